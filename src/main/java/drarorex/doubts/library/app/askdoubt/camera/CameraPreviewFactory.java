@@ -1,0 +1,30 @@
+package drarorex.doubts.library.app.askdoubt.camera;
+
+import android.content.Context;
+import android.os.Build;
+
+import d.g.b.DefaultConstructorMarker;
+import d.g.b.Intrinsics;
+
+public final class CameraPreviewFactory {
+    public static final Companion Companion = new Companion(null);
+
+    public static final class Companion {
+        private Companion() {
+        }
+
+        public Companion(DefaultConstructorMarker marker) {
+            this();
+        }
+
+        /**
+         * API 21 and above gets Camera2Preview. Older devices get Camera1Preview on the legacy
+         * Camera API.
+         */
+        public final BasePreview create(Context context, BasePreview.PreviewCallback callback) {
+            Intrinsics.b(context, "context");
+            Intrinsics.b(callback, "callback");
+            return Build.VERSION.SDK_INT >= 21 ? (BasePreview) Camera2Preview.Companion.create(context, callback) : (BasePreview) Camera1Preview.Companion.create(context, callback);
+        }
+    }
+}

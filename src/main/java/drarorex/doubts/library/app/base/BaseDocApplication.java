@@ -1,0 +1,154 @@
+package drarorex.doubts.library.app.base;
+
+import dagger.Lazy;
+import app.log.a_2;
+import drarorex.doubts.library.app.firebase.NotificationHelper;
+import drarorex.doubts.library.data.common.models.DocConfigResponse;
+import drarorex.doubts.library.domain.docupload.ClearDocDataUseCase;
+import drarorex.doubts.library.domain.docupload.FetchDocConfigUseCase;
+import drarorex.doubts.library.domain.docupload.SubmitDocConfigUseCase;
+import drarorex.doubts.library.domain.docupload.SwitchDocModeUseCase;
+import drarorex.doubts.library.domain.socket.models.SessionMessage;
+import drarorex.doubts.library.domain.socket.usecases.ObserveDoubtsUseCase;
+import drarorex.doubts.library.domain.socket.usecases.SocketConnectUseCase;
+import drarorex.doubts.library.domain.socket.usecases.SocketDisconnectUseCase;
+import drarorex.library.BaseApplication;
+import drarorex.library.base.SessionManager;
+
+/**
+ * Fields are public and stay null until the injector setters assign them. Every method below uses
+ * them without checks.
+ */
+public abstract class BaseDocApplication extends BaseApplication {
+
+    public Lazy<FetchDocConfigUseCase> docConfigUseCase;
+
+    public Lazy<ClearDocDataUseCase> logoutUserUseCase;
+
+    public Lazy<SocketConnectUseCase> connectSocketUseCase;
+
+    public Lazy<SocketDisconnectUseCase> disconnectSocketUseCase;
+
+    public ObserveDoubtsUseCase onMessageReceivedUseCase;
+
+    public Lazy<SubmitDocConfigUseCase> userDataUseCase;
+
+    public Lazy<SwitchDocModeUseCase> truncateTableUseCase;
+
+    @Override
+    public void disconnectAbly() {
+        super.disconnectAbly();
+        subscribeEvents();
+    }
+
+    @Override
+    public void connectAbly() {
+        super.connectAbly();
+        scheduleDataUpload();
+    }
+
+    private void scheduleDataUpload() {
+        // Added to the shared disposables so it is disposed with the others. Connect errors are
+        // dropped.
+        io.c.b.c_2 disposable = connectSocketUseCase.get()
+                .connect()
+                .a(ConnectCompleteAction.INSTANCE, ConnectErrorIgnorer.INSTANCE);
+        getDisposables().a(disposable);
+    }
+
+    private void subscribeEvents() {
+        io.c.b.c_2 disposable = disconnectSocketUseCase.get()
+                .disconnect()
+                .a(DisconnectCompleteAction.INSTANCE, DisconnectErrorIgnorer.INSTANCE);
+        getDisposables().a(disposable);
+    }
+
+    @Override
+    public void logoutUser() {
+        // work on the io scheduler, results on the main thread
+        io.c.b.c_2 disposable = logoutUserUseCase.get()
+                .clearDocData()
+                .b(io.c.i.a_2.b())
+                .a(io.c.a.b.a_2.a())
+                .a(LogoutCompleteAction.INSTANCE, LogoutErrorLogger.INSTANCE);
+
+        getDisposables().a(disposable);
+        a_2.c("Loggedout");
+    }
+
+    /**
+     * getUserName runs on both success and failure, so subclasses always get the callback whether
+     * or not the session header was saved.
+     */
+    protected final void fetchDocConfig() {
+        // work on the io scheduler, results on the main thread
+        io.c.b.c_2 disposable = docConfigUseCase.get()
+                .loadDocConfig(true)
+                .b(io.c.i.a_2.b())
+                .a(io.c.a.b.a_2.a())
+                .a(new io.c.d.g<DocConfigResponse>() {
+                    @Override
+                    public void accept(DocConfigResponse docConfigResponse) {
+                        SessionManager.getInstance(BaseDocApplication.this).saveUserSession(docConfigResponse.getHeader());
+                        getUserName();
+
+                    }
+                }, new io.c.d.g<Throwable>() {
+                    @Override
+                    public void accept(Throwable e) {
+                        getUserName();
+                    }
+                });
+
+        getDisposables().a(disposable);
+    }
+
+    public abstract void getUserName();
+
+    /**
+     * Only messages that pass TutorMessagePredicate reach NotificationHelper. Errors from the
+     * stream are dropped.
+     */
+    protected final void subscribeMessages() {
+        io.c.b.c_2 disposable = onMessageReceivedUseCase.observeDoubts()
+                .a(TutorMessagePredicate.INSTANCE)
+                .a(new io.c.d.g<SessionMessage>() {
+                    @Override
+                    public void accept(SessionMessage sessionMessage) {
+                        new NotificationHelper(BaseDocApplication.this).handleSessionMessages(sessionMessage);
+                    }
+                }, MessageErrorIgnorer.INSTANCE);
+
+        getDisposables().a(disposable);
+    }
+
+    @Override
+    public void onAppForegrounded() {
+        super.onAppForegrounded();
+        subscribeMessages();
+        a_2.c("User Data received");
+    }
+
+    private void truncateTable(boolean isLoggedIn, boolean isDocMode) {
+
+        // Exceptions thrown here are caught, so clearLocalData still makes its second call.
+        try {
+            // runs on the io scheduler
+            truncateTableUseCase.get().switchMode(isDocMode)
+                    .b(io.c.i.a_2.b())
+                    .e();
+
+        } catch (Exception e) {
+            a_2.d((Throwable) e);
+        }
+    }
+
+    /**
+     * Switches with false first, then true. Each call catches its own failure, so the second
+     * always runs.
+     */
+    public final void clearLocalData(boolean isLoggedIn) {
+        truncateTable(isLoggedIn, false);
+        truncateTable(isLoggedIn, true);
+    }
+}

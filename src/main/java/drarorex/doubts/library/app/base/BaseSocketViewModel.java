@@ -1,0 +1,47 @@
+package drarorex.doubts.library.app.base;
+
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.r;
+
+import drarorex.doubts.library.domain.socket.usecases.ObserveSocketDataUseCase;
+import drarorex.library.data.socket.SocketEvent;
+import drarorex.library.navigation.SchedulerProvider;
+
+public abstract class BaseSocketViewModel extends AppVersionViewModel {
+    private final r<SocketEvent> socketStateLiveData;
+    /**
+     * Must be assigned through SocketStateUseCaseInjector before observeSocketState is called.
+     */
+    public ObserveSocketDataUseCase socketStateUseCase;
+
+
+    public BaseSocketViewModel(SchedulerProvider schedulerProvider) {
+        super(schedulerProvider);
+        socketStateLiveData = new r<>();
+    }
+
+    /**
+     * Every call adds a new subscription but returns the same LiveData, so all observers share one
+     * stream of states.
+     */
+    public final LiveData<SocketEvent> observeSocketState() {
+        // subscribes on the io scheduler
+        io.c.b.c_2 disposable = socketStateUseCase.observeSocketData()
+                .b(getSchedulers().io())
+                .a(new io.c.d.g<SocketEvent>() {
+                    @Override
+                    public void accept(SocketEvent it) {
+                        socketStateLiveData.a(it);
+
+                    }
+                }, new io.c.d.g<Throwable>() {
+                    @Override
+                    public void accept(Throwable it) {
+                        // Only the localized message is passed on, and it may be null.
+                        getMutableErrorMessage().a(it.getLocalizedMessage());
+                    }
+                });
+        getCompositeDisposable().a(disposable);
+        return socketStateLiveData;
+    }
+}

@@ -1,0 +1,16 @@
+package drarorex.doubts.library.app.base;
+
+import app.log.a_2;
+
+/**
+ * Stateless, so one shared instance serves every logout.
+ */
+final class LogoutCompleteAction implements io.c.d.a_2 {
+
+
+    public static final LogoutCompleteAction INSTANCE = new LogoutCompleteAction();
+
+    @Override public final void a(){
+        a_2.c("Logged out");
+    }
+}

@@ -1,0 +1,22 @@
+package drarorex.doubts.library.app.base;
+
+import app.log.a_2;
+
+/**
+ * Unlike the socket handlers, this passes logout failures to a_2.d rather than dropping them.
+ */
+final class LogoutErrorLogger implements io.c.d.g<Throwable> {
+
+
+    public static final LogoutErrorLogger INSTANCE = new LogoutErrorLogger();
+
+    @Override
+    public void accept(Throwable throwable) {
+        logError(throwable);
+    }
+
+    public final void logError(Throwable it){
+
+        a_2.d(it);
+    }
+}

@@ -1,0 +1,141 @@
+package drarorex.doubts.library.app.chat.live.ui;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.util.Log;
+import android.view.MotionEvent;
+import android.view.View;
+
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
+
+import d.g.b.k;
+
+/**
+ * Touch and fling handling is switched off here. Both MotionEvent callbacks, the two-float
+ * callback and the five-argument nested-scroll callback return false without consulting the
+ * superclass.
+ */
+public final class ExitReasonBottomSheetBehaviour<V extends View> extends BottomSheetBehavior<V> {
+    public ExitReasonBottomSheetBehaviour(Context context, AttributeSet attributeSet) {
+        super(context, attributeSet);
+        k.b(context, "context");
+        k.b(attributeSet, "attrs");
+    }
+
+    // Restores a saved state with sheet state 3 before every layout pass.
+    @Override
+    public boolean a(CoordinatorLayout coordinatorLayout, V child, int i) {
+        k.b(coordinatorLayout, "parent");
+        k.b(child, "child");
+        // The SavedState is built from the superclass's own current state, so only the sheet state
+        // changes. It has to be restored before the layout call below, or this pass would lay out
+        // with the old state.
+        super.a(coordinatorLayout, child, new SavedState(super.d(coordinatorLayout, child), 3));
+        return super.a(coordinatorLayout, child, i);
+    }
+
+    @Override
+    public boolean a(CoordinatorLayout coordinatorLayout, V child, MotionEvent motionEvent) {
+        k.b(coordinatorLayout, "parent");
+        k.b(child, "child");
+        k.b(motionEvent, "event");
+        // Returns false for every event and never calls the superclass.
+        return false;
+    }
+
+    @Override
+    public boolean b(CoordinatorLayout coordinatorLayout, V child, MotionEvent motionEvent) {
+        k.b(coordinatorLayout, "parent");
+        k.b(child, "child");
+        k.b(motionEvent, "event");
+        return false;
+    }
+
+    @Override
+    public boolean a(CoordinatorLayout coordinatorLayout, V child, View target, float f, float f2) {
+        k.b(coordinatorLayout, "coordinatorLayout");
+        k.b(child, "child");
+        k.b(target, "target");
+        return false;
+    }
+
+    @Override
+    public boolean a(CoordinatorLayout coordinatorLayout, V child, View directTargetChild, View target, int i) {
+        k.b(coordinatorLayout, "coordinatorLayout");
+        k.b(child, "child");
+        k.b(directTargetChild, "directTargetChild");
+        k.b(target, "target");
+        return false;
+    }
+
+    @Override
+    public boolean a(CoordinatorLayout coordinatorLayout, V child, View directTargetChild, View target, int i, int i2) {
+        k.b(coordinatorLayout, "coordinatorLayout");
+        k.b(child, "child");
+        k.b(directTargetChild, "directTargetChild");
+        k.b(target, "target");
+        Log.i("onStartNestedScroll", "called");
+        return super.a(coordinatorLayout, child, directTargetChild, target, i, i2);
+    }
+
+    @Override
+    public void a(CoordinatorLayout coordinatorLayout, V child, View target, int i) {
+        k.b(coordinatorLayout, "coordinatorLayout");
+        k.b(child, "child");
+        k.b(target, "target");
+        Log.i("onStopNestedScroll", "called");
+        super.a(coordinatorLayout, child, target, i);
+    }
+
+    @Override
+    public void b(CoordinatorLayout coordinatorLayout, V child, View directTargetChild, View target, int i, int i2) {
+        k.b(coordinatorLayout, "coordinatorLayout");
+        k.b(child, "child");
+        k.b(directTargetChild, "directTargetChild");
+        k.b(target, "target");
+        Log.i("onNestedScrollAccepted", "called");
+        super.b(coordinatorLayout, child, directTargetChild, target, i, i2);
+    }
+
+    @Override
+    public void a(CoordinatorLayout coordinatorLayout, V child, View target, int i, int i2, int i3, int i4, int i5) {
+        k.b(coordinatorLayout, "coordinatorLayout");
+        k.b(child, "child");
+        k.b(target, "target");
+        Log.i("onNestedScroll", String.valueOf(i4));
+        super.a(coordinatorLayout, child, target, i, i2, i3, i4, i5);
+    }
+
+    @Override
+    public void a(CoordinatorLayout coordinatorLayout, V child, View target, int i, int i2, int[] consumed, int i3) {
+        k.b(coordinatorLayout, "coordinatorLayout");
+        k.b(child, "child");
+        k.b(target, "target");
+        k.b(consumed, "consumed");
+        Log.i("onNestedPreScroll", String.valueOf(i2));
+        super.a(coordinatorLayout, child, target, i, i2, consumed, i3);
+    }
+
+    /**
+     * The body is empty: nothing is written into consumed, and the superclass is never called.
+     */
+    @Override
+    public void a(CoordinatorLayout coordinatorLayout, V child, View target, int i, int i2, int[] consumed) {
+        k.b(coordinatorLayout, "coordinatorLayout");
+        k.b(child, "child");
+        k.b(target, "target");
+        k.b(consumed, "consumed");
+    }
+
+    /**
+     * The body is empty and the superclass is never called.
+     */
+    @Override
+    public void d(CoordinatorLayout coordinatorLayout, V child, View target) {
+        k.b(coordinatorLayout, "coordinatorLayout");
+        k.b(child, "child");
+        k.b(target, "target");
+    }
+}

@@ -1,0 +1,39 @@
+package drarorex.doubts.library.app.chat.live.viewholder;
+
+import android.content.Context;
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bumptech.glide.h_2;
+import com.bumptech.glide.i_2;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import drarorex.doubts.library.AppResources;
+
+/**
+ * Row showing the typing indicator image.
+ */
+public final class TypingViewHolder extends RecyclerView.ViewHolder{
+    
+    public TypingViewHolder(View itemView) {
+        super(itemView);
+        Intrinsics.checkParameterIsNotNull(itemView, "itemView");
+    }
+
+    /**
+     * With a null context nothing is loaded and typing_img keeps whatever it showed before. A new
+     * request is built on every call.
+     */
+    public final void loadTypingGif(Context context) {
+        if (context != null) {
+            h_2<String> gifRequest = i_2.b(context).a("http://assets.example/doubts/gifs/typing.gif").m();
+            View typingItemView = this.itemView;
+            Intrinsics.checkExpressionValueIsNotNull(typingItemView, "itemView");
+            gifRequest.a((AppCompatImageView)typingItemView.findViewById(AppResources.ViewIds.typing_img));
+        }
+
+    }
+}

@@ -1,0 +1,18 @@
+package drarorex.doubts.library.app.chat.live.viewmodel;
+
+import io.c.d.Consumer;
+
+/**
+ * Drops errors from the id query that starts markMessagesDelivered.
+ */
+final class IgnoreErrorConsumer13<T> implements Consumer<Throwable> {
+
+    public static final IgnoreErrorConsumer13 INSTANCE = new IgnoreErrorConsumer13();
+
+    public final void accept(Throwable it) {
+        ignoreError(it);
+    }
+
+    public final void ignoreError(Throwable it) {
+    }
+}

@@ -1,0 +1,18 @@
+package drarorex.doubts.library.app.chat.live.viewmodel;
+
+import io.c.d.Consumer;
+
+/**
+ * Drops errors from fetchSessionMessagesOnce; nothing is logged or shown.
+ */
+final class IgnoreErrorConsumer2<T> implements Consumer<Throwable> {
+
+    public static final IgnoreErrorConsumer2 INSTANCE = new IgnoreErrorConsumer2();
+
+    public final void accept(Throwable it) {
+        ignoreError(it);
+    }
+
+    public final void ignoreError(Throwable it) {
+    }
+}

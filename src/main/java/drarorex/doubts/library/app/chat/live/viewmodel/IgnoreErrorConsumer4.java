@@ -1,0 +1,18 @@
+package drarorex.doubts.library.app.chat.live.viewmodel;
+
+import io.c.d.Consumer;
+
+/**
+ * Drops errors from fetchTutorMessages; an error still ends that subscription.
+ */
+final class IgnoreErrorConsumer4<T> implements Consumer<Throwable> {
+
+    public static final IgnoreErrorConsumer4 INSTANCE = new IgnoreErrorConsumer4();
+
+    public final void accept(Throwable it) {
+        ignoreError(it);
+    }
+
+    public final void ignoreError(Throwable it) {
+    }
+}

@@ -1,0 +1,18 @@
+package drarorex.doubts.library.app.chat.live.viewmodel;
+
+import io.c.d.Consumer;
+
+/**
+ * Drops errors from fetchSession; the session state stays as it was.
+ */
+final class IgnoreErrorConsumer6<T> implements Consumer<Throwable> {
+
+    public static final IgnoreErrorConsumer6 INSTANCE = new IgnoreErrorConsumer6();
+
+    public final void accept(Throwable it) {
+        ignoreError(it);
+    }
+
+    public final void ignoreError(Throwable it) {
+    }
+}

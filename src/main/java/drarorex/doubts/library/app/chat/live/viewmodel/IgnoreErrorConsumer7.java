@@ -1,0 +1,18 @@
+package drarorex.doubts.library.app.chat.live.viewmodel;
+
+import io.c.d.Consumer;
+
+/**
+ * Drops errors from the read report sent by markMessagesSeen.
+ */
+final class IgnoreErrorConsumer7<T> implements Consumer<Throwable> {
+
+    public static final IgnoreErrorConsumer7 INSTANCE = new IgnoreErrorConsumer7();
+
+    public final void accept(Throwable it) {
+        ignoreError(it);
+    }
+
+    public final void ignoreError(Throwable it) {
+    }
+}

@@ -1,0 +1,18 @@
+package drarorex.doubts.library.app.chat.live.viewmodel;
+
+import io.c.d.Consumer;
+
+/**
+ * Drops errors from the "delivered" status report in handleDeliveryStatusResponse.
+ */
+final class IgnoreErrorConsumer9<T> implements Consumer<Throwable> {
+
+    public static final IgnoreErrorConsumer9 INSTANCE = new IgnoreErrorConsumer9();
+
+    public final void accept(Throwable it) {
+        ignoreError(it);
+    }
+
+    public final void ignoreError(Throwable it) {
+    }
+}

@@ -1,0 +1,2415 @@
+package drarorex.doubts.library.app.chat.live.viewmodel;
+
+import android.text.TextUtils;
+import android.util.SparseArray;
+
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+
+import com.crashlytics.android.Crashlytics;
+import com.google.gson.Gson;
+
+import d.Lazy;
+import d.LazyKt;
+import d.Unit;
+import d.a.CollectionsKt;
+import d.g.a.Function1;
+import d.g.b.FunctionReference;
+import d.g.b.Intrinsics;
+import d.g.b.Reflection;
+import d.k.KDeclarationContainer;
+import d.m.StringsKt;
+
+import app.log.Timber;
+
+import io.c.Observable;
+import io.c.aa;
+import io.c.a.b.AndroidSchedulers;
+import io.c.b.Disposable;
+import io.c.d.Action;
+import io.c.d.Consumer;
+import io.c.d.Function;
+import io.c.d.Predicate;
+import drarorex.library.navigation.Schedulers;
+import io.c.j.b_2;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collection;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.List;
+import java.util.UUID;
+import java.util.concurrent.TimeUnit;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import drarorex.doubts.library.app.base.BaseSocketViewModel;
+import drarorex.doubts.library.app.chat.live.injection.ChatUseCases;
+import drarorex.doubts.library.data.common.models.BaseResponse;
+import drarorex.doubts.library.data.common.models.DocConfig;
+import drarorex.doubts.library.data.constants.DoubtConstants;
+import drarorex.doubts.library.data.db.entities.LiveMessage;
+import drarorex.doubts.library.data.mapper.LiveMessageMapper;
+import drarorex.doubts.library.domain.askdoubt.models.ExperimentalData;
+import drarorex.doubts.library.domain.askdoubt.models.SessionWithSuggestionModel;
+import drarorex.doubts.library.domain.messagestatus.DeliveredMessageModel;
+import drarorex.doubts.library.domain.messagestatus.DeliveredMessageStatusResponse;
+import drarorex.doubts.library.domain.messagestatus.MessageStatus;
+import drarorex.doubts.library.domain.messagestatus.SessionDataId;
+import drarorex.doubts.library.domain.messagestatus.UUIDMessage;
+import drarorex.doubts.library.domain.config.DoubtsEnums;
+import drarorex.doubts.library.domain.attachment.MediaResponse;
+import drarorex.doubts.library.domain.socket.models.DoubtSession;
+import drarorex.doubts.library.domain.socket.models.ErrorResponse;
+import drarorex.doubts.library.domain.socket.models.Message2;
+import drarorex.doubts.library.domain.socket.models.RatingOption;
+import drarorex.doubts.library.domain.socket.models.ReadDeliveryMessageResponse;
+import drarorex.doubts.library.domain.socket.models.Reason;
+import drarorex.doubts.library.domain.socket.models.SessionMessage;
+import drarorex.doubts.library.domain.socket.models.StudentFeedbackOption;
+import drarorex.doubts.library.domain.socket.models.Subject;
+import drarorex.doubts.library.domain.socket.models.Suggestion;
+import drarorex.doubts.library.domain.socket.models.SuggestionFeedback;
+import drarorex.doubts.library.domain.socket.models.SuggestionFeedbackQuestion;
+import drarorex.doubts.library.domain.socket.models.Tutor;
+import drarorex.doubts.library.util.MessageStatusMapper;
+
+/**
+ * View model for one live doubt chat. It sends and stores messages, follows session state, plays
+ * scripted messages and exposes the results as LiveData; the subscriptions it starts are added to
+ * getDisposables().
+ */
+public final class LiveChatViewModel extends BaseSocketViewModel {
+
+    /**
+     * Nothing here assigns this field. It must be set before buildSuggestionJson,
+     * buildSuggestionsJsonString or handleMessageError runs, since each of them dereferences it.
+     */
+    public Gson gson;
+    private final MutableLiveData<List<LiveMessage>> messages;
+    /**
+     * Gate for fetchMessagesSince, which does nothing while this is false. It starts true and
+     * fetchSessionMessages sets it true again; session responses overwrite it only when they carry
+     * a non-null isLive flag.
+     */
+    private boolean isLive;
+    private final MutableLiveData<Boolean> sendingLiveData;
+    private final MutableLiveData<String> errorLiveData;
+    private final MutableLiveData<Long> timerLiveData;
+    private final MutableLiveData<Integer> unreadCountLiveData;
+    private final MutableLiveData<Boolean> typingLiveData;
+    private final MutableLiveData<Boolean> tutorStatusLiveData;
+    private final MutableLiveData<Boolean> endSessionLiveData;
+    private final MutableLiveData<Integer> sessionIdLiveData;
+    private String tutorName;
+    private MutableLiveData<Integer> sessionStatusLiveData;
+    private MutableLiveData<Long> elapsedTimeLiveData;
+    private MutableLiveData<Integer> sessionStatusUpdateLiveData;
+    private MutableLiveData<Boolean> tutorAssignedLiveData;
+    private final MutableLiveData<List<String>> optionsLiveData;
+    private final MutableLiveData<Boolean> ratingVisibleLiveData;
+    private final MutableLiveData<Boolean> tutorStatusLiveDataHolder;
+    private final MutableLiveData<Integer> readCountLiveData;
+    private final MutableLiveData<MediaResponse> subjectLiveData;
+    private final MutableLiveData<String> sessionNameLiveData;
+    /**
+     * Created on first use. Every value pushed into it is forwarded to tutorStatusLiveDataHolder
+     * by the subscription made in startTypingTimer.
+     */
+    private final Lazy<b_2<Boolean>> isTypingSubject;
+    private final MutableLiveData<DoubtSession> sessionLiveData;
+    private Boolean liveFlagCache;
+    private Disposable feedbackDisposable;
+    private Subject subject;
+    /**
+     * Counts consecutive "session already closed" send failures, and only the failure seen while
+     * it is 1 shows an error. A successful send or any other error resets it to 1.
+     */
+    private int loadingStep;
+    /**
+     * Last session response, read by resolveSession and leaveUnresolvedSession.
+     * handleSessionResponse fills it only while it is null; fetchSessionInfo, fetchSessionStatus,
+     * fetchSessionMessagesOnce and leaveUnresolvedSession replace it outright.
+     */
+    private SessionMessage currentSession;
+    private final MutableLiveData<Boolean> ratingVisibleFlagLiveData;
+    private StudentFeedbackOption cachedSessionConfig;
+    /**
+     * Filled only through getCachedFeedbackConfig. resolveSession reads the field directly, so its
+     * feedback ids stay empty until that getter has loaded it.
+     */
+    private SuggestionFeedback cachedFeedbackConfig;
+    private final MutableLiveData<List<LiveMessage>> messagesUpdateLiveData;
+    private SparseArray<RatingOption> ratingOptions;
+    private ExperimentalData experimentalData;
+    private List<SuggestionFeedbackQuestion> feedbackQuestions;
+    private List<Suggestion> suggestions;
+    private List<String> options;
+    /**
+     * Handle of the latest countdown started by stopRefreshTimerAndEnd; stopIntervalTimer disposes
+     * only this one.
+     */
+    private Disposable intervalDisposable;
+
+    /**
+     * Creates every LiveData up front, so the getters never return null. isLive starts true,
+     * tutorName starts empty and loadingStep starts at 1.
+     */
+    public LiveChatViewModel(drarorex.library.navigation.Schedulers schedulerProvider, ChatUseCases liveChatUseCaseFacade) {
+        super(schedulerProvider);
+        useCaseFacade = liveChatUseCaseFacade;
+        messages = new MutableLiveData<>();
+        isLive = true;
+        sendingLiveData = new MutableLiveData<>();
+        errorLiveData = new MutableLiveData<>();
+        timerLiveData = new MutableLiveData<>();
+        unreadCountLiveData = new MutableLiveData<>();
+        typingLiveData = new MutableLiveData<>();
+        tutorStatusLiveData = new MutableLiveData<>();
+        endSessionLiveData = new MutableLiveData<>();
+        sessionIdLiveData = new MutableLiveData<>();
+        tutorName = "";
+        sessionStatusLiveData = new MutableLiveData<>();
+        elapsedTimeLiveData = new MutableLiveData<>();
+        sessionStatusUpdateLiveData = new MutableLiveData<>();
+        tutorAssignedLiveData = new MutableLiveData<>();
+        optionsLiveData = new MutableLiveData<>();
+        ratingVisibleLiveData = new MutableLiveData<>();
+        tutorStatusLiveDataHolder = new MutableLiveData<>();
+        readCountLiveData = new MutableLiveData<>();
+        subjectLiveData = new MutableLiveData<>();
+        sessionNameLiveData = new MutableLiveData<>();
+        isTypingSubject = LazyKt.a(b_2.a());
+        sessionLiveData = new MutableLiveData<>();
+        // Starting at 1 lets the first "session already closed" failure show its message.
+        loadingStep = 1;
+        ratingVisibleFlagLiveData = new MutableLiveData<>();
+        messagesUpdateLiveData = new MutableLiveData<>();
+        // Has to stay after isTypingSubject is assigned and after super() has provided the
+        // schedulers, because startTypingTimer uses both.
+        startTypingTimer();
+    }
+
+    public final MutableLiveData<Integer> getSessionStatusLiveData() {
+        return sessionStatusLiveData;
+    }
+
+    public final void setSubject(Subject subject) {
+        this.subject = subject;
+    }
+
+    public final Subject getSubject() {
+        return subject;
+    }
+
+    public final MutableLiveData<Boolean> getTypingLiveData() {
+        return tutorAssignedLiveData;
+    }
+
+    public final void setRatingOptions(SparseArray<RatingOption> ratingOptions) {
+        this.ratingOptions = ratingOptions;
+    }
+
+    public final SparseArray<RatingOption> getRatingOptions() {
+        return ratingOptions;
+    }
+
+    public final MutableLiveData<Boolean> getEndSessionLiveData() {
+        return ratingVisibleLiveData;
+    }
+
+    public final void setRatingVisible(Boolean ratingVisible) {
+        liveFlagCache = ratingVisible;
+    }
+
+    public final void setExperimentalData(ExperimentalData experimentalDataModel) {
+        experimentalData = experimentalDataModel;
+    }
+
+    public final ExperimentalData getExperimentalData() {
+        return experimentalData;
+    }
+
+    @Override
+    public void onUpdateNotRequired() {
+    }
+
+    private final ChatUseCases useCaseFacade;
+
+
+    public final LiveData<DoubtSession> getSessionLiveData() {
+        return sessionLiveData;
+    }
+
+    public final LiveData<Long> getElapsedTimeLiveData() {
+        return timerLiveData;
+    }
+
+    public final LiveData<String> getSessionNameLiveData() {
+        return sessionNameLiveData;
+    }
+
+    public final LiveData<Long> getTimerLiveData() {
+        return elapsedTimeLiveData;
+    }
+
+
+    public final LiveData<String> getTutorNameLiveData() {
+        return errorLiveData;
+    }
+
+    public final String getTutorName() {
+        return tutorName;
+    }
+
+    /**
+     * Returns the options LiveData at once. While it holds no options (null or empty), each call
+     * also starts a doc config request that fills it later, so calls made before the first reply
+     * start extra requests. Errors are dropped.
+     */
+    public final MutableLiveData<List<String>> getOptionsLiveDataState() {
+
+        List<String> optionsList = this.optionsLiveData.a();
+        int size = optionsList != null ? optionsList.size() : 0;
+        if (size == 0) {
+            getDisposables().a(this.useCaseFacade.getDocConfigUseCase().execute().b(getSchedulers().computation()).a(getSchedulers().ui()).a(new Consumer() {
+
+                public final void accept(Object obj) {
+                    handleResult((DocConfig) obj);
+                }
+
+                public final void handleResult(DocConfig docConfig) {
+                    optionsLiveData.b(docConfig.getOptions());
+                }
+            }, (Consumer) IgnoreErrorConsumer15.INSTANCE));
+
+        }
+        return this.optionsLiveData;
+    }
+
+    public final LiveData<List<LiveMessage>> getMessagesLiveData() {
+        return messages;
+    }
+
+    public final LiveData<List<LiveMessage>> getMessagesUpdateLiveData() {
+        return messagesUpdateLiveData;
+    }
+
+    public final LiveData<Integer> getReadCountLiveData() {
+        return readCountLiveData;
+    }
+
+    public final LiveData<Integer> getSessionIdLiveData() {
+        return sessionIdLiveData;
+    }
+
+    /**
+     * A null id is stored as 0.
+     */
+    public final void setSessionId(Integer sessionId) {
+        sessionIdLiveData.b(sessionId == null ? Integer.valueOf(0) : sessionId);
+    }
+
+    public final List<Suggestion> getSuggestions2() {
+        return suggestions;
+    }
+
+    /**
+     * Builds the suggestion payload from the first loaded message, the cached suggestions and the
+     * current subject. A missing session, attachment or subject id becomes -1, and a present but
+     * empty message list makes get(0) throw IndexOutOfBoundsException.
+     */
+    public final String buildSuggestionJson() {
+        List<LiveMessage> list = getMessagesLiveData().a();
+        LiveMessage str = list != null ? list.get(0) : null;
+
+        Gson gson = LiveChatViewModel.this.gson;
+        List<Suggestion> suggestions1 = LiveChatViewModel.this.suggestions;
+        int suggestionType = str != null ? str.getSessionId() : -1;
+        List<SuggestionFeedbackQuestion> feedbackQuestions1 = LiveChatViewModel.this.feedbackQuestions;
+        String feedbackSuggestionReasonAnswer = str != null ? str.getFilePath() : null;
+        int feedbackSuggestionQuestionId = str != null && (str.getAttachmentId() != null) ? str.getAttachmentId() : -1;
+        String feedbackResolvedMessageId = str != null ? str.getText() : null;
+        int subjectId = this.subject != null && (this.subject.getId() != null) ? this.subject.getId() : -1;
+
+        String suggestionJson = gson.toJson(new SessionWithSuggestionModel(suggestions1, null,
+                true, suggestionType, "", false, "", feedbackQuestions1,
+                feedbackSuggestionReasonAnswer, feedbackResolvedMessageId, feedbackSuggestionQuestionId, subjectId,
+                null, null, false, 4096, null));
+        return suggestionJson;
+    }
+
+    public final LiveData<Integer> getUnreadCountLiveData() {
+        return unreadCountLiveData;
+    }
+
+    public final LiveData<Boolean> getTutorAssignedLiveData() {
+        return tutorStatusLiveData;
+    }
+
+    public final LiveData<Boolean> getRatingVisibleLiveData() {
+        return endSessionLiveData;
+    }
+
+    public final void resetUnreadCount() {
+        unreadCountLiveData.b(0);
+    }
+
+    /**
+     * Requests messages relative to the id of the first message already loaded. With nothing
+     * loaded, the cursor is Long.MAX_VALUE (9223372036854775807).
+     */
+    public final void loadMessages(final int sessionId) {
+        long messageId = 9223372036854775807L;
+
+        List<LiveMessage> liveMessageList = messages.a();
+        int listSize = liveMessageList != null ? liveMessageList.size() : 0;
+        if (listSize > 0) {
+            List<LiveMessage> liveMessageList2 = messages.a();
+            if (liveMessageList2 != null) {
+                LiveMessage liveMessageObj = liveMessageList2.get(0);
+                if (liveMessageObj != null) {
+                    messageId = liveMessageObj.getId();
+                }
+            }
+        }
+
+        getDisposables().a(this.useCaseFacade.getLoadMessagesUseCase().execute(new SessionDataId(sessionId, messageId)).b(getSchedulers().io()).a(getSchedulers().ui()).a(new Consumer() {
+
+            public final void accept(Object obj) {
+                handleResult((List) obj);
+            }
+
+            public final void handleResult(List list) {
+
+                // The result list is handed over as it comes; nothing merges it with the earlier
+                // list.
+                messages.b(list);
+            }
+        }, (Consumer) LogErrorConsumer.INSTANCE));
+    }
+
+    /**
+     * True only for a non-null session whose id equals sessionId. The session handlers use this
+     * test, or the same one inline, to drop responses for other sessions.
+     */
+    private final boolean applySession(DoubtSession session, int sessionId) {
+        return session != null && session.getId() == sessionId;
+    }
+
+    /**
+     * Applies a fetched session only when it matches sessionId. The tutor name falls back to
+     * "N/A", and suggestions are copied from the session only while experimentalData is null.
+     */
+    private final void applyMatchingSession(DoubtSession session, int sessionId) {
+
+        if (session != null && applySession(session, sessionId)) {
+            Tutor tutor = session.getTutor();
+            tutorName = tutor != null ? tutor.getName() : null;
+            if (tutorName == null) {
+                tutorName = "N/A";
+            }
+            feedbackQuestions = session.getFeedbackQuestions();
+            if (experimentalData == null) {
+                suggestions = session.getSuggestions();
+            }
+            Long elapsedTime = session.getRemainingTime();
+            elapsedTimeLiveData.a(elapsedTime);
+            sessionStatusUpdateLiveData.a(session.getStatusCode());
+            applySessionDetails(session);
+            // The session status, with null read as "", is what setTutorName receives here and in
+            // the other session handlers.
+            String status = session.getStatus();
+            if (status == null) {
+                status = "";
+            }
+            setTutorName(status);
+            sessionStatusLiveData.a(session.getStatusCode());
+        }
+    }
+
+    /**
+     * Re-enables live paging, then fetches from the newest stored message id. If that lookup
+     * fails, the fetch starts from 0, which leaves doubt_message_id out of the request.
+     */
+    public final void fetchSessionMessages(final int sessionId) {
+        isLive = true;
+
+        getDisposables().a(useCaseFacade.getLatestMessageIdUseCase().execute(sessionId).b(getSchedulers().io()).a(new Consumer() {
+
+            public final void accept(Object obj) {
+                handleResult((Long) obj);
+            }
+
+            public final void handleResult(Long messageId) {
+
+                fetchMessagesSince(sessionId, messageId.longValue(), DoubtsEnums.SortOrder.DESC.getValue());
+            }
+        }, (Consumer) (new Consumer() {
+
+            public final void accept(Object obj) {
+                handleError((Throwable) obj);
+            }
+
+            public final void handleError(Throwable throwable) {
+
+                Timber.d(throwable);
+                fetchMessagesSince(sessionId, 0L, DoubtsEnums.SortOrder.DESC.getValue());
+            }
+        })));
+    }
+
+    /**
+     * Applies a session response for sessionId. A response for another session, or one without a
+     * session object, is ignored entirely, messages included.
+     */
+    private final void handleSessionResponse(SessionMessage sessionMessage, int sessionId) {
+        if (currentSession == null) {
+            currentSession = sessionMessage;
+        }
+
+
+        if (applySession(sessionMessage.getSession(), sessionId)) {
+            DoubtSession session = sessionMessage.getSession();
+            if (session != null) {
+                applySessionDetails(session);
+                // The status text is written only when the response carries no error. The status
+                // codes and remaining time below are written either way.
+                if (sessionMessage.getError() == null) {
+                    String tutorName = session.getStatus();
+                    if (tutorName == null) {
+                        tutorName = "";
+                    }
+                    setTutorName(tutorName);
+                }
+                int sessionStatus = session.getStatusCode();
+                sessionStatusLiveData.b(sessionStatus);
+                Long elapsedTime = session.getRemainingTime();
+                elapsedTimeLiveData.b(elapsedTime);
+                int sessionStatusUpdate = session.getStatusCode();
+                sessionStatusUpdateLiveData.b(sessionStatusUpdate);
+            }
+
+            // A missing isLive flag keeps the previous value instead of resetting it.
+            Boolean liveM = sessionMessage.getIsLive();
+            if (liveM != null) {
+
+                isLive = liveM;
+            }
+
+            ArrayList<Message2> liveMessages = sessionMessage.getMessages();
+            if (liveMessages != null) {
+                handleSocketMessages(liveMessages, sessionId);
+            }
+        }
+    }
+
+    /**
+     * Resends every message the sent-or-delivered query returns, with one persistLiveMessage call
+     * each. An empty result sends nothing, and errors are dropped.
+     */
+    public final void fetchConceptSuggestionsPlaceholder(final int sessionId) {
+
+        getDisposables().a(useCaseFacade.getFetchSentOrDeliveredMessageUseCase().execute(sessionId).b(Schedulers.b()).a(Schedulers.b()).a(new Consumer() {
+
+            public final void accept(Object obj) {
+                handleResult((List) obj);
+            }
+
+            public final void handleResult(List list) {
+
+                List<LiveMessage> liveMessages = list;
+                Iterator<LiveMessage> it = liveMessages.iterator();
+                while (it.hasNext()) {
+                    LiveMessage liveMessage = it.next();
+                    persistLiveMessage(liveMessage);
+                }
+            }
+        }, (Consumer) IgnoreErrorConsumer14.INSTANCE));
+
+    }
+
+    /**
+     * Stores a new outgoing message. Once it is stored, onMsgAddedToDb decides between sending it
+     * directly and uploading its file first; a failed store only surfaces as an error message.
+     */
+    private final void saveMessageToDb(LiveMessage liveMessage) {
+        aa storeMessage = this.useCaseFacade.getInsertMessageToDbUseCase().execute(liveMessage).b(getSchedulers().io());
+        // Function1 wrapper that lets the stored message reach onMsgAddedToDb. invoke casts its
+        // argument to LiveMessage and returns Unit.INSTANCE.
+        final class OnMsgAddedToDbRef extends FunctionReference implements Function1 {
+            OnMsgAddedToDbRef(LiveChatViewModel receiver) {
+                super(1, receiver);
+            }
+
+            public final Object invoke(Object obj) {
+
+                onAddedToDb((LiveMessage) obj);
+                return Unit.INSTANCE;
+            }
+
+            public final void onAddedToDb(LiveMessage msg) {
+
+                ((LiveChatViewModel) receiver).onMsgAddedToDb(msg);
+            }
+
+            public final KDeclarationContainer e() {
+                return Reflection.a(LiveChatViewModel.class);
+            }
+
+            public final String f() {
+                return "onMsgAddedToDb";
+            }
+
+            public final String g() {
+                return "onMsgAddedToDb(Ltoppr/doubts/library/data/db/entities/LiveMessage;)V";
+            }
+        }
+
+        Function1 onAddedToDb = new OnMsgAddedToDbRef(this);
+
+        Disposable disposable = storeMessage.a((Consumer) new CallbackConsumer(onAddedToDb), (Consumer) new Consumer() {
+
+            public final void accept(Object obj) {
+                handleError((Throwable) obj);
+            }
+
+            public final void handleError(Throwable throwable) {
+                MutableLiveData errorMessage = getMutableErrorMessage();
+
+                String errorChatMsg = throwable.getLocalizedMessage();
+                errorMessage.a(errorChatMsg);
+            }
+        });
+        getDisposables().a(disposable);
+    }
+
+    /**
+     * Only messages with a file path do anything here. uploadMessageFile returns at once on a null
+     * or empty path, so plain text has to go through createLocalMessage instead.
+     */
+    public final void sendMessage(LiveMessage liveMessage) {
+        uploadMessageFile(liveMessage);
+    }
+
+
+    /**
+     * Text-only messages are sent straight away. Messages with a file are uploaded first, and
+     * applyUploadResult sends them after a successful upload.
+     */
+    private final void onMsgAddedToDb(LiveMessage liveMessage) {
+        CharSequence filePath = liveMessage.getFilePath();
+        if (filePath == null || filePath.length() == 0) {
+
+            persistLiveMessage(liveMessage);
+        } else {
+
+            uploadMessageFile(liveMessage);
+        }
+    }
+
+    /**
+     * Collects ids of this session's messages still "sent" or "delivered", asks the server for
+     * their current statuses and writes those back. NonEmptyPredicate filters out an empty id
+     * list, so no request goes out for it; failures at either step are dropped.
+     */
+    public final void markMessagesDelivered(final int sessionId) {
+        getDisposables().a(this.useCaseFacade.getMessageIdsByStatusUseCase().execute(new DeliveredMessageModel(sessionId, CollectionsKt.c(new String[]{"sent", "delivered"})))
+                .a((Predicate) NonEmptyPredicate.INSTANCE).b(getSchedulers().io()).a(getSchedulers().ui()).a(new Consumer() {
+
+            public final void accept(Object obj) throws JSONException {
+                handleResult((List) obj);
+            }
+
+            public final void handleResult(List list) throws JSONException {
+                MessageStatusMapper mapper = MessageStatusMapper.INSTANCE;
+
+                JSONObject idPayload = mapper.buildMessageIdsPayload(list, sessionId);
+                getDisposables().a(useCaseFacade.getMessageStatusesUseCase().execute(idPayload)
+                        .b(getSchedulers().io()).a(getSchedulers().ui()).a(new Consumer() {
+
+                    public final void accept(Object obj) {
+                        handleResult((HashMap) obj);
+                    }
+
+                    public final void handleResult(HashMap map) {
+
+                        updateMessageStatuses(map, sessionId);
+                    }
+
+                }, (Consumer) IgnoreErrorConsumer12.INSTANCE
+
+                ));
+            }
+        }, (Consumer) IgnoreErrorConsumer13.INSTANCE));
+
+    }
+
+    /**
+     * statusMap keys are message ids as strings and its values are the new statuses. An empty map
+     * makes no query at all.
+     */
+    private final void updateMessageStatuses(final HashMap<String, String> statusMap, final int sessionId) {
+        if (!statusMap.isEmpty()) {
+            getDisposables().a(this.useCaseFacade.getLiveMessagesByMessageIdsInStringUseCase()
+                    .execute(CollectionsKt.d((Iterable) statusMap.keySet())).b(Schedulers.b()).d((Function) new Function() {
+                public final Object apply(Object obj) {
+                    return handleResult((List) obj);
+                }
+
+                public final List handleResult(List it) {
+                    List<LiveMessage> liveMessageList = it;
+
+                    // This filter runs before the new statuses are applied, so it tests the status
+                    // already stored. Tutor messages not yet "read" are reported as seen.
+                    Collection destinationVal = new ArrayList();
+
+                    for (Object element : liveMessageList) {
+                        LiveMessage liveItem = (LiveMessage) element;
+
+                        if (Intrinsics.areEqual((Object) "tutor", (Object) liveItem.getSenderType()) && !Intrinsics.areEqual((Object) "read", (Object) liveItem.getStatus())) {
+                            destinationVal.add(element);
+                        }
+                    }
+                    markMessagesSeen(sessionId, (List) destinationVal);
+                    return it;
+                }
+            }).a(getSchedulers().ui()).a(new Consumer() {
+                public final void accept(Object obj) {
+                    handleResult((List) obj);
+                }
+
+                public final void handleResult(List list) {
+
+                    // Only messages whose id appears in statusMap get a new status, but every
+                    // loaded message is written back, changed or not.
+                    Iterator it = ((List) list).iterator();
+
+                    while (it.hasNext()) {
+                        LiveMessage liveMessage = (LiveMessage) it.next();
+                        if (statusMap.containsKey(String.valueOf(liveMessage.getId()))) {
+                            liveMessage.setStatus(statusMap.get(String.valueOf(liveMessage.getId())));
+                        }
+                    }
+                    getDisposables().a(useCaseFacade.getInsertOrUpdateLiveMessageUseCase()
+                            .execute((List) list).b(Schedulers.b()).a(getSchedulers().ui())
+                            .a((Action) MessagesUpdatedAction.INSTANCE, (Consumer) ErrorConsumer.INSTANCE));
+                }
+            }, (Consumer) IgnoreErrorConsumer8.INSTANCE));
+        }
+    }
+
+    /**
+     * Applies the session returned by an exit-reason, option or continue request. It uses the same
+     * session-id check as handleSessionResponse, but it also refreshes the tutor name (null
+     * becomes "N/A") and always writes the status text.
+     */
+    private final void applySessionUpdate(SessionMessage sessionMessage, int sessionId) {
+        DoubtSession session;
+        session = sessionMessage.getSession();
+        if ((session != null) && (sessionId == session.getId())) {
+            DoubtSession doubtSession = sessionMessage.getSession();
+            Long elapsedTime = doubtSession.getRemainingTime();
+            elapsedTimeLiveData.b(elapsedTime);
+            int sessionStatusUpdate = doubtSession.getStatusCode();
+            sessionStatusUpdateLiveData.b(sessionStatusUpdate);
+            Tutor tutor = doubtSession.getTutor();
+            tutorName = tutor != null ? tutor.getName() : null;
+            if (tutorName == null) {
+                tutorName = "N/A";
+            }
+            String tutorState = doubtSession.getStatus();
+            if (tutorState == null) {
+                tutorState = "";
+            }
+            setTutorName(tutorState);
+            applySessionDetails(doubtSession);
+
+            if (StringsKt.a(doubtSession.getStatus(), DoubtConstants.SessionStatus.TUTOR_ASSIGNED.getValue(), false, 2, (Object) null)) {
+                setRatingVisibleFlag(true);
+            }
+            Boolean liveM = sessionMessage.getIsLive();
+            if (liveM != null) {
+                isLive = liveM;
+            }
+
+            ArrayList<Message2> liveMessages = sessionMessage.getMessages();
+            if (liveMessages != null) {
+                handleSocketMessages(liveMessages, sessionId);
+            }
+        }
+    }
+
+    /**
+     * Asks the server to end the session, with a null exitReason sent as "". On success the local
+     * session is removed using the id from the reply, or -1 when the reply has no session. A
+     * JSONException is rethrown unchecked.
+     */
+    public final void endSession(final int sessionId, String exitReason) {
+        try {
+            if (exitReason == null) {
+                exitReason = "";
+            }
+            JSONObject payload = new JSONObject();
+            payload.put("exit_reason", exitReason);
+            payload.put("session_id", sessionId);
+            Disposable disposable = useCaseFacade.getExitSessionUseCase().execute(payload)
+                    .b(getSchedulers().io())
+                    .a(getSchedulers().ui())
+                    .a(new Consumer() {
+                        public final void accept(Object obj) {
+                            handleResult((SessionMessage) obj);
+                        }
+
+                        public final void handleResult(SessionMessage sessionMessage) {
+                            int sessionUid;
+                            DoubtSession sessionObj = sessionMessage.getSession();
+                            sessionUid = (sessionObj != null) ? sessionObj.getId() : -1;
+
+                            endSessionRequest(sessionUid);
+
+                        }
+                    }, (Consumer) new Consumer() {
+
+                        public final void accept(Object obj) {
+                            handleError((Throwable) obj);
+                        }
+
+                        public final void handleError(Throwable throwable) {
+                            MutableLiveData errorMessage = getMutableErrorMessage();
+
+                            String localizedMessage = throwable.getLocalizedMessage();
+                            errorMessage.a(localizedMessage);
+                        }
+                    });
+            getDisposables().a(disposable);
+        } catch (JSONException e) {
+            throw sneakyThrow(e);
+        }
+    }
+
+    /**
+     * Removes the session from local storage. Completion pushes true to typingLiveData, which
+     * getQuestionLiveData exposes; failures only surface as an error message.
+     */
+    public final void endSessionRequest(int sessionId) {
+        Disposable disposable = useCaseFacade.getRemoveSessionFromDbUseCase().execute(sessionId).b(getSchedulers().io()).a(getSchedulers().ui())
+                .a(new Action() {
+
+                    public final void run() {
+
+                        typingLiveData.a(true);
+                    }
+                }, (Consumer) (new Consumer() {
+
+                    public final void accept(Object obj) {
+                        handleError((Throwable) obj);
+                    }
+
+                    public final void handleError(Throwable throwable) {
+                        MutableLiveData errorMessage = getMutableErrorMessage();
+
+                        String partnerSessionEnded = throwable.getLocalizedMessage();
+                        errorMessage.a(partnerSessionEnded);
+                    }
+                }));
+
+        getDisposables().a(disposable);
+    }
+
+    /**
+     * Stores a batch of socket messages and reports unread tutor messages as seen. Only the first
+     * message's session id is checked, and a null, empty or foreign batch is ignored as a whole.
+     */
+    private final void handleSocketMessages(List<Message2> messageList, int sessionId) {
+        if ((messageList != null) && (!messageList.isEmpty()) && messageList.get(0).getSessionId() == sessionId) {
+            List<Message2> socketMessages = messageList;
+            ArrayList<LiveMessage> liveMessageList = new ArrayList<>();
+
+            Iterator<Message2> it = socketMessages.iterator();
+            while (it.hasNext()) {
+                Message2 messageObject = it.next();
+
+                Collection<LiveMessage> convertedMsg = liveMessageList;
+
+                convertedMsg.add(useCaseFacade.getMessageToLiveMessageMapper().toLiveMessage(messageObject));
+            }
+
+            // The true flag makes each stored message count toward the unread counter.
+            sendMessagesToDb(liveMessageList, true, sessionId);
+            Iterable<LiveMessage> receivedMessages = liveMessageList;
+            Collection destinationVal = (Collection) (new ArrayList());
+
+            for (Object element : receivedMessages) {
+                LiveMessage tutorItem = (LiveMessage) element;
+
+                if ((Intrinsics.areEqual((Object) "tutor", (Object) tutorItem.getSenderType()) && !Intrinsics.areEqual((Object) "read", (Object) tutorItem.getStatus()) ? 1 : 0) != 0) {
+                    destinationVal.add(element);
+                }
+            }
+
+            markMessagesSeen(sessionId, (List) destinationVal);
+        }
+    }
+
+    /**
+     * After the batch is stored, and only when from is true, the unread counter rises by one per
+     * message. No value yet counts as 0, so three messages on an empty counter end at 3.
+     * pulseTyping fires whenever the counter reads exactly 1, which happens only when a message
+     * lifts it from 0 or from no value.
+     */
+    private final void sendMessagesToDb(final List<LiveMessage> nextedList, final boolean from, int markNotRead) {
+        Disposable disposable = useCaseFacade.getInsertOrUpdateLiveMessageUseCase().execute((List) nextedList).b(getSchedulers().io()).
+                a(getSchedulers().ui())
+                .a((Action) (new Action() {
+
+                    public final void run() {
+                        if (from) {
+                            Iterable<LiveMessage> storedMessages = nextedList;
+                            Iterator<LiveMessage> it = storedMessages.iterator();
+
+                            while (it.hasNext()) {
+                                LiveMessage msg = it.next();
+                                Integer readCount = unreadCountLiveData.a();
+                                if (readCount != null)
+                                    unreadCountLiveData.b(readCount + 1);
+                                if (unreadCountLiveData.a() == null) {
+                                    unreadCountLiveData.b(1);
+                                }
+                                Integer counter = unreadCountLiveData.a();
+                                if (counter != null && counter == 1) {
+                                    pulseTyping();
+                                }
+                            }
+                        }
+
+                    }
+                }), (Consumer) LogFailedConsumer.INSTANCE);
+        getDisposables().a(disposable);
+    }
+
+    /**
+     * Emits true and then false back to back, so observers get a one-shot signal and the held
+     * value ends false.
+     */
+    private final void pulseTyping() {
+        endSessionLiveData.b(true);
+        endSessionLiveData.b(false);
+    }
+
+    /**
+     * Tells the server the listed messages were read, with the payload {"session_id": id,
+     * "message_ids": [...]}. A null or empty list sends nothing; handleMessagesResponse applies
+     * the reply.
+     */
+    private final void markMessagesSeen(final int sessionId, final List<LiveMessage> needReadCheckFor) {
+        try {
+            if (needReadCheckFor == null || needReadCheckFor.isEmpty()) {
+                return;
+            }
+
+            JSONObject readAccess = new JSONObject();
+            readAccess.put("session_id", sessionId);
+
+            JSONArray docIdJsonArray = new JSONArray();
+            List<LiveMessage> docIds = needReadCheckFor;
+            Iterator<LiveMessage> it = docIds.iterator();
+            while (it.hasNext()) {
+                LiveMessage msg = it.next();
+                docIdJsonArray.put(msg.getId());
+            }
+
+            readAccess.put("message_ids", docIdJsonArray);
+            Disposable disposable = useCaseFacade.getSendMessageReadUseCase().execute(readAccess).b(getSchedulers().io()).a(getSchedulers().ui())
+                    .a(new Consumer() {
+
+                        public final void accept(Object obj) {
+                            handleResult((ReadDeliveryMessageResponse) obj);
+                        }
+
+                        public final void handleResult(ReadDeliveryMessageResponse resp) {
+
+                            handleMessagesResponse(resp, sessionId);
+                        }
+                    }, (Consumer) IgnoreErrorConsumer7.INSTANCE);
+            if (disposable != null) {
+                getDisposables().a(disposable);
+            }
+        } catch (JSONException e) {
+            throw sneakyThrow(e);
+        }
+    }
+
+    /**
+     * Marks every message in the reply as "read" locally, but only when the reply is non-empty and
+     * belongs to sessionId. Example: reply ids 7, 8 and 9 give one update for [7, 8, 9].
+     */
+    private final void handleMessagesResponse(ReadDeliveryMessageResponse response, int sessionId) {
+        List<Message2> messagelist = response.getMessages();
+        if (((messagelist != null) && (!messagelist.isEmpty())) && response.getSessionId() == sessionId) {
+            List<Integer> uuidList = new ArrayList<>();
+
+            // last is at least 0 here, since the list was checked to be non-empty; the loop visits
+            // indexes 0 through last.
+            int last = response.getMessages().size() - 1;
+            int index = 0;
+
+            if (last >= 0) {
+
+                for (; ; ) {
+                    uuidList.add(response.getMessages().get(index).getId());
+                    if (index == last) {
+                        break;
+                    }
+                    index++;
+                }
+            }
+            getDisposables().a(useCaseFacade.getUpdateMessageByUuidUseCase().execute(new MessageStatus(uuidList, sessionId, "read"))
+                    .b(getSchedulers().io()).a(getSchedulers().ui()).a((Action) NoOpAction2.INSTANCE, (Consumer) LogErrorConsumer7.INSTANCE));
+        }
+    }
+
+    /**
+     * Every caller passes the session status text, never null.
+     */
+    private final void setTutorName(String tutorName1) {
+
+        String caseTutor = errorLiveData.a();
+        if (caseTutor == null || !StringsKt.a(caseTutor, tutorName1, true)) {
+            errorLiveData.a(tutorName1);
+        }
+    }
+
+    /**
+     * Copies the session's options and flags into state. Available options are not pushed once the
+     * student has exited, and a null list keeps the previous one.
+     */
+    private final void applySessionDetails(DoubtSession session) {
+        setOptions(session.getOptions());
+        String status = session.getStatus();
+
+        if (!Intrinsics.areEqual((Object) status, (Object) DoubtConstants.SessionStatus.STUDENT_EXITED.getValue())) {
+
+            setOptionsLiveData(session.getAvailableOptions());
+
+        }
+        // The rating and tutor-assigned flags are taken only while experimentalData is null; a
+        // null flag leaves the old value in place.
+        if (experimentalData == null) {
+            Boolean isStudentExit = session.getRatingVisible();
+            if (isStudentExit != null) {
+                ratingVisibleLiveData.b(session.getRatingVisible());
+
+            }
+            Boolean isTutorJoined = session.getTutorAssigned();
+            Boolean tutorBoolean;
+            if (isTutorJoined != null) {
+                tutorBoolean = isTutorJoined;
+                // Written only when unset or when it differs from the session's value.
+                if (tutorAssignedLiveData.a() == null || !Intrinsics.areEqual((Object) tutorAssignedLiveData.a(), (Object) session.getTutorAssigned())) {
+                    tutorAssignedLiveData.b(tutorBoolean);
+                }
+            }
+
+        }
+    }
+
+    public final List<String> getOptions() {
+        return options;
+    }
+
+    /**
+     * A null list clears the stored options.
+     */
+    private final void setOptions(List<String> optionsList) {
+
+        options = optionsList != null ? CollectionsKt.b((Collection) optionsList) : null;
+    }
+
+    private final void setOptionsLiveData(List<String> optionsList) {
+        if (optionsList != null) {
+            optionsLiveData.b(optionsList);
+        }
+    }
+
+
+    /**
+     * Default-argument bridge. Bit 2 of the mask replaces messageId with 0 and bit 4 replaces
+     * order with "desc"; the mask 4 used for paging keeps the given id and sends "desc".
+     */
+    public static void fetchMessagesSince$default(LiveChatViewModel liveChatViewModel, int i, long j, String str, int i2, Object obj) {
+        liveChatViewModel.fetchMessagesSince(i, (i2 & 2) != 0 ? 0L : j, (i2 & 4) != 0 ? "desc" : str);
+    }
+
+    /**
+     * Fetches one page of waiting messages and keeps paging while the session stays live. It does
+     * nothing when isLive is false, and a messageId of 0 or less leaves doubt_message_id out. A
+     * JSONException is rethrown unchecked.
+     */
+    public final void fetchMessagesSince(final int sessionId, final long messageId, String order) {
+        try {
+            if ((!isLive)) {
+                return;
+            }
+            JSONObject payload = new JSONObject();
+            if (messageId > 0) {
+                payload.put("doubt_message_id", messageId);
+            }
+            payload.put("session_id", sessionId);
+            payload.put("order", order);
+            Disposable disposable = useCaseFacade.getFetchWaitingMessagesUseCase().execute(payload)
+                    .b(getSchedulers().io())
+                    .a(getSchedulers().ui())
+                    .a(new Consumer() {
+                        public final void accept(Object obj) {
+                            handleResult((SessionMessage) obj);
+                        }
+
+                        public final void handleResult(SessionMessage it) {
+
+                            // Must run first: it may update isLive from the response, and the
+                            // paging check below reads that value.
+                            handleSessionResponse(it, sessionId);
+                            // Only the first page, requested with id 0, starts scripted playback,
+                            // and only when experimental data is set.
+                            if ((int) messageId == 0) {
+                                if (getExperimentalData() != null) {
+                                    applyRatingSession(it, sessionId);
+                                }
+
+                            }
+                            // Paging ends when isLive turns false or a page comes back empty. Each
+                            // further request starts from the last message id of this page.
+                            if (isLive) {
+                                ArrayList<Message2> listMessages = it.getMessages();
+                                if (listMessages != null ? !listMessages.isEmpty() : false) {
+                                    ArrayList<Message2> listMessages1 = it.getMessages();
+
+                                    int lastSocketMessageId = ((Message2) CollectionsKt.h(listMessages1)).getId();
+                                    // page further back from the oldest message received
+                                    fetchMessagesSince$default(LiveChatViewModel.this, sessionId, lastSocketMessageId, null, 4, null);
+                                }
+                            }
+                        }
+                    }, (Consumer) new Consumer() {
+
+                        public final void accept(Object obj) {
+
+                            handleError((Throwable) obj);
+                        }
+
+                        public final void handleError(Throwable throwable) {
+                            MutableLiveData errorMessage = getMutableErrorMessage();
+
+                            String localizedMessage = throwable.getLocalizedMessage();
+                            errorMessage.a(localizedMessage);
+
+
+                        }
+                    });
+            getDisposables().a(disposable);
+        } catch (JSONException e) {
+            throw sneakyThrow(e);
+        }
+    }
+
+    /**
+     * Plays the scripted messages built from the session. All of them push true into
+     * isTypingSubject as soon as they are emitted; concatMap then delivers them one at a time,
+     * each after its own 2-second timer, so three messages appear at 2, 4 and 6 seconds.
+     */
+    private final void applyRatingSession(SessionMessage sessionMessage, int sessionId) {
+        sessionMessage.setExperimentalData(experimentalData);
+
+        Disposable disposable = Observable.fromIterable((Iterable) useCaseFacade.getExperimentalStartMessageToMessageMapper()
+                .map(sessionMessage)).doOnNext(new Consumer() {
+            public final void accept(Object obj) {
+                handleResult((Message2) obj);
+            }
+
+            public final void handleResult(final Message2 it) {
+
+                LiveChatViewModel.this.isTypingSubject.a().onNext(true);
+
+            }
+        }).concatMap((Function) new Function() {
+            public final Observable handleItem(final Message2 item) {
+
+                // show each scripted message after a short delay
+                return Observable.timer(2L, TimeUnit.SECONDS).map((Function) new Function() {
+                    public final void handleResult(Long it) {
+
+                        ArrayList<LiveMessage> nextedList = new ArrayList<>();
+                        Object singleItem = Arrays.asList(item);
+                        Iterator it1 = ((Iterable) singleItem).iterator();
+                        while (it1.hasNext()) {
+                            Object itemInner = it1.next();
+
+                            Collection<LiveMessage> destinationVal = nextedList;
+                            Message2 message = (Message2) itemInner;
+
+                            LiveMessageMapper msg = useCaseFacade.getMessageToLiveMessageMapper();
+
+                            LiveMessage currentMsg = msg.toLiveMessage(message);
+                            destinationVal.add(currentMsg);
+                        }
+
+                        // Each message is posted alone, as a one-item list; this path stores
+                        // nothing.
+                        messagesUpdateLiveData.a(nextedList);
+                    }
+
+                    public final Object apply(Object obj) {
+                        handleResult((Long) obj);
+                        return Unit.INSTANCE;
+                    }
+                });
+            }
+
+            public final Object apply(Object obj) {
+
+                return handleItem((Message2) obj);
+
+            }
+        }).subscribe();
+
+        getDisposables().a(disposable);
+    }
+
+    /**
+     * Sends an exit reason. A null or empty reason sends nothing, and reason_comment is added only
+     * when it is non-empty. Unlike the sibling methods, a JSONException reaches the caller as
+     * declared.
+     */
+    public final void endSessionWithReason(final int sessionId, final String reason, String reasonString) throws JSONException {
+
+        JSONObject payload = new JSONObject();
+        if (!TextUtils.isEmpty((CharSequence) reason)) {
+            if (!TextUtils.isEmpty((CharSequence) reasonString)) {
+                payload.put("reason_comment", reasonString);
+
+            }
+            payload.put("exit_reason", reason);
+            payload.put("session_id", sessionId);
+
+            Disposable disposable = useCaseFacade.getSubmitExitReasonUseCase().execute(payload)
+                    .b(getSchedulers().io())
+                    .a(getSchedulers().ui())
+                    .a(new Consumer() {
+                        public final void accept(Object obj) {
+                            handleResult((SessionMessage) obj);
+                        }
+
+                        public final void handleResult(SessionMessage sessionMessage) {
+
+                            applySessionUpdate(sessionMessage, sessionId);
+                        }
+                    }, (Consumer) new Consumer() {
+
+                        public final void accept(Object obj) {
+                            handleError((Throwable) obj);
+                        }
+
+                        public final void handleError(Throwable throwable) {
+                            MutableLiveData errorMessage = getMutableErrorMessage();
+
+                            String localizedMessage = throwable.getLocalizedMessage();
+                            errorMessage.a(localizedMessage);
+                        }
+                    });
+            getDisposables().a(disposable);
+        }
+    }
+
+    /**
+     * Sends the chosen option for sessionId. The reply goes through applySessionUpdate, and
+     * failures are only logged.
+     */
+    public final void selectOption(final int sessionId, String option) {
+        try {
+            JSONObject payload = new JSONObject();
+            payload.put("selected_option", option);
+            payload.put("session_id", sessionId);
+            Disposable disposable = useCaseFacade.getIsDoubtSolvedUseCase().execute(payload)
+                    .b(getSchedulers().io())
+                    .a(getSchedulers().ui())
+                    .a(new Consumer() {
+
+                        public final void accept(Object obj) {
+                            handleResult((SessionMessage) obj);
+                        }
+
+                        public final void handleResult(SessionMessage sessionMessage) {
+
+                            applySessionUpdate(sessionMessage, sessionId);
+                        }
+                    }, (Consumer) LogErrorConsumer3.INSTANCE);
+            getDisposables().a(disposable);
+        } catch (JSONException e) {
+            throw sneakyThrow(e);
+        }
+    }
+
+    /**
+     * Sends {"session_id": id} through the student-typing use case; the reply string is discarded
+     * and errors are only logged.
+     */
+    public final void fetchSessionRequest(int sessionId) {
+
+        getDisposables().a(useCaseFacade.getSendStudentTypingUseCase().execute(buildSessionJson(sessionId, false))
+                .b(getSchedulers().io()).a(getSchedulers().ui()).a((Consumer) IgnoreStringConsumer.INSTANCE, (Consumer) LogErrorConsumer5.INSTANCE));
+
+    }
+
+    /**
+     * Starts a one-minute countdown on the main thread that subtracts 60 from elapsedTimeLiveData
+     * per tick and stops itself once fewer than 60 remain. Example: 150 becomes 90, then 30, and
+     * the third tick stops it with 30 left. While the value is null, ticks change nothing.
+     */
+    public final void stopRefreshTimerAndEnd() {
+
+        intervalDisposable = Observable.interval(1L, TimeUnit.MINUTES).repeat()
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer() {
+
+                    public final void accept(Object obj) {
+                        handleResult((Long) obj);
+                    }
+
+                    public final void handleResult(Long tick) {
+
+                        Long sessionTimer = elapsedTimeLiveData.a();
+                        if (sessionTimer != null) {
+                            long remainingTime = sessionTimer;
+                            if (remainingTime >= 60) {
+                                elapsedTimeLiveData.b(remainingTime - 60);
+                            } else {
+                                stopIntervalTimer();
+                            }
+                        }
+                    }
+                });
+        // A second call replaces intervalDisposable, so stopIntervalTimer then reaches only the
+        // newer countdown.
+        Disposable disposable = intervalDisposable;
+        if (disposable != null) {
+
+            getDisposables().a(disposable);
+        }
+
+    }
+
+    /**
+     * Any reply, whatever the status, pushes true into isTypingSubject, and the returned holder
+     * receives it through startTypingTimer. Errors are only logged.
+     */
+    public final LiveData<Boolean> fetchTutorStatus(int sessionId) {
+
+        Disposable disposable = useCaseFacade.getFetchMessageStatusUseCase().execute(sessionId)
+                .b(getSchedulers().io())
+                .a(new Consumer() {
+                    public final void accept(Object obj) {
+                        handleResult((Integer) obj);
+                    }
+
+                    public final void handleResult(Integer sessionStatus) {
+
+                        isTypingSubject.a().onNext(true);
+                    }
+                }, (Consumer) LogErrorConsumer2.INSTANCE);
+
+        getDisposables().a(disposable);
+        return tutorStatusLiveDataHolder;
+    }
+
+    /**
+     * Does nothing when no countdown was started or it is already disposed, so a second call has
+     * no effect.
+     */
+    public final void stopIntervalTimer() {
+        Disposable intervalDisposableVal = intervalDisposable;
+        if (intervalDisposableVal != null && !intervalDisposableVal.isDisposed()) {
+            Disposable disposable = intervalDisposable;
+
+            if (disposable != null) {
+                disposable.dispose();
+            }
+        }
+
+
+    }
+
+    /**
+     * Same guard as stopIntervalTimer, applied to feedbackDisposable.
+     */
+    public final void stopFeedbackTimer() {
+        Disposable feedbackDisposableVal = feedbackDisposable;
+
+        if (feedbackDisposableVal != null && !feedbackDisposableVal.isDisposed()) {
+            Disposable disposable = feedbackDisposable;
+
+            if (disposable != null) {
+                disposable.dispose();
+            }
+        }
+    }
+
+    /**
+     * Forwards every value pushed into isTypingSubject to tutorStatusLiveDataHolder. Only the
+     * constructor calls it, so each view model has exactly one such subscription.
+     */
+    private final void startTypingTimer() {
+        Disposable disposable = isTypingSubject.a()
+                .subscribeOn(getSchedulers().io())
+                .subscribe(new Consumer() {
+
+                    public final void accept(Object obj) {
+
+                        handleResult((Boolean) obj);
+                    }
+
+                    public final void handleResult(Boolean cancelUiTyping) {
+
+                        tutorStatusLiveDataHolder.a(cancelUiTyping);
+                    }
+                }, (Consumer) LogErrorConsumer6.INSTANCE);
+        getDisposables().a(disposable);
+    }
+
+    /**
+     * Creation time for a local message: the current time in milliseconds plus the id of the last
+     * loaded message. With the clock at 1,000,000 and a last id of 42 it returns 1,000,042; with
+     * no messages it is the clock alone.
+     */
+    private final long computeCurrentTime() {
+
+        long currentTime = (new Date()).getTime();
+
+        List<LiveMessage> liveMessages = messages.a();
+
+        int messageSize = liveMessages != null ? liveMessages.size() : 0;
+
+        if (messageSize > 0) {
+            List<LiveMessage> list2 = messages.a();
+            LiveMessage currentMessage = list2 != null ? list2.get(messageSize - 1) : null;
+            long createdTime;
+            createdTime = (currentMessage != null) ? currentMessage.getId() : 0L;
+            currentTime += createdTime;
+
+        }
+        return currentTime;
+    }
+
+    /**
+     * Default-argument bridge: mask bit 1 makes message null and bit 2 makes msgImage null.
+     */
+    public static void createLocalMessage$default(LiveChatViewModel liveChatViewModel, String message, String str2, int i, int i2, Object obj) {
+
+        liveChatViewModel.createLocalMessage((i2 & ((int) ((long) 1))) != 0 ? (String) null : message, (i2 & ((int) ((long) 2))) != 0 ? (String) null : str2, i);
+    }
+
+    /**
+     * Creates a student message with a random UUID and status "waiting", then stores it, which
+     * starts the sending or uploading. With neither text nor image it returns before storing
+     * anything.
+     */
+    public final void createLocalMessage(String message, String msgImage, int sessionId) {
+
+        long createdAt = computeCurrentTime();
+
+        String convertedUuid = UUID.randomUUID().toString();
+        LiveMessage messageObj = new LiveMessage(convertedUuid, createdAt, null, null, null, message, -1, null,
+                "student", sessionId, null, "waiting", msgImage, null, null, null, null, msgImage, null, null, 909468, null);
+        boolean hasText = message != null && message.length() != 0;
+        boolean hasImage = msgImage != null && msgImage.length() != 0;
+        if (hasText && hasImage) {
+
+            // -1 marks an image whose upload has not yet set a real attachment id;
+            // applyUploadResult replaces it.
+            messageObj.setAttachmentId(-1);
+            messageObj.setMessageType("text and image");
+
+        } else {
+            if (hasImage) {
+
+                messageObj.setAttachmentId(-1);
+                messageObj.setMessageType("image");
+            } else {
+                if (hasText) {
+
+                    messageObj.setAttachmentId(null);
+                    messageObj.setMessageType("text");
+
+                } else {
+                    return;
+                }
+            }
+        }
+        saveMessageToDb(messageObj);
+        // Reached only when a message was queued; the early return above skips it.
+        tutorStatusLiveData.a(true);
+    }
+
+    /**
+     * Applies the details and messages for sessionId. A missing session, or a session for another
+     * id, is ignored.
+     */
+    private final void applySuggestionSession(SessionMessage sessionMessage, int sessionId) {
+        DoubtSession session = sessionMessage.getSession();
+        if (session != null && session.getId() == sessionId) {
+
+            applySessionDetails(sessionMessage.getSession());
+
+            List<Message2> messages2 = sessionMessage.getMessages();
+
+            handleSocketMessages(messages2, sessionId);
+        }
+    }
+
+    /**
+     * Reports delivery back. Messages whose status matches "read" go into one request and those
+     * matching "delivered" into another; any other status is skipped. Nothing is sent for a null
+     * or empty list, a foreign session or an empty group, and results and errors are dropped.
+     */
+    public final void handleDeliveryStatusResponse(DeliveredMessageStatusResponse readDeliveryStatusResponse, int responseSessionId) {
+        List<Message2> liveMessages = readDeliveryStatusResponse.getMessages();
+        if (liveMessages != null && !liveMessages.isEmpty()) {
+            int sessionId2 = readDeliveryStatusResponse.getSessionId();
+            if (sessionId2 == responseSessionId) {
+
+                Iterable<Message2> nextedList = readDeliveryStatusResponse.getMessages();
+                Iterator<Message2> it = nextedList.iterator();
+
+
+                ArrayList<Integer> readStatusList = new ArrayList<>();
+                ArrayList<Integer> deliveredStatusList = new ArrayList<>();
+                while (it.hasNext()) {
+
+                    Message2 message = it.next();
+                    boolean isRead = StringsKt.a(message.getStatus(), "read", true);
+                    if (isRead) {
+
+                        readStatusList.add(message.getId());
+                    } else if (StringsKt.a(message.getStatus(), "delivered", true)) {
+                        deliveredStatusList.add(message.getId());
+                    }
+
+
+                }
+                if (deliveredStatusList.size() > 0) {
+                    getDisposables().a(useCaseFacade.getSendDoubtSolvedUseCase().execute(new MessageStatus((List) deliveredStatusList, sessionId2, "delivered"))
+                            .b(Schedulers.b()).a(AndroidSchedulers.mainThread()).a((Action) NoOpAction3.INSTANCE, (Consumer) IgnoreErrorConsumer9.INSTANCE));
+                }
+                if (readStatusList.size() > 0) {
+                    getDisposables().a(useCaseFacade.getSendDoubtSolvedUseCase().execute(new MessageStatus((List) readStatusList, sessionId2, "read"))
+                            .b(Schedulers.b()).a(AndroidSchedulers.mainThread()).a((Action) NoOpAction4.INSTANCE, (Consumer) IgnoreErrorConsumer10.INSTANCE));
+                }
+            }
+        }
+    }
+
+    /**
+     * Sends a message through the send use case. Success marks it "sent", stores that status and
+     * applies the session in the reply for the message's own session id; failure passes the error
+     * text to handleMessageError.
+     */
+    public final void persistLiveMessage(final LiveMessage liveMessage) {
+
+        Disposable disposable = useCaseFacade.getSendMessageUseCase().execute(MessageStatusMapper.INSTANCE.toJson(liveMessage))
+                .b(Schedulers.b())
+                .a(getSchedulers().ui())
+                .a(new Consumer() {
+                    public final void accept(Object obj) {
+                        handleResult((SessionMessage) obj);
+                    }
+
+                    public final void handleResult(SessionMessage sessionMessage) {
+
+                        markMessageSent(liveMessage);
+
+                        handleSessionResponse(sessionMessage, liveMessage.getSessionId());
+                    }
+                }, (Consumer) new Consumer() {
+
+                    public final void accept(Object obj) {
+                        handleError((Throwable) obj);
+                    }
+
+                    public final void handleError(Throwable throwable) {
+                        LiveMessage liveMsg = liveMessage;
+
+                        String string = throwable.getLocalizedMessage();
+                        handleMessageError(liveMsg, string);
+                        Timber.c(throwable);
+                    }
+                });
+        getDisposables().a(disposable);
+    }
+
+    /**
+     * Resets the closed-session counter, so a later closed-session failure shows its message
+     * again.
+     */
+    private final void markMessageSent(LiveMessage liveMessage) {
+        loadingStep = 1;
+        liveMessage.setStatus("sent");
+        enqueueMessage(liveMessage);
+    }
+
+    /**
+     * The error text must parse as an ErrorResponse in JSON. A closed session shows one error per
+     * run of failures, a duplicate is logged and the whole session is refetched from the start,
+     * and any other code marks the message for retry.
+     */
+    private final void handleMessageError(LiveMessage liveMessage, String it) {
+        Gson gson = LiveChatViewModel.this.gson;
+        ErrorResponse error = (ErrorResponse) gson.fromJson(it, ErrorResponse.class);
+        String s = error.getErrorCode();
+        if (StringsKt.a(DoubtConstants.DoubtError.SESSION_ALREADY_CLOSED.getValue(), s, false)) {
+            // report only the first failure after the session closed
+            if (loadingStep == 1) {
+                LiveChatViewModel.this.getMutableErrorMessage().a("Session already closed, failed to send message");
+
+            }
+            // Example: three sends fail on a closed session, the message shows once, and
+            // loadingStep ends at 4 until a successful send resets it.
+            loadingStep++;
+        } else if (StringsKt.a(DoubtConstants.DoubtError.DUPLICATE_MESSAGE.getValue(), s, true)) {
+            Crashlytics.logException(new Throwable("Session Id: ".concat(String.valueOf(liveMessage.getSessionId())).concat(",   error-->").concat(it).concat(", uuid-->").concat(liveMessage.getUuid())));
+            fetchMessagesSince(liveMessage.getSessionId(), 0L, DoubtsEnums.SortOrder.DESC.getValue());
+        } else {
+            loadingStep = 1;
+            retryMessage(liveMessage.getUuid());
+        }
+    }
+
+    /**
+     * Marks the message with this uuid as "retry" in storage.
+     */
+    private final void retryMessage(String uuid) {
+        useCaseFacade.getUpdateMessageUseCase().execute(new UUIDMessage(uuid, "retry")).b(getSchedulers().io()).a(getSchedulers().ui()).e();
+
+    }
+
+    /**
+     * Uploads the message's file together with its uuid; a null or empty file path uploads
+     * nothing. Either outcome goes through applyUploadResult, and on failure it gets null, so the
+     * message becomes "failed" and the error is shown.
+     */
+    private final void uploadMessageFile(final LiveMessage liveMessage) {
+
+        String msgImage = liveMessage.getFilePath();
+        if (msgImage == null || msgImage.length() == 0) {
+            return;
+        }
+        HashMap<String, String> uploadMap = new HashMap<>();
+        String msgImage2 = liveMessage.getFilePath();
+        uploadMap.put("file_path", msgImage2);
+        uploadMap.put("uuid", liveMessage.getUuid());
+
+        Disposable disposable = useCaseFacade.getUploadImageUseCase().execute(uploadMap).b(getSchedulers().io()).a(getSchedulers().ui())
+                .a(new Consumer() {
+
+                    public final void accept(Object obj) {
+                        handleResult((BaseResponse) obj);
+                    }
+
+                    public final void handleResult(BaseResponse<MediaResponse> imageUploadInfo) {
+
+                        applyUploadResult(liveMessage, imageUploadInfo.getData());
+                    }
+                }, (Consumer) new Consumer() {
+
+                    public final void accept(Object obj) {
+                        handleError((Throwable) obj);
+                    }
+
+                    public final void handleError(Throwable throwable) {
+
+                        applyUploadResult(liveMessage, null);
+                        MutableLiveData errorMessage = getMutableErrorMessage();
+
+                        String sessionErrorMessage = throwable.getLocalizedMessage();
+                        errorMessage.a(sessionErrorMessage);
+                    }
+                });
+
+        getDisposables().a(disposable);
+
+    }
+
+    /**
+     * Loads the remaining doubt count into readCountLiveData; -1 stands for a failed load.
+     */
+    public final void fetchUnreadCount() {
+
+        Disposable disposable = useCaseFacade.getRemainDoubtCountUseCase().execute().b(getSchedulers().io())
+                .a(new Consumer() {
+
+                    public final void accept(Object obj) {
+                        handleResult((Integer) obj);
+                    }
+
+                    public final void handleResult(Integer it) {
+
+                        readCountLiveData.a(it);
+                    }
+                }, (Consumer) new Consumer() {
+
+                    public final void accept(Object obj) {
+
+                        handleError((Throwable) obj);
+                    }
+
+                    public final void handleError(Throwable throwable) {
+
+                        readCountLiveData.a(-1);
+                        Timber.d(throwable);
+                    }
+                });
+        getDisposables().a(disposable);
+
+    }
+
+    /**
+     * Sends a rating with one entry per option in ratingArray, in ascending key order. An option's
+     * id is included only when it is non-null, and comment is attached only when it is non-empty
+     * and only to options whose text matches "others". A null ratingArray sends an empty options
+     * list.
+     */
+    public final void submitRating(final int sessionId, int rating, SparseArray<RatingOption> ratingArray, String comment) {
+        try {
+            JSONObject jsonObj = new JSONObject();
+            jsonObj.put("rating", rating);
+            jsonObj.put("session_id", sessionId);
+
+            JSONObject option = new JSONObject();
+            option.put("user_type", "student");
+
+            JSONArray allOptions = new JSONArray();
+
+            int each;
+            each = ratingArray != null ? ratingArray.size() - 1 : -1;
+            int i = 0;
+
+            if (each >= 0) {
+                while (true) {
+                    SparseArray<RatingOption> optionArray = ratingArray;
+                    RatingOption ratingOptionObj = optionArray.get(optionArray.keyAt(i));
+
+                    JSONObject jsonObject = new JSONObject();
+                    int id = ratingOptionObj != null && (ratingOptionObj.getId() != null) ? ratingOptionObj.getId() : -1;
+
+                    if (id != -1) {
+
+                        jsonObject.put("id", ratingOptionObj != null ? ratingOptionObj.getId() : null);
+                    }
+                    if (comment != null && comment.length() != 0) {
+                        String optionText = ratingOptionObj != null ? ratingOptionObj.getText() : null;
+                        if (StringsKt.a(optionText, "others", true)) {
+
+                            jsonObject.put("text", comment);
+                        }
+                    }
+                    allOptions.put(jsonObject);
+                    if (i == each) {
+                        break;
+                    }
+                    i++;
+                }
+            }
+
+            option.put("options", allOptions);
+
+            jsonObj.put("rating_feedback", option);
+
+            getDisposables().a(useCaseFacade.getSendRatingUseCase().execute(jsonObj).b(getSchedulers().io()).a(getSchedulers().ui()).a(new Consumer() {
+                public final void accept(Object obj) {
+                    handleResult((SessionMessage) obj);
+                }
+
+                public final void handleResult(SessionMessage sessionMessage) {
+
+                    handleSessionResponse(sessionMessage, sessionId);
+                }
+            }, (Consumer) LogErrorConsumer4.INSTANCE));
+        } catch (JSONException e) {
+            throw sneakyThrow(e);
+        }
+    }
+
+    /**
+     * Writes the message's current status to storage; failures show as an error message.
+     */
+    private final void enqueueMessage(LiveMessage liveMessage) {
+
+        Disposable disposable = useCaseFacade.getUpdateMessageStatusUseCase().execute(liveMessage).b(getSchedulers().io())
+                .a(getSchedulers().ui()).a((Action) NoOpAction.INSTANCE, (Consumer) new Consumer() {
+
+                    public final void accept(Object obj) {
+
+                        handleError((Throwable) obj);
+                    }
+
+                    public final void handleError(Throwable throwable) {
+                        MutableLiveData errorMessage = getMutableErrorMessage();
+
+                        String localizedMessage = throwable.getLocalizedMessage();
+                        errorMessage.a(localizedMessage);
+                    }
+                });
+        getDisposables().a(disposable);
+    }
+
+    /**
+     * On success it copies the attachment id and URL, marks the message "uploaded" and sends it; a
+     * null response marks it "failed". The status is stored in both cases, and on success
+     * getAttachment() must not be null.
+     */
+    private final void applyUploadResult(LiveMessage liveMessage, MediaResponse mediaResponse) {
+        if (mediaResponse != null) {
+            MediaResponse.AttachmentRef attach = mediaResponse.getAttachment();
+            liveMessage.setAttachmentId(Integer.valueOf(attach.getId()));
+            liveMessage.setImageUrl(mediaResponse.getUrl());
+            liveMessage.setStatus("uploaded");
+
+            persistLiveMessage(liveMessage);
+        } else {
+            liveMessage.setStatus("failed");
+        }
+
+        enqueueMessage(liveMessage);
+    }
+
+    /**
+     * doubt_for_same_tutor is added only when true, so false leaves the key out entirely.
+     */
+    private final JSONObject buildSessionJson(int sessionId, boolean sameTutor) {
+        try {
+            JSONObject json = new JSONObject();
+            json.put("session_id", sessionId);
+            if (sameTutor) {
+                json.put("doubt_for_same_tutor", sameTutor);
+            }
+            return json;
+        } catch (JSONException e) {
+            throw sneakyThrow(e);
+        }
+    }
+
+    /**
+     * Offline when the configured count of available tutors is zero or below.
+     */
+    public final boolean isTutorOffline() {
+        DocConfig docConfig = (DocConfig) useCaseFacade.getDocConfigUseCase().execute().a();
+        return docConfig.getTutorAvailability().getAvailableCount() <= 0;
+    }
+
+    /**
+     * Serialises the cached suggestions, cut to the first one when single-suggestion mode is on.
+     * In that mode an empty non-null list makes subList(0, 1) throw, and a null list serialises as
+     * "null".
+     */
+    public final String buildSuggestionsJsonString() {
+        Gson gson = LiveChatViewModel.this.gson;
+        List safeSuggestions;
+        if (isSingleSuggestion()) {
+            List<Suggestion> suggestions2 = LiveChatViewModel.this.getSuggestions2();
+            List subListSuggestions = suggestions2 != null ? suggestions2.subList(0, 1) : null;
+            safeSuggestions = subListSuggestions;
+
+
+        } else {
+            safeSuggestions = LiveChatViewModel.this.getSuggestions2();
+        }
+        List suggestions = safeSuggestions;
+
+        String json = gson.toJson(suggestions);
+        return json;
+    }
+
+    /**
+     * Unboxes the use-case result, so a null Boolean throws NullPointerException.
+     */
+    public final boolean isSingleSuggestion() {
+        Boolean singleSuggestion = (Boolean) useCaseFacade.getIsSingleSuggestionEnabledUseCase().execute().a();
+
+        return singleSuggestion.booleanValue();
+    }
+
+
+    public final LiveData<Boolean> getQuestionLiveData() {
+        return typingLiveData;
+    }
+
+    /**
+     * Unlike the other payload builders, a JSONException here is only printed and the request
+     * still goes out. The reply becomes currentSession before it is applied.
+     */
+    public final void fetchSessionInfo(final int sessionId) {
+        JSONObject payload = new JSONObject();
+        String str = "session_id";
+        try {
+            payload.put(str, sessionId);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+
+        getDisposables().a(useCaseFacade.getContinueSessionWithTutorUseCase().execute(payload).b(getSchedulers().io()).a(getSchedulers().ui())
+                .a(new Consumer() {
+                    public final void accept(Object obj) {
+                        handleResult((SessionMessage) obj);
+                    }
+
+                    public final void handleResult(SessionMessage sessionMessage) {
+
+                        currentSession = sessionMessage;
+                        applyMatchingSession(sessionMessage.getSession(), sessionId);
+                    }
+                }, (Consumer) IgnoreErrorConsumer11.INSTANCE));
+
+    }
+
+    /**
+     * Messages are fetched whether or not the details request succeeds; on success the details are
+     * applied first.
+     */
+    public final void fetchSessionDetails(final int sessionId) {
+        try {
+            JSONObject payload = new JSONObject();
+            payload.put("session_id", sessionId);
+
+            getDisposables().a(useCaseFacade.getSessionInfoUseCase().execute(payload).b(getSchedulers().io()).a(getSchedulers().ui()).a(new Consumer() {
+
+                public final void accept(Object obj) {
+
+                    handleResult((DoubtSession) obj);
+                }
+
+                public final void handleResult(DoubtSession it) {
+
+                    applyMatchingSession(it, sessionId);
+                    fetchSessionMessages(sessionId);
+                }
+            }, (Consumer) new Consumer() {
+
+                public final void accept(Object obj) {
+
+                    handleError((Throwable) obj);
+                }
+
+                public final void handleError(Throwable throwable) {
+                    fetchSessionMessages(sessionId);
+                }
+            }));
+        } catch (JSONException e) {
+            throw sneakyThrow(e);
+        }
+    }
+
+    /**
+     * isTutorWaiting is sent as doubt_for_same_tutor, which is present only when true.
+     */
+    public final void fetchSession(final int sessionId, boolean isTutorWaiting) {
+        getDisposables().a(useCaseFacade.getSessionStateUseCase().execute(buildSessionJson(sessionId, isTutorWaiting))
+                .b(getSchedulers().io()).a(getSchedulers().ui()).a(new Consumer() {
+
+                    public final void accept(Object obj) {
+                        handleResult((SessionMessage) obj);
+                    }
+
+                    public final void handleResult(SessionMessage sessionMessage) {
+
+                        handleSessionResponse(sessionMessage, sessionId);
+                    }
+                }, (Consumer) IgnoreErrorConsumer6.INSTANCE));
+
+    }
+
+    /**
+     * Sends {"session_id": id} through the event use case and applies the reply like any session
+     * response; errors are dropped.
+     */
+    public final void fetchSessionData(final int sessionId) {
+
+        getDisposables().a(useCaseFacade.getEventUseCase().execute(buildSessionJson(sessionId, false)).b(getSchedulers().io()).a(getSchedulers().ui())
+                .a(new Consumer() {
+
+                    public final void accept(Object obj) {
+
+                        handleResult((SessionMessage) obj);
+                    }
+
+                    public final void handleResult(SessionMessage sessionMessage) {
+
+                        handleSessionResponse(sessionMessage, sessionId);
+                    }
+
+                }, (Consumer) IgnoreErrorConsumer5.INSTANCE));
+
+
+    }
+
+    /**
+     * Publishes the session from the reply to sessionLiveData without the session-id check the
+     * other handlers apply.
+     */
+    public final void fetchSessionHistory(final int sessionId) {
+        try {
+            JSONObject jsonObject = new JSONObject();
+
+            jsonObject.put("session_id", sessionId);
+
+
+            Disposable disposable = useCaseFacade.getSessionMessagesUseCase().execute(jsonObject).b(getSchedulers().io())
+                    .a(getSchedulers().ui())
+                    .a(new Consumer() {
+
+                        public final void accept(Object obj) {
+
+                            handleResult((SessionMessage) obj);
+                        }
+
+                        public final void handleResult(SessionMessage sessionMessage) {
+
+                            sessionLiveData.b(sessionMessage.getSession());
+
+                        }
+                    }, (Consumer) new Consumer() {
+
+                        public final void accept(Object obj) {
+
+                            handleError((Throwable) obj);
+                        }
+
+                        public final void handleError(Throwable throwable) {
+                            MutableLiveData errorMessage = getMutableErrorMessage();
+
+                            String localizedMessage = throwable.getLocalizedMessage();
+                            errorMessage.a(localizedMessage);
+                        }
+                    });
+            getDisposables().a(disposable);
+        } catch (JSONException e) {
+            throw sneakyThrow(e);
+        }
+    }
+
+    /**
+     * Loaded on first use and kept; null is returned until a load succeeds.
+     */
+    public final StudentFeedbackOption getCachedSessionConfig() {
+        if (cachedSessionConfig == null) {
+            try {
+                cachedSessionConfig = (StudentFeedbackOption) useCaseFacade.getStudentFeedbackUseCase().execute().a();
+            } catch (Exception e) {
+                // stays unloaded; the next call tries again
+            }
+        }
+
+        return cachedSessionConfig;
+    }
+
+    /**
+     * Loaded on first use and kept; resolveSession reads the field without calling this.
+     */
+    public final SuggestionFeedback getCachedFeedbackConfig() {
+        if (cachedFeedbackConfig == null) {
+            try {
+                cachedFeedbackConfig = (SuggestionFeedback) useCaseFacade.getSuggestionFeedbackOptionUseCase().execute().a();
+            } catch (Exception e) {
+                // stays unloaded; the next call tries again
+            }
+
+        }
+        return this.cachedFeedbackConfig;
+    }
+
+    /**
+     * Reports a suggestion as not solved, with one question/reason pair; a null reason sends
+     * nothing. The reply session is applied only when it matches sessionId.
+     */
+    public final void submitFeedback(final int sessionId, Reason data) {
+        try {
+            if (data != null) {
+
+                JSONObject json = new JSONObject();
+                JSONArray feedbackResponseJsonArray = new JSONArray();
+                JSONObject feedObj = new JSONObject();
+
+                feedObj.put("feedback_question_id", data.getQuestionId());
+                feedObj.put("feedback_reason_id", data.getReasonId());
+
+                feedbackResponseJsonArray.put(feedObj);
+                json.put("session_id", sessionId);
+                json.put("feedback_type", "suggestion_not_solved");
+                json.put("feedback_response", feedbackResponseJsonArray);
+
+                Disposable disposable = useCaseFacade.getSendFeedbackUseCase().execute(json).b(getSchedulers().io())
+                        .a(getSchedulers().ui()).a(new Consumer() {
+
+                            public final void accept(Object obj) {
+                                handleResult((DoubtSession) obj);
+                            }
+
+                            public final void handleResult(DoubtSession it) {
+
+                                applyMatchingSession(it, sessionId);
+                            }
+                        }, (Consumer) new Consumer() {
+
+                            public final void accept(Object obj) {
+                                handleError((Throwable) obj);
+                            }
+
+                            public final void handleError(Throwable throwable) {
+                                MutableLiveData errorMessage = getMutableErrorMessage();
+
+                                String localizedMessage = throwable.getLocalizedMessage();
+                                errorMessage.a(localizedMessage);
+                            }
+                        });
+
+                getDisposables().a(disposable);
+
+
+            }
+        } catch (JSONException e) {
+            throw sneakyThrow(e);
+        }
+    }
+
+    /**
+     * Loads the details of a concept suggestion; a null id sends nothing. When the reply has
+     * "conceptDetail", that object is wrapped in a one-element JSON array string for
+     * sessionNameLiveData; otherwise nothing changes.
+     */
+    public final void fetchConceptSuggestion(Long id) {
+        try {
+            if (id != null) {
+                long conceptSuggestionId = id;
+                JSONObject json = new JSONObject();
+                json.put("concept_suggestion_id", conceptSuggestionId);
+
+                Disposable disposable = useCaseFacade.getConceptDetailsUseCase().execute(json).b(getSchedulers().io())
+                        .a(getSchedulers().ui())
+                        .a(new Consumer() {
+
+                            public final void accept(Object obj) throws JSONException {
+                                handleResult((JSONObject) obj);
+                            }
+
+                            public final void handleResult(JSONObject it) throws JSONException {
+                                if (it.has("conceptDetail")) {
+                                    JSONArray jsonArray = new JSONArray();
+                                    jsonArray.put(it.getJSONObject("conceptDetail"));
+                                    sessionNameLiveData.a(jsonArray.toString());
+                                }
+                            }
+                        }, (Consumer) new Consumer() {
+
+                            public final void accept(Object obj) {
+                                handleError((Throwable) obj);
+                            }
+
+                            public final void handleError(Throwable throwable) {
+                                MutableLiveData errorMessage = getMutableErrorMessage();
+
+                                String localizedMessage = throwable.getLocalizedMessage();
+                                errorMessage.a(localizedMessage);
+                            }
+                        });
+
+                getDisposables().a(disposable);
+
+
+            }
+        } catch (JSONException e) {
+            throw sneakyThrow(e);
+        }
+    }
+
+    public final void setRatingVisibleFlag(boolean invisibleFlag) {
+        useCaseFacade.getSaveTutorJoinedUseCase().execute(invisibleFlag).c();
+    }
+
+    public final boolean isSessionEnded() {
+
+        Boolean isTutorJoined = (Boolean) this.useCaseFacade.getIsTutorJoinedUseCase().execute().a();
+        return isTutorJoined;
+    }
+
+    /**
+     * Keeps the reply as currentSession and plays its scripted messages; errors are dropped.
+     */
+    public final void fetchSessionStatus(final int sessionId) {
+        getDisposables().a(useCaseFacade.getSessionStatusUseCase().execute().b(getSchedulers().io())
+                .a(getSchedulers().ui()).a(new Consumer() {
+
+                    public final void accept(Object obj) {
+                        handleResult((SessionMessage) obj);
+                    }
+
+                    public final void handleResult(SessionMessage sessionMessage) {
+
+                        currentSession = sessionMessage;
+                        applyRatingSession(sessionMessage, sessionId);
+                    }
+                }, (Consumer) IgnoreErrorConsumer3.INSTANCE));
+    }
+
+    /**
+     * Keeps the reply as currentSession and pushes false into isTypingSubject before applying it;
+     * errors are dropped.
+     */
+    public final void fetchSessionMessagesOnce(final int sessionId) {
+
+        getDisposables().a(useCaseFacade.getOnSessionStateChangeUseCase().execute().b(getSchedulers().io())
+                .a(getSchedulers().ui())
+                .a(new Consumer() {
+                    public final void accept(Object obj) {
+                        handleResult((SessionMessage) obj);
+                    }
+
+                    public final void handleResult(SessionMessage sessionMessage) {
+
+                        currentSession = sessionMessage;
+                        isTypingSubject.a().onNext(false);
+                        applySuggestionSession(sessionMessage, sessionId);
+                    }
+                }, (Consumer) IgnoreErrorConsumer2.INSTANCE));
+    }
+
+    /**
+     * Passes each delivery-status event for sessionId to handleDeliveryStatusResponse; errors are
+     * dropped.
+     */
+    public final void fetchTutorMessages(final int sessionId) {
+
+        useCaseFacade.getOnMessageReceivedUseCase().execute().b(getSchedulers().io()).a(getSchedulers().ui()).a(new Consumer() {
+
+            public final void accept(Object it) {
+                handleResult((DeliveredMessageStatusResponse) it);
+            }
+
+            public final void handleResult(DeliveredMessageStatusResponse response) {
+
+                handleDeliveryStatusResponse(response, sessionId);
+
+            }
+        }, (Consumer) IgnoreErrorConsumer4.INSTANCE);
+    }
+
+    /**
+     * Marks the session resolved. It plays stored messages of type "resolved_message" and shows
+     * typing, then after 8000 ms submits feedback and hands the result to typingLiveData.
+     */
+    public final void resolveSession(final int sessionId) {
+        try {
+            SessionMessage sessionMessageVal = currentSession;
+            if (sessionMessageVal != null) {
+                sessionMessageVal.setExperimentalData(experimentalData);
+            }
+            markSocketMessagesRead(useCaseFacade.getOnDeliveredMessageStatusUseCase().execute(currentSession), "resolved_message", sessionId);
+            isTypingSubject.a().onNext(true);
+            final JSONObject object = new JSONObject();
+            object.put("session_id", sessionId);
+            Long sessionId2;
+            List<Suggestion> data;
+            Suggestion suggestions;
+            Integer feedbackQuestionId = null;
+            List<Reason> reasons;
+            Reason reasonVal;
+            Integer feedbackReasonId = null;
+            JSONArray feedbackAnswers = new JSONArray();
+            JSONObject feedBack = new JSONObject();
+            SessionMessage sessionMessageVal2 = currentSession;
+
+            // The first suggestion's id is sent. With no session, no suggestions or a null first
+            // entry it is null, and put with a null value leaves "suggestion_id" out; an empty
+            // non-null list throws instead.
+            if (sessionMessageVal2 == null || (data = sessionMessageVal2.getSuggestions()) == null || (suggestions = data.get(0)) == null) {
+                sessionId2 = null;
+            } else {
+                sessionId2 = suggestions.getId();
+            }
+            object.put("suggestion_id", sessionId2);
+            // Reads the cache field directly, so without an earlier getCachedFeedbackConfig call
+            // both feedback ids are left out the same way.
+            SuggestionFeedback feedbackVal = cachedFeedbackConfig;
+
+            if (!(feedbackVal == null || (reasons = feedbackVal.getReasons()) == null || (reasonVal = reasons.get(0)) == null)) {
+                feedbackQuestionId = reasonVal.getQuestionId();
+            }
+            feedBack.put("feedback_question_id", feedbackQuestionId);
+            SuggestionFeedback cachedFeedbackVal = cachedFeedbackConfig;
+            if (!(cachedFeedbackVal == null || (reasons = cachedFeedbackVal.getReasons()) == null || (reasonVal = reasons.get(0)) == null)) {
+                feedbackReasonId = reasonVal.getReasonId();
+            }
+            feedBack.put("feedback_reason_id", feedbackReasonId);
+            feedbackAnswers.put(feedBack);
+            object.put("feedback_answers", feedbackAnswers);
+            Disposable disposable = Observable.timer(8000L, TimeUnit.MILLISECONDS).flatMap((Function) new Function() {
+                public final Observable handleItem(Long it) {
+                    return useCaseFacade.getSubmitFeedbackUseCase().execute(object).e();
+                }
+
+                public final Object apply(Object obj) {
+                    return handleItem((Long) obj);
+                }
+            }).subscribeOn(getSchedulers().io()).subscribe(new Consumer() {
+                public final void accept(Object obj) {
+                    handleResult((Boolean) obj);
+                }
+
+                public final void handleResult(Boolean it) {
+                    typingLiveData.a(it);
+
+                }
+            }, (Consumer) new Consumer() {
+                public final void accept(Object obj) {
+                    handleError((Throwable) obj);
+                }
+
+                public final void handleError(Throwable throwable) {
+                    MutableLiveData errorMessage = getMutableErrorMessage();
+                    errorMessage.a(throwable.getLocalizedMessage());
+
+
+                }
+            });
+
+            getDisposables().a(disposable);
+        } catch (JSONException e) {
+            throw sneakyThrow(e);
+        }
+    }
+
+    /**
+     * Leaves the session unresolved. It shows typing, plays "unresolved_message" messages and,
+     * after 5000 ms, asks to continue with the tutor; the reply turns typing off, becomes
+     * currentSession and is applied. Timer errors are dropped.
+     */
+    public final void leaveUnresolvedSession(final int sessionId) {
+
+        isTypingSubject.a().onNext(true);
+
+        markSocketMessagesRead(useCaseFacade.getOnDeliveredMessageStatusUseCase().execute(currentSession), "unresolved_message", sessionId);
+        Disposable disposable = Observable.timer(5000L, TimeUnit.MILLISECONDS)
+                .subscribe((Consumer) new Consumer() {
+                    public final void accept(Object obj) throws JSONException {
+                        handleResult((Long) obj);
+                    }
+
+                    public final void handleResult(Long it) throws JSONException {
+
+                        JSONObject jsonObj = new JSONObject();
+                        jsonObj.put("session_id", sessionId);
+                        Disposable disposable1 = useCaseFacade.getContinueSessionWithTutorUseCase().execute(jsonObj)
+                                .b(getSchedulers().io()).a(getSchedulers().ui()).a(new Consumer() {
+                                    public final void accept(Object obj) {
+                                        handleResult((SessionMessage) obj);
+                                    }
+
+                                    public final void handleResult(SessionMessage sessionMessage) {
+
+                                        isTypingSubject.a().onNext(false);
+                                        currentSession = sessionMessage;
+                                        applySessionUpdate(sessionMessage, sessionId);
+                                    }
+                                }, (Consumer) new Consumer() {
+                                    public final void accept(Object obj) {
+                                        handleError((Throwable) obj);
+                                    }
+
+                                    public final void handleError(Throwable throwable) {
+                                        MutableLiveData errorMessage = getMutableErrorMessage();
+
+                                        errorMessage.a(throwable.getLocalizedMessage());
+                                    }
+                                });
+                        getDisposables().a(disposable1);
+                    }
+                }, (Consumer) IgnoreErrorConsumer.INSTANCE);
+
+        getDisposables().a(disposable);
+    }
+
+    /**
+     * Plays the messages whose type equals order, one every 4 seconds in list order, and each
+     * pushes true into isTypingSubject when emitted. A null list plays nothing; two matches appear
+     * at 4 and 8 seconds.
+     */
+    private final void markSocketMessagesRead(ArrayList<Message2> arrayList, final String order, final int sessionId) {
+
+        if (arrayList == null) {
+            return;
+        }
+        Disposable disposable = Observable.fromIterable((Iterable) arrayList).filter((Predicate) new Predicate<Message2>() {
+            public final boolean test(Message2 it) {
+                return Intrinsics.areEqual((Object) it.getMessageType(), (Object) order);
+            }
+        }).doOnNext(new Consumer() {
+            public final void accept(Object obj) {
+                handleResult((Message2) obj);
+            }
+
+            public final void handleResult(final Message2 it) {
+
+                isTypingSubject.a().onNext(true);
+
+            }
+        }).concatMap((Function) new Function() {
+            public final Observable handleItem(final Message2 item) {
+
+                // show each matching message after a short delay
+                return Observable.timer(4L, TimeUnit.SECONDS).map((Function) new Function() {
+                    public final void handleResult(Long it) {
+
+                        ArrayList<LiveMessage> nextedList = new ArrayList<>();
+                        Object singleItem = Arrays.asList(item);
+                        Iterator it1 = ((Iterable) singleItem).iterator();
+                        while (it1.hasNext()) {
+                            Object itemInner = it1.next();
+
+                            Collection<LiveMessage> destinationVal = nextedList;
+                            Message2 message = (Message2) itemInner;
+
+                            LiveMessageMapper msg = useCaseFacade.getMessageToLiveMessageMapper();
+
+                            LiveMessage currentMsg = msg.toLiveMessage(message);
+                            destinationVal.add(currentMsg);
+                        }
+
+                        messagesUpdateLiveData.a(nextedList);
+
+                    }
+
+                    public final Object apply(Object obj) {
+                        handleResult((Long) obj);
+                        return Unit.INSTANCE;
+                    }
+                });
+            }
+
+            public final Object apply(Object obj) {
+
+                return handleItem((Message2) obj);
+
+            }
+        }).subscribe();
+
+        getDisposables().a(disposable);
+    }
+
+    // Rethrows a checked exception without declaring it
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        // The declared RuntimeException return lets callers write "throw sneakyThrow(e)". The
+        // unchecked cast lets the original checked exception propagate unchanged.
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,22 @@
+package drarorex.doubts.library.app.chat.live.viewmodel;
+
+import app.log.Timber;
+
+import io.c.d.Consumer;
+
+/**
+ * Error handler for selectOption; passes the throwable to Timber.d only.
+ */
+final class LogErrorConsumer3<T> implements Consumer<Throwable> {
+
+    public static final LogErrorConsumer3 INSTANCE = new LogErrorConsumer3();
+
+    public final void accept(Throwable err) {
+
+        logError(err);
+    }
+
+    public final void logError(Throwable err) {
+        Timber.d(err);
+    }
+}

@@ -1,0 +1,22 @@
+package drarorex.doubts.library.app.chat.live.viewmodel;
+
+import app.log.Timber;
+
+import io.c.d.Consumer;
+
+/**
+ * Error handler for submitRating; passes the throwable to Timber.d only.
+ */
+final class LogErrorConsumer4<T> implements Consumer<Throwable> {
+
+    public static final LogErrorConsumer4 INSTANCE = new LogErrorConsumer4();
+
+    public final void accept(Throwable it) {
+
+        logError(it);
+    }
+
+    public final void logError(Throwable it) {
+        Timber.d(it);
+    }
+}

@@ -1,0 +1,22 @@
+package drarorex.doubts.library.app.chat.live.viewmodel;
+
+import app.log.Timber;
+
+import io.c.d.Consumer;
+
+/**
+ * Logs errors from the isTypingSubject subscription; an error ends that forwarding.
+ */
+final class LogErrorConsumer6<T> implements Consumer<Throwable> {
+
+    public static final LogErrorConsumer6 INSTANCE = new LogErrorConsumer6();
+
+    public final void accept(Throwable err) {
+
+        logError(err);
+    }
+
+    public final void logError(Throwable err) {
+        Timber.d(err);
+    }
+}

@@ -1,0 +1,20 @@
+package drarorex.doubts.library.app.chat.previous.history;
+
+import d.g.a.Function1;
+
+import io.c.d.Consumer;
+
+/**
+ * Adapts a Function1 to Consumer. The function's return value is discarded.
+ */
+public final class FunctionConsumer implements Consumer {
+    private final Function1 function;
+
+    public final void accept(Object value) {
+        function.b(value);
+    }
+
+    public FunctionConsumer(Function1 function) {
+        this.function = function;
+    }
+}

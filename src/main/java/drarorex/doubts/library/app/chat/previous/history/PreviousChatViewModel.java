@@ -1,0 +1,155 @@
+package drarorex.doubts.library.app.chat.previous.history;
+
+import androidx.lifecycle.r;
+
+import java.util.ArrayList;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import drarorex.doubts.library.app.args.MediaUtils;
+import drarorex.doubts.library.app.base.BaseSocketViewModel;
+import drarorex.doubts.library.domain.docfetch.DocFetchInteractor;
+import drarorex.doubts.library.domain.home.interactors.FetchDocsInteractor;
+import drarorex.doubts.library.domain.home.models.BookmarkModel;
+import drarorex.doubts.library.domain.socket.models.DoubtSession;
+import drarorex.doubts.library.domain.socket.models.Message;
+import drarorex.doubts.library.domain.socket.usecases.FetchDoubtListUseCase;
+import drarorex.library.navigation.Schedulers;
+
+/**
+ * View model for one past chat session. It exposes the session's solution text, bookmark state and
+ * any suggestion-feedback property, and reports failures through the inherited error message
+ * holder.
+ */
+public final class PreviousChatViewModel extends BaseSocketViewModel {
+    /**
+     * These three use cases are public and assigned by PreviousChatMembersInjector after
+     * construction. They are null until then, so no load or toggle method may run earlier.
+     */
+    public DocFetchInteractor getQuestionSolutionUseCase;
+
+    public FetchDocsInteractor setBookMarkOnSessionUseCase;
+
+    public FetchDoubtListUseCase getSessionMessagesUseCase;
+
+    private final Schedulers schedulerProvider;
+
+    private final r<Message.MessageProperty> suggestionFeedbackLiveData=new r<>();
+
+    private final r<BookmarkModel> bookmarkLiveData=new r<>();
+
+    private final r<String> solutionLiveData =new r<>();
+
+    public final r<BookmarkModel> getBookmarkLiveData() {
+        return this.bookmarkLiveData;
+    }
+
+    public final r<Message.MessageProperty> getSuggestionFeedbackLiveData() {
+        return this.suggestionFeedbackLiveData;
+    }
+
+    public final r<String> getSolutionLiveData() {
+        return this.solutionLiveData;
+    }
+
+    @Override
+    public void onUpdateNotRequired() {
+
+    }
+
+    /**
+     * The session id goes into the request as a number. The result passes through
+     * SolutionRequestMapper and arrives as a String. Errors forward the throwable's localized
+     * message.
+     */
+    public void loadQuestionSolution(int id){
+        JSONObject request = new JSONObject();
+        try {
+
+            request.put( "session_id",id);
+
+            getDisposables().a(
+                    getQuestionSolutionUseCase.a(request).a(SolutionRequestMapper.instance).a(MediaUtils.singleTransformer())
+                            .a(solution -> solutionLiveData.b((String) solution),
+                                    error -> getErrorMessageLiveData().b(((Throwable) error).getLocalizedMessage()))
+            );
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+
+    }
+
+    /**
+     * The session id goes into the request as a string, and messages are asked for in ascending
+     * order. The property is published only when the response's session id, read as a string,
+     * equals sessionId. For example, "42" matches id 42, but "042" does not. Every other response
+     * is dropped without an error.
+     */
+    public void loadSessionMessages(String sessionId) {
+        JSONObject request = new JSONObject();
+        try {
+
+            request.put("session_id", sessionId);
+            request.put("order", "asc");
+
+            getDisposables().a(
+            getSessionMessagesUseCase.a(request).a(MediaUtils.singleTransformer())
+                    .a(sessionMessage -> {
+
+                        // Stays null when the response has no message list, so nothing is
+                        // published.
+                        Message message = null;
+                        ArrayList<Message> doubtMessages =  sessionMessage.getDoubtMessages();
+                        if(doubtMessages != null){
+                            message = (Message) d.a.m.h(doubtMessages);
+                        }
+                        DoubtSession session = sessionMessage.getDoubtSession();
+                        if(session != null && String.valueOf(session.getId()).equals(sessionId)){
+                            if(message != null){
+                               Message.MessageProperty property = message.getProperty();
+                               if(property != null){
+                                   String uiClass = property.getUiClass();
+                                   if(uiClass != null){
+                                       // The match is exact and case-sensitive. Any other ui class
+                                       // is ignored.
+                                       if(uiClass.equals("suggestion_feedback")){
+                                           suggestionFeedbackLiveData.b(message.getProperty());
+                                       }
+                                   }
+                               }
+                            }
+                        }
+                    }, error -> getErrorMessageLiveData().b("Error fetching messages")));
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * Does nothing until bookmarkLiveData holds a model. The request carries the opposite of the
+     * current flag, and the returned model replaces the held one. A JSONException reaches the
+     * caller, unlike in the load methods.
+     */
+    public void toggleBookmark() throws JSONException {
+        BookmarkModel bookmarkModel = bookmarkLiveData.a();
+        if(bookmarkModel != null){
+            JSONObject request = new JSONObject();
+            request.put( "session_id", bookmarkModel.getSessionId());
+            request.put( "is_bookmarked",!bookmarkModel.isBookmarked());
+
+            getDisposables().a(setBookMarkOnSessionUseCase.a(request).a(MediaUtils.singleTransformer())
+                    .a(model -> bookmarkLiveData.b(model),
+                            error -> getErrorMessageLiveData().b(error.getLocalizedMessage()))
+            );
+        }
+    }
+
+    /**
+     * The schedulers go to the base class and are also kept here.
+     */
+    public PreviousChatViewModel( Schedulers schedulerProvider) {
+        super( schedulerProvider);
+        this.schedulerProvider = schedulerProvider;
+    }
+}

@@ -1,0 +1,445 @@
+package drarorex.doubts.library.app.chat.previous.ui;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.content.Intent;
+import android.content.res.Resources;
+import android.graphics.Color;
+import android.graphics.PorterDuff;
+import android.graphics.drawable.Drawable;
+import android.os.Bundle;
+import android.view.View;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+import android.webkit.JavascriptInterface;
+import android.webkit.WebSettings;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.core.content.ContextCompat;
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelProviders;
+
+import com.bumptech.glide.i_2;
+
+import io.reactivex.functions.Consumer;
+
+import java.io.Serializable;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.concurrent.TimeUnit;
+
+import kotlin.Unit;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.StringCompanionObject;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import drarorex.doubts.library.AppResources.AnimIds;
+import drarorex.doubts.library.AppResources.ColorIds;
+import drarorex.doubts.library.AppResources.Drawable2;
+import drarorex.doubts.library.AppResources.LayoutIds;
+import drarorex.doubts.library.AppResources.StringIds;
+import drarorex.doubts.library.AppResources.ViewIds;
+import drarorex.doubts.library.app.args.DateFormatter;
+import drarorex.doubts.library.app.args.ScreenUtils;
+import drarorex.doubts.library.app.base.AppVersionViewModel;
+import drarorex.doubts.library.app.base.NetworkAwareActivity;
+import drarorex.doubts.library.app.chat.previous.history.PreviousChatViewModel;
+import drarorex.doubts.library.app.common.ChatImageActivity;
+import drarorex.doubts.library.data.drawable.DrawableHelper;
+import drarorex.doubts.library.domain.home.models.BookmarkModel;
+import drarorex.doubts.library.domain.home.models.PreviousDoubt;
+import drarorex.doubts.library.domain.socket.models.Attachment;
+import drarorex.doubts.library.domain.socket.models.Message2;
+import drarorex.library.TextView.TextViewPlus;
+import drarorex.library.utils.DrarorexWebView;
+
+/**
+ * Shows one solved doubt. The question text and image come from the launching intent. The solution
+ * is rendered in a local HTML page once that page calls mathjax_done. Start it through LAUNCHER so
+ * every extra read in setupViews is present.
+ */
+public final class DoubtSolvedQuestionActivity extends NetworkAwareActivity {
+    public ViewModelProvider.Factory viewModelFactory;
+    private int sessionId;
+    private Animation slideUpAnim;
+    private Animation slideDownUpAnim;
+    /**
+     * Width in dp for the doubt image; converted with ScreenUtils.dpToPx before loading.
+     */
+    private final int imageSize = 200;
+    private HashMap _$_findViewCache;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        // Order matters. setupViews sets the content view and reads the intent, so it must run
+        // before anything looks up views. loadAnimations must run before any connectivity callback
+        // starts the banner animation, or the animation fields are still null.
+        super.onCreate(savedInstanceState);
+        setupViews();
+        loadAnimations();
+        observeSolution();
+        observeSuggestionFeedback();
+        observeBookmark();
+    }
+
+    /**
+     * Passes sessionId as a string; it is "0" when the intent carried no session_id.
+     */
+    private final void loadSessionMessages() {
+        ((PreviousChatViewModel) getViewModel()).loadSessionMessages(String.valueOf(sessionId));
+    }
+
+    private final void observeSuggestionFeedback() {
+        ((PreviousChatViewModel) getViewModel()).getSuggestionFeedbackLiveData().a(this, new Observer<Message2.MessageProperty>() {
+            @Override
+            public final void onChanged(Message2.MessageProperty messageProperty) {
+                LinearLayout ll_doubt_match_tag = (LinearLayout) _$_findCachedViewById(ViewIds.ll_doubt_match_tag);
+                Intrinsics.a(ll_doubt_match_tag, "ll_doubt_match_tag");
+                ll_doubt_match_tag.setVisibility(0);
+                Drawable background = ContextCompat.a(DoubtSolvedQuestionActivity.this, Drawable2.back_radius_18);
+                String feedbackType;
+                // Only a feedback type of exactly "positive" gets the green tint. A null property,
+                // a null type or any other value falls to blue.
+                if (messageProperty != null && (feedbackType = messageProperty.getFeedbackType()) != null && feedbackType.equals("positive")) {
+                    if (background != null)
+                        background.setColorFilter(ContextCompat.c(DoubtSolvedQuestionActivity.this,
+                                ColorIds.green_alpha_17), PorterDuff.Mode.SRC_IN);
+                } else if (background != null) {
+                    background.setColorFilter(ContextCompat.c(DoubtSolvedQuestionActivity.this,
+                            ColorIds.blue_alpha_17), PorterDuff.Mode.SRC_IN);
+                }
+                LinearLayout ll_doubt_match_tag2 = (LinearLayout) _$_findCachedViewById(ViewIds.ll_doubt_match_tag);
+                Intrinsics.a(ll_doubt_match_tag2, "ll_doubt_match_tag");
+                ll_doubt_match_tag2.setBackground(background);
+                try {
+                    // Builds a drawable name such as "ic_feedback_happy" from the icon identifier;
+                    // a null property yields "ic_feedback_null". getIdentifier returns 0 when no
+                    // drawable of that name exists.
+                    int resId = getResources().getIdentifier("ic_feedback_" + (messageProperty != null ? messageProperty.getIconIdentifier() : null), "drawable", getPackageName());
+                    AppCompatImageView iv_feedback_rating_icon = (AppCompatImageView) _$_findCachedViewById(ViewIds.iv_feedback_rating_icon);
+                    iv_feedback_rating_icon.setImageDrawable(ContextCompat.a(DoubtSolvedQuestionActivity.this, resId));
+                } catch (Resources.NotFoundException ex) {
+                    AppCompatImageView iv_feedback_rating_icon2 = (AppCompatImageView) _$_findCachedViewById(ViewIds.iv_feedback_rating_icon);
+                    Intrinsics.a(iv_feedback_rating_icon2, "iv_feedback_rating_icon");
+                    iv_feedback_rating_icon2.setVisibility(View.GONE);
+                }
+                TextViewPlus tv_feedback_rating_text = (TextViewPlus) _$_findCachedViewById(ViewIds.tv_feedback_rating_text);
+                Intrinsics.a(tv_feedback_rating_text, "tv_feedback_rating_text");
+                tv_feedback_rating_text.setText((messageProperty != null ? messageProperty.getBody() : null));
+            }
+        });
+    }
+
+    private final void observeSolution() {
+        ((PreviousChatViewModel) getViewModel()).getSolutionLiveData().a(this, new Observer<String>() {
+            @Override
+            public final void onChanged(String solution) {
+                // The loading view is hidden on every emitted solution, whatever its content.
+                View loadingView = _$_findCachedViewById(ViewIds.loadingView);
+                Intrinsics.a(loadingView, "loadingView");
+                loadingView.setVisibility(View.GONE);
+                DrarorexWebView webview2 = (DrarorexWebView) _$_findCachedViewById(ViewIds.webview);
+                StringCompanionObject stringCompanionObject = StringCompanionObject.INSTANCE;
+                // JSONObject.quote turns the solution into a JavaScript string literal, so quotes
+                // and newlines cannot break the call. For example, a"b becomes
+                // displayQuestion("a\"b");
+                Object[] objectArr = {JSONObject.quote(solution)};
+                String format = String.format("displayQuestion(%s);", Arrays.copyOf(objectArr, objectArr.length));
+                Intrinsics.a((Object) format, "java.lang.String.format(format, *args)");
+                webview2.evaluateJavascript(format, null);
+            }
+        });
+    }
+
+    private final void observeBookmark() {
+        ((PreviousChatViewModel) getViewModel()).getBookmarkLiveData().a(this, new Observer<BookmarkModel>() {
+            @Override
+            public final void onChanged(BookmarkModel bookmarkModel) {
+                // A null value leaves the current bookmark icon unchanged.
+                if (bookmarkModel != null) {
+                    AppCompatImageView iv_bookmark = (AppCompatImageView) _$_findCachedViewById(ViewIds.iv_bookmark);
+                    iv_bookmark.setImageResource(bookmarkModel.isBookmarked() ? Drawable2.ic_bookmarked_white : Drawable2.ic_unbookmarked_white);
+                }
+            }
+        });
+    }
+
+    private final void loadAnimations() {
+        Animation loadAnimation = AnimationUtils.loadAnimation(this, AnimIds.anim_hide_500);
+        Intrinsics.a(loadAnimation, "AnimationUtils.loadAnima…is, R.anim.anim_hide_500)");
+        this.slideUpAnim = loadAnimation;
+        Animation loadAnimation2 = AnimationUtils.loadAnimation(this, AnimIds.anim_show_500);
+        Intrinsics.a(loadAnimation2, "AnimationUtils.loadAnima…is, R.anim.anim_show_500)");
+        this.slideDownUpAnim = loadAnimation2;
+    }
+
+    @SuppressLint({"SetJavaScriptEnabled", "AddJavascriptInterface"})
+    private final void setupViews() {
+        setContentView(LayoutIds.activity_solved_questoin);
+        DrarorexWebView webview = (DrarorexWebView) _$_findCachedViewById(ViewIds.webview);
+        Intrinsics.a(webview, "webview");
+        WebSettings settings = webview.getSettings();
+        Intrinsics.a(settings, "webview.settings");
+        // The page needs JavaScript both to run displayQuestion and to call back into JsBridge.
+        settings.setJavaScriptEnabled(true);
+        DrarorexWebView webview2 = (DrarorexWebView) _$_findCachedViewById(ViewIds.webview);
+        Intrinsics.a(webview2, "webview");
+        WebSettings settings2 = webview2.getSettings();
+        Intrinsics.a(settings2, "webview.settings");
+        // Resources are fetched afresh on each load instead of from the WebView cache.
+        settings2.setCacheMode(WebSettings.LOAD_NO_CACHE);
+        ((DrarorexWebView) _$_findCachedViewById(ViewIds.webview)).addJavascriptInterface(new JsBridge(), "jsObject");
+        ((DrarorexWebView) _$_findCachedViewById(ViewIds.webview)).loadUrl("file:///android_asset/doc/question_solution.html");
+        // Extra keys read here must match the ones Launcher puts, including the hyphenated
+        // "subject-slug".
+        Intent intent = getIntent();
+        Intrinsics.a(intent, "intent");
+        // getExtras() returns null for an intent with no extras, so this expects a launch through
+        // Launcher. A missing session_id reads as 0, which stops JsBridge from requesting the
+        // solution.
+        this.sessionId = intent.getExtras().getInt("session_id", 0);
+        String subjectName = getIntent().getStringExtra("subject_name");
+        String subjectIcon = getIntent().getStringExtra("subject-slug");
+        TextViewPlus subject = (TextViewPlus) _$_findCachedViewById(ViewIds.subject);
+        Intrinsics.a(subject, "subject");
+        subject.setText(subjectName);
+        setSubjectWaterMark(subjectIcon);
+        AppCompatImageView back_arrow = (AppCompatImageView) _$_findCachedViewById(ViewIds.back_arrow);
+
+        back_arrow.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View it) {
+                finish();
+            }
+        });
+        Intent intent2 = getIntent();
+        Intrinsics.a(intent2, "intent");
+        String timeStamp = intent2.getExtras().getString("time_stamp");
+        Intent intent3 = getIntent();
+        Intrinsics.a(intent3, "intent");
+        Attachment attachment = (Attachment) intent3.getExtras().getSerializable("attachment");
+        Intent intent4 = getIntent();
+        Intrinsics.a(intent4, "intent");
+        Bundle extras = intent4.getExtras();
+        String text = extras != null ? extras.getString("text") : null;
+        ((PreviousChatViewModel) getViewModel()).getBookmarkLiveData().a(new BookmarkModel(sessionId, getIntent().getBooleanExtra("is_bookmarked", false)));
+        TextViewPlus doubt_text = (TextViewPlus) _$_findCachedViewById(ViewIds.doubt_text);
+        Intrinsics.a(doubt_text, "doubt_text");
+        doubt_text.setText(text);
+        View header = _$_findCachedViewById(ViewIds.header);
+        Intrinsics.a(header, "header");
+        TextViewPlus headerTxt = (TextViewPlus) header.findViewById(ViewIds.text);
+        Intrinsics.a(headerTxt, "header.text");
+        // Reads like "#123 started on " followed by DateFormatter's short form of time_stamp.
+        headerTxt.setText("#" + sessionId + " started on " + DateFormatter.INSTANCE.formatShortDate(timeStamp));
+        Attachment.Properties properties;
+        int width;
+        // width holds the attachment's height, not its width. With an attachment but no properties
+        // it becomes Integer.MAX_VALUE, so the min below always picks dpToPx(50). With a height of
+        // 30 and 50 dp equal to 100 px, it picks 30.
+        if (attachment != null && (properties = attachment.getProperties()) != null) {
+            width = properties.getHeight();
+        } else {
+            width = Integer.MAX_VALUE;
+        }
+        // The image view is made visible only when an attachment exists.
+        if (attachment != null) {
+            AppCompatImageView doubt_image = (AppCompatImageView) _$_findCachedViewById(ViewIds.doubt_image);
+            Intrinsics.a(doubt_image, "doubt_image");
+            doubt_image.setVisibility(View.VISIBLE);
+            i_2.a(this).a(attachment.getUrls().get(800)).a(ScreenUtils.dpToPx(imageSize),
+                    Math.min(ScreenUtils.dpToPx(50), width)).a().b(Drawable2.ic_doc_image_placeholder).a((AppCompatImageView) _$_findCachedViewById(ViewIds.doubt_image));
+            ((AppCompatImageView) _$_findCachedViewById(ViewIds.doubt_image)).setOnClickListener(new View.OnClickListener() {
+                @Override
+                public final void onClick(View it) {
+                    Intent intent = new Intent(DoubtSolvedQuestionActivity.this, ChatImageActivity.class);
+                    // Opens the same getUrls() entry that the thumbnail loads.
+                    intent.putExtra("media_link", attachment.getUrls().get(800));
+                    startActivity(intent);
+                }
+            });
+        }
+        TextViewPlus session_id_tv = (TextViewPlus) _$_findCachedViewById(ViewIds.session_id_tv);
+        Intrinsics.a(session_id_tv, "session_id_tv");
+        session_id_tv.setText("#" + sessionId);
+        setupBookmarkClick();
+    }
+
+    private final void setupBookmarkClick() {
+        AppCompatImageView iv_bookmark = (AppCompatImageView) _$_findCachedViewById(ViewIds.iv_bookmark);
+        Intrinsics.a(iv_bookmark, "iv_bookmark");
+        // throttleFirst passes the first click and drops any others within the next 200 ms, so a
+        // double tap toggles the bookmark once. An error ends the subscription after
+        // DoubtSolvedQuestionErrorLogger logs it, and later clicks are then not received.
+        com.b.b.b.a_2.a(iv_bookmark).throttleFirst(200, TimeUnit.MILLISECONDS).subscribe(new Consumer() {
+            public final void onBookmarkClicked(Unit unit) throws JSONException {
+                getChatViewModel(DoubtSolvedQuestionActivity.this).toggleBookmark();
+            }
+
+            @Override
+            public void accept(Object o) throws JSONException {
+                onBookmarkClicked((Unit) o);
+            }
+        }, DoubtSolvedQuestionErrorLogger.INSTANCE);
+    }
+
+    private final void setSubjectWaterMark(String iconIdentifier) {
+        AppCompatImageView subject_water_mark = (AppCompatImageView) _$_findCachedViewById(ViewIds.subject_water_mark);
+        // The watermark drawable is chosen by DrawableHelper from the subject-slug extra.
+        subject_water_mark.setImageDrawable(DrawableHelper.INSTANCE.loadDrawable(this, iconIdentifier));
+    }
+
+    private final void slideUpInternetLayout() {
+        RelativeLayout internet_layout = (RelativeLayout) _$_findCachedViewById(ViewIds.internet_layout);
+        Animation animation = this.slideUpAnim;
+        // slideUpAnim is null only if loadAnimations has not run yet.
+        if (animation == null) {
+            Intrinsics.b("slidUpAnim");
+        }
+        internet_layout.startAnimation(animation);
+    }
+
+    /**
+     * The waiting and no-internet states share the banner and the slide-in animation; only the
+     * colour and text differ.
+     */
+    private final void showWaitingInternet() {
+        ((RelativeLayout) _$_findCachedViewById(ViewIds.internet_layout)).setBackgroundColor(Color.parseColor("#F5A623"));
+        TextViewPlus internet_txt = (TextViewPlus) _$_findCachedViewById(ViewIds.internet_txt);
+        Intrinsics.a(internet_txt, "internet_txt");
+        internet_txt.setText(getString(StringIds.waiting_internet));
+        RelativeLayout internet_layout = (RelativeLayout) _$_findCachedViewById(ViewIds.internet_layout);
+        Animation animation = this.slideDownUpAnim;
+        if (animation == null) {
+            Intrinsics.b("slideDownUpAnim");
+        }
+        internet_layout.startAnimation(animation);
+    }
+
+    private final void showNoInternet() {
+        ((RelativeLayout) _$_findCachedViewById(ViewIds.internet_layout)).setBackgroundColor(Color.parseColor("#F54423"));
+        TextViewPlus internet_txt = (TextViewPlus) _$_findCachedViewById(ViewIds.internet_txt);
+        Intrinsics.a(internet_txt, "internet_txt");
+        internet_txt.setText(getString(StringIds.no_internet_connection));
+        RelativeLayout internet_layout = (RelativeLayout) _$_findCachedViewById(ViewIds.internet_layout);
+        Animation animation = this.slideDownUpAnim;
+        if (animation == null) {
+            Intrinsics.b("slideDownUpAnim");
+        }
+        internet_layout.startAnimation(animation);
+    }
+
+    @Override
+    public void onConnected2() {
+        // The banner slides away and session messages reload on every return to the connected
+        // state, not only the first.
+        super.onConnected2();
+        slideUpInternetLayout();
+        loadSessionMessages();
+    }
+
+    @Override
+    public void onNoInternet() {
+        super.onNoInternet();
+        showNoInternet();
+    }
+
+    @Override
+    public void onConnecting() {
+        super.onConnecting();
+        showWaitingInternet();
+    }
+
+    public final int getSessionId() {
+        return sessionId;
+    }
+
+    public static final PreviousChatViewModel getChatViewModel(DoubtSolvedQuestionActivity receiver$0) {
+        return (PreviousChatViewModel) receiver$0.getViewModel();
+    }
+
+    /**
+     * viewModelFactory must be assigned before this runs. ViewModelProviders keeps one
+     * PreviousChatViewModel per activity scope, so the factory is used only on the first request.
+     */
+    public PreviousChatViewModel provideViewModel() {
+        ViewModel viewModel =
+                ViewModelProviders.of(this, viewModelFactory).get(PreviousChatViewModel.class);
+        Intrinsics.a(viewModel, "ViewModelProviders.of(th…ionViewModel::class.java]");
+        return (PreviousChatViewModel) viewModel;
+    }
+
+    @Override
+    public AppVersionViewModel createViewModel() {
+        return provideViewModel();
+    }
+
+    @Override
+    public View _$_findCachedViewById(int i) {
+        // Views are cached by id. A null result is stored, but it is looked up again on the next
+        // call, since only non-null entries are reused.
+        if (_$_findViewCache == null)
+            _$_findViewCache = new HashMap();
+        View view = (View) _$_findViewCache.get(i);
+        if (view == null) {
+            view = findViewById(i);
+            _$_findViewCache.put(i, view);
+        }
+        return view;
+    }
+
+    public static final class Launcher {
+        private Launcher() {
+        }
+
+        public Launcher(DefaultConstructorMarker $constructor_marker) {
+            this();
+        }
+
+        public final void launch(Context context, PreviousDoubt previousDoubt) {
+            Intrinsics.b(context, "context");
+            Intrinsics.b(previousDoubt, "previousDoubt");
+            Intent intent = new Intent(context, DoubtSolvedQuestionActivity.class);
+            intent.putExtra("session_id", previousDoubt.getSessionId());
+            intent.putExtra("subject_name", previousDoubt.getSubjectName());
+            intent.putExtra("subject-slug", previousDoubt.getIconIdentifier());
+            intent.putExtra("is_bookmarked", previousDoubt.isBookmarked());
+            intent.putExtra("text", previousDoubt.getLastMsg());
+            intent.putExtra("time_stamp", previousDoubt.getTime());
+            // The attachment is cast to Serializable, so its class must implement it or the cast
+            // fails.
+            intent.putExtra("attachment", (Serializable) previousDoubt.getAttachment());
+            context.startActivity(intent);
+        }
+    }
+
+    public static final Launcher LAUNCHER = new Launcher(null);
+
+    public final class JsBridge {
+        public JsBridge() {
+        }
+
+        @JavascriptInterface
+        public final void mathjax_done() {
+            // Methods annotated with @JavascriptInterface run on a WebView background thread, so
+            // the view model call is posted to the UI thread.
+            runOnUiThread(new Runnable() {
+                @Override
+                public final void run() {
+                    // A sessionId of 0 means none was passed in the intent, and no solution is
+                    // requested then.
+                    if (DoubtSolvedQuestionActivity.this.getSessionId() != 0) {
+                        getChatViewModel(DoubtSolvedQuestionActivity.this).loadQuestionSolution(sessionId);
+                    }
+                }
+            });
+        }
+    }
+}

@@ -1,0 +1,202 @@
+/*
+ * Shows filter options as rows and keeps one marked as selected, where the selection is an
+ * option's view type rather than its row position. setOptions fills the list and selectOption sets
+ * the selection from outside. A tap on an unselected row sets the selection from inside, tells the
+ * listener and rebinds every row. bind reads the shared selectedId to choose each row's highlight,
+ * so every change to it is followed by notifyDataSetChanged.
+ */
+package drarorex.doubts.library.app.home.adapter;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.recyclerview.widget.RecyclerView;
+
+import d.g.b.k;
+import d.t;
+
+import io.c.d.g;
+import io.c.d.q;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import drarorex.doubts.library.AppResources;
+import drarorex.doubts.library.app.base.ItemSelectionListener;
+import drarorex.doubts.library.data.dto.model.OptionItem;
+import drarorex.library.TextView.TextViewPlus;
+
+public final class FilterOptionAdapter extends RecyclerView.Adapter<FilterOptionAdapter.FilterOptionViewHolder> {
+
+    /**
+     * Rows in display order; bindViewHolder reads it by adapter position.
+     */
+    private final ArrayList<OptionItem> options = new ArrayList<>();
+    /**
+     * Holds the view type of the selected option, not an index; it stays 0 until selectOption or a
+     * tap changes it, so an option whose view type is 0 starts out highlighted.
+     */
+    private int selectedId;
+    /**
+     * Stays null until setClickListener is called; taps before that still move the selection but
+     * notify nobody.
+     */
+    private ItemSelectionListener<OptionItem> clickListener;
+
+    public final void setClickListener(final ItemSelectionListener<OptionItem> listener) {
+        k.b(listener, "listener");
+        clickListener = listener;
+    }
+
+    /**
+     * Appends to the options already held instead of replacing them, so two calls with three items
+     * each leave six rows.
+     */
+    public final void setOptions(final List<OptionItem> list) {
+        k.b(list, "list");
+        options.addAll(list);
+        notifyDataSetChanged();
+    }
+
+    public final void selectOption(final int id) {
+        selectedId = id;
+        // A full refresh is needed because both the old and the new selected row must be rebound
+        // to swap their highlight.
+        notifyDataSetChanged();
+    }
+
+    public FilterOptionViewHolder inflateViewHolder(final ViewGroup parent, final int viewType) {
+        k.b(parent, "parent");
+
+        final View view = LayoutInflater.from(parent.getContext())
+                .inflate(AppResources.LayoutIds.item_filter_option, parent, false);
+        k.a(view, "LayoutInflater.from(pare\u2026er_option, parent, false)");
+
+        return new FilterOptionViewHolder(view);
+    }
+
+    public final class FilterOptionViewHolder extends RecyclerView.ViewHolder {
+
+
+        /**
+         * Set by bind, so after recycling it names the option the row currently shows; the click
+         * handler reads it at tap time.
+         */
+        private OptionItem option;
+
+
+        public FilterOptionViewHolder(final View view) {
+            super(view);
+            k.b(view, "view");
+
+            View itemView = this.itemView;
+            k.a(itemView, "itemView");
+
+            // Clicks on the already selected option are ignored
+            com.b.b.b.a_2.a(itemView).
+                    filter((q<t>) new q<t>() {
+                        @Override
+                        public final boolean a(t it) {
+                            k.b(it, "it");
+                            if (option == null) {
+                                k.a();
+                            }
+                            // Lets an event through only when this row is not already selected;
+                            // with selectedId 2, a tap on the row of view type 2 stops here and
+                            // the listener is not called again.
+                            return selectedId != option.getViewType();
+                        }
+                    })
+                    .observeOn(io.c.a.b.a_2.a())
+                    .subscribe(new g<t>() {
+                        public final void accept(t it) {
+                            handleClick(it);
+                        }
+
+                        private void handleClick(t it) {
+                            if (option == null) {
+                                k.a();
+                            }
+                            // The shared selection is changed before the listener runs, so the new
+                            // value is already in place during the callback.
+                            selectedId = option.getViewType();
+                            if (clickListener != null) {
+                                if (option == null) {
+                                    k.a();
+                                }
+                                // The first argument is the option's view type, not the row
+                                // position.
+                                clickListener.onItemSelected(selectedId, option);
+                            }
+                            // Rebinds all rows so the previously selected row turns white and
+                            // hides its tick while this one turns green.
+                            FilterOptionAdapter.this.notifyDataSetChanged();
+                        }
+                    }, FilterOptionErrorIgnorer.INSTANCE);
+        }
+
+        public final OptionItem getOption() {
+            return this.option;
+        }
+
+        public final void bind(final OptionItem data) {
+            k.b(data, "data");
+
+            // Stored before the views are filled so a tap on a recycled row acts on the new
+            // option.
+            option = data;
+
+            View itemView = this.itemView;
+            k.a(itemView, "itemView");
+            ((AppCompatImageView) itemView.findViewById(AppResources.ViewIds.iv_item)).setImageResource(data.getImageResId());
+
+            if (data.getViewType() == selectedId) {
+                itemView.setBackgroundResource(AppResources.ColorIds.menu_green);
+                itemView = this.itemView;
+                k.a(itemView, "itemView");
+                AppCompatImageView iv_tick = (AppCompatImageView) itemView.findViewById(AppResources.ViewIds.iv_tick);
+                k.a(iv_tick, "itemView.iv_tick");
+                iv_tick.setVisibility(View.VISIBLE);
+            } else {
+                itemView.setBackgroundResource(AppResources.ColorIds.white);
+                itemView = this.itemView;
+                k.a(itemView, "itemView");
+                AppCompatImageView iv_tick = (AppCompatImageView) itemView.findViewById(AppResources.ViewIds.iv_tick);
+                k.a(iv_tick, "itemView.iv_tick");
+                // INVISIBLE rather than GONE keeps the tick's space, so the row layout does not
+                // shift when the selection moves.
+                iv_tick.setVisibility(View.INVISIBLE);
+            }
+
+            itemView = this.itemView;
+            k.a(itemView, "itemView");
+            TextViewPlus tv_item = (TextViewPlus) itemView.findViewById(AppResources.ViewIds.tv_item);
+            tv_item.setText(data.getTitle());
+        }
+
+
+    }
+
+    public void bindViewHolder(FilterOptionViewHolder holder, int position) {
+
+        k.b(holder, "holder");
+        OptionItem item = (OptionItem) this.options.get(position);
+        k.a(item, "optionsList[position]");
+        holder.bind(item);
+    }
+
+    public void onBindViewHolder(FilterOptionViewHolder holder, int position) {
+        bindViewHolder(holder, position);
+    }
+
+    public int getItemCount() {
+        return this.options.size();
+    }
+
+
+    public FilterOptionViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return inflateViewHolder(parent, viewType);
+    }
+}

@@ -1,0 +1,61 @@
+package drarorex.doubts.library.app.home.viewmodel;
+
+import org.json.JSONObject;
+
+import io.reactivex.functions.Consumer;
+import drarorex.doubts.library.app.args.MediaUtils;
+import drarorex.doubts.library.app.base.AppVersionViewModel;
+import drarorex.doubts.library.domain.home.interactors.DocFeedbackInteractor;
+import drarorex.doubts.library.domain.home.models.FeedbackModel;
+import drarorex.library.navigation.Schedulers;
+
+/**
+ * Sends feedback and reports the outcome through feedbackSentState.
+ */
+public final class FeedbackViewModel extends AppVersionViewModel {
+    public DocFeedbackInteractor sendFeedbackUseCase;
+
+    private androidx.lifecycle.r<Boolean> feedbackSentState = new androidx.lifecycle.r<>();
+
+    public FeedbackViewModel(Schedulers schedulerProvider) {
+        super(schedulerProvider);
+    }
+
+    public final androidx.lifecycle.r<Boolean> getFeedbackSentState() {
+        return this.feedbackSentState;
+    }
+
+    /**
+     * The subscription is passed to getDisposables(). Success passes true to feedbackSentState.
+     * Failure passes false and forwards the error's localized message to getErrorMessage().
+     * Requires sendFeedbackUseCase to be injected first.
+     */
+    public final void sendFeedback(FeedbackModel param) {
+        io.c.b.b_2 disposables = this.getDisposables();
+        DocFeedbackInteractor useCase = this.sendFeedbackUseCase;
+
+        disposables.a(useCase.execute(param).a(MediaUtils.singleTransformer()).a((Consumer)(new Consumer() {
+            @Override
+            public void accept(Object p1) {
+                this.handleSuccess((JSONObject)p1);
+            }
+
+            public final void handleSuccess(JSONObject it) {
+                feedbackSentState.b(true);
+            }
+        }), (Consumer)(new Consumer() {
+            @Override
+            public void accept(Object p1) {
+                this.handleError((Throwable)p1);
+            }
+
+            public final void handleError(Throwable error) {
+                feedbackSentState.b(false);
+                getErrorMessage().b(error.getLocalizedMessage());
+            }
+        })));
+    }
+
+    @Override
+    public void initialize() {}
+}

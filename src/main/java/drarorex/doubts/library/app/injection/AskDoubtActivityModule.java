@@ -1,0 +1,14 @@
+package drarorex.doubts.library.app.injection;
+
+import drarorex.doubts.library.app.askdoubt.ui.AskDoubtActivity;
+
+public abstract class AskDoubtActivityModule {
+
+	/**
+	 * Subcomponent for AskDoubtActivity; the builder adds no members of its own.
+	 */
+	public interface AskDoubtActivitySubcomponent extends dagger.android.b_2<AskDoubtActivity> {
+		public interface AskDoubtActivitySubcomponentBuilder extends dagger.android.b_2.a_2<AskDoubtActivity> {
+		}
+	}
+}

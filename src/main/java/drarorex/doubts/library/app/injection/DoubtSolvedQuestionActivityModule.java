@@ -1,0 +1,14 @@
+package drarorex.doubts.library.app.injection;
+
+import drarorex.doubts.library.app.chat.previous.ui.DoubtSolvedQuestionActivity;
+
+public abstract class DoubtSolvedQuestionActivityModule {
+
+	/**
+	 * Subcomponent for DoubtSolvedQuestionActivity; the builder adds no members of its own.
+	 */
+	public interface DoubtSolvedQuestionActivitySubcomponent extends dagger.android.b_2<DoubtSolvedQuestionActivity> {
+		public interface DoubtSolvedQuestionActivitySubcomponentBuilder extends dagger.android.b_2.a_2<DoubtSolvedQuestionActivity> {
+		}
+	}
+}

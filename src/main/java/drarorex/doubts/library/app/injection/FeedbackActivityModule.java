@@ -1,0 +1,14 @@
+package drarorex.doubts.library.app.injection;
+
+import drarorex.doubts.library.app.profile.ui.FeedbackActivity;
+
+public abstract class FeedbackActivityModule {
+
+	/**
+	 * Subcomponent for FeedbackActivity; the builder adds no members of its own.
+	 */
+	public interface FeedbackActivitySubcomponent extends dagger.android.b_2<FeedbackActivity> {
+		public interface FeedbackActivitySubcomponentBuilder extends dagger.android.b_2.a_2<FeedbackActivity> {
+		}
+	}
+}

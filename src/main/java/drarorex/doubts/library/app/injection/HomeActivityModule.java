@@ -1,0 +1,14 @@
+package drarorex.doubts.library.app.injection;
+
+import drarorex.doubts.library.app.home.ui.HomeActivity;
+
+public abstract class HomeActivityModule {
+
+	/**
+	 * Subcomponent for HomeActivity; the builder adds no members of its own.
+	 */
+	public interface HomeActivitySubcomponent extends dagger.android.b_2<HomeActivity> {
+		public interface HomeActivitySubcomponentBuilder extends dagger.android.b_2.a_2<HomeActivity> {
+		}
+	}
+}

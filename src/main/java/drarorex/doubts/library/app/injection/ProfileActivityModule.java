@@ -1,0 +1,14 @@
+package drarorex.doubts.library.app.injection;
+
+import drarorex.doubts.library.app.profile.ui.ProfileActivity;
+
+public abstract class ProfileActivityModule {
+
+	/**
+	 * Subcomponent for ProfileActivity; the builder adds no members of its own.
+	 */
+	public interface ProfileActivitySubcomponent extends dagger.android.b_2<ProfileActivity> {
+		public interface ProfileActivitySubcomponentBuilder extends dagger.android.b_2.a_2<ProfileActivity> {
+		}
+	}
+}

@@ -1,0 +1,141 @@
+package drarorex.doubts.library.app.profile.presenter;
+
+import androidx.lifecycle.r;
+
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
+
+import drarorex.doubts.library.app.args.MediaUtils;
+import drarorex.doubts.library.app.base.AppVersionViewModel;
+import drarorex.doubts.library.data.common.models.DocConfig;
+import drarorex.doubts.library.domain.docupload.FetchDocConfigUseCase;
+import drarorex.doubts.library.domain.docupload.GetDocConfigUseCase;
+import drarorex.doubts.library.domain.docupload.SwitchDocModeUseCase;
+import drarorex.library.navigation.Schedulers;
+
+/**
+ * Profile logic for document sync and doc config loading. Outcomes are reported through
+ * messageLiveData and docConfigLiveData.
+ */
+public final class ProfilePresenter extends AppVersionViewModel {
+
+  public GetDocConfigUseCase getDocConfigUseCase;
+    public FetchDocConfigUseCase getDocConfigFromApiUseCase;
+    public SwitchDocModeUseCase truncateTableUseCase;
+
+  private final Schedulers schedulerProvider;
+    private final r<String> messageLiveData = new r<>();
+    private final r<DocConfig> docConfigLiveData = new r<>();
+
+    @Override
+    public void onUpdateNotRequired() {
+    }
+
+    public final r<String> getMessageLiveData() {
+        return this.messageLiveData;
+    }
+
+    public final r<DocConfig> getDocConfigLiveData() {
+        return this.docConfigLiveData;
+    }
+
+    /**
+     * Starts two independent runs, non-HD first and then HD. They are not chained, so they may
+     * finish in either order, and a manual sync posts one success message per run.
+     */
+    public final void syncData(final boolean isManual) {
+        truncateAndSync(isManual, false);
+        truncateAndSync(isManual, true);
+    }
+
+    /**
+     * Errors are posted whatever isManual is; only the success message depends on it.
+     */
+    private final void truncateAndSync(final boolean isManual, boolean isHD) {
+        CompositeDisposable disposables = getDisposables();
+        SwitchDocModeUseCase switchDocModeUseCase = this.truncateTableUseCase;
+        disposables.add(switchDocModeUseCase.switchMode(isHD).a(MediaUtils.completableTransformer()).a(new Action() {
+            @Override
+            public final void run() {
+                if (isManual) {
+                    getMessageLiveData().b("Synced successfully");
+                }
+            }
+        }, new Consumer() {
+            @Override
+            public void accept(Object obj) {
+                handleError((Throwable) obj);
+            }
+
+            public final void handleError(Throwable it) {
+                r<String> liveData = getMessageLiveData();
+                liveData.b(it.getLocalizedMessage());
+            }
+        }));
+    }
+
+    /**
+     * Reads the local config. The API request is started from both the success and the error
+     * handler, so it runs whether or not a local config was found.
+     */
+    public final void loadDocConfig() {
+        CompositeDisposable disposables = getDisposables();
+        GetDocConfigUseCase docConfigUseCase = this.getDocConfigUseCase;
+        disposables.add(docConfigUseCase.execute().a(MediaUtils.singleTransformer()).a(new Consumer() {
+            @Override
+            public void accept(Object obj) {
+                handleConfig((DocConfig) obj);
+            }
+
+            public final void handleConfig(DocConfig it) {
+                ProfilePresenter.this.requestDocConfigFromApi();
+                ProfilePresenter.this.getDocConfigLiveData().a(it);
+            }
+        }, new Consumer() {
+            @Override
+            public void accept(Object obj) {
+                handleError((Throwable) obj);
+            }
+
+            public final void handleError(Throwable it) {
+                ProfilePresenter.this.requestDocConfigFromApi();
+                r<String> liveData = ProfilePresenter.this.getMessageLiveData();
+                liveData.b(it.getLocalizedMessage());
+            }
+        }));
+    }
+
+    /**
+     * DocConfigMapper unwraps the response to its DocConfig before it reaches the handler.
+     */
+    private final void requestDocConfigFromApi() {
+        CompositeDisposable disposables = getDisposables();
+        FetchDocConfigUseCase docConfigFromApiUseCase = this.getDocConfigFromApiUseCase;
+        disposables.add(docConfigFromApiUseCase.loadDocConfig(false).d(DocConfigMapper.INSTANCE).a(MediaUtils.singleTransformer()).a(new Consumer() {
+            @Override
+            public void accept(Object obj) {
+                handleConfig((DocConfig) obj);
+            }
+
+            public final void handleConfig(DocConfig it) {
+                ProfilePresenter.this.getDocConfigLiveData().a(it);
+            }
+        }, new Consumer() {
+            @Override
+            public void accept(Object obj) {
+                handleError((Throwable) obj);
+            }
+
+            public final void handleError(Throwable it) {
+                r<String> liveData = ProfilePresenter.this.getMessageLiveData();
+                liveData.b(it.getLocalizedMessage());
+            }
+        }));
+    }
+
+    public ProfilePresenter(Schedulers schedulerProvider) {
+        super(schedulerProvider);
+        this.schedulerProvider = schedulerProvider;
+    }
+}

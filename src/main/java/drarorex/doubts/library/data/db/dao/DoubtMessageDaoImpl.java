@@ -1,0 +1,343 @@
+package drarorex.doubts.library.data.db.dao;
+
+import android.database.Cursor;
+
+import androidx.h.a.f_2;
+import androidx.room.b_2;
+import androidx.room.d_2;
+import androidx.room.k;
+import androidx.room.n;
+import androidx.room.o;
+import androidx.room.p;
+
+import io.c.aa;
+import io.c.i_2;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+import drarorex.doubts.library.data.db.entities.DoubtMessage;
+import drarorex.doubts.library.domain.socket.models.ConceptData;
+
+@SuppressWarnings("unchecked")
+public final class DoubtMessageDaoImpl implements DoubtMessageDao {
+  private final k __db;
+
+  private final d_2<DoubtMessage> __insertionAdapterOfDoubtMessage;
+
+  private final p __preparedStmtOfTruncateTable;
+
+  public DoubtMessageDaoImpl(k __db) {
+    this.__db = __db;
+    this.__insertionAdapterOfDoubtMessage = new d_2<DoubtMessage>(__db) {
+      @Override
+      public String a() {
+        // OR IGNORE skips a row that conflicts with a table constraint without raising, and the
+        // stored row is kept. nullif(?, 0) sends an _id of 0 as NULL rather than 0.
+        return "INSERT OR IGNORE INTO `doubtMessage`(`_id`,`message_id`,`platform`,`media_type`,`type`,`body`,`sent_by_id`,`sent_on`,`user_type`,`session_id`,`attachment_id`,`message_status`,`media_link`,`width`,`height`,`ui_class`,`media_cdn_thumbnail_url`,`concept_suggestion_id`,`concept_type`,`concept_heading`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
+      }
+
+      @Override
+      public void a(f_2 stmt, DoubtMessage value) {
+        stmt.a(1, value.getDoubtId());
+        stmt.a(2, value.getTopicId());
+        if (value.getTitle() == null) {
+          stmt.a(3);
+        } else {
+          stmt.a(3, value.getTitle());
+        }
+        if (value.getDescription() == null) {
+          stmt.a(4);
+        } else {
+          stmt.a(4, value.getDescription());
+        }
+        if (value.getImageUrl() == null) {
+          stmt.a(5);
+        } else {
+          stmt.a(5, value.getImageUrl());
+        }
+        if (value.getAudioUrl() == null) {
+          stmt.a(6);
+        } else {
+          stmt.a(6, value.getAudioUrl());
+        }
+        stmt.a(7, value.getStatus());
+        if (value.getSubject() == null) {
+          stmt.a(8);
+        } else {
+          stmt.a(8, value.getSubject());
+        }
+        if (value.getQuestionText() == null) {
+          stmt.a(9);
+        } else {
+          stmt.a(9, value.getQuestionText());
+        }
+        stmt.a(10, value.getType());
+        if (value.getRating() == null) {
+          stmt.a(11);
+        } else {
+          // Boxed values are unboxed only after the null check, because unboxing null would throw.
+          stmt.a(11, value.getRating().intValue());
+        }
+        if (value.getUserId() == null) {
+          stmt.a(12);
+        } else {
+          stmt.a(12, value.getUserId());
+        }
+        if (value.getAnswer() == null) {
+          stmt.a(13);
+        } else {
+          stmt.a(13, value.getAnswer());
+        }
+        if (value.getScore() == null) {
+          stmt.a(14);
+        } else {
+          stmt.a(14, value.getScore().intValue());
+        }
+        if (value.getDuration() == null) {
+          stmt.a(15);
+        } else {
+          stmt.a(15, value.getDuration().intValue());
+        }
+        if (value.getNote() == null) {
+          stmt.a(16);
+        } else {
+          stmt.a(16, value.getNote());
+        }
+        if (value.getComment() == null) {
+          stmt.a(17);
+        } else {
+          stmt.a(17, value.getComment());
+        }
+        final ConceptData _tmpConceptData = value.getConceptData();
+        if (_tmpConceptData != null) {
+          if (_tmpConceptData.getConceptSuggestionId() == null) {
+            stmt.a(18);
+          } else {
+            // The suggestion id is bound as a long, matching the getLong used on read.
+            stmt.a(18, _tmpConceptData.getConceptSuggestionId().longValue());
+          }
+          if (_tmpConceptData.getConceptType() == null) {
+            stmt.a(19);
+          } else {
+            stmt.a(19, _tmpConceptData.getConceptType());
+          }
+          if (_tmpConceptData.getConceptHeading() == null) {
+            stmt.a(20);
+          } else {
+            stmt.a(20, _tmpConceptData.getConceptHeading());
+          }
+        } else {
+          // A missing ConceptData leaves all three concept columns NULL, which the reader maps
+          // back to a null ConceptData.
+          stmt.a(18);
+          stmt.a(19);
+          stmt.a(20);
+        }
+      }
+    };
+    this.__preparedStmtOfTruncateTable = new p(__db) {
+      @Override
+      public String a() {
+        final String _query = "Delete from doubtMessage where session_id > ?";
+        return _query;
+      }
+    };
+  }
+
+  @Override
+  public void insertMessages(List<DoubtMessage> messages) {
+    __db.f();
+    __db.g();
+    try {
+      // The call after the batch is reached only if no insert throws. The call in finally runs on
+      // success and on failure alike.
+      __insertionAdapterOfDoubtMessage.a(messages);
+      __db.k();
+    } finally {
+      __db.h();
+    }
+  }
+
+  @Override
+  public void truncateTable(int sessionId) {
+    __db.f();
+    // Every statement taken with c() is passed back through a(_stmt) in finally, also when the
+    // delete throws.
+    final f_2 _stmt = __preparedStmtOfTruncateTable.c();
+    int _argIndex = 1;
+    // Deletes rows whose session_id is strictly greater than this value, so the session itself
+    // stays. Example: with sessions 3, 5 and 8 stored, passing 5 removes only session 8.
+    _stmt.a(_argIndex, sessionId);
+    __db.g();
+    try {
+      _stmt.a();
+      __db.k();
+    } finally {
+      __db.h();
+      __preparedStmtOfTruncateTable.a(_stmt);
+    }
+  }
+
+  @Override
+  public aa<Long> getLastMessageId(int sessionId) {
+    // Picks the highest message_id of the session: for stored ids 5, 9 and 7 the result is 9.
+    final String _sql = "Select message_id FROM doubtMessage WHERE (session_id = ?) ORDER BY message_id DESC LIMIT 1";
+    final n _statement = n.a(_sql, 1);
+    int _argIndex = 1;
+    _statement.a(_argIndex, sessionId);
+    return aa.b(new Callable<Long>() {
+      @Override
+      public Long call() throws Exception {
+        final Cursor _cursor = androidx.room.b.b_2.a(__db, _statement, false);
+        try {
+          final Long _result;
+          if(_cursor.moveToFirst()) {
+            if (_cursor.isNull(0)) {
+              _result = null;
+            } else {
+              _result = _cursor.getLong(0);
+            }
+          } else {
+            _result = null;
+          }
+          // Both no matching row and a NULL message_id end here. The callable then throws b_2 with
+          // the SQL text instead of returning null.
+          if (_result == null) {
+            throw new b_2("Query returned empty result set: " + _statement.b());
+          }
+          return _result;
+        } finally {
+          _cursor.close();
+        }
+      }
+
+      @Override
+      protected void finalize() {
+        _statement.a();
+      }
+    });
+  }
+
+  @Override
+  public i_2<List<DoubtMessage>> observeMessages(int sessionId) {
+    // Ascending message_id, so the list runs from the lowest id.
+    final String _sql = "Select * FROM doubtMessage where (session_id = ?) order by message_id";
+    final n _statement = n.a(_sql, 1);
+    int _argIndex = 1;
+    _statement.a(_argIndex, sessionId);
+    return o.a(__db, false, new String[]{"doubtMessage"}, new Callable<List<DoubtMessage>>() {
+      @Override
+      public List<DoubtMessage> call() throws Exception {
+        final Cursor _cursor = androidx.room.b.b_2.a(__db, _statement, false);
+        try {
+          // Indices are found by column name, so the column order of SELECT * does not matter, but
+          // the names must match the table.
+          final int _cursorIndexOfId = androidx.room.b.a_2.a(_cursor, "_id");
+          final int _cursorIndexOfTopicId = androidx.room.b.a_2.a(_cursor, "message_id");
+          final int _cursorIndexOfTitle = androidx.room.b.a_2.a(_cursor, "platform");
+          final int _cursorIndexOfDescription = androidx.room.b.a_2.a(_cursor, "media_type");
+          final int _cursorIndexOfImageUrl = androidx.room.b.a_2.a(_cursor, "type");
+          final int _cursorIndexOfAudioUrl = androidx.room.b.a_2.a(_cursor, "body");
+          final int _cursorIndexOfStatus = androidx.room.b.a_2.a(_cursor, "sent_by_id");
+          final int _cursorIndexOfSubject = androidx.room.b.a_2.a(_cursor, "sent_on");
+          final int _cursorIndexOfQuestionText = androidx.room.b.a_2.a(_cursor, "user_type");
+          final int _cursorIndexOfType = androidx.room.b.a_2.a(_cursor, "session_id");
+          final int _cursorIndexOfRating = androidx.room.b.a_2.a(_cursor, "attachment_id");
+          final int _cursorIndexOfUserId = androidx.room.b.a_2.a(_cursor, "message_status");
+          final int _cursorIndexOfAnswer = androidx.room.b.a_2.a(_cursor, "media_link");
+          final int _cursorIndexOfScore = androidx.room.b.a_2.a(_cursor, "width");
+          final int _cursorIndexOfDuration = androidx.room.b.a_2.a(_cursor, "height");
+          final int _cursorIndexOfNote = androidx.room.b.a_2.a(_cursor, "ui_class");
+          final int _cursorIndexOfComment = androidx.room.b.a_2.a(_cursor, "media_cdn_thumbnail_url");
+          final int _cursorIndexOfConceptSuggestionId = androidx.room.b.a_2.a(_cursor, "concept_suggestion_id");
+          final int _cursorIndexOfConceptType = androidx.room.b.a_2.a(_cursor, "concept_type");
+          final int _cursorIndexOfConceptHeading = androidx.room.b.a_2.a(_cursor, "concept_heading");
+          // The row count only sets the starting capacity; the list still starts empty.
+          final List<DoubtMessage> _result = new ArrayList<DoubtMessage>(_cursor.getCount());
+          while(_cursor.moveToNext()) {
+            final DoubtMessage _item;
+            final int _tmpId;
+            _tmpId = _cursor.getInt(_cursorIndexOfId);
+            final int _tmpTopicId;
+            _tmpTopicId = _cursor.getInt(_cursorIndexOfTopicId);
+            final String _tmpTitle;
+            _tmpTitle = _cursor.getString(_cursorIndexOfTitle);
+            final String _tmpDescription;
+            _tmpDescription = _cursor.getString(_cursorIndexOfDescription);
+            final String _tmpImageUrl;
+            _tmpImageUrl = _cursor.getString(_cursorIndexOfImageUrl);
+            final String _tmpAudioUrl;
+            _tmpAudioUrl = _cursor.getString(_cursorIndexOfAudioUrl);
+            final int _tmpStatus;
+            _tmpStatus = _cursor.getInt(_cursorIndexOfStatus);
+            final String _tmpSubject;
+            _tmpSubject = _cursor.getString(_cursorIndexOfSubject);
+            final String _tmpQuestionText;
+            _tmpQuestionText = _cursor.getString(_cursorIndexOfQuestionText);
+            final int _tmpType;
+            _tmpType = _cursor.getInt(_cursorIndexOfType);
+            final Integer _tmpRating;
+            // Nullable integer columns are tested for NULL first, so a NULL stays null instead of
+            // being read as a number.
+            if (_cursor.isNull(_cursorIndexOfRating)) {
+              _tmpRating = null;
+            } else {
+              _tmpRating = _cursor.getInt(_cursorIndexOfRating);
+            }
+            final String _tmpUserId;
+            _tmpUserId = _cursor.getString(_cursorIndexOfUserId);
+            final String _tmpAnswer;
+            _tmpAnswer = _cursor.getString(_cursorIndexOfAnswer);
+            final Integer _tmpScore;
+            if (_cursor.isNull(_cursorIndexOfScore)) {
+              _tmpScore = null;
+            } else {
+              _tmpScore = _cursor.getInt(_cursorIndexOfScore);
+            }
+            final Integer _tmpDuration;
+            if (_cursor.isNull(_cursorIndexOfDuration)) {
+              _tmpDuration = null;
+            } else {
+              _tmpDuration = _cursor.getInt(_cursorIndexOfDuration);
+            }
+            final String _tmpNote;
+            _tmpNote = _cursor.getString(_cursorIndexOfNote);
+            final String _tmpComment;
+            _tmpComment = _cursor.getString(_cursorIndexOfComment);
+            final ConceptData _tmpConceptData;
+            // ConceptData is null only when all three concept columns are NULL. One non-NULL
+            // column yields an object whose other fields are null. A ConceptData with every field
+            // null is therefore read back as null.
+            if (_cursor.isNull(_cursorIndexOfConceptSuggestionId) && _cursor.isNull(_cursorIndexOfConceptType) && _cursor.isNull(_cursorIndexOfConceptHeading)) {
+              _tmpConceptData = null;
+            } else {
+              final Long _tmpConceptSuggestionId;
+              if (_cursor.isNull(_cursorIndexOfConceptSuggestionId)) {
+                _tmpConceptSuggestionId = null;
+              } else {
+                _tmpConceptSuggestionId = _cursor.getLong(_cursorIndexOfConceptSuggestionId);
+              }
+              final String _tmpConceptType;
+              _tmpConceptType = _cursor.getString(_cursorIndexOfConceptType);
+              final String _tmpConceptHeading;
+              _tmpConceptHeading = _cursor.getString(_cursorIndexOfConceptHeading);
+              _tmpConceptData = new ConceptData(_tmpConceptSuggestionId,_tmpConceptType,_tmpConceptHeading);
+            }
+            _item = new DoubtMessage(_tmpId,_tmpTopicId,_tmpTitle,_tmpDescription,_tmpImageUrl,_tmpAudioUrl,_tmpStatus,_tmpSubject,_tmpQuestionText,_tmpType,_tmpRating,_tmpUserId,_tmpAnswer,_tmpScore,_tmpDuration,_tmpNote,_tmpComment,_tmpConceptData);
+            _result.add(_item);
+          }
+          return _result;
+        } finally {
+          _cursor.close();
+        }
+      }
+
+      @Override
+      protected void finalize() {
+        _statement.a();
+      }
+    });
+  }
+}

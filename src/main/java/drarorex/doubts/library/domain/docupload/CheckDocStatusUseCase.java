@@ -1,0 +1,30 @@
+package drarorex.doubts.library.domain.docupload;
+
+import d.g.b.Intrinsics;
+import io.c.aa;
+import drarorex.doubts.library.domain.DoubtRepository;
+import drarorex.library.domain.interactor.usecase.UseCase;
+
+public final class CheckDocStatusUseCase implements UseCase {
+
+    private final DoubtRepository docRepository;
+
+    @Override
+    public aa execute(Object param) {
+        // Any Number is narrowed with intValue; a Long past the int range wraps, e.g. 2147483648L
+        // becomes -2147483648.
+        return checkStatus(((Number) param).intValue());
+    }
+
+    /**
+     * Returns isMessageDelivered for this id unchanged.
+     */
+    public aa<Boolean> checkStatus(int id) {
+        return this.docRepository.isMessageDelivered(id);
+    }
+
+    public CheckDocStatusUseCase(DoubtRepository docRepository) {
+        Intrinsics.b(docRepository, "docRepository");
+        this.docRepository = docRepository;
+    }
+}

@@ -1,0 +1,48 @@
+package drarorex.doubts.library.domain.docupload;
+
+import d.g.b.Intrinsics;
+import io.c.Completable;
+import io.c.CompletableSource;
+import io.c.d.Action;
+import io.intercom.android.sdk.Intercom;
+import drarorex.doubts.library.domain.DoubtRepository;
+import drarorex.library.analytics3.AnalyticsHolder;
+import drarorex.library.data.socket.SocketManager;
+
+/**
+ * Not a use-case interface implementation; callers invoke clearDocData directly, and it also needs
+ * the socket manager for teardown.
+ */
+public final class ClearDocDataUseCase {
+
+    private final DoubtRepository docRepository;
+    private final SocketManager socketManager;
+
+    public Completable clearDocData() {
+        // clearMessages and disconnectSocket are both invoked here while the chain is built.
+        Completable completable = this.docRepository.clearMessages()
+            .c((CompletableSource) this.docRepository.disconnectSocket())
+            .b(new Action() {
+                @Override
+                public final void run() {
+                    // Reset, logout and destroy run in this order; a throw from one skips the
+                    // steps after it.
+                    AnalyticsHolder.companion.getInstance().reset();
+                    Intercom.client()
+                        .logout();
+                    socketManager.destroy();
+                }
+            });
+
+        Intrinsics.a(completable, "docRepository.truncateTa\u2026stroy()\n                }");
+        return completable;
+    }
+
+    public ClearDocDataUseCase(DoubtRepository docRepository, SocketManager socketManager) {
+        Intrinsics.b(docRepository, "docRepository");
+        Intrinsics.b(socketManager, "socketManager");
+        this.docRepository = docRepository;
+        this.socketManager = socketManager;
+    }
+
+}

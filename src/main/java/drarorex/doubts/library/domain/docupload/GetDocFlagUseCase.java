@@ -1,0 +1,24 @@
+package drarorex.doubts.library.domain.docupload;
+
+import d.g.b.Intrinsics;
+import io.c.aa;
+import drarorex.doubts.library.domain.DoubtRepository;
+import drarorex.library.domain.interactor.usecase.SingleUseCase;
+
+/**
+ * Each execute call invokes the repository's clearCache and returns its Boolean unchanged.
+ */
+public final class GetDocFlagUseCase implements SingleUseCase<Boolean> {
+
+    private final DoubtRepository docRepository;
+
+    @Override
+    public aa<Boolean> execute() {
+        return this.docRepository.clearCache();
+    }
+
+    public GetDocFlagUseCase(DoubtRepository docRepository) {
+        Intrinsics.b(docRepository, "docRepository");
+        this.docRepository = docRepository;
+    }
+}

@@ -1,0 +1,29 @@
+package drarorex.doubts.library.domain.docupload;
+
+import d.g.b.Intrinsics;
+import io.c.Completable;
+import drarorex.doubts.library.domain.DoubtRepository;
+import drarorex.library.domain.interactor.usecase.CompletableUseCase;
+
+/**
+ * Forwards the flag to the repository's setSocketEnabled and returns that Completable unchanged.
+ */
+public final class SetDocFlagUseCase implements CompletableUseCase {
+
+    private final DoubtRepository docRepository;
+
+    @Override
+    public Completable execute(Object param) {
+        // The parameter must be a non-null Boolean, or the cast or the unboxing throws.
+        return updateDocFlag(((Boolean) param).booleanValue());
+    }
+
+    public Completable updateDocFlag(boolean flag) {
+        return this.docRepository.setSocketEnabled(flag);
+    }
+
+    public SetDocFlagUseCase(DoubtRepository docRepository) {
+        Intrinsics.b(docRepository, "docRepository");
+        this.docRepository = docRepository;
+    }
+}

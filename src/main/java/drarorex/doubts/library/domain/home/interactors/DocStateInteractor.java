@@ -1,0 +1,28 @@
+package drarorex.doubts.library.domain.home.interactors;
+
+import io.c.aa;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import drarorex.doubts.library.domain.DoubtRepository;
+import drarorex.doubts.library.domain.home.models.ComposeState;
+import drarorex.library.domain.interactor.usecase.SingleUseCase;
+
+/**
+ * Use case with no input that returns the repository's home summary as the compose state for the
+ * home screen.
+ */
+public final class DocStateInteractor implements SingleUseCase<ComposeState> {
+
+    private final DoubtRepository docRepository;
+
+    public DocStateInteractor(DoubtRepository docRepository) {
+        Intrinsics.b(docRepository, "docRepository");
+        this.docRepository = docRepository;
+    }
+
+    @Override
+    public aa<ComposeState> execute() {
+        return this.docRepository.getHomeSummary();
+    }
+}

@@ -1,0 +1,75 @@
+package drarorex.doubts.library.domain.home.interactors;
+
+import io.c.aa;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
+
+import java.util.List;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import drarorex.doubts.library.data.common.models.DocConfig;
+import drarorex.doubts.library.domain.DoubtRepository;
+import drarorex.doubts.library.domain.home.models.ComposeState;
+import drarorex.doubts.library.domain.home.models.UserStateResponse;
+import drarorex.doubts.library.domain.socket.models.Subject;
+import drarorex.doubts.library.domain.socket.models.SuggestionFeedback;
+import drarorex.library.domain.interactor.usecase.SingleUseCase;
+
+/**
+ * Loads the home user state and writes the compose state, doubt config, screen flag and feedback
+ * options into the repository.
+ */
+public final class UserStatusInteractor implements SingleUseCase<UserStateResponse> {
+
+    private final DoubtRepository docRepository;
+
+    public UserStatusInteractor(DoubtRepository docRepository) {
+        Intrinsics.b(docRepository, "docRepository");
+        this.docRepository = docRepository;
+    }
+
+    @Override
+    public aa<UserStateResponse> execute() {
+        // Stores the parts of the user state that other screens read; the response itself is passed on unchanged
+        aa<UserStateResponse> result = this.docRepository.getHomeState().a((Consumer) (new Consumer<UserStateResponse>() {
+            @Override
+            public final void accept(UserStateResponse t) {
+                Intrinsics.b(t, "t");
+                ComposeState state = new ComposeState();
+                Boolean canAskDoubt = t.getCanAskDoubt();
+                // A missing canAskDoubt counts as false, so an absent field never enables asking.
+                state.setEnabled(canAskDoubt != null ? canAskDoubt.booleanValue() : false);
+                state.setLabel(t.getMaxParallelDoubtLimitText());
+                state.setDescription(t.getMaxParallelDoubtLimitHead());
+                docRepository.saveComposeState(state).c((Action) UserStatusSaveAction.INSTANCE);
+                int nDoubt = t.getNDoubt();
+                // Any exception while reading or updating the stored config is caught here, so
+                // only the config save is skipped; the flag and feedback saves below still run.
+                try {
+                    DocConfig config = (DocConfig) docRepository.getDocConfig().a();
+                    Intrinsics.a(config, "docConfig");
+                    config.getSubscriptionInfo().setNDoubt(nDoubt);
+                    List<Subject> subjects = t.getSubjects();
+                    // Null subjects keep the stored list, while an empty list replaces it.
+                    if (subjects != null) {
+                        config.setSubjects(subjects);
+                    }
+                    docRepository.saveDocConfig(config).c((Action) DocConfigSaveAction.INSTANCE);
+                } catch (Exception e) {
+                    f.a.a_2.d((Throwable) e);
+                }
+                docRepository.setDoubtScreenVisible(t.isShowSingleSuggestion()).c((Action) DocFlagSaveAction.INSTANCE);
+                docRepository.saveStudentFeedbackOption(t.getStudentFeedbackOption()).c((Action) DocTimeSaveAction.INSTANCE);
+                List<SuggestionFeedback> suggestions = t.getSuggestionFeedbackOptions();
+                // Only the first suggestion feedback option is stored; a null or empty list leaves
+                // the stored option unchanged.
+                if (suggestions != null && !suggestions.isEmpty()) {
+                    docRepository.saveSuggestionFeedback(suggestions.get(0)).c((Action) DocSubjectSaveAction.INSTANCE);
+                }
+            }
+        }));
+        Intrinsics.a(result, "docRepository.getUserSta\u2026}\n            }\n        }");
+        return result;
+    }
+}

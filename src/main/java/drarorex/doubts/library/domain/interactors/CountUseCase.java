@@ -1,0 +1,28 @@
+package drarorex.doubts.library.domain.interactors;
+
+import io.c.aa;
+
+import drarorex.doubts.library.domain.DoubtRepository;
+import drarorex.library.domain.interactor.usecase.UseCase;
+
+public final class CountUseCase implements UseCase {
+
+  private final DoubtRepository docRepository;
+
+  public CountUseCase(DoubtRepository docRepository) {
+    this.docRepository = docRepository;
+  }
+
+  public aa<Long> fetchCount(int sessionId) {
+    return docRepository.getMessageCountBySession(sessionId);
+  }
+
+  /**
+   * params must be a Number, which is narrowed to int. For example, 3.9 becomes 3, and a null
+   * argument throws NullPointerException during unboxing.
+   */
+  @Override
+  public aa execute(Object params) {
+    return fetchCount(((Number) params).intValue());
+  }
+}

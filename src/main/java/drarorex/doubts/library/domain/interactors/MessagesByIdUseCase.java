@@ -1,0 +1,31 @@
+package drarorex.doubts.library.domain.interactors;
+
+import io.c.aa;
+
+import java.util.List;
+
+import drarorex.doubts.library.data.db.entities.LiveMessage;
+import drarorex.doubts.library.domain.DoubtRepository;
+import drarorex.library.domain.interactor.usecase.UseCase;
+
+public final class MessagesByIdUseCase implements UseCase {
+
+  private final DoubtRepository docRepository;
+
+  public MessagesByIdUseCase(DoubtRepository docRepository) {
+    this.docRepository = docRepository;
+  }
+
+  public aa<List<LiveMessage>> fetchMessagesById(int sessionId) {
+    return docRepository.getLiveMessagesBySession(sessionId);
+  }
+
+  /**
+   * Accepts any Number and narrows it with intValue, so the Long 4294967297 becomes 1. A
+   * non-Number throws ClassCastException and null throws NullPointerException.
+   */
+  @Override
+  public aa execute(Object params) {
+    return fetchMessagesById(((Number) params).intValue());
+  }
+}

@@ -1,0 +1,28 @@
+package drarorex.doubts.library.domain.interactors;
+
+import io.c.aa;
+
+import org.jetbrains.annotations.NotNull;
+
+import drarorex.doubts.library.domain.DoubtRepository;
+import drarorex.doubts.library.domain.socket.models.SocketState;
+import drarorex.library.domain.interactor.usecase.SingleUseCase;
+
+public final class SocketConnectionUseCase implements SingleUseCase<SocketState>  {
+
+  private final DoubtRepository docRepository;
+
+  public SocketConnectionUseCase(DoubtRepository docRepository) {
+    this.docRepository = docRepository;
+  }
+
+  /**
+   * Takes no input. Each call asks the repository afresh for the socket state, and this class
+   * caches nothing between calls.
+   */
+  @NotNull
+  @Override
+  public aa<SocketState> execute() {
+    return docRepository.getSocketState();
+  }
+}

@@ -1,0 +1,30 @@
+package drarorex.doubts.library.domain.interactors;
+
+import io.c.aa;
+
+import org.jetbrains.annotations.NotNull;
+import org.json.JSONObject;
+
+import drarorex.doubts.library.domain.DoubtRepository;
+import drarorex.doubts.library.domain.socket.models.DoubtStatus;
+import drarorex.library.domain.interactor.usecase.UseCase;
+
+public final class SocketResponseUseCase
+    implements UseCase<JSONObject, DoubtStatus> {
+
+  private final DoubtRepository docRepository;
+
+  public SocketResponseUseCase(DoubtRepository docRepository) {
+    this.docRepository = docRepository;
+  }
+
+  /**
+   * Forwards the socket JSON to updateDoubtStatus and returns its result. The payload is passed by
+   * reference, unread and unvalidated here.
+   */
+  @NotNull
+  @Override
+  public aa<DoubtStatus> execute(@NotNull JSONObject params) {
+    return docRepository.updateDoubtStatus(params);
+  }
+}

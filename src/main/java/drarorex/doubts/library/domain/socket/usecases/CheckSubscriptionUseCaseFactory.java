@@ -1,0 +1,30 @@
+package drarorex.doubts.library.domain.socket.usecases;
+
+import dagger.a.d_2;
+import javax.a.a_2;
+import drarorex.doubts.library.domain.DoubtRepository;
+
+public final class CheckSubscriptionUseCaseFactory implements d_2 {
+  private final a_2<DoubtRepository> provider;
+
+  public CheckSubscriptionUseCaseFactory(a_2<DoubtRepository> provider) {
+    this.provider = provider;
+  }
+
+  @Override
+  public Object a() {
+    return newInstance();
+  }
+
+  /**
+   * Each call builds a fresh use case from provider.a(). No instance is cached here, so separate
+   * calls never share one.
+   */
+  public CheckSubscriptionUseCase newInstance() {
+    return new CheckSubscriptionUseCase(provider.a());
+  }
+
+  public static CheckSubscriptionUseCaseFactory create(a_2<DoubtRepository> provider) {
+    return new CheckSubscriptionUseCaseFactory(provider);
+  }
+}

@@ -1,0 +1,25 @@
+package drarorex.doubts.library.domain.socket.usecases;
+
+import io.c.i_2;
+import drarorex.doubts.library.domain.DoubtRepository;
+import drarorex.doubts.library.domain.socket.models.SessionMessage;
+
+/**
+ * Use case for observing session updates
+ */
+public final class ObserveRecentDoubtsUseCase {
+
+    private final DoubtRepository docRepository;
+
+    public ObserveRecentDoubtsUseCase(DoubtRepository docRepository) {
+        this.docRepository = docRepository;
+    }
+
+    /**
+     * Returns the repository's observeSessionUpdates stream directly, without filtering or mapping
+     * the messages.
+     */
+    public i_2<SessionMessage> observeRecentDoubts() {
+        return docRepository.observeSessionUpdates();
+    }
+}

@@ -1,0 +1,42 @@
+package drarorex.doubts.library.domain.upgrade;
+
+import com.google.gson.annotations.SerializedName;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Holds only subscription_type. Its hash is that string's hash, or 0 when null. toString labels it
+ * User, not User2.
+ */
+public final class User2 {
+  @SerializedName("subscription_type")
+  private String subscription_type;
+
+  public final String getSubscription_type() {
+    return this.subscription_type;
+  }
+
+  public String toString() {
+    return "User(subscription_type=" + this.subscription_type + ")";
+  }
+
+  public int hashCode() {
+    String text = this.subscription_type;
+    return text != null ? text.hashCode() : 0;
+  }
+
+  public boolean equals(Object other) {
+    if (this != other) {
+      if (other instanceof User2) {
+        User2 that = (User2)other;
+        if (Intrinsics.areEqual(this.subscription_type, that.subscription_type)) {
+          return true;
+        }
+      }
+
+      return false;
+    } else {
+      return true;
+    }
+  }
+}

@@ -1,0 +1,261 @@
+package drarorex.library;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+
+import androidx.appcompat.app.AppCompatDelegate;
+import androidx.fragment.app.Fragment;
+import androidx.multidex.MultiDex;
+import androidx.work.Constraints;
+import androidx.work.NetworkType;
+import androidx.work.PeriodicWorkRequest;
+import androidx.work.WorkManager;
+import androidx.work.WorkRequest;
+
+import com.google.gson.Gson;
+import com.webengage.sdk.android.WebEngageActivityLifeCycleCallbacks;
+import com.webengage.sdk.android.WebEngageConfig;
+
+import dagger.android.support.DaggerApplication;
+
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.subjects.PublishSubject;
+
+import java.util.Map;
+import java.util.concurrent.TimeUnit;
+
+import javax.inject.Inject;
+
+import kotlin.Pair;
+
+import app.log.Timber;
+
+import drarorex.library.analytics2.AblyTracker;
+import drarorex.library.analytics2.WebEngageConfigProvider;
+import drarorex.library.app.login.ui.BaseLoginActivity;
+import drarorex.library.app.onboarding.ui.OnBoardingActivity;
+import drarorex.library.app.signup.ui.SignUpActivity;
+import drarorex.library.base.AppLifecycleObserver;
+import drarorex.library.base.ScreenTracker;
+import drarorex.library.data.db.dao.ScreenTrackerDao;
+import drarorex.library.data.network.BaseUrlProvider;
+import drarorex.library.data.preferences.PreferenceDataHelper;
+import drarorex.library.navigation.Schedulers;
+import drarorex.library.onboarding.activites.OnboardingActivityOld;
+import drarorex.library.onboarding.activites.SyllabusMigrationActivity;
+import drarorex.library.onboarding.models.User;
+import drarorex.library.screentracker.ScreenTrackerDataUploadWorker;
+
+/**
+ * Base application for the app. Subclasses supply features, analytics sinks, the current user and
+ * the home intent. It also implements ActivityView and BaseUrlProvider.
+ */
+abstract public class BaseApplication extends DaggerApplication implements ActivityView, BaseUrlProvider {
+  @Inject public PreferenceDataHelper prefsHelper;
+  @Inject public WebEngageConfigProvider webEngageHelper;
+  @Inject public AblyTracker ablyHelper;
+  @Inject public Schedulers appHelper;
+  @Inject public ScreenTrackerDao screenTrackerDao;
+  @Inject public Gson gson;
+
+  private CompositeDisposable disposables = new CompositeDisposable();
+  protected final CompositeDisposable getDisposables() {
+    return disposables;
+  }
+
+  private ScreenTracker screenTracker;
+  protected final ScreenTracker getScreenTracker() {
+    return screenTracker;
+  }
+
+  public BaseApplication() {
+    super();
+    // Created in the constructor so it exists before onCreate hands it to ScreenTracker. A
+    // PublishSubject replays nothing, so fragment events sent before a subscriber attaches are
+    // lost.
+    fragmentSubject = PublishSubject.create();
+  }
+
+  private final PublishSubject<Pair<Fragment, Boolean>> fragmentSubject;
+
+  public final PublishSubject<Pair<Fragment, Boolean>> getFragmentSubject() {
+    return fragmentSubject;
+  }
+
+  abstract public void setUpFeatures();
+  abstract public void logAnalyticsEvent(Bundle bundle, String name);
+  abstract public void logWebEngageEvent(Bundle bundle, String name);
+  abstract public Map<String, String> getUserProperties(boolean sessionReset);
+
+  @Override protected void attachBaseContext(Context base) {
+    super.attachBaseContext(base);
+    // MultiDex must be installed here, before onCreate, so classes from secondary dex files can
+    // load.
+    MultiDex.install(this);
+  }
+
+  @Override public void onCreate() {
+    // DaggerApplication injects the @Inject fields in super.onCreate(). Every injected field below
+    // is null until this returns.
+    super.onCreate();
+    AppCompatDelegate.setCompatVectorFromResourcesEnabled(true);
+    ablyHelper.connect();
+    // The tracker must exist before AppLifecycleObserver is registered, because the observer
+    // receives this instance.
+    screenTracker = new ScreenTracker(this, fragmentSubject, screenTrackerDao);
+    screenTracker.setUser(getUser());
+
+    WebEngageConfig webEngageConfig = webEngageHelper.createWebEngageConfig();
+
+    this.registerActivityLifecycleCallbacks(new WebEngageActivityLifeCycleCallbacks(this, webEngageConfig));
+    registerActivityLifecycleCallbacks(new AppLifecycleObserver(screenTracker));
+    // Subscriptions are set up before subclass features, so a foreground event raised during
+    // setUpFeatures still reaches connectAbly.
+    subscribeEvents();
+    setUpFeatures();
+    scheduleDataUpload();
+  }
+
+  // Uploads screen tracking data every 15 minutes while a network connection is available.
+  private void scheduleDataUpload() {
+    Constraints constraints = new Constraints.Builder()
+        .setRequiredNetworkType(NetworkType.CONNECTED)
+        .build();
+
+    // The 15-minute period with a 5-minute flex lets each run fall in the last 5 minutes of every
+    // period, roughly minutes 10 to 15.
+    WorkRequest workRequest =
+        new PeriodicWorkRequest.Builder(ScreenTrackerDataUploadWorker.class, 15, TimeUnit.MINUTES, 5, TimeUnit.MINUTES)
+            .setConstraints(constraints)
+            .build();
+
+    // getInstance throws IllegalStateException when WorkManager is not initialised. The upload is
+    // then not scheduled and the error is only logged.
+    try {
+      WorkManager.getInstance().enqueue(workRequest);
+    } catch (IllegalStateException ex) {
+      Timber.d(ex);
+    }
+  }
+
+  /**
+   * Foreground events start the ablyHelper session and background events leave it. Both
+   * subscriptions are kept in disposables.
+   */
+  private void subscribeEvents() {
+    {
+      Disposable disposable =
+          AppLifecycleObserver.Companion.getForegroundEvents()
+              .subscribe(new Consumer<Object>() {
+                @Override public void accept(Object o) {
+                  connectAbly();
+                }
+              });
+      disposables.add(disposable);
+    }
+
+    {
+      Disposable disposable =
+          AppLifecycleObserver.Companion.getBackgroundEvents()
+              .subscribe(new Consumer<Object>() {
+                @Override public void accept(Object o) {
+                  disconnectAbly();
+                }
+              });
+      disposables.add(disposable);
+    }
+  }
+
+  public void onAppBackgrounded() {
+    disconnectAbly();
+  }
+
+  public void onAppForegrounded() {
+    connectAbly();
+  }
+
+  public void disconnectAbly() {
+    ablyHelper.leave();
+  }
+
+  public abstract User getUser();
+
+  public void connectAbly() {
+    // User id and name are read from preferences on each connect, not cached in a field.
+    ablyHelper.startSession(this, getUserId(), getUserName());
+  }
+
+  private String getUserId() {
+    PreferenceDataHelper preferenceDataHelper = PreferenceDataHelper.getInstance(this);
+    return preferenceDataHelper.getUserId();
+  }
+
+  private String getUserName() {
+    PreferenceDataHelper preferenceDataHelper = PreferenceDataHelper.getInstance(this);
+    return preferenceDataHelper.getUserName();
+  }
+
+  /**
+   * Android does not call onTerminate on production devices, so these subscriptions normally last
+   * as long as the process.
+   */
+  @Override public void onTerminate() {
+    super.onTerminate();
+    if (!disposables.isDisposed()) {
+      disposables.dispose();
+    }
+    disposables.clear();
+  }
+
+  public void onSessionReset() {}
+
+  public final void startOnBoarding(Bundle bundle) {
+    // Picks the onboarding flow by a preference flag. The older flow is started without the
+    // bundle.
+    if (prefsHelper.isLatestOnboarding()) {
+      OnBoardingActivity.Companion.start(this, bundle);
+    } else {
+      OnboardingActivityOld.start(this);
+    }
+  }
+
+  public final void startSignUp(Bundle bundle) {
+    SignUpActivity.Companion.start(this, bundle);
+  }
+
+  public final void startSyllabusMigration() {
+    Intent intent = new Intent(this, SyllabusMigrationActivity.class);
+    // NEW_TASK is required when starting an activity from the application context. SINGLE_TOP and
+    // REORDER_TO_FRONT reuse an instance already in the task instead of stacking a new one.
+    intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP)
+        .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+        .addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
+    startActivity(intent);
+  }
+
+  /**
+   * isCountry is unboxed by putBoolean, so passing null throws NullPointerException. The "action"
+   * value is always 2 here.
+   */
+  public void startLogin(String phone, String name, int screenType, Boolean isCountry) {
+    Bundle bundle = new Bundle();
+    bundle.putString("phone", phone);
+    bundle.putString("name", name);
+    bundle.putInt("screen_type", screenType);
+    bundle.putBoolean("is_country", isCountry);
+    bundle.putInt("action", 2);
+    BaseLoginActivity.Companion.start(this, bundle);
+  }
+
+  public void onUserChanged(User user) {
+    // screenTracker is only set in onCreate, so user changes before then are dropped.
+    if (screenTracker != null) {
+      screenTracker.setUser(user);
+    }
+  }
+
+  public abstract Intent getHomeIntent();
+}

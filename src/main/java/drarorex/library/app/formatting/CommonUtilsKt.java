@@ -1,0 +1,36 @@
+/*
+ * Two small helpers: one re-registers a LiveData observer and the other formats an integer for the
+ * default locale.
+ */
+package drarorex.library.app.formatting;
+
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.Observer;
+
+import java.text.NumberFormat;
+
+import d.g.b.k;
+
+public final class CommonUtilsKt
+{
+	public static final <T> void reObserve(LiveData<T> $this$reObserve, LifecycleOwner owner, Observer<T> observer)
+	{
+		k.b($this$reObserve, "$this$reObserve");
+		k.b(owner, "owner");
+		k.b(observer, "observer");
+		// Removing every observer tied to owner first leaves one observer for this owner instead
+		// of stacking duplicates.
+		$this$reObserve.removeObservers(owner);
+		$this$reObserve.observe(owner, observer);
+	}
+
+	public static final String formatNumber(int number)
+	{
+		// Uses default-locale grouping, for example 1234567 becomes "1,234,567" in a US English
+		// locale.
+		String format = NumberFormat.getInstance().format(number);
+		k.a((Object) format, "NumberFormat.getInstance().format(number)");
+		return format;
+	}
+}

@@ -1,0 +1,95 @@
+/*
+ * Wraps fragment transactions with optional slide animations. Each helper gets a transaction from
+ * the manager's a(), sets enter and exit animations only when shouldAnimate is true, places the
+ * fragment in the given container under addStateTag, and then calls d(). The left and right
+ * variants differ only in animation direction and call b(container, frag, tag). The bottom variant
+ * calls a(container, frag, tag) instead and, when asked, a(tag). A null transaction makes every
+ * helper do nothing.
+ */
+package drarorex.library.app.formatting;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+
+import d.g.b.k;
+
+import drarorex.library.AppResources;
+
+public final class FragmentTransitionsKt
+{
+	public static /* synthetic */ void addOrReplaceDefault(FragmentManager $this$addOrReplaceDefault, Fragment frag, int container, String addStateTag, boolean shouldAnimate, int flags, Object o)
+	{
+		// When bit 4 of flags is set, the supplied tag is replaced by the fragment's simple class
+		// name; for example, a fragment of class QuizFragment is tagged "QuizFragment". The call
+		// then always goes to replaceAndSlideLeft.
+		if ((flags & 4) != 0)
+		{
+			addStateTag = frag.getClass().getSimpleName();
+		}
+		replaceAndSlideLeft($this$addOrReplaceDefault, frag, container, addStateTag, shouldAnimate);
+	}
+
+	public static final void replaceAndSlideLeft(FragmentManager $this$replaceAndSlideLeft, Fragment frag, int container, String addStateTag, boolean shouldAnimate)
+	{
+		k.b($this$replaceAndSlideLeft, "$this$replaceAndSlideLeft");
+		k.b(frag, "frag");
+		FragmentTransaction transaction = $this$replaceAndSlideLeft.a();
+		if (transaction != null)
+		{
+			if (shouldAnimate)
+			{
+				transaction.setCustomAnimations(AppResources.Anim.anim_slide_in_right, AppResources.Anim.anim_slide_out_left);
+			}
+			transaction.b(container, frag, addStateTag);
+			if (transaction != null)
+			{
+				transaction.d();
+			}
+		}
+	}
+
+	public static final void replaceAndSlideRight(FragmentManager $this$replaceAndSlideRight, Fragment frag, int container, String addStateTag, boolean shouldAnimate)
+	{
+		k.b($this$replaceAndSlideRight, "$this$replaceAndSlideRight");
+		k.b(frag, "frag");
+		FragmentTransaction transaction = $this$replaceAndSlideRight.a();
+		if (transaction != null)
+		{
+			if (shouldAnimate)
+			{
+				transaction.setCustomAnimations(AppResources.Anim.anim_slide_in_left, AppResources.Anim.anim_slide_out_right);
+			}
+			transaction.b(container, frag, addStateTag);
+			if (transaction != null)
+			{
+				transaction.d();
+			}
+		}
+	}
+
+	public static final void addAndSlideFromBottom(FragmentManager $this$addAndTopToBottom, Fragment frag, int container, String addStateTag, boolean shouldAnimate, boolean shouldAddToBackStack)
+	{
+		k.b($this$addAndTopToBottom, "$this$addAndTopToBottom");
+		k.b(frag, "frag");
+		FragmentTransaction transaction = $this$addAndTopToBottom.a();
+		if (transaction != null)
+		{
+			if (shouldAnimate)
+			{
+				transaction.setCustomAnimations(AppResources.Anim.activity_slide_in_bottom, AppResources.Anim.activity_slide_out_bottom);
+			}
+			transaction.a(container, frag, addStateTag);
+			// The same addStateTag is passed to a(tag), so the tag used for the container entry is
+			// reused here.
+			if (shouldAddToBackStack)
+			{
+				transaction.a(addStateTag);
+			}
+			if (transaction != null)
+			{
+				transaction.d();
+			}
+		}
+	}
+}

@@ -1,0 +1,466 @@
+package drarorex.library.app.login.ui;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ScrollView;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.Observer;
+
+import com.b.b.c.e_2;
+import com.google.android.material.snackbar.Snackbar;
+import com.jakewharton.rxbinding3.view.RxView;
+import com.jakewharton.rxbinding3.widget.RxTextView;
+import com.jakewharton.rxbinding3.widget.TextViewEditorActionEvent;
+
+import io.c.b.b_2;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Predicate;
+
+import java.util.HashMap;
+import java.util.Map;
+import java.util.concurrent.TimeUnit;
+
+import kotlin.Unit;
+
+import drarorex.library.AppResources;
+import drarorex.library.BaseApplication;
+import drarorex.library.TextView.TextViewPlus;
+import drarorex.library.analytics.UiEventTracker;
+import drarorex.library.app.formatting.CommonUtilsKt;
+import drarorex.library.app.login.viewmodel.LoginViewModel;
+import drarorex.library.auth.models.Country;
+import drarorex.library.domain.interactor.auth.LoginParams;
+import drarorex.library.domain.LoginStep;
+import drarorex.library.onboarding.models.VerifySmsCodeData;
+import drarorex.library.utils.AppUtils;
+import drarorex.library.utils.LoadState;
+import drarorex.library.utils.StringUtils;
+
+/**
+ * Phone OTP step of login. When the login params are verified, a correct code leads to the
+ * password reset step instead of sign-in.
+ */
+public final class LoginOtpFragment extends BaseLoginFragment {
+    /**
+     * Maps a view id to its view. Entries are valid only for the current view hierarchy and are
+     * cleared in onDestroyView.
+     */
+    private HashMap viewCache;
+
+    @Override
+    public int getLayoutId() {
+        return AppResources.Layout.fragment_otp_login;
+    }
+
+    @Override
+    protected String getEventName() {
+        return "viewed_login_verify_otp";
+    }
+
+    @Override
+    protected String getScreenName() {
+        return "login_phone_verification";
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle bundle) {
+        super.onViewCreated(view, bundle);
+        LoginParams loginParams = ((LoginViewModel) getViewModel()).getLoginParams();
+        // With verified params, the screen text switches to the forgot-password hint.
+        if (loginParams != null && loginParams.isVerified()) {
+            showForgotPasswordHint();
+        }
+        // A code is requested automatically only at step 0; at any other step, a new code comes
+        // only from the resend button.
+        if (((LoginViewModel) getViewModel()).getStep() == 0) {
+            requestOtp();
+        }
+        showPhoneNumber();
+        setupClickListeners();
+        ((LoginViewModel) getViewModel()).clearErrorDetails();
+        ((LoginViewModel) getViewModel()).clearVerificationData();
+        // The clear calls above must run before observing, because a LiveData hands its current
+        // value to a new observer immediately.
+        observeVerifyResult();
+        observeErrorMessage();
+    }
+
+    /**
+     * Null messages are ignored. Without a network connection, the no-internet toast is shown
+     * whatever the message is. An empty message falls back to a generic toast.
+     */
+    private final void observeErrorMessage() {
+        CommonUtilsKt.reObserve(((LoginViewModel) getViewModel()).getErrorMessageLiveData(), (LifecycleOwner) this, (Observer) new Observer<String>() {
+            @Override
+            public void onChanged(String message) {
+                if (isFragmentActive() && message != null && getActivity() != null) {
+                    if (AppUtils.isNetworkAvailable((Context) getActivity())) {
+                        if (!StringUtils.isEmpty(message)) {
+                            showError(message);
+                        } else {
+                            AppUtils.showToast((Context) getActivity(), getString(AppResources.StringRes.something_wentwrong));
+                        }
+                    } else {
+                        AppUtils.showToast((Context) getActivity(), getString(AppResources.StringRes.error_no_internet_connection_message));
+                    }
+                }
+            }
+        });
+    }
+
+    private final void observeVerifyResult() {
+        CommonUtilsKt.reObserve(((LoginViewModel) getViewModel()).getVerifySmsCodeLiveData(), (LifecycleOwner) this, (Observer) new Observer<VerifySmsCodeData>() {
+            @Override
+            public void onChanged(VerifySmsCodeData data) {
+                // Null results are ignored.
+                if (isFragmentActive() && data != null) {
+                    LoginParams loginParams = ((LoginViewModel) getViewModel()).getLoginParams();
+                    if (loginParams != null && loginParams.isVerified()) {
+                        // Forgot-password flow: keep the token and continue to the reset screen
+                        String accessToken = data.getAccessToken();
+                        // A null token leaves whatever token the view model already holds.
+                        if (accessToken != null) {
+                            ((LoginViewModel) getViewModel()).setAccessToken(accessToken);
+                        }
+                        ((LoginViewModel) getViewModel()).setLoadState(LoadState.SUCCESS);
+                        navigateTo(LoginStep.RESET_PASSWORD);
+                    } else {
+                        handleLoginSuccess(data.getAccessToken(), data.refresh_token, data.expires_in);
+                    }
+                }
+            }
+        });
+    }
+
+    /**
+     * Every stream drops events while the fragment is inactive. A subscription is tracked only if
+     * the disposables container exists.
+     */
+    private final void setupClickListeners() {
+        EditText otpTextInput = (EditText) _$_findCachedViewById(AppResources.Id.et_otp_login_otp);
+        // Any change to the typed code hides the current error.
+        Disposable textChangeSubscription = RxTextView.a((TextView) otpTextInput).filter(new Predicate<e_2>() {
+            @Override
+            public boolean test(e_2 event) {
+                return isFragmentActive();
+            }
+        }).subscribe(new Consumer<e_2>() {
+            @Override
+            public void accept(e_2 event) {
+                hideErrors();
+            }
+        }, (Consumer) OtpTextErrorHandler.INSTANCE);
+        b_2 textChangeDisposables = getDisposables();
+        if (textChangeDisposables != null) {
+            textChangeDisposables.a(textChangeSubscription);
+        }
+        EditText otpActionInput = (EditText) _$_findCachedViewById(AppResources.Id.et_otp_login_otp);
+        // Only the IME Done action submits. Other actions keep the keyboard's default behaviour.
+        Disposable editorActionSubscription = RxTextView.editorActionEvents((TextView) otpActionInput, ImeActionPredicate.INSTANCE).filter(new Predicate<TextViewEditorActionEvent>() {
+            @Override
+            public boolean test(TextViewEditorActionEvent event) {
+                return isFragmentActive();
+            }
+        }).subscribe(new Consumer<TextViewEditorActionEvent>() {
+            @Override
+            public void accept(TextViewEditorActionEvent event) {
+                submitOtp();
+            }
+        }, (Consumer) OtpChangeErrorHandler.INSTANCE);
+        b_2 editorActionDisposables = getDisposables();
+        if (editorActionDisposables != null) {
+            editorActionDisposables.a(editorActionSubscription);
+        }
+        AppCompatImageView appCompatImageView = (AppCompatImageView) _$_findCachedViewById(AppResources.Id.iv_otp_login_back);
+        // Taps within 500 ms of an accepted tap are dropped, so a double tap cannot pop the stack
+        // twice.
+        Disposable backClickSubscription = RxView.a((View) appCompatImageView).throttleFirst(500, TimeUnit.MILLISECONDS).filter(new Predicate<Unit>() {
+            @Override
+            public boolean test(Unit unit) {
+                return isFragmentActive();
+            }
+        }).subscribe(new Consumer<Unit>() {
+            @Override
+            public void accept(Unit unit) {
+                hideKeyboard();
+                handleBackPressed();
+            }
+        }, (Consumer) BackClickErrorHandler.INSTANCE);
+        b_2 backClickDisposables = getDisposables();
+        if (backClickDisposables != null) {
+            backClickDisposables.a(backClickSubscription);
+        }
+        TextViewPlus submitView = (TextViewPlus) _$_findCachedViewById(AppResources.Id.tv_submitSignIn_otp);
+        // The same 500 ms throttle means a double tap sends only one verification request.
+        Disposable submitClickSubscription = RxView.a((View) submitView).throttleFirst(500, TimeUnit.MILLISECONDS).filter(new Predicate<Unit>() {
+            @Override
+            public boolean test(Unit unit) {
+                return isFragmentActive();
+            }
+        }).subscribe(new Consumer<Unit>() {
+            @Override
+            public void accept(Unit unit) {
+                submitOtp();
+            }
+        }, (Consumer) SubmitClickErrorHandler.INSTANCE);
+        b_2 submitClickDisposables = getDisposables();
+        if (submitClickDisposables != null) {
+            submitClickDisposables.a(submitClickSubscription);
+        }
+        TextViewPlus retryView = (TextViewPlus) _$_findCachedViewById(AppResources.Id.tv_otp_login_otp_retry);
+        // Throttled so that one tap resends a single code.
+        Disposable retryClickSubscription = RxView.a((View) retryView).throttleFirst(500, TimeUnit.MILLISECONDS).filter(new Predicate<Unit>() {
+            @Override
+            public boolean test(Unit unit) {
+                return isFragmentActive();
+            }
+        }).subscribe(new Consumer<Unit>() {
+            @Override
+            public void accept(Unit unit) {
+                UiEventTracker.trackEvent((Context) getActivity(), getScreenName(), "resend_otp", new String[]{""});
+                hideErrors();
+                requestOtp();
+            }
+        }, (Consumer) ResendClickErrorHandler.INSTANCE);
+        b_2 retryClickDisposables = getDisposables();
+        if (retryClickDisposables != null) {
+            retryClickDisposables.a(retryClickSubscription);
+        }
+    }
+
+    /**
+     * The error is hidden and the divider reset first, because verifyOtp may show the error again
+     * at once.
+     */
+    private final void submitOtp() {
+        UiEventTracker.trackEvent((Context) getActivity(), getScreenName(), "next_button", new String[]{""});
+        TextViewPlus textViewPlus = (TextViewPlus) _$_findCachedViewById(AppResources.Id.tv_otp_login_otp_error);
+        textViewPlus.setVisibility(8);
+        setDividerColor(AppResources.Color.button_grey);
+        verifyOtp();
+    }
+
+    private final void verifyOtp() {
+        EditText editText = (EditText) _$_findCachedViewById(AppResources.Id.et_otp_login_otp);
+        String otp = editText.getText().toString();
+        // Input shorter than 6 characters, including empty input, shows the validation message and
+        // sends nothing. Longer input passes this check.
+        if (TextUtils.isEmpty(otp) || otp.length() < 6) {
+            String string = getString(AppResources.StringRes.otp_validation);
+            showError(string);
+            return;
+        }
+        hideKeyboard();
+        FragmentActivity activity = getActivity();
+        Application application = activity != null ? activity.getApplication() : null;
+        BaseApplication baseApplication = application instanceof BaseApplication ? (BaseApplication) application : null;
+        // Verification starts only when the application is a BaseApplication with non-null user
+        // properties. Otherwise, submitting does nothing.
+        if (baseApplication != null) {
+            Map userProperties = baseApplication.getUserProperties(true);
+            if (userProperties != null) {
+                // The view model gets a fresh copy of the properties, not the application's own
+                // map.
+                Map hashMap = new HashMap();
+                hashMap.putAll(userProperties);
+                ((LoginViewModel) getViewModel()).verifySmsCode(otp, ((LoginViewModel) getViewModel()).getPhoneNumber(), ((LoginViewModel) getViewModel()).getSelectedCountry(), hashMap);
+            }
+        }
+    }
+
+    private final void showPhoneNumber() {
+        displayPhoneNumber();
+    }
+
+    /**
+     * Shows the message in red below the input, hides the info line and scrolls to the error.
+     */
+    private final void showError(String str) {
+        TextViewPlus errorView = (TextViewPlus) _$_findCachedViewById(AppResources.Id.tv_otp_login_otp_error);
+        errorView.setVisibility(0);
+        TextViewPlus errorTextView = (TextViewPlus) _$_findCachedViewById(AppResources.Id.tv_otp_login_otp_error);
+        errorTextView.setText(str);
+        TextViewPlus infoView = (TextViewPlus) _$_findCachedViewById(AppResources.Id.tv_otp_login_info);
+        infoView.setVisibility(4);
+        setDividerColor(AppResources.Color.eror_red);
+        TextViewPlus infoTextView = (TextViewPlus) _$_findCachedViewById(AppResources.Id.tv_otp_login_info);
+        infoTextView.setText(getString(AppResources.StringRes.error_occured));
+        ((ScrollView) _$_findCachedViewById(AppResources.Id.scrollLoginOtp)).postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                // This runs 300 ms later, and the fragment may have become inactive in the
+                // meantime.
+                if (!isFragmentActive()) {
+                    return;
+                }
+                // Scroll down so the error message is visible
+                ScrollView scrollView = (ScrollView) _$_findCachedViewById(AppResources.Id.scrollLoginOtp);
+                ScrollView bottomView = (ScrollView) _$_findCachedViewById(AppResources.Id.scrollLoginOtp);
+                scrollView.smoothScrollTo(0, bottomView.getBottom());
+            }
+        }, 300);
+    }
+
+    private final void hideErrors() {
+        TextViewPlus errorView = (TextViewPlus) _$_findCachedViewById(AppResources.Id.tv_otp_login_otp_error);
+        // The lookup returns null when the fragment has no view.
+        if (errorView != null) {
+            errorView.setVisibility(8);
+        }
+        setDividerColor(AppResources.Color.button_grey);
+        TextViewPlus infoView = (TextViewPlus) _$_findCachedViewById(AppResources.Id.tv_otp_login_info);
+        if (infoView != null) {
+            infoView.setVisibility(4);
+        }
+    }
+
+    private final void displayPhoneNumber() {
+        // The country code and number are joined by a space: code "+1" and number "5550100" show
+        // "+1 5550100".
+        String str = "";
+        Country selectedCountry = ((LoginViewModel) getViewModel()).getSelectedCountry();
+        if (selectedCountry != null) {
+            str = selectedCountry.getCode();
+        }
+        TextViewPlus textViewPlus = (TextViewPlus) _$_findCachedViewById(AppResources.Id.tv_otp_login_number);
+        textViewPlus.setText(str + " " + ((LoginViewModel) getViewModel()).getPhoneNumber());
+    }
+
+    private final void showSnackbar(String str) {
+        View view = getView();
+        // The snackbar is shown only while the fragment is added, visible and has a view.
+        if (isAdded() && isVisible()) {
+            if (view != null) {
+                Snackbar.make(view, (CharSequence) str, 0).f();
+            }
+        }
+    }
+
+    public final void showForgotPasswordHint() {
+        TextViewPlus textViewPlus = (TextViewPlus) _$_findCachedViewById(AppResources.Id.tv_otp_login_text);
+        textViewPlus.setText(getString(AppResources.StringRes.forget_password_manual_otp));
+    }
+
+    /**
+     * Hides errors before announcing that the code was resent.
+     */
+    @Override
+    public void initViews() {
+        hideErrors();
+        String string = getString(AppResources.StringRes.onboarding_otp_resend_success);
+        showSnackbar(string);
+    }
+
+    private final void setDividerColor(int i) {
+        _$_findCachedViewById(AppResources.Id.v_otp_divider).setBackgroundColor(getResources().getColor(i));
+    }
+
+    @Override
+    public boolean handleBackPressed() {
+        // Base handling runs first. Then the typed code and error state are reset before the stack
+        // is popped. The back press is always reported as handled.
+        super.handleBackPressed();
+        EditText editText = (EditText) _$_findCachedViewById(AppResources.Id.et_otp_login_otp);
+        if (editText != null) {
+            editText.setText((CharSequence) "");
+        }
+        hideKeyboard();
+        setDividerColor(AppResources.Color.button_grey);
+        hideErrors();
+        showFragment(LoginStep.POP_STACK);
+        return true;
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        EditText focusedInput = (EditText) _$_findCachedViewById(AppResources.Id.et_otp_login_otp);
+        if (focusedInput != null) {
+            focusedInput.requestFocus();
+        }
+        // The code field is emptied on every resume, so a partly typed code is lost after leaving
+        // the screen.
+        EditText clearedInput = (EditText) _$_findCachedViewById(AppResources.Id.et_otp_login_otp);
+        if (clearedInput != null) {
+            clearedInput.setText((CharSequence) "");
+        }
+        EditText keyboardInput = (EditText) _$_findCachedViewById(AppResources.Id.et_otp_login_otp);
+        if (keyboardInput != null) {
+            // The keyboard is shown 100 ms later, and only if an activity exists and the fragment
+            // is still active.
+            keyboardInput.postDelayed(new Runnable() {
+                @Override
+                public void run() {
+                    if (getActivity() != null && isFragmentActive()) {
+                        FragmentActivity activity = getActivity();
+                        AppUtils.showKeyboard((Context) activity, (EditText) _$_findCachedViewById(AppResources.Id.et_otp_login_otp));
+                    }
+                }
+            }, 100);
+        }
+    }
+
+    @Override
+    public void onPause() {
+        hideKeyboard();
+        super.onPause();
+    }
+
+    /**
+     * Clears focus first. The keyboard is hidden only while the fragment is attached to an
+     * activity.
+     */
+    private final void hideKeyboard() {
+        EditText editText = (EditText) _$_findCachedViewById(AppResources.Id.et_otp_login_otp);
+        if (editText != null) {
+            editText.clearFocus();
+        }
+        if (getActivity() != null) {
+            FragmentActivity activity = getActivity();
+            AppUtils.hideKeyboard((Activity) activity, (EditText) _$_findCachedViewById(AppResources.Id.et_otp_login_otp));
+        }
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // Cached views belong to the destroyed hierarchy. Clearing them stops a recreated view
+        // from receiving stale ones.
+        clearViewCache();
+    }
+
+    @Override
+    public void clearViewCache() {
+        HashMap hashMap = this.viewCache;
+        if (hashMap != null) {
+            hashMap.clear();
+        }
+    }
+
+    @Override
+    public View _$_findCachedViewById(int i) {
+        if (this.viewCache == null) {
+            this.viewCache = new HashMap();
+        }
+        View view = (View) this.viewCache.get(Integer.valueOf(i));
+        if (view == null) {
+            View rootView = getView();
+            if (rootView == null) {
+                return null;
+            }
+            view = rootView.findViewById(i);
+            this.viewCache.put(Integer.valueOf(i), view);
+        }
+        return view;
+    }
+}

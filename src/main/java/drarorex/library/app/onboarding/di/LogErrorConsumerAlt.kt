@@ -1,0 +1,14 @@
+package drarorex.library.app.onboarding.di
+
+import app.log.a_2
+import io.c.d.g
+
+/**
+ * Behaves the same as LogErrorConsumer: every error goes to a_2.b.
+ */
+internal object LogErrorConsumerAlt : g<Throwable> {
+    override fun accept(t: Throwable) {
+        a_2.b(t)
+    }
+
+}

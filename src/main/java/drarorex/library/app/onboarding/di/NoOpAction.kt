@@ -1,0 +1,9 @@
+package drarorex.library.app.onboarding.di
+
+/**
+ * a() has an empty body and holds no state, so one instance is shared.
+ */
+internal object NoOpAction : io.c.d.a_2 {
+    override fun a() {
+    }
+}

@@ -1,0 +1,17 @@
+package drarorex.library.app.onboarding.ui
+
+import io.reactivex.functions.Consumer
+
+/**
+ * Errors from back-button clicks are consumed without logging, never rethrown.
+ */
+internal object BackButtonErrorHandler : Consumer<Throwable> {
+    override fun accept(t: Throwable) {
+        onError(t)
+    }
+
+    private fun onError(e: Throwable) {
+
+    }
+
+}

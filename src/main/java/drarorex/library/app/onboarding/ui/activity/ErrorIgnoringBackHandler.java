@@ -1,0 +1,24 @@
+package drarorex.library.app.onboarding.ui.activity;
+
+import io.c.d.g;
+
+/**
+ * Swallows errors of the back button click stream
+ */
+final class ErrorIgnoringBackHandler<T> implements g<Throwable> {
+    /**
+     * One stateless instance, shared by every subscription.
+     */
+    public static final ErrorIgnoringBackHandler INSTANCE = new ErrorIgnoringBackHandler<>();
+
+    /**
+     * Empty, so errors from the back-click stream are dropped without logging.
+     */
+    public final void ignoreError(Throwable throwable) {
+    }
+
+    @Override
+    public void accept(Throwable throwable) {
+        this.ignoreError(throwable);
+    }
+}

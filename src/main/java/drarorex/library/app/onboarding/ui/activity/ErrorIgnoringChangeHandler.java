@@ -1,0 +1,24 @@
+package drarorex.library.app.onboarding.ui.activity;
+
+import io.c.d.g;
+
+/**
+ * Swallows errors of the change syllabus click stream
+ */
+final class ErrorIgnoringChangeHandler<T> implements g<Throwable> {
+    /**
+     * One stateless instance, shared by every subscription.
+     */
+    public static final ErrorIgnoringChangeHandler INSTANCE = new ErrorIgnoringChangeHandler<>();
+
+    /**
+     * Empty, so errors from the change-syllabus click stream are dropped without logging.
+     */
+    public final void ignoreError(Throwable throwable) {
+    }
+
+    @Override
+    public void accept(Throwable throwable) {
+        this.ignoreError(throwable);
+    }
+}

@@ -1,0 +1,229 @@
+package drarorex.library.app.onboarding.usecases;
+
+import d.g.b.k;
+import dagger.Lazy;
+import java.util.Map;
+import drarorex.library.app.signup.inject.SignupComponent;
+import drarorex.library.domain.interactor.onboarding.models.NextPageResponse;
+import drarorex.library.domain.interactor.onboarding.models.OnboardingRequestParams;
+import drarorex.library.domain.interactor.onboarding.models.RequestMaps;
+import drarorex.library.domain.interactor.onboarding.models.SubjectResponseData;
+import drarorex.library.domain.interactor.onboarding.repository.OnboardingRepository;
+import drarorex.library.domain.interactor.onboarding.usecases.ClassListUseCase;
+import drarorex.library.domain.interactor.onboarding.usecases.FinishChangeClassUseCase;
+import drarorex.library.domain.interactor.onboarding.usecases.FinishOnboardingPrimaryUseCase;
+import drarorex.library.domain.interactor.onboarding.usecases.FinishOnboardingSecondaryUseCase;
+import drarorex.library.domain.interactor.onboarding.usecases.FinishOnboardingUseCase;
+import drarorex.library.domain.interactor.onboarding.usecases.GetCurrentPlaceUseCase;
+import drarorex.library.domain.interactor.onboarding.usecases.GetOnboardingDataUseCase;
+import drarorex.library.domain.interactor.onboarding.usecases.StartOnboardingProvider;
+import drarorex.library.domain.interactor.onboarding.usecases.StartOnboardingUseCase;
+import drarorex.library.domain.interactor.onboarding.usecases.SubjectsUseCase;
+import drarorex.library.domain.interactor.onboarding.usecases.SubmitOnboardingMapUseCase;
+import drarorex.library.domain.interactor.syllabus.ChangeSyllabusUseCase;
+import drarorex.library.domain.interactor.usecase.SingleUseCase;
+import drarorex.library.domain.interactor.usecase.UseCase;
+import drarorex.library.data.onboarding.services.location.PlaceSelection;
+import drarorex.library.onboarding.models.ChangeSyllabusResponse;
+import drarorex.library.onboarding.models.FinishChangeClassResponse;
+import drarorex.library.onboarding.models.FinishOnboardingResponse;
+import drarorex.library.onboarding.models.StartOnboardingResponse;
+import drarorex.library.response.BaseResponse;
+
+/**
+ * Each use case sits behind a Dagger Lazy field, which stays null until member injection fills it.
+ * The object is built on the first get(), and later get() calls return that same instance.
+ */
+public final class OnboardingUseCaseProviderImpl extends SignupComponent implements OnboardingRepository {
+    public Lazy<StartOnboardingUseCase> startOnboardingUseCase;
+
+    public Lazy<StartOnboardingProvider> onboardingUseCase;
+
+    public Lazy<FinishOnboardingSecondaryUseCase> finishOnBoardingUseCase;
+
+    public Lazy<ClassListUseCase> getNextPageFlowUseCase;
+
+    public Lazy<GetOnboardingDataUseCase> getNexChangeClassPageFlowUseCase;
+
+    public Lazy<SubmitOnboardingMapUseCase> sendGPSLocationUseCase;
+
+    public Lazy<GetCurrentPlaceUseCase> getUserPlaceAndLocationUseCase;
+
+    public Lazy<FinishOnboardingUseCase> getSyllabusDetailsUseCase;
+
+    public Lazy<FinishChangeClassUseCase> getFinishChangeClassUseCase;
+
+    public Lazy<SubjectsUseCase> getSubjectsUseCase;
+
+    public Lazy<ChangeSyllabusUseCase> getSyllabusUseCase;
+
+    public Lazy<FinishOnboardingPrimaryUseCase> getChangeSyllabusUseCase;
+
+
+    /**
+     * This is backed by getChangeSyllabusUseCase, whose type is FinishOnboardingPrimaryUseCase; go
+     * by the field type, not its name.
+     */
+    @Override
+    public UseCase<OnboardingRequestParams, FinishOnboardingResponse> finishOnboardingUseCase() {
+        // The field is read once so the null check and get() use the same reference.
+        Lazy<FinishOnboardingPrimaryUseCase> getChangeSyllabustUseCase = this.getChangeSyllabusUseCase;
+        if (getChangeSyllabustUseCase == null) {
+            k.b("getChangeSyllabustUseCase");
+        }
+        Object object = getChangeSyllabustUseCase.get();
+        k.a(object, "getChangeSyllabustUseCase.get()");
+        // The raw cast checks only that the object is a UseCase. Its type arguments are not
+        // checked, so a mismatch shows up later at the caller.
+        return (UseCase)object;
+
+    }
+
+
+    /**
+     * This is backed by getSyllabusDetailsUseCase, a FinishOnboardingUseCase. The primary and
+     * secondary variants come from finishOnboardingUseCase() and finishOnboardingSessionUseCase().
+     */
+    @Override
+    public UseCase<OnboardingRequestParams, FinishOnboardingResponse> finishOnboardingFlowUseCase() {
+        Lazy<FinishOnboardingUseCase> getSyllabusDetailsUseCase = this.getSyllabusDetailsUseCase;
+        if (getSyllabusDetailsUseCase == null) {
+            k.b("getSyllabusDetailsUseCase");
+        }
+        Object object = getSyllabusDetailsUseCase.get();
+        k.a(object, "getSyllabusDetailsUseCase.get()");
+        return (UseCase)object;
+
+    }
+
+
+    /**
+     * Here the names match: getFinishChangeClassUseCase supplies the FinishChangeClassUseCase.
+     */
+    @Override
+    public UseCase<OnboardingRequestParams, FinishChangeClassResponse> finishChangeClassUseCase() {
+        Lazy<FinishChangeClassUseCase> getFinishChangeClassUseCase = this.getFinishChangeClassUseCase;
+        if (getFinishChangeClassUseCase == null) {
+            k.b("getFinishChangeClassUseCase");
+        }
+        Object object = getFinishChangeClassUseCase.get();
+        k.a(object, "getFinishChangeClassUseCase.get()");
+        return (UseCase) object;
+    }
+
+    /**
+     * This one takes RequestMaps rather than the OnboardingRequestParams the other UseCase getters
+     * take.
+     */
+    @Override
+    public UseCase<RequestMaps, StartOnboardingResponse> startOnboardingUseCase() {
+        Lazy<StartOnboardingUseCase> onBoardingStartUseCase = this.startOnboardingUseCase;
+        if (onBoardingStartUseCase == null) {
+            k.b("onBoardingStartUseCase");
+        }
+        Object object = onBoardingStartUseCase.get();
+        k.a(object, "onBoardingStartUseCase.get()");
+        return (UseCase) object;
+    }
+
+    /**
+     * This is backed by finishOnBoardingUseCase, which holds the FinishOnboardingSecondaryUseCase.
+     */
+    @Override
+    public UseCase<OnboardingRequestParams, FinishOnboardingResponse> finishOnboardingSessionUseCase() {
+        Lazy<FinishOnboardingSecondaryUseCase> finishOnBoardingUseCase = this.finishOnBoardingUseCase;
+        if (finishOnBoardingUseCase == null) {
+            k.b("finishOnBoardingUseCase");
+        }
+        Object object = finishOnBoardingUseCase.get();
+        k.a(object, "finishOnBoardingUseCase.get()");
+        return (UseCase)object;
+
+    }
+
+    /**
+     * classListUseCase() and classDetailsUseCase() have the same parameter and result types but
+     * read different fields: getNextPageFlowUseCase and getNexChangeClassPageFlowUseCase.
+     */
+    @Override
+    public UseCase<OnboardingRequestParams, BaseResponse<NextPageResponse>> classListUseCase() {
+        Lazy<ClassListUseCase> getNextPageFlowUseCase = this.getNextPageFlowUseCase;
+        if (getNextPageFlowUseCase == null) {
+            k.b("getNextPageFlowUseCase");
+        }
+        Object object = getNextPageFlowUseCase.get();
+        k.a(object, "getNextPageFlowUseCase.get()");
+        return (UseCase) object;
+    }
+
+    @Override
+    public UseCase<OnboardingRequestParams, BaseResponse<NextPageResponse>> classDetailsUseCase() {
+        Lazy<GetOnboardingDataUseCase> getNexChangeClassPageFlowUseCase = this.getNexChangeClassPageFlowUseCase;
+        if (getNexChangeClassPageFlowUseCase == null) {
+            k.b("getNexChangeClassPageFlowUseCase");
+        }
+        Object object = getNexChangeClassPageFlowUseCase.get();
+        k.a(object, "getNexChangeClassPageFlowUseCase.get()");
+        return (UseCase) object;
+    }
+
+    /**
+     * This is backed by sendGPSLocationUseCase, a SubmitOnboardingMapUseCase; it takes a
+     * String-to-String map and yields Object.
+     */
+    @Override
+    public UseCase<Map<String, String>, Object> savePreferencesUseCase() {
+        Lazy<SubmitOnboardingMapUseCase> sendGPSLocationUseCase = this.sendGPSLocationUseCase;
+        if (sendGPSLocationUseCase == null) {
+            k.b("sendGPSLocationUseCase");
+        }
+        Object object = sendGPSLocationUseCase.get();
+        k.a(object, "sendGPSLocationUseCase.get()");
+        return (UseCase) object;
+    }
+
+    /**
+     * This returns a SingleUseCase, not a UseCase, so GetCurrentPlaceUseCase must be a
+     * SingleUseCase or the cast throws ClassCastException here.
+     */
+    @Override
+    public SingleUseCase<PlaceSelection> onboardingServiceProvider() {
+        Lazy<GetCurrentPlaceUseCase> getUserPlaceAndLocationUseCase = this.getUserPlaceAndLocationUseCase;
+        if (getUserPlaceAndLocationUseCase == null) {
+            k.b("getUserPlaceAndLocationUseCase");
+        }
+        Object usecase = getUserPlaceAndLocationUseCase.get();
+        k.a(usecase, "getUserPlaceAndLocationUseCase.get()");
+        return (SingleUseCase) usecase;
+    }
+
+    @Override
+    public UseCase<OnboardingRequestParams, BaseResponse<SubjectResponseData>> subjectsUseCase() {
+        Lazy<SubjectsUseCase> getSubjectsUseCase = this.getSubjectsUseCase;
+        if (getSubjectsUseCase == null) {
+            k.b("getSubjectsUseCase");
+        }
+        Object object = getSubjectsUseCase.get();
+        k.a(object, "getSubjectsUseCase.get()");
+        return (UseCase)object;
+
+    }
+    /**
+     * This is backed by getSyllabusUseCase, a ChangeSyllabusUseCase; like
+     * onboardingServiceProvider(), it is cast to SingleUseCase.
+     */
+    @Override
+    public SingleUseCase<ChangeSyllabusResponse> getChangeSyllabusInteractor() {
+        Lazy<ChangeSyllabusUseCase> getSyllabustUseCase = this.getSyllabusUseCase;
+        if (getSyllabustUseCase == null) {
+            k.b("getSyllabustUseCase");
+        }
+
+        Object object = getSyllabustUseCase.get();
+        k.a(object, "getSyllabustUseCase.get()");
+
+
+        return (SingleUseCase) object;
+    }
+
+}

@@ -1,0 +1,17 @@
+package drarorex.library.app.signup.ui
+
+import android.view.inputmethod.EditorInfo
+import com.b.b.c.g
+
+/**
+ * True only when event.a() equals IME_ACTION_DONE; other actions are rejected.
+ */
+internal object SixEventFilter1 : (g) -> Boolean {
+    override fun invoke(event: g): Boolean {
+        return isSixEvent(event)
+    }
+
+    fun isSixEvent(event: g): Boolean {
+        return event.a() == EditorInfo.IME_ACTION_DONE
+    }
+}

@@ -1,0 +1,80 @@
+package drarorex.library.app.splash.ui.intro;
+
+import android.view.View;
+
+import d.g.b.k;
+
+import java.util.HashMap;
+
+import drarorex.library.R;
+
+/**
+ * Intro page for adaptive practice, with its own icon, illustration and strings.
+ */
+public final class PracticeIntroFragment extends BaseIntroFragment {
+    private HashMap viewCache;
+
+    @Override
+    public int getIconResId() {
+        return R.drawable.ic_adaptive_practice;
+    }
+
+    @Override
+    public int getIllustrationResId() {
+        return R.drawable.ill_adaptive_practice;
+    }
+
+    @Override
+    public String getTitle() {
+        String title = this.getString(R.string.intro_title_practice);
+        k.a((Object) title, "getString(R.string.intro_title_practice)");
+        return title;
+    }
+
+    @Override
+    public String getSubtitle() {
+        String subtitle = this.getString(R.string.intro_subtitle_practice);
+        k.a((Object) subtitle, "getString(R.string.intro_subtitle_practice)");
+        return subtitle;
+    }
+
+    /**
+     * The base onViewCreated dispatches here, so this page's views live in this class's own map.
+     */
+    @Override
+    public View findCachedView(int id) {
+        if (this.viewCache == null) {
+            this.viewCache = new HashMap();
+        }
+
+        View view = (View)this.viewCache.get(id);
+        if (view == null) {
+            View fragmentView = this.getView();
+            if (fragmentView == null) {
+                return null;
+            }
+
+            view = fragmentView.findViewById(id);
+            this.viewCache.put(id, view);
+        }
+
+        return view;
+    }
+
+    @Override
+    public void clearViewCache() {
+        if (this.viewCache != null) {
+            this.viewCache.clear();
+        }
+    }
+
+    /**
+     * Cached views are dropped with the hierarchy, so after recreation every id is looked up
+     * again.
+     */
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        this.clearViewCache();
+    }
+}

@@ -1,0 +1,79 @@
+package drarorex.library.app.splash.ui.intro;
+
+import android.view.View;
+
+import d.g.b.k;
+
+import java.util.HashMap;
+
+import drarorex.library.R;
+
+/**
+ * Intro page for mock tests, with its own icon, illustration and strings.
+ */
+public final class TestsIntroFragment extends BaseIntroFragment {
+    private HashMap viewCache;
+
+    @Override
+    public int getIconResId() {
+        return R.drawable.ic_tests;
+    }
+
+    @Override
+    public int getIllustrationResId() {
+        return R.drawable.ill_mock_test;
+    }
+
+    @Override
+    public String getTitle() {
+        String title = this.getString(R.string.intro_title_tests);
+        k.a((Object) title, "getString(R.string.intro_title_tests)");
+        return title;
+    }
+
+    @Override
+    public String getSubtitle() {
+        String subtitle = this.getString(R.string.intro_subtitle_tests);
+        k.a((Object) subtitle, "getString(R.string.intro_subtitle_tests)");
+        return subtitle;
+    }
+
+    /**
+     * The base onViewCreated dispatches here, so this page's views live in this class's own map.
+     */
+    @Override
+    public View findCachedView(int id) {
+        if (this.viewCache == null) {
+            this.viewCache = new HashMap();
+        }
+
+        View view = (View)this.viewCache.get(id);
+        if (view == null) {
+            View fragmentView = this.getView();
+            if (fragmentView == null) {
+                return null;
+            }
+
+            view = fragmentView.findViewById(id);
+            this.viewCache.put(id, view);
+        }
+
+        return view;
+    }
+
+    @Override
+    public void clearViewCache() {
+        if (this.viewCache != null) {
+            this.viewCache.clear();
+        }
+    }
+
+    /**
+     * Cached views are dropped with the hierarchy, so each id is found afresh after recreation.
+     */
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        this.clearViewCache();
+    }
+}

@@ -1,0 +1,105 @@
+package drarorex.library.app.splash.viewmodel;
+
+import androidx.lifecycle.r;
+
+import d.g.b.k;
+
+import io.c.b.c_2;
+import io.c.d.g;
+
+import retrofit2.HttpException;
+
+import drarorex.library.domain.interactor.onboarding.models.Testimonial;
+import drarorex.library.domain.interactor.onboarding.usecases.OnboardingStatusProvider;
+import drarorex.library.ui.base.BaseViewModel;
+
+/**
+ * Loads the onboarding testimonial and exposes it, or an error code, to the splash screen.
+ */
+public class SplashViewModel extends BaseViewModel{
+
+    private final drarorex.library.navigation.Schedulers schedulersFacade;
+    private final r<Testimonial> testimonials;
+    private final r<Integer> errorCode;
+
+    /**
+     * Must be set, normally through SplashViewModelInjector, before init() runs.
+     */
+    public OnboardingStatusProvider testimonialsUsecase;
+
+    public SplashViewModel(drarorex.library.navigation.Schedulers schedulersFacade) {
+        super(schedulersFacade);
+        k.b(schedulersFacade, "schedulersFacade");
+        this.schedulersFacade = schedulersFacade;
+        this.testimonials = new r<>();
+        this.errorCode = new r<>();
+    }
+
+    public final drarorex.library.navigation.Schedulers getSchedulersFacade() {
+        return this.schedulersFacade;
+    }
+
+    public final r<Testimonial> getTestimonials() {
+        return this.testimonials;
+    }
+
+    public final r<Integer> getErrorCode() {
+        return this.errorCode;
+    }
+
+    /**
+     * Publishes the HTTP status when the failure is an HttpException, otherwise the fixed fallback
+     * code.
+     */
+    public final void handleError(Throwable e) {
+        if (e instanceof HttpException) {
+            this.errorCode.a((Integer) ((HttpException)e).response().code());
+        } else {
+            // Fallback code for failures that carry no HTTP status
+            this.errorCode.a((Integer) 7189);
+        }
+
+    }
+
+    public void init() {
+        this.fetchTestimonials();
+    }
+
+    /**
+     * Work runs on the io scheduler and results come back on the main thread. The subscription
+     * goes into getDisposables() rather than being dropped.
+     */
+    private final void fetchTestimonials() {
+        OnboardingStatusProvider usecase = this.testimonialsUsecase;
+        if (usecase == null) {
+            // Throws: the use case was never injected
+            k.b("getTestimonialsUsecase");
+        }
+
+        c_2 disposable = usecase.execute().b(this.schedulersFacade.io()).a(this.schedulersFacade.mainThread()).a((g)(new g() {
+            @Override
+            public void accept(Object o) {
+                onTestimonials((Testimonial) o);
+            }
+
+            public final void onTestimonials(Testimonial testimonial) {
+                getTestimonials().a(testimonial);
+            }
+        }), (g)(new g() {
+            @Override
+            public void accept(Object o) {
+                onError((Throwable) o);
+            }
+
+            public final void onError(Throwable e) {
+                // This handler posts its own fixed code and does not route the throwable through
+                // handleError.
+                getErrorCode().b(7182);
+            }
+        }));
+        if (disposable != null) {
+            getDisposables().a(disposable);
+        }
+
+    }
+}

@@ -1,0 +1,56 @@
+package drarorex.library.data.onboarding.di;
+
+import dagger.a.d_2;
+import dagger.a.i;
+
+import javax.a.a_2;
+
+import retrofit2.Retrofit;
+
+import drarorex.library.data.onboarding.services.OnboardingAPIService;
+
+/**
+ * This class provides the ApiService for the onboarding endpoints
+ */
+public final class OnboardingApiServiceFactory implements d_2 {
+    /**
+     * The module is held here so that every request for a service goes through
+     * provideOnboardingApiService.
+     */
+    private final OnboardingModule module;
+    private final a_2<Retrofit> retrofitProvider;
+
+    public OnboardingApiServiceFactory(OnboardingModule module,
+            a_2<Retrofit> retrofitProvider) {
+        this.module = module;
+        this.retrofitProvider = retrofitProvider;
+    }
+
+    @Override
+    public Object a() {
+        return createOnboardingApiService();
+    }
+
+    /**
+     * A new service is built on every call, from the Retrofit instance obtained at that moment.
+     * This factory caches nothing.
+     */
+    public OnboardingAPIService createOnboardingApiService() {
+        return proxyProvideOnboardingApiService(module, retrofitProvider.a());
+    }
+
+    public static OnboardingApiServiceFactory create(OnboardingModule module,
+            a_2<Retrofit> retrofitProvider) {
+        return new OnboardingApiServiceFactory(module, retrofitProvider);
+    }
+
+    /**
+     * This is static so it can be called with any module and Retrofit instance, without building a
+     * factory.
+     */
+    public static OnboardingAPIService proxyProvideOnboardingApiService(OnboardingModule instance,
+            Retrofit retrofit) {
+        return i.a(instance.provideOnboardingApiService(retrofit),
+                "Cannot return null from a non-@Nullable @Provides method");
+    }
+}

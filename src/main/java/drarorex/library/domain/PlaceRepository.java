@@ -1,0 +1,17 @@
+package drarorex.library.domain;
+
+import io.c.aa;
+
+import java.util.List;
+
+import drarorex.library.domain.interactor.onboarding.models.Country2;
+import drarorex.library.onboarding.models.Place;
+
+/**
+ * Gives the places for one country as a reactive result.
+ */
+public interface PlaceRepository {
+
+    aa<List<Place>> fetchPlaces(Country2 country);
+
+}

@@ -1,0 +1,29 @@
+package drarorex.library.domain.interactor.auth.onboarding;
+
+import io.c.aa;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import drarorex.library.domain.interactor.auth.LoginParams;
+import drarorex.library.domain.interactor.onboarding.OnboardingInteractor;
+import drarorex.library.domain.interactor.usecase.UseCase;
+import drarorex.library.response.BaseResponse;
+
+/**
+ * Passes LoginParams to fetchUserState and returns its generic response untouched.
+ */
+public final class AuthCommandUseCase implements UseCase<LoginParams, BaseResponse<Object>> {
+
+    private final OnboardingInteractor onboardingRepository;
+
+    public aa<BaseResponse<Object>> execute(LoginParams paramModel) {
+        Intrinsics.b(paramModel, "paramModel");
+        return this.onboardingRepository.fetchUserState(paramModel);
+    }
+
+    public AuthCommandUseCase(OnboardingInteractor onboardingRepo) {
+        super();
+        Intrinsics.b(onboardingRepo, "onboardingRepo");
+        this.onboardingRepository = onboardingRepo;
+    }
+}

@@ -1,0 +1,30 @@
+package drarorex.library.domain.interactor.auth.onboarding;
+
+import io.c.aa;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import drarorex.library.domain.interactor.auth.LoginParams;
+import drarorex.library.domain.interactor.auth.token.LoginPasswordResponse;
+import drarorex.library.domain.interactor.onboarding.OnboardingInteractor;
+import drarorex.library.domain.interactor.usecase.UseCase;
+
+/**
+ * Runs a login with LoginParams and yields the token reply from fetchSubjectData.
+ */
+public final class AuthRequestUseCase implements UseCase<LoginParams, LoginPasswordResponse> {
+
+    private final OnboardingInteractor onboardingRepository;
+
+    @Override
+    public aa<LoginPasswordResponse> execute(LoginParams paramModel) {
+        Intrinsics.b(paramModel, "paramModel");
+        return this.onboardingRepository.fetchSubjectData(paramModel);
+    }
+
+    public AuthRequestUseCase(OnboardingInteractor onboardingRepo) {
+        super();
+        Intrinsics.b(onboardingRepo, "onboardingRepo");
+        this.onboardingRepository = onboardingRepo;
+    }
+}

@@ -1,0 +1,25 @@
+package drarorex.library.domain.interactor.onboarding.models;
+
+import java.util.Map;
+
+/**
+ * Title, subtitle and description, inherited from TitledModel, start as empty strings, not null.
+ */
+public final class AuthParamsRequest extends TitledModel {
+    private String authToken;
+    private Map<String, String> params;
+
+    public final String getAuthToken() {
+        return this.authToken;
+    }
+
+    public final Map<String, String> getParams() {
+        return this.params;
+    }
+
+    public AuthParamsRequest(String authToken, Map<String, String> params) {
+        super();
+        this.authToken = authToken;
+        this.params = params;
+    }
+}

@@ -1,0 +1,62 @@
+package drarorex.library.domain.interactor.onboarding.models;
+
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
+/**
+ * Built through CountryBuilder. countryId and country are fixed once built, while name stays null
+ * until setName is called.
+ */
+public final class Country2 {
+    private final Integer countryId;
+    private final String country;
+
+    private Country2(Integer countryId, String country) {
+        this.countryId = countryId;
+        this.country = country;
+    }
+
+    // Lets the builder reach the private constructor
+    public Country2(Integer countryId, String country, DefaultConstructorMarker marker) {
+        this(countryId, country);
+    }
+
+    public final Integer getCountryId() {
+        return this.countryId;
+    }
+
+    public final String getCountry() {
+        return this.country;
+    }
+
+    public final String getName() {
+        return this.name;
+    }
+
+    public final void setName(String name) {
+        this.name = name;
+    }
+
+    private String name;
+
+    public static final class CountryBuilder {
+        private Integer countryId;
+        private String country;
+
+        public final CountryBuilder withCountryId(int countryId) {
+            this.countryId = countryId;
+            return (CountryBuilder)this;
+        }
+
+        public final CountryBuilder withCountry(String country) {
+            this.country = country;
+            return (CountryBuilder)this;
+        }
+
+        /**
+         * Any field never set on the builder reaches the instance as null.
+         */
+        public final Country2 build() {
+            return new Country2(countryId, country, null);
+        }
+    }
+}

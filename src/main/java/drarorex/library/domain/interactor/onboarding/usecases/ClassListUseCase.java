@@ -1,0 +1,30 @@
+package drarorex.library.domain.interactor.onboarding.usecases;
+
+import d.g.b.k;
+import io.c.aa;
+import drarorex.library.domain.interactor.onboarding.OnboardingInteractor;
+import drarorex.library.domain.interactor.onboarding.models.NextPageResponse;
+import drarorex.library.domain.interactor.onboarding.models.OnboardingRequestParams;
+import drarorex.library.domain.interactor.usecase.UseCase;
+import drarorex.library.response.BaseResponse;
+
+/**
+ * Forwards the request params to the interactor's fetchClassSubjects and returns its result as is.
+ */
+public final class ClassListUseCase
+  implements UseCase<OnboardingRequestParams, BaseResponse<NextPageResponse>> {
+  private final OnboardingInteractor repository;
+
+  public ClassListUseCase(OnboardingInteractor onboardingRepo) {
+    k.b(onboardingRepo, "onboardingRepo");
+    this.repository = onboardingRepo;
+  }
+
+  @Override
+  public aa<BaseResponse<NextPageResponse>> execute(
+    OnboardingRequestParams paramModel) {
+    k.b(paramModel, "paramModel");
+    // No field of paramModel is read or changed here; the whole object goes through.
+    return this.repository.fetchClassSubjects(paramModel);
+  }
+}

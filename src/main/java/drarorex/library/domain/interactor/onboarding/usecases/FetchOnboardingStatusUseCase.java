@@ -1,0 +1,30 @@
+package drarorex.library.domain.interactor.onboarding.usecases;
+
+import java.util.Map;
+
+import d.g.b.k;
+import drarorex.library.auth.models.BaseResponse;
+import drarorex.library.domain.interactor.usecase.UseCase;
+import drarorex.library.domain.interactor.onboarding.OnboardingInteractor;
+
+public final class FetchOnboardingStatusUseCase implements UseCase {
+    private final OnboardingInteractor onboardingRepo;
+
+    public FetchOnboardingStatusUseCase(OnboardingInteractor onboardingRepo) {
+        k.b(onboardingRepo, "onboardingRepo");
+        this.onboardingRepo = onboardingRepo;
+    }
+
+    @Override
+    public io.c.aa execute(Object o) {
+        return execute((Map) o);
+    }
+
+    /**
+     * Forwards the map to fetchProfile as is; the reply is a BaseResponse.
+     */
+    public io.c.aa<BaseResponse> execute(Map<String, String> paramMap) {
+        k.b(paramMap, "paramMap");
+        return onboardingRepo.fetchProfile(paramMap);
+    }
+}

@@ -1,0 +1,23 @@
+package drarorex.library.domain.interactor.onboarding.usecases;
+
+import d.g.b.k;
+import drarorex.library.domain.interactor.usecase.SingleUseCase;
+import drarorex.library.domain.interactor.onboarding.OnboardingInteractor;
+
+/**
+ * Answers the question by delegating to isOnboardingDone; the interactor's single is returned
+ * unchanged.
+ */
+public final class HasOnboardingStartedUseCase implements SingleUseCase<Boolean> {
+    private final OnboardingInteractor onboardingRepo;
+
+    public HasOnboardingStartedUseCase(OnboardingInteractor onboardingRepo) {
+        k.b(onboardingRepo, "onboardingRepo");
+        this.onboardingRepo = onboardingRepo;
+    }
+
+    @Override
+    public io.c.aa<Boolean> execute() {
+        return onboardingRepo.isOnboardingDone();
+    }
+}

@@ -1,0 +1,23 @@
+package drarorex.library.domain.interactor.onboarding.usecases;
+
+import d.g.b.k;
+import drarorex.library.domain.interactor.usecase.SingleUseCase;
+import drarorex.library.domain.interactor.onboarding.OnboardingInteractor;
+
+/**
+ * Answers the question by delegating to isLoginRequired; the interactor's single is returned
+ * unchanged.
+ */
+public final class IsOnboardingCompleteUseCase implements SingleUseCase<Boolean> {
+    private final OnboardingInteractor onboardingRepo;
+
+    public IsOnboardingCompleteUseCase(OnboardingInteractor onboardingRepo) {
+        k.b(onboardingRepo, "onboardingRepo");
+        this.onboardingRepo = onboardingRepo;
+    }
+
+    @Override
+    public io.c.aa<Boolean> execute() {
+        return onboardingRepo.isLoginRequired();
+    }
+}

@@ -1,0 +1,29 @@
+package drarorex.library.domain.interactor.onboarding.usecases;
+
+import java.util.Map;
+
+import d.g.b.k;
+import io.c.aa;
+import drarorex.library.domain.interactor.onboarding.OnboardingInteractor;
+import drarorex.library.domain.interactor.usecase.UseCase;
+import drarorex.library.onboarding.models.Location;
+
+/**
+ * Same signature as LocationByParamsUseCase, but this one calls fetchSelectedLocation rather than
+ * fetchLocation.
+ */
+public final class LocationUseCase implements UseCase<Map<String, ? extends Object>, Location> {
+  private final OnboardingInteractor repository;
+
+  public LocationUseCase(OnboardingInteractor onBoardingRepo) {
+    k.b(onBoardingRepo, "onBoardingRepo");
+    this.repository = onBoardingRepo;
+  }
+
+  @Override
+  public aa<Location> execute(Map<String, ? extends Object> paramModel) {
+    k.b(paramModel, "paramModel");
+    // The map is passed whole; no key is read or required here.
+    return this.repository.fetchSelectedLocation(paramModel);
+  }
+}

@@ -1,0 +1,29 @@
+package drarorex.library.domain.interactor.onboarding.usecases;
+
+import java.util.Map;
+
+import io.c.aa;
+import drarorex.library.domain.interactor.onboarding.OnboardingInteractor;
+import drarorex.library.domain.interactor.usecase.UseCase;
+import drarorex.library.onboarding.models.Location;
+
+/**
+ * This use case saves the location described by the given parameter map
+ */
+public final class LocationUseCase2 implements UseCase<Map<String, String>, Location> {
+
+  @Override
+  public aa<Location> execute(Map<String, String> paramMap) {
+    // The map goes to saveLocation unchanged, so an empty or null map is not caught here.
+    return repository.saveLocation(paramMap);
+  }
+
+  private final OnboardingInteractor repository;
+
+  public LocationUseCase2(OnboardingInteractor onboardingRepo) {
+    // The repository is set once and never replaced.
+    repository = onboardingRepo;
+  }
+
+
+}

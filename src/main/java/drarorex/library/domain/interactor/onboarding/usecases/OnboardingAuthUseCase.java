@@ -1,0 +1,28 @@
+package drarorex.library.domain.interactor.onboarding.usecases;
+
+import io.c.aa;
+import drarorex.library.auth.models.AuthResponse;
+import drarorex.library.domain.interactor.onboarding.OnboardingInteractor;
+import drarorex.library.domain.interactor.onboarding.models.AuthParamsRequest;
+import drarorex.library.domain.interactor.usecase.UseCase;
+
+/**
+ * This use case signs the user up with the given auth parameters
+ */
+public final class OnboardingAuthUseCase implements UseCase<AuthParamsRequest, AuthResponse> {
+
+  @Override
+  public aa<AuthResponse> execute(AuthParamsRequest paramModel) {
+    // Parameters go to signUp unchanged. No validation happens at this layer.
+    return repository.signUp(paramModel);
+  }
+
+  private final OnboardingInteractor repository;
+
+  public OnboardingAuthUseCase(OnboardingInteractor onBoardingRepo) {
+    // The repository is fixed for the life of this use case.
+    repository = onBoardingRepo;
+  }
+
+
+}

@@ -1,0 +1,23 @@
+package drarorex.library.domain.interactor.onboarding.usecases;
+
+import d.g.b.k;
+import io.c.aa;
+import drarorex.library.domain.interactor.onboarding.OnboardingInteractor;
+import drarorex.library.domain.interactor.usecase.SingleUseCase;
+
+/**
+ * No-input use case that passes through the interactor's hasSchool result.
+ */
+public final class OnboardingReadyProvider implements SingleUseCase<Boolean> {
+  private final OnboardingInteractor repository;
+
+  public OnboardingReadyProvider(OnboardingInteractor onBoardingRepo) {
+    k.b(onBoardingRepo, "onBoardingRepo");
+    this.repository = onBoardingRepo;
+  }
+
+  @Override
+  public aa<Boolean> execute() {
+    return this.repository.hasSchool();
+  }
+}

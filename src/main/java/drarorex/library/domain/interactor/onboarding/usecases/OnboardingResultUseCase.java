@@ -1,0 +1,29 @@
+package drarorex.library.domain.interactor.onboarding.usecases;
+
+import java.util.Map;
+
+import d.g.b.k;
+import io.c.aa;
+import drarorex.library.domain.interactor.onboarding.OnboardingInteractor;
+import drarorex.library.domain.interactor.usecase.UseCase;
+import drarorex.library.onboarding.school.SchoolsResponse;
+
+/**
+ * Takes a string map and returns a SchoolsResponse, both produced and consumed by the interactor's
+ * fetchClassDetails.
+ */
+public final class OnboardingResultUseCase implements UseCase<Map<String, String>, SchoolsResponse> {
+  private final OnboardingInteractor repository;
+
+  public OnboardingResultUseCase(OnboardingInteractor onBoardingRepo) {
+    k.b(onBoardingRepo, "onBoardingRepo");
+    this.repository = onBoardingRepo;
+  }
+
+  @Override
+  public aa<SchoolsResponse> execute(Map<String, String> params) {
+    k.b(params, "params");
+    // The map is passed whole; no key is read or required here.
+    return this.repository.fetchClassDetails(params);
+  }
+}

@@ -1,0 +1,26 @@
+package drarorex.library.domain.interactor.onboarding.usecases;
+
+import d.g.b.k;
+import io.c.aa;
+import drarorex.library.domain.interactor.onboarding.OnboardingInteractor;
+import drarorex.library.domain.interactor.onboarding.models.Testimonial;
+import drarorex.library.domain.interactor.usecase.SingleUseCase;
+
+/**
+ * No-input use case returning the interactor's getOnboardingConfig result, typed as Testimonial.
+ */
+public final class OnboardingStatusProvider
+  implements SingleUseCase<Testimonial> {
+  private final OnboardingInteractor repository;
+
+  public OnboardingStatusProvider(OnboardingInteractor onboardingRepo) {
+    k.b(onboardingRepo, "onboardingRepo");
+    this.repository = onboardingRepo;
+  }
+
+  @Override
+  public aa<Testimonial> execute() {
+    // Nothing is cached; each execute call asks the interactor again.
+    return this.repository.getOnboardingConfig();
+  }
+}

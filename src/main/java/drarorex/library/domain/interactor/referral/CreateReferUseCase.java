@@ -1,0 +1,31 @@
+package drarorex.library.domain.interactor.referral;
+
+import io.c.aa;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import drarorex.library.data.referral.SignUpBonusModalInfo;
+import drarorex.library.domain.interactor.usecase.UseCase;
+import drarorex.library.referAndEarn.ReferAndEarnRepository;
+
+/**
+ * Sends the given string to createRefer, always with "" as the second argument.
+ */
+public final class CreateReferUseCase implements UseCase<String, SignUpBonusModalInfo> {
+
+    private final ReferAndEarnRepository referRepository;
+
+    @Override
+    public aa<SignUpBonusModalInfo> execute(String params) {
+        Intrinsics.b(params, "params");
+        aa<SignUpBonusModalInfo> result = this.referRepository.createRefer(params, "");
+        Intrinsics.a(result, "repo.createRefer(params,\"\")");
+        return result;
+    }
+
+    public CreateReferUseCase(ReferAndEarnRepository repo) {
+        super();
+        Intrinsics.b(repo, "repo");
+        this.referRepository = repo;
+    }
+}

@@ -1,0 +1,32 @@
+package drarorex.library.domain.interactor.referral;
+
+import io.c.aa;
+import io.reactivex.functions.Function;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import drarorex.library.data.referral.ReferralPageInfo;
+import drarorex.library.domain.interactor.usecase.SingleUseCase;
+import drarorex.library.referAndEarn.ReferAndEarnRepository;
+
+/**
+ * Reads the earn-page data and maps it to ReferralPageInfo through the shared stateless mapper.
+ */
+public final class EarnDataUseCase implements SingleUseCase<ReferralPageInfo> {
+
+    private final ReferAndEarnRepository referRepository;
+
+    @Override
+    public aa<ReferralPageInfo> execute() {
+        aa pageInfo;
+        pageInfo = this.referRepository.getEarnData().d((Function) EarnDataMapper.INSTANCE);
+        Intrinsics.a(pageInfo, "repo.earnData.\n         …rlPath)\n                }");
+        return pageInfo;
+    }
+
+    public EarnDataUseCase(ReferAndEarnRepository repo) {
+        super();
+        Intrinsics.b(repo, "repo");
+        this.referRepository = repo;
+    }
+}

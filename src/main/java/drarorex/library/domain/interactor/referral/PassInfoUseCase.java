@@ -1,0 +1,29 @@
+package drarorex.library.domain.interactor.referral;
+
+import io.c.aa;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import drarorex.library.data.offer.PassInfo;
+import drarorex.library.domain.interactor.usecase.SingleUseCase;
+import drarorex.library.referAndEarn.ReferAndEarnRepository;
+
+/**
+ * Takes no input and returns the repository's pass info without mapping.
+ */
+public final class PassInfoUseCase implements SingleUseCase<PassInfo> {
+
+    private final ReferAndEarnRepository referRepository;
+
+    public aa<PassInfo> execute() {
+        aa passInfo = this.referRepository.getPassInfo();
+        Intrinsics.a(passInfo, "repo.passInfo");
+        return passInfo;
+    }
+
+    public PassInfoUseCase(ReferAndEarnRepository repo) {
+        super();
+        Intrinsics.b(repo, "repo");
+        this.referRepository = repo;
+    }
+}

@@ -1,0 +1,29 @@
+package drarorex.library.domain.interactor.referral;
+
+import io.c.aa;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import drarorex.library.data.referral.SignUpBonusModalInfo;
+import drarorex.library.domain.interactor.usecase.SingleUseCase;
+import drarorex.library.referAndEarn.ReferAndEarnRepository;
+
+/**
+ * Hands back the repository's sign-up bonus data unchanged. It takes no input.
+ */
+public final class SignUpBonusUseCase implements SingleUseCase<SignUpBonusModalInfo> {
+
+    private final ReferAndEarnRepository referRepository;
+
+    public aa<SignUpBonusModalInfo> execute() {
+        aa signUpBonus = this.referRepository.getSignUpBonusData();
+        Intrinsics.a(signUpBonus, "repo.signUpBonusData");
+        return signUpBonus;
+    }
+
+    public SignUpBonusUseCase(ReferAndEarnRepository repo) {
+        super();
+        Intrinsics.b(repo, "repo");
+        this.referRepository = repo;
+    }
+}

@@ -1,0 +1,38 @@
+package drarorex.library.domain.interactor.referral;
+
+import io.c.aa;
+
+import java.util.Map;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import drarorex.library.domain.interactor.usecase.UseCase;
+import drarorex.library.referAndEarn.ReferAndEarnRepository;
+import drarorex.library.referAndEarn.model.TinyUrlResponse;
+
+/**
+ * Raw UseCase type, so callers get an untyped result unless they call the Map overload directly.
+ */
+public final class TinyUrlUseCase implements UseCase {
+
+    private final ReferAndEarnRepository referRepository;
+
+    public aa execute(Object params) {
+        // The unchecked cast: a non-Map argument throws ClassCastException here, before the
+        // repository is called.
+        return this.execute((Map)params);
+    }
+
+    public aa<TinyUrlResponse> execute(Map<String, String> params) {
+        Intrinsics.b(params, "params");
+        aa tinyUrl = this.referRepository.getTinyUrl(params);
+        Intrinsics.a(tinyUrl, "repository.getTinyUrl(params)");
+        return tinyUrl;
+    }
+
+    public TinyUrlUseCase(ReferAndEarnRepository repository) {
+        super();
+        Intrinsics.b(repository, "repository");
+        this.referRepository = repository;
+    }
+}

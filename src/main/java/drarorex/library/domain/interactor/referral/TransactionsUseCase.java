@@ -1,0 +1,30 @@
+package drarorex.library.domain.interactor.referral;
+
+import io.c.aa;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import drarorex.library.domain.interactor.usecase.UseCase;
+import drarorex.library.referAndEarn.ReferAndEarnRepository;
+import drarorex.library.referAndEarn.model.TransactionsResponse;
+
+/**
+ * Passes its string straight through to the repository's transactions call, with no mapping.
+ */
+public final class TransactionsUseCase implements UseCase<String, TransactionsResponse> {
+
+    private final ReferAndEarnRepository referRepository;
+
+    public aa<TransactionsResponse> execute(String params) {
+        Intrinsics.b(params, "params");
+        aa transactions = this.referRepository.getTransactions(params);
+        Intrinsics.a(transactions, "repo.getTransactions(params)");
+        return transactions;
+    }
+
+    public TransactionsUseCase(ReferAndEarnRepository repo) {
+        super();
+        Intrinsics.b(repo, "repo");
+        this.referRepository = repo;
+    }
+}

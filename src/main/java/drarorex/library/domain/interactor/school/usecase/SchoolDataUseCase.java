@@ -1,0 +1,33 @@
+package drarorex.library.domain.interactor.school.usecase;
+
+import d.g.b.k;
+
+import io.c.aa;
+
+import java.util.Map;
+
+import drarorex.library.domain.interactor.onboarding.OnboardingInteractor;
+import drarorex.library.domain.interactor.school.SchoolData;
+import drarorex.library.domain.interactor.usecase.UseCase;
+import drarorex.library.response.BaseResponse;
+
+/**
+ * Passes the params map through unchanged. The field is named repository but holds an
+ * OnboardingInteractor.
+ */
+public final class SchoolDataUseCase implements UseCase<Map<String, ? extends Object>, BaseResponse<SchoolData>> {
+    private final OnboardingInteractor onboardingRepository;
+
+    public SchoolDataUseCase(OnboardingInteractor onboardingRepo) {
+        k.b(onboardingRepo, "onboardingRepo");
+        this.onboardingRepository = onboardingRepo;
+    }
+
+    @Override
+    public aa<BaseResponse<SchoolData>> execute(Map<String, ? extends Object> params) {
+        k.b(params, "params");
+        // The result type matches the interactor's fetchSchoolData exactly, so no mapping happens
+        // here.
+        return this.onboardingRepository.fetchSchoolData(params);
+    }
+}

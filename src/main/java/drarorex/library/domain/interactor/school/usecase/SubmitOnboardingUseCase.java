@@ -1,0 +1,30 @@
+package drarorex.library.domain.interactor.school.usecase;
+
+import d.g.b.k;
+
+import io.c.aa;
+
+import drarorex.library.domain.interactor.usecase.UseCase;
+import drarorex.library.onboarding.school.SchoolRepository;
+import drarorex.library.onboarding.school.SchoolSearchParams;
+import drarorex.library.onboarding.school.SchoolsResponse;
+
+/**
+ * Only the search query, lat-long string and selected city are read from the params. Every other
+ * field is ignored.
+ */
+public final class SubmitOnboardingUseCase implements UseCase<SchoolSearchParams, SchoolsResponse> {
+    private final SchoolRepository repository;
+
+    public SubmitOnboardingUseCase(SchoolRepository repo) {
+        k.b(repo, "repo");
+        this.repository = repo;
+    }
+
+    @Override
+    public aa<SchoolsResponse> execute(SchoolSearchParams params) {
+        k.b(params, "params");
+        // Argument order must match fetchSchoolsFromDrarorex: query, lat-long, city.
+        return this.repository.fetchSchoolsFromDrarorex(params.getSearchQuery(), params.getStrLatLong(), params.getCitySelected());
+    }
+}

@@ -1,0 +1,13 @@
+package drarorex.library.onboarding.fragments;
+
+import androidx.fragment.app.Fragment;
+
+import drarorex.library.onboarding.models.DataWrapper;
+import drarorex.library.onboarding.models.ExamsDataWrapper;
+
+public class ExamChooserFragmentFactory implements FragmentFactory{
+  @Override public Fragment createFragment(DataWrapper dataWrapper) {
+    // The cast fails with ClassCastException if given another DataWrapper subtype.
+    return ExamChooserFragment.newInstance((ExamsDataWrapper) dataWrapper);
+  }
+}

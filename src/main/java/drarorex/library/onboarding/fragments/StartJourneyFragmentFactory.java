@@ -1,0 +1,16 @@
+package drarorex.library.onboarding.fragments;
+
+import androidx.fragment.app.Fragment;
+
+import drarorex.library.onboarding.models.DataWrapper;
+import drarorex.library.onboarding.models.StartJourneyDataWrapper;
+
+class StartJourneyFragmentFactory implements FragmentFactory {
+
+  @Override
+  public Fragment createFragment(DataWrapper dataWrapper) {
+
+    // The cast fails with ClassCastException if given another DataWrapper subtype.
+    return StartJourneyFragment.Companion.newInstance((StartJourneyDataWrapper) dataWrapper);
+  }
+}

@@ -1,0 +1,28 @@
+package drarorex.library.onboarding.fragments;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import drarorex.library.AppResources;
+import drarorex.library.TextView.TextViewPlus;
+
+public class SubjectChooserFragment_ViewBinding implements Unbinder {
+  private SubjectChooserFragment target;
+
+  /**
+   * findRequiredViewAsType throws if an id is missing from the layout or has another view type, so
+   * the layout must contain subject_rv, page_title and selection_text.
+   */
+  public SubjectChooserFragment_ViewBinding(SubjectChooserFragment target, View source) {
+    this.target = target;
+
+    target.subjectRv = Utils.findRequiredViewAsType(source, AppResources.Id.subject_rv, "field 'subjectRv'", RecyclerView.class);
+    target.titleTv = Utils.findRequiredViewAsType(source, AppResources.Id.page_title, "field 'titleTv'", TextViewPlus.class);
+    target.selectionTv = Utils.findRequiredViewAsType(source, AppResources.Id.selection_text, "field 'selectionTv'", TextViewPlus.class);
+  }
+
+}

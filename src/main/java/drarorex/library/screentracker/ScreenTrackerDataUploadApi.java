@@ -1,0 +1,18 @@
+package drarorex.library.screentracker;
+
+import io.c.aa;
+
+import java.util.List;
+
+import retrofit2.http.Body;
+import retrofit2.http.POST;
+
+public interface ScreenTrackerDataUploadApi {
+
+    /**
+     * Sends one page of tracking records as the request body, one list per call.
+     */
+    @POST("api/v1.0/users/session-tracking/")
+    aa<Object> uploadScreenTrackingData(@Body List<ScreenTrackerData> data);
+
+}

@@ -1,0 +1,79 @@
+package drarorex.library.screentracker;
+
+import android.app.Application;
+
+import androidx.work.ListenableWorker;
+import androidx.work.Worker;
+import androidx.work.WorkerParameters;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import drarorex.library.data.db.dao.ScreenTrackerDao;
+import drarorex.library.data.db.entities.ScreenTrackerEntity;
+import drarorex.library.data.network.ApiClient;
+import drarorex.library.data.preferences.PreferenceDataHelper;
+
+/**
+ * Uploads stored tracking rows in pages of pageSize (100), deleting pageSize rows after each
+ * successful upload.
+ */
+public final class ScreenTrackerDataUploadWorker extends Worker {
+
+    private final Application applicationContext;
+
+    private final PreferenceDataHelper pref;
+
+    private final ScreenTrackerDao screenTrackerDao;
+    private final int pageSize;
+
+
+    public ScreenTrackerDataUploadWorker(
+            Application application,
+            WorkerParameters workerParams,
+            PreferenceDataHelper pref,
+            ScreenTrackerDao screenTrackerDao) {
+        super(application, workerParams);
+
+        this.applicationContext = application;
+        this.pref = pref;
+        this.screenTrackerDao = screenTrackerDao;
+        pageSize = 100;
+    }
+
+    @Override
+    public ListenableWorker.Result doWork() {
+        f.a.a_2.c("Screen Tracker Data upload started..");
+
+        ScreenTrackerDataUploadApi api = ApiClient.getClient(applicationContext, pref).create(ScreenTrackerDataUploadApi.class);
+
+        try {
+            List<ScreenTrackerEntity> entities = screenTrackerDao.observeRecent(pageSize).a();
+            // Uploads page by page until nothing is left or an upload fails
+            while (entities != null && !entities.isEmpty()) {
+                final List<ScreenTrackerData> list = new ArrayList<>();
+                for (ScreenTrackerEntity entity : entities) {
+                    ScreenTrackerData data = new ScreenTrackerData(entity.getUserId(), entity.getScreenName(), entity.getTrackerId(), entity.getScreenState(), entity.getTimestamp());
+                    list.add(data);
+                }
+
+                try {
+                    api.uploadScreenTrackingData(list).a();
+                    f.a.a_2.c("Successfully data uploaded");
+                    screenTrackerDao.deleteOldest(pageSize);
+                    entities = screenTrackerDao.observeRecent(pageSize).a();
+                } catch (Exception ex) {
+                    f.a.a_2.c("Data uploading failed");
+                    entities = null;
+                }
+            }
+        } catch (Exception ex) {
+            // An error while reading the first page ends the run without uploading anything.
+            f.a.a_2.d(ex);
+        }
+
+        f.a.a_2.c("Screen Tracker Data upload ended..");
+        // Reports success even when an upload failed, so WorkManager does not retry this run.
+        return ListenableWorker.Result.success();
+    }
+}

@@ -1,0 +1,84 @@
+package drarorex.library.widgets;
+
+import android.content.Context;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Paint;
+import android.graphics.RectF;
+import android.util.AttributeSet;
+import android.view.View;
+
+import androidx.core.content.ContextCompat;
+
+import drarorex.library.R;
+
+/**
+ * Horizontal bar that paints a rounded track across the whole view, then a rounded fill over it
+ * whose width is progressValue percent of the view width.
+ */
+public class CustomProgressBar extends View {
+    int progressValue = 0;
+    int progressColor = Color.WHITE;
+    int backgroundColor;
+    int alpha;
+
+    public CustomProgressBar(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        backgroundColor = ContextCompat.getColor(context, R.color.grey_white);
+        // These attributes are read with no namespace. Any that are absent fall back to the
+        // default passed in the same call.
+        progressValue = attrs.getAttributeIntValue(null, "progressBarValue", 0);
+        backgroundColor = attrs.getAttributeIntValue(null, "defaultColor", backgroundColor);
+        progressColor = attrs.getAttributeIntValue(null, "color", 0);
+        alpha = attrs.getAttributeIntValue(null, "alpha", 255);
+    }
+
+    // Constructor
+    public CustomProgressBar(Context context) {
+        super(context);
+    }
+
+    public void setValue(int i) {
+        progressValue = i;
+        invalidate();
+    }
+
+    public void setColor(int color){
+        this.progressColor = color;
+        invalidate();
+    }
+
+    public void setProgressBackgroundColor(int color){
+        this.backgroundColor = color;
+        invalidate();
+    }
+
+    @Override
+    protected void onDraw(Canvas canvas) {
+        super.onDraw(canvas);
+
+        //grey color
+        Paint paint_1 = new Paint();
+        paint_1.setColor(backgroundColor);
+        // Alpha is applied only to the track paint. The fill keeps whatever alpha progressColor
+        // carries.
+        paint_1.setAlpha(alpha);
+        paint_1.setStyle(Paint.Style.FILL);
+        paint_1.setAntiAlias(true);
+        RectF rectF = new RectF(0, 0, canvas.getWidth(), canvas.getHeight());
+        canvas.drawRoundRect(rectF, 30,30, paint_1);
+
+        // completion color
+        Paint paint_2 = new Paint();
+
+        paint_2.setColor(progressColor);
+        paint_2.setStyle(Paint.Style.FILL);
+        paint_2.setAntiAlias(true);
+        // progressValue is a percentage. With a 300px wide view and a value of 40, the fill is 300
+        // / 100 * 40 = 120px wide.
+        float width = (float) (rectF.width()/100 * progressValue);
+        RectF topProgress = new RectF(0, 0, width, canvas.getClipBounds().bottom);
+        canvas.drawRoundRect(topProgress,30,30,paint_2);
+    }
+
+}

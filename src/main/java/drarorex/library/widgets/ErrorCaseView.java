@@ -1,0 +1,102 @@
+package drarorex.library.widgets;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatImageView;
+
+import drarorex.library.R;
+
+/**
+ * Placeholder view showing an image, a message and a retry button, inflated from
+ * view_error_case_layout into this layout.
+ */
+public class ErrorCaseView extends LinearLayout {
+
+    AppCompatImageView imageView;
+    TextView errorMessageView;
+    TextView retryButton;
+    OnRetryListener retryListener;
+    View rootView;
+
+    public ErrorCaseView(Context context) {
+        this(context, 0, null, null, null);
+    }
+
+    public ErrorCaseView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        initViews();
+    }
+
+    public ErrorCaseView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        initViews();
+    }
+
+    /**
+     * Views are inflated before the setters run, because each setter writes to a child that
+     * initViews looks up.
+     */
+    public ErrorCaseView(Context context, int imageResId,
+                         String errorMessage, String retryButtonTitle, OnRetryListener retryLister) {
+        super(context);
+        initViews();
+        setImageResourceId(imageResId);
+        setErrorMessage(errorMessage);
+        setRetryButtonTitle(retryButtonTitle);
+        this.retryListener = retryLister;
+    }
+
+    public void setOnRetryListener(OnRetryListener retryListener){
+        this.retryListener = retryListener;
+    }
+
+    private View initViews() {
+        // With this as root, the layout is attached here and this view is returned, so the lookups
+        // below search its children.
+        View view = inflate(getContext(), R.layout.view_error_case_layout, this);
+        imageView = view.findViewById(R.id.image_view);
+        errorMessageView = view.findViewById(R.id.error_msg_tv);
+        retryButton = view.findViewById(R.id.retry_tv);
+        // The listener is read at click time, so one set later through setOnRetryListener still
+        // takes effect. With none set, a click does nothing.
+        retryButton.setOnClickListener(new OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (retryListener != null) {
+                    retryListener.onRetry();
+                }
+            }
+        });
+
+        return view;
+    }
+
+    @Override
+    public void setBackgroundColor(int color) {
+        rootView.setBackgroundColor(color);
+    }
+
+    public void setRetryButtonTitle(String title) {
+        retryButton.setText(title);
+    }
+
+    public void setErrorMessage(String errorMessage) {
+        errorMessageView.setText(errorMessage);
+    }
+
+    public void setImageResourceId(int resId) {
+        imageView.setImageResource(resId);
+    }
+
+    /**
+     * Callback for when retry button is clicked
+     */
+    public interface OnRetryListener {
+        void onRetry();
+    }
+
+}

@@ -1,0 +1,113 @@
+package io.evdezo.experience;
+
+import android.content.Context;
+import android.os.Build;
+
+import io.evdezo.libs.json.JsonArray2;
+import io.evdezo.libs.json.JsonException;
+import io.evdezo.libs.json.JsonObject2;
+import io.evdezo.pebbletracesdk.EvdezoCore;
+import io.evdezo.pebbletracesdk.attributes.AttributeManager;
+import io.evdezo.pebbletracesdk.common.util.StringUtils;
+import io.evdezo.pebbletracesdk.config.TraceRecord;
+import io.evdezo.pebbletracesdk.log.LogLevel;
+import io.evdezo.pebbletracesdk.log.Logger;
+import io.evdezo.pebbletracesdk.callbacks.EventCallback;
+import io.evdezo.pebbletracesdk.callbacks.HttpResponse;
+import io.evdezo.pebbletracesdk.net.http.JsonPostConnection;
+import io.evdezo.pebbletracesdk.net.http.OpenableConnection;
+import io.evdezo.visualizer.util.IdValidator;
+
+import java.util.TimeZone;
+
+/**
+ * Builds the POST body for the config sync: device details and filters, plus list versions for
+ * each part requested.
+ */
+public class ConfigRequest extends HttpResponse {
+
+    private boolean withExperiences;
+    private boolean withDeepConfig;
+
+    public ConfigRequest(Context context, TraceRecord syncConfig, EventCallback callback, boolean withExperiences, boolean withDeepConfig) {
+        super(context, syncConfig, callback);
+        this.withExperiences = withExperiences;
+        this.withDeepConfig = withDeepConfig;
+    }
+
+    @Override
+    public JsonObject2 buildRequestData(boolean forExperiences) {
+        // The body object is reused across calls. Each put overwrites its key, so a rebuild
+        // refreshes values such as time.
+        if (requestBody == null)
+            requestBody = new JsonObject2();
+
+        try {
+
+            boolean isInTestGroup = StringUtils.readFlag(context, "is_in_testgroup");
+
+            // Building request data
+            JsonObject2 experienceDetails = new JsonObject2();
+
+            // The experience section is sent only when it is due and enabled. If neither part
+            // applies, experience_details is an empty object.
+            if (withExperiences && ExperiencePrefs.isEnabled(context, LessonProgress.EXPERIENCE)) {
+                JsonObject2 experienceListVersion = new JsonObject2();
+                experienceListVersion.put("experience_list_version", ExperiencePrefs.getPatchListVersion(context, LessonProgress.EXPERIENCE));
+                experienceDetails.put("experience", experienceListVersion);
+            }
+
+            if (withDeepConfig) {
+                JsonObject2 experienceListVersion = new JsonObject2();
+                experienceListVersion.put("deep_config_list_version", ExperiencePrefs.getPatchListVersion(context, LessonProgress.DEFAULT));
+                experienceDetails.put("deep_config", experienceListVersion);
+            }
+
+            JsonObject2 deviceDetails = new JsonObject2();
+            // This filter array is what the callback saves and what the next change check compares
+            // against.
+            JsonArray2 attributes = AttributeManager.getInstance().getFilters(isInTestGroup);
+
+            deviceDetails.put("filters", attributes);
+            String userId = EvdezoCore.getInstance().getUserId();
+            // user_id is left out when the validator rejects it.
+            if(IdValidator.isValid(userId))
+                deviceDetails.put("user_id", userId);
+            deviceDetails.put("app_id", traceRecord.getId());
+            deviceDetails.put("app_version", traceRecord.getData().versionName);
+            deviceDetails.put("app_build_number", String.valueOf(traceRecord.getData().versionCode));
+            deviceDetails.put("device_id", traceRecord.getTag());
+            deviceDetails.put("sdk_version", "7.0.5");
+            deviceDetails.put("os", "android");
+            deviceDetails.put("os_version", Build.VERSION.RELEASE);
+            deviceDetails.put("device", Build.MODEL);
+            deviceDetails.put("manufacturer", Build.MANUFACTURER);
+            // Raw offset in milliseconds, excluding daylight saving.
+            deviceDetails.put("tz_offset", TimeZone.getDefault().getRawOffset());
+            deviceDetails.put("time", String.valueOf(System.currentTimeMillis()));
+            deviceDetails.put("is_filter_updated", StringUtils.readFlag(context, "is_in_testgroup"));
+            deviceDetails.put("in_tg", isInTestGroup);
+            // True if either part was made due by a push message.
+            deviceDetails.put("is_push_initiated", Boolean.valueOf(ExperiencePrefs.isPushInitiated(context, LessonProgress.EXPERIENCE) || ExperiencePrefs.isPushInitiated(context, LessonProgress.DEFAULT)));
+
+            requestBody.put("device_details", deviceDetails);
+            requestBody.put("experience_details", experienceDetails);
+
+        } catch (JsonException e) {
+            Logger.logThrowable(e, LogLevel.all);
+        }
+
+        return requestBody;
+    }
+
+    @Override
+    protected OpenableConnection createRequest() {
+        JsonObject2 requestData = buildRequestData(true);
+        if (requestData == null)
+            return null;
+
+        String url = ExperienceUrl.getDashboardUrl(context);
+
+        return new JsonPostConnection(getTraceRecord().getUrl(), url, requestData);
+    }
+}

@@ -1,0 +1,10 @@
+package io.evdezo.experience;
+
+import io.evdezo.pebbletracesdk.common.tasks.TaskExecutor;
+
+/**
+ * Declares no members of its own; all behaviour comes from TaskExecutor.
+ */
+public class ExperienceHandler extends TaskExecutor
+{
+}

@@ -1,0 +1,88 @@
+package io.evdezo.pebbletracesdk.codepatch;
+
+import android.content.Context;
+
+import io.evdezo.ast.json.JsonException;
+import io.evdezo.ast.json.JsonObject2;
+import io.evdezo.pebbletracesdk.util.async.TaskExecutor;
+import io.evdezo.pebbletracesdk.util.prefs.StringUtils;
+
+/**
+ * Keeps per-name use counts in one stored JSON string, and updates them on a background executor.
+ */
+public class PatchUsageTracker {
+    private static TaskExecutor executor;
+    private final static String KEY_PATCH_USAGE_DATA = "KEY_PATCH_USAGE_DATA";
+
+    /**
+     * Uses the same class lock as incrementUsageCount, so no increment lands between the read and
+     * the removal; queued increments go into the next batch.
+     */
+    public static synchronized JsonObject2 takeUsageData(Context context) {
+        JsonObject2 data = loadUsageData(context);
+        StringUtils.removeValue(context, KEY_PATCH_USAGE_DATA);
+        return data;
+    }
+
+    private static TaskExecutor getExecutor() {
+        if (executor == null) {
+            executor = new TaskExecutor();
+        }
+        return executor;
+    }
+
+    /**
+     * A null name is ignored. Counting is asynchronous, so data taken right after may not include
+     * this use.
+     */
+    public static void recordUsage(Context context, String name) {
+        if (name != null) {
+            UsageTask task = new UsageTask(context, name);
+            getExecutor().execute(task);
+        }
+    }
+
+    private static synchronized JsonObject2 loadUsageData(Context context) {
+        String dataString = StringUtils.getValue(context, KEY_PATCH_USAGE_DATA, null);
+        JsonObject2 data = null;
+        if (dataString != null) {
+            try {
+                data = new JsonObject2(dataString);
+            } catch (JsonException e) {
+            }
+        }
+        // Missing or corrupt stored data starts from an empty object, so earlier counts are lost.
+        if (data == null) {
+            data = new JsonObject2();
+        }
+        return data;
+    }
+
+    private static synchronized void incrementUsageCount(Context context, String name) {
+        try {
+            JsonObject2 usageData = loadUsageData(context);
+            // Any JsonException, including one from reading the name, drops only this increment.
+            int count = usageData.getInt(name);
+            count++;
+            usageData.put(name, count);
+            StringUtils.putValue(context, KEY_PATCH_USAGE_DATA, usageData.toString());
+        } catch (JsonException e) {
+        }
+    }
+
+    static class UsageTask implements Runnable {
+
+        private final String eventName;
+        private final Context context;
+
+        UsageTask(Context context, String name) {
+            this.eventName = name;
+            this.context = context;
+        }
+
+        @Override
+        public void run() {
+            incrementUsageCount(context, eventName);
+        }
+    }
+}

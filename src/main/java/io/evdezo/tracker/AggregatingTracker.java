@@ -1,0 +1,214 @@
+package io.evdezo.tracker;
+
+import android.content.Context;
+
+import io.evdezo.ast.json.JsonArray2;
+import io.evdezo.ast.json.JsonException;
+import io.evdezo.ast.json.JsonObject2;
+import io.evdezo.pebbletracesdk.log.LogLevel;
+import io.evdezo.pebbletracesdk.log.Logger;
+import io.evdezo.tracker.events.EventType;
+import io.evdezo.tracker.requests.ResponseHandler;
+import io.evdezo.tracker.requests.TrackRequest;
+import io.evdezo.tracker.sync.FailureCallback;
+import io.evdezo.tracker.sync.JsonDataHandler;
+import io.evdezo.tracker.sync.ServiceContainer;
+import io.evdezo.tracker.sync.SuccessCallback;
+import io.evdezo.tracker.sync.SyncEntry;
+import io.evdezo.tracker.sync.SyncPolicy;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Enumeration;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.List;
+
+/**
+ * Groups entries by event type. User events with the same name in the same tracking window are
+ * collapsed into one record with summed counters.
+ */
+public class AggregatingTracker extends JsonDataHandler {
+    private Context context;
+
+    public AggregatingTracker(Context context, String name, String url, SyncPolicy syncPolicy) {
+        super(name, url, syncPolicy);
+        this.context = context;
+    }
+
+    // adds the counters of the old "el" entries into the new record
+    private void mergeRecords(JsonObject2 old, JsonObject2 _new) throws JsonException {
+        JsonObject2 oldEl = null;
+        if (old != null) {
+            oldEl = old.optJsonObject("el");
+        }
+        JsonObject2 newEl = _new.optJsonObject("el");
+        if (oldEl != null && oldEl.length() > 0) {
+            Iterator keys = oldEl.keySet().iterator();
+            while (keys.hasNext()) {
+                String key = (String) keys.next();
+                JsonObject2 oldValue = (JsonObject2) oldEl.optJsonObject(key);
+                if (!newEl.has(key)) {
+                    // An element found only in the old record is carried over unchanged.
+                    newEl.put(key, oldValue);
+                } else {
+                    JsonObject2 newValue = (JsonObject2) newEl.optJsonObject(key);
+
+                    newValue.put("cv", newValue.getInt("cv") + oldValue.getInt("cv"));
+                    newValue.put("uce", newValue.getLong("uce") + oldValue.getLong("uce"));
+                }
+            }
+        }
+    }
+
+    @Override
+    protected JsonArray2 toJsonArray(ArrayList<SyncEntry> list) {
+        JsonArray2 array = new JsonArray2();
+        Enumeration<SyncEntry> enumeration = Collections.enumeration(list);
+        HashMap<EventType, Object> map = new HashMap<EventType, Object>();
+        while (enumeration.hasMoreElements()) {
+            SyncEntry jsonEntry = enumeration.nextElement();
+            JsonObject2 data = (JsonObject2) jsonEntry.getData();
+
+            EventType type=EventType.app_event;
+            if(jsonEntry.getType()!=null && jsonEntry.getType().length()>0) {
+                // Null or empty types count as app_event. An unknown name throws
+                // IllegalArgumentException from valueOf, ending the whole conversion.
+                type = EventType.valueOf(jsonEntry.getType());
+            }
+            data.opt("name");
+            long timestamp = data.optLong("dts");
+            boolean isUserEvent = type.isUserEvent();
+            if (!map.containsKey(type)) {
+                map.put(type, (isUserEvent) ? new HashMap<String, JsonObject2>() : new JsonArray2());
+            }
+
+            if (isUserEvent) {
+                HashMap<String, JsonObject2> userEvents = (HashMap<String, JsonObject2>) map.get(type);
+                String eventName = data.optString("e");
+                int expTrackInterval = TrackerPrefs.getExpTrackTimecap(this.context);
+                // Rounds down to the start of the window; the interval must be non-zero. With 60
+                // s, dts 1,000,045,500 becomes 1,000,020,000. The key is event name plus this
+                // value, as a string.
+                long rebasedTimestamp = ((timestamp / 1000) / expTrackInterval) * expTrackInterval * 1000;
+                JsonObject2 oldData = null;
+                if (userEvents.containsKey(eventName + rebasedTimestamp)) {
+                    oldData = (JsonObject2) userEvents.get(eventName + rebasedTimestamp);
+                }
+                try {
+                    mergeRecords(oldData, data);
+                }
+                catch (JsonException e) {
+                    Logger.logThrowable(e, LogLevel.all);
+                }
+                // The merged newer record replaces the older one under the same key.
+                userEvents.put(eventName + rebasedTimestamp, data);
+            } else {
+                JsonArray2 appEvents = (JsonArray2) map.get(type);
+                appEvents.put(data);
+            }
+        }
+
+        // Types come from a HashMap, so their order in the output is not defined; the same holds
+        // for user events within a type.
+        List<EventType> types = new ArrayList(map.keySet());
+        for (int i = 0; i < types.size(); i++) {
+            EventType type = (EventType) types.get(i);
+            JsonArray2 typeArray = new JsonArray2();
+
+            Object eventList = null;
+            if (type.isUserEvent()) {
+                eventList = map.get(type);
+                HashMap<String, JsonObject2> userEvents = (HashMap<String, JsonObject2>) eventList;
+                Iterator keys = userEvents.keySet().iterator();
+                JsonObject2 item;
+                JsonObject2 el;
+                while (keys.hasNext()) {
+                    String key = (String) keys.next();
+                    item = (JsonObject2) userEvents.get(key);
+                    // User events must carry "el" here; its object of elements is flattened into
+                    // an array.
+                    el = item.optJsonObject("el");
+                    JsonArray2 elArray = new JsonArray2();
+                    Iterator elKeys = el.keySet().iterator();
+                    while (elKeys.hasNext()) {
+                        String elKey = (String) elKeys.next();
+                        elArray.put(el.optJsonObject(elKey));
+                    }
+                    try {
+                        item.put("el", elArray);
+                    }
+                    catch (JsonException e) {
+                    }
+                    typeArray.put(item);
+                }
+                userEvents.clear();
+            } else {
+                typeArray = (JsonArray2) map.get(type);
+            }
+            JsonObject2 typeItem = new JsonObject2();
+            try {
+                // Each output item is {"n": type name, "d": array of events}.
+                typeItem.put("n", (Object) type.name());
+                typeItem.put("d", typeArray);
+            }
+            catch (JsonException e) {
+            }
+            array.put(typeItem);
+        }
+
+        map.clear();
+        return array;
+    }
+
+    @Override
+    protected ArrayList<SyncEntry> copyList(ArrayList<SyncEntry> list, boolean fullSync) {
+
+        // A full sync sends every entry and does not change the interval.
+        if(fullSync)    return super.copyList(list, fullSync);
+
+        ArrayList<SyncEntry> newList = new ArrayList<SyncEntry>();
+
+        // only entries up to the start of the current tracking window are sent
+        int expTrackInterval = TrackerPrefs.getExpTrackTimecap(this.context);
+        long now = System.currentTimeMillis();
+        // Example: 60 s interval, now 1,000,045,500 ms, threshold 1,000,020,000. Entries stamped
+        // later are in the still-open window and stay out of this batch.
+        long threshold = ((now/1000) / expTrackInterval) * expTrackInterval * 1000;
+
+        int length = list.size();
+        for(int i=0;i<length;i++) {
+            SyncEntry entry = list.get(i);
+            if(entry.getTimestamp() <= threshold) {
+                newList.add(entry);
+            }
+        }
+
+        // The sync interval is separate from the tracking interval. It sets when the next sync is
+        // due, computed the same way as the threshold.
+        int expSyncInterval = TrackerPrefs.getExpSyncTimecap(this.context);
+        now = System.currentTimeMillis();
+        long nextMinute = (now/1000) / expSyncInterval;
+        nextMinute = (nextMinute * expSyncInterval) + expSyncInterval;
+        nextMinute *= 1000;
+        // Milliseconds left until the next sync boundary. They are passed on below as whole
+        // seconds.
+        long nextTimeline = nextMinute - now;
+
+        ((BatchPolicy)getSyncPolicy()).setDelayMillis(nextTimeline/1000L);
+
+        return newList;
+    }
+
+    @Override
+    protected void sendBatch(ArrayList<SyncEntry> list, SuccessCallback successCallback, FailureCallback failureCallback) {
+        TrackRequest request = new TrackRequest(
+                ServiceContainer.getInstance().getRequestContext(),
+                ServiceContainer.getInstance().getRequestConfig(),
+                this.getUrl(),
+                toJsonArray(list),
+                new ResponseHandler(successCallback, failureCallback));
+
+        ServiceContainer.getInstance().submit(request);
+    }
+}

@@ -1,0 +1,28 @@
+package io.evdezo.tracker;
+
+import android.content.Context;
+
+import io.evdezo.pebbletracesdk.HostConfig;
+
+public class TrackerUrls {
+    /**
+     * A stored override wins. Null or empty falls back to the host base URL plus a fixed path.
+     */
+    static String getEventsUrl(Context context) {
+        String url = TrackerPrefs.getEventsUrl(context);
+        if (url == null || url.length() == 0) {
+             return HostConfig.getEventsBaseUrl(context) + "/dashboard/events/v1/track";
+        }
+
+        return url;
+    }
+
+    static String getExperimentsUrl(Context context) {
+        String url = TrackerPrefs.getExperimentsUrl(context);
+        if (url == null || url.length() == 0) {
+             return HostConfig.getExperienceBaseUrl(context) + "/dashboard/experience/v1/addevents";
+        }
+
+        return url;
+    }
+}

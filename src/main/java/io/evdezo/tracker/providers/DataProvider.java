@@ -1,0 +1,33 @@
+package io.evdezo.tracker.providers;
+
+import android.content.Context;
+
+import io.evdezo.core.json.JsonArray2;
+import io.evdezo.core.json.JsonObject2;
+import io.evdezo.experience.ConfigContext;
+
+/**
+ * Base for the sources that ProviderAggregator queries. Each subclass keeps the Android context
+ * and config it was constructed with.
+ */
+public abstract class DataProvider {
+
+    protected Context context;
+    protected ConfigContext settings;
+
+    public DataProvider(Context context, ConfigContext configContext) {
+        this.context = context;
+        this.settings = configContext;
+    }
+
+    /**
+     * ProviderAggregator.collectMetadata calls this no-argument form on every provider.
+     */
+    public abstract JsonArray2 collectData();
+    public abstract JsonArray2 collectData(String feature);
+    public abstract JsonArray2 collectData(String feature, boolean b);
+    public abstract String resolveId(Context context);
+    public abstract String resolveValue(String key, String field);
+    public abstract JsonArray2 collectMetadata();
+    public abstract JsonObject2 findDescriptor(String key);
+}

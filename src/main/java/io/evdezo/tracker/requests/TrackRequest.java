@@ -1,0 +1,44 @@
+package io.evdezo.tracker.requests;
+
+import android.content.Context;
+
+import io.evdezo.core.json.JsonArray2;
+import io.evdezo.core.json.JsonObject2;
+import io.evdezo.pebbletracesdk.config.TraceRecord;
+import io.evdezo.pebbletracesdk.callbacks.EventCallback;
+import io.evdezo.pebbletracesdk.callbacks.HttpResponse;
+import io.evdezo.pebbletracesdk.net.http.JsonPostConnection;
+import io.evdezo.pebbletracesdk.net.http.OpenableConnection;
+
+/**
+ * POSTs the tracked events, tagged with app and device ids, under the given event name.
+ */
+public class TrackRequest extends HttpResponse {
+
+    JsonArray2 payload;
+    String eventName;
+
+    public TrackRequest(Context context, TraceRecord record, String eventName, JsonArray2 experimentList, EventCallback eventCallback) {
+        super(context, record, eventCallback);
+        this.payload = experimentList;
+        this.eventName = eventName;
+    }
+
+    @Override
+    public JsonObject2 buildBody(boolean validate) {
+        addParam("a", getRecord().getAppId());
+        addParam("di", getRecord().getDeviceId());
+        if (payload != null) {
+            addParam("events", payload);
+        }
+
+        return super.buildBody(validate);
+    }
+
+    @Override
+    protected OpenableConnection createConnection() {
+        // When buildBody returns null, no connection is created.
+        JsonObject2 data = buildBody(true);
+        return (data == null ? null : new JsonPostConnection(getRecord().getEndpoint(), eventName, data));
+    }
+}

@@ -1,0 +1,120 @@
+package io.evdezo.visualizer.inspector.view;
+
+import android.widget.SeekBar;
+
+import io.evdezo.ast.json.JsonObject2;
+import io.evdezo.visualizer.util.AdapterFactory;
+import io.evdezo.visualizer.inspector.attribute.ViewInspector;
+
+import java.util.Collections;
+import java.util.IdentityHashMap;
+import java.util.Map;
+
+/**
+ * For SeekBar only the enabled flag is saved, applied and reset. Progress and max are not read by
+ * this class.
+ */
+public class SeekBarInspector extends ViewInspector {
+    /**
+     * Identity-keyed, synchronized map from each tracked bar to its ref.
+     */
+    private final Map<SeekBar, SeekBarRef> holders;
+
+    public SeekBarInspector() {
+        holders = Collections.synchronizedMap(new IdentityHashMap<SeekBar, SeekBarRef>());
+    }
+
+    @Override
+    protected String getTargetClassName() {
+        return SeekBar.class.getName();
+    }
+
+    @Override
+    protected void attach(Object view) {
+        track((SeekBar) view);
+    }
+
+    @Override
+    protected void saveState(Object target, JsonObject2 screenState) {
+        saveState((SeekBar) target, screenState);
+    }
+
+    @Override
+    protected void restoreState(Object node, JsonObject2 properties, JsonObject2 previous, String mutation) {
+        restoreState((SeekBar) node, properties, previous, mutation);
+    }
+
+    @Override
+    protected void detach(Object view) {
+        untrack((SeekBar) view);
+    }
+
+    @Override
+    protected void resetState(Object target, JsonObject2 screenState) {
+        resetState((SeekBar) target, screenState);
+    }
+
+
+    protected void track(SeekBar view) {
+        SeekBarRef seekBarRef = new SeekBarRef();
+        seekBarRef.bind(view);
+
+        holders.put(view, seekBarRef);
+    }
+
+    /**
+     * The bar must have been tracked first, because the removed ref is used directly.
+     */
+    protected void untrack(SeekBar view) {
+        SeekBarRef seekBarRef = holders.remove(view);
+        seekBarRef.clear();
+    }
+
+    protected void saveState(SeekBar view, JsonObject2 properties) {
+        putValue(properties, "enabled", view.isEnabled());
+    }
+
+    /**
+     * The old flag is recorded in previous before changing it. Null properties or a missing
+     * "enabled" key leaves the view as is.
+     */
+    protected void restoreState(SeekBar view, JsonObject2 properties, JsonObject2 previous, String mutation) {
+        if (properties != null && properties.has("enabled")) {
+            putPreviousValue(previous, "enabled", view.isEnabled());
+            view.setEnabled(properties.getBoolean("enabled"));
+        }
+    }
+
+    /**
+     * Restores enabled from the JSON tag only when both the "reset" object and the tag contain the
+     * key. Any null or missing piece makes this a no-op.
+     */
+    protected void resetState(SeekBar view, JsonObject2 screenState) {
+        if (screenState == null) return;
+        if (screenState.has("reset")) {
+            JsonObject2 initialState = screenState.getJsonObject("reset");
+            JsonObject2 tag = (JsonObject2) view.getTag(1073741864);
+            if (tag != null && initialState != null) {
+                if (initialState.has("enabled")) {
+                    if (tag.has("enabled")) {
+                        view.setEnabled(tag.getBoolean("enabled"));
+                    }
+                }
+            }
+        }
+    }
+
+    private final class SeekBarRef {
+        private SeekBar bar;
+
+        public void clear() {
+            if (bar != null) {
+                bar = null;
+            }
+        }
+
+        public void bind(SeekBar bar) {
+            this.bar = AdapterFactory.checkNotNull(bar);
+        }
+    }
+}

@@ -1,0 +1,64 @@
+package ixvirio.togyah.app.bookmarks.fragments;
+
+import android.view.View;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.viewpager.widget.ViewPager;
+
+import butterknife.Unbinder;
+
+import com.google.android.material.appbar.AppBarLayout;
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+import com.google.android.material.tabs.TabLayout;
+
+import ixvirio.togyah.app.R;
+import ixvirio.togyah.app.widget.TextView.TextViewPlus;
+
+import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;
+
+@EvdezoInclude
+public class BookmarksTabFragment_ViewBinding implements Unbinder {
+    private BookmarksTabFragment target;
+    private View sideMenuView;
+    private View createNotebookView;
+
+    /**
+     * Fills target's fields from views in source by id. It must run before onViewReady, which uses
+     * createNotebook, appBarLayout and viewPager.
+     */
+    public BookmarksTabFragment_ViewBinding(final BookmarksTabFragment target, View source) {
+        this.target = target;
+        target.viewPager = butterknife.a.b_2.a(source, R.id.view_pager, "field 'viewPager'", ViewPager.class);
+        target.tabLayout = butterknife.a.b_2.a(source, R.id.tabs, "field 'tabLayout'", TabLayout.class);
+        target.titleTv = butterknife.a.b_2.a(source, R.id.title, "field 'titleTv'", TextViewPlus.class);
+        target.appBarLayout = butterknife.a.b_2.a(source, R.id.appbar, "field 'appBarLayout'", AppBarLayout.class);
+        View view;
+        // The same looked-up view feeds both the layoutSideMenu field and its click handler.
+        view = butterknife.a.b_2.a(source, R.id.lay_side_menu_bookmarks, "field 'layoutSideMenu' and method 'toggleNavDrawerState'");
+        target.layoutSideMenu = butterknife.a.b_2.b(view, R.id.lay_side_menu_bookmarks, "field 'layoutSideMenu'", RelativeLayout.class);
+        // Kept in a field together with the listener attached below.
+        sideMenuView = view;
+        view.setOnClickListener(new butterknife.a.a_2() {
+            @Override
+            public void a(View p0) {
+                // Clicks on the side-menu layout go to toggleNavDrawerState.
+                target.toggleNavDrawerState();
+            }
+        });
+        // Once bound, showBadge and hideBadge stop being no-ops.
+        target.txtBadgeCount = butterknife.a.b_2.a(source, R.id.badgeCount_bookmarks, "field 'txtBadgeCount'", TextView.class);
+        view = butterknife.a.b_2.a(source, R.id.create_notebook, "field 'createNotebook' and method 'createNoteBook'");
+        target.createNotebook = butterknife.a.b_2.b(view, R.id.create_notebook, "field 'createNotebook'", FloatingActionButton.class);
+        createNotebookView = view;
+        view.setOnClickListener(new butterknife.a.a_2() {
+            @Override
+            public void a(View p0) {
+                // Clicks on the create_notebook button open the create dialog through
+                // createNoteBook.
+                target.createNoteBook();
+            }
+        });
+    }
+
+}

@@ -1,0 +1,82 @@
+package ixvirio.togyah.app.bookmarks.holder;
+
+import android.graphics.Color;
+import android.graphics.PorterDuff;
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.recyclerview.widget.RecyclerView;
+
+import d.g.b.k;
+
+import ixvirio.togyah.app.AppIds.ViewIds;
+import ixvirio.togyah.app.bookmarks.model.Notebook;
+import ixvirio.togyah.app.widget.TextView.TextViewPlus;
+
+import io.evdezo.pebbletracesdk.EvdezoCrashReporter;
+import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;
+import io.evdezo.pebbletracesdk.codepatch.PatchJoinPoint;
+import io.evdezo.pebbletracesdk.codepatch.patch.Patch;
+
+import drarorex.library.utils.IconUrls;
+import drarorex.library.utils.ImageLoader;
+import drarorex.library.utils.ResourcesProvider;
+
+/**
+ * Binds one notebook row: its name, selection marker and tinted icon.
+ */
+@EvdezoInclude
+public final class NotebookViewHolder extends RecyclerView.ViewHolder {
+    private final ImageLoader glideDelegate;
+    private final ResourcesProvider resourcesProvider;
+    private final IconUrls remoteIconProvider;
+
+    public NotebookViewHolder(View itemView, ImageLoader glideDelegate, ResourcesProvider resourcesProvider, IconUrls remoteIconProvider) {
+        super(itemView);
+        k.b(itemView, "itemView");
+        k.b(glideDelegate, "glideDelegate");
+        k.b(resourcesProvider, "resourcesProvider");
+        k.b(remoteIconProvider, "remoteIconProvider");
+        this.glideDelegate = glideDelegate;
+        this.resourcesProvider = resourcesProvider;
+        this.remoteIconProvider = remoteIconProvider;
+    }
+
+    public final void a(Notebook notebookModel) {
+        // A runtime patch registered for this method replaces its body
+        Patch patch = EvdezoCrashReporter.getPatch(NotebookViewHolder.class, "a", Notebook.class);
+        if (patch != null && !patch.callSuper()) {
+            patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch())
+                    .setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{notebookModel})
+                    .toPatchJoinPoint());
+            return;
+        }
+
+        k.b(notebookModel, "notebookModel");
+        TextViewPlus nameView = (TextViewPlus)this.itemView.findViewById(ViewIds.notebook_name);
+        k.a(nameView, "itemView.notebook_name");
+        nameView.setText((CharSequence)notebookModel.getName());
+        // Both branches set visibility because RecyclerView reuses holders. Dropping either branch
+        // would leave the previous row's marker showing.
+        if((notebookModel.isSelected())) {
+            AppCompatImageView selectedIcon = (AppCompatImageView)this.itemView.findViewById(ViewIds.notebook_icon_selected);
+            k.a(selectedIcon, "itemView.notebook_icon_selected");
+            selectedIcon.setVisibility(View.VISIBLE);
+        } else {
+            AppCompatImageView selectedIcon = (AppCompatImageView)this.itemView.findViewById(ViewIds.notebook_icon_selected);
+            k.a(selectedIcon, "itemView.notebook_icon_selected");
+            selectedIcon.setVisibility(View.GONE);
+        }
+
+        ImageLoader loader = this.glideDelegate;
+        // The icon URL is built from the notebook's icon name. The image loads into the same view
+        // that is tinted below.
+        loader.load((AppCompatImageView)this.itemView.findViewById(ViewIds.notebook_icon), this.remoteIconProvider.getNotebookIconUrl(notebookModel.getIconName()));
+        AppCompatImageView iconView = (AppCompatImageView)this.itemView.findViewById(ViewIds.notebook_icon);
+        k.a(iconView, "itemView.notebook_icon");
+        // mutate() keeps the tint from reaching other views that share this background's drawable
+        // state. The view must have a background, and getColor() must be a string Color.parseColor
+        // accepts, or it throws IllegalArgumentException.
+        iconView.getBackground().mutate().setColorFilter(Color.parseColor(notebookModel.getColor()), PorterDuff.Mode.SRC_IN);
+    }
+}

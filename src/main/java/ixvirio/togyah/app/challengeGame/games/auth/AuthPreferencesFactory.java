@@ -1,0 +1,71 @@
+package ixvirio.togyah.app.challengeGame.games.auth;
+
+import android.content.Context;
+
+import io.evdezo.pebbletracesdk.EvdezoCrashReporter;
+import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;
+import io.evdezo.pebbletracesdk.codepatch.PatchJoinPoint;
+import io.evdezo.pebbletracesdk.codepatch.patch.Patch;
+
+/**
+ * Builds AuthPreferencesImpl from the injected Context provider.
+ */
+@EvdezoInclude
+public final class AuthPreferencesFactory implements dagger.a.d_2 {
+
+  private final javax.a.a_2<Context> contextProvider;
+
+  public AuthPreferencesFactory(javax.a.a_2<Context> contextProvider) {
+    this.contextProvider = contextProvider;
+  }
+
+  /**
+   * Every call creates a new AuthPreferencesImpl and nothing is cached, so two calls give two
+   * separate objects.
+   */
+  @Override
+  public Object a() {
+    // This lookup and the one in create share the name "a" and differ only in parameter types
+    // (none versus one), which keeps the two patches apart.
+    Patch patch = EvdezoCrashReporter.getPatch(AuthPreferencesFactory.class, "a", null);
+    if (patch != null && !patch.callSuper()) {
+      return (Object) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
+          .setClassOfMethod(patch.getClassForPatch())
+          .setMethod(patch.getMethodForPatch())
+          .setTarget(this)
+          .setArguments(new Object[]{}
+          ).toPatchJoinPoint());
+
+    }
+    return createPreferences();
+  }
+
+  public AuthPreferencesImpl createPreferences() {
+    Patch patch = EvdezoCrashReporter
+        .getPatch(AuthPreferencesFactory.class, "b", null);
+    if (patch != null && !patch.callSuper()) {
+      return (AuthPreferencesImpl) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
+          .setClassOfMethod(patch.getClassForPatch())
+          .setMethod(patch.getMethodForPatch())
+          .setTarget(this).setArguments(new Object[]{}
+          ).toPatchJoinPoint());
+    }
+    // The context is fetched on each call, not once at construction.
+    return new AuthPreferencesImpl(contextProvider.a());
+  }
+
+  public static AuthPreferencesFactory create(javax.a.a_2<Context> contextProvider) {
+    Patch patch = EvdezoCrashReporter
+        .getPatch(AuthPreferencesFactory.class, "a", new Class[]{javax.a.a_2.class
+        });
+    if (patch != null && !patch.callSuper()) {
+      return (AuthPreferencesFactory) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
+          .setClassOfMethod(patch.getClassForPatch())
+          .setMethod(patch.getMethodForPatch())
+          .setTarget(AuthPreferencesFactory.class)
+          .setArguments(new Object[]{contextProvider}
+          ).toPatchJoinPoint());
+    }
+    return new AuthPreferencesFactory(contextProvider);
+  }
+}

@@ -1,0 +1,240 @@
+package ixvirio.togyah.app.challengeGame.games.binding;
+
+import androidx.lifecycle.r;
+
+import ixvirio.togyah.app.challengeGame.games.model.GameData;
+import ixvirio.togyah.app.challengeGame.games.model.GameReportResponse;
+import ixvirio.togyah.app.challengeGame.games.model.GameUser;
+import ixvirio.togyah.app.challengeGame.games.model.Stats2;
+import ixvirio.togyah.app.challengeGame.games.remote.ChallengeGateway;
+import ixvirio.togyah.app.challengeGame.model.GameOutcome;
+import ixvirio.togyah.app.newDesign.common.model.SharingModel;
+import ixvirio.togyah.app.newDesign.common.model.SharingResModel;
+
+import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;
+
+import io.c.d.g;
+
+import drarorex.library.base.BaseViewModel;
+import drarorex.library.data.preferences.PreferenceDataHelper;
+import drarorex.library.navigation.SchedulerProvider;
+import drarorex.library.navigation.Schedulers;
+
+import java.util.HashMap;
+import java.util.List;
+
+/**
+ * Holds the state of the result screen: the sharing details, the game report, the outcome, and the
+ * players split into winners and losers. refresh reconnects the gateway's socket and dispose
+ * disconnects it.
+ */
+@EvdezoInclude
+public final class ResultPresenter extends BaseViewModel {
+    private final r<String> preferences;
+    private final r<GameReportResponse> report;
+    private final r<GameOutcome> result;
+    private final r<GameUser> losers;
+    private final r<GameUser> winners;
+    private final r<Boolean> loading;
+    private final ChallengeGateway gameService;
+    private final PreferenceDataHelper preferenceDataHelper;
+    private boolean hasUsers;
+    private SharingModel view;
+
+    /**
+     * The message holder is the field named preferences. Both error paths put the throwable's
+     * localized message here, and that message may be null.
+     */
+    public final r<String> getMessage() {
+       return this.preferences;
+    }
+
+    public final r<GameReportResponse> getReport() {
+       return this.report;
+    }
+
+    public final r<GameOutcome> getResult() {
+       return this.result;
+    }
+
+    public final r<GameUser> getLosers() {
+       return this.losers;
+    }
+
+    public final r<GameUser> getWinners() {
+       return this.winners;
+    }
+
+    public final void setView(SharingModel sharingModel) {
+       this.view = sharingModel;
+    }
+
+    public final SharingModel getView() {
+       return this.view;
+    }
+
+    public final r<Boolean> getLoading() {
+       return this.loading;
+    }
+
+    public ResultPresenter(final SchedulerProvider schedulersFacade, final ChallengeGateway gameService, final PreferenceDataHelper preferenceDataHelper) {
+        super((Schedulers)schedulersFacade);
+        this.gameService = gameService;
+        this.preferenceDataHelper = preferenceDataHelper;
+        this.preferences = new r<String>();
+        this.report = new r<GameReportResponse>();
+        this.result = new r<GameOutcome>();
+        this.losers = new r<GameUser>();
+        this.winners = new r<GameUser>();
+        this.loading = new r<Boolean>();
+    }
+
+    public final void refresh() {
+       this.gameService.reconnectSocket();
+    }
+
+    /**
+     * Builds the request map for the sharing details. source and campaign are put even when null,
+     * because HashMap accepts null values. objectId is sent as decimal text, so 42 is sent as
+     * "42".
+     */
+    public final void trackOpen(final String source, final int objectId, final String gameType, final String campaign) {
+        boolean isGameTypeEmpty;
+        // A null gameType counts as empty, the same as "".
+        if (gameType != null) {
+            final CharSequence charSequence = gameType;
+            isGameTypeEmpty = (charSequence.length() == 0);
+        }
+        else {
+            isGameTypeEmpty = true;
+        }
+        final HashMap<String, String> hashMap = new HashMap<String, String>();
+        hashMap.put("source", source);
+        hashMap.put("campaign", campaign);
+        // the game type is only sent when one is given
+        if (!isGameTypeEmpty) {
+            hashMap.put("game_type", gameType);
+        }
+        hashMap.put("object_id", String.valueOf(objectId));
+        this.getDisposables().a(this.gameService.fetchSharingDetails(hashMap).a(new g<SharingResModel>() {
+            @Override
+            public final void accept(final SharingResModel sharingResModel) {
+                this.handleSharing(sharingResModel);
+            }
+
+            public final void handleSharing(final SharingResModel sharingResModel) {
+                ResultPresenter.this.setView(sharingResModel.getData());
+                // Success passes true to loading and failure passes false.
+                ResultPresenter.this.getLoading().a(true);
+            }
+        }, new g<Throwable>() {
+            @Override
+            public final void accept(final Throwable throwable) {
+                this.handleSharingError(throwable);
+            }
+
+            public final void handleSharingError(final Throwable t) {
+                ResultPresenter.this.getLoading().a(false);
+                final r<String> preferences = ResultPresenter.this.getMessage();
+                preferences.b(t.getLocalizedMessage());
+            }
+        }));
+    }
+
+    /**
+     * A null response is dropped: neither applyReport nor the report holder sees it, and no
+     * message is set.
+     */
+    public final void loadReport(final int reportId) {
+       this.getDisposables().a(this.gameService.fetchReportDetails(reportId).a(new g<GameReportResponse>() {
+            @Override
+            public final void accept(final GameReportResponse gameReportResponse) {
+                this.handleReport(gameReportResponse);
+            }
+
+            public final void handleReport(final GameReportResponse gameReportResponse) {
+                if (gameReportResponse != null) {
+                    // applyReport runs first, so hasUsers already reflects this response when it
+                    // is handed to the report holder.
+                    ResultPresenter.this.applyReport(gameReportResponse);
+                    ResultPresenter.this.getReport().b(gameReportResponse);
+                }
+            }
+        }, new g<Throwable>() {
+            @Override
+            public final void accept(final Throwable throwable) {
+                this.handleReportError(throwable);
+            }
+
+            public final void handleReportError(final Throwable t) {
+                final r<String> preferences = ResultPresenter.this.getMessage();
+                preferences.b(t.getLocalizedMessage());
+            }
+        }));
+    }
+
+    /**
+     * hasUsers is raised only when data and stats are both non-null and the total time is strictly
+     * positive. A total time of zero or less leaves the flag unchanged.
+     */
+    public final void applyReport(final GameReportResponse gameReportResponse) {
+       final GameData data = gameReportResponse.getData();
+        // the flag is only ever raised, never cleared again
+        if (data != null) {
+            final Stats2 stats = data.getStats();
+            if (stats != null && stats.getTotalTime() > 0) {
+                this.hasUsers = true;
+            }
+        }
+    }
+
+    /**
+     * The outcome starts as DRAW and stays DRAW when the list is null or empty, or when gameUser
+     * is null or matches no entry. If several entries match gameUser, the last match decides. For
+     * example, with stored id "7", list ids 7 and 9, and gameUser id 9: entry 7 goes to winners,
+     * entry 9 goes to losers, and the outcome is LOSE.
+     */
+    public final void showResults(final List<GameUser> list, final GameUser gameUser) {
+       GameOutcome outcome = GameOutcome.DRAW;
+        if (list != null) {
+            // the current user's entry goes to winners, all others to losers;
+            // the outcome follows whose entry matches the given user
+            for (final GameUser player : list) {
+                final int playerId = player.getUserId();
+                final String userId = this.preferenceDataHelper.getUserId();
+                // The stored id is parsed again for every entry. Integer.parseInt throws
+                // NumberFormatException when the stored id is null or not numeric.
+                if (playerId == Integer.parseInt(userId)) {
+                    this.addWinner(player);
+                    if (gameUser == null || gameUser.getUserId() != player.getUserId()) {
+                        continue;
+                    }
+                    outcome = GameOutcome.WIN;
+                }
+                else {
+                    this.addLoser(player);
+                    if (gameUser == null || gameUser.getUserId() != player.getUserId()) {
+                        continue;
+                    }
+                    outcome = GameOutcome.LOSE;
+                }
+            }
+        }
+        this.result.b(outcome);
+    }
+
+    private final void addWinner(final GameUser gameUser) {
+       this.winners.b(gameUser);
+    }
+
+    private final void addLoser(final GameUser gameUser) {
+       this.losers.b(gameUser);
+    }
+
+    /**
+     * This only disconnects the socket; refresh reconnects it.
+     */
+    public final void dispose() {
+       this.gameService.disconnectSocket();
+    }
+}

@@ -1,0 +1,52 @@
+package ixvirio.togyah.app.challengeGame.games.ui;
+
+import d.t;
+import d.g.b.l;
+
+import ixvirio.togyah.app.challengeGame.games.model.GameMessageLocalModel;
+
+import io.evdezo.pebbletracesdk.EvdezoCrashReporter;
+import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;
+import io.evdezo.pebbletracesdk.codepatch.PatchJoinPoint;
+import io.evdezo.pebbletracesdk.codepatch.patch.Patch;
+
+import java.util.List;
+
+/**
+ * One-argument callback that hands each opponent message to the captured GameEndReportActivity.
+ */
+@EvdezoInclude
+final class GameResultHandler extends l implements d.g.a.b_2 {
+    final List $opponentCompletedList;
+    final GameEndReportActivity this$0;
+
+    @Override
+    public Object b(Object obj) {
+        // With no overriding patch, the argument is cast to GameMessageLocalModel and the fixed
+        // value t.a is returned. An overriding patch's own return value is passed back instead.
+        Patch patch = EvdezoCrashReporter.getPatch(GameResultHandler.class, "b", Object.class);
+        if (patch == null || patch.callSuper()) {
+            a((GameMessageLocalModel) obj);
+            return t.a;
+        }
+        return patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{obj}).toPatchJoinPoint());
+    }
+
+    public final void a(GameMessageLocalModel gameMessageLocalModel) {
+        Patch patch = EvdezoCrashReporter.getPatch(GameResultHandler.class, "a", GameMessageLocalModel.class);
+        if (patch == null || patch.callSuper()) {
+            // The static helper takes the activity explicitly, so this handler keeps the activity
+            // reachable for as long as it lives.
+            GameEndReportActivity.addOpponentMessage(this.this$0, gameMessageLocalModel);
+        } else {
+            patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{gameMessageLocalModel}).toPatchJoinPoint());
+        }
+    }
+
+    GameResultHandler(List $opponentCompletedList, GameEndReportActivity gameEndReportActivity) {
+        // The 1 matches the single argument b accepts.
+        super(1);
+        this.$opponentCompletedList = $opponentCompletedList;
+        this.this$0 = gameEndReportActivity;
+    }
+}

@@ -1,0 +1,52 @@
+package ixvirio.togyah.app.challengeGame.games.ui;
+
+import d.t;
+import d.g.b.l;
+
+import ixvirio.togyah.app.challengeGame.games.model.GameMessageLocalModel;
+
+import io.evdezo.pebbletracesdk.EvdezoCrashReporter;
+import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;
+import io.evdezo.pebbletracesdk.codepatch.PatchJoinPoint;
+import io.evdezo.pebbletracesdk.codepatch.patch.Patch;
+
+import java.util.List;
+
+/**
+ * One-argument callback that hands each opponent message to the captured GameEndReportActivity.
+ */
+@EvdezoInclude
+final class GameStatsHandler extends l implements d.g.a.b_2 {
+    final List $opponentCompletedList;
+    final GameEndReportActivity this$0;
+
+    @Override
+    public Object b(Object obj) {
+        // Without an overriding patch, a non-GameMessageLocalModel argument fails the cast, and
+        // t.a is the only value returned. A patch that skips super returns its own result.
+        Patch patch = EvdezoCrashReporter.getPatch(GameStatsHandler.class, "b", Object.class);
+        if (patch == null || patch.callSuper()) {
+            a((GameMessageLocalModel) obj);
+            return t.a;
+        }
+        return patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{obj}).toPatchJoinPoint());
+    }
+
+    public final void a(GameMessageLocalModel gameMessageLocalModel) {
+        Patch patch = EvdezoCrashReporter.getPatch(GameStatsHandler.class, "a", GameMessageLocalModel.class);
+        if (patch == null || patch.callSuper()) {
+            // Holds a reference to the activity through this call for the handler's whole
+            // lifetime.
+            GameEndReportActivity.addOpponentMessage(this.this$0, gameMessageLocalModel);
+        } else {
+            patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{gameMessageLocalModel}).toPatchJoinPoint());
+        }
+    }
+
+    GameStatsHandler(List $opponentCompletedList, GameEndReportActivity gameEndReportActivity) {
+        // The 1 matches the single argument b accepts.
+        super(1);
+        this.$opponentCompletedList = $opponentCompletedList;
+        this.this$0 = gameEndReportActivity;
+    }
+}

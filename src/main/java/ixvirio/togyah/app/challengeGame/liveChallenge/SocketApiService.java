@@ -1,0 +1,15 @@
+package ixvirio.togyah.app.challengeGame.liveChallenge;
+
+import ixvirio.togyah.app.challengeGame.liveChallenge.model.JwtTokenResponse;
+
+import io.c.r;
+
+import retrofit2.http.GET;
+
+public interface SocketApiService {
+    /**
+     * Relative path, resolved against the Retrofit base URL. It takes no arguments.
+     */
+    @GET("api/v1.0/live-challenge/get-jwt-token/")
+    r<JwtTokenResponse> getJwtToken();
+}

@@ -1,0 +1,32 @@
+package ixvirio.togyah.app.challengeGame.liveChallenge.fragments;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.RatingBar;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+
+import ixvirio.togyah.app.R;
+
+import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;
+
+@EvdezoInclude
+public class LiveChallengeFeedbackFragment_ViewBinding implements Unbinder {
+
+    private LiveChallengeFeedbackFragment target;
+
+    /**
+     * Fills all five view fields from the inflated layout. Every id must resolve to a view of the
+     * stated class, because the fragment's setup calls methods on each field without a null check.
+     */
+    public LiveChallengeFeedbackFragment_ViewBinding(LiveChallengeFeedbackFragment target, View source) {
+        this.target = target;
+
+        target.ratingView = butterknife.a.b_2.a(source, R.id.live_challenge_star_rating, "field 'ratingView'", RatingBar.class);
+        target.feedbackEt = butterknife.a.b_2.a(source, R.id.live_challenge_feedback_text, "field 'feedbackEt'", EditText.class);
+        target.submitBtn = butterknife.a.b_2.a(source, R.id.live_challenge_feedback_submit, "field 'submitBtn'", TextView.class);
+        target.cancelBtn = butterknife.a.b_2.a(source, R.id.live_challenge_feedback_cancel, "field 'cancelBtn'", TextView.class);
+        target.ratingCount = butterknife.a.b_2.a(source, R.id.live_challenge_feedback_rating_count, "field 'ratingCount'", TextView.class);
+    }
+}

@@ -1,0 +1,116 @@
+package ixvirio.togyah.app.challengeGame.liveChallenge.model;
+
+import com.google.gson.annotations.SerializedName;
+
+import d.g.b.k;
+
+import io.evdezo.pebbletracesdk.EvdezoCrashReporter;
+import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;
+import io.evdezo.pebbletracesdk.codepatch.Conversions;
+import io.evdezo.pebbletracesdk.codepatch.PatchJoinPoint;
+import io.evdezo.pebbletracesdk.codepatch.patch.Patch;
+
+import java.io.Serializable;
+
+/**
+ * Subject entry whose fields are final and set once in the constructor. parentId is typed Object,
+ * so its equality and hash come from whatever runtime value it holds.
+ */
+@EvdezoInclude
+public final class Subject2 implements Serializable {
+    @SerializedName("parent_id")
+    private final Object parentId;
+    @SerializedName("slug")
+    private final String slug;
+    @SerializedName("sequence_no")
+    private final int sequenceNo;
+    @SerializedName("id")
+    private final int id;
+    @SerializedName("name")
+    private final String name;
+    @SerializedName("icon_identifier")
+    private final String iconIdentifier;
+
+    public Subject2(Object parentId, String slug, int sequenceNo, int id, String name, String iconIdentifier) {
+        // slug, name and iconIdentifier are passed to k.b before any field is assigned; parentId
+        // is not.
+        k.b(slug, "slug");
+        k.b(name, "name");
+        k.b(iconIdentifier, "iconIdentifier");
+        this.parentId = parentId;
+        this.slug = slug;
+        this.sequenceNo = sequenceNo;
+        this.id = id;
+        this.name = name;
+        this.iconIdentifier = iconIdentifier;
+    }
+
+    /**
+     * Getters a, b and c return id, name and iconIdentifier. A patch that does not call super
+     * supplies the value instead, and for a that result is unboxed through Conversions.intValue.
+     */
+    public final int a() {
+        Patch patch = EvdezoCrashReporter.getPatch(Subject2.class, "a", null);
+        if (patch != null && !patch.callSuper()) {
+            return Conversions.intValue(patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint()));
+        }
+        return this.id;
+    }
+
+    public final String b() {
+        Patch patch = EvdezoCrashReporter.getPatch(Subject2.class, "b", null);
+        if (patch != null && !patch.callSuper()) {
+            return (String) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
+        }
+        return this.name;
+    }
+
+    public final String c() {
+        Patch patch = EvdezoCrashReporter.getPatch(Subject2.class, "c", null);
+        if (patch != null && !patch.callSuper()) {
+            return (String) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
+        }
+        return this.iconIdentifier;
+    }
+
+    @Override
+    public boolean equals(Object obj) {
+        Patch patch = EvdezoCrashReporter.getPatch(Subject2.class, "equals", Object.class);
+        if (patch != null) {
+            return Conversions.booleanValue(!patch.callSuper() ? patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{obj}).toPatchJoinPoint()) : Boolean.valueOf(super.equals(obj)));
+        }
+        // sequenceNo and id compare as ints by value, and the four reference fields go through
+        // k.a. hashCode uses the same six fields.
+        return this == obj || ((obj instanceof Subject2) && k.a(this.parentId, ((Subject2) obj).parentId) && k.a((Object) this.slug, (Object) ((Subject2) obj).slug) && this.sequenceNo == ((Subject2) obj).sequenceNo && this.id == ((Subject2) obj).id && k.a((Object) this.name, (Object) ((Subject2) obj).name) && k.a((Object) this.iconIdentifier, (Object) ((Subject2) obj).iconIdentifier));
+    }
+
+    @Override
+    public int hashCode() {
+        Patch patch = EvdezoCrashReporter.getPatch(Subject2.class, "hashCode", null);
+        if (patch != null) {
+            return Conversions.intValue(!patch.callSuper() ? patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint()) : Integer.valueOf(super.hashCode()));
+        }
+        Object obj = this.parentId;
+        int i2 = 0;
+        // With each reference field's hash taken as 0, sequenceNo 2 and id 5 give ((2*31)+5)*31 =
+        // 2077 here, and 2077*31 = 64387 is returned.
+        int hashCode = ((((((((obj != null ? obj.hashCode() : 0) * 31) + (this.slug != null ? this.slug.hashCode() : 0)) * 31) + this.sequenceNo) * 31) + this.id) * 31) + (this.name != null ? this.name.hashCode() : 0);
+        String str = this.iconIdentifier;
+        if (str != null) {
+            i2 = str.hashCode();
+        }
+        return (hashCode * 31) + i2;
+    }
+
+    @Override
+    public String toString() {
+        Patch patch = EvdezoCrashReporter.getPatch(Subject2.class, "toString", null);
+        if (patch != null) {
+            if (!patch.callSuper()) {
+                return (String) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
+            }
+            return super.toString();
+        }
+        return "Subject(parentId=" + this.parentId + ", slug=" + this.slug + ", sequenceNo=" + this.sequenceNo + ", id=" + this.id + ", name=" + this.name + ", iconIdentifier=" + this.iconIdentifier + ")";
+    }
+}

@@ -1,0 +1,25 @@
+package ixvirio.togyah.app.challengeGame.model;
+
+import io.c.d.g;
+import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;
+
+@EvdezoInclude
+final class PlayErrorHandler<T> implements g {
+
+    /**
+     * Stateless, so every retry in play shares this one instance.
+     */
+    public static final PlayErrorHandler INSTANCE = new PlayErrorHandler();
+
+    @Override
+    public void accept(Object o) {
+        logError((Throwable) o);
+    }
+
+    /**
+     * Only logs; a null message shows as "error: null".
+     */
+    public final void logError(Throwable e) {
+        f.a.a_2.d("error: " + e.getLocalizedMessage());
+    }
+}

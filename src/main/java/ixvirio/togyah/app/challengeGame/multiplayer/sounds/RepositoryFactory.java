@@ -1,0 +1,66 @@
+package ixvirio.togyah.app.challengeGame.multiplayer.sounds;
+
+import ixvirio.togyah.app.challengeGame.multiplayer.api.GameService;
+
+import io.evdezo.pebbletracesdk.EvdezoCrashReporter;
+import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;
+import io.evdezo.pebbletracesdk.codepatch.PatchJoinPoint;
+import io.evdezo.pebbletracesdk.codepatch.patch.Patch;
+
+import drarorex.library.data.socket.SocketManager;
+
+/**
+ * Every a() call builds a new MultiplayerRepositoryImpl; no instance is kept or reused.
+ */
+@EvdezoInclude
+public final class RepositoryFactory implements dagger.a.d_2 {
+    private final javax.a.a_2<GameService> socketProvider;
+    private final javax.a.a_2<SocketManager> socketManagerProvider;
+
+    @Override
+    public Object a() {
+        Patch patch = EvdezoCrashReporter.getPatch(RepositoryFactory.class, "a", null);
+        if (patch != null && !patch.callSuper()) {
+            return (Object) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
+                    .setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this)
+                    .setArguments(new Object[0]).toPatchJoinPoint());
+        }
+        // a() delegates to newInstance, so a patch on either method can replace construction.
+        return this.newInstance();
+    }
+
+    public RepositoryFactory(javax.a.a_2<GameService> socketProvider,
+                             javax.a.a_2<SocketManager> socketManagerProvider) {
+        this.socketProvider = socketProvider;
+        this.socketManagerProvider = socketManagerProvider;
+    }
+
+    public MultiplayerRepositoryImpl newInstance() {
+        Patch patch = EvdezoCrashReporter.getPatch(RepositoryFactory.class, "b", null);
+        if (patch != null && !patch.callSuper()) {
+            return (MultiplayerRepositoryImpl) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
+                    .setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this)
+                    .setArguments(new Object[0]).toPatchJoinPoint());
+        }
+        // Both providers are asked at each call, so each repository gets whatever instances they
+        // return at that moment.
+        return new MultiplayerRepositoryImpl(
+                this.socketProvider.a(),
+                this.socketManagerProvider.a());
+    }
+
+    public static RepositoryFactory create(javax.a.a_2<GameService> socketProvider,
+                                           javax.a.a_2<SocketManager> socketManagerProvider) {
+        // Key "a" with two provider types is separate from the instance a(), which has no
+        // arguments. The target is the class because a static method has no instance.
+        Patch patch = EvdezoCrashReporter.getPatch(RepositoryFactory.class, "a", javax.a.a_2.class,
+                javax.a.a_2.class);
+        if (patch != null && !patch.callSuper()) {
+            return (RepositoryFactory) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
+                    .setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch())
+                    .setTarget(RepositoryFactory.class)
+                    .setArguments(new Object[]{socketProvider, socketManagerProvider}).toPatchJoinPoint());
+        }
+        return new RepositoryFactory(socketProvider, socketManagerProvider);
+    }
+}

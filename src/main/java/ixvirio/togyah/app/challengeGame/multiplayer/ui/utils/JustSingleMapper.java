@@ -1,0 +1,28 @@
+package ixvirio.togyah.app.challengeGame.multiplayer.ui.utils;
+
+import d.g.b.Intrinsics;
+
+import io.c.Single;
+import io.c.d.Function;
+import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;
+
+import ixvirio.togyah.app.challengeGame.multiplayer.sounds.MultiplayerSoundFiles;
+
+/**
+ * Final step of downloadSounds. It returns a Single built from the finished MultiplayerSoundFiles,
+ * passing the value through unchanged.
+ */
+@EvdezoInclude
+final class JustSingleMapper<T, R> implements Function<MultiplayerSoundFiles, Single<MultiplayerSoundFiles>> {
+    public static final JustSingleMapper INSTANCE = new JustSingleMapper();
+
+    @Override
+    public Single<MultiplayerSoundFiles> apply(MultiplayerSoundFiles it) {
+        return toSingle(it);
+    }
+
+    public final Single<MultiplayerSoundFiles> toSingle(MultiplayerSoundFiles it) {
+        Intrinsics.b(it, "it");
+        return Single.a(it);
+    }
+}

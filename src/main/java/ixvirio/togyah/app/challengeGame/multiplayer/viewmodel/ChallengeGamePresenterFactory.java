@@ -1,0 +1,84 @@
+package ixvirio.togyah.app.challengeGame.multiplayer.viewmodel;
+
+import dagger.a.d_2;
+
+import ixvirio.togyah.app.challengeGame.multiplayer.domain.ChallengeGameRepository;
+
+import io.evdezo.pebbletracesdk.EvdezoCrashReporter;
+import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;
+import io.evdezo.pebbletracesdk.codepatch.PatchJoinPoint;
+import io.evdezo.pebbletracesdk.codepatch.patch.Patch;
+
+import javax.a.a_2;
+
+import drarorex.library.data.preferences.PreferenceDataHelper;
+import drarorex.library.navigation.SchedulerProvider;
+
+/**
+ * Builds a new GameViewModel on every a() or b() call. Providers are only stored by the
+ * constructor and are read when each instance is built.
+ */
+@EvdezoInclude
+public final class ChallengeGamePresenterFactory
+  implements d_2 {
+
+  /**
+   * Supplies the SchedulerProvider passed to the GameViewModel constructor.
+   */
+  private final a_2<SchedulerProvider> dataSourceProvider;
+
+  private final a_2<ChallengeGameRepository> repositoryProvider;
+
+  private final a_2<PreferenceDataHelper> configProvider;
+
+  public ChallengeGamePresenterFactory(
+    a_2<SchedulerProvider> dataSourceProvider, a_2<ChallengeGameRepository> repositoryProvider,
+    a_2<PreferenceDataHelper> configProvider) {
+    this.dataSourceProvider = dataSourceProvider;
+    this.repositoryProvider = repositoryProvider;
+    this.configProvider = configProvider;
+  }
+
+  @Override
+  public Object a() {
+    // A patch here replaces the whole call. Without one, a() returns the same kind of new instance
+    // that b() builds.
+    Patch _ctPatch = EvdezoCrashReporter.getPatch(ChallengeGamePresenterFactory.class, "a", null);
+    if (_ctPatch != null && !_ctPatch.callSuper()) {
+      return    _ctPatch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(_ctPatch.getClassForPatch())
+            .setMethod(_ctPatch.getMethodForPatch()).setTarget(this).setArguments(new Object[] {})
+            .toPatchJoinPoint());
+    }
+    return b();
+  }
+
+  public GameViewModel b() {
+    Patch _ctPatch = EvdezoCrashReporter.getPatch(ChallengeGamePresenterFactory.class, "b", null);
+    if (_ctPatch != null && !_ctPatch.callSuper()) {
+      return     (GameViewModel) _ctPatch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(_ctPatch.getClassForPatch())
+            .setMethod(_ctPatch.getMethodForPatch()).setTarget(this).setArguments(new Object[] {})
+            .toPatchJoinPoint());
+    }
+    // The scheduler goes in through the constructor, and the repository and preferences are set
+    // afterwards, so the GameViewModel constructor cannot rely on them.
+    GameViewModel instance = new GameViewModel(dataSourceProvider.a());
+    FieldInjector.a(instance, repositoryProvider.a());
+    FieldInjector.a(instance, configProvider.a());
+    return instance;
+  }
+
+  /**
+   * Static creation path. The patch target is the class itself because no instance exists yet.
+   */
+  public static ChallengeGamePresenterFactory a(
+    a_2<SchedulerProvider> dataSourceProvider, a_2<ChallengeGameRepository> repositoryProvider,
+    a_2<PreferenceDataHelper> configProvider) {
+    Patch _ctPatch = EvdezoCrashReporter.getPatch(ChallengeGamePresenterFactory.class, "a", a_2.class, a_2.class, a_2.class);
+    if (_ctPatch != null && !_ctPatch.callSuper()) {
+      return    (ChallengeGamePresenterFactory) _ctPatch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(_ctPatch.getClassForPatch())
+            .setMethod(_ctPatch.getMethodForPatch()).setTarget(ChallengeGamePresenterFactory.class).setArguments(new Object[] {dataSourceProvider, repositoryProvider, configProvider})
+            .toPatchJoinPoint());
+    }
+    return new ChallengeGamePresenterFactory(dataSourceProvider, repositoryProvider, configProvider);
+  }
+}

@@ -1,0 +1,34 @@
+package ixvirio.togyah.app.challengeGame.multiplayer.viewmodel;
+
+import ixvirio.togyah.app.challengeGame.multiplayer.domain.model.Player;
+
+import io.evdezo.pebbletracesdk.EvdezoCrashReporter;
+import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;
+import io.evdezo.pebbletracesdk.codepatch.Conversions;
+import io.evdezo.pebbletracesdk.codepatch.PatchJoinPoint;
+import io.evdezo.pebbletracesdk.codepatch.patch.Patch;
+
+import java.util.Comparator;
+
+/**
+ * Compares Player objects by getId(). Both arguments must be Player with Comparable ids; anything
+ * else throws ClassCastException.
+ */
+@EvdezoInclude
+public final class PlayerIdOrderComparator<T>
+  implements Comparator<T> {
+
+  @Override
+  public final int compare(T o1, T o2) {
+    // A non-null patch with callSuper() false returns its own result instead of the comparison
+    // below.
+    Patch _ctPatch = EvdezoCrashReporter.getPatch(PlayerIdOrderComparator.class, "compare", Object.class, Object.class);
+    if (_ctPatch != null && !_ctPatch.callSuper()) {
+      return Conversions.intValue(
+        _ctPatch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(_ctPatch.getClassForPatch())
+            .setMethod(_ctPatch.getMethodForPatch()).setTarget(this).setArguments(new Object[] {o1, o2})
+            .toPatchJoinPoint()));
+    }
+    return d.b.a_2.a((Comparable) ((Player) o1).getId(), (Comparable) ((Player) o2).getId());
+  }
+}

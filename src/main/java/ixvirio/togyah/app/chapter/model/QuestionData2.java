@@ -1,0 +1,33 @@
+package ixvirio.togyah.app.chapter.model;
+
+import com.google.gson.annotations.SerializedName;
+
+import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;
+
+@EvdezoInclude
+public class QuestionData2 {
+    /**
+     * Gson fills fields by these snake_case keys; absent keys leave strings null and booleans
+     * false.
+     */
+    @SerializedName("question_id")
+    public String questionId;
+
+    @SerializedName("hint_available")
+    public boolean hintAvailable;
+
+    @SerializedName("solution_available")
+    public boolean solutionAvailable;
+
+    @SerializedName("hint")
+    public String hint;
+
+    @SerializedName("hint_image")
+    public String hintImage;
+
+    @SerializedName("solution")
+    public String solution;
+
+    @SerializedName("solution_image")
+    public String solutionImage;
+}

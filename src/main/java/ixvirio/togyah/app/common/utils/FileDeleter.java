@@ -1,0 +1,41 @@
+package ixvirio.togyah.app.common.utils;
+
+import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;
+
+import java.io.File;
+
+import kotlin.io.FilesKt;
+
+@EvdezoInclude
+public final class FileDeleter {
+    public static final FileDeleter INSTANCE = new FileDeleter();
+
+    private FileDeleter() {}
+
+    /**
+     * Removes each child first, then removes the directory itself only if it is empty afterwards.
+     */
+    public final void deleteDirectory(File file) {
+
+        String[] children = file.list();
+
+        if (children != null) {
+            for (String child : children) {
+                FilesKt.c(new File(file, child));
+                f.a.a_2.c("Deleted file - " + child);
+            }
+        }
+
+        // The directory is listed again because children may survive. It is kept unless this
+        // listing is empty, and kept when list() returns null.
+        String[] children2 = file.list();
+
+        if (children2 != null) {
+            boolean b = children2.length == 0;
+            if (b) {
+                file.delete();
+                f.a.a_2.c("Directory is deleted : + " + (file.getAbsolutePath()));
+            }
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package ixvirio.togyah.app.doc.tab;
+
+import androidx.lifecycle.y;
+
+import io.evdezo.pebbletracesdk.EvdezoCrashReporter;
+import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;
+import io.evdezo.pebbletracesdk.codepatch.PatchJoinPoint;
+import io.evdezo.pebbletracesdk.codepatch.patch.Patch;
+
+@EvdezoInclude
+public final class ViewModelFactoryBinder {
+    /**
+     * Sets the fragment's view-model factory field directly, unless a registered patch takes over
+     * the whole call.
+     */
+    public static void bindViewModelFactory(TabDoubtFragment fragment, y.b_2 viewModelFactory) {
+        // The patch is looked up by the key "a" plus the parameter types, not by this method's
+        // Java name.
+        Patch patch = EvdezoCrashReporter.getPatch(ViewModelFactoryBinder.class, "a", TabDoubtFragment.class, y.b_2.class);
+        if (patch != null && !patch.callSuper()) {
+            patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch())
+                    .setMethod(patch.getMethodForPatch()).setTarget(ViewModelFactoryBinder.class)
+                    .setArguments(new Object[]{fragment, viewModelFactory}).toPatchJoinPoint());
+            return;
+        }
+        fragment.viewModelFactory = viewModelFactory;
+    }
+}

@@ -1,0 +1,67 @@
+package ixvirio.togyah.app.g.a.a;
+
+import io.evdezo.pebbletracesdk.EvdezoCrashReporter;
+import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;
+import io.evdezo.pebbletracesdk.codepatch.PatchJoinPoint;
+import io.evdezo.pebbletracesdk.codepatch.patch.Patch;
+import drarorex.library.domain.interactor.onboarding.OnboardingInteractor;
+
+/**
+ * Factory producing a new ShouldSyncUseCase on each b() call, built from what the provider yields.
+ */
+@EvdezoInclude
+public final class ShouldSyncUseCaseFactory implements dagger.a.d_2
+{
+
+    private final javax.a.a_2<OnboardingInteractor> provider;
+
+    public ShouldSyncUseCaseFactory(javax.a.a_2<OnboardingInteractor> provider)
+    {
+        super();
+        this.provider = provider;
+    }
+
+    @Override
+    public Object a(){
+    // Evdezo hot-patch hook: an active patch replaces this method's body
+    Patch patch = EvdezoCrashReporter.getPatch(ShouldSyncUseCaseFactory.class, "a", null);
+    // Only a patch that does not call super replaces this body. Otherwise the call reaches b().
+    if (patch != null && !patch.callSuper()) {
+        return patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
+                .setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this)
+                .setArguments(new Object[0]).toPatchJoinPoint());
+    }
+    return b();
+}
+
+    /**
+     * Patched under the name "b" with no parameter types. Changing this signature without updating
+     * the lookup leaves an existing patch unmatched.
+     */
+    public ShouldSyncUseCase b()
+    {
+        Patch patch = EvdezoCrashReporter.getPatch(ShouldSyncUseCaseFactory.class, "b", null);
+        if (patch != null && !patch.callSuper()) {
+            return (ShouldSyncUseCase) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch())
+                    .setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
+        }
+        ShouldSyncUseCase shshusyuc=new ShouldSyncUseCase (provider.a());
+        return shshusyuc;
+    }
+
+    /**
+     * Static creator. The patch gets the class as its target, since there is no instance, and the
+     * provider as its only argument.
+     */
+    public static ShouldSyncUseCaseFactory  a(javax.a.a_2<OnboardingInteractor>  provider)
+    {
+        Patch patch = EvdezoCrashReporter.getPatch(ShouldSyncUseCaseFactory.class, "a", javax.a.a_2.class);
+        if (patch != null && !patch.callSuper()) {
+            return (ShouldSyncUseCaseFactory) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch())
+                    .setMethod(patch.getMethodForPatch()).setTarget(ShouldSyncUseCaseFactory.class).setArguments(new Object[]{provider})
+                    .toPatchJoinPoint());
+        }
+        return new ShouldSyncUseCaseFactory(provider);
+    }
+
+}

@@ -1,0 +1,58 @@
+package ixvirio.togyah.app.g.a.a;
+
+import d.g.b.k;
+
+import io.evdezo.pebbletracesdk.EvdezoCrashReporter;
+import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;
+import io.evdezo.pebbletracesdk.codepatch.PatchJoinPoint;
+import io.evdezo.pebbletracesdk.codepatch.patch.Patch;
+import drarorex.library.domain.interactor.onboarding.OnboardingInteractor;
+import drarorex.library.domain.interactor.usecase.CompletableUseCase;
+
+/**
+ * Use case that hands an email address to the onboarding interactor to be saved.
+ */
+@EvdezoInclude
+public final class SplashStatusUseCase
+implements CompletableUseCase {
+
+    private final OnboardingInteractor repository;
+
+    public SplashStatusUseCase(OnboardingInteractor splashRepo)
+    {
+        k.b(splashRepo, "splashRepo");
+        repository = splashRepo;
+    }
+
+    /**
+     * The email is passed through as given, and this method does no validation.
+     */
+    public io.c.b_2 a(String email)
+    {
+        // Evdezo hot-patch hook: an active patch replaces this method's body
+        Patch patch = EvdezoCrashReporter.getPatch(SplashStatusUseCase.class, "a", String.class);
+        if (patch != null && !patch.callSuper()) {
+            return (io.c.b_2) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
+                    .setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this)
+                    .setArguments(new Object[]{email}).toPatchJoinPoint());
+        }
+        io.c.b_2 completable=repository.saveEmail(email);
+        return completable;
+    }
+
+    /**
+     * Generic entry point required by the CompletableUseCase contract.
+     */
+    @Override
+    public io.c.b_2 a(Object taskData){
+        Patch patch = EvdezoCrashReporter.getPatch(SplashStatusUseCase.class, "a", Object.class);
+        if (patch != null && !patch.callSuper()) {
+            return (io.c.b_2) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
+                    .setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this)
+                    .setArguments(new Object[]{taskData}).toPatchJoinPoint());
+        }
+        // taskData must be a String or null. Any other type throws ClassCastException at this
+        // cast.
+        return a(( (String)taskData));
+    }
+}

@@ -1,0 +1,53 @@
+package ixvirio.togyah.app.liveClasses.domain;
+
+import ixvirio.togyah.app.liveClasses.repo.LiveClassesRepository;
+
+import io.evdezo.pebbletracesdk.EvdezoCrashReporter;
+import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;
+import io.evdezo.pebbletracesdk.codepatch.PatchJoinPoint;
+import io.evdezo.pebbletracesdk.codepatch.patch.Patch;
+
+/**
+ * Stores the repository and mapper providers and builds a LiveClassInfoUseCase from them on every
+ * request. It holds no instance of its own.
+ */
+@EvdezoInclude
+public final class LiveClassChannelFactory implements dagger.a.d_2 {
+    private final javax.a.a_2<LiveClassesRepository> repoProvider;
+    private final javax.a.a_2<LiveClassChannelMapper> mapperProvider;
+
+    @Override
+    public Object a() {
+        // If a runtime patch is registered and does not ask for the normal body, the patch's
+        // result is returned instead. Otherwise the method runs as written. Every method in these
+        // files follows the same rule.
+        Patch patch = EvdezoCrashReporter.getPatch(LiveClassChannelFactory.class, "a", null);
+        if (patch != null && !patch.callSuper()) {
+            return (Object) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
+        }
+        return b();
+    }
+
+    public LiveClassChannelFactory(javax.a.a_2<LiveClassesRepository> repoProvider, javax.a.a_2<LiveClassChannelMapper> mapperProvider) {
+        this.repoProvider = repoProvider;
+        this.mapperProvider = mapperProvider;
+    }
+
+    public LiveClassInfoUseCase b() {
+        Patch patch = EvdezoCrashReporter.getPatch(LiveClassChannelFactory.class, "b", null);
+        if (patch != null && !patch.callSuper()) {
+            return (LiveClassInfoUseCase) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
+        }
+        // Both providers are queried on every call, so two calls give two separate use case
+        // objects.
+        return new LiveClassInfoUseCase(this.repoProvider.a(), this.mapperProvider.a());
+    }
+
+    public static LiveClassChannelFactory a(javax.a.a_2<LiveClassesRepository> repoProvider, javax.a.a_2<LiveClassChannelMapper> mapperProvider) {
+        Patch patch = EvdezoCrashReporter.getPatch(LiveClassChannelFactory.class, "a", javax.a.a_2.class, javax.a.a_2.class);
+        if (patch != null && !patch.callSuper()) {
+            return (LiveClassChannelFactory) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(LiveClassChannelFactory.class).setArguments(new Object[]{repoProvider, mapperProvider}).toPatchJoinPoint());
+        }
+        return new LiveClassChannelFactory(repoProvider, mapperProvider);
+    }
+}

@@ -1,0 +1,52 @@
+package ixvirio.togyah.app.liveClasses.domain;
+
+import ixvirio.togyah.app.liveClasses.repo.LiveClassesRepository;
+
+import io.evdezo.pebbletracesdk.EvdezoCrashReporter;
+import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;
+import io.evdezo.pebbletracesdk.codepatch.PatchJoinPoint;
+import io.evdezo.pebbletracesdk.codepatch.patch.Patch;
+
+/**
+ * Stores the repository provider and builds a new SetReminderUseCase from it each time one is
+ * requested.
+ */
+@EvdezoInclude
+public final class SetReminderUseCaseFactory implements dagger.a.d_2 {
+    private final javax.a.a_2<LiveClassesRepository> repoProvider;
+
+    @Override
+    public Object a() {
+        Patch patch = EvdezoCrashReporter.getPatch(SetReminderUseCaseFactory.class, "a", null);
+        if (patch != null && !patch.callSuper()) {
+            return (Object) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
+        }
+        // The untyped entry point only delegates to b(), so both give the same kind of result.
+        return b();
+    }
+
+    public SetReminderUseCaseFactory(javax.a.a_2<LiveClassesRepository> repoProvider) {
+        this.repoProvider = repoProvider;
+    }
+
+    public SetReminderUseCase b() {
+        Patch patch = EvdezoCrashReporter.getPatch(SetReminderUseCaseFactory.class, "b", null);
+        if (patch != null && !patch.callSuper()) {
+            return (SetReminderUseCase) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
+        }
+        // The provider is queried on every call. A null repository throws in the use case
+        // constructor.
+        return new SetReminderUseCase(this.repoProvider.a());
+    }
+
+    /**
+     * Static creation helper that stores the provider without querying it.
+     */
+    public static SetReminderUseCaseFactory a(javax.a.a_2<LiveClassesRepository> repoProvider) {
+        Patch patch = EvdezoCrashReporter.getPatch(SetReminderUseCaseFactory.class, "a", javax.a.a_2.class);
+        if (patch != null && !patch.callSuper()) {
+            return (SetReminderUseCaseFactory) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(SetReminderUseCaseFactory.class).setArguments(new Object[]{repoProvider}).toPatchJoinPoint());
+        }
+        return new SetReminderUseCaseFactory(repoProvider);
+    }
+}

@@ -1,0 +1,28 @@
+package ixvirio.togyah.app.liveClasses.ui.adapter;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import d.g.b.k;
+
+import ixvirio.togyah.app.liveClasses.repo.model.LiveClassListItem2;
+
+import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;
+
+/**
+ * Base for this adapter's holders; each subclass fills its view from one list item.
+ */
+@EvdezoInclude
+public abstract class BaseViewHolder extends RecyclerView.ViewHolder {
+
+    public BaseViewHolder(View view) {
+        super(view);
+        k.b(view, "view");
+    }
+
+    /**
+     * Runs on every rebind of a recycled holder, so it must reset any view state it changes.
+     */
+    public abstract void bind (LiveClassListItem2 item);
+}

@@ -1,0 +1,20 @@
+package ixvirio.togyah.app.liveClasses.ui.adapter
+
+import android.view.View
+import ixvirio.togyah.app.liveClasses.repo.model.LiveClassListItem2
+import ixvirio.togyah.app.liveClasses.repo.model.LiveClassVerticalListHeaderItem
+import ixvirio.togyah.app.widget.TextView.TextViewPlus
+import io.evdezo.pebbletracesdk.annotations.EvdezoInclude
+
+@EvdezoInclude
+class LiveClassTitleHolder(view: View) : BaseViewHolder(view) {
+    /**
+     * Only valid for header items whose root view is a TextViewPlus; anything else throws
+     * ClassCastException.
+     */
+    override fun bind(item: LiveClassListItem2) {
+        (item as LiveClassVerticalListHeaderItem).let {
+            (itemView as TextViewPlus).setText(it.header)
+        }
+    }
+}

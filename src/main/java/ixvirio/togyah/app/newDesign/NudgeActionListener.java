@@ -1,0 +1,8 @@
+package ixvirio.togyah.app.newDesign;
+
+/**
+ * Callback for a nudge action, identified only by an int id.
+ */
+public interface NudgeActionListener {
+  void onAction(int id);
+}

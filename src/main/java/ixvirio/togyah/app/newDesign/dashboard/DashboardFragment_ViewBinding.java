@@ -1,0 +1,36 @@
+package ixvirio.togyah.app.newDesign.dashboard;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.viewpager.widget.ViewPager;
+
+import butterknife.Unbinder;
+
+import ixvirio.togyah.app.R;
+
+import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;
+
+/**
+ * Fills the view fields of a DashboardFragment from the given root view in the constructor. Those
+ * fields must not be private, since this class assigns them.
+ */
+@EvdezoInclude
+public class DashboardFragment_ViewBinding implements Unbinder {
+    private DashboardFragment target;
+
+    public DashboardFragment_ViewBinding(DashboardFragment target, View source) {
+        this.target = target;
+
+        // Each quoted string names the field it fills; keep it in step with the field if the field
+        // is renamed.
+        target.bottomBarParent = butterknife.a.b_2.a(source, R.id.bottom_bar_parent, "field 'bottomBarParent'", LinearLayout.class);
+        target.bottomBar = butterknife.a.b_2.a(source, R.id.bottom_bar, "field 'bottomBar'", com.c.a.d_2.class);
+        // Unlike the others, shadow is looked up with no class argument.
+        target.shadow = butterknife.a.b_2.a(source, R.id.shadow, "field 'shadow'");
+        target.dashboardViewPager = butterknife.a.b_2.a(source, R.id.container, "field 'dashboardViewPager'", ViewPager.class);
+        target.dashboardDrawerLayout = butterknife.a.b_2.a(source, R.id.drawer_layout, "field 'dashboardDrawerLayout'", DrawerLayout.class);
+    }
+
+}

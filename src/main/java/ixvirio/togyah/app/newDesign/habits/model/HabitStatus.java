@@ -1,0 +1,13 @@
+package ixvirio.togyah.app.newDesign.habits.model;
+
+import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;
+
+/**
+ * Reordering these constants changes their ordinal() values and natural ordering.
+ */
+@EvdezoInclude
+public enum HabitStatus {
+    ACTIVE,
+    INACTIVE,
+    LATER
+}

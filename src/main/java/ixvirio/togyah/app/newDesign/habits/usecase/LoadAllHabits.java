@@ -1,0 +1,63 @@
+package ixvirio.togyah.app.newDesign.habits.usecase;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import ixvirio.togyah.app.newDesign.habits.HabitRepository;
+import ixvirio.togyah.app.newDesign.habits.model.HabitResModel;
+
+import io.c.aa;
+import io.c.ae;
+import io.c.d.h;
+import io.c.d.j;
+import io.evdezo.pebbletracesdk.EvdezoCrashReporter;
+import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;
+import io.evdezo.pebbletracesdk.codepatch.PatchJoinPoint;
+import io.evdezo.pebbletracesdk.codepatch.patch.Patch;
+import drarorex.library.domain.interactor.usecase.SingleUseCase;
+import drarorex.library.response.BaseResponse;
+
+/**
+ * Loads question, challenge, goal and progress and merges them into one HabitResModel.
+ */
+@EvdezoInclude
+public final class LoadAllHabits implements SingleUseCase<HabitResModel> {
+    private final HabitRepository repository;
+
+    public LoadAllHabits(HabitRepository habitRepository) {
+        Intrinsics.checkParameterIsNotNull(habitRepository, "habitRepository");
+        this.repository = habitRepository;
+    }
+
+    @Override
+    public aa<HabitResModel> a() {
+        Patch patch = EvdezoCrashReporter.getPatch(LoadAllHabits.class, "a", null);
+        if (patch != null && !patch.callSuper()) {
+            return (aa) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
+                    .setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this)
+                    .setArguments(new Object[0]).toPatchJoinPoint());
+        }
+        // Source order must match the cast order in HabitsCombiner: question, challenge, goal,
+        // progress. Each source is unwrapped first, so the combiner receives bare models.
+        aa zip = aa.a((ae) a(this.repository.fetchQuestion()), (ae) a(this.repository.fetchChallenge()), (ae) a(this.repository.fetchGoal()), (ae) a(this.repository.fetchProgress()), (j) HabitsCombiner.INSTANCE);
+        Intrinsics.checkExpressionValueIsNotNull(zip, "Single.zip(\n            \u20263, t4)\n                })");
+        return zip;
+    }
+
+    /**
+     * Maps a response source to its data through ResponseUnwrapper, which throws unless the status
+     * is 200 and data is present.
+     */
+    public final <T> aa<T> a(aa<BaseResponse<T>> singleResponse) {
+        // The patch key uses the raw aa.class, because generic type arguments are erased.
+        Patch patch = EvdezoCrashReporter.getPatch(LoadAllHabits.class, "a", aa.class);
+        if (patch != null && !patch.callSuper()) {
+            return (aa) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
+                    .setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this)
+                    .setArguments(new Object[]{singleResponse}).toPatchJoinPoint());
+        }
+        Intrinsics.checkParameterIsNotNull(singleResponse, "singleResponse");
+        aa mapped = singleResponse.d((h) ResponseUnwrapper.INSTANCE);
+        Intrinsics.checkExpressionValueIsNotNull(mapped, "singleResponse.map {\n   \u2026)\n            }\n        }");
+        return mapped;
+    }
+}

@@ -1,0 +1,63 @@
+package ixvirio.togyah.app.newDesign.habits.usecase;
+
+import dagger.a.d_2;
+
+import ixvirio.togyah.app.newDesign.habits.HabitRepository;
+
+import io.evdezo.pebbletracesdk.EvdezoCrashReporter;
+import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;
+import io.evdezo.pebbletracesdk.codepatch.PatchJoinPoint;
+import io.evdezo.pebbletracesdk.codepatch.patch.Patch;
+
+import javax.a.a_2;
+
+/**
+ * Builds LoadAllHabits from a repository provider. a() and b() yield the same object; b() returns
+ * it typed.
+ */
+@EvdezoInclude
+public final class LoadAllHabitsFactory implements d_2 {
+    private final a_2<HabitRepository> repositoryProvider;
+
+    public LoadAllHabitsFactory(a_2<HabitRepository> repositoryProvider) {
+        this.repositoryProvider = repositoryProvider;
+    }
+
+    @Override
+    public Object a() {
+        Patch patch = EvdezoCrashReporter.getPatch(LoadAllHabitsFactory.class, "a", null);
+        if (patch != null && !patch.callSuper()) {
+            return (Object) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
+                    .setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this)
+                    .setArguments(new Object[0]).toPatchJoinPoint());
+        }
+        // Going through b() means a patch on b() also applies to this path.
+        return b();
+    }
+
+    public LoadAllHabits b() {
+        Patch patch = EvdezoCrashReporter.getPatch(LoadAllHabitsFactory.class, "b", null);
+        if (patch != null && !patch.callSuper()) {
+            return (LoadAllHabits) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
+                    .setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this)
+                    .setArguments(new Object[0]).toPatchJoinPoint());
+        }
+        // Creates a new LoadAllHabits on every call, with the repository taken from the provider
+        // at that moment.
+        return new LoadAllHabits(this.repositoryProvider.a());
+    }
+
+    /**
+     * Static creator. The patch target is the class itself because there is no instance.
+     */
+    public static LoadAllHabitsFactory a(a_2<HabitRepository> repositoryProvider) {
+        Patch patch = EvdezoCrashReporter.getPatch(LoadAllHabitsFactory.class, "a", a_2.class);
+        if (patch != null && !patch.callSuper()) {
+            return (LoadAllHabitsFactory) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
+                    .setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch())
+                    .setTarget(LoadAllHabitsFactory.class).setArguments(new Object[]{repositoryProvider})
+                    .toPatchJoinPoint());
+        }
+        return new LoadAllHabitsFactory(repositoryProvider);
+    }
+}

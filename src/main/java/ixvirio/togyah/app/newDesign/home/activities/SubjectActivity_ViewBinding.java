@@ -1,0 +1,25 @@
+package ixvirio.togyah.app.newDesign.home.activities;
+
+import android.view.View;
+
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+
+import butterknife.Unbinder;
+import ixvirio.togyah.app.common.utils.Utils;
+
+import ixvirio.togyah.app.R;
+
+import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;
+
+@EvdezoInclude
+public class SubjectActivity_ViewBinding implements Unbinder {
+  private SubjectActivity target;
+
+  public SubjectActivity_ViewBinding(SubjectActivity target, View source) {
+    this.target = target;
+
+    // Runs from ButterKnife.bind in onDetach2, after setContentView, so R.id.container is already
+    // in the layout.
+    target.container = Utils.findRequiredViewAsType(source, R.id.container, "field 'container'", CoordinatorLayout.class);
+  }
+}

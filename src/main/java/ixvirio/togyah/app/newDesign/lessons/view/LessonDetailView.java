@@ -1,0 +1,25 @@
+package ixvirio.togyah.app.newDesign.lessons.view;
+
+import d.Unit;
+
+import d.g.a.Function0;
+
+import ixvirio.togyah.app.newDesign.lessons.model.LessonProgress;
+import ixvirio.togyah.app.newDesign.lessons.model.LessonRecommended;
+import ixvirio.togyah.app.newDesign.lessons.presenter.LessonDetailPresenter;
+
+import java.util.ArrayList;
+
+import drarorex.library.base.BaseView;
+
+/**
+ * View for one lesson, driven by LessonDetailPresenter.
+ */
+public interface LessonDetailView extends BaseView<LessonDetailPresenter> {
+    void showLesson(LessonRecommended lessonRecommended);
+    void showFeedbackSuggestions(ArrayList<LessonProgress> progressList);
+    /**
+     * actionCallback is the action offered with the message.
+     */
+    void showMessageWithAction(String message, Function0<Unit> actionCallback);
+}

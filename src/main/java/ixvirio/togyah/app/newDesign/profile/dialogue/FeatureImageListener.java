@@ -1,0 +1,93 @@
+package ixvirio.togyah.app.newDesign.profile.dialogue;
+
+import android.graphics.PorterDuff;
+import android.graphics.drawable.Drawable;
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatImageView;
+
+import com.bumptech.glide.g.b.j;
+import com.bumptech.glide.g.f_2;
+import com.bumptech.glide.load.resource.a.b_2;
+
+import d.g.b.p;
+
+import ixvirio.togyah.app.AppIds;
+
+import io.evdezo.pebbletracesdk.EvdezoCrashReporter;
+import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;
+import io.evdezo.pebbletracesdk.codepatch.Conversions;
+import io.evdezo.pebbletracesdk.codepatch.PatchJoinPoint;
+import io.evdezo.pebbletracesdk.codepatch.patch.Patch;
+
+/**
+ * Load listener for one feature icon: tints the loaded image with the color in colorRef and sets
+ * it on the tile's image view itself.
+ */
+@EvdezoInclude
+public final class FeatureImageListener implements f_2 {
+
+    /**
+     * Read when the image arrives, not at construction; the dialog fills it before starting the
+     * load.
+     */
+    final p.c_2 colorRef;
+    final View featureView;
+
+    FeatureImageListener(p.c_2 colorRef, View featureView) {
+        this.colorRef = colorRef;
+        this.featureView = featureView;
+    }
+
+    @Override
+    public boolean a(Exception exception, Object model, j target, boolean firstResource) {
+        Patch patch = EvdezoCrashReporter.getPatch(FeatureImageListener.class, "a", new Class[]{Exception.class, Object.class, j.class, Boolean.TYPE});
+        if (patch != null && !patch.callSuper()) {
+            return Conversions.booleanValue(patch.apply((new PatchJoinPoint.PatchJoinPointBuilder()).setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{exception, model, target, firstResource}).toPatchJoinPoint()));
+        }
+        // Generic callback forwards to the typed one; a model that is not a String throws
+        // ClassCastException.
+        return a(exception, (String)model, target, firstResource);
+    }
+
+    @Override
+    public boolean a(Object resource, Object model, j target, boolean fromMemoryCache, boolean firstResource) {
+        Patch patch = EvdezoCrashReporter.getPatch(FeatureImageListener.class, "a", new Class[]{Object.class, Object.class, j.class, Boolean.TYPE, Boolean.TYPE});
+        if (patch != null && !patch.callSuper()) {
+            return Conversions.booleanValue(patch.apply((new PatchJoinPoint.PatchJoinPointBuilder()).setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{resource, model, target, fromMemoryCache, firstResource}).toPatchJoinPoint()));
+        }
+        // Same forwarding for success; resource and model must match the typed method's parameter
+        // types or the cast throws.
+        return a((b_2)resource, (String)model, target, fromMemoryCache, firstResource);
+    }
+
+    /**
+     * mutate() gives this image its own drawable state so the filter does not tint other users of
+     * the same cached image. A null resource skips tinting and clears the image view. Returns true
+     * because the image is set here.
+     */
+    public boolean a(b_2 resource, String model, j<b_2> target, boolean fromMemoryCache, boolean firstResource) {
+        Patch patch = EvdezoCrashReporter.getPatch(FeatureImageListener.class, "a", new Class[]{b_2.class, String.class, j.class, Boolean.TYPE, Boolean.TYPE});
+        if (patch != null && !patch.callSuper()) {
+            return Conversions.booleanValue(patch.apply((new PatchJoinPoint.PatchJoinPointBuilder()).setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{resource, model, target, fromMemoryCache, firstResource}).toPatchJoinPoint()));
+        } else {
+            if (resource != null) {
+                Drawable drawable = resource.mutate();
+                if (drawable != null) {
+                    drawable.setColorFilter(this.colorRef.a, PorterDuff.Mode.SRC_IN);
+                }
+            }
+
+            ((AppCompatImageView)this.featureView.findViewById(AppIds.ViewIds.image)).setImageDrawable((Drawable)resource);
+            return true;
+        }
+    }
+
+    /**
+     * Failure path does nothing here and returns false.
+     */
+    public boolean a(Exception exception, String model, j<b_2> target, boolean firstResource) {
+        Patch patch = EvdezoCrashReporter.getPatch(FeatureImageListener.class, "a", new Class[]{Exception.class, String.class, j.class, Boolean.TYPE});
+        return (patch != null && !patch.callSuper() ? Conversions.booleanValue(patch.apply((new PatchJoinPoint.PatchJoinPointBuilder()).setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{exception, model, target, firstResource}).toPatchJoinPoint())) : false);
+    }
+}

@@ -1,0 +1,21 @@
+package ixvirio.togyah.app.newDesign.school.view;
+
+import d.t;
+
+import d.g.a.a_2;
+
+import ixvirio.togyah.app.newDesign.school.c.SchoolProfileData;
+
+import ixvirio.togyah.app.newDesign.school.presenter.SchoolInfoPresenter2;
+
+import drarorex.library.base.BaseView;
+
+/**
+ * Same calls as SchoolSelectionView but bound to SchoolInfoPresenter2, plus a switch for the save
+ * action.
+ */
+public interface SchoolInfoView extends BaseView<SchoolInfoPresenter2> {
+    void showSchoolDetails(SchoolProfileData schoolProfileData);
+    void showConfirmation(String school, a_2<t> confirm);
+    void setSaveEnabled(boolean enable);
+}

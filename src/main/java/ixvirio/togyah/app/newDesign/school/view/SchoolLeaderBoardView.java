@@ -1,0 +1,20 @@
+package ixvirio.togyah.app.newDesign.school.view;
+
+import d.t;
+
+import d.g.a.a_2;
+
+import ixvirio.togyah.app.newDesign.leaderBoard.model.LeaderBoard;
+
+import ixvirio.togyah.app.newDesign.school.presenter.LeaderBoardPresenter;
+
+import drarorex.library.base.BaseView;
+
+/**
+ * Contract for LeaderBoardPresenter: shows a leaderboard and asks the user to confirm with a
+ * message.
+ */
+public interface SchoolLeaderBoardView extends BaseView<LeaderBoardPresenter> {
+    void showLeaderBoard(LeaderBoard leaderBoard);
+    void showConfirmation(String message, final a_2<t> function);
+}

@@ -1,0 +1,28 @@
+package ixvirio.togyah.app.newDesign.storyBoard.playlist;
+
+import d.g.b.k;
+
+import ixvirio.togyah.app.newDesign.storyBoard.models.ChapterStoryPlaylistsResponse;
+import ixvirio.togyah.app.newDesign.storyBoard.models.StoryPlaylist;
+
+import io.c.d.h;
+import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;
+
+import java.util.List;
+
+@EvdezoInclude
+final class PlaylistsExtractor<T, R> implements h<T, R> {
+
+    public static final PlaylistsExtractor INSTANCE = new PlaylistsExtractor();
+
+    @Override
+    public Object apply(Object chapterStoryPlaylistsResponse) {
+        return extractPlaylists((ChapterStoryPlaylistsResponse)chapterStoryPlaylistsResponse);
+    }
+
+    public final List<StoryPlaylist> extractPlaylists(ChapterStoryPlaylistsResponse chapterStoryPlaylistsResponse) {
+        k.b(chapterStoryPlaylistsResponse, "it");
+        return chapterStoryPlaylistsResponse.getData().getPlaylists();
+    }
+
+}

@@ -1,0 +1,28 @@
+package ixvirio.togyah.app.newDesign.storyBoard.views;
+
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatImageView;
+
+import butterknife.Unbinder;
+import butterknife.a.Utils;
+
+import ixvirio.togyah.app.R;
+import ixvirio.togyah.app.widget.TextView.TextViewPlus;
+
+import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;
+
+@EvdezoInclude
+public class StoryCoachView_ViewBinding implements Unbinder {
+  private StoryCoachView target;
+
+  public StoryCoachView_ViewBinding(StoryCoachView target, View source) {
+    this.target = target;
+
+    // source is the view inflated in StoryCoachView.inflateLayout. Each id here must exist in it
+    // as the given type.
+    target.imageIcon = Utils.a(source, R.id.story_coach_image, "field 'imageIcon'", AppCompatImageView.class);
+    target.coachText = Utils.a(source, R.id.story_coach_text, "field 'coachText'", TextViewPlus.class);
+    target.coachAction = Utils.a(source, R.id.story_coach_action, "field 'coachAction'", TextViewPlus.class);
+  }
+}

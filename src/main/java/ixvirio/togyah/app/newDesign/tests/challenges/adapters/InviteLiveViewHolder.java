@@ -1,0 +1,88 @@
+package ixvirio.togyah.app.newDesign.tests.challenges.adapters;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.facebook.shimmer.ShimmerFrameLayout;
+
+import ixvirio.togyah.app.widget.TextView.TextViewPlus;
+
+import io.evdezo.pebbletracesdk.EvdezoCrashReporter;
+import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;
+import io.evdezo.pebbletracesdk.codepatch.PatchJoinPoint;
+import io.evdezo.pebbletracesdk.codepatch.patch.Patch;
+
+/**
+ * Row of a live challenge list; a tap on the data view runs acceptClick.
+ */
+@EvdezoInclude
+public class InviteLiveViewHolder extends RecyclerView.ViewHolder{
+    @BindView
+    RelativeLayout parent;
+    @BindView
+    AppCompatImageView profilePic;
+    @BindView
+    TextViewPlus subjectNameTv;
+    @BindView
+    TextViewPlus marksTv;
+    @BindView
+    TextViewPlus chapterNameTv;
+    @BindView
+    TextViewPlus topScorerTv;
+    @BindView
+    TextViewPlus difficultyLevel;
+    @BindView
+    AppCompatImageView difficultyLevelIcon;
+    @BindView
+    RelativeLayout parentLayout;
+    @BindView
+    ShimmerFrameLayout frameLayout;
+    @BindView
+    RelativeLayout dataViewlayout;
+    @BindView
+    LinearLayout challengeTakersLayout;
+    private LiveChallengesAdapter.ChallengeActionListener listener;
+    private int position;
+
+    /**
+     * position is fixed when the holder is made and passed on unchanged. It is separate from the
+     * adapter position read at click time.
+     */
+    public InviteLiveViewHolder(View itemView, LiveChallengesAdapter.ChallengeActionListener listener,int position) {
+        super(itemView);
+        ButterKnife.a(this,itemView);
+        this.listener=listener;
+        this.position=position;
+    }
+
+
+    @OnClick
+    public void acceptClick(){
+        Patch patch = EvdezoCrashReporter.getPatch(InviteLiveViewHolder.class, "acceptClick", null);
+        if (patch != null && !patch.callSuper()) {
+            patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch())
+                    .setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
+            return;
+        }
+        int position = getAdapterPosition();
+        // Clicks are skipped while the holder has no adapter position, such as during removal, so
+        // the listener never gets NO_POSITION.
+        if(position!=RecyclerView.NO_POSITION) {
+            // An AcceptChallengeListener gets both the construction-time position and the current
+            // one; any other listener gets only the current one.
+            if (listener instanceof LiveChallengesAdapter.AcceptChallengeListener) {
+                ((LiveChallengesAdapter.AcceptChallengeListener) listener).onItemClicked(this.position, position);
+            } else listener.onPositionChanged(position);
+        }
+
+
+    }
+}

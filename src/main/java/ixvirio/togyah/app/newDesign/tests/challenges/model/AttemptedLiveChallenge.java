@@ -1,0 +1,291 @@
+package ixvirio.togyah.app.newDesign.tests.challenges.model;
+
+import io.evdezo.pebbletracesdk.EvdezoCrashReporter;
+import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;
+import io.evdezo.pebbletracesdk.codepatch.Conversions;
+import io.evdezo.pebbletracesdk.codepatch.PatchJoinPoint;
+import io.evdezo.pebbletracesdk.codepatch.patch.Patch;
+import kotlin.jvm.internal.Intrinsics;
+import drarorex.library.MyPlan.model.PhotoUrlSizes2;
+
+/**
+ * Immutable record of one attempted live challenge. It has the same fields as AttemptedGame,
+ * except that a Subject2 takes the place of the name. Each accessor, and also equals, hashCode and
+ * toString, first asks Evdezo for a patch under its own method name. When a patch is found and it
+ * does not call the original, the patch's result replaces the stored value.
+ */
+@EvdezoInclude
+public final class AttemptedLiveChallenge extends ChallengeAttempt {
+    private final ChallengeType type;
+    private final int score;
+    private final PhotoUrlSizes2 photoUrlSize;
+    private final Boolean isWon;
+    private final Creator creator;
+    private final Creator opponent;
+    private final int challengeId;
+    private final int totalScore;
+    private final boolean selfCreated;
+    private final String date;
+    private final Subject2 subject;
+
+    // Getter names are looked up by name for Evdezo patches, so they keep their short form.
+
+    /** Type. */
+    @Override
+    public ChallengeType a() {
+        // When getPatch gives null, or the patch's callSuper() is true, execution falls through to
+        // the stored field below.
+        Patch patch = EvdezoCrashReporter.getPatch(AttemptedLiveChallenge.class, "a", null);
+        if(patch != null && !patch.callSuper()) {
+            Object[] arguments = new Object[0];
+            return (ChallengeType)patch.apply((new PatchJoinPoint.PatchJoinPointBuilder()).setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(arguments).toPatchJoinPoint());
+        }
+        return this.type;
+    }
+
+    /** Score. */
+    @Override
+    public int b() {
+        Patch patch = EvdezoCrashReporter.getPatch(AttemptedLiveChallenge.class, "b", null);
+        if(patch != null && !patch.callSuper()) {
+            Object[] arguments = new Object[0];
+            // The patch returns an Object, so Conversions converts it back to the primitive int
+            // this method must return.
+            return Conversions.intValue(patch.apply((new PatchJoinPoint.PatchJoinPointBuilder()).setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(arguments).toPatchJoinPoint()));
+        }
+        return this.score;
+    }
+
+    /** Photo url size. */
+    public PhotoUrlSizes2 c() {
+        Patch patch = EvdezoCrashReporter.getPatch(AttemptedLiveChallenge.class, "c", null);
+        if(patch != null && !patch.callSuper()) {
+            Object[] arguments = new Object[0];
+            return (PhotoUrlSizes2)patch.apply((new PatchJoinPoint.PatchJoinPointBuilder()).setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(arguments).toPatchJoinPoint());
+        }
+        return this.photoUrlSize;
+    }
+
+    /** Whether the challenge was won. */
+    @Override
+    public Boolean d() {
+        Patch patch = EvdezoCrashReporter.getPatch(AttemptedLiveChallenge.class, "d", null);
+        if(patch != null && !patch.callSuper()) {
+            Object[] arguments = new Object[0];
+            return (Boolean)patch.apply((new PatchJoinPoint.PatchJoinPointBuilder()).setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(arguments).toPatchJoinPoint());
+        }
+        // This may be null, because the constructor puts no check on isWon.
+        return this.isWon;
+    }
+
+    /** Creator. */
+    public Creator e() {
+        Patch patch = EvdezoCrashReporter.getPatch(AttemptedLiveChallenge.class, "e", null);
+        if(patch != null && !patch.callSuper()) {
+            Object[] arguments = new Object[0];
+            return (Creator)patch.apply((new PatchJoinPoint.PatchJoinPointBuilder()).setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(arguments).toPatchJoinPoint());
+        }
+        return this.creator;
+    }
+
+    /** Opponent. */
+    @Override
+    public Creator f() {
+        Patch patch = EvdezoCrashReporter.getPatch(AttemptedLiveChallenge.class, "f", null);
+        if(patch != null && !patch.callSuper()) {
+            Object[] arguments = new Object[0];
+            return (Creator)patch.apply((new PatchJoinPoint.PatchJoinPointBuilder()).setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(arguments).toPatchJoinPoint());
+        }
+        return this.opponent;
+    }
+
+    /** Challenge id. */
+    @Override
+    public int g() {
+        Patch patch = EvdezoCrashReporter.getPatch(AttemptedLiveChallenge.class, "g", null);
+        if(patch != null && !patch.callSuper()) {
+            Object[] arguments = new Object[0];
+            return Conversions.intValue(patch.apply((new PatchJoinPoint.PatchJoinPointBuilder()).setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(arguments).toPatchJoinPoint()));
+        }
+        return this.challengeId;
+    }
+
+    /** Total score. */
+    @Override
+    public int h() {
+        Patch patch = EvdezoCrashReporter.getPatch(AttemptedLiveChallenge.class, "h", null);
+        if(patch != null && !patch.callSuper()) {
+            Object[] arguments = new Object[0];
+            return Conversions.intValue(patch.apply((new PatchJoinPoint.PatchJoinPointBuilder()).setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(arguments).toPatchJoinPoint()));
+        }
+        return this.totalScore;
+    }
+
+    /** Whether the challenge was created by the user. */
+    public boolean i() {
+        Patch patch = EvdezoCrashReporter.getPatch(AttemptedLiveChallenge.class, "i", null);
+        if(patch != null && !patch.callSuper()) {
+            Object[] arguments = new Object[0];
+            // The patch result is converted back to a primitive boolean, the same way the int
+            // getters convert theirs.
+            return Conversions.booleanValue(patch.apply((new PatchJoinPoint.PatchJoinPointBuilder()).setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(arguments).toPatchJoinPoint()));
+        }
+        return this.selfCreated;
+    }
+
+    /** Date. */
+    @Override
+    public String j() {
+        Patch patch = EvdezoCrashReporter.getPatch(AttemptedLiveChallenge.class, "j", null);
+        if(patch != null && !patch.callSuper()) {
+            Object[] arguments = new Object[0];
+            return (String)patch.apply((new PatchJoinPoint.PatchJoinPointBuilder()).setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(arguments).toPatchJoinPoint());
+        }
+        return this.date;
+    }
+
+    /** Subject. */
+    public final Subject2 k() {
+        Patch patch = EvdezoCrashReporter.getPatch(AttemptedLiveChallenge.class, "k", null);
+        if(patch != null && !patch.callSuper()) {
+            Object[] arguments = new Object[0];
+            return (Subject2)patch.apply((new PatchJoinPoint.PatchJoinPointBuilder()).setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(arguments).toPatchJoinPoint());
+        }
+        return this.subject;
+    }
+
+    /**
+     * Only type and photoUrlSize are checked. Every other reference argument, including creator,
+     * opponent, date and subject, may be null.
+     */
+    public AttemptedLiveChallenge(ChallengeType type, int score, PhotoUrlSizes2 photoUrlSize, Boolean isWon, Creator creator, Creator opponent, int challengeId, int totalScore, boolean selfCreated, String date, Subject2 subject) {
+        super();
+        Intrinsics.checkParameterIsNotNull(type, "type");
+        // The checked name matches the photo_url_size label that toString prints.
+        Intrinsics.checkParameterIsNotNull(photoUrlSize, "photo_url_size");
+        this.type = type;
+        this.score = score;
+        this.photoUrlSize = photoUrlSize;
+        this.isWon = isWon;
+        this.creator = creator;
+        this.opponent = opponent;
+        this.challengeId = challengeId;
+        this.totalScore = totalScore;
+        this.selfCreated = selfCreated;
+        this.date = date;
+        this.subject = subject;
+    }
+
+    @Override
+    public boolean equals(Object other) {
+        // equals is looked up with its Object.class parameter list, while the getters pass null
+        // because they take no arguments.
+        Patch patch = EvdezoCrashReporter.getPatch(AttemptedLiveChallenge.class, "equals", new Class[]{Object.class});
+        if(patch != null && !patch.callSuper()) {
+            Object[] arguments = new Object[]{other};
+            return Conversions.booleanValue(patch.apply((new io.evdezo.pebbletracesdk.codepatch.PatchJoinPoint.PatchJoinPointBuilder()).setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(arguments).toPatchJoinPoint()));
+        } else {
+            // The same instance counts as equal without any field being compared.
+            if(this != other) {
+                if(!(other instanceof AttemptedLiveChallenge)) {
+                    return false;
+                }
+
+                AttemptedLiveChallenge that = (AttemptedLiveChallenge)other;
+                // Fields are compared through their getters, so a patched getter changes equality.
+                // subject is read straight from the field, so a patch on k does not. Ints and the
+                // boolean use ==, and references use null-safe areEqual, which relies on
+                // Subject2's own equals.
+                if(!Intrinsics.areEqual(this.a(), that.a()) || this.b() != that.b() || !Intrinsics.areEqual(this.c(), that.c()) || !Intrinsics.areEqual(this.d(), that.d()) || !Intrinsics.areEqual(this.e(), that.e()) || !Intrinsics.areEqual(this.f(), that.f()) || this.g() != that.g() || this.h() != that.h() || this.i() != that.i() || !Intrinsics.areEqual(this.j(), that.j()) || !Intrinsics.areEqual(this.subject, that.subject)) {
+                    return false;
+                }
+            }
+
+            return true;
+        }
+    }
+
+    @Override
+    public int hashCode() {
+        // If hashCode is patched without equals, or the reverse, equal objects can get different
+        // hashes. The unpatched body mirrors equals, using the same getters and the subject field.
+        Patch patch = EvdezoCrashReporter.getPatch(AttemptedLiveChallenge.class, "hashCode", null);
+        if(patch != null && !patch.callSuper()) {
+            Object[] arguments = new Object[0];
+            return Conversions.intValue(patch.apply((new io.evdezo.pebbletracesdk.codepatch.PatchJoinPoint.PatchJoinPointBuilder()).setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(arguments).toPatchJoinPoint()));
+        } else {
+            // Fields are folded in the same order that equals compares them, as result = (result +
+            // fieldHash) * 31, with null counting as 0. For example, typeHash 1 and score 2 give
+            // (1 * 31 + 2) * 31 = 1023 before the photo hash is added. int overflow wraps, and the
+            // result stays deterministic.
+            ChallengeType typeValue = this.a();
+            // type is checked non-null at construction, but a patched a() may still return null.
+            int typeHash = typeValue != null?typeValue.hashCode():0;
+            int afterScore = (typeHash * 31 + this.b()) * 31;
+            PhotoUrlSizes2 photo = this.c();
+            int photoHash = photo != null?photo.hashCode():0;
+            int result = (afterScore + photoHash) * 31;
+            Boolean won = this.d();
+            int wonHash = won != null?won.hashCode():0;
+            result = (result + wonHash) * 31;
+            Creator creatorValue = this.e();
+            int creatorHash = creatorValue != null?creatorValue.hashCode():0;
+            result = (result + creatorHash) * 31;
+            Creator opponentValue = this.f();
+            int opponentHash = opponentValue != null?opponentValue.hashCode():0;
+            result = (result + opponentHash) * 31;
+            result = (result + this.g()) * 31;
+            result = (result + this.h()) * 31;
+            boolean selfCreatedValue = this.i();
+            // true counts as 1 and false as 0.
+            byte selfCreatedHash = (byte)(selfCreatedValue?1:0);
+            result = (result + selfCreatedHash) * 31;
+            String dateValue = this.j();
+            int dateHash = dateValue != null?dateValue.hashCode():0;
+            result = (result + dateHash) * 31;
+            // The field is read directly, matching equals, so a patch on k has no effect here
+            // either.
+            Subject2 subjectValue = this.subject;
+            int subjectHash = subjectValue != null?subjectValue.hashCode():0;
+            return result + subjectHash;
+        }
+    }
+
+    @Override
+    public String toString() {
+        Patch patch = EvdezoCrashReporter.getPatch(AttemptedLiveChallenge.class, "toString", null);
+        if(patch != null && !patch.callSuper()) {
+            Object[] arguments = new Object[0];
+            return (String)patch.apply((new io.evdezo.pebbletracesdk.codepatch.PatchJoinPoint.PatchJoinPointBuilder()).setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(arguments).toPatchJoinPoint());
+        } else {
+            // The output reads AttemptedLiveChallenge(type=..., score=..., photo_url_size=...,
+            // ..., subject=...), and null values print as null. Getters are used, so patched
+            // values appear, except for subject.
+            StringBuilder sb = new StringBuilder();
+            sb.append("AttemptedLiveChallenge(type=");
+            sb.append(this.a());
+            sb.append(", score=");
+            sb.append(this.b());
+            sb.append(", photo_url_size=");
+            sb.append(this.c());
+            sb.append(", is_won=");
+            sb.append(this.d());
+            sb.append(", creator=");
+            sb.append(this.e());
+            sb.append(", opponent=");
+            sb.append(this.f());
+            sb.append(", challenge_id=");
+            sb.append(this.g());
+            sb.append(", total_score=");
+            sb.append(this.h());
+            sb.append(", self_created=");
+            sb.append(this.i());
+            sb.append(", date=");
+            sb.append(this.j());
+            sb.append(", subject=");
+            sb.append(this.subject);
+            sb.append(")");
+            return sb.toString();
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package ixvirio.togyah.app.newDesign.tests.view;
+
+import ixvirio.togyah.app.newDesign.home.filter.Subject2;
+import ixvirio.togyah.app.newDesign.tests.challenges.model.ChallengeData;
+import ixvirio.togyah.app.newDesign.tests.presenters.SubjectChapterPresenter;
+
+import java.util.List;
+
+import drarorex.library.base.BaseView;
+
+/**
+ * View contract driven by SubjectChapterPresenter; the wildcard in showSubjects accepts lists of
+ * any Subject2 subtype.
+ */
+public interface ChallengeListView extends BaseView<SubjectChapterPresenter> {
+
+    void showSubjects(List<? extends Subject2> subjects);
+
+    void showNoInternet();
+
+    void hideLoading();
+
+    void showLoading();
+
+    void showChallengeTopic(ChallengeData.ChallengeTopic challengeTopic);
+
+    void showMessage(String message);
+}

@@ -1,0 +1,31 @@
+package ixvirio.togyah.app.newDesign.tests.view;
+
+import ixvirio.togyah.app.newDesign.tests.models.TestItem;
+import ixvirio.togyah.app.newDesign.tests.presenters.PreviousPapersPresenter;
+import ixvirio.togyah.app.testSeries.test.Test;
+
+import java.util.List;
+
+import drarorex.library.base.BaseView;
+
+/**
+ * View contract driven by PreviousPapersPresenter, distinct from PreviousPaperPresenter and
+ * PreviousPaperPresenter2.
+ */
+public interface TestListView extends BaseView<PreviousPapersPresenter> {
+
+    void showMessage(String message);
+
+    void showTests(List<Test> tests);
+
+    void showError(boolean isNetworkError, String message);
+
+    /**
+     * Takes a TestItem and a Test together.
+     */
+    void openTest(TestItem testItem, Test test);
+
+    void showLoading();
+
+    void hideLoading();
+}

@@ -1,0 +1,114 @@
+package ixvirio.togyah.app.newDesign.utils;
+
+import android.content.Context;
+import android.widget.ImageView;
+
+import com.bumptech.glide.i_2;
+import com.bumptech.glide.load.b.b_2;
+
+import ixvirio.togyah.app.common.utils.ImageTransformation;
+
+import io.evdezo.pebbletracesdk.EvdezoCrashReporter;
+import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;
+import io.evdezo.pebbletracesdk.codepatch.PatchJoinPoint;
+import io.evdezo.pebbletracesdk.codepatch.patch.Patch;
+
+import java.io.File;
+import java.util.concurrent.ExecutionException;
+
+/**
+ * Loads images through the application context, so the views passed in are not kept by the loader
+ * itself.
+ */
+@EvdezoInclude
+public class ImageLoader {
+    private Context appContext;
+    private ImageTransformation transform;
+
+    public ImageLoader(Context context) {
+        // Taking the application context means the loader never holds an Activity, even when built
+        // from one.
+        this.appContext = context.getApplicationContext();
+    }
+
+    /**
+     * Every overload has its own patch key of name plus parameter types; loadImage and loadRounded
+     * share types, so they use "a" and "b". Keep keys unique when adding methods.
+     */
+    public void loadImage(ImageView imageView, String str) {
+        Patch patch = EvdezoCrashReporter.getPatch(ImageLoader.class, "a", ImageView.class, String.class);
+        if (patch == null || patch.callSuper()) {
+            i_2.b(this.appContext).a(str).a(imageView);
+        } else {
+            patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{imageView, str}).toPatchJoinPoint());
+        }
+    }
+
+    /**
+     * Primitive ints are boxed into the argument array before being handed to a patch.
+     */
+    public void loadImageSized(ImageView imageView, String str, int i, int i2) {
+        Patch patch = EvdezoCrashReporter.getPatch(ImageLoader.class, "a", ImageView.class, String.class, Integer.TYPE, Integer.TYPE);
+        if (patch == null || patch.callSuper()) {
+            i_2.b(this.appContext).a(str).a(i).b(i2).a(imageView);
+        } else {
+            patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{imageView, str, new Integer(i), new Integer(i2)}).toPatchJoinPoint());
+        }
+    }
+
+    public void loadRounded(ImageView imageView, String str) {
+        Patch patch = EvdezoCrashReporter.getPatch(ImageLoader.class, "b", ImageView.class, String.class);
+        if (patch == null || patch.callSuper()) {
+            // The transformation is created once on first use and then shared by loadRounded and
+            // loadWithPlaceholderId.
+            if (this.transform == null) {
+                this.transform = new ImageTransformation(this.appContext);
+            }
+            i_2.b(this.appContext).a(str).a(this.transform).a(imageView);
+            return;
+        }
+        patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{imageView, str}).toPatchJoinPoint());
+    }
+
+    public void loadWithPlaceholderId(ImageView imageView, int i, String str) {
+        Patch patch = EvdezoCrashReporter.getPatch(ImageLoader.class, "a", ImageView.class, Integer.TYPE, String.class);
+        if (patch == null || patch.callSuper()) {
+            if (this.transform == null) {
+                this.transform = new ImageTransformation(this.appContext);
+            }
+            i_2.b(this.appContext).a(str).a(i).a(this.transform).a(imageView);
+            return;
+        }
+        patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{imageView, new Integer(i), str}).toPatchJoinPoint());
+    }
+
+    /**
+     * Shares its parameter types with loadImageSized, so it is keyed "b" rather than "a".
+     */
+    public void loadThumbnail(ImageView imageView, String str, int i, int i2) {
+        Patch patch = EvdezoCrashReporter.getPatch(ImageLoader.class, "b", ImageView.class, String.class, Integer.TYPE, Integer.TYPE);
+        if (patch == null || patch.callSuper()) {
+            i_2.b(this.appContext).a(str).m().a(b_2.SOURCE).a(i).b(i2).a(imageView);
+        } else {
+            patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{imageView, str, new Integer(i), new Integer(i2)}).toPatchJoinPoint());
+        }
+    }
+
+    public void loadWithPlaceholder(ImageView imageView, String str, int i) {
+        Patch patch = EvdezoCrashReporter.getPatch(ImageLoader.class, "a", ImageView.class, String.class, Integer.TYPE);
+        if (patch == null || patch.callSuper()) {
+            i_2.b(this.appContext).a(str).a(i).a(imageView);
+        } else {
+            patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{imageView, str, new Integer(i)}).toPatchJoinPoint());
+        }
+    }
+
+    /**
+     * Waits for the result, so the declared exceptions come from that wait; a patch must return a
+     * String path or the cast fails.
+     */
+    public String downloadFile(String str) throws InterruptedException, ExecutionException {
+        Patch patch = EvdezoCrashReporter.getPatch(ImageLoader.class, "a", String.class);
+        return (patch == null || patch.callSuper()) ? ((File) i_2.b(this.appContext).a(str).c(Integer.MIN_VALUE, Integer.MIN_VALUE).get()).getAbsolutePath() : (String) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{str}).toPatchJoinPoint());
+    }
+}

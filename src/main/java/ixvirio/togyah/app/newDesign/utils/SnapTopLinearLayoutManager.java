@@ -1,0 +1,92 @@
+package ixvirio.togyah.app.newDesign.utils;
+
+import android.content.Context;
+import android.graphics.PointF;
+import android.util.AttributeSet;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.crashlytics.android.Crashlytics;
+
+import io.evdezo.pebbletracesdk.EvdezoCrashReporter;
+import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;
+import io.evdezo.pebbletracesdk.codepatch.Conversions;
+import io.evdezo.pebbletracesdk.codepatch.PatchJoinPoint;
+import io.evdezo.pebbletracesdk.codepatch.patch.Patch;
+
+/**
+ * Layout manager whose overridden methods each check for a registered patch before running their
+ * own body.
+ */
+@EvdezoInclude
+public class SnapTopLinearLayoutManager extends LinearLayoutManager {
+    public SnapTopLinearLayoutManager(Context context, int i, boolean z) {
+        super(context, i, z);
+    }
+
+    public SnapTopLinearLayoutManager(Context context, AttributeSet attributeSet, int i, int i2) {
+        super(context, attributeSet, i, i2);
+    }
+
+    /**
+     * The patch lookup is keyed by method name plus parameter types, so the class list passed to
+     * getPatch must match this signature exactly.
+     */
+    @Override
+    public void a(RecyclerView recyclerView, RecyclerView.t state, int i) {
+        Patch patch = EvdezoCrashReporter.getPatch(SnapTopLinearLayoutManager.class, "a", RecyclerView.class, RecyclerView.t.class, Integer.TYPE);
+        if (patch != null) {
+            if (patch.callSuper()) {
+                super.a(recyclerView, state, i);
+                return;
+            } else {
+                patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{recyclerView, state, new Integer(i)}).toPatchJoinPoint());
+                return;
+            }
+        }
+        // The anonymous scroller looks up its own patch with getClass(), so that key is the
+        // anonymous subclass, not TopSmoothScroller; unpatched, it defers to this layout manager's
+        // d.
+        TopSmoothScroller smoothScroller = new TopSmoothScroller(recyclerView.getContext()) {
+            @Override 
+            public PointF d(int i) {
+                Patch patch2 = EvdezoCrashReporter.getPatch(getClass(), "d", Integer.TYPE);
+                if (patch2 != null && !patch2.callSuper()) {
+                    return (PointF) patch2.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch2.getClassForPatch()).setMethod(patch2.getMethodForPatch()).setTarget(this).setArguments(new Object[]{new Integer(i)}).toPatchJoinPoint());
+                }
+                return SnapTopLinearLayoutManager.this.d(i);
+            }
+        };
+        // Position i is set on the scroller before the scroller is passed to a().
+        smoothScroller.c(i);
+        a(smoothScroller);
+    }
+
+    @Override
+    public void c(RecyclerView.p recycler, RecyclerView.t state) {
+        Patch patch = EvdezoCrashReporter.getPatch(SnapTopLinearLayoutManager.class, "c", RecyclerView.p.class, RecyclerView.t.class);
+        if (patch == null) {
+            // Only the unpatched path swallows IndexOutOfBoundsException; a patch that calls super
+            // lets the same exception propagate.
+            try {
+                super.c(recycler, state);
+            } catch (IndexOutOfBoundsException e) {
+                // Report the layout failure instead of crashing
+                Crashlytics.logException(e);
+            }
+        } else if (patch.callSuper()) {
+            super.c(recycler, state);
+        } else {
+            patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{recycler, state}).toPatchJoinPoint());
+        }
+    }
+
+    @Override
+    public boolean c() {
+        Patch patch = EvdezoCrashReporter.getPatch(SnapTopLinearLayoutManager.class, "c", null);
+        // Returns false whenever no patch is registered; super.c() runs only when a patch asks for
+        // it.
+        return patch != null && Conversions.booleanValue(patch.callSuper() ? Boolean.valueOf(super.c()) : patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint()));
+    }
+}

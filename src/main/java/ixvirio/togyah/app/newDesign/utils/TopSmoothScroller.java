@@ -1,0 +1,31 @@
+package ixvirio.togyah.app.newDesign.utils;
+
+import android.content.Context;
+
+import io.evdezo.pebbletracesdk.EvdezoCrashReporter;
+import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;
+import io.evdezo.pebbletracesdk.codepatch.Conversions;
+import io.evdezo.pebbletracesdk.codepatch.PatchJoinPoint;
+import io.evdezo.pebbletracesdk.codepatch.patch.Patch;
+
+/**
+ * Abstract base; the anonymous subclass in SnapTopLinearLayoutManager supplies d(int).
+ */
+@EvdezoInclude
+public abstract class TopSmoothScroller extends androidx.recyclerview.widget.k {
+    public TopSmoothScroller (Context context) {
+        super (context);
+    }
+
+    /**
+     * Without a registered patch this always returns -1; super.d() is reached only when a patch
+     * requests it.
+     */
+    @Override protected int d () {
+        Patch patch = EvdezoCrashReporter.getPatch (TopSmoothScroller.class, "d", null);
+        return patch == null ? -1 : Conversions.intValue (patch.callSuper () ? (Integer) super.d ()
+                : patch.apply (new PatchJoinPoint.PatchJoinPointBuilder ().setClassOfMethod (
+                        patch.getClassForPatch ()).setMethod (patch.getMethodForPatch ()).setTarget (
+                                this).setArguments (new Object[] { }).toPatchJoinPoint ()));
+    }
+}

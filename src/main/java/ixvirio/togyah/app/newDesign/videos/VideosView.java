@@ -1,0 +1,38 @@
+package ixvirio.togyah.app.newDesign.videos;
+
+import ixvirio.togyah.app.newDesign.videoRating.RatingResponse.RatingData.RatingOption2;
+import ixvirio.togyah.app.newDesign.videos.models.VideoPlayingModel;
+import ixvirio.togyah.app.v3.domain.offline.videos.models.OfflineVideoItem;
+import ixvirio.togyah.app.v3.offline.videos.presenter.OfflineVideosView;
+
+import java.util.List;
+
+/**
+ * The screen contract that VideoPlayerPresenter drives. It adds video display, progress and rating
+ * calls to the offline-videos view.
+ */
+interface VideosView extends OfflineVideosView<VideoPlayerPresenter> {
+    void setControlsVisible(boolean isVisible, boolean isDesruptive);
+
+    void showDownloadedVideo(OfflineVideoItem offlineVideoItem);
+
+    void showError(String str);
+
+    void showMessage(String str);
+
+    /**
+     * Redeclared from OfflineVideosView with the same signature.
+     */
+    @Override
+    void showMessage2(String str);
+
+    void showProgress(int i2);
+
+    void showVideo(VideoPlayingModel videoPlayingModel);
+
+    void showVideoDetails(OfflineVideoItem offlineVideoItem);
+
+    void hideLoading2();
+
+    void showRatings(List<RatingOption2> list);
+}

@@ -1,0 +1,508 @@
+/*
+ * Drives one video player for the video screen: it builds a playback source from the current
+ * video's delivery settings, merged with a WebVTT subtitle source when the video has one, and
+ * starts playback. As load and player events arrive, it reports buffering, pause, end and errors
+ * to the presenter callbacks, and logs a bitrate analytics event after each completed load. When
+ * playback becomes ready, it builds quality and speed menus from the track selector's mapped
+ * tracks, and the user's choices go back through the track selector and the player. The quality
+ * menu must be built before a quality is chosen, because building it fills selectedRendererIndex
+ * and trackGroupArray.
+ */
+package ixvirio.togyah.app.newDesign.videos.player;
+
+import android.content.Context;
+import android.net.Uri;
+import android.os.Handler;
+import android.widget.Toast;
+
+import com.google.android.exoplayer2.C;
+import com.google.android.exoplayer2.Format;
+import com.google.android.exoplayer2.ag;
+import com.google.android.exoplayer2.h.p;
+import com.google.android.exoplayer2.i.af;
+import com.google.android.exoplayer2.i_2;
+import com.google.android.exoplayer2.j;
+import com.google.android.exoplayer2.source.SingleSampleMediaSource;
+import com.google.android.exoplayer2.source.TrackGroupArray;
+import com.google.android.exoplayer2.source.m;
+import com.google.android.exoplayer2.source.n;
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
+import com.google.android.exoplayer2.w;
+import com.google.android.exoplayer2.y;
+
+import ixvirio.togyah.app.common.utils.StringUtils;
+import ixvirio.togyah.app.newDesign.videos.menu2.VideoMenuItem;
+import ixvirio.togyah.app.newDesign.videos.models.LanguageSpecificVideo;
+import ixvirio.togyah.app.newDesign.videos.models.SourceUrls;
+
+import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.HashMap;
+
+import drarorex.library.utils.animation.ExtensionsKt;
+
+/**
+ * Passed as the listener to the media source in buildMediaSource, so the load callbacks below are
+ * delivered through the Handler created there.
+ */
+@EvdezoInclude
+public class ExoVideoPresenter extends BaseVideoPresenter implements n, y.a_2  {
+
+    private final j player;
+    private final p dataSourceFactory;
+    private final DefaultTrackSelector trackSelector;
+    private final com.google.android.exoplayer2.source.d.b_2 mediaSourceFactory;
+    /**
+     * Replaced each time buildQualityList runs and read by onQualitySelected; it is never null
+     * afterwards because a missing group becomes an empty array.
+     */
+    public TrackGroupArray trackGroupArray;
+    private final com.google.android.exoplayer2.h.n bandwidthMeter;
+    private final Format subtitleFormat;
+    private final String logTag = "exo-test";
+
+    /**
+     * Stays -1 until buildQualityList finds a renderer index whose player.b(i) returns 2;
+     * onQualitySelected uses this index in both branches.
+     */
+    private int selectedRendererIndex = -1;
+
+    /**
+     * Set on state 2 and cleared on the next state 3, so onBufferingChanged(false) fires once per
+     * buffering spell rather than on every ready event.
+     */
+    private boolean buffering;
+
+    @EvdezoInclude
+    public enum Bitrate {
+        BITRATE_360(504450),
+        BITRATE_480(877385),
+        BITRATE_720(1696124),
+        BITRATE_1080(3260733);
+
+        Bitrate(int rate) {
+        }
+    }
+    /**
+     * True until a fixed quality is chosen, and reset by choosing Auto; it is sent as the auto
+     * field of every bitrate event.
+     */
+    private boolean autoQuality = true;
+
+    public ExoVideoPresenter(final androidx.appcompat.app.d_2 context, final j exoPlayer,
+                             DefaultTrackSelector trackSelector) {
+        super(context);
+        this.trackSelector = trackSelector;
+        player = exoPlayer;
+        // The same meter instance is handed to the data source factory, so the factory shares it.
+        bandwidthMeter = new com.google.android.exoplayer2.h.n();
+        // Passes the app's display label, read from the package manager, to af.a together with the
+        // context.
+        dataSourceFactory = new p(context,
+                af.a(context, context.getApplicationInfo().loadLabel(context.getPackageManager()).toString()),
+                bandwidthMeter);
+        // Built on dataSourceFactory; buildMediaSource wraps this factory for every main source.
+        mediaSourceFactory = new com.google.android.exoplayer2.source.d.b_2(dataSourceFactory);
+        // Built once with MIME type text/vtt and language en, and reused for every subtitle source
+        // that playVideo creates.
+        subtitleFormat = Format.a(null, "text/vtt", -1, "en");
+    }
+
+    public String getTag() {
+        return logTag;
+    }
+
+    @Override
+    public void b(int windowIndex, m.a_2 mediaPeriodId, n.b_2 loadEventInfo, n.c_2 mediaLoadData) {
+        // Null video, video id and user id are all logged as empty strings, so every key is always
+        // present.
+        HashMap params = new HashMap();
+        params.put("ui_context", "video-bitrate");
+        LanguageSpecificVideo video = getVideo();
+        String videoId = video != null ? video.getId() : null;
+        params.put("video-id", videoId != null ? videoId : "");
+        String uid = ExtensionsKt.getPreferenceHelper((Context) getContext()).getUserId();
+        params.put("user-id", uid == null ? "" : uid);
+
+        Format trackFormat = mediaLoadData != null ? mediaLoadData.c : null;
+        // The expression "" + null gives the text null, so a load without format data still logs a
+        // quality value.
+        params.put("quality", "" + (trackFormat != null ? trackFormat.l : null));
+        params.put("auto", "" + autoQuality);
+
+        ExtensionsKt.viewEventWithParams((Context) getContext(), "video-bitrate-track", params);
+    }
+
+    @Override
+    public void a(int windowIndex, m.a_2 mediaPeriodId, n.b_2 loadEventInfo, n.c_2 mediaLoadData, IOException error, boolean wasCanceled) {
+        // Forwards the load error's localized message, or null when no exception came with the
+        // event.
+        if(getCallbacks() != null) {
+            getCallbacks().onError(error != null? error.getLocalizedMessage() : null);
+        }
+    }
+
+    @Override
+    public void seekTo(Long timeStampMs) {
+        // A null timestamp is ignored, so the player is left where it is.
+        if (timeStampMs != null)
+            player.a(timeStampMs);
+    }
+
+    @Override
+    public void c(int windowIndex, m.a_2 mediaPeriodId) {}
+
+    @Override
+    public void a(int windowIndex, m.a_2 mediaPeriodId) {
+
+    }
+
+    @Override
+    public void a(int windowIndex, m.a_2 mediaPeriodId, n.b_2 loadEventInfo, n.c_2 mediaLoadData) {
+
+    }
+
+    @Override
+    public void b(int windowIndex, m.a_2 mediaPeriodId) {
+
+    }
+
+    @Override
+    public void a(int windowIndex, m.a_2 mediaPeriodId, n.c_2 mediaLoadData) {
+
+    }
+
+    @Override
+    public void c(int windowIndex, m.a_2 mediaPeriodId, n.b_2 loadEventInfo, n.c_2 mediaLoadData) {}
+
+    @Override
+    public void a() {
+    }
+
+    @Override
+    public void a(ag timeline, Object manifest, int reason) {
+
+    }
+
+    @Override
+    public void a(TrackGroupArray trackGroups, com.google.android.exoplayer2.trackselection.f_2 trackSelections) {
+
+    }
+
+    @Override
+    public void a(w playbackParameters) {
+
+    }
+
+    @Override
+    public void a_(int position) {
+    }
+
+    @Override
+    public void b(int repeatMode) {
+    }
+
+    @Override
+    public void a(boolean isLoading) {
+
+    }
+
+    @Override
+    public void b(boolean enabled) {
+
+    }
+
+    @Override
+    public void a(boolean playWhenReady, int playbackState) {
+        // Without callbacks the whole event is dropped, including any change to the buffering
+        // flag.
+        if (getCallbacks() == null) return;
+        switch (playbackState) {
+            // idle
+            case 1: {
+                break;
+            }
+            // buffering
+            case 2: {
+                buffering = true;
+                if(getCallbacks() != null) getCallbacks().onBufferingChanged(true);
+                break;
+            }
+            // ready
+            case 3: {
+                if(buffering) {
+                    buffering = false;
+                    getCallbacks().onBufferingChanged(false);
+                }
+
+                // Every ready state with playWhenReady true reports playing and rebuilds both
+                // menus; a ready state while not playing reports a pause.
+                if(playWhenReady) {
+                    showMenuOptions();
+                } else {
+                    getCallbacks().onPaused();
+                }
+                break;
+            }
+            // ended
+            case 4: {
+                getCallbacks().onEnded();
+                break;
+            }
+        }
+    }
+
+    @Override
+    public void a(i_2 error) {
+        // The string stays empty when the error is null, or when a renderer error is not of the
+        // decoder class tested below; onError still receives that empty string.
+        String errorString = "";
+        if (error != null) {
+            switch (error.a) {
+                // source error
+                case 0:
+                    IOException exception = error.a();
+                    errorString = "TYPE_SOURCE: " + exception.getLocalizedMessage();
+                    break;
+                // unexpected error
+                case 2:
+                    errorString = "TYPE_UNEXPECTED: " + error.c().getMessage();
+                    break;
+                // renderer error
+                case 1:
+                    Exception rendererException = error.b();
+                    if (rendererException instanceof com.google.android.exoplayer2.e.b_2.a_2) {
+                        com.google.android.exoplayer2.e.b_2.a_2 decoderInitializationException =
+                                (com.google.android.exoplayer2.e.b_2.a_2) rendererException;
+                        // With a null c, the message says why no decoder was found: the query
+                        // itself failed, a secure decoder was needed, or none exists. Otherwise it
+                        // names the decoder that failed to start.
+                        if (decoderInitializationException.c == null) {
+                            if (decoderInitializationException.getCause() instanceof com.google.android.exoplayer2.e.d_2.b_2) {
+                                errorString = "error_querying_decoders";
+                            } else if (decoderInitializationException.b) {
+                                errorString = "error_no_secure_decoder - " + decoderInitializationException.a;
+                            } else {
+                                errorString = "error_no_decoder - " + decoderInitializationException.a;
+                            }
+                        } else {
+                            errorString = "error_instantiating_decoder - " + decoderInitializationException.c;
+                        }
+                    }
+            }
+        }
+        if(getCallbacks() != null) {
+            getCallbacks().onError(errorString);
+        }
+    }
+
+    private void showMenuOptions() {
+        getCallbacks().onPlaying();
+        ArrayList<VideoMenuItem> qualityList = buildQualityList();
+        ArrayList<VideoMenuItem> speedList = buildSpeedList();
+
+        PlaylistCallbacks callbacks = getCallbacks();
+
+        // The defaults are the Auto entry at index 0 of the quality list and the 1x entry at index
+        // 2 of the speed list.
+        if(callbacks != null) callbacks.onMenuOptionsReady(qualityList, qualityList.get(0), speedList, speedList.get(2));
+    }
+
+    @Override
+    public void onSpeedSelected(VideoMenuItem videoMenuItem) {
+        super.onSpeedSelected(videoMenuItem);
+        // Passes the item's value, for example 1.25f for "1.25x", together with a fixed 1.0f.
+        player.a(new w(videoMenuItem.getValue(), 1.0f));
+    }
+
+    private ArrayList<VideoMenuItem> buildQualityList() {
+        final com.google.android.exoplayer2.trackselection.d_2.a_2 mappedTrackInfo = trackSelector.c();
+
+        // With no mapped track info, the loop runs once and only tests renderer 0. The group
+        // lookup then yields null, which becomes an empty TrackGroupArray.
+        int rendererCount = mappedTrackInfo != null ? mappedTrackInfo.a : 1;
+        for (int i = 0; i < rendererCount; i++) {
+            TrackGroupArray trackInfo = mappedTrackInfo != null ? mappedTrackInfo.b(i) : null;
+            if(trackInfo != null) ExtensionsKt.printWithTag(trackInfo, getTag());
+            // 2 is the video track type
+            if (player.b(i) == 2) {
+                selectedRendererIndex = i;
+                break;
+            }
+        }
+
+        TrackGroupArray trackGroups = mappedTrackInfo != null ? mappedTrackInfo.b(selectedRendererIndex) : null;
+        trackGroupArray = trackGroups == null ? new TrackGroupArray() : trackGroups;
+
+        ArrayList<VideoMenuItem> videoMenuItems = new ArrayList<>();
+
+        // Auto always comes first with value -1; onQualitySelected treats any negative value as
+        // automatic selection.
+        videoMenuItems.add(new VideoMenuItem("Auto", -1));
+
+        // Only the first track group is listed, and each entry's value is its index in that group.
+        // For example, formats with m of 360 and 720 give Auto(-1), 360p(0) and 720p(1).
+        for (int index = 0; index < trackGroupArray.a(0).a; index++) {
+            Format format = trackGroupArray.a(0).a(index);
+            VideoMenuItem item = new VideoMenuItem(format.m + "p", index);
+            videoMenuItems.add(item);
+        }
+
+        return videoMenuItems;
+    }
+
+    @Override
+    public void onQualitySelected(VideoMenuItem videoQuality) {
+        // Non-negative values are indexes taken from buildQualityList; -1 comes from the Auto
+        // entry.
+        int rate = (int) videoQuality.getValue();
+        if(rate >= 0) {
+            final com.google.android.exoplayer2.h.n bandwidthMeter = new com.google.android.exoplayer2.h.n();
+            final com.google.android.exoplayer2.trackselection.a_2.a_3 videoTrackSelectionFactory =
+                    new com.google.android.exoplayer2.trackselection.a_2.a_3();
+
+            DefaultTrackSelector.SelectionOverride selectionOverride =
+                    new DefaultTrackSelector.SelectionOverride(selectedRendererIndex, rate);
+            // Builds new parameters from the selector's current ones, adding an override for the
+            // stored renderer and track groups, then applies them.
+            trackSelector.a(trackSelector.b().a(selectedRendererIndex, trackGroupArray, selectionOverride).a());
+            autoQuality = false;
+        } else {
+            // The default parameters are applied first, then the same renderer's groups are passed
+            // without an override, so the selector picks tracks itself again.
+            applyDefaultBitrate();
+            trackSelector.a(
+                    trackSelector.b().a(selectedRendererIndex, trackGroupArray).a());
+            autoQuality = true;
+        }
+    }
+
+    private ArrayList<VideoMenuItem> buildSpeedList() {
+        ArrayList<VideoMenuItem> videoSpeeds = new ArrayList<>();
+
+        videoSpeeds.add(new VideoMenuItem("0.5x", 0.5f));
+        videoSpeeds.add(new VideoMenuItem("0.75x", 0.75f));
+        videoSpeeds.add(new VideoMenuItem("1x", 1f));
+        videoSpeeds.add(new VideoMenuItem("1.25x", 1.25f));
+        videoSpeeds.add(new VideoMenuItem("1.5x", 1.5f));
+        videoSpeeds.add(new VideoMenuItem("1.75x", 1.75f));
+        videoSpeeds.add(new VideoMenuItem("2x", 2f));
+
+        return videoSpeeds;
+    }
+
+    public final p getDataSourceFactory() {
+        return dataSourceFactory;
+    }
+
+    @Override
+    public void setVideo(LanguageSpecificVideo video) {
+        super.setVideo(video);
+    }
+
+    @Override
+    public void playVideo() {
+        m mediaSource = buildMediaSource();
+
+        if(mediaSource == null) {
+            Toast.makeText((Context) getContext(), "Error while playing video. Try again!", Toast.LENGTH_SHORT).show();
+
+            return;
+        }
+
+        // A blank or missing subtitle leaves the main source unwrapped. Otherwise a single-sample
+        // subtitle source with an unset duration is combined with it.
+        if(!StringUtils.isBlank(getVideo() != null? getVideo().getSubtitle() : null)) {
+            Uri subtitleUri = Uri.parse(getVideo() != null? getVideo().getSubtitle() : null);
+            SingleSampleMediaSource.Factory subtitleSourceBuilder =
+                    new SingleSampleMediaSource.Factory(dataSourceFactory);
+            SingleSampleMediaSource subtitleSource = subtitleSourceBuilder.createMediaSource(
+                    subtitleUri,
+                    subtitleFormat,
+                    C.TIME_UNSET
+            );
+            mediaSource = new com.google.android.exoplayer2.source.p(
+                    mediaSource,
+                    subtitleSource
+            );
+        }
+
+        // The selector parameters are reset to the default before the finished source is handed to
+        // the player with player.a(mediaSource).
+        player.a(true);
+        applyDefaultBitrate();
+        player.a(mediaSource);
+
+    }
+
+    public m buildMediaSource() {
+        Uri uri = getVideoUri();
+        // new Handler() binds to the calling thread's Looper, so this must run on a thread that
+        // has one, and the listener events arrive on that thread.
+        com.google.android.exoplayer2.source.d.j mediaSource = new com.google.android.exoplayer2.source.d.j.a_2(mediaSourceFactory)
+                .a(true)
+                .a(uri, new Handler(), this);
+
+        return mediaSource;
+    }
+
+    public Uri getVideoUri() {
+        String deliverySource = getVideo() != null ? getVideo().getDeliverySource() : null;
+        SourceUrls sourceUrls = getVideo() != null ? getVideo().getSourceUrls() : null;
+        // a missing delivery source falls back to limelight
+        switch (deliverySource != null ? deliverySource : "") {
+            case "cloudfront":
+                return Uri.parse(sourceUrls != null ? sourceUrls.getCloudfront() : null);
+            case "limelight":
+                return Uri.parse(sourceUrls != null ? sourceUrls.getLimelight() : null);
+            case "youtube":
+                // A youtube source yields an empty Uri instead of a stream address.
+                return Uri.EMPTY;
+            default:
+                // Any value other than the three names, including a null video, uses the limelight
+                // URL; a null SourceUrls passes null to Uri.parse.
+                return Uri.parse(sourceUrls != null ? sourceUrls.getLimelight() : null);
+        }
+    }
+
+    private void applyDefaultBitrate() {
+        // Builds fresh parameters with BITRATE_480.ordinal(), which is 1, replacing any quality
+        // override set earlier.
+        trackSelector.a(new DefaultTrackSelector.c_2().a(Bitrate.BITRATE_480.ordinal()).a());
+    }
+
+    @Override
+    public void pause() {
+        super.pause();
+        player.a(false);
+    }
+
+    @Override
+    public void release() {
+        super.release();
+        // The base release runs first, then player.o() and player.b(this) are called with this
+        // presenter as the argument.
+        player.o();
+        player.b(this);
+    }
+
+    @Override
+    public long getCurrentPosition() {
+        return player.s();
+    }
+
+    @Override
+    public long getDuration() {
+        return player.r();
+    }
+
+    @Override
+    public long getPlaybackPosition() {
+        // Unlike getCurrentPosition, this checks for a null player and returns 0 in that case.
+        return player != null ? player.s() : 0L;
+    }
+
+
+}

@@ -1,0 +1,26 @@
+package ixvirio.togyah.app.newDesign.videos.playlist.holders;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import d.g.b.Intrinsics;
+
+import ixvirio.togyah.app.chapter.videoPlayer.models.LectureItem;
+
+import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;
+
+@EvdezoInclude
+public abstract class VideoItemHolder extends RecyclerView.ViewHolder {
+
+    public VideoItemHolder(View view) {
+        super(view);
+        Intrinsics.b(view, "itemView");
+    }
+
+    /**
+     * Binds one list item; each subclass casts it to its own model type, so the subtype must
+     * match.
+     */
+    public abstract void a(LectureItem lectureItem);
+}

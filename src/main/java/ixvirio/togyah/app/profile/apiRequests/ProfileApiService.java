@@ -1,0 +1,20 @@
+package ixvirio.togyah.app.profile.apiRequests;
+
+import ixvirio.togyah.app.profile.model.SchoolDetails;
+
+import java.util.Map;
+
+import retrofit2.Call;
+import retrofit2.http.GET;
+import retrofit2.http.QueryMap;
+
+public interface ProfileApiService {
+
+    /**
+     * Every map entry is sent as a query parameter, and the path resolves against the Retrofit
+     * base URL.
+     */
+    @GET("api/v5.0/city-school/")
+    Call<SchoolDetails> getSchoolDetails(@QueryMap Map<String,String> param);
+
+}

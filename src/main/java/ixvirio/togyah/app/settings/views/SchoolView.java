@@ -1,0 +1,23 @@
+package ixvirio.togyah.app.settings.views;
+
+import java.util.Map;
+
+import ixvirio.togyah.app.login.models.StringPair;
+import ixvirio.togyah.app.settings.presenters.SchoolPresenter;
+
+import drarorex.library.base.BaseView;
+
+public interface SchoolView extends BaseView<SchoolPresenter> {
+    void showSchoolForm(Map<String, Object> schoolData);
+
+    /**
+     * This is true only after a successful HTTP response and false on transport failure.
+     */
+    void onSchoolUpdated(boolean success);
+
+    void showError();
+
+    void showPair(StringPair pair);
+
+    void showPairs(StringPair[] pairs);
+}

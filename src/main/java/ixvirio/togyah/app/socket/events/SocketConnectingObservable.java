@@ -1,0 +1,80 @@
+package ixvirio.togyah.app.socket.events;
+
+import d.g.b.Intrinsics;
+
+import ixvirio.togyah.app.socket.rx.RxSocket;
+import ixvirio.togyah.app.socket.rx.RxSocketSource;
+
+import io.evdezo.pebbletracesdk.EvdezoCrashReporter;
+import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;
+import io.evdezo.pebbletracesdk.codepatch.PatchJoinPoint;
+import io.evdezo.pebbletracesdk.codepatch.patch.Patch;
+
+/**
+ * Source for the "connecting" socket event. It logs under its own tag.
+ */
+@EvdezoInclude
+public final class SocketConnectingObservable extends RxSocketSource<String> {
+    /**
+     * Not final, but set only here to "connecting".
+     */
+    private String eventName;
+    private final String tag;
+
+    public SocketConnectingObservable(RxSocket rxSocket) {
+        super(rxSocket);
+        Intrinsics.b(rxSocket, "rxSocket");
+        this.tag = "SocketConnectingEvent";
+        this.eventName = "connecting";
+    }
+
+    @Override
+    public String a() {
+        Patch patch = EvdezoCrashReporter.getPatch(SocketConnectingObservable.class, "a", null);
+        return (patch == null || patch.callSuper()) ? this.tag : (String) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
+    }
+
+    @Override
+    public String b() {
+        Patch patch = EvdezoCrashReporter.getPatch(SocketConnectingObservable.class, "b", null);
+        return (patch == null || patch.callSuper()) ? this.eventName : (String) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
+    }
+
+    /**
+     * Without a patch, the incoming text is discarded and the event name "connecting" is passed up
+     * instead. A patch that defers to the original passes the text through unchanged.
+     */
+    @Override 
+    public void a(String str) {
+        Patch patch = EvdezoCrashReporter.getPatch(SocketConnectingObservable.class, "a", String.class);
+        if (patch == null) {
+            Intrinsics.b(str, "args");
+            super.a(b());
+            return;
+        }
+        if (patch.callSuper()) {
+            super.a(str);
+            return;
+        }
+        patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{str}).toPatchJoinPoint());
+    }
+
+    /**
+     * Without a patch, the error text gets the event name and a space in front, so "timeout"
+     * becomes "connecting timeout". A deferring patch passes it unprefixed.
+     */
+    @Override 
+    public void b(String str) {
+        Patch patch = EvdezoCrashReporter.getPatch(SocketConnectingObservable.class, "b", String.class);
+        if (patch == null) {
+            Intrinsics.b(str, "errorString");
+            super.b(b() + ' ' + str);
+            return;
+        }
+        if (patch.callSuper()) {
+            super.b(str);
+            return;
+        }
+        patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{str}).toPatchJoinPoint());
+    }
+}

@@ -1,0 +1,53 @@
+package ixvirio.togyah.app.socket.events;
+
+import d.g.b.Intrinsics;
+
+import ixvirio.togyah.app.socket.rx.RxSocket;
+import ixvirio.togyah.app.socket.rx.RxSocketObservable;
+
+import io.evdezo.pebbletracesdk.EvdezoCrashReporter;
+import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;
+import io.evdezo.pebbletracesdk.codepatch.PatchJoinPoint;
+import io.evdezo.pebbletracesdk.codepatch.patch.Patch;
+
+import org.json.JSONObject;
+
+/**
+ * Observable that gives RxSocketObservable its event name through b() and its payload through c().
+ */
+@EvdezoInclude
+public final class SocketEmitObservable<T> extends RxSocketObservable<T> {
+    /**
+     * Not final, but assigned only in the constructor.
+     */
+    private String eventName;
+    private JSONObject payload;
+
+    /**
+     * Unlike SocketEmitSingle, the socket comes last in this constructor.
+     */
+    public SocketEmitObservable(Class<T> cls, String str, Object payload, RxSocket rxSocket) {
+        super(cls, rxSocket);
+        Intrinsics.b(cls, "clazz");
+        Intrinsics.b(str, "eventName");
+        Intrinsics.b(rxSocket, "rxSocket");
+        this.eventName = str;
+        // Only a JSONObject payload is sent; anything else is dropped.
+        this.payload = payload instanceof JSONObject ? (JSONObject) payload : null;
+    }
+
+    @Override
+    public String b() {
+        Patch patch = EvdezoCrashReporter.getPatch(SocketEmitObservable.class, "b", null);
+        return (patch == null || patch.callSuper()) ? this.eventName : (String) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
+    }
+
+    /**
+     * Returns null when the caller passed a payload that is not a JSONObject.
+     */
+    @Override
+    public JSONObject c() {
+        Patch patch = EvdezoCrashReporter.getPatch(SocketEmitObservable.class, "c", null);
+        return (patch == null || patch.callSuper()) ? this.payload : (JSONObject) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
+    }
+}

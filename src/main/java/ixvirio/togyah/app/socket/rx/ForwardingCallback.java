@@ -1,0 +1,98 @@
+package ixvirio.togyah.app.socket.rx;
+
+import d.g.b.Intrinsics;
+
+import ixvirio.togyah.app.socket.callback.SocketListener;
+
+import io.c.t;
+import io.evdezo.pebbletracesdk.EvdezoCrashReporter;
+import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;
+import io.evdezo.pebbletracesdk.codepatch.PatchJoinPoint;
+import io.evdezo.pebbletracesdk.codepatch.patch.Patch;
+
+/**
+ * Socket listener for one event that hands responses and errors to its RxSocketSource;
+ * UnsubscribeAction needs this same instance to remove it.
+ */
+@EvdezoInclude
+public final class ForwardingCallback extends SocketListener {
+    final RxSocketSource source;
+    final t emitter;
+
+    ForwardingCallback(String eventName, RxSocketSource source, t emitter) {
+        super(eventName);
+        this.source = source;
+        this.emitter = emitter;
+    }
+
+    @Override
+    public void b(String response) {
+        Patch patch = EvdezoCrashReporter.getPatch(ForwardingCallback.class, "b", String.class);
+        if (patch != null && !patch.callSuper()) {
+
+
+            patch
+                    .apply(new PatchJoinPoint.PatchJoinPointBuilder()
+                            .setClassOfMethod(patch.getClassForPatch())
+                            .setMethod(patch.getMethodForPatch())
+                            .setTarget(this)
+                            .setArguments(new Object[]{response})
+                            .toPatchJoinPoint());
+
+            return;
+        }
+
+
+        Intrinsics.b(response, "response");
+        // Goes through the source's stored emitter, not the emitter field of this listener.
+        this.source.a(response);
+    }
+
+
+
+
+    @Override
+    public void c(String error) {
+
+
+        Patch patch = EvdezoCrashReporter.getPatch(ForwardingCallback.class, "c", String.class);
+        if (patch != null && !patch.callSuper()) {
+
+
+            patch
+                    .apply(new PatchJoinPoint.PatchJoinPointBuilder()
+                            .setClassOfMethod(patch.getClassForPatch())
+                            .setMethod(patch.getMethodForPatch())
+                            .setTarget(this)
+                            .setArguments(new Object[]{error})
+                            .toPatchJoinPoint());
+
+            return;
+        }
+
+
+        Intrinsics.b(error, "error");
+        // The source wraps this in an Exception before it reaches its emitter.
+        this.source.b(error);
+    }
+
+    @Override
+    public void a(String ackId){
+        Patch patch = EvdezoCrashReporter.getPatch(ForwardingCallback.class, "a", String.class);
+        if (patch != null && !patch.callSuper()) {
+
+
+            patch
+                    .apply(new PatchJoinPoint.PatchJoinPointBuilder()
+                            .setClassOfMethod(patch.getClassForPatch())
+                            .setMethod(patch.getMethodForPatch())
+                            .setTarget(this)
+                            .setArguments(new Object[]{ackId})
+                            .toPatchJoinPoint());
+
+            return;
+        }
+        // Acknowledgements are accepted but not forwarded to the source.
+        Intrinsics.b(ackId, "ackId");
+    }
+}

@@ -1,0 +1,128 @@
+package ixvirio.togyah.app.socket.rx;
+
+import android.util.Log;
+
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+
+import d.g.b.Intrinsics;
+
+import ixvirio.togyah.app.socket.callback.SocketClient;
+
+import io.c.t;
+import io.c.u;
+import io.evdezo.pebbletracesdk.EvdezoCrashReporter;
+import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;
+import io.evdezo.pebbletracesdk.codepatch.PatchJoinPoint;
+import io.evdezo.pebbletracesdk.codepatch.patch.Patch;
+
+/**
+ * Turns one named socket event into a stream of parsed messages; each subscription registers its
+ * own listener under getEventName().
+ */
+@EvdezoInclude
+public abstract class RxSocketSource<T> extends RxSocketBase implements u<T> {
+    private t<T> emitter;
+
+
+    public RxSocketSource(RxSocket rxSocket) {
+        super(rxSocket);
+        Intrinsics.b(rxSocket, "rxSocket");
+    }
+
+
+    @Override
+    public void a(final t<T> emitter) {
+        Patch patch = EvdezoCrashReporter.getPatch(RxSocketSource.class, "a", t.class);
+        if (patch != null && !patch.callSuper()) {
+
+
+            patch
+                    .apply(new PatchJoinPoint.PatchJoinPointBuilder()
+                            .setClassOfMethod(patch.getClassForPatch())
+                            .setMethod(patch.getMethodForPatch())
+                            .setTarget(this)
+                            .setArguments(new Object[]{emitter})
+                            .toPatchJoinPoint());
+
+            return;
+        }
+
+
+        Intrinsics.b(emitter, "emitter");;
+        // Overwrites any earlier emitter, so messages and errors reach only the most recent
+        // subscription, even from listeners added earlier.
+        this.emitter = emitter;
+        SocketClient socket = this.getRxSocket().a();
+        final ForwardingCallback listener = new ForwardingCallback(this.getEventName(), this, emitter);
+        socket.addListener(this.getEventName(), listener);
+        // The action removes exactly this listener from this socket, undoing the addListener above
+        // when it runs.
+        emitter.a((io.c.d.f_2) (new UnsubscribeAction(socket, listener, this, emitter)));
+
+    }
+
+    public void a(String args) {
+        Patch patch = EvdezoCrashReporter.getPatch(RxSocketSource.class, "a", String.class);
+        if (patch != null && !patch.callSuper()) {
+
+
+            patch
+                    .apply(new PatchJoinPoint.PatchJoinPointBuilder()
+                            .setClassOfMethod(patch.getClassForPatch())
+                            .setMethod(patch.getMethodForPatch())
+                            .setTarget(this)
+                            .setArguments(new Object[]{args})
+                            .toPatchJoinPoint());
+
+            return;
+        }
+
+
+        Intrinsics.b(args, "args");
+        Log.v(this.getTag(), this.getEventName() + " - response " + args);
+        TypeToken token = new MessageType();
+        Gson gson = new Gson();
+        // Each payload is parsed with Gson against the MessageType type before being passed on.
+        Object mesage = gson.fromJson(args, token.getType());
+
+        t emit = this.emitter;
+        // Messages that arrive before any subscription are logged and dropped.
+        if (emit != null) {
+            emit.a(mesage);
+        } else {
+
+            Log.e(this.getTag(), "Emitter is null");
+        }
+
+    }
+
+    public void b(String errorString) {
+        Patch patch = EvdezoCrashReporter.getPatch(RxSocketSource.class, "b", String.class);
+        if (patch != null && !patch.callSuper()) {
+
+
+            patch
+                    .apply(new PatchJoinPoint.PatchJoinPointBuilder()
+                            .setClassOfMethod(patch.getClassForPatch())
+                            .setMethod(patch.getMethodForPatch())
+                            .setTarget(this)
+                            .setArguments(new Object[]{errorString})
+                            .toPatchJoinPoint());
+
+            return;
+        }
+        Intrinsics.b(errorString, "errorString");
+
+
+        Log.e(this.getTag(), this.getEventName() + " - onError " + errorString);
+        t emit = this.emitter;
+        // With no emitter the error is only logged.
+        if (emit != null) {
+            Exception exception = new Exception(errorString);
+            emit.a((Throwable) exception);
+        }
+
+
+    }
+}

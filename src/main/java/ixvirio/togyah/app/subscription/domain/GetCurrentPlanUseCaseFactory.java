@@ -1,0 +1,64 @@
+package ixvirio.togyah.app.subscription.domain;
+
+import ixvirio.togyah.app.subscription.repository.SubscriptionRepository;
+
+import io.evdezo.pebbletracesdk.EvdezoCrashReporter;
+import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;
+import io.evdezo.pebbletracesdk.codepatch.PatchJoinPoint;
+import io.evdezo.pebbletracesdk.codepatch.patch.Patch;
+
+/**
+ * Each b() call creates a fresh GetCurrentPlanUseCase around whatever repository
+ * subscriptionRepoProvider.a() returns then.
+ */
+@EvdezoInclude
+public final class GetCurrentPlanUseCaseFactory
+        implements dagger.a.d_2 {
+    private final javax.a.a_2<SubscriptionRepository> subscriptionRepoProvider;
+
+    /**
+     * Forwards to b(). A patch on a() bypasses b(), so once a() is patched, patching b() alone
+     * does not change this path.
+     */
+    @Override
+    public Object a() {
+        // A registered Evdezo patch replaces this method's body at runtime.
+        Patch patch = EvdezoCrashReporter.getPatch(GetCurrentPlanUseCaseFactory.class, "a", null);
+        if (patch != null && !patch.callSuper()) {
+            return (Object) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
+                    .setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this)
+                    .setArguments(new Object[0]).toPatchJoinPoint());
+        }
+        return b();
+    }
+
+    public GetCurrentPlanUseCaseFactory(javax.a.a_2<SubscriptionRepository> subscriptionRepoProvider) {
+        this.subscriptionRepoProvider = subscriptionRepoProvider;
+    }
+
+    public GetCurrentPlanUseCase b() {
+        // Patch key is name "b" with no parameter classes. Renaming b without updating this string
+        // unlinks it.
+        Patch patch = EvdezoCrashReporter.getPatch(GetCurrentPlanUseCaseFactory.class, "b", null);
+        if (patch != null && !patch.callSuper()) {
+            return (GetCurrentPlanUseCase) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
+                    .setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this)
+                    .setArguments(new Object[0]).toPatchJoinPoint());
+        }
+        return new GetCurrentPlanUseCase(this.subscriptionRepoProvider.a());
+    }
+
+    /**
+     * Static creator patched with the class as target. The a_2 class argument keeps it apart from
+     * the no-argument a().
+     */
+    public static GetCurrentPlanUseCaseFactory a(javax.a.a_2<SubscriptionRepository> subscriptionRepoProvider) {
+        Patch patch = EvdezoCrashReporter.getPatch(GetCurrentPlanUseCaseFactory.class, "a", javax.a.a_2.class);
+        if (patch != null && !patch.callSuper()) {
+            return (GetCurrentPlanUseCaseFactory) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
+                    .setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch())
+                    .setTarget(GetCurrentPlanUseCaseFactory.class).setArguments(new Object[]{subscriptionRepoProvider}).toPatchJoinPoint());
+        }
+        return new GetCurrentPlanUseCaseFactory(subscriptionRepoProvider);
+    }
+}

@@ -1,0 +1,62 @@
+package ixvirio.togyah.app.subscription.domain;
+
+import ixvirio.togyah.app.subscription.repository.SubscriptionRepository;
+
+import io.evdezo.pebbletracesdk.EvdezoCrashReporter;
+import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;
+import io.evdezo.pebbletracesdk.codepatch.PatchJoinPoint;
+import io.evdezo.pebbletracesdk.codepatch.patch.Patch;
+
+/**
+ * Creates a new GetSubscriptionUseCase on each b() call, using the repository
+ * subscriptionRepoProvider.a() returns at that time.
+ */
+@EvdezoInclude
+public final class GetSubscriptionUseCaseFactory
+        implements dagger.a.d_2 {
+    private final javax.a.a_2<SubscriptionRepository> subscriptionRepoProvider;
+
+    /**
+     * Delegates to b(). When a patch replaces a(), neither b() nor its patch runs for this caller.
+     */
+    @Override
+    public Object a() {
+        // A registered Evdezo patch replaces this method's body at runtime.
+        Patch patch = EvdezoCrashReporter.getPatch(GetSubscriptionUseCaseFactory.class, "a", null);
+        if (patch != null && !patch.callSuper()) {
+            return (Object) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
+                    .setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this)
+                    .setArguments(new Object[0]).toPatchJoinPoint());
+        }
+        return b();
+    }
+
+    public GetSubscriptionUseCase b() {
+        // The lookup name "b" must stay in step with the method name, or the patch is not found.
+        Patch patch = EvdezoCrashReporter.getPatch(GetSubscriptionUseCaseFactory.class, "b", null);
+        if (patch != null && !patch.callSuper()) {
+            return (GetSubscriptionUseCase) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
+                    .setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this)
+                    .setArguments(new Object[0]).toPatchJoinPoint());
+        }
+        return new GetSubscriptionUseCase(this.subscriptionRepoProvider.a());
+    }
+
+    /**
+     * The class is the patch target because this method is static. javax.a.a_2.class distinguishes
+     * it from the no-argument a().
+     */
+    public static GetSubscriptionUseCaseFactory a(javax.a.a_2<SubscriptionRepository> subscriptionRepoProvider) {
+        Patch patch = EvdezoCrashReporter.getPatch(GetSubscriptionUseCaseFactory.class, "a", javax.a.a_2.class);
+        if (patch != null && !patch.callSuper()) {
+            return (GetSubscriptionUseCaseFactory) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
+                    .setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch())
+                    .setTarget(GetSubscriptionUseCaseFactory.class).setArguments(new Object[]{subscriptionRepoProvider}).toPatchJoinPoint());
+        }
+        return new GetSubscriptionUseCaseFactory(subscriptionRepoProvider);
+    }
+
+    public GetSubscriptionUseCaseFactory(javax.a.a_2<SubscriptionRepository> subscriptionRepoProvider) {
+        this.subscriptionRepoProvider = subscriptionRepoProvider;
+    }
+}

@@ -1,0 +1,63 @@
+package ixvirio.togyah.app.subscription.domain;
+
+import d.k_2;
+
+import ixvirio.togyah.app.subscription.repository.SubscriptionRepository;
+import io.c.aa;
+import io.evdezo.pebbletracesdk.EvdezoCrashReporter;
+import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;
+import io.evdezo.pebbletracesdk.codepatch.PatchJoinPoint;
+import io.evdezo.pebbletracesdk.codepatch.patch.Patch;
+import drarorex.library.MyPlan.UpgradeModelsResponse;
+import drarorex.library.domain.interactor.usecase.UseCase;
+
+/**
+ * Exposes SubscriptionRepository through the UseCase contract. Its only work is to pass the two
+ * strings of a pair to getCoupon.
+ */
+@EvdezoInclude
+public final class SubscriptionPlanUseCase
+    implements UseCase
+{
+    private final SubscriptionRepository subscriptionRepo;
+
+    public SubscriptionPlanUseCase(SubscriptionRepository subscriptionrepository)
+    {
+        d.g.b.k.b(subscriptionrepository, "subscriptionRepo");
+        subscriptionRepo = subscriptionrepository;
+    }
+
+    /**
+     * obj must be a k_2, or the cast below throws ClassCastException. The cast is unchecked, so
+     * the String element types are not verified at that point.
+     */
+    @Override
+    public aa a(Object obj)
+    {
+        // A Evdezo patch registered for this method replaces its body when present.
+        Patch patchProxy = EvdezoCrashReporter.getPatch(SubscriptionPlanUseCase.class, "a", Object.class);
+        if (patchProxy != null && !patchProxy.callSuper())
+        {
+            return (aa) patchProxy.apply(new PatchJoinPoint.PatchJoinPointBuilder()
+                    .setClassOfMethod(patchProxy.getClassForPatch()).setMethod(patchProxy.getMethodForPatch())
+                    .setTarget(this).setArguments(new Object[]{obj}).toPatchJoinPoint());
+        }
+        return a((k_2) obj);
+    }
+
+    public aa<UpgradeModelsResponse> a(k_2<String, String> pair)
+    {
+        // Looking up with k_2.class rather than Object.class lets a patch target this overload
+        // separately from a(Object).
+        Patch patchProxy = EvdezoCrashReporter.getPatch(SubscriptionPlanUseCase.class, "a", k_2.class);
+        if (patchProxy != null && !patchProxy.callSuper())
+        {
+            return (aa) patchProxy.apply(new PatchJoinPoint.PatchJoinPointBuilder()
+                    .setClassOfMethod(patchProxy.getClassForPatch()).setMethod(patchProxy.getMethodForPatch())
+                    .setTarget(this).setArguments(new Object[]{pair}).toPatchJoinPoint());
+        }
+        d.g.b.k.b(pair, "params");
+        // The repository's result is returned unchanged, and the pair's a() value goes first.
+        return subscriptionRepo.getCoupon(pair.a(), pair.b());
+    }
+}

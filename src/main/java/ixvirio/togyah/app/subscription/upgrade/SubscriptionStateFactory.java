@@ -1,0 +1,116 @@
+package ixvirio.togyah.app.subscription.upgrade;
+
+import dagger.a.d_2;
+
+import ixvirio.togyah.app.subscription.domain.ExtendTrailsUseCase;
+import ixvirio.togyah.app.subscription.domain.GetCurrentPlanUseCase;
+import ixvirio.togyah.app.subscription.domain.GetExtendTrailsUseCase;
+import ixvirio.togyah.app.subscription.domain.GetPlanDetailsUseCase;
+import ixvirio.togyah.app.subscription.domain.GetSubscriptionUseCase;
+import ixvirio.togyah.app.subscription.domain.SubscriptionPlanUseCase;
+
+import io.evdezo.pebbletracesdk.EvdezoCrashReporter;
+import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;
+import io.evdezo.pebbletracesdk.codepatch.PatchJoinPoint;
+import io.evdezo.pebbletracesdk.codepatch.patch.Patch;
+import drarorex.library.navigation.SchedulerProvider;
+
+/**
+ * Builds an UpgradePlanViewModel. The SchedulerProvider value goes into the constructor, and the
+ * six use cases are assigned afterwards through SubscriptionStateInjector.
+ */
+@EvdezoInclude
+public final class SubscriptionStateFactory implements d_2
+{
+    /**
+     * The field names do not follow the types they hold: cacheProvider carries
+     * GetCurrentPlanUseCase and repoProvider carries ExtendTrailsUseCase. Go by the type
+     * parameter.
+     */
+    private final javax.a.a_2<GetCurrentPlanUseCase> cacheProvider;
+    private final javax.a.a_2<SchedulerProvider> configProvider;
+    private final javax.a.a_2<GetPlanDetailsUseCase> interactorProvider;
+    private final javax.a.a_2<GetExtendTrailsUseCase> plansProvider;
+    private final javax.a.a_2<ExtendTrailsUseCase> repoProvider;
+    private final javax.a.a_2<SubscriptionPlanUseCase> useCaseProvider;
+    private final javax.a.a_2<GetSubscriptionUseCase> userProvider;
+
+    /**
+     * The parameter order here differs from the field declaration order. The static a() passes its
+     * arguments in this same order.
+     */
+    public SubscriptionStateFactory(javax.a.a_2<SchedulerProvider> configProvider,
+            javax.a.a_2<GetSubscriptionUseCase> userProvider, javax.a.a_2<GetPlanDetailsUseCase> interactorProvider,
+            javax.a.a_2<SubscriptionPlanUseCase> useCaseProvider, javax.a.a_2<GetCurrentPlanUseCase> cacheProvider,
+            javax.a.a_2<GetExtendTrailsUseCase> plansProvider, javax.a.a_2<ExtendTrailsUseCase> repoProvider)
+    {
+        this.configProvider = configProvider;
+        this.userProvider = userProvider;
+        this.interactorProvider = interactorProvider;
+        this.useCaseProvider = useCaseProvider;
+        this.cacheProvider = cacheProvider;
+        this.plansProvider = plansProvider;
+        this.repoProvider = repoProvider;
+    }
+
+    @Override
+    public Object a()
+    {
+        // A Evdezo patch registered for this method replaces its body when present.
+        Patch patchProxy = EvdezoCrashReporter.getPatch(SubscriptionStateFactory.class, "a", null);
+        if (patchProxy != null && !patchProxy.callSuper())
+        {
+            return (Object) patchProxy.apply(new PatchJoinPoint.PatchJoinPointBuilder()
+                    .setClassOfMethod(patchProxy.getClassForPatch()).setMethod(patchProxy.getMethodForPatch())
+                    .setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
+        }
+        return b();
+    }
+
+    public UpgradePlanViewModel b()
+    {
+        Patch patchProxy = EvdezoCrashReporter.getPatch(SubscriptionStateFactory.class, "b", null);
+        if (patchProxy != null && !patchProxy.callSuper())
+        {
+            return (UpgradePlanViewModel) patchProxy.apply(new PatchJoinPoint.PatchJoinPointBuilder()
+                    .setClassOfMethod(patchProxy.getClassForPatch()).setMethod(patchProxy.getMethodForPatch())
+                    .setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
+        }
+        // The view model's constructor runs before any use case is assigned, so during
+        // construction only the configProvider value is available to it.
+        UpgradePlanViewModel upgradeplanviewmodel = new UpgradePlanViewModel(configProvider.a());
+        // Each call picks its injector overload by the argument's static type, so the type decides
+        // which view-model field is set, not the provider's name. Every provider's a() runs once
+        // per b() call.
+        SubscriptionStateInjector.a(upgradeplanviewmodel, userProvider.a());
+        SubscriptionStateInjector.a(upgradeplanviewmodel, interactorProvider.a());
+        SubscriptionStateInjector.a(upgradeplanviewmodel, useCaseProvider.a());
+        SubscriptionStateInjector.a(upgradeplanviewmodel, cacheProvider.a());
+        SubscriptionStateInjector.a(upgradeplanviewmodel, plansProvider.a());
+        SubscriptionStateInjector.a(upgradeplanviewmodel, repoProvider.a());
+        return upgradeplanviewmodel;
+    }
+
+    public static SubscriptionStateFactory a(javax.a.a_2<SchedulerProvider> configProvider,
+            javax.a.a_2<GetSubscriptionUseCase> userProvider, javax.a.a_2<GetPlanDetailsUseCase> interactorProvider,
+            javax.a.a_2<SubscriptionPlanUseCase> useCaseProvider, javax.a.a_2<GetCurrentPlanUseCase> cacheProvider,
+            javax.a.a_2<GetExtendTrailsUseCase> plansProvider, javax.a.a_2<ExtendTrailsUseCase> repoProvider)
+    {
+        // There is one a_2 class entry per parameter, seven in all. The count is what separates
+        // this lookup from the no-argument a().
+        Patch patchProxy = EvdezoCrashReporter.getPatch(SubscriptionStateFactory.class, "a", javax.a.a_2.class,
+                javax.a.a_2.class, javax.a.a_2.class, javax.a.a_2.class, javax.a.a_2.class, javax.a.a_2.class,
+                javax.a.a_2.class);
+        if (patchProxy != null && !patchProxy.callSuper())
+        {
+            return (SubscriptionStateFactory) patchProxy.apply(new PatchJoinPoint.PatchJoinPointBuilder()
+                    .setClassOfMethod(patchProxy.getClassForPatch()).setMethod(patchProxy.getMethodForPatch())
+                    .setTarget(SubscriptionStateFactory.class)
+                    .setArguments(new Object[]{configProvider, userProvider, interactorProvider, useCaseProvider,
+                            cacheProvider, plansProvider, repoProvider})
+                    .toPatchJoinPoint());
+        }
+        return new SubscriptionStateFactory(configProvider, userProvider, interactorProvider, useCaseProvider,
+                cacheProvider, plansProvider, repoProvider);
+    }
+}

@@ -1,0 +1,897 @@
+package ixvirio.togyah.app.subscription.upgrade;
+
+import androidx.lifecycle.r;
+
+import kotlin.Pair;
+
+import ixvirio.togyah.app.subscription.domain.ExtendTrailsUseCase;
+import ixvirio.togyah.app.subscription.domain.GetCurrentPlanUseCase;
+import ixvirio.togyah.app.subscription.domain.GetExtendTrailsUseCase;
+import ixvirio.togyah.app.subscription.domain.GetPlanDetailsUseCase;
+import ixvirio.togyah.app.subscription.domain.GetSubscriptionUseCase;
+import ixvirio.togyah.app.subscription.domain.SubscriptionPlanUseCase;
+import ixvirio.togyah.app.v3.base.SchedulerViewModel;
+
+import io.evdezo.pebbletracesdk.EvdezoCrashReporter;
+import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;
+import io.evdezo.pebbletracesdk.codepatch.Conversions;
+import io.evdezo.pebbletracesdk.codepatch.PatchJoinPoint;
+import io.evdezo.pebbletracesdk.codepatch.patch.Patch;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.List;
+
+import drarorex.doubts.library.app.args.MediaUtils;
+import drarorex.library.MyPlan.Module;
+import drarorex.library.MyPlan.ModulePrice;
+import drarorex.library.MyPlan.MyPlan;
+import drarorex.library.MyPlan.MyPlanResponse;
+import drarorex.library.MyPlan.Package;
+import drarorex.library.MyPlan.UpgradeClassValidationOption;
+import drarorex.library.MyPlan.UpgradeModelsResponse;
+import drarorex.library.MyPlan.UpgradePlan;
+import drarorex.library.MyPlan.UpgradePlanResponse;
+import drarorex.library.MyPlan.User;
+import drarorex.library.MyPlan.Validity;
+import drarorex.library.MyPlan.friends.FriendsListResponse;
+import drarorex.library.MyPlan.friends.FriendsUpgraded;
+import drarorex.library.MyPlan.trails.ExtendTrailCardDetails;
+import drarorex.library.MyPlan.trails.ExtendTrailsData;
+import drarorex.library.navigation.SchedulerProvider;
+import drarorex.library.navigation.Schedulers;
+import drarorex.library.response.BaseResponse;
+import drarorex.library.utils.CurrencyFormatter;
+
+/**
+ * Holds the state for choosing an upgrade: current plan, validity options, modules, packages,
+ * price table, upgraded friends and trail cards, each in its own holder with a getter. Every
+ * method, including those in the anonymous callbacks, first asks EvdezoCrashReporter for a patch.
+ * When one exists and does not call through, its result replaces the body, so any body here may be
+ * skipped at run time.
+ */
+@EvdezoInclude
+public final class UpgradePlanViewModel extends SchedulerViewModel {
+
+    /**
+     * These use cases are public and the constructor does not set them. Each must be assigned
+     * before the method that uses it runs, or that call fails with a NullPointerException.
+     */
+    public SubscriptionPlanUseCase upgradeModuleUseCase;
+
+    public GetSubscriptionUseCase currentPlanUseCase;
+
+    public GetPlanDetailsUseCase friendListUseCase;
+
+    public GetCurrentPlanUseCase classValidationUseCase;
+
+    public GetExtendTrailsUseCase extendTrailsUseCase;
+
+    public ExtendTrailsUseCase claimExtendTrailsUseCase;
+
+    /**
+     * Receives error text from a(String, String), s() and u(), both server messages and exception
+     * messages.
+     */
+    private final r<String> upgradeErrorMessage = new r<>();
+    private final r<ArrayList<Module>> modules = new r<>();
+    private final r<MyPlan> currentPlan = new r<>();
+    private final r<List<Package>> packages = new r<>();
+    /**
+     * Starts empty, so g() returns "" until an upgrade response writes the currency symbol through
+     * a(String).
+     */
+    private String selectedClass = "";
+
+    private r<UpgradeModelsResponse> planSelection = new r<>();
+    private r<List<FriendsUpgraded>> plans = new r<>();
+    private r<ArrayList<UpgradePlan>> planItems = new r<>();
+    /**
+     * Starts empty. u() stores the user's class digits here, and v() and a(UpgradePlan) use that
+     * value as the class key, so u() has to finish before either is useful.
+     */
+    private String selectedPlanId = "";
+    /**
+     * Keyed first by plan year, then by price key; c(String) walks both levels.
+     */
+    private r<HashMap<String, HashMap<String, ModulePrice>>> priceMap = new r<>();
+    private r<String> currentPlanId = new r<>();
+
+    private r<ArrayList<ExtendTrailCardDetails>> trailCards = new r<>();
+    private r<BaseResponse<ExtendTrailsData>> claimTrailResult = new r<>();
+    /**
+     * Each of these three receives errors from one load only: t(), a(int) and v(), in that order.
+     */
+    private final r<String> trailsErrorMessage = new r<>();
+    private final r<String> claimErrorMessage = new r<>();
+    private final r<String> currentPlanError = new r<>();
+
+    /**
+     * The provider is cast to Schedulers for the superclass, so it must be an instance of that
+     * type or the constructor throws ClassCastException.
+     */
+    public UpgradePlanViewModel(final SchedulerProvider schedulersFacade) {
+        super((Schedulers) schedulersFacade);
+    }
+
+    public final SubscriptionPlanUseCase b() {
+        // Patches are looked up by name plus parameter types, here none. b(String) below is looked
+        // up with String.class, so the two overloads are patched separately.
+        Patch patch = EvdezoCrashReporter.getPatch(UpgradePlanViewModel.class, "b", null);
+        if (patch != null && !patch.callSuper()) {
+            // The patch result is cast to the declared return type, so a patch returning another
+            // type fails here with ClassCastException.
+            return (SubscriptionPlanUseCase) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch())
+                    .setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
+        }
+        return upgradeModuleUseCase;
+    }
+
+    public final r<String> c() {
+        Patch patch = EvdezoCrashReporter.getPatch(UpgradePlanViewModel.class, "c", null);
+        if (patch != null && !patch.callSuper()) {
+            return (r) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch())
+                    .setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
+        }
+        return upgradeErrorMessage;
+    }
+
+    public final r<ArrayList<Module>> d() {
+        Patch patch = EvdezoCrashReporter.getPatch(UpgradePlanViewModel.class, "d", null);
+        if (patch != null && !patch.callSuper()) {
+            return (r) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch())
+                    .setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
+        }
+        return modules;
+    }
+
+    public final r<MyPlan> e() {
+        Patch patch = EvdezoCrashReporter.getPatch(UpgradePlanViewModel.class, "e", null);
+        if (patch != null && !patch.callSuper()) {
+            return (r) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch())
+                    .setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
+        }
+        return currentPlan;
+    }
+
+    public final r<List<Package>> f() {
+        Patch patch = EvdezoCrashReporter.getPatch(UpgradePlanViewModel.class, "f", null);
+        if (patch != null && !patch.callSuper()) {
+            return (r) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch())
+                    .setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
+        }
+        return packages;
+    }
+
+    /**
+     * Stores what g() returns; the upgrade responses pass the currency symbol for the response's
+     * currency code.
+     */
+    public final void a(String value) {
+        Patch patch = EvdezoCrashReporter.getPatch(UpgradePlanViewModel.class, "a", String.class);
+        if (patch != null && !patch.callSuper()) {
+            patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch())
+                    .setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{value})
+                    .toPatchJoinPoint());
+            return;
+        }
+        selectedClass = value;
+    }
+
+    public final String g() {
+        Patch patch = EvdezoCrashReporter.getPatch(UpgradePlanViewModel.class, "g", null);
+        if (patch != null && !patch.callSuper()) {
+            return (String) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
+                    .setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this)
+                    .setArguments(new Object[0]).toPatchJoinPoint());
+        }
+        return selectedClass;
+    }
+
+    public final r<List<FriendsUpgraded>> h() {
+        Patch patch = EvdezoCrashReporter.getPatch(UpgradePlanViewModel.class, "h", null);
+        if (patch != null && !patch.callSuper()) {
+            return (r) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch())
+                    .setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
+        }
+        return plans;
+    }
+
+    public final r<ArrayList<UpgradePlan>> i() {
+        Patch patch = EvdezoCrashReporter.getPatch(UpgradePlanViewModel.class, "i", null);
+        if (patch != null && !patch.callSuper()) {
+            return (r) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch())
+                    .setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
+        }
+        return planItems;
+    }
+
+    /**
+     * Stores what j() returns. u() passes the user's class digits, which are null when the
+     * response has no user.
+     */
+    public final void b(String value) {
+        Patch patch = EvdezoCrashReporter.getPatch(UpgradePlanViewModel.class, "b", String.class);
+        if (patch != null && !patch.callSuper()) {
+            patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch())
+                    .setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{value})
+                    .toPatchJoinPoint());
+            return;
+        }
+        selectedPlanId = value;
+    }
+
+    public final String j() {
+        Patch patch = EvdezoCrashReporter.getPatch(UpgradePlanViewModel.class, "j", null);
+        if (patch != null && !patch.callSuper()) {
+            return (String) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
+                    .setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this)
+                    .setArguments(new Object[0]).toPatchJoinPoint());
+        }
+        return selectedPlanId;
+    }
+
+    public final r<HashMap<String, HashMap<String, ModulePrice>>> k() {
+        Patch patch = EvdezoCrashReporter.getPatch(UpgradePlanViewModel.class, "k", null);
+        if (patch != null && !patch.callSuper()) {
+            return (r) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch())
+                    .setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
+        }
+        return priceMap;
+    }
+
+    public final r<String> l() {
+        Patch patch = EvdezoCrashReporter.getPatch(UpgradePlanViewModel.class, "l", null);
+        if (patch != null && !patch.callSuper()) {
+            return (r) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch())
+                    .setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
+        }
+        return currentPlanId;
+    }
+
+    public final r<ArrayList<ExtendTrailCardDetails>> m() {
+        Patch patch = EvdezoCrashReporter.getPatch(UpgradePlanViewModel.class, "m", null);
+        if (patch != null && !patch.callSuper()) {
+            return (r) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch())
+                    .setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
+        }
+        return trailCards;
+    }
+
+    public final r<BaseResponse<ExtendTrailsData>> n() {
+        Patch patch = EvdezoCrashReporter.getPatch(UpgradePlanViewModel.class, "n", null);
+        if (patch != null && !patch.callSuper()) {
+            return (r) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch())
+                    .setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
+        }
+        return claimTrailResult;
+    }
+
+    public final r<String> o() {
+        Patch patch = EvdezoCrashReporter.getPatch(UpgradePlanViewModel.class, "o", null);
+        if (patch != null && !patch.callSuper()) {
+            return (r) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch())
+                    .setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
+        }
+        return trailsErrorMessage;
+    }
+
+    public final r<String> p() {
+        Patch patch = EvdezoCrashReporter.getPatch(UpgradePlanViewModel.class, "p", null);
+        if (patch != null && !patch.callSuper()) {
+            return (r) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch())
+                    .setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
+        }
+        return claimErrorMessage;
+    }
+
+    public final r<String> q() {
+        Patch patch = EvdezoCrashReporter.getPatch(UpgradePlanViewModel.class, "q", null);
+        if (patch != null && !patch.callSuper()) {
+            return (r) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch())
+                    .setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
+        }
+        return currentPlanError;
+    }
+
+    // Returns the selected upgrade plan, or null when none is selected.
+    public final UpgradePlan r() {
+        // Declared before the patch check so the unpatched path can fall through to null.
+        Object obj = null;
+        Patch patch = EvdezoCrashReporter.getPatch(UpgradePlanViewModel.class, "r", null);
+        if (patch != null && !patch.callSuper()) {
+            return (UpgradePlan) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch())
+                    .setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
+        }
+        // Only the first plan flagged as selected counts if several are flagged.
+        ArrayList<UpgradePlan> list = planItems.a();
+        if (list != null) {
+            Iterator<UpgradePlan> it = list.iterator();
+            while (true) {
+                if (it.hasNext()) {
+                    Object next = it.next();
+                    if (((UpgradePlan) next).isSelected()) {
+                        obj = next;
+                        break;
+                    }
+                } else {
+                    break;
+                }
+            }
+        }
+        return (UpgradePlan) obj;
+    }
+
+    // Price of the given key for the selected plan's year, 0 when unknown.
+    public final int c(String priceKey) {
+        // Starts at 0 so every missing step below falls through to a price of 0.
+        int price = 0;
+        Patch patch = EvdezoCrashReporter.getPatch(UpgradePlanViewModel.class, "c", String.class);
+        if (patch != null && !patch.callSuper()) {
+            // The patch returns an Object; Conversions.intValue turns it into the int this method
+            // returns.
+            return Conversions.intValue(patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
+                    .setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this)
+                    .setArguments(new Object[]{priceKey}).toPatchJoinPoint()));
+        }
+        ArrayList<UpgradePlan> list = planItems.a();
+        // Stays null when no plan is selected. HashMap accepts a null key, so the lookup below
+        // then finds only an entry stored under null, if any, and otherwise returns 0.
+        String year = null;
+        if (list != null) {
+            UpgradePlan selected = null;
+            Iterator<UpgradePlan> it = list.iterator();
+            // Same rule as r(): the first selected plan decides the year.
+            while (it.hasNext()) {
+                UpgradePlan next = it.next();
+                if (next.isSelected()) {
+                    selected = next;
+                    break;
+                }
+            }
+            if (selected != null) {
+                year = selected.getYear();
+            }
+        }
+        HashMap<String, HashMap<String, ModulePrice>> priceTable = priceMap.a();
+        if (priceTable != null) {
+            // Example: with plan year "2" selected and a table {"2": {"math": price 1500}},
+            // c("math") returns 1500 and c("art") returns 0.
+            HashMap<String, ModulePrice> prices = priceTable.get(year);
+            if (prices != null) {
+                ModulePrice modulePrice = prices.get(priceKey);
+                if (modulePrice != null) {
+                    price = modulePrice.getPrice();
+                }
+            }
+        }
+        return price;
+    }
+
+    /**
+     * Loads modules, packages and prices for a class and a year. Only a 200 response with data
+     * updates state; any other response changes nothing and reports nothing. A thrown error puts
+     * its message in c().
+     */
+    public final void a(String klass, String year) {
+        Patch patch = EvdezoCrashReporter.getPatch(UpgradePlanViewModel.class, "a", String.class, String.class);
+        if (patch != null && !patch.callSuper()) {
+            patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch())
+                    .setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{klass, year})
+                    .toPatchJoinPoint());
+            return;
+        }
+        // The subscription is handed to getCompositeDisposable() so it is held together with the
+        // view model's other requests.
+        io.c.b.b_2 disposables = getCompositeDisposable();
+        // The Pair is (class, year), and v() builds its request in the same order.
+        disposables.a(upgradeModuleUseCase.executeWithParams(new Pair<String, String>(klass, year)).a(MediaUtils.singleTransformer()).a((Consumer) new Consumer() {
+            @Override
+            public void accept(Object value) {
+                // Inside the anonymous callbacks getClass() names the anonymous class, so their
+                // patches are keyed by that class, not by UpgradePlanViewModel.
+                Patch patch = EvdezoCrashReporter.getPatch(getClass(), "accept", Object.class);
+                if (patch != null && !patch.callSuper()) {
+                    patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch())
+                            .setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{value})
+                            .toPatchJoinPoint());
+                    return;
+                }
+                a((UpgradePlanResponse) value);
+            }
+
+            public final void a(UpgradePlanResponse upgradePlanResponse) {
+                Patch patch = EvdezoCrashReporter.getPatch(getClass(), "a", UpgradePlanResponse.class);
+                if (patch != null && !patch.callSuper()) {
+                    patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch())
+                            .setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{upgradePlanResponse})
+                            .toPatchJoinPoint());
+                    return;
+                }
+                if (upgradePlanResponse.getStatusCode() == 200 && upgradePlanResponse.getData() != null) {
+                    // The currency symbol is stored before any holder is updated, so code reacting
+                    // to the updates below already reads the new symbol from g().
+                    UpgradePlanViewModel.this.a(new CurrencyFormatter().getCurrencySymbol(upgradePlanResponse.getData().getCurrencyCode()));
+                    UpgradePlanViewModel.this.f().b(upgradePlanResponse.getData().getPackages());
+                    UpgradePlanViewModel.this.d().b(upgradePlanResponse.getData().getModules());
+                    UpgradePlanViewModel.this.k().b(upgradePlanResponse.getData().getPriceTable());
+                    UpgradePlanViewModel.this.l().a(upgradePlanResponse.getData().joinActivatedModuleIds());
+                }
+            }
+        }, (Consumer) new Consumer() {
+            @Override
+            public void accept(Object value) {
+                Patch patch = EvdezoCrashReporter.getPatch(getClass(), "accept", Object.class);
+                if (patch != null && !patch.callSuper()) {
+                    patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch())
+                            .setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{value})
+                            .toPatchJoinPoint());
+                    return;
+                }
+                a((Throwable) value);
+            }
+
+            public final void a(Throwable throwable) {
+                Patch patch = EvdezoCrashReporter.getPatch(getClass(), "a", Throwable.class);
+                if (patch != null && !patch.callSuper()) {
+                    patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch())
+                            .setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{throwable})
+                            .toPatchJoinPoint());
+                    return;
+                }
+                // Throwable.getMessage() can return null, so the error holder may receive null.
+                UpgradePlanViewModel.this.c().b(throwable.getMessage());
+            }
+        }));
+    }
+
+    /**
+     * Loads the friends who upgraded. A 200 response with data fills h(). Any other response puts
+     * the server message in c(), and a thrown error puts its own message there.
+     */
+    public final void s() {
+        Patch patch = EvdezoCrashReporter.getPatch(UpgradePlanViewModel.class, "s", null);
+        if (patch != null && !patch.callSuper()) {
+            patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch())
+                    .setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
+            return;
+        }
+        io.c.b.b_2 disposables = getCompositeDisposable();
+        disposables.a(friendListUseCase.getFriendList().a(MediaUtils.singleTransformer()).a((Consumer) new Consumer() {
+            @Override
+            public void accept(Object value) {
+                Patch patch = EvdezoCrashReporter.getPatch(getClass(), "accept", Object.class);
+                if (patch != null && !patch.callSuper()) {
+                    patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch())
+                            .setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{value})
+                            .toPatchJoinPoint());
+                    return;
+                }
+                a((FriendsListResponse) value);
+            }
+
+            public final void a(FriendsListResponse friendsListResponse) {
+                Patch patch = EvdezoCrashReporter.getPatch(getClass(), "a", FriendsListResponse.class);
+                if (patch != null && !patch.callSuper()) {
+                    patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch())
+                            .setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{friendsListResponse})
+                            .toPatchJoinPoint());
+                    return;
+                }
+                if (friendsListResponse.getStatusCode() == 200 && friendsListResponse.getData() != null) {
+                    UpgradePlanViewModel.this.h().a(friendsListResponse.getData().getUpgradedFriends());
+                } else {
+                    UpgradePlanViewModel.this.c().a(friendsListResponse.getMessage());
+                }
+            }
+        }, (Consumer) new Consumer() {
+            @Override
+            public void accept(Object value) {
+                Patch patch = EvdezoCrashReporter.getPatch(getClass(), "accept", Object.class);
+                if (patch != null && !patch.callSuper()) {
+                    patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch())
+                            .setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{value})
+                            .toPatchJoinPoint());
+                    return;
+                }
+                a((Throwable) value);
+            }
+
+            public final void a(Throwable throwable) {
+                Patch patch = EvdezoCrashReporter.getPatch(getClass(), "a", Throwable.class);
+                if (patch != null && !patch.callSuper()) {
+                    patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch())
+                            .setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{throwable})
+                            .toPatchJoinPoint());
+                    return;
+                }
+                UpgradePlanViewModel.this.c().b(throwable.getMessage());
+            }
+        }));
+    }
+
+    /**
+     * Loads the trail cards. A non-200 or data-less response and a thrown error both report
+     * through o(), so o() is the only error signal for this load.
+     */
+    public final void t() {
+        Patch patch = EvdezoCrashReporter.getPatch(UpgradePlanViewModel.class, "t", null);
+        if (patch != null && !patch.callSuper()) {
+            patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch())
+                    .setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
+            return;
+        }
+        io.c.b.b_2 disposables = getCompositeDisposable();
+        disposables.a(extendTrailsUseCase.loadExtendTrails().a(MediaUtils.singleTransformer()).a((Consumer) new Consumer() {
+            @Override
+            public void accept(Object value) {
+                Patch patch = EvdezoCrashReporter.getPatch(getClass(), "accept", Object.class);
+                if (patch != null && !patch.callSuper()) {
+                    patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch())
+                            .setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{value})
+                            .toPatchJoinPoint());
+                    return;
+                }
+                a((BaseResponse) value);
+            }
+
+            public final void a(BaseResponse<ExtendTrailsData> baseResponse) {
+                Patch patch = EvdezoCrashReporter.getPatch(getClass(), "a", BaseResponse.class);
+                if (patch != null && !patch.callSuper()) {
+                    patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch())
+                            .setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{baseResponse})
+                            .toPatchJoinPoint());
+                    return;
+                }
+                if (baseResponse.getStatusCode() == 200 && baseResponse.getData() != null) {
+                    // m() receives cards built from the data, not the raw response; n() is the
+                    // holder that gets a raw response.
+                    UpgradePlanViewModel.this.m().a(baseResponse.getData().buildCardDetails());
+                } else {
+                    UpgradePlanViewModel.this.o().a(baseResponse.getMessage());
+                }
+            }
+        }, (Consumer) new Consumer() {
+            @Override
+            public void accept(Object value) {
+                Patch patch = EvdezoCrashReporter.getPatch(getClass(), "accept", Object.class);
+                if (patch != null && !patch.callSuper()) {
+                    patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch())
+                            .setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{value})
+                            .toPatchJoinPoint());
+                    return;
+                }
+                a((Throwable) value);
+            }
+
+            public final void a(Throwable throwable) {
+                Patch patch = EvdezoCrashReporter.getPatch(getClass(), "a", Throwable.class);
+                if (patch != null && !patch.callSuper()) {
+                    patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch())
+                            .setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{throwable})
+                            .toPatchJoinPoint());
+                    return;
+                }
+                UpgradePlanViewModel.this.o().a(throwable.getMessage());
+            }
+        }));
+    }
+
+    /**
+     * Claims a trail by id. Results and failures go to separate holders: n() gets the response,
+     * p() gets the message.
+     */
+    public final void a(int trailId) {
+        Patch patch = EvdezoCrashReporter.getPatch(UpgradePlanViewModel.class, "a", int.class);
+        if (patch != null && !patch.callSuper()) {
+            patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch())
+                    .setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{Integer.valueOf(trailId)})
+                    .toPatchJoinPoint());
+            return;
+        }
+        io.c.b.b_2 disposables = getCompositeDisposable();
+        disposables.a(claimExtendTrailsUseCase.getExtendTrails(trailId).a(MediaUtils.singleTransformer()).a((Consumer) new Consumer() {
+            @Override
+            public void accept(Object value) {
+                Patch patch = EvdezoCrashReporter.getPatch(getClass(), "accept", Object.class);
+                if (patch != null && !patch.callSuper()) {
+                    patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch())
+                            .setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{value})
+                            .toPatchJoinPoint());
+                    return;
+                }
+                a((BaseResponse) value);
+            }
+
+            public final void a(BaseResponse<ExtendTrailsData> baseResponse) {
+                Patch patch = EvdezoCrashReporter.getPatch(getClass(), "a", BaseResponse.class);
+                if (patch != null && !patch.callSuper()) {
+                    patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch())
+                            .setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{baseResponse})
+                            .toPatchJoinPoint());
+                    return;
+                }
+                // Only the status is checked. A 200 response is published whole even when its data
+                // is null, so readers of n() must allow for that.
+                if (baseResponse.getStatusCode() == 200) {
+                    UpgradePlanViewModel.this.n().a(baseResponse);
+                } else {
+                    UpgradePlanViewModel.this.p().a(baseResponse.getMessage());
+                }
+            }
+        }, (Consumer) new Consumer() {
+            @Override
+            public void accept(Object value) {
+                Patch patch = EvdezoCrashReporter.getPatch(getClass(), "accept", Object.class);
+                if (patch != null && !patch.callSuper()) {
+                    patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch())
+                            .setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{value})
+                            .toPatchJoinPoint());
+                    return;
+                }
+                a((Throwable) value);
+            }
+
+            public final void a(Throwable throwable) {
+                Patch patch = EvdezoCrashReporter.getPatch(getClass(), "a", Throwable.class);
+                if (patch != null && !patch.callSuper()) {
+                    patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch())
+                            .setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{throwable})
+                            .toPatchJoinPoint());
+                    return;
+                }
+                UpgradePlanViewModel.this.p().a(throwable.getMessage());
+            }
+        }));
+    }
+
+    /**
+     * Loads the current plan and records the user's class digits through b(String), where v() and
+     * a(UpgradePlan) read them. Errors from this load go to c(), not q().
+     */
+    public final void u() {
+        Patch patch = EvdezoCrashReporter.getPatch(UpgradePlanViewModel.class, "u", null);
+        if (patch != null && !patch.callSuper()) {
+            patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch())
+                    .setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
+            return;
+        }
+        io.c.b.b_2 disposables = getCompositeDisposable();
+        disposables.a(currentPlanUseCase.getCurrentPlan().a(MediaUtils.singleTransformer()).a((Consumer) new Consumer() {
+            @Override
+            public void accept(Object value) throws IOException {
+                Patch patch = EvdezoCrashReporter.getPatch(getClass(), "accept", Object.class);
+                if (patch != null && !patch.callSuper()) {
+                    patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch())
+                            .setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{value})
+                            .toPatchJoinPoint());
+                    return;
+                }
+                a((MyPlanResponse) value);
+            }
+
+            public final void a(MyPlanResponse myPlanResponse) throws IOException {
+                Patch patch = EvdezoCrashReporter.getPatch(getClass(), "a", MyPlanResponse.class);
+                if (patch != null && !patch.callSuper()) {
+                    patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch())
+                            .setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{myPlanResponse})
+                            .toPatchJoinPoint());
+                    return;
+                }
+                if (myPlanResponse.getStatusCode() == 200) {
+                    // The plan is published before the class digits are stored, so an observer of
+                    // e() that reads j() at once still sees the previous value.
+                    UpgradePlanViewModel.this.e().b(myPlanResponse.getData());
+                    UpgradePlanViewModel upgradePlanViewModel = UpgradePlanViewModel.this;
+                    User user = myPlanResponse.getData().getUser();
+                    // A response without a user stores null, and later lookups by j() then use a
+                    // null key.
+                    upgradePlanViewModel.b(user != null ? user.getKlassDigits() : null);
+                }
+            }
+        }, (Consumer) new Consumer() {
+            @Override
+            public void accept(Object value) {
+                Patch patch = EvdezoCrashReporter.getPatch(getClass(), "accept", Object.class);
+                if (patch != null && !patch.callSuper()) {
+                    patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch())
+                            .setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{value})
+                            .toPatchJoinPoint());
+                    return;
+                }
+                a((Throwable) value);
+            }
+
+            public final void a(Throwable throwable) {
+                Patch patch = EvdezoCrashReporter.getPatch(getClass(), "a", Throwable.class);
+                if (patch != null && !patch.callSuper()) {
+                    patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch())
+                            .setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{throwable})
+                            .toPatchJoinPoint());
+                    return;
+                }
+                UpgradePlanViewModel.this.c().b(throwable.getMessage());
+            }
+        }));
+    }
+
+    /**
+     * Reloads modules for the stored class digits with the chosen plan's year. The plan's own
+     * selection flag is not changed here.
+     */
+    public final void a(UpgradePlan upgradePlan) {
+        Patch patch = EvdezoCrashReporter.getPatch(UpgradePlanViewModel.class, "a", UpgradePlan.class);
+        if (patch != null && !patch.callSuper()) {
+            patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch())
+                    .setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{upgradePlan})
+                    .toPatchJoinPoint());
+            return;
+        }
+        a(selectedPlanId, upgradePlan.getYear());
+    }
+
+    // Loads the validity options for the class, selects the first one and then loads its upgrade modules.
+    public final void v() {
+        Patch patch = EvdezoCrashReporter.getPatch(UpgradePlanViewModel.class, "v", null);
+        if (patch != null && !patch.callSuper()) {
+            patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch())
+                    .setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
+            return;
+        }
+        io.c.b.b_2 disposables = getCompositeDisposable();
+        // doOnNext runs before the flatMap steps for the same emission, so the plan list is in i()
+        // before modules are requested.
+        disposables.a(classValidationUseCase.getClassValidation().e().doOnNext((Consumer) new Consumer() {
+            @Override
+            public void accept(Object value) {
+                Patch patch = EvdezoCrashReporter.getPatch(getClass(), "accept", Object.class);
+                if (patch != null && !patch.callSuper()) {
+                    patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch())
+                            .setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{value})
+                            .toPatchJoinPoint());
+                    return;
+                }
+                a((UpgradeClassValidationOption) value);
+            }
+
+            public final void a(UpgradeClassValidationOption upgradeClassValidationOption) {
+                Patch patch = EvdezoCrashReporter.getPatch(getClass(), "a", UpgradeClassValidationOption.class);
+                if (patch != null && !patch.callSuper()) {
+                    patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch())
+                            .setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{upgradeClassValidationOption})
+                            .toPatchJoinPoint());
+                    return;
+                }
+                ArrayList<UpgradePlan> arrayList = new ArrayList<>();
+                // Validities are keyed by the value of j(), the class digits stored by u().
+                ArrayList<Validity> validities = (ArrayList<Validity>) upgradeClassValidationOption.getData().getKlassValidities().get(UpgradePlanViewModel.this.j());
+                if (validities != null) {
+                    for (Validity validity : validities) {
+                        // Every plan starts unselected; the next step marks only the first.
+                        arrayList.add(new UpgradePlan(validity.getDisplayName(), validity.getLabel(), false, validity.getValue()));
+                    }
+                }
+                // Marking the first plan keeps r() and c(String) in step with the year requested
+                // below, which is also taken from the first validity.
+                arrayList.get(0).setSelected(true);
+                UpgradePlanViewModel.this.i().a(arrayList);
+            }
+        }).flatMap((Function) new Function() {
+            @Override
+            public Object apply(Object value) {
+                Patch patch = EvdezoCrashReporter.getPatch(getClass(), "apply", Object.class);
+                if (patch != null && !patch.callSuper()) {
+                    return (Object) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
+                            .setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch())
+                            .setTarget(this).setArguments(new Object[]{value}).toPatchJoinPoint());
+                }
+                return a((UpgradeClassValidationOption) value);
+            }
+
+            public final io.c.r a(UpgradeClassValidationOption upgradeClassValidationOption) {
+                Patch patch = EvdezoCrashReporter.getPatch(getClass(), "a", UpgradeClassValidationOption.class);
+                if (patch != null && !patch.callSuper()) {
+                    return (io.c.r) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
+                            .setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch())
+                            .setTarget(this).setArguments(new Object[]{upgradeClassValidationOption}).toPatchJoinPoint());
+                }
+                ArrayList<Validity> validities = (ArrayList<Validity>) upgradeClassValidationOption.getData().getKlassValidities().get(UpgradePlanViewModel.this.j());
+                String klass = UpgradePlanViewModel.this.j();
+                Validity validity;
+                String value;
+                // Any missing link (no list for the class, a null first entry or a null value)
+                // sends an empty year. For example, class "8" with a null first entry gives the
+                // pair ("8", "").
+                if (validities == null || (validity = validities.get(0)) == null || (value = validity.getValue()) == null) {
+                    value = "";
+                }
+                return io.c.r.just(new Pair<String, String>(klass, value));
+            }
+        }).flatMap((Function) new Function() {
+            @Override
+            public Object apply(Object value) {
+                Patch patch = EvdezoCrashReporter.getPatch(getClass(), "apply", Object.class);
+                if (patch != null && !patch.callSuper()) {
+                    return (Object) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
+                            .setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch())
+                            .setTarget(this).setArguments(new Object[]{value}).toPatchJoinPoint());
+                }
+                return a((Pair) value);
+            }
+
+            public final io.c.r a(Pair<String, String> pair) {
+                Patch patch = EvdezoCrashReporter.getPatch(getClass(), "a", Pair.class);
+                if (patch != null && !patch.callSuper()) {
+                    return (io.c.r) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
+                            .setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch())
+                            .setTarget(this).setArguments(new Object[]{pair}).toPatchJoinPoint());
+                }
+                // Going through b() rather than the field means a patch on b() also affects this
+                // request. The call matches the one a(String, String) makes.
+                return UpgradePlanViewModel.this.b().executeWithParams(new Pair<String, String>(pair.getFirst(), pair.getSecond())).e();
+            }
+        }).subscribeOn(getSchedulersFacade().subscribeScheduler()).observeOn(getSchedulersFacade().observeScheduler()).subscribe((Consumer) new Consumer() {
+            @Override
+            public void accept(Object value) {
+                Patch patch = EvdezoCrashReporter.getPatch(getClass(), "accept", Object.class);
+                if (patch != null && !patch.callSuper()) {
+                    patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch())
+                            .setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{value})
+                            .toPatchJoinPoint());
+                    return;
+                }
+                a((UpgradePlanResponse) value);
+            }
+
+            public final void a(UpgradePlanResponse upgradePlanResponse) {
+                Patch patch = EvdezoCrashReporter.getPatch(getClass(), "a", UpgradePlanResponse.class);
+                if (patch != null && !patch.callSuper()) {
+                    patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch())
+                            .setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{upgradePlanResponse})
+                            .toPatchJoinPoint());
+                    return;
+                }
+                // Same handling as in a(String, String), except that a failed response here puts
+                // its message in q().
+                if (upgradePlanResponse.getStatusCode() == 200 && upgradePlanResponse.getData() != null) {
+                    UpgradePlanViewModel.this.a(new CurrencyFormatter().getCurrencySymbol(upgradePlanResponse.getData().getCurrencyCode()));
+                    UpgradePlanViewModel.this.f().b(upgradePlanResponse.getData().getPackages());
+                    UpgradePlanViewModel.this.d().b(upgradePlanResponse.getData().getModules());
+                    UpgradePlanViewModel.this.k().b(upgradePlanResponse.getData().getPriceTable());
+                    UpgradePlanViewModel.this.l().a(upgradePlanResponse.getData().joinActivatedModuleIds());
+                } else {
+                    UpgradePlanViewModel.this.q().a(upgradePlanResponse.getMessage());
+                }
+            }
+        }, (Consumer) new Consumer() {
+            @Override
+            public void accept(Object value) {
+                Patch patch = EvdezoCrashReporter.getPatch(getClass(), "accept", Object.class);
+                if (patch != null && !patch.callSuper()) {
+                    patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch())
+                            .setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{value})
+                            .toPatchJoinPoint());
+                    return;
+                }
+                a((Throwable) value);
+            }
+
+            public final void a(Throwable throwable) {
+                Patch patch = EvdezoCrashReporter.getPatch(getClass(), "a", Throwable.class);
+                if (patch != null && !patch.callSuper()) {
+                    patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch())
+                            .setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{throwable})
+                            .toPatchJoinPoint());
+                    return;
+                }
+                // Errors from any step of the chain end here, including those from the validity
+                // handling and from the module request.
+                UpgradePlanViewModel.this.q().a(throwable.getMessage());
+            }
+        }));
+    }
+}

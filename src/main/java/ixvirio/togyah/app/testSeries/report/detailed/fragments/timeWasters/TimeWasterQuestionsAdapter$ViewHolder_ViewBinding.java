@@ -1,0 +1,27 @@
+package ixvirio.togyah.app.testSeries.report.detailed.fragments.timeWasters;
+
+import android.view.View;
+
+import butterknife.Unbinder;
+import ixvirio.togyah.app.common.utils.Utils;
+
+import ixvirio.togyah.app.R;
+import ixvirio.togyah.app.widget.TextView.TextViewPlus;
+
+import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;
+
+@EvdezoInclude
+public class TimeWasterQuestionsAdapter$ViewHolder_ViewBinding implements Unbinder {
+  private TimeWasterQuestionsAdapter.ViewHolder target;
+
+  public TimeWasterQuestionsAdapter$ViewHolder_ViewBinding(TimeWasterQuestionsAdapter.ViewHolder target,
+      View source) {
+    this.target = target;
+
+    target.goal = Utils.findRequiredViewAsType(source, R.id.time_waster_goal, "field 'goal'", TextViewPlus.class);
+    target.timeTaken = Utils.findRequiredViewAsType(source, R.id.time_taken, "field 'timeTaken'", TextViewPlus.class);
+    target.relativeTimeBar = Utils.findRequiredView(source, R.id.relative_time_bar, "field 'relativeTimeBar'");
+    target.sequenceNumber = Utils.findRequiredViewAsType(source, R.id.question_id, "field 'sequenceNumber'", TextViewPlus.class);
+  }
+
+}

@@ -1,0 +1,9 @@
+package ixvirio.togyah.app.testSeries.test;
+
+import drarorex.library.base.BaseView;
+
+/**
+ * Extends BaseView without a type argument, so no presenter type is declared.
+ */
+public interface TestView extends BaseView {
+}

@@ -1,0 +1,150 @@
+package ixvirio.togyah.app.ui.misc;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.l;
+import androidx.recyclerview.widget.o;
+
+import io.evdezo.pebbletracesdk.EvdezoCrashReporter;
+import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;
+import io.evdezo.pebbletracesdk.codepatch.Conversions;
+import io.evdezo.pebbletracesdk.codepatch.PatchJoinPoint;
+import io.evdezo.pebbletracesdk.codepatch.patch.Patch;
+
+/**
+ * Snaps a horizontally scrolling linear list to its first visible item when at least half of it
+ * is shown, otherwise to the item after it.
+ */
+@EvdezoInclude
+public class LinearSnapController extends l {
+
+    @Nullable
+    private o orientationHelper;
+
+    /**
+     * Only out[0] is ever filled, and only when layoutManager.f() holds. Otherwise both entries
+     * stay 0 and no snap scroll happens.
+     */
+    @Override
+    public int[] a(@NonNull RecyclerView.i layoutManager,
+                                              @NonNull View targetView) {
+        // An active Evdezo patch replaces the body of this method.
+        Patch patch = EvdezoCrashReporter.getPatch(LinearSnapController.class, "a", RecyclerView.i.class, View.class);
+        // Here, unlike in ViewWeightAnimationWrapper, a patch whose callSuper holds runs super.a
+        // instead of the local body below.
+        if (patch != null) {
+            return (int[]) (!patch.callSuper()
+                    ? patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch())
+                    .setMethod(patch.getMethodForPatch()).setTarget(this)
+                    .setArguments(new Object[]{layoutManager, targetView}).toPatchJoinPoint())
+                    : super.a(layoutManager, targetView));
+        }
+        int[] out = new int[2];
+        if (layoutManager.f()) {
+            out[0] = distanceToCenter(targetView, getOrientationHelper(layoutManager));
+        } else {
+            out[0] = 0;
+        }
+
+        return out;
+    }
+
+    @Nullable
+    @Override
+    public View a(RecyclerView.i layoutManager) {
+        Patch patch = EvdezoCrashReporter.getPatch(LinearSnapController.class, "a", RecyclerView.i.class);
+        if (patch != null) {
+            if (!patch.callSuper()) {
+                return (View) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
+                        .setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this)
+                        .setArguments(new Object[]{layoutManager}).toPatchJoinPoint());
+            }
+            return super.a(layoutManager);
+        }
+        // The local search applies only to a LinearLayoutManager for which f() holds. Every other
+        // manager gets the superclass choice.
+        if (layoutManager instanceof LinearLayoutManager) {
+            if (layoutManager.f()) {
+                return findCenterView(layoutManager, getOrientationHelper(layoutManager));
+            }
+        }
+
+        return super.a(layoutManager);
+    }
+
+    /**
+     * Returns null, meaning no snap, when n() gives NO_POSITION or when q() equals I() - 1.
+     */
+    @Nullable
+    private View findCenterView(RecyclerView.i layoutManager, o helper) {
+        Patch patch = EvdezoCrashReporter.getPatch(LinearSnapController.class, "a", RecyclerView.i.class, o.class);
+        if (patch != null && !patch.callSuper()) {
+            return (View) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
+                    .setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this)
+                    .setArguments(new Object[]{layoutManager, helper}).toPatchJoinPoint());
+        }
+        if (layoutManager instanceof LinearLayoutManager) {
+            LinearLayoutManager linearLayoutManager = (LinearLayoutManager) layoutManager;
+            final int i = linearLayoutManager.n();
+            final boolean isLastItemVisible = ((LinearLayoutManager) layoutManager).q()
+                == layoutManager.I() - 1;
+            if (i == RecyclerView.NO_POSITION || isLastItemVisible) { // Nothing to scroll
+                return null;
+            } else {
+                View center = layoutManager.c(i);
+                // The view at i is kept only when helper.b of it is at least half of helper.e and
+                // also above zero. The division is on integers, so for e = 101 the threshold is
+                // 50.
+                if (helper.b(center) >= helper.e(center) / 2) {
+                    if (helper.b(center) > 0) {
+                        return center;
+                    }
+                }
+                // When the view at i is not kept, the target is the view at i + 1, unless the end
+                // check above now holds.
+                if (((LinearLayoutManager) layoutManager).q() == layoutManager.I() - 1) {
+                    return null;
+                } else {
+                    return layoutManager.c(i + 1);
+                }
+            }
+        }
+
+        return super.a(layoutManager);
+    }
+
+    private int distanceToCenter(@NonNull View targetView,
+                                 o helper) {
+        Patch patch = EvdezoCrashReporter.getPatch(LinearSnapController.class, "a", View.class, o.class);
+        if (patch != null && !patch.callSuper()) {
+            return Conversions.intValue(patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
+                    .setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this)
+                    .setArguments(new Object[]{targetView, helper}).toPatchJoinPoint()));
+        }
+        // Worked example: helper.a(target) = 240 and helper.c() = 200 give 40, which goes into
+        // out[0].
+        final int childCenter = helper.a(targetView)
+            - helper.c();
+        return childCenter;
+    }
+
+    @NonNull
+    private o getOrientationHelper(RecyclerView.i layoutManager) {
+        Patch patch = EvdezoCrashReporter.getPatch(LinearSnapController.class, "d", RecyclerView.i.class);
+        if (patch != null && !patch.callSuper()) {
+            return (o) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch())
+                    .setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{layoutManager})
+                    .toPatchJoinPoint());
+        }
+        // The helper is created from the first layout manager seen and is cached for good. Later
+        // calls with another manager still get the first helper.
+        if (orientationHelper == null) {
+            orientationHelper = o.a(layoutManager);
+        }
+        return orientationHelper;
+    }
+}

@@ -1,0 +1,18 @@
+package ixvirio.togyah.app.v3.base;
+
+import d.g.b.k;
+
+import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;
+
+import drarorex.library.base.BaseViewModel;
+import drarorex.library.navigation.Schedulers;
+
+@EvdezoInclude
+public class SchedulerViewModel extends BaseViewModel {
+    public SchedulerViewModel(Schedulers schedulerProvider) {
+        super(schedulerProvider);
+        // The super call must come first in Java, so BaseViewModel gets the argument before k.b
+        // sees it.
+        k.b(schedulerProvider, "schedulerProvider");
+    }
+}

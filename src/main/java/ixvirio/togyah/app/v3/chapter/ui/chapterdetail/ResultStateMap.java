@@ -1,0 +1,24 @@
+package ixvirio.togyah.app.v3.chapter.ui.chapterdetail;
+
+import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;
+
+import drarorex.library.utils.LoadStatus;
+
+// Switch-case indices for the LoadStatus values.
+@EvdezoInclude
+public final class ResultStateMap {
+    /**
+     * Indexed by ordinal and sized to every LoadStatus constant. Constants not assigned below keep
+     * 0.
+     */
+    public static final int[] $SwitchMap$drarorex$library$utils$LoadStatus = new int[LoadStatus.values().length];
+
+    static {
+        // Ordinals are read when the class loads, so reordering the enum is harmless. Removing any
+        // of these four constants breaks this initialiser.
+        $SwitchMap$drarorex$library$utils$LoadStatus[LoadStatus.SUCCESS.ordinal()] = 1;
+        $SwitchMap$drarorex$library$utils$LoadStatus[LoadStatus.LOADING.ordinal()] = 2;
+        $SwitchMap$drarorex$library$utils$LoadStatus[LoadStatus.FAILED.ordinal()] = 3;
+        $SwitchMap$drarorex$library$utils$LoadStatus[LoadStatus.NETWORK_ERROR.ordinal()] = 4;
+    }
+}

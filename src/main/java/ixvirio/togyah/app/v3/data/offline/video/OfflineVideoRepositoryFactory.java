@@ -1,0 +1,58 @@
+package ixvirio.togyah.app.v3.data.offline.video;
+
+import dagger.a.d_2;
+
+import ixvirio.togyah.app.v3.data.offline.video.api.OfflineVideoApiService;
+import ixvirio.togyah.app.v3.data.offline.video.dao.OfflineVideoDao;
+import ixvirio.togyah.app.v3.data.offline.video.dao.OfflineVideoSessionDao;
+import ixvirio.togyah.app.v3.offline.download.DownloadStorage;
+
+import javax.a.a_2;
+
+import drarorex.library.data.preferences.PreferenceDataHelper;
+
+import io.evdezo.pebbletracesdk.EvdezoCrashReporter;
+import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;
+import io.evdezo.pebbletracesdk.codepatch.PatchJoinPoint;
+import io.evdezo.pebbletracesdk.codepatch.patch.Patch;
+
+/**
+ * Each method first asks EvdezoCrashReporter for a patch by a fixed key and parameter list. If one
+ * is found and callSuper() is false, the value from apply() is returned in place of the body. The
+ * keys are not the Java names: a() uses "a", createRepository uses "b", and create uses "a" with
+ * five a_2 parameters. Changing a key or a parameter list changes which patch is found.
+ */
+@EvdezoInclude
+public final class OfflineVideoRepositoryFactory implements d_2 {
+   @Override
+   public Object a() {
+      Patch patch = EvdezoCrashReporter.getPatch(OfflineVideoRepositoryFactory.class, "a", null);
+      return patch != null && !patch.callSuper()?(Object) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint()):createRepository();
+   }
+   private final a_2<OfflineVideoDao> offlineVideoDao;
+   private final a_2<OfflineVideoSessionDao> sessionDao;
+   private final a_2<OfflineVideoApiService> apiService;
+   private final a_2<PreferenceDataHelper> preferenceStore;
+   private final a_2<DownloadStorage> syncManager;
+
+   public OfflineVideoRepositoryFactory(a_2<OfflineVideoDao> offlineVideoDao, a_2<OfflineVideoSessionDao> sessionDao, a_2<OfflineVideoApiService> apiService, a_2<PreferenceDataHelper> preferenceStore, a_2<DownloadStorage> syncManager) {
+      this.offlineVideoDao = offlineVideoDao;
+      this.sessionDao = sessionDao;
+      this.apiService = apiService;
+      this.preferenceStore = preferenceStore;
+      this.syncManager = syncManager;
+   }
+   public OfflineVideoRepositoryImpl createRepository() {
+      Patch patch = EvdezoCrashReporter.getPatch(OfflineVideoRepositoryFactory.class, "b", null);
+      // Every call asks each provider again through a(), in constructor order, so nothing from an
+      // earlier call is reused.
+      return patch != null && !patch.callSuper()?(OfflineVideoRepositoryImpl) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint()):new OfflineVideoRepositoryImpl(this.offlineVideoDao.a(), this.sessionDao.a(), this.apiService.a(), this.preferenceStore.a(), this.syncManager.a());
+   }
+
+   public static OfflineVideoRepositoryFactory create(a_2<OfflineVideoDao> offlineVideoDao, a_2<OfflineVideoSessionDao> sessionDao, a_2<OfflineVideoApiService> apiService, a_2<PreferenceDataHelper> preferenceStore, a_2<DownloadStorage> syncManager) {
+      Class<OfflineVideoRepositoryFactory> clazz = OfflineVideoRepositoryFactory.class;
+      // The method is static, so the patch target is the class object, not an instance.
+      Patch patch = EvdezoCrashReporter.getPatch(clazz, "a", a_2.class, a_2.class, a_2.class, a_2.class, a_2.class);
+      return patch != null && !patch.callSuper()?(OfflineVideoRepositoryFactory) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(clazz).setArguments(new Object[]{offlineVideoDao, sessionDao, apiService, preferenceStore, syncManager}).toPatchJoinPoint()):new OfflineVideoRepositoryFactory(offlineVideoDao, sessionDao, apiService, preferenceStore, syncManager);
+   }
+}

@@ -1,0 +1,23 @@
+package ixvirio.togyah.app.v3.data.offline.video.dao;
+
+import ixvirio.togyah.app.v3.data.offline.video.cache.OfflineVideoSession;
+
+import io.c.aa;
+
+import java.util.List;
+
+public interface OfflineVideoSessionDao {
+    void insertSessionEvent(OfflineVideoSession session);
+
+    /**
+     * lastCount is matched against event_id, not used as a count: rows of the session with
+     * event_id <= lastCount are deleted.
+     */
+    void deleteSessionEventsBefore(String sessionId, int lastCount);
+
+    aa<List<String>> getDistinctSessionIds(String userId);
+
+    aa<List<OfflineVideoSession>> getSessionEvents(String sessionId, int count);
+
+    int countSessionEvents(String sessionId);
+}

@@ -1,0 +1,385 @@
+package ixvirio.togyah.app.v3.data.offline.video.dao;
+
+import android.database.Cursor;
+
+import androidx.h.a.f_2;
+import androidx.room.d_2;
+import androidx.room.k;
+import androidx.room.n;
+import androidx.room.p;
+
+import ixvirio.togyah.app.v3.data.offline.video.cache.OfflineVideoSession;
+
+import io.c.aa;
+import io.evdezo.pebbletracesdk.EvdezoCrashReporter;
+import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;
+import io.evdezo.pebbletracesdk.codepatch.Conversions;
+import io.evdezo.pebbletracesdk.codepatch.PatchJoinPoint;
+import io.evdezo.pebbletracesdk.codepatch.patch.Patch;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+/**
+ * Patch keys are looked up by name plus parameter types, and the Java names play no part. Both "a"
+ * and "b" take (String, int), for getSessionEvents and deleteSessionEventsBefore. Each key and
+ * type list must stay unique within this class, or two methods would pick up the same patch.
+ */
+@EvdezoInclude
+public final class OfflineVideoSessionDaoImpl implements OfflineVideoSessionDao {
+    private final k database;
+    private final d_2 __insertionAdapterOfOfflineVideoSession;
+    private final p __preparedStmtOfDeleteSessionEventsBefore;
+
+    public OfflineVideoSessionDaoImpl(k database) {
+        this.database = database;
+        this.__insertionAdapterOfOfflineVideoSession = new d_2(database) {
+            @Override
+            public String a() {
+                Patch patch = EvdezoCrashReporter.getPatch(getClass(), "a", null);
+                if (patch == null || patch.callSuper()) {
+                    // nullif sends an event id of 0 as NULL instead of storing 0. With OR REPLACE,
+                    // a key conflict replaces the existing row rather than failing the insert.
+                    return "INSERT OR REPLACE INTO `offline_video_session`(`event_id`,`session_id`,`user_id`,`video_id`,`event_type`,`playlist_id`,`chapter_id`,`start_duration`,`end_duration`,`pause_time`,`watch_time`,`buffer_time`,`activity_source`,`video_language_id`,`video_delivery_source`,`timestamp`,`watch_mode`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
+                }
+                return (String) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
+            }
+
+            public void a(f_2 stmt, OfflineVideoSession value) {
+                Patch patch = EvdezoCrashReporter.getPatch(getClass(), "a", f_2.class, OfflineVideoSession.class);
+                if (patch == null || patch.callSuper()) {
+                    // Bind positions follow the column list in the SQL above, so 8 is
+                    // start_duration and 17 is watch_mode. Adding or reordering a column means
+                    // shifting every later position in step.
+                    stmt.a(1, value.getEventId());
+                    // A null string field takes the one-argument call instead of passing null
+                    // through.
+                    if (value.getSessionId() == null) {
+                        stmt.a(2);
+                    } else {
+                        stmt.a(2, value.getSessionId());
+                    }
+                    if (value.getUserId() == null) {
+                        stmt.a(3);
+                    } else {
+                        stmt.a(3, value.getUserId());
+                    }
+                    if (value.getVideoId() == null) {
+                        stmt.a(4);
+                    } else {
+                        stmt.a(4, value.getVideoId());
+                    }
+                    if (value.getEventType() == null) {
+                        stmt.a(5);
+                    } else {
+                        stmt.a(5, value.getEventType());
+                    }
+                    if (value.getPlaylistId() == null) {
+                        stmt.a(6);
+                    } else {
+                        stmt.a(6, value.getPlaylistId());
+                    }
+                    if (value.getChapterId() == null) {
+                        stmt.a(7);
+                    } else {
+                        stmt.a(7, value.getChapterId());
+                    }
+                    // Positions 8 to 12 come from primitive getters, so they are bound without a
+                    // null check.
+                    stmt.a(8, value.getStartDuration());
+                    stmt.a(9, value.getEndDuration());
+                    stmt.a(10, value.getPauseTime());
+                    stmt.a(11, value.getWatchTime());
+                    stmt.a(12, value.getBufferTime());
+                    if (value.getActivitySource() == null) {
+                        stmt.a(13);
+                    } else {
+                        stmt.a(13, value.getActivitySource());
+                    }
+                    if (value.getVideoLanguageId() == null) {
+                        stmt.a(14);
+                    } else {
+                        stmt.a(14, value.getVideoLanguageId());
+                    }
+                    if (value.getVideoDeliverySource() == null) {
+                        stmt.a(15);
+                    } else {
+                        stmt.a(15, value.getVideoDeliverySource());
+                    }
+                    if (value.getTimestamp() == null) {
+                        stmt.a(16);
+                    } else {
+                        stmt.a(16, value.getTimestamp());
+                    }
+                    if (value.getWatchMode() == null) {
+                        stmt.a(17);
+                    } else {
+                        stmt.a(17, value.getWatchMode());
+                    }
+                    return;
+                }
+                patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{stmt, value}).toPatchJoinPoint());
+            }
+
+            // Untyped bind entry point; delegates to the typed overload.
+            @Override
+            public void a(f_2 stmt, Object value) {
+                Patch patch = EvdezoCrashReporter.getPatch(getClass(), "a", f_2.class, Object.class);
+                if (patch == null || patch.callSuper()) {
+                    // A value that is not an OfflineVideoSession fails here with
+                    // ClassCastException.
+                    a(stmt, (OfflineVideoSession) value);
+                } else {
+                    patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{stmt, value}).toPatchJoinPoint());
+                }
+            }
+        };
+        this.__preparedStmtOfDeleteSessionEventsBefore = new p(database) {
+            @Override
+            public String a() {
+                Patch patch = EvdezoCrashReporter.getPatch(getClass(), "a", null);
+                if (patch == null || patch.callSuper()) {
+                    // Every event of the session up to and including the given id is removed. For
+                    // example, with ids 1–50 stored and 40 passed, only 41–50 are left.
+                    return "delete from offline_video_session where (session_id= ? and event_id<=?)";
+                }
+                return (String) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
+            }
+        };
+    }
+
+    @Override
+    public void insertSessionEvent(OfflineVideoSession session) {
+        Patch patch = EvdezoCrashReporter.getPatch(OfflineVideoSessionDaoImpl.class, "a", OfflineVideoSession.class);
+        if (patch == null || patch.callSuper()) {
+            // k() is reached only when the insert returns normally. h() in the finally runs on
+            // every path, including a throw.
+            this.database.g();
+            try {
+                this.__insertionAdapterOfOfflineVideoSession.a(session);
+                this.database.k();
+            } finally {
+                this.database.h();
+            }
+        } else {
+            patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{session}).toPatchJoinPoint());
+        }
+    }
+
+    @Override
+    public void deleteSessionEventsBefore(String sessionId, int lastCount) {
+        Patch patch = EvdezoCrashReporter.getPatch(OfflineVideoSessionDaoImpl.class, "b", String.class, Integer.TYPE);
+        if (patch == null || patch.callSuper()) {
+            // The statement is taken before g() and handed back in the finally after h(). That way
+            // it is returned even when binding or the delete throws.
+            f_2 stmt = this.__preparedStmtOfDeleteSessionEventsBefore.c();
+            this.database.g();
+            try {
+                // A null session id is bound as NULL. Since `session_id= NULL` is never true in
+                // SQL, no rows are deleted.
+                if (sessionId == null) {
+                    stmt.a(1);
+                } else {
+                    stmt.a(1, sessionId);
+                }
+                stmt.a(2, lastCount);
+                stmt.a();
+                this.database.k();
+            } finally {
+                this.database.h();
+                this.__preparedStmtOfDeleteSessionEventsBefore.a(stmt);
+            }
+        } else {
+            patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{sessionId, Integer.valueOf(lastCount)}).toPatchJoinPoint());
+        }
+    }
+
+    @Override
+    public aa<List<String>> getDistinctSessionIds(String userId) {
+        Patch patch = EvdezoCrashReporter.getPatch(OfflineVideoSessionDaoImpl.class, "a", String.class);
+        if (patch == null || patch.callSuper()) {
+            final n _statement = n.a("select distinct session_id from offline_video_session where user_id= ?", 1);
+            // With a null user id, `user_id= NULL` matches nothing and the result is an empty
+            // list.
+            if (userId == null) {
+                _statement.a(1);
+            } else {
+                _statement.a(1, userId);
+            }
+            // Only the binding happens now. The query itself runs each time the Callable is
+            // called, not when this method returns.
+            return aa.b(new Callable() {
+                @Override
+                protected void finalize() throws Throwable {
+                    Patch patch = EvdezoCrashReporter.getPatch(getClass(), "finalize", null);
+                    if (patch == null) {
+                        // _statement.a() is reached only from here and never after a query. So
+                        // every call of the Callable reuses the same bound statement.
+                        _statement.a();
+                    } else if (patch.callSuper()) {
+                        super.finalize();
+                    } else {
+                        patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
+                    }
+                }
+
+                // Untyped entry point; delegates to the typed query.
+                @Override
+                public Object call() throws Exception {
+                    Patch patch = EvdezoCrashReporter.getPatch(getClass(), "call", null);
+                    if (patch == null || patch.callSuper()) {
+                        return querySessionIds();
+                    }
+                    return patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
+                }
+
+                public List<String> querySessionIds() throws Exception {
+                    Patch patch = EvdezoCrashReporter.getPatch(getClass(), "a", null);
+                    if (patch == null || patch.callSuper()) {
+                        // Column 0 is session_id, because it is the only selected column. DISTINCT
+                        // returns each id once.
+                        Cursor _cursor = OfflineVideoSessionDaoImpl.this.database.a(_statement);
+                        try {
+                            // No matching rows gives an empty list, never null. The cursor is
+                            // closed in the finally even if reading throws.
+                            List<String> _result = new ArrayList<String>(_cursor.getCount());
+                            while (_cursor.moveToNext()) {
+                                _result.add(_cursor.getString(0));
+                            }
+                            return _result;
+                        } finally {
+                            _cursor.close();
+                        }
+                    } else {
+                        return (List) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
+                    }
+                }
+            });
+        } else {
+            return (aa) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{userId}).toPatchJoinPoint());
+        }
+    }
+
+    @Override
+    public aa<List<OfflineVideoSession>> getSessionEvents(String sessionId, int count) {
+        Patch patch = EvdezoCrashReporter.getPatch(OfflineVideoSessionDaoImpl.class, "a", String.class, Integer.TYPE);
+        if (patch == null || patch.callSuper()) {
+            // Rows come lowest event_id first, at most count of them. Deleting up to the last
+            // returned id removes the returned rows and none after them.
+            final n _statement = n.a("select * from offline_video_session where session_id= ? ORDER BY event_id ASC LIMIT ?", 2);
+            if (sessionId == null) {
+                _statement.a(1);
+            } else {
+                _statement.a(1, sessionId);
+            }
+            // A count of 0 yields an empty list. In SQLite a negative LIMIT means no limit, so
+            // every event of the session comes back.
+            _statement.a(2, count);
+            return aa.b(new Callable() {
+                @Override
+                protected void finalize() throws Throwable {
+                    Patch patch = EvdezoCrashReporter.getPatch(getClass(), "finalize", null);
+                    if (patch == null) {
+                        _statement.a();
+                    } else if (patch.callSuper()) {
+                        super.finalize();
+                    } else {
+                        patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
+                    }
+                }
+
+                // Untyped entry point; delegates to the typed query.
+                @Override
+                public Object call() throws Exception {
+                    Patch patch = EvdezoCrashReporter.getPatch(getClass(), "call", null);
+                    if (patch == null || patch.callSuper()) {
+                        return querySessionEvents();
+                    }
+                    return patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
+                }
+
+                public List<OfflineVideoSession> querySessionEvents() throws Exception {
+                    Patch patch = EvdezoCrashReporter.getPatch(getClass(), "a", null);
+                    if (patch == null || patch.callSuper()) {
+                        int _cursorIndexOfSessionEventId;
+                        Cursor _cursor = OfflineVideoSessionDaoImpl.this.database.a(_statement);
+                        try {
+                            // Columns are found by name, not position, so the SELECT * column
+                            // order does not matter. A missing column throws
+                            // IllegalArgumentException before any row is read.
+                            _cursorIndexOfSessionEventId = _cursor.getColumnIndexOrThrow("event_id");
+                            int _cursorIndexOfSessionEventId2 = _cursor.getColumnIndexOrThrow("session_id");
+                            int _cursorIndexOfSessionEventId3 = _cursor.getColumnIndexOrThrow("user_id");
+                            int _cursorIndexOfSessionEventId4 = _cursor.getColumnIndexOrThrow("video_id");
+                            int _cursorIndexOfSessionEventId5 = _cursor.getColumnIndexOrThrow("event_type");
+                            int _cursorIndexOfSessionEventId6 = _cursor.getColumnIndexOrThrow("playlist_id");
+                            int _cursorIndexOfSessionEventId7 = _cursor.getColumnIndexOrThrow("chapter_id");
+                            int _cursorIndexOfSessionEventId8 = _cursor.getColumnIndexOrThrow("start_duration");
+                            int _cursorIndexOfSessionEventId9 = _cursor.getColumnIndexOrThrow("end_duration");
+                            int _cursorIndexOfSessionEventId10 = _cursor.getColumnIndexOrThrow("pause_time");
+                            int _cursorIndexOfSessionEventId11 = _cursor.getColumnIndexOrThrow("watch_time");
+                            int _cursorIndexOfSessionEventId12 = _cursor.getColumnIndexOrThrow("buffer_time");
+                            int _cursorIndexOfSessionEventId13 = _cursor.getColumnIndexOrThrow("activity_source");
+                            int _cursorIndexOfSessionEventId14 = _cursor.getColumnIndexOrThrow("video_language_id");
+                            int _cursorIndexOfSessionEventId15 = _cursor.getColumnIndexOrThrow("video_delivery_source");
+                            int _cursorIndexOfSessionEventId16 = _cursor.getColumnIndexOrThrow("timestamp");
+                            int _cursorIndexOfSessionEventId17 = _cursor.getColumnIndexOrThrow("watch_mode");
+                            List list = new ArrayList(_cursor.getCount());
+                            while (_cursor.moveToNext()) {
+                                // Arguments follow the constructor order, from session_id through
+                                // watch_mode. start_duration and end_duration are read as long,
+                                // and pause_time, watch_time and buffer_time as int. A NULL text
+                                // column comes back as null.
+                                OfflineVideoSession _item = new OfflineVideoSession(_cursor.getString(_cursorIndexOfSessionEventId2), _cursor.getString(_cursorIndexOfSessionEventId3), _cursor.getString(_cursorIndexOfSessionEventId4), _cursor.getString(_cursorIndexOfSessionEventId5), _cursor.getString(_cursorIndexOfSessionEventId6), _cursor.getString(_cursorIndexOfSessionEventId7), _cursor.getLong(_cursorIndexOfSessionEventId8), _cursor.getLong(_cursorIndexOfSessionEventId9), _cursor.getInt(_cursorIndexOfSessionEventId10), _cursor.getInt(_cursorIndexOfSessionEventId11), _cursor.getInt(_cursorIndexOfSessionEventId12), _cursor.getString(_cursorIndexOfSessionEventId13), _cursor.getString(_cursorIndexOfSessionEventId14), _cursor.getString(_cursorIndexOfSessionEventId15), _cursor.getString(_cursorIndexOfSessionEventId16), _cursor.getString(_cursorIndexOfSessionEventId17));
+                                // event_id is not a constructor argument, so it has to be set
+                                // after construction. Leaving this out would leave every returned
+                                // event without its stored id.
+                                _item.setEventId(_cursor.getInt(_cursorIndexOfSessionEventId));
+                                list.add(_item);
+                            }
+                            return list;
+                        } finally {
+                            _cursor.close();
+                        }
+                    } else {
+                        return (List) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
+                    }
+                }
+            });
+        } else {
+            return (aa) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{sessionId, Integer.valueOf(count)}).toPatchJoinPoint());
+        }
+    }
+
+    @Override
+    public int countSessionEvents(String sessionId) {
+        Patch patch = EvdezoCrashReporter.getPatch(OfflineVideoSessionDaoImpl.class, "b", String.class);
+        if (patch == null || patch.callSuper()) {
+            // Unlike the two queries above, this one runs at once on the calling thread. A null
+            // session id counts 0 rows.
+            n _statement = n.a("select count(event_id) from offline_video_session where session_id= ?", 1);
+            if (sessionId == null) {
+                _statement.a(1);
+            } else {
+                _statement.a(1, sessionId);
+            }
+            Cursor _cursor = this.database.a(_statement);
+            try {
+                int _result = 0;
+                // If the cursor has no first row, 0 is returned.
+                if (_cursor.moveToFirst()) {
+                    _result = _cursor.getInt(0);
+                }
+                return _result;
+            } finally {
+                _cursor.close();
+                // The cursor is closed before the statement is let go, on both the normal and the
+                // throwing path.
+                _statement.a();
+            }
+        } else {
+            return Conversions.intValue(patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{sessionId}).toPatchJoinPoint()));
+        }
+    }
+}

@@ -1,0 +1,75 @@
+package ixvirio.togyah.app.v3.data.profile.di;
+
+import dagger.a.d_2;
+import dagger.a.i;
+
+import ixvirio.togyah.app.v3.data.profile.repo.ProfileApiServices;
+
+import io.evdezo.pebbletracesdk.EvdezoCrashReporter;
+import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;
+import io.evdezo.pebbletracesdk.codepatch.PatchJoinPoint;
+import io.evdezo.pebbletracesdk.codepatch.patch.Patch;
+
+import javax.a.a_2;
+
+import retrofit2.Retrofit;
+
+@EvdezoInclude
+public final class ProfileApiFactory implements d_2 {
+  private final ProfileModule module;
+
+  private final a_2<Retrofit> retrofitProvider;
+
+  public ProfileApiFactory(ProfileModule module, a_2<Retrofit> retrofitProvider) {
+    this.module = module;
+    this.retrofitProvider = retrofitProvider;
+  }
+
+  public ProfileApiServices b() {
+    Patch patch = EvdezoCrashReporter.getPatch(ProfileApiFactory.class, "b", null);
+    if (patch != null && !patch.callSuper()) {
+      return (ProfileApiServices) patch
+          .apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
+    } else {
+      return a(module, retrofitProvider.a());
+    }
+  }
+
+  public static ProfileApiFactory a(ProfileModule module, a_2<Retrofit> retrofitProvider) {
+    Patch patch = EvdezoCrashReporter.getPatch(ProfileApiFactory.class, "a", ProfileModule.class, a_2.class);
+    if (patch != null && !patch.callSuper()) {
+      return (ProfileApiFactory) patch
+          .apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(ProfileApiFactory.class).setArguments(new Object[] {module, retrofitProvider}).toPatchJoinPoint());
+    } else {
+      return new ProfileApiFactory(module, retrofitProvider);
+    }
+  }
+
+  /**
+   * Static variant with no instance, so the class object stands in as the patch target.
+   * Retrofit.class in the lookup keeps it apart from the a(ProfileModule, a_2) overload.
+   */
+  public static ProfileApiServices a(ProfileModule instance, Retrofit retrofit) {
+    Patch patch = EvdezoCrashReporter.getPatch(ProfileApiFactory.class, "a", ProfileModule.class, Retrofit.class);
+    if (patch != null && !patch.callSuper()) {
+      return (ProfileApiServices) patch
+          .apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(ProfileApiFactory.class).setArguments(new Object[] {instance, retrofit}).toPatchJoinPoint());
+    } else {
+      // A null module throws NullPointerException at instance.a before the result reaches i.a.
+      return i.a(instance.a(retrofit), "Cannot return null from a non-@Nullable @Provides method");
+    }
+  }
+
+  @Override
+  public Object a() {
+    Patch patch = EvdezoCrashReporter.getPatch(ProfileApiFactory.class, "a", null);
+    if (patch != null && !patch.callSuper()) {
+      return (Object) patch
+          .apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
+    } else {
+      // The patch for the no-argument "a" is checked before this delegation, so it overrides a()
+      // even when b() is unpatched.
+      return b();
+    }
+  }
+}

@@ -1,0 +1,98 @@
+package ixvirio.togyah.app.v3.data.recordanswer;
+
+import com.google.gson.annotations.SerializedName;
+
+import d.g.b.k;
+
+import ixvirio.togyah.app.v3.domain.questionBank.model.PreviousPapersQuestionSetData;
+
+import io.evdezo.pebbletracesdk.EvdezoCrashReporter;
+import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;
+import io.evdezo.pebbletracesdk.codepatch.Conversions;
+import io.evdezo.pebbletracesdk.codepatch.PatchJoinPoint;
+import io.evdezo.pebbletracesdk.codepatch.patch.Patch;
+
+/**
+ * The class declares no constructor and no setters. Gson fills the fields from the JSON keys named
+ * in the annotations, and only data is exposed, through a().
+ */
+@EvdezoInclude
+public final class PreviousPaperQuestionSetResponse {
+
+    /**
+     * statusCode is an int, so it stays 0 when status_code is missing from the JSON. A missing
+     * code and a literal 0 therefore look the same.
+     */
+    @SerializedName("status_code")
+    private int statusCode;
+    @SerializedName("data")
+    private PreviousPapersQuestionSetData data;
+    @SerializedName("message")
+    private String message;
+    @SerializedName("status")
+    private String status;
+
+    // Method name is the key under which Evdezo looks up a patch
+    public final PreviousPapersQuestionSetData a() {
+        Patch patch = EvdezoCrashReporter.getPatch(PreviousPaperQuestionSetResponse.class, "a", null);
+        if (patch == null || patch.callSuper()) {
+            return this.data;
+        }
+        // The patch result is cast to the return type, so a patch returning any other type throws
+        // ClassCastException here.
+        return (PreviousPapersQuestionSetData) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
+    }
+
+    @Override
+    public boolean equals(Object obj) {
+        Patch patch = EvdezoCrashReporter.getPatch(PreviousPaperQuestionSetResponse.class, "equals", Object.class);
+        if (patch != null) {
+            // With callSuper set, equality falls back to Object.equals, which is identity, not the
+            // field comparison below.
+            Object patchResult = !patch.callSuper() ? patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{obj}).toPatchJoinPoint()) : Boolean.valueOf(super.equals(obj));
+            return Conversions.booleanValue(patchResult);
+        } else if (this == obj) {
+            return true;
+        } else {
+            if (obj instanceof PreviousPaperQuestionSetResponse) {
+                PreviousPaperQuestionSetResponse previousPaperQuestionSetResponse = (PreviousPaperQuestionSetResponse) obj;
+                if (this.statusCode == previousPaperQuestionSetResponse.statusCode && k.a(this.data, previousPaperQuestionSetResponse.data) && k.a((Object) this.message, (Object) previousPaperQuestionSetResponse.message) && k.a((Object) this.status, (Object) previousPaperQuestionSetResponse.status)) {
+                    return true;
+                }
+            }
+            return false;
+        }
+    }
+
+    @Override
+    public int hashCode() {
+        Patch patch = EvdezoCrashReporter.getPatch(PreviousPaperQuestionSetResponse.class, "hashCode", null);
+        if (patch != null) {
+            Object obj = !patch.callSuper() ? patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint()) : Integer.valueOf(super.hashCode());
+            return Conversions.intValue(obj);
+        }
+        // Fields are folded in declaration order with multiplier 31, and null counts as 0. These
+        // are the same fields equals compares. For example, statusCode 200 with the rest null
+        // gives 200*31*31*31 = 5958200. Int overflow wraps silently.
+        int i = this.statusCode * 31;
+        PreviousPapersQuestionSetData previousPapersQuestionSetData = this.data;
+        int withData = (i + (previousPapersQuestionSetData != null ? previousPapersQuestionSetData.hashCode() : 0)) * 31;
+        String message = this.message;
+        int withMessage = (withData + (message != null ? message.hashCode() : 0)) * 31;
+        String status = this.status;
+        return withMessage + (status != null ? status.hashCode() : 0);
+    }
+
+    @Override
+    public String toString() {
+        Patch patch = EvdezoCrashReporter.getPatch(PreviousPaperQuestionSetResponse.class, "toString", null);
+        if (patch == null) {
+            return "PreviousPaperQuestionSetResponse(statusCode=" + this.statusCode + ", data=" + this.data + ", message=" + this.message + ", status=" + this.status + ")";
+        } else if (!patch.callSuper()) {
+            return (String) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
+        } else {
+            // This branch gives Object's class-name-and-hash form instead of the field listing.
+            return (String) super.toString();
+        }
+    }
+}

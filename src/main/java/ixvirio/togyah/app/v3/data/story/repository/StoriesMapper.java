@@ -1,0 +1,41 @@
+package ixvirio.togyah.app.v3.data.story.repository;
+
+import d.g.b.Intrinsics;
+
+import ixvirio.togyah.app.v3.data.storyboard.model.StoryBoardData;
+import ixvirio.togyah.app.v3.data.storyboard.model.StoryBoardResponse;
+
+import io.c.d.Function;
+import io.evdezo.pebbletracesdk.EvdezoCrashReporter;
+import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;
+import io.evdezo.pebbletracesdk.codepatch.PatchJoinPoint;
+import io.evdezo.pebbletracesdk.codepatch.patch.Patch;
+
+/**
+ * Stateless, so the single INSTANCE is shared. Used when the request has no goal id and unwraps a
+ * StoryBoardResponse to its data.
+ */
+@EvdezoInclude
+final class StoriesMapper<T, R> implements Function<T, R> {
+    public static final StoriesMapper INSTANCE = new StoriesMapper();
+
+    @Override
+    public Object apply(Object o) {
+        Patch patch = EvdezoCrashReporter.getPatch(StoriesMapper.class, "apply", Object.class);
+        if (patch != null && !patch.callSuper()) {
+            return patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{o}).toPatchJoinPoint());
+        }
+        // Input must be a StoryBoardResponse, or this cast throws ClassCastException. apply and a
+        // look up separate patches, so either can be replaced alone.
+        return a((StoryBoardResponse) o);
+    }
+
+    public final StoryBoardData a(StoryBoardResponse storyBoardResponse) {
+        Patch patch = EvdezoCrashReporter.getPatch(StoriesMapper.class, "a", StoryBoardResponse.class);
+        if (patch != null && !patch.callSuper()) {
+            return (StoryBoardData) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{storyBoardResponse}).toPatchJoinPoint());
+        }
+        Intrinsics.b(storyBoardResponse, "it");
+        return storyBoardResponse.getData();
+    }
+}

@@ -1,0 +1,66 @@
+package ixvirio.togyah.app.v3.data.tests;
+
+import dagger.a.d_2;
+
+import ixvirio.togyah.app.v3.data.tests.details.TestDetailsSource;
+import ixvirio.togyah.app.v3.data.tests.source.TestsDataSource;
+
+import io.evdezo.pebbletracesdk.EvdezoCrashReporter;
+import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;
+import io.evdezo.pebbletracesdk.codepatch.PatchJoinPoint;
+import io.evdezo.pebbletracesdk.codepatch.patch.Patch;
+
+import javax.a.a_2;
+
+/**
+ * Builds a new TestRepositoryImpl from the two held sources each time one is requested.
+ */
+@EvdezoInclude
+public final class TestsFactory implements d_2 {
+   private final a_2<TestsDataSource> testsRepository;
+
+  private final a_2<TestDetailsSource> detailsProvider;
+  
+  public TestsFactory(a_2<TestsDataSource> testsRepository, a_2<TestDetailsSource> detailsProvider)  {
+     this.testsRepository = testsRepository;
+     this.detailsProvider = detailsProvider;
+    }
+  
+  @Override
+  public Object a() {
+   // A patch that does not defer to the original replaces the result of a() entirely.
+   Patch patch = EvdezoCrashReporter.getPatch(TestsFactory.class, "a", null);
+   if (patch != null && !patch.callSuper()) {
+      return patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
+              .setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this)
+              .setArguments(new Object[0]).toPatchJoinPoint());
+   }
+   return createTests();
+  }
+  
+  public TestRepositoryImpl createTests()
+  {
+     Patch patch = EvdezoCrashReporter.getPatch(TestsFactory.class, "b", null);
+     if (patch != null && !patch.callSuper()) {
+        return (TestRepositoryImpl) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
+                .setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this)
+                .setArguments(new Object[0]).toPatchJoinPoint());
+     }
+     // a() is called on both holders on every build, not in the constructor, so each repository
+     // gets its sources at creation time.
+     return new TestRepositoryImpl(testsRepository.a(), detailsProvider.a());
+  }
+  
+  public static TestsFactory create(a_2<TestsDataSource> testsRepository, a_2<TestDetailsSource> detailsProvider)  {
+     // This shares the name "a" with the instance method. The lookup is told apart only by the two
+     // a_2 parameter types.
+     Patch patch = EvdezoCrashReporter.getPatch(TestsFactory.class, "a", a_2.class, a_2.class);
+     if (patch != null && !patch.callSuper()) {
+        return (TestsFactory) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
+                .setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch())
+                .setTarget(TestsFactory.class).setArguments(new Object[]{testsRepository, detailsProvider})
+                .toPatchJoinPoint());
+     }
+     return new TestsFactory(testsRepository, detailsProvider);
+  }
+}

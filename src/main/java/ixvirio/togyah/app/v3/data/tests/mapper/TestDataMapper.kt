@@ -1,0 +1,720 @@
+package ixvirio.togyah.app.v3.data.tests.mapper
+
+import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
+import ixvirio.togyah.app.newDesign.tests.models.TestGroup
+import ixvirio.togyah.app.v3.data.offline.model.Choice2
+import ixvirio.togyah.app.v3.data.offline.model.OfflineTest
+import ixvirio.togyah.app.v3.data.offline.model.Question2
+import ixvirio.togyah.app.v3.data.offline.model.SectionQuestion
+import ixvirio.togyah.app.v3.data.offline.model.Syllabus2
+import ixvirio.togyah.app.v3.data.offline.model.TestSection
+import ixvirio.togyah.app.v3.data.offline.model.TestSeriesType
+import ixvirio.togyah.app.v3.data.tests.models.CustomAttempt
+import ixvirio.togyah.app.v3.data.tests.models.DownloadSection
+import ixvirio.togyah.app.v3.data.tests.models.QuestionSequence
+import ixvirio.togyah.app.v3.data.tests.models.Section
+import ixvirio.togyah.app.v3.data.tests.models.SingleTestData
+import ixvirio.togyah.app.v3.data.tests.models.Test2
+import ixvirio.togyah.app.v3.data.tests.models.TestDetails
+import ixvirio.togyah.app.v3.data.tests.models.TestDownloadData
+import ixvirio.togyah.app.v3.data.tests.models.TestReportData
+import ixvirio.togyah.app.v3.data.tests.models.TestSeriesData
+import ixvirio.togyah.app.v3.data.tests.models.TestSeriesOverviewData
+import ixvirio.togyah.app.v3.data.tests.models.TestSeriesStatus
+import ixvirio.togyah.app.v3.domain.tests.models.PreviousPapersTestListResModel
+import ixvirio.togyah.app.v3.domain.tests.models.ReportItem
+import ixvirio.togyah.app.v3.domain.tests.models.ReportItemSubject
+import ixvirio.togyah.app.v3.domain.tests.models.StartTestData
+import ixvirio.togyah.app.v3.domain.tests.models.TestData
+import ixvirio.togyah.app.v3.domain.tests.models.TestInstructionsResModel
+import ixvirio.togyah.app.v3.domain.tests.models.TestQuestionsData
+import ixvirio.togyah.app.v3.domain.tests.models.TestReportDetails
+import ixvirio.togyah.app.v3.domain.tests.models.TestStatusListsModel
+import ixvirio.togyah.app.v3.domain.tests.models.TestsResModel
+import ixvirio.togyah.app.v3.urls.TestUrls
+import io.evdezo.pebbletracesdk.annotations.EvdezoInclude
+import java.text.SimpleDateFormat
+import java.util.Locale
+import drarorex.library.onboarding.models.User
+
+/**
+ * Maps network models into domain and offline-storage models. Several methods write derived fields
+ * straight onto the input objects instead of copying them.
+ */
+@EvdezoInclude
+class TestDataMapper(private val gson: Gson) {
+    fun mapTestSeriesOverview(testSeriesOverView: TestSeriesOverviewData, screenType: Int): TestsResModel {
+        val circularList: List<TestData>? = testSeriesOverView.exams?.map {
+            // An exam without its own year takes the overview year. That year also goes into the
+            // screen-type-1 path.
+            val year = it.year ?: testSeriesOverView.year
+            TestData(
+                description = it.description,
+                examCourse = it.examCourse,
+                iconSlug = it.iconSlug,
+                id = it.id,
+                isSelected = it.isSelected,
+                marketingPageUrl = it.marketingPageUrl,
+                name = it.name,
+                slug = it.slug,
+                totalTestsCount = it.testsCount,
+                year = year,
+                path = when (screenType) {
+                    // Screen type 1 builds a year-specific path, every other screen type does not
+                    1 -> TestUrls.testSeriesPath(
+                        examCourse = it.examCourse ?: "",
+                        slug = it.slug ?: "",
+                        year = year.toString()
+                    )
+                    2 -> TestUrls.previousPapersPath(
+                        examCourse = it.examCourse ?: "",
+                        slug = it.slug ?: ""
+                    )
+                    else -> TestUrls.previousPapersPath(
+                        examCourse = it.examCourse ?: "",
+                        slug = it.slug ?: ""
+                    )
+                },
+                syllabusType = if (it.isSelected == true) TestGroup.SyllabusType.MY_SYLLABUS else TestGroup.SyllabusType.OTHER_SYLLABUS,
+                examPath = it.examPath
+            )
+        }
+        return TestsResModel(
+            exams = ArrayList(circularList!!),
+            mySyllabusExams = testSeriesOverView.exams?.count { it.isSelected == true } ?: 0
+        )
+    }
+
+    fun mapTestSeriesData(testSeriesData: TestSeriesData): TestStatusListsModel {
+        val verifiedList: MutableList<Test2?> = ArrayList()
+        val abandonedList: MutableList<Test2?> = ArrayList()
+        val unverifiedList: MutableList<Test2?> = ArrayList()
+        var availableTest: Test2? = null
+        // Formatters are made per call, since SimpleDateFormat is not thread-safe. Month is the
+        // lowercased short name, and the header is the full month name with four-digit year,
+        // uppercased, both in the device locale.
+        val dateFormat = SimpleDateFormat("MMMM yyyy", Locale.getDefault())
+        val monthFormat = SimpleDateFormat("MMM", Locale.getDefault())
+        testSeriesData.tests?.forEach { test: Test2 ->
+            val testBasedOnAbandonedStatus: Test2 = test
+            // testBasedOnAbandonedStatus is the same object as test, so these writes change the
+            // input list's items in place.
+            test.startsOn?.let { startsOn ->
+                testBasedOnAbandonedStatus.month = monthFormat.format(startsOn).lowercase(
+                    Locale.getDefault()
+                )
+                testBasedOnAbandonedStatus.formattedTestDateHeader =
+                    dateFormat.format(startsOn).uppercase(Locale.getDefault())
+            }
+            if (test.testSeriesPath == null) {
+                testBasedOnAbandonedStatus.testSeriesPath = testSeriesData.testSeries?.path
+            }
+            test.subTests?.forEach {
+                val subTestBasedOnAbandonedStatus: Test2 = it
+                // The parent's flag becomes the AND of its own value and every sub-test's, before
+                // the status check below reads it. A parent true with sub-tests true and false
+                // ends false. A null parent flag stays null whatever the sub-tests hold.
+                testBasedOnAbandonedStatus.attempted =
+                    testBasedOnAbandonedStatus.attempted?.and(it.attempted == true)
+
+                // Same AND rule as attempted: test mode stays on only if the parent and every
+                // sub-test have it on, and null stays null.
+                testBasedOnAbandonedStatus.enableTestMode =
+                    testBasedOnAbandonedStatus.enableTestMode?.and(it.enableTestMode == true)
+
+                it.startsOn?.let { startsOn ->
+                    subTestBasedOnAbandonedStatus.month = monthFormat.format(startsOn).lowercase(
+                        Locale.getDefault()
+                    )
+                    subTestBasedOnAbandonedStatus.formattedTestDateHeader =
+                        dateFormat.format(startsOn).uppercase(Locale.getDefault())
+                }
+                if (subTestBasedOnAbandonedStatus.testSeriesPath == null) {
+                    subTestBasedOnAbandonedStatus.testSeriesPath = testSeriesData.testSeries?.path
+                }
+                // Runs for each sub-test after its date fields and path are filled. The parent's
+                // own call comes after all its sub-tests.
+                subTestBasedOnAbandonedStatus.resolveDownloadableStatus()
+            }
+            // Attempted tests go to the in-progress list whatever their status; only unattempted
+            // ones are split by status. An unattempted test with any other status lands in no
+            // list. When several tests are active, the last one seen becomes the current item.
+            if (test.attempted == true) {
+                verifiedList.add(test)
+                if (test.status == TestSeriesStatus.active) {
+                    availableTest = test
+                }
+            } else {
+                if (test.status == TestSeriesStatus.inactive) {
+                    unverifiedList.add(test)
+                } else if (test.status == TestSeriesStatus.expired) {
+                    abandonedList.add(test)
+                } else if (test.status == TestSeriesStatus.active) {
+                    availableTest = test
+                }
+            }
+            test.resolveDownloadableStatus()
+        }
+
+
+        return TestStatusListsModel(
+            inprogressTestLists = verifiedList,
+            upcomingTestLists = unverifiedList,
+            completedTestsList = abandonedList,
+            testSeriesYears = testSeriesData.testSeriesYears ?: listOf(testSeriesData.year?.toString() ?: ""),
+            currentActiveSyllabusItem = availableTest,
+            testSeriesPath = testSeriesData.testSeries?.path,
+            year = testSeriesData.year
+        )
+    }
+
+    fun mapSingleTestData(singleTestData: SingleTestData): TestInstructionsResModel {
+        // Short month name with year here, unlike the full month name used for the series list.
+        val dateFormat = SimpleDateFormat("MMM yyyy", Locale.getDefault())
+        val monthFormat = SimpleDateFormat("MMM", Locale.getDefault())
+        singleTestData.test?.apply {
+            // Fills the year only when the test has none, using the response year.
+            if (this.year == null) {
+                singleTestData.year?.let { year ->
+                    this.year = year.toInt()
+                }
+            }
+            this.startsOn?.let { startsOn ->
+                this.month = monthFormat.format(startsOn).lowercase(
+                    Locale.getDefault()
+                )
+                this.formattedTestDateHeader = dateFormat.format(startsOn).uppercase(
+                    Locale.getDefault()
+                )
+            }
+            if (this.testSeriesPath == null) {
+                this.testSeriesPath = singleTestData.testSeriesPath
+            }
+            // When the response has no test series path, the previous papers path is assigned even
+            // if the test already had its own. The check above only fills a missing one.
+            if (singleTestData.testSeriesPath == null) {
+                this.testSeriesPath = singleTestData.previousPapersPath
+            }
+            this.subTests?.forEach {
+                // singleTestData.test is the receiver here, so this ANDs the test's own flag with
+                // each sub-test in turn; a null flag stays null.
+                this.attempted = singleTestData.test?.attempted?.and((it.attempted == true))
+                // Runs after the year fallback above, so sub-tests inherit the filled-in year.
+                it.year = this.year
+                it.startsOn?.let { startsOn ->
+                    it.month = monthFormat.format(startsOn).lowercase(
+                        Locale.getDefault()
+                    )
+                    it.formattedTestDateHeader = dateFormat.format(startsOn).uppercase(
+                        Locale.getDefault()
+                    )
+                }
+                if (it.testSeriesPath == null) {
+                    it.testSeriesPath = singleTestData.testSeriesPath
+                }
+                // Same override as for the parent: a missing test series path in the response
+                // replaces the sub-test's path with the previous papers path.
+                if (singleTestData.testSeriesPath == null) {
+                    it.testSeriesPath = singleTestData.previousPapersPath
+                }
+                it.resolveDownloadableStatus()
+            }
+        }
+
+
+        return TestInstructionsResModel(
+            test = singleTestData.test,
+            isTestSeriesUserPaidUser = singleTestData.isTestSeriesPaidUser,
+            examCourse = singleTestData.exam?.slug,
+            testName = singleTestData.test?.name
+        )
+    }
+
+    /**
+     * The answer sheet's test id takes precedence. The test's own id is used only when the sheet
+     * or its id is missing.
+     */
+    fun mapTestDetailsHeader(dataTestDetails: TestDetails): StartTestData {
+        return StartTestData(
+            answerSheetId = dataTestDetails.answerSheet?.id,
+            testId = dataTestDetails.answerSheet?.testId ?: dataTestDetails.test?.id,
+            isTestCompleted = dataTestDetails.testCompleted == true
+        )
+    }
+
+    /**
+     * Rows keep a fixed order, and percentile, when present, is appended last. Time taken is hours
+     * times 60 plus minutes, shown in hours with two decimals: 1 h 30 min gives 90, shown as "1.50
+     * Hrs", and 45 min gives "0.75 Hr". The singular suffix covers up to and including 60 minutes.
+     * String.format uses the default locale, so the decimal separator can be a comma.
+     */
+    private fun buildReportSummary(report: TestReportData) = arrayListOf(
+        ReportItem("Marks", "${report.score}/${report.maxScore}", null),
+        ReportItem("Attempted", "${report.attemptedQs}/${report.totalQs}", null),
+        ReportItem("Correct", "${report.correctQs}/${report.totalQs}", null),
+        ReportItem("Wrong", "${report.wrongQs}/${report.totalQs}", null),
+        ReportItem(
+            "Time Taken",
+            ((report.timeTaken?.hours ?: 0) * 60 + (report.timeTaken?.minutes
+                ?: 0)).let { timeTaken ->
+                if (timeTaken <= 60) String.format("%.2f Hr", timeTaken / 60f)
+                else String.format("%.2f Hrs", timeTaken / 60f)
+            }, null),
+        ReportItem("Speed", "${report.qsPerHr} Q / hr", null),
+        ReportItem("Accuracy", "${report.accuracy} %", null),
+    ).apply {
+        report.percentile?.toString()?.let { percentile ->
+            add(ReportItem("Percentile", percentile, null))
+        }
+    }
+
+    /**
+     * Rows are flat and grouped by subject name: Marks, Attempted, Correct, Wrong, an optional
+     * Speed, then Accuracy. Each subject adds five or six rows.
+     */
+    private fun buildSectionStats(report: TestReportData): ArrayList<ReportItemSubject> {
+        val subject = arrayListOf<ReportItemSubject>()
+        report.subjectScores?.forEach {
+            subject.add(
+                ReportItemSubject(
+                    it.name, "Marks", "${it.score}/${it.maxScore}", null
+                )
+            )
+            subject.add(
+                ReportItemSubject(
+                    it.name, "Attempted", "${it.attemptedQs}/${it.totalQs}", null
+                )
+            )
+            subject.add(
+                ReportItemSubject(
+                    it.name, "Correct", "${it.correctQs}/${it.totalQs}", null
+                )
+            )
+            subject.add(
+                ReportItemSubject(
+                    it.name, "Wrong", "${it.wrongQs}/${it.totalQs}", null
+                )
+            )
+
+            // Speed is left out for a subject with no rate rather than shown empty.
+            it.qsPerHr?.let { qsPerHr ->
+                subject.add(
+                    ReportItemSubject(
+                        it.name, "Speed", "${qsPerHr} Q / hr", null
+                    )
+                )
+            }
+
+            subject.add(
+                ReportItemSubject(
+                    it.name, "Accuracy", "${it.accuracy} %", null
+                )
+            )
+        }
+        return subject
+    }
+
+    fun mapTestReport(testReportData: TestReportData): TestReportDetails {
+        // Day and month are formatted separately and not re-cased. Both become empty strings when
+        // startsOn is missing.
+        val dayFormat = SimpleDateFormat("dd", Locale.getDefault())
+        val monthFormat = SimpleDateFormat("MMM", Locale.getDefault())
+
+        // Sub-test reports take date, paths and syllabus from the parent test
+        val subTestData = testReportData.subTests?.map {
+            // Each sub-test report takes its date, month, syllabus and paths from the parent. It
+            // sets subTestData to null, so nesting stays one level deep. Year falls back to the
+            // parent's.
+            TestReportDetails(
+                date = testReportData.test?.startsOn?.let { date ->
+                    dayFormat.format(date)
+                } ?: "",
+                isSubscribed = !(testReportData.isTestSeriesPaidUser ?: false),
+                month = testReportData.test?.startsOn?.let { date ->
+                    monthFormat.format(date)
+                } ?: "",
+                testSeriesName = testReportData.testSeriesName,
+                testName = it.name,
+                syllabus = testReportData.test?.syllabus,
+                summary = buildReportSummary(it),
+                sections = buildSectionStats(it),
+                testId = it.id,
+                testSeriesPath = testReportData.testSeriesPath,
+                previousPapersPath = testReportData.testSeriesPath,
+                subTestData = null,
+                subTestItems = null,
+                year = it.year ?: testReportData.year
+            )
+        }
+        // Names follow the same order as subTestData. A missing name becomes an empty string, so
+        // the list keeps one entry per sub-test.
+        val subTestItems = testReportData.subTests?.map { it.name ?: "" }
+        return TestReportDetails(
+            date = testReportData.test?.startsOn?.let { date ->
+                dayFormat.format(date)
+            } ?: "",
+            isSubscribed = !(testReportData.isTestSeriesPaidUser ?: false),
+            month = testReportData.test?.startsOn?.let { date ->
+                monthFormat.format(date)
+            } ?: "",
+            testSeriesName = testReportData.testSeriesName,
+            testName = testReportData.test?.name,
+            syllabus = testReportData.test?.syllabus,
+            summary = buildReportSummary(testReportData),
+            sections = buildSectionStats(testReportData),
+            testId = testReportData.id,
+            testSeriesPath = testReportData.testSeriesPath,
+            previousPapersPath = testReportData.testSeriesPath,
+            subTestData = subTestData,
+            subTestItems = subTestItems?.let { ArrayList(it) },
+            year = testReportData.year
+        )
+    }
+
+    fun mapTestSeriesSections(testSeriesData: TestSeriesData): PreviousPapersTestListResModel {
+        val previousPapersList: MutableList<Test2> = ArrayList()
+        val verifiedList: MutableList<Test2> = ArrayList()
+
+        val monthFormat = SimpleDateFormat("MMM", Locale.getDefault())
+
+
+        testSeriesData.previousPapers?.forEach { test: Test2 ->
+            val testBasedOnAbandonedStatus: Test2 = test
+            test.startsOn?.let { startsOn ->
+                testBasedOnAbandonedStatus.month = monthFormat.format(startsOn).lowercase(
+                    Locale.getDefault()
+                )
+                // Previous papers use the year as their header instead of month and year. It is
+                // still only set when startsOn is present.
+                testBasedOnAbandonedStatus.formattedTestDateHeader = test.year?.toString()
+            }
+
+
+            test.subTests?.forEach {
+                val subTestBasedOnAbandonedStatus: Test2 = it
+                testBasedOnAbandonedStatus.attempted =
+                    testBasedOnAbandonedStatus.attempted?.and(it.attempted == true)
+                // Sub-tests always take the parent's path here, replacing any path of their own.
+                it.testSeriesPath = test.testSeriesPath
+                it.startsOn?.let { startsOn ->
+                    subTestBasedOnAbandonedStatus.month = monthFormat.format(startsOn).lowercase(
+                        Locale.getDefault()
+                    )
+                    subTestBasedOnAbandonedStatus.formattedTestDateHeader = test.year?.toString()
+                }
+                subTestBasedOnAbandonedStatus.resolveDownloadableStatus()
+            }
+            // Every paper goes into the full list. Attempted ones, judged after the AND with their
+            // sub-tests above, also go into the attempted list.
+            if (test.attempted == true) {
+                verifiedList.add(test)
+            }
+            previousPapersList.add(test)
+            test.resolveDownloadableStatus()
+        }
+
+        return PreviousPapersTestListResModel(
+            previousPaperAllQuestionData = previousPapersList,
+            previousPaperAttemptedQuestionData = verifiedList
+        )
+    }
+
+    /**
+     * Flattens all sections' questions in order, copying the section name and sequence onto each
+     * question in place. unansweredCount counts questions with no attempt at all.
+     */
+    fun mapTestResult(testDetails: TestDetails): TestQuestionsData {
+        val answeredQuestions: MutableList<QuestionSequence> = ArrayList()
+        val questionMapperData: MutableMap<Long, QuestionSequence?> = HashMap()
+
+        var unattemptedCount = 0
+        var markedForReview = 0
+        var skippedQuestions = 0
+        var answeredCount = 0
+        testDetails.test?.sections?.let { it ->
+            it.forEach { section: Section ->
+                section.questions?.forEach { questions: QuestionSequence ->
+                    questions.sectionName = section.name
+                    questions.sectionSequence = section.sequenceNum
+                    questions.attempt?.let {
+                        // Only "skip" and "answer" are counted here; any other action group adds
+                        // to neither total. The review mark is counted separately, so one question
+                        // can add to both.
+                        when (it.actionGroup) {
+                            "skip" -> skippedQuestions++
+                            "answer" -> answeredCount++
+                        }
+                        if (it.markedForReview == true) markedForReview++
+                    }
+                    if (questions.attempt == null) unattemptedCount++
+
+                    questions.attempt?.let {
+                        // Selected choices are written back to JSON and read again. Blank-style
+                        // questions read them as one string, all others as a list of choice ids.
+                        val customAttempt = if (questions.question?.questionStyle == "blank") {
+                            val text =
+                                gson.fromJson(gson.toJson(it.selectedChoices), String::class.java)
+                            CustomAttempt(
+                                action = it.action,
+                                actionGroup = it.actionGroup,
+                                markedForReview = it.markedForReview,
+                                choiceIds = null,
+                                text = text,
+                                timeTaken = it.timeTaken
+                            )
+                        } else {
+                            // The TypeToken keeps the element type, so Gson yields Long values; a
+                            // raw list type would give Double numbers.
+                            val listType = object : TypeToken<ArrayList<Long?>?>() {}.type
+                            val choiceIds = gson.fromJson<ArrayList<Long>>(
+                                gson.toJson(it.selectedChoices),
+                                listType
+                            )
+                            CustomAttempt(
+                                action = it.action,
+                                actionGroup = it.actionGroup,
+                                markedForReview = it.markedForReview,
+                                choiceIds = choiceIds,
+                                text = null,
+                                timeTaken = it.timeTaken
+                            )
+                        }
+                        questions.customAttempt = customAttempt
+                    }
+                    answeredQuestions.add(questions)
+                    // Questions sharing an id keep every entry in the list, but the map holds only
+                    // the last one.
+                    questionMapperData[questions.id!!] = questions
+                }
+            }
+
+        }
+        return TestQuestionsData(
+            name = testDetails.test?.name,
+            allQuestions = answeredQuestions,
+            questionMapper = questionMapperData,
+            duration = testDetails.timeLeft,
+            answeredCount = answeredCount,
+            unansweredCount = unattemptedCount,
+            skippedCount = skippedQuestions,
+            markedCount = markedForReview,
+            activeFrom = testDetails.test?.activeFrom,
+            answerSheetId = testDetails.answerSheet?.id
+        )
+    }
+
+    // ---- Offline test data ----
+
+    fun parseUser(userString: String): User = gson.fromJson(userString, User::class.java)
+
+    /**
+     * Builds the rows for offline storage. Missing ids become 0 and missing strings empty. In each
+     * list, the main test's rows come before its sub-tests'.
+     */
+    fun mapOfflineTest(
+        testData: TestDownloadData,
+        testSeriesType: TestSeriesType
+    ): ixvirio.togyah.app.v3.domain.offline.local.db.TestDownloadData {
+        val exam = testData.exam?.let { ixvirio.togyah.app.v3.data.offline.local.db.entity.Exam2().apply {
+            this.id = it.id ?: 0L
+            this.description = it.description ?: ""
+            this.examCourse = it.examCourse ?: ""
+            this.iconSlug = it.iconSlug ?: ""
+            this.isSelected = it.isSelected ?: false
+            this.marketingPageUrl = it.marketingPageUrl ?: ""
+            this.name = it.name ?: ""
+            this.slug = it.slug ?: ""
+        }}
+
+        val answerSheets = testData.answerSheets?.map {
+            ixvirio.togyah.app.v3.data.offline.local.db.entity.AnswerSheet(
+                id = it.id ?: 0L,
+                answerType = it.timeTaken ?: 0,
+                isBookmarked = it.paused ?: false,
+                isMarkedForReview = 0,
+                isCorrect = it.autoClosed ?: false,
+                choicesIds = null,
+                unattemptedQuestions = null,
+                markedQuestions = null,
+                testId = it.testId ?: 0L
+            )
+        }
+
+        val offlineTests = arrayListOf<OfflineTest>()
+        // The main test and its sub-tests get the test series path, falling back to the previous
+        // papers path. This writes onto the input objects before they are converted.
+        testData.test?.let { mainTest ->
+            mainTest.testSeriesPath = testData.testSeriesPath ?: testData.previousPapersPath
+            val examId = testData.exam?.id ?: 0L
+            offlineTests.add(
+                mainTest.toOfflineTestEntity(
+                    type = testSeriesType,
+                    examId = examId
+                )
+            )
+            mainTest.subTests?.forEach { subTest ->
+                subTest.testSeriesPath = testData.testSeriesPath ?: testData.previousPapersPath
+                offlineTests.add(
+                    subTest.toOfflineTestEntity(
+                        type = testSeriesType,
+                        examId = testData.exam?.id ?: 0L
+                    )
+                )
+            }
+        }
+
+        val choiceList = arrayListOf<Choice2>()
+        val questionList = arrayListOf<Question2>()
+        val sectionQuestionList = arrayListOf<SectionQuestion>()
+        val syllabusList = arrayListOf<Syllabus2>()
+        val testSectionList = arrayListOf<TestSection>()
+
+        // Syllabus of the main test
+        testData.test?.let { test ->
+            test.syllabus?.forEach {
+                // List values are joined with "@#@". Whatever reads them back must split on the
+                // same separator, and a value containing it would split into extra items.
+                syllabusList.add(
+                    Syllabus2(
+                        id = 0L,
+                        key = it.key ?: "",
+                        slug = it.slug ?: "",
+                        values = it.values?.joinToString(separator = "@#@"),
+                        testId = test.id
+                    )
+                )
+            }
+        }
+
+        // Appends to the shared lists above. A question listed in several sections yields one
+        // Question2 and one set of Choice2 rows per listing.
+        fun collectQuestionEntities(section: DownloadSection, testId: Long) {
+            testSectionList.add(
+                TestSection(
+                    id = section.id ?: 0L,
+                    name = section.name ?: "",
+                    sequenceNum = section.sequenceNum ?: 0,
+                    description = section.description,
+                    testId = testId
+                )
+            )
+            section.questions?.forEach { seq ->
+                sectionQuestionList.add(
+                    SectionQuestion().apply {
+                        id = seq.id ?: 0L
+                        questionId = seq.questionId ?: 0L
+                        sequenceNo = seq.sequenceNo ?: 0
+                        this.testId = testId
+                        this.sectionId = section.id ?: 0L
+                    }
+                )
+                // A missing linking value defaults to "single"; solution is never stored here, and
+                // neither is the answer flag on choices.
+                questionList.add(
+                    Question2(
+                        questionId = seq.questionId ?: 0L,
+                        questionStyle = seq.questionStyle ?: "",
+                        isBookmarked = seq.isBookmarked ?: false,
+                        question = seq.question,
+                        solution = null,
+                        assertion = seq.assertion,
+                        reason = seq.reason,
+                        linking = seq.linking ?: "single",
+                        passage = seq.passage,
+                        mxL1 = seq.mxL1?.joinToString(separator = "@#@"),
+                        mxL2 = seq.mxL2?.joinToString(separator = "@#@"),
+                        mxL1Images = seq.mxL1Images?.joinToString(separator = "@#@"),
+                        mxL2Images = seq.mxL2Images?.joinToString(separator = "@#@"),
+                        image = seq.image
+                    )
+                )
+                seq.choices?.forEach { choice ->
+                    choiceList.add(
+                        Choice2(
+                            id = choice.choiceId ?: 0L,
+                            label = choice.label ?: "",
+                            text = choice.choiceText,
+                            isAnswer = null,
+                            isMarked = choice.marked,
+                            questionId = seq.questionId ?: 0L,
+                            image = choice.image
+                        )
+                    )
+                }
+            }
+        }
+
+        // Sections of the main test come first, then each sub-test's sections and syllabus in
+        // order.
+        testData.test?.sections?.forEach { section ->
+            collectQuestionEntities(section, testData.test.id)
+        }
+
+        testData.test?.subTests?.forEach { subTest ->
+            subTest.sections?.forEach { section ->
+                collectQuestionEntities(section, subTest.id)
+            }
+            subTest.syllabus?.forEach {
+                syllabusList.add(
+                    Syllabus2(
+                        id = 0L,
+                        key = it.key ?: "",
+                        slug = it.slug ?: "",
+                        values = it.values?.joinToString(separator = "@#@"),
+                        testId = subTest.id
+                    )
+                )
+            }
+        }
+        return ixvirio.togyah.app.v3.domain.offline.local.db.TestDownloadData(
+            tests = offlineTests,
+            exam = exam,
+            answerSheets = answerSheets,
+            choices = choiceList,
+            questions = questionList,
+            sectionQuestions = sectionQuestionList,
+            syllabus = syllabusList,
+            testSections = testSectionList
+        )
+    }
+
+    /**
+     * timeLimit is stored as total minutes: 2 h 15 min gives 135. A missing status becomes expired
+     * and a missing isBundleTest becomes true. Answer hints are always off.
+     */
+    private fun Test2.toOfflineTestEntity(
+        type: TestSeriesType, examId: Long
+    ): OfflineTest {
+        return OfflineTest(
+            id = this.id,
+            name = this.name ?: "",
+            endsOn = this.endsOn,
+            isAnswerHintEnabled = false,
+            isBundleTest = this.isBundleTest ?: true,
+            isFullTest = this.isFullTest ?: false,
+            isLocked = this.isLocked ?: false,
+            isSubTest = this.isSubTest ?: false,
+            maxScore = this.maxScore ?: 0,
+            nextTestId = this.nextTestId,
+            isResultDeclared = this.isResultDeclared ?: false,
+            resultOn = this.resultOn,
+            startsOn = this.startsOn,
+            status = this.status ?: TestSeriesStatus.expired,
+            testName = this.testName,
+            timeLimit = (this.timeLimit?.hours ?: 0) * 60 + (this.timeLimit?.minutes ?: 0),
+            totalQs = this.totalQs ?: 0,
+            year = this.year,
+            testSeriesPath = this.testSeriesPath,
+            enableTestMode = this.enableTestMode,
+            instructions = this.instructions?.joinToString(separator = "@#@") ?: "",
+            testSeriesType = type,
+            parentId = this.parentId,
+            examId = examId,
+        )
+    }
+
+    @EvdezoInclude
+    companion object
+
+}

@@ -1,0 +1,24 @@
+package ixvirio.togyah.app.v3.di.activity;
+
+import android.app.Activity;
+
+import dagger.android.e_2;
+
+/**
+ * Component exposing the injector used for activities.
+ */
+public interface ActivityComponent {
+    /**
+     * @return the injector used for activities
+     */
+    e_2<Activity> activityInjector();
+
+    /**
+     * Set the module first, then call build() to get the component.
+     */
+    interface Builder {
+        Builder module(ActivityModule module);
+
+        ActivityComponent build();
+    }
+}

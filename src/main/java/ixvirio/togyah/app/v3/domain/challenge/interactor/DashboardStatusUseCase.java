@@ -1,0 +1,40 @@
+package ixvirio.togyah.app.v3.domain.challenge.interactor;
+
+import io.c.aa;
+import d.g.b.k;
+import ixvirio.togyah.app.v3.domain.challenge2.ChallengeRepository;
+import io.evdezo.pebbletracesdk.EvdezoCrashReporter;
+import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;
+import io.evdezo.pebbletracesdk.codepatch.PatchJoinPoint;
+import io.evdezo.pebbletracesdk.codepatch.patch.Patch;
+import drarorex.library.domain.interactor.usecase.SingleUseCase;
+
+/**
+ * Use case whose single result is the repository's isAvailable() value, passed through unchanged.
+ */
+@EvdezoInclude
+public final class DashboardStatusUseCase implements SingleUseCase<Boolean> {
+    private final ChallengeRepository repository;
+
+    public DashboardStatusUseCase(ChallengeRepository dashboardRepo) {
+        k.b(dashboardRepo, "dashboardRepo");
+        this.repository = dashboardRepo;
+    }
+
+    @Override
+    public aa<Boolean> a() {
+        // A downloaded patch, if present, replaces this method's body
+        Patch patch = EvdezoCrashReporter.getPatch(DashboardStatusUseCase.class, "a", null);
+        if (patch == null || patch.callSuper()) {
+            return this.repository.isAvailable();
+        }
+        // The patch result is cast to aa unchecked, so a patch that returns another type fails
+        // here with ClassCastException.
+        return (aa) patch.apply(
+
+            new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(
+                patch.getClassForPatch()).setMethod(
+                patch.getMethodForPatch()).setTarget(this).setArguments(
+                new Object[0]).toPatchJoinPoint());
+    }
+}

@@ -1,0 +1,58 @@
+package ixvirio.togyah.app.v3.domain.chapter;
+
+import d.g.b.k;
+
+import ixvirio.togyah.app.v3.domain.testdetails.TestDetailsUseCase;
+import ixvirio.togyah.app.v3.domain.testdetails.model.AnswerKeyRequest;
+import ixvirio.togyah.app.v3.domain.testdetails.model.TestSession;
+
+import io.c.aa;
+import io.evdezo.pebbletracesdk.EvdezoCrashReporter;
+import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;
+import io.evdezo.pebbletracesdk.codepatch.PatchJoinPoint;
+import io.evdezo.pebbletracesdk.codepatch.patch.Patch;
+
+import drarorex.library.domain.interactor.usecase.UseCase;
+import drarorex.library.response.BaseResponse;
+
+/**
+ * Use case that passes an answer-key request to TestDetailsUseCase and returns its result
+ * unchanged.
+ */
+@EvdezoInclude
+public final class ChapterDataInteractor implements UseCase {
+
+    public ChapterDataInteractor(TestDetailsUseCase appRepo) {
+        k.b(appRepo, "appRepo");
+        this.appRepo = appRepo;
+    }
+
+    // Untyped entry point of the use case; delegates to the typed overload.
+    @Override
+    public aa a(Object params) {
+        // A registered patch whose callSuper() is false replaces this method body, and its result
+        // is returned cast to aa.
+        Patch patch = EvdezoCrashReporter.getPatch(ChapterDataInteractor.class, "a", Object.class);
+        if (patch != null && !patch.callSuper()) {
+            return (aa) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
+                    .setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this)
+                    .setArguments(new Object[]{params}).toPatchJoinPoint());
+        }
+        // Any argument that is not an AnswerKeyRequest throws ClassCastException here. A null
+        // argument passes the cast and reaches the typed overload.
+        return a((AnswerKeyRequest) params);
+    }
+
+    public aa<BaseResponse<TestSession>> a(AnswerKeyRequest params) {
+        Patch patch = EvdezoCrashReporter.getPatch(ChapterDataInteractor.class, "a", AnswerKeyRequest.class);
+        if (patch != null && !patch.callSuper()) {
+            return (aa) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
+                    .setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this)
+                    .setArguments(new Object[]{params}).toPatchJoinPoint());
+        }
+        k.b(params, "params");
+        return appRepo.execute(params);
+    }
+
+    private final TestDetailsUseCase appRepo;
+}

@@ -1,0 +1,64 @@
+package ixvirio.togyah.app.v3.domain.chapter;
+
+import dagger.a.d_2;
+
+import ixvirio.togyah.app.v3.domain.testdetails.TestDetailsUseCase;
+
+import io.evdezo.pebbletracesdk.EvdezoCrashReporter;
+import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;
+import io.evdezo.pebbletracesdk.codepatch.PatchJoinPoint;
+import io.evdezo.pebbletracesdk.codepatch.patch.Patch;
+
+import javax.a.a_2;
+
+/**
+ * Builds ChapterDataInteractor instances from a provider of TestDetailsUseCase.
+ */
+@EvdezoInclude
+public final class ChapterDataInteractorFactory implements d_2 {
+
+    @Override
+    public Object a() {
+        Patch patch = EvdezoCrashReporter.getPatch(ChapterDataInteractorFactory.class, "a", null);
+        if (patch != null && !patch.callSuper()) {
+            return patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
+                    .setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this)
+                    .setArguments(new Object[0]).toPatchJoinPoint());
+        }
+        // Returns what b() builds, typed as Object to match the overridden signature.
+        return b();
+    }
+
+    public ChapterDataInteractorFactory(a_2<TestDetailsUseCase> appRepoProvider) {
+        // The provider is stored as given. A null provider fails only later, with a
+        // NullPointerException when b() calls it.
+        this.appRepoProvider = appRepoProvider;
+    }
+
+    public ChapterDataInteractor b() {
+        Patch patch = EvdezoCrashReporter.getPatch(ChapterDataInteractorFactory.class, "b", null);
+        if (patch != null && !patch.callSuper()) {
+            return (ChapterDataInteractor) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
+                    .setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this)
+                    .setArguments(new Object[0]).toPatchJoinPoint());
+        }
+        // Each call builds a new interactor and asks the provider again, so nothing is cached in
+        // this factory.
+        return new ChapterDataInteractor(appRepoProvider.a());
+    }
+
+    private final a_2<TestDetailsUseCase> appRepoProvider;
+
+    public static ChapterDataInteractorFactory a(a_2<TestDetailsUseCase> appRepoProvider) {
+        // This method is static, so the patch join point targets the class rather than an
+        // instance.
+        Patch patch = EvdezoCrashReporter.getPatch(ChapterDataInteractorFactory.class, "a", a_2.class);
+        if (patch != null && !patch.callSuper()) {
+            return (ChapterDataInteractorFactory) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
+                    .setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch())
+                    .setTarget(ChapterDataInteractorFactory.class).setArguments(new Object[]{appRepoProvider})
+                    .toPatchJoinPoint());
+        }
+        return new ChapterDataInteractorFactory(appRepoProvider);
+    }
+}

@@ -1,0 +1,39 @@
+package ixvirio.togyah.app.v3.domain.interactor;
+
+import ixvirio.togyah.app.dashboard.leaderboard.models.Exam;
+import ixvirio.togyah.app.v3.domain.repository.AppRepository;
+
+import io.c.aa;
+import io.evdezo.pebbletracesdk.EvdezoCrashReporter;
+import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;
+import io.evdezo.pebbletracesdk.codepatch.PatchJoinPoint;
+import io.evdezo.pebbletracesdk.codepatch.patch.Patch;
+
+import java.util.List;
+
+import drarorex.library.domain.interactor.usecase.SingleUseCase;
+
+/**
+ * No-argument use case. It hands back the repository's exam list unchanged unless a runtime patch
+ * supplies its own result.
+ */
+@EvdezoInclude
+public final class GetExamsUseCase implements SingleUseCase<List<? extends Exam>> {
+
+    private final AppRepository repository;
+
+    public GetExamsUseCase(AppRepository appRepo) {
+        d.g.b.k.b(appRepo, "appRepo");
+        this.repository = appRepo;
+    }
+
+    @Override
+    public aa<List<Exam>> a() {
+        // A null parameter-type list selects the no-argument a() that this class overrides.
+        Patch patch = EvdezoCrashReporter.getPatch(GetExamsUseCase.class, "a", null);
+        if (patch == null || patch.callSuper()) {
+            return this.repository.getExams();
+        }
+        return (aa) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
+    }
+}

@@ -1,0 +1,37 @@
+package ixvirio.togyah.app.v3.domain.interactor;
+
+import ixvirio.togyah.app.newDesign.profile.models.NotificationCount;
+import ixvirio.togyah.app.v3.domain.repository.AppRepository;
+
+import io.c.aa;
+import io.evdezo.pebbletracesdk.EvdezoCrashReporter;
+import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;
+import io.evdezo.pebbletracesdk.codepatch.PatchJoinPoint;
+import io.evdezo.pebbletracesdk.codepatch.patch.Patch;
+
+import drarorex.library.domain.interactor.usecase.SingleUseCase;
+
+/**
+ * No-argument use case. It returns the repository's NotificationCount.ProfileDetails as is unless
+ * a runtime patch replaces the result.
+ */
+@EvdezoInclude
+public final class GetProfileDetailsUseCase implements SingleUseCase<NotificationCount.ProfileDetails> {
+
+    private final AppRepository repository;
+
+    public GetProfileDetailsUseCase(AppRepository appRepo) {
+        d.g.b.k.b(appRepo, "appRepo");
+        this.repository = appRepo;
+    }
+
+    @Override
+    public aa<NotificationCount.ProfileDetails> a() {
+        // A null parameter-type list matches only the no-argument a() overridden here.
+        Patch patch = EvdezoCrashReporter.getPatch(GetProfileDetailsUseCase.class, "a", null);
+        if (patch == null || patch.callSuper()) {
+            return this.repository.getProfileDetails();
+        }
+        return (aa) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
+    }
+}

@@ -1,0 +1,64 @@
+/*
+ * Gives dependency injection new AllQuestionsLoader instances, each wrapping a TestsRepository
+ * taken from the stored provider. The interface method a() only forwards to b(), so b() holds the
+ * real construction logic. The static a(provider) returns a factory around the given provider.
+ * Evdezo may replace any of the three methods, and the lookups tell them apart by name and
+ * parameter type.
+ */
+package ixvirio.togyah.app.v3.domain.offline.interactors;
+
+import ixvirio.togyah.app.v3.domain.tests.TestsRepository;
+import io.evdezo.pebbletracesdk.EvdezoCrashReporter;
+import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;
+import io.evdezo.pebbletracesdk.codepatch.PatchJoinPoint;
+import io.evdezo.pebbletracesdk.codepatch.patch.Patch;
+import javax.a.a_2;
+
+@EvdezoInclude
+public final class AllQuestionsLoaderFactory implements dagger.a.d_2 {
+
+    @Override
+    public Object a() {
+        // Evdezo hot patch: a registered patch runs instead of this body
+        Patch patch = EvdezoCrashReporter.getPatch(AllQuestionsLoaderFactory.class, "a", null);
+        if (patch != null && !patch.callSuper()) {
+            return (Object) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
+                    .setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this)
+                    .setArguments(new Object[0]).toPatchJoinPoint());
+        }
+        // Delegating keeps construction in one place; patching b alone is enough to change both
+        // entry points.
+        return this.b();
+    }
+
+    public AllQuestionsLoaderFactory(a_2<TestsRepository> repositoryProvider) {
+        this.repositoryProvider = repositoryProvider;
+    }
+
+    public final AllQuestionsLoader b() {
+        Patch patch = EvdezoCrashReporter.getPatch(AllQuestionsLoaderFactory.class, "b", null);
+        if (patch != null && !patch.callSuper()) {
+            return (AllQuestionsLoader) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
+                    .setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this)
+                    .setArguments(new Object[0]).toPatchJoinPoint());
+        }
+        // The provider is queried on every call rather than at factory construction, so a
+        // repository the provider supplies later is picked up by later loaders.
+        return new AllQuestionsLoader(this.repositoryProvider.a());
+    }
+
+    public final static AllQuestionsLoaderFactory a(a_2<TestsRepository> repositoryProvider) {
+        Patch patch = EvdezoCrashReporter.getPatch(AllQuestionsLoaderFactory.class, "a", a_2.class);
+        if (patch != null && !patch.callSuper()) {
+            // For this static method the patch target is AllQuestionsLoaderFactory.class, and the
+            // provider is the single argument.
+            return (AllQuestionsLoaderFactory) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
+                    .setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch())
+                    .setTarget(AllQuestionsLoaderFactory.class).setArguments(new Object[]{repositoryProvider})
+                    .toPatchJoinPoint());
+        }
+        return new AllQuestionsLoaderFactory(repositoryProvider);
+    }
+
+    private final a_2<TestsRepository> repositoryProvider;
+}

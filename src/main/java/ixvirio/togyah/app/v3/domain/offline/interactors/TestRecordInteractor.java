@@ -1,0 +1,61 @@
+package ixvirio.togyah.app.v3.domain.offline.interactors;
+
+import d.g.b.Intrinsics;
+import ixvirio.togyah.app.v3.data.offline.model.TestDownloadStatus;
+import ixvirio.togyah.app.v3.domain.tests.TestsRepository;
+import io.c.Completable;
+import io.evdezo.pebbletracesdk.EvdezoCrashReporter;
+import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;
+import io.evdezo.pebbletracesdk.codepatch.PatchJoinPoint;
+import io.evdezo.pebbletracesdk.codepatch.patch.Patch;
+import drarorex.library.domain.interactor.usecase.CompletableUseCase;
+
+/**
+ * Use case that deletes one offline test record through TestsRepository. It holds only the
+ * repository.
+ */
+@EvdezoInclude
+public final class TestRecordInteractor implements CompletableUseCase {
+    private final TestsRepository testsRepo;
+
+    public TestRecordInteractor(TestsRepository testsRepo) {
+        Intrinsics.b(testsRepo, "testsRepo");
+        this.testsRepo = testsRepo;
+    }
+
+    // Untyped entry point of the use case; forwards to the typed overload
+    @Override
+    public Completable a(Object params) {
+        // The lookup uses Object.class, so it matches this overload only. The typed overload does
+        // its own lookup when the call is forwarded.
+        Patch patch = EvdezoCrashReporter.getPatch(TestRecordInteractor.class, "a", Object.class);
+        if (patch != null && !patch.callSuper()) {
+            PatchJoinPoint joinPoint = new PatchJoinPoint.PatchJoinPointBuilder()
+                    .setClassOfMethod(patch.getClassForPatch())
+                    .setMethod(patch.getMethodForPatch())
+                    .setTarget(this)
+                    .setArguments(new Object[]{params})
+                    .toPatchJoinPoint();
+            return (Completable) patch.apply(joinPoint);
+        }
+        // A non-null argument that is not a TestDownloadStatus throws ClassCastException here.
+        // Null is forwarded unchanged.
+        return a((TestDownloadStatus) params);
+    }
+
+    public Completable a(TestDownloadStatus params) {
+        Patch patch = EvdezoCrashReporter.getPatch(TestRecordInteractor.class, "a", TestDownloadStatus.class);
+        // When a patch runs instead of the body, the params check below is skipped.
+        if (patch != null && !patch.callSuper()) {
+            PatchJoinPoint joinPoint = new PatchJoinPoint.PatchJoinPointBuilder()
+                    .setClassOfMethod(patch.getClassForPatch())
+                    .setMethod(patch.getMethodForPatch())
+                    .setTarget(this)
+                    .setArguments(new Object[]{params})
+                    .toPatchJoinPoint();
+            return (Completable) patch.apply(joinPoint);
+        }
+        Intrinsics.b(params, "params");
+        return this.testsRepo.deleteOfflineTest(params);
+    }
+}

@@ -1,0 +1,40 @@
+package ixvirio.togyah.app.v3.domain.offline.videos.interactors;
+
+import ixvirio.togyah.app.v3.data.offline.video.cache.OfflineVideo;
+import ixvirio.togyah.app.v3.domain.offline.videos.VideosRepository;
+import io.c.aa;
+import io.evdezo.pebbletracesdk.EvdezoCrashReporter;
+import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;
+import io.evdezo.pebbletracesdk.codepatch.PatchJoinPoint;
+import io.evdezo.pebbletracesdk.codepatch.patch.Patch;
+import drarorex.library.domain.interactor.usecase.SingleUseCase;
+
+import java.util.List;
+
+/**
+ * Single use case that returns the repository's getVideos result. It takes no parameters.
+ */
+@EvdezoInclude
+public final class AllOfflineEntriesUseCase implements SingleUseCase<List<? extends OfflineVideo>> {
+
+    private final VideosRepository repository;
+
+
+    public AllOfflineEntriesUseCase(VideosRepository offlineVideoRepo) {
+        repository = offlineVideoRepo;
+    }
+
+
+    @Override
+    public aa<List<OfflineVideo>> a() {
+        Patch patch = EvdezoCrashReporter.getPatch(AllOfflineEntriesUseCase.class, "a", null);
+        // A patch that skips super replaces getVideos. Its result is cast to aa without a check on
+        // the element type.
+        if (patch != null && !patch.callSuper()) {
+            return (aa) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
+                    .setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this)
+                    .setArguments(new Object[0]).toPatchJoinPoint());
+        }
+        return this.repository.getVideos();
+    }
+}

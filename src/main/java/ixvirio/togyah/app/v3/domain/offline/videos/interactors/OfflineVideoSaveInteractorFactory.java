@@ -1,0 +1,62 @@
+package ixvirio.togyah.app.v3.domain.offline.videos.interactors;
+
+import ixvirio.togyah.app.v3.domain.offline.videos.VideosRepository;
+import io.evdezo.pebbletracesdk.EvdezoCrashReporter;
+import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;
+import io.evdezo.pebbletracesdk.codepatch.PatchJoinPoint;
+import io.evdezo.pebbletracesdk.codepatch.patch.Patch;
+
+/**
+ * Creates a new OfflineVideoSaveInteractor on every request. repoProvider.a() is called once per
+ * created interactor, and the factory keeps no reference to the result.
+ */
+@EvdezoInclude
+public final class OfflineVideoSaveInteractorFactory implements dagger.a.d_2 {
+
+    private final javax.a.a_2<VideosRepository> repoProvider;
+
+    @Override
+    public Object a() {
+        // Both a() and b() look up a patch first, so a patch on either one can substitute the
+        // returned interactor.
+        Patch patch = EvdezoCrashReporter.getPatch(OfflineVideoSaveInteractorFactory.class, "a", null);
+        if (patch != null && !patch.callSuper()) {
+            return patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
+                    .setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this)
+                    .setArguments(new Object[0]).toPatchJoinPoint());
+        }
+        // Routes through b() so the untyped and typed paths build the object the same way.
+        return this.b();
+    }
+
+    public OfflineVideoSaveInteractorFactory(javax.a.a_2<VideosRepository> repoProvider) {
+        this.repoProvider = repoProvider;
+    }
+
+    public OfflineVideoSaveInteractor b() {
+        Patch patch = EvdezoCrashReporter.getPatch(OfflineVideoSaveInteractorFactory.class, "b", null);
+        if (patch != null && !patch.callSuper()) {
+            return (OfflineVideoSaveInteractor) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
+                    .setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this)
+                    .setArguments(new Object[0]).toPatchJoinPoint());
+        }
+        return new OfflineVideoSaveInteractor(
+                this.repoProvider.a()
+        );
+    }
+
+    /**
+     * Static creation method. With no instance available, a patch here receives the class as its
+     * target.
+     */
+    public static OfflineVideoSaveInteractorFactory a(javax.a.a_2<VideosRepository> repoProvider) {
+        Patch patch = EvdezoCrashReporter.getPatch(OfflineVideoSaveInteractorFactory.class, "a", javax.a.a_2.class);
+        if (patch != null && !patch.callSuper()) {
+            return (OfflineVideoSaveInteractorFactory) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
+                    .setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch())
+                    .setTarget(OfflineVideoSaveInteractorFactory.class).setArguments(new Object[]{repoProvider})
+                    .toPatchJoinPoint());
+        }
+        return new OfflineVideoSaveInteractorFactory(repoProvider);
+    }
+}

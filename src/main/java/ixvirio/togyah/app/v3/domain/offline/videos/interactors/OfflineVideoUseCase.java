@@ -1,0 +1,75 @@
+package ixvirio.togyah.app.v3.domain.offline.videos.interactors;
+
+import d.g.b.k;
+
+import ixvirio.togyah.app.v3.data.offline.video.cache.OfflineVideo;
+import ixvirio.togyah.app.v3.domain.offline.videos.VideosRepository;
+
+import io.evdezo.pebbletracesdk.EvdezoCrashReporter;
+import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;
+import io.evdezo.pebbletracesdk.codepatch.PatchJoinPoint;
+import io.evdezo.pebbletracesdk.codepatch.patch.Patch;
+
+import drarorex.library.domain.interactor.usecase.CompletableUseCase;
+
+/**
+ * Stores an OfflineVideo through the VideosRepository given at construction.
+ */
+@EvdezoInclude
+public final class OfflineVideoUseCase implements CompletableUseCase {
+  private final VideosRepository repo;
+
+  @Override
+  public io.c.b_2 a(Object params) {
+    // Runs a Evdezo hot patch in place of this method when one is active.
+    Patch patch = EvdezoCrashReporter.getPatch(
+        OfflineVideoUseCase.class,
+        "a",
+        new Class[] { Object.class });
+    if (patch != null && !patch.callSuper()) {
+      return (io.c.b_2) patch.apply(
+          new PatchJoinPoint.PatchJoinPointBuilder()
+            .setClassOfMethod(
+              patch.getClassForPatch())
+            .setMethod(
+              patch.getMethodForPatch())
+            .setTarget(this)
+            .setArguments(new Object[] { params })
+            .toPatchJoinPoint());
+    }
+    // Params that are not an OfflineVideo fail this cast with ClassCastException before the typed
+    // overload runs.
+    return a((OfflineVideo) params);
+  }
+
+  public io.c.b_2 a(OfflineVideo params) {
+    // Separate patch lookup under the OfflineVideo signature, so the typed overload can be patched
+    // on its own.
+    Patch patch = EvdezoCrashReporter.getPatch(
+        OfflineVideoUseCase.class,
+        "a",
+        new Class[] { OfflineVideo.class });
+    if (patch != null && !patch.callSuper()) {
+      return (io.c.b_2) patch.apply(
+          new PatchJoinPoint.PatchJoinPointBuilder()
+            .setClassOfMethod(
+              patch.getClassForPatch())
+            .setMethod(
+              patch.getMethodForPatch())
+            .setTarget(this)
+            .setArguments(new Object[] { params })
+            .toPatchJoinPoint());
+    }
+    k.b(params, "params");
+
+    // The result of saveVideo is returned unchanged, with no extra handling in this method.
+    return repo.saveVideo(params);
+  }
+
+  public OfflineVideoUseCase(VideosRepository offlineVideoRepo) {
+    k.b(offlineVideoRepo, "offlineVideoRepo");
+
+    this.repo = offlineVideoRepo;
+  }
+
+}

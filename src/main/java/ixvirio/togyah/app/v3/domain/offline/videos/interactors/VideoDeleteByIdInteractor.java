@@ -1,0 +1,41 @@
+package ixvirio.togyah.app.v3.domain.offline.videos.interactors;
+
+import d.g.b.k;
+import ixvirio.togyah.app.v3.domain.offline.videos.VideosRepository;
+import io.c.b_2;
+import drarorex.library.domain.interactor.usecase.CompletableUseCase;
+
+import io.evdezo.pebbletracesdk.EvdezoCrashReporter;
+import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;
+import io.evdezo.pebbletracesdk.codepatch.PatchJoinPoint.PatchJoinPointBuilder;
+import io.evdezo.pebbletracesdk.codepatch.patch.Patch;
+
+/**
+ * Takes a video id string and calls the repository's pauseVideo with it.
+ */
+@EvdezoInclude
+public final class VideoDeleteByIdInteractor implements CompletableUseCase {
+    private final VideosRepository repo;
+
+    public VideoDeleteByIdInteractor(VideosRepository offlineVideoRepo) {
+        k.b(offlineVideoRepo, "offlineVideoRepo");
+        this.repo = offlineVideoRepo;
+    }
+
+    @Override
+    public b_2 a(Object obj) {
+        Patch patch = EvdezoCrashReporter.getPatch(VideoDeleteByIdInteractor.class, "a", Object.class);
+        // The String cast runs only when unpatched. A non-String argument throws
+        // ClassCastException there, and null is passed on to the typed overload.
+        return (patch == null || patch.callSuper()) ? a((String) obj) : (b_2) patch.apply(new PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{obj}).toPatchJoinPoint());
+    }
+
+    public b_2 a(String str) {
+        Patch patch = EvdezoCrashReporter.getPatch(VideoDeleteByIdInteractor.class, "a", String.class);
+        if (patch != null && !patch.callSuper()) {
+            return (b_2) patch.apply(new PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{str}).toPatchJoinPoint());
+        }
+        k.b(str, "params");
+        return this.repo.pauseVideo(str);
+    }
+}

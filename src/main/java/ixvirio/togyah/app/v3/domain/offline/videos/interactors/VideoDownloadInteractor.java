@@ -1,0 +1,35 @@
+package ixvirio.togyah.app.v3.domain.offline.videos.interactors;
+
+import d.g.b.k;
+import ixvirio.togyah.app.v3.domain.offline.videos.VideosRepository;
+import ixvirio.togyah.app.v3.domain.offline.videos.models.VideoQuality;
+
+import io.evdezo.pebbletracesdk.EvdezoCrashReporter;
+import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;
+import io.evdezo.pebbletracesdk.codepatch.PatchJoinPoint.PatchJoinPointBuilder;
+import io.evdezo.pebbletracesdk.codepatch.patch.Patch;
+
+/**
+ * Passes a VideoQuality to the repository's removeVideo.
+ */
+@EvdezoInclude
+public final class VideoDownloadInteractor {
+    private final VideosRepository repo;
+
+    public VideoDownloadInteractor(VideosRepository downloadsRepo) {
+        k.b(downloadsRepo, "downloadsRepo");
+        this.repo = downloadsRepo;
+    }
+
+    public void a(VideoQuality videoQuality) {
+        Patch patch = EvdezoCrashReporter.getPatch(VideoDownloadInteractor.class, "a", VideoQuality.class);
+        if (patch != null && !patch.callSuper()) {
+            patch.apply(new PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{videoQuality}).toPatchJoinPoint());
+            // Returns early, so a patch replaces the whole body, including the k.b call on
+            // "params" and the repository call.
+            return;
+        }
+        k.b(videoQuality, "params");
+        this.repo.removeVideo(videoQuality);
+    }
+}

@@ -1,0 +1,43 @@
+package ixvirio.togyah.app.v3.domain.offline.videos.interactors;
+
+import dagger.a.d_2;
+import ixvirio.togyah.app.v3.domain.offline.videos.VideosRepository;
+import javax.a.a_2;
+
+import io.evdezo.pebbletracesdk.EvdezoCrashReporter;
+import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;
+import io.evdezo.pebbletracesdk.codepatch.PatchJoinPoint.PatchJoinPointBuilder;
+import io.evdezo.pebbletracesdk.codepatch.patch.Patch;
+
+/**
+ * Builds a VideoDownloadInteractor from a repository provider.
+ */
+@EvdezoInclude
+public final class VideoDownloadInteractorFactory implements d_2 {
+    private final a_2<VideosRepository> repoProvider;
+
+    @Override
+    public Object a() {
+        // No-argument methods pass null as the parameter types in the patch lookup.
+        Patch patch = EvdezoCrashReporter.getPatch(VideoDownloadInteractorFactory.class, "a", null);
+        // Delegates to b(), so a patch on b also takes effect here unless this method is patched
+        // too.
+        return (patch == null || patch.callSuper()) ? b() : patch.apply(new PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
+    }
+
+    public VideoDownloadInteractorFactory(a_2<VideosRepository> repoProvider) {
+        this.repoProvider = repoProvider;
+    }
+
+    public VideoDownloadInteractor b() {
+        Patch patch = EvdezoCrashReporter.getPatch(VideoDownloadInteractorFactory.class, "b", null);
+        // Each call builds a new interactor and asks the provider for the repository at that
+        // moment, so nothing is kept between calls.
+        return (patch == null || patch.callSuper()) ? new VideoDownloadInteractor(this.repoProvider.a()) : (VideoDownloadInteractor) patch.apply(new PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
+    }
+
+    public static VideoDownloadInteractorFactory a(a_2<VideosRepository> repoProvider) {
+        Patch patch = EvdezoCrashReporter.getPatch(VideoDownloadInteractorFactory.class, "a", a_2.class);
+        return (patch == null || patch.callSuper()) ? new VideoDownloadInteractorFactory(repoProvider) : (VideoDownloadInteractorFactory) patch.apply(new PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(VideoDownloadInteractorFactory.class).setArguments(new Object[]{repoProvider}).toPatchJoinPoint());
+    }
+}

@@ -1,0 +1,55 @@
+package ixvirio.togyah.app.v3.domain.offline.videos.interactors;
+
+import ixvirio.togyah.app.v3.data.offline.video.cache.OfflineVideo;
+import ixvirio.togyah.app.v3.domain.offline.videos.VideosRepository;
+import io.c.aa;
+import io.evdezo.pebbletracesdk.EvdezoCrashReporter;
+import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;
+import io.evdezo.pebbletracesdk.codepatch.PatchJoinPoint;
+import io.evdezo.pebbletracesdk.codepatch.patch.Patch;
+import drarorex.library.domain.interactor.usecase.UseCase;
+
+/**
+ * Use case that looks up one stored video by id through getVideoById. The untyped UseCase entry
+ * point passes into the String overload.
+ */
+@EvdezoInclude
+public final class VideoEntryUseCase implements UseCase {
+
+    private final VideosRepository repository;
+
+
+    public VideoEntryUseCase(VideosRepository offlineVideoRepo) {
+        repository = offlineVideoRepo;
+    }
+
+
+    /**
+     * Params must be a String or null. Any other type fails the cast below with
+     * ClassCastException.
+     */
+    @Override
+    public aa a(Object params) {
+        Patch patch = EvdezoCrashReporter.getPatch(VideoEntryUseCase.class, "a", Object.class);
+        if (patch != null && !patch.callSuper()) {
+            return (aa) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
+                    .setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this)
+                    .setArguments(new Object[]{params}).toPatchJoinPoint());
+        }
+        // This goes through the String overload, so a patch on that overload still applies to
+        // calls made here.
+        return a((String) params);
+    }
+
+
+    public aa<OfflineVideo> a(String params) {
+        Patch patch = EvdezoCrashReporter.getPatch(VideoEntryUseCase.class, "a", String.class);
+        if (patch != null && !patch.callSuper()) {
+            return (aa) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
+                    .setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this)
+                    .setArguments(new Object[]{params}).toPatchJoinPoint());
+        }
+        // The id is passed through unchanged, null included. Any check is left to the repository.
+        return this.repository.getVideoById(params);
+    }
+}

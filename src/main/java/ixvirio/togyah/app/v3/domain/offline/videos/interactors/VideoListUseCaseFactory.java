@@ -1,0 +1,66 @@
+package ixvirio.togyah.app.v3.domain.offline.videos.interactors;
+
+import ixvirio.togyah.app.v3.domain.offline.videos.VideosRepository;
+import io.evdezo.pebbletracesdk.EvdezoCrashReporter;
+import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;
+import io.evdezo.pebbletracesdk.codepatch.PatchJoinPoint;
+import io.evdezo.pebbletracesdk.codepatch.patch.Patch;
+
+/**
+ * Builds VideoListUseCase instances, reading the repository from repositoryProvider each time one
+ * is built rather than once at construction.
+ */
+@EvdezoInclude
+public final class VideoListUseCaseFactory implements dagger.a.d_2 {
+
+    private final javax.a.a_2<VideosRepository> repositoryProvider;
+
+
+    /**
+     * Each call returns a new factory unless a patch supplies another one. The patch is keyed on
+     * this static signature alone.
+     */
+    public static VideoListUseCaseFactory a(javax.a.a_2<VideosRepository> repositoryProvider) {
+        Patch patch = EvdezoCrashReporter.getPatch(VideoListUseCaseFactory.class, "a", javax.a.a_2.class);
+        if (patch != null && !patch.callSuper()) {
+            return (VideoListUseCaseFactory) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
+                    .setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch())
+                    .setTarget(VideoListUseCaseFactory.class).setArguments(new Object[]{repositoryProvider})
+                    .toPatchJoinPoint());
+        }
+        return new VideoListUseCaseFactory(repositoryProvider);
+    }
+
+
+    public VideoListUseCaseFactory(javax.a.a_2<VideosRepository> repositoryProvider) {
+        this.repositoryProvider = repositoryProvider;
+    }
+
+
+    @Override
+    public Object a() {
+        Patch patch = EvdezoCrashReporter.getPatch(VideoListUseCaseFactory.class, "a", null);
+        if (patch != null && !patch.callSuper()) {
+            return (Object) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
+                    .setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this)
+                    .setArguments(new Object[0]).toPatchJoinPoint());
+        }
+        // This goes through b(), so a patch on b() also changes what a() returns while a() itself
+        // is unpatched.
+        return b();
+    }
+
+
+    public VideoListUseCase b() {
+        Patch patch = EvdezoCrashReporter.getPatch(VideoListUseCaseFactory.class, "b", null);
+        if (patch != null && !patch.callSuper()) {
+            return (VideoListUseCase) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
+                    .setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this)
+                    .setArguments(new Object[0]).toPatchJoinPoint());
+        }
+        // This is read on every b() call, so each use case gets whatever repositoryProvider.a()
+        // yields at that moment.
+        VideosRepository videosRepository = repositoryProvider.a();
+        return new VideoListUseCase(videosRepository);
+    }
+}

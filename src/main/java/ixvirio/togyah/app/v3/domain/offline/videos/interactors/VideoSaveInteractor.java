@@ -1,0 +1,44 @@
+package ixvirio.togyah.app.v3.domain.offline.videos.interactors;
+
+import d.g.b.k;
+import ixvirio.togyah.app.v3.data.offline.video.cache.OfflineVideo;
+import ixvirio.togyah.app.v3.domain.offline.videos.VideosRepository;
+import io.c.b_2;
+import drarorex.library.domain.interactor.usecase.CompletableUseCase;
+
+import io.evdezo.pebbletracesdk.EvdezoCrashReporter;
+import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;
+import io.evdezo.pebbletracesdk.codepatch.PatchJoinPoint.PatchJoinPointBuilder;
+import io.evdezo.pebbletracesdk.codepatch.patch.Patch;
+
+/**
+ * Writes an OfflineVideo through the repository's updateVideoRecord.
+ */
+@EvdezoInclude
+public final class VideoSaveInteractor implements CompletableUseCase {
+    private final VideosRepository repo;
+
+    public VideoSaveInteractor(VideosRepository offlineVideoRepo) {
+        k.b(offlineVideoRepo, "offlineVideoRepo");
+        this.repo = offlineVideoRepo;
+    }
+
+    @Override
+    public b_2 a(Object obj) {
+        Patch patch = EvdezoCrashReporter.getPatch(VideoSaveInteractor.class, "a", Object.class);
+        // The cast runs only when no patch replaces this method. A value of another type throws
+        // ClassCastException, while null does not.
+        return (patch == null || patch.callSuper()) ? a((OfflineVideo) obj) : (b_2) patch.apply(new PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{obj}).toPatchJoinPoint());
+    }
+
+    public b_2 a(OfflineVideo offlineVideo) {
+        Patch patch = EvdezoCrashReporter.getPatch(VideoSaveInteractor.class, "a", OfflineVideo.class);
+        if (patch != null && !patch.callSuper()) {
+            // The patch result is cast to b_2, so a patch must return one or the caller gets a
+            // ClassCastException.
+            return (b_2) patch.apply(new PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{offlineVideo}).toPatchJoinPoint());
+        }
+        k.b(offlineVideo, "params");
+        return this.repo.updateVideoRecord(offlineVideo);
+    }
+}

@@ -1,0 +1,24 @@
+package ixvirio.togyah.app.v3.domain.profile;
+
+import ixvirio.togyah.app.newDesign.leaderBoard.models.LeaderBoard;
+import ixvirio.togyah.app.newDesign.profile.models.AchievementList;
+import ixvirio.togyah.app.newDesign.profile.models.UserProfile;
+
+import io.c.aa;
+
+import java.util.Map;
+
+public interface ProfileRepository {
+
+  aa<UserProfile> getUserProfile(long userId, boolean forceCached);
+
+  aa<AchievementList> getAllAchievements();
+
+  aa<AchievementList> getUserAchievements(long userId);
+
+  /**
+   * The leaderboard use case passes its Pair's first element as boardType and its second as map,
+   * unchanged.
+   */
+  aa<LeaderBoard> getLeaderBoard(String boardType, Map<String, String> map);
+}

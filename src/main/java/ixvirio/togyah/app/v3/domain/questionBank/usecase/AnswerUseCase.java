@@ -1,0 +1,31 @@
+package ixvirio.togyah.app.v3.domain.questionBank.usecase;
+
+import d.g.b.k;
+import ixvirio.togyah.app.v3.domain.questionBank.model.QuestionInfoData;
+import ixvirio.togyah.app.v3.domain.questionBank.model.QuestionInfoReqModel;
+import ixvirio.togyah.app.v3.domain.repository.AppRepository;
+import io.c.aa;
+import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;
+import drarorex.library.domain.interactor.usecase.UseCase;
+
+/**
+ * submitAnswer passes the request unchanged to AppRepository.getQuestionSet and returns what that
+ * call gives.
+ */
+@EvdezoInclude
+public final class AnswerUseCase implements UseCase{
+    private final AppRepository apiRepo;
+
+    public AnswerUseCase(AppRepository apiRepo) {
+        this.apiRepo = apiRepo;
+    }
+    @Override
+    public aa execute(Object input) {
+        return submitAnswer((QuestionInfoReqModel) input);
+    }
+
+    public aa<QuestionInfoData> submitAnswer(QuestionInfoReqModel params) {
+        k.b(params, "params");
+        return apiRepo.getQuestionSet(params);
+    }
+}

@@ -1,0 +1,83 @@
+package ixvirio.togyah.app.v3.domain.questionBank.usecase;
+
+import dagger.a.d_2;
+
+import io.evdezo.pebbletracesdk.EvdezoCrashReporter;
+import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;
+import io.evdezo.pebbletracesdk.codepatch.PatchJoinPoint;
+import io.evdezo.pebbletracesdk.codepatch.patch.Patch;
+
+import javax.a.a_2;
+
+import ixvirio.togyah.app.v3.domain.questionBank.mapper.QuestionBankMapper;
+
+/**
+ * Builds a new QuestionBankInteractor on every call and keeps no instance of its own, so two calls
+ * give two interactors. The providers are stored without any check, so a null provider fails only
+ * when createInteractor runs.
+ */
+@EvdezoInclude
+public final class QuestionBankInteractorFactory implements d_2 {
+    private final a_2<QuestionListUseCase> questionBankUseCaseProvider;
+    private final a_2<AnswerUseCase> questionSetsInfoUseCaseProvider;
+    private final a_2<QuestionBankUseCase> previousPapersUseCaseProvider;
+    private final a_2<QuestionBankMapper> mapperProvider;
+
+    /**
+     * a() takes no parameters, so its patch is found by the class and key "a" alone. create uses
+     * the same key and is kept apart only by its four provider parameters.
+     */
+    @Override
+    public Object a() {
+        Patch patch = EvdezoCrashReporter.getPatch(QuestionBankInteractorFactory.class, "a", null);
+        if(patch != null && !patch.callSuper()) {
+            return  patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
+                    .setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this)
+                    .setArguments(new Object[0]).toPatchJoinPoint());
+        }
+        return createInteractor();
+    }
+
+    public QuestionBankInteractorFactory(a_2<QuestionListUseCase> questionBankUseCaseProvider, a_2<AnswerUseCase> questionSetsInfoUseCaseProvider, a_2<QuestionBankUseCase> previousPapersUseCaseProvider, a_2<QuestionBankMapper> mapperProvider) {
+        this.questionBankUseCaseProvider = questionBankUseCaseProvider;
+        this.questionSetsInfoUseCaseProvider = questionSetsInfoUseCaseProvider;
+        this.previousPapersUseCaseProvider = previousPapersUseCaseProvider;
+        this.mapperProvider = mapperProvider;
+    }
+
+    /**
+     * Provider order follows the constructor. The four use-case and mapper types all differ, so
+     * swapping two of them does not compile.
+     */
+    public QuestionBankInteractor createInteractor() {
+        Patch patch = EvdezoCrashReporter.getPatch(QuestionBankInteractorFactory.class, "b", null);
+        if(patch != null && !patch.callSuper()) {
+            return (QuestionBankInteractor) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
+                    .setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this)
+                    .setArguments(new Object[0]).toPatchJoinPoint());
+        }
+        return new QuestionBankInteractor(questionBankUseCaseProvider.a(),
+                questionSetsInfoUseCaseProvider.a(),
+                previousPapersUseCaseProvider.a(),
+                mapperProvider.a());
+    }
+
+    public static QuestionBankInteractorFactory create(a_2<QuestionListUseCase> questionBankUseCaseProvider,
+                                                       a_2<AnswerUseCase> questionSetsInfoUseCaseProvider,
+                                                       a_2<QuestionBankUseCase> previousPapersUseCaseProvider,
+                                                       a_2<QuestionBankMapper> mapperProvider) {
+        // A static method has no instance, so the patch target here is the class object itself.
+        Patch patch = EvdezoCrashReporter.getPatch(QuestionBankInteractorFactory.class, "a", a_2.class, a_2.class, a_2.class, a_2.class);
+        if(patch != null && !patch.callSuper()) {
+            return (QuestionBankInteractorFactory) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
+                    .setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch())
+                    .setTarget(QuestionBankInteractorFactory.class)
+                    .setArguments(new Object[] {questionBankUseCaseProvider, questionSetsInfoUseCaseProvider, previousPapersUseCaseProvider, mapperProvider})
+                    .toPatchJoinPoint());
+        }
+        return new QuestionBankInteractorFactory(questionBankUseCaseProvider,
+                questionSetsInfoUseCaseProvider,
+                previousPapersUseCaseProvider,
+                mapperProvider);
+    }
+}

@@ -1,0 +1,32 @@
+package ixvirio.togyah.app.v3.domain.questionBank.usecase;
+
+import d.g.b.k;
+import ixvirio.togyah.app.v3.domain.questionBank.model.QuestionBankReqModel;
+import ixvirio.togyah.app.v3.domain.questionBank.model.QuestionSetData;
+import ixvirio.togyah.app.v3.domain.repository.AppRepository;
+import io.c.aa;
+import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;
+import drarorex.library.domain.interactor.usecase.UseCase;
+
+/**
+ * Takes the same request type as QuestionBankUseCase, but calls AppRepository.getQuestion and
+ * yields QuestionSetData.
+ */
+@EvdezoInclude
+public final class QuestionListUseCase implements UseCase {
+    private final AppRepository apiRepo;
+
+    public QuestionListUseCase(AppRepository apiRepo) {
+        this.apiRepo = apiRepo;
+    }
+
+    @Override
+    public aa execute(Object input) {
+        return fetchQuestions((QuestionBankReqModel) input);
+    }
+
+    public aa<QuestionSetData> fetchQuestions(QuestionBankReqModel params) {
+        k.b(params, "params");
+        return apiRepo.getQuestion(params);
+    }
+}

@@ -1,0 +1,87 @@
+package ixvirio.togyah.app.v3.domain.repository;
+
+import ixvirio.togyah.app.dashboard.leaderboard.models.Exam;
+import ixvirio.togyah.app.newDesign.concepts.model.ChallengeResult;
+import ixvirio.togyah.app.newDesign.profile.models.NotificationCount;
+import ixvirio.togyah.app.newDesign.profile.models.ProfileData;
+import ixvirio.togyah.app.newDesign.upgrade.models.SubscriptionInfo2;
+import ixvirio.togyah.app.v3.domain.chapter.model.Chapter;
+import ixvirio.togyah.app.v3.domain.chapterdata.ChapterDetailsResModel;
+import ixvirio.togyah.app.v3.domain.model.ConceptsReqModel;
+import ixvirio.togyah.app.v3.domain.goal.model.GoalDetailsModels;
+import ixvirio.togyah.app.v3.domain.questionBank.model.PreviousPapersQuestionSetData;
+import ixvirio.togyah.app.v3.domain.questionBank.model.QuestionBankReqModel;
+import ixvirio.togyah.app.v3.domain.questionBank.model.QuestionInfoData;
+import ixvirio.togyah.app.v3.domain.questionBank.model.QuestionInfoReqModel;
+import ixvirio.togyah.app.v3.domain.questionBank.model.QuestionSetData;
+import ixvirio.togyah.app.v3.domain.questionBank.model.RecordAnswer;
+import ixvirio.togyah.app.v3.domain.questionBank.model.RecordAnswerReq;
+import ixvirio.togyah.app.v3.domain.story2.ChapterStoriesResponse;
+import ixvirio.togyah.app.v3.domain.subjectdetail.model.SubjectDetailReqModel;
+import ixvirio.togyah.app.v3.domain.subjectdetail.model.SubjectDetailResModel;
+import ixvirio.togyah.app.v3.domain.video.models.VideoDetails2;
+
+import io.c.aa;
+
+import java.util.List;
+import java.util.Map;
+
+import drarorex.library.onboarding.models.User;
+import drarorex.library.response.BaseResponse;
+
+/**
+ * Data source behind the interactor use cases. Each use case here forwards to exactly one method
+ * of this interface and passes its argument and result through unchanged.
+ */
+public interface AppRepository {
+
+    aa<List<Exam>> getExams();
+
+    /**
+     * GetProfileUseCase reaches this with a long it got from longValue() on any Number, so an
+     * Integer 7 arrives here as 7L.
+     */
+    aa<ProfileData> getProfile(long profileUserId);
+
+    aa<VideoDetails2> getVideo(Chapter videoVideoModel);
+
+    aa<ChallengeResult> getConcepts(ConceptsReqModel conceptsReqModel);
+
+    aa<SubjectDetailResModel> getSubjectDetail(SubjectDetailReqModel subjectDetailReqModel);
+
+    aa<QuestionSetData> getQuestion(QuestionBankReqModel questionBankReqModel);
+
+    aa<QuestionInfoData> getQuestionSet(QuestionInfoReqModel questionInfoReqModel);
+
+    aa<RecordAnswer> submitAnswer(RecordAnswerReq recordAnswerReq);
+
+    aa<BaseResponse<Object>> postParams(Map<String, String> params);
+
+    /**
+     * sendRequest and setFlag return io.c.b_2 rather than aa, which matches SendRequestUseCase
+     * implementing CompletableUseCase rather than SingleUseCase.
+     */
+    io.c.b_2 sendRequest(String params);
+
+    io.c.b_2 setFlag(boolean checkBox);
+
+    aa<NotificationCount.ProfileDetails> getProfileDetails();
+
+    aa<ChapterStoriesResponse> getVideoDetails(Chapter chapterResponse);
+
+    aa<PreviousPapersQuestionSetData> getQuestionDetails(QuestionBankReqModel questionBankReqModel);
+
+    /**
+     * GetUpgradeUseCase passes its unboxed Boolean straight through to this method.
+     */
+    aa<SubscriptionInfo2> getUpgrade(boolean showFullScreen);
+
+    /**
+     * GetUserUseCase reads the user through this method alone.
+     */
+    aa<User> getUser2();
+
+    aa<GoalDetailsModels> getVideoProgress(Chapter videoId);
+
+    aa<ChapterDetailsResModel> getVideoStats(Chapter videoId);
+}

@@ -1,0 +1,70 @@
+package ixvirio.togyah.app.v3.domain.subjectdetail.interactor;
+
+import d.g.b.k;
+
+import ixvirio.togyah.app.v3.domain.subjectdetail.model.SubjectDetailReqModel;
+import ixvirio.togyah.app.v3.domain.subjectdetail.model.SubjectDetailResModel;
+import ixvirio.togyah.app.v3.domain.repository.AppRepository;
+
+import io.c.aa;
+import io.evdezo.pebbletracesdk.EvdezoCrashReporter;
+import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;
+import io.evdezo.pebbletracesdk.codepatch.PatchJoinPoint;
+
+import drarorex.library.domain.interactor.usecase.UseCase;
+
+/**
+ * Use case that passes a subject-detail request to AppRepository.getSubjectDetail and returns that
+ * call's result as is.
+ */
+@EvdezoInclude
+public final class SubjectDetailInteractor implements UseCase {
+
+    private final AppRepository appRepo;
+
+    public SubjectDetailInteractor( AppRepository appRepo) {
+
+        k.b(appRepo, "appRepo");
+        this.appRepo = appRepo;
+    }
+
+    /**
+     * The argument must be a SubjectDetailReqModel, or the cast throws ClassCastException. Patches
+     * are looked up by name and parameter type, so this overload and the typed one are patched
+     * separately. When unpatched, this one forwards to the typed one, where that patch still
+     * applies.
+     */
+    @Override public aa a(Object object) {
+        // A Evdezo patch registered for this method, unless it defers to super, replaces its body.
+        io.evdezo.pebbletracesdk.codepatch.patch.Patch patch =
+                EvdezoCrashReporter.getPatch(SubjectDetailInteractor.class, "a", Object.class);
+        if (patch == null || patch.callSuper()) {
+            return this.a((SubjectDetailReqModel) object);
+        } else {
+            return (aa) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
+                    .setClassOfMethod(patch.getClassForPatch())
+                    .setMethod(patch.getMethodForPatch())
+                    .setTarget(this)
+                    .setArguments(new Object[]{object})
+                    .toPatchJoinPoint());
+        }
+    }
+
+    public aa<SubjectDetailResModel> a( SubjectDetailReqModel params) {
+        io.evdezo.pebbletracesdk.codepatch.patch.Patch patch =
+                EvdezoCrashReporter.getPatch(SubjectDetailInteractor.class, "a", SubjectDetailReqModel.class);
+        if (patch == null || patch.callSuper()) {
+            // Runs only on the unpatched path. A replacing patch receives params without this k.b
+            // call.
+            k.b(params, "params");
+            return appRepo.getSubjectDetail(params);
+        } else {
+            return (aa<SubjectDetailResModel>) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
+                    .setClassOfMethod(patch.getClassForPatch())
+                    .setMethod(patch.getMethodForPatch())
+                    .setTarget(this)
+                    .setArguments(new Object[]{params})
+                    .toPatchJoinPoint());
+        }
+    }
+}

@@ -1,0 +1,82 @@
+package ixvirio.togyah.app.v3.domain.subjectdetail.interactor;
+
+import dagger.a.d_2;
+
+import ixvirio.togyah.app.v3.domain.repository.AppRepository;
+
+import io.evdezo.pebbletracesdk.EvdezoCrashReporter;
+import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;
+import io.evdezo.pebbletracesdk.codepatch.PatchJoinPoint;
+
+/**
+ * Builds SubjectDetailInteractor instances from the injected repoProvider.
+ */
+@EvdezoInclude
+public final class SubjectDetailInteractorFactory implements d_2 {
+
+    private final javax.a.a_2<AppRepository> repoProvider;
+
+    /**
+     * Delegates to b(), so a patch on b also changes what this method returns.
+     */
+    @Override
+    public Object a() {
+        // A Evdezo patch registered for this method, unless it defers to super, replaces its body.
+        io.evdezo.pebbletracesdk.codepatch.patch.Patch patch =
+                EvdezoCrashReporter.getPatch(SubjectDetailInteractorFactory.class, "a", null);
+        if (patch == null || patch.callSuper()) {
+            return this.b();
+        } else {
+            return (Object) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
+                    .setClassOfMethod(patch.getClassForPatch())
+                    .setMethod(patch.getMethodForPatch())
+                    .setTarget(this)
+                    .setArguments(new Object[]{})
+                    .toPatchJoinPoint());
+        }
+    }
+
+    /**
+     * repoProvider is stored without any check.
+     */
+    public SubjectDetailInteractorFactory( javax.a.a_2<AppRepository> repoProvider) {
+
+        this.repoProvider = repoProvider;
+    }
+
+    public SubjectDetailInteractor b() {
+        io.evdezo.pebbletracesdk.codepatch.patch.Patch patch =
+                EvdezoCrashReporter.getPatch(SubjectDetailInteractorFactory.class, "b", null);
+        if (patch == null || patch.callSuper()) {
+            // Each call creates a new interactor and calls repoProvider.a() again. No instance is
+            // cached here.
+            return new SubjectDetailInteractor(repoProvider.a());
+        } else {
+            return (SubjectDetailInteractor) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
+                    .setClassOfMethod(patch.getClassForPatch())
+                    .setMethod(patch.getMethodForPatch())
+                    .setTarget(this)
+                    .setArguments(new Object[]{})
+                    .toPatchJoinPoint());
+        }
+    }
+
+    /**
+     * Shares the name a with the instance method, and the patch lookup tells them apart by the
+     * javax.a.a_2 parameter type. No instance exists yet, so the patch target is the class itself.
+     */
+    public static SubjectDetailInteractorFactory a( javax.a.a_2<AppRepository> repoProvider) {
+        io.evdezo.pebbletracesdk.codepatch.patch.Patch patch =
+                EvdezoCrashReporter.getPatch(SubjectDetailInteractorFactory.class, "a", javax.a.a_2.class);
+        if (patch == null || patch.callSuper()) {
+            return new SubjectDetailInteractorFactory(repoProvider);
+        } else {
+            return (SubjectDetailInteractorFactory) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
+                    .setClassOfMethod(patch.getClassForPatch())
+                    .setMethod(patch.getMethodForPatch())
+                    .setTarget(SubjectDetailInteractorFactory.class)
+                    .setArguments(new Object[]{repoProvider})
+                    .toPatchJoinPoint());
+        }
+    }
+}

@@ -1,0 +1,63 @@
+package ixvirio.togyah.app.v3.domain.tests.factory;
+
+import dagger.a.d_2;
+import ixvirio.togyah.app.v3.domain.tests.TestsRepository;
+
+import io.evdezo.pebbletracesdk.EvdezoCrashReporter;
+import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;
+import io.evdezo.pebbletracesdk.codepatch.PatchJoinPoint;
+import io.evdezo.pebbletracesdk.codepatch.patch.Patch;
+
+import javax.a.a_2;
+
+/**
+ * Builds FetchTestItemsUseCase from a repository provider; a() and b() produce the same kind of
+ * object, a() only typed as Object.
+ */
+@EvdezoInclude
+public final class FetchTestItemsUseCaseFactory
+  implements d_2
+{
+  private final a_2<TestsRepository> repoProvider;
+  
+  @Override
+  public Object a()
+  {
+    Patch patch = EvdezoCrashReporter.getPatch(FetchTestItemsUseCaseFactory.class, "a", null);
+    if ((patch != null) && (!patch.callSuper())) {
+      return patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
+    }
+    // Patching b() also changes what a() returns, because a() goes through b() unless a() itself
+    // is patched.
+    return b();
+  }
+  
+  public FetchTestItemsUseCaseFactory(a_2<TestsRepository> repoProvider)
+  {
+    this.repoProvider = repoProvider;
+  }
+  
+  /**
+   * Every call creates a new use case and asks the provider for the repository again; nothing is
+   * cached here.
+   */
+  public FetchTestItemsUseCase b()
+  {
+    Patch patch = EvdezoCrashReporter.getPatch(FetchTestItemsUseCaseFactory.class, "b", null);
+    if ((patch != null) && (!patch.callSuper())) {
+      return (FetchTestItemsUseCase)patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
+    }
+    return new FetchTestItemsUseCase(repoProvider.a());
+  }
+  
+  public static FetchTestItemsUseCaseFactory a(a_2<TestsRepository> repoProvider)
+  {
+    // The a_2 parameter list separates this static lookup from the no-argument a(); with no
+    // instance, the patch target is the class.
+    Patch patch = EvdezoCrashReporter.getPatch(FetchTestItemsUseCaseFactory.class, "a", new Class[] { a_2.class });
+    if ((patch != null) && (!patch.callSuper())) {
+      return (FetchTestItemsUseCaseFactory)patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(FetchTestItemsUseCaseFactory.class).setArguments(new Object[] { repoProvider }).toPatchJoinPoint());
+    }
+    return new FetchTestItemsUseCaseFactory(repoProvider);
+  }
+}

@@ -1,0 +1,40 @@
+package ixvirio.togyah.app.v3.domain.tests.factory;
+
+import ixvirio.togyah.app.v3.domain.tests.TestsRepository;
+import ixvirio.togyah.app.v3.domain.tests.models.CustomTestsAttemptedData;
+
+import io.c.aa;
+import io.evdezo.pebbletracesdk.EvdezoCrashReporter;
+import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;
+import io.evdezo.pebbletracesdk.codepatch.PatchJoinPoint;
+import io.evdezo.pebbletracesdk.codepatch.patch.Patch;
+
+import drarorex.library.domain.interactor.usecase.SingleUseCase;
+
+/**
+ * Single-use case with no input; each a() call goes to the repository's getTestCatalog for
+ * attempted custom tests.
+ */
+@EvdezoInclude
+public final class TestListUseCase
+  implements SingleUseCase<CustomTestsAttemptedData>
+{
+  private final TestsRepository testRepo;
+  
+  public TestListUseCase(TestsRepository testRepo)
+  {
+    this.testRepo = testRepo;
+  }
+  
+  @Override
+  public aa<CustomTestsAttemptedData> a()
+  {
+    // A registered patch that skips the original body supplies the result, and the repository is
+    // not called.
+    Patch patch = EvdezoCrashReporter.getPatch(TestListUseCase.class, "a", null);
+    if ((patch != null) && (!patch.callSuper())) {
+      return (aa)patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
+    }
+    return testRepo.getTestCatalog();
+  }
+}

@@ -1,0 +1,52 @@
+package ixvirio.togyah.app.v3.offline.download;
+
+import android.content.Context;
+
+import io.evdezo.pebbletracesdk.EvdezoCrashReporter;
+import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;
+import io.evdezo.pebbletracesdk.codepatch.PatchJoinPoint;
+import io.evdezo.pebbletracesdk.codepatch.patch.Patch;
+
+@EvdezoInclude
+public final class DownloadStorageFactory implements dagger.a.d_2 {
+
+
+    private final javax.a.a_2<Context> contextProvider;
+
+    @Override
+    public Object a() {
+        Patch patch = EvdezoCrashReporter.getPatch(DownloadStorageFactory.class, "a", null);
+        if (patch != null && !patch.callSuper()) {
+            return (Object) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(DownloadStorageFactory.this).setArguments(new Object[0]).toPatchJoinPoint());
+        } else {
+            return this.createStorage();
+        }
+    }
+
+    public DownloadStorageFactory(javax.a.a_2<Context> contextProvider) {
+        this.contextProvider = contextProvider;
+    }
+
+    public DownloadStorage createStorage() {
+        Patch patch = EvdezoCrashReporter.getPatch(DownloadStorageFactory.class, "b", null);
+        if (patch != null && !patch.callSuper()) {
+            return (DownloadStorage) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(DownloadStorageFactory.this).setArguments(new Object[0]).toPatchJoinPoint());
+        } else {
+            // The context is read from the provider on every call, not once in the constructor.
+            return new DownloadStorage((Context) this.contextProvider.a());
+
+        }
+    }
+
+    public static DownloadStorageFactory create(javax.a.a_2<Context> contextProvider) {
+        Patch patch = EvdezoCrashReporter.getPatch(DownloadStorageFactory.class, "a", javax.a.a_2.class);
+        if (patch != null && !patch.callSuper()) {
+            return (DownloadStorageFactory) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(DownloadStorageFactory.class).setArguments(new Object[]{contextProvider}).toPatchJoinPoint());
+        } else {
+            return new DownloadStorageFactory(contextProvider);
+
+        }
+    }
+
+
+}

@@ -1,0 +1,94 @@
+package ixvirio.togyah.app.v3.offline.videos.download
+
+import androidx.lifecycle.r
+import ixvirio.togyah.app.v3.domain.offline.videos.interactors.OfflineVideoCountInteractor
+import ixvirio.togyah.app.v3.domain.offline.videos.interactors.VideoDownloadInteractor
+import ixvirio.togyah.app.v3.domain.offline.videos.mapper.QualityOptionsMapper
+import ixvirio.togyah.app.v3.domain.offline.videos.models.VideoItemList
+import ixvirio.togyah.app.v3.domain.offline.videos.models.VideoQuality
+import ixvirio.togyah.app.v3.domain.offline.videos.models.VideoResolutionModel
+import ixvirio.togyah.app.v3.domain.video.models.LanguageItemModel
+import io.evdezo.pebbletracesdk.annotations.EvdezoInclude
+import java.util.Locale
+import drarorex.doubts.library.app.base.AppVersionViewModel
+import drarorex.library.navigation.SchedulerProvider
+import drarorex.library.navigation.Schedulers
+
+@EvdezoInclude
+class VideoSettingsViewModel(
+    schedulersFacade: SchedulerProvider,
+    private val mapper: QualityOptionsMapper,
+    private val useCase: VideoDownloadInteractor,
+    private val getVideoExpiryDaysUseCase: OfflineVideoCountInteractor
+) : AppVersionViewModel(schedulersFacade as Schedulers) {
+
+    private val videoQualities = r<List<VideoResolutionModel>>()
+    private val languages = r<List<LanguageItemModel>>()
+    // Download size per language, keyed by the lowercased language name
+    private val languageSizes = HashMap<String, Long>()
+    private val progress = r<Int>()
+
+    fun getVideoQualities() = videoQualities
+    fun getLanguages() = languages
+    fun getProgress() = progress
+
+    fun setVideoList(videoList: VideoItemList) {
+        // Keys use the default locale's lowercase, while the lookups below use fixed lowercase
+        // keys, so a stream language that lowercases differently is never found. Streams with the
+        // same language overwrite each other, and entries from earlier lists are never removed.
+        videoList.getVideos().forEach { stream ->
+            languageSizes[stream.getLanguage().lowercase(Locale.getDefault())] = stream.getSize()
+        }
+        videoQualities.a(mapper.buildQualityOptions(videoList).getOptions())
+    }
+
+    fun loadQualities(res: String) {
+        // An option is marked selected only when res equals its key exactly, so any other value
+        // leaves all three unselected.
+        val options = arrayListOf<VideoResolutionModel>()
+        options.add(VideoResolutionModel("360p", "Low (360p)", "10 mins video ~ 40 MB", "360p" == res))
+        options.add(VideoResolutionModel("480p", "Medium (480p)", "10 mins video ~ 60 MB", "480p" == res))
+        options.add(VideoResolutionModel("720p", "High (720p)", "10 mins video ~ 120 MB", "720p" == res))
+        videoQualities.b(options)
+
+    }
+
+    fun selectLanguage(language: String = "english") {
+
+        val options = arrayListOf<LanguageItemModel>()
+        // Only English and Hindi are offered; a language with no known size shows 0.
+        options.add(LanguageItemModel("English", "english", languageSizes["english"] ?: 0L))
+        options.add(LanguageItemModel("Hindi", "hindi", languageSizes["hindi"] ?: 0L))
+        // The match is case-sensitive, so an unknown identifier leaves no option selected.
+        options.forEach { option ->
+            option.setSelected(option.getIdentifier() == language)
+        }
+        languages.a(options)
+
+    }
+
+    fun getSelectedLanguage(): LanguageItemModel? {
+        // Returns null before any list is set or when nothing is selected.
+        return languages.a()?.firstOrNull { it.isSelected() }
+    }
+
+    fun saveVideoQuality(videoQuality: VideoQuality) {
+        useCase.execute(videoQuality)
+    }
+
+    fun loadExpiryDays() {
+        val disposable = getVideoExpiryDaysUseCase.execute()
+            .b(schedulers.io())
+            .a(schedulers.mainThread())
+            .subscribe(
+                { getProgress().b(it) }
+            ) {
+                // Fall back to 30 days when the expiry lookup fails
+                getProgress().b(30)
+            }
+        disposables.a(disposable)
+    }
+
+    override fun onUpdateNotRequired() {
+    }
+}

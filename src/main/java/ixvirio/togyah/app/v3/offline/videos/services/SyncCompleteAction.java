@@ -1,0 +1,35 @@
+package ixvirio.togyah.app.v3.offline.videos.services;
+
+import com.firebase.jobdispatcher.s;
+
+import io.evdezo.pebbletracesdk.EvdezoCrashReporter;
+import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;
+import io.evdezo.pebbletracesdk.codepatch.PatchJoinPoint;
+import io.evdezo.pebbletracesdk.codepatch.patch.Patch;
+
+/**
+ * Completion callback built in syncVideos. It keeps the job and service it was given and passes
+ * both, with true, to service.a, the same call the error path makes.
+ */
+@EvdezoInclude
+final class SyncCompleteAction implements io.c.d.a_2 {
+    @Override
+    public final void a() {
+        Patch patch = EvdezoCrashReporter.getPatch(SyncCompleteAction.class, "a", null);
+        if (patch != null && !patch.callSuper()) {
+            patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch())
+                    .setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
+            return;
+        }
+        service.a(job, true);
+    }
+
+    SyncCompleteAction(s job, OfflineVideoSyncService service) {
+        this.job = job;
+        this.service = service;
+    }
+
+    final s job;
+
+    final OfflineVideoSyncService service;
+}

@@ -1,0 +1,300 @@
+package ixvirio.togyah.app.v3.profile.ui.activities;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProviders;
+
+import d.g.b.DefaultConstructorMarker;
+import d.g.b.Intrinsics;
+
+import ixvirio.togyah.app.R;
+import ixvirio.togyah.app.newDesign.profile.models.ProfileData;
+import ixvirio.togyah.app.v3.base.SchedulerViewModel;
+import ixvirio.togyah.app.v3.base.ViewModelActivity;
+import ixvirio.togyah.app.v3.profile.ui.leaderboard.OthersProfileFragment;
+import ixvirio.togyah.app.v3.profile.viewmodel.ProfileViewModel;
+
+import io.branch.referral.Branch;
+import io.evdezo.pebbletracesdk.EvdezoCrashReporter;
+import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;
+import io.evdezo.pebbletracesdk.codepatch.Conversions;
+import io.evdezo.pebbletracesdk.codepatch.PatchJoinPoint;
+import io.evdezo.pebbletracesdk.codepatch.patch.Patch;
+
+import java.io.Serializable;
+import java.lang.ref.WeakReference;
+import java.net.URLDecoder;
+import java.util.HashMap;
+
+/**
+ * Shows another user's profile in an OthersProfileFragment. The user id comes from the "user_id"
+ * extra, or from a deep link when that extra is missing or 0. The follow state is handed back to
+ * the caller on exit.
+ */
+@EvdezoInclude
+public final class ProfileActivity extends ViewModelActivity {
+    public static final Companion Companion = new Companion((DefaultConstructorMarker) null);
+    /**
+     * Cache of views by id for a(int), created on first use.
+     */
+    private HashMap viewCache103;
+
+    /**
+     * Returns the same view model as f(), typed for the base class.
+     */
+    @Override
+    public SchedulerViewModel g() {
+        Patch patch = EvdezoCrashReporter.getPatch(ProfileActivity.class, "g", null);
+        if (patch != null && !patch.callSuper()) {
+            return (SchedulerViewModel) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
+        } else {
+            return (SchedulerViewModel) this.f();
+        }
+    }
+
+    @Override
+    protected void onNewIntent(Intent intent) {
+        Patch patch = EvdezoCrashReporter.getPatch(ProfileActivity.class, "onNewIntent", Intent.class);
+        if (patch != null && !patch.callSuper()) {
+            Object[] argumentArray = new Object[1];
+            argumentArray[0] = intent;
+            patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(argumentArray).toPatchJoinPoint());
+        } else {
+            // When an already running instance gets a new intent, it shows the profile of the
+            // newly requested user.
+            super.onNewIntent(intent);
+            this.a(intent);
+        }
+    }
+
+    @Override
+    public void e() {
+        Patch patch = EvdezoCrashReporter.getPatch(ProfileActivity.class, "e", null);
+        if (patch != null && !patch.callSuper()) {
+            Object[] argumentArray = new Object[0];
+            patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(argumentArray).toPatchJoinPoint());
+        } else {
+            // Setup runs in this order: status bar, then the profile fragment from the launch
+            // intent, then the finish observer.
+            this.setStatusBarColor(R.color.black);
+            // Passing null makes a(Intent) read the launch intent.
+            this.a((Intent) null);
+            this.h();
+        }
+    }
+
+    private final void h() {
+        Patch patch = EvdezoCrashReporter.getPatch(ProfileActivity.class, "h", null);
+        if (patch != null && !patch.callSuper()) {
+            Object[] argumentArray = new Object[0];
+            patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(argumentArray).toPatchJoinPoint());
+        } else {
+            // Leave the screen when the view model signals that it is done.
+            ((ProfileViewModel) this.getViewModel()).getFinishEvent().a((LifecycleOwner) this, (Observer) (new Observer() {
+                @Override
+                public void a(Object value) {
+                    Patch patch = EvdezoCrashReporter.getPatch(getClass(), "a", Object.class);
+                    if (patch != null && !patch.callSuper()) {
+                        Object[] argumentArray = new Object[1];
+                        argumentArray[0] = value;
+                        patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(argumentArray).toPatchJoinPoint());
+                    } else {
+                        this.a((Boolean) value);
+                    }
+                }
+
+                // The emitted value is not inspected, so false or null also close the screen.
+                // Closing goes through onBackPressed, so the result extras are still set.
+                public final void a(Boolean it) {
+                    Patch patch = EvdezoCrashReporter.getPatch(getClass(), "a", Boolean.class);
+                    if (patch != null && !patch.callSuper()) {
+                        Object[] argumentArray = new Object[1];
+                        argumentArray[0] = it;
+                        patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(argumentArray).toPatchJoinPoint());
+                    } else {
+                        ProfileActivity.this.onBackPressed();
+                    }
+                }
+            }));
+        }
+    }
+
+    private final void a(Intent intent) {
+        Patch patch = EvdezoCrashReporter.getPatch(ProfileActivity.class, "a", Intent.class);
+        if (patch != null && !patch.callSuper()) {
+            Object[] argumentArray = new Object[1];
+            argumentArray[0] = intent;
+            patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(argumentArray).toPatchJoinPoint());
+        } else {
+            // 0 is treated as no id, and it is also what an absent extra yields.
+            long userId = (intent != null ? intent : this.getIntent()).getLongExtra("user_id", 0L);
+
+            if (userId == 0L) {
+                if (intent == null) {
+                    intent = this.getIntent();
+                }
+
+                Uri data = intent != null ? intent.getData() : null;
+                // Without a data uri, take the user id from the path of the Branch deep link.
+                if (data == null && Branch.a((Activity) this)) {
+                    try {
+                        Branch branch = Branch.a(this.getApplicationContext());
+                        Intrinsics.a((Object) branch, "Branch.getInstance(applicationContext)");
+                        // Any failure while reading or decoding the link is dropped, so data stays
+                        // null and userId stays 0.
+                        data = Uri.parse("https://" + URLDecoder.decode(branch.j().optString("$android_deeplink_path"), "UTF-8"));
+                    } catch (Exception ignored) {
+                    }
+                }
+
+                if (data != null) {
+                    // The second path segment is taken as the id. For "user/profile/42" the host
+                    // is "user", the segments are [profile, 42] and the id is 42. A shorter path
+                    // or a non-numeric segment throws here, outside the try.
+                    Long pathUserId = Long.valueOf((String) data.getPathSegments().get(1));
+                    Intrinsics.a((Object) pathUserId, "java.lang.Long.valueOf(data.pathSegments[1])");
+                    userId = pathUserId;
+                }
+            }
+
+            // userId is still 0 when neither the extra nor a uri supplied one, and the fragment is
+            // built with that value.
+            this.getSupportFragmentManager().a().b(R.id.container, (Fragment) OthersProfileFragment.factory.newInstance(userId), OthersProfileFragment.class.getSimpleName()).e();
+        }
+    }
+
+    public ProfileViewModel f() {
+        Patch patch = EvdezoCrashReporter.getPatch(ProfileActivity.class, "f", null);
+        if (patch != null && !patch.callSuper()) {
+            return (ProfileViewModel) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
+        } else {
+            ViewModel viewModel = ViewModelProviders.a((FragmentActivity) this, this.getViewModelFactory()).a(ProfileViewModel.class);
+            Intrinsics.a((Object) viewModel, "ViewModelProviders.of(th…ileViewModel::class.java]");
+            return (ProfileViewModel) viewModel;
+        }
+    }
+
+    @Override
+    public void onBackPressed() {
+        Patch patch = EvdezoCrashReporter.getPatch(ProfileActivity.class, "onBackPressed", null);
+        if (patch != null && !patch.callSuper()) {
+            Object[] argumentArray = new Object[0];
+            patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(argumentArray).toPatchJoinPoint());
+        } else {
+            // A result is set only once profile data has loaded. Otherwise the caller gets
+            // RESULT_CANCELED, the default. -1 is RESULT_OK, and it carries user_id and
+            // is_followed.
+            if (((ProfileViewModel) this.getViewModel()).getProfileData() != null) {
+                Intent intent = new Intent();
+                ProfileViewModel viewModel = (ProfileViewModel) this.getViewModel();
+                ProfileData profileData = viewModel.getProfileData();
+                intent.putExtra("user_id", (Serializable) (profileData != null ? Long.valueOf(profileData.getUserId()) : null));
+                viewModel = (ProfileViewModel) this.getViewModel();
+                profileData = viewModel.getProfileData();
+                intent.putExtra("is_followed", (Serializable) (profileData != null ? Boolean.valueOf(profileData.isFollowed()) : null));
+                this.setResult(-1, intent);
+            }
+
+            super.onBackPressed();
+        }
+    }
+
+    @Override
+    public View a(int i) {
+        Patch patch = EvdezoCrashReporter.getPatch(ProfileActivity.class, "a", Integer.TYPE);
+        if (patch != null) {
+            return (View) (!patch.callSuper() ? patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{new Integer(i)}).toPatchJoinPoint()) : super.a(i));
+        } else {
+            // On a miss, findViewById runs and its result is stored. A null result is stored too,
+            // but it reads as a miss, so the next call looks it up again.
+            if (this.viewCache103 == null) {
+                this.viewCache103 = new HashMap();
+            }
+
+            View view = (View) this.viewCache103.get(Integer.valueOf(i));
+
+            if (view == null) {
+                View foundView = this.findViewById(i);
+                this.viewCache103.put(Integer.valueOf(i), foundView);
+                view = foundView;
+            }
+
+            return view;
+        }
+    }
+
+    @Override
+    public int d() {
+        Patch patch = EvdezoCrashReporter.getPatch(ProfileActivity.class, "d", null);
+        if (patch != null && !patch.callSuper()) {
+            return Conversions.intValue(patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint()));
+        } else {
+            return R.layout.activity_profile_v3;
+        }
+    }
+
+    @EvdezoInclude
+    public static final class Companion {
+        private Companion() {
+        }
+
+        public Companion(DefaultConstructorMarker marker) {
+            this();
+        }
+
+        /**
+         * Starts ProfileActivity for user_id without expecting a result. Nothing starts if the
+         * referenced context has already been collected.
+         */
+        public final void a(WeakReference<Context> contextRef, long user_id) {
+            Patch patch = EvdezoCrashReporter.getPatch(ProfileActivity.Companion.class, "a", WeakReference.class, Long.TYPE);
+            if (patch != null && !patch.callSuper()) {
+                Object[] argumentArray = new Object[2];
+                argumentArray[0] = contextRef;
+                argumentArray[1] = new Long(user_id);
+                patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(argumentArray).toPatchJoinPoint());
+            } else {
+                Intrinsics.b(contextRef, "contextRef");
+                Intent intent = new Intent((Context) contextRef.get(), ProfileActivity.class);
+                intent.putExtra("user_id", user_id);
+                Context context = (Context) contextRef.get();
+                if (context != null) {
+                    context.startActivity(intent);
+                }
+            }
+        }
+
+        /**
+         * Starts ProfileActivity for a result under request code. The result carries user_id and
+         * is_followed when the profile loaded. Nothing starts if the activity reference has been
+         * cleared.
+         */
+        public final void a(int code, WeakReference<Activity> contextRef, long user_id) {
+            Patch patch = EvdezoCrashReporter.getPatch(ProfileActivity.Companion.class, "a", Integer.TYPE, WeakReference.class, Long.TYPE);
+            if (patch != null && !patch.callSuper()) {
+                Object[] argumentArray = new Object[3];
+                argumentArray[0] = new Integer(code);
+                argumentArray[1] = contextRef;
+                argumentArray[2] = new Long(user_id);
+                patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(argumentArray).toPatchJoinPoint());
+            } else {
+                Intrinsics.b(contextRef, "contextRef");
+                Intent intent = new Intent((Context) contextRef.get(), ProfileActivity.class);
+                intent.putExtra("user_id", user_id);
+                Activity activity = (Activity) contextRef.get();
+                if (activity != null) {
+                    activity.startActivityForResult(intent, code);
+                }
+            }
+        }
+    }
+}

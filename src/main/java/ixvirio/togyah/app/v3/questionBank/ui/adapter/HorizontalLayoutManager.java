@@ -1,0 +1,19 @@
+package ixvirio.togyah.app.v3.questionBank.ui.adapter;
+
+import android.content.Context;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import d.g.b.k;
+
+import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;
+
+@EvdezoInclude
+public final class HorizontalLayoutManager extends LinearLayoutManager {
+  public HorizontalLayoutManager(Context context) {
+    super(context);
+    k.b(context, "context");
+    // Every instance calls b(0) right after construction; this class has no other constructor.
+    b(0);
+ }
+}

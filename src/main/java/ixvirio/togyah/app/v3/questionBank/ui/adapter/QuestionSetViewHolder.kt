@@ -1,0 +1,32 @@
+package ixvirio.togyah.app.v3.questionBank.ui.adapter
+
+import android.view.View
+import androidx.core.content.ContextCompat
+import androidx.recyclerview.widget.RecyclerView
+import ixvirio.togyah.app.newDesign.questionSets.models.QuestionSet3
+import ixvirio.togyah.app.v3.questionBank.colors.ColorMap
+import ixvirio.togyah.app.v3.questionBank.colors.QuestionSetIcons
+
+class QuestionSetViewHolder(
+    view: View,
+    val clickListener: QuestionSetItemClickListener
+) : RecyclerView.ViewHolder(view) {
+    private var questionSet: QuestionSet3? = null
+
+    init {
+        // Reads questionSet at tap time, so taps before the first bind do nothing and later taps
+        // report the most recently bound set.
+        itemView.setOnClickListener { questionSet?.let { clickListener.onItemClick(it) } }
+    }
+
+    fun bind(questionSet: QuestionSet3) {
+        this.questionSet = questionSet
+        (itemView as MustSolveQuestionItem).run {
+            setText(questionSet.title)
+            setImage(QuestionSetIcons.getIconId(questionSet.slug))
+            setCardBackgroundColor(
+                ContextCompat.getColor(context, ColorMap.colorFor(questionSet.slug))
+            )
+        }
+    }
+}

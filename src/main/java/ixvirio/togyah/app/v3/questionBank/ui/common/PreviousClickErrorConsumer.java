@@ -1,0 +1,41 @@
+package ixvirio.togyah.app.v3.questionBank.ui.common;
+
+import io.reactivex.functions.Consumer;
+
+import io.evdezo.pebbletracesdk.EvdezoCrashReporter;
+import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;
+import io.evdezo.pebbletracesdk.codepatch.PatchJoinPoint;
+import io.evdezo.pebbletracesdk.codepatch.patch.Patch;
+
+/**
+ * Error handler for the previous-button click stream. One shared INSTANCE serves every
+ * subscription, and an error in the stream ends that subscription.
+ */
+@EvdezoInclude
+final class PreviousClickErrorConsumer<T extends Throwable> implements Consumer<T> {
+	public static final PreviousClickErrorConsumer INSTANCE = new PreviousClickErrorConsumer();
+
+	@Override
+	public void accept(T it) {
+		Patch patch = EvdezoCrashReporter.getPatch(PreviousClickErrorConsumer.class, "accept", Object.class);
+		if (patch != null && !patch.callSuper()) {
+			patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch())
+					.setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{it})
+					.toPatchJoinPoint());
+			return;
+		}
+		this.handleError(it);
+	}
+
+	public final void handleError(Throwable e) {
+		Patch patch = EvdezoCrashReporter.getPatch(PreviousClickErrorConsumer.class, "a", Throwable.class);
+		if (patch != null && !patch.callSuper()) {
+			patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch())
+					.setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{e})
+					.toPatchJoinPoint());
+			return;
+		}
+		// The error is passed on to f.a.a_2.d.
+		f.a.a_2.d(e);
+	}
+}

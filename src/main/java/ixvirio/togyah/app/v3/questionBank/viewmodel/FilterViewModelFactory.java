@@ -1,0 +1,65 @@
+package ixvirio.togyah.app.v3.questionBank.viewmodel;
+
+import dagger.a.d_2;
+
+import io.evdezo.pebbletracesdk.EvdezoCrashReporter;
+import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;
+import io.evdezo.pebbletracesdk.codepatch.PatchJoinPoint;
+import io.evdezo.pebbletracesdk.codepatch.patch.Patch;
+
+import javax.a.a_2;
+
+import drarorex.library.navigation.Schedulers;
+
+/**
+ * Dagger factory for {@link FilterViewModel}. Each method first asks Evdezo for a
+ * registered patch and runs it instead of the original body when one exists.
+ */
+@EvdezoInclude
+public final class FilterViewModelFactory implements d_2 {
+    
+    private final a_2<Schedulers> schedulerProvider;
+    
+    @Override
+    public Object a() {
+        // The key is the method name plus its parameter types. Null stands for no parameters,
+        // which keeps this lookup apart from the static a(a_2) overload below.
+        Patch patch = EvdezoCrashReporter.getPatch(FilterViewModelFactory.class, "a", null);
+        // A patch that asks for callSuper falls through to the original body rather than replacing
+        // it.
+        if (patch != null && !patch.callSuper()) {
+            return (Object) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
+                    .setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this)
+                    .setArguments(new Object[0]).toPatchJoinPoint());
+        }
+        // The unpatched path goes through b(), so a patch registered for b() also takes effect
+        // here.
+        return b();
+    }
+    
+    public FilterViewModelFactory(a_2<Schedulers> schedulerProvider) {
+        this.schedulerProvider = schedulerProvider;
+    }
+    
+    public FilterViewModel b() {
+        Patch patch = EvdezoCrashReporter.getPatch(FilterViewModelFactory.class, "b", null);
+        if (patch != null && !patch.callSuper()) {
+            return (FilterViewModel) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
+                    .setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this)
+                    .setArguments(new Object[0]).toPatchJoinPoint());
+        }
+        return new FilterViewModel(schedulerProvider.a());
+    }
+    
+    public static FilterViewModelFactory a(a_2<Schedulers> schedulerProvider) {
+        Patch patch = EvdezoCrashReporter.getPatch(FilterViewModelFactory.class, "a", a_2.class);
+        if (patch != null && !patch.callSuper()) {
+            // Static method, so the join point target is the class, not an instance.
+            return (FilterViewModelFactory) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
+                    .setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch())
+                    .setTarget(FilterViewModelFactory.class).setArguments(new Object[]{schedulerProvider})
+                    .toPatchJoinPoint());
+        }
+        return new FilterViewModelFactory(schedulerProvider);
+    }
+}

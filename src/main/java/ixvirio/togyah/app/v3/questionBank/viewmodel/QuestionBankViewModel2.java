@@ -1,0 +1,426 @@
+package ixvirio.togyah.app.v3.questionBank.viewmodel;
+
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.r;
+
+import ixvirio.togyah.app.newDesign.home.filter.Chapter;
+import ixvirio.togyah.app.newDesign.home.filter.Subject2;
+import ixvirio.togyah.app.newDesign.questionSets.models.QuestionSet;
+import ixvirio.togyah.app.newDesign.questionSets.models.QuestionSetGroup;
+import ixvirio.togyah.app.v3.base.SchedulerViewModel2;
+import ixvirio.togyah.app.v3.domain.questionBank.model.QuestionSetRequest;
+import ixvirio.togyah.app.v3.domain.questionBank.usecase.QuestionSetUseCase;
+import ixvirio.togyah.app.v3.questionBank.model.QuestionSetDestination;
+import ixvirio.togyah.app.v3.questionBank.model.QuestionSetsResult;
+
+import io.evdezo.pebbletracesdk.EvdezoCrashReporter;
+import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;
+import io.evdezo.pebbletracesdk.codepatch.PatchJoinPoint;
+import io.evdezo.pebbletracesdk.codepatch.patch.Patch;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+
+import drarorex.library.navigation.SchedulerProvider;
+import drarorex.library.navigation.Schedulers;
+import drarorex.library.onboarding.models.Course;
+
+/**
+ * Screen state for one chapter's question bank. Every stream is held privately and handed out only
+ * through the getters below. Every method first asks EvdezoCrashReporter for a patch; when one
+ * exists and callSuper() is false, patch.apply runs instead of the method's own body.
+ */
+@EvdezoInclude
+public final class QuestionBankViewModel2 extends SchedulerViewModel2 {
+   private final SchedulerProvider schedulerProvider;
+   private final QuestionSetUseCase fetchQuestionSetUseCase;
+   private final r<QuestionSetGroup> _questionSets;
+   private final r<QuestionSetGroup> _relatedSets;
+   private final r<Integer> _totalQuestions;
+   private final r<Boolean> _bookmarksEnabled;
+   private final r<String> _errorMessage;
+   private final r<String> _pageTitle;
+   private final r<Pair<String, HashMap<String, String>>> _analyticsEvent;
+   private final r<Boolean> _loading;
+   private final r<QuestionSetDestination> _navigationTarget;
+   private final r<Unit> _restrictedAccessEvent;
+   private final r<Boolean> _hasFullAccess;
+   private Course course;
+   private Chapter chapter;
+   private Subject2 subject;
+
+   /**
+    * These getters return each private stream typed as LiveData, so callers get no wider type. The
+    * static accessors further down hand out the same fields, but their letters map to fields
+    * differently.
+    */
+   public final LiveData<QuestionSetGroup> b() {
+      // When a patch applies, its result is cast and returned instead of the field.
+      Patch patch = EvdezoCrashReporter.getPatch(QuestionBankViewModel2.class, "b", null);
+      return patch != null && !patch.callSuper() ? (LiveData)patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint()) : (LiveData)this._questionSets;
+   }
+
+   public final LiveData<QuestionSetGroup> c() {
+      Patch patch = EvdezoCrashReporter.getPatch(QuestionBankViewModel2.class, "c", null);
+      return patch != null && !patch.callSuper() ? (LiveData)patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint()) : (LiveData)this._relatedSets;
+   }
+
+   public final LiveData<Integer> d() {
+      Patch patch = EvdezoCrashReporter.getPatch(QuestionBankViewModel2.class, "d", null);
+      return patch != null && !patch.callSuper() ? (LiveData)patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint()) : (LiveData)this._totalQuestions;
+   }
+
+   public final LiveData<Boolean> e() {
+      Patch patch = EvdezoCrashReporter.getPatch(QuestionBankViewModel2.class, "e", null);
+      return patch != null && !patch.callSuper() ? (LiveData)patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint()) : (LiveData)this._bookmarksEnabled;
+   }
+
+   public final LiveData<String> f() {
+      Patch patch = EvdezoCrashReporter.getPatch(QuestionBankViewModel2.class, "f", null);
+      return patch != null && !patch.callSuper() ? (LiveData)patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint()) : (LiveData)this._errorMessage;
+   }
+
+   public final LiveData<Boolean> g() {
+      Patch patch = EvdezoCrashReporter.getPatch(QuestionBankViewModel2.class, "g", null);
+      return patch != null && !patch.callSuper() ? (LiveData)patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint()) : (LiveData)this._loading;
+   }
+
+   public final LiveData<QuestionSetDestination> h() {
+      Patch patch = EvdezoCrashReporter.getPatch(QuestionBankViewModel2.class, "h", null);
+      return patch != null && !patch.callSuper() ? (LiveData)patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint()) : (LiveData)this._navigationTarget;
+   }
+
+   public final LiveData<Unit> i() {
+      Patch patch = EvdezoCrashReporter.getPatch(QuestionBankViewModel2.class, "i", null);
+      return patch != null && !patch.callSuper() ? (LiveData)patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint()) : (LiveData)this._restrictedAccessEvent;
+   }
+
+   public final LiveData<String> j() {
+      Patch patch = EvdezoCrashReporter.getPatch(QuestionBankViewModel2.class, "j", null);
+      return patch != null && !patch.callSuper() ? (LiveData)patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint()) : (LiveData)this._pageTitle;
+   }
+
+   public final LiveData<Pair<String, HashMap<String, String>>> k() {
+      Patch patch = EvdezoCrashReporter.getPatch(QuestionBankViewModel2.class, "k", null);
+      return patch != null && !patch.callSuper() ? (LiveData)patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint()) : (LiveData)this._analyticsEvent;
+   }
+
+   public final LiveData<Boolean> l() {
+      Patch patch = EvdezoCrashReporter.getPatch(QuestionBankViewModel2.class, "l", null);
+      return patch != null && !patch.callSuper() ? (LiveData)patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint()) : (LiveData)this._hasFullAccess;
+   }
+
+   /**
+    * This must be called before m(), n() or a(QuestionSet), because those read course, chapter and
+    * subject, which only this method assigns. The request is built from the course's exam path
+    * plus the subject and chapter slugs. Results are observed on the Android main thread, and the
+    * subscription is added to getDisposables().
+    */
+   public final void a(Course course, Chapter chapter, Subject2 subject) {
+      Patch patch = EvdezoCrashReporter.getPatch(QuestionBankViewModel2.class, "a", Course.class, Chapter.class, Subject2.class);
+      if (patch != null && !patch.callSuper()) {
+         patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{course, chapter, subject}).toPatchJoinPoint());
+      } else {
+         Intrinsics.b(course, "course");
+         Intrinsics.b(chapter, "chapter");
+         Intrinsics.b(subject, "subject");
+         // These are stored before the fetch starts, so navigation can use them even while the
+         // request is in flight.
+         this.course = course;
+         this.chapter = chapter;
+         this.subject = subject;
+         String examPath = course.getExamPath();
+         Intrinsics.a((Object)examPath, "course.examPath");
+         String subjectSlug = subject.getSlug();
+         Intrinsics.a((Object)subjectSlug, "subject.slug");
+         String chapterSlug = chapter.getSlug();
+         Intrinsics.a((Object)chapterSlug, "chapter.slug");
+         QuestionSetRequest input = new QuestionSetRequest(examPath, subjectSlug, chapterSlug);
+         // The success callback and the error callback both lower the loading flag, so any fetch
+         // that ends resets it.
+         Disposable disposable = this.fetchQuestionSetUseCase.fetchQuestionSet(input).b(drarorex.library.navigation.Schedulers.b()).a(AndroidSchedulers.mainThread()).a((Consumer)(new Consumer() {
+            public void accept(Object o) {
+               Patch patch = EvdezoCrashReporter.getPatch(getClass(), "accept", Object.class);
+               if (patch != null && !patch.callSuper()) {
+                  patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{o}).toPatchJoinPoint());
+               } else {
+                  this.a((QuestionSetsResult)o);
+               }
+            }
+
+            public final void a(QuestionSetsResult result) {
+               Patch patch = EvdezoCrashReporter.getPatch(getClass(), "a", QuestionSetsResult.class);
+               if (patch != null && !patch.callSuper()) {
+                  patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{result}).toPatchJoinPoint());
+               } else if (result != null) {
+                  QuestionBankViewModel2.a(QuestionBankViewModel2.this).a(false);
+                  QuestionSetGroup questionSets = result.getQuestionSets();
+                  List<QuestionSet> sets;
+                  int size;
+                  // A missing group and a group with no list both count as size 0.
+                  if (questionSets != null && (sets = questionSets.getSets()) != null) {
+                     size = sets.size();
+                  } else {
+                     size = 0;
+                  }
+
+                  // Empty sets are not published, so the stream keeps whatever it held before. For
+                  // example, 0 sets leaves the earlier value in place, while 3 sets replaces it.
+                  if (size > 0) {
+                     QuestionBankViewModel2.b(QuestionBankViewModel2.this).a(result.getQuestionSets());
+                  }
+
+                  // Related sets follow the same rule: a null group, a null list or an empty list
+                  // publishes nothing.
+                  QuestionSetGroup relatedSets = result.getRelatedSets();
+                  int relatedSize = 0;
+                  if (relatedSets != null) {
+                     List<QuestionSet> related = relatedSets.getSets();
+                     if (related != null) {
+                        relatedSize = related.size();
+                     }
+                  }
+
+                  if (relatedSize > 0) {
+                     QuestionBankViewModel2.c(QuestionBankViewModel2.this).a(result.getRelatedSets());
+                  }
+
+                  // The total, the bookmark flag and the access flag are published on every
+                  // non-null result, whatever the set counts were.
+                  QuestionBankViewModel2.d(QuestionBankViewModel2.this).a(result.getTotalQuestions());
+                  QuestionBankViewModel2.e(QuestionBankViewModel2.this).a(result.isBookmarksEnabled());
+                  // Static f() returns _hasFullAccess, not _errorMessage as instance f() does.
+                  QuestionBankViewModel2.f(QuestionBankViewModel2.this).a(result.hasFullAccess());
+               }
+            }
+         }), (Consumer)(new Consumer() {
+            public void accept(Object o) {
+               Patch patch = EvdezoCrashReporter.getPatch(getClass(), "accept", Object.class);
+               if (patch != null && !patch.callSuper()) {
+                  patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{o}).toPatchJoinPoint());
+               } else {
+                  this.a((Throwable)o);
+               }
+            }
+
+            public final void a(Throwable error) {
+               Patch patch = EvdezoCrashReporter.getPatch(getClass(), "a", Throwable.class);
+               if (patch != null && !patch.callSuper()) {
+                  patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{error}).toPatchJoinPoint());
+               } else {
+                  // The caller sees only this fixed message. The throwable is printed and not
+                  // passed on.
+                  QuestionBankViewModel2.a(QuestionBankViewModel2.this).a(false);
+                  error.printStackTrace();
+                  QuestionBankViewModel2.g(QuestionBankViewModel2.this).a("Could not fetch question sets");
+               }
+            }
+         }));
+         // Tying the subscription to the view model's disposables lets it be disposed along with
+         // them.
+         this.getDisposables().a(disposable);
+         this._loading.a(true);
+      }
+   }
+
+   /**
+    * This handles the "all questions" action. With full access it navigates to the whole question
+    * bank; otherwise it raises the restricted-access event. An analytics event is emitted in both
+    * cases.
+    */
+   public final void m() {
+      Patch patch = EvdezoCrashReporter.getPatch(QuestionBankViewModel2.class, "m", null);
+      if (patch != null && !patch.callSuper()) {
+         patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
+      } else {
+         // Access is judged from the flag that the last non-null fetch result published.
+         if (Intrinsics.a(this._hasFullAccess.a(), true)) {
+            r target = this._navigationTarget;
+            Object currentCourse = this.course;
+            // These branches are reached only when a(Course, Chapter, Subject2) has not run yet.
+            if (currentCourse == null) {
+               Intrinsics.b("course");
+            }
+
+            Object currentSubject = this.subject;
+            if (currentSubject == null) {
+               Intrinsics.b("subject");
+            }
+
+            Object currentChapter = this.chapter;
+            if (currentChapter == null) {
+               Intrinsics.b("chapter");
+            }
+
+            // Title and slug are fixed here, unlike a(QuestionSet), which takes them from the set.
+            target.a(new QuestionSetDestination("Question Bank", "question-bank", (Course)currentCourse, (Subject2)currentSubject, (Chapter)currentChapter));
+         } else {
+            this._restrictedAccessEvent.a(Unit.INSTANCE);
+         }
+
+         // The event is always named "all_questions", and ui_context is "full access" or
+         // "restricted access" to match the branch taken above.
+         Map params = (Map)(new HashMap());
+         String key = "ui_context";
+         String accessLevel;
+         StringBuilder description = new StringBuilder();
+         if (Intrinsics.a(this._hasFullAccess.a(), true)) {
+            accessLevel = "full";
+         } else {
+            accessLevel = "restricted";
+         }
+
+         params.put(key, description.append(accessLevel).append(" access").toString());
+         this._analyticsEvent.a(new Pair("all_questions", params));
+      }
+   }
+
+   /**
+    * This opens bookmarks only when the last result enabled them. Otherwise nothing is emitted,
+    * not even a restricted-access event.
+    */
+   public final void n() {
+      Patch patch = EvdezoCrashReporter.getPatch(QuestionBankViewModel2.class, "n", null);
+      if (patch != null && !patch.callSuper()) {
+         patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
+      } else {
+         if (Intrinsics.a(this._bookmarksEnabled.a(), true)) {
+            r target = this._navigationTarget;
+            Object currentCourse = this.course;
+            if (currentCourse == null) {
+               Intrinsics.b("course");
+            }
+
+            Object currentSubject = this.subject;
+            if (currentSubject == null) {
+               Intrinsics.b("subject");
+            }
+
+            Object currentChapter = this.chapter;
+            if (currentChapter == null) {
+               Intrinsics.b("chapter");
+            }
+
+            // The destination uses the fixed title "Bookmarks" and the fixed slug "my-bookmarks",
+            // with the stored course, subject and chapter.
+            target.a(new QuestionSetDestination("Bookmarks", "my-bookmarks", (Course)currentCourse, (Subject2)currentSubject, (Chapter)currentChapter));
+         }
+
+      }
+   }
+
+   /**
+    * This opens a single set. A locked set raises the restricted-access event instead of
+    * navigating, whatever the full-access flag holds.
+    */
+   public final void a(QuestionSet set) {
+      Patch patch = EvdezoCrashReporter.getPatch(QuestionBankViewModel2.class, "a", QuestionSet.class);
+      if (patch != null && !patch.callSuper()) {
+         patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{set}).toPatchJoinPoint());
+      } else {
+         Intrinsics.b(set, "set");
+         if (set.isLocked()) {
+            this._restrictedAccessEvent.a(Unit.INSTANCE);
+         } else {
+            r target = this._navigationTarget;
+            String title = set.getTitle();
+            Intrinsics.a((Object)title, "set.title");
+            String slug = set.getSlug();
+            Intrinsics.a((Object)slug, "set.slug");
+            Object currentCourse = this.course;
+            if (currentCourse == null) {
+               Intrinsics.b("course");
+            }
+
+            Object currentSubject = this.subject;
+            if (currentSubject == null) {
+               Intrinsics.b("subject");
+            }
+
+            Object currentChapter = this.chapter;
+            if (currentChapter == null) {
+               Intrinsics.b("chapter");
+            }
+
+            // Title and slug come from the set itself, while course, subject and chapter come from
+            // the last call to a(Course, Chapter, Subject2).
+            target.a(new QuestionSetDestination(title, slug, (Course)currentCourse, (Subject2)currentSubject, (Chapter)currentChapter));
+         }
+
+      }
+   }
+
+   /**
+    * Every stream is created here, so the getters never return null, even before any fetch has
+    * run.
+    */
+   public QuestionBankViewModel2(SchedulerProvider schedulerProvider, QuestionSetUseCase fetchQuestionSetUseCase) {
+      super((Schedulers)schedulerProvider);
+      Intrinsics.b(schedulerProvider, "schedulerProvider");
+      Intrinsics.b(fetchQuestionSetUseCase, "fetchQuestionSetUseCase");
+      this.schedulerProvider = schedulerProvider;
+      this.fetchQuestionSetUseCase = fetchQuestionSetUseCase;
+      this._questionSets = new r();
+      this._relatedSets = new r();
+      this._totalQuestions = new r();
+      this._bookmarksEnabled = new r();
+      this._errorMessage = new r();
+      this._pageTitle = new r();
+      this._analyticsEvent = new r();
+      this._loading = new r();
+      this._navigationTarget = new r();
+      this._restrictedAccessEvent = new r();
+      this._hasFullAccess = new r();
+   }
+
+   // Field accessors used by the fetch callbacks above.
+   public static final r a(QuestionBankViewModel2 viewModel) {
+      Patch patch = EvdezoCrashReporter.getPatch(QuestionBankViewModel2.class, "a", QuestionBankViewModel2.class);
+      return patch != null && !patch.callSuper() ? (r)patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(QuestionBankViewModel2.class).setArguments(new Object[]{viewModel}).toPatchJoinPoint()) : viewModel._loading;
+   }
+
+   public static final r b(QuestionBankViewModel2 viewModel) {
+      Patch patch = EvdezoCrashReporter.getPatch(QuestionBankViewModel2.class, "b", QuestionBankViewModel2.class);
+      return patch != null && !patch.callSuper() ? (r)patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(QuestionBankViewModel2.class).setArguments(new Object[]{viewModel}).toPatchJoinPoint()) : viewModel._questionSets;
+   }
+
+   public static final r c(QuestionBankViewModel2 viewModel) {
+      Patch patch = EvdezoCrashReporter.getPatch(QuestionBankViewModel2.class, "c", QuestionBankViewModel2.class);
+      return patch != null && !patch.callSuper() ? (r)patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(QuestionBankViewModel2.class).setArguments(new Object[]{viewModel}).toPatchJoinPoint()) : viewModel._relatedSets;
+   }
+
+   public static final r d(QuestionBankViewModel2 viewModel) {
+      Patch patch = EvdezoCrashReporter.getPatch(QuestionBankViewModel2.class, "d", QuestionBankViewModel2.class);
+      return patch != null && !patch.callSuper() ? (r)patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(QuestionBankViewModel2.class).setArguments(new Object[]{viewModel}).toPatchJoinPoint()) : viewModel._totalQuestions;
+   }
+
+   public static final r e(QuestionBankViewModel2 viewModel) {
+      Patch patch = EvdezoCrashReporter.getPatch(QuestionBankViewModel2.class, "e", QuestionBankViewModel2.class);
+      return patch != null && !patch.callSuper() ? (r)patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(QuestionBankViewModel2.class).setArguments(new Object[]{viewModel}).toPatchJoinPoint()) : viewModel._bookmarksEnabled;
+   }
+
+   /**
+    * This accessor is named f but returns _hasFullAccess. Instance f() returns _errorMessage
+    * instead.
+    */
+   public static final r f(QuestionBankViewModel2 viewModel) {
+      Patch patch = EvdezoCrashReporter.getPatch(QuestionBankViewModel2.class, "f", QuestionBankViewModel2.class);
+      return patch != null && !patch.callSuper() ? (r)patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(QuestionBankViewModel2.class).setArguments(new Object[]{viewModel}).toPatchJoinPoint()) : viewModel._hasFullAccess;
+   }
+
+   /**
+    * This accessor is named g but returns _errorMessage. Instance g() returns _loading instead.
+    */
+   public static final r g(QuestionBankViewModel2 viewModel) {
+      Patch patch = EvdezoCrashReporter.getPatch(QuestionBankViewModel2.class, "g", QuestionBankViewModel2.class);
+      return patch != null && !patch.callSuper() ? (r)patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(QuestionBankViewModel2.class).setArguments(new Object[]{viewModel}).toPatchJoinPoint()) : viewModel._errorMessage;
+   }
+}

@@ -1,0 +1,99 @@
+package ixvirio.togyah.app.v3.splash.di;
+
+import dagger.a.d_2;
+
+import ixvirio.togyah.app.g.a.a.AppUpdateCheckUseCase;
+import ixvirio.togyah.app.g.a.a.SplashDataUseCase;
+import ixvirio.togyah.app.g.a.a.SplashStatusUseCase;
+import ixvirio.togyah.app.g.a.a.ShouldSyncUseCase;
+
+import io.evdezo.pebbletracesdk.EvdezoCrashReporter;
+import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;
+import io.evdezo.pebbletracesdk.codepatch.PatchJoinPoint;
+import io.evdezo.pebbletracesdk.codepatch.patch.Patch;
+
+import javax.a.a_2;
+
+import drarorex.doubts.library.domain.docupload.FetchDocConfigUseCase;
+import drarorex.library.app.splash.viewmodel.SplashViewModelInjector;
+import drarorex.library.base.SessionManager;
+import drarorex.library.domain.interactor.onboarding.usecases.GetStringUseCase;
+import drarorex.library.domain.interactor.onboarding.usecases.OnboardingStatusProvider;
+import drarorex.library.navigation.Schedulers;
+
+/**
+ * Builds a SplashPresenter from nine a_2 holders. Every public method first looks up a Evdezo
+ * patch by its own name and parameter types.
+ */
+@EvdezoInclude
+public final class SplashDataFactory implements d_2
+{
+    private final a_2<Schedulers> config;
+    private final a_2<GetStringUseCase> onboardingInteractor;
+    private final a_2<SplashDataUseCase> userRepository;
+    private final a_2<SplashStatusUseCase> sessionStore;
+    private final a_2<AppUpdateCheckUseCase> analytics;
+    private final a_2<FetchDocConfigUseCase> doubtsRepository;
+    private final a_2<ShouldSyncUseCase> remoteConfig;
+    private final a_2<SessionManager> navigator;
+    private final a_2<OnboardingStatusProvider> initializer;
+
+    @Override
+    public Object a()
+    {
+        // An active Evdezo patch, if any, replaces the method body
+        final Patch patch = EvdezoCrashReporter.getPatch(SplashDataFactory.class, "a", null);
+        // With no patch, or a patch that calls super, building is left to b(), so both paths share
+        // one construction.
+        if ((patch == null) || (patch.callSuper())) {
+            return this.b();
+        }
+        return patch.apply((new PatchJoinPoint.PatchJoinPointBuilder()).setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
+    }
+
+    public SplashDataFactory(final a_2<Schedulers> config, final a_2<GetStringUseCase> onboardingInteractor, final a_2<SplashDataUseCase> userRepository, final a_2<SplashStatusUseCase> sessionStore, final a_2<AppUpdateCheckUseCase> analytics, final a_2<FetchDocConfigUseCase> doubtsRepository, final a_2<ShouldSyncUseCase> remoteConfig, final a_2<SessionManager> navigator, final a_2<OnboardingStatusProvider> initializer)
+    {
+        this.config = config;
+        this.onboardingInteractor = onboardingInteractor;
+        this.userRepository = userRepository;
+        this.sessionStore = sessionStore;
+        this.analytics = analytics;
+        this.doubtsRepository = doubtsRepository;
+        this.remoteConfig = remoteConfig;
+        this.navigator = navigator;
+        this.initializer = initializer;
+    }
+
+    /**
+     * Returns a new SplashPresenter on each call. Eight values go to the constructor and the ninth
+     * is set afterwards.
+     */
+    public SplashPresenter b()
+    {
+        final Patch patch = EvdezoCrashReporter.getPatch(SplashDataFactory.class, "b", null);
+        if ((patch == null) || (patch.callSuper())) {
+            // Arguments follow field declaration order and must match the SplashPresenter
+            // constructor's parameter types.
+            final SplashPresenter instance = new SplashPresenter(this.config.a(), this.onboardingInteractor.a(), this.userRepository.a(), this.sessionStore.a(), this.analytics.a(), this.doubtsRepository.a(), this.remoteConfig.a(), this.navigator.a());
+            // The OnboardingStatusProvider is set only after construction, so the presenter's
+            // constructor cannot rely on it.
+            SplashViewModelInjector.inject(instance, this.initializer.a());
+            return instance;
+        }
+        // A patch that does not call super supplies the presenter itself. Its result is cast, so
+        // it must be a SplashPresenter or a ClassCastException follows.
+        return (SplashPresenter)patch.apply((new PatchJoinPoint.PatchJoinPointBuilder()).setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
+    }
+
+    public static SplashDataFactory a(final a_2<Schedulers> config, final a_2<GetStringUseCase> onboardingInteractor, final a_2<SplashDataUseCase> userRepository, final a_2<SplashStatusUseCase> sessionStore, final a_2<AppUpdateCheckUseCase> analytics, final a_2<FetchDocConfigUseCase> doubtsRepository, final a_2<ShouldSyncUseCase> remoteConfig, final a_2<SessionManager> navigator, final a_2<OnboardingStatusProvider> initializer)
+    {
+        // The lookup key lists nine a_2 classes to mirror the parameter list, so it has to change
+        // whenever the signature does.
+        final Patch patch = EvdezoCrashReporter.getPatch(SplashDataFactory.class, "a", new Class[] { a_2.class, a_2.class, a_2.class, a_2.class, a_2.class, a_2.class, a_2.class, a_2.class, a_2.class });
+        if ((patch == null) || (patch.callSuper())) {
+            return new SplashDataFactory(config, onboardingInteractor, userRepository, sessionStore, analytics, doubtsRepository, remoteConfig, navigator, initializer);
+        }
+        // The method is static, so the class itself is the patch target.
+        return (SplashDataFactory)patch.apply((new PatchJoinPoint.PatchJoinPointBuilder()).setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(SplashDataFactory.class).setArguments(new Object[] { config, onboardingInteractor, userRepository, sessionStore, analytics, doubtsRepository, remoteConfig, navigator, initializer }).toPatchJoinPoint());
+    }
+}

@@ -1,0 +1,101 @@
+package ixvirio.togyah.app.v3.stories.di;
+
+import dagger.a.d_2;
+
+import ixvirio.togyah.app.v3.domain.story.usecase.StoriesInteractor;
+import ixvirio.togyah.app.v3.domain.story.usecase.StoryRatingInteractor;
+import ixvirio.togyah.app.v3.domain.story.usecase.SubmitRatingUseCase;
+import ixvirio.togyah.app.v3.domain.story.usecase.SubmitReactionUseCase;
+
+import ixvirio.togyah.app.common.inviter.InviterDetailsStore;
+import ixvirio.togyah.app.newDesign.common.share.SharingDetailsInteractor;
+import ixvirio.togyah.app.newDesign.storyBoard.session.StorySessionTracker;
+import ixvirio.togyah.app.newDesign.utils.ImageLoader;
+
+import io.evdezo.pebbletracesdk.EvdezoCrashReporter;
+import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;
+import io.evdezo.pebbletracesdk.codepatch.PatchJoinPoint;
+import io.evdezo.pebbletracesdk.codepatch.patch.Patch;
+
+import javax.a.a_2;
+
+import drarorex.library.navigation.SchedulerProvider;
+
+/**
+ * Builds a StoryViewModel from nine a_2 holders. Five feed the constructor and four are set
+ * afterwards through StoryInjector.
+ */
+@EvdezoInclude
+public final class StoryScreenFactory implements d_2
+{
+    private final a_2<StorySessionTracker> storyBoardRepository;
+    private final a_2<SchedulerProvider> preferences;
+    private final a_2<SubmitReactionUseCase> storyStateProvider;
+    private final a_2<SharingDetailsInteractor> commonHelper;
+    private final a_2<SubmitRatingUseCase> progressTracker;
+    private final a_2<StoriesInteractor> answerRepository;
+    private final a_2<StoryRatingInteractor> resultRepository;
+    private final a_2<ImageLoader> utilsHelper;
+    private final a_2<InviterDetailsStore> baseRepository;
+
+    @Override
+    public Object a()
+    {
+        // An active Evdezo patch, if any, replaces the method body
+        final Patch patch = EvdezoCrashReporter.getPatch(StoryScreenFactory.class, "a", null);
+        // With no patch, or a patch that calls super, building is left to b().
+        if ((patch == null) || (patch.callSuper())) {
+            return this.b();
+        }
+        return patch.apply((new PatchJoinPoint.PatchJoinPointBuilder()).setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
+    }
+
+    public StoryScreenFactory(final a_2<StorySessionTracker> storyBoardRepository, final a_2<SchedulerProvider> preferences, final a_2<SubmitReactionUseCase> storyStateProvider, final a_2<SharingDetailsInteractor> commonHelper, final a_2<SubmitRatingUseCase> progressTracker, final a_2<StoriesInteractor> answerRepository, final a_2<StoryRatingInteractor> resultRepository, final a_2<ImageLoader> utilsHelper, final a_2<InviterDetailsStore> baseRepository)
+    {
+        this.storyBoardRepository = storyBoardRepository;
+        this.preferences = preferences;
+        this.storyStateProvider = storyStateProvider;
+        this.commonHelper = commonHelper;
+        this.progressTracker = progressTracker;
+        this.answerRepository = answerRepository;
+        this.resultRepository = resultRepository;
+        this.utilsHelper = utilsHelper;
+        this.baseRepository = baseRepository;
+    }
+
+    /**
+     * Each call makes a new StoryViewModel. The four late values are assigned after the
+     * constructor returns, so the constructor cannot use them.
+     */
+    public StoryViewModel b()
+    {
+        final Patch patch = EvdezoCrashReporter.getPatch(StoryScreenFactory.class, "b", null);
+        if ((patch == null) || (patch.callSuper())) {
+            // Arguments follow field declaration order and must match the StoryViewModel
+            // constructor's parameter types.
+            final StoryViewModel instance = new StoryViewModel(this.storyBoardRepository.a(), this.preferences.a(), this.storyStateProvider.a(), this.commonHelper.a(), this.progressTracker.a());
+            // The StoryInjector.a overload is chosen by the static type of the second argument, so
+            // each line sets a different field. Unpatched, each call only assigns and none reads
+            // another, so their order does not matter.
+            StoryInjector.a(instance, this.answerRepository.a());
+            StoryInjector.a(instance, this.resultRepository.a());
+            StoryInjector.a(instance, this.utilsHelper.a());
+            StoryInjector.a(instance, this.baseRepository.a());
+            return instance;
+        }
+        // The patch result is cast to StoryViewModel, so a patch must return one.
+        return (StoryViewModel)patch.apply((new PatchJoinPoint.PatchJoinPointBuilder()).setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
+    }
+
+    public static StoryScreenFactory a(final a_2<StorySessionTracker> storyBoardRepository, final a_2<SchedulerProvider> preferences, final a_2<SubmitReactionUseCase> storyStateProvider, final a_2<SharingDetailsInteractor> commonHelper, final a_2<SubmitRatingUseCase> progressTracker, final a_2<StoriesInteractor> answerRepository, final a_2<StoryRatingInteractor> resultRepository, final a_2<ImageLoader> utilsHelper, final a_2<InviterDetailsStore> baseRepository)
+    {
+        // The lookup key lists nine a_2 classes to mirror the parameter list, and must change
+        // whenever the signature does.
+        final Patch patch = EvdezoCrashReporter.getPatch(StoryScreenFactory.class, "a", new Class[] { a_2.class, a_2.class, a_2.class, a_2.class, a_2.class, a_2.class, a_2.class, a_2.class, a_2.class });
+        if ((patch == null) || (patch.callSuper())) {
+            return new StoryScreenFactory(storyBoardRepository, preferences, storyStateProvider, commonHelper, progressTracker, answerRepository, resultRepository, utilsHelper, baseRepository);
+        }
+        // The method is static, so the class itself is the patch target.
+        return (StoryScreenFactory)patch.apply((new PatchJoinPoint.PatchJoinPointBuilder()).setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(StoryScreenFactory.class).setArguments(new Object[] { storyBoardRepository, preferences, storyStateProvider, commonHelper, progressTracker, answerRepository, resultRepository, utilsHelper, baseRepository }).toPatchJoinPoint());
+    }
+}

@@ -1,0 +1,27 @@
+package ixvirio.togyah.app.v3.stories.ui.adapters;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import butterknife.Unbinder;
+import butterknife.a.Utils;
+
+import ixvirio.togyah.app.R;
+import ixvirio.togyah.app.widget.TextView.TextViewPlus;
+
+import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;
+
+/**
+ * Fills the holder's view fields from the item layout by id. Both ids must exist in the inflated
+ * layout with matching view types.
+ */
+@EvdezoInclude
+public class StoryFeedbackRatingAdapter$ViewHolder_ViewBinding implements Unbinder {
+    private StoryFeedbackRatingAdapter.ViewHolder target;
+
+    public StoryFeedbackRatingAdapter$ViewHolder_ViewBinding(StoryFeedbackRatingAdapter.ViewHolder holder, View view) {
+        this.target = holder;
+        holder.emojiIv = Utils.a(view, R.id.emojiIv, "field 'emojiIv'", ImageView.class);
+        holder.emojiTitle = Utils.a(view, R.id.emojiTitle, "field 'emojiTitle'", TextViewPlus.class);
+    }
+}

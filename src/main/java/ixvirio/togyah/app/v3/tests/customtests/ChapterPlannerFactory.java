@@ -1,0 +1,69 @@
+package ixvirio.togyah.app.v3.tests.customtests;
+
+import ixvirio.togyah.app.v3.domain.tests.factory.CustomTestDataUseCase;
+import ixvirio.togyah.app.v3.domain.tests.factory.FetchTestsUseCase;
+import ixvirio.togyah.app.v3.domain.tests.factory.TestListUseCase;
+
+import io.evdezo.pebbletracesdk.EvdezoCrashReporter;
+import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;
+import io.evdezo.pebbletracesdk.codepatch.PatchJoinPoint;
+import io.evdezo.pebbletracesdk.codepatch.patch.Patch;
+
+import drarorex.library.navigation.Schedulers;
+
+// Builds CustomTestViewModel instances from the injected providers.
+@EvdezoInclude
+public final class ChapterPlannerFactory implements dagger.a.d_2 {
+  private final javax.a.a_2<Schedulers> loggerProvider;
+
+  private final javax.a.a_2<CustomTestDataUseCase> repositoryProvider;
+
+  private final javax.a.a_2<TestListUseCase> dataSourceProvider;
+
+  /**
+   * Supplies the FetchTestsUseCase, the fourth constructor argument of CustomTestViewModel.
+   */
+  private final javax.a.a_2<FetchTestsUseCase> repositoryProvider2;
+
+  /**
+   * Unpatched, this only forwards to b(); a patched result goes back uncast as Object.
+   */
+  @Override
+  public Object a() {
+    Patch patch = EvdezoCrashReporter.getPatch(ixvirio.togyah.app.v3.tests.customtests.ChapterPlannerFactory.class, "a", null);if (patch != null && !patch.callSuper()) {return patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{}).toPatchJoinPoint());}
+    return b();
+  }
+
+  public ChapterPlannerFactory(javax.a.a_2<Schedulers> loggerProvider,
+      javax.a.a_2<CustomTestDataUseCase> repositoryProvider,
+      javax.a.a_2<TestListUseCase> dataSourceProvider,
+      javax.a.a_2<FetchTestsUseCase> repositoryProvider2) {
+    // Holding the providers defers every a() call to b(), so constructing the factory creates no
+    // view model.
+    this.loggerProvider = loggerProvider;
+    this.repositoryProvider = repositoryProvider;
+    this.dataSourceProvider = dataSourceProvider;
+    this.repositoryProvider2 = repositoryProvider2;
+  }
+
+  /**
+   * Builds a fresh CustomTestViewModel per call from one a() on each provider. A patch result that
+   * is not a CustomTestViewModel fails the cast with ClassCastException.
+   */
+  public CustomTestViewModel b() {
+    Patch patch = EvdezoCrashReporter.getPatch(ixvirio.togyah.app.v3.tests.customtests.ChapterPlannerFactory.class, "b", null);if (patch != null && !patch.callSuper()) {return (CustomTestViewModel) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{}).toPatchJoinPoint());}
+    return new CustomTestViewModel(loggerProvider.a(), repositoryProvider.a(), dataSourceProvider.a(), repositoryProvider2.a());
+  }
+
+  /**
+   * Same as the constructor. Because it is static, the patch join point targets the class, and the
+   * four identical a_2 entries form the lookup key.
+   */
+  public static ChapterPlannerFactory a(javax.a.a_2<Schedulers> loggerProvider,
+      javax.a.a_2<CustomTestDataUseCase> repositoryProvider,
+      javax.a.a_2<TestListUseCase> dataSourceProvider,
+      javax.a.a_2<FetchTestsUseCase> repositoryProvider2) {
+    Patch patch = EvdezoCrashReporter.getPatch(ixvirio.togyah.app.v3.tests.customtests.ChapterPlannerFactory.class, "a", new Class[]{javax.a.a_2.class, javax.a.a_2.class, javax.a.a_2.class, javax.a.a_2.class});if (patch != null && !patch.callSuper()) {return (ChapterPlannerFactory) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(ixvirio.togyah.app.v3.tests.customtests.ChapterPlannerFactory.class).setArguments(new Object[]{loggerProvider, repositoryProvider, dataSourceProvider, repositoryProvider2}).toPatchJoinPoint());}
+    return new ChapterPlannerFactory(loggerProvider, repositoryProvider, dataSourceProvider, repositoryProvider2);
+  }
+}

@@ -1,0 +1,67 @@
+package ixvirio.togyah.app.v3.tests.customtests;
+
+import ixvirio.togyah.app.v3.domain.tests.factory.CheckTestSeriesAccess;
+import ixvirio.togyah.app.v3.domain.tests.factory.CustomTestDataUseCase;
+import ixvirio.togyah.app.v3.domain.tests.factory.TestListUseCase;
+
+import io.evdezo.pebbletracesdk.EvdezoCrashReporter;
+import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;
+import io.evdezo.pebbletracesdk.codepatch.PatchJoinPoint;
+import io.evdezo.pebbletracesdk.codepatch.patch.Patch;
+
+import drarorex.library.navigation.Schedulers;
+
+// Builds TestCoordinator instances from the injected providers.
+@EvdezoInclude
+public final class ResultCoordinatorFactory implements dagger.a.d_2 {
+  private final javax.a.a_2<Schedulers> loggerProvider;
+
+  private final javax.a.a_2<CustomTestDataUseCase> repositoryProvider;
+
+  private final javax.a.a_2<TestListUseCase> dataSourceProvider;
+
+  private final javax.a.a_2<CheckTestSeriesAccess> helperProvider;
+
+  /**
+   * Returns whatever the patch yields without a cast; otherwise it returns the result of b(), a
+   * TestCoordinator.
+   */
+  @Override
+  public Object a() {
+    Patch patch = EvdezoCrashReporter.getPatch(ixvirio.togyah.app.v3.tests.customtests.ResultCoordinatorFactory.class, "a", null);if (patch != null && !patch.callSuper()) {return patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{}).toPatchJoinPoint());}
+    return b();
+  }
+
+  public ResultCoordinatorFactory(javax.a.a_2<Schedulers> loggerProvider,
+      javax.a.a_2<CustomTestDataUseCase> repositoryProvider,
+      javax.a.a_2<TestListUseCase> dataSourceProvider,
+      javax.a.a_2<CheckTestSeriesAccess> helperProvider) {
+    // Only the providers are kept here; nothing is built until b() runs.
+    this.loggerProvider = loggerProvider;
+    this.repositoryProvider = repositoryProvider;
+    this.dataSourceProvider = dataSourceProvider;
+    this.helperProvider = helperProvider;
+  }
+
+  /**
+   * Each call builds a new TestCoordinator, calling a() once on all four providers in constructor
+   * order. A patch result is cast to TestCoordinator, so a patch returning another type throws
+   * ClassCastException here.
+   */
+  public TestCoordinator b() {
+    Patch patch = EvdezoCrashReporter.getPatch(ixvirio.togyah.app.v3.tests.customtests.ResultCoordinatorFactory.class, "b", null);if (patch != null && !patch.callSuper()) {return (TestCoordinator) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{}).toPatchJoinPoint());}
+    return new TestCoordinator(loggerProvider.a(), repositoryProvider.a(), dataSourceProvider.a(), helperProvider.a());
+  }
+
+  /**
+   * Static creator equal to the constructor. Its patch lookup is keyed on four a_2 parameters and
+   * targets the class, since there is no instance.
+   */
+  public static ResultCoordinatorFactory a(javax.a.a_2<Schedulers> loggerProvider,
+      javax.a.a_2<CustomTestDataUseCase> repositoryProvider,
+      javax.a.a_2<TestListUseCase> dataSourceProvider,
+      javax.a.a_2<CheckTestSeriesAccess> helperProvider) {
+    Patch patch = EvdezoCrashReporter.getPatch(ixvirio.togyah.app.v3.tests.customtests.ResultCoordinatorFactory.class, "a", new Class[]{javax.a.a_2.class, javax.a.a_2.class, javax.a.a_2.class, javax.a.a_2.class});if (patch != null && !patch.callSuper()) {return (ResultCoordinatorFactory) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(ixvirio.togyah.app.v3.tests.customtests.ResultCoordinatorFactory.class).setArguments(new Object[]{loggerProvider, repositoryProvider, dataSourceProvider, helperProvider}).toPatchJoinPoint());}
+    return new ResultCoordinatorFactory(loggerProvider, repositoryProvider, dataSourceProvider, helperProvider);
+  }
+}

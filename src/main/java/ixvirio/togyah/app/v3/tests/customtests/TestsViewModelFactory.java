@@ -1,0 +1,87 @@
+package ixvirio.togyah.app.v3.tests.customtests;
+
+import com.google.gson.Gson;
+
+import dagger.a.d_2;
+
+import ixvirio.togyah.app.v3.domain.tests.factory.TestListUseCase2;
+import ixvirio.togyah.app.v3.domain.tests.factory.TestStatusUseCase;
+
+import io.evdezo.pebbletracesdk.EvdezoCrashReporter;
+import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;
+import io.evdezo.pebbletracesdk.codepatch.PatchJoinPoint;
+import io.evdezo.pebbletracesdk.codepatch.patch.Patch;
+
+import javax.a.a_2;
+
+import drarorex.library.navigation.Schedulers;
+
+/**
+ * Builds a TestsViewModel from four held dependencies. The constructor only stores them, and a()
+ * forwards to b().
+ */
+@EvdezoInclude
+public final class TestsViewModelFactory implements d_2 {
+  private final a_2<Schedulers> schedulerProvider;
+
+  private final a_2<Gson> gsonProvider;
+
+  private final a_2<TestStatusUseCase> statusUseCaseProvider;
+
+  private final a_2<TestListUseCase2> listUseCaseProvider;
+
+  public TestsViewModelFactory(a_2<Schedulers> schedulerProvider, a_2<Gson> gsonProvider,
+      a_2<TestStatusUseCase> statusUseCaseProvider,
+      a_2<TestListUseCase2> listUseCaseProvider) {
+    this.schedulerProvider = schedulerProvider;
+    this.gsonProvider = gsonProvider;
+    this.statusUseCaseProvider = statusUseCaseProvider;
+    this.listUseCaseProvider = listUseCaseProvider;
+  }
+
+  @Override
+  public Object a() {
+    Patch patch = EvdezoCrashReporter.getPatch(TestsViewModelFactory.class, "a", null);
+     if (patch != null && !patch.callSuper()) {
+         return (Object) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
+         .setClassOfMethod(patch.getClassForPatch())
+         .setMethod(patch.getMethodForPatch())
+         .setTarget(this)
+         .setArguments(new Object[0])
+         .toPatchJoinPoint());
+    }
+    return b();
+  }
+
+  public TestsViewModel b() {
+    Patch patch = EvdezoCrashReporter.getPatch(TestsViewModelFactory.class, "b", null);
+     if (patch != null && !patch.callSuper()) {
+         return (TestsViewModel) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
+         .setClassOfMethod(patch.getClassForPatch())
+         .setMethod(patch.getMethodForPatch())
+         .setTarget(this)
+         .setArguments(new Object[0])
+         .toPatchJoinPoint());
+    }
+    // Each call invokes a() on all four fields and creates a new TestsViewModel. The argument
+    // order must match its constructor: schedulers, gson, status use case, then list use case.
+    return new TestsViewModel(schedulerProvider.a(), gsonProvider.a(), statusUseCaseProvider.a(), listUseCaseProvider.a());
+  }
+
+  public static TestsViewModelFactory a(a_2<Schedulers> schedulerProvider,
+      a_2<Gson> gsonProvider, a_2<TestStatusUseCase> statusUseCaseProvider,
+      a_2<TestListUseCase2> listUseCaseProvider) {
+    // The four a_2.class entries select this overload for the patch lookup and must follow any
+    // change to its parameters.
+    Patch patch = EvdezoCrashReporter.getPatch(TestsViewModelFactory.class, "a", a_2.class, a_2.class, a_2.class, a_2.class);
+     if (patch != null && !patch.callSuper()) {
+         return (TestsViewModelFactory) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
+         .setClassOfMethod(patch.getClassForPatch())
+         .setMethod(patch.getMethodForPatch())
+         .setTarget(TestsViewModelFactory.class)
+         .setArguments(new Object[]{schedulerProvider, gsonProvider, statusUseCaseProvider, listUseCaseProvider})
+         .toPatchJoinPoint());
+    }
+    return new TestsViewModelFactory(schedulerProvider, gsonProvider, statusUseCaseProvider, listUseCaseProvider);
+  }
+}

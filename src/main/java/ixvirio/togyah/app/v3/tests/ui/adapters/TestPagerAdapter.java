@@ -1,0 +1,43 @@
+package ixvirio.togyah.app.v3.tests.ui.adapters;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+
+import ixvirio.togyah.app.v3.tests.ui.customtest.ChapterChooserFragment;
+import ixvirio.togyah.app.v3.tests.ui.customtest.ChapterDurationFragment;
+import ixvirio.togyah.app.v3.tests.ui.customtest.CustomTestFragment;
+import ixvirio.togyah.app.v3.tests.ui.customtest.CustomTestWarmUpFragment;
+
+import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;
+
+/**
+ * Pages of the custom-test flow, in a fixed order from the subject choice to the warm-up.
+ */
+@EvdezoInclude
+public final class TestPagerAdapter extends androidx.fragment.app.k {
+    public TestPagerAdapter(FragmentManager fragmentManager) {
+        super(fragmentManager);
+    }
+
+    @Override
+    public int b() {
+        return 4;
+    }
+
+    @Override
+    public Fragment a(int position) {
+        switch (position) {
+            case 0:
+                return CustomTestFragment.Companion.newInstance();
+            case 1:
+                return ChapterChooserFragment.Companion.newInstance();
+            case 2:
+                return ChapterDurationFragment.Companion.newInstance();
+            case 3:
+                return CustomTestWarmUpFragment.Companion.newInstance();
+            // A position outside 0–3 falls back to the first page.
+            default:
+                return CustomTestFragment.Companion.newInstance();
+        }
+    }
+}
