@@ -12,6 +12,6 @@ import drarorex.library.onboarding.models.Place;
  */
 public interface PlaceRepository {
 
-    aa<List<Place>> fetchPlaces(Country2 country);
+    aa<List<Place>> getPlaces(Country2 country);
 
 }

@@ -28,12 +28,12 @@ import drarorex.library.domain.PlaceRepository;
 import drarorex.library.domain.interactor.auth.LoginParams;
 import drarorex.library.domain.interactor.auth.token.LoginPasswordResponse;
 import drarorex.library.domain.interactor.onboarding.OnboardingInteractor;
-import drarorex.library.domain.interactor.onboarding.models.AppConfig;
+import drarorex.library.domain.interactor.onboarding.models.ResponseData;
 import drarorex.library.domain.interactor.onboarding.models.AuthParamsRequest;
 import drarorex.library.domain.interactor.onboarding.models.FlagModel;
 import drarorex.library.domain.interactor.onboarding.models.NextPageResponse;
 import drarorex.library.domain.interactor.onboarding.models.OnboardingRequestParams;
-import drarorex.library.domain.interactor.onboarding.models.PlaceRequest;
+import drarorex.library.domain.interactor.onboarding.models.Country2;
 import drarorex.library.domain.interactor.onboarding.models.RequestMaps;
 import drarorex.library.domain.interactor.onboarding.models.SubjectResponseData;
 import drarorex.library.domain.interactor.onboarding.models.Testimonial;
@@ -606,7 +606,7 @@ public final class OnboardingRepositoryImpl implements OnboardingInteractor {
 	}
 
 	@Override
-	public Single<List<Place>> fetchPlaces(PlaceRequest request) {
+	public Single<List<Place>> fetchPlaces(Country2 request) {
 		Intrinsics.checkParameterIsNotNull(request, "request");
 		return this.placeProvider.getPlaces(request);
 	}
@@ -776,7 +776,7 @@ public final class OnboardingRepositoryImpl implements OnboardingInteractor {
 	}
 
 	@Override
-	public Single<AppConfig> getOnboardingState() {
+	public Single<ResponseData> getOnboardingState() {
 		// Fetches the app configuration from the network; nothing is cached here.
 		return this.onboardingApiService.getAppConfig();
 	}

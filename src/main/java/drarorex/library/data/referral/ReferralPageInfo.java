@@ -11,11 +11,11 @@ package drarorex.library.data.referral;
 import kotlin.jvm.internal.Intrinsics;
 
 import drarorex.library.referAndEarn.model.InviteEarnData;
-import drarorex.library.referAndEarn.model.ToppCashAmount;
+import drarorex.library.referAndEarn.model.CashAmount;
 
 public final class ReferralPageInfo {
 
-    private final ToppCashAmount drarorexCash;
+    private final CashAmount drarorexCash;
     private final String referralCode;
     /**
      * A primitive, so it always has a value; the boxed fields beside it can be null.
@@ -36,7 +36,7 @@ public final class ReferralPageInfo {
     /**
      * Stores every argument as given, with no null checks or defaults.
      */
-    public ReferralPageInfo(ToppCashAmount drarorexCash, String referralCode, boolean codeCreated, Integer codeCreationAmount,
+    public ReferralPageInfo(CashAmount drarorexCash, String referralCode, boolean codeCreated, Integer codeCreationAmount,
                             Integer signupCount, Integer subscriptionCount,
                             String codecreationCardHeader, String shareMsg,
                             InviteEarnData stepsSectionInfo, String urlPath) {
@@ -52,7 +52,7 @@ public final class ReferralPageInfo {
         this.urlPath = urlPath;
     }
 
-    public final ToppCashAmount getDrarorexCash() {
+    public final CashAmount getDrarorexCash() {
         return drarorexCash;
     }
 

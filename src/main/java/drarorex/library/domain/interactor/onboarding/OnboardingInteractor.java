@@ -10,7 +10,7 @@ import drarorex.library.auth.models.CountryCodeList;
 import drarorex.library.auth.models.InviterDetailsModel;
 import drarorex.library.auth.models.AuthResponse;
 import drarorex.library.auth.models.LogInviterDetails;
-import drarorex.library.auth.models.ProfileResponse;
+import drarorex.library.auth.models.CheckPhoneResponse;
 import drarorex.library.domain.interactor.auth.LoginParams;
 import drarorex.library.domain.interactor.auth.token.LoginPasswordResponse;
 import drarorex.library.domain.interactor.onboarding.models.AuthParamsRequest;
@@ -60,7 +60,7 @@ public interface OnboardingInteractor {
     aa<SplashResponse> fetchSplash(FlagModel erpLead);
     aa<Boolean> isSplashShown();
 
-    aa<ProfileResponse> fetchProfile(Map<String, String> erpLead);
+    aa<CheckPhoneResponse> fetchProfile(Map<String, String> erpLead);
 
     aa<Boolean> isLoginRequired();
 

@@ -25,7 +25,7 @@ final class EarnDataMapper<T, R> implements Function<T, R> {
         Intrinsics.b(t, "t");
         // A missing referral gives a null code and false for the has-referral flag. All other
         // fields are copied as they are.
-        ReferralPageInfo pageInfo = new ReferralPageInfo(t.getToppCash(), (referral = t.getReferral()) != null ? referral.getReferralCode() : null, t.getReferral() != null, t.getCouponCodeCreationAmount(), t.getSignedUpCount(), t.getSubscribedCount(), t.getInviteCodeHeader(), t.getShareMessage(), t.getInviteEarnData(), t.getUrl());
+        ReferralPageInfo pageInfo = new ReferralPageInfo(t.getCash(), (referral = t.getReferral()) != null ? referral.getReferralCode() : null, t.getReferral() != null, t.getCouponCodeCreationAmount(), t.getSignedUpCount(), t.getSubscribedCount(), t.getInviteCodeHeader(), t.getShareMessage(), t.getInviteEarnData(), t.getUrl());
         return pageInfo;
     }
 
