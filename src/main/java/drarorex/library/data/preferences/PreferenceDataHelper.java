@@ -3,11 +3,14 @@ package drarorex.library.data.preferences;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import com.google.gson.Gson;
+
+import drarorex.library.referAndEarn.model.ReferralBannerInfo;
+
 /*
  * The app's settings store: one SharedPreferences file, one key for each value. Members that
  * callers use under several names for one value (saveUserJson, setUser, getUserData...) share
- * that value's key. getInstance and its static aliases hand out one instance per process, bound
- * to the application context.
+ * that value's key. getInstance and its static aliases hand out one instance per application.
  */
 public class PreferenceDataHelper {
 
@@ -15,14 +18,16 @@ public class PreferenceDataHelper {
 
     private static PreferenceDataHelper instance;
 
+    private final Context appContext;
     private final SharedPreferences prefs;
 
     public PreferenceDataHelper(Context context) {
-        this.prefs = context.getApplicationContext().getSharedPreferences(FILE_NAME, Context.MODE_PRIVATE);
+        this.appContext = context.getApplicationContext();
+        this.prefs = appContext.getSharedPreferences(FILE_NAME, Context.MODE_PRIVATE);
     }
 
     public static synchronized PreferenceDataHelper getInstance(Context context) {
-        if (instance == null) {
+        if (instance == null || instance.appContext != context.getApplicationContext()) {
             instance = new PreferenceDataHelper(context);
         }
         return instance;
@@ -114,6 +119,7 @@ public class PreferenceDataHelper {
     public String getContactsJson() { return str("contacts_json"); }
     public String getCountry() { return str("country_json"); }
     public String getCountryJson() { return str("country_json"); }
+    public void setCountry(String json) { put("country_json", json); }
     public String getSelectedCountryJson() { return str("selected_country_json"); }
     public void setSelectedCountryJson(String json) { put("selected_country_json", json); }
     public String getInviterDetails() { return str("inviter_details"); }
@@ -153,6 +159,8 @@ public class PreferenceDataHelper {
     public void setChatUrl(String url) { put("chat_url", url); }
     public String getSessionId() { return str("session_id"); }
     public String getOnBoardingSessionId() { return str("onboarding_session_id"); }
+    public void setOnBoardingSessionId(String id) { put("onboarding_session_id", id); }
+    public void setSplashFlag(boolean flag) { put("splash_flag", flag); }
     public String getDebugInfo() { return "user_id=" + getUserId() + " syllabus_id=" + getSyllabusId(); }
     public boolean isLoggedIn() { return bool("logged_in", false); }
     public void setLoggedIn(boolean loggedIn) { put("logged_in", loggedIn); }
@@ -166,6 +174,8 @@ public class PreferenceDataHelper {
     public String getPhone() { return str("phone"); }
     public String getPhoneNumber() { return str("phone"); }
     public String getLoginPhone() { return str("phone"); }
+    public void setUserPhone(String phone) { put("phone", phone); }
+    public void setEmail(String email) { put("email", email); }
     public String getCountryCode() { return str("country_code"); }
     public String getGrade() { return str("grade"); }
     public int getGradeId() { return integer("grade_id", 0); }
@@ -225,6 +235,7 @@ public class PreferenceDataHelper {
     public void setCampaignStored(boolean stored) { put("campaign_stored", stored); }
     public boolean isReferralApplied() { return bool("referral_applied", false); }
     public void setReferralApplied(Boolean applied) { put("referral_applied", Boolean.TRUE.equals(applied)); }
+    public void setReferApplied(Boolean applied) { setReferralApplied(applied); }
     public boolean getReferApplied() { return bool("referral_applied", false); }
     public boolean getReferDialogShown() { return bool("refer_dialog_shown", false); }
     public boolean isReferrerCodeApplied() { return bool("referral_applied", false); }
@@ -235,7 +246,12 @@ public class PreferenceDataHelper {
     public void setReferralNudgeShown(boolean shown) { put("referral_nudge_shown", shown); }
     public void setReferralCodeCreated(boolean created) { put("referral_code_created", created); }
     public void setReferAndEarnOpened(boolean opened) { put("refer_and_earn_opened", opened); }
-    public String getReferralBannerInfo() { return str("referral_banner_info"); }
+    public ReferralBannerInfo getReferralBannerInfo() {
+        String json = str("referral_banner_info");
+        return json == null ? null : new Gson().fromJson(json, ReferralBannerInfo.class);
+    }
+    public void setInviteLogPending(boolean pending) { put("invite_log_pending", pending); }
+    public void setInviteData(String data) { put("invite_data", data); }
 
     // Flags
 
@@ -293,6 +309,7 @@ public class PreferenceDataHelper {
     public boolean isOtpVerified() { return bool("onboarding_flag", false); }
     public boolean isLoginFlow() { return bool("login_flow", false); }
     public boolean isPhoneVerified() { return bool("phone_verified", false); }
+    public void setVerified(boolean verified) { put("phone_verified", verified); }
     public void setPhoneVerified(boolean verified) { put("phone_verified", verified); }
     public boolean isSmsVerified() { return bool("sms_flag", false); }
     public void setSmsFlag(boolean flag) { put("sms_flag", flag); }
@@ -360,10 +377,12 @@ public class PreferenceDataHelper {
     public Long getLastSyncFriendTime() { return lng("last_sync_friend_time", 0L); }
     public void setLastContactSyncTime(long time) { put("last_contact_sync_time", time); }
 
-    // Counts taps on an identifier and answers whether this was its first.
+    public int getInt(String key, int def) { return integer(key, def); }
+
+    // Counts taps on an identifier under its own key; it counts as new while tapped at most 3 times.
     public boolean identifierClick(String identifier) {
-        int count = integer("identifier_click_" + identifier, 0);
-        put("identifier_click_" + identifier, count + 1);
-        return count == 0;
+        int count = integer(identifier, 0) + 1;
+        put(identifier, count);
+        return count <= 3;
     }
 }
