@@ -1,4 +1,6 @@
-package ixvirio.togyah.app.common.utils;
+package drarorex.library.utils;
+
+import android.text.Html;
 
 import io.evdezo.pebbletracesdk.EvdezoCrashReporter;
 import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;
@@ -9,7 +11,7 @@ import io.evdezo.pebbletracesdk.codepatch.patch.Patch;
 @EvdezoInclude
 public class StringUtils {
     // True when the string is null or only whitespace
-    public static boolean b(String str) {
+    public static boolean isBlank(String str) {
         Patch patch = EvdezoCrashReporter.getPatch(StringUtils.class, "b", String.class);
         if (patch == null || patch.callSuper()) {
             // Trimming first means "", "   " and "\t\n" all count as blank.
@@ -19,7 +21,7 @@ public class StringUtils {
     }
 
     // Capitalizes each space-separated word; every word is followed by a space
-    public static String a(String str) {
+    public static String toTitleCase(String str) {
         Patch patch = EvdezoCrashReporter.getPatch(StringUtils.class, "a", String.class);
         if (patch == null || patch.callSuper()) {
             String result = "";
@@ -40,5 +42,64 @@ public class StringUtils {
             return result;
         }
         return (String) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(StringUtils.class).setArguments(new Object[]{str}).toPatchJoinPoint());
+    }
+
+    // True when the text is null or has no characters
+    public static boolean isEmpty(CharSequence text) {
+        return text == null || text.length() == 0;
+    }
+
+    public static boolean isNullOrEmpty(CharSequence text) {
+        return isEmpty(text);
+    }
+
+    public static boolean isThisEmpty(CharSequence text) {
+        return isEmpty(text);
+    }
+
+    public static boolean isNotEmpty(CharSequence text) {
+        return !isEmpty(text);
+    }
+
+    public static String orEmpty(String str) {
+        return str == null ? "" : str;
+    }
+
+    // Upper-cases the first letter and leaves the rest as it is
+    public static String capitalize(String str) {
+        if (isEmpty(str)) {
+            return orEmpty(str);
+        }
+        return str.substring(0, 1).toUpperCase() + str.substring(1);
+    }
+
+    public static String firstLetterCaps(String str) {
+        return capitalize(str);
+    }
+
+    // Title case for headers and names, without the trailing space that toTitleCase leaves
+    public static String toTitle(String str) {
+        return isBlank(str) ? orEmpty(str) : toTitleCase(str.trim().replaceAll(" +", " ")).trim();
+    }
+
+    public static String toDisplayString(String str) {
+        return toTitle(str);
+    }
+
+    public static String toDisplayName(String str) {
+        return toTitle(str);
+    }
+
+    public static String toDisplayText(String str) {
+        return orEmpty(str);
+    }
+
+    public static String formatValidity(String str) {
+        return capitalize(str);
+    }
+
+    // Server texts may carry simple HTML markup
+    public static CharSequence formatText(String str) {
+        return Html.fromHtml(orEmpty(str));
     }
 }
