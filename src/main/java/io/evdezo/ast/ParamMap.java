@@ -6,5 +6,5 @@ public class ParamMap {
   /**
    * Raw HashMap: keys and values are untyped, so readers must cast.
    */
-  public HashMap entries = new HashMap();
+  public HashMap attributes = new HashMap();
 }

@@ -24,6 +24,13 @@ public class ParseException extends Error {
         this.column = column;
     }
 
+    /**
+     * A parse failure at the token after currentToken; the message lists the expected sequences.
+     */
+    public ParseException(Token currentToken, int[][] expectedTokenSequences, String[] tokenImage) {
+        this(new ParseException2(currentToken, expectedTokenSequences, tokenImage).getMessage(), currentToken.next.beginColumn);
+    }
+
     public ParseException(boolean EOFSeen, int lexState, int errorLine, int errorColumn, String errorAfter, char curChar, int column) {
         this(buildLexicalMessage(EOFSeen, lexState, errorLine, errorColumn, errorAfter, curChar), column);
     }

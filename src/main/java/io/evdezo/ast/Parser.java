@@ -147,13 +147,13 @@ public class Parser implements ParserConstants, NodeNames {
   }
 
   /**
-   * Reads the attribute list of a method call into one MethodCallNode. Attributes may appear in
+   * Reads the attribute list of a method call into one InvokeNode. Attributes may appear in
    * any order and any number of times, and each may be followed by an optional kind-94 separator.
    * The list ends at the first kind outside the accepted set; the caller consumes the closing
    * token.
    */
   public static final void parseMethodCall() throws ParseException {
-    MethodCallNode node = new MethodCallNode(24);
+    InvokeNode node = new InvokeNode(24);
     nodeScopes.openNodeScope(node);
     boolean scopeOpen = true;
     try {
@@ -356,10 +356,10 @@ public class Parser implements ParserConstants, NodeNames {
 
   /**
    * Zero or more operands separated by kind 94. The case list is the same as parseOperand's
-   * accepted kinds; any other kind gives an empty ArgumentListNode without consuming anything.
+   * accepted kinds; any other kind gives an empty ParamNode without consuming anything.
    */
   public static final void parseArgumentList() throws ParseException {
-    ArgumentListNode node = new ArgumentListNode(25);
+    ParamNode node = new ParamNode(25);
     nodeScopes.openNodeScope(node);
     boolean scopeOpen = true;
     try {
@@ -422,11 +422,11 @@ public class Parser implements ParserConstants, NodeNames {
   }
 
   /**
-   * Same shape as parseArgumentList, but it builds an ArgumentTypeListNode. An empty list is
+   * Same shape as parseArgumentList, but it builds a ListNode. An empty list is
    * allowed.
    */
   public static final void parseArgumentTypeList() throws ParseException {
-    ArgumentTypeListNode node = new ArgumentTypeListNode(26);
+    ListNode node = new ListNode(26);
     nodeScopes.openNodeScope(node);
     boolean scopeOpen = true;
     try {
@@ -491,7 +491,7 @@ public class Parser implements ParserConstants, NodeNames {
    * 89.
    */
   public static final void parseAlertButton() throws ParseException {
-    AlertButtonNode node = new AlertButtonNode(27);
+    ButtonNode node = new ButtonNode(27);
     nodeScopes.openNodeScope(node);
     try {
       consumeToken(88);
@@ -576,7 +576,7 @@ public class Parser implements ParserConstants, NodeNames {
           // Opened after the left side is already on the stack, so arity 2 joins that left side
           // with the operand parsed next. This folds to the left: operands a, b, c become ((a op
           // b) op c).
-          AddNode node = new AddNode(28);
+          AdditionExprNode node = new AdditionExprNode(28);
           nodeScopes.openNodeScope(node);
           boolean scopeOpen = true;
           try {
@@ -609,7 +609,7 @@ public class Parser implements ParserConstants, NodeNames {
             break;
           }
           consumeToken(94);
-          SubtractNode node = new SubtractNode(29);
+          ExprNode node = new ExprNode(29);
           nodeScopes.openNodeScope(node);
           boolean scopeOpen = true;
           try {
@@ -642,7 +642,7 @@ public class Parser implements ParserConstants, NodeNames {
             break;
           }
           consumeToken(94);
-          MultiplyNode node = new MultiplyNode(30);
+          MultiplicationExprNode node = new MultiplicationExprNode(30);
           nodeScopes.openNodeScope(node);
           boolean scopeOpen = true;
           try {
@@ -675,7 +675,7 @@ public class Parser implements ParserConstants, NodeNames {
             break;
           }
           consumeToken(94);
-          DivideNode node = new DivideNode(31);
+          DivisionExprNode node = new DivisionExprNode(31);
           nodeScopes.openNodeScope(node);
           boolean scopeOpen = true;
           try {
@@ -708,7 +708,7 @@ public class Parser implements ParserConstants, NodeNames {
             break;
           }
           consumeToken(94);
-          ModuloNode node = new ModuloNode(32);
+          KeyedNode node = new KeyedNode(32);
           nodeScopes.openNodeScope(node);
           boolean scopeOpen = true;
           try {
@@ -756,7 +756,7 @@ public class Parser implements ParserConstants, NodeNames {
             break;
           }
           consumeToken(94);
-          AndNode node = new AndNode(33);
+          AttributeNode node = new AttributeNode(33);
           nodeScopes.openNodeScope(node);
           boolean scopeOpen = true;
           try {
@@ -790,7 +790,7 @@ public class Parser implements ParserConstants, NodeNames {
             break;
           }
           consumeToken(94);
-          OrNode node = new OrNode(34);
+          LogicalOrNode node = new LogicalOrNode(34);
           nodeScopes.openNodeScope(node);
           boolean scopeOpen = true;
           try {
@@ -855,7 +855,7 @@ public class Parser implements ParserConstants, NodeNames {
             break;
           }
           consumeToken(94);
-          EqualNode node = new EqualNode(35);
+          EqualToExprNode node = new EqualToExprNode(35);
           nodeScopes.openNodeScope(node);
           boolean scopeOpen = true;
           try {
@@ -888,7 +888,7 @@ public class Parser implements ParserConstants, NodeNames {
             break;
           }
           consumeToken(94);
-          NotEqualNode node = new NotEqualNode(36);
+          NotEqualToExprNode node = new NotEqualToExprNode(36);
           nodeScopes.openNodeScope(node);
           boolean scopeOpen = true;
           try {
@@ -921,7 +921,7 @@ public class Parser implements ParserConstants, NodeNames {
             break;
           }
           consumeToken(94);
-          LessThanNode node = new LessThanNode(37);
+          ArrayNode node = new ArrayNode(37);
           nodeScopes.openNodeScope(node);
           boolean scopeOpen = true;
           try {
@@ -954,7 +954,7 @@ public class Parser implements ParserConstants, NodeNames {
             break;
           }
           consumeToken(94);
-          LessOrEqualNode node = new LessOrEqualNode(38);
+          BracketNode node = new BracketNode(38);
           nodeScopes.openNodeScope(node);
           boolean scopeOpen = true;
           try {
@@ -987,7 +987,7 @@ public class Parser implements ParserConstants, NodeNames {
             break;
           }
           consumeToken(94);
-          GreaterThanNode node = new GreaterThanNode(39);
+          MessageNode node = new MessageNode(39);
           nodeScopes.openNodeScope(node);
           boolean scopeOpen = true;
           try {
@@ -1020,7 +1020,7 @@ public class Parser implements ParserConstants, NodeNames {
             break;
           }
           consumeToken(94);
-          GreaterOrEqualNode node = new GreaterOrEqualNode(40);
+          VoidNode node = new VoidNode(40);
           nodeScopes.openNodeScope(node);
           boolean scopeOpen = true;
           try {
@@ -1142,7 +1142,7 @@ public class Parser implements ParserConstants, NodeNames {
     for (int i = 0; i < expansions.size(); i++) {
       expectedSequences[i] = expansions.get(i);
     }
-    return new ParseException(token, expectedSequences, tokenImages);
+    return new ParseException(token, expectedSequences, tokenImage);
   }
 
   // Syntactic lookahead: each scan method returns true when the scanned input does NOT match.
@@ -1287,8 +1287,8 @@ public class Parser implements ParserConstants, NodeNames {
    * Entry point: kind 88, a block, kind 89, then kind 0. Returns the root once its scope is
    * closed.
    */
-  public static final RootNode parseRoot() throws ParseException {
-    RootNode node = new RootNode(0);
+  public static final StartNode parseRoot() throws ParseException {
+    StartNode node = new StartNode(0);
     nodeScopes.openNodeScope(node);
     boolean scopeOpen = true;
     try {
@@ -1639,7 +1639,7 @@ public class Parser implements ParserConstants, NodeNames {
    * comes next.
    */
   public static final void parseBlock() throws ParseException {
-    BlockNode node = new BlockNode(1);
+    StatementsBlockNode node = new StatementsBlockNode(1);
     nodeScopes.openNodeScope(node);
     boolean scopeOpen = true;
     try {
@@ -1789,7 +1789,7 @@ public class Parser implements ParserConstants, NodeNames {
     switch (nextKind == -1 ? fetchNextKind() : nextKind) {
       case 69: {
         consumeToken(69);
-        CallNameNode nameNode = new CallNameNode(3);
+        VariableNode nameNode = new VariableNode(3);
         nodeScopes.openNodeScope(nameNode);
         boolean scopeOpen = true;
         try {
@@ -1823,7 +1823,7 @@ public class Parser implements ParserConstants, NodeNames {
         return;
       }
       consumeToken(94);
-      CallArgumentNode argumentNode = new CallArgumentNode(4);
+      AssignExprNode argumentNode = new AssignExprNode(4);
       nodeScopes.openNodeScope(argumentNode);
       boolean scopeOpen = true;
       try {
@@ -1881,7 +1881,7 @@ public class Parser implements ParserConstants, NodeNames {
         break;
       case 32: {
         consumeToken(32);
-        NegateNode node = new NegateNode(6);
+        NegateExprNode node = new NegateExprNode(6);
         nodeScopes.openNodeScope(node);
         boolean scopeOpen = true;
         try {
@@ -2045,7 +2045,7 @@ public class Parser implements ParserConstants, NodeNames {
         break;
       case 69: {
         consumeToken(69);
-        IdentifierNode node = new IdentifierNode(8);
+        VariableValueNode node = new VariableValueNode(8);
         nodeScopes.openNodeScope(node);
         boolean scopeOpen = true;
         try {
@@ -2112,7 +2112,7 @@ public class Parser implements ParserConstants, NodeNames {
    * separator, and then a final kind 89.
    */
   public static final void parseLoop() throws ParseException {
-    LoopNode node = new LoopNode(9);
+    IfElseStatementNode node = new IfElseStatementNode(9);
     nodeScopes.openNodeScope(node);
     boolean scopeOpen = true;
     try {
@@ -2174,7 +2174,7 @@ public class Parser implements ParserConstants, NodeNames {
   }
 
   public static final void parseSequential() throws ParseException {
-    SequentialNode node = new SequentialNode(10);
+    WhileLoopNode node = new WhileLoopNode(10);
     nodeScopes.openNodeScope(node);
     boolean scopeOpen = true;
     try {
@@ -2201,7 +2201,7 @@ public class Parser implements ParserConstants, NodeNames {
   }
 
   public static final void parseParallel() throws ParseException {
-    ParallelNode node = new ParallelNode(11);
+    DoWhileLoopNode node = new DoWhileLoopNode(11);
     nodeScopes.openNodeScope(node);
     boolean scopeOpen = true;
     try {
@@ -2229,11 +2229,11 @@ public class Parser implements ParserConstants, NodeNames {
 
   /**
    * Condition, then and else parts, and bare blocks may appear in any order and any number of
-   * times. Their order becomes the child order under the IfNode. Every part except a bare block
+   * times. Their order becomes the child order under the ForLoopNode. Every part except a bare block
    * gets its own wrapper node.
    */
   public static final void parseIfElse() throws ParseException {
-    IfNode node = new IfNode(12);
+    ForLoopNode node = new ForLoopNode(12);
     nodeScopes.openNodeScope(node);
     boolean scopeOpen = true;
     try {
@@ -2259,7 +2259,7 @@ public class Parser implements ParserConstants, NodeNames {
             }
             break;
           case 10: {
-            IfConditionNode conditionNode = new IfConditionNode(13);
+            ForLoopConditionNode conditionNode = new ForLoopConditionNode(13);
             nodeScopes.openNodeScope(conditionNode);
             boolean conditionOpen = true;
             try {
@@ -2290,7 +2290,7 @@ public class Parser implements ParserConstants, NodeNames {
             break;
           }
           case 20: {
-            ThenNode thenNode = new ThenNode(14);
+            DeclarationNode thenNode = new DeclarationNode(14);
             nodeScopes.openNodeScope(thenNode);
             boolean thenOpen = true;
             try {
@@ -2322,7 +2322,7 @@ public class Parser implements ParserConstants, NodeNames {
             break;
           }
           case 21: {
-            ElseNode elseNode = new ElseNode(15);
+            ForLoopIncrementNode elseNode = new ForLoopIncrementNode(15);
             nodeScopes.openNodeScope(elseNode);
             boolean elseOpen = true;
             try {
@@ -2380,7 +2380,7 @@ public class Parser implements ParserConstants, NodeNames {
   }
 
   public static final void parseTryCatch() throws ParseException {
-    TryNode node = new TryNode(16);
+    DocumentNode node = new DocumentNode(16);
     nodeScopes.openNodeScope(node);
     boolean scopeOpen = true;
     try {
@@ -2446,7 +2446,7 @@ public class Parser implements ParserConstants, NodeNames {
    * At least one clause is required, with clauses separated by kind 94.
    */
   public static final void parseCatchClauses() throws ParseException {
-    CatchClauseListNode node = new CatchClauseListNode(17);
+    CatchBlockNode node = new CatchBlockNode(17);
     nodeScopes.openNodeScope(node);
     boolean scopeOpen = true;
     try {
@@ -2479,7 +2479,7 @@ public class Parser implements ParserConstants, NodeNames {
   }
 
   public static final void parseCatchClause() throws ParseException {
-    CatchClauseNode node = new CatchClauseNode(18);
+    HeaderNode node = new HeaderNode(18);
     nodeScopes.openNodeScope(node);
     boolean scopeOpen = true;
     try {
@@ -2555,7 +2555,7 @@ public class Parser implements ParserConstants, NodeNames {
    * consuming it.
    */
   public static final void parseStepList() throws ParseException {
-    StepListNode node = new StepListNode(19);
+    ExpressionNode node = new ExpressionNode(19);
     nodeScopes.openNodeScope(node);
     boolean scopeOpen = true;
     try {
@@ -2612,10 +2612,10 @@ public class Parser implements ParserConstants, NodeNames {
   }
 
   /**
-   * Same grammar as parseStepList, but it builds a StepSetNode.
+   * Same grammar as parseStepList, but it builds a PostConditionalStatementsNode.
    */
   public static final void parseStepSet() throws ParseException {
-    StepSetNode node = new StepSetNode(20);
+    PostConditionalStatementsNode node = new PostConditionalStatementsNode(20);
     nodeScopes.openNodeScope(node);
     boolean scopeOpen = true;
     try {
@@ -2689,7 +2689,7 @@ public class Parser implements ParserConstants, NodeNames {
     switch (nextKind == -1 ? fetchNextKind() : nextKind) {
       case 41: {
         consumeToken(41);
-        NotNode node = new NotNode(21);
+        BooleanNegateExprNode node = new BooleanNegateExprNode(21);
         nodeScopes.openNodeScope(node);
         boolean scopeOpen = true;
         try {
@@ -2734,7 +2734,7 @@ public class Parser implements ParserConstants, NodeNames {
     switch (nextKind == -1 ? fetchNextKind() : nextKind) {
       case 69: {
         consumeToken(69);
-        IdentifierNode node = new IdentifierNode(8);
+        VariableValueNode node = new VariableValueNode(8);
         nodeScopes.openNodeScope(node);
         boolean scopeOpen = true;
         try {
@@ -2797,7 +2797,7 @@ public class Parser implements ParserConstants, NodeNames {
         parseFieldAccess();
         break;
       case 24: {
-        AlertNode node = new AlertNode(22);
+        HeaderListNode node = new HeaderListNode(22);
         nodeScopes.openNodeScope(node);
         boolean scopeOpen = true;
         try {
@@ -2906,7 +2906,7 @@ public class Parser implements ParserConstants, NodeNames {
    * CONSTRUCTOR, SELF or SUPER.
    */
   public static final void parseFieldAccess() throws ParseException {
-    FieldAccessNode node = new FieldAccessNode(23);
+    LocatorNode node = new LocatorNode(23);
     nodeScopes.openNodeScope(node);
     try {
       loop: while (true) {

@@ -15,7 +15,7 @@ import io.evdezo.pebbletracesdk.events.BaseEventHandler;
 import io.evdezo.pebbletracesdk.events.EventBus;
 import io.evdezo.pebbletracesdk.log.LogLevel;
 import io.evdezo.pebbletracesdk.log.Logger;
-import io.evdezo.pebbletracesdk.utils.strings.StringUtils;
+import io.evdezo.pebbletracesdk.common.util.StringUtils;
 import io.evdezo.visualizer.util.IdValidator;
 
 import java.lang.ref.WeakReference;

@@ -114,7 +114,7 @@ public class CryptoHelper {
 
 	public static long computeChecksum(String input) {
 		Murmur3Checksum murmur3Checksum = new Murmur3Checksum();
-		murmur3Checksum.update3(input.getBytes());
+		murmur3Checksum.updateAll(input.getBytes());
 		return murmur3Checksum.getValue();
 	}
 

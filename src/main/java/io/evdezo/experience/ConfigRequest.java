@@ -3,9 +3,9 @@ package io.evdezo.experience;
 import android.content.Context;
 import android.os.Build;
 
-import io.evdezo.libs.json.JsonArray2;
-import io.evdezo.libs.json.JsonException;
-import io.evdezo.libs.json.JsonObject2;
+import io.evdezo.ast.json.JsonArray2;
+import io.evdezo.ast.json.JsonException;
+import io.evdezo.ast.json.JsonObject2;
 import io.evdezo.pebbletracesdk.EvdezoCore;
 import io.evdezo.pebbletracesdk.attributes.AttributeManager;
 import io.evdezo.pebbletracesdk.common.util.StringUtils;

@@ -1,6 +1,6 @@
 package io.evdezo.experience;
 
-import io.evdezo.pebbletracesdk.common.tasks.TaskExecutor;
+import io.evdezo.pebbletracesdk.core.tasks.TaskExecutor;
 
 /**
  * Declares no members of its own; all behaviour comes from TaskExecutor.

@@ -8,7 +8,7 @@ import io.evdezo.ast.json.JsonException;
 import io.evdezo.ast.json.JsonObject2;
 import io.evdezo.experiment.VariantRef;
 import io.evdezo.pebbletracesdk.EvdezoCore;
-import io.evdezo.pebbletracesdk.common.utils.StringUtils;
+import io.evdezo.pebbletracesdk.common.util.StringUtils;
 import io.evdezo.pebbletracesdk.events.BaseEventHandler;
 import io.evdezo.pebbletracesdk.log.LogLevel;
 import io.evdezo.pebbletracesdk.log.Logger;

@@ -7,8 +7,8 @@ import android.util.Base64;
 
 import io.evdezo.configs.EvdezoConfigs;
 import io.evdezo.crypto.CryptoHelper;
-import io.evdezo.libs.json.JsonArray2;
-import io.evdezo.libs.json.JsonObject2;
+import io.evdezo.ast.json.JsonArray2;
+import io.evdezo.ast.json.JsonObject2;
 import io.evdezo.pebbletracesdk.EvdezoCore;
 import io.evdezo.pebbletracesdk.attributes.AttributeManager;
 import io.evdezo.pebbletracesdk.common.util.StringUtils;

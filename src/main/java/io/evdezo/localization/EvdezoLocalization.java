@@ -15,7 +15,7 @@ import org.json.JSONObject;
 import io.evdezo.ast.json.JsonObject2;
 import io.evdezo.configs.ConfigManager;
 import io.evdezo.crypto.CryptoHelper;
-import io.evdezo.pebbletracesdk.common.utils.StringUtils;
+import io.evdezo.pebbletracesdk.common.util.StringUtils;
 import io.evdezo.pebbletracesdk.config.SdkConfig;
 import io.evdezo.pebbletracesdk.config.TraceRecord;
 import io.evdezo.pebbletracesdk.events.BaseEventHandler;

@@ -3,8 +3,8 @@ package io.evdezo.localization;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import io.evdezo.core.json.JsonException;
-import io.evdezo.core.json.JsonObject2;
+import io.evdezo.ast.json.JsonException;
+import io.evdezo.ast.json.JsonObject2;
 import io.evdezo.pebbletracesdk.common.util.StringUtils;
 import io.evdezo.pebbletracesdk.config.LocaleConfig;
 import io.evdezo.pebbletracesdk.log.LogLevel;

@@ -3,8 +3,8 @@ package io.evdezo.localization;
 import android.content.Context;
 import android.os.Build;
 
-import io.evdezo.json.model.JsonException;
-import io.evdezo.json.model.JsonObject2;
+import io.evdezo.ast.json.JsonException;
+import io.evdezo.ast.json.JsonObject2;
 import io.evdezo.pebbletracesdk.EvdezoCore;
 import io.evdezo.pebbletracesdk.attributes.AttributeManager;
 import io.evdezo.pebbletracesdk.config.TraceRecord;
@@ -14,7 +14,7 @@ import io.evdezo.pebbletracesdk.callbacks.EventCallback;
 import io.evdezo.pebbletracesdk.callbacks.HttpResponse;
 import io.evdezo.pebbletracesdk.net.http.JsonPostConnection;
 import io.evdezo.pebbletracesdk.net.http.OpenableConnection;
-import io.evdezo.pebbletracesdk.storage.prefs.StringUtils;
+import io.evdezo.pebbletracesdk.common.util.StringUtils;
 import io.evdezo.visualizer.utils.IdValidator;
 
 import java.util.TimeZone;

@@ -29,7 +29,7 @@ import io.evdezo.configs.EvdezoConfigs;
 import io.evdezo.pebbletracesdk.log.LogLevel;
 import io.evdezo.pebbletracesdk.log.Logger;
 import io.evdezo.pebbletracesdk.presets.UIPresets;
-import io.evdezo.pebbletracesdk.util.text.StringUtils;
+import io.evdezo.pebbletracesdk.common.util.StringUtils;
 import io.evdezo.visualizer.util.IdValidator;
 
 import java.io.IOException;

@@ -1,5 +1,6 @@
 package io.evdezo.pebbletracesdk;
 
+import io.evdezo.pebbletracesdk.codepatch.PatchRegistry;
 import io.evdezo.pebbletracesdk.codepatch.patch.Patch;
 
 /**
@@ -9,6 +10,6 @@ import io.evdezo.pebbletracesdk.codepatch.patch.Patch;
 public class EvdezoCrashReporter {
 
     public static Patch getPatch(Class cls, String methodName, Class... paramTypes) {
-        return null;
+        return PatchRegistry.findPatch(cls, methodName, paramTypes);
     }
 }

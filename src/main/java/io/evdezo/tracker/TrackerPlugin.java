@@ -5,9 +5,9 @@ import android.provider.Settings;
 
 import io.evdezo.pebbletracesdk.config.SdkConfig;
 import io.evdezo.pebbletracesdk.config.TrackRecord;
-import io.evdezo.pebbletracesdk.core.task.TaskExecutor;
+import io.evdezo.pebbletracesdk.core.tasks.TaskExecutor;
 import io.evdezo.pebbletracesdk.core.util.DeviceInfo;
-import io.evdezo.pebbletracesdk.core.util.StringUtils;
+import io.evdezo.pebbletracesdk.common.util.StringUtils;
 import io.evdezo.pebbletracesdk.events.BaseEventHandler;
 import io.evdezo.pebbletracesdk.events.EventBus;
 import io.evdezo.tracker.providers.DataProvider;

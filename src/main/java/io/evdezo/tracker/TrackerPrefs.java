@@ -3,7 +3,7 @@ package io.evdezo.tracker;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import io.evdezo.pebbletracesdk.core.util.StringUtils;
+import io.evdezo.pebbletracesdk.common.util.StringUtils;
 import io.evdezo.pebbletracesdk.events.BaseEventHandler;
 
 /**

@@ -5,7 +5,7 @@ import android.content.Context;
 import io.evdezo.ast.json.JsonArray2;
 import io.evdezo.ast.json.JsonException;
 import io.evdezo.ast.json.JsonObject2;
-import io.evdezo.pebbletracesdk.util.prefs.StringUtils;
+import io.evdezo.pebbletracesdk.common.util.StringUtils;
 import io.evdezo.pebbletracesdk.codepatch.patch.Patch;
 import io.evdezo.pebbletracesdk.codepatch.patch.PatchListener;
 import io.evdezo.pebbletracesdk.codepatch.patch.PatchManager;

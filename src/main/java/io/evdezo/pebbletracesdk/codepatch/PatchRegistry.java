@@ -94,7 +94,7 @@ public class PatchRegistry {
     /**
      * The map is kept as is, and pending names alone do not enable lookups.
      */
-    public static void initialize(PatchManager patchManager, HashSet<String> pendingProjectClasses) {
+    public static void setPatchedClassNames(PatchManager patchManager, HashSet<String> pendingProjectClasses) {
         PatchRegistry.patchManager = patchManager;
         pendingClassNames = pendingProjectClasses == null ? new HashSet<String>() : pendingProjectClasses;
         enabled = patchesByClass.size() > 0;

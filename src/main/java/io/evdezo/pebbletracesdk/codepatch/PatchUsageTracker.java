@@ -4,8 +4,8 @@ import android.content.Context;
 
 import io.evdezo.ast.json.JsonException;
 import io.evdezo.ast.json.JsonObject2;
-import io.evdezo.pebbletracesdk.util.async.TaskExecutor;
-import io.evdezo.pebbletracesdk.util.prefs.StringUtils;
+import io.evdezo.pebbletracesdk.core.tasks.TaskExecutor;
+import io.evdezo.pebbletracesdk.common.util.StringUtils;
 
 /**
  * Keeps per-name use counts in one stored JSON string, and updates them on a background executor.

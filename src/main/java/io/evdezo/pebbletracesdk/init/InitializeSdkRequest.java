@@ -9,9 +9,9 @@ import io.evdezo.pebbletracesdk.network.http.HttpCall;
 import io.evdezo.pebbletracesdk.network.http.JsonPostCall;
 import io.evdezo.pebbletracesdk.network.request.BaseRequest;
 import io.evdezo.pebbletracesdk.callbacks.EventCallback;
-import io.evdezo.vendor.json.JsonArray2;
-import io.evdezo.vendor.json.JsonException;
-import io.evdezo.vendor.json.JsonObject2;
+import io.evdezo.ast.json.JsonArray2;
+import io.evdezo.ast.json.JsonException;
+import io.evdezo.ast.json.JsonObject2;
 
 import java.util.ArrayList;
 import java.util.TimeZone;

@@ -1,7 +1,7 @@
 package io.evdezo.pebbletracesdk.init;
 
-import io.evdezo.vendor.json.JsonException;
-import io.evdezo.vendor.json.JsonObject2;
+import io.evdezo.ast.json.JsonException;
+import io.evdezo.ast.json.JsonObject2;
 
 /**
  * Wraps one event's JSON object. The payload and data are the same instance.

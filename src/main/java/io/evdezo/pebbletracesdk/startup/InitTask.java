@@ -4,7 +4,7 @@ import android.content.Context;
 
 import io.evdezo.pebbletracesdk.config.TraceRecord;
 import io.evdezo.pebbletracesdk.core.task.Task;
-import io.evdezo.pebbletracesdk.core.task.TaskExecutor;
+import io.evdezo.pebbletracesdk.core.tasks.TaskExecutor;
 
 /**
  * Each execute submits a new StartupJob to the executor and does no work itself.

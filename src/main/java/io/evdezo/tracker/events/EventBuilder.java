@@ -1,8 +1,8 @@
 package io.evdezo.tracker.events;
 
-import io.evdezo.core.json.JsonArray2;
-import io.evdezo.core.json.JsonException;
-import io.evdezo.core.json.JsonObject2;
+import io.evdezo.ast.json.JsonArray2;
+import io.evdezo.ast.json.JsonException;
+import io.evdezo.ast.json.JsonObject2;
 
 /**
  * A JsonObject2 whose writes drop JsonException and still return an EventBuilder, so calls can be

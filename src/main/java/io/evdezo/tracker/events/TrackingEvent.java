@@ -1,6 +1,6 @@
 package io.evdezo.tracker.events;
 
-import io.evdezo.core.json.JsonObject2;
+import io.evdezo.ast.json.JsonObject2;
 
 import java.util.ArrayList;
 import java.util.HashMap;

@@ -1,6 +1,6 @@
 package io.evdezo.tracker.events;
 
-import io.evdezo.core.json.JsonObject2;
+import io.evdezo.ast.json.JsonObject2;
 
 public class VariantEventBuilder extends EventBuilder {
     public VariantEventBuilder(String appVersion, String e, long dts) {

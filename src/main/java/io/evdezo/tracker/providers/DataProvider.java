@@ -2,8 +2,8 @@ package io.evdezo.tracker.providers;
 
 import android.content.Context;
 
-import io.evdezo.core.json.JsonArray2;
-import io.evdezo.core.json.JsonObject2;
+import io.evdezo.ast.json.JsonArray2;
+import io.evdezo.ast.json.JsonObject2;
 import io.evdezo.experience.ConfigContext;
 
 /**

@@ -1,6 +1,6 @@
 package io.evdezo.tracker.requests;
 
-import io.evdezo.core.json.JsonObject2;
+import io.evdezo.ast.json.JsonObject2;
 import io.evdezo.pebbletracesdk.callbacks.EventCallback;
 import io.evdezo.pebbletracesdk.callbacks.HttpResponse;
 import io.evdezo.tracker.sync.FailureCallback;

@@ -11,11 +11,11 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
 
-import io.evdezo.common.json.JsonException;
-import io.evdezo.common.json.JsonObject2;
+import io.evdezo.ast.json.JsonException;
+import io.evdezo.ast.json.JsonObject2;
 import io.evdezo.crypto.CryptoHelper;
 import io.evdezo.pebbletracesdk.codepatch.PatchJoinPoint;
-import io.evdezo.pebbletracesdk.utils.storage.StringUtils;
+import io.evdezo.pebbletracesdk.common.util.StringUtils;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;

@@ -2,9 +2,9 @@ package io.evdezo.pebbletracesdk.codepatch.patch;
 
 import android.content.Context;
 
-import io.evdezo.common.json.JsonArray2;
-import io.evdezo.common.json.JsonException;
-import io.evdezo.common.json.JsonObject2;
+import io.evdezo.ast.json.JsonArray2;
+import io.evdezo.ast.json.JsonException;
+import io.evdezo.ast.json.JsonObject2;
 import io.evdezo.reflect.ReflectionUtils;
 
 import java.lang.reflect.Method;
@@ -80,7 +80,7 @@ public class PatchFactory
                                 for (int j = 0; j<argLength; j++) {
                                     // Each listed argument is converted to a JVM name and compared
                                     // with Class.getName of the parameter at the same position.
-                                    String typeFromProfile = ReflectionUtils.toJvmDescriptor(arguments.get(j));
+                                    String typeFromProfile = ReflectionUtils.toJvmDescriptor(arguments.getString(j));
                                     if (!paramTypes[j].getName().equals(typeFromProfile)) {
                                         allMatch = false;
                                         break;

@@ -4,9 +4,9 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Handler;
 
-import io.evdezo.common.json.JsonArray2;
-import io.evdezo.common.json.JsonException;
-import io.evdezo.common.json.JsonObject2;
+import io.evdezo.ast.json.JsonArray2;
+import io.evdezo.ast.json.JsonException;
+import io.evdezo.ast.json.JsonObject2;
 import io.evdezo.pebbletracesdk.codepatch.PatchRegistry;
 
 import java.util.ArrayList;

@@ -3,8 +3,8 @@ package io.evdezo.visualizer.inspector.attribute;
 import android.view.Gravity;
 import android.view.View;
 
-import io.evdezo.core.json.JsonException;
-import io.evdezo.core.json.JsonObject2;
+import io.evdezo.ast.json.JsonException;
+import io.evdezo.ast.json.JsonObject2;
 import io.evdezo.visualizer.common.util.ViewIdResolver;
 
 public class ViewUtils {

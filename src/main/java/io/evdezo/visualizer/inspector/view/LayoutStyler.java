@@ -4,8 +4,8 @@ import android.os.Build;
 import android.view.View;
 import android.view.ViewGroup;
 
-import io.evdezo.core.json.JsonException;
-import io.evdezo.core.json.JsonObject;
+import io.evdezo.ast.json.JsonException;
+import io.evdezo.ast.json.JsonObject;
 import io.evdezo.visualizer.inspector.attribute.ViewUtils;
 import io.evdezo.visualizer.util.IdValidator;
 

@@ -4,8 +4,8 @@ import android.view.Gravity;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import io.evdezo.core.json.JsonException;
-import io.evdezo.core.json.JsonObject2;
+import io.evdezo.ast.json.JsonException;
+import io.evdezo.ast.json.JsonObject2;
 import io.evdezo.visualizer.inspector.attribute.ViewUtils;
 
 public class FrameLayoutHandler extends LayoutHandler {

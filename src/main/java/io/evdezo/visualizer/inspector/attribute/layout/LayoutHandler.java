@@ -6,7 +6,7 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
-import io.evdezo.core.json.JsonObject2;
+import io.evdezo.ast.json.JsonObject2;
 import io.evdezo.visualizer.inspector.attribute.ViewUtils;
 
 /**

@@ -2,7 +2,7 @@ package io.evdezo.visualizer.inspector.attribute.listener;
 
 import android.view.View;
 
-import io.evdezo.core.json.JsonObject2;
+import io.evdezo.ast.json.JsonObject2;
 import io.evdezo.pebbletracesdk.log.LogLevel;
 import io.evdezo.pebbletracesdk.log.Logger;
 import io.evdezo.tracker.TrackerManager;

@@ -1,0 +1,150 @@
+package io.evdezo.ast.json;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * The SDK's JSON array: a view over an org.json array, like JsonObject2.
+ */
+public class JsonArray2 {
+
+    final JSONArray json;
+
+    public JsonArray2() {
+        json = new JSONArray();
+    }
+
+    public JsonArray2(String text) throws JsonException {
+        try {
+            json = new JSONArray(text);
+        } catch (JSONException e) {
+            throw new JsonException(e);
+        }
+    }
+
+    JsonArray2(JSONArray json) {
+        this.json = json;
+    }
+
+    public int length() {
+        return json.length();
+    }
+
+    public Object get(int index) {
+        try {
+            return JsonObject2.wrap(json.get(index));
+        } catch (JSONException e) {
+            throw new JsonException(e);
+        }
+    }
+
+    public Object opt(int index) {
+        return JsonObject2.wrap(json.opt(index));
+    }
+
+    public JsonArray2 put(Object value) {
+        json.put(JsonObject2.unwrap(value));
+        return this;
+    }
+
+    public JsonArray2 add(Object value) {
+        return put(value);
+    }
+
+    public JsonArray2 put(int index, Object value) throws JsonException {
+        try {
+            json.put(index, JsonObject2.unwrap(value));
+        } catch (JSONException e) {
+            throw new JsonException(e);
+        }
+        return this;
+    }
+
+    public Object remove(int index) {
+        return JsonObject2.wrap(json.remove(index));
+    }
+
+    public String getString(int index) {
+        try {
+            return json.getString(index);
+        } catch (JSONException e) {
+            throw new JsonException(e);
+        }
+    }
+
+    public String optString(int index) {
+        return json.optString(index);
+    }
+
+    public int getInt(int index) {
+        try {
+            return json.getInt(index);
+        } catch (JSONException e) {
+            throw new JsonException(e);
+        }
+    }
+
+    public int optInt(int index) {
+        return json.optInt(index);
+    }
+
+    public long getLong(int index) {
+        try {
+            return json.getLong(index);
+        } catch (JSONException e) {
+            throw new JsonException(e);
+        }
+    }
+
+    public double getDouble(int index) {
+        try {
+            return json.getDouble(index);
+        } catch (JSONException e) {
+            throw new JsonException(e);
+        }
+    }
+
+    public boolean getBoolean(int index) {
+        try {
+            return json.getBoolean(index);
+        } catch (JSONException e) {
+            throw new JsonException(e);
+        }
+    }
+
+    public JsonObject2 getJsonObject(int index) throws JsonException {
+        try {
+            return new JsonObject2(json.getJSONObject(index));
+        } catch (JSONException e) {
+            throw new JsonException(e);
+        }
+    }
+
+    public JsonObject2 optJsonObject(int index) {
+        JSONObject value = json.optJSONObject(index);
+        return value == null ? null : new JsonObject2(value);
+    }
+
+    public JsonObject2 getObject(int index) {
+        return optJsonObject(index);
+    }
+
+    public JsonArray2 getJsonArray(int index) {
+        try {
+            return new JsonArray2(json.getJSONArray(index));
+        } catch (JSONException e) {
+            throw new JsonException(e);
+        }
+    }
+
+    public JsonArray2 optJsonArray(int index) {
+        JSONArray value = json.optJSONArray(index);
+        return value == null ? null : new JsonArray2(value);
+    }
+
+    @Override
+    public String toString() {
+        return json.toString();
+    }
+}

@@ -1,0 +1,46 @@
+package io.evdezo.pebbletracesdk.codepatch;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.os.Looper;
+
+import io.evdezo.ast.json.JsonArray2;
+import io.evdezo.pebbletracesdk.codepatch.patch.PatchManager;
+import ixvirio.togyah.app.newDesign.storyBoard.models.EVENT_TYPE;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class CodePatchTest {
+
+    private final Context context = RuntimeEnvironment.getApplication();
+
+    private static final String PATCH = "[{\"patch_id\":7,\"patch_name\":\"story\",\"func_def\":{"
+            + "\"package_name\":\"ixvirio.togyah.app.newDesign.storyBoard.models\",\"class_name\":\"EVENT_TYPE\","
+            + "\"function_name\":\"getValue\",\"function_arguments\":[]},\"patch_def\":{\"statements\":["
+            + "{\"assign\":[\"$#return\",{\"add\":[\"patched-\",{\"var_alias\":{\"object_ref\":\"$#this\","
+            + "\"var_name\":\"value\",\"var_type\":\"object\"}}]}]}]}}]";
+
+    @After
+    public void unregister() {
+        PatchManager.clearAllPrefs(context);
+        new PatchManager(context, null).registerAll();
+    }
+
+    @Test
+    public void registeredPatchScriptTakesTheMethodsPlace() throws Exception {
+        assertEquals("viewed", EVENT_TYPE.VIEWED.getValue());
+
+        new PatchManager(context, null).updatePatches(new JsonArray2(PATCH), true);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals("patched-viewed", EVENT_TYPE.VIEWED.getValue());
+        assertEquals("patched-ended", EVENT_TYPE.ENDED.getValue());
+    }
+}
