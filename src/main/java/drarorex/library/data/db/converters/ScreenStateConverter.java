@@ -19,7 +19,7 @@ public final class ScreenStateConverter {
     }
 
     public static final String stateToName(ScreenState state) {
-        Intrinsics.b(state, "state");
+        Intrinsics.checkParameterIsNotNull(state, "state");
         return state.name();
     }
 

@@ -30,7 +30,7 @@ public final class ScreenTrackerDaoImpl implements ScreenTrackerDao {
     this.__db = __db;
     this.__insertionAdapterOfScreenTrackerEntity = new EntityInsertionAdapter<ScreenTrackerEntity>(__db) {
       @Override
-      public String a() {
+      public String createQuery() {
         // nullif turns id 0 into NULL so SQLite generates the id; a nonzero id, e.g. 5, replaces
         // row 5.
         return "INSERT OR REPLACE INTO `screen_tracker`(`id`,`user_id`,`tracker_id`,`screen_name`,`screen_state`,`time_stamp`) VALUES (nullif(?, 0),?,?,?,?,?)";
@@ -69,7 +69,7 @@ public final class ScreenTrackerDaoImpl implements ScreenTrackerDao {
     };
     this.__preparedStmtOfDeleteOldest = new SharedSQLiteStatement(__db) {
       @Override
-      public String a() {
+      public String createQuery() {
         // No ORDER BY, so rows come in SQLite's scan order; a negative limit means no limit in
         // SQLite, deleting every row.
         final String _query = "DELETE FROM screen_tracker WHERE id IN (SELECT id FROM screen_tracker LIMIT ?)";
@@ -81,27 +81,27 @@ public final class ScreenTrackerDaoImpl implements ScreenTrackerDao {
   @Override
   public void insert(final ScreenTrackerEntity screenTracker) {
     // The call in finally always runs, even when the insert throws.
-    __db.f();
-    __db.g();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
-      __insertionAdapterOfScreenTrackerEntity.a(screenTracker);
-      __db.k();
+      __insertionAdapterOfScreenTrackerEntity.insert(screenTracker);
+      __db.setTransactionSuccessful();
     } finally {
-      __db.h();
+      __db.endTransaction();
     }
   }
 
   @Override
   public void deleteOldest(final int maxCount) {
-    __db.f();
-    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteOldest.c();
+    __db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteOldest.acquire();
     _stmt.bindLong(1, maxCount);
-    __db.g();
+    __db.beginTransaction();
     try {
-      _stmt.a();
-      __db.k();
+      _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.h();
+      __db.endTransaction();
       // The shared statement is handed back here so later calls can reuse it, even after a
       // failure.
       __preparedStmtOfDeleteOldest.release(_stmt);
@@ -122,12 +122,12 @@ public final class ScreenTrackerDaoImpl implements ScreenTrackerDao {
         final Cursor _cursor = DBUtil.query(__db, _statement, false);
         try {
           // Indexes are looked up by column name, so the table's column order does not matter.
-          final int _cursorIndexOfId = CursorUtil.a(_cursor, "id");
-          final int _cursorIndexOfUserId = CursorUtil.a(_cursor, "user_id");
-          final int _cursorIndexOfTrackerId = CursorUtil.a(_cursor, "tracker_id");
-          final int _cursorIndexOfScreenName = CursorUtil.a(_cursor, "screen_name");
-          final int _cursorIndexOfScreenState = CursorUtil.a(_cursor, "screen_state");
-          final int _cursorIndexOfTimestamp = CursorUtil.a(_cursor, "time_stamp");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "user_id");
+          final int _cursorIndexOfTrackerId = CursorUtil.getColumnIndexOrThrow(_cursor, "tracker_id");
+          final int _cursorIndexOfScreenName = CursorUtil.getColumnIndexOrThrow(_cursor, "screen_name");
+          final int _cursorIndexOfScreenState = CursorUtil.getColumnIndexOrThrow(_cursor, "screen_state");
+          final int _cursorIndexOfTimestamp = CursorUtil.getColumnIndexOrThrow(_cursor, "time_stamp");
           final List<ScreenTrackerEntity> _result = new ArrayList<ScreenTrackerEntity>(_cursor.getCount());
           while(_cursor.moveToNext()) {
             final ScreenTrackerEntity _item;
@@ -157,7 +157,7 @@ public final class ScreenTrackerDaoImpl implements ScreenTrackerDao {
 
       @Override
       protected void finalize() {
-        _statement.a();
+        _statement.release();
       }
     });
   }

@@ -24,10 +24,10 @@ public final class ScreenTrackerEntity {
     private final long timestamp;
 
     public ScreenTrackerEntity(long id, String userId, String trackerId, String screenName, ScreenState screenState, long timestamp) {
-        Intrinsics.b(userId, "userId");
-        Intrinsics.b(trackerId, "trackerId");
-        Intrinsics.b(screenName, "screenName");
-        Intrinsics.b(screenState, "screenState");
+        Intrinsics.checkParameterIsNotNull(userId, "userId");
+        Intrinsics.checkParameterIsNotNull(trackerId, "trackerId");
+        Intrinsics.checkParameterIsNotNull(screenName, "screenName");
+        Intrinsics.checkParameterIsNotNull(screenState, "screenState");
         this.id = id;
         this.userId = userId;
         this.trackerId = trackerId;

@@ -39,7 +39,7 @@ public final class LoginParams {
     }
 
     public final void setAccessToken(String accessToken) {
-        Intrinsics.b(accessToken, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(accessToken, "<set-?>");
         this.accessToken = accessToken;
     }
 
@@ -48,7 +48,7 @@ public final class LoginParams {
     }
 
     public final void setPassword(String password) {
-        Intrinsics.b(password, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(password, "<set-?>");
         this.password = password;
     }
 
@@ -57,12 +57,12 @@ public final class LoginParams {
     }
 
     public final void setCountryCode(String countryCode) {
-        Intrinsics.b(countryCode, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(countryCode, "<set-?>");
         this.countryCode = countryCode;
     }
 
     public final void setCaptcha(String captcha) {
-        Intrinsics.b(captcha, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(captcha, "<set-?>");
         this.captcha = captcha;
     }
 
@@ -79,7 +79,7 @@ public final class LoginParams {
     }
 
     public final void setDeviceId(String deviceId) {
-        Intrinsics.b(deviceId, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(deviceId, "<set-?>");
         this.deviceId = deviceId;
     }
 

@@ -23,13 +23,13 @@ public final class ActivateOfferUseCase implements UseCase {
 
     public aa<PassInfo> execute(int params) {
         aa offer = this.referRepository.activateOffer(params);
-        Intrinsics.a(offer, "repo.activateOffer(params)");
+        Intrinsics.checkExpressionValueIsNotNull(offer, "repo.activateOffer(params)");
         return offer;
     }
 
     public ActivateOfferUseCase(ReferAndEarnRepository repo) {
         super();
-        Intrinsics.b(repo, "repo");
+        Intrinsics.checkParameterIsNotNull(repo, "repo");
         this.referRepository = repo;
     }
 }

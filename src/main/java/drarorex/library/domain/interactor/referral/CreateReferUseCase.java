@@ -17,15 +17,15 @@ public final class CreateReferUseCase implements UseCase<String, SignUpBonusModa
 
     @Override
     public aa<SignUpBonusModalInfo> execute(String params) {
-        Intrinsics.b(params, "params");
+        Intrinsics.checkParameterIsNotNull(params, "params");
         aa<SignUpBonusModalInfo> result = this.referRepository.createRefer(params, "");
-        Intrinsics.a(result, "repo.createRefer(params,\"\")");
+        Intrinsics.checkExpressionValueIsNotNull(result, "repo.createRefer(params,\"\")");
         return result;
     }
 
     public CreateReferUseCase(ReferAndEarnRepository repo) {
         super();
-        Intrinsics.b(repo, "repo");
+        Intrinsics.checkParameterIsNotNull(repo, "repo");
         this.referRepository = repo;
     }
 }

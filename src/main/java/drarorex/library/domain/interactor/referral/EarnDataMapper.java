@@ -22,7 +22,7 @@ final class EarnDataMapper<T, R> implements Function<T, R> {
 
     public final ReferralPageInfo map(ReferralDetails t) {
         ReferralCode referral;
-        Intrinsics.b(t, "t");
+        Intrinsics.checkParameterIsNotNull(t, "t");
         // A missing referral gives a null code and false for the has-referral flag. All other
         // fields are copied as they are.
         ReferralPageInfo pageInfo = new ReferralPageInfo(t.getCash(), (referral = t.getReferral()) != null ? referral.getReferralCode() : null, t.getReferral() != null, t.getCouponCodeCreationAmount(), t.getSignedUpCount(), t.getSubscribedCount(), t.getInviteCodeHeader(), t.getShareMessage(), t.getInviteEarnData(), t.getUrl());

@@ -20,13 +20,13 @@ public final class EarnDataUseCase implements SingleUseCase<ReferralPageInfo> {
     public aa<ReferralPageInfo> execute() {
         aa pageInfo;
         pageInfo = this.referRepository.getEarnData().d((Function) EarnDataMapper.INSTANCE);
-        Intrinsics.a(pageInfo, "repo.earnData.\n         …rlPath)\n                }");
+        Intrinsics.checkExpressionValueIsNotNull(pageInfo, "repo.earnData.\n         …rlPath)\n                }");
         return pageInfo;
     }
 
     public EarnDataUseCase(ReferAndEarnRepository repo) {
         super();
-        Intrinsics.b(repo, "repo");
+        Intrinsics.checkParameterIsNotNull(repo, "repo");
         this.referRepository = repo;
     }
 }

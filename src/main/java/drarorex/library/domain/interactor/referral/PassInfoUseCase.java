@@ -17,13 +17,13 @@ public final class PassInfoUseCase implements SingleUseCase<PassInfo> {
 
     public aa<PassInfo> execute() {
         aa passInfo = this.referRepository.getPassInfo();
-        Intrinsics.a(passInfo, "repo.passInfo");
+        Intrinsics.checkExpressionValueIsNotNull(passInfo, "repo.passInfo");
         return passInfo;
     }
 
     public PassInfoUseCase(ReferAndEarnRepository repo) {
         super();
-        Intrinsics.b(repo, "repo");
+        Intrinsics.checkParameterIsNotNull(repo, "repo");
         this.referRepository = repo;
     }
 }

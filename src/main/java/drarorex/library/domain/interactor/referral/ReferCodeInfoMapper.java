@@ -20,12 +20,12 @@ public final class ReferCodeInfoMapper implements Function {
     }
 
     public ReferCodeInfo map(VerifyReferralCodeResponse verifyReferralCodeResponse) {
-        Intrinsics.b(verifyReferralCodeResponse, "verifyReferralCodeResponse");
+        Intrinsics.checkParameterIsNotNull(verifyReferralCodeResponse, "verifyReferralCodeResponse");
         // Both conditions are needed: a 200 reply with no info is treated as an error, the same as
         // any other status.
         if (verifyReferralCodeResponse.getStatusCode() == 200 && verifyReferralCodeResponse.getReferCodeInfo() != null) {
             ReferCodeInfo referCodeInfo = verifyReferralCodeResponse.getReferCodeInfo();
-            Intrinsics.a(referCodeInfo, "verifyReferralCodeResponse.getReferCodeInfo()");
+            Intrinsics.checkExpressionValueIsNotNull(referCodeInfo, "verifyReferralCodeResponse.getReferCodeInfo()");
             return referCodeInfo;
         } else {
             // The throw keyword is never reached at run time, because sneakyThrow throws first. It

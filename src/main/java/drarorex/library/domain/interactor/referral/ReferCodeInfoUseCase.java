@@ -18,16 +18,16 @@ public final class ReferCodeInfoUseCase implements UseCase<String, ReferCodeInfo
 
     @Override
     public aa<ReferCodeInfo> execute(String referCode) {
-        Intrinsics.b(referCode, "referCode");
+        Intrinsics.checkParameterIsNotNull(referCode, "referCode");
         // A new mapper is built on every execute. That costs little because it holds no state.
         aa referCodeInfo = this.referRepository.getReferCodeInfo(referCode).d((Function) (new ReferCodeInfoMapper()));
-        Intrinsics.a(referCodeInfo, "repo.getReferCodeInfo(re…     }\n                })");
+        Intrinsics.checkExpressionValueIsNotNull(referCodeInfo, "repo.getReferCodeInfo(re…     }\n                })");
         return referCodeInfo;
     }
 
     public ReferCodeInfoUseCase(ReferAndEarnRepository repo) {
         super();
-        Intrinsics.b(repo, "repo");
+        Intrinsics.checkParameterIsNotNull(repo, "repo");
         this.referRepository = repo;
     }
 }

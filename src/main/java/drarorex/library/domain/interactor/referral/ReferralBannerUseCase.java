@@ -40,7 +40,7 @@ public final class ReferralBannerUseCase {
      */
     public ReferralBannerUseCase(ReferAndEarnRepository repo) {
         super();
-        Intrinsics.b(repo, "repo");
+        Intrinsics.checkParameterIsNotNull(repo, "repo");
         this.referRepository = repo;
         this.defaultTitle = "Doubts for FREE";
         this.defaultMessage = "Invite friends and get Learnly Doubts for FREE";

@@ -17,13 +17,13 @@ public final class SignUpBonusUseCase implements SingleUseCase<SignUpBonusModalI
 
     public aa<SignUpBonusModalInfo> execute() {
         aa signUpBonus = this.referRepository.getSignUpBonusData();
-        Intrinsics.a(signUpBonus, "repo.signUpBonusData");
+        Intrinsics.checkExpressionValueIsNotNull(signUpBonus, "repo.signUpBonusData");
         return signUpBonus;
     }
 
     public SignUpBonusUseCase(ReferAndEarnRepository repo) {
         super();
-        Intrinsics.b(repo, "repo");
+        Intrinsics.checkParameterIsNotNull(repo, "repo");
         this.referRepository = repo;
     }
 }

@@ -24,15 +24,15 @@ public final class TinyUrlUseCase implements UseCase {
     }
 
     public aa<TinyUrlResponse> execute(Map<String, String> params) {
-        Intrinsics.b(params, "params");
+        Intrinsics.checkParameterIsNotNull(params, "params");
         aa tinyUrl = this.referRepository.getTinyUrl(params);
-        Intrinsics.a(tinyUrl, "repository.getTinyUrl(params)");
+        Intrinsics.checkExpressionValueIsNotNull(tinyUrl, "repository.getTinyUrl(params)");
         return tinyUrl;
     }
 
     public TinyUrlUseCase(ReferAndEarnRepository repository) {
         super();
-        Intrinsics.b(repository, "repository");
+        Intrinsics.checkParameterIsNotNull(repository, "repository");
         this.referRepository = repository;
     }
 }

@@ -16,15 +16,15 @@ public final class TransactionsUseCase implements UseCase<String, TransactionsRe
     private final ReferAndEarnRepository referRepository;
 
     public aa<TransactionsResponse> execute(String params) {
-        Intrinsics.b(params, "params");
+        Intrinsics.checkParameterIsNotNull(params, "params");
         aa transactions = this.referRepository.getTransactions(params);
-        Intrinsics.a(transactions, "repo.getTransactions(params)");
+        Intrinsics.checkExpressionValueIsNotNull(transactions, "repo.getTransactions(params)");
         return transactions;
     }
 
     public TransactionsUseCase(ReferAndEarnRepository repo) {
         super();
-        Intrinsics.b(repo, "repo");
+        Intrinsics.checkParameterIsNotNull(repo, "repo");
         this.referRepository = repo;
     }
 }

@@ -17,13 +17,13 @@ public final class AuthCommandUseCase implements UseCase<LoginParams, BaseRespon
     private final OnboardingInteractor onboardingRepository;
 
     public aa<BaseResponse<Object>> execute(LoginParams paramModel) {
-        Intrinsics.b(paramModel, "paramModel");
+        Intrinsics.checkParameterIsNotNull(paramModel, "paramModel");
         return this.onboardingRepository.fetchUserState(paramModel);
     }
 
     public AuthCommandUseCase(OnboardingInteractor onboardingRepo) {
         super();
-        Intrinsics.b(onboardingRepo, "onboardingRepo");
+        Intrinsics.checkParameterIsNotNull(onboardingRepo, "onboardingRepo");
         this.onboardingRepository = onboardingRepo;
     }
 }

@@ -18,13 +18,13 @@ public final class AuthRequestUseCase implements UseCase<LoginParams, LoginPassw
 
     @Override
     public aa<LoginPasswordResponse> execute(LoginParams paramModel) {
-        Intrinsics.b(paramModel, "paramModel");
+        Intrinsics.checkParameterIsNotNull(paramModel, "paramModel");
         return this.onboardingRepository.fetchSubjectData(paramModel);
     }
 
     public AuthRequestUseCase(OnboardingInteractor onboardingRepo) {
         super();
-        Intrinsics.b(onboardingRepo, "onboardingRepo");
+        Intrinsics.checkParameterIsNotNull(onboardingRepo, "onboardingRepo");
         this.onboardingRepository = onboardingRepo;
     }
 }

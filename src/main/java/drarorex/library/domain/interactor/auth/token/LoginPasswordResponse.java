@@ -57,6 +57,6 @@ public final class LoginPasswordResponse {
      */
     @Override
     public boolean equals(Object obj) {
-        return (this == obj || (obj instanceof LoginPasswordResponse && Intrinsics.a((Object) accessToken, (Object) ((LoginPasswordResponse)obj).accessToken) && Intrinsics.a((Object) refreshToken, (Object) ((LoginPasswordResponse)obj).refreshToken) && Intrinsics.a((Object) expiresIn, (Object) ((LoginPasswordResponse)obj).expiresIn) && Intrinsics.a((Object) errorMessage, (Object) ((LoginPasswordResponse)obj).errorMessage)));
+        return (this == obj || (obj instanceof LoginPasswordResponse && Intrinsics.areEqual((Object) accessToken, (Object) ((LoginPasswordResponse)obj).accessToken) && Intrinsics.areEqual((Object) refreshToken, (Object) ((LoginPasswordResponse)obj).refreshToken) && Intrinsics.areEqual((Object) expiresIn, (Object) ((LoginPasswordResponse)obj).expiresIn) && Intrinsics.areEqual((Object) errorMessage, (Object) ((LoginPasswordResponse)obj).errorMessage)));
     }
 }
