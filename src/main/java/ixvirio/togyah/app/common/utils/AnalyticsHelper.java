@@ -46,7 +46,7 @@ public class AnalyticsHelper {
     /**
      * Returns the properties without sending them.
      */
-    public static Properties c(String screenName, String... keyValues) {
+    public static Properties buildProperties(String screenName, String... keyValues) {
         Patch patch = EvdezoCrashReporter.getPatch(AnalyticsHelper.class, "c", String.class, String[].class);
         if (patch == null || patch.callSuper()) {
             Properties properties = new Properties();
@@ -63,7 +63,7 @@ public class AnalyticsHelper {
      * On a tap the element name is a separate tracker argument; on a view it goes into the map as
      * "ui_element_name". search_term is put in the map in both cases, even when null.
      */
-    public static void a(String screenName, String elementName, String uiContext, boolean isTap, String searchTerm) {
+    public static void trackSearch(String screenName, String elementName, String uiContext, boolean isTap, String searchTerm) {
         Patch patch = EvdezoCrashReporter.getPatch(AnalyticsHelper.class, "a", String.class, String.class, String.class, Boolean.TYPE, String.class);
         if (patch == null || patch.callSuper()) {
             HashMap hashMap = new HashMap();
@@ -83,7 +83,7 @@ public class AnalyticsHelper {
     /**
      * Same tap/view split as the five-argument overload, without a search term.
      */
-    public static void a(String screenName, String elementName, String uiContext, boolean isTap) {
+    public static void trackInteraction(String screenName, String elementName, String uiContext, boolean isTap) {
         Patch patch = EvdezoCrashReporter.getPatch(AnalyticsHelper.class, "a", String.class, String.class, String.class, Boolean.TYPE);
         if (patch == null || patch.callSuper()) {
             HashMap hashMap = new HashMap();
@@ -103,7 +103,7 @@ public class AnalyticsHelper {
      * Three plain strings resolve here, not to the varargs overloads, because Java tries
      * fixed-arity methods first.
      */
-    public static void a(String screenName, String elementName, String uiContext) {
+    public static void trackTap(String screenName, String elementName, String uiContext) {
         Patch patch = EvdezoCrashReporter.getPatch(AnalyticsHelper.class, "a", String.class, String.class, String.class);
         if (patch == null || patch.callSuper()) {
             UiEventTracker.trackTapWithDetails(DrarorexApplication.appContext, screenName, elementName, uiContext);
@@ -115,7 +115,7 @@ public class AnalyticsHelper {
     /**
      * View counterpart of the three-string tap overload above.
      */
-    public static void b(String screenName, String elementName, String uiContext) {
+    public static void trackView(String screenName, String elementName, String uiContext) {
         Patch patch = EvdezoCrashReporter.getPatch(AnalyticsHelper.class, "b", String.class, String.class, String.class);
         if (patch == null || patch.callSuper()) {
             UiEventTracker.trackViewWithDetails(DrarorexApplication.appContext, screenName, elementName, uiContext);
@@ -125,9 +125,9 @@ public class AnalyticsHelper {
     }
 
     /**
-     * Builds the same properties as c, but sends them straight to EventTracker as an error event.
+     * Builds the same properties as buildProperties, but sends them straight to EventTracker as an error event.
      */
-    public static void b(String screenName, String... keyValues) {
+    public static void trackError(String screenName, String... keyValues) {
         Patch patch = EvdezoCrashReporter.getPatch(AnalyticsHelper.class, "b", String.class, String[].class);
         if (patch == null || patch.callSuper()) {
             Properties properties = new Properties();
@@ -140,9 +140,9 @@ public class AnalyticsHelper {
     }
 
     /**
-     * Like b, but records a view instead of an error.
+     * Like trackError, but records a view instead of an error.
      */
-    public static void a(String screenName, String... keyValues) {
+    public static void trackView(String screenName, String... keyValues) {
         Patch patch = EvdezoCrashReporter.getPatch(AnalyticsHelper.class, "a", String.class, String[].class);
         if (patch == null || patch.callSuper()) {
             Properties properties = new Properties();
@@ -158,7 +158,7 @@ public class AnalyticsHelper {
      * The element name also goes in before the pairs, so a pair keyed "ui_element_name" or
      * "ui_screen_name" overrides either one.
      */
-    public static void a(String screenName, String elementName, String... keyValues) {
+    public static void trackTap(String screenName, String elementName, String... keyValues) {
         Patch patch = EvdezoCrashReporter.getPatch(AnalyticsHelper.class, "a", String.class, String.class, String[].class);
         if (patch == null || patch.callSuper()) {
             Properties properties = new Properties();
