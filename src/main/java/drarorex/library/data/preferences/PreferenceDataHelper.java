@@ -117,6 +117,7 @@ public class PreferenceDataHelper {
     public boolean isProfileCached() { return prefs.contains("profile_json"); }
 
     public String getContactsJson() { return str("contacts_json"); }
+    public void setContactsJson(String json) { put("contacts_json", json); }
     public String getCountry() { return str("country_json"); }
     public String getCountryJson() { return str("country_json"); }
     public void setCountry(String json) { put("country_json", json); }
