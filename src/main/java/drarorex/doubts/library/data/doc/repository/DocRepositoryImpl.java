@@ -135,7 +135,7 @@ public final class DocRepositoryImpl implements DoubtRepository {
 
     @Override
     public aa<DocConfigResponse> getTutorDetails() {
-        return DocApiService.Defaults.getTutorDetails(docApiService, false, false, 3, null);
+        return DocApiService.Defaults.getConfiguration(docApiService, false, false, 3, null);
     }
 
     @Override

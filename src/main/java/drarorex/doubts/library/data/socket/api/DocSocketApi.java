@@ -232,6 +232,75 @@ public interface DocSocketApi {
                 throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: sendExitSessionWithReason");
             return docSocketApi.sendExitSessionWithReason(params, (mask & 2) != 0 ? true : sensitive);
         }
+        /**
+         * An omitted sensitive becomes false.
+         */
+        public static aa startSession(DocSocketApi docSocketApi,
+                                   JSONObject params, boolean sensitive, int mask, Object dummy) {
+            if(dummy != null)
+                throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: startSession");
+            return docSocketApi.startSession(params, (mask & 2) != 0 ? false : sensitive);
+        }
+
+        /**
+         * An omitted sensitive becomes false.
+         */
+        public static aa continueSessionWithTutor(DocSocketApi docSocketApi,
+                                   JSONObject params, boolean sensitive, int mask, Object dummy) {
+            if(dummy != null)
+                throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: continueSessionWithTutor");
+            return docSocketApi.continueSessionWithTutor(params, (mask & 2) != 0 ? false : sensitive);
+        }
+
+        /**
+         * An omitted sensitive becomes false.
+         */
+        public static aa getDoubtBookmarks(DocSocketApi docSocketApi,
+                                   JSONObject params, boolean sensitive, int mask, Object dummy) {
+            if(dummy != null)
+                throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: getDoubtBookmarks");
+            return docSocketApi.getDoubtBookmarks(params, (mask & 2) != 0 ? false : sensitive);
+        }
+
+        /**
+         * An omitted sensitive becomes false.
+         */
+        public static aa getMessagesDeliveryStatus(DocSocketApi docSocketApi,
+                                   JSONObject params, boolean sensitive, int mask, Object dummy) {
+            if(dummy != null)
+                throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: getMessagesDeliveryStatus");
+            return docSocketApi.getMessagesDeliveryStatus(params, (mask & 2) != 0 ? false : sensitive);
+        }
+
+        /**
+         * An omitted sensitive becomes false.
+         */
+        public static aa getPreviousSessions(DocSocketApi docSocketApi,
+                                   JSONObject params, boolean sensitive, int mask, Object dummy) {
+            if(dummy != null)
+                throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: getPreviousSessions");
+            return docSocketApi.getPreviousSessions(params, (mask & 2) != 0 ? false : sensitive);
+        }
+
+        /**
+         * An omitted sensitive becomes false.
+         */
+        public static aa getSessionDetails(DocSocketApi docSocketApi,
+                                   JSONObject params, boolean sensitive, int mask, Object dummy) {
+            if(dummy != null)
+                throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: getSessionDetails");
+            return docSocketApi.getSessionDetails(params, (mask & 2) != 0 ? false : sensitive);
+        }
+
+        /**
+         * An omitted sensitive becomes false.
+         */
+        public static aa getSessionMessages(DocSocketApi docSocketApi,
+                                   JSONObject params, boolean sensitive, int mask, Object dummy) {
+            if(dummy != null)
+                throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: getSessionMessages");
+            return docSocketApi.getSessionMessages(params, (mask & 2) != 0 ? false : sensitive);
+        }
     }
 
 }
