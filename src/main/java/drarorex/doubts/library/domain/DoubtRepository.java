@@ -53,7 +53,7 @@ public interface DoubtRepository {
 
     aa<ExperimentalData> getExperimentalData(int id);
 
-    aa<JSONObject> sendFormData(androidx.b.a_2<String, String> formData);
+    aa<JSONObject> sendFeedback(androidx.b.a_2<String, String> formData);
 
     aa<VisionResponse> submitDoubt(JsonObject body);
 
@@ -91,9 +91,9 @@ public interface DoubtRepository {
 
     b_2 saveComposeState(ComposeState state);
 
-    b_2 sendSocketRequest(StudentFeedbackOption option);
+    b_2 saveStudentFeedbackOption(StudentFeedbackOption option);
 
-    b_2 sendSocketEvent(SuggestionFeedback feedback);
+    b_2 saveSuggestionFeedback(SuggestionFeedback feedback);
 
     b_2 setSocketEnabled(boolean enabled);
 
@@ -213,7 +213,7 @@ public interface DoubtRepository {
 
     aa<SessionMessage> finishSession(JSONObject params);
 
-    aa<Map<String, Integer>> getMessageCounts();
+    aa<Map<String, Integer>> getRemainingCounts();
 
     /**
      * Backs PauseSessionInteractor.

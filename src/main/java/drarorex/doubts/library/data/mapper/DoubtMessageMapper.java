@@ -27,9 +27,9 @@ public final class DoubtMessageMapper {
     */
    public final DoubtMessage toDoubtMessage(Message2 model) {
       Intrinsics.b(model, "model");
-      String sentBy = model.getSentBy().getName();
+      String sentBy = model.getSentBy().getType();
       String messageTime = model.getSentOn();
-      int sentByType = model.getSentBy().getType();
+      int sentByType = model.getSentBy().getId();
       String deliveryState = model.getDeliveryState();
       Attachment typeAttachment = model.getAttachment();
       String attachmentType = typeAttachment != null?typeAttachment.getType():null;

@@ -61,7 +61,7 @@ public final class DoubtSessionMapper {
       String state = model.getState();
       // closedBy carries the session state unchanged, or "" when the state is null.
       String closedBy = state == null?"":state;
-      Boolean bookmarked = model.getIsBookmarked();
+      Boolean bookmarked = model.isBookmarked();
       boolean isBookmarked = bookmarked != null?bookmarked.booleanValue():false;
       // This flag and latestMessageAttachment read the same getter, so the flag is true exactly
       // when that attachment is non-null.

@@ -30,9 +30,9 @@ public final class LiveMessageMapper {
 
       // getSentBy() is dereferenced directly, so a message without a sender throws
       // NullPointerException.
-      String sentBy = model.getSentBy().getName();
+      String sentBy = model.getSentBy().getType();
       String sentOn = model.getSentOn();
-      int role = model.getSentBy().getType();
+      int role = model.getSentBy().getId();
       String deliveryState = model.getDeliveryState();
       Attachment typeAttachment = model.getAttachment();
       String attachmentType = typeAttachment != null?typeAttachment.getType():null;

@@ -5,10 +5,10 @@ import io.c.aa;
 import org.jetbrains.annotations.NotNull;
 
 import drarorex.doubts.library.domain.DoubtRepository;
-import drarorex.doubts.library.domain.socket.models.SocketState;
+import drarorex.doubts.library.domain.socket.models.StudentFeedbackOption;
 import drarorex.library.domain.interactor.usecase.SingleUseCase;
 
-public final class SocketConnectionUseCase implements SingleUseCase<SocketState>  {
+public final class SocketConnectionUseCase implements SingleUseCase<StudentFeedbackOption>  {
 
   private final DoubtRepository docRepository;
 
@@ -22,7 +22,7 @@ public final class SocketConnectionUseCase implements SingleUseCase<SocketState>
    */
   @NotNull
   @Override
-  public aa<SocketState> execute() {
+  public aa<StudentFeedbackOption> execute() {
     return docRepository.getSocketState();
   }
 }

@@ -6,11 +6,11 @@ import org.jetbrains.annotations.NotNull;
 import org.json.JSONObject;
 
 import drarorex.doubts.library.domain.DoubtRepository;
-import drarorex.doubts.library.domain.socket.models.DoubtStatus;
+import drarorex.doubts.library.domain.socket.models.SessionMessage;
 import drarorex.library.domain.interactor.usecase.UseCase;
 
 public final class SocketResponseUseCase
-    implements UseCase<JSONObject, DoubtStatus> {
+    implements UseCase<JSONObject, SessionMessage> {
 
   private final DoubtRepository docRepository;
 
@@ -24,7 +24,7 @@ public final class SocketResponseUseCase
    */
   @NotNull
   @Override
-  public aa<DoubtStatus> execute(@NotNull JSONObject params) {
+  public aa<SessionMessage> execute(@NotNull JSONObject params) {
     return docRepository.updateDoubtStatus(params);
   }
 }

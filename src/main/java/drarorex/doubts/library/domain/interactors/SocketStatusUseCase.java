@@ -5,10 +5,10 @@ import io.c.aa;
 import org.jetbrains.annotations.NotNull;
 
 import drarorex.doubts.library.domain.DoubtRepository;
-import drarorex.doubts.library.domain.socket.models.SocketConnection;
+import drarorex.doubts.library.domain.socket.models.SuggestionFeedback;
 import drarorex.library.domain.interactor.usecase.SingleUseCase;
 
-public final class SocketStatusUseCase implements SingleUseCase<SocketConnection> {
+public final class SocketStatusUseCase implements SingleUseCase<SuggestionFeedback> {
 
   private final DoubtRepository docRepository;
 
@@ -22,7 +22,7 @@ public final class SocketStatusUseCase implements SingleUseCase<SocketConnection
    */
   @NotNull
   @Override
-  public aa<SocketConnection> execute() {
+  public aa<SuggestionFeedback> execute() {
     return docRepository.getSocketConnection();
   }
 }

@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
-import drarorex.doubts.library.domain.socket.models.Message;
+import drarorex.doubts.library.domain.socket.models.Message2;
 
 /**
  * There is no declared constructor, so the fields are set only by deserialization. A missing
@@ -16,13 +16,13 @@ public final class DeliveredMessageStatusResponse {
     @SerializedName("session_id")
     private int sessionId;
     @SerializedName("messages")
-    private List<Message> messages;
+    private List<Message2> messages;
 
     public final int getSessionId() {
         return this.sessionId;
     }
 
-    public final List<Message> getMessages() {
+    public final List<Message2> getMessages() {
         return this.messages;
     }
 
@@ -46,7 +46,7 @@ public final class DeliveredMessageStatusResponse {
         // Tolerates the null list left when the key is absent: session 2 with no list hashes to
         // 2*31 = 62.
         int result = this.sessionId;
-        List<Message> messageList = this.messages;
+        List<Message2> messageList = this.messages;
         result = result * 31 + (messageList != null ? messageList.hashCode() : 0);
         return result;
     }

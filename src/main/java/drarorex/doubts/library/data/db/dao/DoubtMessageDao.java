@@ -18,8 +18,8 @@ public interface DoubtMessageDao {
     i_2<List<DoubtMessage>> observeMessages(int sessionId);
 
     /** Calls with default arguments; each set bit in {@code mask} replaces that argument with its default. */
-    final class DefaultImpls {
-        public static void truncateTable$default(DoubtMessageDao dao, int sessionId, int mask, Object handler) {
+    final class DoubtMessageDaoDefaults {
+        public static void truncateTable(DoubtMessageDao dao, int sessionId, int mask, Object handler) {
             if (handler != null) {
                 throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: truncateTable");
             }

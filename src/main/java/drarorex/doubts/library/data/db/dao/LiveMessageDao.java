@@ -36,20 +36,20 @@ public interface LiveMessageDao {
     aa<List<LiveMessage>> getMessagesByIds(List<Integer> messageIds);
 
     /** Calls with default arguments; each set bit in {@code mask} replaces that argument with its default. */
-    final class DefaultImpls {
+    final class LiveMessageDaoDefaults {
         /**
          * A non-null handler always throws, so only a null handler reaches the DAO. Bit 2 of mask
          * stands for status: with mask 2 the call sends "waiting", and with mask 0 it passes
          * status unchanged.
          */
-        public static aa getLastSyncedMessageId$default(LiveMessageDao dao, int sessionId, String status, int mask, Object handler) {
+        public static aa getLastSyncedMessageId(LiveMessageDao dao, int sessionId, String status, int mask, Object handler) {
             if (handler != null) {
                 throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: getLastSyncedMessageId");
             }
             return dao.getLastSyncedMessageId(sessionId, (mask & 2) != 0 ? "waiting" : status);
         }
 
-        public static aa fetchWaitingMessages$default(LiveMessageDao dao, int sessionId, String status, int mask, Object handler) {
+        public static aa fetchWaitingMessages(LiveMessageDao dao, int sessionId, String status, int mask, Object handler) {
             if (handler != null) {
                 throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: fetchWaitingMessages");
             }
@@ -57,7 +57,7 @@ public interface LiveMessageDao {
             return dao.fetchWaitingMessages(sessionId, (mask & 2) != 0 ? "waiting" : status);
         }
 
-        public static void truncateTable$default(LiveMessageDao dao, int sessionId, int mask, Object handler) {
+        public static void truncateTable(LiveMessageDao dao, int sessionId, int mask, Object handler) {
             if (handler != null) {
                 throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: truncateTable");
             }

@@ -128,7 +128,7 @@ public final class DoubtMessage extends BaseTableMessage {
         return this.userId;
     }
 
-    public final void setAnswer(String answer) {
+    public final void setUrl(String answer) {
         this.answer = answer;
     }
 
@@ -136,7 +136,7 @@ public final class DoubtMessage extends BaseTableMessage {
         return this.answer;
     }
 
-    public final void setScore(Integer score) {
+    public final void setWidth(Integer score) {
         this.score = score;
     }
 
@@ -144,7 +144,7 @@ public final class DoubtMessage extends BaseTableMessage {
         return this.score;
     }
 
-    public final void setDuration(Integer duration) {
+    public final void setHeight(Integer duration) {
         this.duration = duration;
     }
 
@@ -156,7 +156,7 @@ public final class DoubtMessage extends BaseTableMessage {
         return this.note;
     }
 
-    public final void setComment(String comment) {
+    public final void setThumbnail(String comment) {
         this.comment = comment;
     }
 

@@ -138,7 +138,7 @@ public final class LiveMessage extends BaseTableMessage {
         return this.userId;
     }
 
-    public final void setAnswer(String answer) {
+    public final void setUrl(String answer) {
         this.answer = answer;
     }
 
@@ -150,7 +150,7 @@ public final class LiveMessage extends BaseTableMessage {
         return this.sentDate;
     }
 
-    public final void setDuration(Integer duration) {
+    public final void setWidth(Integer duration) {
         this.duration = duration;
     }
 
@@ -158,7 +158,7 @@ public final class LiveMessage extends BaseTableMessage {
         return this.duration;
     }
 
-    public final void setScore(Integer score) {
+    public final void setHeight(Integer score) {
         this.score = score;
     }
 
@@ -170,7 +170,7 @@ public final class LiveMessage extends BaseTableMessage {
         return this.note;
     }
 
-    public final void setComment(String comment) {
+    public final void setThumbnail(String comment) {
         this.comment = comment;
     }
 

@@ -7,7 +7,7 @@ import io.c.d.h;
 import java.util.Collection;
 import java.util.List;
 
-import drarorex.doubts.library.domain.socket.models.DeliveredMessage;
+import drarorex.doubts.library.domain.socket.models.Message2;
 import drarorex.doubts.library.domain.socket.models.ReadDeliveryMessageResponse;
 
 /**
@@ -23,7 +23,7 @@ final class DeliveredNotEmptyPredicate<T, R> implements h<T, R> {
 
     public final boolean hasDeliveredMessages(ReadDeliveryMessageResponse deliveredMessages) {
         k.b(deliveredMessages, "deliveredMessages");
-        List<DeliveredMessage> messages = deliveredMessages.getMessages();
+        List<Message2> messages = deliveredMessages.getMessages();
         // A null message list counts as empty and gives false. Only a list with at least one entry
         // gives true.
         return messages != null ? !((Collection) messages).isEmpty() : false;

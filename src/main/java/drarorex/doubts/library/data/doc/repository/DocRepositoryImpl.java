@@ -558,14 +558,14 @@ public final class DocRepositoryImpl implements DoubtRepository {
     }
 
     @Override
-    public io.c.b_2 sendSocketRequest(final StudentFeedbackOption feedbackOption) {
+    public io.c.b_2 saveStudentFeedbackOption(final StudentFeedbackOption feedbackOption) {
         // Stored as JSON. getSocketState reads it back.
         return (io.c.b_2) new g((io.c.d.a_2)
                 () -> preferenceDataHelper.setStudentFeedbackOptionJson(gson.toJson(feedbackOption)));
     }
 
     @Override
-    public io.c.b_2 sendSocketEvent(final SuggestionFeedback suggestionFeedback) {
+    public io.c.b_2 saveSuggestionFeedback(final SuggestionFeedback suggestionFeedback) {
         k.b(suggestionFeedback, "suggestionFeedback");
         // Stored as JSON. getSocketConnection reads it back.
         return (io.c.b_2) new g((io.c.d.a_2)
@@ -654,7 +654,7 @@ public final class DocRepositoryImpl implements DoubtRepository {
     }
 
     @Override
-    public io.c.b_2 saveHomeData(final ComposeState maxSessionModel) {
+    public io.c.b_2 saveComposeState(final ComposeState maxSessionModel) {
         k.b(maxSessionModel, "maxSessionModel");
         // Stored as JSON. getHomeSummary reads it back.
         return (io.c.b_2) new g((io.c.d.a_2)
@@ -680,7 +680,7 @@ public final class DocRepositoryImpl implements DoubtRepository {
     }
 
     @Override
-    public aa<Map<String, Integer>> getMessageCounts() {
+    public aa<Map<String, Integer>> getRemainingCounts() {
         aa<Map<String, Integer>> single =
                 docSocketService.getRemainingDoubtCount(true)
                         .d(RemainingDoubtsMapper.INSTANCE);
@@ -712,7 +712,7 @@ public final class DocRepositoryImpl implements DoubtRepository {
         return liveMessageDao
                 .observeMessages(
                         sessionDataId.getSessionId(),
-                        sessionDataId.getDataId());
+                        sessionDataId.getMessageId());
     }
 
     @Override
@@ -744,18 +744,18 @@ public final class DocRepositoryImpl implements DoubtRepository {
     }
 
     @Override
-    public io.c.b_2 updateMessageStatus(MessageStatus messageStatus) {
+    public io.c.b_2 saveHomeData(MessageStatus messageStatus) {
         k.b(messageStatus, "messageStatus");
         // Matches on message id, while markUuidMessage matches on uuid.
         return (io.c.b_2) new g((io.c.d.a_2)
-                () -> liveMessageDao.updateStatuses(messageStatus.getMessageId(), messageStatus.getStatus()));
+                () -> liveMessageDao.updateStatuses(messageStatus.getMessageIdList(), messageStatus.getStatus()));
     }
 
     @Override
     public n<SessionMessage> observeSessionStart(JSONObject doubtSolvedJSON) {
         k.b(doubtSolvedJSON, "doubtSolvedJSON");
         n<SessionMessage> maybe =
-                DocSocketApi.Defaults.getDoubtBookmarks(docSocketService, doubtSolvedJSON, false, 2, null)
+                DocSocketApi.Defaults.sendDoubtSolved(docSocketService, doubtSolvedJSON, false, 2, null)
                         .d();
         k.a(maybe, "docSocketService.sendDou…oubtSolvedJSON).toMaybe()");
         return maybe;
@@ -765,7 +765,7 @@ public final class DocRepositoryImpl implements DoubtRepository {
     public n<SessionMessage> observeTutorJoin(JSONObject doubtNotSolvedJSON) {
         k.b(doubtNotSolvedJSON, "doubtNotSolvedJSON");
         n<SessionMessage> maybe =
-                DocSocketApi.Defaults.getMessagesDeliveryStatus(docSocketService, doubtNotSolvedJSON, false, 2, null)
+                DocSocketApi.Defaults.sendDoubtNotSolved(docSocketService, doubtNotSolvedJSON, false, 2, null)
                         .d();
         k.a(maybe, "docSocketService.sendDou…tNotSolvedJSON).toMaybe()");
         return maybe;
@@ -775,7 +775,7 @@ public final class DocRepositoryImpl implements DoubtRepository {
     public n<String> observeRoomId(JSONObject jsonObject) {
         k.b(jsonObject, "jsonObject");
         n<String> maybe =
-                DocSocketApi.Defaults.getSessionMessages(docSocketService, jsonObject, false, 2, null)
+                DocSocketApi.Defaults.sendStudentTyping(docSocketService, jsonObject, false, 2, null)
                         .d();
         k.a(maybe, "docSocketService.sendStu…ing(jsonObject).toMaybe()");
         return maybe;
@@ -808,7 +808,7 @@ public final class DocRepositoryImpl implements DoubtRepository {
     public aa<List<Long>> getDeliveredMessageIds(
             DeliveredMessageModel deliveredMessageModel) {
         k.b(deliveredMessageModel, "deliveredMessageModel");
-        return liveMessageDao.getMessageIds(deliveredMessageModel.getSessionId(), deliveredMessageModel.getMessageId());
+        return liveMessageDao.getMessageIds(deliveredMessageModel.getSessionId(), deliveredMessageModel.getMessageStatusList());
     }
 
     @Override

@@ -28,7 +28,7 @@ final class RemainingDoubtsMapper<T, R> implements h<T, R> {
         Map map =
                 (Map) hashMap;
         // A null count becomes 0. For example, null gives {doubts=0} and 5 gives {doubts=5}.
-        Integer doubts = remainingDoubts.getDoubts();
+        Integer doubts = remainingDoubts.getNDoubts();
         map.put("doubts", doubts != null ? doubts : 0);
         return hashMap;
     }

@@ -252,25 +252,6 @@ public interface DocSocketApi {
             return docSocketApi.continueSessionWithTutor(params, (mask & 2) != 0 ? false : sensitive);
         }
 
-        /**
-         * An omitted sensitive becomes false.
-         */
-        public static aa getDoubtBookmarks(DocSocketApi docSocketApi,
-                                   JSONObject params, boolean sensitive, int mask, Object dummy) {
-            if(dummy != null)
-                throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: getDoubtBookmarks");
-            return docSocketApi.getDoubtBookmarks(params, (mask & 2) != 0 ? false : sensitive);
-        }
-
-        /**
-         * An omitted sensitive becomes false.
-         */
-        public static aa getMessagesDeliveryStatus(DocSocketApi docSocketApi,
-                                   JSONObject params, boolean sensitive, int mask, Object dummy) {
-            if(dummy != null)
-                throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: getMessagesDeliveryStatus");
-            return docSocketApi.getMessagesDeliveryStatus(params, (mask & 2) != 0 ? false : sensitive);
-        }
 
         /**
          * An omitted sensitive becomes false.
@@ -292,15 +273,6 @@ public interface DocSocketApi {
             return docSocketApi.getSessionDetails(params, (mask & 2) != 0 ? false : sensitive);
         }
 
-        /**
-         * An omitted sensitive becomes false.
-         */
-        public static aa getSessionMessages(DocSocketApi docSocketApi,
-                                   JSONObject params, boolean sensitive, int mask, Object dummy) {
-            if(dummy != null)
-                throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: getSessionMessages");
-            return docSocketApi.getSessionMessages(params, (mask & 2) != 0 ? false : sensitive);
-        }
     }
 
 }

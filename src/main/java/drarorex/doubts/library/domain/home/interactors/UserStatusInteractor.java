@@ -49,7 +49,7 @@ public final class UserStatusInteractor implements SingleUseCase<UserStateRespon
                 try {
                     DocConfig config = (DocConfig) docRepository.getDocConfig().a();
                     Intrinsics.a(config, "docConfig");
-                    config.getSubscriptionInfo().setNDoubt(nDoubt);
+                    config.getSubscriptionInfo().setDoubtsCount(nDoubt);
                     List<Subject> subjects = t.getSubjects();
                     // Null subjects keep the stored list, while an empty list replaces it.
                     if (subjects != null) {

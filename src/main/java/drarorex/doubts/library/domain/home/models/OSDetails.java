@@ -29,23 +29,23 @@ public final class OSDetails
     this.networkType = networkType;
   }
 
-  public final String getVersionName() {
+  public final String getAppVersion() {
     return this.versionName;
   }
 
-  public final int getVersionCode() {
+  public final int getAppVersionCode() {
     return this.versionCode;
   }
 
-  public final String getVersionOS() {
+  public final String getOsVersion() {
     return this.versionOS;
   }
 
-  public final String getVersionManufacturer() {
+  public final String getDeviceManufacturer() {
     return this.versionManufacturer;
   }
 
-  public final String getVersionOSModel() {
+  public final String getDeviceModel() {
     return this.versionOSModel;
   }
 
