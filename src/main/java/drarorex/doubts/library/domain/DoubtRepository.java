@@ -2,10 +2,10 @@ package drarorex.doubts.library.domain;
 
 import com.google.gson.JsonObject;
 
-import io.c.aa;
-import io.c.b_2;
-import io.c.i_2;
-import io.c.n;
+import io.reactivex.Single;
+import io.reactivex.Completable;
+import io.reactivex.Flowable;
+import io.reactivex.Maybe;
 
 import java.util.HashMap;
 import java.util.List;
@@ -49,192 +49,192 @@ import drarorex.library.data.socket.SocketEvent;
  * first, so calls made through them never pass null params here.
  */
 public interface DoubtRepository {
-    aa<DocConfigResponse> getTutorDetails();
+    Single<DocConfigResponse> getTutorDetails();
 
-    aa<ExperimentalData> getExperimentalData(int id);
+    Single<ExperimentalData> getExperimentalData(int id);
 
-    aa<JSONObject> sendFeedback(androidx.b.a_2<String, String> formData);
+    Single<JSONObject> sendFeedback(androidx.collection.ArrayMap<String, String> formData);
 
-    aa<VisionResponse> submitDoubt(JsonObject body);
+    Single<VisionResponse> submitDoubt(JsonObject body);
 
-    aa<UpgradeModelsResponse> getPlanDetails(String planId, String classId);
+    Single<UpgradeModelsResponse> getPlanDetails(String planId, String classId);
 
-    aa<Boolean> checkSessionStatus(JSONObject params);
+    Single<Boolean> checkSessionStatus(JSONObject params);
 
-    aa<BaseResponse<MediaResponse>> uploadImage(ImageAttachment attachment);
+    Single<BaseResponse<MediaResponse>> uploadImage(ImageAttachment attachment);
 
-    aa<LiveMessage> sendLiveMessage(LiveMessage message);
+    Single<LiveMessage> sendLiveMessage(LiveMessage message);
 
     /**
      * The model holds a session id and a non-null list of status strings, serialized as session_id
      * and message_status_list.
      */
-    aa<List<Long>> getDeliveredMessageIds(DeliveredMessageModel model);
+    Single<List<Long>> getDeliveredMessageIds(DeliveredMessageModel model);
 
-    b_2 updateSessionData(HashMap<String, String> data);
+    Completable updateSessionData(HashMap<String, String> data);
 
-    b_2 saveDoubtMessages(List<DoubtMessage> messages);
+    Completable saveDoubtMessages(List<DoubtMessage> messages);
 
-    b_2 saveDocConfig(DocConfig config);
+    Completable saveDocConfig(DocConfig config);
 
     /**
      * Takes a MessageStatus whose id list and status are non-null when it was built through its
      * constructor.
      */
-    b_2 saveHomeData(MessageStatus messageStatus);
+    Completable saveHomeData(MessageStatus messageStatus);
 
     /**
      * UUIDMessage equality covers both uuid and status, so the same uuid with another status is a
      * different value.
      */
-    b_2 markUuidMessage(UUIDMessage message);
+    Completable markUuidMessage(UUIDMessage message);
 
-    b_2 saveComposeState(ComposeState state);
+    Completable saveComposeState(ComposeState state);
 
-    b_2 saveStudentFeedbackOption(StudentFeedbackOption option);
+    Completable saveStudentFeedbackOption(StudentFeedbackOption option);
 
-    b_2 saveSuggestionFeedback(SuggestionFeedback feedback);
+    Completable saveSuggestionFeedback(SuggestionFeedback feedback);
 
-    b_2 setSocketEnabled(boolean enabled);
+    Completable setSocketEnabled(boolean enabled);
 
     /**
      * Keyed by a SessionDataId that pairs an int session id with a long message id.
      */
-    i_2<List<LiveMessage>> observeLiveMessages(SessionDataId sessionDataId);
+    Flowable<List<LiveMessage>> observeLiveMessages(SessionDataId sessionDataId);
 
-    aa<Boolean> hasActiveSession();
+    Single<Boolean> hasActiveSession();
 
-    aa<Boolean> isMessageDelivered(int sessionId);
+    Single<Boolean> isMessageDelivered(int sessionId);
 
     /**
      * Backs FetchDoubtInteractor; fetchDoubtDetails below backs FetchSessionInteractor instead.
      */
-    aa<SessionMessage> fetchSessionUpdate(JSONObject params);
+    Single<SessionMessage> fetchSessionUpdate(JSONObject params);
 
-    b_2 deleteLiveMessages(List<LiveMessage> messages);
+    Completable deleteLiveMessages(List<LiveMessage> messages);
 
-    b_2 deleteLiveMessage(LiveMessage message);
+    Completable deleteLiveMessage(LiveMessage message);
 
-    b_2 setDoubtScreenVisible(boolean visible);
+    Completable setDoubtScreenVisible(boolean visible);
 
-    aa<Boolean> clearCache();
+    Single<Boolean> clearCache();
 
-    aa<List<LiveMessage>> getLiveMessagesByUuid(List<String> uuids);
+    Single<List<LiveMessage>> getLiveMessagesByUuid(List<String> uuids);
 
     /**
      * Backs FetchDoubtSessionInteractor, which forwards its params here unchanged.
      */
-    aa<DoubtSession> createDoubtSession(JSONObject params);
+    Single<DoubtSession> createDoubtSession(JSONObject params);
 
-    b_2 deleteMessage(int id);
+    Completable deleteMessage(int id);
 
-    aa<StudentFeedbackOption> getSocketState();
+    Single<StudentFeedbackOption> getSocketState();
 
-    aa<List<LiveMessage>> getLiveMessagesBySession(int sessionId);
+    Single<List<LiveMessage>> getLiveMessagesBySession(int sessionId);
 
     /**
      * Backs ObserveSocketUpdatesUseCase, whose items are ReadDeliveryMessageResponse rather than
      * SessionMessage.
      */
-    n<ReadDeliveryMessageResponse> observeDoubtUpdates(JSONObject params);
+    Maybe<ReadDeliveryMessageResponse> observeDoubtUpdates(JSONObject params);
 
-    aa<SuggestionFeedback> getSocketConnection();
+    Single<SuggestionFeedback> getSocketConnection();
 
-    aa<HashMap<String, String>> getSessionMap(JSONObject params);
+    Single<HashMap<String, String>> getSessionMap(JSONObject params);
 
-    b_2 markSessionRead(int sessionId);
+    Completable markSessionRead(int sessionId);
 
-    aa<BaseResponse<NpsConfig>> getTutorListResult();
+    Single<BaseResponse<NpsConfig>> getTutorListResult();
 
-    aa<JSONObject> postSessionEvent(JSONObject params);
+    Single<JSONObject> postSessionEvent(JSONObject params);
 
-    i_2<List<DoubtMessage>> getDoubtMessages(int sessionId);
+    Flowable<List<DoubtMessage>> getDoubtMessages(int sessionId);
 
-    aa<BaseResponse<UpgradeData>> getHomeDoubts();
+    Single<BaseResponse<UpgradeData>> getHomeDoubts();
 
-    aa<Long> getMessageCountBySession(int sessionId);
+    Single<Long> getMessageCountBySession(int sessionId);
 
-    aa<SessionMessage> updateDoubtStatus(JSONObject params);
+    Single<SessionMessage> updateDoubtStatus(JSONObject params);
 
-    aa<UpgradeClassValidationOption> getUserSettings();
+    Single<UpgradeClassValidationOption> getUserSettings();
 
-    aa<Long> getLastMessageId(int sessionId);
+    Single<Long> getLastMessageId(int sessionId);
 
-    aa<SessionMessage> fetchDoubtDetails(JSONObject params);
+    Single<SessionMessage> fetchDoubtDetails(JSONObject params);
 
-    aa<DoubtSession> getDoubtSession(JSONObject params);
+    Single<DoubtSession> getDoubtSession(JSONObject params);
 
     /**
      * ObserveTutorTypingUseCase compares each emitted Integer with a session id and keeps only
      * equal ones.
      */
-    i_2<Integer> observeTutorIsTyping();
+    Flowable<Integer> observeTutorIsTyping();
 
-    aa<Boolean> isConnected();
+    Single<Boolean> isConnected();
 
     /**
      * Backs JoinSessionInteractor.
      */
-    aa<SessionMessage> joinSession(JSONObject params);
+    Single<SessionMessage> joinSession(JSONObject params);
 
-    aa<Boolean> leaveSession(JSONObject params);
+    Single<Boolean> leaveSession(JSONObject params);
 
-    i_2<DeliveredMessageStatusResponse> observeSessionEvents();
+    Flowable<DeliveredMessageStatusResponse> observeSessionEvents();
 
-    aa<SessionsList> fetchRoomState(JSONObject params);
+    Single<SessionsList> fetchRoomState(JSONObject params);
 
-    i_2<SocketEvent> observeLibraryStatus();
+    Flowable<SocketEvent> observeLibraryStatus();
 
-    aa<BaseResponse<AppVersion>> getAttachments();
+    Single<BaseResponse<AppVersion>> getAttachments();
 
-    aa<JSONObject> encodeMessage(JSONObject params);
+    Single<JSONObject> encodeMessage(JSONObject params);
 
-    aa<Long> getCurrentTime();
+    Single<Long> getCurrentTime();
 
-    aa<SessionMessage> confirmDoubt(JSONObject params);
+    Single<SessionMessage> confirmDoubt(JSONObject params);
 
-    aa<DocConfig> getDocConfig();
+    Single<DocConfig> getDocConfig();
 
-    aa<SessionsList> updateSocketConfig(JSONObject params);
+    Single<SessionsList> updateSocketConfig(JSONObject params);
 
-    aa<UserStateResponse> getHomeState();
+    Single<UserStateResponse> getHomeState();
 
-    aa<BookmarkModel> fetchHomeResponse(JSONObject params);
+    Single<BookmarkModel> fetchHomeResponse(JSONObject params);
 
-    aa<StartSessionResModel> startSession(JSONObject params);
+    Single<StartSessionResModel> startSession(JSONObject params);
 
-    i_2<SessionMessage> observeSocketEvents();
+    Flowable<SessionMessage> observeSocketEvents();
 
-    aa<SessionMessage> resumeSession(JSONObject params);
+    Single<SessionMessage> resumeSession(JSONObject params);
 
-    i_2<SessionMessage> observeSessionUpdates();
+    Flowable<SessionMessage> observeSessionUpdates();
 
-    aa<ComposeState> getHomeSummary();
+    Single<ComposeState> getHomeSummary();
 
-    aa<SessionMessage> finishSession(JSONObject params);
+    Single<SessionMessage> finishSession(JSONObject params);
 
-    aa<Map<String, Integer>> getRemainingCounts();
+    Single<Map<String, Integer>> getRemainingCounts();
 
     /**
      * Backs PauseSessionInteractor.
      */
-    aa<SessionMessage> pauseSession(JSONObject params);
+    Single<SessionMessage> pauseSession(JSONObject params);
 
-    aa<SessionMessage> cancelSession(JSONObject params);
+    Single<SessionMessage> cancelSession(JSONObject params);
 
-    b_2 clearMessages();
+    Completable clearMessages();
 
-    b_2 disconnectSocket();
+    Completable disconnectSocket();
 
-    n<SessionMessage> observeSessionStart(JSONObject params);
+    Maybe<SessionMessage> observeSessionStart(JSONObject params);
 
     /**
      * Backs ObserveDoubtUpdatesUseCase; observeDoubtUpdates above feeds a different use case.
      */
-    n<SessionMessage> observeTutorJoin(JSONObject params);
+    Maybe<SessionMessage> observeTutorJoin(JSONObject params);
 
     /**
      * Backs GetRoomIdUseCase.
      */
-    n<String> observeRoomId(JSONObject params);
+    Maybe<String> observeRoomId(JSONObject params);
 }

@@ -58,7 +58,7 @@ public final class ChatAuthManager implements SocketManager.Authenticator {
       this.loginInProgress = true;
       Map params = new HashMap();
       params.put("user_type", "student");
-      this.docApiService.getChatJwtToken(params).a(AndroidSchedulers.mainThread()).b(Schedulers.b()).a(new Consumer() {
+      this.docApiService.getChatJwtToken(params).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).a(new Consumer() {
          @Override
          public void accept(Object value) {
             this.accept((ChatLoginData)value);
@@ -94,7 +94,7 @@ public final class ChatAuthManager implements SocketManager.Authenticator {
          }
 
          public final void accept(Throwable throwable) {
-            Timber.d("ILUD: %s", throwable.getMessage());
+            Timber.debug("ILUD: %s", throwable.getMessage());
             // Cleared on every failure. Only 401 and 407 HTTP responses reach the listener; other
             // errors are just logged.
             ChatAuthManager.access$setLoginInProgress$p(ChatAuthManager.this, false);

@@ -18,7 +18,7 @@ public final class ImageRequestBody extends RequestBody {
 
    @Override
    public MediaType contentType() {
-      return MediaType.b("image/*");
+      return MediaType.parse("image/*");
    }
 
    /**

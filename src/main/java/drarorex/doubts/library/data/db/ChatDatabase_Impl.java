@@ -288,4 +288,24 @@ public final class ChatDatabase_Impl extends ChatDatabase {
             }
         }
     }
+
+  @Override
+  public void clearAllTables() {
+    super.assertNotMainThread();
+    final androidx.sqlite.db.SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
+    try {
+      super.beginTransaction();
+      _db.execSQL("DELETE FROM `chatMessages`");
+      _db.execSQL("DELETE FROM `doubtMessage`");
+      _db.execSQL("DELETE FROM `doubt_session`");
+      _db.execSQL("DELETE FROM `live_message`");
+      super.setTransactionSuccessful();
+    } finally {
+      super.endTransaction();
+      _db.query("PRAGMA wal_checkpoint(FULL)").close();
+      if (!_db.inTransaction()) {
+        _db.execSQL("VACUUM");
+      }
+    }
+  }
 }

@@ -13,7 +13,7 @@ public final class AttachmentToMapMapper {
     * width and height as doubles, plus thumbnail and url when they are found.
     */
    public final Map<String, Object> toMap(Attachment attachment) {
-      Intrinsics.b(attachment, "model");
+      Intrinsics.checkParameterIsNotNull(attachment, "model");
       HashMap<String, Object> map = new HashMap<>();
       double maxW = ScreenUtils.dpToPx(200);
       double maxH = ScreenUtils.dpToPx(80);
@@ -38,7 +38,7 @@ public final class AttachmentToMapMapper {
          map.put("width", _newW);
          map.put("height", maxH);
          // pick the available url size closest to the final width
-         double leastDiff = d.g.b.h.a.a();
+         double leastDiff = kotlin.jvm.internal.DoubleCompanionObject.INSTANCE.getMAX_VALUE();
          for(Number key : attachment.getUrls().keySet()) {
             int w = key.intValue();
             double diff = _newW - (double)w;

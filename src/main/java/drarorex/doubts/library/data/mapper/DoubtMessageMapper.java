@@ -17,7 +17,7 @@ public final class DoubtMessageMapper {
    private final AttachmentToMapMapper attachmentMapper;
 
    public DoubtMessageMapper(AttachmentToMapMapper attachmentToMapMapper) {
-      Intrinsics.b(attachmentToMapMapper, "attachmentToMapMapper");
+      Intrinsics.checkParameterIsNotNull(attachmentToMapMapper, "attachmentToMapMapper");
       this.attachmentMapper = attachmentToMapMapper;
    }
 
@@ -26,7 +26,7 @@ public final class DoubtMessageMapper {
     * NullPointerException.
     */
    public final DoubtMessage toDoubtMessage(Message2 model) {
-      Intrinsics.b(model, "model");
+      Intrinsics.checkParameterIsNotNull(model, "model");
       String sentBy = model.getSentBy().getType();
       String messageTime = model.getSentOn();
       int sentByType = model.getSentBy().getId();

@@ -17,7 +17,7 @@ public final class DoubtSessionMapper {
     * message bodies, attachments, icon and rating details stay null.
     */
    public final PreviousDoubt toHomeModel(DoubtSession model) {
-      Intrinsics.b(model, "model");
+      Intrinsics.checkParameterIsNotNull(model, "model");
       Subject subject = model.getSubject();
       Message2 lastMessage = model.getLastMessage();
       int id = model.getId();

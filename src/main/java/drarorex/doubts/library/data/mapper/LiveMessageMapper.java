@@ -14,18 +14,18 @@ public final class LiveMessageMapper {
    private final AttachmentToMapMapper attachmentMapper;
 
    public LiveMessageMapper(AttachmentToMapMapper attachmentToMapMapper) {
-      Intrinsics.b(attachmentToMapMapper, "attachmentToMapMapper");
+      Intrinsics.checkParameterIsNotNull(attachmentToMapMapper, "attachmentToMapMapper");
       this.attachmentMapper = attachmentToMapMapper;
    }
 
    public final LiveMessage toLiveMessage(Message2 model) {
-      Intrinsics.b(model, "model");
+      Intrinsics.checkParameterIsNotNull(model, "model");
       // A message without a client id gets a random UUID. Mapping the same such message twice
       // therefore gives two different local ids.
       String localId = model.getClientMessageId();
       if(localId == null) {
          localId = UUID.randomUUID().toString();
-         Intrinsics.a((Object)localId, "UUID.randomUUID().toString()");
+         Intrinsics.areEqual((Object)localId, "UUID.randomUUID().toString()");
       }
 
       // getSentBy() is dereferenced directly, so a message without a sender throws

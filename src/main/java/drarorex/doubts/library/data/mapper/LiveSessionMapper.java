@@ -15,7 +15,7 @@ public final class LiveSessionMapper {
     * through unchanged.
     */
    public final LiveSessionModel toLiveSessionModel(LiveSessionData model) {
-      Intrinsics.b(model, "model");
+      Intrinsics.checkParameterIsNotNull(model, "model");
       LastMessage firstMessage = model.getFirstMessage();
       Subject subject = model.getSubject();
       LastMessage lastMessage = model.getLastMessage();

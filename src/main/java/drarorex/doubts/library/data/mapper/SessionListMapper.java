@@ -18,7 +18,7 @@ public final class SessionListMapper {
     * Builds a LiveSessionModel from a session message, and always reports an unread count of 0.
     */
    public final LiveSessionModel toLiveSession(SessionMessage model) {
-      Intrinsics.b(model, "model");
+      Intrinsics.checkParameterIsNotNull(model, "model");
       DoubtSession doubtSession = model.getDoubtSession();
       ArrayList<Message2> doubtMessages = model.getDoubtMessages();
       int size = doubtMessages != null?doubtMessages.size():0;
@@ -28,10 +28,10 @@ public final class SessionListMapper {
       if(size > 0) {
          // size > 0 already proves the list is non-null here.
          if(doubtMessages == null) {
-            Intrinsics.a();
+            Intrinsics.throwNpe();
          }
 
-         lastMessage = (Message2)d.a.m.h((List)doubtMessages);
+         lastMessage = (Message2)kotlin.collections.CollectionsKt.last((List)doubtMessages);
       } else {
          DoubtSession session = model.getDoubtSession();
          if(session != null) {

@@ -19,7 +19,7 @@ public final class SessionWithSuggestionMapper {
     * Every missing link in the session chain maps ids to -1 and text to null.
     */
    public final SessionWithSuggestionModel toSessionWithSuggestion(StartSessionResModel model) {
-      Intrinsics.b(model, "model");
+      Intrinsics.checkParameterIsNotNull(model, "model");
       List<Suggestion> suggestions = model.getSuggestions();
       Boolean doubtBroadcasted = model.isDoubtBroadcasted();
       boolean hasSuggestion = false;

@@ -2,7 +2,7 @@ package drarorex.doubts.library.domain.attachment;
 
 import android.graphics.drawable.Drawable;
 
-import d.g.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Label and drawable have no setters, so they stay as constructed; only the selection can change
@@ -15,8 +15,8 @@ public final class AttachmentPreview {
     private Boolean selected;
 
     public AttachmentPreview(String label, Drawable drawable, Boolean selected) {
-        Intrinsics.b(label, "label");
-        Intrinsics.b(drawable, "drawable");
+        Intrinsics.checkParameterIsNotNull(label, "label");
+        Intrinsics.checkParameterIsNotNull(drawable, "drawable");
         this.label = label;
         this.drawable = drawable;
         this.selected = selected;

@@ -1,6 +1,6 @@
 package drarorex.doubts.library.domain.docfetch;
 
-import io.c.aa;
+import io.reactivex.Single;
 
 import org.json.JSONObject;
 
@@ -20,7 +20,7 @@ public final class DocFetchInteractor implements UseCase<JSONObject, JSONObject>
     }
 
     @Override
-    public aa<JSONObject> execute(JSONObject params) {
+    public Single<JSONObject> execute(JSONObject params) {
         return repository.postSessionEvent(params);
     }
 }

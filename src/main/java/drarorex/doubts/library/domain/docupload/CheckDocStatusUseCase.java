@@ -1,7 +1,7 @@
 package drarorex.doubts.library.domain.docupload;
 
-import d.g.b.Intrinsics;
-import io.c.aa;
+import kotlin.jvm.internal.Intrinsics;
+import io.reactivex.Single;
 import drarorex.doubts.library.domain.DoubtRepository;
 import drarorex.library.domain.interactor.usecase.UseCase;
 
@@ -10,7 +10,7 @@ public final class CheckDocStatusUseCase implements UseCase {
     private final DoubtRepository docRepository;
 
     @Override
-    public aa execute(Object param) {
+    public Single execute(Object param) {
         // Any Number is narrowed with intValue; a Long past the int range wraps, e.g. 2147483648L
         // becomes -2147483648.
         return checkStatus(((Number) param).intValue());
@@ -19,12 +19,12 @@ public final class CheckDocStatusUseCase implements UseCase {
     /**
      * Returns isMessageDelivered for this id unchanged.
      */
-    public aa<Boolean> checkStatus(int id) {
+    public Single<Boolean> checkStatus(int id) {
         return this.docRepository.isMessageDelivered(id);
     }
 
     public CheckDocStatusUseCase(DoubtRepository docRepository) {
-        Intrinsics.b(docRepository, "docRepository");
+        Intrinsics.checkParameterIsNotNull(docRepository, "docRepository");
         this.docRepository = docRepository;
     }
 }

@@ -1,9 +1,9 @@
 package drarorex.doubts.library.domain.docupload;
 
-import d.g.b.Intrinsics;
-import io.c.Completable;
+import kotlin.jvm.internal.Intrinsics;
+import io.reactivex.Completable;
 import io.c.CompletableSource;
-import io.c.d.Action;
+import io.reactivex.functions.Action;
 import io.intercom.android.sdk.Intercom;
 import drarorex.doubts.library.domain.DoubtRepository;
 import drarorex.library.analytics3.AnalyticsHolder;
@@ -34,12 +34,12 @@ public final class ClearDocDataUseCase {
                 }
             });
 
-        Intrinsics.a(completable, "docRepository.truncateTa\u2026stroy()\n                }");
+        Intrinsics.checkExpressionValueIsNotNull(completable, "docRepository.truncateTa\u2026stroy()\n                }");
         return completable;
     }
 
     public ClearDocDataUseCase(DoubtRepository docRepository, SocketManager socketManager) {
-        Intrinsics.b(docRepository, "docRepository");
+        Intrinsics.checkParameterIsNotNull(docRepository, "docRepository");
         Intrinsics.b(socketManager, "socketManager");
         this.docRepository = docRepository;
         this.socketManager = socketManager;

@@ -1,6 +1,6 @@
 package drarorex.doubts.library.domain.docupload;
 
-import d.g.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import drarorex.doubts.library.domain.DoubtRepository;
 
 public final class DocRepoHolder {
@@ -11,7 +11,7 @@ public final class DocRepoHolder {
     private final DoubtRepository docRepository;
 
     public DocRepoHolder(DoubtRepository docRepository) {
-        Intrinsics.b(docRepository, "docRepository");
+        Intrinsics.checkParameterIsNotNull(docRepository, "docRepository");
         this.docRepository = docRepository;
     }
 

@@ -1,8 +1,8 @@
 package drarorex.doubts.library.domain.docupload;
 
-import d.g.b.Intrinsics;
-import io.c.aa;
-import io.c.d.Function;
+import kotlin.jvm.internal.Intrinsics;
+import io.reactivex.Single;
+import io.reactivex.functions.Function;
 import drarorex.doubts.library.data.common.models.DocConfig;
 import drarorex.doubts.library.data.common.models.DocConfigResponse;
 import drarorex.doubts.library.domain.DoubtRepository;
@@ -21,28 +21,28 @@ public final class FetchDocConfigUseCase implements UseCase {
     private final OnboardingInteractor onboardingRepo;
 
     public FetchDocConfigUseCase(DoubtRepository docRepository, OnboardingInteractor onboardingRepo) {
-        Intrinsics.b(docRepository, "docRepository");
-        Intrinsics.b(onboardingRepo, "onboardingRepo");
+        Intrinsics.checkParameterIsNotNull(docRepository, "docRepository");
+        Intrinsics.checkParameterIsNotNull(onboardingRepo, "onboardingRepo");
         this.docRepository = docRepository;
         this.onboardingRepo = onboardingRepo;
     }
 
     @Override
-    public aa execute(Object param) {
+    public Single execute(Object param) {
         return loadDocConfig(((Boolean) param).booleanValue());
     }
 
-    public aa<DocConfigResponse> loadDocConfig(boolean refresh) {
-        aa<DocConfigResponse> item = docRepository.getTutorDetails()
-            .d(new Function<DocConfigResponse, DocConfigResponse>() {
+    public Single<DocConfigResponse> loadDocConfig(boolean refresh) {
+        Single<DocConfigResponse> item = docRepository.getTutorDetails()
+            .map(new Function<DocConfigResponse, DocConfigResponse>() {
                 @Override
                 public DocConfigResponse apply(DocConfigResponse it) {
-                    Intrinsics.b(it, "it");
+                    Intrinsics.checkParameterIsNotNull(it, "it");
                     DocConfig docConfig = it.getDocConfig();
                     // Only a response that carries a config gets the note, the save and the
                     // onboarding update.
                     if (docConfig != null) {
-                        Intrinsics.a(docConfig, "docConfig");
+                        Intrinsics.checkExpressionValueIsNotNull(docConfig, "docConfig");
                         Header header = it.getHeader();
                         // A missing header or user sets the note to null rather than failing.
                         User user = header != null ? header.getUser() : null;
@@ -58,7 +58,7 @@ public final class FetchDocConfigUseCase implements UseCase {
                     return null;
                 }
             });
-        Intrinsics.a(item, "docRepository.getDocConf\u2026t\n            }\n        }");
+        Intrinsics.checkExpressionValueIsNotNull(item, "docRepository.getDocConf\u2026t\n            }\n        }");
         return item;
     }
 }

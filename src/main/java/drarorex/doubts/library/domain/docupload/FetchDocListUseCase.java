@@ -1,7 +1,7 @@
 package drarorex.doubts.library.domain.docupload;
 
-import d.g.b.Intrinsics;
-import io.c.aa;
+import kotlin.jvm.internal.Intrinsics;
+import io.reactivex.Single;
 import drarorex.doubts.library.data.common.models.AppVersion;
 import drarorex.doubts.library.data.common.models.BaseResponse;
 import drarorex.doubts.library.domain.DoubtRepository;
@@ -16,12 +16,12 @@ public final class FetchDocListUseCase implements SingleUseCase<BaseResponse<App
     private final DoubtRepository docRepository;
 
     @Override
-    public aa<BaseResponse<AppVersion>> execute() {
+    public Single<BaseResponse<AppVersion>> execute() {
         return this.docRepository.getAttachments();
     }
 
     public FetchDocListUseCase(DoubtRepository docRepository) {
-        Intrinsics.b(docRepository, "docRepository");
+        Intrinsics.checkParameterIsNotNull(docRepository, "docRepository");
         this.docRepository = docRepository;
     }
 }

@@ -1,7 +1,7 @@
 package drarorex.doubts.library.domain.docupload;
 
-import d.g.b.Intrinsics;
-import io.c.aa;
+import kotlin.jvm.internal.Intrinsics;
+import io.reactivex.Single;
 import drarorex.doubts.library.domain.DoubtRepository;
 import drarorex.doubts.library.domain.askdoubt.models.ExperimentalData;
 import drarorex.library.domain.interactor.usecase.UseCase;
@@ -11,7 +11,7 @@ public final class FetchExperimentalDataUseCase implements UseCase {
     private final DoubtRepository docRepository;
 
     @Override
-    public aa execute(Object param) {
+    public Single execute(Object param) {
         // Any Number is accepted and narrowed with intValue, so 3.9 becomes 3; null throws
         // NullPointerException.
         return fetchExperimentalData(((Number) param).intValue());
@@ -20,12 +20,12 @@ public final class FetchExperimentalDataUseCase implements UseCase {
     /**
      * The session id goes to getExperimentalData unchanged.
      */
-    public aa<ExperimentalData> fetchExperimentalData(int sessionId) {
+    public Single<ExperimentalData> fetchExperimentalData(int sessionId) {
         return this.docRepository.getExperimentalData(sessionId);
     }
 
     public FetchExperimentalDataUseCase(DoubtRepository docRepository) {
-        Intrinsics.b(docRepository, "docRepository");
+        Intrinsics.checkParameterIsNotNull(docRepository, "docRepository");
         this.docRepository = docRepository;
     }
 }

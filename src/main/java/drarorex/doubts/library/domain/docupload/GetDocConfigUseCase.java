@@ -1,7 +1,7 @@
 package drarorex.doubts.library.domain.docupload;
 
-import d.g.b.Intrinsics;
-import io.c.aa;
+import kotlin.jvm.internal.Intrinsics;
+import io.reactivex.Single;
 import drarorex.doubts.library.data.common.models.DocConfig;
 import drarorex.doubts.library.domain.DoubtRepository;
 import drarorex.library.domain.interactor.usecase.SingleUseCase;
@@ -15,12 +15,12 @@ public final class GetDocConfigUseCase implements SingleUseCase<DocConfig> {
     private final DoubtRepository docRepository;
 
     @Override
-    public aa<DocConfig> execute() {
+    public Single<DocConfig> execute() {
         return this.docRepository.getDocConfig();
     }
 
     public GetDocConfigUseCase(DoubtRepository docRepository) {
-        Intrinsics.b(docRepository, "docRepository");
+        Intrinsics.checkParameterIsNotNull(docRepository, "docRepository");
         this.docRepository = docRepository;
     }
 }

@@ -1,7 +1,7 @@
 package drarorex.doubts.library.domain.docupload;
 
-import dagger.a.Factory;
-import javax.a.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import drarorex.doubts.library.domain.DoubtRepository;
 
 /**

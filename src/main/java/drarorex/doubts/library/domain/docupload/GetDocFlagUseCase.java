@@ -1,7 +1,7 @@
 package drarorex.doubts.library.domain.docupload;
 
-import d.g.b.Intrinsics;
-import io.c.aa;
+import kotlin.jvm.internal.Intrinsics;
+import io.reactivex.Single;
 import drarorex.doubts.library.domain.DoubtRepository;
 import drarorex.library.domain.interactor.usecase.SingleUseCase;
 
@@ -13,12 +13,12 @@ public final class GetDocFlagUseCase implements SingleUseCase<Boolean> {
     private final DoubtRepository docRepository;
 
     @Override
-    public aa<Boolean> execute() {
+    public Single<Boolean> execute() {
         return this.docRepository.clearCache();
     }
 
     public GetDocFlagUseCase(DoubtRepository docRepository) {
-        Intrinsics.b(docRepository, "docRepository");
+        Intrinsics.checkParameterIsNotNull(docRepository, "docRepository");
         this.docRepository = docRepository;
     }
 }

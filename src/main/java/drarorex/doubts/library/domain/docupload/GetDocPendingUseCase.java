@@ -1,7 +1,7 @@
 package drarorex.doubts.library.domain.docupload;
 
-import d.g.b.Intrinsics;
-import io.c.aa;
+import kotlin.jvm.internal.Intrinsics;
+import io.reactivex.Single;
 import drarorex.doubts.library.domain.DoubtRepository;
 import drarorex.library.domain.interactor.usecase.SingleUseCase;
 
@@ -14,12 +14,12 @@ public final class GetDocPendingUseCase implements SingleUseCase<Boolean> {
 
 
     @Override
-    public aa<Boolean> execute() {
+    public Single<Boolean> execute() {
         return this.docRepository.hasActiveSession();
     }
 
     public GetDocPendingUseCase(DoubtRepository docRepository) {
-        Intrinsics.b(docRepository, "docRepository");
+        Intrinsics.checkParameterIsNotNull(docRepository, "docRepository");
         this.docRepository = docRepository;
     }
 }

@@ -1,6 +1,6 @@
 package drarorex.doubts.library.domain.docupload;
 
-import io.c.d.Consumer;
+import io.reactivex.functions.Consumer;
 
 // Error callback that swallows the error.
 final class IgnoreErrorConsumer<T> implements Consumer {

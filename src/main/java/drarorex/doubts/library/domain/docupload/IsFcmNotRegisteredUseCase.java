@@ -1,7 +1,7 @@
 package drarorex.doubts.library.domain.docupload;
 
-import d.g.b.Intrinsics;
-import io.c.aa;
+import kotlin.jvm.internal.Intrinsics;
+import io.reactivex.Single;
 import drarorex.doubts.library.domain.DoubtRepository;
 import drarorex.library.domain.interactor.usecase.SingleUseCase;
 
@@ -10,16 +10,16 @@ public final class IsFcmNotRegisteredUseCase implements SingleUseCase<Boolean> {
     private final DoubtRepository docRepository;
 
     @Override
-    public aa<Boolean> execute() {
+    public Single<Boolean> execute() {
         // NegateMapper is applied to the isConnected result; it yields the opposite Boolean and
         // throws on null.
-        aa result = this.docRepository.isConnected().d(NegateMapper.INSTANCE);
-        Intrinsics.a(result, "docRepository.isFcmRegis\u2026             .map { !it }");
+        Single result = this.docRepository.isConnected().map(NegateMapper.INSTANCE);
+        Intrinsics.checkExpressionValueIsNotNull(result, "docRepository.isFcmRegis\u2026             .map { !it }");
         return result;
     }
 
     public IsFcmNotRegisteredUseCase(DoubtRepository docRepository) {
-        Intrinsics.b(docRepository, "docRepository");
+        Intrinsics.checkParameterIsNotNull(docRepository, "docRepository");
         this.docRepository = docRepository;
     }
 }

@@ -1,7 +1,7 @@
 package drarorex.doubts.library.domain.docupload;
 
-import d.g.b.Intrinsics;
-import io.c.d.Function;
+import kotlin.jvm.internal.Intrinsics;
+import io.reactivex.functions.Function;
 
 final class NegateMapper<T, R> implements Function {
 
@@ -15,7 +15,7 @@ final class NegateMapper<T, R> implements Function {
     }
 
     public final boolean negate(Boolean it) {
-        Intrinsics.b(it, "it");
+        Intrinsics.checkParameterIsNotNull(it, "it");
         // True gives false and false gives true.
         return !it.booleanValue();
     }

@@ -1,6 +1,6 @@
 package drarorex.doubts.library.domain.docupload;
 
-import io.c.d.Action;
+import io.reactivex.functions.Action;
 
 // Completion callback that does nothing.
 final class NoOpAction implements Action {

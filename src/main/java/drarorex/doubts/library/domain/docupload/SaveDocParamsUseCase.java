@@ -2,8 +2,8 @@ package drarorex.doubts.library.domain.docupload;
 
 import java.util.HashMap;
 
-import d.g.b.Intrinsics;
-import io.c.Completable;
+import kotlin.jvm.internal.Intrinsics;
+import io.reactivex.Completable;
 import drarorex.doubts.library.domain.DoubtRepository;
 import drarorex.library.domain.interactor.usecase.CompletableUseCase;
 
@@ -16,12 +16,12 @@ public final class SaveDocParamsUseCase implements CompletableUseCase<HashMap<St
 
     @Override
     public Completable execute(HashMap<String, String> params) {
-        Intrinsics.b(params, "params");
+        Intrinsics.checkParameterIsNotNull(params, "params");
         return this.docRepository.updateSessionData(params);
     }
 
     public SaveDocParamsUseCase(DoubtRepository docRepository) {
-        Intrinsics.b(docRepository, "docRepository");
+        Intrinsics.checkParameterIsNotNull(docRepository, "docRepository");
         this.docRepository = docRepository;
     }
 }

@@ -1,7 +1,7 @@
 package drarorex.doubts.library.domain.docupload;
 
-import d.g.b.Intrinsics;
-import io.c.Completable;
+import kotlin.jvm.internal.Intrinsics;
+import io.reactivex.Completable;
 import drarorex.doubts.library.data.common.models.DocConfig;
 import drarorex.doubts.library.domain.DoubtRepository;
 import drarorex.library.domain.interactor.usecase.CompletableUseCase;
@@ -16,7 +16,7 @@ public final class SubmitDocConfigUseCase implements CompletableUseCase<DocConfi
     }
 
     public SubmitDocConfigUseCase(DoubtRepository docRepository) {
-        Intrinsics.b(docRepository, "docRepository");
+        Intrinsics.checkParameterIsNotNull(docRepository, "docRepository");
         this.docRepository = docRepository;
     }
 

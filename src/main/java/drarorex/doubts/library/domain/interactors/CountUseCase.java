@@ -1,6 +1,6 @@
 package drarorex.doubts.library.domain.interactors;
 
-import io.c.aa;
+import io.reactivex.Single;
 
 import drarorex.doubts.library.domain.DoubtRepository;
 import drarorex.library.domain.interactor.usecase.UseCase;
@@ -13,7 +13,7 @@ public final class CountUseCase implements UseCase {
     this.docRepository = docRepository;
   }
 
-  public aa<Long> fetchCount(int sessionId) {
+  public Single<Long> fetchCount(int sessionId) {
     return docRepository.getMessageCountBySession(sessionId);
   }
 
@@ -22,7 +22,7 @@ public final class CountUseCase implements UseCase {
    * argument throws NullPointerException during unboxing.
    */
   @Override
-  public aa execute(Object params) {
+  public Single execute(Object params) {
     return fetchCount(((Number) params).intValue());
   }
 }

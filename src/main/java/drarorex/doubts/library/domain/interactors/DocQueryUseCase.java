@@ -1,6 +1,6 @@
 package drarorex.doubts.library.domain.interactors;
 
-import io.c.b_2;
+import io.reactivex.Completable;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -22,7 +22,7 @@ public final class DocQueryUseCase implements CompletableUseCase<MessageStatus> 
    */
   @NotNull
   @Override
-  public b_2 execute(@NotNull MessageStatus params) {
+  public Completable execute(@NotNull MessageStatus params) {
     return docRepository.saveHomeData(params);
   }
 }

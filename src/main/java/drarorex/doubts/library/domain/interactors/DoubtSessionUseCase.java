@@ -1,6 +1,6 @@
 package drarorex.doubts.library.domain.interactors;
 
-import io.c.aa;
+import io.reactivex.Single;
 
 import org.jetbrains.annotations.NotNull;
 import org.json.JSONObject;
@@ -23,7 +23,7 @@ public final class DoubtSessionUseCase implements UseCase<JSONObject,DoubtSessio
    */
   @NotNull
   @Override
-  public aa<DoubtSession> execute(@NotNull JSONObject params) {
+  public Single<DoubtSession> execute(@NotNull JSONObject params) {
     return docRepository.getDoubtSession(params);
   }
 }

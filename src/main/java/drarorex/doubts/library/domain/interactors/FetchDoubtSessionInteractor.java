@@ -2,7 +2,7 @@ package drarorex.doubts.library.domain.interactors;
 
 import org.json.JSONObject;
 
-import io.c.aa;
+import io.reactivex.Single;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -18,7 +18,7 @@ public final class FetchDoubtSessionInteractor implements UseCase<JSONObject, Do
     private final DoubtRepository docRepository;
 
     @Override
-    public aa<DoubtSession> execute(JSONObject params) {
+    public Single<DoubtSession> execute(JSONObject params) {
         Intrinsics.checkParameterIsNotNull(params, "params");
         return this.docRepository.createDoubtSession(params);
     }

@@ -2,7 +2,7 @@ package drarorex.doubts.library.domain.interactors;
 
 import org.json.JSONObject;
 
-import io.c.n;
+import io.reactivex.Maybe;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -14,7 +14,7 @@ import drarorex.doubts.library.domain.DoubtRepository;
 public final class GetRoomIdUseCase {
     private final DoubtRepository docRepository;
 
-    public n<String> getRoomId(JSONObject params) {
+    public Maybe<String> getRoomId(JSONObject params) {
         Intrinsics.checkParameterIsNotNull(params, "params");
         return this.docRepository.observeRoomId(params);
     }

@@ -1,6 +1,6 @@
 package drarorex.doubts.library.domain.interactors;
 
-import io.c.aa;
+import io.reactivex.Single;
 
 import java.util.List;
 
@@ -24,7 +24,7 @@ public final class IdListUseCase implements UseCase<DeliveredMessageModel, List<
    */
   @NotNull
   @Override
-  public aa<List<Long>  > execute(@NotNull DeliveredMessageModel params) {
+  public Single<List<Long>  > execute(@NotNull DeliveredMessageModel params) {
     return docRepository.getDeliveredMessageIds(params);
   }
 }

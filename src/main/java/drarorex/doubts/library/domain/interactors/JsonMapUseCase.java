@@ -1,6 +1,6 @@
 package drarorex.doubts.library.domain.interactors;
 
-import io.c.aa;
+import io.reactivex.Single;
 
 import java.util.HashMap;
 
@@ -24,7 +24,7 @@ public final class JsonMapUseCase implements UseCase<JSONObject,HashMap<String, 
    */
   @NotNull
   @Override
-  public aa<HashMap<String, String>> execute(@NotNull JSONObject params) {
+  public Single<HashMap<String, String>> execute(@NotNull JSONObject params) {
     return docRepository.getSessionMap(params);
   }
 }

@@ -1,6 +1,6 @@
 package drarorex.doubts.library.domain.interactors;
 
-import io.c.b_2;
+import io.reactivex.Completable;
 
 import java.util.List;
 
@@ -19,7 +19,7 @@ public final class LiveMessageListSaveUseCase
     this.docRepository = docRepository;
   }
 
-  public b_2 saveMessages(@NotNull List<LiveMessage> params) {
+  public Completable saveMessages(@NotNull List<LiveMessage> params) {
     return docRepository.deleteLiveMessages(params);
   }
 
@@ -28,7 +28,7 @@ public final class LiveMessageListSaveUseCase
    * items reaches deleteLiveMessages unchanged, and a non-List throws ClassCastException.
    */
   @Override
-  public b_2 execute(Object params) {
+  public Completable execute(Object params) {
     return saveMessages((List) params);
   }
 }

@@ -1,6 +1,6 @@
 package drarorex.doubts.library.domain.interactors;
 
-import io.c.b_2;
+import io.reactivex.Completable;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -22,7 +22,7 @@ public final class LiveMessageSaveUseCase implements CompletableUseCase<LiveMess
    */
   @NotNull
   @Override
-  public b_2 execute(@NotNull LiveMessage params) {
+  public Completable execute(@NotNull LiveMessage params) {
     return docRepository.deleteLiveMessage(params);
   }
 }

@@ -1,6 +1,6 @@
 package drarorex.doubts.library.domain.interactors;
 
-import io.c.aa;
+import io.reactivex.Single;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -22,7 +22,7 @@ public final class LiveMessageUseCase implements UseCase<LiveMessage, LiveMessag
    */
   @NotNull
   @Override
-  public aa<LiveMessage> execute(@NotNull LiveMessage params) {
+  public Single<LiveMessage> execute(@NotNull LiveMessage params) {
     return docRepository.sendLiveMessage(params);
   }
 }

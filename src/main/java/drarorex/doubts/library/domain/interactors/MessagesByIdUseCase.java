@@ -1,6 +1,6 @@
 package drarorex.doubts.library.domain.interactors;
 
-import io.c.aa;
+import io.reactivex.Single;
 
 import java.util.List;
 
@@ -16,7 +16,7 @@ public final class MessagesByIdUseCase implements UseCase {
     this.docRepository = docRepository;
   }
 
-  public aa<List<LiveMessage>> fetchMessagesById(int sessionId) {
+  public Single<List<LiveMessage>> fetchMessagesById(int sessionId) {
     return docRepository.getLiveMessagesBySession(sessionId);
   }
 
@@ -25,7 +25,7 @@ public final class MessagesByIdUseCase implements UseCase {
    * non-Number throws ClassCastException and null throws NullPointerException.
    */
   @Override
-  public aa execute(Object params) {
+  public Single execute(Object params) {
     return fetchMessagesById(((Number) params).intValue());
   }
 }

@@ -1,6 +1,6 @@
 package drarorex.doubts.library.domain.interactors;
 
-import io.c.aa;
+import io.reactivex.Single;
 
 import java.util.List;
 
@@ -19,7 +19,7 @@ public final class MessagesByIdsUseCase implements UseCase {
   }
 
   @NotNull
-  public aa<List<LiveMessage>> fetchMessagesByIds(@NotNull List<String> params) {
+  public Single<List<LiveMessage>> fetchMessagesByIds(@NotNull List<String> params) {
     return docRepository.getLiveMessagesByUuid(params);
   }
 
@@ -28,7 +28,7 @@ public final class MessagesByIdsUseCase implements UseCase {
    * forwarded unchanged. A non-List argument throws ClassCastException.
    */
   @Override
-  public aa execute(Object params) {
+  public Single execute(Object params) {
     return fetchMessagesByIds((List) params);
   }
 }

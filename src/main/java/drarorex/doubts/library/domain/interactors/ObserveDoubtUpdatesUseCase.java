@@ -2,7 +2,7 @@ package drarorex.doubts.library.domain.interactors;
 
 import org.json.JSONObject;
 
-import io.c.n;
+import io.reactivex.Maybe;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -16,7 +16,7 @@ public final class ObserveDoubtUpdatesUseCase {
      * Delegates to observeTutorJoin, not observeDoubtUpdates, which backs
      * ObserveSocketUpdatesUseCase. Null params throw first.
      */
-    public n<SessionMessage> observeUpdates(JSONObject params) {
+    public Maybe<SessionMessage> observeUpdates(JSONObject params) {
         Intrinsics.checkParameterIsNotNull(params, "params");
         return this.docRepository.observeTutorJoin(params);
     }

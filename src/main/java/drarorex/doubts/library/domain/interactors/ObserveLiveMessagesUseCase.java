@@ -1,6 +1,6 @@
 package drarorex.doubts.library.domain.interactors;
 
-import io.c.i_2;
+import io.reactivex.Flowable;
 
 import java.util.List;
 
@@ -17,7 +17,7 @@ import drarorex.doubts.library.domain.messagestatus.SessionDataId;
 public final class ObserveLiveMessagesUseCase {
     private final DoubtRepository docRepository;
 
-    public i_2<List<LiveMessage>> observeLiveMessages(SessionDataId params) {
+    public Flowable<List<LiveMessage>> observeLiveMessages(SessionDataId params) {
         Intrinsics.checkParameterIsNotNull(params, "params");
         return this.docRepository.observeLiveMessages(params);
     }

@@ -2,7 +2,7 @@ package drarorex.doubts.library.domain.interactors;
 
 import org.json.JSONObject;
 
-import io.c.n;
+import io.reactivex.Maybe;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -15,7 +15,7 @@ public final class ObserveSessionStartUseCase {
     /**
      * Straight delegation to observeSessionStart; the only logic here is throwing on null params.
      */
-    public n<SessionMessage> observeSessionStart(JSONObject params) {
+    public Maybe<SessionMessage> observeSessionStart(JSONObject params) {
         Intrinsics.checkParameterIsNotNull(params, "params");
         return this.docRepository.observeSessionStart(params);
     }

@@ -2,7 +2,7 @@ package drarorex.doubts.library.domain.interactors;
 
 import org.json.JSONObject;
 
-import io.c.n;
+import io.reactivex.Maybe;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -16,7 +16,7 @@ public final class ObserveSocketUpdatesUseCase {
      * Delegates to observeDoubtUpdates and yields ReadDeliveryMessageResponse items; null params
      * throw before the repository is called.
      */
-    public n<ReadDeliveryMessageResponse> observeSocketUpdates(JSONObject params) {
+    public Maybe<ReadDeliveryMessageResponse> observeSocketUpdates(JSONObject params) {
         Intrinsics.checkParameterIsNotNull(params, "params");
         return this.docRepository.observeDoubtUpdates(params);
     }

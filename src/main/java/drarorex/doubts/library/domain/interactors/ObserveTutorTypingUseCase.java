@@ -1,6 +1,6 @@
 package drarorex.doubts.library.domain.interactors;
 
-import io.c.i_2;
+import io.reactivex.Flowable;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -13,8 +13,8 @@ public final class ObserveTutorTypingUseCase {
      * Only values equal to sessionId get past SessionIdFilter. The null check on the result throws
      * if the chained stream comes back null.
      */
-    public i_2<Integer> observeTyping(int sessionId) {
-        i_2<Integer> typing = this.docRepository.observeTutorIsTyping().a((io.c.d.q) (new SessionIdFilter(sessionId)));
+    public Flowable<Integer> observeTyping(int sessionId) {
+        Flowable<Integer> typing = this.docRepository.observeTutorIsTyping().filter((io.reactivex.functions.Predicate) (new SessionIdFilter(sessionId)));
         Intrinsics.checkExpressionValueIsNotNull(typing, "docRepository.onTutorIsT\u2026filter { sessionId == it}");
         return typing;
     }

@@ -1,6 +1,6 @@
 package drarorex.doubts.library.domain.interactors;
 
-import io.c.i_2;
+import io.reactivex.Flowable;
 
 import drarorex.doubts.library.domain.DoubtRepository;
 import drarorex.doubts.library.domain.messagestatus.DeliveredMessageStatusResponse;
@@ -17,7 +17,7 @@ public final class SessionStreamUseCase {
     this.docRepository = docRepository;
   }
 
-  public i_2<DeliveredMessageStatusResponse> observeSessions() {
+  public Flowable<DeliveredMessageStatusResponse> observeSessions() {
     return docRepository.observeSessionEvents();
   }
 }

@@ -1,6 +1,6 @@
 package drarorex.doubts.library.domain.interactors;
 
-import io.c.aa;
+import io.reactivex.Single;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -22,7 +22,7 @@ public final class SocketConnectionUseCase implements SingleUseCase<StudentFeedb
    */
   @NotNull
   @Override
-  public aa<StudentFeedbackOption> execute() {
+  public Single<StudentFeedbackOption> execute() {
     return docRepository.getSocketState();
   }
 }

@@ -1,6 +1,6 @@
 package drarorex.doubts.library.domain.interactors;
 
-import io.c.aa;
+import io.reactivex.Single;
 
 import org.jetbrains.annotations.NotNull;
 import org.json.JSONObject;
@@ -24,7 +24,7 @@ public final class SocketResponseUseCase
    */
   @NotNull
   @Override
-  public aa<SessionMessage> execute(@NotNull JSONObject params) {
+  public Single<SessionMessage> execute(@NotNull JSONObject params) {
     return docRepository.updateDoubtStatus(params);
   }
 }

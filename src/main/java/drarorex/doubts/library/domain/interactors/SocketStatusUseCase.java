@@ -1,6 +1,6 @@
 package drarorex.doubts.library.domain.interactors;
 
-import io.c.aa;
+import io.reactivex.Single;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -22,7 +22,7 @@ public final class SocketStatusUseCase implements SingleUseCase<SuggestionFeedba
    */
   @NotNull
   @Override
-  public aa<SuggestionFeedback> execute() {
+  public Single<SuggestionFeedback> execute() {
     return docRepository.getSocketConnection();
   }
 }

@@ -1,6 +1,6 @@
 package drarorex.doubts.library.domain.interactors2;
 
-import io.c.aa;
+import io.reactivex.Single;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -17,7 +17,7 @@ public final class DoubtModulesInteractor implements SingleUseCase<BaseResponse<
     private DoubtRepository repository;
 
     @Override
-    public aa<BaseResponse<UpgradeData>> execute() {
+    public Single<BaseResponse<UpgradeData>> execute() {
 
         return repository.getHomeDoubts();
     }

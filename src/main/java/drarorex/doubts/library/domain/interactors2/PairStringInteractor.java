@@ -1,6 +1,6 @@
 package drarorex.doubts.library.domain.interactors2;
 
-import io.c.aa;
+import io.reactivex.Single;
 
 import kotlin.Pair;
 import kotlin.jvm.internal.Intrinsics;
@@ -13,7 +13,7 @@ public final class PairStringInteractor implements UseCase<Pair<String, String>,
     private DoubtRepository repo;
 
     @Override
-    public aa<UpgradeModelsResponse> execute(Pair<String, String> params) {
+    public Single<UpgradeModelsResponse> execute(Pair<String, String> params) {
         // first goes to getPlanDetails as its first argument and second as its second. Only the
         // pair itself is null-checked, not its members.
         Intrinsics.checkParameterIsNotNull(params, "params");

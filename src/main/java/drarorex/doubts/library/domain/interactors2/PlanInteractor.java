@@ -1,6 +1,6 @@
 package drarorex.doubts.library.domain.interactors2;
 
-import io.c.aa;
+import io.reactivex.Single;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -22,7 +22,7 @@ public final class PlanInteractor implements SingleUseCase<UpgradeClassValidatio
     }
 
     @Override
-    public aa<UpgradeClassValidationOption> execute() {
+    public Single<UpgradeClassValidationOption> execute() {
         return repo.getUserSettings();
     }
 

@@ -2,7 +2,7 @@ package drarorex.doubts.library.domain.messages;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import io.c.i_2;
+import io.reactivex.Flowable;
 
 import java.util.List;
 
@@ -24,7 +24,7 @@ public final class LoadMessagesInteractor {
     /**
      * The id is not checked; zero or negative values go straight to the repository.
      */
-    public final i_2<List<DoubtMessage>> loadMessages(int docId) {
+    public final Flowable<List<DoubtMessage>> loadMessages(int docId) {
         return repository.getDoubtMessages(docId);
     }
 }

@@ -2,7 +2,7 @@ package drarorex.doubts.library.domain.messages;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import io.c.b_2;
+import io.reactivex.Completable;
 
 import java.util.List;
 
@@ -27,7 +27,7 @@ public final class SaveMessagesInteractor implements CompletableUseCase<List<? e
      * Both entry points share one path, so checks placed in saveMessages cover execute too.
      */
     @Override
-    public b_2 execute(List<? extends DoubtMessage> messages) {
+    public Completable execute(List<? extends DoubtMessage> messages) {
         return saveMessages(messages);
     }
 
@@ -35,8 +35,8 @@ public final class SaveMessagesInteractor implements CompletableUseCase<List<? e
      * A null list throws; an empty list is passed on as is, so how it is handled is up to the
      * repository.
      */
-    public b_2 saveMessages(List<? extends DoubtMessage> params) {
+    public Completable saveMessages(List<? extends DoubtMessage> params) {
         Intrinsics.checkParameterIsNotNull(params, "params");
-        return repository.saveDoubtMessages(params);
+        return repository.saveDoubtMessages((List<DoubtMessage>) params);
     }
 }

@@ -2,7 +2,7 @@ package drarorex.doubts.library.domain.messages;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import io.c.aa;
+import io.reactivex.Single;
 
 import org.json.JSONObject;
 
@@ -22,7 +22,7 @@ public final class SendMessageInteractor implements UseCase<JSONObject, JSONObje
     }
 
     @Override
-    public aa<JSONObject> execute(JSONObject jsonObject) {
+    public Single<JSONObject> execute(JSONObject jsonObject) {
         // A null payload throws here, before the repository is called.
         Intrinsics.checkParameterIsNotNull(jsonObject, "params");
         return repository.encodeMessage(jsonObject);

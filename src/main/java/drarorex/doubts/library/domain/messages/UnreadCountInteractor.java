@@ -2,7 +2,7 @@ package drarorex.doubts.library.domain.messages;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import io.c.aa;
+import io.reactivex.Single;
 
 import drarorex.doubts.library.domain.DoubtRepository;
 import drarorex.library.domain.interactor.usecase.UseCase;
@@ -20,14 +20,14 @@ public final class UnreadCountInteractor implements UseCase<Integer, Long> {
      * Unboxing the Integer throws NullPointerException when the id is null.
      */
     @Override
-    public aa<Long> execute(Integer docId) {
+    public Single<Long> execute(Integer docId) {
         return count(docId);
     }
 
     /**
      * The result is the repository's getLastMessageId for this id; nothing is counted here.
      */
-    public aa<Long> count(int docId) {
+    public Single<Long> count(int docId) {
         return repository.getLastMessageId(docId);
     }
 }

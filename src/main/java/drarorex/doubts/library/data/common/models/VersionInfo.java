@@ -43,7 +43,7 @@ public final class VersionInfo implements Serializable {
       if(this != other) {
          if(other instanceof VersionInfo) {
             VersionInfo info = (VersionInfo)other;
-            if(Intrinsics.a(this.minVersionCode, info.minVersionCode) && Intrinsics.a((Object)this.latestVersion, (Object)info.latestVersion) && Intrinsics.a(this.latestVersionCode, info.latestVersionCode)) {
+            if(Intrinsics.areEqual(this.minVersionCode, info.minVersionCode) && Intrinsics.areEqual((Object)this.latestVersion, (Object)info.latestVersion) && Intrinsics.areEqual(this.latestVersionCode, info.latestVersionCode)) {
                return true;
             }
          }

@@ -2,10 +2,10 @@ package drarorex.doubts.library.data.db.b;
 
 import android.app.Application;
 
-import dagger.a.d_2;
-import dagger.a.i;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import javax.a.a_2;
+import javax.inject.Provider;
 
 import drarorex.doubts.library.data.db.ChatDatabase;
 
@@ -13,33 +13,32 @@ import drarorex.doubts.library.data.db.ChatDatabase;
     "unchecked",
     "rawtypes"
 })
-public final class ChatDatabaseFactory implements d_2 {
+public final class ChatDatabaseFactory implements Factory {
   private final DatabaseModule module;
 
-  private final a_2<Application> applicationProvider;
+  private final Provider<Application> applicationProvider;
 
   public ChatDatabaseFactory(DatabaseModule module,
-      a_2<Application> applicationProvider) {
+      Provider<Application> applicationProvider) {
     this.module = module;
     this.applicationProvider = applicationProvider;
   }
 
-  @Override
   public Object a() {
     // This untyped entry point only forwards to get().
     return get();
   }
 
   public ChatDatabase get() {
-    return provideChatDatabase(module, applicationProvider.a());
+    return provideChatDatabase(module, applicationProvider.get());
   }
 
   public static ChatDatabaseFactory create(DatabaseModule module,
-      a_2<Application> applicationProvider) {
+      Provider<Application> applicationProvider) {
     return new ChatDatabaseFactory(module, applicationProvider);
   }
 
   public static ChatDatabase provideChatDatabase(DatabaseModule instance, Application application) {
-    return i.a(instance.provideChatDatabase(application), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideChatDatabase(application), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

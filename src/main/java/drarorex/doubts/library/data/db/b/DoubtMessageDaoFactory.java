@@ -1,9 +1,9 @@
 package drarorex.doubts.library.data.db.b;
 
-import dagger.a.d_2;
-import dagger.a.i;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import javax.a.a_2;
+import javax.inject.Provider;
 
 import drarorex.doubts.library.data.db.ChatDatabase;
 import drarorex.doubts.library.data.db.dao.DoubtMessageDao;
@@ -12,18 +12,17 @@ import drarorex.doubts.library.data.db.dao.DoubtMessageDao;
     "unchecked",
     "rawtypes"
 })
-public final class DoubtMessageDaoFactory implements d_2 {
+public final class DoubtMessageDaoFactory implements Factory {
   private final DatabaseModule module;
 
-  private final a_2<ChatDatabase> databaseProvider;
+  private final Provider<ChatDatabase> databaseProvider;
 
   public DoubtMessageDaoFactory(DatabaseModule module,
-      a_2<ChatDatabase> databaseProvider) {
+      Provider<ChatDatabase> databaseProvider) {
     this.module = module;
     this.databaseProvider = databaseProvider;
   }
 
-  @Override
   public Object a() {
     // This forwards to get(); callers of the interface method see the untyped return.
     return get();
@@ -32,11 +31,11 @@ public final class DoubtMessageDaoFactory implements d_2 {
   // Resolves the database from the provider on every call and hands it to the module. No result is
   // kept between calls.
   public DoubtMessageDao get() {
-    return provideDoubtMessageDao(module, databaseProvider.a());
+    return provideDoubtMessageDao(module, databaseProvider.get());
   }
 
   public static DoubtMessageDaoFactory create(DatabaseModule module,
-      a_2<ChatDatabase> databaseProvider) {
+      Provider<ChatDatabase> databaseProvider) {
     return new DoubtMessageDaoFactory(module, databaseProvider);
   }
 
@@ -44,6 +43,6 @@ public final class DoubtMessageDaoFactory implements d_2 {
   // path as get().
   public static DoubtMessageDao provideDoubtMessageDao(DatabaseModule instance,
       ChatDatabase database) {
-    return i.a(instance.provideDoubtMessageDao(database), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideDoubtMessageDao(database), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

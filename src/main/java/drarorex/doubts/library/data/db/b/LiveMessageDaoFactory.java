@@ -1,9 +1,9 @@
 package drarorex.doubts.library.data.db.b;
 
-import dagger.a.d_2;
-import dagger.a.i;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import javax.a.a_2;
+import javax.inject.Provider;
 
 import drarorex.doubts.library.data.db.ChatDatabase;
 import drarorex.doubts.library.data.db.dao.LiveMessageDao;
@@ -12,18 +12,17 @@ import drarorex.doubts.library.data.db.dao.LiveMessageDao;
     "unchecked",
     "rawtypes"
 })
-public final class LiveMessageDaoFactory implements d_2 {
+public final class LiveMessageDaoFactory implements Factory {
   private final DatabaseModule module;
 
-  private final a_2<ChatDatabase> databaseProvider;
+  private final Provider<ChatDatabase> databaseProvider;
 
   public LiveMessageDaoFactory(DatabaseModule module,
-      a_2<ChatDatabase> databaseProvider) {
+      Provider<ChatDatabase> databaseProvider) {
     this.module = module;
     this.databaseProvider = databaseProvider;
   }
 
-  @Override
   public Object a() {
     return get();
   }
@@ -31,18 +30,18 @@ public final class LiveMessageDaoFactory implements d_2 {
   // Each call resolves the database through the provider first, then asks the module. Nothing is
   // cached here.
   public LiveMessageDao get() {
-    return provideLiveMessageDao(module, databaseProvider.a());
+    return provideLiveMessageDao(module, databaseProvider.get());
   }
 
   public static LiveMessageDaoFactory create(DatabaseModule module,
-      a_2<ChatDatabase> databaseProvider) {
+      Provider<ChatDatabase> databaseProvider) {
     return new LiveMessageDaoFactory(module, databaseProvider);
   }
 
   // This is static so the same provisioning runs without a factory instance. The module result
-  // goes through i.a together with the message for a null result.
+  // goes through Preconditions.a together with the message for a null result.
   public static LiveMessageDao provideLiveMessageDao(DatabaseModule instance,
       ChatDatabase database) {
-    return i.a(instance.provideLiveMessageDao(database), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideLiveMessageDao(database), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

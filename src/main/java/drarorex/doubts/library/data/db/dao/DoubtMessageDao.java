@@ -1,7 +1,7 @@
 package drarorex.doubts.library.data.db.dao;
 
-import io.c.aa;
-import io.c.i_2;
+import io.reactivex.Single;
+import io.reactivex.Flowable;
 
 import java.util.List;
 
@@ -13,9 +13,9 @@ public interface DoubtMessageDao {
 
     void truncateTable(int sessionId);
 
-    aa<Long> getLastMessageId(int sessionId);
+    Single<Long> getLastMessageId(int sessionId);
 
-    i_2<List<DoubtMessage>> observeMessages(int sessionId);
+    Flowable<List<DoubtMessage>> observeMessages(int sessionId);
 
     /** Calls with default arguments; each set bit in {@code mask} replaces that argument with its default. */
     final class DoubtMessageDaoDefaults {

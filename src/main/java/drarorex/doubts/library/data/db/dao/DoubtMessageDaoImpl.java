@@ -2,16 +2,16 @@ package drarorex.doubts.library.data.db.dao;
 
 import android.database.Cursor;
 
-import androidx.h.a.f_2;
-import androidx.room.b_2;
-import androidx.room.d_2;
-import androidx.room.k;
-import androidx.room.n;
-import androidx.room.o;
-import androidx.room.p;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import androidx.room.EmptyResultSetException;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.RxRoom;
+import androidx.room.SharedSQLiteStatement;
 
-import io.c.aa;
-import io.c.i_2;
+import io.reactivex.Single;
+import io.reactivex.Flowable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -22,15 +22,15 @@ import drarorex.doubts.library.domain.socket.models.ConceptData;
 
 @SuppressWarnings("unchecked")
 public final class DoubtMessageDaoImpl implements DoubtMessageDao {
-  private final k __db;
+  private final RoomDatabase __db;
 
-  private final d_2<DoubtMessage> __insertionAdapterOfDoubtMessage;
+  private final EntityInsertionAdapter<DoubtMessage> __insertionAdapterOfDoubtMessage;
 
-  private final p __preparedStmtOfTruncateTable;
+  private final SharedSQLiteStatement __preparedStmtOfTruncateTable;
 
-  public DoubtMessageDaoImpl(k __db) {
+  public DoubtMessageDaoImpl(RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfDoubtMessage = new d_2<DoubtMessage>(__db) {
+    this.__insertionAdapterOfDoubtMessage = new EntityInsertionAdapter<DoubtMessage>(__db) {
       @Override
       public String a() {
         // OR IGNORE skips a row that conflicts with a table constraint without raising, and the
@@ -39,105 +39,105 @@ public final class DoubtMessageDaoImpl implements DoubtMessageDao {
       }
 
       @Override
-      public void a(f_2 stmt, DoubtMessage value) {
-        stmt.a(1, value.getDoubtId());
-        stmt.a(2, value.getTopicId());
+      public void a(SupportSQLiteStatement stmt, DoubtMessage value) {
+        stmt.bindLong(1, value.getDoubtId());
+        stmt.bindLong(2, value.getTopicId());
         if (value.getTitle() == null) {
-          stmt.a(3);
+          stmt.bindNull(3);
         } else {
-          stmt.a(3, value.getTitle());
+          stmt.bindString(3, value.getTitle());
         }
         if (value.getDescription() == null) {
-          stmt.a(4);
+          stmt.bindNull(4);
         } else {
-          stmt.a(4, value.getDescription());
+          stmt.bindString(4, value.getDescription());
         }
         if (value.getImageUrl() == null) {
-          stmt.a(5);
+          stmt.bindNull(5);
         } else {
-          stmt.a(5, value.getImageUrl());
+          stmt.bindString(5, value.getImageUrl());
         }
         if (value.getAudioUrl() == null) {
-          stmt.a(6);
+          stmt.bindNull(6);
         } else {
-          stmt.a(6, value.getAudioUrl());
+          stmt.bindString(6, value.getAudioUrl());
         }
-        stmt.a(7, value.getStatus());
+        stmt.bindLong(7, value.getStatus());
         if (value.getSubject() == null) {
-          stmt.a(8);
+          stmt.bindNull(8);
         } else {
-          stmt.a(8, value.getSubject());
+          stmt.bindString(8, value.getSubject());
         }
         if (value.getQuestionText() == null) {
-          stmt.a(9);
+          stmt.bindNull(9);
         } else {
-          stmt.a(9, value.getQuestionText());
+          stmt.bindString(9, value.getQuestionText());
         }
-        stmt.a(10, value.getType());
+        stmt.bindLong(10, value.getType());
         if (value.getRating() == null) {
-          stmt.a(11);
+          stmt.bindNull(11);
         } else {
           // Boxed values are unboxed only after the null check, because unboxing null would throw.
-          stmt.a(11, value.getRating().intValue());
+          stmt.bindLong(11, value.getRating().intValue());
         }
         if (value.getUserId() == null) {
-          stmt.a(12);
+          stmt.bindNull(12);
         } else {
-          stmt.a(12, value.getUserId());
+          stmt.bindString(12, value.getUserId());
         }
         if (value.getAnswer() == null) {
-          stmt.a(13);
+          stmt.bindNull(13);
         } else {
-          stmt.a(13, value.getAnswer());
+          stmt.bindString(13, value.getAnswer());
         }
         if (value.getScore() == null) {
-          stmt.a(14);
+          stmt.bindNull(14);
         } else {
-          stmt.a(14, value.getScore().intValue());
+          stmt.bindLong(14, value.getScore().intValue());
         }
         if (value.getDuration() == null) {
-          stmt.a(15);
+          stmt.bindNull(15);
         } else {
-          stmt.a(15, value.getDuration().intValue());
+          stmt.bindLong(15, value.getDuration().intValue());
         }
         if (value.getNote() == null) {
-          stmt.a(16);
+          stmt.bindNull(16);
         } else {
-          stmt.a(16, value.getNote());
+          stmt.bindString(16, value.getNote());
         }
         if (value.getComment() == null) {
-          stmt.a(17);
+          stmt.bindNull(17);
         } else {
-          stmt.a(17, value.getComment());
+          stmt.bindString(17, value.getComment());
         }
         final ConceptData _tmpConceptData = value.getConceptData();
         if (_tmpConceptData != null) {
           if (_tmpConceptData.getConceptSuggestionId() == null) {
-            stmt.a(18);
+            stmt.bindNull(18);
           } else {
             // The suggestion id is bound as a long, matching the getLong used on read.
-            stmt.a(18, _tmpConceptData.getConceptSuggestionId().longValue());
+            stmt.bindLong(18, _tmpConceptData.getConceptSuggestionId().longValue());
           }
           if (_tmpConceptData.getConceptType() == null) {
-            stmt.a(19);
+            stmt.bindNull(19);
           } else {
-            stmt.a(19, _tmpConceptData.getConceptType());
+            stmt.bindString(19, _tmpConceptData.getConceptType());
           }
           if (_tmpConceptData.getConceptHeading() == null) {
-            stmt.a(20);
+            stmt.bindNull(20);
           } else {
-            stmt.a(20, _tmpConceptData.getConceptHeading());
+            stmt.bindString(20, _tmpConceptData.getConceptHeading());
           }
         } else {
           // A missing ConceptData leaves all three concept columns NULL, which the reader maps
           // back to a null ConceptData.
-          stmt.a(18);
-          stmt.a(19);
-          stmt.a(20);
+          stmt.bindNull(18);
+          stmt.bindNull(19);
+          stmt.bindNull(20);
         }
       }
     };
-    this.__preparedStmtOfTruncateTable = new p(__db) {
+    this.__preparedStmtOfTruncateTable = new SharedSQLiteStatement(__db) {
       @Override
       public String a() {
         final String _query = "Delete from doubtMessage where session_id > ?";
@@ -148,49 +148,49 @@ public final class DoubtMessageDaoImpl implements DoubtMessageDao {
 
   @Override
   public void insertMessages(List<DoubtMessage> messages) {
-    __db.f();
-    __db.g();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
       // The call after the batch is reached only if no insert throws. The call in finally runs on
       // success and on failure alike.
-      __insertionAdapterOfDoubtMessage.a(messages);
-      __db.k();
+      __insertionAdapterOfDoubtMessage.insert(messages);
+      __db.setTransactionSuccessful();
     } finally {
-      __db.h();
+      __db.endTransaction();
     }
   }
 
   @Override
   public void truncateTable(int sessionId) {
-    __db.f();
+    __db.assertNotSuspendingTransaction();
     // Every statement taken with c() is passed back through a(_stmt) in finally, also when the
     // delete throws.
-    final f_2 _stmt = __preparedStmtOfTruncateTable.c();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfTruncateTable.acquire();
     int _argIndex = 1;
     // Deletes rows whose session_id is strictly greater than this value, so the session itself
     // stays. Example: with sessions 3, 5 and 8 stored, passing 5 removes only session 8.
-    _stmt.a(_argIndex, sessionId);
-    __db.g();
+    _stmt.bindLong(_argIndex, sessionId);
+    __db.beginTransaction();
     try {
-      _stmt.a();
-      __db.k();
+      _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.h();
-      __preparedStmtOfTruncateTable.a(_stmt);
+      __db.endTransaction();
+      __preparedStmtOfTruncateTable.release(_stmt);
     }
   }
 
   @Override
-  public aa<Long> getLastMessageId(int sessionId) {
+  public Single<Long> getLastMessageId(int sessionId) {
     // Picks the highest message_id of the session: for stored ids 5, 9 and 7 the result is 9.
     final String _sql = "Select message_id FROM doubtMessage WHERE (session_id = ?) ORDER BY message_id DESC LIMIT 1";
-    final n _statement = n.a(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.bindLong(_sql, 1);
     int _argIndex = 1;
-    _statement.a(_argIndex, sessionId);
-    return aa.b(new Callable<Long>() {
+    _statement.bindLong(_argIndex, sessionId);
+    return Single.fromCallable(new Callable<Long>() {
       @Override
       public Long call() throws Exception {
-        final Cursor _cursor = androidx.room.b.b_2.a(__db, _statement, false);
+        final Cursor _cursor = androidx.room.util.DBUtil.query(__db, _statement, false);
         try {
           final Long _result;
           if(_cursor.moveToFirst()) {
@@ -202,10 +202,10 @@ public final class DoubtMessageDaoImpl implements DoubtMessageDao {
           } else {
             _result = null;
           }
-          // Both no matching row and a NULL message_id end here. The callable then throws b_2 with
+          // Both no matching row and a NULL message_id end here. The callable then throws EmptyResultSetException with
           // the SQL text instead of returning null.
           if (_result == null) {
-            throw new b_2("Query returned empty result set: " + _statement.b());
+            throw new EmptyResultSetException("Query returned empty result set: " + _statement.getSql());
           }
           return _result;
         } finally {
@@ -215,45 +215,45 @@ public final class DoubtMessageDaoImpl implements DoubtMessageDao {
 
       @Override
       protected void finalize() {
-        _statement.a();
+        _statement.release();
       }
     });
   }
 
   @Override
-  public i_2<List<DoubtMessage>> observeMessages(int sessionId) {
+  public Flowable<List<DoubtMessage>> observeMessages(int sessionId) {
     // Ascending message_id, so the list runs from the lowest id.
     final String _sql = "Select * FROM doubtMessage where (session_id = ?) order by message_id";
-    final n _statement = n.a(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.bindLong(_sql, 1);
     int _argIndex = 1;
-    _statement.a(_argIndex, sessionId);
-    return o.a(__db, false, new String[]{"doubtMessage"}, new Callable<List<DoubtMessage>>() {
+    _statement.bindLong(_argIndex, sessionId);
+    return RxRoom.a(__db, false, new String[]{"doubtMessage"}, new Callable<List<DoubtMessage>>() {
       @Override
       public List<DoubtMessage> call() throws Exception {
-        final Cursor _cursor = androidx.room.b.b_2.a(__db, _statement, false);
+        final Cursor _cursor = androidx.room.util.DBUtil.query(__db, _statement, false);
         try {
           // Indices are found by column name, so the column order of SELECT * does not matter, but
           // the names must match the table.
-          final int _cursorIndexOfId = androidx.room.b.a_2.a(_cursor, "_id");
-          final int _cursorIndexOfTopicId = androidx.room.b.a_2.a(_cursor, "message_id");
-          final int _cursorIndexOfTitle = androidx.room.b.a_2.a(_cursor, "platform");
-          final int _cursorIndexOfDescription = androidx.room.b.a_2.a(_cursor, "media_type");
-          final int _cursorIndexOfImageUrl = androidx.room.b.a_2.a(_cursor, "type");
-          final int _cursorIndexOfAudioUrl = androidx.room.b.a_2.a(_cursor, "body");
-          final int _cursorIndexOfStatus = androidx.room.b.a_2.a(_cursor, "sent_by_id");
-          final int _cursorIndexOfSubject = androidx.room.b.a_2.a(_cursor, "sent_on");
-          final int _cursorIndexOfQuestionText = androidx.room.b.a_2.a(_cursor, "user_type");
-          final int _cursorIndexOfType = androidx.room.b.a_2.a(_cursor, "session_id");
-          final int _cursorIndexOfRating = androidx.room.b.a_2.a(_cursor, "attachment_id");
-          final int _cursorIndexOfUserId = androidx.room.b.a_2.a(_cursor, "message_status");
-          final int _cursorIndexOfAnswer = androidx.room.b.a_2.a(_cursor, "media_link");
-          final int _cursorIndexOfScore = androidx.room.b.a_2.a(_cursor, "width");
-          final int _cursorIndexOfDuration = androidx.room.b.a_2.a(_cursor, "height");
-          final int _cursorIndexOfNote = androidx.room.b.a_2.a(_cursor, "ui_class");
-          final int _cursorIndexOfComment = androidx.room.b.a_2.a(_cursor, "media_cdn_thumbnail_url");
-          final int _cursorIndexOfConceptSuggestionId = androidx.room.b.a_2.a(_cursor, "concept_suggestion_id");
-          final int _cursorIndexOfConceptType = androidx.room.b.a_2.a(_cursor, "concept_type");
-          final int _cursorIndexOfConceptHeading = androidx.room.b.a_2.a(_cursor, "concept_heading");
+          final int _cursorIndexOfId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "_id");
+          final int _cursorIndexOfTopicId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "message_id");
+          final int _cursorIndexOfTitle = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "platform");
+          final int _cursorIndexOfDescription = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "media_type");
+          final int _cursorIndexOfImageUrl = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+          final int _cursorIndexOfAudioUrl = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "body");
+          final int _cursorIndexOfStatus = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "sent_by_id");
+          final int _cursorIndexOfSubject = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "sent_on");
+          final int _cursorIndexOfQuestionText = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "user_type");
+          final int _cursorIndexOfType = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "session_id");
+          final int _cursorIndexOfRating = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "attachment_id");
+          final int _cursorIndexOfUserId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "message_status");
+          final int _cursorIndexOfAnswer = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "media_link");
+          final int _cursorIndexOfScore = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "width");
+          final int _cursorIndexOfDuration = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "height");
+          final int _cursorIndexOfNote = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "ui_class");
+          final int _cursorIndexOfComment = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "media_cdn_thumbnail_url");
+          final int _cursorIndexOfConceptSuggestionId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "concept_suggestion_id");
+          final int _cursorIndexOfConceptType = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "concept_type");
+          final int _cursorIndexOfConceptHeading = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "concept_heading");
           // The row count only sets the starting capacity; the list still starts empty.
           final List<DoubtMessage> _result = new ArrayList<DoubtMessage>(_cursor.getCount());
           while(_cursor.moveToNext()) {
@@ -336,7 +336,7 @@ public final class DoubtMessageDaoImpl implements DoubtMessageDao {
 
       @Override
       protected void finalize() {
-        _statement.a();
+        _statement.release();
       }
     });
   }

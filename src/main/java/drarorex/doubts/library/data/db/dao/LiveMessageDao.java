@@ -1,7 +1,7 @@
 package drarorex.doubts.library.data.db.dao;
 
-import io.c.aa;
-import io.c.i_2;
+import io.reactivex.Single;
+import io.reactivex.Flowable;
 
 import java.util.List;
 
@@ -21,19 +21,19 @@ public interface LiveMessageDao {
 
     void updateMessages(List<LiveMessage> messages);
 
-    i_2<List<LiveMessage>> observeMessages(int sessionId, long messageId);
+    Flowable<List<LiveMessage>> observeMessages(int sessionId, long messageId);
 
-    aa<List<LiveMessage>> fetchWaitingMessages(int sessionId, String status);
+    Single<List<LiveMessage>> fetchWaitingMessages(int sessionId, String status);
 
     void deleteSessionMessages(int sessionId);
 
     void truncateTable(int sessionId);
 
-    aa<Long> getLastSyncedMessageId(int sessionId, String status);
+    Single<Long> getLastSyncedMessageId(int sessionId, String status);
 
-    aa<List<Long>> getMessageIds(int doubtId, List<String> status);
+    Single<List<Long>> getMessageIds(int doubtId, List<String> status);
 
-    aa<List<LiveMessage>> getMessagesByIds(List<Integer> messageIds);
+    Single<List<LiveMessage>> getMessagesByIds(List<Integer> messageIds);
 
     /** Calls with default arguments; each set bit in {@code mask} replaces that argument with its default. */
     final class LiveMessageDaoDefaults {
@@ -42,14 +42,14 @@ public interface LiveMessageDao {
          * stands for status: with mask 2 the call sends "waiting", and with mask 0 it passes
          * status unchanged.
          */
-        public static aa getLastSyncedMessageId(LiveMessageDao dao, int sessionId, String status, int mask, Object handler) {
+        public static Single getLastSyncedMessageId(LiveMessageDao dao, int sessionId, String status, int mask, Object handler) {
             if (handler != null) {
                 throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: getLastSyncedMessageId");
             }
             return dao.getLastSyncedMessageId(sessionId, (mask & 2) != 0 ? "waiting" : status);
         }
 
-        public static aa fetchWaitingMessages(LiveMessageDao dao, int sessionId, String status, int mask, Object handler) {
+        public static Single fetchWaitingMessages(LiveMessageDao dao, int sessionId, String status, int mask, Object handler) {
             if (handler != null) {
                 throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: fetchWaitingMessages");
             }

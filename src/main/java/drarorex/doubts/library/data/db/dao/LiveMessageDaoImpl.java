@@ -2,18 +2,18 @@ package drarorex.doubts.library.data.db.dao;
 
 import android.database.Cursor;
 
-import androidx.h.a.f_2;
-import androidx.room.d_2;
-import androidx.room.k;
-import androidx.room.n;
-import androidx.room.o;
-import androidx.room.p;
-import androidx.room.b.a_2;
-import androidx.room.b.b_2;
-import androidx.room.b.c_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.RxRoom;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.util.StringUtil;
 
-import io.c.aa;
-import io.c.i_2;
+import io.reactivex.Single;
+import io.reactivex.Flowable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -27,25 +27,25 @@ import drarorex.doubts.library.domain.socket.models.ConceptData;
  * in each SQL string, the placeholder count and the binding indexes must change together.
  */
 public final class LiveMessageDaoImpl implements LiveMessageDao {
-    private final k __db;
+    private final RoomDatabase __db;
 
-    private final d_2<LiveMessage> __insertionAdapterOfLiveMessage;
+    private final EntityInsertionAdapter<LiveMessage> __insertionAdapterOfLiveMessage;
 
-    private final androidx.room.c_2<LiveMessage> __updateAdapterOfLiveMessage;
+    private final androidx.room.EntityDeletionOrUpdateAdapter<LiveMessage> __updateAdapterOfLiveMessage;
 
-    private final p __preparedStmtOfDeleteBySession;
+    private final SharedSQLiteStatement __preparedStmtOfDeleteBySession;
 
-    private final p __preparedStmtOfUpdateStatus;
+    private final SharedSQLiteStatement __preparedStmtOfUpdateStatus;
 
-    private final p __preparedStmtOfDeleteBeforeSession;
+    private final SharedSQLiteStatement __preparedStmtOfDeleteBeforeSession;
 
     /**
      * Builds the two adapters and the three fixed statements once per instance. Their SQL comes
      * from the a() overrides, so the text never changes between calls.
      */
-    public LiveMessageDaoImpl(k __db) {
+    public LiveMessageDaoImpl(RoomDatabase __db) {
         this.__db = __db;
-        this.__insertionAdapterOfLiveMessage = new d_2<LiveMessage>(__db) {
+        this.__insertionAdapterOfLiveMessage = new EntityInsertionAdapter<LiveMessage>(__db) {
             @Override
             public String a() {
                 // The 22 columns are filled by position from LiveMessage getters whose names
@@ -58,91 +58,91 @@ public final class LiveMessageDaoImpl implements LiveMessageDao {
             }
 
             @Override
-            public void a(f_2 stmt, LiveMessage value) {
+            public void a(SupportSQLiteStatement stmt, LiveMessage value) {
                 if (value.getUuid() == null) {
-                    stmt.a(1);
+                    stmt.bindNull(1);
                 } else {
-                    stmt.a(1, value.getUuid());
+                    stmt.bindString(1, value.getUuid());
                 }
                 // message_id is written without a null check. sent_by_id at 7 and session_id at 10
                 // work the same way.
-                stmt.a(2, value.getTimestamp());
+                stmt.bindLong(2, value.getTimestamp());
                 if (value.getTitle() == null) {
-                    stmt.a(3);
+                    stmt.bindNull(3);
                 } else {
-                    stmt.a(3, value.getTitle());
+                    stmt.bindString(3, value.getTitle());
                 }
                 if (value.getDescription() == null) {
-                    stmt.a(4);
+                    stmt.bindNull(4);
                 } else {
-                    stmt.a(4, value.getDescription());
+                    stmt.bindString(4, value.getDescription());
                 }
                 if (value.getImageUrl() == null) {
-                    stmt.a(5);
+                    stmt.bindNull(5);
                 } else {
-                    stmt.a(5, value.getImageUrl());
+                    stmt.bindString(5, value.getImageUrl());
                 }
                 if (value.getAudioUrl() == null) {
-                    stmt.a(6);
+                    stmt.bindNull(6);
                 } else {
-                    stmt.a(6, value.getAudioUrl());
+                    stmt.bindString(6, value.getAudioUrl());
                 }
-                stmt.a(7, value.getStatus());
+                stmt.bindLong(7, value.getStatus());
                 if (value.getSubject() == null) {
-                    stmt.a(8);
+                    stmt.bindNull(8);
                 } else {
-                    stmt.a(8, value.getSubject());
+                    stmt.bindString(8, value.getSubject());
                 }
                 if (value.getQuestionText() == null) {
-                    stmt.a(9);
+                    stmt.bindNull(9);
                 } else {
-                    stmt.a(9, value.getQuestionText());
+                    stmt.bindString(9, value.getQuestionText());
                 }
-                stmt.a(10, value.getType());
+                stmt.bindLong(10, value.getType());
                 if (value.getRating() == null) {
-                    stmt.a(11);
+                    stmt.bindNull(11);
                 } else {
-                    stmt.a(11, value.getRating());
+                    stmt.bindLong(11, value.getRating());
                 }
                 if (value.getUserId() == null) {
-                    stmt.a(12);
+                    stmt.bindNull(12);
                 } else {
-                    stmt.a(12, value.getUserId());
+                    stmt.bindString(12, value.getUserId());
                 }
                 if (value.getAnswer() == null) {
-                    stmt.a(13);
+                    stmt.bindNull(13);
                 } else {
-                    stmt.a(13, value.getAnswer());
+                    stmt.bindString(13, value.getAnswer());
                 }
                 if (value.getSentDate() == null) {
-                    stmt.a(14);
+                    stmt.bindNull(14);
                 } else {
-                    stmt.a(14, value.getSentDate());
+                    stmt.bindString(14, value.getSentDate());
                 }
                 if (value.getDuration() == null) {
-                    stmt.a(15);
+                    stmt.bindNull(15);
                 } else {
-                    stmt.a(15, value.getDuration());
+                    stmt.bindLong(15, value.getDuration());
                 }
                 if (value.getScore() == null) {
-                    stmt.a(16);
+                    stmt.bindNull(16);
                 } else {
-                    stmt.a(16, value.getScore());
+                    stmt.bindLong(16, value.getScore());
                 }
                 if (value.getNote() == null) {
-                    stmt.a(17);
+                    stmt.bindNull(17);
                 } else {
-                    stmt.a(17, value.getNote());
+                    stmt.bindString(17, value.getNote());
                 }
                 if (value.getComment() == null) {
-                    stmt.a(18);
+                    stmt.bindNull(18);
                 } else {
-                    stmt.a(18, value.getComment());
+                    stmt.bindString(18, value.getComment());
                 }
                 if (value.getExtra() == null) {
-                    stmt.a(19);
+                    stmt.bindNull(19);
                 } else {
-                    stmt.a(19, value.getExtra());
+                    stmt.bindString(19, value.getExtra());
                 }
                 // With no ConceptData, columns 20 to 22 get the same null form as a ConceptData
                 // whose three fields are all null. The readers below turn a row with all three
@@ -151,28 +151,28 @@ public final class LiveMessageDaoImpl implements LiveMessageDao {
                 final ConceptData _tmpConceptData = value.getConceptData();
                 if (_tmpConceptData != null) {
                     if (_tmpConceptData.getConceptSuggestionId() == null) {
-                        stmt.a(20);
+                        stmt.bindNull(20);
                     } else {
-                        stmt.a(20, _tmpConceptData.getConceptSuggestionId());
+                        stmt.bindLong(20, _tmpConceptData.getConceptSuggestionId());
                     }
                     if (_tmpConceptData.getConceptType() == null) {
-                        stmt.a(21);
+                        stmt.bindNull(21);
                     } else {
-                        stmt.a(21, _tmpConceptData.getConceptType());
+                        stmt.bindString(21, _tmpConceptData.getConceptType());
                     }
                     if (_tmpConceptData.getConceptHeading() == null) {
-                        stmt.a(22);
+                        stmt.bindNull(22);
                     } else {
-                        stmt.a(22, _tmpConceptData.getConceptHeading());
+                        stmt.bindString(22, _tmpConceptData.getConceptHeading());
                     }
                 } else {
-                    stmt.a(20);
-                    stmt.a(21);
-                    stmt.a(22);
+                    stmt.bindNull(20);
+                    stmt.bindNull(21);
+                    stmt.bindNull(22);
                 }
             }
         };
-        this.__updateAdapterOfLiveMessage = new androidx.room.c_2<LiveMessage>(__db) {
+        this.__updateAdapterOfLiveMessage = new androidx.room.EntityDeletionOrUpdateAdapter<LiveMessage>(__db) {
             @Override
             public String a() {
                 // The SET list uses the insert's column order at placeholders 1 to 22, and
@@ -183,138 +183,138 @@ public final class LiveMessageDaoImpl implements LiveMessageDao {
             }
 
             @Override
-            public void a(f_2 stmt, LiveMessage value) {
+            public void a(SupportSQLiteStatement stmt, LiveMessage value) {
                 // Indexes 1 to 22 must follow the insert adapter's order, so both adapters write
                 // the same columns from the same getters.
                 if (value.getUuid() == null) {
-                    stmt.a(1);
+                    stmt.bindNull(1);
                 } else {
-                    stmt.a(1, value.getUuid());
+                    stmt.bindString(1, value.getUuid());
                 }
-                stmt.a(2, value.getTimestamp());
+                stmt.bindLong(2, value.getTimestamp());
                 if (value.getTitle() == null) {
-                    stmt.a(3);
+                    stmt.bindNull(3);
                 } else {
-                    stmt.a(3, value.getTitle());
+                    stmt.bindString(3, value.getTitle());
                 }
                 if (value.getDescription() == null) {
-                    stmt.a(4);
+                    stmt.bindNull(4);
                 } else {
-                    stmt.a(4, value.getDescription());
+                    stmt.bindString(4, value.getDescription());
                 }
                 if (value.getImageUrl() == null) {
-                    stmt.a(5);
+                    stmt.bindNull(5);
                 } else {
-                    stmt.a(5, value.getImageUrl());
+                    stmt.bindString(5, value.getImageUrl());
                 }
                 if (value.getAudioUrl() == null) {
-                    stmt.a(6);
+                    stmt.bindNull(6);
                 } else {
-                    stmt.a(6, value.getAudioUrl());
+                    stmt.bindString(6, value.getAudioUrl());
                 }
-                stmt.a(7, value.getStatus());
+                stmt.bindLong(7, value.getStatus());
                 if (value.getSubject() == null) {
-                    stmt.a(8);
+                    stmt.bindNull(8);
                 } else {
-                    stmt.a(8, value.getSubject());
+                    stmt.bindString(8, value.getSubject());
                 }
                 if (value.getQuestionText() == null) {
-                    stmt.a(9);
+                    stmt.bindNull(9);
                 } else {
-                    stmt.a(9, value.getQuestionText());
+                    stmt.bindString(9, value.getQuestionText());
                 }
-                stmt.a(10, value.getType());
+                stmt.bindLong(10, value.getType());
                 if (value.getRating() == null) {
-                    stmt.a(11);
+                    stmt.bindNull(11);
                 } else {
-                    stmt.a(11, value.getRating());
+                    stmt.bindLong(11, value.getRating());
                 }
                 if (value.getUserId() == null) {
-                    stmt.a(12);
+                    stmt.bindNull(12);
                 } else {
-                    stmt.a(12, value.getUserId());
+                    stmt.bindString(12, value.getUserId());
                 }
                 if (value.getAnswer() == null) {
-                    stmt.a(13);
+                    stmt.bindNull(13);
                 } else {
-                    stmt.a(13, value.getAnswer());
+                    stmt.bindString(13, value.getAnswer());
                 }
                 if (value.getSentDate() == null) {
-                    stmt.a(14);
+                    stmt.bindNull(14);
                 } else {
-                    stmt.a(14, value.getSentDate());
+                    stmt.bindString(14, value.getSentDate());
                 }
                 if (value.getDuration() == null) {
-                    stmt.a(15);
+                    stmt.bindNull(15);
                 } else {
-                    stmt.a(15, value.getDuration());
+                    stmt.bindLong(15, value.getDuration());
                 }
                 if (value.getScore() == null) {
-                    stmt.a(16);
+                    stmt.bindNull(16);
                 } else {
-                    stmt.a(16, value.getScore());
+                    stmt.bindLong(16, value.getScore());
                 }
                 if (value.getNote() == null) {
-                    stmt.a(17);
+                    stmt.bindNull(17);
                 } else {
-                    stmt.a(17, value.getNote());
+                    stmt.bindString(17, value.getNote());
                 }
                 if (value.getComment() == null) {
-                    stmt.a(18);
+                    stmt.bindNull(18);
                 } else {
-                    stmt.a(18, value.getComment());
+                    stmt.bindString(18, value.getComment());
                 }
                 if (value.getExtra() == null) {
-                    stmt.a(19);
+                    stmt.bindNull(19);
                 } else {
-                    stmt.a(19, value.getExtra());
+                    stmt.bindString(19, value.getExtra());
                 }
                 final ConceptData _tmpConceptData = value.getConceptData();
                 if (_tmpConceptData != null) {
                     if (_tmpConceptData.getConceptSuggestionId() == null) {
-                        stmt.a(20);
+                        stmt.bindNull(20);
                     } else {
-                        stmt.a(20, _tmpConceptData.getConceptSuggestionId());
+                        stmt.bindLong(20, _tmpConceptData.getConceptSuggestionId());
                     }
                     if (_tmpConceptData.getConceptType() == null) {
-                        stmt.a(21);
+                        stmt.bindNull(21);
                     } else {
-                        stmt.a(21, _tmpConceptData.getConceptType());
+                        stmt.bindString(21, _tmpConceptData.getConceptType());
                     }
                     if (_tmpConceptData.getConceptHeading() == null) {
-                        stmt.a(22);
+                        stmt.bindNull(22);
                     } else {
-                        stmt.a(22, _tmpConceptData.getConceptHeading());
+                        stmt.bindString(22, _tmpConceptData.getConceptHeading());
                     }
                 } else {
-                    stmt.a(20);
-                    stmt.a(21);
-                    stmt.a(22);
+                    stmt.bindNull(20);
+                    stmt.bindNull(21);
+                    stmt.bindNull(22);
                 }
                 // This must stay the last binding. Placeholder 23 belongs to WHERE _id, after the
                 // 22 SET values, so it is bound from getUuid a second time.
                 if (value.getUuid() == null) {
-                    stmt.a(23);
+                    stmt.bindNull(23);
                 } else {
-                    stmt.a(23, value.getUuid());
+                    stmt.bindString(23, value.getUuid());
                 }
             }
         };
-        this.__preparedStmtOfDeleteBySession = new p(__db) {
+        this.__preparedStmtOfDeleteBySession = new SharedSQLiteStatement(__db) {
             @Override
             public String a() {
                 final String _query = "Delete from live_message where session_id= ?";
                 return _query;
             }
         };
-        this.__preparedStmtOfUpdateStatus = new p(__db) {
+        this.__preparedStmtOfUpdateStatus = new SharedSQLiteStatement(__db) {
             @Override
             public String a() {
                 final String _query = "UPDATE live_message SET message_status=? WHERE _id = ?";
                 return _query;
             }
         };
-        this.__preparedStmtOfDeleteBeforeSession = new p(__db) {
+        this.__preparedStmtOfDeleteBeforeSession = new SharedSQLiteStatement(__db) {
             @Override
             public String a() {
                 final String _query = "Delete from live_message where session_id>= ?";
@@ -325,119 +325,119 @@ public final class LiveMessageDaoImpl implements LiveMessageDao {
 
     @Override
     public long insertMessageGetId(final LiveMessage message) {
-        // Every write follows the same order. f() and g() run before the work, k() runs only when
+        // Every write follows the same order. f() and g() run before the work, RoomDatabase() runs only when
         // the work completes without throwing, and h() runs on every path through finally. Keep
-        // k() as the last step inside try.
-        __db.f();
-        __db.g();
+        // RoomDatabase() as the last step inside try.
+        __db.assertNotSuspendingTransaction();
+        __db.beginTransaction();
         try {
-            long _result = __insertionAdapterOfLiveMessage.b(message);
-            __db.k();
+            long _result = __insertionAdapterOfLiveMessage.insertAndReturnId(message);
+            __db.setTransactionSuccessful();
             return _result;
         } finally {
-            __db.h();
+            __db.endTransaction();
         }
     }
 
     @Override
     public void updateMessages(final List<LiveMessage> messages) {
-        __db.f();
-        __db.g();
+        __db.assertNotSuspendingTransaction();
+        __db.beginTransaction();
         try {
-            __insertionAdapterOfLiveMessage.a(messages);
-            __db.k();
+            __insertionAdapterOfLiveMessage.insert(messages);
+            __db.setTransactionSuccessful();
         } finally {
-            __db.h();
+            __db.endTransaction();
         }
     }
 
     @Override
     public void insertMessage(final LiveMessage message) {
-        __db.f();
-        __db.g();
+        __db.assertNotSuspendingTransaction();
+        __db.beginTransaction();
         try {
-            __updateAdapterOfLiveMessage.a(message);
-            __db.k();
+            __updateAdapterOfLiveMessage.handle(message);
+            __db.setTransactionSuccessful();
         } finally {
-            __db.h();
+            __db.endTransaction();
         }
     }
 
     @Override
     public void insertMessages(final List<LiveMessage> messages) {
-        __db.f();
-        __db.g();
+        __db.assertNotSuspendingTransaction();
+        __db.beginTransaction();
         try {
-            __updateAdapterOfLiveMessage.a(messages);
-            __db.k();
+            __updateAdapterOfLiveMessage.handleMultiple(messages);
+            __db.setTransactionSuccessful();
         } finally {
-            __db.h();
+            __db.endTransaction();
         }
     }
 
     @Override
     public void deleteSessionMessages(final int sessionId) {
-        __db.f();
+        __db.assertNotSuspendingTransaction();
         // The statement comes from the holder built in the constructor. It is passed back to that
         // holder in finally on both the success and failure paths, after h(). Its argument is
         // bound before g().
-        final f_2 _stmt = __preparedStmtOfDeleteBySession.c();
+        final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteBySession.acquire();
         int _argIndex = 1;
-        _stmt.a(_argIndex, sessionId);
-        __db.g();
+        _stmt.bindLong(_argIndex, sessionId);
+        __db.beginTransaction();
         try {
-            _stmt.a();
-            __db.k();
+            _stmt.executeUpdateDelete();
+            __db.setTransactionSuccessful();
         } finally {
-            __db.h();
-            __preparedStmtOfDeleteBySession.a(_stmt);
+            __db.endTransaction();
+            __preparedStmtOfDeleteBySession.release(_stmt);
         }
     }
 
     @Override
     public void updateStatus(final String status, final String uuid) {
-        __db.f();
-        final f_2 _stmt = __preparedStmtOfUpdateStatus.c();
+        __db.assertNotSuspendingTransaction();
+        final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateStatus.acquire();
         int _argIndex = 1;
         if (uuid == null) {
-            _stmt.a(_argIndex);
+            _stmt.bindNull(_argIndex);
         } else {
-            _stmt.a(_argIndex, uuid);
+            _stmt.bindString(_argIndex, uuid);
         }
         _argIndex = 2;
         if (status == null) {
-            _stmt.a(_argIndex);
+            _stmt.bindNull(_argIndex);
         } else {
-            _stmt.a(_argIndex, status);
+            _stmt.bindString(_argIndex, status);
         }
-        __db.g();
+        __db.beginTransaction();
         try {
-            _stmt.a();
-            __db.k();
+            _stmt.executeUpdateDelete();
+            __db.setTransactionSuccessful();
         } finally {
-            __db.h();
-            __preparedStmtOfUpdateStatus.a(_stmt);
+            __db.endTransaction();
+            __preparedStmtOfUpdateStatus.release(_stmt);
         }
     }
 
     @Override
     public void truncateTable(final int sessionId) {
-        __db.f();
-        final f_2 _stmt = __preparedStmtOfDeleteBeforeSession.c();
+        __db.assertNotSuspendingTransaction();
+        final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteBeforeSession.acquire();
         int _argIndex = 1;
-        _stmt.a(_argIndex, sessionId);
-        __db.g();
+        _stmt.bindLong(_argIndex, sessionId);
+        __db.beginTransaction();
         try {
-            _stmt.a();
-            __db.k();
+            _stmt.executeUpdateDelete();
+            __db.setTransactionSuccessful();
         } finally {
-            __db.h();
-            __preparedStmtOfDeleteBeforeSession.a(_stmt);
+            __db.endTransaction();
+            __preparedStmtOfDeleteBeforeSession.release(_stmt);
         }
     }
 
     @Override
-    public i_2<List<LiveMessage>> observeMessages(final int sessionId,
+    public Flowable<List<LiveMessage>> observeMessages(final int sessionId,
                                                   final long beforeMessageId) {
         // Only rows of the given session with message_id strictly below beforeMessageId are read.
         // For a cut-off of 100, ids up to 99 come back and 100 itself is excluded. Rows are
@@ -446,40 +446,40 @@ public final class LiveMessageDaoImpl implements LiveMessageDao {
         // The statement and both bindings are made once here and reused on every run of the
         // callable. The session and cut-off are therefore fixed when this method is called, and
         // other values need a new call.
-        final n _statement = n.a(_sql, 2);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.bindLong(_sql, 2);
         int _argIndex = 1;
-        _statement.a(_argIndex, sessionId);
+        _statement.bindLong(_argIndex, sessionId);
         _argIndex = 2;
-        _statement.a(_argIndex, beforeMessageId);
+        _statement.bindLong(_argIndex, beforeMessageId);
         // live_message is the one table this SELECT reads.
-        return o.a(__db, false, new String[]{"live_message"},new Callable<List<LiveMessage>>() {
+        return RxRoom.a(__db, false, new String[]{"live_message"},new Callable<List<LiveMessage>>() {
             @Override
             public List<LiveMessage> call() throws Exception {
-                final Cursor _cursor = b_2.a(__db, _statement, false);
+                final Cursor _cursor = DBUtil.query(__db, _statement, false);
                 try {
-                    final int _cursorIndexOfId = a_2.a(_cursor, "_id");
-                    final int _cursorIndexOfTimestamp = a_2.a(_cursor, "message_id");
-                    final int _cursorIndexOfTitle = a_2.a(_cursor, "platform");
-                    final int _cursorIndexOfDescription = a_2.a(_cursor, "media_type");
-                    final int _cursorIndexOfImageUrl = a_2.a(_cursor, "type");
-                    final int _cursorIndexOfAudioUrl = a_2.a(_cursor, "body");
-                    final int _cursorIndexOfStatus = a_2.a(_cursor, "sent_by_id");
-                    final int _cursorIndexOfSubject = a_2.a(_cursor, "sent_on");
-                    final int _cursorIndexOfQuestionText = a_2.a(_cursor, "user_type");
-                    final int _cursorIndexOfType = a_2.a(_cursor, "session_id");
-                    final int _cursorIndexOfRating = a_2.a(_cursor, "attachment_id");
-                    final int _cursorIndexOfUserId = a_2.a(_cursor, "message_status");
-                    final int _cursorIndexOfAnswer = a_2.a(_cursor, "media_link");
-                    final int _cursorIndexOfSentDate = a_2.a(_cursor, "sent_time");
-                    final int _cursorIndexOfDuration = a_2.a(_cursor, "width");
-                    final int _cursorIndexOfScore = a_2.a(_cursor, "height");
-                    final int _cursorIndexOfNote = a_2.a(_cursor, "ui_class");
-                    final int _cursorIndexOfComment = a_2.a(_cursor, "media_cdn_thumbnail_url");
-                    final int _cursorIndexOfExtra = a_2.a(_cursor, "predict_session_id");
+                    final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "_id");
+                    final int _cursorIndexOfTimestamp = CursorUtil.getColumnIndexOrThrow(_cursor, "message_id");
+                    final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "platform");
+                    final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "media_type");
+                    final int _cursorIndexOfImageUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+                    final int _cursorIndexOfAudioUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "body");
+                    final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "sent_by_id");
+                    final int _cursorIndexOfSubject = CursorUtil.getColumnIndexOrThrow(_cursor, "sent_on");
+                    final int _cursorIndexOfQuestionText = CursorUtil.getColumnIndexOrThrow(_cursor, "user_type");
+                    final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "session_id");
+                    final int _cursorIndexOfRating = CursorUtil.getColumnIndexOrThrow(_cursor, "attachment_id");
+                    final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "message_status");
+                    final int _cursorIndexOfAnswer = CursorUtil.getColumnIndexOrThrow(_cursor, "media_link");
+                    final int _cursorIndexOfSentDate = CursorUtil.getColumnIndexOrThrow(_cursor, "sent_time");
+                    final int _cursorIndexOfDuration = CursorUtil.getColumnIndexOrThrow(_cursor, "width");
+                    final int _cursorIndexOfScore = CursorUtil.getColumnIndexOrThrow(_cursor, "height");
+                    final int _cursorIndexOfNote = CursorUtil.getColumnIndexOrThrow(_cursor, "ui_class");
+                    final int _cursorIndexOfComment = CursorUtil.getColumnIndexOrThrow(_cursor, "media_cdn_thumbnail_url");
+                    final int _cursorIndexOfExtra = CursorUtil.getColumnIndexOrThrow(_cursor, "predict_session_id");
                     final int _cursorIndexOfConceptSuggestionId =
-                            a_2.a(_cursor, "concept_suggestion_id");
-                    final int _cursorIndexOfConceptType = a_2.a(_cursor, "concept_type");
-                    final int _cursorIndexOfConceptHeading = a_2.a(_cursor, "concept_heading");
+                            CursorUtil.getColumnIndexOrThrow(_cursor, "concept_suggestion_id");
+                    final int _cursorIndexOfConceptType = CursorUtil.getColumnIndexOrThrow(_cursor, "concept_type");
+                    final int _cursorIndexOfConceptHeading = CursorUtil.getColumnIndexOrThrow(_cursor, "concept_heading");
                     // The list is sized from the row count up front. The cursor is closed in
                     // finally even when building a LiveMessage throws.
                     final List<LiveMessage> _result = new ArrayList<LiveMessage>(_cursor.getCount());
@@ -572,30 +572,30 @@ public final class LiveMessageDaoImpl implements LiveMessageDao {
 
             @Override
             protected void finalize() {
-                _statement.a();
+                _statement.release();
             }
         });
     }
 
     @Override
-    public aa<Long> getLastSyncedMessageId(final int sessionId, final String status) {
+    public Single<Long> getLastSyncedMessageId(final int sessionId, final String status) {
         // Picks the highest message_id in the session whose status differs from the given one. In
         // SQL, `!= NULL` is never true, so a null status matches no row and the callable ends in
         // the exception below.
         final String _sql = "Select message_id FROM live_message WHERE (session_id = ? AND message_status != ?) ORDER BY message_id DESC LIMIT 1";
-        final n _statement = n.a(_sql, 2);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.bindLong(_sql, 2);
         int _argIndex = 1;
-        _statement.a(_argIndex, sessionId);
+        _statement.bindLong(_argIndex, sessionId);
         _argIndex = 2;
         if (status == null) {
-            _statement.a(_argIndex);
+            _statement.bindNull(_argIndex);
         } else {
-            _statement.a(_argIndex, status);
+            _statement.bindString(_argIndex, status);
         }
-        return aa.b(new Callable<Long>() {
+        return Single.fromCallable(new Callable<Long>() {
             @Override
             public Long call() throws Exception {
-                final Cursor _cursor = b_2.a(__db, _statement, false);
+                final Cursor _cursor = DBUtil.query(__db, _statement, false);
                 try {
                     final Long _result;
                     if (_cursor.moveToFirst()) {
@@ -613,7 +613,7 @@ public final class LiveMessageDaoImpl implements LiveMessageDao {
                     // way. No null Long is returned; an exception carrying the query text is
                     // thrown instead.
                     if (_result == null) {
-                        throw new androidx.room.b_2("Query returned empty result set: " + _statement.b());
+                        throw new androidx.room.EmptyResultSetException("Query returned empty result set: " + _statement.getSql());
                     }
                     return _result;
                 } finally {
@@ -625,53 +625,53 @@ public final class LiveMessageDaoImpl implements LiveMessageDao {
             protected void finalize() {
                 // The statement lives as long as the callable and reaches a() only here, not after
                 // each call, because every call reuses it.
-                _statement.a();
+                _statement.release();
             }
         });
     }
 
     @Override
-    public aa<List<LiveMessage>> fetchWaitingMessages(final int sessionId, final String status) {
+    public Single<List<LiveMessage>> fetchWaitingMessages(final int sessionId, final String status) {
         // Waiting rows come in ascending message_id order. A null status matches nothing, since `=
         // NULL` is never true in SQL.
         final String _sql = "Select * FROM live_message WHERE (session_id = ? AND message_status = ?) ORDER BY message_id";
-        final n _statement = n.a(_sql, 2);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.bindLong(_sql, 2);
         int _argIndex = 1;
-        _statement.a(_argIndex, sessionId);
+        _statement.bindLong(_argIndex, sessionId);
         _argIndex = 2;
         if (status == null) {
-            _statement.a(_argIndex);
+            _statement.bindNull(_argIndex);
         } else {
-            _statement.a(_argIndex, status);
+            _statement.bindString(_argIndex, status);
         }
-        return aa.b(new Callable<List<LiveMessage>>() {
+        return Single.fromCallable(new Callable<List<LiveMessage>>() {
             @Override
             public List<LiveMessage> call() throws Exception {
-                final Cursor _cursor = b_2.a(__db, _statement, false);
+                final Cursor _cursor = DBUtil.query(__db, _statement, false);
                 try {
-                    final int _cursorIndexOfId = a_2.a(_cursor, "_id");
-                    final int _cursorIndexOfTimestamp = a_2.a(_cursor, "message_id");
-                    final int _cursorIndexOfTitle = a_2.a(_cursor, "platform");
-                    final int _cursorIndexOfDescription = a_2.a(_cursor, "media_type");
-                    final int _cursorIndexOfImageUrl = a_2.a(_cursor, "type");
-                    final int _cursorIndexOfAudioUrl = a_2.a(_cursor, "body");
-                    final int _cursorIndexOfStatus = a_2.a(_cursor, "sent_by_id");
-                    final int _cursorIndexOfSubject = a_2.a(_cursor, "sent_on");
-                    final int _cursorIndexOfQuestionText = a_2.a(_cursor, "user_type");
-                    final int _cursorIndexOfType = a_2.a(_cursor, "session_id");
-                    final int _cursorIndexOfRating = a_2.a(_cursor, "attachment_id");
-                    final int _cursorIndexOfUserId = a_2.a(_cursor, "message_status");
-                    final int _cursorIndexOfAnswer = a_2.a(_cursor, "media_link");
-                    final int _cursorIndexOfSentDate = a_2.a(_cursor, "sent_time");
-                    final int _cursorIndexOfDuration = a_2.a(_cursor, "width");
-                    final int _cursorIndexOfScore = a_2.a(_cursor, "height");
-                    final int _cursorIndexOfNote = a_2.a(_cursor, "ui_class");
-                    final int _cursorIndexOfComment = a_2.a(_cursor, "media_cdn_thumbnail_url");
-                    final int _cursorIndexOfExtra = a_2.a(_cursor, "predict_session_id");
+                    final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "_id");
+                    final int _cursorIndexOfTimestamp = CursorUtil.getColumnIndexOrThrow(_cursor, "message_id");
+                    final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "platform");
+                    final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "media_type");
+                    final int _cursorIndexOfImageUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+                    final int _cursorIndexOfAudioUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "body");
+                    final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "sent_by_id");
+                    final int _cursorIndexOfSubject = CursorUtil.getColumnIndexOrThrow(_cursor, "sent_on");
+                    final int _cursorIndexOfQuestionText = CursorUtil.getColumnIndexOrThrow(_cursor, "user_type");
+                    final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "session_id");
+                    final int _cursorIndexOfRating = CursorUtil.getColumnIndexOrThrow(_cursor, "attachment_id");
+                    final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "message_status");
+                    final int _cursorIndexOfAnswer = CursorUtil.getColumnIndexOrThrow(_cursor, "media_link");
+                    final int _cursorIndexOfSentDate = CursorUtil.getColumnIndexOrThrow(_cursor, "sent_time");
+                    final int _cursorIndexOfDuration = CursorUtil.getColumnIndexOrThrow(_cursor, "width");
+                    final int _cursorIndexOfScore = CursorUtil.getColumnIndexOrThrow(_cursor, "height");
+                    final int _cursorIndexOfNote = CursorUtil.getColumnIndexOrThrow(_cursor, "ui_class");
+                    final int _cursorIndexOfComment = CursorUtil.getColumnIndexOrThrow(_cursor, "media_cdn_thumbnail_url");
+                    final int _cursorIndexOfExtra = CursorUtil.getColumnIndexOrThrow(_cursor, "predict_session_id");
                     final int _cursorIndexOfConceptSuggestionId =
-                            a_2.a(_cursor, "concept_suggestion_id");
-                    final int _cursorIndexOfConceptType = a_2.a(_cursor, "concept_type");
-                    final int _cursorIndexOfConceptHeading = a_2.a(_cursor, "concept_heading");
+                            CursorUtil.getColumnIndexOrThrow(_cursor, "concept_suggestion_id");
+                    final int _cursorIndexOfConceptType = CursorUtil.getColumnIndexOrThrow(_cursor, "concept_type");
+                    final int _cursorIndexOfConceptHeading = CursorUtil.getColumnIndexOrThrow(_cursor, "concept_heading");
                     final List<LiveMessage> _result = new ArrayList<LiveMessage>(_cursor.getCount());
                     while (_cursor.moveToNext()) {
                         final LiveMessage _item;
@@ -752,63 +752,63 @@ public final class LiveMessageDaoImpl implements LiveMessageDao {
 
             @Override
             protected void finalize() {
-                _statement.a();
+                _statement.release();
             }
         });
     }
 
     @Override
-    public aa<List<LiveMessage>> getMessagesByIds(final List<Integer> ids) {
-        final StringBuilder _stringBuilder = c_2.a();
+    public Single<List<LiveMessage>> getMessagesByIds(final List<Integer> ids) {
+        final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
         // Rows are matched on message_id, not on _id. There is one placeholder per list entry, so
         // for ids [3, 8, 9] they bind at 1, 2 and 3. A null entry matches no row.
         _stringBuilder.append("SELECT * FROM live_message WHERE message_id in (");
         final int _inputSize = ids.size();
-        c_2.a(_stringBuilder, _inputSize);
+        StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
         _stringBuilder.append(")");
         final String _sql = _stringBuilder.toString();
         // No parameters come before the list, hence the 0. The total equals the list size.
         final int _argCount = 0 + _inputSize;
-        final n _statement = n.a(_sql, _argCount);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.bindLong(_sql, _argCount);
         int _argIndex = 1;
         for (Integer _item : ids) {
             if (_item == null) {
-                _statement.a(_argIndex);
+                _statement.bindNull(_argIndex);
             } else {
                 // The entries are Integers, so message_id values beyond the int range cannot be
                 // asked for through this method.
-                _statement.a(_argIndex, _item);
+                _statement.bindLong(_argIndex, _item);
             }
             _argIndex ++;
         }
-        return aa.b(new Callable<List<LiveMessage>>() {
+        return Single.fromCallable(new Callable<List<LiveMessage>>() {
             @Override
             public List<LiveMessage> call() throws Exception {
-                final Cursor _cursor = b_2.a(__db, _statement, false);
+                final Cursor _cursor = DBUtil.query(__db, _statement, false);
                 try {
-                    final int _cursorIndexOfId = a_2.a(_cursor, "_id");
-                    final int _cursorIndexOfTimestamp = a_2.a(_cursor, "message_id");
-                    final int _cursorIndexOfTitle = a_2.a(_cursor, "platform");
-                    final int _cursorIndexOfDescription = a_2.a(_cursor, "media_type");
-                    final int _cursorIndexOfImageUrl = a_2.a(_cursor, "type");
-                    final int _cursorIndexOfAudioUrl = a_2.a(_cursor, "body");
-                    final int _cursorIndexOfStatus = a_2.a(_cursor, "sent_by_id");
-                    final int _cursorIndexOfSubject = a_2.a(_cursor, "sent_on");
-                    final int _cursorIndexOfQuestionText = a_2.a(_cursor, "user_type");
-                    final int _cursorIndexOfType = a_2.a(_cursor, "session_id");
-                    final int _cursorIndexOfRating = a_2.a(_cursor, "attachment_id");
-                    final int _cursorIndexOfUserId = a_2.a(_cursor, "message_status");
-                    final int _cursorIndexOfAnswer = a_2.a(_cursor, "media_link");
-                    final int _cursorIndexOfSentDate = a_2.a(_cursor, "sent_time");
-                    final int _cursorIndexOfDuration = a_2.a(_cursor, "width");
-                    final int _cursorIndexOfScore = a_2.a(_cursor, "height");
-                    final int _cursorIndexOfNote = a_2.a(_cursor, "ui_class");
-                    final int _cursorIndexOfComment = a_2.a(_cursor, "media_cdn_thumbnail_url");
-                    final int _cursorIndexOfExtra = a_2.a(_cursor, "predict_session_id");
+                    final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "_id");
+                    final int _cursorIndexOfTimestamp = CursorUtil.getColumnIndexOrThrow(_cursor, "message_id");
+                    final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "platform");
+                    final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "media_type");
+                    final int _cursorIndexOfImageUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+                    final int _cursorIndexOfAudioUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "body");
+                    final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "sent_by_id");
+                    final int _cursorIndexOfSubject = CursorUtil.getColumnIndexOrThrow(_cursor, "sent_on");
+                    final int _cursorIndexOfQuestionText = CursorUtil.getColumnIndexOrThrow(_cursor, "user_type");
+                    final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "session_id");
+                    final int _cursorIndexOfRating = CursorUtil.getColumnIndexOrThrow(_cursor, "attachment_id");
+                    final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "message_status");
+                    final int _cursorIndexOfAnswer = CursorUtil.getColumnIndexOrThrow(_cursor, "media_link");
+                    final int _cursorIndexOfSentDate = CursorUtil.getColumnIndexOrThrow(_cursor, "sent_time");
+                    final int _cursorIndexOfDuration = CursorUtil.getColumnIndexOrThrow(_cursor, "width");
+                    final int _cursorIndexOfScore = CursorUtil.getColumnIndexOrThrow(_cursor, "height");
+                    final int _cursorIndexOfNote = CursorUtil.getColumnIndexOrThrow(_cursor, "ui_class");
+                    final int _cursorIndexOfComment = CursorUtil.getColumnIndexOrThrow(_cursor, "media_cdn_thumbnail_url");
+                    final int _cursorIndexOfExtra = CursorUtil.getColumnIndexOrThrow(_cursor, "predict_session_id");
                     final int _cursorIndexOfConceptSuggestionId =
-                            a_2.a(_cursor, "concept_suggestion_id");
-                    final int _cursorIndexOfConceptType = a_2.a(_cursor, "concept_type");
-                    final int _cursorIndexOfConceptHeading = a_2.a(_cursor, "concept_heading");
+                            CursorUtil.getColumnIndexOrThrow(_cursor, "concept_suggestion_id");
+                    final int _cursorIndexOfConceptType = CursorUtil.getColumnIndexOrThrow(_cursor, "concept_type");
+                    final int _cursorIndexOfConceptHeading = CursorUtil.getColumnIndexOrThrow(_cursor, "concept_heading");
                     // Rows come back in whatever order SQLite returns them, since the query has no
                     // ORDER BY. They do not follow the order of the ids list, and ids with no row
                     // are simply absent.
@@ -892,43 +892,43 @@ public final class LiveMessageDaoImpl implements LiveMessageDao {
 
             @Override
             protected void finalize() {
-                _statement.a();
+                _statement.release();
             }
         });
     }
 
     @Override
-    public aa<List<Long>> getMessageIds(final int sessionId, final List<String> types) {
-        final StringBuilder _stringBuilder = c_2.a();
+    public Single<List<Long>> getMessageIds(final int sessionId, final List<String> types) {
+        final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
         // The status list fills placeholders 1 to size, and the session id takes the one after.
         // With three statuses, those bind at 1 to 3 and session_id binds at 4, for an argument
         // count of 4.
         _stringBuilder.append("SELECT message_id FROM live_message WHERE message_status in (");
         final int _inputSize = types.size();
-        c_2.a(_stringBuilder, _inputSize);
+        StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
         _stringBuilder.append(") AND session_id = ");
         _stringBuilder.append("?");
         final String _sql = _stringBuilder.toString();
         final int _argCount = 1 + _inputSize;
-        final n _statement = n.a(_sql, _argCount);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.bindLong(_sql, _argCount);
         int _argIndex = 1;
         for (String _item : types) {
             if (_item == null) {
-                _statement.a(_argIndex);
+                _statement.bindNull(_argIndex);
             } else {
-                _statement.a(_argIndex, _item);
+                _statement.bindString(_argIndex, _item);
             }
             _argIndex ++;
         }
         // The session id goes at 1 + size, right after the last list placeholder, whatever the
         // loop left in the index.
         _argIndex = 1 + _inputSize;
-        _statement.a(_argIndex, sessionId);
+        _statement.bindLong(_argIndex, sessionId);
         // There is no ORDER BY, so the ids come in the order SQLite yields them.
-        return aa.b(new Callable<List<Long>>() {
+        return Single.fromCallable(new Callable<List<Long>>() {
             @Override
             public List<Long> call() throws Exception {
-                final Cursor _cursor = b_2.a(__db, _statement, false);
+                final Cursor _cursor = DBUtil.query(__db, _statement, false);
                 try {
                     // A null message_id is added as a null entry rather than skipped. Callers that
                     // unbox the Longs must allow for it.
@@ -950,52 +950,52 @@ public final class LiveMessageDaoImpl implements LiveMessageDao {
 
             @Override
             protected void finalize() {
-                _statement.a();
+                _statement.release();
             }
         });
     }
 
     @Override
     public void updateStatuses(final List<Integer> uuids, final String status) {
-        __db.f();
+        __db.assertNotSuspendingTransaction();
         // The SQL is rebuilt on every call instead of using a statement from the constructor,
         // because the placeholder count follows the list size.
-        final StringBuilder _stringBuilder = c_2.a();
+        final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
         _stringBuilder.append("Update live_message set message_status=");
         _stringBuilder.append("?");
         // The uuids are compared with message_id, not with _id. The status takes placeholder 1, so
         // list entries start at 2; for three ids they bind at 2, 3 and 4.
         _stringBuilder.append(" where message_id in (");
         final int _inputSize = uuids.size();
-        c_2.a(_stringBuilder, _inputSize);
+        StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
         _stringBuilder.append(")");
         final String _sql = _stringBuilder.toString();
         // The statement made here is used for this call only and is not passed back to any holder
         // afterwards.
-        final f_2 _stmt = __db.a(_sql);
+        final SupportSQLiteStatement _stmt = __db.query(_sql);
         int _argIndex = 1;
         if (status == null) {
-            _stmt.a(_argIndex);
+            _stmt.bindNull(_argIndex);
         } else {
-            _stmt.a(_argIndex, status);
+            _stmt.bindString(_argIndex, status);
         }
         _argIndex = 2;
         // A null entry matches no row. A null status is written to every matched row in the same
         // null form used for the other columns.
         for (Integer _item : uuids) {
             if (_item == null) {
-                _stmt.a(_argIndex);
+                _stmt.bindNull(_argIndex);
             } else {
-                _stmt.a(_argIndex, _item);
+                _stmt.bindLong(_argIndex, _item);
             }
             _argIndex ++;
         }
-        __db.g();
+        __db.beginTransaction();
         try {
-            _stmt.a();
-            __db.k();
+            _stmt.executeUpdateDelete();
+            __db.setTransactionSuccessful();
         } finally {
-            __db.h();
+            __db.endTransaction();
         }
     }
 

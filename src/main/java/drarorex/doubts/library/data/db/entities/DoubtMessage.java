@@ -3,8 +3,8 @@ package drarorex.doubts.library.data.db.entities;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import d.g.b.g;
-import d.g.b.k;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -67,7 +67,7 @@ public final class DoubtMessage extends BaseTableMessage {
     }
 
     // Replaces each argument whose bit is set in mask with its default value.
-    public DoubtMessage(int doubtId, int topicId, String title, String description, String imageUrl, String audioUrl, int status, String subject, String questionText, int type, Integer rating, String userId, String answer, Integer score, Integer duration, String note, String comment, ConceptData conceptData, int mask, g marker) {
+    public DoubtMessage(int doubtId, int topicId, String title, String description, String imageUrl, String audioUrl, int status, String subject, String questionText, int type, Integer rating, String userId, String answer, Integer score, Integer duration, String note, String comment, ConceptData conceptData, int mask, DefaultConstructorMarker marker) {
         // Each bit is 1 shifted by the parameter's zero-based position, so bit 4 is title and bit
         // 2048 is userId. For example, mask 2052 (4 | 2048) gives a null title and userId "0" and
         // keeps the other arguments.
@@ -185,7 +185,7 @@ public final class DoubtMessage extends BaseTableMessage {
      * whether a value follows.
      */
     public void writeToParcel(Parcel parcel, int flags) {
-        k.b(parcel, "parcel");
+        Intrinsics.checkParameterIsNotNull(parcel, "parcel");
         parcel.writeInt(this.doubtId);
         parcel.writeInt(this.topicId);
         parcel.writeString(this.title);
@@ -254,7 +254,7 @@ public final class DoubtMessage extends BaseTableMessage {
     public static final class DoubtMessageCreator implements Parcelable.Creator {
         @Override
         public final Object createFromParcel(Parcel in) {
-            k.b(in, "in");
+            Intrinsics.checkParameterIsNotNull(in, "in");
             int _doubtId = in.readInt();
             int _topicId = in.readInt();
             String _title = in.readString();

@@ -3,8 +3,8 @@ package drarorex.doubts.library.data.db.entities;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import d.g.b.g;
-import d.g.b.k;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -44,7 +44,7 @@ public final class LiveMessage extends BaseTableMessage {
     private final ConceptData conceptData;
 
     public LiveMessage(String uuid, long timestamp, String title, String description, String imageUrl, String audioUrl, int status, String subject, String questionText, int type, Integer rating, String userId, String answer, String sentDate, Integer duration, Integer score, String note, String comment, String extra, ConceptData conceptData) {
-        k.b(uuid, "uuid");
+        Intrinsics.checkParameterIsNotNull(uuid, "uuid");
         this.uuid = uuid;
         this.timestamp = timestamp;
         this.title = title;
@@ -69,7 +69,7 @@ public final class LiveMessage extends BaseTableMessage {
 
 
     // Replaces each argument whose bit is set in mask with its default value; sentDate defaults to the current time.
-    public LiveMessage(String uuid, long timeStamp, String title, String description, String imgUrl, String audioUrl, int status, String subject, String questionText, int type, Integer rating, String userId, String answer, String date, Integer duration, Integer score, String note, String comment, String extra, ConceptData conceptData, int mask, g marker) {
+    public LiveMessage(String uuid, long timeStamp, String title, String description, String imgUrl, String audioUrl, int status, String subject, String questionText, int type, Integer rating, String userId, String answer, String date, Integer duration, Integer score, String note, String comment, String extra, ConceptData conceptData, int mask, DefaultConstructorMarker marker) {
         // Each bit is 1 shifted by the parameter's zero-based position; for example, bit 8192 is
         // position 13, the date. A mask of 8196 (4 | 8192) gives a null title and the current time
         // as sentDate. That time uses the pattern "yyyy/MM/dd HH:mm:ss" on a 24-hour clock, in the
@@ -198,7 +198,7 @@ public final class LiveMessage extends BaseTableMessage {
      * is preceded by an int flag, 1 for present and 0 for absent.
      */
     public void writeToParcel(Parcel parcel, int flags) {
-        k.b(parcel, "parcel");
+        Intrinsics.checkParameterIsNotNull(parcel, "parcel");
         parcel.writeString(this.uuid);
         // The timestamp is written as a long and must be read with readLong. Writing an int
         // instead would misalign every later field.
@@ -258,7 +258,7 @@ public final class LiveMessage extends BaseTableMessage {
     public static final class LiveMessageCreator implements Parcelable.Creator {
         @Override
         public final Object createFromParcel(Parcel in) {
-            k.b(in, "in");
+            Intrinsics.checkParameterIsNotNull(in, "in");
             String _uuid = in.readString();
             long _timestamp = in.readLong();
             String _title = in.readString();

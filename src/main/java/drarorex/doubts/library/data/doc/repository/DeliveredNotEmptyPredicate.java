@@ -1,8 +1,8 @@
 package drarorex.doubts.library.data.doc.repository;
 
-import d.g.b.k;
+import kotlin.jvm.internal.Intrinsics;
 
-import io.c.d.h;
+import io.reactivex.functions.Function;
 
 import java.util.Collection;
 import java.util.List;
@@ -13,7 +13,7 @@ import drarorex.doubts.library.domain.socket.models.ReadDeliveryMessageResponse;
 /**
  * Used by leaveSession to turn a delivery reply into a boolean.
  */
-final class DeliveredNotEmptyPredicate<T, R> implements h<T, R> {
+final class DeliveredNotEmptyPredicate<T, R> implements Function<T, R> {
     public static final DeliveredNotEmptyPredicate INSTANCE = new DeliveredNotEmptyPredicate();
 
     @Override
@@ -22,7 +22,7 @@ final class DeliveredNotEmptyPredicate<T, R> implements h<T, R> {
     }
 
     public final boolean hasDeliveredMessages(ReadDeliveryMessageResponse deliveredMessages) {
-        k.b(deliveredMessages, "deliveredMessages");
+        Intrinsics.checkParameterIsNotNull(deliveredMessages, "deliveredMessages");
         List<Message2> messages = deliveredMessages.getMessages();
         // A null message list counts as empty and gives false. Only a list with at least one entry
         // gives true.

@@ -6,13 +6,13 @@ import android.text.TextUtils;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
-import d.g.b.k;
+import kotlin.jvm.internal.Intrinsics;
 
-import io.c.aa;
-import io.c.ad;
-import io.c.e.e.a.g;
-import io.c.i_2;
-import io.c.n;
+import io.reactivex.Single;
+import io.reactivex.SingleOnSubscribe;
+import io.reactivex.internal.operators.completable.CompletableFromAction;
+import io.reactivex.Flowable;
+import io.reactivex.Maybe;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -86,13 +86,13 @@ public final class DocRepositoryImpl implements DoubtRepository {
                              Gson gson,
                              LiveMessageDao liveMessageDao,
                              DoubtMessageDao sessionMessagesDao) {
-        k.b(docApiService, "docApiService");
-        k.b(docSocketService, "docSocketService");
-        k.b(upgradeApiService, "upgradeApiService");
-        k.b(preferenceDataHelper, "preferenceDataHelper");
-        k.b(gson, "gson");
-        k.b(liveMessageDao, "liveMessageDao");
-        k.b(sessionMessagesDao, "sessionMessagesDao");
+        Intrinsics.checkParameterIsNotNull(docApiService, "docApiService");
+        Intrinsics.checkParameterIsNotNull(docSocketService, "docSocketService");
+        Intrinsics.checkParameterIsNotNull(upgradeApiService, "upgradeApiService");
+        Intrinsics.checkParameterIsNotNull(preferenceDataHelper, "preferenceDataHelper");
+        Intrinsics.checkParameterIsNotNull(gson, "gson");
+        Intrinsics.checkParameterIsNotNull(liveMessageDao, "liveMessageDao");
+        Intrinsics.checkParameterIsNotNull(sessionMessagesDao, "sessionMessagesDao");
         this.docApiService = docApiService;
         this.docSocketService = docSocketService;
         this.upgradeApiService = upgradeApiService;
@@ -103,70 +103,70 @@ public final class DocRepositoryImpl implements DoubtRepository {
     }
 
     @Override
-    public aa<ExperimentalData> getExperimentalData(int sessionId) {
+    public Single<ExperimentalData> getExperimentalData(int sessionId) {
         // The JSON is parsed when this method is called, not later. Gson returns null when nothing
         // is stored for the session, and that null is handed on as is.
         final ExperimentalData experimentalData =
                 gson.fromJson(
                         preferenceDataHelper.getExperimentalData(sessionId),
                         ExperimentalData.class);
-        aa<ExperimentalData> single = aa.a(experimentalData);
-        k.a(single, "Single.just(gson.fromJso…imentalData::class.java))");
+        Single<ExperimentalData> single = Single.just(experimentalData);
+        Intrinsics.checkExpressionValueIsNotNull(single, "Single.just(gson.fromJso…imentalData::class.java))");
         return single;
     }
 
     @Override
-    public aa<Boolean> isMessageDelivered(
+    public Single<Boolean> isMessageDelivered(
             int sessionId) {
         // Reads the per-session experiment flag. deleteMessage is the method that sets this same
         // flag to true.
-        aa<Boolean> single = aa.a(preferenceDataHelper.getExperimentDataFlag(sessionId));
-        k.a(single, "Single.just(preferenceDa…imentDataFlag(sessionId))");
+        Single<Boolean> single = Single.just(preferenceDataHelper.getExperimentDataFlag(sessionId));
+        Intrinsics.checkExpressionValueIsNotNull(single, "Single.just(preferenceDa…imentDataFlag(sessionId))");
         return single;
     }
 
     @Override
-    public io.c.b_2 deleteMessage(final int messageId) {
+    public io.reactivex.Completable deleteMessage(final int messageId) {
         // Only sets the experiment flag for this id to true. No message row is touched.
         // isMessageDelivered reads the flag back.
-        return (io.c.b_2) new g((io.c.d.a_2)
+        return (io.reactivex.Completable) new CompletableFromAction((io.reactivex.functions.Action)
                 () -> preferenceDataHelper.setExperimentDataFlag(messageId, true));
     }
 
     @Override
-    public aa<DocConfigResponse> getTutorDetails() {
+    public Single<DocConfigResponse> getTutorDetails() {
         return DocApiService.Defaults.getConfiguration(docApiService, false, false, 3, null);
     }
 
     @Override
-    public io.c.b_2 setSocketEnabled(final boolean enabled) {
-        return (io.c.b_2) new g((io.c.d.a_2)
+    public io.reactivex.Completable setSocketEnabled(final boolean enabled) {
+        return (io.reactivex.Completable) new CompletableFromAction((io.reactivex.functions.Action)
                 () -> preferenceDataHelper.setSocketEnabled(enabled));
     }
 
     @Override
-    public aa<Boolean> hasActiveSession() {
+    public Single<Boolean> hasActiveSession() {
         // Answers from the stored tutor-joined preference. No socket or network call is made.
-        aa<Boolean> single =
-                aa.a(preferenceDataHelper.getTutorJoined());
-        k.a(single, "Single.just(preferenceDataHelper.tutorJoined)");
+        Single<Boolean> single =
+                Single.just(preferenceDataHelper.getTutorJoined());
+        Intrinsics.checkExpressionValueIsNotNull(single, "Single.just(preferenceDataHelper.tutorJoined)");
         return single;
     }
 
     @Override
-    public aa<Boolean> clearCache() {
+    public Single<Boolean> clearCache() {
         // Returns the single-suggestion-enabled preference. Nothing is cleared here.
-        aa<Boolean> single =
-                aa.a(preferenceDataHelper.isSingleSuggestionEnabled());
-        k.a(single, "Single.just(preferenceDa…sSingleSuggestionEnabled)");
+        Single<Boolean> single =
+                Single.just(preferenceDataHelper.isSingleSuggestionEnabled());
+        Intrinsics.checkExpressionValueIsNotNull(single, "Single.just(preferenceDa…sSingleSuggestionEnabled)");
         return single;
     }
 
     @Override
-    public aa<StudentFeedbackOption> getSocketState() {
+    public Single<StudentFeedbackOption> getSocketState() {
         // The option is read from JSON saved by sendSocketRequest.
-        aa<StudentFeedbackOption> single = aa.a((ad) (subscriber) -> {
-            k.b(subscriber, "subscriber");
+        Single<StudentFeedbackOption> single = Single.create((SingleOnSubscribe) (subscriber) -> {
+            Intrinsics.checkParameterIsNotNull(subscriber, "subscriber");
             StudentFeedbackOption feedbackOption =
                     gson.fromJson(
                             preferenceDataHelper.getStudentFeedbackOptionJson(),
@@ -174,150 +174,150 @@ public final class DocRepositoryImpl implements DoubtRepository {
             // When fromJson gives null (nothing stored), the subscriber gets a RuntimeException
             // instead of a value.
             if (feedbackOption != null) {
-                subscriber.a(feedbackOption);
+                subscriber.onSuccess(feedbackOption);
             } else {
-                subscriber.a((Throwable) new RuntimeException("Unable to get studentFeedbackOptionJson"));
+                subscriber.onError((Throwable) new RuntimeException("Unable to get studentFeedbackOptionJson"));
             }
         });
-        k.a(single, "Single.create { subscrib…\n            }\n\n        }");
+        Intrinsics.checkExpressionValueIsNotNull(single, "Single.create { subscrib…\n            }\n\n        }");
         return single;
     }
 
     @Override
-    public aa<SuggestionFeedback> getSocketConnection() {
+    public Single<SuggestionFeedback> getSocketConnection() {
         // The feedback is read from JSON saved by sendSocketEvent. A null parse result becomes an
         // error in the same way as in getSocketState.
-        aa<SuggestionFeedback> single = aa.a((ad) (subscriber) -> {
-            k.b(subscriber, "subscriber");
+        Single<SuggestionFeedback> single = Single.create((SingleOnSubscribe) (subscriber) -> {
+            Intrinsics.checkParameterIsNotNull(subscriber, "subscriber");
             SuggestionFeedback feedbackOption =
                     gson.fromJson(
                             preferenceDataHelper.getSuggestionFeedbackOptionsJson(),
                             SuggestionFeedback.class);
             if (feedbackOption != null) {
-                subscriber.a(feedbackOption);
+                subscriber.onSuccess(feedbackOption);
             } else {
-                subscriber.a((Throwable) new RuntimeException("Unable to get suggestionFeedbackOptionsJson"));
+                subscriber.onError((Throwable) new RuntimeException("Unable to get suggestionFeedbackOptionsJson"));
             }
         });
-        k.a(single, "Single.create { subscrib…\n            }\n\n        }");
+        Intrinsics.checkExpressionValueIsNotNull(single, "Single.create { subscrib…\n            }\n\n        }");
         return single;
     }
 
     @Override
-    public aa<Boolean> checkSessionStatus(JSONObject jsonObject) {
-        k.b(jsonObject, "jsonObject");
+    public Single<Boolean> checkSessionStatus(JSONObject jsonObject) {
+        Intrinsics.checkParameterIsNotNull(jsonObject, "jsonObject");
         // The result is true only when the socket reply carries a doubt session. A reply without
         // one yields false, not an error.
-        aa<Boolean> single = docSocketService
+        Single<Boolean> single = docSocketService
                 .exitSessionWithSuggestion(jsonObject, true)
-                .d(ResponseNotNullPredicate.INSTANCE);
-        k.a(single, "docSocketService.sendExi…es.doubtSession != null }");
+                .map(ResponseNotNullPredicate.INSTANCE);
+        Intrinsics.checkExpressionValueIsNotNull(single, "docSocketService.sendExi…es.doubtSession != null }");
         return single;
     }
 
     @Override
-    public aa<BaseResponse<NpsConfig>> getTutorListResult() {
+    public Single<BaseResponse<NpsConfig>> getTutorListResult() {
         return docApiService.getNpsTrigger();
     }
 
     // ************ Upgrade Flow ************
     @Override
-    public aa<BaseResponse<UpgradeData>> getHomeDoubts() {
+    public Single<BaseResponse<UpgradeData>> getHomeDoubts() {
         return upgradeApiService.getUpgradeData();
     }
 
     @Override
-    public aa<UpgradeModelsResponse> getPlanDetails(String kclass, String year) {
-        k.b(kclass, "kclass");
-        k.b(year, "year");
+    public Single<UpgradeModelsResponse> getPlanDetails(String kclass, String year) {
+        Intrinsics.checkParameterIsNotNull(kclass, "kclass");
+        Intrinsics.checkParameterIsNotNull(year, "year");
         return upgradeApiService.getUpgradeModulesOnYear(kclass, year);
     }
 
     @Override
-    public aa<UpgradeClassValidationOption> getUserSettings() {
+    public Single<UpgradeClassValidationOption> getUserSettings() {
         return upgradeApiService.getClassBasedValidation();
     }
 
     @Override
-    public aa<LiveMessage> sendLiveMessage(
+    public Single<LiveMessage> sendLiveMessage(
             LiveMessage doubtMessage) {
-        k.b(doubtMessage, "doubtMessage");
-        aa<LiveMessage> single =
-                aa.a((ad) (subscriber) -> {
-                    k.b(subscriber, "subscriber");
+        Intrinsics.checkParameterIsNotNull(doubtMessage, "doubtMessage");
+        Single<LiveMessage> single =
+                Single.create((SingleOnSubscribe) (subscriber) -> {
+                    Intrinsics.checkParameterIsNotNull(subscriber, "subscriber");
                     // The message is stored before it is emitted, so the subscriber only sees it
                     // after the insert. The id returned by the insert is ignored, and the same
                     // object that was passed in is emitted.
                     liveMessageDao.insertMessageGetId(doubtMessage);
-                    subscriber.a(doubtMessage);
+                    subscriber.onSuccess(doubtMessage);
                 });
-        k.a(single, "Single.create { subscrib…s(doubtMessage)\n        }");
+        Intrinsics.checkExpressionValueIsNotNull(single, "Single.create { subscrib…s(doubtMessage)\n        }");
         return single;
     }
 
     // ***** Socket APIs *****
 
     @Override
-    public aa<SessionMessage> fetchSessionUpdate(JSONObject params) {
-        k.b(params, "params");
+    public Single<SessionMessage> fetchSessionUpdate(JSONObject params) {
+        Intrinsics.checkParameterIsNotNull(params, "params");
         return DocSocketApi.Defaults.startSession(docSocketService, params, false, 2, null);
     }
 
     @Override
-    public aa<DoubtSession> createDoubtSession(JSONObject params) {
-        k.b(params, "params");
+    public Single<DoubtSession> createDoubtSession(JSONObject params) {
+        Intrinsics.checkParameterIsNotNull(params, "params");
         return docSocketService.saveFeedback(params, true);
     }
 
     @Override
-    public n<ReadDeliveryMessageResponse> observeDoubtUpdates(JSONObject params) {
-        k.b(params, "params");
-        n<ReadDeliveryMessageResponse> maybe =
+    public Maybe<ReadDeliveryMessageResponse> observeDoubtUpdates(JSONObject params) {
+        Intrinsics.checkParameterIsNotNull(params, "params");
+        Maybe<ReadDeliveryMessageResponse> maybe =
                 docSocketService
                         .sendMessageReadAck(params, true)
-                        .d();
-        k.a(maybe, "docSocketService.sendMes…t(params, true).toMaybe()");
+                        .toMaybe();
+        Intrinsics.checkExpressionValueIsNotNull(maybe, "docSocketService.sendMes…t(params, true).toMaybe()");
         return maybe;
     }
 
     @Override
-    public aa<List<LiveMessage>> getLiveMessagesBySession(int sessionId) {
+    public Single<List<LiveMessage>> getLiveMessagesBySession(int sessionId) {
         return LiveMessageDao.LiveMessageDaoDefaults.fetchWaitingMessages(liveMessageDao, sessionId, null, 2, null);
     }
 
     @Override
-    public aa<HashMap<String, String>> getSessionMap(JSONObject jsonObject) {
-        k.b(jsonObject, "jsonObject");
+    public Single<HashMap<String, String>> getSessionMap(JSONObject jsonObject) {
+        Intrinsics.checkParameterIsNotNull(jsonObject, "jsonObject");
         return docSocketService.getMessagesDeliveryStatus(jsonObject, true);
     }
 
     @Override
-    public i_2<Integer> observeTutorIsTyping() {
+    public Flowable<Integer> observeTutorIsTyping() {
         // Each typing event is reduced to its session id. This stream uses DROP, while the message
         // and delivery streams use BUFFER and the state streams use LATEST.
-        i_2<Integer> flowable =
+        Flowable<Integer> flowable =
                 docSocketService.observeTutorTyping()
                         .map(TypingCountMapper.INSTANCE)
-                        .toFlowable(io.c.a_2.DROP);
-        k.a(flowable, "docSocketService.subscri…ackpressureStrategy.DROP)");
+                        .toFlowable(io.reactivex.BackpressureStrategy.DROP);
+        Intrinsics.checkExpressionValueIsNotNull(flowable, "docSocketService.subscri…ackpressureStrategy.DROP)");
         return flowable;
     }
 
     @Override
-    public aa<JSONObject> postSessionEvent(JSONObject jsonObject) {
-        k.b(jsonObject, "jsonObject");
+    public Single<JSONObject> postSessionEvent(JSONObject jsonObject) {
+        Intrinsics.checkParameterIsNotNull(jsonObject, "jsonObject");
         return DocSocketApi.Defaults.getConceptDetails(docSocketService, jsonObject, false, 2, null);
     }
 
     @Override
-    public aa<JSONObject> sendFeedback(androidx.b.a_2<String, String> feedback) {
-        k.b(feedback, "param");
+    public Single<JSONObject> sendFeedback(androidx.collection.ArrayMap<String, String> feedback) {
+        Intrinsics.checkParameterIsNotNull(feedback, "param");
         return docApiService.sendFeedback(feedback);
     }
 
     @Override
-    public aa<BaseResponse<MediaResponse>> uploadImage(ImageAttachment params) {
-        k.b(params, "params");
+    public Single<BaseResponse<MediaResponse>> uploadImage(ImageAttachment params) {
+        Intrinsics.checkParameterIsNotNull(params, "params");
         // uploadImageBytes also runs inside this try, so an exception while compressing or while
         // building the request both end up as an error of the returned value. Nothing is thrown to
         // the caller.
@@ -327,16 +327,16 @@ public final class DocRepositoryImpl implements DoubtRepository {
                 return uploadImageBytes(bytes, params);
             }
         } catch (Exception e) {
-            aa<BaseResponse<MediaResponse>>
-                    single = aa.a((ad) new ErrorSingleSource(e));
-            k.a(single, "Single.create { subscrib….onError(e)\n            }");
+            Single<BaseResponse<MediaResponse>>
+                    single = Single.create((SingleOnSubscribe) new ErrorSingleSource(e));
+            Intrinsics.checkExpressionValueIsNotNull(single, "Single.create { subscrib….onError(e)\n            }");
             return single;
         }
         // Reached only when compressAttachment returned null, which means the file could not be
         // decoded.
-        aa<BaseResponse<MediaResponse>>
-                single = aa.a((ad) UploadFailureSource.INSTANCE);
-        k.a(single, "Single.create { subscrib… uploadImage\"))\n        }");
+        Single<BaseResponse<MediaResponse>>
+                single = Single.create((SingleOnSubscribe) UploadFailureSource.INSTANCE);
+        Intrinsics.checkExpressionValueIsNotNull(single, "Single.create { subscrib… uploadImage\"))\n        }");
         return single;
     }
 
@@ -347,7 +347,7 @@ public final class DocRepositoryImpl implements DoubtRepository {
     private byte[] compressAttachment(ImageAttachment params) {
         ImageCompressor imageCompressor = new ImageCompressor();
         Bitmap image =
-                imageCompressor.decodeBitmap(params.getFilePath(), params.getMaxDimension(), params.getMaxDimension());
+                imageCompressor.decodeSampledBitmap(params.getFilePath(), params.getMaxDimension(), params.getMaxDimension());
         if (image == null)
             return null;
         byte[] compressedBytes =
@@ -358,14 +358,14 @@ public final class DocRepositoryImpl implements DoubtRepository {
     }
 
     @Override
-    public aa<Boolean> isConnected() {
+    public Single<Boolean> isConnected() {
         // Answers from the stored FCM-registered flag, not from a live connection check.
-        aa<Boolean> single = aa.a(preferenceDataHelper.isFcmRegistered());
-        k.a(single, "Single.just(preferenceDataHelper.isFcmRegistered)");
+        Single<Boolean> single = Single.just(preferenceDataHelper.isFcmRegistered());
+        Intrinsics.checkExpressionValueIsNotNull(single, "Single.just(preferenceDataHelper.isFcmRegistered)");
         return single;
     }
 
-    private aa<BaseResponse<MediaResponse>> uploadImageBytes(
+    private Single<BaseResponse<MediaResponse>> uploadImageBytes(
             byte[] bytes,
             ImageAttachment params) {
         // The part always uses field name "image" and file name "image.jpg", whatever compress
@@ -385,97 +385,97 @@ public final class DocRepositoryImpl implements DoubtRepository {
         boolean isEmptyTransactionId = ((CharSequence) transactionId).length() == 0;
         if (isEmptyTransactionId != false) {
             DocApiService docApiService = this.docApiService;
-            k.a(filePart, "filePart");
+            Intrinsics.checkExpressionValueIsNotNull(filePart, "filePart");
             return docApiService.imageUploadRequest(filePart);
         } else {
             DocApiService docApiService = this.docApiService;
-            k.a(filePart, "filePart");
+            Intrinsics.checkExpressionValueIsNotNull(filePart, "filePart");
             // The id is sent as a separate text/plain part next to the image.
             RequestBody requestBody =
                     RequestBody
-                            .create(MediaType.b("text/plain"),
+                            .create(MediaType.parse("text/plain"),
                                     transactionId);
-            k.a(requestBody, "RequestBody.create(Media…t/plain\"), transactionId)");
+            Intrinsics.checkExpressionValueIsNotNull(requestBody, "RequestBody.create(Media…t/plain\"), transactionId)");
 
             return docApiService.imageUploadRequestWithTransactionId(filePart, requestBody);
         }
     }
 
     @Override
-    public io.c.b_2 markSessionRead(int sessionId) {
+    public io.reactivex.Completable markSessionRead(int sessionId) {
         // Deletes every live message of the session.
-        return (io.c.b_2) new g((io.c.d.a_2)
+        return (io.reactivex.Completable) new CompletableFromAction((io.reactivex.functions.Action)
                 () -> liveMessageDao.deleteSessionMessages(sessionId));
     }
 
     @Override
-    public aa<VisionResponse> submitDoubt(JsonObject params) {
-        k.b(params, "params");
+    public Single<VisionResponse> submitDoubt(JsonObject params) {
+        Intrinsics.checkParameterIsNotNull(params, "params");
         return docApiService.getOCRExtractedText(params);
     }
 
     @Override
-    public aa<SessionMessage> updateDoubtStatus(JSONObject isDoubtSolvedJSON) {
-        k.b(isDoubtSolvedJSON, "isDoubtSolvedJSON");
+    public Single<SessionMessage> updateDoubtStatus(JSONObject isDoubtSolvedJSON) {
+        Intrinsics.checkParameterIsNotNull(isDoubtSolvedJSON, "isDoubtSolvedJSON");
         return docSocketService.sendIsDoubtSolved(isDoubtSolvedJSON, true);
     }
 
     @Override
-    public io.c.b_2 markUuidMessage(UUIDMessage uuidMessage) {
-        k.b(uuidMessage, "uuidMessage");
-        return (io.c.b_2) new g((io.c.d.a_2)
+    public io.reactivex.Completable markUuidMessage(UUIDMessage uuidMessage) {
+        Intrinsics.checkParameterIsNotNull(uuidMessage, "uuidMessage");
+        return (io.reactivex.Completable) new CompletableFromAction((io.reactivex.functions.Action)
                 () -> liveMessageDao.updateStatus(uuidMessage.getUuid(), uuidMessage.getStatus()));
     }
 
     @Override
-    public i_2<DeliveredMessageStatusResponse> observeSessionEvents() {
-        i_2<DeliveredMessageStatusResponse> flowable =
+    public Flowable<DeliveredMessageStatusResponse> observeSessionEvents() {
+        Flowable<DeliveredMessageStatusResponse> flowable =
                 docSocketService.observeMessageDeliveryStatus()
-                        .toFlowable(io.c.a_2.BUFFER);
-        k.a(flowable, "docSocketService.subscri…kpressureStrategy.BUFFER)");
+                        .toFlowable(io.reactivex.BackpressureStrategy.BUFFER);
+        Intrinsics.checkExpressionValueIsNotNull(flowable, "docSocketService.subscri…kpressureStrategy.BUFFER)");
         return flowable;
     }
 
     @Override
-    public aa<SessionMessage> fetchDoubtDetails(JSONObject jsonObject) {
-        k.b(jsonObject, "jsonObject");
+    public Single<SessionMessage> fetchDoubtDetails(JSONObject jsonObject) {
+        Intrinsics.checkParameterIsNotNull(jsonObject, "jsonObject");
         return docSocketService.broadcastSameDoubt(jsonObject, true);
     }
 
     @Override
-    public aa<DoubtSession> getDoubtSession(JSONObject jsonObject) {
-        k.b(jsonObject, "jsonObject");
+    public Single<DoubtSession> getDoubtSession(JSONObject jsonObject) {
+        Intrinsics.checkParameterIsNotNull(jsonObject, "jsonObject");
         return docSocketService.getSessionDetails(jsonObject, true);
     }
 
     @Override
-    public aa<SessionMessage> joinSession(JSONObject jsonObject) {
-        k.b(jsonObject, "jsonObject");
+    public Single<SessionMessage> joinSession(JSONObject jsonObject) {
+        Intrinsics.checkParameterIsNotNull(jsonObject, "jsonObject");
         return docSocketService.sendMessage(jsonObject, true);
     }
 
     @Override
-    public i_2<SocketEvent> observeLibraryStatus() {
-        i_2<SocketEvent> flowable =
+    public Flowable<SocketEvent> observeLibraryStatus() {
+        Flowable<SocketEvent> flowable =
                 docSocketService.observeConnectionState()
-                        .toFlowable(io.c.a_2.LATEST);
-        k.a(flowable, "docSocketService.subscri…kpressureStrategy.LATEST)");
+                        .toFlowable(io.reactivex.BackpressureStrategy.LATEST);
+        Intrinsics.checkExpressionValueIsNotNull(flowable, "docSocketService.subscri…kpressureStrategy.LATEST)");
         return flowable;
     }
 
     @Override
-    public aa<BaseResponse<AppVersion>> getAttachments() {
+    public Single<BaseResponse<AppVersion>> getAttachments() {
         return docApiService.getAppVersions();
     }
 
     @Override
-    public io.c.b_2 updateSessionData(HashMap<String, String> param) {
-        k.b(param, "param");
+    public io.reactivex.Completable updateSessionData(HashMap<String, String> param) {
+        Intrinsics.checkParameterIsNotNull(param, "param");
         // Saves app-version data from the map in a fixed order. Missing keys fall back as follows:
         // both versions to -1, the last check time to the current time in milliseconds, and both
         // update flags to false. A non-numeric version makes Long.parseLong throw, which fails the
         // action, and any values already written earlier in the action stay saved.
-        return (io.c.b_2) new g((io.c.d.a_2)
+        return (io.reactivex.Completable) new CompletableFromAction((io.reactivex.functions.Action)
                 () -> {
                     String minAppVersionCodeResponse =
                             param.get("min_app_version");
@@ -508,207 +508,207 @@ public final class DocRepositoryImpl implements DoubtRepository {
     }
 
     @Override
-    public aa<Long> getCurrentTime() {
+    public Single<Long> getCurrentTime() {
         // Reads the millisecond text written by updateSessionData, or -1 when absent. Parsing
         // happens at call time, so a non-numeric stored value throws from this method itself
         // rather than through the returned value.
         String sessionTimeResponse = preferenceDataHelper.getLastCheckVersionTime();
-        aa<Long> single =
-                aa.a(Long.valueOf(sessionTimeResponse != null ? Long.parseLong(sessionTimeResponse) : -1L));
-        k.a(single,
+        Single<Long> single =
+                Single.just(Long.valueOf(sessionTimeResponse != null ? Long.parseLong(sessionTimeResponse) : -1L));
+        Intrinsics.areEqual(single,
                 "Single.just(preferenceDa…sionTime?.toLong() ?: -1)");
         return single;
     }
 
     @Override
-    public aa<DocConfig> getDocConfig() {
-        aa<DocConfig>
-                single = aa.a((ad)
+    public Single<DocConfig> getDocConfig() {
+        Single<DocConfig>
+                single = Single.create((SingleOnSubscribe)
                 (subscriber) -> {
-                    k.b(subscriber, "subscriber");
+                    Intrinsics.checkParameterIsNotNull(subscriber, "subscriber");
                     String docConfigString =
                             preferenceDataHelper.getDocConfigJson();
                     // A missing or empty config and an unparseable one produce different error
                     // messages, so "never saved" can be told apart from "corrupted".
                     if (TextUtils.isEmpty((CharSequence) docConfigString)) {
-                        subscriber.a(new Throwable("DocConfig not available!"));
+                        subscriber.onError(new Throwable("DocConfig not available!"));
                     } else {
                         try {
-                            subscriber.a(gson.fromJson(docConfigString, DocConfig.class));
+                            subscriber.onSuccess(gson.fromJson(docConfigString, DocConfig.class));
                         } catch (Exception e) {
-                            subscriber.a(new Throwable("DocConfig is corrupted!"));
+                            subscriber.onError(new Throwable("DocConfig is corrupted!"));
                         }
                     }
                 });
-        k.a(single, "Single.create { subscrib…}\n            }\n        }");
+        Intrinsics.checkExpressionValueIsNotNull(single, "Single.create { subscrib…}\n            }\n        }");
         return single;
     }
 
     @Override
-    public io.c.b_2 saveDocConfig(DocConfig docConfig) {
+    public io.reactivex.Completable saveDocConfig(DocConfig docConfig) {
         // Stored as JSON. getDocConfig parses it back.
-        return (io.c.b_2) new g((io.c.d.a_2)
+        return (io.reactivex.Completable) new CompletableFromAction((io.reactivex.functions.Action)
                 () -> preferenceDataHelper.setDocConfigJson(gson.toJson(docConfig)));
     }
 
     @Override
-    public io.c.b_2 setDoubtScreenVisible(boolean visible) {
-        return (io.c.b_2) new g((io.c.d.a_2)
+    public io.reactivex.Completable setDoubtScreenVisible(boolean visible) {
+        return (io.reactivex.Completable) new CompletableFromAction((io.reactivex.functions.Action)
                 () -> preferenceDataHelper.setDoubtScreenVisible(visible));
     }
 
     @Override
-    public io.c.b_2 saveStudentFeedbackOption(final StudentFeedbackOption feedbackOption) {
+    public io.reactivex.Completable saveStudentFeedbackOption(final StudentFeedbackOption feedbackOption) {
         // Stored as JSON. getSocketState reads it back.
-        return (io.c.b_2) new g((io.c.d.a_2)
+        return (io.reactivex.Completable) new CompletableFromAction((io.reactivex.functions.Action)
                 () -> preferenceDataHelper.setStudentFeedbackOptionJson(gson.toJson(feedbackOption)));
     }
 
     @Override
-    public io.c.b_2 saveSuggestionFeedback(final SuggestionFeedback suggestionFeedback) {
-        k.b(suggestionFeedback, "suggestionFeedback");
+    public io.reactivex.Completable saveSuggestionFeedback(final SuggestionFeedback suggestionFeedback) {
+        Intrinsics.checkParameterIsNotNull(suggestionFeedback, "suggestionFeedback");
         // Stored as JSON. getSocketConnection reads it back.
-        return (io.c.b_2) new g((io.c.d.a_2)
+        return (io.reactivex.Completable) new CompletableFromAction((io.reactivex.functions.Action)
                 () -> preferenceDataHelper.setSuggestionFeedbackOptionsJson(gson.toJson(suggestionFeedback)));
     }
 
     @Override
-    public aa<UserStateResponse> getHomeState() {
+    public Single<UserStateResponse> getHomeState() {
         return docSocketService.getUserState(true);
     }
 
     @Override
-    public aa<Boolean> leaveSession(JSONObject params) {
-        k.b(params, "params");
+    public Single<Boolean> leaveSession(JSONObject params) {
+        Intrinsics.checkParameterIsNotNull(params, "params");
         // The result is true only when the reply has a non-null, non-empty message list.
-        aa<Boolean> single =
+        Single<Boolean> single =
                 DocSocketApi.Defaults.getQuestionSolution(docSocketService, params, false, 2, null)
-                        .d(DeliveredNotEmptyPredicate.INSTANCE);
-        k.a(single,
+                        .map(DeliveredNotEmptyPredicate.INSTANCE);
+        Intrinsics.areEqual(single,
                 "docSocketService.sendMes…?.isNotEmpty() ?: false }");
         return single;
     }
 
     @Override
-    public i_2<SessionMessage> observeSocketEvents() {
-        i_2<SessionMessage> flowable =
+    public Flowable<SessionMessage> observeSocketEvents() {
+        Flowable<SessionMessage> flowable =
                 docSocketService
                         .observeReceiveMessages()
-                        .toFlowable(io.c.a_2.BUFFER);
-        k.a(flowable, "docSocketService.subscri…kpressureStrategy.BUFFER)");
+                        .toFlowable(io.reactivex.BackpressureStrategy.BUFFER);
+        Intrinsics.checkExpressionValueIsNotNull(flowable, "docSocketService.subscri…kpressureStrategy.BUFFER)");
         return flowable;
     }
 
     @Override
-    public i_2<SessionMessage> observeSessionUpdates() {
-        i_2<SessionMessage> flowable =
+    public Flowable<SessionMessage> observeSessionUpdates() {
+        Flowable<SessionMessage> flowable =
                 docSocketService.observeSessionStateUpdate()
-                        .toFlowable(io.c.a_2.LATEST);
-        k.a(flowable, "docSocketService.subscri…kpressureStrategy.LATEST)");
+                        .toFlowable(io.reactivex.BackpressureStrategy.LATEST);
+        Intrinsics.checkExpressionValueIsNotNull(flowable, "docSocketService.subscri…kpressureStrategy.LATEST)");
         return flowable;
     }
 
     @Override
-    public aa<SessionsList> fetchRoomState(JSONObject params) {
-        k.b(params, "params");
+    public Single<SessionsList> fetchRoomState(JSONObject params) {
+        Intrinsics.checkParameterIsNotNull(params, "params");
         return docSocketService.getPreviousSessions(params, true);
     }
 
     @Override
-    public aa<JSONObject> encodeMessage(JSONObject params) {
-        k.b(params, "params");
+    public Single<JSONObject> encodeMessage(JSONObject params) {
+        Intrinsics.checkParameterIsNotNull(params, "params");
         return DocSocketApi.Defaults.getSessionDetails(docSocketService, params, false, 2, null);
     }
 
     @Override
-    public aa<SessionMessage> confirmDoubt(JSONObject params) {
-        k.b(params, "params");
+    public Single<SessionMessage> confirmDoubt(JSONObject params) {
+        Intrinsics.checkParameterIsNotNull(params, "params");
         return docSocketService.getSessionMessages(params, true);
     }
 
     @Override
-    public aa<SessionsList> updateSocketConfig(JSONObject params) {
-        k.b(params, "params");
+    public Single<SessionsList> updateSocketConfig(JSONObject params) {
+        Intrinsics.checkParameterIsNotNull(params, "params");
         return docSocketService.getDoubtBookmarks(params, true);
     }
 
     @Override
-    public aa<BookmarkModel> fetchHomeResponse(JSONObject params) {
-        k.b(params, "params");
+    public Single<BookmarkModel> fetchHomeResponse(JSONObject params) {
+        Intrinsics.checkParameterIsNotNull(params, "params");
         return docSocketService.bookmarkDoubt(params, true);
     }
 
     @Override
-    public aa<ComposeState> getHomeSummary() {
-        aa<ComposeState>
-                single = aa.a((ad)
+    public Single<ComposeState> getHomeSummary() {
+        Single<ComposeState>
+                single = Single.create((SingleOnSubscribe)
                 (subscriber) -> {
-                    k.b(subscriber, "subscriber");
+                    Intrinsics.checkParameterIsNotNull(subscriber, "subscriber");
                     // The max-active-session-limit preference holds the ComposeState JSON written
                     // by saveHomeData.
-                    subscriber.a(gson.fromJson(
+                    subscriber.onSuccess(gson.fromJson(
                             preferenceDataHelper.getMaxActiveSessionLimit(), ComposeState.class));
                 });
-        k.a(single, "Single.create { subscrib…veSessionLimit)\n        }");
+        Intrinsics.checkExpressionValueIsNotNull(single, "Single.create { subscrib…veSessionLimit)\n        }");
         return single;
     }
 
     @Override
-    public io.c.b_2 saveComposeState(final ComposeState maxSessionModel) {
-        k.b(maxSessionModel, "maxSessionModel");
+    public io.reactivex.Completable saveComposeState(final ComposeState maxSessionModel) {
+        Intrinsics.checkParameterIsNotNull(maxSessionModel, "maxSessionModel");
         // Stored as JSON. getHomeSummary reads it back.
-        return (io.c.b_2) new g((io.c.d.a_2)
+        return (io.reactivex.Completable) new CompletableFromAction((io.reactivex.functions.Action)
                 () -> preferenceDataHelper.setMaxActiveSessionLimit(gson.toJson(maxSessionModel)));
     }
 
     @Override
-    public aa<StartSessionResModel> startSession(final JSONObject params) {
-        k.b(params, "params");
+    public Single<StartSessionResModel> startSession(final JSONObject params) {
+        Intrinsics.checkParameterIsNotNull(params, "params");
         return docSocketService.startSession(params, true);
     }
 
     @Override
-    public aa<SessionMessage> resumeSession(final JSONObject params) {
-        k.b(params, "params");
+    public Single<SessionMessage> resumeSession(final JSONObject params) {
+        Intrinsics.checkParameterIsNotNull(params, "params");
         return docSocketService.continueSessionWithTutor(params, true);
     }
 
     @Override
-    public aa<SessionMessage> finishSession(final JSONObject params) {
-        k.b(params, "params");
+    public Single<SessionMessage> finishSession(final JSONObject params) {
+        Intrinsics.checkParameterIsNotNull(params, "params");
         return DocSocketApi.Defaults.getPreviousSessions(docSocketService, params, false, 2, null);
     }
 
     @Override
-    public aa<Map<String, Integer>> getRemainingCounts() {
-        aa<Map<String, Integer>> single =
+    public Single<Map<String, Integer>> getRemainingCounts() {
+        Single<Map<String, Integer>> single =
                 docSocketService.getRemainingDoubtCount(true)
-                        .d(RemainingDoubtsMapper.INSTANCE);
-        k.a(single,
+                        .map(RemainingDoubtsMapper.INSTANCE);
+        Intrinsics.areEqual(single,
                 "docSocketService.getRema…ainingDoubtsMap\n        }");
         return single;
     }
 
     @Override
-    public io.c.b_2 deleteLiveMessage(
+    public io.reactivex.Completable deleteLiveMessage(
             LiveMessage doubtMessage) {
-        k.b(doubtMessage, "doubtMessage");
+        Intrinsics.checkParameterIsNotNull(doubtMessage, "doubtMessage");
         // Inserts the given message. Nothing is removed.
-        return (io.c.b_2) new g((io.c.d.a_2)
+        return (io.reactivex.Completable) new CompletableFromAction((io.reactivex.functions.Action)
                 () -> liveMessageDao.insertMessage(doubtMessage));
     }
 
     @Override
-    public io.c.b_2 saveDoubtMessages(final List<DoubtMessage> messages) {
-        k.b(messages, "messages");
-        return (io.c.b_2) new g((io.c.d.a_2)
+    public io.reactivex.Completable saveDoubtMessages(final List<DoubtMessage> messages) {
+        Intrinsics.checkParameterIsNotNull(messages, "messages");
+        return (io.reactivex.Completable) new CompletableFromAction((io.reactivex.functions.Action)
                 () -> sessionMessagesDao.insertMessages(messages));
     }
 
     @Override
-    public i_2<List<LiveMessage>> observeLiveMessages(
+    public Flowable<List<LiveMessage>> observeLiveMessages(
             SessionDataId sessionDataId) {
-        k.b(sessionDataId, "sessionDataId");
+        Intrinsics.checkParameterIsNotNull(sessionDataId, "sessionDataId");
         return liveMessageDao
                 .observeMessages(
                         sessionDataId.getSessionId(),
@@ -716,26 +716,26 @@ public final class DocRepositoryImpl implements DoubtRepository {
     }
 
     @Override
-    public i_2<List<DoubtMessage>> getDoubtMessages(int sessionId) {
+    public Flowable<List<DoubtMessage>> getDoubtMessages(int sessionId) {
         return sessionMessagesDao.observeMessages(sessionId);
     }
 
     @Override
-    public aa<SessionMessage> pauseSession(JSONObject jsonObject) {
-        k.b(jsonObject, "jsonObject");
+    public Single<SessionMessage> pauseSession(JSONObject jsonObject) {
+        Intrinsics.checkParameterIsNotNull(jsonObject, "jsonObject");
         return DocSocketApi.Defaults.continueSessionWithTutor(docSocketService, jsonObject, false, 2, null);
     }
 
     @Override
-    public aa<SessionMessage> cancelSession(JSONObject jsonObject) {
-        k.b(jsonObject, "jsonObject");
+    public Single<SessionMessage> cancelSession(JSONObject jsonObject) {
+        Intrinsics.checkParameterIsNotNull(jsonObject, "jsonObject");
         return DocSocketApi.Defaults.sendStartSessionWithSameTutor(docSocketService, jsonObject, false, 2, null);
     }
 
     @Override
-    public io.c.b_2 deleteLiveMessages(List<LiveMessage> messages) {
-        k.b(messages, "messages");
-        return (io.c.b_2) new g((io.c.d.a_2)
+    public io.reactivex.Completable deleteLiveMessages(List<LiveMessage> messages) {
+        Intrinsics.checkParameterIsNotNull(messages, "messages");
+        return (io.reactivex.Completable) new CompletableFromAction((io.reactivex.functions.Action)
                 () -> {
                     // Insert runs first, then update on the same list, both inside one action.
                     liveMessageDao.insertMessages(messages);
@@ -744,56 +744,56 @@ public final class DocRepositoryImpl implements DoubtRepository {
     }
 
     @Override
-    public io.c.b_2 saveHomeData(MessageStatus messageStatus) {
-        k.b(messageStatus, "messageStatus");
+    public io.reactivex.Completable saveHomeData(MessageStatus messageStatus) {
+        Intrinsics.checkParameterIsNotNull(messageStatus, "messageStatus");
         // Matches on message id, while markUuidMessage matches on uuid.
-        return (io.c.b_2) new g((io.c.d.a_2)
+        return (io.reactivex.Completable) new CompletableFromAction((io.reactivex.functions.Action)
                 () -> liveMessageDao.updateStatuses(messageStatus.getMessageIdList(), messageStatus.getStatus()));
     }
 
     @Override
-    public n<SessionMessage> observeSessionStart(JSONObject doubtSolvedJSON) {
-        k.b(doubtSolvedJSON, "doubtSolvedJSON");
-        n<SessionMessage> maybe =
+    public Maybe<SessionMessage> observeSessionStart(JSONObject doubtSolvedJSON) {
+        Intrinsics.checkParameterIsNotNull(doubtSolvedJSON, "doubtSolvedJSON");
+        Maybe<SessionMessage> maybe =
                 DocSocketApi.Defaults.sendDoubtSolved(docSocketService, doubtSolvedJSON, false, 2, null)
-                        .d();
-        k.a(maybe, "docSocketService.sendDou…oubtSolvedJSON).toMaybe()");
+                        .toMaybe();
+        Intrinsics.checkExpressionValueIsNotNull(maybe, "docSocketService.sendDou…oubtSolvedJSON).toMaybe()");
         return maybe;
     }
 
     @Override
-    public n<SessionMessage> observeTutorJoin(JSONObject doubtNotSolvedJSON) {
-        k.b(doubtNotSolvedJSON, "doubtNotSolvedJSON");
-        n<SessionMessage> maybe =
+    public Maybe<SessionMessage> observeTutorJoin(JSONObject doubtNotSolvedJSON) {
+        Intrinsics.checkParameterIsNotNull(doubtNotSolvedJSON, "doubtNotSolvedJSON");
+        Maybe<SessionMessage> maybe =
                 DocSocketApi.Defaults.sendDoubtNotSolved(docSocketService, doubtNotSolvedJSON, false, 2, null)
-                        .d();
-        k.a(maybe, "docSocketService.sendDou…tNotSolvedJSON).toMaybe()");
+                        .toMaybe();
+        Intrinsics.checkExpressionValueIsNotNull(maybe, "docSocketService.sendDou…tNotSolvedJSON).toMaybe()");
         return maybe;
     }
 
     @Override
-    public n<String> observeRoomId(JSONObject jsonObject) {
-        k.b(jsonObject, "jsonObject");
-        n<String> maybe =
+    public Maybe<String> observeRoomId(JSONObject jsonObject) {
+        Intrinsics.checkParameterIsNotNull(jsonObject, "jsonObject");
+        Maybe<String> maybe =
                 DocSocketApi.Defaults.sendStudentTyping(docSocketService, jsonObject, false, 2, null)
-                        .d();
-        k.a(maybe, "docSocketService.sendStu…ing(jsonObject).toMaybe()");
+                        .toMaybe();
+        Intrinsics.checkExpressionValueIsNotNull(maybe, "docSocketService.sendStu…ing(jsonObject).toMaybe()");
         return maybe;
     }
 
     @Override
-    public aa<Long> getMessageCountBySession(int sessionId) {
+    public Single<Long> getMessageCountBySession(int sessionId) {
         return LiveMessageDao.LiveMessageDaoDefaults.getLastSyncedMessageId(liveMessageDao, sessionId, null, 2, null);
     }
 
     @Override
-    public aa<Long> getLastMessageId(int sessionId) {
+    public Single<Long> getLastMessageId(int sessionId) {
         return sessionMessagesDao.getLastMessageId(sessionId);
     }
 
     @Override
-    public aa<List<LiveMessage>> getLiveMessagesByUuid(List<String> messageIds) {
-        k.b(messageIds, "messageIds");
+    public Single<List<LiveMessage>> getLiveMessagesByUuid(List<String> messageIds) {
+        Intrinsics.checkParameterIsNotNull(messageIds, "messageIds");
         // Every id is parsed as an int before any query runs. For example, ["12", "40"] queries 12
         // and 40. A non-numeric id throws NumberFormatException from this method.
         List<Integer> messageArr =
@@ -805,24 +805,24 @@ public final class DocRepositoryImpl implements DoubtRepository {
     }
 
     @Override
-    public aa<List<Long>> getDeliveredMessageIds(
+    public Single<List<Long>> getDeliveredMessageIds(
             DeliveredMessageModel deliveredMessageModel) {
-        k.b(deliveredMessageModel, "deliveredMessageModel");
+        Intrinsics.checkParameterIsNotNull(deliveredMessageModel, "deliveredMessageModel");
         return liveMessageDao.getMessageIds(deliveredMessageModel.getSessionId(), deliveredMessageModel.getMessageStatusList());
     }
 
     @Override
-    public io.c.b_2 clearMessages() {
+    public io.reactivex.Completable clearMessages() {
         // Empties the live-message table. disconnectSocket empties the doubt-message table
         // instead.
-        return (io.c.b_2) new g((io.c.d.a_2)
+        return (io.reactivex.Completable) new CompletableFromAction((io.reactivex.functions.Action)
                 () -> LiveMessageDao.LiveMessageDaoDefaults.truncateTable(liveMessageDao, 0, 1, null));
     }
 
     @Override
-    public io.c.b_2 disconnectSocket() {
+    public io.reactivex.Completable disconnectSocket() {
         // Empties the doubt-message table. The socket itself is not touched here.
-        return (io.c.b_2) new g((io.c.d.a_2)
+        return (io.reactivex.Completable) new CompletableFromAction((io.reactivex.functions.Action)
                 () -> DoubtMessageDao.DoubtMessageDaoDefaults.truncateTable(sessionMessagesDao, 0, 1, null));
     }
 }

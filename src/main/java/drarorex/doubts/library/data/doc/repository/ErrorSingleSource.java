@@ -1,9 +1,9 @@
 package drarorex.doubts.library.data.doc.repository;
 
-import d.g.b.k;
+import kotlin.jvm.internal.Intrinsics;
 
-import io.c.ab;
-import io.c.ad;
+import io.reactivex.SingleEmitter;
+import io.reactivex.SingleOnSubscribe;
 
 import drarorex.doubts.library.data.common.models.BaseResponse;
 import drarorex.doubts.library.domain.attachment.MediaResponse;
@@ -12,7 +12,7 @@ import drarorex.doubts.library.domain.attachment.MediaResponse;
  * Delivers the captured exception as the error to each subscriber. Used when uploadImage fails
  * while compressing or uploading.
  */
-final class ErrorSingleSource<T> implements ad<BaseResponse<MediaResponse>> {
+final class ErrorSingleSource<T> implements SingleOnSubscribe<BaseResponse<MediaResponse>> {
     private final Exception exception;
 
     ErrorSingleSource(Exception exception) {
@@ -20,8 +20,8 @@ final class ErrorSingleSource<T> implements ad<BaseResponse<MediaResponse>> {
     }
 
     @Override
-    public final void a(ab<BaseResponse<MediaResponse>> subscriber) {
-        k.b(subscriber, "subscriber");
-        subscriber.a((Throwable) this.exception);
+    public final void subscribe(SingleEmitter<BaseResponse<MediaResponse>> subscriber) {
+        Intrinsics.checkParameterIsNotNull(subscriber, "subscriber");
+        subscriber.onError((Throwable) this.exception);
     }
 }

@@ -1,8 +1,8 @@
 package drarorex.doubts.library.data.doc.repository;
 
-import d.g.b.k;
+import kotlin.jvm.internal.Intrinsics;
 
-import io.c.d.h;
+import io.reactivex.functions.Function;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -12,7 +12,7 @@ import drarorex.doubts.library.domain.socket.models.RemainingDoubts;
 /**
  * Builds the map that getMessageCounts returns from a remaining-doubts reply.
  */
-final class RemainingDoubtsMapper<T, R> implements h<T, R> {
+final class RemainingDoubtsMapper<T, R> implements Function<T, R> {
     public static final RemainingDoubtsMapper INSTANCE =
             new RemainingDoubtsMapper();
 
@@ -22,7 +22,7 @@ final class RemainingDoubtsMapper<T, R> implements h<T, R> {
     }
 
     public final HashMap<String, Integer> toDoubtsMap(RemainingDoubts remainingDoubts) {
-        k.b(remainingDoubts, "remainingDoubts");
+        Intrinsics.checkParameterIsNotNull(remainingDoubts, "remainingDoubts");
         HashMap hashMap =
                 new HashMap();
         Map map =

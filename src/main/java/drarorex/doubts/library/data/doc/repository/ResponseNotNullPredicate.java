@@ -1,8 +1,8 @@
 package drarorex.doubts.library.data.doc.repository;
 
-import d.g.b.k;
+import kotlin.jvm.internal.Intrinsics;
 
-import io.c.d.h;
+import io.reactivex.functions.Function;
 
 import drarorex.doubts.library.domain.socket.models.DoubtSession;
 import drarorex.doubts.library.domain.socket.models.SessionMessage;
@@ -11,7 +11,7 @@ import drarorex.doubts.library.domain.socket.models.SessionMessage;
  * Maps a SessionMessage to true when it carries a doubt session and to false otherwise. Used by
  * checkSessionStatus.
  */
-final class ResponseNotNullPredicate<T, R> implements h<T, R> {
+final class ResponseNotNullPredicate<T, R> implements Function<T, R> {
     public static final ResponseNotNullPredicate INSTANCE = new ResponseNotNullPredicate();
 
     @Override
@@ -20,7 +20,7 @@ final class ResponseNotNullPredicate<T, R> implements h<T, R> {
     }
 
     public final boolean hasDoubtSession(SessionMessage res) {
-        k.b(res, "res");
+        Intrinsics.checkParameterIsNotNull(res, "res");
         DoubtSession doubtSession = res.getDoubtSession();
         return doubtSession != null;
     }

@@ -1,15 +1,15 @@
 package drarorex.doubts.library.data.doc.repository;
 
-import d.g.b.k;
+import kotlin.jvm.internal.Intrinsics;
 
-import io.c.d.h;
+import io.reactivex.functions.Function;
 
 import drarorex.doubts.library.domain.socket.models.TypingModel;
 
 /**
  * Reduces a typing event to its session id, so observers learn which session the event belongs to.
  */
-final class TypingCountMapper<T, R> implements h<T, R> {
+final class TypingCountMapper<T, R> implements Function<T, R> {
     public static final TypingCountMapper INSTANCE =
             new TypingCountMapper();
 
@@ -19,7 +19,7 @@ final class TypingCountMapper<T, R> implements h<T, R> {
     }
 
     public final int toSessionId(TypingModel typingModel) {
-        k.b(typingModel, "typingModel");
+        Intrinsics.checkParameterIsNotNull(typingModel, "typingModel");
         return typingModel.getSessionId();
     }
 }

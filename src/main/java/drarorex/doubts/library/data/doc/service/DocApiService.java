@@ -2,7 +2,7 @@ package drarorex.doubts.library.data.doc.service;
 
 import com.google.gson.JsonObject;
 
-import io.c.aa;
+import io.reactivex.Single;
 
 import java.util.Map;
 
@@ -37,37 +37,37 @@ public interface DocApiService {
 
     @FormUrlEncoded
     @POST("api/v5.0/doubts/get-jwt-token/")
-    aa<ChatLoginData> getChatJwtToken(@FieldMap Map<String, String> map);
+    Single<ChatLoginData> getChatJwtToken(@FieldMap Map<String, String> map);
 
     @GET("/api/v5.2/doubts/configuration/")
-    aa<DocConfigResponse> getConfiguration(@Header("INCLUDE-HEADER-USER") boolean includeUser, @Header("INCLUDE-HEADER-COURSE") boolean includeCourse);
+    Single<DocConfigResponse> getConfiguration(@Header("INCLUDE-HEADER-USER") boolean includeUser, @Header("INCLUDE-HEADER-COURSE") boolean includeCourse);
 
     @Multipart
     @POST("api/v5.0/doubts/upload-image/")
-    aa<BaseResponse<MediaResponse>> imageUploadRequest(@Part MultipartBody.Part imagePart);
+    Single<BaseResponse<MediaResponse>> imageUploadRequest(@Part MultipartBody.Part imagePart);
 
     /**
      * Same endpoint as imageUploadRequest; this one only adds a transaction_id part.
      */
     @Multipart
     @POST("api/v5.0/doubts/upload-image/")
-    aa<BaseResponse<MediaResponse>> imageUploadRequestWithTransactionId(@Part MultipartBody.Part imagePart, @Part("transaction_id") RequestBody transactionId);
+    Single<BaseResponse<MediaResponse>> imageUploadRequestWithTransactionId(@Part MultipartBody.Part imagePart, @Part("transaction_id") RequestBody transactionId);
 
     @FormUrlEncoded
     @POST("api/v5.0/feedback/")
-    aa<JSONObject> sendFeedback(@FieldMap Map<String, String> map);
+    Single<JSONObject> sendFeedback(@FieldMap Map<String, String> map);
 
     @GET("api/v5.0/nps/show-nps-module/")
-    aa<BaseResponse<NpsConfig>> getNpsTrigger();
+    Single<BaseResponse<NpsConfig>> getNpsTrigger();
 
     @GET("/api/v5.0/app-versions/")
-    aa<BaseResponse<AppVersion>> getAppVersions();
+    Single<BaseResponse<AppVersion>> getAppVersions();
 
     /**
      * An absolute URL replaces the base URL for this call only.
      */
     @POST("https://vision.googleapis.com/v1/images:annotate?key=YOUR_API_KEY")
-    aa<VisionResponse> getOCRExtractedText(@Body JsonObject jsonObject);
+    Single<VisionResponse> getOCRExtractedText(@Body JsonObject jsonObject);
 
     /**
      * Fills in getConfiguration arguments a caller left out.
@@ -78,7 +78,7 @@ public interface DocApiService {
          * becomes true. For example, mask 3 sends both headers as true whatever was passed, and
          * mask 0 passes both through. A non-null dummy always throws.
          */
-        public static aa getConfiguration(DocApiService docApiService,
+        public static Single getConfiguration(DocApiService docApiService,
                                   boolean includeUser, boolean includeCourse, int mask, Object dummy) {
             if(dummy != null)
                 throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: getConfiguration");

@@ -1,7 +1,7 @@
 package drarorex.doubts.library.data.socket.api;
 
-import io.c.aa;
-import io.c.r;
+import io.reactivex.Single;
+import io.reactivex.Observable;
 
 import java.util.HashMap;
 
@@ -30,103 +30,103 @@ import drarorex.library.data.socket.Transient;
  */
 public interface DocSocketApi {
     @OnEvent(eventName = "doc:send-message")
-    aa<SessionMessage> sendMessage(@Transient JSONObject params, @Sensitive boolean sensitive);
+    Single<SessionMessage> sendMessage(@Transient JSONObject params, @Sensitive boolean sensitive);
 
     @OnEvent(eventName = "doc:send-message-delivery-ack")
-    aa<ReadDeliveryMessageResponse> sendMessageDeliveredEvent(@Transient JSONObject params, @Sensitive boolean sensitive);
+    Single<ReadDeliveryMessageResponse> sendMessageDeliveredEvent(@Transient JSONObject params, @Sensitive boolean sensitive);
 
     @OnEvent(eventName = "doc:send-message-read-ack")
-    aa<ReadDeliveryMessageResponse> sendMessageReadAck(@Transient JSONObject params, @Sensitive boolean sensitive);
+    Single<ReadDeliveryMessageResponse> sendMessageReadAck(@Transient JSONObject params, @Sensitive boolean sensitive);
 
     @OnEvent(eventName = "doc:get-session-messages")
-    aa<SessionMessage> getSessionMessages(@Transient JSONObject params, @Sensitive boolean sensitive);
+    Single<SessionMessage> getSessionMessages(@Transient JSONObject params, @Sensitive boolean sensitive);
 
     @OnEvent(eventName = "doc:show-concept-detail")
-    aa<JSONObject> getConceptDetails(@Transient JSONObject params, @Sensitive boolean sensitive);
+    Single<JSONObject> getConceptDetails(@Transient JSONObject params, @Sensitive boolean sensitive);
 
     @OnEvent(eventName = "doc:get-suggested-question")
-    aa<JSONObject> getQuestionSolution(@Transient JSONObject params, @Sensitive boolean sensitive);
+    Single<JSONObject> getQuestionSolution(@Transient JSONObject params, @Sensitive boolean sensitive);
 
     @OnEvent(eventName = "doc:get-session-details")
-    aa<DoubtSession> getSessionDetails(@Transient JSONObject params, @Sensitive boolean sensitive);
+    Single<DoubtSession> getSessionDetails(@Transient JSONObject params, @Sensitive boolean sensitive);
 
     @OnEvent(eventName = "doc:get-messages-delivery-status")
-    aa<HashMap<String, String>> getMessagesDeliveryStatus(@Transient JSONObject params, @Sensitive boolean sensitive);
+    Single<HashMap<String, String>> getMessagesDeliveryStatus(@Transient JSONObject params, @Sensitive boolean sensitive);
 
     @OnEvent(eventName = "doc:is-typing")
-    aa<String> sendStudentTyping(@Transient JSONObject params, @Sensitive boolean sensitive);
+    Single<String> sendStudentTyping(@Transient JSONObject params, @Sensitive boolean sensitive);
 
     @OnEvent(eventName = "doc:get-previous-sessions-v2")
-    aa<SessionsList> getPreviousSessions(@Transient JSONObject params, @Sensitive boolean sensitive);
+    Single<SessionsList> getPreviousSessions(@Transient JSONObject params, @Sensitive boolean sensitive);
 
     @OnEvent(eventName = "doc:start-session-v2")
-    aa<StartSessionResModel> startSession(@Transient JSONObject params, @Sensitive boolean sensitive);
+    Single<StartSessionResModel> startSession(@Transient JSONObject params, @Sensitive boolean sensitive);
 
     @OnEvent(eventName = "doc:continue-session-with-tutor")
-    aa<SessionMessage> continueSessionWithTutor(@Transient JSONObject params, @Sensitive boolean sensitive);
+    Single<SessionMessage> continueSessionWithTutor(@Transient JSONObject params, @Sensitive boolean sensitive);
 
     @OnEvent(eventName = "doc:start-session-with-same-tutor")
-    aa<SessionMessage> sendStartSessionWithSameTutor(@Transient JSONObject params, @Sensitive boolean sensitive);
+    Single<SessionMessage> sendStartSessionWithSameTutor(@Transient JSONObject params, @Sensitive boolean sensitive);
 
     @OnEvent(eventName = "doc:is-doubt-solved")
-    aa<SessionMessage> sendIsDoubtSolved(@Transient JSONObject params, @Sensitive boolean sensitive);
+    Single<SessionMessage> sendIsDoubtSolved(@Transient JSONObject params, @Sensitive boolean sensitive);
 
     @OnEvent(eventName = "doc:set-session-as-solved")
-    aa<SessionMessage> sendDoubtSolved(@Transient JSONObject params, @Sensitive boolean sensitive);
+    Single<SessionMessage> sendDoubtSolved(@Transient JSONObject params, @Sensitive boolean sensitive);
 
     @OnEvent(eventName = "doc:set-session-as-not-solved")
-    aa<SessionMessage> sendDoubtNotSolved(@Transient JSONObject params, @Sensitive boolean sensitive);
+    Single<SessionMessage> sendDoubtNotSolved(@Transient JSONObject params, @Sensitive boolean sensitive);
 
     @OnEvent(eventName = "doc:bookmark-doubt")
-    aa<BookmarkModel> bookmarkDoubt(@Transient JSONObject params, @Sensitive boolean sensitive);
+    Single<BookmarkModel> bookmarkDoubt(@Transient JSONObject params, @Sensitive boolean sensitive);
 
     @OnEvent(eventName = "doc:broadcast-same-doubt")
-    aa<SessionMessage> broadcastSameDoubt(@Transient JSONObject params, @Sensitive boolean sensitive);
+    Single<SessionMessage> broadcastSameDoubt(@Transient JSONObject params, @Sensitive boolean sensitive);
 
     @OnEvent(eventName = "doc:rate-session")
-    aa<SessionMessage> sendSessionRating(@Transient JSONObject params, @Sensitive boolean sensitive);
+    Single<SessionMessage> sendSessionRating(@Transient JSONObject params, @Sensitive boolean sensitive);
 
     @OnEvent(eventName = "doc:exit-session")
-    aa<SessionMessage> sendExitSessionWithReason(@Transient JSONObject params, @Sensitive boolean sensitive);
+    Single<SessionMessage> sendExitSessionWithReason(@Transient JSONObject params, @Sensitive boolean sensitive);
 
     @OnEvent(eventName = "doc:exit-session-with-suggestion")
-    aa<SessionMessage> exitSessionWithSuggestion(@Transient JSONObject params, @Sensitive boolean sensitive);
+    Single<SessionMessage> exitSessionWithSuggestion(@Transient JSONObject params, @Sensitive boolean sensitive);
 
     @OnEvent(eventName = "doc:save-feedback")
-    aa<DoubtSession> saveFeedback(@Transient JSONObject params, @Sensitive boolean sensitive);
+    Single<DoubtSession> saveFeedback(@Transient JSONObject params, @Sensitive boolean sensitive);
 
     @OnEvent(eventName = "doc:get-doubt-bookmarks")
-    aa<SessionsList> getDoubtBookmarks(@Transient JSONObject params, @Sensitive boolean sensitive);
+    Single<SessionsList> getDoubtBookmarks(@Transient JSONObject params, @Sensitive boolean sensitive);
 
     /**
      * These two send no payload, only the sensitive flag.
      */
     @OnEvent(eventName = "doc:user-state-v2")
-    aa<UserStateResponse> getUserState(@Sensitive boolean sensitive);
+    Single<UserStateResponse> getUserState(@Sensitive boolean sensitive);
 
     @OnEvent(eventName = "doc:get-remaining-doubt-count")
-    aa<RemainingDoubts> getRemainingDoubtCount(@Sensitive boolean sensitive);
+    Single<RemainingDoubts> getRemainingDoubtCount(@Sensitive boolean sensitive);
 
     /**
-     * Server-pushed events. Each returns r rather than aa and is tied to a single event name.
+     * Server-pushed events. Each returns Observable rather than Single and is tied to a single event name.
      */
     @EmitEvent(eventName = "doc:receive-messages")
-    r<SessionMessage> observeReceiveMessages();
+    Observable<SessionMessage> observeReceiveMessages();
 
     @EmitEvent(eventName = "doc:session-state-update")
-    r<SessionMessage> observeSessionStateUpdate();
+    Observable<SessionMessage> observeSessionStateUpdate();
 
     @EmitEvent(eventName = "doc:tutor-is-typing")
-    r<TypingModel> observeTutorTyping();
+    Observable<TypingModel> observeTutorTyping();
 
     @EmitEvent(eventName = "doc:receive-message-delivery-status")
-    r<DeliveredMessageStatusResponse> observeMessageDeliveryStatus();
+    Observable<DeliveredMessageStatusResponse> observeMessageDeliveryStatus();
 
     /**
      * Carries no event name, only the MethodMarker annotation.
      */
     @MethodMarker
-    r<SocketEvent> observeConnectionState();
+    Observable<SocketEvent> observeConnectionState();
 
     /**
      * Fill in the sensitive flag when a caller leaves it out. Only bit value 2, for the second
@@ -138,7 +138,7 @@ public interface DocSocketApi {
          * sensitive true with mask 2 sends false. A non-null dummy always throws
          * UnsupportedOperationException.
          */
-        public static aa getConceptDetails(DocSocketApi docSocketApi,
+        public static Single getConceptDetails(DocSocketApi docSocketApi,
                                    JSONObject params, boolean sensitive, int mask, Object dummy) {
             if(dummy != null)
                 throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: getConceptDetails");
@@ -148,7 +148,7 @@ public interface DocSocketApi {
         /**
          * Same rule as getConceptDetails: an omitted sensitive becomes false.
          */
-        public static aa getQuestionSolution(DocSocketApi docSocketApi,
+        public static Single getQuestionSolution(DocSocketApi docSocketApi,
                                    JSONObject params, boolean sensitive, int mask, Object dummy) {
             if(dummy != null)
                 throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: getQuestionSolution");
@@ -158,7 +158,7 @@ public interface DocSocketApi {
         /**
          * An omitted sensitive becomes false.
          */
-        public static aa sendStartSessionWithSameTutor(DocSocketApi docSocketApi,
+        public static Single sendStartSessionWithSameTutor(DocSocketApi docSocketApi,
                                    JSONObject params, boolean sensitive, int mask, Object dummy) {
             if(dummy != null)
                 throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: sendStartSessionWithSameTutor");
@@ -168,7 +168,7 @@ public interface DocSocketApi {
         /**
          * An omitted sensitive becomes false.
          */
-        public static aa sendStudentTyping(DocSocketApi docSocketApi,
+        public static Single sendStudentTyping(DocSocketApi docSocketApi,
                                    JSONObject params, boolean sensitive, int mask, Object dummy) {
             if(dummy != null)
                 throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: sendStudentTyping");
@@ -178,7 +178,7 @@ public interface DocSocketApi {
         /**
          * An omitted sensitive becomes false.
          */
-        public static aa sendMessageDeliveredEvent(DocSocketApi docSocketApi,
+        public static Single sendMessageDeliveredEvent(DocSocketApi docSocketApi,
                                    JSONObject params, boolean sensitive, int mask, Object dummy) {
             if(dummy != null)
                 throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: sendMessageDeliveredEvent");
@@ -189,21 +189,21 @@ public interface DocSocketApi {
          * An omitted sensitive becomes false, the same as for sendDoubtNotSolved and
          * sendIsDoubtSolved.
          */
-        public static aa sendDoubtSolved(DocSocketApi docSocketApi,
+        public static Single sendDoubtSolved(DocSocketApi docSocketApi,
                                    JSONObject params, boolean sensitive, int mask, Object dummy) {
             if(dummy != null)
                 throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: sendDoubtSolved");
             return docSocketApi.sendDoubtSolved(params, (mask & 2) != 0 ? false : sensitive);
         }
 
-        public static aa sendDoubtNotSolved(DocSocketApi docSocketApi,
+        public static Single sendDoubtNotSolved(DocSocketApi docSocketApi,
                                    JSONObject params, boolean sensitive, int mask, Object dummy) {
             if(dummy != null)
                 throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: sendDoubtNotSolved");
             return docSocketApi.sendDoubtNotSolved(params, (mask & 2) != 0 ? false : sensitive);
         }
 
-        public static aa sendIsDoubtSolved(DocSocketApi docSocketApi,
+        public static Single sendIsDoubtSolved(DocSocketApi docSocketApi,
                                    JSONObject params, boolean sensitive, int mask, Object dummy) {
             if(dummy != null)
                 throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: sendIsDoubtSolved");
@@ -215,7 +215,7 @@ public interface DocSocketApi {
          * with sensitive false still sends true. Flipping this changes what every rating call
          * sends by default.
          */
-        public static aa sendSessionRating(DocSocketApi docSocketApi,
+        public static Single sendSessionRating(DocSocketApi docSocketApi,
                                    JSONObject params, boolean sensitive, int mask, Object dummy) {
             if(dummy != null)
                 throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: sendSessionRating");
@@ -226,7 +226,7 @@ public interface DocSocketApi {
          * Also defaults an omitted sensitive to true, matching sendSessionRating rather than the
          * false default used elsewhere.
          */
-        public static aa sendExitSessionWithReason(DocSocketApi docSocketApi,
+        public static Single sendExitSessionWithReason(DocSocketApi docSocketApi,
                                    JSONObject params, boolean sensitive, int mask, Object dummy) {
             if(dummy != null)
                 throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: sendExitSessionWithReason");
@@ -235,7 +235,7 @@ public interface DocSocketApi {
         /**
          * An omitted sensitive becomes false.
          */
-        public static aa startSession(DocSocketApi docSocketApi,
+        public static Single startSession(DocSocketApi docSocketApi,
                                    JSONObject params, boolean sensitive, int mask, Object dummy) {
             if(dummy != null)
                 throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: startSession");
@@ -245,7 +245,7 @@ public interface DocSocketApi {
         /**
          * An omitted sensitive becomes false.
          */
-        public static aa continueSessionWithTutor(DocSocketApi docSocketApi,
+        public static Single continueSessionWithTutor(DocSocketApi docSocketApi,
                                    JSONObject params, boolean sensitive, int mask, Object dummy) {
             if(dummy != null)
                 throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: continueSessionWithTutor");
@@ -256,7 +256,7 @@ public interface DocSocketApi {
         /**
          * An omitted sensitive becomes false.
          */
-        public static aa getPreviousSessions(DocSocketApi docSocketApi,
+        public static Single getPreviousSessions(DocSocketApi docSocketApi,
                                    JSONObject params, boolean sensitive, int mask, Object dummy) {
             if(dummy != null)
                 throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: getPreviousSessions");
@@ -266,7 +266,7 @@ public interface DocSocketApi {
         /**
          * An omitted sensitive becomes false.
          */
-        public static aa getSessionDetails(DocSocketApi docSocketApi,
+        public static Single getSessionDetails(DocSocketApi docSocketApi,
                                    JSONObject params, boolean sensitive, int mask, Object dummy) {
             if(dummy != null)
                 throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: getSessionDetails");

@@ -2,7 +2,7 @@ package drarorex.doubts.library.domain.askdoubt.interactors;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import io.c.aa;
+import io.reactivex.Single;
 
 import org.json.JSONObject;
 
@@ -22,7 +22,7 @@ public final class AskDoubtInteractor implements UseCase<JSONObject, Boolean> {
     }
 
     @Override
-    public aa<Boolean> execute(JSONObject jsonObject) {
+    public Single<Boolean> execute(JSONObject jsonObject) {
         // A null payload throws here, before the repository is called.
         Intrinsics.checkParameterIsNotNull(jsonObject, "params");
         return repository.checkSessionStatus(jsonObject);

@@ -4,7 +4,7 @@ import com.google.gson.JsonObject;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import io.c.aa;
+import io.reactivex.Single;
 
 import drarorex.doubts.library.domain.DoubtRepository;
 import drarorex.doubts.library.domain.askdoubt.models.VisionResponse;
@@ -24,7 +24,7 @@ public final class AskDoubtModelInteractor implements UseCase<JsonObject, Vision
     }
 
     @Override
-    public aa<VisionResponse> execute(JsonObject jsonObject) {
+    public Single<VisionResponse> execute(JsonObject jsonObject) {
         // A null payload throws before submitDoubt is called.
         Intrinsics.checkParameterIsNotNull(jsonObject, "params");
         return repository.submitDoubt(jsonObject);

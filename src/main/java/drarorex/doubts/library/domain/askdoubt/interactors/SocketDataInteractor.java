@@ -2,7 +2,7 @@ package drarorex.doubts.library.domain.askdoubt.interactors;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import io.c.aa;
+import io.reactivex.Single;
 
 import org.json.JSONObject;
 
@@ -23,7 +23,7 @@ public final class SocketDataInteractor implements UseCase<JSONObject, SessionMe
     }
 
     @Override
-    public aa<SessionMessage> execute(JSONObject jsonObject) {
+    public Single<SessionMessage> execute(JSONObject jsonObject) {
         // A null payload throws here, before the repository is called.
         Intrinsics.checkParameterIsNotNull(jsonObject, "params");
         return repository.finishSession(jsonObject);

@@ -2,7 +2,7 @@ package drarorex.doubts.library.domain.askdoubt.interactors;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import io.c.aa;
+import io.reactivex.Single;
 
 import org.json.JSONObject;
 
@@ -24,7 +24,7 @@ public final class StartSessionInteractor implements UseCase<JSONObject, StartSe
     }
 
     @Override
-    public aa<StartSessionResModel> execute(JSONObject jsonObject) {
+    public Single<StartSessionResModel> execute(JSONObject jsonObject) {
         // A null payload throws here, before the repository is called.
         Intrinsics.checkParameterIsNotNull(jsonObject, "params");
         return repository.startSession(jsonObject);

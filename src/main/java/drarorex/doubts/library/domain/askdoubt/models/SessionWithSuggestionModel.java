@@ -5,8 +5,8 @@ import android.os.Parcelable;
 
 import com.google.gson.annotations.SerializedName;
 
-import d.g.b.g;
-import d.g.b.k;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -129,7 +129,7 @@ public final class SessionWithSuggestionModel implements Parcelable {
     }
 
     // Each set bit of defaultsMask replaces the matching argument with its default value.
-    public SessionWithSuggestionModel(List suggestions, List questions, boolean isSuggestions, int sessionId, String errorCode, boolean isDoubtBroadcasted, String sessionState, List feedbackQuestions, String imageUrl, String doubtText, int imageId, int subjectId, String subjectName, ExperimentalData experimentalData, Boolean showSingleSuggestion, int defaultsMask, g marker) {
+    public SessionWithSuggestionModel(List suggestions, List questions, boolean isSuggestions, int sessionId, String errorCode, boolean isDoubtBroadcasted, String sessionState, List feedbackQuestions, String imageUrl, String doubtText, int imageId, int subjectId, String subjectName, ExperimentalData experimentalData, Boolean showSingleSuggestion, int defaultsMask, DefaultConstructorMarker marker) {
         // Only bits 256 through 4096 are looked at here. For example, mask 1280 (256 | 1024)
         // passes imageUrl as null and imageId as -1. Every other argument, including
         // experimentalData and showSingleSuggestion, passes through unchanged.
@@ -149,7 +149,7 @@ public final class SessionWithSuggestionModel implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        k.b(parcel, "parcel");
+        Intrinsics.checkParameterIsNotNull(parcel, "parcel");
         Collection collection;
         // A nullable list is written as a 1/0 presence flag, then its size, then each item. This
         // way a null list and an empty list stay distinct after the round trip.
@@ -226,7 +226,7 @@ public final class SessionWithSuggestionModel implements Parcelable {
     public static final class SessionWithSuggestionModelCreator implements Creator {
         @Override
         public final Object createFromParcel(Parcel in) {
-            k.b(in, "in");
+            Intrinsics.checkParameterIsNotNull(in, "in");
             List<Suggestion> suggestions1 = null;
             // A zero flag leaves the list null rather than empty, matching what the writer saw.
             if (in.readInt() != 0) {

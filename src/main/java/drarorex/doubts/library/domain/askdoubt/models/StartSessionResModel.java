@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import com.google.gson.annotations.SerializedName;
 
-import d.g.b.k;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -87,10 +87,10 @@ public final class StartSessionResModel implements Parcelable {
      */
     public StartSessionResModel(boolean continueToTutorAllowed, List<SuggestionFeedbackQuestion> feedbackQuestions, List<Message2> messages, List<Question> questions, boolean redirectToTutor, DoubtSession session, String errorCode, Boolean isDoubtBroadCasted, SessionMessage sessionForSuggestion, List<Suggestion> suggestions, ExperimentalData experimentalData, Boolean showSingleSuggestion) {
         super();
-        k.b(feedbackQuestions, "feedbackQuestions");
-        k.b(messages, "messages");
-        k.b(questions, "questions");
-        k.b(sessionForSuggestion, "sessionForSuggestion");
+        Intrinsics.checkParameterIsNotNull(feedbackQuestions, "feedbackQuestions");
+        Intrinsics.checkParameterIsNotNull(messages, "messages");
+        Intrinsics.checkParameterIsNotNull(questions, "questions");
+        Intrinsics.checkParameterIsNotNull(sessionForSuggestion, "sessionForSuggestion");
         this.continueToTutorAllowed = continueToTutorAllowed;
         this.feedbackQuestions = feedbackQuestions;
         this.messages = messages;
@@ -117,7 +117,7 @@ public final class StartSessionResModel implements Parcelable {
         if (this != o) {
             if (o instanceof StartSessionResModel) {
                 StartSessionResModel model = (StartSessionResModel)o;
-                if (this.continueToTutorAllowed == model.continueToTutorAllowed && k.a(this.feedbackQuestions, model.feedbackQuestions) && k.a(this.messages, model.messages) && k.a(this.questions, model.questions) && this.redirectToTutor == model.redirectToTutor && k.a(this.session, model.session) && k.a(this.errorCode, model.errorCode) && k.a(this.isDoubtBroadcasted, model.isDoubtBroadcasted) && k.a(this.sessionForSuggestion, model.sessionForSuggestion) && k.a(this.suggestions, model.suggestions) && k.a(this.experimentalData, model.experimentalData) && k.a(this.showSingleSuggestion, model.showSingleSuggestion)) {
+                if (this.continueToTutorAllowed == model.continueToTutorAllowed && Intrinsics.areEqual(this.feedbackQuestions, model.feedbackQuestions) && Intrinsics.areEqual(this.messages, model.messages) && Intrinsics.areEqual(this.questions, model.questions) && this.redirectToTutor == model.redirectToTutor && Intrinsics.areEqual(this.session, model.session) && Intrinsics.areEqual(this.errorCode, model.errorCode) && Intrinsics.areEqual(this.isDoubtBroadcasted, model.isDoubtBroadcasted) && Intrinsics.areEqual(this.sessionForSuggestion, model.sessionForSuggestion) && Intrinsics.areEqual(this.suggestions, model.suggestions) && Intrinsics.areEqual(this.experimentalData, model.experimentalData) && Intrinsics.areEqual(this.showSingleSuggestion, model.showSingleSuggestion)) {
                     return true;
                 }
             }
@@ -155,7 +155,7 @@ public final class StartSessionResModel implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        k.b(parcel, "parcel");
+        Intrinsics.checkParameterIsNotNull(parcel, "parcel");
         parcel.writeInt(this.continueToTutorAllowed ? 1 : 0);
         // The three required lists have no presence flag, just a size followed by the items.
         // Reading them back therefore always gives a non-null list, which is empty when the size
@@ -245,7 +245,7 @@ public final class StartSessionResModel implements Parcelable {
     public static final class StartSessionResModelCreator implements Creator {
         @Override
         public final Object createFromParcel(Parcel in) {
-            k.b(in, "in");
+            Intrinsics.checkParameterIsNotNull(in, "in");
             boolean continueToTutorAllowed = in.readInt() != 0;
             int size = in.readInt();
             // If a malformed parcel gives a negative size, the ArrayList constructor throws

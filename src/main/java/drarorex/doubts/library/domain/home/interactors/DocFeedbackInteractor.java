@@ -2,7 +2,7 @@ package drarorex.doubts.library.domain.home.interactors;
 
 import androidx.collection.ArrayMap;
 
-import io.c.aa;
+import io.reactivex.Single;
 import io.reactivex.functions.Function;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -22,23 +22,23 @@ public final class DocFeedbackInteractor implements UseCase<FeedbackModel, JSONO
     private final DoubtRepository docRepository;
 
     public DocFeedbackInteractor(DoubtRepository docRepository) {
-        Intrinsics.b(docRepository, "docRepository");
+        Intrinsics.checkParameterIsNotNull(docRepository, "docRepository");
         this.docRepository = docRepository;
     }
 
     @Override
-    public aa<JSONObject> execute(FeedbackModel params) {
-        Intrinsics.b(params, "params");
+    public Single<JSONObject> execute(FeedbackModel params) {
+        Intrinsics.checkParameterIsNotNull(params, "params");
         // If the stored config has no user, the mapper returns an empty map, and that empty map is
         // still sent.
-        aa result = this.docRepository.getDocConfig().d((Function) (new FeedbackParamsMapper(params))).a((Function) (new Function<ArrayMap<String, String>, aa<? extends JSONObject>>() {
+        Single result = this.docRepository.getDocConfig().map((Function) (new FeedbackParamsMapper(params))).flatMap((Function) (new Function<ArrayMap<String, String>, Single<? extends JSONObject>>() {
             @Override
-            public final aa<JSONObject> apply(ArrayMap<String, String> it) {
-                Intrinsics.b(it, "it");
+            public final Single<JSONObject> apply(ArrayMap<String, String> it) {
+                Intrinsics.checkParameterIsNotNull(it, "it");
                 return docRepository.sendFeedback(it);
             }
         }));
-        Intrinsics.a(result, "docRepository.getDocConf\u2026sitory.sendFeedback(it) }");
+        Intrinsics.checkExpressionValueIsNotNull(result, "docRepository.getDocConf\u2026sitory.sendFeedback(it) }");
         return result;
     }
 }

@@ -1,6 +1,6 @@
 package drarorex.doubts.library.domain.home.interactors;
 
-import io.c.aa;
+import io.reactivex.Single;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -17,12 +17,12 @@ public final class DocListInteractor implements SingleUseCase<BaseResponse<NpsCo
     private final DoubtRepository docRepository;
 
     public DocListInteractor(DoubtRepository docRepository) {
-        Intrinsics.b(docRepository, "docRepository");
+        Intrinsics.checkParameterIsNotNull(docRepository, "docRepository");
         this.docRepository = docRepository;
     }
 
     @Override
-    public aa<BaseResponse<NpsConfig>> execute() {
+    public Single<BaseResponse<NpsConfig>> execute() {
         return this.docRepository.getTutorListResult();
     }
 }

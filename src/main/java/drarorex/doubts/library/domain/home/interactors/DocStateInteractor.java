@@ -1,6 +1,6 @@
 package drarorex.doubts.library.domain.home.interactors;
 
-import io.c.aa;
+import io.reactivex.Single;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -17,12 +17,12 @@ public final class DocStateInteractor implements SingleUseCase<ComposeState> {
     private final DoubtRepository docRepository;
 
     public DocStateInteractor(DoubtRepository docRepository) {
-        Intrinsics.b(docRepository, "docRepository");
+        Intrinsics.checkParameterIsNotNull(docRepository, "docRepository");
         this.docRepository = docRepository;
     }
 
     @Override
-    public aa<ComposeState> execute() {
+    public Single<ComposeState> execute() {
         return this.docRepository.getHomeSummary();
     }
 }

@@ -32,7 +32,7 @@ final class FeedbackParamsMapper<T, R> implements Function<T, R> {
      * name, email, source, message and debug_data.
      */
     public final ArrayMap<String, String> buildParams(DocConfig it) {
-        Intrinsics.b(it, "it");
+        Intrinsics.checkParameterIsNotNull(it, "it");
         ArrayMap<String, String> params = new ArrayMap<>();
         UserDetails details = it.getUser();
         if (details != null) {

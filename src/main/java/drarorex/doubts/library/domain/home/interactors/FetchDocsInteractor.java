@@ -1,6 +1,6 @@
 package drarorex.doubts.library.domain.home.interactors;
 
-import io.c.aa;
+import io.reactivex.Single;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -18,13 +18,13 @@ public final class FetchDocsInteractor implements UseCase<JSONObject, BookmarkMo
     private final DoubtRepository repository;
 
     public FetchDocsInteractor(DoubtRepository baseRepository) {
-        Intrinsics.b(baseRepository, "baseRepository");
+        Intrinsics.checkParameterIsNotNull(baseRepository, "baseRepository");
         this.repository = baseRepository;
     }
 
     @Override
-    public aa<BookmarkModel> execute(JSONObject params) {
-        Intrinsics.b(params, "params");
+    public Single<BookmarkModel> execute(JSONObject params) {
+        Intrinsics.checkParameterIsNotNull(params, "params");
         return this.repository.fetchHomeResponse(params);
     }
 }

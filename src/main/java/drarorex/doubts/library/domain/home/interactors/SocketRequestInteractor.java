@@ -1,6 +1,6 @@
 package drarorex.doubts.library.domain.home.interactors;
 
-import io.c.aa;
+import io.reactivex.Single;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -19,13 +19,13 @@ public final class SocketRequestInteractor implements UseCase<JSONObject, Sessio
     private final DoubtRepository repository;
 
     public SocketRequestInteractor(DoubtRepository baseRepository) {
-        Intrinsics.b(baseRepository, "baseRepository");
+        Intrinsics.checkParameterIsNotNull(baseRepository, "baseRepository");
         this.repository = baseRepository;
     }
 
     @Override
-    public aa<SessionsList> execute(JSONObject params) {
-        Intrinsics.b(params, "params");
+    public Single<SessionsList> execute(JSONObject params) {
+        Intrinsics.checkParameterIsNotNull(params, "params");
         return this.repository.fetchRoomState(params);
     }
 }

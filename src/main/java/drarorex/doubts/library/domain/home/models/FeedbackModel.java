@@ -2,7 +2,7 @@ package drarorex.doubts.library.domain.home.models;
 
 import com.google.gson.annotations.SerializedName;
 
-import d.g.b.k;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Gson writes osDetails under the key os_detail and userFeedback under user_feedback.
@@ -15,7 +15,7 @@ public final class FeedbackModel
   private String userFeedback;
 
   public FeedbackModel(OSDetails osDetails, String userFeedback) {
-    k.b(osDetails, "osDetails");
+    Intrinsics.checkParameterIsNotNull(osDetails, "osDetails");
     this.osDetails = osDetails;
     this.userFeedback = userFeedback;
   }
@@ -33,7 +33,7 @@ public final class FeedbackModel
     if (this != other) {
       if (other instanceof FeedbackModel) {
         FeedbackModel model = (FeedbackModel)other;
-        return k.a(osDetails, model.osDetails) && k.a(userFeedback, model.userFeedback);
+        return Intrinsics.areEqual(osDetails, model.osDetails) && Intrinsics.areEqual(userFeedback, model.userFeedback);
       }
       return false;
     } else {

@@ -3,7 +3,7 @@ package drarorex.doubts.library.domain.home.models;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import d.g.b.k;
+import kotlin.jvm.internal.Intrinsics;
 
 import drarorex.doubts.library.domain.socket.models.Attachment;
 import drarorex.doubts.library.domain.socket.models.Subject;
@@ -113,7 +113,7 @@ public final class LiveSessionModel implements Parcelable
     if (this != other) {
       if (other instanceof LiveSessionModel) {
         LiveSessionModel model = (LiveSessionModel)other;
-        return k.a(this.subject, model.subject) && k.a(this.firstMessage, model.firstMessage) && this.hasFirstAttachment == model.hasFirstAttachment && k.a(this.firstAttachment, model.firstAttachment) && k.a(this.lastMessage, model.lastMessage) && this.unreadCount == model.unreadCount && k.a(this.timeStamp, model.timeStamp) && this.hasLastAttachment == model.hasLastAttachment && k.a(this.sessionId, model.sessionId) && k.a(this.state, model.state) && k.a(this.tutorName, model.tutorName) && k.a(this.lastMessageType, model.lastMessageType) && k.a(this.unixTime, model.unixTime);
+        return Intrinsics.areEqual(this.subject, model.subject) && Intrinsics.areEqual(this.firstMessage, model.firstMessage) && this.hasFirstAttachment == model.hasFirstAttachment && Intrinsics.areEqual(this.firstAttachment, model.firstAttachment) && Intrinsics.areEqual(this.lastMessage, model.lastMessage) && this.unreadCount == model.unreadCount && Intrinsics.areEqual(this.timeStamp, model.timeStamp) && this.hasLastAttachment == model.hasLastAttachment && Intrinsics.areEqual(this.sessionId, model.sessionId) && Intrinsics.areEqual(this.state, model.state) && Intrinsics.areEqual(this.tutorName, model.tutorName) && Intrinsics.areEqual(this.lastMessageType, model.lastMessageType) && Intrinsics.areEqual(this.unixTime, model.unixTime);
       }
       return false;
     } else {
@@ -169,7 +169,7 @@ public final class LiveSessionModel implements Parcelable
 
   @Override
   public void writeToParcel(Parcel parcel, int flags) {
-    k.b(parcel, "parcel");
+    Intrinsics.checkParameterIsNotNull(parcel, "parcel");
     // This write order is the wire format. createFromParcel must read the same types in the same
     // order, or every later field is read from the wrong position.
     parcel.writeParcelable(this.subject, flags);
@@ -218,7 +218,7 @@ public final class LiveSessionModel implements Parcelable
 
     @Override
     public Object createFromParcel(Parcel in) {
-      k.b(in, "in");
+      Intrinsics.checkParameterIsNotNull(in, "in");
 
       LiveSessionModel model;
       Subject subject;

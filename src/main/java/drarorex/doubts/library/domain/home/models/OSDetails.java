@@ -1,6 +1,6 @@
 package drarorex.doubts.library.domain.home.models;
 
-import d.g.b.k;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class OSDetails
 {
@@ -16,11 +16,11 @@ public final class OSDetails
   private final String networkType;
 
   public OSDetails(String versionName, int versionCode, String versionOS, String versionManufacturer, String versionOSModel, String networkType) {
-    k.b(versionName, "versionName");
-    k.b(versionOS, "versionOS");
-    k.b(versionManufacturer, "versionManufacturer");
-    k.b(versionOSModel, "versionOSModel");
-    k.b(networkType, "networkType");
+    Intrinsics.checkParameterIsNotNull(versionName, "versionName");
+    Intrinsics.checkParameterIsNotNull(versionOS, "versionOS");
+    Intrinsics.checkParameterIsNotNull(versionManufacturer, "versionManufacturer");
+    Intrinsics.checkParameterIsNotNull(versionOSModel, "versionOSModel");
+    Intrinsics.checkParameterIsNotNull(networkType, "networkType");
     this.versionName = versionName;
     this.versionCode = versionCode;
     this.versionOS = versionOS;
@@ -58,7 +58,7 @@ public final class OSDetails
     if (this != other) {
       if (other instanceof OSDetails) {
         OSDetails details = (OSDetails)other;
-        return k.a(this.versionName, details.versionName) && this.versionCode == details.versionCode && k.a(this.versionOS, details.versionOS) && k.a(this.versionManufacturer, details.versionManufacturer) && k.a(this.versionOSModel, details.versionOSModel) && k.a(this.networkType, details.networkType);
+        return Intrinsics.areEqual(this.versionName, details.versionName) && this.versionCode == details.versionCode && Intrinsics.areEqual(this.versionOS, details.versionOS) && Intrinsics.areEqual(this.versionManufacturer, details.versionManufacturer) && Intrinsics.areEqual(this.versionOSModel, details.versionOSModel) && Intrinsics.areEqual(this.networkType, details.networkType);
       }
       return false;
     } else {

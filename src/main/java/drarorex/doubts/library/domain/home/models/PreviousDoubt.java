@@ -1,6 +1,6 @@
 package drarorex.doubts.library.domain.home.models;
 
-import d.g.b.k;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 
@@ -37,9 +37,9 @@ public final class PreviousDoubt
    * up here.
    */
   public PreviousDoubt(int sessionId, String subjectName, String doubtName, String lastMsgType, String lastMsgState, String lastMsg, String time, int studentRating, String tutorName, String state, boolean hasAttachment, Attachment attachment, String iconIdentifier, String firstMessage, boolean isBookmarked, boolean hasFirstAttachment, Attachment firstAttachment, ArrayList<UserRatingDetails> userRatingDetails) {
-    k.b(subjectName, "subjectName");
-    k.b(doubtName, "doubtName");
-    k.b(state, "state");
+    Intrinsics.checkParameterIsNotNull(subjectName, "subjectName");
+    Intrinsics.checkParameterIsNotNull(doubtName, "doubtName");
+    Intrinsics.checkParameterIsNotNull(state, "state");
     this.sessionId = sessionId;
     this.subjectName = subjectName;
     this.doubtName = doubtName;
@@ -140,7 +140,7 @@ public final class PreviousDoubt
     if (this != other) {
       if (other instanceof PreviousDoubt) {
         PreviousDoubt doubt = (PreviousDoubt)other;
-        return this.sessionId == doubt.sessionId && k.a(this.subjectName, doubt.subjectName) && k.a(this.doubtName, doubt.doubtName) && k.a(this.lastMsgType, doubt.lastMsgType) && k.a(this.lastMsgState, doubt.lastMsgState) && k.a(this.lastMsg, doubt.lastMsg) && k.a(this.time, doubt.time) && this.studentRating == doubt.studentRating && k.a(this.tutorName, doubt.tutorName) && k.a(this.state, doubt.state) && this.hasAttachment == doubt.hasAttachment && k.a(this.attachment, doubt.attachment) && k.a(this.iconIdentifier, doubt.iconIdentifier) && k.a(this.firstMessage, doubt.firstMessage) && this.isBookmarked == doubt.isBookmarked && this.hasFirstAttachment == doubt.hasFirstAttachment && k.a(this.firstAttachment, doubt.firstAttachment) && k.a(this.userRatingDetails, doubt.userRatingDetails);
+        return this.sessionId == doubt.sessionId && Intrinsics.areEqual(this.subjectName, doubt.subjectName) && Intrinsics.areEqual(this.doubtName, doubt.doubtName) && Intrinsics.areEqual(this.lastMsgType, doubt.lastMsgType) && Intrinsics.areEqual(this.lastMsgState, doubt.lastMsgState) && Intrinsics.areEqual(this.lastMsg, doubt.lastMsg) && Intrinsics.areEqual(this.time, doubt.time) && this.studentRating == doubt.studentRating && Intrinsics.areEqual(this.tutorName, doubt.tutorName) && Intrinsics.areEqual(this.state, doubt.state) && this.hasAttachment == doubt.hasAttachment && Intrinsics.areEqual(this.attachment, doubt.attachment) && Intrinsics.areEqual(this.iconIdentifier, doubt.iconIdentifier) && Intrinsics.areEqual(this.firstMessage, doubt.firstMessage) && this.isBookmarked == doubt.isBookmarked && this.hasFirstAttachment == doubt.hasFirstAttachment && Intrinsics.areEqual(this.firstAttachment, doubt.firstAttachment) && Intrinsics.areEqual(this.userRatingDetails, doubt.userRatingDetails);
       }
       return false;
     } else {

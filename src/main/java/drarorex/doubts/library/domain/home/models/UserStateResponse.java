@@ -2,8 +2,8 @@ package drarorex.doubts.library.domain.home.models;
 
 import com.google.gson.annotations.SerializedName;
 
-import d.g.b.g;
-import d.g.b.k;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.Serializable;
 import java.util.List;
@@ -72,7 +72,7 @@ public final class UserStateResponse implements Serializable
   }
 
   // Every bit set in mask replaces the matching argument with its default value
-  public UserStateResponse(int nDoubt, List subjects, Boolean isPaid, Boolean canAskDoubt, boolean showSingleSuggestion, String maxParallelDoubtLimitHead, String maxParallelDoubtLimitText, List liveSessions, User user, StudentFeedbackOption studentFeedbackOption, List suggestionFeedbackOptions, int mask, g marker) {
+  public UserStateResponse(int nDoubt, List subjects, Boolean isPaid, Boolean canAskDoubt, boolean showSingleSuggestion, String maxParallelDoubtLimitHead, String maxParallelDoubtLimitText, List liveSessions, User user, StudentFeedbackOption studentFeedbackOption, List suggestionFeedbackOptions, int mask, DefaultConstructorMarker marker) {
     // Bits follow argument order: 1 is nDoubt, 2 subjects, 4 isPaid, 8 canAskDoubt, 16
     // showSingleSuggestion, and so on up to 1024 for suggestionFeedbackOptions. Defaults are 0,
     // false or null. For example, mask 6 resets only subjects and isPaid.
@@ -138,7 +138,7 @@ public final class UserStateResponse implements Serializable
     if (this != other) {
       if (other instanceof UserStateResponse) {
         UserStateResponse response = (UserStateResponse)other;
-        return this.nDoubt == response.nDoubt && k.a(this.subjects, response.subjects) && k.a(this.isPaid, response.isPaid) && k.a(this.canAskDoubt, response.canAskDoubt) && this.showSingleSuggestion == response.showSingleSuggestion && k.a(this.maxParallelDoubtLimitHead, response.maxParallelDoubtLimitHead) && k.a(this.maxParallelDoubtLimitText, response.maxParallelDoubtLimitText) && k.a(this.liveSessions, response.liveSessions) && k.a(this.user, response.user) && k.a(this.studentFeedbackOption, response.studentFeedbackOption) && k.a(this.suggestionFeedbackOptions, response.suggestionFeedbackOptions);
+        return this.nDoubt == response.nDoubt && Intrinsics.areEqual(this.subjects, response.subjects) && Intrinsics.areEqual(this.isPaid, response.isPaid) && Intrinsics.areEqual(this.canAskDoubt, response.canAskDoubt) && this.showSingleSuggestion == response.showSingleSuggestion && Intrinsics.areEqual(this.maxParallelDoubtLimitHead, response.maxParallelDoubtLimitHead) && Intrinsics.areEqual(this.maxParallelDoubtLimitText, response.maxParallelDoubtLimitText) && Intrinsics.areEqual(this.liveSessions, response.liveSessions) && Intrinsics.areEqual(this.user, response.user) && Intrinsics.areEqual(this.studentFeedbackOption, response.studentFeedbackOption) && Intrinsics.areEqual(this.suggestionFeedbackOptions, response.suggestionFeedbackOptions);
       }
       return false;
     } else {

@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import com.google.gson.annotations.SerializedName;
 
-import d.g.b.k;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable payload in which every field may be null. Equality, hashing and the parcel format all
@@ -72,7 +72,7 @@ public final class Reason implements Parcelable {
         if (this != other) {
             if (other instanceof Reason) {
                 Reason reason = (Reason)other;
-                if (k.a(this.questionId, reason.questionId) && k.a(this.action, reason.action) && k.a(this.description, reason.description) && k.a(this.title, reason.title) && k.a(this.type, reason.type) && k.a(this.id, reason.id) && k.a(this.iconIdentifier, reason.iconIdentifier)) {
+                if (Intrinsics.areEqual(this.questionId, reason.questionId) && Intrinsics.areEqual(this.action, reason.action) && Intrinsics.areEqual(this.description, reason.description) && Intrinsics.areEqual(this.title, reason.title) && Intrinsics.areEqual(this.type, reason.type) && Intrinsics.areEqual(this.id, reason.id) && Intrinsics.areEqual(this.iconIdentifier, reason.iconIdentifier)) {
                     return true;
                 }
             }
@@ -111,7 +111,7 @@ public final class Reason implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        k.b(parcel, "parcel");
+        Intrinsics.checkParameterIsNotNull(parcel, "parcel");
         // Each nullable Integer is written as a 1/0 presence marker, and the value follows only
         // when the marker is 1. Strings go through writeString, which carries null by itself. This
         // write order must match the read order in ReasonCreator exactly.
@@ -145,7 +145,7 @@ public final class Reason implements Parcelable {
     public static final class ReasonCreator implements Creator {
         @Override
         public Reason createFromParcel(Parcel in) {
-            k.b(in, "in");
+            Intrinsics.checkParameterIsNotNull(in, "in");
             // Reads fields in the same order writeToParcel writes them. A marker of 0 means no
             // value follows, so the next read is already the next field.
             Integer questionId;

@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import com.google.gson.annotations.SerializedName;
 
-import d.g.b.k;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -24,7 +24,7 @@ public final class SessionRating implements Parcelable {
     private final ArrayList<UserRatingDetails> userRatingDetails;
 
     public SessionRating(Integer studentRating, Integer tutorRating, ArrayList<UserRatingDetails> userRatingDetailsList) {
-        k.b(userRatingDetailsList, "userRatingDetailsList");
+        Intrinsics.checkParameterIsNotNull(userRatingDetailsList, "userRatingDetailsList");
         this.studentRating = studentRating;
         this.tutorRating = tutorRating;
         this.userRatingDetails = userRatingDetailsList;
@@ -48,7 +48,7 @@ public final class SessionRating implements Parcelable {
         if (this != other) {
             if (other instanceof SessionRating) {
                 SessionRating rating = (SessionRating)other;
-                if (k.a(this.studentRating, rating.studentRating) && k.a(this.tutorRating, rating.tutorRating) && k.a(this.userRatingDetails, rating.userRatingDetails)) {
+                if (Intrinsics.areEqual(this.studentRating, rating.studentRating) && Intrinsics.areEqual(this.tutorRating, rating.tutorRating) && Intrinsics.areEqual(this.userRatingDetails, rating.userRatingDetails)) {
                     return true;
                 }
             }
@@ -78,7 +78,7 @@ public final class SessionRating implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        k.b(parcel, "parcel");
+        Intrinsics.checkParameterIsNotNull(parcel, "parcel");
         Integer studentRating = this.studentRating;
 
         // Each nullable rating is written as a 1/0 presence marker, followed by the value only
@@ -116,7 +116,7 @@ public final class SessionRating implements Parcelable {
     public static final class SessionRatingCreator implements Creator {
         @Override
         public Object createFromParcel(Parcel in) {
-            k.b(in, "in");
+            Intrinsics.checkParameterIsNotNull(in, "in");
             int studentFlag = in.readInt();
             Integer studentRating;
             if (studentFlag != 0) {

@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import com.google.gson.annotations.SerializedName;
 
-import d.g.b.k;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable, and every field may be null. Equality, hashing and the parcel format all cover the
@@ -50,7 +50,7 @@ public final class Suggestion implements Parcelable {
         if (this != other) {
             if (other instanceof Suggestion) {
                 Suggestion suggestion = (Suggestion)other;
-                if (k.a(this.chapter, suggestion.chapter) && k.a(this.score, suggestion.score) && k.a(this.suggestionData, suggestion.suggestionData) && k.a(this.id, suggestion.id) && k.a(this.type, suggestion.type)) {
+                if (Intrinsics.areEqual(this.chapter, suggestion.chapter) && Intrinsics.areEqual(this.score, suggestion.score) && Intrinsics.areEqual(this.suggestionData, suggestion.suggestionData) && Intrinsics.areEqual(this.id, suggestion.id) && Intrinsics.areEqual(this.type, suggestion.type)) {
                     return true;
                 }
             }
@@ -84,7 +84,7 @@ public final class Suggestion implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        k.b(parcel, "parcel");
+        Intrinsics.checkParameterIsNotNull(parcel, "parcel");
         parcel.writeString(this.chapter);
         Double score = this.score;
         // The 1/0 marker in front of the double lets a null score round-trip.
@@ -122,7 +122,7 @@ public final class Suggestion implements Parcelable {
     public static final class SuggestionCreator implements Creator {
         @Override
         public Suggestion createFromParcel(Parcel in) {
-            k.b(in, "in");
+            Intrinsics.checkParameterIsNotNull(in, "in");
             // Reads follow the write order: chapter, score marker and value, data marker and body,
             // id marker and value, then type.
             String chapter = in.readString();

@@ -1,6 +1,6 @@
 package drarorex.doubts.library.domain.socket.usecases;
 
-import io.c.aa;
+import io.reactivex.Single;
 import org.json.JSONObject;
 import drarorex.doubts.library.domain.DoubtRepository;
 import drarorex.library.domain.interactor.usecase.UseCase;
@@ -17,7 +17,7 @@ public final class CheckSubscriptionUseCase implements UseCase<JSONObject, Boole
      * Delegates to leaveSession with params unchanged and returns its Boolean result as is.
      */
     @Override
-    public aa<Boolean> execute(JSONObject params) {
+    public Single<Boolean> execute(JSONObject params) {
         return docRepository.leaveSession(params);
     }
 }

@@ -1,18 +1,18 @@
 package drarorex.doubts.library.domain.socket.usecases;
 
-import dagger.a.d_2;
-import javax.a.a_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import drarorex.doubts.library.domain.DoubtRepository;
 
-public final class CheckSubscriptionUseCaseFactory implements d_2 {
-  private final a_2<DoubtRepository> provider;
+public final class CheckSubscriptionUseCaseFactory implements Factory {
+  private final Provider<DoubtRepository> provider;
 
-  public CheckSubscriptionUseCaseFactory(a_2<DoubtRepository> provider) {
+  public CheckSubscriptionUseCaseFactory(Provider<DoubtRepository> provider) {
     this.provider = provider;
   }
 
   @Override
-  public Object a() {
+  public Object get() {
     return newInstance();
   }
 
@@ -21,10 +21,10 @@ public final class CheckSubscriptionUseCaseFactory implements d_2 {
    * calls never share one.
    */
   public CheckSubscriptionUseCase newInstance() {
-    return new CheckSubscriptionUseCase(provider.a());
+    return new CheckSubscriptionUseCase(provider.get());
   }
 
-  public static CheckSubscriptionUseCaseFactory create(a_2<DoubtRepository> provider) {
+  public static CheckSubscriptionUseCaseFactory create(Provider<DoubtRepository> provider) {
     return new CheckSubscriptionUseCaseFactory(provider);
   }
 }

@@ -2,7 +2,7 @@ package drarorex.doubts.library.domain.socket.usecases;
 
 import java.util.Map;
 
-final class DoubtCountMapper<T, R> implements io.c.d.h<T, R> {
+final class DoubtCountMapper<T, R> implements io.reactivex.functions.Function<T, R> {
 
     public static final DoubtCountMapper INSTANCE = new DoubtCountMapper();
 

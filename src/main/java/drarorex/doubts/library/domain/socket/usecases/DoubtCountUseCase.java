@@ -1,6 +1,6 @@
 package drarorex.doubts.library.domain.socket.usecases;
 
-import io.c.aa;
+import io.reactivex.Single;
 import drarorex.doubts.library.data.common.models.DocConfig;
 import drarorex.doubts.library.data.common.models.SubscriptionInfo;
 import drarorex.doubts.library.domain.DoubtRepository;
@@ -19,10 +19,10 @@ public final class DoubtCountUseCase implements SingleUseCase<Integer> {
      * also written back into the stored DocConfig.
      */
     @Override
-    public aa<Integer> execute() {
+    public Single<Integer> execute() {
         return docRepository.getRemainingCounts()
-                .d((io.c.d.h) DoubtCountMapper.INSTANCE)
-                .a((io.c.d.g) new io.c.d.g<Integer>() {
+                .map((io.reactivex.functions.Function) DoubtCountMapper.INSTANCE)
+                .doOnSuccess((io.reactivex.functions.Consumer) new io.reactivex.functions.Consumer<Integer>() {
                     @Override
                     public void accept(Integer integer) {
                         updateDoubtCount(integer);
@@ -32,11 +32,11 @@ public final class DoubtCountUseCase implements SingleUseCase<Integer> {
                     // the same object back.
                     private void updateDoubtCount(Integer integer) {
                         DocConfig docConfig = (DocConfig) docRepository.getDocConfig()
-                                .a();
+                                .blockingGet();
                         SubscriptionInfo subscriptionInfo = docConfig.getSubscriptionInfo();
                         // Negative counts are stored as 0, for example -1 becomes 0 and 5 stays 5.
                         subscriptionInfo.setDoubtsCount(integer > 0 ? integer : 0);
-                        docRepository.saveDocConfig(docConfig).b();
+                        docRepository.saveDocConfig(docConfig).blockingAwait();
                     }
                 });
     }

@@ -1,18 +1,18 @@
 package drarorex.doubts.library.domain.socket.usecases;
 
-import dagger.a.d_2;
-import javax.a.a_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import drarorex.doubts.library.domain.DoubtRepository;
 
-public final class DoubtCountUseCaseFactory implements d_2 {
-  private final a_2<DoubtRepository> provider;
+public final class DoubtCountUseCaseFactory implements Factory {
+  private final Provider<DoubtRepository> provider;
 
-  public DoubtCountUseCaseFactory(a_2<DoubtRepository> provider) {
+  public DoubtCountUseCaseFactory(Provider<DoubtRepository> provider) {
     this.provider = provider;
   }
 
   @Override
-  public Object a() {
+  public Object get() {
     return newInstance();
   }
 
@@ -21,10 +21,10 @@ public final class DoubtCountUseCaseFactory implements d_2 {
    * never share one.
    */
   public DoubtCountUseCase newInstance() {
-    return new DoubtCountUseCase(provider.a());
+    return new DoubtCountUseCase(provider.get());
   }
 
-  public static DoubtCountUseCaseFactory create(a_2<DoubtRepository> provider) {
+  public static DoubtCountUseCaseFactory create(Provider<DoubtRepository> provider) {
     return new DoubtCountUseCaseFactory(provider);
   }
 }

@@ -1,6 +1,6 @@
 package drarorex.doubts.library.domain.socket.usecases;
 
-import io.c.aa;
+import io.reactivex.Single;
 import org.json.JSONObject;
 import drarorex.doubts.library.domain.DoubtRepository;
 import drarorex.doubts.library.domain.socket.models.SessionMessage;
@@ -19,7 +19,7 @@ public final class FetchDoubtListUseCase implements UseCase<JSONObject, SessionM
      * with no checks here.
      */
     @Override
-    public aa<SessionMessage> execute(JSONObject params) {
+    public Single<SessionMessage> execute(JSONObject params) {
         return baseRepository.confirmDoubt(params);
     }
 }

@@ -1,18 +1,18 @@
 package drarorex.doubts.library.domain.socket.usecases;
 
-import dagger.a.d_2;
-import javax.a.a_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import drarorex.doubts.library.domain.DoubtRepository;
 
-public final class FetchDoubtListUseCaseFactory implements d_2 {
-  private final a_2<DoubtRepository> provider;
+public final class FetchDoubtListUseCaseFactory implements Factory {
+  private final Provider<DoubtRepository> provider;
 
-  public FetchDoubtListUseCaseFactory(a_2<DoubtRepository> provider) {
+  public FetchDoubtListUseCaseFactory(Provider<DoubtRepository> provider) {
     this.provider = provider;
   }
 
   @Override
-  public Object a() {
+  public Object get() {
     return newInstance();
   }
 
@@ -21,10 +21,10 @@ public final class FetchDoubtListUseCaseFactory implements d_2 {
    * never share one.
    */
   public FetchDoubtListUseCase newInstance() {
-    return new FetchDoubtListUseCase(provider.a());
+    return new FetchDoubtListUseCase(provider.get());
   }
 
-  public static FetchDoubtListUseCaseFactory create(a_2<DoubtRepository> provider) {
+  public static FetchDoubtListUseCaseFactory create(Provider<DoubtRepository> provider) {
     return new FetchDoubtListUseCaseFactory(provider);
   }
 }

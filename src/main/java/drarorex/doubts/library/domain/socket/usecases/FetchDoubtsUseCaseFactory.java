@@ -1,18 +1,18 @@
 package drarorex.doubts.library.domain.socket.usecases;
 
-import dagger.a.d_2;
-import javax.a.a_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import drarorex.doubts.library.domain.DoubtRepository;
 
-public final class FetchDoubtsUseCaseFactory implements d_2 {
-  private final a_2<DoubtRepository> provider;
+public final class FetchDoubtsUseCaseFactory implements Factory {
+  private final Provider<DoubtRepository> provider;
 
-  public FetchDoubtsUseCaseFactory(a_2<DoubtRepository> provider) {
+  public FetchDoubtsUseCaseFactory(Provider<DoubtRepository> provider) {
     this.provider = provider;
   }
 
   @Override
-  public Object a() {
+  public Object get() {
     return newInstance();
   }
 
@@ -21,10 +21,10 @@ public final class FetchDoubtsUseCaseFactory implements d_2 {
    * never share one.
    */
   public FetchDoubtsUseCase newInstance() {
-    return new FetchDoubtsUseCase(provider.a());
+    return new FetchDoubtsUseCase(provider.get());
   }
 
-  public static FetchDoubtsUseCaseFactory create(a_2<DoubtRepository> provider) {
+  public static FetchDoubtsUseCaseFactory create(Provider<DoubtRepository> provider) {
     return new FetchDoubtsUseCaseFactory(provider);
   }
 }

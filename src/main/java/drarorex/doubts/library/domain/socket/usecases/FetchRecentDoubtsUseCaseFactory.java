@@ -1,18 +1,18 @@
 package drarorex.doubts.library.domain.socket.usecases;
 
-import dagger.a.d_2;
-import javax.a.a_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import drarorex.doubts.library.domain.DoubtRepository;
 
-public final class FetchRecentDoubtsUseCaseFactory implements d_2 {
-  private final a_2<DoubtRepository> provider;
+public final class FetchRecentDoubtsUseCaseFactory implements Factory {
+  private final Provider<DoubtRepository> provider;
 
-  public FetchRecentDoubtsUseCaseFactory(a_2<DoubtRepository> provider) {
+  public FetchRecentDoubtsUseCaseFactory(Provider<DoubtRepository> provider) {
     this.provider = provider;
   }
 
   @Override
-  public Object a() {
+  public Object get() {
     return newInstance();
   }
 
@@ -21,10 +21,10 @@ public final class FetchRecentDoubtsUseCaseFactory implements d_2 {
    * calls never share one.
    */
   public FetchRecentDoubtsUseCase newInstance() {
-    return new FetchRecentDoubtsUseCase(provider.a());
+    return new FetchRecentDoubtsUseCase(provider.get());
   }
 
-  public static FetchRecentDoubtsUseCaseFactory create(a_2<DoubtRepository> provider) {
+  public static FetchRecentDoubtsUseCaseFactory create(Provider<DoubtRepository> provider) {
     return new FetchRecentDoubtsUseCaseFactory(provider);
   }
 }

@@ -1,6 +1,6 @@
 package drarorex.doubts.library.domain.socket.usecases;
 
-import io.c.b_2;
+import io.reactivex.Completable;
 import drarorex.doubts.library.domain.DoubtRepository;
 import drarorex.library.domain.interactor.usecase.CompletableUseCase;
 
@@ -21,7 +21,7 @@ public final class MarkDoubtReadUseCase implements CompletableUseCase {
      * longs outside the int range wrap.
      */
     @Override
-    public b_2 markAsRead(Object sessionId) {
+    public Completable execute(Object sessionId) {
         return markAsRead(((Number) sessionId).intValue());
     }
 
@@ -29,7 +29,7 @@ public final class MarkDoubtReadUseCase implements CompletableUseCase {
      * Mark session as read
      * */
 
-    public b_2 markAsRead(int sessionId) {
+    public Completable markAsRead(int sessionId) {
         return docRepository.markSessionRead(sessionId);
     }
 }

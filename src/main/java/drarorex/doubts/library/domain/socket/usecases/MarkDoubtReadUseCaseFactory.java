@@ -1,18 +1,18 @@
 package drarorex.doubts.library.domain.socket.usecases;
 
-import dagger.a.d_2;
-import javax.a.a_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import drarorex.doubts.library.domain.DoubtRepository;
 
-public final class MarkDoubtReadUseCaseFactory implements d_2 {
-  private final a_2<DoubtRepository> provider;
+public final class MarkDoubtReadUseCaseFactory implements Factory {
+  private final Provider<DoubtRepository> provider;
 
-  public MarkDoubtReadUseCaseFactory(a_2<DoubtRepository> provider) {
+  public MarkDoubtReadUseCaseFactory(Provider<DoubtRepository> provider) {
     this.provider = provider;
   }
 
   @Override
-  public Object a() {
+  public Object get() {
     return newInstance();
   }
 
@@ -21,10 +21,10 @@ public final class MarkDoubtReadUseCaseFactory implements d_2 {
    * never share one.
    */
   public MarkDoubtReadUseCase newInstance() {
-    return new MarkDoubtReadUseCase(provider.a());
+    return new MarkDoubtReadUseCase(provider.get());
   }
 
-  public static MarkDoubtReadUseCaseFactory create(a_2<DoubtRepository> provider) {
+  public static MarkDoubtReadUseCaseFactory create(Provider<DoubtRepository> provider) {
     return new MarkDoubtReadUseCaseFactory(provider);
   }
 }

@@ -1,6 +1,6 @@
 package drarorex.doubts.library.domain.socket.usecases;
 
-import io.c.i_2;
+import io.reactivex.Flowable;
 import drarorex.doubts.library.domain.DoubtRepository;
 import drarorex.doubts.library.domain.socket.models.SessionMessage;
 
@@ -19,7 +19,7 @@ public final class ObserveDoubtsUseCase {
      *
      * @return stream of session messages
      */
-    public i_2<SessionMessage> observeDoubts() {
+    public Flowable<SessionMessage> observeDoubts() {
         // Returns the repository's observeSocketEvents stream directly. This class adds no
         // filtering or mapping of the messages.
         return docRepository.observeSocketEvents();

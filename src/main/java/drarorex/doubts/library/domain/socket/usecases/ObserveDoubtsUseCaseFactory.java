@@ -1,18 +1,18 @@
 package drarorex.doubts.library.domain.socket.usecases;
 
-import dagger.a.d_2;
-import javax.a.a_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import drarorex.doubts.library.domain.DoubtRepository;
 
-public final class ObserveDoubtsUseCaseFactory implements d_2 {
-  private final a_2<DoubtRepository> provider;
+public final class ObserveDoubtsUseCaseFactory implements Factory {
+  private final Provider<DoubtRepository> provider;
 
-  public ObserveDoubtsUseCaseFactory(a_2<DoubtRepository> provider) {
+  public ObserveDoubtsUseCaseFactory(Provider<DoubtRepository> provider) {
     this.provider = provider;
   }
 
   @Override
-  public Object a() {
+  public Object get() {
     return newInstance();
   }
 
@@ -21,10 +21,10 @@ public final class ObserveDoubtsUseCaseFactory implements d_2 {
    * never share one.
    */
   public ObserveDoubtsUseCase newInstance() {
-    return new ObserveDoubtsUseCase(provider.a());
+    return new ObserveDoubtsUseCase(provider.get());
   }
 
-  public static ObserveDoubtsUseCaseFactory create(a_2<DoubtRepository> provider) {
+  public static ObserveDoubtsUseCaseFactory create(Provider<DoubtRepository> provider) {
     return new ObserveDoubtsUseCaseFactory(provider);
   }
 }

@@ -1,6 +1,6 @@
 package drarorex.doubts.library.domain.socket.usecases;
 
-import io.c.i_2;
+import io.reactivex.Flowable;
 import drarorex.doubts.library.domain.DoubtRepository;
 import drarorex.doubts.library.domain.socket.models.SessionMessage;
 
@@ -19,7 +19,7 @@ public final class ObserveRecentDoubtsUseCase {
      * Returns the repository's observeSessionUpdates stream directly, without filtering or mapping
      * the messages.
      */
-    public i_2<SessionMessage> observeRecentDoubts() {
+    public Flowable<SessionMessage> observeRecentDoubts() {
         return docRepository.observeSessionUpdates();
     }
 }

@@ -1,18 +1,18 @@
 package drarorex.doubts.library.domain.socket.usecases;
 
-import dagger.a.d_2;
-import javax.a.a_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import drarorex.doubts.library.domain.DoubtRepository;
 
-public final class ObserveRecentDoubtsUseCaseFactory implements d_2 {
-  private final a_2<DoubtRepository> provider;
+public final class ObserveRecentDoubtsUseCaseFactory implements Factory {
+  private final Provider<DoubtRepository> provider;
 
-  public ObserveRecentDoubtsUseCaseFactory(a_2<DoubtRepository> provider) {
+  public ObserveRecentDoubtsUseCaseFactory(Provider<DoubtRepository> provider) {
     this.provider = provider;
   }
 
   @Override
-  public Object a() {
+  public Object get() {
     return newInstance();
   }
 
@@ -21,10 +21,10 @@ public final class ObserveRecentDoubtsUseCaseFactory implements d_2 {
    * calls never share one.
    */
   public ObserveRecentDoubtsUseCase newInstance() {
-    return new ObserveRecentDoubtsUseCase(provider.a());
+    return new ObserveRecentDoubtsUseCase(provider.get());
   }
 
-  public static ObserveRecentDoubtsUseCaseFactory create(a_2<DoubtRepository> provider) {
+  public static ObserveRecentDoubtsUseCaseFactory create(Provider<DoubtRepository> provider) {
     return new ObserveRecentDoubtsUseCaseFactory(provider);
   }
 }

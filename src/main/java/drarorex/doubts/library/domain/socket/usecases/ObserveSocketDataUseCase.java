@@ -1,6 +1,6 @@
 package drarorex.doubts.library.domain.socket.usecases;
 
-import io.c.i_2;
+import io.reactivex.Flowable;
 import drarorex.doubts.library.domain.DoubtRepository;
 import drarorex.library.data.socket.SocketEvent;
 
@@ -18,7 +18,7 @@ public final class ObserveSocketDataUseCase {
     /**
      * @return stream of socket events
      */
-    public i_2<SocketEvent> observeSocketData() {
+    public Flowable<SocketEvent> observeSocketData() {
         // Returns the repository's observeLibraryStatus stream directly, without filtering or
         // mapping the events.
         return docRepository.observeLibraryStatus();

@@ -1,18 +1,18 @@
 package drarorex.doubts.library.domain.socket.usecases;
 
-import dagger.a.d_2;
-import javax.a.a_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import drarorex.doubts.library.domain.DoubtRepository;
 
-public final class ObserveSocketDataUseCaseFactory implements d_2 {
-  private final a_2<DoubtRepository> provider;
+public final class ObserveSocketDataUseCaseFactory implements Factory {
+  private final Provider<DoubtRepository> provider;
 
-  public ObserveSocketDataUseCaseFactory(a_2<DoubtRepository> provider) {
+  public ObserveSocketDataUseCaseFactory(Provider<DoubtRepository> provider) {
     this.provider = provider;
   }
 
   @Override
-  public Object a() {
+  public Object get() {
     return newInstance();
   }
 
@@ -21,10 +21,10 @@ public final class ObserveSocketDataUseCaseFactory implements d_2 {
    * calls never share one.
    */
   public ObserveSocketDataUseCase newInstance() {
-    return new ObserveSocketDataUseCase(provider.a());
+    return new ObserveSocketDataUseCase(provider.get());
   }
 
-  public static ObserveSocketDataUseCaseFactory create(a_2<DoubtRepository> provider) {
+  public static ObserveSocketDataUseCaseFactory create(Provider<DoubtRepository> provider) {
     return new ObserveSocketDataUseCaseFactory(provider);
   }
 }

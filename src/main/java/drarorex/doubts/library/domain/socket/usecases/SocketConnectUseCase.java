@@ -1,7 +1,7 @@
 package drarorex.doubts.library.domain.socket.usecases;
 
-import io.c.b_2;
-import io.c.e_2;
+import io.reactivex.Completable;
+import io.reactivex.CompletableOnSubscribe;
 import drarorex.library.data.socket.SocketManager;
 
 public final class SocketConnectUseCase {
@@ -16,7 +16,7 @@ public final class SocketConnectUseCase {
      * Nothing connects when this method returns. socketManager.connect() runs only when the lambda
      * is invoked.
      */
-    public b_2 connect() {
-        return b_2.a((e_2) it -> socketManager.connect());
+    public Completable connect() {
+        return Completable.create((CompletableOnSubscribe) it -> socketManager.connect());
     }
 }

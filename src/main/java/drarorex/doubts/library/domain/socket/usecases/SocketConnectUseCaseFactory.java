@@ -1,18 +1,18 @@
 package drarorex.doubts.library.domain.socket.usecases;
 
-import dagger.a.d_2;
-import javax.a.a_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import drarorex.library.data.socket.SocketManager;
 
-public final class SocketConnectUseCaseFactory implements d_2 {
-  private final a_2<SocketManager> provider;
+public final class SocketConnectUseCaseFactory implements Factory {
+  private final Provider<SocketManager> provider;
 
-  public SocketConnectUseCaseFactory(a_2<SocketManager> provider) {
+  public SocketConnectUseCaseFactory(Provider<SocketManager> provider) {
     this.provider = provider;
   }
 
   @Override
-  public Object a() {
+  public Object get() {
     return newInstance();
   }
 
@@ -24,7 +24,7 @@ public final class SocketConnectUseCaseFactory implements d_2 {
     return new SocketConnectUseCase(provider.a());
   }
 
-  public static SocketConnectUseCaseFactory create(a_2<SocketManager> provider) {
+  public static SocketConnectUseCaseFactory create(Provider<SocketManager> provider) {
     return new SocketConnectUseCaseFactory(provider);
   }
 }

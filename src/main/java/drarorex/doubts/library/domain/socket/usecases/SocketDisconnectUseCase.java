@@ -1,7 +1,7 @@
 package drarorex.doubts.library.domain.socket.usecases;
 
-import io.c.b_2;
-import io.c.e_2;
+import io.reactivex.Completable;
+import io.reactivex.CompletableOnSubscribe;
 import drarorex.library.data.socket.SocketManager;
 
 public final class SocketDisconnectUseCase {
@@ -16,7 +16,7 @@ public final class SocketDisconnectUseCase {
      * Nothing disconnects when this method returns. socketManager.disconnect() runs only when the
      * lambda is invoked.
      */
-    public b_2 disconnect() {
-        return b_2.a((e_2) it -> socketManager.disconnect());
+    public Completable disconnect() {
+        return Completable.create((CompletableOnSubscribe) it -> socketManager.disconnect());
     }
 }
