@@ -130,6 +130,10 @@ public class JsonArray2 {
         return optJsonObject(index);
     }
 
+    public JsonObject2 optObject(int index) {
+        return optJsonObject(index);
+    }
+
     public JsonArray2 getJsonArray(int index) {
         try {
             return new JsonArray2(json.getJSONArray(index));

@@ -1,0 +1,96 @@
+package io.evdezo.pebbletracesdk.attributes;
+
+import io.evdezo.ast.json.JsonArray2;
+import io.evdezo.ast.json.JsonObject2;
+
+import java.util.HashMap;
+
+/**
+ * The user's and the device's attributes, one row each: {"id", "value", "type"}, and "private"
+ * when the host marked it so. The rows are the filters that config requests send.
+ */
+public class AttributeManager {
+
+    private static AttributeManager instance;
+
+    private final HashMap<String, JsonObject2> attributes = new HashMap<String, JsonObject2>();
+
+    public static synchronized AttributeManager getInstance() {
+        if (instance == null) {
+            instance = new AttributeManager();
+        }
+        return instance;
+    }
+
+    private synchronized void put(String key, Object value, String type, boolean isPrivate) {
+        JsonObject2 row = new JsonObject2();
+        row.put("id", key);
+        row.put("value", value);
+        row.put("type", type);
+        if (isPrivate) {
+            row.put("private", true);
+        }
+        attributes.put(key, row);
+    }
+
+    public void putAttribute(String key, String value) {
+        putAttribute(key, value, false);
+    }
+
+    public void putAttribute(String key, double value) {
+        putAttribute(key, value, false);
+    }
+
+    public void putAttribute(String key, boolean value) {
+        putAttribute(key, value, false);
+    }
+
+    public void putAttribute(String key, String value, boolean isPrivate) {
+        put(key, value, "string", isPrivate);
+    }
+
+    public void putAttribute(String key, double value, boolean isPrivate) {
+        put(key, value, "number", isPrivate);
+    }
+
+    public void putAttribute(String key, boolean value, boolean isPrivate) {
+        put(key, value, "boolean", isPrivate);
+    }
+
+    /**
+     * A device attribute, such as the model or the OS version.
+     */
+    public void setAttribute(String key, String value) {
+        put(key, value, "string", false);
+    }
+
+    public synchronized void removeAttribute(String key) {
+        attributes.remove(key);
+    }
+
+    /**
+     * The attribute's value as text, or null when it is not set.
+     */
+    public synchronized String getAttribute(String key) {
+        JsonObject2 row = attributes.get(key);
+        return row == null ? null : row.optString("value", null);
+    }
+
+    /**
+     * A copy of the rows by attribute name.
+     */
+    public synchronized HashMap getAttributes() {
+        return new HashMap<String, JsonObject2>(attributes);
+    }
+
+    /**
+     * The rows that a config request sends.
+     */
+    public synchronized JsonArray2 getFilters(boolean inTestGroup) {
+        JsonArray2 filters = new JsonArray2();
+        for (JsonObject2 row : attributes.values()) {
+            filters.put(row);
+        }
+        return filters;
+    }
+}
