@@ -12,7 +12,7 @@ import com.webengage.sdk.android.Analytics;
 import com.webengage.sdk.android.User;
 import com.webengage.sdk.android.WebEngage;
 
-import d.m.f_2;
+import kotlin.text.Regex;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -78,7 +78,7 @@ public final class WebEngageTracker implements AnalyticsTracker {
         String userId = null;
        userId = preferenceDataHelper.getUserId();
         if (!TextUtils.isEmpty(userId)) {
-            if (new f_2("-?\\d+").a(userId)) {
+            if (new Regex("-?\\d+").a(userId)) {
                 // A null map is replaced so the user id can still be sent. A map the caller passes
                 // in is modified in place.
                 if (properties == null) {

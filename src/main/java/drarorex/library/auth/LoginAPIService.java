@@ -1,6 +1,6 @@
 package drarorex.library.auth;
 
-import io.c.aa;
+import io.reactivex.Single;
 
 import java.util.Map;
 
@@ -19,7 +19,7 @@ import drarorex.library.auth.models.CountryCodeListResponse;
 public interface LoginAPIService {
     @POST("api/v5.0/check-phone/")
     @FormUrlEncoded
-    aa<BaseResponse> checkPhone(@Field("phone") String phone, @Field("country_name") String countryName);
+    Single<BaseResponse> checkPhone(@Field("phone") String phone, @Field("country_name") String countryName);
 
 
     /**
@@ -27,7 +27,7 @@ public interface LoginAPIService {
      */
     @POST("api/v5.0/send-login-otp/")
     @FormUrlEncoded
-    aa<Object> sendLoginOtp(@FieldMap Map<String, String> params);
+    Single<Object> sendLoginOtp(@FieldMap Map<String, String> params);
     @GET("api/v5.0/country-list/")
-    aa<CountryCodeListResponse> getCountryCodes();
+    Single<CountryCodeListResponse> getCountryCodes();
 }

@@ -1,6 +1,6 @@
 package drarorex.library.auth;
 
-import io.c.aa;
+import io.reactivex.Single;
 
 import java.util.Map;
 
@@ -66,7 +66,7 @@ public interface LoginAPIinterface {
 
     @POST("api/v5.0/inviter-invitee/")
     @FormUrlEncoded
-    aa<LogInviterDetails> logInviterDetails(@FieldMap Map<String, String> params);
+    Single<LogInviterDetails> logInviterDetails(@FieldMap Map<String, String> params);
 
     /**
      * This path is written without a trailing slash, unlike the others here.

@@ -10,7 +10,7 @@ import android.view.Window;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
-import dagger.android.support.b_2;
+import dagger.android.support.DaggerAppCompatDialogFragment;
 
 import io.reactivex.disposables.CompositeDisposable;
 
@@ -22,7 +22,7 @@ import java.util.HashMap;
  * This is to be used when dagger android is in place
  */
 
-public abstract class BaseViewModelDialogFragment<VM extends BaseViewModel> extends b_2 {
+public abstract class BaseViewModelDialogFragment<VM extends BaseViewModel> extends DaggerAppCompatDialogFragment {
 
     /**
      * Subclasses set this through setViewModel before using getViewModel; otherwise it is null.

@@ -16,6 +16,6 @@ final class ScreenMappingErrorHandler<T> implements Consumer<Throwable> {
     }
 
     public final void handleError(Throwable throwable) {
-        f.a.a_2.d("Failed while mapping class to screen");
+        timber.log.Timber.d("Failed while mapping class to screen");
     }
 }

@@ -11,6 +11,6 @@ final class ScreenMappingSuccessAction implements Action {
 
     @Override
     public final void run() {
-        f.a.a_2.c("Successfully mapped class to screen");
+        timber.log.Timber.c("Successfully mapped class to screen");
     }
 }

@@ -32,7 +32,7 @@ public class SessionManager {
     private static SessionManager instance;
     private Context appContext;
     private PreferenceDataHelper preferences;
-    private io.c.j.a_2<Integer> pointsSubject = io.c.j.a_2.a();
+    private io.reactivex.subjects.BehaviorSubject<Integer> pointsSubject = io.reactivex.subjects.BehaviorSubject.a();
 
 
     public SessionManager(Context context) {
@@ -213,7 +213,7 @@ public class SessionManager {
         }
     }
 
-    public io.c.j.a_2<Integer> getPointsObservable() {
+    public io.reactivex.subjects.BehaviorSubject<Integer> getPointsObservable() {
         return pointsSubject;
     }
 

@@ -1,6 +1,6 @@
 package drarorex.library.domain;
 
-import io.c.aa;
+import io.reactivex.Single;
 
 import java.util.List;
 
@@ -12,6 +12,6 @@ import drarorex.library.onboarding.models.Place;
  */
 public interface PlaceRepository {
 
-    aa<List<Place>> getPlaces(Country2 country);
+    Single<List<Place>> getPlaces(Country2 country);
 
 }

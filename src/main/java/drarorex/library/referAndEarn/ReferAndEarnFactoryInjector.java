@@ -1,13 +1,13 @@
 package drarorex.library.referAndEarn;
 
-import androidx.lifecycle.y;
+import androidx.lifecycle.ViewModelProvider;
 
 public final class ReferAndEarnFactoryInjector {
 
     /**
      * Writes the factory straight into the activity field. Call it before the activity needs it.
      */
-    public static void inject(ReferAndEarnActivity activity, y.b_2 viewModelFactory) {
+    public static void inject(ReferAndEarnActivity activity, ViewModelProvider.Factory viewModelFactory) {
         activity.viewModelFactory = viewModelFactory;
     }
 

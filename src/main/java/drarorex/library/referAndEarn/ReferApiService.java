@@ -1,6 +1,6 @@
 package drarorex.library.referAndEarn;
 
-import io.c.aa;
+import io.reactivex.Single;
 
 import java.util.Map;
 
@@ -28,48 +28,48 @@ import drarorex.library.referAndEarn.model.TransactionsResponse;
 public interface ReferApiService {
 
     @GET("api/v5.1/referrals/refer-earn/")
-    aa<ApiResponse<ReferralDetails>> getReferEarn();
+    Single<ApiResponse<ReferralDetails>> getReferEarn();
 
     @GET("api/v5.1/referrals/share")
-    aa<TinyUrlResponse> getReferAndEarnTinyUrl(@QueryMap Map<String,String> map);
+    Single<TinyUrlResponse> getReferAndEarnTinyUrl(@QueryMap Map<String,String> map);
 
     @GET("api/v5.0/referrals/referral-info/")
-    aa<ApiResponse<SignUpBonusModalInfo>> getSignUpBonusInfo();
+    Single<ApiResponse<SignUpBonusModalInfo>> getSignUpBonusInfo();
 
     /**
      * Same path as getSignUpBonusInfo, narrowed to one referral code through the code query
      * parameter.
      */
     @GET("api/v5.0/referrals/referral-info/")
-    aa<ApiResponse<SignUpBonusModalInfo>> getReferCodeInfo(@Query("code")String referCode);
+    Single<ApiResponse<SignUpBonusModalInfo>> getReferCodeInfo(@Query("code")String referCode);
 
     @FormUrlEncoded
     @POST("api/v5.0/referrals/verify-referral-code")
-    aa<VerifyReferralCodeResponse> verifyReferral(@Field("referral_code")String referralCode);
+    Single<VerifyReferralCodeResponse> verifyReferral(@Field("referral_code")String referralCode);
 
     @GET("api/v5.1/referrals/transactions/")
-    aa<ApiResponse<TransactionsResponse>> getTransactions();
+    Single<ApiResponse<TransactionsResponse>> getTransactions();
 
     /**
      * Paged form of getTransactions. page and no_of_results go in the query string.
      */
     @GET("api/v5.1/referrals/transactions/")
-    aa<ApiResponse<TransactionsResponse>> getTransactions(@Query("page") int page, @Query("no_of_results") int noOfResults );
+    Single<ApiResponse<TransactionsResponse>> getTransactions(@Query("page") int page, @Query("no_of_results") int noOfResults );
 
     /**
      * Map entries are sent as form fields exactly as given.
      */
     @FormUrlEncoded
     @POST("api/v5.0/referrals/create-referral-code/")
-    aa<ApiResponse<SignUpBonusSecondModalInfo>> createReferCode(@FieldMap Map<String, String> map);
+    Single<ApiResponse<SignUpBonusSecondModalInfo>> createReferCode(@FieldMap Map<String, String> map);
 
 
     @FormUrlEncoded
     @POST("api/v5.0/referrals/activate-offer/")
-    aa<ApiResponse<PassInfo>> activateOffer(@FieldMap Map<String, String> map);
+    Single<ApiResponse<PassInfo>> activateOffer(@FieldMap Map<String, String> map);
 
     @GET("api/v5.0/referrals/offer-info/")
-    aa<ApiResponse<PassInfo>> getPassInfo();
+    Single<ApiResponse<PassInfo>> getPassInfo();
 
 
 

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-import com.bumptech.glide.i_2;
+import com.bumptech.glide.Glide;
 
 import java.util.HashMap;
 
@@ -209,7 +209,7 @@ public final class ReferralOfferDialog  extends SizedDialogFragment {
             }
         }
         String imageUrl = iconUrls.getReferralIconUrl(dialogImage);
-        i_2.b(this.getContext()).a(imageUrl).e().a((AppCompatImageView)this.getViewById(AppResources.Id2.img_offer_dialog));
+        Glide.b(this.getContext()).a(imageUrl).e().a((AppCompatImageView)this.getViewById(AppResources.Id2.img_offer_dialog));
     }
 
     /**

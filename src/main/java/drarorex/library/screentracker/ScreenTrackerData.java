@@ -2,7 +2,7 @@ package drarorex.library.screentracker;
 
 import com.google.gson.annotations.SerializedName;
 
-import d.g.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import drarorex.library.data.db.entities.ScreenState;
 

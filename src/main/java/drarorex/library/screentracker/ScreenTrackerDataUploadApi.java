@@ -1,6 +1,6 @@
 package drarorex.library.screentracker;
 
-import io.c.aa;
+import io.reactivex.Single;
 
 import java.util.List;
 
@@ -13,6 +13,6 @@ public interface ScreenTrackerDataUploadApi {
      * Sends one page of tracking records as the request body, one list per call.
      */
     @POST("api/v1.0/users/session-tracking/")
-    aa<Object> uploadScreenTrackingData(@Body List<ScreenTrackerData> data);
+    Single<Object> uploadScreenTrackingData(@Body List<ScreenTrackerData> data);
 
 }

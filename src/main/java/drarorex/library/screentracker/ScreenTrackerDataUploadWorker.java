@@ -43,7 +43,7 @@ public final class ScreenTrackerDataUploadWorker extends Worker {
 
     @Override
     public ListenableWorker.Result doWork() {
-        f.a.a_2.c("Screen Tracker Data upload started..");
+        timber.log.Timber.c("Screen Tracker Data upload started..");
 
         ScreenTrackerDataUploadApi api = ApiClient.getClient(applicationContext, pref).create(ScreenTrackerDataUploadApi.class);
 
@@ -59,20 +59,20 @@ public final class ScreenTrackerDataUploadWorker extends Worker {
 
                 try {
                     api.uploadScreenTrackingData(list).a();
-                    f.a.a_2.c("Successfully data uploaded");
+                    timber.log.Timber.c("Successfully data uploaded");
                     screenTrackerDao.deleteOldest(pageSize);
                     entities = screenTrackerDao.observeRecent(pageSize).a();
                 } catch (Exception ex) {
-                    f.a.a_2.c("Data uploading failed");
+                    timber.log.Timber.c("Data uploading failed");
                     entities = null;
                 }
             }
         } catch (Exception ex) {
             // An error while reading the first page ends the run without uploading anything.
-            f.a.a_2.d(ex);
+            timber.log.Timber.d(ex);
         }
 
-        f.a.a_2.c("Screen Tracker Data upload ended..");
+        timber.log.Timber.c("Screen Tracker Data upload ended..");
         // Reports success even when an upload failed, so WorkManager does not retry this run.
         return ListenableWorker.Result.success();
     }

@@ -4,9 +4,9 @@ import android.app.Application;
 
 import androidx.work.WorkerParameters;
 
-import dagger.a.Factory;
+import dagger.internal.Factory;
 
-import javax.a.Provider;
+import javax.inject.Provider;
 
 import drarorex.library.data.db.dao.ScreenTrackerDao;
 import drarorex.library.data.preferences.PreferenceDataHelper;

@@ -6,7 +6,7 @@ import android.os.Build;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.bumptech.glide.g.b.e_2;
+import com.bumptech.glide.request.target.ImageViewTarget;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.Target;
 
@@ -20,7 +20,7 @@ public class SvgPictureListener<T> implements RequestListener<T, PictureDrawable
   @Override
   public boolean onException(Exception e, T model, Target<PictureDrawable> target, boolean isFirstResource) {
     // The target must be of the type cast to here, or this throws ClassCastException.
-    ImageView view = (ImageView) ((e_2) target).c_();
+    ImageView view = (ImageView) ((ImageViewTarget) target).c_();
 
     // On failure the layer type goes back to none.
     if (11 <= Build.VERSION.SDK_INT)
@@ -31,7 +31,7 @@ public class SvgPictureListener<T> implements RequestListener<T, PictureDrawable
 
   @Override
   public boolean onResourceReady(PictureDrawable resource, T model, Target<PictureDrawable> target, boolean isFromMemoryCache, boolean isFirstResource) {
-    ImageView view = (ImageView) ((e_2) target).c_();
+    ImageView view = (ImageView) ((ImageViewTarget) target).c_();
 
     // pictures are drawn in software
     if (11 <= Build.VERSION.SDK_INT)

@@ -326,7 +326,7 @@ public class AppUtils {
     }
 
     public static Map<String, String> getTrackingParams(Context context, boolean includeClientCredentials) {
-        Map<String, String> params = new androidx.b.a_2<>();
+        Map<String, String> params = new androidx.collection.ArrayMap<>();
         SharedPreferences trackPreferences = context.getSharedPreferences("track_install", Context.MODE_PRIVATE);
         // A value stored in the track_install preferences always takes priority; the fallback
         // applies only when that key is missing. "aaid" is read the same way under its own key.
@@ -364,14 +364,14 @@ public class AppUtils {
      */
     public static String saveBitmapAsJpeg(Bitmap bitmap, File parentDir, String filename) {
         if (!parentDir.exists() && !parentDir.mkdirs()) {
-            f.a.a_2.b("failed to create " + parentDir.getName() + " directory");
+            timber.log.Timber.b("failed to create " + parentDir.getName() + " directory");
             return null;
         }
         File file = new File(parentDir, filename + ".jpg");
         if (!file.exists()) {
             try {
                 if (!file.createNewFile()) {
-                    f.a.a_2.b("failed to create " + file.getName() + " file");
+                    timber.log.Timber.b("failed to create " + file.getName() + " file");
                     return null;
                 }
             } catch (IOException e) {

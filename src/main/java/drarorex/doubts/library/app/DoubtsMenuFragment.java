@@ -3,9 +3,9 @@ package drarorex.doubts.library.app;
 import android.view.View;
 import android.widget.RelativeLayout;
 
-import com.b.a.b.RxView;
+import com.jakewharton.rxbinding2.view.RxView;
 
-import io.c.d.Consumer;
+import io.reactivex.functions.Consumer;
 
 import java.util.HashMap;
 import java.util.concurrent.TimeUnit;

@@ -1,6 +1,6 @@
 package drarorex.doubts.library.app;
 
-import io.c.d.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Error handler that discards every Throwable; one shared instance.

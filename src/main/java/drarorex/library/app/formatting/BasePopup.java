@@ -15,7 +15,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.PopupWindow;
 
-import d.g.b.k;
+import kotlin.jvm.internal.Intrinsics;
 
 import drarorex.library.AppResources;
 import drarorex.library.utils.animation.ExtensionsKt;
@@ -52,7 +52,7 @@ public abstract class BasePopup
 
 	public final void show(Context context, PopupCallback callback, Bundle bundle)
 	{
-		k.b(callback, "callback");
+		Intrinsics.b(callback, "callback");
 		// A null context, or a service that is not a LayoutInflater, makes show do nothing and
 		// keeps any earlier window.
 		Object systemService = (context != null) ? context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) : null;
@@ -64,7 +64,7 @@ public abstract class BasePopup
 			PopupWindow popupWindow = this.popupWindow;
 			if (popupWindow == null)
 			{
-				k.a();
+				Intrinsics.a();
 			}
 			else
 			{
@@ -72,7 +72,7 @@ public abstract class BasePopup
 						(
 						  ExtensionsKt.getDrawableRes(context, AppResources.Color2.transparent)
 						);
-				k.a(popUpView, "popUpView");
+				Intrinsics.a(popUpView, "popUpView");
 				onViewInflated(popUpView, callback, bundle);
 			}
 		}

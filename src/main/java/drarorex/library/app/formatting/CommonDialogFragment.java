@@ -20,8 +20,8 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.pnikosis.materialishprogress.ProgressWheel;
 
-import d.g.b.g;
-import d.g.b.k;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.HashMap;
 
@@ -58,7 +58,7 @@ public final class CommonDialogFragment extends SizedDialogFragment
 		FragmentActivity activity = getActivity();
 		if (activity == null)
 		{
-			k.a();
+			Intrinsics.a();
 		}
 		// The width is 90% of the screen width, truncated: a 1080-pixel screen gives (int) 972.0 =
 		// 972.
@@ -73,7 +73,7 @@ public final class CommonDialogFragment extends SizedDialogFragment
 		if (getDialog() != null)
 		{
 			Dialog dialog = this.getDialog();
-			k.a((Object) dialog, "dialog");
+			Intrinsics.a((Object) dialog, "dialog");
 			dialog.getWindow().setBackgroundDrawableResource
 					(AppResources.Color2.transparent);
 		}
@@ -81,14 +81,14 @@ public final class CommonDialogFragment extends SizedDialogFragment
 
 	@Override public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
 	{
-		k.b(inflater, "inflater");
+		Intrinsics.b(inflater, "inflater");
 		// attachToRoot is false because the dialog framework attaches the returned view itself.
 		return inflater.inflate(AppResources.Layout.dialog_common, container, false);
 	}
 
 	@Override public void onViewCreated(View view, Bundle savedInstanceState)
 	{
-		k.b(view, "view");
+		Intrinsics.b(view, "view");
 		super.onViewCreated(view, savedInstanceState);
 
 		// onViewReady runs after the fragment holds its view but before the click listeners are
@@ -196,7 +196,7 @@ public final class CommonDialogFragment extends SizedDialogFragment
 
 	public final void setHeader(String header)
 	{
-		k.b(header, "header");
+		Intrinsics.b(header, "header");
 		TextViewPlus headerView = (TextViewPlus) findCachedView(AppResources.Id2.dialog_header);
 		if (headerView != null)
 		{
@@ -210,7 +210,7 @@ public final class CommonDialogFragment extends SizedDialogFragment
 	 */
 	public final void setDescription(String subHeader, int gravity)
 	{
-		k.b(subHeader, "subHeader");
+		Intrinsics.b(subHeader, "subHeader");
 		TextViewPlus descriptionView = (TextViewPlus) findCachedView(AppResources.Id2.txt_description);
 		if (descriptionView != null)
 		{
@@ -230,21 +230,21 @@ public final class CommonDialogFragment extends SizedDialogFragment
 	public final void setPositiveEnabled(boolean enabled)
 	{
 		TextViewPlus positiveButton = (TextViewPlus) findCachedView(AppResources.Id2.btn_positive_dialog);
-		k.a((Object) positiveButton, "btn_positive_dialog");
+		Intrinsics.a((Object) positiveButton, "btn_positive_dialog");
 		positiveButton.setEnabled(enabled);
 	}
 
 	public final void showProgress()
 	{
 		ProgressWheel progressWheel = (ProgressWheel) findCachedView(AppResources.Id2.pg_negative_progress);
-		k.a((Object) progressWheel, "pg_negative_progress");
+		Intrinsics.a((Object) progressWheel, "pg_negative_progress");
 		ExtensionsKt.show(progressWheel);
 	}
 
 	public final void hideProgress()
 	{
 		ProgressWheel progressWheel = (ProgressWheel) findCachedView(AppResources.Id2.pg_negative_progress);
-		k.a((Object) progressWheel, "pg_negative_progress");
+		Intrinsics.a((Object) progressWheel, "pg_negative_progress");
 		ExtensionsKt.hide(progressWheel);
 	}
 
@@ -279,7 +279,7 @@ public final class CommonDialogFragment extends SizedDialogFragment
 
 	public final void setPositiveText(String ctaText)
 	{
-		k.b(ctaText, "ctaText");
+		Intrinsics.b(ctaText, "ctaText");
 		TextViewPlus positiveButton = (TextViewPlus) findCachedView(AppResources.Id2.btn_positive_dialog);
 		if (positiveButton != null)
 		{
@@ -289,7 +289,7 @@ public final class CommonDialogFragment extends SizedDialogFragment
 
 	public final void setNegativeText(String ctaText)
 	{
-		k.b(ctaText, "ctaText");
+		Intrinsics.b(ctaText, "ctaText");
 		TextViewPlus negativeButton = (TextViewPlus) findCachedView(AppResources.Id2.btn_negative_dialog);
 		if (negativeButton != null)
 		{
@@ -320,7 +320,7 @@ public final class CommonDialogFragment extends SizedDialogFragment
 	 */
 	public final void setListener(CommonDialogFragment.CommonDialogInterface commonDialogInterface)
 	{
-		k.b(commonDialogInterface, "commonDialogInterface");
+		Intrinsics.b(commonDialogInterface, "commonDialogInterface");
 		this.listener = commonDialogInterface;
 	}
 
@@ -376,7 +376,7 @@ public final class CommonDialogFragment extends SizedDialogFragment
 	{
 		public final CommonDialogFragment newInstance(Bundle bundle)
 		{
-			k.b(bundle, "bundle");
+			Intrinsics.b(bundle, "bundle");
 			CommonDialogFragment fragment = new CommonDialogFragment();
 			fragment.setArguments(bundle);
 			return fragment;
@@ -386,7 +386,7 @@ public final class CommonDialogFragment extends SizedDialogFragment
 		{
 		}
 
-		public Companion(g marker)
+		public Companion(DefaultConstructorMarker marker)
 		{
 			this();
 		}

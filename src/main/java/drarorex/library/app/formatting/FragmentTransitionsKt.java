@@ -12,7 +12,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
-import d.g.b.k;
+import kotlin.jvm.internal.Intrinsics;
 
 import drarorex.library.AppResources;
 
@@ -32,8 +32,8 @@ public final class FragmentTransitionsKt
 
 	public static final void replaceAndSlideLeft(FragmentManager $this$replaceAndSlideLeft, Fragment frag, int container, String addStateTag, boolean shouldAnimate)
 	{
-		k.b($this$replaceAndSlideLeft, "$this$replaceAndSlideLeft");
-		k.b(frag, "frag");
+		Intrinsics.b($this$replaceAndSlideLeft, "$this$replaceAndSlideLeft");
+		Intrinsics.b(frag, "frag");
 		FragmentTransaction transaction = $this$replaceAndSlideLeft.a();
 		if (transaction != null)
 		{
@@ -51,8 +51,8 @@ public final class FragmentTransitionsKt
 
 	public static final void replaceAndSlideRight(FragmentManager $this$replaceAndSlideRight, Fragment frag, int container, String addStateTag, boolean shouldAnimate)
 	{
-		k.b($this$replaceAndSlideRight, "$this$replaceAndSlideRight");
-		k.b(frag, "frag");
+		Intrinsics.b($this$replaceAndSlideRight, "$this$replaceAndSlideRight");
+		Intrinsics.b(frag, "frag");
 		FragmentTransaction transaction = $this$replaceAndSlideRight.a();
 		if (transaction != null)
 		{
@@ -70,8 +70,8 @@ public final class FragmentTransitionsKt
 
 	public static final void addAndSlideFromBottom(FragmentManager $this$addAndTopToBottom, Fragment frag, int container, String addStateTag, boolean shouldAnimate, boolean shouldAddToBackStack)
 	{
-		k.b($this$addAndTopToBottom, "$this$addAndTopToBottom");
-		k.b(frag, "frag");
+		Intrinsics.b($this$addAndTopToBottom, "$this$addAndTopToBottom");
+		Intrinsics.b(frag, "frag");
 		FragmentTransaction transaction = $this$addAndTopToBottom.a();
 		if (transaction != null)
 		{

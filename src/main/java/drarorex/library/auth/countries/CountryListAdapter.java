@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.i_2;
+import com.bumptech.glide.Glide;
 
 import java.util.ArrayList;
 
@@ -110,7 +110,7 @@ public class CountryListAdapter extends RecyclerView.Adapter {
 
 
     private void loadFlag(String url, ImageView imageView) {
-        i_2.b(context).a(url).b().a(imageView);
+        Glide.b(context).a(url).b().a(imageView);
     }
 
 

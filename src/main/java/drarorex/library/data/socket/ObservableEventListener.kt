@@ -2,7 +2,7 @@ package drarorex.library.data.socket
 
 import com.crashlytics.android.Crashlytics
 import com.google.gson.Gson
-import io.c.j.b_2
+import io.reactivex.subjects.PublishSubject
 import io.socket.client.Ack
 import io.socket.emitter.Emitter
 
@@ -10,10 +10,10 @@ import io.socket.emitter.Emitter
  * Parses each incoming event payload to expectedDataType and pushes it to publisher.
  */
 class ObservableEventListener<T>
-    (private val eventName:String, private val publisher: b_2<T>,private val gson:Gson?, private val expectedDataType:Class<T>, private val ackEmitCallback: (String)->Unit) :Emitter.Listener{
+    (private val eventName:String, private val publisher: PublishSubject<T>,private val gson:Gson?, private val expectedDataType:Class<T>, private val ackEmitCallback: (String)->Unit) :Emitter.Listener{
 
     override fun call(vararg args: Any?) {
-        f.a.a_2.c("Num Args: ${args.size}")
+        timber.log.Timber.c("Num Args: ${args.size}")
         if(args.size == 2) {
             // The second argument is handed to the acknowledgement callback
             ackEmitCallback("${args[1]}")
@@ -21,7 +21,7 @@ class ObservableEventListener<T>
         // The last argument is the acknowledgement when the sender requested one; it is always
         // answered with "OK".
         if(args.isNotEmpty()  && args[args.size-1] is Ack) {
-            f.a.a_2.c("Ack encountered")
+            timber.log.Timber.c("Ack encountered")
             (args[args.size - 1] as Ack).call("OK")
         }
         // Only the first argument is parsed; with no gson nothing is published, and a null result
@@ -38,7 +38,7 @@ class ObservableEventListener<T>
         }
     }
 
-    fun getPublisher(): b_2<T> {
+    fun getPublisher(): PublishSubject<T> {
         return publisher
     }
 }

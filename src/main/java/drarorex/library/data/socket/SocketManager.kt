@@ -2,7 +2,7 @@ package drarorex.library.data.socket
 
 import android.text.TextUtils
 import com.google.gson.Gson
-import io.c.i_2
+import io.reactivex.Flowable
 import io.reactivex.Observable
 import io.reactivex.Single
 import io.reactivex.disposables.CompositeDisposable
@@ -668,7 +668,7 @@ class SocketManager private constructor(
         val rawClass = getRawClass(type)
         return (rawClass == Observable::class.java
                 || rawClass == Single::class.java
-                || rawClass == i_2::class.java)
+                || rawClass == Flowable::class.java)
     }
 
     /**

@@ -1,8 +1,8 @@
 package drarorex.library.data.syllabus;
 
-import d.g.b.k;
+import kotlin.jvm.internal.Intrinsics;
 
-import io.c.aa;
+import io.reactivex.Single;
 
 import drarorex.library.data.syllabus.services.SyllabusApiService;
 import drarorex.library.domain.interactor.syllabus.SyllabusRepository;
@@ -16,12 +16,12 @@ public final class SyllabusRepositoryImpl implements SyllabusRepository {
     private final SyllabusApiService syllabusApiService;
 
     public SyllabusRepositoryImpl(SyllabusApiService syllabusApiService) {
-        k.b(syllabusApiService, "syllabusApiService");
+        Intrinsics.b(syllabusApiService, "syllabusApiService");
         this.syllabusApiService = syllabusApiService;
     }
 
     @Override
-    public aa<ChangeSyllabusResponse> fetch() {
+    public Single<ChangeSyllabusResponse> fetch() {
         return this.syllabusApiService.getSyllabus();
     }
 }

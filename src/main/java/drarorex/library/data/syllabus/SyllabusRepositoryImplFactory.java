@@ -1,19 +1,19 @@
 package drarorex.library.data.syllabus;
 
-import dagger.a.d_2;
+import dagger.internal.Factory;
 
-import javax.a.a_2;
+import javax.inject.Provider;
 
 import drarorex.library.data.syllabus.services.SyllabusApiService;
 
 /**
  * This class provides the implementation of the syllabus repository
  */
-public final class SyllabusRepositoryImplFactory implements d_2 {
-    private final a_2<SyllabusApiService> syllabusApiServiceProvider;
+public final class SyllabusRepositoryImplFactory implements Factory {
+    private final Provider<SyllabusApiService> syllabusApiServiceProvider;
 
     public SyllabusRepositoryImplFactory(
-            a_2<SyllabusApiService> syllabusApiServiceProvider) {
+            Provider<SyllabusApiService> syllabusApiServiceProvider) {
         this.syllabusApiServiceProvider = syllabusApiServiceProvider;
     }
 
@@ -34,7 +34,7 @@ public final class SyllabusRepositoryImplFactory implements d_2 {
      * This is equivalent to calling the constructor directly.
      */
     public static SyllabusRepositoryImplFactory create(
-            a_2<SyllabusApiService> syllabusApiServiceProvider) {
+            Provider<SyllabusApiService> syllabusApiServiceProvider) {
         return new SyllabusRepositoryImplFactory(syllabusApiServiceProvider);
     }
 }

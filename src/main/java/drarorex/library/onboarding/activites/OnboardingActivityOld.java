@@ -29,7 +29,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.bumptech.glide.g.b.d_2;
+import com.bumptech.glide.request.target.GlideDrawableImageViewTarget;
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.api.GoogleApiClient;
 import com.pnikosis.materialishprogress.ProgressWheel;
@@ -195,7 +195,7 @@ public class OnboardingActivityOld extends DefaultPresenterActivity
             changeSyllabusData = new ChangeSyllabusData(null, null, null, false, false);
         }
         return new OnboardingPresenter(session, changeSyllabusData
-                , mOnboardingRemoteResource, com.google.android.gms.auth.api.a.a_2.a(this),
+                , mOnboardingRemoteResource, com.google.android.gms.auth.api.phone.SmsRetriever.a(this),
                 PreferenceDataHelper.getInstance(getApplicationContext()), interactor);
     }
 
@@ -478,7 +478,7 @@ public class OnboardingActivityOld extends DefaultPresenterActivity
     @Override
     public void showTutorial() {
         animatedLoadRl.setVisibility(View.VISIBLE);
-        d_2 animatedLoadImageViewTarget = new d_2(animatedLoadIv);
+        GlideDrawableImageViewTarget animatedLoadImageViewTarget = new GlideDrawableImageViewTarget(animatedLoadIv);
         imageLoader.loadResourceInto(animatedLoadImageViewTarget, R.drawable.loading);
     }
 

@@ -12,7 +12,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.akexorcist.roundcornerprogressbar.RoundCornerProgressBar;
-import com.bumptech.glide.g.b.d_2;
+import com.bumptech.glide.request.target.GlideDrawableImageViewTarget;
 
 import org.json.JSONObject;
 
@@ -85,7 +85,7 @@ public class SyllabusMigrationActivity extends AppActivity {
                 (OnboardingRemoteResource.class, ApiClient.getClient(getApplicationContext(),
                         PreferenceDataHelper.getInstance(getApplicationContext())));
         ImageLoader imageLoader = new ImageLoader(this);
-        imageLoader.loadResourceInto(new d_2(imageView),AppResources.Drawable2.loading);
+        imageLoader.loadResourceInto(new GlideDrawableImageViewTarget(imageView),AppResources.Drawable2.loading);
 
     }
 

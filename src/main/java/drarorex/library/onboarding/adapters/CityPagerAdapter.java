@@ -8,14 +8,14 @@ import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.k;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import drarorex.library.onboarding.fragments.OtpFragment;
 import drarorex.library.onboarding.fragments.SignupPhoneFragment;
 import drarorex.library.onboarding.models.CityDataWrapper;
 import drarorex.library.onboarding.models.Place;
 
-public class CityPagerAdapter extends k {
+public class CityPagerAdapter extends FragmentStatePagerAdapter {
 
    private SignupPhoneFragment placeFragment;
    private OtpFragment detailsFragment;

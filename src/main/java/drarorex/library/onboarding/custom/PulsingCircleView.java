@@ -58,7 +58,7 @@ public class PulsingCircleView extends ColorAnimatedView {
                 }
               });
       scaleAnimator.setDuration(duration / 2);
-      scaleAnimator.setInterpolator(new androidx.e.a.a.b_2());
+      scaleAnimator.setInterpolator(new androidx.interpolator.view.animation.FastOutSlowInInterpolator());
       scaleAnimator.setRepeatCount(1);
       scaleAnimator.setRepeatMode(ValueAnimator.REVERSE);
       animators.add(scaleAnimator);
@@ -73,7 +73,7 @@ public class PulsingCircleView extends ColorAnimatedView {
                   }
                 });
         colorAnimator.setDuration(duration / 2);
-        colorAnimator.setInterpolator(new androidx.e.a.a.b_2());
+        colorAnimator.setInterpolator(new androidx.interpolator.view.animation.FastOutSlowInInterpolator());
         colorAnimator.setRepeatCount(1);
         colorAnimator.setRepeatMode(ValueAnimator.REVERSE);
         animators.add(colorAnimator);

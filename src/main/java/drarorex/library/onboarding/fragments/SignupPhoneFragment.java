@@ -32,7 +32,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 
-import com.bumptech.glide.i_2;
+import com.bumptech.glide.Glide;
 import com.google.android.material.snackbar.Snackbar;
 import com.google.gson.Gson;
 
@@ -587,7 +587,7 @@ public class SignupPhoneFragment extends BaseFragment implements TextWatcher, Vi
 
 	@Override
 	public void showAddress(String url, String code, String isoCode, String dialCode) {
-		i_2.a(this).a(url).b().a(flagImage);
+		Glide.a(this).a(url).b().a(flagImage);
 		countryCodeText.setText(code);
 		((SignupFragment) getParentFragment()).notifyActivity(isoCode);
 		countryNameView.setText(dialCode);

@@ -88,7 +88,7 @@ public class OnboardingPresenter extends BasePresenter<PageView> {
     private SessionManager session;
     private OnboardingRemoteResource remote;
     private ChangeSyllabusData changeSyllabusData;
-    private com.google.android.gms.auth.api.a.b_2 smsClient;
+    private com.google.android.gms.auth.api.phone.SmsRetrieverClient smsClient;
 
     /**
      * Holds the school choice: it is set from "school" matches and cleared with the "school" page.
@@ -111,7 +111,7 @@ public class OnboardingPresenter extends BasePresenter<PageView> {
 
 
 
-    public OnboardingPresenter(SessionManager session, ChangeSyllabusData changeSyllabusData, OnboardingRemoteResource remote, com.google.android.gms.auth.api.a.b_2 smsClient,
+    public OnboardingPresenter(SessionManager session, ChangeSyllabusData changeSyllabusData, OnboardingRemoteResource remote, com.google.android.gms.auth.api.phone.SmsRetrieverClient smsClient,
                                PreferenceDataHelper prefs, SendVerificationSmsUseCase2 interactor) {
         subjectsData = new ArrayList<>();
         this.changeSyllabusData = changeSyllabusData;
@@ -171,9 +171,9 @@ public class OnboardingPresenter extends BasePresenter<PageView> {
         // logged.
         interactor
                 .execute(smsRequest)
-                .b(io.c.i.a_2.b())
-                .a(io.c.a.b.a_2.a())
-                .a(new io.c.d.g<SendVerificationSmsResponse>() {
+                .b(io.reactivex.schedulers.Schedulers.b())
+                .a(io.reactivex.android.schedulers.AndroidSchedulers.a())
+                .a(new io.reactivex.functions.Consumer<SendVerificationSmsResponse>() {
                     @Override
                     public void accept(SendVerificationSmsResponse response) throws Exception {
                         onSmsSent(response);
@@ -185,7 +185,7 @@ public class OnboardingPresenter extends BasePresenter<PageView> {
                             getView().showPageWithTime(token, number, response.getData().getVerificationId());
                         }
                     }
-                }, new io.c.d.g<Throwable>() {
+                }, new io.reactivex.functions.Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable error) throws Exception {
                         onSmsError(error);
@@ -273,13 +273,13 @@ public class OnboardingPresenter extends BasePresenter<PageView> {
     }
 
     public void startSmsRetriever() {
-        com.google.android.gms.d.h<Void> task = smsClient.a();
-        task.a(new com.google.android.gms.d.e_2<Void>() {
+        com.google.android.gms.tasks.Task<Void> task = smsClient.a();
+        task.a(new com.google.android.gms.tasks.OnSuccessListener<Void>() {
             @Override
             public void a(Void aVoid) {
             }
         });
-        task.a(new com.google.android.gms.d.d_2() {
+        task.a(new com.google.android.gms.tasks.OnFailureListener() {
             @Override
             public void a(Exception e) {
             }
@@ -463,7 +463,7 @@ public class OnboardingPresenter extends BasePresenter<PageView> {
     }
 
     public void verifySmsCode(final String phone,final int otp,final String verifyTimeStamp,final String authToken, final Country country) {
-        Map<String, String> map = new androidx.b.a_2<>(2);
+        Map<String, String> map = new androidx.collection.ArrayMap<>(2);
         map.put("phone", verifyTimeStamp);
         map.put("verification_code", phone);
         map.put("verification_id", String.valueOf(otp));

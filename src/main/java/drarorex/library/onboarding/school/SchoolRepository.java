@@ -1,6 +1,6 @@
 package drarorex.library.onboarding.school;
 
-import io.c.aa;
+import io.reactivex.Single;
 
 import drarorex.library.onboarding.models.Location;
 
@@ -10,11 +10,11 @@ import drarorex.library.onboarding.models.Location;
  */
 public interface SchoolRepository {
 
-    aa<Location> fetchSchools(String searchQuery, String schoolFilter, String apiKey,
+    Single<Location> fetchSchools(String searchQuery, String schoolFilter, String apiKey,
                               String regionCode);
 
-    aa<Location> fetchNearbySchools(String apiKey, String schoolFilter, String searchQuery,
+    Single<Location> fetchNearbySchools(String apiKey, String schoolFilter, String searchQuery,
                                     String strLatLongSelected, String distanceFilter);
 
-    aa<SchoolsResponse> fetchSchoolsFromServer(String searchQuery, String strLatLong, String citySelected);
+    Single<SchoolsResponse> fetchSchoolsFromServer(String searchQuery, String strLatLong, String citySelected);
 }

@@ -26,7 +26,7 @@ import com.google.android.gms.location.LocationSettingsRequest
 import com.google.android.gms.location.LocationSettingsStatusCodes
 import com.google.android.gms.maps.model.LatLng
 import com.google.gson.Gson
-import io.c.b.b_2
+import io.reactivex.disposables.CompositeDisposable
 import java.lang.ref.WeakReference
 import java.util.Locale
 import kotlinx.android.synthetic.main.fragment_school_chooser_new.*
@@ -76,7 +76,7 @@ class SchoolSearchFragment : OnboardingStepFragment(), SimpleListener,
      * onActivityResult.
      */
     private val locationRequestCode = 1099
-    private val disposables = b_2()
+    private val disposables = CompositeDisposable()
     private val schoolsList = ArrayList<LocationResults>()
     private var analyticsSource: String? = "drarorex_school_search"
     private var searchText = ""

@@ -2,14 +2,14 @@ package drarorex.library.onboarding.school
 
 import android.text.TextUtils
 import android.util.Log
-import io.c.Single
-import io.c.a.b.AndroidSchedulers
-import io.c.b.CompositeDisposable
-import io.c.b.Disposable
-import io.c.d.Consumer
-import io.c.g.DisposableSingleObserver
-import io.c.i.Schedulers
-import io.c.j.PublishSubject
+import io.reactivex.Single
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
+import io.reactivex.functions.Consumer
+import io.reactivex.observers.DisposableSingleObserver
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.subjects.PublishSubject
 import java.util.concurrent.TimeUnit
 import org.json.JSONObject
 import drarorex.library.base.BasePresenter

@@ -30,7 +30,7 @@ public final class SchoolsResponse implements Serializable {
     }
 
     // Default-argument constructor: each set bit of the mask replaces the matching argument with null.
-    public SchoolsResponse(String status, Integer statusCode, String message, SchoolListData data, int defaultMask, d.g.b.g marker) {
+    public SchoolsResponse(String status, Integer statusCode, String message, SchoolListData data, int defaultMask, kotlin.jvm.internal.DefaultConstructorMarker marker) {
         // Bits map as 1 status, 2 statusCode, 4 message, 8 data; for example, mask 6 nulls
         // statusCode and message and keeps the rest.
         this((defaultMask & 1) != 0 ? (String) null : status, (defaultMask & 2) != 0 ? (Integer) null : statusCode, (defaultMask & 4) != 0 ? (String) null : message, (defaultMask & 8) != 0 ? (SchoolListData) null : data);

@@ -34,10 +34,10 @@ public final class StateSelectionDialog extends SizedDialogFragment {
     protected int getDialogWidth() {
         FragmentActivity activity = this.getActivity();
         if (activity == null) {
-            d.g.b.k.a();
+            kotlin.jvm.internal.Intrinsics.a();
         }
 
-        d.g.b.k.a(activity, "activity!!");
+        kotlin.jvm.internal.Intrinsics.a(activity, "activity!!");
         return (int) ((double) AppUtils.getScreenWidth(activity.getApplicationContext()) * 0.9D);
     }
 
@@ -48,9 +48,9 @@ public final class StateSelectionDialog extends SizedDialogFragment {
     protected int getDialogHeight() {
         FragmentActivity activity = this.getActivity();
         if (activity == null) {
-            d.g.b.k.a();
+            kotlin.jvm.internal.Intrinsics.a();
         }
-        d.g.b.k.a(activity, "activity!!");
+        kotlin.jvm.internal.Intrinsics.a(activity, "activity!!");
         return (int) ((double) AppUtils.getScreenHeight(activity.getApplicationContext()) * 0.8D);
     }
 
@@ -61,7 +61,7 @@ public final class StateSelectionDialog extends SizedDialogFragment {
         // exists.
         if (this.getDialog() != null) {
             Dialog dialog = this.getDialog();
-            d.g.b.k.a(dialog, "dialog");
+            kotlin.jvm.internal.Intrinsics.a(dialog, "dialog");
             dialog.getWindow().setBackgroundDrawableResource(AppResources.Color.transparent);
         }
 
@@ -69,13 +69,13 @@ public final class StateSelectionDialog extends SizedDialogFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        d.g.b.k.b(inflater, "inflater");
+        kotlin.jvm.internal.Intrinsics.b(inflater, "inflater");
         return inflater.inflate(AppResources.Layout.dialog_state_selection, container, false);
     }
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        d.g.b.k.b(view, "view");
+        kotlin.jvm.internal.Intrinsics.b(view, "view");
         // setupViews runs here, after the view exists, because findCachedView returns null while
         // getView is null.
         super.onViewCreated(view, savedInstanceState);
@@ -108,10 +108,10 @@ public final class StateSelectionDialog extends SizedDialogFragment {
             // after it is attached to the RecyclerView.
             this.adapter = new StateAdapter(listener);
             RecyclerView recyclerView = (RecyclerView) this.findCachedView(AppResources.Id.states_recycler);
-            d.g.b.k.a(recyclerView, "states_recycler");
+            kotlin.jvm.internal.Intrinsics.a(recyclerView, "states_recycler");
             recyclerView.setLayoutManager((RecyclerView.LayoutManager) (new LinearLayoutManager((Context) this.getActivity())));
             recyclerView = (RecyclerView) this.findCachedView(AppResources.Id.states_recycler);
-            d.g.b.k.a(recyclerView, "states_recycler");
+            kotlin.jvm.internal.Intrinsics.a(recyclerView, "states_recycler");
             recyclerView.setAdapter((RecyclerView.Adapter) this.adapter);
             StateAdapter stateAdapter = this.adapter;
             if (stateAdapter != null) {
@@ -163,7 +163,7 @@ public final class StateSelectionDialog extends SizedDialogFragment {
         private Companion() {
         }
 
-        public Companion(d.g.b.g marker) {
+        public Companion(kotlin.jvm.internal.DefaultConstructorMarker marker) {
             this();
         }
     }
@@ -178,5 +178,5 @@ public final class StateSelectionDialog extends SizedDialogFragment {
         this.clearViewCache();
     }
 
-    public static final StateSelectionDialog.Companion Companion = new Companion((d.g.b.g) null);
+    public static final StateSelectionDialog.Companion Companion = new Companion((kotlin.jvm.internal.DefaultConstructorMarker) null);
 }

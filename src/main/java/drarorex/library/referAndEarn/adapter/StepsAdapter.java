@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.i_2;
+import com.bumptech.glide.Glide;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -73,7 +73,7 @@ public final class StepsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
       IconUrls iconUrls = new IconUrls(resourcesProvider);
 
       // A null icon slug passes null on to getReferralIconUrl.
-      i_2.b(context)
+      Glide.b(context)
           .a(iconUrls.getReferralIconUrl(step.getIconSlug() != null ? step.getIconSlug().toString() : null))
           .e()
           .a((AppCompatImageView) itemView.findViewById(drarorex.library.AppResources.Id2.step_image));

@@ -1,8 +1,8 @@
 package drarorex.library.referAndEarn.transactions;
 
-import io.c.a.b.AndroidSchedulers;
-import io.c.aa;
-import io.c.b.Disposable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.Single;
+import io.reactivex.disposables.Disposable;
 import drarorex.library.navigation.Schedulers;
 
 import java.util.HashMap;
@@ -32,9 +32,9 @@ public final class ReferAndEarnPresenter extends BasePresenter<ReferAndEarnView>
         params.put("source", source);
         params.put("referral_code", referralCode);
 
-        aa<TinyUrlResponse> request = referApiService.getReferAndEarnTinyUrl(params);
-        aa<TinyUrlResponse> subscribed;
-        aa<TinyUrlResponse> observed;
+        Single<TinyUrlResponse> request = referApiService.getReferAndEarnTinyUrl(params);
+        Single<TinyUrlResponse> subscribed;
+        Single<TinyUrlResponse> observed;
         Disposable apiCall;
         if (request != null && (subscribed = request.b(Schedulers.b())) != null
                 && (observed = subscribed.a(AndroidSchedulers.mainThread())) != null) {

@@ -1,6 +1,6 @@
 package drarorex.library.referAndEarn.transactions;
 
-import androidx.lifecycle.y;
+import androidx.lifecycle.ViewModelProvider;
 
 /**
  * Injects the view model factory into {@link ReferalTransactionsListActivity}.
@@ -12,7 +12,7 @@ public final class ReferalTransactionsActivityInjector {
      */
     public static void injectViewModelFactory(
             ReferalTransactionsListActivity instance,
-            y.b_2 viewModelFactory) {
+            ViewModelProvider.Factory viewModelFactory) {
         instance.viewModelFactory = viewModelFactory;
     }
 }

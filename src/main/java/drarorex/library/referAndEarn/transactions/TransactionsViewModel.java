@@ -1,10 +1,10 @@
 package drarorex.library.referAndEarn.transactions;
 
-import androidx.lifecycle.r;
+import androidx.lifecycle.MutableLiveData;
 
 import com.crashlytics.android.Crashlytics;
 
-import io.c.aa;
+import io.reactivex.Single;
 
 import okhttp3.ResponseBody;
 
@@ -26,8 +26,8 @@ public final class TransactionsViewModel extends BaseViewModel {
 
     private final TransactionsUseCase transactionsUseCase;
     private final SchedulerProvider schedulersFacade;
-    private final r<TransactionsResponse> transactions;
-    private final r<String> errorMessage;
+    private final MutableLiveData<TransactionsResponse> transactions;
+    private final MutableLiveData<String> errorMessage;
     private int currentPage;
     private int totalPages;
 
@@ -35,18 +35,18 @@ public final class TransactionsViewModel extends BaseViewModel {
         super(schedulersFacade);
         this.transactionsUseCase = transactionsUseCase;
         this.schedulersFacade = schedulersFacade;
-        this.transactions = new r<>();
-        this.errorMessage = new r<>();
+        this.transactions = new MutableLiveData<>();
+        this.errorMessage = new MutableLiveData<>();
         // Starts at Integer.MAX_VALUE so hasMorePages is true until the first response reports the
         // real count.
         totalPages = Integer.MAX_VALUE;
     }
 
-    public r<TransactionsResponse> getTransactions() {
+    public MutableLiveData<TransactionsResponse> getTransactions() {
         return transactions;
     }
 
-    public r<String> getErrorMessage() {
+    public MutableLiveData<String> getErrorMessage() {
         return errorMessage;
     }
 
@@ -70,9 +70,9 @@ public final class TransactionsViewModel extends BaseViewModel {
 
     public void loadTransactions(String pageNo) {
 
-        aa<TransactionsResponse> request = transactionsUseCase.execute(pageNo);
-        aa<TransactionsResponse> subscribed;
-        aa<TransactionsResponse> observed;
+        Single<TransactionsResponse> request = transactionsUseCase.execute(pageNo);
+        Single<TransactionsResponse> subscribed;
+        Single<TransactionsResponse> observed;
         // If the use case or either scheduling step yields null, nothing is requested and neither
         // holder changes.
         if (request != null && (subscribed = request.b(schedulersFacade.io())) != null

@@ -1,8 +1,8 @@
 package drarorex.library.referAndEarn.transactions;
 
-import dagger.a.Factory;
+import dagger.internal.Factory;
 
-import javax.a.Provider;
+import javax.inject.Provider;
 
 import drarorex.library.domain.interactor.referral.TransactionsUseCase;
 import drarorex.library.navigation.SchedulerProvider;

@@ -10,7 +10,7 @@ import android.view.Window;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
-import dagger.android.support.b_2;
+import dagger.android.support.DaggerAppCompatDialogFragment;
 
 import io.reactivex.disposables.CompositeDisposable;
 
@@ -20,7 +20,7 @@ import java.util.HashMap;
  * Dialog base that sizes its window and sets its background in onStart, and tracks whether it is
  * showing.
  */
-public abstract class BaseDialogFragment<VM extends BaseViewModel> extends b_2 {
+public abstract class BaseDialogFragment<VM extends BaseViewModel> extends DaggerAppCompatDialogFragment {
     /**
      * Set before show, and cleared on dismiss or when show throws.
      */

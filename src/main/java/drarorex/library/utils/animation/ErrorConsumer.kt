@@ -1,8 +1,8 @@
 package drarorex.library.utils.animation
 
-import io.c.d.g
+import io.reactivex.functions.Consumer
 
-class ErrorConsumer<T> : g<T> {
+class ErrorConsumer<T> : Consumer<T> {
     companion object {
         val instance = ErrorConsumer<Any>()
     }

@@ -22,7 +22,7 @@ import android.widget.TextView
 import android.widget.Toast
 import androidx.core.content.ContextCompat
 import com.google.gson.Gson
-import io.c.d.g
+import io.reactivex.functions.Consumer
 import java.util.HashMap
 import java.util.Random
 import java.util.concurrent.TimeUnit
@@ -105,9 +105,9 @@ inline fun View.setRxThrottleClickListener(
     timeUnit: TimeUnit,
     crossinline f: (View) -> Unit
 ) {
-    com.b.b.b.a.a(this)
+    com.jakewharton.rxbinding3.view.RxView.a(this)
         .throttleFirst(number, timeUnit)
-        .subscribe(object : g<Any> {
+        .subscribe(object : Consumer<Any> {
             override fun accept(t: Any?) {
                 f(this@setRxThrottleClickListener)
             }

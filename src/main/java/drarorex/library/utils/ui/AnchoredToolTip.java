@@ -3,7 +3,7 @@ package drarorex.library.utils.ui;
 import android.content.Context;
 import android.view.View;
 
-import d.g.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class AnchoredToolTip extends ToolTip {
     private final ToolTip.ToolTipBounds<Float> relativeBounds;

@@ -5,7 +5,7 @@ import ixvirio.togyah.app.bookmarks.model.EditNoteResponse;
 import ixvirio.togyah.app.bookmarks.model.Notebook2;
 import ixvirio.togyah.app.newDesign.home.filter.BookmarkResponse;
 
-import io.c.aa;
+import io.reactivex.Single;
 
 import java.util.List;
 import java.util.Map;
@@ -32,34 +32,34 @@ public interface BookmarksService {
      */
     @FormUrlEncoded
     @POST("api/v5.1/{bookmark_type}/")
-    aa<Object> unbookmark(@Path("bookmark_type") String string,@FieldMap Map<String, String> params);
+    Single<Object> unbookmark(@Path("bookmark_type") String string,@FieldMap Map<String, String> params);
 
     @GET("api/v5.0/notebooks/")
-    aa<Notebook2> getNotebooks();
+    Single<Notebook2> getNotebooks();
 
     /**
      * This hits the same endpoint as getNotebooks, with each map entry added as a query parameter.
      * An empty map gives the same request as getNotebooks.
      */
     @GET("api/v5.0/notebooks/")
-    aa<Notebook2> getNotebooksOfType(@QueryMap Map<String,String> examSlug);
+    Single<Notebook2> getNotebooksOfType(@QueryMap Map<String,String> examSlug);
 
     @FormUrlEncoded
     @POST("api/v5.0/edit-notebook/")
-    aa<EditNoteResponse> postEditNotebooks(@FieldMap Map<String,String> examSlug);
+    Single<EditNoteResponse> postEditNotebooks(@FieldMap Map<String,String> examSlug);
 
     @FormUrlEncoded
     @POST("api/v5.0/notebooks/{id}/edit-note/")
-    aa<EditNoteResponse> postEditNote(@Path("id") int id,@FieldMap Map<String,String> map);
+    Single<EditNoteResponse> postEditNote(@Path("id") int id,@FieldMap Map<String,String> map);
 
     @GET("api/v5.0/notebooks/{id}/videos/")
-    aa<BookmarkVideoPage> getVideos(@Path("id") int id,@Query("page") int page);
+    Single<BookmarkVideoPage> getVideos(@Path("id") int id,@Query("page") int page);
 
     /**
      * Each chapter is sent as its own chapter parameter, so an empty list sends none.
      */
     @GET("api/v5.0/bookmarks/videos/{subjectName}/")
-    aa<BookmarkVideoPage> getVideoBookmarks(@Path("subjectName") String subjectName, @Query("page") int page, @Query("chapter") List<String> chapter);
+    Single<BookmarkVideoPage> getVideoBookmarks(@Path("subjectName") String subjectName, @Query("page") int page, @Query("chapter") List<String> chapter);
 
 
     /**

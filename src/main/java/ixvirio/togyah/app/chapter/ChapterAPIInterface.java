@@ -1,6 +1,6 @@
 package ixvirio.togyah.app.chapter;
 
-import okhttp3.ad;
+import okhttp3.ResponseBody;
 
 import retrofit2.Call;
 import retrofit2.http.GET;
@@ -16,7 +16,7 @@ public interface ChapterAPIInterface {
      * the argument values.
      */
     @GET("api/v5.0/learn{testSeriesPath}{subjectSlug}/{chapterSlug}/lectures/")
-    Call<ad> getLectures(@Path("testSeriesPath") String testSeriesPath,
+    Call<ResponseBody> getLectures(@Path("testSeriesPath") String testSeriesPath,
                          @Path("subjectSlug") String subjectSlug,
                          @Path("chapterSlug") String chapterSlug);
 }

@@ -2,7 +2,7 @@ package ixvirio.togyah.app.newDesign;
 
 import ixvirio.togyah.app.newDesign.home.filter.SubjectsResponse;
 
-import io.c.d.g;
+import io.reactivex.functions.Consumer;
 import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;
 
 import drarorex.library.base.BasePresenter;
@@ -43,9 +43,9 @@ public class NudgePresenter extends BasePresenter<NudgeView> {
 
   public void fetchNudge() {
     interactor.execute()
-        .b(io.c.i.a_2.b())
-        .a(io.c.a.b.a_2.a())
-        .a(new g<SignUpBonusModalInfo>() {
+        .b(io.reactivex.schedulers.Schedulers.b())
+        .a(io.reactivex.android.schedulers.AndroidSchedulers.a())
+        .a(new Consumer<SignUpBonusModalInfo>() {
           @Override
           public void accept(final SignUpBonusModalInfo signUpBonusModalInfo) throws Exception {
             onBonusLoaded(signUpBonusModalInfo);
@@ -59,7 +59,7 @@ public class NudgePresenter extends BasePresenter<NudgeView> {
               getView().showNudge(signUpBonusModalInfo);
             }
           }
-        }, new g<Throwable>() {
+        }, new Consumer<Throwable>() {
           @Override
           public void accept(final Throwable throwable) throws Exception {
             onBonusError(throwable);

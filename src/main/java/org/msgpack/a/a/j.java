@@ -8,61 +8,61 @@ import java.util.Map;
 import java.util.NoSuchElementException;
 import java.util.Set;
 
-import org.msgpack.a.q;
-import org.msgpack.a.s;
-import org.msgpack.a.x;
-import org.msgpack.a.z;
+import org.msgpack.value.ImmutableValue;
+import org.msgpack.value.MapValue;
+import org.msgpack.value.Value;
+import org.msgpack.value.ValueType;
 import org.msgpack.core.MessagePacker;
 
 /**
  * Immutable map value kept as one flat array of key, value, key, value. The array length must be
  * even: hashCode, y(), toString() and the entry iterator all read the element after each key.
  */
-public class j extends org.msgpack.a.a.b_2 implements org.msgpack.a.l {
+public class j extends org.msgpack.value.impl.AbstractImmutableValue implements org.msgpack.value.ImmutableMapValue {
     /**
      * Shared empty instance returned by b(). Its zero-length array has no slots to change.
      */
-    private static final j a = new j(new x[0]);
+    private static final j a = new j(new Value[0]);
     // keys and values stored alternately
-    private final x[] b;
+    private final Value[] b;
 
     @Override
-    public q f() {
+    public ImmutableValue f() {
         return F();
     }
 
     @Override
-    public s w() {
+    public MapValue w() {
         return d();
     }
 
-    public org.msgpack.a.l F() {
+    public org.msgpack.value.ImmutableMapValue F() {
         return this;
     }
 
     @Override
-    public org.msgpack.a.l d() {
+    public org.msgpack.value.ImmutableMapValue d() {
         return this;
     }
 
-    public static org.msgpack.a.l b() {
+    public static org.msgpack.value.ImmutableMapValue b() {
         return a;
     }
 
     /**
      * Keeps the caller's array without copying, so later writes to it show up in this map.
      */
-    public j(x[] elements) {
+    public j(Value[] elements) {
         this.b = elements;
     }
 
     @Override
-    public z e() {
-        return z.MAP;
+    public ValueType e() {
+        return ValueType.MAP;
     }
 
     @Override
-    public Map<x, x> a() {
+    public Map<Value, Value> a() {
         // Live view over the same array, not a copy. Lookups scan the pairs linearly. Duplicate
         // keys are kept, and get returns the first match.
         return new c_2(this.b);
@@ -83,16 +83,16 @@ public class j extends org.msgpack.a.a.b_2 implements org.msgpack.a.l {
         if (o == this) {
             return true;
         }
-        if (!(o instanceof x)) {
+        if (!(o instanceof Value)) {
             return false;
         }
-        x other = (x) o;
+        Value other = (Value) o;
         // Only values whose o() is true can be equal. The comparison then goes through Map.equals,
         // so pair order does not matter.
         if (!other.o()) {
             return false;
         }
-        s otherMap = other.w();
+        MapValue otherMap = other.w();
         return a().equals(otherMap.a());
     }
 
@@ -130,7 +130,7 @@ public class j extends org.msgpack.a.a.b_2 implements org.msgpack.a.l {
      * Keys whose k() is false are written through l.a using their toString(). Values always use
      * y().
      */
-    private static void a(StringBuilder sb, x elm) {
+    private static void a(StringBuilder sb, Value elm) {
         if (elm.k()) {
             sb.append(elm.y());
         } else {
@@ -161,7 +161,7 @@ public class j extends org.msgpack.a.a.b_2 implements org.msgpack.a.l {
      * Unlike the key helper used by y(), non-k() elements here are appended as plain toString()
      * output.
      */
-    private static void b(StringBuilder sb, x elm) {
+    private static void b(StringBuilder sb, Value elm) {
         if (elm.k()) {
             sb.append(elm.y());
         } else {
@@ -170,10 +170,10 @@ public class j extends org.msgpack.a.a.b_2 implements org.msgpack.a.l {
     }
 
     private static class b_2 implements Iterator {
-        private final x[] a;
+        private final Value[] a;
         private int b;
 
-        b_2(x[] entries) {
+        b_2(Value[] entries) {
             this.a = entries;
             this.b = 0;
         }
@@ -192,13 +192,13 @@ public class j extends org.msgpack.a.a.b_2 implements org.msgpack.a.l {
          * Each call consumes two slots and returns an immutable entry. With an odd-length array
          * the last call fails reading the value.
          */
-        public Map.Entry<x, x> a() {
+        public Map.Entry<Value, Value> a() {
             if (this.b >= this.a.length) {
                 throw new NoSuchElementException();
             }
-            x key = this.a[this.b];
-            x value = this.a[this.b + 1];
-            Map.Entry<x, x> entry = new AbstractMap.SimpleImmutableEntry<>(key, value);
+            Value key = this.a[this.b];
+            Value value = this.a[this.b + 1];
+            Map.Entry<Value, Value> entry = new AbstractMap.SimpleImmutableEntry<>(key, value);
             this.b += 2;
             return entry;
         }
@@ -209,10 +209,10 @@ public class j extends org.msgpack.a.a.b_2 implements org.msgpack.a.l {
         }
     }
 
-    private static class a_2 extends AbstractSet<Map.Entry<x, x>> {
-        private final x[] a;
+    private static class a_2 extends AbstractSet<Map.Entry<Value, Value>> {
+        private final Value[] a;
 
-        a_2(x[] entries) {
+        a_2(Value[] entries) {
             this.a = entries;
         }
 
@@ -222,20 +222,20 @@ public class j extends org.msgpack.a.a.b_2 implements org.msgpack.a.l {
         }
 
         @Override
-        public Iterator<Map.Entry<x, x>> iterator() {
+        public Iterator<Map.Entry<Value, Value>> iterator() {
             return new b_2(this.a);
         }
     }
 
-    private static class c_2 extends AbstractMap<x, x> {
-        private final x[] a;
+    private static class c_2 extends AbstractMap<Value, Value> {
+        private final Value[] a;
 
-        public c_2(x[] entries) {
+        public c_2(Value[] entries) {
             this.a = entries;
         }
 
         @Override
-        public Set<Map.Entry<x, x>> entrySet() {
+        public Set<Map.Entry<Value, Value>> entrySet() {
             return new a_2(this.a);
         }
     }

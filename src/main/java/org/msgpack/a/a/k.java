@@ -2,24 +2,24 @@ package org.msgpack.a.a;
 
 import java.io.IOException;
 
-import org.msgpack.a.m;
-import org.msgpack.a.q;
-import org.msgpack.a.x;
-import org.msgpack.a.z;
+import org.msgpack.value.ImmutableNilValue;
+import org.msgpack.value.ImmutableValue;
+import org.msgpack.value.Value;
+import org.msgpack.value.ValueType;
 import org.msgpack.core.MessagePacker;
 
-public class k extends b_2 implements m {
+public class k extends org.msgpack.value.impl.AbstractImmutableValue implements ImmutableNilValue {
     /**
      * Single shared instance; the private constructor prevents others.
      */
-    private static m a = new k();
+    private static ImmutableNilValue a = new k();
 
     @Override
-    public q f() {
+    public ImmutableValue f() {
         return b();
     }
 
-    public static m a() {
+    public static ImmutableNilValue a() {
         return a;
     }
 
@@ -27,8 +27,8 @@ public class k extends b_2 implements m {
     }
 
     @Override
-    public z e() {
-        return z.NIL;
+    public ValueType e() {
+        return ValueType.NIL;
     }
 
     @Override
@@ -44,8 +44,8 @@ public class k extends b_2 implements m {
         if (o == this) {
             return true;
         }
-        if (o instanceof x) {
-            return ((x) o).g();
+        if (o instanceof Value) {
+            return ((Value) o).g();
         }
         return false;
     }
@@ -55,7 +55,7 @@ public class k extends b_2 implements m {
         return y();
     }
 
-    public m b() {
+    public ImmutableNilValue b() {
         return this;
     }
 

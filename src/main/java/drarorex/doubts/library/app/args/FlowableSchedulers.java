@@ -1,18 +1,18 @@
 package drarorex.doubts.library.app.args;
 
-import io.c.i_2;
-import io.c.m;
+import io.reactivex.Flowable;
+import io.reactivex.FlowableTransformer;
 
-final class FlowableSchedulers<Upstream, Downstream> implements m {
+final class FlowableSchedulers<Upstream, Downstream> implements FlowableTransformer {
     public static final drarorex.doubts.library.app.args.FlowableSchedulers INSTANCE = new drarorex.doubts.library.app.args.FlowableSchedulers();
 
-    public final i_2 applySchedulers(i_2 upstream) {
+    public final Flowable applySchedulers(Flowable upstream) {
         // Same two calls and order as CompletableSchedulers, for the Flowable upstream type.
-        return upstream.b(io.c.i.a_2.a()).a(io.c.a.b.a_2.a());
+        return upstream.b(io.reactivex.schedulers.Schedulers.a()).a(io.reactivex.android.schedulers.AndroidSchedulers.a());
     }
 
     @Override
-    public org.b.a_2 a(i_2 upstream) {
-        return (org.b.a_2) applySchedulers(upstream);
+    public org.reactivestreams.Publisher a(Flowable upstream) {
+        return (org.reactivestreams.Publisher) applySchedulers(upstream);
     }
 }

@@ -11,9 +11,9 @@ import android.util.DisplayMetrics;
 
 import androidx.core.content.ContextCompat;
 
-import io.c.af;
-import io.c.g_2;
-import io.c.m;
+import io.reactivex.SingleTransformer;
+import io.reactivex.CompletableTransformer;
+import io.reactivex.FlowableTransformer;
 
 import java.io.File;
 import java.util.Formatter;
@@ -31,16 +31,16 @@ public final class MediaUtils {
      * Every call returns the same field-less instance, cast unchecked to the requested type
      * parameters.
      */
-    public static final <T> af<T, T> singleTransformer() {
-        return (af) SingleSchedulers.INSTANCE;
+    public static final <T> SingleTransformer<T, T> singleTransformer() {
+        return (SingleTransformer) SingleSchedulers.INSTANCE;
     }
 
-    public static final g_2 completableTransformer() {
-        return (g_2) CompletableSchedulers.INSTANCE;
+    public static final CompletableTransformer completableTransformer() {
+        return (CompletableTransformer) CompletableSchedulers.INSTANCE;
     }
 
-    public static final <T> m<T, T> flowableTransformer() {
-        return (m) FlowableSchedulers.INSTANCE;
+    public static final <T> FlowableTransformer<T, T> flowableTransformer() {
+        return (FlowableTransformer) FlowableSchedulers.INSTANCE;
     }
 
     /**
@@ -102,7 +102,7 @@ public final class MediaUtils {
                 // "/Pictures".
                 packageName = dataDir;
             } catch (PackageManager.NameNotFoundException e) {
-                f.a.a_2.d("Utils-- Package not found");
+                timber.log.Timber.d("Utils-- Package not found");
             }
             return new File(packageName + "/Pictures");
         }
@@ -118,7 +118,7 @@ public final class MediaUtils {
     public static final File createMediaFile(Context context, String fileName) {
         File mediaStorageDir = getMediaDirectory(context);
         if (!mediaStorageDir.exists() && !mediaStorageDir.mkdirs()) {
-            f.a.a_2.b("Utils-- failed to create directory");
+            timber.log.Timber.b("Utils-- failed to create directory");
             return null;
         }
 

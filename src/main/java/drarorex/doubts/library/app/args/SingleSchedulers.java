@@ -1,20 +1,20 @@
 package drarorex.doubts.library.app.args;
 
-import io.c.aa;
-import io.c.ae;
-import io.c.af;
+import io.reactivex.Single;
+import io.reactivex.SingleSource;
+import io.reactivex.SingleTransformer;
 
-final class SingleSchedulers<Upstream, Downstream> implements af {
+final class SingleSchedulers<Upstream, Downstream> implements SingleTransformer {
     public static final drarorex.doubts.library.app.args.SingleSchedulers INSTANCE = new drarorex.doubts.library.app.args.SingleSchedulers();
 
-    public final aa applySchedulers(aa upstream) {
+    public final Single applySchedulers(Single upstream) {
         // Unlike the Completable and Flowable variants, the first call takes io.c.i.a_2.b() rather
         // than a().
-        return upstream.b(io.c.i.a_2.b()).a(io.c.a.b.a_2.a());
+        return upstream.b(io.reactivex.schedulers.Schedulers.b()).a(io.reactivex.android.schedulers.AndroidSchedulers.a());
     }
 
     @Override
-    public ae a(aa upstream) {
-        return (ae) applySchedulers(upstream);
+    public SingleSource a(Single upstream) {
+        return (SingleSource) applySchedulers(upstream);
     }
 }

@@ -50,14 +50,14 @@ public abstract class BaseDocApplication extends BaseApplication {
     private void scheduleDataUpload() {
         // Added to the shared disposables so it is disposed with the others. Connect errors are
         // dropped.
-        io.c.b.c_2 disposable = connectSocketUseCase.get()
+        io.reactivex.disposables.Disposable disposable = connectSocketUseCase.get()
                 .connect()
                 .a(ConnectCompleteAction.INSTANCE, ConnectErrorIgnorer.INSTANCE);
         getDisposables().a(disposable);
     }
 
     private void subscribeEvents() {
-        io.c.b.c_2 disposable = disconnectSocketUseCase.get()
+        io.reactivex.disposables.Disposable disposable = disconnectSocketUseCase.get()
                 .disconnect()
                 .a(DisconnectCompleteAction.INSTANCE, DisconnectErrorIgnorer.INSTANCE);
         getDisposables().a(disposable);
@@ -66,10 +66,10 @@ public abstract class BaseDocApplication extends BaseApplication {
     @Override
     public void logoutUser() {
         // work on the io scheduler, results on the main thread
-        io.c.b.c_2 disposable = logoutUserUseCase.get()
+        io.reactivex.disposables.Disposable disposable = logoutUserUseCase.get()
                 .clearDocData()
-                .b(io.c.i.a_2.b())
-                .a(io.c.a.b.a_2.a())
+                .b(io.reactivex.schedulers.Schedulers.b())
+                .a(io.reactivex.android.schedulers.AndroidSchedulers.a())
                 .a(LogoutCompleteAction.INSTANCE, LogoutErrorLogger.INSTANCE);
 
         getDisposables().a(disposable);
@@ -82,18 +82,18 @@ public abstract class BaseDocApplication extends BaseApplication {
      */
     protected final void fetchDocConfig() {
         // work on the io scheduler, results on the main thread
-        io.c.b.c_2 disposable = docConfigUseCase.get()
+        io.reactivex.disposables.Disposable disposable = docConfigUseCase.get()
                 .loadDocConfig(true)
-                .b(io.c.i.a_2.b())
-                .a(io.c.a.b.a_2.a())
-                .a(new io.c.d.g<DocConfigResponse>() {
+                .b(io.reactivex.schedulers.Schedulers.b())
+                .a(io.reactivex.android.schedulers.AndroidSchedulers.a())
+                .a(new io.reactivex.functions.Consumer<DocConfigResponse>() {
                     @Override
                     public void accept(DocConfigResponse docConfigResponse) {
                         SessionManager.getInstance(BaseDocApplication.this).saveUserSession(docConfigResponse.getHeader());
                         getUserName();
 
                     }
-                }, new io.c.d.g<Throwable>() {
+                }, new io.reactivex.functions.Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable e) {
                         getUserName();
@@ -110,9 +110,9 @@ public abstract class BaseDocApplication extends BaseApplication {
      * stream are dropped.
      */
     protected final void subscribeMessages() {
-        io.c.b.c_2 disposable = onMessageReceivedUseCase.observeDoubts()
+        io.reactivex.disposables.Disposable disposable = onMessageReceivedUseCase.observeDoubts()
                 .a(TutorMessagePredicate.INSTANCE)
-                .a(new io.c.d.g<SessionMessage>() {
+                .a(new io.reactivex.functions.Consumer<SessionMessage>() {
                     @Override
                     public void accept(SessionMessage sessionMessage) {
                         new NotificationHelper(BaseDocApplication.this).handleSessionMessages(sessionMessage);
@@ -135,7 +135,7 @@ public abstract class BaseDocApplication extends BaseApplication {
         try {
             // runs on the io scheduler
             truncateTableUseCase.get().switchMode(isDocMode)
-                    .b(io.c.i.a_2.b())
+                    .b(io.reactivex.schedulers.Schedulers.b())
                     .e();
 
         } catch (Exception e) {

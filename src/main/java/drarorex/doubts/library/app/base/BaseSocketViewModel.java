@@ -1,14 +1,14 @@
 package drarorex.doubts.library.app.base;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.r;
+import androidx.lifecycle.MutableLiveData;
 
 import drarorex.doubts.library.domain.socket.usecases.ObserveSocketDataUseCase;
 import drarorex.library.data.socket.SocketEvent;
 import drarorex.library.navigation.SchedulerProvider;
 
 public abstract class BaseSocketViewModel extends AppVersionViewModel {
-    private final r<SocketEvent> socketStateLiveData;
+    private final MutableLiveData<SocketEvent> socketStateLiveData;
     /**
      * Must be assigned through SocketStateUseCaseInjector before observeSocketState is called.
      */
@@ -17,7 +17,7 @@ public abstract class BaseSocketViewModel extends AppVersionViewModel {
 
     public BaseSocketViewModel(SchedulerProvider schedulerProvider) {
         super(schedulerProvider);
-        socketStateLiveData = new r<>();
+        socketStateLiveData = new MutableLiveData<>();
     }
 
     /**
@@ -26,15 +26,15 @@ public abstract class BaseSocketViewModel extends AppVersionViewModel {
      */
     public final LiveData<SocketEvent> observeSocketState() {
         // subscribes on the io scheduler
-        io.c.b.c_2 disposable = socketStateUseCase.observeSocketData()
+        io.reactivex.disposables.Disposable disposable = socketStateUseCase.observeSocketData()
                 .b(getSchedulers().io())
-                .a(new io.c.d.g<SocketEvent>() {
+                .a(new io.reactivex.functions.Consumer<SocketEvent>() {
                     @Override
                     public void accept(SocketEvent it) {
                         socketStateLiveData.a(it);
 
                     }
-                }, new io.c.d.g<Throwable>() {
+                }, new io.reactivex.functions.Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable it) {
                         // Only the localized message is passed on, and it may be null.

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.content.ContextCompat;
-import androidx.lifecycle.y;
+import androidx.lifecycle.ViewModelProvider;
 
 import java.util.HashMap;
 
@@ -44,10 +44,10 @@ public abstract class BaseToolbarActivity<V extends AppVersionViewModel> extends
     /**
      * Public so that ViewModelFactoryInjector can assign it. It stays null until then.
      */
-    public y.b_2 viewModelFactory;
+    public ViewModelProvider.Factory viewModelFactory;
 
-    public final y.b_2 getViewModelFactory() {
-        y.b_2 viewModelFactory = this.viewModelFactory;
+    public final ViewModelProvider.Factory getViewModelFactory() {
+        ViewModelProvider.Factory viewModelFactory = this.viewModelFactory;
         return viewModelFactory;
     }
 

@@ -3,7 +3,7 @@ package drarorex.doubts.library.app.base;
 /**
  * Connect failures end here with no logging, retry or rethrow.
  */
-final class ConnectErrorIgnorer implements io.c.d.g<Throwable> {
+final class ConnectErrorIgnorer implements io.reactivex.functions.Consumer<Throwable> {
 
 
     public static final ConnectErrorIgnorer INSTANCE = new ConnectErrorIgnorer();

@@ -3,7 +3,7 @@ package drarorex.doubts.library.app.base;
 /**
  * One shared stateless instance. A finished disconnect needs no further action.
  */
-final class DisconnectCompleteAction implements io.c.d.a_2 {
+final class DisconnectCompleteAction implements io.reactivex.functions.Action {
 
 
     public static final DisconnectCompleteAction INSTANCE = new DisconnectCompleteAction();

@@ -3,7 +3,7 @@ package drarorex.doubts.library.app.base;
 /**
  * Disconnect failures end here with no logging, retry or rethrow.
  */
-final class DisconnectErrorIgnorer implements io.c.d.g<Throwable> {
+final class DisconnectErrorIgnorer implements io.reactivex.functions.Consumer<Throwable> {
 
 
     public static final DisconnectErrorIgnorer INSTANCE = new DisconnectErrorIgnorer();

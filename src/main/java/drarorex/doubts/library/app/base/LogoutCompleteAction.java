@@ -5,7 +5,7 @@ import app.log.a_2;
 /**
  * Stateless, so one shared instance serves every logout.
  */
-final class LogoutCompleteAction implements io.c.d.a_2 {
+final class LogoutCompleteAction implements io.reactivex.functions.Action {
 
 
     public static final LogoutCompleteAction INSTANCE = new LogoutCompleteAction();

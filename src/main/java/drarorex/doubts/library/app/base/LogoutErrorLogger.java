@@ -5,7 +5,7 @@ import app.log.a_2;
 /**
  * Unlike the socket handlers, this passes logout failures to a_2.d rather than dropping them.
  */
-final class LogoutErrorLogger implements io.c.d.g<Throwable> {
+final class LogoutErrorLogger implements io.reactivex.functions.Consumer<Throwable> {
 
 
     public static final LogoutErrorLogger INSTANCE = new LogoutErrorLogger();

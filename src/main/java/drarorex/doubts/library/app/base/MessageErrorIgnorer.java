@@ -3,7 +3,7 @@ package drarorex.doubts.library.app.base;
 /**
  * Errors from the message stream end here and are not rethrown.
  */
-final class MessageErrorIgnorer implements io.c.d.g<Throwable> {
+final class MessageErrorIgnorer implements io.reactivex.functions.Consumer<Throwable> {
 
 
     public static final MessageErrorIgnorer INSTANCE = new MessageErrorIgnorer();

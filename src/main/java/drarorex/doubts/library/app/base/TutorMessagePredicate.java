@@ -11,7 +11,7 @@ import drarorex.library.base.AppLifecycleObserver;
 /**
  * Only generate a notification for tutor messages and when the chat window is not open
  */
-final class TutorMessagePredicate implements io.c.d.q<SessionMessage> {
+final class TutorMessagePredicate implements io.reactivex.functions.Predicate<SessionMessage> {
 
 
     public static final TutorMessagePredicate INSTANCE = new TutorMessagePredicate();

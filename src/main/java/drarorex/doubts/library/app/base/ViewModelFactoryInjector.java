@@ -1,12 +1,12 @@
 package drarorex.doubts.library.app.base;
 
-import androidx.lifecycle.y;
+import androidx.lifecycle.ViewModelProvider;
 
 public final class ViewModelFactoryInjector<V extends AppVersionViewModel> {
 
 
     public static <V extends AppVersionViewModel> void setViewModelFactory(BaseToolbarActivity<V> baseToolbarActivity,
-                                                                            y.b_2 viewModelFactory) {
+                                                                            ViewModelProvider.Factory viewModelFactory) {
         baseToolbarActivity.viewModelFactory =viewModelFactory;
     }
 

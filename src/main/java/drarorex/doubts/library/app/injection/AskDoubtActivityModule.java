@@ -7,8 +7,8 @@ public abstract class AskDoubtActivityModule {
 	/**
 	 * Subcomponent for AskDoubtActivity; the builder adds no members of its own.
 	 */
-	public interface AskDoubtActivitySubcomponent extends dagger.android.b_2<AskDoubtActivity> {
-		public interface AskDoubtActivitySubcomponentBuilder extends dagger.android.b_2.a_2<AskDoubtActivity> {
+	public interface AskDoubtActivitySubcomponent extends dagger.android.AndroidInjector<AskDoubtActivity> {
+		public interface AskDoubtActivitySubcomponentBuilder extends dagger.android.AndroidInjector.Builder<AskDoubtActivity> {
 		}
 	}
 }

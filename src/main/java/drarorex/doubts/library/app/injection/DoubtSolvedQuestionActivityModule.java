@@ -7,8 +7,8 @@ public abstract class DoubtSolvedQuestionActivityModule {
 	/**
 	 * Subcomponent for DoubtSolvedQuestionActivity; the builder adds no members of its own.
 	 */
-	public interface DoubtSolvedQuestionActivitySubcomponent extends dagger.android.b_2<DoubtSolvedQuestionActivity> {
-		public interface DoubtSolvedQuestionActivitySubcomponentBuilder extends dagger.android.b_2.a_2<DoubtSolvedQuestionActivity> {
+	public interface DoubtSolvedQuestionActivitySubcomponent extends dagger.android.AndroidInjector<DoubtSolvedQuestionActivity> {
+		public interface DoubtSolvedQuestionActivitySubcomponentBuilder extends dagger.android.AndroidInjector.Builder<DoubtSolvedQuestionActivity> {
 		}
 	}
 }

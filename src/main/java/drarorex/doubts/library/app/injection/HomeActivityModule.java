@@ -7,8 +7,8 @@ public abstract class HomeActivityModule {
 	/**
 	 * Subcomponent for HomeActivity; the builder adds no members of its own.
 	 */
-	public interface HomeActivitySubcomponent extends dagger.android.b_2<HomeActivity> {
-		public interface HomeActivitySubcomponentBuilder extends dagger.android.b_2.a_2<HomeActivity> {
+	public interface HomeActivitySubcomponent extends dagger.android.AndroidInjector<HomeActivity> {
+		public interface HomeActivitySubcomponentBuilder extends dagger.android.AndroidInjector.Builder<HomeActivity> {
 		}
 	}
 }

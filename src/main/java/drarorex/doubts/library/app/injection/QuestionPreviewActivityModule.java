@@ -7,8 +7,8 @@ public abstract class QuestionPreviewActivityModule {
 	/**
 	 * Subcomponent for QuestionPreviewActivity; the builder adds no members of its own.
 	 */
-	public interface QuestionPreviewActivitySubcomponent extends dagger.android.b_2<QuestionPreviewActivity> {
-		public interface QuestionPreviewActivitySubcomponentBuilder extends dagger.android.b_2.a_2<QuestionPreviewActivity> {
+	public interface QuestionPreviewActivitySubcomponent extends dagger.android.AndroidInjector<QuestionPreviewActivity> {
+		public interface QuestionPreviewActivitySubcomponentBuilder extends dagger.android.AndroidInjector.Builder<QuestionPreviewActivity> {
 		}
 	}
 }

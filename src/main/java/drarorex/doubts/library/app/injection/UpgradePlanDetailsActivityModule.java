@@ -7,8 +7,8 @@ public abstract class UpgradePlanDetailsActivityModule {
 	/**
 	 * Subcomponent for UpgradePlanDetailsActivity; the builder adds no members of its own.
 	 */
-	public interface UpgradePlanDetailsActivitySubcomponent extends dagger.android.b_2<UpgradePlanDetailsActivity> {
-		public interface UpgradePlanDetailsActivitySubcomponentBuilder extends dagger.android.b_2.a_2<UpgradePlanDetailsActivity> {
+	public interface UpgradePlanDetailsActivitySubcomponent extends dagger.android.AndroidInjector<UpgradePlanDetailsActivity> {
+		public interface UpgradePlanDetailsActivitySubcomponentBuilder extends dagger.android.AndroidInjector.Builder<UpgradePlanDetailsActivity> {
 		}
 	}
 }

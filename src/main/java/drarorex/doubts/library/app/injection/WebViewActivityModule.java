@@ -7,8 +7,8 @@ public abstract class WebViewActivityModule {
 	/**
 	 * Subcomponent for WebViewActivity; the builder adds no members of its own.
 	 */
-	public interface WebViewActivitySubcomponent extends dagger.android.b_2<WebViewActivity> {
-		public interface WebViewActivitySubcomponentBuilder extends dagger.android.b_2.a_2<WebViewActivity> {
+	public interface WebViewActivitySubcomponent extends dagger.android.AndroidInjector<WebViewActivity> {
+		public interface WebViewActivitySubcomponentBuilder extends dagger.android.AndroidInjector.Builder<WebViewActivity> {
 		}
 	}
 }

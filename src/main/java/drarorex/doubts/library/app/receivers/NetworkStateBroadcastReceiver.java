@@ -4,7 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import io.c.j.b_2;
+import io.reactivex.subjects.PublishSubject;
 
 import drarorex.library.utils.animation.ExtensionsKt;
 
@@ -13,9 +13,9 @@ import drarorex.library.utils.animation.ExtensionsKt;
  */
 public final class NetworkStateBroadcastReceiver extends BroadcastReceiver {
 
-    private final b_2<Boolean> publishSubject;
+    private final PublishSubject<Boolean> publishSubject;
 
-    public NetworkStateBroadcastReceiver(b_2<Boolean> publishSubject) {
+    public NetworkStateBroadcastReceiver(PublishSubject<Boolean> publishSubject) {
         super();
         this.publishSubject = publishSubject;
     }

@@ -29,7 +29,7 @@ public final class DoubtModule {
         // Updates the security provider in the background; the result is ignored.
         try {
             if (false) {
-                throw (com.google.android.gms.common.f_2) null;
+                throw (com.google.android.gms.common.GooglePlayServicesRepairableException) null;
             }
             // This call returns at once with empty callbacks. The socket below is built whether
             // the install later succeeds, fails, or is still running.
@@ -43,7 +43,7 @@ public final class DoubtModule {
                 public void onProviderInstalled() {
                 }
             });
-        } catch (com.google.android.gms.common.f_2 ignored) {
+        } catch (com.google.android.gms.common.GooglePlayServicesRepairableException ignored) {
         }
 
         return new SocketManager.Builder()

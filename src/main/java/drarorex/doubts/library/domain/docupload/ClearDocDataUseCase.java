@@ -2,7 +2,7 @@ package drarorex.doubts.library.domain.docupload;
 
 import kotlin.jvm.internal.Intrinsics;
 import io.reactivex.Completable;
-import io.c.CompletableSource;
+import io.reactivex.CompletableSource;
 import io.reactivex.functions.Action;
 import io.intercom.android.sdk.Intercom;
 import drarorex.doubts.library.domain.DoubtRepository;

@@ -118,7 +118,7 @@ public final class BaseLoginActivity extends ViewModelActivity<LoginViewModel> {
 									}
 								}
 						} else {
-							f.a.a_2.b("fragment not found");
+							timber.log.Timber.b("fragment not found");
 						}
 				}
 			}

@@ -50,7 +50,7 @@ abstract class BaseLoginFragment : ViewModelFragment<BaseViewModel>() {
     @Inject
     lateinit var glideDelegate: ImageLoader
 
-    var fragmentDelegate: com.e.a.b_2? = null
+    var fragmentDelegate: com.tbruyelle.rxpermissions2.RxPermissions? = null
         private set
     private var locationRepoRef: WeakReference<CurrentPlaceProvider>? = null
 
@@ -65,12 +65,12 @@ abstract class BaseLoginFragment : ViewModelFragment<BaseViewModel>() {
     override fun onAttach(context: Context?) {
         super.onAttach(context)
         // Rebuilt on every attach, so it never outlives the context it was built for.
-        fragmentDelegate = com.e.a.b_2(this)
+        fragmentDelegate = com.tbruyelle.rxpermissions2.RxPermissions(this)
 
         // The place provider is built only when a context is given, and is held through a weak
         // reference, so it may be collected at any time.
         context?.let {
-            locationRepoRef = WeakReference(CurrentPlaceProvider(com.google.android.gms.common.api.g.a_2(it), Geocoder(it, Locale.getDefault())))
+            locationRepoRef = WeakReference(CurrentPlaceProvider(com.google.android.gms.common.api.GoogleApiClient.Builder(it), Geocoder(it, Locale.getDefault())))
         }
     }
 

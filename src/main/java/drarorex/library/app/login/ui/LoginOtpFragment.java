@@ -15,13 +15,13 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.Observer;
 
-import com.b.b.c.e_2;
+import com.jakewharton.rxbinding3.widget.TextViewTextChangeEvent;
 import com.google.android.material.snackbar.Snackbar;
 import com.jakewharton.rxbinding3.view.RxView;
 import com.jakewharton.rxbinding3.widget.RxTextView;
 import com.jakewharton.rxbinding3.widget.TextViewEditorActionEvent;
 
-import io.c.b.b_2;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Predicate;
@@ -149,18 +149,18 @@ public final class LoginOtpFragment extends BaseLoginFragment {
     private final void setupClickListeners() {
         EditText otpTextInput = (EditText) _$_findCachedViewById(AppResources.Id.et_otp_login_otp);
         // Any change to the typed code hides the current error.
-        Disposable textChangeSubscription = RxTextView.a((TextView) otpTextInput).filter(new Predicate<e_2>() {
+        Disposable textChangeSubscription = RxTextView.a((TextView) otpTextInput).filter(new Predicate<TextViewTextChangeEvent>() {
             @Override
-            public boolean test(e_2 event) {
+            public boolean test(TextViewTextChangeEvent event) {
                 return isFragmentActive();
             }
-        }).subscribe(new Consumer<e_2>() {
+        }).subscribe(new Consumer<TextViewTextChangeEvent>() {
             @Override
-            public void accept(e_2 event) {
+            public void accept(TextViewTextChangeEvent event) {
                 hideErrors();
             }
         }, (Consumer) OtpTextErrorHandler.INSTANCE);
-        b_2 textChangeDisposables = getDisposables();
+        CompositeDisposable textChangeDisposables = getDisposables();
         if (textChangeDisposables != null) {
             textChangeDisposables.a(textChangeSubscription);
         }
@@ -177,7 +177,7 @@ public final class LoginOtpFragment extends BaseLoginFragment {
                 submitOtp();
             }
         }, (Consumer) OtpChangeErrorHandler.INSTANCE);
-        b_2 editorActionDisposables = getDisposables();
+        CompositeDisposable editorActionDisposables = getDisposables();
         if (editorActionDisposables != null) {
             editorActionDisposables.a(editorActionSubscription);
         }
@@ -196,7 +196,7 @@ public final class LoginOtpFragment extends BaseLoginFragment {
                 handleBackPressed();
             }
         }, (Consumer) BackClickErrorHandler.INSTANCE);
-        b_2 backClickDisposables = getDisposables();
+        CompositeDisposable backClickDisposables = getDisposables();
         if (backClickDisposables != null) {
             backClickDisposables.a(backClickSubscription);
         }
@@ -213,7 +213,7 @@ public final class LoginOtpFragment extends BaseLoginFragment {
                 submitOtp();
             }
         }, (Consumer) SubmitClickErrorHandler.INSTANCE);
-        b_2 submitClickDisposables = getDisposables();
+        CompositeDisposable submitClickDisposables = getDisposables();
         if (submitClickDisposables != null) {
             submitClickDisposables.a(submitClickSubscription);
         }
@@ -232,7 +232,7 @@ public final class LoginOtpFragment extends BaseLoginFragment {
                 requestOtp();
             }
         }, (Consumer) ResendClickErrorHandler.INSTANCE);
-        b_2 retryClickDisposables = getDisposables();
+        CompositeDisposable retryClickDisposables = getDisposables();
         if (retryClickDisposables != null) {
             retryClickDisposables.a(retryClickSubscription);
         }

@@ -144,19 +144,19 @@ public final class PasswordLoginFragment extends BaseLoginFragment {
       TextInputEditText passwordField = (TextInputEditText)this.findCachedView(R.id.passwordEditText);
       Intrinsics.checkExpressionValueIsNotNull(passwordField, "passwordEditText");
       // Every event that RxTextView.a emits for the password field calls clearErrors.
-      Disposable disposable = RxTextView.a((TextView)passwordField).filter((Predicate)(new Predicate<com.b.b.c.e_2>() {
+      Disposable disposable = RxTextView.a((TextView)passwordField).filter((Predicate)(new Predicate<com.jakewharton.rxbinding3.widget.TextViewTextChangeEvent>() {
          @Override
-         public final boolean test(com.b.b.c.e_2 it) {
+         public final boolean test(com.jakewharton.rxbinding3.widget.TextViewTextChangeEvent it) {
             Intrinsics.checkParameterIsNotNull(it, "it");
             return PasswordLoginFragment.this.isFragmentActive();
          }
       })).subscribe((Consumer)(new Consumer() {
          @Override
          public void accept(Object value) {
-            this.handleTextChange((com.b.b.c.e_2)value);
+            this.handleTextChange((com.jakewharton.rxbinding3.widget.TextViewTextChangeEvent)value);
          }
 
-         public final void handleTextChange(com.b.b.c.e_2 event) {
+         public final void handleTextChange(com.jakewharton.rxbinding3.widget.TextViewTextChangeEvent event) {
             PasswordLoginFragment.this.clearErrors();
          }
       }), (Consumer)PasswordChangeErrorIgnorer.INSTANCE);

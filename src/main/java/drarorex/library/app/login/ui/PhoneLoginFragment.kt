@@ -10,8 +10,8 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.core.widget.NestedScrollView
-import com.b.b.b.RxView
-import com.b.b.c.RxTextView
+import com.jakewharton.rxbinding3.view.RxView
+import com.jakewharton.rxbinding3.widget.RxTextView
 import com.google.android.material.snackbar.Snackbar
 import java.util.concurrent.TimeUnit
 import drarorex.library.BaseApplication

@@ -8,7 +8,7 @@
  */
 package drarorex.library.app.login.usecase;
 
-import d.g.b.k;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Map;
 
@@ -35,12 +35,12 @@ public final class LoginUseCases extends SignupComponent implements AuthFacade
 		Lazy<AuthRequestUseCase> provider = this.passwordLoginUseCaseProvider;
 		if (provider == null)
 		{
-			k.b("getPasswordLoginUseCase");
+			Intrinsics.b("getPasswordLoginUseCase");
 		}
 		// get() runs on every call, but the holder returns the same instance each time, so callers
 		// share one use case.
 		AuthRequestUseCase passwordLoginUseCase = provider.get();
-		k.a((Object) passwordLoginUseCase, "getPasswordLoginUseCase.get()");
+		Intrinsics.a((Object) passwordLoginUseCase, "getPasswordLoginUseCase.get()");
 		return passwordLoginUseCase;
 	}
 
@@ -49,10 +49,10 @@ public final class LoginUseCases extends SignupComponent implements AuthFacade
 		Lazy<AuthCommandUseCase> provider = this.resetPasswordUseCaseProvider;
 		if (provider == null)
 		{
-			k.b("getResetPasswordUseCase");
+			Intrinsics.b("getResetPasswordUseCase");
 		}
 		AuthCommandUseCase getResetPasswordUseCase = provider.get();
-		k.a((Object) getResetPasswordUseCase, "getResetPasswordUseCase.get()");
+		Intrinsics.a((Object) getResetPasswordUseCase, "getResetPasswordUseCase.get()");
 		return getResetPasswordUseCase;
 	}
 
@@ -61,10 +61,10 @@ public final class LoginUseCases extends SignupComponent implements AuthFacade
 		Lazy<SendVerificationSmsUseCase> provider = this.smsLoginUseCaseProvider;
 		if (provider == null)
 		{
-			k.b("getSmsLoginUseCase");
+			Intrinsics.b("getSmsLoginUseCase");
 		}
 		SendVerificationSmsUseCase getSmsLoginUseCase = provider.get();
-		k.a((Object) getSmsLoginUseCase, "getSmsLoginUseCase.get()");
+		Intrinsics.a((Object) getSmsLoginUseCase, "getSmsLoginUseCase.get()");
 		return getSmsLoginUseCase;
 	}
 }

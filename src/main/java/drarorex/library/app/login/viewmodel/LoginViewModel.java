@@ -5,8 +5,8 @@ import androidx.lifecycle.MutableLiveData;
 
 import com.google.gson.Gson;
 
-import d.l_2;
-import d.m_2;
+import kotlin.Result;
+import kotlin.ResultKt;
 
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
@@ -357,17 +357,17 @@ public final class LoginViewModel
 
         String msg = (String) null;
         try {
-            l_2.a_2 companion = l_2.a;
+            Result.Companion companion = Result.a;
             Gson gson = this.getGson();
             // An OkHttp body can be read only once, so it is not read anywhere else.
             ResponseBody errorBody = exception.response().errorBody();
             // Gson returns null for a null string, so a missing body leaves msg null.
             BaseResponse response = (BaseResponse) gson.fromJson(errorBody != null ? errorBody.string() : null, (Type) BaseResponse.class);
             msg = response != null ? response.getMessage() : null;
-            l_2.e(Unit.INSTANCE);
+            Result.e(Unit.INSTANCE);
         } catch (Throwable throwable) {
-            l_2.a_2 companion = l_2.a;
-            l_2.e(m_2.a(throwable));
+            Result.Companion companion = Result.a;
+            Result.e(ResultKt.a(throwable));
         }
 
 

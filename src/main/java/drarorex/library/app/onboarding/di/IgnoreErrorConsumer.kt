@@ -1,11 +1,11 @@
 package drarorex.library.app.onboarding.di
 
-import io.c.d.g
+import io.reactivex.functions.Consumer
 
 /**
  * Drops every error; nothing is logged or rethrown.
  */
-internal object IgnoreErrorConsumer : g<Throwable> {
+internal object IgnoreErrorConsumer : Consumer<Throwable> {
     override fun accept(t: Throwable) {
 
     }

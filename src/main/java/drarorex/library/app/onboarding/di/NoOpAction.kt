@@ -3,7 +3,7 @@ package drarorex.library.app.onboarding.di
 /**
  * a() has an empty body and holds no state, so one instance is shared.
  */
-internal object NoOpAction : io.c.d.a_2 {
+internal object NoOpAction : io.reactivex.functions.Action {
     override fun a() {
     }
 }

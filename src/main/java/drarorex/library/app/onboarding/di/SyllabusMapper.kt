@@ -1,6 +1,6 @@
 package drarorex.library.app.onboarding.di
 
-import io.c.d.h
+import io.reactivex.functions.Function
 import drarorex.library.domain.interactor.syllabus.SyllabusDataModel
 import drarorex.library.domain.interactor.syllabus.mapper.SyllabusResponseMapper
 import drarorex.library.onboarding.models.ChangeSyllabusResponse
@@ -8,7 +8,7 @@ import drarorex.library.onboarding.models.ChangeSyllabusResponse
 /**
  * A fresh SyllabusResponseMapper is made per call, and the result may be null.
  */
-internal object SyllabusMapper : h<drarorex.library.onboarding.models.ChangeSyllabusResponse, SyllabusDataModel> {
+internal object SyllabusMapper : Function<drarorex.library.onboarding.models.ChangeSyllabusResponse, SyllabusDataModel> {
     override fun apply(it: ChangeSyllabusResponse): SyllabusDataModel? {
         return SyllabusResponseMapper().map(it)
     }

@@ -1,6 +1,6 @@
 package drarorex.library.app.onboarding.di;
 
-import androidx.lifecycle.r;
+import androidx.lifecycle.MutableLiveData;
 
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
@@ -17,22 +17,22 @@ import drarorex.library.utils.LoadState;
 public final class SyllabusViewModel extends BaseViewModel {
   private final SyllabusUseCaseHolder useCaseProvider;
 
-  private final r<LoadState> status;
+  private final MutableLiveData<LoadState> status;
 
-  private final r<SyllabusDataModel> syllabus;
+  private final MutableLiveData<SyllabusDataModel> syllabus;
 
   public SyllabusViewModel(Schedulers schedulerProvider, SyllabusUseCaseHolder useCaseProvider) {
     super(schedulerProvider);
     this.useCaseProvider = useCaseProvider;
-    this.status = new r<>();
-    this.syllabus = new r<>();
+    this.status = new MutableLiveData<>();
+    this.syllabus = new MutableLiveData<>();
   }
 
-  public final r<LoadState> getStatus() {
+  public final MutableLiveData<LoadState> getStatus() {
     return status;
   }
 
-  public final r<SyllabusDataModel> getSyllabus() {
+  public final MutableLiveData<SyllabusDataModel> getSyllabus() {
     return syllabus;
   }
 

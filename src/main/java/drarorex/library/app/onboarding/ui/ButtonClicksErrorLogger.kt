@@ -11,7 +11,7 @@ internal object ButtonClicksErrorLogger : Consumer<Throwable> {
     }
 
     private fun logError(e: Throwable) {
-        f.a.a_2.b(e)
+        timber.log.Timber.b(e)
     }
 
 }

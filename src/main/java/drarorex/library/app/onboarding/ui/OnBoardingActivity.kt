@@ -348,7 +348,7 @@ class OnBoardingActivity : ViewModelActivity<OnboardingViewModel>(),
             .visibility = View.VISIBLE
         // The loading drawable is loaded again on every show.
         glideDelegate.loadResourceInto(
-            com.bumptech.glide.g.b.d_2(
+            com.bumptech.glide.request.target.GlideDrawableImageViewTarget(
                 findViewById<AppCompatImageView>(R.id.animatedLoadIv)
             ), R.drawable.loading
         )
@@ -742,7 +742,7 @@ class OnBoardingActivity : ViewModelActivity<OnboardingViewModel>(),
 
         // Close/logout bypasses buttonClicks, so it has its own throttle and ignores the loading
         // state.
-        disposables.add(com.b.b.b.a_2.a(findViewById<AppCompatImageView>(R.id.close_logout))
+        disposables.add(com.jakewharton.rxbinding3.view.RxView.a(findViewById<AppCompatImageView>(R.id.close_logout))
             .throttleFirst(500, TimeUnit.MILLISECONDS)
             .subscribe({
                 UiEventTracker.trackTap(this, screenName, "logout", "")
@@ -750,14 +750,14 @@ class OnBoardingActivity : ViewModelActivity<OnboardingViewModel>(),
             }, CloseLogoutErrorLogger))
 
         disposables.add(
-            com.b.b.b.a_2.a(findViewById<TextViewPlus>(R.id.next_btn))
+            com.jakewharton.rxbinding3.view.RxView.a(findViewById<TextViewPlus>(R.id.next_btn))
                 .subscribe({
                     buttonClicks.onNext(ButtonType.NEXT)
                 }, NextButtonErrorHandler)
         )
 
         disposables.add(
-            com.b.b.b.a_2.a(findViewById<TextViewPlus>(R.id.next_btn_single_section))
+            com.jakewharton.rxbinding3.view.RxView.a(findViewById<TextViewPlus>(R.id.next_btn_single_section))
                 .subscribe({
                     buttonClicks.onNext(ButtonType.NEXT)
                 }, SingleSectionErrorHandler)
@@ -765,7 +765,7 @@ class OnBoardingActivity : ViewModelActivity<OnboardingViewModel>(),
 
 
         disposables.add(
-            com.b.b.b.a_2.a(findViewById<TextViewPlus>(R.id.previous_btn))
+            com.jakewharton.rxbinding3.view.RxView.a(findViewById<TextViewPlus>(R.id.previous_btn))
                 .subscribe({
                     buttonClicks.onNext(ButtonType.PREV)
                 }, PreviousButtonErrorHandler)
@@ -773,7 +773,7 @@ class OnBoardingActivity : ViewModelActivity<OnboardingViewModel>(),
 
 
         disposables.add(
-            com.b.b.b.a_2.a(findViewById<AppCompatImageView>(R.id.back_iv))
+            com.jakewharton.rxbinding3.view.RxView.a(findViewById<AppCompatImageView>(R.id.back_iv))
                 .subscribe({
                     // This goes through the overridden onBackPressed, so toolbar back and system
                     // back share the loading filter and throttle.
@@ -782,7 +782,7 @@ class OnBoardingActivity : ViewModelActivity<OnboardingViewModel>(),
         )
 
         disposables.add(
-            com.b.b.b.a_2.a(findViewById<TextViewPlus>(R.id.btn_text_cta))
+            com.jakewharton.rxbinding3.view.RxView.a(findViewById<TextViewPlus>(R.id.btn_text_cta))
                 .subscribe({
                     buttonClicks.onNext(ButtonType.EDIT_SYLLABUS)
                 }, CtaErrorHandler)

@@ -1,6 +1,6 @@
 package drarorex.library.app.onboarding.ui;
 
-import androidx.lifecycle.y;
+import androidx.lifecycle.ViewModelProvider;
 
 import drarorex.library.utils.ImageLoader;
 
@@ -10,7 +10,7 @@ import drarorex.library.utils.ImageLoader;
 public final class OnBoardingActivityInjector {
   public static void injectViewModelFactory(
       OnBoardingActivity instance,
-      y.b_2 factory) {
+      ViewModelProvider.Factory factory) {
     instance.viewModelFactory = factory;
   }
 

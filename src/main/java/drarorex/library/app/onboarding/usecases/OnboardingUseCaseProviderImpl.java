@@ -1,6 +1,6 @@
 package drarorex.library.app.onboarding.usecases;
 
-import d.g.b.k;
+import kotlin.jvm.internal.Intrinsics;
 import dagger.Lazy;
 import java.util.Map;
 import drarorex.library.app.signup.inject.SignupComponent;
@@ -69,10 +69,10 @@ public final class OnboardingUseCaseProviderImpl extends SignupComponent impleme
         // The field is read once so the null check and get() use the same reference.
         Lazy<FinishOnboardingPrimaryUseCase> getChangeSyllabustUseCase = this.getChangeSyllabusUseCase;
         if (getChangeSyllabustUseCase == null) {
-            k.b("getChangeSyllabustUseCase");
+            Intrinsics.b("getChangeSyllabustUseCase");
         }
         Object object = getChangeSyllabustUseCase.get();
-        k.a(object, "getChangeSyllabustUseCase.get()");
+        Intrinsics.a(object, "getChangeSyllabustUseCase.get()");
         // The raw cast checks only that the object is a UseCase. Its type arguments are not
         // checked, so a mismatch shows up later at the caller.
         return (UseCase)object;
@@ -88,10 +88,10 @@ public final class OnboardingUseCaseProviderImpl extends SignupComponent impleme
     public UseCase<OnboardingRequestParams, FinishOnboardingResponse> finishOnboardingFlowUseCase() {
         Lazy<FinishOnboardingUseCase> getSyllabusDetailsUseCase = this.getSyllabusDetailsUseCase;
         if (getSyllabusDetailsUseCase == null) {
-            k.b("getSyllabusDetailsUseCase");
+            Intrinsics.b("getSyllabusDetailsUseCase");
         }
         Object object = getSyllabusDetailsUseCase.get();
-        k.a(object, "getSyllabusDetailsUseCase.get()");
+        Intrinsics.a(object, "getSyllabusDetailsUseCase.get()");
         return (UseCase)object;
 
     }
@@ -104,10 +104,10 @@ public final class OnboardingUseCaseProviderImpl extends SignupComponent impleme
     public UseCase<OnboardingRequestParams, FinishChangeClassResponse> finishChangeClassUseCase() {
         Lazy<FinishChangeClassUseCase> getFinishChangeClassUseCase = this.getFinishChangeClassUseCase;
         if (getFinishChangeClassUseCase == null) {
-            k.b("getFinishChangeClassUseCase");
+            Intrinsics.b("getFinishChangeClassUseCase");
         }
         Object object = getFinishChangeClassUseCase.get();
-        k.a(object, "getFinishChangeClassUseCase.get()");
+        Intrinsics.a(object, "getFinishChangeClassUseCase.get()");
         return (UseCase) object;
     }
 
@@ -119,10 +119,10 @@ public final class OnboardingUseCaseProviderImpl extends SignupComponent impleme
     public UseCase<RequestMaps, StartOnboardingResponse> startOnboardingUseCase() {
         Lazy<StartOnboardingUseCase> onBoardingStartUseCase = this.startOnboardingUseCase;
         if (onBoardingStartUseCase == null) {
-            k.b("onBoardingStartUseCase");
+            Intrinsics.b("onBoardingStartUseCase");
         }
         Object object = onBoardingStartUseCase.get();
-        k.a(object, "onBoardingStartUseCase.get()");
+        Intrinsics.a(object, "onBoardingStartUseCase.get()");
         return (UseCase) object;
     }
 
@@ -133,10 +133,10 @@ public final class OnboardingUseCaseProviderImpl extends SignupComponent impleme
     public UseCase<OnboardingRequestParams, FinishOnboardingResponse> finishOnboardingSessionUseCase() {
         Lazy<FinishOnboardingSecondaryUseCase> finishOnBoardingUseCase = this.finishOnBoardingUseCase;
         if (finishOnBoardingUseCase == null) {
-            k.b("finishOnBoardingUseCase");
+            Intrinsics.b("finishOnBoardingUseCase");
         }
         Object object = finishOnBoardingUseCase.get();
-        k.a(object, "finishOnBoardingUseCase.get()");
+        Intrinsics.a(object, "finishOnBoardingUseCase.get()");
         return (UseCase)object;
 
     }
@@ -149,10 +149,10 @@ public final class OnboardingUseCaseProviderImpl extends SignupComponent impleme
     public UseCase<OnboardingRequestParams, BaseResponse<NextPageResponse>> classListUseCase() {
         Lazy<ClassListUseCase> getNextPageFlowUseCase = this.getNextPageFlowUseCase;
         if (getNextPageFlowUseCase == null) {
-            k.b("getNextPageFlowUseCase");
+            Intrinsics.b("getNextPageFlowUseCase");
         }
         Object object = getNextPageFlowUseCase.get();
-        k.a(object, "getNextPageFlowUseCase.get()");
+        Intrinsics.a(object, "getNextPageFlowUseCase.get()");
         return (UseCase) object;
     }
 
@@ -160,10 +160,10 @@ public final class OnboardingUseCaseProviderImpl extends SignupComponent impleme
     public UseCase<OnboardingRequestParams, BaseResponse<NextPageResponse>> classDetailsUseCase() {
         Lazy<GetOnboardingDataUseCase> getNexChangeClassPageFlowUseCase = this.getNexChangeClassPageFlowUseCase;
         if (getNexChangeClassPageFlowUseCase == null) {
-            k.b("getNexChangeClassPageFlowUseCase");
+            Intrinsics.b("getNexChangeClassPageFlowUseCase");
         }
         Object object = getNexChangeClassPageFlowUseCase.get();
-        k.a(object, "getNexChangeClassPageFlowUseCase.get()");
+        Intrinsics.a(object, "getNexChangeClassPageFlowUseCase.get()");
         return (UseCase) object;
     }
 
@@ -175,10 +175,10 @@ public final class OnboardingUseCaseProviderImpl extends SignupComponent impleme
     public UseCase<Map<String, String>, Object> savePreferencesUseCase() {
         Lazy<SubmitOnboardingMapUseCase> sendGPSLocationUseCase = this.sendGPSLocationUseCase;
         if (sendGPSLocationUseCase == null) {
-            k.b("sendGPSLocationUseCase");
+            Intrinsics.b("sendGPSLocationUseCase");
         }
         Object object = sendGPSLocationUseCase.get();
-        k.a(object, "sendGPSLocationUseCase.get()");
+        Intrinsics.a(object, "sendGPSLocationUseCase.get()");
         return (UseCase) object;
     }
 
@@ -190,10 +190,10 @@ public final class OnboardingUseCaseProviderImpl extends SignupComponent impleme
     public SingleUseCase<PlaceSelection> onboardingServiceProvider() {
         Lazy<GetCurrentPlaceUseCase> getUserPlaceAndLocationUseCase = this.getUserPlaceAndLocationUseCase;
         if (getUserPlaceAndLocationUseCase == null) {
-            k.b("getUserPlaceAndLocationUseCase");
+            Intrinsics.b("getUserPlaceAndLocationUseCase");
         }
         Object usecase = getUserPlaceAndLocationUseCase.get();
-        k.a(usecase, "getUserPlaceAndLocationUseCase.get()");
+        Intrinsics.a(usecase, "getUserPlaceAndLocationUseCase.get()");
         return (SingleUseCase) usecase;
     }
 
@@ -201,10 +201,10 @@ public final class OnboardingUseCaseProviderImpl extends SignupComponent impleme
     public UseCase<OnboardingRequestParams, BaseResponse<SubjectResponseData>> subjectsUseCase() {
         Lazy<SubjectsUseCase> getSubjectsUseCase = this.getSubjectsUseCase;
         if (getSubjectsUseCase == null) {
-            k.b("getSubjectsUseCase");
+            Intrinsics.b("getSubjectsUseCase");
         }
         Object object = getSubjectsUseCase.get();
-        k.a(object, "getSubjectsUseCase.get()");
+        Intrinsics.a(object, "getSubjectsUseCase.get()");
         return (UseCase)object;
 
     }
@@ -216,11 +216,11 @@ public final class OnboardingUseCaseProviderImpl extends SignupComponent impleme
     public SingleUseCase<ChangeSyllabusResponse> getChangeSyllabusInteractor() {
         Lazy<ChangeSyllabusUseCase> getSyllabustUseCase = this.getSyllabusUseCase;
         if (getSyllabustUseCase == null) {
-            k.b("getSyllabustUseCase");
+            Intrinsics.b("getSyllabustUseCase");
         }
 
         Object object = getSyllabustUseCase.get();
-        k.a(object, "getSyllabustUseCase.get()");
+        Intrinsics.a(object, "getSyllabustUseCase.get()");
 
 
         return (SingleUseCase) object;

@@ -1,6 +1,6 @@
 package drarorex.library.app.school.presenter;
 
-import io.c.d.Function;
+import io.reactivex.functions.Function;
 
 import java.util.List;
 

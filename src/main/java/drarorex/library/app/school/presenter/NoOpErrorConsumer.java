@@ -1,6 +1,6 @@
 package drarorex.library.app.school.presenter;
 
-import io.c.d.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * A {@link Consumer} which simply ignores the throwable.

@@ -2,7 +2,7 @@ package drarorex.library.app.school.presenter;
 
 import com.google.android.gms.maps.model.LatLng;
 
-import io.c.d.Function;
+import io.reactivex.functions.Function;
 
 import drarorex.library.domain.interactor.onboarding.geocoding.LocationPlaceMapper;
 import drarorex.library.onboarding.models.Location;

@@ -4,11 +4,11 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.r;
+import androidx.lifecycle.MutableLiveData;
 
-import io.c.a.b.AndroidSchedulers;
-import io.c.b.Disposable;
-import io.c.d.Consumer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
 import drarorex.library.navigation.Schedulers;
 
 import java.util.ArrayList;
@@ -36,11 +36,11 @@ import drarorex.library.ui.base.BaseViewModel;
  */
 public class SchoolSearchViewModel extends BaseViewModel {
     private String query;
-    private r<Place> placeData = new r<>();
-    private final r<List<LocationResults>> schoolsData = new r<>();
-    private r<List<Place>> placesData = new r<>();
-    private r<SchoolData> autocompleteData = new r<>();
-    private final r<String> errorData = new r<>();
+    private MutableLiveData<Place> placeData = new MutableLiveData<>();
+    private final MutableLiveData<List<LocationResults>> schoolsData = new MutableLiveData<>();
+    private MutableLiveData<List<Place>> placesData = new MutableLiveData<>();
+    private MutableLiveData<SchoolData> autocompleteData = new MutableLiveData<>();
+    private final MutableLiveData<String> errorData = new MutableLiveData<>();
     private boolean loading;
     private LocationResults selectedLocation;
     private final OnboardingUseCases useCasesProvider;
@@ -50,10 +50,10 @@ public class SchoolSearchViewModel extends BaseViewModel {
     private String region;
     private String pendingSearch;
     private boolean enabled;
-    private r<LocationResults> locationData = new r<>();
-    private r<Place> placeLiveData = new r<>();
-    private r<PlaceSelection> detailsData = new r<>();
-    private r<Boolean> loadingData = new r<>();
+    private MutableLiveData<LocationResults> locationData = new MutableLiveData<>();
+    private MutableLiveData<Place> placeLiveData = new MutableLiveData<>();
+    private MutableLiveData<PlaceSelection> detailsData = new MutableLiveData<>();
+    private MutableLiveData<Boolean> loadingData = new MutableLiveData<>();
     /**
      * Holds only the most recent school search (nearby, in-city or text). Starting another one
      * replaces this reference without disposing the earlier request.
@@ -76,23 +76,23 @@ public class SchoolSearchViewModel extends BaseViewModel {
         this.query = query;
     }
 
-    public final r<Place> getPlaceData() {
+    public final MutableLiveData<Place> getPlaceData() {
         return placeData;
     }
 
-    public final r<List<LocationResults>> getSchoolsData() {
+    public final MutableLiveData<List<LocationResults>> getSchoolsData() {
         return schoolsData;
     }
 
-    public final r<List<Place>> getPlacesData() {
+    public final MutableLiveData<List<Place>> getPlacesData() {
         return placesData;
     }
 
-    public final r<SchoolData> getAutocompleteData() {
+    public final MutableLiveData<SchoolData> getAutocompleteData() {
         return autocompleteData;
     }
 
-    public final r<String> getErrorData() {
+    public final MutableLiveData<String> getErrorData() {
         return errorData;
     }
 
@@ -104,7 +104,7 @@ public class SchoolSearchViewModel extends BaseViewModel {
         this.selectedLocation = selectedLocation;
     }
 
-    public final r<PlaceSelection> getDetailsData() {
+    public final MutableLiveData<PlaceSelection> getDetailsData() {
         return detailsData;
     }
 
@@ -112,7 +112,7 @@ public class SchoolSearchViewModel extends BaseViewModel {
         return enabled;
     }
 
-    public final r<Boolean> getLoadingData() {
+    public final MutableLiveData<Boolean> getLoadingData() {
         return loadingData;
     }
 

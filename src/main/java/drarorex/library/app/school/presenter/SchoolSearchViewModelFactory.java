@@ -1,8 +1,8 @@
 package drarorex.library.app.school.presenter;
 
-import dagger.a.Factory;
+import dagger.internal.Factory;
 
-import javax.a.Provider;
+import javax.inject.Provider;
 
 import drarorex.library.base.SessionManager;
 import drarorex.library.domain.interactor.school.contract.OnboardingUseCases;

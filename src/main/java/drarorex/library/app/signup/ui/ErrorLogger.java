@@ -15,6 +15,6 @@ final class ErrorLogger<T> implements Consumer {
     }
 
     public final void logError(Throwable it) {
-        f.a.a_2.d(it);
+        timber.log.Timber.d(it);
     }
 }

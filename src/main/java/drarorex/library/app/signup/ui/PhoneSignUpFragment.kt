@@ -49,7 +49,7 @@ class PhoneSignUpFragment : BaseSignUpFragment<SignUpViewModel>(), CountryPicker
     @Inject
     lateinit var preferenceDataHelper: PreferenceDataHelper
 
-    private var rxPermissions: com.e.a.b_2? = null
+    private var rxPermissions: com.tbruyelle.rxpermissions2.RxPermissions? = null
 
     private var referralCode: String? = null
 
@@ -66,7 +66,7 @@ class PhoneSignUpFragment : BaseSignUpFragment<SignUpViewModel>(), CountryPicker
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        rxPermissions = com.e.a.b_2(this)
+        rxPermissions = com.tbruyelle.rxpermissions2.RxPermissions(this)
     }
 
     override fun onCreateView(

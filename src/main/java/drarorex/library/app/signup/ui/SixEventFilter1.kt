@@ -1,17 +1,17 @@
 package drarorex.library.app.signup.ui
 
 import android.view.inputmethod.EditorInfo
-import com.b.b.c.g
+import com.jakewharton.rxbinding3.widget.TextViewEditorActionEvent
 
 /**
  * True only when event.a() equals IME_ACTION_DONE; other actions are rejected.
  */
-internal object SixEventFilter1 : (g) -> Boolean {
-    override fun invoke(event: g): Boolean {
+internal object SixEventFilter1 : (TextViewEditorActionEvent) -> Boolean {
+    override fun invoke(event: TextViewEditorActionEvent): Boolean {
         return isSixEvent(event)
     }
 
-    fun isSixEvent(event: g): Boolean {
+    fun isSixEvent(event: TextViewEditorActionEvent): Boolean {
         return event.a() == EditorInfo.IME_ACTION_DONE
     }
 }

@@ -1,6 +1,6 @@
 package drarorex.library.app.signup.viewmodel;
 
-import io.c.d.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Error handler for applyReferralCode; the error is dropped without any logging.

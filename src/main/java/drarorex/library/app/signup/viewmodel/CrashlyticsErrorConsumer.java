@@ -2,7 +2,7 @@ package drarorex.library.app.signup.viewmodel;
 
 import com.crashlytics.android.Crashlytics;
 
-import io.c.d.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Error handler for trackAttribution that sends the throwable to Crashlytics rather than surfacing

@@ -1,6 +1,6 @@
 package drarorex.library.app.signup.viewmodel;
 
-import io.c.d.Action;
+import io.reactivex.functions.Action;
 
 /**
  * No-op completion handler for setMarketingOptIn; one shared stateless instance.

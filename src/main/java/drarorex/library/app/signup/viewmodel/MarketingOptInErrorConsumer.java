@@ -1,6 +1,6 @@
 package drarorex.library.app.signup.viewmodel;
 
-import io.c.d.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Error handler for setMarketingOptIn; failures are dropped without any logging.

@@ -3,14 +3,14 @@ package drarorex.library.app.signup.viewmodel;
 import android.annotation.SuppressLint;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.r;
+import androidx.lifecycle.MutableLiveData;
 
 import com.google.gson.Gson;
 
-import io.c.a.b.AndroidSchedulers;
-import io.c.b.Disposable;
-import io.c.d.Action;
-import io.c.d.Consumer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
 
 import java.util.HashMap;
 import java.util.Iterator;
@@ -67,25 +67,25 @@ public class SignUpViewModel extends BaseViewModel {
      * Each holder is exposed twice: by a getter with its own type and by a getter typed as
      * LiveData.
      */
-    private final r<LoadState> loadingState;
-    private final r<String> errorMessage;
-    private final r<BaseResponse> phoneResponse;
-    private final r<SendVerificationSmsResponse> verificationSmsResponse;
-    private final r<VerifySmsCodeData> verifySmsCodeData;
-    private final r<List<Country>> countries;
-    private final r<Country> selectedCountry;
-    private final r<SplashData> splashData;
-    private final r<String> verifyError;
-    private final r<String> phoneError;
-    private final r<Boolean> referralLoading;
-    private final r<ReferCodeInfo> referralResponse;
-    private final r<String> referralError;
-    private final r<String> emailError;
-    private final r<AuthResponse> signUpResponse;
-    private final r<String> infoMessage;
-    private final r<Boolean> phoneValidated;
-    private final r<SignUpPageRouter.Page> primaryFragment;
-    private final r<SignUpPageRouter.Page> secondaryFragment;
+    private final MutableLiveData<LoadState> loadingState;
+    private final MutableLiveData<String> errorMessage;
+    private final MutableLiveData<BaseResponse> phoneResponse;
+    private final MutableLiveData<SendVerificationSmsResponse> verificationSmsResponse;
+    private final MutableLiveData<VerifySmsCodeData> verifySmsCodeData;
+    private final MutableLiveData<List<Country>> countries;
+    private final MutableLiveData<Country> selectedCountry;
+    private final MutableLiveData<SplashData> splashData;
+    private final MutableLiveData<String> verifyError;
+    private final MutableLiveData<String> phoneError;
+    private final MutableLiveData<Boolean> referralLoading;
+    private final MutableLiveData<ReferCodeInfo> referralResponse;
+    private final MutableLiveData<String> referralError;
+    private final MutableLiveData<String> emailError;
+    private final MutableLiveData<AuthResponse> signUpResponse;
+    private final MutableLiveData<String> infoMessage;
+    private final MutableLiveData<Boolean> phoneValidated;
+    private final MutableLiveData<SignUpPageRouter.Page> primaryFragment;
+    private final MutableLiveData<SignUpPageRouter.Page> secondaryFragment;
 
     private String phoneNo;
     private String countryId;
@@ -104,25 +104,25 @@ public class SignUpViewModel extends BaseViewModel {
         super(schedulerProvider);
         this.useCases = useCasesProvider;
 
-        this.loadingState = new r<>();
-        this.errorMessage = new r<>();
-        this.phoneResponse = new r<>();
-        this.verificationSmsResponse = new r<>();
-        this.verifySmsCodeData = new r<>();
-        this.countries = new r<>();
-        this.selectedCountry = new r<>();
-        this.splashData = new r<>();
-        this.verifyError = new r<>();
-        this.phoneError = new r<>();
-        this.referralLoading = new r<>();
-        this.referralResponse = new r<>();
-        this.referralError = new r<>();
-        this.emailError = new r<>();
-        this.signUpResponse = new r<>();
-        this.infoMessage = new r<>();
-        this.phoneValidated = new r<>();
-        this.primaryFragment = new r<>();
-        this.secondaryFragment = new r<>();
+        this.loadingState = new MutableLiveData<>();
+        this.errorMessage = new MutableLiveData<>();
+        this.phoneResponse = new MutableLiveData<>();
+        this.verificationSmsResponse = new MutableLiveData<>();
+        this.verifySmsCodeData = new MutableLiveData<>();
+        this.countries = new MutableLiveData<>();
+        this.selectedCountry = new MutableLiveData<>();
+        this.splashData = new MutableLiveData<>();
+        this.verifyError = new MutableLiveData<>();
+        this.phoneError = new MutableLiveData<>();
+        this.referralLoading = new MutableLiveData<>();
+        this.referralResponse = new MutableLiveData<>();
+        this.referralError = new MutableLiveData<>();
+        this.emailError = new MutableLiveData<>();
+        this.signUpResponse = new MutableLiveData<>();
+        this.infoMessage = new MutableLiveData<>();
+        this.phoneValidated = new MutableLiveData<>();
+        this.primaryFragment = new MutableLiveData<>();
+        this.secondaryFragment = new MutableLiveData<>();
     }
 
     public final AuthRepository getUseCases() {
@@ -139,43 +139,43 @@ public class SignUpViewModel extends BaseViewModel {
         return currentGson;
     }
 
-    public final r<LoadState> getLoadingState() {
+    public final MutableLiveData<LoadState> getLoadingState() {
         return this.loadingState;
     }
 
-    public final r<String> getErrorMessage() {
+    public final MutableLiveData<String> getErrorMessage() {
         return this.errorMessage;
     }
 
-    public final r<BaseResponse> getPhoneResponse() {
+    public final MutableLiveData<BaseResponse> getPhoneResponse() {
         return this.phoneResponse;
     }
 
-    public final r<SendVerificationSmsResponse> getVerificationSmsResponse() {
+    public final MutableLiveData<SendVerificationSmsResponse> getVerificationSmsResponse() {
         return this.verificationSmsResponse;
     }
 
-    public final r<VerifySmsCodeData> getVerifySmsCodeData() {
+    public final MutableLiveData<VerifySmsCodeData> getVerifySmsCodeData() {
         return this.verifySmsCodeData;
     }
 
-    public final r<List<Country>> getCountries() {
+    public final MutableLiveData<List<Country>> getCountries() {
         return this.countries;
     }
 
-    public final r<Country> getSelectedCountry() {
+    public final MutableLiveData<Country> getSelectedCountry() {
         return this.selectedCountry;
     }
 
-    public final r<SplashData> getSplashData() {
+    public final MutableLiveData<SplashData> getSplashData() {
         return this.splashData;
     }
 
-    public final r<String> getVerifyError() {
+    public final MutableLiveData<String> getVerifyError() {
         return this.verifyError;
     }
 
-    public final r<String> getPhoneError() {
+    public final MutableLiveData<String> getPhoneError() {
         return this.phoneError;
     }
 
@@ -411,11 +411,11 @@ public class SignUpViewModel extends BaseViewModel {
                 } else {
                     CountryCodeList countryCodeList = response.getData();
                     List<Country> countryList = countryCodeList != null ? countryCodeList.getCountryList() : null;
-                    r<List<Country>> countriesData = SignUpViewModel.this.getCountries();
+                    MutableLiveData<List<Country>> countriesData = SignUpViewModel.this.getCountries();
                     CountryCodeList data = response.getData();
                     countriesData.a(data != null ? data.getCountryList() : null);
                     if (SignUpViewModel.this.autoSelectCountry) {
-                        r<Country> selected = SignUpViewModel.this.getSelectedCountry();
+                        MutableLiveData<Country> selected = SignUpViewModel.this.getSelectedCountry();
                         data = response.getData();
                         selected.a(data != null ? data.getCountry() : null);
                     } else {
@@ -440,12 +440,12 @@ public class SignUpViewModel extends BaseViewModel {
                             if (matchingCountry != null) {
                                 SignUpViewModel.this.getSelectedCountry().a(matchingCountry);
                             } else {
-                                r<Country> selected = SignUpViewModel.this.getSelectedCountry();
+                                MutableLiveData<Country> selected = SignUpViewModel.this.getSelectedCountry();
                                 CountryCodeList fallback = response.getData();
                                 selected.a(fallback != null ? fallback.getCountry() : null);
                             }
                         } else {
-                            r<Country> selected = SignUpViewModel.this.getSelectedCountry();
+                            MutableLiveData<Country> selected = SignUpViewModel.this.getSelectedCountry();
                             data = response.getData();
                             selected.a(data != null ? data.getCountry() : null);
                         }
@@ -796,7 +796,7 @@ public class SignUpViewModel extends BaseViewModel {
             ;
         }
 
-        r<String> referralErrorData = this.referralError;
+        MutableLiveData<String> referralErrorData = this.referralError;
         String message = errorText;
         if (errorText == null) {
             message = ex.getLocalizedMessage();
@@ -844,7 +844,7 @@ public class SignUpViewModel extends BaseViewModel {
                 if (it instanceof HttpException) {
                     SignUpViewModel.this.handleEmailRegistrationError((HttpException)it);
                 } else {
-                    r<String> errorData = SignUpViewModel.this.getErrorMessage();
+                    MutableLiveData<String> errorData = SignUpViewModel.this.getErrorMessage();
                     errorData.a(it.getLocalizedMessage());
                 }
 

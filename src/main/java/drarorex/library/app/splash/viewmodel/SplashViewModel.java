@@ -1,11 +1,11 @@
 package drarorex.library.app.splash.viewmodel;
 
-import androidx.lifecycle.r;
+import androidx.lifecycle.MutableLiveData;
 
-import d.g.b.k;
+import kotlin.jvm.internal.Intrinsics;
 
-import io.c.b.c_2;
-import io.c.d.g;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
 
 import retrofit2.HttpException;
 
@@ -19,8 +19,8 @@ import drarorex.library.ui.base.BaseViewModel;
 public class SplashViewModel extends BaseViewModel{
 
     private final drarorex.library.navigation.Schedulers schedulersFacade;
-    private final r<Testimonial> testimonials;
-    private final r<Integer> errorCode;
+    private final MutableLiveData<Testimonial> testimonials;
+    private final MutableLiveData<Integer> errorCode;
 
     /**
      * Must be set, normally through SplashViewModelInjector, before init() runs.
@@ -29,21 +29,21 @@ public class SplashViewModel extends BaseViewModel{
 
     public SplashViewModel(drarorex.library.navigation.Schedulers schedulersFacade) {
         super(schedulersFacade);
-        k.b(schedulersFacade, "schedulersFacade");
+        Intrinsics.b(schedulersFacade, "schedulersFacade");
         this.schedulersFacade = schedulersFacade;
-        this.testimonials = new r<>();
-        this.errorCode = new r<>();
+        this.testimonials = new MutableLiveData<>();
+        this.errorCode = new MutableLiveData<>();
     }
 
     public final drarorex.library.navigation.Schedulers getSchedulersFacade() {
         return this.schedulersFacade;
     }
 
-    public final r<Testimonial> getTestimonials() {
+    public final MutableLiveData<Testimonial> getTestimonials() {
         return this.testimonials;
     }
 
-    public final r<Integer> getErrorCode() {
+    public final MutableLiveData<Integer> getErrorCode() {
         return this.errorCode;
     }
 
@@ -73,10 +73,10 @@ public class SplashViewModel extends BaseViewModel{
         OnboardingStatusProvider usecase = this.testimonialsUsecase;
         if (usecase == null) {
             // Throws: the use case was never injected
-            k.b("getTestimonialsUsecase");
+            Intrinsics.b("getTestimonialsUsecase");
         }
 
-        c_2 disposable = usecase.execute().b(this.schedulersFacade.io()).a(this.schedulersFacade.mainThread()).a((g)(new g() {
+        Disposable disposable = usecase.execute().b(this.schedulersFacade.io()).a(this.schedulersFacade.mainThread()).a((Consumer)(new Consumer() {
             @Override
             public void accept(Object o) {
                 onTestimonials((Testimonial) o);
@@ -85,7 +85,7 @@ public class SplashViewModel extends BaseViewModel{
             public final void onTestimonials(Testimonial testimonial) {
                 getTestimonials().a(testimonial);
             }
-        }), (g)(new g() {
+        }), (Consumer)(new Consumer() {
             @Override
             public void accept(Object o) {
                 onError((Throwable) o);

@@ -1,6 +1,6 @@
 package drarorex.library.data.db.dao;
 
-import io.c.aa;
+import io.reactivex.Single;
 import drarorex.library.data.db.entities.ScreenTrackerEntity;
 
 import java.util.List;
@@ -17,6 +17,6 @@ public interface ScreenTrackerDao {
      */
     void deleteOldest(int maxCount);
 
-    aa<List<ScreenTrackerEntity>> observeRecent(int count);
+    Single<List<ScreenTrackerEntity>> observeRecent(int count);
 
 }

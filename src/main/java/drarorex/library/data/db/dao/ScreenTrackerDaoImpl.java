@@ -10,7 +10,7 @@ import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import io.c.aa;
+import io.reactivex.Single;
 import drarorex.library.data.db.entities.ScreenTrackerEntity;
 import drarorex.library.data.db.entities.ScreenState;
 import drarorex.library.data.db.converters.ScreenStateConverter;
@@ -109,14 +109,14 @@ public final class ScreenTrackerDaoImpl implements ScreenTrackerDao {
   }
 
   @Override
-  public aa<List<ScreenTrackerEntity>> observeRecent(final int count) {
+  public Single<List<ScreenTrackerEntity>> observeRecent(final int count) {
     // No ORDER BY, so count only caps the list size; rows come in scan order, and a negative count
     // returns all rows.
     final String _sql = "SELECT * FROM screen_tracker LIMIT ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, count);
-    return aa.b(new Callable<List<ScreenTrackerEntity>>() {
+    return Single.b(new Callable<List<ScreenTrackerEntity>>() {
       @Override
       public List<ScreenTrackerEntity> call() throws Exception {
         final Cursor _cursor = DBUtil.query(__db, _statement, false);

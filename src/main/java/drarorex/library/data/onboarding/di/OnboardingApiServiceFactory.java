@@ -1,9 +1,9 @@
 package drarorex.library.data.onboarding.di;
 
-import dagger.a.d_2;
-import dagger.a.i;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import javax.a.a_2;
+import javax.inject.Provider;
 
 import retrofit2.Retrofit;
 
@@ -12,16 +12,16 @@ import drarorex.library.data.onboarding.services.OnboardingAPIService;
 /**
  * This class provides the ApiService for the onboarding endpoints
  */
-public final class OnboardingApiServiceFactory implements d_2 {
+public final class OnboardingApiServiceFactory implements Factory {
     /**
      * The module is held here so that every request for a service goes through
      * provideOnboardingApiService.
      */
     private final OnboardingModule module;
-    private final a_2<Retrofit> retrofitProvider;
+    private final Provider<Retrofit> retrofitProvider;
 
     public OnboardingApiServiceFactory(OnboardingModule module,
-            a_2<Retrofit> retrofitProvider) {
+            Provider<Retrofit> retrofitProvider) {
         this.module = module;
         this.retrofitProvider = retrofitProvider;
     }
@@ -40,7 +40,7 @@ public final class OnboardingApiServiceFactory implements d_2 {
     }
 
     public static OnboardingApiServiceFactory create(OnboardingModule module,
-            a_2<Retrofit> retrofitProvider) {
+            Provider<Retrofit> retrofitProvider) {
         return new OnboardingApiServiceFactory(module, retrofitProvider);
     }
 
@@ -50,7 +50,7 @@ public final class OnboardingApiServiceFactory implements d_2 {
      */
     public static OnboardingAPIService proxyProvideOnboardingApiService(OnboardingModule instance,
             Retrofit retrofit) {
-        return i.a(instance.provideOnboardingApiService(retrofit),
+        return Preconditions.a(instance.provideOnboardingApiService(retrofit),
                 "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -1,6 +1,6 @@
 package drarorex.library.data.onboarding.di;
 
-import d.g.b.k;
+import kotlin.jvm.internal.Intrinsics;
 
 import retrofit2.Retrofit;
 
@@ -9,11 +9,11 @@ import drarorex.library.data.onboarding.services.OnboardingAPIService;
 public final class OnboardingModule {
 
     public final OnboardingAPIService provideOnboardingApiService(Retrofit retrofit) {
-        k.b(retrofit, "retrofit");
+        Intrinsics.b(retrofit, "retrofit");
         // Retrofit builds the implementation from the annotations on OnboardingAPIService, and
         // each call creates a new proxy.
         Object create = retrofit.create(OnboardingAPIService.class);
-        k.a(create, "retrofit.create(OnboardingAPIService::class.java)");
+        Intrinsics.a(create, "retrofit.create(OnboardingAPIService::class.java)");
         return (OnboardingAPIService) create;
     }
 

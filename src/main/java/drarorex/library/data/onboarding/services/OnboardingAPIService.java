@@ -1,6 +1,6 @@
 package drarorex.library.data.onboarding.services;
 
-import io.c.aa;
+import io.reactivex.Single;
 
 import java.util.List;
 import java.util.Map;
@@ -48,19 +48,19 @@ public interface OnboardingAPIService {
      */
     @FormUrlEncoded
     @POST("oauth/access_token/")
-    aa<RefreshTokenResponse> refreshToken(@FieldMap Map<String, String> params);
+    Single<RefreshTokenResponse> refreshToken(@FieldMap Map<String, String> params);
 
     @POST("api/v5.0/otp-login/")
     @FormUrlEncoded
-    aa<VerifySmsCodeResponse> loginWithOtp(@FieldMap Map<String, String> params);
+    Single<VerifySmsCodeResponse> loginWithOtp(@FieldMap Map<String, String> params);
 
     @POST("api/v5.0/referrals/verify-referral-code")
     @FormUrlEncoded
-    aa<VerifyReferralCodeResponse> verifyReferral(@Field("referral_code") String referralCode);
+    Single<VerifyReferralCodeResponse> verifyReferral(@Field("referral_code") String referralCode);
 
     @POST("api/v5.0/send-verification-sms/")
     @FormUrlEncoded
-    aa<SendVerificationSmsResponse> sendVerificationSms(
+    Single<SendVerificationSmsResponse> sendVerificationSms(
             @Header("Authorization") String jwtToken,
             @FieldMap Map<String, String> params);
 
@@ -70,26 +70,26 @@ public interface OnboardingAPIService {
      */
     @POST("/oauth/access_token")
     @FormUrlEncoded
-    aa<LoginPasswordResponse> passwordLogin(@FieldMap Map<String, String> params);
+    Single<LoginPasswordResponse> passwordLogin(@FieldMap Map<String, String> params);
 
     @POST("api/v5.0/send-login-otp/")
     @FormUrlEncoded
-    aa<SendVerificationSmsResponse> otpVerification(@FieldMap Map<String, String> params);
+    Single<SendVerificationSmsResponse> otpVerification(@FieldMap Map<String, String> params);
 
     @POST("api/v5.2/growth/invitee-details/")
     @FormUrlEncoded
-    aa<Object> logReferralData(@FieldMap Map<String, String> params);
+    Single<Object> logReferralData(@FieldMap Map<String, String> params);
 
     /**
      * Object values in the map are sent as their string form.
      */
     @POST("api/v5.0/inviter-invitee/")
     @FormUrlEncoded
-    aa<LogInviterDetails> logInviterDetails(@FieldMap Map<String, Object> params);
+    Single<LogInviterDetails> logInviterDetails(@FieldMap Map<String, Object> params);
 
     @POST("api/v5.0/verify-sms-code/")
     @FormUrlEncoded
-    aa<VerifySmsCodeResponse> verifySmsCode(
+    Single<VerifySmsCodeResponse> verifySmsCode(
             @Header("Authorization") String jwtToken,
             @FieldMap Map<String, String> params);
 
@@ -99,7 +99,7 @@ public interface OnboardingAPIService {
      */
     @POST("api/v5.0/signup/")
     @FormUrlEncoded
-    aa<AuthResponse> signup(@Header("lat") String lat,
+    Single<AuthResponse> signup(@Header("lat") String lat,
             @Header("lng") String lng,
             @Header("event") String event,
             @Header("INCLUDE-HEADER-USER") boolean includeHeaderUser,
@@ -110,42 +110,42 @@ public interface OnboardingAPIService {
      * type. Keep each as declared.
      */
     @GET("api/v6.0/profile/change-class/next-screen/")
-    aa<StartOnboardingResponse> startClassChanging();
+    Single<StartOnboardingResponse> startClassChanging();
 
     @FormUrlEncoded
     @POST("api/v5.0/profile/reset-password/")
-    aa<drarorex.library.response.BaseResponse<Object>> resetPassword(@HeaderMap Map<String, String> params,
+    Single<drarorex.library.response.BaseResponse<Object>> resetPassword(@HeaderMap Map<String, String> params,
             @FieldMap Map<String, String> fields);
 
     @GET("api/v5.0/country-list/")
-    aa<drarorex.library.response.BaseResponse<CountryCodeList>> getCountryCodes();
+    Single<drarorex.library.response.BaseResponse<CountryCodeList>> getCountryCodes();
 
     /**
      * This overload and the next one hit the same path. Here the Cookie header carries the
      * authHeader value as given.
      */
     @GET("api/v6.0/start-onboarding/")
-    aa<SplashResponse> splashRequest(@Header("Cookie") String authHeader,
+    Single<SplashResponse> splashRequest(@Header("Cookie") String authHeader,
             @Header("INCLUDE-HEADER-USER") boolean includeHeaderUser,
             @Header("INCLUDE-HEADER-COURSE") boolean includeHeaderCourse);
 
     @GET("api/v6.0/start-onboarding/")
-    aa<SplashResponse> splashRequest(@HeaderMap Map<String, Object> headerMap);
+    Single<SplashResponse> splashRequest(@HeaderMap Map<String, Object> headerMap);
 
     @GET("api/v5.0/profile/")
-    aa<StartOnboardingResponse> getCourseHeader(@Header("INCLUDE-HEADER-USER") boolean includeHeaderUser,
+    Single<StartOnboardingResponse> getCourseHeader(@Header("INCLUDE-HEADER-USER") boolean includeHeaderUser,
             @Header("INCLUDE-HEADER-COURSE") boolean includeHeaderCourse);
 
     /**
      * This is the same path as splashRequest, but the body is read as StartOnboardingResponse.
      */
     @GET("api/v6.0/start-onboarding/")
-    aa<StartOnboardingResponse> startOnboarding(@HeaderMap Map<String, String> params,
+    Single<StartOnboardingResponse> startOnboarding(@HeaderMap Map<String, String> params,
             @QueryMap Map<String, String> schoolQuery);
 
     @FormUrlEncoded
     @POST("api/v6.0/onboarding/start/")
-    aa<FinishOnboardingResponse> finishOnboarding(@HeaderMap Map<String, String> headerMap,
+    Single<FinishOnboardingResponse> finishOnboarding(@HeaderMap Map<String, String> headerMap,
             @Field("exam") List<Integer> examIds,
             @Field("purpose") List<Integer> purposeIds,
             @FieldMap Map<String, Object> params,
@@ -158,7 +158,7 @@ public interface OnboardingAPIService {
      */
     @FormUrlEncoded
     @POST("api/v5.4/onboarding/syllabus-details/")
-    aa<FinishOnboardingResponse> finishOnboardingAndGetSyllabusDetails(@HeaderMap Map<String, String> headerMap,
+    Single<FinishOnboardingResponse> finishOnboardingAndGetSyllabusDetails(@HeaderMap Map<String, String> headerMap,
             @Field("exams") List<Integer> examIds,
             @Field("purpose") List<Integer> purposeIds,
             @FieldMap Map<String, Object> params,
@@ -166,14 +166,14 @@ public interface OnboardingAPIService {
             @Header("INCLUDE-HEADER-COURSE") boolean includeHeaderCourse);
 
     @GET("api/v5.1/profile/check-syllabus-migration/")
-    aa<drarorex.library.response.BaseResponse<Object>> checkSyllabusMigration();
+    Single<drarorex.library.response.BaseResponse<Object>> checkSyllabusMigration();
 
     /**
      * The exams, purpose and subject lists are each sent as one repeated form key per element.
      */
     @FormUrlEncoded
     @POST("api/v5.3/profile/settings/change-syllabus/")
-    aa<FinishOnboardingResponse> changeSyllabus(@Field("exams") List<Integer> examIds,
+    Single<FinishOnboardingResponse> changeSyllabus(@Field("exams") List<Integer> examIds,
             @Field("purpose") List<Integer> purposeIds,
             @Field("subject") List<Integer> subjectIds,
             @FieldMap Map<String, Object> params,
@@ -182,51 +182,51 @@ public interface OnboardingAPIService {
 
     @FormUrlEncoded
     @POST("api/v5.0/profile/change-class/")
-    aa<FinishChangeClassResponse> finishChangeClass(@FieldMap Map<String, Object> params);
+    Single<FinishChangeClassResponse> finishChangeClass(@FieldMap Map<String, Object> params);
 
     @FormUrlEncoded
     @POST("api/v5.0/profile/school/")
-    aa<drarorex.library.response.BaseResponse<SchoolData>> updateSchool(@FieldMap Map<String, Object> params);
+    Single<drarorex.library.response.BaseResponse<SchoolData>> updateSchool(@FieldMap Map<String, Object> params);
 
     @FormUrlEncoded
     @POST("api/v5.0/check-phone/")
-    aa<CheckPhoneResponse> checkPhone(@FieldMap Map<String, String> params);
+    Single<CheckPhoneResponse> checkPhone(@FieldMap Map<String, String> params);
 
     @GET("api/v5.0/city-school/")
-    aa<ProfileData> getSchoolDetails(@QueryMap Map<String, String> params);
+    Single<ProfileData> getSchoolDetails(@QueryMap Map<String, String> params);
 
     /**
      * This is an absolute URL, so the base URL is ignored. The apiKey is sent in the query string.
      */
     @GET("https://maps.googleapis.com/maps/api/place/details/json")
-    aa<Location> fetchLocationFromPlaceId(@Query("placeid") String placeId,
+    Single<Location> fetchLocationFromPlaceId(@Query("placeid") String placeId,
             @Query("key") String apiKey);
 
     @GET("https://maps.googleapis.com/maps/api/place/textsearch/json")
-    aa<Location> fetchSchoolsList(@QueryMap Map<String, Object> params);
+    Single<Location> fetchSchoolsList(@QueryMap Map<String, Object> params);
 
     @GET("https://maps.googleapis.com/maps/api/place/nearbysearch/json")
-    aa<Location> fetchSchoolsListNearByLocation(@QueryMap Map<String, Object> params);
+    Single<Location> fetchSchoolsListNearByLocation(@QueryMap Map<String, Object> params);
 
     @GET("https://maps.googleapis.com/maps/api/geocode/json")
-    aa<Location> fetchPlaceId(@QueryMap Map<String, String> params);
+    Single<Location> fetchPlaceId(@QueryMap Map<String, String> params);
 
     @GET("api/v2.0/school_search/")
-    aa<SchoolsResponse> getSchoolsFromDrarorex(@QueryMap Map<String, String> params);
+    Single<SchoolsResponse> getSchoolsFromDrarorex(@QueryMap Map<String, String> params);
 
     @GET("api/v5.2/onboarding/subjects/")
-    aa<drarorex.library.response.BaseResponse<SubjectResponseData>> getSubjects(@QueryMap Map<String, Object> params,
+    Single<drarorex.library.response.BaseResponse<SubjectResponseData>> getSubjects(@QueryMap Map<String, Object> params,
                                                                              @Query("purpose") List<Integer> purposeIds,
                                                                              @Query("exams") List<Integer> examIds);
 
     @GET("api/v5.1/app-configs/")
-    aa<ResponseData> getAppConfig();
+    Single<ResponseData> getAppConfig();
 
     /**
      * This uses the query key exam, while changeSyllabus posts exams.
      */
     @GET("api/v5.0/profile/settings/change-syllabus/next-screen/")
-    aa<drarorex.library.response.BaseResponse<NextPageResponse>> getNextPageChangeSyllabus(@HeaderMap Map<String, String> headerMap,
+    Single<drarorex.library.response.BaseResponse<NextPageResponse>> getNextPageChangeSyllabus(@HeaderMap Map<String, String> headerMap,
                                                                                         @Query("exam") List<Integer> examIds,
                                                                                         @Query("purpose") List<Integer> purposeIds,
                                                                                         @Query("subject") List<Integer> subjectIds,
@@ -235,13 +235,13 @@ public interface OnboardingAPIService {
                                                                                         @Header("INCLUDE-HEADER-COURSE") boolean includeHeaderCourse);
 
     @GET("api/v5.0/profile/change-class/next-screen/")
-    aa<drarorex.library.response.BaseResponse<NextPageResponse>> getNextPageChangeClass(@QueryMap Map<String, Object> params,
+    Single<drarorex.library.response.BaseResponse<NextPageResponse>> getNextPageChangeClass(@QueryMap Map<String, Object> params,
                                                                                      @Header("INCLUDE-HEADER-USER") boolean includeHeaderUser,
                                                                                      @Header("INCLUDE-HEADER-COURSE") boolean includeHeaderCourse);
 
     @POST("api/v5.0/onboarding/next-screen/")
     @FormUrlEncoded
-    aa<drarorex.library.response.BaseResponse<NextPageResponse>> getNextPageOnboarding(@HeaderMap Map<String, String> headerMap,
+    Single<drarorex.library.response.BaseResponse<NextPageResponse>> getNextPageOnboarding(@HeaderMap Map<String, String> headerMap,
                                                                                     @Field("exam") List<Integer> examIds,
                                                                                     @Field("purpose") List<Integer> purposeIds,
                                                                                     @FieldMap Map<String, Object> fieldMap,
@@ -253,7 +253,7 @@ public interface OnboardingAPIService {
      */
     @POST("api/v5.1/user-gps-location/")
     @FormUrlEncoded
-    aa<Object> sendGPSLocation(@HeaderMap Map<String, String> headerMap,
+    Single<Object> sendGPSLocation(@HeaderMap Map<String, String> headerMap,
             @FieldMap Map<String, String> locationData);
 
 }

@@ -1,6 +1,6 @@
 package drarorex.library.data.syllabus.services;
 
-import io.c.aa;
+import io.reactivex.Single;
 
 import retrofit2.http.GET;
 
@@ -13,5 +13,5 @@ import drarorex.library.onboarding.models.ChangeSyllabusResponse;
 public interface SyllabusApiService {
 
     @GET("api/v5.4/profile/settings/change-syllabus/")
-    aa<ChangeSyllabusResponse> getSyllabus();
+    Single<ChangeSyllabusResponse> getSyllabus();
 }

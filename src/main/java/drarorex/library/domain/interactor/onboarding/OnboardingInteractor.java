@@ -1,6 +1,6 @@
 package drarorex.library.domain.interactor.onboarding;
 
-import io.c.aa;
+import io.reactivex.Single;
 
 import java.util.List;
 import java.util.Map;
@@ -39,87 +39,87 @@ import drarorex.library.response.BaseResponse;
  * Only getTimestamp and clearFlag return directly, without aa or io.c.b_2.
  */
 public interface OnboardingInteractor {
-    aa<FinishOnboardingResponse> finishOnboarding(OnboardingRequestParams OnboardingRequestParams);
+    Single<FinishOnboardingResponse> finishOnboarding(OnboardingRequestParams OnboardingRequestParams);
 
-    aa<FinishOnboardingResponse> finishClassSelection(OnboardingRequestParams OnboardingRequestParams);
+    Single<FinishOnboardingResponse> finishClassSelection(OnboardingRequestParams OnboardingRequestParams);
 
-    aa<FinishChangeClassResponse> finishChangeClass(OnboardingRequestParams OnboardingRequestParams);
+    Single<FinishChangeClassResponse> finishChangeClass(OnboardingRequestParams OnboardingRequestParams);
 
-    aa<BaseResponse<SubjectResponseData>> fetchSubjectsData(OnboardingRequestParams OnboardingRequestParams);
-    aa<FinishOnboardingResponse> finishOnboardingSubjects(OnboardingRequestParams OnboardingRequestParams);
+    Single<BaseResponse<SubjectResponseData>> fetchSubjectsData(OnboardingRequestParams OnboardingRequestParams);
+    Single<FinishOnboardingResponse> finishOnboardingSubjects(OnboardingRequestParams OnboardingRequestParams);
 
-    aa<AuthResponse> signUp(AuthParamsRequest params);
-    aa<BaseResponse<Object>> fetchUserState(LoginParams signupParams);
-    aa<LoginPasswordResponse> fetchSubjectData(LoginParams loginParams);
-    aa<BaseResponse<CountryCodeList>> fetchClassSelection();
-    aa<BaseResponse<NextPageResponse>> fetchSubjectList(OnboardingRequestParams onboardingRequestParams);
-    aa<BaseResponse<NextPageResponse>> fetchNextPage(OnboardingRequestParams onboardingRequestParams);
+    Single<AuthResponse> signUp(AuthParamsRequest params);
+    Single<BaseResponse<Object>> fetchUserState(LoginParams signupParams);
+    Single<LoginPasswordResponse> fetchSubjectData(LoginParams loginParams);
+    Single<BaseResponse<CountryCodeList>> fetchClassSelection();
+    Single<BaseResponse<NextPageResponse>> fetchSubjectList(OnboardingRequestParams onboardingRequestParams);
+    Single<BaseResponse<NextPageResponse>> fetchNextPage(OnboardingRequestParams onboardingRequestParams);
 
-    aa<StartOnboardingResponse> startOnboarding(RequestMaps params);
+    Single<StartOnboardingResponse> startOnboarding(RequestMaps params);
 
-    aa<SplashResponse> fetchSplash(FlagModel erpLead);
-    aa<Boolean> isSplashShown();
+    Single<SplashResponse> fetchSplash(FlagModel erpLead);
+    Single<Boolean> isSplashShown();
 
-    aa<CheckPhoneResponse> fetchProfile(Map<String, String> erpLead);
+    Single<CheckPhoneResponse> fetchProfile(Map<String, String> erpLead);
 
-    aa<Boolean> isLoginRequired();
+    Single<Boolean> isLoginRequired();
 
     /**
      * Boxed Boolean, so null is a legal argument at the type level. Implementations that unbox it
      * would throw NullPointerException.
      */
-    io.c.b_2 saveSplashFlag(Boolean isShown);
+    io.reactivex.Completable saveSplashFlag(Boolean isShown);
 
     /**
      * Each save method stores one value and returns io.c.b_2 without a payload. Callers needing
      * the value back use the matching getter.
      */
-    io.c.b_2 saveSessionToken(String token);
-    io.c.b_2 savePhone(String phone);
-    io.c.b_2 saveEmail(String email);
-    io.c.b_2 saveName(String name);
-    io.c.b_2 saveCountry(Country countryCodes);
-    io.c.b_2 saveVerified(Boolean isFresh);
-    io.c.b_2 saveNotifications(Boolean isEnabled);
-    io.c.b_2 saveUser(InviterDetailsModel inviterDetailsModel);
-    io.c.b_2 saveMobile(String mobile);
+    io.reactivex.Completable saveSessionToken(String token);
+    io.reactivex.Completable savePhone(String phone);
+    io.reactivex.Completable saveEmail(String email);
+    io.reactivex.Completable saveName(String name);
+    io.reactivex.Completable saveCountry(Country countryCodes);
+    io.reactivex.Completable saveVerified(Boolean isFresh);
+    io.reactivex.Completable saveNotifications(Boolean isEnabled);
+    io.reactivex.Completable saveUser(InviterDetailsModel inviterDetailsModel);
+    io.reactivex.Completable saveMobile(String mobile);
 
-    aa<String> getPhone();
-    aa<InviterDetailsModel> getUserProfile();
-    aa<String> getUserId();
+    Single<String> getPhone();
+    Single<InviterDetailsModel> getUserProfile();
+    Single<String> getUserId();
 
-    aa<Boolean> isVerified();
-    aa<Country> getCountry();
-    aa<String> getSessionToken();
-    aa<String> getLastScreen();
-    aa<String> getSchool();
-    aa<String> getBoard();
-    aa<Boolean> hasSchool();
+    Single<Boolean> isVerified();
+    Single<Country> getCountry();
+    Single<String> getSessionToken();
+    Single<String> getLastScreen();
+    Single<String> getSchool();
+    Single<String> getBoard();
+    Single<Boolean> hasSchool();
 
-    aa<VerifySmsCodeResponse> verifySmsCode(AuthParamsRequest params);
-    aa<Testimonial> getOnboardingConfig();
+    Single<VerifySmsCodeResponse> verifySmsCode(AuthParamsRequest params);
+    Single<Testimonial> getOnboardingConfig();
 
-    aa<ResponseData> getOnboardingState();
+    Single<ResponseData> getOnboardingState();
 
-    aa<SendVerificationSmsResponse> sendVerificationSms(AuthParamsRequest AuthParamsRequest);
+    Single<SendVerificationSmsResponse> sendVerificationSms(AuthParamsRequest AuthParamsRequest);
 
-    aa<List<Place>> fetchPlaces(Country2 country2);
+    Single<List<Place>> fetchPlaces(Country2 country2);
 
-    aa<Location> saveLocation(Map<String, String> locationParams);
+    Single<Location> saveLocation(Map<String, String> locationParams);
     /**
      * Map<String, ? extends Object> accepts both Map<String, String> and Map<String, Object>.
      * saveLocation, by contrast, accepts only Map<String, String>.
      */
-    aa<Location> fetchLocation(Map<String, ? extends Object> locationParams);
-    aa<Location> fetchSelectedLocation(Map<String, ? extends Object> locationParams);
+    Single<Location> fetchLocation(Map<String, ? extends Object> locationParams);
+    Single<Location> fetchSelectedLocation(Map<String, ? extends Object> locationParams);
 
-    aa<LogInviterDetails> fetchSchoolDetails(Map<String, ? extends Object> schoolParams);
+    Single<LogInviterDetails> fetchSchoolDetails(Map<String, ? extends Object> schoolParams);
     /**
      * SchoolDataUseCase forwards its params map here unchanged, so this signature and that use
      * case's must change together.
      */
-    aa<BaseResponse<SchoolData>> fetchSchoolData(Map<String, ? extends Object> schoolParams);
-    aa<SchoolsResponse> fetchClassDetails(Map<String, String> classParams);
+    Single<BaseResponse<SchoolData>> fetchSchoolData(Map<String, ? extends Object> schoolParams);
+    Single<SchoolsResponse> fetchClassDetails(Map<String, String> classParams);
 
     /**
      * Returns a boxed Long, so null is allowed by the type. Unboxing it into a long would throw
@@ -129,15 +129,15 @@ public interface OnboardingInteractor {
 
     void clearFlag(Boolean isClearAll);
 
-    aa<Boolean> isOnboardingDone();
+    Single<Boolean> isOnboardingDone();
     /**
      * The result is typed Object, so callers must cast to use it.
      */
-    aa<Object> submitForm(Map<String, String> params);
+    Single<Object> submitForm(Map<String, String> params);
 
-    aa<SendVerificationSmsResponse> resendSms(Map<String, String> params);
-    aa<VerifySmsCodeResponse> verifyOtp(Map<String, String> params);
+    Single<SendVerificationSmsResponse> resendSms(Map<String, String> params);
+    Single<VerifySmsCodeResponse> verifyOtp(Map<String, String> params);
 
-    aa<StartOnboardingResponse> getStartOnboarding();
+    Single<StartOnboardingResponse> getStartOnboarding();
 
 }

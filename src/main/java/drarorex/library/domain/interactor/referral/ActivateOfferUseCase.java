@@ -1,6 +1,6 @@
 package drarorex.library.domain.interactor.referral;
 
-import io.c.aa;
+import io.reactivex.Single;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -15,14 +15,14 @@ public final class ActivateOfferUseCase implements UseCase {
 
     private final ReferAndEarnRepository referRepository;
 
-    public aa execute(Object params) {
+    public Single execute(Object params) {
         // A non-Number throws ClassCastException and null throws NullPointerException. A long is
         // cut to 32 bits: 4294967297L becomes 1.
         return this.execute(((Number)params).intValue());
     }
 
-    public aa<PassInfo> execute(int params) {
-        aa offer = this.referRepository.activateOffer(params);
+    public Single<PassInfo> execute(int params) {
+        Single offer = this.referRepository.activateOffer(params);
         Intrinsics.checkExpressionValueIsNotNull(offer, "repo.activateOffer(params)");
         return offer;
     }

@@ -1,6 +1,6 @@
 package drarorex.library.domain.interactor.referral;
 
-import io.c.aa;
+import io.reactivex.Single;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -16,9 +16,9 @@ public final class CreateReferUseCase implements UseCase<String, SignUpBonusModa
     private final ReferAndEarnRepository referRepository;
 
     @Override
-    public aa<SignUpBonusModalInfo> execute(String params) {
+    public Single<SignUpBonusModalInfo> execute(String params) {
         Intrinsics.checkParameterIsNotNull(params, "params");
-        aa<SignUpBonusModalInfo> result = this.referRepository.createRefer(params, "");
+        Single<SignUpBonusModalInfo> result = this.referRepository.createRefer(params, "");
         Intrinsics.checkExpressionValueIsNotNull(result, "repo.createRefer(params,\"\")");
         return result;
     }

@@ -1,6 +1,6 @@
 package drarorex.library.domain.interactor.referral;
 
-import io.c.aa;
+import io.reactivex.Single;
 import io.reactivex.functions.Function;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -17,8 +17,8 @@ public final class EarnDataUseCase implements SingleUseCase<ReferralPageInfo> {
     private final ReferAndEarnRepository referRepository;
 
     @Override
-    public aa<ReferralPageInfo> execute() {
-        aa pageInfo;
+    public Single<ReferralPageInfo> execute() {
+        Single pageInfo;
         pageInfo = this.referRepository.getEarnData().d((Function) EarnDataMapper.INSTANCE);
         Intrinsics.checkExpressionValueIsNotNull(pageInfo, "repo.earnData.\n         …rlPath)\n                }");
         return pageInfo;

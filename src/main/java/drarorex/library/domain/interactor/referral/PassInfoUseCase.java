@@ -1,6 +1,6 @@
 package drarorex.library.domain.interactor.referral;
 
-import io.c.aa;
+import io.reactivex.Single;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -15,8 +15,8 @@ public final class PassInfoUseCase implements SingleUseCase<PassInfo> {
 
     private final ReferAndEarnRepository referRepository;
 
-    public aa<PassInfo> execute() {
-        aa passInfo = this.referRepository.getPassInfo();
+    public Single<PassInfo> execute() {
+        Single passInfo = this.referRepository.getPassInfo();
         Intrinsics.checkExpressionValueIsNotNull(passInfo, "repo.passInfo");
         return passInfo;
     }

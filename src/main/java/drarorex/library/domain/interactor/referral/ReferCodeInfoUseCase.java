@@ -1,6 +1,6 @@
 package drarorex.library.domain.interactor.referral;
 
-import io.c.aa;
+import io.reactivex.Single;
 import io.reactivex.functions.Function;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -17,10 +17,10 @@ public final class ReferCodeInfoUseCase implements UseCase<String, ReferCodeInfo
     private final ReferAndEarnRepository referRepository;
 
     @Override
-    public aa<ReferCodeInfo> execute(String referCode) {
+    public Single<ReferCodeInfo> execute(String referCode) {
         Intrinsics.checkParameterIsNotNull(referCode, "referCode");
         // A new mapper is built on every execute. That costs little because it holds no state.
-        aa referCodeInfo = this.referRepository.getReferCodeInfo(referCode).d((Function) (new ReferCodeInfoMapper()));
+        Single referCodeInfo = this.referRepository.getReferCodeInfo(referCode).d((Function) (new ReferCodeInfoMapper()));
         Intrinsics.checkExpressionValueIsNotNull(referCodeInfo, "repo.getReferCodeInfo(re…     }\n                })");
         return referCodeInfo;
     }

@@ -1,6 +1,6 @@
 package drarorex.library.domain.interactor.referral;
 
-import io.c.aa;
+import io.reactivex.Single;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -15,8 +15,8 @@ public final class SignUpBonusUseCase implements SingleUseCase<SignUpBonusModalI
 
     private final ReferAndEarnRepository referRepository;
 
-    public aa<SignUpBonusModalInfo> execute() {
-        aa signUpBonus = this.referRepository.getSignUpBonusData();
+    public Single<SignUpBonusModalInfo> execute() {
+        Single signUpBonus = this.referRepository.getSignUpBonusData();
         Intrinsics.checkExpressionValueIsNotNull(signUpBonus, "repo.signUpBonusData");
         return signUpBonus;
     }

@@ -1,6 +1,6 @@
 package drarorex.library.domain.interactor.referral;
 
-import io.c.aa;
+import io.reactivex.Single;
 
 import java.util.Map;
 
@@ -17,15 +17,15 @@ public final class TinyUrlUseCase implements UseCase {
 
     private final ReferAndEarnRepository referRepository;
 
-    public aa execute(Object params) {
+    public Single execute(Object params) {
         // The unchecked cast: a non-Map argument throws ClassCastException here, before the
         // repository is called.
         return this.execute((Map)params);
     }
 
-    public aa<TinyUrlResponse> execute(Map<String, String> params) {
+    public Single<TinyUrlResponse> execute(Map<String, String> params) {
         Intrinsics.checkParameterIsNotNull(params, "params");
-        aa tinyUrl = this.referRepository.getTinyUrl(params);
+        Single tinyUrl = this.referRepository.getTinyUrl(params);
         Intrinsics.checkExpressionValueIsNotNull(tinyUrl, "repository.getTinyUrl(params)");
         return tinyUrl;
     }

@@ -1,6 +1,6 @@
 package drarorex.library.domain.interactor.referral;
 
-import io.c.aa;
+import io.reactivex.Single;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -15,9 +15,9 @@ public final class TransactionsUseCase implements UseCase<String, TransactionsRe
 
     private final ReferAndEarnRepository referRepository;
 
-    public aa<TransactionsResponse> execute(String params) {
+    public Single<TransactionsResponse> execute(String params) {
         Intrinsics.checkParameterIsNotNull(params, "params");
-        aa transactions = this.referRepository.getTransactions(params);
+        Single transactions = this.referRepository.getTransactions(params);
         Intrinsics.checkExpressionValueIsNotNull(transactions, "repo.getTransactions(params)");
         return transactions;
     }

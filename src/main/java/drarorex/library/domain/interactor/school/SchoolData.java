@@ -2,8 +2,8 @@ package drarorex.library.domain.interactor.school;
 
 import com.google.gson.annotations.SerializedName;
 
-import d.g.b.g;
-import d.g.b.k;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Gson-mapped record binding user_school_id and user_school_entry. equals and hashCode both use
@@ -21,13 +21,13 @@ public final class SchoolData {
     }
 
     public SchoolData(int userSchoolId, String userSchoolEntry) {
-        k.b(userSchoolEntry, "userSchoolEntry");
+        Intrinsics.b(userSchoolEntry, "userSchoolEntry");
         this.userSchoolId = userSchoolId;
         this.userSchoolEntry = userSchoolEntry;
     }
 
     // Default-arguments constructor: each set bit in mask selects the default value of that parameter
-    public SchoolData(int userSchoolId, String userSchoolEntry, int mask, g marker) {
+    public SchoolData(int userSchoolId, String userSchoolEntry, int mask, DefaultConstructorMarker marker) {
         this((mask & 1) != 0 ? 0 : userSchoolId, (mask & 2) != 0 ? "" : userSchoolEntry);
     }
 
@@ -46,7 +46,7 @@ public final class SchoolData {
         if (this != other) {
             if (other instanceof SchoolData) {
                 SchoolData that = (SchoolData) other;
-                if (this.userSchoolId == that.userSchoolId && k.a(this.userSchoolEntry, that.userSchoolEntry)) {
+                if (this.userSchoolId == that.userSchoolId && Intrinsics.a(this.userSchoolEntry, that.userSchoolEntry)) {
                     return true;
                 }
             }

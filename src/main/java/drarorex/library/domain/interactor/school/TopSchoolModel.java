@@ -2,7 +2,7 @@ package drarorex.library.domain.interactor.school;
 
 import com.google.gson.annotations.SerializedName;
 
-import d.g.b.k;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.Serializable;
 
@@ -32,7 +32,7 @@ public final class TopSchoolModel implements Serializable {
         if (this != other) {
             if (other instanceof TopSchoolModel) {
                 TopSchoolModel that = (TopSchoolModel) other;
-                if (k.a(this.schoolName, that.schoolName) && k.a(this.schoolDescription, that.schoolDescription)) {
+                if (Intrinsics.a(this.schoolName, that.schoolName) && Intrinsics.a(this.schoolDescription, that.schoolDescription)) {
                     return true;
                 }
             }

@@ -2,7 +2,7 @@ package drarorex.library.domain.interactor.syllabus;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import io.c.aa;
+import io.reactivex.Single;
 
 import drarorex.library.domain.interactor.usecase.SingleUseCase;
 import drarorex.library.onboarding.models.ChangeSyllabusResponse;
@@ -21,7 +21,7 @@ public final class ChangeSyllabusUseCase implements SingleUseCase<ChangeSyllabus
   /**
    * Returns what the repository's fetch gives, unchanged.
    */
-  @Override public aa<ChangeSyllabusResponse> execute() {
+  @Override public Single<ChangeSyllabusResponse> execute() {
     return repo.fetch();
   }
 }

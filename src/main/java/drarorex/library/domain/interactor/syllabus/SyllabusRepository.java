@@ -1,6 +1,6 @@
 package drarorex.library.domain.interactor.syllabus;
 
-import io.c.aa;
+import io.reactivex.Single;
 
 import drarorex.library.onboarding.models.ChangeSyllabusResponse;
 
@@ -8,5 +8,5 @@ import drarorex.library.onboarding.models.ChangeSyllabusResponse;
  * Source of the change-syllabus response that ChangeSyllabusUseCase returns.
  */
 public interface SyllabusRepository {
-  aa<ChangeSyllabusResponse> fetch();
+  Single<ChangeSyllabusResponse> fetch();
 }

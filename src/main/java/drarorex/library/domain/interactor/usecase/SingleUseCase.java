@@ -1,10 +1,10 @@
 package drarorex.library.domain.interactor.usecase;
 
-import io.c.aa;
+import io.reactivex.Single;
 
 /**
  * Parameterless counterpart of UseCase; execute takes no input.
  */
 public interface SingleUseCase<T> {
-    aa<T> execute();
+    Single<T> execute();
 }

@@ -1,10 +1,10 @@
 package drarorex.library.domain.interactor.usecase;
 
-import io.c.aa;
+import io.reactivex.Single;
 
 /**
  * Core contract: one Params value in, aa of Result out.
  */
 public interface UseCase<Params, Result> {
-    aa<Result> execute(Params params);
+    Single<Result> execute(Params params);
 }

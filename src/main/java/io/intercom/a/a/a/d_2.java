@@ -2,10 +2,10 @@ package io.intercom.a.a.a;
 
 import android.content.Context;
 
-import io.intercom.a.a.a.c.b.b.h;
-import io.intercom.a.a.a.c.b.b.i;
-import io.intercom.a.a.a.d.l;
-import io.intercom.a.a.a.g.g;
+import io.intercom.com.bumptech.glide.load.engine.cache.MemoryCache;
+import io.intercom.com.bumptech.glide.load.engine.cache.MemorySizeCalculator;
+import io.intercom.com.bumptech.glide.manager.RequestManagerRetriever;
+import io.intercom.com.bumptech.glide.request.RequestOptions;
 
 import java.util.Map;
 
@@ -13,23 +13,23 @@ import java.util.Map;
  * Builder for {@link c_2}
  */
 public final class d_2 {
-    private final Map<Class<?>, k<?, ?>> a = new androidx.b.a_2<>();
-    private i i;
-    private io.intercom.a.a.a.c.b.b.a_2.a_3 h;
-    private io.intercom.a.a.a.c.b.c.a_2 f;
-    private io.intercom.a.a.a.c.b.c.a_2 g;
-    private io.intercom.a.a.a.c.b.c.a_2 n;
-    private io.intercom.a.a.a.d.d_2 j;
-    private io.intercom.a.a.a.c.b.a.b_2 d;
-    private io.intercom.a.a.a.c.b.a.e_2 c;
-    private io.intercom.a.a.a.c.b.j b;
-    private l.a_2 m;
+    private final Map<Class<?>, k<?, ?>> a = new androidx.collection.ArrayMap<>();
+    private MemorySizeCalculator i;
+    private io.intercom.com.bumptech.glide.load.engine.cache.DiskCache.Factory MemoryCache;
+    private io.intercom.com.bumptech.glide.load.engine.executor.GlideExecutor f;
+    private io.intercom.com.bumptech.glide.load.engine.executor.GlideExecutor RequestOptions;
+    private io.intercom.com.bumptech.glide.load.engine.executor.GlideExecutor n;
+    private io.intercom.com.bumptech.glide.manager.ConnectivityMonitorFactory io.intercom.com.bumptech.glide.RequestManager;
+    private io.intercom.com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool d;
+    private io.intercom.com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool c;
+    private io.intercom.com.bumptech.glide.load.engine.Engine b;
+    private RequestManagerRetriever.RequestManagerFactory m;
     private int k = 4;
-    private h e;
-    private g l = new g();
+    private MemoryCache e;
+    private RequestOptions l = new RequestOptions();
     private boolean o = true;
 
-    void a(l.a_2 listener) {
+    void a(RequestManagerRetriever.RequestManagerFactory listener) {
         this.m = listener;
     }
 
@@ -38,24 +38,24 @@ public final class d_2 {
      *
      * @param context A {@link Context} handed to the created components
      */
-    public c_2 a(Context context) {
+    public io.intercom.com.bumptech.glide.Glide a(Context context) {
 
         // Each component not already set gets a default here. Later calls reuse what an earlier
         // call created.
         if (f == null)
-            f = io.intercom.a.a.a.c.b.c.a_2.b();
+            f = io.intercom.com.bumptech.glide.load.engine.executor.GlideExecutor.b();
 
-        if (g == null)
-            g = io.intercom.a.a.a.c.b.c.a_2.a();
+        if (RequestOptions == null)
+            RequestOptions = io.intercom.com.bumptech.glide.load.engine.executor.GlideExecutor.a();
 
         if (n == null)
-            n = io.intercom.a.a.a.c.b.c.a_2.d();
+            n = io.intercom.com.bumptech.glide.load.engine.executor.GlideExecutor.d();
 
         if (i == null)
-            i = new i.a_2(context).a();
+            i = new MemorySizeCalculator.Builder(context).a();
 
-        if (j == null)
-            j = new io.intercom.a.a.a.d.f_2();
+        if (io.intercom.com.bumptech.glide.RequestManager == null)
+            io.intercom.com.bumptech.glide.RequestManager = new io.intercom.com.bumptech.glide.manager.DefaultConnectivityMonitorFactory();
 
         // i must already exist at this point, because c, d and e are sized from i.b(), i.c() and
         // i.a().
@@ -63,26 +63,26 @@ public final class d_2 {
             int memorySize = i.b();
             // A size of zero or less selects f_2 instead of k.
             if(memorySize > 0)
-                c = new io.intercom.a.a.a.c.b.a.k(memorySize);
-            else c = new io.intercom.a.a.a.c.b.a.f_2();
+                c = new io.intercom.com.bumptech.glide.load.engine.bitmap_recycle.LruBitmapPool(memorySize);
+            else c = new io.intercom.com.bumptech.glide.load.engine.bitmap_recycle.BitmapPoolAdapter();
         }
 
         if(d == null)
-            d = new io.intercom.a.a.a.c.b.a.j(i.c());
+            d = new io.intercom.com.bumptech.glide.load.engine.bitmap_recycle.LruArrayPool(i.c());
 
         if(e == null)
-            e = new io.intercom.a.a.a.c.b.b.g(i.a());
+            e = new io.intercom.com.bumptech.glide.load.engine.cache.LruResourceCache(i.a());
 
-        if (h == null)
-            h = new io.intercom.a.a.a.c.b.b.f_2(context);
+        if (MemoryCache == null)
+            MemoryCache = new io.intercom.com.bumptech.glide.load.engine.cache.InternalCacheDiskCacheFactory(context);
 
         // e and h are assigned above, so they are never null when passed here.
         if (b == null)
-            b = new io.intercom.a.a.a.c.b.j(e, h, g, f, io.intercom.a.a.a.c.b.c.a_2.c(), io.intercom.a.a.a.c.b.c.a_2.d(), o);
+            b = new io.intercom.com.bumptech.glide.load.engine.Engine(e, MemoryCache, RequestOptions, f, io.intercom.com.bumptech.glide.load.engine.executor.GlideExecutor.c(), io.intercom.com.bumptech.glide.load.engine.executor.GlideExecutor.d(), o);
 
 
-        l listener = new l(m);
+        RequestManagerRetriever listener = new RequestManagerRetriever(m);
 
-        return new c_2(context, b, e, c, d, listener, j, k, l.j(), a);
+        return new io.intercom.com.bumptech.glide.Glide(context, b, e, c, d, listener, io.intercom.com.bumptech.glide.RequestManager, k, l.j(), a);
     }
 }

@@ -1,8 +1,8 @@
 package ixvirio.togyah.app.bookmarks.adapters;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.g;
-import androidx.fragment.app.j;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import ixvirio.togyah.app.bookmarks.fragments.NotebooksFragment;
 import ixvirio.togyah.app.newDesign.home.filter.TabItem;
@@ -21,13 +21,13 @@ import java.util.List;
  * Two fixed tabs. The list is built once in the constructor and never changes afterwards.
  */
 @EvdezoInclude
-public class BookmarksPagerAdapter extends j {
+public class BookmarksPagerAdapter extends FragmentPagerAdapter {
     private List<TabItem> items = new ArrayList<>();
 
     /**
      * Both fragments are created here, so each adapter instance owns its own pair.
      */
-    public BookmarksPagerAdapter(g fm) {
+    public BookmarksPagerAdapter(FragmentManager fm) {
         super(fm);
         // The order of these adds is the tab order: position 0 is subjects and position 1 is
         // notebooks.

@@ -18,7 +18,7 @@ import ixvirio.togyah.app.bookmarks.model.EditNoteResponse
 import ixvirio.togyah.app.bookmarks.model.Notebook
 import ixvirio.togyah.app.bookmarks.model.NotebooksResponse
 import ixvirio.togyah.app.newDesign.utils.OnPageChangedListener
-import io.c.d.g
+import io.reactivex.functions.Consumer
 import io.evdezo.pebbletracesdk.annotations.EvdezoInclude
 import drarorex.library.data.network.ApiClient
 import drarorex.library.data.preferences.PreferenceDataHelper
@@ -155,10 +155,10 @@ class AddToNotebookSheet : BottomSheetDialogFragment(), OnPageChangedListener {
         params["note_type"] = noteType
         params["note_type_id"] = noteTypeId
 
-        io.c.b.b_2().a(service.getNotebooksOfType(params)
-            .b(io.c.i.a_2.b())
-            .a(io.c.a.b.a_2.a())
-            .a(object : g<NotebooksResponse> {
+        io.reactivex.disposables.CompositeDisposable().a(service.getNotebooksOfType(params)
+            .b(io.reactivex.schedulers.Schedulers.b())
+            .a(io.reactivex.android.schedulers.AndroidSchedulers.a())
+            .a(object : Consumer<NotebooksResponse> {
                 override fun accept(notebookResponse: NotebooksResponse) {
                     onNotebooksLoaded(notebookResponse)
                 }
@@ -176,7 +176,7 @@ class AddToNotebookSheet : BottomSheetDialogFragment(), OnPageChangedListener {
                         notebookResponse.notebookList?.notebooks?.let { setItems(it as ArrayList<Notebook>) }
                     }
                 }
-            }, object : g<Throwable> {
+            }, object : Consumer<Throwable> {
                 override fun accept(error: Throwable) {
                     onLoadError(error)
                 }
@@ -249,10 +249,10 @@ class AddToNotebookSheet : BottomSheetDialogFragment(), OnPageChangedListener {
 
         // Without a notebook id, no request is sent and nothing is shown to the user.
         if (noteId != null) {
-            io.c.b.b_2().a(service.postEditNote(noteId, params)
-                .b(io.c.i.a_2.b())
-                .a(io.c.a.b.a_2.a())
-                .a(object : g<EditNoteResponse> {
+            io.reactivex.disposables.CompositeDisposable().a(service.postEditNote(noteId, params)
+                .b(io.reactivex.schedulers.Schedulers.b())
+                .a(io.reactivex.android.schedulers.AndroidSchedulers.a())
+                .a(object : Consumer<EditNoteResponse> {
                     override fun accept(response: EditNoteResponse) {
                         onEditResponse(response)
                     }
@@ -260,7 +260,7 @@ class AddToNotebookSheet : BottomSheetDialogFragment(), OnPageChangedListener {
                     fun onEditResponse(response: EditNoteResponse) {
                         response.data?.let { updateItemState(it.notebook, action) }
                     }
-                }, object : g<Throwable> {
+                }, object : Consumer<Throwable> {
                     override fun accept(error: Throwable) {
                         onError(error)
                     }

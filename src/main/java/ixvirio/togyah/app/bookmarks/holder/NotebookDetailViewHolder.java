@@ -8,7 +8,7 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import d.g.b.k;
+import kotlin.jvm.internal.Intrinsics;
 
 import ixvirio.togyah.app.AppIds.ViewIds;
 import ixvirio.togyah.app.R;
@@ -36,10 +36,10 @@ public final class NotebookDetailViewHolder extends RecyclerView.ViewHolder {
   public NotebookDetailViewHolder(View itemView, ImageLoader glideDelegate, ResourcesProvider resourcesProvider,
       IconUrls remoteIconProvider) {
     super(itemView);
-    k.b(itemView, "itemView");
-    k.b(glideDelegate, "glideDelegate");
-    k.b(resourcesProvider, "resourcesProvider");
-    k.b(remoteIconProvider, "remoteIconProvider");
+    Intrinsics.b(itemView, "itemView");
+    Intrinsics.b(glideDelegate, "glideDelegate");
+    Intrinsics.b(resourcesProvider, "resourcesProvider");
+    Intrinsics.b(remoteIconProvider, "remoteIconProvider");
     this.glideDelegate = glideDelegate;
     this.resourcesProvider = resourcesProvider;
     this.remoteIconProvider = remoteIconProvider;
@@ -55,9 +55,9 @@ public final class NotebookDetailViewHolder extends RecyclerView.ViewHolder {
       return;
     }
 
-    k.b(notebookModel, "notebookModel");
+    Intrinsics.b(notebookModel, "notebookModel");
     TextViewPlus nameView = (TextViewPlus) this.itemView.findViewById(ViewIds.notebook_name);
-    k.a(nameView, "itemView.notebook_name");
+    Intrinsics.a(nameView, "itemView.notebook_name");
     nameView.setText((CharSequence) notebookModel.getName());
     // Summary line: bold count plus singular or plural label for each content type
     String contents;
@@ -65,43 +65,43 @@ public final class NotebookDetailViewHolder extends RecyclerView.ViewHolder {
     // and concepts follow the same rule.
     if (notebookModel.getQuestionCount() > 1) {
       contents = this.resourcesProvider.getString(R.string.questions);
-      k.a(contents, "resourcesProvider.getString(R.string.questions)");
+      Intrinsics.a(contents, "resourcesProvider.getString(R.string.questions)");
     } else {
       contents = this.resourcesProvider.getString(R.string.question);
-      k.a(contents, "resourcesProvider.getString(R.string.question)");
+      Intrinsics.a(contents, "resourcesProvider.getString(R.string.question)");
     }
 
     contents = "<b>" + String.valueOf(notebookModel.getQuestionCount()) + " </b>" + contents + "&nbsp; ";
     String conceptsText;
     if (notebookModel.getConceptCount() > 1) {
       conceptsText = this.resourcesProvider.getString(R.string.concepts);
-      k.a(conceptsText, "resourcesProvider.getString(R.string.concepts)");
+      Intrinsics.a(conceptsText, "resourcesProvider.getString(R.string.concepts)");
     } else {
       conceptsText = this.resourcesProvider.getString(R.string.concept);
-      k.a(conceptsText, "resourcesProvider.getString(R.string.concept)");
+      Intrinsics.a(conceptsText, "resourcesProvider.getString(R.string.concept)");
     }
 
     conceptsText = "<b>" + String.valueOf(notebookModel.getConceptCount()) + " </b>" + conceptsText + "&nbsp; ";
     String videosLabel;
     if (notebookModel.getVideoCount() > 1) {
       videosLabel = this.resourcesProvider.getString(R.string.videos);
-      k.a(videosLabel, "resourcesProvider.getString(R.string.videos)");
+      Intrinsics.a(videosLabel, "resourcesProvider.getString(R.string.videos)");
     } else {
       videosLabel = this.resourcesProvider.getString(R.string.video);
-      k.a(videosLabel, "resourcesProvider.getString(R.string.video)");
+      Intrinsics.a(videosLabel, "resourcesProvider.getString(R.string.video)");
     }
 
     // Example: 3 questions, 1 concept and 0 videos give "<b>3 </b>questions&nbsp; <b>1
     // </b>concept&nbsp; <b>0 </b>video&nbsp; ".
     contents = contents + conceptsText + "<b>" + String.valueOf(notebookModel.getVideoCount()) + " </b>" + videosLabel + "&nbsp; ";
     TextViewPlus contentsView = (TextViewPlus) this.itemView.findViewById(ViewIds.notebook_contents);
-    k.a(contentsView, "itemView.notebook_contents");
+    Intrinsics.a(contentsView, "itemView.notebook_contents");
     // Html.fromHtml turns the b tags into bold text and each &nbsp; into a non-breaking space.
     contentsView.setText((CharSequence) Html.fromHtml(contents));
     this.glideDelegate.load((AppCompatImageView) this.itemView.findViewById(ViewIds.notebook_img),
             this.remoteIconProvider.getNotebookIconUrl(notebookModel.getIconName()));
     AppCompatImageView imageView = (AppCompatImageView) this.itemView.findViewById(ViewIds.notebook_img);
-    k.a(imageView, "itemView.notebook_img");
+    Intrinsics.a(imageView, "itemView.notebook_img");
     // This follows the same tint rule as the list row: mutate() comes first, a background must
     // exist, and getColor() must parse with Color.parseColor.
     imageView.getBackground().mutate()

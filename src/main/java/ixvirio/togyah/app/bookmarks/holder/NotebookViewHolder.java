@@ -7,7 +7,7 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import d.g.b.k;
+import kotlin.jvm.internal.Intrinsics;
 
 import ixvirio.togyah.app.AppIds.ViewIds;
 import ixvirio.togyah.app.bookmarks.model.Notebook;
@@ -33,10 +33,10 @@ public final class NotebookViewHolder extends RecyclerView.ViewHolder {
 
     public NotebookViewHolder(View itemView, ImageLoader glideDelegate, ResourcesProvider resourcesProvider, IconUrls remoteIconProvider) {
         super(itemView);
-        k.b(itemView, "itemView");
-        k.b(glideDelegate, "glideDelegate");
-        k.b(resourcesProvider, "resourcesProvider");
-        k.b(remoteIconProvider, "remoteIconProvider");
+        Intrinsics.b(itemView, "itemView");
+        Intrinsics.b(glideDelegate, "glideDelegate");
+        Intrinsics.b(resourcesProvider, "resourcesProvider");
+        Intrinsics.b(remoteIconProvider, "remoteIconProvider");
         this.glideDelegate = glideDelegate;
         this.resourcesProvider = resourcesProvider;
         this.remoteIconProvider = remoteIconProvider;
@@ -52,19 +52,19 @@ public final class NotebookViewHolder extends RecyclerView.ViewHolder {
             return;
         }
 
-        k.b(notebookModel, "notebookModel");
+        Intrinsics.b(notebookModel, "notebookModel");
         TextViewPlus nameView = (TextViewPlus)this.itemView.findViewById(ViewIds.notebook_name);
-        k.a(nameView, "itemView.notebook_name");
+        Intrinsics.a(nameView, "itemView.notebook_name");
         nameView.setText((CharSequence)notebookModel.getName());
         // Both branches set visibility because RecyclerView reuses holders. Dropping either branch
         // would leave the previous row's marker showing.
         if((notebookModel.isSelected())) {
             AppCompatImageView selectedIcon = (AppCompatImageView)this.itemView.findViewById(ViewIds.notebook_icon_selected);
-            k.a(selectedIcon, "itemView.notebook_icon_selected");
+            Intrinsics.a(selectedIcon, "itemView.notebook_icon_selected");
             selectedIcon.setVisibility(View.VISIBLE);
         } else {
             AppCompatImageView selectedIcon = (AppCompatImageView)this.itemView.findViewById(ViewIds.notebook_icon_selected);
-            k.a(selectedIcon, "itemView.notebook_icon_selected");
+            Intrinsics.a(selectedIcon, "itemView.notebook_icon_selected");
             selectedIcon.setVisibility(View.GONE);
         }
 
@@ -73,7 +73,7 @@ public final class NotebookViewHolder extends RecyclerView.ViewHolder {
         // that is tinted below.
         loader.load((AppCompatImageView)this.itemView.findViewById(ViewIds.notebook_icon), this.remoteIconProvider.getNotebookIconUrl(notebookModel.getIconName()));
         AppCompatImageView iconView = (AppCompatImageView)this.itemView.findViewById(ViewIds.notebook_icon);
-        k.a(iconView, "itemView.notebook_icon");
+        Intrinsics.a(iconView, "itemView.notebook_icon");
         // mutate() keeps the tint from reaching other views that share this background's drawable
         // state. The view must have a background, and getColor() must be a string Color.parseColor
         // accepts, or it throws IllegalArgumentException.

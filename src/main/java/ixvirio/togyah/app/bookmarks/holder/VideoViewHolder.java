@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import d.g.b.k;
+import kotlin.jvm.internal.Intrinsics;
 
 import ixvirio.togyah.app.AppIds.ViewIds;
 import ixvirio.togyah.app.R;
@@ -33,10 +33,10 @@ public final class VideoViewHolder extends RecyclerView.ViewHolder {
   public VideoViewHolder(View itemView, ImageLoader glideDelegate, ResourcesProvider resourcesProvider,
       IconUrls remoteIconProvider) {
     super(itemView);
-    k.b(itemView, "itemView");
-    k.b(glideDelegate, "glideDelegate");
-    k.b(resourcesProvider, "resourcesProvider");
-    k.b(remoteIconProvider, "remoteIconProvider");
+    Intrinsics.b(itemView, "itemView");
+    Intrinsics.b(glideDelegate, "glideDelegate");
+    Intrinsics.b(resourcesProvider, "resourcesProvider");
+    Intrinsics.b(remoteIconProvider, "remoteIconProvider");
     this.glideDelegate = glideDelegate;
     this.resourcesProvider = resourcesProvider;
   }
@@ -51,20 +51,20 @@ public final class VideoViewHolder extends RecyclerView.ViewHolder {
       return;
     }
 
-    k.b(videoModel, "videoModel");
+    Intrinsics.b(videoModel, "videoModel");
     // The thumbnail URL comes from get240() on getThumbnails(), which must not return null.
     this.glideDelegate.load((AppCompatImageView)this.itemView.findViewById(ViewIds.video_thumbnail), videoModel.getThumbnails().get240());
     TextViewPlus label = (TextViewPlus)this.itemView.findViewById(ViewIds.video_name);
-    k.a(label, "itemView.video_name");
+    Intrinsics.a(label, "itemView.video_name");
     label.setText((CharSequence)videoModel.getTitle());
     label = (TextViewPlus)this.itemView.findViewById(ViewIds.video_duration);
-    k.a(label, "itemView.video_duration");
+    Intrinsics.a(label, "itemView.video_duration");
     // The duration is printed as is with a fixed suffix, e.g. 12 becomes "12 mins" and 1 becomes
     // "1 mins".
     label.setText((CharSequence)(videoModel.getDuration() + " mins"));
     // getBookmarked() returns a Boolean. Unboxing it at the check below throws if it is null.
     Boolean bookmarked = videoModel.getBookmarked();
-    k.a(bookmarked, "videoModel.bookmarked");
+    Intrinsics.a(bookmarked, "videoModel.bookmarked");
     // Both branches set the icon, so a recycled holder never keeps the previous video's bookmark
     // state.
     if((bookmarked.booleanValue())) {

@@ -2,7 +2,7 @@ package ixvirio.togyah.app.bookmarks.model;
 
 import com.google.gson.annotations.SerializedName;
 
-import d.g.b.k;
+import kotlin.jvm.internal.Intrinsics;
 
 import io.evdezo.pebbletracesdk.EvdezoCrashReporter;
 import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;
@@ -48,7 +48,7 @@ public final class BookmarkResData implements Serializable {
       if(other instanceof BookmarkResData) {
         BookmarkResData that = (BookmarkResData)other;
         // The Object casts select the equality overload of k.a
-        if(k.a(this.data, that.data) && k.a((Object)this.status, (Object)that.status) && k.a((Object)this.message, (Object)that.message)) {
+        if(Intrinsics.a(this.data, that.data) && Intrinsics.a((Object)this.status, (Object)that.status) && Intrinsics.a((Object)this.message, (Object)that.message)) {
           return true;
         }
       }

@@ -2,7 +2,7 @@ package ixvirio.togyah.app.bookmarks.model;
 
 import com.google.gson.annotations.SerializedName;
 
-import d.g.b.k;
+import kotlin.jvm.internal.Intrinsics;
 
 import io.evdezo.pebbletracesdk.EvdezoCrashReporter;
 import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;
@@ -45,7 +45,7 @@ public final class BookmarkResParamData implements Serializable {
       if(other instanceof BookmarkResParamData) {
         BookmarkResParamData that = (BookmarkResParamData)other;
         // The Object casts select the equality overload of k.a
-        if(this.isBookmarked == that.isBookmarked && k.a((Object)this.bookmarkId, (Object)that.bookmarkId)) {
+        if(this.isBookmarked == that.isBookmarked && Intrinsics.a((Object)this.bookmarkId, (Object)that.bookmarkId)) {
           return true;
         }
       }

@@ -13,9 +13,9 @@ import ixvirio.togyah.app.newDesign.home.filter.FilterOption2
 import ixvirio.togyah.app.newDesign.videos.models.Video
 import ixvirio.togyah.app.newDesign.videos.models.VideoPlayingModel
 import ixvirio.togyah.app.newDesign.videos.models.VideoPlaylist
-import io.c.b.b_2
-import io.c.d.g
-import io.c.i.a_2
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.functions.Consumer
+import io.reactivex.schedulers.Schedulers
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
@@ -95,11 +95,11 @@ class BookmarkVideosPresenter(private val bookmarksService: BookmarksService,
 
             val disposable = bookmarksService
                 .getVideos(notebook.h()!!, pageNumber)
-                .b(a_2.b())
-                .a(io.c.a.b.a_2.a())
-                .a(g { handleResponse(it) }, g { handleError(it) })
+                .b(Schedulers.b())
+                .a(io.reactivex.android.schedulers.AndroidSchedulers.a())
+                .a(Consumer { handleResponse(it) }, Consumer { handleError(it) })
 
-            b_2().a(disposable)
+            CompositeDisposable().a(disposable)
         } else {
 
             val filterStrings = ArrayList<String>()
@@ -120,9 +120,9 @@ class BookmarkVideosPresenter(private val bookmarksService: BookmarksService,
 
             val disposable = bookmarksService
                 .getVideoBookmarks(subjectName, pageNumber, filterStrings)
-                .b(a_2.b())
-                .a(io.c.a.b.a_2.a())
-                .a(g { handleResponse(it) }, g {
+                .b(Schedulers.b())
+                .a(io.reactivex.android.schedulers.AndroidSchedulers.a())
+                .a(Consumer { handleResponse(it) }, Consumer {
                     // handleError dereferences view, so errors that arrive once the view is null
                     // are dropped.
                     if (view != null) {
@@ -130,7 +130,7 @@ class BookmarkVideosPresenter(private val bookmarksService: BookmarksService,
                     }
                 })
 
-            b_2().a(disposable)
+            CompositeDisposable().a(disposable)
         }
     }
 

@@ -20,7 +20,7 @@ import kotlin.jvm.internal.Lambda;
 import ixvirio.togyah.app.newDesign.utils.ViewAnimator;
 import ixvirio.togyah.app.widget.TextView.TextViewPlus;
 
-import io.c.r;
+import io.reactivex.Observable;
 import io.evdezo.pebbletracesdk.EvdezoCrashReporter;
 import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;
 import io.evdezo.pebbletracesdk.codepatch.Conversions;
@@ -555,7 +555,7 @@ public final class ChallengeAnimator {
         Patch patch = EvdezoCrashReporter.getPatch(ChallengeAnimator.class, "a", View.class, View.class, View.class, Function0.class);
         if (patch == null || patch.callSuper()) {
             // Waits two seconds before hiding the answer notifier
-            r.intervalRange(0L, 2000L, 0L, 1L, TimeUnit.MILLISECONDS).subscribeOn(Schedulers.b()).observeOn(AndroidSchedulers.mainThread()).subscribe(tick -> {
+            Observable.intervalRange(0L, 2000L, 0L, 1L, TimeUnit.MILLISECONDS).subscribeOn(Schedulers.b()).observeOn(AndroidSchedulers.mainThread()).subscribe(tick -> {
             }, error -> {
             }, new Action() {
                 @Override

@@ -9,9 +9,9 @@ import io.evdezo.pebbletracesdk.codepatch.patch.Patch;
  * Each b() call builds a new ChatBot and sets its chatRules from the provider.
  */
 @EvdezoInclude
-public final class ScrollListenerFactory implements dagger.a.d_2
+public final class ScrollListenerFactory implements dagger.internal.Factory
 {
-    private final javax.a.a_2<GameChatRules> provider;
+    private final javax.inject.Provider<GameChatRules> provider;
 
     @Override
     public Object a()
@@ -29,7 +29,7 @@ public final class ScrollListenerFactory implements dagger.a.d_2
         return b();
     }
 
-    public ScrollListenerFactory(javax.a.a_2<GameChatRules> provider)
+    public ScrollListenerFactory(javax.inject.Provider<GameChatRules> provider)
     {
         this.provider = provider;
     }
@@ -52,9 +52,9 @@ public final class ScrollListenerFactory implements dagger.a.d_2
     /**
      * A registered patch may return a different instance than the constructor would.
      */
-    public static ScrollListenerFactory a(javax.a.a_2<GameChatRules> provider)
+    public static ScrollListenerFactory a(javax.inject.Provider<GameChatRules> provider)
     {
-        Patch patch = EvdezoCrashReporter.getPatch(ScrollListenerFactory.class, "a", javax.a.a_2.class);
+        Patch patch = EvdezoCrashReporter.getPatch(ScrollListenerFactory.class, "a", javax.inject.Provider.class);
         if (patch != null && !patch.callSuper()) {
             return (ScrollListenerFactory) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
                     .setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch())

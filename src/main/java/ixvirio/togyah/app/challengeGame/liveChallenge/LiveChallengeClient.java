@@ -1,12 +1,12 @@
 package ixvirio.togyah.app.challengeGame.liveChallenge;
 
 import ixvirio.togyah.app.socket.rx.RxSocket;
-import io.c.Observable;
-import io.c.a.b.AndroidSchedulers;
-import io.c.b.CompositeDisposable;
-import io.c.b.Disposable;
-import io.c.d.Consumer;
-import io.c.i.Schedulers;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
 import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;
 
 import org.json.JSONException;

@@ -7,7 +7,7 @@ import ixvirio.togyah.app.newDesign.home.filter.BookmarkCountResponse;
 import ixvirio.togyah.app.newDesign.tests.challenges.responses.ChallengeResponse;
 import ixvirio.togyah.app.newDesign.tests.challenges.model.LiveChallengeAttemptedResponse;
 
-import io.c.aa;
+import io.reactivex.Single;
 
 import java.util.Map;
 
@@ -29,10 +29,10 @@ public interface LiveChallengesApiService {
 
     @FormUrlEncoded
     @POST("api/v1.0/live-challenge/")
-    aa<CreateChallengeResponse> createChallenge(@FieldMap androidx.b.a_2<String, String> params);
+    Single<CreateChallengeResponse> createChallenge(@FieldMap androidx.collection.ArrayMap<String, String> params);
 
     @GET("api/v1.0/live-challenge/{challenge_id}/report/")
-    aa<LiveChallengeReportResponse> getReportDetails(@Path("challenge_id") int id);
+    Single<LiveChallengeReportResponse> getReportDetails(@Path("challenge_id") int id);
 
     /**
      * Returns a plain Call, so the caller has to execute or enqueue it.
@@ -47,18 +47,18 @@ public interface LiveChallengesApiService {
      * page and n_per_page go out as query parameters.
      */
     @GET("api/v2.0/live-challenge/attempts/")
-    aa<LiveChallengeAttemptedResponse> getLiveChallenges(
+    Single<LiveChallengeAttemptedResponse> getLiveChallenges(
             @Query("page") int page,
             @Query("n_per_page") int count
     );
 
     @FormUrlEncoded
     @POST("api/v1.0/feature/feedback/")
-    aa<Object> rateChallenge(@FieldMap androidx.b.a_2<String, Object> params);
+    Single<Object> rateChallenge(@FieldMap androidx.collection.ArrayMap<String, Object> params);
 
     @GET("api/v5.1/subjects/")
     Call<BookmarkCountResponse> getSubjects();
 
     @GET("api/v1.0/live-challenge/share/")
-    aa<SharingResModel> getSharingDetails(@QueryMap Map<String, String> params);
+    Single<SharingResModel> getSharingDetails(@QueryMap Map<String, String> params);
 }

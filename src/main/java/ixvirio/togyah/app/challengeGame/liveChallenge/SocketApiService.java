@@ -2,7 +2,7 @@ package ixvirio.togyah.app.challengeGame.liveChallenge;
 
 import ixvirio.togyah.app.challengeGame.liveChallenge.model.JwtTokenResponse;
 
-import io.c.r;
+import io.reactivex.Observable;
 
 import retrofit2.http.GET;
 
@@ -11,5 +11,5 @@ public interface SocketApiService {
      * Relative path, resolved against the Retrofit base URL. It takes no arguments.
      */
     @GET("api/v1.0/live-challenge/get-jwt-token/")
-    r<JwtTokenResponse> getJwtToken();
+    Observable<JwtTokenResponse> getJwtToken();
 }

@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.g.f_2;
+import com.bumptech.glide.request.RequestListener;
 
 import ixvirio.togyah.app.AppIds;
 import ixvirio.togyah.app.R;
@@ -148,7 +148,7 @@ public final class SubjectAdapter extends RecyclerView.Adapter {
             View view = subjectViewHolder.itemView;
             // A new listener per bind holds this holder and subject, so its callbacks tint and set
             // only this row's icon view.
-            imageLoader.loadWithListener((AppCompatImageView) view.findViewById(AppIds.ViewIds.subject_icon), this.remoteIconProvider.getSubjectIconUrl(subject.getSlug()), (f_2) new SubjectIconLoadListener(subjectViewHolder, subject));
+            imageLoader.loadWithListener((AppCompatImageView) view.findViewById(AppIds.ViewIds.subject_icon), this.remoteIconProvider.getSubjectIconUrl(subject.getSlug()), (RequestListener) new SubjectIconLoadListener(subjectViewHolder, subject));
             // Both branches set both backgrounds, so a recycled row never keeps a stale highlight.
             View itemView = subjectViewHolder.itemView;
             // Highlight the currently selected subject

@@ -8,8 +8,8 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.core.content.ContextCompat;
 
-import com.bumptech.glide.g.b.j;
-import com.bumptech.glide.g.f_2;
+import com.bumptech.glide.request.target.Target;
+import com.bumptech.glide.request.RequestListener;
 
 import ixvirio.togyah.app.AppIds;
 import ixvirio.togyah.app.newDesign.home.filter.Subject2;
@@ -27,7 +27,7 @@ import drarorex.library.utils.AppUtils;
  * tinted in the subject's colour.
  */
 @EvdezoInclude
-public final class SubjectIconLoadListener implements f_2 {
+public final class SubjectIconLoadListener implements RequestListener {
 
     final SubjectAdapter.SubjectViewHolder holder;
 
@@ -44,8 +44,8 @@ public final class SubjectIconLoadListener implements f_2 {
      * ClassCastException.
      */
     @Override
-    public boolean a(Exception e, Object model, j target, boolean isFirstAttempt) {
-        Patch patch = EvdezoCrashReporter.getPatch(SubjectIconLoadListener.class, "a", Exception.class, Object.class, j.class, boolean.class);
+    public boolean a(Exception e, Object model, Target target, boolean isFirstAttempt) {
+        Patch patch = EvdezoCrashReporter.getPatch(SubjectIconLoadListener.class, "a", Exception.class, Object.class, Target.class, boolean.class);
 
         if (patch == null || patch.callSuper()) {
             return a(e, (String) model, target, isFirstAttempt);
@@ -60,19 +60,19 @@ public final class SubjectIconLoadListener implements f_2 {
      * ClassCastException.
      */
     @Override
-    public boolean a(Object resource, Object model, j target, boolean isFirstAttempt, boolean isFromCache) {
-        Patch patch = EvdezoCrashReporter.getPatch(SubjectIconLoadListener.class, "a", Object.class, Object.class, j.class, boolean.class, boolean.class);
+    public boolean a(Object resource, Object model, Target target, boolean isFirstAttempt, boolean isFromCache) {
+        Patch patch = EvdezoCrashReporter.getPatch(SubjectIconLoadListener.class, "a", Object.class, Object.class, Target.class, boolean.class, boolean.class);
 
         if (patch == null || patch.callSuper()) {
-            return a((com.bumptech.glide.load.resource.a.b_2) resource, (String) model, target, isFirstAttempt, isFromCache);
+            return a((com.bumptech.glide.load.resource.drawable.GlideDrawable) resource, (String) model, target, isFirstAttempt, isFromCache);
         } else {
             return Conversions.booleanValue(patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch())
                     .setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{resource, model, target, isFirstAttempt, isFromCache}).toPatchJoinPoint()));
         }
     }
 
-    public boolean a(Exception e, String model, j<com.bumptech.glide.load.resource.a.b_2> target, boolean isFirstAttempt) {
-        Patch patch = EvdezoCrashReporter.getPatch(SubjectIconLoadListener.class, "a", Exception.class, String.class, j.class, boolean.class);
+    public boolean a(Exception e, String model, Target<com.bumptech.glide.load.resource.drawable.GlideDrawable> target, boolean isFirstAttempt) {
+        Patch patch = EvdezoCrashReporter.getPatch(SubjectIconLoadListener.class, "a", Exception.class, String.class, Target.class, boolean.class);
         if (patch == null || patch.callSuper()) {
             // Fall back to a placeholder icon tinted with the subject colour
             View contextView = this.holder.itemView;
@@ -94,8 +94,8 @@ public final class SubjectIconLoadListener implements f_2 {
         }
     }
 
-    public boolean a(com.bumptech.glide.load.resource.a.b_2 resource, String model, j<com.bumptech.glide.load.resource.a.b_2> target, boolean isFirstAttempt, boolean isFromCache) {
-        Patch patch = EvdezoCrashReporter.getPatch(SubjectIconLoadListener.class, "a", com.bumptech.glide.load.resource.a.b_2.class, String.class, j.class, boolean.class, boolean.class);
+    public boolean a(com.bumptech.glide.load.resource.drawable.GlideDrawable resource, String model, Target<com.bumptech.glide.load.resource.drawable.GlideDrawable> target, boolean isFirstAttempt, boolean isFromCache) {
+        Patch patch = EvdezoCrashReporter.getPatch(SubjectIconLoadListener.class, "a", com.bumptech.glide.load.resource.drawable.GlideDrawable.class, String.class, Target.class, boolean.class, boolean.class);
 
         if (patch == null || patch.callSuper()) {
             // mutate() keeps the tint on this drawable only, so other users of the same cached

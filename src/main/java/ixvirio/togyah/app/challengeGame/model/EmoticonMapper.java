@@ -1,6 +1,6 @@
 package ixvirio.togyah.app.challengeGame.model;
 
-import d.g.b.k;
+import kotlin.jvm.internal.Intrinsics;
 
 import ixvirio.togyah.app.R;
 
@@ -24,7 +24,7 @@ public final class EmoticonMapper
                     .setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch())
                     .setTarget(EmoticonMapper.class).setArguments(new Object[]{emoticon}).toPatchJoinPoint()));
         }
-        k.b(emoticon, "emoticon");
+        Intrinsics.b(emoticon, "emoticon");
         int defaultIndex = R.drawable.ic_game_message_smiling_face;
         // Switching on a null String throws NullPointerException, so emoticon must not be null.
         switch ((emoticon)) {

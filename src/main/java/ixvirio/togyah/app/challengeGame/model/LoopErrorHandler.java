@@ -1,10 +1,10 @@
 package ixvirio.togyah.app.challengeGame.model;
 
-import io.c.d.g;
+import io.reactivex.functions.Consumer;
 import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;
 
 @EvdezoInclude
-final class LoopErrorHandler<T> implements g {
+final class LoopErrorHandler<T> implements Consumer {
 
 
     /**
@@ -21,6 +21,6 @@ final class LoopErrorHandler<T> implements g {
      * Only logs; a null message shows as "error: null".
      */
     public final void logError(Throwable e) {
-        f.a.a_2.d("error: " + e.getLocalizedMessage());
+        timber.log.Timber.d("error: " + e.getLocalizedMessage());
     }
 }

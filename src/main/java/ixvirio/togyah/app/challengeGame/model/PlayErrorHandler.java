@@ -1,10 +1,10 @@
 package ixvirio.togyah.app.challengeGame.model;
 
-import io.c.d.g;
+import io.reactivex.functions.Consumer;
 import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;
 
 @EvdezoInclude
-final class PlayErrorHandler<T> implements g {
+final class PlayErrorHandler<T> implements Consumer {
 
     /**
      * Stateless, so every retry in play shares this one instance.
@@ -20,6 +20,6 @@ final class PlayErrorHandler<T> implements g {
      * Only logs; a null message shows as "error: null".
      */
     public final void logError(Throwable e) {
-        f.a.a_2.d("error: " + e.getLocalizedMessage());
+        timber.log.Timber.d("error: " + e.getLocalizedMessage());
     }
 }

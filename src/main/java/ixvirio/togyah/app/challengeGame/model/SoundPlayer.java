@@ -6,8 +6,8 @@ import android.media.AudioManager;
 import android.media.SoundPool;
 import android.os.Build;
 
-import io.c.d.g;
-import io.c.r;
+import io.reactivex.functions.Consumer;
+import io.reactivex.Observable;
 import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;
 
 import java.util.HashMap;
@@ -57,7 +57,7 @@ public final class SoundPlayer {
             public final void onLoadComplete(SoundPool soundPool, int id, int status) {
                 loaded = true;
                 soundLoaded.put(id, true);
-                f.a.a_2.c("Sound loaded - " + soundLoaded.get(id) + "}");
+                timber.log.Timber.c("Sound loaded - " + soundLoaded.get(id) + "}");
             }
         });
     }
@@ -66,13 +66,13 @@ public final class SoundPlayer {
         // Reusing a name replaces its id here; the earlier sound stays loaded in the pool.
         int id = soundPool.load(context, resId, 1);
         soundIds.put(name, id);
-        f.a.a_2.c("Sound added - " + name + " : " + id);
+        timber.log.Timber.c("Sound added - " + name + " : " + id);
     }
 
     public final void loadFile(String filePath, String name) {
         int id = soundPool.load(filePath, 1);
         soundIds.put(name, id);
-        f.a.a_2.c("Sound added - " + name + " : " + id);
+        timber.log.Timber.c("Sound added - " + name + " : " + id);
     }
 
     // Default-argument bridge: bit 2 of the mask means retry was left out.
@@ -84,7 +84,7 @@ public final class SoundPlayer {
     }
 
     public final void play(final String name, final boolean retry) {
-        f.a.a_2.c("play - " + name + " - id : " + streamIds.get(name));
+        timber.log.Timber.c("play - " + name + " - id : " + streamIds.get(name));
 
         final Integer soundID = this.soundIds.get(name);
 
@@ -99,8 +99,8 @@ public final class SoundPlayer {
                 // The callback calls play again with the same arguments, so attempts repeat for as
                 // long as the sound stays unloaded.
                 if (retry) {
-                    r.timer((long) 300, TimeUnit.MILLISECONDS)
-                            .subscribe((g) new g() {
+                    Observable.timer((long) 300, TimeUnit.MILLISECONDS)
+                            .subscribe((Consumer) new Consumer() {
 
                                 @Override
                                 public void accept(Object o) {
@@ -110,9 +110,9 @@ public final class SoundPlayer {
                                 public final void replay(Long num) {
                                     play(name, retry);
                                 }
-                            }, (g) PlayErrorHandler.INSTANCE);
+                            }, (Consumer) PlayErrorHandler.INSTANCE);
                 } else {
-                    f.a.a_2.d(this.tag, "Unable to play, sound not loaded");
+                    timber.log.Timber.d(this.tag, "Unable to play, sound not loaded");
                 }
             }
         }
@@ -127,7 +127,7 @@ public final class SoundPlayer {
     }
 
     public final void playInLoop(final String name, final boolean retry) {
-        f.a.a_2.c("playInLoop - " + name + " - id : " + this.streamIds.get(name));
+        timber.log.Timber.c("playInLoop - " + name + " - id : " + this.streamIds.get(name));
         Integer soundID = this.soundIds.get(name);
 
         if (soundID != null) {
@@ -137,8 +137,8 @@ public final class SoundPlayer {
                 this.streamIds.put(name, this.soundPool.play(soundID, 1.0f, 1.0f, 1, -1, 1));
             } else {
                 if (retry) {
-                    r.timer(1, TimeUnit.SECONDS)
-                            .subscribe((g) new g() {
+                    Observable.timer(1, TimeUnit.SECONDS)
+                            .subscribe((Consumer) new Consumer() {
 
                                 @Override
                                 public void accept(Object o) {
@@ -148,10 +148,10 @@ public final class SoundPlayer {
                                 public final void replay(Long num) {
                                     playInLoop(name, retry);
                                 }
-                            }, (g) LoopErrorHandler.INSTANCE);
+                            }, (Consumer) LoopErrorHandler.INSTANCE);
                     return;
                 }
-                f.a.a_2.d("Unable to play, sound not loaded");
+                timber.log.Timber.d("Unable to play, sound not loaded");
             }
 
         }
@@ -161,7 +161,7 @@ public final class SoundPlayer {
      * Acts only on streams started by playInLoop; other names do nothing.
      */
     public final void pause(String name) {
-        f.a.a_2.c("paused - " + name + " - id : " + this.streamIds.get(name));
+        timber.log.Timber.c("paused - " + name + " - id : " + this.streamIds.get(name));
         Integer num = this.streamIds.get(name);
         if (num != null) {
             this.soundPool.pause(num.intValue());
@@ -169,7 +169,7 @@ public final class SoundPlayer {
     }
 
     public final void stop(String name) {
-        f.a.a_2.c("Stop - " + name + " - id : " + this.streamIds.get(name));
+        timber.log.Timber.c("Stop - " + name + " - id : " + this.streamIds.get(name));
         Integer num = this.streamIds.get(name);
         if (num != null) {
             this.soundPool.stop(num.intValue());

@@ -61,7 +61,7 @@ import drarorex.library.onboarding.models.Course;
 @EvdezoInclude
 public class OnCompleteGoalChapterActivity extends AppCompatActivity implements View.OnClickListener, NudgeHost {
 
-    private io.c.b.b_2 disposables;
+    private io.reactivex.disposables.CompositeDisposable disposables;
     private CardView chapterCard;
     private RelativeLayout nextChapterLayout;
     private ConstraintLayout goalNextCard;
@@ -116,7 +116,7 @@ public class OnCompleteGoalChapterActivity extends AppCompatActivity implements 
         }
 
         // Must be created before startCountdown adds to it below, and before onDestroy reads it.
-        disposables = new io.c.b.b_2();
+        disposables = new io.reactivex.disposables.CompositeDisposable();
 
         // nextGoalId is 0 when the extra is absent, which is treated as having no next goal. The
         // countdown starts only on the other branch, so the next goal is launched automatically
@@ -360,7 +360,7 @@ public class OnCompleteGoalChapterActivity extends AppCompatActivity implements 
         intent.putExtra("chapter_slug", chapterSlug);
         intent.putExtra("chapter-progress", chapterProgress);
         intent.putExtra("subject_slug", subjectSlug);
-        androidx.g.a.a_2.a(this).a(intent);
+        androidx.localbroadcastmanager.content.LocalBroadcastManager.a(this).a(intent);
     }
 
     private Bundle buildAssessmentBundle() {
@@ -451,9 +451,9 @@ public class OnCompleteGoalChapterActivity extends AppCompatActivity implements 
     private void startCountdown() {
         disposables.a(countdownObservable()
                 // Run on a background thread
-                .subscribeOn(io.c.i.a_2.b())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.b())
                 // Be notified on the main thread
-                .observeOn(io.c.a.b.a_2.a())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.a())
                 .subscribeWith(countdownObserver()));
     }
 
@@ -483,8 +483,8 @@ public class OnCompleteGoalChapterActivity extends AppCompatActivity implements 
         }
     }
 
-    private io.c.g.c_2<Long> countdownObserver() {
-        return new io.c.g.c_2<Long>() {
+    private io.reactivex.observers.DisposableObserver<Long> countdownObserver() {
+        return new io.reactivex.observers.DisposableObserver<Long>() {
 
             @Override
             public void onNext(Long elapsedTime) {
@@ -496,7 +496,7 @@ public class OnCompleteGoalChapterActivity extends AppCompatActivity implements 
             public void onComplete() {
                 // Runs right after the last value, about four seconds after the countdown starts.
                 // A locked goal shows the locked dialog instead of starting.
-                f.a.a_2.d("OnGoalComplete");
+                timber.log.Timber.d("OnGoalComplete");
                 if (isLocked) {
                     showLockedGoal();
                 } else {
@@ -514,8 +514,8 @@ public class OnCompleteGoalChapterActivity extends AppCompatActivity implements 
     /**
      * Emits 0 to 4, one value per second, starting immediately.
      */
-    private io.c.r<? extends Long> countdownObservable() {
-        return io.c.r.intervalRange(0, 5, 0, 1, TimeUnit.SECONDS);
+    private io.reactivex.Observable<? extends Long> countdownObservable() {
+        return io.reactivex.Observable.intervalRange(0, 5, 0, 1, TimeUnit.SECONDS);
     }
 
     @Override

@@ -18,7 +18,7 @@ import android.widget.EditText;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.core.app.n;
+import androidx.core.app.NotificationManagerCompat;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -134,7 +134,7 @@ public class QuestionDoubtActivity extends RefreshListActivity
         setupToggleButton();
         fetchDoubts();
 
-        n.a(getApplicationContext()).a(1011);
+        NotificationManagerCompat.a(getApplicationContext()).a(1011);
         Utils.setLastDoubtId("-1");
     }
 
@@ -382,7 +382,7 @@ public class QuestionDoubtActivity extends RefreshListActivity
 
     private void postDoubt(long questionId, String email, String doubt, boolean rupAnon)
     {
-        Map<String, String> params = new androidx.b.a_2<>();
+        Map<String, String> params = new androidx.collection.ArrayMap<>();
         params.put("question_id", Long.toString(questionId));
         // Optional parameters are sent only when present: email when non-null, source when
         // non-empty, anon only when checked.
@@ -438,13 +438,13 @@ public class QuestionDoubtActivity extends RefreshListActivity
     protected void onStart()
     {
         super.onStart();
-        com.google.android.gms.analytics.c_2.a((Context) this).a(this);
+        com.google.android.gms.analytics.GoogleAnalytics.a((Context) this).a(this);
     }
 
     @Override
     protected void onStop() {
         super.onStop();
-        com.google.android.gms.analytics.c_2.a((Context) this).c(this);
+        com.google.android.gms.analytics.GoogleAnalytics.a((Context) this).c(this);
     }
 
     @Override

@@ -10,14 +10,14 @@ import android.os.Looper;
 import android.text.TextUtils;
 import android.widget.Toast;
 
-import androidx.work.i;
-import androidx.work.k;
-import androidx.work.o;
-import androidx.work.p;
+import androidx.work.NetworkType;
+import androidx.work.PeriodicWorkRequest;
+import androidx.work.WorkManager;
+import androidx.work.WorkRequest;
 
 import com.crashlytics.android.Crashlytics;
-import com.google.android.gms.analytics.d_2;
-import com.google.android.gms.analytics.g;
+import com.google.android.gms.analytics.HitBuilders;
+import com.google.android.gms.analytics.Tracker;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.firebase.iid.FirebaseInstanceId;
 import com.google.gson.Gson;
@@ -60,8 +60,8 @@ import ixvirio.togyah.app.v3.di.activity.ActivityModule;
 import ixvirio.togyah.app.v3.offline.tests.service.TestAttemptedDataUploadWorker;
 import ixvirio.togyah.app.v3.splash.ui.SplashActivity;
 
-import io.c.aa;
-import io.c.r;
+import io.reactivex.Single;
+import io.reactivex.Observable;
 import io.evdezo.pebbletracesdk.EvdezoCrashReporter;
 import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;
 import io.evdezo.pebbletracesdk.codepatch.Conversions;
@@ -106,11 +106,11 @@ public class DrarorexApplication extends BaseDocApplication {
      */
     public static boolean debugMode;
     private static Handler mainHandler;
-    dagger.a_2<TableCleaner> sessionProvider;
+    dagger.Lazy<TableCleaner> sessionProvider;
     InviterDetailsStore appInitializer;
     public ActivitiesComponent userComponent;
     public ActivityComponent screenComponent;
-    public Map<TrackerId, g> trackers = new androidx.b.a_2<>();
+    public Map<TrackerId, Tracker> trackers = new androidx.collection.ArrayMap<>();
     private AppComponent appComponent;
     private User currentUser;
     private Course currentCourse;
@@ -166,10 +166,10 @@ public class DrarorexApplication extends BaseDocApplication {
     }
 
     @Override
-    protected dagger.android.b_2<? extends BaseApplication> applicationInjector() {
+    protected dagger.android.AndroidInjector<? extends BaseApplication> applicationInjector() {
         Patch patch = EvdezoCrashReporter.getPatch(DrarorexApplication.class, "a", null);
         if (patch != null && !patch.callSuper()) {
-            return (dagger.android.b_2<? extends BaseApplication>) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
+            return (dagger.android.AndroidInjector<? extends BaseApplication>) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
                     .setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this)
                     .setArguments(new Object[0]).toPatchJoinPoint());
         }
@@ -211,10 +211,10 @@ public class DrarorexApplication extends BaseDocApplication {
         }
         // The worker factory comes from appComponent, so this configuration depends on
         // applicationInjector having run.
-        androidx.work.b_2 configuration = new androidx.work.b_2.a_2()
+        androidx.work.Configuration configuration = new androidx.work.Configuration.Builder()
                 .a(appComponent.workerFactory())
                 .a();
-        o.a(this, configuration);
+        WorkManager.a(this, configuration);
     }
 
     @Override
@@ -238,7 +238,7 @@ public class DrarorexApplication extends BaseDocApplication {
             return;
         }
         //Init CleverTap
-        com.clevertap.android.sdk.a_2.a(this);
+        com.clevertap.android.sdk.ActivityLifecycleCallback.a(this);
         super.onCreate();
 
         PreferenceDataHelper.getInstance(this).setAppStarted(true);
@@ -267,20 +267,20 @@ public class DrarorexApplication extends BaseDocApplication {
                     .setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
             return;
         }
-        androidx.work.c_2 constraints = new androidx.work.c_2.a_2()
-                .a(i.CONNECTED)
+        androidx.work.Constraints constraints = new androidx.work.Constraints.Builder()
+                .a(NetworkType.CONNECTED)
                 .a();
         // The upload worker is built with the values 15 and 5, both in minutes, and is gated by
         // the connectivity constraint above.
-        p work = new k.a_2(TestAttemptedDataUploadWorker.class, 15, TimeUnit.MINUTES, 5, TimeUnit.MINUTES)
+        WorkRequest work = new PeriodicWorkRequest.Builder(TestAttemptedDataUploadWorker.class, 15, TimeUnit.MINUTES, 5, TimeUnit.MINUTES)
                 .a(constraints)
                 .e();
         // An IllegalStateException here is logged, not thrown, so a scheduling failure cannot
         // abort onCreate.
         try {
-            o.a().a(work);
+            WorkManager.a().a(work);
         } catch (IllegalStateException error) {
-            f.a.a_2.d(error);
+            timber.log.Timber.d(error);
         }
     }
 
@@ -550,7 +550,7 @@ public class DrarorexApplication extends BaseDocApplication {
             try {
                 subjectId = Integer.parseInt(bundle.getString("subject_id"));
             } catch (NumberFormatException error) {
-                f.a.a_2.d(error);
+                timber.log.Timber.d(error);
             }
             // As in the live flow, the last non-matching user becomes the opponent. Either self or
             // opponent may stay null.
@@ -628,7 +628,7 @@ public class DrarorexApplication extends BaseDocApplication {
         UserVsUserGameApi userVsUserGameApi = ApiClient.createService(UserVsUserGameApi.class, ApiClient.getClient(this, PreferenceDataHelper.getInstance(this)));
         Map<String, Object> rejectRequest = new HashMap<>();
         rejectRequest.put("opponent_profile_id", opponentID);
-        aa<RejectInvitationResponse> rejectInvitationResponseSingle = null;
+        Single<RejectInvitationResponse> rejectInvitationResponseSingle = null;
         // The event decides both the endpoint and which id is added. That id is sent as the raw
         // string from the bundle.
         switch (event) {
@@ -645,7 +645,7 @@ public class DrarorexApplication extends BaseDocApplication {
         }
         // The outcome is only logged on both the success and the error path. Nothing else reacts
         // to the rejection result.
-        rejectInvitationResponseSingle.b(io.c.i.a_2.b()).a(io.c.a.b.a_2.a()).a(new io.c.d.g() {
+        rejectInvitationResponseSingle.b(io.reactivex.schedulers.Schedulers.b()).a(io.reactivex.android.schedulers.AndroidSchedulers.a()).a(new io.reactivex.functions.Consumer() {
             @Override
             public void accept(Object rejectInvitationResponse) throws Exception {
                 Patch patch = EvdezoCrashReporter.getPatch(getClass(), "accept", Object.class);
@@ -665,10 +665,10 @@ public class DrarorexApplication extends BaseDocApplication {
                             .setMethod(patch.getMethodForPatch()).setTarget(this)
                             .setArguments(new Object[]{rejectInvitationResponse}).toPatchJoinPoint());
                 } else {
-                    f.a.a_2.d("game : reject success");
+                    timber.log.Timber.d("game : reject success");
                 }
             }
-        }, new io.c.d.g() {
+        }, new io.reactivex.functions.Consumer() {
             @Override
             public void accept(Object error) throws Exception {
                 Patch patch = EvdezoCrashReporter.getPatch(getClass(), "accept", Object.class);
@@ -688,7 +688,7 @@ public class DrarorexApplication extends BaseDocApplication {
                             .setMethod(patch.getMethodForPatch()).setTarget(this)
                             .setArguments(new Object[]{rejectInvitationResponse}).toPatchJoinPoint());
                 } else {
-                    f.a.a_2.d("game : reject error" + rejectInvitationResponse.getLocalizedMessage());
+                    timber.log.Timber.d("game : reject error" + rejectInvitationResponse.getLocalizedMessage());
                 }
             }
         });
@@ -735,21 +735,21 @@ public class DrarorexApplication extends BaseDocApplication {
      * The trackers map is guarded by this method's lock. The public field itself can still be
      * reached without it.
      */
-    synchronized public g getTracker(TrackerId trackerId) {
+    synchronized public Tracker getTracker(TrackerId trackerId) {
         Patch patch = EvdezoCrashReporter.getPatch(DrarorexApplication.class, "a", TrackerId.class);
         if (patch != null && !patch.callSuper()) {
-            return (g) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch())
+            return (Tracker) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch())
                     .setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{trackerId})
                     .toPatchJoinPoint());
         }
         // A tracker is created and configured once per TrackerId, on first request, and then
         // reused.
         if (!trackers.containsKey(trackerId)) {
-            com.google.android.gms.analytics.c_2 analytics = com.google.android.gms.analytics.c_2.a((Context) this);
+            com.google.android.gms.analytics.GoogleAnalytics analytics = com.google.android.gms.analytics.GoogleAnalytics.a((Context) this);
             analytics.a(false);
             analytics.a(60);
 
-            g tracker = analytics.a("YOUR_GA_TRACKING_ID");
+            Tracker tracker = analytics.a("YOUR_GA_TRACKING_ID");
             tracker.b(false);
             tracker.a(true);
             tracker.c(false);
@@ -770,9 +770,9 @@ public class DrarorexApplication extends BaseDocApplication {
                     .toPatchJoinPoint());
             return;
         }
-        g tracker = getTracker(TrackerId.APP_TRACKER);
+        Tracker tracker = getTracker(TrackerId.APP_TRACKER);
         tracker.a(name);
-        tracker.a(new d_2.d_3().a());
+        tracker.a(new HitBuilders.ScreenViewBuilder().a());
     }
 
     @Override
@@ -807,10 +807,10 @@ public class DrarorexApplication extends BaseDocApplication {
                     .setArguments(new Object[]{category, action, label, value}).toPatchJoinPoint());
             return;
         }
-        g tracker = getTracker(TrackerId.APP_TRACKER);
+        Tracker tracker = getTracker(TrackerId.APP_TRACKER);
 
         // Build and send an Event.
-        d_2.a_2 event = new d_2.a_2();
+        HitBuilders.EventBuilder event = new HitBuilders.EventBuilder();
 
         event.a(category);
 
@@ -833,12 +833,12 @@ public class DrarorexApplication extends BaseDocApplication {
                     .setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
             return;
         }
-        io.branch.referral.c_2.c(this);
-        f.a.a_2.a(new CrashlyticsTree());
+        io.branch.referral.Branch.c(this);
+        timber.log.Timber.a(new CrashlyticsTree());
         Intercom.initialize(this, "YOUR_INTERCOM_API_KEY", "YOUR_INTERCOM_APP_ID");
         CrashReporter.initCrashReporting(this);
         try {
-            com.evernote.android.job.h.a(this).a(new DailyJobCreator(this));
+            com.evernote.android.job.JobManager.a(this).a(new DailyJobCreator(this));
             DailyJob.scheduleDailyJob();
         } catch (Exception e) {
             Crashlytics.logException(e);
@@ -855,7 +855,7 @@ public class DrarorexApplication extends BaseDocApplication {
                     .setArguments(new Object[0]).toPatchJoinPoint()));
         }
         // Only a result code of 0 counts as available.
-        int resultCode = com.google.android.gms.common.c_2.a().a(getApplicationContext());
+        int resultCode = com.google.android.gms.common.GoogleApiAvailability.a().a(getApplicationContext());
         return resultCode == 0;
     }
 
@@ -958,10 +958,10 @@ public class DrarorexApplication extends BaseDocApplication {
         }
         // The timer subscription is added to getDisposables(). It fires once, after timeInSec
         // seconds.
-        getDisposables().a(r.timer(timeInSec, TimeUnit.SECONDS)
+        getDisposables().a(Observable.timer(timeInSec, TimeUnit.SECONDS)
                 .subscribeOn(appHelper.backgroundThread())
                 .observeOn(appHelper.mainThread())
-                .subscribe(new io.c.d.g() {
+                .subscribe(new io.reactivex.functions.Consumer() {
                     @Override
                     public void accept(Object aLong) throws Exception {
                         Patch patch = EvdezoCrashReporter.getPatch(getClass(), "accept", Object.class);
@@ -985,10 +985,10 @@ public class DrarorexApplication extends BaseDocApplication {
                             // The caller's data bundle is forwarded unchanged in the broadcast.
                             intent.putExtra("broadcast-pop-up-type", NotificationTypes.Actions.ActionType.SCHOOL_REMINDER.value);
                             intent.putExtra("data", data);
-                            androidx.g.a.a_2.a(DrarorexApplication.this).a(intent);
+                            androidx.localbroadcastmanager.content.LocalBroadcastManager.a(DrarorexApplication.this).a(intent);
                         }
                     }
-                }, new io.c.d.g() {
+                }, new io.reactivex.functions.Consumer() {
                     @Override
                     public void accept(final Object throwable) throws Exception {
                         Patch patch = EvdezoCrashReporter.getPatch(getClass(), "accept", Object.class);
@@ -1059,7 +1059,7 @@ public class DrarorexApplication extends BaseDocApplication {
         try {
             sessionProvider.a().getDatabase().clearTables();
         } catch (Exception error) {
-            f.a.a_2.d(error);
+            timber.log.Timber.d(error);
         }
         /**Checking if the play service is supported**/
         if (isPlayServicesAvailable()) {
@@ -1164,7 +1164,7 @@ public class DrarorexApplication extends BaseDocApplication {
         FirebaseAnalytics firebaseAnalytics = FirebaseAnalytics.getInstance(this);
         // Each event is sent both to Firebase Analytics and as a Branch event.
         firebaseAnalytics.a(event, bundle);
-        new io.branch.referral.util.c_2(event).a(this);
+        new io.branch.referral.util.BranchEvent(event).a(this);
     }
 
     private boolean hasContactsPermission() {
@@ -1177,7 +1177,7 @@ public class DrarorexApplication extends BaseDocApplication {
         try {
             // A result of 0 means granted. A RuntimeException is reported and treated as not
             // granted.
-            if (androidx.core.app.a_2.b(this, "android.permission.READ_CONTACTS") == 0) {
+            if (androidx.core.app.ActivityCompat.b(this, "android.permission.READ_CONTACTS") == 0) {
                 return true;
             }
         } catch (final RuntimeException exception) {

@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.bumptech.glide.i_2;
+import com.bumptech.glide.Glide;
 
 import ixvirio.togyah.app.R;
 
@@ -137,7 +137,7 @@ public class ContentFragment extends BaseFragment {
     RelativeLayout refreshView = errorScreen.findViewById(R.id.refresh_view);
     refreshView.setOnClickListener(onClickListener);
     if (getActivity() != null) {
-      i_2.b(getContext()).a(Integer.valueOf(R.drawable.something_went_wrong)).a(shareImage);
+      Glide.b(getContext()).a(Integer.valueOf(R.drawable.something_went_wrong)).a(shareImage);
       addToContent(errorScreen);
     }
   }

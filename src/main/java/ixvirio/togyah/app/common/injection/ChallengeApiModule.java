@@ -3,7 +3,7 @@ package ixvirio.togyah.app.common.injection;
 import ixvirio.togyah.app.challengeGame.games.api.ChallengeApi;
 import ixvirio.togyah.app.challengeGame.liveChallenge.LiveChallengesApiService;
 
-import d.g.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import io.evdezo.pebbletracesdk.EvdezoCrashReporter;
 import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;

@@ -1,7 +1,7 @@
 package ixvirio.togyah.app.common.injection;
 
-import dagger.a.Factory;
-import dagger.a.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import ixvirio.togyah.app.challengeGame.liveChallenge.LiveChallengesApiService;
 
@@ -10,7 +10,7 @@ import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;
 import io.evdezo.pebbletracesdk.codepatch.PatchJoinPoint;
 import io.evdezo.pebbletracesdk.codepatch.patch.Patch;
 
-import javax.a.Provider;
+import javax.inject.Provider;
 
 import retrofit2.Retrofit;
 

@@ -3,13 +3,13 @@ package ixvirio.togyah.app.common.inviter;
 import com.crashlytics.android.Crashlytics;
 import com.google.gson.Gson;
 
-import d.g.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import ixvirio.togyah.app.common.session.UserSession;
 import ixvirio.togyah.app.v3.domain.story.usecase.LogInviterDetailsUseCase;
 
-import io.c.a.b.AndroidSchedulers;
-import io.c.i.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import io.evdezo.pebbletracesdk.EvdezoCrashReporter;
 import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;
 import io.evdezo.pebbletracesdk.codepatch.PatchJoinPoint;

@@ -2,7 +2,7 @@ package ixvirio.togyah.app.common.inviter;
 
 import com.google.gson.Gson;
 
-import dagger.a.Factory;
+import dagger.internal.Factory;
 
 import ixvirio.togyah.app.common.session.UserSession;
 import ixvirio.togyah.app.v3.domain.story.usecase.LogInviterDetailsUseCase;
@@ -12,7 +12,7 @@ import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;
 import io.evdezo.pebbletracesdk.codepatch.PatchJoinPoint;
 import io.evdezo.pebbletracesdk.codepatch.patch.Patch;
 
-import javax.a.Provider;
+import javax.inject.Provider;
 
 import drarorex.library.data.preferences.SharedPrefs;
 

@@ -2,7 +2,7 @@ package ixvirio.togyah.app.common.socket;
 
 import ixvirio.togyah.app.challengeGame.liveChallenge.model.JwtTokenResponse;
 
-import io.c.r;
+import io.reactivex.Observable;
 
 import retrofit2.http.GET;
 
@@ -12,5 +12,5 @@ public interface DocJWTTokenApi {
      * parameters.
      */
     @GET("api/v1.0/doubts/get-jwt-token/")
-    r<JwtTokenResponse> getJwtToken();
+    Observable<JwtTokenResponse> getJwtToken();
 }

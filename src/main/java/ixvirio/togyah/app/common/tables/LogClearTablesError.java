@@ -1,10 +1,10 @@
 package ixvirio.togyah.app.common.tables;
 
-import io.c.d.g;
+import io.reactivex.functions.Consumer;
 import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;
 
 @EvdezoInclude
-final class LogClearTablesError<T> implements g<Throwable> {
+final class LogClearTablesError<T> implements Consumer<Throwable> {
   public static final LogClearTablesError INSTANCE = new LogClearTablesError();
 
   LogClearTablesError() {
@@ -15,6 +15,6 @@ final class LogClearTablesError<T> implements g<Throwable> {
   }
 
   public final void logError(Throwable throwable) {
-    f.a.a_2.d(throwable);
+    timber.log.Timber.d(throwable);
   }
 }

@@ -1,10 +1,10 @@
 package ixvirio.togyah.app.common.tables;
 
-import io.c.d.a_2;
+import io.reactivex.functions.Action;
 import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;
 
 @EvdezoInclude
-final class LogTablesCleared implements a_2 {
+final class LogTablesCleared implements Action {
   public static final LogTablesCleared INSTANCE = new LogTablesCleared();
 
   LogTablesCleared() {
@@ -12,6 +12,6 @@ final class LogTablesCleared implements a_2 {
 
   @Override
  public final void a() {
-    f.a.a_2.c("Tables Cleared");
+    timber.log.Timber.c("Tables Cleared");
   }
 }

@@ -1,6 +1,6 @@
 package ixvirio.togyah.app.common.tables;
 
-import io.c.e.e.a.g;
+import io.reactivex.internal.operators.completable.CompletableFromAction;
 import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;
 
 import ixvirio.togyah.app.v3.domain.tests.TestsRepository;
@@ -18,8 +18,8 @@ public final class TableCleaner {
     this.testsRepo = testsRepo;
   }
 
-  public io.c.b_2 clearTables() {
-    return new g(new io.c.d.a_2() {
+  public io.reactivex.Completable clearTables() {
+    return new CompletableFromAction(new io.reactivex.functions.Action() {
       @Override
       public final void a() {
         // Runs before the table deletion starts; the deletion's success or failure reaches only
@@ -27,7 +27,7 @@ public final class TableCleaner {
         gamesSocketManager.clear();
         // Clear the tests tables on the io scheduler and log the outcome
         testsRepo.deleteAllTables()
-            .b(io.c.i.a_2.b())
+            .b(io.reactivex.schedulers.Schedulers.b())
             .a(LogTablesCleared.INSTANCE, LogClearTablesError.INSTANCE);
       }
     });

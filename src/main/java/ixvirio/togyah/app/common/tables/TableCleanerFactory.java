@@ -1,28 +1,28 @@
 package ixvirio.togyah.app.common.tables;
 
-import dagger.a.d_2;
+import dagger.internal.Factory;
 
 import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;
 
 import ixvirio.togyah.app.v3.domain.tests.TestsRepository;
 
-import javax.a.a_2;
+import javax.inject.Provider;
 
 import drarorex.library.data.socket.SocketManager;
 
 @EvdezoInclude
-public final class TableCleanerFactory implements d_2 {
+public final class TableCleanerFactory implements Factory {
 
-  private final a_2<SocketManager> gamesSocketManagerProvider;
-  private final a_2<TestsRepository> testsRepoProvider;
+  private final Provider<SocketManager> gamesSocketManagerProvider;
+  private final Provider<TestsRepository> testsRepoProvider;
 
 
   @Override public Object a() {
     return create();
   }
 
-  public TableCleanerFactory(a_2<SocketManager> gamesSocketManagerProvider,
-                             a_2<TestsRepository> testsRepoProvider) {
+  public TableCleanerFactory(Provider<SocketManager> gamesSocketManagerProvider,
+                             Provider<TestsRepository> testsRepoProvider) {
     this.gamesSocketManagerProvider = gamesSocketManagerProvider;
     this.testsRepoProvider = testsRepoProvider;
   }
@@ -32,8 +32,8 @@ public final class TableCleanerFactory implements d_2 {
     return new TableCleaner(this.gamesSocketManagerProvider.a(), this.testsRepoProvider.a());
   }
 
-  public static TableCleanerFactory newInstance(a_2<SocketManager> gamesSocketManagerProvider,
-      a_2<TestsRepository> testsRepoProvider) {
+  public static TableCleanerFactory newInstance(Provider<SocketManager> gamesSocketManagerProvider,
+      Provider<TestsRepository> testsRepoProvider) {
     return new TableCleanerFactory(gamesSocketManagerProvider, testsRepoProvider);
   }
 }

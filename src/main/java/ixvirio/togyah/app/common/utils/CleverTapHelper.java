@@ -24,8 +24,8 @@ public class CleverTapHelper {
         // Exceptions of the two caught types are dropped, so callers never see a failure and the
         // event is simply not sent.
         try {
-            com.clevertap.android.sdk.c_2.a(context).e.a("page_viewed", eventMap);
-        } catch (com.clevertap.android.sdk.a.b_2 | com.clevertap.android.sdk.a.c_2 e) {
+            com.clevertap.android.sdk.CleverTapAPI.a(context).e.a("page_viewed", eventMap);
+        } catch (com.clevertap.android.sdk.exceptions.CleverTapMetaDataNotFoundException | com.clevertap.android.sdk.exceptions.CleverTapPermissionsNotSatisfied e) {
 
         }
     }
@@ -39,8 +39,8 @@ public class CleverTapHelper {
         }
         // As in a(), the two caught types are swallowed and the call returns normally.
         try {
-            com.clevertap.android.sdk.c_2.a(context).a(map);
-        } catch (com.clevertap.android.sdk.a.b_2 | com.clevertap.android.sdk.a.c_2 e) {
+            com.clevertap.android.sdk.CleverTapAPI.a(context).a(map);
+        } catch (com.clevertap.android.sdk.exceptions.CleverTapMetaDataNotFoundException | com.clevertap.android.sdk.exceptions.CleverTapPermissionsNotSatisfied e) {
         }
     }
 }

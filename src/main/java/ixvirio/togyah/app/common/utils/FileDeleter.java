@@ -22,7 +22,7 @@ public final class FileDeleter {
         if (children != null) {
             for (String child : children) {
                 FilesKt.c(new File(file, child));
-                f.a.a_2.c("Deleted file - " + child);
+                timber.log.Timber.c("Deleted file - " + child);
             }
         }
 
@@ -34,7 +34,7 @@ public final class FileDeleter {
             boolean b = children2.length == 0;
             if (b) {
                 file.delete();
-                f.a.a_2.c("Directory is deleted : + " + (file.getAbsolutePath()));
+                timber.log.Timber.c("Directory is deleted : + " + (file.getAbsolutePath()));
             }
         }
     }

@@ -1,7 +1,7 @@
 package ixvirio.togyah.app.common.utils;
 
-import androidx.lifecycle.p;
-import androidx.lifecycle.s;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.Observer;
 
 import io.evdezo.pebbletracesdk.EvdezoCrashReporter;
 import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;
@@ -14,7 +14,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * Wraps each observer so that a value set through b reaches at most one observer, and only once.
  */
 @EvdezoInclude
-public final class SingleLiveEvent<T> extends p<T> {
+public final class SingleLiveEvent<T> extends LiveData<T> {
     // Set when a new value arrives; cleared by the first observer that receives it
     private final AtomicBoolean pending = new AtomicBoolean(false);
 
@@ -31,15 +31,15 @@ public final class SingleLiveEvent<T> extends p<T> {
     }
 
     @Override
-    public void a(androidx.lifecycle.k owner, s<? super T> observer) {
-        Patch patch = EvdezoCrashReporter.getPatch(SingleLiveEvent.class, "a", androidx.lifecycle.k.class, s.class);
+    public void a(androidx.lifecycle.LifecycleOwner owner, Observer<? super T> observer) {
+        Patch patch = EvdezoCrashReporter.getPatch(SingleLiveEvent.class, "a", androidx.lifecycle.LifecycleOwner.class, Observer.class);
         if (patch == null || patch.callSuper()) {
-            d.g.b.k.b(owner, "owner");
-            d.g.b.k.b(observer, "observer");
+            kotlin.jvm.internal.Intrinsics.b(owner, "owner");
+            kotlin.jvm.internal.Intrinsics.b(observer, "observer");
             // compareAndSet(true, false) lets only the first wrapper that runs after a b call pass
             // the value on. With two observers registered, the second receives nothing, and a
             // value redelivered while the flag is false is dropped.
-            super.a(owner, new s<T>() {
+            super.a(owner, new Observer<T>() {
                 @Override
                 public final void a(T value) {
                     Patch innerPatch = EvdezoCrashReporter.getPatch(getClass(), "a", Object.class);

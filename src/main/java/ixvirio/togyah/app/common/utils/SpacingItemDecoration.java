@@ -22,10 +22,10 @@ public final class SpacingItemDecoration extends RecyclerView.h {
     public void getItemOffsets(Rect rect, View view, RecyclerView recyclerView, RecyclerView.t state) {
         Patch patch = EvdezoCrashReporter.getPatch(SpacingItemDecoration.class, "getItemOffsets", Rect.class, View.class, RecyclerView.class, RecyclerView.t.class);
         if (patch == null) {
-            d.g.b.k.b(rect, "outRect");
-            d.g.b.k.b(view, "view");
-            d.g.b.k.b(recyclerView, "parent");
-            d.g.b.k.b(state, "state");
+            kotlin.jvm.internal.Intrinsics.b(rect, "outRect");
+            kotlin.jvm.internal.Intrinsics.b(view, "view");
+            kotlin.jvm.internal.Intrinsics.b(recyclerView, "parent");
+            kotlin.jvm.internal.Intrinsics.b(state, "state");
             super.getItemOffsets(rect, view, recyclerView, state);
             // The same value goes on all four sides, so neighbours end up twice apart: spacing 8
             // gives 8 + 8 = 16 between two items and 8 at the list edges.

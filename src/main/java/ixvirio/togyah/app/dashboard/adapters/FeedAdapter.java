@@ -73,7 +73,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import okhttp3.ad;
+import okhttp3.ResponseBody;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -1075,7 +1075,7 @@ public class FeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 						Map<String, String> likeParams =
 								new ArrayMap<>();
 						likeParams.put( "activity_doc_id", activityFeedId );
-						Call<ad> unlikeCall = apiService
+						Call<ResponseBody> unlikeCall = apiService
 								.unlikePost( likeParams );
 						// The task gets the count from before the tap, not the decremented one.
 						FeedUnlikeTask unlikeTask = new FeedUnlikeTask( activity, likeParams, likesS, likers );
@@ -1098,7 +1098,7 @@ public class FeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 						Map<String, String> likeParams =
 								new ArrayMap<>();
 						likeParams.put( "activity_doc_id", activityFeedId );
-						Call<ad> unlikeCall = apiService
+						Call<ResponseBody> unlikeCall = apiService
 								.likePost( likeParams );
 						// The like task also gets the count from before the tap.
 						ActivityLiker likeTask = new ActivityLiker( activity, likeParams, likesS, likerValue );

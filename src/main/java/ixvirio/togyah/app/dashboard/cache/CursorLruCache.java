@@ -15,9 +15,9 @@ import io.evdezo.pebbletracesdk.codepatch.patch.Patch;
 @EvdezoInclude
 public class CursorLruCache extends LruCache {
 
-    private androidx.f.a.a_2 cursorStore;
+    private androidx.loader.app.LoaderManager cursorStore;
 
-    public CursorLruCache(androidx.f.a.a_2 cursorStore) {
+    public CursorLruCache(androidx.loader.app.LoaderManager cursorStore) {
         super(5);
         this.cursorStore = cursorStore;
     }

@@ -2,7 +2,7 @@ package ixvirio.togyah.app.dashboard.data;
 
 import com.google.gson.annotations.SerializedName;
 
-import d.g.b.k;
+import kotlin.jvm.internal.Intrinsics;
 
 import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;
 
@@ -99,17 +99,17 @@ public final class NotificationCursorData {
         if (this == o) return true;
         if (!(o instanceof NotificationCursorData)) return false;
         NotificationCursorData that = (NotificationCursorData) o;
-        return k.a(title, that.title)
-                && k.a(activityOn, that.activityOn)
-                && k.a(notificationId, that.notificationId)
-                && k.a(isClicked, that.isClicked)
-                && k.a(notificationType, that.notificationType)
-                && k.a(actorId, that.actorId)
-                && k.a(achievementSlug, that.achievementSlug)
-                && k.a(achievementSeriesSlug, that.achievementSeriesSlug)
-                && k.a(columnUri, that.columnUri)
-                && k.a(userId, that.userId)
-                && k.a(feedId, that.feedId);
+        return Intrinsics.a(title, that.title)
+                && Intrinsics.a(activityOn, that.activityOn)
+                && Intrinsics.a(notificationId, that.notificationId)
+                && Intrinsics.a(isClicked, that.isClicked)
+                && Intrinsics.a(notificationType, that.notificationType)
+                && Intrinsics.a(actorId, that.actorId)
+                && Intrinsics.a(achievementSlug, that.achievementSlug)
+                && Intrinsics.a(achievementSeriesSlug, that.achievementSeriesSlug)
+                && Intrinsics.a(columnUri, that.columnUri)
+                && Intrinsics.a(userId, that.userId)
+                && Intrinsics.a(feedId, that.feedId);
     }
 
     @Override

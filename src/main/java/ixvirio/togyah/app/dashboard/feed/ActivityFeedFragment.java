@@ -51,7 +51,7 @@ import java.lang.ref.WeakReference;
 import java.util.HashMap;
 import java.util.Map;
 
-import okhttp3.ad;
+import okhttp3.ResponseBody;
 
 import org.json.JSONObject;
 
@@ -69,7 +69,7 @@ import drarorex.library.onboarding.models.User;
  * local feed provider. When the feed has no items, a suggestions list is shown instead.
  */
 @EvdezoInclude
-public class ActivityFeedFragment extends FeedFragment implements androidx.f.a.a_2.a_3<Cursor>,
+public class ActivityFeedFragment extends FeedFragment implements androidx.loader.app.LoaderManager.LoaderCallbacks<Cursor>,
         SwipeRefreshLayout.OnRefreshListener,
         FeedAdapter.DataStateListener {
 
@@ -157,7 +157,7 @@ public class ActivityFeedFragment extends FeedFragment implements androidx.f.a.a
             // drawable state shared with other views using the same resource.
             view.findViewById(R.id.invite_icon).getBackground().mutate().setColorFilter(Color.parseColor("#55BBEA"), PorterDuff.Mode.SRC_IN);
         } else {
-            androidx.core.graphics.drawable.a_2.a(view.findViewById(R.id.invite_icon).getBackground(), Color.parseColor("#55BBEA"));
+            androidx.core.graphics.drawable.DrawableCompat.a(view.findViewById(R.id.invite_icon).getBackground(), Color.parseColor("#55BBEA"));
         }
 
         final FragmentActivity activity = getActivity();
@@ -308,7 +308,7 @@ public class ActivityFeedFragment extends FeedFragment implements androidx.f.a.a
             showLoading();
         }
 
-        Map<String, String> params = new androidx.b.a_2<>(2);
+        Map<String, String> params = new androidx.collection.ArrayMap<>(2);
         params.put("timestamp", timestamp);
         params.put("page", "next");
 
@@ -323,7 +323,7 @@ public class ActivityFeedFragment extends FeedFragment implements androidx.f.a.a
         User user = gson.fromJson(PreferenceDataHelper.getInstance(getContext()).getUserJson(), User.class);
 
         if (user != null && course != null) {
-            Call<ad> call;
+            Call<ResponseBody> call;
 
             if (isProfileFeed)
                 call = apiService.getProfileFeed(userId, params);
@@ -351,23 +351,23 @@ public class ActivityFeedFragment extends FeedFragment implements androidx.f.a.a
     }
 
     @Override
-    public androidx.f.b.c_2<Cursor> a(int id, Bundle args) {
+    public androidx.loader.content.Loader<Cursor> a(int id, Bundle args) {
 
         // Selects local rows for this feed source and user, with userId passed as a string
         // argument. Returns null when the feed is not kept in the local provider.
         if (Utils.isStoredInLocalProvider(getContext(), "activityFeed"))
-            return new androidx.f.b.b_2(getActivity(), ActivityFeedUris.FeedUris.uri, null, "source=? AND user_id=?", new String[]{feedSource, String.valueOf(userId)}, null);
+            return new androidx.loader.content.CursorLoader(getActivity(), ActivityFeedUris.FeedUris.uri, null, "source=? AND user_id=?", new String[]{feedSource, String.valueOf(userId)}, null);
         else
             return null;
     }
 
     @Override
-    public void a(androidx.f.b.c_2 loader) {
+    public void a(androidx.loader.content.Loader loader) {
 
     }
 
     @Override
-    public void a(androidx.f.b.c_2<Cursor> loader, final Cursor cursor) {
+    public void a(androidx.loader.content.Loader<Cursor> loader, final Cursor cursor) {
 
         if (!recyclerView.p()) {
             recyclerView.post(new Runnable() {
@@ -448,13 +448,13 @@ public class ActivityFeedFragment extends FeedFragment implements androidx.f.a.a
         super.onCreate(savedInstanceState);
         // Registered in onCreate and removed in onDestroy, so the receiver's lifetime matches the
         // fragment instance rather than its view.
-        androidx.g.a.a_2.a(getActivity()).a(testAttemptedReceiver,
+        androidx.localbroadcastmanager.content.LocalBroadcastManager.a(getActivity()).a(testAttemptedReceiver,
                 new IntentFilter("tes-attempted-receiver"));
     }
 
     @Override
     public void onDestroy() {
-        androidx.g.a.a_2.a(getActivity()).a(testAttemptedReceiver);
+        androidx.localbroadcastmanager.content.LocalBroadcastManager.a(getActivity()).a(testAttemptedReceiver);
         super.onDestroy();
     }
 

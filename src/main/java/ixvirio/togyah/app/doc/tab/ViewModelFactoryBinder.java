@@ -1,6 +1,6 @@
 package ixvirio.togyah.app.doc.tab;
 
-import androidx.lifecycle.y;
+import androidx.lifecycle.ViewModelProvider;
 
 import io.evdezo.pebbletracesdk.EvdezoCrashReporter;
 import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;
@@ -13,10 +13,10 @@ public final class ViewModelFactoryBinder {
      * Sets the fragment's view-model factory field directly, unless a registered patch takes over
      * the whole call.
      */
-    public static void bindViewModelFactory(TabDoubtFragment fragment, y.b_2 viewModelFactory) {
+    public static void bindViewModelFactory(TabDoubtFragment fragment, ViewModelProvider.Factory viewModelFactory) {
         // The patch is looked up by the key "a" plus the parameter types, not by this method's
         // Java name.
-        Patch patch = EvdezoCrashReporter.getPatch(ViewModelFactoryBinder.class, "a", TabDoubtFragment.class, y.b_2.class);
+        Patch patch = EvdezoCrashReporter.getPatch(ViewModelFactoryBinder.class, "a", TabDoubtFragment.class, ViewModelProvider.Factory.class);
         if (patch != null && !patch.callSuper()) {
             patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch())
                     .setMethod(patch.getMethodForPatch()).setTarget(ViewModelFactoryBinder.class)

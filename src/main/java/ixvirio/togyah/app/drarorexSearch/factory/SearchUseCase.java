@@ -4,7 +4,7 @@ import ixvirio.togyah.app.drarorexSearch.model.SearchData;
 import ixvirio.togyah.app.drarorexSearch.model.SearchRequest;
 import ixvirio.togyah.app.drarorexSearch.repository.DrarorexSearchRepository;
 
-import io.c.aa;
+import io.reactivex.Single;
 import io.evdezo.pebbletracesdk.EvdezoCrashReporter;
 import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;
 import io.evdezo.pebbletracesdk.codepatch.PatchJoinPoint;
@@ -20,12 +20,12 @@ public final class SearchUseCase implements UseCase {
     private final DrarorexSearchRepository repo;
 
     @Override
-    public aa execute(Object requestItem) {
+    public Single execute(Object requestItem) {
         // execute() and search() both look up "a". Only the parameter class (Object vs
         // SearchRequest) keeps their patches apart.
         Patch patch = EvdezoCrashReporter.getPatch(SearchUseCase.class,"a",Object.class);
         if (patch != null && !patch.callSuper()){
-            return (aa) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
+            return (Single) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
                     .setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this)
                     .setArguments(new Object[]{requestItem}).toPatchJoinPoint());
         } else {
@@ -34,14 +34,14 @@ public final class SearchUseCase implements UseCase {
         }
     }
 
-    public final aa<SearchData> search(SearchRequest request) {
+    public final Single<SearchData> search(SearchRequest request) {
         Patch patch = EvdezoCrashReporter.getPatch(SearchUseCase.class,"a",SearchRequest.class);
         if (patch != null && !patch.callSuper()){
-            return (aa<SearchData>) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
+            return (Single<SearchData>) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
                     .setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this)
                     .setArguments(new Object[]{request}).toPatchJoinPoint());
         } else {
-            d.g.b.k.b(request, "request");
+            kotlin.jvm.internal.Intrinsics.b(request, "request");
             // Only the query and the experiment list reach the repository; any other request
             // fields are dropped.
             return repo.searchContent(request.getSearchQuery(), request.getExperimentList());
@@ -49,7 +49,7 @@ public final class SearchUseCase implements UseCase {
     }
 
     public SearchUseCase(DrarorexSearchRepository drarorexSearchRepo) {
-        d.g.b.k.b(drarorexSearchRepo, "drarorexSearchRepo");
+        kotlin.jvm.internal.Intrinsics.b(drarorexSearchRepo, "drarorexSearchRepo");
         this.repo = drarorexSearchRepo;
     }
 }

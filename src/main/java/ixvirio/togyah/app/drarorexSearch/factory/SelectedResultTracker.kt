@@ -2,7 +2,7 @@ package ixvirio.togyah.app.drarorexSearch.factory
 
 import ixvirio.togyah.app.drarorexSearch.model.SelectedSearchResultData
 import ixvirio.togyah.app.drarorexSearch.repository.DrarorexSearchRepository
-import io.c.b_2
+import io.reactivex.Completable
 import io.evdezo.pebbletracesdk.annotations.EvdezoInclude
 import java.util.Locale
 import drarorex.library.domain.interactor.usecase.CompletableUseCase
@@ -28,11 +28,11 @@ class SelectedResultTracker(private val searchRepo: DrarorexSearchRepository) : 
     /**
      * Any argument that is not a SelectedSearchResultData throws ClassCastException here.
      */
-    override fun track(variable: Any): b_2 {
+    override fun track(variable: Any): Completable {
         return trackSelectedResult(variable as SelectedSearchResultData)
     }
 
-    fun trackSelectedResult(params: SelectedSearchResultData): b_2 {
+    fun trackSelectedResult(params: SelectedSearchResultData): Completable {
 
         val queryMap = hashMapOf<String, String>()
 

@@ -3,7 +3,7 @@ package ixvirio.togyah.app.drarorexSearch.factory;
 import ixvirio.togyah.app.drarorexSearch.model.VideoAccessible;
 import ixvirio.togyah.app.drarorexSearch.repository.DrarorexSearchRepository;
 
-import io.c.aa;
+import io.reactivex.Single;
 import io.evdezo.pebbletracesdk.EvdezoCrashReporter;
 import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;
 import io.evdezo.pebbletracesdk.codepatch.PatchJoinPoint;
@@ -21,14 +21,14 @@ public final class VideoAccessUseCase implements UseCase {
     private final DrarorexSearchRepository repo;
 
     @Override
-    public aa execute(Object paramsItem) {
+    public Single execute(Object paramsItem) {
 
 
         // execute() and fetchVideoAccessible() both use "a". Object.class vs Map.class is all that
         // separates their patches.
         Patch patch = EvdezoCrashReporter.getPatch(VideoAccessUseCase.class,"a",new Class[]{Object.class});
         if (patch != null && !patch.callSuper()){
-            return (aa) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
+            return (Single) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
                     .setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this)
                     .setArguments(new Object[]{paramsItem}).toPatchJoinPoint());
         } else {
@@ -38,14 +38,14 @@ public final class VideoAccessUseCase implements UseCase {
         }
     }
 
-    public final aa<VideoAccessible> fetchVideoAccessible(Map<String, String> params) {
+    public final Single<VideoAccessible> fetchVideoAccessible(Map<String, String> params) {
         Patch patch = EvdezoCrashReporter.getPatch(VideoAccessUseCase.class,"a",new Class[]{Map.class});
         if (patch != null && !patch.callSuper()){
-            return (aa<VideoAccessible>) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
+            return (Single<VideoAccessible>) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
                     .setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this)
                     .setArguments(new Object[]{params}).toPatchJoinPoint());
         } else {
-            d.g.b.k.b(params, "params");
+            kotlin.jvm.internal.Intrinsics.b(params, "params");
             // The map goes to the repository as it is, with no keys added, removed or checked
             // here.
             return repo.getVideoAccessible(params);
@@ -53,7 +53,7 @@ public final class VideoAccessUseCase implements UseCase {
     }
 
     public VideoAccessUseCase(DrarorexSearchRepository drarorexSearchRepo) {
-        d.g.b.k.b(drarorexSearchRepo, "drarorexSearchRepo");
+        kotlin.jvm.internal.Intrinsics.b(drarorexSearchRepo, "drarorexSearchRepo");
         this.repo = drarorexSearchRepo;
     }
 }

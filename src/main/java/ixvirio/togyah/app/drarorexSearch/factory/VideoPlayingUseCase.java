@@ -5,7 +5,7 @@ import ixvirio.togyah.app.newDesign.videos.models.VideoPlayingModel;
 import ixvirio.togyah.app.drarorexSearch.model.VideoDetails;
 import ixvirio.togyah.app.drarorexSearch.repository.DrarorexSearchRepository;
 
-import io.c.r;
+import io.reactivex.Observable;
 import io.evdezo.pebbletracesdk.EvdezoCrashReporter;
 import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;
 import io.evdezo.pebbletracesdk.codepatch.PatchJoinPoint;
@@ -27,21 +27,21 @@ public final class VideoPlayingUseCase {
      * Keys read from params are "videoId", "subjectSlug" and "chapterSlug". Each missing key falls
      * back to "".
      */
-    public final r<VideoPlayingModel> loadVideoPlayingModel(androidx.b.a_2<String, String> params) {
-        Patch patch = EvdezoCrashReporter.getPatch(VideoPlayingUseCase.class, "a", androidx.b.a_2.class);
+    public final Observable<VideoPlayingModel> loadVideoPlayingModel(androidx.collection.ArrayMap<String, String> params) {
+        Patch patch = EvdezoCrashReporter.getPatch(VideoPlayingUseCase.class, "a", androidx.collection.ArrayMap.class);
         if (patch != null && !patch.callSuper()) {
-            return (r<VideoPlayingModel>) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
+            return (Observable<VideoPlayingModel>) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
                     .setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this)
                     .setArguments(new Object[]{params}).toPatchJoinPoint());
         } else {
-            d.g.b.k.b(params, "params");
+            kotlin.jvm.internal.Intrinsics.b(params, "params");
             DrarorexSearchRepository repository = repo;
             String videoId = (String) params.get("videoId");
             if (videoId == null) {
                 // A missing id is sent to the repository as an empty string, never as null.
                 videoId = "";
             }
-            r<VideoPlayingModel> result = repository.getVideoDetails(videoId).b((io.c.d.h) new io.c.d.h() {
+            Observable<VideoPlayingModel> result = repository.getVideoDetails(videoId).b((io.reactivex.functions.Function) new io.reactivex.functions.Function() {
 
                 @Override
                 public Object apply(Object o) {
@@ -59,14 +59,14 @@ public final class VideoPlayingUseCase {
                     }
                 }
 
-                public r<VideoPlayingModel> createPlayingModel(VideoDetails it) {
+                public Observable<VideoPlayingModel> createPlayingModel(VideoDetails it) {
                     Patch patch = EvdezoCrashReporter.getPatch(getClass(), "a", VideoDetails.class);
                     if (patch != null && !patch.callSuper()) {
-                        return (r<VideoPlayingModel>) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
+                        return (Observable<VideoPlayingModel>) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
                                 .setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch())
                                 .setTarget(this).setArguments(new Object[]{it}).toPatchJoinPoint());
                     } else {
-                        d.g.b.k.b(it, "it");
+                        kotlin.jvm.internal.Intrinsics.b(it, "it");
                         VideoPlayingUseCase videoPlayingUseCase = VideoPlayingUseCase.this;
                         // The slugs are read when each details item arrives, not when
                         // loadVideoPlayingModel is called, so the params content at that moment is
@@ -81,11 +81,11 @@ public final class VideoPlayingUseCase {
                         if (chapterSlug == null) {
                             chapterSlug = "";
                         }
-                        return r.just(VideoPlayingUseCase.createPlayingModelFor(videoPlayingUseCase, it, subjectSlug, chapterSlug));
+                        return Observable.just(VideoPlayingUseCase.createPlayingModelFor(videoPlayingUseCase, it, subjectSlug, chapterSlug));
                     }
                 }
             });
-            d.g.b.k.a(result, "drarorexSearchRepo.getVideo…[\"chapterSlug\"] ?: \"\")) }");
+            kotlin.jvm.internal.Intrinsics.a(result, "drarorexSearchRepo.getVideo…[\"chapterSlug\"] ?: \"\")) }");
             return result;
         }
     }
@@ -117,11 +117,11 @@ public final class VideoPlayingUseCase {
            }
            GetCourseUseCase getCourseUseCase = courseUseCase;
            if (getCourseUseCase == null) {
-               d.g.b.k.b("getCourseUseCase");
+               kotlin.jvm.internal.Intrinsics.b("getCourseUseCase");
            }
            // The course's klass slug becomes the first argument of the model.
            Object blockingGet = getCourseUseCase.execute().a();
-           d.g.b.k.a(blockingGet, "getCourseUseCase.execute().blockingGet()");
+           kotlin.jvm.internal.Intrinsics.a(blockingGet, "getCourseUseCase.execute().blockingGet()");
            String courseData = ((Course) blockingGet).getKlassSlug();
            Video videoContent2 = it.getVideoContent();
            return new VideoPlayingModel(courseData, subjectSlug, chapterslug, videoContent2, null, 0);
@@ -146,7 +146,7 @@ public final class VideoPlayingUseCase {
     }
 
     public VideoPlayingUseCase(DrarorexSearchRepository drarorexSearchRepo) {
-        d.g.b.k.b(drarorexSearchRepo, "drarorexSearchRepo");
+        kotlin.jvm.internal.Intrinsics.b(drarorexSearchRepo, "drarorexSearchRepo");
         this.repo = drarorexSearchRepo;
     }
 }

@@ -1,7 +1,7 @@
 package ixvirio.togyah.app.drarorexSearch.repository
 
 import android.util.Base64
-import androidx.b.a_2
+import androidx.collection.ArrayMap
 import com.google.gson.Gson
 import ixvirio.togyah.app.newDesign.home.filter.ChapterResponse
 import ixvirio.togyah.app.drarorexSearch.model.RecentSearchResultsData
@@ -9,7 +9,7 @@ import ixvirio.togyah.app.drarorexSearch.model.SearchData
 import ixvirio.togyah.app.drarorexSearch.model.VideoAccessible
 import ixvirio.togyah.app.drarorexSearch.model.VideoDetails
 import ixvirio.togyah.app.drarorexSearch.service.DrarorexSearchApiService
-import io.c.b_2
+import io.reactivex.Completable
 import io.evdezo.pebbletracesdk.annotations.EvdezoInclude
 import io.reactivex.Single
 import drarorex.library.data.preferences.PreferenceDataHelper
@@ -34,7 +34,7 @@ class SearchRepositoryImpl(
         return Single.just(Gson().fromJson(preferenceDataHelper.getCourseJson(), Course::class.java))
     }
 
-    override fun getTestSeries(param: a_2<String, String>): Single<ChapterResponse> {
+    override fun getTestSeries(param: ArrayMap<String, String>): Single<ChapterResponse> {
         // Missing keys become empty strings, so the service always gets three non-null arguments.
         val testSeriesPath = param["testSeriesPath"] ?: ""
         val subjectSlug = param["subjectSlug"] ?: ""
@@ -73,7 +73,7 @@ class SearchRepositoryImpl(
         }
     }
 
-    override fun saveRecentSearch(queryMap: java.util.HashMap<String, String>): b_2 {
+    override fun saveRecentSearch(queryMap: java.util.HashMap<String, String>): Completable {
         val userId = encodeUserId()
         return drarorexSearchApiService.logSearchResultClick(userId, queryMap)
     }

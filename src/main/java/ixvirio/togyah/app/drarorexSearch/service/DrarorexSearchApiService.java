@@ -6,8 +6,8 @@ import ixvirio.togyah.app.drarorexSearch.model.SearchData;
 import ixvirio.togyah.app.drarorexSearch.model.VideoAccessible;
 import ixvirio.togyah.app.drarorexSearch.model.VideoDetails;
 
-import io.c.aa;
-import io.c.b_2;
+import io.reactivex.Single;
+import io.reactivex.Completable;
 
 import java.util.Map;
 
@@ -27,7 +27,7 @@ public interface DrarorexSearchApiService {
      * while the "api/v5.0/..." paths below resolve relative to it.
      */
     @GET("/search/api/v1/recent-search")
-    aa<RecentSearchResultsData> getRecentSearchData(
+    Single<RecentSearchResultsData> getRecentSearchData(
             @Header("user-profile-id") String profileId
     );
 
@@ -36,7 +36,7 @@ public interface DrarorexSearchApiService {
      * sends no such parameter.
      */
     @GET("/search/api/v4/")
-    aa<SearchData> getSearchData(
+    Single<SearchData> getSearchData(
             @Header("user-profile-id") String profileId,
             @Query("searchTerm") String searchTerm,
             @Query("syllabusId") String syllabusId,
@@ -45,13 +45,13 @@ public interface DrarorexSearchApiService {
 
     @FormUrlEncoded
     @POST("/search/api/v1/save-search-log/")
-    b_2 logSearchResultClick(
+    Completable logSearchResultClick(
             @Header("user-profile-id") String profileId,
             @FieldMap Map<String, String> body
     );
 
     @GET("api/v5.0/video/{videoId}/")
-    aa<VideoDetails> getVideos(
+    Single<VideoDetails> getVideos(
            @Path("videoId") String videoId
     );
 
@@ -60,14 +60,14 @@ public interface DrarorexSearchApiService {
      * "api/v5.0/practice/...".
      */
     @GET("api/v5.0{testSeriesPath}practice/{subjectSlug}/{chapterSlug}/")
-    aa<ChapterResponse> getChapterDetails(
+    Single<ChapterResponse> getChapterDetails(
             @Path(value = "testSeriesPath", encoded = true) String testSeriesPath,
             @Path("subjectSlug") String subjectSlug,
             @Path("chapterSlug") String chapterSlug
     );
 
     @GET("api/v5.0/search/result-user-details/")
-    aa<VideoAccessible> checkVideoAccessible(
+    Single<VideoAccessible> checkVideoAccessible(
           @QueryMap Map<String, String> queryMap
     );
 }

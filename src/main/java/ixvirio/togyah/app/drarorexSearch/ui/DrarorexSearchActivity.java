@@ -16,16 +16,16 @@ import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelProviders;
-import androidx.lifecycle.r;
+import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
 
-import d.g.b.DefaultConstructorMarker;
-import d.g.b.Intrinsics;
-import d.m.StringsKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 import ixvirio.togyah.app.AppIds.ViewIds;
 import ixvirio.togyah.app.R;
@@ -56,8 +56,8 @@ import ixvirio.togyah.app.drarorexSearch.viewmodel.SearchViewModel;
 import ixvirio.togyah.app.v3.domain.subjectdetail.model.ChapterSubjectInfo;
 import ixvirio.togyah.app.v3.subject.ui.activity.SubjectActivity;
 
-import io.c.aa;
-import io.c.d.Consumer;
+import io.reactivex.Single;
+import io.reactivex.functions.Consumer;
 import io.evdezo.pebbletracesdk.EvdezoCrashReporter;
 import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;
 import io.evdezo.pebbletracesdk.codepatch.PatchJoinPoint;
@@ -287,7 +287,7 @@ public final class DrarorexSearchActivity extends ViewModelActivity<SearchViewMo
                         Intrinsics.a(recentSearches, "rv_search_recent_searches");
                         recentSearches.setVisibility(8);
                         SearchViewModel viewModel = DrarorexSearchActivity.a(DrarorexSearchActivity.this);
-                        r<List<SearchResultAdapterItem>> allResults;
+                        MutableLiveData<List<SearchResultAdapterItem>> allResults;
                         List<SearchResultAdapterItem> results;
                         if (viewModel != null && (allResults = viewModel.getAllResults()) != null) {
                             results = allResults.a();
@@ -367,7 +367,7 @@ public final class DrarorexSearchActivity extends ViewModelActivity<SearchViewMo
                         String screenName = DrarorexSearchActivity.this.aa_();
                         SearchViewModel viewModel = DrarorexSearchActivity.a(DrarorexSearchActivity.this);
                         if (viewModel != null) {
-                            r<List<SearchResultAdapterItem>> liveData = viewModel.getAllResults();
+                            MutableLiveData<List<SearchResultAdapterItem>> liveData = viewModel.getAllResults();
                             if (liveData != null) {
                                 results = liveData.a();
                             }
@@ -377,7 +377,7 @@ public final class DrarorexSearchActivity extends ViewModelActivity<SearchViewMo
                         String screenName = DrarorexSearchActivity.this.aa_();
                         SearchViewModel viewModel = DrarorexSearchActivity.a(DrarorexSearchActivity.this);
                         if (viewModel != null) {
-                            r<List<SearchResultItem>> liveData = viewModel.getChapterResults();
+                            MutableLiveData<List<SearchResultItem>> liveData = viewModel.getChapterResults();
                             if (liveData != null) {
                                 results = liveData.a();
                             }
@@ -387,7 +387,7 @@ public final class DrarorexSearchActivity extends ViewModelActivity<SearchViewMo
                         String screenName = DrarorexSearchActivity.this.aa_();
                         SearchViewModel viewModel = DrarorexSearchActivity.a(DrarorexSearchActivity.this);
                         if (viewModel != null) {
-                            r<List<SearchResultVideoItem>> liveData = viewModel.getVideoResults();
+                            MutableLiveData<List<SearchResultVideoItem>> liveData = viewModel.getVideoResults();
                             if (liveData != null) {
                                 results = liveData.a();
                             }
@@ -397,7 +397,7 @@ public final class DrarorexSearchActivity extends ViewModelActivity<SearchViewMo
                         String screenName = DrarorexSearchActivity.this.aa_();
                         SearchViewModel viewModel = DrarorexSearchActivity.a(DrarorexSearchActivity.this);
                         if (viewModel != null) {
-                            r<List<SearchResultItem>> liveData = viewModel.getGoalResults();
+                            MutableLiveData<List<SearchResultItem>> liveData = viewModel.getGoalResults();
                             if (liveData != null) {
                                 results = liveData.a();
                             }
@@ -531,7 +531,7 @@ public final class DrarorexSearchActivity extends ViewModelActivity<SearchViewMo
 
             viewModel = this.getViewModel();
             if (viewModel != null) {
-                r<List<SearchResultAdapterItem>> allResults = viewModel.getAllResults();
+                MutableLiveData<List<SearchResultAdapterItem>> allResults = viewModel.getAllResults();
                 if (allResults != null) {
                     allResults.a((LifecycleOwner) this, (Observer) (new Observer() {
                         @Override
@@ -577,7 +577,7 @@ public final class DrarorexSearchActivity extends ViewModelActivity<SearchViewMo
                                         String screenName = DrarorexSearchActivity.this.aa_();
                                         SearchViewModel viewModel = DrarorexSearchActivity.a(DrarorexSearchActivity.this);
                                         if (viewModel != null) {
-                                            r<String> searchQuery = viewModel.getSearchQuery();
+                                            MutableLiveData<String> searchQuery = viewModel.getSearchQuery();
                                             if (searchQuery != null) {
                                                 query = searchQuery.a();
                                             }
@@ -588,7 +588,7 @@ public final class DrarorexSearchActivity extends ViewModelActivity<SearchViewMo
                                         String screenName = DrarorexSearchActivity.this.aa_();
                                         SearchViewModel viewModel = DrarorexSearchActivity.a(DrarorexSearchActivity.this);
                                         if (viewModel != null) {
-                                            r<String> searchQuery = viewModel.getSearchQuery();
+                                            MutableLiveData<String> searchQuery = viewModel.getSearchQuery();
                                             if (searchQuery != null) {
                                                 query = searchQuery.a();
                                             }
@@ -606,7 +606,7 @@ public final class DrarorexSearchActivity extends ViewModelActivity<SearchViewMo
 
             viewModel = this.getViewModel();
             if (viewModel != null) {
-                r<Object> errorSignal = viewModel.getErrorSignal();
+                MutableLiveData<Object> errorSignal = viewModel.getErrorSignal();
                 if (errorSignal != null) {
                     errorSignal.a((LifecycleOwner) this, (Observer) (new Observer<Object>() {
                         @Override
@@ -637,7 +637,7 @@ public final class DrarorexSearchActivity extends ViewModelActivity<SearchViewMo
             this.n();
             viewModel = this.getViewModel();
             if (viewModel != null) {
-                r<Boolean> searchLoading = viewModel.getSearchLoading();
+                MutableLiveData<Boolean> searchLoading = viewModel.getSearchLoading();
                 if (searchLoading != null) {
                     searchLoading.a((LifecycleOwner) this, (Observer) (new Observer() {
                         @Override
@@ -668,7 +668,7 @@ public final class DrarorexSearchActivity extends ViewModelActivity<SearchViewMo
 
             viewModel = this.getViewModel();
             if (viewModel != null) {
-                r<String> searchQuery = viewModel.getSearchQuery();
+                MutableLiveData<String> searchQuery = viewModel.getSearchQuery();
                 if (searchQuery != null) {
                     searchQuery.a((LifecycleOwner) this, (Observer) (new Observer() {
                         @Override
@@ -706,7 +706,7 @@ public final class DrarorexSearchActivity extends ViewModelActivity<SearchViewMo
 
             viewModel = this.getViewModel();
             if (viewModel != null) {
-                r<List<SearchResultAdapterItem>> recentSearchesData = viewModel.getRecentSearches();
+                MutableLiveData<List<SearchResultAdapterItem>> recentSearchesData = viewModel.getRecentSearches();
                 if (recentSearchesData != null) {
                     recentSearchesData.a((LifecycleOwner) this, (Observer) (new Observer() {
                         @Override
@@ -788,7 +788,7 @@ public final class DrarorexSearchActivity extends ViewModelActivity<SearchViewMo
 
             viewModel = this.getViewModel();
             if (viewModel != null) {
-                r<Boolean> emptyState = viewModel.getEmptyState();
+                MutableLiveData<Boolean> emptyState = viewModel.getEmptyState();
                 if (emptyState != null) {
                     emptyState.a((LifecycleOwner) this, (Observer) (new Observer() {
                         @Override
@@ -914,7 +914,7 @@ public final class DrarorexSearchActivity extends ViewModelActivity<SearchViewMo
         } else {
             SearchViewModel viewModel = this.getViewModel();
             if (viewModel != null) {
-                r<ChapterDetails> recommendedChapter = viewModel.getRecommendedChapter();
+                MutableLiveData<ChapterDetails> recommendedChapter = viewModel.getRecommendedChapter();
                 if (recommendedChapter != null) {
                     recommendedChapter.a((LifecycleOwner) this, (Observer) (new Observer() {
                         @Override
@@ -991,7 +991,7 @@ public final class DrarorexSearchActivity extends ViewModelActivity<SearchViewMo
 
             viewModel = this.getViewModel();
             if (viewModel != null) {
-                r<SearchResultVideoItem> selectedVideo = viewModel.getSelectedVideo();
+                MutableLiveData<SearchResultVideoItem> selectedVideo = viewModel.getSelectedVideo();
                 if (selectedVideo != null) {
                     selectedVideo.a((LifecycleOwner) this, (Observer) (new Observer() {
                         @Override
@@ -1039,7 +1039,7 @@ public final class DrarorexSearchActivity extends ViewModelActivity<SearchViewMo
 
             viewModel = this.getViewModel();
             if (viewModel != null) {
-                r<VideoPlayingModel> playingVideo = viewModel.getPlayingVideo();
+                MutableLiveData<VideoPlayingModel> playingVideo = viewModel.getPlayingVideo();
                 if (playingVideo != null) {
                     playingVideo.a((LifecycleOwner) this, (Observer) (new Observer() {
                         @Override
@@ -1092,7 +1092,7 @@ public final class DrarorexSearchActivity extends ViewModelActivity<SearchViewMo
 
             viewModel = this.getViewModel();
             if (viewModel != null) {
-                r<SearchResultItem> selectedItem = viewModel.getSelectedItem();
+                MutableLiveData<SearchResultItem> selectedItem = viewModel.getSelectedItem();
                 if (selectedItem != null) {
                     selectedItem.a((LifecycleOwner) this, (Observer) (new Observer() {
                         @Override
@@ -1119,7 +1119,7 @@ public final class DrarorexSearchActivity extends ViewModelActivity<SearchViewMo
                                         if (accessible) {
                                             SearchViewModel viewModel = DrarorexSearchActivity.a(DrarorexSearchActivity.this);
                                             GetCourseUseCase courseUseCase;
-                                            aa<Course> courseSource;
+                                            Single<Course> courseSource;
                                             Course course;
                                             // The course is read at click time through the view
                                             // model's use case. When any link in that chain is
@@ -1153,7 +1153,7 @@ public final class DrarorexSearchActivity extends ViewModelActivity<SearchViewMo
 
             viewModel = this.getViewModel();
             if (viewModel != null) {
-                r<Subject2> selectedSubject = viewModel.getSelectedSubject();
+                MutableLiveData<Subject2> selectedSubject = viewModel.getSelectedSubject();
                 if (selectedSubject != null) {
                     selectedSubject.a((LifecycleOwner) this, (Observer) (new Observer() {
                         @Override

@@ -2,10 +2,10 @@ package ixvirio.togyah.app.drarorexSearch.viewmodel;
 
 import android.util.Log;
 
-import androidx.b.ArrayMap;
+import androidx.collection.ArrayMap;
 import androidx.lifecycle.MutableLiveData;
 
-import com.b.c.PublishRelay;
+import com.jakewharton.rxrelay2.PublishRelay;
 
 import ixvirio.togyah.app.newDesign.home.filter.ChapterDetails;
 import ixvirio.togyah.app.newDesign.home.filter.ChapterResponse;
@@ -33,11 +33,11 @@ import ixvirio.togyah.app.drarorexSearch.model.SelectedSearchResultData;
 import ixvirio.togyah.app.drarorexSearch.model.VideoData;
 import ixvirio.togyah.app.drarorexSearch.callbacks.SearchCallbacks;
 
-import io.c.a.b.AndroidSchedulers;
-import io.c.b.CompositeDisposable;
-import io.c.b.Disposable;
-import io.c.d.Action;
-import io.c.d.Consumer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
 import io.evdezo.pebbletracesdk.EvdezoCrashReporter;
 import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;
 import io.evdezo.pebbletracesdk.codepatch.PatchJoinPoint;

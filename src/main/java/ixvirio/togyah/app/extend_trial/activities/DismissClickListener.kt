@@ -1,11 +1,11 @@
 package ixvirio.togyah.app.extend_trial.activities
 
 import android.view.View
-import androidx.appcompat.app.c_2
+import androidx.appcompat.app.AlertDialog
 import io.evdezo.pebbletracesdk.annotations.EvdezoInclude
 
 @EvdezoInclude
-internal class DismissClickListener(private val dialog: c_2) :
+internal class DismissClickListener(private val dialog: AlertDialog) :
     View.OnClickListener {
     /**
      * Only closes the dialog; nothing else changes on this path.

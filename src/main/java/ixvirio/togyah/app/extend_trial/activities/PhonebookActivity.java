@@ -24,7 +24,7 @@ import androidx.core.content.res.ResourcesCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import d.m.g;
+import kotlin.text.StringsKt;
 
 import ixvirio.togyah.app.AppIds;
 import ixvirio.togyah.app.R;
@@ -607,7 +607,7 @@ public final class PhonebookActivity extends BaseActivity implements ContactInvi
                 // The loop does not stop at the first hit. Every contact for which g.a returns
                 // true gets the new state.
                 for (Contact contact : contacts) {
-                    if (g.a(contact.getContactDetails(), contactDetails, false)) {
+                    if (StringsKt.a(contact.getContactDetails(), contactDetails, false)) {
                         contact.setChecked(checked);
                     }
                 }

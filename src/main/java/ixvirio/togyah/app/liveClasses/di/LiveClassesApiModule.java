@@ -1,6 +1,6 @@
 package ixvirio.togyah.app.liveClasses.di;
 
-import d.g.b.k;
+import kotlin.jvm.internal.Intrinsics;
 
 import ixvirio.togyah.app.liveClasses.repo.LiveClassesApiServices;
 
@@ -27,9 +27,9 @@ public final class LiveClassesApiModule {
           .setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this)
           .setArguments(new Object[]{retrofit}).toPatchJoinPoint());
     }
-    k.b(retrofit, "retrofit");
+    Intrinsics.b(retrofit, "retrofit");
     Object create = retrofit.create(LiveClassesApiServices.class);
-    k.a(create, "retrofit.create(LiveClas\u2026sApiServices::class.java)");
+    Intrinsics.a(create, "retrofit.create(LiveClas\u2026sApiServices::class.java)");
     return (LiveClassesApiServices) create;
   }
 }

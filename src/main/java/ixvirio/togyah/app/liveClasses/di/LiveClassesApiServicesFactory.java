@@ -1,7 +1,7 @@
 package ixvirio.togyah.app.liveClasses.di;
 
-import dagger.a.d_2;
-import dagger.a.i;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import ixvirio.togyah.app.liveClasses.repo.LiveClassesApiServices;
 
@@ -10,7 +10,7 @@ import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;
 import io.evdezo.pebbletracesdk.codepatch.PatchJoinPoint;
 import io.evdezo.pebbletracesdk.codepatch.patch.Patch;
 
-import javax.a.a_2;
+import javax.inject.Provider;
 
 import retrofit2.Retrofit;
 
@@ -19,12 +19,12 @@ import retrofit2.Retrofit;
  * LiveClassesApiModule.
  */
 @EvdezoInclude
-public final class LiveClassesApiServicesFactory implements d_2 {
+public final class LiveClassesApiServicesFactory implements Factory {
   
   private final LiveClassesApiModule module;
-  private final a_2<Retrofit> retrofitProvider;
+  private final Provider<Retrofit> retrofitProvider;
   
-  public LiveClassesApiServicesFactory(LiveClassesApiModule module, a_2<Retrofit> retrofitProvider) {
+  public LiveClassesApiServicesFactory(LiveClassesApiModule module, Provider<Retrofit> retrofitProvider) {
     this.module = module;
     this.retrofitProvider = retrofitProvider;
   }
@@ -58,8 +58,8 @@ public final class LiveClassesApiServicesFactory implements d_2 {
    * Static creation helper with the same arguments as the constructor. It can be patched
    * separately from it.
    */
-  public static LiveClassesApiServicesFactory a(LiveClassesApiModule module, a_2<Retrofit> retrofitProvider) {
-    Patch patch = EvdezoCrashReporter.getPatch(LiveClassesApiServicesFactory.class, "a", LiveClassesApiModule.class, a_2.class);
+  public static LiveClassesApiServicesFactory a(LiveClassesApiModule module, Provider<Retrofit> retrofitProvider) {
+    Patch patch = EvdezoCrashReporter.getPatch(LiveClassesApiServicesFactory.class, "a", LiveClassesApiModule.class, Provider.class);
     if (patch != null && !patch.callSuper()) {
       return (LiveClassesApiServicesFactory) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
           .setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch())
@@ -77,6 +77,6 @@ public final class LiveClassesApiServicesFactory implements d_2 {
     }
     // The message applies when the module returns null, because this @Provides result is not
     // marked @Nullable.
-    return i.a(instance.a(retrofit), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.a(instance.a(retrofit), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -1,11 +1,11 @@
 package ixvirio.togyah.app.liveClasses.domain;
 
-import d.g.b.k;
+import kotlin.jvm.internal.Intrinsics;
 
 import ixvirio.togyah.app.liveClasses.repo.LiveClassesRepository;
 import ixvirio.togyah.app.liveClasses.repo.model.LiveClassMainPageData;
 
-import io.c.aa;
+import io.reactivex.Single;
 import io.evdezo.pebbletracesdk.EvdezoCrashReporter;
 import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;
 import io.evdezo.pebbletracesdk.codepatch.PatchJoinPoint;
@@ -23,23 +23,23 @@ public final class GetLiveClassesUseCase implements SingleUseCase<LiveClassMainP
   private final LiveClassesRepository repository;
   
   public GetLiveClassesUseCase(LiveClassesRepository repo) {
-    k.b(repo, "repo");
+    Intrinsics.b(repo, "repo");
     this.repository = repo;
   }
   
   @Override
-  public aa<LiveClassMainPageData> a() {
+  public Single<LiveClassMainPageData> a() {
     // An active Evdezo patch replaces this method's body.
     Patch patch = EvdezoCrashReporter.getPatch(GetLiveClassesUseCase.class, "a", null);
     if (patch != null && !patch.callSuper()) {
-      return (aa) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
+      return (Single) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
           .setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this)
           .setArguments(new Object[0]).toPatchJoinPoint());
     }
     // The shared LiveClassesDayGrouper fills in missing lists and tags every class as TODAY or
     // UPCOMING before subscribers see the data.
-    aa<LiveClassMainPageData> d = repository.getLiveClassesList().d(LiveClassesDayGrouper.INSTANCE);
-    k.a(d, "repo.getLiveClassesList(\u2026           data\n        }");
+    Single<LiveClassMainPageData> d = repository.getLiveClassesList().d(LiveClassesDayGrouper.INSTANCE);
+    Intrinsics.a(d, "repo.getLiveClassesList(\u2026           data\n        }");
     return d;
   }
 }

@@ -12,9 +12,9 @@ import io.evdezo.pebbletracesdk.codepatch.patch.Patch;
  * request. It holds no instance of its own.
  */
 @EvdezoInclude
-public final class LiveClassChannelFactory implements dagger.a.d_2 {
-    private final javax.a.a_2<LiveClassesRepository> repoProvider;
-    private final javax.a.a_2<LiveClassChannelMapper> mapperProvider;
+public final class LiveClassChannelFactory implements dagger.internal.Factory {
+    private final javax.inject.Provider<LiveClassesRepository> repoProvider;
+    private final javax.inject.Provider<LiveClassChannelMapper> mapperProvider;
 
     @Override
     public Object a() {
@@ -28,7 +28,7 @@ public final class LiveClassChannelFactory implements dagger.a.d_2 {
         return b();
     }
 
-    public LiveClassChannelFactory(javax.a.a_2<LiveClassesRepository> repoProvider, javax.a.a_2<LiveClassChannelMapper> mapperProvider) {
+    public LiveClassChannelFactory(javax.inject.Provider<LiveClassesRepository> repoProvider, javax.inject.Provider<LiveClassChannelMapper> mapperProvider) {
         this.repoProvider = repoProvider;
         this.mapperProvider = mapperProvider;
     }
@@ -43,8 +43,8 @@ public final class LiveClassChannelFactory implements dagger.a.d_2 {
         return new LiveClassInfoUseCase(this.repoProvider.a(), this.mapperProvider.a());
     }
 
-    public static LiveClassChannelFactory a(javax.a.a_2<LiveClassesRepository> repoProvider, javax.a.a_2<LiveClassChannelMapper> mapperProvider) {
-        Patch patch = EvdezoCrashReporter.getPatch(LiveClassChannelFactory.class, "a", javax.a.a_2.class, javax.a.a_2.class);
+    public static LiveClassChannelFactory a(javax.inject.Provider<LiveClassesRepository> repoProvider, javax.inject.Provider<LiveClassChannelMapper> mapperProvider) {
+        Patch patch = EvdezoCrashReporter.getPatch(LiveClassChannelFactory.class, "a", javax.inject.Provider.class, javax.inject.Provider.class);
         if (patch != null && !patch.callSuper()) {
             return (LiveClassChannelFactory) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(LiveClassChannelFactory.class).setArguments(new Object[]{repoProvider, mapperProvider}).toPatchJoinPoint());
         }

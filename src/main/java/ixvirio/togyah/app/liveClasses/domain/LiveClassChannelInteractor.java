@@ -4,7 +4,7 @@ import ixvirio.togyah.app.liveClasses.repo.LiveClassesRepository;
 import ixvirio.togyah.app.liveClasses.repo.model.LiveClassChannel;
 import ixvirio.togyah.app.liveClasses.repo.model.LiveClassChannelDetails;
 
-import io.c.aa;
+import io.reactivex.Single;
 import io.evdezo.pebbletracesdk.EvdezoCrashReporter;
 import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;
 import io.evdezo.pebbletracesdk.codepatch.PatchJoinPoint;
@@ -30,10 +30,10 @@ public final class LiveClassChannelInteractor implements UseCase {
     }
 
     @Override
-    public aa a(Object obj) {
+    public Single a(Object obj) {
         Patch patch = EvdezoCrashReporter.getPatch(LiveClassChannelInteractor.class, "a", Object.class);
         if (patch != null && !patch.callSuper()) {
-            return (aa) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{obj}).toPatchJoinPoint());
+            return (Single) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{obj}).toPatchJoinPoint());
         }
         // The argument must be a Number, and its int value is the channel id. A Long id is
         // narrowed to int. A null or non-number argument throws here.
@@ -51,13 +51,13 @@ public final class LiveClassChannelInteractor implements UseCase {
         return this.mapper;
     }
 
-    public aa<LiveClassChannelDetails> a(int channelId) {
+    public Single<LiveClassChannelDetails> a(int channelId) {
         Patch patch = EvdezoCrashReporter.getPatch(LiveClassChannelInteractor.class, "a", int.class);
         if (patch != null && !patch.callSuper()) {
-            return (aa) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{new Integer(channelId)}).toPatchJoinPoint());
+            return (Single) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{new Integer(channelId)}).toPatchJoinPoint());
         }
         // Maps the loaded channel to its details, with section headers
-        aa map = this.repo.getChannel(channelId).d((io.c.d.h) new io.c.d.h() {
+        Single map = this.repo.getChannel(channelId).d((io.reactivex.functions.Function) new io.reactivex.functions.Function() {
             @Override
             public Object apply(Object obj) {
                 Patch patch = EvdezoCrashReporter.getPatch(getClass(), "apply", Object.class);

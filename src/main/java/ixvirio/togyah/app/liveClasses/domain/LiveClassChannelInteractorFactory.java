@@ -12,9 +12,9 @@ import io.evdezo.pebbletracesdk.codepatch.patch.Patch;
  * each time one is requested.
  */
 @EvdezoInclude
-public final class LiveClassChannelInteractorFactory implements dagger.a.d_2 {
-    private final javax.a.a_2<LiveClassesRepository> repoProvider;
-    private final javax.a.a_2<LiveClassChannelMapper> mapperProvider;
+public final class LiveClassChannelInteractorFactory implements dagger.internal.Factory {
+    private final javax.inject.Provider<LiveClassesRepository> repoProvider;
+    private final javax.inject.Provider<LiveClassChannelMapper> mapperProvider;
 
     @Override
     public Object a() {
@@ -26,7 +26,7 @@ public final class LiveClassChannelInteractorFactory implements dagger.a.d_2 {
         return b();
     }
 
-    public LiveClassChannelInteractorFactory(javax.a.a_2<LiveClassesRepository> repoProvider, javax.a.a_2<LiveClassChannelMapper> mapperProvider) {
+    public LiveClassChannelInteractorFactory(javax.inject.Provider<LiveClassesRepository> repoProvider, javax.inject.Provider<LiveClassChannelMapper> mapperProvider) {
         this.repoProvider = repoProvider;
         this.mapperProvider = mapperProvider;
     }
@@ -44,8 +44,8 @@ public final class LiveClassChannelInteractorFactory implements dagger.a.d_2 {
     /**
      * Static creation helper that only stores the providers and queries neither of them here.
      */
-    public static LiveClassChannelInteractorFactory a(javax.a.a_2<LiveClassesRepository> repoProvider, javax.a.a_2<LiveClassChannelMapper> mapperProvider) {
-        Patch patch = EvdezoCrashReporter.getPatch(LiveClassChannelInteractorFactory.class, "a", javax.a.a_2.class, javax.a.a_2.class);
+    public static LiveClassChannelInteractorFactory a(javax.inject.Provider<LiveClassesRepository> repoProvider, javax.inject.Provider<LiveClassChannelMapper> mapperProvider) {
+        Patch patch = EvdezoCrashReporter.getPatch(LiveClassChannelInteractorFactory.class, "a", javax.inject.Provider.class, javax.inject.Provider.class);
         if (patch != null && !patch.callSuper()) {
             return (LiveClassChannelInteractorFactory) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(LiveClassChannelInteractorFactory.class).setArguments(new Object[]{repoProvider, mapperProvider}).toPatchJoinPoint());
         }

@@ -1,13 +1,13 @@
 package ixvirio.togyah.app.liveClasses.domain;
 
-import d.g.b.k;
+import kotlin.jvm.internal.Intrinsics;
 
 import ixvirio.togyah.app.liveClasses.repo.LiveClassesRepository;
 import ixvirio.togyah.app.liveClasses.repo.model.LiveClassAllChannelsData;
 import ixvirio.togyah.app.liveClasses.repo.model.LiveClassListItem;
 
-import io.c.aa;
-import io.c.d.h;
+import io.reactivex.Single;
+import io.reactivex.functions.Function;
 import io.evdezo.pebbletracesdk.EvdezoCrashReporter;
 import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;
 import io.evdezo.pebbletracesdk.codepatch.PatchJoinPoint;
@@ -45,16 +45,16 @@ public final class LiveClassChannelsUseCase implements SingleUseCase<List<? exte
    * @return list items of the channels
    */
   @Override
-  public aa<List<? extends LiveClassListItem>> a() {
+  public Single<List<? extends LiveClassListItem>> a() {
     Patch patch = EvdezoCrashReporter.getPatch(LiveClassChannelsUseCase.class, "a", null);
     if (patch != null && !patch.callSuper()) {
-      return (aa) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
+      return (Single) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
           .setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this)
           .setArguments(new Object[0]).toPatchJoinPoint());
     }
     // The mapping runs only when the repository result arrives, not when a() is called. A failed
     // fetch never reaches the mapper.
-    aa<List<? extends LiveClassListItem>> d = repository.getLiveClassChannels().d(new h() {
+    Single<List<? extends LiveClassListItem>> d = repository.getLiveClassChannels().d(new Function() {
       @Override
       public Object apply(Object o) {
         Patch patch = EvdezoCrashReporter.getPatch(getClass(), "apply", Object.class);
@@ -75,19 +75,19 @@ public final class LiveClassChannelsUseCase implements SingleUseCase<List<? exte
               .setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch())
               .setTarget(this).setArguments(new Object[]{it}).toPatchJoinPoint());
         }
-        k.b(it, "it");
+        Intrinsics.b(it, "it");
         // The channel list is handed to the mapper as it is. The result order and content are
         // whatever the mapper produces.
         return LiveClassChannelsUseCase.this.b().map(it.getChannelList());
       }
     });
-    k.a(d, "repo.getLiveClassChannel\u2026per.map(it.channelList) }");
+    Intrinsics.a(d, "repo.getLiveClassChannel\u2026per.map(it.channelList) }");
     return d;
   }
   
   public LiveClassChannelsUseCase(LiveClassesRepository repo, LiveClassListMapper mapper) {
-    k.b(repo, "repo");
-    k.b(mapper, "mapper");
+    Intrinsics.b(repo, "repo");
+    Intrinsics.b(mapper, "mapper");
     this.repository = repo;
     this.mapper = mapper;
   }

@@ -1,6 +1,6 @@
 package ixvirio.togyah.app.liveClasses.domain;
 
-import dagger.a.d_2;
+import dagger.internal.Factory;
 
 import ixvirio.togyah.app.liveClasses.repo.LiveClassesRepository;
 
@@ -9,16 +9,16 @@ import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;
 import io.evdezo.pebbletracesdk.codepatch.PatchJoinPoint;
 import io.evdezo.pebbletracesdk.codepatch.patch.Patch;
 
-import javax.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds a new LiveClassChannelsUseCase on every request from the repository and mapper providers.
  */
 @EvdezoInclude
-public final class LiveClassChannelsUseCaseFactory implements d_2 {
+public final class LiveClassChannelsUseCaseFactory implements Factory {
   
-  private final a_2<LiveClassesRepository> repositoryProvider;
-  private final a_2<LiveClassListMapper> mapperProvider;
+  private final Provider<LiveClassesRepository> repositoryProvider;
+  private final Provider<LiveClassListMapper> mapperProvider;
   
   /**
    * Both providers are read on every call, so each use case gets whatever repository and mapper
@@ -35,7 +35,7 @@ public final class LiveClassChannelsUseCaseFactory implements d_2 {
     return new LiveClassChannelsUseCase((LiveClassesRepository) this.repositoryProvider.a(), (LiveClassListMapper) this.mapperProvider.a());
   }
   
-  public LiveClassChannelsUseCaseFactory(a_2<LiveClassesRepository> repositoryProvider, a_2<LiveClassListMapper> mapperProvider) {
+  public LiveClassChannelsUseCaseFactory(Provider<LiveClassesRepository> repositoryProvider, Provider<LiveClassListMapper> mapperProvider) {
     this.repositoryProvider = repositoryProvider;
     this.mapperProvider = mapperProvider;
   }
@@ -55,8 +55,8 @@ public final class LiveClassChannelsUseCaseFactory implements d_2 {
   /**
    * Static creation helper with the same arguments as the constructor.
    */
-  public static LiveClassChannelsUseCaseFactory a(a_2<LiveClassesRepository> repositoryProvider, a_2<LiveClassListMapper> mapperProvider) {
-    Patch patch = EvdezoCrashReporter.getPatch(LiveClassChannelsUseCaseFactory.class, "a", a_2.class, a_2.class);
+  public static LiveClassChannelsUseCaseFactory a(Provider<LiveClassesRepository> repositoryProvider, Provider<LiveClassListMapper> mapperProvider) {
+    Patch patch = EvdezoCrashReporter.getPatch(LiveClassChannelsUseCaseFactory.class, "a", Provider.class, Provider.class);
     if (patch != null && !patch.callSuper()) {
       return (LiveClassChannelsUseCaseFactory) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
           .setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch())

@@ -1,6 +1,6 @@
 package ixvirio.togyah.app.liveClasses.domain;
 
-import d.g.b.k;
+import kotlin.jvm.internal.Intrinsics;
 
 import ixvirio.togyah.app.liveClasses.repo.LiveClassesRepository;
 import ixvirio.togyah.app.liveClasses.repo.model.LiveClassChannelDetails;
@@ -9,8 +9,8 @@ import ixvirio.togyah.app.liveClasses.repo.model.LiveClassInfoResponseData;
 import ixvirio.togyah.app.liveClasses.repo.model.LiveClassListItem2;
 import ixvirio.togyah.app.liveClasses.repo.model.LiveClassVerticalListClassItem;
 
-import io.c.aa;
-import io.c.d.h;
+import io.reactivex.Single;
+import io.reactivex.functions.Function;
 import io.evdezo.pebbletracesdk.EvdezoCrashReporter;
 import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;
 import io.evdezo.pebbletracesdk.codepatch.PatchJoinPoint;
@@ -48,17 +48,17 @@ public final class LiveClassInfoUseCase implements UseCase {
    * @param id live class id
    * @return live class info with the channel details
    */
-  public aa<LiveClassInfoData> a(final int id) {
+  public Single<LiveClassInfoData> a(final int id) {
     Patch patch = EvdezoCrashReporter.getPatch(LiveClassInfoUseCase.class, "a", int.class);
     if (patch != null && !patch.callSuper()) {
-      return (aa) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
+      return (Single) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
           .setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this)
           .setArguments(new Object[]{new Integer(id)}).toPatchJoinPoint());
     }
     // The mapping runs only once the info response arrives. The id is captured and used again for
     // the selection check.
-    aa d = this.repository.getLiveClassInfo(id)
-        .d(new h() {
+    Single d = this.repository.getLiveClassInfo(id)
+        .d(new Function() {
           @Override
           public Object apply(Object o) {
             Patch patch = EvdezoCrashReporter.getPatch(getClass(), "apply", Object.class);
@@ -77,7 +77,7 @@ public final class LiveClassInfoUseCase implements UseCase {
                   .setClassOfMethod(patch1.getClassForPatch()).setMethod(patch1.getMethodForPatch())
                   .setTarget(this).setArguments(new Object[]{it}).toPatchJoinPoint());
             }
-            k.b(it, "it");
+            Intrinsics.b(it, "it");
             LiveClassChannelDetails channelDetails = LiveClassInfoUseCase.this.a().mapChannel(it.getChannel(), false);
             // Only LiveClassVerticalListClassItem entries are compared by id; all other item types
             // are left unchanged.
@@ -96,13 +96,13 @@ public final class LiveClassInfoUseCase implements UseCase {
             return new LiveClassInfoData(it.getLiveClass(), channelDetails);
           }
         });
-    k.a(d, "repo.getLiveClassInfo(li\u2026etails)\n                }");
+    Intrinsics.a(d, "repo.getLiveClassInfo(li\u2026etails)\n                }");
     return d;
   }
   
   public LiveClassInfoUseCase(LiveClassesRepository repo, LiveClassChannelMapper mapper) {
-    k.b(repo, "repo");
-    k.b(mapper, "mapper");
+    Intrinsics.b(repo, "repo");
+    Intrinsics.b(mapper, "mapper");
     this.repository = repo;
     this.mapper = mapper;
   }
@@ -112,10 +112,10 @@ public final class LiveClassInfoUseCase implements UseCase {
    * types throw ClassCastException.
    */
   @Override
-  public aa a(Object o) {
+  public Single a(Object o) {
     Patch patch = EvdezoCrashReporter.getPatch(LiveClassInfoUseCase.class, "a", Object.class);
     if (patch != null && !patch.callSuper()) {
-      return (aa) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
+      return (Single) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
           .setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this)
           .setArguments(new Object[]{o}).toPatchJoinPoint());
     }

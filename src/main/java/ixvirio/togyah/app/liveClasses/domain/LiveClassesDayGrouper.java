@@ -1,13 +1,13 @@
 package ixvirio.togyah.app.liveClasses.domain;
 
-import d.g.b.k;
+import kotlin.jvm.internal.Intrinsics;
 
 import ixvirio.togyah.app.liveClasses.repo.model.LiveClass;
 import ixvirio.togyah.app.liveClasses.repo.model.LiveClassDayGroup;
 import ixvirio.togyah.app.liveClasses.repo.model.LiveClassMainPageData;
 import ixvirio.togyah.app.liveClasses.repo.model.LiveClassMainResponse;
 
-import io.c.d.h;
+import io.reactivex.functions.Function;
 import io.evdezo.pebbletracesdk.EvdezoCrashReporter;
 import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;
 import io.evdezo.pebbletracesdk.codepatch.PatchJoinPoint;
@@ -20,7 +20,7 @@ import java.util.List;
  * Holds no state, so the single INSTANCE can be shared by every pipeline.
  */
 @EvdezoInclude
-final class LiveClassesDayGrouper<T, R> implements h<T, R> {
+final class LiveClassesDayGrouper<T, R> implements Function<T, R> {
   
   public static final LiveClassesDayGrouper INSTANCE = new LiveClassesDayGrouper();
   
@@ -45,7 +45,7 @@ final class LiveClassesDayGrouper<T, R> implements h<T, R> {
           .setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this)
           .setArguments(new Object[]{it}).toPatchJoinPoint());
     }
-    k.b(it, "it");
+    Intrinsics.b(it, "it");
     // The response's page data object is changed in place and returned, not copied.
     LiveClassMainPageData data = it.getData();
     // Null lists become empty lists. Both sections are therefore never null afterwards, and an
@@ -59,7 +59,7 @@ final class LiveClassesDayGrouper<T, R> implements h<T, R> {
     // This list cannot be null after the step above.
     List<LiveClass> classes = data.getTodaysLiveClasses();
     if (classes == null) {
-      k.a();
+      Intrinsics.a();
     }
     // Every class in a list gets the same section. A class in both lists keeps the tag from the
     // later loop, UPCOMING.
@@ -68,7 +68,7 @@ final class LiveClassesDayGrouper<T, R> implements h<T, R> {
     }
     List<LiveClass> classes2 = data.getUpcomingLiveClasses();
     if (classes2 == null) {
-      k.a();
+      Intrinsics.a();
     }
     for (LiveClass liveClass : classes2) {
       liveClass.setSectionType(LiveClassDayGroup.UPCOMING);

@@ -1,6 +1,6 @@
 package ixvirio.togyah.app.liveClasses.domain;
 
-import dagger.a.d_2;
+import dagger.internal.Factory;
 
 import ixvirio.togyah.app.liveClasses.repo.LiveClassesRepository;
 
@@ -9,17 +9,17 @@ import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;
 import io.evdezo.pebbletracesdk.codepatch.PatchJoinPoint;
 import io.evdezo.pebbletracesdk.codepatch.patch.Patch;
 
-import javax.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds a new GetLiveClassesUseCase on every request, using the repository provider.
  */
 @EvdezoInclude
-public final class LiveClassesListUseCaseFactory implements d_2 {
+public final class LiveClassesListUseCaseFactory implements Factory {
   
-  private final a_2<LiveClassesRepository> repositoryProvider;
+  private final Provider<LiveClassesRepository> repositoryProvider;
   
-  public LiveClassesListUseCaseFactory(a_2<LiveClassesRepository> repositoryProvider) {
+  public LiveClassesListUseCaseFactory(Provider<LiveClassesRepository> repositoryProvider) {
     this.repositoryProvider = repositoryProvider;
   }
   
@@ -39,8 +39,8 @@ public final class LiveClassesListUseCaseFactory implements d_2 {
   /**
    * Static creation helper with the same argument as the constructor.
    */
-  public static LiveClassesListUseCaseFactory a(a_2<LiveClassesRepository> repositoryProvider) {
-    Patch patch = EvdezoCrashReporter.getPatch(LiveClassesListUseCaseFactory.class, "a", a_2.class);
+  public static LiveClassesListUseCaseFactory a(Provider<LiveClassesRepository> repositoryProvider) {
+    Patch patch = EvdezoCrashReporter.getPatch(LiveClassesListUseCaseFactory.class, "a", Provider.class);
     if (patch != null && !patch.callSuper()) {
       return (LiveClassesListUseCaseFactory) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
           .setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch())

@@ -26,20 +26,20 @@ public final class ReminderRequestUseCase implements CompletableUseCase {
     }
 
     @Override
-    public io.c.b_2 a(Object obj) {
+    public io.reactivex.Completable a(Object obj) {
         Patch patch = EvdezoCrashReporter.getPatch(ReminderRequestUseCase.class, "a", Object.class);
         if (patch != null && !patch.callSuper()) {
-            return (io.c.b_2) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{obj}).toPatchJoinPoint());
+            return (io.reactivex.Completable) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{obj}).toPatchJoinPoint());
         }
         // The argument must be a SubscribeChannelRequest. Other types throw ClassCastException,
         // and null fails the check in the typed method.
         return a((SubscribeChannelRequest) obj);
     }
 
-    public io.c.b_2 a(SubscribeChannelRequest request) {
+    public io.reactivex.Completable a(SubscribeChannelRequest request) {
         Patch patch = EvdezoCrashReporter.getPatch(ReminderRequestUseCase.class, "a", SubscribeChannelRequest.class);
         if (patch != null && !patch.callSuper()) {
-            return (io.c.b_2) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{request}).toPatchJoinPoint());
+            return (io.reactivex.Completable) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{request}).toPatchJoinPoint());
         }
         Intrinsics.checkParameterIsNotNull(request, "request");
         // The repository result is returned as is, without the null check the reminder use case

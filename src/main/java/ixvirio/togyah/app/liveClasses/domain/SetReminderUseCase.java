@@ -26,25 +26,25 @@ public final class SetReminderUseCase implements CompletableUseCase {
     }
 
     @Override
-    public io.c.b_2 a(Object obj) {
+    public io.reactivex.Completable a(Object obj) {
         Patch patch = EvdezoCrashReporter.getPatch(SetReminderUseCase.class, "a", Object.class);
         if (patch != null && !patch.callSuper()) {
-            return (io.c.b_2) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{obj}).toPatchJoinPoint());
+            return (io.reactivex.Completable) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{obj}).toPatchJoinPoint());
         }
         // The argument must be a LiveClassReminderRequest. Other types throw ClassCastException,
         // and null fails the check in the typed method.
         return a((LiveClassReminderRequest) obj);
     }
 
-    public io.c.b_2 a(LiveClassReminderRequest params) {
+    public io.reactivex.Completable a(LiveClassReminderRequest params) {
         Patch patch = EvdezoCrashReporter.getPatch(SetReminderUseCase.class, "a", LiveClassReminderRequest.class);
         if (patch != null && !patch.callSuper()) {
-            return (io.c.b_2) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{params}).toPatchJoinPoint());
+            return (io.reactivex.Completable) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{params}).toPatchJoinPoint());
         }
         Intrinsics.checkParameterIsNotNull(params, "params");
         // Only the live class id and the activate flag reach the repository. The rest of the
         // request is ignored.
-        io.c.b_2 completable = this.repo.setReminder(params.getLiveClassId(), params.getActivate()).c();
+        io.reactivex.Completable completable = this.repo.setReminder(params.getLiveClassId(), params.getActivate()).c();
         Intrinsics.checkExpressionValueIsNotNull(completable, "repo.setReminder(params.\u2026         .ignoreElement()");
         return completable;
     }

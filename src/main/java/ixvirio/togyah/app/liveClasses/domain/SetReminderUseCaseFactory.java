@@ -12,8 +12,8 @@ import io.evdezo.pebbletracesdk.codepatch.patch.Patch;
  * requested.
  */
 @EvdezoInclude
-public final class SetReminderUseCaseFactory implements dagger.a.d_2 {
-    private final javax.a.a_2<LiveClassesRepository> repoProvider;
+public final class SetReminderUseCaseFactory implements dagger.internal.Factory {
+    private final javax.inject.Provider<LiveClassesRepository> repoProvider;
 
     @Override
     public Object a() {
@@ -25,7 +25,7 @@ public final class SetReminderUseCaseFactory implements dagger.a.d_2 {
         return b();
     }
 
-    public SetReminderUseCaseFactory(javax.a.a_2<LiveClassesRepository> repoProvider) {
+    public SetReminderUseCaseFactory(javax.inject.Provider<LiveClassesRepository> repoProvider) {
         this.repoProvider = repoProvider;
     }
 
@@ -42,8 +42,8 @@ public final class SetReminderUseCaseFactory implements dagger.a.d_2 {
     /**
      * Static creation helper that stores the provider without querying it.
      */
-    public static SetReminderUseCaseFactory a(javax.a.a_2<LiveClassesRepository> repoProvider) {
-        Patch patch = EvdezoCrashReporter.getPatch(SetReminderUseCaseFactory.class, "a", javax.a.a_2.class);
+    public static SetReminderUseCaseFactory a(javax.inject.Provider<LiveClassesRepository> repoProvider) {
+        Patch patch = EvdezoCrashReporter.getPatch(SetReminderUseCaseFactory.class, "a", javax.inject.Provider.class);
         if (patch != null && !patch.callSuper()) {
             return (SetReminderUseCaseFactory) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(SetReminderUseCaseFactory.class).setArguments(new Object[]{repoProvider}).toPatchJoinPoint());
         }

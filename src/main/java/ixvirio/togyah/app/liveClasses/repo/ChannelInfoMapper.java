@@ -1,11 +1,11 @@
 package ixvirio.togyah.app.liveClasses.repo;
 
-import d.g.b.k;
+import kotlin.jvm.internal.Intrinsics;
 
 import ixvirio.togyah.app.liveClasses.repo.model.LiveClassChannel;
 import ixvirio.togyah.app.liveClasses.repo.model.LiveClassChannelInfoResponse;
 
-import io.c.d.h;
+import io.reactivex.functions.Function;
 import io.evdezo.pebbletracesdk.EvdezoCrashReporter;
 import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;
 import io.evdezo.pebbletracesdk.codepatch.PatchJoinPoint;
@@ -15,7 +15,7 @@ import io.evdezo.pebbletracesdk.codepatch.patch.Patch;
  * The mapper holds no state, so one raw-typed INSTANCE is shared by every caller.
  */
 @EvdezoInclude
-final class ChannelInfoMapper<T, R> implements h<T,R> {
+final class ChannelInfoMapper<T, R> implements Function<T,R> {
     public static final ChannelInfoMapper INSTANCE = new ChannelInfoMapper<>();
 
     public final LiveClassChannel mapChannelInfo(LiveClassChannelInfoResponse it) {
@@ -26,7 +26,7 @@ final class ChannelInfoMapper<T, R> implements h<T,R> {
                     .setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this)
                     .setArguments(new Object[]{it}).toPatchJoinPoint());
         }
-        k.b(it, "it");
+        Intrinsics.b(it, "it");
         // Only getData() is returned, and nothing else from the response is carried over.
         return it.getData();
     }

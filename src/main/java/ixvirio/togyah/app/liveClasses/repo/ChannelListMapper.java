@@ -1,11 +1,11 @@
 package ixvirio.togyah.app.liveClasses.repo;
 
-import d.g.b.k;
+import kotlin.jvm.internal.Intrinsics;
 
 import ixvirio.togyah.app.liveClasses.repo.model.LiveClassAllChannelResponse;
 import ixvirio.togyah.app.liveClasses.repo.model.LiveClassAllChannelsData;
 
-import io.c.d.h;
+import io.reactivex.functions.Function;
 import io.evdezo.pebbletracesdk.EvdezoCrashReporter;
 import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;
 import io.evdezo.pebbletracesdk.codepatch.PatchJoinPoint;
@@ -15,7 +15,7 @@ import io.evdezo.pebbletracesdk.codepatch.patch.Patch;
  * The mapper holds no state, so one raw-typed INSTANCE is shared by every caller.
  */
 @EvdezoInclude
-final class ChannelListMapper<T, R> implements h<T, R> {
+final class ChannelListMapper<T, R> implements Function<T, R> {
     public static final ChannelListMapper INSTANCE = new ChannelListMapper<>();
 
     public final LiveClassAllChannelsData mapChannels(LiveClassAllChannelResponse response) {
@@ -26,7 +26,7 @@ final class ChannelListMapper<T, R> implements h<T, R> {
                     .setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this)
                     .setArguments(new Object[]{response}).toPatchJoinPoint());
         }
-        k.b(response, "it");
+        Intrinsics.b(response, "it");
         // Only getData() is returned, and nothing else from the channel list response is carried
         // over.
         return response.getData();

@@ -5,8 +5,8 @@ import ixvirio.togyah.app.liveClasses.repo.model.LiveClassChannelInfoResponse;
 import ixvirio.togyah.app.liveClasses.repo.model.LiveClassInfoResponse;
 import ixvirio.togyah.app.liveClasses.repo.model.LiveClassMainResponse;
 
-import io.c.aa;
-import io.c.b_2;
+import io.reactivex.Single;
+import io.reactivex.Completable;
 
 import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
@@ -20,32 +20,32 @@ import retrofit2.http.Path;
  */
 public interface LiveClassesApiServices {
     @GET("api/v5.2/live-classes/")
-    aa<LiveClassMainResponse> getLiveClassesList();
+    Single<LiveClassMainResponse> getLiveClassesList();
 
     /**
      * This is the older list endpoint, and its body is left untyped.
      */
     @GET("api/v5.1/live-classes/")
-    aa<Object> getLiveClassesListOld();
+    Single<Object> getLiveClassesListOld();
 
     @GET("api/v5.1/live-classes/{live_class_id}/")
-    aa<LiveClassInfoResponse> getLiveClassInfo(@Path("live_class_id") int live_class_id);
+    Single<LiveClassInfoResponse> getLiveClassInfo(@Path("live_class_id") int live_class_id);
 
     /**
      * The boolean is posted as form field "active", even though the parameter is named subscribed.
      */
     @FormUrlEncoded
     @POST("api/v5.1/live-classes/{id}/reminder/")
-    aa<Object> setReminder(@Path("id") int id, @Field("active") boolean subscribed);
+    Single<Object> setReminder(@Path("id") int id, @Field("active") boolean subscribed);
 
     @GET("api/v5.1/channels/")
-    aa<LiveClassAllChannelResponse> getLiveClassChannels();
+    Single<LiveClassAllChannelResponse> getLiveClassChannels();
 
     @GET("api/v5.1/channels/{channel_id}/")
-    aa<LiveClassChannelInfoResponse> getChannelInfo(@Path("channel_id") int channel_id);
+    Single<LiveClassChannelInfoResponse> getChannelInfo(@Path("channel_id") int channel_id);
 
     @FormUrlEncoded
     @POST("api/v5.1/channels/{channel_id}/subscription/")
-    b_2 subscribeToChannel(@Path("channel_id") int channel_id, @Field("subscribed") boolean subscribed);
+    Completable subscribeToChannel(@Path("channel_id") int channel_id, @Field("subscribed") boolean subscribed);
 
 }

@@ -1,14 +1,14 @@
 package ixvirio.togyah.app.liveClasses.repo;
 
-import d.g.b.k;
+import kotlin.jvm.internal.Intrinsics;
 
 import ixvirio.togyah.app.liveClasses.repo.model.LiveClassAllChannelsData;
 import ixvirio.togyah.app.liveClasses.repo.model.LiveClassChannel;
 import ixvirio.togyah.app.liveClasses.repo.model.LiveClassInfoResponseData;
 import ixvirio.togyah.app.liveClasses.repo.model.LiveClassMainResponse;
 
-import io.c.aa;
-import io.c.b_2;
+import io.reactivex.Single;
+import io.reactivex.Completable;
 import io.evdezo.pebbletracesdk.EvdezoCrashReporter;
 import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;
 import io.evdezo.pebbletracesdk.codepatch.PatchJoinPoint;
@@ -25,17 +25,17 @@ public final class LiveClassesRepositoryImpl
     private final LiveClassesApiServices apiServices;
 
     public LiveClassesRepositoryImpl(LiveClassesApiServices liveClassesApiServices) {
-        k.b(liveClassesApiServices, "apiServices");
+        Intrinsics.b(liveClassesApiServices, "apiServices");
         this.apiServices = liveClassesApiServices;
     }
 
     @Override
-    public aa<LiveClassMainResponse> getLiveClasses() {
+    public Single<LiveClassMainResponse> getLiveClasses() {
         // A remotely delivered Evdezo patch, when active, replaces this method's body.
         Patch patch = EvdezoCrashReporter.getPatch(LiveClassesRepositoryImpl.class, "a", null);
         // If the patch's callSuper() is true, the API call below still runs.
         if (patch != null && !patch.callSuper()) {
-            return (aa) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
+            return (Single) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
                     .setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this)
                     .setArguments(new Object[0]).toPatchJoinPoint());
         }
@@ -43,12 +43,12 @@ public final class LiveClassesRepositoryImpl
     }
 
     @Override
-    public aa<Object> setReminder(int liveClassId, boolean active) {
+    public Single<Object> setReminder(int liveClassId, boolean active) {
         // Key "a" also serves getLiveClasses() and getChannel(int), so the int and boolean
         // parameter types are what keep this lookup distinct.
         Patch patch = EvdezoCrashReporter.getPatch(LiveClassesRepositoryImpl.class, "a", int.class, boolean.class);
         if (patch != null && !patch.callSuper()) {
-            return (aa) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
+            return (Single) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
                     .setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this)
                     .setArguments(new Object[]{new Integer(liveClassId), new Boolean(active)}).toPatchJoinPoint());
         }
@@ -56,12 +56,12 @@ public final class LiveClassesRepositoryImpl
     }
 
     @Override
-    public aa<LiveClassAllChannelsData> getChannels() {
+    public Single<LiveClassAllChannelsData> getChannels() {
         // Key "b" is shared with getLiveClass(int) and subscribeToChannel(int, boolean), and only
         // the empty parameter list separates them.
         Patch patch = EvdezoCrashReporter.getPatch(LiveClassesRepositoryImpl.class, "b", null);
         if (patch != null && !patch.callSuper()) {
-            return (aa) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
+            return (Single) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
                     .setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this)
                     .setArguments(new Object[0]).toPatchJoinPoint());
         }
@@ -71,10 +71,10 @@ public final class LiveClassesRepositoryImpl
     }
 
     @Override
-    public aa<LiveClassChannel> getChannel(int channelId) {
+    public Single<LiveClassChannel> getChannel(int channelId) {
         Patch patch = EvdezoCrashReporter.getPatch(LiveClassesRepositoryImpl.class, "a", int.class);
         if (patch != null && !patch.callSuper()) {
-            return (aa) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
+            return (Single) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
                     .setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this)
                     .setArguments(new Object[]{new Integer(channelId)}).toPatchJoinPoint());
         }
@@ -84,10 +84,10 @@ public final class LiveClassesRepositoryImpl
     }
 
     @Override
-    public aa<LiveClassInfoResponseData> getLiveClass(int liveClassId) {
+    public Single<LiveClassInfoResponseData> getLiveClass(int liveClassId) {
         Patch patch = EvdezoCrashReporter.getPatch(LiveClassesRepositoryImpl.class, "b", int.class);
         if (patch != null && !patch.callSuper()) {
-            return (aa) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
+            return (Single) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
                     .setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this)
                     .setArguments(new Object[]{new Integer(liveClassId)}).toPatchJoinPoint());
         }
@@ -97,10 +97,10 @@ public final class LiveClassesRepositoryImpl
     }
 
     @Override
-    public b_2 subscribeToChannel(int channelId,boolean subscribed){
+    public Completable subscribeToChannel(int channelId,boolean subscribed){
         Patch patch = EvdezoCrashReporter.getPatch(LiveClassesRepositoryImpl.class, "b", int.class, boolean.class);
         if (patch != null && !patch.callSuper()) {
-            return (b_2) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
+            return (Completable) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
                     .setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this)
                     .setArguments(new Object[]{new Integer(channelId), new Boolean(subscribed)}).toPatchJoinPoint());
         }

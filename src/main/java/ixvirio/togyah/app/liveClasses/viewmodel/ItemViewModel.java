@@ -1,6 +1,6 @@
 package ixvirio.togyah.app.liveClasses.viewmodel;
 
-import androidx.lifecycle.r;
+import androidx.lifecycle.MutableLiveData;
 
 import com.crashlytics.android.Crashlytics;
 
@@ -9,7 +9,7 @@ import ixvirio.togyah.app.liveClasses.domain.ReminderRequestUseCase;
 import ixvirio.togyah.app.liveClasses.repo.model.LiveClassChannelDetails;
 import ixvirio.togyah.app.liveClasses.repo.model.SubscribeChannelRequest;
 
-import io.c.d.g;
+import io.reactivex.functions.Consumer;
 import io.evdezo.pebbletracesdk.EvdezoCrashReporter;
 import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;
 import io.evdezo.pebbletracesdk.codepatch.PatchJoinPoint;
@@ -26,9 +26,9 @@ import drarorex.library.navigation.SchedulerProvider;
  */
 @EvdezoInclude
 public final class ItemViewModel extends BaseViewModel {
-    private final r<LiveClassChannelDetails> itemLiveData;
-    private final r<Boolean> loadingLiveData;
-    private final r<Boolean> favoriteLiveData;
+    private final MutableLiveData<LiveClassChannelDetails> itemLiveData;
+    private final MutableLiveData<Boolean> loadingLiveData;
+    private final MutableLiveData<Boolean> favoriteLiveData;
     private final LiveClassChannelInteractor useCase;
     private final ReminderRequestUseCase subscribeUseCase;
 
@@ -36,41 +36,41 @@ public final class ItemViewModel extends BaseViewModel {
         super(schedulersFacade);
         this.useCase = useCase;
         this.subscribeUseCase = subscribeUseCase;
-        itemLiveData = new r<>();
-        loadingLiveData = new r<>();
+        itemLiveData = new MutableLiveData<>();
+        loadingLiveData = new MutableLiveData<>();
         // All three holders start empty, so f must handle a favorite value that was never set.
-        favoriteLiveData = new r<>();
+        favoriteLiveData = new MutableLiveData<>();
     }
     
-    public final r<LiveClassChannelDetails> b() {
+    public final MutableLiveData<LiveClassChannelDetails> b() {
         // Passing null parameter types keys this lookup on a b that takes no arguments.
         Patch patch = EvdezoCrashReporter.getPatch(ItemViewModel.class, "b", null);
         if (patch != null && !patch.callSuper())
-            return (r)patch.apply((new PatchJoinPoint.PatchJoinPointBuilder()).setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
+            return (MutableLiveData)patch.apply((new PatchJoinPoint.PatchJoinPointBuilder()).setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
         return itemLiveData;
     }
 
-    public final r<Boolean> c() {
+    public final MutableLiveData<Boolean> c() {
         Patch patch = EvdezoCrashReporter.getPatch(ItemViewModel.class, "c", null);
         if (patch != null && !patch.callSuper())
-            return (r)patch.apply((new PatchJoinPoint.PatchJoinPointBuilder()).setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
+            return (MutableLiveData)patch.apply((new PatchJoinPoint.PatchJoinPointBuilder()).setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
         return loadingLiveData;
     }
     
-    public final r<Boolean> d() {
+    public final MutableLiveData<Boolean> d() {
         Patch patch = EvdezoCrashReporter.getPatch(ItemViewModel.class, "d", null);
         if (patch != null && !patch.callSuper())
-            return (r)patch.apply((new PatchJoinPoint.PatchJoinPointBuilder()).setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
+            return (MutableLiveData)patch.apply((new PatchJoinPoint.PatchJoinPointBuilder()).setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
         return favoriteLiveData;
     }
     
     /**
      * Expose current item in itemLiveData
      */
-    public final r<LiveClassChannelDetails> e() {
+    public final MutableLiveData<LiveClassChannelDetails> e() {
         Patch patch = EvdezoCrashReporter.getPatch(ItemViewModel.class, "e", null);
         if (patch != null && !patch.callSuper())
-            return (r)patch.apply((new PatchJoinPoint.PatchJoinPointBuilder()).setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
+            return (MutableLiveData)patch.apply((new PatchJoinPoint.PatchJoinPointBuilder()).setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
         return itemLiveData;
     }
 
@@ -85,7 +85,7 @@ public final class ItemViewModel extends BaseViewModel {
             patch.apply((new PatchJoinPoint.PatchJoinPointBuilder()).setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[] { new Integer(id) }).toPatchJoinPoint());
             return;
         }
-        useCase.loadChannel(id).b(io.c.i.a_2.b()).a(io.c.a.b.a_2.a()).a((g) new g() {
+        useCase.loadChannel(id).b(io.reactivex.schedulers.Schedulers.b()).a(io.reactivex.android.schedulers.AndroidSchedulers.a()).a((Consumer) new Consumer() {
             @Override
             public void accept(Object object) {
                 // Inside the anonymous class, getClass() is that inner class, so the patch key is
@@ -111,7 +111,7 @@ public final class ItemViewModel extends BaseViewModel {
                 ItemViewModel.this.b().a(item);
             }
 
-        }, (g) new g() {
+        }, (Consumer) new Consumer() {
             @Override
             public void accept(Object object) {
                 Patch patch1 = EvdezoCrashReporter.getPatch(getClass(), "accept", Object.class);
@@ -162,7 +162,7 @@ public final class ItemViewModel extends BaseViewModel {
             // true and newState false.
             final boolean oldState = fav != null ? fav:false;
             SubscribeChannelRequest request = new SubscribeChannelRequest(details.getChannelId(), newState);
-            subscribeUseCase.execute(request).b(io.c.i.a_2.b()).a(io.c.a.b.a_2.a()).a((io.c.d.a_2) new io.c.d.a_2() {
+            subscribeUseCase.execute(request).b(io.reactivex.schedulers.Schedulers.b()).a(io.reactivex.android.schedulers.AndroidSchedulers.a()).a((io.reactivex.functions.Action) new io.reactivex.functions.Action() {
                 @Override
                 public final void a() {
                     Patch patch1 = EvdezoCrashReporter.getPatch(getClass(), "a", null);
@@ -177,7 +177,7 @@ public final class ItemViewModel extends BaseViewModel {
 
             }, 
 
-            new g() {
+            new Consumer() {
                 @Override
                 public void accept(Object object) {
                     Patch patch1 = EvdezoCrashReporter.getPatch(getClass(), "accept", Object.class);

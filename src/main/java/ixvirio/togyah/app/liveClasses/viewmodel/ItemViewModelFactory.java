@@ -14,7 +14,7 @@ import drarorex.library.navigation.SchedulerProvider;
  * Factory holding three providers. None of them is read until b runs.
  */
 @EvdezoInclude
-public final class ItemViewModelFactory implements dagger.a.d_2 {
+public final class ItemViewModelFactory implements dagger.internal.Factory {
 
     @Override
     public Object a() {
@@ -25,11 +25,11 @@ public final class ItemViewModelFactory implements dagger.a.d_2 {
         return b();
     }
 
-    private final javax.a.a_2<SchedulerProvider> schedulersFacadeProvider;
-    private final javax.a.a_2<LiveClassChannelInteractor> useCaseProvider;
-    private final javax.a.a_2<ReminderRequestUseCase> subscribeUseCaseProvider;
+    private final javax.inject.Provider<SchedulerProvider> schedulersFacadeProvider;
+    private final javax.inject.Provider<LiveClassChannelInteractor> useCaseProvider;
+    private final javax.inject.Provider<ReminderRequestUseCase> subscribeUseCaseProvider;
 
-    public ItemViewModelFactory(javax.a.a_2<SchedulerProvider> schedulersFacadeProvider, javax.a.a_2<LiveClassChannelInteractor> useCaseProvider, javax.a.a_2<ReminderRequestUseCase> subscribeUseCaseProvider) {
+    public ItemViewModelFactory(javax.inject.Provider<SchedulerProvider> schedulersFacadeProvider, javax.inject.Provider<LiveClassChannelInteractor> useCaseProvider, javax.inject.Provider<ReminderRequestUseCase> subscribeUseCaseProvider) {
         this.schedulersFacadeProvider = schedulersFacadeProvider;
         this.useCaseProvider = useCaseProvider;
         this.subscribeUseCaseProvider = subscribeUseCaseProvider;
@@ -44,10 +44,10 @@ public final class ItemViewModelFactory implements dagger.a.d_2 {
         return new ItemViewModel(schedulersFacadeProvider.a(), useCaseProvider.a(), subscribeUseCaseProvider.a());
     }
 
-    public static ItemViewModelFactory a(javax.a.a_2<SchedulerProvider> schedulersFacadeProvider, javax.a.a_2<LiveClassChannelInteractor> useCaseProvider, javax.a.a_2<ReminderRequestUseCase> subscribeUseCaseProvider) {
+    public static ItemViewModelFactory a(javax.inject.Provider<SchedulerProvider> schedulersFacadeProvider, javax.inject.Provider<LiveClassChannelInteractor> useCaseProvider, javax.inject.Provider<ReminderRequestUseCase> subscribeUseCaseProvider) {
         // The three parameter types keep this static lookup separate from the no-argument instance
         // a.
-        Patch patch = EvdezoCrashReporter.getPatch(ItemViewModelFactory.class, "a", javax.a.a_2.class, javax.a.a_2.class, javax.a.a_2.class);
+        Patch patch = EvdezoCrashReporter.getPatch(ItemViewModelFactory.class, "a", javax.inject.Provider.class, javax.inject.Provider.class, javax.inject.Provider.class);
         // A static method has no instance, so the class itself is passed as the patch target.
         if (patch != null && !patch.callSuper())
             return (ItemViewModelFactory)patch.apply((new PatchJoinPoint.PatchJoinPointBuilder()).setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(ItemViewModelFactory.class).setArguments(new Object[] { schedulersFacadeProvider, useCaseProvider, subscribeUseCaseProvider }).toPatchJoinPoint());

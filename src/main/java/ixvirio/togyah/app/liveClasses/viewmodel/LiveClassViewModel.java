@@ -6,7 +6,7 @@ import androidx.lifecycle.Observer;
 
 import com.crashlytics.android.Crashlytics;
 
-import d.g.b.k;
+import kotlin.jvm.internal.Intrinsics;
 
 import ixvirio.togyah.app.liveClasses.domain.LiveClassInfoUseCase;
 import ixvirio.togyah.app.liveClasses.domain.ReminderRequestUseCase;
@@ -15,7 +15,7 @@ import ixvirio.togyah.app.liveClasses.repo.model.LiveClassChannelDetails;
 import ixvirio.togyah.app.liveClasses.repo.model.LiveClassInfoData;
 import ixvirio.togyah.app.liveClasses.repo.model.SubscribeChannelRequest;
 
-import io.c.d.g;
+import io.reactivex.functions.Consumer;
 import io.evdezo.pebbletracesdk.EvdezoCrashReporter;
 import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;
 import io.evdezo.pebbletracesdk.codepatch.PatchJoinPoint;
@@ -51,8 +51,8 @@ public final class LiveClassViewModel extends BaseViewModel {
         if (patch != null && !patch.callSuper()) {
             patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{owner, observer}).toPatchJoinPoint());
         } else {
-            k.b(owner, "owner");
-            k.b(observer, "observer");
+            Intrinsics.b(owner, "owner");
+            Intrinsics.b(observer, "observer");
             this.liveClassData.observe(owner, observer);
         }
     }
@@ -62,8 +62,8 @@ public final class LiveClassViewModel extends BaseViewModel {
         if (patch != null && !patch.callSuper()) {
             patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{owner, observer}).toPatchJoinPoint());
         } else {
-            k.b(owner, "owner");
-            k.b(observer, "observer");
+            Intrinsics.b(owner, "owner");
+            Intrinsics.b(observer, "observer");
             this.liveClassInfoData.observe(owner, observer);
         }
     }
@@ -73,8 +73,8 @@ public final class LiveClassViewModel extends BaseViewModel {
         if (patch != null && !patch.callSuper()) {
             patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{owner, observer}).toPatchJoinPoint());
         } else {
-            k.b(owner, "owner");
-            k.b(observer, "observer");
+            Intrinsics.b(owner, "owner");
+            Intrinsics.b(observer, "observer");
             this.subscribedData.observe(owner, observer);
         }
     }
@@ -84,8 +84,8 @@ public final class LiveClassViewModel extends BaseViewModel {
         if (patch != null && !patch.callSuper()) {
             patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{owner, observer}).toPatchJoinPoint());
         } else {
-            k.b(owner, "owner");
-            k.b(observer, "observer");
+            Intrinsics.b(owner, "owner");
+            Intrinsics.b(observer, "observer");
             this.errorData.observe(owner, observer);
         }
     }
@@ -107,7 +107,7 @@ public final class LiveClassViewModel extends BaseViewModel {
         if (patch != null && !patch.callSuper()) {
             patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{liveClass}).toPatchJoinPoint());
         } else {
-            k.b(liveClass, "liveClass");
+            Intrinsics.b(liveClass, "liveClass");
             this.liveClassData.a(liveClass);
         }
     }
@@ -122,7 +122,7 @@ public final class LiveClassViewModel extends BaseViewModel {
         if (patch != null && !patch.callSuper()) {
             patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{id}).toPatchJoinPoint());
         } else {
-            this.liveClassInfoUseCase.getLiveClassInfo(id).b(io.c.i.a_2.b()).a(io.c.a.b.a_2.a()).a((g) (new g() {
+            this.liveClassInfoUseCase.getLiveClassInfo(id).b(io.reactivex.schedulers.Schedulers.b()).a(io.reactivex.android.schedulers.AndroidSchedulers.a()).a((Consumer) (new Consumer() {
                 @Override
                 public void accept(Object value) {
                     Patch patch = EvdezoCrashReporter.getPatch(getClass(), "accept", Object.class);
@@ -153,7 +153,7 @@ public final class LiveClassViewModel extends BaseViewModel {
                         }
                     }
                 }
-            }), (g) (new g() {
+            }), (Consumer) (new Consumer() {
                 @Override
                 public void accept(Object value) {
                     Patch patch = EvdezoCrashReporter.getPatch(getClass(), "accept", Object.class);
@@ -218,7 +218,7 @@ public final class LiveClassViewModel extends BaseViewModel {
                 // request ends starts from the same stored state and sends the same value again.
                 final boolean newState = subscribe;
                 final boolean previousState = wasSubscribed;
-                this.subscribeUseCase.sendRequest(new SubscribeChannelRequest(details.getChannelId(), subscribe)).b(io.c.i.a_2.b()).a(io.c.a.b.a_2.a()).a((io.c.d.a_2) (new io.c.d.a_2() {
+                this.subscribeUseCase.sendRequest(new SubscribeChannelRequest(details.getChannelId(), subscribe)).b(io.reactivex.schedulers.Schedulers.b()).a(io.reactivex.android.schedulers.AndroidSchedulers.a()).a((io.reactivex.functions.Action) (new io.reactivex.functions.Action() {
                     @Override
                     public final void a() {
                         Patch patch = EvdezoCrashReporter.getPatch(getClass(), "a", null);
@@ -230,7 +230,7 @@ public final class LiveClassViewModel extends BaseViewModel {
                             LiveClassViewModel.this.subscribedData.a(newState);
                         }
                     }
-                }), (g) (new g() {
+                }), (Consumer) (new Consumer() {
                     @Override
                     public void accept(Object value) {
                         Patch patch = EvdezoCrashReporter.getPatch(getClass(), "accept", Object.class);
@@ -264,9 +264,9 @@ public final class LiveClassViewModel extends BaseViewModel {
         // Java requires the super call first, so the scheduler is handed to the base class before
         // the argument checks below run.
         super((Schedulers)schedulerProvider);
-        k.b(schedulerProvider, "schedulerProvider");
-        k.b(liveClassInfoUseCase, "liveClassInfoUseCase");
-        k.b(subscribeUseCase, "subscribeUseCase");
+        Intrinsics.b(schedulerProvider, "schedulerProvider");
+        Intrinsics.b(liveClassInfoUseCase, "liveClassInfoUseCase");
+        Intrinsics.b(subscribeUseCase, "subscribeUseCase");
         this.schedulerProvider = schedulerProvider;
         this.liveClassInfoUseCase = liveClassInfoUseCase;
         this.subscribeUseCase = subscribeUseCase;

@@ -1,6 +1,6 @@
 package ixvirio.togyah.app.liveClasses.viewmodel;
 
-import dagger.a.d_2;
+import dagger.internal.Factory;
 
 import ixvirio.togyah.app.liveClasses.domain.LiveClassInfoUseCase;
 import ixvirio.togyah.app.liveClasses.domain.ReminderRequestUseCase;
@@ -10,7 +10,7 @@ import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;
 import io.evdezo.pebbletracesdk.codepatch.PatchJoinPoint;
 import io.evdezo.pebbletracesdk.codepatch.patch.Patch;
 
-import javax.a.a_2;
+import javax.inject.Provider;
 
 import drarorex.library.navigation.SchedulerProvider;
 
@@ -18,10 +18,10 @@ import drarorex.library.navigation.SchedulerProvider;
  * Creates LiveClassViewModel instances from three providers.
  */
 @EvdezoInclude
-public final class LiveClassViewModelFactory implements d_2 {
-    private final a_2<SchedulerProvider> schedulerProvider;
-    private final a_2<LiveClassInfoUseCase> liveClassInfoUseCase;
-    private final a_2<ReminderRequestUseCase> subscribeUseCase;
+public final class LiveClassViewModelFactory implements Factory {
+    private final Provider<SchedulerProvider> schedulerProvider;
+    private final Provider<LiveClassInfoUseCase> liveClassInfoUseCase;
+    private final Provider<ReminderRequestUseCase> subscribeUseCase;
 
     /**
      * Asks each provider once per call and builds a fresh view model. Nothing is cached, so two
@@ -36,14 +36,14 @@ public final class LiveClassViewModelFactory implements d_2 {
         }
     }
 
-    public LiveClassViewModelFactory(a_2<SchedulerProvider> schedulerProvider, a_2<LiveClassInfoUseCase> liveClassInfoUseCase, a_2<ReminderRequestUseCase> subscribeUseCase) {
+    public LiveClassViewModelFactory(Provider<SchedulerProvider> schedulerProvider, Provider<LiveClassInfoUseCase> liveClassInfoUseCase, Provider<ReminderRequestUseCase> subscribeUseCase) {
         this.schedulerProvider = schedulerProvider;
         this.liveClassInfoUseCase = liveClassInfoUseCase;
         this.subscribeUseCase = subscribeUseCase;
     }
 
-    public static LiveClassViewModelFactory a(a_2<SchedulerProvider> schedulerProvider, a_2<LiveClassInfoUseCase> liveClassInfoUseCase, a_2<ReminderRequestUseCase> subscribeUseCase) {
-        Patch patch = EvdezoCrashReporter.getPatch(LiveClassViewModelFactory.class, "a", a_2.class, a_2.class, a_2.class);
+    public static LiveClassViewModelFactory a(Provider<SchedulerProvider> schedulerProvider, Provider<LiveClassInfoUseCase> liveClassInfoUseCase, Provider<ReminderRequestUseCase> subscribeUseCase) {
+        Patch patch = EvdezoCrashReporter.getPatch(LiveClassViewModelFactory.class, "a", Provider.class, Provider.class, Provider.class);
         // Because this method is static, the patch target is the class itself rather than an
         // instance.
         return patch != null && !patch.callSuper() ? (LiveClassViewModelFactory)patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(LiveClassViewModelFactory.class).setArguments(new Object[]{schedulerProvider, liveClassInfoUseCase, subscribeUseCase}).toPatchJoinPoint()) : new LiveClassViewModelFactory(schedulerProvider, liveClassInfoUseCase, subscribeUseCase);

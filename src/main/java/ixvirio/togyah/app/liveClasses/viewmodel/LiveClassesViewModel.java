@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import com.crashlytics.android.Crashlytics;
 
-import d.g.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import ixvirio.togyah.app.liveClasses.domain.GetLiveClassesUseCase;
 import ixvirio.togyah.app.liveClasses.domain.LiveClassChannelsUseCase;
@@ -19,10 +19,10 @@ import ixvirio.togyah.app.liveClasses.repo.model.LiveClassMainPageData;
 import ixvirio.togyah.app.liveClasses.repo.model.LiveClassReminderRequest;
 import ixvirio.togyah.app.liveClasses.repo.model.SubscribeChannelRequest;
 
-import io.c.a.b.AndroidSchedulers;
-import io.c.b.Disposable;
-import io.c.d.Action;
-import io.c.d.Consumer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
 import drarorex.library.navigation.Schedulers;
 import io.evdezo.pebbletracesdk.EvdezoCrashReporter;
 import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;

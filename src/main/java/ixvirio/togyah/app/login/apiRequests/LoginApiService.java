@@ -4,7 +4,7 @@ import ixvirio.togyah.app.login.models.CountryCodesResponse;
 
 import java.util.Map;
 
-import okhttp3.ad;
+import okhttp3.ResponseBody;
 
 import retrofit2.Call;
 import retrofit2.http.Field;
@@ -82,7 +82,7 @@ public interface LoginApiService {
      * The boolean headers go out as the text "true" or "false".
      */
     @GET("api/v6.0/start-onboarding/")
-    Call<ad> introRequest(@Header("Authorization") String authHeader,
+    Call<ResponseBody> introRequest(@Header("Authorization") String authHeader,
                                              @Header("INCLUDE-HEADER-USER") boolean includeUserHeader,
                                              @Header("INCLUDE-HEADER-COURSE") boolean includeCourseHeader);
 }

@@ -19,7 +19,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.bumptech.glide.i_2;
+import com.bumptech.glide.Glide;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 import ixvirio.togyah.app.R;
@@ -148,7 +148,7 @@ public abstract class PhoneEntryFragment extends BaseFragment implements Country
       @Override
       public void onFailure(Call<CountryCodesResponse> call, Throwable t) {
         if (!isAdded() || getActivity() == null) return;
-        f.a.a_2.d("Error fetching country data - will default to India");
+        timber.log.Timber.d("Error fetching country data - will default to India");
       }
     });
   }
@@ -196,7 +196,7 @@ public abstract class PhoneEntryFragment extends BaseFragment implements Country
     }
     showProgress();
     final LoginApiService service = ApiClient.createService(LoginApiService.class, ApiClient.getClient(getActivity().getApplicationContext(), PreferenceDataHelper.getInstance(getActivity().getApplicationContext())));
-    Map<String, String> sendverificationSms = new androidx.b.a_2<>();
+    Map<String, String> sendverificationSms = new androidx.collection.ArrayMap<>();
     sendverificationSms.put("phone", phone);
 
     // This reads back the country stored above, so the ISO code matches the one used for
@@ -284,7 +284,7 @@ public abstract class PhoneEntryFragment extends BaseFragment implements Country
     countryIsoCode = country.getIsoCode();
     countryFlagUrl = country.getFlagUrl();
     applyPhoneLengthLimit(country.getDialCode());
-    i_2.b(DrarorexApplication.appContext).a(country.getFlagUrl()).b().a(flagImage);
+    Glide.b(DrarorexApplication.appContext).a(country.getFlagUrl()).b().a(flagImage);
     countryCodeView.setText(country.getDialCode());
   }
 

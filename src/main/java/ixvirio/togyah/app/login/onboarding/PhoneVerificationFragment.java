@@ -9,8 +9,8 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.google.android.gms.d.e_2;
-import com.google.android.gms.d.h;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.gms.tasks.Task;
 
 import ixvirio.togyah.app.R;
 import ixvirio.togyah.app.common.fragments.BaseFragment;
@@ -31,7 +31,7 @@ import drarorex.library.onboarding.listeners.OTPSMSBroadcastReceiver;
 @EvdezoInclude
 public abstract class PhoneVerificationFragment extends BaseFragment implements OTPSMSBroadcastReceiver.OtpListener {
 
-    private com.google.android.gms.auth.api.a.b_2 smsRetrieverClient;
+    private com.google.android.gms.auth.api.phone.SmsRetrieverClient smsRetrieverClient;
     private OTPSMSBroadcastReceiver smsReceiver = new OTPSMSBroadcastReceiver();
     protected int elapsedSeconds;
     // Ticks once per second for 45 seconds, updating the progress bar and the countdown text.
@@ -101,7 +101,7 @@ public abstract class PhoneVerificationFragment extends BaseFragment implements 
             OTPSMSBroadcastReceiver receiver = this.smsReceiver;
             // Without a context nothing is done, and the receiver is left as it is.
             if (receiver != null && getContext() != null) {
-                androidx.g.a.a_2.a(getContext()).a(this.smsReceiver);
+                androidx.localbroadcastmanager.content.LocalBroadcastManager.a(getContext()).a(this.smsReceiver);
                 return;
             }
             return;
@@ -118,7 +118,7 @@ public abstract class PhoneVerificationFragment extends BaseFragment implements 
             if (receiver != null && getContext() != null) {
                 // The countdown is not stopped here. It keeps ticking until onStop or a click
                 // calls k().
-                androidx.g.a.a_2.a(getContext()).a(this.smsReceiver);
+                androidx.localbroadcastmanager.content.LocalBroadcastManager.a(getContext()).a(this.smsReceiver);
             }
             onOtpReceived2(otp);
             return;
@@ -175,7 +175,7 @@ public abstract class PhoneVerificationFragment extends BaseFragment implements 
             // context or views exist.
             OTPSMSBroadcastReceiver receiver = this.smsReceiver;
             if (receiver != null && getContext() != null) {
-                androidx.g.a.a_2.a(getContext()).a(this.smsReceiver);
+                androidx.localbroadcastmanager.content.LocalBroadcastManager.a(getContext()).a(this.smsReceiver);
             }
             View view = this.progressFill;
             if (view != null) {
@@ -203,7 +203,7 @@ public abstract class PhoneVerificationFragment extends BaseFragment implements 
         if (patch == null || patch.callSuper()) {
             super.onActivityCreated(bundle);
             if (getContext() != null) {
-                this.smsRetrieverClient = com.google.android.gms.auth.api.a.a_2.a(getContext());
+                this.smsRetrieverClient = com.google.android.gms.auth.api.phone.SmsRetriever.a(getContext());
             }
             // Must follow the assignment above, because e() calls smsRetrieverClient directly.
             e();
@@ -228,8 +228,8 @@ public abstract class PhoneVerificationFragment extends BaseFragment implements 
         if (patch == null || patch.callSuper()) {
             // Both callbacks do nothing unless a patch replaces them, so the task's outcome is
             // otherwise ignored.
-            h<Void> task = this.smsRetrieverClient.a();
-            task.a(new e_2<Void>() {
+            Task<Void> task = this.smsRetrieverClient.a();
+            task.a(new OnSuccessListener<Void>() {
                 @Override
                 public void a(Void voidR) {
                     Patch patch = EvdezoCrashReporter.getPatch(getClass(), "a", Void.class);
@@ -238,7 +238,7 @@ public abstract class PhoneVerificationFragment extends BaseFragment implements 
                     }
                 }
             });
-            task.a(new com.google.android.gms.d.d_2() {
+            task.a(new com.google.android.gms.tasks.OnFailureListener() {
                 @Override
                 public void a(Exception exc) {
                     Patch patch = EvdezoCrashReporter.getPatch(getClass(), "a", Exception.class);

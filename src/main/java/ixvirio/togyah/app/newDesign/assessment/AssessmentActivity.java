@@ -167,7 +167,7 @@ public class AssessmentActivity extends AuthenticatedActivity<AssessmentPresente
     private boolean statusChanged = false;
     private Subject2 subject;
     private Chapter chapter;
-    private androidx.appcompat.app.c_2 quitDialog;
+    private androidx.appcompat.app.AlertDialog quitDialog;
     private String goalName;
     private String courseSlug;
     private Boolean showChapter;
@@ -1310,7 +1310,7 @@ public class AssessmentActivity extends AuthenticatedActivity<AssessmentPresente
         intent.putExtra("bookmarked", status);
         intent.putExtra("bookmark-type","QUESTIONS");
         // Broadcasts the intent built above.
-        androidx.g.a.a_2.a(this).a(intent);
+        androidx.localbroadcastmanager.content.LocalBroadcastManager.a(this).a(intent);
     }
 
     @Override

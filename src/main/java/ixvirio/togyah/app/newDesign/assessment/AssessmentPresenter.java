@@ -52,8 +52,8 @@ public class AssessmentPresenter extends BasePresenter<AssessmentView> {
     private String subjectId = "0";
     private int currentIndex = 0;
     private ArrayList<Question> questions = new ArrayList<>();
-    private androidx.b.d_2<QuestionSet> questionInfos = new androidx.b.d_2<>();
-    private androidx.b.d_2<RecordAnswerResponse.AnswerResult> answerResults = new androidx.b.d_2<>();
+    private androidx.collection.LongSparseArray<QuestionSet> questionInfos = new androidx.collection.LongSparseArray<>();
+    private androidx.collection.LongSparseArray<RecordAnswerResponse.AnswerResult> answerResults = new androidx.collection.LongSparseArray<>();
     private boolean isChapterAssessment;
     private int goalId;
     /**
@@ -67,7 +67,7 @@ public class AssessmentPresenter extends BasePresenter<AssessmentView> {
     private ArrayList<Object> selectedChoices = new ArrayList<>();
     private String textAnswer = "";
     private MLQuestionManager mlAssessmentHelper;
-    private androidx.b.d_2<Question> passageQuestions = new androidx.b.d_2<>();
+    private androidx.collection.LongSparseArray<Question> passageQuestions = new androidx.collection.LongSparseArray<>();
     private long lastLinkedQuestionId;
     private SparseIntArray goalIdToSequence = new SparseIntArray();
     private boolean hasSubmitted;
@@ -156,7 +156,7 @@ public class AssessmentPresenter extends BasePresenter<AssessmentView> {
     }
 
     private void fetchQuestions(int start, int n) {
-        Map<String, String> options = new androidx.b.a_2<>();
+        Map<String, String> options = new androidx.collection.ArrayMap<>();
         options.put("n", String.valueOf(n));
         options.put("start", String.valueOf(start));
         apiService.getQuestions(courseId, classId, topicId, questionIds, options).enqueue(new QuestionsCallback(this));
@@ -271,7 +271,7 @@ public class AssessmentPresenter extends BasePresenter<AssessmentView> {
         if (bookmarkInProgress) {
             return;
         }
-        Map<String, String> options = new androidx.b.a_2<>(2);
+        Map<String, String> options = new androidx.collection.ArrayMap<>(2);
         options.put("question_id", String.valueOf(questionId));
         options.put("source", BookmarkTypes.BookmarkType.Assessment.getValue());
 
@@ -578,7 +578,7 @@ public class AssessmentPresenter extends BasePresenter<AssessmentView> {
     }
 
     public void fetchQuestionsInfo(int chapter_id, String ids) {
-        Map<String, String> options = new androidx.b.a_2<>(2);
+        Map<String, String> options = new androidx.collection.ArrayMap<>(2);
         options.put("chapter_id", String.valueOf(chapter_id));
         options.put("question_ids", ids);
         apiService.getQuestionsInfo(options).enqueue(new QuestionInfoCallback());
@@ -588,7 +588,7 @@ public class AssessmentPresenter extends BasePresenter<AssessmentView> {
      * This uses the stored chapterId, which is "0" until AssessmentCallback runs.
      */
     public void fetchQuestionsInfo(String ids) {
-        Map<String, String> options = new androidx.b.a_2<>(2);
+        Map<String, String> options = new androidx.collection.ArrayMap<>(2);
         options.put("chapter_id", String.valueOf(chapterId));
         options.put("question_ids", ids);
         apiService.getQuestionsInfo(options).enqueue(new QuestionInfoCallback());
@@ -711,7 +711,7 @@ public class AssessmentPresenter extends BasePresenter<AssessmentView> {
         // With nothing selected, the submission is recorded as a skip.
         currentQuestion.setUserAnswerAvailable(selectedChoices.size() > 0);
         getView().showNudge(false, "Submitting..");
-        Map<String, String> options = new androidx.b.a_2<>(7);
+        Map<String, String> options = new androidx.collection.ArrayMap<>(7);
         options.put("chapter_id", String.valueOf(chapterId));
         options.put("test_type", "assessment");
         options.put("action", currentQuestion.isUserAnswerAvailable() ? "answer" : "skip");

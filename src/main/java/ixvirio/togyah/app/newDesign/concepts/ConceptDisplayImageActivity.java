@@ -11,9 +11,9 @@ import androidx.appcompat.widget.Toolbar;
 
 import androidx.core.content.ContextCompat;
 
-import com.bumptech.glide.g.a.c_2;
-import com.bumptech.glide.i_2;
-import com.bumptech.glide.load.resource.a.b_2;
+import com.bumptech.glide.request.animation.GlideAnimation;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.drawable.GlideDrawable;
 import com.pnikosis.materialishprogress.ProgressWheel;
 
 import ixvirio.togyah.app.R;
@@ -94,11 +94,11 @@ public class ConceptDisplayImageActivity extends AppCompatActivity  {
             this.imageView = (ImageView) findViewById(R.id.chat_image);
             this.loadingWheel = (ProgressWheel) findViewById(R.id.loading_wheel);
 
-            i_2.a(this).a(imageUrl)
-                    .a(new com.bumptech.glide.g.b.d_2<b_2>(imageView) {
+            Glide.a(this).a(imageUrl)
+                    .a(new com.bumptech.glide.request.target.GlideDrawableImageViewTarget<GlideDrawable>(imageView) {
                         @Override
-                        public void a(b_2 resource, c_2<? super b_2> glideAnimation) {
-                            Patch patch = EvdezoCrashReporter.getPatch(getClass(), "a", b_2.class, c_2.class);
+                        public void a(GlideDrawable resource, GlideAnimation<? super GlideDrawable> glideAnimation) {
+                            Patch patch = EvdezoCrashReporter.getPatch(getClass(), "a", GlideDrawable.class, GlideAnimation.class);
                             if(patch != null) {
                                 if(patch.callSuper()) {
                                     super.a(resource, glideAnimation);

@@ -20,9 +20,9 @@ import androidx.viewpager.widget.ViewPager;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.c.a.d_2;
-import com.c.a.f_2;
-import com.c.a.k;
+import com.roughike.bottombar.BottomBar;
+import com.roughike.bottombar.BottomBarTab;
+import com.roughike.bottombar.OnTabSelectListener;
 
 import dagger.android.AndroidInjector;
 import dagger.android.DispatchingAndroidInjector;
@@ -68,7 +68,7 @@ public class DashboardFragment extends BaseFragment implements SharedPreferences
         HasSupportFragmentInjector, TabDoubtFragment.TabListener, DashboardView {
 
     @BindView(R.id.bottomBar)
-    d_2 bottomBar;
+    BottomBar bottomBar;
     @BindView(R.id.dashboardViewPager)
     ViewPager dashboardViewPager;
     @BindView(R.id.bottomBarParent)
@@ -401,7 +401,7 @@ public class DashboardFragment extends BaseFragment implements SharedPreferences
 
     private void styleDoubtsBadge() {
         // The doubts tab badge is coloured red.
-        f_2 tabToSet = bottomBar.b(fragmentFactory.getTabPosition(5));
+        BottomBarTab tabToSet = bottomBar.b(fragmentFactory.getTabPosition(5));
         tabToSet.setBadgeBackgroundColor(ContextCompat.getColor(getActivity(), R.color.red));
         Fragment doubts = fragmentFactory.getTabFragment(5);
         if(doubts != null && doubts instanceof TabDoubtFragment){
@@ -486,7 +486,7 @@ public class DashboardFragment extends BaseFragment implements SharedPreferences
      * navigator, which release() clears.
      */
     @EvdezoInclude
-    private static class TabSelectListener implements k {
+    private static class TabSelectListener implements OnTabSelectListener {
         DashboardView navigator;
 
         public TabSelectListener(DashboardView navigator) {
@@ -557,7 +557,7 @@ public class DashboardFragment extends BaseFragment implements SharedPreferences
 
     @Override
     public void onPageSelected(int position) {
-        f_2 doubtsTab = bottomBar.b(fragmentFactory.getTabPosition(5));
+        BottomBarTab doubtsTab = bottomBar.b(fragmentFactory.getTabPosition(5));
         // The page position is used as the doubts badge count and capped at 99, so 150 shows as
         // 99. A position of zero or less takes the other branch.
         if(position <= 0)

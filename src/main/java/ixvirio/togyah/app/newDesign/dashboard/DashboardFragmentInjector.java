@@ -17,9 +17,9 @@ public final class DashboardFragmentInjector {
     /**
      * Sets the fragment injector on the given DashboardFragment.
      */
-    public static void setAndroidInjector(DashboardFragment instance, dagger.android.e_2<Fragment> androidInjector) {
+    public static void setAndroidInjector(DashboardFragment instance, dagger.android.DispatchingAndroidInjector<Fragment> androidInjector) {
         // A static method has no instance, so the class object is passed as the patch target.
-        Patch patch = EvdezoCrashReporter.getPatch(DashboardFragmentInjector.class, "a", DashboardFragment.class, dagger.android.e_2.class);
+        Patch patch = EvdezoCrashReporter.getPatch(DashboardFragmentInjector.class, "a", DashboardFragment.class, dagger.android.DispatchingAndroidInjector.class);
         if (patch != null && !patch.callSuper()) {
             patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch())
                     .setMethod(patch.getMethodForPatch()).setTarget(DashboardFragmentInjector.class)

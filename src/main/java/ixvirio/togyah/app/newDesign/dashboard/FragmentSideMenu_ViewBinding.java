@@ -32,15 +32,15 @@ public class FragmentSideMenu_ViewBinding implements Unbinder {
     public FragmentSideMenu_ViewBinding(final FragmentSideMenu target, View source) {
         this.target = target;
 
-        target.navItemsRv = butterknife.a.b_2.a(source, R.id.recycler_view_tools, "field 'navItemsRv'", RecyclerView.class);
-        target.itemIndicator = butterknife.a.b_2.a(source, R.id.item_indicator, "field 'itemIndicator'");
-        target.rootLayoutSubscription = butterknife.a.b_2.a(source, R.id.rootSubscription, "field 'rootLayoutSubscription'", LinearLayout.class);
-        target.textViewPlanName = butterknife.a.b_2.a(source, R.id.header_plan_name, "field 'textViewPlanName'", TextView.class);
-        target.textViewplanexpiryInfo = butterknife.a.b_2.a(source, R.id.subtext_plan_description, "field 'textViewplanexpiryInfo'", TextView.class);
-        target.klass = butterknife.a.b_2.a(source, R.id.klass, "field 'klass'", TextView.class);
+        target.navItemsRv = butterknife.internal.Utils.a(source, R.id.recycler_view_tools, "field 'navItemsRv'", RecyclerView.class);
+        target.itemIndicator = butterknife.internal.Utils.a(source, R.id.item_indicator, "field 'itemIndicator'");
+        target.rootLayoutSubscription = butterknife.internal.Utils.a(source, R.id.rootSubscription, "field 'rootLayoutSubscription'", LinearLayout.class);
+        target.textViewPlanName = butterknife.internal.Utils.a(source, R.id.header_plan_name, "field 'textViewPlanName'", TextView.class);
+        target.textViewplanexpiryInfo = butterknife.internal.Utils.a(source, R.id.subtext_plan_description, "field 'textViewplanexpiryInfo'", TextView.class);
+        target.klass = butterknife.internal.Utils.a(source, R.id.klass, "field 'klass'", TextView.class);
         // This string names the handler method the view drives, not a field.
-        viewCardSubscription = butterknife.a.b_2.a(source, R.id.cardSubscription, "method 'goToSubscriptionPage'");
-        viewCardSubscription.setOnClickListener(new butterknife.a.a_2() {
+        viewCardSubscription = butterknife.internal.Utils.a(source, R.id.cardSubscription, "method 'goToSubscriptionPage'");
+        viewCardSubscription.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
             @Override
             public void a(View view) {
                 // getClass() is this anonymous listener's own class, so the two listeners get
@@ -59,8 +59,8 @@ public class FragmentSideMenu_ViewBinding implements Unbinder {
                 }
             }
         });
-        viewChangeKlass = butterknife.a.b_2.a(source, R.id.change_klass, "method 'changeKlass'");
-        viewChangeKlass.setOnClickListener(new butterknife.a.a_2() {
+        viewChangeKlass = butterknife.internal.Utils.a(source, R.id.change_klass, "method 'changeKlass'");
+        viewChangeKlass.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
             @Override
             public void a(View view) {
                 Patch patch = EvdezoCrashReporter.getPatch(getClass(), "a", View.class);

@@ -1,6 +1,6 @@
 package ixvirio.togyah.app.newDesign.errorReport;
 
-import io.c.Single;
+import io.reactivex.Single;
 
 import ixvirio.togyah.app.newDesign.errorReport.feedback.FeatureFeedbackResponse;
 import ixvirio.togyah.app.newDesign.errorReport.feedback.FeedbackTextResponse;

@@ -5,7 +5,7 @@ import ixvirio.togyah.app.newDesign.errorReport.feedback.FeatureFeedbackResponse
 import ixvirio.togyah.app.newDesign.errorReport.feedback.FeedbackTextResponse;
 import ixvirio.togyah.app.newDesign.errorReport.feedback.SubmitFeedbackParams;
 
-import io.c.Single;
+import io.reactivex.Single;
 import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;
 
 import java.util.HashMap;

@@ -7,7 +7,7 @@ import ixvirio.togyah.app.newDesign.habits.model.HabitProgressModel;
 import ixvirio.togyah.app.newDesign.habits.model.HabitQuestionModel;
 import ixvirio.togyah.app.newDesign.habits.model.HabitResModel;
 
-import io.c.aa;
+import io.reactivex.Single;
 
 import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
@@ -23,24 +23,24 @@ import drarorex.library.response.BaseResponse;
 public interface HabitApiService {
 
     @GET("api/v1.0/habits/progress/")
-    aa<BaseResponse<HabitResModel>> getHabitsTasks();
+    Single<BaseResponse<HabitResModel>> getHabitsTasks();
 
     @GET("api/v1.0/habits/question-of-the-day/")
-    aa<BaseResponse<HabitQuestionModel>> getHabitsQuestion();
+    Single<BaseResponse<HabitQuestionModel>> getHabitsQuestion();
 
     @GET("api/v1.0/habits/involvement/")
-    aa<BaseResponse<HabitProgressModel>> getHabitsProgress();
+    Single<BaseResponse<HabitProgressModel>> getHabitsProgress();
 
     @GET("api/v1.0/habits/recommended-challenge/")
-    aa<BaseResponse<HabitChallengeModel>> getHabitsChallenge();
+    Single<BaseResponse<HabitChallengeModel>> getHabitsChallenge();
 
     /**
      * The status is sent as a form-encoded body field, not in the query string.
      */
     @FormUrlEncoded
     @POST("api/v1.0/habits/enrollment/")
-    aa<BaseResponse<HabitEnrollmentModel>> habitEnrollmentStatus(@Field("status") String status);
+    Single<BaseResponse<HabitEnrollmentModel>> habitEnrollmentStatus(@Field("status") String status);
 
     @GET("api/v1.0/habits/recommended-goal/")
-    aa<BaseResponse<HabitGoalModel>> getHabitsGoal();
+    Single<BaseResponse<HabitGoalModel>> getHabitsGoal();
 }

@@ -5,9 +5,9 @@ import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;
 import io.evdezo.pebbletracesdk.codepatch.PatchJoinPoint;
 import io.evdezo.pebbletracesdk.codepatch.patch.Patch;
 
-import dagger.a.d_2;
+import dagger.internal.Factory;
 
-import javax.a.a_2;
+import javax.inject.Provider;
 
 import retrofit2.Retrofit;
 
@@ -16,8 +16,8 @@ import retrofit2.Retrofit;
  * each build.
  */
 @EvdezoInclude
-public final class HabitApiServiceFactory implements d_2 {
-    private final a_2<Retrofit> retrofitProvider;
+public final class HabitApiServiceFactory implements Factory {
+    private final Provider<Retrofit> retrofitProvider;
 
     /**
      * Delegates to b(), so a patch on b() also reaches callers of this method unless this method
@@ -35,7 +35,7 @@ public final class HabitApiServiceFactory implements d_2 {
         }
     }
 
-    public HabitApiServiceFactory(a_2<Retrofit> retrofitProvider) {
+    public HabitApiServiceFactory(Provider<Retrofit> retrofitProvider) {
         this.retrofitProvider = retrofitProvider;
     }
 
@@ -57,8 +57,8 @@ public final class HabitApiServiceFactory implements d_2 {
     /**
      * Static creator: it returns a factory wrapping the given value, not a client.
      */
-    public static HabitApiServiceFactory a(a_2<Retrofit> retrofitProvider) {
-        Patch patch = EvdezoCrashReporter.getPatch(HabitApiServiceFactory.class, "a", a_2.class);
+    public static HabitApiServiceFactory a(Provider<Retrofit> retrofitProvider) {
+        Patch patch = EvdezoCrashReporter.getPatch(HabitApiServiceFactory.class, "a", Provider.class);
         if (patch != null && !patch.callSuper()) {
             Object[] arguments = new Object[]{retrofitProvider};
             PatchJoinPoint joinPoint = (new PatchJoinPoint.PatchJoinPointBuilder()).setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(HabitApiServiceFactory.class).setArguments(arguments).toPatchJoinPoint();

@@ -1,7 +1,7 @@
 package ixvirio.togyah.app.newDesign.habits;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.r;
+import androidx.lifecycle.MutableLiveData;
 
 import ixvirio.togyah.app.newDesign.habits.model.HabitEnrollmentModel;
 import ixvirio.togyah.app.newDesign.habits.model.HabitResModel;
@@ -10,8 +10,8 @@ import ixvirio.togyah.app.newDesign.habits.usecase.FetchHabit;
 import ixvirio.togyah.app.newDesign.habits.usecase.GetHabits;
 import ixvirio.togyah.app.newDesign.habits.usecase.LoadAllHabits;
 
-import io.c.b.c_2;
-import io.c.d.g;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
 import io.evdezo.pebbletracesdk.EvdezoCrashReporter;
 import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;
 import io.evdezo.pebbletracesdk.codepatch.Conversions;
@@ -36,9 +36,9 @@ public final class HabitViewModel extends BaseViewModel {
     private int selectedIndex;
     private final GetHabits progressUseCase;
     private final FetchHabit enrollUseCase;
-    private final r<LoadState> goalStatus;
-    private final r<HabitStatus> enrollmentStatus;
-    private final r<LoadState> loadState;
+    private final MutableLiveData<LoadState> goalStatus;
+    private final MutableLiveData<HabitStatus> enrollmentStatus;
+    private final MutableLiveData<LoadState> loadState;
 
     /**
      * Stores the task model; the success path of g() writes it here before any state is published.
@@ -151,7 +151,7 @@ public final class HabitViewModel extends BaseViewModel {
             // Set before subscribing. With an ACTIVE reply it stays LOADING through g() until the
             // tasks arrive.
             this.loadState.a(LoadState.LOADING);
-            g consumer = (g) (new g() {
+            Consumer consumer = (Consumer) (new Consumer() {
                 @Override
                 public void accept(Object o) {
                     // patches are looked up on the anonymous class itself
@@ -192,7 +192,7 @@ public final class HabitViewModel extends BaseViewModel {
                     }
                 }
             });
-            g errorHandler = (g) (new g() {
+            Consumer errorHandler = (Consumer) (new Consumer() {
                 @Override
                 public void accept(Object o) {
                     Patch patch = EvdezoCrashReporter.getPatch(getClass(), "accept", Object.class);
@@ -220,7 +220,7 @@ public final class HabitViewModel extends BaseViewModel {
             });
             // The use case result is given the io scheduler from getSchedulers() and then
             // subscribed with the success and error handlers above.
-            c_2 disposable = this.enrollUseCase.fetchHabit(status).b(this.getSchedulers().io()).a(consumer, errorHandler);
+            Disposable disposable = this.enrollUseCase.fetchHabit(status).b(this.getSchedulers().io()).a(consumer, errorHandler);
             // Registered with getDisposables() so this subscription is tracked with the view
             // model's other requests.
             this.getDisposables().a(disposable);
@@ -241,7 +241,7 @@ public final class HabitViewModel extends BaseViewModel {
         } else {
             this.loadState.a(LoadState.LOADING);
             this.goalStatus.a(LoadState.LOADING);
-            g consumer = (g) (new g() {
+            Consumer consumer = (Consumer) (new Consumer() {
                 @Override
                 public void accept(Object o) {
                     Patch patch = EvdezoCrashReporter.getPatch(getClass(), "accept", Object.class);
@@ -272,7 +272,7 @@ public final class HabitViewModel extends BaseViewModel {
                     }
                 }
             });
-            g errorHandler = (g) (new g() {
+            Consumer errorHandler = (Consumer) (new Consumer() {
                 @Override
                 public void accept(Object o) {
                     Patch patch = EvdezoCrashReporter.getPatch(getClass(), "accept", Object.class);
@@ -298,7 +298,7 @@ public final class HabitViewModel extends BaseViewModel {
                     }
                 }
             });
-            c_2 disposable = this.getHabitTaskUseCase.execute().b(this.getSchedulers().io()).a(consumer, errorHandler);
+            Disposable disposable = this.getHabitTaskUseCase.execute().b(this.getSchedulers().io()).a(consumer, errorHandler);
             this.getDisposables().a(disposable);
         }
     }
@@ -311,9 +311,9 @@ public final class HabitViewModel extends BaseViewModel {
         super(schedulerProvider);
         this.preferenceHelper = preferenceDataHelper;
         this.getHabitTaskUseCase = getHabitTaskUseCaseV2;
-        this.goalStatus = new r<>();
-        this.enrollmentStatus = new r<>();
-        this.loadState = new r<>();
+        this.goalStatus = new MutableLiveData<>();
+        this.enrollmentStatus = new MutableLiveData<>();
+        this.loadState = new MutableLiveData<>();
         this.progressUseCase = new GetHabits(habitRepository);
         this.enrollUseCase = new FetchHabit(habitRepository);
     }
@@ -323,36 +323,36 @@ public final class HabitViewModel extends BaseViewModel {
      * b and c return loadState, enrollmentStatus and goalStatus, while instance f, e and d return
      * them.
      */
-    public static final r a(HabitViewModel viewModel) {
+    public static final MutableLiveData a(HabitViewModel viewModel) {
         Patch patch = EvdezoCrashReporter.getPatch(HabitViewModel.class, "a", HabitViewModel.class);
         if (patch != null && !patch.callSuper()) {
             Object[] arguments = new Object[]{viewModel};
             // This is a static method, so the join point targets the class rather than an
             // instance.
             PatchJoinPoint joinPoint = (new PatchJoinPoint.PatchJoinPointBuilder()).setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(HabitViewModel.class).setArguments(arguments).toPatchJoinPoint();
-            return (r) patch.apply(joinPoint);
+            return (MutableLiveData) patch.apply(joinPoint);
         } else {
             return viewModel.loadState;
         }
     }
 
-    public static final r b(HabitViewModel viewModel) {
+    public static final MutableLiveData b(HabitViewModel viewModel) {
         Patch patch = EvdezoCrashReporter.getPatch(HabitViewModel.class, "b", HabitViewModel.class);
         if (patch != null && !patch.callSuper()) {
             Object[] arguments = new Object[]{viewModel};
             PatchJoinPoint joinPoint = (new PatchJoinPoint.PatchJoinPointBuilder()).setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(HabitViewModel.class).setArguments(arguments).toPatchJoinPoint();
-            return (r) patch.apply(joinPoint);
+            return (MutableLiveData) patch.apply(joinPoint);
         } else {
             return viewModel.enrollmentStatus;
         }
     }
 
-    public static final r c(HabitViewModel viewModel) {
+    public static final MutableLiveData c(HabitViewModel viewModel) {
         Patch patch = EvdezoCrashReporter.getPatch(HabitViewModel.class, "c", HabitViewModel.class);
         if (patch != null && !patch.callSuper()) {
             Object[] arguments = new Object[]{viewModel};
             PatchJoinPoint joinPoint = (new PatchJoinPoint.PatchJoinPointBuilder()).setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(HabitViewModel.class).setArguments(arguments).toPatchJoinPoint();
-            return (r) patch.apply(joinPoint);
+            return (MutableLiveData) patch.apply(joinPoint);
         } else {
             return viewModel.goalStatus;
         }

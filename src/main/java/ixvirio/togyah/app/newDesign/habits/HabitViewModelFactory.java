@@ -5,11 +5,11 @@ import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;
 import io.evdezo.pebbletracesdk.codepatch.PatchJoinPoint;
 import io.evdezo.pebbletracesdk.codepatch.patch.Patch;
 
-import dagger.a.d_2;
+import dagger.internal.Factory;
 
 import ixvirio.togyah.app.newDesign.habits.usecase.LoadAllHabits;
 
-import javax.a.a_2;
+import javax.inject.Provider;
 
 import drarorex.library.data.preferences.PreferenceDataHelper;
 import drarorex.library.navigation.Schedulers;
@@ -19,11 +19,11 @@ import drarorex.library.navigation.Schedulers;
  * the view model constructor takes them.
  */
 @EvdezoInclude
-public final class HabitViewModelFactory implements d_2 {
-    private final a_2<Schedulers> schedulerProvider;
-    private final a_2<HabitApiClient> habitRepositoryProvider;
-    private final a_2<PreferenceDataHelper> preferenceHelperProvider;
-    private final a_2<LoadAllHabits> useCaseProvider;
+public final class HabitViewModelFactory implements Factory {
+    private final Provider<Schedulers> schedulerProvider;
+    private final Provider<HabitApiClient> habitRepositoryProvider;
+    private final Provider<PreferenceDataHelper> preferenceHelperProvider;
+    private final Provider<LoadAllHabits> useCaseProvider;
 
     /**
      * The untyped entry point delegates to b(). A patch on b() alone therefore also changes what
@@ -41,7 +41,7 @@ public final class HabitViewModelFactory implements d_2 {
         }
     }
 
-    public HabitViewModelFactory(a_2<Schedulers> schedulerProvider, a_2<HabitApiClient> habitRepositoryProvider, a_2<PreferenceDataHelper> preferenceHelperProvider, a_2<LoadAllHabits> useCaseProvider) {
+    public HabitViewModelFactory(Provider<Schedulers> schedulerProvider, Provider<HabitApiClient> habitRepositoryProvider, Provider<PreferenceDataHelper> preferenceHelperProvider, Provider<LoadAllHabits> useCaseProvider) {
         this.schedulerProvider = schedulerProvider;
         this.habitRepositoryProvider = habitRepositoryProvider;
         this.preferenceHelperProvider = preferenceHelperProvider;
@@ -66,8 +66,8 @@ public final class HabitViewModelFactory implements d_2 {
     /**
      * Static creator: it returns a new factory, not a view model.
      */
-    public static HabitViewModelFactory a(a_2<Schedulers> schedulerProvider, a_2<HabitApiClient> habitRepositoryProvider, a_2<PreferenceDataHelper> preferenceHelperProvider, a_2<LoadAllHabits> useCaseProvider) {
-        Patch patch = EvdezoCrashReporter.getPatch(HabitViewModelFactory.class, "a", a_2.class, a_2.class, a_2.class, a_2.class);
+    public static HabitViewModelFactory a(Provider<Schedulers> schedulerProvider, Provider<HabitApiClient> habitRepositoryProvider, Provider<PreferenceDataHelper> preferenceHelperProvider, Provider<LoadAllHabits> useCaseProvider) {
+        Patch patch = EvdezoCrashReporter.getPatch(HabitViewModelFactory.class, "a", Provider.class, Provider.class, Provider.class, Provider.class);
         if (patch != null && !patch.callSuper()) {
             Object[] arguments = new Object[]{schedulerProvider, habitRepositoryProvider, preferenceHelperProvider, useCaseProvider};
             PatchJoinPoint joinPoint = (new PatchJoinPoint.PatchJoinPointBuilder()).setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(HabitViewModelFactory.class).setArguments(arguments).toPatchJoinPoint();

@@ -1,10 +1,10 @@
 package ixvirio.togyah.app.newDesign.invite;
 
-import androidx.lifecycle.r;
+import androidx.lifecycle.MutableLiveData;
 
 import com.crashlytics.android.Crashlytics;
 
-import d.g.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import ixvirio.togyah.app.newDesign.common.model.SharingModel;
 import ixvirio.togyah.app.newDesign.common.model.SharingInfoRequest;
@@ -13,8 +13,8 @@ import drarorex.library.navigation.Schedulers;
 import drarorex.library.navigation.SchedulerProvider;
 import drarorex.library.ui.base.BaseViewModel;
 
-import io.c.d.Consumer;
-import io.c.a.b.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.evdezo.pebbletracesdk.EvdezoCrashReporter;
 import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;
 import io.evdezo.pebbletracesdk.codepatch.PatchJoinPoint;
@@ -28,20 +28,20 @@ import io.evdezo.pebbletracesdk.codepatch.patch.Patch;
 public final class ShareInviteViewModel extends BaseViewModel {
     public SharingDetailsInteractor shareInfoUseCase;
     private String shareMessage;
-    private r<SharingModel> shareInfo;
-    private r<String> errorEvent;
+    private MutableLiveData<SharingModel> shareInfo;
+    private MutableLiveData<String> errorEvent;
     private String senderName;
     private String referralCode;
     private String inviteLink;
 
-    public final r<SharingModel> b() {
+    public final MutableLiveData<SharingModel> b() {
         Patch patch = EvdezoCrashReporter.getPatch(ShareInviteViewModel.class, "b", null);
-        return patch != null && !patch.callSuper() ? (r) patch.apply((new PatchJoinPoint.PatchJoinPointBuilder()).setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint()) : this.shareInfo;
+        return patch != null && !patch.callSuper() ? (MutableLiveData) patch.apply((new PatchJoinPoint.PatchJoinPointBuilder()).setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint()) : this.shareInfo;
     }
 
-    public final r<String> c() {
+    public final MutableLiveData<String> c() {
         Patch patch = EvdezoCrashReporter.getPatch(ShareInviteViewModel.class, "c", null);
-        return patch != null && !patch.callSuper() ? (r) patch.apply((new PatchJoinPoint.PatchJoinPointBuilder()).setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint()) : this.errorEvent;
+        return patch != null && !patch.callSuper() ? (MutableLiveData) patch.apply((new PatchJoinPoint.PatchJoinPointBuilder()).setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint()) : this.errorEvent;
     }
 
     /**
@@ -181,8 +181,8 @@ public final class ShareInviteViewModel extends BaseViewModel {
         super((Schedulers) schedulersFacade);
         Intrinsics.b(schedulersFacade, "schedulersFacade");
 
-        this.shareInfo = new r();
-        this.errorEvent = new r();
+        this.shareInfo = new MutableLiveData();
+        this.errorEvent = new MutableLiveData();
         // These non-null defaults let f() build a request even when no setter has run.
         this.senderName = "";
         this.referralCode = "";

@@ -1,8 +1,8 @@
 package ixvirio.togyah.app.newDesign.invite;
 
-import dagger.a.Factory;
+import dagger.internal.Factory;
 
-import javax.a.Provider;
+import javax.inject.Provider;
 
 import drarorex.library.navigation.SchedulerProvider;
 

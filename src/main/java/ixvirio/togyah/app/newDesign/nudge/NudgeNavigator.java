@@ -12,7 +12,7 @@ import android.widget.LinearLayout;
 
 import androidx.appcompat.app.AlertDialog;
 
-import com.bumptech.glide.i_2;
+import com.bumptech.glide.Glide;
 
 import ixvirio.togyah.app.R;
 import ixvirio.togyah.app.common.utils.AnalyticsHelper;
@@ -73,7 +73,7 @@ public class NudgeNavigator {
     IconUrls iconUrls = new IconUrls(new ResourcesProvider(host.getContext()));
     String url = iconUrls.getNudgeIconUrl(nudge.getIcon());
     // The icon URL comes from the nudge's icon name via IconUrls.
-    i_2.b(host.getContext()).a(url).e().a(nudgeIcon);
+    Glide.b(host.getContext()).a(url).e().a(nudgeIcon);
 
 
     moduleTitleTv.setText(nudge.getModuleTitle());

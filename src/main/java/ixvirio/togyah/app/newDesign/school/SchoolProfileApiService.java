@@ -7,7 +7,7 @@ import ixvirio.togyah.app.newDesign.profile.models.ProfileResponse;
 import ixvirio.togyah.app.newDesign.school.c.AchievementsResponse;
 import ixvirio.togyah.app.newDesign.school.c.SchoolProfileDetails;
 
-import io.c.aa;
+import io.reactivex.Single;
 
 import retrofit2.http.GET;
 import retrofit2.http.POST;
@@ -20,29 +20,29 @@ import retrofit2.http.Query;
  */
 public interface SchoolProfileApiService {
     @GET("api/v5.0/school/achievements")
-    aa<AchievementsResponse> getAchievements();
+    Single<AchievementsResponse> getAchievements();
 
     @GET("/achievements_api/api/v1/achievements/live/")
-    aa<LiveAchievementList> getAllAchievements();
+    Single<LiveAchievementList> getAllAchievements();
 
     @GET("api/v5.0/profile/{profileId}/following/")
-    aa<FollowListResponse> getFriendsInfo(@Path("profileId") String profileId, @Query("school_id") int schoolId);
+    Single<FollowListResponse> getFriendsInfo(@Path("profileId") String profileId, @Query("school_id") int schoolId);
 
     @GET("api/v5.0/school/{schoolId}/students/")
-    aa<FollowListResponse> getSchoolFriends(@Path("schoolId") int schoolId, @Query("page") int page, @Query("class_mates") boolean classMates);
+    Single<FollowListResponse> getSchoolFriends(@Path("schoolId") int schoolId, @Query("page") int page, @Query("class_mates") boolean classMates);
 
     @GET("api/v5.1/school/")
-    aa<SchoolProfileDetails> getSchoolInfo(@Query("count") boolean count);
+    Single<SchoolProfileDetails> getSchoolInfo(@Query("count") boolean count);
 
     @GET("api/v5.0/school/leaderboard/")
-    aa<LeaderBoardResponse> getLeaderBoardInfo();
+    Single<LeaderBoardResponse> getLeaderBoardInfo();
 
     /**
      * Follow and unfollow send no request body; the user id travels only in the path.
      */
     @POST("api/v5.0/profile/{id}/follow/")
-    aa<ProfileResponse> followUser(@Path("id") long userId);
+    Single<ProfileResponse> followUser(@Path("id") long userId);
 
     @POST("api/v5.0/profile/{id}/unfollow/")
-    aa<ProfileResponse> unfollowUser(@Path("id") long userId);
+    Single<ProfileResponse> unfollowUser(@Path("id") long userId);
 }

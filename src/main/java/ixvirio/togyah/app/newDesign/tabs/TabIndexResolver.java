@@ -1,6 +1,6 @@
 package ixvirio.togyah.app.newDesign.tabs;
 
-import d.g.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;
 

@@ -12,7 +12,7 @@ import io.evdezo.pebbletracesdk.codepatch.patch.Patch;
  * Abstract base; the anonymous subclass in SnapTopLinearLayoutManager supplies d(int).
  */
 @EvdezoInclude
-public abstract class TopSmoothScroller extends androidx.recyclerview.widget.k {
+public abstract class TopSmoothScroller extends androidx.recyclerview.widget.LinearSmoothScroller {
     public TopSmoothScroller (Context context) {
         super (context);
     }

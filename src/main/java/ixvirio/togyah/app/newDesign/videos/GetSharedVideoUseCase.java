@@ -4,8 +4,8 @@ import ixvirio.togyah.app.newDesign.videos.data.VideosApiService;
 import ixvirio.togyah.app.newDesign.videos.models.VideoPlayingModel;
 import ixvirio.togyah.app.drarorexSearch.factory.GetCourseUseCase;
 
-import io.c.aa;
-import io.c.d.h;
+import io.reactivex.Single;
+import io.reactivex.functions.Function;
 import io.evdezo.pebbletracesdk.EvdezoCrashReporter;
 import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;
 import io.evdezo.pebbletracesdk.codepatch.PatchJoinPoint;
@@ -33,21 +33,21 @@ public final class GetSharedVideoUseCase implements UseCase  {
      * the cast throws ClassCastException.
      */
     @Override
-    public aa execute(Object videoId) {
+    public Single execute(Object videoId) {
         Patch patch = EvdezoCrashReporter.getPatch(GetSharedVideoUseCase.class, "a", Object.class);
         if (patch != null && !patch.callSuper()) {
-            return (aa) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{videoId}).toPatchJoinPoint());
+            return (Single) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{videoId}).toPatchJoinPoint());
         }
         return fetchSharedVideo((String) videoId);
     }
 
-    public aa<VideoPlayingModel> fetchSharedVideo(String videoId) {
+    public Single<VideoPlayingModel> fetchSharedVideo(String videoId) {
         Patch patch = EvdezoCrashReporter.getPatch(GetSharedVideoUseCase.class, "a", String.class);
         if (patch != null && !patch.callSuper()) {
-            return (aa) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{videoId}).toPatchJoinPoint());
+            return (Single) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{videoId}).toPatchJoinPoint());
         }
         // Response mapping goes through the single shared VideoMapper instance.
-        aa sharedVideo = apiService.getSharedVideo(videoId).d((h) VideoMapper.INSTANCE);
+        Single sharedVideo = apiService.getSharedVideo(videoId).d((Function) VideoMapper.INSTANCE);
         return sharedVideo;
     }
 }

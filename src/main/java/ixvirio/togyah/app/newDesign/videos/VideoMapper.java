@@ -5,7 +5,7 @@ import ixvirio.togyah.app.newDesign.videos.models.SharedVideoResponse;
 import ixvirio.togyah.app.newDesign.videos.models.Video;
 import ixvirio.togyah.app.newDesign.videos.models.VideoPlayingModel;
 
-import io.c.d.h;
+import io.reactivex.functions.Function;
 import io.evdezo.pebbletracesdk.EvdezoCrashReporter;
 import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;
 import io.evdezo.pebbletracesdk.codepatch.PatchJoinPoint;
@@ -15,7 +15,7 @@ import io.evdezo.pebbletracesdk.codepatch.patch.Patch;
  * Turns a SharedVideoResponse into a VideoPlayingModel, updating the contained Video in place.
  */
 @EvdezoInclude
-final class VideoMapper<T, R> implements h<T, R> {
+final class VideoMapper<T, R> implements Function<T, R> {
     /**
      * The mapper has no fields, so one instance serves every call.
      */

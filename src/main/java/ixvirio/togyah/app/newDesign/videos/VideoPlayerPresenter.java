@@ -51,7 +51,7 @@ public class VideoPlayerPresenter extends OfflineVideosPresenter<VideosView> {
     private ProfileApiService profileApi;
     private Video currentVideo;
 
-    private io.c.j.b_2<List<LectureItem>> ratingsSubject = io.c.j.b_2.a();
+    private io.reactivex.subjects.PublishSubject<List<LectureItem>> ratingsSubject = io.reactivex.subjects.PublishSubject.a();
 
     SharingDetailsInteractor socialVideosUseCase;
 

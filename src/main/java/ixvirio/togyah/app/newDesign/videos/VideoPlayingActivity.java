@@ -12,9 +12,9 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.core.app.p;
+import androidx.core.app.ShareCompat;
 import androidx.core.widget.NestedScrollView;
-import androidx.fragment.app.l;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -108,7 +108,7 @@ public class VideoPlayingActivity extends BaseOfflineVideosActivity implements R
     private String iconIdentifier;
     private boolean hasMultipleLanguages = true;
     private Boolean videoEnded = false;
-    private androidx.fragment.app.g fragmentManager;
+    private androidx.fragment.app.FragmentManager fragmentManager;
     private List<RatingResponse.RatingData.RatingOption2> ratingItems;
     private CoachmarkManager sessionTracker;
 
@@ -177,7 +177,7 @@ public class VideoPlayingActivity extends BaseOfflineVideosActivity implements R
             try {
                 // Injection must run before super.onCreate and before anything touches presenter2.
                 // setupOptionViews below already calls presenter2.
-                dagger.android.a_2.a(this);
+                dagger.android.AndroidInjection.a(this);
                 super.onCreate(savedInstanceState);
                 applyStatusBarColor(R.color.black);
                 setContentView(R.layout.activity_video_playing);
@@ -194,7 +194,7 @@ public class VideoPlayingActivity extends BaseOfflineVideosActivity implements R
                 // id is fetched asynchronously and reaches showVideo later. The inviter extra is
                 // only read on the id path.
                 if (getIntent().hasExtra("youtube_view_model")) {
-                    playingModel = (VideoPlayingModel) org.parceler.f_2.a(getIntent().getParcelableExtra("youtube_view_model"));
+                    playingModel = (VideoPlayingModel) org.parceler.Parcels.a(getIntent().getParcelableExtra("youtube_view_model"));
                     showVideo(playingModel);
                 } else {
                     videoId = getIntent().getStringExtra("video_id");
@@ -309,7 +309,7 @@ public class VideoPlayingActivity extends BaseOfflineVideosActivity implements R
         else {
             // throttleFirst passes the first tap and drops any further taps for the next 2
             // seconds, so rapid taps load the share data only once.
-            com.b.a.b.a_2.a(shareOption).throttleFirst(2, TimeUnit.SECONDS).subscribe(o -> onShareClick(videoId1, o), VideoPlayingActivity::logException);
+            com.jakewharton.rxbinding2.view.RxView.a(shareOption).throttleFirst(2, TimeUnit.SECONDS).subscribe(o -> onShareClick(videoId1, o), VideoPlayingActivity::logException);
 
 
             loginButton.setOnClickListener(new View.OnClickListener() {
@@ -379,7 +379,7 @@ public class VideoPlayingActivity extends BaseOfflineVideosActivity implements R
         if (patch != null && !patch.callSuper())
             patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{ inviteUrl }).toPatchJoinPoint());
         else {
-            Intent intent = p.a_2.a(VideoPlayingActivity.this)
+            Intent intent = ShareCompat.IntentBuilder.a(VideoPlayingActivity.this)
                     .a("text/plain")
                     .a((CharSequence) inviteUrl)
                     .b("You've been invited to watch a video")
@@ -1139,7 +1139,7 @@ public class VideoPlayingActivity extends BaseOfflineVideosActivity implements R
         if (patch != null && !patch.callSuper())
             patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{ currentlyPlaying, event }).toPatchJoinPoint());
         else {
-            Map<String, String> payload = new androidx.b.a_2<>();
+            Map<String, String> payload = new androidx.collection.ArrayMap<>();
             payload.put("video_id", String.valueOf(currentlyPlaying.getId()));
             payload.put("playlist_id", String.valueOf(currentlyPlaying.getPlaylistId()));
             payload.put("chapter_id", String.valueOf(currentlyPlaying.getChapterId()));
@@ -1256,7 +1256,7 @@ public class VideoPlayingActivity extends BaseOfflineVideosActivity implements R
                 intent.putExtra("video_id", playingModel.getSelectedVideo().getId());
             if (playingModel.getSelectedVideo().getPlaylistId() != 0)
                 intent.putExtra("playlist_id", playingModel.getSelectedVideo().getPlaylistId());
-            androidx.g.a.a_2.a(this).a(intent);
+            androidx.localbroadcastmanager.content.LocalBroadcastManager.a(this).a(intent);
         }
     }
 
@@ -1273,7 +1273,7 @@ public class VideoPlayingActivity extends BaseOfflineVideosActivity implements R
             final RatingBottomSheetFragment ratingSheet = new RatingBottomSheetFragment();
             ratingSheet.setDismissListener(this);
             fragmentManager = getSupportFragmentManager();
-            l transaction = fragmentManager.a();
+            FragmentTransaction transaction = fragmentManager.a();
             transaction.a(R.anim.activity_slide_in_bottom, R.anim.activity_slide_out_bottom);
             transaction.b(R.id.feedback, ratingSheet);
             transaction.a((String) null);
@@ -1701,7 +1701,7 @@ public class VideoPlayingActivity extends BaseOfflineVideosActivity implements R
             // Only a share request from the rating sheet opens the invite dialog, tied to the
             // selected video's id.
             if (shareVideo) {
-                l transaction = getSupportFragmentManager().a();
+                FragmentTransaction transaction = getSupportFragmentManager().a();
 
                 Bundle data = new Bundle();
                 data.putString("feedback_source", "social");

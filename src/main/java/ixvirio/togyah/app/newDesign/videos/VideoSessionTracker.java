@@ -45,7 +45,7 @@ public class VideoSessionTracker {
     }
 
     public VideoSessionTracker(Context context,
-                               Boolean isOffline, dagger.a_2<OfflineVideoSaveInteractor> repositoryProvider) {
+                               Boolean isOffline, dagger.Lazy<OfflineVideoSaveInteractor> repositoryProvider) {
         this.context = context;
         this.isOffline = isOffline;
 
@@ -426,7 +426,7 @@ public class VideoSessionTracker {
         // Only logged-in users report online sessions.
         if (!UserSession.getInstance2(context).isLoggedIn())
             return;
-        Map<String, String> params = new androidx.b.a_2<>();
+        Map<String, String> params = new androidx.collection.ArrayMap<>();
 
         params.put("event_type", eventType);
         params.put("video_id", String.valueOf(videoId));
@@ -503,21 +503,21 @@ public class VideoSessionTracker {
                 String.valueOf(chapterId), startDuration, endDuration, pauseTime, watchTime,
                 bufferTime, activitySource,languageId, deliverySource, DateUtils.getCurrentIsoTimestamp(), mode.value);
 
-        f.a.a_2.b(" session event eventtype=" + eventType + " sessionid=" + trackingId+ " languageId="+languageId );
+        timber.log.Timber.b(" session event eventtype=" + eventType + " sessionid=" + trackingId+ " languageId="+languageId );
 
-        offlineRepository.saveVideo(session).b(io.c.i.a_2.a()).a(new io.c.d.a_2() {
+        offlineRepository.saveVideo(session).b(io.reactivex.schedulers.Schedulers.a()).a(new io.reactivex.functions.Action() {
             @Override
             public void a() throws Exception {
-                f.a.a_2.b(" session event eventtype=" + eventType + " sessionid=" + trackingId +" success");
+                timber.log.Timber.b(" session event eventtype=" + eventType + " sessionid=" + trackingId +" success");
             }
-        }, new io.c.d.g() {
+        }, new io.reactivex.functions.Consumer() {
             @Override
             public void accept(Object throwable) throws Exception {
                 handleError((Throwable) throwable);
             }
 
             public void handleError(Throwable throwable) throws Exception {
-                f.a.a_2.a(throwable);
+                timber.log.Timber.a(throwable);
             }
         });
 

@@ -24,7 +24,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.bumptech.glide.i_2;
+import com.bumptech.glide.Glide;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.google.gson.Gson;
@@ -652,8 +652,8 @@ public class VideosActivity extends BaseOfflineVideosActivity
         if (list.size() == 0) {
             practicingUserLayout.setVisibility(View.INVISIBLE);
         } else {
-            i_2.a(this).a(list.get(0).getImageUrl()).a(R.drawable.placeholder_user_thumb).b(R.drawable.placeholder_user_thumb).b().a(
-                    new com.bumptech.glide.load.resource.bitmap.d_2[]{new CircleTransform(this)}).a(user1Iv);
+            Glide.a(this).a(list.get(0).getImageUrl()).a(R.drawable.placeholder_user_thumb).b(R.drawable.placeholder_user_thumb).b().a(
+                    new com.bumptech.glide.load.resource.bitmap.BitmapTransformation[]{new CircleTransform(this)}).a(user1Iv);
             if (list.size() == 1) {
                 user2Iv.setVisibility(View.GONE);
                 user3Iv.setVisibility(View.GONE);
@@ -664,16 +664,16 @@ public class VideosActivity extends BaseOfflineVideosActivity
                         .replace("are", "is"));
 
             } else {
-                i_2.a(this).a(list.get(1).getImageUrl()).a(R.drawable.placeholder_user_thumb).b(R.drawable.placeholder_user_thumb).b().a(
-                        new com.bumptech.glide.load.resource.bitmap.d_2[]{new CircleTransform(this)}).a(user2Iv);
+                Glide.a(this).a(list.get(1).getImageUrl()).a(R.drawable.placeholder_user_thumb).b(R.drawable.placeholder_user_thumb).b().a(
+                        new com.bumptech.glide.load.resource.bitmap.BitmapTransformation[]{new CircleTransform(this)}).a(user2Iv);
                 if (list.size() == 2) {
                     user3Iv.setVisibility(View.GONE);
                     // With two contacts the second name is not spelled out, so the label reads
                     // "<first name> & 1 Other ".
                     totalPracticingUserTv.setText(list.get(0).getName() + " & 1 Other ");
                 } else {
-                    i_2.a(this).a(list.get(2).getImageUrl()).a(R.drawable.placeholder_user_thumb).b(R.drawable.placeholder_user_thumb).b().a(
-                            new com.bumptech.glide.load.resource.bitmap.d_2[]{new CircleTransform(this)}).a(user3Iv);
+                    Glide.a(this).a(list.get(2).getImageUrl()).a(R.drawable.placeholder_user_thumb).b(R.drawable.placeholder_user_thumb).b().a(
+                            new com.bumptech.glide.load.resource.bitmap.BitmapTransformation[]{new CircleTransform(this)}).a(user3Iv);
                     // With exactly three contacts no count label is shown. The description text is
                     // set only in the single-contact case.
                     if (list.size() == 3) {

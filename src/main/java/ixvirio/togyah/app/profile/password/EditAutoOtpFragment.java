@@ -127,7 +127,7 @@ public class EditAutoOtpFragment extends PhoneVerificationFragment {
                 ProfileApiService endpoint = ApiClient.createService(ProfileApiService.class, ApiClient.getClient(getContext(), PreferenceDataHelper.getInstance(getContext())));
 
                 // Send the entered code to the server to confirm the new phone number
-                Map body = new androidx.b.a_2<>(2);
+                Map body = new androidx.collection.ArrayMap<>(2);
                 body.put("phone",
                         model.getPhone());
                 body.put("verification_code",

@@ -38,7 +38,7 @@ public class OtpRequestFragment extends PhoneEntryFragment
     protected void onPhoneError(String error)
     {
         // Logged even when the activity is gone; only the UI steps below are guarded.
-        f.a.a_2.d("Error while trying to send otp sms " + error);
+        timber.log.Timber.d("Error while trying to send otp sms " + error);
         FragmentActivity activity = getActivity();
         // A detached or finishing activity must not show toasts or touch progress views.
         if (activity != null && !activity.isFinishing())

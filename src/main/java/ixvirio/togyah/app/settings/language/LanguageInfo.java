@@ -1,6 +1,6 @@
 package ixvirio.togyah.app.settings.language;
 
-import d.g.b.k;
+import kotlin.jvm.internal.Intrinsics;
 
 import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;
 
@@ -29,8 +29,8 @@ public final class LanguageInfo {
     if (this != object) {
       if (object instanceof LanguageInfo) {
         LanguageInfo languageInfo = (LanguageInfo) object;
-        return k.a(this.availableLanguages, languageInfo.availableLanguages)
-                && k.a((Object) this.currentLang, (Object) languageInfo.currentLang);
+        return Intrinsics.a(this.availableLanguages, languageInfo.availableLanguages)
+                && Intrinsics.a((Object) this.currentLang, (Object) languageInfo.currentLang);
       }
       return false;
     }

@@ -2,7 +2,7 @@ package ixvirio.togyah.app.socket.callback;
 
 import android.util.Log;
 
-import d.g.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import io.evdezo.pebbletracesdk.EvdezoCrashReporter;
 import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;

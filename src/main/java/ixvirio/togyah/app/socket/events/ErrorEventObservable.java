@@ -1,6 +1,6 @@
 package ixvirio.togyah.app.socket.events;
 
-import d.g.b.k;
+import kotlin.jvm.internal.Intrinsics;
 
 import ixvirio.togyah.app.socket.rx.RxSocket;
 import ixvirio.togyah.app.socket.rx.RxSocketSource;
@@ -21,7 +21,7 @@ public final class ErrorEventObservable extends RxSocketSource<String> {
 
     public ErrorEventObservable(RxSocket rxSocket) {
         super(rxSocket);
-        k.b(rxSocket, "rxSocket");
+        Intrinsics.b(rxSocket, "rxSocket");
         this.name = "SocketErrorEventObservable";
         this.eventType = "error";
     }
@@ -59,7 +59,7 @@ public final class ErrorEventObservable extends RxSocketSource<String> {
             super.onMessage(str);
             return;
         }
-        k.b(str, "args");
+        Intrinsics.b(str, "args");
         // The payload is dropped here, so subscribers always receive "error" whatever the socket
         // sent.
         super.onMessage(getEventType());
@@ -76,7 +76,7 @@ public final class ErrorEventObservable extends RxSocketSource<String> {
             super.onError(str);
             return;
         }
-        k.b(str, "errorString");
+        Intrinsics.b(str, "errorString");
         // For example, "refused" becomes "error refused".
         super.onError(getEventType() + " " + str);
     }

@@ -1,11 +1,11 @@
 package ixvirio.togyah.app.socket.events;
 
-import d.g.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import ixvirio.togyah.app.socket.rx.RxSocket;
 
-import io.c.Observable;
-import io.c.Single;
+import io.reactivex.Observable;
+import io.reactivex.Single;
 import io.evdezo.pebbletracesdk.EvdezoCrashReporter;
 import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;
 import io.evdezo.pebbletracesdk.codepatch.PatchJoinPoint;

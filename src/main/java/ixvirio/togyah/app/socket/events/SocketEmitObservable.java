@@ -1,6 +1,6 @@
 package ixvirio.togyah.app.socket.events;
 
-import d.g.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import ixvirio.togyah.app.socket.rx.RxSocket;
 import ixvirio.togyah.app.socket.rx.RxSocketObservable;

@@ -2,14 +2,14 @@ package ixvirio.togyah.app.socket.events;
 
 import android.util.Log;
 
-import d.g.b.k;
+import kotlin.jvm.internal.Intrinsics;
 
 import ixvirio.togyah.app.socket.rx.RxSocket;
 import ixvirio.togyah.app.socket.rx.SocketCallback;
 
-import io.c.d.f_2;
-import io.c.t;
-import io.c.u;
+import io.reactivex.functions.Cancellable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 import io.evdezo.pebbletracesdk.EvdezoCrashReporter;
 import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;
 import io.evdezo.pebbletracesdk.codepatch.PatchJoinPoint;
@@ -20,16 +20,16 @@ import io.evdezo.pebbletracesdk.codepatch.patch.Patch;
  * a(). A connect gives an empty string and a failure gives the error text.
  */
 @EvdezoInclude
-public final class SocketInitializer implements SocketCallback, u<Object> {
+public final class SocketInitializer implements SocketCallback, ObservableOnSubscribe<Object> {
     private final RxSocket socket;
     /**
      * Stays null until a() runs, so callbacks that arrive earlier are only logged.
      */
-    private t<Object> emitter;
+    private ObservableEmitter<Object> emitter;
     private final String name;
 
     public SocketInitializer(RxSocket rxsocket) {
-        k.b(rxsocket, "rxsocket");
+        Intrinsics.b(rxsocket, "rxsocket");
         this.socket = rxsocket;
         this.name = "SocketInitializedEvent";
     }
@@ -58,7 +58,7 @@ public final class SocketInitializer implements SocketCallback, u<Object> {
             return;
         }
         Log.v(this.name, "initialized success");
-        t<Object> tVar = this.emitter;
+        ObservableEmitter<Object> tVar = this.emitter;
         if (tVar != null) {
             // A successful connect is signalled by an empty string.
             tVar.a("");
@@ -72,9 +72,9 @@ public final class SocketInitializer implements SocketCallback, u<Object> {
             patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{error}).toPatchJoinPoint());
             return;
         }
-        k.b(error, "error");
+        Intrinsics.b(error, "error");
         Log.e(this.name, "initialized error " + error);
-        t<Object> tVar = this.emitter;
+        ObservableEmitter<Object> tVar = this.emitter;
         if (tVar != null) {
             // Errors go through the same call as success, so an empty error string cannot be told
             // apart from a successful connect.
@@ -83,13 +83,13 @@ public final class SocketInitializer implements SocketCallback, u<Object> {
     }
 
     @Override
-    public void a(t<Object> emitter) {
-        Patch patch = EvdezoCrashReporter.getPatch(SocketInitializer.class, "a", t.class);
+    public void a(ObservableEmitter<Object> emitter) {
+        Patch patch = EvdezoCrashReporter.getPatch(SocketInitializer.class, "a", ObservableEmitter.class);
         if (patch != null && !patch.callSuper()) {
             patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{emitter}).toPatchJoinPoint());
             return;
         }
-        k.b(emitter, "emitter");
+        Intrinsics.b(emitter, "emitter");
         // The emitter is stored before the callback is registered, so a callback fired during
         // setCallback already finds it.
         this.emitter = emitter;
@@ -102,7 +102,7 @@ public final class SocketInitializer implements SocketCallback, u<Object> {
 
     // Detaches this callback from the socket when the subscription is cancelled.
     @EvdezoInclude
-    final class UnsubscribeAction implements f_2 {
+    final class UnsubscribeAction implements Cancellable {
         UnsubscribeAction() {
         }
 

@@ -2,7 +2,7 @@ package ixvirio.togyah.app.socket.events;
 
 import android.util.Log;
 
-import d.g.b.k;
+import kotlin.jvm.internal.Intrinsics;
 
 import ixvirio.togyah.app.socket.rx.RxSocket;
 import ixvirio.togyah.app.socket.rx.RxSocketSource;
@@ -23,7 +23,7 @@ public final class TimeoutEventObservable extends RxSocketSource<String> {
 
     public TimeoutEventObservable(RxSocket rxSocket) {
         super(rxSocket);
-        k.b(rxSocket, "rxSocket");
+        Intrinsics.b(rxSocket, "rxSocket");
         this.name = "SocketTimeOutEventObservable";
         this.eventType = "connect_timeout";
     }
@@ -61,7 +61,7 @@ public final class TimeoutEventObservable extends RxSocketSource<String> {
             super.onMessage(str);
             return;
         }
-        k.b(str, "args");
+        Intrinsics.b(str, "args");
         Log.d(getName(), "onNext " + str);
         // Subscribers receive "connect_timeout" and never the payload, which appears only in the
         // log.
@@ -79,7 +79,7 @@ public final class TimeoutEventObservable extends RxSocketSource<String> {
             super.onError(str);
             return;
         }
-        k.b(str, "errorString");
+        Intrinsics.b(str, "errorString");
         Log.e(getName(), "errorString " + str);
         // For example, "5000ms" becomes "connect_timeout 5000ms".
         super.onError(getEventType() + " " + str);

@@ -1,10 +1,10 @@
 package ixvirio.togyah.app.socket.rx;
 
-import d.g.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import ixvirio.togyah.app.socket.callback.SocketListener;
 
-import io.c.t;
+import io.reactivex.ObservableEmitter;
 import io.evdezo.pebbletracesdk.EvdezoCrashReporter;
 import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;
 import io.evdezo.pebbletracesdk.codepatch.PatchJoinPoint;
@@ -17,9 +17,9 @@ import io.evdezo.pebbletracesdk.codepatch.patch.Patch;
 @EvdezoInclude
 public final class ForwardingCallback extends SocketListener {
     final RxSocketSource source;
-    final t emitter;
+    final ObservableEmitter emitter;
 
-    ForwardingCallback(String eventName, RxSocketSource source, t emitter) {
+    ForwardingCallback(String eventName, RxSocketSource source, ObservableEmitter emitter) {
         super(eventName);
         this.source = source;
         this.emitter = emitter;

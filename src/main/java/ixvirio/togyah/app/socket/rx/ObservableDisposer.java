@@ -2,8 +2,8 @@ package ixvirio.togyah.app.socket.rx;
 
 import ixvirio.togyah.app.socket.callback.SocketClient;
 
-import io.c.ObservableEmitter;
-import io.c.d.Cancellable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.functions.Cancellable;
 import io.evdezo.pebbletracesdk.EvdezoCrashReporter;
 import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;
 import io.evdezo.pebbletracesdk.codepatch.PatchJoinPoint;

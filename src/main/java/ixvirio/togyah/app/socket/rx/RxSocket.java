@@ -3,8 +3,8 @@ package ixvirio.togyah.app.socket.rx;
 import android.text.TextUtils;
 import android.util.Log;
 
-import d.g.b.DefaultConstructorMarker;
-import d.g.b.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import ixvirio.togyah.app.common.logging.CrashReporter;
 import ixvirio.togyah.app.socket.callback.IoSocketClient;

@@ -6,8 +6,8 @@ import com.google.gson.Gson;
 
 import ixvirio.togyah.app.socket.callback.SocketClient;
 
-import io.c.ObservableEmitter;
-import io.c.ObservableOnSubscribe;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 import io.evdezo.pebbletracesdk.EvdezoCrashReporter;
 import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;
 import io.evdezo.pebbletracesdk.codepatch.PatchJoinPoint;

@@ -6,8 +6,8 @@ import com.google.gson.Gson;
 
 import ixvirio.togyah.app.socket.callback.SocketAck;
 
-import io.c.SingleEmitter;
-import io.c.SingleOnSubscribe;
+import io.reactivex.SingleEmitter;
+import io.reactivex.SingleOnSubscribe;
 import io.evdezo.pebbletracesdk.EvdezoCrashReporter;
 import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;
 import io.evdezo.pebbletracesdk.codepatch.PatchJoinPoint;

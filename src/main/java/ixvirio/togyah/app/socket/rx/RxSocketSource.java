@@ -5,12 +5,12 @@ import android.util.Log;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
-import d.g.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import ixvirio.togyah.app.socket.callback.SocketClient;
 
-import io.c.t;
-import io.c.u;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 import io.evdezo.pebbletracesdk.EvdezoCrashReporter;
 import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;
 import io.evdezo.pebbletracesdk.codepatch.PatchJoinPoint;
@@ -21,8 +21,8 @@ import io.evdezo.pebbletracesdk.codepatch.patch.Patch;
  * own listener under getEventName().
  */
 @EvdezoInclude
-public abstract class RxSocketSource<T> extends RxSocketBase implements u<T> {
-    private t<T> emitter;
+public abstract class RxSocketSource<T> extends RxSocketBase implements ObservableOnSubscribe<T> {
+    private ObservableEmitter<T> emitter;
 
 
     public RxSocketSource(RxSocket rxSocket) {
@@ -32,8 +32,8 @@ public abstract class RxSocketSource<T> extends RxSocketBase implements u<T> {
 
 
     @Override
-    public void a(final t<T> emitter) {
-        Patch patch = EvdezoCrashReporter.getPatch(RxSocketSource.class, "a", t.class);
+    public void a(final ObservableEmitter<T> emitter) {
+        Patch patch = EvdezoCrashReporter.getPatch(RxSocketSource.class, "a", ObservableEmitter.class);
         if (patch != null && !patch.callSuper()) {
 
 
@@ -58,7 +58,7 @@ public abstract class RxSocketSource<T> extends RxSocketBase implements u<T> {
         socket.addListener(this.getEventName(), listener);
         // The action removes exactly this listener from this socket, undoing the addListener above
         // when it runs.
-        emitter.a((io.c.d.f_2) (new UnsubscribeAction(socket, listener, this, emitter)));
+        emitter.a((io.reactivex.functions.Cancellable) (new UnsubscribeAction(socket, listener, this, emitter)));
 
     }
 
@@ -86,7 +86,7 @@ public abstract class RxSocketSource<T> extends RxSocketBase implements u<T> {
         // Each payload is parsed with Gson against the MessageType type before being passed on.
         Object mesage = gson.fromJson(args, token.getType());
 
-        t emit = this.emitter;
+        ObservableEmitter emit = this.emitter;
         // Messages that arrive before any subscription are logged and dropped.
         if (emit != null) {
             emit.a(mesage);
@@ -116,7 +116,7 @@ public abstract class RxSocketSource<T> extends RxSocketBase implements u<T> {
 
 
         Log.e(this.getTag(), this.getEventName() + " - onError " + errorString);
-        t emit = this.emitter;
+        ObservableEmitter emit = this.emitter;
         // With no emitter the error is only logged.
         if (emit != null) {
             Exception exception = new Exception(errorString);

@@ -4,7 +4,7 @@ import android.util.Log;
 
 import ixvirio.togyah.app.socket.callback.SocketEventListener;
 
-import io.c.ObservableEmitter;
+import io.reactivex.ObservableEmitter;
 import io.evdezo.pebbletracesdk.EvdezoCrashReporter;
 import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;
 import io.evdezo.pebbletracesdk.codepatch.PatchJoinPoint;

@@ -1,6 +1,6 @@
 package ixvirio.togyah.app.socket.rx;
 
-import io.c.t;
+import io.reactivex.ObservableEmitter;
 import io.evdezo.pebbletracesdk.EvdezoCrashReporter;
 import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;
 import io.evdezo.pebbletracesdk.codepatch.PatchJoinPoint;
@@ -12,11 +12,11 @@ import ixvirio.togyah.app.socket.callback.SocketClient;
  * Undoes one RxSocketSource subscription by removing its listener from the socket it was added to.
  */
 @EvdezoInclude
-final class UnsubscribeAction implements io.c.d.f_2 {
+final class UnsubscribeAction implements io.reactivex.functions.Cancellable {
     final SocketClient socket;
     final ForwardingCallback listener;
     final RxSocketSource source;
-    final t emitter;
+    final ObservableEmitter emitter;
 
     @Override
     public final void a() {
@@ -41,7 +41,7 @@ final class UnsubscribeAction implements io.c.d.f_2 {
         socket.removeListener(this.source.getEventName(), this.listener);
     }
 
-    UnsubscribeAction(SocketClient socket, ForwardingCallback listener, RxSocketSource source, t emitter) {
+    UnsubscribeAction(SocketClient socket, ForwardingCallback listener, RxSocketSource source, ObservableEmitter emitter) {
         this.socket = socket;
         this.listener = listener;
         this.source = source;

@@ -2,9 +2,9 @@ package ixvirio.togyah.app.subscription.adapter;
 
 import androidx.fragment.app.Fragment;
 
-import d.g.b.g;
-import d.g.b.k;
-import d.i_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.KotlinNullPointerException;
 
 import ixvirio.togyah.app.subscription.model.SubscriptionPlanType;
 import ixvirio.togyah.app.subscription.ui.state.ExtendPlanFragment;
@@ -37,7 +37,7 @@ public final class SubscriptionPlanFragments {
             if (patch != null && !patch.callSuper()) {
                 return (Fragment) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{subscriptionPlanType}).toPatchJoinPoint());
             }
-            k.b(subscriptionPlanType, "subscriptionPlanType");
+            Intrinsics.b(subscriptionPlanType, "subscriptionPlanType");
             switch (subscriptionPlanType) {
                 case UPGRADE_PLAN:
                     return UpgradePlanFragment.Companion.newInstance();
@@ -48,7 +48,7 @@ public final class SubscriptionPlanFragments {
                 // A plan type added to the enum without a case here reaches this branch and throws
                 // instead of returning null.
                 default:
-                    throw new i_2();
+                    throw new KotlinNullPointerException();
             }
         }
 
@@ -56,7 +56,7 @@ public final class SubscriptionPlanFragments {
          * The argument is ignored. It only delegates to the private constructor, which is how the
          * static field creates its instance.
          */
-        public /* synthetic */ FragmentFactory(g defaultConstructorMarker) {
+        public /* synthetic */ FragmentFactory(DefaultConstructorMarker defaultConstructorMarker) {
             this();
         }
     }

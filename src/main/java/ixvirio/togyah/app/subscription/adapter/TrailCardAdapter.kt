@@ -66,7 +66,7 @@ class TrailCardAdapter(private val upgradeClick: OnUpgradeClickListener): Recycl
 
         init {
             // Clicks on the whole card, throttled so rapid taps trigger a single upgrade
-            com.b.a.b.a_2.a(itemView)
+            com.jakewharton.rxbinding2.view.RxView.a(itemView)
                     .throttleFirst(1500, TimeUnit.MILLISECONDS)
                     .subscribe({
                         trailCard?.let { upgradeClick.onUpgradeClick(it) }

@@ -1,6 +1,6 @@
 package ixvirio.togyah.app.subscription.di;
 
-import d.g.b.k;
+import kotlin.jvm.internal.Intrinsics;
 
 import ixvirio.togyah.app.newDesign.profile.data.MyPlanApiService;
 
@@ -27,11 +27,11 @@ public final class ProfileApiModule {
                     .setArguments(new Object[]{retrofit}).toPatchJoinPoint());
         }
 
-        k.b(retrofit, "retrofit");
+        Intrinsics.b(retrofit, "retrofit");
         // Retrofit.create makes a new implementation on each call, so this module shares nothing
         // between calls.
         Object service = retrofit.create(MyPlanApiService.class);
-        k.a(service, "retrofit.create(MyPlanApiService::class.java)");
+        Intrinsics.a(service, "retrofit.create(MyPlanApiService::class.java)");
         return (MyPlanApiService)service;
     }
 }

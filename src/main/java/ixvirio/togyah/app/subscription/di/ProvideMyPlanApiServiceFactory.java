@@ -1,6 +1,6 @@
 package ixvirio.togyah.app.subscription.di;
 
-import dagger.a.i;
+import dagger.internal.Preconditions;
 
 import ixvirio.togyah.app.newDesign.profile.data.MyPlanApiService;
 
@@ -16,11 +16,11 @@ import retrofit2.Retrofit;
  * passes it to module.a, with no caching here.
  */
 @EvdezoInclude
-public final class ProvideMyPlanApiServiceFactory implements dagger.a.d_2 {
+public final class ProvideMyPlanApiServiceFactory implements dagger.internal.Factory {
     private final ProfileApiModule module;
-    private final javax.a.a_2<Retrofit> retrofitProvider;
+    private final javax.inject.Provider<Retrofit> retrofitProvider;
 
-    public ProvideMyPlanApiServiceFactory(ProfileApiModule module, javax.a.a_2<Retrofit> retrofitProvider) {
+    public ProvideMyPlanApiServiceFactory(ProfileApiModule module, javax.inject.Provider<Retrofit> retrofitProvider) {
         this.module = module;
         this.retrofitProvider = retrofitProvider;
     }
@@ -57,8 +57,8 @@ public final class ProvideMyPlanApiServiceFactory implements dagger.a.d_2 {
      * match the signature exactly. Static methods are patched with the class as target, not an
      * instance.
      */
-    public static ProvideMyPlanApiServiceFactory a(ProfileApiModule module, javax.a.a_2<Retrofit> retrofitProvider) {
-        Patch patch = EvdezoCrashReporter.getPatch(ProvideMyPlanApiServiceFactory.class, "a", ProfileApiModule.class, javax.a.a_2.class);
+    public static ProvideMyPlanApiServiceFactory a(ProfileApiModule module, javax.inject.Provider<Retrofit> retrofitProvider) {
+        Patch patch = EvdezoCrashReporter.getPatch(ProvideMyPlanApiServiceFactory.class, "a", ProfileApiModule.class, javax.inject.Provider.class);
         if (patch != null && !patch.callSuper()) {
             return (ProvideMyPlanApiServiceFactory) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
                     .setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch())
@@ -75,6 +75,6 @@ public final class ProvideMyPlanApiServiceFactory implements dagger.a.d_2 {
                     .setTarget(ProvideMyPlanApiServiceFactory.class).setArguments(new Object[]{instance, retrofit}).toPatchJoinPoint());
         }
         // A null instance throws NullPointerException on this line.
-        return i.a(instance.a(retrofit), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.a(instance.a(retrofit), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

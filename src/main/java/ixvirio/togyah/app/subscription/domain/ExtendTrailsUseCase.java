@@ -2,7 +2,7 @@ package ixvirio.togyah.app.subscription.domain;
 
 import ixvirio.togyah.app.subscription.repository.SubscriptionRepository;
 
-import io.c.aa;
+import io.reactivex.Single;
 import io.evdezo.pebbletracesdk.EvdezoCrashReporter;
 import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;
 import io.evdezo.pebbletracesdk.codepatch.PatchJoinPoint;
@@ -21,16 +21,16 @@ public final class ExtendTrailsUseCase implements UseCase {
     private final SubscriptionRepository subscriptionRepo;
 
     public ExtendTrailsUseCase(SubscriptionRepository subscriptionRepo) {
-        d.g.b.k.b(subscriptionRepo, "subscriptionRepo");
+        kotlin.jvm.internal.Intrinsics.b(subscriptionRepo, "subscriptionRepo");
         this.subscriptionRepo = subscriptionRepo;
     }
 
     @Override
-    public aa a(Object o) {
+    public Single a(Object o) {
         // A registered Evdezo patch replaces this method's body at runtime.
         Patch patch = EvdezoCrashReporter.getPatch(ExtendTrailsUseCase.class, "a", Object.class);
         if (patch != null && !patch.callSuper()) {
-            return (aa) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
+            return (Single) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
                     .setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this)
                     .setArguments(new Object[]{o}).toPatchJoinPoint());
         }
@@ -39,10 +39,10 @@ public final class ExtendTrailsUseCase implements UseCase {
         return a(((Number) o).intValue());
     }
 
-    public aa<BaseResponse<ExtendTrailsData>> a(int type) {
+    public Single<BaseResponse<ExtendTrailsData>> a(int type) {
         Patch patch = EvdezoCrashReporter.getPatch(ExtendTrailsUseCase.class, "a", int.class);
         if (patch != null && !patch.callSuper()) {
-            return (aa) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
+            return (Single) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
                     .setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this)
                     .setArguments(new Object[]{new Integer(type)}).toPatchJoinPoint());
         }

@@ -12,8 +12,8 @@ import io.evdezo.pebbletracesdk.codepatch.patch.Patch;
  * subscriptionRepoProvider.a() returns at that moment.
  */
 @EvdezoInclude
-public final class ExtendTrailsUseCaseFactory implements dagger.a.d_2 {
-    private final javax.a.a_2<SubscriptionRepository> subscriptionRepoProvider;
+public final class ExtendTrailsUseCaseFactory implements dagger.internal.Factory {
+    private final javax.inject.Provider<SubscriptionRepository> subscriptionRepoProvider;
 
     /**
      * a() just forwards to b(). If a patch replaces a(), b() and any patch on it are not reached
@@ -31,7 +31,7 @@ public final class ExtendTrailsUseCaseFactory implements dagger.a.d_2 {
         return b();
     }
 
-    public ExtendTrailsUseCaseFactory(javax.a.a_2<SubscriptionRepository> subscriptionRepoProvider) {
+    public ExtendTrailsUseCaseFactory(javax.inject.Provider<SubscriptionRepository> subscriptionRepoProvider) {
         this.subscriptionRepoProvider = subscriptionRepoProvider;
     }
 
@@ -50,8 +50,8 @@ public final class ExtendTrailsUseCaseFactory implements dagger.a.d_2 {
      * Static creator. Its patch lookup uses javax.a.a_2.class as the parameter type and the class,
      * not an instance, as target.
      */
-    public static ExtendTrailsUseCaseFactory a(javax.a.a_2<SubscriptionRepository> subscriptionRepoProvider) {
-        Patch patch = EvdezoCrashReporter.getPatch(ExtendTrailsUseCaseFactory.class, "a", javax.a.a_2.class);
+    public static ExtendTrailsUseCaseFactory a(javax.inject.Provider<SubscriptionRepository> subscriptionRepoProvider) {
+        Patch patch = EvdezoCrashReporter.getPatch(ExtendTrailsUseCaseFactory.class, "a", javax.inject.Provider.class);
         if (patch != null && !patch.callSuper()) {
             return (ExtendTrailsUseCaseFactory) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
                     .setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch())

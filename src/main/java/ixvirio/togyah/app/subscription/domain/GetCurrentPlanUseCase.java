@@ -2,7 +2,7 @@ package ixvirio.togyah.app.subscription.domain;
 
 import ixvirio.togyah.app.subscription.repository.SubscriptionRepository;
 
-import io.c.aa;
+import io.reactivex.Single;
 import io.evdezo.pebbletracesdk.EvdezoCrashReporter;
 import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;
 import io.evdezo.pebbletracesdk.codepatch.PatchJoinPoint;
@@ -21,7 +21,7 @@ public final class GetCurrentPlanUseCase
     private final SubscriptionRepository subscriptionRepo;
 
     public GetCurrentPlanUseCase(SubscriptionRepository subscriptionRepo) {
-        d.g.b.k.b(subscriptionRepo, "subscriptionRepo");
+        kotlin.jvm.internal.Intrinsics.b(subscriptionRepo, "subscriptionRepo");
         this.subscriptionRepo = subscriptionRepo;
     }
 
@@ -30,11 +30,11 @@ public final class GetCurrentPlanUseCase
      * parameter types for this no-argument method.
      */
     @Override
-    public aa<UpgradeClassValidationOption> a() {
+    public Single<UpgradeClassValidationOption> a() {
         // A registered Evdezo patch replaces this method's body at runtime.
         Patch patch = EvdezoCrashReporter.getPatch(GetCurrentPlanUseCase.class, "a", null);
         if (patch != null && !patch.callSuper()) {
-            return (aa) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
+            return (Single) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
                     .setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this)
                     .setArguments(new Object[0]).toPatchJoinPoint());
         }

@@ -13,8 +13,8 @@ import io.evdezo.pebbletracesdk.codepatch.patch.Patch;
  */
 @EvdezoInclude
 public final class GetCurrentPlanUseCaseFactory
-        implements dagger.a.d_2 {
-    private final javax.a.a_2<SubscriptionRepository> subscriptionRepoProvider;
+        implements dagger.internal.Factory {
+    private final javax.inject.Provider<SubscriptionRepository> subscriptionRepoProvider;
 
     /**
      * Forwards to b(). A patch on a() bypasses b(), so once a() is patched, patching b() alone
@@ -32,7 +32,7 @@ public final class GetCurrentPlanUseCaseFactory
         return b();
     }
 
-    public GetCurrentPlanUseCaseFactory(javax.a.a_2<SubscriptionRepository> subscriptionRepoProvider) {
+    public GetCurrentPlanUseCaseFactory(javax.inject.Provider<SubscriptionRepository> subscriptionRepoProvider) {
         this.subscriptionRepoProvider = subscriptionRepoProvider;
     }
 
@@ -52,8 +52,8 @@ public final class GetCurrentPlanUseCaseFactory
      * Static creator patched with the class as target. The a_2 class argument keeps it apart from
      * the no-argument a().
      */
-    public static GetCurrentPlanUseCaseFactory a(javax.a.a_2<SubscriptionRepository> subscriptionRepoProvider) {
-        Patch patch = EvdezoCrashReporter.getPatch(GetCurrentPlanUseCaseFactory.class, "a", javax.a.a_2.class);
+    public static GetCurrentPlanUseCaseFactory a(javax.inject.Provider<SubscriptionRepository> subscriptionRepoProvider) {
+        Patch patch = EvdezoCrashReporter.getPatch(GetCurrentPlanUseCaseFactory.class, "a", javax.inject.Provider.class);
         if (patch != null && !patch.callSuper()) {
             return (GetCurrentPlanUseCaseFactory) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
                     .setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch())

@@ -2,7 +2,7 @@ package ixvirio.togyah.app.subscription.domain;
 
 import ixvirio.togyah.app.subscription.repository.SubscriptionRepository;
 
-import io.c.aa;
+import io.reactivex.Single;
 import io.evdezo.pebbletracesdk.EvdezoCrashReporter;
 import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;
 import io.evdezo.pebbletracesdk.codepatch.PatchJoinPoint;
@@ -23,7 +23,7 @@ public final class GetExtendTrailsUseCase
     private final SubscriptionRepository subscriptionRepo;
 
     public GetExtendTrailsUseCase(SubscriptionRepository subscriptionRepo) {
-        d.g.b.k.b(subscriptionRepo, "subscriptionRepo");
+        kotlin.jvm.internal.Intrinsics.b(subscriptionRepo, "subscriptionRepo");
         this.subscriptionRepo = subscriptionRepo;
     }
 
@@ -32,11 +32,11 @@ public final class GetExtendTrailsUseCase
      * Patch lookup uses null parameter types.
      */
     @Override
-    public aa<BaseResponse<ExtendTrailsData>> a() {
+    public Single<BaseResponse<ExtendTrailsData>> a() {
         // A registered Evdezo patch replaces this method's body at runtime.
         Patch patch = EvdezoCrashReporter.getPatch(GetExtendTrailsUseCase.class, "a", null);
         if (patch != null && !patch.callSuper()) {
-            return (aa) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
+            return (Single) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
                     .setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this)
                     .setArguments(new Object[0]).toPatchJoinPoint());
         }

@@ -12,9 +12,9 @@ import io.evdezo.pebbletracesdk.codepatch.patch.Patch;
  * subscriptionRepoProvider.a() at that time.
  */
 @EvdezoInclude
-public final class GetExtendTrailsUseCaseFactory implements dagger.a.d_2 {
+public final class GetExtendTrailsUseCaseFactory implements dagger.internal.Factory {
 
-    private final javax.a.a_2<SubscriptionRepository> subscriptionRepoProvider;
+    private final javax.inject.Provider<SubscriptionRepository> subscriptionRepoProvider;
 
     /**
      * a() exists only to reach b(). Patching a() skips b() and any patch registered for it.
@@ -32,7 +32,7 @@ public final class GetExtendTrailsUseCaseFactory implements dagger.a.d_2 {
     }
 
     public GetExtendTrailsUseCaseFactory(
-            javax.a.a_2<SubscriptionRepository> subscriptionRepoProvider) {
+            javax.inject.Provider<SubscriptionRepository> subscriptionRepoProvider) {
         this.subscriptionRepoProvider = subscriptionRepoProvider;
     }
 
@@ -52,8 +52,8 @@ public final class GetExtendTrailsUseCaseFactory implements dagger.a.d_2 {
      * instance a().
      */
     public static GetExtendTrailsUseCaseFactory a(
-            javax.a.a_2<SubscriptionRepository> subscriptionRepoProvider) {
-        Patch patch = EvdezoCrashReporter.getPatch(GetExtendTrailsUseCaseFactory.class, "a", javax.a.a_2.class);
+            javax.inject.Provider<SubscriptionRepository> subscriptionRepoProvider) {
+        Patch patch = EvdezoCrashReporter.getPatch(GetExtendTrailsUseCaseFactory.class, "a", javax.inject.Provider.class);
         if (patch != null && !patch.callSuper()) {
             return (GetExtendTrailsUseCaseFactory) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch())
                     .setMethod(patch.getMethodForPatch()).setTarget(GetExtendTrailsUseCaseFactory.class).setArguments(new Object[]{subscriptionRepoProvider})

@@ -2,7 +2,7 @@ package ixvirio.togyah.app.subscription.domain;
 
 import ixvirio.togyah.app.subscription.repository.SubscriptionRepository;
 
-import io.c.aa;
+import io.reactivex.Single;
 import io.evdezo.pebbletracesdk.EvdezoCrashReporter;
 import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;
 import io.evdezo.pebbletracesdk.codepatch.PatchJoinPoint;
@@ -20,7 +20,7 @@ public final class GetPlanDetailsUseCase implements SingleUseCase<FriendsListRes
     private final SubscriptionRepository subscriptionRepo;
 
     public GetPlanDetailsUseCase(SubscriptionRepository subscriptionRepo) {
-        d.g.b.k.b(subscriptionRepo, "subscriptionRepo");
+        kotlin.jvm.internal.Intrinsics.b(subscriptionRepo, "subscriptionRepo");
         this.subscriptionRepo = subscriptionRepo;
     }
 
@@ -28,11 +28,11 @@ public final class GetPlanDetailsUseCase implements SingleUseCase<FriendsListRes
      * Patch lookup passes null parameter types, matching this no-argument a().
      */
     @Override
-    public aa<FriendsListResponse> a() {
+    public Single<FriendsListResponse> a() {
         // A registered Evdezo patch replaces this method's body at runtime.
         Patch patch = EvdezoCrashReporter.getPatch(GetPlanDetailsUseCase.class, "a", null);
         if (patch != null && !patch.callSuper()) {
-            return (aa) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
+            return (Single) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
                     .setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this)
                     .setArguments(new Object[0]).toPatchJoinPoint());
         }

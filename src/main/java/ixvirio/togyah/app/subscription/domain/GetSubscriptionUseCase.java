@@ -2,7 +2,7 @@ package ixvirio.togyah.app.subscription.domain;
 
 import ixvirio.togyah.app.subscription.repository.SubscriptionRepository;
 
-import io.c.aa;
+import io.reactivex.Single;
 import io.evdezo.pebbletracesdk.EvdezoCrashReporter;
 import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;
 import io.evdezo.pebbletracesdk.codepatch.PatchJoinPoint;
@@ -20,7 +20,7 @@ public final class GetSubscriptionUseCase implements SingleUseCase<MyPlanRespons
     private final SubscriptionRepository subscriptionRepo;
 
     public GetSubscriptionUseCase(SubscriptionRepository subscriptionRepo) {
-        d.g.b.k.b(subscriptionRepo, "subscriptionRepo");
+        kotlin.jvm.internal.Intrinsics.b(subscriptionRepo, "subscriptionRepo");
         this.subscriptionRepo = subscriptionRepo;
     }
 
@@ -29,11 +29,11 @@ public final class GetSubscriptionUseCase implements SingleUseCase<MyPlanRespons
      * arguments.
      */
     @Override
-    public aa<MyPlanResponse> a() {
+    public Single<MyPlanResponse> a() {
         // A registered Evdezo patch replaces this method's body at runtime.
         Patch patch = EvdezoCrashReporter.getPatch(GetSubscriptionUseCase.class, "a", null);
         if (patch != null && !patch.callSuper()) {
-            return (aa) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
+            return (Single) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
                     .setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this)
                     .setArguments(new Object[0]).toPatchJoinPoint());
         }

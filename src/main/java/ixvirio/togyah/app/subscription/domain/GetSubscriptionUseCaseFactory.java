@@ -13,8 +13,8 @@ import io.evdezo.pebbletracesdk.codepatch.patch.Patch;
  */
 @EvdezoInclude
 public final class GetSubscriptionUseCaseFactory
-        implements dagger.a.d_2 {
-    private final javax.a.a_2<SubscriptionRepository> subscriptionRepoProvider;
+        implements dagger.internal.Factory {
+    private final javax.inject.Provider<SubscriptionRepository> subscriptionRepoProvider;
 
     /**
      * Delegates to b(). When a patch replaces a(), neither b() nor its patch runs for this caller.
@@ -46,8 +46,8 @@ public final class GetSubscriptionUseCaseFactory
      * The class is the patch target because this method is static. javax.a.a_2.class distinguishes
      * it from the no-argument a().
      */
-    public static GetSubscriptionUseCaseFactory a(javax.a.a_2<SubscriptionRepository> subscriptionRepoProvider) {
-        Patch patch = EvdezoCrashReporter.getPatch(GetSubscriptionUseCaseFactory.class, "a", javax.a.a_2.class);
+    public static GetSubscriptionUseCaseFactory a(javax.inject.Provider<SubscriptionRepository> subscriptionRepoProvider) {
+        Patch patch = EvdezoCrashReporter.getPatch(GetSubscriptionUseCaseFactory.class, "a", javax.inject.Provider.class);
         if (patch != null && !patch.callSuper()) {
             return (GetSubscriptionUseCaseFactory) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
                     .setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch())
@@ -56,7 +56,7 @@ public final class GetSubscriptionUseCaseFactory
         return new GetSubscriptionUseCaseFactory(subscriptionRepoProvider);
     }
 
-    public GetSubscriptionUseCaseFactory(javax.a.a_2<SubscriptionRepository> subscriptionRepoProvider) {
+    public GetSubscriptionUseCaseFactory(javax.inject.Provider<SubscriptionRepository> subscriptionRepoProvider) {
         this.subscriptionRepoProvider = subscriptionRepoProvider;
     }
 }

@@ -12,11 +12,11 @@ import io.evdezo.pebbletracesdk.codepatch.patch.Patch;
  * Evdezo patch first and, when that patch does not call super, returns the patch's result instead.
  */
 @EvdezoInclude
-public final class SubscriptionInteractorFactory implements dagger.a.d_2
+public final class SubscriptionInteractorFactory implements dagger.internal.Factory
 {
-    private final javax.a.a_2<SubscriptionRepository> repoProvider;
+    private final javax.inject.Provider<SubscriptionRepository> repoProvider;
 
-    public SubscriptionInteractorFactory(javax.a.a_2<SubscriptionRepository> repoProvider)
+    public SubscriptionInteractorFactory(javax.inject.Provider<SubscriptionRepository> repoProvider)
     {
         this.repoProvider = repoProvider;
     }
@@ -53,9 +53,9 @@ public final class SubscriptionInteractorFactory implements dagger.a.d_2
         return new GetPlanDetailsUseCase(repoProvider.a());
     }
 
-    public static SubscriptionInteractorFactory a(javax.a.a_2<SubscriptionRepository> repoProvider)
+    public static SubscriptionInteractorFactory a(javax.inject.Provider<SubscriptionRepository> repoProvider)
     {
-        Patch patchProxy = EvdezoCrashReporter.getPatch(SubscriptionInteractorFactory.class, "a", javax.a.a_2.class);
+        Patch patchProxy = EvdezoCrashReporter.getPatch(SubscriptionInteractorFactory.class, "a", javax.inject.Provider.class);
         if (patchProxy != null && !patchProxy.callSuper())
         {
             // This method is static, so the class object is the patch target instead of an

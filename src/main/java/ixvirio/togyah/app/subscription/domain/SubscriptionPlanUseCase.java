@@ -1,9 +1,9 @@
 package ixvirio.togyah.app.subscription.domain;
 
-import d.k_2;
+import kotlin.Pair;
 
 import ixvirio.togyah.app.subscription.repository.SubscriptionRepository;
-import io.c.aa;
+import io.reactivex.Single;
 import io.evdezo.pebbletracesdk.EvdezoCrashReporter;
 import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;
 import io.evdezo.pebbletracesdk.codepatch.PatchJoinPoint;
@@ -23,7 +23,7 @@ public final class SubscriptionPlanUseCase
 
     public SubscriptionPlanUseCase(SubscriptionRepository subscriptionrepository)
     {
-        d.g.b.k.b(subscriptionrepository, "subscriptionRepo");
+        kotlin.jvm.internal.Intrinsics.b(subscriptionrepository, "subscriptionRepo");
         subscriptionRepo = subscriptionrepository;
     }
 
@@ -32,31 +32,31 @@ public final class SubscriptionPlanUseCase
      * the String element types are not verified at that point.
      */
     @Override
-    public aa a(Object obj)
+    public Single a(Object obj)
     {
         // A Evdezo patch registered for this method replaces its body when present.
         Patch patchProxy = EvdezoCrashReporter.getPatch(SubscriptionPlanUseCase.class, "a", Object.class);
         if (patchProxy != null && !patchProxy.callSuper())
         {
-            return (aa) patchProxy.apply(new PatchJoinPoint.PatchJoinPointBuilder()
+            return (Single) patchProxy.apply(new PatchJoinPoint.PatchJoinPointBuilder()
                     .setClassOfMethod(patchProxy.getClassForPatch()).setMethod(patchProxy.getMethodForPatch())
                     .setTarget(this).setArguments(new Object[]{obj}).toPatchJoinPoint());
         }
-        return a((k_2) obj);
+        return a((Pair) obj);
     }
 
-    public aa<UpgradeModelsResponse> a(k_2<String, String> pair)
+    public Single<UpgradeModelsResponse> a(Pair<String, String> pair)
     {
         // Looking up with k_2.class rather than Object.class lets a patch target this overload
         // separately from a(Object).
-        Patch patchProxy = EvdezoCrashReporter.getPatch(SubscriptionPlanUseCase.class, "a", k_2.class);
+        Patch patchProxy = EvdezoCrashReporter.getPatch(SubscriptionPlanUseCase.class, "a", Pair.class);
         if (patchProxy != null && !patchProxy.callSuper())
         {
-            return (aa) patchProxy.apply(new PatchJoinPoint.PatchJoinPointBuilder()
+            return (Single) patchProxy.apply(new PatchJoinPoint.PatchJoinPointBuilder()
                     .setClassOfMethod(patchProxy.getClassForPatch()).setMethod(patchProxy.getMethodForPatch())
                     .setTarget(this).setArguments(new Object[]{pair}).toPatchJoinPoint());
         }
-        d.g.b.k.b(pair, "params");
+        kotlin.jvm.internal.Intrinsics.b(pair, "params");
         // The repository's result is returned unchanged, and the pair's a() value goes first.
         return subscriptionRepo.getCoupon(pair.a(), pair.b());
     }

@@ -13,11 +13,11 @@ import io.evdezo.pebbletracesdk.codepatch.patch.Patch;
  */
 @EvdezoInclude
 public final class SubscriptionUseCaseFactory
-    implements dagger.a.d_2
+    implements dagger.internal.Factory
 {
-    private final javax.a.a_2<SubscriptionRepository> repoProvider;
+    private final javax.inject.Provider<SubscriptionRepository> repoProvider;
 
-    public SubscriptionUseCaseFactory(javax.a.a_2<SubscriptionRepository> repoProvider)
+    public SubscriptionUseCaseFactory(javax.inject.Provider<SubscriptionRepository> repoProvider)
     {
         this.repoProvider = repoProvider;
     }
@@ -54,9 +54,9 @@ public final class SubscriptionUseCaseFactory
         return new SubscriptionPlanUseCase(repoProvider.a());
     }
 
-    public static SubscriptionUseCaseFactory a(javax.a.a_2<SubscriptionRepository> repoProvider)
+    public static SubscriptionUseCaseFactory a(javax.inject.Provider<SubscriptionRepository> repoProvider)
     {
-        Patch patchProxy = EvdezoCrashReporter.getPatch(SubscriptionUseCaseFactory.class, "a", javax.a.a_2.class);
+        Patch patchProxy = EvdezoCrashReporter.getPatch(SubscriptionUseCaseFactory.class, "a", javax.inject.Provider.class);
         if (patchProxy != null && !patchProxy.callSuper())
         {
             // This method is static, so the class object is the patch target instead of an

@@ -1,6 +1,6 @@
 package ixvirio.togyah.app.subscription.repository;
 
-import io.c.aa;
+import io.reactivex.Single;
 
 import drarorex.library.MyPlan.MyPlanResponse;
 import drarorex.library.MyPlan.UpgradeClassValidationOption;
@@ -11,20 +11,20 @@ import drarorex.library.response.BaseResponse;
 
 public interface SubscriptionRepository {
 
-    aa<MyPlanResponse> getSubscription();
+    Single<MyPlanResponse> getSubscription();
 
     /**
      * type is passed through unchanged from ExtendTrailsUseCase.a(int). getExtendTrailsResult
      * below returns the same response type but takes no argument.
      */
-    aa<BaseResponse<ExtendTrailsData>> getExtendTrails(int type);
+    Single<BaseResponse<ExtendTrailsData>> getExtendTrails(int type);
 
-    aa<UpgradeModelsResponse> getCoupon(String couponCode, String userIdEncoded);
+    Single<UpgradeModelsResponse> getCoupon(String couponCode, String userIdEncoded);
 
-    aa<FriendsListResponse> getPlanDetails();
+    Single<FriendsListResponse> getPlanDetails();
 
-    aa<UpgradeClassValidationOption> getCurrentPlan();
+    Single<UpgradeClassValidationOption> getCurrentPlan();
 
-    aa<BaseResponse<ExtendTrailsData>> getExtendTrailsResult();
+    Single<BaseResponse<ExtendTrailsData>> getExtendTrailsResult();
 
 }

@@ -16,7 +16,7 @@ import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelProviders;
-import androidx.lifecycle.r;
+import androidx.lifecycle.MutableLiveData;
 import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
@@ -148,7 +148,7 @@ public final class SubscriptionActivity extends ViewModelActivity<UpgradePlanVie
     ExtensionsKt.show((View) wheel);
     UpgradePlanViewModel viewModel = this.getViewModel();
     if (viewModel != null) {
-      r<drarorex.library.MyPlan.MyPlan> currentPlan = viewModel.getCurrentPlan();
+      MutableLiveData<drarorex.library.MyPlan.MyPlan> currentPlan = viewModel.getCurrentPlan();
       if (currentPlan != null) {
         currentPlan.a((LifecycleOwner) this, (Observer) (new PlanObserver(this)));
       }
@@ -194,7 +194,7 @@ public final class SubscriptionActivity extends ViewModelActivity<UpgradePlanVie
     ExtensionsKt.remove((View) wheel);
     UpgradePlanViewModel viewModel = this.getViewModel();
     if (viewModel != null) {
-      r<String> errorMessage = viewModel.getUpgradeErrorMessage();
+      MutableLiveData<String> errorMessage = viewModel.getUpgradeErrorMessage();
       if (errorMessage != null) {
         errorMessage.a((LifecycleOwner) this, (Observer) (new Observer() {
           @Override

@@ -1,6 +1,6 @@
 package ixvirio.togyah.app.subscription.upgrade;
 
-import dagger.a.d_2;
+import dagger.internal.Factory;
 
 import ixvirio.togyah.app.subscription.domain.ExtendTrailsUseCase;
 import ixvirio.togyah.app.subscription.domain.GetCurrentPlanUseCase;
@@ -20,29 +20,29 @@ import drarorex.library.navigation.SchedulerProvider;
  * six use cases are assigned afterwards through SubscriptionStateInjector.
  */
 @EvdezoInclude
-public final class SubscriptionStateFactory implements d_2
+public final class SubscriptionStateFactory implements Factory
 {
     /**
      * The field names do not follow the types they hold: cacheProvider carries
      * GetCurrentPlanUseCase and repoProvider carries ExtendTrailsUseCase. Go by the type
      * parameter.
      */
-    private final javax.a.a_2<GetCurrentPlanUseCase> cacheProvider;
-    private final javax.a.a_2<SchedulerProvider> configProvider;
-    private final javax.a.a_2<GetPlanDetailsUseCase> interactorProvider;
-    private final javax.a.a_2<GetExtendTrailsUseCase> plansProvider;
-    private final javax.a.a_2<ExtendTrailsUseCase> repoProvider;
-    private final javax.a.a_2<SubscriptionPlanUseCase> useCaseProvider;
-    private final javax.a.a_2<GetSubscriptionUseCase> userProvider;
+    private final javax.inject.Provider<GetCurrentPlanUseCase> cacheProvider;
+    private final javax.inject.Provider<SchedulerProvider> configProvider;
+    private final javax.inject.Provider<GetPlanDetailsUseCase> interactorProvider;
+    private final javax.inject.Provider<GetExtendTrailsUseCase> plansProvider;
+    private final javax.inject.Provider<ExtendTrailsUseCase> repoProvider;
+    private final javax.inject.Provider<SubscriptionPlanUseCase> useCaseProvider;
+    private final javax.inject.Provider<GetSubscriptionUseCase> userProvider;
 
     /**
      * The parameter order here differs from the field declaration order. The static a() passes its
      * arguments in this same order.
      */
-    public SubscriptionStateFactory(javax.a.a_2<SchedulerProvider> configProvider,
-            javax.a.a_2<GetSubscriptionUseCase> userProvider, javax.a.a_2<GetPlanDetailsUseCase> interactorProvider,
-            javax.a.a_2<SubscriptionPlanUseCase> useCaseProvider, javax.a.a_2<GetCurrentPlanUseCase> cacheProvider,
-            javax.a.a_2<GetExtendTrailsUseCase> plansProvider, javax.a.a_2<ExtendTrailsUseCase> repoProvider)
+    public SubscriptionStateFactory(javax.inject.Provider<SchedulerProvider> configProvider,
+            javax.inject.Provider<GetSubscriptionUseCase> userProvider, javax.inject.Provider<GetPlanDetailsUseCase> interactorProvider,
+            javax.inject.Provider<SubscriptionPlanUseCase> useCaseProvider, javax.inject.Provider<GetCurrentPlanUseCase> cacheProvider,
+            javax.inject.Provider<GetExtendTrailsUseCase> plansProvider, javax.inject.Provider<ExtendTrailsUseCase> repoProvider)
     {
         this.configProvider = configProvider;
         this.userProvider = userProvider;
@@ -91,16 +91,16 @@ public final class SubscriptionStateFactory implements d_2
         return upgradeplanviewmodel;
     }
 
-    public static SubscriptionStateFactory a(javax.a.a_2<SchedulerProvider> configProvider,
-            javax.a.a_2<GetSubscriptionUseCase> userProvider, javax.a.a_2<GetPlanDetailsUseCase> interactorProvider,
-            javax.a.a_2<SubscriptionPlanUseCase> useCaseProvider, javax.a.a_2<GetCurrentPlanUseCase> cacheProvider,
-            javax.a.a_2<GetExtendTrailsUseCase> plansProvider, javax.a.a_2<ExtendTrailsUseCase> repoProvider)
+    public static SubscriptionStateFactory a(javax.inject.Provider<SchedulerProvider> configProvider,
+            javax.inject.Provider<GetSubscriptionUseCase> userProvider, javax.inject.Provider<GetPlanDetailsUseCase> interactorProvider,
+            javax.inject.Provider<SubscriptionPlanUseCase> useCaseProvider, javax.inject.Provider<GetCurrentPlanUseCase> cacheProvider,
+            javax.inject.Provider<GetExtendTrailsUseCase> plansProvider, javax.inject.Provider<ExtendTrailsUseCase> repoProvider)
     {
         // There is one a_2 class entry per parameter, seven in all. The count is what separates
         // this lookup from the no-argument a().
-        Patch patchProxy = EvdezoCrashReporter.getPatch(SubscriptionStateFactory.class, "a", javax.a.a_2.class,
-                javax.a.a_2.class, javax.a.a_2.class, javax.a.a_2.class, javax.a.a_2.class, javax.a.a_2.class,
-                javax.a.a_2.class);
+        Patch patchProxy = EvdezoCrashReporter.getPatch(SubscriptionStateFactory.class, "a", javax.inject.Provider.class,
+                javax.inject.Provider.class, javax.inject.Provider.class, javax.inject.Provider.class, javax.inject.Provider.class, javax.inject.Provider.class,
+                javax.inject.Provider.class);
         if (patchProxy != null && !patchProxy.callSuper())
         {
             return (SubscriptionStateFactory) patchProxy.apply(new PatchJoinPoint.PatchJoinPointBuilder()

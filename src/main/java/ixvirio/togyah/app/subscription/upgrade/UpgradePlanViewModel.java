@@ -1,6 +1,6 @@
 package ixvirio.togyah.app.subscription.upgrade;
 
-import androidx.lifecycle.r;
+import androidx.lifecycle.MutableLiveData;
 
 import kotlin.Pair;
 
@@ -77,19 +77,19 @@ public final class UpgradePlanViewModel extends SchedulerViewModel {
      * Receives error text from a(String, String), s() and u(), both server messages and exception
      * messages.
      */
-    private final r<String> upgradeErrorMessage = new r<>();
-    private final r<ArrayList<Module>> modules = new r<>();
-    private final r<MyPlan> currentPlan = new r<>();
-    private final r<List<Package>> packages = new r<>();
+    private final MutableLiveData<String> upgradeErrorMessage = new MutableLiveData<>();
+    private final MutableLiveData<ArrayList<Module>> modules = new MutableLiveData<>();
+    private final MutableLiveData<MyPlan> currentPlan = new MutableLiveData<>();
+    private final MutableLiveData<List<Package>> packages = new MutableLiveData<>();
     /**
      * Starts empty, so g() returns "" until an upgrade response writes the currency symbol through
      * a(String).
      */
     private String selectedClass = "";
 
-    private r<UpgradeModelsResponse> planSelection = new r<>();
-    private r<List<FriendsUpgraded>> plans = new r<>();
-    private r<ArrayList<UpgradePlan>> planItems = new r<>();
+    private MutableLiveData<UpgradeModelsResponse> planSelection = new MutableLiveData<>();
+    private MutableLiveData<List<FriendsUpgraded>> plans = new MutableLiveData<>();
+    private MutableLiveData<ArrayList<UpgradePlan>> planItems = new MutableLiveData<>();
     /**
      * Starts empty. u() stores the user's class digits here, and v() and a(UpgradePlan) use that
      * value as the class key, so u() has to finish before either is useful.
@@ -98,17 +98,17 @@ public final class UpgradePlanViewModel extends SchedulerViewModel {
     /**
      * Keyed first by plan year, then by price key; c(String) walks both levels.
      */
-    private r<HashMap<String, HashMap<String, ModulePrice>>> priceMap = new r<>();
-    private r<String> currentPlanId = new r<>();
+    private MutableLiveData<HashMap<String, HashMap<String, ModulePrice>>> priceMap = new MutableLiveData<>();
+    private MutableLiveData<String> currentPlanId = new MutableLiveData<>();
 
-    private r<ArrayList<ExtendTrailCardDetails>> trailCards = new r<>();
-    private r<BaseResponse<ExtendTrailsData>> claimTrailResult = new r<>();
+    private MutableLiveData<ArrayList<ExtendTrailCardDetails>> trailCards = new MutableLiveData<>();
+    private MutableLiveData<BaseResponse<ExtendTrailsData>> claimTrailResult = new MutableLiveData<>();
     /**
      * Each of these three receives errors from one load only: t(), a(int) and v(), in that order.
      */
-    private final r<String> trailsErrorMessage = new r<>();
-    private final r<String> claimErrorMessage = new r<>();
-    private final r<String> currentPlanError = new r<>();
+    private final MutableLiveData<String> trailsErrorMessage = new MutableLiveData<>();
+    private final MutableLiveData<String> claimErrorMessage = new MutableLiveData<>();
+    private final MutableLiveData<String> currentPlanError = new MutableLiveData<>();
 
     /**
      * The provider is cast to Schedulers for the superclass, so it must be an instance of that
@@ -131,37 +131,37 @@ public final class UpgradePlanViewModel extends SchedulerViewModel {
         return upgradeModuleUseCase;
     }
 
-    public final r<String> c() {
+    public final MutableLiveData<String> c() {
         Patch patch = EvdezoCrashReporter.getPatch(UpgradePlanViewModel.class, "c", null);
         if (patch != null && !patch.callSuper()) {
-            return (r) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch())
+            return (MutableLiveData) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch())
                     .setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
         }
         return upgradeErrorMessage;
     }
 
-    public final r<ArrayList<Module>> d() {
+    public final MutableLiveData<ArrayList<Module>> d() {
         Patch patch = EvdezoCrashReporter.getPatch(UpgradePlanViewModel.class, "d", null);
         if (patch != null && !patch.callSuper()) {
-            return (r) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch())
+            return (MutableLiveData) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch())
                     .setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
         }
         return modules;
     }
 
-    public final r<MyPlan> e() {
+    public final MutableLiveData<MyPlan> e() {
         Patch patch = EvdezoCrashReporter.getPatch(UpgradePlanViewModel.class, "e", null);
         if (patch != null && !patch.callSuper()) {
-            return (r) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch())
+            return (MutableLiveData) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch())
                     .setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
         }
         return currentPlan;
     }
 
-    public final r<List<Package>> f() {
+    public final MutableLiveData<List<Package>> f() {
         Patch patch = EvdezoCrashReporter.getPatch(UpgradePlanViewModel.class, "f", null);
         if (patch != null && !patch.callSuper()) {
-            return (r) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch())
+            return (MutableLiveData) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch())
                     .setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
         }
         return packages;
@@ -192,19 +192,19 @@ public final class UpgradePlanViewModel extends SchedulerViewModel {
         return selectedClass;
     }
 
-    public final r<List<FriendsUpgraded>> h() {
+    public final MutableLiveData<List<FriendsUpgraded>> h() {
         Patch patch = EvdezoCrashReporter.getPatch(UpgradePlanViewModel.class, "h", null);
         if (patch != null && !patch.callSuper()) {
-            return (r) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch())
+            return (MutableLiveData) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch())
                     .setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
         }
         return plans;
     }
 
-    public final r<ArrayList<UpgradePlan>> i() {
+    public final MutableLiveData<ArrayList<UpgradePlan>> i() {
         Patch patch = EvdezoCrashReporter.getPatch(UpgradePlanViewModel.class, "i", null);
         if (patch != null && !patch.callSuper()) {
-            return (r) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch())
+            return (MutableLiveData) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch())
                     .setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
         }
         return planItems;
@@ -235,64 +235,64 @@ public final class UpgradePlanViewModel extends SchedulerViewModel {
         return selectedPlanId;
     }
 
-    public final r<HashMap<String, HashMap<String, ModulePrice>>> k() {
+    public final MutableLiveData<HashMap<String, HashMap<String, ModulePrice>>> k() {
         Patch patch = EvdezoCrashReporter.getPatch(UpgradePlanViewModel.class, "k", null);
         if (patch != null && !patch.callSuper()) {
-            return (r) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch())
+            return (MutableLiveData) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch())
                     .setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
         }
         return priceMap;
     }
 
-    public final r<String> l() {
+    public final MutableLiveData<String> l() {
         Patch patch = EvdezoCrashReporter.getPatch(UpgradePlanViewModel.class, "l", null);
         if (patch != null && !patch.callSuper()) {
-            return (r) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch())
+            return (MutableLiveData) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch())
                     .setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
         }
         return currentPlanId;
     }
 
-    public final r<ArrayList<ExtendTrailCardDetails>> m() {
+    public final MutableLiveData<ArrayList<ExtendTrailCardDetails>> m() {
         Patch patch = EvdezoCrashReporter.getPatch(UpgradePlanViewModel.class, "m", null);
         if (patch != null && !patch.callSuper()) {
-            return (r) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch())
+            return (MutableLiveData) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch())
                     .setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
         }
         return trailCards;
     }
 
-    public final r<BaseResponse<ExtendTrailsData>> n() {
+    public final MutableLiveData<BaseResponse<ExtendTrailsData>> n() {
         Patch patch = EvdezoCrashReporter.getPatch(UpgradePlanViewModel.class, "n", null);
         if (patch != null && !patch.callSuper()) {
-            return (r) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch())
+            return (MutableLiveData) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch())
                     .setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
         }
         return claimTrailResult;
     }
 
-    public final r<String> o() {
+    public final MutableLiveData<String> o() {
         Patch patch = EvdezoCrashReporter.getPatch(UpgradePlanViewModel.class, "o", null);
         if (patch != null && !patch.callSuper()) {
-            return (r) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch())
+            return (MutableLiveData) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch())
                     .setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
         }
         return trailsErrorMessage;
     }
 
-    public final r<String> p() {
+    public final MutableLiveData<String> p() {
         Patch patch = EvdezoCrashReporter.getPatch(UpgradePlanViewModel.class, "p", null);
         if (patch != null && !patch.callSuper()) {
-            return (r) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch())
+            return (MutableLiveData) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch())
                     .setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
         }
         return claimErrorMessage;
     }
 
-    public final r<String> q() {
+    public final MutableLiveData<String> q() {
         Patch patch = EvdezoCrashReporter.getPatch(UpgradePlanViewModel.class, "q", null);
         if (patch != null && !patch.callSuper()) {
-            return (r) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch())
+            return (MutableLiveData) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch())
                     .setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
         }
         return currentPlanError;
@@ -387,7 +387,7 @@ public final class UpgradePlanViewModel extends SchedulerViewModel {
         }
         // The subscription is handed to getCompositeDisposable() so it is held together with the
         // view model's other requests.
-        io.c.b.b_2 disposables = getCompositeDisposable();
+        io.reactivex.disposables.CompositeDisposable disposables = getCompositeDisposable();
         // The Pair is (class, year), and v() builds its request in the same order.
         disposables.a(upgradeModuleUseCase.executeWithParams(new Pair<String, String>(klass, year)).a(MediaUtils.singleTransformer()).a((Consumer) new Consumer() {
             @Override
@@ -460,7 +460,7 @@ public final class UpgradePlanViewModel extends SchedulerViewModel {
                     .setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
             return;
         }
-        io.c.b.b_2 disposables = getCompositeDisposable();
+        io.reactivex.disposables.CompositeDisposable disposables = getCompositeDisposable();
         disposables.a(friendListUseCase.getFriendList().a(MediaUtils.singleTransformer()).a((Consumer) new Consumer() {
             @Override
             public void accept(Object value) {
@@ -525,7 +525,7 @@ public final class UpgradePlanViewModel extends SchedulerViewModel {
                     .setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
             return;
         }
-        io.c.b.b_2 disposables = getCompositeDisposable();
+        io.reactivex.disposables.CompositeDisposable disposables = getCompositeDisposable();
         disposables.a(extendTrailsUseCase.loadExtendTrails().a(MediaUtils.singleTransformer()).a((Consumer) new Consumer() {
             @Override
             public void accept(Object value) {
@@ -593,7 +593,7 @@ public final class UpgradePlanViewModel extends SchedulerViewModel {
                     .toPatchJoinPoint());
             return;
         }
-        io.c.b.b_2 disposables = getCompositeDisposable();
+        io.reactivex.disposables.CompositeDisposable disposables = getCompositeDisposable();
         disposables.a(claimExtendTrailsUseCase.getExtendTrails(trailId).a(MediaUtils.singleTransformer()).a((Consumer) new Consumer() {
             @Override
             public void accept(Object value) {
@@ -660,7 +660,7 @@ public final class UpgradePlanViewModel extends SchedulerViewModel {
                     .setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
             return;
         }
-        io.c.b.b_2 disposables = getCompositeDisposable();
+        io.reactivex.disposables.CompositeDisposable disposables = getCompositeDisposable();
         disposables.a(currentPlanUseCase.getCurrentPlan().a(MediaUtils.singleTransformer()).a((Consumer) new Consumer() {
             @Override
             public void accept(Object value) throws IOException {
@@ -742,7 +742,7 @@ public final class UpgradePlanViewModel extends SchedulerViewModel {
                     .setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
             return;
         }
-        io.c.b.b_2 disposables = getCompositeDisposable();
+        io.reactivex.disposables.CompositeDisposable disposables = getCompositeDisposable();
         // doOnNext runs before the flatMap steps for the same emission, so the plan list is in i()
         // before modules are requested.
         disposables.a(classValidationUseCase.getClassValidation().e().doOnNext((Consumer) new Consumer() {
@@ -792,10 +792,10 @@ public final class UpgradePlanViewModel extends SchedulerViewModel {
                 return a((UpgradeClassValidationOption) value);
             }
 
-            public final io.c.r a(UpgradeClassValidationOption upgradeClassValidationOption) {
+            public final io.reactivex.Observable a(UpgradeClassValidationOption upgradeClassValidationOption) {
                 Patch patch = EvdezoCrashReporter.getPatch(getClass(), "a", UpgradeClassValidationOption.class);
                 if (patch != null && !patch.callSuper()) {
-                    return (io.c.r) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
+                    return (io.reactivex.Observable) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
                             .setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch())
                             .setTarget(this).setArguments(new Object[]{upgradeClassValidationOption}).toPatchJoinPoint());
                 }
@@ -809,7 +809,7 @@ public final class UpgradePlanViewModel extends SchedulerViewModel {
                 if (validities == null || (validity = validities.get(0)) == null || (value = validity.getValue()) == null) {
                     value = "";
                 }
-                return io.c.r.just(new Pair<String, String>(klass, value));
+                return io.reactivex.Observable.just(new Pair<String, String>(klass, value));
             }
         }).flatMap((Function) new Function() {
             @Override
@@ -823,10 +823,10 @@ public final class UpgradePlanViewModel extends SchedulerViewModel {
                 return a((Pair) value);
             }
 
-            public final io.c.r a(Pair<String, String> pair) {
+            public final io.reactivex.Observable a(Pair<String, String> pair) {
                 Patch patch = EvdezoCrashReporter.getPatch(getClass(), "a", Pair.class);
                 if (patch != null && !patch.callSuper()) {
-                    return (io.c.r) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
+                    return (io.reactivex.Observable) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
                             .setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch())
                             .setTarget(this).setArguments(new Object[]{pair}).toPatchJoinPoint());
                 }

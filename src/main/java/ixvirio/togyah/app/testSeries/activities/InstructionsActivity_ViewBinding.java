@@ -7,8 +7,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
-import butterknife.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import ixvirio.togyah.app.R;
 
@@ -32,10 +32,10 @@ public class InstructionsActivity_ViewBinding implements Unbinder {
     View view;
     // The close view backs both the close field and the onClick handler. The same local is reused
     // later for the start button.
-    view = b_2.a(source, R.id.close, "field 'close' and method 'onClick'");
-    target.close = b_2.b(view, R.id.close, "field 'close'", ImageView.class);
+    view = Utils.a(source, R.id.close, "field 'close' and method 'onClick'");
+    target.close = Utils.b(view, R.id.close, "field 'close'", ImageView.class);
     closeView = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void a(View view) {
         // getClass() here is the anonymous listener's class, so each listener is patched apart
@@ -53,15 +53,15 @@ public class InstructionsActivity_ViewBinding implements Unbinder {
         }
       }
     });
-    target.testName = b_2.a(source, R.id.name, "field 'testName'", TextView.class);
-    target.nQuestions = b_2.a(source, R.id.nQuestions, "field 'nQuestions'", TextView.class);
-    target.duration = b_2.a(source, R.id.duration, "field 'duration'", TextView.class);
-    target.instructionsList = b_2.a(source, R.id.rv_pts_to_rmbr, "field 'instructionsList'", RecyclerView.class);
-    target.mDurUnit = b_2.a(source, R.id.duration_unit, "field 'mDurUnit'", TextView.class);
+    target.testName = Utils.a(source, R.id.name, "field 'testName'", TextView.class);
+    target.nQuestions = Utils.a(source, R.id.nQuestions, "field 'nQuestions'", TextView.class);
+    target.duration = Utils.a(source, R.id.duration, "field 'duration'", TextView.class);
+    target.instructionsList = Utils.a(source, R.id.rv_pts_to_rmbr, "field 'instructionsList'", RecyclerView.class);
+    target.mDurUnit = Utils.a(source, R.id.duration_unit, "field 'mDurUnit'", TextView.class);
     // The start button gets a click handler only, with no field on the activity.
-    view = b_2.a(source, R.id.btn_start_test, "method 'startTestOnClick'");
+    view = Utils.a(source, R.id.btn_start_test, "method 'startTestOnClick'");
     startTestView = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void a(View view) {
         Patch patch = EvdezoCrashReporter.getPatch(getClass(), "a", View.class);

@@ -19,7 +19,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.bumptech.glide.i_2;
+import com.bumptech.glide.Glide;
 
 import ixvirio.togyah.app.R;
 import ixvirio.togyah.app.common.listeners.AlertDialogListener;
@@ -219,7 +219,7 @@ public class TestOverViewFragment extends BaseToolbarFragment implements
     }else {
       paperStatusTv.setText(String.format("%d Paper", 1));
     }
-    i_2.a(getActivity())
+    Glide.a(getActivity())
             .a(new IconUrls(new ResourcesProvider(getActivity())).getIconUrl(test.getIconName()))
             .a(R.drawable.placeholder_user_thumb)
             .b(R.drawable.placeholder_user_thumb)

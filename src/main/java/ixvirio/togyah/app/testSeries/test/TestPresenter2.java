@@ -13,7 +13,7 @@ import ixvirio.togyah.app.testSeries.sections.SeriesSection;
 import ixvirio.togyah.app.testSeries.sections.TestDetails;
 import ixvirio.togyah.app.testSeries.test.models.ChallengeCreatedData;
 
-import io.c.b.b_2;
+import io.reactivex.disposables.CompositeDisposable;
 import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;
 
 import java.io.UnsupportedEncodingException;
@@ -25,7 +25,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
-import okhttp3.ad;
+import okhttp3.ResponseBody;
 
 import org.json.JSONObject;
 
@@ -58,12 +58,12 @@ public class TestPresenter2 extends BasePresenter<TestPaperView> {
     private List<Integer> sectionOffsets;
     private int previousIndex = -1;
     private HashMap<Long, Boolean> answeredMap;
-    private b_2 answerSubmitter;
+    private CompositeDisposable answerSubmitter;
     private CustomApiService customApi;
     private int answerId;
     private boolean isLive;
 
-    public TestPresenter2(TestSeriesApiService apiService, String testId, String seriesId, boolean isChallenge, int testType, b_2 submitter, CustomApiService apiService2, int answerId, boolean isLive) {
+    public TestPresenter2(TestSeriesApiService apiService, String testId, String seriesId, boolean isChallenge, int testType, CompositeDisposable submitter, CustomApiService apiService2, int answerId, boolean isLive) {
         this.apiService = apiService;
         this.seriesId = seriesId;
         this.testId = testId;
@@ -158,7 +158,7 @@ public class TestPresenter2 extends BasePresenter<TestPaperView> {
 
     public void toggleBookmark(String bookmarkId, boolean bookmark) {
 
-        Map<String, String> params = new androidx.b.a_2<>();
+        Map<String, String> params = new androidx.collection.ArrayMap<>();
         params.put("question_id", bookmarkId);
         params.put("source", getSource());
         if (!bookmark) {
@@ -410,7 +410,7 @@ public class TestPresenter2 extends BasePresenter<TestPaperView> {
         if (getView() == null) {
             return;
         }
-        Map<String, String> params = new androidx.b.a_2<>(1);
+        Map<String, String> params = new androidx.collection.ArrayMap<>(1);
 
         List<String> questions = new ArrayList<>();
         saveCurrentAnswer(true);
@@ -437,7 +437,7 @@ public class TestPresenter2 extends BasePresenter<TestPaperView> {
             }
         }
         params.put("answer_sheet_id", String.valueOf(answerSheetId));
-        Call<ad> submitCall;
+        Call<ResponseBody> submitCall;
         // Custom tests finish by sessionKey and answerId only; the encoded answers and params go
         // only to submitTest and submitChallenge.
         if (testType == 3) {
@@ -565,10 +565,10 @@ public class TestPresenter2 extends BasePresenter<TestPaperView> {
     }
 
     @EvdezoInclude
-    private class SubmitCallback implements Callback<ad> {
+    private class SubmitCallback implements Callback<ResponseBody> {
 
         @Override
-        public void onResponse(Call<ad> call, Response<ad> response) {
+        public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
             if (!isViewAttached()) {
                 return;
             }
@@ -588,13 +588,13 @@ public class TestPresenter2 extends BasePresenter<TestPaperView> {
         }
 
         @Override
-        public void onFailure(Call<ad> call, Throwable t) {
+        public void onFailure(Call<ResponseBody> call, Throwable t) {
 
         }
     }
 
     @EvdezoInclude
-    private class QuestionSubmitCallback implements Callback<ad> {
+    private class QuestionSubmitCallback implements Callback<ResponseBody> {
         final Question2 section;
         final int index;
 

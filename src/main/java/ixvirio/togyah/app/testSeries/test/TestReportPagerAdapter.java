@@ -16,7 +16,7 @@ import io.evdezo.pebbletracesdk.codepatch.patch.Patch;
  * Shows the Overview tab, plus a Report tab unless the test type is 2 and no report is available.
  */
 @EvdezoInclude
-public class TestReportPagerAdapter extends androidx.fragment.app.k {
+public class TestReportPagerAdapter extends androidx.fragment.app.FragmentStatePagerAdapter {
     private String[] tabTitles;
     private Test test;
     private String courseSlug;
@@ -27,12 +27,12 @@ public class TestReportPagerAdapter extends androidx.fragment.app.k {
     /**
      * Sets only test. tabTitles, the slugs and source stay null, and testType stays 0.
      */
-    public TestReportPagerAdapter(androidx.fragment.app.g fm, Test test) {
+    public TestReportPagerAdapter(androidx.fragment.app.FragmentManager fm, Test test) {
         super(fm);
         this.test = test;
     }
 
-    public TestReportPagerAdapter(androidx.fragment.app.g fm, Test test, String courseSlug, int testType, String testSlug,String source) {
+    public TestReportPagerAdapter(androidx.fragment.app.FragmentManager fm, Test test, String courseSlug, int testType, String testSlug,String source) {
         super(fm);
         this.test = test;
         this.courseSlug = courseSlug;

@@ -202,7 +202,7 @@ public class TestToolActivity extends AuthenticatedActivity implements View.OnCl
         TestSeriesApiService apiService = ApiClient
                 .getClient(getApplicationContext(), preferenceDataHelper)
                 .create(TestSeriesApiService.class);
-        io.c.b.b_2 disposable = new io.c.b.b_2();
+        io.reactivex.disposables.CompositeDisposable disposable = new io.reactivex.disposables.CompositeDisposable();
         PreferenceDataHelper dataHelper = PreferenceDataHelper.getInstance(getApplicationContext());
         CustomApiService customApiService = ApiClient
                 .getClient(getApplicationContext(), dataHelper)

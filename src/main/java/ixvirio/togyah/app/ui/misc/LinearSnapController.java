@@ -6,8 +6,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.l;
-import androidx.recyclerview.widget.o;
+import androidx.recyclerview.widget.LinearSnapHelper;
+import androidx.recyclerview.widget.OrientationHelper;
 
 import io.evdezo.pebbletracesdk.EvdezoCrashReporter;
 import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;
@@ -20,10 +20,10 @@ import io.evdezo.pebbletracesdk.codepatch.patch.Patch;
  * is shown, otherwise to the item after it.
  */
 @EvdezoInclude
-public class LinearSnapController extends l {
+public class LinearSnapController extends LinearSnapHelper {
 
     @Nullable
-    private o orientationHelper;
+    private OrientationHelper orientationHelper;
 
     /**
      * Only out[0] is ever filled, and only when layoutManager.f() holds. Otherwise both entries
@@ -80,8 +80,8 @@ public class LinearSnapController extends l {
      * Returns null, meaning no snap, when n() gives NO_POSITION or when q() equals I() - 1.
      */
     @Nullable
-    private View findCenterView(RecyclerView.i layoutManager, o helper) {
-        Patch patch = EvdezoCrashReporter.getPatch(LinearSnapController.class, "a", RecyclerView.i.class, o.class);
+    private View findCenterView(RecyclerView.i layoutManager, OrientationHelper helper) {
+        Patch patch = EvdezoCrashReporter.getPatch(LinearSnapController.class, "a", RecyclerView.i.class, OrientationHelper.class);
         if (patch != null && !patch.callSuper()) {
             return (View) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
                     .setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this)
@@ -118,8 +118,8 @@ public class LinearSnapController extends l {
     }
 
     private int distanceToCenter(@NonNull View targetView,
-                                 o helper) {
-        Patch patch = EvdezoCrashReporter.getPatch(LinearSnapController.class, "a", View.class, o.class);
+                                 OrientationHelper helper) {
+        Patch patch = EvdezoCrashReporter.getPatch(LinearSnapController.class, "a", View.class, OrientationHelper.class);
         if (patch != null && !patch.callSuper()) {
             return Conversions.intValue(patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
                     .setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this)
@@ -133,17 +133,17 @@ public class LinearSnapController extends l {
     }
 
     @NonNull
-    private o getOrientationHelper(RecyclerView.i layoutManager) {
+    private OrientationHelper getOrientationHelper(RecyclerView.i layoutManager) {
         Patch patch = EvdezoCrashReporter.getPatch(LinearSnapController.class, "d", RecyclerView.i.class);
         if (patch != null && !patch.callSuper()) {
-            return (o) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch())
+            return (OrientationHelper) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch())
                     .setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{layoutManager})
                     .toPatchJoinPoint());
         }
         // The helper is created from the first layout manager seen and is cached for good. Later
         // calls with another manager still get the first helper.
         if (orientationHelper == null) {
-            orientationHelper = o.a(layoutManager);
+            orientationHelper = OrientationHelper.a(layoutManager);
         }
         return orientationHelper;
     }

@@ -34,15 +34,15 @@ public class UpgradeWebViewActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.drarorexWebView = butterknife.a.b_2.a(source, R.id.webview, "field 'drarorexWebView'",
+    target.drarorexWebView = butterknife.internal.Utils.a(source, R.id.webview, "field 'drarorexWebView'",
         DrarorexWebView.class);
-    target.progressBar = butterknife.a.b_2.a(source, R.id.loading_wheel,"field 'progressBar'",
+    target.progressBar = butterknife.internal.Utils.a(source, R.id.loading_wheel,"field 'progressBar'",
         ProgressWheel.class);
-    target.errorView = butterknife.a.b_2.a(source, R.id.error_view, "field 'errorView'",
+    target.errorView = butterknife.internal.Utils.a(source, R.id.error_view, "field 'errorView'",
         RelativeLayout.class);
-    view = butterknife.a.b_2.a(source, R.id.retry_button, "method 'retryButtonClick'");
+    view = butterknife.internal.Utils.a(source, R.id.retry_button, "method 'retryButtonClick'");
     retryButtonView = view;
-    view.setOnClickListener(new butterknife.a.a_2() {
+    view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
       public void a(View clicked) {
         // An active Evdezo patch replaces the click handling; getClass() is this anonymous listener.

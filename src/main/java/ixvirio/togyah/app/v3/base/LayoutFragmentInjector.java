@@ -1,6 +1,6 @@
 package ixvirio.togyah.app.v3.base;
 
-import androidx.lifecycle.y;
+import androidx.lifecycle.ViewModelProvider;
 
 import io.evdezo.pebbletracesdk.EvdezoCrashReporter;
 import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;
@@ -13,9 +13,9 @@ import io.evdezo.pebbletracesdk.codepatch.patch.Patch;
  */
 @EvdezoInclude
 public final class LayoutFragmentInjector<VM extends SchedulerViewModel> {
-    public static <VM extends SchedulerViewModel> void injectViewModelFactory(ViewModelLayoutFragment<VM> viewModelFragment, y.b_2 viewModelFactory) {
+    public static <VM extends SchedulerViewModel> void injectViewModelFactory(ViewModelLayoutFragment<VM> viewModelFragment, ViewModelProvider.Factory viewModelFactory) {
         // An active Evdezo patch replaces the body of this method.
-        Patch patch = EvdezoCrashReporter.getPatch(LayoutFragmentInjector.class, "a", ViewModelLayoutFragment.class, y.b_2.class);
+        Patch patch = EvdezoCrashReporter.getPatch(LayoutFragmentInjector.class, "a", ViewModelLayoutFragment.class, ViewModelProvider.Factory.class);
         if (patch != null && !patch.callSuper()) {
             patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch())
                     .setMethod(patch.getMethodForPatch()).setTarget(LayoutFragmentInjector.class)

@@ -1,6 +1,6 @@
 package ixvirio.togyah.app.v3.base;
 
-import d.g.b.k;
+import kotlin.jvm.internal.Intrinsics;
 
 import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;
 
@@ -13,6 +13,6 @@ public class SchedulerViewModel extends BaseViewModel {
         super(schedulerProvider);
         // The super call must come first in Java, so BaseViewModel gets the argument before k.b
         // sees it.
-        k.b(schedulerProvider, "schedulerProvider");
+        Intrinsics.b(schedulerProvider, "schedulerProvider");
     }
 }

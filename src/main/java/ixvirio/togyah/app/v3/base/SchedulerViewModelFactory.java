@@ -11,7 +11,7 @@ import drarorex.library.navigation.Schedulers;
  * Every call builds a new SchedulerViewModel. No instance is cached here.
  */
 @EvdezoInclude
-public final class SchedulerViewModelFactory implements dagger.a.d_2 {
+public final class SchedulerViewModelFactory implements dagger.internal.Factory {
     @Override
     public Object a() {
         // An active Evdezo patch replaces the body of this method.
@@ -29,9 +29,9 @@ public final class SchedulerViewModelFactory implements dagger.a.d_2 {
      * The provider itself is held, so schedulerProvider.a() is called again for each view model
      * rather than once at construction.
      */
-    private final javax.a.a_2<Schedulers> schedulerProvider;
+    private final javax.inject.Provider<Schedulers> schedulerProvider;
 
-    public SchedulerViewModelFactory(final javax.a.a_2<Schedulers> schedulerProvider) {
+    public SchedulerViewModelFactory(final javax.inject.Provider<Schedulers> schedulerProvider) {
         this.schedulerProvider = schedulerProvider;
     }
 
@@ -48,8 +48,8 @@ public final class SchedulerViewModelFactory implements dagger.a.d_2 {
     /**
      * Without a patch this matches calling the constructor directly.
      */
-    public static SchedulerViewModelFactory create(final javax.a.a_2<Schedulers> schedulerProvider) {
-        Patch patch = EvdezoCrashReporter.getPatch(SchedulerViewModelFactory.class, "a", javax.a.a_2.class);
+    public static SchedulerViewModelFactory create(final javax.inject.Provider<Schedulers> schedulerProvider) {
+        Patch patch = EvdezoCrashReporter.getPatch(SchedulerViewModelFactory.class, "a", javax.inject.Provider.class);
         if (patch != null && !patch.callSuper()) {
             return (SchedulerViewModelFactory) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
                     .setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch())

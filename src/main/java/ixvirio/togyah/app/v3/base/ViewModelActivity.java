@@ -4,9 +4,9 @@ import android.annotation.SuppressLint;
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.lifecycle.y;
+import androidx.lifecycle.ViewModelProvider;
 
-import d.g.b.k;
+import kotlin.jvm.internal.Intrinsics;
 
 import io.evdezo.pebbletracesdk.EvdezoCrashReporter;
 import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;
@@ -22,21 +22,21 @@ import java.util.HashMap;
 @SuppressLint("ActivityFragmentMapping")
 @EvdezoInclude
 public abstract class ViewModelActivity<VM extends SchedulerViewModel> extends drarorex.library.base.ViewModelActivity<VM> {
-    public y.b_2 viewModelFactory;
+    public ViewModelProvider.Factory viewModelFactory;
 
-    public final y.b_2 getViewModelFactory() {
+    public final ViewModelProvider.Factory getViewModelFactory() {
         // An active Evdezo patch replaces the body of this method.
         Patch patch = EvdezoCrashReporter.getPatch(ViewModelActivity.class, "j", null);
         if (patch != null && !patch.callSuper()) {
-            return (y.b_2) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
+            return (ViewModelProvider.Factory) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
                     .setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this)
                     .setArguments(new Object[0]).toPatchJoinPoint());
         }
-        final y.b_2 localViewModelFactory = this.viewModelFactory;
+        final ViewModelProvider.Factory localViewModelFactory = this.viewModelFactory;
         // When the field is unset, k.b gets the field's name. The value read before the check is
         // what gets returned.
         if (localViewModelFactory == null) {
-            k.b("viewModelFactory");
+            Intrinsics.b("viewModelFactory");
         }
         return localViewModelFactory;
     }

@@ -1,6 +1,6 @@
 package ixvirio.togyah.app.v3.base;
 
-import androidx.lifecycle.y;
+import androidx.lifecycle.ViewModelProvider;
 
 import io.evdezo.pebbletracesdk.EvdezoCrashReporter;
 import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;
@@ -13,9 +13,9 @@ import io.evdezo.pebbletracesdk.codepatch.patch.Patch;
  */
 @EvdezoInclude
 public final class ViewModelFactoryInjector<VM extends SchedulerViewModel> {
-    public static <VM extends SchedulerViewModel> void injectViewModelFactory(ViewModelActivity<VM> viewModelActivity, y.b_2 viewModelFactory) {
+    public static <VM extends SchedulerViewModel> void injectViewModelFactory(ViewModelActivity<VM> viewModelActivity, ViewModelProvider.Factory viewModelFactory) {
         // An active Evdezo patch replaces the body of this method.
-        Patch patch = EvdezoCrashReporter.getPatch(ViewModelFactoryInjector.class, "a", ViewModelActivity.class, y.b_2.class);
+        Patch patch = EvdezoCrashReporter.getPatch(ViewModelFactoryInjector.class, "a", ViewModelActivity.class, ViewModelProvider.Factory.class);
         if (patch != null && !patch.callSuper()) {
             patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch())
                     .setMethod(patch.getMethodForPatch()).setTarget(ViewModelFactoryInjector.class)

@@ -6,9 +6,9 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.lifecycle.y;
+import androidx.lifecycle.ViewModelProvider;
 
-import d.g.b.k;
+import kotlin.jvm.internal.Intrinsics;
 
 import io.evdezo.pebbletracesdk.EvdezoCrashReporter;
 import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;
@@ -23,21 +23,21 @@ import java.util.HashMap;
  */
 @EvdezoInclude
 public abstract class ViewModelLayoutFragment<VM extends SchedulerViewModel> extends drarorex.library.base.ViewModelFragment<VM> {
-    public y.b_2 viewModelFactory;
+    public ViewModelProvider.Factory viewModelFactory;
 
-    public final y.b_2 getViewModelFactory() {
+    public final ViewModelProvider.Factory getViewModelFactory() {
         // An active Evdezo patch replaces the body of this method.
         Patch patch = EvdezoCrashReporter.getPatch(ViewModelLayoutFragment.class, "n", null);
         if (patch != null && !patch.callSuper()) {
-            return (y.b_2) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
+            return (ViewModelProvider.Factory) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
                     .setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this)
                     .setArguments(new Object[0]).toPatchJoinPoint());
         }
-        final y.b_2 localViewModelFactory = this.viewModelFactory;
+        final ViewModelProvider.Factory localViewModelFactory = this.viewModelFactory;
         // When the field is unset, k.b gets the field's name. The value read before the check is
         // what gets returned.
         if (localViewModelFactory == null) {
-            k.b("viewModelFactory");
+            Intrinsics.b("viewModelFactory");
         }
         return localViewModelFactory;
     }
@@ -53,7 +53,7 @@ public abstract class ViewModelLayoutFragment<VM extends SchedulerViewModel> ext
                         .setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this)
                         .setArguments(new Object[]{inflater, viewGroup, savedInstanceState}).toPatchJoinPoint());
             }
-            k.b(inflater, "inflater");
+            Intrinsics.b(inflater, "inflater");
             // attachToRoot must stay false because the fragment system adds the returned view to
             // viewGroup itself. Passing true would give the view a parent twice.
             final View v = inflater.inflate(this.getLayoutResId(), viewGroup, false);

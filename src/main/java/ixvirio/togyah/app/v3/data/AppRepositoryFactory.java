@@ -2,7 +2,7 @@ package ixvirio.togyah.app.v3.data;
 
 import com.google.gson.Gson;
 
-import dagger.a.d_2;
+import dagger.internal.Factory;
 
 import ixvirio.togyah.app.v3.data.mapping.DataSource;
 import ixvirio.togyah.app.v3.data.services.APIServices;
@@ -13,7 +13,7 @@ import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;
 import io.evdezo.pebbletracesdk.codepatch.PatchJoinPoint;
 import io.evdezo.pebbletracesdk.codepatch.patch.Patch;
 
-import javax.a.a_2;
+import javax.inject.Provider;
 
 import drarorex.library.data.preferences.PreferenceDataHelper;
 import drarorex.library.utils.AssetReader;
@@ -23,13 +23,13 @@ import drarorex.library.utils.AssetReader;
  * first defers to any EvdezoCrashReporter patch registered for it.
  */
 @EvdezoInclude
-public final class AppRepositoryFactory implements d_2 {
-    private final a_2<APIServices> apiServicesProvider;
-    private final a_2<DataSource> dataSourceProvider;
-    private final a_2<QuestionBankMapper> questionBankRepositoryProvider;
-    private final a_2<AssetReader> appUtilsProvider;
-    private final a_2<PreferenceDataHelper> contentDataProvider;
-    private final a_2<Gson> gsonProvider;
+public final class AppRepositoryFactory implements Factory {
+    private final Provider<APIServices> apiServicesProvider;
+    private final Provider<DataSource> dataSourceProvider;
+    private final Provider<QuestionBankMapper> questionBankRepositoryProvider;
+    private final Provider<AssetReader> appUtilsProvider;
+    private final Provider<PreferenceDataHelper> contentDataProvider;
+    private final Provider<Gson> gsonProvider;
 
     @Override
     public Object a() {
@@ -50,12 +50,12 @@ public final class AppRepositoryFactory implements d_2 {
         return b();
     }
 
-    public AppRepositoryFactory(a_2<APIServices> apiServicesProvider,
-                                a_2<DataSource> dataSourceProvider,
-                                a_2<QuestionBankMapper> questionBankRepositoryProvider,
-                                a_2<AssetReader> appUtilsProvider,
-                                a_2<PreferenceDataHelper> contentDataProvider,
-                                a_2<Gson> gsonProvider) {
+    public AppRepositoryFactory(Provider<APIServices> apiServicesProvider,
+                                Provider<DataSource> dataSourceProvider,
+                                Provider<QuestionBankMapper> questionBankRepositoryProvider,
+                                Provider<AssetReader> appUtilsProvider,
+                                Provider<PreferenceDataHelper> contentDataProvider,
+                                Provider<Gson> gsonProvider) {
         this.apiServicesProvider = apiServicesProvider;
         this.dataSourceProvider = dataSourceProvider;
         this.questionBankRepositoryProvider = questionBankRepositoryProvider;
@@ -84,15 +84,15 @@ public final class AppRepositoryFactory implements d_2 {
                 gsonProvider.a());
     }
 
-    public static AppRepositoryFactory a(a_2<APIServices> apiServicesProvider,
-                                         a_2<DataSource> dataSourceProvider,
-                                         a_2<QuestionBankMapper> questionBankRepositoryProvider,
-                                         a_2<AssetReader> appUtilsProvider,
-                                         a_2<PreferenceDataHelper> contentDataProvider,
-                                         a_2<Gson> gsonProvider) {
+    public static AppRepositoryFactory a(Provider<APIServices> apiServicesProvider,
+                                         Provider<DataSource> dataSourceProvider,
+                                         Provider<QuestionBankMapper> questionBankRepositoryProvider,
+                                         Provider<AssetReader> appUtilsProvider,
+                                         Provider<PreferenceDataHelper> contentDataProvider,
+                                         Provider<Gson> gsonProvider) {
         // The parameter types keep this key apart from the no-argument a() lookup, even though
         // both use the name "a".
-        Patch patch = EvdezoCrashReporter.getPatch(AppRepositoryFactory.class, "a", a_2.class, a_2.class, a_2.class, a_2.class, a_2.class, a_2.class);
+        Patch patch = EvdezoCrashReporter.getPatch(AppRepositoryFactory.class, "a", Provider.class, Provider.class, Provider.class, Provider.class, Provider.class, Provider.class);
         if (patch != null && !patch.callSuper()) {
             // No instance exists in a static method, so the class object is passed as the patch
             // target.

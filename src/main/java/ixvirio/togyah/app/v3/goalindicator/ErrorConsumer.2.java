@@ -4,7 +4,7 @@
  */
 package ixvirio.togyah.app.v3.goalindicator;
 
-import io.c.d.g;
+import io.reactivex.functions.Consumer;
 import io.evdezo.pebbletracesdk.EvdezoCrashReporter;
 import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;
 import io.evdezo.pebbletracesdk.codepatch.PatchJoinPoint;
@@ -12,7 +12,7 @@ import io.evdezo.pebbletracesdk.codepatch.patch.Patch;
 
 // Logs errors raised by the row click stream
 @EvdezoInclude
-final class ErrorConsumer<T> implements g<T> {
+final class ErrorConsumer<T> implements Consumer<T> {
     /**
      * Stateless, so every holder's subscription can share this one instance.
      */
@@ -21,7 +21,7 @@ final class ErrorConsumer<T> implements g<T> {
     public final void a(Throwable throwable) {
         Patch patch = EvdezoCrashReporter.getPatch(ErrorConsumer.class, "a", Throwable.class);
         if (patch == null || patch.callSuper()) {
-            f.a.a_2.d(throwable);
+            timber.log.Timber.d(throwable);
         } else {
             patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch())
                     .setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{throwable})

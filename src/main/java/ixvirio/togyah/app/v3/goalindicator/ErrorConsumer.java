@@ -1,6 +1,6 @@
 package ixvirio.togyah.app.v3.goalindicator;
 
-import io.c.d.g;
+import io.reactivex.functions.Consumer;
 import io.evdezo.pebbletracesdk.EvdezoCrashReporter;
 import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;
 import io.evdezo.pebbletracesdk.codepatch.PatchJoinPoint;
@@ -10,7 +10,7 @@ import io.evdezo.pebbletracesdk.codepatch.patch.Patch;
  * Error callback for the click streams. It sends every error to a(Throwable).
  */
 @EvdezoInclude
-final class ErrorConsumer<T> implements g {
+final class ErrorConsumer<T> implements Consumer {
     /**
      * It holds no state, so one shared instance serves all subscribers.
      */
@@ -38,6 +38,6 @@ final class ErrorConsumer<T> implements g {
                 return;
             }
         }
-        f.a.a_2.d(th);
+        timber.log.Timber.d(th);
     }
 }

@@ -18,17 +18,17 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.b.a.b.a_2;
+import com.jakewharton.rxbinding2.view.RxView;
 
-import d.g.b.k;
+import kotlin.jvm.internal.Intrinsics;
 
 import ixvirio.togyah.app.AppIds;
 import ixvirio.togyah.app.R;
 import ixvirio.togyah.app.v3.chapter.ui.adapter2.ItemViewHolder;
 import ixvirio.togyah.app.v3.domain.video.models.VideoItem;
 
-import io.c.d.g;
-import io.c.d.q;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Predicate;
 import io.evdezo.pebbletracesdk.EvdezoCrashReporter;
 import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;
 import io.evdezo.pebbletracesdk.codepatch.Conversions;
@@ -85,14 +85,14 @@ public final class GoalVideoAdapter extends RecyclerView.Adapter {
                 return;
             }
 
-            k.b(videoItem, "data");
+            Intrinsics.b(videoItem, "data");
             super.a(videoItem);
             View itemView = this.itemView;
             if (itemView != null) {
                 // Locked rows hide the play icon and show the lock, and the other branch does the
                 // reverse. Because both icons are set either way, a recycled row never keeps both
                 // of them visible.
-                if (k.a(videoItem.isLocked(), Boolean.valueOf(true))) {
+                if (Intrinsics.a(videoItem.isLocked(), Boolean.valueOf(true))) {
                     AppCompatImageView playImage = (AppCompatImageView) itemView.findViewById(AppIds.ViewIds.play_image);
                     if (playImage != null) {
                         ExtensionsKt.remove(playImage);
@@ -115,7 +115,7 @@ public final class GoalVideoAdapter extends RecyclerView.Adapter {
                 // layout must contain video_duration. For example, duration text "12" is shown as
                 // "12 mins".
                 TextViewPlus durationView = (TextViewPlus) itemView.findViewById(AppIds.ViewIds.video_duration);
-                k.a(durationView, "video_duration");
+                Intrinsics.a(durationView, "video_duration");
                 durationView.setText(videoItem.getVideoDurationText() + " mins");
                 TextViewPlus nameView = (TextViewPlus) itemView.findViewById(AppIds.ViewIds.play_list_name);
                 if (nameView != null) {
@@ -129,12 +129,12 @@ public final class GoalVideoAdapter extends RecyclerView.Adapter {
                 }
                 ImageLoader imageLoader = this.glideDelegate;
                 View view = this.itemView;
-                k.a(view, "itemView");
+                Intrinsics.a(view, "itemView");
                 // The thumbnail view is looked up on itemView again rather than on the local
                 // reference checked above.
                 AppCompatImageView playlistImage = (AppCompatImageView) view.findViewById(AppIds.ViewIds.playlist_image);
                 if (playlistImage == null) {
-                    k.a();
+                    Intrinsics.a();
                 }
                 imageLoader.loadWithPlaceholder(playlistImage, videoItem.getVideoImage(), R.drawable.video_placeholder);
             }
@@ -168,13 +168,13 @@ public final class GoalVideoAdapter extends RecyclerView.Adapter {
          */
         public GoalVideoHolder(View view, ImageLoader imageLoader) {
             super(view);
-            k.b(view, "itemView");
-            k.b(imageLoader, "glideDelegate");
+            Intrinsics.b(view, "itemView");
+            Intrinsics.b(imageLoader, "glideDelegate");
             this.glideDelegate = imageLoader;
             ((AppCompatImageView) view.findViewById(AppIds.ViewIds.play_image)).setImageResource(R.drawable.ic_play_arrow_white);
             ConstraintLayout constraintLayout = (ConstraintLayout) view.findViewById(AppIds.ViewIds.parentView);
             // Clicks on the row are forwarded to the click listener once an item is bound
-            a_2.a(constraintLayout).filter((q) new q<Object>() {
+            RxView.a(constraintLayout).filter((Predicate) new Predicate<Object>() {
                 @Override
                 public final boolean a(Object o) {
                     Patch patch = EvdezoCrashReporter.getPatch(getClass(), "a", Object.class);
@@ -183,10 +183,10 @@ public final class GoalVideoAdapter extends RecyclerView.Adapter {
                                 .setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch())
                                 .setTarget(this).setArguments(new Object[]{o}).toPatchJoinPoint()));
                     }
-                    k.b(o, "it");
+                    Intrinsics.b(o, "it");
                     return GoalVideoHolder.this.getItem() != null;
                 }
-            }).subscribe((g) new g<Object>() {
+            }).subscribe((Consumer) new Consumer<Object>() {
                 @Override
                 public final void accept(Object o) {
                     Patch patch = EvdezoCrashReporter.getPatch(getClass(), "accept", Object.class);
@@ -207,12 +207,12 @@ public final class GoalVideoAdapter extends RecyclerView.Adapter {
                         int adapterPosition = GoalVideoHolder.this.getAdapterPosition();
                         Object item = GoalVideoHolder.this.getItem();
                         if (item == null) {
-                            k.a();
+                            Intrinsics.a();
                         }
                         listener.onItemClick(adapterPosition, item);
                     }
                 }
-            }, (g) ErrorConsumer.INSTANCE);
+            }, (Consumer) ErrorConsumer.INSTANCE);
         }
 
         // Gives the click stream access to the holder's click listener
@@ -231,8 +231,8 @@ public final class GoalVideoAdapter extends RecyclerView.Adapter {
      * Starts with an empty list, so the adapter shows loading rows until a(List) is called.
      */
     public GoalVideoAdapter(ItemClickListener<VideoItem> itemClickListener, ImageLoader imageLoader) {
-        k.b(itemClickListener, "clickListener");
-        k.b(imageLoader, "glideDelegate");
+        Intrinsics.b(itemClickListener, "clickListener");
+        Intrinsics.b(imageLoader, "glideDelegate");
         this.clickListener = itemClickListener;
         this.glideDelegate = imageLoader;
         this.videoList = new ArrayList<>();
@@ -250,12 +250,12 @@ public final class GoalVideoAdapter extends RecyclerView.Adapter {
                     .toPatchJoinPoint());
             return;
         }
-        k.b(baseViewHolder, "holder");
+        Intrinsics.b(baseViewHolder, "holder");
         // The check is required: in the loading state positions 0 to 3 exist but videoList has no
         // elements, so get(i) would throw IndexOutOfBoundsException.
         if (!a()) {
             Object item = this.videoList.get(i);
-            k.a(item, "videoList[position]");
+            Intrinsics.a(item, "videoList[position]");
             baseViewHolder.a(item);
         }
     }
@@ -294,17 +294,17 @@ public final class GoalVideoAdapter extends RecyclerView.Adapter {
                     .setArguments(new Object[]{viewGroup, new Integer(i)}).toPatchJoinPoint());
         }
 
-        k.b(viewGroup, "parent");
+        Intrinsics.b(viewGroup, "parent");
         // attachToRoot is false because RecyclerView attaches the row itself.
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(i, viewGroup, false);
         BaseViewHolder itemViewHolder;
         // Any type other than the video layout, which here is the loading layout, gets a plain
         // ItemViewHolder with no click listener.
         if (i != R.layout.item_goal_video) {
-            k.a(view, "view");
+            Intrinsics.a(view, "view");
             itemViewHolder = new ItemViewHolder(view);
         } else {
-            k.a(view, "view");
+            Intrinsics.a(view, "view");
             ImageLoader imageLoader = this.glideDelegate;
             GoalVideoHolder goalVideoHolder = new GoalVideoHolder(view, imageLoader);
             // Set after construction. The click handler reads it lazily through
@@ -357,7 +357,7 @@ public final class GoalVideoAdapter extends RecyclerView.Adapter {
                     .toPatchJoinPoint());
             return;
         }
-        k.b(list, "list");
+        Intrinsics.b(list, "list");
         // Clearing and then adding replaces the contents rather than appending to them. Passing an
         // empty list returns the adapter to the loading state.
         this.videoList.clear();

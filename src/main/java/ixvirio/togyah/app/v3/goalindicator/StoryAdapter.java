@@ -15,8 +15,8 @@ import ixvirio.togyah.app.R;
 import ixvirio.togyah.app.v3.chapter.ui.adapter2.ItemViewHolder;
 import ixvirio.togyah.app.v3.domain.story2.StoryItem2;
 
-import io.c.d.g;
-import io.c.d.q;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Predicate;
 import io.evdezo.pebbletracesdk.EvdezoCrashReporter;
 import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;
 import io.evdezo.pebbletracesdk.codepatch.Conversions;
@@ -191,7 +191,7 @@ public final class StoryAdapter extends RecyclerView.Adapter {
             View view2 = this.itemView;
             Intrinsics.checkExpressionValueIsNotNull((Object) view2, "itemView");
             // events of the parent view reach the listener only once an item is bound
-            com.b.a.b.a_2.a((ConstraintLayout) view2.findViewById(AppIds.ViewIds.parentView)).filter((q) new q<Object>() {
+            com.jakewharton.rxbinding2.view.RxView.a((ConstraintLayout) view2.findViewById(AppIds.ViewIds.parentView)).filter((Predicate) new Predicate<Object>() {
                 @Override
                 public final boolean a(Object obj) {
                     // Starts as true and turns false only when no item is bound.
@@ -208,7 +208,7 @@ public final class StoryAdapter extends RecyclerView.Adapter {
                     }
                     return hasItem;
                 }
-            }).subscribe((g) new g<Object>() {
+            }).subscribe((Consumer) new Consumer<Object>() {
                 @Override
                 public final void accept(Object obj) {
                     Patch patch = EvdezoCrashReporter.getPatch(getClass(), "accept", Object.class);
@@ -234,7 +234,7 @@ public final class StoryAdapter extends RecyclerView.Adapter {
                         Intrinsics.throwNpe();
                     }
                 }
-            }, (g) ErrorConsumer.instance);
+            }, (Consumer) ErrorConsumer.instance);
         }
 
         // click listener of the given holder

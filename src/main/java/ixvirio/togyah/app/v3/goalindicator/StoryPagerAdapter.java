@@ -2,7 +2,7 @@ package ixvirio.togyah.app.v3.goalindicator;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.k;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -22,7 +22,7 @@ import java.util.List;
  * One page per goal item, in list order. Every page shares the same subject.
  */
 @EvdezoInclude
-public final class StoryPagerAdapter extends k {
+public final class StoryPagerAdapter extends FragmentStatePagerAdapter {
     private final List<GoalItem> chapters;
     private final ChapterSubjectInfo subject;
 

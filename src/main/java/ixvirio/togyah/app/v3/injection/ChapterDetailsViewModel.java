@@ -1,9 +1,9 @@
 package ixvirio.togyah.app.v3.injection;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.r;
+import androidx.lifecycle.MutableLiveData;
 
-import d.g.b.k;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.log.a_2;
 
@@ -17,8 +17,8 @@ import ixvirio.togyah.app.v3.domain.subjectdetail.model.ChapterSubjectInfo;
 import drarorex.library.navigation.Schedulers;
 import drarorex.library.utils.LoadState;
 
-import io.c.b.c_2;
-import io.c.d.g;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
 
 import io.evdezo.pebbletracesdk.EvdezoCrashReporter;
 import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;
@@ -46,20 +46,20 @@ public final class ChapterDetailsViewModel extends SchedulerViewModel {
 
     private List<GoalItem> chapters;
 
-    private r<LoadState> loadState = new r<>();
+    private MutableLiveData<LoadState> loadState = new MutableLiveData<>();
 
     public ChapterDetailsViewModel(Schedulers schedulerProvider) {
         super(schedulerProvider);
-        k.b(schedulerProvider, "schedulerProvider");
+        Intrinsics.b(schedulerProvider, "schedulerProvider");
     }
 
     /**
      * Static access to loadState for the anonymous callbacks inside loadChapters().
      */
-    public static final r loadStateOf(ChapterDetailsViewModel instance) {
+    public static final MutableLiveData loadStateOf(ChapterDetailsViewModel instance) {
         Patch patch = EvdezoCrashReporter.getPatch(ChapterDetailsViewModel.class, "a", ChapterDetailsViewModel.class);
         if (patch != null && !patch.callSuper()) {
-            return (r) patch.apply( new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod( patch.getClassForPatch() ).setMethod( patch.getMethodForPatch() ).setTarget( ChapterDetailsViewModel.class ).setArguments( new Object[]{instance} ).toPatchJoinPoint());
+            return (MutableLiveData) patch.apply( new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod( patch.getClassForPatch() ).setMethod( patch.getMethodForPatch() ).setTarget( ChapterDetailsViewModel.class ).setArguments( new Object[]{instance} ).toPatchJoinPoint());
         }
         return instance.loadState;
     }
@@ -136,11 +136,11 @@ public final class ChapterDetailsViewModel extends SchedulerViewModel {
                 Chapter params = new Chapter(subjectId, chapterId, null, 4, null);
                 FetchStatsUseCase fetchStatsUseCase = this.chapterDetailsUseCase;
                 if (fetchStatsUseCase == null) {
-                    k.b("getChapterDetailsUseCase");
+                    Intrinsics.b("getChapterDetailsUseCase");
                 }
                 // The first callback receives a ChapterDetailsResModel and the second a Throwable.
                 // Both end by writing loadState.
-                c_2 disposable = fetchStatsUseCase.fetchStats(params).b(getSchedulers().io()).a(getSchedulers().mainThread()).a((g) new g() {
+                Disposable disposable = fetchStatsUseCase.fetchStats(params).b(getSchedulers().io()).a(getSchedulers().mainThread()).a((Consumer) new Consumer() {
                     @Override
                     public void accept(Object o) {
                         // The patch key uses the anonymous class's own getClass(), not
@@ -186,7 +186,7 @@ public final class ChapterDetailsViewModel extends SchedulerViewModel {
                             loadStateOf(ChapterDetailsViewModel.this).a(LoadState.SUCCESS);
                         }
                     }
-                }, (g) new g() {
+                }, (Consumer) new Consumer() {
                     @Override
                     public void accept(Object o) {
                         Patch patch = EvdezoCrashReporter.getPatch(getClass(), "accept", Object.class);

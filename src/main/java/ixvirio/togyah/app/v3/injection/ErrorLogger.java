@@ -1,6 +1,6 @@
 package ixvirio.togyah.app.v3.injection;
 
-import io.c.d.Consumer;
+import io.reactivex.functions.Consumer;
 import io.evdezo.pebbletracesdk.EvdezoCrashReporter;
 import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;
 import io.evdezo.pebbletracesdk.codepatch.PatchJoinPoint;
@@ -35,7 +35,7 @@ final class ErrorLogger<T> implements Consumer {
 		} else {
 			// A throwable without a message is logged with the text "null", because string
 			// concatenation turns a null message into that word.
-			f.a.a_2.d("unable to get video from DB - " + throwable.getLocalizedMessage());
+			timber.log.Timber.d("unable to get video from DB - " + throwable.getLocalizedMessage());
 		}
 	}
 }

@@ -3,11 +3,11 @@ package ixvirio.togyah.app.v3.injection;
 import android.util.SparseArray;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.r;
+import androidx.lifecycle.MutableLiveData;
 
-import d.Unit;
-import d.a.CollectionsKt;
-import d.g.b.Intrinsics;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import ixvirio.togyah.app.v3.domain.chapterdata.Chapter;
 import ixvirio.togyah.app.v3.domain.chapterdata.GoalItem;
@@ -20,10 +20,10 @@ import ixvirio.togyah.app.v3.domain.story2.StoryItem2;
 import ixvirio.togyah.app.v3.domain.subjectdetail.model.ChapterSubjectInfo;
 import ixvirio.togyah.app.v3.domain.video.models.VideoItem;
 
-import io.c.aa;
-import io.c.a.b.AndroidSchedulers;
-import io.c.b.Disposable;
-import io.c.d.Consumer;
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
 import io.evdezo.pebbletracesdk.EvdezoCrashReporter;
 import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;
 import io.evdezo.pebbletracesdk.codepatch.PatchJoinPoint;
@@ -55,10 +55,10 @@ public final class VideoDownloadViewModel extends ixvirio.togyah.app.v3.chapter.
 	 */
 	private String goalName = "";
 	private String goalDescription = "";
-	private r<List<VideoItem>> videos = new r<>();
-	private r<List<StoryItem2>> goalItems = new r<>();
-	private r < LoadState > status = new r<>();
-	private final r<Boolean> offlineUpdated = new r<>();
+	private MutableLiveData<List<VideoItem>> videos = new MutableLiveData<>();
+	private MutableLiveData<List<StoryItem2>> goalItems = new MutableLiveData<>();
+	private MutableLiveData < LoadState > status = new MutableLiveData<>();
+	private final MutableLiveData<Boolean> offlineUpdated = new MutableLiveData<>();
 
 	public VideoDownloadViewModel(Schedulers schedulerProvider) {
 		super(schedulerProvider);
@@ -132,11 +132,11 @@ public final class VideoDownloadViewModel extends ixvirio.togyah.app.v3.chapter.
 	 * Returns offlineUpdated, which is set to true after every progress update that matches a
 	 * listed video.
 	 */
-	public final r<Boolean> reportInternetError() {
+	public final MutableLiveData<Boolean> reportInternetError() {
 		Patch patch = EvdezoCrashReporter.getPatch(VideoDownloadViewModel.class, "t", (Class[]) null);
 		if(patch != null && !patch.callSuper()) {
 			PatchJoinPoint patchJoinPoint = (new PatchJoinPoint.PatchJoinPointBuilder()).setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint();
-			return (r)patch.apply(patchJoinPoint);
+			return (MutableLiveData)patch.apply(patchJoinPoint);
 		} else {
 			return this.offlineUpdated;
 		}
@@ -233,7 +233,7 @@ public final class VideoDownloadViewModel extends ixvirio.togyah.app.v3.chapter.
 						} else {
 							// FAILED is posted before the throwable is logged.
 							VideoDownloadViewModel.this.status.a(LoadState.FAILED);
-							f.a.a_2.d(throwable);
+							timber.log.Timber.d(throwable);
 						}
 					}
 				});
@@ -255,7 +255,7 @@ public final class VideoDownloadViewModel extends ixvirio.togyah.app.v3.chapter.
 			// videos nor status is updated from here.
 			if(videoList != null) {
 				ChapterSubjectInfo chapterInfo = this.profile;
-				aa<SparseArray<OfflineVideoItem>> offlineVideos;
+				Single<SparseArray<OfflineVideoItem>> offlineVideos;
 				if(chapterInfo != null) {
 					int chapterId = chapterInfo.getChapterId();
 					offlineVideos = this.getChapters(chapterId);
@@ -264,7 +264,7 @@ public final class VideoDownloadViewModel extends ixvirio.togyah.app.v3.chapter.
 				}
 
 				if(offlineVideos != null) {
-					aa<SparseArray<OfflineVideoItem>> mainThreadVideos = offlineVideos.a(AndroidSchedulers.mainThread());
+					Single<SparseArray<OfflineVideoItem>> mainThreadVideos = offlineVideos.a(AndroidSchedulers.mainThread());
 					if(mainThreadVideos != null) {
 						Disposable disposable = mainThreadVideos.a(new Consumer() {
 							@Override
@@ -433,7 +433,7 @@ public final class VideoDownloadViewModel extends ixvirio.togyah.app.v3.chapter.
 				// item.
 				final VideoItem video = match;
 				if(video != null) {
-					f.a.a_2.c("video id - " + videoId + " status - " + progress.getDownloadStatus());
+					timber.log.Timber.c("video id - " + videoId + " status - " + progress.getDownloadStatus());
 					DownloadStatus downloadStatus = progress.getDownloadStatus();
 					switch(downloadStatus) {
 					// Going back to CAN_DOWNLOAD clears both the progress and the expired flag.
@@ -457,7 +457,7 @@ public final class VideoDownloadViewModel extends ixvirio.togyah.app.v3.chapter.
 					// list already posted.
 					case COMPLETED:
 						video.setOfflineAvailabilityStatus(DownloadStatus.COMPLETED);
-						f.a.a_2.c("updating offline items");
+						timber.log.Timber.c("updating offline items");
 						Disposable disposable = this.getOfflineVideoByVideoIdUsecase().execute(videoId.toString()).b(drarorex.library.navigation.Schedulers.b()).a(AndroidSchedulers.mainThread()).a(new Consumer() {
 							@Override
 							public void accept(Object value) {
@@ -476,7 +476,7 @@ public final class VideoDownloadViewModel extends ixvirio.togyah.app.v3.chapter.
 									PatchJoinPoint patchJoinPoint = (new PatchJoinPoint.PatchJoinPointBuilder()).setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{offlineItem}).toPatchJoinPoint();
 									patch.apply(patchJoinPoint);
 								} else {
-									f.a.a_2.c("updated offline items");
+									timber.log.Timber.c("updated offline items");
 									VideoItem item = video;
 									DownloadStatus availability;
 									// Same rule as in mergeOfflineVideos: the stored status if

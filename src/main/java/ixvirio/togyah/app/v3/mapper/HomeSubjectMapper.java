@@ -1,6 +1,6 @@
 package ixvirio.togyah.app.v3.mapper;
 
-import d.g.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import ixvirio.togyah.app.newDesign.home.filter.Subject2;
 import ixvirio.togyah.app.v3.data.model.subject.SubjectData2;

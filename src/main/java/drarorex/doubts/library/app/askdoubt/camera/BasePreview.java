@@ -14,9 +14,9 @@ import android.util.Log;
 import android.view.Display;
 import android.widget.Toast;
 
-import d.Pair;
-import d.e.CloseableKt;
-import d.g.b.Intrinsics;
+import kotlin.Pair;
+import kotlin.io.CloseableKt;
+import kotlin.jvm.internal.Intrinsics;
 import drarorex.library.utils.AppUtils;
 import drarorex.library.utils.animation.ExtensionsKt;
 
@@ -258,7 +258,7 @@ public abstract class BasePreview {
 
     // 0 is PERMISSION_GRANTED
     private final boolean hasCameraPermission() {
-        return androidx.core.content.b_2.b(this.context, "android.permission.CAMERA") == 0;
+        return androidx.core.content.ContextCompat.b(this.context, "android.permission.CAMERA") == 0;
     }
 
     public interface PreviewCallback {

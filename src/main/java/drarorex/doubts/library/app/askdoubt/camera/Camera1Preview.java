@@ -8,9 +8,9 @@ import android.util.Log;
 import android.view.Display;
 import android.view.WindowManager;
 
-import d.Pair;
-import d.g.b.DefaultConstructorMarker;
-import d.g.b.Intrinsics;
+import kotlin.Pair;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 import drarorex.library.utils.animation.ExtensionsKt;
 
 import java.util.ArrayList;

@@ -3,8 +3,8 @@ package drarorex.doubts.library.app.askdoubt.camera;
 import android.content.Context;
 import android.os.Build;
 
-import d.g.b.DefaultConstructorMarker;
-import d.g.b.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CameraPreviewFactory {
     public static final Companion Companion = new Companion(null);

@@ -8,7 +8,7 @@ import android.view.Display;
 import android.view.Surface;
 import android.view.TextureView;
 
-import d.Pair;
+import kotlin.Pair;
 
 /**
  * Texture view that hands its surface to the camera and rotates and scales the preview to the

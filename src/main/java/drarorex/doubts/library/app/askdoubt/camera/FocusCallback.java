@@ -2,7 +2,7 @@ package drarorex.doubts.library.app.askdoubt.camera;
 
 import android.hardware.Camera;
 
-import d.g.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 final class FocusCallback implements Camera.AutoFocusCallback {
     final BasePreview.PreviewCallback callback;

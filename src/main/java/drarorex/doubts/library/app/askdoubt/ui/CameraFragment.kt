@@ -23,8 +23,8 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.FileProvider
 import androidx.lifecycle.ViewModelProviders
-import com.b.b.b.a_2
-import com.e.a.b_2
+import com.jakewharton.rxbinding3.view.RxView
+import com.tbruyelle.rxpermissions2.RxPermissions
 import drarorex.doubts.library.AppResources.LayoutIds
 import drarorex.doubts.library.AppResources.StringIds
 import drarorex.doubts.library.AppResources.ViewIds
@@ -289,17 +289,17 @@ class CameraFragment :
     }
 
     private fun setupClickListeners() {
-        val permissions = b_2(this)
+        val permissions = RxPermissions(this)
 
         // The shutter accepts at most one tap per second, so a double tap takes only one picture.
-        getDisposables()?.a(a_2.a(view?.findViewById<AppCompatImageView>(ViewIds.shutter))
+        getDisposables()?.a(RxView.a(view?.findViewById<AppCompatImageView>(ViewIds.shutter))
             .filter { this.isViewAttached() }.throttleFirst(1, TimeUnit.SECONDS)
             .subscribe({
                 UiEventTracker.trackTap(context, "click_doubt_photo", "click_camera", "")
                 presenter?.takePicture()
             }, { }))
 
-        getDisposables()?.a(a_2.a(view?.findViewById<AppCompatImageView>(ViewIds.gallery))
+        getDisposables()?.a(RxView.a(view?.findViewById<AppCompatImageView>(ViewIds.gallery))
             .throttleFirst(500, TimeUnit.MILLISECONDS)
             .filter { this@CameraFragment.isViewAttached() && !isStateSaved }
             .compose(permissions.a(Manifest.permission.WRITE_EXTERNAL_STORAGE))
@@ -314,7 +314,7 @@ class CameraFragment :
                 }
             }, { }))
 
-        getDisposables()?.a(a_2.a(view?.findViewById<AppCompatImageView>(ViewIds.keyboard))
+        getDisposables()?.a(RxView.a(view?.findViewById<AppCompatImageView>(ViewIds.keyboard))
             .throttleFirst(500, TimeUnit.MILLISECONDS)
             .filter { this@CameraFragment.isViewAttached() && !isStateSaved }
             .subscribe({

@@ -28,7 +28,7 @@ public final class FeedbackReasonListener implements FeedbackRatingView.OnFeedba
     @Override
     public void onFeedbackReasonSelected(View view, Reason feedbackReason) {
         // Both branches collapse the sheet. Only the second records the tap and submits feedback.
-        if (d.m.g.a(feedbackReason.getAction(), "exit", false, 2, null)) {
+        if (kotlin.text.StringsKt.a(feedbackReason.getAction(), "exit", false, 2, null)) {
             fragment.collapseBottomSheet();
         } else {
             fragment.collapseBottomSheet();

@@ -29,7 +29,7 @@ import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelProviders;
 
-import com.bumptech.glide.i_2;
+import com.bumptech.glide.Glide;
 import com.theartofdev.edmodo.cropper.CropImageView;
 
 import io.reactivex.disposables.Disposable;
@@ -259,7 +259,7 @@ public final class PicCropperFragment extends BaseProgressFragment
     LinearLayout submitButton = (LinearLayout) this.findCachedView(R.id.submitDoubtSolved);
     // Taps are dropped while loading, and throttleFirst keeps only the first tap in each 500 ms
     // window.
-    Disposable submitDisposable = com.b.b.b.a_2.a((View) submitButton).filter((Predicate) (new Predicate<Unit>() {
+    Disposable submitDisposable = com.jakewharton.rxbinding3.view.RxView.a((View) submitButton).filter((Predicate) (new Predicate<Unit>() {
       @Override
       public boolean test(Unit it) {
         return !loading;
@@ -277,13 +277,13 @@ public final class PicCropperFragment extends BaseProgressFragment
       }
     }), (Consumer) NoOpErrorConsumerOne.INSTANCE);
     // When the base fragment has no container, the subscription is left untracked.
-    io.c.b.b_2 disposables = this.getDisposables();
+    io.reactivex.disposables.CompositeDisposable disposables = this.getDisposables();
     if (disposables != null) {
       disposables.a(submitDisposable);
     }
 
     AppCompatImageView backButton = (AppCompatImageView) this.findCachedView(R.id.go_back);
-    Disposable backDisposable = com.b.b.b.a_2.a((View) backButton).throttleFirst(500L, TimeUnit.MILLISECONDS).subscribe((Consumer) (new Consumer<Unit>() {
+    Disposable backDisposable = com.jakewharton.rxbinding3.view.RxView.a((View) backButton).throttleFirst(500L, TimeUnit.MILLISECONDS).subscribe((Consumer) (new Consumer<Unit>() {
       @Override
       public void accept(Unit it) {
         UiEventTracker.trackTap(getContext(), "crop_image", "back", new String[]{""});
@@ -300,7 +300,7 @@ public final class PicCropperFragment extends BaseProgressFragment
     }
 
     AppCompatImageView rotateButton = (AppCompatImageView) this.findCachedView(R.id.rotate_img_iv);
-    Disposable rotateDisposable = com.b.b.b.a_2.a((View) rotateButton).throttleFirst(500L, TimeUnit.MILLISECONDS).subscribe((Consumer) (new Consumer<Unit>() {
+    Disposable rotateDisposable = com.jakewharton.rxbinding3.view.RxView.a((View) rotateButton).throttleFirst(500L, TimeUnit.MILLISECONDS).subscribe((Consumer) (new Consumer<Unit>() {
       @Override
       public void accept(Unit it) {
         UiEventTracker.trackTap(getContext(), "crop_image", "rotate_image", new String[]{""});
@@ -374,7 +374,7 @@ public final class PicCropperFragment extends BaseProgressFragment
         // Hides the loader and passes on only the message of result.c(), in a new Throwable.
         this.hideLoader();
         Throwable error = (Throwable) (new Throwable(result.c().getMessage()));
-        f.a.a_2.d(error);
+        timber.log.Timber.d(error);
       }
     }
   }
@@ -396,7 +396,7 @@ public final class PicCropperFragment extends BaseProgressFragment
   public final void showScanAnimation() {
     RelativeLayout scanLoader = (RelativeLayout) this.findCachedView(R.id.rl_scan_loader);
     scanLoader.setVisibility(View.VISIBLE);
-    com.bumptech.glide.l requests = i_2.a(this.getActivity());
+    com.bumptech.glide.RequestManager requests = Glide.a(this.getActivity());
     StringBuilder path = new StringBuilder();
     File directory = this.capturedFile;
     requests.a(path.append(directory != null ? directory.getPath() : null).append(File.separator).append(this.fileName).toString()).l().a((AppCompatImageView) this.findCachedView(R.id.iv_captured_doubt));
@@ -498,7 +498,7 @@ public final class PicCropperFragment extends BaseProgressFragment
       FileOutputStream fos = new FileOutputStream(file);
       if (bitmap == null) {
         Throwable missingImage = (Throwable) (new Throwable("Image cannot be null"));
-        f.a.a_2.d(missingImage);
+        timber.log.Timber.d(missingImage);
       }
 
       if (bitmap != null) {
@@ -509,10 +509,10 @@ public final class PicCropperFragment extends BaseProgressFragment
       return true;
     } catch (FileNotFoundException notFound) {
       Throwable error = (Throwable) (new Throwable("File not found: " + notFound.getMessage()));
-      f.a.a_2.d(error);
+      timber.log.Timber.d(error);
     } catch (Exception other) {
       Throwable exception = (Throwable) (new Throwable("Another exception: " + other.getMessage()));
-      f.a.a_2.d(exception);
+      timber.log.Timber.d(exception);
     }
 
     return false;

@@ -10,7 +10,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import com.google.gson.Gson;
 
-import io.c.aa;
+import io.reactivex.Single;
 import io.reactivex.disposables.Disposable;
 
 import java.util.UUID;
@@ -208,10 +208,10 @@ public final class AskDoubtPresenter extends BaseSocketViewModel {
             param.put("subject_id", subjectId);
             param.put("transaction_id", transactionId);
             param.put("suggestions_without_ocr", suggestionWithoutOcr);
-            aa<StartSessionResModel> singlePayment = startSessionUseCase.execute(param)
+            Single<StartSessionResModel> singlePayment = startSessionUseCase.execute(param)
                     .b(getSchedulers().io());
             // The response is mapped to the domain model before parseStartSessionModel sees it.
-            aa<SessionWithSuggestionModel> sessionObservable = singlePayment.d(startSessionResModel -> sessionMapper.toSessionWithSuggestion(startSessionResModel));
+            Single<SessionWithSuggestionModel> sessionObservable = singlePayment.d(startSessionResModel -> sessionMapper.toSessionWithSuggestion(startSessionResModel));
             Disposable disposable = sessionObservable.a(this::parseStartSessionModel, throwable -> {
                 getMutableErrorMessage().a(throwable.getMessage());
             });

@@ -3,7 +3,7 @@ package drarorex.doubts.library.app.askdoubt.viewmodel
 import android.text.TextUtils
 import android.util.Base64
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.r
+import androidx.lifecycle.MutableLiveData
 import com.google.gson.Gson
 import javax.inject.Inject
 import org.json.JSONArray
@@ -49,7 +49,7 @@ class SessionViewModel @Inject constructor(
     lateinit var exitSessionWithSuggestionUseCase: AskDoubtInteractor
 
 
-    private val suggestionShownLiveData: r<Boolean> = r()
+    private val suggestionShownLiveData: MutableLiveData<Boolean> = MutableLiveData()
     val suggestionShownLiveDataPublic: LiveData<Boolean>
         get() = suggestionShownLiveData
     var sessionModel: SessionWithSuggestionModel? = null

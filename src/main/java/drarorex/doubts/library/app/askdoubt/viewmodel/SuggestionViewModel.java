@@ -4,8 +4,8 @@ import androidx.lifecycle.LiveData;
 
 import com.google.gson.Gson;
 
-import io.c.aa;
-import io.c.i_2;
+import io.reactivex.Single;
+import io.reactivex.Flowable;
 import io.reactivex.functions.Consumer;
 
 import java.util.List;
@@ -38,7 +38,7 @@ public final class SuggestionViewModel extends BaseSocketViewModel {
      * Receives true from parseDoubtSession and, from submitFeedback, whatever the interactor
      * returns.
      */
-    private final androidx.lifecycle.r<Boolean> suggestionShownLiveData = new androidx.lifecycle.r<>();
+    private final androidx.lifecycle.MutableLiveData<Boolean> suggestionShownLiveData = new androidx.lifecycle.MutableLiveData<>();
     public DoubtSessionUseCase getSessionInfoUseCase;
     private SessionWithSuggestionModel sessionModel;
     public ObserveRecentDoubtsUseCase onSessionStateChangedUseCase;
@@ -90,7 +90,7 @@ public final class SuggestionViewModel extends BaseSocketViewModel {
             // request.
             json.put("session_id", getSessionId());
             DoubtSessionUseCase doubtSessionUseCase = this.getSessionInfoUseCase;
-            aa<DoubtSession> b = doubtSessionUseCase.a(json).b(getSchedulers().io());
+            Single<DoubtSession> b = doubtSessionUseCase.a(json).b(getSchedulers().io());
             Function1<DoubtSession, Unit> parser = session -> {
                 parseDoubtSession(session);
                 return Unit.INSTANCE;
@@ -131,7 +131,7 @@ public final class SuggestionViewModel extends BaseSocketViewModel {
         ObserveRecentDoubtsUseCase observeRecentDoubtsUseCase = this.onSessionStateChangedUseCase;
         // SessionNonNullPredicate must come before SessionExtractor, because the extractor throws
         // NullPointerException on a message without a session.
-        i_2<DoubtSession> b = observeRecentDoubtsUseCase.a()
+        Flowable<DoubtSession> b = observeRecentDoubtsUseCase.a()
                 .b(getSchedulers().io())
                 .a(SessionNonNullPredicate.INSTANCE)
                 .b(SessionExtractor.INSTANCE);

@@ -14,11 +14,11 @@ import android.view.ViewGroup;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import d.g.b.k;
-import d.t;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
-import io.c.d.g;
-import io.c.d.q;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Predicate;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -46,7 +46,7 @@ public final class FilterOptionAdapter extends RecyclerView.Adapter<FilterOption
     private ItemSelectionListener<OptionItem> clickListener;
 
     public final void setClickListener(final ItemSelectionListener<OptionItem> listener) {
-        k.b(listener, "listener");
+        Intrinsics.b(listener, "listener");
         clickListener = listener;
     }
 
@@ -55,7 +55,7 @@ public final class FilterOptionAdapter extends RecyclerView.Adapter<FilterOption
      * each leave six rows.
      */
     public final void setOptions(final List<OptionItem> list) {
-        k.b(list, "list");
+        Intrinsics.b(list, "list");
         options.addAll(list);
         notifyDataSetChanged();
     }
@@ -68,11 +68,11 @@ public final class FilterOptionAdapter extends RecyclerView.Adapter<FilterOption
     }
 
     public FilterOptionViewHolder inflateViewHolder(final ViewGroup parent, final int viewType) {
-        k.b(parent, "parent");
+        Intrinsics.b(parent, "parent");
 
         final View view = LayoutInflater.from(parent.getContext())
                 .inflate(AppResources.LayoutIds.item_filter_option, parent, false);
-        k.a(view, "LayoutInflater.from(pare\u2026er_option, parent, false)");
+        Intrinsics.a(view, "LayoutInflater.from(pare\u2026er_option, parent, false)");
 
         return new FilterOptionViewHolder(view);
     }
@@ -89,19 +89,19 @@ public final class FilterOptionAdapter extends RecyclerView.Adapter<FilterOption
 
         public FilterOptionViewHolder(final View view) {
             super(view);
-            k.b(view, "view");
+            Intrinsics.b(view, "view");
 
             View itemView = this.itemView;
-            k.a(itemView, "itemView");
+            Intrinsics.a(itemView, "itemView");
 
             // Clicks on the already selected option are ignored
-            com.b.b.b.a_2.a(itemView).
-                    filter((q<t>) new q<t>() {
+            com.jakewharton.rxbinding3.view.RxView.a(itemView).
+                    filter((Predicate<Unit>) new Predicate<Unit>() {
                         @Override
-                        public final boolean a(t it) {
-                            k.b(it, "it");
+                        public final boolean a(Unit it) {
+                            Intrinsics.b(it, "it");
                             if (option == null) {
-                                k.a();
+                                Intrinsics.a();
                             }
                             // Lets an event through only when this row is not already selected;
                             // with selectedId 2, a tap on the row of view type 2 stops here and
@@ -109,22 +109,22 @@ public final class FilterOptionAdapter extends RecyclerView.Adapter<FilterOption
                             return selectedId != option.getViewType();
                         }
                     })
-                    .observeOn(io.c.a.b.a_2.a())
-                    .subscribe(new g<t>() {
-                        public final void accept(t it) {
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.a())
+                    .subscribe(new Consumer<Unit>() {
+                        public final void accept(Unit it) {
                             handleClick(it);
                         }
 
-                        private void handleClick(t it) {
+                        private void handleClick(Unit it) {
                             if (option == null) {
-                                k.a();
+                                Intrinsics.a();
                             }
                             // The shared selection is changed before the listener runs, so the new
                             // value is already in place during the callback.
                             selectedId = option.getViewType();
                             if (clickListener != null) {
                                 if (option == null) {
-                                    k.a();
+                                    Intrinsics.a();
                                 }
                                 // The first argument is the option's view type, not the row
                                 // position.
@@ -142,36 +142,36 @@ public final class FilterOptionAdapter extends RecyclerView.Adapter<FilterOption
         }
 
         public final void bind(final OptionItem data) {
-            k.b(data, "data");
+            Intrinsics.b(data, "data");
 
             // Stored before the views are filled so a tap on a recycled row acts on the new
             // option.
             option = data;
 
             View itemView = this.itemView;
-            k.a(itemView, "itemView");
+            Intrinsics.a(itemView, "itemView");
             ((AppCompatImageView) itemView.findViewById(AppResources.ViewIds.iv_item)).setImageResource(data.getImageResId());
 
             if (data.getViewType() == selectedId) {
                 itemView.setBackgroundResource(AppResources.ColorIds.menu_green);
                 itemView = this.itemView;
-                k.a(itemView, "itemView");
+                Intrinsics.a(itemView, "itemView");
                 AppCompatImageView iv_tick = (AppCompatImageView) itemView.findViewById(AppResources.ViewIds.iv_tick);
-                k.a(iv_tick, "itemView.iv_tick");
+                Intrinsics.a(iv_tick, "itemView.iv_tick");
                 iv_tick.setVisibility(View.VISIBLE);
             } else {
                 itemView.setBackgroundResource(AppResources.ColorIds.white);
                 itemView = this.itemView;
-                k.a(itemView, "itemView");
+                Intrinsics.a(itemView, "itemView");
                 AppCompatImageView iv_tick = (AppCompatImageView) itemView.findViewById(AppResources.ViewIds.iv_tick);
-                k.a(iv_tick, "itemView.iv_tick");
+                Intrinsics.a(iv_tick, "itemView.iv_tick");
                 // INVISIBLE rather than GONE keeps the tick's space, so the row layout does not
                 // shift when the selection moves.
                 iv_tick.setVisibility(View.INVISIBLE);
             }
 
             itemView = this.itemView;
-            k.a(itemView, "itemView");
+            Intrinsics.a(itemView, "itemView");
             TextViewPlus tv_item = (TextViewPlus) itemView.findViewById(AppResources.ViewIds.tv_item);
             tv_item.setText(data.getTitle());
         }
@@ -181,9 +181,9 @@ public final class FilterOptionAdapter extends RecyclerView.Adapter<FilterOption
 
     public void bindViewHolder(FilterOptionViewHolder holder, int position) {
 
-        k.b(holder, "holder");
+        Intrinsics.b(holder, "holder");
         OptionItem item = (OptionItem) this.options.get(position);
-        k.a(item, "optionsList[position]");
+        Intrinsics.a(item, "optionsList[position]");
         holder.bind(item);
     }
 

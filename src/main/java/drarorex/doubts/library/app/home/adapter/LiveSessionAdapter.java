@@ -16,7 +16,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.l;
+import com.bumptech.glide.RequestManager;
 import com.jakewharton.rxbinding3.view.RxView;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -54,7 +54,7 @@ public final class LiveSessionAdapter extends RecyclerView.Adapter {
     private final Context context;
     private final ItemSelectionListener<LiveSessionModel> itemClickListener;
     private final ResourcesProvider resourceProvider;
-    private final l glide;
+    private final RequestManager glide;
     private final ImageLoader imageLoader;
     private final IconUrls urlResolver;
 
@@ -63,7 +63,7 @@ public final class LiveSessionAdapter extends RecyclerView.Adapter {
         return this.itemClickListener;
     }
 
-    public LiveSessionAdapter( Context context,  ItemSelectionListener<LiveSessionModel> itemCLickListener,  l glide) {
+    public LiveSessionAdapter( Context context,  ItemSelectionListener<LiveSessionModel> itemCLickListener,  RequestManager glide) {
         super();
 
         this.context = context;

@@ -25,11 +25,11 @@ import androidx.cardview.widget.CardView;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
-import d.a.m;
-import d.g.b.k;
-import d.t;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
-import io.c.d.g;
+import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -71,7 +71,7 @@ public final class PreviousBookmarkSessionAdapter extends RecyclerView.Adapter<R
     }
 
     public final void addSessions(List<PreviousDoubt> list) {
-        k.b(list, "list");
+        Intrinsics.b(list, "list");
         // The old size is captured first so the notification covers exactly the appended range;
         // with 10 rows held and 5 added, rows 10 to 14 are announced as inserted.
         int start = this.sessions.size();
@@ -94,14 +94,14 @@ public final class PreviousBookmarkSessionAdapter extends RecyclerView.Adapter<R
         if (position == null) {
             position = -1;
         }
-        k.a(position, "unBookmarkedDoubts.get(sessionId)?:-1");
+        Intrinsics.a(position, "unBookmarkedDoubts.get(sessionId)?:-1");
         int index = position;
         Object doubt;
         // The recorded position can be stale after the list changes, so besides this check the
         // session found at that index must still carry the same id.
-        if (index != -1 && m.a(this.sessions) >= index) {
+        if (index != -1 && CollectionsKt.a(this.sessions) >= index) {
             doubt = this.sessions.get(index);
-            k.a(doubt, "bookmarkSessionList.get(position)");
+            Intrinsics.a(doubt, "bookmarkSessionList.get(position)");
             PreviousDoubt matchingDoubt = (PreviousDoubt) doubt;
             // If rows shifted since the tap, a different session sits at the stored index and the
             // update is skipped, leaving the map entry in place.
@@ -119,7 +119,7 @@ public final class PreviousBookmarkSessionAdapter extends RecyclerView.Adapter<R
     }
 
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        k.b(parent, "parent");
+        Intrinsics.b(parent, "parent");
         RecyclerView.ViewHolder holder;
         View view;
         // View type 0 inflates the empty-session layout; any other value builds a bookmark row
@@ -127,11 +127,11 @@ public final class PreviousBookmarkSessionAdapter extends RecyclerView.Adapter<R
         if (viewType != 0) {
             view = LayoutInflater.from(parent.getContext())
                     .inflate(AppResources.LayoutIds.item_previous_bookmark_session, parent, false);
-            k.a(view, "LayoutInflater.from(pare…k_session, parent, false)");
+            Intrinsics.a(view, "LayoutInflater.from(pare…k_session, parent, false)");
             holder = (RecyclerView.ViewHolder) (new BookmarkSessionViewHolder(view, this.clickListener, this.remoteIconProvider, this.resourcesProvider, this.glideDelegate, this.positionsBySessionId));
         } else {
             view = LayoutInflater.from(parent.getContext()).inflate(AppResources.LayoutIds.layout_empty_live_session, parent, false);
-            k.a(view, "LayoutInflater.from(pare…e_session, parent, false)");
+            Intrinsics.a(view, "LayoutInflater.from(pare…e_session, parent, false)");
             holder = (RecyclerView.ViewHolder) (new EmptySessionViewHolder(view));
         }
         return holder;
@@ -142,13 +142,13 @@ public final class PreviousBookmarkSessionAdapter extends RecyclerView.Adapter<R
     }
 
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        k.b(holder, "holder");
+        Intrinsics.b(holder, "holder");
         // Rows of any other holder type are left as inflated, since only bookmark rows carry
         // session data.
         if (holder instanceof BookmarkSessionViewHolder) {
             BookmarkSessionViewHolder bookmarkHolder = (BookmarkSessionViewHolder) holder;
             Object item = this.sessions.get(position);
-            k.a(item, "bookmarkSessionList.get(position)");
+            Intrinsics.a(item, "bookmarkSessionList.get(position)");
             bookmarkHolder.bind((PreviousDoubt) item);
         }
 
@@ -162,8 +162,8 @@ public final class PreviousBookmarkSessionAdapter extends RecyclerView.Adapter<R
 
     public PreviousBookmarkSessionAdapter(Context context, BookmarkClickListener<PreviousDoubt> adapterItemClick) {
         super();
-        k.b(context, "context");
-        k.b(adapterItemClick, "adapterItemClick");
+        Intrinsics.b(context, "context");
+        Intrinsics.b(adapterItemClick, "adapterItemClick");
         this.clickListener = adapterItemClick;
         this.sessions = new ArrayList();
         this.positionsBySessionId = new HashMap();
@@ -186,7 +186,7 @@ public final class PreviousBookmarkSessionAdapter extends RecyclerView.Adapter<R
 
         public EmptySessionViewHolder(View view) {
             super(view);
-            k.b(view, "view");
+            Intrinsics.b(view, "view");
         }
     }
 
@@ -215,12 +215,12 @@ public final class PreviousBookmarkSessionAdapter extends RecyclerView.Adapter<R
                                          ImageLoader glideDelegate,
                                          HashMap<Integer, Integer> bookmarkMap) {
             super(view);
-            k.b(view, "view");
-            k.b(itemClicked, "itemClicked");
-            k.b(remoteIconProvider, "remoteIconProvider");
-            k.b(resourcesProvider, "resourcesProvider");
-            k.b(glideDelegate, "glideDelegate");
-            k.b(bookmarkMap, "bookmarkMap");
+            Intrinsics.b(view, "view");
+            Intrinsics.b(itemClicked, "itemClicked");
+            Intrinsics.b(remoteIconProvider, "remoteIconProvider");
+            Intrinsics.b(resourcesProvider, "resourcesProvider");
+            Intrinsics.b(glideDelegate, "glideDelegate");
+            Intrinsics.b(bookmarkMap, "bookmarkMap");
 
             this.remoteIconProvider = remoteIconProvider;
             this.resourcesProvider = resourcesProvider;
@@ -228,21 +228,21 @@ public final class PreviousBookmarkSessionAdapter extends RecyclerView.Adapter<R
             this.bookmarkPositions = bookmarkMap;
 
             View itemView = this.itemView;
-            k.a(itemView, "itemView");
+            Intrinsics.a(itemView, "itemView");
             AppCompatImageView iv_bookmark = (AppCompatImageView) itemView.findViewById(AppResources.ViewIds.iv_bookmark);
-            k.a(iv_bookmark, "itemView.iv_bookmark");
+            Intrinsics.a(iv_bookmark, "itemView.iv_bookmark");
             // Bookmark taps pass through throttleFirst with a 200 ms window, so a quick double tap
             // does not send two opposite requests.
-            com.b.b.b.a_2.a((View) iv_bookmark).
+            com.jakewharton.rxbinding3.view.RxView.a((View) iv_bookmark).
                     throttleFirst(200L, TimeUnit.MILLISECONDS).
-                    observeOn(io.c.a.b.a_2.a()).
-                    subscribe(new g<t>() {
-                        public final void accept(t it) throws JSONException {
+                    observeOn(io.reactivex.android.schedulers.AndroidSchedulers.a()).
+                    subscribe(new Consumer<Unit>() {
+                        public final void accept(Unit it) throws JSONException {
                             this.onBookmarkClicked(it);
                         }
 
                         // Remembers the position so the row can be refreshed once the bookmark change is confirmed
-                        public final void onBookmarkClicked(t it) throws JSONException {
+                        public final void onBookmarkClicked(Unit it) throws JSONException {
                             // Ignores taps that arrive before the first bind, when no session is
                             // attached yet.
                             if (session == null) return;
@@ -257,7 +257,7 @@ public final class PreviousBookmarkSessionAdapter extends RecyclerView.Adapter<R
                             boolean newBookmarkState = !session.isBookmarked();
                             itemClicked.onBookmarkChanged(newBookmarkState, session);
                         }
-                    }, new g() {
+                    }, new Consumer() {
                         public final void accept(Object o) {
                             Throwable error = (Throwable) o;
                             this.onError(error);
@@ -265,36 +265,36 @@ public final class PreviousBookmarkSessionAdapter extends RecyclerView.Adapter<R
 
                         public final void onError(Throwable it) {
                             String tag = BookmarkSessionViewHolder.this.getClass().getSimpleName();
-                            k.a(it, "it");
+                            Intrinsics.a(it, "it");
                             Log.e(tag, it.getLocalizedMessage());
                         }
                     });
 
 
             View rowView = this.itemView;
-            k.a(rowView, "itemView");
+            Intrinsics.a(rowView, "itemView");
             // Row taps use a longer 500 ms throttle than bookmark taps and report the adapter
             // position together with the bound session.
-            com.b.b.b.a_2.a(rowView).throttleFirst(500L, TimeUnit.MILLISECONDS).
-                    observeOn(io.c.a.b.a_2.a()).
-                    subscribe(new g() {
+            com.jakewharton.rxbinding3.view.RxView.a(rowView).throttleFirst(500L, TimeUnit.MILLISECONDS).
+                    observeOn(io.reactivex.android.schedulers.AndroidSchedulers.a()).
+                    subscribe(new Consumer() {
                         public final void accept(Object o) {
-                            t click = (t) o;
+                            Unit click = (Unit) o;
                             this.onItemClicked(click);
                         }
 
-                        public final void onItemClicked(t it) {
+                        public final void onItemClicked(Unit it) {
                             BookmarkClickListener listener = itemClicked;
                             // Read at tap time, so it reflects moves since bind rather than the
                             // position bind was called with.
                             int position = BookmarkSessionViewHolder.this.getAdapterPosition();
                             PreviousDoubt doubt = session;
                             if (doubt == null) {
-                                k.a();
+                                Intrinsics.a();
                             }
                             listener.onItemSelected(position, doubt);
                         }
-                    }, new g() {
+                    }, new Consumer() {
                         public final void accept(Object o) {
                             Throwable error = (Throwable) o;
                             this.onError(error);
@@ -302,7 +302,7 @@ public final class PreviousBookmarkSessionAdapter extends RecyclerView.Adapter<R
 
                         public final void onError(Throwable it) {
                             String tag = BookmarkSessionViewHolder.this.getClass().getSimpleName();
-                            k.a(it, "it");
+                            Intrinsics.a(it, "it");
                             Log.e(tag, it.getLocalizedMessage());
                         }
                     });
@@ -313,7 +313,7 @@ public final class PreviousBookmarkSessionAdapter extends RecyclerView.Adapter<R
          * would still show the previous session.
          */
         public final void bind(PreviousDoubt data) {
-            k.b(data, "data");
+            Intrinsics.b(data, "data");
             session = data;
 
             // Color.parseColor throws IllegalArgumentException when the normalized identifier is
@@ -330,7 +330,7 @@ public final class PreviousBookmarkSessionAdapter extends RecyclerView.Adapter<R
                 iv_bookmark.setImageDrawable(data.isBookmarked() ? ContextCompat.getDrawable(itemView.getContext(), AppResources.Drawable2.ic_bookmarked_blue) :
                         ContextCompat.getDrawable(itemView.getContext(), AppResources.Drawable2.ic_unbookmarked_grey));
                 TextViewPlus tv_date = (TextViewPlus) itemView.findViewById(AppResources.ViewIds.tv_date);
-                k.a(tv_date, "tv_date");
+                Intrinsics.a(tv_date, "tv_date");
                 String time = data.getTime();
                 // A session without a time clears the date text instead of keeping a recycled
                 // row's date.
@@ -348,7 +348,7 @@ public final class PreviousBookmarkSessionAdapter extends RecyclerView.Adapter<R
                 // SRC_ATOP keeps the circle's shape and paints it in the subject color.
                 background.setColorFilter(subjectIconColor, PorterDuff.Mode.SRC_ATOP);
                 RelativeLayout subject_icon_background = (RelativeLayout) itemView.findViewById(AppResources.ViewIds.subject_icon_background);
-                k.a(subject_icon_background, "subject_icon_background");
+                Intrinsics.a(subject_icon_background, "subject_icon_background");
                 subject_icon_background.setBackground(background);
 
 
@@ -357,10 +357,10 @@ public final class PreviousBookmarkSessionAdapter extends RecyclerView.Adapter<R
                 // sets both visibilities so a recycled row never shows both.
                 if (data.hasFirstAttachment() && !TextUtils.isEmpty((CharSequence) (data.getFirstAttachment() != null ? data.getFirstAttachment().getUri(): null))) {
                     CardView card_doubt_image = (CardView) itemView.findViewById(AppResources.ViewIds.card_doubt_image);
-                    k.a(card_doubt_image, "card_doubt_image");
+                    Intrinsics.a(card_doubt_image, "card_doubt_image");
                     card_doubt_image.setVisibility(View.VISIBLE);
                     TextViewPlus tv_doubt = (TextViewPlus) itemView.findViewById(AppResources.ViewIds.tv_doubt);
-                    k.a(tv_doubt, "tv_doubt");
+                    Intrinsics.a(tv_doubt, "tv_doubt");
                     tv_doubt.setVisibility(View.GONE);
                     ImageLoader imageLoader = glideDelegate;
                     AppCompatImageView iv_doubt = (AppCompatImageView) itemView.findViewById(AppResources.ViewIds.iv_doubt);
@@ -372,20 +372,20 @@ public final class PreviousBookmarkSessionAdapter extends RecyclerView.Adapter<R
                     imageLoader.load(iv_doubt, uri);
                 } else if (!TextUtils.isEmpty(data.getFirstMessage())) {
                     CardView card_doubt_image = (CardView) itemView.findViewById(AppResources.ViewIds.card_doubt_image);
-                    k.a(card_doubt_image, "card_doubt_image");
+                    Intrinsics.a(card_doubt_image, "card_doubt_image");
                     card_doubt_image.setVisibility(View.GONE);
                     TextViewPlus tv_doubt = (TextViewPlus) itemView.findViewById(AppResources.ViewIds.tv_doubt);
-                    k.a(tv_doubt, "tv_doubt");
+                    Intrinsics.a(tv_doubt, "tv_doubt");
                     tv_doubt.setVisibility(View.VISIBLE);
                     tv_doubt = (TextViewPlus) itemView.findViewById(AppResources.ViewIds.tv_doubt);
-                    k.a(tv_doubt, "tv_doubt");
+                    Intrinsics.a(tv_doubt, "tv_doubt");
                     tv_doubt.setText(data.getFirstMessage());
                 } else {
                     CardView card_doubt_image = (CardView) itemView.findViewById(AppResources.ViewIds.card_doubt_image);
-                    k.a(card_doubt_image, "card_doubt_image");
+                    Intrinsics.a(card_doubt_image, "card_doubt_image");
                     card_doubt_image.setVisibility(View.GONE);
                     TextViewPlus tv_doubt = (TextViewPlus) itemView.findViewById(AppResources.ViewIds.tv_doubt);
-                    k.a(tv_doubt, "tv_doubt");
+                    Intrinsics.a(tv_doubt, "tv_doubt");
                     tv_doubt.setVisibility(View.GONE);
                 }
 

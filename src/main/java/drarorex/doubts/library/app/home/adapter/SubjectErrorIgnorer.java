@@ -4,12 +4,12 @@
  */
 package drarorex.doubts.library.app.home.adapter;
 
-import io.c.d.g;
+import io.reactivex.functions.Consumer;
 
 /**
  * Error ignorer
  */
-final class SubjectErrorIgnorer<T> implements g {
+final class SubjectErrorIgnorer<T> implements Consumer {
     public final static SubjectErrorIgnorer INSTANCE;
 
     @Override

@@ -19,10 +19,10 @@ import android.widget.RelativeLayout;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import d.g.b.k;
+import kotlin.jvm.internal.Intrinsics;
 
-import io.c.d.g;
-import io.c.d.q;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Predicate;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -53,8 +53,8 @@ public final class SubjectSelectAdapter extends RecyclerView.Adapter {
     private ArrayList<Subject> subjects;
 
     public SubjectSelectAdapter(Context context, ItemSelectionListener<Subject> itemListener) {
-        k.b(context, "context");
-        k.b(itemListener, "itemListener");
+        Intrinsics.b(context, "context");
+        Intrinsics.b(itemListener, "itemListener");
         this.context = context;
         this.itemListener = itemListener;
         this.subjects = new ArrayList();
@@ -64,7 +64,7 @@ public final class SubjectSelectAdapter extends RecyclerView.Adapter {
     }
 
     public final void setSubjects(List<? extends Subject> list) {
-        k.b(list, "subjects");
+        Intrinsics.b(list, "subjects");
 
         // Clearing first makes this a replacement, so setting 4 subjects after 6 leaves 4 rows.
         subjects.clear();
@@ -73,9 +73,9 @@ public final class SubjectSelectAdapter extends RecyclerView.Adapter {
     }
 
     public SubjectViewHolder inflateViewHolder(ViewGroup parent, int viewType) {
-        k.b(parent, "parent");
+        Intrinsics.b(parent, "parent");
         View view = LayoutInflater.from(context).inflate(AppResources.LayoutIds.item_select_subject, parent, false);
-        k.a(view, "view");
+        Intrinsics.a(view, "view");
         return new SubjectViewHolder(view);
     }
 
@@ -85,23 +85,23 @@ public final class SubjectSelectAdapter extends RecyclerView.Adapter {
 
         public SubjectViewHolder(View view) {
             super(view);
-            k.b(view, "view");
-            com.b.a.b.a_2.a(itemView).filter((q) ((q<Object>) new q<Object>() {
+            Intrinsics.b(view, "view");
+            com.jakewharton.rxbinding2.view.RxView.a(itemView).filter((Predicate) ((Predicate<Object>) new Predicate<Object>() {
                 public final boolean a(Object it) {
-                    k.b(it, "it");
+                    Intrinsics.b(it, "it");
                     // Drops taps while no subject is bound, so the listener is not handed a row
                     // before its first bind.
                     return (((SubjectViewHolder) SubjectViewHolder.this).subject != null);
                 }
             })).
                     throttleFirst(1000L, TimeUnit.MILLISECONDS).
-                    observeOn(io.c.a.b.a_2.a()).
-                    subscribe(new g() {
+                    observeOn(io.reactivex.android.schedulers.AndroidSchedulers.a()).
+                    subscribe(new Consumer() {
                         public final void accept(Object it) {
                             // Read at tap time, so it matches the row's current place in the list.
                             int adapterPosition = getAdapterPosition();
                             if (subject == null) {
-                                k.a();
+                                Intrinsics.a();
                             }
                             itemListener.onItemSelected(adapterPosition, subject);
                         }
@@ -110,7 +110,7 @@ public final class SubjectSelectAdapter extends RecyclerView.Adapter {
 
         public final void bind(Subject data) {
 
-            k.b(data, "data");
+            Intrinsics.b(data, "data");
 
             // Stored before the views are filled, so from here on the tap handler reports this
             // subject even if a later step of bind throws.
@@ -121,7 +121,7 @@ public final class SubjectSelectAdapter extends RecyclerView.Adapter {
                 // is not an accepted color string.
                 int subjectIconColor = Color.parseColor(AppUtils.normalizeSubjectKey(data.getIconIdentifier()));
                 TextViewPlus tv_subject_name = (TextViewPlus) itemView.findViewById(AppResources.ViewIds.tv_subject_name);
-                k.a(tv_subject_name, "tv_subject_name");
+                Intrinsics.a(tv_subject_name, "tv_subject_name");
                 tv_subject_name.setText(data.getName());
 
                 // Loads the icon from the URL built for the identifier, with
@@ -135,7 +135,7 @@ public final class SubjectSelectAdapter extends RecyclerView.Adapter {
                 background.setColorFilter(subjectIconColor, PorterDuff.Mode.SRC_ATOP);
 
                 RelativeLayout layout_img_subject = (RelativeLayout) itemView.findViewById(AppResources.ViewIds.layout_img_subject);
-                k.a(layout_img_subject, "layout_img_subject");
+                Intrinsics.a(layout_img_subject, "layout_img_subject");
                 layout_img_subject.setBackground(background);
             }
 
@@ -144,9 +144,9 @@ public final class SubjectSelectAdapter extends RecyclerView.Adapter {
 
     public void bindViewHolder(SubjectViewHolder holder, int position) {
 
-        k.b(holder, "holder");
+        Intrinsics.b(holder, "holder");
         Subject item = (Subject) this.subjects.get(position);
-        k.a(item, "subjects[position]");
+        Intrinsics.a(item, "subjects[position]");
         holder.bind(item);
     }
 

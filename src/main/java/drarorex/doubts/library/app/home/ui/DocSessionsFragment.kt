@@ -71,7 +71,7 @@ open class DocSessionsFragment : SocketStateFragment(), ItemSelectionListener<Su
 
   @Inject lateinit var preferenceHelper: PreferenceDataHelper
 
-  lateinit var rxPermission: com.e.a.b_2
+  lateinit var rxPermission: com.tbruyelle.rxpermissions2.RxPermissions
   private var liveSessionsFragment: LiveSessionsFragment? = null
   private var subjectFragment: SelectSubjectFragment? = null
   private var previousDoubtsFragment: PreviousDoubtsFragment? = null
@@ -110,7 +110,7 @@ open class DocSessionsFragment : SocketStateFragment(), ItemSelectionListener<Su
 
   override fun onViewReady() {
     super.onViewReady()
-    rxPermission = com.e.a.b_2(this)
+    rxPermission = com.tbruyelle.rxpermissions2.RxPermissions(this)
     setupClickListeners()
     setupScrollListeners()
     addPreviousDoubtsFragment()
@@ -208,13 +208,13 @@ open class DocSessionsFragment : SocketStateFragment(), ItemSelectionListener<Su
   private fun setupClickListeners() {
     // Taps are throttled to one per second so a double tap cannot open a screen twice. The empty
     // error handlers keep a stream error from becoming an unhandled RxJava error.
-    val subjectsClicks = com.b.a.b.a_2.a(requireView().findViewById<FloatingActionButton>(R.id.fab_subjects))
+    val subjectsClicks = com.jakewharton.rxbinding2.view.RxView.a(requireView().findViewById<FloatingActionButton>(R.id.fab_subjects))
                                      .throttleFirst(1000L, TimeUnit.MILLISECONDS)
                                      .subscribe({
                                                   showSubjectFragment()
                                                 }, {})
     disposables?.a(subjectsClicks)
-    val referClicks = com.b.a.b.a_2.a(requireView().findViewById<LinearLayout>(R.id.refer_layout))
+    val referClicks = com.jakewharton.rxbinding2.view.RxView.a(requireView().findViewById<LinearLayout>(R.id.refer_layout))
                                   .throttleFirst(1000L, TimeUnit.MILLISECONDS)
                                   .subscribe({
                                                context?.let { it1 ->
@@ -228,12 +228,12 @@ open class DocSessionsFragment : SocketStateFragment(), ItemSelectionListener<Su
                                              }, {})
     disposables?.a(referClicks)
     val profileClicks =
-      com.b.a.b.a_2.a(requireView().findViewById<AppCompatImageView>(R.id.iv_user_profile))
+      com.jakewharton.rxbinding2.view.RxView.a(requireView().findViewById<AppCompatImageView>(R.id.iv_user_profile))
                    .throttleFirst(1000L, TimeUnit.MILLISECONDS)
                    .subscribe({ openProfile() }, {})
     disposables?.a(profileClicks)
     // Not throttled, because each tap toggles the popup open or closed.
-    val filterClicks = com.b.a.b.a_2.a(requireView().findViewById<LinearLayout>(R.id.layout_filter))
+    val filterClicks = com.jakewharton.rxbinding2.view.RxView.a(requireView().findViewById<LinearLayout>(R.id.layout_filter))
                                    .subscribe({
                                                 toggleFilterPopup()
                                               }, {})

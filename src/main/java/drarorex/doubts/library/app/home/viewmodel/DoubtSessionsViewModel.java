@@ -1,8 +1,8 @@
 package drarorex.doubts.library.app.home.viewmodel;
 
-import androidx.lifecycle.r;
+import androidx.lifecycle.MutableLiveData;
 
-import io.c.i_2;
+import io.reactivex.Flowable;
 import io.reactivex.Observable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
@@ -39,8 +39,8 @@ import drarorex.library.navigation.Schedulers;
  * cursor and hasMore stops further paging.
  */
 public final class DoubtSessionsViewModel extends BaseSocketViewModel {
-    private final r<List<PreviousDoubt>> sessionsLiveData = new r<>();
-    private final r<String> errorLiveData = new r<>();
+    private final MutableLiveData<List<PreviousDoubt>> sessionsLiveData = new MutableLiveData<>();
+    private final MutableLiveData<String> errorLiveData = new MutableLiveData<>();
     /**
      * There is one in-flight flag per source, so a second request of the same kind cannot start
      * while one is pending. Each flag is cleared on both success and error.
@@ -59,15 +59,15 @@ public final class DoubtSessionsViewModel extends BaseSocketViewModel {
     public ObserveRecentDoubtsUseCase onSessionStateChangedUseCase;
     public FetchDocsInteractor bookmarkOnSessionUseCase;
     private int sessionType;
-    private final r<PreviousDoubt> sessionUpdateLiveData = new r<>();
-    private final r<BookmarkModel> bookmarkLiveData;
+    private final MutableLiveData<PreviousDoubt> sessionUpdateLiveData = new MutableLiveData<>();
+    private final MutableLiveData<BookmarkModel> bookmarkLiveData;
 
     public DoubtSessionsViewModel(Schedulers schedulerProvider) {
         super(schedulerProvider);
         
 
 
-        bookmarkLiveData = new r<>();
+        bookmarkLiveData = new MutableLiveData<>();
     }
 
 
@@ -75,7 +75,7 @@ public final class DoubtSessionsViewModel extends BaseSocketViewModel {
         return previousDoubtToDoubtSessionMapper;
     }
 
-    public final r<List<PreviousDoubt>> getSessionsLiveData() {
+    public final MutableLiveData<List<PreviousDoubt>> getSessionsLiveData() {
         return sessionsLiveData;
     }
 
@@ -92,11 +92,11 @@ public final class DoubtSessionsViewModel extends BaseSocketViewModel {
         return type;
     }
 
-    public final r<PreviousDoubt> getSessionUpdateLiveData() {
+    public final MutableLiveData<PreviousDoubt> getSessionUpdateLiveData() {
         return sessionUpdateLiveData;
     }
 
-    public final r<BookmarkModel> getBookmarkLiveData() {
+    public final MutableLiveData<BookmarkModel> getBookmarkLiveData() {
         return bookmarkLiveData;
     }
 
@@ -282,7 +282,7 @@ public final class DoubtSessionsViewModel extends BaseSocketViewModel {
                     // The cursor moves only on a non-empty result, so an empty or fully filtered
                     // page keeps the previous lastSessionId.
                     if (!results.isEmpty()) {
-                        lastSessionId = ((PreviousDoubt) d.a.m.h(results)).getSessionId();
+                        lastSessionId = ((PreviousDoubt) kotlin.collections.CollectionsKt.h(results)).getSessionId();
                     }
                     setHasMore(sessionsList.getHasMore());
                 }
@@ -304,7 +304,7 @@ public final class DoubtSessionsViewModel extends BaseSocketViewModel {
      * errorLiveData.
      */
     public final void observeSessionStateChanges() {
-        i_2<SessionMessage> sessionMessages = onSessionStateChangedUseCase
+        Flowable<SessionMessage> sessionMessages = onSessionStateChangedUseCase
                 .observeRecentDoubts().b(getSchedulers().io());
 
         // Function reference to parseStateChangeResponse, bound to this view model

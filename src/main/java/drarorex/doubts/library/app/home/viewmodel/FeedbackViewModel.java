@@ -15,13 +15,13 @@ import drarorex.library.navigation.Schedulers;
 public final class FeedbackViewModel extends AppVersionViewModel {
     public DocFeedbackInteractor sendFeedbackUseCase;
 
-    private androidx.lifecycle.r<Boolean> feedbackSentState = new androidx.lifecycle.r<>();
+    private androidx.lifecycle.MutableLiveData<Boolean> feedbackSentState = new androidx.lifecycle.MutableLiveData<>();
 
     public FeedbackViewModel(Schedulers schedulerProvider) {
         super(schedulerProvider);
     }
 
-    public final androidx.lifecycle.r<Boolean> getFeedbackSentState() {
+    public final androidx.lifecycle.MutableLiveData<Boolean> getFeedbackSentState() {
         return this.feedbackSentState;
     }
 
@@ -31,7 +31,7 @@ public final class FeedbackViewModel extends AppVersionViewModel {
      * Requires sendFeedbackUseCase to be injected first.
      */
     public final void sendFeedback(FeedbackModel param) {
-        io.c.b.b_2 disposables = this.getDisposables();
+        io.reactivex.disposables.CompositeDisposable disposables = this.getDisposables();
         DocFeedbackInteractor useCase = this.sendFeedbackUseCase;
 
         disposables.a(useCase.execute(param).a(MediaUtils.singleTransformer()).a((Consumer)(new Consumer() {

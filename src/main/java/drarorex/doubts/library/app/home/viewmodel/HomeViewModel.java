@@ -2,8 +2,8 @@ package drarorex.doubts.library.app.home.viewmodel;
 
 import androidx.lifecycle.LiveData;
 
-import d.l_2;
-import d.m_2;
+import kotlin.Result;
+import kotlin.ResultKt;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
@@ -34,8 +34,8 @@ public final class HomeViewModel extends BaseSocketViewModel {
      * Must be injected before isNpsPending or markNpsShown is called.
      */
     public PreferenceDataHelper preferenceDataHelper;
-    private androidx.lifecycle.r<SignUpBonusModalInfo> signUpBonusLiveData = new androidx.lifecycle.r<>();
-    private androidx.lifecycle.r<NpsConfig> npsLiveData = new androidx.lifecycle.r<>();
+    private androidx.lifecycle.MutableLiveData<SignUpBonusModalInfo> signUpBonusLiveData = new androidx.lifecycle.MutableLiveData<>();
+    private androidx.lifecycle.MutableLiveData<NpsConfig> npsLiveData = new androidx.lifecycle.MutableLiveData<>();
 
 
 
@@ -68,7 +68,7 @@ public final class HomeViewModel extends BaseSocketViewModel {
     public final LiveData<SignUpBonusModalInfo> getSignUpBonus()       {
         SignUpBonusUseCase useCase = this.signUpBonusUseCase;
 
-        Disposable disposable = useCase.execute().b(io.c.i.a_2.b()).a(AndroidSchedulers.mainThread()).a((Consumer)(new Consumer() {
+        Disposable disposable = useCase.execute().b(io.reactivex.schedulers.Schedulers.b()).a(AndroidSchedulers.mainThread()).a((Consumer)(new Consumer() {
             @Override
             public void accept(Object p1) {
                 this.handleSignUpBonus((SignUpBonusModalInfo)p1);
@@ -118,16 +118,16 @@ public final class HomeViewModel extends BaseSocketViewModel {
     public final DocConfig getDocConfig() {
         Object o;
         try {
-            l_2.a_2 companion = l_2.a;
+            Result.Companion companion = Result.a;
             GetDocConfigUseCase useCase = this.docConfigUseCase;
 
-            o = l_2.e((DocConfig) useCase.execute().a());
+            o = Result.e((DocConfig) useCase.execute().a());
         } catch (Throwable error) {
-            l_2.a_2 companion = l_2.a;
-            o = l_2.e(m_2.a(error));
+            Result.Companion companion = Result.a;
+            o = Result.e(ResultKt.a(error));
         }
 
-        return (DocConfig)(l_2.b(o) ? null : o);
+        return (DocConfig)(Result.b(o) ? null : o);
     }
 
     @Override

@@ -2,8 +2,8 @@ package drarorex.doubts.library.app.home.viewmodel;
 
 import android.util.Log;
 
-import d.l_2;
-import d.m_2;
+import kotlin.Result;
+import kotlin.ResultKt;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -23,7 +23,7 @@ import drarorex.library.navigation.Schedulers;
  */
 public final class LiveSessionViewModel extends BaseSocketViewModel {
 
-    private final androidx.lifecycle.r<Boolean> liveState = new androidx.lifecycle.r<>();
+    private final androidx.lifecycle.MutableLiveData<Boolean> liveState = new androidx.lifecycle.MutableLiveData<>();
     /**
      * Each flag stays null until its own update method runs, which marks that source as not yet
      * reported.
@@ -42,7 +42,7 @@ public final class LiveSessionViewModel extends BaseSocketViewModel {
         super(schedulerProvider);
     }
 
-    public final androidx.lifecycle.r<Boolean> getLiveState() {
+    public final androidx.lifecycle.MutableLiveData<Boolean> getLiveState() {
         return liveState;
     }
 
@@ -86,14 +86,14 @@ public final class LiveSessionViewModel extends BaseSocketViewModel {
     public final DocConfig getDocConfig() {
         Object o;
         try {
-            l_2.a_2 companion = l_2.a;
-            o = l_2.e((DocConfig) docConfigUseCase.execute().a());
+            Result.Companion companion = Result.a;
+            o = Result.e((DocConfig) docConfigUseCase.execute().a());
         } catch (Throwable error) {
-            l_2.a_2 companion = l_2.a;
-            o = l_2.e(m_2.a(error));
+            Result.Companion companion = Result.a;
+            o = Result.e(ResultKt.a(error));
         }
 
-        return (DocConfig)(l_2.b(o) ? null : o);
+        return (DocConfig)(Result.b(o) ? null : o);
     }
 
 

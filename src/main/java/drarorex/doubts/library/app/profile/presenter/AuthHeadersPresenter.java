@@ -1,6 +1,6 @@
 package drarorex.doubts.library.app.profile.presenter;
 
-import androidx.lifecycle.r;
+import androidx.lifecycle.MutableLiveData;
 
 import com.google.gson.Gson;
 
@@ -48,7 +48,7 @@ public final class AuthHeadersPresenter extends AppVersionViewModel {
             }, new Consumer<Throwable>() {
                 @Override
                 public final void accept(Throwable it) {
-                    r errorLiveData = AuthHeadersPresenter.this.getMutableErrorMessage();
+                    MutableLiveData errorLiveData = AuthHeadersPresenter.this.getMutableErrorMessage();
                     errorLiveData.a(it.getLocalizedMessage());
                 }
             });

@@ -1,6 +1,6 @@
 package drarorex.doubts.library.app.profile.presenter;
 
-import androidx.lifecycle.r;
+import androidx.lifecycle.MutableLiveData;
 
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.functions.Action;
@@ -25,18 +25,18 @@ public final class ProfilePresenter extends AppVersionViewModel {
     public SwitchDocModeUseCase truncateTableUseCase;
 
   private final Schedulers schedulerProvider;
-    private final r<String> messageLiveData = new r<>();
-    private final r<DocConfig> docConfigLiveData = new r<>();
+    private final MutableLiveData<String> messageLiveData = new MutableLiveData<>();
+    private final MutableLiveData<DocConfig> docConfigLiveData = new MutableLiveData<>();
 
     @Override
     public void onUpdateNotRequired() {
     }
 
-    public final r<String> getMessageLiveData() {
+    public final MutableLiveData<String> getMessageLiveData() {
         return this.messageLiveData;
     }
 
-    public final r<DocConfig> getDocConfigLiveData() {
+    public final MutableLiveData<DocConfig> getDocConfigLiveData() {
         return this.docConfigLiveData;
     }
 
@@ -69,7 +69,7 @@ public final class ProfilePresenter extends AppVersionViewModel {
             }
 
             public final void handleError(Throwable it) {
-                r<String> liveData = getMessageLiveData();
+                MutableLiveData<String> liveData = getMessageLiveData();
                 liveData.b(it.getLocalizedMessage());
             }
         }));
@@ -100,7 +100,7 @@ public final class ProfilePresenter extends AppVersionViewModel {
 
             public final void handleError(Throwable it) {
                 ProfilePresenter.this.requestDocConfigFromApi();
-                r<String> liveData = ProfilePresenter.this.getMessageLiveData();
+                MutableLiveData<String> liveData = ProfilePresenter.this.getMessageLiveData();
                 liveData.b(it.getLocalizedMessage());
             }
         }));
@@ -128,7 +128,7 @@ public final class ProfilePresenter extends AppVersionViewModel {
             }
 
             public final void handleError(Throwable it) {
-                r<String> liveData = ProfilePresenter.this.getMessageLiveData();
+                MutableLiveData<String> liveData = ProfilePresenter.this.getMessageLiveData();
                 liveData.b(it.getLocalizedMessage());
             }
         }));

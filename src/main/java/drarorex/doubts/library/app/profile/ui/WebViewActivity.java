@@ -20,7 +20,7 @@ import androidx.lifecycle.ViewModelProviders;
 
 import com.pnikosis.materialishprogress.ProgressWheel;
 
-import d.m.g;
+import kotlin.text.StringsKt;
 
 import java.util.HashMap;
 import java.util.Locale;
@@ -88,14 +88,14 @@ public final class WebViewActivity extends BaseActivity {
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
                 Uri currentUri = Uri.parse(url);
                 // tel: links open the dialer
-                if (g.a(currentUri.getScheme(),"tel",true)) {
+                if (StringsKt.a(currentUri.getScheme(),"tel",true)) {
                     Intent intent = new Intent(Intent.ACTION_DIAL);
                     intent.setData(Uri.parse(url));
                     startActivity(intent);
                     return true;
                 }
                 // other non-http schemes are swallowed
-                if(!g.a((CharSequence) currentUri.getScheme(), (CharSequence) "http", false, 2, (Object) null)) {
+                if(!StringsKt.a((CharSequence) currentUri.getScheme(), (CharSequence) "http", false, 2, (Object) null)) {
                     return true;
                 }
                 // Drarorex pages are reloaded with the request headers from the view model

@@ -23,7 +23,7 @@ import androidx.lifecycle.ViewModelProviders
 import com.pnikosis.materialishprogress.ProgressWheel
 import com.razorpay.PaymentData
 import com.razorpay.PaymentResultWithDataListener
-import io.c.d.a_2
+import io.reactivex.functions.Action
 import java.lang.ref.WeakReference
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
@@ -92,7 +92,7 @@ class UpgradeWebViewActivity : BaseActivity(), PaymentResultWithDataListener, Pa
     }
 
     private fun bindRetryButton() {
-        val disposable = com.b.a.b.a_2.a(findViewById<Button>(AppResources.ViewIds.retry_button)).observeOn(schedulerProvider.ui()).subscribe(
+        val disposable = com.jakewharton.rxbinding2.view.RxView.a(findViewById<Button>(AppResources.ViewIds.retry_button)).observeOn(schedulerProvider.ui()).subscribe(
                 { o ->
                     errorShown = false
                     loadPage(url)
@@ -366,7 +366,7 @@ class UpgradeWebViewActivity : BaseActivity(), PaymentResultWithDataListener, Pa
             }
             2 -> {
             }
-            else -> io.c.b_2.a().a(1, TimeUnit.SECONDS).a(schedulerProvider.ui()).b(object : a_2 {
+            else -> io.reactivex.Completable.a().a(1, TimeUnit.SECONDS).a(schedulerProvider.ui()).b(object : Action {
                 public override fun a() {
                     // paymentInfo must be non-null here, because it is dereferenced with !!.
                     onFailure(paymentInfo!!.getfUrl())

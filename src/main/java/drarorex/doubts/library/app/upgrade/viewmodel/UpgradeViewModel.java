@@ -1,7 +1,7 @@
 package drarorex.doubts.library.app.upgrade.viewmodel;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.r;
+import androidx.lifecycle.MutableLiveData;
 
 import com.google.gson.Gson;
 
@@ -34,9 +34,9 @@ public final class UpgradeViewModel extends AppVersionViewModel {
      * Null until the first response carrying data arrives.
      */
     private UpgradeData upgradeData;
-    private r<DoubtsModules> plansLiveData = new r<>();
-    private r<String> planTitleLiveData = new r<>();
-    private r<ReferralBannerInfo> referralBannerLiveData = new r<>();
+    private MutableLiveData<DoubtsModules> plansLiveData = new MutableLiveData<>();
+    private MutableLiveData<String> planTitleLiveData = new MutableLiveData<>();
+    private MutableLiveData<ReferralBannerInfo> referralBannerLiveData = new MutableLiveData<>();
 
     public UpgradeViewModel(Schedulers schedulerProvider, Gson gson) {
         super(schedulerProvider);

@@ -14,7 +14,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import com.google.gson.Gson;
 
-import io.c.aa;
+import io.reactivex.Single;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
@@ -181,7 +181,7 @@ public final class UpgradeViewModel2 extends AppVersionViewModel {
             MutableLiveData errorMessage = access$getErrorLiveData$p(UpgradeViewModel2.this);
             Intrinsics.a(it, "it");
             errorMessage.a(it.getLocalizedMessage());
-            f.a.a_2.d(it);
+            timber.log.Timber.d(it);
          }
       });
       // The subscription is added to the base class's disposables so it is released together with
@@ -225,7 +225,7 @@ public final class UpgradeViewModel2 extends AppVersionViewModel {
             return this.apply((String)klass);
          }
 
-         public final aa apply(String klass) {
+         public final Single apply(String klass) {
             Intrinsics.b(klass, "klass");
             // The klass is stored before the validation request, so the later steps and
             // selectUpgradePlan can read it.
@@ -274,7 +274,7 @@ public final class UpgradeViewModel2 extends AppVersionViewModel {
             return this.apply((Validity)validity);
          }
 
-         public final aa apply(Validity t) {
+         public final Single apply(Validity t) {
             Intrinsics.b(t, "t");
             PairStringInteractor moduleUseCase = UpgradeViewModel2.this.getUpgradeModuleForKlassYearUseCase();
             String klass = UpgradeViewModel2.getKlass(UpgradeViewModel2.this);
@@ -409,7 +409,7 @@ public final class UpgradeViewModel2 extends AppVersionViewModel {
             }
 
             ultimatePackage = (Package)iterator.next();
-         } while(!d.m.g.a(ultimatePackage.getSlug(), "ultimate", true));
+         } while(!kotlin.text.StringsKt.a(ultimatePackage.getSlug(), "ultimate", true));
 
          selectedPackage.a(ultimatePackage);
          this.state.a(LoadState.SUCCESS);

@@ -1,11 +1,11 @@
 package drarorex.library.app.onboarding.ui.activity;
 
-import io.c.d.g;
+import io.reactivex.functions.Consumer;
 
 /**
  * Swallows errors of the back button click stream
  */
-final class ErrorIgnoringBackHandler<T> implements g<Throwable> {
+final class ErrorIgnoringBackHandler<T> implements Consumer<Throwable> {
     /**
      * One stateless instance, shared by every subscription.
      */

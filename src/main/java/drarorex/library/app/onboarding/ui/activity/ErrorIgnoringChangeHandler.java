@@ -1,11 +1,11 @@
 package drarorex.library.app.onboarding.ui.activity;
 
-import io.c.d.g;
+import io.reactivex.functions.Consumer;
 
 /**
  * Swallows errors of the change syllabus click stream
  */
-final class ErrorIgnoringChangeHandler<T> implements g<Throwable> {
+final class ErrorIgnoringChangeHandler<T> implements Consumer<Throwable> {
     /**
      * One stateless instance, shared by every subscription.
      */

@@ -23,10 +23,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.appbar.AppBarLayout;
 
-import d.t;
+import kotlin.Unit;
 
-import io.c.b.c_2;
-import io.c.d.g;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
 
 import java.lang.ref.WeakReference;
 import java.util.Collection;
@@ -94,17 +94,17 @@ public final class SyllabusDetailsActivity extends ViewModelActivity<SyllabusDet
         AppCompatImageView backButton = (AppCompatImageView) this.findCachedView(R.id.back_button);
         // Each click subscription is added to getDisposables(). Its errors go to a handler that
         // drops them.
-        c_2 backDisposable = com.b.b.b.a_2.a((View) backButton).subscribe(new g<t>() {
+        Disposable backDisposable = com.jakewharton.rxbinding3.view.RxView.a((View) backButton).subscribe(new Consumer<Unit>() {
             @Override
-            public void accept(t unit) {
+            public void accept(Unit unit) {
                 SyllabusDetailsActivity.this.onBackPressed();
             }
         }, ErrorIgnoringBackHandler.INSTANCE);
         this.getDisposables().a(backDisposable);
         TextViewPlus changeSyllabus = (TextViewPlus) this.findCachedView(R.id.tv_change_syllabus);
-        c_2 changeDisposable = com.b.b.b.a_2.a((View) changeSyllabus).subscribe(new g<t>() {
+        Disposable changeDisposable = com.jakewharton.rxbinding3.view.RxView.a((View) changeSyllabus).subscribe(new Consumer<Unit>() {
             @Override
-            public void accept(t unit) {
+            public void accept(Unit unit) {
                 SyllabusDetailsActivity.this.openOnboarding();
             }
         }, ErrorIgnoringChangeHandler.INSTANCE);

@@ -113,10 +113,10 @@ class PlaceAutocompleteAdapter2(
 
     open inner class PlaceViewHolder(itemView: View, private val recyclerviewOnClicklistener: IntSelectionListener) : RecyclerView.ViewHolder(itemView) {
         init {
-            com.b.b.b.a_2.a(itemView)
+            com.jakewharton.rxbinding3.view.RxView.a(itemView)
                     .subscribe(
                             { recyclerviewOnClicklistener.onSelected(adapterPosition) },
-                            { f.a.a_2.a(it) })
+                            { timber.log.Timber.a(it) })
         }
 
         open fun bind(place: Place?) {

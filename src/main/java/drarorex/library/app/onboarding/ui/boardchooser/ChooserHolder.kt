@@ -92,7 +92,7 @@ class ChooserHolder : BaseOnBoardingFragment(), ResultCallback<Board>,
     private fun bindSearch() {
         // Events are dropped once the view is detached. Text is trimmed and debounced by 500 ms,
         // so the adapter filter runs once per pause, not on every change.
-        val textChangeDisposable = com.b.b.c.a_2.a(requireView().findViewById<EditText>(R.id.search_view))
+        val textChangeDisposable = com.jakewharton.rxbinding3.widget.RxTextView.a(requireView().findViewById<EditText>(R.id.search_view))
                 .b()
                 .filter { isViewAttached }
                 .map { it.a().toString().trim() }
@@ -107,12 +107,12 @@ class ChooserHolder : BaseOnBoardingFragment(), ResultCallback<Board>,
                             else
                                 requireView().findViewById<AppCompatImageView>(R.id.clear_search).visibility = View.GONE
                         },
-                        { f.a.a_2.a(it) }
+                        { timber.log.Timber.a(it) }
                 )
 
         disposables?.a(textChangeDisposable)
 
-        val clearDisposable = com.b.b.b.a_2.a(requireView().findViewById<AppCompatImageView>(R.id.clear_search))
+        val clearDisposable = com.jakewharton.rxbinding3.view.RxView.a(requireView().findViewById<AppCompatImageView>(R.id.clear_search))
                 .filter { isViewAttached }
                 .subscribe(
                         {
@@ -120,12 +120,12 @@ class ChooserHolder : BaseOnBoardingFragment(), ResultCallback<Board>,
                             // it resets the filter and hides the clear button.
                             requireView().findViewById<EditText>(R.id.search_view).setText("")
                         },
-                        { f.a.a_2.a(it) }
+                        { timber.log.Timber.a(it) }
                 )
 
         disposables?.a(clearDisposable)
 
-        val searchImageDisposable = com.b.b.b.a_2.a(requireView().findViewById<AppCompatImageView>(R.id.search_image))
+        val searchImageDisposable = com.jakewharton.rxbinding3.view.RxView.a(requireView().findViewById<AppCompatImageView>(R.id.search_image))
                 .filter { isViewAttached }
                 .subscribe(
                         {
@@ -135,7 +135,7 @@ class ChooserHolder : BaseOnBoardingFragment(), ResultCallback<Board>,
                             requireView().findViewById<View>(R.id.included_header_search).visibility = View.VISIBLE
                             activity?.let { AppUtils.showKeyboard(it, requireView().findViewById<EditText>(R.id.search_view)) }
                         },
-                        { f.a.a_2.a(it) }
+                        { timber.log.Timber.a(it) }
                 )
 
         disposables?.a(searchImageDisposable)

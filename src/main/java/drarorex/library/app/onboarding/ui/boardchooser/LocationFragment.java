@@ -39,7 +39,7 @@ import drarorex.library.utils.StringUtils;
  * UI and handle the outcomes: permission granted or denied, place selected, or location error.
  */
 public abstract class LocationFragment extends BaseOnBoardingFragment implements PageNavigationListener {
-   private com.e.a.b_2 permissions;
+   private com.tbruyelle.rxpermissions2.RxPermissions permissions;
    private CurrentPlaceProvider locationSource;
    /**
     * Request code given when starting the settings resolution. canHandleAction accepts only this
@@ -64,7 +64,7 @@ public abstract class LocationFragment extends BaseOnBoardingFragment implements
    public final ResourcesProvider getResourceProvider() {
       ResourcesProvider resourceProvider = this.resourceProvider;
       if (resourceProvider == null) {
-         d.g.b.k.b("resourceProvider");
+         kotlin.jvm.internal.Intrinsics.b("resourceProvider");
       }
 
       return resourceProvider;
@@ -74,7 +74,7 @@ public abstract class LocationFragment extends BaseOnBoardingFragment implements
       return this.locationRequestCode;
    }
 
-   public final com.e.a.b_2 getPermissions() {
+   public final com.tbruyelle.rxpermissions2.RxPermissions getPermissions() {
       return this.permissions;
    }
 
@@ -85,9 +85,9 @@ public abstract class LocationFragment extends BaseOnBoardingFragment implements
    @Override
    public void onAttach(Context context) {
       super.onAttach(context);
-      this.permissions = new com.e.a.b_2((Fragment) this);
+      this.permissions = new com.tbruyelle.rxpermissions2.RxPermissions((Fragment) this);
       if (context != null) {
-         this.locationSource = new CurrentPlaceProvider(new com.google.android.gms.common.api.g.a_2(context), new Geocoder(context, Locale.getDefault()));
+         this.locationSource = new CurrentPlaceProvider(new com.google.android.gms.common.api.GoogleApiClient.Builder(context), new Geocoder(context, Locale.getDefault()));
       }
 
    }
@@ -99,12 +99,12 @@ public abstract class LocationFragment extends BaseOnBoardingFragment implements
     */
    @Override
    public void onViewCreated(View view, Bundle savedInstanceState) {
-      d.g.b.k.b(view, "view");
+      kotlin.jvm.internal.Intrinsics.b(view, "view");
       super.onViewCreated(view, savedInstanceState);
       if (this.getActivity() != null) {
          FragmentActivity activity = this.getActivity();
          if (activity == null) {
-            d.g.b.k.a();
+            kotlin.jvm.internal.Intrinsics.a();
          }
 
          AppUtils.hideKeyboard((Activity) activity);
@@ -143,7 +143,7 @@ public abstract class LocationFragment extends BaseOnBoardingFragment implements
     * empty name counts as a failure and goes to onLocationError.
     */
    private final void observePlace() {
-      CommonUtilsKt.reObserve(((OnboardingViewModel) this.getViewModel()).getPlaceDataLiveData(), (androidx.lifecycle.k) this, (androidx.lifecycle.s) (new androidx.lifecycle.s<Place>() {
+      CommonUtilsKt.reObserve(((OnboardingViewModel) this.getViewModel()).getPlaceDataLiveData(), (androidx.lifecycle.LifecycleOwner) this, (androidx.lifecycle.Observer) (new androidx.lifecycle.Observer<Place>() {
          @Override
          public final void a(Place place) {
             if (place != null && LocationFragment.this.isViewAttached()) {
@@ -173,17 +173,17 @@ public abstract class LocationFragment extends BaseOnBoardingFragment implements
    public void requestLocationPermission() {
       UiEventTracker.trackView((Context) this.getActivity(), this.getScreenName(), "onboarding_request_location_permission", new String[]{""});
       if (this.isViewAttached() && !this.isStateSaved()) {
-         com.e.a.b_2 permissions = this.permissions;
+         com.tbruyelle.rxpermissions2.RxPermissions permissions = this.permissions;
          if (permissions != null) {
-            io.c.r<com.e.a.a_2> permissionResults = permissions.e("android.permission.ACCESS_FINE_LOCATION");
+            io.reactivex.Observable<com.tbruyelle.rxpermissions2.Permission> permissionResults = permissions.e("android.permission.ACCESS_FINE_LOCATION");
             if (permissionResults != null) {
-               io.c.b.c_2 disposable = permissionResults.subscribe((io.c.d.g) (new io.c.d.g() {
+               io.reactivex.disposables.Disposable disposable = permissionResults.subscribe((io.reactivex.functions.Consumer) (new io.reactivex.functions.Consumer() {
                   @Override
                   public void accept(Object value) {
-                     this.onPermissionResult((com.e.a.a_2) value);
+                     this.onPermissionResult((com.tbruyelle.rxpermissions2.Permission) value);
                   }
 
-                  public final void onPermissionResult(com.e.a.a_2 permission) {
+                  public final void onPermissionResult(com.tbruyelle.rxpermissions2.Permission permission) {
                      // A result that arrives after the view detached calls neither
                      // onPermissionGranted nor onPermissionDenied.
                      if (!LocationFragment.this.isViewAttached()) {
@@ -197,9 +197,9 @@ public abstract class LocationFragment extends BaseOnBoardingFragment implements
                      }
 
                   }
-               }), (io.c.d.g) IgnoreErrorConsumer.INSTANCE);
+               }), (io.reactivex.functions.Consumer) IgnoreErrorConsumer.INSTANCE);
                if (disposable != null) {
-                  io.c.b.b_2 disposables = this.getDisposables();
+                  io.reactivex.disposables.CompositeDisposable disposables = this.getDisposables();
                   if (disposables != null) {
                      disposables.a(disposable);
                   }
@@ -240,23 +240,23 @@ public abstract class LocationFragment extends BaseOnBoardingFragment implements
       if (this.isViewAttached()) {
          Context context = this.getContext();
          if (context == null) {
-            d.g.b.k.a();
+            kotlin.jvm.internal.Intrinsics.a();
          }
 
-         com.google.android.gms.common.api.g apiClient = (new com.google.android.gms.common.api.g.a_2(context)).a((com.google.android.gms.common.api.a_2) com.google.android.gms.location.h.a).b();
+         com.google.android.gms.common.api.GoogleApiClient apiClient = (new com.google.android.gms.common.api.GoogleApiClient.Builder(context)).a((com.google.android.gms.common.api.Api) com.google.android.gms.location.LocationServices.a).b();
          apiClient.b();
          LocationRequest locationRequest = LocationRequest.a();
-         d.g.b.k.a(locationRequest, "locationRequest");
+         kotlin.jvm.internal.Intrinsics.a(locationRequest, "locationRequest");
          locationRequest.a(100);
          locationRequest.a(10000L);
          locationRequest.b(5000);
          LocationSettingsRequest.a_2 builder = (new LocationSettingsRequest.a_2()).a(locationRequest);
          builder.a(true);
          UiEventTracker.trackEvent((Context) this.getActivity(), "onboarding_request_location_on", new String[]{""});
-         com.google.android.gms.location.h.d.a(apiClient, builder.a()).setResultCallback((com.google.android.gms.common.api.n) (new com.google.android.gms.common.api.n<LocationSettingsResult>() {
+         com.google.android.gms.location.LocationServices.d.a(apiClient, builder.a()).setResultCallback((com.google.android.gms.common.api.ResultCallback) (new com.google.android.gms.common.api.ResultCallback<LocationSettingsResult>() {
             @Override
             public final void a(LocationSettingsResult result) {
-               d.g.b.k.b(result, "result");
+               kotlin.jvm.internal.Intrinsics.b(result, "result");
                if (LocationFragment.this.isViewAttached() && !LocationFragment.this.isStateSaved()) {
                   Status status = result.getStatus();
                   Integer statusCode;
@@ -269,13 +269,13 @@ public abstract class LocationFragment extends BaseOnBoardingFragment implements
                   // Location is fetched here only if fine location permission is already held.
                   // Without it this branch does nothing.
                   if (statusCode != null && statusCode == 0) {
-                     com.e.a.b_2 permissions = LocationFragment.this.getPermissions();
+                     com.tbruyelle.rxpermissions2.RxPermissions permissions = LocationFragment.this.getPermissions();
                      if (permissions != null && permissions.a("android.permission.ACCESS_FINE_LOCATION")) {
                         LocationFragment.this.fetchCurrentLocation();
                      }
                   } else if (statusCode != null && statusCode == 6) {
                      // Location settings can be changed by the user; show the resolution dialog shortly.
-                     final class ResolutionStarter extends d.g.b.l implements d.g.a.a_2 {
+                     final class ResolutionStarter extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
                         ResolutionStarter() {
                            super(0);
                         }
@@ -283,7 +283,7 @@ public abstract class LocationFragment extends BaseOnBoardingFragment implements
                         @Override
                         public Object b() {
                            this.startResolution();
-                           return d.t.a;
+                           return kotlin.Unit.a;
                         }
 
                         public final void startResolution() {
@@ -300,7 +300,7 @@ public abstract class LocationFragment extends BaseOnBoardingFragment implements
 
                      // runDelayed drops the resolution if the view has detached when the 400 ms
                      // delay ends.
-                     LocationFragment.this.runDelayed(400L, (d.g.a.a_2) (new ResolutionStarter()));
+                     LocationFragment.this.runDelayed(400L, (kotlin.jvm.functions.Function0) (new ResolutionStarter()));
                   }
 
                }
@@ -327,7 +327,7 @@ public abstract class LocationFragment extends BaseOnBoardingFragment implements
          // Fetching runs on the io scheduler and results are handled on ui. A place with no
          // resolved Place but a Location is looked up by latitude and longitude. That result
          // arrives later through observePlace.
-         io.c.b.c_2 disposable = locationSource.fetchCurrentPlace().b(this.getSchedulers().io()).a(this.getSchedulers().ui()).a((io.c.d.g) (new io.c.d.g() {
+         io.reactivex.disposables.Disposable disposable = locationSource.fetchCurrentPlace().b(this.getSchedulers().io()).a(this.getSchedulers().ui()).a((io.reactivex.functions.Consumer) (new io.reactivex.functions.Consumer() {
             @Override
             public void accept(Object value) {
                this.onLocationResult((PlaceSelection) value);
@@ -338,7 +338,7 @@ public abstract class LocationFragment extends BaseOnBoardingFragment implements
                   LocationFragment fragment = LocationFragment.this;
                   Place place = selection.getPlace();
                   if (place == null) {
-                     d.g.b.k.a();
+                     kotlin.jvm.internal.Intrinsics.a();
                   }
 
                   fragment.onPlaceSelected(place);
@@ -346,20 +346,20 @@ public abstract class LocationFragment extends BaseOnBoardingFragment implements
                   OnboardingViewModel presenter = LocationFragment.getPresenter(LocationFragment.this);
                   Location location = selection.getLocation();
                   if (location == null) {
-                     d.g.b.k.a();
+                     kotlin.jvm.internal.Intrinsics.a();
                   }
 
                   double latitude = location.getLatitude();
                   Location sameLocation = selection.getLocation();
                   if (sameLocation == null) {
-                     d.g.b.k.a();
+                     kotlin.jvm.internal.Intrinsics.a();
                   }
 
                   presenter.fetchPlaceByLatLng(latitude, sameLocation.getLongitude());
                }
 
             }
-         }), (io.c.d.g) (new io.c.d.g() {
+         }), (io.reactivex.functions.Consumer) (new io.reactivex.functions.Consumer() {
             @Override
             public void accept(Object value) {
                this.onLocationFailure((Throwable) value);
@@ -370,7 +370,7 @@ public abstract class LocationFragment extends BaseOnBoardingFragment implements
                LocationFragment.this.onLocationError();
             }
          }));
-         io.c.b.b_2 disposables = this.getDisposables();
+         io.reactivex.disposables.CompositeDisposable disposables = this.getDisposables();
          if (disposables != null) {
             disposables.a(disposable);
          }
@@ -417,11 +417,11 @@ public abstract class LocationFragment extends BaseOnBoardingFragment implements
     * any error callback.
     */
    protected final void selectPlace(Place place) {
-      d.g.b.k.b(place, "place");
+      kotlin.jvm.internal.Intrinsics.b(place, "place");
       if (!StringUtils.isEmpty(place.getLatLong())) {
          ((OnboardingViewModel) this.getViewModel()).submitPlaceDetails(place);
       } else {
-         f.a.a_2.b("no gps latlng found");
+         timber.log.Timber.b("no gps latlng found");
       }
 
    }
@@ -430,16 +430,16 @@ public abstract class LocationFragment extends BaseOnBoardingFragment implements
     * Runs block once after delay milliseconds, and only if the view is still attached when the
     * timer fires. Errors are swallowed.
     */
-   public final void runDelayed(long delay, d.g.a.a_2<d.t> block) {
-      d.g.b.k.b(block, "block");
-      io.c.b.c_2 disposable = io.c.r.timer(delay, TimeUnit.MILLISECONDS).filter((io.c.d.q) (new io.c.d.q<Long>() {
+   public final void runDelayed(long delay, kotlin.jvm.functions.Function0<kotlin.Unit> block) {
+      kotlin.jvm.internal.Intrinsics.b(block, "block");
+      io.reactivex.disposables.Disposable disposable = io.reactivex.Observable.timer(delay, TimeUnit.MILLISECONDS).filter((io.reactivex.functions.Predicate) (new io.reactivex.functions.Predicate<Long>() {
          @Override
          public final boolean a(Long it) {
-            d.g.b.k.b(it, "it");
+            kotlin.jvm.internal.Intrinsics.b(it, "it");
             return LocationFragment.this.isViewAttached();
          }
-      })).subscribe((io.c.d.g) (new TimerAction(block)), (io.c.d.g) SilentErrorConsumer.INSTANCE);
-      io.c.b.b_2 disposables = this.getDisposables();
+      })).subscribe((io.reactivex.functions.Consumer) (new TimerAction(block)), (io.reactivex.functions.Consumer) SilentErrorConsumer.INSTANCE);
+      io.reactivex.disposables.CompositeDisposable disposables = this.getDisposables();
       if (disposables != null) {
          disposables.a(disposable);
       }

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.text.InputFilter
 import android.view.View
 import androidx.core.content.ContextCompat
-import com.b.b.c.a
+import com.jakewharton.rxbinding3.widget.RxTextView
 import com.google.android.material.snackbar.Snackbar
 import com.jakewharton.rxbinding3.view.clicks
 import java.util.concurrent.TimeUnit

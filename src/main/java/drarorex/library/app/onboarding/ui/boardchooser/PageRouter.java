@@ -7,11 +7,11 @@ import java.util.Map;
  */
 public final class PageRouter {
    // Each page fragment is created once and then reused.
-   private final androidx.b.a_2<String, BaseOnBoardingFragment> pageCache;
+   private final androidx.collection.ArrayMap<String, BaseOnBoardingFragment> pageCache;
    private String currentPage;
 
    public final BaseOnBoardingFragment getPage(String page) {
-      d.g.b.k.b(page, "page");
+      kotlin.jvm.internal.Intrinsics.b(page, "page");
       // An unknown key stores null, so later lookups of it return null without trying again.
       if (!((Map) this.pageCache).containsKey(page)) {
          BaseOnBoardingFragment fragment;
@@ -63,13 +63,13 @@ public final class PageRouter {
    }
 
    public final boolean isCurrentPage(String page) {
-      d.g.b.k.b(page, "page");
+      kotlin.jvm.internal.Intrinsics.b(page, "page");
       // Exact, case-sensitive string match against the last key passed to getPage.
       return this.currentPage.equals(page);
    }
 
    public PageRouter() {
-      this.pageCache = new androidx.b.a_2<>();
+      this.pageCache = new androidx.collection.ArrayMap<>();
       // Matches no page key, so isCurrentPage is false until getPage first runs.
       this.currentPage = "not_found";
    }

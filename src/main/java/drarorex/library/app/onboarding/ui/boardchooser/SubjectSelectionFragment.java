@@ -17,9 +17,9 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 
-import d.a.CollectionsKt;
-import d.g.b.Intrinsics;
-import d.m.StringsKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 import drarorex.library.AppResources;
 import drarorex.library.TextView.TextViewPlus;
 import drarorex.library.app.formatting.CommonUtilsKt;

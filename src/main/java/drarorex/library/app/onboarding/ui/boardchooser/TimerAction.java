@@ -3,7 +3,7 @@ package drarorex.library.app.onboarding.ui.boardchooser;
 /**
  * Runs the stored block on each timer emission. The tick value is ignored.
  */
-final class TimerAction<T> implements io.c.d.g {
+final class TimerAction<T> implements io.reactivex.functions.Consumer {
 
     @Override
     public void accept(Object value) {
@@ -14,9 +14,9 @@ final class TimerAction<T> implements io.c.d.g {
         block.b();
     }
 
-    final d.g.a.a_2 block;
+    final kotlin.jvm.functions.Function0 block;
 
-    TimerAction(d.g.a.a_2 block) {
+    TimerAction(kotlin.jvm.functions.Function0 block) {
         this.block = block;
     }
 }

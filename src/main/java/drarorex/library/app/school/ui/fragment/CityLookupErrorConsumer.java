@@ -4,7 +4,7 @@
  */
 package drarorex.library.app.school.ui.fragment;
 
-import io.c.d.Consumer;
+import io.reactivex.functions.Consumer;
 
 final class CityLookupErrorConsumer<T> implements Consumer<Throwable> {
     public static final CityLookupErrorConsumer INSTANCE = new CityLookupErrorConsumer();

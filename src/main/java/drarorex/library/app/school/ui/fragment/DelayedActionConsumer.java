@@ -4,8 +4,8 @@
  */
 package drarorex.library.app.school.ui.fragment;
 
-import d.g.a.Function0;
-import io.c.d.Consumer;
+import kotlin.jvm.functions.Function0;
+import io.reactivex.functions.Consumer;
 
 final class DelayedActionConsumer<T> implements Consumer<Long> {
     final Function0 block;

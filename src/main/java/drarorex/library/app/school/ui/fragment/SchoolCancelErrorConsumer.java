@@ -4,7 +4,7 @@
  */
 package drarorex.library.app.school.ui.fragment;
 
-import io.c.d.Consumer;
+import io.reactivex.functions.Consumer;
 
 final class SchoolCancelErrorConsumer<T> implements Consumer<Throwable> {
     public static final SchoolCancelErrorConsumer INSTANCE = new SchoolCancelErrorConsumer();

@@ -539,7 +539,7 @@ class SchoolSearchFragment : ViewModelDialogFragment<SchoolSearchViewModel>(), R
                 .observeOn(schedulers.mainThread())
                 .subscribe({ charsequence ->
                     performSearch(charsequence)
-                }, { f.a.a_2.a(it) }
+                }, { timber.log.Timber.a(it) }
                 )
                 .let {
                     getDisposables()?.add(it)

@@ -3,7 +3,7 @@
  */
 package drarorex.library.app.school.ui.fragment;
 
-import io.c.d.Consumer;
+import io.reactivex.functions.Consumer;
 
 final class TimerErrorConsumer<T> implements Consumer<Throwable> {
     public static final TimerErrorConsumer INSTANCE = new TimerErrorConsumer();

@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.k
+import androidx.fragment.app.FragmentStatePagerAdapter
 import androidx.viewpager.widget.ViewPager
 import java.lang.ref.WeakReference
 import me.relex.circleindicator.CircleIndicator
@@ -184,7 +184,7 @@ class AppIntroActivity : AppActivity(), View.OnClickListener, ViewPager.OnPageCh
 
     }
 
-    inner class IntroPagerAdapter(fm: FragmentManager) : k(fm) {
+    inner class IntroPagerAdapter(fm: FragmentManager) : FragmentStatePagerAdapter(fm) {
 
         /**
          * Positions 0 until pageCount are requested. The else branch yields an empty Fragment for

@@ -12,7 +12,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.core.app.k
+import androidx.core.app.NotificationCompat
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
@@ -117,7 +117,7 @@ abstract class BaseSplashActivity<T : SplashViewModel> : ViewModelActivity<T>() 
         }
 
         // The "Debug Notification" string here equals the channel id created above.
-        val builder = k.d_2(context, "Debug Notification").apply {
+        val builder = NotificationCompat.Builder(context, "Debug Notification").apply {
             a("Studyapp - 6.4.121")
             b((applicationContext as BaseApplication).getBaseUrl())
             a(pendingIntent)

@@ -2,7 +2,7 @@ package drarorex.library.app.splash.ui.intro;
 
 import android.view.View;
 
-import d.g.b.k;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.HashMap;
 
@@ -27,14 +27,14 @@ public final class OnlineClassesIntroFragment extends BaseIntroFragment {
     @Override
     public String getTitle() {
         String title = this.getString(R.string.intro_title_online_classes);
-        k.a((Object) title, "getString(R.string.intro_title_online_classes)");
+        Intrinsics.a((Object) title, "getString(R.string.intro_title_online_classes)");
         return title;
     }
 
     @Override
     public String getSubtitle() {
         String subtitle = this.getString(R.string.intro_subtitle_online_classes);
-        k.a((Object) subtitle, "getString(R.string.intro_subtitle_online_classes)");
+        Intrinsics.a((Object) subtitle, "getString(R.string.intro_subtitle_online_classes)");
         return subtitle;
     }
 

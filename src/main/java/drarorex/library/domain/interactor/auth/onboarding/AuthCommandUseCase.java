@@ -1,6 +1,6 @@
 package drarorex.library.domain.interactor.auth.onboarding;
 
-import io.c.aa;
+import io.reactivex.Single;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -16,7 +16,7 @@ public final class AuthCommandUseCase implements UseCase<LoginParams, BaseRespon
 
     private final OnboardingInteractor onboardingRepository;
 
-    public aa<BaseResponse<Object>> execute(LoginParams paramModel) {
+    public Single<BaseResponse<Object>> execute(LoginParams paramModel) {
         Intrinsics.checkParameterIsNotNull(paramModel, "paramModel");
         return this.onboardingRepository.fetchUserState(paramModel);
     }

@@ -1,6 +1,6 @@
 package drarorex.library.domain.interactor.auth.onboarding;
 
-import io.c.aa;
+import io.reactivex.Single;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -17,7 +17,7 @@ public final class AuthRequestUseCase implements UseCase<LoginParams, LoginPassw
     private final OnboardingInteractor onboardingRepository;
 
     @Override
-    public aa<LoginPasswordResponse> execute(LoginParams paramModel) {
+    public Single<LoginPasswordResponse> execute(LoginParams paramModel) {
         Intrinsics.checkParameterIsNotNull(paramModel, "paramModel");
         return this.onboardingRepository.fetchSubjectData(paramModel);
     }

@@ -1,8 +1,8 @@
 package drarorex.library.domain.interactor.onboarding.geocoding;
 
-import d.a.m;
-import d.g.b.k;
-import d.m.g;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 import java.util.List;
 
@@ -18,22 +18,22 @@ public final class LocationPlaceMapper {
    * Builds a Place from the first geocoding result only; every later result is ignored.
    */
   public Place toPlace(Location model) {
-    k.b(model, "model");
+    Intrinsics.b(model, "model");
     List<LocationResults> results = model.getResults();
-    k.a(results, "model.getResults()");
+    Intrinsics.a(results, "model.getResults()");
     String city = "";
     String state = "";
     // city from administrative_area_level_2, state and country appended from administrative_area_level_1 and country
-    LocationResults firstResult = m.g(results);
+    LocationResults firstResult = CollectionsKt.g(results);
     if(firstResult != null) {
       for(AddressComponent addressComponent: firstResult.getAddressComponents()) {
         for(String type : addressComponent.getTypes()) {
-          if(g.a("administrative_area_level_2", type, true)) {
+          if(StringsKt.a("administrative_area_level_2", type, true)) {
             // If several components carry this type, the last one seen sets the city.
             city = addressComponent.getName();
-            k.a(city, "addressComponent.getName()");
-          } else if(g.a("administrative_area_level_1", type, true) ||
-            g.a("country", type, true)) {
+            Intrinsics.a(city, "addressComponent.getName()");
+          } else if(StringsKt.a("administrative_area_level_1", type, true) ||
+            StringsKt.a("country", type, true)) {
             // Each name keeps its trailing space: level 1 "A" then country "B" gives state "A B ".
             state = state + addressComponent.getName() + " ";
           }

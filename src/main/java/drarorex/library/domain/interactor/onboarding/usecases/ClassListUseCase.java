@@ -1,7 +1,7 @@
 package drarorex.library.domain.interactor.onboarding.usecases;
 
-import d.g.b.k;
-import io.c.aa;
+import kotlin.jvm.internal.Intrinsics;
+import io.reactivex.Single;
 import drarorex.library.domain.interactor.onboarding.OnboardingInteractor;
 import drarorex.library.domain.interactor.onboarding.models.NextPageResponse;
 import drarorex.library.domain.interactor.onboarding.models.OnboardingRequestParams;
@@ -16,14 +16,14 @@ public final class ClassListUseCase
   private final OnboardingInteractor repository;
 
   public ClassListUseCase(OnboardingInteractor onboardingRepo) {
-    k.b(onboardingRepo, "onboardingRepo");
+    Intrinsics.b(onboardingRepo, "onboardingRepo");
     this.repository = onboardingRepo;
   }
 
   @Override
-  public aa<BaseResponse<NextPageResponse>> execute(
+  public Single<BaseResponse<NextPageResponse>> execute(
     OnboardingRequestParams paramModel) {
-    k.b(paramModel, "paramModel");
+    Intrinsics.b(paramModel, "paramModel");
     // No field of paramModel is read or changed here; the whole object goes through.
     return this.repository.fetchClassSubjects(paramModel);
   }

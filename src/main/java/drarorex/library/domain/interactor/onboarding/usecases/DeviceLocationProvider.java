@@ -2,8 +2,8 @@ package drarorex.library.domain.interactor.onboarding.usecases;
 
 import android.location.Location;
 
-import d.g.b.k;
-import io.c.aa;
+import kotlin.jvm.internal.Intrinsics;
+import io.reactivex.Single;
 import drarorex.library.data.location.LocationProvider;
 import drarorex.library.domain.interactor.usecase.SingleUseCase;
 
@@ -15,12 +15,12 @@ public final class DeviceLocationProvider implements SingleUseCase<Location> {
   private final LocationProvider locationClient;
 
   public DeviceLocationProvider(LocationProvider rxLocationProviderClient) {
-    k.b(rxLocationProviderClient, "rxLocationProviderClient");
+    Intrinsics.b(rxLocationProviderClient, "rxLocationProviderClient");
     this.locationClient = rxLocationProviderClient;
   }
 
   @Override
-  public aa<Location> execute() {
+  public Single<Location> execute() {
     // Each execute call asks locationClient again; no earlier location is reused here.
     return this.locationClient.getCurrentLocation();
   }

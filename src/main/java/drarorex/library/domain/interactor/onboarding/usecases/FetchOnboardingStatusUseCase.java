@@ -2,7 +2,7 @@ package drarorex.library.domain.interactor.onboarding.usecases;
 
 import java.util.Map;
 
-import d.g.b.k;
+import kotlin.jvm.internal.Intrinsics;
 import drarorex.library.auth.models.BaseResponse;
 import drarorex.library.domain.interactor.usecase.UseCase;
 import drarorex.library.domain.interactor.onboarding.OnboardingInteractor;
@@ -11,20 +11,20 @@ public final class FetchOnboardingStatusUseCase implements UseCase {
     private final OnboardingInteractor onboardingRepo;
 
     public FetchOnboardingStatusUseCase(OnboardingInteractor onboardingRepo) {
-        k.b(onboardingRepo, "onboardingRepo");
+        Intrinsics.b(onboardingRepo, "onboardingRepo");
         this.onboardingRepo = onboardingRepo;
     }
 
     @Override
-    public io.c.aa execute(Object o) {
+    public io.reactivex.Single execute(Object o) {
         return execute((Map) o);
     }
 
     /**
      * Forwards the map to fetchProfile as is; the reply is a BaseResponse.
      */
-    public io.c.aa<BaseResponse> execute(Map<String, String> paramMap) {
-        k.b(paramMap, "paramMap");
+    public io.reactivex.Single<BaseResponse> execute(Map<String, String> paramMap) {
+        Intrinsics.b(paramMap, "paramMap");
         return onboardingRepo.fetchProfile(paramMap);
     }
 }

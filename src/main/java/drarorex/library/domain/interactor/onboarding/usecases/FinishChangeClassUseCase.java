@@ -1,6 +1,6 @@
 package drarorex.library.domain.interactor.onboarding.usecases;
 
-import io.c.aa;
+import io.reactivex.Single;
 import drarorex.library.domain.interactor.onboarding.OnboardingInteractor;
 import drarorex.library.domain.interactor.onboarding.models.OnboardingRequestParams;
 import drarorex.library.domain.interactor.usecase.UseCase;
@@ -13,7 +13,7 @@ public final class FinishChangeClassUseCase implements UseCase<OnboardingRequest
     FinishChangeClassResponse> {
 
   @Override
-  public aa<FinishChangeClassResponse> execute(OnboardingRequestParams paramModel) {
+  public Single<FinishChangeClassResponse> execute(OnboardingRequestParams paramModel) {
     // Delegates to finishChangeClass. The params are passed through without checks, so any
     // validation is left to the repository.
     return repository.finishChangeClass(paramModel);

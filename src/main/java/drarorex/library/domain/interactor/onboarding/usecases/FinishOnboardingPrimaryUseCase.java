@@ -1,6 +1,6 @@
 package drarorex.library.domain.interactor.onboarding.usecases;
 
-import io.c.aa;
+import io.reactivex.Single;
 import drarorex.library.domain.interactor.onboarding.OnboardingInteractor;
 import drarorex.library.domain.interactor.onboarding.models.OnboardingRequestParams;
 import drarorex.library.domain.interactor.usecase.UseCase;
@@ -13,7 +13,7 @@ public final class FinishOnboardingPrimaryUseCase implements UseCase<OnboardingR
     FinishOnboardingResponse> {
 
   @Override
-  public aa<FinishOnboardingResponse> execute(OnboardingRequestParams paramModel) {
+  public Single<FinishOnboardingResponse> execute(OnboardingRequestParams paramModel) {
     // Maps to finishOnboardingSubjects. The sibling use cases share these types but call different
     // repository methods. The params are passed on unchanged.
     return repository.finishOnboardingSubjects(paramModel);

@@ -1,6 +1,6 @@
 package drarorex.library.domain.interactor.onboarding.usecases;
 
-import io.c.aa;
+import io.reactivex.Single;
 import drarorex.library.domain.interactor.onboarding.OnboardingInteractor;
 import drarorex.library.domain.interactor.onboarding.models.OnboardingRequestParams;
 import drarorex.library.domain.interactor.usecase.UseCase;
@@ -13,7 +13,7 @@ public final class FinishOnboardingSecondaryUseCase implements UseCase<Onboardin
     FinishOnboardingResponse> {
 
   @Override
-  public aa<FinishOnboardingResponse> execute(OnboardingRequestParams paramModel) {
+  public Single<FinishOnboardingResponse> execute(OnboardingRequestParams paramModel) {
     // Maps to finishOnboarding. The sibling use cases call finishClassSelection and
     // finishOnboardingSubjects, all with the same param and response types.
     return repository.finishOnboarding(paramModel);

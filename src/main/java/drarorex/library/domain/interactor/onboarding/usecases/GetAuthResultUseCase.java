@@ -1,6 +1,6 @@
 package drarorex.library.domain.interactor.onboarding.usecases;
 
-import io.c.aa;
+import io.reactivex.Single;
 import drarorex.library.auth.models.CountryCodeList;
 import drarorex.library.domain.interactor.onboarding.OnboardingInteractor;
 import drarorex.library.domain.interactor.usecase.SingleUseCase;
@@ -12,7 +12,7 @@ import drarorex.library.response.BaseResponse;
 public final class GetAuthResultUseCase implements SingleUseCase<BaseResponse<CountryCodeList>> {
 
   @Override
-  public aa<BaseResponse<CountryCodeList>> execute() {
+  public Single<BaseResponse<CountryCodeList>> execute() {
     // Backed by fetchClassSelection, whose result is a CountryCodeList wrapped in BaseResponse.
     // Nothing here unwraps or checks that wrapper.
     return repository.fetchClassSelection();

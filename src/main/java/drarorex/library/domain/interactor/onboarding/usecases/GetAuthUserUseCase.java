@@ -1,6 +1,6 @@
 package drarorex.library.domain.interactor.onboarding.usecases;
 
-import io.c.aa;
+import io.reactivex.Single;
 import drarorex.library.auth.models.InviterDetailsModel;
 import drarorex.library.domain.interactor.onboarding.OnboardingInteractor;
 import drarorex.library.domain.interactor.usecase.SingleUseCase;
@@ -11,7 +11,7 @@ import drarorex.library.domain.interactor.usecase.SingleUseCase;
 public final class GetAuthUserUseCase implements SingleUseCase<InviterDetailsModel> {
 
   @Override
-  public aa<InviterDetailsModel> execute() {
+  public Single<InviterDetailsModel> execute() {
     // Backed by getUserProfile, returning an InviterDetailsModel as the repository gives it. Each
     // execute triggers a fresh repository call.
     return repository.getUserProfile();

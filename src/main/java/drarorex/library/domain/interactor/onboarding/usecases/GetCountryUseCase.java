@@ -1,6 +1,6 @@
 package drarorex.library.domain.interactor.onboarding.usecases;
 
-import io.c.aa;
+import io.reactivex.Single;
 import drarorex.library.auth.models.Country;
 import drarorex.library.domain.interactor.onboarding.OnboardingInteractor;
 import drarorex.library.domain.interactor.usecase.SingleUseCase;
@@ -11,7 +11,7 @@ import drarorex.library.domain.interactor.usecase.SingleUseCase;
 public final class GetCountryUseCase implements SingleUseCase<Country> {
 
   @Override
-  public aa<Country> execute() {
+  public Single<Country> execute() {
     // Delegates straight to getCountry on every call. There is no caching or fallback value at
     // this layer.
     return repository.getCountry();

@@ -11,7 +11,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import d.g.b.k;
+import kotlin.jvm.internal.Intrinsics;
 import drarorex.library.data.onboarding.services.location.PlaceSelection;
 import drarorex.library.domain.interactor.usecase.SingleUseCase;
 import drarorex.library.domain.interactor.onboarding.geocoding.LocationPlaceMapper;
@@ -27,19 +27,19 @@ public final class GetCurrentPlaceUseCase implements SingleUseCase<PlaceSelectio
     private final Geocoder geocoder;
 
     public GetCurrentPlaceUseCase(DeviceLocationProvider getUserLocationUseCase, LocationUseCase2 fetchPlaceIdUseCase, Geocoder geocoder) {
-        k.b(getUserLocationUseCase, "getUserLocationUseCase");
-        k.b(fetchPlaceIdUseCase, "fetchPlaceIdUseCase");
-        k.b(geocoder, "geocoder");
+        Intrinsics.b(getUserLocationUseCase, "getUserLocationUseCase");
+        Intrinsics.b(fetchPlaceIdUseCase, "fetchPlaceIdUseCase");
+        Intrinsics.b(geocoder, "geocoder");
         this.getUserLocationUseCase = getUserLocationUseCase;
         this.fetchPlaceIdUseCase = fetchPlaceIdUseCase;
         this.geocoder = geocoder;
     }
 
     @Override
-    public io.c.aa<PlaceSelection> execute() {
+    public io.reactivex.Single<PlaceSelection> execute() {
         return getUserLocationUseCase.execute()
-                .a(io.c.i.a_2.b())
-                .d((io.c.d.h) new io.c.d.h() {
+                .a(io.reactivex.schedulers.Schedulers.b())
+                .d((io.reactivex.functions.Function) new io.reactivex.functions.Function() {
             @Override
             public Object apply(Object o) throws IOException {
                 return mapLocation((Location) o);
@@ -47,7 +47,7 @@ public final class GetCurrentPlaceUseCase implements SingleUseCase<PlaceSelectio
 
             // This method declares IOException because getFromLocation can throw it.
             public final PlaceSelection mapLocation(Location location) throws IOException {
-                k.b(location, "location");
+                Intrinsics.b(location, "location");
                 PlaceSelection placeSelection = new PlaceSelection();
                 // The location is stored before geocoding, so the selection carries it whichever
                 // branch supplies the place.
@@ -55,7 +55,7 @@ public final class GetCurrentPlaceUseCase implements SingleUseCase<PlaceSelectio
 
                 // At most one address is requested, and only the first entry is read.
                 List<Address> fromLocation = geocoder.getFromLocation(location.getLatitude(), location.getLongitude(), 1);
-                k.a(fromLocation, "geocoder.getFromLocation…                       1)");
+                Intrinsics.a(fromLocation, "geocoder.getFromLocation…                       1)");
                 if (fromLocation.size() > 0) {
                     Place place = new Place(fromLocation.get(0));
                     place.setSelected(true);
@@ -70,18 +70,18 @@ public final class GetCurrentPlaceUseCase implements SingleUseCase<PlaceSelectio
                     map.put("key", "YOUR_GOOGLE_MAPS_API_KEY");
                     // The remote result is cast to Place and stored on the selection within this
                     // same mapping call.
-                    Place place = (Place) fetchPlaceIdUseCase.executeWithParams((Map) map).d((io.c.d.h) new io.c.d.h() {
+                    Place place = (Place) fetchPlaceIdUseCase.executeWithParams((Map) map).d((io.reactivex.functions.Function) new io.reactivex.functions.Function() {
                         @Override
                         public Object apply(Object o) {
                            return toPlaceWithLatLng((drarorex.library.onboarding.models.Location) o);
                         }
 
                         public final Place toPlaceWithLatLng(drarorex.library.onboarding.models.Location it) {
-                            k.b(it, "it");
+                            Intrinsics.b(it, "it");
                             Place place = (new LocationPlaceMapper()).toPlace(it);
-                            k.a(location, "location");
+                            Intrinsics.a(location, "location");
                             double latitude = location.getLatitude();
-                            k.a(location, "location");
+                            Intrinsics.a(location, "location");
                             double longitude = location.getLongitude();
                             // The device coordinates overwrite any position the mapper set, so the
                             // place matches the location held by the selection.

@@ -1,6 +1,6 @@
 package drarorex.library.domain.interactor.onboarding.usecases;
 
-import io.c.aa;
+import io.reactivex.Single;
 import drarorex.library.domain.interactor.onboarding.OnboardingInteractor;
 import drarorex.library.domain.interactor.onboarding.models.NextPageResponse;
 import drarorex.library.domain.interactor.onboarding.models.OnboardingRequestParams;
@@ -14,7 +14,7 @@ public final class GetOnboardingDataUseCase implements UseCase<OnboardingRequest
     BaseResponse<NextPageResponse>> {
 
   @Override
-  public aa<BaseResponse<NextPageResponse>> execute(OnboardingRequestParams paramModel) {
+  public Single<BaseResponse<NextPageResponse>> execute(OnboardingRequestParams paramModel) {
     // The params go to fetchSubjectList unchanged. The BaseResponse wrapper is returned without
     // unwrapping, so callers inspect it themselves.
     return repository.fetchSubjectList(paramModel);

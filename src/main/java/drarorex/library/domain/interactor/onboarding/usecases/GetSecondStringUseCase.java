@@ -1,6 +1,6 @@
 package drarorex.library.domain.interactor.onboarding.usecases;
 
-import io.c.aa;
+import io.reactivex.Single;
 import drarorex.library.domain.interactor.onboarding.OnboardingInteractor;
 import drarorex.library.domain.interactor.usecase.SingleUseCase;
 
@@ -10,7 +10,7 @@ import drarorex.library.domain.interactor.usecase.SingleUseCase;
 public final class GetSecondStringUseCase implements SingleUseCase<String> {
 
   @Override
-  public aa<String> execute() {
+  public Single<String> execute() {
     // Takes no input. The last screen value is read from the repository on every call and never
     // cached here.
     return repository.getLastScreen();

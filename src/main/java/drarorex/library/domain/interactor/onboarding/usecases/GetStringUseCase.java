@@ -1,6 +1,6 @@
 package drarorex.library.domain.interactor.onboarding.usecases;
 
-import io.c.aa;
+import io.reactivex.Single;
 import drarorex.library.domain.interactor.onboarding.OnboardingInteractor;
 import drarorex.library.domain.interactor.usecase.SingleUseCase;
 
@@ -10,7 +10,7 @@ import drarorex.library.domain.interactor.usecase.SingleUseCase;
 public final class GetStringUseCase implements SingleUseCase<String> {
 
   @Override
-  public aa<String> execute() {
+  public Single<String> execute() {
     // Takes no input. Each execute asks the repository for the user id again rather than reusing
     // an earlier result.
     return repository.getUserId();

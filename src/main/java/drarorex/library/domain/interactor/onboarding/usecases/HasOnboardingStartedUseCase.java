@@ -1,6 +1,6 @@
 package drarorex.library.domain.interactor.onboarding.usecases;
 
-import d.g.b.k;
+import kotlin.jvm.internal.Intrinsics;
 import drarorex.library.domain.interactor.usecase.SingleUseCase;
 import drarorex.library.domain.interactor.onboarding.OnboardingInteractor;
 
@@ -12,12 +12,12 @@ public final class HasOnboardingStartedUseCase implements SingleUseCase<Boolean>
     private final OnboardingInteractor onboardingRepo;
 
     public HasOnboardingStartedUseCase(OnboardingInteractor onboardingRepo) {
-        k.b(onboardingRepo, "onboardingRepo");
+        Intrinsics.b(onboardingRepo, "onboardingRepo");
         this.onboardingRepo = onboardingRepo;
     }
 
     @Override
-    public io.c.aa<Boolean> execute() {
+    public io.reactivex.Single<Boolean> execute() {
         return onboardingRepo.isOnboardingDone();
     }
 }

@@ -2,8 +2,8 @@ package drarorex.library.domain.interactor.onboarding.usecases;
 
 import java.util.Map;
 
-import d.g.b.k;
-import io.c.aa;
+import kotlin.jvm.internal.Intrinsics;
+import io.reactivex.Single;
 import drarorex.library.domain.interactor.onboarding.OnboardingInteractor;
 import drarorex.library.domain.interactor.usecase.UseCase;
 import drarorex.library.onboarding.models.Location;
@@ -16,13 +16,13 @@ public final class LocationByParamsUseCase implements UseCase<Map<String, ? exte
   private final OnboardingInteractor repository;
 
   public LocationByParamsUseCase(OnboardingInteractor onBoardingRepo) {
-    k.b(onBoardingRepo, "onBoardingRepo");
+    Intrinsics.b(onBoardingRepo, "onBoardingRepo");
     this.repository = onBoardingRepo;
   }
 
   @Override
-  public aa<Location> execute(Map<String, ? extends Object> params) {
-    k.b(params, "params");
+  public Single<Location> execute(Map<String, ? extends Object> params) {
+    Intrinsics.b(params, "params");
     // The map is passed whole; no key is read or required here.
     return this.repository.fetchLocation(params);
   }

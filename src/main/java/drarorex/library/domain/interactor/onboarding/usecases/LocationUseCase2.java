@@ -2,7 +2,7 @@ package drarorex.library.domain.interactor.onboarding.usecases;
 
 import java.util.Map;
 
-import io.c.aa;
+import io.reactivex.Single;
 import drarorex.library.domain.interactor.onboarding.OnboardingInteractor;
 import drarorex.library.domain.interactor.usecase.UseCase;
 import drarorex.library.onboarding.models.Location;
@@ -13,7 +13,7 @@ import drarorex.library.onboarding.models.Location;
 public final class LocationUseCase2 implements UseCase<Map<String, String>, Location> {
 
   @Override
-  public aa<Location> execute(Map<String, String> paramMap) {
+  public Single<Location> execute(Map<String, String> paramMap) {
     // The map goes to saveLocation unchanged, so an empty or null map is not caught here.
     return repository.saveLocation(paramMap);
   }

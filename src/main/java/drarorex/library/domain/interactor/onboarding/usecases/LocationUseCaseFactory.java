@@ -1,21 +1,21 @@
 package drarorex.library.domain.interactor.onboarding.usecases;
 
-import dagger.a.d_2;
-import javax.a.a_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import drarorex.library.domain.interactor.onboarding.OnboardingInteractor;
 
 /**
  * Creates LocationUseCase objects from repositoryProvider.
  */
-public final class LocationUseCaseFactory implements d_2 {
-  private final a_2<OnboardingInteractor> repositoryProvider;
+public final class LocationUseCaseFactory implements Factory {
+  private final Provider<OnboardingInteractor> repositoryProvider;
 
   @Override
   public Object a() {
     return newInstance();
   }
 
-  public LocationUseCaseFactory(a_2<OnboardingInteractor> repositoryProvider) {
+  public LocationUseCaseFactory(Provider<OnboardingInteractor> repositoryProvider) {
     this.repositoryProvider = repositoryProvider;
   }
 
@@ -24,7 +24,7 @@ public final class LocationUseCaseFactory implements d_2 {
     return new LocationUseCase(this.repositoryProvider.a());
   }
 
-  public static LocationUseCaseFactory create(a_2<OnboardingInteractor> repositoryProvider) {
+  public static LocationUseCaseFactory create(Provider<OnboardingInteractor> repositoryProvider) {
     return new LocationUseCaseFactory(repositoryProvider);
   }
 }

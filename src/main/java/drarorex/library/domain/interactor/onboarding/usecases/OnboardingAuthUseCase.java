@@ -1,6 +1,6 @@
 package drarorex.library.domain.interactor.onboarding.usecases;
 
-import io.c.aa;
+import io.reactivex.Single;
 import drarorex.library.auth.models.AuthResponse;
 import drarorex.library.domain.interactor.onboarding.OnboardingInteractor;
 import drarorex.library.domain.interactor.onboarding.models.AuthParamsRequest;
@@ -12,7 +12,7 @@ import drarorex.library.domain.interactor.usecase.UseCase;
 public final class OnboardingAuthUseCase implements UseCase<AuthParamsRequest, AuthResponse> {
 
   @Override
-  public aa<AuthResponse> execute(AuthParamsRequest paramModel) {
+  public Single<AuthResponse> execute(AuthParamsRequest paramModel) {
     // Parameters go to signUp unchanged. No validation happens at this layer.
     return repository.signUp(paramModel);
   }

@@ -1,7 +1,7 @@
 package drarorex.library.domain.interactor.onboarding.usecases;
 
-import d.g.b.k;
-import io.c.aa;
+import kotlin.jvm.internal.Intrinsics;
+import io.reactivex.Single;
 import drarorex.library.domain.interactor.onboarding.OnboardingInteractor;
 import drarorex.library.domain.interactor.usecase.SingleUseCase;
 
@@ -12,12 +12,12 @@ public final class OnboardingFlagProvider implements SingleUseCase<Boolean> {
   private final OnboardingInteractor repository;
 
   public OnboardingFlagProvider(OnboardingInteractor onBoardingRepo) {
-    k.b(onBoardingRepo, "onBoardingRepo");
+    Intrinsics.b(onBoardingRepo, "onBoardingRepo");
     this.repository = onBoardingRepo;
   }
 
   @Override
-  public aa<Boolean> execute() {
+  public Single<Boolean> execute() {
     return this.repository.isVerified();
   }
 }

@@ -1,21 +1,21 @@
 package drarorex.library.domain.interactor.onboarding.usecases;
 
-import dagger.a.d_2;
-import javax.a.a_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import drarorex.library.domain.interactor.onboarding.OnboardingInteractor;
 
 /**
  * Creates OnboardingIdProvider objects from repositoryProvider.
  */
-public final class OnboardingIdProviderFactory implements d_2 {
-  private final a_2<OnboardingInteractor> repositoryProvider;
+public final class OnboardingIdProviderFactory implements Factory {
+  private final Provider<OnboardingInteractor> repositoryProvider;
 
   @Override
   public Object a() {
     return newInstance();
   }
 
-  public OnboardingIdProviderFactory(a_2<OnboardingInteractor> repositoryProvider) {
+  public OnboardingIdProviderFactory(Provider<OnboardingInteractor> repositoryProvider) {
     this.repositoryProvider = repositoryProvider;
   }
 
@@ -24,7 +24,7 @@ public final class OnboardingIdProviderFactory implements d_2 {
     return new OnboardingIdProvider(this.repositoryProvider.a());
   }
 
-  public static OnboardingIdProviderFactory create(a_2<OnboardingInteractor> repositoryProvider) {
+  public static OnboardingIdProviderFactory create(Provider<OnboardingInteractor> repositoryProvider) {
     return new OnboardingIdProviderFactory(repositoryProvider);
   }
 }

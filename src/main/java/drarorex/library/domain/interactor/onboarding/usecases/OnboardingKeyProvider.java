@@ -1,7 +1,7 @@
 package drarorex.library.domain.interactor.onboarding.usecases;
 
-import d.g.b.k;
-import io.c.aa;
+import kotlin.jvm.internal.Intrinsics;
+import io.reactivex.Single;
 import drarorex.library.domain.interactor.onboarding.OnboardingInteractor;
 import drarorex.library.domain.interactor.usecase.SingleUseCase;
 
@@ -12,12 +12,12 @@ public final class OnboardingKeyProvider implements SingleUseCase<String> {
   private final OnboardingInteractor repository;
 
   public OnboardingKeyProvider(OnboardingInteractor onboardingRepo) {
-    k.b(onboardingRepo, "onboardingRepo");
+    Intrinsics.b(onboardingRepo, "onboardingRepo");
     this.repository = onboardingRepo;
   }
 
   @Override
-  public aa<String> execute() {
+  public Single<String> execute() {
     return this.repository.getBoard();
   }
 }

@@ -1,7 +1,7 @@
 package drarorex.library.domain.interactor.onboarding.usecases;
 
-import d.g.b.k;
-import io.c.aa;
+import kotlin.jvm.internal.Intrinsics;
+import io.reactivex.Single;
 import drarorex.library.domain.interactor.onboarding.OnboardingInteractor;
 import drarorex.library.domain.interactor.usecase.SingleUseCase;
 
@@ -12,12 +12,12 @@ public final class OnboardingReadyProvider implements SingleUseCase<Boolean> {
   private final OnboardingInteractor repository;
 
   public OnboardingReadyProvider(OnboardingInteractor onBoardingRepo) {
-    k.b(onBoardingRepo, "onBoardingRepo");
+    Intrinsics.b(onBoardingRepo, "onBoardingRepo");
     this.repository = onBoardingRepo;
   }
 
   @Override
-  public aa<Boolean> execute() {
+  public Single<Boolean> execute() {
     return this.repository.hasSchool();
   }
 }

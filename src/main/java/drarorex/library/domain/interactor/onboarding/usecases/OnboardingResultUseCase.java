@@ -2,8 +2,8 @@ package drarorex.library.domain.interactor.onboarding.usecases;
 
 import java.util.Map;
 
-import d.g.b.k;
-import io.c.aa;
+import kotlin.jvm.internal.Intrinsics;
+import io.reactivex.Single;
 import drarorex.library.domain.interactor.onboarding.OnboardingInteractor;
 import drarorex.library.domain.interactor.usecase.UseCase;
 import drarorex.library.onboarding.school.SchoolsResponse;
@@ -16,13 +16,13 @@ public final class OnboardingResultUseCase implements UseCase<Map<String, String
   private final OnboardingInteractor repository;
 
   public OnboardingResultUseCase(OnboardingInteractor onBoardingRepo) {
-    k.b(onBoardingRepo, "onBoardingRepo");
+    Intrinsics.b(onBoardingRepo, "onBoardingRepo");
     this.repository = onBoardingRepo;
   }
 
   @Override
-  public aa<SchoolsResponse> execute(Map<String, String> params) {
-    k.b(params, "params");
+  public Single<SchoolsResponse> execute(Map<String, String> params) {
+    Intrinsics.b(params, "params");
     // The map is passed whole; no key is read or required here.
     return this.repository.fetchClassDetails(params);
   }

@@ -1,21 +1,21 @@
 package drarorex.library.domain.interactor.onboarding.usecases;
 
-import dagger.a.d_2;
-import javax.a.a_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import drarorex.library.domain.interactor.onboarding.OnboardingInteractor;
 
 /**
  * Creates OnboardingResultUseCase objects from repositoryProvider.
  */
-public final class OnboardingResultUseCaseFactory implements d_2 {
-  private final a_2<OnboardingInteractor> repositoryProvider;
+public final class OnboardingResultUseCaseFactory implements Factory {
+  private final Provider<OnboardingInteractor> repositoryProvider;
 
   @Override
   public Object a() {
     return newInstance();
   }
 
-  public OnboardingResultUseCaseFactory(a_2<OnboardingInteractor> repositoryProvider) {
+  public OnboardingResultUseCaseFactory(Provider<OnboardingInteractor> repositoryProvider) {
     this.repositoryProvider = repositoryProvider;
   }
 
@@ -24,7 +24,7 @@ public final class OnboardingResultUseCaseFactory implements d_2 {
     return new OnboardingResultUseCase(this.repositoryProvider.a());
   }
 
-  public static OnboardingResultUseCaseFactory create(a_2<OnboardingInteractor> repositoryProvider) {
+  public static OnboardingResultUseCaseFactory create(Provider<OnboardingInteractor> repositoryProvider) {
     return new OnboardingResultUseCaseFactory(repositoryProvider);
   }
 }

@@ -1,7 +1,7 @@
 package drarorex.library.domain.interactor.onboarding.usecases;
 
-import d.g.b.k;
-import io.c.aa;
+import kotlin.jvm.internal.Intrinsics;
+import io.reactivex.Single;
 import drarorex.library.domain.interactor.onboarding.OnboardingInteractor;
 import drarorex.library.domain.interactor.onboarding.models.Testimonial;
 import drarorex.library.domain.interactor.usecase.SingleUseCase;
@@ -14,12 +14,12 @@ public final class OnboardingStatusProvider
   private final OnboardingInteractor repository;
 
   public OnboardingStatusProvider(OnboardingInteractor onboardingRepo) {
-    k.b(onboardingRepo, "onboardingRepo");
+    Intrinsics.b(onboardingRepo, "onboardingRepo");
     this.repository = onboardingRepo;
   }
 
   @Override
-  public aa<Testimonial> execute() {
+  public Single<Testimonial> execute() {
     // Nothing is cached; each execute call asks the interactor again.
     return this.repository.getOnboardingConfig();
   }

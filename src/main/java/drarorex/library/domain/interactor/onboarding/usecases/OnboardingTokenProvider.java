@@ -1,7 +1,7 @@
 package drarorex.library.domain.interactor.onboarding.usecases;
 
-import d.g.b.k;
-import io.c.aa;
+import kotlin.jvm.internal.Intrinsics;
+import io.reactivex.Single;
 import drarorex.library.domain.interactor.onboarding.OnboardingInteractor;
 import drarorex.library.domain.interactor.usecase.SingleUseCase;
 
@@ -12,12 +12,12 @@ public final class OnboardingTokenProvider implements SingleUseCase<String> {
   private final OnboardingInteractor repository;
 
   public OnboardingTokenProvider(OnboardingInteractor onBoardingRepo) {
-    k.b(onBoardingRepo, "onBoardingRepo");
+    Intrinsics.b(onBoardingRepo, "onBoardingRepo");
     this.repository = onBoardingRepo;
   }
 
   @Override
-  public aa<String> execute() {
+  public Single<String> execute() {
     return this.repository.getPhone();
   }
 }

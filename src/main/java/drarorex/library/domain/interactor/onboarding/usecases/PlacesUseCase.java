@@ -2,8 +2,8 @@ package drarorex.library.domain.interactor.onboarding.usecases;
 
 import java.util.List;
 
-import d.g.b.k;
-import io.c.aa;
+import kotlin.jvm.internal.Intrinsics;
+import io.reactivex.Single;
 import drarorex.library.domain.interactor.onboarding.OnboardingInteractor;
 import drarorex.library.domain.interactor.onboarding.models.Country2;
 import drarorex.library.domain.interactor.usecase.UseCase;
@@ -18,13 +18,13 @@ public final class PlacesUseCase
   private final OnboardingInteractor repository;
 
   public PlacesUseCase(OnboardingInteractor onBoardingRepo) {
-    k.b(onBoardingRepo, "onBoardingRepo");
+    Intrinsics.b(onBoardingRepo, "onBoardingRepo");
     this.repository = onBoardingRepo;
   }
 
   @Override
-  public aa<List<Place>> execute(Country2 params) {
-    k.b(params, "params");
+  public Single<List<Place>> execute(Country2 params) {
+    Intrinsics.b(params, "params");
     // Any filtering by country happens in fetchPlaces, not here.
     return this.repository.fetchPlaces(params);
   }

@@ -2,7 +2,7 @@ package drarorex.library.domain.interactor.onboarding.usecases;
 
 import java.util.Map;
 
-import d.g.b.k;
+import kotlin.jvm.internal.Intrinsics;
 import drarorex.library.auth.models.LogInviterDetails;
 import drarorex.library.domain.interactor.usecase.UseCase;
 import drarorex.library.domain.interactor.onboarding.OnboardingInteractor;
@@ -11,13 +11,13 @@ public final class RegisterUserUseCase implements UseCase<Map<String, ?>, LogInv
     private final OnboardingInteractor onboardingRepo;
 
     public RegisterUserUseCase(OnboardingInteractor onboardingRepo) {
-        k.b(onboardingRepo, "onboardingRepo");
+        Intrinsics.b(onboardingRepo, "onboardingRepo");
         this.onboardingRepo = onboardingRepo;
     }
 
     @Override
-    public io.c.aa<LogInviterDetails> execute(Map<String, ?> paramMap) {
-        k.b(paramMap, "paramMap");
+    public io.reactivex.Single<LogInviterDetails> execute(Map<String, ?> paramMap) {
+        Intrinsics.b(paramMap, "paramMap");
         return onboardingRepo.fetchSchoolDetails(paramMap);
     }
 }

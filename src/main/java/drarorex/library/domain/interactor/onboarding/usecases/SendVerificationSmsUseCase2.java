@@ -1,6 +1,6 @@
 package drarorex.library.domain.interactor.onboarding.usecases;
 
-import io.c.aa;
+import io.reactivex.Single;
 import drarorex.library.domain.interactor.onboarding.OnboardingInteractor;
 import drarorex.library.domain.interactor.onboarding.models.AuthParamsRequest;
 import drarorex.library.domain.interactor.usecase.UseCase;
@@ -13,7 +13,7 @@ public final class SendVerificationSmsUseCase2 implements UseCase<AuthParamsRequ
     SendVerificationSmsResponse> {
 
   @Override
-  public aa<SendVerificationSmsResponse> execute(AuthParamsRequest paramModel) {
+  public Single<SendVerificationSmsResponse> execute(AuthParamsRequest paramModel) {
     // The request goes to sendVerificationSms untouched, and each execute calls the repository
     // again. Nothing here caches or deduplicates.
     return repository.sendVerificationSms(paramModel);

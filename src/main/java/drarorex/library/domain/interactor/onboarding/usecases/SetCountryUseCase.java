@@ -1,7 +1,7 @@
 package drarorex.library.domain.interactor.onboarding.usecases;
 
 import drarorex.library.auth.models.Country;
-import d.g.b.k;
+import kotlin.jvm.internal.Intrinsics;
 import drarorex.library.domain.interactor.usecase.CompletableUseCase;
 import drarorex.library.domain.interactor.onboarding.OnboardingInteractor;
 
@@ -9,12 +9,12 @@ public final class SetCountryUseCase implements CompletableUseCase<Country> {
     private final OnboardingInteractor onboardingRepo;
 
     public SetCountryUseCase(OnboardingInteractor onboardingRepo) {
-        k.b(onboardingRepo, "onboardingRepo");
+        Intrinsics.b(onboardingRepo, "onboardingRepo");
         this.onboardingRepo = onboardingRepo;
     }
 
     @Override
-    public io.c.b_2 execute(Country country) {
+    public io.reactivex.Completable execute(Country country) {
         return onboardingRepo.saveCountry(country);
     }
 }

@@ -1,6 +1,6 @@
 package drarorex.library.domain.interactor.onboarding.usecases;
 
-import d.g.b.k;
+import kotlin.jvm.internal.Intrinsics;
 import drarorex.library.domain.interactor.usecase.CompletableUseCase;
 import drarorex.library.domain.interactor.onboarding.OnboardingInteractor;
 
@@ -8,12 +8,12 @@ public final class SetOnboardingFlagUseCase implements CompletableUseCase<Boolea
     private final OnboardingInteractor onboardingRepo;
 
     public SetOnboardingFlagUseCase(OnboardingInteractor onboardingRepo) {
-        k.b(onboardingRepo, "onboardingRepo");
+        Intrinsics.b(onboardingRepo, "onboardingRepo");
         this.onboardingRepo = onboardingRepo;
     }
 
     @Override
-    public io.c.b_2 execute(Boolean value) {
+    public io.reactivex.Completable execute(Boolean value) {
         return onboardingRepo.saveSplashFlag(value);
     }
 }

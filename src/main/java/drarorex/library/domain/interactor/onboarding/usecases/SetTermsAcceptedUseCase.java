@@ -1,6 +1,6 @@
 package drarorex.library.domain.interactor.onboarding.usecases;
 
-import d.g.b.k;
+import kotlin.jvm.internal.Intrinsics;
 import drarorex.library.domain.interactor.usecase.CompletableUseCase;
 import drarorex.library.domain.interactor.onboarding.OnboardingInteractor;
 
@@ -10,13 +10,13 @@ public final class SetTermsAcceptedUseCase implements CompletableUseCase<Boolean
     private final OnboardingInteractor onboardingRepo;
 
     public SetTermsAcceptedUseCase(OnboardingInteractor onboardingRepo) {
-        k.b(onboardingRepo, "onboardingRepo");
+        Intrinsics.b(onboardingRepo, "onboardingRepo");
         
         this.onboardingRepo = onboardingRepo;
     }
 
     @Override
-    public io.c.b_2 execute(Boolean value) {
+    public io.reactivex.Completable execute(Boolean value) {
         return onboardingRepo.saveNotifications(value);
     }
 }

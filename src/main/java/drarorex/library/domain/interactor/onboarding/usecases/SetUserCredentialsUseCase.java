@@ -1,6 +1,6 @@
 package drarorex.library.domain.interactor.onboarding.usecases;
 
-import d.g.b.k;
+import kotlin.jvm.internal.Intrinsics;
 import drarorex.library.auth.models.InviterDetailsModel;
 import drarorex.library.domain.interactor.usecase.CompletableUseCase;
 import drarorex.library.domain.interactor.onboarding.OnboardingInteractor;
@@ -9,12 +9,12 @@ public final class SetUserCredentialsUseCase implements CompletableUseCase<Invit
     private final OnboardingInteractor onboardingRepo;
 
     public SetUserCredentialsUseCase(OnboardingInteractor onboardingRepo) {
-        k.b(onboardingRepo, "onboardingRepo");
+        Intrinsics.b(onboardingRepo, "onboardingRepo");
         this.onboardingRepo = onboardingRepo;
     }
 
     @Override
-    public io.c.b_2 execute(InviterDetailsModel inviterDetails) {
+    public io.reactivex.Completable execute(InviterDetailsModel inviterDetails) {
         return onboardingRepo.saveUser(inviterDetails);
     }
 }

@@ -1,7 +1,7 @@
 package drarorex.library.domain.interactor.onboarding.usecases;
 
-import d.g.b.k;
-import io.c.aa;
+import kotlin.jvm.internal.Intrinsics;
+import io.reactivex.Single;
 import drarorex.library.domain.interactor.onboarding.OnboardingInteractor;
 import drarorex.library.domain.interactor.onboarding.models.FlagModel;
 import drarorex.library.domain.interactor.usecase.UseCase;
@@ -15,13 +15,13 @@ public final class SplashUseCase
   private final OnboardingInteractor repository;
 
   public SplashUseCase(OnboardingInteractor onboardingRepo) {
-    k.b(onboardingRepo, "onboardingRepo");
+    Intrinsics.b(onboardingRepo, "onboardingRepo");
     this.repository = onboardingRepo;
   }
 
   @Override
-  public aa<SplashResponse> execute(FlagModel paramModel) {
-    k.b(paramModel, "paramModel");
+  public Single<SplashResponse> execute(FlagModel paramModel) {
+    Intrinsics.b(paramModel, "paramModel");
     // No field of paramModel is read here; the whole object goes through.
     return this.repository.fetchSplash(paramModel);
   }

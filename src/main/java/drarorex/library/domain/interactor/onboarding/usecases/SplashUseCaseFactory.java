@@ -1,21 +1,21 @@
 package drarorex.library.domain.interactor.onboarding.usecases;
 
-import dagger.a.d_2;
-import javax.a.a_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import drarorex.library.domain.interactor.onboarding.OnboardingInteractor;
 
 /**
  * Creates SplashUseCase objects from repositoryProvider.
  */
-public final class SplashUseCaseFactory implements d_2 {
-  private final a_2<OnboardingInteractor> repositoryProvider;
+public final class SplashUseCaseFactory implements Factory {
+  private final Provider<OnboardingInteractor> repositoryProvider;
 
   @Override
   public Object a() {
     return newInstance();
   }
 
-  public SplashUseCaseFactory(a_2<OnboardingInteractor> repositoryProvider) {
+  public SplashUseCaseFactory(Provider<OnboardingInteractor> repositoryProvider) {
     this.repositoryProvider = repositoryProvider;
   }
 
@@ -24,7 +24,7 @@ public final class SplashUseCaseFactory implements d_2 {
     return new SplashUseCase(this.repositoryProvider.a());
   }
 
-  public static SplashUseCaseFactory create(a_2<OnboardingInteractor> repositoryProvider) {
+  public static SplashUseCaseFactory create(Provider<OnboardingInteractor> repositoryProvider) {
     return new SplashUseCaseFactory(repositoryProvider);
   }
 }

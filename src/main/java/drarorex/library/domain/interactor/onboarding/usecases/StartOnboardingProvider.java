@@ -1,7 +1,7 @@
 package drarorex.library.domain.interactor.onboarding.usecases;
 
-import d.g.b.k;
-import io.c.aa;
+import kotlin.jvm.internal.Intrinsics;
+import io.reactivex.Single;
 import drarorex.library.domain.interactor.onboarding.OnboardingInteractor;
 import drarorex.library.domain.interactor.usecase.SingleUseCase;
 import drarorex.library.onboarding.models.StartOnboardingResponse;
@@ -13,12 +13,12 @@ public final class StartOnboardingProvider implements SingleUseCase<StartOnboard
   private final OnboardingInteractor repository;
 
   public StartOnboardingProvider(OnboardingInteractor onboardingRepo) {
-    k.b(onboardingRepo, "onboardingRepo");
+    Intrinsics.b(onboardingRepo, "onboardingRepo");
     this.repository = onboardingRepo;
   }
 
   @Override
-  public aa<StartOnboardingResponse> execute() {
+  public Single<StartOnboardingResponse> execute() {
     // Nothing is cached, so each execute call asks the interactor again.
     return this.repository.getStartOnboarding();
   }

@@ -1,21 +1,21 @@
 package drarorex.library.domain.interactor.onboarding.usecases;
 
-import dagger.a.d_2;
-import javax.a.a_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import drarorex.library.domain.interactor.onboarding.OnboardingInteractor;
 
 /**
  * Creates StartOnboardingProvider objects from repositoryProvider.
  */
-public final class StartOnboardingProviderFactory implements d_2 {
-  private final a_2<OnboardingInteractor> repositoryProvider;
+public final class StartOnboardingProviderFactory implements Factory {
+  private final Provider<OnboardingInteractor> repositoryProvider;
 
   @Override
   public Object a() {
     return newInstance();
   }
 
-  public StartOnboardingProviderFactory(a_2<OnboardingInteractor> repositoryProvider) {
+  public StartOnboardingProviderFactory(Provider<OnboardingInteractor> repositoryProvider) {
     this.repositoryProvider = repositoryProvider;
   }
 
@@ -25,7 +25,7 @@ public final class StartOnboardingProviderFactory implements d_2 {
     return new StartOnboardingProvider(this.repositoryProvider.a());
   }
 
-  public static StartOnboardingProviderFactory create(a_2<OnboardingInteractor> repositoryProvider) {
+  public static StartOnboardingProviderFactory create(Provider<OnboardingInteractor> repositoryProvider) {
     return new StartOnboardingProviderFactory(repositoryProvider);
   }
 }

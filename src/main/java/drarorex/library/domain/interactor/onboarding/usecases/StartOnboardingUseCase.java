@@ -1,6 +1,6 @@
 package drarorex.library.domain.interactor.onboarding.usecases;
 
-import d.g.b.k;
+import kotlin.jvm.internal.Intrinsics;
 import drarorex.library.domain.interactor.usecase.UseCase;
 import drarorex.library.domain.interactor.onboarding.OnboardingInteractor;
 import drarorex.library.domain.interactor.onboarding.models.RequestMaps;
@@ -10,13 +10,13 @@ public final class StartOnboardingUseCase implements UseCase<RequestMaps, StartO
     private final OnboardingInteractor onboardingRepo;
 
     public StartOnboardingUseCase(OnboardingInteractor onboardingRepo) {
-        k.b(onboardingRepo, "onboardingRepo");
+        Intrinsics.b(onboardingRepo, "onboardingRepo");
         this.onboardingRepo = onboardingRepo;
     }
 
     @Override
-    public io.c.aa<StartOnboardingResponse> execute(RequestMaps params) {
-        k.b(params, "params");
+    public io.reactivex.Single<StartOnboardingResponse> execute(RequestMaps params) {
+        Intrinsics.b(params, "params");
         return onboardingRepo.startOnboarding(params);
     }
 }

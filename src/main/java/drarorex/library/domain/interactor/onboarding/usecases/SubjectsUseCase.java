@@ -1,7 +1,7 @@
 package drarorex.library.domain.interactor.onboarding.usecases;
 
-import d.g.b.k;
-import io.c.aa;
+import kotlin.jvm.internal.Intrinsics;
+import io.reactivex.Single;
 import drarorex.library.domain.interactor.onboarding.OnboardingInteractor;
 import drarorex.library.domain.interactor.onboarding.models.OnboardingRequestParams;
 import drarorex.library.domain.interactor.onboarding.models.SubjectResponseData;
@@ -17,14 +17,14 @@ public final class SubjectsUseCase
   private final OnboardingInteractor repository;
 
   public SubjectsUseCase(OnboardingInteractor onboardingRepo) {
-    k.b(onboardingRepo, "onboardingRepo");
+    Intrinsics.b(onboardingRepo, "onboardingRepo");
     this.repository = onboardingRepo;
   }
 
   @Override
-  public aa<BaseResponse<SubjectResponseData>> execute(
+  public Single<BaseResponse<SubjectResponseData>> execute(
     OnboardingRequestParams paramModel) {
-    k.b(paramModel, "paramModel");
+    Intrinsics.b(paramModel, "paramModel");
     // No field of paramModel is read here, so any required field must be set by the caller.
     return this.repository.fetchSubjectsData(paramModel);
   }

@@ -2,7 +2,7 @@ package drarorex.library.domain.interactor.onboarding.usecases;
 
 import java.util.Map;
 
-import io.c.aa;
+import io.reactivex.Single;
 import drarorex.library.domain.interactor.onboarding.OnboardingInteractor;
 import drarorex.library.domain.interactor.usecase.UseCase;
 
@@ -12,7 +12,7 @@ import drarorex.library.domain.interactor.usecase.UseCase;
 public final class SubmitOnboardingMapUseCase implements UseCase<Map<String, String>, Object> {
 
   @Override
-  public aa<Object> execute(Map<String, String> paramMap) {
+  public Single<Object> execute(Map<String, String> paramMap) {
     // The map goes to submitForm unchanged and unchecked, so an empty or null map reaches the
     // repository as is.
     return repository.submitForm(paramMap);

@@ -1,6 +1,6 @@
 package drarorex.library.domain.interactor.onboarding.usecases;
 
-import io.c.aa;
+import io.reactivex.Single;
 import drarorex.library.domain.interactor.onboarding.OnboardingInteractor;
 import drarorex.library.domain.interactor.onboarding.models.AuthParamsRequest;
 import drarorex.library.domain.interactor.usecase.UseCase;
@@ -13,7 +13,7 @@ public final class VerifySmsCodeUseCase2 implements UseCase<AuthParamsRequest,
     VerifySmsCodeResponse> {
 
   @Override
-  public aa<VerifySmsCodeResponse> execute(AuthParamsRequest paramModel) {
+  public Single<VerifySmsCodeResponse> execute(AuthParamsRequest paramModel) {
     // The request goes to verifySmsCode as given. Repeated calls each reach the repository, with
     // no caching here.
     return repository.verifySmsCode(paramModel);

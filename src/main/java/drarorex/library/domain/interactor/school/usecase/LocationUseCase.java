@@ -1,8 +1,8 @@
 package drarorex.library.domain.interactor.school.usecase;
 
-import d.g.b.k;
+import kotlin.jvm.internal.Intrinsics;
 
-import io.c.aa;
+import io.reactivex.Single;
 
 import drarorex.library.domain.interactor.usecase.UseCase;
 import drarorex.library.onboarding.models.Location;
@@ -13,13 +13,13 @@ public final class LocationUseCase implements UseCase<SchoolSearchParams, Locati
     private final SchoolRepository repository;
 
     public LocationUseCase(SchoolRepository repo) {
-        k.b(repo, "repo");
+        Intrinsics.b(repo, "repo");
         this.repository = repo;
     }
 
     @Override
-    public aa<Location> execute(SchoolSearchParams params) {
-        k.b(params, "params");
+    public Single<Location> execute(SchoolSearchParams params) {
+        Intrinsics.b(params, "params");
         // Five params fields are passed in fetchNearbySchools order: API key, filter type, query,
         // lat-long, rank-by filter. Swapping same-typed arguments would still compile.
         return this.repository.fetchNearbySchools(params.getApiKey(), params.getFilterType(), params.getSearchQuery(), params.getStrLatLong(), params.getRankByFilter());

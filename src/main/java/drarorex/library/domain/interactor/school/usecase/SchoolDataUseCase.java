@@ -1,8 +1,8 @@
 package drarorex.library.domain.interactor.school.usecase;
 
-import d.g.b.k;
+import kotlin.jvm.internal.Intrinsics;
 
-import io.c.aa;
+import io.reactivex.Single;
 
 import java.util.Map;
 
@@ -19,13 +19,13 @@ public final class SchoolDataUseCase implements UseCase<Map<String, ? extends Ob
     private final OnboardingInteractor onboardingRepository;
 
     public SchoolDataUseCase(OnboardingInteractor onboardingRepo) {
-        k.b(onboardingRepo, "onboardingRepo");
+        Intrinsics.b(onboardingRepo, "onboardingRepo");
         this.onboardingRepository = onboardingRepo;
     }
 
     @Override
-    public aa<BaseResponse<SchoolData>> execute(Map<String, ? extends Object> params) {
-        k.b(params, "params");
+    public Single<BaseResponse<SchoolData>> execute(Map<String, ? extends Object> params) {
+        Intrinsics.b(params, "params");
         // The result type matches the interactor's fetchSchoolData exactly, so no mapping happens
         // here.
         return this.onboardingRepository.fetchSchoolData(params);

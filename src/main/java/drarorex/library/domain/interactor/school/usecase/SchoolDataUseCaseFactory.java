@@ -1,20 +1,20 @@
 package drarorex.library.domain.interactor.school.usecase;
 
-import dagger.a.d_2;
-import javax.a.a_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 import drarorex.library.domain.interactor.onboarding.OnboardingInteractor;
 
 // Dagger factory that builds SchoolDataUseCase from the injected interactor provider
-public final class SchoolDataUseCaseFactory implements d_2 {
-    private final a_2<OnboardingInteractor> repositoryProvider;
+public final class SchoolDataUseCaseFactory implements Factory {
+    private final Provider<OnboardingInteractor> repositoryProvider;
 
     @Override
     public Object a() {
         return this.newInstance();
     }
 
-    public SchoolDataUseCaseFactory(a_2<OnboardingInteractor> repositoryProvider) {
+    public SchoolDataUseCaseFactory(Provider<OnboardingInteractor> repositoryProvider) {
         this.repositoryProvider = repositoryProvider;
     }
 
@@ -27,7 +27,7 @@ public final class SchoolDataUseCaseFactory implements d_2 {
     /**
      * Same result as calling the constructor directly.
      */
-    public static SchoolDataUseCaseFactory create(a_2<OnboardingInteractor> repositoryProvider) {
+    public static SchoolDataUseCaseFactory create(Provider<OnboardingInteractor> repositoryProvider) {
         return new SchoolDataUseCaseFactory(repositoryProvider);
     }
 }

@@ -1,8 +1,8 @@
 package drarorex.library.domain.interactor.school.usecase;
 
-import d.g.b.k;
+import kotlin.jvm.internal.Intrinsics;
 
-import io.c.aa;
+import io.reactivex.Single;
 
 import drarorex.library.domain.interactor.usecase.UseCase;
 import drarorex.library.onboarding.models.Location;
@@ -13,13 +13,13 @@ public final class SchoolLocationUseCase implements UseCase<SchoolSearchParams, 
     private final SchoolRepository repository;
 
     public SchoolLocationUseCase(SchoolRepository repo) {
-        k.b(repo, "repo");
+        Intrinsics.b(repo, "repo");
         this.repository = repo;
     }
 
     @Override
-    public aa<Location> execute(SchoolSearchParams params) {
-        k.b(params, "params");
+    public Single<Location> execute(SchoolSearchParams params) {
+        Intrinsics.b(params, "params");
         // Sends query, filter type, API key and ISO code but no coordinates. The order must match
         // fetchSchools.
         return this.repository.fetchSchools(params.getSearchQuery(), params.getFilterType(), params.getApiKey(), params.getIsoCode());

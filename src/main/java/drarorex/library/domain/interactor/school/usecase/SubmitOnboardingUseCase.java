@@ -1,8 +1,8 @@
 package drarorex.library.domain.interactor.school.usecase;
 
-import d.g.b.k;
+import kotlin.jvm.internal.Intrinsics;
 
-import io.c.aa;
+import io.reactivex.Single;
 
 import drarorex.library.domain.interactor.usecase.UseCase;
 import drarorex.library.onboarding.school.SchoolRepository;
@@ -17,13 +17,13 @@ public final class SubmitOnboardingUseCase implements UseCase<SchoolSearchParams
     private final SchoolRepository repository;
 
     public SubmitOnboardingUseCase(SchoolRepository repo) {
-        k.b(repo, "repo");
+        Intrinsics.b(repo, "repo");
         this.repository = repo;
     }
 
     @Override
-    public aa<SchoolsResponse> execute(SchoolSearchParams params) {
-        k.b(params, "params");
+    public Single<SchoolsResponse> execute(SchoolSearchParams params) {
+        Intrinsics.b(params, "params");
         // Argument order must match fetchSchoolsFromDrarorex: query, lat-long, city.
         return this.repository.fetchSchoolsFromDrarorex(params.getSearchQuery(), params.getStrLatLong(), params.getCitySelected());
     }

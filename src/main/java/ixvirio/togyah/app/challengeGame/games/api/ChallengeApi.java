@@ -1,13 +1,13 @@
 package ixvirio.togyah.app.challengeGame.games.api;
 
-import androidx.b.a_2;
+import androidx.collection.ArrayMap;
 
 import ixvirio.togyah.app.challengeGame.games.model.GameReportResponse;
 import ixvirio.togyah.app.challengeGame.liveChallenge.model.JwtTokenResponse;
 import ixvirio.togyah.app.newDesign.common.model.SharingResModel;
 
-import io.c.aa;
-import io.c.r;
+import io.reactivex.Single;
+import io.reactivex.Observable;
 
 import java.util.Map;
 
@@ -24,15 +24,15 @@ public interface ChallengeApi {
    * gameId fills the {game_id} segment; for example, 42 gives api/v1.0/game/42/get-report/.
    */
   @GET("api/v1.0/game/{game_id}/get-report/")
-  aa<GameReportResponse> getReportDetails(@Path("game_id") int gameId);
+  Single<GameReportResponse> getReportDetails(@Path("game_id") int gameId);
 
   @GET("api/v1.0/live-challenge/get-jwt-token/")
-  r<JwtTokenResponse> getJwtToken();
+  Observable<JwtTokenResponse> getJwtToken();
 
   @FormUrlEncoded
   @POST("api/v1.0/feature/feedback/")
-  aa<Object> rateChallenge(@FieldMap a_2<String, Object> feedbackBody);
+  Single<Object> rateChallenge(@FieldMap ArrayMap<String, Object> feedbackBody);
 
   @GET("api/v1.0/live-challenge/share/")
-  aa<SharingResModel> getSharingDetails(@QueryMap Map<String, String> params);
+  Single<SharingResModel> getSharingDetails(@QueryMap Map<String, String> params);
 }

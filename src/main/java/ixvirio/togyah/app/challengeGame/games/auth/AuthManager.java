@@ -2,13 +2,13 @@ package ixvirio.togyah.app.challengeGame.games.auth;
 
 import android.text.TextUtils;
 
-import d.g.b.k;
+import kotlin.jvm.internal.Intrinsics;
 
 import ixvirio.togyah.app.challengeGame.games.api.ChallengeApi;
 import ixvirio.togyah.app.challengeGame.liveChallenge.model.JwtToken;
 import ixvirio.togyah.app.challengeGame.liveChallenge.model.JwtTokenResponse;
 
-import io.c.d.g;
+import io.reactivex.functions.Consumer;
 import io.evdezo.pebbletracesdk.EvdezoCrashReporter;
 import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;
 import io.evdezo.pebbletracesdk.codepatch.Conversions;
@@ -36,8 +36,8 @@ public final class AuthManager implements SocketManager.Authenticator {
   private boolean authenticated;
 
   public AuthManager(AuthPreferences preferenceUtils, ChallengeApi challengeApi) {
-    k.b(preferenceUtils, "preferenceUtils");
-    k.b(challengeApi, "challengeApi");
+    Intrinsics.b(preferenceUtils, "preferenceUtils");
+    Intrinsics.b(challengeApi, "challengeApi");
     this.preferences = preferenceUtils;
     this.challengeApi = challengeApi;
   }
@@ -117,9 +117,9 @@ public final class AuthManager implements SocketManager.Authenticator {
     Map<String, String> queryParams = new HashMap<>();
     queryParams.put("user_type", "student");
     challengeApi.getJwtToken()
-        .observeOn(io.c.a.b.a_2.a())
-        .subscribeOn(io.c.i.a_2.b())
-        .subscribe(new g() {
+        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.a())
+        .subscribeOn(io.reactivex.schedulers.Schedulers.b())
+        .subscribe(new Consumer() {
           @Override
           public void accept(Object user_token) {
             Patch patch = EvdezoCrashReporter.getPatch(getClass(),
@@ -195,7 +195,7 @@ public final class AuthManager implements SocketManager.Authenticator {
             }
           }
 
-        }, new g() {
+        }, new Consumer() {
           @Override
           public void accept(Object ilud) {
             Patch patch = EvdezoCrashReporter.getPatch(getClass(), "accept", new Class[]{Object.class
@@ -223,12 +223,12 @@ public final class AuthManager implements SocketManager.Authenticator {
                   ).toPatchJoinPoint());
               return;
             }
-            f.a.a_2.d("ILUD: %s", throwable.getMessage());
+            timber.log.Timber.d("ILUD: %s", throwable.getMessage());
             // Every failure clears the flag, even when the listener is not told.
             AuthManager.setAuthenticated(AuthManager.this, false);
             // Only an HTTP error whose status is 401 or 407 notifies the listener. Other statuses
             // and non-HTTP failures end after the log line.
-            if (throwable instanceof HttpException && d.a.g
+            if (throwable instanceof HttpException && kotlin.collections.ArraysKt
                 .b(new Integer[]{Integer.valueOf(401), Integer.valueOf(407)},
                     Integer.valueOf(((HttpException) throwable)
                         .response()
@@ -283,7 +283,7 @@ public final class AuthManager implements SocketManager.Authenticator {
     }
     // Replaces any earlier listener, since only one is held. Until this runs, getAuthCallback
     // returns null and both handlers skip the notification.
-    k.b(authenticationCallback, "authenticationCallback");
+    Intrinsics.b(authenticationCallback, "authenticationCallback");
     authCallback = authenticationCallback;
   }
 

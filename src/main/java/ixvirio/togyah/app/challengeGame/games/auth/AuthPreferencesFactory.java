@@ -11,11 +11,11 @@ import io.evdezo.pebbletracesdk.codepatch.patch.Patch;
  * Builds AuthPreferencesImpl from the injected Context provider.
  */
 @EvdezoInclude
-public final class AuthPreferencesFactory implements dagger.a.d_2 {
+public final class AuthPreferencesFactory implements dagger.internal.Factory {
 
-  private final javax.a.a_2<Context> contextProvider;
+  private final javax.inject.Provider<Context> contextProvider;
 
-  public AuthPreferencesFactory(javax.a.a_2<Context> contextProvider) {
+  public AuthPreferencesFactory(javax.inject.Provider<Context> contextProvider) {
     this.contextProvider = contextProvider;
   }
 
@@ -54,9 +54,9 @@ public final class AuthPreferencesFactory implements dagger.a.d_2 {
     return new AuthPreferencesImpl(contextProvider.a());
   }
 
-  public static AuthPreferencesFactory create(javax.a.a_2<Context> contextProvider) {
+  public static AuthPreferencesFactory create(javax.inject.Provider<Context> contextProvider) {
     Patch patch = EvdezoCrashReporter
-        .getPatch(AuthPreferencesFactory.class, "a", new Class[]{javax.a.a_2.class
+        .getPatch(AuthPreferencesFactory.class, "a", new Class[]{javax.inject.Provider.class
         });
     if (patch != null && !patch.callSuper()) {
       return (AuthPreferencesFactory) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()

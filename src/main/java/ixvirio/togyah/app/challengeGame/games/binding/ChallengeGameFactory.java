@@ -9,19 +9,19 @@ import ixvirio.togyah.app.challengeGame.games.remote.ChallengeGateway;
 import drarorex.library.data.preferences.PreferenceDataHelper;
 import drarorex.library.navigation.SchedulerProvider;
 
-import javax.a.a_2;
-import dagger.a.d_2;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Builds a new LiveChallengeViewModel on every call, reading all five providers again each time.
  */
 @EvdezoInclude
-public final class ChallengeGameFactory implements d_2 {
-    private final a_2<SchedulerProvider> schedulers;
-    private final a_2<ChallengeGateway> gameServiceProvider;
-    private final a_2<PreferenceDataHelper> preferenceProvider;
-    private final a_2<ChatBot> repositoryProvider;
-    private final a_2<GameChatRules> trackerProvider;
+public final class ChallengeGameFactory implements Factory {
+    private final Provider<SchedulerProvider> schedulers;
+    private final Provider<ChallengeGateway> gameServiceProvider;
+    private final Provider<PreferenceDataHelper> preferenceProvider;
+    private final Provider<ChatBot> repositoryProvider;
+    private final Provider<GameChatRules> trackerProvider;
 
     public LiveChallengeViewModel createGame() {
        // Only the scheduler, gateway and preference helper go through the constructor. ChatBot and
@@ -39,7 +39,7 @@ public final class ChallengeGameFactory implements d_2 {
         return this.createGame();
     }
 
-    public ChallengeGameFactory(final a_2<SchedulerProvider> schedulers, final a_2<ChallengeGateway> gameServiceProvider, final a_2<PreferenceDataHelper> preferenceProvider, final a_2<ChatBot> repositoryProvider, final a_2<GameChatRules> trackerProvider) {
+    public ChallengeGameFactory(final Provider<SchedulerProvider> schedulers, final Provider<ChallengeGateway> gameServiceProvider, final Provider<PreferenceDataHelper> preferenceProvider, final Provider<ChatBot> repositoryProvider, final Provider<GameChatRules> trackerProvider) {
         this.schedulers = schedulers;
         this.gameServiceProvider = gameServiceProvider;
         this.preferenceProvider = preferenceProvider;
@@ -50,7 +50,7 @@ public final class ChallengeGameFactory implements d_2 {
     /**
      * Takes the same five providers, in the same order, as the constructor.
      */
-    public static ChallengeGameFactory create(final a_2<SchedulerProvider> schedulers, final a_2<ChallengeGateway> gameServiceProvider, final a_2<PreferenceDataHelper> preferenceProvider, final a_2<ChatBot> repositoryProvider, final a_2<GameChatRules> trackerProvider) {
+    public static ChallengeGameFactory create(final Provider<SchedulerProvider> schedulers, final Provider<ChallengeGateway> gameServiceProvider, final Provider<PreferenceDataHelper> preferenceProvider, final Provider<ChatBot> repositoryProvider, final Provider<GameChatRules> trackerProvider) {
         return new ChallengeGameFactory(schedulers, gameServiceProvider, preferenceProvider, repositoryProvider, trackerProvider);
     }
 }

@@ -18,13 +18,13 @@ import io.evdezo.pebbletracesdk.codepatch.patch.Patch;
  * afterwards.
  */
 @EvdezoInclude
-public final class GameHubFactory implements dagger.a.d_2 {
-    private final javax.a.a_2<Application> applicationProvider;
-    private final javax.a.a_2<SchedulerProvider> libraryProvider;
-    private final javax.a.a_2<ChallengeGateway> gameProvider;
-    private final javax.a.a_2<GameChatRules> challengeProvider;
-    private final javax.a.a_2<ChatBot> challengeStateProvider;
-    private final javax.a.a_2<PreferenceDataHelper> dataProvider;
+public final class GameHubFactory implements dagger.internal.Factory {
+    private final javax.inject.Provider<Application> applicationProvider;
+    private final javax.inject.Provider<SchedulerProvider> libraryProvider;
+    private final javax.inject.Provider<ChallengeGateway> gameProvider;
+    private final javax.inject.Provider<GameChatRules> challengeProvider;
+    private final javax.inject.Provider<ChatBot> challengeStateProvider;
+    private final javax.inject.Provider<PreferenceDataHelper> dataProvider;
 
     @Override
     public Object a() {
@@ -37,7 +37,7 @@ public final class GameHubFactory implements dagger.a.d_2 {
         return b();
     }
 
-    public GameHubFactory(javax.a.a_2<Application> applicationProvider1, javax.a.a_2<SchedulerProvider> libraryProvider, javax.a.a_2<ChallengeGateway> gameProvider, javax.a.a_2<GameChatRules> challengeProvider, javax.a.a_2<ChatBot> challengeStateProvider, javax.a.a_2<PreferenceDataHelper> dataProvider1) {
+    public GameHubFactory(javax.inject.Provider<Application> applicationProvider1, javax.inject.Provider<SchedulerProvider> libraryProvider, javax.inject.Provider<ChallengeGateway> gameProvider, javax.inject.Provider<GameChatRules> challengeProvider, javax.inject.Provider<ChatBot> challengeStateProvider, javax.inject.Provider<PreferenceDataHelper> dataProvider1) {
         applicationProvider = applicationProvider1;
         this.libraryProvider = libraryProvider;
         this.gameProvider = gameProvider;
@@ -70,10 +70,10 @@ public final class GameHubFactory implements dagger.a.d_2 {
      * The static factory only forwards its six sources, in the same order the constructor expects
      * them.
      */
-    public static GameHubFactory a(javax.a.a_2<Application> applicationProvider, javax.a.a_2<SchedulerProvider> libraryProvider, javax.a.a_2<ChallengeGateway> gameProvider, javax.a.a_2<GameChatRules> challengeProvider, javax.a.a_2<ChatBot> challengeStateProvider, javax.a.a_2<PreferenceDataHelper> dataProvider) {
+    public static GameHubFactory a(javax.inject.Provider<Application> applicationProvider, javax.inject.Provider<SchedulerProvider> libraryProvider, javax.inject.Provider<ChallengeGateway> gameProvider, javax.inject.Provider<GameChatRules> challengeProvider, javax.inject.Provider<ChatBot> challengeStateProvider, javax.inject.Provider<PreferenceDataHelper> dataProvider) {
         // All six parameter types must be listed here so the patch lookup matches this exact
         // signature.
-        Patch patch = EvdezoCrashReporter.getPatch(GameHubFactory.class, "a", javax.a.a_2.class, javax.a.a_2.class, javax.a.a_2.class, javax.a.a_2.class, javax.a.a_2.class, javax.a.a_2.class);
+        Patch patch = EvdezoCrashReporter.getPatch(GameHubFactory.class, "a", javax.inject.Provider.class, javax.inject.Provider.class, javax.inject.Provider.class, javax.inject.Provider.class, javax.inject.Provider.class, javax.inject.Provider.class);
         if (patch != null && !patch.callSuper()) {
             return (GameHubFactory) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(GameHubFactory.class).setArguments(new Object[]{applicationProvider, libraryProvider, gameProvider, challengeProvider, challengeStateProvider, dataProvider}).toPatchJoinPoint());
         }

@@ -15,11 +15,11 @@ import io.evdezo.pebbletracesdk.codepatch.patch.Patch;
  * afterwards.
  */
 @EvdezoInclude
-public final class GameSessionFactory implements dagger.a.d_2 {
-    private final javax.a.a_2<SchedulerProvider> libraryProvider;
-    private final javax.a.a_2<ChallengeGateway> gameProvider;
-    private final javax.a.a_2<UserVsUserGameApi> userVsUserApiProvider;
-    private final javax.a.a_2<PreferenceDataHelper> dataProvider;
+public final class GameSessionFactory implements dagger.internal.Factory {
+    private final javax.inject.Provider<SchedulerProvider> libraryProvider;
+    private final javax.inject.Provider<ChallengeGateway> gameProvider;
+    private final javax.inject.Provider<UserVsUserGameApi> userVsUserApiProvider;
+    private final javax.inject.Provider<PreferenceDataHelper> dataProvider;
 
     @Override // dagger.a.d_2, javax.a.a_2
     public Object a() {
@@ -32,7 +32,7 @@ public final class GameSessionFactory implements dagger.a.d_2 {
         return b();
     }
 
-    public GameSessionFactory(javax.a.a_2<SchedulerProvider> libraryProvider1, javax.a.a_2<ChallengeGateway> gameProvider, javax.a.a_2<UserVsUserGameApi> userVsUserApiProvider1, javax.a.a_2<PreferenceDataHelper> dataProvider) {
+    public GameSessionFactory(javax.inject.Provider<SchedulerProvider> libraryProvider1, javax.inject.Provider<ChallengeGateway> gameProvider, javax.inject.Provider<UserVsUserGameApi> userVsUserApiProvider1, javax.inject.Provider<PreferenceDataHelper> dataProvider) {
         libraryProvider = libraryProvider1;
         this.gameProvider = gameProvider;
         userVsUserApiProvider = userVsUserApiProvider1;
@@ -54,10 +54,10 @@ public final class GameSessionFactory implements dagger.a.d_2 {
         return matchmakingViewModel;
     }
 
-    public static GameSessionFactory a(javax.a.a_2<SchedulerProvider> libraryProvider, javax.a.a_2<ChallengeGateway> gameProvider, javax.a.a_2<UserVsUserGameApi> userVsUserApiProvider, javax.a.a_2<PreferenceDataHelper> dataProvider) {
+    public static GameSessionFactory a(javax.inject.Provider<SchedulerProvider> libraryProvider, javax.inject.Provider<ChallengeGateway> gameProvider, javax.inject.Provider<UserVsUserGameApi> userVsUserApiProvider, javax.inject.Provider<PreferenceDataHelper> dataProvider) {
         // The lookup is keyed by name and parameter types, which keeps this static a(...) apart
         // from the no-argument a().
-        Patch patch = EvdezoCrashReporter.getPatch(GameSessionFactory.class, "a", javax.a.a_2.class, javax.a.a_2.class, javax.a.a_2.class, javax.a.a_2.class);
+        Patch patch = EvdezoCrashReporter.getPatch(GameSessionFactory.class, "a", javax.inject.Provider.class, javax.inject.Provider.class, javax.inject.Provider.class, javax.inject.Provider.class);
         if (patch != null && !patch.callSuper()) {
             return (GameSessionFactory) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(GameSessionFactory.class).setArguments(new Object[]{libraryProvider, gameProvider, userVsUserApiProvider, dataProvider}).toPatchJoinPoint());
         }

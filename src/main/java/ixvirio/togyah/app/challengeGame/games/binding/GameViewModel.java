@@ -2,13 +2,13 @@ package ixvirio.togyah.app.challengeGame.games.binding;
 
 import android.app.Application;
 
-import androidx.lifecycle.r;
+import androidx.lifecycle.MutableLiveData;
 
 import com.google.gson.Gson;
 
-import d.a.CollectionsKt;
-import d.g.b.Intrinsics;
-import d.m.StringsKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 import ixvirio.togyah.app.challengeGame.games.model.Game;
 import ixvirio.togyah.app.challengeGame.games.model.GameUser;
@@ -23,9 +23,9 @@ import ixvirio.togyah.app.challengeGame.games.remote.ChallengeGateway;
 import ixvirio.togyah.app.newDesign.lessons.viewmodel.LessonFeedbackViewModel;
 import ixvirio.togyah.app.newDesign.tests.models.GameCard;
 
-import io.c.aa;
-import io.c.b.Disposable;
-import io.c.d.Consumer;
+import io.reactivex.Single;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
 import io.evdezo.pebbletracesdk.EvdezoCrashReporter;
 import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;
 import io.evdezo.pebbletracesdk.codepatch.PatchJoinPoint;
@@ -45,13 +45,13 @@ import app.log.a_2;
 
 @EvdezoInclude
 public final class GameViewModel extends LessonFeedbackViewModel {
-    private r<ErrorModel> errors = new r<>();
+    private MutableLiveData<ErrorModel> errors = new MutableLiveData<>();
     public GameCard gameInfo;
     public ChatBot chatBot;
     public GameChatRules chatPreference;
     public Game game;
     private final ChallengeGateway gameService;
-    private r<GameMessageLocalModel> newMessages = new r<>();
+    private MutableLiveData<GameMessageLocalModel> newMessages = new MutableLiveData<>();
     private List<GameMessageLocalModel> messages;
     private final SchedulerProvider schedulers;
     public PreferenceDataHelper prefs;
@@ -98,19 +98,19 @@ public final class GameViewModel extends LessonFeedbackViewModel {
 		this.gameService = gameService;
     }
 
-    public final r<ErrorModel> b() {
+    public final MutableLiveData<ErrorModel> b() {
         Patch p = EvdezoCrashReporter.getPatch(GameViewModel.class, "b", null);
         if (p != null && !p.callSuper()) {
-            return (r) p.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(p.getClassForPatch())
+            return (MutableLiveData) p.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(p.getClassForPatch())
                     .setMethod(p.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
         }
         return this.errors;
     }
 
-    public final r<GameMessageLocalModel> c() {
+    public final MutableLiveData<GameMessageLocalModel> c() {
         Patch p = EvdezoCrashReporter.getPatch(GameViewModel.class, "c", null);
         if (p != null && !p.callSuper()) {
-            return (r) p.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(p.getClassForPatch())
+            return (MutableLiveData) p.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(p.getClassForPatch())
                     .setMethod(p.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
         }
         return this.newMessages;
@@ -280,7 +280,7 @@ public final class GameViewModel extends LessonFeedbackViewModel {
             return;
         }
         Disposable disposable = null;
-        io.c.r<OpponentMessageModel> events = this.gameService.observeMessages();
+        io.reactivex.Observable<OpponentMessageModel> events = this.gameService.observeMessages();
         // observeMessages() may return null, in which case there is no opponent subscription.
         if (events != null) {
             disposable = events.subscribe(new Consumer() {
@@ -440,7 +440,7 @@ public final class GameViewModel extends LessonFeedbackViewModel {
             Intrinsics.b("game");
         }
         // Only the key is sent, with null as the second argument.
-        aa<OpponentMessageModel> request = gameService.sendMessage(key, null, game2.getId());
+        Single<OpponentMessageModel> request = gameService.sendMessage(key, null, game2.getId());
         // Success results are ignored. Only failures reach the screen, through errors.
         Disposable sendDisposable = request != null ? request.a((Consumer) IgnoreEventHandler.INSTANCE, (Consumer) new Consumer() {
 			@Override

@@ -1,6 +1,6 @@
 package ixvirio.togyah.app.challengeGame.games.binding;
 
-import io.c.d.Consumer;
+import io.reactivex.functions.Consumer;
 import io.evdezo.pebbletracesdk.EvdezoCrashReporter;
 import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;
 import io.evdezo.pebbletracesdk.codepatch.PatchJoinPoint;

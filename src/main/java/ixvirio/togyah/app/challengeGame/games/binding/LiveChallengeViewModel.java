@@ -1,6 +1,6 @@
 package ixvirio.togyah.app.challengeGame.games.binding;
 
-import androidx.lifecycle.r;
+import androidx.lifecycle.MutableLiveData;
 
 import com.google.gson.Gson;
 
@@ -27,10 +27,10 @@ import ixvirio.togyah.app.newDesign.tests.models.GameCard;
 import ixvirio.togyah.app.newDesign.tests.models.GameImageDimension;
 import ixvirio.togyah.app.newDesign.tests.models.ImageDimension;
 
-import io.c.Observable;
-import io.c.aa;
-import io.c.b.Disposable;
-import io.c.d.Consumer;
+import io.reactivex.Observable;
+import io.reactivex.Single;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
 import io.evdezo.pebbletracesdk.EvdezoCrashReporter;
 import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;
 import io.evdezo.pebbletracesdk.codepatch.Conversions;
@@ -60,23 +60,23 @@ import drarorex.library.navigation.SchedulerProvider;
  */
 @EvdezoInclude
 public final class LiveChallengeViewModel extends BaseViewModel {
-    private r<ErrorModel> errorState = new r<>();
-    private final r<SocketEvent> socketState = new r<>();
-    private final r<SocketEvent> socketDisconnect = new r<>();
+    private MutableLiveData<ErrorModel> errorState = new MutableLiveData<>();
+    private final MutableLiveData<SocketEvent> socketState = new MutableLiveData<>();
+    private final MutableLiveData<SocketEvent> socketDisconnect = new MutableLiveData<>();
     private final SingleLiveEvent<GameState> gameStateLiveData = new SingleLiveEvent<>();
-    private final r<Question> questionLiveData = new r<>();
+    private final MutableLiveData<Question> questionLiveData = new MutableLiveData<>();
     private final SingleLiveEvent<Long> timeTakenLiveData = new SingleLiveEvent<>();
-    private final r<Boolean> timerRunning = new r<>();
-    private final r<Boolean> timerStopped = new r<>();
-    private final r<Boolean> loading = new r<>();
-    private final r<Boolean> chatEnabled = new r<>();
-    private final r<QuestionTimer> remainingTime = new r<>();
-    private r<String> notice = new r<>();
-    private r<String> statusText = new r<>();
-    private r<GameMessageLocalModel> incomingMessage = new r<>();
-    private final r<ChoiceItemUpdate> userChoiceState = new r<>();
-    private final r<ChoiceItemUpdate> opponentChoiceState = new r<>();
-    private final r<ChoiceItemUpdate> correctChoiceState = new r<>();
+    private final MutableLiveData<Boolean> timerRunning = new MutableLiveData<>();
+    private final MutableLiveData<Boolean> timerStopped = new MutableLiveData<>();
+    private final MutableLiveData<Boolean> loading = new MutableLiveData<>();
+    private final MutableLiveData<Boolean> chatEnabled = new MutableLiveData<>();
+    private final MutableLiveData<QuestionTimer> remainingTime = new MutableLiveData<>();
+    private MutableLiveData<String> notice = new MutableLiveData<>();
+    private MutableLiveData<String> statusText = new MutableLiveData<>();
+    private MutableLiveData<GameMessageLocalModel> incomingMessage = new MutableLiveData<>();
+    private final MutableLiveData<ChoiceItemUpdate> userChoiceState = new MutableLiveData<>();
+    private final MutableLiveData<ChoiceItemUpdate> opponentChoiceState = new MutableLiveData<>();
+    private final MutableLiveData<ChoiceItemUpdate> correctChoiceState = new MutableLiveData<>();
     private final ChallengeGateway gameService;
     private final PreferenceDataHelper prefs;
     private final SchedulerProvider schedulersFacade;
@@ -145,19 +145,19 @@ public final class LiveChallengeViewModel extends BaseViewModel {
         this.prefs = prefs;
     }
 
-    public final r<ErrorModel> getErrorState() {
+    public final MutableLiveData<ErrorModel> getErrorState() {
         Patch patch = EvdezoCrashReporter.getPatch(LiveChallengeViewModel.class, "b", null);
         if (patch != null && !patch.callSuper()) {
-            return (r) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch())
+            return (MutableLiveData) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch())
                     .setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
         }
         return errorState;
     }
 
-    public final r<SocketEvent> getSocketState() {
+    public final MutableLiveData<SocketEvent> getSocketState() {
         Patch patch = EvdezoCrashReporter.getPatch(LiveChallengeViewModel.class, "c", null);
         if (patch != null && !patch.callSuper()) {
-            return (r) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch())
+            return (MutableLiveData) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch())
                     .setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
         }
         return socketState;
@@ -166,10 +166,10 @@ public final class LiveChallengeViewModel extends BaseViewModel {
     /**
      * Carries EVENT_DISCONNECT for any socket event other than connect or connecting.
      */
-    public final r<SocketEvent> getSocketDisconnect() {
+    public final MutableLiveData<SocketEvent> getSocketDisconnect() {
         Patch patch = EvdezoCrashReporter.getPatch(LiveChallengeViewModel.class, "d", null);
         if (patch != null && !patch.callSuper()) {
-            return (r) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch())
+            return (MutableLiveData) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch())
                     .setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
         }
         return socketDisconnect;
@@ -185,10 +185,10 @@ public final class LiveChallengeViewModel extends BaseViewModel {
         return gameStateLiveData;
     }
 
-    public final r<Question> getQuestionLiveData() {
+    public final MutableLiveData<Question> getQuestionLiveData() {
         Patch patch = EvdezoCrashReporter.getPatch(LiveChallengeViewModel.class, "f", null);
         if (patch != null && !patch.callSuper()) {
-            return (r) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch())
+            return (MutableLiveData) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch())
                     .setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
         }
         return questionLiveData;
@@ -211,37 +211,37 @@ public final class LiveChallengeViewModel extends BaseViewModel {
     /**
      * Whether the last submitted answer was correct, set by submitAnswer; null after a reset.
      */
-    public final r<Boolean> getTimerRunning() {
+    public final MutableLiveData<Boolean> getTimerRunning() {
         Patch patch = EvdezoCrashReporter.getPatch(LiveChallengeViewModel.class, "h", null);
         if (patch != null && !patch.callSuper()) {
-            return (r) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch())
+            return (MutableLiveData) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch())
                     .setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
         }
         return timerRunning;
     }
 
-    public final r<Boolean> getTimerStopped() {
+    public final MutableLiveData<Boolean> getTimerStopped() {
         Patch patch = EvdezoCrashReporter.getPatch(LiveChallengeViewModel.class, "i", null);
         if (patch != null && !patch.callSuper()) {
-            return (r) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch())
+            return (MutableLiveData) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch())
                     .setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
         }
         return timerStopped;
     }
 
-    public final r<Boolean> getLoading() {
+    public final MutableLiveData<Boolean> getLoading() {
         Patch patch = EvdezoCrashReporter.getPatch(LiveChallengeViewModel.class, "j", null);
         if (patch != null && !patch.callSuper()) {
-            return (r) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch())
+            return (MutableLiveData) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch())
                     .setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
         }
         return loading;
     }
 
-    public final r<Boolean> getChatEnabled() {
+    public final MutableLiveData<Boolean> getChatEnabled() {
         Patch patch = EvdezoCrashReporter.getPatch(LiveChallengeViewModel.class, "k", null);
         if (patch != null && !patch.callSuper()) {
-            return (r) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch())
+            return (MutableLiveData) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch())
                     .setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
         }
         return chatEnabled;
@@ -251,37 +251,37 @@ public final class LiveChallengeViewModel extends BaseViewModel {
      * The QuestionTimer from the latest same-sequence state that arrives while an answer is still
      * pending.
      */
-    public final r<QuestionTimer> getRemainingTime() {
+    public final MutableLiveData<QuestionTimer> getRemainingTime() {
         Patch patch = EvdezoCrashReporter.getPatch(LiveChallengeViewModel.class, "l", null);
         if (patch != null && !patch.callSuper()) {
-            return (r) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch())
+            return (MutableLiveData) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch())
                     .setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
         }
         return remainingTime;
     }
 
-    public final r<String> getNotice() {
+    public final MutableLiveData<String> getNotice() {
         Patch patch = EvdezoCrashReporter.getPatch(LiveChallengeViewModel.class, "m", null);
         if (patch != null && !patch.callSuper()) {
-            return (r) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch())
+            return (MutableLiveData) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch())
                     .setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
         }
         return notice;
     }
 
-    public final r<String> getStatusText() {
+    public final MutableLiveData<String> getStatusText() {
         Patch patch = EvdezoCrashReporter.getPatch(LiveChallengeViewModel.class, "n", null);
         if (patch != null && !patch.callSuper()) {
-            return (r) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch())
+            return (MutableLiveData) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch())
                     .setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
         }
         return statusText;
     }
 
-    public final r<GameMessageLocalModel> getIncomingMessage() {
+    public final MutableLiveData<GameMessageLocalModel> getIncomingMessage() {
         Patch patch = EvdezoCrashReporter.getPatch(LiveChallengeViewModel.class, "o", null);
         if (patch != null && !patch.callSuper()) {
-            return (r) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch())
+            return (MutableLiveData) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch())
                     .setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
         }
         return incomingMessage;
@@ -291,28 +291,28 @@ public final class LiveChallengeViewModel extends BaseViewModel {
      * The index in each ChoiceItemUpdate points into the current question's choices, to the choice
      * whose marking changed.
      */
-    public final r<ChoiceItemUpdate> getUserChoiceState() {
+    public final MutableLiveData<ChoiceItemUpdate> getUserChoiceState() {
         Patch patch = EvdezoCrashReporter.getPatch(LiveChallengeViewModel.class, "p", null);
         if (patch != null && !patch.callSuper()) {
-            return (r) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch())
+            return (MutableLiveData) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch())
                     .setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
         }
         return userChoiceState;
     }
 
-    public final r<ChoiceItemUpdate> getOpponentChoiceState() {
+    public final MutableLiveData<ChoiceItemUpdate> getOpponentChoiceState() {
         Patch patch = EvdezoCrashReporter.getPatch(LiveChallengeViewModel.class, "q", null);
         if (patch != null && !patch.callSuper()) {
-            return (r) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch())
+            return (MutableLiveData) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch())
                     .setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
         }
         return opponentChoiceState;
     }
 
-    public final r<ChoiceItemUpdate> getCorrectChoiceState() {
+    public final MutableLiveData<ChoiceItemUpdate> getCorrectChoiceState() {
         Patch patch = EvdezoCrashReporter.getPatch(LiveChallengeViewModel.class, "r", null);
         if (patch != null && !patch.callSuper()) {
-            return (r) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch())
+            return (MutableLiveData) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch())
                     .setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
         }
         return correctChoiceState;
@@ -532,7 +532,7 @@ public final class LiveChallengeViewModel extends BaseViewModel {
                 }
                 // Sorted by key as strings, not by order, so keys "10" and "9" come out as "10"
                 // before "9".
-                messages = d.a.m.a((Iterable) converted, (Comparator) new Comparator<GameMessageLocalModel>() {
+                messages = kotlin.collections.CollectionsKt.a((Iterable) converted, (Comparator) new Comparator<GameMessageLocalModel>() {
                     @Override
                     public int compare(GameMessageLocalModel first, GameMessageLocalModel second) {
                         return first.getKey().compareTo(second.getKey());
@@ -567,7 +567,7 @@ public final class LiveChallengeViewModel extends BaseViewModel {
                     .setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
             return;
         }
-        f.a.a_2.c("TAG3 ----State invalidated que----");
+        timber.log.Timber.c("TAG3 ----State invalidated que----");
         currentQuestion = null;
         userAnswered = false;
         opponentAnswered = false;
@@ -640,7 +640,7 @@ public final class LiveChallengeViewModel extends BaseViewModel {
         }
         switch (socketEvent) {
             case EVENT_CONNECT: {
-                f.a.a_2.c("Socket_Tag : Socket connected event");
+                timber.log.Timber.c("Socket_Tag : Socket connected event");
                 Disposable disposable = disconnectTimerDisposable;
                 if (disposable != null) {
                     disposable.dispose();
@@ -652,12 +652,12 @@ public final class LiveChallengeViewModel extends BaseViewModel {
             case EVENT_CONNECTING:
                 break;
             default:
-                f.a.a_2.c("Socket_Tag : Socket discconnected event");
+                timber.log.Timber.c("Socket_Tag : Socket discconnected event");
                 socketDisconnect.a(SocketEvent.EVENT_DISCONNECT);
                 startDisconnectTimer();
                 break;
         }
-        f.a.a_2.c("socket state - " + socketEvent.name());
+        timber.log.Timber.c("socket state - " + socketEvent.name());
     }
 
     private final void startDisconnectTimer() {
@@ -667,12 +667,12 @@ public final class LiveChallengeViewModel extends BaseViewModel {
                     .setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
             return;
         }
-        f.a.a_2.c("Socket_Tag : Socket disconnected timer started");
+        timber.log.Timber.c("Socket_Tag : Socket disconnected timer started");
         Disposable disposable = disconnectTimerDisposable;
         // Only one timer runs at a time. Further disconnects while it is pending do not restart
         // it, so the error follows 10 s after the first of them.
         if (disposable == null || disposable.isDisposed()) {
-            f.a.a_2.c("Socket_Tag : Socket disconnected timer initiated");
+            timber.log.Timber.c("Socket_Tag : Socket disconnected timer initiated");
             disconnectTimerDisposable = Observable.timer(disconnectTimeoutSec, TimeUnit.SECONDS)
                     .observeOn(schedulersFacade.mainThread()).subscribe((Consumer) new Consumer() {
                         @Override
@@ -698,7 +698,7 @@ public final class LiveChallengeViewModel extends BaseViewModel {
                             // Reached only when the window passes without a connect event.
                             postError("internet-disconnected", new ErrorModel("internet disconnected", "android",
                                     "INTERNET_DISCONNECTED", null, 8, null));
-                            f.a.a_2.c("Socket_Tag : Socket disconnected posted value");
+                            timber.log.Timber.c("Socket_Tag : Socket disconnected posted value");
                         }
                     });
         }
@@ -744,13 +744,13 @@ public final class LiveChallengeViewModel extends BaseViewModel {
                                         .setTarget(this).setArguments(new Object[]{state}).toPatchJoinPoint());
                                 return;
                             }
-                            f.a.a_2.d("Osubscribe socket state");
+                            timber.log.Timber.d("Osubscribe socket state");
                             onSocketStateChanged(state);
                         }
                     }, (Consumer) new Consumer() {
                         @Override
                         public void accept(Object o) {
-                            f.a.a_2.d((Throwable) o);
+                            timber.log.Timber.d((Throwable) o);
                         }
                     });
                 }
@@ -805,7 +805,7 @@ public final class LiveChallengeViewModel extends BaseViewModel {
             }, (Consumer) new Consumer() {
                 @Override
                 public void accept(Object o) {
-                    f.a.a_2.d((Throwable) o);
+                    timber.log.Timber.d((Throwable) o);
                 }
             });
         } else {
@@ -844,7 +844,7 @@ public final class LiveChallengeViewModel extends BaseViewModel {
             }, (Consumer) new Consumer() {
                 @Override
                 public void accept(Object o) {
-                    f.a.a_2.d((Throwable) o);
+                    timber.log.Timber.d((Throwable) o);
                 }
             });
         } else {
@@ -884,7 +884,7 @@ public final class LiveChallengeViewModel extends BaseViewModel {
                     }, (Consumer) new Consumer() {
                         @Override
                         public void accept(Object o) {
-                            f.a.a_2.d((Throwable) o);
+                            timber.log.Timber.d((Throwable) o);
                         }
                     });
                 }
@@ -906,7 +906,7 @@ public final class LiveChallengeViewModel extends BaseViewModel {
                     .toPatchJoinPoint());
             return;
         }
-        aa<GameState> request = gameService.startGame(gameId);
+        Single<GameState> request = gameService.startGame(gameId);
         Disposable subscribe;
         if (request != null) {
             subscribe = request.a((Consumer) new Consumer() {
@@ -953,7 +953,7 @@ public final class LiveChallengeViewModel extends BaseViewModel {
                                 .setTarget(this).setArguments(new Object[]{error}).toPatchJoinPoint());
                         return;
                     }
-                    f.a.a_2.d("Error - " + error.getMessage());
+                    timber.log.Timber.d("Error - " + error.getMessage());
                     if (error instanceof SocketIOException) {
                         postError("internet-disconnected", new ErrorModel("internet disconnected", "android",
                                 "INTERNET_DISCONNECTED", null, 8, null));
@@ -986,13 +986,13 @@ public final class LiveChallengeViewModel extends BaseViewModel {
             return;
         }
         Disposable subscribe = null;
-        f.a.a_2.c("Socket_Tag Game state called");
+        timber.log.Timber.c("Socket_Tag Game state called");
         loading.b(Boolean.valueOf(true));
-        aa<GameState> request = ChallengeGateway.DefaultImpls.getGameState$default(gameService, gameId, null, 2, null);
+        Single<GameState> request = ChallengeGateway.DefaultImpls.getGameState$default(gameService, gameId, null, 2, null);
         if (request != null) {
-            aa<GameState> subscribed = request.b(schedulersFacade.io());
+            Single<GameState> subscribed = request.b(schedulersFacade.io());
             if (subscribed != null) {
-                aa<GameState> observed = subscribed.a(schedulersFacade.mainThread());
+                Single<GameState> observed = subscribed.a(schedulersFacade.mainThread());
                 if (observed != null) {
                     subscribe = observed.a((Consumer) new Consumer() {
                         @Override
@@ -1016,10 +1016,10 @@ public final class LiveChallengeViewModel extends BaseViewModel {
                                 return;
                             }
                             onGameStateReceived(state);
-                            f.a.a_2.d(" Game State Info " + state);
+                            timber.log.Timber.d(" Game State Info " + state);
                             StringBuilder builder = new StringBuilder().append(" TAG4 : Game State Info Timer - ");
                             Question question = state.getQuestion();
-                            f.a.a_2.d(builder.append(question != null ? question.getTimer() : null).toString());
+                            timber.log.Timber.d(builder.append(question != null ? question.getTimer() : null).toString());
                             getLoading().b(Boolean.valueOf(false));
                         }
                     }, (Consumer) new Consumer() {
@@ -1043,7 +1043,7 @@ public final class LiveChallengeViewModel extends BaseViewModel {
                                         .setTarget(this).setArguments(new Object[]{error}).toPatchJoinPoint());
                                 return;
                             }
-                            f.a.a_2.d(" Game State Info Error - " + error.getLocalizedMessage());
+                            timber.log.Timber.d(" Game State Info Error - " + error.getLocalizedMessage());
                             ErrorModel errorModel = new Gson().fromJson(error.getLocalizedMessage(), ErrorModel.class);
                             postError("game-state-info", errorModel);
                             getLoading().b(Boolean.valueOf(false));
@@ -1089,7 +1089,7 @@ public final class LiveChallengeViewModel extends BaseViewModel {
                             .toPatchJoinPoint());
                     return;
                 }
-                f.a.a_2.c("TAG1 - game state called");
+                timber.log.Timber.c("TAG1 - game state called");
                 onGameStateReceived(state);
             }
         }, (Consumer) new Consumer() {
@@ -1113,12 +1113,12 @@ public final class LiveChallengeViewModel extends BaseViewModel {
                             .toPatchJoinPoint());
                     return;
                 }
-                f.a.a_2.d(error);
-                f.a.a_2.a(error, "Error while getting game state");
+                timber.log.Timber.d(error);
+                timber.log.Timber.a(error, "Error while getting game state");
                 if (error instanceof SocketIOException) {
-                    f.a.a_2.d(error);
+                    timber.log.Timber.d(error);
                 } else {
-                    f.a.a_2.d(error);
+                    timber.log.Timber.d(error);
                     Gson gson = new Gson();
                     ErrorModel errorModel = gson.fromJson(error.getLocalizedMessage(), ErrorModel.class);
                     postError("game-state-update", errorModel);
@@ -1144,7 +1144,7 @@ public final class LiveChallengeViewModel extends BaseViewModel {
                     .toPatchJoinPoint());
             return;
         }
-        f.a.a_2.c("Game State : " + new Gson().toJson(gameState));
+        timber.log.Timber.c("Game State : " + new Gson().toJson(gameState));
         if (gameState != null && gameState.getGame() != null) {
             gameStateLiveData.a(gameState);
             // The incoming Game replaces the previous one, so the card details from gameCard are
@@ -1175,22 +1175,22 @@ public final class LiveChallengeViewModel extends BaseViewModel {
                 // state must carry a question, because its sequence is read without a null check.
                 case "game_in_progress":
                     if (currentQuestion == null) {
-                        f.a.a_2.c("TAG3 - received and loaded 1st que");
+                        timber.log.Timber.c("TAG3 - received and loaded 1st que");
                         loadFirstQuestion(gameState);
                         updateUsers(gameState);
                     } else if (currentQuestion.getSequence() < gameState.getQuestion().getSequence()) {
-                        f.a.a_2.c("autocrt - fetched new que");
+                        timber.log.Timber.c("autocrt - fetched new que");
                         loadNextQuestion(gameState);
                         updateUsers(gameState);
                     } else if (currentQuestion.getSequence() == gameState.getQuestion().getSequence()) {
-                        f.a.a_2.c("autocrt - state update for same game received");
+                        timber.log.Timber.c("autocrt - state update for same game received");
                         updateUsers(gameState);
                         // The timer is resynced only while at least one player still has to
                         // answer. After both have answered it was stopped and stays stopped.
                         if (!userAnswered || !opponentAnswered) {
                             QuestionTimer timer = gameState.getQuestion().getTimer();
                             if (timer != null) {
-                                f.a.a_2.c("TAG6 - updating timer current timeTakenSec - " + timeTakenSec * 1000
+                                timber.log.Timber.c("TAG6 - updating timer current timeTakenSec - " + timeTakenSec * 1000
                                         + ", received remaining time - " + timer.getRemainingTime());
                                 Question question = currentQuestion;
                                 if (question != null) {
@@ -1203,7 +1203,7 @@ public final class LiveChallengeViewModel extends BaseViewModel {
                             }
                         }
                     } else {
-                        f.a.a_2.c("Received wrong game state");
+                        timber.log.Timber.c("Received wrong game state");
                     }
                     break;
                 default:
@@ -1269,7 +1269,7 @@ public final class LiveChallengeViewModel extends BaseViewModel {
         // The reset comes first so the flags are clear before the new countdown can tick. The chat
         // bot receives the new sequence, or 0 when there is none.
         resetQuestionState();
-        f.a.a_2.c("TAG3 - State - loaded new que");
+        timber.log.Timber.c("TAG3 - State - loaded new que");
         currentQuestion = gameState.getQuestion();
         questionLiveData.b(gameState.getQuestion());
         Question question = currentQuestion;
@@ -1309,7 +1309,7 @@ public final class LiveChallengeViewModel extends BaseViewModel {
                     .setArguments(new Object[]{choices, new Integer(answerIndex)}).toPatchJoinPoint());
             return;
         }
-        f.a.a_2.c("Submit time - " + timeTakenSec);
+        timber.log.Timber.c("Submit time - " + timeTakenSec);
         // After time-up nothing is sent to the server and userAnswered keeps its value.
         if (timeUp) {
             // After time-up the user's pick is cleared unless the opponent already holds it
@@ -1345,8 +1345,8 @@ public final class LiveChallengeViewModel extends BaseViewModel {
                 (question1 = currentQuestion) != null ? question1.getId() : -1L, "answer",
                 (question2 = currentQuestion) != null ? question2.getSequence() : -1, timeTakenSec * millis,
                 (List) choices);
-        f.a.a_2.c("TAG6 - answer submit time - " + timeTakenSec * millis);
-        aa<RecordAnswerResponse> request = gameService.onSubmitAnswer(payload);
+        timber.log.Timber.c("TAG6 - answer submit time - " + timeTakenSec * millis);
+        Single<RecordAnswerResponse> request = gameService.onSubmitAnswer(payload);
         Disposable subscribe;
         if (request != null) {
             subscribe = request.a((Consumer) new Consumer() {
@@ -1416,7 +1416,7 @@ public final class LiveChallengeViewModel extends BaseViewModel {
                                 .setTarget(this).setArguments(new Object[]{error}).toPatchJoinPoint());
                         return;
                     }
-                    f.a.a_2.d("Error - " + error.getLocalizedMessage());
+                    timber.log.Timber.d("Error - " + error.getLocalizedMessage());
                     if (error instanceof SocketIOException) {
                         postError("internet-disconnected", new ErrorModel("internet disconnected", "android",
                                 "INTERNET_DISCONNECTED", null, 8, null));
@@ -1447,7 +1447,7 @@ public final class LiveChallengeViewModel extends BaseViewModel {
                     .setArguments(new Object[]{timer}).toPatchJoinPoint()));
         }
         long start = (timer != null ? timer.getElapsedTime() : 0) - getTimerCount(timer);
-        f.a.a_2.c("TAG6 : start timer @ " + start);
+        timber.log.Timber.c("TAG6 : start timer @ " + start);
         return start <= 0L ? 0L : start;
     }
 
@@ -1553,25 +1553,25 @@ public final class LiveChallengeViewModel extends BaseViewModel {
                         // The tick is absolute, so with start 4 the first stored value is 4. Time
                         // already used counts as time taken.
                         setTimeTakenSec(tick.longValue());
-                        f.a.a_2.c("TAG6 - time taken updated - timeTakenSec - " + getTimeTakenSec());
+                        timber.log.Timber.c("TAG6 - time taken updated - timeTakenSec - " + getTimeTakenSec());
                         // Seconds left. With start 4 and totalTicks 9, tick 4 gives 8 and tick 12
                         // gives 0. Only the final tick reaches 0.
                         long timeLeft = start + totalTicks - tick - 1L;
                         if (timeLeft > 0L) {
-                            f.a.a_2.c("TAG4 - time = " + timeLeft);
+                            timber.log.Timber.c("TAG4 - time = " + timeLeft);
                             // Once timeUp is set, for instance by a "timeout" user state, the
                             // remaining ticks stop publishing seconds left.
                             if (!timeUp) {
                                 getTimeTakenLiveData().a(Long.valueOf(timeLeft));
                             }
                         } else {
-                            f.a.a_2.c("TAG4 - time = time-up, TimeLeft - " + timeLeft);
+                            timber.log.Timber.c("TAG4 - time = time-up, TimeLeft - " + timeLeft);
                             // -1 tells observers that time is up. onTimeUp then reports it to the
                             // server for the current sequence.
                             getTimeTakenLiveData().a(Long.valueOf(-1L));
                             timeUp = true;
                             onTimeUp();
-                            f.a.a_2.c("TAG3 - State - time up");
+                            timber.log.Timber.c("TAG3 - State - time up");
                         }
                     }
                 }, (Consumer) new Consumer() {
@@ -1683,7 +1683,7 @@ public final class LiveChallengeViewModel extends BaseViewModel {
                                 .setTarget(this).setArguments(new Object[]{error}).toPatchJoinPoint());
                         return;
                     }
-                    f.a.a_2.d("Error - " + error.getLocalizedMessage());
+                    timber.log.Timber.d("Error - " + error.getLocalizedMessage());
                     if (error instanceof SocketIOException) {
                         postError("internet-disconnected", new ErrorModel("internet disconnected", "android",
                                 "INTERNET_DISCONNECTED", null, 8, null));
@@ -1739,7 +1739,7 @@ public final class LiveChallengeViewModel extends BaseViewModel {
                     .toPatchJoinPoint());
             return;
         }
-        f.a.a_2.b("Send message");
+        timber.log.Timber.b("Send message");
         GameCard card = gameCard;
         String gameMode;
         if (card != null) {
@@ -1751,7 +1751,7 @@ public final class LiveChallengeViewModel extends BaseViewModel {
             chatBot.onUserMessage(message);
         }
         Question question = currentQuestion;
-        aa<OpponentMessageModel> request = gameService.sendMessage(message.getKey(),
+        Single<OpponentMessageModel> request = gameService.sendMessage(message.getKey(),
                 question != null ? Long.valueOf(question.getId()) : null, gameId);
         if (request != null) {
             Disposable subscribe = request.a((Consumer) new Consumer() {
@@ -1779,7 +1779,7 @@ public final class LiveChallengeViewModel extends BaseViewModel {
                                 .setTarget(this).setArguments(new Object[]{error}).toPatchJoinPoint());
                         return;
                     }
-                    f.a.a_2.d("Error - " + error.getMessage());
+                    timber.log.Timber.d("Error - " + error.getMessage());
                     if (error instanceof SocketIOException) {
                         postError("internet-disconnected", new ErrorModel("internet disconnected", "android",
                                 "INTERNET_DISCONNECTED", null, 8, null));
@@ -1849,7 +1849,7 @@ public final class LiveChallengeViewModel extends BaseViewModel {
                                 .setTarget(this).setArguments(new Object[]{error}).toPatchJoinPoint());
                         return;
                     }
-                    f.a.a_2.d("Error - " + error.getLocalizedMessage());
+                    timber.log.Timber.d("Error - " + error.getLocalizedMessage());
                     if (error instanceof SocketIOException) {
                         postError("internet-disconnected", new ErrorModel("internet disconnected", "android",
                                 "INTERNET_DISCONNECTED", null, 8, null));
@@ -1873,7 +1873,7 @@ public final class LiveChallengeViewModel extends BaseViewModel {
                     .toPatchJoinPoint());
             return;
         }
-        f.a.a_2.c("TAG_TIMEOUT user - " + userAnswered + " opponent - " + opponentAnswered);
+        timber.log.Timber.c("TAG_TIMEOUT user - " + userAnswered + " opponent - " + opponentAnswered);
         // The stop check uses the flags as they stand before this state is applied. An
         // "answered_question" here only takes effect at the next call or in onOpponentAnswered.
         if (userAnswered && opponentAnswered) {
@@ -1912,7 +1912,7 @@ public final class LiveChallengeViewModel extends BaseViewModel {
                     .toPatchJoinPoint());
             return;
         }
-        f.a.a_2.c("TAG3 - State - opponent : " + opponent.getState());
+        timber.log.Timber.c("TAG3 - State - opponent : " + opponent.getState());
         RecordedQuestion question = opponent.getRecordedQuestion();
         chatBot.onOpponentStateChanged(opponent.getState());
         String state = opponent.getState();
@@ -1984,15 +1984,15 @@ public final class LiveChallengeViewModel extends BaseViewModel {
         }
         opponentAnswered = true;
         chatBot.onOpponentAnswered(question.getResult());
-        f.a.a_2.b("stateCheck - opponent ans = " + question.getResult());
-        f.a.a_2.c("TAG_TIMEOUT user - " + userAnswered + " opponent - " + opponentAnswered);
+        timber.log.Timber.b("stateCheck - opponent ans = " + question.getResult());
+        timber.log.Timber.c("TAG_TIMEOUT user - " + userAnswered + " opponent - " + opponentAnswered);
         if (userAnswered && opponentAnswered) {
             stopTimer();
         }
         // If the user has neither answered nor timed out, the opponent's pick stays hidden here. A
         // later call after the user answers reveals it.
         if (userAnswered || timeUp) {
-            f.a.a_2.c("Anim time - " + getAnimationDelay());
+            timber.log.Timber.c("Anim time - " + getAnimationDelay());
             // Two steps of the same delay: the opponent's pick appears after one delay and the
             // correct choice after a second. With a total time of 15000 they follow 6 s and 12 s
             // after this call.
@@ -2035,7 +2035,7 @@ public final class LiveChallengeViewModel extends BaseViewModel {
                     .setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
             return;
         }
-        f.a.a_2.c("autocrt - about to display crt ans in - " + getAnimationDelay());
+        timber.log.Timber.c("autocrt - about to display crt ans in - " + getAnimationDelay());
         // Kept in correctAnswerDisposable so that resetQuestionState can cancel a reveal still
         // pending when the question changes.
         correctAnswerDisposable = Observable.timer(getAnimationDelay(), TimeUnit.MILLISECONDS)
@@ -2072,7 +2072,7 @@ public final class LiveChallengeViewModel extends BaseViewModel {
                     .setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
             return;
         }
-        f.a.a_2.c("autocrt - displaying crt ans");
+        timber.log.Timber.c("autocrt - displaying crt ans");
         // && binds tighter than ||, so this reads as both players answered, or time is up. Every
         // correct choice that nobody picked is marked "Correct", and a correct choice already
         // picked keeps its marking.
@@ -2127,7 +2127,7 @@ public final class LiveChallengeViewModel extends BaseViewModel {
                         long id = item.getId();
                         List<Long> opponentChoiceIds = question.getChoiceIds();
                         if (opponentChoiceIds != null && id == ((Number) opponentChoiceIds.get(0)).longValue()) {
-                            f.a.a_2.c("Opponent option state - " + item.getState());
+                            timber.log.Timber.c("Opponent option state - " + item.getState());
                             String state = item.getState();
                             if ("game_user_answered".equals(state)) {
                                 item.setStatusInfo("Both");
@@ -2164,7 +2164,7 @@ public final class LiveChallengeViewModel extends BaseViewModel {
         }
         Game currentGame = game;
         int currentGameId = currentGame != null ? currentGame.getId() : -1;
-        aa<GameState> request = gameService.onTimeUp(currentGameId, currentQuestion.getSequence());
+        Single<GameState> request = gameService.onTimeUp(currentGameId, currentQuestion.getSequence());
         if (request != null) {
             Disposable subscribe = request.a((Consumer) new Consumer() {
                 @Override
@@ -2217,7 +2217,7 @@ public final class LiveChallengeViewModel extends BaseViewModel {
                     .setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
             return;
         }
-        f.a.a_2.c("TAG3 - stoped timer");
+        timber.log.Timber.c("TAG3 - stoped timer");
         Disposable disposable = questionTimerDisposable;
         if (disposable != null) {
             disposable.dispose();
@@ -2325,7 +2325,7 @@ public final class LiveChallengeViewModel extends BaseViewModel {
             return;
         }
         // Question sequence mismatches are ignored
-        if (d.m.g.a(errorModel.getCode(), "MISMATCH_QUESTION_SEQUENCE", true)) {
+        if (kotlin.text.StringsKt.a(errorModel.getCode(), "MISMATCH_QUESTION_SEQUENCE", true)) {
             return;
         }
         String code = errorModel.getCode();
@@ -2351,19 +2351,19 @@ public final class LiveChallengeViewModel extends BaseViewModel {
                     .setArguments(new Object[]{new Float(rating), feedback}).toPatchJoinPoint());
             return;
         }
-        androidx.b.a_2<String, Object> params = new androidx.b.a_2<>();
+        androidx.collection.ArrayMap<String, Object> params = new androidx.collection.ArrayMap<>();
         params.put("object_id", gameId);
         params.put("feedback", feedback);
         params.put("rating", (int) rating);
         params.put("feature", "live_challenge");
-        gameService.submitFeedback(params).b(io.c.i.a_2.b()).a(io.c.a.b.a_2.a()).a((Consumer) new Consumer() {
+        gameService.submitFeedback(params).b(io.reactivex.schedulers.Schedulers.b()).a(io.reactivex.android.schedulers.AndroidSchedulers.a()).a((Consumer) new Consumer() {
             @Override
             public void accept(Object o) {
             }
         }, (Consumer) new Consumer() {
             @Override
             public void accept(Object o) {
-                f.a.a_2.d((Throwable) o);
+                timber.log.Timber.d((Throwable) o);
             }
         });
     }

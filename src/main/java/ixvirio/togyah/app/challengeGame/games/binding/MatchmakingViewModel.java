@@ -316,7 +316,7 @@ public final class MatchmakingViewModel extends BaseViewModel {
         } else {
             postDisconnectEvent();
         }
-        f.a.a_2.c("socket state - " + socketEvent.name());
+        timber.log.Timber.c("socket state - " + socketEvent.name());
     }
 
     private final void postDisconnectEvent() {
@@ -359,12 +359,12 @@ public final class MatchmakingViewModel extends BaseViewModel {
                         // Only the game id is taken from the reply. The full state is expected
                         // from the game event stream.
                         MatchmakingViewModel.this.setGameId(it.getGame().getId());
-                        f.a.a_2.b("game : sent accept success");
+                        timber.log.Timber.b("game : sent accept success");
                     }
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable err) {
-                        f.a.a_2.d(err.getLocalizedMessage());
+                        timber.log.Timber.d(err.getLocalizedMessage());
                         MatchmakingViewModel.this.handleError(err, "accept-invitation-error");
                     }
                 });
@@ -425,7 +425,7 @@ public final class MatchmakingViewModel extends BaseViewModel {
                         MatchmakingViewModel.this.updateGameState(state);
 
                         MatchmakingViewModel.this.getStatusMessage().postValue("send_invitation_success");
-                        f.a.a_2.b("game : sent invitation success");
+                        timber.log.Timber.b("game : sent invitation success");
                     }
                 }, new Consumer<Throwable>() {
                     @Override
@@ -437,7 +437,7 @@ public final class MatchmakingViewModel extends BaseViewModel {
                         } else {
                             MatchmakingViewModel.this.handleError(err, "accept-invitation-error");
                         }
-                        f.a.a_2.d(err.getLocalizedMessage());
+                        timber.log.Timber.d(err.getLocalizedMessage());
                     }
                 });
 
@@ -496,7 +496,7 @@ public final class MatchmakingViewModel extends BaseViewModel {
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable err) {
-                        f.a.a_2.d(err.getLocalizedMessage());
+                        timber.log.Timber.d(err.getLocalizedMessage());
                         MatchmakingViewModel.this.reportError(
                                 new ErrorModel("Socket not connected", "android", "internet-disconnected",
                                         "internet-disconnected"), "internet-disconnected");
@@ -509,7 +509,7 @@ public final class MatchmakingViewModel extends BaseViewModel {
     }
 
     public final void findOpponent() {
-        f.a.a_2.c("Called findOpponent");
+        timber.log.Timber.c("Called findOpponent");
         // Already matched to an opponent.
         if (!StringsKt.isBlank(this.opponentId)) {
             return;
@@ -571,7 +571,7 @@ public final class MatchmakingViewModel extends BaseViewModel {
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable it) {
-                        f.a.a_2.d("Error - " + it.getLocalizedMessage());
+                        timber.log.Timber.d("Error - " + it.getLocalizedMessage());
                         MatchmakingViewModel.this.setOpponentSearching(false);
                         // A socket failure retries the same request after 2 s. The retry goes
                         // through findOpponent again, so it stops once an opponentId is known.
@@ -692,8 +692,8 @@ public final class MatchmakingViewModel extends BaseViewModel {
         this.gameStateSubscription = this.gameService.observeGameEvents().subscribe(new Consumer<GameState>() {
             @Override
             public void accept(GameState it) {
-                f.a.a_2.c("state game_id - " + it.getGame().getId());
-                f.a.a_2.c("game - game state updated");
+                timber.log.Timber.c("state game_id - " + it.getGame().getId());
+                timber.log.Timber.c("game - game state updated");
                 GameCard current = MatchmakingViewModel.this.getCurrentCard();
                 MatchmakingViewModel.this.getStatusMessage().postValue(
                         (current != null ? current.getGameType() : null) + "_received_game_update");
@@ -702,8 +702,8 @@ public final class MatchmakingViewModel extends BaseViewModel {
         }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable error) {
-                f.a.a_2.d("Error - " + error.getLocalizedMessage());
-                f.a.a_2.a(error, "Error while getting game state");
+                timber.log.Timber.d("Error - " + error.getLocalizedMessage());
+                timber.log.Timber.a(error, "Error while getting game state");
                 MatchmakingViewModel.this.handleError(error, "game-state-update");
             }
         });
@@ -714,7 +714,7 @@ public final class MatchmakingViewModel extends BaseViewModel {
     }
 
     private final void requestGameState() {
-        f.a.a_2.c("Socket_Tag Game state called");
+        timber.log.Timber.c("Socket_Tag Game state called");
         GameCard card = this.currentCard;
         this.statusMessage.postValue((card != null ? card.getGameType() : null) + "_calling_game_state");
 
@@ -750,7 +750,7 @@ public final class MatchmakingViewModel extends BaseViewModel {
                         } else {
                             stateGameId = null;
                         }
-                        f.a.a_2.c("state info game_id - " + stateGameId);
+                        timber.log.Timber.c("state info game_id - " + stateGameId);
                         GameCard current = MatchmakingViewModel.this.getCurrentCard();
                         MatchmakingViewModel.this.getStatusMessage().postValue(
                                 (current != null ? current.getGameType() : null) + "_calling_game_state_success");
@@ -759,7 +759,7 @@ public final class MatchmakingViewModel extends BaseViewModel {
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable error) {
-                        f.a.a_2.d(" Game State Info Error - " + error.getLocalizedMessage());
+                        timber.log.Timber.d(" Game State Info Error - " + error.getLocalizedMessage());
                         MatchmakingViewModel.this.handleError(error, "game-state-info");
                     }
                 });
@@ -922,7 +922,7 @@ public final class MatchmakingViewModel extends BaseViewModel {
     }
 
     private final void reportError(ErrorModel error, String errorState) {
-        f.a.a_2.d("game: Error - " + ExtensionsKt.toJson(error));
+        timber.log.Timber.d("game: Error - " + ExtensionsKt.toJson(error));
         // A "STILL_FINDING_OPPONENT" code (case-sensitive) is not shown to the user. The state is
         // polled again instead, until the search countdown reaches 20.
         if (StringsKt.equals(error.getCode(), "STILL_FINDING_OPPONENT", false)) {

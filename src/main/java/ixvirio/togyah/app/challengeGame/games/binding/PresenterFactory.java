@@ -7,18 +7,18 @@ import ixvirio.togyah.app.challengeGame.games.remote.ChallengeGateway;
 import drarorex.library.data.preferences.PreferenceDataHelper;
 import drarorex.library.navigation.SchedulerProvider;
 
-import javax.a.a_2;
-import dagger.a.d_2;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Builds a new ResultPresenter on every call and reads all three providers again each time. The
  * arguments follow the constructor's order: scheduler, gateway, then preference helper.
  */
 @EvdezoInclude
-public final class PresenterFactory implements d_2 {
-    private final a_2<SchedulerProvider> schedulers;
-    private final a_2<ChallengeGateway> gameServiceProvider;
-    private final a_2<PreferenceDataHelper> preferenceProvider;
+public final class PresenterFactory implements Factory {
+    private final Provider<SchedulerProvider> schedulers;
+    private final Provider<ChallengeGateway> gameServiceProvider;
+    private final Provider<PreferenceDataHelper> preferenceProvider;
 
     public ResultPresenter createPresenter() {
         return new ResultPresenter((SchedulerProvider)this.schedulers.a(), (ChallengeGateway)this.gameServiceProvider.a(), (PreferenceDataHelper)this.preferenceProvider.a());
@@ -29,13 +29,13 @@ public final class PresenterFactory implements d_2 {
        return this.createPresenter();
     }
 
-    public PresenterFactory(final a_2<SchedulerProvider> schedulers, final a_2<ChallengeGateway> gameServiceProvider, final a_2<PreferenceDataHelper> preferenceProvider) {
+    public PresenterFactory(final Provider<SchedulerProvider> schedulers, final Provider<ChallengeGateway> gameServiceProvider, final Provider<PreferenceDataHelper> preferenceProvider) {
         this.schedulers = schedulers;
         this.gameServiceProvider = gameServiceProvider;
         this.preferenceProvider = preferenceProvider;
     }
 
-    public static PresenterFactory create(final a_2<SchedulerProvider> schedulers, final a_2<ChallengeGateway> gameServiceProvider, final a_2<PreferenceDataHelper> preferenceProvider) {
+    public static PresenterFactory create(final Provider<SchedulerProvider> schedulers, final Provider<ChallengeGateway> gameServiceProvider, final Provider<PreferenceDataHelper> preferenceProvider) {
         return new PresenterFactory(schedulers, gameServiceProvider, preferenceProvider);
     }
 }

@@ -1,6 +1,6 @@
 package ixvirio.togyah.app.challengeGame.games.binding;
 
-import androidx.lifecycle.r;
+import androidx.lifecycle.MutableLiveData;
 
 import ixvirio.togyah.app.challengeGame.games.model.GameData;
 import ixvirio.togyah.app.challengeGame.games.model.GameReportResponse;
@@ -13,7 +13,7 @@ import ixvirio.togyah.app.newDesign.common.model.SharingResModel;
 
 import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;
 
-import io.c.d.g;
+import io.reactivex.functions.Consumer;
 
 import drarorex.library.base.BaseViewModel;
 import drarorex.library.data.preferences.PreferenceDataHelper;
@@ -30,12 +30,12 @@ import java.util.List;
  */
 @EvdezoInclude
 public final class ResultPresenter extends BaseViewModel {
-    private final r<String> preferences;
-    private final r<GameReportResponse> report;
-    private final r<GameOutcome> result;
-    private final r<GameUser> losers;
-    private final r<GameUser> winners;
-    private final r<Boolean> loading;
+    private final MutableLiveData<String> preferences;
+    private final MutableLiveData<GameReportResponse> report;
+    private final MutableLiveData<GameOutcome> result;
+    private final MutableLiveData<GameUser> losers;
+    private final MutableLiveData<GameUser> winners;
+    private final MutableLiveData<Boolean> loading;
     private final ChallengeGateway gameService;
     private final PreferenceDataHelper preferenceDataHelper;
     private boolean hasUsers;
@@ -45,23 +45,23 @@ public final class ResultPresenter extends BaseViewModel {
      * The message holder is the field named preferences. Both error paths put the throwable's
      * localized message here, and that message may be null.
      */
-    public final r<String> getMessage() {
+    public final MutableLiveData<String> getMessage() {
        return this.preferences;
     }
 
-    public final r<GameReportResponse> getReport() {
+    public final MutableLiveData<GameReportResponse> getReport() {
        return this.report;
     }
 
-    public final r<GameOutcome> getResult() {
+    public final MutableLiveData<GameOutcome> getResult() {
        return this.result;
     }
 
-    public final r<GameUser> getLosers() {
+    public final MutableLiveData<GameUser> getLosers() {
        return this.losers;
     }
 
-    public final r<GameUser> getWinners() {
+    public final MutableLiveData<GameUser> getWinners() {
        return this.winners;
     }
 
@@ -73,7 +73,7 @@ public final class ResultPresenter extends BaseViewModel {
        return this.view;
     }
 
-    public final r<Boolean> getLoading() {
+    public final MutableLiveData<Boolean> getLoading() {
        return this.loading;
     }
 
@@ -81,12 +81,12 @@ public final class ResultPresenter extends BaseViewModel {
         super((Schedulers)schedulersFacade);
         this.gameService = gameService;
         this.preferenceDataHelper = preferenceDataHelper;
-        this.preferences = new r<String>();
-        this.report = new r<GameReportResponse>();
-        this.result = new r<GameOutcome>();
-        this.losers = new r<GameUser>();
-        this.winners = new r<GameUser>();
-        this.loading = new r<Boolean>();
+        this.preferences = new MutableLiveData<String>();
+        this.report = new MutableLiveData<GameReportResponse>();
+        this.result = new MutableLiveData<GameOutcome>();
+        this.losers = new MutableLiveData<GameUser>();
+        this.winners = new MutableLiveData<GameUser>();
+        this.loading = new MutableLiveData<Boolean>();
     }
 
     public final void refresh() {
@@ -116,7 +116,7 @@ public final class ResultPresenter extends BaseViewModel {
             hashMap.put("game_type", gameType);
         }
         hashMap.put("object_id", String.valueOf(objectId));
-        this.getDisposables().a(this.gameService.fetchSharingDetails(hashMap).a(new g<SharingResModel>() {
+        this.getDisposables().a(this.gameService.fetchSharingDetails(hashMap).a(new Consumer<SharingResModel>() {
             @Override
             public final void accept(final SharingResModel sharingResModel) {
                 this.handleSharing(sharingResModel);
@@ -127,7 +127,7 @@ public final class ResultPresenter extends BaseViewModel {
                 // Success passes true to loading and failure passes false.
                 ResultPresenter.this.getLoading().a(true);
             }
-        }, new g<Throwable>() {
+        }, new Consumer<Throwable>() {
             @Override
             public final void accept(final Throwable throwable) {
                 this.handleSharingError(throwable);
@@ -135,7 +135,7 @@ public final class ResultPresenter extends BaseViewModel {
 
             public final void handleSharingError(final Throwable t) {
                 ResultPresenter.this.getLoading().a(false);
-                final r<String> preferences = ResultPresenter.this.getMessage();
+                final MutableLiveData<String> preferences = ResultPresenter.this.getMessage();
                 preferences.b(t.getLocalizedMessage());
             }
         }));
@@ -146,7 +146,7 @@ public final class ResultPresenter extends BaseViewModel {
      * message is set.
      */
     public final void loadReport(final int reportId) {
-       this.getDisposables().a(this.gameService.fetchReportDetails(reportId).a(new g<GameReportResponse>() {
+       this.getDisposables().a(this.gameService.fetchReportDetails(reportId).a(new Consumer<GameReportResponse>() {
             @Override
             public final void accept(final GameReportResponse gameReportResponse) {
                 this.handleReport(gameReportResponse);
@@ -160,14 +160,14 @@ public final class ResultPresenter extends BaseViewModel {
                     ResultPresenter.this.getReport().b(gameReportResponse);
                 }
             }
-        }, new g<Throwable>() {
+        }, new Consumer<Throwable>() {
             @Override
             public final void accept(final Throwable throwable) {
                 this.handleReportError(throwable);
             }
 
             public final void handleReportError(final Throwable t) {
-                final r<String> preferences = ResultPresenter.this.getMessage();
+                final MutableLiveData<String> preferences = ResultPresenter.this.getMessage();
                 preferences.b(t.getLocalizedMessage());
             }
         }));

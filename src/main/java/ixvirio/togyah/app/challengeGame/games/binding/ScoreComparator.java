@@ -1,6 +1,6 @@
 package ixvirio.togyah.app.challengeGame.games.binding;
 
-import d.b.ComparisonsKt;
+import kotlin.comparisons.ComparisonsKt;
 
 import io.evdezo.pebbletracesdk.EvdezoCrashReporter;
 import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;

@@ -2,7 +2,7 @@ package ixvirio.togyah.app.challengeGame.games.model;
 
 import com.google.gson.annotations.SerializedName;
 
-import d.g.b.k;
+import kotlin.jvm.internal.Intrinsics;
 import io.evdezo.pebbletracesdk.EvdezoCrashReporter;
 import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;
 import io.evdezo.pebbletracesdk.codepatch.Conversions;
@@ -27,7 +27,7 @@ public final class FindOpponentRequest2 {
      * gameType goes through k.b before it is stored. subjectId is stored as given and may be null.
      */
     public FindOpponentRequest2(String _gameType, Integer _subject_id) {
-        k.b(_gameType, "gameType");
+        Intrinsics.b(_gameType, "gameType");
         gameType = _gameType;
         subjectId = _subject_id;
     }
@@ -46,7 +46,7 @@ public final class FindOpponentRequest2 {
         if (this != other) {
             if (other instanceof FindOpponentRequest2) {
                 FindOpponentRequest2 findOpponentRequest = (FindOpponentRequest2) other;
-                if (k.a((Object) this.gameType, (Object) findOpponentRequest.gameType) && k.a(this.subjectId, findOpponentRequest.subjectId)) {
+                if (Intrinsics.a((Object) this.gameType, (Object) findOpponentRequest.gameType) && Intrinsics.a(this.subjectId, findOpponentRequest.subjectId)) {
                     return true;
                 }
             }

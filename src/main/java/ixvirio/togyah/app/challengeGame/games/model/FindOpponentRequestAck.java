@@ -2,8 +2,8 @@ package ixvirio.togyah.app.challengeGame.games.model;
 
 import com.google.gson.annotations.SerializedName;
 
-import d.g.b.g;
-import d.g.b.k;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 import io.evdezo.pebbletracesdk.EvdezoCrashReporter;
 import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;
 import io.evdezo.pebbletracesdk.codepatch.Conversions;
@@ -44,7 +44,7 @@ public final class FindOpponentRequestAck {
     }
 
     // Default-argument constructor: each set bit in mask replaces that argument with ""
-    public FindOpponentRequestAck(String _infoMessage, String _requestId, String _infoCode, int mask, g marker) {
+    public FindOpponentRequestAck(String _infoMessage, String _requestId, String _infoCode, int mask, DefaultConstructorMarker marker) {
         // Each mask bit blanks one argument: 1 for infoMessage, 2 for requestId, 4 for infoCode.
         // For example, mask 5 (1|4) blanks infoMessage and infoCode and keeps the given requestId.
         this((mask & 1) != 0 ? "" : _infoMessage, (mask & 2) != 0 ? "" : _requestId, (mask & 4) != 0 ? "" : _infoCode);
@@ -70,7 +70,7 @@ public final class FindOpponentRequestAck {
         if (this != other) {
             if (other instanceof FindOpponentRequestAck) {
                 FindOpponentRequestAck ack = (FindOpponentRequestAck) other;
-                if (k.a((Object) this.infoMessage, (Object) ack.infoMessage) && k.a((Object) this.requestId, (Object) ack.requestId) && k.a((Object) this.infoCode, (Object) ack.infoCode)) {
+                if (Intrinsics.a((Object) this.infoMessage, (Object) ack.infoMessage) && Intrinsics.a((Object) this.requestId, (Object) ack.requestId) && Intrinsics.a((Object) this.infoCode, (Object) ack.infoCode)) {
                     return true;
                 }
             }

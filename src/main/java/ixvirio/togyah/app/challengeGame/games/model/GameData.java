@@ -2,7 +2,7 @@ package ixvirio.togyah.app.challengeGame.games.model;
 
 import com.google.gson.annotations.SerializedName;
 
-import d.g.b.k;
+import kotlin.jvm.internal.Intrinsics;
 import io.evdezo.pebbletracesdk.EvdezoCrashReporter;
 import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;
 import io.evdezo.pebbletracesdk.codepatch.Conversions;
@@ -57,7 +57,7 @@ public final class GameData {
                 GameData dataClass = (GameData) other;
                 // Equality is only as deep as Game's and Stats2's own equals, because each field
                 // is compared as a whole object.
-                if (k.a(this.game, dataClass.game) && k.a(this.stats, dataClass.stats)) {
+                if (Intrinsics.a(this.game, dataClass.game) && Intrinsics.a(this.stats, dataClass.stats)) {
                     return true;
                 }
             }

@@ -2,8 +2,8 @@ package ixvirio.togyah.app.challengeGame.games.model;
 
 import com.google.gson.annotations.SerializedName;
 
-import d.g.b.g;
-import d.g.b.k;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 import io.evdezo.pebbletracesdk.EvdezoCrashReporter;
 import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;
 import io.evdezo.pebbletracesdk.codepatch.Conversions;
@@ -28,7 +28,7 @@ public final class GameId {
     }
 
     // Default-argument constructor: bit 2 in mask replaces requestId with null
-    public GameId(int gameId, String requestId, int mask, g marker) {
+    public GameId(int gameId, String requestId, int mask, DefaultConstructorMarker marker) {
         // Only bit 2 is checked, so gameId always comes from the argument. For example, mask 2
         // gives requestId null, while mask 1 keeps both values.
         this(gameId, (mask & 2) != 0 ? (String) null : requestId);
@@ -49,7 +49,7 @@ public final class GameId {
             if (other instanceof GameId) {
                 GameId otherId = (GameId) other;
                 // gameId is a primitive int, so it is compared with == and cannot be null.
-                if ((this.gameId == otherId.gameId) && k.a((Object) this.requestId, (Object) otherId.requestId)) {
+                if ((this.gameId == otherId.gameId) && Intrinsics.a((Object) this.requestId, (Object) otherId.requestId)) {
                     return true;
                 }
             }

@@ -1,6 +1,6 @@
 package ixvirio.togyah.app.challengeGame.games.model;
 
-import d.g.b.k;
+import kotlin.jvm.internal.Intrinsics;
 import io.evdezo.pebbletracesdk.EvdezoCrashReporter;
 import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;
 import io.evdezo.pebbletracesdk.codepatch.Conversions;
@@ -27,9 +27,9 @@ public final class GameMessageLocalModel {
      * sequenceNumber are stored as given and may be null.
      */
     public GameMessageLocalModel(String _type, String _text, Integer _emoticon, String _context, String _key, Integer _sequence_num) {
-        k.b(_type, "type");
-        k.b(_context, "context");
-        k.b(_key, "key");
+        Intrinsics.b(_type, "type");
+        Intrinsics.b(_context, "context");
+        Intrinsics.b(_key, "key");
         this.type = _type;
         this.text = _text;
         this.emoticon = _emoticon;
@@ -107,7 +107,7 @@ public final class GameMessageLocalModel {
                 GameMessageLocalModel gameMessageLocalModel = (GameMessageLocalModel) other;
                 // All six fields must match. Two messages that differ only in sequenceNumber are
                 // unequal, and so are two that differ only in emoticon.
-                if (k.a((Object) this.type, (Object) gameMessageLocalModel.type) && k.a((Object) this.text, (Object) gameMessageLocalModel.text) && k.a(this.emoticon, gameMessageLocalModel.emoticon) && k.a((Object) this.context, (Object) gameMessageLocalModel.context) && k.a((Object) this.key, (Object) gameMessageLocalModel.key) && k.a(this.sequenceNumber, gameMessageLocalModel.sequenceNumber)) {
+                if (Intrinsics.a((Object) this.type, (Object) gameMessageLocalModel.type) && Intrinsics.a((Object) this.text, (Object) gameMessageLocalModel.text) && Intrinsics.a(this.emoticon, gameMessageLocalModel.emoticon) && Intrinsics.a((Object) this.context, (Object) gameMessageLocalModel.context) && Intrinsics.a((Object) this.key, (Object) gameMessageLocalModel.key) && Intrinsics.a(this.sequenceNumber, gameMessageLocalModel.sequenceNumber)) {
                     return true;
                 }
             }

@@ -2,7 +2,7 @@ package ixvirio.togyah.app.challengeGame.games.model;
 
 import com.google.gson.annotations.SerializedName;
 
-import d.g.b.k;
+import kotlin.jvm.internal.Intrinsics;
 import io.evdezo.pebbletracesdk.EvdezoCrashReporter;
 import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;
 import io.evdezo.pebbletracesdk.codepatch.Conversions;
@@ -58,7 +58,7 @@ public final class GameReportResponse {
         if (this != other) {
             if (other instanceof GameReportResponse) {
                 GameReportResponse gameReportResponse = (GameReportResponse) other;
-                if ((this.statusCode == gameReportResponse.statusCode) && k.a(this.data, gameReportResponse.data) && k.a((Object) this.message, (Object) gameReportResponse.message) && k.a((Object) this.status, (Object) gameReportResponse.status)) {
+                if ((this.statusCode == gameReportResponse.statusCode) && Intrinsics.a(this.data, gameReportResponse.data) && Intrinsics.a((Object) this.message, (Object) gameReportResponse.message) && Intrinsics.a((Object) this.status, (Object) gameReportResponse.status)) {
                     return true;
                 }
             }

@@ -10,8 +10,8 @@ import ixvirio.togyah.app.challengeGame.games.model.RecordedQuestion;
 import ixvirio.togyah.app.challengeGame.games.model.gamemessage.OpponentMessageModel;
 import ixvirio.togyah.app.newDesign.common.model.SharingResModel;
 
-import io.c.aa;
-import io.c.r;
+import io.reactivex.Single;
+import io.reactivex.Observable;
 import io.evdezo.pebbletracesdk.EvdezoCrashReporter;
 import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;
 import io.evdezo.pebbletracesdk.codepatch.PatchJoinPoint;
@@ -23,47 +23,47 @@ import drarorex.library.data.socket.SocketEvent;
 
 public interface ChallengeGateway {
 
-  aa<RecordAnswerResponse> sendAnswer(RecordAnswerPayload data);
+  Single<RecordAnswerResponse> sendAnswer(RecordAnswerPayload data);
 
-  aa<OpponentMessageModel> sendMessage(String message, Long questionId, int gameId);
+  Single<OpponentMessageModel> sendMessage(String message, Long questionId, int gameId);
 
-  aa<FindOpponentRequestAck> sendFindOpponent(FindOpponentRequest findOpponentRequest);
+  Single<FindOpponentRequestAck> sendFindOpponent(FindOpponentRequest findOpponentRequest);
 
-  aa<GameState> getGameStateInfo(int taskId, String opponentId);
+  Single<GameState> getGameStateInfo(int taskId, String opponentId);
 
-  aa<GameState> sendInvite(String fromId, String toId, Integer gameId);
+  Single<GameState> sendInvite(String fromId, String toId, Integer gameId);
 
-  aa<GameState> acceptChallenge(String opponentId, int gameId);
+  Single<GameState> acceptChallenge(String opponentId, int gameId);
 
-  aa<GameState> sendGameAction(int id);
+  Single<GameState> sendGameAction(int id);
 
-  aa<GameState> sendTimeUpdate(int id, int time);
+  Single<GameState> sendTimeUpdate(int id, int time);
 
-  aa<SharingResModel> fetchSharingDetails(Map<String, String> map);
+  Single<SharingResModel> fetchSharingDetails(Map<String, String> map);
 
-  aa<Object> rateChallenge(androidx.b.a_2<String, Object> map);
+  Single<Object> rateChallenge(androidx.collection.ArrayMap<String, Object> map);
 
-  aa<GameReportResponse> fetchReportDetails(int challengeId);
+  Single<GameReportResponse> fetchReportDetails(int challengeId);
 
   void disconnectSocket();
 
   void reconnectSocket();
 
-  aa<GameState> requestQuestion(int id);
+  Single<GameState> requestQuestion(int id);
 
-  r<RecordedQuestion> observeRecordedQuestions();
+  Observable<RecordedQuestion> observeRecordedQuestions();
 
-  r<GameState> observeGameEvents();
+  Observable<GameState> observeGameEvents();
 
-  r<OpponentMessageModel> observeMessages();
+  Observable<OpponentMessageModel> observeMessages();
 
-  r<GameState> observeOpponentEvents();
+  Observable<GameState> observeOpponentEvents();
 
-  r<GameState> observeGameState();
+  Observable<GameState> observeGameState();
 
-  r<GameState> observeMatchEvents();
+  Observable<GameState> observeMatchEvents();
 
-  r<SocketEvent> observeSocketStatus();
+  Observable<SocketEvent> observeSocketStatus();
 
   /**
    * Static helper that fills in default arguments for getGameStateInfo before it calls the
@@ -72,7 +72,7 @@ public interface ChallengeGateway {
   @EvdezoInclude
   public static final class GatewayDefaults {
     // Applies the default value of opponentId when bit 2 of the mask is set.
-    public static aa getGameStateInfo(
+    public static Single getGameStateInfo(
       ChallengeGateway challengeGateway, int taskId, String opponentId, int mask, Object handler)
     {
       // The lookup key is the name "a" plus this exact parameter list. A patch found here replaces
@@ -81,7 +81,7 @@ public interface ChallengeGateway {
       Patch patch = EvdezoCrashReporter.getPatch(GatewayDefaults.class, "a", ChallengeGateway.class, int.class,
               String.class, int.class, Object.class);
       if (patch != null && !patch.callSuper()) {
-        return (aa) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
+        return (Single) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
                 .setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch())
                 .setTarget(GatewayDefaults.class)
                 .setArguments(new Object[]{challengeGateway, new Integer(taskId), opponentId, new Integer(mask), handler})

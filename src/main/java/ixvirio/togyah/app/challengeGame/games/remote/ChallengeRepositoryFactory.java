@@ -15,7 +15,7 @@ import drarorex.library.data.socket.SocketManager;
  * provider.
  */
 @EvdezoInclude
-public final class ChallengeRepositoryFactory implements dagger.a.d_2 {
+public final class ChallengeRepositoryFactory implements dagger.internal.Factory {
 
   @Override
   public Object a() {
@@ -28,17 +28,17 @@ public final class ChallengeRepositoryFactory implements dagger.a.d_2 {
     return createRepository();
   }
 
-  private final javax.a.a_2<ChallengeProgress> schedulersProvider;
-  private final javax.a.a_2<ChallengeApi> challengeApiProvider;
-  private final javax.a.a_2<GameApi> gameSocketProvider;
-  private final javax.a.a_2<SocketManager> gameSocketManagerProvider;
+  private final javax.inject.Provider<ChallengeProgress> schedulersProvider;
+  private final javax.inject.Provider<ChallengeApi> challengeApiProvider;
+  private final javax.inject.Provider<GameApi> gameSocketProvider;
+  private final javax.inject.Provider<SocketManager> gameSocketManagerProvider;
 
 
 
-  public ChallengeRepositoryFactory(javax.a.a_2<ChallengeProgress> schedulersProvider,
-                                    javax.a.a_2<ChallengeApi> challengeApiProvider,
-                                    javax.a.a_2<GameApi> gameSocketProvider,
-                                    javax.a.a_2<SocketManager> gameSocketManagerProvider) {
+  public ChallengeRepositoryFactory(javax.inject.Provider<ChallengeProgress> schedulersProvider,
+                                    javax.inject.Provider<ChallengeApi> challengeApiProvider,
+                                    javax.inject.Provider<GameApi> gameSocketProvider,
+                                    javax.inject.Provider<SocketManager> gameSocketManagerProvider) {
     // Providers are stored as given; nothing here checks them for null.
     this.schedulersProvider = schedulersProvider;
     this.challengeApiProvider = challengeApiProvider;
@@ -61,16 +61,16 @@ public final class ChallengeRepositoryFactory implements dagger.a.d_2 {
   }
 
   public static ChallengeRepositoryFactory create(
-    javax.a.a_2<ChallengeProgress> schedulersFactory,
-    javax.a.a_2<ChallengeApi> challengeApiServiceProvider,
-    javax.a.a_2<GameApi> gameSocketServiceProvider,
-    javax.a.a_2<SocketManager> gameSocketManagerProvider
+    javax.inject.Provider<ChallengeProgress> schedulersFactory,
+    javax.inject.Provider<ChallengeApi> challengeApiServiceProvider,
+    javax.inject.Provider<GameApi> gameSocketServiceProvider,
+    javax.inject.Provider<SocketManager> gameSocketManagerProvider
   ) {
     // This method is static, so the patch target is the class itself rather than an instance. The
     // lookup key is "a" plus four provider parameters, which keeps it separate from the
     // no-argument "a" above.
-    Patch patch = EvdezoCrashReporter.getPatch(ChallengeRepositoryFactory.class, "a", javax.a.a_2.class,
-            javax.a.a_2.class, javax.a.a_2.class, javax.a.a_2.class);
+    Patch patch = EvdezoCrashReporter.getPatch(ChallengeRepositoryFactory.class, "a", javax.inject.Provider.class,
+            javax.inject.Provider.class, javax.inject.Provider.class, javax.inject.Provider.class);
     if (patch != null && !patch.callSuper()) {
       return (ChallengeRepositoryFactory) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
               .setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch())

@@ -17,10 +17,10 @@ import ixvirio.togyah.app.challengeGame.userVsUser.data.model.InvitationModel;
 import ixvirio.togyah.app.challengeGame.userVsUser.data.model.SendChatMessageModel;
 import ixvirio.togyah.app.newDesign.common.model.SharingResModel;
 
-import d.g.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import io.c.aa;
-import io.c.r;
+import io.reactivex.Single;
+import io.reactivex.Observable;
 import io.evdezo.pebbletracesdk.EvdezoCrashReporter;
 import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;
 import io.evdezo.pebbletracesdk.codepatch.PatchJoinPoint;
@@ -81,10 +81,10 @@ public final class ChallengeRepositoryImpl implements ChallengeGateway {
   }
 
   @Override
-  public aa<GameState> getGameStateInfo(int taskId, String opponentId) {
+  public Single<GameState> getGameStateInfo(int taskId, String opponentId) {
     Patch patch = EvdezoCrashReporter.getPatch(ChallengeRepositoryImpl.class, "a", int.class, String.class);
     if (patch != null && !patch.callSuper()) {
-      return (aa) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
+      return (Single) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
               .setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this)
               .setArguments(new Object[]{new Integer(taskId), opponentId}).toPatchJoinPoint());
     }
@@ -96,91 +96,91 @@ public final class ChallengeRepositoryImpl implements ChallengeGateway {
   }
 
   @Override
-  public aa<SharingResModel> fetchSharingDetails(Map<String, String> map) {
+  public Single<SharingResModel> fetchSharingDetails(Map<String, String> map) {
     Patch patch = EvdezoCrashReporter.getPatch(ChallengeRepositoryImpl.class, "a", Map.class);
     if (patch != null && !patch.callSuper()) {
-      return (aa) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
+      return (Single) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
               .setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this)
               .setArguments(new Object[]{map}).toPatchJoinPoint());
     }
     // Intrinsics.b runs only on the unpatched path, so a patch receives map exactly as given, null
     // included.
     Intrinsics.b(map, "map");
-    aa<SharingResModel> result = challengeApi.getSharingDetails(map).b(schedulers.io()).a(schedulers.ui());
+    Single<SharingResModel> result = challengeApi.getSharingDetails(map).b(schedulers.io()).a(schedulers.ui());
     Intrinsics.a(result, "challengeApiService.getS…On(schedulersFacade.ui())");
     return result;
   }
 
   @Override
-  public aa<GameReportResponse> fetchReportDetails(int taskId) {
+  public Single<GameReportResponse> fetchReportDetails(int taskId) {
     Patch patch = EvdezoCrashReporter.getPatch(ChallengeRepositoryImpl.class, "c", int.class);
     if (patch != null && !patch.callSuper()) {
-      return (aa) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
+      return (Single) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
               .setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this)
               .setArguments(new Object[]{new Integer(taskId)}).toPatchJoinPoint());
     }
     // The int is forwarded unchanged to getReportDetails as the report id.
-    aa<GameReportResponse> result = challengeApi.getReportDetails(taskId).b(schedulers.io()).a(schedulers.ui());
+    Single<GameReportResponse> result = challengeApi.getReportDetails(taskId).b(schedulers.io()).a(schedulers.ui());
     Intrinsics.a(result, "challengeApiService.getR…On(schedulersFacade.ui())");
     return result;
   }
 
   @Override
-  public aa<Object> rateChallenge(androidx.b.a_2<String, Object> data) {
-    Patch patch = EvdezoCrashReporter.getPatch(ChallengeRepositoryImpl.class, "a", androidx.b.a_2.class);
+  public Single<Object> rateChallenge(androidx.collection.ArrayMap<String, Object> data) {
+    Patch patch = EvdezoCrashReporter.getPatch(ChallengeRepositoryImpl.class, "a", androidx.collection.ArrayMap.class);
     if (patch != null && !patch.callSuper()) {
-      return (aa) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
+      return (Single) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
               .setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this)
               .setArguments(new Object[]{data}).toPatchJoinPoint());
     }
     Intrinsics.b(data, "data");
-    aa<Object> result = challengeApi.rateChallenge(data).b(schedulers.io()).a(schedulers.ui());
+    Single<Object> result = challengeApi.rateChallenge(data).b(schedulers.io()).a(schedulers.ui());
     Intrinsics.a(result, "challengeApiService.rate…On(schedulersFacade.ui())");
     return result;
   }
 
   @Override
-  public r<RecordedQuestion> observeRecordedQuestions() {
+  public Observable<RecordedQuestion> observeRecordedQuestions() {
     Patch patch = EvdezoCrashReporter.getPatch(ChallengeRepositoryImpl.class, "d", null);
     if (patch != null && !patch.callSuper()) {
-      return (r) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch())
+      return (Observable) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch())
               .setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
     }
     // The stream comes from subscribeOpponentAnswered. It is subscribed on schedulers.io() and
     // delivers items on schedulers.ui(), so subscribers can update views directly.
-    r<RecordedQuestion> observable = gameSocket.subscribeOpponentAnswered()
+    Observable<RecordedQuestion> observable = gameSocket.subscribeOpponentAnswered()
             .subscribeOn(schedulers.io()).observeOn(schedulers.ui());
     Intrinsics.a(observable, "gameSocketService.subscr…On(schedulersFacade.ui())");
     return observable;
   }
 
   @Override
-  public r<OpponentMessageModel> observeMessages() {
+  public Observable<OpponentMessageModel> observeMessages() {
     Patch patch = EvdezoCrashReporter.getPatch(ChallengeRepositoryImpl.class, "e", null);
     if (patch != null && !patch.callSuper()) {
-      return (r) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch())
+      return (Observable) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch())
               .setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
     }
     // This works like observeRecordedQuestions: subscribed on schedulers.io() and observed on
     // schedulers.ui().
-    r<OpponentMessageModel> observable = gameSocket.subscribeOpponentMessage()
+    Observable<OpponentMessageModel> observable = gameSocket.subscribeOpponentMessage()
             .subscribeOn(schedulers.io()).observeOn(schedulers.ui());
     Intrinsics.a(observable, "gameSocketService.subscr…On(schedulersFacade.ui())");
     return observable;
   }
 
   @Override
-  public aa<OpponentMessageModel> sendMessage(String message, Long questionId, int gameId) {
+  public Single<OpponentMessageModel> sendMessage(String message, Long questionId, int gameId) {
     Patch patch = EvdezoCrashReporter.getPatch(ChallengeRepositoryImpl.class, "a", String.class, Long.class, int.class);
     if (patch != null && !patch.callSuper()) {
-      return (aa) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
+      return (Single) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
               .setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this)
               .setArguments(new Object[]{message, questionId, new Integer(gameId)}).toPatchJoinPoint());
     }
     Intrinsics.b(message, "message");
     // SendChatMessageModel takes gameId before questionId, which is the reverse of this method's
     // parameter order. questionId is a Long and is passed through even when null.
-    aa<OpponentMessageModel> result = gameSocket.sendMessage(
+    Single<OpponentMessageModel> result = gameSocket.sendMessage(
             new SendChatMessageModel(message, gameId, questionId)
     ).b(schedulers.io()).a(schedulers.ui());
     Intrinsics.a(result, "gameSocketService.sendMe…On(schedulersFacade.ui())");
@@ -188,15 +188,15 @@ public final class ChallengeRepositoryImpl implements ChallengeGateway {
   }
 
   @Override
-  public aa<GameState> sendTimeUpdate(int gameId, int time) {
+  public Single<GameState> sendTimeUpdate(int gameId, int time) {
     Patch patch = EvdezoCrashReporter.getPatch(ChallengeRepositoryImpl.class, "a", int.class, int.class);
     if (patch != null && !patch.callSuper()) {
-      return (aa) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
+      return (Single) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
               .setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this)
               .setArguments(new Object[]{new Integer(gameId), new Integer(time)}).toPatchJoinPoint());
     }
     // Time and game id are wrapped in TimeUpdateRequest in the order gameId, time.
-    aa<GameState> result = GameApi.GameApiDefaults.sendTimeUpdate(
+    Single<GameState> result = GameApi.GameApiDefaults.sendTimeUpdate(
             gameSocket,
             new TimeUpdateRequest(gameId, time), false, 2, null
     ).b(schedulers.io()).a(schedulers.ui());
@@ -205,32 +205,32 @@ public final class ChallengeRepositoryImpl implements ChallengeGateway {
   }
 
   @Override
-  public r<GameState> observeGameEvents() {
+  public Observable<GameState> observeGameEvents() {
     Patch patch = EvdezoCrashReporter.getPatch(ChallengeRepositoryImpl.class, "c", null);
     if (patch != null && !patch.callSuper()) {
-      return (r) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch())
+      return (Observable) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch())
               .setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
     }
     // State updates from the socket are subscribed on schedulers.io() and observed on
     // schedulers.ui().
-    r<GameState> observable = gameSocket.subscribeStateUpdate()
+    Observable<GameState> observable = gameSocket.subscribeStateUpdate()
             .subscribeOn(schedulers.io()).observeOn(schedulers.ui());
     Intrinsics.a(observable, "gameSocketService.subscr…On(schedulersFacade.ui())");
     return observable;
   }
 
   @Override
-  public aa<RecordAnswerResponse> sendAnswer(RecordAnswerPayload data) {
+  public Single<RecordAnswerResponse> sendAnswer(RecordAnswerPayload data) {
     Patch patch = EvdezoCrashReporter.getPatch(ChallengeRepositoryImpl.class, "a", RecordAnswerPayload.class);
     if (patch != null && !patch.callSuper()) {
-      return (aa) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
+      return (Single) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
               .setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this)
               .setArguments(new Object[]{data}).toPatchJoinPoint());
     }
     // This runs only on the unpatched path, like the other Intrinsics.b calls after a patch
     // lookup.
     Intrinsics.b(data, "data");
-    aa<RecordAnswerResponse> result = GameApi.GameApiDefaults.sendAnswer(
+    Single<RecordAnswerResponse> result = GameApi.GameApiDefaults.sendAnswer(
             gameSocket,
             data, false, 2, null
     ).b(schedulers.io()).a(schedulers.ui());
@@ -239,31 +239,31 @@ public final class ChallengeRepositoryImpl implements ChallengeGateway {
   }
 
   @Override
-  public aa<GameState> requestQuestion(int gameId) {
+  public Single<GameState> requestQuestion(int gameId) {
     Patch patch = EvdezoCrashReporter.getPatch(ChallengeRepositoryImpl.class, "b", int.class);
     if (patch != null && !patch.callSuper()) {
-      return (aa) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
+      return (Single) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
               .setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this)
               .setArguments(new Object[]{new Integer(gameId)}).toPatchJoinPoint());
     }
     // The request sent here is sendQuitGame, built from a GameId that carries only gameId and no
     // opponent id.
-    aa<GameState> result = gameSocket.sendQuitGame(new GameId(gameId, null, 2, null))
+    Single<GameState> result = gameSocket.sendQuitGame(new GameId(gameId, null, 2, null))
             .b(schedulers.io()).a(schedulers.ui());
     Intrinsics.a(result, "gameSocketService.sendQu…On(schedulersFacade.ui())");
     return result;
   }
 
   @Override
-  public aa<FindOpponentRequestAck> sendFindOpponent(FindOpponentRequest findOpponentRequest) {
+  public Single<FindOpponentRequestAck> sendFindOpponent(FindOpponentRequest findOpponentRequest) {
     Patch patch = EvdezoCrashReporter.getPatch(ChallengeRepositoryImpl.class, "a", FindOpponentRequest.class);
     if (patch != null && !patch.callSuper()) {
-      return (aa) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
+      return (Single) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
               .setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this)
               .setArguments(new Object[]{findOpponentRequest}).toPatchJoinPoint());
     }
     Intrinsics.b(findOpponentRequest, "findOpponentRequest");
-    aa<FindOpponentRequestAck> result = GameApi.GameApiDefaults.sendFindOpponent(
+    Single<FindOpponentRequestAck> result = GameApi.GameApiDefaults.sendFindOpponent(
             gameSocket,
             findOpponentRequest, false, 2, null
     ).b(schedulers.io()).a(schedulers.ui());
@@ -272,16 +272,16 @@ public final class ChallengeRepositoryImpl implements ChallengeGateway {
   }
 
   @Override
-  public aa<GameState> acceptChallenge(String opponentId, int gameId) {
+  public Single<GameState> acceptChallenge(String opponentId, int gameId) {
     Patch patch = EvdezoCrashReporter.getPatch(ChallengeRepositoryImpl.class, "a", String.class, int.class);
     if (patch != null && !patch.callSuper()) {
-      return (aa) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
+      return (Single) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
               .setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this)
               .setArguments(new Object[]{opponentId, new Integer(gameId)}).toPatchJoinPoint());
     }
     Intrinsics.b(opponentId, "opponentId");
     // AcceptInvitationModel takes opponentId first, then gameId.
-    aa<GameState> result = GameApi.GameApiDefaults.acceptInvitation(
+    Single<GameState> result = GameApi.GameApiDefaults.acceptInvitation(
             gameSocket,
             new AcceptInvitationModel(opponentId, gameId), false, 2,null
     ).b(schedulers.io()).a(schedulers.ui());
@@ -290,11 +290,11 @@ public final class ChallengeRepositoryImpl implements ChallengeGateway {
   }
 
   @Override
-  public aa<GameState> sendInvite(String userId, String subjectId, Integer moduleId) {
+  public Single<GameState> sendInvite(String userId, String subjectId, Integer moduleId) {
     Patch patch = EvdezoCrashReporter.getPatch(ChallengeRepositoryImpl.class, "a", String.class, String.class,
             Integer.class);
     if (patch != null && !patch.callSuper()) {
-      return (aa) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
+      return (Single) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
               .setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this)
               .setArguments(new Object[]{userId, subjectId, moduleId}).toPatchJoinPoint());
     }
@@ -302,7 +302,7 @@ public final class ChallengeRepositoryImpl implements ChallengeGateway {
     // order given, and moduleId may be null since it is an Integer.
     Intrinsics.b(userId, "opponentId");
 
-    aa<GameState> result = GameApi.GameApiDefaults.sendInvitation(
+    Single<GameState> result = GameApi.GameApiDefaults.sendInvitation(
             gameSocket,
             new InvitationModel(userId, subjectId, moduleId), false, 2, null
     ).b(schedulers.io()).a(schedulers.ui());
@@ -311,25 +311,25 @@ public final class ChallengeRepositoryImpl implements ChallengeGateway {
   }
 
   @Override
-  public aa<GameState> sendGameAction(int gameId) {
+  public Single<GameState> sendGameAction(int gameId) {
     Patch patch = EvdezoCrashReporter.getPatch(ChallengeRepositoryImpl.class, "a", int.class);
     if (patch != null && !patch.callSuper()) {
-      return (aa) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
+      return (Single) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
               .setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this)
               .setArguments(new Object[]{new Integer(gameId)}).toPatchJoinPoint());
     }
     // The request sent here is sendGameStart, with the same GameId shape as requestQuestion.
-    aa<GameState> result = gameSocket.sendGameStart(new GameId(gameId, null, 2, null))
+    Single<GameState> result = gameSocket.sendGameStart(new GameId(gameId, null, 2, null))
             .b(schedulers.io()).a(schedulers.ui());
     Intrinsics.a(result, "gameSocketService.sendGa…On(schedulersFacade.ui())");
     return result;
   }
 
   @Override
-  public r<SocketEvent> observeSocketStatus() {
+  public Observable<SocketEvent> observeSocketStatus() {
     Patch patch = EvdezoCrashReporter.getPatch(ChallengeRepositoryImpl.class, "a", null);
     if (patch != null && !patch.callSuper()) {
-      return (r) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch())
+      return (Observable) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch())
               .setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
     }
     // The connection-state stream is returned without subscribeOn or observeOn, so items arrive on
@@ -338,10 +338,10 @@ public final class ChallengeRepositoryImpl implements ChallengeGateway {
   }
 
   @Override
-  public r<GameState> observeOpponentEvents() {
+  public Observable<GameState> observeOpponentEvents() {
     Patch patch = EvdezoCrashReporter.getPatch(ChallengeRepositoryImpl.class, "f", null);
     if (patch != null && !patch.callSuper()) {
-      return (r) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch())
+      return (Observable) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch())
               .setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
     }
     // observeOpponentEvents maps to onOpponentDisconnected and gets no scheduler switching.
@@ -350,10 +350,10 @@ public final class ChallengeRepositoryImpl implements ChallengeGateway {
   }
 
   @Override
-  public r<GameState> observeGameState() {
+  public Observable<GameState> observeGameState() {
     Patch patch = EvdezoCrashReporter.getPatch(ChallengeRepositoryImpl.class, "g", null);
     if (patch != null && !patch.callSuper()) {
-      return (r) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch())
+      return (Observable) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch())
               .setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
     }
     // observeGameState maps to onOpponentDisconnecting. No scheduler switching is applied.
@@ -361,10 +361,10 @@ public final class ChallengeRepositoryImpl implements ChallengeGateway {
   }
 
   @Override
-  public r<GameState> observeMatchEvents() {
+  public Observable<GameState> observeMatchEvents() {
     Patch patch = EvdezoCrashReporter.getPatch(ChallengeRepositoryImpl.class, "h", null);
     if (patch != null && !patch.callSuper()) {
-      return (r) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch())
+      return (Observable) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch())
               .setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
     }
     // observeMatchEvents maps to onOpponentReconnected. No scheduler switching is applied.

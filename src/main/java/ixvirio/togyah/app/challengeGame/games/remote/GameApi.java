@@ -13,8 +13,8 @@ import ixvirio.togyah.app.challengeGame.userVsUser.data.model.AcceptInvitationMo
 import ixvirio.togyah.app.challengeGame.userVsUser.data.model.InvitationModel;
 import ixvirio.togyah.app.challengeGame.userVsUser.data.model.SendChatMessageModel;
 
-import io.c.aa;
-import io.c.r;
+import io.reactivex.Single;
+import io.reactivex.Observable;
 import io.evdezo.pebbletracesdk.EvdezoCrashReporter;
 import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;
 import io.evdezo.pebbletracesdk.codepatch.PatchJoinPoint;
@@ -34,57 +34,57 @@ import drarorex.library.data.socket.Transient;
 public interface GameApi {
 
   @MethodMarker
-  r<SocketEvent> observeConnectionState();
+  Observable<SocketEvent> observeConnectionState();
 
   @OnEvent(eventName = "games:find-opponent-v2")
-  aa<FindOpponentRequestAck> findOpponent(@Transient FindOpponentRequest2 findOpponentRequest,
+  Single<FindOpponentRequestAck> findOpponent(@Transient FindOpponentRequest2 findOpponentRequest,
       @Sensitive boolean sensitive);
 
   @OnEvent(eventName = "games:initiate")
-  aa<GameState> sendInvitation(@Transient InvitationModel invitationModel,
+  Single<GameState> sendInvitation(@Transient InvitationModel invitationModel,
       @Sensitive boolean sensitive);
 
   @OnEvent(eventName = "games:accept")
-  aa<GameState> acceptInvitation(@Transient AcceptInvitationModel invitationModel,
+  Single<GameState> acceptInvitation(@Transient AcceptInvitationModel invitationModel,
       @Sensitive boolean sensitive);
 
   @OnEvent(eventName = "games:start-game")
-  aa<GameState> startGame(@Transient GameId gameId);
+  Single<GameState> startGame(@Transient GameId gameId);
 
   @OnEvent(eventName = "games:state-info")
-  aa<GameState> getGameStateInfo(@Transient GameId gameId, @Sensitive boolean sensitive);
+  Single<GameState> getGameStateInfo(@Transient GameId gameId, @Sensitive boolean sensitive);
 
   @OnEvent(eventName = "games:record-answer")
-  aa<RecordAnswerResponse> sendAnswer(@Transient RecordAnswerPayload recordAnswerPayload,
+  Single<RecordAnswerResponse> sendAnswer(@Transient RecordAnswerPayload recordAnswerPayload,
       @Sensitive boolean sensitive);
 
   @EmitEvent(eventName = "games:state-update")
-  r<GameState> onStateUpdate();
+  Observable<GameState> onStateUpdate();
 
   @EmitEvent(eventName = "games:opponent-disconnected")
-  r<GameState> onOpponentDisconnected();
+  Observable<GameState> onOpponentDisconnected();
 
   @EmitEvent(eventName = "games:opponent-disconnecting")
-  r<GameState> onOpponentDisconnecting();
+  Observable<GameState> onOpponentDisconnecting();
 
   @EmitEvent(eventName = "games:opponent-reconnected")
-  r<GameState> onOpponentReconnected();
+  Observable<GameState> onOpponentReconnected();
 
   @EmitEvent(eventName = "games:opponent-answered")
-  r<RecordedQuestion> onOpponentAnswered();
+  Observable<RecordedQuestion> onOpponentAnswered();
 
   @OnEvent(eventName = "games:question-timeout")
-  aa<GameState> sendQuestionTimeout(@Transient TimeUpdateRequest timeUpdateRequest,
+  Single<GameState> sendQuestionTimeout(@Transient TimeUpdateRequest timeUpdateRequest,
       @Sensitive boolean sensitive);
 
   @OnEvent(eventName = "games:game-message")
-  aa<OpponentMessageModel> sendGameMessage(@Transient SendChatMessageModel gameMessage);
+  Single<OpponentMessageModel> sendGameMessage(@Transient SendChatMessageModel gameMessage);
 
   @EmitEvent(eventName = "games:opponent-sent-message")
-  r<OpponentMessageModel> onOpponentMessage();
+  Observable<OpponentMessageModel> onOpponentMessage();
 
   @OnEvent(eventName = "games:quit-game")
-  aa<GameState> quitGame(@Transient GameId gameId);
+  Single<GameState> quitGame(@Transient GameId gameId);
 
   // Default-argument helpers: bit 2 of the mask is set when the caller left out the boolean argument.
   @EvdezoInclude
@@ -95,7 +95,7 @@ public interface GameApi {
      * same omission therefore gives different sensitive values depending on which helper is
      * called.
      */
-    public static aa<FindOpponentRequestAck> sendFindOpponent(GameApi _this,
+    public static Single<FindOpponentRequestAck> sendFindOpponent(GameApi _this,
         FindOpponentRequest2 findOpponentRequest, boolean sensitive, int i, Object o) {
 
       // Patches are looked up by the name "a" plus this parameter-type array. The array, not the
@@ -106,7 +106,7 @@ public interface GameApi {
       // When a patch is present and does not ask to call through, its result is returned at once.
       // The default and the check on o below are then skipped.
       if (patch != null && !patch.callSuper()) {
-        return (aa<FindOpponentRequestAck>) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
+        return (Single<FindOpponentRequestAck>) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
             .setClassOfMethod(patch.getClassForPatch())
             .setMethod(patch.getMethodForPatch())
             .setTarget(GameApi.GameApiDefaults.class)
@@ -130,7 +130,7 @@ public interface GameApi {
      * An omitted flag becomes true. The patch, null-check and mask rules are the same as in
      * sendFindOpponent.
      */
-    public static aa<GameState> getGameStateInfo(GameApi _this, GameId gameId,
+    public static Single<GameState> getGameStateInfo(GameApi _this, GameId gameId,
         boolean sensitive, int i, Object o) {
       Patch patch = EvdezoCrashReporter
           .getPatch(GameApi.GameApiDefaults.class, "a",
@@ -141,7 +141,7 @@ public interface GameApi {
                   int.class,
                   Object.class});
       if (patch != null && !patch.callSuper()) {
-        return (aa<GameState>) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(GameApi.GameApiDefaults.class).setArguments(new Object[]
+        return (Single<GameState>) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(GameApi.GameApiDefaults.class).setArguments(new Object[]
             {_this, gameId, new Boolean(sensitive), new Integer(i), o}).toPatchJoinPoint());
       }
       if (o != null) {
@@ -156,7 +156,7 @@ public interface GameApi {
     /**
      * Same shape as getGameStateInfo: an omitted flag becomes true before sendAnswer is called.
      */
-    public static aa<RecordAnswerResponse> sendAnswerEvent(GameApi _this,
+    public static Single<RecordAnswerResponse> sendAnswerEvent(GameApi _this,
         RecordAnswerPayload recordAnswerPayload, boolean sensitive, int i, Object o) {
       Patch patch = EvdezoCrashReporter
           .getPatch(GameApi.GameApiDefaults.class, "a",
@@ -167,7 +167,7 @@ public interface GameApi {
                   int.class,
                   Object.class});
       if (patch != null && !patch.callSuper()) {
-        return (aa<RecordAnswerResponse>) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(GameApi.GameApiDefaults.class).setArguments(new Object[]
+        return (Single<RecordAnswerResponse>) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(GameApi.GameApiDefaults.class).setArguments(new Object[]
             {_this, recordAnswerPayload, new Boolean(sensitive), new Integer(i), o}).toPatchJoinPoint());
       }
       if (o != null) {
@@ -183,7 +183,7 @@ public interface GameApi {
      * Same shape as getGameStateInfo; the call goes to sendQuestionTimeout with the flag defaulted
      * to true.
      */
-    public static aa<GameState> sendTimeUp(GameApi _this,
+    public static Single<GameState> sendTimeUp(GameApi _this,
         TimeUpdateRequest timeUpdateRequest, boolean sensitive, int i, Object o) {
       Patch patch = EvdezoCrashReporter
           .getPatch(GameApi.GameApiDefaults.class, "a",
@@ -194,7 +194,7 @@ public interface GameApi {
                   int.class,
                   Object.class});
       if (patch != null && !patch.callSuper()) {
-        return (aa<GameState>) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(GameApi.GameApiDefaults.class).setArguments(new Object[]
+        return (Single<GameState>) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(GameApi.GameApiDefaults.class).setArguments(new Object[]
             {_this, timeUpdateRequest, new Boolean(sensitive), new Integer(i), o}).toPatchJoinPoint());
       }
       if (o != null) {
@@ -209,7 +209,7 @@ public interface GameApi {
     /**
      * Same shape as getGameStateInfo; an omitted flag becomes true.
      */
-    public static aa<GameState> acceptInvitation(GameApi _this,
+    public static Single<GameState> acceptInvitation(GameApi _this,
         AcceptInvitationModel invitationModel, boolean sensitive, int i, Object o) {
       Patch patch = EvdezoCrashReporter
           .getPatch(GameApi.GameApiDefaults.class, "a",
@@ -220,7 +220,7 @@ public interface GameApi {
                   int.class,
                   Object.class});
       if (patch != null && !patch.callSuper()) {
-        return (aa<GameState>) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(GameApi.GameApiDefaults.class).setArguments(new Object[]
+        return (Single<GameState>) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(GameApi.GameApiDefaults.class).setArguments(new Object[]
             {_this, invitationModel, new Boolean(sensitive), new Integer(i), o}).toPatchJoinPoint());
       }
       if (o != null) {
@@ -235,7 +235,7 @@ public interface GameApi {
     /**
      * Same shape as getGameStateInfo; an omitted flag becomes true.
      */
-    public static aa<GameState> sendInvitation(GameApi _this,
+    public static Single<GameState> sendInvitation(GameApi _this,
         InvitationModel invitationModel, boolean sensitive, int i, Object o) {
       Patch patch = EvdezoCrashReporter
           .getPatch(GameApi.GameApiDefaults.class, "a",
@@ -246,7 +246,7 @@ public interface GameApi {
                   int.class,
                   Object.class});
       if (patch != null && !patch.callSuper()) {
-        return (aa<GameState>) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(GameApi.GameApiDefaults.class).setArguments(new Object[]
+        return (Single<GameState>) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(GameApi.GameApiDefaults.class).setArguments(new Object[]
             {_this, invitationModel, new Boolean(sensitive), new Integer(i), o}).toPatchJoinPoint());
       }
       if (o != null) {

@@ -14,13 +14,13 @@ import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelProviders;
-import androidx.lifecycle.r;
+import androidx.lifecycle.MutableLiveData;
 
 import com.google.gson.Gson;
 
-import d.g.b.DefaultConstructorMarker;
-import d.g.b.Intrinsics;
-import d.m.StringsKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 import ixvirio.togyah.app.R;
 import ixvirio.togyah.app.challengeGame.games.binding.MatchmakingViewModel;
@@ -358,7 +358,7 @@ public final class FindGameOpponentActivity extends ViewModelActivity<Matchmakin
         }
         MatchmakingViewModel viewModel = this.getViewModel();
         if (viewModel != null) {
-            r<String> liveData = viewModel.getScreenEvents();
+            MutableLiveData<String> liveData = viewModel.getScreenEvents();
             if (liveData != null) {
                 liveData.a((LifecycleOwner) this, (Observer) new Observer() {
                     @Override
@@ -393,7 +393,7 @@ public final class FindGameOpponentActivity extends ViewModelActivity<Matchmakin
 
         viewModel = this.getViewModel();
         if (viewModel != null) {
-            r<String> it = viewModel.getTapEvents();
+            MutableLiveData<String> it = viewModel.getTapEvents();
             if (it != null) {
                 it.a((LifecycleOwner) this, (Observer) new Observer() {
                     @Override

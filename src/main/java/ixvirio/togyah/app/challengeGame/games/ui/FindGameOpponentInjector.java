@@ -1,6 +1,6 @@
 package ixvirio.togyah.app.challengeGame.games.ui;
 
-import androidx.lifecycle.y;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.google.gson.Gson;
 
@@ -15,8 +15,8 @@ import io.evdezo.pebbletracesdk.codepatch.patch.Patch;
  */
 @EvdezoInclude
 public final class FindGameOpponentInjector {
-    public static void a(FindGameOpponentActivity instance, y.b_2 viewModelFactory) {
-        Patch patch = EvdezoCrashReporter.getPatch(FindGameOpponentInjector.class, "a", FindGameOpponentActivity.class, y.b_2.class);
+    public static void a(FindGameOpponentActivity instance, ViewModelProvider.Factory viewModelFactory) {
+        Patch patch = EvdezoCrashReporter.getPatch(FindGameOpponentInjector.class, "a", FindGameOpponentActivity.class, ViewModelProvider.Factory.class);
         if (patch == null || patch.callSuper()) {
             // Direct field write: the field must stay visible to this class, and a null factory is
             // stored without a check.

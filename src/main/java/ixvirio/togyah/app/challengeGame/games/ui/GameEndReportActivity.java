@@ -27,15 +27,15 @@ import androidx.lifecycle.ViewModelProviders;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.b.b.b.RxView;
+import com.jakewharton.rxbinding3.view.RxView;
 import com.google.gson.Gson;
 
-import d.Unit;
-import d.g.a.Function0;
-import d.g.a.Function1;
-import d.g.b.DefaultConstructorMarker;
-import d.g.b.Intrinsics;
-import d.g.b.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import ixvirio.togyah.app.AppIds;
 import ixvirio.togyah.app.R;
@@ -58,9 +58,9 @@ import ixvirio.togyah.app.newDesign.tests.models.GameCard;
 import ixvirio.togyah.app.widget.TextView.TextViewPlus;
 import ixvirio.togyah.app.widget.customedittext.RobotoRegularEditText;
 
-import io.c.Observable;
-import io.c.a.b.AndroidSchedulers;
-import io.c.d.Consumer;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
 import io.evdezo.pebbletracesdk.EvdezoCrashReporter;
 import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;
 import io.evdezo.pebbletracesdk.codepatch.Conversions;

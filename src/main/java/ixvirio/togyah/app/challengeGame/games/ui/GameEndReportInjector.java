@@ -1,6 +1,6 @@
 package ixvirio.togyah.app.challengeGame.games.ui;
 
-import androidx.lifecycle.y;
+import androidx.lifecycle.ViewModelProvider;
 
 import ixvirio.togyah.app.challengeGame.liveChallenge.LiveChallengesApiService;
 
@@ -31,8 +31,8 @@ public final class GameEndReportInjector {
         }
     }
 
-    public static void a(GameEndReportActivity instance, y.b_2 viewModelFactory) {
-        Patch patch = EvdezoCrashReporter.getPatch(GameEndReportInjector.class, "a", GameEndReportActivity.class, y.b_2.class);
+    public static void a(GameEndReportActivity instance, ViewModelProvider.Factory viewModelFactory) {
+        Patch patch = EvdezoCrashReporter.getPatch(GameEndReportInjector.class, "a", GameEndReportActivity.class, ViewModelProvider.Factory.class);
         if (patch == null || patch.callSuper()) {
             // viewModelFactory is stored without a check, so it must be set before the activity
             // builds its view models.

@@ -20,14 +20,14 @@ import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelProviders;
-import androidx.lifecycle.r;
+import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.pnikosis.materialishprogress.ProgressWheel;
 
-import d.m.g;
+import kotlin.text.StringsKt;
 
 import ixvirio.togyah.app.R;
 import ixvirio.togyah.app.challengeGame.games.binding.ResultPresenter;
@@ -328,7 +328,7 @@ public final class GameReportActivity extends ViewModelActivity<ResultPresenter>
             String gameType = null;
             ResultPresenter reportPresenter = (ResultPresenter)this.getPresenter();
             if(reportPresenter != null) {
-                r<GameReportResponse> report = reportPresenter.getReport();
+                MutableLiveData<GameReportResponse> report = reportPresenter.getReport();
                 if(report != null) {
                     GameReportResponse value = report.a();
                     if(value != null) {
@@ -369,7 +369,7 @@ public final class GameReportActivity extends ViewModelActivity<ResultPresenter>
 
         ResultPresenter presenter = (ResultPresenter)this.getPresenter();
         if(presenter != null) {
-            r<GameReportResponse> report = presenter.getReport();
+            MutableLiveData<GameReportResponse> report = presenter.getReport();
             if(report != null) {
                 GameReportResponse value = report.a();
                 if(value != null) {
@@ -418,7 +418,7 @@ public final class GameReportActivity extends ViewModelActivity<ResultPresenter>
             return;
         }
 
-        r<Boolean> loadingEvent = presenter.getLoading();
+        MutableLiveData<Boolean> loadingEvent = presenter.getLoading();
         if(loadingEvent == null) {
             return;
         }
@@ -529,7 +529,7 @@ public final class GameReportActivity extends ViewModelActivity<ResultPresenter>
         // The resource message is used only when the sharing model has no text.
         if(text == null) {
             String sharingMessage = this.getString(R.string.whats_app_game_sharing_msg);
-            text = g.a(sharingMessage, null, 1, null);
+            text = StringsKt.a(sharingMessage, null, 1, null);
         }
 
         // Without a link from the server, append a Play Store referral link.
@@ -585,7 +585,7 @@ public final class GameReportActivity extends ViewModelActivity<ResultPresenter>
             return;
         }
 
-        r<GameReportResponse> reportViewModel = presenter.getReport();
+        MutableLiveData<GameReportResponse> reportViewModel = presenter.getReport();
         if(reportViewModel == null) {
             return;
         }
@@ -631,7 +631,7 @@ public final class GameReportActivity extends ViewModelActivity<ResultPresenter>
             return;
         }
 
-        r<GameOutcome> result = presenter.getResult();
+        MutableLiveData<GameOutcome> result = presenter.getResult();
         if(result == null) {
             return;
         }
@@ -676,7 +676,7 @@ public final class GameReportActivity extends ViewModelActivity<ResultPresenter>
             return;
         }
 
-        r<String> message = presenter.getMessage();
+        MutableLiveData<String> message = presenter.getMessage();
         if(message == null) {
             return;
         }
@@ -720,7 +720,7 @@ public final class GameReportActivity extends ViewModelActivity<ResultPresenter>
             return;
         }
 
-        r<GameUser> losers = presenter.getLosers();
+        MutableLiveData<GameUser> losers = presenter.getLosers();
         if(losers == null) {
             return;
         }
@@ -765,7 +765,7 @@ public final class GameReportActivity extends ViewModelActivity<ResultPresenter>
             return;
         }
 
-        r<GameUser> winners = presenter.getWinners();
+        MutableLiveData<GameUser> winners = presenter.getWinners();
         if(winners == null) {
             return;
         }
@@ -822,7 +822,7 @@ public final class GameReportActivity extends ViewModelActivity<ResultPresenter>
         String state = report.getData().getGame().getState();
         // Either state shows the disconnected note. This file only ever makes that note visible
         // and never hides it again.
-        if(g.a(state, "network_disconnected", true) || state.equals("user_surrendered")) {
+        if(StringsKt.a(state, "network_disconnected", true) || state.equals("user_surrendered")) {
             drarorex.library.TextView.TextViewPlus tvChallengeStatusMsg = (drarorex.library.TextView.TextViewPlus)this.findCachedView(R.id.tv_challenge_status_msg);
             tvChallengeStatusMsg.setVisibility(0);
             tvChallengeStatusMsg = (drarorex.library.TextView.TextViewPlus)this.findCachedView(R.id.tv_challenge_status_msg);

@@ -1,6 +1,6 @@
 package ixvirio.togyah.app.challengeGame.games.ui;
 
-import androidx.lifecycle.y;
+import androidx.lifecycle.ViewModelProvider;
 
 import io.evdezo.pebbletracesdk.EvdezoCrashReporter;
 import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;
@@ -14,8 +14,8 @@ import drarorex.library.utils.ImageLoader;
  */
 @EvdezoInclude
 public final class GameReportInjector {
-    public static void a(GameReportActivity instance, y.b_2 viewModelFactory) {
-        Patch patch = EvdezoCrashReporter.getPatch(GameReportInjector.class, "a", GameReportActivity.class, y.b_2.class);
+    public static void a(GameReportActivity instance, ViewModelProvider.Factory viewModelFactory) {
+        Patch patch = EvdezoCrashReporter.getPatch(GameReportInjector.class, "a", GameReportActivity.class, ViewModelProvider.Factory.class);
         if (patch == null || patch.callSuper()) {
             // Stored without a null check. It must be set before the activity asks it for view
             // models.

@@ -1,7 +1,7 @@
 package ixvirio.togyah.app.challengeGame.games.ui;
 
-import d.t;
-import d.g.b.l;
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
 
 import ixvirio.togyah.app.challengeGame.games.model.GameMessageLocalModel;
 
@@ -16,7 +16,7 @@ import java.util.List;
  * One-argument callback that hands each opponent message to the captured GameEndReportActivity.
  */
 @EvdezoInclude
-final class GameStatsHandler extends l implements d.g.a.b_2 {
+final class GameStatsHandler extends Lambda implements kotlin.jvm.functions.Function1 {
     final List $opponentCompletedList;
     final GameEndReportActivity this$0;
 
@@ -27,7 +27,7 @@ final class GameStatsHandler extends l implements d.g.a.b_2 {
         Patch patch = EvdezoCrashReporter.getPatch(GameStatsHandler.class, "b", Object.class);
         if (patch == null || patch.callSuper()) {
             a((GameMessageLocalModel) obj);
-            return t.a;
+            return Unit.a;
         }
         return patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{obj}).toPatchJoinPoint());
     }

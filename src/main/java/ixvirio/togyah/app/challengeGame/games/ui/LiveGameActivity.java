@@ -11,7 +11,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelProviders;
-import androidx.lifecycle.r;
+import androidx.lifecycle.MutableLiveData;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
@@ -147,14 +147,14 @@ public final class LiveGameActivity extends ViewModelActivity<LiveChallengeViewM
         }
         LiveChallengeViewModel viewModel = getViewModel();
         if (viewModel != null) {
-            r<String> notice = viewModel.getNotice();
+            MutableLiveData<String> notice = viewModel.getNotice();
             if (notice != null) {
                 notice.a(this, new StatusMessageObserver());
             }
         }
         LiveChallengeViewModel detailViewModel = getViewModel();
         if (detailViewModel != null) {
-            r<String> statusText = detailViewModel.getStatusText();
+            MutableLiveData<String> statusText = detailViewModel.getStatusText();
             if (statusText != null) {
                 statusText.a(this, new DetailMessageObserver());
             }

@@ -1,6 +1,6 @@
 package ixvirio.togyah.app.challengeGame.games.ui;
 
-import androidx.lifecycle.y;
+import androidx.lifecycle.ViewModelProvider;
 
 import io.evdezo.pebbletracesdk.EvdezoCrashReporter;
 import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;
@@ -12,8 +12,8 @@ import io.evdezo.pebbletracesdk.codepatch.patch.Patch;
  */
 @EvdezoInclude
 public final class LiveGameInjector {
-    public static void a(LiveGameActivity instance, y.b_2 viewModelFactory) {
-        Patch patch = EvdezoCrashReporter.getPatch(LiveGameInjector.class, "a", LiveGameActivity.class, y.b_2.class);
+    public static void a(LiveGameActivity instance, ViewModelProvider.Factory viewModelFactory) {
+        Patch patch = EvdezoCrashReporter.getPatch(LiveGameInjector.class, "a", LiveGameActivity.class, ViewModelProvider.Factory.class);
         if (patch == null || patch.callSuper()) {
             // Stored without a null check. It must run before the activity creates its view
             // models.

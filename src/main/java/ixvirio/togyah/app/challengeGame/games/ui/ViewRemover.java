@@ -3,7 +3,7 @@ package ixvirio.togyah.app.challengeGame.games.ui;
 import android.view.View;
 import android.view.ViewGroup;
 
-import io.c.d.g;
+import io.reactivex.functions.Consumer;
 import io.evdezo.pebbletracesdk.EvdezoCrashReporter;
 import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;
 import io.evdezo.pebbletracesdk.codepatch.PatchJoinPoint;
@@ -14,7 +14,7 @@ import io.evdezo.pebbletracesdk.codepatch.patch.Patch;
  * value is never read, so any emission removes the view.
  */
 @EvdezoInclude
-final class ViewRemover<T> implements g {
+final class ViewRemover<T> implements Consumer {
     final ViewGroup val$parent;
     final View val$view;
 

@@ -2,7 +2,7 @@ package ixvirio.togyah.app.challengeGame.games.ui;
 
 import ixvirio.togyah.app.common.logging.CrashReporter;
 
-import io.c.d.g;
+import io.reactivex.functions.Consumer;
 import io.evdezo.pebbletracesdk.EvdezoCrashReporter;
 import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;
 import io.evdezo.pebbletracesdk.codepatch.PatchJoinPoint;
@@ -13,7 +13,7 @@ import io.evdezo.pebbletracesdk.codepatch.patch.Patch;
  * logged; the throwable itself is not recorded.
  */
 @EvdezoInclude
-final class ViewReportErrorHandler<T> implements g {
+final class ViewReportErrorHandler<T> implements Consumer {
     public static final ViewReportErrorHandler INSTANCE = new ViewReportErrorHandler();
 
     @Override

@@ -9,9 +9,9 @@ import android.util.Log;
 import android.view.View;
 
 import com.crashlytics.android.Crashlytics;
-import com.google.android.gms.common.e_2;
+import com.google.android.gms.common.GooglePlayServicesNotAvailableException;
 
-import d.g.b.k;
+import kotlin.jvm.internal.Intrinsics;
 
 import ixvirio.togyah.app.challengeGame.liveChallenge.LiveChallengeClient;
 import ixvirio.togyah.app.challengeGame.liveChallenge.view.ChallengeBaseView;
@@ -46,15 +46,15 @@ public abstract class BaseSocketActivity<P extends BaseChallengePresenter<?>>
 
         @Override
         public void onServiceConnected(ComponentName className, IBinder service) {
-            k.b(className, "className");
-            k.b(service, "service");
+            Intrinsics.b(className, "className");
+            Intrinsics.b(service, "service");
             setBound(true);
 
         }
 
         @Override
         public void onServiceDisconnected(ComponentName arg0) {
-            k.b(arg0, "arg0");
+            Intrinsics.b(arg0, "arg0");
             setBound(false);
         }
 
@@ -96,7 +96,7 @@ public abstract class BaseSocketActivity<P extends BaseChallengePresenter<?>>
 
     @Override
     public void showError(String msg) {
-        k.b(msg, "msg");
+        Intrinsics.b(msg, "msg");
     }
 
     @Override
@@ -112,7 +112,7 @@ public abstract class BaseSocketActivity<P extends BaseChallengePresenter<?>>
 
     @Override
     public final void onErrorMessage(String error) {
-        k.b(error, "error");
+        Intrinsics.b(error, "error");
         Log.e(this.tag, "soft " + error);
         ((BaseChallengePresenter) this.getPresenter()).onSoftError(error);
     }
@@ -125,7 +125,7 @@ public abstract class BaseSocketActivity<P extends BaseChallengePresenter<?>>
 
     @Override
     public final void onStatus(String error) {
-        k.b(error, "error");
+        Intrinsics.b(error, "error");
         Log.e(this.tag, "hard " + error);
         ((BaseChallengePresenter) this.getPresenter()).onHardError(error);
     }
@@ -166,7 +166,7 @@ public abstract class BaseSocketActivity<P extends BaseChallengePresenter<?>>
 
     @Override
     public void onMessage(String it) {
-        k.b(it, "it");
+        Intrinsics.b(it, "it");
         Log.d(this.tag, "socketConnectError - " + it);
         ((BaseChallengePresenter) this.getPresenter()).onConnectError();
     }
@@ -179,10 +179,10 @@ public abstract class BaseSocketActivity<P extends BaseChallengePresenter<?>>
     @Override
     public final void hideLoading() {
         try {
-            com.google.android.gms.c.a_2.a((Context) this);
-        } catch (com.google.android.gms.common.f_2 exe) {
+            com.google.android.gms.security.ProviderInstaller.a((Context) this);
+        } catch (com.google.android.gms.common.GooglePlayServicesRepairableException exe) {
             Crashlytics.logException((Throwable) exe);
-        } catch(e_2 gpe) {
+        } catch(GooglePlayServicesNotAvailableException gpe) {
             Crashlytics.logException((Throwable) gpe);
         }
 
@@ -206,15 +206,15 @@ public abstract class BaseSocketActivity<P extends BaseChallengePresenter<?>>
         }
         Boolean reconnecting = this.reconnecting;
         if (reconnecting == null) {
-            k.a();
+            Intrinsics.a();
         }
         if (reconnecting) {
             ++this.retryCount;
             try {
-                com.google.android.gms.c.a_2.a((Context) this);
-            } catch (com.google.android.gms.common.f_2 exe) {
+                com.google.android.gms.security.ProviderInstaller.a((Context) this);
+            } catch (com.google.android.gms.common.GooglePlayServicesRepairableException exe) {
                 Crashlytics.logException((Throwable) exe);
-            } catch(e_2 gpe) {
+            } catch(GooglePlayServicesNotAvailableException gpe) {
                 Crashlytics.logException((Throwable) gpe);
             }
 

@@ -1,9 +1,9 @@
 package ixvirio.togyah.app.challengeGame.liveChallenge.activities;
 
-import io.c.d.g;
+import io.reactivex.functions.Consumer;
 
 @io.evdezo.pebbletracesdk.annotations.EvdezoInclude
-final class FindOpponentActivity$k$3<T> implements g {
+final class FindOpponentActivity$k$3<T> implements Consumer {
     /**
      * The class holds no state, so one shared instance serves every caller.
      */

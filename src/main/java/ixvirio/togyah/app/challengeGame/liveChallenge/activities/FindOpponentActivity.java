@@ -22,15 +22,15 @@ import androidx.cardview.widget.CardView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
-import androidx.g.a.LocalBroadcastManager;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.google.gson.Gson;
 
-import d.Unit;
-import d.g.a.Function0;
-import d.g.b.DefaultConstructorMarker;
-import d.g.b.Intrinsics;
-import d.g.b.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import ixvirio.togyah.app.R;
 import ixvirio.togyah.app.challengeGame.model.SoundPlayer;
@@ -56,11 +56,11 @@ import ixvirio.togyah.app.v3.dashboard.model.BottomBarTab;
 import ixvirio.togyah.app.v3.dashboard.ui.activity.DashboardActivity;
 import ixvirio.togyah.app.widget.TextView.TextViewPlus;
 
-import io.c.Observable;
-import io.c.a.b.AndroidSchedulers;
-import io.c.d.Action;
-import io.c.d.Consumer;
-import io.c.i.Schedulers;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
 import io.evdezo.pebbletracesdk.EvdezoCrashReporter;
 import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;
 import io.evdezo.pebbletracesdk.codepatch.Conversions;
@@ -638,7 +638,7 @@ public final class FindOpponentActivity extends BaseSocketActivity implements Li
               setContentView(R.layout.activity_find_user_opponent);
               break;
           default:
-              f.a.a_2.d("game purpose not specified");
+              timber.log.Timber.d("game purpose not specified");
               setContentView(R.layout.activity_find_bot_opponent);
         }
     } else {

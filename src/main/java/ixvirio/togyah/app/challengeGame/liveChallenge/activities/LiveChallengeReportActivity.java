@@ -333,7 +333,7 @@ public final class LiveChallengeReportActivity extends AuthenticatedActivity imp
       // null; a model URL alone does not reach the text.
       if (message == null) {
          String defaultMessage = this.getString(R.string.whats_app_game_sharing_msg);
-         message = d.m.g.a(defaultMessage, null, 1, null);
+         message = kotlin.text.StringsKt.a(defaultMessage, null, 1, null);
          if (url == null) {
             int challengeId = this.getIntent().getIntExtra("challenge_id", -1);
             String campaign = this.j();

@@ -357,7 +357,7 @@ public final class SelectSubjectActivity extends AuthenticatedActivity implement
         });
         // Only the first play tap in each 1000 ms window reaches the consumer; later taps in that
         // window are dropped. So a quick double tap starts one challenge, not two.
-        com.b.a.b.a_2.a((LinearLayout) this.findCachedView(AppIds.ViewIds.play)).throttleFirst(1000L, TimeUnit.MILLISECONDS).subscribe(playClickConsumer);
+        com.jakewharton.rxbinding2.view.RxView.a((LinearLayout) this.findCachedView(AppIds.ViewIds.play)).throttleFirst(1000L, TimeUnit.MILLISECONDS).subscribe(playClickConsumer);
     }
 
     @Override

@@ -8,7 +8,7 @@ import io.evdezo.pebbletracesdk.codepatch.Conversions;
 import io.evdezo.pebbletracesdk.codepatch.PatchJoinPoint;
 import io.evdezo.pebbletracesdk.codepatch.patch.Patch;
 
-import d.g.b.k;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.Serializable;
 
@@ -127,7 +127,7 @@ public final class Challenge implements Serializable {
             if (other instanceof Challenge) {
                 Challenge that = (Challenge) other;
                 // This compares all eleven fields. Keep this list and the hashCode steps in step.
-                if (k.a(status, that.status) && k.a(state, that.state) && k.a(roomId, that.roomId) && k.a(createdOn, that.createdOn) && k.a(test, that.test) && k.a(winner, that.winner) && k.a(subject, that.subject) && id == that.id && k.a(startedOn, that.startedOn) && nTotalQuestions == that.nTotalQuestions && nQuestionShown == that.nQuestionShown) {
+                if (Intrinsics.a(status, that.status) && Intrinsics.a(state, that.state) && Intrinsics.a(roomId, that.roomId) && Intrinsics.a(createdOn, that.createdOn) && Intrinsics.a(test, that.test) && Intrinsics.a(winner, that.winner) && Intrinsics.a(subject, that.subject) && id == that.id && Intrinsics.a(startedOn, that.startedOn) && nTotalQuestions == that.nTotalQuestions && nQuestionShown == that.nQuestionShown) {
                     return true;
                 }
             }

@@ -8,7 +8,7 @@ import io.evdezo.pebbletracesdk.codepatch.Conversions;
 import io.evdezo.pebbletracesdk.codepatch.PatchJoinPoint;
 import io.evdezo.pebbletracesdk.codepatch.patch.Patch;
 
-import d.g.b.k;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.Serializable;
 
@@ -81,8 +81,8 @@ public final class ChallengeDetails implements Serializable {
             if (other instanceof ChallengeDetails) {
                 ChallengeDetails that = (ChallengeDetails) other;
                 // The nested ifs amount to one conjunction over challenge, nActiveOnline and user.
-                if (k.a(this.challenge, that.challenge)) {
-                    if (this.nActiveOnline == that.nActiveOnline && k.a(this.user, that.user)) {
+                if (Intrinsics.a(this.challenge, that.challenge)) {
+                    if (this.nActiveOnline == that.nActiveOnline && Intrinsics.a(this.user, that.user)) {
                         return true;
                     }
                 }

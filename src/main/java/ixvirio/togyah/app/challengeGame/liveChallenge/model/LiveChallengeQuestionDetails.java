@@ -81,7 +81,7 @@ implements Serializable {
             LiveChallengeQuestionDetails that = (LiveChallengeQuestionDetails)other;
             // Compares the same eleven fields that hashCode mixes in. Add or drop a field in both
             // places together, or equal objects may hash differently.
-            if(d.g.b.k.a(this.status, that.status) && d.g.b.k.a(this.startedOn, that.startedOn) && d.g.b.k.a(this.createdOn, that.createdOn) && this.nTotalQuestions == that.nTotalQuestions && this.questionId == that.questionId && d.g.b.k.a(this.subject, that.subject) && d.g.b.k.a(this.winner, that.winner) && d.g.b.k.a(this.state, that.state) && d.g.b.k.a(this.roomId, that.roomId) && d.g.b.k.a(this.test, that.test) && this.nQuestionShown == that.nQuestionShown) {
+            if(kotlin.jvm.internal.Intrinsics.a(this.status, that.status) && kotlin.jvm.internal.Intrinsics.a(this.startedOn, that.startedOn) && kotlin.jvm.internal.Intrinsics.a(this.createdOn, that.createdOn) && this.nTotalQuestions == that.nTotalQuestions && this.questionId == that.questionId && kotlin.jvm.internal.Intrinsics.a(this.subject, that.subject) && kotlin.jvm.internal.Intrinsics.a(this.winner, that.winner) && kotlin.jvm.internal.Intrinsics.a(this.state, that.state) && kotlin.jvm.internal.Intrinsics.a(this.roomId, that.roomId) && kotlin.jvm.internal.Intrinsics.a(this.test, that.test) && this.nQuestionShown == that.nQuestionShown) {
                return true;
             }
          }
@@ -144,14 +144,14 @@ implements Serializable {
     * from JSON, so the null handling in hashCode still applies.
     */
    public LiveChallengeQuestionDetails(String status, Object startedOn, String createdOn, int nTotalQuestions, int questionId, Subject2 subject, User2 winner, String state, String roomId, Test2 test, int nQuestionShown) {
-      d.g.b.k.b(status, "status");
-      d.g.b.k.b(startedOn, "started_on");
-      d.g.b.k.b(createdOn, "created_on");
-      d.g.b.k.b(subject, "subject");
-      d.g.b.k.b(winner, "winner");
-      d.g.b.k.b(state, "state");
-      d.g.b.k.b(roomId, "room_id");
-      d.g.b.k.b(test, "test");
+      kotlin.jvm.internal.Intrinsics.b(status, "status");
+      kotlin.jvm.internal.Intrinsics.b(startedOn, "started_on");
+      kotlin.jvm.internal.Intrinsics.b(createdOn, "created_on");
+      kotlin.jvm.internal.Intrinsics.b(subject, "subject");
+      kotlin.jvm.internal.Intrinsics.b(winner, "winner");
+      kotlin.jvm.internal.Intrinsics.b(state, "state");
+      kotlin.jvm.internal.Intrinsics.b(roomId, "room_id");
+      kotlin.jvm.internal.Intrinsics.b(test, "test");
       this.status = status;
       this.startedOn = startedOn;
       this.createdOn = createdOn;

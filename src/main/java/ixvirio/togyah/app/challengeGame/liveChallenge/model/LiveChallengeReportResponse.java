@@ -30,7 +30,7 @@ public final class LiveChallengeReportResponse {
       } else if(this != other) {
          if(other instanceof LiveChallengeReportResponse) {
             LiveChallengeReportResponse that = (LiveChallengeReportResponse)other;
-            if(d.g.b.k.a(this.status, that.status) && this.statusCode == that.statusCode && d.g.b.k.a(this.message, that.message) && d.g.b.k.a(this.data, that.data)) {
+            if(kotlin.jvm.internal.Intrinsics.a(this.status, that.status) && this.statusCode == that.statusCode && kotlin.jvm.internal.Intrinsics.a(this.message, that.message) && kotlin.jvm.internal.Intrinsics.a(this.data, that.data)) {
                return true;
             }
          }

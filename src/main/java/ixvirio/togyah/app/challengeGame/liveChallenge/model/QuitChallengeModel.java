@@ -2,7 +2,7 @@ package ixvirio.togyah.app.challengeGame.liveChallenge.model;
 
 import com.google.gson.annotations.SerializedName;
 
-import d.g.b.k;
+import kotlin.jvm.internal.Intrinsics;
 
 import io.evdezo.pebbletracesdk.EvdezoCrashReporter;
 import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;
@@ -55,7 +55,7 @@ public final class QuitChallengeModel implements Serializable {
         }
         // Compares the same six fields that hashCode mixes; add or drop a field in both methods
         // together.
-        return this == obj || ((obj instanceof QuitChallengeModel) && k.a((Object) this.infoMessage, (Object) ((QuitChallengeModel) obj).infoMessage) && k.a((Object) this.infoCode, (Object) ((QuitChallengeModel) obj).infoCode) && k.a((Object) this.errorCode, (Object) ((QuitChallengeModel) obj).errorCode) && k.a((Object) this.errorMessage, (Object) ((QuitChallengeModel) obj).errorMessage) && k.a((Object) this.errorSource, (Object) ((QuitChallengeModel) obj).errorSource) && k.a((Object) this.data, (Object) ((QuitChallengeModel) obj).data));
+        return this == obj || ((obj instanceof QuitChallengeModel) && Intrinsics.a((Object) this.infoMessage, (Object) ((QuitChallengeModel) obj).infoMessage) && Intrinsics.a((Object) this.infoCode, (Object) ((QuitChallengeModel) obj).infoCode) && Intrinsics.a((Object) this.errorCode, (Object) ((QuitChallengeModel) obj).errorCode) && Intrinsics.a((Object) this.errorMessage, (Object) ((QuitChallengeModel) obj).errorMessage) && Intrinsics.a((Object) this.errorSource, (Object) ((QuitChallengeModel) obj).errorSource) && Intrinsics.a((Object) this.data, (Object) ((QuitChallengeModel) obj).data));
     }
 
     @Override

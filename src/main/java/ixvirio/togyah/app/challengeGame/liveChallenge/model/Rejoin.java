@@ -2,7 +2,7 @@ package ixvirio.togyah.app.challengeGame.liveChallenge.model;
 
 import com.google.gson.annotations.SerializedName;
 
-import d.g.b.k;
+import kotlin.jvm.internal.Intrinsics;
 
 import ixvirio.togyah.app.newDesign.assessment.Question;
 
@@ -84,10 +84,10 @@ public final class Rejoin {
             } else {
                 Rejoin data = (Rejoin) other;
                 // These four fields must match the four folded into hashCode below.
-                return k.a(challenge, data.challenge) &&
-                        k.a(question, data.question) &&
-                        k.a(users, data.users) &&
-                        k.a(lastQuestionResponse, data.lastQuestionResponse);
+                return Intrinsics.a(challenge, data.challenge) &&
+                        Intrinsics.a(question, data.question) &&
+                        Intrinsics.a(users, data.users) &&
+                        Intrinsics.a(lastQuestionResponse, data.lastQuestionResponse);
             }
         }
     }

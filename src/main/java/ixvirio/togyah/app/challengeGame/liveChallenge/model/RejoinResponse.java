@@ -2,7 +2,7 @@ package ixvirio.togyah.app.challengeGame.liveChallenge.model;
 
 import com.google.gson.annotations.SerializedName;
 
-import d.g.b.k;
+import kotlin.jvm.internal.Intrinsics;
 
 import io.evdezo.pebbletracesdk.EvdezoCrashReporter;
 import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;
@@ -60,12 +60,12 @@ public final class RejoinResponse implements Serializable {
                 // The local named data is the other response, while this.data is this instance's
                 // payload.
                 RejoinResponse data = (RejoinResponse) other;
-                return k.a((Object) infoMessage, (Object) data.infoMessage) &&
-                        k.a((Object) infoCode, (Object) data.infoCode) &&
-                        k.a((Object) errorCode, (Object) data.errorCode) &&
-                        k.a((Object) errorMessage, (Object) data.errorMessage) &&
-                        k.a((Object) errorSource, (Object) data.errorSource) &&
-                        k.a(this.data, data.data);
+                return Intrinsics.a((Object) infoMessage, (Object) data.infoMessage) &&
+                        Intrinsics.a((Object) infoCode, (Object) data.infoCode) &&
+                        Intrinsics.a((Object) errorCode, (Object) data.errorCode) &&
+                        Intrinsics.a((Object) errorMessage, (Object) data.errorMessage) &&
+                        Intrinsics.a((Object) errorSource, (Object) data.errorSource) &&
+                        Intrinsics.a(this.data, data.data);
             }
         }
     }

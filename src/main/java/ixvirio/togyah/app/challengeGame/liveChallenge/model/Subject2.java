@@ -2,7 +2,7 @@ package ixvirio.togyah.app.challengeGame.liveChallenge.model;
 
 import com.google.gson.annotations.SerializedName;
 
-import d.g.b.k;
+import kotlin.jvm.internal.Intrinsics;
 
 import io.evdezo.pebbletracesdk.EvdezoCrashReporter;
 import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;
@@ -34,9 +34,9 @@ public final class Subject2 implements Serializable {
     public Subject2(Object parentId, String slug, int sequenceNo, int id, String name, String iconIdentifier) {
         // slug, name and iconIdentifier are passed to k.b before any field is assigned; parentId
         // is not.
-        k.b(slug, "slug");
-        k.b(name, "name");
-        k.b(iconIdentifier, "iconIdentifier");
+        Intrinsics.b(slug, "slug");
+        Intrinsics.b(name, "name");
+        Intrinsics.b(iconIdentifier, "iconIdentifier");
         this.parentId = parentId;
         this.slug = slug;
         this.sequenceNo = sequenceNo;
@@ -81,7 +81,7 @@ public final class Subject2 implements Serializable {
         }
         // sequenceNo and id compare as ints by value, and the four reference fields go through
         // k.a. hashCode uses the same six fields.
-        return this == obj || ((obj instanceof Subject2) && k.a(this.parentId, ((Subject2) obj).parentId) && k.a((Object) this.slug, (Object) ((Subject2) obj).slug) && this.sequenceNo == ((Subject2) obj).sequenceNo && this.id == ((Subject2) obj).id && k.a((Object) this.name, (Object) ((Subject2) obj).name) && k.a((Object) this.iconIdentifier, (Object) ((Subject2) obj).iconIdentifier));
+        return this == obj || ((obj instanceof Subject2) && Intrinsics.a(this.parentId, ((Subject2) obj).parentId) && Intrinsics.a((Object) this.slug, (Object) ((Subject2) obj).slug) && this.sequenceNo == ((Subject2) obj).sequenceNo && this.id == ((Subject2) obj).id && Intrinsics.a((Object) this.name, (Object) ((Subject2) obj).name) && Intrinsics.a((Object) this.iconIdentifier, (Object) ((Subject2) obj).iconIdentifier));
     }
 
     @Override

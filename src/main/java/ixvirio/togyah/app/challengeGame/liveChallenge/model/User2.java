@@ -2,7 +2,7 @@ package ixvirio.togyah.app.challengeGame.liveChallenge.model;
 
 import com.google.gson.annotations.SerializedName;
 
-import d.g.b.k;
+import kotlin.jvm.internal.Intrinsics;
 import drarorex.library.MyPlan.model.PhotoUrlSizes2;
 
 import java.io.Serializable;
@@ -90,7 +90,7 @@ public final class User2 implements Serializable {
             if (obj instanceof User2) {
                 User2 user2 = (User2) obj;
                 // All five fields take part in equality. Keep this list matched with hashCode.
-                if (k.a(this.photoUrlSizes, user2.photoUrlSizes) && this.score == user2.score && k.a(this.id, user2.id) && k.a(this.challengeCreator, user2.challengeCreator) && k.a((Object) this.name, (Object) user2.name)) {
+                if (Intrinsics.a(this.photoUrlSizes, user2.photoUrlSizes) && this.score == user2.score && Intrinsics.a(this.id, user2.id) && Intrinsics.a(this.challengeCreator, user2.challengeCreator) && Intrinsics.a((Object) this.name, (Object) user2.name)) {
                     return true;
                 }
             }

@@ -1,6 +1,6 @@
 package ixvirio.togyah.app.challengeGame.liveChallenge.presenter;
 
-import d.g.b.k;
+import kotlin.jvm.internal.Intrinsics;
 
 import ixvirio.togyah.app.challengeGame.liveChallenge.LiveChallengesApiService;
 import ixvirio.togyah.app.challengeGame.liveChallenge.model.CreateChallengeResponse;
@@ -33,7 +33,7 @@ public final class SelectSubjectPresenter extends BasePresenter<SelectSubjectVie
     private final LiveChallengesApiService apiService;
 
     public SelectSubjectPresenter(LiveChallengesApiService apiService) {
-        k.b(apiService, "challengesApiService");
+        Intrinsics.b(apiService, "challengesApiService");
         this.apiService = apiService;
     }
 
@@ -58,8 +58,8 @@ public final class SelectSubjectPresenter extends BasePresenter<SelectSubjectVie
 
         @Override
         public void onResponse(Call<SubjectsResponse> call, Response<SubjectsResponse> response) {
-            k.b(call, "call");
-            k.b(response, "response");
+            Intrinsics.b(call, "call");
+            Intrinsics.b(response, "response");
             // Responses can arrive after the view has detached, so nothing is shown then.
             if (!SelectSubjectPresenter.this.isViewAttached()) {
                 return;
@@ -72,14 +72,14 @@ public final class SelectSubjectPresenter extends BasePresenter<SelectSubjectVie
             if (response.body() != null) {
                 if (response.isSuccessful() && ((SubjectsResponse) response.body()).getData() != null) {
                     List subjects = ((SubjectsResponse) response.body()).getData().getSubjects();
-                    k.a(subjects, "data.subjects");
+                    Intrinsics.a(subjects, "data.subjects");
                     Iterable<Subject2> subjectIterable = subjects;
                     // Only subjects with isEnabled true are kept, in their original order; 5
                     // subjects with 2 enabled shows those 2.
                     Collection enabledSubjects = new ArrayList();
                     for (Object element : subjectIterable) {
                         Subject2 it = (Subject2) element;
-                        k.a(it, "it");
+                        Intrinsics.a(it, "it");
                         if (it.isEnabled())
                             enabledSubjects.add(element);
                     }
@@ -106,8 +106,8 @@ public final class SelectSubjectPresenter extends BasePresenter<SelectSubjectVie
 
         @Override
         public void onFailure(Call<SubjectsResponse> call, Throwable t) {
-            k.b(call, "call");
-            k.b(t, "t");
+            Intrinsics.b(call, "call");
+            Intrinsics.b(t, "t");
             // Network failures are ignored once the view has detached.
             if (!SelectSubjectPresenter.this.isViewAttached()) {
                 return;
@@ -123,15 +123,15 @@ public final class SelectSubjectPresenter extends BasePresenter<SelectSubjectVie
         if (view != null) {
             view.showWarning("Starting...");
         }
-        androidx.b.a_2 body = new androidx.b.a_2<>();
+        androidx.collection.ArrayMap body = new androidx.collection.ArrayMap<>();
         ((Map) body).put("subject_id", String.valueOf(subjectId));
         apiService.createChallenge(body)
-                .b(io.c.i.a_2.b())
-                .a(io.c.a.b.a_2.a())
+                .b(io.reactivex.schedulers.Schedulers.b())
+                .a(io.reactivex.android.schedulers.AndroidSchedulers.a())
                 .a(new SelectSubjectPresenter.ChallengeCreatedConsumer(), new SelectSubjectPresenter.ChallengeErrorConsumer());
     }
 
-    private final class ChallengeCreatedConsumer implements io.c.d.g {
+    private final class ChallengeCreatedConsumer implements io.reactivex.functions.Consumer {
 
         @Override
         public void accept(Object o) {
@@ -147,7 +147,7 @@ public final class SelectSubjectPresenter extends BasePresenter<SelectSubjectVie
         }
     }
 
-    private final class ChallengeErrorConsumer implements io.c.d.g {
+    private final class ChallengeErrorConsumer implements io.reactivex.functions.Consumer {
 
         @Override
         public void accept(Object o) {

@@ -2,7 +2,7 @@ package ixvirio.togyah.app.challengeGame.model.di;
 
 import android.app.Application;
 
-import dagger.a.i;
+import dagger.internal.Preconditions;
 
 import ixvirio.togyah.app.challengeGame.animation.ChallengeAnimator;
 
@@ -16,10 +16,10 @@ import io.evdezo.pebbletracesdk.codepatch.patch.Patch;
  * static method, so a patch on either one changes the result.
  */
 @EvdezoInclude
-public final class ChallengeCacheFactory implements dagger.a.d_2 {
+public final class ChallengeCacheFactory implements dagger.internal.Factory {
 
     private ChallengeGameModule module;
-    private javax.a.a_2<Application> applicationProvider;
+    private javax.inject.Provider<Application> applicationProvider;
 
     /**
      * Untyped entry point. It goes through b() so the typed path and this one cannot diverge.
@@ -58,6 +58,6 @@ public final class ChallengeCacheFactory implements dagger.a.d_2 {
                     .setTarget(ChallengeCacheFactory.class).setArguments(new Object[]{module, context})
                     .toPatchJoinPoint());
         }
-        return i.a(module.b(context), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.a(module.b(context), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

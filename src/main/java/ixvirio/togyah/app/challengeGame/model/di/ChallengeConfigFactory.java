@@ -2,7 +2,7 @@ package ixvirio.togyah.app.challengeGame.model.di;
 
 import android.app.Application;
 
-import dagger.a.i;
+import dagger.internal.Preconditions;
 
 import ixvirio.togyah.app.challengeGame.model.SoundPlayer;
 
@@ -16,10 +16,10 @@ import io.evdezo.pebbletracesdk.codepatch.patch.Patch;
  * static method, and each step can be replaced by its own patch.
  */
 @EvdezoInclude
-public final class ChallengeConfigFactory implements dagger.a.d_2 {
+public final class ChallengeConfigFactory implements dagger.internal.Factory {
 
     private ChallengeGameModule module;
-    private javax.a.a_2<Application> applicationProvider;
+    private javax.inject.Provider<Application> applicationProvider;
 
     /**
      * Untyped entry point. It delegates to b().
@@ -59,6 +59,6 @@ public final class ChallengeConfigFactory implements dagger.a.d_2 {
                     .toPatchJoinPoint());
         }
         // The message states that this provider must not yield null.
-        return i.a(module.c(context), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.a(module.c(context), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

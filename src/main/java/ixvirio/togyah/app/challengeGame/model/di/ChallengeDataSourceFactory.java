@@ -1,6 +1,6 @@
 package ixvirio.togyah.app.challengeGame.model.di;
 
-import dagger.a.i;
+import dagger.internal.Preconditions;
 
 import ixvirio.togyah.app.challengeGame.games.remote.GameApi;
 
@@ -16,10 +16,10 @@ import drarorex.library.data.socket.SocketManager;
  * so GameApi depends on whatever that provider returns.
  */
 @EvdezoInclude
-public final class ChallengeDataSourceFactory implements dagger.a.d_2 {
+public final class ChallengeDataSourceFactory implements dagger.internal.Factory {
 
     private final ChallengeGameModule module;
-    private final javax.a.a_2<SocketManager> socketManagerProvider;
+    private final javax.inject.Provider<SocketManager> socketManagerProvider;
 
     /**
      * Untyped entry point. It delegates to b() so both paths see the same patches.
@@ -35,7 +35,7 @@ public final class ChallengeDataSourceFactory implements dagger.a.d_2 {
         return b();
     }
 
-    public ChallengeDataSourceFactory(ChallengeGameModule module, javax.a.a_2<SocketManager> socketManagerProvider) {
+    public ChallengeDataSourceFactory(ChallengeGameModule module, javax.inject.Provider<SocketManager> socketManagerProvider) {
         this.module = module;
         this.socketManagerProvider = socketManagerProvider;
     }
@@ -56,9 +56,9 @@ public final class ChallengeDataSourceFactory implements dagger.a.d_2 {
     /**
      * Static creator. With no instance, the patch target is the class itself.
      */
-    public static ChallengeDataSourceFactory a(ChallengeGameModule module, javax.a.a_2<SocketManager> socketManagerProvider) {
+    public static ChallengeDataSourceFactory a(ChallengeGameModule module, javax.inject.Provider<SocketManager> socketManagerProvider) {
         Patch patch = EvdezoCrashReporter.getPatch(ChallengeDataSourceFactory.class, "a", ChallengeGameModule.class,
-                javax.a.a_2.class);
+                javax.inject.Provider.class);
         if (patch != null && !patch.callSuper()) {
             return (ChallengeDataSourceFactory) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
                     .setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch())
@@ -82,6 +82,6 @@ public final class ChallengeDataSourceFactory implements dagger.a.d_2 {
                     .toPatchJoinPoint());
         }
         // The message states that this provider must not yield null.
-        return i.a(module.a(socketManager), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.a(module.a(socketManager), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

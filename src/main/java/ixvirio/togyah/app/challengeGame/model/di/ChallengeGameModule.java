@@ -6,7 +6,7 @@ import android.content.Context;
 import com.crashlytics.android.Crashlytics;
 import com.google.gson.Gson;
 
-import d.g.b.k;
+import kotlin.jvm.internal.Intrinsics;
 
 import ixvirio.togyah.app.challengeGame.chat.GameChatRules;
 import ixvirio.togyah.app.challengeGame.games.api.ChallengeApi;
@@ -48,15 +48,15 @@ public final class ChallengeGameModule {
                         .setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this)
                         .setArguments(new Object[]{application, preferenceUtils, challengeApi, gson}).toPatchJoinPoint());
             }
-            k.b(application, "application");
-            k.b(preferenceUtils, "preferenceUtils");
-            k.b(challengeApi, "challengeApi");
-            k.b(gson, "gson");
+            Intrinsics.b(application, "application");
+            Intrinsics.b(preferenceUtils, "preferenceUtils");
+            Intrinsics.b(challengeApi, "challengeApi");
+            Intrinsics.b(gson, "gson");
             // If this call fails, the failure is only logged to Crashlytics, so the socket client
             // is still built.
             try {
-                com.google.android.gms.c.a_2.a((Context) application);
-            } catch (com.google.android.gms.common.f_2 e) {
+                com.google.android.gms.security.ProviderInstaller.a((Context) application);
+            } catch (com.google.android.gms.common.GooglePlayServicesRepairableException e) {
                 Crashlytics.logException(e);
             }
             // The authenticator uses the same preferences and ChallengeApi passed in here. A new
@@ -83,7 +83,7 @@ public final class ChallengeGameModule {
                     .setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this)
                     .setArguments(new Object[]{socketManager}).toPatchJoinPoint());
         }
-        k.b(socketManager, "socketManager");
+        Intrinsics.b(socketManager, "socketManager");
         return socketManager.createService(GameApi.class);
     }
 
@@ -98,7 +98,7 @@ public final class ChallengeGameModule {
                     .setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this)
                     .setArguments(new Object[]{context}).toPatchJoinPoint());
         }
-        k.b(context, "context");
+        Intrinsics.b(context, "context");
         return new ChallengeAnimator(context);
     }
 
@@ -113,7 +113,7 @@ public final class ChallengeGameModule {
                     .setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this)
                     .setArguments(new Object[]{context}).toPatchJoinPoint());
         }
-        k.b(context, "context");
+        Intrinsics.b(context, "context");
         return GameChatRules.instance.getInstance(context);
     }
 
@@ -124,7 +124,7 @@ public final class ChallengeGameModule {
                     .setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this)
                     .setArguments(new Object[]{context}).toPatchJoinPoint());
         }
-        k.b(context, "context");
+        Intrinsics.b(context, "context");
         return new SoundPlayer(context);
     }
 
@@ -139,9 +139,9 @@ public final class ChallengeGameModule {
                     .setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this)
                     .setArguments(new Object[]{retrofit}).toPatchJoinPoint());
         }
-        k.b(retrofit, "retrofit");
+        Intrinsics.b(retrofit, "retrofit");
         Object service = retrofit.create(UserVsUserGameApi.class);
-        k.a(service, "retrofit.create(UserVsUserGameApi::class.java)");
+        Intrinsics.a(service, "retrofit.create(UserVsUserGameApi::class.java)");
         return (UserVsUserGameApi) service;
     }
 

@@ -2,7 +2,7 @@ package ixvirio.togyah.app.challengeGame.model.di;
 
 import android.app.Application;
 
-import dagger.a.i;
+import dagger.internal.Preconditions;
 
 import ixvirio.togyah.app.challengeGame.chat.GameChatRules;
 
@@ -16,10 +16,10 @@ import io.evdezo.pebbletracesdk.codepatch.patch.Patch;
  * and a provider, never the result, so each call to b() asks the module again.
  */
 @EvdezoInclude
-public final class ChallengeStorageFactory implements dagger.a.d_2 {
+public final class ChallengeStorageFactory implements dagger.internal.Factory {
 
     private final ChallengeGameModule module;
-    private final javax.a.a_2<Application> applicationProvider;
+    private final javax.inject.Provider<Application> applicationProvider;
 
     /**
      * Untyped entry point. It delegates to b() so both paths pass through the same patch checks.
@@ -36,7 +36,7 @@ public final class ChallengeStorageFactory implements dagger.a.d_2 {
         return b();
     }
 
-    public ChallengeStorageFactory(ChallengeGameModule module, javax.a.a_2<Application> applicationProvider) {
+    public ChallengeStorageFactory(ChallengeGameModule module, javax.inject.Provider<Application> applicationProvider) {
         this.module = module;
         this.applicationProvider = applicationProvider;
     }
@@ -56,9 +56,9 @@ public final class ChallengeStorageFactory implements dagger.a.d_2 {
      * Static creator. Patches on static methods get the class as their target because there is no
      * instance.
      */
-    public static ChallengeStorageFactory a(ChallengeGameModule module, javax.a.a_2<Application> applicationProvider) {
+    public static ChallengeStorageFactory a(ChallengeGameModule module, javax.inject.Provider<Application> applicationProvider) {
         Patch patch = EvdezoCrashReporter.getPatch(ChallengeStorageFactory.class, "a", ChallengeGameModule.class,
-                javax.a.a_2.class);
+                javax.inject.Provider.class);
         if (patch != null && !patch.callSuper()) {
             return (ChallengeStorageFactory) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
                     .setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch())
@@ -78,6 +78,6 @@ public final class ChallengeStorageFactory implements dagger.a.d_2 {
                     .toPatchJoinPoint());
         }
         // The message states that this provider must not yield null.
-        return i.a(module.a(context), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.a(module.a(context), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -4,7 +4,7 @@ import android.app.Application;
 
 import com.google.gson.Gson;
 
-import dagger.a.i;
+import dagger.internal.Preconditions;
 
 import ixvirio.togyah.app.challengeGame.games.api.ChallengeApi;
 import ixvirio.togyah.app.challengeGame.games.auth.AuthPreferences;
@@ -21,13 +21,13 @@ import drarorex.library.data.socket.SocketManager;
  * one per argument of the module method.
  */
 @EvdezoInclude
-public final class SocketManagerFactory implements dagger.a.d_2 {
+public final class SocketManagerFactory implements dagger.internal.Factory {
 
     private final ChallengeGameModule module;
-    private final javax.a.a_2<Application> applicationProvider;
-    private final javax.a.a_2<AuthPreferences> preferencesProvider;
-    private final javax.a.a_2<ChallengeApi> challengeApiProvider;
-    private final javax.a.a_2<Gson> gsonProvider;
+    private final javax.inject.Provider<Application> applicationProvider;
+    private final javax.inject.Provider<AuthPreferences> preferencesProvider;
+    private final javax.inject.Provider<ChallengeApi> challengeApiProvider;
+    private final javax.inject.Provider<Gson> gsonProvider;
 
     /**
      * Untyped entry point. It delegates to b() so patches on b() also apply here.
@@ -43,7 +43,7 @@ public final class SocketManagerFactory implements dagger.a.d_2 {
         return b();
     }
 
-    public SocketManagerFactory(ChallengeGameModule module, javax.a.a_2<Application> applicationProvider, javax.a.a_2<AuthPreferences> preferencesProvider, javax.a.a_2<ChallengeApi> challengeApiProvider, javax.a.a_2<Gson> gsonProvider) {
+    public SocketManagerFactory(ChallengeGameModule module, javax.inject.Provider<Application> applicationProvider, javax.inject.Provider<AuthPreferences> preferencesProvider, javax.inject.Provider<ChallengeApi> challengeApiProvider, javax.inject.Provider<Gson> gsonProvider) {
 
         this.module = module;
         this.applicationProvider = applicationProvider;
@@ -71,9 +71,9 @@ public final class SocketManagerFactory implements dagger.a.d_2 {
      * Static creator. The lookup lists the provider type four times, so it must stay in step with
      * this exact parameter list.
      */
-    public static SocketManagerFactory a(ChallengeGameModule module, javax.a.a_2<Application> applicationProvider, javax.a.a_2<AuthPreferences> preferencesProvider, javax.a.a_2<ChallengeApi> challengeApiProvider, javax.a.a_2<Gson> gsonProvider) {
+    public static SocketManagerFactory a(ChallengeGameModule module, javax.inject.Provider<Application> applicationProvider, javax.inject.Provider<AuthPreferences> preferencesProvider, javax.inject.Provider<ChallengeApi> challengeApiProvider, javax.inject.Provider<Gson> gsonProvider) {
         Patch patch = EvdezoCrashReporter.getPatch(SocketManagerFactory.class, "a", ChallengeGameModule.class,
-                javax.a.a_2.class, javax.a.a_2.class, javax.a.a_2.class, javax.a.a_2.class);
+                javax.inject.Provider.class, javax.inject.Provider.class, javax.inject.Provider.class, javax.inject.Provider.class);
         if (patch != null && !patch.callSuper()) {
             return (SocketManagerFactory) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
                     .setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch())
@@ -98,6 +98,6 @@ public final class SocketManagerFactory implements dagger.a.d_2 {
                     .setArguments(new Object[]{module, application, preferenceUtils, challengeApi, gson})
                     .toPatchJoinPoint());
         }
-        return i.a(module.a(application, preferenceUtils, challengeApi, gson), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.a(module.a(application, preferenceUtils, challengeApi, gson), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

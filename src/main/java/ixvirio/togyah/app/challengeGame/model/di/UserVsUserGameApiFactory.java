@@ -1,6 +1,6 @@
 package ixvirio.togyah.app.challengeGame.model.di;
 
-import dagger.a.i;
+import dagger.internal.Preconditions;
 
 import ixvirio.togyah.app.challengeGame.userVsUser.data.UserVsUserGameApi;
 
@@ -16,10 +16,10 @@ import retrofit2.Retrofit;
  * client anew on every call.
  */
 @EvdezoInclude
-public final class UserVsUserGameApiFactory implements dagger.a.d_2 {
+public final class UserVsUserGameApiFactory implements dagger.internal.Factory {
 
     private final ChallengeGameModule module;
-    private final javax.a.a_2<Retrofit> retrofitProvider;
+    private final javax.inject.Provider<Retrofit> retrofitProvider;
 
     /**
      * Untyped entry point. It delegates to b() so patches on b() also apply here.
@@ -35,7 +35,7 @@ public final class UserVsUserGameApiFactory implements dagger.a.d_2 {
         return b();
     }
 
-    public UserVsUserGameApiFactory(ChallengeGameModule module, javax.a.a_2<Retrofit> retrofitProvider) {
+    public UserVsUserGameApiFactory(ChallengeGameModule module, javax.inject.Provider<Retrofit> retrofitProvider) {
         this.module = module;
         this.retrofitProvider = retrofitProvider;
     }
@@ -56,9 +56,9 @@ public final class UserVsUserGameApiFactory implements dagger.a.d_2 {
     /**
      * Static creator. With no instance, the patch target is the class itself.
      */
-    public static UserVsUserGameApiFactory a(ChallengeGameModule module, javax.a.a_2<Retrofit> retrofitProvider) {
+    public static UserVsUserGameApiFactory a(ChallengeGameModule module, javax.inject.Provider<Retrofit> retrofitProvider) {
         Patch patch = EvdezoCrashReporter.getPatch(UserVsUserGameApiFactory.class, "a", ChallengeGameModule.class,
-                javax.a.a_2.class);
+                javax.inject.Provider.class);
         if (patch != null && !patch.callSuper()) {
             return (UserVsUserGameApiFactory) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
                     .setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch())
@@ -82,6 +82,6 @@ public final class UserVsUserGameApiFactory implements dagger.a.d_2 {
                     .toPatchJoinPoint());
         }
         // The message states that this provider must not yield null.
-        return i.a(module.a(retrofit), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.a(module.a(retrofit), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -9,8 +9,8 @@ import ixvirio.togyah.app.challengeGame.multiplayer.domain.model.OpponentAnswer;
 import ixvirio.togyah.app.challengeGame.multiplayer.domain.model.PlayersList;
 import ixvirio.togyah.app.challengeGame.multiplayer.domain.model.SubmitAnswer;
 
-import io.c.aa;
-import io.c.r;
+import io.reactivex.Single;
+import io.reactivex.Observable;
 import io.evdezo.pebbletracesdk.EvdezoCrashReporter;
 import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;
 import io.evdezo.pebbletracesdk.codepatch.PatchJoinPoint;
@@ -29,39 +29,39 @@ public interface GameService {
      * the other end. OnEvent methods take a request and return one aa result.
      */
     @OnEvent(eventName = "games:find-arena")
-    aa<ArenaInfo> findArena(@Transient FindOpponentRequest request, @Sensitive boolean isRetry);
+    Single<ArenaInfo> findArena(@Transient FindOpponentRequest request, @Sensitive boolean isRetry);
 
     @OnEvent(eventName = "games:record-answer")
-    aa<AnswerSubmitSuccess> submitAnswer(@Transient SubmitAnswer request, @Sensitive boolean isRetry);
+    Single<AnswerSubmitSuccess> submitAnswer(@Transient SubmitAnswer request, @Sensitive boolean isRetry);
 
     @OnEvent(eventName = "games:state-info")
-    aa<GameUpdate> getGameStateInfo(@Transient GameStateRequest request, @Sensitive boolean isRetry);
+    Single<GameUpdate> getGameStateInfo(@Transient GameStateRequest request, @Sensitive boolean isRetry);
 
     @OnEvent(eventName = "games:quit-game")
-    aa<GameUpdate> quitGame(@Transient GameStateRequest request, @Sensitive boolean isRetry);
+    Single<GameUpdate> quitGame(@Transient GameStateRequest request, @Sensitive boolean isRetry);
 
     /**
      * EmitEvent observers take no request and return an r of pushed values for their event.
      */
     @EmitEvent(eventName = "games:player-joined")
-    r<PlayersList> observePlayersJoined();
+    Observable<PlayersList> observePlayersJoined();
 
     @EmitEvent(eventName = "games:state-update")
-    r<GameUpdate> observeStateUpdates();
+    Observable<GameUpdate> observeStateUpdates();
 
     @EmitEvent(eventName = "games:opponent-answered")
-    r<OpponentAnswer> observeOpponentAnswers();
+    Observable<OpponentAnswer> observeOpponentAnswers();
 
     /**
      * Unlike the other observers, this carries only a MethodMarker and names no event.
      */
     @MethodMarker
-    r<SocketEvent> observeGameStatus();
+    Observable<SocketEvent> observeGameStatus();
 
     // Static helpers that fill in omitted arguments: bit 2 of the mask means isRetry keeps its default of true.
     @EvdezoInclude
     final class DefaultImpls {
-        public static aa getGameStateInfoWithDefaults(GameService service, GameStateRequest request, boolean isRetry,
+        public static Single getGameStateInfoWithDefaults(GameService service, GameStateRequest request, boolean isRetry,
                 int mask, Object marker) {
             // Patch lookup is keyed by name plus parameter types. This one shares "a" with
             // findArena and submitAnswer, which differ only in request type.
@@ -72,7 +72,7 @@ public interface GameService {
             if (patch != null && !patch.callSuper()) {
                 // Arguments are boxed in declaration order, so the patch receives the same list
                 // this method was given.
-                return (aa) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
+                return (Single) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
                         .setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch())
                         .setTarget(DefaultImpls.class)
                         .setArguments(new Object[]{service, request, new Boolean(isRetry), new Integer(mask), marker})
@@ -89,12 +89,12 @@ public interface GameService {
             return service.getGameStateInfo(request, (mask & 2) != 0 ? true : isRetry);
         }
 
-        public static aa findArenaWithDefaults(GameService service, FindOpponentRequest request, boolean isRetry,
+        public static Single findArenaWithDefaults(GameService service, FindOpponentRequest request, boolean isRetry,
                 int mask, Object marker) {
             Patch patch = EvdezoCrashReporter.getPatch(DefaultImpls.class, "a", GameService.class,
                     FindOpponentRequest.class, boolean.class, int.class, Object.class);
             if (patch != null && !patch.callSuper()) {
-                return (aa) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
+                return (Single) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
                         .setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch())
                         .setTarget(DefaultImpls.class)
                         .setArguments(new Object[]{service, request, new Boolean(isRetry), new Integer(mask), marker})
@@ -108,12 +108,12 @@ public interface GameService {
             return service.findArena(request, (mask & 2) != 0 ? true : isRetry);
         }
 
-        public static aa submitAnswerWithDefaults(GameService service, SubmitAnswer answer, boolean isRetry,
+        public static Single submitAnswerWithDefaults(GameService service, SubmitAnswer answer, boolean isRetry,
                 int mask, Object marker) {
             Patch patch = EvdezoCrashReporter.getPatch(DefaultImpls.class, "a", GameService.class,
                     SubmitAnswer.class, boolean.class, int.class, Object.class);
             if (patch != null && !patch.callSuper()) {
-                return (aa) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
+                return (Single) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
                         .setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch())
                         .setTarget(DefaultImpls.class)
                         .setArguments(new Object[]{service, answer, new Boolean(isRetry), new Integer(mask), marker})
@@ -125,14 +125,14 @@ public interface GameService {
             return service.submitAnswer(answer, (mask & 2) != 0 ? true : isRetry);
         }
 
-        public static aa quitGameWithDefaults(GameService service, GameStateRequest request, boolean isRetry,
+        public static Single quitGameWithDefaults(GameService service, GameStateRequest request, boolean isRetry,
                 int mask, Object marker) {
             // Uses "b" because quitGame has exactly the same parameter types as getGameStateInfo,
             // so reusing "a" would resolve both to one patch.
             Patch patch = EvdezoCrashReporter.getPatch(DefaultImpls.class, "b", GameService.class,
                     GameStateRequest.class, boolean.class, int.class, Object.class);
             if (patch != null && !patch.callSuper()) {
-                return (aa) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
+                return (Single) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
                         .setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch())
                         .setTarget(DefaultImpls.class)
                         .setArguments(new Object[]{service, request, new Boolean(isRetry), new Integer(mask), marker})

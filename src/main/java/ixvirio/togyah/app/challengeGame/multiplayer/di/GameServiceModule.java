@@ -1,6 +1,6 @@
 package ixvirio.togyah.app.challengeGame.multiplayer.di;
 
-import d.g.b.k;
+import kotlin.jvm.internal.Intrinsics;
 
 import ixvirio.togyah.app.challengeGame.multiplayer.api.GameService;
 
@@ -22,7 +22,7 @@ public final class GameServiceModule {
                     .setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this)
                     .setArguments(new Object[]{socketManager}).toPatchJoinPoint());
         }
-        k.b(socketManager, "socketManager");
+        Intrinsics.b(socketManager, "socketManager");
         // The instance comes from the socket manager; this module only names the interface to
         // build.
         return socketManager.createService(GameService.class);

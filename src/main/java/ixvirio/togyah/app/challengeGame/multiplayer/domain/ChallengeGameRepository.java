@@ -8,25 +8,25 @@ import ixvirio.togyah.app.challengeGame.multiplayer.domain.model.OpponentAnswer;
 import ixvirio.togyah.app.challengeGame.multiplayer.domain.model.PlayersList;
 import ixvirio.togyah.app.challengeGame.multiplayer.domain.model.SubmitAnswer;
 
-import io.c.aa;
-import io.c.r;
+import io.reactivex.Single;
+import io.reactivex.Observable;
 
 import drarorex.library.data.socket.SocketEvent;
 
 public interface ChallengeGameRepository {
-  aa<ArenaInfo> fetchArenaInfo();
-  aa<GameUpdate> fetchGameUpdate(GameStateRequest gameStateRequest);
-  aa<GameUpdate> watchGame(GameStateRequest gameStateRequest);
-  aa<AnswerSubmitSuccess> submitAnswer(SubmitAnswer answer);
+  Single<ArenaInfo> fetchArenaInfo();
+  Single<GameUpdate> fetchGameUpdate(GameStateRequest gameStateRequest);
+  Single<GameUpdate> watchGame(GameStateRequest gameStateRequest);
+  Single<AnswerSubmitSuccess> submitAnswer(SubmitAnswer answer);
   void disconnect();
   void resetGame();
 
-  r<GameUpdate> observeGameUpdates();
-  r<PlayersList> observePlayers();
-  r<OpponentAnswer> observeOpponentAnswers();
+  Observable<GameUpdate> observeGameUpdates();
+  Observable<PlayersList> observePlayers();
+  Observable<OpponentAnswer> observeOpponentAnswers();
   /**
    * Emits SocketEvent values. EnumSwitchMaps gives case numbers to only seven of them, so any
    * other event reaches the default branch of switches that use that table.
    */
-  r<SocketEvent> observeConnection();
+  Observable<SocketEvent> observeConnection();
 }

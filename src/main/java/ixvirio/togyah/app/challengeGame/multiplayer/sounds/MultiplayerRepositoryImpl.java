@@ -1,6 +1,6 @@
 package ixvirio.togyah.app.challengeGame.multiplayer.sounds;
 
-import d.g.b.k;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.log.a_2;
 
@@ -15,8 +15,8 @@ import ixvirio.togyah.app.challengeGame.multiplayer.domain.model.PlayersList;
 import ixvirio.togyah.app.challengeGame.multiplayer.domain.model.SubmitAnswer;
 import ixvirio.togyah.app.challengeGame.multiplayer.api.GameService;
 
-import io.c.aa;
-import io.c.r;
+import io.reactivex.Single;
+import io.reactivex.Observable;
 import io.evdezo.pebbletracesdk.EvdezoCrashReporter;
 import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;
 import io.evdezo.pebbletracesdk.codepatch.PatchJoinPoint;
@@ -43,37 +43,37 @@ public final class MultiplayerRepositoryImpl implements ChallengeGameRepository 
      */
     public MultiplayerRepositoryImpl(GameService socket,
                                      SocketManager socketManager) {
-        k.b(socket, "socket");
-        k.b(socketManager, "socketManager");
+        Intrinsics.b(socket, "socket");
+        Intrinsics.b(socketManager, "socketManager");
 
         this.socket = socket;
         this.socketManager = socketManager;
     }
 
     @Override
-    public r<SocketEvent> observeConnection() {
+    public Observable<SocketEvent> observeConnection() {
         // The patch key is the method name plus its parameter types. observeConnection,
         // submitAnswer and watchGame all use "a" and differ only by argument type, so changing a
         // signature changes which patch matches.
         Patch patch = EvdezoCrashReporter.getPatch(MultiplayerRepositoryImpl.class, "a", null);
         if (patch != null && !patch.callSuper()) {
-            return (r) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch())
+            return (Observable) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch())
                     .setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
         }
         return this.socket.observeGameStatus();
     }
 
     @Override
-    public aa<AnswerSubmitSuccess> submitAnswer(SubmitAnswer answer) {
+    public Single<AnswerSubmitSuccess> submitAnswer(SubmitAnswer answer) {
         // The patch lookup runs before the argument check, so a patch is applied even when answer
         // is null.
         Patch patch = EvdezoCrashReporter.getPatch(MultiplayerRepositoryImpl.class, "a", SubmitAnswer.class);
         if (patch != null && !patch.callSuper()) {
-            return (aa) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
+            return (Single) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
                     .setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this)
                     .setArguments(new Object[]{answer}).toPatchJoinPoint());
         }
-        k.b(answer, "answer");
+        Intrinsics.b(answer, "answer");
 
         // Mask 2 marks the second argument as unset, so its declared default applies and the false
         // passed here is not used.
@@ -82,14 +82,14 @@ public final class MultiplayerRepositoryImpl implements ChallengeGameRepository 
     }
 
     @Override
-    public aa<GameUpdate> watchGame(GameStateRequest request) {
+    public Single<GameUpdate> watchGame(GameStateRequest request) {
         Patch patch = EvdezoCrashReporter.getPatch(MultiplayerRepositoryImpl.class, "a", GameStateRequest.class);
         if (patch != null && !patch.callSuper()) {
-            return (aa) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
+            return (Single) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
                     .setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this)
                     .setArguments(new Object[]{request}).toPatchJoinPoint());
         }
-        k.b(request, "request");
+        Intrinsics.b(request, "request");
 
         // Same default rule as submitAnswer: mask 2 keeps the declared default for the boolean.
         return GameService.DefaultImpls.getGameStateInfo$default(this.socket, request, false, 2,
@@ -97,15 +97,15 @@ public final class MultiplayerRepositoryImpl implements ChallengeGameRepository 
     }
 
     @Override
-    public aa<GameUpdate> fetchGameUpdate(GameStateRequest request) {
+    public Single<GameUpdate> fetchGameUpdate(GameStateRequest request) {
         // Key "b" with GameStateRequest is distinct from fetchArenaInfo's "b" with no arguments.
         Patch patch = EvdezoCrashReporter.getPatch(MultiplayerRepositoryImpl.class, "b", GameStateRequest.class);
         if (patch != null && !patch.callSuper()) {
-            return (aa) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
+            return (Single) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
                     .setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this)
                     .setArguments(new Object[]{request}).toPatchJoinPoint());
         }
-        k.b(request, "request");
+        Intrinsics.b(request, "request");
 
         // The request is sent through quitGame, and its reply is delivered as a GameUpdate.
         return GameService.DefaultImpls.quitGame$default(this.socket, request, false, 2,
@@ -113,10 +113,10 @@ public final class MultiplayerRepositoryImpl implements ChallengeGameRepository 
     }
 
     @Override
-    public aa<ArenaInfo> fetchArenaInfo() {
+    public Single<ArenaInfo> fetchArenaInfo() {
         Patch patch = EvdezoCrashReporter.getPatch(MultiplayerRepositoryImpl.class, "b", null);
         if (patch != null && !patch.callSuper()) {
-            return (aa) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
+            return (Single) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
                     .setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this)
                     .setArguments(new Object[0]).toPatchJoinPoint());
         }
@@ -127,10 +127,10 @@ public final class MultiplayerRepositoryImpl implements ChallengeGameRepository 
     }
 
     @Override
-    public r<GameUpdate> observeGameUpdates() {
+    public Observable<GameUpdate> observeGameUpdates() {
         Patch patch = EvdezoCrashReporter.getPatch(MultiplayerRepositoryImpl.class, "c", null);
         if (patch != null && !patch.callSuper()) {
-            return (r) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch())
+            return (Observable) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch())
                     .setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
         }
         // Returns the service stream as is; nothing is added here for subscription or threading.
@@ -138,20 +138,20 @@ public final class MultiplayerRepositoryImpl implements ChallengeGameRepository 
     }
 
     @Override
-    public r<PlayersList> observePlayers() {
+    public Observable<PlayersList> observePlayers() {
         Patch patch = EvdezoCrashReporter.getPatch(MultiplayerRepositoryImpl.class, "d", null);
         if (patch != null && !patch.callSuper()) {
-            return (r) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch())
+            return (Observable) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch())
                     .setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
         }
         return this.socket.observePlayersJoined();
     }
 
     @Override
-    public r<OpponentAnswer> observeOpponentAnswers() {
+    public Observable<OpponentAnswer> observeOpponentAnswers() {
         Patch patch = EvdezoCrashReporter.getPatch(MultiplayerRepositoryImpl.class, "e", null);
         if (patch != null && !patch.callSuper()) {
-            return (r) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch())
+            return (Observable) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch())
                     .setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
         }
         return this.socket.observeOpponentAnswers();

@@ -2,7 +2,7 @@ package ixvirio.togyah.app.challengeGame.multiplayer.sounds;
 
 import com.google.gson.annotations.SerializedName;
 
-import d.g.b.k;
+import kotlin.jvm.internal.Intrinsics;
 
 import io.evdezo.pebbletracesdk.EvdezoCrashReporter;
 import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;
@@ -29,7 +29,7 @@ public final class MultiplayerResources {
     }
 
     public MultiplayerResources(MultiplayerSoundFiles soundFiles) {
-        k.b(soundFiles, "soundFiles");
+        Intrinsics.b(soundFiles, "soundFiles");
 
         this.soundFiles = soundFiles;
     }
@@ -84,7 +84,7 @@ public final class MultiplayerResources {
         if (this != other) {
             if (other instanceof MultiplayerResources) {
                 MultiplayerResources resources = (MultiplayerResources) other;
-                if (k.a(this.soundFiles, resources.soundFiles)) {
+                if (Intrinsics.a(this.soundFiles, resources.soundFiles)) {
                     return true;
                 }
             }

@@ -2,7 +2,7 @@ package ixvirio.togyah.app.challengeGame.multiplayer.sounds;
 
 import com.google.gson.annotations.SerializedName;
 
-import d.g.b.k;
+import kotlin.jvm.internal.Intrinsics;
 
 import io.evdezo.pebbletracesdk.EvdezoCrashReporter;
 import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;
@@ -272,7 +272,7 @@ public final class MultiplayerSoundFiles {
                 MultiplayerSoundFiles that = (MultiplayerSoundFiles) other;
                 // This must test the same fourteen fields that hashCode mixes in. Adding a field
                 // to one and not the other breaks the equals/hashCode contract.
-                if (k.a(this.multiplayerBg, that.multiplayerBg) && k.a(this.addingOpponent, that.addingOpponent) && k.a(this.gameOptionSelection, that.gameOptionSelection) && k.a(this.firstQuestion, that.firstQuestion) && k.a(this.losingBlast, that.losingBlast) && k.a(this.questionTransition, that.questionTransition) && k.a(this.rightAnswer, that.rightAnswer) && k.a(this.rocketSound, that.rocketSound) && k.a(this.spaceFall, that.spaceFall) && k.a(this.startCountDown, that.startCountDown) && k.a(this.timeUp, that.timeUp) && k.a(this.won, that.won) && k.a(this.wrongAnswer, that.wrongAnswer) && k.a(this.opponentBurst, that.opponentBurst)) {
+                if (Intrinsics.a(this.multiplayerBg, that.multiplayerBg) && Intrinsics.a(this.addingOpponent, that.addingOpponent) && Intrinsics.a(this.gameOptionSelection, that.gameOptionSelection) && Intrinsics.a(this.firstQuestion, that.firstQuestion) && Intrinsics.a(this.losingBlast, that.losingBlast) && Intrinsics.a(this.questionTransition, that.questionTransition) && Intrinsics.a(this.rightAnswer, that.rightAnswer) && Intrinsics.a(this.rocketSound, that.rocketSound) && Intrinsics.a(this.spaceFall, that.spaceFall) && Intrinsics.a(this.startCountDown, that.startCountDown) && Intrinsics.a(this.timeUp, that.timeUp) && Intrinsics.a(this.won, that.won) && Intrinsics.a(this.wrongAnswer, that.wrongAnswer) && Intrinsics.a(this.opponentBurst, that.opponentBurst)) {
                     return true;
                 }
                 return false;

@@ -13,9 +13,9 @@ import drarorex.library.data.socket.SocketManager;
  * Every a() call builds a new MultiplayerRepositoryImpl; no instance is kept or reused.
  */
 @EvdezoInclude
-public final class RepositoryFactory implements dagger.a.d_2 {
-    private final javax.a.a_2<GameService> socketProvider;
-    private final javax.a.a_2<SocketManager> socketManagerProvider;
+public final class RepositoryFactory implements dagger.internal.Factory {
+    private final javax.inject.Provider<GameService> socketProvider;
+    private final javax.inject.Provider<SocketManager> socketManagerProvider;
 
     @Override
     public Object a() {
@@ -29,8 +29,8 @@ public final class RepositoryFactory implements dagger.a.d_2 {
         return this.newInstance();
     }
 
-    public RepositoryFactory(javax.a.a_2<GameService> socketProvider,
-                             javax.a.a_2<SocketManager> socketManagerProvider) {
+    public RepositoryFactory(javax.inject.Provider<GameService> socketProvider,
+                             javax.inject.Provider<SocketManager> socketManagerProvider) {
         this.socketProvider = socketProvider;
         this.socketManagerProvider = socketManagerProvider;
     }
@@ -49,12 +49,12 @@ public final class RepositoryFactory implements dagger.a.d_2 {
                 this.socketManagerProvider.a());
     }
 
-    public static RepositoryFactory create(javax.a.a_2<GameService> socketProvider,
-                                           javax.a.a_2<SocketManager> socketManagerProvider) {
+    public static RepositoryFactory create(javax.inject.Provider<GameService> socketProvider,
+                                           javax.inject.Provider<SocketManager> socketManagerProvider) {
         // Key "a" with two provider types is separate from the instance a(), which has no
         // arguments. The target is the class because a static method has no instance.
-        Patch patch = EvdezoCrashReporter.getPatch(RepositoryFactory.class, "a", javax.a.a_2.class,
-                javax.a.a_2.class);
+        Patch patch = EvdezoCrashReporter.getPatch(RepositoryFactory.class, "a", javax.inject.Provider.class,
+                javax.inject.Provider.class);
         if (patch != null && !patch.callSuper()) {
             return (RepositoryFactory) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
                     .setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch())

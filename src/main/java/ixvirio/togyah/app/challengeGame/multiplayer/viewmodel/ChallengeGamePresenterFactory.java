@@ -1,6 +1,6 @@
 package ixvirio.togyah.app.challengeGame.multiplayer.viewmodel;
 
-import dagger.a.d_2;
+import dagger.internal.Factory;
 
 import ixvirio.togyah.app.challengeGame.multiplayer.domain.ChallengeGameRepository;
 
@@ -9,7 +9,7 @@ import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;
 import io.evdezo.pebbletracesdk.codepatch.PatchJoinPoint;
 import io.evdezo.pebbletracesdk.codepatch.patch.Patch;
 
-import javax.a.a_2;
+import javax.inject.Provider;
 
 import drarorex.library.data.preferences.PreferenceDataHelper;
 import drarorex.library.navigation.SchedulerProvider;
@@ -20,20 +20,20 @@ import drarorex.library.navigation.SchedulerProvider;
  */
 @EvdezoInclude
 public final class ChallengeGamePresenterFactory
-  implements d_2 {
+  implements Factory {
 
   /**
    * Supplies the SchedulerProvider passed to the GameViewModel constructor.
    */
-  private final a_2<SchedulerProvider> dataSourceProvider;
+  private final Provider<SchedulerProvider> dataSourceProvider;
 
-  private final a_2<ChallengeGameRepository> repositoryProvider;
+  private final Provider<ChallengeGameRepository> repositoryProvider;
 
-  private final a_2<PreferenceDataHelper> configProvider;
+  private final Provider<PreferenceDataHelper> configProvider;
 
   public ChallengeGamePresenterFactory(
-    a_2<SchedulerProvider> dataSourceProvider, a_2<ChallengeGameRepository> repositoryProvider,
-    a_2<PreferenceDataHelper> configProvider) {
+    Provider<SchedulerProvider> dataSourceProvider, Provider<ChallengeGameRepository> repositoryProvider,
+    Provider<PreferenceDataHelper> configProvider) {
     this.dataSourceProvider = dataSourceProvider;
     this.repositoryProvider = repositoryProvider;
     this.configProvider = configProvider;
@@ -71,9 +71,9 @@ public final class ChallengeGamePresenterFactory
    * Static creation path. The patch target is the class itself because no instance exists yet.
    */
   public static ChallengeGamePresenterFactory a(
-    a_2<SchedulerProvider> dataSourceProvider, a_2<ChallengeGameRepository> repositoryProvider,
-    a_2<PreferenceDataHelper> configProvider) {
-    Patch _ctPatch = EvdezoCrashReporter.getPatch(ChallengeGamePresenterFactory.class, "a", a_2.class, a_2.class, a_2.class);
+    Provider<SchedulerProvider> dataSourceProvider, Provider<ChallengeGameRepository> repositoryProvider,
+    Provider<PreferenceDataHelper> configProvider) {
+    Patch _ctPatch = EvdezoCrashReporter.getPatch(ChallengeGamePresenterFactory.class, "a", Provider.class, Provider.class, Provider.class);
     if (_ctPatch != null && !_ctPatch.callSuper()) {
       return    (ChallengeGamePresenterFactory) _ctPatch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(_ctPatch.getClassForPatch())
             .setMethod(_ctPatch.getMethodForPatch()).setTarget(ChallengeGamePresenterFactory.class).setArguments(new Object[] {dataSourceProvider, repositoryProvider, configProvider})

@@ -4,9 +4,9 @@ import android.util.Log;
 
 import androidx.lifecycle.MutableLiveData;
 
-import d.a.CollectionsKt;
-import d.g.b.Intrinsics;
-import d.m.StringsKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 import app.log.Timber;
 
@@ -52,9 +52,9 @@ import io.evdezo.pebbletracesdk.codepatch.Conversions;
 import io.evdezo.pebbletracesdk.codepatch.PatchJoinPoint;
 import io.evdezo.pebbletracesdk.codepatch.patch.Patch;
 
-import io.c.Observable;
-import io.c.b.Disposable;
-import io.c.d.Consumer;
+import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
 import java.util.Comparator;

@@ -3,8 +3,8 @@ package ixvirio.togyah.app.challengeGame.userVsUser.data;
 import ixvirio.togyah.app.challengeGame.userVsUser.data.model.OnlineUser;
 import ixvirio.togyah.app.challengeGame.userVsUser.data.model.OnlineUsersList;
 
-import io.c.aa;
-import io.c.r;
+import io.reactivex.Single;
+import io.reactivex.Observable;
 import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;
 
 import drarorex.library.data.socket.EmitEvent;
@@ -18,21 +18,21 @@ import drarorex.library.data.socket.Sensitive;
 public interface FriendsApi {
 
     @EmitEvent(eventName = "user:joined")
-    r<OnlineUser> observeUserJoined();
+    Observable<OnlineUser> observeUserJoined();
 
     @EmitEvent(eventName = "user:left")
-    r<OnlineUser> observeUserLeft();
+    Observable<OnlineUser> observeUserLeft();
 
     @OnEvent(eventName = "users:get-online-friends")
-    aa<OnlineUsersList> getOnlineFriends(@Sensitive boolean source);
+    Single<OnlineUsersList> getOnlineFriends(@Sensitive boolean source);
 
     @OnEvent(eventName = "users:get-online-suggested-friends")
-    aa<OnlineUsersList> getFriendSuggestions(@Sensitive boolean source);
+    Single<OnlineUsersList> getFriendSuggestions(@Sensitive boolean source);
 
     @EvdezoInclude
     final class DefaultImpls {
         // Bit 0 of mask selects the default value (true) for source.
-        public static aa getOnlineFriends$default(FriendsApi api, boolean source, int mask, Object handler) {
+        public static Single getOnlineFriends$default(FriendsApi api, boolean source, int mask, Object handler) {
             // Both helpers reject a non-null handler before any call, so no event is sent in that
             // case.
             if (handler != null) {
@@ -44,7 +44,7 @@ public interface FriendsApi {
         }
 
         // Bit 0 of mask selects the default value (true) for source.
-        public static aa getFriendSuggestions$default(FriendsApi api, boolean source, int mask, Object handler) {
+        public static Single getFriendSuggestions$default(FriendsApi api, boolean source, int mask, Object handler) {
             if (handler != null) {
                 throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: getFriendSuggestions");
             }

@@ -4,7 +4,7 @@ import ixvirio.togyah.app.challengeGame.userVsUser.data.model.GamesListResponse;
 import ixvirio.togyah.app.challengeGame.userVsUser.data.model.RejectInvitationResponse;
 import ixvirio.togyah.app.newDesign.common.model.SharingResModel;
 
-import io.c.aa;
+import io.reactivex.Single;
 import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;
 
 import java.util.Map;
@@ -23,24 +23,24 @@ import retrofit2.http.QueryMap;
 public interface UserVsUserGameApi {
 
     @GET("api/v5.1/games/")
-    aa<GamesListResponse> getGames(@Header("INCLUDE-HEADER-USER") boolean isIncludeHeaderUser);
+    Single<GamesListResponse> getGames(@Header("INCLUDE-HEADER-USER") boolean isIncludeHeaderUser);
 
 
     @POST("api/v1.0/game/decline-game/")
     @FormUrlEncoded
-    aa<RejectInvitationResponse> rejectGameInvitation(@FieldMap Map<String, String> params);
+    Single<RejectInvitationResponse> rejectGameInvitation(@FieldMap Map<String, String> params);
 
     @POST("api/v1.0/live-challenge/decline-challenge/")
     @FormUrlEncoded
-    aa<RejectInvitationResponse> rejectLiveChallengeInvitation(@FieldMap Map<String, String> params);
+    Single<RejectInvitationResponse> rejectLiveChallengeInvitation(@FieldMap Map<String, String> params);
 
     @GET("api/v5.0/share/")
-    aa <SharingResModel> getSharingDetails(@QueryMap Map<String,String> params);
+    Single <SharingResModel> getSharingDetails(@QueryMap Map<String,String> params);
 
     @EvdezoInclude
     final class DefaultImpls {
         // Bit 0 of mask selects the default value (true) for isIncludeHeaderUser.
-        public static aa getGames$default(UserVsUserGameApi api, boolean isIncludeHeaderUser, int mask, Object handler) {
+        public static Single getGames$default(UserVsUserGameApi api, boolean isIncludeHeaderUser, int mask, Object handler) {
             // Any non-null handler throws, so only a direct call with no handler reaches the
             // request.
             if (handler != null) {

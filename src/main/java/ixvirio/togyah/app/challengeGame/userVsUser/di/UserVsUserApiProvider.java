@@ -1,6 +1,6 @@
 package ixvirio.togyah.app.challengeGame.userVsUser.di;
 
-import d.g.b.k;
+import kotlin.jvm.internal.Intrinsics;
 
 import io.evdezo.pebbletracesdk.EvdezoCrashReporter;
 import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;
@@ -25,7 +25,7 @@ public final class UserVsUserApiProvider {
         }
             // Runs only on the unpatched path. A replacing patch gets socketManager exactly as
             // passed in.
-            k.b(socketManager, "socketManager");
+            Intrinsics.b(socketManager, "socketManager");
             return socketManager.createService(FriendsApi.class);
 
     }

@@ -2,11 +2,11 @@ package ixvirio.togyah.app.challengeGame.userVsUser.friends;
 
 import android.text.TextUtils;
 
-import androidx.lifecycle.r;
+import androidx.lifecycle.MutableLiveData;
 
 import com.google.gson.Gson;
 
-import d.g.b.k;
+import kotlin.jvm.internal.Intrinsics;
 
 import ixvirio.togyah.app.challengeGame.games.model.ErrorModel;
 import ixvirio.togyah.app.challengeGame.userVsUser.data.FriendsApi;
@@ -44,14 +44,14 @@ public final class FriendsViewModel extends BaseViewModel {
     private final UserVsUserGameApi apiService;
     private final LoginAPIinterface loginService;
     private final PreferenceDataHelper prefs;
-    private r<List<OnlineUser>> friendsList;
-    private r<OnlineUser> friendLeft;
-    private r<OnlineUsersList> suggestedFriends;
-    private r<OnlineUsersList> onlineFriends;
-    private final r<SharingModel> shareLinkState;
-    private r<SharingModel> shareLink;
-    private r<String> errorMessage;
-    private r<ErrorModel> gameError;
+    private MutableLiveData<List<OnlineUser>> friendsList;
+    private MutableLiveData<OnlineUser> friendLeft;
+    private MutableLiveData<OnlineUsersList> suggestedFriends;
+    private MutableLiveData<OnlineUsersList> onlineFriends;
+    private final MutableLiveData<SharingModel> shareLinkState;
+    private MutableLiveData<SharingModel> shareLink;
+    private MutableLiveData<String> errorMessage;
+    private MutableLiveData<ErrorModel> gameError;
     /**
      * Friends known to be online. It is filled by the online-friends load and by each join event,
      * and trimmed by leave events.
@@ -80,102 +80,102 @@ public final class FriendsViewModel extends BaseViewModel {
         // The provider must also be a Schedulers, or this cast throws ClassCastException before
         // any field below is assigned.
         super((Schedulers) schedulersFacade);
-        k.b(schedulersFacade, "schedulersFacade");
-        k.b(gameSocket, "gameSocket");
-        k.b(apiService, "apiService");
-        k.b(loginpiservice, "loginpiservice");
-        k.b(prefs, "prefs");
+        Intrinsics.b(schedulersFacade, "schedulersFacade");
+        Intrinsics.b(gameSocket, "gameSocket");
+        Intrinsics.b(apiService, "apiService");
+        Intrinsics.b(loginpiservice, "loginpiservice");
+        Intrinsics.b(prefs, "prefs");
         this.schedulersFacade = schedulersFacade;
         this.gameSocket = gameSocket;
         this.apiService = apiService;
         this.loginService = loginpiservice;
         this.prefs = prefs;
-        this.friendsList = new r<>();
-        this.friendLeft = new r<>();
-        this.suggestedFriends = new r<>();
-        this.onlineFriends = new r<>();
-        this.shareLinkState = new r<>();
+        this.friendsList = new MutableLiveData<>();
+        this.friendLeft = new MutableLiveData<>();
+        this.suggestedFriends = new MutableLiveData<>();
+        this.onlineFriends = new MutableLiveData<>();
+        this.shareLinkState = new MutableLiveData<>();
         // shareLink is the same holder object as shareLinkState, so a value posted through f() is
         // seen by anyone holding either field.
         this.shareLink = this.shareLinkState;
-        this.errorMessage = new r<>();
-        this.gameError = new r<>();
+        this.errorMessage = new MutableLiveData<>();
+        this.gameError = new MutableLiveData<>();
         this.joinQueue = new LinkedBlockingQueue<>();
         this.suggestedList = new ArrayList<>();
     }
 
     // Friends who joined.
-    public final r<List<OnlineUser>> b() {
+    public final MutableLiveData<List<OnlineUser>> b() {
         Patch patch = EvdezoCrashReporter.getPatch(FriendsViewModel.class, "b", null);
         if (patch != null) {
             if (!patch.callSuper()) {
-                return (r) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
+                return (MutableLiveData) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
             }
         }
         return this.friendsList;
     }
 
     // Friend who left.
-    public final r<OnlineUser> c() {
+    public final MutableLiveData<OnlineUser> c() {
         Patch patch = EvdezoCrashReporter.getPatch(FriendsViewModel.class, "c", null);
         if (patch != null) {
             if (!patch.callSuper()) {
-                return (r) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
+                return (MutableLiveData) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
             }
         }
         return this.friendLeft;
     }
 
     // Suggested friends.
-    public final r<OnlineUsersList> d() {
+    public final MutableLiveData<OnlineUsersList> d() {
         Patch patch = EvdezoCrashReporter.getPatch(FriendsViewModel.class, "d", null);
         if (patch != null) {
             if (!patch.callSuper()) {
-                return (r) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
+                return (MutableLiveData) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
             }
         }
         return this.suggestedFriends;
     }
 
     // Online friends.
-    public final r<OnlineUsersList> e() {
+    public final MutableLiveData<OnlineUsersList> e() {
         Patch patch = EvdezoCrashReporter.getPatch(FriendsViewModel.class, "e", null);
         if (patch != null) {
             if (!patch.callSuper()) {
-                return (r) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
+                return (MutableLiveData) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
             }
         }
         return this.onlineFriends;
     }
 
     // Share link details.
-    public final r<SharingModel> f() {
+    public final MutableLiveData<SharingModel> f() {
         Patch patch = EvdezoCrashReporter.getPatch(FriendsViewModel.class, "f", null);
         if (patch != null) {
             if (!patch.callSuper()) {
-                return (r) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
+                return (MutableLiveData) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
             }
         }
         return this.shareLink;
     }
 
     // Error kind ("error", "data-load-error", "share").
-    public final r<String> g() {
+    public final MutableLiveData<String> g() {
         Patch patch = EvdezoCrashReporter.getPatch(FriendsViewModel.class, "g", null);
         if (patch != null) {
             if (!patch.callSuper()) {
-                return (r) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
+                return (MutableLiveData) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
             }
         }
         return this.errorMessage;
     }
 
     // Parsed error details.
-    public final r<ErrorModel> h() {
+    public final MutableLiveData<ErrorModel> h() {
         Patch patch = EvdezoCrashReporter.getPatch(FriendsViewModel.class, "h", null);
         if (patch != null) {
             if (!patch.callSuper()) {
-                return (r) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
+                return (MutableLiveData) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
             }
         }
         return this.gameError;
@@ -220,7 +220,7 @@ public final class FriendsViewModel extends BaseViewModel {
                 return;
             }
         }
-        io.c.b.c_2 disposable = this.gameSocket.observeUserJoined().toFlowable(io.c.a_2.BUFFER).a(getSchedulers().ui()).a(new io.c.d.g() {
+        io.reactivex.disposables.Disposable disposable = this.gameSocket.observeUserJoined().toFlowable(io.reactivex.BackpressureStrategy.BUFFER).a(getSchedulers().ui()).a(new io.reactivex.functions.Consumer() {
             public void accept(Object obj) {
                 // Inside the anonymous subscribers the lookup key is the anonymous class itself.
                 // The bridge accept(Object) and the typed a(...) are looked up separately, so a
@@ -246,9 +246,9 @@ public final class FriendsViewModel extends BaseViewModel {
                 // The joined user goes into the queue first, so a leave event for this user,
                 // handled later, can find and remove it.
                 FriendsViewModel.a(FriendsViewModel.this).add(it);
-                FriendsViewModel.this.b().a(d.a.m.d(it));
+                FriendsViewModel.this.b().a(kotlin.collections.CollectionsKt.d(it));
             }
-        }, new io.c.d.g() {
+        }, new io.reactivex.functions.Consumer() {
             public void accept(Object obj) {
                 Patch patch = EvdezoCrashReporter.getPatch(getClass(), "accept", Object.class);
                 if (patch != null) {
@@ -268,12 +268,12 @@ public final class FriendsViewModel extends BaseViewModel {
                         return;
                     }
                 }
-                f.a.a_2.d("Log - " + error);
+                timber.log.Timber.d("Log - " + error);
                 // Here the error kind is posted before the parsed details. In the other failure
                 // handlers the details are posted first.
                 FriendsViewModel.this.g().a("error");
                 Gson gson = new Gson();
-                k.a(error, "error");
+                Intrinsics.a(error, "error");
                 // The error's message text is read as the JSON body of an ErrorModel. The type tag
                 // is set after parsing, so it always overrides any type the body carried.
                 ErrorModel errorModele = (ErrorModel) gson.fromJson(error.getLocalizedMessage(), ErrorModel.class);
@@ -295,7 +295,7 @@ public final class FriendsViewModel extends BaseViewModel {
                 return;
             }
         }
-        io.c.b.c_2 disposable = this.gameSocket.observeUserLeft().toFlowable(io.c.a_2.BUFFER).a(getSchedulers().ui()).a(new io.c.d.g() {
+        io.reactivex.disposables.Disposable disposable = this.gameSocket.observeUserLeft().toFlowable(io.reactivex.BackpressureStrategy.BUFFER).a(getSchedulers().ui()).a(new io.reactivex.functions.Consumer() {
             public void accept(Object obj) {
                 Patch patch = EvdezoCrashReporter.getPatch(getClass(), "accept", Object.class);
                 if (patch != null) {
@@ -315,12 +315,12 @@ public final class FriendsViewModel extends BaseViewModel {
                         return;
                     }
                 }
-                f.a.a_2.b("friend left - " + leftUser.getName());
+                timber.log.Timber.b("friend left - " + leftUser.getName());
                 // Leave events for users in neither list are only logged. friendLeft is posted
                 // only when this view model knew the user. Membership is decided by
                 // OnlineUser.equals, so that method must identify a user across separate events.
                 if (FriendsViewModel.a(FriendsViewModel.this).contains(leftUser) || FriendsViewModel.b(FriendsViewModel.this).contains(leftUser)) {
-                    f.a.a_2.b("friend left in our list - " + leftUser.getName());
+                    timber.log.Timber.b("friend left in our list - " + leftUser.getName());
                     if (FriendsViewModel.a(FriendsViewModel.this).contains(leftUser)) {
                         // remove drops only the first equal element. If the same user joined
                         // twice, or was loaded and also joined, one copy stays in the queue.
@@ -334,7 +334,7 @@ public final class FriendsViewModel extends BaseViewModel {
                     FriendsViewModel.this.c().a(leftUser);
                 }
             }
-        }, new io.c.d.g() {
+        }, new io.reactivex.functions.Consumer() {
             public void accept(Object obj) {
                 Patch patch = EvdezoCrashReporter.getPatch(getClass(), "accept", Object.class);
                 if (patch != null) {
@@ -354,9 +354,9 @@ public final class FriendsViewModel extends BaseViewModel {
                         return;
                     }
                 }
-                f.a.a_2.d("Log - " + error);
+                timber.log.Timber.d("Log - " + error);
                 Gson gson = new Gson();
-                k.a(error, "error");
+                Intrinsics.a(error, "error");
                 ErrorModel errorModele = (ErrorModel) gson.fromJson(error.getLocalizedMessage(), ErrorModel.class);
                 errorModele.setErrorType("left-friends-error");
                 FriendsViewModel.this.h().a(errorModele);
@@ -379,7 +379,7 @@ public final class FriendsViewModel extends BaseViewModel {
         }
         // The timer subscription is added to the disposables and never stopped in this class on
         // its own. Ticks go on until those disposables are released.
-        io.c.b.c_2 disposable = io.c.r.interval(10L, TimeUnit.SECONDS).subscribe(new io.c.d.g() {
+        io.reactivex.disposables.Disposable disposable = io.reactivex.Observable.interval(10L, TimeUnit.SECONDS).subscribe(new io.reactivex.functions.Consumer() {
             public void accept(Object obj) {
                 Patch patch = EvdezoCrashReporter.getPatch(getClass(), "accept", Object.class);
                 if (patch != null) {
@@ -417,7 +417,7 @@ public final class FriendsViewModel extends BaseViewModel {
         // This is the Kotlin default-argument bridge: mask 1 marks the first parameter as
         // defaulted, so the false passed here is ignored and the declared default of
         // getFriendSuggestions is used. Passing a real value needs mask 0 or a direct call.
-        io.c.b.c_2 disposable = FriendsApi.DefaultImpls.getFriendSuggestions$default(this.gameSocket, false, 1, null).b(getSchedulers().background()).a(getSchedulers().ui()).a(new io.c.d.g() {
+        io.reactivex.disposables.Disposable disposable = FriendsApi.DefaultImpls.getFriendSuggestions$default(this.gameSocket, false, 1, null).b(getSchedulers().background()).a(getSchedulers().ui()).a(new io.reactivex.functions.Consumer() {
             public void accept(Object obj) {
                 Patch patch = EvdezoCrashReporter.getPatch(getClass(), "accept", Object.class);
                 if (patch != null) {
@@ -445,7 +445,7 @@ public final class FriendsViewModel extends BaseViewModel {
                 }
                 FriendsViewModel.this.d().a(it);
             }
-        }, new io.c.d.g() {
+        }, new io.reactivex.functions.Consumer() {
             public void accept(Object obj) {
                 Patch patch = EvdezoCrashReporter.getPatch(getClass(), "accept", Object.class);
                 if (patch != null) {
@@ -465,9 +465,9 @@ public final class FriendsViewModel extends BaseViewModel {
                         return;
                     }
                 }
-                f.a.a_2.d("Log - " + error);
+                timber.log.Timber.d("Log - " + error);
                 Gson gson = new Gson();
-                k.a(error, "error");
+                Intrinsics.a(error, "error");
                 ErrorModel errorModele = (ErrorModel) gson.fromJson(error.getLocalizedMessage(), ErrorModel.class);
                 errorModele.setErrorType("suggested-friends-error");
                 FriendsViewModel.this.h().a(errorModele);
@@ -492,7 +492,7 @@ public final class FriendsViewModel extends BaseViewModel {
         }
         // Same default-argument bridge as the suggestions call. Mask 1 makes the false a
         // placeholder, and getOnlineFriends runs with its declared default for that parameter.
-        io.c.b.c_2 disposable = FriendsApi.DefaultImpls.getOnlineFriends$default(this.gameSocket, false, 1, null).b(getSchedulers().background()).a(getSchedulers().ui()).a(new io.c.d.g() {
+        io.reactivex.disposables.Disposable disposable = FriendsApi.DefaultImpls.getOnlineFriends$default(this.gameSocket, false, 1, null).b(getSchedulers().background()).a(getSchedulers().ui()).a(new io.reactivex.functions.Consumer() {
             public void accept(Object obj) {
                 Patch patch = EvdezoCrashReporter.getPatch(getClass(), "accept", Object.class);
                 if (patch != null) {
@@ -520,7 +520,7 @@ public final class FriendsViewModel extends BaseViewModel {
                 }
                 FriendsViewModel.this.e().a(it);
             }
-        }, new io.c.d.g() {
+        }, new io.reactivex.functions.Consumer() {
             public void accept(Object obj) {
                 Patch patch = EvdezoCrashReporter.getPatch(getClass(), "accept", Object.class);
                 if (patch != null) {
@@ -541,7 +541,7 @@ public final class FriendsViewModel extends BaseViewModel {
                     }
                 }
                 Gson gson = new Gson();
-                k.a(error, "error");
+                Intrinsics.a(error, "error");
                 ErrorModel errorModele = (ErrorModel) gson.fromJson(error.getLocalizedMessage(), ErrorModel.class);
                 // Unlike the other handlers, this failure is not logged before parsing.
                 errorModele.setErrorType("online-friends-error");
@@ -563,14 +563,14 @@ public final class FriendsViewModel extends BaseViewModel {
                 return;
             }
         }
-        k.b(shareTo, "shareTo");
+        Intrinsics.b(shareTo, "shareTo");
         Map<String, String> map = new HashMap<>();
         map.put("source", "android");
         // Any non-empty target, whatever its text, is sent as "whatsapp". For example, "" gives
         // medium "all", and "sms" also gives "whatsapp".
         map.put("medium", TextUtils.isEmpty(shareTo) ? "all" : "whatsapp");
         map.put("campaign", "live-games");
-        io.c.b.c_2 disposable = this.apiService.getSharingDetails(map).b(io.c.i.a_2.b()).a(io.c.a.b.a_2.a()).a(new io.c.d.g() {
+        io.reactivex.disposables.Disposable disposable = this.apiService.getSharingDetails(map).b(io.reactivex.schedulers.Schedulers.b()).a(io.reactivex.android.schedulers.AndroidSchedulers.a()).a(new io.reactivex.functions.Consumer() {
             public void accept(Object obj) {
                 Patch patch = EvdezoCrashReporter.getPatch(getClass(), "accept", Object.class);
                 if (patch != null) {
@@ -596,7 +596,7 @@ public final class FriendsViewModel extends BaseViewModel {
                 response.getData().setShareTo(shareTo);
                 FriendsViewModel.this.f().a(response.getData());
             }
-        }, new io.c.d.g() {
+        }, new io.reactivex.functions.Consumer() {
             public void accept(Object obj) {
                 Patch patch = EvdezoCrashReporter.getPatch(getClass(), "accept", Object.class);
                 if (patch != null) {
@@ -633,7 +633,7 @@ public final class FriendsViewModel extends BaseViewModel {
                 return;
             }
         }
-        k.b(inviteModel, "inviteModel");
+        Intrinsics.b(inviteModel, "inviteModel");
         Map<String, String> map = new HashMap<>();
         // Each value is taken from the model as is. The server receives whatever the stored invite
         // holds for medium, feature, inviter and source.
@@ -641,7 +641,7 @@ public final class FriendsViewModel extends BaseViewModel {
         map.put("feature", inviteModel.getInviterFeature());
         map.put("inviter", inviteModel.getInviterId());
         map.put("source", inviteModel.getInviterSource());
-        io.c.b.c_2 disposable = this.loginService.logInviterDetails(map).b(io.c.i.a_2.b()).a(io.c.a.b.a_2.a()).a(new io.c.d.g() {
+        io.reactivex.disposables.Disposable disposable = this.loginService.logInviterDetails(map).b(io.reactivex.schedulers.Schedulers.b()).a(io.reactivex.android.schedulers.AndroidSchedulers.a()).a(new io.reactivex.functions.Consumer() {
             public void accept(Object obj) {
                 Patch patch = EvdezoCrashReporter.getPatch(getClass(), "accept", Object.class);
                 if (patch != null) {
@@ -671,7 +671,7 @@ public final class FriendsViewModel extends BaseViewModel {
                     }
                 }
             }
-        }, new io.c.d.g() {
+        }, new io.reactivex.functions.Consumer() {
             public void accept(Object obj) {
                 // Failures of inviter logging are ignored.
             }

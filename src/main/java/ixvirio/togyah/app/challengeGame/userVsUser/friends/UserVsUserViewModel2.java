@@ -1,8 +1,8 @@
 package ixvirio.togyah.app.challengeGame.userVsUser.friends;
 
-import androidx.lifecycle.r;
+import androidx.lifecycle.MutableLiveData;
 
-import d.g.b.k;
+import kotlin.jvm.internal.Intrinsics;
 
 import ixvirio.togyah.app.challengeGame.liveChallenge.LiveChallengesApiService;
 import ixvirio.togyah.app.challengeGame.userVsUser.data.model.OnlineUser;
@@ -29,39 +29,39 @@ public final class UserVsUserViewModel2 extends BaseViewModel {
     /**
      * Never reassigned after the constructor, though the field is not final.
      */
-    private r<List<OnlineUser>> liveChallenges;
-    private r<String> liveError;
+    private MutableLiveData<List<OnlineUser>> liveChallenges;
+    private MutableLiveData<String> liveError;
 
     public UserVsUserViewModel2(SchedulerProvider schedulersFacade, LiveChallengesApiService challengesApiService) {
         // The cast runs before anything else. A SchedulerProvider that is not a Schedulers throws
         // ClassCastException here.
         super((Schedulers) schedulersFacade);
-        k.b(schedulersFacade, "schedulersFacade");
-        k.b(challengesApiService, "challengesApiService");
+        Intrinsics.b(schedulersFacade, "schedulersFacade");
+        Intrinsics.b(challengesApiService, "challengesApiService");
         this.schedulersFacade = schedulersFacade;
         this.challengesApiService = challengesApiService;
         // Created once. The getters hand out these same instances unless a patch returns something
         // else.
-        liveChallenges = new r<>();
-        liveError = new r<>();
+        liveChallenges = new MutableLiveData<>();
+        liveError = new MutableLiveData<>();
     }
 
 
-    public final r<List<OnlineUser>> getChallenges() {
+    public final MutableLiveData<List<OnlineUser>> getChallenges() {
         Patch patch = EvdezoCrashReporter.getPatch(ixvirio.togyah.app.challengeGame.userVsUser.friends.UserVsUserViewModel2.class, "b", null);
         if (patch != null) {
             if (!(patch.callSuper())) {
-                return (r) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
+                return (MutableLiveData) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
             }
         }
         return liveChallenges;
     }
 
-    public final r<String> getError() {
+    public final MutableLiveData<String> getError() {
         Patch patch = EvdezoCrashReporter.getPatch(ixvirio.togyah.app.challengeGame.userVsUser.friends.UserVsUserViewModel2.class, "c", null);
         if (patch != null) {
             if (!(patch.callSuper())) {
-                return (r) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
+                return (MutableLiveData) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
             }
         }
         return liveError;

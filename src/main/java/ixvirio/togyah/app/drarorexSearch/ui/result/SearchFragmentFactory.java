@@ -2,8 +2,8 @@ package ixvirio.togyah.app.drarorexSearch.ui.result;
 
 import androidx.fragment.app.Fragment;
 
-import d.g.b.g;
-import d.g.b.k;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import ixvirio.togyah.app.drarorexSearch.model.SearchResultType;
 import ixvirio.togyah.app.drarorexSearch.ui.search.ChapterSearchFragment;
@@ -28,7 +28,7 @@ public final class SearchFragmentFactory {
         /**
          * The argument is ignored; this only delegates to the private constructor.
          */
-        public Companion(g marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 
@@ -41,7 +41,7 @@ public final class SearchFragmentFactory {
             if (patch != null && !patch.callSuper()) {
                 return (Fragment) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{searchResultType}).toPatchJoinPoint());
             }
-            k.b(searchResultType, "searchResultType");
+            Intrinsics.b(searchResultType, "searchResultType");
             switch ((SearchResultType) searchResultType) {
                 case GOAL:
                     return new GoalSearchFragment();

@@ -2,13 +2,13 @@ package ixvirio.togyah.app.drarorexSearch.ui.result
 
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.k
+import androidx.fragment.app.FragmentStatePagerAdapter
 import ixvirio.togyah.app.drarorexSearch.model.SearchResultType
 import io.evdezo.pebbletracesdk.annotations.EvdezoInclude
 import java.util.Arrays
 
 @EvdezoInclude
-class SearchPagerAdapter(fragmentManager: FragmentManager) : k(fragmentManager) {
+class SearchPagerAdapter(fragmentManager: FragmentManager) : FragmentStatePagerAdapter(fragmentManager) {
 
     /**
      * This order fixes each position: 0 is ALL, then CHAPTER, VIDEO and GOAL. A position past 3

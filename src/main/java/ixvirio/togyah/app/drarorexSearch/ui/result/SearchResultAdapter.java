@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import d.g.b.k;
+import kotlin.jvm.internal.Intrinsics;
 
 import ixvirio.togyah.app.R;
 import ixvirio.togyah.app.drarorexSearch.model.SearchResultItem;
@@ -42,11 +42,11 @@ public final class SearchResultAdapter extends RecyclerView.Adapter {
         if (patch != null && !patch.callSuper()) {
             return (ItemViewHolder) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{parent, new Integer(viewType)}).toPatchJoinPoint());
         }
-        k.b(parent, "parent");
+        Intrinsics.b(parent, "parent");
         // attachToRoot is false because RecyclerView attaches the row itself. viewType is ignored
         // since there is only one row kind.
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.search_result_item, parent, false);
-        k.a((Object) view, "baseView");
+        Intrinsics.a((Object) view, "baseView");
         return new ItemViewHolder(view, clickListener, type);
     }
 
@@ -68,7 +68,7 @@ public final class SearchResultAdapter extends RecyclerView.Adapter {
             patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{itemHolder, new Integer(position)}).toPatchJoinPoint());
             return;
         }
-        k.b(itemHolder, "holder");
+        Intrinsics.b(itemHolder, "holder");
         itemHolder.bind(position, this.items.get(position));
     }
 
@@ -81,15 +81,15 @@ public final class SearchResultAdapter extends RecyclerView.Adapter {
             patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{resultList}).toPatchJoinPoint());
             return;
         }
-        k.b(resultList, "resultList");
+        Intrinsics.b(resultList, "resultList");
         this.items = resultList;
         notifyDataSetChanged();
     }
 
     public SearchResultAdapter(List<SearchResultItem> resultList, ItemViewHolder.OnItemClickListener clickListener, SearchResultType type) {
-        k.b(resultList, "resultList");
-        k.b(clickListener, "clickListener");
-        k.b(type, "type");
+        Intrinsics.b(resultList, "resultList");
+        Intrinsics.b(clickListener, "clickListener");
+        Intrinsics.b(type, "type");
         this.clickListener = clickListener;
         this.type = type;
         this.items = resultList;

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import d.g.b.k;
+import kotlin.jvm.internal.Intrinsics;
 
 import ixvirio.togyah.app.R;
 import ixvirio.togyah.app.drarorexSearch.model.SearchResultVideoItem;
@@ -41,13 +41,13 @@ public final class SearchResultVideoAdapter extends RecyclerView.Adapter {
         if (patch != null && !patch.callSuper()) {
             return (VideoViewHolder) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{parent, new Integer(viewType)}).toPatchJoinPoint());
         }
-        k.b(parent, "parent");
+        Intrinsics.b(parent, "parent");
         // attachToRoot is false because RecyclerView attaches the row itself. viewType is ignored
         // since every row is a video row.
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.search_result_item, parent, false);
-        k.a((Object) view, "view");
+        Intrinsics.a((Object) view, "view");
         Context context = parent.getContext();
-        k.a((Object) context, "parent.context");
+        Intrinsics.a((Object) context, "parent.context");
         // The holder gets the parent's context as well as the view and the click listener.
         return new VideoViewHolder(view, context, clickListener);
     }
@@ -70,7 +70,7 @@ public final class SearchResultVideoAdapter extends RecyclerView.Adapter {
             patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{holder, new Integer(position)}).toPatchJoinPoint());
             return;
         }
-        k.b(holder, "holder");
+        Intrinsics.b(holder, "holder");
         // The item comes before the position here, the reverse of ItemViewHolder.bind.
         holder.bind((SearchResultVideoItem) this.items.get(position), position);
     }
@@ -84,14 +84,14 @@ public final class SearchResultVideoAdapter extends RecyclerView.Adapter {
             patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{resultList}).toPatchJoinPoint());
             return;
         }
-        k.b(resultList, "resultList");
+        Intrinsics.b(resultList, "resultList");
         this.items = resultList;
         notifyDataSetChanged();
     }
 
     public SearchResultVideoAdapter(List<SearchResultVideoItem> resultList, VideoViewHolder.OnVideoClickListener clickListener) {
-        k.b(resultList, "resultList");
-        k.b(clickListener, "clickListener");
+        Intrinsics.b(resultList, "resultList");
+        Intrinsics.b(clickListener, "clickListener");
         this.clickListener = clickListener;
         this.items = resultList;
     }

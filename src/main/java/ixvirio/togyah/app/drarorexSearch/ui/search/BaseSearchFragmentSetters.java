@@ -1,6 +1,6 @@
 package ixvirio.togyah.app.drarorexSearch.ui.search;
 
-import androidx.lifecycle.y;
+import androidx.lifecycle.ViewModelProvider;
 
 import io.evdezo.pebbletracesdk.EvdezoCrashReporter;
 import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;
@@ -9,9 +9,9 @@ import io.evdezo.pebbletracesdk.codepatch.patch.Patch;
 
 @EvdezoInclude
 public final class BaseSearchFragmentSetters {
-  public static void a(BaseSearchFragment fragment, y.b_2 factory) {
+  public static void a(BaseSearchFragment fragment, ViewModelProvider.Factory factory) {
         // A patch delivered through Evdezo replaces this method's body unless it asks for the original
-        Patch patch = EvdezoCrashReporter.getPatch(BaseSearchFragmentSetters.class, "a", BaseSearchFragment.class, y.b_2.class);
+        Patch patch = EvdezoCrashReporter.getPatch(BaseSearchFragmentSetters.class, "a", BaseSearchFragment.class, ViewModelProvider.Factory.class);
         if (patch != null) {
             if (!patch.callSuper()) {
                 // Static method with no instance, so the class itself is passed as the patch

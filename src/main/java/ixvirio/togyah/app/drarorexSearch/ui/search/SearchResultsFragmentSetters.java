@@ -1,6 +1,6 @@
 package ixvirio.togyah.app.drarorexSearch.ui.search;
 
-import androidx.lifecycle.y;
+import androidx.lifecycle.ViewModelProvider;
 
 import io.evdezo.pebbletracesdk.EvdezoCrashReporter;
 import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;
@@ -13,9 +13,9 @@ import drarorex.library.utils.IconUrls;
 @EvdezoInclude
 public final class SearchResultsFragmentSetters {
 
-    public static void a(SearchFragment fragment, y.b_2 factory) {
+    public static void a(SearchFragment fragment, ViewModelProvider.Factory factory) {
         // A patch delivered through Evdezo replaces this method's body unless it asks for the original
-        Patch patch = EvdezoCrashReporter.getPatch(SearchResultsFragmentSetters.class, "a", SearchFragment.class, y.b_2.class);
+        Patch patch = EvdezoCrashReporter.getPatch(SearchResultsFragmentSetters.class, "a", SearchFragment.class, ViewModelProvider.Factory.class);
         if (patch != null) {
             if (!patch.callSuper()) {
                 patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(SearchResultsFragmentSetters.class).setArguments(new Object[]{fragment, factory}).toPatchJoinPoint());

@@ -1,6 +1,6 @@
 package ixvirio.togyah.app.drarorexSearch.ui.search;
 
-import androidx.lifecycle.y;
+import androidx.lifecycle.ViewModelProvider;
 
 import io.evdezo.pebbletracesdk.EvdezoCrashReporter;
 import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;
@@ -9,9 +9,9 @@ import io.evdezo.pebbletracesdk.codepatch.patch.Patch;
 
 @EvdezoInclude
 public final class SearchViewModelSetters {
-    public static void a(SearchVideosFragment fragment, y.b_2 factory) {
+    public static void a(SearchVideosFragment fragment, ViewModelProvider.Factory factory) {
         // A patch delivered through Evdezo replaces this method's body unless it asks for the original
-        Patch patch = EvdezoCrashReporter.getPatch(SearchViewModelSetters.class, "a", SearchVideosFragment.class, y.b_2.class);
+        Patch patch = EvdezoCrashReporter.getPatch(SearchViewModelSetters.class, "a", SearchVideosFragment.class, ViewModelProvider.Factory.class);
         if (patch != null) {
             if (!patch.callSuper()) {
                 patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(SearchViewModelSetters.class).setArguments(new Object[]{fragment, factory}).toPatchJoinPoint());

@@ -1,8 +1,8 @@
 package ixvirio.togyah.app.g.a.a;
 
-import d.g.b.k;
+import kotlin.jvm.internal.Intrinsics;
 
-import io.c.aa;
+import io.reactivex.Single;
 import io.evdezo.pebbletracesdk.EvdezoCrashReporter;
 import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;
 import io.evdezo.pebbletracesdk.codepatch.PatchJoinPoint;
@@ -24,36 +24,36 @@ implements UseCase{
      * Reads the keys "latest-version", "app-version", "latest-version-code" and
      * "min-version-code".
      */
-    public aa<AppUpdateInfo> a(HashMap< String  ,  String> params){
+    public Single<AppUpdateInfo> a(HashMap< String  ,  String> params){
         // Evdezo hot-patch hook: an active patch replaces this method's body
         Patch patch = EvdezoCrashReporter.getPatch(AppUpdateCheckUseCase.class, "a", HashMap.class);
         if (patch != null && !patch.callSuper()) {
-            return (aa) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
+            return (Single) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
                     .setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this)
                     .setArguments(new Object[]{params}).toPatchJoinPoint());
         }
 
-        k.b(params, "params");
+        Intrinsics.b(params, "params");
     String latestVersion = params.get("latest-version");
     if(latestVersion == null)
     {
-        k.a();
+        Intrinsics.a();
     }
-    k.a(latestVersion, "params[PARAM_LATEST_VERSION]!!");
+    Intrinsics.a(latestVersion, "params[PARAM_LATEST_VERSION]!!");
     // The latest version string goes into the result unchanged. Only the two booleans change after
     // this.
     AppUpdateInfo appUpdateInfo = new AppUpdateInfo(false, false, latestVersion);
     String currentVersion = params.get("app-version");
     if(currentVersion == null)
     {
-        k.a();
+        Intrinsics.a();
     }
     String latestVersionVode = params.get("latest-version-code");
     if(latestVersionVode == null)
     {
-        k.a();
+        Intrinsics.a();
     }
-    k.a(latestVersionVode, "params[PARAM_LATEST_VERSION_CODE]!!");
+    Intrinsics.a(latestVersionVode, "params[PARAM_LATEST_VERSION_CODE]!!");
     // Versions are compared as plain strings
     if(currentVersion.compareTo(latestVersionVode) < 0)
     {
@@ -63,31 +63,31 @@ implements UseCase{
     currentVersion = params.get("app-version");
     if(currentVersion == null)
     {
-        k.a();
+        Intrinsics.a();
     }
     String minVersionCode = params.get("min-version-code");
     if(minVersionCode == null)
     {
-        k.a();
+        Intrinsics.a();
     }
-    k.a(minVersionCode, "params[PARAM_MIN_VERSION_CODE]!!");
+    Intrinsics.a(minVersionCode, "params[PARAM_MIN_VERSION_CODE]!!");
     // Force-update uses the same ordering rule as update-available, but compares against the
     // minimum code instead of the latest.
     if(currentVersion.compareTo(minVersionCode) < 0)
     {
         appUpdateInfo.setForceUpdate(true);
     }
-    aa<AppUpdateInfo>  single = aa.a(appUpdateInfo);
-    k.a(single, "Single.just(appUpdateInfo)");
+    Single<AppUpdateInfo>  single = Single.a(appUpdateInfo);
+    Intrinsics.a(single, "Single.just(appUpdateInfo)");
     return single;
 
     }
 
     @Override
-    public aa a(Object taskData){
+    public Single a(Object taskData){
         Patch patch = EvdezoCrashReporter.getPatch(AppUpdateCheckUseCase.class, "a", Object.class);
         if (patch != null && !patch.callSuper()) {
-            return (aa) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
+            return (Single) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
                     .setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this)
                     .setArguments(new Object[]{taskData}).toPatchJoinPoint());
         }

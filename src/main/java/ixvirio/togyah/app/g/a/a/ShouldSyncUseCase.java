@@ -1,8 +1,8 @@
 package ixvirio.togyah.app.g.a.a;
 
-import d.g.b.k;
+import kotlin.jvm.internal.Intrinsics;
 
-import io.c.aa;
+import io.reactivex.Single;
 import io.evdezo.pebbletracesdk.EvdezoCrashReporter;
 import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;
 import io.evdezo.pebbletracesdk.codepatch.PatchJoinPoint;
@@ -22,16 +22,16 @@ implements SingleUseCase<Boolean>{
 
     public ShouldSyncUseCase(OnboardingInteractor splashRepo)
     {
-        k.b(splashRepo, "splashRepo");
+        Intrinsics.b(splashRepo, "splashRepo");
         repository = splashRepo;
     }
 
     @Override
-    public aa<Boolean> a(){
+    public Single<Boolean> a(){
     // Evdezo hot-patch hook: an active patch replaces this method's body
     Patch patch = EvdezoCrashReporter.getPatch(ShouldSyncUseCase.class, "a", null);
     if (patch != null && !patch.callSuper()) {
-        return (aa) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
+        return (Single) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
                 .setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this)
                 .setArguments(new Object[0]).toPatchJoinPoint());
     }
@@ -40,8 +40,8 @@ implements SingleUseCase<Boolean>{
     // No stored timestamp means a sync is always due
     boolean shouldSync = timestamp != null ? DateUtils.isNotToday(timestamp.longValue()) : true;
     // The decision is made once, when a() is called, not later when the result is consumed.
-    aa<Boolean> single = aa.a(Boolean.valueOf(shouldSync));
-    k.a(single, "Single.just(shouldSync)");
+    Single<Boolean> single = Single.a(Boolean.valueOf(shouldSync));
+    Intrinsics.a(single, "Single.just(shouldSync)");
     return single;
 }
 }

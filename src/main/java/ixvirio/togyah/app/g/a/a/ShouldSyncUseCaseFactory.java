@@ -10,12 +10,12 @@ import drarorex.library.domain.interactor.onboarding.OnboardingInteractor;
  * Factory producing a new ShouldSyncUseCase on each b() call, built from what the provider yields.
  */
 @EvdezoInclude
-public final class ShouldSyncUseCaseFactory implements dagger.a.d_2
+public final class ShouldSyncUseCaseFactory implements dagger.internal.Factory
 {
 
-    private final javax.a.a_2<OnboardingInteractor> provider;
+    private final javax.inject.Provider<OnboardingInteractor> provider;
 
-    public ShouldSyncUseCaseFactory(javax.a.a_2<OnboardingInteractor> provider)
+    public ShouldSyncUseCaseFactory(javax.inject.Provider<OnboardingInteractor> provider)
     {
         super();
         this.provider = provider;
@@ -53,9 +53,9 @@ public final class ShouldSyncUseCaseFactory implements dagger.a.d_2
      * Static creator. The patch gets the class as its target, since there is no instance, and the
      * provider as its only argument.
      */
-    public static ShouldSyncUseCaseFactory  a(javax.a.a_2<OnboardingInteractor>  provider)
+    public static ShouldSyncUseCaseFactory  a(javax.inject.Provider<OnboardingInteractor>  provider)
     {
-        Patch patch = EvdezoCrashReporter.getPatch(ShouldSyncUseCaseFactory.class, "a", javax.a.a_2.class);
+        Patch patch = EvdezoCrashReporter.getPatch(ShouldSyncUseCaseFactory.class, "a", javax.inject.Provider.class);
         if (patch != null && !patch.callSuper()) {
             return (ShouldSyncUseCaseFactory) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch())
                     .setMethod(patch.getMethodForPatch()).setTarget(ShouldSyncUseCaseFactory.class).setArguments(new Object[]{provider})

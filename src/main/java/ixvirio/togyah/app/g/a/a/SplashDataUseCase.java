@@ -1,8 +1,8 @@
 package ixvirio.togyah.app.g.a.a;
 
-import d.g.b.k;
+import kotlin.jvm.internal.Intrinsics;
 
-import io.c.aa;
+import io.reactivex.Single;
 import io.evdezo.pebbletracesdk.EvdezoCrashReporter;
 import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;
 import io.evdezo.pebbletracesdk.codepatch.PatchJoinPoint;
@@ -23,17 +23,17 @@ implements SingleUseCase<ResponseData>{
 
     public SplashDataUseCase(OnboardingInteractor splashRepo)
     {
-        k.b(splashRepo, "splashRepo");
+        Intrinsics.b(splashRepo, "splashRepo");
     repository = splashRepo;
     }
 
     @Override
-    public aa<ResponseData> a(){
+    public Single<ResponseData> a(){
         // Evdezo hot-patch hook: an active patch replaces this method's body
         Patch patch = EvdezoCrashReporter.getPatch(SplashDataUseCase.class, "a", null);
         // A patch whose callSuper() is true does not short-circuit, so the normal body still runs.
         if (patch != null && !patch.callSuper()) {
-            return (aa) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
+            return (Single) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
                     .setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this)
                     .setArguments(new Object[0]).toPatchJoinPoint());
         }

@@ -12,11 +12,11 @@ import drarorex.library.domain.interactor.onboarding.OnboardingInteractor;
  */
 @EvdezoInclude
 public final class SplashDataUseCaseFactory
-implements dagger.a.d_2{
+implements dagger.internal.Factory{
 
-    private final javax.a.a_2<OnboardingInteractor> provider;
+    private final javax.inject.Provider<OnboardingInteractor> provider;
 
-    public SplashDataUseCaseFactory(javax.a.a_2<OnboardingInteractor> provider)
+    public SplashDataUseCaseFactory(javax.inject.Provider<OnboardingInteractor> provider)
     {
         super();
     this.provider = provider;
@@ -55,9 +55,9 @@ implements dagger.a.d_2{
      * Static creator. There is no instance yet, so the class itself is the patch target, and the
      * provider is the only argument.
      */
-    public static SplashDataUseCaseFactory  a(javax.a.a_2<OnboardingInteractor> provider)
+    public static SplashDataUseCaseFactory  a(javax.inject.Provider<OnboardingInteractor> provider)
     {
-        Patch patch = EvdezoCrashReporter.getPatch(SplashDataUseCaseFactory.class, "a", javax.a.a_2.class);
+        Patch patch = EvdezoCrashReporter.getPatch(SplashDataUseCaseFactory.class, "a", javax.inject.Provider.class);
         if (patch != null && !patch.callSuper()) {
             return (SplashDataUseCaseFactory) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
                     .setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch())

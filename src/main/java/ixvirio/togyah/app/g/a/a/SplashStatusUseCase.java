@@ -1,6 +1,6 @@
 package ixvirio.togyah.app.g.a.a;
 
-import d.g.b.k;
+import kotlin.jvm.internal.Intrinsics;
 
 import io.evdezo.pebbletracesdk.EvdezoCrashReporter;
 import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;
@@ -20,23 +20,23 @@ implements CompletableUseCase {
 
     public SplashStatusUseCase(OnboardingInteractor splashRepo)
     {
-        k.b(splashRepo, "splashRepo");
+        Intrinsics.b(splashRepo, "splashRepo");
         repository = splashRepo;
     }
 
     /**
      * The email is passed through as given, and this method does no validation.
      */
-    public io.c.b_2 a(String email)
+    public io.reactivex.Completable a(String email)
     {
         // Evdezo hot-patch hook: an active patch replaces this method's body
         Patch patch = EvdezoCrashReporter.getPatch(SplashStatusUseCase.class, "a", String.class);
         if (patch != null && !patch.callSuper()) {
-            return (io.c.b_2) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
+            return (io.reactivex.Completable) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
                     .setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this)
                     .setArguments(new Object[]{email}).toPatchJoinPoint());
         }
-        io.c.b_2 completable=repository.saveEmail(email);
+        io.reactivex.Completable completable=repository.saveEmail(email);
         return completable;
     }
 
@@ -44,10 +44,10 @@ implements CompletableUseCase {
      * Generic entry point required by the CompletableUseCase contract.
      */
     @Override
-    public io.c.b_2 a(Object taskData){
+    public io.reactivex.Completable a(Object taskData){
         Patch patch = EvdezoCrashReporter.getPatch(SplashStatusUseCase.class, "a", Object.class);
         if (patch != null && !patch.callSuper()) {
-            return (io.c.b_2) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
+            return (io.reactivex.Completable) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
                     .setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this)
                     .setArguments(new Object[]{taskData}).toPatchJoinPoint());
         }

@@ -10,11 +10,11 @@ import drarorex.library.domain.interactor.onboarding.OnboardingInteractor;
  * Factory that builds a new SplashStatusUseCase on every b() call and keeps no instance.
  */
 @EvdezoInclude
-public final class SplashStatusUseCaseFactory implements dagger.a.d_2 {
+public final class SplashStatusUseCaseFactory implements dagger.internal.Factory {
 
-    private final javax.a.a_2<OnboardingInteractor> provider;
+    private final javax.inject.Provider<OnboardingInteractor> provider;
 
-    public SplashStatusUseCaseFactory(javax.a.a_2<OnboardingInteractor> provider)
+    public SplashStatusUseCaseFactory(javax.inject.Provider<OnboardingInteractor> provider)
     {
         super();
         this.provider = provider;
@@ -54,8 +54,8 @@ public final class SplashStatusUseCaseFactory implements dagger.a.d_2 {
      * Static creator. With no instance, the class object is the patch target and the provider is
      * the single argument.
      */
-    public static SplashStatusUseCaseFactory a(javax.a.a_2<OnboardingInteractor>  provider){
-        Patch patch = EvdezoCrashReporter.getPatch(SplashStatusUseCaseFactory.class, "a", javax.a.a_2.class);
+    public static SplashStatusUseCaseFactory a(javax.inject.Provider<OnboardingInteractor>  provider){
+        Patch patch = EvdezoCrashReporter.getPatch(SplashStatusUseCaseFactory.class, "a", javax.inject.Provider.class);
         if (patch != null && !patch.callSuper()) {
             return (SplashStatusUseCaseFactory) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
                     .setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch())

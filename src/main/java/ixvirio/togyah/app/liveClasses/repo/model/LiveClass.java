@@ -202,7 +202,7 @@ public final class LiveClass {
                     // All twelve fields take part, including url, which has no getter. hashCode
                     // covers the same fields. A field added to one must be added to the other, or
                     // equal objects may hash differently.
-                    if (d.g.b.k.a(this.startsAt, other.startsAt) && d.g.b.k.a(this.thumbnail, other.thumbnail) && d.g.b.k.a(this.classroomName, other.classroomName) && d.g.b.k.a(this.subject, other.subject) && d.g.b.k.a(this.description, other.description) && d.g.b.k.a(this.isSubscribed, other.isSubscribed) && d.g.b.k.a(this.id, other.id) && d.g.b.k.a(this.title, other.title) && d.g.b.k.a(this.url, other.url) && d.g.b.k.a(this.videoId, other.videoId) && d.g.b.k.a(this.status, other.status) && d.g.b.k.a(this.sectionType, other.sectionType)) {
+                    if (kotlin.jvm.internal.Intrinsics.a(this.startsAt, other.startsAt) && kotlin.jvm.internal.Intrinsics.a(this.thumbnail, other.thumbnail) && kotlin.jvm.internal.Intrinsics.a(this.classroomName, other.classroomName) && kotlin.jvm.internal.Intrinsics.a(this.subject, other.subject) && kotlin.jvm.internal.Intrinsics.a(this.description, other.description) && kotlin.jvm.internal.Intrinsics.a(this.isSubscribed, other.isSubscribed) && kotlin.jvm.internal.Intrinsics.a(this.id, other.id) && kotlin.jvm.internal.Intrinsics.a(this.title, other.title) && kotlin.jvm.internal.Intrinsics.a(this.url, other.url) && kotlin.jvm.internal.Intrinsics.a(this.videoId, other.videoId) && kotlin.jvm.internal.Intrinsics.a(this.status, other.status) && kotlin.jvm.internal.Intrinsics.a(this.sectionType, other.sectionType)) {
                         return true;
                     }
                 }

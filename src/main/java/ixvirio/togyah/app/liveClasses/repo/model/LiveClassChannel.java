@@ -2,7 +2,7 @@ package ixvirio.togyah.app.liveClasses.repo.model;
 
 import com.google.gson.annotations.SerializedName;
 
-import d.g.b.k;
+import kotlin.jvm.internal.Intrinsics;
 import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;
 
 import java.util.List;
@@ -87,17 +87,17 @@ public final class LiveClassChannel {
         if (this != o) {
             if (o instanceof LiveClassChannel) {
                 LiveClassChannel other = (LiveClassChannel) o;
-                if (k.a(this.active, other.active)
-                        && k.a((Object) this.description, (Object) other.description)
-                        && k.a(this.id, other.id)
-                        && k.a(this.subscribed, other.subscribed)
-                        && k.a((Object) this.name, (Object) other.name)
-                        && k.a(this.ongoingLiveClasses, other.ongoingLiveClasses)
-                        && k.a(this.ongoingLiveClassesCount, other.ongoingLiveClassesCount)
-                        && k.a(this.pastLiveClasses, other.pastLiveClasses)
-                        && k.a(this.pastLiveClassesCount, other.pastLiveClassesCount)
-                        && k.a(this.upcomingLiveClasses, other.upcomingLiveClasses)
-                        && k.a(this.upcomingLiveClassesCount, other.upcomingLiveClassesCount)) {
+                if (Intrinsics.a(this.active, other.active)
+                        && Intrinsics.a((Object) this.description, (Object) other.description)
+                        && Intrinsics.a(this.id, other.id)
+                        && Intrinsics.a(this.subscribed, other.subscribed)
+                        && Intrinsics.a((Object) this.name, (Object) other.name)
+                        && Intrinsics.a(this.ongoingLiveClasses, other.ongoingLiveClasses)
+                        && Intrinsics.a(this.ongoingLiveClassesCount, other.ongoingLiveClassesCount)
+                        && Intrinsics.a(this.pastLiveClasses, other.pastLiveClasses)
+                        && Intrinsics.a(this.pastLiveClassesCount, other.pastLiveClassesCount)
+                        && Intrinsics.a(this.upcomingLiveClasses, other.upcomingLiveClasses)
+                        && Intrinsics.a(this.upcomingLiveClassesCount, other.upcomingLiveClassesCount)) {
                     return true;
                 }
             }

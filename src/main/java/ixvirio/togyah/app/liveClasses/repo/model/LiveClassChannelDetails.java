@@ -1,6 +1,6 @@
 package ixvirio.togyah.app.liveClasses.repo.model;
 
-import d.g.b.k;
+import kotlin.jvm.internal.Intrinsics;
 import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;
 
 import java.util.List;
@@ -16,9 +16,9 @@ public final class LiveClassChannelDetails {
 
 
     public LiveClassChannelDetails(String clannelName, String channelDescription, int channelId, boolean subscribed, List<? extends LiveClassVerticalListItem> liveClassVerticalListItems) {
-        k.b(clannelName, "clannelName");
-        k.b(channelDescription, "channelDescription");
-        k.b(liveClassVerticalListItems, "liveClassVerticalListItems");
+        Intrinsics.b(clannelName, "clannelName");
+        Intrinsics.b(channelDescription, "channelDescription");
+        Intrinsics.b(liveClassVerticalListItems, "liveClassVerticalListItems");
         this.channelName = clannelName;
         this.channelDescription = channelDescription;
         this.channelId = channelId;
@@ -53,10 +53,10 @@ public final class LiveClassChannelDetails {
         if (this != o) {
             if (o instanceof LiveClassChannelDetails) {
                 LiveClassChannelDetails liveClassChannel = (LiveClassChannelDetails) o;
-                if (k.a((Object) this.channelName, (Object) liveClassChannel.channelName)
-                        && k.a((Object) this.channelDescription, (Object) liveClassChannel.channelDescription)
+                if (Intrinsics.a((Object) this.channelName, (Object) liveClassChannel.channelName)
+                        && Intrinsics.a((Object) this.channelDescription, (Object) liveClassChannel.channelDescription)
                         && this.channelId == liveClassChannel.channelId && this.subscribed == liveClassChannel.subscribed
-                        && k.a(this.liveClassVerticalListItems, liveClassChannel.liveClassVerticalListItems)) {
+                        && Intrinsics.a(this.liveClassVerticalListItems, liveClassChannel.liveClassVerticalListItems)) {
                     return true;
                 }
                 return false;

@@ -4,7 +4,7 @@ import com.google.gson.annotations.SerializedName;
 
 import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;
 
-import d.g.b.k;
+import kotlin.jvm.internal.Intrinsics;
 
 @EvdezoInclude
 public final class LiveClassChannelInfoResponse {
@@ -32,7 +32,7 @@ public final class LiveClassChannelInfoResponse {
         if (this != obj) {
             if (obj instanceof LiveClassChannelInfoResponse) {
                 LiveClassChannelInfoResponse liveClassChannelInfoResponse = (LiveClassChannelInfoResponse) obj;
-                if (k.a((Object) this.status, (Object) liveClassChannelInfoResponse.status) && this.statusCode == liveClassChannelInfoResponse.statusCode && k.a((Object) this.message, (Object) liveClassChannelInfoResponse.message) && k.a(this.data, liveClassChannelInfoResponse.data)) {
+                if (Intrinsics.a((Object) this.status, (Object) liveClassChannelInfoResponse.status) && this.statusCode == liveClassChannelInfoResponse.statusCode && Intrinsics.a((Object) this.message, (Object) liveClassChannelInfoResponse.message) && Intrinsics.a(this.data, liveClassChannelInfoResponse.data)) {
                     return true;
                 }
                 return false;

@@ -1,6 +1,6 @@
 package ixvirio.togyah.app.liveClasses.repo.model;
 
-import d.g.b.k;
+import kotlin.jvm.internal.Intrinsics;
 import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;
 
 @EvdezoInclude
@@ -49,7 +49,7 @@ public final class LiveClassChannelListHeaderItem implements LiveClassListItem {
         if (this != obj) {
             if (obj instanceof LiveClassChannelListHeaderItem) {
                 LiveClassChannelListHeaderItem liveClassChannelListHeaderItem = (LiveClassChannelListHeaderItem) obj;
-                if (getChannelId() == liveClassChannelListHeaderItem.getChannelId() && k.a((Object) this.channelName, (Object) liveClassChannelListHeaderItem.channelName) && k.a((Object) this.channelDescription, (Object) liveClassChannelListHeaderItem.channelDescription) && k.a(this.subscribed, liveClassChannelListHeaderItem.subscribed)) {
+                if (getChannelId() == liveClassChannelListHeaderItem.getChannelId() && Intrinsics.a((Object) this.channelName, (Object) liveClassChannelListHeaderItem.channelName) && Intrinsics.a((Object) this.channelDescription, (Object) liveClassChannelListHeaderItem.channelDescription) && Intrinsics.a(this.subscribed, liveClassChannelListHeaderItem.subscribed)) {
                     return true;
                 }
                 return false;

@@ -236,7 +236,7 @@ public final class LiveClassActivity extends ViewModelActivity<LiveClassViewMode
         tv_live_class_channel_subscribe.setVisibility(0);
         // throttleFirst passes the first tap and drops the rest for 2 seconds. For example, with
         // taps at 0 s, 1.5 s and 2.5 s, only those at 0 s and 2.5 s toggle the subscription.
-        com.b.a.b.a_2.a((TextViewPlus)this.a(AppIds.ViewIds.tv_live_class_channel_subscribe)).throttleFirst(2L, TimeUnit.SECONDS).subscribe(new Consumer<Object>() {
+        com.jakewharton.rxbinding2.view.RxView.a((TextViewPlus)this.a(AppIds.ViewIds.tv_live_class_channel_subscribe)).throttleFirst(2L, TimeUnit.SECONDS).subscribe(new Consumer<Object>() {
 
             @Override
             public final void accept(Object notUsed) {
@@ -559,12 +559,12 @@ public final class LiveClassActivity extends ViewModelActivity<LiveClassViewMode
                     // separate flag is kept.
                     if(descriptionView.getVisibility() == 0) {
                         LiveClassActivity activity = LiveClassActivity.this;
-                        ExtensionsKt.tapEventWithParams(activity, activity.N_(), "description", d.a.ad.a(new Pair[]{TuplesKt.to("type", "close")}));
+                        ExtensionsKt.tapEventWithParams(activity, activity.N_(), "description", kotlin.collections.MapsKt.a(new Pair[]{TuplesKt.to("type", "close")}));
                         TextViewPlus descriptionView1 = (TextViewPlus)LiveClassActivity.this.a(AppIds.ViewIds.tv_live_class_description);
                         descriptionView1.setVisibility(8);
                     } else {
                         LiveClassActivity activity = LiveClassActivity.this;
-                        ExtensionsKt.tapEventWithParams(activity, activity.N_(), "description", d.a.ad.a(new Pair[]{TuplesKt.to("type", "open")}));
+                        ExtensionsKt.tapEventWithParams(activity, activity.N_(), "description", kotlin.collections.MapsKt.a(new Pair[]{TuplesKt.to("type", "open")}));
                         TextViewPlus descriptionView1 = (TextViewPlus)LiveClassActivity.this.a(AppIds.ViewIds.tv_live_class_description);
                         descriptionView1.setVisibility(0);
                         TextViewPlus descriptionView2 = (TextViewPlus)LiveClassActivity.this.a(AppIds.ViewIds.tv_live_class_description);

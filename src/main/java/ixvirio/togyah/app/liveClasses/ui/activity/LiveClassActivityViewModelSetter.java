@@ -1,6 +1,6 @@
 package ixvirio.togyah.app.liveClasses.ui.activity;
 
-import androidx.lifecycle.y;
+import androidx.lifecycle.ViewModelProvider;
 
 import io.evdezo.pebbletracesdk.EvdezoCrashReporter;
 import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;
@@ -18,8 +18,8 @@ public final class LiveClassActivityViewModelSetter {
      * callSuper() is false, the patch gets both arguments and the field is left untouched. A null
      * factory is stored as given.
      */
-    public static void a(LiveClassActivity liveClassActivity, y.b_2 viewModelFactory) {
-        Patch patch = EvdezoCrashReporter.getPatch(LiveClassActivityViewModelSetter.class, "a", LiveClassActivity.class, y.b_2.class);
+    public static void a(LiveClassActivity liveClassActivity, ViewModelProvider.Factory viewModelFactory) {
+        Patch patch = EvdezoCrashReporter.getPatch(LiveClassActivityViewModelSetter.class, "a", LiveClassActivity.class, ViewModelProvider.Factory.class);
         if (patch != null && !patch.callSuper()) {
             patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(LiveClassActivityViewModelSetter.class).setArguments(new Object[]{liveClassActivity, viewModelFactory}).toPatchJoinPoint());
         } else {

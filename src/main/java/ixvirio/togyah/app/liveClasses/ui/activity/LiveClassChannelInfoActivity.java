@@ -12,7 +12,7 @@ import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelProviders;
-import androidx.lifecycle.r;
+import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -30,7 +30,7 @@ import ixvirio.togyah.app.liveClasses.viewmodel.ItemViewModel;
 import ixvirio.togyah.app.newDesign.widgets.ErrorCaseView;
 import ixvirio.togyah.app.widget.TextView.TextViewPlus;
 
-import io.c.d.Consumer;
+import io.reactivex.functions.Consumer;
 import io.evdezo.pebbletracesdk.EvdezoCrashReporter;
 import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;
 import io.evdezo.pebbletracesdk.codepatch.PatchJoinPoint;
@@ -179,21 +179,21 @@ public final class LiveClassChannelInfoActivity extends ViewModelActivity<ItemVi
             if (viewModel != null) {
                 // The observer for channel details is attached with this activity passed alongside
                 // it. Favourite and error values follow the same pattern below.
-                r<LiveClassChannelDetails> currentItem = viewModel.getCurrentItem();
+                MutableLiveData<LiveClassChannelDetails> currentItem = viewModel.getCurrentItem();
                 if (currentItem != null) {
                     currentItem.a(this, new d(this));
                 }
             }
             ItemViewModel viewModel2 = getViewModel();
             if (viewModel2 != null) {
-                r<Boolean> favoriteLiveData = viewModel2.getFavoriteLiveData();
+                MutableLiveData<Boolean> favoriteLiveData = viewModel2.getFavoriteLiveData();
                 if (favoriteLiveData != null) {
                     favoriteLiveData.a(this, new e(this));
                 }
             }
             ItemViewModel viewModel3 = getViewModel();
             if (viewModel3 != null) {
-                r<Boolean> errorLiveData = viewModel3.getErrorLiveData();
+                MutableLiveData<Boolean> errorLiveData = viewModel3.getErrorLiveData();
                 if (errorLiveData != null) {
                     errorLiveData.a(this, new f(this));
                 }
@@ -231,7 +231,7 @@ public final class LiveClassChannelInfoActivity extends ViewModelActivity<ItemVi
             // stream is attached.
             a(channelDetail.getSubscribed());
             // Ignore repeated taps on the subscribe button for two seconds
-            com.b.a.b.a_2.a((TextViewPlus) a(AppIds.ViewIds.tv_live_class_channel_subscribe)).throttleFirst(2, TimeUnit.SECONDS).subscribe(new g(this), h.INSTANCE);
+            com.jakewharton.rxbinding2.view.RxView.a((TextViewPlus) a(AppIds.ViewIds.tv_live_class_channel_subscribe)).throttleFirst(2, TimeUnit.SECONDS).subscribe(new g(this), h.INSTANCE);
             TextViewPlus tv_live_classes_channel_toolbar_title = (TextViewPlus) a(AppIds.ViewIds.tv_live_classes_channel_toolbar_title);
             tv_live_classes_channel_toolbar_title.setText(channelDetail.getChannelName());
             return;
@@ -424,7 +424,7 @@ public final class LiveClassChannelInfoActivity extends ViewModelActivity<ItemVi
                     String string = this.activity.getString(message);
                     Object[] objArr = new Object[1];
                     ItemViewModel viewModel = LiveClassChannelInfoActivity.a(this.activity);
-                    r<LiveClassChannelDetails> itemLiveData;
+                    MutableLiveData<LiveClassChannelDetails> itemLiveData;
                     LiveClassChannelDetails channelDetails;
                     String channelName;
                     // A null anywhere in the chain (view model, item data, details or name) falls

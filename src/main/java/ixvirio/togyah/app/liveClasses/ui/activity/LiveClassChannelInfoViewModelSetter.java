@@ -1,6 +1,6 @@
 package ixvirio.togyah.app.liveClasses.ui.activity;
 
-import androidx.lifecycle.y;
+import androidx.lifecycle.ViewModelProvider;
 
 import io.evdezo.pebbletracesdk.EvdezoCrashReporter;
 import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;
@@ -18,8 +18,8 @@ public final class LiveClassChannelInfoViewModelSetter {
      * callSuper() is false, the patch runs with both arguments instead and the field stays
      * unchanged. A null factory is stored as is.
      */
-    public static void a(LiveClassChannelInfoActivity liveClassActivity, y.b_2 viewModelFactory) {
-        Patch patch = EvdezoCrashReporter.getPatch(LiveClassChannelInfoViewModelSetter.class, "a", LiveClassChannelInfoActivity.class, y.b_2.class);
+    public static void a(LiveClassChannelInfoActivity liveClassActivity, ViewModelProvider.Factory viewModelFactory) {
+        Patch patch = EvdezoCrashReporter.getPatch(LiveClassChannelInfoViewModelSetter.class, "a", LiveClassChannelInfoActivity.class, ViewModelProvider.Factory.class);
         if (patch != null && !patch.callSuper()) {
             patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(LiveClassChannelInfoViewModelSetter.class).setArguments(new Object[]{liveClassActivity, viewModelFactory}).toPatchJoinPoint());
         } else {

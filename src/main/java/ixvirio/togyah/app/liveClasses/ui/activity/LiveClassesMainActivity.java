@@ -15,7 +15,7 @@ import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelProviders;
-import androidx.lifecycle.r;
+import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -266,7 +266,7 @@ public final class LiveClassesMainActivity extends ViewModelActivity<LiveClasses
       } else {
          LiveClassesViewModel viewModel = this.getViewModel();
          if (viewModel != null) {
-            r<Boolean> noLiveClassesFlag = viewModel.getNoLiveClassesFlag();
+            MutableLiveData<Boolean> noLiveClassesFlag = viewModel.getNoLiveClassesFlag();
             if (noLiveClassesFlag != null) {
                noLiveClassesFlag.observe((LifecycleOwner)this, (Observer)(new Observer() {
                   @Override
@@ -304,7 +304,7 @@ public final class LiveClassesMainActivity extends ViewModelActivity<LiveClasses
 
          viewModel = this.getViewModel();
          if (viewModel != null) {
-            r<String> errorMessage = viewModel.getErrorMessage();
+            MutableLiveData<String> errorMessage = viewModel.getErrorMessage();
             if (errorMessage != null) {
                errorMessage.observe((LifecycleOwner)this, (Observer)(new Observer() {
                   @Override
@@ -332,7 +332,7 @@ public final class LiveClassesMainActivity extends ViewModelActivity<LiveClasses
 
          viewModel = this.getViewModel();
          if (viewModel != null) {
-            r<Boolean> noChannelsFlag = viewModel.getNoChannelsFlag();
+            MutableLiveData<Boolean> noChannelsFlag = viewModel.getNoChannelsFlag();
             if (noChannelsFlag != null) {
                noChannelsFlag.observe((LifecycleOwner)this, (Observer)(new Observer() {
                   @Override
@@ -392,7 +392,7 @@ public final class LiveClassesMainActivity extends ViewModelActivity<LiveClasses
       } else {
          LiveClassesViewModel viewModel = this.getViewModel();
          if (viewModel != null) {
-            r<LiveClassMainPageData> channelsInfo = viewModel.getChannelsInfo();
+            MutableLiveData<LiveClassMainPageData> channelsInfo = viewModel.getChannelsInfo();
             if (channelsInfo != null) {
                channelsInfo.observe((LifecycleOwner)this, (Observer)(new Observer() {
                   @Override
@@ -437,7 +437,7 @@ public final class LiveClassesMainActivity extends ViewModelActivity<LiveClasses
       } else {
          LiveClassesViewModel viewModel = this.getViewModel();
          if (viewModel != null) {
-            r<List<LiveClassListItem>> allChannels = viewModel.getAllChannels();
+            MutableLiveData<List<LiveClassListItem>> allChannels = viewModel.getAllChannels();
             if (allChannels != null) {
                allChannels.observe((LifecycleOwner)this, (Observer)(new Observer() {
                   @Override
@@ -492,7 +492,7 @@ public final class LiveClassesMainActivity extends ViewModelActivity<LiveClasses
       } else {
          LiveClassesViewModel viewModel = this.getViewModel();
          if (viewModel != null) {
-            r<List<LiveClass>> upcomingLiveClasses = viewModel.getUpcomingLiveClasses();
+            MutableLiveData<List<LiveClass>> upcomingLiveClasses = viewModel.getUpcomingLiveClasses();
             if (upcomingLiveClasses != null) {
                upcomingLiveClasses.observe((LifecycleOwner)this, (Observer)(new Observer() {
                   @Override
@@ -544,7 +544,7 @@ public final class LiveClassesMainActivity extends ViewModelActivity<LiveClasses
       } else {
          LiveClassesViewModel viewModel = this.getViewModel();
          if (viewModel != null) {
-            r<List<LiveClass>> liveClassesList = viewModel.getLiveClassesList();
+            MutableLiveData<List<LiveClass>> liveClassesList = viewModel.getLiveClassesList();
             if (liveClassesList != null) {
                liveClassesList.observe((LifecycleOwner)this, (Observer)(new Observer() {
                   @Override
@@ -596,7 +596,7 @@ public final class LiveClassesMainActivity extends ViewModelActivity<LiveClasses
       } else {
          LiveClassesViewModel viewModel = this.getViewModel();
          if (viewModel != null) {
-            r<LiveClass> selectedLiveClass = viewModel.getSelectedLiveClass();
+            MutableLiveData<LiveClass> selectedLiveClass = viewModel.getSelectedLiveClass();
             if (selectedLiveClass != null) {
                selectedLiveClass.observe((LifecycleOwner)this, (Observer)(new Observer() {
                   @Override
@@ -638,7 +638,7 @@ public final class LiveClassesMainActivity extends ViewModelActivity<LiveClasses
 
          viewModel = this.getViewModel();
          if (viewModel != null) {
-            r<LiveClassChannelListHeaderItem> selectedChannel = viewModel.getSelectedChannel();
+            MutableLiveData<LiveClassChannelListHeaderItem> selectedChannel = viewModel.getSelectedChannel();
             if (selectedChannel != null) {
                selectedChannel.observe((LifecycleOwner)this, (Observer)(new Observer() {
                   @Override

@@ -1,6 +1,6 @@
 package ixvirio.togyah.app.liveClasses.ui.activity;
 
-import androidx.lifecycle.y;
+import androidx.lifecycle.ViewModelProvider;
 
 import io.evdezo.pebbletracesdk.EvdezoCrashReporter;
 import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;
@@ -18,8 +18,8 @@ public final class LiveClassesMainViewModelSetter {
      * callSuper() is false, the patch receives both arguments instead and the field keeps its old
      * value. Null is stored unchanged.
      */
-    public static void a(LiveClassesMainActivity liveClassesMainActivity, y.b_2 viewModelFactory) {
-        Patch patch = EvdezoCrashReporter.getPatch(LiveClassesMainViewModelSetter.class, "a", LiveClassesMainActivity.class, y.b_2.class);
+    public static void a(LiveClassesMainActivity liveClassesMainActivity, ViewModelProvider.Factory viewModelFactory) {
+        Patch patch = EvdezoCrashReporter.getPatch(LiveClassesMainViewModelSetter.class, "a", LiveClassesMainActivity.class, ViewModelProvider.Factory.class);
         if (patch != null && !patch.callSuper()) {
             patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(LiveClassesMainViewModelSetter.class).setArguments(new Object[]{liveClassesMainActivity, viewModelFactory}).toPatchJoinPoint());
         } else {

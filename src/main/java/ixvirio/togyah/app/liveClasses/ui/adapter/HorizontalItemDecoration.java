@@ -6,7 +6,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import d.g.b.k;
+import kotlin.jvm.internal.Intrinsics;
 
 import ixvirio.togyah.app.R;
 
@@ -58,20 +58,20 @@ public final class HorizontalItemDecoration extends RecyclerView.ItemDecoration 
                 return;
             }
         }
-        k.b(outRect, "outRect");
-        k.b(view, "view");
-        k.b(parent, "parent");
-        k.b(state, "state");
+        Intrinsics.b(outRect, "outRect");
+        Intrinsics.b(view, "view");
+        Intrinsics.b(parent, "parent");
+        Intrinsics.b(state, "state");
         outRect.top = 0;
 
         Context context = parent.getContext();
-        k.a(context, "parent.context");
+        Intrinsics.a(context, "parent.context");
         outRect.bottom = context.getResources().getDimensionPixelSize(R.dimen.live_classes_horizontal_item_bottom_margin);
         Context context2 = parent.getContext();
-        k.a(context2, "parent.context");
+        Intrinsics.a(context2, "parent.context");
         outRect.right = context2.getResources().getDimensionPixelSize(spacing);
         Context context3 = parent.getContext();
-        k.a(context3, "parent.context");
+        Intrinsics.a(context3, "parent.context");
         outRect.left = context3.getResources().getDimensionPixelSize(spacing);
         RecyclerView.Adapter adapter = parent.getAdapter();
         // With no adapter attached, lastPos is -1, so only the first-item branch can match.
@@ -82,12 +82,12 @@ public final class HorizontalItemDecoration extends RecyclerView.ItemDecoration 
         // right.
         if (itemPos == 0) {
             Context context4 = parent.getContext();
-            k.a(context4, "parent.context");
+            Intrinsics.a(context4, "parent.context");
             outRect.left = context4.getResources().getDimensionPixelSize(R.dimen.live_classes_left_margin);
             return;
         } else if (itemPos == lastPos) {
             Context context5 = parent.getContext();
-            k.a(context5, "parent.context");
+            Intrinsics.a(context5, "parent.context");
             outRect.right = context5.getResources().getDimensionPixelSize(R.dimen.live_classes_left_margin);
         }
     }

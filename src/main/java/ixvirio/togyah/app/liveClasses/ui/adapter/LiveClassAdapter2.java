@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
-import d.g.b.k;
+import kotlin.jvm.internal.Intrinsics;
 
 import ixvirio.togyah.app.R;
 import ixvirio.togyah.app.common.utils.Utils;
@@ -39,8 +39,8 @@ public final class LiveClassAdapter2 extends RecyclerView.Adapter {
 
     public LiveClassAdapter2(List<? extends LiveClassListItem2> itemList, ChannelView.OnLiveClassClickListener liveClassClickListener) {
         super();
-        k.b(itemList, "itemList");
-        k.b(liveClassClickListener, "liveClassClickListener");
+        Intrinsics.b(itemList, "itemList");
+        Intrinsics.b(liveClassClickListener, "liveClassClickListener");
         // The caller's list is kept, not copied, and highlightLiveClass changes its items in
         // place. Changes made on either side are seen by the other.
         items = (List<LiveClassListItem2>) itemList;
@@ -133,11 +133,11 @@ public final class LiveClassAdapter2 extends RecyclerView.Adapter {
             return (BaseViewHolder) result;
         }
         //// Execute Actual method
-        k.b(parent, "parent");
+        Intrinsics.b(parent, "parent");
         // Every view type other than LIVE_CLASS is built as a header.
         if (viewType == ViewType.LIVE_CLASS.ordinal()) {
             View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.live_class_vertical_item, parent, false);
-            k.a(view, "view");
+            Intrinsics.a(view, "view");
             return new LiveClassViewHolder(view, listener);
         } else {
             // The header row is built in code. Its text is 12 (unit 1 is dip) in the bold font,
@@ -170,7 +170,7 @@ public final class LiveClassAdapter2 extends RecyclerView.Adapter {
             return;
         }
         //// Execute Actual method
-        k.b(holder, "holder");
+        Intrinsics.b(holder, "holder");
         // position must be a valid index into items.
         holder.bind(items.get(position));
     }
@@ -226,7 +226,7 @@ public final class LiveClassAdapter2 extends RecyclerView.Adapter {
             return;
         }
         //// Execute Actual method
-        k.b(liveClass, "liveClass");
+        Intrinsics.b(liveClass, "liveClass");
         ArrayList<Integer> alteredIndices = new ArrayList<Integer>();
         // size is the last index, so the loop runs over every item and not at all for an empty
         // list.
@@ -238,7 +238,7 @@ public final class LiveClassAdapter2 extends RecyclerView.Adapter {
                 // A row with a null id never matches, even if liveClass's id is also null.
                 if (id == null || !id.equals(liveClass.getId())) {
                     // A null or false flag counts as not selected, so these rows need no refresh.
-                    if (!k.a(classItem.getShowSelected(), (Object) true)) {
+                    if (!Intrinsics.a(classItem.getShowSelected(), (Object) true)) {
                         continue;
                     }
                     classItem.setShowSelected(false);
@@ -253,7 +253,7 @@ public final class LiveClassAdapter2 extends RecyclerView.Adapter {
         // Notifications go out only after every flag is updated, so each rebind sees the final
         // state.
         for (Integer index2 : alteredIndices) {
-            k.a(index2, "index");
+            Intrinsics.a(index2, "index");
             notifyItemChanged(index2.intValue());
         }
     }

@@ -5,9 +5,9 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.core.content.ContextCompat;
 
-import com.bumptech.glide.i_2;
+import com.bumptech.glide.Glide;
 
-import d.g.b.k;
+import kotlin.jvm.internal.Intrinsics;
 
 import ixvirio.togyah.app.AppIds;
 import ixvirio.togyah.app.R;
@@ -33,8 +33,8 @@ public final class LiveClassViewHolder extends BaseViewHolder {
 
     public LiveClassViewHolder(View view, ChannelView.OnLiveClassClickListener liveClassClickListener) {
         super(view);
-        k.b(view, "view");
-        k.b(liveClassClickListener, "liveClassClickListener");
+        Intrinsics.b(view, "view");
+        Intrinsics.b(liveClassClickListener, "liveClassClickListener");
         listener = liveClassClickListener;
     }
 
@@ -72,22 +72,22 @@ public final class LiveClassViewHolder extends BaseViewHolder {
             return;
         }
         //// Execute Actual method
-        k.b(item, "item");
+        Intrinsics.b(item, "item");
         // Any other item type throws ClassCastException here. Unpatched, the adapter builds this
         // holder only for the LIVE_CLASS type, which getItemViewType returns only for
         // LiveClassVerticalListClassItem.
         LiveClassVerticalListClassItem liveClassItem = (LiveClassVerticalListClassItem) item;
         LiveClass liveClass = liveClassItem.getLiveClass();
-        com.bumptech.glide.d_2<String> request = i_2.b(this.itemView.getContext()).a(liveClass.getThumbnail());
+        com.bumptech.glide.DrawableTypeRequest<String> request = Glide.b(this.itemView.getContext()).a(liveClass.getThumbnail());
         request.a((AppCompatImageView)this.itemView.findViewById(AppIds.ViewIds.iv_live_class_item_thumbnail));
         TextViewPlus tvLiveClassItemSubject = (TextViewPlus)this.itemView.findViewById(AppIds.ViewIds.tv_live_class_item_subject);
-        k.a(tvLiveClassItemSubject, "itemView.tv_live_class_item_subject");
+        Intrinsics.a(tvLiveClassItemSubject, "itemView.tv_live_class_item_subject");
         tvLiveClassItemSubject.setText(liveClass.getClassroomName());
         TextViewPlus tvLiveClassItemTitle = (TextViewPlus)this.itemView.findViewById(AppIds.ViewIds.tv_live_class_item_title);
-        k.a(tvLiveClassItemTitle, "itemView.tv_live_class_item_title");
+        Intrinsics.a(tvLiveClassItemTitle, "itemView.tv_live_class_item_title");
         tvLiveClassItemTitle.setText(liveClass.getTitle());
         TextViewPlus tvLiveClassItemSchedule = (TextViewPlus)this.itemView.findViewById(AppIds.ViewIds.tv_live_class_item_schedule);
-        k.a(tvLiveClassItemSchedule, "itemView.tv_live_class_item_schedule");
+        Intrinsics.a(tvLiveClassItemSchedule, "itemView.tv_live_class_item_schedule");
         tvLiveClassItemSchedule.setText(liveClass.getStartsAt());
         // A new listener replaces the old one on every bind. It captures this bind's liveClass, so
         // a recycled view reports the class it currently shows.
@@ -111,16 +111,16 @@ public final class LiveClassViewHolder extends BaseViewHolder {
         });
         // Both branches set the background and the icon visibility. Without this, a recycled view
         // would keep the look of the row it last showed.
-        if (k.a(liveClassItem.getShowSelected(), (Object)true)) {
+        if (Intrinsics.a(liveClassItem.getShowSelected(), (Object)true)) {
             this.itemView.setBackgroundColor(ContextCompat.getColor(this.itemView.getContext(), R.color.live_class_currently_playing_bg));
             AppCompatImageView ivLiveClassVideoPlaying = (AppCompatImageView)this.itemView.findViewById(AppIds.ViewIds.iv_live_class_video_playing);
-            k.a(ivLiveClassVideoPlaying, "itemView.iv_live_class_video_playing");
+            Intrinsics.a(ivLiveClassVideoPlaying, "itemView.iv_live_class_video_playing");
             // 0 is View.VISIBLE.
             ivLiveClassVideoPlaying.setVisibility(0);
         } else {
             this.itemView.setBackgroundColor(ContextCompat.getColor(this.itemView.getContext(), R.color.white));
             AppCompatImageView ivLiveClassVideoPlaying = (AppCompatImageView)this.itemView.findViewById(AppIds.ViewIds.iv_live_class_video_playing);
-            k.a(ivLiveClassVideoPlaying, "itemView.iv_live_class_video_playing");
+            Intrinsics.a(ivLiveClassVideoPlaying, "itemView.iv_live_class_video_playing");
             // 4 is View.INVISIBLE, so the icon keeps its layout space and the row does not shift.
             ivLiveClassVideoPlaying.setVisibility(4);
         }

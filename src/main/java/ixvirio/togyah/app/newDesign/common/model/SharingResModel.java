@@ -2,7 +2,7 @@ package ixvirio.togyah.app.newDesign.common.model;
 
 import com.google.gson.annotations.SerializedName;
 
-import d.g.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;
 

@@ -2,7 +2,7 @@ package ixvirio.togyah.app.newDesign.common.services;
 
 import ixvirio.togyah.app.newDesign.common.model.CarouselBannerResponse;
 
-import io.c.aa;
+import io.reactivex.Single;
 
 import retrofit2.http.GET;
 import retrofit2.http.Query;
@@ -13,5 +13,5 @@ public interface CommonApiService {
      * Fetches carousel banners; feature is sent as a query parameter.
      */
     @GET("api/v1.0/carousel-banners/")
-    aa<CarouselBannerResponse> getDrarorexCarouselBanners(@Query("feature") String feature);
+    Single<CarouselBannerResponse> getDrarorexCarouselBanners(@Query("feature") String feature);
 }

@@ -2,7 +2,7 @@ package ixvirio.togyah.app.newDesign.common.services;
 
 import ixvirio.togyah.app.newDesign.common.model.SharingResModel;
 
-import io.c.aa;
+import io.reactivex.Single;
 
 import retrofit2.http.GET;
 import retrofit2.http.Query;
@@ -14,7 +14,7 @@ public interface ShareApiService {
      * whose value is null.
      */
     @GET("api/v5.1/share/")
-    aa<SharingResModel> getSharingDetails(@Query("campaign") String campaign,
+    Single<SharingResModel> getSharingDetails(@Query("campaign") String campaign,
                                           @Query("feature_component_id") String featureComponentId,
                                           @Query("medium") String medium,
                                           @Query("source") String source);

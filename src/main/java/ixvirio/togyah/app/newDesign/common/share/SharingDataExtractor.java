@@ -1,16 +1,16 @@
 package ixvirio.togyah.app.newDesign.common.share;
 
-import d.g.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import ixvirio.togyah.app.newDesign.common.model.SharingModel;
 import ixvirio.togyah.app.newDesign.common.model.SharingResModel;
 
-import io.c.d.h;
+import io.reactivex.functions.Function;
 import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;
 
 /** Maps a sharing response to its data payload. */
 @EvdezoInclude
-final class SharingDataExtractor<T, R> implements h<T, R> {
+final class SharingDataExtractor<T, R> implements Function<T, R> {
     public static final SharingDataExtractor INSTANCE = new SharingDataExtractor();
 
     /**

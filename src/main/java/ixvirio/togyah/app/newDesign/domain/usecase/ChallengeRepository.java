@@ -8,8 +8,8 @@ import ixvirio.togyah.app.newDesign.tests.challenges.model.ChallengeType;
 import ixvirio.togyah.app.newDesign.tests.challenges.model.LiveChallengeAttempt;
 import ixvirio.togyah.app.newDesign.tests.challenges.model.LiveChallengeAttemptedResponse;
 
-import io.c.aa;
-import io.c.d.h;
+import io.reactivex.Single;
+import io.reactivex.functions.Function;
 import io.evdezo.pebbletracesdk.EvdezoCrashReporter;
 import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;
 import io.evdezo.pebbletracesdk.codepatch.PatchJoinPoint;
@@ -40,14 +40,14 @@ public class ChallengeRepository implements UseCase {
     }
 
     @Override
-    public aa execute(Object params) {
+    public Single execute(Object params) {
         // The lookup is keyed by this class, the string "a" and the parameter types, not by the
         // Java method name. Renaming the method keeps the key; changing the string or the
         // parameter class does not. When a patch is found and callSuper() is false, its result
         // replaces the body.
         Patch patch = EvdezoCrashReporter.getPatch(ChallengeRepository.class, "a", Object.class);
         if (patch != null && !patch.callSuper()) {
-            return (aa) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch())
+            return (Single) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch())
                     .setMethod(patch.getMethodForPatch()).setTarget(this)
                     .setArguments(new Object[]{params}).toPatchJoinPoint());
         }
@@ -56,18 +56,18 @@ public class ChallengeRepository implements UseCase {
         return getLiveChallenges((Integer) params);
     }
 
-    public aa<AttemptedLiveItemsInfo> getLiveChallenges(Integer pageNo) {
+    public Single<AttemptedLiveItemsInfo> getLiveChallenges(Integer pageNo) {
         Patch patch = EvdezoCrashReporter.getPatch(ChallengeRepository.class, "a", Integer.class);
         if (patch != null && !patch.callSuper()) {
-            return (aa) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch())
+            return (Single) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch())
                     .setMethod(patch.getMethodForPatch()).setTarget(this)
                     .setArguments(new Object[]{pageNo}).toPatchJoinPoint());
         }
         // The page number and the current pageSize go to the service together; the mapping below
         // runs on each response.
-        return apiService.getLiveChallenges(pageNo, pageSize).b(io.c.i.a_2.b())
-                .a(io.c.a.b.a_2.a())
-                .d(new h() {
+        return apiService.getLiveChallenges(pageNo, pageSize).b(io.reactivex.schedulers.Schedulers.b())
+                .a(io.reactivex.android.schedulers.AndroidSchedulers.a())
+                .d(new Function() {
                     @Override
                     public Object apply(Object liveChallengeAttemptedResponse) throws Exception {
                         // getClass() here is the anonymous class, so this lookup is keyed apart

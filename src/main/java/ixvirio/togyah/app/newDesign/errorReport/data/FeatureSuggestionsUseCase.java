@@ -3,7 +3,7 @@ package ixvirio.togyah.app.newDesign.errorReport.data;
 import ixvirio.togyah.app.newDesign.errorReport.FeedbackRepository;
 import ixvirio.togyah.app.newDesign.errorReport.feedback.FeatureFeedbackResponse;
 
-import io.c.aa;
+import io.reactivex.Single;
 import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;
 
 import drarorex.library.domain.interactor.usecase.UseCase;
@@ -16,14 +16,14 @@ public final class FeatureSuggestionsUseCase implements UseCase {
      * The argument must be a String, or the cast throws ClassCastException.
      */
     @Override
-    public aa execute(Object featureName) {
+    public Single execute(Object featureName) {
         return getSuggestions((String) featureName);
     }
 
     /**
      * Delegates straight to the repository and returns its result unchanged, with no caching.
      */
-    public aa<FeatureFeedbackResponse> getSuggestions(String featureName) {
+    public Single<FeatureFeedbackResponse> getSuggestions(String featureName) {
         return this.repository.getFeedbackSuggestions(featureName);
     }
 

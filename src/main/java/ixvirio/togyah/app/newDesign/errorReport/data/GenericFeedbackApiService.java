@@ -3,7 +3,7 @@ package ixvirio.togyah.app.newDesign.errorReport.data;
 import ixvirio.togyah.app.newDesign.errorReport.feedback.FeatureFeedbackResponse;
 import ixvirio.togyah.app.newDesign.errorReport.feedback.FeedbackTextResponse;
 
-import io.c.aa;
+import io.reactivex.Single;
 
 import java.util.List;
 import java.util.Map;
@@ -23,11 +23,11 @@ public interface GenericFeedbackApiService {
      */
     @FormUrlEncoded
     @POST ("api/v5.0/feature/error-feedback/")
-    aa<FeedbackTextResponse> submitGenericFeedback(@FieldMap Map<String, String> params, @Field ("suggested_feedback_ids") List<String> feedbackSuggestionsList);
+    Single<FeedbackTextResponse> submitGenericFeedback(@FieldMap Map<String, String> params, @Field ("suggested_feedback_ids") List<String> feedbackSuggestionsList);
 
     /**
      * The feature name travels as a query parameter.
      */
     @GET("api/v5.0/feature/error-feedback/suggestion/")
-    aa<FeatureFeedbackResponse> getFeedbackSuggestionsResponse(@Query("feature") String featureName);
+    Single<FeatureFeedbackResponse> getFeedbackSuggestionsResponse(@Query("feature") String featureName);
 }

@@ -4,7 +4,7 @@ import ixvirio.togyah.app.newDesign.errorReport.FeedbackRepository;
 import ixvirio.togyah.app.newDesign.errorReport.feedback.FeedbackTextResponse;
 import ixvirio.togyah.app.newDesign.errorReport.feedback.SubmitFeedbackParams;
 
-import io.c.aa;
+import io.reactivex.Single;
 import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;
 
 import drarorex.library.domain.interactor.usecase.UseCase;
@@ -17,7 +17,7 @@ public final class SubmitFeedbackUseCase implements UseCase {
      * The argument must be a SubmitFeedbackParams, or the cast throws ClassCastException.
      */
     @Override
-    public aa execute(Object sunmitmodel) {
+    public Single execute(Object sunmitmodel) {
         return submitFeedback((SubmitFeedbackParams) sunmitmodel);
     }
 
@@ -25,7 +25,7 @@ public final class SubmitFeedbackUseCase implements UseCase {
     /**
      * Delegates straight to the repository and returns its result unchanged.
      */
-    public aa<FeedbackTextResponse> submitFeedback(SubmitFeedbackParams sunmitmodel) {
+    public Single<FeedbackTextResponse> submitFeedback(SubmitFeedbackParams sunmitmodel) {
         return this.repository.submitFeedback(sunmitmodel);
     }
 

@@ -43,7 +43,7 @@ public final class FeatureFeedbackResponse {
     }
 
     /* Each set bit of defaultsMask replaces the matching argument with its default, null */
-    public FeatureFeedbackResponse(String status, Integer statusCode, String message, FeatureFeedback data, int defaultsMask, d.g.b.g marker) {
+    public FeatureFeedbackResponse(String status, Integer statusCode, String message, FeatureFeedback data, int defaultsMask, kotlin.jvm.internal.DefaultConstructorMarker marker) {
         // Example: mask 8 keeps status, statusCode and message and forces data to null.
         this((defaultsMask & 1) != 0 ? (String) null : status,
                 (defaultsMask & 2) != 0 ? (Integer) null : statusCode,
@@ -54,7 +54,7 @@ public final class FeatureFeedbackResponse {
 
     public FeatureFeedbackResponse() {
         // All four mask bits are set (15), so the result is an all-null reply.
-        this((String) null, (Integer) null, (String) null, (FeatureFeedback) null, 15, (d.g.b.g) null);
+        this((String) null, (Integer) null, (String) null, (FeatureFeedback) null, 15, (kotlin.jvm.internal.DefaultConstructorMarker) null);
     }
 
     public FeatureFeedbackResponse(String status, Integer statusCode, String message, FeatureFeedback data) {

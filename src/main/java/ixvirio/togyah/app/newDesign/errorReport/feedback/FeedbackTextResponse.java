@@ -63,7 +63,7 @@ public final class FeedbackTextResponse {
     }
 
     /* Each set bit of defaultsMask replaces the matching argument with its default, null */
-    public FeedbackTextResponse(String status, Integer statusCode, String message, FeedbackText data, int defaultsMask, d.g.b.g marker) {
+    public FeedbackTextResponse(String status, Integer statusCode, String message, FeedbackText data, int defaultsMask, kotlin.jvm.internal.DefaultConstructorMarker marker) {
         // Bits 1, 2, 4 and 8 map to status, statusCode, message and data in turn. Example: mask 5
         // (1 + 4) nulls status and message and keeps the passed statusCode and data.
         this((defaultsMask & 1) != 0 ? (String) null : status,
@@ -75,7 +75,7 @@ public final class FeedbackTextResponse {
 
     public FeedbackTextResponse() {
         // Mask 15 sets all four bits, so every field ends up null whatever arguments are passed.
-        this((String) null, (Integer) null, (String) null, (FeedbackText) null, 15, (d.g.b.g) null);
+        this((String) null, (Integer) null, (String) null, (FeedbackText) null, 15, (kotlin.jvm.internal.DefaultConstructorMarker) null);
     }
 
     public FeedbackTextResponse(String status, Integer statusCode, String message, FeedbackText data) {

@@ -136,7 +136,7 @@ public final class RecommendedGoal {
                 // All eleven fields are compared, including those with no getter. progress uses
                 // Float.compare, so NaN equals NaN and 0.0f differs from -0.0f. This matches
                 // Float.floatToIntBits in hashCode.
-                if (d.g.b.k.a((Object) this.lastAttemptedTimestamp, (Object) that.lastAttemptedTimestamp) && this.attemptedQuestions == that.attemptedQuestions && d.g.b.k.a((Object) this.goalName, (Object) that.goalName) && this.goalNumber == that.goalNumber && Float.compare(this.progress, that.progress) == 0 && this.speed == that.speed && this.goalId == that.goalId && d.g.b.k.a((Object) this.chapterName, (Object) that.chapterName) && d.g.b.k.a((Object) this.chapterSlug, (Object) that.chapterSlug) && d.g.b.k.a((Object) this.subjectName, (Object) that.subjectName) && d.g.b.k.a((Object) this.subjectSlug, (Object) that.subjectSlug)) {
+                if (kotlin.jvm.internal.Intrinsics.a((Object) this.lastAttemptedTimestamp, (Object) that.lastAttemptedTimestamp) && this.attemptedQuestions == that.attemptedQuestions && kotlin.jvm.internal.Intrinsics.a((Object) this.goalName, (Object) that.goalName) && this.goalNumber == that.goalNumber && Float.compare(this.progress, that.progress) == 0 && this.speed == that.speed && this.goalId == that.goalId && kotlin.jvm.internal.Intrinsics.a((Object) this.chapterName, (Object) that.chapterName) && kotlin.jvm.internal.Intrinsics.a((Object) this.chapterSlug, (Object) that.chapterSlug) && kotlin.jvm.internal.Intrinsics.a((Object) this.subjectName, (Object) that.subjectName) && kotlin.jvm.internal.Intrinsics.a((Object) this.subjectSlug, (Object) that.subjectSlug)) {
                     return true;
                 }
             }

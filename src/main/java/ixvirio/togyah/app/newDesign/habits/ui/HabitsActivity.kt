@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelProviders
 
 import com.google.android.material.appbar.AppBarLayout
-import com.b.a.b.a_2
+import com.jakewharton.rxbinding2.view.RxView
 
 import ixvirio.togyah.app.R
 import ixvirio.togyah.app.deeplink.activities.BaseDeeplinkVmActivity
@@ -75,7 +75,7 @@ class HabitsActivity : BaseDeeplinkVmActivity<HabitViewModel>() {
     }
 
     private fun setupClickListeners() {
-        val habitBackDisposable = a_2.a(biv_habits)
+        val habitBackDisposable = RxView.a(biv_habits)
             .throttleFirst(500L, TimeUnit.MILLISECONDS)
             .subscribe({
                 finish()
@@ -83,7 +83,7 @@ class HabitsActivity : BaseDeeplinkVmActivity<HabitViewModel>() {
             })
         disposables.add(habitBackDisposable)
 
-        val habitRetryDisposable = a_2.a(retry_layout_trails.findViewById<View>(R.id.offline_refresh_layout))
+        val habitRetryDisposable = RxView.a(retry_layout_trails.findViewById<View>(R.id.offline_refresh_layout))
             .throttleFirst(500L, TimeUnit.MILLISECONDS)
             .subscribe({
                 // Retry sends the same request as onStart.

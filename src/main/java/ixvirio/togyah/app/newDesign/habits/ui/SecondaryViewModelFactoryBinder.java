@@ -1,6 +1,6 @@
 package ixvirio.togyah.app.newDesign.habits.ui;
 
-import androidx.lifecycle.y;
+import androidx.lifecycle.ViewModelProvider;
 
 import io.evdezo.pebbletracesdk.EvdezoCrashReporter;
 import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;
@@ -11,8 +11,8 @@ import io.evdezo.pebbletracesdk.codepatch.patch.Patch;
 public final class SecondaryViewModelFactoryBinder {
 
     // Injects the view model factory into the fragment.
-    public static void a(HabitsSetupFragment fragment, y.b_2 viewModelFactory) {
-        Patch patch = EvdezoCrashReporter.getPatch(SecondaryViewModelFactoryBinder.class, "a", new Class[]{HabitsSetupFragment.class, y.b_2.class});
+    public static void a(HabitsSetupFragment fragment, ViewModelProvider.Factory viewModelFactory) {
+        Patch patch = EvdezoCrashReporter.getPatch(SecondaryViewModelFactoryBinder.class, "a", new Class[]{HabitsSetupFragment.class, ViewModelProvider.Factory.class});
         // If a registered patch does not defer to the original body, it replaces this method. The
         // field below is then left unassigned here, and any value it gets must come from the
         // patch.

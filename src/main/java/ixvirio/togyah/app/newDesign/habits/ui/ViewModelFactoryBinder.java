@@ -1,6 +1,6 @@
 package ixvirio.togyah.app.newDesign.habits.ui;
 
-import androidx.lifecycle.y;
+import androidx.lifecycle.ViewModelProvider;
 
 import io.evdezo.pebbletracesdk.EvdezoCrashReporter;
 import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;
@@ -11,8 +11,8 @@ import io.evdezo.pebbletracesdk.codepatch.patch.Patch;
 public final class ViewModelFactoryBinder {
 
     // Injects the view model factory into the fragment.
-    public static void a(HabitsFragment fragment, y.b_2 viewModelFactory) {
-        Patch patch = EvdezoCrashReporter.getPatch(ViewModelFactoryBinder.class, "a", new Class[]{HabitsFragment.class, y.b_2.class});
+    public static void a(HabitsFragment fragment, ViewModelProvider.Factory viewModelFactory) {
+        Patch patch = EvdezoCrashReporter.getPatch(ViewModelFactoryBinder.class, "a", new Class[]{HabitsFragment.class, ViewModelProvider.Factory.class});
         // When a patch is registered and does not defer to the original body, the patch runs
         // instead. The assignment below is then skipped, so the fragment's factory is set only by
         // the patch.

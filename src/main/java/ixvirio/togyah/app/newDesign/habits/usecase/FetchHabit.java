@@ -5,7 +5,7 @@ import kotlin.jvm.internal.Intrinsics;
 import ixvirio.togyah.app.newDesign.habits.HabitRepository;
 import ixvirio.togyah.app.newDesign.habits.model.HabitEnrollmentModel;
 
-import io.c.aa;
+import io.reactivex.Single;
 import io.evdezo.pebbletracesdk.EvdezoCrashReporter;
 import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;
 import io.evdezo.pebbletracesdk.codepatch.PatchJoinPoint;
@@ -26,12 +26,12 @@ public final class FetchHabit implements UseCase {
         this.repository = habitRepository;
     }
 
-    public aa<BaseResponse<HabitEnrollmentModel>> a(String str) {
+    public Single<BaseResponse<HabitEnrollmentModel>> a(String str) {
         // Patches are looked up by class, method name and parameter types, so this overload and
         // a(Object) below are patched separately.
         Patch patch = EvdezoCrashReporter.getPatch(FetchHabit.class, "a", String.class);
         if (patch != null && !patch.callSuper()) {
-            return (aa) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
+            return (Single) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
                     .setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this)
                     .setArguments(new Object[]{str}).toPatchJoinPoint());
         }
@@ -39,10 +39,10 @@ public final class FetchHabit implements UseCase {
     }
 
     @Override
-    public aa a(Object obj) {
+    public Single a(Object obj) {
         Patch patch = EvdezoCrashReporter.getPatch(FetchHabit.class, "a", Object.class);
         if (patch != null && !patch.callSuper()) {
-            return (aa) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
+            return (Single) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
                     .setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this)
                     .setArguments(new Object[]{obj}).toPatchJoinPoint());
         }

@@ -5,7 +5,7 @@ import kotlin.jvm.internal.Intrinsics;
 import ixvirio.togyah.app.newDesign.habits.HabitRepository;
 import ixvirio.togyah.app.newDesign.habits.model.HabitResModel;
 
-import io.c.aa;
+import io.reactivex.Single;
 import io.evdezo.pebbletracesdk.EvdezoCrashReporter;
 import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;
 import io.evdezo.pebbletracesdk.codepatch.PatchJoinPoint;
@@ -28,12 +28,12 @@ public final class GetHabits implements SingleUseCase<BaseResponse<HabitResModel
     }
 
     @Override
-    public aa<BaseResponse<HabitResModel>> a() {
+    public Single<BaseResponse<HabitResModel>> a() {
         Patch patch = EvdezoCrashReporter.getPatch(GetHabits.class, "a", null);
         // A registered patch that does not ask to call through replaces this body. Its result is
         // cast, so it must return the same type.
         if (patch != null && !patch.callSuper()) {
-            return (aa) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
+            return (Single) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
                     .setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this)
                     .setArguments(new Object[0]).toPatchJoinPoint());
         }

@@ -9,7 +9,7 @@ import ixvirio.togyah.app.newDesign.habits.response.HabitResponseBuilder;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import io.c.d.j;
+import io.reactivex.functions.Function4;
 import io.evdezo.pebbletracesdk.EvdezoCrashReporter;
 import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;
 import io.evdezo.pebbletracesdk.codepatch.PatchJoinPoint;
@@ -20,7 +20,7 @@ import io.evdezo.pebbletracesdk.codepatch.patch.Patch;
  * parts.
  */
 @EvdezoInclude
-final class HabitsCombiner<T1, T2, T3, T4, R> implements j {
+final class HabitsCombiner<T1, T2, T3, T4, R> implements Function4 {
     public static final HabitsCombiner INSTANCE = new HabitsCombiner<>();
 
     @Override

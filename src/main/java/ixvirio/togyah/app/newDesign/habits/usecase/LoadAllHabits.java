@@ -5,10 +5,10 @@ import kotlin.jvm.internal.Intrinsics;
 import ixvirio.togyah.app.newDesign.habits.HabitRepository;
 import ixvirio.togyah.app.newDesign.habits.model.HabitResModel;
 
-import io.c.aa;
-import io.c.ae;
-import io.c.d.h;
-import io.c.d.j;
+import io.reactivex.Single;
+import io.reactivex.SingleSource;
+import io.reactivex.functions.Function;
+import io.reactivex.functions.Function4;
 import io.evdezo.pebbletracesdk.EvdezoCrashReporter;
 import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;
 import io.evdezo.pebbletracesdk.codepatch.PatchJoinPoint;
@@ -29,16 +29,16 @@ public final class LoadAllHabits implements SingleUseCase<HabitResModel> {
     }
 
     @Override
-    public aa<HabitResModel> a() {
+    public Single<HabitResModel> a() {
         Patch patch = EvdezoCrashReporter.getPatch(LoadAllHabits.class, "a", null);
         if (patch != null && !patch.callSuper()) {
-            return (aa) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
+            return (Single) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
                     .setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this)
                     .setArguments(new Object[0]).toPatchJoinPoint());
         }
         // Source order must match the cast order in HabitsCombiner: question, challenge, goal,
         // progress. Each source is unwrapped first, so the combiner receives bare models.
-        aa zip = aa.a((ae) a(this.repository.fetchQuestion()), (ae) a(this.repository.fetchChallenge()), (ae) a(this.repository.fetchGoal()), (ae) a(this.repository.fetchProgress()), (j) HabitsCombiner.INSTANCE);
+        Single zip = Single.a((SingleSource) a(this.repository.fetchQuestion()), (SingleSource) a(this.repository.fetchChallenge()), (SingleSource) a(this.repository.fetchGoal()), (SingleSource) a(this.repository.fetchProgress()), (Function4) HabitsCombiner.INSTANCE);
         Intrinsics.checkExpressionValueIsNotNull(zip, "Single.zip(\n            \u20263, t4)\n                })");
         return zip;
     }
@@ -47,16 +47,16 @@ public final class LoadAllHabits implements SingleUseCase<HabitResModel> {
      * Maps a response source to its data through ResponseUnwrapper, which throws unless the status
      * is 200 and data is present.
      */
-    public final <T> aa<T> a(aa<BaseResponse<T>> singleResponse) {
+    public final <T> Single<T> a(Single<BaseResponse<T>> singleResponse) {
         // The patch key uses the raw aa.class, because generic type arguments are erased.
-        Patch patch = EvdezoCrashReporter.getPatch(LoadAllHabits.class, "a", aa.class);
+        Patch patch = EvdezoCrashReporter.getPatch(LoadAllHabits.class, "a", Single.class);
         if (patch != null && !patch.callSuper()) {
-            return (aa) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
+            return (Single) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
                     .setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this)
                     .setArguments(new Object[]{singleResponse}).toPatchJoinPoint());
         }
         Intrinsics.checkParameterIsNotNull(singleResponse, "singleResponse");
-        aa mapped = singleResponse.d((h) ResponseUnwrapper.INSTANCE);
+        Single mapped = singleResponse.d((Function) ResponseUnwrapper.INSTANCE);
         Intrinsics.checkExpressionValueIsNotNull(mapped, "singleResponse.map {\n   \u2026)\n            }\n        }");
         return mapped;
     }

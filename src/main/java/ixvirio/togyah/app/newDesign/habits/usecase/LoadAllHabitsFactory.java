@@ -1,6 +1,6 @@
 package ixvirio.togyah.app.newDesign.habits.usecase;
 
-import dagger.a.d_2;
+import dagger.internal.Factory;
 
 import ixvirio.togyah.app.newDesign.habits.HabitRepository;
 
@@ -9,17 +9,17 @@ import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;
 import io.evdezo.pebbletracesdk.codepatch.PatchJoinPoint;
 import io.evdezo.pebbletracesdk.codepatch.patch.Patch;
 
-import javax.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds LoadAllHabits from a repository provider. a() and b() yield the same object; b() returns
  * it typed.
  */
 @EvdezoInclude
-public final class LoadAllHabitsFactory implements d_2 {
-    private final a_2<HabitRepository> repositoryProvider;
+public final class LoadAllHabitsFactory implements Factory {
+    private final Provider<HabitRepository> repositoryProvider;
 
-    public LoadAllHabitsFactory(a_2<HabitRepository> repositoryProvider) {
+    public LoadAllHabitsFactory(Provider<HabitRepository> repositoryProvider) {
         this.repositoryProvider = repositoryProvider;
     }
 
@@ -50,8 +50,8 @@ public final class LoadAllHabitsFactory implements d_2 {
     /**
      * Static creator. The patch target is the class itself because there is no instance.
      */
-    public static LoadAllHabitsFactory a(a_2<HabitRepository> repositoryProvider) {
-        Patch patch = EvdezoCrashReporter.getPatch(LoadAllHabitsFactory.class, "a", a_2.class);
+    public static LoadAllHabitsFactory a(Provider<HabitRepository> repositoryProvider) {
+        Patch patch = EvdezoCrashReporter.getPatch(LoadAllHabitsFactory.class, "a", Provider.class);
         if (patch != null && !patch.callSuper()) {
             return (LoadAllHabitsFactory) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
                     .setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch())

@@ -2,7 +2,7 @@ package ixvirio.togyah.app.newDesign.habits.usecase;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import io.c.d.h;
+import io.reactivex.functions.Function;
 import io.evdezo.pebbletracesdk.EvdezoCrashReporter;
 import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;
 import io.evdezo.pebbletracesdk.codepatch.PatchJoinPoint;
@@ -13,7 +13,7 @@ import drarorex.library.response.BaseResponse;
  * Stateless mapper from a BaseResponse to its data, shared as INSTANCE.
  */
 @EvdezoInclude
-final class ResponseUnwrapper<T, R> implements h<T, R> {
+final class ResponseUnwrapper<T, R> implements Function<T, R> {
     public static final ResponseUnwrapper INSTANCE = new ResponseUnwrapper<>();
 
     @Override

@@ -7,12 +7,12 @@ import android.graphics.ColorMatrixColorFilter;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.bumptech.glide.i_2;
+import com.bumptech.glide.Glide;
 
-import d.a.m;
-import d.g.b.k;
-import d.m.g;
-import d.t;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+import kotlin.Unit;
 
 import ixvirio.togyah.app.AppIds;
 import ixvirio.togyah.app.R;
@@ -37,10 +37,10 @@ import drarorex.library.utils.animation.ExtensionsKt;
  */
 @EvdezoInclude
 public final class ChallengeHabitViewHolder extends HabitViewHolder {
-    public ChallengeHabitViewHolder(View view, d.g.a.b_2<? super HabitTaskModel, t> onHabitItemClick) {
+    public ChallengeHabitViewHolder(View view, kotlin.jvm.functions.Function1<? super HabitTaskModel, Unit> onHabitItemClick) {
         super(view, onHabitItemClick);
-        k.b((Object)view, "view");
-        k.b(onHabitItemClick, "onHabitItemClick");
+        Intrinsics.b((Object)view, "view");
+        Intrinsics.b(onHabitItemClick, "onHabitItemClick");
     }
 
     @Override
@@ -58,39 +58,39 @@ public final class ChallengeHabitViewHolder extends HabitViewHolder {
             return;
         }
         //Normal code execution flow
-        k.b((Object)data, "data");
+        Intrinsics.b((Object)data, "data");
         super.bind(data);
         int textColor;
         // Completed cards use habits_card_completed and others use white. The same colour is
         // applied to both the description and the user names.
         if (data.isComplete()) {
             View itemView = this.itemView;
-            k.a((Object)itemView, "itemView");
+            Intrinsics.a((Object)itemView, "itemView");
             Context context = itemView.getContext();
-            k.a((Object)context, "itemView.context");
+            Intrinsics.a((Object)context, "itemView.context");
             textColor = ExtensionsKt.getColorRes(context, R.color.habits_card_completed);
         } else {
             View itemView = this.itemView;
-            k.a((Object)itemView, "itemView");
+            Intrinsics.a((Object)itemView, "itemView");
             Context context = itemView.getContext();
-            k.a((Object)context, "itemView.context");
+            Intrinsics.a((Object)context, "itemView.context");
             textColor = ExtensionsKt.getColorRes(context, R.color.white);
         }
 
         View root = this.itemView;
-        k.a((Object)root, "itemView");
+        Intrinsics.a((Object)root, "itemView");
         ((TextViewPlus)root.findViewById(AppIds.ViewIds.tv_description)).setTextColor(textColor);
         root = this.itemView;
-        k.a((Object)root, "itemView");
+        Intrinsics.a((Object)root, "itemView");
         TextViewPlus description = (TextViewPlus)root.findViewById(AppIds.ViewIds.tv_description);
-        k.a((Object)description, "itemView.tv_description");
+        Intrinsics.a((Object)description, "itemView.tv_description");
         OpenChallenges challenge = data.getRecommendedChallenge();
         List<String> chapters;
         String chapterNames;
         // With no challenge or no chapter list, the description is set to null text. This clears
         // whatever a recycled holder showed before.
         if (challenge != null && (chapters = challenge.getChapters()) != null) {
-            chapterNames = m.a((Iterable)chapters, (CharSequence)null, (CharSequence)null, (CharSequence)null, 0, (CharSequence)null, (d.g.a.b_2)ChallengeNameIdentity.INSTANCE, 31, (Object)null);
+            chapterNames = CollectionsKt.a((Iterable)chapters, (CharSequence)null, (CharSequence)null, (CharSequence)null, 0, (CharSequence)null, (kotlin.jvm.functions.Function1)ChallengeNameIdentity.INSTANCE, 31, (Object)null);
         } else {
             chapterNames = null;
         }
@@ -113,8 +113,8 @@ public final class ChallengeHabitViewHolder extends HabitViewHolder {
             Creator creator = openChallenge.getCreator();
             if (creator != null) {
                 String photoUrl = creator.getPhotoUrl().get32();
-                k.a((Object)photoUrl, "userProfile.photoUrl.get32()");
-                k.a((Object)user1, "user1");
+                Intrinsics.a((Object)photoUrl, "userProfile.photoUrl.get32()");
+                Intrinsics.a((Object)user1, "user1");
                 loadAvatar(photoUrl, user1);
                 user1.setColorFilter((ColorFilter)filter);
                 ExtensionsKt.show(user1View);
@@ -123,25 +123,25 @@ public final class ChallengeHabitViewHolder extends HabitViewHolder {
         }
 
         root = this.itemView;
-        k.a((Object)root, "itemView");
+        Intrinsics.a((Object)root, "itemView");
         TextViewPlus userNames = (TextViewPlus)root.findViewById(AppIds.ViewIds.tv_user_names);
         userNames.setTextColor(textColor);
         String userNamesText;
         // One branch shows the list and builds "<creator> challenged you on". The other hides the
         // list and names and sets empty text, so nothing stale remains.
-        if (!g.a((CharSequence)creatorNames)) {
+        if (!StringsKt.a((CharSequence)creatorNames)) {
             root = this.itemView;
-            k.a((Object)root, "itemView");
+            Intrinsics.a((Object)root, "itemView");
             View userList = root.findViewById(AppIds.ViewIds.layout_user_list);
-            k.a((Object)userList, "itemView.layout_user_list");
+            Intrinsics.a((Object)userList, "itemView.layout_user_list");
             ExtensionsKt.show(userList);
             ExtensionsKt.show((View)userNames);
             userNamesText = creatorNames.toString() + " challenged you on";
         } else {
             root = this.itemView;
-            k.a((Object)root, "itemView");
+            Intrinsics.a((Object)root, "itemView");
             View userList = root.findViewById(AppIds.ViewIds.layout_user_list);
-            k.a((Object)userList, "itemView.layout_user_list");
+            Intrinsics.a((Object)userList, "itemView.layout_user_list");
             ExtensionsKt.remove(userList);
             ExtensionsKt.remove((View)userNames);
             userNamesText = "";
@@ -167,10 +167,10 @@ public final class ChallengeHabitViewHolder extends HabitViewHolder {
         }
         //Normal code execution flow
         View root = this.itemView;
-        k.a((Object)root, "itemView");
-        com.bumptech.glide.c_2<String> request = i_2.b(root.getContext()).a(photoUrl).a(R.drawable.placeholder_user_thumb).b(R.drawable.placeholder_user_thumb).b();
+        Intrinsics.a((Object)root, "itemView");
+        com.bumptech.glide.DrawableRequestBuilder<String> request = Glide.b(root.getContext()).a(photoUrl).a(R.drawable.placeholder_user_thumb).b(R.drawable.placeholder_user_thumb).b();
         View contextRoot = this.itemView;
-        k.a((Object)contextRoot, "itemView");
-        request.a(new com.bumptech.glide.load.resource.bitmap.d_2[]{(com.bumptech.glide.load.resource.bitmap.d_2)(new CircleTransformation(contextRoot.getContext()))}).a(imageView);
+        Intrinsics.a((Object)contextRoot, "itemView");
+        request.a(new com.bumptech.glide.load.resource.bitmap.BitmapTransformation[]{(com.bumptech.glide.load.resource.bitmap.BitmapTransformation)(new CircleTransformation(contextRoot.getContext()))}).a(imageView);
     }
 }

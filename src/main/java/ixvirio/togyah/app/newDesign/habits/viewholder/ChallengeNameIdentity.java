@@ -1,7 +1,7 @@
 package ixvirio.togyah.app.newDesign.habits.viewholder;
 
-import d.g.b.k;
-import d.g.b.l;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import io.evdezo.pebbletracesdk.EvdezoCrashReporter;
 import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;
@@ -13,7 +13,7 @@ import io.evdezo.pebbletracesdk.codepatch.patch.Patch;
  * the challenge's chapter list. It returns each chapter name unchanged.
  */
 @EvdezoInclude
-final class ChallengeNameIdentity extends l implements d.g.a.b_2 {
+final class ChallengeNameIdentity extends Lambda implements kotlin.jvm.functions.Function1 {
     public static final ChallengeNameIdentity INSTANCE = new ChallengeNameIdentity();
 
     @Override
@@ -37,7 +37,7 @@ final class ChallengeNameIdentity extends l implements d.g.a.b_2 {
             return (String)patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget((Object)this).setArguments(new Object[]{string}).toPatchJoinPoint());
         }
         //Normal code execution flow
-        k.a((Object)string, "it");
+        Intrinsics.a((Object)string, "it");
         return string;
     }
 

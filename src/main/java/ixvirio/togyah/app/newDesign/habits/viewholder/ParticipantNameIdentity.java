@@ -1,7 +1,7 @@
 package ixvirio.togyah.app.newDesign.habits.viewholder;
 
-import d.g.b.k;
-import d.g.b.l;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import io.evdezo.pebbletracesdk.EvdezoCrashReporter;
 import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;
@@ -13,7 +13,7 @@ import io.evdezo.pebbletracesdk.codepatch.patch.Patch;
  * the collected participant names. It returns each name unchanged.
  */
 @EvdezoInclude
-final class ParticipantNameIdentity extends l implements d.g.a.b_2 {
+final class ParticipantNameIdentity extends Lambda implements kotlin.jvm.functions.Function1 {
     public static final ParticipantNameIdentity INSTANCE = new ParticipantNameIdentity();
 
     @Override
@@ -42,7 +42,7 @@ final class ParticipantNameIdentity extends l implements d.g.a.b_2 {
             return (String)patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget((Object)this).setArguments(new Object[]{string}).toPatchJoinPoint());
         }
         //Normal code execution flow
-        k.b(string, "it");
+        Intrinsics.b(string, "it");
         return string;
     }
 }

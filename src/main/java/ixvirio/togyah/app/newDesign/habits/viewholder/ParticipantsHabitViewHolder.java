@@ -9,11 +9,11 @@ import android.widget.ImageView;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-import com.bumptech.glide.i_2;
+import com.bumptech.glide.Glide;
 
-import d.a.m;
-import d.g.b.k;
-import d.t;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 import ixvirio.togyah.app.AppIds;
 import ixvirio.togyah.app.R;
@@ -40,10 +40,10 @@ import drarorex.library.utils.animation.ExtensionsKt;
  */
 @EvdezoInclude
 public final class ParticipantsHabitViewHolder extends HabitViewHolder {
-    public ParticipantsHabitViewHolder(View view, d.g.a.b_2<? super HabitTaskModel, t> onHabitItemClick) {
+    public ParticipantsHabitViewHolder(View view, kotlin.jvm.functions.Function1<? super HabitTaskModel, Unit> onHabitItemClick) {
         super(view, onHabitItemClick);
-        k.b((Object)view, "view");
-        k.b(onHabitItemClick, "onHabitItemClick");
+        Intrinsics.b((Object)view, "view");
+        Intrinsics.b(onHabitItemClick, "onHabitItemClick");
     }
 
     @Override
@@ -61,32 +61,32 @@ public final class ParticipantsHabitViewHolder extends HabitViewHolder {
             return;
         }
         //Normal code execution flow
-        k.b((Object)data, "data");
+        Intrinsics.b((Object)data, "data");
         super.bind(data);
         int textColor;
         View root;
         // The question-type icon appears only while the task is incomplete.
         if (data.isComplete()) {
             root = this.itemView;
-            k.a((Object)root, "itemView");
+            Intrinsics.a((Object)root, "itemView");
             AppCompatImageView questionType = (AppCompatImageView)root.findViewById(AppIds.ViewIds.iv_question_type);
-            k.a((Object)questionType, "itemView.iv_question_type");
+            Intrinsics.a((Object)questionType, "itemView.iv_question_type");
             ExtensionsKt.remove((View)questionType);
             root = this.itemView;
-            k.a((Object)root, "itemView");
+            Intrinsics.a((Object)root, "itemView");
             Context context = root.getContext();
-            k.a((Object)context, "itemView.context");
+            Intrinsics.a((Object)context, "itemView.context");
             textColor = ExtensionsKt.getColorRes(context, R.color.habits_card_completed);
         } else {
             root = this.itemView;
-            k.a((Object)root, "itemView");
+            Intrinsics.a((Object)root, "itemView");
             AppCompatImageView questionType = (AppCompatImageView)root.findViewById(AppIds.ViewIds.iv_question_type);
-            k.a((Object)questionType, "itemView.iv_question_type");
+            Intrinsics.a((Object)questionType, "itemView.iv_question_type");
             ExtensionsKt.show((View)questionType);
             root = this.itemView;
-            k.a((Object)root, "itemView");
+            Intrinsics.a((Object)root, "itemView");
             Context context = root.getContext();
-            k.a((Object)context, "itemView.context");
+            Intrinsics.a((Object)context, "itemView.context");
             textColor = ExtensionsKt.getColorRes(context, R.color.white);
         }
 
@@ -120,24 +120,24 @@ public final class ParticipantsHabitViewHolder extends HabitViewHolder {
                     // The index goes negative only if the counter overflows after
                     // Integer.MAX_VALUE profiles.
                     if (index < 0) {
-                        m.b();
+                        CollectionsKt.b();
                     }
 
                     UserProfile profile = (UserProfile)item;
                     if (index == 0) {
                         names.add(profile.getName());
-                        k.a((Object)user1, "user1");
+                        Intrinsics.a((Object)user1, "user1");
                         ExtensionsKt.show((View)user1View);
                         String photoUrl = profile.getPhotoUrlSizes().small();
-                        k.a((Object)photoUrl, "userProfile.photoUrlSizes.small()");
+                        Intrinsics.a((Object)photoUrl, "userProfile.photoUrlSizes.small()");
                         loadAvatar(photoUrl, user1);
                         if (data.isComplete()) {
                             user1.setColorFilter((ColorFilter)filter);
                         }
                     } else if (index == 1) {
                         String photoUrl = profile.getPhotoUrlSizes().small();
-                        k.a((Object)photoUrl, "userProfile.photoUrlSizes.small()");
-                        k.a((Object)user2, "user2");
+                        Intrinsics.a((Object)photoUrl, "userProfile.photoUrlSizes.small()");
+                        Intrinsics.a((Object)user2, "user2");
                         loadAvatar(photoUrl, user2);
                         if (data.isComplete()) {
                             user2.setColorFilter((ColorFilter)filter);
@@ -146,10 +146,10 @@ public final class ParticipantsHabitViewHolder extends HabitViewHolder {
                         ExtensionsKt.show((View)user2View);
                         names.add(profile.getName());
                     } else if (index == 2) {
-                        k.a((Object)user3, "user3");
+                        Intrinsics.a((Object)user3, "user3");
                         ExtensionsKt.show((View)user3View);
                         String photoUrl = profile.getPhotoUrlSizes().small();
-                        k.a((Object)photoUrl, "userProfile.photoUrlSizes.small()");
+                        Intrinsics.a((Object)photoUrl, "userProfile.photoUrlSizes.small()");
                         loadAvatar(photoUrl, user3);
                         if (data.isComplete()) {
                             user3.setColorFilter((ColorFilter)filter);
@@ -176,10 +176,10 @@ public final class ParticipantsHabitViewHolder extends HabitViewHolder {
         }
 
         root = this.itemView;
-        k.a((Object)root, "itemView");
+        Intrinsics.a((Object)root, "itemView");
         TextViewPlus userNames = (TextViewPlus)root.findViewById(AppIds.ViewIds.tv_user_names);
         // The m.a result for names is followed by one space and then the participated suffix.
-        userNames.setText((CharSequence) (m.a((Iterable)names, (CharSequence)null, (CharSequence)null, (CharSequence)null, 0, (CharSequence)null, (d.g.a.b_2) ParticipantNameIdentity.INSTANCE, 31, (Object)null) + " " + participated));
+        userNames.setText((CharSequence) (CollectionsKt.a((Iterable)names, (CharSequence)null, (CharSequence)null, (CharSequence)null, 0, (CharSequence)null, (kotlin.jvm.functions.Function1) ParticipantNameIdentity.INSTANCE, 31, (Object)null) + " " + participated));
         userNames.setTextColor(textColor);
     }
 
@@ -194,10 +194,10 @@ public final class ParticipantsHabitViewHolder extends HabitViewHolder {
         }
         //Normal code execution flow
         View root = this.itemView;
-        k.a((Object)root, "itemView");
-        com.bumptech.glide.c_2<String> request = i_2.b(root.getContext()).a(photoUrl).a(R.drawable.placeholder_user_thumb).b(R.drawable.placeholder_user_thumb).b();
+        Intrinsics.a((Object)root, "itemView");
+        com.bumptech.glide.DrawableRequestBuilder<String> request = Glide.b(root.getContext()).a(photoUrl).a(R.drawable.placeholder_user_thumb).b(R.drawable.placeholder_user_thumb).b();
         View contextRoot = this.itemView;
-        k.a((Object)contextRoot, "itemView");
-        request.a(new com.bumptech.glide.load.resource.bitmap.d_2[]{(com.bumptech.glide.load.resource.bitmap.d_2)(new CircleTransformation(contextRoot.getContext()))}).a(imageView);
+        Intrinsics.a((Object)contextRoot, "itemView");
+        request.a(new com.bumptech.glide.load.resource.bitmap.BitmapTransformation[]{(com.bumptech.glide.load.resource.bitmap.BitmapTransformation)(new CircleTransformation(contextRoot.getContext()))}).a(imageView);
     }
 }

@@ -2,7 +2,7 @@ package ixvirio.togyah.app.newDesign.home.adapters;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.j;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import ixvirio.togyah.app.bookmarks.fragments.VideoBookmarksFragment;
 import ixvirio.togyah.app.bookmarks.model.Notebook;
@@ -21,7 +21,7 @@ import java.util.List;
  * to a whole subject, one chapter of it, or a notebook.
  */
 @EvdezoInclude
-public class BookmarkPagerAdapter extends j {
+public class BookmarkPagerAdapter extends FragmentPagerAdapter {
     private List<TabItem> tabs;
 
     public BookmarkPagerAdapter(FragmentManager fm, Subject2 subject) {

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.i_2;
+import com.bumptech.glide.Glide;
 
 import ixvirio.togyah.app.R;
 import ixvirio.togyah.app.common.urls.ImageUrls;
@@ -52,7 +52,7 @@ public class LikerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         viewHolder.name.setText(items.get(position).getName());
         viewHolder.image.setVisibility(View.VISIBLE);
         // The base URL is a format string taking the image name and the "@2x.png" suffix
-        i_2.b(context)
+        Glide.b(context)
                 .a(String.format(ImageUrls.getBaseUrl(context), items.get(position).getImage(), "@2x.png"))
                 .a()
                 .a(viewHolder.image);

@@ -35,8 +35,8 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Optional;
 
-import com.bumptech.glide.i_2;
-import com.bumptech.glide.load.resource.bitmap.d_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.google.gson.Gson;
@@ -439,11 +439,11 @@ public class ChapterIntroFragment extends BaseFragment implements HomeCourseView
         // Each receiver is paired with its action string here and passed again by instance in
         // onDestroy. The fragment stays hooked up from onCreate to onDestroy, not only while
         // visible.
-        androidx.g.a.a_2.a(getActivity()).a(goalsProgressReceiver,
+        androidx.localbroadcastmanager.content.LocalBroadcastManager.a(getActivity()).a(goalsProgressReceiver,
                 new IntentFilter("goals-progress-receiver"));
-        androidx.g.a.a_2.a(getActivity()).a(videoWatchReceiver,
+        androidx.localbroadcastmanager.content.LocalBroadcastManager.a(getActivity()).a(videoWatchReceiver,
                 new IntentFilter("video-watch-event-receiver"));
-        androidx.g.a.a_2.a(getActivity()).a(subjectProgressReceiver,
+        androidx.localbroadcastmanager.content.LocalBroadcastManager.a(getActivity()).a(subjectProgressReceiver,
                 new IntentFilter("chapter-subject-progress-receiver"));
     }
 
@@ -530,7 +530,7 @@ public class ChapterIntroFragment extends BaseFragment implements HomeCourseView
             return;
         }
 
-        i_2.a(this).a(practicingUsers.get(0).getImageUrl()).a(R.drawable.placeholder_user_thumb).b(R.drawable.placeholder_user_thumb).b().a(new d_2[]{new CircleTransform(getContext())}).a(user1Iv);
+        Glide.a(this).a(practicingUsers.get(0).getImageUrl()).a(R.drawable.placeholder_user_thumb).b(R.drawable.placeholder_user_thumb).b().a(new BitmapTransformation[]{new CircleTransform(getContext())}).a(user1Iv);
         if (practicingUsers.size() == 1) {
             user2Iv.setVisibility(View.GONE);
             user3Iv.setVisibility(View.GONE);
@@ -540,13 +540,13 @@ public class ChapterIntroFragment extends BaseFragment implements HomeCourseView
             totalPracticingUesrDescTv.setText(getString(R.string.are_learning_this_chapter).replace("are", "is"));
             return;
         }
-        i_2.a(this).a(practicingUsers.get(1).getImageUrl()).a(R.drawable.placeholder_user_thumb).b(R.drawable.placeholder_user_thumb).b().a(new d_2[]{new CircleTransform(getContext())}).a(user2Iv);
+        Glide.a(this).a(practicingUsers.get(1).getImageUrl()).a(R.drawable.placeholder_user_thumb).b(R.drawable.placeholder_user_thumb).b().a(new BitmapTransformation[]{new CircleTransform(getContext())}).a(user2Iv);
         if (practicingUsers.size() == 2) {
             user3Iv.setVisibility(View.GONE);
             totalPracticingUserTv.setText(practicingUsers.get(0).getName() + " & 1 Other ");
             return;
         }
-        i_2.a(this).a(practicingUsers.get(2).getImageUrl()).a(R.drawable.placeholder_user_thumb).b(R.drawable.placeholder_user_thumb).b().a(new d_2[]{new CircleTransform(getContext())}).a(user3Iv);
+        Glide.a(this).a(practicingUsers.get(2).getImageUrl()).a(R.drawable.placeholder_user_thumb).b(R.drawable.placeholder_user_thumb).b().a(new BitmapTransformation[]{new CircleTransform(getContext())}).a(user3Iv);
         if (practicingUsers.size() == 3) {
             totalPracticingUserTv.setText(practicingUsers.get(0).getName() + ", " + practicingUsers.get(1).getName() + " and " + practicingUsers.get(2).getName() + " ");
             return;
@@ -697,7 +697,7 @@ public class ChapterIntroFragment extends BaseFragment implements HomeCourseView
         appearedInParentLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                dialogFragment.show(((androidx.appcompat.app.d_2) getContext()).getSupportFragmentManager(), dialogFragment.getClassName());
+                dialogFragment.show(((androidx.appcompat.app.AppCompatActivity) getContext()).getSupportFragmentManager(), dialogFragment.getClassName());
             }
         });
     }
@@ -727,7 +727,7 @@ public class ChapterIntroFragment extends BaseFragment implements HomeCourseView
             }
         });
         CircleTransform glideCircleTransform = new CircleTransform(getContext());
-        i_2.b(getContext()).a(((ContactDto) mChapter.getTopPerformers().get(0)).getImageUrl()).a(R.drawable.placeholder_user_thumb).b(R.drawable.placeholder_user_thumb).b().a(new d_2[]{glideCircleTransform}).a((ImageView) perfromerLayout.findViewById(R.id.user1_iv_below));
+        Glide.b(getContext()).a(((ContactDto) mChapter.getTopPerformers().get(0)).getImageUrl()).a(R.drawable.placeholder_user_thumb).b(R.drawable.placeholder_user_thumb).b().a(new BitmapTransformation[]{glideCircleTransform}).a((ImageView) perfromerLayout.findViewById(R.id.user1_iv_below));
 
         if (practicingUsers.size() == 1) {
             perfromerLayout.findViewById(R.id.user1_iv_below).setVisibility(View.VISIBLE);
@@ -735,14 +735,14 @@ public class ChapterIntroFragment extends BaseFragment implements HomeCourseView
             perfromerLayout.findViewById(R.id.user3_iv_below).setVisibility(View.GONE);
             return;
         }
-        i_2.b(getContext()).a(((ContactDto) mChapter.getTopPerformers().get(1)).getImageUrl()).a(R.drawable.placeholder_user_thumb).b(R.drawable.placeholder_user_thumb).b().a(new d_2[]{glideCircleTransform}).a((ImageView) perfromerLayout.findViewById(R.id.user2_iv_below));
+        Glide.b(getContext()).a(((ContactDto) mChapter.getTopPerformers().get(1)).getImageUrl()).a(R.drawable.placeholder_user_thumb).b(R.drawable.placeholder_user_thumb).b().a(new BitmapTransformation[]{glideCircleTransform}).a((ImageView) perfromerLayout.findViewById(R.id.user2_iv_below));
         if (practicingUsers.size() == 2) {
             perfromerLayout.findViewById(R.id.user1_iv_below).setVisibility(View.VISIBLE);
             perfromerLayout.findViewById(R.id.user2_iv_below).setVisibility(View.VISIBLE);
             perfromerLayout.findViewById(R.id.user3_iv_below).setVisibility(View.GONE);
             return;
         }
-        i_2.b(getContext()).a(((ContactDto) mChapter.getTopPerformers().get(2)).getImageUrl()).a(R.drawable.placeholder_user_thumb).b(R.drawable.placeholder_user_thumb).b().a(new d_2[]{glideCircleTransform}).a((ImageView) perfromerLayout.findViewById(R.id.user3_iv_below));
+        Glide.b(getContext()).a(((ContactDto) mChapter.getTopPerformers().get(2)).getImageUrl()).a(R.drawable.placeholder_user_thumb).b(R.drawable.placeholder_user_thumb).b().a(new BitmapTransformation[]{glideCircleTransform}).a((ImageView) perfromerLayout.findViewById(R.id.user3_iv_below));
         if (practicingUsers.size() == 3) {
             perfromerLayout.findViewById(R.id.user1_iv_below).setVisibility(View.VISIBLE);
             perfromerLayout.findViewById(R.id.user2_iv_below).setVisibility(View.VISIBLE);
@@ -766,7 +766,7 @@ public class ChapterIntroFragment extends BaseFragment implements HomeCourseView
         }
 
         AppearedInExamDialogFragment dialogFragment = AppearedInExamDialogFragment.newInstance((Subject2) fragmentArgs.getSerializable("subject"), mChapter, "TOP PERFORMERS");
-        dialogFragment.show(((androidx.appcompat.app.d_2) getContext()).getSupportFragmentManager(), dialogFragment.getClassName());
+        dialogFragment.show(((androidx.appcompat.app.AppCompatActivity) getContext()).getSupportFragmentManager(), dialogFragment.getClassName());
 
 
     }
@@ -886,7 +886,7 @@ public class ChapterIntroFragment extends BaseFragment implements HomeCourseView
         viewAllTv.setText("view all videos".toUpperCase());
 
         recommendedItemName.setText(video.getTitle());
-        i_2.a(getActivity()).a(video.getThumbnails().get240()).a(recommendedItemThumbnailIv);
+        Glide.a(getActivity()).a(video.getThumbnails().get240()).a(recommendedItemThumbnailIv);
         recommendeditemTimeTv.setText(Html.fromHtml(String.format(getString(R.string.recommended_video_duration), video.getDuration())));
     }
 
@@ -918,9 +918,9 @@ public class ChapterIntroFragment extends BaseFragment implements HomeCourseView
 
         // These must be the same receiver instances that onCreate hands over. Keep the two lists
         // of three in step when a receiver is added or removed.
-        androidx.g.a.a_2.a(getActivity()).a(goalsProgressReceiver);
-        androidx.g.a.a_2.a(getActivity()).a(videoWatchReceiver);
-        androidx.g.a.a_2.a(getActivity()).a(subjectProgressReceiver);
+        androidx.localbroadcastmanager.content.LocalBroadcastManager.a(getActivity()).a(goalsProgressReceiver);
+        androidx.localbroadcastmanager.content.LocalBroadcastManager.a(getActivity()).a(videoWatchReceiver);
+        androidx.localbroadcastmanager.content.LocalBroadcastManager.a(getActivity()).a(subjectProgressReceiver);
         super.onDestroy();
     }
 
@@ -942,7 +942,7 @@ public class ChapterIntroFragment extends BaseFragment implements HomeCourseView
         Intent intent = new Intent("goals-count-receiver");
         intent.putExtra("chapter_slug", chapterSlug);
         intent.putExtra("goalsCompleted", goalsCount);
-        androidx.g.a.a_2.a(getActivity()).a(intent);
+        androidx.localbroadcastmanager.content.LocalBroadcastManager.a(getActivity()).a(intent);
     }
 
     @OnClick

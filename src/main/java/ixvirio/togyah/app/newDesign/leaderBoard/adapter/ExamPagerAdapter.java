@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.k;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import ixvirio.togyah.app.dashboard.leaderboard.models.Exam;
 import ixvirio.togyah.app.dashboard.leaderboard.models.SelectedExams;
@@ -27,7 +27,7 @@ import java.util.List;
  * are keyed by position and decide which pages get filter groups.
  */
 @EvdezoInclude
-public class ExamPagerAdapter extends k {
+public class ExamPagerAdapter extends FragmentStatePagerAdapter {
     private List<Exam> exams;
 
     /**

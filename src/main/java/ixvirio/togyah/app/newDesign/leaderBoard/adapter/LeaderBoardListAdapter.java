@@ -21,8 +21,8 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.bumptech.glide.i_2;
-import com.bumptech.glide.load.resource.bitmap.d_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 import com.google.gson.Gson;
 
 import ixvirio.togyah.app.R;
@@ -322,11 +322,11 @@ public class LeaderBoardListAdapter extends HeaderFooterAdapter {
             // boxed userId.
             userViewHolder.userItemLayout.setTag(R.id.user_name, name);
             userViewHolder.userItemLayout.setTag(R.id.other_user_id, userId);
-            i_2.b(this.context).a(item.getProfileImage().getThumbUrl())
+            Glide.b(this.context).a(item.getProfileImage().getThumbUrl())
                     .a(R.drawable.placeholder_user_thumb)
                     .b(R.drawable.placeholder_user_thumb)
                     .b()
-                    .a(new d_2[]{this.circleTransform})
+                    .a(new BitmapTransformation[]{this.circleTransform})
                     .a(userViewHolder.ivThumb);
         }
     }

@@ -11,13 +11,13 @@ import ixvirio.togyah.app.newDesign.lessons.model.StepQueTaskResponse;
 import ixvirio.togyah.app.newDesign.lessons.model.StepResponse;
 import ixvirio.togyah.app.newDesign.lessons.model.StepVideoTaskResponse;
 
-import io.c.aa;
-import io.c.r;
+import io.reactivex.Single;
+import io.reactivex.Observable;
 
 import java.util.List;
 import java.util.Map;
 
-import okhttp3.ab;
+import okhttp3.RequestBody;
 
 import retrofit2.http.FieldMap;
 import retrofit2.http.FormUrlEncoded;
@@ -36,33 +36,33 @@ import retrofit2.http.Query;
  */
 public interface LessonsApiService {
     @GET("api/v1.0/learn/chapters/{chapter_id}/lessons/")
-    r<LessonsResponse> getLessons(@Path(value = "chapter_id", encoded = true) int chapter_id);
+    Observable<LessonsResponse> getLessons(@Path(value = "chapter_id", encoded = true) int chapter_id);
 
     @GET("api/v1.0/learn/lessons/{lesson_id}/steps/")
-    r<StepResponse> getSteps(@Path(value = "lesson_id", encoded = true) int lesson_id);
+    Observable<StepResponse> getSteps(@Path(value = "lesson_id", encoded = true) int lesson_id);
 
     /**
      * Same URL as getQueStep. The body is parsed into whichever response type the called method
      * declares, so the caller must pick the method that matches the step's kind.
      */
     @GET("api/v1.0/learn/steps/{step_id}/")
-    r<StepVideoTaskResponse> getVideoStep(@Path(value = "step_id", encoded = true) int step_id);
+    Observable<StepVideoTaskResponse> getVideoStep(@Path(value = "step_id", encoded = true) int step_id);
 
     @GET("api/v1.0/learn/steps/{step_id}/")
-    r<StepQueTaskResponse> getQueStep(@Path(value = "step_id", encoded = true) int step_id);
+    Observable<StepQueTaskResponse> getQueStep(@Path(value = "step_id", encoded = true) int step_id);
 
     @GET("api/v1.0/learn/chapters/{chapter_id}/lessons/recommended/")
-    r<LessonRecommendedResponse> getRecommendation(@Path(value = "chapter_id", encoded = true) int chapter_id);
+    Observable<LessonRecommendedResponse> getRecommendation(@Path(value = "chapter_id", encoded = true) int chapter_id);
 
     @GET("api/v1.0/learn/chapters/{chapter_id}/lessons/progress/")
-    r<LessonProgressResponse> getLessonsProgress(@Path(value = "chapter_id", encoded = true) int chapter_id);
+    Observable<LessonProgressResponse> getLessonsProgress(@Path(value = "chapter_id", encoded = true) int chapter_id);
 
     @GET("api/v1.0/learn/lessons/{lesson_id}/steps/progress/")
-    r<StepProgressResponse> getStepsProgess(@Path(value = "lesson_id", encoded = true) int lesson_id);
+    Observable<StepProgressResponse> getStepsProgess(@Path(value = "lesson_id", encoded = true) int lesson_id);
 
     @FormUrlEncoded
     @POST("api/v1.0/learn/lessons/{lesson_id}/steps/progress/update/")
-    r<BookmarkResponse> updateStatus(@Path(value = "lesson_id", encoded = true) int lesson_id, @FieldMap Map<String, String> fields);
+    Observable<BookmarkResponse> updateStatus(@Path(value = "lesson_id", encoded = true) int lesson_id, @FieldMap Map<String, String> fields);
 
     /**
      * Each list element becomes its own part named suggested_feedback_ids. Each map key becomes
@@ -70,13 +70,13 @@ public interface LessonsApiService {
      */
     @Multipart
     @POST("api/v1.0/feature/feedback/")
-    aa<FeeddbackSubmitResModel> submitFeedback(@Part(value = "suggested_feedback_ids") List<ab> suggestedFeedbackIds,
-                                               @PartMap Map<String, ab> feedbackImages);
+    Single<FeeddbackSubmitResModel> submitFeedback(@Part(value = "suggested_feedback_ids") List<RequestBody> suggestedFeedbackIds,
+                                               @PartMap Map<String, RequestBody> feedbackImages);
 
     /**
      * The feature value is sent as a query parameter; Retrofit leaves out a query parameter whose
      * value is null.
      */
     @GET("api/v1.0/feature/feedback/suggestion/")
-    aa<FeedbackSuggestionModel> getFeedbackSuggestions(@Query("feature") String feature);
+    Single<FeedbackSuggestionModel> getFeedbackSuggestions(@Query("feature") String feature);
 }

@@ -8,8 +8,8 @@ import android.widget.LinearLayout;
 
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
-import d.g.b.g;
-import d.g.b.k;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import ixvirio.togyah.app.AppIds;
 import ixvirio.togyah.app.R;
@@ -34,7 +34,7 @@ public final class StepCompletedDialog extends BottomSheetDialogFragment {
     /**
      * Built through the marker constructor because the no-argument one is private.
      */
-    public static final StepCompletedDialog.StepCompletedDialogCompanion companion = new StepCompletedDialog.StepCompletedDialogCompanion((g) null);
+    public static final StepCompletedDialog.StepCompletedDialogCompanion companion = new StepCompletedDialog.StepCompletedDialogCompanion((DefaultConstructorMarker) null);
 
     /**
      * These keys are shared by newInstance, which writes the arguments, and onCreate, which reads
@@ -69,7 +69,7 @@ public final class StepCompletedDialog extends BottomSheetDialogFragment {
             // before being returned.
             StepCompletedCallback callback = dialog.callback;
             if (callback == null) {
-                k.b("callback");
+                Intrinsics.b("callback");
             }
 
             return callback;
@@ -119,7 +119,7 @@ public final class StepCompletedDialog extends BottomSheetDialogFragment {
                     .setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{callback})
                     .toPatchJoinPoint());
         } else {
-            k.b(callback, "callback");
+            Intrinsics.b(callback, "callback");
             this.callback = callback;
         }
     }
@@ -137,13 +137,13 @@ public final class StepCompletedDialog extends BottomSheetDialogFragment {
             // before the subtitle rather than reusing this local.
             Bundle arguments = this.getArguments();
             if (arguments == null) {
-                k.a();
+                Intrinsics.a();
             }
 
             this.title = arguments.getString(StepCompletedDialog.titleKey);
             arguments = this.getArguments();
             if (arguments == null) {
-                k.a();
+                Intrinsics.a();
             }
 
             this.subTitle = arguments.getString(StepCompletedDialog.subTitleKey);
@@ -159,7 +159,7 @@ public final class StepCompletedDialog extends BottomSheetDialogFragment {
                     .setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this)
                     .setArguments(new Object[]{inflater, container, savedInstanceState}).toPatchJoinPoint());
         }
-        k.b(inflater, "inflater");
+        Intrinsics.b(inflater, "inflater");
         // attachToRoot is false because the dialog attaches the returned view itself.
         return inflater.inflate(R.layout.dialog_step_completed, container, false);
     }
@@ -172,17 +172,17 @@ public final class StepCompletedDialog extends BottomSheetDialogFragment {
                     .setMethod(patch.getMethodForPatch()).setTarget(this)
                     .setArguments(new Object[]{view, savedInstanceState}).toPatchJoinPoint());
         } else {
-            k.b(view, "view");
+            Intrinsics.b(view, "view");
             super.onViewCreated(view, savedInstanceState);
             // Back presses and outside taps are ignored, so only the two buttons close the sheet.
             this.setCancelable(false);
             // By this point getView returns the inflated view, so findViewCached resolves against
             // the new hierarchy.
             TextViewPlus textView = (TextViewPlus) this.findViewCached(AppIds.ViewIds.tv_subtext);
-            k.a(textView, "tv_subtext");
+            Intrinsics.a(textView, "tv_subtext");
             textView.setText((CharSequence) this.subTitle);
             textView = (TextViewPlus) this.findViewCached(AppIds.ViewIds.tv_heading);
-            k.a(textView, "tv_heading");
+            Intrinsics.a(textView, "tv_heading");
             textView.setText((CharSequence) this.title);
             ((LinearLayout) this.findViewCached(AppIds.ViewIds.restart)).setOnClickListener((View.OnClickListener) (new View.OnClickListener() {
                 @Override
@@ -287,7 +287,7 @@ public final class StepCompletedDialog extends BottomSheetDialogFragment {
         private StepCompletedDialogCompanion() {
         }
 
-        public StepCompletedDialogCompanion(g marker) {
+        public StepCompletedDialogCompanion(DefaultConstructorMarker marker) {
             this();
         }
 
@@ -335,8 +335,8 @@ public final class StepCompletedDialog extends BottomSheetDialogFragment {
                         .setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this)
                         .setArguments(new Object[]{title, subTitle}).toPatchJoinPoint());
             }
-            k.b(title, "title");
-            k.b(subTitle, "subTitle");
+            Intrinsics.b(title, "title");
+            Intrinsics.b(subTitle, "subTitle");
             StepCompletedDialog dialog = new StepCompletedDialog();
             Bundle bundle = new Bundle();
             // The keys are read through the companion's accessors, so a patch on those accessors

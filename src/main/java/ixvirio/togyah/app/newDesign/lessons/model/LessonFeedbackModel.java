@@ -44,7 +44,7 @@ public final class LessonFeedbackModel
   }
 
   // Substitutes null for every argument whose bit is set in mask
-  public LessonFeedbackModel(List list, String feature, int mask, d.g.b.g marker)
+  public LessonFeedbackModel(List list, String feature, int mask, kotlin.jvm.internal.DefaultConstructorMarker marker)
   {
     this((mask & 1) != 0 ? (List) null : list, (mask & 2) != 0 ? (String) null : feature);
   }
@@ -126,10 +126,10 @@ public final class LessonFeedbackModel
       if ((o instanceof LessonFeedbackModel))
       {
         LessonFeedbackModel other = (LessonFeedbackModel)o;
-        if ((d.g.b.k.a(this.suggestions, other.suggestions) ^ true)) {
+        if ((kotlin.jvm.internal.Intrinsics.a(this.suggestions, other.suggestions) ^ true)) {
           return false;
         }
-        if ((d.g.b.k.a(this.feature, other.feature) ^ true)) {
+        if ((kotlin.jvm.internal.Intrinsics.a(this.feature, other.feature) ^ true)) {
           return false;
         }
         return true;
@@ -197,7 +197,7 @@ public final class LessonFeedbackModel
     private LessonFeedbackModelCreator() {}
 
     // The marker argument is never used; it only selects this constructor
-    public LessonFeedbackModelCreator(d.g.b.g marker)
+    public LessonFeedbackModelCreator(kotlin.jvm.internal.DefaultConstructorMarker marker)
     {
       this();
     }

@@ -64,8 +64,8 @@ public final class LessonRecommended {
         if (this != other) {
             if (other instanceof LessonRecommended) {
                 LessonRecommended lessonRecommended = (LessonRecommended) other;
-                if (d.g.b.k.a(lessonProgress, lessonRecommended.lessonProgress)) {
-                    if (d.g.b.k.a(stepProgressList, lessonRecommended.stepProgressList)) {
+                if (kotlin.jvm.internal.Intrinsics.a(lessonProgress, lessonRecommended.lessonProgress)) {
+                    if (kotlin.jvm.internal.Intrinsics.a(stepProgressList, lessonRecommended.stepProgressList)) {
                         return true;
                     }
                 }

@@ -55,13 +55,13 @@ public final class LessonRecommendedResponse {
             }
 
             LessonRecommendedResponse response = (LessonRecommendedResponse) other;
-            if (!d.g.b.k.a((Object) this.status, (Object) response.status)) {
+            if (!kotlin.jvm.internal.Intrinsics.a((Object) this.status, (Object) response.status)) {
                 return false;
             } else if (!(this.statusCode == response.statusCode)) {
                 return false;
-            } else if (!d.g.b.k.a((Object) this.message, (Object) response.message)) {
+            } else if (!kotlin.jvm.internal.Intrinsics.a((Object) this.message, (Object) response.message)) {
                 return false;
-            } else if (!d.g.b.k.a(this.recommendation, response.recommendation)) {
+            } else if (!kotlin.jvm.internal.Intrinsics.a(this.recommendation, response.recommendation)) {
                 return false;
             }
         }

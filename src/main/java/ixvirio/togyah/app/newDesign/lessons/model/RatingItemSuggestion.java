@@ -103,7 +103,7 @@ public final class RatingItemSuggestion implements Parcelable {
         }
 
         // The marker argument is never used; it only selects this constructor
-        public RatingItemSuggestionCreator(d.g.b.g marker) {
+        public RatingItemSuggestionCreator(kotlin.jvm.internal.DefaultConstructorMarker marker) {
             this();
         }
     }
@@ -169,7 +169,7 @@ public final class RatingItemSuggestion implements Parcelable {
                 RatingItemSuggestion other = (RatingItemSuggestion)object;
                 // The ids are compared first; the texts are compared only when the ids match.
                 if (this.id != other.id ? false : true)
-                    same = d.g.b.k.a( this.text, other.text );
+                    same = kotlin.jvm.internal.Intrinsics.a( this.text, other.text );
 
                 else
                     same = false;

@@ -40,7 +40,7 @@ public final class RatingOption
   }
   
   // Substitutes null for every argument whose bit is set in mask
-  public RatingOption(Integer rating, List list, int mask, d.g.b.g marker)
+  public RatingOption(Integer rating, List list, int mask, kotlin.jvm.internal.DefaultConstructorMarker marker)
   {
     // For example, mask 2 keeps the rating and drops the list.
     this((mask & 1) != 0 ? (Integer) null : rating, (mask & 2) != 0 ? (List) null : list);
@@ -133,10 +133,10 @@ public final class RatingOption
       }
       RatingOption other = (RatingOption)object;
       // The rating is compared before the suggestion list; the first mismatch returns false.
-      if ((d.g.b.k.a(this.rating, other.rating) ^ true)) {
+      if ((kotlin.jvm.internal.Intrinsics.a(this.rating, other.rating) ^ true)) {
         return false;
       }
-      if (!d.g.b.k.a(this.suggestions, other.suggestions)) {
+      if (!kotlin.jvm.internal.Intrinsics.a(this.suggestions, other.suggestions)) {
         return false;
       }
 
@@ -213,7 +213,7 @@ public final class RatingOption
     private RatingOptionCreator() {}
 
     // The marker argument is never used; it only selects this constructor
-    public RatingOptionCreator(d.g.b.g marker)
+    public RatingOptionCreator(kotlin.jvm.internal.DefaultConstructorMarker marker)
     {
       this();
     }

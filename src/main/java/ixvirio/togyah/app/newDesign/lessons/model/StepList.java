@@ -53,7 +53,7 @@ public final class StepList {
                 StepList step = (StepList) other;
                 // steps is compared before lesson, and both must match. hashCode uses the same two
                 // fields in the same order.
-                if (d.g.b.k.a(steps, step.steps) && d.g.b.k.a(lesson, step.lesson)) {
+                if (kotlin.jvm.internal.Intrinsics.a(steps, step.steps) && kotlin.jvm.internal.Intrinsics.a(lesson, step.lesson)) {
                     return true;
                 } else {
                     return false;

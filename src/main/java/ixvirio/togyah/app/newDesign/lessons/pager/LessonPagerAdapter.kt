@@ -1,8 +1,8 @@
 package ixvirio.togyah.app.newDesign.lessons.pager
 
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.g
-import androidx.fragment.app.k
+import androidx.fragment.app.FragmentManager
+import androidx.fragment.app.FragmentStatePagerAdapter
 
 import ixvirio.togyah.app.newDesign.assessment.Question
 import ixvirio.togyah.app.newDesign.lessons.feedback.QuestionStepFragment
@@ -13,8 +13,8 @@ import ixvirio.togyah.app.newDesign.videos.models.Video
  * Each element of stepItems becomes one page. The page type is picked by the element's runtime
  * type, so T is not checked at compile time.
  */
-class LessonPagerAdapter<T>(fm: g,
-                            private val stepItems: ArrayList<T>) : k(fm) {
+class LessonPagerAdapter<T>(fm: FragmentManager,
+                            private val stepItems: ArrayList<T>) : FragmentStatePagerAdapter(fm) {
 
   private var itemPosition: Int = 0
   private var lessonCount: Int = 0

@@ -1,6 +1,6 @@
 package ixvirio.togyah.app.newDesign.lessons.presenter;
 
-import d.g.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import ixvirio.togyah.app.newDesign.lessons.data.LessonsApiService;
 import ixvirio.togyah.app.newDesign.lessons.view.LessonVideoView;

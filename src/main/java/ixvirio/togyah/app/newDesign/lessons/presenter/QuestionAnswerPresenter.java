@@ -2,13 +2,13 @@ package ixvirio.togyah.app.newDesign.lessons.presenter;
 
 import android.text.TextUtils;
 
-import androidx.b.ArrayMap;
+import androidx.collection.ArrayMap;
 
 import com.crashlytics.android.Crashlytics;
 import com.google.gson.JsonObject;
 
-import d.g.b.Intrinsics;
-import d.m.StringsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 import ixvirio.togyah.app.bookmarks.BookmarkTypes;
 import ixvirio.togyah.app.common.utils.Utils;

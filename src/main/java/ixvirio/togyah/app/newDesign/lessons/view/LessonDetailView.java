@@ -1,8 +1,8 @@
 package ixvirio.togyah.app.newDesign.lessons.view;
 
-import d.Unit;
+import kotlin.Unit;
 
-import d.g.a.Function0;
+import kotlin.jvm.functions.Function0;
 
 import ixvirio.togyah.app.newDesign.lessons.model.LessonProgress;
 import ixvirio.togyah.app.newDesign.lessons.model.LessonRecommended;

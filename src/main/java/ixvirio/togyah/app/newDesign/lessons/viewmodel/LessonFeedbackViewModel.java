@@ -4,9 +4,9 @@ import android.app.Application;
 import android.util.SparseArray;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.r;
+import androidx.lifecycle.MutableLiveData;
 
-import d.g.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import ixvirio.togyah.app.newDesign.lessons.data.LessonsApiService;
 import ixvirio.togyah.app.newDesign.lessons.model.FeedbackSuggestionModel;
@@ -15,8 +15,8 @@ import ixvirio.togyah.app.newDesign.lessons.model.LessonFeedbackModel;
 import ixvirio.togyah.app.newDesign.lessons.model.RatingItemSuggestion;
 import ixvirio.togyah.app.newDesign.lessons.model.RatingOption;
 
-import io.c.b.Disposable;
-import io.c.d.Consumer;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
 import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;
 
 import java.util.ArrayList;
@@ -25,7 +25,7 @@ import java.util.List;
 import java.util.Map;
 
 import okhttp3.RequestBody;
-import okhttp3.w;
+import okhttp3.MultipartBody;
 
 import drarorex.library.base.BaseViewModel;
 import drarorex.library.data.network.ServiceHelper;
@@ -57,9 +57,9 @@ public class LessonFeedbackViewModel extends BaseViewModel {
 
     private final Application application;
     private final LessonsApiService lessonService;
-    private final r<List<RatingOption>> ratingOptions;
-    private final r<String> errorMessage;
-    private final r<Boolean> loading;
+    private final MutableLiveData<List<RatingOption>> ratingOptions;
+    private final MutableLiveData<String> errorMessage;
+    private final MutableLiveData<Boolean> loading;
 
     public LessonFeedbackViewModel(Application application, SchedulerProvider schedulersFacade) {
         super((Schedulers) schedulersFacade);
@@ -71,9 +71,9 @@ public class LessonFeedbackViewModel extends BaseViewModel {
         Object createService = ServiceHelper.createService(LessonsApiService.class, ServiceHelper.getClient(this.application, PreferenceDataHelper.getInstance(this.application)));
         Intrinsics.a(createService, "ServiceHelper.createServ\u2026etInstance(application)))");
         this.lessonService = (LessonsApiService) createService;
-        this.ratingOptions = new r<>();
-        this.errorMessage = new r<>();
-        this.loading = new r<>();
+        this.ratingOptions = new MutableLiveData<>();
+        this.errorMessage = new MutableLiveData<>();
+        this.loading = new MutableLiveData<>();
     }
 
     /**
@@ -131,7 +131,7 @@ public class LessonFeedbackViewModel extends BaseViewModel {
      */
     private final List<RequestBody> toRequestBodies(SparseArray<RatingItemSuggestion> ratingSuggestions) {
         if (ratingSuggestions == null) {
-            return d.a.m.a();
+            return kotlin.collections.CollectionsKt.a();
         }
         List<RequestBody> arrayList = new ArrayList();
         int size = ratingSuggestions.size();
@@ -145,7 +145,7 @@ public class LessonFeedbackViewModel extends BaseViewModel {
      * Every part, numbers included, is sent as a string body with the same media type.
      */
     private final RequestBody toRequestBody(String descriptionString) {
-        RequestBody body = RequestBody.create(w.e_4, descriptionString);
+        RequestBody body = RequestBody.create(MultipartBody.e_4, descriptionString);
         Intrinsics.a(body, "RequestBody.create(\n    \u2026.FORM, descriptionString)");
         return body;
     }
@@ -175,11 +175,11 @@ public class LessonFeedbackViewModel extends BaseViewModel {
     }
 
     // Accessors for the live data fields, used by the response consumers.
-    public static final r ratingOptionsOf(LessonFeedbackViewModel viewModel) {
+    public static final MutableLiveData ratingOptionsOf(LessonFeedbackViewModel viewModel) {
         return viewModel.ratingOptions;
     }
 
-    public static final r errorOf(LessonFeedbackViewModel viewModel) {
+    public static final MutableLiveData errorOf(LessonFeedbackViewModel viewModel) {
         return viewModel.errorMessage;
     }
 
@@ -197,7 +197,7 @@ public class LessonFeedbackViewModel extends BaseViewModel {
          * A failed request surfaces as the throwable's localized message, which may be null.
          */
         public final void handleError(Throwable throwable) {
-            r errorData = errorOf(LessonFeedbackViewModel.this);
+            MutableLiveData errorData = errorOf(LessonFeedbackViewModel.this);
             Intrinsics.a(throwable, "it");
             errorData.a((Object) throwable.getLocalizedMessage());
         }
@@ -226,7 +226,7 @@ public class LessonFeedbackViewModel extends BaseViewModel {
             loadingOf(LessonFeedbackViewModel.this).a((Object) Boolean.valueOf(true));
         }
     }
-    public static final r loadingOf(LessonFeedbackViewModel viewModel) {
+    public static final MutableLiveData loadingOf(LessonFeedbackViewModel viewModel) {
         return viewModel.loading;
     }
 
@@ -245,7 +245,7 @@ public class LessonFeedbackViewModel extends BaseViewModel {
         }
 
         public final void handleError(Throwable throwable) {
-            r errorData = errorOf(LessonFeedbackViewModel.this);
+            MutableLiveData errorData = errorOf(LessonFeedbackViewModel.this);
             Intrinsics.a(throwable, "it");
             errorData.a((Object) throwable.getLocalizedMessage());
         }

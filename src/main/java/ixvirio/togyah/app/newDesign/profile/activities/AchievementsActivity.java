@@ -21,8 +21,8 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.bumptech.glide.i_2;
-import com.bumptech.glide.load.resource.bitmap.d_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 import com.crashlytics.android.Crashlytics;
 import com.pnikosis.materialishprogress.ProgressWheel;
 
@@ -45,7 +45,7 @@ import java.net.URLDecoder;
 import java.util.ArrayList;
 import java.util.List;
 
-import io.branch.referral.c_2;
+import io.branch.referral.Branch;
 import drarorex.library.base.AuthenticatedActivity;
 import drarorex.library.data.network.ApiClient;
 import drarorex.library.data.preferences.PreferenceDataHelper;
@@ -106,12 +106,12 @@ public class AchievementsActivity extends AuthenticatedActivity implements Profi
         Uri data = this.getIntent().getData();
 
         // fall back to the deep link path delivered by Branch
-        if (data == null && c_2.a(this)) {
+        if (data == null && Branch.a(this)) {
 
             try {
                 // The decoded path gets a scheme so Uri.parse yields path segments. Any failure
                 // leaves data null, and the intent extras are used instead.
-                data = Uri.parse("https://" + URLDecoder.decode(c_2.a(getApplicationContext()).j().optString("$android_deeplink_path"), "UTF-8"));
+                data = Uri.parse("https://" + URLDecoder.decode(Branch.a(getApplicationContext()).j().optString("$android_deeplink_path"), "UTF-8"));
             } catch (Exception e) {
 
             }
@@ -152,10 +152,10 @@ public class AchievementsActivity extends AuthenticatedActivity implements Profi
 
         Uri data = intent.getData();
 
-        if (data == null && c_2.a(this)) {
+        if (data == null && Branch.a(this)) {
 
             try {
-                data = Uri.parse("https://" + URLDecoder.decode(c_2.a(getApplicationContext()).j().optString("$android_deeplink_path"), "UTF-8"));
+                data = Uri.parse("https://" + URLDecoder.decode(Branch.a(getApplicationContext()).j().optString("$android_deeplink_path"), "UTF-8"));
             } catch (Exception e) {
 
             }
@@ -261,7 +261,7 @@ public class AchievementsActivity extends AuthenticatedActivity implements Profi
         // Description and suffix are joined with one space.
         achievementGrpDesc.setText(group.getDescription() + " " + group.getDescriptionSuffix());
         // The icon URL combines the group key with the screen density folder.
-        i_2.a(this).a("https://assets.example/icons/achievements/v2/" + group.getKey() + "/info/" + AppUtils.getDensityFolder(getResources()) + "/info.png").b().a(achievementGrpIcon);
+        Glide.a(this).a("https://assets.example/icons/achievements/v2/" + group.getKey() + "/info/" + AppUtils.getDensityFolder(getResources()) + "/info.png").b().a(achievementGrpIcon);
     }
 
 
@@ -304,7 +304,7 @@ public class AchievementsActivity extends AuthenticatedActivity implements Profi
             layout.addView(userImageView);
 
             ImageView profileIcon = userImageView.findViewById(R.id.user_profile_icon);
-            i_2.a(this).a(data.get(i).getPhotoUrlSizes().getUrl()).b().a(new d_2[]{circleTransform}).a(profileIcon);
+            Glide.a(this).a(data.get(i).getPhotoUrlSizes().getUrl()).b().a(new BitmapTransformation[]{circleTransform}).a(profileIcon);
         }
 
     }

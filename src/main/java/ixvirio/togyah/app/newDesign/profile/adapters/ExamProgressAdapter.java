@@ -12,8 +12,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.bumptech.glide.i_2;
-import com.bumptech.glide.load.resource.bitmap.d_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 
 import ixvirio.togyah.app.R;
 import ixvirio.togyah.app.common.utils.CircleTransform;
@@ -114,9 +114,9 @@ public class ExamProgressAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         // position is always below getItemCount, so in collapsed mode only the first three entries
         // are read.
         AllExamStats stats = exams.get(position);
-        i_2.b(context)
+        Glide.b(context)
                 .a("https://www.exam-app.example/static/v2/images/web/icons/exams/" + stats.getIconName() + "@2x.png")
-                .a(new d_2[]{circleTransform})
+                .a(new BitmapTransformation[]{circleTransform})
                 .b(R.drawable.ic_exam_placeholder)
                 .a(R.drawable.ic_exam_placeholder)
                 .a()

@@ -14,8 +14,8 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.bumptech.glide.i_2;
-import com.bumptech.glide.load.resource.bitmap.d_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 
 import ixvirio.togyah.app.R;
 import ixvirio.togyah.app.common.utils.CircleTransform;
@@ -215,10 +215,10 @@ public class FriendsAchievementsAdapter extends RecyclerView.Adapter<RecyclerVie
         // getProfile() must be non-null for every friend, or binding throws below.
         holder.nameTv.setText(friends.get(position).getName());
         CircleTransform circleTransform = new CircleTransform(context);
-        i_2.b(context)
+        Glide.b(context)
                 .a(friends.get(position).getProfile().getPhotoUrl())
                 .b()
-                .a(new d_2[]{circleTransform})
+                .a(new BitmapTransformation[]{circleTransform})
                 .a(holder.userProfilePhotoIv);
         // The badges are handed over on every bind because holders are recycled across friends.
         holder.a(friends.get(position).getBadges());

@@ -3,8 +3,8 @@ package ixvirio.togyah.app.newDesign.profile.adapters;
 import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.g;
-import androidx.fragment.app.k;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import ixvirio.togyah.app.dashboard.feed.ActivityFeedFragment;
 import ixvirio.togyah.app.newDesign.profile.fragments.ProfileOverViewFragment;
@@ -20,7 +20,7 @@ import io.evdezo.pebbletracesdk.codepatch.patch.Patch;
  * Pager for the profile screen with two tabs, Overview and Activity.
  */
 @EvdezoInclude
-public class ProfilePagerAdapter extends k {
+public class ProfilePagerAdapter extends FragmentStatePagerAdapter {
   private ProfileData profileData;
   private boolean scroll;
   private String[] tabTitles;
@@ -30,7 +30,7 @@ public class ProfilePagerAdapter extends k {
    * The user id, profile data and scroll flag are saved here and handed to the tab fragments when
    * they are created.
    */
-  public ProfilePagerAdapter(g fragmentManager, long user_id, ProfileData profileData, boolean scrollOnLoad, boolean scroll) {
+  public ProfilePagerAdapter(FragmentManager fragmentManager, long user_id, ProfileData profileData, boolean scrollOnLoad, boolean scroll) {
         super(fragmentManager);
         this.profileData = profileData;
         this.userId = user_id;

@@ -1,6 +1,6 @@
 package ixvirio.togyah.app.newDesign.profile.data;
 
-import io.c.aa;
+import io.reactivex.Single;
 
 import retrofit2.http.GET;
 import retrofit2.http.Header;
@@ -26,26 +26,26 @@ public interface MyPlanApiService
      * segment.
      */
     @POST("api/v1.0/trials/{trail_id}/claim/")
-    aa<BaseResponse<ExtendTrailsData>> claimTrail(@Header("INCLUDE-HEADER-USER") boolean includeUserHeader, @Header("INCLUDE-HEADER-COURSE") boolean includeCourseHeader, @Path("trail_id") int trailId);
+    Single<BaseResponse<ExtendTrailsData>> claimTrail(@Header("INCLUDE-HEADER-USER") boolean includeUserHeader, @Header("INCLUDE-HEADER-COURSE") boolean includeCourseHeader, @Path("trail_id") int trailId);
 
     @GET("api/v5.1/pricing/class-based-validity/")
-    aa<ClassBasedValidityResponse> getClassBasedValidation();
+    Single<ClassBasedValidityResponse> getClassBasedValidation();
 
     @GET("api/v6.1/subscriptions/current-plan/")
-    aa<CurrentPlanResponse> getCurrentPlan();
+    Single<CurrentPlanResponse> getCurrentPlan();
 
     @GET("api/v1.0/trials/")
-    aa<BaseResponse<ExtendTrailsData>> getExtendTrails();
+    Single<BaseResponse<ExtendTrailsData>> getExtendTrails();
 
     @GET("api/v5.1/profile/subscriptions/friends/")
-    aa<FriendsListResponse> getFriendsList();
+    Single<FriendsListResponse> getFriendsList();
 
     @GET("api/v5.0/upgrade/")
-    aa<UpgradeModulesResponse> getUpgradeModules();
+    Single<UpgradeModulesResponse> getUpgradeModules();
 
     /**
      * Retrofit omits a null query value, so passing null drops klass or year from the URL.
      */
     @GET("api/v6.0/upgrade/")
-    aa<UpgradeModulesResponse> getUpgradeModulesOnYear(@Query("klass") String klass, @Query("year") String year);
+    Single<UpgradeModulesResponse> getUpgradeModulesOnYear(@Query("klass") String klass, @Query("year") String year);
 }

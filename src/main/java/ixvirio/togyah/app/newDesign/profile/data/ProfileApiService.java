@@ -11,13 +11,13 @@ import ixvirio.togyah.app.newDesign.profile.models.PasswordUpdateResponse;
 import ixvirio.togyah.app.newDesign.profile.models.ProfileResponse;
 import ixvirio.togyah.app.newDesign.upgrade.models.SubscriptionExpiryInfo;
 
-import io.c.aa;
+import io.reactivex.Single;
 
 import java.util.List;
 import java.util.Map;
 
-import okhttp3.ad;
-import okhttp3.w;
+import okhttp3.ResponseBody;
+import okhttp3.MultipartBody;
 
 import retrofit2.Call;
 import retrofit2.http.Field;
@@ -40,10 +40,10 @@ import drarorex.library.onboarding.models.ChangeSyllabusResponse;
 public interface ProfileApiService
 {
     @POST("api/v5.0/logout-all/")
-    aa<ad> logoutAllDevices();
+    Single<ResponseBody> logoutAllDevices();
 
     @POST("api/v5.0/logout/")
-    aa<ad> logout();
+    Single<ResponseBody> logout();
 
     @GET("api/v5.0/profile/{user_id}/")
     Call<FollowListResponse> getOverView(@Path("user_id") long userId);
@@ -52,7 +52,7 @@ public interface ProfileApiService
     Call<ProfileResponse> getUserSettings();
 
     @GET("api/v5.0/profile/check-syllabus-migration/")
-    Call<ad> checkSyllabusMigration();
+    Call<ResponseBody> checkSyllabusMigration();
 
     @GET("api/v5.0/achievements/{group}/friends/")
     Call<FriendsAchievements> getFriendsAchievements(@Path("group") String group, @Query("page") int page);
@@ -62,18 +62,18 @@ public interface ProfileApiService
 
     @POST("api/v5.0/profile/reset-password/")
     @FormUrlEncoded
-    Call<ad> resetPassword(@Header("Authorization") String authorization, @FieldMap Map<String, String> fields);
+    Call<ResponseBody> resetPassword(@Header("Authorization") String authorization, @FieldMap Map<String, String> fields);
 
     @GET("api/v5.0/profile/settings/change-syllabus/")
-    Call<ad> getSyllabusWithExam();
+    Call<ResponseBody> getSyllabusWithExam();
 
     @POST("api/v5.0/profile/settings/change-syllabus/")
     @FormUrlEncoded
-    Call<ad> updateSyllabusWithExam(@FieldMap Map<String, String> fields, @Field("exams") List<String> exams);
+    Call<ResponseBody> updateSyllabusWithExam(@FieldMap Map<String, String> fields, @Field("exams") List<String> exams);
 
     @POST("api/v5.0/notifications/status-update/")
     @FormUrlEncoded
-    Call<ad> updateNotification(@FieldMap Map<String, String> fields);
+    Call<ResponseBody> updateNotification(@FieldMap Map<String, String> fields);
 
     /**
      * updateProfile and uploadImage post to the same path; one sends a form body, the other sends
@@ -85,7 +85,7 @@ public interface ProfileApiService
 
     @POST("api/v5.0/profile/settings/general/")
     @Multipart
-    Call<ad> uploadImage(@Part w.b_2 imagePart);
+    Call<ResponseBody> uploadImage(@Part MultipartBody.Part imagePart);
 
     /**
      * Map values are sent as their toString form.

@@ -6,11 +6,11 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-import com.bumptech.glide.g.b.j;
-import com.bumptech.glide.g.f_2;
-import com.bumptech.glide.load.resource.a.b_2;
+import com.bumptech.glide.request.target.Target;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.load.resource.drawable.GlideDrawable;
 
-import d.g.b.p;
+import kotlin.jvm.internal.Ref;
 
 import ixvirio.togyah.app.AppIds;
 
@@ -25,23 +25,23 @@ import io.evdezo.pebbletracesdk.codepatch.patch.Patch;
  * it on the tile's image view itself.
  */
 @EvdezoInclude
-public final class FeatureImageListener implements f_2 {
+public final class FeatureImageListener implements RequestListener {
 
     /**
      * Read when the image arrives, not at construction; the dialog fills it before starting the
      * load.
      */
-    final p.c_2 colorRef;
+    final Ref.IntRef colorRef;
     final View featureView;
 
-    FeatureImageListener(p.c_2 colorRef, View featureView) {
+    FeatureImageListener(Ref.IntRef colorRef, View featureView) {
         this.colorRef = colorRef;
         this.featureView = featureView;
     }
 
     @Override
-    public boolean a(Exception exception, Object model, j target, boolean firstResource) {
-        Patch patch = EvdezoCrashReporter.getPatch(FeatureImageListener.class, "a", new Class[]{Exception.class, Object.class, j.class, Boolean.TYPE});
+    public boolean a(Exception exception, Object model, Target target, boolean firstResource) {
+        Patch patch = EvdezoCrashReporter.getPatch(FeatureImageListener.class, "a", new Class[]{Exception.class, Object.class, Target.class, Boolean.TYPE});
         if (patch != null && !patch.callSuper()) {
             return Conversions.booleanValue(patch.apply((new PatchJoinPoint.PatchJoinPointBuilder()).setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{exception, model, target, firstResource}).toPatchJoinPoint()));
         }
@@ -51,14 +51,14 @@ public final class FeatureImageListener implements f_2 {
     }
 
     @Override
-    public boolean a(Object resource, Object model, j target, boolean fromMemoryCache, boolean firstResource) {
-        Patch patch = EvdezoCrashReporter.getPatch(FeatureImageListener.class, "a", new Class[]{Object.class, Object.class, j.class, Boolean.TYPE, Boolean.TYPE});
+    public boolean a(Object resource, Object model, Target target, boolean fromMemoryCache, boolean firstResource) {
+        Patch patch = EvdezoCrashReporter.getPatch(FeatureImageListener.class, "a", new Class[]{Object.class, Object.class, Target.class, Boolean.TYPE, Boolean.TYPE});
         if (patch != null && !patch.callSuper()) {
             return Conversions.booleanValue(patch.apply((new PatchJoinPoint.PatchJoinPointBuilder()).setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{resource, model, target, fromMemoryCache, firstResource}).toPatchJoinPoint()));
         }
         // Same forwarding for success; resource and model must match the typed method's parameter
         // types or the cast throws.
-        return a((b_2)resource, (String)model, target, fromMemoryCache, firstResource);
+        return a((GlideDrawable)resource, (String)model, target, fromMemoryCache, firstResource);
     }
 
     /**
@@ -66,8 +66,8 @@ public final class FeatureImageListener implements f_2 {
      * the same cached image. A null resource skips tinting and clears the image view. Returns true
      * because the image is set here.
      */
-    public boolean a(b_2 resource, String model, j<b_2> target, boolean fromMemoryCache, boolean firstResource) {
-        Patch patch = EvdezoCrashReporter.getPatch(FeatureImageListener.class, "a", new Class[]{b_2.class, String.class, j.class, Boolean.TYPE, Boolean.TYPE});
+    public boolean a(GlideDrawable resource, String model, Target<GlideDrawable> target, boolean fromMemoryCache, boolean firstResource) {
+        Patch patch = EvdezoCrashReporter.getPatch(FeatureImageListener.class, "a", new Class[]{GlideDrawable.class, String.class, Target.class, Boolean.TYPE, Boolean.TYPE});
         if (patch != null && !patch.callSuper()) {
             return Conversions.booleanValue(patch.apply((new PatchJoinPoint.PatchJoinPointBuilder()).setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{resource, model, target, fromMemoryCache, firstResource}).toPatchJoinPoint()));
         } else {
@@ -86,8 +86,8 @@ public final class FeatureImageListener implements f_2 {
     /**
      * Failure path does nothing here and returns false.
      */
-    public boolean a(Exception exception, String model, j<b_2> target, boolean firstResource) {
-        Patch patch = EvdezoCrashReporter.getPatch(FeatureImageListener.class, "a", new Class[]{Exception.class, String.class, j.class, Boolean.TYPE});
+    public boolean a(Exception exception, String model, Target<GlideDrawable> target, boolean firstResource) {
+        Patch patch = EvdezoCrashReporter.getPatch(FeatureImageListener.class, "a", new Class[]{Exception.class, String.class, Target.class, Boolean.TYPE});
         return (patch != null && !patch.callSuper() ? Conversions.booleanValue(patch.apply((new PatchJoinPoint.PatchJoinPointBuilder()).setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{exception, model, target, firstResource}).toPatchJoinPoint())) : false);
     }
 }

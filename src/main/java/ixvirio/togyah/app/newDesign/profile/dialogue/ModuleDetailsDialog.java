@@ -19,12 +19,12 @@ import androidx.core.content.ContextCompat;
 import androidx.core.graphics.drawable.DrawableCompat;
 import androidx.fragment.app.DialogFragment;
 
-import com.bumptech.glide.g.f_2;
+import com.bumptech.glide.request.RequestListener;
 import com.google.gson.Gson;
 
-import d.g.b.k;
-import d.g.b.p;
-import d.m.g;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
+import kotlin.text.StringsKt;
 
 import ixvirio.togyah.app.AppIds;
 import ixvirio.togyah.app.R;
@@ -85,7 +85,7 @@ public final class ModuleDetailsDialog extends DialogFragment {
         if (patch != null && !patch.callSuper()) {
             return (View)patch.apply((new PatchJoinPoint.PatchJoinPointBuilder()).setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{inflater, container, savedInstanceState}).toPatchJoinPoint());
         } else {
-            k.b(inflater, "inflater");
+            Intrinsics.b(inflater, "inflater");
             // attachToRoot is false because the DialogFragment adds the returned view to the
             // dialog itself.
             View v = inflater.inflate(R.layout.dialogue_module_details, container, false);
@@ -99,25 +99,25 @@ public final class ModuleDetailsDialog extends DialogFragment {
         if (patch != null && !patch.callSuper()) {
             patch.apply((new PatchJoinPoint.PatchJoinPointBuilder()).setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{view, savedInstanceState}).toPatchJoinPoint());
         } else {
-            k.b(view, "view");
+            Intrinsics.b(view, "view");
             super.onViewCreated(view, savedInstanceState);
             TextViewPlus title = (TextViewPlus)view.findViewById(AppIds.ViewIds.title);
-            k.a(title, "title");
+            Intrinsics.a(title, "title");
             title.setText((CharSequence)this.module.getTitle());
             TextViewPlus content = (TextViewPlus)view.findViewById(AppIds.ViewIds.content);
-            k.a(content, "content");
+            Intrinsics.a(content, "content");
             content.setText((CharSequence)this.module.getLongDescription());
             // One module type color is used for the header, the top bar and every feature icon.
             int color = ContextCompat.getColor(view.getContext(), this.module.getModuleTypeResource());
             ((LinearLayout)view.findViewById(AppIds.ViewIds.title_container)).setBackgroundColor(color);
             View topBar = view.findViewById(AppIds.ViewIds.top_bar);
-            k.a(topBar, "top_bar");
+            Intrinsics.a(topBar, "top_bar");
             // Alpha applies to the whole view, so the bar shows the shared color at 10% opacity
             // while the header shows it solid.
             topBar.setAlpha((float)0.1);
             view.findViewById(AppIds.ViewIds.top_bar).setBackgroundColor(color);
             TextViewPlus price = (TextViewPlus)view.findViewById(AppIds.ViewIds.price);
-            k.a(price, "price");
+            Intrinsics.a(price, "price");
             // Currency, a space, then getRank(); with currency "USD" and rank 20 the text is "USD
             // 20".
             price.setText((CharSequence)(new StringBuilder()).append(currency).append(" ").append(this.module.getRank()).toString());
@@ -142,29 +142,29 @@ public final class ModuleDetailsDialog extends DialogFragment {
                 // The parent is passed only so layout params resolve; the tile is added to the
                 // flow layout below, not to this parent.
                 final View featureView = this.getLayoutInflater().inflate(R.layout.module_items, (CardView)view.findViewById(AppIds.ViewIds.cardView3), false);
-                k.a(featureView, "featureView");
+                Intrinsics.a(featureView, "featureView");
                 TextViewPlus moduleTitle = (TextViewPlus)featureView.findViewById(AppIds.ViewIds.module_title);
-                k.a(moduleTitle, "featureView.module_title");
-                moduleTitle.setText((CharSequence)g.a(feature.getTitle(), " ", "\n", false, 4, (Object)null));
+                Intrinsics.a(moduleTitle, "featureView.module_title");
+                moduleTitle.setText((CharSequence)StringsKt.a(feature.getTitle(), " ", "\n", false, 4, (Object)null));
                 Context context = this.getContext();
                 if (context == null) {
-                    k.a();
+                    Intrinsics.a();
                 }
 
                 ResourcesProvider resourceProvider = new ResourcesProvider(context);
                 IconUrls iconUrls = new IconUrls(resourceProvider);
                 Context loaderContext = this.getContext();
                 if (loaderContext == null) {
-                    k.a();
+                    Intrinsics.a();
                 }
 
                 ImageLoader imageLoader = new ImageLoader(loaderContext);
                 // Holder shared with FeatureImageListener so the icon loaded later gets the same
                 // tint as the background set below.
-                p.c_2 colorRef = new p.c_2();
+                Ref.IntRef colorRef = new Ref.IntRef();
                 Context featureContext = featureView.getContext();
                 colorRef.a = ContextCompat.getColor(featureContext, (this.module != null ? Integer.valueOf(this.module.getModuleTypeResource()) : null).intValue());
-                imageLoader.loadWithListener((AppCompatImageView)featureView.findViewById(AppIds.ViewIds.image), iconUrls.getModuleIconUrl(feature.getIconIdentifier()), (f_2)(new FeatureImageListener(colorRef, featureView)));
+                imageLoader.loadWithListener((AppCompatImageView)featureView.findViewById(AppIds.ViewIds.image), iconUrls.getModuleIconUrl(feature.getIconIdentifier()), (RequestListener)(new FeatureImageListener(colorRef, featureView)));
                 // Below API 21 the background is mutated before the filter so the tint does not
                 // spread to other views sharing the same drawable state. SRC_IN keeps the
                 // background's shape and replaces its color.
@@ -221,14 +221,14 @@ public final class ModuleDetailsDialog extends DialogFragment {
             if (dialog != null) {
                 Window window = dialog.getWindow();
                 if (window == null) {
-                    k.a();
+                    Intrinsics.a();
                 }
 
                 // -1 is MATCH_PARENT for width and height, making the dialog full screen.
                 window.setLayout(-1, -1);
                 Window backgroundWindow = dialog.getWindow();
                 if (backgroundWindow == null) {
-                    k.a();
+                    Intrinsics.a();
                 }
 
                 // Color 0 is fully transparent, hiding the default dialog frame so only the
@@ -258,22 +258,22 @@ public final class ModuleDetailsDialog extends DialogFragment {
             super.onCreate(savedInstanceState);
             Bundle arguments = this.getArguments();
             if (arguments == null) {
-                k.a();
+                Intrinsics.a();
             }
 
             String modelStr = arguments.getString(ARG_MODULE);
             arguments = this.getArguments();
             if (arguments == null) {
-                k.a();
+                Intrinsics.a();
             }
 
             String currencyValue = arguments.getString(ARG_CURRENCY);
-            k.a(currencyValue, "arguments!!.getString(ARG_CURRENCY)");
+            Intrinsics.a(currencyValue, "arguments!!.getString(ARG_CURRENCY)");
             this.currency = currencyValue;
             // Gson builds a new Module from the JSON; changes to it do not reach the caller's
             // instance.
             Object parsedModule = (new Gson()).fromJson(modelStr, Module.class);
-            k.a(parsedModule, "Gson().fromJson(modelStr, Module::class.java)");
+            Intrinsics.a(parsedModule, "Gson().fromJson(modelStr, Module::class.java)");
             this.module = (Module)parsedModule;
             // 0 is STYLE_NORMAL; the style has to be set here, before the dialog is created.
             this.setStyle(0, this.getTheme());
@@ -381,7 +381,7 @@ public final class ModuleDetailsDialog extends DialogFragment {
         /**
          * Only the static initializer calls this, with null.
          */
-        public Companion(d.g.b.g marker) {
+        public Companion(kotlin.jvm.internal.DefaultConstructorMarker marker) {
             this();
         }
 
@@ -409,8 +409,8 @@ public final class ModuleDetailsDialog extends DialogFragment {
             if (patch != null && !patch.callSuper()) {
                 return (ModuleDetailsDialog)patch.apply((new PatchJoinPoint.PatchJoinPointBuilder()).setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{module, currency}).toPatchJoinPoint());
             } else {
-                k.b(module, "module");
-                k.b(currency, "currency");
+                Intrinsics.b(module, "module");
+                Intrinsics.b(currency, "currency");
                 ModuleDetailsDialog dialog = new ModuleDetailsDialog();
                 Bundle bundle = new Bundle();
                 bundle.putString(this.a(), (new Gson()).toJson(module));

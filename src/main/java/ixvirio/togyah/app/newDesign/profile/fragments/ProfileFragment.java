@@ -27,8 +27,8 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.bumptech.glide.i_2;
-import com.bumptech.glide.load.resource.bitmap.d_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 import com.crashlytics.android.Crashlytics;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
@@ -490,10 +490,10 @@ public class ProfileFragment extends BaseFragment<FollowProfilePresenter> implem
 
     @Override
     public void showMessage(String profileUrl) {
-        i_2.b(getContext())
+        Glide.b(getContext())
                 .a(profileUrl)
                 .a()
-                .a(new d_2[]{new CircleTransformation(getContext())})
+                .a(new BitmapTransformation[]{new CircleTransformation(getContext())})
                 .a(R.drawable.placeholder_user_thumb)
                 .b(R.drawable.placeholder_user_thumb)
                 .a(profilePic);

@@ -794,7 +794,7 @@ public class ProfileSettingsFragment extends BaseFragment implements ProfileView
                         sharedDataHelper.setUserJson(gsonNetwork.toJson(user));
 
                     } catch (Exception e) {
-                        f.a.a_2.d(e);
+                        timber.log.Timber.d(e);
                     }
                     Snackbar.make(saveButtonll, R.string.edit_profile_image_updated, Snackbar.LENGTH_SHORT).show();
                 } else {

@@ -1,17 +1,17 @@
 package ixvirio.togyah.app.newDesign.profile.plan;
 
-import d.Unit;
-import d.g.a.Function0;
-import d.g.b.Intrinsics;
-import d.g.b.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import ixvirio.togyah.app.newDesign.profile.data.MyPlanApiService;
 import ixvirio.togyah.app.newDesign.profile.views.ProfileDialogView;
 
-import io.c.a.b.AndroidSchedulers;
-import io.c.b.CompositeDisposable;
-import io.c.d.Consumer;
-import io.c.i.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
 import io.evdezo.pebbletracesdk.EvdezoCrashReporter;
 import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;
 import io.evdezo.pebbletracesdk.codepatch.PatchJoinPoint;

@@ -6,7 +6,7 @@ import ixvirio.togyah.app.newDesign.upgrade.models.Order;
 import ixvirio.togyah.app.newDesign.upgrade.models.OrderResponse;
 import ixvirio.togyah.app.newDesign.upgrade.models.OrdersData;
 
-import io.c.b.b_2;
+import io.reactivex.disposables.CompositeDisposable;
 import io.evdezo.pebbletracesdk.EvdezoCrashReporter;
 import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;
 import io.evdezo.pebbletracesdk.codepatch.PatchJoinPoint;
@@ -63,7 +63,7 @@ public final class OrdersPresenter extends BasePresenter<OrderListView> {
         this.isLoading = true;
         // pageNumber is read when the request is built. onScroll increments it before calling,
         // while a retry calls with it unchanged and so fetches the same page again.
-        new b_2().a(this.upgradeService.getOrdersList(this.pageNumber).b(Schedulers.b()).a(AndroidSchedulers.mainThread()).a( new Consumer() {
+        new CompositeDisposable().a(this.upgradeService.getOrdersList(this.pageNumber).b(Schedulers.b()).a(AndroidSchedulers.mainThread()).a( new Consumer() {
             @Override
             public void accept(Object t) {
                 Patch patch = EvdezoCrashReporter.getPatch(getClass(), "accept", Object.class);

@@ -234,7 +234,7 @@ public class ProfileEditPresenter extends BasePresenter<ProfileView> {
                         }
                         userStorage.setUserJson(gson.toJson(user));
                     } catch (Exception e) {
-                        f.a.a_2.d(e);
+                        timber.log.Timber.d(e);
                     }
 
                     // The stored user was patched above even when the server returns an error

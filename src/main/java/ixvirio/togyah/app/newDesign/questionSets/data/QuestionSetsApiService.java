@@ -6,7 +6,7 @@ import ixvirio.togyah.app.bookmarks.model.BookmarkResData;
 import ixvirio.togyah.app.newDesign.nudge.InAppNudgeResponse;
 import ixvirio.togyah.app.newDesign.questionSets.models.QuestionSetResponse;
 
-import io.c.aa;
+import io.reactivex.Single;
 
 import java.util.List;
 import java.util.Map;
@@ -32,7 +32,7 @@ public interface QuestionSetsApiService {
      * escaping is the caller's job.
      */
     @GET("api/v5.0{classSlug}practice/{subjectSlug}/{chapterSlug}/question-sets/")
-    aa<QuestionSetResponse> getQuestionSetsRx(
+    Single<QuestionSetResponse> getQuestionSetsRx(
             @Path(value = "classSlug", encoded = true) String classSlug,
             @Path(value = "subjectSlug", encoded = true) String subjectSlug,
             @Path(value = "chapterSlug", encoded = true) String chapterSlug);

@@ -13,9 +13,9 @@ import android.widget.RelativeLayout;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.b.a.b.a_2;
-import com.bumptech.glide.i_2;
-import com.bumptech.glide.load.resource.bitmap.d_2;
+import com.jakewharton.rxbinding2.view.RxView;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 
 import ixvirio.togyah.app.AppIds;
 import ixvirio.togyah.app.R;
@@ -180,7 +180,7 @@ public final class SchoolFriendsAdapter extends RecyclerView.Adapter {
             plus.setText(String.valueOf(user.getTotalQuestions()));
             ((RelativeLayout) itemView.findViewById(AppIds.ViewIds.user_item)).setTag(R.id.user_name, user.getName());
             ((RelativeLayout) itemView.findViewById(AppIds.ViewIds.user_item)).setTag(R.id.other_user_id, user.getUserId());
-            i_2.b(itemView.getContext()).a(user.getImage().getThumbUrl()).a(R.drawable.placeholder_user_thumb).b(R.drawable.placeholder_user_thumb).b().a(new d_2[]{this.circleTransform}).a((AppCompatImageView) itemView.findViewById(AppIds.ViewIds.iv_thumb));
+            Glide.b(itemView.getContext()).a(user.getImage().getThumbUrl()).a(R.drawable.placeholder_user_thumb).b(R.drawable.placeholder_user_thumb).b().a(new BitmapTransformation[]{this.circleTransform}).a((AppCompatImageView) itemView.findViewById(AppIds.ViewIds.iv_thumb));
         }
 
         public FriendViewHolder(View itemView, final OnPageChangedListener clickListener, final FollowClickListener followClickListener) {
@@ -199,7 +199,7 @@ public final class SchoolFriendsAdapter extends RecyclerView.Adapter {
                 }
             });
             // ignore repeated taps on the follow icon within 500 ms
-            a_2.a((AppCompatImageView) itemView.findViewById(AppIds.ViewIds.follow_following_icon))
+            RxView.a((AppCompatImageView) itemView.findViewById(AppIds.ViewIds.follow_following_icon))
                     .throttleFirst(500L, TimeUnit.MILLISECONDS).subscribe(new Consumer<Object>() {
                 @Override
                 public final void accept(Object o) {

@@ -4,14 +4,14 @@ import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.j;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import ixvirio.togyah.app.newDesign.school.fragments.SchoolFriendsFragment;
 
 import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;
 
 @EvdezoInclude
-public final class SchoolPagerAdapter extends j {
+public final class SchoolPagerAdapter extends FragmentPagerAdapter {
 
     @EvdezoInclude
     public enum MateType {

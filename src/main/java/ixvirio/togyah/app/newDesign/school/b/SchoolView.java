@@ -1,8 +1,8 @@
 package ixvirio.togyah.app.newDesign.school.b;
 
-import d.t;
+import kotlin.Unit;
 
-import d.g.a.a_2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Screen contract: loading, error and selection are separate calls, with selection made by id.
@@ -15,7 +15,7 @@ public interface SchoolView {
 
     void setLoading(boolean loading);
 
-    void requestData(String filter, a_2<t> onFinish);
+    void requestData(String filter, Function0<Unit> onFinish);
 
     void onSchoolSelected(long id);
 

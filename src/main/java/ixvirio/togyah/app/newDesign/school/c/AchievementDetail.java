@@ -2,7 +2,7 @@ package ixvirio.togyah.app.newDesign.school.c;
 
 import com.google.gson.annotations.SerializedName;
 
-import d.g.b.k;
+import kotlin.jvm.internal.Intrinsics;
 
 import io.evdezo.pebbletracesdk.EvdezoCrashReporter;
 import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;
@@ -115,10 +115,10 @@ public final class AchievementDetail {
         AchievementDetail achievementsX = (AchievementDetail) obj;
         // name and description take no part in equality, so details differing only in those
         // compare equal. hashCode uses the same four fields to stay consistent with this.
-        return k.a(this.achievementId, achievementsX.achievementId) &&
-                k.a((Object) this.achievementSlug, (Object) achievementsX.achievementSlug) &&
-                k.a((Object) this.achievement, (Object) achievementsX.achievement) &&
-                k.a(this.users, achievementsX.users);
+        return Intrinsics.a(this.achievementId, achievementsX.achievementId) &&
+                Intrinsics.a((Object) this.achievementSlug, (Object) achievementsX.achievementSlug) &&
+                Intrinsics.a((Object) this.achievement, (Object) achievementsX.achievement) &&
+                Intrinsics.a(this.users, achievementsX.users);
     }
 
     @Override

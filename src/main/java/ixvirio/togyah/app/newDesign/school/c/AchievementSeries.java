@@ -2,7 +2,7 @@ package ixvirio.togyah.app.newDesign.school.c;
 
 import com.google.gson.annotations.SerializedName;
 
-import d.g.b.k;
+import kotlin.jvm.internal.Intrinsics;
 
 import io.evdezo.pebbletracesdk.EvdezoCrashReporter;
 import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;
@@ -97,10 +97,10 @@ public final class AchievementSeries {
         if (!(obj instanceof AchievementSeries)) return false;
         AchievementSeries data = (AchievementSeries) obj;
         // Must cover the same four fields as hashCode, or equal objects could hash differently.
-        return k.a((Object) this.seriesSlug, (Object) data.seriesSlug) &&
-                k.a((Object) this.seriesName, (Object) data.seriesName) &&
-                k.a(this.seriesId, data.seriesId) &&
-                k.a(this.achievements, data.achievements);
+        return Intrinsics.a((Object) this.seriesSlug, (Object) data.seriesSlug) &&
+                Intrinsics.a((Object) this.seriesName, (Object) data.seriesName) &&
+                Intrinsics.a(this.seriesId, data.seriesId) &&
+                Intrinsics.a(this.achievements, data.achievements);
     }
 
     @Override

@@ -2,7 +2,7 @@ package ixvirio.togyah.app.newDesign.school.c;
 
 import com.google.gson.annotations.SerializedName;
 
-import d.g.b.k;
+import kotlin.jvm.internal.Intrinsics;
 
 import io.evdezo.pebbletracesdk.EvdezoCrashReporter;
 import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;
@@ -50,8 +50,8 @@ public final class AchievementsData {
         if (!(obj instanceof AchievementsData)) return false;
         AchievementsData data = (AchievementsData) obj;
         // Uses the same two fields as hashCode, so equal objects hash alike.
-        return k.a(this.school, data.school) &&
-                k.a(this.achievements, data.achievements);
+        return Intrinsics.a(this.school, data.school) &&
+                Intrinsics.a(this.achievements, data.achievements);
     }
 
     @Override

@@ -2,7 +2,7 @@ package ixvirio.togyah.app.newDesign.school.c;
 
 import com.google.gson.annotations.SerializedName;
 
-import d.g.b.k;
+import kotlin.jvm.internal.Intrinsics;
 
 import io.evdezo.pebbletracesdk.EvdezoCrashReporter;
 import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;
@@ -52,9 +52,9 @@ public final class AchievementsResponse {
         if (!(obj instanceof AchievementsResponse)) return false;
         AchievementsResponse achievementsX = (AchievementsResponse) obj;
         // Compares the same three fields as hashCode; keep the two in step when adding a field.
-        return k.a((Object) this.message, (Object) achievementsX.message) &&
-                k.a(this.statusCode, achievementsX.statusCode) &&
-                k.a(this.data, achievementsX.data);
+        return Intrinsics.a((Object) this.message, (Object) achievementsX.message) &&
+                Intrinsics.a(this.statusCode, achievementsX.statusCode) &&
+                Intrinsics.a(this.data, achievementsX.data);
     }
 
     @Override

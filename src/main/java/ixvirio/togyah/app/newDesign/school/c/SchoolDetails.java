@@ -2,7 +2,7 @@ package ixvirio.togyah.app.newDesign.school.c;
 
 import com.google.gson.annotations.SerializedName;
 
-import d.g.b.k;
+import kotlin.jvm.internal.Intrinsics;
 
 import io.evdezo.pebbletracesdk.EvdezoCrashReporter;
 import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;
@@ -56,10 +56,10 @@ public final class SchoolDetails {
         SchoolDetails fragmentFollowingFriendsX = (SchoolDetails) obj;
         // All four fields take part, matching hashCode; a field added to one must be added to the
         // other.
-        return k.a((Object) this.name, (Object) fragmentFollowingFriendsX.name) &&
-                k.a((Object) this.id, (Object) fragmentFollowingFriendsX.id) &&
-                k.a((Object) this.photoUrl, (Object) fragmentFollowingFriendsX.photoUrl) &&
-                k.a(this.photoUrlSizes, fragmentFollowingFriendsX.photoUrlSizes);
+        return Intrinsics.a((Object) this.name, (Object) fragmentFollowingFriendsX.name) &&
+                Intrinsics.a((Object) this.id, (Object) fragmentFollowingFriendsX.id) &&
+                Intrinsics.a((Object) this.photoUrl, (Object) fragmentFollowingFriendsX.photoUrl) &&
+                Intrinsics.a(this.photoUrlSizes, fragmentFollowingFriendsX.photoUrlSizes);
     }
 
     @Override

@@ -10,10 +10,10 @@ import android.widget.RelativeLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import d.g.a.a_2;
-import d.g.b.g;
-import d.g.b.k;
-import d.t;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 import ixvirio.togyah.app.AppIds;
 import ixvirio.togyah.app.R;
@@ -54,13 +54,13 @@ public final class ManualSchoolProfileFragment extends BaseFragment implements S
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        k.b(inflater, "inflater");
+        Intrinsics.b(inflater, "inflater");
         return inflater.inflate(R.layout.fragment_manual_school_profile_details, container, false);
     }
 
     public SchoolInfoPresenter createPresenter() {
         SchoolProfileApiService myProfileApiService = ((SchoolProfileApiService)ApiClient.createService(SchoolProfileApiService.class, ApiClient.getClient((Context)this.getActivity(), PreferenceDataHelper.getInstance((Context)this.getActivity()))));
-        k.a(myProfileApiService, "mySchoolProfileApiService");
+        Intrinsics.a(myProfileApiService, "mySchoolProfileApiService");
         return new SchoolInfoPresenter(myProfileApiService);
     }
 
@@ -91,25 +91,25 @@ public final class ManualSchoolProfileFragment extends BaseFragment implements S
      */
     public final void showLoading() {
         RelativeLayout rl_loading = (RelativeLayout)this._$_findCachedViewById(AppIds.ViewIds.rl_loading);
-        k.a(rl_loading, "rl_loading");
+        Intrinsics.a(rl_loading, "rl_loading");
         rl_loading.setVisibility(View.VISIBLE);
         ConstraintLayout cl_school_details = (ConstraintLayout)this._$_findCachedViewById(AppIds.ViewIds.cl_school_details);
-        k.a(cl_school_details, "cl_school_details");
+        Intrinsics.a(cl_school_details, "cl_school_details");
         cl_school_details.setVisibility(View.GONE);
         ((SchoolInfoPresenter)this.getPresenterInstance()).loadSchoolInfo();
     }
 
     @Override
     public void showSchoolDetails(SchoolProfileData schoolData) {
-        k.b(schoolData, "schoolData");
+        Intrinsics.b(schoolData, "schoolData");
         RelativeLayout rl_loading = (RelativeLayout)this._$_findCachedViewById(AppIds.ViewIds.rl_loading);
-        k.a(rl_loading, "rl_loading");
+        Intrinsics.a(rl_loading, "rl_loading");
         rl_loading.setVisibility(View.GONE);
         ConstraintLayout cl_school_details = (ConstraintLayout)this._$_findCachedViewById(AppIds.ViewIds.cl_school_details);
-        k.a(cl_school_details, "cl_school_details");
+        Intrinsics.a(cl_school_details, "cl_school_details");
         cl_school_details.setVisibility(View.VISIBLE);
         TextViewPlus tv_school_name = (TextViewPlus)this._$_findCachedViewById(AppIds.ViewIds.tv_school_name);
-        k.a(tv_school_name, "tv_school_name");
+        Intrinsics.a(tv_school_name, "tv_school_name");
         tv_school_name.setText((CharSequence)schoolData.getSchoolName());
         // Location shows only the country, only the city, or "city, country", depending on which are set
         CharSequence value = (CharSequence)schoolData.getSchoolCity();
@@ -131,7 +131,7 @@ public final class ManualSchoolProfileFragment extends BaseFragment implements S
 
             if (!isEmpty) {
                 TextViewPlus tv_school_location = (TextViewPlus)this._$_findCachedViewById(AppIds.ViewIds.tv_school_location);
-                k.a(tv_school_location, "tv_school_location");
+                Intrinsics.a(tv_school_location, "tv_school_location");
                 tv_school_location.setText((CharSequence)schoolData.getSchoolCountry());
                 return;
             }
@@ -154,7 +154,7 @@ public final class ManualSchoolProfileFragment extends BaseFragment implements S
 
             if (isEmpty) {
                 TextViewPlus tv_school_location = (TextViewPlus)this._$_findCachedViewById(AppIds.ViewIds.tv_school_location);
-                k.a(tv_school_location, "tv_school_location");
+                Intrinsics.a(tv_school_location, "tv_school_location");
                 tv_school_location.setText((CharSequence)schoolData.getSchoolCity());
                 return;
             }
@@ -179,7 +179,7 @@ public final class ManualSchoolProfileFragment extends BaseFragment implements S
 
             if (!isEmpty) {
                 TextViewPlus tv_school_location = (TextViewPlus)this._$_findCachedViewById(AppIds.ViewIds.tv_school_location);
-                k.a(tv_school_location, "tv_school_location");
+                Intrinsics.a(tv_school_location, "tv_school_location");
                 tv_school_location.setText((CharSequence)(schoolData.getSchoolCity() + ", " + schoolData.getSchoolCountry()));
             }
         }
@@ -191,14 +191,14 @@ public final class ManualSchoolProfileFragment extends BaseFragment implements S
      * the host. If the fragment is detached, nothing is shown and the action never runs.
      */
     @Override
-    public void showConfirmation(String errorMsg, a_2<t> function) {
-        k.b(errorMsg, "errorMsg");
-        k.b(function, "function");
+    public void showConfirmation(String errorMsg, Function0<Unit> function) {
+        Intrinsics.b(errorMsg, "errorMsg");
+        Intrinsics.b(function, "function");
         ConstraintLayout cl_school_details = (ConstraintLayout)this._$_findCachedViewById(AppIds.ViewIds.cl_school_details);
-        k.a(cl_school_details, "cl_school_details");
+        Intrinsics.a(cl_school_details, "cl_school_details");
         cl_school_details.setVisibility(View.GONE);
         RelativeLayout rl_loading = (RelativeLayout)this._$_findCachedViewById(AppIds.ViewIds.rl_loading);
-        k.a(rl_loading, "rl_loading");
+        Intrinsics.a(rl_loading, "rl_loading");
         rl_loading.setVisibility(View.GONE);
         SchoolView schoolListener = this.listener;
         if (schoolListener != null) {
@@ -209,7 +209,7 @@ public final class ManualSchoolProfileFragment extends BaseFragment implements S
 
     @Override
     public void onAttach(Context context) {
-        k.b(context, "context");
+        Intrinsics.b(context, "context");
         super.onAttach(context);
         // The host activity must implement SchoolView. Attaching to any other host fails at once,
         // not later on first use.
@@ -283,7 +283,7 @@ public final class ManualSchoolProfileFragment extends BaseFragment implements S
         private Companion() {
         }
 
-        public Companion(g $constructor_marker) {
+        public Companion(DefaultConstructorMarker $constructor_marker) {
             this();
         }
     }

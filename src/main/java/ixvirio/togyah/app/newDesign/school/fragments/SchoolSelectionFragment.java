@@ -51,8 +51,8 @@ import ixvirio.togyah.app.newDesign.school.SetSchoolActivity;
 import ixvirio.togyah.app.newDesign.school.presenter.LocationPresenter;
 import ixvirio.togyah.app.newDesign.school.view.SchoolLocationView;
 
-import io.c.aa;
-import io.c.d.q;
+import io.reactivex.Single;
+import io.reactivex.functions.Predicate;
 import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;
 
 import java.lang.ref.WeakReference;
@@ -135,13 +135,13 @@ public class SchoolSelectionFragment extends BaseFragment implements SchoolLocat
     private PermissionHelper permissionHelper;
     private LatLng latLng;
     private String latLongString;
-    private io.c.b.b_2 disposables = new io.c.b.b_2();
+    private io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
     /**
      * Subjects for the two search back ends; handleSearchText feeds exactly one of them per
      * keystroke, chosen by searchProvider.
      */
-    private io.c.j.b_2<String> schoolSearchSubject = io.c.j.b_2.a();
-    private io.c.j.b_2<String> googleSearchSubject = io.c.j.b_2.a();
+    private io.reactivex.subjects.PublishSubject<String> schoolSearchSubject = io.reactivex.subjects.PublishSubject.a();
+    private io.reactivex.subjects.PublishSubject<String> googleSearchSubject = io.reactivex.subjects.PublishSubject.a();
     private List<LocationResults> schoolList = new ArrayList<>();
     private SchoolsAdapter adapter;
     private SetSchoolActivity.DataCallback activityCallback = null;
@@ -150,7 +150,7 @@ public class SchoolSelectionFragment extends BaseFragment implements SchoolLocat
     private final  String rankBy = "distance";
     private final int pageNumber = 0;
     private final int  pageSize = 0;
-    private io.c.b.c_2 disposable = null;
+    private io.reactivex.disposables.Disposable disposable = null;
     private SubmitOnboardingUseCase searchInteractor = null;
     /**
      * Last query sent to either back end. Both search pipelines drop a query whose trimmed bar
@@ -433,21 +433,21 @@ public class SchoolSelectionFragment extends BaseFragment implements SchoolLocat
      */
 
     private void setupSearch() {
-        io.c.g.c_2<Location> locationObserver = createLocationObserver();
+        io.reactivex.observers.DisposableObserver<Location> locationObserver = createLocationObserver();
         // Google places pipeline: repeated text is filtered out, and switchMapSingle drops the
         // pending response of an older query when a newer one arrives, so only the latest query's
         // results reach the list.
         disposables.a(googleSearchSubject
                 .debounce(0, TimeUnit.MILLISECONDS)
-                .filter(new q<String>() {
+                .filter(new Predicate<String>() {
                     @Override
                     public boolean a(String s) throws Exception {
                         return hasSearchTextChanged();
                     }
                 })
-                .switchMapSingle(new io.c.d.h<String, aa<Location>>() {
+                .switchMapSingle(new io.reactivex.functions.Function<String, Single<Location>>() {
                     @Override
-                    public aa<Location> apply(String query) throws Exception {
+                    public Single<Location> apply(String query) throws Exception {
                         // Recorded before the request so a repeat of the same text is filtered
                         // even while the request is in flight.
                         lastSearchText = query;
@@ -455,22 +455,22 @@ public class SchoolSelectionFragment extends BaseFragment implements SchoolLocat
                         // With a place string the search is ranked by distance around it;
                         // otherwise it is limited to the user's country code from CountryManager.
                         if(!StringUtils.isNullOrEmpty(latLongString)) {
-                            return remoteResource.fetchSchoolsListNearByLocation(apiKey, placeType, query, latLongString, rankBy).b(io.c.i.a_2.b()).a(io.c.a.b.a_2.a());
+                            return remoteResource.fetchSchoolsListNearByLocation(apiKey, placeType, query, latLongString, rankBy).b(io.reactivex.schedulers.Schedulers.b()).a(io.reactivex.android.schedulers.AndroidSchedulers.a());
                         }
                         else {
                             CountryManager countryManager = CountryManager.getInstance(getActivity().getApplicationContext());
                             String countryCode = countryManager.getCountry().getCode();
-                            return remoteResource.fetchSchoolsList(query,placeType,apiKey,countryCode).b(io.c.i.a_2.b()).a(io.c.a.b.a_2.a());
+                            return remoteResource.fetchSchoolsList(query,placeType,apiKey,countryCode).b(io.reactivex.schedulers.Schedulers.b()).a(io.reactivex.android.schedulers.AndroidSchedulers.a());
                         }
                     }
                 })
                 .subscribeWith(locationObserver));
 
         // Text-change events of the search bar drive both pipelines through handleSearchText.
-        disposables.a(com.b.a.c.b_2.a(placesAutoCompleteTextView)
+        disposables.a(com.jakewharton.rxbinding2.widget.RxTextView.a(placesAutoCompleteTextView)
                 .b()
-                .subscribeOn(io.c.i.a_2.b())
-                .observeOn(io.c.a.b.a_2.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.b())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.a())
                 .subscribeWith(createSearchTextObserver()));
 
         disposables.a(locationObserver);
@@ -480,8 +480,8 @@ public class SchoolSelectionFragment extends BaseFragment implements SchoolLocat
         return !placesAutoCompleteTextView.getText().toString().trim().equals(lastSearchText);
     }
 
-    private io.c.g.c_2<Location> createLocationObserver() {
-        return new io.c.g.c_2<Location>() {
+    private io.reactivex.observers.DisposableObserver<Location> createLocationObserver() {
+        return new io.reactivex.observers.DisposableObserver<Location>() {
             @Override
             public void onNext(Location location) {
                 handleLocation(location);
@@ -518,10 +518,10 @@ public class SchoolSelectionFragment extends BaseFragment implements SchoolLocat
         };
     }
 
-    private io.c.g.c_2<com.b.a.c.c_2> createSearchTextObserver() {
-        return new io.c.g.c_2<com.b.a.c.c_2>() {
+    private io.reactivex.observers.DisposableObserver<com.jakewharton.rxbinding2.widget.TextViewTextChangeEvent> createSearchTextObserver() {
+        return new io.reactivex.observers.DisposableObserver<com.jakewharton.rxbinding2.widget.TextViewTextChangeEvent>() {
             @Override
-            public void onNext(com.b.a.c.c_2 event) {
+            public void onNext(com.jakewharton.rxbinding2.widget.TextViewTextChangeEvent event) {
                 handleSearchText(event);
             }
 
@@ -534,7 +534,7 @@ public class SchoolSelectionFragment extends BaseFragment implements SchoolLocat
             public void onComplete() {
             }
 
-            void handleSearchText(com.b.a.c.c_2 event) {
+            void handleSearchText(com.jakewharton.rxbinding2.widget.TextViewTextChangeEvent event) {
                 // Whitespace-only text counts as empty.
                 boolean isSearchTextPresent = event.b().toString().trim().length() > 0;
                 if (isSearchTextPresent) {
@@ -875,9 +875,9 @@ public class SchoolSelectionFragment extends BaseFragment implements SchoolLocat
         SchoolSearchParams schoolSearchParams = new SchoolSearchParams("", "",query,latLongPlace, "", "",cityName);
         // Kept in its own field as well so clearing the bar can cancel just this request.
         disposable=searchInteractor.execute(schoolSearchParams)
-                .b(io.c.i.a_2.b())
-                .a(io.c.a.b.a_2.a())
-                .a(new io.c.d.g<Object>() {
+                .b(io.reactivex.schedulers.Schedulers.b())
+                .a(io.reactivex.android.schedulers.AndroidSchedulers.a())
+                .a(new io.reactivex.functions.Consumer<Object>() {
                     @Override
                     public void accept(Object o) throws Exception {
                         SchoolsResponse schoolsResponse = (SchoolsResponse) o;
@@ -906,7 +906,7 @@ public class SchoolSelectionFragment extends BaseFragment implements SchoolLocat
                             adapter.notifyDataSetChanged();
                         }
                     }
-                }, new io.c.d.g<Object>() {
+                }, new io.reactivex.functions.Consumer<Object>() {
                     // Errors are swallowed: the list keeps its last contents and no message is
                     // shown.
                     @Override
@@ -921,18 +921,18 @@ public class SchoolSelectionFragment extends BaseFragment implements SchoolLocat
         // latest query; each request runs through searchSchools.
         disposables.a(schoolSearchSubject
                 .debounce(0, TimeUnit.MILLISECONDS)
-                .filter(new q<String>() {
+                .filter(new Predicate<String>() {
                     @Override
                     public boolean a(String s) throws Exception {
                         return hasSearchTextChanged();
                     }
                 })
-                .subscribe(new io.c.d.g<String>() {
+                .subscribe(new io.reactivex.functions.Consumer<String>() {
                     @Override
                     public void accept(String s) throws Exception {
                         searchSchools(s);
                     }
-                }, new io.c.d.g<Throwable>() {
+                }, new io.reactivex.functions.Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                     }

@@ -14,7 +14,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.a.b_2;
+import butterknife.internal.Utils;
 
 import com.pnikosis.materialishprogress.ProgressWheel;
 
@@ -43,12 +43,12 @@ public class SchoolSelectionFragment_ViewBinding implements Unbinder {
   public SchoolSelectionFragment_ViewBinding(final SchoolSelectionFragment target, View source) {
     this.target = target;
 
-    target.titleTv = b_2.a(source, R.id.page_title, "field 'titleTv'", TextViewPlus.class);
-    target.selectionTv = b_2.a(source, R.id.selection_text, "field 'selectionTv'", TextViewPlus.class);
+    target.titleTv = Utils.a(source, R.id.page_title, "field 'titleTv'", TextViewPlus.class);
+    target.selectionTv = Utils.a(source, R.id.selection_text, "field 'selectionTv'", TextViewPlus.class);
     // This one view backs a field and three listeners; the quoted text names every binding that
     // uses it.
-    View view = b_2.a(source, R.id.search_bar, "field 'placesAutoCompleteTextView', method 'afterTextChanged', method 'onFocusChangedForSearchbar', and method 'onTouchViews'");
-    target.placesAutoCompleteTextView = b_2.b(view, R.id.search_bar,  "field 'placesAutoCompleteTextView'", EditText.class);
+    View view = Utils.a(source, R.id.search_bar, "field 'placesAutoCompleteTextView', method 'afterTextChanged', method 'onFocusChangedForSearchbar', and method 'onTouchViews'");
+    target.placesAutoCompleteTextView = Utils.b(view, R.id.search_bar,  "field 'placesAutoCompleteTextView'", EditText.class);
     // Kept as a plain View; the cast to TextView below holds because this view is also bound as an
     // EditText.
     searchBarView = view;
@@ -103,12 +103,12 @@ public class SchoolSelectionFragment_ViewBinding implements Unbinder {
       }
     });
 
-    target.loader = b_2.a(source, R.id.loader, "field 'loader'", ProgressWheel.class);
-    target.zeroCaseIv = b_2.a(source, R.id.zerocase_image, "field 'zeroCaseIv'", ImageView.class);
-    view = b_2.a(source, R.id.location_gps, "field 'locationRequestLayout' and method 'requestLocationPermission'");
-    target.locationRequestLayout = b_2.b(view, R.id.location_gps, "field 'locationRequestLayout'", ImageView.class);
+    target.loader = Utils.a(source, R.id.loader, "field 'loader'", ProgressWheel.class);
+    target.zeroCaseIv = Utils.a(source, R.id.zerocase_image, "field 'zeroCaseIv'", ImageView.class);
+    view = Utils.a(source, R.id.location_gps, "field 'locationRequestLayout' and method 'requestLocationPermission'");
+    target.locationRequestLayout = Utils.b(view, R.id.location_gps, "field 'locationRequestLayout'", ImageView.class);
     locationGpsView = view;
-    locationGpsView.setOnClickListener(new butterknife.a.a_2() {
+    locationGpsView.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
       public void a(View v) {
         // The patch is looked up by "a", the name of the method being overridden here.
@@ -123,8 +123,8 @@ public class SchoolSelectionFragment_ViewBinding implements Unbinder {
       }
     });
     // The list shares onTouchViews with the search bar and the search layout.
-    view = b_2.a(source, R.id.schools, "field 'schoolsRv' and method 'onTouchViews'");
-    target.schoolsRv = b_2.b(view, R.id.schools, "field 'schoolsRv'", RecyclerView.class);
+    view = Utils.a(source, R.id.schools, "field 'schoolsRv' and method 'onTouchViews'");
+    target.schoolsRv = Utils.b(view, R.id.schools, "field 'schoolsRv'", RecyclerView.class);
     schoolsView = view;
     schoolsView.setOnTouchListener(new View.OnTouchListener() {
       @Override
@@ -139,12 +139,12 @@ public class SchoolSelectionFragment_ViewBinding implements Unbinder {
       }
     });
 
-    target.layoutList = b_2.a(source, R.id.layoutList, "field 'layoutList'", LinearLayout.class);
+    target.layoutList = Utils.a(source, R.id.layoutList, "field 'layoutList'", LinearLayout.class);
     // The search layout gets both a click and a touch listener.
-    view = b_2.a(source, R.id.search_layout, "field 'searchLayout', method 'enableSoftInputMode', and method 'onTouchViews'");
-    target.searchLayout = b_2.b(view, R.id.search_layout, "field 'searchLayout'", LinearLayout.class);
+    view = Utils.a(source, R.id.search_layout, "field 'searchLayout', method 'enableSoftInputMode', and method 'onTouchViews'");
+    target.searchLayout = Utils.b(view, R.id.search_layout, "field 'searchLayout'", LinearLayout.class);
     searchLayoutView = view;
-    searchLayoutView.setOnClickListener(new butterknife.a.a_2() {
+    searchLayoutView.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
       public void a(View v) {
         Patch patch = EvdezoCrashReporter.getPatch(getClass(), "a", new Class[] {View.class});
@@ -172,14 +172,14 @@ public class SchoolSelectionFragment_ViewBinding implements Unbinder {
       }
     });
 
-    target.mainContent = b_2.a(source, R.id.main_content, "field 'mainContent'", RelativeLayout.class);
-    target.schoolInfo = b_2.a(source, R.id.layoutSchoolInfo, "field 'schoolInfo'", LinearLayout.class);
-    target.schoolNameText = b_2.a(source, R.id.school_name, "field 'schoolNameText'", TextViewPlus.class);
-    target.schoolDetails = b_2.a(source, R.id.school_details, "field 'schoolDetails'", TextViewPlus.class);
-    view = b_2.a(source, R.id.editSchoolInfo, "field 'editSchoolInfoi' and method 'onClickAddSchoolInfo'");
-    target.editSchoolInfoi = b_2.b(view, R.id.editSchoolInfo, "field 'editSchoolInfoi'", Button.class);
+    target.mainContent = Utils.a(source, R.id.main_content, "field 'mainContent'", RelativeLayout.class);
+    target.schoolInfo = Utils.a(source, R.id.layoutSchoolInfo, "field 'schoolInfo'", LinearLayout.class);
+    target.schoolNameText = Utils.a(source, R.id.school_name, "field 'schoolNameText'", TextViewPlus.class);
+    target.schoolDetails = Utils.a(source, R.id.school_details, "field 'schoolDetails'", TextViewPlus.class);
+    view = Utils.a(source, R.id.editSchoolInfo, "field 'editSchoolInfoi' and method 'onClickAddSchoolInfo'");
+    target.editSchoolInfoi = Utils.b(view, R.id.editSchoolInfo, "field 'editSchoolInfoi'", Button.class);
     editSchoolInfoView = view;
-    editSchoolInfoView.setOnClickListener(new butterknife.a.a_2() {
+    editSchoolInfoView.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
       public void a(View v) {
         Patch patch = EvdezoCrashReporter.getPatch(getClass(), "a", new Class[] {View.class});
@@ -192,10 +192,10 @@ public class SchoolSelectionFragment_ViewBinding implements Unbinder {
         target.onClickAddSchoolInfo();
       }
     });
-    view = b_2.a(source, R.id.save_school_details, "field 'saveSchoolDetails' and method 'saveDetails'");
-    target.saveSchoolDetails = b_2.b(view, R.id.save_school_details, "field 'saveSchoolDetails'", Button.class);
+    view = Utils.a(source, R.id.save_school_details, "field 'saveSchoolDetails' and method 'saveDetails'");
+    target.saveSchoolDetails = Utils.b(view, R.id.save_school_details, "field 'saveSchoolDetails'", Button.class);
     saveSchoolDetailsView = view;
-    saveSchoolDetailsView.setOnClickListener(new butterknife.a.a_2() {
+    saveSchoolDetailsView.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
       public void a(View v) {
         Patch patch = EvdezoCrashReporter.getPatch(getClass(), "a", new Class[] {View.class});
@@ -210,8 +210,8 @@ public class SchoolSelectionFragment_ViewBinding implements Unbinder {
     });
 
     // Bound only for its click; the fragment keeps no field for this view.
-    addSchoolView = b_2.a(source, R.id.layout_add_school, "method 'onClickAddSchool'");
-    addSchoolView.setOnClickListener(new butterknife.a.a_2() {
+    addSchoolView = Utils.a(source, R.id.layout_add_school, "method 'onClickAddSchool'");
+    addSchoolView.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
       public void a(View v) {
         Patch patch = EvdezoCrashReporter.getPatch(getClass(), "a", new Class[] {View.class});

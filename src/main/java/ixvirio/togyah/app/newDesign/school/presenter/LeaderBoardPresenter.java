@@ -40,7 +40,7 @@ public final class LeaderBoardPresenter extends BasePresenter<SchoolLeaderBoardV
         }
         // Each call starts a new request with new consumers, and nothing here cancels an earlier
         // one. A retry from the error dialog comes back through this method.
-        this.apiService.getLeaderBoardInfo().b(io.c.i.a_2.b()).a(io.c.a.b.a_2.a())
+        this.apiService.getLeaderBoardInfo().b(io.reactivex.schedulers.Schedulers.b()).a(io.reactivex.android.schedulers.AndroidSchedulers.a())
                 .a(new LeaderBoardConsumer(), new ErrorConsumer());
     }
 
@@ -49,7 +49,7 @@ public final class LeaderBoardPresenter extends BasePresenter<SchoolLeaderBoardV
      * emitted type throws ClassCastException.
      */
     @EvdezoInclude
-    final class LeaderBoardConsumer implements io.c.d.g {
+    final class LeaderBoardConsumer implements io.reactivex.functions.Consumer {
 
         @Override
         public void accept(Object o) {
@@ -88,7 +88,7 @@ public final class LeaderBoardPresenter extends BasePresenter<SchoolLeaderBoardV
      * itself is neither shown nor kept.
      */
     @EvdezoInclude
-    final class ErrorConsumer implements io.c.d.g {
+    final class ErrorConsumer implements io.reactivex.functions.Consumer {
 
         @Override
         public void accept(Object o) {
@@ -120,7 +120,7 @@ public final class LeaderBoardPresenter extends BasePresenter<SchoolLeaderBoardV
 
         // Reloads the leaderboard when the user confirms the retry.
         @EvdezoInclude
-        final class RetryLambda extends Lambda implements d.g.a.a_2 {
+        final class RetryLambda extends Lambda implements kotlin.jvm.functions.Function0 {
 
             RetryLambda() {
                 // Arity 0: the lambda takes no arguments.

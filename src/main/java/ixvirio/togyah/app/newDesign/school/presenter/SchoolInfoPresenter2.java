@@ -40,7 +40,7 @@ public final class SchoolInfoPresenter2 extends BasePresenter<SchoolInfoView> {
         }
         // Every load passes true, retries included. Each call starts a new request, and nothing
         // here cancels an earlier one.
-        this.apiService.getSchoolInfo(true).b(io.c.i.a_2.b()).a(io.c.a.b.a_2.a())
+        this.apiService.getSchoolInfo(true).b(io.reactivex.schedulers.Schedulers.b()).a(io.reactivex.android.schedulers.AndroidSchedulers.a())
                 .a(new SchoolInfoConsumer(), new ErrorConsumer());
     }
 
@@ -49,7 +49,7 @@ public final class SchoolInfoPresenter2 extends BasePresenter<SchoolInfoView> {
      * emitted type throws ClassCastException.
      */
     @EvdezoInclude
-    final class SchoolInfoConsumer implements io.c.d.g {
+    final class SchoolInfoConsumer implements io.reactivex.functions.Consumer {
 
         @Override
         public void accept(Object o) {
@@ -99,7 +99,7 @@ public final class SchoolInfoPresenter2 extends BasePresenter<SchoolInfoView> {
      * shown nor kept.
      */
     @EvdezoInclude
-    final class ErrorConsumer implements io.c.d.g {
+    final class ErrorConsumer implements io.reactivex.functions.Consumer {
 
         @Override
         public void accept(Object o) {
@@ -130,7 +130,7 @@ public final class SchoolInfoPresenter2 extends BasePresenter<SchoolInfoView> {
 
         // Reloads the school info when the user confirms the retry.
         @EvdezoInclude
-        final class RetryLambda extends Lambda implements d.g.a.a_2 {
+        final class RetryLambda extends Lambda implements kotlin.jvm.functions.Function0 {
 
             RetryLambda() {
                 // Arity 0: the lambda takes no arguments.

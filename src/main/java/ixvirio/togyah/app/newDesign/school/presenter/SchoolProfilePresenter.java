@@ -1,17 +1,17 @@
 package ixvirio.togyah.app.newDesign.school.presenter;
 
-import d.g.b.Lambda;
-import d.g.a.Function0;
-import d.Unit;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 import ixvirio.togyah.app.newDesign.profile.models.FollowListResponse;
 import ixvirio.togyah.app.newDesign.profile.models.ProfileResponse;
 import ixvirio.togyah.app.newDesign.school.SchoolProfileApiService;
 import ixvirio.togyah.app.newDesign.school.view.SchoolProfileView;
 
-import io.c.a.b.AndroidSchedulers;
-import io.c.d.Consumer;
-import io.c.i.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
 
 import io.evdezo.pebbletracesdk.EvdezoCrashReporter;
 import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;

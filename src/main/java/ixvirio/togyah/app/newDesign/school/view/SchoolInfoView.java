@@ -1,8 +1,8 @@
 package ixvirio.togyah.app.newDesign.school.view;
 
-import d.t;
+import kotlin.Unit;
 
-import d.g.a.a_2;
+import kotlin.jvm.functions.Function0;
 
 import ixvirio.togyah.app.newDesign.school.c.SchoolProfileData;
 
@@ -16,6 +16,6 @@ import drarorex.library.base.BaseView;
  */
 public interface SchoolInfoView extends BaseView<SchoolInfoPresenter2> {
     void showSchoolDetails(SchoolProfileData schoolProfileData);
-    void showConfirmation(String school, a_2<t> confirm);
+    void showConfirmation(String school, Function0<Unit> confirm);
     void setSaveEnabled(boolean enable);
 }

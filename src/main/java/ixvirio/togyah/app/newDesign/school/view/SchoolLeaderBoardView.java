@@ -1,8 +1,8 @@
 package ixvirio.togyah.app.newDesign.school.view;
 
-import d.t;
+import kotlin.Unit;
 
-import d.g.a.a_2;
+import kotlin.jvm.functions.Function0;
 
 import ixvirio.togyah.app.newDesign.leaderBoard.model.LeaderBoard;
 
@@ -16,5 +16,5 @@ import drarorex.library.base.BaseView;
  */
 public interface SchoolLeaderBoardView extends BaseView<LeaderBoardPresenter> {
     void showLeaderBoard(LeaderBoard leaderBoard);
-    void showConfirmation(String message, final a_2<t> function);
+    void showConfirmation(String message, final Function0<Unit> function);
 }

@@ -1,8 +1,8 @@
 package ixvirio.togyah.app.newDesign.school.view;
 
-import d.t;
+import kotlin.Unit;
 
-import d.g.a.a_2;
+import kotlin.jvm.functions.Function0;
 
 import ixvirio.togyah.app.newDesign.profile.models.ProfileData;
 
@@ -16,7 +16,7 @@ import drarorex.library.base.BaseView;
  */
 public interface SchoolProfileView extends BaseView<SchoolProfilePresenter> {
     void showProfile(ProfileData profile);
-    void showConfirmation(String school, a_2<t> confirm);
+    void showConfirmation(String school, Function0<Unit> confirm);
     /**
      * isConfirmation tells the view whether this status update follows a confirmation.
      */

@@ -1,8 +1,8 @@
 package ixvirio.togyah.app.newDesign.school.view;
 
-import d.t;
+import kotlin.Unit;
 
-import d.g.a.a_2;
+import kotlin.jvm.functions.Function0;
 
 import ixvirio.togyah.app.newDesign.school.c.SchoolProfileData;
 
@@ -19,5 +19,5 @@ public interface SchoolSelectionView extends BaseView<SchoolInfoPresenter> {
     /**
      * The school name is shown to the user together with the confirm argument passed in.
      */
-    void showConfirmation(String school, a_2<t> confirm);
+    void showConfirmation(String school, Function0<Unit> confirm);
 }

@@ -11,8 +11,8 @@ import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.i_2;
-import com.bumptech.glide.load.resource.bitmap.d_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 
 import ixvirio.togyah.app.R;
 import ixvirio.togyah.app.common.adapter.HeaderFooterAdapter;
@@ -76,9 +76,9 @@ public class SearchFriendAdapter extends HeaderFooterAdapter implements View.OnC
         Friend friend = items.get(position);
         SearchFriendViewHolder searchFriendViewHolder = (SearchFriendViewHolder) holder;
 
-        i_2.a(activity).a(friend.getImageUrl())
+        Glide.a(activity).a(friend.getImageUrl())
                 .a(R.drawable.ic_user_thumbnail)
-                .a(new d_2[]{circleTransform})
+                .a(new BitmapTransformation[]{circleTransform})
                 .a(searchFriendViewHolder.avatar);
 
         searchFriendViewHolder.title.setText(friend.getName());

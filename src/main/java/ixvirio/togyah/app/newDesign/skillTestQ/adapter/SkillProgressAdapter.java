@@ -7,9 +7,9 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import d.a.CollectionsKt;
-import d.g.b.Intrinsics;
-import d.g.b.StringCompanionObject;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.StringCompanionObject;
 
 import ixvirio.togyah.app.AppIds;
 import ixvirio.togyah.app.R;

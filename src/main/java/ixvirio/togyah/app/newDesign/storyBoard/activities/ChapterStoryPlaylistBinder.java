@@ -1,6 +1,6 @@
 package ixvirio.togyah.app.newDesign.storyBoard.activities;
 
-import androidx.lifecycle.y;
+import androidx.lifecycle.ViewModelProvider;
 
 import io.evdezo.pebbletracesdk.EvdezoCrashReporter;
 import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;
@@ -11,11 +11,11 @@ import io.evdezo.pebbletracesdk.codepatch.patch.Patch;
 public final class ChapterStoryPlaylistBinder {
     // Injects the view model factory into the activity.
     public static void a(ChapterStoryPlaylistActivity chapterStoryPlaylistActivity,
-                            y.b_2 viewModelFactory) {
+                            ViewModelProvider.Factory viewModelFactory) {
 
         // The patch is looked up by this class, the name "a" and both parameter types, so these
         // must stay in step with the method's signature.
-        Patch patch = EvdezoCrashReporter.getPatch(ChapterStoryPlaylistBinder.class, "a", new Class[]{ChapterStoryPlaylistActivity.class, y.b_2.class});
+        Patch patch = EvdezoCrashReporter.getPatch(ChapterStoryPlaylistBinder.class, "a", new Class[]{ChapterStoryPlaylistActivity.class, ViewModelProvider.Factory.class});
         // With no patch, or one whose callSuper() is true, the factory is assigned directly here.
         if (patch == null || patch.callSuper()) {
             chapterStoryPlaylistActivity.viewModelFactory = viewModelFactory;

@@ -1,6 +1,6 @@
 package ixvirio.togyah.app.newDesign.storyBoard.activities;
 
-import androidx.lifecycle.y;
+import androidx.lifecycle.ViewModelProvider;
 
 import io.evdezo.pebbletracesdk.EvdezoCrashReporter;
 import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;
@@ -11,10 +11,10 @@ import io.evdezo.pebbletracesdk.codepatch.patch.Patch;
 public final class StoryPlaylistDetailsBinder {
     // Injects the view model factory into the activity.
     public static void a(StoryPlaylistDetailsActivity activity ,
-                                           y.b_2 viewModelFactory) {
+                                           ViewModelProvider.Factory viewModelFactory) {
         // The patch key is this class, the name "a" and both parameter types; changing the
         // signature means changing this lookup too.
-        Patch patch = EvdezoCrashReporter.getPatch(StoryPlaylistDetailsBinder.class, "a", new Class[]{StoryPlaylistDetailsActivity.class, y.b_2.class});
+        Patch patch = EvdezoCrashReporter.getPatch(StoryPlaylistDetailsBinder.class, "a", new Class[]{StoryPlaylistDetailsActivity.class, ViewModelProvider.Factory.class});
         if (patch == null || patch.callSuper()) {
             // Only this branch assigns the field. When a patch applies, it gets the activity and
             // factory as its arguments instead.

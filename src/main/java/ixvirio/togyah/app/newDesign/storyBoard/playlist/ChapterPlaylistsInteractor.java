@@ -1,13 +1,13 @@
 package ixvirio.togyah.app.newDesign.storyBoard.playlist;
 
-import d.g.b.k;
+import kotlin.jvm.internal.Intrinsics;
 
 import ixvirio.togyah.app.newDesign.storyBoard.models.ChapterStoryMeta;
 import ixvirio.togyah.app.newDesign.storyBoard.models.StoryPlaylist;
 import ixvirio.togyah.app.v3.data.services.StoryBoardApiService;
 
-import io.c.aa;
-import io.c.d.h;
+import io.reactivex.Single;
+import io.reactivex.functions.Function;
 import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;
 
 import java.util.List;
@@ -20,21 +20,21 @@ public final class ChapterPlaylistsInteractor implements UseCase {
     private final StoryBoardApiService apiService;
 
     public ChapterPlaylistsInteractor(StoryBoardApiService apiService) {
-        k.b(apiService, "apiService");
+        Intrinsics.b(apiService, "apiService");
         this.apiService = apiService;
     }
 
     @Override
-    public aa execute(Object requestValues) {
+    public Single execute(Object requestValues) {
         return fetchPlaylists((ChapterStoryMeta)requestValues);
     }
 
-    public aa<List<StoryPlaylist>> fetchPlaylists(ChapterStoryMeta chapterStoryMeta) {
-        k.b(chapterStoryMeta, "meta");
-        aa playlistsForChapter = this.apiService.getPlaylistsForChapter(chapterStoryMeta.getExamPath(),
+    public Single<List<StoryPlaylist>> fetchPlaylists(ChapterStoryMeta chapterStoryMeta) {
+        Intrinsics.b(chapterStoryMeta, "meta");
+        Single playlistsForChapter = this.apiService.getPlaylistsForChapter(chapterStoryMeta.getExamPath(),
                 chapterStoryMeta.getSubjectSlug(), chapterStoryMeta.getChapterSlug())
-                .b(io.c.i.a_2.b()).a(io.c.a.b.a_2.a()).d((h) PlaylistsExtractor.INSTANCE);
-        k.a(playlistsForChapter, "apiService.getPlaylistsF\u2026aylists\n                }");
+                .b(io.reactivex.schedulers.Schedulers.b()).a(io.reactivex.android.schedulers.AndroidSchedulers.a()).d((Function) PlaylistsExtractor.INSTANCE);
+        Intrinsics.a(playlistsForChapter, "apiService.getPlaylistsF\u2026aylists\n                }");
         return playlistsForChapter;
     }
 }

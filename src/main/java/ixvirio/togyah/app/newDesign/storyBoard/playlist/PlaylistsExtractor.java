@@ -1,17 +1,17 @@
 package ixvirio.togyah.app.newDesign.storyBoard.playlist;
 
-import d.g.b.k;
+import kotlin.jvm.internal.Intrinsics;
 
 import ixvirio.togyah.app.newDesign.storyBoard.models.ChapterStoryPlaylistsResponse;
 import ixvirio.togyah.app.newDesign.storyBoard.models.StoryPlaylist;
 
-import io.c.d.h;
+import io.reactivex.functions.Function;
 import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;
 
 import java.util.List;
 
 @EvdezoInclude
-final class PlaylistsExtractor<T, R> implements h<T, R> {
+final class PlaylistsExtractor<T, R> implements Function<T, R> {
 
     public static final PlaylistsExtractor INSTANCE = new PlaylistsExtractor();
 
@@ -21,7 +21,7 @@ final class PlaylistsExtractor<T, R> implements h<T, R> {
     }
 
     public final List<StoryPlaylist> extractPlaylists(ChapterStoryPlaylistsResponse chapterStoryPlaylistsResponse) {
-        k.b(chapterStoryPlaylistsResponse, "it");
+        Intrinsics.b(chapterStoryPlaylistsResponse, "it");
         return chapterStoryPlaylistsResponse.getData().getPlaylists();
     }
 

@@ -1,6 +1,6 @@
 package ixvirio.togyah.app.newDesign.storyBoard.playlist;
 
-import d.g.b.k;
+import kotlin.jvm.internal.Intrinsics;
 
 import ixvirio.togyah.app.newDesign.storyBoard.models.StoryPlaylist;
 import ixvirio.togyah.app.newDesign.storyBoard.models.StoryPlaylistMeta;
@@ -8,8 +8,8 @@ import ixvirio.togyah.app.newDesign.storyBoard.models.StoryPlaylistResponse;
 import ixvirio.togyah.app.newDesign.storyBoard.models.StoryPlaylistScreenData;
 import ixvirio.togyah.app.v3.data.services.StoryBoardApiService;
 
-import io.c.aa;
-import io.c.d.h;
+import io.reactivex.Single;
+import io.reactivex.functions.Function;
 import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;
 
 import java.util.Arrays;
@@ -22,22 +22,22 @@ public final class StoryPlaylistInteractor implements UseCase {
     private final StoryBoardApiService apiService;
 
     public StoryPlaylistInteractor(StoryBoardApiService apiService) {
-        k.b(apiService, "apiService");
+        Intrinsics.b(apiService, "apiService");
         this.apiService = apiService;
     }
 
     @Override
-    public aa execute(Object requestValues) {
+    public Single execute(Object requestValues) {
         return fetchStoryPlaylist((StoryPlaylistMeta)requestValues);
     }
 
-    public aa<StoryPlaylistScreenData> fetchStoryPlaylist(final StoryPlaylistMeta storyPlaylistMeta) {
-        k.b(storyPlaylistMeta, "meta");
-        aa storyPlaylist = this.apiService.getStoryPlaylist(storyPlaylistMeta.getExamPath(),
+    public Single<StoryPlaylistScreenData> fetchStoryPlaylist(final StoryPlaylistMeta storyPlaylistMeta) {
+        Intrinsics.b(storyPlaylistMeta, "meta");
+        Single storyPlaylist = this.apiService.getStoryPlaylist(storyPlaylistMeta.getExamPath(),
                 storyPlaylistMeta.getSubjectSlug(), storyPlaylistMeta.getChapterSlug(),
-                storyPlaylistMeta.getPlaylistId()).b(io.c.i.a_2.b()).a(io.c.a.b.a_2.a()).d((h) new h() {
+                storyPlaylistMeta.getPlaylistId()).b(io.reactivex.schedulers.Schedulers.b()).a(io.reactivex.android.schedulers.AndroidSchedulers.a()).d((Function) new Function() {
             public final StoryPlaylistScreenData mapResponse(StoryPlaylistResponse storyPlaylistResponse) {
-                k.b(storyPlaylistResponse, "it");
+                Intrinsics.b(storyPlaylistResponse, "it");
                 return StoryPlaylistInteractor.toScreenData(StoryPlaylistInteractor.this, storyPlaylistResponse.getResponseData().getPlaylist());
             }
 
@@ -46,7 +46,7 @@ public final class StoryPlaylistInteractor implements UseCase {
                 return mapResponse((StoryPlaylistResponse)storyPlaylistResponse);
             }
         });
-        k.a(storyPlaylist, "apiService.getStoryPlayl\u2026aylist)\n                }");
+        Intrinsics.a(storyPlaylist, "apiService.getStoryPlayl\u2026aylist)\n                }");
         return storyPlaylist;
     }
 
@@ -55,14 +55,14 @@ public final class StoryPlaylistInteractor implements UseCase {
         if (StoryPlaylist.getNumStories() > 1) {
             Object[] args = {StoryPlaylist.getNumStories()};
             numStories = String.format("%d Stories", Arrays.copyOf(args, args.length));
-            k.a((Object) numStories, "java.lang.String.format(format, *args)");
+            Intrinsics.a((Object) numStories, "java.lang.String.format(format, *args)");
         } else {
             numStories = "1 Story";
         }
         if (StoryPlaylist.getSeenStories() > 0) {
             Object[] args = {StoryPlaylist.getSeenStories(), numStories};
             numStories = String.format("%d / %s seen", Arrays.copyOf(args, args.length));
-            k.a((Object) numStories, "java.lang.String.format(format, *args)");
+            Intrinsics.a((Object) numStories, "java.lang.String.format(format, *args)");
         }
         return new StoryPlaylistScreenData(StoryPlaylist.getTitle(), StoryPlaylist.getNumStories(), StoryPlaylist.getSeenStories(), numStories, StoryPlaylist.getStories());
     }

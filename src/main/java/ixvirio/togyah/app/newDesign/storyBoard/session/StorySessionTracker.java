@@ -9,7 +9,7 @@ import ixvirio.togyah.app.newDesign.storyBoard.models.SessionEventResponse;
 import ixvirio.togyah.app.newDesign.storyBoard.models.StorySessionEvent;
 import ixvirio.togyah.app.v3.data.services.StoryBoardApiService;
 
-import io.c.d.g;
+import io.reactivex.functions.Consumer;
 import io.evdezo.pebbletracesdk.EvdezoCrashReporter;
 import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;
 import io.evdezo.pebbletracesdk.codepatch.Conversions;
@@ -98,9 +98,9 @@ public final class StorySessionTracker {
                 // Unlike the close and end calls, this one sends no session id; the id only
                 // becomes known from the response.
                 this.apiService.postStorySessionEvent(storySessionEventObservable.getPostParamsMap())
-                        .b(io.c.i.a_2.b())
-                        .a(io.c.a.b.a_2.a())
-                        .a(new g() {
+                        .b(io.reactivex.schedulers.Schedulers.b())
+                        .a(io.reactivex.android.schedulers.AndroidSchedulers.a())
+                        .a(new Consumer() {
                             @Override
                             public void accept(Object s) {
                                 // Inside the anonymous callback this.getClass() is the anonymous
@@ -135,7 +135,7 @@ public final class StorySessionTracker {
                                     StorySessionTracker.this.b(sectionId);
                                 }
                             }
-                        }, new g() {
+                        }, new Consumer() {
                             @Override
                             public void accept(Object s) throws Exception {
                                 Patch patch = EvdezoCrashReporter.getPatch(this.getClass(), "accept", Object.class);
@@ -188,9 +188,9 @@ public final class StorySessionTracker {
                 // The stored session id is sent with the request, so a close needs c() to have run
                 // after a successful start.
                 apiService.postStorySessionEvent(this.sessionId, storySessionEventObservable.getPostParamsMap())
-                        .b(io.c.i.a_2.b())
-                        .a(io.c.a.b.a_2.a())
-                        .a(new g() {
+                        .b(io.reactivex.schedulers.Schedulers.b())
+                        .a(io.reactivex.android.schedulers.AndroidSchedulers.a())
+                        .a(new Consumer() {
                             @Override
                             public void accept(Object s) throws Exception {
                                 Patch patch = EvdezoCrashReporter.getPatch(this.getClass(), "accept", Object.class);
@@ -215,7 +215,7 @@ public final class StorySessionTracker {
                                     Log.d("story-session", "close event success");
                                 }
                             }
-                        }, new g() {
+                        }, new Consumer() {
                             @Override
                             public void accept(Object s) throws Exception {
                                 Patch patch = EvdezoCrashReporter.getPatch(this.getClass(), "accept", Object.class);
@@ -265,9 +265,9 @@ public final class StorySessionTracker {
                 // An end has no closing section, so its last value is null.
                 StorySessionEvent storySessionEventObservable = new StorySessionEvent(EVENT_TYPE.ENDED, this.storyId, this.sectionId, null);
                 apiService.postStorySessionEvent(this.sessionId, storySessionEventObservable.getPostParamsMap())
-                        .b(io.c.i.a_2.b())
-                        .a(io.c.a.b.a_2.a())
-                        .a(new g() {
+                        .b(io.reactivex.schedulers.Schedulers.b())
+                        .a(io.reactivex.android.schedulers.AndroidSchedulers.a())
+                        .a(new Consumer() {
                             @Override
                             public void accept(Object s) throws Exception {
                                 Patch patch = EvdezoCrashReporter.getPatch(this.getClass(), "accept", Object.class);
@@ -292,7 +292,7 @@ public final class StorySessionTracker {
                                     Log.d("story-session", "end event success");
                                 }
                             }
-                        }, new g() {
+                        }, new Consumer() {
                             @Override
                             public void accept(Object s) throws Exception {
                                 Patch patch = EvdezoCrashReporter.getPatch(this.getClass(), "accept", Object.class);

@@ -1,6 +1,6 @@
 package ixvirio.togyah.app.newDesign.storyBoard.viewmodel;
 
-import androidx.lifecycle.r;
+import androidx.lifecycle.MutableLiveData;
 
 import ixvirio.togyah.app.newDesign.storyBoard.models.ChapterStoryMeta;
 import ixvirio.togyah.app.newDesign.storyBoard.models.StoryPlaylistMeta;
@@ -19,9 +19,9 @@ import drarorex.library.navigation.Schedulers;
  */
 @EvdezoInclude
 public final class PlaylistScreenViewModel extends BaseViewModel {
-    private final r<String> error;
+    private final MutableLiveData<String> error;
     private final SchedulerProvider facade;
-    private final r<StoryPlaylistScreenData> playlistScreenData;
+    private final MutableLiveData<StoryPlaylistScreenData> playlistScreenData;
     private final StoryPlaylistInteractor useCase;
 
     public PlaylistScreenViewModel(SchedulerProvider facade, StoryPlaylistInteractor useCase) {
@@ -30,15 +30,15 @@ public final class PlaylistScreenViewModel extends BaseViewModel {
         super((Schedulers) facade);
         this.facade = facade;
         this.useCase = useCase;
-        this.playlistScreenData = new r<>();
-        this.error = new r<>();
+        this.playlistScreenData = new MutableLiveData<>();
+        this.error = new MutableLiveData<>();
     }
 
-    public final r<StoryPlaylistScreenData> getPlaylistScreenData() {
+    public final MutableLiveData<StoryPlaylistScreenData> getPlaylistScreenData() {
         return this.playlistScreenData;
     }
 
-    public final r<String> getError() {
+    public final MutableLiveData<String> getError() {
         return this.error;
     }
 

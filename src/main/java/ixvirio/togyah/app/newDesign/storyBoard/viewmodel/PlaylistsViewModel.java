@@ -1,6 +1,6 @@
 package ixvirio.togyah.app.newDesign.storyBoard.viewmodel;
 
-import androidx.lifecycle.r;
+import androidx.lifecycle.MutableLiveData;
 
 import ixvirio.togyah.app.newDesign.storyBoard.models.ChapterStoryMeta;
 import ixvirio.togyah.app.newDesign.storyBoard.models.StoryPlaylist;
@@ -23,8 +23,8 @@ import drarorex.library.navigation.Schedulers;
 public final class PlaylistsViewModel extends BaseViewModel {
     private final SchedulerProvider schedulersFacade;
     private final ChapterPlaylistsInteractor playlistsUseCase;
-    private final r<List<StoryPlaylist>> playlists;
-    private final r<String> error;
+    private final MutableLiveData<List<StoryPlaylist>> playlists;
+    private final MutableLiveData<String> error;
 
     /**
      * The cast to Schedulers throws ClassCastException if the injected provider does not also
@@ -34,15 +34,15 @@ public final class PlaylistsViewModel extends BaseViewModel {
         super((Schedulers) schedulersFacade);
         this.schedulersFacade = schedulersFacade;
         this.playlistsUseCase = getPlaylistsUseCase;
-        this.playlists = new r<>();
-        this.error = new r<>();
+        this.playlists = new MutableLiveData<>();
+        this.error = new MutableLiveData<>();
     }
 
-    public final r<List<StoryPlaylist>> getPlaylists() {
+    public final MutableLiveData<List<StoryPlaylist>> getPlaylists() {
         return this.playlists;
     }
 
-    public final r<String> getError() {
+    public final MutableLiveData<String> getError() {
         return this.error;
     }
 

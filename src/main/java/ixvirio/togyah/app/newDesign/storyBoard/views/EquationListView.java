@@ -11,13 +11,13 @@ import android.widget.Adapter;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
-import androidx.lifecycle.r;
+import androidx.lifecycle.MutableLiveData;
 
-import d.g.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import io.c.a.b.AndroidSchedulers;
-import io.c.d.Consumer;
-import io.c.j.PublishSubject;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
+import io.reactivex.subjects.PublishSubject;
 import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;
 
 import java.util.concurrent.TimeUnit;
@@ -36,12 +36,12 @@ public final class EquationListView extends ConstraintLayout {
     private View recycledView;
     private Adapter adapter;
     private Guideline guideline;
-    private final r<Integer> currentPos;
+    private final MutableLiveData<Integer> currentPos;
     private final PublishSubject<Boolean> navigationSubject;
     private View currentView;
     private View previousView;
 
-    public final r<Integer> getCurrentPos() {
+    public final MutableLiveData<Integer> getCurrentPos() {
         return currentPos;
     }
 
@@ -190,7 +190,7 @@ public final class EquationListView extends ConstraintLayout {
         this.attachNextView(nextView);
         this.previousView = this.currentView;
         this.currentView = nextView;
-        r<Integer> position = this.currentPos;
+        MutableLiveData<Integer> position = this.currentPos;
         value = position.a();
         if (value == null) {
             Intrinsics.a();
@@ -280,7 +280,7 @@ public final class EquationListView extends ConstraintLayout {
             this.previousView = (View) null;
         }
 
-        r<Integer> position = this.currentPos;
+        MutableLiveData<Integer> position = this.currentPos;
         value = position.a();
         if (value == null) {
             Intrinsics.a();
@@ -411,7 +411,7 @@ public final class EquationListView extends ConstraintLayout {
         Intrinsics.b(context, "context");
         // Serves as both the animation length and the navigation throttle window.
         this.animationDuration = 300L;
-        this.currentPos = new r<Integer>();
+        this.currentPos = new MutableLiveData<Integer>();
         PublishSubject<Boolean> subject = PublishSubject.create();
         Intrinsics.a(subject, "PublishSubject.create<Boolean>()");
         this.navigationSubject = subject;

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatImageView;
 
 import butterknife.Unbinder;
-import butterknife.a.Utils;
+import butterknife.internal.Utils;
 
 import ixvirio.togyah.app.R;
 import ixvirio.togyah.app.widget.TextView.TextViewPlus;

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import butterknife.Unbinder;
-import butterknife.a.b_2;
+import butterknife.internal.Utils;
 
 import ixvirio.togyah.app.R;
 
@@ -19,7 +19,7 @@ public class ChallengesActivity_ViewBinding implements Unbinder {
      */
     public ChallengesActivity_ViewBinding(ChallengesActivity activity, View view) {
         this.activity = activity;
-        activity.container = b_2.a(view, R.id.container, "field 'container'", FrameLayout.class);
+        activity.container = Utils.a(view, R.id.container, "field 'container'", FrameLayout.class);
     }
 
     public void unbind() {

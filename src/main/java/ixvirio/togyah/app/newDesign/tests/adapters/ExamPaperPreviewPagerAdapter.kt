@@ -4,8 +4,8 @@ import android.util.SparseArray
 import android.view.ViewGroup
 
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.g
-import androidx.fragment.app.j
+import androidx.fragment.app.FragmentManager
+import androidx.fragment.app.FragmentPagerAdapter
 
 import com.crashlytics.android.Crashlytics
 
@@ -18,7 +18,7 @@ import ixvirio.togyah.app.testSeries.test.Test
 import io.evdezo.pebbletracesdk.annotations.EvdezoInclude
 
 @EvdezoInclude
-class ExamPaperPreviewPagerAdapter(fragmentManager: g?, private val testFilter: TestItem?, private val test: Test?) : j(fragmentManager) {
+class ExamPaperPreviewPagerAdapter(fragmentManager: FragmentManager?, private val testFilter: TestItem?, private val test: Test?) : FragmentPagerAdapter(fragmentManager) {
 
 
     private val papers = mutableListOf<ChildPaperTest>()

@@ -17,7 +17,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.bumptech.glide.i_2;
+import com.bumptech.glide.Glide;
 
 import ixvirio.togyah.app.R;
 import ixvirio.togyah.app.common.utils.CircleTransform;
@@ -311,11 +311,11 @@ public class InviteContactForChallengeAdapter extends RecyclerView.Adapter imple
 				sendButton.setTag(R.id.user_position, position);
 				// Loads contact.photo into contactImage through CircleTransform, with
 				// placeholder_user_thumb passed to both builder calls.
-				i_2.a(activity)
+				Glide.a(activity)
 						.a(contact.photo)
 						.a(R.drawable.placeholder_user_thumb)
 						.b(R.drawable.placeholder_user_thumb)
-						.a(new com.bumptech.glide.load.resource.bitmap.d_2[]{new CircleTransform(activity)})
+						.a(new com.bumptech.glide.load.resource.bitmap.BitmapTransformation[]{new CircleTransform(activity)})
 						.a(contactImage);
 				if (contact.isAppUser()) {
 					if(contact.isAttempted()){

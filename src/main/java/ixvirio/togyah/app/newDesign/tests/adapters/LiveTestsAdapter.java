@@ -19,8 +19,8 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.bumptech.glide.i_2;
-import com.bumptech.glide.load.resource.bitmap.d_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 
 import ixvirio.togyah.app.R;
 import ixvirio.togyah.app.common.utils.CircleTransform;
@@ -98,10 +98,10 @@ public class LiveTestsAdapter extends RecyclerView.Adapter {
             holder.totalPracticingUesrDescTv.setText(context.getString(R.string.have_taken_this_text));
             holder.totalPracticingUesrDescTv.setTextColor(Color.parseColor("#142031"));
             holder.totalPracticingUserTv.setTextColor(Color.parseColor("#41BDF6"));
-            i_2.b(context)
+            Glide.b(context)
                     .a(userImages[0])
                     .a(R.drawable.placeholder_user_thumb).b(R.drawable.placeholder_user_thumb).b()
-                    .a(new d_2[]{new CircleTransform(context)}).a(holder.user1Iv);
+                    .a(new BitmapTransformation[]{new CircleTransform(context)}).a(holder.user1Iv);
 
             // With a single user the unused avatars are hidden. The description becomes singular
             // by replacing "have" with "has" in the string resource.
@@ -114,10 +114,10 @@ public class LiveTestsAdapter extends RecyclerView.Adapter {
             }
             // Reached only when the single-user case did not return, so a second image entry is
             // read.
-            i_2.b(context)
+            Glide.b(context)
                     .a(userImages[1])
                     .a(R.drawable.placeholder_user_thumb).b(R.drawable.placeholder_user_thumb).b()
-                    .a(new d_2[]{new CircleTransform(context)}).a(holder.user2Iv);
+                    .a(new BitmapTransformation[]{new CircleTransform(context)}).a(holder.user2Iv);
 
             if (totalUser == 2 && userName.length >= 2) {
                 holder.user3Iv.setVisibility(View.GONE);
@@ -125,10 +125,10 @@ public class LiveTestsAdapter extends RecyclerView.Adapter {
                         userName[1].split(" ")[0]);
                 return;
             }
-            i_2.b(context)
+            Glide.b(context)
                     .a(userImages[2])
                     .a(R.drawable.placeholder_user_thumb).b(R.drawable.placeholder_user_thumb).b()
-                    .a(new d_2[]{new CircleTransform(context)}).a(holder.user3Iv);
+                    .a(new BitmapTransformation[]{new CircleTransform(context)}).a(holder.user3Iv);
 
             String users = "";
             // Exactly three users leaves one beyond the two named. Otherwise the remainder is

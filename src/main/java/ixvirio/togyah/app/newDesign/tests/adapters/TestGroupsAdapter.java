@@ -13,7 +13,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.bumptech.glide.i_2;
+import com.bumptech.glide.Glide;
 
 import ixvirio.togyah.app.R;
 import ixvirio.togyah.app.newDesign.tests.models.TestItem;
@@ -85,7 +85,7 @@ public class TestGroupsAdapter extends RecyclerView.Adapter {
 
         String url = new IconUrls(new IconUrlConfig(context)).getIconUrl(testGroups.get(position).getImageSlug());
 
-        i_2.b(context).a(url)
+        Glide.b(context).a(url)
                 .a(R.drawable.placeholder_user_thumb)
                 .b(R.drawable.placeholder_user_thumb)
                 .a(holder.icon);

@@ -1,8 +1,8 @@
 package ixvirio.togyah.app.newDesign.tests.adapters;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.g;
-import androidx.fragment.app.k;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import ixvirio.togyah.app.newDesign.entities.AttemptedTestItem;
 import ixvirio.togyah.app.newDesign.tests.fragments.TestsListFragment;
@@ -22,17 +22,17 @@ import java.util.List;
  * Splits a test-series response into three tab lists (new, missed, attempted), grouped by month.
  */
 @EvdezoInclude
-public class TestsPagerAdapter extends k {
+public class TestsPagerAdapter extends FragmentStatePagerAdapter {
 
     private TestsListFragment missedTests;
     private TestsListFragment attemptedTests;
     private TestsListFragment newTests;
     private List<String> tabTitles;
-    private g fragmentManager;
+    private FragmentManager fragmentManager;
     private String seriesName;
 
 
-    public TestsPagerAdapter(g fragmentManager, TestSeriesResponse testsResponse, String seriesName) {
+    public TestsPagerAdapter(FragmentManager fragmentManager, TestSeriesResponse testsResponse, String seriesName) {
         super(fragmentManager);
         this.fragmentManager = fragmentManager;
         this.seriesName = seriesName;

@@ -2,7 +2,7 @@ package ixvirio.togyah.app.newDesign.tests.challenges;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.k;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import ixvirio.togyah.app.newDesign.tests.challenges.fragments.ChallengesAttemptedFragment;
 import ixvirio.togyah.app.newDesign.tests.challenges.fragments.LiveChallengeAttemptedFragment;
@@ -14,7 +14,7 @@ import io.evdezo.pebbletracesdk.codepatch.PatchJoinPoint;
 import io.evdezo.pebbletracesdk.codepatch.patch.Patch;
 
 @EvdezoInclude
-public final class ChallengesPagerAdapter extends k {
+public final class ChallengesPagerAdapter extends FragmentStatePagerAdapter {
 
     @EvdezoInclude
     public enum ChallengeTab {
@@ -48,7 +48,7 @@ public final class ChallengesPagerAdapter extends k {
 
     public ChallengesPagerAdapter(FragmentManager fm) {
         super(fm);
-        d.g.b.k.b(fm, "fm");
+        kotlin.jvm.internal.Intrinsics.b(fm, "fm");
     }
 
     @Override
@@ -94,7 +94,7 @@ public final class ChallengesPagerAdapter extends k {
             return LiveChallengeAttemptedFragment.Companion.newInstance();
         }
         ChallengesAttemptedFragment newInstance = ChallengesAttemptedFragment.newInstance();
-        d.g.b.k.a(newInstance, "ChallengesAttemptedFragment.newInstance()");
+        kotlin.jvm.internal.Intrinsics.a(newInstance, "ChallengesAttemptedFragment.newInstance()");
         return newInstance;
     }
 }

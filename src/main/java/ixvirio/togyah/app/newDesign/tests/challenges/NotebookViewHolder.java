@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import d.g.b.k;
+import kotlin.jvm.internal.Intrinsics;
 
 import ixvirio.togyah.app.R;
 import ixvirio.togyah.app.newDesign.tests.challenges.model.ShareViaItem;
@@ -32,10 +32,10 @@ public final class NotebookViewHolder extends RecyclerView.ViewHolder {
 
     public NotebookViewHolder(View itemView, ImageLoader glideDelegate, ResourcesProvider resourcesProvider, IconUrls remoteIconProvider) {
         super(itemView);
-        k.b(itemView, "itemView");
-        k.b(glideDelegate, "glideDelegate");
-        k.b(resourcesProvider, "resourcesProvider");
-        k.b(remoteIconProvider, "remoteIconProvider");
+        Intrinsics.b(itemView, "itemView");
+        Intrinsics.b(glideDelegate, "glideDelegate");
+        Intrinsics.b(resourcesProvider, "resourcesProvider");
+        Intrinsics.b(remoteIconProvider, "remoteIconProvider");
         this.glideDelegate = glideDelegate;
         this.resourcesProvider = resourcesProvider;
         this.remoteIconProvider = remoteIconProvider;
@@ -53,13 +53,13 @@ public final class NotebookViewHolder extends RecyclerView.ViewHolder {
                     .toPatchJoinPoint());
             return;
         }
-        k.b(shareViaItem, "shareViaItem");
+        Intrinsics.b(shareViaItem, "shareViaItem");
         TextViewPlus textViewPlus = (TextViewPlus) this.itemView.findViewById(R.id.notebook_name);
-        k.a(textViewPlus, "itemView.notebook_name");
+        Intrinsics.a(textViewPlus, "itemView.notebook_name");
         textViewPlus.setText(shareViaItem.getName());
         ((AppCompatImageView) this.itemView.findViewById(R.id.notebook_icon)).setImageDrawable(this.resourcesProvider.getDrawable(shareViaItem.getIconRes()));
         AppCompatImageView appCompatImageView = (AppCompatImageView) this.itemView.findViewById(R.id.notebook_icon);
-        k.a(appCompatImageView, "itemView.notebook_icon");
+        Intrinsics.a(appCompatImageView, "itemView.notebook_icon");
         // mutate() gives this view its own drawable state, so the color filter does not tint other
         // views that share the same background; SRC_IN keeps the background's shape and fills it
         // with the item color.

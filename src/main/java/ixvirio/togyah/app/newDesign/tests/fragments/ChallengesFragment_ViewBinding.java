@@ -10,7 +10,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.core.widget.NestedScrollView;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
+import butterknife.internal.DebouncingOnClickListener;
 import ixvirio.togyah.app.common.utils.Utils;
 
 import com.google.android.material.appbar.AppBarLayout;
@@ -49,7 +49,7 @@ public class ChallengesFragment_ViewBinding implements Unbinder {
         View view = Utils.findRequiredView(source, R.id.one_on_one_challenge_layout_header, "field 'oneOnOneChallengeLayout' and method 'openOnOneOneChallenge'");
         target.oneOnOneChallengeLayout = Utils.castView(view, R.id.one_on_one_challenge_layout_header, "field 'oneOnOneChallengeLayout'", LinearLayout.class);
         this.viewOneOnOneChallenge = view;
-        view.setOnClickListener(new a_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void a(View v) {
                 // A remotely delivered patch, when active, runs in place of the click handling
@@ -69,7 +69,7 @@ public class ChallengesFragment_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.invite_layout, "field 'userVsUserLayout' and method 'openUserVsUserGame'");
         target.userVsUserLayout = Utils.castView(view, R.id.invite_layout, "field 'userVsUserLayout'", FrameLayout.class);
         this.viewInvite = view;
-        view.setOnClickListener(new a_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void a(View v) {
                 Patch patch = EvdezoCrashReporter.getPatch(getClass(), "a", new Class[]{View.class});
@@ -85,7 +85,7 @@ public class ChallengesFragment_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.multiplayer_games_layout, "field 'multiPlayerGamesLayout' and method 'openMultiPlayerGame'");
         target.multiPlayerGamesLayout = Utils.castView(view, R.id.multiplayer_games_layout, "field 'multiPlayerGamesLayout'", FrameLayout.class);
         this.viewMultiplayerGames = view;
-        view.setOnClickListener(new a_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void a(View v) {
                 Patch patch = EvdezoCrashReporter.getPatch(getClass(), "a", new Class[]{View.class});
@@ -108,7 +108,7 @@ public class ChallengesFragment_ViewBinding implements Unbinder {
         // play_now has no field and opens the same one-on-one challenge as the header above.
         view = Utils.findRequiredView(source, R.id.play_now, "method 'openOnOneOneChallenge'");
         this.viewPlayNow = view;
-        view.setOnClickListener(new a_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void a(View v) {
                 Patch patch = EvdezoCrashReporter.getPatch(getClass(), "a", new Class[]{View.class});

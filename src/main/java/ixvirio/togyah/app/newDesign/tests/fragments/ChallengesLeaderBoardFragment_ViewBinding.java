@@ -7,7 +7,7 @@ import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.pnikosis.materialishprogress.ProgressWheel;
@@ -40,7 +40,7 @@ public class ChallengesLeaderBoardFragment_ViewBinding implements Unbinder {
     // close_iv only gets a click handler; the fragment has no field for it.
     View closeButton = Utils.findRequiredView(source, R.id.close_iv, "method 'close'");
     closeView = closeButton;
-    closeButton.setOnClickListener(new a_2() {
+    closeButton.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void a(View clickedView) {
           // The anonymous listener class itself is the patch key

@@ -7,7 +7,7 @@ import android.widget.RelativeLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.google.android.material.appbar.AppBarLayout;
@@ -58,7 +58,7 @@ public class ChallengesReportFragment_ViewBinding implements Unbinder {
     // ImageView, the failure message carries the field name.
     target.leaderboard = Utils.castView(leaderboardButton, R.id.leaderboard, "field 'leaderboard'", ImageView.class);
     leaderboardView = leaderboardButton;
-    leaderboardButton.setOnClickListener(new a_2() {
+    leaderboardButton.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void a(View clickedView) {
           // The anonymous listener class itself is the patch key
@@ -82,7 +82,7 @@ public class ChallengesReportFragment_ViewBinding implements Unbinder {
     View participantButton = Utils.findRequiredView(source, R.id.challenge_participant, "field 'challengeParticipantsTv' and method 'participantClicked'");
     target.challengeParticipantsTv = Utils.castView(participantButton, R.id.challenge_participant, "field 'challengeParticipantsTv'", TextViewPlus.class);
     challengeParticipantView = participantButton;
-    participantButton.setOnClickListener(new a_2() {
+    participantButton.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void a(View clickedView) {
           // The lookup is keyed by this anonymous class, so each button can be patched on its own
@@ -108,7 +108,7 @@ public class ChallengesReportFragment_ViewBinding implements Unbinder {
     View inviteFriendsButton = Utils.findRequiredView(source, R.id.invite_frns_expanded, "field 'inviteFrnsExpandedTv' and method 'inviteFriendClicked'");
     target.inviteFrnsExpandedTv = Utils.castView(inviteFriendsButton, R.id.invite_frns_expanded, "field 'inviteFrnsExpandedTv'", TextViewPlus.class);
     inviteFriendsExpandedView = inviteFriendsButton;
-    inviteFriendsButton.setOnClickListener(new a_2() {
+    inviteFriendsButton.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void a(View clickedView) {
           Patch patch = EvdezoCrashReporter.getPatch(getClass(), "a", View.class);
@@ -125,7 +125,7 @@ public class ChallengesReportFragment_ViewBinding implements Unbinder {
     View inviteesButton = Utils.findRequiredView(source, R.id.invite_friends_list, "field 'inviteesTv' and method 'inviteesClicked'");
     target.inviteesTv = Utils.castView(inviteesButton, R.id.invite_friends_list, "field 'inviteesTv'", TextViewPlus.class);
     inviteesView = inviteesButton;
-    inviteesButton.setOnClickListener(new a_2() {
+    inviteesButton.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void a(View clickedView) {
           Patch patch = EvdezoCrashReporter.getPatch(getClass(), "a", View.class);
@@ -142,7 +142,7 @@ public class ChallengesReportFragment_ViewBinding implements Unbinder {
     // either.
     View answerKeyButton = Utils.findRequiredView(source, R.id.view_answer_key, "method 'showAnswerKey'");
     viewAnswerKeyView = answerKeyButton;
-    answerKeyButton.setOnClickListener(new a_2() {
+    answerKeyButton.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void a(View clickedView) {
           Patch patch = EvdezoCrashReporter.getPatch(getClass(), "a", View.class);
@@ -156,7 +156,7 @@ public class ChallengesReportFragment_ViewBinding implements Unbinder {
     });
     View backArrowButton = Utils.findRequiredView(source, R.id.back_arrow, "method 'backClicked'");
     backArrowView = backArrowButton;
-    backArrowButton.setOnClickListener(new a_2() {
+    backArrowButton.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void a(View clickedView) {
           Patch patch = EvdezoCrashReporter.getPatch(getClass(), "a", View.class);

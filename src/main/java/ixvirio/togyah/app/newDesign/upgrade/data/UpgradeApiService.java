@@ -5,7 +5,7 @@ import ixvirio.togyah.app.newDesign.upgrade.models.OrderResponse;
 import ixvirio.togyah.app.newDesign.upgrade.models.SubscriptionExpiryInfo;
 import ixvirio.togyah.app.newDesign.upgrade.models.SubscriptionsResponse;
 
-import io.c.aa;
+import io.reactivex.Single;
 
 import retrofit2.Call;
 import retrofit2.http.GET;
@@ -35,7 +35,7 @@ public interface UpgradeApiService {
      * The page is sent as a query parameter, so page 2 requests orders/?page=2.
      */
     @GET("api/v5.1/profile/subscriptions/orders/")
-    aa<OrderResponse> getOrdersList(@Query("page") int pageNumber);
+    Single<OrderResponse> getOrdersList(@Query("page") int pageNumber);
 
     @GET("api/v5.1/profile/subscriptions/friends/")
     Call<FriendsUpgradedResponse> getFriendsUpgraded();

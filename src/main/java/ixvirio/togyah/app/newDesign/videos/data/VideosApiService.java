@@ -6,7 +6,7 @@ import ixvirio.togyah.app.newDesign.nudge.InAppNudgeResponse;
 import ixvirio.togyah.app.newDesign.videos.models.SharedVideoResponse;
 import ixvirio.togyah.app.newDesign.videos.models.VideoList;
 
-import io.c.aa;
+import io.reactivex.Single;
 
 import java.util.Map;
 
@@ -60,5 +60,5 @@ public interface VideosApiService {
      * it.
      */
     @GET("api/v5.1/shared-feature/?feature=videos")
-    aa<SharedVideoResponse> getSharedVideo(@Query("feature_component_id") String featureComponentId);
+    Single<SharedVideoResponse> getSharedVideo(@Query("feature_component_id") String featureComponentId);
 }

@@ -10,9 +10,9 @@ import io.evdezo.pebbletracesdk.codepatch.patch.Patch;
 import retrofit2.Retrofit;
 
 @EvdezoInclude
-public final class ApiServiceModule_ProvideVideosApiServiceFactory implements dagger.a.d_2 {
+public final class ApiServiceModule_ProvideVideosApiServiceFactory implements dagger.internal.Factory {
     private ApiServiceModule module;
-    private javax.a.a_2<Retrofit> retrofitProvider;
+    private javax.inject.Provider<Retrofit> retrofitProvider;
 
     /**
      * Untyped entry point. Unless patched, it defers to b, so both entry points end in the same
@@ -58,6 +58,6 @@ public final class ApiServiceModule_ProvideVideosApiServiceFactory implements da
                     .setArguments(new Object[]{instance, retrofit}).toPatchJoinPoint());
         }
         // The message states that a null VideosApiService is not an allowed result.
-        return dagger.a.i.a(instance.c(retrofit), "Cannot return null from a non-@Nullable @Provides method");
+        return dagger.internal.Preconditions.a(instance.c(retrofit), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

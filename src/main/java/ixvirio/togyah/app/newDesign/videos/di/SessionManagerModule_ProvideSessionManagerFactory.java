@@ -10,9 +10,9 @@ import io.evdezo.pebbletracesdk.codepatch.PatchJoinPoint;
 import io.evdezo.pebbletracesdk.codepatch.patch.Patch;
 
 @EvdezoInclude
-public final class SessionManagerModule_ProvideSessionManagerFactory implements dagger.a.d_2 {
+public final class SessionManagerModule_ProvideSessionManagerFactory implements dagger.internal.Factory {
     private final SessionManagerModule module;
-    private final javax.a.a_2<Context> contextProvider;
+    private final javax.inject.Provider<Context> contextProvider;
 
     /**
      * Untyped entry point. Unless a patch replaces it, it defers to b, so both paths share one
@@ -35,7 +35,7 @@ public final class SessionManagerModule_ProvideSessionManagerFactory implements 
      * Both fields are final and set only here. Neither argument is checked for null.
      */
     public SessionManagerModule_ProvideSessionManagerFactory(SessionManagerModule module,
-                                                             javax.a.a_2<Context> contextProvider) {
+                                                             javax.inject.Provider<Context> contextProvider) {
         this.module = module;
         this.contextProvider = contextProvider;
     }
@@ -58,10 +58,10 @@ public final class SessionManagerModule_ProvideSessionManagerFactory implements 
      * Static creator, the same as calling the constructor unless a patch replaces it.
      */
     public static SessionManagerModule_ProvideSessionManagerFactory a(SessionManagerModule module,
-                                                                      javax.a.a_2<Context> contextProvider)
+                                                                      javax.inject.Provider<Context> contextProvider)
     {
         Patch patch = EvdezoCrashReporter.getPatch(SessionManagerModule_ProvideSessionManagerFactory.class, "a",
-                SessionManagerModule.class, javax.a.a_2.class);
+                SessionManagerModule.class, javax.inject.Provider.class);
         if (patch != null && !patch.callSuper()) {
             return (SessionManagerModule_ProvideSessionManagerFactory) patch.apply(
                     new PatchJoinPoint.PatchJoinPointBuilder()
@@ -86,6 +86,6 @@ public final class SessionManagerModule_ProvideSessionManagerFactory implements 
         }
         // The message states the rule this provider keeps: a null SessionManager is not an allowed
         // result.
-        return dagger.a.i.a(instance.a(context), "Cannot return null from a non-@Nullable @Provides method");
+        return dagger.internal.Preconditions.a(instance.a(context), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -17,18 +17,18 @@ import android.widget.Toast;
 
 import com.google.android.exoplayer2.C;
 import com.google.android.exoplayer2.Format;
-import com.google.android.exoplayer2.ag;
-import com.google.android.exoplayer2.h.p;
-import com.google.android.exoplayer2.i.af;
-import com.google.android.exoplayer2.i_2;
-import com.google.android.exoplayer2.j;
+import com.google.android.exoplayer2.Timeline;
+import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
+import com.google.android.exoplayer2.util.Util;
+import com.google.android.exoplayer2.ExoPlaybackException;
+import com.google.android.exoplayer2.ExoPlayer;
 import com.google.android.exoplayer2.source.SingleSampleMediaSource;
 import com.google.android.exoplayer2.source.TrackGroupArray;
-import com.google.android.exoplayer2.source.m;
-import com.google.android.exoplayer2.source.n;
+import com.google.android.exoplayer2.source.MediaSource;
+import com.google.android.exoplayer2.source.MediaSourceEventListener;
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
-import com.google.android.exoplayer2.w;
-import com.google.android.exoplayer2.y;
+import com.google.android.exoplayer2.PlaybackParameters;
+import com.google.android.exoplayer2.Player;
 
 import ixvirio.togyah.app.common.utils.StringUtils;
 import ixvirio.togyah.app.newDesign.videos.menu2.VideoMenuItem;
@@ -48,18 +48,18 @@ import drarorex.library.utils.animation.ExtensionsKt;
  * delivered through the Handler created there.
  */
 @EvdezoInclude
-public class ExoVideoPresenter extends BaseVideoPresenter implements n, y.a_2  {
+public class ExoVideoPresenter extends BaseVideoPresenter implements MediaSourceEventListener, Player.EventListener  {
 
-    private final j player;
-    private final p dataSourceFactory;
+    private final ExoPlayer player;
+    private final DefaultDataSourceFactory dataSourceFactory;
     private final DefaultTrackSelector trackSelector;
-    private final com.google.android.exoplayer2.source.d.b_2 mediaSourceFactory;
+    private final com.google.android.exoplayer2.source.hls.DefaultHlsDataSourceFactory mediaSourceFactory;
     /**
      * Replaced each time buildQualityList runs and read by onQualitySelected; it is never null
      * afterwards because a missing group becomes an empty array.
      */
     public TrackGroupArray trackGroupArray;
-    private final com.google.android.exoplayer2.h.n bandwidthMeter;
+    private final com.google.android.exoplayer2.upstream.DefaultBandwidthMeter bandwidthMeter;
     private final Format subtitleFormat;
     private final String logTag = "exo-test";
 
@@ -91,20 +91,20 @@ public class ExoVideoPresenter extends BaseVideoPresenter implements n, y.a_2  {
      */
     private boolean autoQuality = true;
 
-    public ExoVideoPresenter(final androidx.appcompat.app.d_2 context, final j exoPlayer,
+    public ExoVideoPresenter(final androidx.appcompat.app.AppCompatActivity context, final ExoPlayer exoPlayer,
                              DefaultTrackSelector trackSelector) {
         super(context);
         this.trackSelector = trackSelector;
         player = exoPlayer;
         // The same meter instance is handed to the data source factory, so the factory shares it.
-        bandwidthMeter = new com.google.android.exoplayer2.h.n();
+        bandwidthMeter = new com.google.android.exoplayer2.upstream.DefaultBandwidthMeter();
         // Passes the app's display label, read from the package manager, to af.a together with the
         // context.
-        dataSourceFactory = new p(context,
-                af.a(context, context.getApplicationInfo().loadLabel(context.getPackageManager()).toString()),
+        dataSourceFactory = new DefaultDataSourceFactory(context,
+                Util.a(context, context.getApplicationInfo().loadLabel(context.getPackageManager()).toString()),
                 bandwidthMeter);
         // Built on dataSourceFactory; buildMediaSource wraps this factory for every main source.
-        mediaSourceFactory = new com.google.android.exoplayer2.source.d.b_2(dataSourceFactory);
+        mediaSourceFactory = new com.google.android.exoplayer2.source.hls.DefaultHlsDataSourceFactory(dataSourceFactory);
         // Built once with MIME type text/vtt and language en, and reused for every subtitle source
         // that playVideo creates.
         subtitleFormat = Format.a(null, "text/vtt", -1, "en");
@@ -115,7 +115,7 @@ public class ExoVideoPresenter extends BaseVideoPresenter implements n, y.a_2  {
     }
 
     @Override
-    public void b(int windowIndex, m.a_2 mediaPeriodId, n.b_2 loadEventInfo, n.c_2 mediaLoadData) {
+    public void b(int windowIndex, MediaSource.MediaPeriodId mediaPeriodId, MediaSourceEventListener.LoadEventInfo loadEventInfo, MediaSourceEventListener.MediaLoadData mediaLoadData) {
         // Null video, video id and user id are all logged as empty strings, so every key is always
         // present.
         HashMap params = new HashMap();
@@ -136,7 +136,7 @@ public class ExoVideoPresenter extends BaseVideoPresenter implements n, y.a_2  {
     }
 
     @Override
-    public void a(int windowIndex, m.a_2 mediaPeriodId, n.b_2 loadEventInfo, n.c_2 mediaLoadData, IOException error, boolean wasCanceled) {
+    public void a(int windowIndex, MediaSource.MediaPeriodId mediaPeriodId, MediaSourceEventListener.LoadEventInfo loadEventInfo, MediaSourceEventListener.MediaLoadData mediaLoadData, IOException error, boolean wasCanceled) {
         // Forwards the load error's localized message, or null when no exception came with the
         // event.
         if(getCallbacks() != null) {
@@ -152,47 +152,47 @@ public class ExoVideoPresenter extends BaseVideoPresenter implements n, y.a_2  {
     }
 
     @Override
-    public void c(int windowIndex, m.a_2 mediaPeriodId) {}
+    public void c(int windowIndex, MediaSource.MediaPeriodId mediaPeriodId) {}
 
     @Override
-    public void a(int windowIndex, m.a_2 mediaPeriodId) {
+    public void a(int windowIndex, MediaSource.MediaPeriodId mediaPeriodId) {
 
     }
 
     @Override
-    public void a(int windowIndex, m.a_2 mediaPeriodId, n.b_2 loadEventInfo, n.c_2 mediaLoadData) {
+    public void a(int windowIndex, MediaSource.MediaPeriodId mediaPeriodId, MediaSourceEventListener.LoadEventInfo loadEventInfo, MediaSourceEventListener.MediaLoadData mediaLoadData) {
 
     }
 
     @Override
-    public void b(int windowIndex, m.a_2 mediaPeriodId) {
+    public void b(int windowIndex, MediaSource.MediaPeriodId mediaPeriodId) {
 
     }
 
     @Override
-    public void a(int windowIndex, m.a_2 mediaPeriodId, n.c_2 mediaLoadData) {
+    public void a(int windowIndex, MediaSource.MediaPeriodId mediaPeriodId, MediaSourceEventListener.MediaLoadData mediaLoadData) {
 
     }
 
     @Override
-    public void c(int windowIndex, m.a_2 mediaPeriodId, n.b_2 loadEventInfo, n.c_2 mediaLoadData) {}
+    public void c(int windowIndex, MediaSource.MediaPeriodId mediaPeriodId, MediaSourceEventListener.LoadEventInfo loadEventInfo, MediaSourceEventListener.MediaLoadData mediaLoadData) {}
 
     @Override
     public void a() {
     }
 
     @Override
-    public void a(ag timeline, Object manifest, int reason) {
+    public void a(Timeline timeline, Object manifest, int reason) {
 
     }
 
     @Override
-    public void a(TrackGroupArray trackGroups, com.google.android.exoplayer2.trackselection.f_2 trackSelections) {
+    public void a(TrackGroupArray trackGroups, com.google.android.exoplayer2.trackselection.TrackSelectionArray trackSelections) {
 
     }
 
     @Override
-    public void a(w playbackParameters) {
+    public void a(PlaybackParameters playbackParameters) {
 
     }
 
@@ -255,7 +255,7 @@ public class ExoVideoPresenter extends BaseVideoPresenter implements n, y.a_2  {
     }
 
     @Override
-    public void a(i_2 error) {
+    public void a(ExoPlaybackException error) {
         // The string stays empty when the error is null, or when a renderer error is not of the
         // decoder class tested below; onError still receives that empty string.
         String errorString = "";
@@ -273,14 +273,14 @@ public class ExoVideoPresenter extends BaseVideoPresenter implements n, y.a_2  {
                 // renderer error
                 case 1:
                     Exception rendererException = error.b();
-                    if (rendererException instanceof com.google.android.exoplayer2.e.b_2.a_2) {
-                        com.google.android.exoplayer2.e.b_2.a_2 decoderInitializationException =
-                                (com.google.android.exoplayer2.e.b_2.a_2) rendererException;
+                    if (rendererException instanceof com.google.android.exoplayer2.mediacodec.MediaCodecRenderer.DecoderInitializationException) {
+                        com.google.android.exoplayer2.mediacodec.MediaCodecRenderer.DecoderInitializationException decoderInitializationException =
+                                (com.google.android.exoplayer2.mediacodec.MediaCodecRenderer.DecoderInitializationException) rendererException;
                         // With a null c, the message says why no decoder was found: the query
                         // itself failed, a secure decoder was needed, or none exists. Otherwise it
                         // names the decoder that failed to start.
                         if (decoderInitializationException.c == null) {
-                            if (decoderInitializationException.getCause() instanceof com.google.android.exoplayer2.e.d_2.b_2) {
+                            if (decoderInitializationException.getCause() instanceof com.google.android.exoplayer2.mediacodec.MediaCodecUtil.DecoderQueryException) {
                                 errorString = "error_querying_decoders";
                             } else if (decoderInitializationException.b) {
                                 errorString = "error_no_secure_decoder - " + decoderInitializationException.a;
@@ -314,11 +314,11 @@ public class ExoVideoPresenter extends BaseVideoPresenter implements n, y.a_2  {
     public void onSpeedSelected(VideoMenuItem videoMenuItem) {
         super.onSpeedSelected(videoMenuItem);
         // Passes the item's value, for example 1.25f for "1.25x", together with a fixed 1.0f.
-        player.a(new w(videoMenuItem.getValue(), 1.0f));
+        player.a(new PlaybackParameters(videoMenuItem.getValue(), 1.0f));
     }
 
     private ArrayList<VideoMenuItem> buildQualityList() {
-        final com.google.android.exoplayer2.trackselection.d_2.a_2 mappedTrackInfo = trackSelector.c();
+        final com.google.android.exoplayer2.trackselection.MappingTrackSelector.MappedTrackInfo mappedTrackInfo = trackSelector.c();
 
         // With no mapped track info, the loop runs once and only tests renderer 0. The group
         // lookup then yields null, which becomes an empty TrackGroupArray.
@@ -359,9 +359,9 @@ public class ExoVideoPresenter extends BaseVideoPresenter implements n, y.a_2  {
         // entry.
         int rate = (int) videoQuality.getValue();
         if(rate >= 0) {
-            final com.google.android.exoplayer2.h.n bandwidthMeter = new com.google.android.exoplayer2.h.n();
-            final com.google.android.exoplayer2.trackselection.a_2.a_3 videoTrackSelectionFactory =
-                    new com.google.android.exoplayer2.trackselection.a_2.a_3();
+            final com.google.android.exoplayer2.upstream.DefaultBandwidthMeter bandwidthMeter = new com.google.android.exoplayer2.upstream.DefaultBandwidthMeter();
+            final com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection.Factory videoTrackSelectionFactory =
+                    new com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection.Factory();
 
             DefaultTrackSelector.SelectionOverride selectionOverride =
                     new DefaultTrackSelector.SelectionOverride(selectedRendererIndex, rate);
@@ -393,7 +393,7 @@ public class ExoVideoPresenter extends BaseVideoPresenter implements n, y.a_2  {
         return videoSpeeds;
     }
 
-    public final p getDataSourceFactory() {
+    public final DefaultDataSourceFactory getDataSourceFactory() {
         return dataSourceFactory;
     }
 
@@ -404,7 +404,7 @@ public class ExoVideoPresenter extends BaseVideoPresenter implements n, y.a_2  {
 
     @Override
     public void playVideo() {
-        m mediaSource = buildMediaSource();
+        MediaSource mediaSource = buildMediaSource();
 
         if(mediaSource == null) {
             Toast.makeText((Context) getContext(), "Error while playing video. Try again!", Toast.LENGTH_SHORT).show();
@@ -423,7 +423,7 @@ public class ExoVideoPresenter extends BaseVideoPresenter implements n, y.a_2  {
                     subtitleFormat,
                     C.TIME_UNSET
             );
-            mediaSource = new com.google.android.exoplayer2.source.p(
+            mediaSource = new com.google.android.exoplayer2.source.ExtractorMediaSource(
                     mediaSource,
                     subtitleSource
             );
@@ -437,11 +437,11 @@ public class ExoVideoPresenter extends BaseVideoPresenter implements n, y.a_2  {
 
     }
 
-    public m buildMediaSource() {
+    public MediaSource buildMediaSource() {
         Uri uri = getVideoUri();
         // new Handler() binds to the calling thread's Looper, so this must run on a thread that
         // has one, and the listener events arrive on that thread.
-        com.google.android.exoplayer2.source.d.j mediaSource = new com.google.android.exoplayer2.source.d.j.a_2(mediaSourceFactory)
+        com.google.android.exoplayer2.source.hls.HlsMediaSource mediaSource = new com.google.android.exoplayer2.source.hls.HlsMediaSource.Factory(mediaSourceFactory)
                 .a(true)
                 .a(uri, new Handler(), this);
 

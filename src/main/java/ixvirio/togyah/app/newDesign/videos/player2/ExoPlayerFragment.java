@@ -6,15 +6,15 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.google.android.exoplayer2.af;
-import com.google.android.exoplayer2.j;
+import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.ExoPlayer;
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
 import com.google.android.exoplayer2.ui.PlayerView;
-import com.google.android.exoplayer2.y;
+import com.google.android.exoplayer2.Player;
 import com.google.gson.Gson;
 
-import d.g.b.DefaultConstructorMarker;
-import d.g.b.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import ixvirio.togyah.app.AppIds;
 import ixvirio.togyah.app.R;
@@ -160,15 +160,15 @@ public final class ExoPlayerFragment extends ExoPlayerFragment2 {
         if (patch != null && !patch.callSuper()) {
             return (ExoPlayerPresenter) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
         }
-        af player = createExoPlayer();
+        SimpleExoPlayer player = createExoPlayer();
         PlayerView videoView = (PlayerView) getRootView().findViewById(AppIds.ViewIds.videoview);
         Intrinsics.a(videoView, "mView.videoview");
-        videoView.setPlayer((y) player);
-        androidx.appcompat.app.d activity = (androidx.appcompat.app.d) getActivity();
+        videoView.setPlayer((Player) player);
+        androidx.appcompat.app.AppCompatActivity activity = (androidx.appcompat.app.AppCompatActivity) getActivity();
         if (activity == null) {
             Intrinsics.a();
         }
-        j exoPlayer = (j) player;
+        ExoPlayer exoPlayer = (ExoPlayer) player;
         DefaultTrackSelector trackSelector = getTrackSelector();
         OfflineVideoItem videoItem = this.videoItem;
         String localPath;
@@ -178,7 +178,7 @@ public final class ExoPlayerFragment extends ExoPlayerFragment2 {
             localPath = "";
         }
         ExoPlayerPresenter exoPlayerPresenter = new ExoPlayerPresenter(activity, exoPlayer, trackSelector, localPath);
-        player.a((y.a) exoPlayerPresenter);
+        player.a((Player.a) exoPlayerPresenter);
         // This cast requires this fragment or a parent class to implement PlaylistCallbacks;
         // otherwise it throws ClassCastException.
         exoPlayerPresenter.setPlaylistCallbacks((PlaylistCallbacks) this);

@@ -25,15 +25,15 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.fragment.app.FragmentActivity;
 
-import com.google.android.exoplayer2.af;
-import com.google.android.exoplayer2.h.n;
-import com.google.android.exoplayer2.j;
+import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.upstream.DefaultBandwidthMeter;
+import com.google.android.exoplayer2.ExoPlayer;
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
 import com.google.android.exoplayer2.ui.PlayerView;
-import com.google.android.exoplayer2.y;
+import com.google.android.exoplayer2.Player;
 
-import d.g.b.DefaultConstructorMarker;
-import d.g.b.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import ixvirio.togyah.app.AppIds;
 import ixvirio.togyah.app.R;
@@ -73,8 +73,8 @@ public class ExoPlayerFragment2 extends VideoPlayerBaseFragment {
      * trackSelectionFactory, which feeds trackSelector. Reordering them would hand a null into the
      * next constructor.
      */
-    private final n bandwidthMeter = new n();
-    private final com.google.android.exoplayer2.trackselection.a_2.a_3 trackSelectionFactory = new com.google.android.exoplayer2.trackselection.a_2.a_3(bandwidthMeter);
+    private final DefaultBandwidthMeter bandwidthMeter = new DefaultBandwidthMeter();
+    private final com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection.Factory trackSelectionFactory = new com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection.Factory(bandwidthMeter);
     /**
      * This one selector instance is passed to the player in m() and to the presenter in f(), and
      * is returned by i(), so all three work on the same object.
@@ -354,17 +354,17 @@ public class ExoPlayerFragment2 extends VideoPlayerBaseFragment {
                     .setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this)
                     .setArguments(new Object[0]).toPatchJoinPoint());
         } else {
-            af exoPlayer = m();
+            SimpleExoPlayer exoPlayer = m();
             PlayerView videoView = (PlayerView) rootView.findViewById(AppIds.ViewIds.videoview);
             Intrinsics.checkExpressionValueIsNotNull(videoView, "mView.videoview");
             PlayerView playerView = videoView;
-            playerView.setPlayer((y) exoPlayer);
+            playerView.setPlayer((Player) exoPlayer);
             AppCompatActivity activity = (AppCompatActivity) getActivity();
             if (activity == null) {
                 Intrinsics.throwNpe();
             }
-            ExoVideoPresenter exoVideoPresenter = new ExoVideoPresenter(activity, (j) exoPlayer, trackSelector);
-            exoPlayer.a((y.a_2) exoVideoPresenter);
+            ExoVideoPresenter exoVideoPresenter = new ExoVideoPresenter(activity, (ExoPlayer) exoPlayer, trackSelector);
+            exoPlayer.a((Player.EventListener) exoVideoPresenter);
             exoVideoPresenter.setPlaylistCallbacks((PlaylistCallbacks) this);
             return exoVideoPresenter;
         }
@@ -651,14 +651,14 @@ public class ExoPlayerFragment2 extends VideoPlayerBaseFragment {
      * Creates the af player from the activity and the shared trackSelector. f() calls it once per
      * onCreateView.
      */
-    public final af m() {
+    public final SimpleExoPlayer m() {
         Patch patch = EvdezoCrashReporter.getPatch(ExoPlayerFragment2.class, "m", null);
         if (patch != null && !patch.callSuper()) {
-            return (af) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
+            return (SimpleExoPlayer) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
                     .setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this)
                     .setArguments(new Object[0]).toPatchJoinPoint());
         } else {
-            af exoPlayer = com.google.android.exoplayer2.k.a(getActivity(), (com.google.android.exoplayer2.trackselection.g) trackSelector);
+            SimpleExoPlayer exoPlayer = com.google.android.exoplayer2.ExoPlayerFactory.a(getActivity(), (com.google.android.exoplayer2.trackselection.TrackSelector) trackSelector);
             Intrinsics.checkExpressionValueIsNotNull(exoPlayer, "exoPlayer");
             return exoPlayer;
         }

@@ -12,10 +12,10 @@ import drarorex.library.data.preferences.PreferenceDataHelper;
 @EvdezoInclude
 public final class PlayerBinder {
 
-        public static void injectFactory(VideoPlayerBaseFragment target, dagger.a<OfflineVideoSaveInteractor> factory) {
+        public static void injectFactory(VideoPlayerBaseFragment target, dagger.Lazy<OfflineVideoSaveInteractor> factory) {
                 // Both methods share the lookup name "a"; only the second parameter type tells
                 // them apart.
-                Patch patch = EvdezoCrashReporter.getPatch(PlayerBinder.class, "a", VideoPlayerBaseFragment.class, dagger.a.class);
+                Patch patch = EvdezoCrashReporter.getPatch(PlayerBinder.class, "a", VideoPlayerBaseFragment.class, dagger.Lazy.class);
                 if (patch != null && !patch.callSuper()) {
                         patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(PlayerBinder.class).setArguments(new Object[]{target, factory}).toPatchJoinPoint());
                         return;

@@ -5,9 +5,9 @@
  */
 package ixvirio.togyah.app.newDesign.videos.player2;
 
-import d.Unit;
-import d.g.a.Function0;
-import d.g.b.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 import ixvirio.togyah.app.newDesign.videos.menu.VideoMenuDialog;
 

@@ -24,9 +24,9 @@ import ixvirio.togyah.app.v3.domain.offline.videos.models.OfflineVideoItem;
 import ixvirio.togyah.app.v3.domain.offline.videos.models.VideoDownloadProgress;
 import ixvirio.togyah.app.v3.offline.videos.presenter.OfflineVideosPresenter;
 
-import io.c.d.g;
-import io.c.i_2;
-import io.c.j.b_2;
+import io.reactivex.functions.Consumer;
+import io.reactivex.Flowable;
+import io.reactivex.subjects.PublishSubject;
 import io.evdezo.pebbletracesdk.EvdezoCrashReporter;
 import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;
 import io.evdezo.pebbletracesdk.codepatch.PatchJoinPoint;
@@ -71,7 +71,7 @@ public class VideoListPresenter extends OfflineVideosPresenter<VideosView> {
      */
     private HashMap<Integer,Video> videosById = new HashMap<>();
 
-    private b_2<List<LectureItem>> itemsSubject = b_2.a();
+    private PublishSubject<List<LectureItem>> itemsSubject = PublishSubject.a();
 
     private VideosApiService apiService;
 
@@ -214,8 +214,8 @@ public class VideoListPresenter extends OfflineVideosPresenter<VideosView> {
         // The list is rendered only after the download records for this chapter are read, so each
         // video can be built with its local path and state.
         loadDownloadInfo(chapter.getId())
-                .a(io.c.a.b.a_2.a())
-                .a(new g<SparseArray<OfflineVideoItem>>() {
+                .a(io.reactivex.android.schedulers.AndroidSchedulers.a())
+                .a(new Consumer<SparseArray<OfflineVideoItem>>() {
                     @Override
                     public void accept(SparseArray<OfflineVideoItem> offlineVideoItemSparseArray) throws Exception {
                         Patch patch = EvdezoCrashReporter.getPatch(getClass(), "accept", Object.class );
@@ -242,7 +242,7 @@ public class VideoListPresenter extends OfflineVideosPresenter<VideosView> {
                         items.clear();
                         buildItems(subjectVideos);
                     }
-                }, new g<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         Patch patch = EvdezoCrashReporter.getPatch(getClass(), "accept", Object.class );
@@ -576,7 +576,7 @@ public class VideoListPresenter extends OfflineVideosPresenter<VideosView> {
         if (!videosById.containsKey(videoId)) return;
 
         final Video video = videosById.get(videoId);
-        f.a.a_2.c("video id - "+videoId+" status - "+downloadProgress.getDownloadStatus());
+        timber.log.Timber.c("video id - "+videoId+" status - "+downloadProgress.getDownloadStatus());
         switch (downloadProgress.getDownloadStatus()) {
             case QUEUED:{
                 video.setOfflineAvailabilityStatus(DownloadStatus.QUEUED);
@@ -606,13 +606,13 @@ public class VideoListPresenter extends OfflineVideosPresenter<VideosView> {
             // with the local data.
             case COMPLETED:{
                 video.setOfflineAvailabilityStatus( DownloadStatus.COMPLETED);
-                f.a.a_2.c("updating offline items");
+                timber.log.Timber.c("updating offline items");
                 // The record is read off the main thread and delivered on the scheduler the other
                 // callbacks use. The subscription is kept in the presenter's composite.
-                final io.c.b.c_2 disposable = offlineVideoQuery.findById(String.valueOf(videoId))
-                        .b(io.c.i.a_2.b())
-                        .a(io.c.a.b.a_2.a())
-                        .a(new g<OfflineVideoItem>() {
+                final io.reactivex.disposables.Disposable disposable = offlineVideoQuery.findById(String.valueOf(videoId))
+                        .b(io.reactivex.schedulers.Schedulers.b())
+                        .a(io.reactivex.android.schedulers.AndroidSchedulers.a())
+                        .a(new Consumer<OfflineVideoItem>() {
                             @Override
                             public void accept(OfflineVideoItem offlineVideoItem) throws Exception {
                                 Patch patch = EvdezoCrashReporter.getPatch(getClass(), "accept", Object.class );
@@ -633,11 +633,11 @@ public class VideoListPresenter extends OfflineVideosPresenter<VideosView> {
                                             .setTarget(this).setArguments(new Object[]{offlineVideoItem}).toPatchJoinPoint());
                                     return;
                                 }
-                                f.a.a_2.c("updated offline items");
+                                timber.log.Timber.c("updated offline items");
                                 video.setOfflineVideo(offlineVideoItem);
                                 publishItems(items);
                             }
-                        }, new g<Throwable>() {
+                        }, new Consumer<Throwable>() {
                             @Override
                             public void accept(Throwable throwable) throws Exception {
                                 Patch patch = EvdezoCrashReporter.getPatch(getClass(), "accept", Object.class );
@@ -660,7 +660,7 @@ public class VideoListPresenter extends OfflineVideosPresenter<VideosView> {
                                 }
                                 // When the read fails, the video keeps COMPLETED without its
                                 // offline record, and no second emission follows.
-                                f.a.a_2.d("unable to get video from DB - " + throwable.getLocalizedMessage());
+                                timber.log.Timber.d("unable to get video from DB - " + throwable.getLocalizedMessage());
                             }
                         });
                 getCompositeDisposable().a(disposable);
@@ -830,13 +830,13 @@ public class VideoListPresenter extends OfflineVideosPresenter<VideosView> {
     /**
      * The stream the view renders from. Every publishItems call feeds it.
      */
-    public i_2<List<LectureItem>> notifyQueueChanged() {
+    public Flowable<List<LectureItem>> notifyQueueChanged() {
         Patch patch = EvdezoCrashReporter.getPatch(VideoListPresenter.class, "f", null );
         if (patch != null && !patch.callSuper()) {
-            return (i_2<List<LectureItem>>) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
+            return (Flowable<List<LectureItem>>) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
                     .setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this)
                     .setArguments(new Object[]{}).toPatchJoinPoint());
         }
-        return itemsSubject.toFlowable(io.c.a_2.LATEST);
+        return itemsSubject.toFlowable(io.reactivex.BackpressureStrategy.LATEST);
     }
 }

@@ -1,6 +1,6 @@
 package ixvirio.togyah.app.subscription.ui.state;
 
-import androidx.lifecycle.y;
+import androidx.lifecycle.ViewModelProvider;
 
 import io.evdezo.pebbletracesdk.EvdezoCrashReporter;
 import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;
@@ -12,11 +12,11 @@ public final class CourseStateBinder {
 
   // Hands the factory to the fragment
   public static void a(ExtendTrialFragment extendTrialFragment,
-      y.b_2 viewModelFactory) {
+      ViewModelProvider.Factory viewModelFactory) {
     // Without a patch, or when it defers through callSuper, the factory is stored on the fragment.
     // Otherwise the patch receives both arguments instead and the field stays unchanged.
     Patch patch = EvdezoCrashReporter.getPatch(CourseStateBinder.class, "a",
-        ExtendTrialFragment.class, y.b_2.class);
+        ExtendTrialFragment.class, ViewModelProvider.Factory.class);
     if (patch == null || patch.callSuper()) {
       extendTrialFragment.viewModelFactory = viewModelFactory;
     } else {

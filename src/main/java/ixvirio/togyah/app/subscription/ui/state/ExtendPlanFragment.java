@@ -18,8 +18,8 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelProviders;
-import androidx.lifecycle.r;
-import androidx.lifecycle.s;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -31,7 +31,7 @@ import ixvirio.togyah.app.newDesign.profile.adapters.upgrade.FriendsAdapter;
 import ixvirio.togyah.app.subscription.upgrade.UpgradePlanViewModel;
 import ixvirio.togyah.app.upgrade.activities.UpgradeWebViewActivity;
 
-import io.c.d.q;
+import io.reactivex.functions.Predicate;
 import io.evdezo.pebbletracesdk.EvdezoCrashReporter;
 import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;
 import io.evdezo.pebbletracesdk.codepatch.Conversions;
@@ -195,9 +195,9 @@ public final class ExtendPlanFragment extends ViewModelFragment {
         } else {
             UpgradePlanViewModel viewModel = (UpgradePlanViewModel)this.getViewModel();
             if(viewModel != null) {
-                r<String> currentPlanId = viewModel.getCurrentPlanId();
+                MutableLiveData<String> currentPlanId = viewModel.getCurrentPlanId();
                 if(currentPlanId != null) {
-                    CommonUtilsKt.reObserve((LiveData)currentPlanId, (LifecycleOwner)this, (s)(new PriceObserver()));
+                    CommonUtilsKt.reObserve((LiveData)currentPlanId, (LifecycleOwner)this, (Observer)(new PriceObserver()));
                 }
             }
         }
@@ -212,7 +212,7 @@ public final class ExtendPlanFragment extends ViewModelFragment {
             // Both button streams take an error consumer that does nothing unless patched. A
             // stream error therefore ends that button's subscription instead of reaching RxJava's
             // global error handler.
-            Disposable extendNowDisposable = com.b.a.b.a_2.a((TextViewPlus)this.a(ViewIds.btv_entend_now)).filter((q)(new ExtendNowFilter())).subscribe((Consumer)(new ExtendNowClickConsumer()), (Consumer)ExtendNowErrorConsumer.INSTANCE);
+            Disposable extendNowDisposable = com.jakewharton.rxbinding2.view.RxView.a((TextViewPlus)this.a(ViewIds.btv_entend_now)).filter((Predicate)(new ExtendNowFilter())).subscribe((Consumer)(new ExtendNowClickConsumer()), (Consumer)ExtendNowErrorConsumer.INSTANCE);
             CompositeDisposable disposables = this.getDisposables();
             // Subscriptions go into the base fragment's container for disposal. When that
             // container is null, the subscription is not held anywhere here.
@@ -220,7 +220,7 @@ public final class ExtendPlanFragment extends ViewModelFragment {
                 disposables.a(extendNowDisposable);
             }
 
-            Disposable packageDisposable = com.b.a.b.a_2.a((TextViewPlus)this.a(ViewIds.btv_extend_package)).filter((q)(new PackageFilter())).subscribe((Consumer)(new PackageClickConsumer()), (Consumer)PackageErrorConsumer.INSTANCE);
+            Disposable packageDisposable = com.jakewharton.rxbinding2.view.RxView.a((TextViewPlus)this.a(ViewIds.btv_extend_package)).filter((Predicate)(new PackageFilter())).subscribe((Consumer)(new PackageClickConsumer()), (Consumer)PackageErrorConsumer.INSTANCE);
             CompositeDisposable packageDisposables = this.getDisposables();
             if(packageDisposables != null) {
                 packageDisposables.a(packageDisposable);
@@ -237,9 +237,9 @@ public final class ExtendPlanFragment extends ViewModelFragment {
         } else {
             UpgradePlanViewModel viewModel = (UpgradePlanViewModel)this.getViewModel();
             if(viewModel != null) {
-                r<ArrayList<UpgradePlan>> planItems = viewModel.getPlanItems();
+                MutableLiveData<ArrayList<UpgradePlan>> planItems = viewModel.getPlanItems();
                 if(planItems != null) {
-                    planItems.a((LifecycleOwner)this, (s)(new PlansObserver()));
+                    planItems.a((LifecycleOwner)this, (Observer)(new PlansObserver()));
                 }
             }
         }
@@ -351,13 +351,13 @@ public final class ExtendPlanFragment extends ViewModelFragment {
                     String year = selectedPlan.getYear();
                     UpgradePlanViewModel planViewModel = (UpgradePlanViewModel)this.getViewModel();
                     if(planViewModel != null) {
-                        r<MyPlan> currentPlanData = planViewModel.getCurrentPlan();
+                        MutableLiveData<MyPlan> currentPlanData = planViewModel.getCurrentPlan();
                         if(currentPlanData != null) {
                             MyPlan myPlan = currentPlanData.a();
                             if(myPlan != null) {
                                 ArrayList<Plan> plans = myPlan.getPlans();
                                 if(plans != null) {
-                                    Plan plan = (Plan)d.a.m.g((List)plans);
+                                    Plan plan = (Plan)kotlin.collections.CollectionsKt.g((List)plans);
                                     if(plan != null) {
                                         currentPlan = plan.getCurrentPlan();
                                     }
@@ -381,7 +381,7 @@ public final class ExtendPlanFragment extends ViewModelFragment {
         } else {
             UpgradePlanViewModel viewModel = (UpgradePlanViewModel)this.getViewModel();
             if(viewModel != null) {
-                r<ArrayList<UpgradePlan>> planItems = viewModel.getPlanItems();
+                MutableLiveData<ArrayList<UpgradePlan>> planItems = viewModel.getPlanItems();
                 if(planItems != null) {
                     ArrayList<UpgradePlan> plans = planItems.a();
                     if(plans != null) {
@@ -418,7 +418,7 @@ public final class ExtendPlanFragment extends ViewModelFragment {
         if(patch != null && !patch.callSuper()) {
             patch.apply((new PatchJoinPoint.PatchJoinPointBuilder()).setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
         } else {
-            this.friendsAdapter = new FriendsAdapter(false, (d.g.a.b_2)(new FriendClickHandler()));
+            this.friendsAdapter = new FriendsAdapter(false, (kotlin.jvm.functions.Function1)(new FriendClickHandler()));
             RecyclerView friendsView = (RecyclerView)this.a(ViewIds.rv_friends);
             Intrinsics.checkExpressionValueIsNotNull(friendsView, "rv_friends");
             // Orientation 0 is horizontal, and items are not reversed.
@@ -478,9 +478,9 @@ public final class ExtendPlanFragment extends ViewModelFragment {
         } else {
             UpgradePlanViewModel viewModel = (UpgradePlanViewModel)this.getViewModel();
             if(viewModel != null) {
-                r<List<FriendsUpgraded>> friends = viewModel.getPlans();
+                MutableLiveData<List<FriendsUpgraded>> friends = viewModel.getPlans();
                 if(friends != null) {
-                    CommonUtilsKt.reObserve((LiveData)friends, (LifecycleOwner)this, (s)(new FriendsObserver()));
+                    CommonUtilsKt.reObserve((LiveData)friends, (LifecycleOwner)this, (Observer)(new FriendsObserver()));
                 }
             }
         }
@@ -621,7 +621,7 @@ public final class ExtendPlanFragment extends ViewModelFragment {
 
     // Opens the profile of a tapped friend.
     @EvdezoInclude
-    public final class FriendClickHandler extends Lambda implements d.g.a.b_2 {
+    public final class FriendClickHandler extends Lambda implements kotlin.jvm.functions.Function1 {
         FriendClickHandler() {
             super(1);
         }
@@ -651,7 +651,7 @@ public final class ExtendPlanFragment extends ViewModelFragment {
     }
 
     @EvdezoInclude
-    public final class ExtendNowFilter implements q<Object> {
+    public final class ExtendNowFilter implements Predicate<Object> {
         @Override
         public final boolean a(Object it) {
             Patch patch = EvdezoCrashReporter.getPatch(ExtendNowFilter.class, "a", new Class[]{Object.class});
@@ -699,7 +699,7 @@ public final class ExtendPlanFragment extends ViewModelFragment {
     }
 
     @EvdezoInclude
-    public final class PackageFilter implements q<Object> {
+    public final class PackageFilter implements Predicate<Object> {
         @Override
         public final boolean a(Object it) {
             Patch patch = EvdezoCrashReporter.getPatch(PackageFilter.class, "a", new Class[]{Object.class});
@@ -749,7 +749,7 @@ public final class ExtendPlanFragment extends ViewModelFragment {
     }
 
     @EvdezoInclude
-    public final class FriendsObserver implements s {
+    public final class FriendsObserver implements Observer {
         @Override
         public void a(Object friends) {
             Patch patch = EvdezoCrashReporter.getPatch(FriendsObserver.class, "a", new Class[]{Object.class});
@@ -794,7 +794,7 @@ public final class ExtendPlanFragment extends ViewModelFragment {
     }
 
     @EvdezoInclude
-    public final class PriceObserver implements s {
+    public final class PriceObserver implements Observer {
         @Override
         public void a(Object planId) {
             Patch patch = EvdezoCrashReporter.getPatch(PriceObserver.class, "a", new Class[]{Object.class});
@@ -825,7 +825,7 @@ public final class ExtendPlanFragment extends ViewModelFragment {
     }
 
     @EvdezoInclude
-    public final class PlansObserver implements s {
+    public final class PlansObserver implements Observer {
         @Override
         public void a(Object plans) {
             Patch patch = EvdezoCrashReporter.getPatch(PlansObserver.class, "a", new Class[]{Object.class});
@@ -845,7 +845,7 @@ public final class ExtendPlanFragment extends ViewModelFragment {
                 // A null list changes nothing, neither the selection nor the spinner.
                 if(it != null) {
                     List<UpgradePlan> plans = (List)it;
-                    UpgradePlan initialPlan = (UpgradePlan)d.a.m.g(plans);
+                    UpgradePlan initialPlan = (UpgradePlan)kotlin.collections.CollectionsKt.g(plans);
                     if(initialPlan != null) {
                         // The initial plan is selected, and so goes to the view model, before the
                         // spinner adapter gets the list.
@@ -875,7 +875,7 @@ public final class ExtendPlanFragment extends ViewModelFragment {
             } else {
                 UpgradePlanViewModel viewModel = ExtendPlanFragment.c(ExtendPlanFragment.this);
                 if(viewModel != null) {
-                    r<ArrayList<UpgradePlan>> planItems = viewModel.getPlanItems();
+                    MutableLiveData<ArrayList<UpgradePlan>> planItems = viewModel.getPlanItems();
                     if(planItems != null) {
                         ArrayList<UpgradePlan> plans = planItems.a();
                         if(plans != null) {

@@ -1,6 +1,6 @@
 package ixvirio.togyah.app.subscription.ui.state;
 
-import androidx.lifecycle.y;
+import androidx.lifecycle.ViewModelProvider;
 
 import io.evdezo.pebbletracesdk.EvdezoCrashReporter;
 import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;
@@ -12,11 +12,11 @@ public final class TestStateBinder {
 
   // Hands the factory to the fragment
   public static void a(UpgradePlanFragment upgradePlanFragment,
-      y.b_2 viewModelFactory) {
+      ViewModelProvider.Factory viewModelFactory) {
     // The factory goes to the field named viewModelFactory3 when no patch applies or callSuper
     // defers. Otherwise only the patch sees the arguments and no field is set.
     Patch patch = EvdezoCrashReporter.getPatch(TestStateBinder.class, "a",
-        UpgradePlanFragment.class, y.b_2.class);
+        UpgradePlanFragment.class, ViewModelProvider.Factory.class);
     if (patch == null || patch.callSuper()) {
       upgradePlanFragment.viewModelFactory3 = viewModelFactory;
     } else {

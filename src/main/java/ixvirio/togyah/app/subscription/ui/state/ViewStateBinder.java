@@ -1,6 +1,6 @@
 package ixvirio.togyah.app.subscription.ui.state;
 
-import androidx.lifecycle.y;
+import androidx.lifecycle.ViewModelProvider;
 
 import io.evdezo.pebbletracesdk.EvdezoCrashReporter;
 import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;
@@ -12,11 +12,11 @@ public final class ViewStateBinder {
 
   // Hands the factory to the fragment
   public static void a(ExtendPlanFragment extendPlanFragment,
-      y.b_2 viewModelFactory) {
+      ViewModelProvider.Factory viewModelFactory) {
     // With no patch, or one that defers through callSuper, the field is assigned directly.
     // Otherwise the patch gets both arguments and the fragment's field is left as it was.
     Patch patch = EvdezoCrashReporter.getPatch(ViewStateBinder.class, "a",
-        ExtendPlanFragment.class, y.b_2.class);
+        ExtendPlanFragment.class, ViewModelProvider.Factory.class);
     if (patch == null || patch.callSuper()) {
       extendPlanFragment.viewModelFactory = viewModelFactory;
     } else {

@@ -2,14 +2,14 @@ package ixvirio.togyah.app.v3.answerkey.factory;
 
 import android.os.Bundle;
 
-import androidx.b.ArrayMap;
+import androidx.collection.ArrayMap;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
 import com.google.gson.Gson;
 
-import d.Pair;
-import d.g.b.Intrinsics;
+import kotlin.Pair;
+import kotlin.jvm.internal.Intrinsics;
 
 import ixvirio.togyah.app.bookmarks.BookmarkTypes;
 import ixvirio.togyah.app.common.utils.Utils;
@@ -25,8 +25,8 @@ import ixvirio.togyah.app.v3.domain.chapter.ChapterDataInteractor;
 import ixvirio.togyah.app.v3.domain.tests.factory.TestsByParamsInteractor;
 import ixvirio.togyah.app.v3.tests.models.SubTestData;
 
-import io.c.b.Disposable;
-import io.c.d.Consumer;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
 import io.evdezo.pebbletracesdk.EvdezoCrashReporter;
 import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;
 import io.evdezo.pebbletracesdk.codepatch.Conversions;
@@ -842,13 +842,13 @@ public final class AnswerKeyViewModel extends SchedulerViewModel {
                option = optionIterator.next();
             } while(!option.isSelected());
 
-            if(d.m.g.a(filter.getType(), "status", true)) {
+            if(kotlin.text.StringsKt.a(filter.getType(), "status", true)) {
              this.status = option.getKey();
              this.filterLabels.append(option.getLabel());
                break;
             }
 
-            if(d.m.g.a(filter.getType(), "section", true)) {
+            if(kotlin.text.StringsKt.a(filter.getType(), "section", true)) {
              this.sectionNum = option.getKey();
              this.filterLabels.append(",");
              this.filterLabels.append(option.getLabel());

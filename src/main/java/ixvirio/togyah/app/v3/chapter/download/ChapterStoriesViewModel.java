@@ -1,11 +1,11 @@
 package ixvirio.togyah.app.v3.chapter.download;
 
-import androidx.lifecycle.r;
+import androidx.lifecycle.MutableLiveData;
 
 import com.google.gson.Gson;
 
-import d.l_2;
-import d.m_2;
+import kotlin.Result;
+import kotlin.ResultKt;
 
 import ixvirio.togyah.app.v3.base.SchedulerViewModel;
 import ixvirio.togyah.app.v3.domain.chapterdata.Chapter;
@@ -49,15 +49,15 @@ public final class ChapterStoriesViewModel extends SchedulerViewModel {
      * Set by injection and read only by showHttpError.
      */
     public Gson gson;
-    private final r<List<StoryPlayListItem>> stories = new r<>();
-    private final r<List<StoryItem2>> storyItems = new r<>();
+    private final MutableLiveData<List<StoryPlayListItem>> stories = new MutableLiveData<>();
+    private final MutableLiveData<List<StoryItem2>> storyItems = new MutableLiveData<>();
     /**
      * Only stored and returned. loadChapterStories takes the chapter id from storyRequest, not
      * from this field.
      */
     private String chapterId;
-    private final r<LoadState> loadState = new r<>();
-    private final r<String> errorMessage = new r<>();
+    private final MutableLiveData<LoadState> loadState = new MutableLiveData<>();
+    private final MutableLiveData<String> errorMessage = new MutableLiveData<>();
     /**
      * Must be set before loadChapterStories, which does nothing while this is null.
      */
@@ -67,42 +67,42 @@ public final class ChapterStoriesViewModel extends SchedulerViewModel {
         super(schedulerProvider);
     }
 
-    public final r<List<StoryItem2>> getStoryItems() {
+    public final MutableLiveData<List<StoryItem2>> getStoryItems() {
         Patch patch = EvdezoCrashReporter.getPatch(ChapterStoriesViewModel.class, "c", null);
         //noinspection unchecked
         if (patch != null && !patch.callSuper()) {
             Object[] args = {};
-            return (r) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(args).toPatchJoinPoint());
+            return (MutableLiveData) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(args).toPatchJoinPoint());
         }
         return this.storyItems;
     }
 
-    public final r<List<StoryPlayListItem>> getStories() {
+    public final MutableLiveData<List<StoryPlayListItem>> getStories() {
         Patch patch = EvdezoCrashReporter.getPatch(ChapterStoriesViewModel.class, "b", null);
         //noinspection unchecked
         if (patch != null && !patch.callSuper()) {
             Object[] args = {};
-            return (r) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(args).toPatchJoinPoint());
+            return (MutableLiveData) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(args).toPatchJoinPoint());
         }
         return this.stories;
     }
 
-    public final r<String> getErrorMessage() {
+    public final MutableLiveData<String> getErrorMessage() {
         Patch patch = EvdezoCrashReporter.getPatch(ChapterStoriesViewModel.class, "e", null);
         //noinspection unchecked
         if (patch != null && !patch.callSuper()) {
             Object[] args = {};
-            return (r) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(args).toPatchJoinPoint());
+            return (MutableLiveData) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(args).toPatchJoinPoint());
         }
         return this.errorMessage;
     }
 
-    public final r<LoadState> getLoadState() {
+    public final MutableLiveData<LoadState> getLoadState() {
         Patch patch = EvdezoCrashReporter.getPatch(ChapterStoriesViewModel.class, "d", null);
         //noinspection unchecked
         if (patch != null && !patch.callSuper()) {
             Object[] args = {};
-            return (r) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(args).toPatchJoinPoint());
+            return (MutableLiveData) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(args).toPatchJoinPoint());
         }
         return this.loadState;
     }
@@ -254,13 +254,13 @@ public final class ChapterStoriesViewModel extends SchedulerViewModel {
             if (baseResponse != null) {
                 str = baseResponse.getMessage();
             }
-            l_2.a_2 resultCompanion = l_2.a;
-            l_2.e(d.t.a);
+            Result.Companion resultCompanion = Result.a;
+            Result.e(kotlin.Unit.a);
         } catch (Throwable throwable) {
-            l_2.a_2 resultCompanion = l_2.a;
-            l_2.e(m_2.a(throwable));
+            Result.Companion resultCompanion = Result.a;
+            Result.e(ResultKt.a(throwable));
         }
-        r<String> errorLiveData = this.errorMessage;
+        MutableLiveData<String> errorLiveData = this.errorMessage;
         // Falls back to the exception's own message when the body gave none. Examples are a
         // missing or unparsable body, or a message field that is null.
         if (str == null) {

@@ -2,7 +2,7 @@ package ixvirio.togyah.app.v3.chapter.download;
 
 import android.util.SparseArray;
 
-import androidx.lifecycle.r;
+import androidx.lifecycle.MutableLiveData;
 
 import com.google.gson.Gson;
 
@@ -16,10 +16,10 @@ import ixvirio.togyah.app.v3.domain.video.models.VideoDetails2;
 import ixvirio.togyah.app.v3.domain.video.models.VideoItem;
 import ixvirio.togyah.app.v3.domain.video.models.VideoPlayListItem;
 
-import io.c.aa;
-import io.c.a.b.AndroidSchedulers;
-import io.c.b.Disposable;
-import io.c.d.Consumer;
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
 import io.evdezo.pebbletracesdk.EvdezoCrashReporter;
 import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;
 import io.evdezo.pebbletracesdk.codepatch.PatchJoinPoint;
@@ -40,11 +40,11 @@ import drarorex.library.utils.LoadState;
  */
 @EvdezoInclude
 public final class ChapterVideosViewModel extends VideoDownloadViewModel {
-	private final r<List<VideoPlayListItem>> chapterDetailsLiveData = new r<>();
-	private final r<List<VideoItem>> videosLiveData = new r<>();
-	private final r<Boolean> offlineUpdatedLiveData = new r<>();
-	private final r<LoadState> loadingStateLiveData = new r<>();
-	private final r<String> errorMessageLiveData = new r<>();
+	private final MutableLiveData<List<VideoPlayListItem>> chapterDetailsLiveData = new MutableLiveData<>();
+	private final MutableLiveData<List<VideoItem>> videosLiveData = new MutableLiveData<>();
+	private final MutableLiveData<Boolean> offlineUpdatedLiveData = new MutableLiveData<>();
+	private final MutableLiveData<LoadState> loadingStateLiveData = new MutableLiveData<>();
+	private final MutableLiveData<String> errorMessageLiveData = new MutableLiveData<>();
 
 	private String chapterId;
 	private ChapterSubjectInfo chapterInfo;
@@ -76,38 +76,38 @@ public final class ChapterVideosViewModel extends VideoDownloadViewModel {
 		this.chapterId = tempchapterId;
 	}
 
-	public final r<List<VideoPlayListItem>> getChapterDetailsLiveData() {
+	public final MutableLiveData<List<VideoPlayListItem>> getChapterDetailsLiveData() {
 		Patch patch = EvdezoCrashReporter.getPatch(ChapterVideosViewModel.class, "q", null);
 		if (patch != null && !patch.callSuper())
-			return (r<List<VideoPlayListItem>>) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{}).toPatchJoinPoint());
+			return (MutableLiveData<List<VideoPlayListItem>>) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{}).toPatchJoinPoint());
 		return chapterDetailsLiveData;
 	}
 
-	public final r<List<VideoItem>> getVideosLiveData() {
+	public final MutableLiveData<List<VideoItem>> getVideosLiveData() {
 		Patch patch = EvdezoCrashReporter.getPatch(ChapterVideosViewModel.class, "r", null);
 		if (patch != null && !patch.callSuper())
-			return (r<List<VideoItem>>) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{}).toPatchJoinPoint());
+			return (MutableLiveData<List<VideoItem>>) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{}).toPatchJoinPoint());
 		return videosLiveData;
 	}
 
-	public final r<Boolean> getOfflineUpdatedLiveData() {
+	public final MutableLiveData<Boolean> getOfflineUpdatedLiveData() {
 		Patch patch = EvdezoCrashReporter.getPatch(ChapterVideosViewModel.class, "s", null);
 		if (patch != null && !patch.callSuper())
-			return (r<Boolean>) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{}).toPatchJoinPoint());
+			return (MutableLiveData<Boolean>) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{}).toPatchJoinPoint());
 		return offlineUpdatedLiveData;
 	}
 
-	public final r<LoadState> getLoadingStateLiveData() {
+	public final MutableLiveData<LoadState> getLoadingStateLiveData() {
 		Patch patch = EvdezoCrashReporter.getPatch(ChapterVideosViewModel.class, "t", null);
 		if (patch != null && !patch.callSuper())
-			return (r<LoadState>) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{}).toPatchJoinPoint());
+			return (MutableLiveData<LoadState>) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{}).toPatchJoinPoint());
 		return loadingStateLiveData;
 	}
 
-	public final r<String> getErrorMessageLiveData() {
+	public final MutableLiveData<String> getErrorMessageLiveData() {
 		Patch patch = EvdezoCrashReporter.getPatch(ChapterVideosViewModel.class, "u", null);
 		if (patch != null && !patch.callSuper())
-			return (r<String>) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{}).toPatchJoinPoint());
+			return (MutableLiveData<String>) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{}).toPatchJoinPoint());
 		return errorMessageLiveData;
 	}
 
@@ -212,9 +212,9 @@ public final class ChapterVideosViewModel extends VideoDownloadViewModel {
 
 		// Without chapter info no lookup runs, so the video list is never published and the
 		// loading state keeps its last value.
-		aa<SparseArray<OfflineVideoItem>> chapters = chapterInfo != null ? getChapters(chapterInfo.getChapterId()) : null;
+		Single<SparseArray<OfflineVideoItem>> chapters = chapterInfo != null ? getChapters(chapterInfo.getChapterId()) : null;
 		if (chapters != null) {
-			aa<SparseArray<OfflineVideoItem>> chaptersSingle = chapters.a(AndroidSchedulers.mainThread());
+			Single<SparseArray<OfflineVideoItem>> chaptersSingle = chapters.a(AndroidSchedulers.mainThread());
 			if (chaptersSingle != null) {
 				Disposable disposable = chaptersSingle
 						.a(new Consumer<SparseArray<OfflineVideoItem>>() {
@@ -336,7 +336,7 @@ public final class ChapterVideosViewModel extends VideoDownloadViewModel {
 			} while (true);
 			VideoItem videoItem = (VideoItem) node;
 			if (videoItem != null) {
-				f.a.a_2.c("video id - " + videoId +
+				timber.log.Timber.c("video id - " + videoId +
 									" status - " + videoDownloadProgress.getDownloadStatus());
 
 				DownloadStatus downloadStatus = videoDownloadProgress.getDownloadStatus();
@@ -350,10 +350,10 @@ public final class ChapterVideosViewModel extends VideoDownloadViewModel {
 					// fails, only a log line is written and the item stays COMPLETED.
 					case COMPLETED: {
 						videoItem.setOfflineAvailabilityStatus(DownloadStatus.COMPLETED);
-						f.a.a_2.c("updating offline items");
+						timber.log.Timber.c("updating offline items");
 
 						Disposable disposable = getOfflineVideoByVideoIdUsecase().execute(videoId.toString())
-								.b(io.c.i.a_2.b())
+								.b(io.reactivex.schedulers.Schedulers.b())
 								.a(AndroidSchedulers.mainThread())
 								.a(new Consumer<OfflineVideoItem>() {
 									@Override
@@ -372,7 +372,7 @@ public final class ChapterVideosViewModel extends VideoDownloadViewModel {
 											patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{offlineVideoItem}).toPatchJoinPoint());
 											return;
 										}
-										f.a.a_2.c("updated offline items");
+										timber.log.Timber.c("updated offline items");
 										DownloadStatus downloadStatus = offlineVideoItem != null ? offlineVideoItem.getVideoStatus() : null;
 										DownloadStatus videoStatus = downloadStatus == null ? videoItem.isVideoDownloadable() ? DownloadStatus.CAN_DOWNLOAD : DownloadStatus.CANNOT_DOWNLOAD : downloadStatus;
 										videoItem.setOfflineAvailabilityStatus(videoStatus);

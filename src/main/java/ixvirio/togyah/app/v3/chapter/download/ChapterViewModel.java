@@ -1,7 +1,7 @@
 package ixvirio.togyah.app.v3.chapter.download;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.r;
+import androidx.lifecycle.MutableLiveData;
 
 import ixvirio.togyah.app.newDesign.home.filter.Chapter;
 import ixvirio.togyah.app.newDesign.home.filter.Subject2;
@@ -52,20 +52,20 @@ public final class ChapterViewModel extends SchedulerViewModel
      * No code in this class reassigns these three holders, so the LiveData handed out by the
      * getters stays the one that later loads write to.
      */
-    private r<LoadState> stateData = new r<>();
-    private r<List<GoalItem>> pagesData = new r<>();
-    private r<List<ReviseItem>> sectionsData = new r<>();
+    private MutableLiveData<LoadState> stateData = new MutableLiveData<>();
+    private MutableLiveData<List<GoalItem>> pagesData = new MutableLiveData<>();
+    private MutableLiveData<List<ReviseItem>> sectionsData = new MutableLiveData<>();
 
     /**
      * State provider
      */
-    public static final r getStateSource(ChapterViewModel receiver$0) {
+    public static final MutableLiveData getStateSource(ChapterViewModel receiver$0) {
         // Static so the inner observers can reach the private holder. Its lookup, "a" with a
         // ChapterViewModel parameter, is kept apart from the instance "a" lookups by that
         // parameter class.
         Patch patch = EvdezoCrashReporter.getPatch(ChapterViewModel.class, "a", ChapterViewModel.class);
         if (patch != null && !patch.callSuper()) {
-            return (r) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch())
+            return (MutableLiveData) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch())
                     .setMethod(patch.getMethodForPatch()).setTarget(ChapterViewModel.class)
                     .setArguments(new Object[]{receiver$0}).toPatchJoinPoint());
         }
@@ -75,12 +75,12 @@ public final class ChapterViewModel extends SchedulerViewModel
     /**
      * Pages provider
      */
-    public static final r getPagesSource(ChapterViewModel receiver$0) {
+    public static final MutableLiveData getPagesSource(ChapterViewModel receiver$0) {
         // Shares the name "b" with getHomeNavigator and setItemCount. Only the parameter classes
         // passed here separate the three lookups.
         Patch patch = EvdezoCrashReporter.getPatch(ChapterViewModel.class, "b", ChapterViewModel.class);
         if (patch != null && !patch.callSuper()) {
-            return (r) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch())
+            return (MutableLiveData) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch())
                     .setMethod(patch.getMethodForPatch()).setTarget(ChapterViewModel.class)
                     .setArguments(new Object[]{receiver$0}).toPatchJoinPoint());
         }
@@ -90,10 +90,10 @@ public final class ChapterViewModel extends SchedulerViewModel
     /**
      * Revise sections provider
      */
-    public static final r getSectionsSource(ChapterViewModel receiver$0) {
+    public static final MutableLiveData getSectionsSource(ChapterViewModel receiver$0) {
         Patch patch = EvdezoCrashReporter.getPatch(ChapterViewModel.class, "c", ChapterViewModel.class);
         if (patch != null && !patch.callSuper()) {
-            return (r) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch())
+            return (MutableLiveData) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch())
                     .setMethod(patch.getMethodForPatch()).setTarget(ChapterViewModel.class)
                     .setArguments(new Object[]{receiver$0}).toPatchJoinPoint());
         }
@@ -388,7 +388,7 @@ public final class ChapterViewModel extends SchedulerViewModel
             // FAILED is set before the throwable is passed on, so the state changes even if the
             // call that follows throws.
             ChapterViewModel.getStateSource(ChapterViewModel.this).a(LoadState.FAILED);
-            f.a.a_2.d(th);
+            timber.log.Timber.d(th);
         }
     }
 

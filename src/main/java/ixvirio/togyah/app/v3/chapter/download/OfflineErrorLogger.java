@@ -1,6 +1,6 @@
 package ixvirio.togyah.app.v3.chapter.download;
 
-import io.c.d.Consumer;
+import io.reactivex.functions.Consumer;
 import io.evdezo.pebbletracesdk.EvdezoCrashReporter;
 import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;
 import io.evdezo.pebbletracesdk.codepatch.PatchJoinPoint;
@@ -32,7 +32,7 @@ final class OfflineErrorLogger<T> implements Consumer {
 			patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{throwable}).toPatchJoinPoint());
 			return;
 		}
-		f.a.a_2.d("unable to get video from DB - " + throwable.getLocalizedMessage());
+		timber.log.Timber.d("unable to get video from DB - " + throwable.getLocalizedMessage());
 	}
 
 }

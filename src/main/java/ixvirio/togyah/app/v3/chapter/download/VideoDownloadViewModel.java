@@ -39,7 +39,7 @@ import ixvirio.togyah.app.v3.domain.video.models.VideoItem;
 import drarorex.library.data.preferences.PreferenceDataHelper;
 import drarorex.library.navigation.Schedulers;
 
-import io.c.aa;
+import io.reactivex.Single;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Action;
@@ -183,7 +183,7 @@ public abstract class VideoDownloadViewModel extends SchedulerViewModel {
     /**
      * Returns the {@link OfflineVideoItem}s of a chapter, indexed by their ids.
      */
-    protected final aa<SparseArray<OfflineVideoItem>> getChapters(int chapterId) {
+    protected final Single<SparseArray<OfflineVideoItem>> getChapters(int chapterId) {
         // The int id becomes a string by concatenation, so 42 gives "42".
         // OfflineVideoIndexer.INSTANCE, given as the last step of the chain, turns the list of
         // items into the SparseArray keyed by each item's getId.
@@ -491,7 +491,7 @@ public abstract class VideoDownloadViewModel extends SchedulerViewModel {
             List<VideoQualityMeta> videoQualities = video.getVideoQualities();
 
             // Check if the language of the video matches the desired language
-            if (d.m.g.a(downloadLanguage, language, true)) {
+            if (kotlin.text.StringsKt.a(downloadLanguage, language, true)) {
                 // Set as soon as any stream passes the language check, which rules out the
                 // fallback below. Example: a stream passes the language check, but its only
                 // quality, 360p, fails the check for 720p, and no other stream passes both checks.
@@ -509,7 +509,7 @@ public abstract class VideoDownloadViewModel extends SchedulerViewModel {
                     EncryptionMethod cipher = streamMeta.getEncryptionCipher();
 
                     // Check if the quality of the video matches the desired quality
-                    if (d.m.g.a(qualityLabel, videoQuality, true)) {
+                    if (kotlin.text.StringsKt.a(qualityLabel, videoQuality, true)) {
                         downloadInfo.setDownloadQuality(qualityLabel);
                         downloadInfo.setUrl(url);
                         downloadInfo.setRsaEncryptedKey(key);
@@ -546,7 +546,7 @@ public abstract class VideoDownloadViewModel extends SchedulerViewModel {
                 String key = streamMeta.getEncryptionKey();
                 EncryptionMethod cipher = streamMeta.getEncryptionCipher();
 
-                if (d.m.g.a(qualityLabel, videoQuality, true)) {
+                if (kotlin.text.StringsKt.a(qualityLabel, videoQuality, true)) {
                     downloadInfo.setDownloadQuality(qualityLabel);
                     downloadInfo.setUrl(url);
                     downloadInfo.setRsaEncryptedKey(key);

@@ -8,7 +8,7 @@ import android.widget.FrameLayout;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.core.content.ContextCompat;
 
-import d.h.a_2;
+import kotlin.math.MathKt;
 
 import ixvirio.togyah.app.R;
 import ixvirio.togyah.app.v3.domain.offline.videos.metadata.DownloadStatus;
@@ -177,7 +177,7 @@ public final class VideoDownloadStatusView extends FrameLayout {
             if (circularProgressView == null) {
                 Intrinsics.b("progressBar");
             }
-            circularProgressView.setProgress(a_2.a(f2));
+            circularProgressView.setProgress(MathKt.a(f2));
             refreshIcon();
         }
     }
@@ -196,7 +196,7 @@ public final class VideoDownloadStatusView extends FrameLayout {
             if (circularProgressView == null) {
                 Intrinsics.b("progressBar");
             }
-            circularProgressView.setProgress(a_2.a(f2));
+            circularProgressView.setProgress(MathKt.a(f2));
         }
     }
 

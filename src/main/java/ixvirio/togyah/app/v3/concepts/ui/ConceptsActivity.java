@@ -9,8 +9,8 @@ import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProviders;
 
-import d.g.b.g;
-import d.g.b.k;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import ixvirio.togyah.app.R;
 import ixvirio.togyah.app.common.logging.CrashReporter;
@@ -90,7 +90,7 @@ public final class ConceptsActivity extends ViewModelActivity {
 
         // launch() sets "data" and no flag, so it lands here. launchWithJson() sets the flag to
         // true and goes to the else branch, as does any intent without "data".
-        if (k.a(singleReceived, false) && (getIntent().hasExtra("data"))) {
+        if (Intrinsics.a(singleReceived, false) && (getIntent().hasExtra("data"))) {
             Serializable serializableExtra = getIntent().getSerializableExtra("data");
             // A "data" extra of any other type is dropped here, and the view model then gets no
             // chapter info.
@@ -111,7 +111,7 @@ public final class ConceptsActivity extends ViewModelActivity {
 
         final ConceptsFragment fragment = new ConceptsFragment();
         FragmentManager fragmentManager = getSupportFragmentManager();
-        k.a(fragmentManager, "supportFragmentManager");
+        Intrinsics.a(fragmentManager, "supportFragmentManager");
         // R.id.test_container must be in the current content view, or the fragment manager has no
         // container to add into.
         FragmentTransitionsKt.addAndSlideFromBottom(fragmentManager, fragment, R.id.test_container, null, false);
@@ -141,7 +141,7 @@ public final class ConceptsActivity extends ViewModelActivity {
         }
         //If there is no patch the run the original code
         ViewModel viewModel = ViewModelProviders.of(this, getViewModelFactory()).get(ConceptsViewModel.class);
-        k.a(viewModel, "ViewModelProviders.of(th\u2026ptsViewModel::class.java]");
+        Intrinsics.a(viewModel, "ViewModelProviders.of(th\u2026ptsViewModel::class.java]");
         return (ConceptsViewModel) viewModel;
     }
 
@@ -185,8 +185,8 @@ public final class ConceptsActivity extends ViewModelActivity {
                 return;
             }
             //If there is no patch the run the original code
-            k.b(activity, "activity");
-            k.b(chapterSubjectInfo, "chapterSubjectInfo");
+            Intrinsics.b(activity, "activity");
+            Intrinsics.b(chapterSubjectInfo, "chapterSubjectInfo");
 
             final Intent intent = new Intent(activity.get(), ConceptsActivity.class);
             intent.putExtra("data", (Serializable) chapterSubjectInfo);
@@ -212,8 +212,8 @@ public final class ConceptsActivity extends ViewModelActivity {
                 return;
             }
             //If there is no patch the run the original code
-            k.b(activity, "activity");
-            k.b(conceptsJson, "json");
+            Intrinsics.b(activity, "activity");
+            Intrinsics.b(conceptsJson, "json");
 
             final Intent intent = new Intent(activity.get(), ConceptsActivity.class);
 
@@ -236,7 +236,7 @@ public final class ConceptsActivity extends ViewModelActivity {
          * The argument is ignored. This constructor exists so the static Companion field can be
          * created while the no-argument constructor stays private.
          */
-        public Companion(g defaultConstructorMarker) {
+        public Companion(DefaultConstructorMarker defaultConstructorMarker) {
         }
 
         private Companion() {

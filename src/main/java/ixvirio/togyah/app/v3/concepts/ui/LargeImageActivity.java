@@ -10,9 +10,9 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProviders;
 
-import com.bumptech.glide.d_2;
-import com.bumptech.glide.g.b.j;
-import com.bumptech.glide.i_2;
+import com.bumptech.glide.DrawableTypeRequest;
+import com.bumptech.glide.request.target.Target;
+import com.bumptech.glide.Glide;
 import com.pnikosis.materialishprogress.ProgressWheel;
 
 import ixvirio.togyah.app.AppIds;
@@ -192,14 +192,14 @@ public final class LargeImageActivity extends ViewModelActivity {
                 appCompatImageView.setOnClickListener(new DismissClickListener(this));
             }
             // A null url is passed to Glide unchanged; no check happens here.
-            d_2<String> request = i_2.a((FragmentActivity) this).a(stringExtra);
+            DrawableTypeRequest<String> request = Glide.a((FragmentActivity) this).a(stringExtra);
             AppCompatImageView chatImage = (AppCompatImageView) a(AppIds.ViewIds.chat_image);
             // The layout must contain chat_image; without it this screen fails here instead of
             // showing nothing.
             if (chatImage == null) {
                 throw new NullPointerException();
             }
-            request.a((j) new ImageTarget(this, chatImage));
+            request.a((Target) new ImageTarget(this, chatImage));
             return;
         }
         patch.apply(new PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
@@ -259,7 +259,7 @@ public final class LargeImageActivity extends ViewModelActivity {
         }
     }
 
-    private static final class ImageTarget extends com.bumptech.glide.g.b.d_2 {
+    private static final class ImageTarget extends com.bumptech.glide.request.target.GlideDrawableImageViewTarget {
         private final LargeImageActivity activity;
 
         ImageTarget(LargeImageActivity activity, ImageView view) {
@@ -290,10 +290,10 @@ public final class LargeImageActivity extends ViewModelActivity {
         }
 
         @Override
-        public void a(com.bumptech.glide.load.resource.a.b_2 resource,
-                com.bumptech.glide.g.a.c_2<? super com.bumptech.glide.load.resource.a.b_2> animation) {
+        public void a(com.bumptech.glide.load.resource.drawable.GlideDrawable resource,
+                com.bumptech.glide.request.animation.GlideAnimation<? super com.bumptech.glide.load.resource.drawable.GlideDrawable> animation) {
             Patch patch = EvdezoCrashReporter.getPatch(ImageTarget.class, "a",
-                    new Class[]{com.bumptech.glide.load.resource.a.b_2.class, com.bumptech.glide.g.a.c_2.class});
+                    new Class[]{com.bumptech.glide.load.resource.drawable.GlideDrawable.class, com.bumptech.glide.request.animation.GlideAnimation.class});
             // As in d(), a deferring patch runs only super.a and skips hiding the spinner and
             // attaching zoom.
             if (patch != null) {

@@ -1,6 +1,6 @@
 package ixvirio.togyah.app.v3.concepts.viewmodel;
 
-import d.g.b.k;
+import kotlin.jvm.internal.Intrinsics;
 
 import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;
 
@@ -15,7 +15,7 @@ import ixvirio.togyah.app.v3.base.SchedulerViewModel;
 public final class ConceptsPreviewViewModel extends SchedulerViewModel {
     public ConceptsPreviewViewModel(Schedulers schedulerProvider) {
         super(schedulerProvider);
-        k.b(schedulerProvider, "schedulerProvider");
+        Intrinsics.b(schedulerProvider, "schedulerProvider");
     }
 
 }

@@ -1,11 +1,11 @@
 package ixvirio.togyah.app.v3.concepts.viewmodel;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.r;
+import androidx.lifecycle.MutableLiveData;
 
 import com.google.gson.Gson;
 
-import d.g.b.k;
+import kotlin.jvm.internal.Intrinsics;
 
 import ixvirio.togyah.app.common.utils.Utils;
 import ixvirio.togyah.app.newDesign.concepts.model.ChallengeResult;
@@ -17,8 +17,8 @@ import ixvirio.togyah.app.v3.domain.apps.AppInteractor;
 import ixvirio.togyah.app.v3.domain.apps.ChallengeInteractor;
 import ixvirio.togyah.app.v3.domain.subjectdetail.model.ChapterSubjectInfo;
 
-import io.c.b.c_2;
-import io.c.d.g;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
 import io.evdezo.pebbletracesdk.EvdezoCrashReporter;
 import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;
 import io.evdezo.pebbletracesdk.codepatch.PatchJoinPoint;
@@ -73,17 +73,17 @@ public final class ConceptsViewModel extends SchedulerViewModel {
      * getLoadState hands out this object as its own type, while the other three are returned only
      * as LiveData.
      */
-    private final r<LoadState> loadState = new r<>();
+    private final MutableLiveData<LoadState> loadState = new MutableLiveData<>();
 
-    private r<ArrayList<Concept>> concepts = new r<>();
+    private MutableLiveData<ArrayList<Concept>> concepts = new MutableLiveData<>();
 
-    private r<ChallengeResult> conceptsResponse = new r<>();
+    private MutableLiveData<ChallengeResult> conceptsResponse = new MutableLiveData<>();
 
-    private r<BookmarkResult> bookmarkResult = new r<>();
+    private MutableLiveData<BookmarkResult> bookmarkResult = new MutableLiveData<>();
 
     public ConceptsViewModel(Schedulers schedulerProvider) {
         super(schedulerProvider);
-        k.b(schedulerProvider, "schedulerProvider");
+        Intrinsics.b(schedulerProvider, "schedulerProvider");
     }
 
 
@@ -132,10 +132,10 @@ public final class ConceptsViewModel extends SchedulerViewModel {
     /**
      * Load state of concepts.
      */
-    public final r<LoadState> getLoadState() {
+    public final MutableLiveData<LoadState> getLoadState() {
         Patch patch = EvdezoCrashReporter.getPatch(ConceptsViewModel.class, "e", null);
         if (patch != null && !patch.callSuper()) {
-            return (r) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
+            return (MutableLiveData) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
                     .setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this)
                     .setArguments(new Object[0]).toPatchJoinPoint());
         }
@@ -196,7 +196,7 @@ public final class ConceptsViewModel extends SchedulerViewModel {
                     .toPatchJoinPoint());
             return;
         }
-        k.b(chapterSubjectInfo, "chapterSubjectInfo");
+        Intrinsics.b(chapterSubjectInfo, "chapterSubjectInfo");
         this.chapterSubjectInfo = chapterSubjectInfo;
     }
 
@@ -246,12 +246,12 @@ public final class ConceptsViewModel extends SchedulerViewModel {
                     .toPatchJoinPoint());
             return;
         }
-        k.b(examPath, "examPath");
+        Intrinsics.b(examPath, "examPath");
         // LOADING is given before the flag is checked. When the flag is not false, or
         // chapterSubjectInfo is missing, LOADING is the last load state this class produces for
         // the call.
         loadState.a(LoadState.LOADING);
-        if(k.a(fetchRequired, false)) {
+        if(Intrinsics.a(fetchRequired, false)) {
             requestConcepts(examPath);
         }
 
@@ -280,14 +280,14 @@ public final class ConceptsViewModel extends SchedulerViewModel {
                     info.getChapterSlug());
 
             if (conceptsUseCase == null) {
-                k.b("conceptsUseCase");
+                Intrinsics.b("conceptsUseCase");
             }
-            final c_2 disposable = conceptsUseCase.execute(request)
+            final Disposable disposable = conceptsUseCase.execute(request)
                     .b(getSchedulers()
                             .io())
                     .a(getSchedulers()
                             .mainThread())
-                    .a((g) new g() {
+                    .a((Consumer) new Consumer() {
                         @Override
                         public void accept(final Object consumeOnSuccess) {
                             // getClass() here is the anonymous callback class, so its patches are
@@ -331,7 +331,7 @@ public final class ConceptsViewModel extends SchedulerViewModel {
                         }
 
 
-                    }, (g) new g() {
+                    }, (Consumer) new Consumer() {
                         @Override
                         public void accept(final Object throwable) {
                             Patch patch = EvdezoCrashReporter.getPatch(getClass(), "accept", Object.class);
@@ -380,7 +380,7 @@ public final class ConceptsViewModel extends SchedulerViewModel {
                     .toPatchJoinPoint());
             return;
         }
-        k.b(id, "conceptsId");
+        Intrinsics.b(id, "conceptsId");
         // Request body example: updateBookmark("42", true) sends {cheatsheet_id=42}, and
         // updateBookmark("42", false) sends {cheatsheet_id=42, action=remove}. Adding a bookmark
         // sends no action key at all.
@@ -391,15 +391,15 @@ public final class ConceptsViewModel extends SchedulerViewModel {
             data.put("action", "remove");
         }
         if (conceptsBookmarksUseCase == null) {
-            k.b("conceptsBookmarksUseCase");
+            Intrinsics.b("conceptsBookmarksUseCase");
         }
-        final c_2 disposable = conceptsBookmarksUseCase
+        final Disposable disposable = conceptsBookmarksUseCase
                     .execute((Map<String, String>) data)
                     .b(getSchedulers()
                             .io())
                     .a(getSchedulers()
                             .mainThread())
-                    .a((g) new g() {
+                    .a((Consumer) new Consumer() {
                         @Override
                         public void accept(final Object consumeOnSuccess) {
                             Patch patch = EvdezoCrashReporter.getPatch(getClass(), "accept", Object.class);
@@ -435,7 +435,7 @@ public final class ConceptsViewModel extends SchedulerViewModel {
                             bookmarkResult.a(bookmarkResstatus);
                         }
 
-                    }, (g) new g() {
+                    }, (Consumer) new Consumer() {
                         @Override
                         public void accept(final Object throwable) {
                             Patch patch = EvdezoCrashReporter.getPatch(getClass(), "accept", Object.class);
@@ -480,7 +480,7 @@ public final class ConceptsViewModel extends SchedulerViewModel {
                     .toPatchJoinPoint());
             return;
         }
-        k.b(json, "conceptsJson");
+        Intrinsics.b(json, "conceptsJson");
         // Stored before decoding, so getConceptsJson returns the input as given. If decoding or
         // parsing throws, conceptsJson already holds the new input while concepts keeps its old
         // list.
@@ -490,7 +490,7 @@ public final class ConceptsViewModel extends SchedulerViewModel {
         // the Concept element type to erasure.
         Type conceptsListType = new ConceptListToken().getType();
         Object gson = new Gson().fromJson(decodedJson, conceptsListType);
-        k.a(gson, "Gson().fromJson(decodedJ…ept>>() {\n        }.type)");
+        Intrinsics.a(gson, "Gson().fromJson(decodedJ…ept>>() {\n        }.type)");
         // Gson builds a List type as an ArrayList by default, and this cast depends on that.
         ArrayList conceptsModelList = (ArrayList) gson;
         concepts.a(conceptsModelList);

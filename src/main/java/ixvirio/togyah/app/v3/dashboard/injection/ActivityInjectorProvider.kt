@@ -3,7 +3,7 @@ package ixvirio.togyah.app.v3.dashboard.injection
 import android.app.Activity
 import android.content.Context
 
-import dagger.android.e_2
+import dagger.android.DispatchingAndroidInjector
 
 import ixvirio.togyah.app.common.application.DrarorexApplication
 import ixvirio.togyah.app.v3.di.activity.ActivityComponent
@@ -13,12 +13,12 @@ import io.evdezo.pebbletracesdk.annotations.EvdezoInclude
 @EvdezoInclude
 object ActivityInjectorProvider {
 
-  private var activityInjector: e_2<Activity>? = null
+  private var activityInjector: DispatchingAndroidInjector<Activity>? = null
 
   /**
    * The first call caches the injector; later calls return it whatever context is passed.
    */
-  fun getActivityInjector(context: Context): e_2<Activity> {
+  fun getActivityInjector(context: Context): DispatchingAndroidInjector<Activity> {
     if (activityInjector == null) {
       activityInjector = this.getDashboardComponent(context).activityInjector()
     }

@@ -1,6 +1,6 @@
 package ixvirio.togyah.app.v3.dashboard.model;
 
-import d.g.b.k;
+import kotlin.jvm.internal.Intrinsics;
 
 import io.evdezo.pebbletracesdk.EvdezoCrashReporter;
 import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;
@@ -24,8 +24,8 @@ public final class BottomBarMenuItem {
      * The icon ids and position accept any int, including 0 and negative values.
      */
     public BottomBarMenuItem(String text, BottomBarTab tag, int normalIconId, int activeIconId, int position) {
-        k.b(text, "text");
-        k.b(tag, "tag");
+        Intrinsics.b(text, "text");
+        Intrinsics.b(tag, "tag");
         this.text = text;
         this.tag = tag;
         this.normalIconId = normalIconId;
@@ -91,7 +91,7 @@ public final class BottomBarMenuItem {
             if (other instanceof BottomBarMenuItem) {
                 BottomBarMenuItem item = (BottomBarMenuItem) other;
                 // All five fields must match, so items that differ only in position are unequal.
-                if (k.a(this.text, item.text) && k.a(this.tag, item.tag) && this.normalIconId == item.normalIconId && this.activeIconId == item.activeIconId && this.position == item.position) {
+                if (Intrinsics.a(this.text, item.text) && Intrinsics.a(this.tag, item.tag) && this.normalIconId == item.normalIconId && this.activeIconId == item.activeIconId && this.position == item.position) {
                     return true;
                 }
             }

@@ -1,6 +1,6 @@
 package ixvirio.togyah.app.v3.dashboard.model;
 
-import d.g.b.k;
+import kotlin.jvm.internal.Intrinsics;
 
 import io.evdezo.pebbletracesdk.EvdezoCrashReporter;
 import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;
@@ -24,8 +24,8 @@ public final class NavItem {
    * tagText may be null. hashCode counts a null tagText as 0.
    */
   public NavItem(SideNavItemType identifier, int iconId, String text, boolean isDividerVisible, String tagText) {
-    k.b(identifier, "identifier");
-    k.b(text, "text");
+    Intrinsics.b(identifier, "identifier");
+    Intrinsics.b(text, "text");
     this.identifier = identifier;
     this.iconId = iconId;
     this.text = text;
@@ -105,7 +105,7 @@ public final class NavItem {
       if (other instanceof NavItem) {
         NavItem item = (NavItem)other;
         // tagText counts too, so items that differ only in tag label are unequal.
-        if (k.a(this.identifier, item.identifier) && this.iconId == item.iconId && k.a(this.text, item.text) && this.isDividerVisible == item.isDividerVisible && k.a(this.tagText, item.tagText)) {
+        if (Intrinsics.a(this.identifier, item.identifier) && this.iconId == item.iconId && Intrinsics.a(this.text, item.text) && this.isDividerVisible == item.isDividerVisible && Intrinsics.a(this.tagText, item.tagText)) {
           return true;
         }
       }

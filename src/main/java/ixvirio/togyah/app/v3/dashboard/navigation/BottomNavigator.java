@@ -4,14 +4,14 @@ import android.content.res.ColorStateList;
 import android.view.Menu;
 import android.view.MenuItem;
 
-import androidx.core.h.ViewCompat;
+import androidx.core.view.ViewCompat;
 import androidx.fragment.app.Fragment;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
-import d.g.a.Function3;
-import d.g.b.Intrinsics;
-import d.NoWhenBranchMatchedException;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.NoWhenBranchMatchedException;
 
 import ixvirio.togyah.app.doc.tab.TabDoubtFragment;
 import ixvirio.togyah.app.v3.dashboard.model.BottomBarMenuItem;

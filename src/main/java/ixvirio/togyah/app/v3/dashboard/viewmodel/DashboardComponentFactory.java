@@ -1,6 +1,6 @@
 package ixvirio.togyah.app.v3.dashboard.viewmodel;
 
-import dagger.a.Factory;
+import dagger.internal.Factory;
 
 import ixvirio.togyah.app.challengeGame.multiplayer.ui.utils.MultiplayerResourcesLoader;
 import ixvirio.togyah.app.drarorexSearch.factory.GetCourseUseCase;
@@ -26,7 +26,7 @@ import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;
 import io.evdezo.pebbletracesdk.codepatch.PatchJoinPoint;
 import io.evdezo.pebbletracesdk.codepatch.patch.Patch;
 
-import javax.a.Provider;
+import javax.inject.Provider;
 
 import drarorex.doubts.library.domain.docupload.IsFcmNotRegisteredUseCase;
 import drarorex.library.base.SessionManager;

@@ -4,7 +4,7 @@ import android.net.Uri;
 
 import androidx.collection.ArrayMap;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.r;
+import androidx.lifecycle.MutableLiveData;
 
 import ixvirio.togyah.app.R;
 import ixvirio.togyah.app.challengeGame.multiplayer.sounds.MultiplayerResources;
@@ -92,38 +92,38 @@ public final class DashboardViewModel extends SchedulerViewModel {
      * Holders the screen observes. Most getters hand them out typed as LiveData, but getShowNps
      * and getSelectedNavIdentifier return the r holder itself.
      */
-    private final r<List<BottomBarMenuItem>> dashboardTabs = new r<>();
+    private final MutableLiveData<List<BottomBarMenuItem>> dashboardTabs = new MutableLiveData<>();
     /**
      * One status holder is shared by the HOME, MULTI_PLAYER_GAMES and LIVE_CHALLENGES requests, so
      * the latest write from any of them replaces the previous one. Observers must check the
      * request type before acting on the state.
      */
-    private final r<DashboardRequestStatus> loadState = new r<>();
-    private final r<Integer> notificationCount = new r<>();
-    private final r<SubscriptionInfo> subscriptionInfo = new r<>();
-    private final r<Boolean> onlineGameReady = new r<>();
-    private final r<Boolean> showNavBadge = new r<>();
-    private final r<Boolean> fcmRegistered = new r<>();
-    private final r<Boolean> onlineGameNavigation = new r<>();
-    private final r<Boolean> showReferralDialog = new r<>();
-    private final r<SignUpBonusModalInfo> signUpBonus = new r<>();
-    private final r<Boolean> showNps = new r<>();
-    private final r<SideNavItemType> selectedNavIdentifier = new r<>();
-    private final r<List<SubjectData>> subjects = new r<>();
-    private final r<Boolean> proUserStatus = new r<>();
-    private final r<String> errorMessage = new r<>();
+    private final MutableLiveData<DashboardRequestStatus> loadState = new MutableLiveData<>();
+    private final MutableLiveData<Integer> notificationCount = new MutableLiveData<>();
+    private final MutableLiveData<SubscriptionInfo> subscriptionInfo = new MutableLiveData<>();
+    private final MutableLiveData<Boolean> onlineGameReady = new MutableLiveData<>();
+    private final MutableLiveData<Boolean> showNavBadge = new MutableLiveData<>();
+    private final MutableLiveData<Boolean> fcmRegistered = new MutableLiveData<>();
+    private final MutableLiveData<Boolean> onlineGameNavigation = new MutableLiveData<>();
+    private final MutableLiveData<Boolean> showReferralDialog = new MutableLiveData<>();
+    private final MutableLiveData<SignUpBonusModalInfo> signUpBonus = new MutableLiveData<>();
+    private final MutableLiveData<Boolean> showNps = new MutableLiveData<>();
+    private final MutableLiveData<SideNavItemType> selectedNavIdentifier = new MutableLiveData<>();
+    private final MutableLiveData<List<SubjectData>> subjects = new MutableLiveData<>();
+    private final MutableLiveData<Boolean> proUserStatus = new MutableLiveData<>();
+    private final MutableLiveData<String> errorMessage = new MutableLiveData<>();
     /**
      * openSubject is the only writer of this event.
      */
     private final SingleLiveEvent<SubjectLauncherRequest> subjectState = new SingleLiveEvent<>();
-    private final r<String> npsLink = new r<>();
-    private final r<Boolean> hasActiveSubscription = new r<>();
-    private final r<HomeScreenSchoolReminderConfig> schoolReminderConfig = new r<>();
-    private final r<List<NavItem>> sideNavItems = new r<>();
-    private final r<ProfileData> profileData = new r<>();
-    private final r<MultiplayerResources> multiPlayerGames = new r<>();
-    private final r<AvailableChallenges> liveChallenges = new r<>();
-    private final r<Map<String, List<NavItem>>> sideNavItemsByGroup = new r<>();
+    private final MutableLiveData<String> npsLink = new MutableLiveData<>();
+    private final MutableLiveData<Boolean> hasActiveSubscription = new MutableLiveData<>();
+    private final MutableLiveData<HomeScreenSchoolReminderConfig> schoolReminderConfig = new MutableLiveData<>();
+    private final MutableLiveData<List<NavItem>> sideNavItems = new MutableLiveData<>();
+    private final MutableLiveData<ProfileData> profileData = new MutableLiveData<>();
+    private final MutableLiveData<MultiplayerResources> multiPlayerGames = new MutableLiveData<>();
+    private final MutableLiveData<AvailableChallenges> liveChallenges = new MutableLiveData<>();
+    private final MutableLiveData<Map<String, List<NavItem>>> sideNavItemsByGroup = new MutableLiveData<>();
     private final MultiplayerResourcesLoader multiPlayerDownloader;
     private final FetchLiveChallengesUseCase fetchLiveChallengesUseCase;
 
@@ -237,20 +237,20 @@ public final class DashboardViewModel extends SchedulerViewModel {
         this.navigator = navigator;
     }
 
-    public final r<Boolean> getShowNps() {
+    public final MutableLiveData<Boolean> getShowNps() {
         Patch patch = EvdezoCrashReporter.getPatch(DashboardViewModel.class, "c", null);
         if (patch != null && !patch.callSuper()) {
-            return (r<Boolean>) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch())
+            return (MutableLiveData<Boolean>) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch())
                     .setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
         }
 
         return showNps;
     }
 
-    public final r<SideNavItemType> getSelectedNavIdentifier() {
+    public final MutableLiveData<SideNavItemType> getSelectedNavIdentifier() {
         Patch patch = EvdezoCrashReporter.getPatch(DashboardViewModel.class, "d", null);
         if (patch != null && !patch.callSuper()) {
-            return (r<SideNavItemType>) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch())
+            return (MutableLiveData<SideNavItemType>) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch())
                     .setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0])
                     .toPatchJoinPoint());
         }
@@ -612,7 +612,7 @@ public final class DashboardViewModel extends SchedulerViewModel {
 
             }
         } catch (Exception it) {
-            f.a.a_2.d((Throwable) it);
+            timber.log.Timber.d((Throwable) it);
         }
     }
 
@@ -632,7 +632,7 @@ public final class DashboardViewModel extends SchedulerViewModel {
             user = (User) getUserUseCase.execute().a();
             onlineGameReady.a(Boolean.valueOf(true));
         } catch (Exception it) {
-            f.a.a_2.d((Throwable) it);
+            timber.log.Timber.d((Throwable) it);
         }
     }
 
@@ -986,7 +986,7 @@ public final class DashboardViewModel extends SchedulerViewModel {
 
         loadState.a(new DashboardRequestStatus(LoadState.LOADING, DashboardRequestType.HOME));
         Disposable disposable = getSubjectsUseCase.execute()
-                    .b(io.c.i.a_2.b())
+                    .b(io.reactivex.schedulers.Schedulers.b())
                     .a(AndroidSchedulers.mainThread())
                     .a(new Consumer() {
 
@@ -1082,7 +1082,7 @@ public final class DashboardViewModel extends SchedulerViewModel {
         }
 
         Disposable disposable = checkNpsUseCase.execute()
-                    .b(io.c.i.a_2.b())
+                    .b(io.reactivex.schedulers.Schedulers.b())
                     .a(AndroidSchedulers.mainThread())
                     .a(new Consumer() {
 
@@ -1178,7 +1178,7 @@ public final class DashboardViewModel extends SchedulerViewModel {
                             matches.add(item);
                         }
                     }
-                    deepLinkedSubject = (SubjectData) d.a.m.f(matches);
+                    deepLinkedSubject = (SubjectData) kotlin.collections.CollectionsKt.f(matches);
                 }
             }
         }
@@ -1210,7 +1210,7 @@ public final class DashboardViewModel extends SchedulerViewModel {
         }
 
         Disposable disposable = multiPlayerDownloader.loadResources()
-            .b(io.c.i.a_2.b())
+            .b(io.reactivex.schedulers.Schedulers.b())
             .a(AndroidSchedulers.mainThread())
             .a(new Consumer() {
 
@@ -1283,7 +1283,7 @@ public final class DashboardViewModel extends SchedulerViewModel {
         final LiveChallengesRequestInput request = new LiveChallengesRequestInput(0, 3, "",
                 null, "0", "", false);
         Disposable disposable =  fetchLiveChallengesUseCase.execute(request)
-                .b(io.c.i.a_2.b())
+                .b(io.reactivex.schedulers.Schedulers.b())
                 .a(AndroidSchedulers.mainThread())
                 .a(new Consumer() {
 
@@ -1370,7 +1370,7 @@ public final class DashboardViewModel extends SchedulerViewModel {
             }
             FriendsWhoAttemptedRequestInput inputForFriends = new FriendsWhoAttemptedRequestInput(false, challengeIds);
             friendsUseCase.execute(inputForFriends)
-                    .b(io.c.i.a_2.b())
+                    .b(io.reactivex.schedulers.Schedulers.b())
                     .a(AndroidSchedulers.mainThread())
                     .a(new Consumer() {
 
@@ -1572,7 +1572,7 @@ public final class DashboardViewModel extends SchedulerViewModel {
         }
 
         // The badge is shown when a nav item is new or there are unread notifications
-        r<Boolean> badgeData = this.showNavBadge;
+        MutableLiveData<Boolean> badgeData = this.showNavBadge;
         if (!Boolean.TRUE.equals(hasNewItems)) {
             Integer count = getNotificationCount().a();
             if ((count == null ? Integer.valueOf(0) : count).intValue() <= 0) {

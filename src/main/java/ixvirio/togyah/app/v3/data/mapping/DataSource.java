@@ -1,6 +1,6 @@
 package ixvirio.togyah.app.v3.data.mapping;
 
-import d.a.m;
+import kotlin.collections.CollectionsKt;
 
 import ixvirio.togyah.app.newDesign.home.filter.Chapter;
 import ixvirio.togyah.app.newDesign.home.filter.ChapterSubjectResponse;
@@ -97,7 +97,7 @@ public final class DataSource {
                 // The comparator orders by sequence number. With zero or one item the call is
                 // skipped.
                 if (reviseList.size() > 1) {
-                    m.a(reviseList, new ReviseItemComparator<ReviseItem>());
+                    CollectionsKt.a(reviseList, new ReviseItemComparator<ReviseItem>());
                 }
                 UserStats userStats = chapterBaseData.getUserStats();
                 Integer score;
@@ -140,14 +140,14 @@ public final class DataSource {
                 ArrayList<VideoItem> allVideoItems = new ArrayList<>();
                 List<PlaylistsItem> playlistsItems = videoBase.getPlaylists();
                 if (playlistsItems != null) {
-                    List<VideoPlayListItem> playListItems = new ArrayList<>(m.a(playlistsItems, 10));
+                    List<VideoPlayListItem> playListItems = new ArrayList<>(CollectionsKt.a(playlistsItems, 10));
                     for (PlaylistsItem lambdaPlaylistItem : playlistsItems) {
                         ArrayList<VideoItem> videoList = new ArrayList<>();
                         List<VideosItem> videos = lambdaPlaylistItem.getVideos();
                         // Starts empty so the playlist thumbnail fallback below is never null.
                         String playListThumbnail = "";
                         if (videos != null) {
-                            List<VideoItem> mappedVideos = new ArrayList<>(m.a(videos, 10));
+                            List<VideoItem> mappedVideos = new ArrayList<>(CollectionsKt.a(videos, 10));
                             for (VideosItem lambdaVideoItem : videos) {
                                 // Videos get the playlist title with null turned into "", but the
                                 // playlist item itself keeps the raw title, which may be null.
@@ -160,7 +160,7 @@ public final class DataSource {
                             videoList.addAll(mappedVideos);
                             // If m.g yields no item, or that item has no thumbnail URL, the
                             // fallback stays empty.
-                            VideoItem playListVideo = (VideoItem) m.g(mappedVideos);
+                            VideoItem playListVideo = (VideoItem) CollectionsKt.g(mappedVideos);
                             if (playListVideo != null) {
                                 String thumbnailUrl = playListVideo.getThumbnailUrl();
                                 if (thumbnailUrl != null) {
@@ -205,12 +205,12 @@ public final class DataSource {
                 ArrayList<StoryItem2> allStories = new ArrayList<>();
                 List<PlaylistItem> playlistItems = playListsVal.getPlaylists();
                 if (playlistItems != null) {
-                    List<StoryPlayListItem> playListItems = new ArrayList<>(m.a(playlistItems, 10));
+                    List<StoryPlayListItem> playListItems = new ArrayList<>(CollectionsKt.a(playlistItems, 10));
                     for (PlaylistItem lambdaPlayItem : playlistItems) {
                         ArrayList<StoryItem2> storyList = new ArrayList<>();
                         List<StoryItem> stories = lambdaPlayItem.getStories();
                         if (stories != null) {
-                            List<StoryItem2> mappedStories = new ArrayList<>(m.a(stories, 10));
+                            List<StoryItem2> mappedStories = new ArrayList<>(CollectionsKt.a(stories, 10));
                             for (StoryItem lambdaStoryItem : stories) {
                                 String title = lambdaPlayItem.getTitle();
                                 if (title == null) {
@@ -251,7 +251,7 @@ public final class DataSource {
                 List<StoryItem2> storyList = null;
                 List<VideoItem> videoList;
                 if (videos != null) {
-                    videoList = new ArrayList<>(m.a(videos, 10));
+                    videoList = new ArrayList<>(CollectionsKt.a(videos, 10));
                     for (VideosItem videosItem : videos) {
                         String title = goalBaseData.getTitle();
                         if (title == null) {
@@ -265,7 +265,7 @@ public final class DataSource {
                 }
                 List<StoryItem> stories = goalBaseData.getStories();
                 if (stories != null) {
-                    storyList = new ArrayList<>(m.a(stories, 10));
+                    storyList = new ArrayList<>(CollectionsKt.a(stories, 10));
                     for (StoryItem storyItem : stories) {
                         storyList.add(a(storyItem, "", null));
                     }
@@ -301,7 +301,7 @@ public final class DataSource {
             ArrayList<LanguageVideoItem> languageVideos = new ArrayList<>();
             ArrayList<LanguageVideo> languageVideoList = videoItem.getLanguageVideos();
             if (languageVideoList != null) {
-                List<LanguageVideoItem> mappedLanguageVideos = new ArrayList<>(m.a(languageVideoList, 10));
+                List<LanguageVideoItem> mappedLanguageVideos = new ArrayList<>(CollectionsKt.a(languageVideoList, 10));
                 for (LanguageVideo languageVideo : languageVideoList) {
                     mappedLanguageVideos.add(a(languageVideo, videoItem));
                 }
@@ -358,14 +358,14 @@ public final class DataSource {
                 List<Chapter> chapterList = chapters.getChapters();
                 List<ChapterItem> mappedChapters;
                 if (chapterList != null) {
-                    mappedChapters = new ArrayList<>(m.a(chapterList, 10));
+                    mappedChapters = new ArrayList<>(CollectionsKt.a(chapterList, 10));
                     for (Chapter chapter : chapterList) {
                         mappedChapters.add(a(chapter));
                     }
                 } else {
                     mappedChapters = null;
                 }
-                List<ChapterItem> chapterItems = mappedChapters != null ? m.b(mappedChapters) : null;
+                List<ChapterItem> chapterItems = mappedChapters != null ? CollectionsKt.b(mappedChapters) : null;
                 Subject2 subject = chapters.getSubject();
                 String slug = subject.getSlug();
                 Subject2 subjectForName = chapters.getSubject();

@@ -32,7 +32,7 @@ public final class ReviseItemComparator<T> implements Comparator<T> {
                     .toPatchJoinPoint()));
         }
 
-        return d.b.a_2.a(Integer.valueOf(((ReviseItem) t).getSequenceNumber()),
+        return kotlin.comparisons.ComparisonsKt.a(Integer.valueOf(((ReviseItem) t).getSequenceNumber()),
                 Integer.valueOf(((ReviseItem) t1).getSequenceNumber()));
     }
 }

@@ -2,11 +2,11 @@ package ixvirio.togyah.app.v3.data.questionsets;
 
 import ixvirio.togyah.app.newDesign.questionSets.models.QuestionSetResponse;
 
-import io.c.aa;
+import io.reactivex.Single;
 
 /**
  * Fetches the question sets for one class, subject and chapter, each named by its slug.
  */
 public interface QuestionSetsRepository {
-    aa<QuestionSetResponse> getQuestionSets(String classSlug, String subjectSlug, String chapterSlug);
+    Single<QuestionSetResponse> getQuestionSets(String classSlug, String subjectSlug, String chapterSlug);
 }

@@ -5,7 +5,7 @@ import kotlin.jvm.internal.Intrinsics;
 import ixvirio.togyah.app.newDesign.questionSets.data.QuestionSetsApiService;
 import ixvirio.togyah.app.newDesign.questionSets.models.QuestionSetResponse;
 
-import io.c.aa;
+import io.reactivex.Single;
 import io.evdezo.pebbletracesdk.EvdezoCrashReporter;
 import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;
 import io.evdezo.pebbletracesdk.codepatch.PatchJoinPoint;
@@ -24,12 +24,12 @@ public final class QuestionSetsRepositoryImpl implements QuestionSetsRepository 
     }
 
     @Override
-    public aa<QuestionSetResponse> getQuestionSets(String classSlug, String subjectSlug, String chapterSlug) {
+    public Single<QuestionSetResponse> getQuestionSets(String classSlug, String subjectSlug, String chapterSlug) {
         // This dispatch runs before the slug checks below, so an active patch receives the raw
         // arguments, nulls included.
         Patch patch = EvdezoCrashReporter.getPatch(QuestionSetsRepositoryImpl.class, "a", String.class, String.class, String.class);
         if (patch != null && !patch.callSuper()) {
-            return (aa) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
+            return (Single) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
                     .setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this)
                     .setArguments(new Object[]{classSlug, subjectSlug, chapterSlug}).toPatchJoinPoint());
         }
@@ -37,7 +37,7 @@ public final class QuestionSetsRepositoryImpl implements QuestionSetsRepository 
         Intrinsics.b(subjectSlug, "subjectSlug");
         Intrinsics.b(chapterSlug, "chapterSlug");
         // The service's result is returned unchanged to the caller.
-        aa<QuestionSetResponse> questionSetResponse = questionSetsApiService.getQuestionSetsRx(classSlug, subjectSlug, chapterSlug);
+        Single<QuestionSetResponse> questionSetResponse = questionSetsApiService.getQuestionSetsRx(classSlug, subjectSlug, chapterSlug);
         Intrinsics.a(questionSetResponse, "questionSetsApiService.g\u2026subjectSlug, chapterSlug)");
         return questionSetResponse;
     }

@@ -2,7 +2,7 @@ package ixvirio.togyah.app.v3.data.recordanswer;
 
 import com.google.gson.annotations.SerializedName;
 
-import d.g.b.k;
+import kotlin.jvm.internal.Intrinsics;
 
 import ixvirio.togyah.app.v3.domain.questionBank.model.PreviousPapersQuestionSetData;
 
@@ -56,7 +56,7 @@ public final class PreviousPaperQuestionSetResponse {
         } else {
             if (obj instanceof PreviousPaperQuestionSetResponse) {
                 PreviousPaperQuestionSetResponse previousPaperQuestionSetResponse = (PreviousPaperQuestionSetResponse) obj;
-                if (this.statusCode == previousPaperQuestionSetResponse.statusCode && k.a(this.data, previousPaperQuestionSetResponse.data) && k.a((Object) this.message, (Object) previousPaperQuestionSetResponse.message) && k.a((Object) this.status, (Object) previousPaperQuestionSetResponse.status)) {
+                if (this.statusCode == previousPaperQuestionSetResponse.statusCode && Intrinsics.a(this.data, previousPaperQuestionSetResponse.data) && Intrinsics.a((Object) this.message, (Object) previousPaperQuestionSetResponse.message) && Intrinsics.a((Object) this.status, (Object) previousPaperQuestionSetResponse.status)) {
                     return true;
                 }
             }

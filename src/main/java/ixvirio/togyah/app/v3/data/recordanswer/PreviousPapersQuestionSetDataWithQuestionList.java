@@ -1,6 +1,6 @@
 package ixvirio.togyah.app.v3.data.recordanswer;
 
-import d.g.b.k;
+import kotlin.jvm.internal.Intrinsics;
 
 import ixvirio.togyah.app.v3.domain.questionBank.model.PreviousPapersQuestionSetData;
 import ixvirio.togyah.app.v3.domain.questionBank.model.QuestionData;
@@ -27,8 +27,8 @@ public final class PreviousPapersQuestionSetDataWithQuestionList {
      * matching a(), and the list is second, matching b().
      */
     public PreviousPapersQuestionSetDataWithQuestionList(PreviousPapersQuestionSetData questionSetData, ArrayList<QuestionData> questionDataList) {
-        k.b(questionSetData, "questionSetData");
-        k.b(questionDataList, "questionDataList");
+        Intrinsics.b(questionSetData, "questionSetData");
+        Intrinsics.b(questionDataList, "questionDataList");
         this.questionSetData = questionSetData;
         this.questionDataList = questionDataList;
     }
@@ -69,7 +69,7 @@ public final class PreviousPapersQuestionSetDataWithQuestionList {
                 PreviousPapersQuestionSetDataWithQuestionList previousPapersQuestionSetDataWithQuestionList = (PreviousPapersQuestionSetDataWithQuestionList) obj;
                 // List equality follows ArrayList.equals, which needs the same size and equal
                 // elements in the same order.
-                if (k.a(this.questionSetData, previousPapersQuestionSetDataWithQuestionList.questionSetData) && k.a(this.questionDataList, previousPapersQuestionSetDataWithQuestionList.questionDataList)) {
+                if (Intrinsics.a(this.questionSetData, previousPapersQuestionSetDataWithQuestionList.questionSetData) && Intrinsics.a(this.questionDataList, previousPapersQuestionSetDataWithQuestionList.questionDataList)) {
                     return true;
                 }
             }

@@ -2,7 +2,7 @@ package ixvirio.togyah.app.v3.data.recordanswer;
 
 import com.google.gson.annotations.SerializedName;
 
-import d.g.b.k;
+import kotlin.jvm.internal.Intrinsics;
 
 import ixvirio.togyah.app.v3.domain.questionBank.model.QuestionInfoData;
 
@@ -55,7 +55,7 @@ public final class QuestionInfoResponse {
             if (obj instanceof QuestionInfoResponse) {
                 QuestionInfoResponse questionInfoResponse = (QuestionInfoResponse) obj;
                 // statusCode is compared as an object because it may be null.
-                if (k.a(this.statusCode, questionInfoResponse.statusCode) && k.a(this.data, questionInfoResponse.data) && k.a((Object) this.message, (Object) questionInfoResponse.message) && k.a((Object) this.status, (Object) questionInfoResponse.status)) {
+                if (Intrinsics.a(this.statusCode, questionInfoResponse.statusCode) && Intrinsics.a(this.data, questionInfoResponse.data) && Intrinsics.a((Object) this.message, (Object) questionInfoResponse.message) && Intrinsics.a((Object) this.status, (Object) questionInfoResponse.status)) {
                     return true;
                 }
             }

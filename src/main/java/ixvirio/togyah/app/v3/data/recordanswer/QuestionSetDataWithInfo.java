@@ -1,6 +1,6 @@
 package ixvirio.togyah.app.v3.data.recordanswer;
 
-import d.g.b.k;
+import kotlin.jvm.internal.Intrinsics;
 
 import ixvirio.togyah.app.v3.domain.questionBank.model.QuestionInfoData;
 import ixvirio.togyah.app.v3.domain.questionBank.model.QuestionSetData;
@@ -25,8 +25,8 @@ public final class QuestionSetDataWithInfo {
      * first, matching a(), and info is second, matching b().
      */
     public QuestionSetDataWithInfo(QuestionSetData questionSetData, QuestionInfoData questionInfoData) {
-        k.b(questionSetData, "questionSetData");
-        k.b(questionInfoData, "questionInfoData");
+        Intrinsics.b(questionSetData, "questionSetData");
+        Intrinsics.b(questionInfoData, "questionInfoData");
         this.questionSetData = questionSetData;
         this.questionInfoData = questionInfoData;
     }
@@ -62,7 +62,7 @@ public final class QuestionSetDataWithInfo {
         } else {
             if (obj instanceof QuestionSetDataWithInfo) {
                 QuestionSetDataWithInfo questionSetDataWithInfo = (QuestionSetDataWithInfo) obj;
-                if (k.a(this.questionSetData, questionSetDataWithInfo.questionSetData) && k.a(this.questionInfoData, questionSetDataWithInfo.questionInfoData)) {
+                if (Intrinsics.a(this.questionSetData, questionSetDataWithInfo.questionSetData) && Intrinsics.a(this.questionInfoData, questionSetDataWithInfo.questionInfoData)) {
                     return true;
                 }
             }

@@ -1,6 +1,6 @@
 package ixvirio.togyah.app.v3.data.recordanswer;
 
-import d.g.b.k;
+import kotlin.jvm.internal.Intrinsics;
 
 import ixvirio.togyah.app.v3.domain.questionBank.model.QuestionData;
 import ixvirio.togyah.app.v3.domain.questionBank.model.QuestionSetData;
@@ -27,8 +27,8 @@ public final class QuestionSetDataWithQuestionList {
      * matching a(), and the list is second, matching b().
      */
     public QuestionSetDataWithQuestionList(QuestionSetData questionSetData, ArrayList<QuestionData> questionDataList) {
-        k.b(questionSetData, "questionSetData");
-        k.b(questionDataList, "questionDataList");
+        Intrinsics.b(questionSetData, "questionSetData");
+        Intrinsics.b(questionDataList, "questionDataList");
         this.questionSetData = questionSetData;
         this.questionDataList = questionDataList;
     }
@@ -68,7 +68,7 @@ public final class QuestionSetDataWithQuestionList {
                 QuestionSetDataWithQuestionList questionSetDataWithQuestionList = (QuestionSetDataWithQuestionList) obj;
                 // List equality follows ArrayList.equals, which needs the same size and equal
                 // elements in the same order.
-                if (k.a(this.questionSetData, questionSetDataWithQuestionList.questionSetData) && k.a(this.questionDataList, questionSetDataWithQuestionList.questionDataList)) {
+                if (Intrinsics.a(this.questionSetData, questionSetDataWithQuestionList.questionSetData) && Intrinsics.a(this.questionDataList, questionSetDataWithQuestionList.questionDataList)) {
                     return true;
                 }
             }

@@ -2,7 +2,7 @@ package ixvirio.togyah.app.v3.data.recordanswer;
 
 import com.google.gson.annotations.SerializedName;
 
-import d.g.b.k;
+import kotlin.jvm.internal.Intrinsics;
 
 import ixvirio.togyah.app.v3.domain.questionBank.model.QuestionSetData;
 
@@ -55,7 +55,7 @@ public final class QuestionSetResponse {
         } else {
             if (obj instanceof QuestionSetResponse) {
                 QuestionSetResponse questionSetResponse = (QuestionSetResponse) obj;
-                if (this.statusCode == questionSetResponse.statusCode && k.a(this.data, questionSetResponse.data) && k.a((Object) this.message, (Object) questionSetResponse.message) && k.a((Object) this.status, (Object) questionSetResponse.status)) {
+                if (this.statusCode == questionSetResponse.statusCode && Intrinsics.a(this.data, questionSetResponse.data) && Intrinsics.a((Object) this.message, (Object) questionSetResponse.message) && Intrinsics.a((Object) this.status, (Object) questionSetResponse.status)) {
                     return true;
                 }
             }

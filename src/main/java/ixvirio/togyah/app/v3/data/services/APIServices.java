@@ -17,7 +17,7 @@ import ixvirio.togyah.app.v3.domain.goal.model.GoalBaseData;
 import ixvirio.togyah.app.v3.domain.story2.StoryBaseData;
 import ixvirio.togyah.app.v3.domain.video.models.VideoBaseData;
 
-import io.c.aa;
+import io.reactivex.Single;
 
 import java.util.List;
 import java.util.Map;
@@ -42,7 +42,7 @@ public interface APIServices {
 
     // region module GET APIs
     @GET("api/v5.2{examPath}practice/{subject}/")
-    aa<BaseResponse<StoryCardItemType>> getSubjectChapters(@Path(value = "examPath", encoded = true) String examPath, @Path("subject") String subject);
+    Single<BaseResponse<StoryCardItemType>> getSubjectChapters(@Path(value = "examPath", encoded = true) String examPath, @Path("subject") String subject);
 
     /**
      * examPath sits directly between "v5.2" and "practice", so it must start and end with "/". For
@@ -50,13 +50,13 @@ public interface APIServices {
      * subject is escaped.
      */
     @GET("api/v5.2{examPath}practice/{subject}/recommended-chapter/")
-    aa<BaseResponse<StoryCardItemType>> getRecommendedChapter(@Path(value = "examPath", encoded = true) String examPath, @Path("subject") String subject);
+    Single<BaseResponse<StoryCardItemType>> getRecommendedChapter(@Path(value = "examPath", encoded = true) String examPath, @Path("subject") String subject);
     // endregion module GET APIs
 
     // region module POST APIs
     @FormUrlEncoded
     @POST("api/v5.0/bookmark-concept/")
-    aa<BaseResponse<Object>> sendBookmarkStatus(@FieldMap Map<String, String> map);
+    Single<BaseResponse<Object>> sendBookmarkStatus(@FieldMap Map<String, String> map);
 
     /**
      * Each element of choices is sent as its own "choices" form field, and an empty list sends
@@ -64,25 +64,25 @@ public interface APIServices {
      */
     @FormUrlEncoded
     @POST("api/v5.0/record-answer/")
-    aa<RecordAnswerResponse> recordAnswer(@FieldMap Map<String, String> map, @Field("choices") List<String> choices);
+    Single<RecordAnswerResponse> recordAnswer(@FieldMap Map<String, String> map, @Field("choices") List<String> choices);
 
     /**
      * The booleans are sent as the header text "true" or "false".
      */
     @GET("api/v5.0/subjects/")
-    aa<SubjectResponse> getSubjects(@Header("INCLUDE-HEADER-COURSE") boolean isIncludeCourse,
+    Single<SubjectResponse> getSubjects(@Header("INCLUDE-HEADER-COURSE") boolean isIncludeCourse,
                                                @Header("INCLUDE-HEADER-USER") boolean isIncludeUser);
 
     /**
      * Get Nps Trigger
      */
     @GET("api/v5.0/nps/show-nps-module/")
-    aa<NpsTriggerResponse> getNpsTrigger();
+    Single<NpsTriggerResponse> getNpsTrigger();
     //endregion module POST APIs
 
     //region module Question bank APIs
     @GET("api/v5.0{class}practice/{subject}/{chapter}/{slug}/")
-    aa<QuestionSetResponse> getQuestionBank(@Path(value = "class", encoded = true) String  className,
+    Single<QuestionSetResponse> getQuestionBank(@Path(value = "class", encoded = true) String  className,
                                             @Path(value = "subject", encoded = true) String subject,
                                             @Path(value = "chapter", encoded = true) String chapter,
                                             @Path(value = "slug", encoded = true) String questionBankSlug,
@@ -94,7 +94,7 @@ public interface APIServices {
      * unescaped.
      */
     @GET("api/v5.0{class}practice/{subject}/{chapter}/question-sets/{slug}/")
-    aa<QuestionSetResponse> getQuestionSetList(@Path(value = "class", encoded = true) String className,
+    Single<QuestionSetResponse> getQuestionSetList(@Path(value = "class", encoded = true) String className,
                                                @Path(value = "subject", encoded = true) String subject,
                                                @Path(value = "chapter", encoded = true) String chapterSlug,
                                                @Path(value = "slug", encoded = true) String questionBankSlug,
@@ -105,13 +105,13 @@ public interface APIServices {
      * already be URL-safe.
      */
     @GET("api/v5.0/question-info/")
-    aa<QuestionInfoResponse> getQuestionsInfo(@QueryMap(encoded = true) Map<String, String> ids);
+    Single<QuestionInfoResponse> getQuestionsInfo(@QueryMap(encoded = true) Map<String, String> ids);
     //endregion module Question bank APIs
 
     //region Previous Papers APIs
 
     @GET("api/v5.0/tests/previous-papers/{previousPapersGroupSlug}/{previousPapersGroupSlug}/{year}/{childPaperTestId}/")
-    aa<PreviousPaperQuestionSetResponse> getPreviousPaperExam(
+    Single<PreviousPaperQuestionSetResponse> getPreviousPaperExam(
             @Path(value = "previousPapersGroupSlug", encoded = true) String previousPapersGroupSlug,
             @Path(value = "year", encoded = true) int year,
             @Path(value = "childPaperTestId", encoded = true) long childExamId,
@@ -121,14 +121,14 @@ public interface APIServices {
     // region module profile apis
 
     @GET("api/v5.1/profile/subscriptions/expiry-info/")
-    aa<BaseResponse<SubscriptionInfo2>> getSubscriptionsExpiryInfo();
+    Single<BaseResponse<SubscriptionInfo2>> getSubscriptionsExpiryInfo();
 
     // endregion module
     @GET("api/v5.1/profile/{user_id}/")
-    aa<BaseResponse<ProfileData>> getProfileOverView(@Path("user_id") long user_id);
+    Single<BaseResponse<ProfileData>> getProfileOverView(@Path("user_id") long user_id);
 
     @GET("api/v5.0/notifications/badge/")
-    aa<BaseResponse<NotificationCount.Badge>> getNotificationCount();
+    Single<BaseResponse<NotificationCount.Badge>> getNotificationCount();
 
 
     /**
@@ -136,20 +136,20 @@ public interface APIServices {
      * directly, without the BaseResponse wrapper.
      */
     @GET("api/v5.1{classSlug}learn/{subjectSlug}/{chapterSlug}/concepts/")
-    aa<ChallengeResult> getConcepts(@Path(value = "classSlug", encoded = true) String className,
+    Single<ChallengeResult> getConcepts(@Path(value = "classSlug", encoded = true) String className,
                                     @Path(value = "subjectSlug", encoded = true) String subjectSlug,
                                     @Path(value = "chapterSlug", encoded = true) String chapterSlug);
 
     // region syllabus
     @GET("api/v5.3/profile/settings/change-syllabus/")
-    aa<BaseResponse<ChangeSyllabusResponseData>> getSyllabus();
+    Single<BaseResponse<ChangeSyllabusResponseData>> getSyllabus();
 
     // endregion syllabus
 
     // region goals
 
     @GET("api/v5.1/learn/{subjectSlug}/{chapterSlug}/goals/{goalId}/")
-    aa<BaseResponse<GoalBaseData>> getGoalDetails(@Path("subjectSlug") String subjectSlug,
+    Single<BaseResponse<GoalBaseData>> getGoalDetails(@Path("subjectSlug") String subjectSlug,
                                                              @Path("chapterSlug") String chapterSlug,
                                                              @Path("goalId") int goalId);
 
@@ -159,19 +159,19 @@ public interface APIServices {
 
     // region revise
     @GET("api/v5.1/learn/{subjectSlug}/{chapterSlug}/")
-    aa<BaseResponse<ChapterBaseData>> getChapterDetails(@Path("subjectSlug") String subjectSlug, @Path("chapterSlug") String chapterSlug);
+    Single<BaseResponse<ChapterBaseData>> getChapterDetails(@Path("subjectSlug") String subjectSlug, @Path("chapterSlug") String chapterSlug);
     // endregion revise
 
 
     // region test-series
     @GET("api/v5.1/tests/test-series-exams/")
-    aa<BaseResponse<Object>> getTests();
+    Single<BaseResponse<Object>> getTests();
     // endregion test-series
 
     // region stories APIs
 
     @GET("api/v5.1/learn/{subjectSlug}/{chapterSlug}/stories/")
-    aa<BaseResponse<StoryBaseData>> getReviseStories(@Path("subjectSlug") String subjectSlug, @Path("chapterSlug") String chapterSlug);
+    Single<BaseResponse<StoryBaseData>> getReviseStories(@Path("subjectSlug") String subjectSlug, @Path("chapterSlug") String chapterSlug);
 
     // endregion stories
 
@@ -179,11 +179,11 @@ public interface APIServices {
     // region videos APIs
 
     @GET("api/v5.1/learn/{subjectSlug}/{chapterSlug}/videos/")
-    aa<BaseResponse<VideoBaseData>> getReviseVideos(@Path("subjectSlug") String subjectSlug, @Path("chapterSlug") String chapterSlug);
+    Single<BaseResponse<VideoBaseData>> getReviseVideos(@Path("subjectSlug") String subjectSlug, @Path("chapterSlug") String chapterSlug);
 
     // endregion videos
 
     @GET("api/v5.0/profile/selected-exams/")
-    aa<BaseResponse<SelectedExams>> fetchUserSelecetdExams();
+    Single<BaseResponse<SelectedExams>> fetchUserSelecetdExams();
 
 }

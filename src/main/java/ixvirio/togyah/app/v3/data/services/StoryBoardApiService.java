@@ -7,7 +7,7 @@ import ixvirio.togyah.app.newDesign.videoRating.RatingResponse;
 import ixvirio.togyah.app.v3.data.storyboard.model.StoryBoardResponse;
 import ixvirio.togyah.app.v3.domain.story2.StoryReactionResponse;
 
-import io.c.aa;
+import io.reactivex.Single;
 import io.evdezo.pebbletracesdk.EvdezoCrashReporter;
 import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;
 import io.evdezo.pebbletracesdk.codepatch.PatchJoinPoint;
@@ -29,18 +29,18 @@ import retrofit2.http.Query;
 public interface StoryBoardApiService {
 
     @GET("api/v5.1/shared-feature/")
-    aa<StoryBoardResponse> getSharedStoryInfo(@Query("feature_component_id") String featureComponentId,
+    Single<StoryBoardResponse> getSharedStoryInfo(@Query("feature_component_id") String featureComponentId,
                                                          @Query("feature") String feature);
 
     @GET("api/v5.2/story/{storyId}/")
-    aa<StoryBoardResponse> getStoriesInfo(@Path("storyId") String featureComponentId);
+    Single<StoryBoardResponse> getStoriesInfo(@Path("storyId") String featureComponentId);
 
     /**
      * Retrofit leaves out a null query value, so a null goalId sends the same request as the
      * one-argument overload.
      */
     @GET("api/v5.2/story/{storyId}/")
-    aa<StoryBoardResponse> getStoriesInfo(@Path("storyId") String featureComponentId,
+    Single<StoryBoardResponse> getStoriesInfo(@Path("storyId") String featureComponentId,
                                           @Query("goal_id") String goalId);
 
     /**
@@ -48,13 +48,13 @@ public interface StoryBoardApiService {
      * with "/". For example, "/" gives "api/v5.2/learn/...".
      */
     @GET("api/v5.2{testSeriesPath}learn/{subjectSlug}/{chapterName}/stories/{playlist-id}/")
-    aa<StoryPlaylistResponse> getStoryPlaylist(
+    Single<StoryPlaylistResponse> getStoryPlaylist(
             @Path(value = "testSeriesPath", encoded = true) String testSeriesPath,
             @Path("subjectSlug") String subjectSlug, @Path("chapterName") String chapterName,
             @Path("playlist-id") String id);
 
     @GET("api/v5.2{testSeriesPath}learn/{subjectSlug}/{chapterName}/stories/")
-    aa<ChapterStoryPlaylistsResponse> getPlaylistsForChapter(@Path(value = "testSeriesPath",
+    Single<ChapterStoryPlaylistsResponse> getPlaylistsForChapter(@Path(value = "testSeriesPath",
             encoded = true) String testSeriesPath, @Path("subjectSlug") String subjectSlug,
                                                              @Path("chapterName") String chapterName);
 
@@ -64,34 +64,34 @@ public interface StoryBoardApiService {
      */
     @POST("api/v5.1/record-story-session/")
     @FormUrlEncoded
-    aa<SessionEventResponse> postStorySessionEvent(
+    Single<SessionEventResponse> postStorySessionEvent(
             @FieldMap HashMap<String, String> request);
 
     @POST("api/v5.1/record-story-session/{sessionId}/")
     @FormUrlEncoded
-    aa<SessionEventResponse> postStorySessionEvent(@Path("sessionId") String sessionId,
+    Single<SessionEventResponse> postStorySessionEvent(@Path("sessionId") String sessionId,
                                                                   @FieldMap HashMap<String, String> request);
 
     @POST("api/v5.1/record-story-rating/{storyId}/")
     @FormUrlEncoded
-    aa<RatingResponse> postRatingInfo(@Path("storyId") String storyId,
+    Single<RatingResponse> postRatingInfo(@Path("storyId") String storyId,
                                                  @FieldMap HashMap<String, String> request);
 
     @GET("api/v5.1/record-story-rating/{storyId}/")
-    aa<RatingResponse> getRatingInfo(@Path("storyId") String storyId);
+    Single<RatingResponse> getRatingInfo(@Path("storyId") String storyId);
 
     /**
      * This is the only story endpoint on v1.0.
      */
     @POST("api/v1.0/story/{cardId}/reaction/")
     @FormUrlEncoded
-    aa<StoryReactionResponse> postStoryReaction(@Path("cardId") String cardId,
+    Single<StoryReactionResponse> postStoryReaction(@Path("cardId") String cardId,
                                                            @FieldMap HashMap<String, String> request);
 
     @EvdezoInclude
     final class DefaultImpls {
         // Calls getSharedStoryInfo, using "stories" as feature when bit 2 of the mask is set
-        public static aa getSharedStoryInfo$default(StoryBoardApiService service, String featureComponentId,
+        public static Single getSharedStoryInfo$default(StoryBoardApiService service, String featureComponentId,
                 String feature, int defaultMask, Object marker) {
             // The patch is looked up by method name and exact parameter types, so this list must
             // match the signature.
@@ -100,7 +100,7 @@ public interface StoryBoardApiService {
             // A patch that does not defer to the original replaces the whole body, and its result
             // is returned as is.
             if (patch != null && !patch.callSuper()) {
-                return (aa) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
+                return (Single) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
                         .setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch())
                         .setTarget(DefaultImpls.class)
                         .setArguments(new Object[]{service, featureComponentId, feature, new Integer(defaultMask), marker})

@@ -1,6 +1,6 @@
 package ixvirio.togyah.app.v3.data.tests;
 
-import dagger.a.d_2;
+import dagger.internal.Factory;
 
 import ixvirio.togyah.app.v3.data.tests.details.TestDetailsSource;
 import ixvirio.togyah.app.v3.data.tests.source.TestsDataSource;
@@ -10,18 +10,18 @@ import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;
 import io.evdezo.pebbletracesdk.codepatch.PatchJoinPoint;
 import io.evdezo.pebbletracesdk.codepatch.patch.Patch;
 
-import javax.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds a new TestRepositoryImpl from the two held sources each time one is requested.
  */
 @EvdezoInclude
-public final class TestsFactory implements d_2 {
-   private final a_2<TestsDataSource> testsRepository;
+public final class TestsFactory implements Factory {
+   private final Provider<TestsDataSource> testsRepository;
 
-  private final a_2<TestDetailsSource> detailsProvider;
+  private final Provider<TestDetailsSource> detailsProvider;
   
-  public TestsFactory(a_2<TestsDataSource> testsRepository, a_2<TestDetailsSource> detailsProvider)  {
+  public TestsFactory(Provider<TestsDataSource> testsRepository, Provider<TestDetailsSource> detailsProvider)  {
      this.testsRepository = testsRepository;
      this.detailsProvider = detailsProvider;
     }
@@ -51,10 +51,10 @@ public final class TestsFactory implements d_2 {
      return new TestRepositoryImpl(testsRepository.a(), detailsProvider.a());
   }
   
-  public static TestsFactory create(a_2<TestsDataSource> testsRepository, a_2<TestDetailsSource> detailsProvider)  {
+  public static TestsFactory create(Provider<TestsDataSource> testsRepository, Provider<TestDetailsSource> detailsProvider)  {
      // This shares the name "a" with the instance method. The lookup is told apart only by the two
      // a_2 parameter types.
-     Patch patch = EvdezoCrashReporter.getPatch(TestsFactory.class, "a", a_2.class, a_2.class);
+     Patch patch = EvdezoCrashReporter.getPatch(TestsFactory.class, "a", Provider.class, Provider.class);
      if (patch != null && !patch.callSuper()) {
         return (TestsFactory) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
                 .setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch())

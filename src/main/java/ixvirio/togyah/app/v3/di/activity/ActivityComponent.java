@@ -2,7 +2,7 @@ package ixvirio.togyah.app.v3.di.activity;
 
 import android.app.Activity;
 
-import dagger.android.e_2;
+import dagger.android.DispatchingAndroidInjector;
 
 /**
  * Component exposing the injector used for activities.
@@ -11,7 +11,7 @@ public interface ActivityComponent {
     /**
      * @return the injector used for activities
      */
-    e_2<Activity> activityInjector();
+    DispatchingAndroidInjector<Activity> activityInjector();
 
     /**
      * Set the module first, then call build() to get the component.

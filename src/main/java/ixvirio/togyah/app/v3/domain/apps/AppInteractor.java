@@ -2,7 +2,7 @@ package ixvirio.togyah.app.v3.domain.apps;
 
 import ixvirio.togyah.app.v3.domain.repository.AppRepository;
 
-import io.c.aa;
+import io.reactivex.Single;
 import io.evdezo.pebbletracesdk.EvdezoCrashReporter;
 import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;
 import io.evdezo.pebbletracesdk.codepatch.PatchJoinPoint;
@@ -24,10 +24,10 @@ public final class AppInteractor implements UseCase {
     private final AppRepository appRepo;
 
     @Override
-    public aa a(Object o) {
+    public Single a(Object o) {
         Patch patch = EvdezoCrashReporter.getPatch(AppInteractor.class, "a", Object.class);
         if (patch != null && !patch.callSuper()) {
-            return (aa) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
+            return (Single) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
                     .setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this)
                     .setArguments(new Object[]{o}).toPatchJoinPoint());
         }
@@ -40,10 +40,10 @@ public final class AppInteractor implements UseCase {
     * Typed overload that does the work; a(Object) routes here, so a patch on either method changes
     * this path.
     */
-   public aa<BaseResponse<Object>> a(Map<String, String> paramMap) {
+   public Single<BaseResponse<Object>> a(Map<String, String> paramMap) {
        Patch patch = EvdezoCrashReporter.getPatch(AppInteractor.class, "a", Map.class);
        if (patch != null && !patch.callSuper()) {
-           return (aa) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
+           return (Single) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
                    .setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this)
                    .setArguments(new Object[]{paramMap}).toPatchJoinPoint());
        }

@@ -1,6 +1,6 @@
 package ixvirio.togyah.app.v3.domain.apps;
 
-import dagger.a.d_2;
+import dagger.internal.Factory;
 
 import ixvirio.togyah.app.v3.domain.repository.AppRepository;
 
@@ -9,14 +9,14 @@ import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;
 import io.evdezo.pebbletracesdk.codepatch.PatchJoinPoint;
 import io.evdezo.pebbletracesdk.codepatch.patch.Patch;
 
-import javax.a.a_2;
+import javax.inject.Provider;
 
 // Each method first defers to a Evdezo runtime patch when one is registered for it.
 @EvdezoInclude
-public final class AppInteractorFactory implements d_2 {
-    private final a_2<AppRepository> appRepoProvider;
+public final class AppInteractorFactory implements Factory {
+    private final Provider<AppRepository> appRepoProvider;
 
-    public AppInteractorFactory(a_2<AppRepository> appRepoProvider) {
+    public AppInteractorFactory(Provider<AppRepository> appRepoProvider) {
         this.appRepoProvider = appRepoProvider;
     }
 
@@ -48,8 +48,8 @@ public final class AppInteractorFactory implements d_2 {
     /**
      * Static, so the patch join point targets the class itself, as there is no instance yet.
      */
-    public static AppInteractorFactory a(a_2<AppRepository> appRepoProvider) {
-        Patch patch = EvdezoCrashReporter.getPatch(AppInteractorFactory.class, "a", a_2.class);
+    public static AppInteractorFactory a(Provider<AppRepository> appRepoProvider) {
+        Patch patch = EvdezoCrashReporter.getPatch(AppInteractorFactory.class, "a", Provider.class);
         if (patch != null && !patch.callSuper()) {
             return (AppInteractorFactory) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
                     .setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch())

@@ -4,7 +4,7 @@ import ixvirio.togyah.app.newDesign.concepts.model.ChallengeResult;
 import ixvirio.togyah.app.v3.domain.model.ConceptsReqModel;
 import ixvirio.togyah.app.v3.domain.repository.AppRepository;
 
-import io.c.aa;
+import io.reactivex.Single;
 import io.evdezo.pebbletracesdk.EvdezoCrashReporter;
 import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;
 import io.evdezo.pebbletracesdk.codepatch.PatchJoinPoint;
@@ -23,10 +23,10 @@ public final class ChallengeInteractor implements UseCase {
     }
 
     @Override
-    public aa a(Object o) {
+    public Single a(Object o) {
         Patch patch = EvdezoCrashReporter.getPatch(ChallengeInteractor.class, "a", Object.class);
         if (patch != null && !patch.callSuper()) {
-            return (aa) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
+            return (Single) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
                     .setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this)
                     .setArguments(new Object[]{o}).toPatchJoinPoint());
         }
@@ -39,10 +39,10 @@ public final class ChallengeInteractor implements UseCase {
      * Typed overload that does the work; a(Object) routes here, so a patch on either method
      * changes this path.
      */
-    public aa<ChallengeResult> a(ConceptsReqModel params) {
+    public Single<ChallengeResult> a(ConceptsReqModel params) {
         Patch patch = EvdezoCrashReporter.getPatch(ChallengeInteractor.class, "a", ConceptsReqModel.class);
         if (patch != null && !patch.callSuper()) {
-            return (aa) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
+            return (Single) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
                     .setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this)
                     .setArguments(new Object[]{params}).toPatchJoinPoint());
         }

@@ -1,6 +1,6 @@
 package ixvirio.togyah.app.v3.domain.apps;
 
-import dagger.a.d_2;
+import dagger.internal.Factory;
 
 import ixvirio.togyah.app.v3.domain.repository.AppRepository;
 
@@ -9,15 +9,15 @@ import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;
 import io.evdezo.pebbletracesdk.codepatch.PatchJoinPoint;
 import io.evdezo.pebbletracesdk.codepatch.patch.Patch;
 
-import javax.a.a_2;
+import javax.inject.Provider;
 
 // Each method first defers to a Evdezo runtime patch when one is registered for it.
 @EvdezoInclude
-public final class ChallengeInteractorFactory implements d_2 {
+public final class ChallengeInteractorFactory implements Factory {
     
-    private final a_2<AppRepository> appRepoProvider;
+    private final Provider<AppRepository> appRepoProvider;
 
-    public ChallengeInteractorFactory(a_2<AppRepository> appRepoProvider) {
+    public ChallengeInteractorFactory(Provider<AppRepository> appRepoProvider) {
         this.appRepoProvider = appRepoProvider;
     }
 
@@ -49,8 +49,8 @@ public final class ChallengeInteractorFactory implements d_2 {
     /**
      * Static, so the patch join point targets the class itself, as there is no instance yet.
      */
-    public static ChallengeInteractorFactory a(a_2<AppRepository> appRepoProvider) {
-        Patch patch = EvdezoCrashReporter.getPatch(ChallengeInteractorFactory.class, "a", a_2.class);
+    public static ChallengeInteractorFactory a(Provider<AppRepository> appRepoProvider) {
+        Patch patch = EvdezoCrashReporter.getPatch(ChallengeInteractorFactory.class, "a", Provider.class);
         if (patch != null && !patch.callSuper()) {
             return (ChallengeInteractorFactory) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
                     .setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch())

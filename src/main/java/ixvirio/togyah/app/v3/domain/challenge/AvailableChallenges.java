@@ -1,6 +1,6 @@
 package ixvirio.togyah.app.v3.domain.challenge;
 
-import d.g.b.k;
+import kotlin.jvm.internal.Intrinsics;
 
 import ixvirio.togyah.app.newDesign.tests.challenges.model.OneOnOneChallengeData;
 import ixvirio.togyah.app.newDesign.tests.challenges.model.OpenChallenges;
@@ -139,9 +139,9 @@ public final class AvailableChallenges {
         AvailableChallenges other = (AvailableChallenges) o;
         // All five fields take part, so any field added or dropped here must change in hashCode
         // too.
-        return success == other.success && k.a(error, other.error) && k.a(openChallenges, other.openChallenges)
-                && k.a(liveChallengesData, other.liveChallengesData)
-                && k.a(gameMessageConfig, other.gameMessageConfig);
+        return success == other.success && Intrinsics.a(error, other.error) && Intrinsics.a(openChallenges, other.openChallenges)
+                && Intrinsics.a(liveChallengesData, other.liveChallengesData)
+                && Intrinsics.a(gameMessageConfig, other.gameMessageConfig);
     }
 
     @Override

@@ -1,6 +1,6 @@
 package ixvirio.togyah.app.v3.domain.challenge;
 
-import d.g.b.k;
+import kotlin.jvm.internal.Intrinsics;
 
 import io.evdezo.pebbletracesdk.EvdezoCrashReporter;
 import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;
@@ -24,7 +24,7 @@ public final class FriendsWhoAttemptedRequestInput {
     private final List<Long> challengeIds;
 
     public FriendsWhoAttemptedRequestInput(boolean filterBySchool, List<Long> challengeIds) {
-        k.b(challengeIds, "challengeIds");
+        Intrinsics.b(challengeIds, "challengeIds");
         this.filterBySchool = filterBySchool;
         this.challengeIds = challengeIds;
     }
@@ -71,7 +71,7 @@ public final class FriendsWhoAttemptedRequestInput {
         }
         FriendsWhoAttemptedRequestInput other = (FriendsWhoAttemptedRequestInput) o;
         // Both fields take part, so hashCode must use the same two.
-        return filterBySchool == other.filterBySchool && k.a(challengeIds, other.challengeIds);
+        return filterBySchool == other.filterBySchool && Intrinsics.a(challengeIds, other.challengeIds);
     }
 
     @Override

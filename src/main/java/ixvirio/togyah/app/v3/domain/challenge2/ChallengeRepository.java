@@ -6,8 +6,8 @@ import ixvirio.togyah.app.v3.data.remote.response.NpsTriggerResponse;
 import ixvirio.togyah.app.v3.data.remote.response.SubjectResponse;
 import ixvirio.togyah.app.v3.domain.challenge.GameMessageConfig;
 
-import io.c.aa;
-import io.c.b_2;
+import io.reactivex.Single;
+import io.reactivex.Completable;
 
 import java.util.List;
 import java.util.Map;
@@ -17,26 +17,26 @@ public interface ChallengeRepository  {
    /**
     * Paging takes page before limit; both are plain ints, so swapping them still compiles.
     */
-   aa<DashboardData> loadDashboard(int page, int limit, String userId, String ChallengeType, String isPlaying, String gameMessageConfig, int classRoomId);
+   Single<DashboardData> loadDashboard(int page, int limit, String userId, String ChallengeType, String isPlaying, String gameMessageConfig, int classRoomId);
 
     /**
      * Takes a list of challenge types and returns a map keyed by String to Boolean.
      */
-    aa<Map<String, Boolean>> checkAll(List<String> challengeTypes);
+    Single<Map<String, Boolean>> checkAll(List<String> challengeTypes);
 
-    aa<ChallengeDetails> loadFriendsWhoAttempted(List<Long> questions, int classRoomId);
+    Single<ChallengeDetails> loadFriendsWhoAttempted(List<Long> questions, int classRoomId);
 
-    b_2 sendRequest(GameMessageConfig gameMessageConfig);
+    Completable sendRequest(GameMessageConfig gameMessageConfig);
 
-    aa<Boolean> isAvailable();
+    Single<Boolean> isAvailable();
 
-    aa<Boolean> isFeatureEnabled();
+    Single<Boolean> isFeatureEnabled();
 
-    aa<NpsTriggerResponse> getConfig();
+    Single<NpsTriggerResponse> getConfig();
 
-    aa<SubjectResponse> getLiveData();
+    Single<SubjectResponse> getLiveData();
 
-    aa<Boolean> checkAccess(String challengeType);
+    Single<Boolean> checkAccess(String challengeType);
 
 
 }

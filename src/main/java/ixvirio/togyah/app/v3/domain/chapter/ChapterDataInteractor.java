@@ -1,12 +1,12 @@
 package ixvirio.togyah.app.v3.domain.chapter;
 
-import d.g.b.k;
+import kotlin.jvm.internal.Intrinsics;
 
 import ixvirio.togyah.app.v3.domain.testdetails.TestDetailsUseCase;
 import ixvirio.togyah.app.v3.domain.testdetails.model.AnswerKeyRequest;
 import ixvirio.togyah.app.v3.domain.testdetails.model.TestSession;
 
-import io.c.aa;
+import io.reactivex.Single;
 import io.evdezo.pebbletracesdk.EvdezoCrashReporter;
 import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;
 import io.evdezo.pebbletracesdk.codepatch.PatchJoinPoint;
@@ -23,18 +23,18 @@ import drarorex.library.response.BaseResponse;
 public final class ChapterDataInteractor implements UseCase {
 
     public ChapterDataInteractor(TestDetailsUseCase appRepo) {
-        k.b(appRepo, "appRepo");
+        Intrinsics.b(appRepo, "appRepo");
         this.appRepo = appRepo;
     }
 
     // Untyped entry point of the use case; delegates to the typed overload.
     @Override
-    public aa a(Object params) {
+    public Single a(Object params) {
         // A registered patch whose callSuper() is false replaces this method body, and its result
         // is returned cast to aa.
         Patch patch = EvdezoCrashReporter.getPatch(ChapterDataInteractor.class, "a", Object.class);
         if (patch != null && !patch.callSuper()) {
-            return (aa) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
+            return (Single) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
                     .setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this)
                     .setArguments(new Object[]{params}).toPatchJoinPoint());
         }
@@ -43,14 +43,14 @@ public final class ChapterDataInteractor implements UseCase {
         return a((AnswerKeyRequest) params);
     }
 
-    public aa<BaseResponse<TestSession>> a(AnswerKeyRequest params) {
+    public Single<BaseResponse<TestSession>> a(AnswerKeyRequest params) {
         Patch patch = EvdezoCrashReporter.getPatch(ChapterDataInteractor.class, "a", AnswerKeyRequest.class);
         if (patch != null && !patch.callSuper()) {
-            return (aa) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
+            return (Single) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
                     .setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this)
                     .setArguments(new Object[]{params}).toPatchJoinPoint());
         }
-        k.b(params, "params");
+        Intrinsics.b(params, "params");
         return appRepo.execute(params);
     }
 

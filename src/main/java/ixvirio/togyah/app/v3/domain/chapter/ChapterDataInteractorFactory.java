@@ -1,6 +1,6 @@
 package ixvirio.togyah.app.v3.domain.chapter;
 
-import dagger.a.d_2;
+import dagger.internal.Factory;
 
 import ixvirio.togyah.app.v3.domain.testdetails.TestDetailsUseCase;
 
@@ -9,13 +9,13 @@ import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;
 import io.evdezo.pebbletracesdk.codepatch.PatchJoinPoint;
 import io.evdezo.pebbletracesdk.codepatch.patch.Patch;
 
-import javax.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds ChapterDataInteractor instances from a provider of TestDetailsUseCase.
  */
 @EvdezoInclude
-public final class ChapterDataInteractorFactory implements d_2 {
+public final class ChapterDataInteractorFactory implements Factory {
 
     @Override
     public Object a() {
@@ -29,7 +29,7 @@ public final class ChapterDataInteractorFactory implements d_2 {
         return b();
     }
 
-    public ChapterDataInteractorFactory(a_2<TestDetailsUseCase> appRepoProvider) {
+    public ChapterDataInteractorFactory(Provider<TestDetailsUseCase> appRepoProvider) {
         // The provider is stored as given. A null provider fails only later, with a
         // NullPointerException when b() calls it.
         this.appRepoProvider = appRepoProvider;
@@ -47,12 +47,12 @@ public final class ChapterDataInteractorFactory implements d_2 {
         return new ChapterDataInteractor(appRepoProvider.a());
     }
 
-    private final a_2<TestDetailsUseCase> appRepoProvider;
+    private final Provider<TestDetailsUseCase> appRepoProvider;
 
-    public static ChapterDataInteractorFactory a(a_2<TestDetailsUseCase> appRepoProvider) {
+    public static ChapterDataInteractorFactory a(Provider<TestDetailsUseCase> appRepoProvider) {
         // This method is static, so the patch join point targets the class rather than an
         // instance.
-        Patch patch = EvdezoCrashReporter.getPatch(ChapterDataInteractorFactory.class, "a", a_2.class);
+        Patch patch = EvdezoCrashReporter.getPatch(ChapterDataInteractorFactory.class, "a", Provider.class);
         if (patch != null && !patch.callSuper()) {
             return (ChapterDataInteractorFactory) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
                     .setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch())

@@ -2,7 +2,7 @@ package ixvirio.togyah.app.v3.domain.chapterdata;
 
 import com.google.gson.annotations.SerializedName;
 
-import d.g.b.k;
+import kotlin.jvm.internal.Intrinsics;
 
 import ixvirio.togyah.app.newDesign.home.filter.Chapter;
 import ixvirio.togyah.app.newDesign.home.filter.Subject2;
@@ -122,7 +122,7 @@ public final class ChapterBaseData {
             ChapterBaseData chapterBaseData = (ChapterBaseData) o;
             // This must cover the same six fields as hashCode. Adding a field to one and not the
             // other breaks hash-based collections.
-            if (!k.a(this.chapter, chapterBaseData.chapter) || !k.a(this.subject, chapterBaseData.subject) || !k.a(this.revise, chapterBaseData.revise) || !k.a(this.userStats, chapterBaseData.userStats) || !k.a(this.lastViewedGoal, chapterBaseData.lastViewedGoal) || !k.a(this.goals, chapterBaseData.goals)) {
+            if (!Intrinsics.a(this.chapter, chapterBaseData.chapter) || !Intrinsics.a(this.subject, chapterBaseData.subject) || !Intrinsics.a(this.revise, chapterBaseData.revise) || !Intrinsics.a(this.userStats, chapterBaseData.userStats) || !Intrinsics.a(this.lastViewedGoal, chapterBaseData.lastViewedGoal) || !Intrinsics.a(this.goals, chapterBaseData.goals)) {
                 return false;
             }
         }
@@ -280,7 +280,7 @@ public final class ChapterBaseData {
                 }
                 GoalsItem goalsItem = (GoalsItem) o;
                 // These six fields must match the ones hashed in hashCode.
-                if (!k.a((Object) this.name, (Object) goalsItem.name) || !k.a(this.progress, goalsItem.progress) || !(this.id == goalsItem.id) || !(this.sequenceNo == goalsItem.sequenceNo) || !(this.isComplete == goalsItem.isComplete) || !(this.isLocked == goalsItem.isLocked)) {
+                if (!Intrinsics.a((Object) this.name, (Object) goalsItem.name) || !Intrinsics.a(this.progress, goalsItem.progress) || !(this.id == goalsItem.id) || !(this.sequenceNo == goalsItem.sequenceNo) || !(this.isComplete == goalsItem.isComplete) || !(this.isLocked == goalsItem.isLocked)) {
                     return false;
                 }
             }
@@ -421,7 +421,7 @@ public final class ChapterBaseData {
                 }
                 ReviseItem reviseItem = (ReviseItem) o;
                 // These five fields must stay the same as the ones hashed in hashCode.
-                if (!(this.sequenceNo == reviseItem.sequenceNo) || !k.a((Object) this.key, (Object) reviseItem.key) || !(this.count == reviseItem.count) || !k.a((Object) this.displayName, (Object) reviseItem.displayName) || !k.a((Object) this.iconIdentifier, (Object) reviseItem.iconIdentifier)) {
+                if (!(this.sequenceNo == reviseItem.sequenceNo) || !Intrinsics.a((Object) this.key, (Object) reviseItem.key) || !(this.count == reviseItem.count) || !Intrinsics.a((Object) this.displayName, (Object) reviseItem.displayName) || !Intrinsics.a((Object) this.iconIdentifier, (Object) reviseItem.iconIdentifier)) {
                     return false;
                 }
             }

@@ -1,6 +1,6 @@
 package ixvirio.togyah.app.v3.domain.chapterdata;
 
-import d.g.b.k;
+import kotlin.jvm.internal.Intrinsics;
 
 import ixvirio.togyah.app.newDesign.home.filter.Chapter;
 import ixvirio.togyah.app.newDesign.home.filter.Subject2;
@@ -100,7 +100,7 @@ public final class ChapterDetailsResModel {
                 // percentageCompleted uses Float.compare rather than ==. So NaN equals NaN, and
                 // 0.0f differs from -0.0f. hashCode uses Float.floatToIntBits so the two stay
                 // consistent.
-                if (k.a(this.arrayGoals, that.arrayGoals) && k.a(this.arrayReviseItems, that.arrayReviseItems) && k.a(this.totalGoals, that.totalGoals) && Float.compare(this.percentageCompleted, that.percentageCompleted) == 0 && k.a(this.goalsCompleted, that.goalsCompleted) && k.a(this.errorMsg, that.errorMsg) && k.a(this.statusCode, that.statusCode) && k.a(this.subject, that.subject) && k.a(this.chapter, that.chapter)) {
+                if (Intrinsics.a(this.arrayGoals, that.arrayGoals) && Intrinsics.a(this.arrayReviseItems, that.arrayReviseItems) && Intrinsics.a(this.totalGoals, that.totalGoals) && Float.compare(this.percentageCompleted, that.percentageCompleted) == 0 && Intrinsics.a(this.goalsCompleted, that.goalsCompleted) && Intrinsics.a(this.errorMsg, that.errorMsg) && Intrinsics.a(this.statusCode, that.statusCode) && Intrinsics.a(this.subject, that.subject) && Intrinsics.a(this.chapter, that.chapter)) {
                     return true;
                 }
             }

@@ -1,6 +1,6 @@
 package ixvirio.togyah.app.v3.domain.chapterdata;
 
-import d.g.b.k;
+import kotlin.jvm.internal.Intrinsics;
 
 import io.evdezo.pebbletracesdk.EvdezoCrashReporter;
 import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;
@@ -31,7 +31,7 @@ public final class ReviseItem {
     }
 
     // Each set bit of mask replaces the matching argument with its default value.
-    public ReviseItem(String featureKey, String featureName, String featureImage, Integer featureCount, Boolean showFeature, int sequenceNumber, int mask, d.g.b.g marker) {
+    public ReviseItem(String featureKey, String featureName, String featureImage, Integer featureCount, Boolean showFeature, int sequenceNumber, int mask, kotlin.jvm.internal.DefaultConstructorMarker marker) {
         // Bits 1, 2, 4, 8, 0x10 and 0x20 map to the six arguments in order. Higher bits are
         // ignored and marker is never read. Defaults are null for the strings and featureCount,
         // Boolean.TRUE for showFeature, and 0 for sequenceNumber. Example: mask 0x21 nulls
@@ -85,7 +85,7 @@ public final class ReviseItem {
                 ReviseItem that = (ReviseItem)other;
                 // showFeature is a Boolean, so null, TRUE and FALSE are three distinct values. A
                 // no-argument instance (TRUE) is not equal to one built with showFeature null.
-                if (k.a(this.featureKey, that.featureKey) && k.a(this.featureName, that.featureName) && k.a(this.featureImage, that.featureImage) && k.a(this.featureCount, that.featureCount) && k.a(this.showFeature, that.showFeature) && this.sequenceNumber == that.sequenceNumber) {
+                if (Intrinsics.a(this.featureKey, that.featureKey) && Intrinsics.a(this.featureName, that.featureName) && Intrinsics.a(this.featureImage, that.featureImage) && Intrinsics.a(this.featureCount, that.featureCount) && Intrinsics.a(this.showFeature, that.showFeature) && this.sequenceNumber == that.sequenceNumber) {
                     return true;
                 }
             }

@@ -1,6 +1,6 @@
 package ixvirio.togyah.app.v3.domain.dashboard;
 
-import dagger.a.d_2;
+import dagger.internal.Factory;
 
 import ixvirio.togyah.app.v3.domain.challenge2.ChallengeRepository;
 
@@ -16,7 +16,7 @@ import javax.inject.Provider;
  * that moment.
  */
 @EvdezoInclude
-public final class SubjectResponseFactory implements d_2 {
+public final class SubjectResponseFactory implements Factory {
     private final Provider<ChallengeRepository> repoProvider;
 
     @Override

@@ -1,6 +1,6 @@
 package ixvirio.togyah.app.v3.domain.interactor;
 
-import d.g.b.k;
+import kotlin.jvm.internal.Intrinsics;
 import ixvirio.togyah.app.v3.domain.repository.AppRepository;
 import drarorex.library.domain.interactor.usecase.CompletableUseCase;
 
@@ -17,27 +17,27 @@ public final class AppFlagInteractor implements CompletableUseCase {
   private final AppRepository appRepo;
 
   public AppFlagInteractor(AppRepository appRepo) {
-    k.b(appRepo, "appRepo");
+    Intrinsics.b(appRepo, "appRepo");
     this.appRepo = appRepo;
   }
 
   @Override
-  public io.c.b_2 a(Object reqModel) {
+  public io.reactivex.Completable a(Object reqModel) {
     Patch patch = EvdezoCrashReporter.getPatch(AppFlagInteractor.class, "a", Object.class);
     if (patch != null && !patch.callSuper()) {
-      return (io.c.b_2) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{reqModel}).toPatchJoinPoint());
+      return (io.reactivex.Completable) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{reqModel}).toPatchJoinPoint());
     }
     {
       return a(((Boolean) reqModel).booleanValue());
     }
   }
 
-  public io.c.b_2 a(boolean flag) {
+  public io.reactivex.Completable a(boolean flag) {
     // Looking up by boolean.class keeps this overload's patch separate from the Object one. The
     // flag is boxed so it can go in the argument array.
     Patch patch = EvdezoCrashReporter.getPatch(AppFlagInteractor.class, "a", boolean.class);
     if (patch != null && !patch.callSuper()) {
-      return (io.c.b_2) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{new Boolean(flag)}).toPatchJoinPoint());
+      return (io.reactivex.Completable) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{new Boolean(flag)}).toPatchJoinPoint());
     }
     {
       return appRepo.setFlag(flag);

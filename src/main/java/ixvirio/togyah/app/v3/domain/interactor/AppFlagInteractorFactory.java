@@ -12,8 +12,8 @@ import io.evdezo.pebbletracesdk.codepatch.patch.Patch;
  * that moment rather than caching it.
  */
 @EvdezoInclude
-public final class AppFlagInteractorFactory implements dagger.a.d_2 {
-  private final javax.a.a_2<AppRepository> appRepoProvider;
+public final class AppFlagInteractorFactory implements dagger.internal.Factory {
+  private final javax.inject.Provider<AppRepository> appRepoProvider;
 
   @Override
   public Object a() {
@@ -28,7 +28,7 @@ public final class AppFlagInteractorFactory implements dagger.a.d_2 {
     }
   }
 
-  public AppFlagInteractorFactory(javax.a.a_2<AppRepository> appRepoProvider) {
+  public AppFlagInteractorFactory(javax.inject.Provider<AppRepository> appRepoProvider) {
     this.appRepoProvider = appRepoProvider;
   }
 
@@ -44,8 +44,8 @@ public final class AppFlagInteractorFactory implements dagger.a.d_2 {
     }
   }
 
-  public static AppFlagInteractorFactory a(javax.a.a_2<AppRepository> appRepoProvider) {
-    Patch patch = EvdezoCrashReporter.getPatch(AppFlagInteractorFactory.class, "a", javax.a.a_2.class);
+  public static AppFlagInteractorFactory a(javax.inject.Provider<AppRepository> appRepoProvider) {
+    Patch patch = EvdezoCrashReporter.getPatch(AppFlagInteractorFactory.class, "a", javax.inject.Provider.class);
     // The patch key includes the parameter type, so this static method is not confused with the
     // instance a().
     if (patch != null && !patch.callSuper()) {

@@ -12,8 +12,8 @@ import io.evdezo.pebbletracesdk.codepatch.patch.Patch;
  * each time. The factory itself holds only the provider.
  */
 @EvdezoInclude
-public final class AppListFactory implements dagger.a.d_2 {
-  private final javax.a.a_2<AppRepository> appRepoProvider;
+public final class AppListFactory implements dagger.internal.Factory {
+  private final javax.inject.Provider<AppRepository> appRepoProvider;
 
   @Override
   public Object a() {
@@ -28,7 +28,7 @@ public final class AppListFactory implements dagger.a.d_2 {
     }
   }
 
-  public AppListFactory(javax.a.a_2<AppRepository> appRepoProvider) {
+  public AppListFactory(javax.inject.Provider<AppRepository> appRepoProvider) {
     this.appRepoProvider = appRepoProvider;
   }
 
@@ -46,8 +46,8 @@ public final class AppListFactory implements dagger.a.d_2 {
    * Static creation entry. The patch lookup uses the parameter type, which keeps it apart from the
    * no-argument a().
    */
-  public static AppListFactory a(javax.a.a_2<AppRepository> appRepoProvider) {
-    Patch patch = EvdezoCrashReporter.getPatch(AppListFactory.class, "a", javax.a.a_2.class);
+  public static AppListFactory a(javax.inject.Provider<AppRepository> appRepoProvider) {
+    Patch patch = EvdezoCrashReporter.getPatch(AppListFactory.class, "a", javax.inject.Provider.class);
     if (patch != null && !patch.callSuper()) {
       return (AppListFactory) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(AppListFactory.class).setArguments(new Object[]{appRepoProvider}).toPatchJoinPoint());
     }

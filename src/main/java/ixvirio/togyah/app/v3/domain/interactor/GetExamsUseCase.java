@@ -3,7 +3,7 @@ package ixvirio.togyah.app.v3.domain.interactor;
 import ixvirio.togyah.app.dashboard.leaderboard.models.Exam;
 import ixvirio.togyah.app.v3.domain.repository.AppRepository;
 
-import io.c.aa;
+import io.reactivex.Single;
 import io.evdezo.pebbletracesdk.EvdezoCrashReporter;
 import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;
 import io.evdezo.pebbletracesdk.codepatch.PatchJoinPoint;
@@ -23,17 +23,17 @@ public final class GetExamsUseCase implements SingleUseCase<List<? extends Exam>
     private final AppRepository repository;
 
     public GetExamsUseCase(AppRepository appRepo) {
-        d.g.b.k.b(appRepo, "appRepo");
+        kotlin.jvm.internal.Intrinsics.b(appRepo, "appRepo");
         this.repository = appRepo;
     }
 
     @Override
-    public aa<List<Exam>> a() {
+    public Single<List<Exam>> a() {
         // A null parameter-type list selects the no-argument a() that this class overrides.
         Patch patch = EvdezoCrashReporter.getPatch(GetExamsUseCase.class, "a", null);
         if (patch == null || patch.callSuper()) {
             return this.repository.getExams();
         }
-        return (aa) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
+        return (Single) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
     }
 }

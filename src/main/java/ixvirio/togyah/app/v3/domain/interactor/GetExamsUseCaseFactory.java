@@ -12,10 +12,10 @@ import io.evdezo.pebbletracesdk.codepatch.patch.Patch;
  * falls back to its own body when none exists or the patch calls through.
  */
 @EvdezoInclude
-public final class GetExamsUseCaseFactory implements dagger.a.d_2 {
-    private final javax.a.a_2<AppRepository> repositoryProvider;
+public final class GetExamsUseCaseFactory implements dagger.internal.Factory {
+    private final javax.inject.Provider<AppRepository> repositoryProvider;
 
-    public GetExamsUseCaseFactory(javax.a.a_2<AppRepository> repositoryProvider2) {
+    public GetExamsUseCaseFactory(javax.inject.Provider<AppRepository> repositoryProvider2) {
         this.repositoryProvider = repositoryProvider2;
     }
 
@@ -47,8 +47,8 @@ public final class GetExamsUseCaseFactory implements dagger.a.d_2 {
      * Static creator. Its provider parameter type separates its patch lookup from the no-argument
      * a().
      */
-    public static GetExamsUseCaseFactory a(javax.a.a_2<AppRepository> repositoryProvider2) {
-        Patch patch = EvdezoCrashReporter.getPatch(GetExamsUseCaseFactory.class, "a", javax.a.a_2.class);
+    public static GetExamsUseCaseFactory a(javax.inject.Provider<AppRepository> repositoryProvider2) {
+        Patch patch = EvdezoCrashReporter.getPatch(GetExamsUseCaseFactory.class, "a", javax.inject.Provider.class);
         if (patch == null || patch.callSuper()) {
             return new GetExamsUseCaseFactory(repositoryProvider2);
         }

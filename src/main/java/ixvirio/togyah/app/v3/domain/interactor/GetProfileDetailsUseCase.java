@@ -3,7 +3,7 @@ package ixvirio.togyah.app.v3.domain.interactor;
 import ixvirio.togyah.app.newDesign.profile.models.NotificationCount;
 import ixvirio.togyah.app.v3.domain.repository.AppRepository;
 
-import io.c.aa;
+import io.reactivex.Single;
 import io.evdezo.pebbletracesdk.EvdezoCrashReporter;
 import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;
 import io.evdezo.pebbletracesdk.codepatch.PatchJoinPoint;
@@ -21,17 +21,17 @@ public final class GetProfileDetailsUseCase implements SingleUseCase<Notificatio
     private final AppRepository repository;
 
     public GetProfileDetailsUseCase(AppRepository appRepo) {
-        d.g.b.k.b(appRepo, "appRepo");
+        kotlin.jvm.internal.Intrinsics.b(appRepo, "appRepo");
         this.repository = appRepo;
     }
 
     @Override
-    public aa<NotificationCount.ProfileDetails> a() {
+    public Single<NotificationCount.ProfileDetails> a() {
         // A null parameter-type list matches only the no-argument a() overridden here.
         Patch patch = EvdezoCrashReporter.getPatch(GetProfileDetailsUseCase.class, "a", null);
         if (patch == null || patch.callSuper()) {
             return this.repository.getProfileDetails();
         }
-        return (aa) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
+        return (Single) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
     }
 }

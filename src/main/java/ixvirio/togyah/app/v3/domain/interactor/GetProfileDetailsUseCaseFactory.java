@@ -12,10 +12,10 @@ import io.evdezo.pebbletracesdk.codepatch.patch.Patch;
  * runs its own body only when none is registered or the patch calls through.
  */
 @EvdezoInclude
-public final class GetProfileDetailsUseCaseFactory implements dagger.a.d_2 {
-    private final javax.a.a_2<AppRepository> repositoryProvider;
+public final class GetProfileDetailsUseCaseFactory implements dagger.internal.Factory {
+    private final javax.inject.Provider<AppRepository> repositoryProvider;
 
-    public GetProfileDetailsUseCaseFactory(javax.a.a_2<AppRepository> repositoryProvider2) {
+    public GetProfileDetailsUseCaseFactory(javax.inject.Provider<AppRepository> repositoryProvider2) {
         this.repositoryProvider = repositoryProvider2;
     }
 
@@ -47,8 +47,8 @@ public final class GetProfileDetailsUseCaseFactory implements dagger.a.d_2 {
      * Static creator. The javax.a.a_2 parameter type keeps its lookup separate from the
      * no-argument a(), which passes null.
      */
-    public static GetProfileDetailsUseCaseFactory a(javax.a.a_2<AppRepository> repositoryProvider2) {
-        Patch patch = EvdezoCrashReporter.getPatch(GetProfileDetailsUseCaseFactory.class, "a", javax.a.a_2.class);
+    public static GetProfileDetailsUseCaseFactory a(javax.inject.Provider<AppRepository> repositoryProvider2) {
+        Patch patch = EvdezoCrashReporter.getPatch(GetProfileDetailsUseCaseFactory.class, "a", javax.inject.Provider.class);
         if (patch == null || patch.callSuper()) {
             return new GetProfileDetailsUseCaseFactory(repositoryProvider2);
         }

@@ -3,7 +3,7 @@ package ixvirio.togyah.app.v3.domain.interactor;
 import ixvirio.togyah.app.newDesign.profile.models.ProfileData;
 import ixvirio.togyah.app.v3.domain.repository.AppRepository;
 
-import io.c.aa;
+import io.reactivex.Single;
 import io.evdezo.pebbletracesdk.EvdezoCrashReporter;
 import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;
 import io.evdezo.pebbletracesdk.codepatch.PatchJoinPoint;
@@ -21,7 +21,7 @@ public final class GetProfileUseCase implements UseCase {
     private final AppRepository repository;
 
     public GetProfileUseCase(AppRepository appRepo) {
-        d.g.b.k.b(appRepo, "appRepo");
+        kotlin.jvm.internal.Intrinsics.b(appRepo, "appRepo");
         this.repository = appRepo;
     }
 
@@ -30,23 +30,23 @@ public final class GetProfileUseCase implements UseCase {
      * any other type throws ClassCastException.
      */
     @Override
-    public aa a(Object params) {
+    public Single a(Object params) {
         Patch patch = EvdezoCrashReporter.getPatch(GetProfileUseCase.class, "a", Object.class);
         if (patch == null || patch.callSuper()) {
             // This routes through the long overload, so a patch on that overload also applies to
             // generic callers.
             return a(((Number) params).longValue());
         }
-        return (aa) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{params}).toPatchJoinPoint());
+        return (Single) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{params}).toPatchJoinPoint());
     }
 
-    public aa<ProfileData> a(long profileUserId) {
+    public Single<ProfileData> a(long profileUserId) {
         // Long.TYPE keys the lookup to the primitive-long overload, apart from the Object one.
         Patch patch = EvdezoCrashReporter.getPatch(GetProfileUseCase.class, "a", Long.TYPE);
         if (patch == null || patch.callSuper()) {
             return this.repository.getProfile(profileUserId);
         }
         // The long is boxed because patch arguments travel in an Object array.
-        return (aa) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{new Long(profileUserId)}).toPatchJoinPoint());
+        return (Single) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{new Long(profileUserId)}).toPatchJoinPoint());
     }
 }

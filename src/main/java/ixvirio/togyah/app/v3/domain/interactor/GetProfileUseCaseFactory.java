@@ -12,10 +12,10 @@ import io.evdezo.pebbletracesdk.codepatch.patch.Patch;
  * runs its own body only when none is found or the patch calls through.
  */
 @EvdezoInclude
-public final class GetProfileUseCaseFactory implements dagger.a.d_2 {
-    private final javax.a.a_2<AppRepository> repositoryProvider;
+public final class GetProfileUseCaseFactory implements dagger.internal.Factory {
+    private final javax.inject.Provider<AppRepository> repositoryProvider;
 
-    public GetProfileUseCaseFactory(javax.a.a_2<AppRepository> repositoryProvider2) {
+    public GetProfileUseCaseFactory(javax.inject.Provider<AppRepository> repositoryProvider2) {
         this.repositoryProvider = repositoryProvider2;
     }
 
@@ -47,8 +47,8 @@ public final class GetProfileUseCaseFactory implements dagger.a.d_2 {
      * Static creator. The lookup tells it apart from the no-argument a() by the provider class,
      * where that one passes a null parameter list.
      */
-    public static GetProfileUseCaseFactory a(javax.a.a_2<AppRepository> repositoryProvider2) {
-        Patch patch = EvdezoCrashReporter.getPatch(GetProfileUseCaseFactory.class, "a", javax.a.a_2.class);
+    public static GetProfileUseCaseFactory a(javax.inject.Provider<AppRepository> repositoryProvider2) {
+        Patch patch = EvdezoCrashReporter.getPatch(GetProfileUseCaseFactory.class, "a", javax.inject.Provider.class);
         if (patch == null || patch.callSuper()) {
             return new GetProfileUseCaseFactory(repositoryProvider2);
         }

@@ -3,7 +3,7 @@ package ixvirio.togyah.app.v3.domain.interactor;
 import ixvirio.togyah.app.newDesign.upgrade.models.SubscriptionInfo2;
 import ixvirio.togyah.app.v3.domain.repository.AppRepository;
 
-import io.c.aa;
+import io.reactivex.Single;
 import io.evdezo.pebbletracesdk.EvdezoCrashReporter;
 import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;
 import io.evdezo.pebbletracesdk.codepatch.PatchJoinPoint;
@@ -21,7 +21,7 @@ public final class GetUpgradeUseCase implements UseCase {
     private final AppRepository repository;
 
     public GetUpgradeUseCase(AppRepository appRepo) {
-        d.g.b.k.b(appRepo, "appRepo");
+        kotlin.jvm.internal.Intrinsics.b(appRepo, "appRepo");
         this.repository = appRepo;
     }
 
@@ -30,23 +30,23 @@ public final class GetUpgradeUseCase implements UseCase {
      * throws ClassCastException.
      */
     @Override
-    public aa a(Object params) {
+    public Single a(Object params) {
         Patch patch = EvdezoCrashReporter.getPatch(GetUpgradeUseCase.class, "a", Object.class);
         if (patch == null || patch.callSuper()) {
             // This routes through the boolean overload, so a patch on either overload takes effect
             // here.
             return a(((Boolean) params).booleanValue());
         }
-        return (aa) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{params}).toPatchJoinPoint());
+        return (Single) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{params}).toPatchJoinPoint());
     }
 
-    public aa<SubscriptionInfo2> a(boolean showFullScreen) {
+    public Single<SubscriptionInfo2> a(boolean showFullScreen) {
         // Boolean.TYPE matches the primitive-boolean overload only.
         Patch patch = EvdezoCrashReporter.getPatch(GetUpgradeUseCase.class, "a", Boolean.TYPE);
         if (patch == null || patch.callSuper()) {
             return this.repository.getUpgrade(showFullScreen);
         }
         // The flag is boxed to fit the Object argument array.
-        return (aa) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{new Boolean(showFullScreen)}).toPatchJoinPoint());
+        return (Single) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{new Boolean(showFullScreen)}).toPatchJoinPoint());
     }
 }

@@ -12,10 +12,10 @@ import io.evdezo.pebbletracesdk.codepatch.patch.Patch;
  * its own body only when none exists or the patch calls through.
  */
 @EvdezoInclude
-public final class GetUpgradeUseCaseFactory implements dagger.a.d_2 {
-    private final javax.a.a_2<AppRepository> repositoryProvider;
+public final class GetUpgradeUseCaseFactory implements dagger.internal.Factory {
+    private final javax.inject.Provider<AppRepository> repositoryProvider;
 
-    public GetUpgradeUseCaseFactory(javax.a.a_2<AppRepository> repositoryProvider2) {
+    public GetUpgradeUseCaseFactory(javax.inject.Provider<AppRepository> repositoryProvider2) {
         this.repositoryProvider = repositoryProvider2;
     }
 
@@ -47,8 +47,8 @@ public final class GetUpgradeUseCaseFactory implements dagger.a.d_2 {
      * Static creator. Its javax.a.a_2 parameter type keeps its patch lookup apart from the
      * no-argument a(), which passes null.
      */
-    public static GetUpgradeUseCaseFactory a(javax.a.a_2<AppRepository> repositoryProvider2) {
-        Patch patch = EvdezoCrashReporter.getPatch(GetUpgradeUseCaseFactory.class, "a", javax.a.a_2.class);
+    public static GetUpgradeUseCaseFactory a(javax.inject.Provider<AppRepository> repositoryProvider2) {
+        Patch patch = EvdezoCrashReporter.getPatch(GetUpgradeUseCaseFactory.class, "a", javax.inject.Provider.class);
         if (patch == null || patch.callSuper()) {
             return new GetUpgradeUseCaseFactory(repositoryProvider2);
         }

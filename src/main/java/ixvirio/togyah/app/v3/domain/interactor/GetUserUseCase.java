@@ -2,7 +2,7 @@ package ixvirio.togyah.app.v3.domain.interactor;
 
 import ixvirio.togyah.app.v3.domain.repository.AppRepository;
 
-import io.c.aa;
+import io.reactivex.Single;
 import io.evdezo.pebbletracesdk.EvdezoCrashReporter;
 import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;
 import io.evdezo.pebbletracesdk.codepatch.PatchJoinPoint;
@@ -21,17 +21,17 @@ public final class GetUserUseCase implements SingleUseCase<User> {
     private final AppRepository repository;
 
     public GetUserUseCase(AppRepository appRepo) {
-        d.g.b.k.b(appRepo, "appRepo");
+        kotlin.jvm.internal.Intrinsics.b(appRepo, "appRepo");
         this.repository = appRepo;
     }
 
     @Override
-    public aa<User> a() {
+    public Single<User> a() {
         // A null parameter-type list matches the no-argument a() overridden here.
         Patch patch = EvdezoCrashReporter.getPatch(GetUserUseCase.class, "a", null);
         if (patch == null || patch.callSuper()) {
             return this.repository.getUser2();
         }
-        return (aa) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
+        return (Single) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
     }
 }

@@ -12,10 +12,10 @@ import io.evdezo.pebbletracesdk.codepatch.patch.Patch;
  * own body only when none exists or the patch calls through.
  */
 @EvdezoInclude
-public final class GetUserUseCaseFactory implements dagger.a.d_2 {
-    private final javax.a.a_2<AppRepository> repositoryProvider;
+public final class GetUserUseCaseFactory implements dagger.internal.Factory {
+    private final javax.inject.Provider<AppRepository> repositoryProvider;
 
-    public GetUserUseCaseFactory(javax.a.a_2<AppRepository> repositoryProvider2) {
+    public GetUserUseCaseFactory(javax.inject.Provider<AppRepository> repositoryProvider2) {
         this.repositoryProvider = repositoryProvider2;
     }
 
@@ -47,8 +47,8 @@ public final class GetUserUseCaseFactory implements dagger.a.d_2 {
      * Static creator. Its provider parameter type tells its patch lookup apart from the
      * no-argument a().
      */
-    public static GetUserUseCaseFactory a(javax.a.a_2<AppRepository> repositoryProvider2) {
-        Patch patch = EvdezoCrashReporter.getPatch(GetUserUseCaseFactory.class, "a", javax.a.a_2.class);
+    public static GetUserUseCaseFactory a(javax.inject.Provider<AppRepository> repositoryProvider2) {
+        Patch patch = EvdezoCrashReporter.getPatch(GetUserUseCaseFactory.class, "a", javax.inject.Provider.class);
         if (patch == null || patch.callSuper()) {
             return new GetUserUseCaseFactory(repositoryProvider2);
         }

@@ -19,7 +19,7 @@ public final class SendRequestUseCase implements CompletableUseCase {
     private final AppRepository repository;
 
     public SendRequestUseCase(AppRepository appRepo) {
-        d.g.b.k.b(appRepo, "appRepo");
+        kotlin.jvm.internal.Intrinsics.b(appRepo, "appRepo");
         this.repository = appRepo;
     }
 
@@ -28,24 +28,24 @@ public final class SendRequestUseCase implements CompletableUseCase {
      * reaches the repository.
      */
     @Override
-    public io.c.b_2 a(Object params) {
+    public io.reactivex.Completable a(Object params) {
         Patch patch = EvdezoCrashReporter.getPatch(SendRequestUseCase.class, "a", Object.class);
         if (patch == null || patch.callSuper()) {
             // This routes through the String overload, so a patch on that overload applies to
             // generic callers too.
             return a((String) params);
         }
-        return (io.c.b_2) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{params}).toPatchJoinPoint());
+        return (io.reactivex.Completable) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{params}).toPatchJoinPoint());
     }
 
-    public io.c.b_2 a(String params) {
+    public io.reactivex.Completable a(String params) {
         Patch patch = EvdezoCrashReporter.getPatch(SendRequestUseCase.class, "a", String.class);
         if (patch == null || patch.callSuper()) {
             // The d.g.b.k.b call on params sits inside the unpatched branch, so a patch that
             // replaces this method skips it.
-            d.g.b.k.b(params, "params");
+            kotlin.jvm.internal.Intrinsics.b(params, "params");
             return this.repository.sendRequest(params);
         }
-        return (io.c.b_2) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{params}).toPatchJoinPoint());
+        return (io.reactivex.Completable) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{params}).toPatchJoinPoint());
     }
 }

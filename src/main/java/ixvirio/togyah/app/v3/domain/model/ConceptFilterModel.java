@@ -1,7 +1,7 @@
 package ixvirio.togyah.app.v3.domain.model;
 
-import d.g.b.g;
-import d.g.b.k;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import io.evdezo.pebbletracesdk.EvdezoCrashReporter;
 import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;
@@ -19,7 +19,7 @@ public final class ConceptFilterModel {
   private boolean selected;
 
   public ConceptFilterModel(String filterName, boolean selected) {
-    k.b(filterName, "filterName");
+    Intrinsics.b(filterName, "filterName");
     this.filterName = filterName;
     this.selected = selected;
   }
@@ -35,7 +35,7 @@ public final class ConceptFilterModel {
   }
 
   // Defaults constructor: bit 2 of the mask means "selected" takes its default value (false)
-  public ConceptFilterModel(String filterName, boolean selected, int mask, g marker) {
+  public ConceptFilterModel(String filterName, boolean selected, int mask, DefaultConstructorMarker marker) {
     // Example: mask 2 or 3 forces selected to false, while mask 0 or 1 keeps the passed value.
     this(filterName, (mask & 2) != 0 ? false : selected);
   }
@@ -77,7 +77,7 @@ public final class ConceptFilterModel {
     {
       if (this != other) {
         // Two filters are equal only when both the name and the selection state match.
-        if (other instanceof ConceptFilterModel && k.a(this.filterName, ((ConceptFilterModel) other).filterName) && this.selected == ((ConceptFilterModel) other).selected) {
+        if (other instanceof ConceptFilterModel && Intrinsics.a(this.filterName, ((ConceptFilterModel) other).filterName) && this.selected == ((ConceptFilterModel) other).selected) {
           return true;
         } else {
           return false;

@@ -1,6 +1,6 @@
 package ixvirio.togyah.app.v3.domain.model;
 
-import d.g.b.k;
+import kotlin.jvm.internal.Intrinsics;
 
 import io.evdezo.pebbletracesdk.EvdezoCrashReporter;
 import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;
@@ -19,9 +19,9 @@ public final class ConceptsReqModel {
   private String chapterSlug;
 
   public ConceptsReqModel(String classSlug, String subjectSlug, String chapterSlug) {
-    k.b(classSlug, "classSlug");
-    k.b(subjectSlug, "subjectSlug");
-    k.b(chapterSlug, "chapterSlug");
+    Intrinsics.b(classSlug, "classSlug");
+    Intrinsics.b(subjectSlug, "subjectSlug");
+    Intrinsics.b(chapterSlug, "chapterSlug");
     this.classSlug = classSlug;
     this.subjectSlug = subjectSlug;
     this.chapterSlug = chapterSlug;
@@ -74,7 +74,7 @@ public final class ConceptsReqModel {
       if (this != other) {
         // All three slugs must match by position, so swapping subject and chapter gives a
         // different request.
-        if (other instanceof ConceptsReqModel && k.a(this.classSlug, ((ConceptsReqModel) other).classSlug) && k.a(this.subjectSlug, ((ConceptsReqModel) other).subjectSlug) && k.a(this.chapterSlug, ((ConceptsReqModel) other).chapterSlug)) {
+        if (other instanceof ConceptsReqModel && Intrinsics.a(this.classSlug, ((ConceptsReqModel) other).classSlug) && Intrinsics.a(this.subjectSlug, ((ConceptsReqModel) other).subjectSlug) && Intrinsics.a(this.chapterSlug, ((ConceptsReqModel) other).chapterSlug)) {
           return true;
         } else {
           return false;

@@ -4,21 +4,21 @@ import ixvirio.togyah.app.newDesign.leaderBoard.models.LeaderBoard;
 import ixvirio.togyah.app.newDesign.profile.models.AchievementList;
 import ixvirio.togyah.app.newDesign.profile.models.UserProfile;
 
-import io.c.aa;
+import io.reactivex.Single;
 
 import java.util.Map;
 
 public interface ProfileRepository {
 
-  aa<UserProfile> getUserProfile(long userId, boolean forceCached);
+  Single<UserProfile> getUserProfile(long userId, boolean forceCached);
 
-  aa<AchievementList> getAllAchievements();
+  Single<AchievementList> getAllAchievements();
 
-  aa<AchievementList> getUserAchievements(long userId);
+  Single<AchievementList> getUserAchievements(long userId);
 
   /**
    * The leaderboard use case passes its Pair's first element as boardType and its second as map,
    * unchanged.
    */
-  aa<LeaderBoard> getLeaderBoard(String boardType, Map<String, String> map);
+  Single<LeaderBoard> getLeaderBoard(String boardType, Map<String, String> map);
 }

@@ -21,7 +21,7 @@ import ixvirio.togyah.app.v3.domain.subjectdetail.model.SubjectDetailReqModel;
 import ixvirio.togyah.app.v3.domain.subjectdetail.model.SubjectDetailResModel;
 import ixvirio.togyah.app.v3.domain.video.models.VideoDetails2;
 
-import io.c.aa;
+import io.reactivex.Single;
 
 import java.util.List;
 import java.util.Map;
@@ -35,53 +35,53 @@ import drarorex.library.response.BaseResponse;
  */
 public interface AppRepository {
 
-    aa<List<Exam>> getExams();
+    Single<List<Exam>> getExams();
 
     /**
      * GetProfileUseCase reaches this with a long it got from longValue() on any Number, so an
      * Integer 7 arrives here as 7L.
      */
-    aa<ProfileData> getProfile(long profileUserId);
+    Single<ProfileData> getProfile(long profileUserId);
 
-    aa<VideoDetails2> getVideo(Chapter videoVideoModel);
+    Single<VideoDetails2> getVideo(Chapter videoVideoModel);
 
-    aa<ChallengeResult> getConcepts(ConceptsReqModel conceptsReqModel);
+    Single<ChallengeResult> getConcepts(ConceptsReqModel conceptsReqModel);
 
-    aa<SubjectDetailResModel> getSubjectDetail(SubjectDetailReqModel subjectDetailReqModel);
+    Single<SubjectDetailResModel> getSubjectDetail(SubjectDetailReqModel subjectDetailReqModel);
 
-    aa<QuestionSetData> getQuestion(QuestionBankReqModel questionBankReqModel);
+    Single<QuestionSetData> getQuestion(QuestionBankReqModel questionBankReqModel);
 
-    aa<QuestionInfoData> getQuestionSet(QuestionInfoReqModel questionInfoReqModel);
+    Single<QuestionInfoData> getQuestionSet(QuestionInfoReqModel questionInfoReqModel);
 
-    aa<RecordAnswer> submitAnswer(RecordAnswerReq recordAnswerReq);
+    Single<RecordAnswer> submitAnswer(RecordAnswerReq recordAnswerReq);
 
-    aa<BaseResponse<Object>> postParams(Map<String, String> params);
+    Single<BaseResponse<Object>> postParams(Map<String, String> params);
 
     /**
      * sendRequest and setFlag return io.c.b_2 rather than aa, which matches SendRequestUseCase
      * implementing CompletableUseCase rather than SingleUseCase.
      */
-    io.c.b_2 sendRequest(String params);
+    io.reactivex.Completable sendRequest(String params);
 
-    io.c.b_2 setFlag(boolean checkBox);
+    io.reactivex.Completable setFlag(boolean checkBox);
 
-    aa<NotificationCount.ProfileDetails> getProfileDetails();
+    Single<NotificationCount.ProfileDetails> getProfileDetails();
 
-    aa<ChapterStoriesResponse> getVideoDetails(Chapter chapterResponse);
+    Single<ChapterStoriesResponse> getVideoDetails(Chapter chapterResponse);
 
-    aa<PreviousPapersQuestionSetData> getQuestionDetails(QuestionBankReqModel questionBankReqModel);
+    Single<PreviousPapersQuestionSetData> getQuestionDetails(QuestionBankReqModel questionBankReqModel);
 
     /**
      * GetUpgradeUseCase passes its unboxed Boolean straight through to this method.
      */
-    aa<SubscriptionInfo2> getUpgrade(boolean showFullScreen);
+    Single<SubscriptionInfo2> getUpgrade(boolean showFullScreen);
 
     /**
      * GetUserUseCase reads the user through this method alone.
      */
-    aa<User> getUser2();
+    Single<User> getUser2();
 
-    aa<GoalDetailsModels> getVideoProgress(Chapter videoId);
+    Single<GoalDetailsModels> getVideoProgress(Chapter videoId);
 
-    aa<ChapterDetailsResModel> getVideoStats(Chapter videoId);
+    Single<ChapterDetailsResModel> getVideoStats(Chapter videoId);
 }

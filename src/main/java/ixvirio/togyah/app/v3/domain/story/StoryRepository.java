@@ -6,18 +6,18 @@ import ixvirio.togyah.app.v3.domain.story2.GetStoryRequest;
 import ixvirio.togyah.app.v3.domain.story2.ReactionResultCode;
 import ixvirio.togyah.app.v3.domain.story2.StoryReaction;
 
-import io.c.aa;
+import io.reactivex.Single;
 
 import java.util.HashMap;
 
 public interface StoryRepository {
-  public aa<StoryBoardData> loadStoryList(GetStoryRequest request);
-  public aa<ReactionResultCode> loadStoryDetail(StoryReaction request);
-  aa<RatingResponse> loadStoryScreen(String id);
+  public Single<StoryBoardData> loadStoryList(GetStoryRequest request);
+  public Single<ReactionResultCode> loadStoryDetail(StoryReaction request);
+  Single<RatingResponse> loadStoryScreen(String id);
   /**
    * Same screen lookup as loadStoryScreen plus an extra string map; the parameter type requires a
    * HashMap, not any Map.
    */
-  aa<RatingResponse> loadStoryScreenWithParams(String id,HashMap<String, String> params);
+  Single<RatingResponse> loadStoryScreenWithParams(String id,HashMap<String, String> params);
 
 }

@@ -8,8 +8,8 @@ import io.evdezo.pebbletracesdk.codepatch.Conversions;
 import io.evdezo.pebbletracesdk.codepatch.PatchJoinPoint;
 import io.evdezo.pebbletracesdk.codepatch.patch.Patch;
 
-import d.g.b.g;
-import d.g.b.k;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Gson model of a chapter. All six fields are boxed or String values and may be null, and only the
@@ -49,7 +49,7 @@ public final class Chapter {
     }
 
     // Default-arguments constructor: each set mask bit replaces its argument with null.
-    public Chapter(Integer nStories, String name, Integer id, Integer goalCount, String slug, String status, int mask, g marker) {
+    public Chapter(Integer nStories, String name, Integer id, Integer goalCount, String slug, String status, int mask, DefaultConstructorMarker marker) {
         // Bits follow argument order: 1 nStories, 2 name, 4 id, 8 goalCount, 16 slug, 32 status.
         // Example: mask 48 nulls only slug and status.
         this((mask & 1) != 0 ? (Integer) null : nStories, (mask & 2) != 0 ? (String) null : name, (mask & 4) != 0 ? (Integer) null : id, (mask & 8) != 0 ? (Integer) null : goalCount, (mask & 16) != 0 ? (String) null : slug, (mask & 32) != 0 ? (String) null : status);
@@ -83,7 +83,7 @@ public final class Chapter {
                 if (obj instanceof Chapter) {
                     {
                         Chapter chapter = (Chapter) obj;
-                        if (!k.a(this.nStories, chapter.nStories) || !k.a(this.name, chapter.name) || !k.a(this.id, chapter.id) || !k.a(this.goalCount, chapter.goalCount) || !k.a(this.slug, chapter.slug) || !k.a(this.status, chapter.status)) {
+                        if (!Intrinsics.a(this.nStories, chapter.nStories) || !Intrinsics.a(this.name, chapter.name) || !Intrinsics.a(this.id, chapter.id) || !Intrinsics.a(this.goalCount, chapter.goalCount) || !Intrinsics.a(this.slug, chapter.slug) || !Intrinsics.a(this.status, chapter.status)) {
                             return false;
                         }
                     }

@@ -6,7 +6,7 @@ import io.evdezo.pebbletracesdk.codepatch.Conversions;
 import io.evdezo.pebbletracesdk.codepatch.PatchJoinPoint;
 import io.evdezo.pebbletracesdk.codepatch.patch.Patch;
 
-import d.g.b.k;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Story card of type COMPLETED. It carries a topic name, next-story info and a flag for hiding the
@@ -66,7 +66,7 @@ public final class CompletedStoryScreen extends StoryCard {
                         CompletedStoryScreen completedStoryScreen = (CompletedStoryScreen) obj;
                         // Only this class's three fields are compared. The StoryCard arguments are
                         // the same for every instance, so they cannot tell two screens apart.
-                        if (!k.a(this.topicName, completedStoryScreen.topicName) || !k.a(this.nextStoryInfo, completedStoryScreen.nextStoryInfo) || !(this.hideGoal == completedStoryScreen.hideGoal)) {
+                        if (!Intrinsics.a(this.topicName, completedStoryScreen.topicName) || !Intrinsics.a(this.nextStoryInfo, completedStoryScreen.nextStoryInfo) || !(this.hideGoal == completedStoryScreen.hideGoal)) {
                             return false;
                         }
                     }

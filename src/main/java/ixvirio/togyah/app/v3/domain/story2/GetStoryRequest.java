@@ -6,7 +6,7 @@ import io.evdezo.pebbletracesdk.codepatch.Conversions;
 import io.evdezo.pebbletracesdk.codepatch.PatchJoinPoint;
 import io.evdezo.pebbletracesdk.codepatch.patch.Patch;
 
-import d.g.b.k;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Request for one story. storyId and chapterName are passed to k.b in the constructor. goalId may
@@ -65,8 +65,8 @@ public final class GetStoryRequest {
     public GetStoryRequest(String storyId, String chapterName, boolean idEncrypted, String goalId) {
         // Only storyId and chapterName go to k.b, and both calls run before any field is set.
         // goalId is stored as given, and hashCode handles it being null.
-        k.b(storyId, "storyId");
-        k.b(chapterName, "chapterName");
+        Intrinsics.b(storyId, "storyId");
+        Intrinsics.b(chapterName, "chapterName");
         this.storyId = storyId;
         this.chapterName = chapterName;
         this.idEncrypted = idEncrypted;
@@ -91,7 +91,7 @@ public final class GetStoryRequest {
                         GetStoryRequest getStoryRequest = (GetStoryRequest) obj;
                         // idEncrypted takes part in equality, so the same storyId with the flag on
                         // and off makes two different requests.
-                        if (!k.a(this.storyId, getStoryRequest.storyId) || !k.a(this.chapterName, getStoryRequest.chapterName) || !(this.idEncrypted == getStoryRequest.idEncrypted) || !k.a(this.goalId, getStoryRequest.goalId)) {
+                        if (!Intrinsics.a(this.storyId, getStoryRequest.storyId) || !Intrinsics.a(this.chapterName, getStoryRequest.chapterName) || !(this.idEncrypted == getStoryRequest.idEncrypted) || !Intrinsics.a(this.goalId, getStoryRequest.goalId)) {
                             return false;
                         }
                     }

@@ -2,7 +2,7 @@ package ixvirio.togyah.app.v3.domain.story2;
 
 import com.google.gson.annotations.SerializedName;
 
-import d.g.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import io.evdezo.pebbletracesdk.EvdezoCrashReporter;
 import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;

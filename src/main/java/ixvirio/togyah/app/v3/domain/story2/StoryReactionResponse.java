@@ -69,7 +69,7 @@ public final class StoryReactionResponse {
         } else if (this != other) {
             if (other instanceof StoryReactionResponse) {
                 StoryReactionResponse response = (StoryReactionResponse) other;
-                if (d.g.b.k.a((Object) this.status, (Object) response.status) && this.statusCode == response.statusCode && d.g.b.k.a((Object) this.message, (Object) response.message)) {
+                if (kotlin.jvm.internal.Intrinsics.a((Object) this.status, (Object) response.status) && this.statusCode == response.statusCode && kotlin.jvm.internal.Intrinsics.a((Object) this.message, (Object) response.message)) {
                     return true;
                 }
             }

@@ -6,7 +6,7 @@ import io.evdezo.pebbletracesdk.codepatch.Conversions;
 import io.evdezo.pebbletracesdk.codepatch.PatchJoinPoint;
 import io.evdezo.pebbletracesdk.codepatch.patch.Patch;
 
-import d.g.b.g;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Immutable description of one story section: its number index, an index range whose bounds are
@@ -74,7 +74,7 @@ public final class StorySectionInfo {
     }
 
     // Default-arguments constructor: numCards is derived from the section bounds when its mask bit is set.
-    public StorySectionInfo(int sectionNumberIndex, int sectionStartIndex, int sectionEndIndex, int numCards, int mask, g marker) {
+    public StorySectionInfo(int sectionNumberIndex, int sectionStartIndex, int sectionEndIndex, int numCards, int mask, DefaultConstructorMarker marker) {
         // Only bit 8 of the mask is read. Example: start 2, end 5 with bit 8 set gives numCards 4,
         // whatever numCards was passed. With start 5 and end 2 the same rule gives -2.
         this(sectionNumberIndex, sectionStartIndex, sectionEndIndex, (mask & 8) != 0 ? (sectionEndIndex - sectionStartIndex) + 1 : numCards);

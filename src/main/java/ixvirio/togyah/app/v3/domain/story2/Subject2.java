@@ -8,8 +8,8 @@ import io.evdezo.pebbletracesdk.codepatch.Conversions;
 import io.evdezo.pebbletracesdk.codepatch.PatchJoinPoint;
 import io.evdezo.pebbletracesdk.codepatch.patch.Patch;
 
-import d.g.b.g;
-import d.g.b.k;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Gson model of a subject. Every field may be null, and the hash treats a null field as 0.
@@ -44,7 +44,7 @@ public final class Subject2 {
     }
 
     // Default-arguments constructor: each set mask bit replaces its argument with null.
-    public Subject2(String name, Integer id, String slug, String status, int mask, g marker) {
+    public Subject2(String name, Integer id, String slug, String status, int mask, DefaultConstructorMarker marker) {
         // Bits follow argument order: 1 name, 2 id, 4 slug, 8 status. Example: mask 5 nulls name
         // and slug and keeps id and status.
         this((mask & 1) != 0 ? (String) null : name, (mask & 2) != 0 ? (Integer) null : id, (mask & 4) != 0 ? (String) null : slug, (mask & 8) != 0 ? (String) null : status);
@@ -66,7 +66,7 @@ public final class Subject2 {
                 if (obj instanceof Subject2) {
                     {
                         Subject2 subject = (Subject2) obj;
-                        if (!k.a(this.name, subject.name) || !k.a(this.id, subject.id) || !k.a(this.slug, subject.slug) || !k.a(this.status, subject.status)) {
+                        if (!Intrinsics.a(this.name, subject.name) || !Intrinsics.a(this.id, subject.id) || !Intrinsics.a(this.slug, subject.slug) || !Intrinsics.a(this.status, subject.status)) {
                             return false;
                         }
                     }

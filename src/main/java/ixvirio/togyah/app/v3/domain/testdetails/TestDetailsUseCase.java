@@ -3,7 +3,7 @@ package ixvirio.togyah.app.v3.domain.testdetails;
 import ixvirio.togyah.app.v3.domain.testdetails.model.AnswerKeyRequest;
 import ixvirio.togyah.app.v3.domain.testdetails.model.TestSession;
 
-import io.c.aa;
+import io.reactivex.Single;
 
 import drarorex.library.response.BaseResponse;
 
@@ -11,5 +11,5 @@ import drarorex.library.response.BaseResponse;
  * Turns an AnswerKeyRequest into a TestSession response for the caller.
  */
 public interface TestDetailsUseCase {
-    aa<BaseResponse<TestSession>> execute(AnswerKeyRequest answerKeyRequest);
+    Single<BaseResponse<TestSession>> execute(AnswerKeyRequest answerKeyRequest);
 }

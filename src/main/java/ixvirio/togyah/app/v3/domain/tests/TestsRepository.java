@@ -26,9 +26,9 @@ import ixvirio.togyah.app.v3.domain.tests.models.TestReportDetails;
 import ixvirio.togyah.app.v3.domain.tests.models.TestStatusListsModel;
 import ixvirio.togyah.app.v3.domain.tests.models.TestsResModel;
 
-import io.c.aa;
-import io.c.b_2;
-import io.c.r;
+import io.reactivex.Single;
+import io.reactivex.Completable;
+import io.reactivex.Observable;
 
 import java.util.List;
 import java.util.Map;
@@ -45,83 +45,83 @@ public interface TestsRepository {
      * Same parameter and return type as observeFlagsSnapshot. Only the method name tells the two
      * apart, so check which one is meant before swapping calls.
      */
-    r<TestsResModel> observeTestFlags(boolean withActiveItem);
+    Observable<TestsResModel> observeTestFlags(boolean withActiveItem);
 
     /**
      * Takes the same ExamsListReqModel as observeTestResult but yields a different model type.
      */
-    r<PreviousPapersTestListResModel> observeTestState(ExamsListReqModel examReqModel);
+    Observable<PreviousPapersTestListResModel> observeTestState(ExamsListReqModel examReqModel);
 
-    r<TestsResModel> observeFlagsSnapshot(boolean withActiveItem);
+    Observable<TestsResModel> observeFlagsSnapshot(boolean withActiveItem);
 
-    r<TestStatusListsModel> observeTestResult(ExamsListReqModel examReqModel);
+    Observable<TestStatusListsModel> observeTestResult(ExamsListReqModel examReqModel);
 
     /**
      * Reached through TestSummaryInteractor. Unlike getTestSummaryFor, it takes a
      * CustomTestExamReqModel, though both return TestQuestionsData.
      */
-    aa<TestQuestionsData> fetchTestSummary(CustomTestExamReqModel examReqModel);
+    Single<TestQuestionsData> fetchTestSummary(CustomTestExamReqModel examReqModel);
 
     /**
      * Reached through TestProgressInteractor with the ExamReqModel it was given.
      */
-    aa<StartTestData> getTestProgress(ExamReqModel examReqModel);
+    Single<StartTestData> getTestProgress(ExamReqModel examReqModel);
 
-    aa<TestInstructionsResModel> getTestStatus(ExamReqModel examReqModel);
+    Single<TestInstructionsResModel> getTestStatus(ExamReqModel examReqModel);
 
-    aa<CreateTest> fetchTestsByFilter(CreateTestRequest createTest);
+    Single<CreateTest> fetchTestsByFilter(CreateTestRequest createTest);
 
     /**
      * Reached through TestSummaryForInteractor with a plain ExamReqModel.
      */
-    aa<TestQuestionsData> getTestSummaryFor(ExamReqModel examReqModel);
+    Single<TestQuestionsData> getTestSummaryFor(ExamReqModel examReqModel);
 
-    aa<TestDownloadData> getOfflineTestRecord(ExamReqModel examReqModel);
+    Single<TestDownloadData> getOfflineTestRecord(ExamReqModel examReqModel);
 
-    aa<FinishTestData> saveTestRequest(FinishTestRequest finishTestRequest);
+    Single<FinishTestData> saveTestRequest(FinishTestRequest finishTestRequest);
 
-    aa<CustomTestsAttemptedData> getTestCatalog();
+    Single<CustomTestsAttemptedData> getTestCatalog();
 
     /**
      * Reached through TestsByParamsInteractor. The result is typed Object, so callers get no
      * compile-time check on what comes back.
      */
-    aa<Object> fetchByParams(Map<String, String> params);
+    Single<Object> fetchByParams(Map<String, String> params);
 
-    aa<FinishTestData> saveTestEntity(FinishCustomTestRequest finishTestRequest);
+    Single<FinishTestData> saveTestEntity(FinishCustomTestRequest finishTestRequest);
 
-    r<List<TestsItemModel>> observeOfflineSummaries(boolean isDisplayingSummary);
+    Observable<List<TestsItemModel>> observeOfflineSummaries(boolean isDisplayingSummary);
 
-    aa<List<TestDownloadStatus>> fetchOfflineTests();
+    Single<List<TestDownloadStatus>> fetchOfflineTests();
 
-    aa<TestReportDetails> getTestCompletion(TestPathExamReqModel pathId);
+    Single<TestReportDetails> getTestCompletion(TestPathExamReqModel pathId);
 
     /**
      * Reached through TestDetailInteractor. Like fetchByParams, it returns an untyped result.
      */
-    aa<Object> submitTestDetailQuery(RecordAnswerReq recordAnswerReq);
+    Single<Object> submitTestDetailQuery(RecordAnswerReq recordAnswerReq);
 
-    aa<List<AnswerSheetWithTest>> getOfflineItems(List<Long> answerSheetId);
+    Single<List<AnswerSheetWithTest>> getOfflineItems(List<Long> answerSheetId);
 
-    aa<TestDownloadStatus> getOfflineTest(long testId);
+    Single<TestDownloadStatus> getOfflineTest(long testId);
 
-    b_2 clearOfflineTests();
+    Completable clearOfflineTests();
 
-    aa<CustomTestData> getCustomTestData();
+    Single<CustomTestData> getCustomTestData();
 
-    aa<User> getCurrentUser();
+    Single<User> getCurrentUser();
 
-    b_2 deleteTest(long testId);
+    Completable deleteTest(long testId);
 
-    b_2 saveOfflineTest(TestDownloadStatus offlineTest);
+    Completable saveOfflineTest(TestDownloadStatus offlineTest);
 
-    b_2 deleteOfflineTest(TestDownloadStatus offlineTest);
+    Completable deleteOfflineTest(TestDownloadStatus offlineTest);
 
-    aa<List<AnswerSheetWithTest>> listOfflineItems();
+    Single<List<AnswerSheetWithTest>> listOfflineItems();
 
-    b_2 deleteOfflineLink(UpdateTestToServerModel updateTestToServerModel);
+    Completable deleteOfflineLink(UpdateTestToServerModel updateTestToServerModel);
 
-    b_2 saveOfflineTestData(TestDownloadData offlineTestData);
+    Completable saveOfflineTestData(TestDownloadData offlineTestData);
 
-    b_2 deleteOfflineRequest(UpdateOfflineImageUri updateOfflineImageUri);
+    Completable deleteOfflineRequest(UpdateOfflineImageUri updateOfflineImageUri);
 }

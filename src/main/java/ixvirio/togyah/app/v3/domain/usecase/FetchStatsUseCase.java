@@ -1,12 +1,12 @@
 package ixvirio.togyah.app.v3.domain.usecase;
 
-import d.g.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import ixvirio.togyah.app.v3.domain.chapterdata.Chapter;
 import ixvirio.togyah.app.v3.domain.chapterdata.ChapterDetailsResModel;
 import ixvirio.togyah.app.v3.domain.repository.AppRepository;
 
-import io.c.aa;
+import io.reactivex.Single;
 import io.evdezo.pebbletracesdk.EvdezoCrashReporter;
 import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;
 import io.evdezo.pebbletracesdk.codepatch.PatchJoinPoint;
@@ -23,13 +23,13 @@ public final class FetchStatsUseCase implements UseCase {
         this.appRepo = appRepo;
     }
 
-    public aa<ChapterDetailsResModel> fetchStats(Chapter params) {
+    public Single<ChapterDetailsResModel> fetchStats(Chapter params) {
         // Looked up by key "a" plus parameter type Chapter.class. buildUseCase shares the key "a"
         // but registers Object.class, so the two are patched separately. The patch runs before the
         // check on params below.
         Patch patch = EvdezoCrashReporter.getPatch(FetchStatsUseCase.class, "a", Chapter.class);
         if (patch != null && !patch.callSuper()) {
-            return (aa) patch.apply((new PatchJoinPoint.PatchJoinPointBuilder()).setClassOfMethod(
+            return (Single) patch.apply((new PatchJoinPoint.PatchJoinPointBuilder()).setClassOfMethod(
                 patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{
                 params}).toPatchJoinPoint());
         }
@@ -38,11 +38,11 @@ public final class FetchStatsUseCase implements UseCase {
     }
 
     @Override
-    public aa buildUseCase(Object params) {
+    public Single buildUseCase(Object params) {
         Patch patch = EvdezoCrashReporter.getPatch(FetchStatsUseCase.class, "a", Object.class);
         // Any object other than a Chapter fails the cast with ClassCastException. A null passes
         // the cast and reaches fetchStats.
-        return patch != null && !patch.callSuper() ? (aa) patch.apply((new PatchJoinPoint.PatchJoinPointBuilder()).setClassOfMethod(
+        return patch != null && !patch.callSuper() ? (Single) patch.apply((new PatchJoinPoint.PatchJoinPointBuilder()).setClassOfMethod(
             patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{
             params}).toPatchJoinPoint()) : fetchStats((Chapter) params);
     }

@@ -1,6 +1,6 @@
 package ixvirio.togyah.app.v3.domain.usecase;
 
-import dagger.a.Factory;
+import dagger.internal.Factory;
 
 import ixvirio.togyah.app.v3.domain.repository.AppRepository;
 
@@ -9,7 +9,7 @@ import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;
 import io.evdezo.pebbletracesdk.codepatch.PatchJoinPoint;
 import io.evdezo.pebbletracesdk.codepatch.patch.Patch;
 
-import javax.a.Provider;
+import javax.inject.Provider;
 
 @EvdezoInclude
 public final class FetchStatsUseCaseFactory implements Factory {

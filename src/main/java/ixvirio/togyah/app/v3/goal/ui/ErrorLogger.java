@@ -1,6 +1,6 @@
 package ixvirio.togyah.app.v3.goal.ui;
 
-import io.c.d.g;
+import io.reactivex.functions.Consumer;
 import io.evdezo.pebbletracesdk.EvdezoCrashReporter;
 import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;
 import io.evdezo.pebbletracesdk.codepatch.PatchJoinPoint;
@@ -11,7 +11,7 @@ import io.evdezo.pebbletracesdk.codepatch.patch.Patch;
  * back-click subscription in GoalFragment.
  */
 @EvdezoInclude
-final class ErrorLogger<T> implements g {
+final class ErrorLogger<T> implements Consumer {
    @Override
    public void accept(Object it) { Patch patch = EvdezoCrashReporter.getPatch(ErrorLogger.class, "accept", new Class[] {Object.class});
      if (patch != null && !patch.callSuper()) { patch.apply((new PatchJoinPoint.PatchJoinPointBuilder()).setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[] {it}).toPatchJoinPoint()); } else {
@@ -22,7 +22,7 @@ final class ErrorLogger<T> implements g {
 
    public final void logError(Throwable it) { Patch patch = EvdezoCrashReporter.getPatch(ErrorLogger.class, "a", new Class[] {Throwable.class});
      if (patch != null && !patch.callSuper()) { patch.apply((new PatchJoinPoint.PatchJoinPointBuilder()).setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[] {it}).toPatchJoinPoint()); } else {
-      f.a.a_2.d(it);
+      timber.log.Timber.d(it);
    } }
 
    public static final ErrorLogger instance = new ErrorLogger<>();

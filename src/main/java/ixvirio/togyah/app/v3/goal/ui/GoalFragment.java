@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
 
-import d.g.b.k;
+import kotlin.jvm.internal.Intrinsics;
 
 import ixvirio.togyah.app.AppIds;
 import ixvirio.togyah.app.R;
@@ -26,10 +26,10 @@ import ixvirio.togyah.app.v3.goalindicator.GoalVideoAdapter;
 import ixvirio.togyah.app.v3.goalindicator.StoryAdapter;
 import ixvirio.togyah.app.v3.goal.viewmodel.VideoDownloadViewModel;
 
-import io.c.b.b_2;
-import io.c.b.c_2;
-import io.c.d.g;
-import io.c.d.q;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Predicate;
 import io.evdezo.pebbletracesdk.EvdezoCrashReporter;
 import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;
 import io.evdezo.pebbletracesdk.codepatch.Conversions;
@@ -74,7 +74,7 @@ public final class GoalFragment extends ViewModelLayoutFragment {
      // ViewModelProviders keeps one VideoDownloadViewModel per fragment scope. Repeat calls and
      // recreations return the same instance, built the first time by getViewModelFactory().
      ViewModel viewModel = ViewModelProviders.of((Fragment)this, this.getViewModelFactory()).get(VideoDownloadViewModel.class);
-      k.a(viewModel, "ViewModelProviders.of(th\u2026temViewModel::class.java]");
+      Intrinsics.a(viewModel, "ViewModelProviders.of(th\u2026temViewModel::class.java]");
       return (VideoDownloadViewModel)viewModel;
    
 
@@ -133,7 +133,7 @@ public final class GoalFragment extends ViewModelLayoutFragment {
    @Override
    public void onViewCreated(View view, Bundle savedInstanceState) { Patch patch = EvdezoCrashReporter.getPatch(GoalFragment.class, "onViewCreated", new Class[] {View.class, Bundle.class});
      if (patch != null && !patch.callSuper()) { patch.apply((new PatchJoinPoint.PatchJoinPointBuilder()).setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[] {view, savedInstanceState}).toPatchJoinPoint()); } else {
-      k.b(view, "view");
+      Intrinsics.b(view, "view");
       Bundle arguments = this.getArguments();
       Serializable serializable = arguments != null ? arguments.getSerializable("chapter_subject") : null;
       VideoDownloadViewModel vm;
@@ -157,14 +157,14 @@ public final class GoalFragment extends ViewModelLayoutFragment {
       this.setupVideoList();
       // Back clicks pass only while isViewReady(). throttleFirst lets the first click through and
       // drops any others within the next 500 ms, so a double tap finishes the activity once.
-      c_2 disposable = com.b.a.b.a_2.a((AppCompatImageView)this.findCachedView(AppIds.ViewIds.iv_goal_back)).filter((q)(new q<Object>() {
+      Disposable disposable = com.jakewharton.rxbinding2.view.RxView.a((AppCompatImageView)this.findCachedView(AppIds.ViewIds.iv_goal_back)).filter((Predicate)(new Predicate<Object>() {
       @Override
       public final boolean a(Object it) { Patch patch = EvdezoCrashReporter.getPatch(getClass(), "a", new Class[] {Object.class});
      if (patch != null && !patch.callSuper()) { return Conversions.booleanValue(patch.apply((new PatchJoinPoint.PatchJoinPointBuilder()).setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[] {it}).toPatchJoinPoint())); } else {
-      k.b(it, "it");
+      Intrinsics.b(it, "it");
          return GoalFragment.this.isViewReady();
       } }
-      })).throttleFirst(500L, TimeUnit.MILLISECONDS).subscribe((g)(new g<Object>() {
+      })).throttleFirst(500L, TimeUnit.MILLISECONDS).subscribe((Consumer)(new Consumer<Object>() {
          @Override
          public final void accept(Object it) { Patch patch = EvdezoCrashReporter.getPatch(getClass(), "accept", new Class[] {Object.class});
      if (patch != null && !patch.callSuper()) { patch.apply((new PatchJoinPoint.PatchJoinPointBuilder()).setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[] {it}).toPatchJoinPoint()); } else {
@@ -173,10 +173,10 @@ public final class GoalFragment extends ViewModelLayoutFragment {
           if (activity != null) {
              activity.finish();
       } } }
-      }), (g)ErrorLogger.instance);
+      }), (Consumer)ErrorLogger.instance);
       // If getDisposables() is null, the subscription is not kept here and is never disposed by
       // this fragment.
-      b_2 disposables = this.getDisposables();
+      CompositeDisposable disposables = this.getDisposables();
       if (disposables != null) {
          disposables.a(disposable);
    } }
@@ -187,13 +187,13 @@ public final class GoalFragment extends ViewModelLayoutFragment {
    private final void setupStoryList() { Patch patch = EvdezoCrashReporter.getPatch(GoalFragment.class, "c", (Class[])null);
      if (patch != null && !patch.callSuper()) { patch.apply((new PatchJoinPoint.PatchJoinPointBuilder()).setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint()); } else {
       RecyclerView recyclerView = (RecyclerView)this.findCachedView(AppIds.ViewIds.rv_goal_base_story);
-      k.a(recyclerView, "rv_goal_base_story");
+      Intrinsics.a(recyclerView, "rv_goal_base_story");
       // Orientation 0 is horizontal, and false means the list is not reversed.
       recyclerView.setLayoutManager((RecyclerView.LayoutManager)(new LinearLayoutManager(this.getContext(), 0, false)));
       this.storyAdapter = new StoryAdapter((ItemClickListener)(new StoryItemListener()));
       // This second lookup hits viewCache and returns the same view as above.
       recyclerView = (RecyclerView)this.findCachedView(AppIds.ViewIds.rv_goal_base_story);
-      k.a(recyclerView, "rv_goal_base_story");
+      Intrinsics.a(recyclerView, "rv_goal_base_story");
       recyclerView.setAdapter((RecyclerView.Adapter)this.storyAdapter);
    }
    
@@ -203,7 +203,7 @@ public final class GoalFragment extends ViewModelLayoutFragment {
    private final void setupVideoList() { Patch patch = EvdezoCrashReporter.getPatch(GoalFragment.class, "g", (Class[])null);
      if (patch != null && !patch.callSuper()) { patch.apply((new PatchJoinPoint.PatchJoinPointBuilder()).setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint()); } else {
       RecyclerView recyclerView = (RecyclerView)this.findCachedView(AppIds.ViewIds.rv_goal_base_video);
-      k.a(recyclerView, "rv_goal_base_video");
+      Intrinsics.a(recyclerView, "rv_goal_base_video");
       Context context = this.getContext();
       recyclerView.setLayoutManager((RecyclerView.LayoutManager)(new LinearLayoutManager(context, 0, false)));
       ItemClickListener<VideoItem> listener = (ItemClickListener)(new VideoItemListener());
@@ -211,12 +211,12 @@ public final class GoalFragment extends ViewModelLayoutFragment {
       // before onViewCreated runs. Otherwise k.b is called with the field name.
       ImageLoader imageLoader = this.glideDelegate;
       if (imageLoader == null) {
-         k.b("glideDelegate");
+         Intrinsics.b("glideDelegate");
       }
 
       this.videoAdapter = new GoalVideoAdapter(listener, imageLoader);
       recyclerView = (RecyclerView)this.findCachedView(AppIds.ViewIds.rv_goal_base_video);
-      k.a(recyclerView, "rv_goal_base_video");
+      Intrinsics.a(recyclerView, "rv_goal_base_video");
       recyclerView.setAdapter((RecyclerView.Adapter)this.videoAdapter);
    }
    

@@ -1,6 +1,6 @@
 package ixvirio.togyah.app.v3.goal.ui;
 
-import d.g.b.k;
+import kotlin.jvm.internal.Intrinsics;
 
 import ixvirio.togyah.app.v3.domain.video.models.VideoItem;
 
@@ -36,6 +36,6 @@ public final class VideoItemListener implements ItemClickListener {
     */
    public void onVideoUpdated(int position, VideoItem data) { Patch patch = EvdezoCrashReporter.getPatch(VideoItemListener.class, "a", new Class[] {Integer.TYPE, VideoItem.class});
      if (patch != null && !patch.callSuper()) { patch.apply((new PatchJoinPoint.PatchJoinPointBuilder()).setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[] {position, data}).toPatchJoinPoint()); } else {
-      k.b(data, "data");
+      Intrinsics.b(data, "data");
    } }
 }

@@ -2,7 +2,7 @@ package ixvirio.togyah.app.v3.offline.adapters;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.k;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import ixvirio.togyah.app.v3.offline.tests.ui.OfflineTestsFragment;
 import ixvirio.togyah.app.v3.offline.videos.activity.OfflineSubjectsFragment;
@@ -20,7 +20,7 @@ import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 @EvdezoInclude
-public final class TabsPagerAdapter extends k {
+public final class TabsPagerAdapter extends FragmentStatePagerAdapter {
   /**
    * Titles in tab order: index 0 is videos and index 1 is tests. This list must stay in step with
    * the cases in a(int).

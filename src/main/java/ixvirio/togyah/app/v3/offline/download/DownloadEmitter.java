@@ -1,16 +1,16 @@
 package ixvirio.togyah.app.v3.offline.download;
 
-import d.e.CloseableKt;
-import d.g.b.Intrinsics;
-import d.g.b.Ref;
+import kotlin.io.CloseableKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 
-import e.BufferedSink;
-import e.Okio;
+import okio.BufferedSink;
+import okio.Okio;
 
 import app.log.Timber;
 
-import io.c.ObservableEmitter;
-import io.c.ObservableOnSubscribe;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 import io.evdezo.pebbletracesdk.EvdezoCrashReporter;
 import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;
 import io.evdezo.pebbletracesdk.codepatch.PatchJoinPoint;

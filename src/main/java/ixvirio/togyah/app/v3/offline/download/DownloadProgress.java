@@ -1,6 +1,6 @@
 package ixvirio.togyah.app.v3.offline.download;
 
-import d.g.b.k;
+import kotlin.jvm.internal.Intrinsics;
 
 import ixvirio.togyah.app.v3.domain.offline.videos.metadata.DownloadStatus;
 
@@ -30,7 +30,7 @@ public final class DownloadProgress {
 
     public DownloadProgress(DownloadStatus downloadStatus, float downloadedPercent, float sizeInKb, Throwable error) {
         super();
-        k.b(downloadStatus, "downloadStatus");
+        Intrinsics.b(downloadStatus, "downloadStatus");
         this.downloadStatus = downloadStatus;
         this.downloadedPercent = downloadedPercent;
         this.sizeInKb = sizeInKb;
@@ -38,7 +38,7 @@ public final class DownloadProgress {
     }
 
     // Default-argument constructor: bit 8 of the mask leaves error as null
-    public DownloadProgress(DownloadStatus downloadStatus, float downloadedPercent, float sizeInKb, Throwable error, int mask, d.g.b.g marker) {
+    public DownloadProgress(DownloadStatus downloadStatus, float downloadedPercent, float sizeInKb, Throwable error, int mask, kotlin.jvm.internal.DefaultConstructorMarker marker) {
         // Bit 8 set discards the passed error. Mask 8 gives null, and mask 0 keeps the argument.
         this(downloadStatus, downloadedPercent, sizeInKb, (mask & 8) != 0 ? (Throwable) null : error);
     }
@@ -93,7 +93,7 @@ public final class DownloadProgress {
                     // Float.compare treats NaN as equal to NaN and 0.0 as different from -0.0,
                     // which matches floatToIntBits in hashCode. Throwable does not override
                     // equals, so errors match only when they are the same instance.
-                    if (k.a(this.downloadStatus, that.downloadStatus) && Float.compare(this.downloadedPercent, that.downloadedPercent) == 0 && Float.compare(this.sizeInKb, that.sizeInKb) == 0 && k.a(this.error, that.error)) {
+                    if (Intrinsics.a(this.downloadStatus, that.downloadStatus) && Float.compare(this.downloadedPercent, that.downloadedPercent) == 0 && Float.compare(this.sizeInKb, that.sizeInKb) == 0 && Intrinsics.a(this.error, that.error)) {
                         return true;
                     }
                 }

@@ -4,10 +4,10 @@ import android.content.Context;
 import android.os.Build;
 import android.os.StatFs;
 
-import com.google.android.exoplayer2.h.a.p;
-import com.google.android.exoplayer2.h.a.q;
+import com.google.android.exoplayer2.upstream.cache.NoOpCacheEvictor;
+import com.google.android.exoplayer2.upstream.cache.SimpleCache;
 
-import d.g.b.k;
+import kotlin.jvm.internal.Intrinsics;
 
 import io.evdezo.pebbletracesdk.EvdezoCrashReporter;
 import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;
@@ -24,25 +24,25 @@ public final class DownloadStorage {
 
 
     public DownloadStorage(Context context) {
-        k.b(context, "context");
+        Intrinsics.b(context, "context");
         this.context = context;
     }
 
-    public final synchronized com.google.android.exoplayer2.h.a.a_2 createCache(String videoDir) throws IllegalStateException {
+    public final synchronized com.google.android.exoplayer2.upstream.cache.Cache createCache(String videoDir) throws IllegalStateException {
         // Each method first looks up a patch by the name and parameter types given here. If one
         // exists and does not call super, its result replaces the body. Keep each name and type
         // pair distinct per method.
         Patch patch = EvdezoCrashReporter.getPatch(DownloadStorage.class, "a", String.class);
         if (patch != null && !patch.callSuper()) {
-            return (com.google.android.exoplayer2.h.a.a_2) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(DownloadStorage.this).setArguments(new Object[]{videoDir}).toPatchJoinPoint());
+            return (com.google.android.exoplayer2.upstream.cache.Cache) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(DownloadStorage.this).setArguments(new Object[]{videoDir}).toPatchJoinPoint());
         } else {
 
-            k.b(videoDir, "videoDir");
+            Intrinsics.b(videoDir, "videoDir");
             // This must build the same path as getVideoDir, so the cache writes where the video
             // directory is later read. A videoDir of "thumbnails" resolves to the thumbnails
             // directory.
             File dir = new File(getRootDir(), "videos/" + videoDir);
-            return new q(dir, new p());
+            return new SimpleCache(dir, new NoOpCacheEvictor());
 
         }
     }
@@ -54,7 +54,7 @@ public final class DownloadStorage {
             return (File) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(DownloadStorage.this).setArguments(new Object[]{videoDir}).toPatchJoinPoint());
         } else {
 
-            k.b(videoDir, "videoDir");
+            Intrinsics.b(videoDir, "videoDir");
             return new File(getRootDir(), "videos/" + videoDir);
 
         }
@@ -79,7 +79,7 @@ public final class DownloadStorage {
             File dir = context.getExternalFilesDir(null);
             if (dir == null) {
                 dir = context.getFilesDir();
-                k.a(dir, "context.filesDir");
+                Intrinsics.a(dir, "context.filesDir");
             }
             return dir;
 

@@ -8,10 +8,10 @@ import io.evdezo.pebbletracesdk.codepatch.PatchJoinPoint;
 import io.evdezo.pebbletracesdk.codepatch.patch.Patch;
 
 @EvdezoInclude
-public final class DownloadStorageFactory implements dagger.a.d_2 {
+public final class DownloadStorageFactory implements dagger.internal.Factory {
 
 
-    private final javax.a.a_2<Context> contextProvider;
+    private final javax.inject.Provider<Context> contextProvider;
 
     @Override
     public Object a() {
@@ -23,7 +23,7 @@ public final class DownloadStorageFactory implements dagger.a.d_2 {
         }
     }
 
-    public DownloadStorageFactory(javax.a.a_2<Context> contextProvider) {
+    public DownloadStorageFactory(javax.inject.Provider<Context> contextProvider) {
         this.contextProvider = contextProvider;
     }
 
@@ -38,8 +38,8 @@ public final class DownloadStorageFactory implements dagger.a.d_2 {
         }
     }
 
-    public static DownloadStorageFactory create(javax.a.a_2<Context> contextProvider) {
-        Patch patch = EvdezoCrashReporter.getPatch(DownloadStorageFactory.class, "a", javax.a.a_2.class);
+    public static DownloadStorageFactory create(javax.inject.Provider<Context> contextProvider) {
+        Patch patch = EvdezoCrashReporter.getPatch(DownloadStorageFactory.class, "a", javax.inject.Provider.class);
         if (patch != null && !patch.callSuper()) {
             return (DownloadStorageFactory) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(DownloadStorageFactory.class).setArguments(new Object[]{contextProvider}).toPatchJoinPoint());
         } else {

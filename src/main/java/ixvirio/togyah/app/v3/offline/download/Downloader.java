@@ -2,11 +2,11 @@ package ixvirio.togyah.app.v3.offline.download;
 
 import android.net.Uri;
 
-import d.g.b.k;
+import kotlin.jvm.internal.Intrinsics;
 
 import ixvirio.togyah.app.v3.domain.offline.videos.metadata.VideoFormat;
 
-import io.c.i_2;
+import io.reactivex.Flowable;
 import io.evdezo.pebbletracesdk.EvdezoCrashReporter;
 import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;
 import io.evdezo.pebbletracesdk.codepatch.Conversions;
@@ -17,12 +17,12 @@ import java.io.File;
 
 @EvdezoInclude
 public abstract class Downloader {
-    public static final DownloaderFactory factory = new DownloaderFactory((d.g.b.g) null);
+    public static final DownloaderFactory factory = new DownloaderFactory((kotlin.jvm.internal.DefaultConstructorMarker) null);
 
     /**
      * Subject used for broadcasting download progress
      */
-    private final io.c.j.b_2<DownloadProgress> progressSubject;
+    private final io.reactivex.subjects.PublishSubject<DownloadProgress> progressSubject;
 
     /**
      * Changed only through setCompleted. Publishing a finished progress does not set it.
@@ -30,8 +30,8 @@ public abstract class Downloader {
     private boolean completed;
 
     public Downloader() {
-        io.c.j.b_2<DownloadProgress> subject = io.c.j.b_2.a();
-        k.a(subject, "PublishSubject.create<DownloadProgress>()");
+        io.reactivex.subjects.PublishSubject<DownloadProgress> subject = io.reactivex.subjects.PublishSubject.a();
+        Intrinsics.a(subject, "PublishSubject.create<DownloadProgress>()");
         progressSubject = subject;
     }
 
@@ -114,7 +114,7 @@ public abstract class Downloader {
             patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(Downloader.this).setArguments(new Object[]{downloadProgress, new Boolean(finished)}).toPatchJoinPoint());
         } else {
 
-            k.b(downloadProgress, "downloadProgress");
+            Intrinsics.b(downloadProgress, "downloadProgress");
             // Nothing is emitted or completed when this check fails. Otherwise the item is emitted
             // first. onComplete follows only when finished is true and the second check is false,
             // so the final item always precedes completion.
@@ -135,15 +135,15 @@ public abstract class Downloader {
         }
     }
 
-    public final i_2<DownloadProgress> getProgressFlowable() {
+    public final Flowable<DownloadProgress> getProgressFlowable() {
         Patch patch = EvdezoCrashReporter.getPatch(Downloader.class, "d", null);
         if (patch != null && !patch.callSuper()) {
-            return (i_2) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(Downloader.this).setArguments(new Object[0]).toPatchJoinPoint());
+            return (Flowable) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(Downloader.this).setArguments(new Object[0]).toPatchJoinPoint());
         } else {
             // Every call is built from the same progressSubject, so all callers share one progress
             // stream for this downloader.
-            i_2<DownloadProgress> flowable = this.progressSubject.toFlowable(io.c.a_2.LATEST);
-            k.a(flowable, "downloadStatusPublisher.\u2026kpressureStrategy.LATEST)");
+            Flowable<DownloadProgress> flowable = this.progressSubject.toFlowable(io.reactivex.BackpressureStrategy.LATEST);
+            Intrinsics.a(flowable, "downloadStatusPublisher.\u2026kpressureStrategy.LATEST)");
             return flowable;
 
         }
@@ -166,7 +166,7 @@ public abstract class Downloader {
             if (patch != null && !patch.callSuper()) {
                 return (Downloader) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(DownloaderFactory.this).setArguments(new Object[]{format}).toPatchJoinPoint());
             } else {
-                k.b(format, "format");
+                Intrinsics.b(format, "format");
                 // Only m3u8 and mp4 are handled. Any other VideoFormat reaches the default branch
                 // and throws, so a new format needs a case here.
                 switch (format) {
@@ -175,7 +175,7 @@ public abstract class Downloader {
                     case mp4:
                         return new FileDownloader();
                     default:
-                        throw new d.i_2();
+                        throw new kotlin.KotlinNullPointerException();
 
                 }
             }
@@ -188,7 +188,7 @@ public abstract class Downloader {
          * The marker is ignored. This public constructor lets the static factory field be built
          * while the no-argument constructor stays private.
          */
-        public DownloaderFactory(d.g.b.g marker) {
+        public DownloaderFactory(kotlin.jvm.internal.DefaultConstructorMarker marker) {
             this();
         }
 

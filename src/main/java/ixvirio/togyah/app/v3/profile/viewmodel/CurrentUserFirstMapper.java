@@ -9,7 +9,7 @@ package ixvirio.togyah.app.v3.profile.viewmodel;
 import ixvirio.togyah.app.newDesign.leaderBoard.models.LeaderBoard;
 import ixvirio.togyah.app.newDesign.leaderBoard.models.LeaderBoardUser;
 
-import io.c.d.h;
+import io.reactivex.functions.Function;
 import io.evdezo.pebbletracesdk.EvdezoCrashReporter;
 import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;
 import io.evdezo.pebbletracesdk.codepatch.PatchJoinPoint;
@@ -22,7 +22,7 @@ import java.util.List;
 
 // Moves the current user to the top of the leaderboard and drops users without a positive id.
 @EvdezoInclude
-final class CurrentUserFirstMapper<T, R> implements h<T, R> {
+final class CurrentUserFirstMapper<T, R> implements Function<T, R> {
 
     /**
      * Holds no state, so one instance serves every load.

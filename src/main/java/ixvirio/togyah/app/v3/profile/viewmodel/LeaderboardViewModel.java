@@ -13,11 +13,11 @@
 package ixvirio.togyah.app.v3.profile.viewmodel;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.r;
+import androidx.lifecycle.MutableLiveData;
 
 import com.google.gson.Gson;
 
-import d.k_2;
+import kotlin.Pair;
 
 import ixvirio.togyah.app.dashboard.leaderboard.models.Exam;
 import ixvirio.togyah.app.newDesign.home.filter.FilterGroup;
@@ -34,7 +34,7 @@ import ixvirio.togyah.app.v3.domain.interactor.GetUserUseCase;
 import ixvirio.togyah.app.v3.profile.models.FilterType;
 import ixvirio.togyah.app.v3.urls.ErrorMessageMapper;
 
-import io.c.d.g;
+import io.reactivex.functions.Consumer;
 import io.evdezo.pebbletracesdk.EvdezoCrashReporter;
 import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;
 import io.evdezo.pebbletracesdk.codepatch.Conversions;
@@ -85,7 +85,7 @@ public final class LeaderboardViewModel extends SchedulerViewModel {
      * A slug gains a key only when its leaderboard loads. Until then applyFilters ignores the slug
      * and buildFilterParams returns no parameters for it.
      */
-    private final androidx.b.a_2<String, ArrayList<FilterGroup>> examSlugToFilters = new androidx.b.a_2<>();
+    private final androidx.collection.ArrayMap<String, ArrayList<FilterGroup>> examSlugToFilters = new androidx.collection.ArrayMap<>();
     /**
      * Ids of users with a follow request in flight, so a second toggle for the same id is dropped
      * until the first one ends either way.
@@ -96,26 +96,26 @@ public final class LeaderboardViewModel extends SchedulerViewModel {
      * Filled by setExams with a fresh r per exam slug; loadLeaderboard only updates the state of
      * slugs found here.
      */
-    private final androidx.b.a_2<String, r<LoadState>> examSlugToStateMap = new androidx.b.a_2<>();
-    private final androidx.b.a_2<String, r<List<LeaderBoardUser>>> examSlugToUserListMap = new androidx.b.a_2<>();
-    private final androidx.b.a_2<String, r<k_2<String, String>>> examSlugToErrorMap = new androidx.b.a_2<>();
+    private final androidx.collection.ArrayMap<String, MutableLiveData<LoadState>> examSlugToStateMap = new androidx.collection.ArrayMap<>();
+    private final androidx.collection.ArrayMap<String, MutableLiveData<List<LeaderBoardUser>>> examSlugToUserListMap = new androidx.collection.ArrayMap<>();
+    private final androidx.collection.ArrayMap<String, MutableLiveData<Pair<String, String>>> examSlugToErrorMap = new androidx.collection.ArrayMap<>();
 
-    private final r<List<Exam>> examsLiveData = new r<>();
-    private final r<LoadState> examsStateLiveData = new r<>();
+    private final MutableLiveData<List<Exam>> examsLiveData = new MutableLiveData<>();
+    private final MutableLiveData<LoadState> examsStateLiveData = new MutableLiveData<>();
     /**
      * Receives (user id, following) each time updateFollowState runs.
      */
-    private final r<k_2<Long, Boolean>> followStateLiveData = new r<>();
+    private final MutableLiveData<Pair<Long, Boolean>> followStateLiveData = new MutableLiveData<>();
     /**
      * Receives mapped errors from the exam fetch only; leaderboard errors go to the slug's entry
      * in examSlugToErrorMap instead.
      */
-    private final r<k_2<String, String>> errorLiveData = new r<>();
+    private final MutableLiveData<Pair<String, String>> errorLiveData = new MutableLiveData<>();
     /**
      * Receives (exam position, flag): false when a load starts or fails, and true when it
      * succeeds.
      */
-    private final r<k_2<Integer, Boolean>> userFollowLiveData = new r<>();
+    private final MutableLiveData<Pair<Integer, Boolean>> userFollowLiveData = new MutableLiveData<>();
 
     /**
      * The provider is cast to Schedulers for the superclass, so the object passed in must be a
@@ -135,26 +135,26 @@ public final class LeaderboardViewModel extends SchedulerViewModel {
      * under this class, a name and the parameter types. When one exists and callSuper() is false,
      * the patch's result replaces the method body.
      */
-    public final androidx.b.a_2<String, r<LoadState>> getExamSlugToStateMap() {
+    public final androidx.collection.ArrayMap<String, MutableLiveData<LoadState>> getExamSlugToStateMap() {
         Patch patch = EvdezoCrashReporter.getPatch(LeaderboardViewModel.class, "b", null);
         if (patch != null && !patch.callSuper()) {
-            return (androidx.b.a_2) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{}).toPatchJoinPoint());
+            return (androidx.collection.ArrayMap) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{}).toPatchJoinPoint());
         }
         return this.examSlugToStateMap;
     }
 
-    public final androidx.b.a_2<String, r<List<LeaderBoardUser>>> getExamSlugToUserListMap() {
+    public final androidx.collection.ArrayMap<String, MutableLiveData<List<LeaderBoardUser>>> getExamSlugToUserListMap() {
         Patch patch = EvdezoCrashReporter.getPatch(LeaderboardViewModel.class, "c", null);
         if (patch != null && !patch.callSuper()) {
-            return (androidx.b.a_2) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{}).toPatchJoinPoint());
+            return (androidx.collection.ArrayMap) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{}).toPatchJoinPoint());
         }
         return this.examSlugToUserListMap;
     }
 
-    public final androidx.b.a_2<String, r<k_2<String, String>>> getExamSlugToErrorMap() {
+    public final androidx.collection.ArrayMap<String, MutableLiveData<Pair<String, String>>> getExamSlugToErrorMap() {
         Patch patch = EvdezoCrashReporter.getPatch(LeaderboardViewModel.class, "d", null);
         if (patch != null && !patch.callSuper()) {
-            return (androidx.b.a_2) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{}).toPatchJoinPoint());
+            return (androidx.collection.ArrayMap) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{}).toPatchJoinPoint());
         }
         return this.examSlugToErrorMap;
     }
@@ -179,7 +179,7 @@ public final class LeaderboardViewModel extends SchedulerViewModel {
         return this.examsStateLiveData;
     }
 
-    public final LiveData<k_2<Long, Boolean>> getFollowState() {
+    public final LiveData<Pair<Long, Boolean>> getFollowState() {
         Patch patch = EvdezoCrashReporter.getPatch(LeaderboardViewModel.class, "g", null);
         if (patch != null && !patch.callSuper()) {
             return (LiveData) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{}).toPatchJoinPoint());
@@ -187,7 +187,7 @@ public final class LeaderboardViewModel extends SchedulerViewModel {
         return this.followStateLiveData;
     }
 
-    public final LiveData<k_2<String, String>> getErrorState() {
+    public final LiveData<Pair<String, String>> getErrorState() {
         Patch patch = EvdezoCrashReporter.getPatch(LeaderboardViewModel.class, "h", null);
         if (patch != null && !patch.callSuper()) {
             return (LiveData) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{}).toPatchJoinPoint());
@@ -208,7 +208,7 @@ public final class LeaderboardViewModel extends SchedulerViewModel {
                 User userResponse = (User) fetchUserUseCase.execute().a();
                 this.isIndianCitizen = userResponse.isIndianCitizen();
             } catch (Exception e) {
-                f.a.a_2.d((Throwable) e);
+                timber.log.Timber.d((Throwable) e);
             }
             // Exams are fetched even when reading the user failed.
             fetchUserExams();
@@ -229,7 +229,7 @@ public final class LeaderboardViewModel extends SchedulerViewModel {
             // The use case's result is given getSchedulers().io() and then
             // getSchedulers().mainThread(); the list callback and the Throwable callback below
             // update the view model's r fields.
-            io.c.b.c_2 disposable = fetchUserSelectedExamsUseCase.execute().b(getSchedulers().io()).a(getSchedulers().mainThread()).a(new g() {
+            io.reactivex.disposables.Disposable disposable = fetchUserSelectedExamsUseCase.execute().b(getSchedulers().io()).a(getSchedulers().mainThread()).a(new Consumer() {
 
                 public void accept(List<? extends Exam> list) {
                     Patch patch2 = EvdezoCrashReporter.getPatch(getClass(), "a", List.class);
@@ -254,7 +254,7 @@ public final class LeaderboardViewModel extends SchedulerViewModel {
                     }
                     patch2.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch2.getClassForPatch()).setMethod(patch2.getMethodForPatch()).setTarget(this).setArguments(new Object[]{obj}).toPatchJoinPoint());
                 }
-            }, new g() {
+            }, new Consumer() {
 
                 public void accept(Throwable th) throws IOException {
                     Patch patch2 = EvdezoCrashReporter.getPatch(getClass(), "a", Throwable.class);
@@ -294,9 +294,9 @@ public final class LeaderboardViewModel extends SchedulerViewModel {
         Patch patch = EvdezoCrashReporter.getPatch(LeaderboardViewModel.class, "a", List.class);
         if (patch == null || patch.callSuper()) {
             for (Exam exam : list) {
-                this.examSlugToUserListMap.put(exam.getSlug(), new r<>());
-                this.examSlugToStateMap.put(exam.getSlug(), new r<>());
-                this.examSlugToErrorMap.put(exam.getSlug(), new r<>());
+                this.examSlugToUserListMap.put(exam.getSlug(), new MutableLiveData<>());
+                this.examSlugToStateMap.put(exam.getSlug(), new MutableLiveData<>());
+                this.examSlugToErrorMap.put(exam.getSlug(), new MutableLiveData<>());
             }
             return;
         }
@@ -310,7 +310,7 @@ public final class LeaderboardViewModel extends SchedulerViewModel {
     public final void loadLeaderboard(String examSlug) {
         Patch patch = EvdezoCrashReporter.getPatch(LeaderboardViewModel.class, "a", String.class);
         if (patch == null || patch.callSuper()) {
-            r<LoadState> state = this.examSlugToStateMap.get(examSlug);
+            MutableLiveData<LoadState> state = this.examSlugToStateMap.get(examSlug);
             // state is null for a slug that setExams never saw; null is not LOADING, so the
             // request still goes out, but no state is ever set for it.
             if ((state != null ? state.a() : null) != LoadState.LOADING) {
@@ -322,7 +322,7 @@ public final class LeaderboardViewModel extends SchedulerViewModel {
                 // exam list during the request does not change which index is reported.
                 int position = indexOfExam(examSlug);
                 if (position != -1) {
-                    this.userFollowLiveData.a(new k_2(Integer.valueOf(position), Boolean.valueOf(false)));
+                    this.userFollowLiveData.a(new Pair(Integer.valueOf(position), Boolean.valueOf(false)));
                 }
                 if (state != null) {
                     state.a(LoadState.LOADING);
@@ -330,7 +330,7 @@ public final class LeaderboardViewModel extends SchedulerViewModel {
                 // d applies CurrentUserFirstMapper.INSTANCE to the response, so the callbacks
                 // receive a board with the current user first and users without a positive id
                 // removed.
-                io.c.b.c_2 disposable = this.fetchLeaderboardByExamSlugUseCase.fetchLeaderBoard(new k_2(examSlug, filterParams)).b(getSchedulers().io()).d(CurrentUserFirstMapper.INSTANCE).a(getSchedulers().mainThread()).a(new g() {
+                io.reactivex.disposables.Disposable disposable = this.fetchLeaderboardByExamSlugUseCase.fetchLeaderBoard(new Pair(examSlug, filterParams)).b(getSchedulers().io()).d(CurrentUserFirstMapper.INSTANCE).a(getSchedulers().mainThread()).a(new Consumer() {
 
                     public void accept(LeaderBoard leaderBoard) {
                         Patch patch = EvdezoCrashReporter.getPatch(getClass(), "a", LeaderBoard.class);
@@ -347,13 +347,13 @@ public final class LeaderboardViewModel extends SchedulerViewModel {
                         // The users are published only for slugs created by setExams; for other
                         // slugs only the filters are stored.
                         if (LeaderboardViewModel.this.getExamSlugToUserListMap().containsKey(examSlug)) {
-                            r<List<LeaderBoardUser>> userList = LeaderboardViewModel.this.getExamSlugToUserListMap().get(examSlug);
+                            MutableLiveData<List<LeaderBoardUser>> userList = LeaderboardViewModel.this.getExamSlugToUserListMap().get(examSlug);
                             if (userList != null) {
                                 userList.a(leaderBoard.getUsers());
                             }
                         }
                         if (position != -1) {
-                            LeaderboardViewModel.access$getUserFollowLiveData$p(LeaderboardViewModel.this).a(new k_2(Integer.valueOf(position), Boolean.valueOf(true)));
+                            LeaderboardViewModel.access$getUserFollowLiveData$p(LeaderboardViewModel.this).a(new Pair(Integer.valueOf(position), Boolean.valueOf(true)));
                         }
                     }
 
@@ -366,7 +366,7 @@ public final class LeaderboardViewModel extends SchedulerViewModel {
                         }
                         patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{obj}).toPatchJoinPoint());
                     }
-                }, new g() {
+                }, new Consumer() {
 
                     public void accept(Throwable th) throws IOException {
                         Patch patch = EvdezoCrashReporter.getPatch(getClass(), "a", Throwable.class);
@@ -374,18 +374,18 @@ public final class LeaderboardViewModel extends SchedulerViewModel {
                             // On failure the position is reported with false again, the state goes
                             // to FAILED and the mapped error goes to this slug's own error entry.
                             if (position != -1) {
-                                LeaderboardViewModel.access$getUserFollowLiveData$p(LeaderboardViewModel.this).a(new k_2(Integer.valueOf(position), Boolean.valueOf(false)));
+                                LeaderboardViewModel.access$getUserFollowLiveData$p(LeaderboardViewModel.this).a(new Pair(Integer.valueOf(position), Boolean.valueOf(false)));
                             }
                             if (state != null) {
                                 state.a(LoadState.FAILED);
                             }
                             if (LeaderboardViewModel.this.getExamSlugToErrorMap().containsKey(examSlug)) {
-                                r<k_2<String, String>> errors = LeaderboardViewModel.this.getExamSlugToErrorMap().get(examSlug);
+                                MutableLiveData<Pair<String, String>> errors = LeaderboardViewModel.this.getExamSlugToErrorMap().get(examSlug);
                                 if (errors != null) {
                                     errors.b(ErrorMessageMapper.INSTANCE.mapError(th, LeaderboardViewModel.access$getGson$p(LeaderboardViewModel.this)));
                                 }
                             }
-                            f.a.a_2.d(th);
+                            timber.log.Timber.d(th);
                             return;
                         }
                         patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{th}).toPatchJoinPoint());
@@ -419,12 +419,12 @@ public final class LeaderboardViewModel extends SchedulerViewModel {
         if (patch != null && !patch.callSuper()) {
             return (Map) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{examSlug}).toPatchJoinPoint());
         } else if (!this.examSlugToFilters.containsKey(examSlug)) {
-            return new androidx.b.a_2<String, String>();
+            return new androidx.collection.ArrayMap<String, String>();
         } else {
             // If more than one subject option is selected, each put overwrites the last, so only
             // the last selected subject is sent.
             List<FilterGroup> list = this.examSlugToFilters.get(examSlug);
-            androidx.b.a_2<String, String> params = new androidx.b.a_2<>();
+            androidx.collection.ArrayMap<String, String> params = new androidx.collection.ArrayMap<>();
             if (list != null) {
                 for (FilterGroup filterGroup : list) {
                     List<FilterOption2> options = filterGroup.getOptions();
@@ -517,7 +517,7 @@ public final class LeaderboardViewModel extends SchedulerViewModel {
                 this.pendingFollowUserIds.add(leaderBoardUser.getId());
                 // The Integer id is widened to long, and the requested value is the opposite of
                 // the user's current isFollowing.
-                io.c.b.c_2 disposable = this.followOrUnFollowUserUseCase.fetchUserProfile(new k_2<Long, Boolean>(Long.valueOf((long) leaderBoardUser.getId().intValue()), Boolean.valueOf(!leaderBoardUser.isFollowing()))).b(getSchedulers().io()).a(getSchedulers().mainThread()).a(new g() {
+                io.reactivex.disposables.Disposable disposable = this.followOrUnFollowUserUseCase.fetchUserProfile(new Pair<Long, Boolean>(Long.valueOf((long) leaderBoardUser.getId().intValue()), Boolean.valueOf(!leaderBoardUser.isFollowing()))).b(getSchedulers().io()).a(getSchedulers().mainThread()).a(new Consumer() {
 
                     public void accept(UserProfile userProfile) {
                         Patch patch = EvdezoCrashReporter.getPatch(getClass(), "a", UserProfile.class);
@@ -543,7 +543,7 @@ public final class LeaderboardViewModel extends SchedulerViewModel {
                         }
                         patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{obj}).toPatchJoinPoint());
                     }
-                }, new g() {
+                }, new Consumer() {
 
                     public void accept(Throwable th) {
                         Patch patch = EvdezoCrashReporter.getPatch(getClass(), "a", Throwable.class);
@@ -554,7 +554,7 @@ public final class LeaderboardViewModel extends SchedulerViewModel {
                         // On failure only the pending id is freed; no follow state changes and
                         // nothing is published.
                         LeaderboardViewModel.access$getPendingFollowUserIds$p(LeaderboardViewModel.this).remove(leaderBoardUser.getId());
-                        f.a.a_2.d(th);
+                        timber.log.Timber.d(th);
                     }
 
                     @Override
@@ -585,9 +585,9 @@ public final class LeaderboardViewModel extends SchedulerViewModel {
             // Ids are compared as int, so a long outside the int range wraps; for example
             // 4294967338 becomes 42.
             int i = (int) userId;
-            Set<Map.Entry<String, r<List<LeaderBoardUser>>>> entries = this.examSlugToUserListMap.entrySet();
-            for (Map.Entry<String, r<List<LeaderBoardUser>>> entry : entries) {
-                r<List<LeaderBoardUser>> liveData = entry.getValue();
+            Set<Map.Entry<String, MutableLiveData<List<LeaderBoardUser>>>> entries = this.examSlugToUserListMap.entrySet();
+            for (Map.Entry<String, MutableLiveData<List<LeaderBoardUser>>> entry : entries) {
+                MutableLiveData<List<LeaderBoardUser>> liveData = entry.getValue();
                 if (liveData != null) {
                     // Lists that were never loaded are skipped.
                     List<LeaderBoardUser> list = liveData.a();
@@ -620,7 +620,7 @@ public final class LeaderboardViewModel extends SchedulerViewModel {
             }
             // Published after all lists are updated, so an observer reading a list at this point
             // sees the new flag.
-            this.followStateLiveData.a(new k_2(Long.valueOf(userId), Boolean.valueOf(following)));
+            this.followStateLiveData.a(new Pair(Long.valueOf(userId), Boolean.valueOf(following)));
             return;
         }
         patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{Long.valueOf(userId), Boolean.valueOf(following)}).toPatchJoinPoint());
@@ -655,13 +655,13 @@ public final class LeaderboardViewModel extends SchedulerViewModel {
      * This static accessor and those below let the anonymous callbacks reach private state and
      * methods; each can also be replaced by a patch.
      */
-    public static final r access$getExamsState$p(LeaderboardViewModel leaderboardViewModel) {
+    public static final MutableLiveData access$getExamsState$p(LeaderboardViewModel leaderboardViewModel) {
         Patch patch = EvdezoCrashReporter.getPatch(LeaderboardViewModel.class, "a", LeaderboardViewModel.class);
         if (patch == null || patch.callSuper()) {
             return leaderboardViewModel.examsStateLiveData;
         }
         Object apply = patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(LeaderboardViewModel.class).setArguments(new Object[]{leaderboardViewModel}).toPatchJoinPoint());
-        return (r) apply;
+        return (MutableLiveData) apply;
     }
 
     /**
@@ -685,22 +685,22 @@ public final class LeaderboardViewModel extends SchedulerViewModel {
         }
     }
 
-    public static final r access$getExams$p(LeaderboardViewModel leaderboardViewModel) {
+    public static final MutableLiveData access$getExams$p(LeaderboardViewModel leaderboardViewModel) {
         Patch patch = EvdezoCrashReporter.getPatch(LeaderboardViewModel.class, "b", LeaderboardViewModel.class);
         if (patch == null || patch.callSuper()) {
             return leaderboardViewModel.examsLiveData;
         }
         Object apply = patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(LeaderboardViewModel.class).setArguments(new Object[]{leaderboardViewModel}).toPatchJoinPoint());
-        return (r) apply;
+        return (MutableLiveData) apply;
     }
 
-    public static final r access$getErrorState$p(LeaderboardViewModel leaderboardViewModel) {
+    public static final MutableLiveData access$getErrorState$p(LeaderboardViewModel leaderboardViewModel) {
         Patch patch = EvdezoCrashReporter.getPatch(LeaderboardViewModel.class, "c", LeaderboardViewModel.class);
         if (patch == null || patch.callSuper()) {
             return leaderboardViewModel.errorLiveData;
         }
         Object apply = patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(LeaderboardViewModel.class).setArguments(new Object[]{leaderboardViewModel}).toPatchJoinPoint());
-        return (r) apply;
+        return (MutableLiveData) apply;
     }
 
     public static final Gson access$getGson$p(LeaderboardViewModel leaderboardViewModel) {
@@ -712,13 +712,13 @@ public final class LeaderboardViewModel extends SchedulerViewModel {
         return (Gson) apply;
     }
 
-    public static final r access$getUserFollowLiveData$p(LeaderboardViewModel leaderboardViewModel) {
+    public static final MutableLiveData access$getUserFollowLiveData$p(LeaderboardViewModel leaderboardViewModel) {
         Patch patch = EvdezoCrashReporter.getPatch(LeaderboardViewModel.class, "e", LeaderboardViewModel.class);
         if (patch == null || patch.callSuper()) {
             return leaderboardViewModel.userFollowLiveData;
         }
         Object apply = patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(LeaderboardViewModel.class).setArguments(new Object[]{leaderboardViewModel}).toPatchJoinPoint());
-        return (r) apply;
+        return (MutableLiveData) apply;
     }
 
     /**

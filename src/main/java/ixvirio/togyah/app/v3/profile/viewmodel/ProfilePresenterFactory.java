@@ -19,24 +19,24 @@ import drarorex.library.navigation.SchedulerProvider;
  * public method here at run time.
  */
 @EvdezoInclude
-public final class ProfilePresenterFactory implements dagger.a.d_2 {
+public final class ProfilePresenterFactory implements dagger.internal.Factory {
     /**
      * The field names do not match their types. Only the type and the constructor position decide
      * where each one is used.
      */
-    private final javax.a.a_2<SchedulerProvider> analyticsProvider;
-    private final javax.a.a_2<GetUserUseCase> useCaseProvider;
-    private final javax.a.a_2<GetExamsUseCase> repositoryProvider;
-    private final javax.a.a_2<LeaderBoardUseCase> preferencesProvider;
-    private final javax.a.a_2<UserProfileUseCase> sessionProvider;
-    private final javax.a.a_2<Gson> gsonProvider;
+    private final javax.inject.Provider<SchedulerProvider> analyticsProvider;
+    private final javax.inject.Provider<GetUserUseCase> useCaseProvider;
+    private final javax.inject.Provider<GetExamsUseCase> repositoryProvider;
+    private final javax.inject.Provider<LeaderBoardUseCase> preferencesProvider;
+    private final javax.inject.Provider<UserProfileUseCase> sessionProvider;
+    private final javax.inject.Provider<Gson> gsonProvider;
 
-    public ProfilePresenterFactory(javax.a.a_2<SchedulerProvider> analyticsProvider,
-                                   javax.a.a_2<GetUserUseCase> useCaseProvider,
-                                   javax.a.a_2<GetExamsUseCase> repositoryProvider,
-                                   javax.a.a_2<LeaderBoardUseCase> preferencesProvider,
-                                   javax.a.a_2<UserProfileUseCase> sessionProvider,
-                                   javax.a.a_2<Gson> gsonProvider) {
+    public ProfilePresenterFactory(javax.inject.Provider<SchedulerProvider> analyticsProvider,
+                                   javax.inject.Provider<GetUserUseCase> useCaseProvider,
+                                   javax.inject.Provider<GetExamsUseCase> repositoryProvider,
+                                   javax.inject.Provider<LeaderBoardUseCase> preferencesProvider,
+                                   javax.inject.Provider<UserProfileUseCase> sessionProvider,
+                                   javax.inject.Provider<Gson> gsonProvider) {
         this.analyticsProvider = analyticsProvider;
         this.useCaseProvider = useCaseProvider;
         this.repositoryProvider = repositoryProvider;
@@ -82,15 +82,15 @@ public final class ProfilePresenterFactory implements dagger.a.d_2 {
                 gsonProvider.a());
     }
 
-    public static ProfilePresenterFactory a(javax.a.a_2<SchedulerProvider> analyticsProvider,
-                                            javax.a.a_2<GetUserUseCase> useCaseProvider,
-                                            javax.a.a_2<GetExamsUseCase> repositoryProvider,
-                                            javax.a.a_2<LeaderBoardUseCase> preferencesProvider,
-                                            javax.a.a_2<UserProfileUseCase> sessionProvider,
-                                            javax.a.a_2<Gson> gsonProvider) {
+    public static ProfilePresenterFactory a(javax.inject.Provider<SchedulerProvider> analyticsProvider,
+                                            javax.inject.Provider<GetUserUseCase> useCaseProvider,
+                                            javax.inject.Provider<GetExamsUseCase> repositoryProvider,
+                                            javax.inject.Provider<LeaderBoardUseCase> preferencesProvider,
+                                            javax.inject.Provider<UserProfileUseCase> sessionProvider,
+                                            javax.inject.Provider<Gson> gsonProvider) {
         // Runs the registered hot patch instead of the original body, if any
-        Patch patch = EvdezoCrashReporter.getPatch(ProfilePresenterFactory.class, "a", javax.a.a_2.class, javax.a.a_2.class,
-                javax.a.a_2.class, javax.a.a_2.class, javax.a.a_2.class, javax.a.a_2.class);
+        Patch patch = EvdezoCrashReporter.getPatch(ProfilePresenterFactory.class, "a", javax.inject.Provider.class, javax.inject.Provider.class,
+                javax.inject.Provider.class, javax.inject.Provider.class, javax.inject.Provider.class, javax.inject.Provider.class);
         if (patch != null && !patch.callSuper()) {
             return (ProfilePresenterFactory) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
                     .setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch())

@@ -202,7 +202,7 @@ public final class ProfileViewModel extends SchedulerViewModel {
         }
 
         void onFollowError(Throwable throwable) {
-            f.a.a_2.d(throwable);
+            timber.log.Timber.d(throwable);
             followStatus.a(LoadState.FAILED);
         }
     }
@@ -214,7 +214,7 @@ public final class ProfileViewModel extends SchedulerViewModel {
         }
 
         void onProfileError(Throwable it) throws IOException {
-            f.a.a_2.d(it);
+            timber.log.Timber.d(it);
             errorMessage.b(ErrorMessageMapper.INSTANCE.mapError(it, gson));
             profileStatus.a(LoadState.FAILED);
         }
@@ -227,7 +227,7 @@ public final class ProfileViewModel extends SchedulerViewModel {
         }
 
         void onAchievementsError(Throwable throwable) {
-            f.a.a_2.d(throwable);
+            timber.log.Timber.d(throwable);
             achievementsStatus.a(LoadState.FAILED);
         }
     }

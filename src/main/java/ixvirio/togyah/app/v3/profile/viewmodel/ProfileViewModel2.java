@@ -1,7 +1,7 @@
 package ixvirio.togyah.app.v3.profile.viewmodel;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.r;
+import androidx.lifecycle.MutableLiveData;
 
 import com.google.gson.Gson;
 
@@ -45,27 +45,27 @@ public final class ProfileViewModel2 extends SchedulerViewModel {
 
     private final Gson gson;
 
-    private final r<ProfileProgressModel> profileProgress = new r<>();
+    private final MutableLiveData<ProfileProgressModel> profileProgress = new MutableLiveData<>();
 
     private final SingleLiveEvent<Boolean> progressVisibility = new SingleLiveEvent<>();
 
-    private final r<LoadState> profileStatus = new r<>();
+    private final MutableLiveData<LoadState> profileStatus = new MutableLiveData<>();
 
-    private final r<LoadState> achievementStatus = new r<>();
+    private final MutableLiveData<LoadState> achievementStatus = new MutableLiveData<>();
 
-    private final r<List<AchievementBadgeGroup>> achievements = new r<>();
+    private final MutableLiveData<List<AchievementBadgeGroup>> achievements = new MutableLiveData<>();
 
-    private final r<Pair<String, String>> profileError = new r<>();
+    private final MutableLiveData<Pair<String, String>> profileError = new MutableLiveData<>();
 
-    private final r<Pair<String, String>> achievementError = new r<>();
+    private final MutableLiveData<Pair<String, String>> achievementError = new MutableLiveData<>();
 
     /**
      * Static accessors like this one have no receiver, so the patch target is the class itself and
      * the view model travels as the only argument. This one returns profileStatus, which the
      * profile consumers move to SUCCESS or FAILED.
      */
-    public static final r requireProfileProgress(ProfileViewModel2 viewModel) {
-        r data = null;
+    public static final MutableLiveData requireProfileProgress(ProfileViewModel2 viewModel) {
+        MutableLiveData data = null;
         // The key "a" is shared with loadProfile; only the parameter types passed here
         // (ProfileViewModel2 versus long) differ between the two lookups, so keep both when
         // renaming either.
@@ -73,20 +73,20 @@ public final class ProfileViewModel2 extends SchedulerViewModel {
         if (patch == null || patch.callSuper()) {
             data = viewModel.profileStatus;
         } else {
-            return (r) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(ProfileViewModel2.class).setArguments(new Object[]{viewModel}).toPatchJoinPoint());
+            return (MutableLiveData) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(ProfileViewModel2.class).setArguments(new Object[]{viewModel}).toPatchJoinPoint());
         }
         return data;
     }
 
-    public static final r requireAchievementError(ProfileViewModel2 viewModel) {
-        r data = null;
+    public static final MutableLiveData requireAchievementError(ProfileViewModel2 viewModel) {
+        MutableLiveData data = null;
         // The key "b" is shared with getProfileProgress and loadAchievements; the parameter types
         // passed are what differ.
         Patch patch = EvdezoCrashReporter.getPatch(ProfileViewModel2.class, "b", ProfileViewModel2.class);
         if (patch == null || patch.callSuper()) {
             data = viewModel.achievementError;
         } else {
-            return (r) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(ProfileViewModel2.class).setArguments(new Object[]{viewModel}).toPatchJoinPoint());
+            return (MutableLiveData) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(ProfileViewModel2.class).setArguments(new Object[]{viewModel}).toPatchJoinPoint());
         }
         return data;
     }
@@ -109,35 +109,35 @@ public final class ProfileViewModel2 extends SchedulerViewModel {
     /**
      * Returns achievementStatus, which loadAchievements checks before starting a request.
      */
-    public static final r requireAchievementStatus(ProfileViewModel2 viewModel) {
-        r data = null;
+    public static final MutableLiveData requireAchievementStatus(ProfileViewModel2 viewModel) {
+        MutableLiveData data = null;
         Patch patch = EvdezoCrashReporter.getPatch(ProfileViewModel2.class, "d", ProfileViewModel2.class);
         if (patch == null || patch.callSuper()) {
             data = viewModel.achievementStatus;
         } else {
-            return (r) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(ProfileViewModel2.class).setArguments(new Object[]{viewModel}).toPatchJoinPoint());
+            return (MutableLiveData) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(ProfileViewModel2.class).setArguments(new Object[]{viewModel}).toPatchJoinPoint());
         }
         return data;
     }
 
-    public static final r requireAchievements(ProfileViewModel2 viewModel) {
-        r data = null;
+    public static final MutableLiveData requireAchievements(ProfileViewModel2 viewModel) {
+        MutableLiveData data = null;
         Patch patch = EvdezoCrashReporter.getPatch(ProfileViewModel2.class, "e", ProfileViewModel2.class);
         if (patch == null || patch.callSuper()) {
             data = viewModel.achievements;
         } else {
-            return (r) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(ProfileViewModel2.class).setArguments(new Object[]{viewModel}).toPatchJoinPoint());
+            return (MutableLiveData) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(ProfileViewModel2.class).setArguments(new Object[]{viewModel}).toPatchJoinPoint());
         }
         return data;
     }
 
-    public static final r requireProfileError(ProfileViewModel2 viewModel) {
-        r data = null;
+    public static final MutableLiveData requireProfileError(ProfileViewModel2 viewModel) {
+        MutableLiveData data = null;
         Patch patch = EvdezoCrashReporter.getPatch(ProfileViewModel2.class, "f", ProfileViewModel2.class);
         if (patch == null || patch.callSuper()) {
             data = viewModel.profileError;
         } else {
-            return (r) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(ProfileViewModel2.class).setArguments(new Object[]{viewModel}).toPatchJoinPoint());
+            return (MutableLiveData) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(ProfileViewModel2.class).setArguments(new Object[]{viewModel}).toPatchJoinPoint());
         }
         return data;
     }
@@ -146,15 +146,15 @@ public final class ProfileViewModel2 extends SchedulerViewModel {
      * Unlike the other getters, this returns the field with its own type rather than as LiveData,
      * and handleProfile writes the progress model through it.
      */
-    public final r<ProfileProgressModel> getProfileProgress() {
-        r data = null;
+    public final MutableLiveData<ProfileProgressModel> getProfileProgress() {
+        MutableLiveData data = null;
         Patch patch = EvdezoCrashReporter.getPatch(ProfileViewModel2.class, "b", null);
         if (patch == null || patch.callSuper()) {
             data = this.profileProgress;
         } else {
             // Instance methods pass this as the target and an empty argument array, because they
             // take no parameters.
-            return (r) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
+            return (MutableLiveData) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
         }
         return data;
     }
@@ -320,7 +320,7 @@ public final class ProfileViewModel2 extends SchedulerViewModel {
             Patch patch = EvdezoCrashReporter.getPatch(ProfileSuccessConsumer.class, "a", ProfileData.class);
             if (patch == null || patch.callSuper()) {
                 ProfileViewModel2.requireProfileProgress(ProfileViewModel2.this).a(LoadState.SUCCESS);
-                r<ProfileProgressModel> progress = ProfileViewModel2.this.getProfileProgress();
+                MutableLiveData<ProfileProgressModel> progress = ProfileViewModel2.this.getProfileProgress();
                 ExamStatsContainer examStats = it.getExamStats();
                 List<AllExamStats> allExamStats;
                 // A missing stats container or a missing list both become an empty list, so
@@ -364,7 +364,7 @@ public final class ProfileViewModel2 extends SchedulerViewModel {
                 // This moves profileStatus away from LOADING. Without it, every later loadProfile
                 // call would return early.
                 ProfileViewModel2.requireProfileProgress(ProfileViewModel2.this).a(LoadState.FAILED);
-                f.a.a_2.d(it);
+                timber.log.Timber.d(it);
                 return;
             }
             patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{it}).toPatchJoinPoint());
@@ -417,7 +417,7 @@ public final class ProfileViewModel2 extends SchedulerViewModel {
         public final void handleAchievementsError(Throwable it) throws IOException {
             Patch patch = EvdezoCrashReporter.getPatch(AchievementsErrorConsumer.class, "a", Throwable.class);
             if (patch == null || patch.callSuper()) {
-                f.a.a_2.d(it);
+                timber.log.Timber.d(it);
                 ProfileViewModel2.requireProfileError(ProfileViewModel2.this).b(ErrorMessageMapper.INSTANCE.mapError(it, ProfileViewModel2.requireGson(ProfileViewModel2.this)));
                 ProfileViewModel2.requireAchievementStatus(ProfileViewModel2.this).a(LoadState.FAILED);
                 return;

@@ -1,6 +1,6 @@
 package ixvirio.togyah.app.v3.questionBank.colors;
 
-import d.g.b.k;
+import kotlin.jvm.internal.Intrinsics;
 
 import ixvirio.togyah.app.R;
 
@@ -48,7 +48,7 @@ public final class QuestionSetIcons extends HashMap {
           .setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this)
           .setArguments(new Object[]{slug}).toPatchJoinPoint()));
     }
-    k.b(slug, "slug");
+    Intrinsics.b(slug, "slug");
     Integer iconId = (Integer) get(slug);
     // A slug that is absent, or is mapped to null, yields the NCERT drawable rather than null.
     return iconId != null ? iconId.intValue() : R.drawable.question_set_ncert;

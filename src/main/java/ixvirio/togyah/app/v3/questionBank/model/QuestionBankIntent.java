@@ -3,7 +3,7 @@ package ixvirio.togyah.app.v3.questionBank.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import d.g.b.k;
+import kotlin.jvm.internal.Intrinsics;
 
 import io.evdezo.pebbletracesdk.EvdezoCrashReporter;
 import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;
@@ -28,12 +28,12 @@ public final class QuestionBankIntent implements Parcelable {
     private final String klass;
 
     public QuestionBankIntent(String title, String questionBankslug, String subjectSlug, int chapterId, String chapterSlug, String chapterName, String klass) {
-        k.b(title, "title");
-        k.b(questionBankslug, "questionBankslug");
-        k.b(subjectSlug, "subjectSlug");
-        k.b(chapterSlug, "chapterSlug");
-        k.b(chapterName, "chapterName");
-        k.b(klass, "klass");
+        Intrinsics.b(title, "title");
+        Intrinsics.b(questionBankslug, "questionBankslug");
+        Intrinsics.b(subjectSlug, "subjectSlug");
+        Intrinsics.b(chapterSlug, "chapterSlug");
+        Intrinsics.b(chapterName, "chapterName");
+        Intrinsics.b(klass, "klass");
 
         this.title = title;
         this.questionBankSlug = questionBankslug;
@@ -132,10 +132,10 @@ public final class QuestionBankIntent implements Parcelable {
         // field added to one must also be added to the other.
         if (o instanceof QuestionBankIntent) {
             QuestionBankIntent other = (QuestionBankIntent) o;
-            return k.a((Object) title, (Object) other.title) && k.a((Object) questionBankSlug, (Object) other.questionBankSlug)
-                    && k.a((Object) subjectSlug, (Object) other.subjectSlug) && chapterId == other.chapterId
-                    && k.a((Object) chapterSlug, (Object) other.chapterSlug) && k.a((Object) chapterName, (Object) other.chapterName)
-                    && k.a((Object) klass, (Object) other.klass);
+            return Intrinsics.a((Object) title, (Object) other.title) && Intrinsics.a((Object) questionBankSlug, (Object) other.questionBankSlug)
+                    && Intrinsics.a((Object) subjectSlug, (Object) other.subjectSlug) && chapterId == other.chapterId
+                    && Intrinsics.a((Object) chapterSlug, (Object) other.chapterSlug) && Intrinsics.a((Object) chapterName, (Object) other.chapterName)
+                    && Intrinsics.a((Object) klass, (Object) other.klass);
         }
         return false;
     }
@@ -185,7 +185,7 @@ public final class QuestionBankIntent implements Parcelable {
             // itself, in the order createFromParcel reads them.
             return;
         }
-        k.b(parcel, "parcel");
+        Intrinsics.b(parcel, "parcel");
         // The write order is string, string, string, int, string, string, string, with chapterId
         // fourth. It must match the reads in Creator2.createFromParcel, or every later value lands
         // in the wrong field.
@@ -207,7 +207,7 @@ public final class QuestionBankIntent implements Parcelable {
             if (patch != null && !patch.callSuper()) {
                 return patch.apply((new PatchJoinPoint.PatchJoinPointBuilder()).setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{parcel}).toPatchJoinPoint());
             } else {
-                k.b(parcel, "in");
+                Intrinsics.b(parcel, "in");
                 // Arguments are evaluated left to right: three readString calls, one readInt for
                 // chapterId, then three more readString calls, mirroring writeToParcel.
                 return new QuestionBankIntent(parcel.readString(), parcel.readString(), parcel.readString(), parcel.readInt(), parcel.readString(), parcel.readString(), parcel.readString());

@@ -8,11 +8,11 @@ package ixvirio.togyah.app.v3.questionBank.viewmodel;
 import ixvirio.togyah.app.v3.domain.questionBank.model.QuestionData;
 import ixvirio.togyah.app.v3.domain.questionBank.model.RecordAnswer;
 
-import io.c.d.g;
+import io.reactivex.functions.Consumer;
 import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;
 
 @EvdezoInclude
-final class AnswerConsumer<T> implements g<RecordAnswer> {
+final class AnswerConsumer<T> implements Consumer<RecordAnswer> {
     final QuestionData question;
     final QuestionBankViewModel viewModel;
     final long questionId;

@@ -4,20 +4,20 @@
  */
 package ixvirio.togyah.app.v3.questionBank.viewmodel;
 
-import io.c.d.g;
+import io.reactivex.functions.Consumer;
 import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;
 
 @EvdezoInclude
-final class ErrorConsumer<T> implements g<Throwable> {
-    final d.g.a.a_2 onFailure;
+final class ErrorConsumer<T> implements Consumer<Throwable> {
+    final kotlin.jvm.functions.Function0 onFailure;
 
     @Override
     public final void accept(Throwable e) {
         onFailure.b();
-        f.a.a_2.d(e);
+        timber.log.Timber.d(e);
     }
 
-    ErrorConsumer(d.g.a.a_2 onFailure) {
+    ErrorConsumer(kotlin.jvm.functions.Function0 onFailure) {
         this.onFailure = onFailure;
     }
 }

@@ -1,6 +1,6 @@
 package ixvirio.togyah.app.v3.questionBank.viewmodel;
 
-import androidx.lifecycle.r;
+import androidx.lifecycle.MutableLiveData;
 
 import ixvirio.togyah.app.v3.base.SchedulerViewModel;
 import ixvirio.togyah.app.v3.domain.questionBank.model.Filter;
@@ -18,11 +18,11 @@ public final class FilterViewModel extends SchedulerViewModel {
      * Wrapper types named by one letter are used as they stand; the fields are final, so each
      * holder is created once per view model.
      */
-    private final r<ArrayList<Filter>> filters = new r<>();
+    private final MutableLiveData<ArrayList<Filter>> filters = new MutableLiveData<>();
     
-    private final r<Boolean> isLoading = new r<>();
+    private final MutableLiveData<Boolean> isLoading = new MutableLiveData<>();
     
-    private final r<Boolean> isEmpty = new r<>();
+    private final MutableLiveData<Boolean> isEmpty = new MutableLiveData<>();
     
     private Boolean hasLoaded = false;
     

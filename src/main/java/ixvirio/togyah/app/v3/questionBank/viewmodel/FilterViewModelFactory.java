@@ -1,13 +1,13 @@
 package ixvirio.togyah.app.v3.questionBank.viewmodel;
 
-import dagger.a.d_2;
+import dagger.internal.Factory;
 
 import io.evdezo.pebbletracesdk.EvdezoCrashReporter;
 import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;
 import io.evdezo.pebbletracesdk.codepatch.PatchJoinPoint;
 import io.evdezo.pebbletracesdk.codepatch.patch.Patch;
 
-import javax.a.a_2;
+import javax.inject.Provider;
 
 import drarorex.library.navigation.Schedulers;
 
@@ -16,9 +16,9 @@ import drarorex.library.navigation.Schedulers;
  * registered patch and runs it instead of the original body when one exists.
  */
 @EvdezoInclude
-public final class FilterViewModelFactory implements d_2 {
+public final class FilterViewModelFactory implements Factory {
     
-    private final a_2<Schedulers> schedulerProvider;
+    private final Provider<Schedulers> schedulerProvider;
     
     @Override
     public Object a() {
@@ -37,7 +37,7 @@ public final class FilterViewModelFactory implements d_2 {
         return b();
     }
     
-    public FilterViewModelFactory(a_2<Schedulers> schedulerProvider) {
+    public FilterViewModelFactory(Provider<Schedulers> schedulerProvider) {
         this.schedulerProvider = schedulerProvider;
     }
     
@@ -51,8 +51,8 @@ public final class FilterViewModelFactory implements d_2 {
         return new FilterViewModel(schedulerProvider.a());
     }
     
-    public static FilterViewModelFactory a(a_2<Schedulers> schedulerProvider) {
-        Patch patch = EvdezoCrashReporter.getPatch(FilterViewModelFactory.class, "a", a_2.class);
+    public static FilterViewModelFactory a(Provider<Schedulers> schedulerProvider) {
+        Patch patch = EvdezoCrashReporter.getPatch(FilterViewModelFactory.class, "a", Provider.class);
         if (patch != null && !patch.callSuper()) {
             // Static method, so the join point target is the class, not an instance.
             return (FilterViewModelFactory) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()

@@ -13,14 +13,14 @@
 package ixvirio.togyah.app.v3.questionBank.viewmodel;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.r;
+import androidx.lifecycle.MutableLiveData;
 
-import d.a.ad;
-import d.a.m;
-import d.g.b.l;
-import d.k_2;
-import d.p;
-import d.t;
+import kotlin.collections.MapsKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Pair;
+import kotlin.TuplesKt;
+import kotlin.Unit;
 
 import ixvirio.togyah.app.common.utils.SingleLiveEvent;
 import ixvirio.togyah.app.common.utils.Utils;
@@ -52,7 +52,7 @@ import ixvirio.togyah.app.v3.questionBank.model.PreviousPapersBrowseQuestionInte
 import ixvirio.togyah.app.v3.questionBank.model.QuestionBankIntent;
 import ixvirio.togyah.app.v3.questionBank.ui.common.ExitType;
 
-import io.c.aa;
+import io.reactivex.Single;
 import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;
 
 import drarorex.library.navigation.Schedulers;
@@ -121,35 +121,35 @@ public final class QuestionBankViewModel extends SchedulerViewModel {
      */
     private String title = "";
     private String sourceName = "";
-    private final r<k_2<Long, String>> conceptsLiveData = new r<>();
-    private final r<k_2<Long, Playlist>> playlistLiveData = new r<>();
-    private final r<k_2<Long, RecordAnswer>> answerLiveData = new r<>();
-    private final r<k_2<Long, LoadState>> questionStatusLiveData = new r<>();
-    private final r<LoadState> loadingLiveData = new r<>();
-    private final r<LoadState> pageStatusLiveData = new r<>();
-    private final r<Boolean> nextPageLiveData = new r<>();
-    private final r<k_2<Long, Boolean>> bookmarkLiveData = new r<>();
-    private final r<k_2<Long, QuestionState>> questionStateLiveData = new r<>();
-    private final r<Boolean> initialLoadedLiveData = new r<>();
-    private final r<Boolean> emptyStateLiveData = new r<>();
-    private final r<ArrayList<Filter>> filtersLiveData = new r<>();
-    private final r<Boolean> filterSelectionLiveData = new r<>();
-    private final SingleLiveEvent<k_2<Integer, Long>> scrollToLiveData = new SingleLiveEvent<>();
+    private final MutableLiveData<Pair<Long, String>> conceptsLiveData = new MutableLiveData<>();
+    private final MutableLiveData<Pair<Long, Playlist>> playlistLiveData = new MutableLiveData<>();
+    private final MutableLiveData<Pair<Long, RecordAnswer>> answerLiveData = new MutableLiveData<>();
+    private final MutableLiveData<Pair<Long, LoadState>> questionStatusLiveData = new MutableLiveData<>();
+    private final MutableLiveData<LoadState> loadingLiveData = new MutableLiveData<>();
+    private final MutableLiveData<LoadState> pageStatusLiveData = new MutableLiveData<>();
+    private final MutableLiveData<Boolean> nextPageLiveData = new MutableLiveData<>();
+    private final MutableLiveData<Pair<Long, Boolean>> bookmarkLiveData = new MutableLiveData<>();
+    private final MutableLiveData<Pair<Long, QuestionState>> questionStateLiveData = new MutableLiveData<>();
+    private final MutableLiveData<Boolean> initialLoadedLiveData = new MutableLiveData<>();
+    private final MutableLiveData<Boolean> emptyStateLiveData = new MutableLiveData<>();
+    private final MutableLiveData<ArrayList<Filter>> filtersLiveData = new MutableLiveData<>();
+    private final MutableLiveData<Boolean> filterSelectionLiveData = new MutableLiveData<>();
+    private final SingleLiveEvent<Pair<Integer, Long>> scrollToLiveData = new SingleLiveEvent<>();
     private final SingleLiveEvent<Boolean> snackbarEvents = new SingleLiveEvent<>();
-    private final r<String> titleLiveData = new r<>();
-    private final r<k_2<String, HashMap<String, String>>> eventLiveData = new r<>();
-    private final r<ExitType> exitTypeLiveData = new r<>();
-    private final r<PaginatedQuestionInfoGridModel> pageSetLiveData = new r<>();
-    private final r<PaginatedQuestionSectionModel> webviewListLiveData = new r<>();
+    private final MutableLiveData<String> titleLiveData = new MutableLiveData<>();
+    private final MutableLiveData<Pair<String, HashMap<String, String>>> eventLiveData = new MutableLiveData<>();
+    private final MutableLiveData<ExitType> exitTypeLiveData = new MutableLiveData<>();
+    private final MutableLiveData<PaginatedQuestionInfoGridModel> pageSetLiveData = new MutableLiveData<>();
+    private final MutableLiveData<PaginatedQuestionSectionModel> webviewListLiveData = new MutableLiveData<>();
 
     public QuestionBankViewModel(Schedulers schedulerProvider, QuestionBankInteractor questionBankWithInfoUseCase, TestsByParamsInteractor bookmarkQuestionUseCase, AnswerUseCase questionSetsInfoUseCase, RecordAnswerUseCase answerUseCase, QuestionAttemptMapper mapper) {
         super(schedulerProvider);
-        d.g.b.k.b(schedulerProvider, "schedulerProvider");
-        d.g.b.k.b(questionBankWithInfoUseCase, "questionBankWithInfoUseCase");
-        d.g.b.k.b(bookmarkQuestionUseCase, "bookmarkQuestionUseCase");
-        d.g.b.k.b(questionSetsInfoUseCase, "questionSetsInfoUseCase");
-        d.g.b.k.b(answerUseCase, "answerUseCase");
-        d.g.b.k.b(mapper, "mapper");
+        kotlin.jvm.internal.Intrinsics.b(schedulerProvider, "schedulerProvider");
+        kotlin.jvm.internal.Intrinsics.b(questionBankWithInfoUseCase, "questionBankWithInfoUseCase");
+        kotlin.jvm.internal.Intrinsics.b(bookmarkQuestionUseCase, "bookmarkQuestionUseCase");
+        kotlin.jvm.internal.Intrinsics.b(questionSetsInfoUseCase, "questionSetsInfoUseCase");
+        kotlin.jvm.internal.Intrinsics.b(answerUseCase, "answerUseCase");
+        kotlin.jvm.internal.Intrinsics.b(mapper, "mapper");
         this.questionBankWithInfoUseCase = questionBankWithInfoUseCase;
         this.bookmarkQuestionUseCase = bookmarkQuestionUseCase;
         this.questionSetsInfoUseCase = questionSetsInfoUseCase;
@@ -208,7 +208,7 @@ public final class QuestionBankViewModel extends SchedulerViewModel {
             type = null;
         }
         long questionId = -1L;
-        if (d.g.b.k.a((Object) type, (Object) "passage")) {
+        if (kotlin.jvm.internal.Intrinsics.a((Object) type, (Object) "passage")) {
             // For a passage the id is the selected sub-question, else its first sub-question
             Long selected = this.selectedQuestionId;
             if (selected != null) {
@@ -254,7 +254,7 @@ public final class QuestionBankViewModel extends SchedulerViewModel {
         } else {
             type = null;
         }
-        if (d.g.b.k.a((Object) type, (Object) "passage")) {
+        if (kotlin.jvm.internal.Intrinsics.a((Object) type, (Object) "passage")) {
             QuestionData passage = this.currentQuestion;
             if (passage != null) {
                 ArrayList<QuestionData> children = passage.getChildren();
@@ -280,7 +280,7 @@ public final class QuestionBankViewModel extends SchedulerViewModel {
      * size 10 gives 23 / 10 + 1 = 3.
      */
     public final int getPageNumber() {
-        return m.a((List) this.questionSequences, this.currentQuestion) / this.getPageSize() + 1;
+        return CollectionsKt.a((List) this.questionSequences, this.currentQuestion) / this.getPageSize() + 1;
     }
 
     /**
@@ -311,27 +311,27 @@ public final class QuestionBankViewModel extends SchedulerViewModel {
         return (LiveData) this.nextPageLiveData;
     }
 
-    public final LiveData<k_2<Long, QuestionState>> getQuestionStateLiveData() {
+    public final LiveData<Pair<Long, QuestionState>> getQuestionStateLiveData() {
         return (LiveData) this.questionStateLiveData;
     }
 
-    public final LiveData<k_2<Long, RecordAnswer>> getAnswerLiveData() {
+    public final LiveData<Pair<Long, RecordAnswer>> getAnswerLiveData() {
         return (LiveData) this.answerLiveData;
     }
 
-    public final LiveData<k_2<Long, LoadState>> getQuestionStatusLiveData() {
+    public final LiveData<Pair<Long, LoadState>> getQuestionStatusLiveData() {
         return (LiveData) this.questionStatusLiveData;
     }
 
-    public final LiveData<k_2<Long, String>> getConceptsLiveData() {
+    public final LiveData<Pair<Long, String>> getConceptsLiveData() {
         return (LiveData) this.conceptsLiveData;
     }
 
-    public final LiveData<k_2<Long, Playlist>> getPlaylistLiveData() {
+    public final LiveData<Pair<Long, Playlist>> getPlaylistLiveData() {
         return (LiveData) this.playlistLiveData;
     }
 
-    public final LiveData<k_2<Long, Boolean>> getBookmarkLiveData() {
+    public final LiveData<Pair<Long, Boolean>> getBookmarkLiveData() {
         return (LiveData) this.bookmarkLiveData;
     }
 
@@ -339,11 +339,11 @@ public final class QuestionBankViewModel extends SchedulerViewModel {
         return (LiveData) this.titleLiveData;
     }
 
-    public final LiveData<k_2<String, HashMap<String, String>>> getEventLiveData() {
+    public final LiveData<Pair<String, HashMap<String, String>>> getEventLiveData() {
         return (LiveData) this.eventLiveData;
     }
 
-    public final LiveData<k_2<Integer, Long>> getScrollToLiveData() {
+    public final LiveData<Pair<Integer, Long>> getScrollToLiveData() {
         return (LiveData) this.scrollToLiveData;
     }
 
@@ -369,7 +369,7 @@ public final class QuestionBankViewModel extends SchedulerViewModel {
      */
     public final void loadFirstPage() {
         this.loadingLiveData.a(LoadState.LOADING);
-        this.fetchPage(1, true, (d.g.a.a_2) new FirstPageSuccessCallback(), (d.g.a.a_2) new FirstPageFailureCallback());
+        this.fetchPage(1, true, (kotlin.jvm.functions.Function0) new FirstPageSuccessCallback(), (kotlin.jvm.functions.Function0) new FirstPageFailureCallback());
     }
 
     private final void loadNextPage() {
@@ -381,14 +381,14 @@ public final class QuestionBankViewModel extends SchedulerViewModel {
         this.pageStatusLiveData.a(LoadState.LOADING);
         // Always asks for currentPage + 1, whatever page the caller wanted, so pages arrive
         // strictly in order.
-        this.fetchPage(this.currentPage + 1, false, (d.g.a.a_2) new NextPageSuccessCallback(), (d.g.a.a_2) new NextPageFailureCallback());
+        this.fetchPage(this.currentPage + 1, false, (kotlin.jvm.functions.Function0) new NextPageSuccessCallback(), (kotlin.jvm.functions.Function0) new NextPageFailureCallback());
     }
 
     /**
      * Each intent that is set produces its own request; with neither set, no request is made and
      * neither callback runs.
      */
-    private final void fetchPage(int pageNo, boolean refresh, d.g.a.a_2<t> onSuccess, d.g.a.a_2<t> onFailure) {
+    private final void fetchPage(int pageNo, boolean refresh, kotlin.jvm.functions.Function0<Unit> onSuccess, kotlin.jvm.functions.Function0<Unit> onFailure) {
         QuestionBankIntent intent = this.questionBankIntent;
         if (intent != null) {
             String subject = intent.getSubject();
@@ -419,8 +419,8 @@ public final class QuestionBankViewModel extends SchedulerViewModel {
      * Success runs applyPageData and then onSuccess through PageLoadedConsumer; failure runs
      * onFailure through ErrorConsumer. The subscription is added to getDisposables().
      */
-    private final void requestQuestionBank(QuestionBankReqModel request, boolean refresh, d.g.a.a_2<t> onSuccess, d.g.a.a_2<t> onFailure) {
-        io.c.b.c_2 disposable = this.questionBankWithInfoUseCase.getQuestionBank(request).a(this.getSchedulerProvider().mainThread()).b(this.getSchedulerProvider().io()).a((io.c.d.g) new PageLoadedConsumer(refresh, onSuccess), (io.c.d.g) new ErrorConsumer(onFailure));
+    private final void requestQuestionBank(QuestionBankReqModel request, boolean refresh, kotlin.jvm.functions.Function0<Unit> onSuccess, kotlin.jvm.functions.Function0<Unit> onFailure) {
+        io.reactivex.disposables.Disposable disposable = this.questionBankWithInfoUseCase.getQuestionBank(request).a(this.getSchedulerProvider().mainThread()).b(this.getSchedulerProvider().io()).a((io.reactivex.functions.Consumer) new PageLoadedConsumer(refresh, onSuccess), (io.reactivex.functions.Consumer) new ErrorConsumer(onFailure));
         this.getDisposables().a(disposable);
     }
 
@@ -474,7 +474,7 @@ public final class QuestionBankViewModel extends SchedulerViewModel {
      * selection.
      */
     public final void applyFilters(ArrayList<Filter> filters) {
-        d.g.b.k.b(filters, "filters");
+        kotlin.jvm.internal.Intrinsics.b(filters, "filters");
         this.filtersLiveData.b(filters);
         this.loadFirstPage();
     }
@@ -515,18 +515,18 @@ public final class QuestionBankViewModel extends SchedulerViewModel {
     public final void scrollToQuestion(long questionId) {
         Iterable<QuestionData> questions = this.questionSequences;
         int index = 0;
-        Collection collection = (Collection) new ArrayList<>(m.a(questions, 10));
+        Collection collection = (Collection) new ArrayList<>(CollectionsKt.a(questions, 10));
         for (QuestionData question : questions) {
             int nextIndex = index + 1;
             if (index < 0) {
-                m.b();
+                CollectionsKt.b();
             }
 
             if (Long.valueOf(question.getId()).equals(questionId)) {
-                this.scrollToLiveData.a(new k_2(Integer.valueOf(index), Long.valueOf(questionId)));
+                this.scrollToLiveData.a(new Pair(Integer.valueOf(index), Long.valueOf(questionId)));
             }
 
-            collection.add(t.a);
+            collection.add(Unit.a);
             index = nextIndex;
         }
     }
@@ -546,7 +546,7 @@ public final class QuestionBankViewModel extends SchedulerViewModel {
     }
 
     public final void setExitType(ExitType exitType) {
-        d.g.b.k.b(exitType, "exitType");
+        kotlin.jvm.internal.Intrinsics.b(exitType, "exitType");
         this.exitTypeLiveData.a(exitType);
     }
 
@@ -583,7 +583,7 @@ public final class QuestionBankViewModel extends SchedulerViewModel {
                 } else {
                     type = null;
                 }
-                if (d.m.g.a(type, "subjective", false, 2, null)) {
+                if (kotlin.text.StringsKt.a(type, "subjective", false, 2, null)) {
                     question.setState(QuestionState.VIEW_SOLUTION);
                 } else {
                     question.setState(QuestionState.SKIP);
@@ -592,13 +592,13 @@ public final class QuestionBankViewModel extends SchedulerViewModel {
 
             // Passing null here first means the previous question's concepts are not left in place
             // for this one.
-            this.conceptsLiveData.a((k_2<Long, String>) null);
+            this.conceptsLiveData.a((Pair<Long, String>) null);
             this.updateState(question.getState());
             // A stored answer is re-sent keyed by the current id, so revisiting a submitted
             // question shows its result again.
             RecordAnswer answer = question.getRecordAnswer();
             if (answer != null) {
-                this.answerLiveData.a(new k_2(Long.valueOf(this.getCurrentQuestionId()), answer));
+                this.answerLiveData.a(new Pair(Long.valueOf(this.getCurrentQuestionId()), answer));
             }
         }
     }
@@ -609,7 +609,7 @@ public final class QuestionBankViewModel extends SchedulerViewModel {
      * bookmarkLiveData.
      */
     public final void bookmarkQuestion(long questionId, boolean isBookmarked) {
-        HashMap params = ad.a(p.a("question_id", String.valueOf(questionId)), p.a("source", "question_bank"));
+        HashMap params = MapsKt.a(TuplesKt.a("question_id", String.valueOf(questionId)), TuplesKt.a("source", "question_bank"));
         // Removal adds an extra action entry; adding sends only question_id and source.
         if (!isBookmarked) {
             ((Map) params).put("action", "remove");
@@ -624,10 +624,10 @@ public final class QuestionBankViewModel extends SchedulerViewModel {
             }
         }
 
-        QuestionData question = (QuestionData) m.g((List) matches);
+        QuestionData question = (QuestionData) CollectionsKt.g((List) matches);
         QuestionItem questionItem = question != null ? question.getQuestion() : null;
-        aa<Object> request = this.bookmarkQuestionUseCase.fetchByParams((Map) params).b(this.getSchedulerProvider().io()).a(this.getSchedulerProvider().mainThread());
-        io.c.b.c_2 disposable = request.a((io.c.d.g) new LoadPreviewSuccessConsumer(questionItem, isBookmarked, questionId), (io.c.d.g) new LoadPreviewErrorConsumer(questionItem, isBookmarked, questionId));
+        Single<Object> request = this.bookmarkQuestionUseCase.fetchByParams((Map) params).b(this.getSchedulerProvider().io()).a(this.getSchedulerProvider().mainThread());
+        io.reactivex.disposables.Disposable disposable = request.a((io.reactivex.functions.Consumer) new LoadPreviewSuccessConsumer(questionItem, isBookmarked, questionId), (io.reactivex.functions.Consumer) new LoadPreviewErrorConsumer(questionItem, isBookmarked, questionId));
         this.getDisposables().a(disposable);
     }
 
@@ -705,16 +705,16 @@ public final class QuestionBankViewModel extends SchedulerViewModel {
      * any earlier stored text as it was.
      */
     public final void answerSubjective(long questionId, String value) {
-        d.g.b.k.b(value, "value");
+        kotlin.jvm.internal.Intrinsics.b(value, "value");
         if (!this.belongsToCurrentQuestion(questionId)) {
             return;
         }
 
         CharSequence sequence = value;
-        if (!d.m.g.a((CharSequence) d.m.g.b(sequence).toString())) {
+        if (!kotlin.text.StringsKt.a((CharSequence) kotlin.text.StringsKt.b(sequence).toString())) {
             QuestionData question = this.findCurrentQuestion();
             if (question != null) {
-                question.setSubjectiveAnswer(d.m.g.b(sequence).toString());
+                question.setSubjectiveAnswer(kotlin.text.StringsKt.b(sequence).toString());
             }
             this.updateState(QuestionState.ANSWERED);
         } else {
@@ -751,10 +751,10 @@ public final class QuestionBankViewModel extends SchedulerViewModel {
             return;
         }
 
-        r<k_2<Long, LoadState>> statusLiveData = this.questionStatusLiveData;
+        MutableLiveData<Pair<Long, LoadState>> statusLiveData = this.questionStatusLiveData;
         Long currentId = this.getCurrentQuestionId();
         LoadState loading = LoadState.LOADING;
-        statusLiveData.a(new k_2(currentId, loading));
+        statusLiveData.a(new Pair(currentId, loading));
         QuestionData question = this.findCurrentQuestion();
         if (question != null) {
             List<Long> options = (List) question.getSelectedOptions();
@@ -777,12 +777,12 @@ public final class QuestionBankViewModel extends SchedulerViewModel {
             String answerText = question.getSubjectiveAnswer();
             RequestType type = this.getQuestionBankType();
             RecordAnswerReq request = new RecordAnswerReq(questionId, source, options, answerText, resourceId, questionTitle, type);
-            this.answerUseCase.submitAnswer(request).b(this.getSchedulerProvider().io()).a(this.getSchedulerProvider().mainThread()).a((io.c.d.g) new AnswerConsumer(question, this, questionId), (io.c.d.g) new io.c.d.g<Throwable>() {
+            this.answerUseCase.submitAnswer(request).b(this.getSchedulerProvider().io()).a(this.getSchedulerProvider().mainThread()).a((io.reactivex.functions.Consumer) new AnswerConsumer(question, this, questionId), (io.reactivex.functions.Consumer) new io.reactivex.functions.Consumer<Throwable>() {
                 @Override
                 public void accept(Throwable e) {
                     // The error is keyed by whichever id is current when it arrives, which can
                     // differ from questionId if the user has moved on.
-                    QuestionBankViewModel.access$getQuestionStatusLiveData$p(QuestionBankViewModel.this).a(new k_2(Long.valueOf(QuestionBankViewModel.this.getCurrentQuestionId()), LoadState.NETWORK_ERROR));
+                    QuestionBankViewModel.access$getQuestionStatusLiveData$p(QuestionBankViewModel.this).a(new Pair(Long.valueOf(QuestionBankViewModel.this.getCurrentQuestionId()), LoadState.NETWORK_ERROR));
                 }
             });
         }
@@ -806,7 +806,7 @@ public final class QuestionBankViewModel extends SchedulerViewModel {
                     boolean found;
                     // Passage entries are matched through their children's ids, so an answer to a
                     // sub-question is stored on the whole passage entry, which becomes SUBMITTED.
-                    if (d.m.g.a(item != null ? item.getType() : null, "passage", false, 2, null)) {
+                    if (kotlin.text.StringsKt.a(item != null ? item.getType() : null, "passage", false, 2, null)) {
                         QuestionItem match = null;
                         QuestionItem passage = candidate.getQuestion();
                         if (passage != null) {
@@ -836,9 +836,9 @@ public final class QuestionBankViewModel extends SchedulerViewModel {
                 return;
             }
             question.setRecordAnswer(answer);
-            this.answerLiveData.a(new k_2(Long.valueOf(this.getCurrentQuestionId()), answer));
+            this.answerLiveData.a(new Pair(Long.valueOf(this.getCurrentQuestionId()), answer));
             this.updateState(QuestionState.SUBMITTED);
-            this.questionStatusLiveData.a(new k_2(Long.valueOf(this.getCurrentQuestionId()), LoadState.SUCCESS));
+            this.questionStatusLiveData.a(new Pair(Long.valueOf(this.getCurrentQuestionId()), LoadState.SUCCESS));
         }
     }
 
@@ -851,7 +851,7 @@ public final class QuestionBankViewModel extends SchedulerViewModel {
         if (question != null) {
             question.setState(questionState);
         }
-        this.questionStateLiveData.a(new k_2(Long.valueOf(this.getCurrentQuestionId()), questionState));
+        this.questionStateLiveData.a(new Pair(Long.valueOf(this.getCurrentQuestionId()), questionState));
     }
 
     /**
@@ -884,10 +884,10 @@ public final class QuestionBankViewModel extends SchedulerViewModel {
                     }
                 }
                 String encoded = Utils.encodeBase64(concepts);
-                this.conceptsLiveData.a(new k_2(matchId, encoded));
+                this.conceptsLiveData.a(new Pair(matchId, encoded));
                 return;
             }
-            this.conceptsLiveData.a(new k_2(questionId, ""));
+            this.conceptsLiveData.a(new Pair(questionId, ""));
         }
     }
 
@@ -912,7 +912,7 @@ public final class QuestionBankViewModel extends SchedulerViewModel {
                     if (info != null) {
                         Playlist playlist = info.getPlaylist();
                         if (playlist != null) {
-                            this.playlistLiveData.a(new k_2(Long.valueOf(this.getCurrentQuestionId()), playlist));
+                            this.playlistLiveData.a(new Pair(Long.valueOf(this.getCurrentQuestionId()), playlist));
                         }
                     }
                 }
@@ -961,8 +961,8 @@ public final class QuestionBankViewModel extends SchedulerViewModel {
     }
 
     public final void sendEvent(String event, HashMap<String, String> params) {
-        d.g.b.k.b(event, "event");
-        this.eventLiveData.a(new k_2(event, params));
+        kotlin.jvm.internal.Intrinsics.b(event, "event");
+        this.eventLiveData.a(new Pair(event, params));
     }
 
     /**
@@ -989,8 +989,8 @@ public final class QuestionBankViewModel extends SchedulerViewModel {
         List<QuestionInfoGridModel> questionInfoList = this.buildPage(pageNo);
         this.pageSetLiveData.a(new PaginatedQuestionInfoGridModel(pageNo, questionInfoList));
         List webviewList = Arrays.asList(new QuestionSection[]{new QuestionSection(null, questionInfoList)});
-        r<PaginatedQuestionSectionModel> webviewLiveData = this.webviewListLiveData;
-        d.g.b.k.a(webviewList, "webviewList");
+        MutableLiveData<PaginatedQuestionSectionModel> webviewLiveData = this.webviewListLiveData;
+        kotlin.jvm.internal.Intrinsics.a(webviewList, "webviewList");
         webviewLiveData.a(new PaginatedQuestionSectionModel(pageNo, webviewList));
     }
 
@@ -1003,9 +1003,9 @@ public final class QuestionBankViewModel extends SchedulerViewModel {
         int startIndex = this.clampIndex(Integer.valueOf((pageNo - 1) * pageSize), 0);
         int endIndex = this.clampIndex(Integer.valueOf(pageSize * pageNo), 10);
         List<QuestionData> questionsForPage = this.questionSequences.subList(startIndex, endIndex);
-        d.g.b.k.a(questionsForPage, "questionSequences.subList(startIndex, endIndex)");
+        kotlin.jvm.internal.Intrinsics.a(questionsForPage, "questionSequences.subList(startIndex, endIndex)");
         Iterable<QuestionData> questions = questionsForPage;
-        Collection<QuestionInfoGridModel> models = new ArrayList<>(m.a(questions, 10));
+        Collection<QuestionInfoGridModel> models = new ArrayList<>(CollectionsKt.a(questions, 10));
         for (QuestionData question : questions) {
             QuestionInfoGridModel model = this.mapper.toAttemptModel(question);
             // Compared with getCurrentQuestionId(), so while a passage child is selected the
@@ -1051,19 +1051,19 @@ public final class QuestionBankViewModel extends SchedulerViewModel {
         viewModel.recordAnswer(answer);
     }
 
-    public static final r access$getPageStatusLiveData$p(QuestionBankViewModel viewModel) {
+    public static final MutableLiveData access$getPageStatusLiveData$p(QuestionBankViewModel viewModel) {
         return viewModel.pageStatusLiveData;
     }
 
-    public static final r access$getLoadingLiveData$p(QuestionBankViewModel viewModel) {
+    public static final MutableLiveData access$getLoadingLiveData$p(QuestionBankViewModel viewModel) {
         return viewModel.loadingLiveData;
     }
 
-    public static final r access$getBookmarkLiveData$p(QuestionBankViewModel viewModel) {
+    public static final MutableLiveData access$getBookmarkLiveData$p(QuestionBankViewModel viewModel) {
         return viewModel.bookmarkLiveData;
     }
 
-    public static final r access$getQuestionStatusLiveData$p(QuestionBankViewModel viewModel) {
+    public static final MutableLiveData access$getQuestionStatusLiveData$p(QuestionBankViewModel viewModel) {
         return viewModel.questionStatusLiveData;
     }
 
@@ -1071,18 +1071,18 @@ public final class QuestionBankViewModel extends SchedulerViewModel {
      * The response is applied before onSuccess runs, so the success state is set only after the
      * list and grid are updated.
      */
-    private final class PageLoadedConsumer implements io.c.d.g<QuestionBankData> {
+    private final class PageLoadedConsumer implements io.reactivex.functions.Consumer<QuestionBankData> {
         private final boolean refresh;
-        private final d.g.a.a_2<t> onSuccess;
+        private final kotlin.jvm.functions.Function0<Unit> onSuccess;
 
         @Override
         public void accept(QuestionBankData resp) {
-            d.g.b.k.a(resp, "resp");
+            kotlin.jvm.internal.Intrinsics.a(resp, "resp");
             QuestionBankViewModel.access$applyPageData(QuestionBankViewModel.this, resp, this.refresh);
             this.onSuccess.b();
         }
 
-        PageLoadedConsumer(boolean refresh, d.g.a.a_2<t> onSuccess) {
+        PageLoadedConsumer(boolean refresh, kotlin.jvm.functions.Function0<Unit> onSuccess) {
             this.refresh = refresh;
             this.onSuccess = onSuccess;
         }
@@ -1092,7 +1092,7 @@ public final class QuestionBankViewModel extends SchedulerViewModel {
      * On failure, sets the local flag to the opposite of the requested value, reports that value
      * keyed by questionId, then passes the error to f.a.a_2.d.
      */
-    private final class LoadPreviewErrorConsumer implements io.c.d.g<Throwable> {
+    private final class LoadPreviewErrorConsumer implements io.reactivex.functions.Consumer<Throwable> {
         private final QuestionItem questionItem;
         private final boolean isBookmarked;
         private final long questionId;
@@ -1103,8 +1103,8 @@ public final class QuestionBankViewModel extends SchedulerViewModel {
             if (item != null) {
                 item.setBookmarked(!this.isBookmarked);
             }
-            QuestionBankViewModel.access$getBookmarkLiveData$p(QuestionBankViewModel.this).a(new k_2(Long.valueOf(this.questionId), Boolean.valueOf(!this.isBookmarked)));
-            f.a.a_2.d(e);
+            QuestionBankViewModel.access$getBookmarkLiveData$p(QuestionBankViewModel.this).a(new Pair(Long.valueOf(this.questionId), Boolean.valueOf(!this.isBookmarked)));
+            timber.log.Timber.d(e);
         }
 
         LoadPreviewErrorConsumer(QuestionItem questionItem, boolean isBookmarked, long questionId) {
@@ -1117,7 +1117,7 @@ public final class QuestionBankViewModel extends SchedulerViewModel {
     /**
      * On success, sets the local flag to the requested value and reports it keyed by questionId.
      */
-    private final class LoadPreviewSuccessConsumer implements io.c.d.g<Object> {
+    private final class LoadPreviewSuccessConsumer implements io.reactivex.functions.Consumer<Object> {
         private final QuestionItem questionItem;
         private final boolean isBookmarked;
         private final long questionId;
@@ -1128,7 +1128,7 @@ public final class QuestionBankViewModel extends SchedulerViewModel {
             if (item != null) {
                 item.setBookmarked(this.isBookmarked);
             }
-            QuestionBankViewModel.access$getBookmarkLiveData$p(QuestionBankViewModel.this).a(new k_2(Long.valueOf(this.questionId), Boolean.valueOf(this.isBookmarked)));
+            QuestionBankViewModel.access$getBookmarkLiveData$p(QuestionBankViewModel.this).a(new Pair(Long.valueOf(this.questionId), Boolean.valueOf(this.isBookmarked)));
         }
 
         LoadPreviewSuccessConsumer(QuestionItem questionItem, boolean isBookmarked, long questionId) {
@@ -1142,11 +1142,11 @@ public final class QuestionBankViewModel extends SchedulerViewModel {
      * First-page callbacks report to loadingLiveData and next-page callbacks to
      * pageStatusLiveData, so a failed append does not replace the whole-screen loading state.
      */
-    private final class FirstPageFailureCallback extends l implements d.g.a.a_2 {
+    private final class FirstPageFailureCallback extends Lambda implements kotlin.jvm.functions.Function0 {
         @Override
         public Object b() {
             QuestionBankViewModel.access$getLoadingLiveData$p(QuestionBankViewModel.this).a(LoadState.FAILED);
-            return t.a;
+            return Unit.a;
         }
 
         FirstPageFailureCallback() {
@@ -1154,11 +1154,11 @@ public final class QuestionBankViewModel extends SchedulerViewModel {
         }
     }
 
-    private final class FirstPageSuccessCallback extends l implements d.g.a.a_2 {
+    private final class FirstPageSuccessCallback extends Lambda implements kotlin.jvm.functions.Function0 {
         @Override
         public Object b() {
             QuestionBankViewModel.access$getLoadingLiveData$p(QuestionBankViewModel.this).a(LoadState.SUCCESS);
-            return t.a;
+            return Unit.a;
         }
 
         FirstPageSuccessCallback() {
@@ -1166,11 +1166,11 @@ public final class QuestionBankViewModel extends SchedulerViewModel {
         }
     }
 
-    private final class NextPageFailureCallback extends l implements d.g.a.a_2 {
+    private final class NextPageFailureCallback extends Lambda implements kotlin.jvm.functions.Function0 {
         @Override
         public Object b() {
             QuestionBankViewModel.access$getPageStatusLiveData$p(QuestionBankViewModel.this).a(LoadState.FAILED);
-            return t.a;
+            return Unit.a;
         }
 
         NextPageFailureCallback() {
@@ -1178,11 +1178,11 @@ public final class QuestionBankViewModel extends SchedulerViewModel {
         }
     }
 
-    private final class NextPageSuccessCallback extends l implements d.g.a.a_2 {
+    private final class NextPageSuccessCallback extends Lambda implements kotlin.jvm.functions.Function0 {
         @Override
         public Object b() {
             QuestionBankViewModel.access$getPageStatusLiveData$p(QuestionBankViewModel.this).a(LoadState.SUCCESS);
-            return t.a;
+            return Unit.a;
         }
 
         NextPageSuccessCallback() {

@@ -1,7 +1,7 @@
 package ixvirio.togyah.app.v3.questionBank.viewmodel;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.r;
+import androidx.lifecycle.MutableLiveData;
 
 import ixvirio.togyah.app.newDesign.home.filter.Chapter;
 import ixvirio.togyah.app.newDesign.home.filter.Subject2;
@@ -42,17 +42,17 @@ import drarorex.library.onboarding.models.Course;
 public final class QuestionBankViewModel2 extends SchedulerViewModel2 {
    private final SchedulerProvider schedulerProvider;
    private final QuestionSetUseCase fetchQuestionSetUseCase;
-   private final r<QuestionSetGroup> _questionSets;
-   private final r<QuestionSetGroup> _relatedSets;
-   private final r<Integer> _totalQuestions;
-   private final r<Boolean> _bookmarksEnabled;
-   private final r<String> _errorMessage;
-   private final r<String> _pageTitle;
-   private final r<Pair<String, HashMap<String, String>>> _analyticsEvent;
-   private final r<Boolean> _loading;
-   private final r<QuestionSetDestination> _navigationTarget;
-   private final r<Unit> _restrictedAccessEvent;
-   private final r<Boolean> _hasFullAccess;
+   private final MutableLiveData<QuestionSetGroup> _questionSets;
+   private final MutableLiveData<QuestionSetGroup> _relatedSets;
+   private final MutableLiveData<Integer> _totalQuestions;
+   private final MutableLiveData<Boolean> _bookmarksEnabled;
+   private final MutableLiveData<String> _errorMessage;
+   private final MutableLiveData<String> _pageTitle;
+   private final MutableLiveData<Pair<String, HashMap<String, String>>> _analyticsEvent;
+   private final MutableLiveData<Boolean> _loading;
+   private final MutableLiveData<QuestionSetDestination> _navigationTarget;
+   private final MutableLiveData<Unit> _restrictedAccessEvent;
+   private final MutableLiveData<Boolean> _hasFullAccess;
    private Course course;
    private Chapter chapter;
    private Subject2 subject;
@@ -243,7 +243,7 @@ public final class QuestionBankViewModel2 extends SchedulerViewModel2 {
       } else {
          // Access is judged from the flag that the last non-null fetch result published.
          if (Intrinsics.a(this._hasFullAccess.a(), true)) {
-            r target = this._navigationTarget;
+            MutableLiveData target = this._navigationTarget;
             Object currentCourse = this.course;
             // These branches are reached only when a(Course, Chapter, Subject2) has not run yet.
             if (currentCourse == null) {
@@ -293,7 +293,7 @@ public final class QuestionBankViewModel2 extends SchedulerViewModel2 {
          patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
       } else {
          if (Intrinsics.a(this._bookmarksEnabled.a(), true)) {
-            r target = this._navigationTarget;
+            MutableLiveData target = this._navigationTarget;
             Object currentCourse = this.course;
             if (currentCourse == null) {
                Intrinsics.b("course");
@@ -330,7 +330,7 @@ public final class QuestionBankViewModel2 extends SchedulerViewModel2 {
          if (set.isLocked()) {
             this._restrictedAccessEvent.a(Unit.INSTANCE);
          } else {
-            r target = this._navigationTarget;
+            MutableLiveData target = this._navigationTarget;
             String title = set.getTitle();
             Intrinsics.a((Object)title, "set.title");
             String slug = set.getSlug();
@@ -368,59 +368,59 @@ public final class QuestionBankViewModel2 extends SchedulerViewModel2 {
       Intrinsics.b(fetchQuestionSetUseCase, "fetchQuestionSetUseCase");
       this.schedulerProvider = schedulerProvider;
       this.fetchQuestionSetUseCase = fetchQuestionSetUseCase;
-      this._questionSets = new r();
-      this._relatedSets = new r();
-      this._totalQuestions = new r();
-      this._bookmarksEnabled = new r();
-      this._errorMessage = new r();
-      this._pageTitle = new r();
-      this._analyticsEvent = new r();
-      this._loading = new r();
-      this._navigationTarget = new r();
-      this._restrictedAccessEvent = new r();
-      this._hasFullAccess = new r();
+      this._questionSets = new MutableLiveData();
+      this._relatedSets = new MutableLiveData();
+      this._totalQuestions = new MutableLiveData();
+      this._bookmarksEnabled = new MutableLiveData();
+      this._errorMessage = new MutableLiveData();
+      this._pageTitle = new MutableLiveData();
+      this._analyticsEvent = new MutableLiveData();
+      this._loading = new MutableLiveData();
+      this._navigationTarget = new MutableLiveData();
+      this._restrictedAccessEvent = new MutableLiveData();
+      this._hasFullAccess = new MutableLiveData();
    }
 
    // Field accessors used by the fetch callbacks above.
-   public static final r a(QuestionBankViewModel2 viewModel) {
+   public static final MutableLiveData a(QuestionBankViewModel2 viewModel) {
       Patch patch = EvdezoCrashReporter.getPatch(QuestionBankViewModel2.class, "a", QuestionBankViewModel2.class);
-      return patch != null && !patch.callSuper() ? (r)patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(QuestionBankViewModel2.class).setArguments(new Object[]{viewModel}).toPatchJoinPoint()) : viewModel._loading;
+      return patch != null && !patch.callSuper() ? (MutableLiveData)patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(QuestionBankViewModel2.class).setArguments(new Object[]{viewModel}).toPatchJoinPoint()) : viewModel._loading;
    }
 
-   public static final r b(QuestionBankViewModel2 viewModel) {
+   public static final MutableLiveData b(QuestionBankViewModel2 viewModel) {
       Patch patch = EvdezoCrashReporter.getPatch(QuestionBankViewModel2.class, "b", QuestionBankViewModel2.class);
-      return patch != null && !patch.callSuper() ? (r)patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(QuestionBankViewModel2.class).setArguments(new Object[]{viewModel}).toPatchJoinPoint()) : viewModel._questionSets;
+      return patch != null && !patch.callSuper() ? (MutableLiveData)patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(QuestionBankViewModel2.class).setArguments(new Object[]{viewModel}).toPatchJoinPoint()) : viewModel._questionSets;
    }
 
-   public static final r c(QuestionBankViewModel2 viewModel) {
+   public static final MutableLiveData c(QuestionBankViewModel2 viewModel) {
       Patch patch = EvdezoCrashReporter.getPatch(QuestionBankViewModel2.class, "c", QuestionBankViewModel2.class);
-      return patch != null && !patch.callSuper() ? (r)patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(QuestionBankViewModel2.class).setArguments(new Object[]{viewModel}).toPatchJoinPoint()) : viewModel._relatedSets;
+      return patch != null && !patch.callSuper() ? (MutableLiveData)patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(QuestionBankViewModel2.class).setArguments(new Object[]{viewModel}).toPatchJoinPoint()) : viewModel._relatedSets;
    }
 
-   public static final r d(QuestionBankViewModel2 viewModel) {
+   public static final MutableLiveData d(QuestionBankViewModel2 viewModel) {
       Patch patch = EvdezoCrashReporter.getPatch(QuestionBankViewModel2.class, "d", QuestionBankViewModel2.class);
-      return patch != null && !patch.callSuper() ? (r)patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(QuestionBankViewModel2.class).setArguments(new Object[]{viewModel}).toPatchJoinPoint()) : viewModel._totalQuestions;
+      return patch != null && !patch.callSuper() ? (MutableLiveData)patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(QuestionBankViewModel2.class).setArguments(new Object[]{viewModel}).toPatchJoinPoint()) : viewModel._totalQuestions;
    }
 
-   public static final r e(QuestionBankViewModel2 viewModel) {
+   public static final MutableLiveData e(QuestionBankViewModel2 viewModel) {
       Patch patch = EvdezoCrashReporter.getPatch(QuestionBankViewModel2.class, "e", QuestionBankViewModel2.class);
-      return patch != null && !patch.callSuper() ? (r)patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(QuestionBankViewModel2.class).setArguments(new Object[]{viewModel}).toPatchJoinPoint()) : viewModel._bookmarksEnabled;
+      return patch != null && !patch.callSuper() ? (MutableLiveData)patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(QuestionBankViewModel2.class).setArguments(new Object[]{viewModel}).toPatchJoinPoint()) : viewModel._bookmarksEnabled;
    }
 
    /**
     * This accessor is named f but returns _hasFullAccess. Instance f() returns _errorMessage
     * instead.
     */
-   public static final r f(QuestionBankViewModel2 viewModel) {
+   public static final MutableLiveData f(QuestionBankViewModel2 viewModel) {
       Patch patch = EvdezoCrashReporter.getPatch(QuestionBankViewModel2.class, "f", QuestionBankViewModel2.class);
-      return patch != null && !patch.callSuper() ? (r)patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(QuestionBankViewModel2.class).setArguments(new Object[]{viewModel}).toPatchJoinPoint()) : viewModel._hasFullAccess;
+      return patch != null && !patch.callSuper() ? (MutableLiveData)patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(QuestionBankViewModel2.class).setArguments(new Object[]{viewModel}).toPatchJoinPoint()) : viewModel._hasFullAccess;
    }
 
    /**
     * This accessor is named g but returns _errorMessage. Instance g() returns _loading instead.
     */
-   public static final r g(QuestionBankViewModel2 viewModel) {
+   public static final MutableLiveData g(QuestionBankViewModel2 viewModel) {
       Patch patch = EvdezoCrashReporter.getPatch(QuestionBankViewModel2.class, "g", QuestionBankViewModel2.class);
-      return patch != null && !patch.callSuper() ? (r)patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(QuestionBankViewModel2.class).setArguments(new Object[]{viewModel}).toPatchJoinPoint()) : viewModel._errorMessage;
+      return patch != null && !patch.callSuper() ? (MutableLiveData)patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(QuestionBankViewModel2.class).setArguments(new Object[]{viewModel}).toPatchJoinPoint()) : viewModel._errorMessage;
    }
 }

@@ -1,6 +1,6 @@
 package ixvirio.togyah.app.v3.questionBank.viewmodel;
 
-import dagger.a.d_2;
+import dagger.internal.Factory;
 
 import ixvirio.togyah.app.v3.domain.questionBank.usecase.AnswerUseCase;
 import ixvirio.togyah.app.v3.domain.questionBank.usecase.QuestionBankInteractor;
@@ -13,7 +13,7 @@ import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;
 import io.evdezo.pebbletracesdk.codepatch.PatchJoinPoint;
 import io.evdezo.pebbletracesdk.codepatch.patch.Patch;
 
-import javax.a.a_2;
+import javax.inject.Provider;
 
 import drarorex.library.navigation.Schedulers;
 
@@ -22,24 +22,24 @@ import drarorex.library.navigation.Schedulers;
  * registered patch and runs it instead of the original body when one exists.
  */
 @EvdezoInclude
-public final class QuestionBankViewModelFactory implements d_2 {
+public final class QuestionBankViewModelFactory implements Factory {
     
     /**
      * Fields are handed to the QuestionBankViewModel constructor by position. Their names do not
      * track the types they hold (filterMapper holds AnswerUseCase), so go by type when reordering
      * or adding one.
      */
-    private final a_2<Schedulers> schedulerProvider;
+    private final Provider<Schedulers> schedulerProvider;
     
-    private final a_2<QuestionBankInteractor> questionBankRepository;
+    private final Provider<QuestionBankInteractor> questionBankRepository;
     
-    private final a_2<TestsByParamsInteractor> testRepository;
+    private final Provider<TestsByParamsInteractor> testRepository;
     
-    private final a_2<AnswerUseCase> filterMapper;
+    private final Provider<AnswerUseCase> filterMapper;
     
-    private final a_2<RecordAnswerUseCase> fetchUseCase;
+    private final Provider<RecordAnswerUseCase> fetchUseCase;
     
-    private final a_2<QuestionAttemptMapper> navigator;
+    private final Provider<QuestionAttemptMapper> navigator;
     
     @Override
     public Object a() {
@@ -55,7 +55,7 @@ public final class QuestionBankViewModelFactory implements d_2 {
         return b();
     }
     
-    public QuestionBankViewModelFactory(a_2<Schedulers> schedulerProvider, a_2<QuestionBankInteractor> questionBankRepository, a_2<TestsByParamsInteractor> testRepository, a_2<AnswerUseCase> filterMapper, a_2<RecordAnswerUseCase> fetchUseCase, a_2<QuestionAttemptMapper> navigator) {
+    public QuestionBankViewModelFactory(Provider<Schedulers> schedulerProvider, Provider<QuestionBankInteractor> questionBankRepository, Provider<TestsByParamsInteractor> testRepository, Provider<AnswerUseCase> filterMapper, Provider<RecordAnswerUseCase> fetchUseCase, Provider<QuestionAttemptMapper> navigator) {
         this.schedulerProvider = schedulerProvider;
         this.questionBankRepository = questionBankRepository;
         this.testRepository = testRepository;
@@ -76,11 +76,11 @@ public final class QuestionBankViewModelFactory implements d_2 {
         return new QuestionBankViewModel(schedulerProvider.a(), questionBankRepository.a(), testRepository.a(), filterMapper.a(), fetchUseCase.a(), navigator.a());
     }
     
-    public static QuestionBankViewModelFactory a(a_2<Schedulers> schedulerProvider, a_2<QuestionBankInteractor> questionBankRepository, a_2<TestsByParamsInteractor> testRepository, a_2<AnswerUseCase> filterMapper, a_2<RecordAnswerUseCase> fetchUseCase, a_2<QuestionAttemptMapper> navigator) {
+    public static QuestionBankViewModelFactory a(Provider<Schedulers> schedulerProvider, Provider<QuestionBankInteractor> questionBankRepository, Provider<TestsByParamsInteractor> testRepository, Provider<AnswerUseCase> filterMapper, Provider<RecordAnswerUseCase> fetchUseCase, Provider<QuestionAttemptMapper> navigator) {
         // Six a_2.class entries form this overload's signature. Any change to the parameter list
         // must be mirrored here, or registered patches stop matching.
-        Patch patch = EvdezoCrashReporter.getPatch(QuestionBankViewModelFactory.class, "a", a_2.class, a_2.class,
-                a_2.class, a_2.class, a_2.class, a_2.class);
+        Patch patch = EvdezoCrashReporter.getPatch(QuestionBankViewModelFactory.class, "a", Provider.class, Provider.class,
+                Provider.class, Provider.class, Provider.class, Provider.class);
         if (patch != null && !patch.callSuper()) {
             // Static method, so the target is the class itself and the original arguments go along
             // in order.

@@ -1,6 +1,6 @@
 package ixvirio.togyah.app.v3.splash.di;
 
-import dagger.a.d_2;
+import dagger.internal.Factory;
 
 import ixvirio.togyah.app.g.a.a.AppUpdateCheckUseCase;
 import ixvirio.togyah.app.g.a.a.SplashDataUseCase;
@@ -12,7 +12,7 @@ import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;
 import io.evdezo.pebbletracesdk.codepatch.PatchJoinPoint;
 import io.evdezo.pebbletracesdk.codepatch.patch.Patch;
 
-import javax.a.a_2;
+import javax.inject.Provider;
 
 import drarorex.doubts.library.domain.docupload.FetchDocConfigUseCase;
 import drarorex.library.app.splash.viewmodel.SplashViewModelInjector;
@@ -26,17 +26,17 @@ import drarorex.library.navigation.Schedulers;
  * patch by its own name and parameter types.
  */
 @EvdezoInclude
-public final class SplashDataFactory implements d_2
+public final class SplashDataFactory implements Factory
 {
-    private final a_2<Schedulers> config;
-    private final a_2<GetStringUseCase> onboardingInteractor;
-    private final a_2<SplashDataUseCase> userRepository;
-    private final a_2<SplashStatusUseCase> sessionStore;
-    private final a_2<AppUpdateCheckUseCase> analytics;
-    private final a_2<FetchDocConfigUseCase> doubtsRepository;
-    private final a_2<ShouldSyncUseCase> remoteConfig;
-    private final a_2<SessionManager> navigator;
-    private final a_2<OnboardingStatusProvider> initializer;
+    private final Provider<Schedulers> config;
+    private final Provider<GetStringUseCase> onboardingInteractor;
+    private final Provider<SplashDataUseCase> userRepository;
+    private final Provider<SplashStatusUseCase> sessionStore;
+    private final Provider<AppUpdateCheckUseCase> analytics;
+    private final Provider<FetchDocConfigUseCase> doubtsRepository;
+    private final Provider<ShouldSyncUseCase> remoteConfig;
+    private final Provider<SessionManager> navigator;
+    private final Provider<OnboardingStatusProvider> initializer;
 
     @Override
     public Object a()
@@ -51,7 +51,7 @@ public final class SplashDataFactory implements d_2
         return patch.apply((new PatchJoinPoint.PatchJoinPointBuilder()).setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
     }
 
-    public SplashDataFactory(final a_2<Schedulers> config, final a_2<GetStringUseCase> onboardingInteractor, final a_2<SplashDataUseCase> userRepository, final a_2<SplashStatusUseCase> sessionStore, final a_2<AppUpdateCheckUseCase> analytics, final a_2<FetchDocConfigUseCase> doubtsRepository, final a_2<ShouldSyncUseCase> remoteConfig, final a_2<SessionManager> navigator, final a_2<OnboardingStatusProvider> initializer)
+    public SplashDataFactory(final Provider<Schedulers> config, final Provider<GetStringUseCase> onboardingInteractor, final Provider<SplashDataUseCase> userRepository, final Provider<SplashStatusUseCase> sessionStore, final Provider<AppUpdateCheckUseCase> analytics, final Provider<FetchDocConfigUseCase> doubtsRepository, final Provider<ShouldSyncUseCase> remoteConfig, final Provider<SessionManager> navigator, final Provider<OnboardingStatusProvider> initializer)
     {
         this.config = config;
         this.onboardingInteractor = onboardingInteractor;
@@ -85,11 +85,11 @@ public final class SplashDataFactory implements d_2
         return (SplashPresenter)patch.apply((new PatchJoinPoint.PatchJoinPointBuilder()).setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
     }
 
-    public static SplashDataFactory a(final a_2<Schedulers> config, final a_2<GetStringUseCase> onboardingInteractor, final a_2<SplashDataUseCase> userRepository, final a_2<SplashStatusUseCase> sessionStore, final a_2<AppUpdateCheckUseCase> analytics, final a_2<FetchDocConfigUseCase> doubtsRepository, final a_2<ShouldSyncUseCase> remoteConfig, final a_2<SessionManager> navigator, final a_2<OnboardingStatusProvider> initializer)
+    public static SplashDataFactory a(final Provider<Schedulers> config, final Provider<GetStringUseCase> onboardingInteractor, final Provider<SplashDataUseCase> userRepository, final Provider<SplashStatusUseCase> sessionStore, final Provider<AppUpdateCheckUseCase> analytics, final Provider<FetchDocConfigUseCase> doubtsRepository, final Provider<ShouldSyncUseCase> remoteConfig, final Provider<SessionManager> navigator, final Provider<OnboardingStatusProvider> initializer)
     {
         // The lookup key lists nine a_2 classes to mirror the parameter list, so it has to change
         // whenever the signature does.
-        final Patch patch = EvdezoCrashReporter.getPatch(SplashDataFactory.class, "a", new Class[] { a_2.class, a_2.class, a_2.class, a_2.class, a_2.class, a_2.class, a_2.class, a_2.class, a_2.class });
+        final Patch patch = EvdezoCrashReporter.getPatch(SplashDataFactory.class, "a", new Class[] { Provider.class, Provider.class, Provider.class, Provider.class, Provider.class, Provider.class, Provider.class, Provider.class, Provider.class });
         if ((patch == null) || (patch.callSuper())) {
             return new SplashDataFactory(config, onboardingInteractor, userRepository, sessionStore, analytics, doubtsRepository, remoteConfig, navigator, initializer);
         }

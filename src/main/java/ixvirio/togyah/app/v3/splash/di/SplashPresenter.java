@@ -2,7 +2,7 @@ package ixvirio.togyah.app.v3.splash.di;
 
 import android.text.TextUtils;
 
-import androidx.lifecycle.r;
+import androidx.lifecycle.MutableLiveData;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -53,9 +53,9 @@ public final class SplashPresenter extends SplashViewModel {
     private final FetchDocConfigUseCase getAppConfigDataFromApiUseCase;
     private final ShouldSyncUseCase syncFriendsUsecase;
     private final SessionManager baseSessionManager;
-    private final r<AppUpdateInfo> onboardingData;
-    private final r<Boolean> friendsSynced;
-    private final r<Boolean> configLoaded;
+    private final MutableLiveData<AppUpdateInfo> onboardingData;
+    private final MutableLiveData<Boolean> friendsSynced;
+    private final MutableLiveData<Boolean> configLoaded;
     /**
      * docConfig and header stay null until a doc config response arrives. The path without a token
      * never sets them.
@@ -72,13 +72,13 @@ public final class SplashPresenter extends SplashViewModel {
      * Despite its name, this returns the onboardingData holder, which receives the update result
      * from checkForUpdate.
      */
-    public final r<AppUpdateInfo> fetchTestimonials() {
+    public final MutableLiveData<AppUpdateInfo> fetchTestimonials() {
         // Several methods share the key "a" and differ only by parameter types. Changing a key
         // string or a parameter type changes which patch the lookup matches.
         Patch patch = EvdezoCrashReporter.getPatch(SplashPresenter.class, "b", null);
         //if there is a patch available for this method, then do not execute anything here
         if (patch != null && !patch.callSuper()) {
-            return (r) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
+            return (MutableLiveData) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
                     .setClassOfMethod(patch.getClassForPatch())
                     .setMethod(patch.getMethodForPatch())
                     .setTarget(this)
@@ -88,11 +88,11 @@ public final class SplashPresenter extends SplashViewModel {
         return this.onboardingData;
     }
 
-    public final r<Boolean> getFriendsSynced() {
+    public final MutableLiveData<Boolean> getFriendsSynced() {
         Patch patch = EvdezoCrashReporter.getPatch(SplashPresenter.class, "c", null);
         //if there is a patch available for this method, then do not execute anything here
         if (patch != null && !patch.callSuper()) {
-            return (r) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
+            return (MutableLiveData) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
                     .setClassOfMethod(patch.getClassForPatch())
                     .setMethod(patch.getMethodForPatch())
                     .setTarget(this)
@@ -102,11 +102,11 @@ public final class SplashPresenter extends SplashViewModel {
         return this.friendsSynced;
     }
 
-    public final r<Boolean> getConfigLoaded() {
+    public final MutableLiveData<Boolean> getConfigLoaded() {
         Patch patch = EvdezoCrashReporter.getPatch(SplashPresenter.class, "d", null);
         //if there is a patch available for this method, then do not execute anything here
         if (patch != null && !patch.callSuper()) {
-            return (r) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
+            return (MutableLiveData) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
                     .setClassOfMethod(patch.getClassForPatch())
                     .setMethod(patch.getMethodForPatch())
                     .setTarget(this)
@@ -641,7 +641,7 @@ public final class SplashPresenter extends SplashViewModel {
                         }
                         // On failure only started is reset. Nothing reaches onboardingData, so its
                         // observers get no value for this run.
-                        f.a.a_2.d(it);
+                        timber.log.Timber.d(it);
                         SplashPresenter.this.setStarted(false);
                     }
                 }));
@@ -669,9 +669,9 @@ public final class SplashPresenter extends SplashViewModel {
         this.baseSessionManager = baseSessionManager;
         // The holders are created once per presenter and returned by the getters. Every call hands
         // out the same instances.
-        this.onboardingData = new r<>();
-        this.friendsSynced = new r<>();
-        this.configLoaded = new r<>();
+        this.onboardingData = new MutableLiveData<>();
+        this.friendsSynced = new MutableLiveData<>();
+        this.configLoaded = new MutableLiveData<>();
         // Fixed code that the friend-sync error path reports through getErrorCode().
         this.requestCode = 7182;
     }

@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.core.app.ActivityCompat
 import androidx.lifecycle.ViewModelProviders
 import com.android.installreferrer.api.InstallReferrerClient
-import com.google.android.gms.analytics.c_2
+import com.google.android.gms.analytics.GoogleAnalytics
 import com.google.android.gms.location.LocationServices
 import com.google.android.gms.tasks.OnSuccessListener
 import com.google.android.play.core.install.model.AppUpdateType
@@ -26,7 +26,7 @@ import ixvirio.togyah.app.newDesign.inviteFriends.service.FetchContactInfo
 import ixvirio.togyah.app.referrer.InstallReferrerHandler
 import ixvirio.togyah.app.v3.offline.activity.MyDownloadsActivity
 import ixvirio.togyah.app.v3.splash.di.SplashPresenter
-import io.branch.referral.e_2
+import io.branch.referral.BranchError
 import io.intercom.android.sdk.Intercom
 import io.intercom.android.sdk.identity.Registration
 import org.json.JSONException
@@ -57,7 +57,7 @@ class SplashActivity : BaseSplashActivity() {
         // the activity returns to the foreground.
         initApp()
 
-        c_2.a(this).a(this)
+        GoogleAnalytics.a(this).a(this)
         hideTestimonial()
     }
 
@@ -217,19 +217,19 @@ class SplashActivity : BaseSplashActivity() {
         trackIdentity: Boolean
     ) {
         // Init Branch
-        val branch = io.branch.referral.c_2.b()
+        val branch = io.branch.referral.Branch.b()
 
         val prefs = PreferenceDataHelper.getInstance(this)
 
-        val callback = object : io.branch.referral.c_2.e_2 {
-            override fun a(referringParams: JSONObject, error: io.branch.referral.e_2?) {
+        val callback = object : io.branch.referral.Branch.BranchReferralInitListener {
+            override fun a(referringParams: JSONObject, error: io.branch.referral.BranchError?) {
                 // An init error is only logged. Tracking and navigation still run, and
                 // handleBranchLink then navigates directly.
                 if (error != null) {
-                    f.a.a_2.d("Branch init - Error initing branch ${error.a()}")
+                    timber.log.Timber.d("Branch init - Error initing branch ${error.a()}")
                 }
                 // track install referral params
-                val trackEvent = io.branch.referral.util.c_2("TRACK_INSTALL")
+                val trackEvent = io.branch.referral.util.BranchEvent("TRACK_INSTALL")
                 trackEvent.a("first_referring_params", branch.i().toString())
                     .a("last_referring_params", branch.j().toString())
                     .a(this@SplashActivity)
@@ -319,7 +319,7 @@ class SplashActivity : BaseSplashActivity() {
 
     private fun handleBranchLink(
         referringParams: JSONObject,
-        branchError: e_2?,
+        branchError: BranchError?,
         onboardingRequired: Boolean,
         profileComplete: Boolean
     ) {
@@ -388,7 +388,7 @@ class SplashActivity : BaseSplashActivity() {
 
     // reports the install conversion
     private fun trackConversion() {
-        com.google.ads.conversiontracking.a_2.a(
+        com.google.ads.conversiontracking.AdWordsConversionReporter.a(
             applicationContext,
             "YOUR_CONVERSION_ID",
             "YOUR_CONVERSION_LABEL",
@@ -457,13 +457,13 @@ class SplashActivity : BaseSplashActivity() {
     }
 
     private fun checkAppUpdate(updateType: Int) {
-        val appUpdateManager: com.google.android.play.core.a.b_2 =
-            com.google.android.play.core.a.c_2.a(this)
-        val appUpdateInfoTask: com.google.android.play.core.f.d_2<com.google.android.play.core.a.a_2> =
+        val appUpdateManager: com.google.android.play.core.appupdate.AppUpdateManager =
+            com.google.android.play.core.appupdate.AppUpdateManagerFactory.a(this)
+        val appUpdateInfoTask: com.google.android.play.core.tasks.Task<com.google.android.play.core.appupdate.AppUpdateInfo> =
             appUpdateManager.a()
-        appUpdateInfoTask.a(object : com.google.android.play.core.f.b_2<com.google.android.play.core.a.a_2> {
+        appUpdateInfoTask.a(object : com.google.android.play.core.tasks.OnSuccessListener<com.google.android.play.core.appupdate.AppUpdateInfo> {
 
-            override fun a(info: com.google.android.play.core.a.a_2) {
+            override fun a(info: com.google.android.play.core.appupdate.AppUpdateInfo) {
                 // pop a play store update dialog
                 if (info.a() == 2 && info.b(updateType)) {
                     appUpdateManager.a(
@@ -478,9 +478,9 @@ class SplashActivity : BaseSplashActivity() {
             }
         })
 
-        appUpdateInfoTask.a(object : com.google.android.play.core.f.a_2 {
+        appUpdateInfoTask.a(object : com.google.android.play.core.tasks.OnFailureListener {
             override fun a(e: Exception) {
-                f.a.a_2.c(e.localizedMessage)
+                timber.log.Timber.c(e.localizedMessage)
                 // On failure, the flow continues only when updateType equals 0. For any other type
                 // nothing runs after this point, and the splash stays as it is.
                 if (updateType == 0) {

@@ -1,11 +1,11 @@
 package ixvirio.togyah.app.v3.stories.di;
 
-import d.g.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import ixvirio.togyah.app.common.utils.StringUtils;
 import ixvirio.togyah.app.v3.domain.story2.StoryDetailScreen;
 
-import io.c.d.Predicate;
+import io.reactivex.functions.Predicate;
 import io.evdezo.pebbletracesdk.EvdezoCrashReporter;
 import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;
 import io.evdezo.pebbletracesdk.codepatch.Conversions;

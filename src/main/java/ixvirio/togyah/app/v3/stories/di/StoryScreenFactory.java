@@ -1,6 +1,6 @@
 package ixvirio.togyah.app.v3.stories.di;
 
-import dagger.a.d_2;
+import dagger.internal.Factory;
 
 import ixvirio.togyah.app.v3.domain.story.usecase.StoriesInteractor;
 import ixvirio.togyah.app.v3.domain.story.usecase.StoryRatingInteractor;
@@ -17,7 +17,7 @@ import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;
 import io.evdezo.pebbletracesdk.codepatch.PatchJoinPoint;
 import io.evdezo.pebbletracesdk.codepatch.patch.Patch;
 
-import javax.a.a_2;
+import javax.inject.Provider;
 
 import drarorex.library.navigation.SchedulerProvider;
 
@@ -26,17 +26,17 @@ import drarorex.library.navigation.SchedulerProvider;
  * afterwards through StoryInjector.
  */
 @EvdezoInclude
-public final class StoryScreenFactory implements d_2
+public final class StoryScreenFactory implements Factory
 {
-    private final a_2<StorySessionTracker> storyBoardRepository;
-    private final a_2<SchedulerProvider> preferences;
-    private final a_2<SubmitReactionUseCase> storyStateProvider;
-    private final a_2<SharingDetailsInteractor> commonHelper;
-    private final a_2<SubmitRatingUseCase> progressTracker;
-    private final a_2<StoriesInteractor> answerRepository;
-    private final a_2<StoryRatingInteractor> resultRepository;
-    private final a_2<ImageLoader> utilsHelper;
-    private final a_2<InviterDetailsStore> baseRepository;
+    private final Provider<StorySessionTracker> storyBoardRepository;
+    private final Provider<SchedulerProvider> preferences;
+    private final Provider<SubmitReactionUseCase> storyStateProvider;
+    private final Provider<SharingDetailsInteractor> commonHelper;
+    private final Provider<SubmitRatingUseCase> progressTracker;
+    private final Provider<StoriesInteractor> answerRepository;
+    private final Provider<StoryRatingInteractor> resultRepository;
+    private final Provider<ImageLoader> utilsHelper;
+    private final Provider<InviterDetailsStore> baseRepository;
 
     @Override
     public Object a()
@@ -50,7 +50,7 @@ public final class StoryScreenFactory implements d_2
         return patch.apply((new PatchJoinPoint.PatchJoinPointBuilder()).setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
     }
 
-    public StoryScreenFactory(final a_2<StorySessionTracker> storyBoardRepository, final a_2<SchedulerProvider> preferences, final a_2<SubmitReactionUseCase> storyStateProvider, final a_2<SharingDetailsInteractor> commonHelper, final a_2<SubmitRatingUseCase> progressTracker, final a_2<StoriesInteractor> answerRepository, final a_2<StoryRatingInteractor> resultRepository, final a_2<ImageLoader> utilsHelper, final a_2<InviterDetailsStore> baseRepository)
+    public StoryScreenFactory(final Provider<StorySessionTracker> storyBoardRepository, final Provider<SchedulerProvider> preferences, final Provider<SubmitReactionUseCase> storyStateProvider, final Provider<SharingDetailsInteractor> commonHelper, final Provider<SubmitRatingUseCase> progressTracker, final Provider<StoriesInteractor> answerRepository, final Provider<StoryRatingInteractor> resultRepository, final Provider<ImageLoader> utilsHelper, final Provider<InviterDetailsStore> baseRepository)
     {
         this.storyBoardRepository = storyBoardRepository;
         this.preferences = preferences;
@@ -87,11 +87,11 @@ public final class StoryScreenFactory implements d_2
         return (StoryViewModel)patch.apply((new PatchJoinPoint.PatchJoinPointBuilder()).setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
     }
 
-    public static StoryScreenFactory a(final a_2<StorySessionTracker> storyBoardRepository, final a_2<SchedulerProvider> preferences, final a_2<SubmitReactionUseCase> storyStateProvider, final a_2<SharingDetailsInteractor> commonHelper, final a_2<SubmitRatingUseCase> progressTracker, final a_2<StoriesInteractor> answerRepository, final a_2<StoryRatingInteractor> resultRepository, final a_2<ImageLoader> utilsHelper, final a_2<InviterDetailsStore> baseRepository)
+    public static StoryScreenFactory a(final Provider<StorySessionTracker> storyBoardRepository, final Provider<SchedulerProvider> preferences, final Provider<SubmitReactionUseCase> storyStateProvider, final Provider<SharingDetailsInteractor> commonHelper, final Provider<SubmitRatingUseCase> progressTracker, final Provider<StoriesInteractor> answerRepository, final Provider<StoryRatingInteractor> resultRepository, final Provider<ImageLoader> utilsHelper, final Provider<InviterDetailsStore> baseRepository)
     {
         // The lookup key lists nine a_2 classes to mirror the parameter list, and must change
         // whenever the signature does.
-        final Patch patch = EvdezoCrashReporter.getPatch(StoryScreenFactory.class, "a", new Class[] { a_2.class, a_2.class, a_2.class, a_2.class, a_2.class, a_2.class, a_2.class, a_2.class, a_2.class });
+        final Patch patch = EvdezoCrashReporter.getPatch(StoryScreenFactory.class, "a", new Class[] { Provider.class, Provider.class, Provider.class, Provider.class, Provider.class, Provider.class, Provider.class, Provider.class, Provider.class });
         if ((patch == null) || (patch.callSuper())) {
             return new StoryScreenFactory(storyBoardRepository, preferences, storyStateProvider, commonHelper, progressTracker, answerRepository, resultRepository, utilsHelper, baseRepository);
         }

@@ -4,15 +4,15 @@ import android.util.Log;
 
 import androidx.lifecycle.MutableLiveData;
 
-import d.Result;
-import d.ResultKt;
-import d.Triple;
-import d.Unit;
-import d.a.ArraysKt;
-import d.a.CollectionsKt;
-import d.g.a.Function0;
-import d.g.b.Intrinsics;
-import d.g.b.Lambda;
+import kotlin.Result;
+import kotlin.ResultKt;
+import kotlin.Triple;
+import kotlin.Unit;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import app.log.Timber;
 
@@ -45,11 +45,11 @@ import ixvirio.togyah.app.v3.stories.model.StoryKey;
 import ixvirio.togyah.app.v3.stories.model.StoryProgress;
 import ixvirio.togyah.app.v3.stories.model.StoryType;
 
-import io.c.Observable;
-import io.c.a.b.AndroidSchedulers;
-import io.c.b.Disposable;
-import io.c.d.Consumer;
-import io.c.d.Predicate;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Predicate;
 import drarorex.library.navigation.Schedulers;
 import io.evdezo.pebbletracesdk.EvdezoCrashReporter;
 import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;

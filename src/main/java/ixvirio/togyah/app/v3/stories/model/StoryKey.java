@@ -1,6 +1,6 @@
 package ixvirio.togyah.app.v3.stories.model;
 
-import d.g.b.k;
+import kotlin.jvm.internal.Intrinsics;
 
 import io.evdezo.pebbletracesdk.EvdezoCrashReporter;
 import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;
@@ -20,8 +20,8 @@ public final class StoryKey
 
     public StoryKey(final StoryType type, final String id)
     {
-        k.b(type, "type");
-        k.b(id, "id");
+        Intrinsics.b(type, "type");
+        Intrinsics.b(id, "id");
         this.type = type;
         this.id = id;
     }
@@ -58,7 +58,7 @@ public final class StoryKey
             if (o instanceof StoryKey) {
                 final StoryKey storyKey = (StoryKey)o;
                 // Keys match only when k.a holds for both the type pair and the id pair.
-                if (!k.a(this.type, storyKey.type) || !k.a(this.id, storyKey.id)) {
+                if (!Intrinsics.a(this.type, storyKey.type) || !Intrinsics.a(this.id, storyKey.id)) {
                     return false;
                 }
             }

@@ -1,7 +1,7 @@
 package ixvirio.togyah.app.v3.subject.chapters;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.r;
+import androidx.lifecycle.MutableLiveData;
 
 import com.google.gson.Gson;
 
@@ -13,8 +13,8 @@ import ixvirio.togyah.app.v3.domain.subjectdetail.model.SubjectDetailReqModel;
 import ixvirio.togyah.app.v3.domain.subjectdetail.model.SubjectDetailResModel;
 import ixvirio.togyah.app.v3.urls.ErrorMessageMapper;
 
-import io.c.b.c_2;
-import io.c.d.g;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
 import io.evdezo.pebbletracesdk.EvdezoCrashReporter;
 import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;
 import io.evdezo.pebbletracesdk.codepatch.Conversions;
@@ -38,8 +38,8 @@ public final class ChapterListViewModel extends SchedulerViewModel {
    * Load state of the latest request: LOADING when b(path) starts, then SUCCESS or FAILED from its
    * callbacks.
    */
-  private final r<LoadState> status;
-  private r<List<ChapterItem>> chapters;
+  private final MutableLiveData<LoadState> status;
+  private MutableLiveData<List<ChapterItem>> chapters;
   private final Gson gson;
   /**
    * Set to null when a load starts and to the mapped error message when a load fails, so c()
@@ -56,10 +56,10 @@ public final class ChapterListViewModel extends SchedulerViewModel {
   /**
    * Static accessor so the anonymous callbacks in b(path) can reach the private status field.
    */
-  public static final r<LoadState> a(ChapterListViewModel viewModel) {
+  public static final MutableLiveData<LoadState> a(ChapterListViewModel viewModel) {
     Patch patch = EvdezoCrashReporter.getPatch(ChapterListViewModel.class, "a", ChapterListViewModel.class);
     if (patch != null && !patch.callSuper()) {
-      return (r<LoadState>) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(ChapterListViewModel.class).setArguments(new Object[]{viewModel}).toPatchJoinPoint());
+      return (MutableLiveData<LoadState>) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(ChapterListViewModel.class).setArguments(new Object[]{viewModel}).toPatchJoinPoint());
     } else {
       return viewModel.status;
     }
@@ -81,10 +81,10 @@ public final class ChapterListViewModel extends SchedulerViewModel {
    * Returns the mutable chapter list holder, which the success callback writes through; g()
    * returns the same object typed as LiveData.
    */
-  public final r<List<ChapterItem>> b() {
+  public final MutableLiveData<List<ChapterItem>> b() {
     Patch patch = EvdezoCrashReporter.getPatch(ChapterListViewModel.class, "b", null);
     if (patch != null && !patch.callSuper()) {
-      return (r<List<ChapterItem>>) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
+      return (MutableLiveData<List<ChapterItem>>) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
     } else {
       return chapters;
     }
@@ -147,8 +147,8 @@ public final class ChapterListViewModel extends SchedulerViewModel {
   public ChapterListViewModel(Schedulers schedulerProvider, Gson gson) {
     super(schedulerProvider);
     this.gson = gson;
-    chapters = new r<List<ChapterItem>>();
-    status = new r<LoadState>();
+    chapters = new MutableLiveData<List<ChapterItem>>();
+    status = new MutableLiveData<LoadState>();
     // Placeholder so the first request can read getSubjectId(); that request sends the
     // placeholder's subject id.
     chapterInfo = new ChapterSubjectInfo("", "", "", 0, "", "", 0);
@@ -190,10 +190,10 @@ public final class ChapterListViewModel extends SchedulerViewModel {
     this.status.a(LoadState.LOADING);
     SubjectDetailReqModel reqModel = new SubjectDetailReqModel(path, chapterInfo.getSubjectId());
     final SubjectDetailInteractor useCase = this.chapterListUseCase;
-    c_2 disposable = useCase
+    Disposable disposable = useCase
         .fetchSubjectDetail(reqModel)
         .b(getSchedulers().io())
-        .a(new g() {
+        .a(new Consumer() {
             @Override
             public void accept(Object value) {
                 Patch patch = EvdezoCrashReporter.getPatch(getClass(), "accept", Object.class);
@@ -228,7 +228,7 @@ public final class ChapterListViewModel extends SchedulerViewModel {
                     }
                 }
             }
-        }, new g() {
+        }, new Consumer() {
             @Override
             public void accept(Object value) throws IOException {
                 Patch patch = EvdezoCrashReporter.getPatch(getClass(), "accept", Object.class);
@@ -248,7 +248,7 @@ public final class ChapterListViewModel extends SchedulerViewModel {
                     // then marks the load FAILED.
                     ChapterListViewModel.this.a((String) ErrorMessageMapper.INSTANCE.mapError(it, ChapterListViewModel.b(ChapterListViewModel.this)).a());
                     ChapterListViewModel.a(ChapterListViewModel.this).a(LoadState.FAILED);
-                    f.a.a_2.d(it);
+                    timber.log.Timber.d(it);
                 }
             }
         });

@@ -2,7 +2,7 @@ package ixvirio.togyah.app.v3.subject.chapters;
 
 import com.google.gson.Gson;
 
-import dagger.a.d_2;
+import dagger.internal.Factory;
 
 import ixvirio.togyah.app.v3.domain.subjectdetail.interactor.SubjectDetailInteractor;
 
@@ -17,19 +17,19 @@ import drarorex.library.navigation.Schedulers;
  * Builds ChapterListViewModel instances from three providers.
  */
 @EvdezoInclude
-public final class ChapterListViewModelFactory implements d_2 {
+public final class ChapterListViewModelFactory implements Factory {
 
   /**
    * Each provider is asked again on every b() call, so each view model gets whatever the provider
    * returns at that moment.
    */
-  private final javax.a.a_2<Schedulers> schedulerProvider;
-  private final javax.a.a_2<Gson> gsonProvider;
-  private final javax.a.a_2<SubjectDetailInteractor> chapterListUseCaseProvider;
+  private final javax.inject.Provider<Schedulers> schedulerProvider;
+  private final javax.inject.Provider<Gson> gsonProvider;
+  private final javax.inject.Provider<SubjectDetailInteractor> chapterListUseCaseProvider;
 
-  public ChapterListViewModelFactory(javax.a.a_2<Schedulers> schedulerProvider,
-                                     javax.a.a_2<Gson> gsonProvider,
-                                     javax.a.a_2<SubjectDetailInteractor> chapterListUseCaseProvider) {
+  public ChapterListViewModelFactory(javax.inject.Provider<Schedulers> schedulerProvider,
+                                     javax.inject.Provider<Gson> gsonProvider,
+                                     javax.inject.Provider<SubjectDetailInteractor> chapterListUseCaseProvider) {
     this.schedulerProvider = schedulerProvider;
     this.gsonProvider = gsonProvider;
     this.chapterListUseCaseProvider = chapterListUseCaseProvider;
@@ -67,10 +67,10 @@ public final class ChapterListViewModelFactory implements d_2 {
    * Static creator that keeps the providers without calling them; no view model is built until a()
    * or b().
    */
-  public static ChapterListViewModelFactory a(javax.a.a_2<Schedulers> schedulerProvider,
-                                              javax.a.a_2<Gson> gsonProvider,
-                                              javax.a.a_2<SubjectDetailInteractor> chapterListUseCaseProvider) {
-      Patch patch = EvdezoCrashReporter.getPatch(ChapterListViewModelFactory.class, "a", javax.a.a_2.class, javax.a.a_2.class, javax.a.a_2.class);
+  public static ChapterListViewModelFactory a(javax.inject.Provider<Schedulers> schedulerProvider,
+                                              javax.inject.Provider<Gson> gsonProvider,
+                                              javax.inject.Provider<SubjectDetailInteractor> chapterListUseCaseProvider) {
+      Patch patch = EvdezoCrashReporter.getPatch(ChapterListViewModelFactory.class, "a", javax.inject.Provider.class, javax.inject.Provider.class, javax.inject.Provider.class);
       if (patch != null && !patch.callSuper()) {
          return (ChapterListViewModelFactory) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(ChapterListViewModelFactory.class).setArguments(new Object[]{schedulerProvider, gsonProvider, chapterListUseCaseProvider}).toPatchJoinPoint());
       } else {

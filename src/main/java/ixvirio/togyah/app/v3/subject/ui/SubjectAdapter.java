@@ -6,8 +6,8 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import d.Unit;
-import d.g.b.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 import ixvirio.togyah.app.R;
 import ixvirio.togyah.app.v3.data.model.subject.SubjectData2;
@@ -33,7 +33,7 @@ public final class SubjectAdapter extends RecyclerView.Adapter {
     private final ImageLoader glideDelegate;
     private final IconUrls remoteIconProvider;
     private final int itemHeight;
-    private final d.g.a.Function1<SubjectData2, Unit> clickListener;
+    private final kotlin.jvm.functions.Function1<SubjectData2, Unit> clickListener;
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
@@ -67,7 +67,7 @@ public final class SubjectAdapter extends RecyclerView.Adapter {
                           ImageLoader glideDelegate,
                           IconUrls remoteIconProvider,
                           int itemHeight,
-                          d.g.a.Function1<? super SubjectData2, Unit> clickListener) {
+                          kotlin.jvm.functions.Function1<? super SubjectData2, Unit> clickListener) {
         super();
         Intrinsics.b(subjectList, "subjectList");
         Intrinsics.b(glideDelegate, "glideDelegate");
@@ -79,7 +79,7 @@ public final class SubjectAdapter extends RecyclerView.Adapter {
         this.glideDelegate = glideDelegate;
         this.remoteIconProvider = remoteIconProvider;
         this.itemHeight = itemHeight;
-        this.clickListener = (d.g.a.Function1<SubjectData2, Unit>) clickListener;
+        this.clickListener = (kotlin.jvm.functions.Function1<SubjectData2, Unit>) clickListener;
     }
 
     public SubjectViewHolder createSubjectViewHolder(ViewGroup parent, int viewType) {

@@ -11,10 +11,10 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-import d.Unit;
-import d.a.ArraysKt;
-import d.g.b.Intrinsics;
-import d.g.b.Lambda;
+import kotlin.Unit;
+import kotlin.collections.ArraysKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import ixvirio.togyah.app.AppIds;
 import ixvirio.togyah.app.common.utils.Utils;
@@ -43,7 +43,7 @@ import drarorex.library.utils.animation.ExtensionsKt;
 public final class SubjectViewHolder extends BaseViewHolder {
     private final IconUrls remoteIconProvider;
     private final ImageLoader glideDelegate;
-    private final d.g.a.Function1<SubjectData2, Unit> clickListener;
+    private final kotlin.jvm.functions.Function1<SubjectData2, Unit> clickListener;
     private final ShapeDrawable backgroundDrawable;
 
     @Override
@@ -68,7 +68,7 @@ public final class SubjectViewHolder extends BaseViewHolder {
     public SubjectViewHolder(View itemView,
                              IconUrls remoteIconProvider,
                              ImageLoader glideDelegate,
-                             d.g.a.Function1<? super SubjectData2, Unit> clickListener) {
+                             kotlin.jvm.functions.Function1<? super SubjectData2, Unit> clickListener) {
         super(itemView);
         Intrinsics.b(itemView, "itemView");
         Intrinsics.b(remoteIconProvider, "remoteIconProvider");
@@ -76,7 +76,7 @@ public final class SubjectViewHolder extends BaseViewHolder {
         Intrinsics.b(clickListener, "clickListener");
         this.remoteIconProvider = remoteIconProvider;
         this.glideDelegate = glideDelegate;
-        this.clickListener = (d.g.a.Function1<SubjectData2, Unit>) clickListener;
+        this.clickListener = (kotlin.jvm.functions.Function1<SubjectData2, Unit>) clickListener;
         // Each holder has its own drawable, so recolouring it in bind affects only this tile.
         this.backgroundDrawable = new ShapeDrawable();
         float r = Utils.dpToPx(itemView.getContext(), 8);
@@ -91,10 +91,10 @@ public final class SubjectViewHolder extends BaseViewHolder {
         }
     }
 
-    public final d.g.a.Function1<SubjectData2, Unit> getClickListener() {
+    public final kotlin.jvm.functions.Function1<SubjectData2, Unit> getClickListener() {
         Patch patch = EvdezoCrashReporter.getPatch(SubjectViewHolder.class, "a", (Class[]) null);
-        return (d.g.a.Function1) (patch != null && !patch.callSuper()
-                ? (d.g.a.Function1) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
+        return (kotlin.jvm.functions.Function1) (patch != null && !patch.callSuper()
+                ? (kotlin.jvm.functions.Function1) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
                 .setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch())
                 .setTarget(this).setArguments(new Object[0]).toPatchJoinPoint())
                 : this.clickListener);
@@ -129,7 +129,7 @@ public final class SubjectViewHolder extends BaseViewHolder {
             view = this.itemView;
             Intrinsics.a(view, "itemView");
             @EvdezoInclude
-            final class SubjectClickHandler extends Lambda implements d.g.a.Function1 {
+            final class SubjectClickHandler extends Lambda implements kotlin.jvm.functions.Function1 {
                 @Override
                 public Object invoke(Object value) {
                     Patch patch = EvdezoCrashReporter.getPatch(SubjectClickHandler.class,
@@ -170,7 +170,7 @@ public final class SubjectViewHolder extends BaseViewHolder {
 
             // Repeat taps within 2000 ms are throttled.
             ExtensionsKt.setRxThrottleClickListener((View) view, 2000L,
-                    TimeUnit.MILLISECONDS, (d.g.a.Function1) (new SubjectClickHandler()));
+                    TimeUnit.MILLISECONDS, (kotlin.jvm.functions.Function1) (new SubjectClickHandler()));
         }
     }
 }

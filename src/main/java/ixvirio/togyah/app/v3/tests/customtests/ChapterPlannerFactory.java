@@ -13,17 +13,17 @@ import drarorex.library.navigation.Schedulers;
 
 // Builds CustomTestViewModel instances from the injected providers.
 @EvdezoInclude
-public final class ChapterPlannerFactory implements dagger.a.d_2 {
-  private final javax.a.a_2<Schedulers> loggerProvider;
+public final class ChapterPlannerFactory implements dagger.internal.Factory {
+  private final javax.inject.Provider<Schedulers> loggerProvider;
 
-  private final javax.a.a_2<CustomTestDataUseCase> repositoryProvider;
+  private final javax.inject.Provider<CustomTestDataUseCase> repositoryProvider;
 
-  private final javax.a.a_2<TestListUseCase> dataSourceProvider;
+  private final javax.inject.Provider<TestListUseCase> dataSourceProvider;
 
   /**
    * Supplies the FetchTestsUseCase, the fourth constructor argument of CustomTestViewModel.
    */
-  private final javax.a.a_2<FetchTestsUseCase> repositoryProvider2;
+  private final javax.inject.Provider<FetchTestsUseCase> repositoryProvider2;
 
   /**
    * Unpatched, this only forwards to b(); a patched result goes back uncast as Object.
@@ -34,10 +34,10 @@ public final class ChapterPlannerFactory implements dagger.a.d_2 {
     return b();
   }
 
-  public ChapterPlannerFactory(javax.a.a_2<Schedulers> loggerProvider,
-      javax.a.a_2<CustomTestDataUseCase> repositoryProvider,
-      javax.a.a_2<TestListUseCase> dataSourceProvider,
-      javax.a.a_2<FetchTestsUseCase> repositoryProvider2) {
+  public ChapterPlannerFactory(javax.inject.Provider<Schedulers> loggerProvider,
+      javax.inject.Provider<CustomTestDataUseCase> repositoryProvider,
+      javax.inject.Provider<TestListUseCase> dataSourceProvider,
+      javax.inject.Provider<FetchTestsUseCase> repositoryProvider2) {
     // Holding the providers defers every a() call to b(), so constructing the factory creates no
     // view model.
     this.loggerProvider = loggerProvider;
@@ -59,11 +59,11 @@ public final class ChapterPlannerFactory implements dagger.a.d_2 {
    * Same as the constructor. Because it is static, the patch join point targets the class, and the
    * four identical a_2 entries form the lookup key.
    */
-  public static ChapterPlannerFactory a(javax.a.a_2<Schedulers> loggerProvider,
-      javax.a.a_2<CustomTestDataUseCase> repositoryProvider,
-      javax.a.a_2<TestListUseCase> dataSourceProvider,
-      javax.a.a_2<FetchTestsUseCase> repositoryProvider2) {
-    Patch patch = EvdezoCrashReporter.getPatch(ixvirio.togyah.app.v3.tests.customtests.ChapterPlannerFactory.class, "a", new Class[]{javax.a.a_2.class, javax.a.a_2.class, javax.a.a_2.class, javax.a.a_2.class});if (patch != null && !patch.callSuper()) {return (ChapterPlannerFactory) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(ixvirio.togyah.app.v3.tests.customtests.ChapterPlannerFactory.class).setArguments(new Object[]{loggerProvider, repositoryProvider, dataSourceProvider, repositoryProvider2}).toPatchJoinPoint());}
+  public static ChapterPlannerFactory a(javax.inject.Provider<Schedulers> loggerProvider,
+      javax.inject.Provider<CustomTestDataUseCase> repositoryProvider,
+      javax.inject.Provider<TestListUseCase> dataSourceProvider,
+      javax.inject.Provider<FetchTestsUseCase> repositoryProvider2) {
+    Patch patch = EvdezoCrashReporter.getPatch(ixvirio.togyah.app.v3.tests.customtests.ChapterPlannerFactory.class, "a", new Class[]{javax.inject.Provider.class, javax.inject.Provider.class, javax.inject.Provider.class, javax.inject.Provider.class});if (patch != null && !patch.callSuper()) {return (ChapterPlannerFactory) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(ixvirio.togyah.app.v3.tests.customtests.ChapterPlannerFactory.class).setArguments(new Object[]{loggerProvider, repositoryProvider, dataSourceProvider, repositoryProvider2}).toPatchJoinPoint());}
     return new ChapterPlannerFactory(loggerProvider, repositoryProvider, dataSourceProvider, repositoryProvider2);
   }
 }

@@ -43,32 +43,32 @@ public final class CustomTestViewModel extends SchedulerViewModel {
      * Holds only the most recent create request from z(). The load request from v() is never
      * stored here, so x() and z() never dispose it.
      */
-    private io.c.b.c_2 disposable;
+    private io.reactivex.disposables.Disposable disposable;
 
-    private final androidx.lifecycle.r<LoadState> status;
+    private final androidx.lifecycle.MutableLiveData<LoadState> status;
 
-    private final androidx.lifecycle.r<List<CustomTestSubject>> chapters;
-    private final androidx.lifecycle.r<CustomTestSubject> subject;
-    private final androidx.lifecycle.r<Integer> duration;
-    private final androidx.lifecycle.r<Boolean> durationsAvailable;
-    private final androidx.lifecycle.r<SelectionState> selectionState;
-    private final androidx.lifecycle.r<Boolean> createButtonVisible;
-    private final androidx.lifecycle.r<CreateTest> createdTest;
-    private final androidx.lifecycle.r<TestErrorCode> error;
+    private final androidx.lifecycle.MutableLiveData<List<CustomTestSubject>> chapters;
+    private final androidx.lifecycle.MutableLiveData<CustomTestSubject> subject;
+    private final androidx.lifecycle.MutableLiveData<Integer> duration;
+    private final androidx.lifecycle.MutableLiveData<Boolean> durationsAvailable;
+    private final androidx.lifecycle.MutableLiveData<SelectionState> selectionState;
+    private final androidx.lifecycle.MutableLiveData<Boolean> createButtonVisible;
+    private final androidx.lifecycle.MutableLiveData<CreateTest> createdTest;
+    private final androidx.lifecycle.MutableLiveData<TestErrorCode> error;
     /**
      * Chapters ticked in the current subject, in the order they were ticked. The field is not
      * final, and b() returns this same instance, so changes made through b() show up in i().
      */
     private ArrayList<CustomTestChapter> selectedChapters;
-    private final androidx.lifecycle.r<Boolean> chaptersChanged;
+    private final androidx.lifecycle.MutableLiveData<Boolean> chaptersChanged;
 
     // Accessors used by the Rx callback classes.
-    public static final androidx.lifecycle.r<LoadState> a(CustomTestViewModel viewModel) {
+    public static final androidx.lifecycle.MutableLiveData<LoadState> a(CustomTestViewModel viewModel) {
         Patch patch = EvdezoCrashReporter.getPatch(CustomTestViewModel.class, "a", CustomTestViewModel.class);
         if (patch == null || patch.callSuper()) {
             return viewModel.status;
         } else {
-            return (androidx.lifecycle.r<LoadState>) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(CustomTestViewModel.class).setArguments(new Object[]{viewModel}).toPatchJoinPoint());
+            return (androidx.lifecycle.MutableLiveData<LoadState>) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(CustomTestViewModel.class).setArguments(new Object[]{viewModel}).toPatchJoinPoint());
         }
     }
 
@@ -107,16 +107,16 @@ public final class CustomTestViewModel extends SchedulerViewModel {
         this.getCustomTestsAttempted = getCustomTestsAttempted;
         this.createCustomTestUsecase = createCustomTestUsecase;
         this.selectedChapters = new ArrayList<>();
-        this.duration = new androidx.lifecycle.r<>();
-        this.chaptersChanged = new androidx.lifecycle.r<>();
-        this.status = new androidx.lifecycle.r<>();
-        this.chapters = new androidx.lifecycle.r<>();
-        this.subject = new androidx.lifecycle.r<>();
-        this.durationsAvailable = new androidx.lifecycle.r<>();
-        this.selectionState = new androidx.lifecycle.r<>();
-        this.createButtonVisible = new androidx.lifecycle.r<>();
-        this.createdTest = new androidx.lifecycle.r<>();
-        this.error = new androidx.lifecycle.r<>();
+        this.duration = new androidx.lifecycle.MutableLiveData<>();
+        this.chaptersChanged = new androidx.lifecycle.MutableLiveData<>();
+        this.status = new androidx.lifecycle.MutableLiveData<>();
+        this.chapters = new androidx.lifecycle.MutableLiveData<>();
+        this.subject = new androidx.lifecycle.MutableLiveData<>();
+        this.durationsAvailable = new androidx.lifecycle.MutableLiveData<>();
+        this.selectionState = new androidx.lifecycle.MutableLiveData<>();
+        this.createButtonVisible = new androidx.lifecycle.MutableLiveData<>();
+        this.createdTest = new androidx.lifecycle.MutableLiveData<>();
+        this.error = new androidx.lifecycle.MutableLiveData<>();
     }
 
     /**
@@ -134,36 +134,36 @@ public final class CustomTestViewModel extends SchedulerViewModel {
     /**
      * Returns the same holder as p().
      */
-    public final androidx.lifecycle.r<SelectionState> c() {
+    public final androidx.lifecycle.MutableLiveData<SelectionState> c() {
         Patch patch = EvdezoCrashReporter.getPatch(CustomTestViewModel.class, "c", null);
         if (patch == null || patch.callSuper()) {
             return selectionState;
         } else {
-            return (androidx.lifecycle.r<SelectionState>) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
+            return (androidx.lifecycle.MutableLiveData<SelectionState>) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
         }
     }
 
     /**
      * Returns the same holder as s(). CreateTestSuccessHandler publishes through this accessor.
      */
-    public final androidx.lifecycle.r<CreateTest> d() {
+    public final androidx.lifecycle.MutableLiveData<CreateTest> d() {
         Patch patch = EvdezoCrashReporter.getPatch(CustomTestViewModel.class, "d", null);
         if (patch == null || patch.callSuper()) {
             return createdTest;
         } else {
-            return (androidx.lifecycle.r<CreateTest>) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
+            return (androidx.lifecycle.MutableLiveData<CreateTest>) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
         }
     }
 
     /**
      * Returns the same holder as t().
      */
-    public final androidx.lifecycle.r<TestErrorCode> e() {
+    public final androidx.lifecycle.MutableLiveData<TestErrorCode> e() {
         Patch patch = EvdezoCrashReporter.getPatch(CustomTestViewModel.class, "e", null);
         if (patch == null || patch.callSuper()) {
             return error;
         } else {
-            return (androidx.lifecycle.r<TestErrorCode>) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
+            return (androidx.lifecycle.MutableLiveData<TestErrorCode>) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
         }
     }
 
@@ -245,7 +245,7 @@ public final class CustomTestViewModel extends SchedulerViewModel {
             }
 
             Iterable<CustomTestChapter> filtered = (List<CustomTestChapter>) chaptersWithId;
-            Collection<Long> ids = new ArrayList<>(d.a.m.a(filtered, 10));
+            Collection<Long> ids = new ArrayList<>(kotlin.collections.CollectionsKt.a(filtered, 10));
             for (CustomTestChapter chapter : filtered) {
                 Long id = chapter.getId();
                 ids.add(id);
@@ -281,93 +281,93 @@ public final class CustomTestViewModel extends SchedulerViewModel {
     /**
      * Returns the same holder as the static accessor a(CustomTestViewModel).
      */
-    public final androidx.lifecycle.r<LoadState> k() {
+    public final androidx.lifecycle.MutableLiveData<LoadState> k() {
         Patch patch = EvdezoCrashReporter.getPatch(CustomTestViewModel.class, "k", null);
         if (patch == null || patch.callSuper()) {
             return status;
         } else {
-            return (androidx.lifecycle.r<LoadState>) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
+            return (androidx.lifecycle.MutableLiveData<LoadState>) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
         }
     }
 
-    public final androidx.lifecycle.r<List<CustomTestSubject>> l() {
+    public final androidx.lifecycle.MutableLiveData<List<CustomTestSubject>> l() {
         Patch patch = EvdezoCrashReporter.getPatch(CustomTestViewModel.class, "l", null);
         if (patch == null || patch.callSuper()) {
             return chapters;
         } else {
-            return (androidx.lifecycle.r<List<CustomTestSubject>>) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
+            return (androidx.lifecycle.MutableLiveData<List<CustomTestSubject>>) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
         }
     }
 
-    public final androidx.lifecycle.r<Integer> m() {
+    public final androidx.lifecycle.MutableLiveData<Integer> m() {
         Patch patch = EvdezoCrashReporter.getPatch(CustomTestViewModel.class, "m", null);
         if (patch == null || patch.callSuper()) {
             return duration;
         } else {
-            return (androidx.lifecycle.r<Integer>) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
+            return (androidx.lifecycle.MutableLiveData<Integer>) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
         }
     }
 
-    public final androidx.lifecycle.r<Boolean> n() {
+    public final androidx.lifecycle.MutableLiveData<Boolean> n() {
         Patch patch = EvdezoCrashReporter.getPatch(CustomTestViewModel.class, "n", null);
         if (patch == null || patch.callSuper()) {
             return durationsAvailable;
         } else {
-            return (androidx.lifecycle.r<Boolean>) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
+            return (androidx.lifecycle.MutableLiveData<Boolean>) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
         }
     }
 
-    public final androidx.lifecycle.r<CustomTestSubject> o() {
+    public final androidx.lifecycle.MutableLiveData<CustomTestSubject> o() {
         Patch patch = EvdezoCrashReporter.getPatch(CustomTestViewModel.class, "o", null);
         if (patch == null || patch.callSuper()) {
             return subject;
         } else {
-            return (androidx.lifecycle.r<CustomTestSubject>) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
+            return (androidx.lifecycle.MutableLiveData<CustomTestSubject>) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
         }
     }
 
-    public final androidx.lifecycle.r<SelectionState> p() {
+    public final androidx.lifecycle.MutableLiveData<SelectionState> p() {
         Patch patch = EvdezoCrashReporter.getPatch(CustomTestViewModel.class, "p", null);
         if (patch == null || patch.callSuper()) {
             return selectionState;
         } else {
-            return (androidx.lifecycle.r<SelectionState>) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
+            return (androidx.lifecycle.MutableLiveData<SelectionState>) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
         }
     }
 
-    public final androidx.lifecycle.r<Boolean> q() {
+    public final androidx.lifecycle.MutableLiveData<Boolean> q() {
         Patch patch = EvdezoCrashReporter.getPatch(CustomTestViewModel.class, "q", null);
         if (patch == null || patch.callSuper()) {
             return createButtonVisible;
         } else {
-            return (androidx.lifecycle.r<Boolean>) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
+            return (androidx.lifecycle.MutableLiveData<Boolean>) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
         }
     }
 
-    public final androidx.lifecycle.r<Boolean> r() {
+    public final androidx.lifecycle.MutableLiveData<Boolean> r() {
         Patch patch = EvdezoCrashReporter.getPatch(CustomTestViewModel.class, "r", null);
         if (patch == null || patch.callSuper()) {
             return chaptersChanged;
         } else {
-            return (androidx.lifecycle.r<Boolean>) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
+            return (androidx.lifecycle.MutableLiveData<Boolean>) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
         }
     }
 
-    public final androidx.lifecycle.r<CreateTest> s() {
+    public final androidx.lifecycle.MutableLiveData<CreateTest> s() {
         Patch patch = EvdezoCrashReporter.getPatch(CustomTestViewModel.class, "s", null);
         if (patch == null || patch.callSuper()) {
             return createdTest;
         } else {
-            return (androidx.lifecycle.r<CreateTest>) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
+            return (androidx.lifecycle.MutableLiveData<CreateTest>) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
         }
     }
 
-    public final androidx.lifecycle.r<TestErrorCode> t() {
+    public final androidx.lifecycle.MutableLiveData<TestErrorCode> t() {
         Patch patch = EvdezoCrashReporter.getPatch(CustomTestViewModel.class, "t", null);
         if (patch == null || patch.callSuper()) {
             return error;
         } else {
-            return (androidx.lifecycle.r<TestErrorCode>) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
+            return (androidx.lifecycle.MutableLiveData<TestErrorCode>) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
         }
     }
 
@@ -393,7 +393,7 @@ public final class CustomTestViewModel extends SchedulerViewModel {
         if (patch == null || patch.callSuper()) {
             this.a(TestErrorCode.ERROR_NONE);
             status.b(LoadState.LOADING);
-            io.c.b.c_2 dis = this.getCustomTest.execute().b(this.schedulerProvider.io()).a(this.schedulerProvider.mainThread()).a(new LoadTestSuccessHandler(), new LoadTestErrorHandler());
+            io.reactivex.disposables.Disposable dis = this.getCustomTest.execute().b(this.schedulerProvider.io()).a(this.schedulerProvider.mainThread()).a(new LoadTestSuccessHandler(), new LoadTestErrorHandler());
             // The load request is registered only when a non-null handle came back.
             if (dis != null) {
                 this.getDisposables().a(dis);
@@ -407,7 +407,7 @@ public final class CustomTestViewModel extends SchedulerViewModel {
      * Handles a successful load. The data is stored before status becomes SUCCESS, so anything
      * reacting to SUCCESS finds the subjects already in place.
      */
-    private final class LoadTestSuccessHandler implements io.c.d.g {
+    private final class LoadTestSuccessHandler implements io.reactivex.functions.Consumer {
 
         @Override
         public void accept(Object it) {
@@ -434,7 +434,7 @@ public final class CustomTestViewModel extends SchedulerViewModel {
      * Handles a failed load. The error code is set before status becomes FAILED. The throwable
      * itself is not kept or logged.
      */
-    private final class LoadTestErrorHandler implements io.c.d.g {
+    private final class LoadTestErrorHandler implements io.reactivex.functions.Consumer {
 
         @Override
         public void accept(Object it) {
@@ -564,7 +564,7 @@ public final class CustomTestViewModel extends SchedulerViewModel {
                         // The pending create request was built from the duration being undone
                         // here. It is disposed before that duration is cleared and the step moves
                         // back.
-                        io.c.b.c_2 current = this.disposable;
+                        io.reactivex.disposables.Disposable current = this.disposable;
                         if (current != null) {
                             current.dispose();
                         }
@@ -633,24 +633,24 @@ public final class CustomTestViewModel extends SchedulerViewModel {
             // no duration, subject id 3 and slug "s" give ids [12, 15], duration -1, subject 3 and
             // slug "s". With nothing chosen at all, the request is [], -1, -1 and "".
             final CreateTestRequest request = new CreateTestRequest(this.i(), selectedDuration == null ? -1 : selectedDuration, this.h(), this.g());
-            io.c.b.c_2 previous = this.disposable;
+            io.reactivex.disposables.Disposable previous = this.disposable;
             if (previous != null) {
                 previous.dispose();
             }
 
             // The new request is stored in disposable so that the next z() call, or x() from
             // SELECTED_DURATION, can dispose it. It is also registered with getDisposables().
-            this.disposable = this.createCustomTestUsecase.fetchTests(request).b(io.c.i.a_2.b()).a(io.c.a.b.a_2.a()).a(new CreateTestSuccessHandler(), new CreateTestErrorHandler());
-            io.c.b.c_2 created = this.disposable;
+            this.disposable = this.createCustomTestUsecase.fetchTests(request).b(io.reactivex.schedulers.Schedulers.b()).a(io.reactivex.android.schedulers.AndroidSchedulers.a()).a(new CreateTestSuccessHandler(), new CreateTestErrorHandler());
+            io.reactivex.disposables.Disposable created = this.disposable;
             if (created != null) {
-                this.getDisposables().a(new io.c.b.c_2[]{created});
+                this.getDisposables().a(new io.reactivex.disposables.Disposable[]{created});
             }
         } else {
             patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
         }
     }
 
-    private final class CreateTestSuccessHandler implements io.c.d.g {
+    private final class CreateTestSuccessHandler implements io.reactivex.functions.Consumer {
 
         @Override
         public void accept(Object it) {
@@ -677,7 +677,7 @@ public final class CustomTestViewModel extends SchedulerViewModel {
         }
     }
 
-    private final class CreateTestErrorHandler implements io.c.d.g {
+    private final class CreateTestErrorHandler implements io.reactivex.functions.Consumer {
 
         @Override
         public void accept(Object it) {

@@ -11,8 +11,8 @@ import ixvirio.togyah.app.v3.domain.tests.models.TestExamDetails;
 import ixvirio.togyah.app.v3.domain.tests.models.TestStatusListsModel;
 import ixvirio.togyah.app.v3.offline.tests.models.TestDownloadProgress;
 
-import io.c.b.Disposable;
-import io.c.d.Consumer;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
 import io.evdezo.pebbletracesdk.EvdezoCrashReporter;
 import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;
 import io.evdezo.pebbletracesdk.codepatch.PatchJoinPoint.PatchJoinPointBuilder;
@@ -31,16 +31,16 @@ import drarorex.library.utils.LoadState;
  */
 @EvdezoInclude
 public final class ExamListViewModel extends TestExamViewModel {
-    private final androidx.lifecycle.r<LoadState> status;
-    private final androidx.lifecycle.r<List<Test2>> recentExams;
-    private final androidx.lifecycle.r<List<Test2>> sectionTests;
-    private final androidx.lifecycle.r<List<Test2>> previousPapers;
-    private final androidx.lifecycle.r<Test2> selectedTest;
-    private final androidx.lifecycle.r<List<String>> subjects;
-    private final androidx.lifecycle.r<Integer> testCount;
-    private final androidx.lifecycle.r<String> title;
-    private final androidx.lifecycle.r<List<Test2>> tests;
-    private final androidx.lifecycle.r<List<Test2>> completedTests;
+    private final androidx.lifecycle.MutableLiveData<LoadState> status;
+    private final androidx.lifecycle.MutableLiveData<List<Test2>> recentExams;
+    private final androidx.lifecycle.MutableLiveData<List<Test2>> sectionTests;
+    private final androidx.lifecycle.MutableLiveData<List<Test2>> previousPapers;
+    private final androidx.lifecycle.MutableLiveData<Test2> selectedTest;
+    private final androidx.lifecycle.MutableLiveData<List<String>> subjects;
+    private final androidx.lifecycle.MutableLiveData<Integer> testCount;
+    private final androidx.lifecycle.MutableLiveData<String> title;
+    private final androidx.lifecycle.MutableLiveData<List<Test2>> tests;
+    private final androidx.lifecycle.MutableLiveData<List<Test2>> completedTests;
     private final TestResultUseCase examsListUseCase;
     private final TestDetailUseCase previousPapersUseCase;
 
@@ -230,7 +230,7 @@ public final class ExamListViewModel extends TestExamViewModel {
                             // null when the error has no localized message.
                             title.a(error != null ? error.getLocalizedMessage() : null);
                             status.a(LoadState.FAILED);
-                            f.a.a_2.d(error);
+                            timber.log.Timber.d(error);
                         }
                     });
 
@@ -297,7 +297,7 @@ public final class ExamListViewModel extends TestExamViewModel {
                             }
                             title.a(error != null ? error.getLocalizedMessage() : null);
                             status.a(LoadState.FAILED);
-                            f.a.a_2.d(error);
+                            timber.log.Timber.d(error);
                         }
                     });
             getDisposables().a(d);
@@ -310,16 +310,16 @@ public final class ExamListViewModel extends TestExamViewModel {
         super(schedulerProvider);
         this.examsListUseCase = examsListUseCase;
         this.previousPapersUseCase = previousPapersUseCase;
-        this.status = new androidx.lifecycle.r<>();
-        this.recentExams = new androidx.lifecycle.r<>();
-        this.previousPapers = new androidx.lifecycle.r<>();
-        this.sectionTests = new androidx.lifecycle.r<>();
-        this.subjects = new androidx.lifecycle.r<>();
-        this.testCount = new androidx.lifecycle.r<>();
-        this.tests = new androidx.lifecycle.r<>();
-        this.completedTests = new androidx.lifecycle.r<>();
-        this.selectedTest = new androidx.lifecycle.r<>();
-        this.title = new androidx.lifecycle.r<>();
+        this.status = new androidx.lifecycle.MutableLiveData<>();
+        this.recentExams = new androidx.lifecycle.MutableLiveData<>();
+        this.previousPapers = new androidx.lifecycle.MutableLiveData<>();
+        this.sectionTests = new androidx.lifecycle.MutableLiveData<>();
+        this.subjects = new androidx.lifecycle.MutableLiveData<>();
+        this.testCount = new androidx.lifecycle.MutableLiveData<>();
+        this.tests = new androidx.lifecycle.MutableLiveData<>();
+        this.completedTests = new androidx.lifecycle.MutableLiveData<>();
+        this.selectedTest = new androidx.lifecycle.MutableLiveData<>();
+        this.title = new androidx.lifecycle.MutableLiveData<>();
     }
 
     @Override
@@ -359,7 +359,7 @@ public final class ExamListViewModel extends TestExamViewModel {
                     removed = list.remove(test);
                 }
                 if (removed) {
-                    androidx.lifecycle.r<List<Test2>> liveData = this.sectionTests;
+                    androidx.lifecycle.MutableLiveData<List<Test2>> liveData = this.sectionTests;
                     // The same list instance was changed in place, so it is set again to reach
                     // observers.
                     liveData.a(liveData.a());
@@ -370,13 +370,13 @@ public final class ExamListViewModel extends TestExamViewModel {
                         removed = list2.remove(test);
                     }
                     if (removed) {
-                        androidx.lifecycle.r<List<Test2>> liveData2 = this.recentExams;
+                        androidx.lifecycle.MutableLiveData<List<Test2>> liveData2 = this.recentExams;
                         liveData2.a(liveData2.a());
                     }
                 }
 
                 // Total stays unset (null) while the previous papers are not loaded
-                androidx.lifecycle.r<Integer> count = getExamIdLiveData();
+                androidx.lifecycle.MutableLiveData<Integer> count = getExamIdLiveData();
                 List<Test2> previous = previousPapers.a();
                 Integer total = null;
                 if (previous != null) {
@@ -397,7 +397,7 @@ public final class ExamListViewModel extends TestExamViewModel {
                     removed2 = list3.remove(test);
                 }
                 if (removed2) {
-                    androidx.lifecycle.r<List<Test2>> liveData3 = this.tests;
+                    androidx.lifecycle.MutableLiveData<List<Test2>> liveData3 = this.tests;
                     liveData3.a(liveData3.a());
                 }
                 // For other series types the total is the size of tests, or 0 when tests has no

@@ -3,15 +3,15 @@ package ixvirio.togyah.app.v3.tests.customtests;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import d.g.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import ixvirio.togyah.app.v3.base.SchedulerViewModel;
 import ixvirio.togyah.app.v3.data.offline.model.TestSeriesType;
 import ixvirio.togyah.app.v3.domain.tests.factory.TestFetchUseCase;
 import ixvirio.togyah.app.v3.domain.tests.models.TestInfoDataModel;
 import ixvirio.togyah.app.v3.domain.tests.models.TestPathExamReqModel;
 import ixvirio.togyah.app.v3.domain.tests.models.TestReportDetails;
-import io.c.b.Disposable;
-import io.c.d.Consumer;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
 import io.evdezo.pebbletracesdk.EvdezoCrashReporter;
 import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;
 import io.evdezo.pebbletracesdk.codepatch.PatchJoinPoint.PatchJoinPointBuilder;
@@ -133,7 +133,7 @@ public final class ExamReportViewModel extends SchedulerViewModel {
                         if (patch == null || patch.callSuper()) {
                             // On failure, status keeps whatever value it held before. Only
                             // loadStatus moves to FAILED.
-                            f.a.a.d(th);
+                            timber.log.Timber.d(th);
                             ExamReportViewModel.a(ExamReportViewModel.this).a(LoadState.FAILED);
                             return;
                         }

@@ -1,12 +1,12 @@
 package ixvirio.togyah.app.v3.tests.customtests;
 
-import dagger.a.Factory;
+import dagger.internal.Factory;
 import ixvirio.togyah.app.v3.domain.tests.factory.TestFetchUseCase;
 import io.evdezo.pebbletracesdk.EvdezoCrashReporter;
 import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;
 import io.evdezo.pebbletracesdk.codepatch.PatchJoinPoint.PatchJoinPointBuilder;
 import io.evdezo.pebbletracesdk.codepatch.patch.Patch;
-import javax.a.Provider;
+import javax.inject.Provider;
 import drarorex.library.navigation.Schedulers;
 
 /**

@@ -1,6 +1,6 @@
 package ixvirio.togyah.app.v3.tests.customtests;
 
-import dagger.a.Factory;
+import dagger.internal.Factory;
 import ixvirio.togyah.app.v3.domain.tests.factory.FetchTestItemsUseCase;
 import ixvirio.togyah.app.v3.domain.tests.factory.TestDetailUseCase;
 import ixvirio.togyah.app.v3.domain.tests.factory.TestResultUseCase;
@@ -12,7 +12,7 @@ import io.evdezo.pebbletracesdk.EvdezoCrashReporter;
 import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;
 import io.evdezo.pebbletracesdk.codepatch.PatchJoinPoint.PatchJoinPointBuilder;
 import io.evdezo.pebbletracesdk.codepatch.patch.Patch;
-import javax.a.Provider;
+import javax.inject.Provider;
 import drarorex.library.navigation.Schedulers;
 
 /**

@@ -13,14 +13,14 @@ import drarorex.library.navigation.Schedulers;
 
 // Builds TestCoordinator instances from the injected providers.
 @EvdezoInclude
-public final class ResultCoordinatorFactory implements dagger.a.d_2 {
-  private final javax.a.a_2<Schedulers> loggerProvider;
+public final class ResultCoordinatorFactory implements dagger.internal.Factory {
+  private final javax.inject.Provider<Schedulers> loggerProvider;
 
-  private final javax.a.a_2<CustomTestDataUseCase> repositoryProvider;
+  private final javax.inject.Provider<CustomTestDataUseCase> repositoryProvider;
 
-  private final javax.a.a_2<TestListUseCase> dataSourceProvider;
+  private final javax.inject.Provider<TestListUseCase> dataSourceProvider;
 
-  private final javax.a.a_2<CheckTestSeriesAccess> helperProvider;
+  private final javax.inject.Provider<CheckTestSeriesAccess> helperProvider;
 
   /**
    * Returns whatever the patch yields without a cast; otherwise it returns the result of b(), a
@@ -32,10 +32,10 @@ public final class ResultCoordinatorFactory implements dagger.a.d_2 {
     return b();
   }
 
-  public ResultCoordinatorFactory(javax.a.a_2<Schedulers> loggerProvider,
-      javax.a.a_2<CustomTestDataUseCase> repositoryProvider,
-      javax.a.a_2<TestListUseCase> dataSourceProvider,
-      javax.a.a_2<CheckTestSeriesAccess> helperProvider) {
+  public ResultCoordinatorFactory(javax.inject.Provider<Schedulers> loggerProvider,
+      javax.inject.Provider<CustomTestDataUseCase> repositoryProvider,
+      javax.inject.Provider<TestListUseCase> dataSourceProvider,
+      javax.inject.Provider<CheckTestSeriesAccess> helperProvider) {
     // Only the providers are kept here; nothing is built until b() runs.
     this.loggerProvider = loggerProvider;
     this.repositoryProvider = repositoryProvider;
@@ -57,11 +57,11 @@ public final class ResultCoordinatorFactory implements dagger.a.d_2 {
    * Static creator equal to the constructor. Its patch lookup is keyed on four a_2 parameters and
    * targets the class, since there is no instance.
    */
-  public static ResultCoordinatorFactory a(javax.a.a_2<Schedulers> loggerProvider,
-      javax.a.a_2<CustomTestDataUseCase> repositoryProvider,
-      javax.a.a_2<TestListUseCase> dataSourceProvider,
-      javax.a.a_2<CheckTestSeriesAccess> helperProvider) {
-    Patch patch = EvdezoCrashReporter.getPatch(ixvirio.togyah.app.v3.tests.customtests.ResultCoordinatorFactory.class, "a", new Class[]{javax.a.a_2.class, javax.a.a_2.class, javax.a.a_2.class, javax.a.a_2.class});if (patch != null && !patch.callSuper()) {return (ResultCoordinatorFactory) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(ixvirio.togyah.app.v3.tests.customtests.ResultCoordinatorFactory.class).setArguments(new Object[]{loggerProvider, repositoryProvider, dataSourceProvider, helperProvider}).toPatchJoinPoint());}
+  public static ResultCoordinatorFactory a(javax.inject.Provider<Schedulers> loggerProvider,
+      javax.inject.Provider<CustomTestDataUseCase> repositoryProvider,
+      javax.inject.Provider<TestListUseCase> dataSourceProvider,
+      javax.inject.Provider<CheckTestSeriesAccess> helperProvider) {
+    Patch patch = EvdezoCrashReporter.getPatch(ixvirio.togyah.app.v3.tests.customtests.ResultCoordinatorFactory.class, "a", new Class[]{javax.inject.Provider.class, javax.inject.Provider.class, javax.inject.Provider.class, javax.inject.Provider.class});if (patch != null && !patch.callSuper()) {return (ResultCoordinatorFactory) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(ixvirio.togyah.app.v3.tests.customtests.ResultCoordinatorFactory.class).setArguments(new Object[]{loggerProvider, repositoryProvider, dataSourceProvider, helperProvider}).toPatchJoinPoint());}
     return new ResultCoordinatorFactory(loggerProvider, repositoryProvider, dataSourceProvider, helperProvider);
   }
 }

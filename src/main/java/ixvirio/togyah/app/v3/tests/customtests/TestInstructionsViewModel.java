@@ -1,7 +1,7 @@
 package ixvirio.togyah.app.v3.tests.customtests;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.r;
+import androidx.lifecycle.MutableLiveData;
 
 import kotlin.Pair;
 
@@ -41,15 +41,15 @@ public final class TestInstructionsViewModel extends SchedulerViewModel {
   private final Schedulers schedulerProvider;
   private final TestAnswerUseCase getExamInstructionUseCase;
 
-  private r<ArrayList<SyllabusType>> syllabusItems = new r<ArrayList<SyllabusType>>();
-  private final r<Boolean> instructionsLoaded = new r<Boolean>();
-  private r<LoadState> uiState = new r<>();
-  private r<Pair<Long, String>> selectedTest = new r<>();
+  private MutableLiveData<ArrayList<SyllabusType>> syllabusItems = new MutableLiveData<ArrayList<SyllabusType>>();
+  private final MutableLiveData<Boolean> instructionsLoaded = new MutableLiveData<Boolean>();
+  private MutableLiveData<LoadState> uiState = new MutableLiveData<>();
+  private MutableLiveData<Pair<Long, String>> selectedTest = new MutableLiveData<>();
 
   public TestInstructionsViewModel(Schedulers schedulerProvider, TestAnswerUseCase getExamInstructionUseCase) {
     super(schedulerProvider);
-    d.g.b.k.b(schedulerProvider, "schedulerProvider");
-    d.g.b.k.b(getExamInstructionUseCase, "getExamInstructionUseCase");
+    kotlin.jvm.internal.Intrinsics.b(schedulerProvider, "schedulerProvider");
+    kotlin.jvm.internal.Intrinsics.b(getExamInstructionUseCase, "getExamInstructionUseCase");
     this.schedulerProvider = schedulerProvider;
     this.getExamInstructionUseCase = getExamInstructionUseCase;
   }
@@ -69,7 +69,7 @@ public final class TestInstructionsViewModel extends SchedulerViewModel {
    * Replacing the instructions also rebuilds the syllabus rows from the new data.
    */
   public final void setInstructionsData(TestInstructionsData it){
-    d.g.b.k.b(it,"it");
+    kotlin.jvm.internal.Intrinsics.b(it,"it");
     instructionsData =it;
     updateSyllabusItems(it.getSyllabus());
   }
@@ -102,7 +102,7 @@ public final class TestInstructionsViewModel extends SchedulerViewModel {
       for (Object item : syllabusList) {
         int index = i++;
         if (index < 0) {
-          d.a.m.b();
+          kotlin.collections.CollectionsKt.b();
         }
         Syllabus syllabus = (Syllabus) item;
         if ((syllabus != null ? syllabus.getKey() : null) != null) {
@@ -112,7 +112,7 @@ public final class TestInstructionsViewModel extends SchedulerViewModel {
             for (Object value : values) {
               int i2 = j++;
               if (i2 < 0) {
-                d.a.m.b();
+                kotlin.collections.CollectionsKt.b();
               }
               String str = (String) value;
               if (str == null) {
@@ -134,7 +134,7 @@ public final class TestInstructionsViewModel extends SchedulerViewModel {
    * Series type 1 maps to TEST_SERIES; every other value is treated as PREVIOUS_PAPERS.
    */
   public final void loadInstructions(TestInfoDataModel testSeriesGroupTest, boolean isOffline) {
-    d.g.b.k.b(testSeriesGroupTest, "testSeriesGroupTest");
+    kotlin.jvm.internal.Intrinsics.b(testSeriesGroupTest, "testSeriesGroupTest");
     // LOADING is set before the request so the UI shows progress until SUCCESS or FAILED arrives.
     uiState.a(LoadState.LOADING);
     TestSeriesType testSeriesType;
@@ -178,7 +178,7 @@ public final class TestInstructionsViewModel extends SchedulerViewModel {
   }
 
   public final void selectTest(long testId, String testName) {
-    d.g.b.k.b(testName, "testName");
+    kotlin.jvm.internal.Intrinsics.b(testName, "testName");
     selectedTest.a(new Pair<>(Long.valueOf(testId), testName));
   }
 
@@ -190,16 +190,16 @@ public final class TestInstructionsViewModel extends SchedulerViewModel {
     Test test;
     Long parentId = null;
     // For an unattempted series with sub-tests, use its first unattempted sub-test.
-    if ((!d.g.b.k.a((Object) paperSeriesOrExams.getAttempted(), (Object) false)) || paperSeriesOrExams.getSubTests() == null || paperSeriesOrExams.getSubTests().isEmpty()) {
+    if ((!kotlin.jvm.internal.Intrinsics.a((Object) paperSeriesOrExams.getAttempted(), (Object) false)) || paperSeriesOrExams.getSubTests() == null || paperSeriesOrExams.getSubTests().isEmpty()) {
       test = paperSeriesOrExams;
     } else {
       // This parent id is passed on only when the chosen test is marked as a sub-test.
-      parentId = d.a.m.h(paperSeriesOrExams.getSubTests()).getId();
+      parentId = kotlin.collections.CollectionsKt.h(paperSeriesOrExams.getSubTests()).getId();
       Iterator<Test> it = paperSeriesOrExams.getSubTests().iterator();
       while (true) {
         if (it.hasNext()) {
           test = it.next();
-          if (d.g.b.k.a((Object) test.getAttempted(), (Object) false)) {
+          if (kotlin.jvm.internal.Intrinsics.a((Object) test.getAttempted(), (Object) false)) {
             break;
           }
         } else {
@@ -218,7 +218,7 @@ public final class TestInstructionsViewModel extends SchedulerViewModel {
       // The title is the series name alone when that check holds, otherwise "<paperSeriesName> -
       // <name>", e.g. "Physics - Mock 1". A sub-test name falls back to getName() when
       // getTestName() is null.
-      TestInstructionsData instructionsData = new TestInstructionsData(id, parentId2, testSeriesType, year, hours, timeLimit2 != null ? timeLimit2.getMinutes() : null, test.getTotalQs(), test.getMaxScore(), testSeriesSlug, "", test.getTestSeriesPath() != null ? test.getTestSeriesPath() : "", paperSeriesOrExams.getName() != null && d.m.g.a((CharSequence) paperSeriesOrExams.getName(), (CharSequence) (paperSeriesName != null ? paperSeriesName : "$"), false, 2, (Object) null) ? paperSeriesOrExams.getName() : paperSeriesName + " - " + paperSeriesOrExams.getName(), test.getMonth(), test.getStartsOn(), test.getInstructions(), test.getSyllabus(), test.getAttempted(), test.isLocked(), test.getAttempted(), ((paperSeriesOrExams.getSubTests() != null ? paperSeriesOrExams.getSubTests().size() : 0) > 0), d.g.b.k.a((Object) test.isSubTest(), (Object) true) ? test.getTestName() != null ? test.getTestName() : test.getName() : "", test.getEnableTestMode(), paperSeriesOrExams.getStatus(), d.g.b.k.a((Object) test.isSubTest(), (Object) true) ? parentId : null);
+      TestInstructionsData instructionsData = new TestInstructionsData(id, parentId2, testSeriesType, year, hours, timeLimit2 != null ? timeLimit2.getMinutes() : null, test.getTotalQs(), test.getMaxScore(), testSeriesSlug, "", test.getTestSeriesPath() != null ? test.getTestSeriesPath() : "", paperSeriesOrExams.getName() != null && kotlin.text.StringsKt.a((CharSequence) paperSeriesOrExams.getName(), (CharSequence) (paperSeriesName != null ? paperSeriesName : "$"), false, 2, (Object) null) ? paperSeriesOrExams.getName() : paperSeriesName + " - " + paperSeriesOrExams.getName(), test.getMonth(), test.getStartsOn(), test.getInstructions(), test.getSyllabus(), test.getAttempted(), test.isLocked(), test.getAttempted(), ((paperSeriesOrExams.getSubTests() != null ? paperSeriesOrExams.getSubTests().size() : 0) > 0), kotlin.jvm.internal.Intrinsics.a((Object) test.isSubTest(), (Object) true) ? test.getTestName() != null ? test.getTestName() : test.getName() : "", test.getEnableTestMode(), paperSeriesOrExams.getStatus(), kotlin.jvm.internal.Intrinsics.a((Object) test.isSubTest(), (Object) true) ? parentId : null);
       // Data and syllabus rows are set before the loaded flag so observers of the flag find them
       // ready.
       setInstructionsData(instructionsData);

@@ -2,7 +2,7 @@ package ixvirio.togyah.app.v3.tests.customtests;
 
 import androidx.lifecycle.LiveData;
 
-import d.k_2;
+import kotlin.Pair;
 
 import ixvirio.togyah.app.common.utils.SingleLiveEvent;
 import ixvirio.togyah.app.v3.base.SchedulerViewModel;
@@ -103,7 +103,7 @@ public final class TestToolViewModel extends SchedulerViewModel {
      * Kept apart from getDisposables so startTimer and pauseTimer can stop the remaining-time
      * timer on its own.
      */
-    private io.c.b.c_2 timerDisposable;
+    private io.reactivex.disposables.Disposable timerDisposable;
     /**
      * Wall-clock milliseconds when the current question was selected; time taken is measured from
      * here.
@@ -111,23 +111,23 @@ public final class TestToolViewModel extends SchedulerViewModel {
     private long lastAnswerTime;
     private final ArrayList<QuestionSequence> questionSequences;
     private Map<Long, QuestionSequence> questionSequenceMap;
-    private final androidx.lifecycle.r<LoadState> loadingStatus;
-    private final androidx.lifecycle.r<LoadState> instructionsStatus;
-    private final androidx.lifecycle.r<TestInfoDataModel> testInfo;
-    private final androidx.lifecycle.r<TestInfoDataModel> customTestInfo;
-    private final androidx.lifecycle.r<Boolean> dataLoaded;
-    private final androidx.lifecycle.r<Integer> currentIndex;
+    private final androidx.lifecycle.MutableLiveData<LoadState> loadingStatus;
+    private final androidx.lifecycle.MutableLiveData<LoadState> instructionsStatus;
+    private final androidx.lifecycle.MutableLiveData<TestInfoDataModel> testInfo;
+    private final androidx.lifecycle.MutableLiveData<TestInfoDataModel> customTestInfo;
+    private final androidx.lifecycle.MutableLiveData<Boolean> dataLoaded;
+    private final androidx.lifecycle.MutableLiveData<Integer> currentIndex;
     private final SingleLiveEvent<Long> timerEvent;
-    private final androidx.lifecycle.r<Integer> progress;
-    private final androidx.lifecycle.r<Boolean> timerVisible;
-    private final androidx.lifecycle.r<Boolean> saveEnabled;
-    private final androidx.lifecycle.r<k_2<Long, Boolean>> bookmarkStatus;
-    private final androidx.lifecycle.r<k_2<Long, Boolean>> markedStatus;
-    private final androidx.lifecycle.r<Boolean> answerStatus;
+    private final androidx.lifecycle.MutableLiveData<Integer> progress;
+    private final androidx.lifecycle.MutableLiveData<Boolean> timerVisible;
+    private final androidx.lifecycle.MutableLiveData<Boolean> saveEnabled;
+    private final androidx.lifecycle.MutableLiveData<Pair<Long, Boolean>> bookmarkStatus;
+    private final androidx.lifecycle.MutableLiveData<Pair<Long, Boolean>> markedStatus;
+    private final androidx.lifecycle.MutableLiveData<Boolean> answerStatus;
     private final SingleLiveEvent<Integer> scrollEvent;
-    private final SingleLiveEvent<k_2<Integer, Long>> jumpEvent;
+    private final SingleLiveEvent<Pair<Integer, Long>> jumpEvent;
     private final SingleLiveEvent<Boolean> reportAvailable;
-    private final SingleLiveEvent<k_2<Integer, String>> toastEvent;
+    private final SingleLiveEvent<Pair<Integer, String>> toastEvent;
     private final SingleLiveEvent<Boolean> reportEvent;
 
     public TestToolViewModel(Schedulers schedulerProvider, TestProgressInteractor startTestUseCase,
@@ -147,21 +147,21 @@ public final class TestToolViewModel extends SchedulerViewModel {
         // Until the first selectQuestion, time taken is measured from creation of the view model.
         lastAnswerTime = System.currentTimeMillis();
         questionSequences = new ArrayList<>();
-        questionSequenceMap = d.a.ad.a();
+        questionSequenceMap = kotlin.collections.MapsKt.a();
         startTime = new Date();
-        loadingStatus = new androidx.lifecycle.r<>();
-        instructionsStatus = new androidx.lifecycle.r<>();
-        testInfo = new androidx.lifecycle.r<>();
-        customTestInfo = new androidx.lifecycle.r<>();
-        dataLoaded = new androidx.lifecycle.r<>();
-        currentIndex = new androidx.lifecycle.r<>();
+        loadingStatus = new androidx.lifecycle.MutableLiveData<>();
+        instructionsStatus = new androidx.lifecycle.MutableLiveData<>();
+        testInfo = new androidx.lifecycle.MutableLiveData<>();
+        customTestInfo = new androidx.lifecycle.MutableLiveData<>();
+        dataLoaded = new androidx.lifecycle.MutableLiveData<>();
+        currentIndex = new androidx.lifecycle.MutableLiveData<>();
         timerEvent = new SingleLiveEvent<>();
-        progress = new androidx.lifecycle.r<>();
-        timerVisible = new androidx.lifecycle.r<>();
-        saveEnabled = new androidx.lifecycle.r<>();
-        bookmarkStatus = new androidx.lifecycle.r<>();
-        markedStatus = new androidx.lifecycle.r<>();
-        answerStatus = new androidx.lifecycle.r<>();
+        progress = new androidx.lifecycle.MutableLiveData<>();
+        timerVisible = new androidx.lifecycle.MutableLiveData<>();
+        saveEnabled = new androidx.lifecycle.MutableLiveData<>();
+        bookmarkStatus = new androidx.lifecycle.MutableLiveData<>();
+        markedStatus = new androidx.lifecycle.MutableLiveData<>();
+        answerStatus = new androidx.lifecycle.MutableLiveData<>();
         scrollEvent = new SingleLiveEvent<>();
         jumpEvent = new SingleLiveEvent<>();
         reportAvailable = new SingleLiveEvent<>();
@@ -326,10 +326,10 @@ public final class TestToolViewModel extends SchedulerViewModel {
         return this.attemptId;
     }
 
-    public final io.c.b.c_2 getTimerDisposable() {
+    public final io.reactivex.disposables.Disposable getTimerDisposable() {
         Patch patch = EvdezoCrashReporter.getPatch(TestToolViewModel.class, "m", null);
         if (patch != null && !patch.callSuper()) {
-            return (io.c.b.c_2) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
+            return (io.reactivex.disposables.Disposable) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
                     .setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this)
                     .setArguments(new Object[0]).toPatchJoinPoint());
         }
@@ -426,7 +426,7 @@ public final class TestToolViewModel extends SchedulerViewModel {
         return (LiveData) this.saveEnabled;
     }
 
-    public final LiveData<k_2<Long, Boolean>> getBookmarkStatus() {
+    public final LiveData<Pair<Long, Boolean>> getBookmarkStatus() {
         Patch patch = EvdezoCrashReporter.getPatch(TestToolViewModel.class, "w", null);
         if (patch != null && !patch.callSuper()) {
             return (LiveData) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
@@ -436,7 +436,7 @@ public final class TestToolViewModel extends SchedulerViewModel {
         return (LiveData) this.bookmarkStatus;
     }
 
-    public final LiveData<k_2<Long, Boolean>> getMarkedStatus() {
+    public final LiveData<Pair<Long, Boolean>> getMarkedStatus() {
         Patch patch = EvdezoCrashReporter.getPatch(TestToolViewModel.class, "x", null);
         if (patch != null && !patch.callSuper()) {
             return (LiveData) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
@@ -466,7 +466,7 @@ public final class TestToolViewModel extends SchedulerViewModel {
         return (LiveData) this.scrollEvent;
     }
 
-    public final LiveData<k_2<Integer, Long>> getJumpEvent() {
+    public final LiveData<Pair<Integer, Long>> getJumpEvent() {
         Patch patch = EvdezoCrashReporter.getPatch(TestToolViewModel.class, "A", null);
         if (patch != null && !patch.callSuper()) {
             return (LiveData) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
@@ -496,7 +496,7 @@ public final class TestToolViewModel extends SchedulerViewModel {
         return (LiveData) this.reportAvailable;
     }
 
-    public final LiveData<k_2<Integer, String>> getToastEvent() {
+    public final LiveData<Pair<Integer, String>> getToastEvent() {
         Patch patch = EvdezoCrashReporter.getPatch(TestToolViewModel.class, "D", null);
         if (patch != null && !patch.callSuper()) {
             return (LiveData) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
@@ -565,14 +565,14 @@ public final class TestToolViewModel extends SchedulerViewModel {
         }
         QuestionSequence sequence = this.questionSequences.get(questionIndex);
         this.currentQuestionId = sequence.getId();
-        k_2<Integer, String> section = this.toastEvent.a();
+        Pair<Integer, String> section = this.toastEvent.a();
         // A toast event is raised only when section.a() of the last toast event differs from this
         // question's section sequence. Moving within one section therefore raises no new toast.
         if (!Objects.equals(section != null ? section.a() : null, sequence.getSectionSequence())) {
             Integer sectionSequence = sequence.getSectionSequence();
             String sectionName = sequence.getSectionName();
             // A null section sequence is sent as -1 and a null section name as an empty string.
-            this.toastEvent.a(new k_2<>(Integer.valueOf(sectionSequence != null ? sectionSequence.intValue() : -1),
+            this.toastEvent.a(new Pair<>(Integer.valueOf(sectionSequence != null ? sectionSequence.intValue() : -1),
                     sectionName == null ? "" : sectionName));
         }
 
@@ -639,9 +639,9 @@ public final class TestToolViewModel extends SchedulerViewModel {
             TestSeriesType type = this.resolveTestType();
             switch (type) {
                 case CUSTOM_TEST: {
-                    io.c.b.c_2 disposable = this.solveCustomTestUseCase
+                    io.reactivex.disposables.Disposable disposable = this.solveCustomTestUseCase
                             .fetchSummary(new CustomTestExamReqModel(data.getParentTestId(), type, false))
-                            .a(this.getSchedulers().mainThread()).b(this.getSchedulers().io()).a(new io.c.d.g() {
+                            .a(this.getSchedulers().mainThread()).b(this.getSchedulers().io()).a(new io.reactivex.functions.Consumer() {
                                 @Override
                                 public void accept(Object o) {
                                     Patch patch = EvdezoCrashReporter.getPatch(getClass(), "accept", Object.class);
@@ -672,7 +672,7 @@ public final class TestToolViewModel extends SchedulerViewModel {
                                             intent != null ? Long.valueOf(intent.getParentTestId()) : null);
                                     TestToolViewModel.this.populateQuestions(resp);
                                 }
-                            }, new io.c.d.g() {
+                            }, new io.reactivex.functions.Consumer() {
                                 @Override
                                 public void accept(Object o) {
                                     Patch patch = EvdezoCrashReporter.getPatch(getClass(), "accept", Object.class);
@@ -697,17 +697,17 @@ public final class TestToolViewModel extends SchedulerViewModel {
                                     }
                                     // Any load failure shows as FAILED; there is no retry here.
                                     TestToolViewModel.this.loadingStatus.a(LoadState.FAILED);
-                                    f.a.a_2.d(error);
+                                    timber.log.Timber.d(error);
                                 }
                             });
                     this.getDisposables().a(disposable);
                     break;
                 }
                 default: {
-                    io.c.b.c_2 disposable = this.startTestUseCase
+                    io.reactivex.disposables.Disposable disposable = this.startTestUseCase
                             .fetchProgress(new ExamReqModel(data.getTestPath(), data.getParentTestId(), type,
                                     this.timedMode))
-                            .a(this.getSchedulers().mainThread()).b(this.getSchedulers().io()).a(new io.c.d.g() {
+                            .a(this.getSchedulers().mainThread()).b(this.getSchedulers().io()).a(new io.reactivex.functions.Consumer() {
                                 @Override
                                 public void accept(Object o) {
                                     Patch patch = EvdezoCrashReporter.getPatch(getClass(), "accept", Object.class);
@@ -732,7 +732,7 @@ public final class TestToolViewModel extends SchedulerViewModel {
                                     }
                                     TestToolViewModel.this.handleStartTestResponseInternal(resp);
                                 }
-                            }, new io.c.d.g() {
+                            }, new io.reactivex.functions.Consumer() {
                                 @Override
                                 public void accept(Object o) {
                                     Patch patch = EvdezoCrashReporter.getPatch(getClass(), "accept", Object.class);
@@ -756,7 +756,7 @@ public final class TestToolViewModel extends SchedulerViewModel {
                                         return;
                                     }
                                     TestToolViewModel.this.loadingStatus.a(LoadState.FAILED);
-                                    f.a.a_2.d(error);
+                                    timber.log.Timber.d(error);
                                 }
                             });
                     this.getDisposables().a(disposable);
@@ -855,9 +855,9 @@ public final class TestToolViewModel extends SchedulerViewModel {
         }
         // Only type 1 maps to TEST_SERIES here; type 3 is sent as PREVIOUS_PAPERS.
         TestSeriesType type = testSeriesType != 1 ? TestSeriesType.PREVIOUS_PAPERS : TestSeriesType.TEST_SERIES;
-        io.c.b.c_2 disposable = this.getExamInstructionsUseCase
+        io.reactivex.disposables.Disposable disposable = this.getExamInstructionsUseCase
                 .execute(new ExamReqModel(testPath, testId, type, this.timedMode))
-                .a(this.getSchedulers().mainThread()).b(this.getSchedulers().io()).a(new io.c.d.g() {
+                .a(this.getSchedulers().mainThread()).b(this.getSchedulers().io()).a(new io.reactivex.functions.Consumer() {
                     @Override
                     public void accept(Object o) {
                         Patch patch = EvdezoCrashReporter.getPatch(getClass(), "accept", Object.class);
@@ -931,7 +931,7 @@ public final class TestToolViewModel extends SchedulerViewModel {
                             data2.setInstructions(startedTest != null ? startedTest.getInstructions() : instructions);
                         }
                     }
-                }, new io.c.d.g() {
+                }, new io.reactivex.functions.Consumer() {
                     @Override
                     public void accept(Object o) {
                         Patch patch = EvdezoCrashReporter.getPatch(getClass(), "accept", Object.class);
@@ -953,7 +953,7 @@ public final class TestToolViewModel extends SchedulerViewModel {
                             return;
                         }
                         TestToolViewModel.this.loadingStatus.a(LoadState.FAILED);
-                        f.a.a_2.d(error);
+                        timber.log.Timber.d(error);
                     }
                 });
         this.getDisposables().a(disposable);
@@ -982,9 +982,9 @@ public final class TestToolViewModel extends SchedulerViewModel {
         } else {
             type = TestSeriesType.TEST_SERIES;
         }
-        io.c.b.c_2 disposable = this.solveTestUseCase
+        io.reactivex.disposables.Disposable disposable = this.solveTestUseCase
                 .fetchSummaryFor(new ExamReqModel(testPath, testId, type, this.timedMode))
-                .a(this.getSchedulers().mainThread()).b(this.getSchedulers().io()).a(new io.c.d.g() {
+                .a(this.getSchedulers().mainThread()).b(this.getSchedulers().io()).a(new io.reactivex.functions.Consumer() {
                     @Override
                     public void accept(Object o) {
                         Patch patch = EvdezoCrashReporter.getPatch(getClass(), "accept", Object.class);
@@ -1007,7 +1007,7 @@ public final class TestToolViewModel extends SchedulerViewModel {
                         }
                         TestToolViewModel.this.populateQuestions(resp);
                     }
-                }, new io.c.d.g() {
+                }, new io.reactivex.functions.Consumer() {
                     @Override
                     public void accept(Object o) {
                         Patch patch = EvdezoCrashReporter.getPatch(getClass(), "accept", Object.class);
@@ -1029,7 +1029,7 @@ public final class TestToolViewModel extends SchedulerViewModel {
                             return;
                         }
                         TestToolViewModel.this.loadingStatus.a(LoadState.FAILED);
-                        f.a.a_2.d(error);
+                        timber.log.Timber.d(error);
                     }
                 });
         this.getDisposables().a(disposable);
@@ -1110,16 +1110,16 @@ public final class TestToolViewModel extends SchedulerViewModel {
                     .toPatchJoinPoint());
             return;
         }
-        io.c.b.c_2 timer = this.timerDisposable;
+        io.reactivex.disposables.Disposable timer = this.timerDisposable;
         if (timer != null && !timer.isDisposed()) {
-            io.c.b.c_2 running = this.timerDisposable;
+            io.reactivex.disposables.Disposable running = this.timerDisposable;
             if (running != null) {
                 running.dispose();
             }
         }
         // Counts the remaining time down once per second
-        this.timerDisposable = io.c.r.interval(1L, TimeUnit.SECONDS).observeOn(this.getSchedulers().mainThread())
-                .subscribe(new io.c.d.g() {
+        this.timerDisposable = io.reactivex.Observable.interval(1L, TimeUnit.SECONDS).observeOn(this.getSchedulers().mainThread())
+                .subscribe(new io.reactivex.functions.Consumer() {
                     @Override
                     public void accept(Object o) {
                         Patch patch = EvdezoCrashReporter.getPatch(getClass(), "accept", Object.class);
@@ -1147,7 +1147,7 @@ public final class TestToolViewModel extends SchedulerViewModel {
                         if ((remaining == null ? zero : remaining).intValue() <= 0) {
                             TestToolViewModel.this.currentIndex.b(zero);
                             TestToolViewModel.this.setTimerVisible(true);
-                            io.c.b.c_2 running = TestToolViewModel.this.getTimerDisposable();
+                            io.reactivex.disposables.Disposable running = TestToolViewModel.this.getTimerDisposable();
                             if (running != null) {
                                 running.dispose();
                             }
@@ -1159,7 +1159,7 @@ public final class TestToolViewModel extends SchedulerViewModel {
                                     .b(current != null ? Integer.valueOf(current.intValue() - 1) : null);
                         }
                     }
-                }, (io.c.d.g) error -> f.a.a_2.d((Throwable) error));
+                }, (io.reactivex.functions.Consumer) error -> timber.log.Timber.d((Throwable) error));
     }
 
     /**
@@ -1188,7 +1188,7 @@ public final class TestToolViewModel extends SchedulerViewModel {
         updateAnswerStatus$default(this, false, 1, null);
         // The review state is reported through bookmarkStatus, carrying id and !marked.
         // bookmarkQuestion reports through markedStatus.
-        this.bookmarkStatus.a(new k_2<>(Long.valueOf(id), Boolean.valueOf(!marked)));
+        this.bookmarkStatus.a(new Pair<>(Long.valueOf(id), Boolean.valueOf(!marked)));
     }
 
     /**
@@ -1221,8 +1221,8 @@ public final class TestToolViewModel extends SchedulerViewModel {
         if (!bookmarked) {
             params.put("action", "remove");
         }
-        io.c.b.c_2 disposable = this.bookmarkQuestionUseCase.fetchByParams(params).b(this.getSchedulers().io())
-                .a(this.getSchedulers().mainThread()).a(new io.c.d.g<Object>() {
+        io.reactivex.disposables.Disposable disposable = this.bookmarkQuestionUseCase.fetchByParams(params).b(this.getSchedulers().io())
+                .a(this.getSchedulers().mainThread()).a(new io.reactivex.functions.Consumer<Object>() {
                     @Override
                     public final void accept(Object o) {
                         Patch patch = EvdezoCrashReporter.getPatch(getClass(), "accept", Object.class);
@@ -1243,9 +1243,9 @@ public final class TestToolViewModel extends SchedulerViewModel {
                             }
                         }
                         TestToolViewModel.this.markedStatus
-                                .a(new k_2<>(Long.valueOf(id), Boolean.valueOf(bookmarked)));
+                                .a(new Pair<>(Long.valueOf(id), Boolean.valueOf(bookmarked)));
                     }
-                }, new io.c.d.g() {
+                }, new io.reactivex.functions.Consumer() {
                     @Override
                     public void accept(Object o) {
                         Patch patch = EvdezoCrashReporter.getPatch(getClass(), "accept", Object.class);
@@ -1276,8 +1276,8 @@ public final class TestToolViewModel extends SchedulerViewModel {
                             }
                         }
                         TestToolViewModel.this.markedStatus
-                                .a(new k_2<>(Long.valueOf(id), Boolean.valueOf(!bookmarked)));
-                        f.a.a_2.d(error);
+                                .a(new Pair<>(Long.valueOf(id), Boolean.valueOf(!bookmarked)));
+                        timber.log.Timber.d(error);
                     }
                 });
         this.getDisposables().a(disposable);
@@ -1549,8 +1549,8 @@ public final class TestToolViewModel extends SchedulerViewModel {
                 this.answerUseCase.fetchByDetailQuery(new RecordAnswerReq(questionKey, source, testId, answerSheetId,
                         action, (int) seconds, selected, answerText, this.timedMode))
                         .b(this.getSchedulers().io()).a(this.getSchedulers().mainThread())
-                        .a((io.c.d.g) response -> {
-                        }, (io.c.d.g) error -> f.a.a_2.d((Throwable) error));
+                        .a((io.reactivex.functions.Consumer) response -> {
+                        }, (io.reactivex.functions.Consumer) error -> timber.log.Timber.d((Throwable) error));
             }
             // Integer percentage of answered questions, for example 7 answered of 30 gives 700 /
             // 30 = 23.
@@ -1750,11 +1750,11 @@ public final class TestToolViewModel extends SchedulerViewModel {
         // name matches the header of the section picked by d.a.m.i. When every section name is
         // null, the result is an empty list.
         if (this.questionSequences.size() > 0) {
-            String sectionName = ((QuestionSequence) d.a.m.h((List) this.questionSequences)).getSectionName();
-            QuestionSection lastSection = (QuestionSection) d.a.m.i((List) sections);
+            String sectionName = ((QuestionSequence) kotlin.collections.CollectionsKt.h((List) this.questionSequences)).getSectionName();
+            QuestionSection lastSection = (QuestionSection) kotlin.collections.CollectionsKt.i((List) sections);
             if (!Objects.equals(sectionName, lastSection != null ? lastSection.getHeader() : null)) {
                 sections.add(new QuestionSection(
-                        ((QuestionSequence) d.a.m.h((List) this.questionSequences)).getSectionName(), items));
+                        ((QuestionSequence) kotlin.collections.CollectionsKt.h((List) this.questionSequences)).getSectionName(), items));
             }
         }
         return sections;
@@ -1856,8 +1856,8 @@ public final class TestToolViewModel extends SchedulerViewModel {
             // NullPointerException when it is null.
             long answerkey = answerkeyId;
             FinishCustomTestRequest request = new FinishCustomTestRequest(parentTestId, answerkey);
-            io.c.b.c_2 disposable = this.finishCustomTestUseCase.fetchTestData(request).b(this.getSchedulers().io())
-                    .a(this.getSchedulers().mainThread()).a(new io.c.d.g() {
+            io.reactivex.disposables.Disposable disposable = this.finishCustomTestUseCase.fetchTestData(request).b(this.getSchedulers().io())
+                    .a(this.getSchedulers().mainThread()).a(new io.reactivex.functions.Consumer() {
                         @Override
                         public void accept(Object o) {
                             Patch patch = EvdezoCrashReporter.getPatch(getClass(), "accept", Object.class);
@@ -1895,7 +1895,7 @@ public final class TestToolViewModel extends SchedulerViewModel {
                                 TestToolViewModel.this.customTestInfo.a(model);
                             }
                         }
-                    }, new io.c.d.g() {
+                    }, new io.reactivex.functions.Consumer() {
                         @Override
                         public void accept(Object o) {
                             Patch patch = EvdezoCrashReporter.getPatch(getClass(), "accept", Object.class);
@@ -1925,7 +1925,7 @@ public final class TestToolViewModel extends SchedulerViewModel {
                             } else {
                                 TestToolViewModel.this.instructionsStatus.a(LoadState.FAILED);
                             }
-                            f.a.a_2.d(error);
+                            timber.log.Timber.d(error);
                         }
                     });
             this.getDisposables().a(disposable);
@@ -1937,8 +1937,8 @@ public final class TestToolViewModel extends SchedulerViewModel {
                 testPath = "";
             }
             FinishTestRequest request = new FinishTestRequest(answers, testPath, this.timedMode);
-            io.c.b.c_2 disposable = this.finishTestUseCase.fetchTestItems(request).b(this.getSchedulers().io())
-                    .a(this.getSchedulers().mainThread()).a(new io.c.d.g() {
+            io.reactivex.disposables.Disposable disposable = this.finishTestUseCase.fetchTestItems(request).b(this.getSchedulers().io())
+                    .a(this.getSchedulers().mainThread()).a(new io.reactivex.functions.Consumer() {
                         @Override
                         public void accept(Object o) {
                             Patch patch = EvdezoCrashReporter.getPatch(getClass(), "accept", Object.class);
@@ -1974,7 +1974,7 @@ public final class TestToolViewModel extends SchedulerViewModel {
                                 TestToolViewModel.this.customTestInfo.a(model);
                             }
                         }
-                    }, new io.c.d.g() {
+                    }, new io.reactivex.functions.Consumer() {
                         @Override
                         public void accept(Object o) {
                             Patch patch = EvdezoCrashReporter.getPatch(getClass(), "accept", Object.class);
@@ -2004,7 +2004,7 @@ public final class TestToolViewModel extends SchedulerViewModel {
                             } else {
                                 TestToolViewModel.this.instructionsStatus.a(LoadState.FAILED);
                             }
-                            f.a.a_2.d(error);
+                            timber.log.Timber.d(error);
                         }
                     });
             this.getDisposables().a(disposable);
@@ -2035,7 +2035,7 @@ public final class TestToolViewModel extends SchedulerViewModel {
             index++;
         }
         if (found != -1) {
-            this.jumpEvent.a(new k_2<>(Integer.valueOf(found), Long.valueOf(id)));
+            this.jumpEvent.a(new Pair<>(Integer.valueOf(found), Long.valueOf(id)));
         }
     }
 
@@ -2066,9 +2066,9 @@ public final class TestToolViewModel extends SchedulerViewModel {
             return;
         }
         // Emits the seconds left and submits the answers when the countdown completes
-        io.c.b.c_2 disposable = io.c.r.intervalRange(0L, 1L + seconds, 0L, 1L, TimeUnit.SECONDS)
+        io.reactivex.disposables.Disposable disposable = io.reactivex.Observable.intervalRange(0L, 1L + seconds, 0L, 1L, TimeUnit.SECONDS)
                 .observeOn(this.getSchedulers().mainThread())
-                .subscribe(new io.c.d.g() {
+                .subscribe(new io.reactivex.functions.Consumer() {
                     @Override
                     public void accept(Object o) {
                         Patch patch = EvdezoCrashReporter.getPatch(getClass(), "accept", Object.class);
@@ -2093,7 +2093,7 @@ public final class TestToolViewModel extends SchedulerViewModel {
                         // at 0. For example, 5 gives 5, 4, 3, 2, 1, 0.
                         TestToolViewModel.this.timerEvent.a(Long.valueOf(seconds - tick.longValue()));
                     }
-                }, (io.c.d.g) error -> f.a.a_2.d((Throwable) error), new io.c.d.a_2() {
+                }, (io.reactivex.functions.Consumer) error -> timber.log.Timber.d((Throwable) error), new io.reactivex.functions.Action() {
                     @Override
                     public final void a() {
                         Patch patch = EvdezoCrashReporter.getPatch(getClass(), "a", null);
@@ -2125,9 +2125,9 @@ public final class TestToolViewModel extends SchedulerViewModel {
                     .toPatchJoinPoint());
             return;
         }
-        io.c.b.c_2 timer = this.timerDisposable;
+        io.reactivex.disposables.Disposable timer = this.timerDisposable;
         if (timer != null && !timer.isDisposed()) {
-            io.c.b.c_2 running = this.timerDisposable;
+            io.reactivex.disposables.Disposable running = this.timerDisposable;
             if (running != null) {
                 running.dispose();
             }

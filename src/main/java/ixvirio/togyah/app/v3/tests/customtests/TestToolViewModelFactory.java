@@ -1,6 +1,6 @@
 package ixvirio.togyah.app.v3.tests.customtests;
 
-import dagger.a.d_2;
+import dagger.internal.Factory;
 
 import ixvirio.togyah.app.v3.domain.tests.factory.FetchTestDataUseCase;
 import ixvirio.togyah.app.v3.domain.tests.factory.FetchTestItemsUseCase;
@@ -16,7 +16,7 @@ import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;
 import io.evdezo.pebbletracesdk.codepatch.PatchJoinPoint;
 import io.evdezo.pebbletracesdk.codepatch.patch.Patch;
 
-import javax.a.a_2;
+import javax.inject.Provider;
 
 import drarorex.library.navigation.Schedulers;
 
@@ -25,34 +25,34 @@ import drarorex.library.navigation.Schedulers;
  * nothing is asked of them until b() runs.
  */
 @EvdezoInclude
-public final class TestToolViewModelFactory implements d_2 {
-  private final a_2<Schedulers> schedulerProvider;
+public final class TestToolViewModelFactory implements Factory {
+  private final Provider<Schedulers> schedulerProvider;
 
-  private final a_2<TestProgressInteractor> progressInteractorProvider;
+  private final Provider<TestProgressInteractor> progressInteractorProvider;
 
-  private final a_2<TestSummaryForInteractor> summaryForInteractorProvider;
+  private final Provider<TestSummaryForInteractor> summaryForInteractorProvider;
 
-  private final a_2<TestAnswerUseCase> answerUseCaseProvider;
+  private final Provider<TestAnswerUseCase> answerUseCaseProvider;
 
-  private final a_2<TestDetailInteractor> detailInteractorProvider;
+  private final Provider<TestDetailInteractor> detailInteractorProvider;
 
-  private final a_2<FetchTestItemsUseCase> fetchItemsUseCaseProvider;
+  private final Provider<FetchTestItemsUseCase> fetchItemsUseCaseProvider;
 
-  private final a_2<TestSummaryInteractor> summaryInteractorProvider;
+  private final Provider<TestSummaryInteractor> summaryInteractorProvider;
 
-  private final a_2<TestsByParamsInteractor> byParamsInteractorProvider;
+  private final Provider<TestsByParamsInteractor> byParamsInteractorProvider;
 
-  private final a_2<FetchTestDataUseCase> fetchDataUseCaseProvider;
+  private final Provider<FetchTestDataUseCase> fetchDataUseCaseProvider;
 
-  public TestToolViewModelFactory(a_2<Schedulers> schedulerProvider,
-      a_2<TestProgressInteractor> progressInteractorProvider,
-      a_2<TestSummaryForInteractor> summaryForInteractorProvider,
-      a_2<TestAnswerUseCase> answerUseCaseProvider,
-      a_2<TestDetailInteractor> detailInteractorProvider,
-      a_2<FetchTestItemsUseCase> fetchItemsUseCaseProvider,
-      a_2<TestSummaryInteractor> summaryInteractorProvider,
-      a_2<TestsByParamsInteractor> byParamsInteractorProvider,
-      a_2<FetchTestDataUseCase> fetchDataUseCaseProvider) {
+  public TestToolViewModelFactory(Provider<Schedulers> schedulerProvider,
+      Provider<TestProgressInteractor> progressInteractorProvider,
+      Provider<TestSummaryForInteractor> summaryForInteractorProvider,
+      Provider<TestAnswerUseCase> answerUseCaseProvider,
+      Provider<TestDetailInteractor> detailInteractorProvider,
+      Provider<FetchTestItemsUseCase> fetchItemsUseCaseProvider,
+      Provider<TestSummaryInteractor> summaryInteractorProvider,
+      Provider<TestsByParamsInteractor> byParamsInteractorProvider,
+      Provider<FetchTestDataUseCase> fetchDataUseCaseProvider) {
     this.schedulerProvider = schedulerProvider;
     this.progressInteractorProvider = progressInteractorProvider;
     this.summaryForInteractorProvider = summaryForInteractorProvider;
@@ -103,18 +103,18 @@ public final class TestToolViewModelFactory implements d_2 {
    * Static creation entry point. It takes the same nine dependencies in the same order as the
    * constructor.
    */
-  public static TestToolViewModelFactory a(a_2<Schedulers> schedulerProvider,
-      a_2<TestProgressInteractor> progressInteractorProvider,
-      a_2<TestSummaryForInteractor> summaryForInteractorProvider,
-      a_2<TestAnswerUseCase> answerUseCaseProvider,
-      a_2<TestDetailInteractor> detailInteractorProvider,
-      a_2<FetchTestItemsUseCase> fetchItemsUseCaseProvider,
-      a_2<TestSummaryInteractor> summaryInteractorProvider,
-      a_2<TestsByParamsInteractor> byParamsInteractorProvider,
-      a_2<FetchTestDataUseCase> fetchDataUseCaseProvider) {
+  public static TestToolViewModelFactory a(Provider<Schedulers> schedulerProvider,
+      Provider<TestProgressInteractor> progressInteractorProvider,
+      Provider<TestSummaryForInteractor> summaryForInteractorProvider,
+      Provider<TestAnswerUseCase> answerUseCaseProvider,
+      Provider<TestDetailInteractor> detailInteractorProvider,
+      Provider<FetchTestItemsUseCase> fetchItemsUseCaseProvider,
+      Provider<TestSummaryInteractor> summaryInteractorProvider,
+      Provider<TestsByParamsInteractor> byParamsInteractorProvider,
+      Provider<FetchTestDataUseCase> fetchDataUseCaseProvider) {
     // The nine a_2.class entries make the lookup match this overload rather than the no-argument
     // a(), so they must change whenever the parameter list changes.
-    Patch patch = EvdezoCrashReporter.getPatch(TestToolViewModelFactory.class, "a", a_2.class, a_2.class, a_2.class, a_2.class, a_2.class, a_2.class, a_2.class, a_2.class, a_2.class);
+    Patch patch = EvdezoCrashReporter.getPatch(TestToolViewModelFactory.class, "a", Provider.class, Provider.class, Provider.class, Provider.class, Provider.class, Provider.class, Provider.class, Provider.class, Provider.class);
      // A static method has no instance, so the class itself is passed as the patch target.
      if (patch != null && !patch.callSuper()) {
          return (TestToolViewModelFactory) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()

@@ -48,13 +48,13 @@ public final class TestsViewModel extends SchedulerViewModel {
    */
   private boolean refreshing;
 
-  private final androidx.lifecycle.r<LoadState> loadState;
+  private final androidx.lifecycle.MutableLiveData<LoadState> loadState;
 
-  private final androidx.lifecycle.r<TestsResModel> testsResult;
+  private final androidx.lifecycle.MutableLiveData<TestsResModel> testsResult;
 
-  private final androidx.lifecycle.r<Integer> totalExamsCount;
+  private final androidx.lifecycle.MutableLiveData<Integer> totalExamsCount;
 
-  private final androidx.lifecycle.r<String> errorMessage;
+  private final androidx.lifecycle.MutableLiveData<String> errorMessage;
 
   public TestsViewModel(final Schedulers schedulerProvider, final Gson gson,
       final TestStatusUseCase testsListUseCae, final TestListUseCase2 getPreviousPapersUseCase) {
@@ -62,12 +62,12 @@ public final class TestsViewModel extends SchedulerViewModel {
     this.gson = gson;
     this.statusUseCase = testsListUseCae;
     this.listUseCase = getPreviousPapersUseCase;
-    this.loadState = new androidx.lifecycle.r<>();
-    this.testsResult = new androidx.lifecycle.r<>();
-    this.totalExamsCount = new androidx.lifecycle.r<>();
+    this.loadState = new androidx.lifecycle.MutableLiveData<>();
+    this.testsResult = new androidx.lifecycle.MutableLiveData<>();
+    this.totalExamsCount = new androidx.lifecycle.MutableLiveData<>();
     // Starts at 0 so that observers of e() see a count before the first load completes.
     totalExamsCount.a(Integer.valueOf(0));
-    this.errorMessage = new androidx.lifecycle.r<>();
+    this.errorMessage = new androidx.lifecycle.MutableLiveData<>();
   }
 
   public final void a(boolean refreshing) {

@@ -2,7 +2,7 @@ package ixvirio.togyah.app.v3.tests.customtests;
 
 import com.google.gson.Gson;
 
-import dagger.a.d_2;
+import dagger.internal.Factory;
 
 import ixvirio.togyah.app.v3.domain.tests.factory.TestListUseCase2;
 import ixvirio.togyah.app.v3.domain.tests.factory.TestStatusUseCase;
@@ -12,7 +12,7 @@ import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;
 import io.evdezo.pebbletracesdk.codepatch.PatchJoinPoint;
 import io.evdezo.pebbletracesdk.codepatch.patch.Patch;
 
-import javax.a.a_2;
+import javax.inject.Provider;
 
 import drarorex.library.navigation.Schedulers;
 
@@ -21,18 +21,18 @@ import drarorex.library.navigation.Schedulers;
  * forwards to b().
  */
 @EvdezoInclude
-public final class TestsViewModelFactory implements d_2 {
-  private final a_2<Schedulers> schedulerProvider;
+public final class TestsViewModelFactory implements Factory {
+  private final Provider<Schedulers> schedulerProvider;
 
-  private final a_2<Gson> gsonProvider;
+  private final Provider<Gson> gsonProvider;
 
-  private final a_2<TestStatusUseCase> statusUseCaseProvider;
+  private final Provider<TestStatusUseCase> statusUseCaseProvider;
 
-  private final a_2<TestListUseCase2> listUseCaseProvider;
+  private final Provider<TestListUseCase2> listUseCaseProvider;
 
-  public TestsViewModelFactory(a_2<Schedulers> schedulerProvider, a_2<Gson> gsonProvider,
-      a_2<TestStatusUseCase> statusUseCaseProvider,
-      a_2<TestListUseCase2> listUseCaseProvider) {
+  public TestsViewModelFactory(Provider<Schedulers> schedulerProvider, Provider<Gson> gsonProvider,
+      Provider<TestStatusUseCase> statusUseCaseProvider,
+      Provider<TestListUseCase2> listUseCaseProvider) {
     this.schedulerProvider = schedulerProvider;
     this.gsonProvider = gsonProvider;
     this.statusUseCaseProvider = statusUseCaseProvider;
@@ -68,12 +68,12 @@ public final class TestsViewModelFactory implements d_2 {
     return new TestsViewModel(schedulerProvider.a(), gsonProvider.a(), statusUseCaseProvider.a(), listUseCaseProvider.a());
   }
 
-  public static TestsViewModelFactory a(a_2<Schedulers> schedulerProvider,
-      a_2<Gson> gsonProvider, a_2<TestStatusUseCase> statusUseCaseProvider,
-      a_2<TestListUseCase2> listUseCaseProvider) {
+  public static TestsViewModelFactory a(Provider<Schedulers> schedulerProvider,
+      Provider<Gson> gsonProvider, Provider<TestStatusUseCase> statusUseCaseProvider,
+      Provider<TestListUseCase2> listUseCaseProvider) {
     // The four a_2.class entries select this overload for the patch lookup and must follow any
     // change to its parameters.
-    Patch patch = EvdezoCrashReporter.getPatch(TestsViewModelFactory.class, "a", a_2.class, a_2.class, a_2.class, a_2.class);
+    Patch patch = EvdezoCrashReporter.getPatch(TestsViewModelFactory.class, "a", Provider.class, Provider.class, Provider.class, Provider.class);
      if (patch != null && !patch.callSuper()) {
          return (TestsViewModelFactory) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
          .setClassOfMethod(patch.getClassForPatch())

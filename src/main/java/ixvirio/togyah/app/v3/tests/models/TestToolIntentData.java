@@ -3,8 +3,8 @@ package ixvirio.togyah.app.v3.tests.models;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import d.g.b.g;
-import d.g.b.k;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import io.evdezo.pebbletracesdk.EvdezoCrashReporter;
 import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;
@@ -45,7 +45,7 @@ import java.util.List;
      * 0.
      */
     public TestToolIntentData(long parentTestId, String testSeriesPath, int testSeriesType, String testName, String paperName, List<String> instructions, long answerkeyId) {
-        k.b(testSeriesPath, "testSeriesPath");
+        Intrinsics.b(testSeriesPath, "testSeriesPath");
         this.parentTestId = parentTestId;
         this.testSeriesPath = testSeriesPath;
         this.testSeriesType = testSeriesType;
@@ -87,7 +87,7 @@ import java.util.List;
     }}
 
     // Default-arguments constructor: each set bit in mask selects the default for that parameter.
-    public TestToolIntentData(long parentTestId, String testSeriesPath, int testSeriesType, String testName, String paperName, List list, long answerkeyId, int mask, g marker) {
+    public TestToolIntentData(long parentTestId, String testSeriesPath, int testSeriesType, String testName, String paperName, List list, long answerkeyId, int mask, DefaultConstructorMarker marker) {
         // Bit 4 sets testSeriesType to 1, bit 8 nulls testName, 16 nulls paperName, 32 nulls
         // instructions, and 64 sets answerkeyId to 0. parentTestId and testSeriesPath are always
         // taken as passed. For example, mask 120 (8+16+32+64) keeps testSeriesType and clears all
@@ -179,7 +179,7 @@ import java.util.List;
             patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{parcel, new Integer(i)}).toPatchJoinPoint());
 
         }else{
-        k.b(parcel, "parcel");
+        Intrinsics.b(parcel, "parcel");
         // Fields are written as long, String, int, String, String, string list, long;
         // createFromParcel must read the same sequence.
         parcel.writeLong(this.parentTestId);
@@ -205,7 +205,7 @@ import java.util.List;
                 return (Object) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{parcel}).toPatchJoinPoint());
             }else{
 
-            k.b(parcel, "in");
+            Intrinsics.b(parcel, "in");
             // Arguments are evaluated left to right, which keeps the reads in write order.
             // readString returns null for a string written as null, so the optional names come
             // back as null.
@@ -234,11 +234,11 @@ import java.util.List;
                 TestToolIntentData testToolIntentData = (TestToolIntentData) o;
                 // The (condition ? 1 : null) != null tests are just the plain conditions;
                 // parentTestId and testSeriesPath are checked first.
-                if ((this.parentTestId == testToolIntentData.parentTestId ? 1 : null) != null && k.a((Object) this.testSeriesPath, (Object) testToolIntentData.testSeriesPath)) {
+                if ((this.parentTestId == testToolIntentData.parentTestId ? 1 : null) != null && Intrinsics.a((Object) this.testSeriesPath, (Object) testToolIntentData.testSeriesPath)) {
                     // This stays null unless answerkeyId also matches, so all seven fields must be
                     // equal for true.
                     Object answerkeyIdMatches = null;
-                    if ((this.testSeriesType == testToolIntentData.testSeriesType ? 1 : null) != null && k.a((Object) this.testName, (Object) testToolIntentData.testName) && k.a((Object) this.paperName, (Object) testToolIntentData.paperName) && k.a(this.instructions, testToolIntentData.instructions)) {
+                    if ((this.testSeriesType == testToolIntentData.testSeriesType ? 1 : null) != null && Intrinsics.a((Object) this.testName, (Object) testToolIntentData.testName) && Intrinsics.a((Object) this.paperName, (Object) testToolIntentData.paperName) && Intrinsics.a(this.instructions, testToolIntentData.instructions)) {
                         if (this.answerkeyId == testToolIntentData.answerkeyId) {
                             answerkeyIdMatches = 1;
                         }

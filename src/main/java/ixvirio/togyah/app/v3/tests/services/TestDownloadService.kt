@@ -249,7 +249,7 @@ class TestDownloadService : DaggerService() {
             val download = downloadQueue.poll()
             startDownload(download)
         } else {
-            f.a.a_2.c("Stopping Download Service")
+            timber.log.Timber.c("Stopping Download Service")
             downloadDisposable?.dispose()
             isDownloading = false
             // stopForeground(true) removes the progress notification first. The completion
@@ -520,7 +520,7 @@ class TestDownloadService : DaggerService() {
         // Request code 0 with FLAG_UPDATE_CURRENT makes both notifications share one
         // PendingIntent, and its extras are replaced each time.
         val myDownloadPendingIntent = PendingIntent.getActivity(this, 0, myDownloadLaunchIntent, PendingIntent.FLAG_UPDATE_CURRENT)
-        val builder = androidx.core.app.k.d_2(this, CHANNEL_ID)
+        val builder = androidx.core.app.NotificationCompat.Builder(this, CHANNEL_ID)
                 .a(R.drawable.ic_offline_download)
                 .a(title as CharSequence)
                 .b(getString(R.string.click_open_downloads) as CharSequence)
@@ -529,7 +529,7 @@ class TestDownloadService : DaggerService() {
                 .a(myDownloadPendingIntent)
                 .b(true)
                 .b(CHANNEL_ID)
-                .a(androidx.core.app.k.c_2()
+                .a(androidx.core.app.NotificationCompat.BigTextStyle()
                         .a(getString(R.string.click_open_downloads) as CharSequence))
                 .a(R.drawable.baseline_movie_black_18dp, getString(R.string.view_downloads), myDownloadPendingIntent)
                 .a(true)
@@ -549,7 +549,7 @@ class TestDownloadService : DaggerService() {
                 }
         val myDownloadPendingIntent = PendingIntent.getActivity(this, 0, myDownloadLaunchIntent, PendingIntent.FLAG_UPDATE_CURRENT)
 
-        val builder = androidx.core.app.k.d_2(this, CHANNEL_ID)
+        val builder = androidx.core.app.NotificationCompat.Builder(this, CHANNEL_ID)
                 .a(R.drawable.ic_offline_download)
                 .a(currentDownload!!.testName as CharSequence)
                 .c(0)

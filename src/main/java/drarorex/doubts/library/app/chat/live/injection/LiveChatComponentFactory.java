@@ -1,8 +1,8 @@
 package drarorex.doubts.library.app.chat.live.injection;
 
-import dagger.a.d_2;
+import dagger.internal.Factory;
 
-import javax.a.a_2;
+import javax.inject.Provider;
 
 import drarorex.doubts.library.data.mapper.ChatMessageMapper;
 import drarorex.doubts.library.data.mapper.DoubtMessageMapper;
@@ -58,65 +58,65 @@ import drarorex.doubts.library.domain.socket.usecases.ObserveRecentDoubtsUseCase
  * LiveChatSetters. Construction only keeps the holders. Nothing is asked of them until buildState
  * runs, so a fault in any one shows up at build time, not here.
  */
-public final class LiveChatComponentFactory implements d_2 {
+public final class LiveChatComponentFactory implements Factory {
     /**
      * Each field is named after the ChatUseCases field it fills, while its type argument is the
      * type that field holds. Here a SocketResponseUseCase goes into isDoubtSolvedUseCase. Read the
      * type, not the name, to know what is stored.
      */
-    private final a_2<SocketResponseUseCase> isDoubtSolvedUseCase;
-    private final a_2<LiveMessageListSaveUseCase> insertOrUpdateLiveMessageUseCase;
-    private final a_2<ObserveSocketUpdatesUseCase> sendMessageReadUseCase;
-    private final a_2<SetDocFlagUseCase> saveTutorJoinedUseCase;
-    private final a_2<GetDocPendingUseCase> isTutorJoinedUseCase;
+    private final Provider<SocketResponseUseCase> isDoubtSolvedUseCase;
+    private final Provider<LiveMessageListSaveUseCase> insertOrUpdateLiveMessageUseCase;
+    private final Provider<ObserveSocketUpdatesUseCase> sendMessageReadUseCase;
+    private final Provider<SetDocFlagUseCase> saveTutorJoinedUseCase;
+    private final Provider<GetDocPendingUseCase> isTutorJoinedUseCase;
     /**
      * This holder feeds two ChatUseCases fields, updateMessageStatusUseCase and
      * updateSentMessageStatusUseCase, both of type DocQueryUseCase. It is the only holder with
      * more than one use.
      */
-    private final a_2<DocQueryUseCase> updateMessageStatusUseCase;
-    private final a_2<DocSubmitUseCase> updateMessageByUuidUseCase;
-    private final a_2<LiveMessageSaveUseCase> updateMessageUseCase;
-    private final a_2<GetDocConfigUseCase> docConfigUseCase;
-    private final a_2<DocImageUseCase> uploadImageUseCase;
-    private final a_2<CountUseCase> lastMessageIdSyncedWithServerUseCase;
-    private final a_2<DoubtCountUseCase> remainDoubtCountUseCase;
-    private final a_2<ObserveLiveMessagesUseCase> loadMessagesUseCase;
-    private final a_2<MessagesByIdUseCase> fetchWaitingMessagesUseCase;
-    private final a_2<JoinSessionInteractor> sendMessageUseCase;
-    private final a_2<FetchDoubtInteractor> isDoubtSolvedWithReasonAndCommentUseCase;
-    private final a_2<LiveMessageUseCase> insertMessageToDbUseCase;
-    private final a_2<FetchRecentDoubtsUseCase> exitSessionUseCase;
-    private final a_2<MarkDoubtReadUseCase> removeSessionFromDbUseCase;
-    private final a_2<GetDocFlagUseCase> isSingleSuggestionEnabledUseCase;
-    private final a_2<SocketStatusUseCase> suggestionFeedbackOptionUseCase;
-    private final a_2<SocketConnectionUseCase> studentFeedbackUseCase;
-    private final a_2<FetchDoubtSessionInteractor> sendFeedbackUseCase;
-    private final a_2<SendMessageInteractor> conceptDetailsUseCase;
-    private final a_2<IdListUseCase> fetchSentOrDeliveredMessageUseCase;
-    private final a_2<JsonMapUseCase> fetchMessageStatusUseCase;
-    private final a_2<MessagesByIdsUseCase> liveMessagesByMessageIdsInStringUseCase;
-    private final a_2<GetRoomIdUseCase> sendStudentTypingUseCase;
-    private final a_2<ObserveTutorTypingUseCase> onTutorTypingUseCase;
-    private final a_2<FetchDoubtsUseCase> continueSessionWithTutorUseCase;
-    private final a_2<DoubtSessionUseCase> sessionInfoUseCase;
-    private final a_2<ObserveSessionStartUseCase> sendDoubtSolvedUseCase;
-    private final a_2<ObserveDoubtUpdatesUseCase> sendDoubtNotSolvedUseCase;
-    private final a_2<FetchSessionInteractor> broadcastSameDoubtUseCase;
-    private final a_2<FetchDoubtListUseCase> sessionMessagesUseCase;
-    private final a_2<PauseSessionInteractor> sendRatingUseCase;
-    private final a_2<ObserveRecentDoubtsUseCase> onSessionStateChangeUseCase;
-    private final a_2<ObserveDoubtsUseCase> onMessageReceivedUseCase;
-    private final a_2<SessionStreamUseCase> onDeliveredMessageStatusUseCase;
-    private final a_2<LiveMessageMapper> messageToLiveMessageMapper;
-    private final a_2<ExperimentalMessageMapper> experimentalStartMessageToMessageMapper;
-    private final a_2<ChatMessageMapper> experimentalEndMessageToMessageMapper;
-    private final a_2<AskDoubtInteractor> askDoubtUseCase;
-    private final a_2<CheckDocStatusUseCase> configUseCase;
-    private final a_2<DeleteDocUseCase> sessionUseCase;
-    private final a_2<FetchExperimentalDataUseCase> sessionStateUseCase;
-    private final a_2<DocRepoHolder> eventUseCase;
-    private final a_2<DoubtMessageMapper> messageDataMapper;
+    private final Provider<DocQueryUseCase> updateMessageStatusUseCase;
+    private final Provider<DocSubmitUseCase> updateMessageByUuidUseCase;
+    private final Provider<LiveMessageSaveUseCase> updateMessageUseCase;
+    private final Provider<GetDocConfigUseCase> docConfigUseCase;
+    private final Provider<DocImageUseCase> uploadImageUseCase;
+    private final Provider<CountUseCase> lastMessageIdSyncedWithServerUseCase;
+    private final Provider<DoubtCountUseCase> remainDoubtCountUseCase;
+    private final Provider<ObserveLiveMessagesUseCase> loadMessagesUseCase;
+    private final Provider<MessagesByIdUseCase> fetchWaitingMessagesUseCase;
+    private final Provider<JoinSessionInteractor> sendMessageUseCase;
+    private final Provider<FetchDoubtInteractor> isDoubtSolvedWithReasonAndCommentUseCase;
+    private final Provider<LiveMessageUseCase> insertMessageToDbUseCase;
+    private final Provider<FetchRecentDoubtsUseCase> exitSessionUseCase;
+    private final Provider<MarkDoubtReadUseCase> removeSessionFromDbUseCase;
+    private final Provider<GetDocFlagUseCase> isSingleSuggestionEnabledUseCase;
+    private final Provider<SocketStatusUseCase> suggestionFeedbackOptionUseCase;
+    private final Provider<SocketConnectionUseCase> studentFeedbackUseCase;
+    private final Provider<FetchDoubtSessionInteractor> sendFeedbackUseCase;
+    private final Provider<SendMessageInteractor> conceptDetailsUseCase;
+    private final Provider<IdListUseCase> fetchSentOrDeliveredMessageUseCase;
+    private final Provider<JsonMapUseCase> fetchMessageStatusUseCase;
+    private final Provider<MessagesByIdsUseCase> liveMessagesByMessageIdsInStringUseCase;
+    private final Provider<GetRoomIdUseCase> sendStudentTypingUseCase;
+    private final Provider<ObserveTutorTypingUseCase> onTutorTypingUseCase;
+    private final Provider<FetchDoubtsUseCase> continueSessionWithTutorUseCase;
+    private final Provider<DoubtSessionUseCase> sessionInfoUseCase;
+    private final Provider<ObserveSessionStartUseCase> sendDoubtSolvedUseCase;
+    private final Provider<ObserveDoubtUpdatesUseCase> sendDoubtNotSolvedUseCase;
+    private final Provider<FetchSessionInteractor> broadcastSameDoubtUseCase;
+    private final Provider<FetchDoubtListUseCase> sessionMessagesUseCase;
+    private final Provider<PauseSessionInteractor> sendRatingUseCase;
+    private final Provider<ObserveRecentDoubtsUseCase> onSessionStateChangeUseCase;
+    private final Provider<ObserveDoubtsUseCase> onMessageReceivedUseCase;
+    private final Provider<SessionStreamUseCase> onDeliveredMessageStatusUseCase;
+    private final Provider<LiveMessageMapper> messageToLiveMessageMapper;
+    private final Provider<ExperimentalMessageMapper> experimentalStartMessageToMessageMapper;
+    private final Provider<ChatMessageMapper> experimentalEndMessageToMessageMapper;
+    private final Provider<AskDoubtInteractor> askDoubtUseCase;
+    private final Provider<CheckDocStatusUseCase> configUseCase;
+    private final Provider<DeleteDocUseCase> sessionUseCase;
+    private final Provider<FetchExperimentalDataUseCase> sessionStateUseCase;
+    private final Provider<DocRepoHolder> eventUseCase;
+    private final Provider<DoubtMessageMapper> messageDataMapper;
 
     /**
      * Returns the result as Object, so callers of a() must cast to ChatUseCases; buildState gives
@@ -132,54 +132,54 @@ public final class LiveChatComponentFactory implements d_2 {
      * Stores every holder exactly as given, with no null check. A null holder passes construction
      * and only fails with a NullPointerException when buildState calls a() on it.
      */
-    public LiveChatComponentFactory(a_2<SocketResponseUseCase> isDoubtSolvedUseCase,
-                                    a_2<LiveMessageListSaveUseCase> insertOrUpdateLiveMessageUseCase,
-                                    a_2<ObserveSocketUpdatesUseCase> sendMessageReadUseCase,
-                                    a_2<SetDocFlagUseCase> saveTutorJoinedUseCase,
-                                    a_2<GetDocPendingUseCase> isTutorJoinedUseCase,
-                                    a_2<DocQueryUseCase> updateMessageStatusUseCase,
-                                    a_2<DocSubmitUseCase> updateMessageByUuidUseCase,
-                                    a_2<LiveMessageSaveUseCase> updateMessageUseCase,
-                                    a_2<GetDocConfigUseCase> docConfigUseCase,
-                                    a_2<DocImageUseCase> uploadImageUseCase,
-                                    a_2<CountUseCase> lastMessageIdSyncedWithServerUseCase,
-                                    a_2<DoubtCountUseCase> remainDoubtCountUseCase,
-                                    a_2<ObserveLiveMessagesUseCase> loadMessagesUseCase,
-                                    a_2<MessagesByIdUseCase> fetchWaitingMessagesUseCase,
-                                    a_2<JoinSessionInteractor> sendMessageUseCase,
-                                    a_2<FetchDoubtInteractor> isDoubtSolvedWithReasonAndCommentUseCase,
-                                    a_2<LiveMessageUseCase> insertMessageToDbUseCase,
-                                    a_2<FetchRecentDoubtsUseCase> exitSessionUseCase,
-                                    a_2<MarkDoubtReadUseCase> removeSessionFromDbUseCase,
-                                    a_2<GetDocFlagUseCase> isSingleSuggestionEnabledUseCase,
-                                    a_2<SocketStatusUseCase> suggestionFeedbackOptionUseCase,
-                                    a_2<SocketConnectionUseCase> studentFeedbackUseCase,
-                                    a_2<FetchDoubtSessionInteractor> sendFeedbackUseCase,
-                                    a_2<SendMessageInteractor> conceptDetailsUseCase,
-                                    a_2<IdListUseCase> fetchSentOrDeliveredMessageUseCase,
-                                    a_2<JsonMapUseCase> fetchMessageStatusUseCase,
-                                    a_2<MessagesByIdsUseCase> liveMessagesByMessageIdsInStringUseCase,
-                                    a_2<GetRoomIdUseCase> sendStudentTypingUseCase,
-                                    a_2<ObserveTutorTypingUseCase> onTutorTypingUseCase,
-                                    a_2<FetchDoubtsUseCase> continueSessionWithTutorUseCase,
-                                    a_2<DoubtSessionUseCase> sessionInfoUseCase,
-                                    a_2<ObserveSessionStartUseCase> sendDoubtSolvedUseCase,
-                                    a_2<ObserveDoubtUpdatesUseCase> sendDoubtNotSolvedUseCase,
-                                    a_2<FetchSessionInteractor> broadcastSameDoubtUseCase,
-                                    a_2<FetchDoubtListUseCase> sessionMessagesUseCase,
-                                    a_2<PauseSessionInteractor> sendRatingUseCase,
-                                    a_2<ObserveRecentDoubtsUseCase> onSessionStateChangeUseCase,
-                                    a_2<ObserveDoubtsUseCase> onMessageReceivedUseCase,
-                                    a_2<SessionStreamUseCase> onDeliveredMessageStatusUseCase,
-                                    a_2<LiveMessageMapper> messageToLiveMessageMapper,
-                                    a_2<ExperimentalMessageMapper> experimentalStartMessageToMessageMapper,
-                                    a_2<ChatMessageMapper> experimentalEndMessageToMessageMapper,
-                                    a_2<AskDoubtInteractor> askDoubtUseCase,
-                                    a_2<CheckDocStatusUseCase> configUseCase,
-                                    a_2<DeleteDocUseCase> sessionUseCase,
-                                    a_2<FetchExperimentalDataUseCase> sessionStateUseCase,
-                                    a_2<DocRepoHolder> eventUseCase,
-                                    a_2<DoubtMessageMapper> messageDataMapper) {
+    public LiveChatComponentFactory(Provider<SocketResponseUseCase> isDoubtSolvedUseCase,
+                                    Provider<LiveMessageListSaveUseCase> insertOrUpdateLiveMessageUseCase,
+                                    Provider<ObserveSocketUpdatesUseCase> sendMessageReadUseCase,
+                                    Provider<SetDocFlagUseCase> saveTutorJoinedUseCase,
+                                    Provider<GetDocPendingUseCase> isTutorJoinedUseCase,
+                                    Provider<DocQueryUseCase> updateMessageStatusUseCase,
+                                    Provider<DocSubmitUseCase> updateMessageByUuidUseCase,
+                                    Provider<LiveMessageSaveUseCase> updateMessageUseCase,
+                                    Provider<GetDocConfigUseCase> docConfigUseCase,
+                                    Provider<DocImageUseCase> uploadImageUseCase,
+                                    Provider<CountUseCase> lastMessageIdSyncedWithServerUseCase,
+                                    Provider<DoubtCountUseCase> remainDoubtCountUseCase,
+                                    Provider<ObserveLiveMessagesUseCase> loadMessagesUseCase,
+                                    Provider<MessagesByIdUseCase> fetchWaitingMessagesUseCase,
+                                    Provider<JoinSessionInteractor> sendMessageUseCase,
+                                    Provider<FetchDoubtInteractor> isDoubtSolvedWithReasonAndCommentUseCase,
+                                    Provider<LiveMessageUseCase> insertMessageToDbUseCase,
+                                    Provider<FetchRecentDoubtsUseCase> exitSessionUseCase,
+                                    Provider<MarkDoubtReadUseCase> removeSessionFromDbUseCase,
+                                    Provider<GetDocFlagUseCase> isSingleSuggestionEnabledUseCase,
+                                    Provider<SocketStatusUseCase> suggestionFeedbackOptionUseCase,
+                                    Provider<SocketConnectionUseCase> studentFeedbackUseCase,
+                                    Provider<FetchDoubtSessionInteractor> sendFeedbackUseCase,
+                                    Provider<SendMessageInteractor> conceptDetailsUseCase,
+                                    Provider<IdListUseCase> fetchSentOrDeliveredMessageUseCase,
+                                    Provider<JsonMapUseCase> fetchMessageStatusUseCase,
+                                    Provider<MessagesByIdsUseCase> liveMessagesByMessageIdsInStringUseCase,
+                                    Provider<GetRoomIdUseCase> sendStudentTypingUseCase,
+                                    Provider<ObserveTutorTypingUseCase> onTutorTypingUseCase,
+                                    Provider<FetchDoubtsUseCase> continueSessionWithTutorUseCase,
+                                    Provider<DoubtSessionUseCase> sessionInfoUseCase,
+                                    Provider<ObserveSessionStartUseCase> sendDoubtSolvedUseCase,
+                                    Provider<ObserveDoubtUpdatesUseCase> sendDoubtNotSolvedUseCase,
+                                    Provider<FetchSessionInteractor> broadcastSameDoubtUseCase,
+                                    Provider<FetchDoubtListUseCase> sessionMessagesUseCase,
+                                    Provider<PauseSessionInteractor> sendRatingUseCase,
+                                    Provider<ObserveRecentDoubtsUseCase> onSessionStateChangeUseCase,
+                                    Provider<ObserveDoubtsUseCase> onMessageReceivedUseCase,
+                                    Provider<SessionStreamUseCase> onDeliveredMessageStatusUseCase,
+                                    Provider<LiveMessageMapper> messageToLiveMessageMapper,
+                                    Provider<ExperimentalMessageMapper> experimentalStartMessageToMessageMapper,
+                                    Provider<ChatMessageMapper> experimentalEndMessageToMessageMapper,
+                                    Provider<AskDoubtInteractor> askDoubtUseCase,
+                                    Provider<CheckDocStatusUseCase> configUseCase,
+                                    Provider<DeleteDocUseCase> sessionUseCase,
+                                    Provider<FetchExperimentalDataUseCase> sessionStateUseCase,
+                                    Provider<DocRepoHolder> eventUseCase,
+                                    Provider<DoubtMessageMapper> messageDataMapper) {
         // All fields are final and written once here, so the holders cannot change after
         // construction and the order of these assignments has no effect.
         this.isDoubtSolvedUseCase = isDoubtSolvedUseCase;
@@ -305,54 +305,54 @@ public final class LiveChatComponentFactory implements d_2 {
      * Static entry point equal to calling the constructor with the same 48 arguments in the same
      * order. It adds no checks of its own.
      */
-    public static LiveChatComponentFactory create(a_2<SocketResponseUseCase> isDoubtSolvedUseCase,
-                                                  a_2<LiveMessageListSaveUseCase> insertOrUpdateLiveMessageUseCase,
-                                                  a_2<ObserveSocketUpdatesUseCase> sendMessageReadUseCase,
-                                                  a_2<SetDocFlagUseCase> saveTutorJoinedUseCase,
-                                                  a_2<GetDocPendingUseCase> isTutorJoinedUseCase,
-                                                  a_2<DocQueryUseCase> updateMessageStatusUseCase,
-                                                  a_2<DocSubmitUseCase> updateMessageByUuidUseCase,
-                                                  a_2<LiveMessageSaveUseCase> updateMessageUseCase,
-                                                  a_2<GetDocConfigUseCase> docConfigUseCase,
-                                                  a_2<DocImageUseCase> uploadImageUseCase,
-                                                  a_2<CountUseCase> lastMessageIdSyncedWithServerUseCase,
-                                                  a_2<DoubtCountUseCase> remainDoubtCountUseCase,
-                                                  a_2<ObserveLiveMessagesUseCase> loadMessagesUseCase,
-                                                  a_2<MessagesByIdUseCase> fetchWaitingMessagesUseCase,
-                                                  a_2<JoinSessionInteractor> sendMessageUseCase,
-                                                  a_2<FetchDoubtInteractor> isDoubtSolvedWithReasonAndCommentUseCase,
-                                                  a_2<LiveMessageUseCase> insertMessageToDbUseCase,
-                                                  a_2<FetchRecentDoubtsUseCase> exitSessionUseCase,
-                                                  a_2<MarkDoubtReadUseCase> removeSessionFromDbUseCase,
-                                                  a_2<GetDocFlagUseCase> isSingleSuggestionEnabledUseCase,
-                                                  a_2<SocketStatusUseCase> suggestionFeedbackOptionUseCase,
-                                                  a_2<SocketConnectionUseCase> studentFeedbackUseCase,
-                                                  a_2<FetchDoubtSessionInteractor> sendFeedbackUseCase,
-                                                  a_2<SendMessageInteractor> conceptDetailsUseCase,
-                                                  a_2<IdListUseCase> fetchSentOrDeliveredMessageUseCase,
-                                                  a_2<JsonMapUseCase> fetchMessageStatusUseCase,
-                                                  a_2<MessagesByIdsUseCase> liveMessagesByMessageIdsInStringUseCase,
-                                                  a_2<GetRoomIdUseCase> sendStudentTypingUseCase,
-                                                  a_2<ObserveTutorTypingUseCase> onTutorTypingUseCase,
-                                                  a_2<FetchDoubtsUseCase> continueSessionWithTutorUseCase,
-                                                  a_2<DoubtSessionUseCase> sessionInfoUseCase,
-                                                  a_2<ObserveSessionStartUseCase> sendDoubtSolvedUseCase,
-                                                  a_2<ObserveDoubtUpdatesUseCase> sendDoubtNotSolvedUseCase,
-                                                  a_2<FetchSessionInteractor> broadcastSameDoubtUseCase,
-                                                  a_2<FetchDoubtListUseCase> sessionMessagesUseCase,
-                                                  a_2<PauseSessionInteractor> sendRatingUseCase,
-                                                  a_2<ObserveRecentDoubtsUseCase> onSessionStateChangeUseCase,
-                                                  a_2<ObserveDoubtsUseCase> onMessageReceivedUseCase,
-                                                  a_2<SessionStreamUseCase> onDeliveredMessageStatusUseCase,
-                                                  a_2<LiveMessageMapper> messageToLiveMessageMapper,
-                                                  a_2<ExperimentalMessageMapper> experimentalStartMessageToMessageMapper,
-                                                  a_2<ChatMessageMapper> experimentalEndMessageToMessageMapper,
-                                                  a_2<AskDoubtInteractor> askDoubtUseCase,
-                                                  a_2<CheckDocStatusUseCase> configUseCase,
-                                                  a_2<DeleteDocUseCase> sessionUseCase,
-                                                  a_2<FetchExperimentalDataUseCase> sessionStateUseCase,
-                                                  a_2<DocRepoHolder> eventUseCase,
-                                                  a_2<DoubtMessageMapper> messageDataMapper) {
+    public static LiveChatComponentFactory create(Provider<SocketResponseUseCase> isDoubtSolvedUseCase,
+                                                  Provider<LiveMessageListSaveUseCase> insertOrUpdateLiveMessageUseCase,
+                                                  Provider<ObserveSocketUpdatesUseCase> sendMessageReadUseCase,
+                                                  Provider<SetDocFlagUseCase> saveTutorJoinedUseCase,
+                                                  Provider<GetDocPendingUseCase> isTutorJoinedUseCase,
+                                                  Provider<DocQueryUseCase> updateMessageStatusUseCase,
+                                                  Provider<DocSubmitUseCase> updateMessageByUuidUseCase,
+                                                  Provider<LiveMessageSaveUseCase> updateMessageUseCase,
+                                                  Provider<GetDocConfigUseCase> docConfigUseCase,
+                                                  Provider<DocImageUseCase> uploadImageUseCase,
+                                                  Provider<CountUseCase> lastMessageIdSyncedWithServerUseCase,
+                                                  Provider<DoubtCountUseCase> remainDoubtCountUseCase,
+                                                  Provider<ObserveLiveMessagesUseCase> loadMessagesUseCase,
+                                                  Provider<MessagesByIdUseCase> fetchWaitingMessagesUseCase,
+                                                  Provider<JoinSessionInteractor> sendMessageUseCase,
+                                                  Provider<FetchDoubtInteractor> isDoubtSolvedWithReasonAndCommentUseCase,
+                                                  Provider<LiveMessageUseCase> insertMessageToDbUseCase,
+                                                  Provider<FetchRecentDoubtsUseCase> exitSessionUseCase,
+                                                  Provider<MarkDoubtReadUseCase> removeSessionFromDbUseCase,
+                                                  Provider<GetDocFlagUseCase> isSingleSuggestionEnabledUseCase,
+                                                  Provider<SocketStatusUseCase> suggestionFeedbackOptionUseCase,
+                                                  Provider<SocketConnectionUseCase> studentFeedbackUseCase,
+                                                  Provider<FetchDoubtSessionInteractor> sendFeedbackUseCase,
+                                                  Provider<SendMessageInteractor> conceptDetailsUseCase,
+                                                  Provider<IdListUseCase> fetchSentOrDeliveredMessageUseCase,
+                                                  Provider<JsonMapUseCase> fetchMessageStatusUseCase,
+                                                  Provider<MessagesByIdsUseCase> liveMessagesByMessageIdsInStringUseCase,
+                                                  Provider<GetRoomIdUseCase> sendStudentTypingUseCase,
+                                                  Provider<ObserveTutorTypingUseCase> onTutorTypingUseCase,
+                                                  Provider<FetchDoubtsUseCase> continueSessionWithTutorUseCase,
+                                                  Provider<DoubtSessionUseCase> sessionInfoUseCase,
+                                                  Provider<ObserveSessionStartUseCase> sendDoubtSolvedUseCase,
+                                                  Provider<ObserveDoubtUpdatesUseCase> sendDoubtNotSolvedUseCase,
+                                                  Provider<FetchSessionInteractor> broadcastSameDoubtUseCase,
+                                                  Provider<FetchDoubtListUseCase> sessionMessagesUseCase,
+                                                  Provider<PauseSessionInteractor> sendRatingUseCase,
+                                                  Provider<ObserveRecentDoubtsUseCase> onSessionStateChangeUseCase,
+                                                  Provider<ObserveDoubtsUseCase> onMessageReceivedUseCase,
+                                                  Provider<SessionStreamUseCase> onDeliveredMessageStatusUseCase,
+                                                  Provider<LiveMessageMapper> messageToLiveMessageMapper,
+                                                  Provider<ExperimentalMessageMapper> experimentalStartMessageToMessageMapper,
+                                                  Provider<ChatMessageMapper> experimentalEndMessageToMessageMapper,
+                                                  Provider<AskDoubtInteractor> askDoubtUseCase,
+                                                  Provider<CheckDocStatusUseCase> configUseCase,
+                                                  Provider<DeleteDocUseCase> sessionUseCase,
+                                                  Provider<FetchExperimentalDataUseCase> sessionStateUseCase,
+                                                  Provider<DocRepoHolder> eventUseCase,
+                                                  Provider<DoubtMessageMapper> messageDataMapper) {
         // Arguments pass straight through in declaration order. All 48 type arguments are
         // distinct, and generic types with different arguments do not convert into one another.
         // Swapping two arguments here therefore fails to compile rather than wiring the wrong

@@ -4,7 +4,7 @@ import android.os.Handler
 import android.view.View
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.RecyclerView
-import com.b.b.c.e_2
+import com.jakewharton.rxbinding3.widget.TextViewTextChangeEvent
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import io.reactivex.functions.Consumer
 import io.reactivex.functions.Function
@@ -35,9 +35,9 @@ class LiveChatActivity {
     /**
      * Length after trimming, so input made only of whitespace gives 0.
      */
-    internal object TextLengthMapper : Function<e_2, Int> {
+    internal object TextLengthMapper : Function<TextViewTextChangeEvent, Int> {
 
-        override fun apply(event: e_2): Int {
+        override fun apply(event: TextViewTextChangeEvent): Int {
             return event.a().toString().trim().length
         }
     }
@@ -116,9 +116,9 @@ class LiveChatActivity {
     /**
      * True only when something other than whitespace remains after trimming.
      */
-    internal object BlankTextFilter : Function<e_2, Boolean> {
+    internal object BlankTextFilter : Function<TextViewTextChangeEvent, Boolean> {
 
-        override fun apply(event: e_2): Boolean {
+        override fun apply(event: TextViewTextChangeEvent): Boolean {
 
             val value = event.a().toString().trim()
 

@@ -1,6 +1,6 @@
 package drarorex.doubts.library.app.chat.live.ui;
 
-import com.bumptech.glide.l;
+import com.bumptech.glide.RequestManager;
 
 import drarorex.library.app.viewmodel.ViewModelFactory;
 
@@ -15,7 +15,7 @@ public final class LiveChatActivityInjector {
     /**
      * Assigns the glide field directly, so it must stay visible within this package.
      */
-    public static void setImageLoader(LiveChatActivity liveChatActivity, l requestManager) {
+    public static void setImageLoader(LiveChatActivity liveChatActivity, RequestManager requestManager) {
         liveChatActivity.glide = requestManager;
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import d.g.b.k;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SpacingItemDecoration extends RecyclerView.ItemDecoration {
     private int spacing;
@@ -16,10 +16,10 @@ public final class SpacingItemDecoration extends RecyclerView.ItemDecoration {
 
     @Override
     public void getItemOffsets(Rect rect, View view, RecyclerView recyclerView, RecyclerView.State state) {
-        k.b(rect, "outRect");
-        k.b(view, "view");
-        k.b(recyclerView, "parent");
-        k.b(state, "state");
+        Intrinsics.b(rect, "outRect");
+        Intrinsics.b(view, "view");
+        Intrinsics.b(recyclerView, "parent");
+        Intrinsics.b(state, "state");
         super.getItemOffsets(rect, view, recyclerView, state);
         // This overwrites whatever the superclass set, so each item gets the same spacing on all
         // four sides. For example, 8 gives 8 on every edge and a 16 gap between neighbours.

@@ -13,7 +13,7 @@ import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import d.a.m;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
@@ -80,7 +80,7 @@ public final class SuggestionFeedbackViewHolder extends RecyclerView.ViewHolder{
                         }
                     }
 
-                    adapter.setReasons(m.b((Collection)((List)describedReasons)));
+                    adapter.setReasons(CollectionsKt.b((Collection)((List)describedReasons)));
                 }
             }
         } else {

@@ -6,8 +6,8 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.h_2;
-import com.bumptech.glide.i_2;
+import com.bumptech.glide.GifTypeRequest;
+import com.bumptech.glide.Glide;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -29,7 +29,7 @@ public final class TypingViewHolder extends RecyclerView.ViewHolder{
      */
     public final void loadTypingGif(Context context) {
         if (context != null) {
-            h_2<String> gifRequest = i_2.b(context).a("http://assets.example/doubts/gifs/typing.gif").m();
+            GifTypeRequest<String> gifRequest = Glide.b(context).a("http://assets.example/doubts/gifs/typing.gif").m();
             View typingItemView = this.itemView;
             Intrinsics.checkExpressionValueIsNotNull(typingItemView, "itemView");
             gifRequest.a((AppCompatImageView)typingItemView.findViewById(AppResources.ViewIds.typing_img));

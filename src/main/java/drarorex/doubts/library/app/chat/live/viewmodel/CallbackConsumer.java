@@ -1,14 +1,14 @@
 package drarorex.doubts.library.app.chat.live.viewmodel;
 
-import d.g.b.k;
+import kotlin.jvm.internal.Intrinsics;
 
-import io.c.d.g;
+import io.reactivex.functions.Consumer;
 
 // Adapts a Kotlin function to an Rx consumer.
-final class CallbackConsumer implements g {
-    private final d.g.a.b_2 callback;
+final class CallbackConsumer implements Consumer {
+    private final kotlin.jvm.functions.Function1 callback;
 
-    CallbackConsumer(d.g.a.b_2 callback) {
+    CallbackConsumer(kotlin.jvm.functions.Function1 callback) {
         this.callback = callback;
     }
 
@@ -17,6 +17,6 @@ final class CallbackConsumer implements g {
         // The callback's result goes only to k.a and is then discarded; accept itself returns
         // nothing.
         Object result = this.callback.b(obj);
-        k.a(result, "invoke(...)");
+        Intrinsics.a(result, "invoke(...)");
     }
 }

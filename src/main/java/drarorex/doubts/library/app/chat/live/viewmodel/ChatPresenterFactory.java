@@ -16,16 +16,16 @@ import drarorex.library.navigation.Schedulers;
 /**
  * Every call builds a new LiveChatViewModel; nothing is cached between calls.
  */
-public final class ChatPresenterFactory implements dagger.a.d_2 {
-    private final javax.a.a_2<ChatUseCases> chatProvider;
-    private final javax.a.a_2<FetchDocListUseCase> contentProvider;
-    private final javax.a.a_2<GetDocCountUseCase> domainProvider;
-    private final javax.a.a_2<Gson> gsonProvider;
-    private final javax.a.a_2<Schedulers> libraryProvider;
-    private final javax.a.a_2<IsFcmNotRegisteredUseCase> interactorProvider;
-    private final javax.a.a_2<IsOnboardingCompleteUseCase> onboardingProvider;
-    private final javax.a.a_2<SaveDocParamsUseCase> repositoryProvider;
-    private final javax.a.a_2<ObserveSocketDataUseCase> socketProvider;
+public final class ChatPresenterFactory implements dagger.internal.Factory {
+    private final javax.inject.Provider<ChatUseCases> chatProvider;
+    private final javax.inject.Provider<FetchDocListUseCase> contentProvider;
+    private final javax.inject.Provider<GetDocCountUseCase> domainProvider;
+    private final javax.inject.Provider<Gson> gsonProvider;
+    private final javax.inject.Provider<Schedulers> libraryProvider;
+    private final javax.inject.Provider<IsFcmNotRegisteredUseCase> interactorProvider;
+    private final javax.inject.Provider<IsOnboardingCompleteUseCase> onboardingProvider;
+    private final javax.inject.Provider<SaveDocParamsUseCase> repositoryProvider;
+    private final javax.inject.Provider<ObserveSocketDataUseCase> socketProvider;
 
     public LiveChatViewModel createPresenter() {
         // Only the schedulers and chat use cases go through the constructor. The rest are set
@@ -46,7 +46,7 @@ public final class ChatPresenterFactory implements dagger.a.d_2 {
      * The parameter order differs from the field order. Callers must pass schedulers, chat use
      * cases, doc list, save params, doc count, onboarding, FCM, socket and Gson, in that order.
      */
-    public ChatPresenterFactory(javax.a.a_2<Schedulers> provider, javax.a.a_2<ChatUseCases> provider2, javax.a.a_2<FetchDocListUseCase> provider3, javax.a.a_2<SaveDocParamsUseCase> provider4, javax.a.a_2<GetDocCountUseCase> provider5, javax.a.a_2<IsOnboardingCompleteUseCase> provider6, javax.a.a_2<IsFcmNotRegisteredUseCase> provider7, javax.a.a_2<ObserveSocketDataUseCase> provider8, javax.a.a_2<Gson> provider9) {
+    public ChatPresenterFactory(javax.inject.Provider<Schedulers> provider, javax.inject.Provider<ChatUseCases> provider2, javax.inject.Provider<FetchDocListUseCase> provider3, javax.inject.Provider<SaveDocParamsUseCase> provider4, javax.inject.Provider<GetDocCountUseCase> provider5, javax.inject.Provider<IsOnboardingCompleteUseCase> provider6, javax.inject.Provider<IsFcmNotRegisteredUseCase> provider7, javax.inject.Provider<ObserveSocketDataUseCase> provider8, javax.inject.Provider<Gson> provider9) {
         this.libraryProvider = provider;
         this.chatProvider = provider2;
         this.contentProvider = provider3;
@@ -58,7 +58,7 @@ public final class ChatPresenterFactory implements dagger.a.d_2 {
         this.gsonProvider = provider9;
     }
 
-    public static ChatPresenterFactory create(javax.a.a_2<Schedulers> provider, javax.a.a_2<ChatUseCases> provider2, javax.a.a_2<FetchDocListUseCase> provider3, javax.a.a_2<SaveDocParamsUseCase> provider4, javax.a.a_2<GetDocCountUseCase> provider5, javax.a.a_2<IsOnboardingCompleteUseCase> provider6, javax.a.a_2<IsFcmNotRegisteredUseCase> provider7, javax.a.a_2<ObserveSocketDataUseCase> provider8, javax.a.a_2<Gson> provider9) {
+    public static ChatPresenterFactory create(javax.inject.Provider<Schedulers> provider, javax.inject.Provider<ChatUseCases> provider2, javax.inject.Provider<FetchDocListUseCase> provider3, javax.inject.Provider<SaveDocParamsUseCase> provider4, javax.inject.Provider<GetDocCountUseCase> provider5, javax.inject.Provider<IsOnboardingCompleteUseCase> provider6, javax.inject.Provider<IsFcmNotRegisteredUseCase> provider7, javax.inject.Provider<ObserveSocketDataUseCase> provider8, javax.inject.Provider<Gson> provider9) {
         return new ChatPresenterFactory(provider, provider2, provider3, provider4, provider5, provider6, provider7, provider8, provider9);
     }
 

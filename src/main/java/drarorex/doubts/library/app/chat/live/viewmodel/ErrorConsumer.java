@@ -1,8 +1,8 @@
 package drarorex.doubts.library.app.chat.live.viewmodel;
 
-import io.c.d.g;
+import io.reactivex.functions.Consumer;
 
-final class ErrorConsumer<T> implements g {
+final class ErrorConsumer<T> implements Consumer {
     public static final ErrorConsumer INSTANCE = new ErrorConsumer<>();
 
     ErrorConsumer() {

@@ -1,6 +1,6 @@
 package drarorex.doubts.library.app.chat.live.viewmodel;
 
-import io.c.d.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Drops errors from the sent-or-delivered query in fetchConceptSuggestionsPlaceholder.

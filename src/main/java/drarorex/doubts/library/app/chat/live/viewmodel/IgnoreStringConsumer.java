@@ -1,6 +1,6 @@
 package drarorex.doubts.library.app.chat.live.viewmodel;
 
-import io.c.d.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Discards the reply string of fetchSessionRequest; only errors are logged.

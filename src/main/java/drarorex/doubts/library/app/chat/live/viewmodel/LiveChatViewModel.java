@@ -9,29 +9,29 @@ import androidx.lifecycle.MutableLiveData;
 import com.crashlytics.android.Crashlytics;
 import com.google.gson.Gson;
 
-import d.Lazy;
-import d.LazyKt;
-import d.Unit;
-import d.a.CollectionsKt;
-import d.g.a.Function1;
-import d.g.b.FunctionReference;
-import d.g.b.Intrinsics;
-import d.g.b.Reflection;
-import d.k.KDeclarationContainer;
-import d.m.StringsKt;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReference;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KDeclarationContainer;
+import kotlin.text.StringsKt;
 
 import app.log.Timber;
 
-import io.c.Observable;
-import io.c.aa;
-import io.c.a.b.AndroidSchedulers;
-import io.c.b.Disposable;
-import io.c.d.Action;
-import io.c.d.Consumer;
-import io.c.d.Function;
-import io.c.d.Predicate;
+import io.reactivex.Observable;
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
+import io.reactivex.functions.Predicate;
 import drarorex.library.navigation.Schedulers;
-import io.c.j.b_2;
+import io.reactivex.subjects.PublishSubject;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -120,7 +120,7 @@ public final class LiveChatViewModel extends BaseSocketViewModel {
      * Created on first use. Every value pushed into it is forwarded to tutorStatusLiveDataHolder
      * by the subscription made in startTypingTimer.
      */
-    private final Lazy<b_2<Boolean>> isTypingSubject;
+    private final Lazy<PublishSubject<Boolean>> isTypingSubject;
     private final MutableLiveData<DoubtSession> sessionLiveData;
     private Boolean liveFlagCache;
     private Disposable feedbackDisposable;
@@ -183,7 +183,7 @@ public final class LiveChatViewModel extends BaseSocketViewModel {
         readCountLiveData = new MutableLiveData<>();
         subjectLiveData = new MutableLiveData<>();
         sessionNameLiveData = new MutableLiveData<>();
-        isTypingSubject = LazyKt.a(b_2.a());
+        isTypingSubject = LazyKt.a(PublishSubject.a());
         sessionLiveData = new MutableLiveData<>();
         // Starting at 1 lets the first "session already closed" failure show its message.
         loadingStep = 1;
@@ -538,7 +538,7 @@ public final class LiveChatViewModel extends BaseSocketViewModel {
      * directly and uploading its file first; a failed store only surfaces as an error message.
      */
     private final void saveMessageToDb(LiveMessage liveMessage) {
-        aa storeMessage = this.useCaseFacade.getInsertMessageToDbUseCase().execute(liveMessage).b(getSchedulers().io());
+        Single storeMessage = this.useCaseFacade.getInsertMessageToDbUseCase().execute(liveMessage).b(getSchedulers().io());
         // Function1 wrapper that lets the stored message reach onMsgAddedToDb. invoke casts its
         // argument to LiveMessage and returns Unit.INSTANCE.
         final class OnMsgAddedToDbRef extends FunctionReference implements Function1 {

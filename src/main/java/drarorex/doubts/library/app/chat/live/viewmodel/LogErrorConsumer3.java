@@ -2,7 +2,7 @@ package drarorex.doubts.library.app.chat.live.viewmodel;
 
 import app.log.Timber;
 
-import io.c.d.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Error handler for selectOption; passes the throwable to Timber.d only.

@@ -2,7 +2,7 @@ package drarorex.doubts.library.app.chat.live.viewmodel;
 
 import app.log.Timber;
 
-import io.c.d.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Logs failures of the local "read" update through Timber.d only.

@@ -1,6 +1,6 @@
 package drarorex.doubts.library.app.chat.live.viewmodel;
 
-import io.c.d.Action;
+import io.reactivex.functions.Action;
 
 /**
  * Completion handler for the "delivered" status report; nothing follows success.

@@ -1,6 +1,6 @@
 package drarorex.doubts.library.app.chat.live.viewmodel;
 
-import io.c.d.Predicate;
+import io.reactivex.functions.Predicate;
 
 import java.util.List;
 

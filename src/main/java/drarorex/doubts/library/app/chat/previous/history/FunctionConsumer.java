@@ -1,8 +1,8 @@
 package drarorex.doubts.library.app.chat.previous.history;
 
-import d.g.a.Function1;
+import kotlin.jvm.functions.Function1;
 
-import io.c.d.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Adapts a Function1 to Consumer. The function's return value is discarded.

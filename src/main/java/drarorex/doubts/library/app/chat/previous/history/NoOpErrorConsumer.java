@@ -1,6 +1,6 @@
 package drarorex.doubts.library.app.chat.previous.history;
 
-import io.c.d.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Shared error consumer that discards the throwable. A failed message save ends quietly with no

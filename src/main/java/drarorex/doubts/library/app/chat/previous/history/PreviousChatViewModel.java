@@ -1,6 +1,6 @@
 package drarorex.doubts.library.app.chat.previous.history;
 
-import androidx.lifecycle.r;
+import androidx.lifecycle.MutableLiveData;
 
 import java.util.ArrayList;
 
@@ -35,21 +35,21 @@ public final class PreviousChatViewModel extends BaseSocketViewModel {
 
     private final Schedulers schedulerProvider;
 
-    private final r<Message.MessageProperty> suggestionFeedbackLiveData=new r<>();
+    private final MutableLiveData<Message.MessageProperty> suggestionFeedbackLiveData=new MutableLiveData<>();
 
-    private final r<BookmarkModel> bookmarkLiveData=new r<>();
+    private final MutableLiveData<BookmarkModel> bookmarkLiveData=new MutableLiveData<>();
 
-    private final r<String> solutionLiveData =new r<>();
+    private final MutableLiveData<String> solutionLiveData =new MutableLiveData<>();
 
-    public final r<BookmarkModel> getBookmarkLiveData() {
+    public final MutableLiveData<BookmarkModel> getBookmarkLiveData() {
         return this.bookmarkLiveData;
     }
 
-    public final r<Message.MessageProperty> getSuggestionFeedbackLiveData() {
+    public final MutableLiveData<Message.MessageProperty> getSuggestionFeedbackLiveData() {
         return this.suggestionFeedbackLiveData;
     }
 
-    public final r<String> getSolutionLiveData() {
+    public final MutableLiveData<String> getSolutionLiveData() {
         return this.solutionLiveData;
     }
 
@@ -102,7 +102,7 @@ public final class PreviousChatViewModel extends BaseSocketViewModel {
                         Message message = null;
                         ArrayList<Message> doubtMessages =  sessionMessage.getDoubtMessages();
                         if(doubtMessages != null){
-                            message = (Message) d.a.m.h(doubtMessages);
+                            message = (Message) kotlin.collections.CollectionsKt.h(doubtMessages);
                         }
                         DoubtSession session = sessionMessage.getDoubtSession();
                         if(session != null && String.valueOf(session.getId()).equals(sessionId)){

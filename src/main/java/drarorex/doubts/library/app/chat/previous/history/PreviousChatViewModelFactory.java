@@ -1,8 +1,8 @@
 package drarorex.doubts.library.app.chat.previous.history;
 
-import dagger.a.Factory;
+import dagger.internal.Factory;
 
-import javax.a.Provider;
+import javax.inject.Provider;
 
 import drarorex.doubts.library.app.base.SocketStateUseCaseInjector;
 import drarorex.doubts.library.app.base.UseCaseInjector;

@@ -1,16 +1,16 @@
 package drarorex.doubts.library.app.chat.previous.history;
 
-import androidx.lifecycle.r;
+import androidx.lifecycle.MutableLiveData;
 
-import d.Unit;
-import d.g.a.Function1;
-import d.g.b.FunctionReference;
-import d.g.b.Reflection;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReference;
+import kotlin.jvm.internal.Reflection;
 
-import io.c.Single;
-import io.c.b.Disposable;
-import io.c.d.Action;
-import io.c.d.Consumer;
+import io.reactivex.Single;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -57,9 +57,9 @@ public final class PreviousMessagesViewModel extends BaseSocketViewModel {
 
     public SendMessageInteractor getConceptDetailsUseCase;
 
-    private r<List<DoubtMessage>> messagesLiveData = new r<>();
+    private MutableLiveData<List<DoubtMessage>> messagesLiveData = new MutableLiveData<>();
 
-    public final r<List<DoubtMessage>> getMessagesLiveData() {
+    public final MutableLiveData<List<DoubtMessage>> getMessagesLiveData() {
         return this.messagesLiveData;
     }
 
@@ -72,15 +72,15 @@ public final class PreviousMessagesViewModel extends BaseSocketViewModel {
         return this.hasMoreMessages;
     }
 
-    private final r<BookmarkModel> bookmarkLiveData=new r<>();
+    private final MutableLiveData<BookmarkModel> bookmarkLiveData=new MutableLiveData<>();
 
-    public final r<BookmarkModel> getBookmarkLiveData() {
+    public final MutableLiveData<BookmarkModel> getBookmarkLiveData() {
         return this.bookmarkLiveData;
     }
 
-    private r<String> conceptDetailLiveData =new r<>();
+    private MutableLiveData<String> conceptDetailLiveData =new MutableLiveData<>();
 
-    public final r<String> getConceptDetailLiveData() {
+    public final MutableLiveData<String> getConceptDetailLiveData() {
         return this.conceptDetailLiveData;
     }
 
@@ -149,7 +149,7 @@ public final class PreviousMessagesViewModel extends BaseSocketViewModel {
                     ((PreviousMessagesViewModel)this.a).setBookmark(p1);
                 }
 
-                public final d.k.c_2 e() {
+                public final kotlin.reflect.KDeclarationContainer e() {
                     return Reflection.a(clazz);
                 }
 
@@ -174,7 +174,7 @@ public final class PreviousMessagesViewModel extends BaseSocketViewModel {
                 }
 
                 public final void onError(Throwable it) {
-                    r errorLiveData = getErrorMessageLiveData();
+                    MutableLiveData errorLiveData = getErrorMessageLiveData();
                     errorLiveData.a(it.getLocalizedMessage());
                 }
             }));
@@ -202,7 +202,7 @@ public final class PreviousMessagesViewModel extends BaseSocketViewModel {
 
             public final void handleError(Throwable it) {
 
-                r errorLiveData =  getErrorMessageLiveData();
+                MutableLiveData errorLiveData =  getErrorMessageLiveData();
                 errorLiveData.b(it.getLocalizedMessage());
             }
         })));
@@ -267,7 +267,7 @@ public final class PreviousMessagesViewModel extends BaseSocketViewModel {
 
             public final void handleError(Throwable it) {
 
-                r errorLiveData = getErrorMessageLiveData();
+                MutableLiveData errorLiveData = getErrorMessageLiveData();
                 errorLiveData.a(it.getLocalizedMessage());
             }
         }));
@@ -307,7 +307,7 @@ public final class PreviousMessagesViewModel extends BaseSocketViewModel {
                     }
                     public final void handleError(Throwable it) {
 
-                        r errorLiveData = getErrorMessageLiveData();
+                        MutableLiveData errorLiveData = getErrorMessageLiveData();
                         errorLiveData.a(it.getLocalizedMessage());
                     }
                 }));

@@ -1,7 +1,7 @@
 package drarorex.doubts.library.app.chat.previous.history;
 
-import io.c.Single;
-import io.c.d.Function;
+import io.reactivex.Single;
+import io.reactivex.functions.Function;
 
 import org.json.JSONObject;
 

@@ -23,7 +23,7 @@ import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelProviders;
 
-import com.bumptech.glide.i_2;
+import com.bumptech.glide.Glide;
 
 import io.reactivex.functions.Consumer;
 
@@ -254,7 +254,7 @@ public final class DoubtSolvedQuestionActivity extends NetworkAwareActivity {
             AppCompatImageView doubt_image = (AppCompatImageView) _$_findCachedViewById(ViewIds.doubt_image);
             Intrinsics.a(doubt_image, "doubt_image");
             doubt_image.setVisibility(View.VISIBLE);
-            i_2.a(this).a(attachment.getUrls().get(800)).a(ScreenUtils.dpToPx(imageSize),
+            Glide.a(this).a(attachment.getUrls().get(800)).a(ScreenUtils.dpToPx(imageSize),
                     Math.min(ScreenUtils.dpToPx(50), width)).a().b(Drawable2.ic_doc_image_placeholder).a((AppCompatImageView) _$_findCachedViewById(ViewIds.doubt_image));
             ((AppCompatImageView) _$_findCachedViewById(ViewIds.doubt_image)).setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -278,7 +278,7 @@ public final class DoubtSolvedQuestionActivity extends NetworkAwareActivity {
         // throttleFirst passes the first click and drops any others within the next 200 ms, so a
         // double tap toggles the bookmark once. An error ends the subscription after
         // DoubtSolvedQuestionErrorLogger logs it, and later clicks are then not received.
-        com.b.b.b.a_2.a(iv_bookmark).throttleFirst(200, TimeUnit.MILLISECONDS).subscribe(new Consumer() {
+        com.jakewharton.rxbinding3.view.RxView.a(iv_bookmark).throttleFirst(200, TimeUnit.MILLISECONDS).subscribe(new Consumer() {
             public final void onBookmarkClicked(Unit unit) throws JSONException {
                 getChatViewModel(DoubtSolvedQuestionActivity.this).toggleBookmark();
             }

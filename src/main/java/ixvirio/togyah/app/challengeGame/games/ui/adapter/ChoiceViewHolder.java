@@ -9,11 +9,11 @@ import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.g.b.j;
-import com.bumptech.glide.g.f_2;
-import com.bumptech.glide.i_2;
+import com.bumptech.glide.request.target.Target;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.Glide;
 
-import d.g.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import ixvirio.togyah.app.R;
 import ixvirio.togyah.app.challengeGame.games.model.ChoiceItemUpdate;
@@ -53,7 +53,7 @@ public final class ChoiceViewHolder extends RecyclerView.w {
     private final TextView imageStatusText;
     private final ImageView optionImage;
     private final TextViewPlus optionText;
-    private final androidx.swiperefreshlayout.widget.b_2 progressDrawable;
+    private final androidx.swiperefreshlayout.widget.CircularProgressDrawable progressDrawable;
     /**
      * Letter labels by position: index 0 shows "A" and index 3 shows "D".
      */
@@ -71,7 +71,7 @@ public final class ChoiceViewHolder extends RecyclerView.w {
         this.imageStatusText = itemView.findViewById(R.id.user_tv_image);
         this.optionImage = itemView.findViewById(R.id.iv_game_option_image);
         this.optionText = itemView.findViewById(R.id.tv_game_option);
-        progressDrawable = new androidx.swiperefreshlayout.widget.b_2(itemView.getContext());
+        progressDrawable = new androidx.swiperefreshlayout.widget.CircularProgressDrawable(itemView.getContext());
         progressDrawable.a(5f);
         progressDrawable.b(30f);
 
@@ -91,11 +91,11 @@ public final class ChoiceViewHolder extends RecyclerView.w {
         return this.answerCard;
     }
 
-    public final androidx.swiperefreshlayout.widget.b_2 getProgressDrawable() {
+    public final androidx.swiperefreshlayout.widget.CircularProgressDrawable getProgressDrawable() {
         // Patch key "b" with no parameter types.
         Patch patch = EvdezoCrashReporter.getPatch(ChoiceViewHolder.class, "b", null);
         if (patch != null && !patch.callSuper()) {
-            return (androidx.swiperefreshlayout.widget.b_2) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
+            return (androidx.swiperefreshlayout.widget.CircularProgressDrawable) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
                     .setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this)
                     .setArguments(new Object[0]).toPatchJoinPoint());
         }
@@ -156,12 +156,12 @@ public final class ChoiceViewHolder extends RecyclerView.w {
             Intrinsics.a(itemView, "itemView");
             // Both overrides stop the drawable, so it stops whether the load ends with an
             // exception or with a resource. Both return false.
-            f_2<String, com.bumptech.glide.load.resource.a.b_2> requestListener = (new f_2<String, com.bumptech.glide.load.resource.a.b_2>() {
+            RequestListener<String, com.bumptech.glide.load.resource.drawable.GlideDrawable> requestListener = (new RequestListener<String, com.bumptech.glide.load.resource.drawable.GlideDrawable>() {
                 @Override
                 public boolean a(@Nullable Exception glideException, @Nullable String s,
-                        @Nullable j<com.bumptech.glide.load.resource.a.b_2> target, boolean b) {
+                        @Nullable Target<com.bumptech.glide.load.resource.drawable.GlideDrawable> target, boolean b) {
                     Patch patch = EvdezoCrashReporter.getPatch(getClass(), "a", Exception.class, String.class,
-                            j.class, boolean.class);
+                            Target.class, boolean.class);
                     if (patch != null && !patch.callSuper()) {
                         return Conversions.booleanValue(patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
                                 .setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch())
@@ -172,10 +172,10 @@ public final class ChoiceViewHolder extends RecyclerView.w {
                     return false;
                 }
                 @Override
-                public boolean a(@Nullable com.bumptech.glide.load.resource.a.b_2 resource, @Nullable String model,
-                        @Nullable j<com.bumptech.glide.load.resource.a.b_2> target, boolean isFirstResource, boolean flag) {
+                public boolean a(@Nullable com.bumptech.glide.load.resource.drawable.GlideDrawable resource, @Nullable String model,
+                        @Nullable Target<com.bumptech.glide.load.resource.drawable.GlideDrawable> target, boolean isFirstResource, boolean flag) {
                     Patch patch = EvdezoCrashReporter.getPatch(getClass(), "a",
-                            com.bumptech.glide.load.resource.a.b_2.class, String.class, j.class, boolean.class,
+                            com.bumptech.glide.load.resource.drawable.GlideDrawable.class, String.class, Target.class, boolean.class,
                             boolean.class);
                     if (patch != null && !patch.callSuper()) {
                         return Conversions.booleanValue(patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
@@ -190,8 +190,8 @@ public final class ChoiceViewHolder extends RecyclerView.w {
             });
             // The image is loaded only here; applyUpdate never reloads it. The progress drawable
             // and the listener are attached to the same request.
-            i_2.b(itemView.getContext()).a(choice.getImage())
-                    .a(com.bumptech.glide.load.b.b_2.SOURCE)
+            Glide.b(itemView.getContext()).a(choice.getImage())
+                    .a(com.bumptech.glide.load.engine.DiskCacheStrategy.SOURCE)
                     .a(this.progressDrawable)
                     .a(requestListener).a(this.optionImage);
 

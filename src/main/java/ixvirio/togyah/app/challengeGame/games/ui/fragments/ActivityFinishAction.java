@@ -1,7 +1,7 @@
 package ixvirio.togyah.app.challengeGame.games.ui.fragments;
 
-import d.g.b.l;
-import d.t;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 import ixvirio.togyah.app.challengeGame.games.ui.dialogs.ErrorDialog;
 
@@ -15,7 +15,7 @@ import io.evdezo.pebbletracesdk.codepatch.patch.Patch;
  * no-op, so repeated calls after the activity is gone do nothing.
  */
 @EvdezoInclude
-final class ActivityFinishAction extends l implements d.g.a.a_2 {
+final class ActivityFinishAction extends Lambda implements kotlin.jvm.functions.Function0 {
     final ErrorDialog dialog;
 
     @Override
@@ -25,7 +25,7 @@ final class ActivityFinishAction extends l implements d.g.a.a_2 {
             return (Object) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
         }
         a();
-        return t.a;
+        return Unit.a;
     }
 
     public final void a() {

@@ -181,7 +181,7 @@ public abstract class ChallengeGameFragment extends ViewModelFragment {
     @Override
     public void onResume() {
         super.onResume();
-        f.a.a.d("On Resume Intent called");
+        timber.log.Timber.d("On Resume Intent called");
         if (wasPaused) {
             final LiveChallengeViewModel viewModel = (LiveChallengeViewModel) getViewModel();
             if (viewModel != null) {
@@ -710,7 +710,7 @@ public abstract class ChallengeGameFragment extends ViewModelFragment {
      * onErrorShown, and those also end the game.
      */
     public final void showError(ErrorModel errorModel) {
-        f.a.a.d("Error state - " + new Gson().toJson(errorModel));
+        timber.log.Timber.d("Error state - " + new Gson().toJson(errorModel));
         String str = errorModel.getErrorType();
         if (!tryHandleError(errorModel)) {
             // Null or empty types get the generic caption and a fixed description.
@@ -967,7 +967,7 @@ public abstract class ChallengeGameFragment extends ViewModelFragment {
      * 0, so 25 is returned. A null timer or a null remaining time returns 0.
      */
     protected final long getRemainingTime(QuestionTimer questionTimer) {
-        f.a.a.c("Time Obj - " + new Gson().toJson(questionTimer));
+        timber.log.Timber.c("Time Obj - " + new Gson().toJson(questionTimer));
         Integer timeLeft;
         Long remainingForLog;
         if (questionTimer != null && (timeLeft = questionTimer.getRemainingTime()) != null) {
@@ -975,7 +975,7 @@ public abstract class ChallengeGameFragment extends ViewModelFragment {
         } else {
             remainingForLog = null;
         }
-        f.a.a.c("Time Remaining - " + remainingForLog);
+        timber.log.Timber.c("Time Remaining - " + remainingForLog);
         if (questionTimer == null) {
             return 0L;
         } else {
@@ -1003,7 +1003,7 @@ public abstract class ChallengeGameFragment extends ViewModelFragment {
                 long it = (long)remainingTime.intValue();
                 maxTime = questionTimer.getMaxTime();
                 readingTime = it - maxTime;
-                f.a.a.c("Time reading- " + (readingTime <= 0L ?
+                timber.log.Timber.c("Time reading- " + (readingTime <= 0L ?
                         0L : readingTime));
                 return readingTime <= 0L ?
                         0L : readingTime;
@@ -1011,7 +1011,7 @@ public abstract class ChallengeGameFragment extends ViewModelFragment {
         }
 
         readingTime = 0L;
-        f.a.a.c("Time reading- " + (readingTime <= 0L ? 0L :
+        timber.log.Timber.c("Time reading- " + (readingTime <= 0L ? 0L :
                 readingTime));
         return readingTime <= 0L ? 0L : readingTime;
     }

@@ -1,6 +1,6 @@
 package ixvirio.togyah.app.challengeGame.games.ui.fragments;
 
-import androidx.lifecycle.y;
+import androidx.lifecycle.ViewModelProvider;
 
 import io.evdezo.pebbletracesdk.EvdezoCrashReporter;
 import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;
@@ -19,12 +19,12 @@ public final class ChallengeHolderSetters {
      * declared type of the second argument.
      */
     public static void a(ChallengeGameFragment reference,
-                         y.b_2 viewModelFactory) {
+                         ViewModelProvider.Factory viewModelFactory) {
 
         {
             // The name and parameter classes here must match this method's own signature, or the
             // lookup names a different method.
-            Patch patch = EvdezoCrashReporter.getPatch(ChallengeHolderSetters.class, "a", ChallengeGameFragment.class, y.b_2.class);
+            Patch patch = EvdezoCrashReporter.getPatch(ChallengeHolderSetters.class, "a", ChallengeGameFragment.class, ViewModelProvider.Factory.class);
             if (patch != null && !patch.callSuper()) {
                 // These are static methods with no instance, so the class itself is passed as the
                 // patch target.

@@ -1,6 +1,6 @@
 package ixvirio.togyah.app.challengeGame.games.ui.fragments;
 
-import androidx.lifecycle.y;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.google.gson.Gson;
 
@@ -60,10 +60,10 @@ public final class ChallengeStateSetters {
     }
 
     public static void a(FindOpponentFragment reference,
-                         y.b_2 viewModelFactory) {
+                         ViewModelProvider.Factory viewModelFactory) {
 
         {
-            Patch patch = EvdezoCrashReporter.getPatch(ChallengeStateSetters.class, "a", FindOpponentFragment.class, y.b_2.class);
+            Patch patch = EvdezoCrashReporter.getPatch(ChallengeStateSetters.class, "a", FindOpponentFragment.class, ViewModelProvider.Factory.class);
             if (patch != null && !patch.callSuper()) {
                 patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
                         .setClassOfMethod(patch.getClassForPatch())

@@ -14,8 +14,8 @@ import ixvirio.togyah.app.challengeGame.games.model.ErrorModel
 import ixvirio.togyah.app.challengeGame.games.ui.LiveGameActivity
 import ixvirio.togyah.app.challengeGame.games.ui.dialog.ErrorDialog
 import ixvirio.togyah.app.challengeGame.userVsUser.ui.activity.OnlineOpponentsActivity
-import io.c.a.b.AndroidSchedulers
-import io.c.i.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import kotlinx.android.synthetic.main.fragment_find_game_opponent.*
 import drarorex.doubts.library.data.drawable.SubscriptionUtils
 import drarorex.library.utils.animation.hide
@@ -151,14 +151,14 @@ class FindGameOpponentFragment : FindOpponentFragment() {
         animations.animateSearchImages(isInSupporter = false, searchView = oppenent_search_imgs_container) {
             // Waits twice quickDuration after the search images finish before revealing the
             // opponent.
-            io.c.r.timer(animations.quickDuration * 2, TimeUnit.MILLISECONDS).subscribeOn(Schedulers.b()).observeOn(AndroidSchedulers.mainThread()).doOnComplete { revealOpponent() }.subscribe()
+            io.reactivex.Observable.timer(animations.quickDuration * 2, TimeUnit.MILLISECONDS).subscribeOn(Schedulers.b()).observeOn(AndroidSchedulers.mainThread()).doOnComplete { revealOpponent() }.subscribe()
         }
         animations.animateViewPair(view1 = opp_name_loader, view2 = opponent_name_supporter)
     }
 
 
     private fun revealOpponent() {
-        f.a.a.b("TAG6 - opponent found")
+        timber.log.Timber.b("TAG6 - opponent found")
         // The delayed reveal can fire after the view is destroyed, and the synthetic view
         // accessors need a live view.
         if (view != null) {

@@ -22,7 +22,7 @@ import ixvirio.togyah.app.challengeGame.liveChallenge.fragments.ErrorDialogFragm
 import ixvirio.togyah.app.challengeGame.userVsUser.ui.activity.OnlineOpponentsActivity
 import ixvirio.togyah.app.widget.TextView.TextViewPlus
 import io.evdezo.pebbletracesdk.annotations.EvdezoInclude
-import io.c.r
+import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import drarorex.doubts.library.data.drawable.SubscriptionUtils
 import drarorex.library.onboarding.custom.TypingIndicatorView
@@ -395,7 +395,7 @@ class FindUserOpponentFragment : FindOpponentFragment() {
         progressAnimator.interpolator = LinearInterpolator()
         progressAnimator.start()
         gameViewModel?.statusMessage?.value = "user_timer_started"
-        r.intervalRange(0, 20, 0, 1, TimeUnit.SECONDS)
+        Observable.intervalRange(0, 20, 0, 1, TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnComplete {
                     onGameEnded()

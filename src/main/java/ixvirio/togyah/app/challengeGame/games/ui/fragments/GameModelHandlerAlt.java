@@ -2,9 +2,9 @@ package ixvirio.togyah.app.challengeGame.games.ui.fragments;
 
 import android.content.Context;
 
-import d.g.b.k;
-import d.g.b.l;
-import d.t;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 import ixvirio.togyah.app.challengeGame.games.model.GameMessageLocalModel;
 
@@ -20,7 +20,7 @@ import java.util.List;
  * message.
  */
 @EvdezoInclude
-final class GameModelHandlerAlt extends l implements d.g.a.b_2 {
+final class GameModelHandlerAlt extends Lambda implements kotlin.jvm.functions.Function1 {
     final Context context;
     final List items;
     final List extras;
@@ -38,7 +38,7 @@ final class GameModelHandlerAlt extends l implements d.g.a.b_2 {
             return (Object) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{o}).toPatchJoinPoint());
         }
         a((GameMessageLocalModel) o);
-        return t.a;
+        return Unit.a;
     }
 
     /**
@@ -51,7 +51,7 @@ final class GameModelHandlerAlt extends l implements d.g.a.b_2 {
             patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{model}).toPatchJoinPoint());
             return;
         }
-        k.b(model, "it");
+        Intrinsics.b(model, "it");
         fragment.addSelfMessage(model);
     }
 

@@ -2,9 +2,9 @@ package ixvirio.togyah.app.challengeGame.games.ui.fragments;
 
 import androidx.swiperefreshlayout.widget.CircularProgressDrawable;
 
-import com.bumptech.glide.g.RequestListener;
-import com.bumptech.glide.g.b.Target;
-import com.bumptech.glide.load.resource.a.b_2;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
+import com.bumptech.glide.load.resource.drawable.GlideDrawable;
 
 import io.evdezo.pebbletracesdk.EvdezoCrashReporter;
 import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;
@@ -40,10 +40,10 @@ public final class GlideImageListener implements RequestListener {
         if (patch != null && !patch.callSuper()) {
             return Conversions.booleanValue(patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{resource, model, target, new Boolean(isFirstResource), new Boolean(isFromMemoryCache)}).toPatchJoinPoint()));
         }
-        return a((b_2) resource, (String) model, target, isFirstResource, isFromMemoryCache);
+        return a((GlideDrawable) resource, (String) model, target, isFirstResource, isFromMemoryCache);
     }
 
-    public boolean a(Exception exception, String model, Target<b_2> target, boolean isFirstResource) {
+    public boolean a(Exception exception, String model, Target<GlideDrawable> target, boolean isFirstResource) {
         Patch patch = EvdezoCrashReporter.getPatch(GlideImageListener.class, "a", Exception.class, String.class, Target.class, boolean.class);
         if (patch != null && !patch.callSuper()) {
             return Conversions.booleanValue(patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{exception, model, target, new Boolean(isFirstResource)}).toPatchJoinPoint()));
@@ -53,8 +53,8 @@ public final class GlideImageListener implements RequestListener {
         return false;
     }
 
-    public boolean a(b_2 resource, String model, Target<b_2> target, boolean isFirstResource, boolean isFromMemoryCache) {
-        Patch patch = EvdezoCrashReporter.getPatch(GlideImageListener.class, "a", b_2.class, String.class, Target.class, boolean.class, boolean.class);
+    public boolean a(GlideDrawable resource, String model, Target<GlideDrawable> target, boolean isFirstResource, boolean isFromMemoryCache) {
+        Patch patch = EvdezoCrashReporter.getPatch(GlideImageListener.class, "a", GlideDrawable.class, String.class, Target.class, boolean.class, boolean.class);
         if (patch != null && !patch.callSuper()) {
             return Conversions.booleanValue(patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{resource, model, target, new Boolean(isFirstResource), new Boolean(isFromMemoryCache)}).toPatchJoinPoint()));
         }

@@ -20,17 +20,17 @@ import androidx.core.widget.NestedScrollView;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
-import androidx.lifecycle.r;
+import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
 
-import d.Unit;
-import d.a.CollectionsKt;
-import d.g.a.Function0;
-import d.g.b.DefaultConstructorMarker;
-import d.g.b.Lambda;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Lambda;
 
 import ixvirio.togyah.app.AppIds;
 import ixvirio.togyah.app.R;
@@ -67,10 +67,10 @@ import ixvirio.togyah.app.v3.dashboard.ui.activity.DashboardActivity;
 import ixvirio.togyah.app.widget.TextView.TextViewPlus;
 import ixvirio.togyah.app.widget.DrarorexWebView;
 
-import io.c.Observable;
-import io.c.a.b.AndroidSchedulers;
-import io.c.b.Disposable;
-import io.c.d.Consumer;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
 
 import io.evdezo.pebbletracesdk.EvdezoCrashReporter;
 import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;
@@ -273,7 +273,7 @@ public final class LiveChallengeGameFragment extends ChallengeGameFragment imple
         // "game-started" is emitted after super.k() and before any views are touched.
         LiveChallengeViewModel liveChallengeViewModel = (LiveChallengeViewModel) getViewModel();
         if (liveChallengeViewModel != null) {
-            r<String> gameEvents = liveChallengeViewModel.getGameEvents();
+            MutableLiveData<String> gameEvents = liveChallengeViewModel.getGameEvents();
             if (gameEvents != null) {
                 gameEvents.b("game-started");
             }
@@ -915,7 +915,7 @@ public final class LiveChallengeGameFragment extends ChallengeGameFragment imple
         if (patch == null || patch.callSuper()) {
             LiveChallengeViewModel liveChallengeViewModel = (LiveChallengeViewModel) getViewModel();
             if (liveChallengeViewModel != null) {
-                r<String> gameEvents = liveChallengeViewModel.getGameEvents();
+                MutableLiveData<String> gameEvents = liveChallengeViewModel.getGameEvents();
                 if (gameEvents != null) {
                     gameEvents.b("lc-connection-reconnected");
                 }
@@ -938,7 +938,7 @@ public final class LiveChallengeGameFragment extends ChallengeGameFragment imple
         if (patch == null || patch.callSuper()) {
             LiveChallengeViewModel liveChallengeViewModel = (LiveChallengeViewModel) getViewModel();
             if (liveChallengeViewModel != null) {
-                r<String> gameEvents = liveChallengeViewModel.getGameEvents();
+                MutableLiveData<String> gameEvents = liveChallengeViewModel.getGameEvents();
                 if (gameEvents != null) {
                     // The loss event is emitted before the banner shows; o() emits the reconnect
                     // event and hides the banner.
@@ -963,7 +963,7 @@ public final class LiveChallengeGameFragment extends ChallengeGameFragment imple
     public void a(Long l) {
         Patch patch = EvdezoCrashReporter.getPatch(LiveChallengeGameFragment.class, "a", Long.class);
         if (patch == null || patch.callSuper()) {
-            f.a.a_2.c("Time - " + l);
+            timber.log.Timber.c("Time - " + l);
             // Every tick is logged, including null; a null value changes nothing on screen.
             if (l != null) {
                 if (((int) l.longValue()) <= 0) {
@@ -1005,7 +1005,7 @@ public final class LiveChallengeGameFragment extends ChallengeGameFragment imple
             // with "TIME UP!", time_left is hidden, and the option marks are cleared.
             LiveChallengeViewModel liveChallengeViewModel = (LiveChallengeViewModel) getViewModel();
             if (liveChallengeViewModel != null) {
-                r<String> gameEvents = liveChallengeViewModel.getGameEvents();
+                MutableLiveData<String> gameEvents = liveChallengeViewModel.getGameEvents();
                 if (gameEvents != null) {
                     gameEvents.b("time-up");
                 }
@@ -1146,7 +1146,7 @@ public final class LiveChallengeGameFragment extends ChallengeGameFragment imple
             if (currentQuestion == null || questionId != currentQuestion.getId()) {
                 return;
             }
-            f.a.a_2.c("TAG2 - user state : " + gameUser.getState());
+            timber.log.Timber.c("TAG2 - user state : " + gameUser.getState());
             int score = gameUser.getScore();
             LiveChallengeViewModel liveChallengeViewModel2 = (LiveChallengeViewModel) getViewModel();
             // The score animates only when it has changed. The new value is stored first so that
@@ -1213,7 +1213,7 @@ public final class LiveChallengeGameFragment extends ChallengeGameFragment imple
                     .toPatchJoinPoint());
             return;
         }
-        f.a.a_2.c("TAG2 - opponent state : " + gameUser.getState());
+        timber.log.Timber.c("TAG2 - opponent state : " + gameUser.getState());
         int score = gameUser.getScore();
         LiveChallengeViewModel liveChallengeViewModel = (LiveChallengeViewModel) getViewModel();
         // The opponent score follows the same rule as the player's own score: store first, then

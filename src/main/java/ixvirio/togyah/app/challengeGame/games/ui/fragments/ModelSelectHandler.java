@@ -2,10 +2,10 @@ package ixvirio.togyah.app.challengeGame.games.ui.fragments;
 
 import android.content.Context;
 
-import d.Unit;
-import d.g.a.Function1;
-import d.g.b.Intrinsics;
-import d.g.b.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import ixvirio.togyah.app.challengeGame.games.model.GameMessageLocalModel;
 

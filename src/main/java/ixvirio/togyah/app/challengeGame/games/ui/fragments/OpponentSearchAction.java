@@ -1,8 +1,8 @@
 package ixvirio.togyah.app.challengeGame.games.ui.fragments;
 
-import d.g.b.k;
-import d.g.b.l;
-import d.t;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 import ixvirio.togyah.app.challengeGame.games.model.ErrorModel;
 import ixvirio.togyah.app.challengeGame.games.ui.FindGameOpponentActivity;
@@ -22,7 +22,7 @@ import java.lang.ref.WeakReference;
  * dialog's activity.
  */
 @EvdezoInclude
-final class OpponentSearchAction extends l implements d.g.a.a_2 {
+final class OpponentSearchAction extends Lambda implements kotlin.jvm.functions.Function0 {
     final ErrorDialog dialog;
     final LiveGameFragment fragment;
     final ErrorModel error;
@@ -36,7 +36,7 @@ final class OpponentSearchAction extends l implements d.g.a.a_2 {
             return (Object) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
         }
         a();
-        return t.a;
+        return Unit.a;
     }
 
     public final void a() {
@@ -67,7 +67,7 @@ final class OpponentSearchAction extends l implements d.g.a.a_2 {
                     OnlineOpponentsActivity.Companion companion = OnlineOpponentsActivity.Companion;
                     androidx.fragment.app.FragmentActivity activity = dialog.getActivity();
                     if (activity == null) {
-                        k.a();
+                        Intrinsics.a();
                     }
                     OnlineOpponentsActivity.Companion.launch(companion, new WeakReference(activity), null, Integer.valueOf(131072), 2, null);
                     break l1;
@@ -76,7 +76,7 @@ final class OpponentSearchAction extends l implements d.g.a.a_2 {
             FindGameOpponentActivity.Companion companion = FindGameOpponentActivity.Companion;
             androidx.fragment.app.FragmentActivity activity = dialog.getActivity();
             if (activity == null) {
-                k.a();
+                Intrinsics.a();
             }
             WeakReference reference = new WeakReference<>(activity);
             ixvirio.togyah.app.challengeGame.games.binding.LiveChallengeViewModel currentViewModel = LiveGameFragment.getViewModel(fragment);
@@ -84,7 +84,7 @@ final class OpponentSearchAction extends l implements d.g.a.a_2 {
             // k.a() instead of start.
             GameCard targetCard = currentViewModel != null ? currentViewModel.getGameCard() : gameCard;
             if (targetCard == null) {
-                k.a();
+                Intrinsics.a();
             }
             FindGameOpponentActivity.Companion.start(companion, reference, targetCard, null, 4, null);
         }

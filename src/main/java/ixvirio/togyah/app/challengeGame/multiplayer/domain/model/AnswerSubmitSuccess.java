@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import com.google.gson.annotations.SerializedName;
 
-import d.g.b.k;
+import kotlin.jvm.internal.Intrinsics;
 
 import io.evdezo.pebbletracesdk.EvdezoCrashReporter;
 import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;
@@ -83,7 +83,7 @@ public final class AnswerSubmitSuccess implements Parcelable {
       } else if(this != other) {
          if(other instanceof AnswerSubmitSuccess) {
             AnswerSubmitSuccess success = (AnswerSubmitSuccess)other;
-            if(k.a((Object)this.infoMessage, (Object)success.infoMessage) && k.a((Object)this.infoCode, (Object)success.infoCode)) {
+            if(Intrinsics.a((Object)this.infoMessage, (Object)success.infoMessage) && Intrinsics.a((Object)this.infoCode, (Object)success.infoCode)) {
                result = matches;
             } else {
                result = false;
@@ -168,7 +168,7 @@ public final class AnswerSubmitSuccess implements Parcelable {
       // The write order, infoMessage then infoCode, is the wire format that createFromParcel must
       // read back in the same sequence.
       if(patch == null || patch.callSuper()) {
-         k.b(parcel, "parcel");
+         Intrinsics.b(parcel, "parcel");
          parcel.writeString(this.infoMessage);
          parcel.writeString(this.infoCode);
       } else {
@@ -186,7 +186,7 @@ public final class AnswerSubmitSuccess implements Parcelable {
          if(patch != null && !patch.callSuper()) {
             result = patch.apply((new PatchJoinPoint.PatchJoinPointBuilder()).setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{parcel}).toPatchJoinPoint());
          } else {
-            k.b(parcel, "in");
+            Intrinsics.b(parcel, "in");
             // Java evaluates arguments left to right, so the first readString fills infoMessage
             // and the second fills infoCode, mirroring writeToParcel.
             result = new AnswerSubmitSuccess(parcel.readString(), parcel.readString());

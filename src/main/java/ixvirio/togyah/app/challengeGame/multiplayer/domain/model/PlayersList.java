@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import com.google.gson.annotations.SerializedName;
 
-import d.g.b.k;
+import kotlin.jvm.internal.Intrinsics;
 
 import io.evdezo.pebbletracesdk.EvdezoCrashReporter;
 import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;
@@ -36,7 +36,7 @@ public final class PlayersList implements Parcelable {
 
     public PlayersList(ArrayList<Player> playerList) {
         super();
-        k.b(playerList, "playerList");
+        Intrinsics.b(playerList, "playerList");
         this.playerList = playerList;
     }
 
@@ -78,7 +78,7 @@ public final class PlayersList implements Parcelable {
         if (this != other) {
             if (other instanceof PlayersList) {
                 PlayersList otherList = (PlayersList) other;
-                if (k.a(this.playerList, otherList.playerList)) {
+                if (Intrinsics.a(this.playerList, otherList.playerList)) {
                     return true;
                 }
             }
@@ -127,7 +127,7 @@ public final class PlayersList implements Parcelable {
                     .setArguments(new Object[]{parcel, Integer.valueOf(flags)}).toPatchJoinPoint());
             return;
         }
-        k.b(parcel, "parcel");
+        Intrinsics.b(parcel, "parcel");
         Collection<Player> players = this.playerList;
         // Wire format: an int count, then each Player in list order. createFromParcel reads the
         // same sequence, so both sides must change together.
@@ -150,7 +150,7 @@ public final class PlayersList implements Parcelable {
                         .setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this)
                         .setArguments(new Object[]{parcel}).toPatchJoinPoint());
             }
-            k.b(parcel, "in");
+            Intrinsics.b(parcel, "in");
             // A count of 0 yields an empty list. A negative count makes the ArrayList constructor
             // throw IllegalArgumentException before any Player is read.
             int count = parcel.readInt();

@@ -15,8 +15,8 @@ import android.os.Parcelable;
 
 import com.google.gson.annotations.SerializedName;
 
-import d.NoWhenBranchMatchedException;
-import d.g.b.Intrinsics;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.jvm.internal.Intrinsics;
 
 import ixvirio.togyah.app.challengeGame.multiplayer.ChoiceOption;
 

@@ -5,8 +5,8 @@ import android.os.Parcelable;
 
 import com.google.gson.annotations.SerializedName;
 
-import d.g.b.g;
-import d.g.b.k;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import io.evdezo.pebbletracesdk.EvdezoCrashReporter;
 import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;
@@ -46,7 +46,7 @@ public final class QuestionTimer implements Parcelable {
 
     // Each set bit in mask replaces the matching argument with its default of 0.
     public QuestionTimer(Integer remainingTime, Integer readTime, Integer animationTime, int maxTime, int mask,
-                         g marker) {
+                         DefaultConstructorMarker marker) {
         // For example, mask 5 (bits 1 and 4) sets remainingTime and animationTime to 0, and keeps
         // the given readTime and maxTime.
         this((mask & 1) != 0 ? Integer.valueOf(0) : remainingTime,
@@ -117,7 +117,7 @@ public final class QuestionTimer implements Parcelable {
         if (this != other) {
             if (other instanceof QuestionTimer) {
                 QuestionTimer otherTimer = (QuestionTimer) other;
-                if (k.a(this.remainingTime, otherTimer.remainingTime) && k.a(this.readTime, otherTimer.readTime) && k.a(this.animationTime, otherTimer.animationTime)) {
+                if (Intrinsics.a(this.remainingTime, otherTimer.remainingTime) && Intrinsics.a(this.readTime, otherTimer.readTime) && Intrinsics.a(this.animationTime, otherTimer.animationTime)) {
                     // All four fields must match. A null field equals only another null.
                     boolean sameMaxTime = this.maxTime == otherTimer.maxTime;
                     if (sameMaxTime) {
@@ -178,7 +178,7 @@ public final class QuestionTimer implements Parcelable {
                     .setArguments(new Object[]{parcel, Integer.valueOf(flags)}).toPatchJoinPoint());
             return;
         }
-        k.b(parcel, "parcel");
+        Intrinsics.b(parcel, "parcel");
         // Each nullable value is preceded by a presence flag.
         Integer value = this.remainingTime;
         if (value != null) {
@@ -218,7 +218,7 @@ public final class QuestionTimer implements Parcelable {
                         .setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this)
                         .setArguments(new Object[]{parcel}).toPatchJoinPoint());
             }
-            k.b(parcel, "in");
+            Intrinsics.b(parcel, "in");
             // Java evaluates arguments left to right, so the reads happen in the order they were
             // written. Reordering these arguments or the constructor parameters misaligns the
             // stream. A flag of 0 gives null and skips the value read.

@@ -828,7 +828,7 @@ public final class MultiplayerGameActivity extends ViewModelActivity {
     private void trackErrorEvent(GameFailure event) {
         final Patch patch = EvdezoCrashReporter.getPatch(MultiplayerGameActivity.class, "c", GameFailure.class);
         if (patch == null || patch.callSuper()) {
-            f.a.a_2.c("segment event - " + event.getType());
+            timber.log.Timber.c("segment event - " + event.getType());
             HashMap params = new HashMap();
             Map values = (Map) params;
             values.put("ui_context", "error");
@@ -853,7 +853,7 @@ public final class MultiplayerGameActivity extends ViewModelActivity {
     private void trackUiEvent(String event) {
         final Patch patch = EvdezoCrashReporter.getPatch(MultiplayerGameActivity.class, "a", String.class);
         if (patch == null || patch.callSuper()) {
-            f.a.a_2.c("segment event - " + event);
+            timber.log.Timber.c("segment event - " + event);
             HashMap params = new HashMap();
             Map values = (Map) params;
             values.put("game_session_id", ((GameViewModel) this.requireViewModel()).getSessionId());
@@ -875,7 +875,7 @@ public final class MultiplayerGameActivity extends ViewModelActivity {
     private void trackTapEvent(String event) {
         final Patch patch = EvdezoCrashReporter.getPatch(MultiplayerGameActivity.class, "b", String.class);
         if (patch == null || patch.callSuper()) {
-            f.a.a_2.c("segment event tap - " + event);
+            timber.log.Timber.c("segment event tap - " + event);
             HashMap params = new HashMap();
             Map values = (Map) params;
             values.put("game_session_id", ((GameViewModel) this.requireViewModel()).getSessionId());

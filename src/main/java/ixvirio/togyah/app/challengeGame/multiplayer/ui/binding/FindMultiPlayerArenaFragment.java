@@ -11,14 +11,14 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProviders;
-import androidx.lifecycle.r;
+import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.akexorcist.roundcornerprogressbar.RoundCornerProgressBar;
 
-import d.g.b.k;
-import d.g.b.l;
-import d.t;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 import ixvirio.togyah.app.R;
 import ixvirio.togyah.app.ViewIds;
@@ -128,7 +128,7 @@ public final class FindMultiPlayerArenaFragment extends ViewModelLayoutFragment 
         } else {
             ChallengeAnimator animator = this.anims;
             if(animator == null) {
-                k.b("anims");
+                Intrinsics.b("anims");
             }
 
             result = animator;
@@ -145,7 +145,7 @@ public final class FindMultiPlayerArenaFragment extends ViewModelLayoutFragment 
         } else {
             MultiplayerSoundManager soundManager = this.sound;
             if(soundManager == null) {
-                k.b("sound");
+                Intrinsics.b("sound");
             }
 
             result = soundManager;
@@ -164,12 +164,12 @@ public final class FindMultiPlayerArenaFragment extends ViewModelLayoutFragment 
         }
         FragmentActivity activity = this.getActivity();
         if(activity == null) {
-            k.a();
+            Intrinsics.a();
         }
         // Keyed on the activity, so every fragment in that activity gets the same GameViewModel
         // and sees the same player list and game state.
         ViewModel viewModel = ViewModelProviders.of(activity, this.getViewModelFactory()).get(GameViewModel.class);
-        k.a(viewModel, "ViewModelProviders.of(ac\u2026ameViewModel::class.java]");
+        Intrinsics.a(viewModel, "ViewModelProviders.of(ac\u2026ameViewModel::class.java]");
         return (GameViewModel)viewModel;
     }
 
@@ -191,7 +191,7 @@ public final class FindMultiPlayerArenaFragment extends ViewModelLayoutFragment 
         if(patch != null && !patch.callSuper()) {
             patch.apply((new PatchJoinPoint.PatchJoinPointBuilder()).setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{view, savedInstanceState}).toPatchJoinPoint());
         } else {
-            k.b(view, "view");
+            Intrinsics.b(view, "view");
             super.onViewCreated(view, savedInstanceState);
             // Plays only if the view model already holds resources. See playStartSound.
             this.playStartSound();
@@ -203,7 +203,7 @@ public final class FindMultiPlayerArenaFragment extends ViewModelLayoutFragment 
             this.layoutManager.setSpanBoundary(2);
             this.layoutManager.resetSpans();
             RoundCornerProgressBar progressBar = (RoundCornerProgressBar)this.findCachedView(ViewIds.id.counter_progress);
-            k.a(progressBar, "counter_progress");
+            Intrinsics.a(progressBar, "counter_progress");
             // A maximum of 100 matches updatePlayers, which reports progress as a percentage of
             // the player limit.
             progressBar.setMax((float)100);
@@ -222,11 +222,11 @@ public final class FindMultiPlayerArenaFragment extends ViewModelLayoutFragment 
         if(patch != null && !patch.callSuper()) {
             patch.apply((new PatchJoinPoint.PatchJoinPointBuilder()).setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
         } else {
-            f.a.a_2.b("for adapter - " + ((GameViewModel)this.getViewModel()).getMaxPlayers());
+            timber.log.Timber.b("for adapter - " + ((GameViewModel)this.getViewModel()).getMaxPlayers());
             // Handed to the adapter, which invokes it. Each invocation plays the opponent burst
             // sound.
             @EvdezoInclude
-            final class AdapterActionCallback extends l implements d.g.a.a_2 {
+            final class AdapterActionCallback extends Lambda implements kotlin.jvm.functions.Function0 {
 
                 @Override
                 public Object b() {
@@ -235,7 +235,7 @@ public final class FindMultiPlayerArenaFragment extends ViewModelLayoutFragment 
                         return patch.apply((new PatchJoinPoint.PatchJoinPointBuilder()).setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
                     }
                     this.playBurst();
-                    return t.a;
+                    return Unit.a;
                 }
 
                 public final void playBurst() {
@@ -254,26 +254,26 @@ public final class FindMultiPlayerArenaFragment extends ViewModelLayoutFragment 
 
             // The adapter receives the arena delay at construction. updatePlayers later passes the
             // same value to setColumnCount on every update.
-            this.adapter = new PlayerListAdapter((d.g.a.a_2)(new AdapterActionCallback()), ((GameViewModel)this.getViewModel()).getArenaDelay());
+            this.adapter = new PlayerListAdapter((kotlin.jvm.functions.Function0)(new AdapterActionCallback()), ((GameViewModel)this.getViewModel()).getArenaDelay());
             PlayerListAdapter playerAdapter = this.adapter;
             if(playerAdapter == null) {
-                k.a();
+                Intrinsics.a();
             }
 
             // Seeds the adapter with the players known at setup time, before the recycler is
             // attached.
             playerAdapter.setPlayers(((GameViewModel)this.getViewModel()).getPlayers());
             RecyclerView recycler = (RecyclerView)this.findCachedView(ViewIds.id.players_recycler);
-            k.a(recycler, "players_recycler");
+            Intrinsics.a(recycler, "players_recycler");
             recycler.setLayoutManager(this.layoutManager);
             RecyclerView recyclerForAdapter = (RecyclerView)this.findCachedView(ViewIds.id.players_recycler);
-            k.a(recyclerForAdapter, "players_recycler");
+            Intrinsics.a(recyclerForAdapter, "players_recycler");
             recyclerForAdapter.setAdapter(this.adapter);
             RecyclerView recyclerForAnimation = (RecyclerView)this.findCachedView(ViewIds.id.players_recycler);
-            k.a(recyclerForAnimation, "players_recycler");
+            Intrinsics.a(recyclerForAnimation, "players_recycler");
             FragmentActivity activity = this.getActivity();
             if(activity == null) {
-                k.a();
+                Intrinsics.a();
             }
             // The layout animation is set and scheduled here, so the first batch of player items
             // animates in.
@@ -294,7 +294,7 @@ public final class FindMultiPlayerArenaFragment extends ViewModelLayoutFragment 
             super.onResume();
             MultiplayerSoundManager soundManager = this.sound;
             if(soundManager == null) {
-                k.b("sound");
+                Intrinsics.b("sound");
             }
 
             soundManager.resumeAll();
@@ -313,7 +313,7 @@ public final class FindMultiPlayerArenaFragment extends ViewModelLayoutFragment 
             super.onPause();
             MultiplayerSoundManager soundManager = this.sound;
             if(soundManager == null) {
-                k.b("sound");
+                Intrinsics.b("sound");
             }
 
             soundManager.pauseAll();
@@ -332,7 +332,7 @@ public final class FindMultiPlayerArenaFragment extends ViewModelLayoutFragment 
             super.onDestroy();
             MultiplayerSoundManager soundManager = this.sound;
             if(soundManager == null) {
-                k.b("sound");
+                Intrinsics.b("sound");
             }
 
             soundManager.stopAll();
@@ -351,7 +351,7 @@ public final class FindMultiPlayerArenaFragment extends ViewModelLayoutFragment 
             if(resources != null) {
                 MultiplayerSoundManager soundManager = this.sound;
                 if(soundManager == null) {
-                    k.b("sound");
+                    Intrinsics.b("sound");
                 }
 
                 soundManager.playAddingOpponent(resources.getSoundFiles());
@@ -370,7 +370,7 @@ public final class FindMultiPlayerArenaFragment extends ViewModelLayoutFragment 
             patch.apply((new PatchJoinPoint.PatchJoinPointBuilder()).setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
         } else {
             GameViewModel viewModel = (GameViewModel)this.getViewModel();
-            r<Boolean> playersUpdated = viewModel.getPlayersUpdated();
+            MutableLiveData<Boolean> playersUpdated = viewModel.getPlayersUpdated();
             LifecycleOwner owner = (LifecycleOwner)this;
             // Acts only on a true value. Null and false are ignored.
             playersUpdated.a(owner, (Observer)(new Observer() {
@@ -466,38 +466,38 @@ public final class FindMultiPlayerArenaFragment extends ViewModelLayoutFragment 
             // again.
             ExtensionsKt.remove((View)progressBar);
             RoundCornerProgressBar completeBar = (RoundCornerProgressBar)this.findCachedView(ViewIds.id.counter_complete);
-            k.a(completeBar, "counter_complete");
+            Intrinsics.a(completeBar, "counter_complete");
             ExtensionsKt.show((View)completeBar);
             TextViewPlus startsInText = (TextViewPlus)this.findCachedView(ViewIds.id.starts_in_text);
-            k.a(startsInText, "starts_in_text");
+            Intrinsics.a(startsInText, "starts_in_text");
             ExtensionsKt.show((View)startsInText);
             // starts_in_text is made visible at alpha 0. It takes up space but stays unseen until
             // its alpha is raised.
             TextViewPlus hiddenStartsInText = (TextViewPlus)this.findCachedView(ViewIds.id.starts_in_text);
-            k.a(hiddenStartsInText, "starts_in_text");
+            Intrinsics.a(hiddenStartsInText, "starts_in_text");
             hiddenStartsInText.setAlpha(0.0F);
             FrameLayout startInContainer = (FrameLayout)this.findCachedView(ViewIds.id.start_in_container);
-            k.a(startInContainer, "start_in_container");
+            Intrinsics.a(startInContainer, "start_in_container");
             ExtensionsKt.show((View)startInContainer);
             // Same for start_in_container: visible at alpha 0 until animated.
             FrameLayout hiddenStartInContainer = (FrameLayout)this.findCachedView(ViewIds.id.start_in_container);
-            k.a(hiddenStartInContainer, "start_in_container");
+            Intrinsics.a(hiddenStartInContainer, "start_in_container");
             hiddenStartInContainer.setAlpha(0.0F);
             // The waiting text goes away, and "timer_started" is tracked before any animation
             // runs.
             TextViewPlus waitingText = (TextViewPlus)this.findCachedView(ViewIds.id.waiting_for_text);
-            k.a(waitingText, "waiting_for_text");
+            Intrinsics.a(waitingText, "waiting_for_text");
             ExtensionsKt.remove((View)waitingText);
             ((GameViewModel)this.getViewModel()).getAnalyticsEvents().trackEvent("timer_started");
             ChallengeAnimator animator = this.anims;
             if(animator == null) {
-                k.b("anims");
+                Intrinsics.b("anims");
             }
 
             // Runs when the starts_in_text animation ends. It starts the start_in_container
             // animation.
             @EvdezoInclude
-            final class StartInCallback extends l implements d.g.a.a_2 {
+            final class StartInCallback extends Lambda implements kotlin.jvm.functions.Function0 {
 
                 @Override
                 public Object b() {
@@ -506,7 +506,7 @@ public final class FindMultiPlayerArenaFragment extends ViewModelLayoutFragment 
                         return patch.apply((new PatchJoinPoint.PatchJoinPointBuilder()).setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
                     }
                     this.animateContainer();
-                    return t.a;
+                    return Unit.a;
                 }
 
                 public final void animateContainer() {
@@ -517,7 +517,7 @@ public final class FindMultiPlayerArenaFragment extends ViewModelLayoutFragment 
                         // Runs when the start_in_container animation ends. It configures and
                         // starts the number countdown.
                         @EvdezoInclude
-                        final class StartInAnimationCallback extends l implements d.g.a.a_2 {
+                        final class StartInAnimationCallback extends Lambda implements kotlin.jvm.functions.Function0 {
 
                             @Override
                             public Object b() {
@@ -526,7 +526,7 @@ public final class FindMultiPlayerArenaFragment extends ViewModelLayoutFragment 
                                     return patch.apply((new PatchJoinPoint.PatchJoinPointBuilder()).setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
                                 }
                                 this.startCount();
-                                return t.a;
+                                return Unit.a;
                             }
 
                             /**
@@ -566,7 +566,7 @@ public final class FindMultiPlayerArenaFragment extends ViewModelLayoutFragment 
                                     // Runs when the count animation ends. It pauses all sounds and
                                     // tracks "timer_completed".
                                     @EvdezoInclude
-                                    final class CountdownFinishedCallback extends l implements d.g.a.a_2 {
+                                    final class CountdownFinishedCallback extends Lambda implements kotlin.jvm.functions.Function0 {
 
                                         @Override
                                         public Object b() {
@@ -575,7 +575,7 @@ public final class FindMultiPlayerArenaFragment extends ViewModelLayoutFragment 
                                                 return patch.apply((new PatchJoinPoint.PatchJoinPointBuilder()).setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
                                             }
                                             this.finishCountdown();
-                                            return t.a;
+                                            return Unit.a;
                                         }
 
                                         public final void finishCountdown() {
@@ -597,7 +597,7 @@ public final class FindMultiPlayerArenaFragment extends ViewModelLayoutFragment 
 
                                     // The last step of the chain. Nothing here moves past the
                                     // countdown. The callback only pauses sound and logs.
-                                    FindMultiPlayerArenaFragment.this.getAnims().animateCountThen((TextViewPlus)FindMultiPlayerArenaFragment.this.findCachedView(ViewIds.id.count), (d.g.a.a_2)(new CountdownFinishedCallback()));
+                                    FindMultiPlayerArenaFragment.this.getAnims().animateCountThen((TextViewPlus)FindMultiPlayerArenaFragment.this.findCachedView(ViewIds.id.count), (kotlin.jvm.functions.Function0)(new CountdownFinishedCallback()));
                                 }
                             }
 
@@ -607,7 +607,7 @@ public final class FindMultiPlayerArenaFragment extends ViewModelLayoutFragment 
                         }
 
                         // The count starts only after start_in_container has finished animating.
-                        FindMultiPlayerArenaFragment.this.getAnims().animateViewThen((FrameLayout)FindMultiPlayerArenaFragment.this.findCachedView(ViewIds.id.start_in_container), (d.g.a.a_2)(new StartInAnimationCallback()));
+                        FindMultiPlayerArenaFragment.this.getAnims().animateViewThen((FrameLayout)FindMultiPlayerArenaFragment.this.findCachedView(ViewIds.id.start_in_container), (kotlin.jvm.functions.Function0)(new StartInAnimationCallback()));
                     }
                 }
 
@@ -618,7 +618,7 @@ public final class FindMultiPlayerArenaFragment extends ViewModelLayoutFragment 
 
             // Entry into the chain. If starts_in_text never finishes animating, the count never
             // starts.
-            animator.animateTextThen((TextViewPlus)this.findCachedView(ViewIds.id.starts_in_text), (d.g.a.a_2)(new StartInCallback()));
+            animator.animateTextThen((TextViewPlus)this.findCachedView(ViewIds.id.starts_in_text), (kotlin.jvm.functions.Function0)(new StartInCallback()));
         }
     }
 
@@ -631,13 +631,13 @@ public final class FindMultiPlayerArenaFragment extends ViewModelLayoutFragment 
             patch.apply((new PatchJoinPoint.PatchJoinPointBuilder()).setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
         } else {
             TextViewPlus startsInText = (TextViewPlus)this.findCachedView(ViewIds.id.starts_in_text);
-            k.a(startsInText, "starts_in_text");
+            Intrinsics.a(startsInText, "starts_in_text");
             ExtensionsKt.remove((View)startsInText);
             FrameLayout startInContainer = (FrameLayout)this.findCachedView(ViewIds.id.start_in_container);
-            k.a(startInContainer, "start_in_container");
+            Intrinsics.a(startInContainer, "start_in_container");
             ExtensionsKt.remove((View)startInContainer);
             TextViewPlus waitingText = (TextViewPlus)this.findCachedView(ViewIds.id.waiting_for_text);
-            k.a(waitingText, "waiting_for_text");
+            Intrinsics.a(waitingText, "waiting_for_text");
             ExtensionsKt.show((View)waitingText);
         }
     }
@@ -664,24 +664,24 @@ public final class FindMultiPlayerArenaFragment extends ViewModelLayoutFragment 
             if(maxPlayers != 0) {
                 int playerCount = ((GameViewModel)this.getViewModel()).getPlayers().size();
                 TextViewPlus playersCountText = (TextViewPlus)this.findCachedView(ViewIds.id.players_count);
-                k.a(playersCountText, "players_count");
+                Intrinsics.a(playersCountText, "players_count");
                 // A count of 0 or 1 shows "You joined". Otherwise the size is shown, for example
                 // "3 players selected".
                 playersCountText.setText(playerCount <= 1?"You joined":((GameViewModel)this.getViewModel()).getPlayers().size() + " players selected");
                 // An empty player list still counts as one so the bar is never empty.
                 progress = (float)(((GameViewModel)this.getViewModel()).getPlayers().size() == 0?1:((GameViewModel)this.getViewModel()).getPlayers().size()) / (float)maxPlayers * (float)100;
                 RoundCornerProgressBar progressBar = (RoundCornerProgressBar)this.findCachedView(ViewIds.id.counter_progress);
-                k.a(progressBar, "counter_progress");
+                Intrinsics.a(progressBar, "counter_progress");
                 progressBar.setProgress(progress);
             }
 
             // The player delay serves as the span count for both the adapter boundary and the
             // layout manager, so the two stay in step.
             int spanCount = ((GameViewModel)this.getViewModel()).getPlayerDelay();
-            f.a.a_2.c("games: span - " + spanCount);
+            timber.log.Timber.c("games: span - " + spanCount);
             PlayerListAdapter playerAdapter = this.adapter;
             if(playerAdapter == null) {
-                k.a();
+                Intrinsics.a();
             }
 
             // Column count and spans are set before setPlayers, so the new list is handed over
@@ -689,20 +689,20 @@ public final class FindMultiPlayerArenaFragment extends ViewModelLayoutFragment 
             playerAdapter.setColumnCount(((GameViewModel)this.getViewModel()).getArenaDelay());
             playerAdapter = this.adapter;
             if(playerAdapter == null) {
-                k.a();
+                Intrinsics.a();
             }
 
             playerAdapter.setSpanBoundary(spanCount);
             this.layoutManager.setSpanCount(spanCount);
             playerAdapter = this.adapter;
             if(playerAdapter == null) {
-                k.a();
+                Intrinsics.a();
             }
 
             playerAdapter.setPlayers(((GameViewModel)this.getViewModel()).getPlayers());
             MultiplayerSoundManager soundManager = this.sound;
             if(soundManager == null) {
-                k.b("sound");
+                Intrinsics.b("sound");
             }
 
             // Plays on every refresh, including the first one that builds the list.
@@ -804,7 +804,7 @@ public final class FindMultiPlayerArenaFragment extends ViewModelLayoutFragment 
         /**
          * Delegates to the private constructor. The parameter is not used.
          */
-        public Companion(d.g.b.g constructorMarker) {
+        public Companion(kotlin.jvm.internal.DefaultConstructorMarker constructorMarker) {
             this();
         }
     }

@@ -10,8 +10,8 @@ import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProviders;
 import androidx.recyclerview.widget.RecyclerView;
 
-import d.g.b.k;
-import d.t;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 import ixvirio.togyah.app.AppIds;
 import ixvirio.togyah.app.R;
@@ -49,7 +49,7 @@ import drarorex.library.utils.animation.ExtensionsKt;
 @EvdezoInclude
 public final class InProgressFragment extends ViewModelLayoutFragment {
 
-    public static final Companion Companion = new Companion((d.g.b.g)null);
+    public static final Companion Companion = new Companion((kotlin.jvm.internal.DefaultConstructorMarker)null);
     public ChallengeAnimator challengeAnimator;
     /**
      * sound is never assigned in this class. It has to be set from outside before any lifecycle
@@ -88,13 +88,13 @@ public final class InProgressFragment extends ViewModelLayoutFragment {
         // while attached.
         FragmentActivity activity = this.getActivity();
         if(activity == null) {
-            k.a();
+            Intrinsics.a();
         }
         // Scoping the view model to the activity means other fragments of the same activity share
         // this instance, and it survives recreation of this fragment.
         ViewModel viewModel = ViewModelProviders.of(activity,
                 this.getViewModelFactory()).get(GameViewModel.class);
-        k.a(viewModel, "ViewModelProviders.of(ac\u2026ameViewModel::class.java]");
+        Intrinsics.a(viewModel, "ViewModelProviders.of(ac\u2026ameViewModel::class.java]");
         return (GameViewModel) viewModel;
     }
 
@@ -105,7 +105,7 @@ public final class InProgressFragment extends ViewModelLayoutFragment {
         }
         MultiplayerSoundManager soundManager = this.sound;
         if(this.sound == null) {
-            k.b("sound");
+            Intrinsics.b("sound");
         }
 
         return soundManager;
@@ -118,7 +118,7 @@ public final class InProgressFragment extends ViewModelLayoutFragment {
             patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{view, savedInstanceState}).toPatchJoinPoint());
             return;
         }
-        k.b(view, "view");
+        Intrinsics.b(view, "view");
         super.onViewCreated(view, savedInstanceState);
         // Observers are registered with this fragment as the lifecycle owner, so LiveData delivers
         // nothing until the fragment is started. That is why setupPlayerList can run after this
@@ -127,7 +127,7 @@ public final class InProgressFragment extends ViewModelLayoutFragment {
         this.observeViewModel();
         this.showRecordedAnswer();
         TextViewPlus contributedView = (TextViewPlus)this.findCachedView(AppIds.ViewIds.players_contributed);
-        k.a(contributedView, "players_contributed");
+        Intrinsics.a(contributedView, "players_contributed");
         // The count text comes from the size of the view model's player list, so three players
         // give "3 players competing". refreshPlayerCount later writes the same text.
         contributedView.setText((CharSequence)(((GameViewModel)this.getViewModel()).getPlayers().size() + " players competing"));
@@ -147,7 +147,7 @@ public final class InProgressFragment extends ViewModelLayoutFragment {
         super.onResume();
         MultiplayerSoundManager soundManager = this.sound;
         if(this.sound == null) {
-            k.b("sound");
+            Intrinsics.b("sound");
         }
 
         soundManager.resumeAll();
@@ -163,7 +163,7 @@ public final class InProgressFragment extends ViewModelLayoutFragment {
         super.onPause();
         MultiplayerSoundManager soundManager = this.sound;
         if(this.sound == null) {
-            k.b("sound");
+            Intrinsics.b("sound");
         }
 
         soundManager.pauseAll();
@@ -179,7 +179,7 @@ public final class InProgressFragment extends ViewModelLayoutFragment {
         super.onDestroy();
         MultiplayerSoundManager soundManager = this.sound;
         if(this.sound == null) {
-            k.b("sound");
+            Intrinsics.b("sound");
         }
 
         soundManager.stopAll();
@@ -199,7 +199,7 @@ public final class InProgressFragment extends ViewModelLayoutFragment {
         if(resources != null) {
             MultiplayerSoundManager soundManager = this.sound;
             if(this.sound == null) {
-                k.b("sound");
+                Intrinsics.b("sound");
             }
             soundManager.loadSounds(resources.getSoundFiles());
         }
@@ -215,7 +215,7 @@ public final class InProgressFragment extends ViewModelLayoutFragment {
             patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
             return;
         }
-        ((MultiplayerQuestionView)this.findCachedView(AppIds.ViewIds.question_view)).setOnOptionOneClick((d.g.a.a_2)(new d.g.a.a_2() {
+        ((MultiplayerQuestionView)this.findCachedView(AppIds.ViewIds.question_view)).setOnOptionOneClick((kotlin.jvm.functions.Function0)(new kotlin.jvm.functions.Function0() {
 
             @Override
             public Object b() {
@@ -224,7 +224,7 @@ public final class InProgressFragment extends ViewModelLayoutFragment {
                     return patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
                 }
                 this.onOptionOne();
-                return t.a;
+                return Unit.a;
             }
 
             final void onOptionOne() {
@@ -240,7 +240,7 @@ public final class InProgressFragment extends ViewModelLayoutFragment {
                 viewModelOf.selectAnswer(ChoiceOption.OPTION_ONE);
             }
         }));
-        ((MultiplayerQuestionView)this.findCachedView(AppIds.ViewIds.question_view)).setOnOptionTwoClick((d.g.a.a_2)(new d.g.a.a_2() {
+        ((MultiplayerQuestionView)this.findCachedView(AppIds.ViewIds.question_view)).setOnOptionTwoClick((kotlin.jvm.functions.Function0)(new kotlin.jvm.functions.Function0() {
             @Override
             public Object b() {
                 Patch patch = EvdezoCrashReporter.getPatch(this.getClass(), "b", (Class[])null);
@@ -248,7 +248,7 @@ public final class InProgressFragment extends ViewModelLayoutFragment {
                     return patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
                 }
                 this.onOptionTwo();
-                return t.a;
+                return Unit.a;
             }
 
             final void onOptionTwo() {
@@ -276,7 +276,7 @@ public final class InProgressFragment extends ViewModelLayoutFragment {
         // as its second argument.
         int spanCount = ((GameViewModel)this.getViewModel()).getPlayerDelay();
         this.layoutManager = new MultiplayersGameLayoutManager(spanCount);
-        this.playerAdapter = new PlayerListAdapter((d.g.a.a_2)(new d.g.a.a_2() {
+        this.playerAdapter = new PlayerListAdapter((kotlin.jvm.functions.Function0)(new kotlin.jvm.functions.Function0() {
             @Override
             public Object b() {
                 Patch patch = EvdezoCrashReporter.getPatch(this.getClass(), "b", (Class[])null);
@@ -284,7 +284,7 @@ public final class InProgressFragment extends ViewModelLayoutFragment {
                     return patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
                 }
                 this.onPlayerClick();
-                return t.a;
+                return Unit.a;
             }
 
             final void onPlayerClick() {
@@ -299,43 +299,43 @@ public final class InProgressFragment extends ViewModelLayoutFragment {
         }), ((GameViewModel)this.getViewModel()).getArenaDelay());
         PlayerListAdapter adapter = this.playerAdapter;
         if(this.playerAdapter == null) {
-            k.b("playerAdapter");
+            Intrinsics.b("playerAdapter");
         }
 
         adapter.setPlayers(((GameViewModel)this.getViewModel()).getPlayers());
         adapter = this.playerAdapter;
         if(this.playerAdapter == null) {
-            k.b("playerAdapter");
+            Intrinsics.b("playerAdapter");
         }
 
         adapter.setSpanCount(spanCount);
         MultiplayersGameLayoutManager gameLayoutManager = this.layoutManager;
         if(this.layoutManager == null) {
-            k.b("layoutManager");
+            Intrinsics.b("layoutManager");
         }
 
         gameLayoutManager.f(2);
         gameLayoutManager = this.layoutManager;
         if(this.layoutManager == null) {
-            k.b("layoutManager");
+            Intrinsics.b("layoutManager");
         }
 
         gameLayoutManager.c();
         RecyclerView playersRecycler = (RecyclerView)this.findCachedView(AppIds.ViewIds.players_recycler);
-        k.a(playersRecycler, "players_recycler");
+        Intrinsics.a(playersRecycler, "players_recycler");
         MultiplayersGameLayoutManager recyclerLayoutManager = this.layoutManager;
         if(this.layoutManager == null) {
-            k.b("layoutManager");
+            Intrinsics.b("layoutManager");
         }
 
         // The layout manager is attached before the adapter, and scheduleLayoutAnimation is
         // requested last, so the animation applies to the first layout of the bound players.
         playersRecycler.setLayoutManager((RecyclerView.LayoutManager)recyclerLayoutManager);
         playersRecycler = (RecyclerView)this.findCachedView(AppIds.ViewIds.players_recycler);
-        k.a(playersRecycler, "players_recycler");
+        Intrinsics.a(playersRecycler, "players_recycler");
         PlayerListAdapter recyclerAdapter = this.playerAdapter;
         if(this.playerAdapter == null) {
-            k.b("playerAdapter");
+            Intrinsics.b("playerAdapter");
         }
 
         playersRecycler.setAdapter((RecyclerView.Adapter)recyclerAdapter);
@@ -418,7 +418,7 @@ public final class InProgressFragment extends ViewModelLayoutFragment {
                     patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{ready}).toPatchJoinPoint());
                     return;
                 }
-                if(k.a(ready, Boolean.valueOf(true))) {
+                if(Intrinsics.a(ready, Boolean.valueOf(true))) {
                     InProgressFragment.playResultSoundOf(InProgressFragment.this);
                 }
 
@@ -442,7 +442,7 @@ public final class InProgressFragment extends ViewModelLayoutFragment {
                     patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{ready}).toPatchJoinPoint());
                     return;
                 }
-                if(k.a(ready, Boolean.valueOf(true))) {
+                if(Intrinsics.a(ready, Boolean.valueOf(true))) {
                     InProgressFragment.showQuestionOf(InProgressFragment.this);
                 }
 
@@ -509,7 +509,7 @@ public final class InProgressFragment extends ViewModelLayoutFragment {
             if(status != null && status.equals(GameResult.WON)) {
                 MultiplayerSoundManager soundManager = this.sound;
                 if(this.sound == null) {
-                    k.b("sound");
+                    Intrinsics.b("sound");
                 }
 
                 soundManager.playCorrectAnswer();
@@ -528,13 +528,13 @@ public final class InProgressFragment extends ViewModelLayoutFragment {
             return;
         }
         TextViewPlus contributedView = (TextViewPlus)this.findCachedView(AppIds.ViewIds.players_contributed);
-        k.a(contributedView, "players_contributed");
+        Intrinsics.a(contributedView, "players_contributed");
         contributedView.setText((CharSequence)(((GameViewModel)this.getViewModel()).getPlayers().size()
                 + " players competing"));
         // spanCount is captured when the refresh is requested, but the player list is read later,
         // when the posted runnable runs, so the two values can come from different moments.
         final int spanCount = ((GameViewModel)this.getViewModel()).getPlayerDelay();
-        f.a.a_2.c("games: span - " + spanCount);
+        timber.log.Timber.c("games: span - " + spanCount);
         RecyclerView playerRecycler = (RecyclerView)this.findCachedView(AppIds.ViewIds.players_recycler);
         if(playerRecycler != null) {
             playerRecycler.post((Runnable)(new Runnable() {
@@ -605,14 +605,14 @@ public final class InProgressFragment extends ViewModelLayoutFragment {
                     }
                     MultiplayerSoundManager soundManager = this.sound;
                     if(this.sound == null) {
-                        k.b("sound");
+                        Intrinsics.b("sound");
                     }
                     soundManager.playWrongChoice();
                     break;
                 }
                 MultiplayerSoundManager soundManager = this.sound;
                 if(this.sound == null) {
-                    k.b("sound");
+                    Intrinsics.b("sound");
                 }
                 soundManager.playTimeUp();
                 break;
@@ -620,7 +620,7 @@ public final class InProgressFragment extends ViewModelLayoutFragment {
             case TIMEUP: {
                 MultiplayerSoundManager soundManager = this.sound;
                 if(this.sound == null) {
-                    k.b("sound");
+                    Intrinsics.b("sound");
                 }
                 soundManager.playTimeUp();
                 break;
@@ -645,7 +645,7 @@ public final class InProgressFragment extends ViewModelLayoutFragment {
     }
 
     private static void Intrinsics_uninitialized(String propertyName) {
-        k.b(propertyName);
+        Intrinsics.b(propertyName);
     }
 
     /**
@@ -658,7 +658,7 @@ public final class InProgressFragment extends ViewModelLayoutFragment {
             return;
         }
         MultiplayerQuestionView questionView = (MultiplayerQuestionView)this.findCachedView(AppIds.ViewIds.question_view);
-        k.a(questionView, "question_view");
+        Intrinsics.a(questionView, "question_view");
         ExtensionsKt.show((View)questionView);
         Question currentQuestion = ((GameViewModel)this.getViewModel()).getCurrentQuestion();
         // The view is shown even when there is no current question or its text is null. In that
@@ -672,7 +672,7 @@ public final class InProgressFragment extends ViewModelLayoutFragment {
 
         MultiplayerSoundManager soundManager = this.sound;
         if(this.sound == null) {
-            k.b("sound");
+            Intrinsics.b("sound");
         }
 
         soundManager.playNewQuestion();
@@ -830,7 +830,7 @@ public final class InProgressFragment extends ViewModelLayoutFragment {
         // below.
         PlayerListAdapter adapter = fragment.playerAdapter;
         if(fragment.playerAdapter == null) {
-            k.b("playerAdapter");
+            Intrinsics.b("playerAdapter");
         }
 
         return adapter;
@@ -844,7 +844,7 @@ public final class InProgressFragment extends ViewModelLayoutFragment {
 
         MultiplayersGameLayoutManager gameLayoutManager = fragment.layoutManager;
         if(fragment.layoutManager == null) {
-            k.b("layoutManager");
+            Intrinsics.b("layoutManager");
         }
 
         return gameLayoutManager;
@@ -891,7 +891,7 @@ public final class InProgressFragment extends ViewModelLayoutFragment {
         /**
          * The marker argument is ignored; this constructor only delegates to the private one.
          */
-        public Companion(d.g.b.g marker) {
+        public Companion(kotlin.jvm.internal.DefaultConstructorMarker marker) {
             this();
         }
     }

@@ -1,9 +1,9 @@
 package ixvirio.togyah.app.challengeGame.multiplayer.ui.utils;
 
-import d.g.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import io.c.Single;
-import io.c.d.Function;
+import io.reactivex.Single;
+import io.reactivex.functions.Function;
 import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;
 
 import ixvirio.togyah.app.challengeGame.multiplayer.sounds.MultiplayerSoundFiles;

@@ -66,7 +66,7 @@ public final class MultiplayerQuestionView extends FrameLayout {
     }
 
     private final void setQuestionState(final QuestionState questionValue) {
-        f.a.a_2.b("question set value - " + questionValue);
+        timber.log.Timber.b("question set value - " + questionValue);
         questionState = questionValue;
     }
 
@@ -98,7 +98,7 @@ public final class MultiplayerQuestionView extends FrameLayout {
     public final void startTimer(long readingTimer, long answeringTimer, int totalTime) {
         final long remainginReadingTimer = readingTimer;
         final long remainingAnsweringTime = answeringTimer;
-        f.a.a_2.c("timer: remainginReadingTimer - " + remainginReadingTimer + ", remainingAnsweringTime - " + remainingAnsweringTime);
+        timber.log.Timber.c("timer: remainginReadingTimer - " + remainginReadingTimer + ", remainingAnsweringTime - " + remainingAnsweringTime);
 
         final ProgressBar progress_timer = (ProgressBar) findViewCached(Practice.progress_timer);
         progress_timer.setMax(totalTime);
@@ -240,10 +240,10 @@ public final class MultiplayerQuestionView extends FrameLayout {
      * the option highlighting for ANSWERED.
      */
     public final void applyState(QuestionState questionState2, Boolean result, ChoiceOption option) {
-        f.a.a_2.b("state - " + questionState2);
+        timber.log.Timber.b("state - " + questionState2);
         // questionState is never null, since the constructor starts it at READING.
         if (questionState.equals(questionState2)) {
-            f.a.a_2.b("set same state, ignoring state");
+            timber.log.Timber.b("set same state, ignoring state");
             return;
         }
         setQuestionState(questionState2);

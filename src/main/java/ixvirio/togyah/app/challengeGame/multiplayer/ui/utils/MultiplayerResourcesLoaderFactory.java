@@ -9,13 +9,13 @@ import io.evdezo.pebbletracesdk.codepatch.patch.Patch;
  * Builds MultiplayerResourcesLoader instances from a provider of MultiplayerSoundLoader.
  */
 @EvdezoInclude
-public final class MultiplayerResourcesLoaderFactory implements dagger.a.d_2 {
-  private final javax.a.a_2<MultiplayerSoundLoader> loaderProvider;
+public final class MultiplayerResourcesLoaderFactory implements dagger.internal.Factory {
+  private final javax.inject.Provider<MultiplayerSoundLoader> loaderProvider;
 
   /**
    * The provider is only stored; nothing is obtained from it until createLoader runs.
    */
-  public MultiplayerResourcesLoaderFactory(final javax.a.a_2<MultiplayerSoundLoader> loaderProvider) {
+  public MultiplayerResourcesLoaderFactory(final javax.inject.Provider<MultiplayerSoundLoader> loaderProvider) {
     this.loaderProvider = loaderProvider;
   }
 
@@ -42,9 +42,9 @@ public final class MultiplayerResourcesLoaderFactory implements dagger.a.d_2 {
     return new MultiplayerResourcesLoader(loaderProvider.a());
   }
 
-  public static MultiplayerResourcesLoaderFactory create(final javax.a.a_2<MultiplayerSoundLoader> loaderProvider) {
+  public static MultiplayerResourcesLoaderFactory create(final javax.inject.Provider<MultiplayerSoundLoader> loaderProvider) {
     // Same key "a" as a(); the parameter type passed to getPatch distinguishes the two.
-    Patch patch = EvdezoCrashReporter.getPatch(MultiplayerResourcesLoaderFactory.class, "a", javax.a.a_2.class);
+    Patch patch = EvdezoCrashReporter.getPatch(MultiplayerResourcesLoaderFactory.class, "a", javax.inject.Provider.class);
     if (patch != null && !patch.callSuper()) {
       return (MultiplayerResourcesLoaderFactory) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
           .setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch())

@@ -4,15 +4,15 @@ import android.content.Context;
 import android.net.Uri;
 import android.util.Log;
 
-import d.Pair;
-import d.a.CollectionsKt;
-import d.e.FilesKt;
-import d.g.b.Intrinsics;
+import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
+import kotlin.io.FilesKt;
+import kotlin.jvm.internal.Intrinsics;
 
-import io.c.Observable;
-import io.c.Single;
-import io.c.d.Function;
-import io.c.i.Schedulers;
+import io.reactivex.Observable;
+import io.reactivex.Single;
+import io.reactivex.functions.Function;
+import io.reactivex.schedulers.Schedulers;
 import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;
 
 import java.io.File;

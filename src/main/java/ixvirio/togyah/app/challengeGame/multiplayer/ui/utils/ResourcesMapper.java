@@ -1,11 +1,11 @@
 package ixvirio.togyah.app.challengeGame.multiplayer.ui.utils;
 
-import d.g.b.k;
+import kotlin.jvm.internal.Intrinsics;
 
 import ixvirio.togyah.app.challengeGame.multiplayer.sounds.MultiplayerResources;
 import ixvirio.togyah.app.challengeGame.multiplayer.sounds.MultiplayerSoundFiles;
 
-import io.c.d.h;
+import io.reactivex.functions.Function;
 import io.evdezo.pebbletracesdk.EvdezoCrashReporter;
 import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;
 import io.evdezo.pebbletracesdk.codepatch.PatchJoinPoint;
@@ -16,7 +16,7 @@ import io.evdezo.pebbletracesdk.codepatch.patch.Patch;
  * raw.
  */
 @EvdezoInclude
-final class ResourcesMapper<T, R> implements h<T, R> {
+final class ResourcesMapper<T, R> implements Function<T, R> {
   public static final ResourcesMapper INSTANCE = new ResourcesMapper<>();
 
   @Override
@@ -40,7 +40,7 @@ final class ResourcesMapper<T, R> implements h<T, R> {
           .setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this)
           .setArguments(new Object[]{it}).toPatchJoinPoint());
     }
-    k.b(it, "it");
+    Intrinsics.b(it, "it");
     // Each call builds a new MultiplayerResources around the given files.
     return new MultiplayerResources(it);
   }

@@ -12,13 +12,13 @@ import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;
 public final class AcceptInvitationModel {
 
     public AcceptInvitationModel(String opponentProfileId, int gameId) {
-        d.g.b.k.b(opponentProfileId, "opponentProfileId");
+        kotlin.jvm.internal.Intrinsics.b(opponentProfileId, "opponentProfileId");
         this.opponentProfileId = opponentProfileId;
         this.gameId = gameId;
     }
 
     // Bits of mask select defaults: 1 for opponentProfileId (""), 2 for gameId (0).
-    public AcceptInvitationModel(String opponentProfileId, int gameId, int mask, d.g.b.g marker) {
+    public AcceptInvitationModel(String opponentProfileId, int gameId, int mask, kotlin.jvm.internal.DefaultConstructorMarker marker) {
         // Each bit is applied on its own. For example, mask 2 with ("p1", 7) gives ("p1", 0).
         // marker is never read.
         this((mask & 1) != 0 ? "" : opponentProfileId, (mask & 2) != 0 ? 0 : gameId);
@@ -52,7 +52,7 @@ public final class AcceptInvitationModel {
     @Override
     public boolean equals(Object obj) {
         if (this != obj) {
-            if ((obj instanceof AcceptInvitationModel) && d.g.b.k.a((Object) this.opponentProfileId, (Object) ((AcceptInvitationModel) obj).opponentProfileId)) {
+            if ((obj instanceof AcceptInvitationModel) && kotlin.jvm.internal.Intrinsics.a((Object) this.opponentProfileId, (Object) ((AcceptInvitationModel) obj).opponentProfileId)) {
                 final int n = this.gameId;
                 final int gameId = ((AcceptInvitationModel) obj).gameId;
                 if (n == gameId) {

@@ -22,11 +22,11 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.g.RequestListener;
-import com.bumptech.glide.g.b.Target;
-import com.bumptech.glide.load.resource.a.GlideDrawable;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
+import com.bumptech.glide.load.resource.drawable.GlideDrawable;
 
-import d.g.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import ixvirio.togyah.app.AppIds;
 import ixvirio.togyah.app.R;

@@ -17,8 +17,8 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import d.g.a.Function1;
-import d.g.b.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 import ixvirio.togyah.app.AppIds;
 import ixvirio.togyah.app.R;
@@ -26,9 +26,9 @@ import ixvirio.togyah.app.challengeGame.userVsUser.data.model.OnlineUser;
 import ixvirio.togyah.app.dashboard.leaderboard.models.PhotoUrlSizes;
 import ixvirio.togyah.app.widget.TextView.TextViewPlus;
 
-import com.b.a.b.RxView;
+import com.jakewharton.rxbinding2.view.RxView;
 
-import io.c.d.Consumer;
+import io.reactivex.functions.Consumer;
 import io.evdezo.pebbletracesdk.EvdezoCrashReporter;
 import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;
 import io.evdezo.pebbletracesdk.codepatch.Conversions;
@@ -253,7 +253,7 @@ public final class OnlineOpponentAdapter extends RecyclerView.Adapter {
             Intrinsics.checkExpressionValueIsNotNull(th, "it");
             // Logs only the localized message, without a stack trace; a throwable with no message
             // logs "Error on click - null".
-            f.a.a_2.d("Error on click - " + th.getLocalizedMessage());
+            timber.log.Timber.d("Error on click - " + th.getLocalizedMessage());
         }
     }
 }

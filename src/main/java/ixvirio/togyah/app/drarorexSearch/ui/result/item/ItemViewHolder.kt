@@ -47,7 +47,7 @@ class ItemViewHolder(itemView: View, val clickListener: OnItemClickListener,val 
 
 
         // Only the first click within two seconds is delivered
-        com.b.a.b.a_2.a(itemView)
+        com.jakewharton.rxbinding2.view.RxView.a(itemView)
                 .throttleFirst(2, TimeUnit.SECONDS)
                 .subscribe(object : Consumer<Any> {
                     // Kotlin has no checked exceptions. The annotation declares the JSONException

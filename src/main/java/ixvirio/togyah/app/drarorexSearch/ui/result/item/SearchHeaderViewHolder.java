@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import d.g.b.k;
+import kotlin.jvm.internal.Intrinsics;
 
 import ixvirio.togyah.app.R;
 import ixvirio.togyah.app.widget.TextView.TextViewPlus;
@@ -20,7 +20,7 @@ public final class SearchHeaderViewHolder extends RecyclerView.w {
 
   public SearchHeaderViewHolder(View view) {
     super(view);
-    k.b(view, "view");
+    Intrinsics.b(view, "view");
     this.itemView = view;
   }
 
@@ -38,7 +38,7 @@ public final class SearchHeaderViewHolder extends RecyclerView.w {
             }
         }
 
-    k.b(title, "title");
+    Intrinsics.b(title, "title");
     ((TextViewPlus)this.itemView.findViewById(R.id.tv_search_result_all_header_chapter)).setText((CharSequence)title);
   }
 }

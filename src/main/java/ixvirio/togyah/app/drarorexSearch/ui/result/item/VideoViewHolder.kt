@@ -42,7 +42,7 @@ class VideoViewHolder(itemView: View, private val context : Context, private val
         itemView.findViewById<AppCompatImageView>(AppIds.ViewIds.iv_search_result_item_icon).setPadding(0, 0, 0, 0)
 
         // Only the first click within two seconds is delivered
-        com.b.a.b.a_2.a(itemView)
+        com.jakewharton.rxbinding2.view.RxView.a(itemView)
                 .throttleFirst(2, TimeUnit.SECONDS)
                 .subscribe(object : Consumer<Any> {
                     override fun accept(event: Any?) {

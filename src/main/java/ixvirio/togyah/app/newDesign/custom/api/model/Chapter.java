@@ -2,7 +2,7 @@ package ixvirio.togyah.app.newDesign.custom.api.model;
 
 import com.google.gson.annotations.SerializedName;
 
-import d.g.b.k;
+import kotlin.jvm.internal.Intrinsics;
 
 import io.evdezo.pebbletracesdk.EvdezoCrashReporter;
 import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;
@@ -118,12 +118,12 @@ public final class Chapter implements Serializable {
         } else {
             if (other instanceof Chapter) {
                 Chapter that = (Chapter)other;
-                if (k.a(this.slug, that.slug)) {
-                    if (k.a(this.id, that.id)) {
-                        if (k.a(this.name, that.name)) {
+                if (Intrinsics.a(this.slug, that.slug)) {
+                    if (Intrinsics.a(this.id, that.id)) {
+                        if (Intrinsics.a(this.name, that.name)) {
                             if (this.selected == that.selected) {
-                                if (k.a(this.color, that.color)) {
-                                    if (k.a(this.iconIdentifier, that.iconIdentifier)) {
+                                if (Intrinsics.a(this.color, that.color)) {
+                                    if (Intrinsics.a(this.iconIdentifier, that.iconIdentifier)) {
                                         return true;
                                     }
                                 }

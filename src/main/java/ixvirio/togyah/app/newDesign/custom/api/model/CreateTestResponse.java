@@ -2,7 +2,7 @@ package ixvirio.togyah.app.newDesign.custom.api.model;
 
 import com.google.gson.annotations.SerializedName;
 
-import d.g.b.k;
+import kotlin.jvm.internal.Intrinsics;
 
 import io.evdezo.pebbletracesdk.EvdezoCrashReporter;
 import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;
@@ -41,9 +41,9 @@ public final class CreateTestResponse implements Serializable {
         } else {
             if (other instanceof CreateTestResponse) {
                 CreateTestResponse that = (CreateTestResponse)other;
-                if (k.a(this.status, that.status)) {
+                if (Intrinsics.a(this.status, that.status)) {
                     if (this.statusCode == that.statusCode) {
-                        if (k.a(this.data, that.data)) {
+                        if (Intrinsics.a(this.data, that.data)) {
                             return true;
                         }
                     }

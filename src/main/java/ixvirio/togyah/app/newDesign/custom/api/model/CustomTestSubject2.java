@@ -2,7 +2,7 @@ package ixvirio.togyah.app.newDesign.custom.api.model;
 
 import com.google.gson.annotations.SerializedName;
 
-import d.g.b.k;
+import kotlin.jvm.internal.Intrinsics;
 
 import io.evdezo.pebbletracesdk.EvdezoCrashReporter;
 import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;
@@ -40,11 +40,11 @@ public final class CustomTestSubject2 implements Serializable {
         } else {
             if (other instanceof CustomTestSubject2) {
                 CustomTestSubject2 that = (CustomTestSubject2)other;
-                if (k.a(this.status, that.status)) {
+                if (Intrinsics.a(this.status, that.status)) {
                     if (this.statusCode == that.statusCode) {
-                        if (k.a(this.message, that.message)) {
-                            if (k.a(this.data, that.data)) {
-                                if (k.a(this.disableLoginSignup, that.disableLoginSignup)) {
+                        if (Intrinsics.a(this.message, that.message)) {
+                            if (Intrinsics.a(this.data, that.data)) {
+                                if (Intrinsics.a(this.disableLoginSignup, that.disableLoginSignup)) {
                                     return true;
                                 }
                             }

@@ -2,7 +2,7 @@ package ixvirio.togyah.app.newDesign.custom.api.model;
 
 import com.google.gson.annotations.SerializedName;
 
-import d.g.b.k;
+import kotlin.jvm.internal.Intrinsics;
 
 import io.evdezo.pebbletracesdk.EvdezoCrashReporter;
 import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;
@@ -53,8 +53,8 @@ public final class SubjectListData implements Serializable {
         } else {
             if (other instanceof SubjectListData) {
                 SubjectListData that = (SubjectListData)other;
-                if (k.a(this.subjects, that.subjects)) {
-                    if (k.a(this.testAttempted, that.testAttempted)) {
+                if (Intrinsics.a(this.subjects, that.subjects)) {
+                    if (Intrinsics.a(this.testAttempted, that.testAttempted)) {
                         return true;
                     }
                 }

@@ -3,7 +3,7 @@ package ixvirio.togyah.app.newDesign.custom.api.service;
 import ixvirio.togyah.app.newDesign.custom.api.model.CreateTestResponse;
 import ixvirio.togyah.app.newDesign.custom.api.model.CustomTestSubject2;
 
-import io.c.r;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -20,13 +20,13 @@ import retrofit2.http.Path;
  * Paths have no leading slash, so they resolve under the base URL's path.
  */
 public interface CustomApiService {
-  @GET("api/v5.0/custom-tests/subjects/") r<CustomTestSubject2> getCustomTestSubjects();
+  @GET("api/v5.0/custom-tests/subjects/") Observable<CustomTestSubject2> getCustomTestSubjects();
 
   /**
    * Each chapter id is sent as its own repeated chapter_ids field; an empty list sends no such
    * field.
    */
-  @FormUrlEncoded @POST("api/v5.2/custom-tests/create-test/") r<CreateTestResponse> createTest(
+  @FormUrlEncoded @POST("api/v5.2/custom-tests/create-test/") Observable<CreateTestResponse> createTest(
       @Field("chapter_ids") List<Long> chapterIds, @Field("duration") int duration,
       @Field("subject_id") long subjectId, @Field("subject_slug") String subjectSlug);
 

@@ -13,7 +13,7 @@ import androidx.fragment.app.FragmentManager;
 
 import com.stepstone.stepper.StepperLayout;
 import com.stepstone.stepper.VerificationError;
-import com.stepstone.stepper.a.b_2;
+import com.stepstone.stepper.adapter.StepAdapter;
 
 import ixvirio.togyah.app.AppIds;
 import ixvirio.togyah.app.R;
@@ -76,7 +76,7 @@ public final class CustomTestFlowActivity extends AuthenticatedActivity
         StepperLayout stepperLayout = (StepperLayout) findCachedView(AppIds.ViewIds.stepperLayout);
         FragmentManager supportFragmentManager = getSupportFragmentManager();
         Context context = this;
-        b_2 adapter = new DurationStepperAdapter(supportFragmentManager, context);
+        StepAdapter adapter = new DurationStepperAdapter(supportFragmentManager, context);
 
         stepperLayout.a(adapter,
                 ((StepperLayout) findCachedView(AppIds.ViewIds.stepperLayout)).getCurrentStepPosition());

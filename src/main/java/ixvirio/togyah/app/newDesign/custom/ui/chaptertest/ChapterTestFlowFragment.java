@@ -39,7 +39,7 @@ import drarorex.library.utils.ResourcesProvider;
 
 // Every method first runs a registered Evdezo hot patch in its place, if one exists.
 @EvdezoInclude
-public final class ChapterTestFlowFragment extends BaseFragment implements com.stepstone.stepper.a_2, CustomTestView {
+public final class ChapterTestFlowFragment extends BaseFragment implements com.stepstone.stepper.BlockingStep, CustomTestView {
     public static final Companion Companion = new Companion(null);
     private HashMap viewCache;
     public ChapterTestAdapter chapterTestAdapter;
@@ -337,17 +337,17 @@ public final class ChapterTestFlowFragment extends BaseFragment implements com.s
      * Returns null unless a patch supplies a result.
      */
     @Override
-    public com.stepstone.stepper.d_2 a() {
+    public com.stepstone.stepper.VerificationError a() {
         Patch patch = EvdezoCrashReporter.getPatch(ChapterTestFlowFragment.class, "a", null);
-        return (patch == null || patch.callSuper()) ? null : (com.stepstone.stepper.d_2) patch.apply(new PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
+        return (patch == null || patch.callSuper()) ? null : (com.stepstone.stepper.VerificationError) patch.apply(new PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
     }
 
     /**
      * Only rejects a null error, through Kotlin's null check; any other value is ignored.
      */
     @Override
-    public void a(com.stepstone.stepper.d_2 error) {
-        Patch patch = EvdezoCrashReporter.getPatch(ChapterTestFlowFragment.class, "a", new Class[]{com.stepstone.stepper.d_2.class});
+    public void a(com.stepstone.stepper.VerificationError error) {
+        Patch patch = EvdezoCrashReporter.getPatch(ChapterTestFlowFragment.class, "a", new Class[]{com.stepstone.stepper.VerificationError.class});
         if (patch == null || patch.callSuper()) {
             Intrinsics.checkParameterIsNotNull(error, "error");
             return;

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import androidx.fragment.app.FragmentManager;
 
-import d.g.b.k;
+import kotlin.jvm.internal.Intrinsics;
 
 import io.evdezo.pebbletracesdk.EvdezoCrashReporter;
 import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;
@@ -17,41 +17,41 @@ import io.evdezo.pebbletracesdk.codepatch.patch.Patch;
  * handled in b(int).
  */
 @EvdezoInclude
-public final class DurationStepperAdapter extends com.stepstone.stepper.a.a_2 {
+public final class DurationStepperAdapter extends com.stepstone.stepper.adapter.AbstractFragmentStepAdapter {
     @Override
-    public com.stepstone.stepper.b.a_2 f(int position) {
+    public com.stepstone.stepper.viewmodel.StepViewModel f(int position) {
         Patch patch = EvdezoCrashReporter.getPatch(DurationStepperAdapter.class, "f", new Class[]{Integer.TYPE});
         // With no patch, a view model is built from this.a. With a patch whose callSuper() is
         // true, super.f runs instead, so those two paths can differ.
         if (patch != null) {
             if (!patch.callSuper()) {
-                return (com.stepstone.stepper.b.a_2) patch.apply((new PatchJoinPoint.PatchJoinPointBuilder())
+                return (com.stepstone.stepper.viewmodel.StepViewModel) patch.apply((new PatchJoinPoint.PatchJoinPointBuilder())
                         .setClassOfMethod(patch.getClassForPatch())
                         .setMethod(patch.getMethodForPatch())
                         .setTarget(this).setArguments(new Object[]{
                                 Integer.valueOf(position)}).toPatchJoinPoint());
 
             } else {
-                return (com.stepstone.stepper.b.a_2) super.f(position);
+                return (com.stepstone.stepper.viewmodel.StepViewModel) super.f(position);
             }
         } else {
-            com.stepstone.stepper.b.a_2 viewModel = (new com.stepstone.stepper.b.a_2.a_3(this.a)).a();
-            k.a(viewModel, "builder\n                .create()");
+            com.stepstone.stepper.viewmodel.StepViewModel viewModel = (new com.stepstone.stepper.viewmodel.StepViewModel.Builder(this.a)).a();
+            Intrinsics.a(viewModel, "builder\n                .create()");
             return viewModel;
         }
     }
 
     public DurationStepperAdapter(FragmentManager fm, Context context) {
         super(fm, context);
-        k.b(fm, "fm");
-        k.b(context, "context");
+        Intrinsics.b(fm, "fm");
+        Intrinsics.b(context, "context");
     }
 
     @Override
-    public com.stepstone.stepper.c_2 b(int position) {
+    public com.stepstone.stepper.Step b(int position) {
         Patch patch = EvdezoCrashReporter.getPatch(DurationStepperAdapter.class, "b", new Class[]{Integer.TYPE});
         if (patch != null && !patch.callSuper()) {
-            return (com.stepstone.stepper.c_2) patch.apply((new PatchJoinPoint.PatchJoinPointBuilder())
+            return (com.stepstone.stepper.Step) patch.apply((new PatchJoinPoint.PatchJoinPointBuilder())
                     .setClassOfMethod(patch.getClassForPatch())
                     .setMethod(patch.getMethodForPatch())
                     .setTarget(this)
@@ -64,11 +64,11 @@ public final class DurationStepperAdapter extends com.stepstone.stepper.a.a_2 {
             // IllegalArgumentException.
             switch (position) {
                 case 0:
-                    return (com.stepstone.stepper.c_2) SubjectTestFlowFragment.Companion.create();
+                    return (com.stepstone.stepper.Step) SubjectTestFlowFragment.Companion.create();
                 case 1:
-                    return (com.stepstone.stepper.c_2) ChapterTestFlowFragment.Companion.create();
+                    return (com.stepstone.stepper.Step) ChapterTestFlowFragment.Companion.create();
                 case 2:
-                    return (com.stepstone.stepper.c_2) DurationTestFragment.Companion.create();
+                    return (com.stepstone.stepper.Step) DurationTestFragment.Companion.create();
                 default:
                     throw new IllegalArgumentException("Unsupported position: " + position);
             }

@@ -15,8 +15,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.pnikosis.materialishprogress.ProgressWheel;
 import com.stepstone.stepper.StepperLayout;
 
-import d.g.b.g;
-import d.g.b.k;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import ixvirio.togyah.app.AppIds;
 import ixvirio.togyah.app.R;
@@ -57,7 +57,7 @@ import drarorex.library.utils.ResourcesProvider;
  * must keep the key and types in step.
  */
 @EvdezoInclude
-public final class DurationTestFragment extends BaseFragment implements com.stepstone.stepper.a_2, CreateTestView {
+public final class DurationTestFragment extends BaseFragment implements com.stepstone.stepper.BlockingStep, CreateTestView {
     public static final Companion Companion = new Companion(null);
     /**
      * Created lazily in findViewById and emptied in onDestroyView, so entries never outlive the
@@ -88,9 +88,9 @@ public final class DurationTestFragment extends BaseFragment implements com.step
         // Needs getContext(), so this only works while attached. Each call builds a new service
         // and a new presenter.
         Retrofit retrofit = ServiceHelper.getRetrofit(getContext(), AssetPoolManager.getInstance(getContext()));
-        k.a(retrofit, "ServiceHelper.getRetrofi…per.getInstance(context))");
+        Intrinsics.a(retrofit, "ServiceHelper.getRetrofi…per.getInstance(context))");
         Object service = ServiceHelper.createService(CustomApiService.class, retrofit);
-        k.a(service, "ServiceHelper.createServ…ce::class.java, retrofit)");
+        Intrinsics.a(service, "ServiceHelper.createServ…ce::class.java, retrofit)");
         CustomApiService apiService = (CustomApiService) service;
         return new CreateTestPresenter(apiService);
     }
@@ -149,7 +149,7 @@ public final class DurationTestFragment extends BaseFragment implements com.step
                     .toPatchJoinPoint());
 
         } else {
-            k.b(inflater, "inflater");
+            Intrinsics.b(inflater, "inflater");
             // attachToRoot is false because the fragment manager adds the returned view itself.
             return inflater.inflate(R.layout.fragment_duration_test_flow, group, false);
         }
@@ -170,7 +170,7 @@ public final class DurationTestFragment extends BaseFragment implements com.step
         ((RecyclerView) this.findViewById(AppIds.ViewIds.recycler)).setHasFixedSize(true);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this.getContext());
         RecyclerView recycler = (RecyclerView) this.findViewById(AppIds.ViewIds.recycler);
-        k.a(recycler, "recycler");
+        Intrinsics.a(recycler, "recycler");
         recycler.setLayoutManager(layoutManager);
         // The same ResourcesProvider feeds both IconUrls and the adapter, so they share one
         // context-bound instance.
@@ -183,12 +183,12 @@ public final class DurationTestFragment extends BaseFragment implements com.step
         // A new adapter replaces the old one on every call, so any earlier selection is dropped.
         this.durationTestAdapter = new DurationFlowAdapter(this.getContext(), (DurationFlowAdapter.OnItemClickListener) (new DurationTestListener()), this.dialogWrapper, this.dialogHelper, this.connectivityHelper);
         RecyclerView adapterRecycler = (RecyclerView) this.findViewById(AppIds.ViewIds.recycler);
-        k.a(adapterRecycler, "recycler");
+        Intrinsics.a(adapterRecycler, "recycler");
         DurationFlowAdapter adapter = this.durationTestAdapter;
         if (adapter != null) {
             adapterRecycler.setAdapter(adapter);
         } else {
-            k.b("durationTestAdapter");
+            Intrinsics.b("durationTestAdapter");
         }
     }
 
@@ -205,7 +205,7 @@ public final class DurationTestFragment extends BaseFragment implements com.step
             return;
         }
         ProgressWheel wheel = (ProgressWheel) this.findViewById(AppIds.ViewIds.progress_wheel);
-        k.a(wheel, "progress_wheel");
+        Intrinsics.a(wheel, "progress_wheel");
         // hideProgress uses GONE, so the wheel takes no space while hidden.
         wheel.setVisibility(View.VISIBLE);
     }
@@ -223,7 +223,7 @@ public final class DurationTestFragment extends BaseFragment implements com.step
             return;
         }
         ProgressWheel wheel = (ProgressWheel) this.findViewById(AppIds.ViewIds.progress_wheel);
-        k.a(wheel, "progress_wheel");
+        Intrinsics.a(wheel, "progress_wheel");
         wheel.setVisibility(View.GONE);
     }
 
@@ -274,13 +274,13 @@ public final class DurationTestFragment extends BaseFragment implements com.step
                 if (adapter != null) {
                     adapter.setData((List) durationItems, this.testSeries, this.durations);
                 } else {
-                    k.b("durationTestAdapter");
+                    Intrinsics.b("durationTestAdapter");
                 }
             } else {
-                k.b("customDataPresenter");
+                Intrinsics.b("customDataPresenter");
             }
         } else {
-            k.b("customDataPresenter");
+            Intrinsics.b("customDataPresenter");
         }
     }
 
@@ -331,14 +331,14 @@ public final class DurationTestFragment extends BaseFragment implements com.step
                             // has not run, they are null here.
                             List<Chapter> chapters = this.durations;
                             if (chapters == null) {
-                                k.a();
+                                Intrinsics.a();
                             }
 
                             DurationFlowAdapter durationAdapter = this.durationTestAdapter;
                             if (durationAdapter != null) {
                                 Integer durationId = durationAdapter.getSelectedId();
                                 if (durationId == null) {
-                                    k.a();
+                                    Intrinsics.a();
                                 }
 
                                 // The selected id itself, unboxed, is passed as the duration.
@@ -353,7 +353,7 @@ public final class DurationTestFragment extends BaseFragment implements com.step
 
                                 long subjectIdValue;
                                 if (subjectId == null) {
-                                    k.a();
+                                    Intrinsics.a();
                                 }
 
                                 subjectIdValue = subjectId.longValue();
@@ -366,22 +366,22 @@ public final class DurationTestFragment extends BaseFragment implements com.step
                                 }
 
                                 if (slug == null) {
-                                    k.a();
+                                    Intrinsics.a();
                                 }
 
                                 createTestPresenter.createTest(chapters, duration, subjectIdValue, slug);
                             } else {
-                                k.b("durationTestAdapter");
+                                Intrinsics.b("durationTestAdapter");
                             }
                         }
                     } else {
-                        k.b("durationTestAdapter");
+                        Intrinsics.b("durationTestAdapter");
                     }
                 } else {
-                    k.b("durationTestAdapter");
+                    Intrinsics.b("durationTestAdapter");
                 }
             } else {
-                k.b("customDataPresenter");
+                Intrinsics.b("customDataPresenter");
             }
         }
     }
@@ -403,7 +403,7 @@ public final class DurationTestFragment extends BaseFragment implements com.step
                 // Only asks the host to show progress. The callback is not used.
                 dataPresenter.showProgress();
             } else {
-                k.b("customDataPresenter");
+                Intrinsics.b("customDataPresenter");
             }
         }
     }
@@ -482,10 +482,10 @@ public final class DurationTestFragment extends BaseFragment implements com.step
     }
 
     @Override
-    public com.stepstone.stepper.d_2 a() {
+    public com.stepstone.stepper.VerificationError a() {
         Patch patch = EvdezoCrashReporter.getPatch(DurationTestFragment.class, "a", null);
         if (patch != null && !patch.callSuper()) {
-            return (com.stepstone.stepper.d_2) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
+            return (com.stepstone.stepper.VerificationError) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
                     .setClassOfMethod(patch.getClassForPatch())
                     .setMethod(patch.getMethodForPatch())
                     .setTarget(this)
@@ -500,8 +500,8 @@ public final class DurationTestFragment extends BaseFragment implements com.step
     }
 
     @Override
-    public void a(com.stepstone.stepper.d_2 error) {
-        Patch patch = EvdezoCrashReporter.getPatch(DurationTestFragment.class, "a", new Class[]{com.stepstone.stepper.d_2.class});
+    public void a(com.stepstone.stepper.VerificationError error) {
+        Patch patch = EvdezoCrashReporter.getPatch(DurationTestFragment.class, "a", new Class[]{com.stepstone.stepper.VerificationError.class});
         if (patch != null && !patch.callSuper()) {
             patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
                     .setClassOfMethod(patch.getClassForPatch())
@@ -512,7 +512,7 @@ public final class DurationTestFragment extends BaseFragment implements com.step
                     .toPatchJoinPoint());
         } else {
             // The argument is passed to k.b, and nothing else is done with it.
-            k.b(error, "error");
+            Intrinsics.b(error, "error");
         }
     }
 
@@ -572,7 +572,7 @@ public final class DurationTestFragment extends BaseFragment implements com.step
          * The parameter is unused. It only selects this public constructor, which delegates to the
          * private one.
          */
-        public Companion(g marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 

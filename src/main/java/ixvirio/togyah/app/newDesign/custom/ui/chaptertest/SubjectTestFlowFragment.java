@@ -11,11 +11,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.pnikosis.materialishprogress.ProgressWheel;
 import com.stepstone.stepper.StepperLayout;
-import com.stepstone.stepper.a_2;
-import com.stepstone.stepper.d_2;
+import com.stepstone.stepper.BlockingStep;
+import com.stepstone.stepper.VerificationError;
 
-import d.g.b.g;
-import d.g.b.k;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import ixvirio.togyah.app.AppIds;
 import ixvirio.togyah.app.R;
@@ -52,7 +52,7 @@ import drarorex.library.utils.ResourcesProvider;
  */
 @EvdezoInclude
 public final class SubjectTestFlowFragment extends BaseFragment
-        implements a_2, SubjectListView {
+        implements BlockingStep, SubjectListView {
     public static final Companion Companion = new Companion(null);
     public ChapterListView customDataPresenter;
     public SubjectAdapter subjectTestAdapter;
@@ -108,7 +108,7 @@ public final class SubjectTestFlowFragment extends BaseFragment
         if (patch == null || patch.callSuper()) {
             ChapterListView chapterListView = this.customDataPresenter;
             if (chapterListView == null) {
-                k.b("customDataPresenter");
+                Intrinsics.b("customDataPresenter");
             }
             return chapterListView;
         }
@@ -122,7 +122,7 @@ public final class SubjectTestFlowFragment extends BaseFragment
         if (patch == null || patch.callSuper()) {
             SubjectAdapter subjectAdapter = this.subjectTestAdapter;
             if (subjectAdapter == null) {
-                k.b("subjectTestAdapter");
+                Intrinsics.b("subjectTestAdapter");
             }
             return subjectAdapter;
         }
@@ -136,7 +136,7 @@ public final class SubjectTestFlowFragment extends BaseFragment
         if (patch == null || patch.callSuper()) {
             List<Subject2> list = this.subjects;
             if (list == null) {
-                k.b("subjects");
+                Intrinsics.b("subjects");
             }
             return list;
         }
@@ -167,7 +167,7 @@ public final class SubjectTestFlowFragment extends BaseFragment
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         Patch patch = EvdezoCrashReporter.getPatch(SubjectTestFlowFragment.class, "onCreateView", LayoutInflater.class, ViewGroup.class, Bundle.class);
         if (patch == null || patch.callSuper()) {
-            k.b(layoutInflater, "inflater");
+            Intrinsics.b(layoutInflater, "inflater");
             return layoutInflater.inflate(R.layout.fragment_subject_test_flow, viewGroup, false);
         }
         return (View) patch.apply(new PatchJoinPointBuilder()
@@ -181,9 +181,9 @@ public final class SubjectTestFlowFragment extends BaseFragment
             // Each call builds a new Retrofit client and service and returns a new presenter.
             // Callers get a separate instance per call, not a shared one.
             Retrofit client = ServiceHelper.getRetrofit(getContext(), PreferenceDataHelper.getInstance(getContext()));
-            k.a((Object) client, "ServiceHelper.getRetrofi\u2026per.getInstance(context))");
+            Intrinsics.a((Object) client, "ServiceHelper.getRetrofi\u2026per.getInstance(context))");
             Object createService = ServiceHelper.createService(CustomApiService.class, client);
-            k.a(createService, "ServiceHelper.createServ\u2026ce::class.java, retrofit)");
+            Intrinsics.a(createService, "ServiceHelper.createServ\u2026ce::class.java, retrofit)");
             return new SubjectsPresenter((CustomApiService) createService);
         }
         return (SubjectsPresenter) patch.apply(new PatchJoinPointBuilder()
@@ -221,7 +221,7 @@ public final class SubjectTestFlowFragment extends BaseFragment
             this.resourceProvider = new ResourcesProvider(getContext());
             ResourcesProvider resourcesProvider = this.resourceProvider;
             if (resourcesProvider == null) {
-                k.b("resourceProvider");
+                Intrinsics.b("resourceProvider");
             }
             this.remoteIconProvider = new IconUrls(resourcesProvider);
             this.glideDelegate = new ImageLoader(getContext());
@@ -229,9 +229,9 @@ public final class SubjectTestFlowFragment extends BaseFragment
             // run while attached.
             Context context = getContext();
             if (context == null) {
-                k.a();
+                Intrinsics.a();
             }
-            k.a((Object) context, "context!!");
+            Intrinsics.a((Object) context, "context!!");
             SubjectAdapter.OnSubjectClickListener onSubjectClickListener = new SubjectAdapter.OnSubjectClickListener() {
                 @Override
                 public void onItemClick(int i) {
@@ -260,24 +260,24 @@ public final class SubjectTestFlowFragment extends BaseFragment
             };
             IconUrls iconUrls = this.remoteIconProvider;
             if (iconUrls == null) {
-                k.b("remoteIconProvider");
+                Intrinsics.b("remoteIconProvider");
             }
             ResourcesProvider resourcesProvider2 = this.resourceProvider;
             if (resourcesProvider2 == null) {
-                k.b("resourceProvider");
+                Intrinsics.b("resourceProvider");
             }
             ImageLoader imageLoader = this.glideDelegate;
             if (imageLoader == null) {
-                k.b("glideDelegate");
+                Intrinsics.b("glideDelegate");
             }
             // A fresh adapter replaces any earlier one on every initViews call, so items set
             // before this call are not carried over.
             this.subjectTestAdapter = new SubjectAdapter(context, onSubjectClickListener, iconUrls, resourcesProvider2, imageLoader);
             RecyclerView recyclerView3 = (RecyclerView) _$_findCachedViewById(AppIds.ViewIds.recycler);
-            k.a((Object) recyclerView3, "recycler");
+            Intrinsics.a((Object) recyclerView3, "recycler");
             SubjectAdapter subjectAdapter = this.subjectTestAdapter;
             if (subjectAdapter == null) {
-                k.b("subjectTestAdapter");
+                Intrinsics.b("subjectTestAdapter");
             }
             recyclerView3.setAdapter(subjectAdapter);
             return;
@@ -291,7 +291,7 @@ public final class SubjectTestFlowFragment extends BaseFragment
         Patch patch = EvdezoCrashReporter.getPatch(SubjectTestFlowFragment.class, "k", null);
         if (patch == null || patch.callSuper()) {
             ProgressWheel progressWheel = (ProgressWheel) _$_findCachedViewById(AppIds.ViewIds.progress_wheel);
-            k.a((Object) progressWheel, "progress_wheel");
+            Intrinsics.a((Object) progressWheel, "progress_wheel");
             // 0 is View.VISIBLE.
             progressWheel.setVisibility(0);
             return;
@@ -305,7 +305,7 @@ public final class SubjectTestFlowFragment extends BaseFragment
         Patch patch = EvdezoCrashReporter.getPatch(SubjectTestFlowFragment.class, "l", null);
         if (patch == null || patch.callSuper()) {
             ProgressWheel progressWheel = (ProgressWheel) _$_findCachedViewById(AppIds.ViewIds.progress_wheel);
-            k.a((Object) progressWheel, "progress_wheel");
+            Intrinsics.a((Object) progressWheel, "progress_wheel");
             // 8 is View.GONE, so the wheel also gives up its layout space.
             progressWheel.setVisibility(8);
             return;
@@ -319,7 +319,7 @@ public final class SubjectTestFlowFragment extends BaseFragment
         Patch patch = EvdezoCrashReporter.getPatch(SubjectTestFlowFragment.class, "a", List.class);
         if (patch == null || patch.callSuper()) {
             if (list == null) {
-                k.a();
+                Intrinsics.a();
             }
             // The list is stored as-is and the same instance goes to the adapter, so click
             // positions index both consistently. initViews must have created the adapter before
@@ -327,7 +327,7 @@ public final class SubjectTestFlowFragment extends BaseFragment
             this.subjects = list;
             SubjectAdapter subjectAdapter = this.subjectTestAdapter;
             if (subjectAdapter == null) {
-                k.b("subjectTestAdapter");
+                Intrinsics.b("subjectTestAdapter");
             }
             subjectAdapter.setItems(list);
             return;
@@ -418,23 +418,23 @@ public final class SubjectTestFlowFragment extends BaseFragment
     }
 
     @Override
-    public d_2 a() {
+    public VerificationError a() {
         // Without a patch this always returns null.
         Patch patch = EvdezoCrashReporter.getPatch(SubjectTestFlowFragment.class, "a", null);
         if (patch != null && !patch.callSuper()) {
-            return (d_2) patch.apply(new PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch())
+            return (VerificationError) patch.apply(new PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch())
                     .setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
         }
         return null;
     }
 
     @Override
-    public void a(d_2 error) {
-        Patch patch = EvdezoCrashReporter.getPatch(SubjectTestFlowFragment.class, "a", d_2.class);
+    public void a(VerificationError error) {
+        Patch patch = EvdezoCrashReporter.getPatch(SubjectTestFlowFragment.class, "a", VerificationError.class);
         if (patch == null || patch.callSuper()) {
             // Apart from the k.b call on the error argument, the unpatched path does nothing with
             // it.
-            k.b(error, "error");
+            Intrinsics.b(error, "error");
             return;
         }
         patch.apply(new PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch())
@@ -464,7 +464,7 @@ public final class SubjectTestFlowFragment extends BaseFragment
         /**
          * The marker argument is ignored. It only gives a public route to the private constructor.
          */
-        public Companion(g marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 

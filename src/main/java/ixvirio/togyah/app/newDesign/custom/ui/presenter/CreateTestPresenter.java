@@ -1,6 +1,6 @@
 package ixvirio.togyah.app.newDesign.custom.ui.presenter;
 
-import d.g.b.k;
+import kotlin.jvm.internal.Intrinsics;
 
 import ixvirio.togyah.app.newDesign.custom.api.model.Chapter;
 import ixvirio.togyah.app.newDesign.custom.api.model.CreateTestResponse;
@@ -8,7 +8,7 @@ import ixvirio.togyah.app.newDesign.custom.api.model.TestData;
 import ixvirio.togyah.app.newDesign.custom.api.service.CustomApiService;
 import ixvirio.togyah.app.newDesign.custom.ui.view.CreateTestView;
 
-import io.c.d.g;
+import io.reactivex.functions.Consumer;
 import io.evdezo.pebbletracesdk.EvdezoCrashReporter;
 import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;
 import io.evdezo.pebbletracesdk.codepatch.PatchJoinPoint;
@@ -30,7 +30,7 @@ public final class CreateTestPresenter extends BasePresenter<CreateTestView> {
     private final CustomApiService apiService;
 
     public CreateTestPresenter(CustomApiService customApiService) {
-        k.b(customApiService, "customApiService");
+        Intrinsics.b(customApiService, "customApiService");
         this.apiService = customApiService;
     }
 
@@ -60,8 +60,8 @@ public final class CreateTestPresenter extends BasePresenter<CreateTestView> {
         // astray.
         Patch patch = EvdezoCrashReporter.getPatch(CreateTestPresenter.class, "a", List.class, Integer.TYPE, Long.TYPE, String.class);
         if (patch == null || patch.callSuper()) {
-            k.b(selectedChapter, "selectedChapter");
-            k.b(subjecSlug, "subjecSlug");
+            Intrinsics.b(selectedChapter, "selectedChapter");
+            Intrinsics.b(subjecSlug, "subjecSlug");
             getView().showProgress();
             // Ids keep the order of selectedChapter. An empty selection still sends a request,
             // with an empty id list.
@@ -70,13 +70,13 @@ public final class CreateTestPresenter extends BasePresenter<CreateTestView> {
                 // A null chapter and a chapter with a null id both end up in the branch below.
                 Long chapterId = chapter != null ? chapter.getId() : null;
                 if (chapterId == null) {
-                    k.a();
+                    Intrinsics.a();
                 }
                 chapterIds.add(chapterId);
             }
             // The subscription goes into the composite disposable together with the presenter's
             // others. The first callback receives the response and the second any error.
-            getCompositeDisposable().a(this.apiService.createTest(chapterIds, questionCount, subjectId, subjecSlug).subscribeOn(io.c.i.a_2.b()).observeOn(io.c.a.b.a_2.a()).subscribe(new g() {
+            getCompositeDisposable().a(this.apiService.createTest(chapterIds, questionCount, subjectId, subjecSlug).subscribeOn(io.reactivex.schedulers.Schedulers.b()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.a()).subscribe(new Consumer() {
                                                                                                                                                                                       // The emitted item is cast to CreateTestResponse, so
                                                                                                                                                                                       // any other element type throws ClassCastException
                                                                                                                                                                                       // here.
@@ -105,7 +105,7 @@ public final class CreateTestPresenter extends BasePresenter<CreateTestView> {
                                                                                                                                                                                                   TestData data = response != null ? response.getData() : null;
                                                                                                                                                                                                   Long testId = data != null ? data.getTestId() : null;
                                                                                                                                                                                                   if (testId == null) {
-                                                                                                                                                                                                      k.a();
+                                                                                                                                                                                                      Intrinsics.a();
                                                                                                                                                                                                   }
                                                                                                                                                                                                   // Unboxing: a null testId reaching this line would
                                                                                                                                                                                                   // throw NullPointerException.
@@ -117,7 +117,7 @@ public final class CreateTestPresenter extends BasePresenter<CreateTestView> {
                                                                                                                                                                                                       }
                                                                                                                                                                                                   }
                                                                                                                                                                                                   if (l == null) {
-                                                                                                                                                                                                      k.a();
+                                                                                                                                                                                                      Intrinsics.a();
                                                                                                                                                                                                   }
                                                                                                                                                                                                   // The argument order is test id first, then answer
                                                                                                                                                                                                   // sheet id. l is unboxed here, so the same null rule
@@ -131,7 +131,7 @@ public final class CreateTestPresenter extends BasePresenter<CreateTestView> {
                                                                                                                                                                                           patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{response}).toPatchJoinPoint());
                                                                                                                                                                                       }
                                                                                                                                                                                   },
-                            new g() {
+                            new Consumer() {
                                 public void accept(Object obj) {
                                     Patch patch = EvdezoCrashReporter.getPatch(getClass(), "accept", Object.class);
                                     if (patch == null || patch.callSuper()) {
@@ -147,7 +147,7 @@ public final class CreateTestPresenter extends BasePresenter<CreateTestView> {
                                 public final void a(Throwable t) {
                                     Patch patch = EvdezoCrashReporter.getPatch(getClass(), "a", Throwable.class);
                                     if (patch == null || patch.callSuper()) {
-                                        k.b(t, "t");
+                                        Intrinsics.b(t, "t");
                                         if (CreateTestPresenter.this.isViewAttached()) {
                                             CreateTestPresenter.this.getView().hideProgress();
                                         }

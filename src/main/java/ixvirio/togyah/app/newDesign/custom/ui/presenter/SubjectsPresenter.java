@@ -1,6 +1,6 @@
 package ixvirio.togyah.app.newDesign.custom.ui.presenter;
 
-import d.g.b.k;
+import kotlin.jvm.internal.Intrinsics;
 
 import ixvirio.togyah.app.newDesign.custom.api.model.Subject2;
 import ixvirio.togyah.app.newDesign.custom.api.model.SubjectList;
@@ -8,7 +8,7 @@ import ixvirio.togyah.app.newDesign.custom.api.model.SubjectListData;
 import ixvirio.togyah.app.newDesign.custom.api.service.CustomApiService;
 import ixvirio.togyah.app.newDesign.custom.ui.view.SubjectListView;
 
-import io.c.d.g;
+import io.reactivex.functions.Consumer;
 import io.evdezo.pebbletracesdk.EvdezoCrashReporter;
 import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;
 import io.evdezo.pebbletracesdk.codepatch.PatchJoinPoint;
@@ -28,7 +28,7 @@ public final class SubjectsPresenter extends BasePresenter<SubjectListView> {
     private final CustomApiService apiService;
 
     public SubjectsPresenter(CustomApiService customApiService) {
-        k.b(customApiService, "customApiService");
+        Intrinsics.b(customApiService, "customApiService");
         this.apiService = customApiService;
     }
 
@@ -62,8 +62,8 @@ public final class SubjectsPresenter extends BasePresenter<SubjectListView> {
         Patch patch = EvdezoCrashReporter.getPatch(SubjectsPresenter.class, "b", null);
         if (patch == null || patch.callSuper()) {
             getView().showProgress();
-            getCompositeDisposable().a(this.apiService.getCustomTestSubjects().subscribeOn(io.c.i.a_2.b()).observeOn(io.c.a.b.a_2.a()).subscribe(
-                    new g() {
+            getCompositeDisposable().a(this.apiService.getCustomTestSubjects().subscribeOn(io.reactivex.schedulers.Schedulers.b()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.a()).subscribe(
+                    new Consumer() {
                         public void accept(Object obj) {
                             Patch patch = EvdezoCrashReporter.getPatch(getClass(), "accept", Object.class);
                             if (patch == null || patch.callSuper()) {
@@ -95,7 +95,7 @@ public final class SubjectsPresenter extends BasePresenter<SubjectListView> {
                             patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{data}).toPatchJoinPoint());
                         }
                     },
-                    new g() {
+                    new Consumer() {
                         public void accept(Object obj) {
                             Patch patch = EvdezoCrashReporter.getPatch(getClass(), "accept", Object.class);
                             if (patch == null || patch.callSuper()) {
@@ -111,7 +111,7 @@ public final class SubjectsPresenter extends BasePresenter<SubjectListView> {
                         public final void a(Throwable t) {
                             Patch patch = EvdezoCrashReporter.getPatch(getClass(), "a", Throwable.class);
                             if (patch == null || patch.callSuper()) {
-                                k.b(t, "t");
+                                Intrinsics.b(t, "t");
                                 if (SubjectsPresenter.this.isViewAttached()) {
                                     SubjectsPresenter.this.getView().hideProgress();
                                     return;

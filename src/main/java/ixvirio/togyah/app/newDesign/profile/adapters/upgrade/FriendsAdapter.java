@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.i_2;
+import com.bumptech.glide.Glide;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -197,7 +197,7 @@ public final class FriendsAdapter extends RecyclerView.Adapter<FriendsAdapter.Fr
                 AppCompatImageView image = it.findViewById(AppIds.ViewIds.image);
                 // The photo URL and a CircleTransform built from this row's context go through the
                 // call chain that ends in image.
-                i_2.b(it.getContext()).a(friend.getPhotoUrl()).a(new com.bumptech.glide.load.resource.bitmap.d_2[]{(com.bumptech.glide.load.resource.bitmap.d_2) new CircleTransform(it.getContext())}).a(image);
+                Glide.b(it.getContext()).a(friend.getPhotoUrl()).a(new com.bumptech.glide.load.resource.bitmap.BitmapTransformation[]{(com.bumptech.glide.load.resource.bitmap.BitmapTransformation) new CircleTransform(it.getContext())}).a(image);
                 LinearLayout root = it.findViewById(AppIds.ViewIds.root);
                 // The listener is replaced on every bind, so a recycled row reports the friend
                 // bound last, not an earlier one.

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 
-import d.t;
+import kotlin.Unit;
 
 import ixvirio.togyah.app.AppIds.ViewIds;
 import ixvirio.togyah.app.R;
@@ -212,8 +212,8 @@ public final class CurrentPlanFragment extends BaseFragment implements ProfileDi
      * Error path. The message and function go to the host, or are dropped while detached.
      */
     @Override
-    public void a(String errorMsg, d.g.a.a_2<t> function) {
-        Patch patch = EvdezoCrashReporter.getPatch(CurrentPlanFragment.class, "a", String.class, d.g.a.a_2.class);
+    public void a(String errorMsg, kotlin.jvm.functions.Function0<Unit> function) {
+        Patch patch = EvdezoCrashReporter.getPatch(CurrentPlanFragment.class, "a", String.class, kotlin.jvm.functions.Function0.class);
         if (patch != null && !patch.callSuper()) {
             patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch())
                     .setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{errorMsg, function})

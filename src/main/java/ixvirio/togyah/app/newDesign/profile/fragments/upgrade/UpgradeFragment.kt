@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 
 import androidx.recyclerview.widget.LinearLayoutManager
-import androidx.recyclerview.widget.p
+import androidx.recyclerview.widget.PagerSnapHelper
 
 import ixvirio.togyah.app.R
 import ixvirio.togyah.app.common.utils.AnalyticsHelper
@@ -142,7 +142,7 @@ class UpgradeFragment: BaseFragment(), ProfileModuleView {
             // Horizontal layout pages through plans side by side, with the dot decoration below
             // marking the current one.
             upgradeRecycler.layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
-            p().a(upgradeRecycler)
+            PagerSnapHelper().a(upgradeRecycler)
             // context!! throws if this runs after the fragment has detached.
             upgradeRecycler.a(DotsIndicatorDecoration(context!!, R.color.black_07, R.color.black_10))
             upgradeRecycler.adapter = UpgradePlanAdapter(upgradePackage.packages, upgradePackage, currency, object : PlanPackageListener {

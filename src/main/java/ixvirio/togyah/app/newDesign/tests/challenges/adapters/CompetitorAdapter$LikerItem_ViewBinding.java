@@ -6,7 +6,7 @@ import android.widget.RelativeLayout;
 import androidx.appcompat.widget.AppCompatImageView;
 
 import butterknife.Unbinder;
-import butterknife.a.b_2;
+import butterknife.internal.Utils;
 
 import ixvirio.togyah.app.R;
 import ixvirio.togyah.app.widget.TextView.TextViewPlus;
@@ -24,10 +24,10 @@ public class CompetitorAdapter$LikerItem_ViewBinding implements Unbinder {
   public CompetitorAdapter$LikerItem_ViewBinding(CompetitorAdapter.LikerItem target, View source) {
     this.target = target;
 
-    target.scoreLayout = b_2.a(source, R.id.score_layout, "field 'scoreLayout'", RelativeLayout.class);
-    target.medalIv = b_2.a(source, R.id.medal, "field 'medalIv'", AppCompatImageView.class);
-    target.scoreTv = b_2.a(source, R.id.score, "field 'scoreTv'", TextViewPlus.class);
-    target.attemptedTv = b_2.a(source, R.id.is_attempted, "field 'attemptedTv'", TextViewPlus.class);
+    target.scoreLayout = Utils.a(source, R.id.score_layout, "field 'scoreLayout'", RelativeLayout.class);
+    target.medalIv = Utils.a(source, R.id.medal, "field 'medalIv'", AppCompatImageView.class);
+    target.scoreTv = Utils.a(source, R.id.score, "field 'scoreTv'", TextViewPlus.class);
+    target.attemptedTv = Utils.a(source, R.id.is_attempted, "field 'attemptedTv'", TextViewPlus.class);
   }
 
   @Override

@@ -14,8 +14,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.bumptech.glide.i_2;
-import com.bumptech.glide.load.resource.bitmap.d_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 
 import ixvirio.togyah.app.R;
 import ixvirio.togyah.app.common.application.DrarorexApplication;
@@ -99,7 +99,7 @@ public class CompetitorAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             holder.nameText.setText(data.getName());
         }
 
-        i_2.b(context).a(data.getProfile().getImageUrl()).a(R.drawable.placeholder_user_thumb).b(R.drawable.placeholder_user_thumb).a(new d_2[]{new CircleTransform(context)}).a(holder.icon);
+        Glide.b(context).a(data.getProfile().getImageUrl()).a(R.drawable.placeholder_user_thumb).b(R.drawable.placeholder_user_thumb).a(new BitmapTransformation[]{new CircleTransform(context)}).a(holder.icon);
         // Holders are recycled, so each branch sets every visibility it owns; a view left
         // untouched would keep the state of an earlier row. Only mode 2 or 3 shows the score row;
         // any other value hides it.

@@ -7,8 +7,8 @@ import android.widget.RelativeLayout;
 import androidx.appcompat.widget.AppCompatImageView;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
-import butterknife.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 
@@ -33,22 +33,22 @@ public class InviteLiveViewHolder_ViewBinding implements Unbinder {
   public InviteLiveViewHolder_ViewBinding(final InviteLiveViewHolder target, View source) {
     this.target = target;
 
-    target.parent = b_2.a(source, R.id.parent, "field 'parent'", RelativeLayout.class);
-    target.profilePic = b_2.a(source, R.id.profile_pic, "field 'profilePic'", AppCompatImageView.class);
-    target.subjectNameTv = b_2.a(source, R.id.subject_name, "field 'subjectNameTv'", TextViewPlus.class);
-    target.marksTv = b_2.a(source, R.id.marks, "field 'marksTv'", TextViewPlus.class);
-    target.chapterNameTv = b_2.a(source, R.id.chapter_name, "field 'chapterNameTv'", TextViewPlus.class);
-    target.topScorerTv = b_2.a(source, R.id.top_scorer, "field 'topScorerTv'", TextViewPlus.class);
-    target.difficultyLevel = b_2.a(source, R.id.difficulty_level, "field 'difficultyLevel'", TextViewPlus.class);
-    target.difficultyLevelIcon = b_2.a(source, R.id.trending_challenge_difficulty_level, "field 'difficultyLevelIcon'", AppCompatImageView.class);
-    target.parentLayout = b_2.a(source, R.id.layout_parent, "field 'parentLayout'", RelativeLayout.class);
-    target.frameLayout = b_2.a(source, R.id.shimmer_view_container, "field 'frameLayout'", ShimmerFrameLayout.class);
+    target.parent = Utils.a(source, R.id.parent, "field 'parent'", RelativeLayout.class);
+    target.profilePic = Utils.a(source, R.id.profile_pic, "field 'profilePic'", AppCompatImageView.class);
+    target.subjectNameTv = Utils.a(source, R.id.subject_name, "field 'subjectNameTv'", TextViewPlus.class);
+    target.marksTv = Utils.a(source, R.id.marks, "field 'marksTv'", TextViewPlus.class);
+    target.chapterNameTv = Utils.a(source, R.id.chapter_name, "field 'chapterNameTv'", TextViewPlus.class);
+    target.topScorerTv = Utils.a(source, R.id.top_scorer, "field 'topScorerTv'", TextViewPlus.class);
+    target.difficultyLevel = Utils.a(source, R.id.difficulty_level, "field 'difficultyLevel'", TextViewPlus.class);
+    target.difficultyLevelIcon = Utils.a(source, R.id.trending_challenge_difficulty_level, "field 'difficultyLevelIcon'", AppCompatImageView.class);
+    target.parentLayout = Utils.a(source, R.id.layout_parent, "field 'parentLayout'", RelativeLayout.class);
+    target.frameLayout = Utils.a(source, R.id.shimmer_view_container, "field 'frameLayout'", ShimmerFrameLayout.class);
     // The data view backs both a field and the click method. It is fetched once as a plain View
     // and kept in dataView so unbind can drop its listener.
-    View view = b_2.a(source, R.id.data_view, "field 'dataViewlayout' and method 'acceptClick'");
-    target.dataViewlayout = b_2.b(view, R.id.data_view, "field 'dataViewlayout'", RelativeLayout.class);
+    View view = Utils.a(source, R.id.data_view, "field 'dataViewlayout' and method 'acceptClick'");
+    target.dataViewlayout = Utils.b(view, R.id.data_view, "field 'dataViewlayout'", RelativeLayout.class);
     dataView = view;
-    dataView.setOnClickListener(new a_2() {
+    dataView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void a(View clickedView) {
         // The lookup is keyed on the anonymous listener class, so this click handler is patched
@@ -63,7 +63,7 @@ public class InviteLiveViewHolder_ViewBinding implements Unbinder {
         target.acceptClick();
       }
     });
-    target.challengeTakersLayout = b_2.a(source, R.id.challenge_takers, "field 'challengeTakersLayout'", LinearLayout.class);
+    target.challengeTakersLayout = Utils.a(source, R.id.challenge_takers, "field 'challengeTakersLayout'", LinearLayout.class);
   }
 
   @Override

@@ -20,8 +20,8 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.bumptech.glide.i_2;
-import com.bumptech.glide.load.resource.bitmap.d_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 import com.crashlytics.android.Crashlytics;
 
 import ixvirio.togyah.app.R;
@@ -383,72 +383,72 @@ public class LiveChallengesAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             // remaining slots are given an empty URL. The caption is the lead-scoreboard text
             // instead of the names.
             if (attemptCount == 1) {
-                i_2.b(this.context).a(topPerformers.get(0).getProfile().getImageUrl())
+                Glide.b(this.context).a(topPerformers.get(0).getProfile().getImageUrl())
                         .a(R.drawable.placeholder_user_thumb)
                         .b(R.drawable.placeholder_user_thumb)
                         .b()
-                        .a(new d_2[]{new CircleTransform(this.context)})
+                        .a(new BitmapTransformation[]{new CircleTransform(this.context)})
                         .a((AppCompatImageView) layout.findViewById(R.id.user1_iv));
 
-                i_2.b(this.context).a("")
+                Glide.b(this.context).a("")
                         .a(R.drawable.placeholder_user_thumb)
                         .b(R.drawable.placeholder_user_thumb)
                         .b()
-                        .a(new d_2[]{new CircleTransform(this.context)})
+                        .a(new BitmapTransformation[]{new CircleTransform(this.context)})
                         .a((AppCompatImageView) layout.findViewById(R.id.user2_iv));
 
-                i_2.b(this.context).a("")
+                Glide.b(this.context).a("")
                         .a(R.drawable.placeholder_user_thumb)
                         .b(R.drawable.placeholder_user_thumb)
                         .b()
-                        .a(new d_2[]{new CircleTransform(this.context)})
+                        .a(new BitmapTransformation[]{new CircleTransform(this.context)})
                         .a((AppCompatImageView) layout.findViewById(R.id.user3_iv));
                 tv.setText(this.context.getString(R.string.lead_scoreboard_txt));
                 return;
             }
 
             if (attemptCount == 2) {
-                i_2.b(this.context).a(topPerformers.get(0).getProfile().getImageUrl())
+                Glide.b(this.context).a(topPerformers.get(0).getProfile().getImageUrl())
                         .a(R.drawable.placeholder_user_thumb)
                         .b(R.drawable.placeholder_user_thumb)
                         .b()
-                        .a(new d_2[]{new CircleTransform(this.context)})
+                        .a(new BitmapTransformation[]{new CircleTransform(this.context)})
                         .a((AppCompatImageView) layout.findViewById(R.id.user1_iv));
-                i_2.b(this.context).a(topPerformers.get(1).getProfile().getThumbnailUrl())
+                Glide.b(this.context).a(topPerformers.get(1).getProfile().getThumbnailUrl())
                         .a(R.drawable.placeholder_user_thumb)
                         .b(R.drawable.placeholder_user_thumb)
                         .b()
-                        .a(new d_2[]{new CircleTransform(this.context)})
+                        .a(new BitmapTransformation[]{new CircleTransform(this.context)})
                         .a((AppCompatImageView) layout.findViewById(R.id.user2_iv));
 
-                i_2.b(this.context).a("")
+                Glide.b(this.context).a("")
                         .a(R.drawable.placeholder_user_thumb)
                         .b(R.drawable.placeholder_user_thumb)
                         .b()
-                        .a(new d_2[]{new CircleTransform(this.context)})
+                        .a(new BitmapTransformation[]{new CircleTransform(this.context)})
                         .a((AppCompatImageView) layout.findViewById(R.id.user3_iv));
                 tv.setText(this.context.getString(R.string.lead_scoreboard_txt));
                 return;
             }
 
             if (attemptCount >= 3) {
-                i_2.b(this.context).a(topPerformers.get(0).getProfile().getImageUrl())
+                Glide.b(this.context).a(topPerformers.get(0).getProfile().getImageUrl())
                         .a(R.drawable.placeholder_user_thumb)
                         .b(R.drawable.placeholder_user_thumb)
                         .b()
-                        .a(new d_2[]{new CircleTransform(this.context)})
+                        .a(new BitmapTransformation[]{new CircleTransform(this.context)})
                         .a((AppCompatImageView) layout.findViewById(R.id.user1_iv));
-                i_2.b(this.context).a(topPerformers.get(1).getProfile().getThumbnailUrl())
+                Glide.b(this.context).a(topPerformers.get(1).getProfile().getThumbnailUrl())
                         .a(R.drawable.placeholder_user_thumb)
                         .b(R.drawable.placeholder_user_thumb)
                         .b()
-                        .a(new d_2[]{new CircleTransform(this.context)})
+                        .a(new BitmapTransformation[]{new CircleTransform(this.context)})
                         .a((AppCompatImageView) layout.findViewById(R.id.user2_iv));
-                i_2.b(this.context).a(topPerformers.get(2).getProfile().getThumbnailUrl())
+                Glide.b(this.context).a(topPerformers.get(2).getProfile().getThumbnailUrl())
                         .a(R.drawable.placeholder_user_thumb)
                         .b(R.drawable.placeholder_user_thumb)
                         .b()
-                        .a(new d_2[]{new CircleTransform(this.context)})
+                        .a(new BitmapTransformation[]{new CircleTransform(this.context)})
                         .a((AppCompatImageView) layout.findViewById(R.id.user3_iv));
             }
             // With exactly 3 attempts the text reads "A, B & 1 other participated". With 5
@@ -471,8 +471,8 @@ public class LiveChallengesAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     }
 
     private void loadImage(String url, int placeHolderId, int errorId, ImageView view) {
-        i_2.b(context).a(url).b()
-                .a(new d_2[]{transform})
+        Glide.b(context).a(url).b()
+                .a(new BitmapTransformation[]{transform})
                 .a(placeHolderId)
                 .b(errorId)
                 .a(view);

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatImageView;
 
 import butterknife.Unbinder;
-import butterknife.a.b_2;
+import butterknife.internal.Utils;
 
 import ixvirio.togyah.app.R;
 
@@ -24,13 +24,13 @@ public class ParticipantLeaderboardAdapter$ViewHolder_ViewBinding implements Unb
   public ParticipantLeaderboardAdapter$ViewHolder_ViewBinding(ParticipantLeaderboardAdapter.ViewHolder target, View source) {
     this.target = target;
 
-    target.icon = b_2.a(source, R.id.user_profile_icon, "field 'icon'", ImageView.class);
-    target.name = b_2.a(source, R.id.name, "field 'name'", TextView.class);
-    target.scoreObtained = b_2.a(source, R.id.score_obtained, "field 'scoreObtained'", TextView.class);
-    target.scoreTotal = b_2.a(source, R.id.score_total, "field 'scoreTotal'", TextView.class);
+    target.icon = Utils.a(source, R.id.user_profile_icon, "field 'icon'", ImageView.class);
+    target.name = Utils.a(source, R.id.name, "field 'name'", TextView.class);
+    target.scoreObtained = Utils.a(source, R.id.score_obtained, "field 'scoreObtained'", TextView.class);
+    target.scoreTotal = Utils.a(source, R.id.score_total, "field 'scoreTotal'", TextView.class);
     // The rank field is bound to the view whose id is position.
-    target.rank = b_2.a(source, R.id.position, "field 'rank'", TextView.class);
-    target.leadingIcon = b_2.a(source, R.id.leading_icon, "field 'leadingIcon'", AppCompatImageView.class);
+    target.rank = Utils.a(source, R.id.position, "field 'rank'", TextView.class);
+    target.leadingIcon = Utils.a(source, R.id.leading_icon, "field 'leadingIcon'", AppCompatImageView.class);
   }
 
   @Override

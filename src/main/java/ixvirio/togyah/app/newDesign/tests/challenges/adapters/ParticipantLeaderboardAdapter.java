@@ -13,8 +13,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.bumptech.glide.i_2;
-import com.bumptech.glide.load.resource.bitmap.d_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 
 import ixvirio.togyah.app.R;
 import ixvirio.togyah.app.common.utils.CircleTransform;
@@ -98,7 +98,7 @@ public class ParticipantLeaderboardAdapter extends RecyclerView.Adapter {
             return;
         }
         Creator data = creators.get(position);
-        i_2.b(context).a(data.getProfile().getImageUrl()).a(R.drawable.placeholder_user_thumb).b(R.drawable.placeholder_user_thumb).a(new d_2[]{new CircleTransform(context)}).a(holder.icon);
+        Glide.b(context).a(data.getProfile().getImageUrl()).a(R.drawable.placeholder_user_thumb).b(R.drawable.placeholder_user_thumb).a(new BitmapTransformation[]{new CircleTransform(context)}).a(holder.icon);
         holder.name.setText(data.getName());
         holder.scoreObtained.setText(String.valueOf(data.getScore().getObtained()));
         // The total is turned into a string before it is formatted into the backslash_append

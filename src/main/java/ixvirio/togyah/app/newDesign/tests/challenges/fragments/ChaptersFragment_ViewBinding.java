@@ -6,7 +6,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
+import butterknife.internal.DebouncingOnClickListener;
 import ixvirio.togyah.app.common.utils.Utils;
 
 import com.pnikosis.materialishprogress.ProgressWheel;
@@ -40,7 +40,7 @@ public class ChaptersFragment_ViewBinding implements Unbinder {
         crossIcon = view;
         // A tap on cross_icon forwards to target.backClicked(). The patch lookup inside is keyed
         // on this listener's own class, not on the binding.
-        view.setOnClickListener(new a_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void a(View v) {
                 Patch patch = EvdezoCrashReporter.getPatch(getClass(), "a", View.class);

@@ -141,8 +141,8 @@ public class ChallengesHomePresenter extends BasePresenter<ChallengeHomeView> im
         // itself.
         multiplayerStatusRepo
                 .loadResources()
-                .b(io.c.i.a_2.b())
-                .a(io.c.a.b.a_2.a())
+                .b(io.reactivex.schedulers.Schedulers.b())
+                .a(io.reactivex.android.schedulers.AndroidSchedulers.a())
                 .a(resources -> onMultiplayerLoaded(resources)  , throwable -> onMultiplayerError(throwable));
     }
 

@@ -5,8 +5,8 @@ import ixvirio.togyah.app.newDesign.domain.usecase.ChallengeRepository;
 import ixvirio.togyah.app.newDesign.tests.challenges.views.ChallengeFilterView;
 import ixvirio.togyah.app.newDesign.tests.challenges.model.AttemptedLiveItemsInfo;
 
-import io.c.aa;
-import io.c.d.g;
+import io.reactivex.Single;
+import io.reactivex.functions.Consumer;
 import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;
 
 import drarorex.library.base.BasePresenter;
@@ -31,10 +31,10 @@ public final class LiveChallengesPresenter extends BasePresenter<ChallengeFilter
     public final void loadPage(int pageno) {
         // Pages above maxPage are ignored, with no request and no message to the view.
         if (pageno <= this.maxPage) {
-            aa<AttemptedLiveItemsInfo> observable = this.repository.getLiveChallenges(Integer.valueOf(pageno));
+            Single<AttemptedLiveItemsInfo> observable = this.repository.getLiveChallenges(Integer.valueOf(pageno));
             // A null from the repository means nothing is requested and neither handler runs.
             if (observable != null) {
-                observable.a((g) (new g() {
+                observable.a((Consumer) (new Consumer() {
                     public void accept(Object item) {
                         this.onLoaded((AttemptedLiveItemsInfo)item);
                     }
@@ -48,7 +48,7 @@ public final class LiveChallengesPresenter extends BasePresenter<ChallengeFilter
 
                         LiveChallengesPresenter.this.updatePageCount(info);
                     }
-                }), (g) (new g() {
+                }), (Consumer) (new Consumer() {
                     public void accept(Object error) {
                         this.onError((Throwable)error);
                     }

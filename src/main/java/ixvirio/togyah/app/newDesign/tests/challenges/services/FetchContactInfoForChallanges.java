@@ -81,7 +81,7 @@ public class FetchContactInfoForChallanges extends IntentService {
      * index must be a valid position in contacts, or get throws before any request is made.
      */
     private void lookupContact(List<String> contacts, int index) {
-        Map<String, String> params = new androidx.b.a_2<>();
+        Map<String, String> params = new androidx.collection.ArrayMap<>();
         params.put("contacts", contacts.get(index));
         params.put("contacts_type", "phone");
         params.put("challenge_test_id", String.valueOf(challengeTestId));
@@ -177,7 +177,7 @@ public class FetchContactInfoForChallanges extends IntentService {
                 // contact.
                 contactStore.insert("contact_sync", cValues);
             } catch (SQLiteException e) {
-                f.a.a_2.a(e, "exception inserting into contact_sync");
+                timber.log.Timber.a(e, "exception inserting into contact_sync");
             }
         }
     }

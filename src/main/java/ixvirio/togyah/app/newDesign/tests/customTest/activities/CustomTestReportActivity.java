@@ -8,7 +8,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.view.Window;
 
-import androidx.appcompat.app.c_2;
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
@@ -16,7 +16,7 @@ import androidx.fragment.app.FragmentTransaction;
 
 import com.google.gson.Gson;
 
-import d.g.b.k;
+import kotlin.jvm.internal.Intrinsics;
 
 import ixvirio.togyah.app.AppIds;
 import ixvirio.togyah.app.R;
@@ -55,7 +55,7 @@ import drarorex.library.onboarding.models.Course;
 @EvdezoInclude
 public final class CustomTestReportActivity extends AuthenticatedActivity implements NudgeHost, CustomTestStepView {
     private static String screenName = "customtestreport";
-    private c_2 inAppDialog;
+    private AlertDialog inAppDialog;
     private String dataName;
     public static final Companion Companion = new Companion(null);
     private int testId;
@@ -101,7 +101,7 @@ public final class CustomTestReportActivity extends AuthenticatedActivity implem
         // A missing "test_id" extra gives 0. Companion.start writes this same key, so the two must
         // stay in step.
         int intExtra = getIntent().getIntExtra("test_id", 0);
-        k.a(customTestApiService, "customTestApiService");
+        Intrinsics.a(customTestApiService, "customTestApiService");
         return new InAppNudgePresenter(intExtra, customTestApiService);
     }
 
@@ -114,9 +114,9 @@ public final class CustomTestReportActivity extends AuthenticatedActivity implem
                     .toPatchJoinPoint());
             return;
         }
-        k.b(testName, "testName");
+        Intrinsics.b(testName, "testName");
         TextViewPlus titleTv = (TextViewPlus) findCachedView(AppIds.ViewIds.title);
-        k.a(titleTv, "titleTv");
+        Intrinsics.a(titleTv, "titleTv");
         titleTv.setText(testName);
     }
 
@@ -135,10 +135,10 @@ public final class CustomTestReportActivity extends AuthenticatedActivity implem
             // Draw system bar backgrounds and drop the translucent status bar
             window.addFlags(Integer.MIN_VALUE);
             window.clearFlags(67108864);
-            k.a(window, "window");
+            Intrinsics.a(window, "window");
             // The colour only takes effect with system bar backgrounds drawn and the translucent
             // status flag cleared, which is why the flags are changed first.
-            window.setStatusBarColor(androidx.core.app.a_2.c(this, R.color.physicsStatusBarColor));
+            window.setStatusBarColor(androidx.core.app.ActivityCompat.c(this, R.color.physicsStatusBarColor));
         }
         ((AppCompatImageView) findCachedView(AppIds.ViewIds.back)).setOnClickListener(new BackClickListener());
     }
@@ -177,7 +177,7 @@ public final class CustomTestReportActivity extends AuthenticatedActivity implem
         bundle.putInt("test_id", testId);
         reportFragment.setArguments(bundle);
         FragmentManager supportFragmentManager = getSupportFragmentManager();
-        k.a(supportFragmentManager, "supportFragmentManager");
+        Intrinsics.a(supportFragmentManager, "supportFragmentManager");
         // Not added to the back stack, so there is no fragment entry for back to pop.
         replaceFragment(supportFragmentManager, reportFragment, R.id.container, "ReportFragment", false);
     }
@@ -192,7 +192,7 @@ public final class CustomTestReportActivity extends AuthenticatedActivity implem
             return;
         }
         FragmentTransaction transaction = fm.beginTransaction();
-        k.a(transaction, "fm.beginTransaction()");
+        Intrinsics.a(transaction, "fm.beginTransaction()");
         transaction.b(containerId, fragment, tag);
         if (addToBackStack) {
             transaction.addToBackStack(tag);
@@ -247,17 +247,17 @@ public final class CustomTestReportActivity extends AuthenticatedActivity implem
             return;
         }
         InAppNudgeResponse.AccessEventType data = inAppNudgeResponse.getData();
-        k.a(data, "it.data");
+        Intrinsics.a(data, "it.data");
         // Remembered so onCtaClick can report which nudge was tapped. It stays null if no nudge
         // was shown.
         this.dataName = data.getDataName();
         HashMap hashMap = new HashMap();
         hashMap.put("test_id", Integer.valueOf(this.testId));
-        c_2 alertDialog = NudgeNavigator.createNudgeDialog("viewed_tests_doc_screen_app", this, inAppNudgeResponse.getData(), hashMap);
-        k.a(alertDialog, "InAppNudge.getInAppNudge\u2026N_APP,this, it.data, map)");
+        AlertDialog alertDialog = NudgeNavigator.createNudgeDialog("viewed_tests_doc_screen_app", this, inAppNudgeResponse.getData(), hashMap);
+        Intrinsics.a(alertDialog, "InAppNudge.getInAppNudge\u2026N_APP,this, it.data, map)");
         this.inAppDialog = alertDialog;
         if (alertDialog == null) {
-            k.b("inAppDialog");
+            Intrinsics.b("inAppDialog");
         }
         alertDialog.show();
     }
@@ -288,7 +288,7 @@ public final class CustomTestReportActivity extends AuthenticatedActivity implem
         hashMap.put("test_id", Integer.valueOf(this.testId));
         AnalyticsTracker tracker = AnalyticsHolder.Instance.getTracker();
         PreferenceDataHelper preferenceDataHelper = PreferenceDataHelper.getInstance((Context) this);
-        k.a(preferenceDataHelper, "PreferenceDataHelper.getInstance(this)");
+        Intrinsics.a(preferenceDataHelper, "PreferenceDataHelper.getInstance(this)");
         tracker.trackEvent("tapped_tests_doc_screen_app", hashMap, preferenceDataHelper);
         // Tapping the nudge sends the user to the dashboard's doubts tab and closes this report.
         DashboardActivity.Companion.openTab(new WeakReference<>(this), BottomBarTab.DOUBTS);
@@ -305,9 +305,9 @@ public final class CustomTestReportActivity extends AuthenticatedActivity implem
         }
         // inAppDialog is assigned only in showInAppNudge, so this expects a nudge to have been
         // shown first.
-        c_2 dialog = this.inAppDialog;
+        AlertDialog dialog = this.inAppDialog;
         if (dialog == null) {
-            k.b("inAppDialog");
+            Intrinsics.b("inAppDialog");
         }
         dialog.dismiss();
     }
@@ -362,7 +362,7 @@ public final class CustomTestReportActivity extends AuthenticatedActivity implem
         /**
          * The parameter is ignored. The static Companion field passes null.
          */
-        public Companion(d.g.b.g marker) {
+        public Companion(kotlin.jvm.internal.DefaultConstructorMarker marker) {
             this();
         }
 
@@ -375,7 +375,7 @@ public final class CustomTestReportActivity extends AuthenticatedActivity implem
                         .setArguments(new Object[]{activityReference, new Integer(testId)}).toPatchJoinPoint());
                 return;
             }
-            k.b(activityReference, "activityReference");
+            Intrinsics.b(activityReference, "activityReference");
             // The reference is read twice. The activity is started only if it is still reachable
             // at the second read.
             Intent intent = new Intent(activityReference.get(), CustomTestReportActivity.class);

@@ -5,8 +5,8 @@ import android.os.Parcelable;
 
 import com.google.gson.annotations.SerializedName;
 
-import d.g.b.g;
-import d.g.b.k;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import ixvirio.togyah.app.testSeries.test.Test;
 import ixvirio.togyah.app.v3.data.tests.models.Stats;
@@ -38,8 +38,8 @@ public final class CustomTestOverview implements Parcelable {
    * makes to it show through a().
    */
   public CustomTestOverview(Stats stats, ArrayList<Test> attemptedTests) {
-    k.b(stats, "stats");
-    k.b(attemptedTests, "attemptedTests");
+    Intrinsics.b(stats, "stats");
+    Intrinsics.b(attemptedTests, "attemptedTests");
 
     this.stats = stats;
     this.attemptedTests = attemptedTests;
@@ -70,13 +70,13 @@ public final class CustomTestOverview implements Parcelable {
 
   // Runs before the delegating constructor call, so the parcel is checked before anything is read
   private static Stats readStats(Parcel parcel) {
-    k.b(parcel, "parcel");
+    Intrinsics.b(parcel, "parcel");
 
     // Passing the Stats class loader lets the parceled Stats class be resolved during
     // unmarshalling.
     Parcelable stats = parcel.readParcelable(Stats.class.getClassLoader());
 
-    k.a(stats, "parcel.readParcelable(St\u2026::class.java.classLoader)");
+    Intrinsics.a(stats, "parcel.readParcelable(St\u2026::class.java.classLoader)");
 
     // The cast depends on writeToParcel having put a Stats at this position.
     return (Stats) stats;
@@ -86,7 +86,7 @@ public final class CustomTestOverview implements Parcelable {
     // This reads with Test.CREATOR, so the list must have been written with writeTypedList.
     ArrayList<Test> attemptedTests = parcel.createTypedArrayList(Test.CREATOR);
 
-    k.a(attemptedTests, "parcel.createTypedArrayList(Test.CREATOR)");
+    Intrinsics.a(attemptedTests, "parcel.createTypedArrayList(Test.CREATOR)");
 
     return attemptedTests;
   }
@@ -103,7 +103,7 @@ public final class CustomTestOverview implements Parcelable {
               .toPatchJoinPoint());
       return;
     }
-    k.b(parcel, "parcel");
+    Intrinsics.b(parcel, "parcel");
     // The write order is stats, then the list. The parcel constructor reads in that order, so
     // change both together.
     parcel.writeParcelable(stats, flags);
@@ -146,8 +146,8 @@ public final class CustomTestOverview implements Parcelable {
     if (this != o) {
       if (o instanceof CustomTestOverview) {
         CustomTestOverview customTestOverview = (CustomTestOverview) o;
-        if (!(k.a(stats, customTestOverview.stats)
-                && k.a(attemptedTests, customTestOverview.attemptedTests))) {
+        if (!(Intrinsics.a(stats, customTestOverview.stats)
+                && Intrinsics.a(attemptedTests, customTestOverview.attemptedTests))) {
           return false;
         }
       } else return false;
@@ -211,7 +211,7 @@ public final class CustomTestOverview implements Parcelable {
      * The g argument is ignored. It only makes this public constructor available to CREATOR, which
      * passes null.
      */
-    public OverviewCreator(g marker) {
+    public OverviewCreator(DefaultConstructorMarker marker) {
       this();
     }
 
@@ -258,7 +258,7 @@ public final class CustomTestOverview implements Parcelable {
                 .setArguments(new Object[]{parcel})
                 .toPatchJoinPoint());
       }
-      k.b(parcel, "parcel");
+      Intrinsics.b(parcel, "parcel");
       return new CustomTestOverview(parcel);
     }
 

@@ -3,8 +3,8 @@ package ixvirio.togyah.app.newDesign.tests.customTest.models;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import d.g.b.g;
-import d.g.b.k;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import io.evdezo.pebbletracesdk.EvdezoCrashReporter;
 import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;
@@ -78,10 +78,10 @@ public final class CustomTestStep implements Parcelable {
    */
   public CustomTestStep(String title, String descriptionPrefix, String description, int icon, boolean showInfo,
                         String info) {
-    k.b(title, "title");
-    k.b(descriptionPrefix, "descriptionPrefix");
-    k.b(description, "description");
-    k.b(info, "info");
+    Intrinsics.b(title, "title");
+    Intrinsics.b(descriptionPrefix, "descriptionPrefix");
+    Intrinsics.b(description, "description");
+    Intrinsics.b(info, "info");
 
     this.title = title;
     this.descriptionPrefix = descriptionPrefix;
@@ -93,7 +93,7 @@ public final class CustomTestStep implements Parcelable {
 
   // Kotlin default-arguments constructor: set bits of defaultsMask pick the default values
   public CustomTestStep(String title, String descriptionPrefix, String description, int icon, boolean showInfo,
-                        String info, int defaultsMask, g marker) {
+                        String info, int defaultsMask, DefaultConstructorMarker marker) {
     // The mask bits are 2 for descriptionPrefix, 0x10 for showInfo and 0x20 for info. For example,
     // mask 0x22 replaces descriptionPrefix and info with defaults and keeps the given showInfo. No
     // bit is checked for title, description or icon, so those are always taken as passed.
@@ -111,7 +111,7 @@ public final class CustomTestStep implements Parcelable {
 
   // Runs before the delegating constructor call, so the parcel is checked before anything is read
   private static Parcel checkParcel(Parcel parcel) {
-    k.b(parcel, "parcel");
+    Intrinsics.b(parcel, "parcel");
 
     return parcel;
   }
@@ -119,7 +119,7 @@ public final class CustomTestStep implements Parcelable {
   private static String readString(Parcel parcel) {
     String value = parcel.readString();
 
-    k.a((Object) value, "parcel.readString()");
+    Intrinsics.a((Object) value, "parcel.readString()");
 
     return value;
   }
@@ -136,7 +136,7 @@ public final class CustomTestStep implements Parcelable {
               .toPatchJoinPoint());
       return;
     }
-    k.b(parcel, "parcel");
+    Intrinsics.b(parcel, "parcel");
     // The write order must match the parcel constructor's read order exactly. Adding a field means
     // changing both in the same position.
     parcel.writeString(title);
@@ -182,12 +182,12 @@ public final class CustomTestStep implements Parcelable {
         CustomTestStep customTestStep = (CustomTestStep) o;
         // All six fields must match. The strings go through k.a, while icon and showInfo are
         // compared by value.
-        if (k.a((Object) title, (Object) customTestStep.title)
-                && k.a((Object) descriptionPrefix, (Object) customTestStep.descriptionPrefix)
-                && k.a((Object) description, (Object) customTestStep.description)
+        if (Intrinsics.a((Object) title, (Object) customTestStep.title)
+                && Intrinsics.a((Object) descriptionPrefix, (Object) customTestStep.descriptionPrefix)
+                && Intrinsics.a((Object) description, (Object) customTestStep.description)
                 && icon == customTestStep.icon
                 && showInfo == customTestStep.showInfo
-                && k.a((Object) info, (Object) customTestStep.info)) {
+                && Intrinsics.a((Object) info, (Object) customTestStep.info)) {
           return true;
         }
       }
@@ -260,7 +260,7 @@ public final class CustomTestStep implements Parcelable {
     /**
      * The g argument is unused and only selects this constructor. CREATOR passes null.
      */
-    public StepCreator(g marker) {
+    public StepCreator(DefaultConstructorMarker marker) {
       this();
     }
 
@@ -306,7 +306,7 @@ public final class CustomTestStep implements Parcelable {
                 .setArguments(new Object[]{parcel})
                 .toPatchJoinPoint());
       }
-      k.b(parcel, "parcel");
+      Intrinsics.b(parcel, "parcel");
       return new CustomTestStep(parcel);
     }
 

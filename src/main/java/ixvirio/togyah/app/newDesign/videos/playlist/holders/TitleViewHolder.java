@@ -2,7 +2,7 @@ package ixvirio.togyah.app.newDesign.videos.playlist.holders;
 
 import android.view.View;
 
-import d.g.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import ixvirio.togyah.app.AppIds;
 import ixvirio.togyah.app.chapter.videoPlayer.models.LectureItem;

@@ -8,12 +8,12 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.content.ContextCompat;
 
-import com.bumptech.glide.c_2;
-import com.bumptech.glide.i_2;
-import com.bumptech.glide.l;
+import com.bumptech.glide.DrawableRequestBuilder;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
 
-import d.g.b.Intrinsics;
-import d.g.b.StringCompanionObject;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.StringCompanionObject;
 
 import ixvirio.togyah.app.AppIds;
 import ixvirio.togyah.app.R;
@@ -73,13 +73,13 @@ public final class VideoViewHolder extends VideoItemHolder implements View.OnCli
             this.video = (Video) lectureItem;
             View view = this.itemView;
             if (view != null) {
-                l requestManager = i_2.b(view.getContext());
+                RequestManager requestManager = Glide.b(view.getContext());
                 Video video2 = this.video;
                 if (video2 == null) {
                     Intrinsics.a();
                 }
                 // Loads the 240 thumbnail and shows video_placeholder until it arrives.
-                c_2<String> thumbnailRequest = requestManager.a(video2.getThumbnails().get240()).a(R.drawable.video_placeholder);
+                DrawableRequestBuilder<String> thumbnailRequest = requestManager.a(video2.getThumbnails().get240()).a(R.drawable.video_placeholder);
                 ImageView imageView = (ImageView) view.findViewById(AppIds.ViewIds.image_video);
                 if (imageView == null) {
                     Intrinsics.a();

@@ -5,7 +5,7 @@ import android.content.res.Resources;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.j;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import ixvirio.togyah.app.testSeries.report.detailed.DetailedReportPageProvider;
 
@@ -16,7 +16,7 @@ import io.evdezo.pebbletracesdk.codepatch.PatchJoinPoint;
 import io.evdezo.pebbletracesdk.codepatch.patch.Patch;
 
 @EvdezoInclude
-public class ReportPagerAdapter extends j{
+public class ReportPagerAdapter extends FragmentPagerAdapter{
 
     /**
      * Cached once in the constructor; every page title is resolved against these resources.

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.k;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import ixvirio.togyah.app.R;
 import ixvirio.togyah.app.v3.answerkey.ui.page.AnswerKeyPageFragment;
@@ -28,7 +28,7 @@ import java.util.ArrayList;
  * own body only when none is returned or the patch calls through to it.
  */
 @EvdezoInclude
-public final class PaperTabsAdapter extends k {
+public final class PaperTabsAdapter extends FragmentStatePagerAdapter {
     private final ArrayList<SubTestData> paperTitles;
     private final Bundle bundleParams;
 

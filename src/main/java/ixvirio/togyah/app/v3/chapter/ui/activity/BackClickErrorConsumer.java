@@ -31,6 +31,6 @@ final class BackClickErrorConsumer<T> implements Consumer {
             patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{error}).toPatchJoinPoint());
             return;
         }
-        f.a.a_2.d(error);
+        timber.log.Timber.d(error);
     }
 }

@@ -328,7 +328,7 @@ public final class GoalDetailsActivity extends ViewModelActivity implements Goal
         }
         // throttleFirst lets only the first tap in each 500 ms window through. A double tap
         // therefore can't run onBackPressed twice.
-        Disposable backClickDisposable = com.b.a.b.a_2.a((AppCompatImageView) findCachedView(ViewIds.iv_goal_back))
+        Disposable backClickDisposable = com.jakewharton.rxbinding2.view.RxView.a((AppCompatImageView) findCachedView(ViewIds.iv_goal_back))
                 .throttleFirst(500, TimeUnit.MILLISECONDS)
                 .subscribe(new Consumer<Object>() {
                     @Override
@@ -349,7 +349,7 @@ public final class GoalDetailsActivity extends ViewModelActivity implements Goal
 
         // The refresh button inside the retry layout asks the view model to load the chapters
         // again.
-        Disposable refreshClickDisposable = com.b.a.b.a_2.a(findCachedView(ViewIds.retry_layout_videos).findViewById(R.id.offline_refresh_layout))
+        Disposable refreshClickDisposable = com.jakewharton.rxbinding2.view.RxView.a(findCachedView(ViewIds.retry_layout_videos).findViewById(R.id.offline_refresh_layout))
                 .throttleFirst(500, TimeUnit.MILLISECONDS)
                 .subscribe(new Consumer<Object>() {
                     @Override
@@ -369,7 +369,7 @@ public final class GoalDetailsActivity extends ViewModelActivity implements Goal
 
         // The offline button opens the downloads list. The same 500 ms throttle keeps a double tap
         // from starting it twice.
-        Disposable offlineClickDisposable = com.b.a.b.a_2.a(findCachedView(ViewIds.retry_layout_videos).findViewById(R.id.tv_watch_offline_videos))
+        Disposable offlineClickDisposable = com.jakewharton.rxbinding2.view.RxView.a(findCachedView(ViewIds.retry_layout_videos).findViewById(R.id.tv_watch_offline_videos))
                 .throttleFirst(500, TimeUnit.MILLISECONDS)
                 .subscribe(new Consumer<Object>() {
                     @Override

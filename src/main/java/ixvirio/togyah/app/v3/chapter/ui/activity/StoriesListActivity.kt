@@ -13,7 +13,7 @@ import androidx.core.widget.NestedScrollView
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProviders
 import androidx.recyclerview.widget.RecyclerView
-import com.b.a.b.a_2
+import com.jakewharton.rxbinding2.view.RxView
 import com.google.android.material.appbar.AppBarLayout
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
@@ -297,7 +297,7 @@ class StoriesListActivity : ViewModelActivity() {
     }
 
     private fun bindClicks() {
-        a_2.a(findViewById<AppCompatImageView>(R.id.back_button))
+        RxView.a(findViewById<AppCompatImageView>(R.id.back_button))
             .subscribe({
                 onBackPressed()
             }, {
@@ -306,7 +306,7 @@ class StoriesListActivity : ViewModelActivity() {
                 disposables.add(it)
             }
 
-        a_2.a(findViewById<TextViewPlus>(R.id.goToTopTv))
+        RxView.a(findViewById<TextViewPlus>(R.id.goToTopTv))
             .subscribe({
                 // Expanding the app bar as well brings the collapsed header back along with the
                 // list.

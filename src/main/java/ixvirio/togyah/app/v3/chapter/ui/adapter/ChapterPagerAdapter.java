@@ -2,7 +2,7 @@ package ixvirio.togyah.app.v3.chapter.ui.adapter;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.j;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import ixvirio.togyah.app.v3.chapter.ui.chapterdetail.ChapterReviseFragment;
 import ixvirio.togyah.app.v3.chapter.ui.chapterdetail.LearnGoalFragment;
@@ -20,7 +20,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Two-tab pager. Position 0 is the goals tab and position 1 is the revise tab.
  */
 @EvdezoInclude
-public final class ChapterPagerAdapter extends j {
+public final class ChapterPagerAdapter extends FragmentPagerAdapter {
 
     private final String[] tabTitles;
 

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import d.g.b.k;
+import kotlin.jvm.internal.Intrinsics;
 
 import ixvirio.togyah.app.R;
 import ixvirio.togyah.app.v3.chapter.ui.adapter2.GoalViewHolder;
@@ -46,8 +46,8 @@ public final class GoalAdapter extends RecyclerView.Adapter
     public GoalAdapter(ItemClickListener<GoalItem> itemClickCallback,
                        String subjectColorRes) {
         super();
-        k.b(itemClickCallback, "itemClickCallback");
-        k.b(subjectColorRes, "subjectColorRes");
+        Intrinsics.b(itemClickCallback, "itemClickCallback");
+        Intrinsics.b(subjectColorRes, "subjectColorRes");
         this.itemClickCallback = itemClickCallback;
         this.subjectColorRes = subjectColorRes;
 
@@ -94,7 +94,7 @@ public final class GoalAdapter extends RecyclerView.Adapter
         if(patch!=null && !patch.callSuper()){
             patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{view, new Integer(position)}).toPatchJoinPoint());
         }else{
-            k.b(view, "view");
+            Intrinsics.b(view, "view");
             SectionDecoration.SectionCallback.Defaults.bindHeader(this, view, position);
         }
     }
@@ -185,11 +185,11 @@ public final class GoalAdapter extends RecyclerView.Adapter
         if(patch!=null && !patch.callSuper()){
             patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{holder, new Integer(position)}).toPatchJoinPoint());
         }else{
-            k.b(holder, "holder");
+            Intrinsics.b(holder, "holder");
             // Placeholder rows have no goal to set, so they keep what their layout shows.
             if (isEmpty()) return;
             Object item = goals.get(position);
-            k.a(item, "goalsList[position]");
+            Intrinsics.a(item, "goalsList[position]");
             holder.setItem(item);
         }
 
@@ -215,19 +215,19 @@ public final class GoalAdapter extends RecyclerView.Adapter
             return (BaseViewHolder) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{parent, new Integer(viewType)}).toPatchJoinPoint());
         }else{
             BaseViewHolder baseViewHolder;
-            k.b(parent, "parent");
+            Intrinsics.b(parent, "parent");
             // Only LOADING gets the placeholder layout, and all real goal types share
             // item_learn_goal. Views are inflated unattached because RecyclerView adds them
             // itself.
             if (viewType == GoalItem.GoalType.LOADING.ordinal()) {
                 View view = LayoutInflater.from(parent.getContext())
                         .inflate(R.layout.item_learn_goal_loading, parent, false);
-                k.a(view, "LayoutInflater.from(pare…l_loading, parent, false)");
+                Intrinsics.a(view, "LayoutInflater.from(pare…l_loading, parent, false)");
                 baseViewHolder = new ItemViewHolder(view);
             } else {
                 View view = LayoutInflater.from(parent.getContext())
                         .inflate(R.layout.item_learn_goal, parent, false);
-                k.a(view, "LayoutInflater.from(pare…earn_goal, parent, false)");
+                Intrinsics.a(view, "LayoutInflater.from(pare…earn_goal, parent, false)");
                 // The holder receives this adapter and the subject color resource. The click
                 // listener is attached after construction.
                 baseViewHolder = new GoalViewHolder(view, this, this.subjectColorRes);
@@ -242,7 +242,7 @@ public final class GoalAdapter extends RecyclerView.Adapter
         if(patch!=null && !patch.callSuper()){
             patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{goals}).toPatchJoinPoint());
         }else{
-            k.b(goals, "goals");
+            Intrinsics.b(goals, "goals");
             // Items are copied into the adapter's own list, so later changes to the caller's list
             // are not seen until setGoals runs again. notifyDataSetChanged redraws every row,
             // including the switch between placeholder and real rows.

@@ -2,7 +2,7 @@ package ixvirio.togyah.app.v3.chapter.ui.adapter2;
 
 import android.view.View;
 
-import d.g.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import io.evdezo.pebbletracesdk.EvdezoCrashReporter;
 import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;

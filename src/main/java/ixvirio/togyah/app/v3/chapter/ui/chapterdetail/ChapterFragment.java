@@ -375,7 +375,7 @@ public final class ChapterFragment extends ViewModelLayoutFragment<ChapterViewMo
             return;
         }
 
-        Disposable disposable = com.b.a.b.a_2.a((AppCompatImageView) findCachedView(AppIds.ViewIds.backIv)).throttleFirst(500L, TimeUnit.MILLISECONDS).filter(new Predicate() {
+        Disposable disposable = com.jakewharton.rxbinding2.view.RxView.a((AppCompatImageView) findCachedView(AppIds.ViewIds.backIv)).throttleFirst(500L, TimeUnit.MILLISECONDS).filter(new Predicate() {
             @Override
             public final boolean test(Object it) {
                 Patch patch = EvdezoCrashReporter.getPatch(getClass(), "a", Object.class);
@@ -406,7 +406,7 @@ public final class ChapterFragment extends ViewModelLayoutFragment<ChapterViewMo
         }
         // This button and the watch-offline link sit inside retry_layout_videos, so they can be
         // tapped only while that layout is shown.
-        disposable = com.b.a.b.a_2.a(findCachedView(AppIds.ViewIds.retry_layout_videos).findViewById(R.id.offline_refresh_layout)).throttleFirst(500L, TimeUnit.MILLISECONDS).filter(new Predicate() {
+        disposable = com.jakewharton.rxbinding2.view.RxView.a(findCachedView(AppIds.ViewIds.retry_layout_videos).findViewById(R.id.offline_refresh_layout)).throttleFirst(500L, TimeUnit.MILLISECONDS).filter(new Predicate() {
             @Override
             public final boolean test(Object it) {
                 Patch patch = EvdezoCrashReporter.getPatch(getClass(), "a", Object.class);
@@ -432,7 +432,7 @@ public final class ChapterFragment extends ViewModelLayoutFragment<ChapterViewMo
         if (disposables != null) {
             ((CompositeDisposable) disposables).add(disposable);
         }
-        disposable = com.b.a.b.a_2.a(findCachedView(AppIds.ViewIds.retry_layout_videos).findViewById(R.id.tv_watch_offline_videos)).throttleFirst(500L, TimeUnit.MILLISECONDS).filter(new Predicate() {
+        disposable = com.jakewharton.rxbinding2.view.RxView.a(findCachedView(AppIds.ViewIds.retry_layout_videos).findViewById(R.id.tv_watch_offline_videos)).throttleFirst(500L, TimeUnit.MILLISECONDS).filter(new Predicate() {
             @Override
             public final boolean test(Object it) {
                 Patch patch = EvdezoCrashReporter.getPatch(getClass(), "a", Object.class);

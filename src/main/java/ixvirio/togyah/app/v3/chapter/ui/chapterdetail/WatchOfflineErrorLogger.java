@@ -33,7 +33,7 @@ final class WatchOfflineErrorLogger<T> implements Consumer {
             Object[] args = new Object[]{error};
             patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(args).toPatchJoinPoint());
         } else {
-            f.a.a_2.d(error);
+            timber.log.Timber.d(error);
         }
 
     }

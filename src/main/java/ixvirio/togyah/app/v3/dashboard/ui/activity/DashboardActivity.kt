@@ -16,7 +16,7 @@ import com.crashlytics.android.Crashlytics
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.snackbar.Snackbar
 import com.google.gson.Gson
-import dagger.android.e_2
+import dagger.android.DispatchingAndroidInjector
 import ixvirio.togyah.app.R
 import ixvirio.togyah.app.bookmarks.activities.BookmarksTabActivity
 import ixvirio.togyah.app.challengeGame.userVsUser.ui.activity.OnlineOpponentsActivity
@@ -57,7 +57,7 @@ class DashboardActivity : ViewModelActivity<DashboardViewModel>(), TabDoubtFragm
         return R.layout.activity_dashboard
     }
 
-    override fun activityInjector(): e_2<Activity> {
+    override fun activityInjector(): DispatchingAndroidInjector<Activity> {
         return ActivityInjectorProvider.getActivityInjector(this)
     }
 

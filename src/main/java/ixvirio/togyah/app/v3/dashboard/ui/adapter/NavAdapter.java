@@ -24,13 +24,13 @@ import kotlin.jvm.internal.Intrinsics;
  * navItems.
  */
 @EvdezoInclude
-public final class NavAdapter extends io.b.a.a.d_2 {
+public final class NavAdapter extends io.github.luizgrp.sectionedrecyclerviewadapter.StatelessSection {
     private final String header;
     private final List<NavItem> navItems;
     private final Function2<Integer, NavItem, Unit> onItemClick;
 
     public NavAdapter(String header, List<NavItem> navItems, Function2<? super Integer, ? super NavItem, Unit> onItemClick) {
-        super(io.b.a.a.b_2.a().b(R.layout.side_nav_bar_header_layout).a(R.layout.item_side_nav_bar_row_layout).a());
+        super(io.github.luizgrp.sectionedrecyclerviewadapter.SectionParameters.a().b(R.layout.side_nav_bar_header_layout).a(R.layout.item_side_nav_bar_row_layout).a());
         Intrinsics.b(header, "header");
         Intrinsics.b(navItems, "navItems");
         Intrinsics.b(onItemClick, "onItemClick");

@@ -41,21 +41,21 @@ public final class SectionedNavAdapter
      * First is the section key, second is the item's index within that section's list.
      */
     private Pair<String, Integer> notificationsPosition;
-    private final Function3<io.b.a.a.a_2, Integer, NavItem, Unit> onItemClick;
-    private final io.b.a.a.c_2 sectionAdapter;
+    private final Function3<io.github.luizgrp.sectionedrecyclerviewadapter.Section, Integer, NavItem, Unit> onItemClick;
+    private final io.github.luizgrp.sectionedrecyclerviewadapter.SectionedRecyclerViewAdapter sectionAdapter;
     private final ArrayMap<String, List<NavItem>> sectionsMap;
 
-    public SectionedNavAdapter(Function3<? super io.b.a.a.a_2, ? super Integer, ? super NavItem, Unit> onItemClick) {
+    public SectionedNavAdapter(Function3<? super io.github.luizgrp.sectionedrecyclerviewadapter.Section, ? super Integer, ? super NavItem, Unit> onItemClick) {
         Intrinsics.checkParameterIsNotNull(onItemClick, "onItemClick");
-        this.onItemClick = (Function3<io.b.a.a.a_2, Integer, NavItem, Unit>) onItemClick;
-        this.sectionAdapter = new io.b.a.a.c_2();
+        this.onItemClick = (Function3<io.github.luizgrp.sectionedrecyclerviewadapter.Section, Integer, NavItem, Unit>) onItemClick;
+        this.sectionAdapter = new io.github.luizgrp.sectionedrecyclerviewadapter.SectionedRecyclerViewAdapter();
         this.sectionsMap = new ArrayMap<>();
     }
 
-    public final io.b.a.a.c_2 getSectionAdapter() {
+    public final io.github.luizgrp.sectionedrecyclerviewadapter.SectionedRecyclerViewAdapter getSectionAdapter() {
         Patch patch = EvdezoCrashReporter.getPatch(SectionedNavAdapter.class, "a", null);
         if (patch != null && !patch.callSuper()) {
-            return (io.b.a.a.c_2) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
+            return (io.github.luizgrp.sectionedrecyclerviewadapter.SectionedRecyclerViewAdapter) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
                     .setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this)
                     .setArguments(new Object[0]).toPatchJoinPoint());
         }
@@ -113,7 +113,7 @@ public final class SectionedNavAdapter
         Intrinsics.checkExpressionValueIsNotNull(entries, "this.sectionsMap.entries");
         for (Iterator iterator = entries.iterator(); iterator.hasNext(); ) {
             Map.Entry it = (Map.Entry) iterator.next();
-            io.b.a.a.c_2 adapter = this.sectionAdapter;
+            io.github.luizgrp.sectionedrecyclerviewadapter.SectionedRecyclerViewAdapter adapter = this.sectionAdapter;
             String tag = (String) it.getKey();
             Object key = it.getKey();
             Intrinsics.checkExpressionValueIsNotNull(key, "it.key");
@@ -139,7 +139,7 @@ public final class SectionedNavAdapter
                     }
                     Intrinsics.checkParameterIsNotNull(item, "item");
                     Function3 callback = (SectionedNavAdapter.getOnItemClick(SectionedNavAdapter.this));
-                    io.b.a.a.a_2 section = SectionedNavAdapter.this.getSectionAdapter().a(position);
+                    io.github.luizgrp.sectionedrecyclerviewadapter.Section section = SectionedNavAdapter.this.getSectionAdapter().a(position);
                     Intrinsics.checkExpressionValueIsNotNull(section, "adapter.getSectionForPosition(position)");
                     callback.invoke(section, Integer.valueOf(SectionedNavAdapter.this.getSectionAdapter().b(position)), item);
                 }
@@ -168,7 +168,7 @@ public final class SectionedNavAdapter
                     super(2);
                 }
             }
-            adapter.a(0, tag, (io.b.a.a.a_2) (new NavAdapter(title, items, (Function2) (new PositionItemBinder()))));
+            adapter.a(0, tag, (io.github.luizgrp.sectionedrecyclerviewadapter.Section) (new NavAdapter(title, items, (Function2) (new PositionItemBinder()))));
         }
         // One full refresh once every section has been rebuilt, rather than one per section.
         this.sectionAdapter.notifyDataSetChanged();
@@ -204,7 +204,7 @@ public final class SectionedNavAdapter
                 item.setTagText(tagText);
             }
 
-            io.b.a.a.c_2 adapter = this.sectionAdapter;
+            io.github.luizgrp.sectionedrecyclerviewadapter.SectionedRecyclerViewAdapter adapter = this.sectionAdapter;
             Pair position = this.notificationsPosition;
             if (position == null) {
                 Intrinsics.throwNpe();

@@ -45,7 +45,7 @@ import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;
 import io.evdezo.pebbletracesdk.codepatch.Conversions;
 import io.evdezo.pebbletracesdk.codepatch.PatchJoinPoint;
 import io.evdezo.pebbletracesdk.codepatch.patch.Patch;
-import io.intercom.a.a.a.j;
+import io.intercom.com.bumptech.glide.RequestManager;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
@@ -236,7 +236,7 @@ public final class MyProfileFragment extends ViewModelLayoutFragment {
                .setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
          return;
       }
-      Disposable subscription = com.b.a.b.a_2.a((TextViewPlus) findCachedView(AppIds.ViewIds.tv_follow_unfollow_change_class))
+      Disposable subscription = com.jakewharton.rxbinding2.view.RxView.a((TextViewPlus) findCachedView(AppIds.ViewIds.tv_follow_unfollow_change_class))
             .throttleFirst(500L, TimeUnit.MILLISECONDS).subscribe(new Consumer<Object>() {
          @Override
          public final void accept(Object click) {
@@ -259,7 +259,7 @@ public final class MyProfileFragment extends ViewModelLayoutFragment {
          disposables.a(subscription);
       }
 
-      subscription = com.b.a.b.a_2.a((AppCompatImageView) findCachedView(AppIds.ViewIds.iv_profile))
+      subscription = com.jakewharton.rxbinding2.view.RxView.a((AppCompatImageView) findCachedView(AppIds.ViewIds.iv_profile))
             .throttleFirst(500L, TimeUnit.MILLISECONDS).subscribe(new Consumer<Object>() {
          @Override
          public final void accept(Object click) {
@@ -288,7 +288,7 @@ public final class MyProfileFragment extends ViewModelLayoutFragment {
          disposables.a(subscription);
       }
 
-      subscription = com.b.a.b.a_2.a((AppCompatImageView) findCachedView(AppIds.ViewIds.iv_profile_settings))
+      subscription = com.jakewharton.rxbinding2.view.RxView.a((AppCompatImageView) findCachedView(AppIds.ViewIds.iv_profile_settings))
             .throttleFirst(500L, TimeUnit.MILLISECONDS).subscribe(new Consumer<Object>() {
          @Override
          public final void accept(Object click) {
@@ -311,7 +311,7 @@ public final class MyProfileFragment extends ViewModelLayoutFragment {
          disposables.a(subscription);
       }
 
-      subscription = com.b.a.b.a_2.a((LinearLayoutCompat) findCachedView(AppIds.ViewIds.ll_profile_progress))
+      subscription = com.jakewharton.rxbinding2.view.RxView.a((LinearLayoutCompat) findCachedView(AppIds.ViewIds.ll_profile_progress))
             .throttleFirst(500L, TimeUnit.MILLISECONDS).subscribe(new Consumer<Object>() {
          @Override
          public final void accept(Object click) {
@@ -373,7 +373,7 @@ public final class MyProfileFragment extends ViewModelLayoutFragment {
          disposables.a(subscription);
       }
 
-      subscription = com.b.a.b.a_2.a((LinearLayoutCompat) findCachedView(AppIds.ViewIds.ll_profile_achievements))
+      subscription = com.jakewharton.rxbinding2.view.RxView.a((LinearLayoutCompat) findCachedView(AppIds.ViewIds.ll_profile_achievements))
             .throttleFirst(500L, TimeUnit.MILLISECONDS).subscribe(new Consumer<Object>() {
          @Override
          public final void accept(Object click) {
@@ -399,7 +399,7 @@ public final class MyProfileFragment extends ViewModelLayoutFragment {
          disposables.a(subscription);
       }
 
-      subscription = com.b.a.b.a_2.a((LinearLayoutCompat) findCachedView(AppIds.ViewIds.ll_profile_leaderboard))
+      subscription = com.jakewharton.rxbinding2.view.RxView.a((LinearLayoutCompat) findCachedView(AppIds.ViewIds.ll_profile_leaderboard))
             .throttleFirst(500L, TimeUnit.MILLISECONDS).subscribe(new Consumer<Object>() {
          @Override
          public final void accept(Object click) {
@@ -420,7 +420,7 @@ public final class MyProfileFragment extends ViewModelLayoutFragment {
          disposables.a(subscription);
       }
 
-      subscription = com.b.a.b.a_2.a((RelativeLayout) findCachedView(AppIds.ViewIds.lay_side_menu_profile))
+      subscription = com.jakewharton.rxbinding2.view.RxView.a((RelativeLayout) findCachedView(AppIds.ViewIds.lay_side_menu_profile))
             .throttleFirst(500L, TimeUnit.MILLISECONDS).subscribe(new Consumer<Object>() {
          @Override
          public final void accept(Object click) {
@@ -440,7 +440,7 @@ public final class MyProfileFragment extends ViewModelLayoutFragment {
          disposables.a(subscription);
       }
 
-      subscription = com.b.a.b.a_2.a((LinearLayoutCompat) findCachedView(AppIds.ViewIds.ll_following))
+      subscription = com.jakewharton.rxbinding2.view.RxView.a((LinearLayoutCompat) findCachedView(AppIds.ViewIds.ll_following))
             .throttleFirst(500L, TimeUnit.MILLISECONDS).subscribe(new Consumer<Object>() {
          @Override
          public final void accept(Object click) {
@@ -461,7 +461,7 @@ public final class MyProfileFragment extends ViewModelLayoutFragment {
          disposables.a(subscription);
       }
 
-      subscription = com.b.a.b.a_2.a((LinearLayoutCompat) findCachedView(AppIds.ViewIds.ll_followers))
+      subscription = com.jakewharton.rxbinding2.view.RxView.a((LinearLayoutCompat) findCachedView(AppIds.ViewIds.ll_followers))
             .throttleFirst(500L, TimeUnit.MILLISECONDS).subscribe(new Consumer<Object>() {
          @Override
          public final void accept(Object click) {
@@ -772,19 +772,19 @@ public final class MyProfileFragment extends ViewModelLayoutFragment {
       // this again.
       User user = ((DashboardViewModel) getViewModel()).getUser();
       if (user != null) {
-         io.intercom.a.a.a.g.g requestOptions = new io.intercom.a.a.a.g.g();
+         io.intercom.com.bumptech.glide.request.RequestOptions requestOptions = new io.intercom.com.bumptech.glide.request.RequestOptions();
          requestOptions.a(R.drawable.placeholder_user_thumb);
          requestOptions.b(R.drawable.placeholder_user_thumb);
          requestOptions.h();
-         j requestManager = io.intercom.a.a.a.c_2.b(getContext());
+         RequestManager requestManager = io.intercom.com.bumptech.glide.Glide.b(getContext());
          PhotoUrlSizes photoUrlSizes = user.getPhotoUrlSizes();
          // Both the large profile image and the toolbar image use the 128 size URL. When the user
          // has no photo sizes, a null URL is passed on instead.
          requestManager.a(photoUrlSizes != null ? photoUrlSizes.getUrl128() : null).a(requestOptions)
                .a((AppCompatImageView) findCachedView(AppIds.ViewIds.iv_profile));
-         j toolbarRequestManager = io.intercom.a.a.a.c_2.b(getContext());
+         RequestManager toolbarRequestManager = io.intercom.com.bumptech.glide.Glide.b(getContext());
          PhotoUrlSizes toolbarPhotoUrlSizes = user.getPhotoUrlSizes();
-         toolbarRequestManager.a(toolbarPhotoUrlSizes != null ? toolbarPhotoUrlSizes.getUrl128() : null).a(io.intercom.a.a.a.g.g.a())
+         toolbarRequestManager.a(toolbarPhotoUrlSizes != null ? toolbarPhotoUrlSizes.getUrl128() : null).a(io.intercom.com.bumptech.glide.request.RequestOptions.a())
                .a((AppCompatImageView) findCachedView(AppIds.ViewIds.iv_tool_bar_profile));
          TextViewPlus profileName = (TextViewPlus) findCachedView(AppIds.ViewIds.tv_profile_name);
          profileName.setText((CharSequence) user.getName());

@@ -15,10 +15,10 @@ import androidx.lifecycle.ViewModelProviders;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import d.Unit;
-import d.g.a.Function3;
-import d.g.b.Intrinsics;
-import d.g.b.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import ixvirio.togyah.app.AppIds;
 import ixvirio.togyah.app.R;
@@ -31,10 +31,10 @@ import ixvirio.togyah.app.v3.dashboard.ui.adapter.SectionedNavAdapter;
 import ixvirio.togyah.app.v3.dashboard.viewmodel.DashboardViewModel;
 import ixvirio.togyah.app.widget.TextView.TextViewPlus;
 
-import com.b.a.b.RxView;
+import com.jakewharton.rxbinding2.view.RxView;
 
-import io.c.b.Disposable;
-import io.c.d.Consumer;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
 import io.evdezo.pebbletracesdk.EvdezoCrashReporter;
 import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;
 import io.evdezo.pebbletracesdk.codepatch.Conversions;
@@ -173,7 +173,7 @@ public final class SideNavFragment extends ViewModelLayoutFragment
                                                 .subscribe(new ChangeClickConsumer(), ChangeErrorConsumer.INSTANCE);
             // Subscriptions are added to the base class container only when it exists. When
             // getDisposables returns null, they are not added anywhere.
-            io.c.b.b_2 disposables = getDisposables();
+            io.reactivex.disposables.CompositeDisposable disposables = getDisposables();
             if (disposables != null) {
                 disposables.a(tvChangeDisposable);
             }
@@ -181,7 +181,7 @@ public final class SideNavFragment extends ViewModelLayoutFragment
             Disposable upgradeDisposable = RxView.a((ConstraintLayout) findCachedView(AppIds.ViewIds.cl_upgrade_plan))
                                                .throttleFirst(500, TimeUnit.MILLISECONDS)
                                                .subscribe(new UpgradePlanClickConsumer(), UpgradePlanErrorConsumer.INSTANCE);
-            io.c.b.b_2 disposables1 = getDisposables();
+            io.reactivex.disposables.CompositeDisposable disposables1 = getDisposables();
             if (disposables1 != null) {
                 disposables1.a(upgradeDisposable);
             }
@@ -365,7 +365,7 @@ public final class SideNavFragment extends ViewModelLayoutFragment
                             int color = Color.parseColor(validityTextColor);
                             textViewPlus.setTextColor(color);
                         } catch (Exception e) {
-                            f.a.a_2.d(e);
+                            timber.log.Timber.d(e);
                         }
                     }
                 }
@@ -385,14 +385,14 @@ public final class SideNavFragment extends ViewModelLayoutFragment
             // With no user, the header keeps whatever it showed before.
             User user = ((DashboardViewModel) getViewModel()).getUser();
             if (user != null) {
-                io.intercom.a.a.a.g.g options = new io.intercom.a.a.a.g.g();
+                io.intercom.com.bumptech.glide.request.RequestOptions options = new io.intercom.com.bumptech.glide.request.RequestOptions();
                 options.a(R.drawable.placeholder_user_thumb);
                 options.b(R.drawable.placeholder_user_thumb);
                 options.h();
 
                 // The image URL is null when the user has no photo sizes.
                 PhotoUrlSizes photoUrlSizes = user.getPhotoUrlSizes();
-                io.intercom.a.a.a.c_2.b(getContext())
+                io.intercom.com.bumptech.glide.Glide.b(getContext())
                     .a(photoUrlSizes != null ? photoUrlSizes.getProfileImageUrl() : null)
                     .a(options)
                     .a((AppCompatImageView) findCachedView(AppIds.ViewIds.iv_profile));
@@ -558,9 +558,9 @@ public final class SideNavFragment extends ViewModelLayoutFragment
          * Handles a tap on a side nav item: hides NPS, records analytics and marks the item as
          * selected in the shared view model.
          */
-        public final void onItemClicked(io.b.a.a.a_2 section, int type, NavItem item)
+        public final void onItemClicked(io.github.luizgrp.sectionedrecyclerviewadapter.Section section, int type, NavItem item)
         {
-            Patch patch = EvdezoCrashReporter.getPatch(NavItemClickHandler.class, "a", io.b.a.a.a_2.class, int.class, NavItem.class);
+            Patch patch = EvdezoCrashReporter.getPatch(NavItemClickHandler.class, "a", io.github.luizgrp.sectionedrecyclerviewadapter.Section.class, int.class, NavItem.class);
             if (patch == null || patch.callSuper()) {
                 Intrinsics.b(section, "section");
                 Intrinsics.b(item, "item");
@@ -585,7 +585,7 @@ public final class SideNavFragment extends ViewModelLayoutFragment
             if (patch == null || patch.callSuper()) {
                 // The type argument arrives boxed and is unboxed through Number. Unit is returned
                 // to satisfy Function3.
-                onItemClicked((io.b.a.a.a_2) sectionArg, ((Number) typeArg).intValue(), (NavItem) itemArg);
+                onItemClicked((io.github.luizgrp.sectionedrecyclerviewadapter.Section) sectionArg, ((Number) typeArg).intValue(), (NavItem) itemArg);
                 return Unit.INSTANCE;
             } else {
                 return (Object) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{sectionArg, typeArg, itemArg}).toPatchJoinPoint());
@@ -648,7 +648,7 @@ public final class SideNavFragment extends ViewModelLayoutFragment
         {
             Patch patch = EvdezoCrashReporter.getPatch(ChangeErrorConsumer.class, "a", Throwable.class);
             if (patch == null || patch.callSuper()) {
-                f.a.a_2.d(error);
+                timber.log.Timber.d(error);
             } else {
                 patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{error}).toPatchJoinPoint());
             }
@@ -719,7 +719,7 @@ public final class SideNavFragment extends ViewModelLayoutFragment
         {
             Patch patch = EvdezoCrashReporter.getPatch(UpgradePlanErrorConsumer.class, "a", Throwable.class);
             if (patch == null || patch.callSuper()) {
-                f.a.a_2.d(error);
+                timber.log.Timber.d(error);
             } else {
                 patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{error}).toPatchJoinPoint());
             }

@@ -5,7 +5,7 @@ import ixvirio.togyah.app.v3.data.common.model.SubjectResponse;
 import ixvirio.togyah.app.v3.data.dashboard.live.ChallengeDetails;
 import ixvirio.togyah.app.v3.data.dashboard.live.DashboardData;
 
-import io.c.Single;
+import io.reactivex.Single;
 
 import java.util.List;
 
@@ -37,7 +37,7 @@ public interface DashboardApiService {
     Single<Object> fetchAttemptedCount();
 
     @GET("api/v5.0/nps/show-nps-module/")
-    io.c.Single<NpsTriggerResponse> getNpsTrigger();
+    io.reactivex.Single<NpsTriggerResponse> getNpsTrigger();
 
     /**
      * Retrofit sends the boolean flags as the header strings "true" or "false".

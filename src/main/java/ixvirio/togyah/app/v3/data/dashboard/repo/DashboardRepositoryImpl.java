@@ -1,6 +1,6 @@
 package ixvirio.togyah.app.v3.data.dashboard.repo;
 
-import d.g.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import ixvirio.togyah.app.challengeGame.chat.GameChatRules;
 import ixvirio.togyah.app.v3.data.common.model.NpsTriggerResponse;
@@ -10,12 +10,12 @@ import ixvirio.togyah.app.v3.data.dashboard.live.DashboardData;
 import ixvirio.togyah.app.v3.domain.challenge2.ChallengeRepository;
 import ixvirio.togyah.app.v3.domain.challenge.GameMessageConfig;
 
-import io.c.Single;
-import io.c.SingleEmitter;
-import io.c.SingleOnSubscribe;
-import io.c.b_2;
-import io.c.d.a_2;
-import io.c.e.e.a.g;
+import io.reactivex.Single;
+import io.reactivex.SingleEmitter;
+import io.reactivex.SingleOnSubscribe;
+import io.reactivex.Completable;
+import io.reactivex.functions.Action;
+import io.reactivex.internal.operators.completable.CompletableFromAction;
 import io.evdezo.pebbletracesdk.EvdezoCrashReporter;
 import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;
 import io.evdezo.pebbletracesdk.codepatch.PatchJoinPoint;
@@ -89,15 +89,15 @@ public final class DashboardRepositoryImpl implements ChallengeRepository {
      * invoked, and again on every invocation.
      */
     @Override
-    public b_2 a(GameMessageConfig gameMessageConfig) {
+    public Completable a(GameMessageConfig gameMessageConfig) {
         Patch patch = EvdezoCrashReporter.getPatch(DashboardRepositoryImpl.class, "a", GameMessageConfig.class);
         if (patch != null && !patch.callSuper()) {
-            return (b_2) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
+            return (Completable) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
                     .setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this)
                     .setArguments(new Object[]{gameMessageConfig}).toPatchJoinPoint());
         }
         Intrinsics.b(gameMessageConfig, "gameMessageConfig");
-        return new g(new a_2() {
+        return new CompletableFromAction(new Action() {
             @Override
             public final void a() {
                 // The action has its own patch lookup, keyed on the anonymous class. It is

@@ -1,6 +1,6 @@
 package ixvirio.togyah.app.v3.data.di.network;
 
-import dagger.a.d_2;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 import ixvirio.togyah.app.v3.data.services.APIServices;
@@ -10,7 +10,7 @@ import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;
 import io.evdezo.pebbletracesdk.codepatch.PatchJoinPoint;
 import io.evdezo.pebbletracesdk.codepatch.patch.Patch;
 
-import javax.a.a_2;
+import javax.inject.Provider;
 
 import retrofit2.Retrofit;
 
@@ -19,11 +19,11 @@ import retrofit2.Retrofit;
  * its own body.
  */
 @EvdezoInclude
-public final class ApiServicesFactory implements d_2 {
+public final class ApiServicesFactory implements Factory {
   private final ServicesModule module;
-  private final a_2<Retrofit> retrofitProvider;
+  private final Provider<Retrofit> retrofitProvider;
 
-  public ApiServicesFactory(ServicesModule module, a_2<Retrofit> retrofitProvider) {
+  public ApiServicesFactory(ServicesModule module, Provider<Retrofit> retrofitProvider) {
     this.module = module;
     this.retrofitProvider = retrofitProvider;
   }
@@ -59,8 +59,8 @@ public final class ApiServicesFactory implements d_2 {
   }
 
   public static ApiServicesFactory a(ServicesModule module,
-      a_2<Retrofit> retrofitProvider) {
-    Patch patch = EvdezoCrashReporter.getPatch(ApiServicesFactory.class, "a", ServicesModule.class, a_2.class);
+      Provider<Retrofit> retrofitProvider) {
+    Patch patch = EvdezoCrashReporter.getPatch(ApiServicesFactory.class, "a", ServicesModule.class, Provider.class);
     if (patch != null && !patch.callSuper()) {
       return (ApiServicesFactory) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
               .setClassOfMethod(patch.getClassForPatch())

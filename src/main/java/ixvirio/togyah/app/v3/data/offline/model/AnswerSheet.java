@@ -1,7 +1,7 @@
 package ixvirio.togyah.app.v3.data.offline.model;
 
-import d.g.b.g;
-import d.g.b.k;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import io.evdezo.pebbletracesdk.EvdezoCrashReporter;
 import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;
@@ -15,7 +15,7 @@ import java.util.Date;
 @EvdezoInclude
 public final class AnswerSheet {
 
-        public static final Companion companion = new Companion((g) null);
+        public static final Companion companion = new Companion((DefaultConstructorMarker) null);
         private final long sheetId;
         private final int timeTaken;
         private final boolean paused;
@@ -115,7 +115,7 @@ public final class AnswerSheet {
                AnswerSheet  other = (AnswerSheet) o;
                 // All nine fields take part. The nullable ones go through k.a, the primitives
                 // through ==.
-                if (this.sheetId == other.sheetId && this.timeTaken == other.timeTaken && this.paused == other.paused && k.a(this.pauseTime, other.pauseTime) && this.autoClosed == other.autoClosed && k.a(this.startedAt, other.startedAt) && k.a(this.finishedAt, other.finishedAt) && k.a(this.test, other.test) && this.testId == other.testId) {
+                if (this.sheetId == other.sheetId && this.timeTaken == other.timeTaken && this.paused == other.paused && Intrinsics.a(this.pauseTime, other.pauseTime) && this.autoClosed == other.autoClosed && Intrinsics.a(this.startedAt, other.startedAt) && Intrinsics.a(this.finishedAt, other.finishedAt) && Intrinsics.a(this.test, other.test) && this.testId == other.testId) {
                     return true;
                 }
             }
@@ -185,7 +185,7 @@ public final class AnswerSheet {
          * This ignores its argument and calls the private constructor; the static field passes
          * null.
          */
-        public Companion(g marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }

@@ -1,7 +1,7 @@
 package ixvirio.togyah.app.v3.data.offline.model;
 
-import d.g.b.g;
-import d.g.b.k;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import io.evdezo.pebbletracesdk.EvdezoCrashReporter;
 import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;
@@ -12,7 +12,7 @@ import io.evdezo.pebbletracesdk.codepatch.patch.Patch;
 // One answer choice of a question; each method first defers to a Evdezo patch if one is active.
 @EvdezoInclude
 public final class Choice2 {
-        public static final Companion companion = new Companion((g) null);
+        public static final Companion companion = new Companion((DefaultConstructorMarker) null);
         private final long choiceId;
         private final String label;
         private final String choice;
@@ -79,7 +79,7 @@ public final class Choice2 {
          * hashCode treats them as nullable.
          */
         public Choice2(long choiceId, String label, String choice, String localUri, Boolean marked, long questionId, String remoteImageUri) {
-            k.b(label, "label");
+            Intrinsics.b(label, "label");
             this.choiceId = choiceId;
             this.label = label;
             this.choice = choice;
@@ -104,7 +104,7 @@ public final class Choice2 {
                     Choice2 other = (Choice2) o;
                     // All seven fields take part, including both URIs. Two choices that differ
                     // only in localUri are therefore unequal.
-                    if (this.choiceId == other.choiceId && k.a(this.label, other.label) && k.a(this.choice, other.choice) && k.a(this.localUri, other.localUri) && k.a(this.marked, other.marked) && this.questionId == other.questionId && k.a(this.remoteImageUri, other.remoteImageUri)) {
+                    if (this.choiceId == other.choiceId && Intrinsics.a(this.label, other.label) && Intrinsics.a(this.choice, other.choice) && Intrinsics.a(this.localUri, other.localUri) && Intrinsics.a(this.marked, other.marked) && this.questionId == other.questionId && Intrinsics.a(this.remoteImageUri, other.remoteImageUri)) {
                         return true;
                     }
                 }
@@ -166,7 +166,7 @@ public final class Choice2 {
          * This ignores its argument and calls the private constructor; the static field passes
          * null.
          */
-        public Companion(g marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }

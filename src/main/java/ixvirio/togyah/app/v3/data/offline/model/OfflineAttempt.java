@@ -1,7 +1,7 @@
 package ixvirio.togyah.app.v3.data.offline.model;
 
-import d.g.b.g;
-import d.g.b.k;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 import io.evdezo.pebbletracesdk.EvdezoCrashReporter;
 import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;
 import io.evdezo.pebbletracesdk.codepatch.Conversions;
@@ -38,7 +38,7 @@ public final class OfflineAttempt {
         /**
          * Delegates to the private constructor and ignores its parameter.
          */
-        public Companion(g marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }
@@ -99,8 +99,8 @@ public final class OfflineAttempt {
      * change once it is built.
      */
     public OfflineAttempt(long id, String action, boolean markedForReview, String actionGroup, String answer, long sectionQuestionId, Long choiceId, int timeTaken) {
-        k.b(action, "action");
-        k.b(actionGroup, "actionGroup");
+        Intrinsics.b(action, "action");
+        Intrinsics.b(actionGroup, "actionGroup");
         this.id = id;
         this.action = action;
         this.markedForReview = markedForReview;
@@ -128,14 +128,14 @@ public final class OfflineAttempt {
         }
         OfflineAttempt offlineAttempt = (OfflineAttempt) obj;
         // Any differing field returns false, so true needs all eight fields to match.
-        if (!(this.id == offlineAttempt.id && k.a((Object) this.action, (Object) offlineAttempt.action))) {
+        if (!(this.id == offlineAttempt.id && Intrinsics.a((Object) this.action, (Object) offlineAttempt.action))) {
             return false;
         }
         if (this.markedForReview != offlineAttempt.markedForReview) {
             sameMarkedForReview = false;
         }
-        if (sameMarkedForReview && k.a((Object) this.actionGroup, (Object) offlineAttempt.actionGroup) && k.a((Object) this.answer, (Object) offlineAttempt.answer)) {
-            if (!(this.sectionQuestionId == offlineAttempt.sectionQuestionId) || !k.a(this.choiceId, offlineAttempt.choiceId)) {
+        if (sameMarkedForReview && Intrinsics.a((Object) this.actionGroup, (Object) offlineAttempt.actionGroup) && Intrinsics.a((Object) this.answer, (Object) offlineAttempt.answer)) {
+            if (!(this.sectionQuestionId == offlineAttempt.sectionQuestionId) || !Intrinsics.a(this.choiceId, offlineAttempt.choiceId)) {
                 return false;
             }
             if (this.timeTaken == offlineAttempt.timeTaken) {

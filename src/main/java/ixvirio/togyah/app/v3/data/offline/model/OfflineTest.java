@@ -56,10 +56,10 @@ public final class OfflineTest {
      * tolerate them being null.
      */
     public OfflineTest(long testId, String name, Date endsOn, boolean attempted, boolean bundleTest, boolean fullTest, boolean locked, boolean subTest, int maxMarks, Long nextTestId, boolean resultDeclared, Date resultOn, Date startOn, TestSeriesStatus status, String testName, int timeLimit, int totalQs, Integer year, String testSeriesPath, Boolean enableTestMode, String instructions, TestSeriesType testSeriesType, Long parentTestId, long examId, boolean submitted) {
-        d.g.b.k.b(name, "name");
-        d.g.b.k.b(status, "status");
-        d.g.b.k.b(instructions, "instructions");
-        d.g.b.k.b(testSeriesType, "testSeriesType");
+        kotlin.jvm.internal.Intrinsics.b(name, "name");
+        kotlin.jvm.internal.Intrinsics.b(status, "status");
+        kotlin.jvm.internal.Intrinsics.b(instructions, "instructions");
+        kotlin.jvm.internal.Intrinsics.b(testSeriesType, "testSeriesType");
         this.testId = testId;
         this.name = name;
         this.endsOn = endsOn;
@@ -253,7 +253,7 @@ public final class OfflineTest {
     }
 
     // Fills in the default value of every argument whose bit is set in defaultsMask.
-    public OfflineTest(long testId, String name, Date endsOn, boolean attempted, boolean bundleTest, boolean fullTest, boolean locked, boolean subTest, int maxMarks, Long nextTestId, boolean resultDeclared, Date resultOn, Date startOn, TestSeriesStatus status, String testName, int timeLimit, int totalQs, Integer year, String testSeriesPath, Boolean enableTestMode, String instructions, TestSeriesType testSeriesType, Long parentTestId, long examId, boolean submitted, int defaultsMask, d.g.b.g marker) {
+    public OfflineTest(long testId, String name, Date endsOn, boolean attempted, boolean bundleTest, boolean fullTest, boolean locked, boolean subTest, int maxMarks, Long nextTestId, boolean resultDeclared, Date resultOn, Date startOn, TestSeriesStatus status, String testName, int timeLimit, int totalQs, Integer year, String testSeriesPath, Boolean enableTestMode, String instructions, TestSeriesType testSeriesType, Long parentTestId, long examId, boolean submitted, int defaultsMask, kotlin.jvm.internal.DefaultConstructorMarker marker) {
         // Masked booleans become false and masked ints become 0. The one exception is
         // enableTestMode, which becomes Boolean.TRUE rather than false or null.
         this(testId, name, endsOn, (defaultsMask & 8) != 0 ? false : attempted, (defaultsMask & 16) != 0 ? false : bundleTest, (defaultsMask & 32) != 0 ? false : fullTest, (defaultsMask & 64) != 0 ? false : locked, (defaultsMask & 128) != 0 ? false : subTest, (defaultsMask & 256) != 0 ? 0 : maxMarks, nextTestId, (defaultsMask & 1024) != 0 ? false : resultDeclared, resultOn, startOn, status, testName, (defaultsMask & 32768) != 0 ? 0 : timeLimit, (65536 & defaultsMask) != 0 ? 0 : totalQs, year, testSeriesPath, (524288 & defaultsMask) != 0 ? Boolean.valueOf(true) : enableTestMode, instructions, testSeriesType, parentTestId, examId, (defaultsMask & 16777216) != 0 ? false : submitted);
@@ -332,28 +332,28 @@ public final class OfflineTest {
                 // through to false. Primitives use ==, while reference fields go through the
                 // two-argument check so that null fields can be compared.
                 if (this.testId == offlineTest.testId) {
-                    if (d.g.b.k.a(this.name, offlineTest.name)) {
-                        if (d.g.b.k.a(this.endsOn, offlineTest.endsOn)) {
+                    if (kotlin.jvm.internal.Intrinsics.a(this.name, offlineTest.name)) {
+                        if (kotlin.jvm.internal.Intrinsics.a(this.endsOn, offlineTest.endsOn)) {
                             if (this.attempted == offlineTest.attempted) {
                                 if (this.bundleTest == offlineTest.bundleTest) {
                                     if (this.fullTest == offlineTest.fullTest) {
                                         if (this.locked == offlineTest.locked) {
                                             if (this.subTest == offlineTest.subTest) {
                                                 if (this.maxMarks == offlineTest.maxMarks) {
-                                                    if (d.g.b.k.a(this.nextTestId, offlineTest.nextTestId)) {
+                                                    if (kotlin.jvm.internal.Intrinsics.a(this.nextTestId, offlineTest.nextTestId)) {
                                                         if (this.resultDeclared == offlineTest.resultDeclared) {
-                                                            if (d.g.b.k.a(this.resultOn, offlineTest.resultOn)) {
-                                                                if (d.g.b.k.a(this.startOn, offlineTest.startOn)) {
-                                                                    if (d.g.b.k.a(this.status, offlineTest.status)) {
-                                                                        if (d.g.b.k.a(this.testName, offlineTest.testName)) {
+                                                            if (kotlin.jvm.internal.Intrinsics.a(this.resultOn, offlineTest.resultOn)) {
+                                                                if (kotlin.jvm.internal.Intrinsics.a(this.startOn, offlineTest.startOn)) {
+                                                                    if (kotlin.jvm.internal.Intrinsics.a(this.status, offlineTest.status)) {
+                                                                        if (kotlin.jvm.internal.Intrinsics.a(this.testName, offlineTest.testName)) {
                                                                             if (this.timeLimit == offlineTest.timeLimit) {
                                                                                 if (this.totalQs == offlineTest.totalQs) {
-                                                                                    if (d.g.b.k.a(this.year, offlineTest.year)) {
-                                                                                        if (d.g.b.k.a(this.testSeriesPath, offlineTest.testSeriesPath)) {
-                                                                                            if (d.g.b.k.a(this.enableTestMode, offlineTest.enableTestMode)) {
-                                                                                                if (d.g.b.k.a(this.instructions, offlineTest.instructions)) {
-                                                                                                    if (d.g.b.k.a(this.testSeriesType, offlineTest.testSeriesType)) {
-                                                                                                        if (d.g.b.k.a(this.parentTestId, offlineTest.parentTestId)) {
+                                                                                    if (kotlin.jvm.internal.Intrinsics.a(this.year, offlineTest.year)) {
+                                                                                        if (kotlin.jvm.internal.Intrinsics.a(this.testSeriesPath, offlineTest.testSeriesPath)) {
+                                                                                            if (kotlin.jvm.internal.Intrinsics.a(this.enableTestMode, offlineTest.enableTestMode)) {
+                                                                                                if (kotlin.jvm.internal.Intrinsics.a(this.instructions, offlineTest.instructions)) {
+                                                                                                    if (kotlin.jvm.internal.Intrinsics.a(this.testSeriesType, offlineTest.testSeriesType)) {
+                                                                                                        if (kotlin.jvm.internal.Intrinsics.a(this.parentTestId, offlineTest.parentTestId)) {
                                                                                                             if (this.examId == offlineTest.examId) {
                                                                                                                 if (this.submitted == offlineTest.submitted) {
                                                                                                                     return true;
@@ -461,7 +461,7 @@ public final class OfflineTest {
          * build the single instance through a public signature while the no-argument constructor
          * stays private.
          */
-        public Companion(d.g.b.g marker) {
+        public Companion(kotlin.jvm.internal.DefaultConstructorMarker marker) {
             this();
         }
     }

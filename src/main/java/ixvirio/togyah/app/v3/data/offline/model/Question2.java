@@ -1,7 +1,7 @@
 package ixvirio.togyah.app.v3.data.offline.model;
 
-import d.g.b.g;
-import d.g.b.k;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 import io.evdezo.pebbletracesdk.EvdezoCrashReporter;
 import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;
 import io.evdezo.pebbletracesdk.codepatch.Conversions;
@@ -61,14 +61,14 @@ public final class Question2 {
         /**
          * Delegates to the private constructor and ignores its parameter.
          */
-        public Companion(g marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }
 
     public Question2(long id, String questionStyle, boolean isBookmarked, String question, String localImageUri, String assertion, String reason, String linking, String passage, String mxL1, String mxL2, String mxL1Images, String mxL2Images, String remoteImageUri) {
-        k.b(questionStyle, "questionStyle");
-        k.b(linking, "linking");
+        Intrinsics.b(questionStyle, "questionStyle");
+        Intrinsics.b(linking, "linking");
         this.id = id;
         this.questionStyle = questionStyle;
         this.isBookmarked = isBookmarked;
@@ -181,7 +181,7 @@ public final class Question2 {
         Question2 question2 = (Question2) obj;
         // The primitive and style checks run before the long chain of string comparisons. The
         // first mismatch returns false.
-        if (!(this.id == question2.id && k.a((Object) this.questionStyle, (Object) question2.questionStyle))) {
+        if (!(this.id == question2.id && Intrinsics.a((Object) this.questionStyle, (Object) question2.questionStyle))) {
             return false;
         }
         if (this.isBookmarked != question2.isBookmarked) {
@@ -189,7 +189,7 @@ public final class Question2 {
         }
         // Both image URIs take part, so two questions that differ only in where an image is cached
         // compare unequal.
-        if (!k.a((Object) this.question, (Object) question2.question) || !k.a((Object) this.localImageUri, (Object) question2.localImageUri) || !k.a((Object) this.assertion, (Object) question2.assertion) || !k.a((Object) this.reason, (Object) question2.reason) || !k.a((Object) this.linking, (Object) question2.linking) || !k.a((Object) this.passage, (Object) question2.passage) || !k.a((Object) this.mxL1, (Object) question2.mxL1) || !k.a((Object) this.mxL2, (Object) question2.mxL2) || !k.a((Object) this.mxL1Images, (Object) question2.mxL1Images) || !k.a((Object) this.mxL2Images, (Object) question2.mxL2Images) || !k.a((Object) this.remoteImageUri, (Object) question2.remoteImageUri)) {
+        if (!Intrinsics.a((Object) this.question, (Object) question2.question) || !Intrinsics.a((Object) this.localImageUri, (Object) question2.localImageUri) || !Intrinsics.a((Object) this.assertion, (Object) question2.assertion) || !Intrinsics.a((Object) this.reason, (Object) question2.reason) || !Intrinsics.a((Object) this.linking, (Object) question2.linking) || !Intrinsics.a((Object) this.passage, (Object) question2.passage) || !Intrinsics.a((Object) this.mxL1, (Object) question2.mxL1) || !Intrinsics.a((Object) this.mxL2, (Object) question2.mxL2) || !Intrinsics.a((Object) this.mxL1Images, (Object) question2.mxL1Images) || !Intrinsics.a((Object) this.mxL2Images, (Object) question2.mxL2Images) || !Intrinsics.a((Object) this.remoteImageUri, (Object) question2.remoteImageUri)) {
             return false;
         }
         return true;

@@ -1,13 +1,13 @@
 package ixvirio.togyah.app.v3.data.offline.video;
 
-import dagger.a.d_2;
+import dagger.internal.Factory;
 
 import ixvirio.togyah.app.v3.data.offline.video.api.OfflineVideoApiService;
 import ixvirio.togyah.app.v3.data.offline.video.dao.OfflineVideoDao;
 import ixvirio.togyah.app.v3.data.offline.video.dao.OfflineVideoSessionDao;
 import ixvirio.togyah.app.v3.offline.download.DownloadStorage;
 
-import javax.a.a_2;
+import javax.inject.Provider;
 
 import drarorex.library.data.preferences.PreferenceDataHelper;
 
@@ -23,19 +23,19 @@ import io.evdezo.pebbletracesdk.codepatch.patch.Patch;
  * five a_2 parameters. Changing a key or a parameter list changes which patch is found.
  */
 @EvdezoInclude
-public final class OfflineVideoRepositoryFactory implements d_2 {
+public final class OfflineVideoRepositoryFactory implements Factory {
    @Override
    public Object a() {
       Patch patch = EvdezoCrashReporter.getPatch(OfflineVideoRepositoryFactory.class, "a", null);
       return patch != null && !patch.callSuper()?(Object) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint()):createRepository();
    }
-   private final a_2<OfflineVideoDao> offlineVideoDao;
-   private final a_2<OfflineVideoSessionDao> sessionDao;
-   private final a_2<OfflineVideoApiService> apiService;
-   private final a_2<PreferenceDataHelper> preferenceStore;
-   private final a_2<DownloadStorage> syncManager;
+   private final Provider<OfflineVideoDao> offlineVideoDao;
+   private final Provider<OfflineVideoSessionDao> sessionDao;
+   private final Provider<OfflineVideoApiService> apiService;
+   private final Provider<PreferenceDataHelper> preferenceStore;
+   private final Provider<DownloadStorage> syncManager;
 
-   public OfflineVideoRepositoryFactory(a_2<OfflineVideoDao> offlineVideoDao, a_2<OfflineVideoSessionDao> sessionDao, a_2<OfflineVideoApiService> apiService, a_2<PreferenceDataHelper> preferenceStore, a_2<DownloadStorage> syncManager) {
+   public OfflineVideoRepositoryFactory(Provider<OfflineVideoDao> offlineVideoDao, Provider<OfflineVideoSessionDao> sessionDao, Provider<OfflineVideoApiService> apiService, Provider<PreferenceDataHelper> preferenceStore, Provider<DownloadStorage> syncManager) {
       this.offlineVideoDao = offlineVideoDao;
       this.sessionDao = sessionDao;
       this.apiService = apiService;
@@ -49,10 +49,10 @@ public final class OfflineVideoRepositoryFactory implements d_2 {
       return patch != null && !patch.callSuper()?(OfflineVideoRepositoryImpl) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint()):new OfflineVideoRepositoryImpl(this.offlineVideoDao.a(), this.sessionDao.a(), this.apiService.a(), this.preferenceStore.a(), this.syncManager.a());
    }
 
-   public static OfflineVideoRepositoryFactory create(a_2<OfflineVideoDao> offlineVideoDao, a_2<OfflineVideoSessionDao> sessionDao, a_2<OfflineVideoApiService> apiService, a_2<PreferenceDataHelper> preferenceStore, a_2<DownloadStorage> syncManager) {
+   public static OfflineVideoRepositoryFactory create(Provider<OfflineVideoDao> offlineVideoDao, Provider<OfflineVideoSessionDao> sessionDao, Provider<OfflineVideoApiService> apiService, Provider<PreferenceDataHelper> preferenceStore, Provider<DownloadStorage> syncManager) {
       Class<OfflineVideoRepositoryFactory> clazz = OfflineVideoRepositoryFactory.class;
       // The method is static, so the patch target is the class object, not an instance.
-      Patch patch = EvdezoCrashReporter.getPatch(clazz, "a", a_2.class, a_2.class, a_2.class, a_2.class, a_2.class);
+      Patch patch = EvdezoCrashReporter.getPatch(clazz, "a", Provider.class, Provider.class, Provider.class, Provider.class, Provider.class);
       return patch != null && !patch.callSuper()?(OfflineVideoRepositoryFactory) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(clazz).setArguments(new Object[]{offlineVideoDao, sessionDao, apiService, preferenceStore, syncManager}).toPatchJoinPoint()):new OfflineVideoRepositoryFactory(offlineVideoDao, sessionDao, apiService, preferenceStore, syncManager);
    }
 }

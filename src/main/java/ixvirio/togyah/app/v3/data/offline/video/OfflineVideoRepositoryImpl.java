@@ -16,7 +16,7 @@ import android.text.TextUtils;
 
 import com.google.gson.Gson;
 
-import d.a.ad;
+import kotlin.collections.MapsKt;
 
 import ixvirio.togyah.app.common.utils.FileDeleter;
 import ixvirio.togyah.app.v3.data.offline.video.api.OfflineVideoApiService;
@@ -164,7 +164,7 @@ public final class OfflineVideoRepositoryImpl implements VideosRepository {
             // Counts the events for the session only to build the log text passed to f.a.a_2.b.
             // The emitted value below runs its own count query.
             StringBuilder log = (new StringBuilder(" Event Count: ")).append(offlineVideoSessionDao.countSessionEvents(sessionId));
-            f.a.a_2.b(log.toString());
+            timber.log.Timber.b(log.toString());
 
             // Both sources are just() values computed eagerly at call time, so combineLatest emits
             // exactly one pair, such as (sessionId, 12), and then completes. Events written later
@@ -281,8 +281,8 @@ public final class OfflineVideoRepositoryImpl implements VideosRepository {
         } else {
             Intrinsics.b(params, "params");
             Map map = (Map) (params);
-            final String lastEventId = (String)ad.b(map, "event_id");
-            final String sessionId = (String)ad.b(map, "session_id");
+            final String lastEventId = (String)MapsKt.b(map, "event_id");
+            final String sessionId = (String)MapsKt.b(map, "session_id");
             // Deletion is allowed only when event_id is non-empty and made only of digits: "42"
             // passes, while "" or "4a" fall to the error branch. session_id is not checked here. A
             // digit string beyond int range, such as 3000000000, passes this test and makes
@@ -537,7 +537,7 @@ public final class OfflineVideoRepositoryImpl implements VideosRepository {
                             // Parse and DAO exceptions are caught and passed to f.a.a_2.d. The
                             // action still returns normally, so the Completable completes even
                             // when nothing was stored.
-                            f.a.a_2.d((Throwable) exception);
+                            timber.log.Timber.d((Throwable) exception);
                         }
                     }
                 }
@@ -711,7 +711,7 @@ public final class OfflineVideoRepositoryImpl implements VideosRepository {
                             // Any exception from the read, the file step or the DAO ends the
                             // action here and is passed to f.a.a_2.d. The Completable still
                             // completes normally.
-                            f.a.a_2.d((Throwable)exception);
+                            timber.log.Timber.d((Throwable)exception);
                         }
                     }
                 }
@@ -764,7 +764,7 @@ public final class OfflineVideoRepositoryImpl implements VideosRepository {
                             } catch (Exception exception) {
                                 // Each video has its own try, so one failed deletion is passed to
                                 // f.a.a_2.d and the loop moves on to the next video.
-                                f.a.a_2.d((Throwable) exception);
+                                timber.log.Timber.d((Throwable) exception);
                             }
                         }
                     }

@@ -1,7 +1,7 @@
 package ixvirio.togyah.app.v3.data.profile.di;
 
-import dagger.a.d_2;
-import dagger.a.i;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import ixvirio.togyah.app.v3.data.profile.repo.ProfileApiServices;
 
@@ -10,17 +10,17 @@ import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;
 import io.evdezo.pebbletracesdk.codepatch.PatchJoinPoint;
 import io.evdezo.pebbletracesdk.codepatch.patch.Patch;
 
-import javax.a.a_2;
+import javax.inject.Provider;
 
 import retrofit2.Retrofit;
 
 @EvdezoInclude
-public final class ProfileApiFactory implements d_2 {
+public final class ProfileApiFactory implements Factory {
   private final ProfileModule module;
 
-  private final a_2<Retrofit> retrofitProvider;
+  private final Provider<Retrofit> retrofitProvider;
 
-  public ProfileApiFactory(ProfileModule module, a_2<Retrofit> retrofitProvider) {
+  public ProfileApiFactory(ProfileModule module, Provider<Retrofit> retrofitProvider) {
     this.module = module;
     this.retrofitProvider = retrofitProvider;
   }
@@ -35,8 +35,8 @@ public final class ProfileApiFactory implements d_2 {
     }
   }
 
-  public static ProfileApiFactory a(ProfileModule module, a_2<Retrofit> retrofitProvider) {
-    Patch patch = EvdezoCrashReporter.getPatch(ProfileApiFactory.class, "a", ProfileModule.class, a_2.class);
+  public static ProfileApiFactory a(ProfileModule module, Provider<Retrofit> retrofitProvider) {
+    Patch patch = EvdezoCrashReporter.getPatch(ProfileApiFactory.class, "a", ProfileModule.class, Provider.class);
     if (patch != null && !patch.callSuper()) {
       return (ProfileApiFactory) patch
           .apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(ProfileApiFactory.class).setArguments(new Object[] {module, retrofitProvider}).toPatchJoinPoint());
@@ -56,7 +56,7 @@ public final class ProfileApiFactory implements d_2 {
           .apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(ProfileApiFactory.class).setArguments(new Object[] {instance, retrofit}).toPatchJoinPoint());
     } else {
       // A null module throws NullPointerException at instance.a before the result reaches i.a.
-      return i.a(instance.a(retrofit), "Cannot return null from a non-@Nullable @Provides method");
+      return Preconditions.a(instance.a(retrofit), "Cannot return null from a non-@Nullable @Provides method");
     }
   }
 

@@ -1,6 +1,6 @@
 package ixvirio.togyah.app.v3.data.profile.di;
 
-import d.g.b.k;
+import kotlin.jvm.internal.Intrinsics;
 
 import ixvirio.togyah.app.v3.data.profile.repo.ProfileApiServices;
 
@@ -26,12 +26,12 @@ public final class ProfileModule {
 							.setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{retrofit})
 							.toPatchJoinPoint());
 		} else {
-			k.b(retrofit, "retrofit");
+			Intrinsics.b(retrofit, "retrofit");
 			// Retrofit builds a new implementation of the ProfileApiServices interface on each
 			// call.
 			Object api = retrofit.create(ProfileApiServices.class);
 
-			k.a(api, "retrofit.create(ProfileApiServices::class.java)");
+			Intrinsics.a(api, "retrofit.create(ProfileApiServices::class.java)");
 			return (ProfileApiServices) api;
 		}
 	}

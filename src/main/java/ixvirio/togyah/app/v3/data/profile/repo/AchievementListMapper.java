@@ -1,10 +1,10 @@
 package ixvirio.togyah.app.v3.data.profile.repo;
 
-import d.g.b.k;
+import kotlin.jvm.internal.Intrinsics;
 
 import ixvirio.togyah.app.newDesign.profile.models.AchievementList;
 
-import io.c.d.h;
+import io.reactivex.functions.Function;
 import io.evdezo.pebbletracesdk.EvdezoCrashReporter;
 import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;
 import io.evdezo.pebbletracesdk.codepatch.PatchJoinPoint;
@@ -17,7 +17,7 @@ import drarorex.library.response.BaseResponse;
  * with a raw type, so apply takes an Object and casts it.
  */
 @EvdezoInclude
-final class AchievementListMapper<T, R> implements h<T, R> {
+final class AchievementListMapper<T, R> implements Function<T, R> {
 
     public static final AchievementListMapper INSTANCE = new AchievementListMapper<>();
 
@@ -43,7 +43,7 @@ final class AchievementListMapper<T, R> implements h<T, R> {
                     .setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this)
                     .setArguments(new Object[]{it}).toPatchJoinPoint());
         }
-        k.b(it, "it");
+        Intrinsics.b(it, "it");
         // The payload is returned without copying. A null data field comes back as null, and a
         // payload of another type fails this cast.
         return (AchievementList) (it.getData());

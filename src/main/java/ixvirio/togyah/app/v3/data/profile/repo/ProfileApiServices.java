@@ -4,7 +4,7 @@ import ixvirio.togyah.app.newDesign.leaderBoard.models.LeaderBoard;
 import ixvirio.togyah.app.newDesign.profile.models.AchievementList;
 import ixvirio.togyah.app.newDesign.profile.models.UserProfile;
 
-import io.c.aa;
+import io.reactivex.Single;
 
 import java.util.Map;
 
@@ -23,30 +23,30 @@ public interface ProfileApiServices {
      * parameter.
      */
     @GET("api/v5.0/leaderboard/{ExamName}/")
-    aa<BaseResponse<LeaderBoard>> getLeaderBoardStats(
+    Single<BaseResponse<LeaderBoard>> getLeaderBoardStats(
             @Path(value = "ExamName", encoded = true)
                     String examSlug,
             @QueryMap
                     Map<String, String> filters);
 
     @POST("api/v5.0/profile/{id}/follow/")
-    aa<BaseResponse<UserProfile>> followUser(
+    Single<BaseResponse<UserProfile>> followUser(
             @Path("id")
                     long userId);
 
     @POST("api/v5.0/profile/{id}/unfollow/")
-    aa<BaseResponse<UserProfile>> unfollowUser(
+    Single<BaseResponse<UserProfile>> unfollowUser(
             @Path("id")
                     long userId);
 
     @GET("achievements_api/api/v1/achievements/live/")
-    aa<BaseResponse<AchievementList>> getAllAchievements();
+    Single<BaseResponse<AchievementList>> getAllAchievements();
 
     /**
      * Unlike the follow endpoints, the user id travels as a String here.
      */
     @GET("achievements_api/api/v1/achievements/user/{user_id}/completed/")
-    aa<BaseResponse<AchievementList>> getCompletedAchievements(
+    Single<BaseResponse<AchievementList>> getCompletedAchievements(
             @Path("user_id")
                     String userId);
 }

@@ -4,7 +4,7 @@ import ixvirio.togyah.app.newDesign.leaderBoard.models.LeaderBoard;
 import ixvirio.togyah.app.newDesign.profile.models.AchievementList;
 import ixvirio.togyah.app.newDesign.profile.models.UserProfile;
 
-import io.c.aa;
+import io.reactivex.Single;
 import io.evdezo.pebbletracesdk.EvdezoCrashReporter;
 import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;
 import io.evdezo.pebbletracesdk.codepatch.PatchJoinPoint;
@@ -12,7 +12,7 @@ import io.evdezo.pebbletracesdk.codepatch.patch.Patch;
 
 import java.util.Map;
 
-import d.g.b.k;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Implements the domain ProfileRepository by calling one ProfileApiServices endpoint per method
@@ -27,7 +27,7 @@ public final class ProfileRepository implements ixvirio.togyah.app.v3.domain.pro
     public ProfileRepository(
             final ProfileApiServices profileApiServices
     ) {
-        k.b(profileApiServices, "profileApiServices");
+        Intrinsics.b(profileApiServices, "profileApiServices");
         apiServices = profileApiServices;
     }
 
@@ -36,7 +36,7 @@ public final class ProfileRepository implements ixvirio.togyah.app.v3.domain.pro
      * thing that tells them apart. Keep it and the arguments array in step with the signature.
      */
     @Override
-    public aa<LeaderBoard> a(
+    public Single<LeaderBoard> a(
             String examSlug,
             Map<String, String> filters
     ) {
@@ -44,76 +44,76 @@ public final class ProfileRepository implements ixvirio.togyah.app.v3.domain.pro
         Patch patch = EvdezoCrashReporter.getPatch(ProfileRepository.class, "a", String.class, Map.class);
         // A patched call returns here, so nothing below it runs for that call.
         if (patch != null && !patch.callSuper()) {
-            return (aa<LeaderBoard>) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
+            return (Single<LeaderBoard>) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
                     .setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this)
                     .setArguments(new Object[]{examSlug, filters}).toPatchJoinPoint());
         }
         // Runs only on the unpatched path, after the patch lookup.
-        k.b(examSlug, "examSlug");
-        k.b(filters, "filters");
+        Intrinsics.b(examSlug, "examSlug");
+        Intrinsics.b(filters, "filters");
 
-        aa<LeaderBoard> result =
+        Single<LeaderBoard> result =
                 apiServices.getLeaderBoardStats(examSlug, filters).d(LeaderBoardMapper.INSTANCE);
-        k.a(result, "profileApiServices.getLe\u2026 filters).map { it.data }");
+        Intrinsics.a(result, "profileApiServices.getLe\u2026 filters).map { it.data }");
 
         return result;
     }
 
     @Override
-    public aa<AchievementList> a() {
+    public Single<AchievementList> a() {
         // A Evdezo patch, if present, replaces this method's body
         Patch patch = EvdezoCrashReporter.getPatch(ProfileRepository.class, "a", null);
         if (patch != null && !patch.callSuper()) {
-            return (aa<AchievementList>) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
+            return (Single<AchievementList>) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
                     .setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this)
                     .setArguments(new Object[0]).toPatchJoinPoint());
         }
-        aa<AchievementList> result =
+        Single<AchievementList> result =
                 apiServices.getAllAchievements().d(AchievementListMapper.INSTANCE);
-        k.a(result, "profileApiServices.getAl\u2026vements().map { it.data }");
+        Intrinsics.a(result, "profileApiServices.getAl\u2026vements().map { it.data }");
         return result;
     }
 
     @Override
-    public aa<AchievementList> a(long userId) {
+    public Single<AchievementList> a(long userId) {
         // A Evdezo patch, if present, replaces this method's body
         Patch patch = EvdezoCrashReporter.getPatch(ProfileRepository.class, "a", long.class);
         if (patch != null && !patch.callSuper()) {
             // userId is boxed to a Long inside the arguments array.
-            return (aa<AchievementList>) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
+            return (Single<AchievementList>) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
                     .setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this)
                     .setArguments(new Object[]{userId}).toPatchJoinPoint());
         }
         // The id is sent as decimal text, e.g. 1024L becomes "1024", because the
         // completed-achievements path takes a String.
-        aa<AchievementList> result =
+        Single<AchievementList> result =
                 apiServices
                         .getCompletedAchievements(String.valueOf(userId))
                         .d(CompletedAchievementsMapper.INSTANCE);
-        k.a(result, "profileApiServices.getCo\u2026String()).map { it.data }");
+        Intrinsics.a(result, "profileApiServices.getCo\u2026String()).map { it.data }");
         return result;
     }
 
     @Override
-    public aa<UserProfile> a(long userId, boolean follow) {
+    public Single<UserProfile> a(long userId, boolean follow) {
         // A Evdezo patch, if present, replaces this method's body
         Patch patch = EvdezoCrashReporter.getPatch(ProfileRepository.class, "a", long.class, boolean.class);
         if (patch != null && !patch.callSuper()) {
-            return (aa<UserProfile>) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
+            return (Single<UserProfile>) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
                     .setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this)
                     .setArguments(new Object[]{userId, follow}).toPatchJoinPoint());
         }
         // follow picks the endpoint: true posts to follow/, false to unfollow/. Each branch has
         // its own mapper, but both yield a UserProfile.
         if (follow) {
-            aa<UserProfile> result =
+            Single<UserProfile> result =
                     apiServices.followUser(userId).d(FollowMapper.INSTANCE);
-            k.a(result, "profileApiServices.follo\u2026r(userId).map { it.data }");
+            Intrinsics.a(result, "profileApiServices.follo\u2026r(userId).map { it.data }");
             return (result);
         } else {
-            aa<UserProfile> result =
+            Single<UserProfile> result =
                     apiServices.unfollowUser(userId).d(UnfollowMapper.INSTANCE);
-            k.a(result, "profileApiServices.unfol\u2026r(userId).map { it.data }");
+            Intrinsics.a(result, "profileApiServices.unfol\u2026r(userId).map { it.data }");
             return (result);
         }
     }

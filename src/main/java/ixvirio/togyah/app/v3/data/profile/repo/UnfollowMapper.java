@@ -1,10 +1,10 @@
 package ixvirio.togyah.app.v3.data.profile.repo;
 
-import d.g.b.k;
+import kotlin.jvm.internal.Intrinsics;
 
 import ixvirio.togyah.app.newDesign.profile.models.UserProfile;
 
-import io.c.d.h;
+import io.reactivex.functions.Function;
 import io.evdezo.pebbletracesdk.EvdezoCrashReporter;
 import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;
 import io.evdezo.pebbletracesdk.codepatch.PatchJoinPoint;
@@ -17,7 +17,7 @@ import drarorex.library.response.BaseResponse;
  * type, so apply takes an Object and casts it.
  */
 @EvdezoInclude
-final class UnfollowMapper<T, R> implements h<T, R> {
+final class UnfollowMapper<T, R> implements Function<T, R> {
 
     public static final UnfollowMapper INSTANCE = new UnfollowMapper<>();
 
@@ -43,7 +43,7 @@ final class UnfollowMapper<T, R> implements h<T, R> {
                     .setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this)
                     .setArguments(new Object[]{it}).toPatchJoinPoint());
         }
-        k.b(it, "it");
+        Intrinsics.b(it, "it");
         // Returns the response's data as is, so a null data field comes back as null.
         return (it.getData());
     }

@@ -1,11 +1,11 @@
 package ixvirio.togyah.app.v3.data.story.repository;
 
-import d.g.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import ixvirio.togyah.app.v3.data.storyboard.model.StoryBoardData;
 import ixvirio.togyah.app.v3.data.storyboard.model.StoryBoardResponse;
 
-import io.c.d.Function;
+import io.reactivex.functions.Function;
 import io.evdezo.pebbletracesdk.EvdezoCrashReporter;
 import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;
 import io.evdezo.pebbletracesdk.codepatch.PatchJoinPoint;

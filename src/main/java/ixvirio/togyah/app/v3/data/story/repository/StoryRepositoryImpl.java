@@ -1,6 +1,6 @@
 package ixvirio.togyah.app.v3.data.story.repository;
 
-import d.g.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import ixvirio.togyah.app.newDesign.videoRating.RatingResponse;
 import ixvirio.togyah.app.v3.data.services.StoryBoardApiService;
@@ -10,7 +10,7 @@ import ixvirio.togyah.app.v3.domain.story2.GetStoryRequest;
 import ixvirio.togyah.app.v3.domain.story2.ReactionResultCode;
 import ixvirio.togyah.app.v3.domain.story2.StoryReaction;
 
-import io.c.aa;
+import io.reactivex.Single;
 import io.evdezo.pebbletracesdk.EvdezoCrashReporter;
 import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;
 import io.evdezo.pebbletracesdk.codepatch.PatchJoinPoint;
@@ -33,28 +33,28 @@ public final class StoryRepositoryImpl implements StoryRepository {
     }
 
     @Override
-    public aa<RatingResponse> a(String storyId) {
+    public Single<RatingResponse> a(String storyId) {
         Patch patch = EvdezoCrashReporter.getPatch(StoryRepositoryImpl.class, "a", String.class);
         // When this branch returns, the storyId check and the service call below never run, so a
         // patch must handle its own arguments.
         if (patch != null && !patch.callSuper()) {
-            return (aa) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{storyId}).toPatchJoinPoint());
+            return (Single) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{storyId}).toPatchJoinPoint());
         }
         Intrinsics.b(storyId, "storyId");
         return this.apiService.getRatingInfo(storyId);
     }
 
     @Override
-    public aa<StoryBoardData> a(GetStoryRequest getStoryRequest) {
+    public Single<StoryBoardData> a(GetStoryRequest getStoryRequest) {
         Patch patch = EvdezoCrashReporter.getPatch(StoryRepositoryImpl.class, "a", GetStoryRequest.class);
         if (patch != null && !patch.callSuper()) {
-            return (aa) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{getStoryRequest}).toPatchJoinPoint());
+            return (Single) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{getStoryRequest}).toPatchJoinPoint());
         }
         Intrinsics.b(getStoryRequest, "request");
         // An encrypted id always goes to the shared-story call, and the goal id is then ignored.
         // Only unencrypted ids reach the goal checks below.
         if (getStoryRequest.isIdEncrypted()) {
-            aa sharedStories = StoryBoardApiService.DefaultImpls.getSharedStoryInfoWithDefaults$default(this.apiService, getStoryRequest.getStoryId(), null, 2, null).d(SharedStoriesMapper.INSTANCE);
+            Single sharedStories = StoryBoardApiService.DefaultImpls.getSharedStoryInfoWithDefaults$default(this.apiService, getStoryRequest.getStoryId(), null, 2, null).d(SharedStoriesMapper.INSTANCE);
             Intrinsics.a(sharedStories, "apiService.getSharedStor…         .map { it.data }");
             return sharedStories;
         }
@@ -67,7 +67,7 @@ public final class StoryRepositoryImpl implements StoryRepository {
         } else {
             goalIdEmpty = true;
         }
-        aa stories;
+        Single stories;
         // Each branch uses its own mapper instance, so either result mapping can be changed or
         // patched without affecting the other.
         if (goalIdEmpty) {
@@ -81,10 +81,10 @@ public final class StoryRepositoryImpl implements StoryRepository {
     }
 
     @Override
-    public aa<ReactionResultCode> a(StoryReaction storyReaction) {
+    public Single<ReactionResultCode> a(StoryReaction storyReaction) {
         Patch patch = EvdezoCrashReporter.getPatch(StoryRepositoryImpl.class, "a", StoryReaction.class);
         if (patch != null && !patch.callSuper()) {
-            return (aa) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{storyReaction}).toPatchJoinPoint());
+            return (Single) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{storyReaction}).toPatchJoinPoint());
         }
         Intrinsics.b(storyReaction, "storyReaction");
         // The cast below relies on StoryReactionParams being a HashMap. If it is not, the cast
@@ -94,16 +94,16 @@ public final class StoryRepositoryImpl implements StoryRepository {
         String cardId = storyReaction.getCardId();
         // ReactionResultMapper turns a status code into SUCCESS or FAILURE. ReactionErrorMapper
         // turns any Throwable it is given into FAILURE.
-        aa result = this.apiService.postStoryReaction(cardId == null ? "" : cardId, (HashMap) params).d(ReactionResultMapper.INSTANCE).e(ReactionErrorMapper.INSTANCE);
+        Single result = this.apiService.postStoryReaction(cardId == null ? "" : cardId, (HashMap) params).d(ReactionResultMapper.INSTANCE).e(ReactionErrorMapper.INSTANCE);
         Intrinsics.a(result, "apiService.postStoryReac…ubmissionResult.FAILURE }");
         return result;
     }
 
     @Override
-    public aa<RatingResponse> a(String storyId, HashMap<String, String> paramMap) {
+    public Single<RatingResponse> a(String storyId, HashMap<String, String> paramMap) {
         Patch patch = EvdezoCrashReporter.getPatch(StoryRepositoryImpl.class, "a", String.class, HashMap.class);
         if (patch != null && !patch.callSuper()) {
-            return (aa) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{storyId, paramMap}).toPatchJoinPoint());
+            return (Single) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{storyId, paramMap}).toPatchJoinPoint());
         }
         Intrinsics.b(storyId, "storyId");
         Intrinsics.b(paramMap, "paramMap");

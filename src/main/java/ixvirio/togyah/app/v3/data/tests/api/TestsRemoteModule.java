@@ -1,6 +1,6 @@
 package ixvirio.togyah.app.v3.data.tests.api;
 
-import d.g.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import ixvirio.togyah.app.v3.data.tests.repository.TestsRemote;
 

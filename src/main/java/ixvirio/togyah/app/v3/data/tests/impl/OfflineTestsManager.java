@@ -1,9 +1,9 @@
 package ixvirio.togyah.app.v3.data.tests.impl;
 
-import d.NoWhenBranchMatchedException;
-import d.a.CollectionsKt;
-import d.g.b.Intrinsics;
-import d.m.StringsKt;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 import ixvirio.togyah.app.common.utils.FileDeleter;
 import ixvirio.togyah.app.v3.data.offline.model.AnswerSheetWithTest;
@@ -31,15 +31,15 @@ import ixvirio.togyah.app.v3.offline.download.DownloadStorage;
 import ixvirio.togyah.app.v3.tests.models.ActionGroup;
 import ixvirio.togyah.app.v3.tests.models.AnswerAction;
 
-import io.c.Completable;
-import io.c.CompletableSource;
-import io.c.Observable;
-import io.c.Single;
-import io.c.SingleEmitter;
-import io.c.SingleOnSubscribe;
-import io.c.d.Action;
-import io.c.d.Function;
-import io.c.e.e.a.CompletableFromAction;
+import io.reactivex.Completable;
+import io.reactivex.CompletableSource;
+import io.reactivex.Observable;
+import io.reactivex.Single;
+import io.reactivex.SingleEmitter;
+import io.reactivex.SingleOnSubscribe;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Function;
+import io.reactivex.internal.operators.completable.CompletableFromAction;
 import io.evdezo.pebbletracesdk.EvdezoCrashReporter;
 import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;
 import io.evdezo.pebbletracesdk.codepatch.Conversions;

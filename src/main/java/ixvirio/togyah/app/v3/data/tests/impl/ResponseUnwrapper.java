@@ -1,8 +1,8 @@
 package ixvirio.togyah.app.v3.data.tests.impl;
 
-import d.g.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import io.c.d.Function;
+import io.reactivex.functions.Function;
 import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;
 
 import org.jetbrains.annotations.Nullable;

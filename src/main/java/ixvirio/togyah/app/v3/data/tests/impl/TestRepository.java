@@ -2,10 +2,10 @@ package ixvirio.togyah.app.v3.data.tests.impl;
 
 import android.content.Context;
 
-import androidx.b.ArrayMap;
+import androidx.collection.ArrayMap;
 
-import d.a.CollectionsKt;
-import d.g.b.Intrinsics;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import ixvirio.togyah.app.v3.data.offline.models.TestsItemModel;
 import ixvirio.togyah.app.v3.data.offline.models.UpdateTestToServerModel;
@@ -24,10 +24,10 @@ import ixvirio.togyah.app.v3.domain.tests.models.CustomTestData;
 import ixvirio.togyah.app.v3.domain.tests.models.CustomTestsAttemptedData;
 import ixvirio.togyah.app.v3.domain.tests.models.RecordAnswerReq;
 
-import io.c.Completable;
-import io.c.Observable;
-import io.c.Single;
-import io.c.d.Function;
+import io.reactivex.Completable;
+import io.reactivex.Observable;
+import io.reactivex.Single;
+import io.reactivex.functions.Function;
 import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;
 
 import java.util.ArrayList;

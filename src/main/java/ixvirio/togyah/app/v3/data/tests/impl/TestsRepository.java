@@ -10,10 +10,10 @@
  */
 package ixvirio.togyah.app.v3.data.tests.impl;
 
-import d.a.CollectionsKt;
-import d.g.a.Function1;
-import d.g.b.Intrinsics;
-import d.g.b.Lambda;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import ixvirio.togyah.app.v3.data.offline.model.AnswerSheetWithTest;
 import ixvirio.togyah.app.v3.data.offline.model.TestDownloadStatus;
@@ -38,12 +38,12 @@ import ixvirio.togyah.app.v3.domain.tests.models.CustomTestsAttemptedData;
 import ixvirio.togyah.app.v3.domain.tests.models.ExamReqModel;
 import ixvirio.togyah.app.v3.domain.tests.models.RecordAnswerReq;
 
-import io.c.Completable;
-import io.c.Observable;
-import io.c.Single;
-import io.c.SingleEmitter;
-import io.c.SingleOnSubscribe;
-import io.c.d.BiFunction;
+import io.reactivex.Completable;
+import io.reactivex.Observable;
+import io.reactivex.Single;
+import io.reactivex.SingleEmitter;
+import io.reactivex.SingleOnSubscribe;
+import io.reactivex.functions.BiFunction;
 import io.evdezo.pebbletracesdk.EvdezoCrashReporter;
 import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;
 import io.evdezo.pebbletracesdk.codepatch.PatchJoinPoint.PatchJoinPointBuilder;

@@ -1,6 +1,6 @@
 package ixvirio.togyah.app.v3.data.tests.impl;
 
-import dagger.a.Factory;
+import dagger.internal.Factory;
 
 import ixvirio.togyah.app.v3.data.tests.repository.TestsRepository;
 
@@ -11,7 +11,7 @@ import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;
 import io.evdezo.pebbletracesdk.codepatch.PatchJoinPoint;
 import io.evdezo.pebbletracesdk.codepatch.patch.Patch;
 
-import javax.a.Provider;
+import javax.inject.Provider;
 
 // Each method first hands off to an installed Evdezo patch, if there is one.
 @EvdezoInclude

@@ -104,7 +104,7 @@ public final class AnswerSheet {
                 AnswerSheet other = (AnswerSheet) o;
                 // These are the same nine fields hashCode mixes in. Add or drop a field in both
                 // places.
-                if (d.g.b.k.a(this.autoClosed, other.autoClosed) && d.g.b.k.a(this.id, other.id) && d.g.b.k.a(this.pauseTime, other.pauseTime) && d.g.b.k.a(this.paused, other.paused) && d.g.b.k.a(this.startedAt, other.startedAt) && d.g.b.k.a(this.finishedAt, other.finishedAt) && d.g.b.k.a(this.status, other.status) && d.g.b.k.a(this.testId, other.testId) && d.g.b.k.a(this.timeTaken, other.timeTaken)) {
+                if (kotlin.jvm.internal.Intrinsics.a(this.autoClosed, other.autoClosed) && kotlin.jvm.internal.Intrinsics.a(this.id, other.id) && kotlin.jvm.internal.Intrinsics.a(this.pauseTime, other.pauseTime) && kotlin.jvm.internal.Intrinsics.a(this.paused, other.paused) && kotlin.jvm.internal.Intrinsics.a(this.startedAt, other.startedAt) && kotlin.jvm.internal.Intrinsics.a(this.finishedAt, other.finishedAt) && kotlin.jvm.internal.Intrinsics.a(this.status, other.status) && kotlin.jvm.internal.Intrinsics.a(this.testId, other.testId) && kotlin.jvm.internal.Intrinsics.a(this.timeTaken, other.timeTaken)) {
                     return true;
                 }
             }

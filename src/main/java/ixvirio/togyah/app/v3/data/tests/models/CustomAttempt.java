@@ -226,7 +226,7 @@ public final class CustomAttempt implements Parcelable {
             if (this != other) {
                 if (other instanceof CustomAttempt) {
                     CustomAttempt attempt = (CustomAttempt)other;
-                    if (d.g.b.k.a((Object) this.action, (Object) attempt.action) && d.g.b.k.a((Object) this.actionGroup, (Object) attempt.actionGroup) && d.g.b.k.a(this.markedForReview, attempt.markedForReview) && d.g.b.k.a(this.selectedChoices, attempt.selectedChoices) && d.g.b.k.a((Object) this.answer, (Object) attempt.answer) && this.timeTaken == attempt.timeTaken) {
+                    if (kotlin.jvm.internal.Intrinsics.a((Object) this.action, (Object) attempt.action) && kotlin.jvm.internal.Intrinsics.a((Object) this.actionGroup, (Object) attempt.actionGroup) && kotlin.jvm.internal.Intrinsics.a(this.markedForReview, attempt.markedForReview) && kotlin.jvm.internal.Intrinsics.a(this.selectedChoices, attempt.selectedChoices) && kotlin.jvm.internal.Intrinsics.a((Object) this.answer, (Object) attempt.answer) && this.timeTaken == attempt.timeTaken) {
                         return true;
                     }
                 }
@@ -279,7 +279,7 @@ public final class CustomAttempt implements Parcelable {
         if (patch != null && !patch.callSuper()) {
             patch.apply((new PatchJoinPoint.PatchJoinPointBuilder()).setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{parcel, flags}).toPatchJoinPoint());
         } else {
-            d.g.b.k.b(parcel, "parcel");
+            kotlin.jvm.internal.Intrinsics.b(parcel, "parcel");
             parcel.writeString(this.action);
             parcel.writeString(this.actionGroup);
             // A nullable Boolean goes as a presence int and then the value. Null writes 0, true
@@ -319,7 +319,7 @@ public final class CustomAttempt implements Parcelable {
             if (patch != null && !patch.callSuper()) {
                 return patch.apply((new PatchJoinPoint.PatchJoinPointBuilder()).setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{parcel}).toPatchJoinPoint());
             } else {
-                d.g.b.k.b(parcel, "in");
+                kotlin.jvm.internal.Intrinsics.b(parcel, "in");
                 String action = parcel.readString();
                 String actionGroup = parcel.readString();
                 Boolean markedForReview = null;

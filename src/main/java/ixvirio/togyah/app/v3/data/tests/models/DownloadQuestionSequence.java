@@ -2,7 +2,7 @@ package ixvirio.togyah.app.v3.data.tests.models;
 
 import com.google.gson.annotations.SerializedName;
 
-import d.g.b.k;
+import kotlin.jvm.internal.Intrinsics;
 import io.evdezo.pebbletracesdk.EvdezoCrashReporter;
 import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;
 import io.evdezo.pebbletracesdk.codepatch.Conversions;
@@ -242,23 +242,23 @@ public final class DownloadQuestionSequence {
             DownloadQuestionSequence o = (DownloadQuestionSequence) other;
             // The first mismatching field returns false. hashCode must keep mixing exactly these
             // fields, or equal instances could hash differently.
-            if (!k.a(this.assertion, o.assertion)) return false;
-            if (!k.a(this.choices, o.choices)) return false;
-            if (!k.a(this.id, o.id)) return false;
-            if (!k.a(this.questionId, o.questionId)) return false;
-            if (!k.a(this.image, o.image)) return false;
-            if (!k.a(this.isBookmarked, o.isBookmarked)) return false;
-            if (!k.a(this.linking, o.linking)) return false;
-            if (!k.a(this.question, o.question)) return false;
-            if (!k.a(this.questionStyle, o.questionStyle)) return false;
-            if (!k.a(this.reason, o.reason)) return false;
-            if (!k.a(this.sectionQuestionId, o.sectionQuestionId)) return false;
-            if (!k.a(this.sequenceNo, o.sequenceNo)) return false;
-            if (!k.a(this.passage, o.passage)) return false;
-            if (!k.a(this.mxL1, o.mxL1)) return false;
-            if (!k.a(this.mxL2, o.mxL2)) return false;
-            if (!k.a(this.mxL1Images, o.mxL1Images)) return false;
-            return k.a(this.mxL2Images, o.mxL2Images);
+            if (!Intrinsics.a(this.assertion, o.assertion)) return false;
+            if (!Intrinsics.a(this.choices, o.choices)) return false;
+            if (!Intrinsics.a(this.id, o.id)) return false;
+            if (!Intrinsics.a(this.questionId, o.questionId)) return false;
+            if (!Intrinsics.a(this.image, o.image)) return false;
+            if (!Intrinsics.a(this.isBookmarked, o.isBookmarked)) return false;
+            if (!Intrinsics.a(this.linking, o.linking)) return false;
+            if (!Intrinsics.a(this.question, o.question)) return false;
+            if (!Intrinsics.a(this.questionStyle, o.questionStyle)) return false;
+            if (!Intrinsics.a(this.reason, o.reason)) return false;
+            if (!Intrinsics.a(this.sectionQuestionId, o.sectionQuestionId)) return false;
+            if (!Intrinsics.a(this.sequenceNo, o.sequenceNo)) return false;
+            if (!Intrinsics.a(this.passage, o.passage)) return false;
+            if (!Intrinsics.a(this.mxL1, o.mxL1)) return false;
+            if (!Intrinsics.a(this.mxL2, o.mxL2)) return false;
+            if (!Intrinsics.a(this.mxL1Images, o.mxL1Images)) return false;
+            return Intrinsics.a(this.mxL2Images, o.mxL2Images);
         }
     }
 

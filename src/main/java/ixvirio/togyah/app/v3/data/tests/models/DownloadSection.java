@@ -2,7 +2,7 @@ package ixvirio.togyah.app.v3.data.tests.models;
 
 import com.google.gson.annotations.SerializedName;
 
-import d.g.b.k;
+import kotlin.jvm.internal.Intrinsics;
 import io.evdezo.pebbletracesdk.EvdezoCrashReporter;
 import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;
 import io.evdezo.pebbletracesdk.codepatch.Conversions;
@@ -99,13 +99,13 @@ public final class DownloadSection {
             if (this == other) return true;
             if (!(other instanceof DownloadSection)) return false;
             DownloadSection o = (DownloadSection) other;
-            if (!k.a(this.description, o.description)) return false;
-            if (!k.a(this.id, o.id)) return false;
-            if (!k.a(this.name, o.name)) return false;
+            if (!Intrinsics.a(this.description, o.description)) return false;
+            if (!Intrinsics.a(this.id, o.id)) return false;
+            if (!Intrinsics.a(this.name, o.name)) return false;
             // List.equals is order-sensitive, so the same questions in another order make two
             // sections unequal.
-            if (!k.a(this.questions, o.questions)) return false;
-            return k.a(this.sequenceNum, o.sequenceNum);
+            if (!Intrinsics.a(this.questions, o.questions)) return false;
+            return Intrinsics.a(this.sequenceNum, o.sequenceNum);
         }
     }
 

@@ -156,7 +156,7 @@ public final class Exam2 {
   }
 
   // Default-arguments constructor: bit 0x200 of mask drops examPath, bit 0x400 drops year.
-  public Exam2(String description, String examCourse, String iconSlug, Long id, Boolean isSelected, String marketingPageUrl, String name, String slug, Integer testsCount, String examPath, Integer year, int mask, d.g.b.g marker) {
+  public Exam2(String description, String examCourse, String iconSlug, Long id, Boolean isSelected, String marketingPageUrl, String name, String slug, Integer testsCount, String examPath, Integer year, int mask, kotlin.jvm.internal.DefaultConstructorMarker marker) {
     // Any other mask bits are ignored. A mask of 1536 sets both bits and nulls examPath and year
     // together, while a mask of 0 keeps every passed value.
     this(description, examCourse, iconSlug, id, isSelected, marketingPageUrl, name, slug, testsCount, (mask & 512) != 0 ? (String)null : examPath, (mask & 1024) != 0 ? (Integer)null : year);
@@ -215,7 +215,7 @@ public final class Exam2 {
         Exam2 exam = (Exam2)other;
         // Fields are compared in declaration order and all of them must match. Keep this list in
         // step with hashCode so that equal objects hash alike.
-        return d.g.b.k.a(this.description, exam.description) && d.g.b.k.a(this.examCourse, exam.examCourse) && d.g.b.k.a(this.iconSlug, exam.iconSlug) && d.g.b.k.a(this.id, exam.id) && d.g.b.k.a(this.isSelected, exam.isSelected) && d.g.b.k.a(this.marketingPageUrl, exam.marketingPageUrl) && d.g.b.k.a(this.name, exam.name) && d.g.b.k.a(this.slug, exam.slug) && d.g.b.k.a(this.testsCount, exam.testsCount) && d.g.b.k.a(this.examPath, exam.examPath) && d.g.b.k.a(this.year, exam.year);
+        return kotlin.jvm.internal.Intrinsics.a(this.description, exam.description) && kotlin.jvm.internal.Intrinsics.a(this.examCourse, exam.examCourse) && kotlin.jvm.internal.Intrinsics.a(this.iconSlug, exam.iconSlug) && kotlin.jvm.internal.Intrinsics.a(this.id, exam.id) && kotlin.jvm.internal.Intrinsics.a(this.isSelected, exam.isSelected) && kotlin.jvm.internal.Intrinsics.a(this.marketingPageUrl, exam.marketingPageUrl) && kotlin.jvm.internal.Intrinsics.a(this.name, exam.name) && kotlin.jvm.internal.Intrinsics.a(this.slug, exam.slug) && kotlin.jvm.internal.Intrinsics.a(this.testsCount, exam.testsCount) && kotlin.jvm.internal.Intrinsics.a(this.examPath, exam.examPath) && kotlin.jvm.internal.Intrinsics.a(this.year, exam.year);
       } else {
         return false;
       }

@@ -91,7 +91,7 @@ public final class Section {
     if (this != other) {
       if (other instanceof Section) {
         Section section = (Section)other;
-        return d.g.b.k.a(this.description, section.description) && d.g.b.k.a(this.id, section.id) && d.g.b.k.a(this.name, section.name) && d.g.b.k.a(this.questions, section.questions) && d.g.b.k.a(this.sequenceNum, section.sequenceNum);
+        return kotlin.jvm.internal.Intrinsics.a(this.description, section.description) && kotlin.jvm.internal.Intrinsics.a(this.id, section.id) && kotlin.jvm.internal.Intrinsics.a(this.name, section.name) && kotlin.jvm.internal.Intrinsics.a(this.questions, section.questions) && kotlin.jvm.internal.Intrinsics.a(this.sequenceNum, section.sequenceNum);
       } else {
         return false;
       }

@@ -11,7 +11,7 @@ import ixvirio.togyah.app.v3.data.tests.models.TestSeriesOverviewData;
 import ixvirio.togyah.app.v3.domain.tests.models.CustomTestData;
 import ixvirio.togyah.app.v3.domain.tests.models.CustomTestsAttemptedData;
 
-import io.c.aa;
+import io.reactivex.Single;
 import io.evdezo.pebbletracesdk.EvdezoCrashReporter;
 import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;
 import io.evdezo.pebbletracesdk.codepatch.PatchJoinPoint;
@@ -38,18 +38,18 @@ import drarorex.library.response.BaseResponse;
 public interface TestsRemote {
 
     @GET("api/v5.0/custom-tests/subjects/")
-    aa<BaseResponse<CustomTestData>> getCustomTest();
+    Single<BaseResponse<CustomTestData>> getCustomTest();
 
     @FormUrlEncoded
     @POST("api/v5.2/custom-tests/create-test/")
-    aa<BaseResponse<CreateTest>> createTest(
+    Single<BaseResponse<CreateTest>> createTest(
             @Field("chapter_ids") List<Long> chapterIds,
             @Field("duration") int durationInMinutes,
             @Field("subject_id") long subjectId,
             @Field("subject_slug") String subjectSlug);
 
     @GET("api/v5.0/custom-tests/{id}/solve/")
-    aa<BaseResponse<TestDetails>> getCustomTestQuestions(
+    Single<BaseResponse<TestDetails>> getCustomTestQuestions(
             @Path("id") long id);
 
     /**
@@ -58,45 +58,45 @@ public interface TestsRemote {
      */
     @FormUrlEncoded
     @POST("api/v5.0/custom-tests/{id}/finish/")
-    aa<BaseResponse<FinishTestData>> submitCustomTest(
+    Single<BaseResponse<FinishTestData>> submitCustomTest(
             @Path("id") String id,
             @Field("answer_sheet_id") long answerSheetId);
 
     @GET("api/v5.0/custom-tests/")
-    aa<BaseResponse<CustomTestsAttemptedData>> getCustomTestsAttempted();
+    Single<BaseResponse<CustomTestsAttemptedData>> getCustomTestsAttempted();
 
     /**
      * test_series_path is inserted unescaped and must supply its own leading and trailing slash.
      * For example, "/a/" gives api/v5.0/a/test/5/solve/. Retrofit rejects a null path value.
      */
     @GET("api/v5.0{test_series_path}test/{test_id}/solve/")
-    aa<BaseResponse<TestDetails>> getTestQuestionsRequest(
+    Single<BaseResponse<TestDetails>> getTestQuestionsRequest(
             @Path(value = "test_series_path", encoded = true) String testSeriesPath,
             @Path("test_id") long testId);
 
     @GET("api/v5.1{test_series_path}test/{test_id}/")
-    aa<BaseResponse<SingleTestData>> getTestInstructions(
+    Single<BaseResponse<SingleTestData>> getTestInstructions(
             @Path(value = "test_series_path", encoded = true) String testSeriesPath,
             @Path("test_id") long testId);
 
     @POST("api/v5.0{test_series_path}test/{test_id}/start/")
-    aa<BaseResponse<TestDetails>> startTestRequest(
+    Single<BaseResponse<TestDetails>> startTestRequest(
             @Path(value = "test_series_path", encoded = true) String testSeriesPath,
             @Path("test_id") long testId);
 
     @GET("api/v5.1/tests/test-series-exams/")
-    aa<BaseResponse<TestSeriesOverviewData>> getTestSeriesOverview();
+    Single<BaseResponse<TestSeriesOverviewData>> getTestSeriesOverview();
 
     /**
      * The boolean header is sent as the text true or false.
      */
     @GET("api/v5.1{test_series_path}")
-    aa<BaseResponse<TestSeriesData>> getTestSeries(
+    Single<BaseResponse<TestSeriesData>> getTestSeries(
             @Path(value = "test_series_path", encoded = true) String testSeriesPath,
             @Header("INCLUDE-HEADER-COURSE") boolean forceRefresh);
 
     @GET("api/v5.1/tests/previous-papers-exams/")
-    aa<BaseResponse<TestSeriesOverviewData>> getPreviousPapersCollections();
+    Single<BaseResponse<TestSeriesOverviewData>> getPreviousPapersCollections();
 
     /**
      * The FieldMap entries are sent alongside the answers. Retrofit rejects a null key or value in
@@ -104,7 +104,7 @@ public interface TestsRemote {
      */
     @FormUrlEncoded
     @POST("api/v5.1{test_series_path}test/{test_id}/finish/")
-    aa<BaseResponse<FinishTestData>> submitTest(
+    Single<BaseResponse<FinishTestData>> submitTest(
             @Field("answers") List<String> answers,
             @FieldMap Map<String, String> map,
             @Path(value = "test_series_path", encoded = true) String path,
@@ -112,19 +112,19 @@ public interface TestsRemote {
 
     @FormUrlEncoded
     @POST("api/v5.1/record-answer/")
-    aa<BaseResponse<Object>> submitTestQuestion(
+    Single<BaseResponse<Object>> submitTestQuestion(
             @Field("choice") List<Long> options,
             @FieldMap Map<String, String> map);
 
     @GET("api/v5.0{testSeriesPath}test/{testId}/report/")
-    aa<BaseResponse<TestReportData>> getReportOverview(
+    Single<BaseResponse<TestReportData>> getReportOverview(
             @Path(value = "testSeriesPath", encoded = true) String testSeriesPath,
             @Path("testId") long testId,
             @Query("type_of_data") String tabType,
             @Query("app_html") boolean ifMinHtml); //Default Is true
 
     @GET("api/v5.0{testSeriesPath}test/{testId}/report/{paperId}/")
-    aa<BaseResponse<TestReportData>> getPaperReport(
+    Single<BaseResponse<TestReportData>> getPaperReport(
             @Path(value = "testSeriesPath", encoded = true) String testSeriesPath,
             @Path("testId") long testId,
             @Path("paperId") long paperId,
@@ -132,7 +132,7 @@ public interface TestsRemote {
             @Query("app_html") boolean ifMinHtml);
 
     @GET("api/v5.0/custom-tests/{testId}/report/")
-    aa<BaseResponse<TestReportData>> getCustomTestReportOverview(
+    Single<BaseResponse<TestReportData>> getCustomTestReportOverview(
             @Path("testId") long testId,
             @Query("type_of_data") String tabType,
             @Query("app_html") boolean appHtml);
@@ -143,19 +143,19 @@ public interface TestsRemote {
      */
     @FormUrlEncoded
     @POST("api/v5.1{testSeriesPath}/test/{testId}/download/status/")
-    aa<BaseResponse<Object>> updateTestDownloadStatusToServer(
+    Single<BaseResponse<Object>> updateTestDownloadStatusToServer(
             @Path(value = "testSeriesPath", encoded = true) String testSeriesPath,
             @Path("testId") long testId,
             @Field("download_state") String downloadState,
             @Field("download_status") String downloadStatus);
 
     @GET("api/v5.1{testSeriesPath}test/{testId}/download/")
-    aa<BaseResponse<TestDownloadData>> downloadTest(@Path(value = "testSeriesPath", encoded = true) String testSeriesPath,
+    Single<BaseResponse<TestDownloadData>> downloadTest(@Path(value = "testSeriesPath", encoded = true) String testSeriesPath,
                                                     @Path("testId") long testId);
 
     @FormUrlEncoded
     @POST("api/v5.1/bookmark-question/")
-    aa<BaseResponse<Object>> bookmarkQuestion(@FieldMap Map<String, String> params);
+    Single<BaseResponse<Object>> bookmarkQuestion(@FieldMap Map<String, String> params);
 
     // Default-argument helpers: each set bit in mask replaces the matching argument with its default.
     @EvdezoInclude
@@ -166,7 +166,7 @@ public interface TestsRemote {
          * bit 4 sets app_html to true. Bit 1, the id, has no default, so mask 6 applies both
          * defaults.
          */
-        public static aa<BaseResponse<TestReportData>> a(TestsRemote queryParams,
+        public static Single<BaseResponse<TestReportData>> a(TestsRemote queryParams,
                                                           long id,
                                                           String tabType,
                                                           boolean ifMinHtml,
@@ -177,7 +177,7 @@ public interface TestsRemote {
             Patch patch = EvdezoCrashReporter.getPatch(TestsRemoteDefaults.class, "a", TestsRemote.class, long.class,
                     String.class, boolean.class, int.class, Object.class);
             if (patch != null && !patch.callSuper()) {
-                return (aa<BaseResponse<TestReportData>>) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
+                return (Single<BaseResponse<TestReportData>>) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
                         .setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch())
                         .setTarget(TestsRemoteDefaults.class)
                         .setArguments(new Object[]{queryParams, id, tabType, ifMinHtml, mask, __conclave_dummy})
@@ -201,7 +201,7 @@ public interface TestsRemote {
          * Uses the same scheme for getReportOverview, shifted by the extra path argument. Bit 4
          * defaults tabType and bit 8 defaults ifMinHtml, so mask 12 applies both.
          */
-        public static aa<BaseResponse<TestReportData>> a(TestsRemote queryParams,
+        public static Single<BaseResponse<TestReportData>> a(TestsRemote queryParams,
                                                           String testSeriesPath,
                                                           long testId,
                                                           String tabType,
@@ -211,7 +211,7 @@ public interface TestsRemote {
             Patch patch = EvdezoCrashReporter.getPatch(TestsRemoteDefaults.class, "a", TestsRemote.class, String.class,
                     long.class, String.class, boolean.class, int.class, Object.class);
             if (patch != null && !patch.callSuper()) {
-                return (aa<BaseResponse<TestReportData>>) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
+                return (Single<BaseResponse<TestReportData>>) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
                         .setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch())
                         .setTarget(TestsRemoteDefaults.class)
                         .setArguments(new Object[]{queryParams, testSeriesPath, testId, tabType, ifMinHtml, mask,

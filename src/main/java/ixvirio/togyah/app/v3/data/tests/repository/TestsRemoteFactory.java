@@ -1,6 +1,6 @@
 package ixvirio.togyah.app.v3.data.tests.repository;
 
-import dagger.a.d_2;
+import dagger.internal.Factory;
 
 import ixvirio.togyah.app.v3.data.offline.store.local.db.OfflineStore;
 
@@ -9,16 +9,16 @@ import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;
 import io.evdezo.pebbletracesdk.codepatch.PatchJoinPoint;
 import io.evdezo.pebbletracesdk.codepatch.patch.Patch;
 
-import javax.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds a TestsRepository, not a TestsRemote, from offlineStoreProvider.
  */
 @EvdezoInclude
-public final class TestsRemoteFactory implements d_2 {
-  private final a_2<OfflineStore> offlineStoreProvider;
+public final class TestsRemoteFactory implements Factory {
+  private final Provider<OfflineStore> offlineStoreProvider;
 
-  public TestsRemoteFactory(a_2<OfflineStore> offlineStoreProvider) {
+  public TestsRemoteFactory(Provider<OfflineStore> offlineStoreProvider) {
     this.offlineStoreProvider = offlineStoreProvider;
   }
 
@@ -50,8 +50,8 @@ public final class TestsRemoteFactory implements d_2 {
   /**
    * Static creator. It only wraps the provider and does not read from it.
    */
-  public static TestsRemoteFactory a(a_2<OfflineStore> offlineStoreProvider) {
-    Patch patch = EvdezoCrashReporter.getPatch(TestsRemoteFactory.class, "a", a_2.class);
+  public static TestsRemoteFactory a(Provider<OfflineStore> offlineStoreProvider) {
+    Patch patch = EvdezoCrashReporter.getPatch(TestsRemoteFactory.class, "a", Provider.class);
     if (patch != null && !patch.callSuper()) {
       return (TestsRemoteFactory) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
           .setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch())

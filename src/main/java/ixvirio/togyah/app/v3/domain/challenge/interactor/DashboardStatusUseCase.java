@@ -1,7 +1,7 @@
 package ixvirio.togyah.app.v3.domain.challenge.interactor;
 
-import io.c.aa;
-import d.g.b.k;
+import io.reactivex.Single;
+import kotlin.jvm.internal.Intrinsics;
 import ixvirio.togyah.app.v3.domain.challenge2.ChallengeRepository;
 import io.evdezo.pebbletracesdk.EvdezoCrashReporter;
 import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;
@@ -17,12 +17,12 @@ public final class DashboardStatusUseCase implements SingleUseCase<Boolean> {
     private final ChallengeRepository repository;
 
     public DashboardStatusUseCase(ChallengeRepository dashboardRepo) {
-        k.b(dashboardRepo, "dashboardRepo");
+        Intrinsics.b(dashboardRepo, "dashboardRepo");
         this.repository = dashboardRepo;
     }
 
     @Override
-    public aa<Boolean> a() {
+    public Single<Boolean> a() {
         // A downloaded patch, if present, replaces this method's body
         Patch patch = EvdezoCrashReporter.getPatch(DashboardStatusUseCase.class, "a", null);
         if (patch == null || patch.callSuper()) {
@@ -30,7 +30,7 @@ public final class DashboardStatusUseCase implements SingleUseCase<Boolean> {
         }
         // The patch result is cast to aa unchecked, so a patch that returns another type fails
         // here with ClassCastException.
-        return (aa) patch.apply(
+        return (Single) patch.apply(
 
             new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(
                 patch.getClassForPatch()).setMethod(

@@ -11,8 +11,8 @@ import io.evdezo.pebbletracesdk.codepatch.patch.Patch;
  * parameter types before running its body.
  */
 @EvdezoInclude
-public final class DashboardStatusUseCaseFactory implements dagger.a.d_2 {
-    private final javax.a.a_2<ChallengeRepository> repoProvider;
+public final class DashboardStatusUseCaseFactory implements dagger.internal.Factory {
+    private final javax.inject.Provider<ChallengeRepository> repoProvider;
 
     @Override
     public Object a() {
@@ -25,7 +25,7 @@ public final class DashboardStatusUseCaseFactory implements dagger.a.d_2 {
         return b();
     }
 
-    public DashboardStatusUseCaseFactory(javax.a.a_2<ChallengeRepository> repoProvider) {
+    public DashboardStatusUseCaseFactory(javax.inject.Provider<ChallengeRepository> repoProvider) {
         this.repoProvider = repoProvider;
     }
 
@@ -39,10 +39,10 @@ public final class DashboardStatusUseCaseFactory implements dagger.a.d_2 {
         return (DashboardStatusUseCase) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
     }
 
-    public static DashboardStatusUseCaseFactory a(javax.a.a_2<ChallengeRepository> repoProvider) {
+    public static DashboardStatusUseCaseFactory a(javax.inject.Provider<ChallengeRepository> repoProvider) {
         // The parameter type in the lookup keeps this static method's patch apart from the
         // no-argument a(). The target is the class since there is no instance.
-        Patch patch = EvdezoCrashReporter.getPatch(DashboardStatusUseCaseFactory.class, "a", javax.a.a_2.class);
+        Patch patch = EvdezoCrashReporter.getPatch(DashboardStatusUseCaseFactory.class, "a", javax.inject.Provider.class);
         if (patch != null && !patch.callSuper()) {
             return (DashboardStatusUseCaseFactory) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(DashboardStatusUseCaseFactory.class).setArguments(new Object[]{repoProvider}).toPatchJoinPoint());
         }

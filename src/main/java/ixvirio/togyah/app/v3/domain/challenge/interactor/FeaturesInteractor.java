@@ -1,6 +1,6 @@
 package ixvirio.togyah.app.v3.domain.challenge.interactor;
 
-import io.c.aa;
+import io.reactivex.Single;
 import io.evdezo.pebbletracesdk.EvdezoCrashReporter;
 import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;
 import io.evdezo.pebbletracesdk.codepatch.PatchJoinPoint;
@@ -30,10 +30,10 @@ public final class FeaturesInteractor implements UseCase {
      * Passes the keys straight to the repository and returns its result unchanged. An empty list
      * gets no special handling here.
      */
-    public  aa<Map<String,Boolean>> a(List<String> params) {
+    public  Single<Map<String,Boolean>> a(List<String> params) {
         Patch patch = EvdezoCrashReporter.getPatch(FeaturesInteractor.class, "a", List.class);
         if(patch != null && !patch.callSuper()) {
-            return (aa) patch.apply((new PatchJoinPoint.PatchJoinPointBuilder()).setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{params}).toPatchJoinPoint());
+            return (Single) patch.apply((new PatchJoinPoint.PatchJoinPointBuilder()).setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{params}).toPatchJoinPoint());
         }
         // Throws for a null list. The elements themselves are not checked.
         Intrinsics.checkParameterIsNotNull(params,"params");
@@ -55,11 +55,11 @@ public final class FeaturesInteractor implements UseCase {
      * strings here.
      */
     @Override
-    public aa a(Object input) {
+    public Single a(Object input) {
         Patch patch = EvdezoCrashReporter.getPatch(FeaturesInteractor.class, "a", new Class[]{Object.class});
         if(patch != null && !patch.callSuper()) {
             Object value = patch.apply((new PatchJoinPoint.PatchJoinPointBuilder()).setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{input}).toPatchJoinPoint());
-            return (aa)value;
+            return (Single)value;
         } else {
             return this.a((List)input);
         }

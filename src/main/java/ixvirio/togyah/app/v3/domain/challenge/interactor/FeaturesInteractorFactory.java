@@ -11,8 +11,8 @@ import ixvirio.togyah.app.v3.domain.challenge2.ChallengeRepository;
  * on request.
  */
 @EvdezoInclude
-public final class FeaturesInteractorFactory implements dagger.a.d_2 {
-    private final javax.a.a_2<ChallengeRepository> repoProvider;
+public final class FeaturesInteractorFactory implements dagger.internal.Factory {
+    private final javax.inject.Provider<ChallengeRepository> repoProvider;
 
     /**
      * Every call builds a new interactor, with the repository fetched from repoProvider.a() at
@@ -52,7 +52,7 @@ public final class FeaturesInteractorFactory implements dagger.a.d_2 {
         }
     }
 
-    public FeaturesInteractorFactory(javax.a.a_2<ChallengeRepository> repoProvider) {
+    public FeaturesInteractorFactory(javax.inject.Provider<ChallengeRepository> repoProvider) {
         super();
         this.repoProvider = repoProvider;
     }
@@ -60,9 +60,9 @@ public final class FeaturesInteractorFactory implements dagger.a.d_2 {
     /**
      * Static creator. The patch target is the class itself, because there is no instance yet.
      */
-    public static FeaturesInteractorFactory a(javax.a.a_2<ChallengeRepository> repoProvider) {
+    public static FeaturesInteractorFactory a(javax.inject.Provider<ChallengeRepository> repoProvider) {
 
-        Patch patch = EvdezoCrashReporter.getPatch(FeaturesInteractorFactory.class, "a", javax.a.a_2.class);
+        Patch patch = EvdezoCrashReporter.getPatch(FeaturesInteractorFactory.class, "a", javax.inject.Provider.class);
         if (patch == null || patch.callSuper()) {
             return new FeaturesInteractorFactory(repoProvider);
         } else {

@@ -1,6 +1,6 @@
 package ixvirio.togyah.app.v3.domain.challenge.interactor;
 
-import io.c.aa;
+import io.reactivex.Single;
 import io.evdezo.pebbletracesdk.EvdezoCrashReporter;
 import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;
 import io.evdezo.pebbletracesdk.codepatch.PatchJoinPoint;
@@ -34,7 +34,7 @@ public final class FetchFriendsInteractor implements UseCase {
      * ClassCastException, and the typed overload does the work.
      */
     @Override
-    public aa a(Object input) {
+    public Single a(Object input) {
         Patch patch = EvdezoCrashReporter.getPatch(FetchFriendsInteractor.class, "a", Object.class);
         if (patch == null || patch.callSuper()) {
             return a((FriendsWhoAttemptedRequestInput) input);
@@ -45,7 +45,7 @@ public final class FetchFriendsInteractor implements UseCase {
                     .setTarget(this)
                     .setArguments(new Object[]{input})
                     .toPatchJoinPoint());
-            return (aa) value;
+            return (Single) value;
         }
     }
 
@@ -54,12 +54,12 @@ public final class FetchFriendsInteractor implements UseCase {
      * @param params pass relevant input params
      * @return the data of the friends-attempted response
      */
-    public aa<ChallengeDetails.ChallengeStatusResponse> a(FriendsWhoAttemptedRequestInput params) {
+    public Single<ChallengeDetails.ChallengeStatusResponse> a(FriendsWhoAttemptedRequestInput params) {
         // A registered patch that does not call super replaces the whole body. It runs before the
         // null check below, so it can receive null params.
         Patch patch = EvdezoCrashReporter.getPatch(FetchFriendsInteractor.class, "a", FriendsWhoAttemptedRequestInput.class);
         if (patch != null && !patch.callSuper()) {
-            return (aa) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
+            return (Single) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
                     .setClassOfMethod(patch.getClassForPatch())
                     .setMethod(patch.getMethodForPatch())
                     .setTarget(this)
@@ -68,7 +68,7 @@ public final class FetchFriendsInteractor implements UseCase {
         }
         Intrinsics.checkParameterIsNotNull(params, "params");
         // The school filter is passed as an int: true becomes 1 and false becomes 0.
-        aa<ChallengeDetails.ChallengeStatusResponse> map =
+        Single<ChallengeDetails.ChallengeStatusResponse> map =
                 repository.loadFriendsWhoAttempted(params.getChallengeIds(),
                         params.isFilterBySchool() ? 1 : 0)
                         .d(FriendsMapper.INSTANCE);

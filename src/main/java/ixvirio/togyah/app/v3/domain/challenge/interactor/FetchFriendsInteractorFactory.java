@@ -11,8 +11,8 @@ import ixvirio.togyah.app.v3.domain.challenge2.ChallengeRepository;
  * repository each time an interactor is built.
  */
 @EvdezoInclude
-public final class FetchFriendsInteractorFactory implements dagger.a.d_2 {
-    private final javax.a.a_2<ChallengeRepository> repoProvider;
+public final class FetchFriendsInteractorFactory implements dagger.internal.Factory {
+    private final javax.inject.Provider<ChallengeRepository> repoProvider;
 
     /**
      * Builds a new interactor on every call and never caches it. The repository comes from
@@ -53,7 +53,7 @@ public final class FetchFriendsInteractorFactory implements dagger.a.d_2 {
         }
     }
 
-    public FetchFriendsInteractorFactory(javax.a.a_2<ChallengeRepository> repoProvider) {
+    public FetchFriendsInteractorFactory(javax.inject.Provider<ChallengeRepository> repoProvider) {
         super();
         this.repoProvider = repoProvider;
     }
@@ -61,8 +61,8 @@ public final class FetchFriendsInteractorFactory implements dagger.a.d_2 {
     /**
      * Static creator. The patch target is the class itself, because there is no instance yet.
      */
-    public static FetchFriendsInteractorFactory a(javax.a.a_2<ChallengeRepository> repoProvider) {
-        Patch patch = EvdezoCrashReporter.getPatch(FetchFriendsInteractorFactory.class, "a", javax.a.a_2.class);
+    public static FetchFriendsInteractorFactory a(javax.inject.Provider<ChallengeRepository> repoProvider) {
+        Patch patch = EvdezoCrashReporter.getPatch(FetchFriendsInteractorFactory.class, "a", javax.inject.Provider.class);
         if (patch == null || patch.callSuper()) {
             return new FetchFriendsInteractorFactory(repoProvider);
         } else {

@@ -1,6 +1,6 @@
 package ixvirio.togyah.app.v3.domain.challenge.interactor;
 
-import io.c.aa;
+import io.reactivex.Single;
 import io.evdezo.pebbletracesdk.EvdezoCrashReporter;
 import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;
 import io.evdezo.pebbletracesdk.codepatch.PatchJoinPoint;
@@ -24,10 +24,10 @@ public final class FlagInteractor implements UseCase {
     /**
      * Forwards the key to the repository and returns its result unchanged.
      */
-    public  aa<Boolean> a(String params) {
+    public  Single<Boolean> a(String params) {
         Patch patch = EvdezoCrashReporter.getPatch(FlagInteractor.class, "a", String.class);
         if(patch != null && !patch.callSuper()) {
-            return (aa) patch.apply((new PatchJoinPoint.PatchJoinPointBuilder()).setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{params}).toPatchJoinPoint());
+            return (Single) patch.apply((new PatchJoinPoint.PatchJoinPointBuilder()).setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{params}).toPatchJoinPoint());
         }
         // Throws for a null key. An empty key is passed through as is.
         Intrinsics.checkParameterIsNotNull(params,"params");
@@ -48,11 +48,11 @@ public final class FlagInteractor implements UseCase {
      * Untyped entry point. A non-null input that is not a String fails the cast.
      */
     @Override
-    public aa a(Object input) {
+    public Single a(Object input) {
         Patch patch = EvdezoCrashReporter.getPatch(FlagInteractor.class, "a", new Class[]{Object.class});
         if(patch != null && !patch.callSuper()) {
             Object value = patch.apply((new PatchJoinPoint.PatchJoinPointBuilder()).setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{input}).toPatchJoinPoint());
-            return (aa)value;
+            return (Single)value;
         } else {
             return a((String)input);
         }

@@ -11,8 +11,8 @@ import ixvirio.togyah.app.v3.domain.challenge2.ChallengeRepository;
  * request.
  */
 @EvdezoInclude
-public final class FlagInteractorFactory implements dagger.a.d_2 {
-    private final javax.a.a_2<ChallengeRepository> repoProvider;
+public final class FlagInteractorFactory implements dagger.internal.Factory {
+    private final javax.inject.Provider<ChallengeRepository> repoProvider;
 
     /**
      * Builds a new interactor on each call, with the repository fetched from repoProvider.a() at
@@ -57,7 +57,7 @@ public final class FlagInteractorFactory implements dagger.a.d_2 {
         }
     }
 
-    public FlagInteractorFactory(javax.a.a_2<ChallengeRepository> repoProvider) {
+    public FlagInteractorFactory(javax.inject.Provider<ChallengeRepository> repoProvider) {
         super();
         this.repoProvider = repoProvider;
     }
@@ -65,9 +65,9 @@ public final class FlagInteractorFactory implements dagger.a.d_2 {
     /**
      * Static creator. The patch target is the class, as there is no instance yet.
      */
-    public static FlagInteractorFactory a(javax.a.a_2<ChallengeRepository> repoProvider) {
+    public static FlagInteractorFactory a(javax.inject.Provider<ChallengeRepository> repoProvider) {
 
-       Patch patch = EvdezoCrashReporter.getPatch(FlagInteractorFactory.class, "a", javax.a.a_2.class);
+       Patch patch = EvdezoCrashReporter.getPatch(FlagInteractorFactory.class, "a", javax.inject.Provider.class);
         if (patch == null || patch.callSuper()) {
             return new FlagInteractorFactory(repoProvider);
 

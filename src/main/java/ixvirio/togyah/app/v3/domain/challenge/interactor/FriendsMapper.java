@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Extracts the data from the received response.
  */
 @EvdezoInclude
-final class FriendsMapper<T, R> implements io.c.d.h<Object, Object> {
+final class FriendsMapper<T, R> implements io.reactivex.functions.Function<Object, Object> {
     /**
      * The mapper holds no state, so one shared instance serves every call.
      */

@@ -11,10 +11,10 @@ import io.evdezo.pebbletracesdk.codepatch.patch.Patch;
  * up a patch under its own name and parameter types.
  */
 @EvdezoInclude
-public final class GoalInteractorFactory implements dagger.a.d_2 {
-    private final javax.a.a_2<ChallengeRepository> repoProvider;
+public final class GoalInteractorFactory implements dagger.internal.Factory {
+    private final javax.inject.Provider<ChallengeRepository> repoProvider;
 
-    public GoalInteractorFactory(javax.a.a_2<ChallengeRepository> repoProvider) {
+    public GoalInteractorFactory(javax.inject.Provider<ChallengeRepository> repoProvider) {
         this.repoProvider = repoProvider;
     }
 
@@ -46,10 +46,10 @@ public final class GoalInteractorFactory implements dagger.a.d_2 {
         // Delegating keeps a patch registered for "b" in effect when callers go through a().
         return b();
     }
-    public static GoalInteractorFactory a(javax.a.a_2<ChallengeRepository> repoProvider) {
+    public static GoalInteractorFactory a(javax.inject.Provider<ChallengeRepository> repoProvider) {
         // The parameter type in the lookup keeps this static method's patch apart from the
         // no-argument a(). The target is the class because there is no instance.
-        Patch patch = EvdezoCrashReporter.getPatch(GoalInteractorFactory.class, "a", javax.a.a_2.class);
+        Patch patch = EvdezoCrashReporter.getPatch(GoalInteractorFactory.class, "a", javax.inject.Provider.class);
         if (patch != null && !patch.callSuper()) {
             return (GoalInteractorFactory) patch
 

@@ -1,6 +1,6 @@
 package ixvirio.togyah.app.v3.domain.challenge.interactor;
 
-import io.c.aa;
+import io.reactivex.Single;
 import io.evdezo.pebbletracesdk.EvdezoCrashReporter;
 import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;
 import io.evdezo.pebbletracesdk.codepatch.PatchJoinPoint;
@@ -59,12 +59,12 @@ public final class LiveConfigInteractor implements UseCase {
      * @param params paging and filter input
      * @return the live challenges, their data and the game message config
      */
-    public aa<AvailableChallenges> a(LiveChallengesRequestInput params) {
+    public Single<AvailableChallenges> a(LiveChallengesRequestInput params) {
         // A patch that does not call super runs before the null check and receives params exactly
         // as given.
         Patch patch = EvdezoCrashReporter.getPatch(LiveConfigInteractor.class, "a", LiveChallengesRequestInput.class);
         if(patch != null && !patch.callSuper()) {
-            return (aa) patch.apply((new PatchJoinPoint.PatchJoinPointBuilder()).setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{params}).toPatchJoinPoint());
+            return (Single) patch.apply((new PatchJoinPoint.PatchJoinPointBuilder()).setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{params}).toPatchJoinPoint());
         }
         Intrinsics.checkParameterIsNotNull(params, "params");
         ChallengeRepository repo = this.repository;
@@ -79,8 +79,8 @@ public final class LiveConfigInteractor implements UseCase {
         int difficulty = params.getDifficulty();
         // The arguments go in this order: page number, page size, subject, chapter, invited,
         // difficulty, then the school filter (1 for true, 0 for false).
-        aa map =repo.loadDashboard(pageNumber,pageSize,subjectOrEmpty,chapterOrEmpty,showInvited,difficulty,(params.isFilterBySchool())?(1):(0))
-                .d(new io.c.d.h(){
+        Single map =repo.loadDashboard(pageNumber,pageSize,subjectOrEmpty,chapterOrEmpty,showInvited,difficulty,(params.isFilterBySchool())?(1):(0))
+                .d(new io.reactivex.functions.Function(){
                         // Turns the dashboard response into AvailableChallenges. Its patch is
                         // looked up by this anonymous class, not by LiveConfigInteractor.
                         public final AvailableChallenges a(DashboardData response) {
@@ -136,13 +136,13 @@ public final class LiveConfigInteractor implements UseCase {
      * cast fails; null passes through to the typed overload.
      */
     @Override
-    public aa a(Object input) {
+    public Single a(Object input) {
         Patch patch = EvdezoCrashReporter.getPatch(LiveConfigInteractor.class, "a", Object.class);
         if(patch == null || patch.callSuper()) {
             return this.a((LiveChallengesRequestInput)input);
         } else {
             Object value = patch.apply((new PatchJoinPoint.PatchJoinPointBuilder()).setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{input}).toPatchJoinPoint());
-            return (aa)value;
+            return (Single)value;
         }
     }
 }

@@ -11,8 +11,8 @@ import ixvirio.togyah.app.v3.domain.challenge2.ChallengeRepository;
  * on demand.
  */
 @EvdezoInclude
-public final class LiveConfigInteractorFactory implements dagger.a.d_2 {
-    private final javax.a.a_2<ChallengeRepository> repoProvider;
+public final class LiveConfigInteractorFactory implements dagger.internal.Factory {
+    private final javax.inject.Provider<ChallengeRepository> repoProvider;
 
     /**
      * Builds a new interactor each time. The repository is taken from repoProvider.a() at that
@@ -54,7 +54,7 @@ public final class LiveConfigInteractorFactory implements dagger.a.d_2 {
         }
     }
 
-    public LiveConfigInteractorFactory(javax.a.a_2<ChallengeRepository> repoProvider) {
+    public LiveConfigInteractorFactory(javax.inject.Provider<ChallengeRepository> repoProvider) {
         super();
         this.repoProvider = repoProvider;
     }
@@ -62,10 +62,10 @@ public final class LiveConfigInteractorFactory implements dagger.a.d_2 {
     /**
      * Static creator. The patch target is the class, since no instance exists yet.
      */
-    public static LiveConfigInteractorFactory a(javax.a.a_2<ChallengeRepository> repoProvider) {
+    public static LiveConfigInteractorFactory a(javax.inject.Provider<ChallengeRepository> repoProvider) {
         Patch patch = EvdezoCrashReporter.getPatch(LiveConfigInteractorFactory.class,
                 "a",
-                javax.a.a_2.class);
+                javax.inject.Provider.class);
         if (patch == null || patch.callSuper()) {
             return new LiveConfigInteractorFactory(repoProvider);
         } else {

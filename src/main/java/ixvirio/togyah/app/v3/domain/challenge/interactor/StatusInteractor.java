@@ -1,6 +1,6 @@
 package ixvirio.togyah.app.v3.domain.challenge.interactor;
 
-import io.c.aa;
+import io.reactivex.Single;
 import io.evdezo.pebbletracesdk.EvdezoCrashReporter;
 import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;
 import io.evdezo.pebbletracesdk.codepatch.PatchJoinPoint;
@@ -18,12 +18,12 @@ public final class StatusInteractor implements SingleUseCase<Boolean> {
     private final ChallengeRepository repository;
 
     @Override
-    public aa<Boolean> a() {
+    public Single<Boolean> a() {
         // Looked up with null argument types because a() takes none. A patch that does not call
         // super replaces the repository call.
         Patch patch = EvdezoCrashReporter.getPatch(StatusInteractor.class, "a", null);
         if (patch != null && !patch.callSuper()) {
-            return (aa) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
+            return (Single) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
                     .setClassOfMethod(patch.getClassForPatch())
                     .setMethod(patch.getMethodForPatch())
                     .setTarget(this)

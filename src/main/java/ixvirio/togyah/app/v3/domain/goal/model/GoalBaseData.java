@@ -13,7 +13,7 @@ import io.evdezo.pebbletracesdk.codepatch.patch.Patch;
 
 import java.util.List;
 
-import d.g.b.k;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Gson-mapped goal record with no constructor. Each field is filled from the JSON key in its
@@ -200,7 +200,7 @@ public final class GoalBaseData {
                 // All 19 fields take part, including the two lists, whose equality depends on
                 // element order. Any field added here must also feed hashCode, or equal objects
                 // may hash differently.
-                if (k.a(this.modifiedOn, goalBaseData.modifiedOn) && k.a(this.stories, goalBaseData.stories) && k.a(this.nStories, goalBaseData.nStories) && k.a(this.chapterName, goalBaseData.chapterName) && k.a(this.subjectName, goalBaseData.subjectName) && k.a(this.videosIcon, goalBaseData.videosIcon) && k.a(this.storiesIcon, goalBaseData.storiesIcon) && k.a(this.description, goalBaseData.description) && k.a(this.nVideos, goalBaseData.nVideos) && k.a(this.videos, goalBaseData.videos) && k.a(this.title, goalBaseData.title) && k.a(this.nStoriesSeen, goalBaseData.nStoriesSeen) && k.a(this.createdOn, goalBaseData.createdOn) && k.a(this.progress, goalBaseData.progress) && k.a(this.id, goalBaseData.id) && k.a(this.chapterId, goalBaseData.chapterId) && k.a(this.subjectId, goalBaseData.subjectId) && k.a(this.sequenceNo, goalBaseData.sequenceNo) && k.a(this.status, goalBaseData.status)) {
+                if (Intrinsics.a(this.modifiedOn, goalBaseData.modifiedOn) && Intrinsics.a(this.stories, goalBaseData.stories) && Intrinsics.a(this.nStories, goalBaseData.nStories) && Intrinsics.a(this.chapterName, goalBaseData.chapterName) && Intrinsics.a(this.subjectName, goalBaseData.subjectName) && Intrinsics.a(this.videosIcon, goalBaseData.videosIcon) && Intrinsics.a(this.storiesIcon, goalBaseData.storiesIcon) && Intrinsics.a(this.description, goalBaseData.description) && Intrinsics.a(this.nVideos, goalBaseData.nVideos) && Intrinsics.a(this.videos, goalBaseData.videos) && Intrinsics.a(this.title, goalBaseData.title) && Intrinsics.a(this.nStoriesSeen, goalBaseData.nStoriesSeen) && Intrinsics.a(this.createdOn, goalBaseData.createdOn) && Intrinsics.a(this.progress, goalBaseData.progress) && Intrinsics.a(this.id, goalBaseData.id) && Intrinsics.a(this.chapterId, goalBaseData.chapterId) && Intrinsics.a(this.subjectId, goalBaseData.subjectId) && Intrinsics.a(this.sequenceNo, goalBaseData.sequenceNo) && Intrinsics.a(this.status, goalBaseData.status)) {
                     return true;
                 }
             }

@@ -2,7 +2,7 @@ package ixvirio.togyah.app.v3.domain.goal.model;
 
 import com.google.gson.annotations.SerializedName;
 
-import d.g.b.k;
+import kotlin.jvm.internal.Intrinsics;
 
 import ixvirio.togyah.app.v3.domain.subjectdetail.model.ChapterSubjectInfo;
 
@@ -93,10 +93,10 @@ public final class GoalInfo implements Serializable {
 
             if (obj instanceof GoalInfo) {
                 GoalInfo goalInfo = (GoalInfo) obj;
-                if (k.a(this.goalName, goalInfo.goalName)) {
+                if (Intrinsics.a(this.goalName, goalInfo.goalName)) {
                     // The ternary is non-null only when the two progress values are equal, so this
                     // clause acts as a plain progress comparison.
-                    if ((this.goalProgress == goalInfo.goalProgress ? 1 : null) != null && k.a(this.goalSequenceNumber, goalInfo.goalSequenceNumber) && k.a(this.id, goalInfo.id) && k.a(this.chapterSubjectInfo, goalInfo.chapterSubjectInfo)) {
+                    if ((this.goalProgress == goalInfo.goalProgress ? 1 : null) != null && Intrinsics.a(this.goalSequenceNumber, goalInfo.goalSequenceNumber) && Intrinsics.a(this.id, goalInfo.id) && Intrinsics.a(this.chapterSubjectInfo, goalInfo.chapterSubjectInfo)) {
                         equal = true;
 
                         return equal;

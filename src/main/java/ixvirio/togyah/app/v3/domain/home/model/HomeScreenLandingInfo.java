@@ -1,6 +1,6 @@
 package ixvirio.togyah.app.v3.domain.home.model;
 
-import d.g.b.k;
+import kotlin.jvm.internal.Intrinsics;
 
 import io.evdezo.pebbletracesdk.EvdezoCrashReporter;
 import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;
@@ -31,9 +31,9 @@ public final class HomeScreenLandingInfo {
     public HomeScreenLandingInfo(List<SubjectData2> subjectList, SearchConfig searchConfig, boolean showChapterV3, Header header, Integer offlineVideoExpiryDuration, boolean showExtendTrial, HomeScreenSchoolReminderConfig showSchoolReminderConfig) {
         // header and offlineVideoExpiryDuration skip these calls. hashCode treats a null in either
         // as 0, and toString prints it as null.
-        k.b(subjectList, "subjectList");
-        k.b(searchConfig, "searchConfig");
-        k.b(showSchoolReminderConfig, "showSchoolReminderConfig");
+        Intrinsics.b(subjectList, "subjectList");
+        Intrinsics.b(searchConfig, "searchConfig");
+        Intrinsics.b(showSchoolReminderConfig, "showSchoolReminderConfig");
         // The list is kept as given, not copied. Later changes to the caller's list show through
         // a() and change hashCode.
         this.subjectList = subjectList;
@@ -126,9 +126,9 @@ public final class HomeScreenLandingInfo {
                 HomeScreenLandingInfo homeScreenLandingInfo = (HomeScreenLandingInfo) obj;
                 // This compares the same seven fields that hashCode mixes, so equal objects hash
                 // alike. When adding or removing a field, change both places.
-                if (k.a((Object) this.subjectList, (Object) homeScreenLandingInfo.subjectList) && k.a((Object) this.searchConfig, (Object) homeScreenLandingInfo.searchConfig)
-                        && (this.showChapterV3 == homeScreenLandingInfo.showChapterV3 ? 1 : 0) != 0 && k.a((Object) this.header, (Object) homeScreenLandingInfo.header) && k.a((Object) this.offlineVideoExpiryDuration, (Object) homeScreenLandingInfo.offlineVideoExpiryDuration)
-                        && (this.showExtendTrial == homeScreenLandingInfo.showExtendTrial ? 1 : 0) != 0 && k.a((Object) this.showSchoolReminderConfig, (Object) homeScreenLandingInfo.showSchoolReminderConfig)) {
+                if (Intrinsics.a((Object) this.subjectList, (Object) homeScreenLandingInfo.subjectList) && Intrinsics.a((Object) this.searchConfig, (Object) homeScreenLandingInfo.searchConfig)
+                        && (this.showChapterV3 == homeScreenLandingInfo.showChapterV3 ? 1 : 0) != 0 && Intrinsics.a((Object) this.header, (Object) homeScreenLandingInfo.header) && Intrinsics.a((Object) this.offlineVideoExpiryDuration, (Object) homeScreenLandingInfo.offlineVideoExpiryDuration)
+                        && (this.showExtendTrial == homeScreenLandingInfo.showExtendTrial ? 1 : 0) != 0 && Intrinsics.a((Object) this.showSchoolReminderConfig, (Object) homeScreenLandingInfo.showSchoolReminderConfig)) {
                     return true;
                 }
             }

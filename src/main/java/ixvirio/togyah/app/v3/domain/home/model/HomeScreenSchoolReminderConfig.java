@@ -1,7 +1,7 @@
 package ixvirio.togyah.app.v3.domain.home.model;
 
-import d.g.b.g;
-import d.g.b.k;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import io.evdezo.pebbletracesdk.EvdezoCrashReporter;
 import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;
@@ -63,7 +63,7 @@ public final class HomeScreenSchoolReminderConfig {
     }
 
     // Default-argument constructor: each set bit of mask replaces the matching argument with its default.
-    public HomeScreenSchoolReminderConfig(boolean showSchoolReminder, ArrayList topSchools, int schoolReminderDuration, int mask, g marker) {
+    public HomeScreenSchoolReminderConfig(boolean showSchoolReminder, ArrayList topSchools, int schoolReminderDuration, int mask, DefaultConstructorMarker marker) {
         // The bits map as follows: 1 sets showSchoolReminder to false, 2 sets topSchools to null,
         // and 4 sets schoolReminderDuration to 0. Example: mask 6 keeps only showSchoolReminder
         // and resets the other two.
@@ -91,7 +91,7 @@ public final class HomeScreenSchoolReminderConfig {
             if (obj instanceof HomeScreenSchoolReminderConfig) {
                 HomeScreenSchoolReminderConfig homeScreenSchoolReminderConfig = (HomeScreenSchoolReminderConfig) obj;
                 // This uses the same three fields as hashCode; keep the two in step.
-                if ((this.showSchoolReminder == homeScreenSchoolReminderConfig.showSchoolReminder ? 1 : 0) != 0 && k.a(this.topSchools, homeScreenSchoolReminderConfig.topSchools)
+                if ((this.showSchoolReminder == homeScreenSchoolReminderConfig.showSchoolReminder ? 1 : 0) != 0 && Intrinsics.a(this.topSchools, homeScreenSchoolReminderConfig.topSchools)
                         && (this.schoolReminderDuration == homeScreenSchoolReminderConfig.schoolReminderDuration ? 1 : 0) != 0) {
                     return true;
                 }

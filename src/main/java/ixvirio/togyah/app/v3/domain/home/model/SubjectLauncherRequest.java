@@ -1,6 +1,6 @@
 package ixvirio.togyah.app.v3.domain.home.model;
 
-import d.g.b.k;
+import kotlin.jvm.internal.Intrinsics;
 
 import ixvirio.togyah.app.newDesign.home.filter.Subject2;
 
@@ -19,7 +19,7 @@ public final class SubjectLauncherRequest {
     private final boolean isNewDesign;
 
     public SubjectLauncherRequest(Subject2 subject, boolean isNewDesign) {
-        k.b(subject, "subject");
+        Intrinsics.b(subject, "subject");
         this.subject = subject;
         this.isNewDesign = isNewDesign;
     }
@@ -58,7 +58,7 @@ public final class SubjectLauncherRequest {
             if (obj instanceof SubjectLauncherRequest) {
                 SubjectLauncherRequest subjectLauncherRequest = (SubjectLauncherRequest) obj;
                 // This uses the same two fields as hashCode; change them together.
-                if (k.a(this.subject, subjectLauncherRequest.subject) && (this.isNewDesign == subjectLauncherRequest.isNewDesign ? 1 : 0) != 0) {
+                if (Intrinsics.a(this.subject, subjectLauncherRequest.subject) && (this.isNewDesign == subjectLauncherRequest.isNewDesign ? 1 : 0) != 0) {
                     return true;
                 }
             }

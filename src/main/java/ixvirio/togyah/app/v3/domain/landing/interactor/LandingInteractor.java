@@ -1,8 +1,8 @@
 package ixvirio.togyah.app.v3.domain.landing.interactor;
 
-import d.g.b.k;
+import kotlin.jvm.internal.Intrinsics;
 
-import io.c.aa;
+import io.reactivex.Single;
 import io.evdezo.pebbletracesdk.EvdezoCrashReporter;
 import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;
 import io.evdezo.pebbletracesdk.codepatch.PatchJoinPoint;
@@ -24,18 +24,18 @@ public final class LandingInteractor implements UseCase {
     private final AppRepository repo;
 
     public LandingInteractor(AppRepository appRepo) {
-        k.b(appRepo, "appRepo");
+        Intrinsics.b(appRepo, "appRepo");
         this.repo = appRepo;
     }
 
     // Untyped use-case entry point; delegates to the typed overload.
     @Override
-    public aa a(Object o) {
+    public Single a(Object o) {
         // If a patch is found here and its callSuper() is false, the patch replaces the whole
         // method, including the cast below.
         Patch patch = EvdezoCrashReporter.getPatch(LandingInteractor.class, "a", Object.class);
         if (patch != null && !patch.callSuper()) {
-            return (aa) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
+            return (Single) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
                     .setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this)
                     .setArguments(new Object[]{o}).toPatchJoinPoint());
         }
@@ -44,17 +44,17 @@ public final class LandingInteractor implements UseCase {
         return a((Chapter) o);
     }
 
-    public aa<GoalDetailsModels> a(Chapter params) {
+    public Single<GoalDetailsModels> a(Chapter params) {
         // Patches are looked up by name plus parameter type, so Chapter.class keeps this overload
         // apart from the Object one. Renaming either method stops its patch from matching.
         Patch patch = EvdezoCrashReporter.getPatch(LandingInteractor.class, "a", Chapter.class);
         if (patch != null && !patch.callSuper()) {
-            return (aa) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
+            return (Single) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
                     .setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this)
                     .setArguments(new Object[]{params}).toPatchJoinPoint());
         }
         // This runs only on the unpatched path.
-        k.b(params, "params");
+        Intrinsics.b(params, "params");
         return repo.getVideoProgress(params);
     }
 }

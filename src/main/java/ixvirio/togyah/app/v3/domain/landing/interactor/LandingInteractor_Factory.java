@@ -1,6 +1,6 @@
 package ixvirio.togyah.app.v3.domain.landing.interactor;
 
-import dagger.a.d_2;
+import dagger.internal.Factory;
 
 import io.evdezo.pebbletracesdk.EvdezoCrashReporter;
 import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;
@@ -9,17 +9,17 @@ import io.evdezo.pebbletracesdk.codepatch.patch.Patch;
 
 import ixvirio.togyah.app.v3.domain.repository.AppRepository;
 
-import javax.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds LandingInteractor instances from the AppRepository provider it holds.
  */
 @EvdezoInclude
-public final class LandingInteractor_Factory implements d_2 {
+public final class LandingInteractor_Factory implements Factory {
 
-    private final a_2<AppRepository> repoProvider;
+    private final Provider<AppRepository> repoProvider;
 
-    public LandingInteractor_Factory(a_2<AppRepository> repoProvider) {
+    public LandingInteractor_Factory(Provider<AppRepository> repoProvider) {
         this.repoProvider = repoProvider;
     }
 
@@ -38,9 +38,9 @@ public final class LandingInteractor_Factory implements d_2 {
         return b();
     }
 
-    public static LandingInteractor_Factory a(a_2<AppRepository> repoProvider) {
+    public static LandingInteractor_Factory a(Provider<AppRepository> repoProvider) {
         // This method is static, so the patch target is the class itself; there is no instance.
-        Patch patch = EvdezoCrashReporter.getPatch(LandingInteractor_Factory.class, "a", a_2.class);
+        Patch patch = EvdezoCrashReporter.getPatch(LandingInteractor_Factory.class, "a", Provider.class);
         if (patch != null && !patch.callSuper()) {
             return (LandingInteractor_Factory) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
                     .setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch())

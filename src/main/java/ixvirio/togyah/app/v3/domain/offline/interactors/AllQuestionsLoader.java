@@ -7,7 +7,7 @@ package ixvirio.togyah.app.v3.domain.offline.interactors;
 
 import ixvirio.togyah.app.v3.data.offline.model.AnswerSheetWithTest;
 import ixvirio.togyah.app.v3.domain.tests.TestsRepository;
-import io.c.aa;
+import io.reactivex.Single;
 import io.evdezo.pebbletracesdk.EvdezoCrashReporter;
 import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;
 import io.evdezo.pebbletracesdk.codepatch.PatchJoinPoint;
@@ -20,16 +20,16 @@ import java.util.List;
 public final class AllQuestionsLoader implements SingleUseCase<List<? extends AnswerSheetWithTest>> {
 
     public AllQuestionsLoader(TestsRepository testRepo) {
-        d.g.b.k.b(testRepo, "testRepo");
+        kotlin.jvm.internal.Intrinsics.b(testRepo, "testRepo");
         this.repository = testRepo;
     }
 
     @Override
-    public aa<List<AnswerSheetWithTest>> a() {
+    public Single<List<AnswerSheetWithTest>> a() {
         // Evdezo hot patch: a registered patch runs instead of this body
         Patch patch = EvdezoCrashReporter.getPatch(AllQuestionsLoader.class, "a", null);
         if (patch != null && !patch.callSuper()) {
-            return (aa) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
+            return (Single) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
                     .setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this)
                     .setArguments(new Object[0]).toPatchJoinPoint());
         }

@@ -12,10 +12,10 @@ import io.evdezo.pebbletracesdk.EvdezoCrashReporter;
 import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;
 import io.evdezo.pebbletracesdk.codepatch.PatchJoinPoint;
 import io.evdezo.pebbletracesdk.codepatch.patch.Patch;
-import javax.a.a_2;
+import javax.inject.Provider;
 
 @EvdezoInclude
-public final class AllQuestionsLoaderFactory implements dagger.a.d_2 {
+public final class AllQuestionsLoaderFactory implements dagger.internal.Factory {
 
     @Override
     public Object a() {
@@ -31,7 +31,7 @@ public final class AllQuestionsLoaderFactory implements dagger.a.d_2 {
         return this.b();
     }
 
-    public AllQuestionsLoaderFactory(a_2<TestsRepository> repositoryProvider) {
+    public AllQuestionsLoaderFactory(Provider<TestsRepository> repositoryProvider) {
         this.repositoryProvider = repositoryProvider;
     }
 
@@ -47,8 +47,8 @@ public final class AllQuestionsLoaderFactory implements dagger.a.d_2 {
         return new AllQuestionsLoader(this.repositoryProvider.a());
     }
 
-    public final static AllQuestionsLoaderFactory a(a_2<TestsRepository> repositoryProvider) {
-        Patch patch = EvdezoCrashReporter.getPatch(AllQuestionsLoaderFactory.class, "a", a_2.class);
+    public final static AllQuestionsLoaderFactory a(Provider<TestsRepository> repositoryProvider) {
+        Patch patch = EvdezoCrashReporter.getPatch(AllQuestionsLoaderFactory.class, "a", Provider.class);
         if (patch != null && !patch.callSuper()) {
             // For this static method the patch target is AllQuestionsLoaderFactory.class, and the
             // provider is the single argument.
@@ -60,5 +60,5 @@ public final class AllQuestionsLoaderFactory implements dagger.a.d_2 {
         return new AllQuestionsLoaderFactory(repositoryProvider);
     }
 
-    private final a_2<TestsRepository> repositoryProvider;
+    private final Provider<TestsRepository> repositoryProvider;
 }

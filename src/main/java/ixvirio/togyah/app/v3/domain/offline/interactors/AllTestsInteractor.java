@@ -1,9 +1,9 @@
 package ixvirio.togyah.app.v3.domain.offline.interactors;
 
-import d.g.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import ixvirio.togyah.app.v3.data.offline.model.TestDownloadStatus;
 import ixvirio.togyah.app.v3.domain.tests.TestsRepository;
-import io.c.Single;
+import io.reactivex.Single;
 import io.evdezo.pebbletracesdk.EvdezoCrashReporter;
 import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;
 import io.evdezo.pebbletracesdk.codepatch.PatchJoinPoint;

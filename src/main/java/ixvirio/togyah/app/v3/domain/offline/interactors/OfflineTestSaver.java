@@ -9,7 +9,7 @@ package ixvirio.togyah.app.v3.domain.offline.interactors;
 
 import ixvirio.togyah.app.v3.data.offline.model.TestDownloadStatus;
 import ixvirio.togyah.app.v3.domain.tests.TestsRepository;
-import io.c.b_2;
+import io.reactivex.Completable;
 import io.evdezo.pebbletracesdk.EvdezoCrashReporter;
 import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;
 import io.evdezo.pebbletracesdk.codepatch.PatchJoinPoint;
@@ -20,19 +20,19 @@ import drarorex.library.domain.interactor.usecase.CompletableUseCase;
 public final class OfflineTestSaver implements CompletableUseCase {
 
     public OfflineTestSaver(TestsRepository testsRepo) {
-        d.g.b.k.b(testsRepo, "testsRepo");
+        kotlin.jvm.internal.Intrinsics.b(testsRepo, "testsRepo");
         this.repository = testsRepo;
     }
 
     // Untyped use-case entry point; forwards to the typed overload
     @Override
-    public b_2 a(Object o) {
+    public Completable a(Object o) {
         // Evdezo hot patch: a registered patch runs instead of this body
         Patch patch = EvdezoCrashReporter.getPatch(OfflineTestSaver.class, "a", Object.class);
         // The body is skipped only when a patch exists and callSuper() is false. The patch's
         // result is cast to b_2, so it must return that type or a ClassCastException follows.
         if (patch != null && !patch.callSuper()) {
-            return (b_2) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
+            return (Completable) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
                     .setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this)
                     .setArguments(new Object[]{o}).toPatchJoinPoint());
         }
@@ -41,14 +41,14 @@ public final class OfflineTestSaver implements CompletableUseCase {
         return a((TestDownloadStatus) o);
     }
 
-    public b_2 a(TestDownloadStatus params) {
+    public Completable a(TestDownloadStatus params) {
         Patch patch = EvdezoCrashReporter.getPatch(OfflineTestSaver.class, "a", TestDownloadStatus.class);
         if (patch != null && !patch.callSuper()) {
-            return (b_2) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
+            return (Completable) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
                     .setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this)
                     .setArguments(new Object[]{params}).toPatchJoinPoint());
         }
-        d.g.b.k.b(params, "params");
+        kotlin.jvm.internal.Intrinsics.b(params, "params");
         return this.repository.saveOfflineTest(params);
     }
 

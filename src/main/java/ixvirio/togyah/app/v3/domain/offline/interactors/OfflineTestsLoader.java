@@ -7,7 +7,7 @@ package ixvirio.togyah.app.v3.domain.offline.interactors;
 
 import ixvirio.togyah.app.v3.data.offline.models.TestsItemModel;
 import ixvirio.togyah.app.v3.domain.tests.TestsRepository;
-import io.c.r;
+import io.reactivex.Observable;
 import io.evdezo.pebbletracesdk.EvdezoCrashReporter;
 import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;
 import io.evdezo.pebbletracesdk.codepatch.PatchJoinPoint;
@@ -18,12 +18,12 @@ import java.util.List;
 @EvdezoInclude
 public final class OfflineTestsLoader {
 
-    public r<List<TestsItemModel>> a(boolean offline) {
+    public Observable<List<TestsItemModel>> a(boolean offline) {
         // Evdezo hot patch: a registered patch runs instead of this body
         Patch patch = EvdezoCrashReporter.getPatch(OfflineTestsLoader.class, "a", boolean.class);
         if (patch != null && !patch.callSuper()) {
             // The boolean is boxed because patch arguments travel in an Object array.
-            return (r) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch())
+            return (Observable) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch())
                     .setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{new Boolean(offline)})
                     .toPatchJoinPoint());
         }
@@ -33,7 +33,7 @@ public final class OfflineTestsLoader {
     }
 
     public OfflineTestsLoader(TestsRepository testRepo) {
-        d.g.b.k.b(testRepo, "testRepo");
+        kotlin.jvm.internal.Intrinsics.b(testRepo, "testRepo");
         this.repository = testRepo;
     }
 

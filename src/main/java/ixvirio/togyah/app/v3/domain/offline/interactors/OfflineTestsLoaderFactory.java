@@ -12,10 +12,10 @@ import io.evdezo.pebbletracesdk.EvdezoCrashReporter;
 import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;
 import io.evdezo.pebbletracesdk.codepatch.PatchJoinPoint;
 import io.evdezo.pebbletracesdk.codepatch.patch.Patch;
-import javax.a.a_2;
+import javax.inject.Provider;
 
 @EvdezoInclude
-public final class OfflineTestsLoaderFactory implements dagger.a.d_2 {
+public final class OfflineTestsLoaderFactory implements dagger.internal.Factory {
 
     @Override
     public Object a() {
@@ -35,7 +35,7 @@ public final class OfflineTestsLoaderFactory implements dagger.a.d_2 {
      * The provider is stored but not called yet, so building the factory never touches the
      * repository.
      */
-    public OfflineTestsLoaderFactory(a_2<TestsRepository> repositoryProvider) {
+    public OfflineTestsLoaderFactory(Provider<TestsRepository> repositoryProvider) {
         this.repositoryProvider = repositoryProvider;
     }
 
@@ -51,8 +51,8 @@ public final class OfflineTestsLoaderFactory implements dagger.a.d_2 {
         return new OfflineTestsLoader(this.repositoryProvider.a());
     }
 
-    public final static OfflineTestsLoaderFactory a(a_2<TestsRepository> repositoryProvider) {
-        Patch patch = EvdezoCrashReporter.getPatch(OfflineTestsLoaderFactory.class, "a", a_2.class);
+    public final static OfflineTestsLoaderFactory a(Provider<TestsRepository> repositoryProvider) {
+        Patch patch = EvdezoCrashReporter.getPatch(OfflineTestsLoaderFactory.class, "a", Provider.class);
         if (patch != null && !patch.callSuper()) {
             // A static method has no instance, so the class object is passed as the patch target.
             return (OfflineTestsLoaderFactory) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
@@ -63,5 +63,5 @@ public final class OfflineTestsLoaderFactory implements dagger.a.d_2 {
         return new OfflineTestsLoaderFactory(repositoryProvider);
     }
 
-    private final a_2<TestsRepository> repositoryProvider;
+    private final Provider<TestsRepository> repositoryProvider;
 }

@@ -8,7 +8,7 @@ package ixvirio.togyah.app.v3.domain.offline.interactors;
 
 import ixvirio.togyah.app.v3.data.offline.model.AnswerSheetWithTest;
 import ixvirio.togyah.app.v3.domain.tests.TestsRepository;
-import io.c.aa;
+import io.reactivex.Single;
 import io.evdezo.pebbletracesdk.EvdezoCrashReporter;
 import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;
 import io.evdezo.pebbletracesdk.codepatch.PatchJoinPoint;
@@ -21,17 +21,17 @@ import java.util.List;
 public final class QuestionsLoader implements UseCase {
 
     public QuestionsLoader(TestsRepository testsRepo) {
-        d.g.b.k.b(testsRepo, "testsRepo");
+        kotlin.jvm.internal.Intrinsics.b(testsRepo, "testsRepo");
         this.repository = testsRepo;
     }
 
     // Untyped use-case entry point; forwards to the typed overload
     @Override
-    public aa a(Object o) {
+    public Single a(Object o) {
         // Evdezo hot patch: a registered patch runs instead of this body
         Patch patch = EvdezoCrashReporter.getPatch(QuestionsLoader.class, "a", Object.class);
         if (patch != null && !patch.callSuper()) {
-            return (aa) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
+            return (Single) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
                     .setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this)
                     .setArguments(new Object[]{o}).toPatchJoinPoint());
         }
@@ -40,14 +40,14 @@ public final class QuestionsLoader implements UseCase {
         return a((List) o);
     }
 
-    public aa<List<AnswerSheetWithTest>> a(List<Long> params) {
+    public Single<List<AnswerSheetWithTest>> a(List<Long> params) {
         Patch patch = EvdezoCrashReporter.getPatch(QuestionsLoader.class, "a", List.class);
         if (patch != null && !patch.callSuper()) {
-            return (aa) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
+            return (Single) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
                     .setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this)
                     .setArguments(new Object[]{params}).toPatchJoinPoint());
         }
-        d.g.b.k.b(params, "params");
+        kotlin.jvm.internal.Intrinsics.b(params, "params");
         // The id list goes to the repository exactly as passed; an empty or duplicate-filled list
         // gets no special handling here.
         return this.repository.getOfflineItems(params);

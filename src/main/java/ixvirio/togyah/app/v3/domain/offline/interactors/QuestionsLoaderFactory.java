@@ -11,10 +11,10 @@ import io.evdezo.pebbletracesdk.EvdezoCrashReporter;
 import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;
 import io.evdezo.pebbletracesdk.codepatch.PatchJoinPoint;
 import io.evdezo.pebbletracesdk.codepatch.patch.Patch;
-import javax.a.a_2;
+import javax.inject.Provider;
 
 @EvdezoInclude
-public final class QuestionsLoaderFactory implements dagger.a.d_2 {
+public final class QuestionsLoaderFactory implements dagger.internal.Factory {
 
     @Override
     public Object a() {
@@ -30,7 +30,7 @@ public final class QuestionsLoaderFactory implements dagger.a.d_2 {
         return this.b();
     }
 
-    public QuestionsLoaderFactory(a_2<TestsRepository> repositoryProvider) {
+    public QuestionsLoaderFactory(Provider<TestsRepository> repositoryProvider) {
         this.repositoryProvider = repositoryProvider;
     }
 
@@ -46,8 +46,8 @@ public final class QuestionsLoaderFactory implements dagger.a.d_2 {
         return new QuestionsLoader(this.repositoryProvider.a());
     }
 
-    public final static QuestionsLoaderFactory a(a_2<TestsRepository> repositoryProvider) {
-        Patch patch = EvdezoCrashReporter.getPatch(QuestionsLoaderFactory.class, "a", a_2.class);
+    public final static QuestionsLoaderFactory a(Provider<TestsRepository> repositoryProvider) {
+        Patch patch = EvdezoCrashReporter.getPatch(QuestionsLoaderFactory.class, "a", Provider.class);
         if (patch != null && !patch.callSuper()) {
             // The target is the class itself because there is no instance to patch against.
             return (QuestionsLoaderFactory) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
@@ -61,5 +61,5 @@ public final class QuestionsLoaderFactory implements dagger.a.d_2 {
     /**
      * Held for the factory's lifetime and read only in b().
      */
-    private final a_2<TestsRepository> repositoryProvider;
+    private final Provider<TestsRepository> repositoryProvider;
 }

@@ -8,7 +8,7 @@ package ixvirio.togyah.app.v3.domain.offline.interactors;
 
 import ixvirio.togyah.app.v3.data.offline.model.TestDownloadStatus;
 import ixvirio.togyah.app.v3.domain.tests.TestsRepository;
-import io.c.aa;
+import io.reactivex.Single;
 import io.evdezo.pebbletracesdk.EvdezoCrashReporter;
 import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;
 import io.evdezo.pebbletracesdk.codepatch.PatchJoinPoint;
@@ -19,17 +19,17 @@ import drarorex.library.domain.interactor.usecase.UseCase;
 public final class SingleTestLoader implements UseCase {
 
     public SingleTestLoader(TestsRepository testsRepo) {
-        d.g.b.k.b(testsRepo, "testsRepo");
+        kotlin.jvm.internal.Intrinsics.b(testsRepo, "testsRepo");
         this.repository = testsRepo;
     }
 
     // Untyped use-case entry point; forwards to the typed overload
     @Override
-    public aa a(Object o) {
+    public Single a(Object o) {
         // Evdezo hot patch: a registered patch runs instead of this body
         Patch patch = EvdezoCrashReporter.getPatch(SingleTestLoader.class, "a", Object.class);
         if (patch != null && !patch.callSuper()) {
-            return (aa) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
+            return (Single) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
                     .setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this)
                     .setArguments(new Object[]{o}).toPatchJoinPoint());
         }
@@ -39,11 +39,11 @@ public final class SingleTestLoader implements UseCase {
         return a(((Number) o).longValue());
     }
 
-    public aa<TestDownloadStatus> a(long params) {
+    public Single<TestDownloadStatus> a(long params) {
         Patch patch = EvdezoCrashReporter.getPatch(SingleTestLoader.class, "a", long.class);
         if (patch != null && !patch.callSuper()) {
             // The primitive id is boxed into a Long because patch arguments travel as Objects.
-            return (aa) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
+            return (Single) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
                     .setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this)
                     .setArguments(new Object[]{new Long(params)}).toPatchJoinPoint());
         }

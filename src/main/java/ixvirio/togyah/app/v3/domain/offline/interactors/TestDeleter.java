@@ -6,7 +6,7 @@
 package ixvirio.togyah.app.v3.domain.offline.interactors;
 
 import ixvirio.togyah.app.v3.domain.tests.TestsRepository;
-import io.c.b_2;
+import io.reactivex.Completable;
 import io.evdezo.pebbletracesdk.EvdezoCrashReporter;
 import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;
 import io.evdezo.pebbletracesdk.codepatch.PatchJoinPoint;
@@ -17,17 +17,17 @@ import drarorex.library.domain.interactor.usecase.CompletableUseCase;
 public final class TestDeleter implements CompletableUseCase {
 
     public TestDeleter(TestsRepository testsRepo) {
-        d.g.b.k.b(testsRepo, "testsRepo");
+        kotlin.jvm.internal.Intrinsics.b(testsRepo, "testsRepo");
         this.repository = testsRepo;
     }
 
     // Untyped use-case entry point; forwards to the typed overload
     @Override
-    public b_2 a(Object o) {
+    public Completable a(Object o) {
         // Evdezo hot patch: a registered patch runs instead of this body
         Patch patch = EvdezoCrashReporter.getPatch(TestDeleter.class, "a", Object.class);
         if (patch != null && !patch.callSuper()) {
-            return (b_2) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
+            return (Completable) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
                     .setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this)
                     .setArguments(new Object[]{o}).toPatchJoinPoint());
         }
@@ -36,11 +36,11 @@ public final class TestDeleter implements CompletableUseCase {
         return a(((Number) o).longValue());
     }
 
-    public b_2 a(long params) {
+    public Completable a(long params) {
         Patch patch = EvdezoCrashReporter.getPatch(TestDeleter.class, "a", long.class);
         if (patch != null && !patch.callSuper()) {
             // The long is boxed so it can go in the Object array handed to the patch.
-            return (b_2) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
+            return (Completable) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
                     .setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this)
                     .setArguments(new Object[]{new Long(params)}).toPatchJoinPoint());
         }

@@ -11,10 +11,10 @@ import io.evdezo.pebbletracesdk.EvdezoCrashReporter;
 import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;
 import io.evdezo.pebbletracesdk.codepatch.PatchJoinPoint;
 import io.evdezo.pebbletracesdk.codepatch.patch.Patch;
-import javax.a.a_2;
+import javax.inject.Provider;
 
 @EvdezoInclude
-public final class TestDeleterFactory implements dagger.a.d_2 {
+public final class TestDeleterFactory implements dagger.internal.Factory {
 
     @Override
     public Object a() {
@@ -30,7 +30,7 @@ public final class TestDeleterFactory implements dagger.a.d_2 {
         return this.b();
     }
 
-    public TestDeleterFactory(a_2<TestsRepository> repositoryProvider) {
+    public TestDeleterFactory(Provider<TestsRepository> repositoryProvider) {
         this.repositoryProvider = repositoryProvider;
     }
 
@@ -46,8 +46,8 @@ public final class TestDeleterFactory implements dagger.a.d_2 {
         return new TestDeleter(this.repositoryProvider.a());
     }
 
-    public final static TestDeleterFactory a(a_2<TestsRepository> repositoryProvider) {
-        Patch patch = EvdezoCrashReporter.getPatch(TestDeleterFactory.class, "a", a_2.class);
+    public final static TestDeleterFactory a(Provider<TestsRepository> repositoryProvider) {
+        Patch patch = EvdezoCrashReporter.getPatch(TestDeleterFactory.class, "a", Provider.class);
         if (patch != null && !patch.callSuper()) {
             // There is no instance in a static call, so the patch receives the class as its
             // target.
@@ -59,5 +59,5 @@ public final class TestDeleterFactory implements dagger.a.d_2 {
         return new TestDeleterFactory(repositoryProvider);
     }
 
-    private final a_2<TestsRepository> repositoryProvider;
+    private final Provider<TestsRepository> repositoryProvider;
 }

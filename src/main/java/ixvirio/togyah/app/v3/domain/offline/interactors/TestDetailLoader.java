@@ -9,7 +9,7 @@ package ixvirio.togyah.app.v3.domain.offline.interactors;
 import ixvirio.togyah.app.v3.domain.offline.sync.TestDownloadData;
 import ixvirio.togyah.app.v3.domain.tests.TestsRepository;
 import ixvirio.togyah.app.v3.domain.tests.models.ExamReqModel;
-import io.c.aa;
+import io.reactivex.Single;
 import io.evdezo.pebbletracesdk.EvdezoCrashReporter;
 import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;
 import io.evdezo.pebbletracesdk.codepatch.PatchJoinPoint;
@@ -20,17 +20,17 @@ import drarorex.library.domain.interactor.usecase.UseCase;
 public final class TestDetailLoader implements UseCase {
 
     public TestDetailLoader(TestsRepository testsRepo) {
-        d.g.b.k.b(testsRepo, "testsRepo");
+        kotlin.jvm.internal.Intrinsics.b(testsRepo, "testsRepo");
         this.repository = testsRepo;
     }
 
     // Untyped use-case entry point; forwards to the typed overload
     @Override
-    public aa a(Object o) {
+    public Single a(Object o) {
         // Evdezo hot patch: a registered patch runs instead of this body
         Patch patch = EvdezoCrashReporter.getPatch(TestDetailLoader.class, "a", Object.class);
         if (patch != null && !patch.callSuper()) {
-            return (aa) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
+            return (Single) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
                     .setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this)
                     .setArguments(new Object[]{o}).toPatchJoinPoint());
         }
@@ -39,17 +39,17 @@ public final class TestDetailLoader implements UseCase {
         return a((ExamReqModel) o);
     }
 
-    public aa<TestDownloadData> a(ExamReqModel params) {
+    public Single<TestDownloadData> a(ExamReqModel params) {
         Patch patch = EvdezoCrashReporter.getPatch(TestDetailLoader.class, "a", ExamReqModel.class);
         if (patch != null && !patch.callSuper()) {
             // The patch result passes through a raw aa cast, so its element type is not checked
             // here. A patch returning some other payload would fail only where TestDownloadData is
             // read.
-            return (aa) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
+            return (Single) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
                     .setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this)
                     .setArguments(new Object[]{params}).toPatchJoinPoint());
         }
-        d.g.b.k.b(params, "params");
+        kotlin.jvm.internal.Intrinsics.b(params, "params");
         // The request goes to the repository unchanged; nothing is cached, so every call asks the
         // repository again.
         return this.repository.getOfflineTestRecord(params);

@@ -7,7 +7,7 @@ package ixvirio.togyah.app.v3.domain.offline.interactors;
 
 import ixvirio.togyah.app.v3.domain.offline.sync.TestDownloadData;
 import ixvirio.togyah.app.v3.domain.tests.TestsRepository;
-import io.c.b_2;
+import io.reactivex.Completable;
 import io.evdezo.pebbletracesdk.EvdezoCrashReporter;
 import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;
 import io.evdezo.pebbletracesdk.codepatch.PatchJoinPoint;
@@ -18,17 +18,17 @@ import drarorex.library.domain.interactor.usecase.CompletableUseCase;
 public final class TestSubmitter implements CompletableUseCase {
 
     public TestSubmitter(TestsRepository testsRepo) {
-        d.g.b.k.b(testsRepo, "testsRepo");
+        kotlin.jvm.internal.Intrinsics.b(testsRepo, "testsRepo");
         this.repository = testsRepo;
     }
 
     // Untyped use-case entry point; forwards to the typed overload
     @Override
-    public b_2 a(Object o) {
+    public Completable a(Object o) {
         // Evdezo hot patch: a registered patch runs instead of this body
         Patch patch = EvdezoCrashReporter.getPatch(TestSubmitter.class, "a", Object.class);
         if (patch != null && !patch.callSuper()) {
-            return (b_2) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
+            return (Completable) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
                     .setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this)
                     .setArguments(new Object[]{o}).toPatchJoinPoint());
         }
@@ -36,14 +36,14 @@ public final class TestSubmitter implements CompletableUseCase {
         return a((TestDownloadData) o);
     }
 
-    public b_2 a(TestDownloadData params) {
+    public Completable a(TestDownloadData params) {
         Patch patch = EvdezoCrashReporter.getPatch(TestSubmitter.class, "a", TestDownloadData.class);
         if (patch != null && !patch.callSuper()) {
-            return (b_2) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
+            return (Completable) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
                     .setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this)
                     .setArguments(new Object[]{params}).toPatchJoinPoint());
         }
-        d.g.b.k.b(params, "params");
+        kotlin.jvm.internal.Intrinsics.b(params, "params");
         // The data object is passed to the repository whole. Which of its fields deleteOfflineLink
         // uses is decided there, not here.
         return this.repository.deleteOfflineLink(params);

@@ -1,12 +1,12 @@
 package ixvirio.togyah.app.v3.domain.offline.interactors;
 
-import dagger.a.Factory;
+import dagger.internal.Factory;
 import ixvirio.togyah.app.v3.domain.tests.TestsRepository;
 import io.evdezo.pebbletracesdk.EvdezoCrashReporter;
 import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;
 import io.evdezo.pebbletracesdk.codepatch.PatchJoinPoint;
 import io.evdezo.pebbletracesdk.codepatch.patch.Patch;
-import javax.a.Provider;
+import javax.inject.Provider;
 
 /**
  * Dependency factory whose only product is TestEntryInteractor, built from the stored repository

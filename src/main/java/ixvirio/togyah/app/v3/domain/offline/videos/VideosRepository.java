@@ -1,6 +1,6 @@
 package ixvirio.togyah.app.v3.domain.offline.videos;
 
-import d.Pair;
+import kotlin.Pair;
 import ixvirio.togyah.app.v3.data.offline.video.cache.OfflineVideo;
 import ixvirio.togyah.app.v3.data.offline.video.cache.OfflineVideoSession;
 import ixvirio.togyah.app.v3.domain.offline.videos.models.OfflineChapterListDataItem;
@@ -11,10 +11,10 @@ import ixvirio.togyah.app.v3.domain.offline.videos.models.UpdateOfflineDownloadS
 import ixvirio.togyah.app.v3.domain.offline.videos.models.VideoItemList;
 import ixvirio.togyah.app.v3.domain.offline.videos.models.VideoQuality;
 import ixvirio.togyah.app.v3.domain.offline.videos.models.VideoStatusUpdateReponseModel;
-import io.c.Completable;
-import io.c.Flowable;
-import io.c.Observable;
-import io.c.Single;
+import io.reactivex.Completable;
+import io.reactivex.Flowable;
+import io.reactivex.Observable;
+import io.reactivex.Single;
 import drarorex.doubts.library.data.common.models.BaseResponse;
 import drarorex.library.auth.models.ValidationResponse;
 

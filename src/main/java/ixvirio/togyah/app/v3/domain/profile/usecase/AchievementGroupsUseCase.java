@@ -10,8 +10,8 @@ import ixvirio.togyah.app.v3.profile.models.AchievementBadge;
 import ixvirio.togyah.app.v3.profile.models.AchievementBadgeGroup;
 import drarorex.library.domain.interactor.usecase.UseCase;
 
-import io.c.aa;
-import io.c.ae;
+import io.reactivex.Single;
+import io.reactivex.SingleSource;
 import io.evdezo.pebbletracesdk.EvdezoCrashReporter;
 import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;
 import io.evdezo.pebbletracesdk.codepatch.PatchJoinPoint;
@@ -34,10 +34,10 @@ public final class AchievementGroupsUseCase implements UseCase {
   }
 
   @Override
-  public aa a(Object obj) {
+  public Single a(Object obj) {
     Patch patch = EvdezoCrashReporter.getPatch(AchievementGroupsUseCase.class, "a", Object.class);
     if (patch != null && !patch.callSuper()) {
-      return (aa) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
+      return (Single) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
           .setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this)
           .setArguments(new Object[]{obj}).toPatchJoinPoint());
     }
@@ -45,23 +45,23 @@ public final class AchievementGroupsUseCase implements UseCase {
     return a(((Number) obj).longValue());
   }
 
-  public aa<List<AchievementBadgeGroup>> a(long userId) {
+  public Single<List<AchievementBadgeGroup>> a(long userId) {
     Patch patch = EvdezoCrashReporter.getPatch(AchievementGroupsUseCase.class, "a", long.class);
     if (patch != null && !patch.callSuper()) {
-      return (aa) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
+      return (Single) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
           .setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this)
           .setArguments(new Object[]{new Long(userId)}).toPatchJoinPoint());
     }
     // Both repository methods are invoked as soon as this method runs, and
     // AchievementGroupMapper.INSTANCE is passed as the combining function for their results.
-    aa result = profileRepo.getAllAchievements().a((ae) profileRepo.getUserAchievements(userId),
-        (io.c.d.c_2) AchievementGroupMapper.INSTANCE);
+    Single result = profileRepo.getAllAchievements().a((SingleSource) profileRepo.getUserAchievements(userId),
+        (io.reactivex.functions.BiFunction) AchievementGroupMapper.INSTANCE);
     Intrinsics.checkExpressionValueIsNotNull(result, "profileRepo.getAllAchiev\u2026ementGroupList\n        })");
     return result;
   }
 
   @EvdezoInclude
-  static final class AchievementGroupMapper<T1, T2, R> implements io.c.d.c_2 {
+  static final class AchievementGroupMapper<T1, T2, R> implements io.reactivex.functions.BiFunction {
 
     /**
      * The mapper holds no state, so one shared instance serves every call.

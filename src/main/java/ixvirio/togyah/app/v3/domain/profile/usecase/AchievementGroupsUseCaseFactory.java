@@ -10,7 +10,7 @@ import io.evdezo.pebbletracesdk.codepatch.patch.Patch;
 import javax.inject.Provider;
 
 @EvdezoInclude
-public final class AchievementGroupsUseCaseFactory implements dagger.a.d_2 {
+public final class AchievementGroupsUseCaseFactory implements dagger.internal.Factory {
     private final Provider<ProfileRepository> repoProvider;
 
     public AchievementGroupsUseCaseFactory(Provider<ProfileRepository> repoProvider) {

@@ -7,7 +7,7 @@ import ixvirio.togyah.app.newDesign.leaderBoard.models.LeaderBoard;
 import ixvirio.togyah.app.v3.domain.profile.ProfileRepository;
 import drarorex.library.domain.interactor.usecase.UseCase;
 
-import io.c.aa;
+import io.reactivex.Single;
 import io.evdezo.pebbletracesdk.EvdezoCrashReporter;
 import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;
 import io.evdezo.pebbletracesdk.codepatch.PatchJoinPoint;
@@ -26,12 +26,12 @@ public final class LeaderBoardUseCase implements UseCase {
     }
 
     @Override
-    public aa a(Object obj) {
+    public Single a(Object obj) {
         // If a patch is registered and does not ask to call through, its result replaces the whole
         // body below.
         Patch patch = EvdezoCrashReporter.getPatch(LeaderBoardUseCase.class, "a", Object.class);
         if (patch != null && !patch.callSuper()) {
-            return (aa) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
+            return (Single) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
                     .setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this)
                     .setArguments(new Object[]{obj}).toPatchJoinPoint());
         }
@@ -40,10 +40,10 @@ public final class LeaderBoardUseCase implements UseCase {
         return a((Pair<String, ? extends Map<String, String>>) obj);
     }
 
-    public aa<LeaderBoard> a(Pair<String, ? extends Map<String, String>> params) {
+    public Single<LeaderBoard> a(Pair<String, ? extends Map<String, String>> params) {
         Patch patch = EvdezoCrashReporter.getPatch(LeaderBoardUseCase.class, "a", Pair.class);
         if (patch != null && !patch.callSuper()) {
-            return (aa) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
+            return (Single) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
                     .setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this)
                     .setArguments(new Object[]{params}).toPatchJoinPoint());
         }

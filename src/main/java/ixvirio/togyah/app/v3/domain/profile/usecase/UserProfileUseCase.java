@@ -7,7 +7,7 @@ import ixvirio.togyah.app.newDesign.profile.models.UserProfile;
 import ixvirio.togyah.app.v3.domain.profile.ProfileRepository;
 import drarorex.library.domain.interactor.usecase.UseCase;
 
-import io.c.aa;
+import io.reactivex.Single;
 import io.evdezo.pebbletracesdk.EvdezoCrashReporter;
 import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;
 import io.evdezo.pebbletracesdk.codepatch.PatchJoinPoint;
@@ -24,10 +24,10 @@ public final class UserProfileUseCase implements UseCase {
   }
 
   @Override
-  public aa a(Object obj) {
+  public Single a(Object obj) {
     Patch patch = EvdezoCrashReporter.getPatch(UserProfileUseCase.class, "a", Object.class);
     if (patch != null && !patch.callSuper()) {
-      return (aa) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
+      return (Single) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
           .setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this)
           .setArguments(new Object[]{obj}).toPatchJoinPoint());
     }
@@ -36,12 +36,12 @@ public final class UserProfileUseCase implements UseCase {
     return a((Pair<Long, Boolean>) obj);
   }
 
-  public aa<UserProfile> a(Pair<Long, Boolean> params) {
+  public Single<UserProfile> a(Pair<Long, Boolean> params) {
     // A registered patch that does not call through replaces everything below, including the null
     // check.
     Patch patch = EvdezoCrashReporter.getPatch(UserProfileUseCase.class, "a", Pair.class);
     if (patch != null && !patch.callSuper()) {
-      return (aa) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
+      return (Single) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
           .setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this)
           .setArguments(new Object[]{params}).toPatchJoinPoint());
     }

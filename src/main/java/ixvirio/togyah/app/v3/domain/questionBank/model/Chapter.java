@@ -57,11 +57,11 @@ public final class Chapter {
      * Callers that pass values by position must follow this signature.
      */
     public Chapter(final int subjectId, final int difficultyLevel, final int requiredEffort, final int sequence, final int parentId, final String subjectSlug, final String name, final String subjectName, final int id, final boolean hasReport, final String slug, final boolean hasQuestionSets, final String status) {
-        d.g.b.k.b(subjectSlug, "subjectSlug");
-        d.g.b.k.b(name, "name");
-        d.g.b.k.b(subjectName, "subjectName");
-        d.g.b.k.b(slug, "slug");
-        d.g.b.k.b(status, "status");
+        kotlin.jvm.internal.Intrinsics.b(subjectSlug, "subjectSlug");
+        kotlin.jvm.internal.Intrinsics.b(name, "name");
+        kotlin.jvm.internal.Intrinsics.b(subjectName, "subjectName");
+        kotlin.jvm.internal.Intrinsics.b(slug, "slug");
+        kotlin.jvm.internal.Intrinsics.b(status, "status");
         this.subjectId = subjectId;
         this.difficultyLevel = difficultyLevel;
         this.requiredEffort = requiredEffort;
@@ -78,7 +78,7 @@ public final class Chapter {
     }
 
     // Default-arguments constructor: each set bit of mask replaces that argument with 0, false or "".
-    public Chapter(int subjectId, int difficultyLevel, int requiredEffort, int sequence, int parentId, String subjectSlug, String name, String subjectName, int id, boolean hasReport, String slug, boolean hasQuestionSets, String status, int mask, d.g.b.g marker) {
+    public Chapter(int subjectId, int difficultyLevel, int requiredEffort, int sequence, int parentId, String subjectSlug, String name, String subjectName, int id, boolean hasReport, String slug, boolean hasQuestionSets, String status, int mask, kotlin.jvm.internal.DefaultConstructorMarker marker) {
         // Bit k, counting from 1, stands for the k-th parameter, and each set bit puts 0, false or
         // "" in its place. For example, a mask of 5 (1 + 4) zeroes subjectId and requiredEffort
         // and keeps the rest.
@@ -100,7 +100,7 @@ public final class Chapter {
     public Chapter() {
         // 8191 is 2^13 - 1, which sets all thirteen bits, so every null passed here is replaced.
         // All strings start as "", so keys missing from the JSON stay "" rather than null.
-        this(0, 0, 0, 0, 0, (String) null, (String) null, (String) null, 0, false, (String) null, false, (String) null, 8191, (d.g.b.g) null);
+        this(0, 0, 0, 0, 0, (String) null, (String) null, (String) null, 0, false, (String) null, false, (String) null, 8191, (kotlin.jvm.internal.DefaultConstructorMarker) null);
     }
 
     @Override
@@ -116,7 +116,7 @@ public final class Chapter {
             if (other instanceof Chapter) {
                 Chapter chapter = (Chapter) other;
                 // Compares all thirteen fields, the same set that hashCode folds in.
-                if (this.subjectId == chapter.subjectId && this.difficultyLevel == chapter.difficultyLevel && this.requiredEffort == chapter.requiredEffort && this.sequence == chapter.sequence && this.parentId == chapter.parentId && d.g.b.k.a(this.subjectSlug, chapter.subjectSlug) && d.g.b.k.a(this.name, chapter.name) && d.g.b.k.a(this.subjectName, chapter.subjectName) && this.id == chapter.id && this.hasReport == chapter.hasReport && d.g.b.k.a(this.slug, chapter.slug) && this.hasQuestionSets == chapter.hasQuestionSets && d.g.b.k.a(this.status, chapter.status)) {
+                if (this.subjectId == chapter.subjectId && this.difficultyLevel == chapter.difficultyLevel && this.requiredEffort == chapter.requiredEffort && this.sequence == chapter.sequence && this.parentId == chapter.parentId && kotlin.jvm.internal.Intrinsics.a(this.subjectSlug, chapter.subjectSlug) && kotlin.jvm.internal.Intrinsics.a(this.name, chapter.name) && kotlin.jvm.internal.Intrinsics.a(this.subjectName, chapter.subjectName) && this.id == chapter.id && this.hasReport == chapter.hasReport && kotlin.jvm.internal.Intrinsics.a(this.slug, chapter.slug) && this.hasQuestionSets == chapter.hasQuestionSets && kotlin.jvm.internal.Intrinsics.a(this.status, chapter.status)) {
                     return true;
                 }
             }

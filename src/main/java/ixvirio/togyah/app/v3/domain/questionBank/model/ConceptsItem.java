@@ -58,7 +58,7 @@ public final class ConceptsItem implements Parcelable {
     }
 
     // Each set bit of defaultsMask replaces the matching argument with its default value.
-    public ConceptsItem(String image, String gifThumbnail, String heading, Boolean isBookmarked, String text, Integer id, String type, String gifVideo, Integer sequenceNo, int defaultsMask, d.g.b.g defaultConstructorMarker) {
+    public ConceptsItem(String image, String gifThumbnail, String heading, Boolean isBookmarked, String text, Integer id, String type, String gifVideo, Integer sequenceNo, int defaultsMask, kotlin.jvm.internal.DefaultConstructorMarker defaultConstructorMarker) {
         // Bit values are 1 image, 2 gifThumbnail, 4 heading, 8 isBookmarked, 16 text, 32 id, 64
         // type, 128 gifVideo and 256 sequenceNo. A mask of 33 (1 + 32) sets image to "" and id to
         // 0 and keeps the other arguments as given.
@@ -103,7 +103,7 @@ public final class ConceptsItem implements Parcelable {
                 ConceptsItem conceptsItem = (ConceptsItem) obj;
                 // This must cover the same nine fields that hashCode mixes, so that equal items
                 // hash alike.
-                if (d.g.b.k.a((Object) this.image, (Object) conceptsItem.image) && d.g.b.k.a((Object) this.gifThumbnail, (Object) conceptsItem.gifThumbnail) && d.g.b.k.a((Object) this.heading, (Object) conceptsItem.heading) && d.g.b.k.a(this.isBookmarked, conceptsItem.isBookmarked) && d.g.b.k.a((Object) this.text, (Object) conceptsItem.text) && d.g.b.k.a(this.id, conceptsItem.id) && d.g.b.k.a((Object) this.type, (Object) conceptsItem.type) && d.g.b.k.a((Object) this.gifVideo, (Object) conceptsItem.gifVideo) && d.g.b.k.a(this.sequenceNo, conceptsItem.sequenceNo)) {
+                if (kotlin.jvm.internal.Intrinsics.a((Object) this.image, (Object) conceptsItem.image) && kotlin.jvm.internal.Intrinsics.a((Object) this.gifThumbnail, (Object) conceptsItem.gifThumbnail) && kotlin.jvm.internal.Intrinsics.a((Object) this.heading, (Object) conceptsItem.heading) && kotlin.jvm.internal.Intrinsics.a(this.isBookmarked, conceptsItem.isBookmarked) && kotlin.jvm.internal.Intrinsics.a((Object) this.text, (Object) conceptsItem.text) && kotlin.jvm.internal.Intrinsics.a(this.id, conceptsItem.id) && kotlin.jvm.internal.Intrinsics.a((Object) this.type, (Object) conceptsItem.type) && kotlin.jvm.internal.Intrinsics.a((Object) this.gifVideo, (Object) conceptsItem.gifVideo) && kotlin.jvm.internal.Intrinsics.a(this.sequenceNo, conceptsItem.sequenceNo)) {
                     return true;
                 }
             }
@@ -171,7 +171,7 @@ public final class ConceptsItem implements Parcelable {
             patch.apply(joinPoint);
             return;
         }
-        d.g.b.k.b(parcel, "parcel");
+        kotlin.jvm.internal.Intrinsics.b(parcel, "parcel");
         // The write order must match the reads in Creator2.createFromParcel field for field.
         // Moving one write shifts every field after it.
         parcel.writeString(this.image);
@@ -218,7 +218,7 @@ public final class ConceptsItem implements Parcelable {
                 io.evdezo.pebbletracesdk.codepatch.PatchJoinPoint joinPoint = new io.evdezo.pebbletracesdk.codepatch.PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(arguments).toPatchJoinPoint();
                 return patch.apply(joinPoint);
             }
-            d.g.b.k.b(parcel, "in");
+            kotlin.jvm.internal.Intrinsics.b(parcel, "in");
             String image = parcel.readString();
             String gifThumbnail = parcel.readString();
             String heading = parcel.readString();

@@ -62,7 +62,7 @@ public final class GlobalStyleCounts {
     }
 
     // Each bit set in mask replaces the matching argument with its default of 0.
-    public GlobalStyleCounts(int countSingleCorrect, int countMultipleCorrect, int trueFalseCount, int mask, d.g.b.g defaultConstructorMarker) {
+    public GlobalStyleCounts(int countSingleCorrect, int countMultipleCorrect, int trueFalseCount, int mask, kotlin.jvm.internal.DefaultConstructorMarker defaultConstructorMarker) {
         // Bit 1 zeroes the single-correct count, bit 2 the multiple-correct count and bit 4 the
         // true/false count. Mask 5 keeps only countMultipleCorrect.
         this((mask & 1) != 0 ? 0 : countSingleCorrect, (mask & 2) != 0 ? 0 : countMultipleCorrect, (mask & 4) != 0 ? 0 : trueFalseCount);

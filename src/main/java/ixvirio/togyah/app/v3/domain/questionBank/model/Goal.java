@@ -51,7 +51,7 @@ public final class Goal {
     }
 
     // Each bit set in mask replaces the matching argument with its default (null, 0 or false).
-    public Goal(String description, int number, boolean isLocked, boolean isSelected, int score, int id, String name, int mask, d.g.b.g defaultConstructorMarker) {
+    public Goal(String description, int number, boolean isLocked, boolean isSelected, int score, int id, String name, int mask, kotlin.jvm.internal.DefaultConstructorMarker defaultConstructorMarker) {
         // Bits 1 through 64 match the seven parameters in order. Mask 127 (1+2+4+8+16+32+64)
         // resets every field, and mask 64 nulls only name.
         this((mask & 1) != 0 ? (String) null : description, (mask & 2) != 0 ? 0 : number, (mask & 4) != 0 ? false : isLocked, (mask & 8) != 0 ? false : isSelected, (mask & 16) != 0 ? 0 : score, (mask & 32) != 0 ? 0 : id, (mask & 64) != 0 ? (String) null : name);
@@ -118,7 +118,7 @@ public final class Goal {
             if (other instanceof Goal) {
                 Goal goal = (Goal) other;
                 // All seven fields must match, the same set that hashCode mixes.
-                if (d.g.b.k.a((Object) this.description, (Object) goal.description) && (this.number == goal.number) && (this.isLocked == goal.isLocked) && (this.isSelected == goal.isSelected) && (this.score == goal.score) && (this.id == goal.id) && d.g.b.k.a((Object) this.name, (Object) goal.name)) {
+                if (kotlin.jvm.internal.Intrinsics.a((Object) this.description, (Object) goal.description) && (this.number == goal.number) && (this.isLocked == goal.isLocked) && (this.isSelected == goal.isSelected) && (this.score == goal.score) && (this.id == goal.id) && kotlin.jvm.internal.Intrinsics.a((Object) this.name, (Object) goal.name)) {
                     return true;
                 }
             }

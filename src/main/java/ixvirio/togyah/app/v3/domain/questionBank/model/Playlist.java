@@ -88,8 +88,8 @@ public final class Playlist implements Parcelable {
         if (this != other) {
             if (other instanceof Playlist) {
                 Playlist playlist = (Playlist) other;
-                if (d.g.b.k.a(this.nVideos, playlist.nVideos) && d.g.b.k.a(this.videos, playlist.videos)
-                        && d.g.b.k.a((Object) this.title, (Object) playlist.title)) {
+                if (kotlin.jvm.internal.Intrinsics.a(this.nVideos, playlist.nVideos) && kotlin.jvm.internal.Intrinsics.a(this.videos, playlist.videos)
+                        && kotlin.jvm.internal.Intrinsics.a((Object) this.title, (Object) playlist.title)) {
                     return true;
                 }
             }
@@ -142,7 +142,7 @@ public final class Playlist implements Parcelable {
      */
     public Playlist(Integer nVideos, ArrayList<VideosItem> videos, String title) {
         super();
-        d.g.b.k.b(videos, "videos");
+        kotlin.jvm.internal.Intrinsics.b(videos, "videos");
         this.nVideos = nVideos;
         this.videos = videos;
         this.title = title;
@@ -172,7 +172,7 @@ public final class Playlist implements Parcelable {
                     .setMethod(patch.getMethodForPatch()).setTarget(this)
                     .setArguments(new Object[]{parcel, new Integer(flags)}).toPatchJoinPoint());
         } else {
-            d.g.b.k.b(parcel, "parcel");
+            kotlin.jvm.internal.Intrinsics.b(parcel, "parcel");
             // 1/0 flag marks whether the nullable count follows.
             Integer nVideos = this.nVideos;
             if (nVideos != null) {
@@ -210,7 +210,7 @@ public final class Playlist implements Parcelable {
                         .setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this)
                         .setArguments(new Object[]{in}).toPatchJoinPoint());
             }
-            d.g.b.k.b(in, "in");
+            kotlin.jvm.internal.Intrinsics.b(in, "in");
             // The flag is read first. A 0 flag means no count follows, and nVideos comes back
             // null.
             Integer nVideos = in.readInt() != 0 ? Integer.valueOf(in.readInt()) : null;

@@ -29,7 +29,7 @@ public final class Stats implements Parcelable {
     }
 
     // Default-arguments constructor: each set bit of mask replaces that argument with 0.
-    public Stats(Integer correctAttempts, Integer uniqueUserAttempts, int mask, d.g.b.g marker) {
+    public Stats(Integer correctAttempts, Integer uniqueUserAttempts, int mask, kotlin.jvm.internal.DefaultConstructorMarker marker) {
         // Bit 1 selects correctAttempts and bit 2 selects uniqueUserAttempts. For example, a mask
         // of 2 keeps the given correctAttempts and sets uniqueUserAttempts to 0.
         this((mask & 1) != 0 ? Integer.valueOf(0) : correctAttempts,
@@ -40,7 +40,7 @@ public final class Stats implements Parcelable {
         // A mask of 3 sets both bits, so the no-argument form holds 0 and 0, not null. Stats()
         // therefore does not equal new Stats(null, null). When Gson uses this constructor, keys
         // missing from the JSON stay 0.
-        this((Integer) null, (Integer) null, 3, (d.g.b.g) null);
+        this((Integer) null, (Integer) null, 3, (kotlin.jvm.internal.DefaultConstructorMarker) null);
     }
 
     @Override
@@ -68,7 +68,7 @@ public final class Stats implements Parcelable {
         if (this != other) {
             if (other instanceof Stats) {
                 Stats stats = (Stats) other;
-                if (d.g.b.k.a(this.correctAttempts, stats.correctAttempts) && d.g.b.k.a(this.uniqueUserAttempts, stats.uniqueUserAttempts)) {
+                if (kotlin.jvm.internal.Intrinsics.a(this.correctAttempts, stats.correctAttempts) && kotlin.jvm.internal.Intrinsics.a(this.uniqueUserAttempts, stats.uniqueUserAttempts)) {
                     return true;
                 }
             }
@@ -121,7 +121,7 @@ public final class Stats implements Parcelable {
         }
         // Layout: for each counter in declaration order, a presence int, then the value only when
         // present. For example, (3, null) is written as 1, 3, 0.
-        d.g.b.k.b(parcel, "parcel");
+        kotlin.jvm.internal.Intrinsics.b(parcel, "parcel");
         Integer value = this.correctAttempts;
         if (value != null) {
             parcel.writeInt(1);
@@ -149,7 +149,7 @@ public final class Stats implements Parcelable {
                         .setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this)
                         .setArguments(new Object[]{parcel}).toPatchJoinPoint());
             }
-            d.g.b.k.b(parcel, "in");
+            kotlin.jvm.internal.Intrinsics.b(parcel, "in");
             // Java evaluates arguments left to right, so the first flag and value fill
             // correctAttempts before the second pair is read. Swapping the arguments would swap
             // the fields.

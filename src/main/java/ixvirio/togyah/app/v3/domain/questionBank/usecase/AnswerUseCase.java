@@ -1,10 +1,10 @@
 package ixvirio.togyah.app.v3.domain.questionBank.usecase;
 
-import d.g.b.k;
+import kotlin.jvm.internal.Intrinsics;
 import ixvirio.togyah.app.v3.domain.questionBank.model.QuestionInfoData;
 import ixvirio.togyah.app.v3.domain.questionBank.model.QuestionInfoReqModel;
 import ixvirio.togyah.app.v3.domain.repository.AppRepository;
-import io.c.aa;
+import io.reactivex.Single;
 import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;
 import drarorex.library.domain.interactor.usecase.UseCase;
 
@@ -20,12 +20,12 @@ public final class AnswerUseCase implements UseCase{
         this.apiRepo = apiRepo;
     }
     @Override
-    public aa execute(Object input) {
+    public Single execute(Object input) {
         return submitAnswer((QuestionInfoReqModel) input);
     }
 
-    public aa<QuestionInfoData> submitAnswer(QuestionInfoReqModel params) {
-        k.b(params, "params");
+    public Single<QuestionInfoData> submitAnswer(QuestionInfoReqModel params) {
+        Intrinsics.b(params, "params");
         return apiRepo.getQuestionSet(params);
     }
 }

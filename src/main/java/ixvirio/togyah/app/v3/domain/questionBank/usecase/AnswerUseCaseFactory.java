@@ -1,23 +1,23 @@
 package ixvirio.togyah.app.v3.domain.questionBank.usecase;
 
-import dagger.a.d_2;
+import dagger.internal.Factory;
 import ixvirio.togyah.app.v3.domain.repository.AppRepository;
 import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;
-import javax.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds AnswerUseCase; a() delegates to createAnswerUseCase.
  */
 @EvdezoInclude
-public final class AnswerUseCaseFactory implements d_2 {
-    private final a_2<AppRepository> apiRepoProvider;
+public final class AnswerUseCaseFactory implements Factory {
+    private final Provider<AppRepository> apiRepoProvider;
 
     @Override
     public Object a() {
         return createAnswerUseCase();
     }
 
-    public AnswerUseCaseFactory(a_2<AppRepository> apiRepoProvider) {
+    public AnswerUseCaseFactory(Provider<AppRepository> apiRepoProvider) {
         this.apiRepoProvider = apiRepoProvider;
     }
 
@@ -26,7 +26,7 @@ public final class AnswerUseCaseFactory implements d_2 {
         return new AnswerUseCase(apiRepoProvider.a());
     }
 
-    public static AnswerUseCaseFactory create(a_2<AppRepository> apiRepoProvider) {
+    public static AnswerUseCaseFactory create(Provider<AppRepository> apiRepoProvider) {
         return new AnswerUseCaseFactory(apiRepoProvider);
     }
 

@@ -2,7 +2,7 @@ package ixvirio.togyah.app.v3.domain.questionBank.usecase;
 
 import ixvirio.togyah.app.v3.domain.questionBank.model.RecordAnswer;
 
-import io.c.d.h;
+import io.reactivex.functions.Function;
 import io.evdezo.pebbletracesdk.EvdezoCrashReporter;
 import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;
 import io.evdezo.pebbletracesdk.codepatch.PatchJoinPoint;
@@ -10,7 +10,7 @@ import io.evdezo.pebbletracesdk.codepatch.patch.Patch;
 
 // Passes the recorded answer through unchanged
 @EvdezoInclude
-final class Identity<T, R> implements h<T, R> {
+final class Identity<T, R> implements Function<T, R> {
     /**
      * Holds no state, so this one instance is shared by every caller.
      */

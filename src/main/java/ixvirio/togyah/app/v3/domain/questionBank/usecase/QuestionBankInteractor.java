@@ -1,7 +1,7 @@
 package ixvirio.togyah.app.v3.domain.questionBank.usecase;
 
-import d.g.b.k;
-import d.i_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.KotlinNullPointerException;
 
 import ixvirio.togyah.app.v3.data.recordanswer.PreviousPapersQuestionSetDataWithQuestionList;
 import ixvirio.togyah.app.v3.data.recordanswer.QuestionSetDataWithInfo;
@@ -15,7 +15,7 @@ import ixvirio.togyah.app.v3.domain.questionBank.model.QuestionInfoReqModel;
 import ixvirio.togyah.app.v3.domain.questionBank.model.QuestionItem;
 import ixvirio.togyah.app.v3.domain.questionBank.model.QuestionSetData;
 
-import io.c.aa;
+import io.reactivex.Single;
 import io.evdezo.pebbletracesdk.EvdezoCrashReporter;
 import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;
 import io.evdezo.pebbletracesdk.codepatch.PatchJoinPoint;
@@ -39,10 +39,10 @@ public final class QuestionBankInteractor implements UseCase {
     private final QuestionBankMapper mapper;
 
     public QuestionBankInteractor(QuestionListUseCase questionBankUseCase, AnswerUseCase questionSetsInfoUseCase, QuestionBankUseCase previousPapersQuestionSetUseCase, QuestionBankMapper mapper) {
-        k.b(questionBankUseCase, "questionBankUseCase");
-        k.b(questionSetsInfoUseCase, "questionSetsInfoUseCase");
-        k.b(previousPapersQuestionSetUseCase, "previousPapersQuestionSetUseCase");
-        k.b(mapper, "mapper");
+        Intrinsics.b(questionBankUseCase, "questionBankUseCase");
+        Intrinsics.b(questionSetsInfoUseCase, "questionSetsInfoUseCase");
+        Intrinsics.b(previousPapersQuestionSetUseCase, "previousPapersQuestionSetUseCase");
+        Intrinsics.b(mapper, "mapper");
         this.questionBankUseCase = questionBankUseCase;
         this.questionSetsInfoUseCase = questionSetsInfoUseCase;
         this.previousPapersQuestionSetUseCase = previousPapersQuestionSetUseCase;
@@ -51,14 +51,14 @@ public final class QuestionBankInteractor implements UseCase {
 
     // Untyped entry point of the use case; forwards to loadQuestionBank.
     @Override
-    public aa execute(Object o) {
+    public Single execute(Object o) {
         // When getPatch finds a patch whose callSuper() is false, the result of its apply replaces
         // this whole method body. The lookup uses the class, a key string and the parameter types,
         // not the Java method name. Renaming a method keeps its patch attached, but changing the
         // key or the parameter list detaches it.
         Patch patch = EvdezoCrashReporter.getPatch(QuestionBankInteractor.class, "a", Object.class);
         if(patch != null && !patch.callSuper()) {
-            return (aa) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
+            return (Single) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
                     .setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this)
                     .setArguments(new Object[] {o}).toPatchJoinPoint());
         }
@@ -71,26 +71,26 @@ public final class QuestionBankInteractor implements UseCase {
     /**
      * Typed entry point. It returns whatever loadByType builds for the request's type.
      */
-    public aa<QuestionBankData> loadQuestionBank(QuestionBankReqModel params) {
+    public Single<QuestionBankData> loadQuestionBank(QuestionBankReqModel params) {
         Patch patch = EvdezoCrashReporter.getPatch(QuestionBankInteractor.class, "a", QuestionBankReqModel.class);
         if(patch != null && !patch.callSuper()) {
-            return (aa) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
+            return (Single) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
                     .setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this)
                     .setArguments(new Object[] {params}).toPatchJoinPoint());
         }
-        k.b(params, "params");
+        Intrinsics.b(params, "params");
         return loadByType(params);
     }
 
 
 
 
-    private aa<QuestionBankData> loadByType(QuestionBankReqModel params) {
+    private Single<QuestionBankData> loadByType(QuestionBankReqModel params) {
         // This shares the parameter type QuestionBankReqModel with loadQuestionBank, so only the
         // key "b", as opposed to "a", keeps their patches apart.
         Patch patch = EvdezoCrashReporter.getPatch(QuestionBankInteractor.class, "b", QuestionBankReqModel.class);
         if(patch != null && !patch.callSuper()) {
-            return (aa) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
+            return (Single) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
                     .setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this)
                     .setArguments(new Object[] {params}).toPatchJoinPoint());
         }
@@ -102,9 +102,9 @@ public final class QuestionBankInteractor implements UseCase {
                 // question IDs, pair the two, map the pair to a set with questions, then map that
                 // to QuestionBankData. The info request needs the IDs from the set, so it cannot
                 // start before the set arrives.
-                aa<QuestionBankData> result = questionBankUseCase.fetchQuestions(params)
+                Single<QuestionBankData> result = questionBankUseCase.fetchQuestions(params)
 
-                        .a((io.c.d.h) new io.c.d.h() {
+                        .a((io.reactivex.functions.Function) new io.reactivex.functions.Function() {
                             @Override
                             public Object apply(Object o) {
                                 // Inside these anonymous steps getClass() is the anonymous class.
@@ -124,18 +124,18 @@ public final class QuestionBankInteractor implements UseCase {
                             // Runs for each QuestionSetData that fetchQuestions yields. The later
                             // steps capture questionSetData, so the info is paired with the same
                             // set it was requested for.
-                            public final aa loadQuestionSet(QuestionSetData questionSetData) {
+                            public final Single loadQuestionSet(QuestionSetData questionSetData) {
                                 Patch patch = EvdezoCrashReporter.getPatch(getClass(), "a", QuestionSetData.class);
                                 if(patch != null && !patch.callSuper()) {
-                                    return (aa) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
+                                    return (Single) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
                                             .setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch())
                                             .setTarget(this).setArguments(new Object[] {questionSetData}).toPatchJoinPoint());
                                 }
-                                k.b(questionSetData, "questionSetData");
+                                Intrinsics.b(questionSetData, "questionSetData");
 
                                 return fetchSetsInfo(questionSetData)
 
-                                        .d((io.c.d.h) new io.c.d.h() {
+                                        .d((io.reactivex.functions.Function) new io.reactivex.functions.Function() {
                                             @Override
                                             public Object apply(Object o) {
                                                 Patch patch1 = EvdezoCrashReporter.getPatch(getClass(), "apply", Object.class);
@@ -159,15 +159,15 @@ public final class QuestionBankInteractor implements UseCase {
                                                             .setTarget(this).setArguments(new Object[] {questionInfo}).toPatchJoinPoint());
                                                 }
 
-                                                k.b(questionInfo, "it");
+                                                Intrinsics.b(questionInfo, "it");
 
-                                                k.a(questionSetData, "questionSetData");
+                                                Intrinsics.a(questionSetData, "questionSetData");
                                                 return new QuestionSetDataWithInfo(questionSetData, questionInfo);
                                             }
                                         })
 
 
-                                        .d((io.c.d.h) new io.c.d.h() {
+                                        .d((io.reactivex.functions.Function) new io.reactivex.functions.Function() {
                                             @Override
                                             public Object apply(Object o) {
                                                 Patch patch1 = EvdezoCrashReporter.getPatch(getClass(), "apply", Object.class);
@@ -188,13 +188,13 @@ public final class QuestionBankInteractor implements UseCase {
                                                             .setTarget(this).setArguments(new Object[] {questionSetWithInfo}).toPatchJoinPoint());
                                                 }
 
-                                                k.b(questionSetWithInfo, "it");
+                                                Intrinsics.b(questionSetWithInfo, "it");
                                                 return mapper.mapQuestionSetWithInfo(questionSetWithInfo);
                                             }
                                         })
 
 
-                                        .d((io.c.d.h) new io.c.d.h() {
+                                        .d((io.reactivex.functions.Function) new io.reactivex.functions.Function() {
                                             @Override
                                             public Object apply(Object o) {
                                                 Patch patch1 = EvdezoCrashReporter.getPatch(getClass(), "apply", Object.class);
@@ -218,7 +218,7 @@ public final class QuestionBankInteractor implements UseCase {
                                                             .setTarget(this).setArguments(new Object[] {questionSetWithQuestions}).toPatchJoinPoint());
                                                 }
 
-                                                k.b(questionSetWithQuestions, "it");
+                                                Intrinsics.b(questionSetWithQuestions, "it");
                                                 return mapper.toQuestionBank(questionSetWithQuestions);
                                             }
                                         });
@@ -226,16 +226,16 @@ public final class QuestionBankInteractor implements UseCase {
                         });
 
 
-                k.a(result, "questionBankUseCase.exec\u2026k(it) }\n                }");
+                Intrinsics.a(result, "questionBankUseCase.exec\u2026k(it) }\n                }");
                 return result;
             }
             // The previous-papers route sends no per-question info request; the fetched set goes
             // straight through the mapper in two steps.
             case PREVIOUS_PAPERS: {
-                aa<QuestionBankData> result = previousPapersQuestionSetUseCase.fetchQuestionList(params)
+                Single<QuestionBankData> result = previousPapersQuestionSetUseCase.fetchQuestionList(params)
 
 
-                        .d((io.c.d.h) new io.c.d.h() {
+                        .d((io.reactivex.functions.Function) new io.reactivex.functions.Function() {
                             @Override
                             public Object apply(Object o) {
                                 Patch patch2 = EvdezoCrashReporter.getPatch(getClass(), "apply", Object.class);
@@ -256,14 +256,14 @@ public final class QuestionBankInteractor implements UseCase {
                                             .setTarget(this).setArguments(new Object[] {previousPapersData}).toPatchJoinPoint());
                                 }
 
-                                k.b(previousPapersData, "it");
+                                Intrinsics.b(previousPapersData, "it");
                                 return mapper.wrapWithQuestions(previousPapersData, true);
                             }
 
                         })
 
 
-                        .d((io.c.d.h) new io.c.d.h() {
+                        .d((io.reactivex.functions.Function) new io.reactivex.functions.Function() {
                             @Override
                             public Object apply(Object o) {
                                 Patch patch2 = EvdezoCrashReporter.getPatch(getClass(), "apply", Object.class);
@@ -284,18 +284,18 @@ public final class QuestionBankInteractor implements UseCase {
                                             .setTarget(this).setArguments(new Object[] {questionSetWithQuestions}).toPatchJoinPoint());
                                 }
 
-                                k.b(questionSetWithQuestions, "it");
+                                Intrinsics.b(questionSetWithQuestions, "it");
                                 return mapper.toQuestionBank(questionSetWithQuestions);
                             }
 
                         });
-                k.a(result, "previousPapersQuestionSe\u2026pper.toQuestionBank(it) }");
+                Intrinsics.a(result, "previousPapersQuestionSe\u2026pper.toQuestionBank(it) }");
                 return result;
             }
             // Any request type other than these two ends in the throw below rather than an empty
             // result.
             default:
-                throw new i_2();
+                throw new KotlinNullPointerException();
         }
     }
 
@@ -304,10 +304,10 @@ public final class QuestionBankInteractor implements UseCase {
      * plus the chapter ID. For example, questions with IDs 11, 11 and 42 and no chapter give
      * chapter 0 and IDs [11, 11, 42].
      */
-    private aa<QuestionInfoData> fetchSetsInfo(QuestionSetData questionSetData) {
+    private Single<QuestionInfoData> fetchSetsInfo(QuestionSetData questionSetData) {
         Patch patch = EvdezoCrashReporter.getPatch(QuestionBankInteractor.class, "a", QuestionSetData.class);
         if(patch != null && !patch.callSuper()) {
-            return (aa) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
+            return (Single) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
                     .setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this)
                     .setArguments(new Object[] {questionSetData}).toPatchJoinPoint());
         }

@@ -1,13 +1,13 @@
 package ixvirio.togyah.app.v3.domain.questionBank.usecase;
 
-import dagger.a.d_2;
+import dagger.internal.Factory;
 
 import io.evdezo.pebbletracesdk.EvdezoCrashReporter;
 import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;
 import io.evdezo.pebbletracesdk.codepatch.PatchJoinPoint;
 import io.evdezo.pebbletracesdk.codepatch.patch.Patch;
 
-import javax.a.a_2;
+import javax.inject.Provider;
 
 import ixvirio.togyah.app.v3.domain.questionBank.mapper.QuestionBankMapper;
 
@@ -17,11 +17,11 @@ import ixvirio.togyah.app.v3.domain.questionBank.mapper.QuestionBankMapper;
  * when createInteractor runs.
  */
 @EvdezoInclude
-public final class QuestionBankInteractorFactory implements d_2 {
-    private final a_2<QuestionListUseCase> questionBankUseCaseProvider;
-    private final a_2<AnswerUseCase> questionSetsInfoUseCaseProvider;
-    private final a_2<QuestionBankUseCase> previousPapersUseCaseProvider;
-    private final a_2<QuestionBankMapper> mapperProvider;
+public final class QuestionBankInteractorFactory implements Factory {
+    private final Provider<QuestionListUseCase> questionBankUseCaseProvider;
+    private final Provider<AnswerUseCase> questionSetsInfoUseCaseProvider;
+    private final Provider<QuestionBankUseCase> previousPapersUseCaseProvider;
+    private final Provider<QuestionBankMapper> mapperProvider;
 
     /**
      * a() takes no parameters, so its patch is found by the class and key "a" alone. create uses
@@ -38,7 +38,7 @@ public final class QuestionBankInteractorFactory implements d_2 {
         return createInteractor();
     }
 
-    public QuestionBankInteractorFactory(a_2<QuestionListUseCase> questionBankUseCaseProvider, a_2<AnswerUseCase> questionSetsInfoUseCaseProvider, a_2<QuestionBankUseCase> previousPapersUseCaseProvider, a_2<QuestionBankMapper> mapperProvider) {
+    public QuestionBankInteractorFactory(Provider<QuestionListUseCase> questionBankUseCaseProvider, Provider<AnswerUseCase> questionSetsInfoUseCaseProvider, Provider<QuestionBankUseCase> previousPapersUseCaseProvider, Provider<QuestionBankMapper> mapperProvider) {
         this.questionBankUseCaseProvider = questionBankUseCaseProvider;
         this.questionSetsInfoUseCaseProvider = questionSetsInfoUseCaseProvider;
         this.previousPapersUseCaseProvider = previousPapersUseCaseProvider;
@@ -62,12 +62,12 @@ public final class QuestionBankInteractorFactory implements d_2 {
                 mapperProvider.a());
     }
 
-    public static QuestionBankInteractorFactory create(a_2<QuestionListUseCase> questionBankUseCaseProvider,
-                                                       a_2<AnswerUseCase> questionSetsInfoUseCaseProvider,
-                                                       a_2<QuestionBankUseCase> previousPapersUseCaseProvider,
-                                                       a_2<QuestionBankMapper> mapperProvider) {
+    public static QuestionBankInteractorFactory create(Provider<QuestionListUseCase> questionBankUseCaseProvider,
+                                                       Provider<AnswerUseCase> questionSetsInfoUseCaseProvider,
+                                                       Provider<QuestionBankUseCase> previousPapersUseCaseProvider,
+                                                       Provider<QuestionBankMapper> mapperProvider) {
         // A static method has no instance, so the patch target here is the class object itself.
-        Patch patch = EvdezoCrashReporter.getPatch(QuestionBankInteractorFactory.class, "a", a_2.class, a_2.class, a_2.class, a_2.class);
+        Patch patch = EvdezoCrashReporter.getPatch(QuestionBankInteractorFactory.class, "a", Provider.class, Provider.class, Provider.class, Provider.class);
         if(patch != null && !patch.callSuper()) {
             return (QuestionBankInteractorFactory) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
                     .setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch())

@@ -1,23 +1,23 @@
 package ixvirio.togyah.app.v3.domain.questionBank.usecase;
 
-import dagger.a.d_2;
+import dagger.internal.Factory;
 import ixvirio.togyah.app.v3.domain.repository.AppRepository;
 import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;
-import javax.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds QuestionBankUseCase; a() delegates to createQuestionBankUseCase.
  */
 @EvdezoInclude
-public final class QuestionBankUseCaseFactory implements d_2 {
-    private final a_2<AppRepository> apiRepoProvider;
+public final class QuestionBankUseCaseFactory implements Factory {
+    private final Provider<AppRepository> apiRepoProvider;
 
     @Override
     public Object a() {
         return createQuestionBankUseCase();
     }
 
-    public QuestionBankUseCaseFactory(a_2<AppRepository> apiRepoProvider) {
+    public QuestionBankUseCaseFactory(Provider<AppRepository> apiRepoProvider) {
         this.apiRepoProvider = apiRepoProvider;
     }
 
@@ -26,7 +26,7 @@ public final class QuestionBankUseCaseFactory implements d_2 {
         return new QuestionBankUseCase(apiRepoProvider.a());
     }
 
-    public static QuestionBankUseCaseFactory create(a_2<AppRepository> apiRepoProvider) {
+    public static QuestionBankUseCaseFactory create(Provider<AppRepository> apiRepoProvider) {
         return new QuestionBankUseCaseFactory(apiRepoProvider);
     }
 

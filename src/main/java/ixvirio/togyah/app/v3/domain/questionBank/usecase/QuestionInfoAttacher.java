@@ -5,7 +5,7 @@ import ixvirio.togyah.app.v3.domain.questionBank.model.QuestionInfoData;
 import ixvirio.togyah.app.v3.domain.questionBank.model.RecordAnswer;
 import ixvirio.togyah.app.v3.domain.questionBank.model.RecordAnswerReq;
 
-import io.c.d.c_2;
+import io.reactivex.functions.BiFunction;
 import io.evdezo.pebbletracesdk.EvdezoCrashReporter;
 import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;
 import io.evdezo.pebbletracesdk.codepatch.PatchJoinPoint;
@@ -17,7 +17,7 @@ import java.util.HashMap;
  * Copies the fetched info for the request's question id onto the recorded answer.
  */
 @EvdezoInclude
-final class QuestionInfoAttacher<T1, T2, R> implements c_2 {
+final class QuestionInfoAttacher<T1, T2, R> implements BiFunction {
     final RecordAnswerReq params;
 
     @Override

@@ -1,10 +1,10 @@
 package ixvirio.togyah.app.v3.domain.questionBank.usecase;
 
-import d.g.b.k;
+import kotlin.jvm.internal.Intrinsics;
 import ixvirio.togyah.app.v3.domain.questionBank.model.QuestionBankReqModel;
 import ixvirio.togyah.app.v3.domain.questionBank.model.QuestionSetData;
 import ixvirio.togyah.app.v3.domain.repository.AppRepository;
-import io.c.aa;
+import io.reactivex.Single;
 import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;
 import drarorex.library.domain.interactor.usecase.UseCase;
 
@@ -21,12 +21,12 @@ public final class QuestionListUseCase implements UseCase {
     }
 
     @Override
-    public aa execute(Object input) {
+    public Single execute(Object input) {
         return fetchQuestions((QuestionBankReqModel) input);
     }
 
-    public aa<QuestionSetData> fetchQuestions(QuestionBankReqModel params) {
-        k.b(params, "params");
+    public Single<QuestionSetData> fetchQuestions(QuestionBankReqModel params) {
+        Intrinsics.b(params, "params");
         return apiRepo.getQuestion(params);
     }
 }

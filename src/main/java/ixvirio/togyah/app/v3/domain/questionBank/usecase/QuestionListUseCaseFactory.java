@@ -1,23 +1,23 @@
 package ixvirio.togyah.app.v3.domain.questionBank.usecase;
 
-import dagger.a.d_2;
+import dagger.internal.Factory;
 import ixvirio.togyah.app.v3.domain.repository.AppRepository;
 import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;
-import javax.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds QuestionListUseCase; a() delegates to createQuestionListUseCase.
  */
 @EvdezoInclude
-public final class QuestionListUseCaseFactory implements d_2 {
-    private final a_2<AppRepository> apiRepoProvider;
+public final class QuestionListUseCaseFactory implements Factory {
+    private final Provider<AppRepository> apiRepoProvider;
 
     @Override
     public Object a() {
         return createQuestionListUseCase();
     }
 
-    public QuestionListUseCaseFactory(a_2<AppRepository> apiRepoProvider) {
+    public QuestionListUseCaseFactory(Provider<AppRepository> apiRepoProvider) {
         this.apiRepoProvider = apiRepoProvider;
     }
 
@@ -26,7 +26,7 @@ public final class QuestionListUseCaseFactory implements d_2 {
         return new QuestionListUseCase(apiRepoProvider.a());
     }
 
-    public static QuestionListUseCaseFactory create(a_2<AppRepository> apiRepoProvider) {
+    public static QuestionListUseCaseFactory create(Provider<AppRepository> apiRepoProvider) {
         return new QuestionListUseCaseFactory(apiRepoProvider);
     }
 

@@ -1,12 +1,12 @@
 package ixvirio.togyah.app.v3.domain.questionBank.usecase;
 
-import d.g.b.k;
+import kotlin.jvm.internal.Intrinsics;
 import ixvirio.togyah.app.newDesign.questionSets.models.QuestionSetResponse;
 import ixvirio.togyah.app.v3.data.questionsets.QuestionSetsRepository;
 import ixvirio.togyah.app.v3.domain.questionBank.model.FetchQuestionSetInput;
 import ixvirio.togyah.app.v3.questionBank.model.QuestionSetLandingPageModel;
-import io.c.aa;
-import io.c.d.h;
+import io.reactivex.Single;
+import io.reactivex.functions.Function;
 import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;
 import drarorex.library.domain.interactor.usecase.UseCase;
 
@@ -29,17 +29,17 @@ public final class QuestionSetUseCase implements UseCase {
     }
 
     @Override
-    public aa execute(Object input) {
+    public Single execute(Object input) {
         return fetchQuestionSet((FetchQuestionSetInput) input);
     }
 
-    public aa<QuestionSetLandingPageModel> fetchQuestionSet(FetchQuestionSetInput questionInput) {
-        k.b(questionInput, "questionInput");
+    public Single<QuestionSetLandingPageModel> fetchQuestionSet(FetchQuestionSetInput questionInput) {
+        Intrinsics.b(questionInput, "questionInput");
         // Slugs go in class, subject, chapter order, which must match the repository's parameter
         // order.
         return questionSetRepo.fetchQuestionSets(questionInput.getClassSlug(), questionInput.getSubjectSlug(),
                 questionInput.getChapterSlug())
-                .d(new h() {
+                .d(new Function() {
                     @Override
                     public Object apply(Object o) {
                         // Each value given to apply is cast to QuestionSetResponse, so any other
@@ -48,7 +48,7 @@ public final class QuestionSetUseCase implements UseCase {
                     }
 
                     public final QuestionSetLandingPageModel mapResponse(QuestionSetResponse response) {
-                        k.b(response, "it");
+                        Intrinsics.b(response, "it");
                         return getMapper().mapEntity(response);
                     }
                 });

@@ -1,26 +1,26 @@
 package ixvirio.togyah.app.v3.domain.questionBank.usecase;
 
-import dagger.a.d_2;
+import dagger.internal.Factory;
 import ixvirio.togyah.app.v3.data.questionsets.QuestionSetsRepository;
 import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;
-import javax.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds QuestionSetUseCase from the two supplied sources; a() and createQuestionSetUseCase give
  * the same result.
  */
 @EvdezoInclude
-public final class QuestionSetUseCaseFactory implements d_2 {
+public final class QuestionSetUseCaseFactory implements Factory {
 
-    private final a_2<QuestionSetsRepository> repoProvider;
-    private final a_2<QuestionSetsBankMapper> repoMapper;
+    private final Provider<QuestionSetsRepository> repoProvider;
+    private final Provider<QuestionSetsBankMapper> repoMapper;
 
     @Override
     public Object a() {
         return createQuestionSetUseCase();
     }
 
-    public QuestionSetUseCaseFactory(a_2<QuestionSetsRepository> repoProvider, a_2<QuestionSetsBankMapper> repoMapper) {
+    public QuestionSetUseCaseFactory(Provider<QuestionSetsRepository> repoProvider, Provider<QuestionSetsBankMapper> repoMapper) {
         this.repoProvider = repoProvider;
         this.repoMapper = repoMapper;
     }
@@ -31,7 +31,7 @@ public final class QuestionSetUseCaseFactory implements d_2 {
         return new QuestionSetUseCase(repoProvider.a(), repoMapper.a());
     }
 
-    public static QuestionSetUseCaseFactory create(a_2<QuestionSetsRepository> repoProvider, a_2<QuestionSetsBankMapper> repoMapper) {
+    public static QuestionSetUseCaseFactory create(Provider<QuestionSetsRepository> repoProvider, Provider<QuestionSetsBankMapper> repoMapper) {
         return new QuestionSetUseCaseFactory(repoProvider, repoMapper);
     }
 

@@ -5,7 +5,7 @@ import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;
 import io.evdezo.pebbletracesdk.codepatch.PatchJoinPoint;
 import io.evdezo.pebbletracesdk.codepatch.patch.Patch;
 
-import d.g.b.k;
+import kotlin.jvm.internal.Intrinsics;
 
 import ixvirio.togyah.app.newDesign.questionSets.models.QuestionSetGroup;
 import ixvirio.togyah.app.newDesign.questionSets.models.QuestionSetItem;
@@ -25,13 +25,13 @@ public final class QuestionSetsBankMapper {
                     .setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this)
                     .setArguments(new Object[] {model}).toPatchJoinPoint());
         }
-        k.b(model, "model");
+        Intrinsics.b(model, "model");
 
         QuestionSetGroup difficultySets = null;
         QuestionSetGroup mustSolveSets = null;
         boolean hasBookmarked = false;
         for (QuestionSetGroup questionSet : model.getData().getQuestionSets()) {
-            k.a(questionSet, "questionSet");
+            Intrinsics.a(questionSet, "questionSet");
             String key = questionSet.getKey();
             // Picks the must-solve and difficulty groups by their key
             if (key != null) {
@@ -48,7 +48,7 @@ public final class QuestionSetsBankMapper {
             }
             // Every group's items are scanned, including groups whose key is null or unmatched.
             for (QuestionSetItem set : questionSet.getQuestions()) {
-                k.a(set, "set");
+                Intrinsics.a(set, "set");
                 if (set.getSlug().equals("my-bookmarks")) {
                     hasBookmarked = true;
                 }

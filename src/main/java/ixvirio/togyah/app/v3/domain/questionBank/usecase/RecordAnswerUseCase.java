@@ -6,7 +6,7 @@ import ixvirio.togyah.app.v3.domain.questionBank.model.RecordAnswerReq;
 import ixvirio.togyah.app.v3.domain.questionBank.model.RequestType;
 import ixvirio.togyah.app.v3.domain.repository.AppRepository;
 
-import io.c.aa;
+import io.reactivex.Single;
 import io.evdezo.pebbletracesdk.EvdezoCrashReporter;
 import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;
 import io.evdezo.pebbletracesdk.codepatch.PatchJoinPoint;
@@ -32,25 +32,25 @@ public final class RecordAnswerUseCase implements UseCase {
     }
 
     @Override
-    public aa a(Object params) {
+    public Single a(Object params) {
         // If a patch is registered and does not defer to the original, the patch's result replaces
         // the body below.
         Patch patch = EvdezoCrashReporter.getPatch(RecordAnswerUseCase.class, "a", Object.class);
         if (patch != null && !patch.callSuper()) {
-            return (aa) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[] { params }).toPatchJoinPoint());
+            return (Single) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[] { params }).toPatchJoinPoint());
         }
         // A params object that is not a RecordAnswerReq throws ClassCastException here.
         return a((RecordAnswerReq) params);
     }
 
-    public aa<RecordAnswer> a(RecordAnswerReq params) {
+    public Single<RecordAnswer> a(RecordAnswerReq params) {
         Patch patch = EvdezoCrashReporter.getPatch(RecordAnswerUseCase.class, "a", RecordAnswerReq.class);
         if (patch != null && !patch.callSuper()) {
-            return (aa) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[] { params }).toPatchJoinPoint());
+            return (Single) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[] { params }).toPatchJoinPoint());
         }
         // The submission always comes first. A null request type, or any type other than
         // PREVIOUS_PAPERS, returns this result unchanged.
-        aa<RecordAnswer> recordAnswerResult = repository.submitAnswer(params);
+        Single<RecordAnswer> recordAnswerResult = repository.submitAnswer(params);
         RequestType requestType = params.getRequestType();
         if (requestType != null) {
             switch (requestType) {

@@ -11,11 +11,11 @@ import io.evdezo.pebbletracesdk.codepatch.patch.Patch;
  * Builds a new RecordAnswerUseCase on every request rather than caching one.
  */
 @EvdezoInclude
-public final class RecordAnswerUseCaseFactory implements dagger.a.d_2 {
-    private final javax.a.a_2<AppRepository> apiRepoProvider;
-    private final javax.a.a_2<AnswerUseCase> questionBankInfoProvider;
+public final class RecordAnswerUseCaseFactory implements dagger.internal.Factory {
+    private final javax.inject.Provider<AppRepository> apiRepoProvider;
+    private final javax.inject.Provider<AnswerUseCase> questionBankInfoProvider;
 
-    public RecordAnswerUseCaseFactory(javax.a.a_2<AppRepository> apiRepoProvider, javax.a.a_2<AnswerUseCase> questionBankInfoProvider) {
+    public RecordAnswerUseCaseFactory(javax.inject.Provider<AppRepository> apiRepoProvider, javax.inject.Provider<AnswerUseCase> questionBankInfoProvider) {
         this.apiRepoProvider = apiRepoProvider;
         this.questionBankInfoProvider = questionBankInfoProvider;
     }
@@ -33,8 +33,8 @@ public final class RecordAnswerUseCaseFactory implements dagger.a.d_2 {
     /**
      * Static creation helper. Unless patched, it matches calling the constructor directly.
      */
-    public static RecordAnswerUseCaseFactory a(javax.a.a_2<AppRepository> apiRepoProvider, javax.a.a_2<AnswerUseCase> questionBankInfoProvider) {
-        Patch patch = EvdezoCrashReporter.getPatch(RecordAnswerUseCaseFactory.class, "a", javax.a.a_2.class, javax.a.a_2.class);
+    public static RecordAnswerUseCaseFactory a(javax.inject.Provider<AppRepository> apiRepoProvider, javax.inject.Provider<AnswerUseCase> questionBankInfoProvider) {
+        Patch patch = EvdezoCrashReporter.getPatch(RecordAnswerUseCaseFactory.class, "a", javax.inject.Provider.class, javax.inject.Provider.class);
         if (patch != null && !patch.callSuper()) {
             return (RecordAnswerUseCaseFactory)patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(RecordAnswerUseCaseFactory.class).setArguments(new Object[] { apiRepoProvider, questionBankInfoProvider }).toPatchJoinPoint());
         }

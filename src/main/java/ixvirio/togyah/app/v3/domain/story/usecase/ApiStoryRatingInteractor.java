@@ -4,7 +4,7 @@ import ixvirio.togyah.app.v3.domain.chapter.data.Chapter;
 import ixvirio.togyah.app.v3.domain.repository.AppRepository;
 import ixvirio.togyah.app.v3.domain.story2.ChapterStoriesResponse;
 
-import io.c.aa;
+import io.reactivex.Single;
 import io.evdezo.pebbletracesdk.EvdezoCrashReporter;
 import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;
 import io.evdezo.pebbletracesdk.codepatch.PatchJoinPoint;
@@ -20,25 +20,25 @@ public final class ApiStoryRatingInteractor implements UseCase {
     private final AppRepository apiRepo;
 
     public ApiStoryRatingInteractor(AppRepository coreRepoProvider) {
-        d.g.b.k.b(coreRepoProvider, "apiRepo");
+        kotlin.jvm.internal.Intrinsics.b(coreRepoProvider, "apiRepo");
         this.apiRepo = coreRepoProvider;
     }
 
     @Override
-    public aa a(Object obj) {
+    public Single a(Object obj) {
         Patch patchExecute = EvdezoCrashReporter.getPatch(ApiStoryRatingInteractor.class, "a", Object.class);
         // Untyped entry. Without a patch, the argument is cast to Chapter, so any other type
         // throws ClassCastException.
-        return patchExecute != null && !patchExecute.callSuper() ? (aa) patchExecute.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patchExecute.getClassForPatch()).setMethod(patchExecute.getMethodForPatch()).setTarget(this).setArguments(new Object[]{obj}).toPatchJoinPoint()) : a((Chapter) obj);
+        return patchExecute != null && !patchExecute.callSuper() ? (Single) patchExecute.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patchExecute.getClassForPatch()).setMethod(patchExecute.getMethodForPatch()).setTarget(this).setArguments(new Object[]{obj}).toPatchJoinPoint()) : a((Chapter) obj);
     }
 
     // Loads the stories of the given chapter from the api repository.
-    public aa<ChapterStoriesResponse> a(Chapter chapter) {
+    public Single<ChapterStoriesResponse> a(Chapter chapter) {
         Patch patchFetchRatings = EvdezoCrashReporter.getPatch(ApiStoryRatingInteractor.class, "a", Chapter.class);
         if (patchFetchRatings != null && !patchFetchRatings.callSuper()) {
-            return (aa) patchFetchRatings.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patchFetchRatings.getClassForPatch()).setMethod(patchFetchRatings.getMethodForPatch()).setTarget(this).setArguments(new Object[]{chapter}).toPatchJoinPoint());
+            return (Single) patchFetchRatings.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patchFetchRatings.getClassForPatch()).setMethod(patchFetchRatings.getMethodForPatch()).setTarget(this).setArguments(new Object[]{chapter}).toPatchJoinPoint());
         }
-        d.g.b.k.b(chapter, "params");
+        kotlin.jvm.internal.Intrinsics.b(chapter, "params");
         // The chapter goes straight to getVideoDetails; nothing is cached here.
         return this.apiRepo.getVideoDetails(chapter);
     }

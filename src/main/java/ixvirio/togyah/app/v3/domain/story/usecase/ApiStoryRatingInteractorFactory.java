@@ -11,10 +11,10 @@ import io.evdezo.pebbletracesdk.codepatch.patch.Patch;
  * Builds ApiStoryRatingInteractor instances from an AppRepository provider.
  */
 @EvdezoInclude
-public final class ApiStoryRatingInteractorFactory implements dagger.a.d_2 {
-    private final javax.a.a_2<AppRepository> provider;
+public final class ApiStoryRatingInteractorFactory implements dagger.internal.Factory {
+    private final javax.inject.Provider<AppRepository> provider;
 
-    public ApiStoryRatingInteractorFactory(javax.a.a_2<AppRepository> repoProvider) {
+    public ApiStoryRatingInteractorFactory(javax.inject.Provider<AppRepository> repoProvider) {
         this.provider = repoProvider;
     }
 
@@ -34,8 +34,8 @@ public final class ApiStoryRatingInteractorFactory implements dagger.a.d_2 {
     }
 
 // Creates a factory for the given repository provider.
-public static ApiStoryRatingInteractorFactory a(javax.a.a_2<AppRepository> repoProvider) {
-    Patch patchCreate = EvdezoCrashReporter.getPatch(ApiStoryRatingInteractorFactory.class, "a", javax.a.a_2.class);
+public static ApiStoryRatingInteractorFactory a(javax.inject.Provider<AppRepository> repoProvider) {
+    Patch patchCreate = EvdezoCrashReporter.getPatch(ApiStoryRatingInteractorFactory.class, "a", javax.inject.Provider.class);
     // Static, so the patch join point targets the class object instead of an instance.
     return patchCreate != null && !patchCreate.callSuper() ? (ApiStoryRatingInteractorFactory) patchCreate.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patchCreate.getClassForPatch()).setMethod(patchCreate.getMethodForPatch()).setTarget(ApiStoryRatingInteractorFactory.class).setArguments(new Object[]{repoProvider}).toPatchJoinPoint()) : new ApiStoryRatingInteractorFactory(repoProvider);
 }

@@ -1,6 +1,6 @@
 package ixvirio.togyah.app.v3.domain.story.usecase;
 
-import io.c.b_2;
+import io.reactivex.Completable;
 import io.evdezo.pebbletracesdk.EvdezoCrashReporter;
 import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;
 import io.evdezo.pebbletracesdk.codepatch.PatchJoinPoint;
@@ -25,11 +25,11 @@ public final class LogInviterDetailsUseCase implements CompletableUseCase {
      * ClassCastException.
      */
     @Override
-    public b_2 execute(Object params) {
+    public Completable execute(Object params) {
           Patch patch = EvdezoCrashReporter.getPatch(LogInviterDetailsUseCase.class, "a", Object.class);
           //noinspection ConstantConditions
           if (patch != null && !patch.callSuper()) {
-              return (b_2) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
+              return (Completable) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
                   .setClassOfMethod(patch.getClassForPatch())
                   .setMethod(patch.getMethodForPatch())
                   .setTarget(this)
@@ -41,11 +41,11 @@ public final class LogInviterDetailsUseCase implements CompletableUseCase {
           return this.logInviterDetails((InviterDetailsModel) params);
     }
 
-    public b_2 logInviterDetails(InviterDetailsModel inviteModel) {
+    public Completable logInviterDetails(InviterDetailsModel inviteModel) {
           Patch patch = EvdezoCrashReporter.getPatch(LogInviterDetailsUseCase.class, "a", InviterDetailsModel.class);
           //noinspection ConstantConditions
           if (patch != null && !patch.callSuper()) {
-              return (b_2) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
+              return (Completable) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
                   .setClassOfMethod(patch.getClassForPatch())
                   .setMethod(patch.getMethodForPatch())
                   .setTarget(this)
@@ -54,7 +54,7 @@ public final class LogInviterDetailsUseCase implements CompletableUseCase {
                   })
                   .toPatchJoinPoint());
           }
-          d.g.b.k.b(inviteModel, "inviteModel");
+          kotlin.jvm.internal.Intrinsics.b(inviteModel, "inviteModel");
           // These seven keys form the request sent to the login API, so renaming one changes what
           // is sent. A getter that returns null is stored as a null value, because HashMap allows
           // it.
@@ -68,9 +68,9 @@ public final class LogInviterDetailsUseCase implements CompletableUseCase {
           // The sign-up flag is sent as text, for example "true" or "false".
           args.put("new_signup", String.valueOf(inviteModel.isNewSignup()));
           // The result of c() on the API response is what this method returns.
-          b_2 completable = this.loginApi.logInviterDetails(args).c();
+          Completable completable = this.loginApi.logInviterDetails(args).c();
           //noinspection ConstantConditions
-          d.g.b.k.a(completable, "loginApiService.logInvit\u2026         .ignoreElement()");
+          kotlin.jvm.internal.Intrinsics.a(completable, "loginApiService.logInvit\u2026         .ignoreElement()");
           //noinspection ConstantConditions
           return completable;
     }
@@ -80,7 +80,7 @@ public final class LogInviterDetailsUseCase implements CompletableUseCase {
      */
     public LogInviterDetailsUseCase(LoginAPIinterface loginApiService) {
           //noinspection ConstantConditions
-          d.g.b.k.b(loginApiService, "loginApiService");
+          kotlin.jvm.internal.Intrinsics.b(loginApiService, "loginApiService");
           this.loginApi = loginApiService;
     }
 }

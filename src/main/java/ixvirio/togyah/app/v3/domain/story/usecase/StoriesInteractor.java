@@ -12,8 +12,8 @@ import ixvirio.togyah.app.v3.domain.story2.StorySectionInfo;
 import ixvirio.togyah.app.v3.domain.story2.StorySubject;
 import ixvirio.togyah.app.v3.domain.story2.StoryUiData;
 
-import io.c.aa;
-import io.c.d.h;
+import io.reactivex.Single;
+import io.reactivex.functions.Function;
 import io.evdezo.pebbletracesdk.EvdezoCrashReporter;
 import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;
 import io.evdezo.pebbletracesdk.codepatch.Conversions;
@@ -37,20 +37,20 @@ public final class StoriesInteractor implements UseCase {
     private final StoryRepository storiesRepo;
 
     public StoriesInteractor(StoryRepository storyRepository, IconUrls iconUrls, StoryBoardMapper storyBoardMapper) {
-        d.g.b.k.b(storyRepository, "storiesRepo");
-        d.g.b.k.b(iconUrls, "remoteIconProvider");
-        d.g.b.k.b(storyBoardMapper, "mapper");
+        kotlin.jvm.internal.Intrinsics.b(storyRepository, "storiesRepo");
+        kotlin.jvm.internal.Intrinsics.b(iconUrls, "remoteIconProvider");
+        kotlin.jvm.internal.Intrinsics.b(storyBoardMapper, "mapper");
         this.storiesRepo = storyRepository;
         this.remoteIconProvider = iconUrls;
         this.mapper = storyBoardMapper;
     }
 
     @Override
-    public aa a(Object obj) {
+    public Single a(Object obj) {
         Patch patch = EvdezoCrashReporter.getPatch(StoriesInteractor.class, "a", Object.class);
         // Untyped entry. Without a patch, the argument is cast to GetStoryRequest, so any other
         // type throws ClassCastException.
-        return patch != null && !patch.callSuper() ? (aa) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{obj}).toPatchJoinPoint()) : a((GetStoryRequest) obj);
+        return patch != null && !patch.callSuper() ? (Single) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{obj}).toPatchJoinPoint()) : a((GetStoryRequest) obj);
     }
 
     // Returns the story board mapper.
@@ -62,15 +62,15 @@ public final class StoriesInteractor implements UseCase {
     }
 
     // Loads the story board for the request and maps it to the UI data.
-    public aa<StoryUiData> a(GetStoryRequest storyRequest) {
+    public Single<StoryUiData> a(GetStoryRequest storyRequest) {
         Patch patch = EvdezoCrashReporter.getPatch(StoriesInteractor.class, "a", GetStoryRequest.class);
         if (patch != null && !patch.callSuper()) {
-            return (aa) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{storyRequest}).toPatchJoinPoint());
+            return (Single) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{storyRequest}).toPatchJoinPoint());
         }
-        d.g.b.k.b(storyRequest, "request");
+        kotlin.jvm.internal.Intrinsics.b(storyRequest, "request");
         // The anonymous function turns a StoryBoardData into StoryUiData. It reads storyRequest,
         // so that parameter must stay effectively final.
-        aa stories = this.storiesRepo.loadStoryList(storyRequest).d(new h() {
+        Single stories = this.storiesRepo.loadStoryList(storyRequest).d(new Function() {
             @Override
             public Object apply(Object obj) {
                 Patch patch = EvdezoCrashReporter.getPatch(getClass(), "apply", Object.class);
@@ -84,7 +84,7 @@ public final class StoriesInteractor implements UseCase {
                 if (patch != null && !patch.callSuper()) {
                     return (StoryUiData) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{storyBoardData}).toPatchJoinPoint());
                 }
-                d.g.b.k.b(storyBoardData, "it");
+                kotlin.jvm.internal.Intrinsics.b(storyBoardData, "it");
                 // The intro screen takes the chapter name from the request, not from the board
                 // data.
                 IntroStoryScreen chapter = StoriesInteractor.this.a().toChapter(storyBoardData, storyRequest.getChapterName());
@@ -103,7 +103,7 @@ public final class StoriesInteractor implements UseCase {
                 return new StoryUiData(id, slug, chapter, story, textBlocks, sections, 0, 64, null);
             }
         });
-        d.g.b.k.a(stories, "storiesRepo.getStoriesIn\u2026      )\n                }");
+        kotlin.jvm.internal.Intrinsics.a(stories, "storiesRepo.getStoriesIn\u2026      )\n                }");
         return stories;
     }
 

@@ -3,7 +3,7 @@ package ixvirio.togyah.app.v3.domain.story.usecase;
 import ixvirio.togyah.app.newDesign.videoRating.RatingResponse;
 import ixvirio.togyah.app.v3.domain.story.StoryRepository;
 
-import io.c.aa;
+import io.reactivex.Single;
 import io.evdezo.pebbletracesdk.EvdezoCrashReporter;
 import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;
 import io.evdezo.pebbletracesdk.codepatch.PatchJoinPoint;
@@ -19,25 +19,25 @@ public final class StoryRatingInteractor implements UseCase {
     private final StoryRepository repo;
 
     public StoryRatingInteractor(StoryRepository storyRepository) {
-        d.g.b.k.b(storyRepository, "repo");
+        kotlin.jvm.internal.Intrinsics.b(storyRepository, "repo");
         this.repo = storyRepository;
     }
 
     @Override
-    public aa a(Object obj) {
+    public Single a(Object obj) {
         // Untyped entry. Without a patch, the argument is cast to String, so any other type throws
         // ClassCastException.
         Patch patchExecute = EvdezoCrashReporter.getPatch(StoryRatingInteractor.class, "a", Object.class);
-        return patchExecute != null && !patchExecute.callSuper() ? (aa) patchExecute.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patchExecute.getClassForPatch()).setMethod(patchExecute.getMethodForPatch()).setTarget(this).setArguments(new Object[]{obj}).toPatchJoinPoint()) : a((String) obj);
+        return patchExecute != null && !patchExecute.callSuper() ? (Single) patchExecute.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patchExecute.getClassForPatch()).setMethod(patchExecute.getMethodForPatch()).setTarget(this).setArguments(new Object[]{obj}).toPatchJoinPoint()) : a((String) obj);
     }
 
     // Loads the rating data of the story with the given id.
-    public aa<RatingResponse> a(String str) {
+    public Single<RatingResponse> a(String str) {
         Patch patchFetchRatings = EvdezoCrashReporter.getPatch(StoryRatingInteractor.class, "a", String.class);
         if (patchFetchRatings != null && !patchFetchRatings.callSuper()) {
-            return (aa) patchFetchRatings.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patchFetchRatings.getClassForPatch()).setMethod(patchFetchRatings.getMethodForPatch()).setTarget(this).setArguments(new Object[]{str}).toPatchJoinPoint());
+            return (Single) patchFetchRatings.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patchFetchRatings.getClassForPatch()).setMethod(patchFetchRatings.getMethodForPatch()).setTarget(this).setArguments(new Object[]{str}).toPatchJoinPoint());
         }
-        d.g.b.k.b(str, "storyId");
+        kotlin.jvm.internal.Intrinsics.b(str, "storyId");
         // The id goes straight to the repository; nothing is cached here.
         return this.repo.loadStoryScreen(str);
     }

@@ -11,10 +11,10 @@ import io.evdezo.pebbletracesdk.codepatch.patch.Patch;
  * Builds StoryRatingInteractor instances from a repository provider.
  */
 @EvdezoInclude
-public final class StoryRatingInteractorFactory implements dagger.a.d_2 {
-    private final javax.a.a_2<StoryRepository> provider;
+public final class StoryRatingInteractorFactory implements dagger.internal.Factory {
+    private final javax.inject.Provider<StoryRepository> provider;
 
-    public StoryRatingInteractorFactory(javax.a.a_2<StoryRepository> repoProvider) {
+    public StoryRatingInteractorFactory(javax.inject.Provider<StoryRepository> repoProvider) {
         this.provider = repoProvider;
     }
 
@@ -34,8 +34,8 @@ public final class StoryRatingInteractorFactory implements dagger.a.d_2 {
     }
 
     // Creates a factory for the given repository provider.
-    public static StoryRatingInteractorFactory a(javax.a.a_2<StoryRepository> repoProvider) {
-        Patch patchCreate = EvdezoCrashReporter.getPatch(StoryRatingInteractorFactory.class, "a", javax.a.a_2.class);
+    public static StoryRatingInteractorFactory a(javax.inject.Provider<StoryRepository> repoProvider) {
+        Patch patchCreate = EvdezoCrashReporter.getPatch(StoryRatingInteractorFactory.class, "a", javax.inject.Provider.class);
         // Static, so the patch join point targets the class object instead of an instance.
         return patchCreate != null && !patchCreate.callSuper() ? (StoryRatingInteractorFactory) patchCreate.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patchCreate.getClassForPatch()).setMethod(patchCreate.getMethodForPatch()).setTarget(StoryRatingInteractorFactory.class).setArguments(new Object[]{repoProvider}).toPatchJoinPoint()) : new StoryRatingInteractorFactory(repoProvider);
 

@@ -2,7 +2,7 @@ package ixvirio.togyah.app.v3.domain.story.usecase;
 
 import ixvirio.togyah.app.v3.domain.story2.StoryRating;
 
-import io.c.aa;
+import io.reactivex.Single;
 import io.evdezo.pebbletracesdk.EvdezoCrashReporter;
 import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;
 import io.evdezo.pebbletracesdk.codepatch.PatchJoinPoint;
@@ -29,11 +29,11 @@ public final class SubmitRatingUseCase implements UseCase {
      * anything is sent.
      */
     @Override
-    public aa execute(Object params) {
+    public Single execute(Object params) {
           Patch patch = EvdezoCrashReporter.getPatch(SubmitRatingUseCase.class, "a", Object.class);
           //noinspection ConstantConditions
           if (patch != null && !patch.callSuper()) {
-              return (aa) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
+              return (Single) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
                   .setClassOfMethod(patch.getClassForPatch())
                   .setMethod(patch.getMethodForPatch())
                   .setTarget(this)
@@ -49,11 +49,11 @@ public final class SubmitRatingUseCase implements UseCase {
      * Every lookup in this class uses "a" and is told apart only by its parameter types (Object,
      * StoryRating, List). Keep those types in step with the signatures.
      */
-    public aa<RatingResponse> submitRating(StoryRating params) {
+    public Single<RatingResponse> submitRating(StoryRating params) {
           Patch patch = EvdezoCrashReporter.getPatch(SubmitRatingUseCase.class, "a", StoryRating.class);
           //noinspection ConstantConditions
           if (patch != null && !patch.callSuper()) {
-              return (aa<RatingResponse>) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
+              return (Single<RatingResponse>) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
                   .setClassOfMethod(patch.getClassForPatch())
                   .setMethod(patch.getMethodForPatch())
                   .setTarget(this)
@@ -64,7 +64,7 @@ public final class SubmitRatingUseCase implements UseCase {
           }
           StoryRating params1 = params;
           //noinspection ConstantConditions
-          d.g.b.k.b(params1, "params");
+          kotlin.jvm.internal.Intrinsics.b(params1, "params");
           HashMap<String, String> parmMap = new HashMap<>();
           // feedback_type is added only when at least one feedback value is selected. The list
           // itself must not be null, because isEmpty is called on it.
@@ -114,7 +114,7 @@ public final class SubmitRatingUseCase implements UseCase {
           }
 
           String joined = builder.toString();
-          d.g.b.k.a(joined, "builder.toString()");
+          kotlin.jvm.internal.Intrinsics.a(joined, "builder.toString()");
           return joined;
     }
 
@@ -123,7 +123,7 @@ public final class SubmitRatingUseCase implements UseCase {
      */
     public SubmitRatingUseCase(StoryRepository storiesRepo) {
           //noinspection ConstantConditions
-          d.g.b.k.b(storiesRepo, "storiesRepo");
+          kotlin.jvm.internal.Intrinsics.b(storiesRepo, "storiesRepo");
           this.storiesRepo = storiesRepo;
     }
 }

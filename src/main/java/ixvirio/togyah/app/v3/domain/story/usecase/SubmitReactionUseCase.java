@@ -3,7 +3,7 @@ package ixvirio.togyah.app.v3.domain.story.usecase;
 import ixvirio.togyah.app.v3.domain.story2.StoryReaction;
 import ixvirio.togyah.app.v3.domain.story2.ReactionResultCode;
 
-import io.c.aa;
+import io.reactivex.Single;
 import io.evdezo.pebbletracesdk.EvdezoCrashReporter;
 import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;
 import io.evdezo.pebbletracesdk.codepatch.PatchJoinPoint;
@@ -23,11 +23,11 @@ public final class SubmitReactionUseCase implements UseCase {
      * params must be a StoryReaction; any other type fails the cast with ClassCastException.
      */
     @Override
-    public aa execute(Object params) {
+    public Single execute(Object params) {
           Patch patch = EvdezoCrashReporter.getPatch(SubmitReactionUseCase.class, "a", Object.class);
           //noinspection ConstantConditions
           if (patch != null && !patch.callSuper()) {
-              return (aa) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
+              return (Single) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
                   .setClassOfMethod(patch.getClassForPatch())
                   .setMethod(patch.getMethodForPatch())
                   .setTarget(this)
@@ -43,11 +43,11 @@ public final class SubmitReactionUseCase implements UseCase {
      * This lookup shares the name "a" with execute and differs only in its parameter type, so keep
      * it matching this signature.
      */
-    public aa<ReactionResultCode> submitReaction(StoryReaction reaction) {
+    public Single<ReactionResultCode> submitReaction(StoryReaction reaction) {
           Patch patch = EvdezoCrashReporter.getPatch(SubmitReactionUseCase.class, "a", StoryReaction.class);
           //noinspection ConstantConditions
           if (patch != null && !patch.callSuper()) {
-              return (aa<ReactionResultCode>) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
+              return (Single<ReactionResultCode>) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
                   .setClassOfMethod(patch.getClassForPatch())
                   .setMethod(patch.getMethodForPatch())
                   .setTarget(this)
@@ -56,14 +56,14 @@ public final class SubmitReactionUseCase implements UseCase {
                   })
                   .toPatchJoinPoint());
           }
-          d.g.b.k.b(reaction, "reaction");
+          kotlin.jvm.internal.Intrinsics.b(reaction, "reaction");
           // The reaction is passed through unchanged; this class adds no parameters of its own.
           return this.storiesRepo.loadStoryDetail(reaction);
     }
 
     public SubmitReactionUseCase(StoryRepository repo) {
           //noinspection ConstantConditions
-          d.g.b.k.b(repo, "repo");
+          kotlin.jvm.internal.Intrinsics.b(repo, "repo");
           this.storiesRepo = repo;
     }
 }

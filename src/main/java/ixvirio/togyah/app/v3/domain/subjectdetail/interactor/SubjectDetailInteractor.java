@@ -1,12 +1,12 @@
 package ixvirio.togyah.app.v3.domain.subjectdetail.interactor;
 
-import d.g.b.k;
+import kotlin.jvm.internal.Intrinsics;
 
 import ixvirio.togyah.app.v3.domain.subjectdetail.model.SubjectDetailReqModel;
 import ixvirio.togyah.app.v3.domain.subjectdetail.model.SubjectDetailResModel;
 import ixvirio.togyah.app.v3.domain.repository.AppRepository;
 
-import io.c.aa;
+import io.reactivex.Single;
 import io.evdezo.pebbletracesdk.EvdezoCrashReporter;
 import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;
 import io.evdezo.pebbletracesdk.codepatch.PatchJoinPoint;
@@ -24,7 +24,7 @@ public final class SubjectDetailInteractor implements UseCase {
 
     public SubjectDetailInteractor( AppRepository appRepo) {
 
-        k.b(appRepo, "appRepo");
+        Intrinsics.b(appRepo, "appRepo");
         this.appRepo = appRepo;
     }
 
@@ -34,14 +34,14 @@ public final class SubjectDetailInteractor implements UseCase {
      * separately. When unpatched, this one forwards to the typed one, where that patch still
      * applies.
      */
-    @Override public aa a(Object object) {
+    @Override public Single a(Object object) {
         // A Evdezo patch registered for this method, unless it defers to super, replaces its body.
         io.evdezo.pebbletracesdk.codepatch.patch.Patch patch =
                 EvdezoCrashReporter.getPatch(SubjectDetailInteractor.class, "a", Object.class);
         if (patch == null || patch.callSuper()) {
             return this.a((SubjectDetailReqModel) object);
         } else {
-            return (aa) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
+            return (Single) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
                     .setClassOfMethod(patch.getClassForPatch())
                     .setMethod(patch.getMethodForPatch())
                     .setTarget(this)
@@ -50,16 +50,16 @@ public final class SubjectDetailInteractor implements UseCase {
         }
     }
 
-    public aa<SubjectDetailResModel> a( SubjectDetailReqModel params) {
+    public Single<SubjectDetailResModel> a( SubjectDetailReqModel params) {
         io.evdezo.pebbletracesdk.codepatch.patch.Patch patch =
                 EvdezoCrashReporter.getPatch(SubjectDetailInteractor.class, "a", SubjectDetailReqModel.class);
         if (patch == null || patch.callSuper()) {
             // Runs only on the unpatched path. A replacing patch receives params without this k.b
             // call.
-            k.b(params, "params");
+            Intrinsics.b(params, "params");
             return appRepo.getSubjectDetail(params);
         } else {
-            return (aa<SubjectDetailResModel>) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
+            return (Single<SubjectDetailResModel>) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
                     .setClassOfMethod(patch.getClassForPatch())
                     .setMethod(patch.getMethodForPatch())
                     .setTarget(this)

@@ -1,6 +1,6 @@
 package ixvirio.togyah.app.v3.domain.subjectdetail.interactor;
 
-import dagger.a.d_2;
+import dagger.internal.Factory;
 
 import ixvirio.togyah.app.v3.domain.repository.AppRepository;
 
@@ -12,9 +12,9 @@ import io.evdezo.pebbletracesdk.codepatch.PatchJoinPoint;
  * Builds SubjectDetailInteractor instances from the injected repoProvider.
  */
 @EvdezoInclude
-public final class SubjectDetailInteractorFactory implements d_2 {
+public final class SubjectDetailInteractorFactory implements Factory {
 
-    private final javax.a.a_2<AppRepository> repoProvider;
+    private final javax.inject.Provider<AppRepository> repoProvider;
 
     /**
      * Delegates to b(), so a patch on b also changes what this method returns.
@@ -39,7 +39,7 @@ public final class SubjectDetailInteractorFactory implements d_2 {
     /**
      * repoProvider is stored without any check.
      */
-    public SubjectDetailInteractorFactory( javax.a.a_2<AppRepository> repoProvider) {
+    public SubjectDetailInteractorFactory( javax.inject.Provider<AppRepository> repoProvider) {
 
         this.repoProvider = repoProvider;
     }
@@ -65,9 +65,9 @@ public final class SubjectDetailInteractorFactory implements d_2 {
      * Shares the name a with the instance method, and the patch lookup tells them apart by the
      * javax.a.a_2 parameter type. No instance exists yet, so the patch target is the class itself.
      */
-    public static SubjectDetailInteractorFactory a( javax.a.a_2<AppRepository> repoProvider) {
+    public static SubjectDetailInteractorFactory a( javax.inject.Provider<AppRepository> repoProvider) {
         io.evdezo.pebbletracesdk.codepatch.patch.Patch patch =
-                EvdezoCrashReporter.getPatch(SubjectDetailInteractorFactory.class, "a", javax.a.a_2.class);
+                EvdezoCrashReporter.getPatch(SubjectDetailInteractorFactory.class, "a", javax.inject.Provider.class);
         if (patch == null || patch.callSuper()) {
             return new SubjectDetailInteractorFactory(repoProvider);
         } else {

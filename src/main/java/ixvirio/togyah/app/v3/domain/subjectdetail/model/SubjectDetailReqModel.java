@@ -1,6 +1,6 @@
 package ixvirio.togyah.app.v3.domain.subjectdetail.model;
 
-import d.g.b.k;
+import kotlin.jvm.internal.Intrinsics;
 
 import io.evdezo.pebbletracesdk.EvdezoCrashReporter;
 import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;
@@ -24,8 +24,8 @@ public final class SubjectDetailReqModel {
      */
     public SubjectDetailReqModel( String examPath,  String subjectSlug) {
 
-        k.b(examPath, "examPath");
-        k.b(subjectSlug, "subjectSlug");
+        Intrinsics.b(examPath, "examPath");
+        Intrinsics.b(subjectSlug, "subjectSlug");
         this.examPath = examPath;
         this.subjectSlug = subjectSlug;
     }
@@ -73,7 +73,7 @@ public final class SubjectDetailReqModel {
             if (this != other) {
                 if (other instanceof SubjectDetailReqModel) {
                     SubjectDetailReqModel subjectDetailReqModel = (SubjectDetailReqModel) other;
-                    if( k.a((Object) this.examPath, (Object) subjectDetailReqModel.examPath) && k.a((Object) this.subjectSlug, (Object) subjectDetailReqModel.subjectSlug)) {
+                    if( Intrinsics.a((Object) this.examPath, (Object) subjectDetailReqModel.examPath) && Intrinsics.a((Object) this.subjectSlug, (Object) subjectDetailReqModel.subjectSlug)) {
                         return true;
                     }
                 }

@@ -1,6 +1,6 @@
 package ixvirio.togyah.app.v3.domain.subjectdetail.model;
 
-import d.g.b.k;
+import kotlin.jvm.internal.Intrinsics;
 
 import io.evdezo.pebbletracesdk.EvdezoCrashReporter;
 import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;
@@ -37,8 +37,8 @@ public final class SubjectDetailResModel {
      */
     public SubjectDetailResModel( List<ChapterItem> chaptersList,  String subjectSlug,  String subjectName, int chapterCount, int subjectId, String errorMessage, boolean error) {
 
-        k.b(subjectSlug, "subjectSlug");
-        k.b(subjectName, "subjectName");
+        Intrinsics.b(subjectSlug, "subjectSlug");
+        Intrinsics.b(subjectName, "subjectName");
         this.chaptersList = chaptersList;
         this.subjectSlug = subjectSlug;
         this.subjectName = subjectName;
@@ -159,7 +159,7 @@ public final class SubjectDetailResModel {
             if (this != other) {
                 if (other instanceof SubjectDetailResModel) {
                     SubjectDetailResModel subjectDetailResModel = (SubjectDetailResModel) other;
-                    if( k.a(this.chaptersList, subjectDetailResModel.chaptersList) && k.a((Object) this.subjectSlug, (Object) subjectDetailResModel.subjectSlug) && k.a((Object) this.subjectName, (Object) subjectDetailResModel.subjectName) && (this.chapterCount == subjectDetailResModel.chapterCount) && (this.subjectId == subjectDetailResModel.subjectId) && k.a((Object) this.errorMessage, (Object) subjectDetailResModel.errorMessage) && (this.error == subjectDetailResModel.error)) {
+                    if( Intrinsics.a(this.chaptersList, subjectDetailResModel.chaptersList) && Intrinsics.a((Object) this.subjectSlug, (Object) subjectDetailResModel.subjectSlug) && Intrinsics.a((Object) this.subjectName, (Object) subjectDetailResModel.subjectName) && (this.chapterCount == subjectDetailResModel.chapterCount) && (this.subjectId == subjectDetailResModel.subjectId) && Intrinsics.a((Object) this.errorMessage, (Object) subjectDetailResModel.errorMessage) && (this.error == subjectDetailResModel.error)) {
                         return true;
                     }
                 }

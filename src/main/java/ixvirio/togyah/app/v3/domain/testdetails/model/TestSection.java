@@ -3,7 +3,7 @@ package ixvirio.togyah.app.v3.domain.testdetails.model;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
-import d.g.b.g;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import io.evdezo.pebbletracesdk.EvdezoCrashReporter;
 import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;
@@ -47,7 +47,7 @@ public final class TestSection {
     }
 
     // Each set bit in mask replaces the matching argument with its default value.
-    public TestSection(boolean selected, String name, int mask, g defaultConstructorMarker) {
+    public TestSection(boolean selected, String name, int mask, DefaultConstructorMarker defaultConstructorMarker) {
         // Bit 1 resets selected to false and bit 2 resets name to null. The final argument is not
         // used.
         this((mask & 1) != 0 ? false : selected, (mask & 2) != 0 ? null : name);

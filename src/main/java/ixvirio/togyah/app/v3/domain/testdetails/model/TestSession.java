@@ -3,7 +3,7 @@ package ixvirio.togyah.app.v3.domain.testdetails.model;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
-import d.g.b.g;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import ixvirio.togyah.app.v3.domain.questionBank.model.QuestionItem;
 
@@ -123,7 +123,7 @@ public final class TestSession {
     }
 
     // Each set bit in mask replaces the matching argument with its default value.
-    public TestSession(boolean testSeriesPaidUser, List tests, int end, String testSeriesPath, String tab, int start, List questions, String activePage, int selectedSection, int parentTestId, String name, int answerSheetId, int questionCount, List sectionNames, String testSeriesName, int year, int testId, boolean bundleTest, int page, int questionsPerPage, int mask, g defaultConstructorMarker) {
+    public TestSession(boolean testSeriesPaidUser, List tests, int end, String testSeriesPath, String tab, int start, List questions, String activePage, int selectedSection, int parentTestId, String name, int answerSheetId, int questionCount, List sectionNames, String testSeriesName, int year, int testId, boolean bundleTest, int page, int questionsPerPage, int mask, DefaultConstructorMarker defaultConstructorMarker) {
         // Bits follow the parameter list, not the field order: 1 is testSeriesPaidUser, 4 is end
         // and 524288 is questionsPerPage. Mask 6 would clear only tests and end.
         this((mask & 1) != 0 ? false : testSeriesPaidUser, (mask & 2) != 0 ? null : tests, (mask & 4) != 0 ? 0 : end, (mask & 8) != 0 ? null : testSeriesPath, (mask & 16) != 0 ? null : tab, (mask & 32) != 0 ? 0 : start, (mask & 64) != 0 ? null : questions, (mask & 128) != 0 ? null : activePage, (mask & 256) != 0 ? 0 : selectedSection, (mask & 512) != 0 ? 0 : parentTestId, (mask & 1024) != 0 ? null : name, (mask & 2048) != 0 ? 0 : answerSheetId, (mask & 4096) != 0 ? 0 : questionCount, (mask & 8192) != 0 ? null : sectionNames, (mask & 16384) != 0 ? null : testSeriesName, (mask & 32768) != 0 ? 0 : year, (mask & 65536) != 0 ? 0 : testId, (mask & 131072) != 0 ? false : bundleTest, (mask & 262144) != 0 ? 0 : page, (mask & 524288) != 0 ? 0 : questionsPerPage);

@@ -2,8 +2,8 @@ package ixvirio.togyah.app.v3.domain.tests.factory;
 
 import ixvirio.togyah.app.v3.domain.tests.TestsRepository;
 
-import io.c.aa;
-import io.c.d.h;
+import io.reactivex.Single;
+import io.reactivex.functions.Function;
 import io.evdezo.pebbletracesdk.EvdezoCrashReporter;
 import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;
 import io.evdezo.pebbletracesdk.codepatch.PatchJoinPoint;
@@ -27,16 +27,16 @@ public final class CheckTestSeriesAccess
   }
   
   @Override
-  public aa<Boolean> a()
+  public Single<Boolean> a()
   {
     // If a patch is registered for a() and does not ask for the original body, its result is
     // returned and the repository is never queried.
     Patch patch = EvdezoCrashReporter.getPatch(CheckTestSeriesAccess.class, "a", null);
     if ((patch != null) && (!patch.callSuper())) {
-      return (aa)patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
+      return (Single)patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
     }
     // Maps the current user to whether the test series is accessible
-    aa single = testsRepo.getCurrentUser().d((h)TestSeriesAccessMapper.INSTANCE);
+    Single single = testsRepo.getCurrentUser().d((Function)TestSeriesAccessMapper.INSTANCE);
     return single;
   }
 }

@@ -1,6 +1,6 @@
 package ixvirio.togyah.app.v3.domain.tests.factory;
 
-import dagger.a.d_2;
+import dagger.internal.Factory;
 import ixvirio.togyah.app.v3.domain.tests.TestsRepository;
 
 import io.evdezo.pebbletracesdk.EvdezoCrashReporter;
@@ -8,7 +8,7 @@ import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;
 import io.evdezo.pebbletracesdk.codepatch.PatchJoinPoint;
 import io.evdezo.pebbletracesdk.codepatch.patch.Patch;
 
-import javax.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds CustomTestDataUseCase from a repository provider; a() and b() produce the same kind of
@@ -16,9 +16,9 @@ import javax.a.a_2;
  */
 @EvdezoInclude
 public final class CustomTestDataUseCaseFactory
-  implements d_2
+  implements Factory
 {
-  private final a_2<TestsRepository> repoProvider;
+  private final Provider<TestsRepository> repoProvider;
   
   @Override
   public Object a()
@@ -32,7 +32,7 @@ public final class CustomTestDataUseCaseFactory
     return b();
   }
   
-  public CustomTestDataUseCaseFactory(a_2<TestsRepository> repoProvider)
+  public CustomTestDataUseCaseFactory(Provider<TestsRepository> repoProvider)
   {
     this.repoProvider = repoProvider;
   }
@@ -50,11 +50,11 @@ public final class CustomTestDataUseCaseFactory
     return new CustomTestDataUseCase(repoProvider.a());
   }
   
-  public static CustomTestDataUseCaseFactory a(a_2<TestsRepository> repoProvider)
+  public static CustomTestDataUseCaseFactory a(Provider<TestsRepository> repoProvider)
   {
     // The a_2 parameter list separates this static lookup from the no-argument a(); with no
     // instance, the patch target is the class.
-    Patch patch = EvdezoCrashReporter.getPatch(CustomTestDataUseCaseFactory.class, "a", new Class[] { a_2.class });
+    Patch patch = EvdezoCrashReporter.getPatch(CustomTestDataUseCaseFactory.class, "a", new Class[] { Provider.class });
     if ((patch != null) && (!patch.callSuper())) {
       return (CustomTestDataUseCaseFactory)patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(CustomTestDataUseCaseFactory.class).setArguments(new Object[] { repoProvider }).toPatchJoinPoint());
     }

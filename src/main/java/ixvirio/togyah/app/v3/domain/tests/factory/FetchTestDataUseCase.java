@@ -4,7 +4,7 @@ import ixvirio.togyah.app.v3.data.tests.models.FinishTestData;
 import ixvirio.togyah.app.v3.domain.tests.TestsRepository;
 import ixvirio.togyah.app.v3.domain.tests.models.FinishCustomTestRequest;
 
-import io.c.aa;
+import io.reactivex.Single;
 import io.evdezo.pebbletracesdk.EvdezoCrashReporter;
 import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;
 import io.evdezo.pebbletracesdk.codepatch.PatchJoinPoint;
@@ -29,24 +29,24 @@ public final class FetchTestDataUseCase
   
   // Untyped entry point of the use case; forwards to the typed overload
   @Override
-  public aa a(Object o)
+  public Single a(Object o)
   {
     Patch patch = EvdezoCrashReporter.getPatch(FetchTestDataUseCase.class, "a", new Class[] { Object.class });
     if ((patch != null) && (!patch.callSuper())) {
-      return (aa)patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[] { o }).toPatchJoinPoint());
+      return (Single)patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[] { o }).toPatchJoinPoint());
     }
     // Anything other than a FinishCustomTestRequest fails here with ClassCastException; null
     // passes the cast and reaches the repository.
     return a((FinishCustomTestRequest)o);
   }
   
-  public aa<FinishTestData> a(FinishCustomTestRequest params)
+  public Single<FinishTestData> a(FinishCustomTestRequest params)
   {
     // Looked up by the FinishCustomTestRequest parameter list, so a patch on the Object overload
     // does not cover direct typed calls.
     Patch patch = EvdezoCrashReporter.getPatch(FetchTestDataUseCase.class, "a", new Class[] { FinishCustomTestRequest.class });
     if ((patch != null) && (!patch.callSuper())) {
-      return (aa)patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[] { params }).toPatchJoinPoint());
+      return (Single)patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[] { params }).toPatchJoinPoint());
     }
     return testsRepo.saveTestEntity(params);
   }

@@ -4,7 +4,7 @@ import ixvirio.togyah.app.v3.data.tests.models.CreateTest;
 import ixvirio.togyah.app.v3.domain.tests.TestsRepository;
 import ixvirio.togyah.app.v3.domain.tests.models.CreateTestRequest;
 
-import io.c.aa;
+import io.reactivex.Single;
 import io.evdezo.pebbletracesdk.EvdezoCrashReporter;
 import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;
 import io.evdezo.pebbletracesdk.codepatch.PatchJoinPoint;
@@ -28,24 +28,24 @@ public final class FetchTestsUseCase
   
   // Untyped entry point of the use case; forwards to the typed overload
   @Override
-  public aa a(Object o)
+  public Single a(Object o)
   {
     Patch patch = EvdezoCrashReporter.getPatch(FetchTestsUseCase.class, "a", new Class[] { Object.class });
     if ((patch != null) && (!patch.callSuper())) {
-      return (aa)patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[] { o }).toPatchJoinPoint());
+      return (Single)patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[] { o }).toPatchJoinPoint());
     }
     // Anything other than a CreateTestRequest fails here with ClassCastException; null passes the
     // cast and reaches the repository.
     return a((CreateTestRequest)o);
   }
   
-  public aa<CreateTest> a(CreateTestRequest request)
+  public Single<CreateTest> a(CreateTestRequest request)
   {
     // Looked up by the CreateTestRequest parameter list, so a patch on the Object overload does
     // not cover direct typed calls.
     Patch patch = EvdezoCrashReporter.getPatch(FetchTestsUseCase.class, "a", new Class[] { CreateTestRequest.class });
     if ((patch != null) && (!patch.callSuper())) {
-      return (aa)patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[] { request }).toPatchJoinPoint());
+      return (Single)patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[] { request }).toPatchJoinPoint());
     }
     return testRepo.fetchTestsByFilter(request);
   }

@@ -1,6 +1,6 @@
 package ixvirio.togyah.app.v3.domain.tests.factory;
 
-import dagger.a.d_2;
+import dagger.internal.Factory;
 import ixvirio.togyah.app.v3.domain.tests.TestsRepository;
 
 import io.evdezo.pebbletracesdk.EvdezoCrashReporter;
@@ -8,7 +8,7 @@ import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;
 import io.evdezo.pebbletracesdk.codepatch.PatchJoinPoint;
 import io.evdezo.pebbletracesdk.codepatch.patch.Patch;
 
-import javax.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds FetchTestsUseCase from a repository provider; a() and b() produce the same kind of
@@ -16,9 +16,9 @@ import javax.a.a_2;
  */
 @EvdezoInclude
 public final class FetchTestsUseCaseFactory
-  implements d_2
+  implements Factory
 {
-  private final a_2<TestsRepository> repoProvider;
+  private final Provider<TestsRepository> repoProvider;
   
   @Override
   public Object a()
@@ -32,7 +32,7 @@ public final class FetchTestsUseCaseFactory
     return b();
   }
   
-  public FetchTestsUseCaseFactory(a_2<TestsRepository> repoProvider)
+  public FetchTestsUseCaseFactory(Provider<TestsRepository> repoProvider)
   {
     this.repoProvider = repoProvider;
   }
@@ -50,11 +50,11 @@ public final class FetchTestsUseCaseFactory
     return new FetchTestsUseCase(repoProvider.a());
   }
   
-  public static FetchTestsUseCaseFactory a(a_2<TestsRepository> repoProvider)
+  public static FetchTestsUseCaseFactory a(Provider<TestsRepository> repoProvider)
   {
     // The a_2 parameter list tells this static lookup apart from the no-argument a(); lacking an
     // instance, the class is the patch target.
-    Patch patch = EvdezoCrashReporter.getPatch(FetchTestsUseCaseFactory.class, "a", new Class[] { a_2.class });
+    Patch patch = EvdezoCrashReporter.getPatch(FetchTestsUseCaseFactory.class, "a", new Class[] { Provider.class });
     if ((patch != null) && (!patch.callSuper())) {
       return (FetchTestsUseCaseFactory)patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(FetchTestsUseCaseFactory.class).setArguments(new Object[] { repoProvider }).toPatchJoinPoint());
     }

@@ -1,10 +1,10 @@
 package ixvirio.togyah.app.v3.domain.tests.factory;
 
-import d.g.b.k;
+import kotlin.jvm.internal.Intrinsics;
 import ixvirio.togyah.app.v3.domain.tests.TestsRepository;
 import ixvirio.togyah.app.v3.domain.tests.models.ExamReqModel;
 import ixvirio.togyah.app.v3.domain.tests.models.TestInstructionsResModel;
-import io.c.aa;
+import io.reactivex.Single;
 import io.evdezo.pebbletracesdk.EvdezoCrashReporter;
 import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;
 import io.evdezo.pebbletracesdk.codepatch.PatchJoinPoint;
@@ -17,7 +17,7 @@ public final class TestAnswerUseCase implements UseCase {
   private final TestsRepository apiRepo;
 
   public TestAnswerUseCase(TestsRepository paramTestsRepository) {
-    k.b(paramTestsRepository, "apiRepo");
+    Intrinsics.b(paramTestsRepository, "apiRepo");
     this.apiRepo = paramTestsRepository;
   }
   
@@ -26,27 +26,27 @@ public final class TestAnswerUseCase implements UseCase {
    * ClassCastException at the cast. A null passes the cast and reaches the typed overload.
    */
   @Override
-  public aa a(Object paramObject) {
+  public Single a(Object paramObject) {
     // Keyed by Object.class, which keeps this patch apart from the one for the ExamReqModel
     // overload.
     Patch patch = EvdezoCrashReporter.getPatch(TestAnswerUseCase.class, "a", Object.class);
     if (patch != null && !patch.callSuper()) {
-      return (aa) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
+      return (Single) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
               .setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this)
               .setArguments(new Object[]{paramObject}).toPatchJoinPoint());
     }
     return this.a((ExamReqModel) paramObject);
   }
   
-  public aa<TestInstructionsResModel> a(ExamReqModel paramModel) {
+  public Single<TestInstructionsResModel> a(ExamReqModel paramModel) {
     Patch patch = EvdezoCrashReporter.getPatch(TestAnswerUseCase.class, "a", ExamReqModel.class);
     if (patch != null && !patch.callSuper()) {
       // A patch must return an aa; its element type is not checked here.
-      return (aa) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
+      return (Single) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
               .setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this)
               .setArguments(new Object[]{paramModel}).toPatchJoinPoint());
     }
-    k.b(paramModel, "paramModel");
+    Intrinsics.b(paramModel, "paramModel");
     // The result is whatever apiRepo.getTestStatus returns, unchanged.
     return this.apiRepo.getTestStatus(paramModel);
   }

@@ -8,14 +8,14 @@ import io.evdezo.pebbletracesdk.codepatch.patch.Patch;
 
 // Each method hands over to a registered Evdezo code patch, if there is one.
 @EvdezoInclude
-public final class TestAnswerUseCaseFactory implements dagger.a.d {
+public final class TestAnswerUseCaseFactory implements dagger.internal.Factory {
     /**
      * Kept as a provider rather than resolved once, so every call to b() asks it again and returns
      * a new use case.
      */
-    private final javax.a.a<TestsRepository> apiRepoProvider;
+    private final javax.inject.Provider<TestsRepository> apiRepoProvider;
 
-    public TestAnswerUseCaseFactory(javax.a.a<TestsRepository> provider) {
+    public TestAnswerUseCaseFactory(javax.inject.Provider<TestsRepository> provider) {
         this.apiRepoProvider = provider;
     }
 
@@ -46,10 +46,10 @@ public final class TestAnswerUseCaseFactory implements dagger.a.d {
         return new TestAnswerUseCase(this.apiRepoProvider.a());
     }
 
-    public static TestAnswerUseCaseFactory a(javax.a.a<TestsRepository> provider) {
+    public static TestAnswerUseCaseFactory a(javax.inject.Provider<TestsRepository> provider) {
         // Keyed by javax.a.a.class, which keeps it apart from the no-argument a(). The target is
         // the class because no instance exists yet.
-        Patch patch = EvdezoCrashReporter.getPatch(TestAnswerUseCaseFactory.class, "a", javax.a.a.class);
+        Patch patch = EvdezoCrashReporter.getPatch(TestAnswerUseCaseFactory.class, "a", javax.inject.Provider.class);
         if (patch != null && !patch.callSuper()) {
             return (TestAnswerUseCaseFactory) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch())
                     .setMethod(patch.getMethodForPatch()).setTarget(TestAnswerUseCaseFactory.class).setArguments(new Object[]{provider})

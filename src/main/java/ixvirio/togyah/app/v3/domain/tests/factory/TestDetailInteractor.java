@@ -2,7 +2,7 @@ package ixvirio.togyah.app.v3.domain.tests.factory;
 
 import ixvirio.togyah.app.v3.domain.tests.TestsRepository;
 import ixvirio.togyah.app.v3.domain.tests.models.RecordAnswerReq;
-import io.c.aa;
+import io.reactivex.Single;
 import io.evdezo.pebbletracesdk.EvdezoCrashReporter;
 import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;
 import io.evdezo.pebbletracesdk.codepatch.PatchJoinPoint;
@@ -19,26 +19,26 @@ public final class TestDetailInteractor
   private final TestsRepository testsRepo;
 
   @Override
-  public aa a(Object paramObject)
+  public Single a(Object paramObject)
   {
     Patch patch = EvdezoCrashReporter.getPatch(TestDetailInteractor.class, "a", Object.class);
     // When a patch exists and does not call super, its result replaces this method. Otherwise
     // control falls through to the cast.
     if ((patch != null) && (!patch.callSuper())) {
-      return (aa)patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[] { paramObject }).toPatchJoinPoint());
+      return (Single)patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[] { paramObject }).toPatchJoinPoint());
     }
     // An argument that is not a RecordAnswerReq throws ClassCastException here. Null is handed on
     // to the repository as is.
     return a((RecordAnswerReq)paramObject);
   }
 
-  public aa<Object> a(RecordAnswerReq params)
+  public Single<Object> a(RecordAnswerReq params)
   {
     Patch patch = EvdezoCrashReporter.getPatch(TestDetailInteractor.class, "a", RecordAnswerReq.class);
     if ((patch != null) && (!patch.callSuper())) {
       // The patch result is cast to aa, so a patch returning another type fails here rather than
       // in the caller.
-      return (aa)patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[] { params }).toPatchJoinPoint());
+      return (Single)patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[] { params }).toPatchJoinPoint());
     }
     return testsRepo.submitTestDetailQuery(params);
   }

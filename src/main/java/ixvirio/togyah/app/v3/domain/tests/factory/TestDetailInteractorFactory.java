@@ -12,7 +12,7 @@ import io.evdezo.pebbletracesdk.codepatch.patch.Patch;
  */
 @EvdezoInclude
 public final class TestDetailInteractorFactory
-  implements dagger.a.d_2
+  implements dagger.internal.Factory
 {
   @Override
   public Object a()
@@ -40,20 +40,20 @@ public final class TestDetailInteractorFactory
   /**
    * Static, so the patch target is the factory class itself rather than an instance.
    */
-  public static TestDetailInteractorFactory a(javax.a.a_2<TestsRepository> params)
+  public static TestDetailInteractorFactory a(javax.inject.Provider<TestsRepository> params)
   {
-    Patch patch = EvdezoCrashReporter.getPatch(TestDetailInteractorFactory.class, "a", javax.a.a_2.class);
+    Patch patch = EvdezoCrashReporter.getPatch(TestDetailInteractorFactory.class, "a", javax.inject.Provider.class);
     if ((patch != null) && (!patch.callSuper())) {
       return (TestDetailInteractorFactory)patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(TestDetailInteractorFactory.class).setArguments(new Object[] { params }).toPatchJoinPoint());
     }
     return new TestDetailInteractorFactory(params);
   }
-    public TestDetailInteractorFactory(javax.a.a_2<TestsRepository> repositoryProvider)
+    public TestDetailInteractorFactory(javax.inject.Provider<TestsRepository> repositoryProvider)
     {
         this.repositoryProvider = repositoryProvider;
     }
     /**
      * Stored as given. Nothing checks it for null, so a null provider only fails once b() runs.
      */
-    private final javax.a.a_2<TestsRepository> repositoryProvider;
+    private final javax.inject.Provider<TestsRepository> repositoryProvider;
 }

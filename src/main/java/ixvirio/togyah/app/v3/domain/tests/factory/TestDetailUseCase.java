@@ -1,10 +1,10 @@
 package ixvirio.togyah.app.v3.domain.tests.factory;
 
-import d.g.b.k;
+import kotlin.jvm.internal.Intrinsics;
 import ixvirio.togyah.app.v3.domain.tests.TestsRepository;
 import ixvirio.togyah.app.v3.domain.tests.models.ExamsListReqModel;
 import ixvirio.togyah.app.v3.domain.tests.models.PreviousPapersTestListResModel;
-import io.c.r;
+import io.reactivex.Observable;
 import io.evdezo.pebbletracesdk.EvdezoCrashReporter;
 import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;
 import io.evdezo.pebbletracesdk.codepatch.PatchJoinPoint;
@@ -16,7 +16,7 @@ public final class TestDetailUseCase {
     private final TestsRepository testsRepo;
 
     public TestDetailUseCase(TestsRepository testsRepository) {
-        k.b(testsRepository, "testsRepo");
+        Intrinsics.b(testsRepository, "testsRepo");
         this.testsRepo = testsRepository;
     }
 
@@ -24,15 +24,15 @@ public final class TestDetailUseCase {
      * This is the only entry point; there is no Object overload, so callers must hold an
      * ExamsListReqModel.
      */
-    public r<PreviousPapersTestListResModel> a(ExamsListReqModel params) {
+    public Observable<PreviousPapersTestListResModel> a(ExamsListReqModel params) {
         Patch patch = EvdezoCrashReporter.getPatch(TestDetailUseCase.class, "a", ExamsListReqModel.class);
         if (patch != null && !patch.callSuper()) {
             // A patch must return an r; its element type is not checked here.
-            return (r) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
+            return (Observable) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
                     .setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this)
                     .setArguments(new Object[]{params}).toPatchJoinPoint());
         }
-        k.b(params, "params");
+        Intrinsics.b(params, "params");
         // The papers come straight from the repository, unchanged.
         return this.testsRepo.getPreviousPapers(params);
     }

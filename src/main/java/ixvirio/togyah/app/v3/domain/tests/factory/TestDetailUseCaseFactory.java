@@ -8,14 +8,14 @@ import io.evdezo.pebbletracesdk.codepatch.patch.Patch;
 
 // Each method hands over to a registered Evdezo code patch, if there is one.
 @EvdezoInclude
-public final class TestDetailUseCaseFactory implements dagger.a.d {
+public final class TestDetailUseCaseFactory implements dagger.internal.Factory {
     /**
      * Kept as a provider rather than resolved once, so every call to b() asks it again and returns
      * a new use case.
      */
-    private final javax.a.a<TestsRepository> apiRepoProvider;
+    private final javax.inject.Provider<TestsRepository> apiRepoProvider;
 
-    public TestDetailUseCaseFactory(javax.a.a<TestsRepository> provider) {
+    public TestDetailUseCaseFactory(javax.inject.Provider<TestsRepository> provider) {
         this.apiRepoProvider = provider;
     }
 
@@ -46,10 +46,10 @@ public final class TestDetailUseCaseFactory implements dagger.a.d {
         return new TestDetailUseCase(this.apiRepoProvider.a());
     }
 
-    public static TestDetailUseCaseFactory a(javax.a.a<TestsRepository> provider) {
+    public static TestDetailUseCaseFactory a(javax.inject.Provider<TestsRepository> provider) {
         // Keyed by javax.a.a.class, which keeps it apart from the no-argument a(). The target is
         // the class because no instance exists yet.
-        Patch patch = EvdezoCrashReporter.getPatch(TestDetailUseCaseFactory.class, "a", javax.a.a.class);
+        Patch patch = EvdezoCrashReporter.getPatch(TestDetailUseCaseFactory.class, "a", javax.inject.Provider.class);
         if (patch != null && !patch.callSuper()) {
             return (TestDetailUseCaseFactory) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch())
                     .setMethod(patch.getMethodForPatch()).setTarget(TestDetailUseCaseFactory.class).setArguments(new Object[]{provider})

@@ -1,10 +1,10 @@
 package ixvirio.togyah.app.v3.domain.tests.factory;
 
-import d.g.b.k;
+import kotlin.jvm.internal.Intrinsics;
 import ixvirio.togyah.app.v3.domain.tests.TestsRepository;
 import ixvirio.togyah.app.v3.domain.tests.models.TestPathExamReqModel;
 import ixvirio.togyah.app.v3.domain.tests.models.TestReportDetails;
-import io.c.aa;
+import io.reactivex.Single;
 import io.evdezo.pebbletracesdk.EvdezoCrashReporter;
 import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;
 import io.evdezo.pebbletracesdk.codepatch.PatchJoinPoint;
@@ -17,7 +17,7 @@ public final class TestFetchUseCase implements UseCase {
     private final TestsRepository apiRepo;
 
     public TestFetchUseCase(TestsRepository testsRepository) {
-        k.b(testsRepository, "apiRepo");
+        Intrinsics.b(testsRepository, "apiRepo");
         this.apiRepo = testsRepository;
     }
 
@@ -26,26 +26,26 @@ public final class TestFetchUseCase implements UseCase {
      * ClassCastException at the cast. A null passes the cast and reaches the typed overload.
      */
     @Override
-    public aa a(Object obj) {
+    public Single a(Object obj) {
         // Keyed by Object.class, which keeps this patch apart from the typed overload's.
         Patch patch = EvdezoCrashReporter.getPatch(TestFetchUseCase.class, "a", Object.class);
         if (patch != null && !patch.callSuper()) {
-            return (aa) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
+            return (Single) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
                     .setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this)
                     .setArguments(new Object[]{obj}).toPatchJoinPoint());
         }
         return a((TestPathExamReqModel) obj);
     }
 
-    public aa<TestReportDetails> a(TestPathExamReqModel paramModel) {
+    public Single<TestReportDetails> a(TestPathExamReqModel paramModel) {
         Patch patch = EvdezoCrashReporter.getPatch(TestFetchUseCase.class, "a", TestPathExamReqModel.class);
         if (patch != null && !patch.callSuper()) {
             // A patch must return an aa; its element type is not checked here.
-            return (aa) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
+            return (Single) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
                     .setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this)
                     .setArguments(new Object[]{paramModel}).toPatchJoinPoint());
         }
-        k.b(paramModel, "paramModel");
+        Intrinsics.b(paramModel, "paramModel");
         // The report comes straight from the repository, unchanged.
         return this.apiRepo.getTestReport(paramModel);
     }

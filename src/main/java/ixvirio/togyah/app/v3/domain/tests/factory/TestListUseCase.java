@@ -3,7 +3,7 @@ package ixvirio.togyah.app.v3.domain.tests.factory;
 import ixvirio.togyah.app.v3.domain.tests.TestsRepository;
 import ixvirio.togyah.app.v3.domain.tests.models.CustomTestsAttemptedData;
 
-import io.c.aa;
+import io.reactivex.Single;
 import io.evdezo.pebbletracesdk.EvdezoCrashReporter;
 import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;
 import io.evdezo.pebbletracesdk.codepatch.PatchJoinPoint;
@@ -27,13 +27,13 @@ public final class TestListUseCase
   }
   
   @Override
-  public aa<CustomTestsAttemptedData> a()
+  public Single<CustomTestsAttemptedData> a()
   {
     // A registered patch that skips the original body supplies the result, and the repository is
     // not called.
     Patch patch = EvdezoCrashReporter.getPatch(TestListUseCase.class, "a", null);
     if ((patch != null) && (!patch.callSuper())) {
-      return (aa)patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
+      return (Single)patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
     }
     return testRepo.getTestCatalog();
   }

@@ -3,7 +3,7 @@ package ixvirio.togyah.app.v3.domain.tests.factory;
 import ixvirio.togyah.app.v3.domain.tests.TestsRepository;
 import ixvirio.togyah.app.v3.domain.tests.models.ExamReqModel;
 import ixvirio.togyah.app.v3.domain.tests.models.StartTestData;
-import io.c.aa;
+import io.reactivex.Single;
 import io.evdezo.pebbletracesdk.EvdezoCrashReporter;
 import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;
 import io.evdezo.pebbletracesdk.codepatch.PatchJoinPoint;
@@ -20,26 +20,26 @@ public final class TestProgressInteractor
   private final TestsRepository testsRepo;
 
   @Override
-  public aa a(Object paramObject)
+  public Single a(Object paramObject)
   {
     // A non-null patch that skips super replaces this whole method. Otherwise execution continues
     // with the cast below.
     Patch patch = EvdezoCrashReporter.getPatch(TestProgressInteractor.class, "a", Object.class);
     if ((patch != null) && (!patch.callSuper())) {
-      return (aa)patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[] { paramObject }).toPatchJoinPoint());
+      return (Single)patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[] { paramObject }).toPatchJoinPoint());
     }
     // Any argument other than an ExamReqModel throws ClassCastException. A null argument is
     // forwarded as is.
     return a((ExamReqModel)paramObject);
   }
 
-  public aa<StartTestData> a(ExamReqModel params)
+  public Single<StartTestData> a(ExamReqModel params)
   {
     Patch patch = EvdezoCrashReporter.getPatch(TestProgressInteractor.class, "a", ExamReqModel.class);
     if ((patch != null) && (!patch.callSuper())) {
       // The patch's return value is cast to aa, so a patch must return that type or this line
       // throws.
-      return (aa)patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[] { params }).toPatchJoinPoint());
+      return (Single)patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[] { params }).toPatchJoinPoint());
     }
     return testsRepo.getTestProgress(params);
   }

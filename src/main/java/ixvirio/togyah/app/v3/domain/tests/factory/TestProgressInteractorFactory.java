@@ -12,7 +12,7 @@ import io.evdezo.pebbletracesdk.codepatch.patch.Patch;
  */
 @EvdezoInclude
 public final class TestProgressInteractorFactory
-  implements dagger.a.d_2
+  implements dagger.internal.Factory
 {
   @Override
   public Object a()
@@ -43,15 +43,15 @@ public final class TestProgressInteractorFactory
    * Being static, this passes the factory class as the patch target because no instance exists
    * yet.
    */
-  public static TestProgressInteractorFactory a(javax.a.a_2<TestsRepository> params)
+  public static TestProgressInteractorFactory a(javax.inject.Provider<TestsRepository> params)
   {
-    Patch patch = EvdezoCrashReporter.getPatch(TestProgressInteractorFactory.class, "a", javax.a.a_2.class);
+    Patch patch = EvdezoCrashReporter.getPatch(TestProgressInteractorFactory.class, "a", javax.inject.Provider.class);
     if ((patch != null) && (!patch.callSuper())) {
       return (TestProgressInteractorFactory)patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(TestProgressInteractorFactory.class).setArguments(new Object[] { params }).toPatchJoinPoint());
     }
     return new TestProgressInteractorFactory(params);
   }
-    public TestProgressInteractorFactory(javax.a.a_2<TestsRepository> repositoryProvider)
+    public TestProgressInteractorFactory(javax.inject.Provider<TestsRepository> repositoryProvider)
     {
         this.repositoryProvider = repositoryProvider;
     }
@@ -59,5 +59,5 @@ public final class TestProgressInteractorFactory
      * Set once by the constructor without a null check. A null provider is only noticed when b()
      * dereferences it.
      */
-    private final javax.a.a_2<TestsRepository> repositoryProvider;
+    private final javax.inject.Provider<TestsRepository> repositoryProvider;
 }

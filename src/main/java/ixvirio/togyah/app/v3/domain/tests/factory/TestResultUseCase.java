@@ -1,10 +1,10 @@
 package ixvirio.togyah.app.v3.domain.tests.factory;
 
-import d.g.b.k;
+import kotlin.jvm.internal.Intrinsics;
 import ixvirio.togyah.app.v3.domain.tests.TestsRepository;
 import ixvirio.togyah.app.v3.domain.tests.models.ExamsListReqModel;
 import ixvirio.togyah.app.v3.domain.tests.models.TestStatusListsModel;
-import io.c.r;
+import io.reactivex.Observable;
 import io.evdezo.pebbletracesdk.EvdezoCrashReporter;
 import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;
 import io.evdezo.pebbletracesdk.codepatch.PatchJoinPoint;
@@ -16,7 +16,7 @@ public final class TestResultUseCase {
     private final TestsRepository apiRepo;
 
     public TestResultUseCase(TestsRepository testsRepository) {
-        k.b(testsRepository, "apiRepo");
+        Intrinsics.b(testsRepository, "apiRepo");
         this.apiRepo = testsRepository;
     }
 
@@ -24,15 +24,15 @@ public final class TestResultUseCase {
      * This is the only entry point; there is no Object overload, so callers must hold an
      * ExamsListReqModel.
      */
-    public r<TestStatusListsModel> a(ExamsListReqModel examsListReqModel) {
+    public Observable<TestStatusListsModel> a(ExamsListReqModel examsListReqModel) {
         Patch patch = EvdezoCrashReporter.getPatch(TestResultUseCase.class, "a", ExamsListReqModel.class);
         if (patch != null && !patch.callSuper()) {
             // A patch must return an r; its element type is not checked here.
-            return (r) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
+            return (Observable) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
                     .setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this)
                     .setArguments(new Object[]{examsListReqModel}).toPatchJoinPoint());
         }
-        k.b(examsListReqModel, "params");
+        Intrinsics.b(examsListReqModel, "params");
         // The lists come straight from the repository, unchanged.
         return this.apiRepo.getStatusLists(examsListReqModel);
     }

@@ -1,6 +1,6 @@
 package ixvirio.togyah.app.v3.domain.tests.factory;
 
-import io.c.d.h;
+import io.reactivex.functions.Function;
 import io.evdezo.pebbletracesdk.EvdezoCrashReporter;
 import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;
 import io.evdezo.pebbletracesdk.codepatch.Conversions;
@@ -12,7 +12,7 @@ import drarorex.library.onboarding.models.User;
 
 @EvdezoInclude
 final class TestSeriesAccessMapper<T, R>
-  implements h<T, R>
+  implements Function<T, R>
 {
   /**
    * The mapper keeps no state, so this one shared instance serves every caller.

@@ -1,9 +1,9 @@
 package ixvirio.togyah.app.v3.domain.tests.factory;
 
-import d.g.b.k;
+import kotlin.jvm.internal.Intrinsics;
 import ixvirio.togyah.app.v3.domain.tests.TestsRepository;
 import ixvirio.togyah.app.v3.domain.tests.models.TestsResModel;
-import io.c.r;
+import io.reactivex.Observable;
 import io.evdezo.pebbletracesdk.EvdezoCrashReporter;
 import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;
 import io.evdezo.pebbletracesdk.codepatch.PatchJoinPoint;
@@ -16,16 +16,16 @@ public final class TestStatusUseCase {
   private final TestsRepository apiRepo;
   
   public TestStatusUseCase(TestsRepository testsRepository) {
-    k.b(testsRepository, "apiRepo");
+    Intrinsics.b(testsRepository, "apiRepo");
     this.apiRepo = testsRepository;
   }
   
-  public r<TestsResModel> a(boolean z) {
+  public Observable<TestsResModel> a(boolean z) {
     // Keyed by the primitive boolean.class, not Boolean.class. The argument below is boxed because
     // patch arguments travel in an Object array.
     Patch patch = EvdezoCrashReporter.getPatch(TestStatusUseCase.class, "a", boolean.class);
     if (patch != null && !patch.callSuper()) {
-      return (r) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
+      return (Observable) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
               .setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this)
               .setArguments(new Object[]{new Boolean(z)}).toPatchJoinPoint());
     }

@@ -12,7 +12,7 @@ import io.evdezo.pebbletracesdk.codepatch.patch.Patch;
  */
 @EvdezoInclude
 public final class TestSummaryForInteractorFactory
-  implements dagger.a.d_2
+  implements dagger.internal.Factory
 {
   @Override
   public Object a()
@@ -42,9 +42,9 @@ public final class TestSummaryForInteractorFactory
   /**
    * Static entry point: the factory class, not an instance, is given to the patch as its target.
    */
-  public static TestSummaryForInteractorFactory a(javax.a.a_2<TestsRepository> params)
+  public static TestSummaryForInteractorFactory a(javax.inject.Provider<TestsRepository> params)
   {
-    Patch patch = EvdezoCrashReporter.getPatch(TestSummaryForInteractorFactory.class, "a", javax.a.a_2.class);
+    Patch patch = EvdezoCrashReporter.getPatch(TestSummaryForInteractorFactory.class, "a", javax.inject.Provider.class);
     if ((patch != null) && (!patch.callSuper())) {
       return (TestSummaryForInteractorFactory)patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(TestSummaryForInteractorFactory.class).setArguments(new Object[] { params }).toPatchJoinPoint());
     }
@@ -54,9 +54,9 @@ public final class TestSummaryForInteractorFactory
      * Final and assigned once in the constructor, which does no null check. A null provider fails
      * only inside b().
      */
-    private final javax.a.a_2<TestsRepository> repositoryProvider;
+    private final javax.inject.Provider<TestsRepository> repositoryProvider;
 
-    public TestSummaryForInteractorFactory(javax.a.a_2<TestsRepository> repositoryProvider)
+    public TestSummaryForInteractorFactory(javax.inject.Provider<TestsRepository> repositoryProvider)
     {
         this.repositoryProvider = repositoryProvider;
     }

@@ -3,7 +3,7 @@ package ixvirio.togyah.app.v3.domain.tests.factory;
 import ixvirio.togyah.app.v3.domain.tests.TestsRepository;
 import ixvirio.togyah.app.v3.domain.tests.models.CustomTestExamReqModel;
 import ixvirio.togyah.app.v3.domain.tests.models.TestQuestionsData;
-import io.c.aa;
+import io.reactivex.Single;
 import io.evdezo.pebbletracesdk.EvdezoCrashReporter;
 import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;
 import io.evdezo.pebbletracesdk.codepatch.PatchJoinPoint;
@@ -20,26 +20,26 @@ public final class TestSummaryInteractor
   private final TestsRepository testsRepo;
 
   @Override
-  public aa a(Object paramObject)
+  public Single a(Object paramObject)
   {
     Patch patch = EvdezoCrashReporter.getPatch(TestSummaryInteractor.class, "a", Object.class);
     // A non-null patch without callSuper wins and the rest of this method is skipped. A null
     // patch, or one that calls super, falls through.
     if ((patch != null) && (!patch.callSuper())) {
-      return (aa)patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[] { paramObject }).toPatchJoinPoint());
+      return (Single)patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[] { paramObject }).toPatchJoinPoint());
     }
     // Throws ClassCastException for any argument that is not a CustomTestExamReqModel. Null
     // reaches the repository unchanged.
     return a((CustomTestExamReqModel)paramObject);
   }
 
-  public aa<TestQuestionsData> a(CustomTestExamReqModel params)
+  public Single<TestQuestionsData> a(CustomTestExamReqModel params)
   {
     // The lookup key includes CustomTestExamReqModel.class, so it must follow the declared
     // parameter type if that ever changes.
     Patch patch = EvdezoCrashReporter.getPatch(TestSummaryInteractor.class, "a", CustomTestExamReqModel.class);
     if ((patch != null) && (!patch.callSuper())) {
-      return (aa)patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[] { params }).toPatchJoinPoint());
+      return (Single)patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[] { params }).toPatchJoinPoint());
     }
     return testsRepo.fetchTestSummary(params);
   }

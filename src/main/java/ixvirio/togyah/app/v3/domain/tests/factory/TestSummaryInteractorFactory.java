@@ -12,7 +12,7 @@ import io.evdezo.pebbletracesdk.codepatch.patch.Patch;
  */
 @EvdezoInclude
 public final class TestSummaryInteractorFactory
-  implements dagger.a.d_2
+  implements dagger.internal.Factory
 {
   @Override
   public Object a()
@@ -41,15 +41,15 @@ public final class TestSummaryInteractorFactory
   /**
    * There is no instance in a static method, so the class is passed as the patch target.
    */
-  public static TestSummaryInteractorFactory a(javax.a.a_2<TestsRepository> params)
+  public static TestSummaryInteractorFactory a(javax.inject.Provider<TestsRepository> params)
   {
-    Patch patch = EvdezoCrashReporter.getPatch(TestSummaryInteractorFactory.class, "a", javax.a.a_2.class);
+    Patch patch = EvdezoCrashReporter.getPatch(TestSummaryInteractorFactory.class, "a", javax.inject.Provider.class);
     if ((patch != null) && (!patch.callSuper())) {
       return (TestSummaryInteractorFactory)patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(TestSummaryInteractorFactory.class).setArguments(new Object[] { params }).toPatchJoinPoint());
     }
     return new TestSummaryInteractorFactory(params);
   }
-    public TestSummaryInteractorFactory(javax.a.a_2<TestsRepository> repositoryProvider)
+    public TestSummaryInteractorFactory(javax.inject.Provider<TestsRepository> repositoryProvider)
     {
         this.repositoryProvider = repositoryProvider;
     }
@@ -57,5 +57,5 @@ public final class TestSummaryInteractorFactory
      * Never reassigned after construction and never null-checked. A null here surfaces only when
      * b() is called.
      */
-    private final javax.a.a_2<TestsRepository> repositoryProvider;
+    private final javax.inject.Provider<TestsRepository> repositoryProvider;
 }

@@ -1,7 +1,7 @@
 package ixvirio.togyah.app.v3.domain.tests.factory;
 
 import ixvirio.togyah.app.v3.domain.tests.TestsRepository;
-import io.c.aa;
+import io.reactivex.Single;
 import io.evdezo.pebbletracesdk.EvdezoCrashReporter;
 import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;
 import io.evdezo.pebbletracesdk.codepatch.PatchJoinPoint;
@@ -21,26 +21,26 @@ public final class TestsByParamsInteractor
   private final TestsRepository testsRepo;
 
   @Override
-  public aa a(Object paramObject)
+  public Single a(Object paramObject)
   {
     Patch patch = EvdezoCrashReporter.getPatch(TestsByParamsInteractor.class, "a", Object.class);
     // A non-null patch whose callSuper is false replaces this method. Its apply result is returned
     // and the cast below never runs.
     if ((patch != null) && (!patch.callSuper())) {
-      return (aa)patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[] { paramObject }).toPatchJoinPoint());
+      return (Single)patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[] { paramObject }).toPatchJoinPoint());
     }
     // Raw cast: a non-Map argument throws ClassCastException, null passes through, and the key and
     // value types are never checked.
     return a((Map)paramObject);
   }
 
-  public aa<Object> a(Map<String, String> params)
+  public Single<Object> a(Map<String, String> params)
   {
     // The parameter class given here is what separates this overload from a(Object) in the patch
     // lookup.
     Patch patch = EvdezoCrashReporter.getPatch(TestsByParamsInteractor.class, "a", Map.class);
     if ((patch != null) && (!patch.callSuper())) {
-      return (aa)patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[] { params }).toPatchJoinPoint());
+      return (Single)patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[] { params }).toPatchJoinPoint());
     }
     return testsRepo.fetchByParams(params);
   }

@@ -12,7 +12,7 @@ import io.evdezo.pebbletracesdk.codepatch.patch.Patch;
  */
 @EvdezoInclude
 public final class TestsByParamsInteractorFactory
-  implements dagger.a.d_2
+  implements dagger.internal.Factory
 {
   @Override
   public Object a()
@@ -41,15 +41,15 @@ public final class TestsByParamsInteractorFactory
   /**
    * A static method has no instance to patch, so the class object is supplied as the target.
    */
-  public static TestsByParamsInteractorFactory a(javax.a.a_2<TestsRepository> params)
+  public static TestsByParamsInteractorFactory a(javax.inject.Provider<TestsRepository> params)
   {
-    Patch patch = EvdezoCrashReporter.getPatch(TestsByParamsInteractorFactory.class, "a", javax.a.a_2.class);
+    Patch patch = EvdezoCrashReporter.getPatch(TestsByParamsInteractorFactory.class, "a", javax.inject.Provider.class);
     if ((patch != null) && (!patch.callSuper())) {
       return (TestsByParamsInteractorFactory)patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(TestsByParamsInteractorFactory.class).setArguments(new Object[] { params }).toPatchJoinPoint());
     }
     return new TestsByParamsInteractorFactory(params);
   }
-    public TestsByParamsInteractorFactory(javax.a.a_2<TestsRepository> repositoryProvider)
+    public TestsByParamsInteractorFactory(javax.inject.Provider<TestsRepository> repositoryProvider)
     {
         this.repositoryProvider = repositoryProvider;
     }
@@ -57,5 +57,5 @@ public final class TestsByParamsInteractorFactory
    * Stored unchanged, with no null check. A null provider only causes a failure when b() is
    * invoked.
    */
-  private final javax.a.a_2<TestsRepository> repositoryProvider;
+  private final javax.inject.Provider<TestsRepository> repositoryProvider;
 }

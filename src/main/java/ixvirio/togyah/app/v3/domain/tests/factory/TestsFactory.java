@@ -12,8 +12,8 @@ import io.evdezo.pebbletracesdk.codepatch.patch.Patch;
  * instance.
  */
 @EvdezoInclude
-public final class TestsFactory implements dagger.a.d_2 {
-    private final javax.a.a_2<TestsRepository> provider;
+public final class TestsFactory implements dagger.internal.Factory {
+    private final javax.inject.Provider<TestsRepository> provider;
 
     @Override
     public Object a() {
@@ -27,7 +27,7 @@ public final class TestsFactory implements dagger.a.d_2 {
         return b();
     }
 
-    public TestsFactory(javax.a.a_2<TestsRepository> provider) {
+    public TestsFactory(javax.inject.Provider<TestsRepository> provider) {
         this.provider = provider;
     }
 
@@ -44,8 +44,8 @@ public final class TestsFactory implements dagger.a.d_2 {
      * This static a() and the instance a() share a name. The patch lookups tell them apart only by
      * argument type: javax.a.a_2.class here, null there.
      */
-    public static TestsFactory a(javax.a.a_2<TestsRepository> provider) {
-        Patch patch = EvdezoCrashReporter.getPatch(TestsFactory.class, "a", javax.a.a_2.class);
+    public static TestsFactory a(javax.inject.Provider<TestsRepository> provider) {
+        Patch patch = EvdezoCrashReporter.getPatch(TestsFactory.class, "a", javax.inject.Provider.class);
         if (patch != null && !patch.callSuper()) {
             return (TestsFactory) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(TestsFactory.class).setArguments(new Object[]{provider}).toPatchJoinPoint());
         }

@@ -1,6 +1,6 @@
 package ixvirio.togyah.app.v3.domain.tests.models;
 
-import d.g.b.k;
+import kotlin.jvm.internal.Intrinsics;
 
 import ixvirio.togyah.app.v3.data.offline.model.TestSeriesType;
 
@@ -23,7 +23,7 @@ public final class CustomTestExamReqModel {
     private final boolean isOffline;
 
     public CustomTestExamReqModel(long examId, TestSeriesType testSeriesType, boolean isOffline) {
-        k.b(testSeriesType, "testSeriesType");
+        Intrinsics.b(testSeriesType, "testSeriesType");
         this.examId = examId;
         this.testSeriesType = testSeriesType;
         this.isOffline = isOffline;
@@ -69,7 +69,7 @@ public final class CustomTestExamReqModel {
         if (this != other) {
             if (other instanceof CustomTestExamReqModel) {
                 CustomTestExamReqModel model = (CustomTestExamReqModel) other;
-                if (this.examId == model.examId && k.a(this.testSeriesType, model.testSeriesType) && this.isOffline == model.isOffline) {
+                if (this.examId == model.examId && Intrinsics.a(this.testSeriesType, model.testSeriesType) && this.isOffline == model.isOffline) {
                     return true;
                 }
             }

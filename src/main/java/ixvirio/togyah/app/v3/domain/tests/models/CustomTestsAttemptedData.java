@@ -6,7 +6,7 @@ import ixvirio.togyah.app.v3.data.tests.models.AttemptedTest;
 import ixvirio.togyah.app.v3.data.tests.models.Stats;
 import ixvirio.togyah.app.v3.data.tests.models.UserProfile;
 
-import d.g.b.k;
+import kotlin.jvm.internal.Intrinsics;
 
 import io.evdezo.pebbletracesdk.EvdezoCrashReporter;
 import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;
@@ -66,7 +66,7 @@ public final class CustomTestsAttemptedData {
             if (other instanceof CustomTestsAttemptedData) {
                 CustomTestsAttemptedData data = (CustomTestsAttemptedData) other;
                 // All five fields must match. Keep this list in step with hashCode.
-                if (k.a(this.attemptedTests, data.attemptedTests) && k.a(this.userAttemptedText, data.userAttemptedText) && this.testAttempted == data.testAttempted && k.a(this.stats, data.stats) && k.a(this.userProfiles, data.userProfiles)) {
+                if (Intrinsics.a(this.attemptedTests, data.attemptedTests) && Intrinsics.a(this.userAttemptedText, data.userAttemptedText) && this.testAttempted == data.testAttempted && Intrinsics.a(this.stats, data.stats) && Intrinsics.a(this.userProfiles, data.userProfiles)) {
                     return true;
                 }
             }

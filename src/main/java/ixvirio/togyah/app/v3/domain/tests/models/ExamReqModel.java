@@ -1,7 +1,7 @@
 package ixvirio.togyah.app.v3.domain.tests.models;
 
-import d.g.b.g;
-import d.g.b.k;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import ixvirio.togyah.app.v3.data.offline.model.TestSeriesType;
 
@@ -27,8 +27,8 @@ public final class ExamReqModel {
     private final boolean isOffline;
 
     public ExamReqModel(String testPath, long examId, TestSeriesType testSeriesType, boolean isOffline) {
-        k.b(testPath, "testPath");
-        k.b(testSeriesType, "testSeriesType");
+        Intrinsics.b(testPath, "testPath");
+        Intrinsics.b(testSeriesType, "testSeriesType");
         this.testPath = testPath;
         this.examId = examId;
         this.testSeriesType = testSeriesType;
@@ -60,7 +60,7 @@ public final class ExamReqModel {
     }
 
     // Fills in defaults for the parameters whose bits are set in defaultsMask.
-    public ExamReqModel(String testPath, long examId, TestSeriesType testSeriesType, boolean isOffline, int defaultsMask, g marker) {
+    public ExamReqModel(String testPath, long examId, TestSeriesType testSeriesType, boolean isOffline, int defaultsMask, DefaultConstructorMarker marker) {
         // Here bit 4 selects TEST_SERIES for testSeriesType and bit 8 forces isOffline to false.
         // Bit 4 means testId in TestPathExamReqModel, so masks cannot be shared between the two
         // classes. No bit is read for testPath or examId.
@@ -105,7 +105,7 @@ public final class ExamReqModel {
             if (other instanceof ExamReqModel) {
                 ExamReqModel model = (ExamReqModel) other;
                 // All four fields must match. examId and isOffline are compared as primitives.
-                if (k.a(this.testPath, model.testPath) && this.examId == model.examId && k.a(this.testSeriesType, model.testSeriesType) && this.isOffline == model.isOffline) {
+                if (Intrinsics.a(this.testPath, model.testPath) && this.examId == model.examId && Intrinsics.a(this.testSeriesType, model.testSeriesType) && this.isOffline == model.isOffline) {
                     return true;
                 }
             }

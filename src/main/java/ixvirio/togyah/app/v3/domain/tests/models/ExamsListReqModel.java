@@ -1,6 +1,6 @@
 package ixvirio.togyah.app.v3.domain.tests.models;
 
-import d.g.b.k;
+import kotlin.jvm.internal.Intrinsics;
 
 import io.evdezo.pebbletracesdk.EvdezoCrashReporter;
 import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;
@@ -23,7 +23,7 @@ public final class ExamsListReqModel {
     private final boolean isOffline;
 
     public ExamsListReqModel(boolean includeUser, String testSeriesPath, boolean isOffline) {
-        k.b(testSeriesPath, "testSeriesPath");
+        Intrinsics.b(testSeriesPath, "testSeriesPath");
         this.includeUser = includeUser;
         this.testSeriesPath = testSeriesPath;
         this.isOffline = isOffline;
@@ -78,7 +78,7 @@ public final class ExamsListReqModel {
             if (other instanceof ExamsListReqModel) {
                 ExamsListReqModel model = (ExamsListReqModel) other;
                 // Both booleans and the path must all match.
-                if (this.includeUser == model.includeUser && k.a(this.testSeriesPath, model.testSeriesPath) && this.isOffline == model.isOffline) {
+                if (this.includeUser == model.includeUser && Intrinsics.a(this.testSeriesPath, model.testSeriesPath) && this.isOffline == model.isOffline) {
                     return true;
                 }
             }

@@ -1,7 +1,7 @@
 package ixvirio.togyah.app.v3.domain.tests.models;
 
-import d.g.b.g;
-import d.g.b.k;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import ixvirio.togyah.app.v3.data.offline.model.TestSeriesType;
 
@@ -28,8 +28,8 @@ public final class TestPathExamReqModel {
     private TestSeriesType testSeriesType;
 
     public TestPathExamReqModel(String testPath, long examId, Long testId, boolean isOffline, TestSeriesType testSeriesType) {
-        k.b(testPath, "testPath");
-        k.b(testSeriesType, "testSeriesType");
+        Intrinsics.b(testPath, "testPath");
+        Intrinsics.b(testSeriesType, "testSeriesType");
         this.testPath = testPath;
         this.examId = examId;
         this.testId = testId;
@@ -59,7 +59,7 @@ public final class TestPathExamReqModel {
     }
 
     // Fills in defaults for the parameters whose bits are set in defaultsMask.
-    public TestPathExamReqModel(String testPath, long examId, Long testId, boolean isOffline, TestSeriesType testSeriesType, int defaultsMask, g marker) {
+    public TestPathExamReqModel(String testPath, long examId, Long testId, boolean isOffline, TestSeriesType testSeriesType, int defaultsMask, DefaultConstructorMarker marker) {
         // Bit 4 nulls testId, bit 8 forces isOffline to false, and bit 0x10 forces TEST_SERIES.
         // For example, mask 0x18 keeps testId but resets the other two. No bit is read for
         // testPath or examId, so the caller's values always pass through.

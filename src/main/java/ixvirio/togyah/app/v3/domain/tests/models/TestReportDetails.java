@@ -196,20 +196,20 @@ public final class TestReportDetails {
                 TestReportDetails other = (TestReportDetails) o;
                 // All fourteen fields take part. This list, the hashCode steps and toString must
                 // name the same fields, or equal reports could hash differently.
-                if (d.g.b.k.a((Object) testDate, (Object) other.testDate)
-                        && d.g.b.k.a(isLocked, other.isLocked)
-                        && d.g.b.k.a((Object) testMonth, (Object) other.testMonth)
-                        && d.g.b.k.a((Object) testName, (Object) other.testName)
-                        && d.g.b.k.a((Object) testPaperName, (Object) other.testPaperName)
-                        && d.g.b.k.a(testSyllabus, other.testSyllabus)
-                        && d.g.b.k.a(arrayListOverAll, other.arrayListOverAll)
-                        && d.g.b.k.a(arrayListSubjectWise, other.arrayListSubjectWise)
-                        && d.g.b.k.a(testId, other.testId)
-                        && d.g.b.k.a((Object) courseSlug, (Object) other.courseSlug)
-                        && d.g.b.k.a((Object) examPath, (Object) other.examPath)
-                        && d.g.b.k.a(subTestReports, other.subTestReports)
-                        && d.g.b.k.a(subTestTitles, other.subTestTitles)
-                        && d.g.b.k.a(year, other.year)) {
+                if (kotlin.jvm.internal.Intrinsics.a((Object) testDate, (Object) other.testDate)
+                        && kotlin.jvm.internal.Intrinsics.a(isLocked, other.isLocked)
+                        && kotlin.jvm.internal.Intrinsics.a((Object) testMonth, (Object) other.testMonth)
+                        && kotlin.jvm.internal.Intrinsics.a((Object) testName, (Object) other.testName)
+                        && kotlin.jvm.internal.Intrinsics.a((Object) testPaperName, (Object) other.testPaperName)
+                        && kotlin.jvm.internal.Intrinsics.a(testSyllabus, other.testSyllabus)
+                        && kotlin.jvm.internal.Intrinsics.a(arrayListOverAll, other.arrayListOverAll)
+                        && kotlin.jvm.internal.Intrinsics.a(arrayListSubjectWise, other.arrayListSubjectWise)
+                        && kotlin.jvm.internal.Intrinsics.a(testId, other.testId)
+                        && kotlin.jvm.internal.Intrinsics.a((Object) courseSlug, (Object) other.courseSlug)
+                        && kotlin.jvm.internal.Intrinsics.a((Object) examPath, (Object) other.examPath)
+                        && kotlin.jvm.internal.Intrinsics.a(subTestReports, other.subTestReports)
+                        && kotlin.jvm.internal.Intrinsics.a(subTestTitles, other.subTestTitles)
+                        && kotlin.jvm.internal.Intrinsics.a(year, other.year)) {
                     return true;
                 }
             }

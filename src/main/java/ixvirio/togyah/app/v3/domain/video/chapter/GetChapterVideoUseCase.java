@@ -1,12 +1,12 @@
 package ixvirio.togyah.app.v3.domain.video.chapter;
 
-import d.g.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import ixvirio.togyah.app.v3.domain.chapter.data.Chapter;
 import ixvirio.togyah.app.v3.domain.repository.AppRepository;
 import ixvirio.togyah.app.v3.domain.video.models.VideoDetails2;
 
-import io.c.aa;
+import io.reactivex.Single;
 import io.evdezo.pebbletracesdk.EvdezoCrashReporter;
 import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;
 import io.evdezo.pebbletracesdk.codepatch.PatchJoinPoint;
@@ -29,13 +29,13 @@ public final class GetChapterVideoUseCase implements UseCase {
 
 
     @Override
-    public aa execute(Object obj) {
+    public Single execute(Object obj) {
         // Each public method first looks for a runtime patch. When one exists and does not defer
         // to the original body, the patch's result is returned and the rest of the method is
         // skipped.
         Patch patch = EvdezoCrashReporter.getPatch(GetChapterVideoUseCase.class, "a", Object.class);
         if (patch != null && !patch.callSuper()) {
-            return (aa) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
+            return (Single) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
                     .setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this)
                     .setArguments(new Object[]{obj}).toPatchJoinPoint());
         }
@@ -44,12 +44,12 @@ public final class GetChapterVideoUseCase implements UseCase {
         return execute((Chapter) obj);
     }
 
-    public aa<VideoDetails2> execute(Chapter chapter) {
+    public Single<VideoDetails2> execute(Chapter chapter) {
         // The lookup pairs the name with the parameter type, so this overload and the Object one
         // get separate patches.
         Patch patch = EvdezoCrashReporter.getPatch(GetChapterVideoUseCase.class, "a", Chapter.class);
         if (patch != null && !patch.callSuper()) {
-            return (aa) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
+            return (Single) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
                     .setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this)
                     .setArguments(new Object[]{chapter}).toPatchJoinPoint());
         }

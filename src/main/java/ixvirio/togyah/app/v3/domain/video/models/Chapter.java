@@ -9,8 +9,8 @@ package ixvirio.togyah.app.v3.domain.video.models;
 
 import com.google.gson.annotations.SerializedName;
 
-import d.g.b.g;
-import d.g.b.k;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import io.evdezo.pebbletracesdk.EvdezoCrashReporter;
 import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;
@@ -49,7 +49,7 @@ public final class Chapter {
 
     // Bits of mask mark the arguments that take their default value ("" or null).
     public Chapter(String chapterName, Integer videoCount, Integer chapterId, Integer goalCount, String slug,
-                   String status, int mask, g marker) {
+                   String status, int mask, DefaultConstructorMarker marker) {
         // Example: mask 18 (bits 2 and 16) makes videoCount null and slug "" and keeps the other
         // four arguments. The counts default to null rather than 0, so an absent count stays
         // distinct from a count of zero.
@@ -78,10 +78,10 @@ public final class Chapter {
         if (this != other) {
             if (other instanceof Chapter) {
                 Chapter chapter = (Chapter) other;
-                if (k.a((Object) this.chapterName, (Object) chapter.chapterName)
-                        && k.a(this.videoCount, chapter.videoCount) && k.a(this.chapterId, chapter.chapterId)
-                        && k.a(this.goalCount, chapter.goalCount) && k.a((Object) this.slug, (Object) chapter.slug)
-                        && k.a((Object) this.status, (Object) chapter.status)) {
+                if (Intrinsics.a((Object) this.chapterName, (Object) chapter.chapterName)
+                        && Intrinsics.a(this.videoCount, chapter.videoCount) && Intrinsics.a(this.chapterId, chapter.chapterId)
+                        && Intrinsics.a(this.goalCount, chapter.goalCount) && Intrinsics.a((Object) this.slug, (Object) chapter.slug)
+                        && Intrinsics.a((Object) this.status, (Object) chapter.status)) {
                     return true;
                 }
             }

@@ -8,7 +8,7 @@
  */
 package ixvirio.togyah.app.v3.domain.video.models;
 
-import d.g.b.k;
+import kotlin.jvm.internal.Intrinsics;
 
 import io.evdezo.pebbletracesdk.EvdezoCrashReporter;
 import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;
@@ -85,8 +85,8 @@ public final class LanguageItemModel {
     public LanguageItemModel(String title, String identifier, long itemId) {
         // title and identifier are each passed to k.b with their parameter name before they are
         // stored. itemId accepts any long value.
-        k.b(title, "title");
-        k.b(identifier, "identifier");
+        Intrinsics.b(title, "title");
+        Intrinsics.b(identifier, "identifier");
         this.title = title;
         this.identifier = identifier;
         this.itemId = itemId;
@@ -106,8 +106,8 @@ public final class LanguageItemModel {
         if (this != other) {
             if (other instanceof LanguageItemModel) {
                 LanguageItemModel item = (LanguageItemModel) other;
-                if (k.a((Object) this.title, (Object) item.title)
-                        && k.a((Object) this.identifier, (Object) item.identifier) && this.itemId == item.itemId) {
+                if (Intrinsics.a((Object) this.title, (Object) item.title)
+                        && Intrinsics.a((Object) this.identifier, (Object) item.identifier) && this.itemId == item.itemId) {
                     return true;
                 }
             }

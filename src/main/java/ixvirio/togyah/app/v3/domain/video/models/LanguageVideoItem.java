@@ -1,6 +1,6 @@
 package ixvirio.togyah.app.v3.domain.video.models;
 
-import d.g.b.k;
+import kotlin.jvm.internal.Intrinsics;
 
 import ixvirio.togyah.app.newDesign.videos.models.SourceUrls;
 import ixvirio.togyah.app.v3.domain.offline.videos.metadata.DownloadStatus;
@@ -36,8 +36,8 @@ implements Serializable {
     public LanguageVideoItem(String deliverySource, DownloadStatus offlineAvailabilityStatus, String duration, String languageAbbreviation, String language, String youtubeId, String id, SourceUrls sourceUrls, String subtitle, String localPath) {
         // Only deliverySource and offlineAvailabilityStatus are passed to k.b. The other eight
         // arguments are stored as given and may be null.
-        k.b(deliverySource, "deliverySource");
-        k.b(offlineAvailabilityStatus, "offlineAvailabilityStatus");
+        Intrinsics.b(deliverySource, "deliverySource");
+        Intrinsics.b(offlineAvailabilityStatus, "offlineAvailabilityStatus");
         this.deliverySource = deliverySource;
         this.offlineAvailabilityStatus = offlineAvailabilityStatus;
         this.duration = duration;
@@ -51,7 +51,7 @@ implements Serializable {
     }
 
     // Default-arguments constructor: each bit set in mask replaces that argument with its default value.
-    public LanguageVideoItem(String deliverySource, DownloadStatus offlineAvailabilityStatus, String duration, String languageAbbreviation, String language, String youtubeId, String id, SourceUrls sourceUrls, String subtitle, String localPath, int mask, d.g.b.g marker) {
+    public LanguageVideoItem(String deliverySource, DownloadStatus offlineAvailabilityStatus, String duration, String languageAbbreviation, String language, String youtubeId, String id, SourceUrls sourceUrls, String subtitle, String localPath, int mask, kotlin.jvm.internal.DefaultConstructorMarker marker) {
         // Bit values 2 through 512 map to the second through tenth arguments. Bit 1 is never
         // consulted, so deliverySource always passes through unchanged. Only
         // offlineAvailabilityStatus gets a non-null default, CAN_DOWNLOAD; every other masked
@@ -179,7 +179,7 @@ implements Serializable {
         // The ten fields are compared pairwise with k.a in the same order hashCode combines them.
         // A field added to one of the two methods must be added to the other, so equal objects
         // keep equal hashes.
-        if (patch == null) return this == object || (object instanceof LanguageVideoItem && k.a((Object)this.deliverySource, (Object)((LanguageVideoItem)object).deliverySource) && k.a(this.offlineAvailabilityStatus, ((LanguageVideoItem)object).offlineAvailabilityStatus) && k.a((Object)this.duration, (Object)((LanguageVideoItem)object).duration) && k.a((Object)this.languageAbbreviation, (Object)((LanguageVideoItem)object).languageAbbreviation) && k.a((Object)this.language, (Object)((LanguageVideoItem)object).language) && k.a((Object)this.youtubeId, (Object)((LanguageVideoItem)object).youtubeId) && k.a((Object)this.id, (Object)((LanguageVideoItem)object).id) && k.a(this.sourceUrls, ((LanguageVideoItem)object).sourceUrls) && k.a((Object)this.subtitle, (Object)((LanguageVideoItem)object).subtitle) && k.a((Object)this.localPath, (Object)((LanguageVideoItem)object).localPath));
+        if (patch == null) return this == object || (object instanceof LanguageVideoItem && Intrinsics.a((Object)this.deliverySource, (Object)((LanguageVideoItem)object).deliverySource) && Intrinsics.a(this.offlineAvailabilityStatus, ((LanguageVideoItem)object).offlineAvailabilityStatus) && Intrinsics.a((Object)this.duration, (Object)((LanguageVideoItem)object).duration) && Intrinsics.a((Object)this.languageAbbreviation, (Object)((LanguageVideoItem)object).languageAbbreviation) && Intrinsics.a((Object)this.language, (Object)((LanguageVideoItem)object).language) && Intrinsics.a((Object)this.youtubeId, (Object)((LanguageVideoItem)object).youtubeId) && Intrinsics.a((Object)this.id, (Object)((LanguageVideoItem)object).id) && Intrinsics.a(this.sourceUrls, ((LanguageVideoItem)object).sourceUrls) && Intrinsics.a((Object)this.subtitle, (Object)((LanguageVideoItem)object).subtitle) && Intrinsics.a((Object)this.localPath, (Object)((LanguageVideoItem)object).localPath));
         // Unlike the getters, a patch with callSuper() true switches to Object's identity equals
         // rather than the field comparison.
         if (patch.callSuper()) return super.equals(object);

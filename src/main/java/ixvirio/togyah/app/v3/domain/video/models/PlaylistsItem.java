@@ -2,7 +2,7 @@ package ixvirio.togyah.app.v3.domain.video.models;
 
 import com.google.gson.annotations.SerializedName;
 
-import d.g.b.k;
+import kotlin.jvm.internal.Intrinsics;
 
 import io.evdezo.pebbletracesdk.EvdezoCrashReporter;
 import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;
@@ -106,7 +106,7 @@ public final class PlaylistsItem {
         Patch patch = EvdezoCrashReporter.getPatch(PlaylistsItem.class, "equals", new Class[]{Object.class});
         // All twelve fields take part, in an order different from their declaration. hashCode uses
         // that same order, and any field change must be made in both methods.
-        if (patch == null) return this == object || (object instanceof PlaylistsItem && k.a((Object)this.modifiedOn, (Object)((PlaylistsItem)object).modifiedOn) && k.a((Object)this.totalDuration, (Object)((PlaylistsItem)object).totalDuration) && k.a((Object)this.createdOn, (Object)((PlaylistsItem)object).createdOn) && k.a((Object)this.description, (Object)((PlaylistsItem)object).description) && k.a(this.videos, ((PlaylistsItem)object).videos) && k.a(this.nVideos, ((PlaylistsItem)object).nVideos) && k.a(this.id, ((PlaylistsItem)object).id) && k.a(this.chapterId, ((PlaylistsItem)object).chapterId) && k.a((Object)this.title, (Object)((PlaylistsItem)object).title) && k.a(this.sequenceNo, ((PlaylistsItem)object).sequenceNo) && k.a((Object)this.thumbnail, (Object)((PlaylistsItem)object).thumbnail) && k.a((Object)this.status, (Object)((PlaylistsItem)object).status));
+        if (patch == null) return this == object || (object instanceof PlaylistsItem && Intrinsics.a((Object)this.modifiedOn, (Object)((PlaylistsItem)object).modifiedOn) && Intrinsics.a((Object)this.totalDuration, (Object)((PlaylistsItem)object).totalDuration) && Intrinsics.a((Object)this.createdOn, (Object)((PlaylistsItem)object).createdOn) && Intrinsics.a((Object)this.description, (Object)((PlaylistsItem)object).description) && Intrinsics.a(this.videos, ((PlaylistsItem)object).videos) && Intrinsics.a(this.nVideos, ((PlaylistsItem)object).nVideos) && Intrinsics.a(this.id, ((PlaylistsItem)object).id) && Intrinsics.a(this.chapterId, ((PlaylistsItem)object).chapterId) && Intrinsics.a((Object)this.title, (Object)((PlaylistsItem)object).title) && Intrinsics.a(this.sequenceNo, ((PlaylistsItem)object).sequenceNo) && Intrinsics.a((Object)this.thumbnail, (Object)((PlaylistsItem)object).thumbnail) && Intrinsics.a((Object)this.status, (Object)((PlaylistsItem)object).status));
         // A patch with callSuper() true falls back to identity equality, not the field comparison.
         if (patch.callSuper()) return super.equals(object);
         return Conversions.booleanValue(patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{object}).toPatchJoinPoint()));

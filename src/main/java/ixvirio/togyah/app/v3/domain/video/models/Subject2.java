@@ -2,7 +2,7 @@ package ixvirio.togyah.app.v3.domain.video.models;
 
 import com.google.gson.annotations.SerializedName;
 
-import d.g.b.k;
+import kotlin.jvm.internal.Intrinsics;
 
 import io.evdezo.pebbletracesdk.EvdezoCrashReporter;
 import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;
@@ -33,7 +33,7 @@ public final class Subject2 {
     // Default-arguments constructor: each bit set in mask replaces that argument with its default value.
     public Subject2(String name,
     Integer id,
-    String slug, String status, int mask, d.g.b.g marker) {
+    String slug, String status, int mask, kotlin.jvm.internal.DefaultConstructorMarker marker) {
         // Bits 1, 2, 4 and 8 pick the default for name, id, slug and status in that order. The
         // strings default to an empty string, but id defaults to null.
         this((mask & 1) != 0 ? "" : name,
@@ -51,7 +51,7 @@ public final class Subject2 {
     @Override
     public boolean equals(Object object) {
         Patch patch = EvdezoCrashReporter.getPatch(Subject2.class, "equals", new Class[]{Object.class});
-        if (patch == null) return this == object || (object instanceof Subject2 && k.a((Object)this.name, (Object)((Subject2)object).name) && k.a(this.id, ((Subject2)object).id) && k.a((Object)this.slug, (Object)((Subject2)object).slug) && k.a((Object)this.status, (Object)((Subject2)object).status));
+        if (patch == null) return this == object || (object instanceof Subject2 && Intrinsics.a((Object)this.name, (Object)((Subject2)object).name) && Intrinsics.a(this.id, ((Subject2)object).id) && Intrinsics.a((Object)this.slug, (Object)((Subject2)object).slug) && Intrinsics.a((Object)this.status, (Object)((Subject2)object).status));
         // A patch with callSuper() true uses identity equality instead of comparing the four
         // fields.
         if (patch.callSuper()) return super.equals(object);

@@ -13,8 +13,8 @@ import android.os.Parcelable;
 
 import com.google.gson.annotations.SerializedName;
 
-import d.g.b.g;
-import d.g.b.k;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import io.evdezo.pebbletracesdk.EvdezoCrashReporter;
 import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;
@@ -53,7 +53,7 @@ public final class Thumbnails implements Parcelable {
 
     // Bits of mask mark the arguments that take the default value "".
     public Thumbnails(String imageUrl640, String imageUrl360, String imageUrl240, String imageUrl120, int mask,
-                      g marker) {
+                      DefaultConstructorMarker marker) {
         // Example: mask 5 (bits 1 and 4) gives imageUrl640 and imageUrl240 the value "" and passes
         // imageUrl360 and imageUrl120 through unchanged, while mask 0 keeps every argument.
         this((mask & 1) != 0 ? "" : imageUrl640, (mask & 2) != 0 ? "" : imageUrl360,
@@ -137,10 +137,10 @@ public final class Thumbnails implements Parcelable {
         if (this != other) {
             if (other instanceof Thumbnails) {
                 Thumbnails thumbnails = (Thumbnails) other;
-                if (k.a((Object) imageUrl640, (Object) thumbnails.imageUrl640)
-                        && k.a((Object) imageUrl360, (Object) thumbnails.imageUrl360)
-                        && k.a((Object) imageUrl240, (Object) thumbnails.imageUrl240)
-                        && k.a((Object) imageUrl120, (Object) thumbnails.imageUrl120)) {
+                if (Intrinsics.a((Object) imageUrl640, (Object) thumbnails.imageUrl640)
+                        && Intrinsics.a((Object) imageUrl360, (Object) thumbnails.imageUrl360)
+                        && Intrinsics.a((Object) imageUrl240, (Object) thumbnails.imageUrl240)
+                        && Intrinsics.a((Object) imageUrl120, (Object) thumbnails.imageUrl120)) {
                     return true;
                 }
             }
@@ -201,7 +201,7 @@ public final class Thumbnails implements Parcelable {
                     .setArguments(new Object[]{parcel, new Integer(flags)}).toPatchJoinPoint());
             return;
         }
-        k.b(parcel, "parcel");
+        Intrinsics.b(parcel, "parcel");
         // This order (640, 360, 240, 120) must match the four readString calls in
         // createFromParcel. Reordering either side swaps URLs without any error. Parcel's
         // writeString and readString both carry null, so null fields survive the round trip.
@@ -221,7 +221,7 @@ public final class Thumbnails implements Parcelable {
                         .setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this)
                         .setArguments(new Object[]{in}).toPatchJoinPoint());
             }
-            k.b(in, "in");
+            Intrinsics.b(in, "in");
             // Java evaluates arguments left to right, so the reads consume the parcel in write
             // order. The four-argument constructor keeps a null read as null instead of applying
             // the "" defaults.

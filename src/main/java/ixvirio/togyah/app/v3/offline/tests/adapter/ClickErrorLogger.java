@@ -1,6 +1,6 @@
 package ixvirio.togyah.app.v3.offline.tests.adapter;
 
-import io.c.d.g;
+import io.reactivex.functions.Consumer;
 import io.evdezo.pebbletracesdk.EvdezoCrashReporter;
 import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;
 import io.evdezo.pebbletracesdk.codepatch.PatchJoinPoint;
@@ -10,7 +10,7 @@ import io.evdezo.pebbletracesdk.codepatch.patch.Patch;
  * Error handler for the row click stream, shared through INSTANCE.
  */
 @EvdezoInclude
-final class ClickErrorLogger implements g {
+final class ClickErrorLogger implements Consumer {
 
   @Override
   public void accept(Object it) {

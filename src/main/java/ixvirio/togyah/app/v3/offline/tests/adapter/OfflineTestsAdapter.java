@@ -17,8 +17,8 @@ import ixvirio.togyah.app.v3.data.offline.model.TestSeriesType;
 import ixvirio.togyah.app.v3.data.offline.models.TestsItemModel;
 import ixvirio.togyah.app.v3.offline.adapters.BaseOfflineAdapter;
 
-import io.c.d.g;
-import io.c.d.q;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Predicate;
 import io.evdezo.pebbletracesdk.EvdezoCrashReporter;
 import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;
 import io.evdezo.pebbletracesdk.codepatch.Conversions;
@@ -201,7 +201,7 @@ public final class OfflineTestsAdapter extends BaseOfflineAdapter {
             Intrinsics.checkParameterIsNotNull(view, "view");
             // Only the first click in each 500 ms window goes on, and clicks with no bound item
             // are dropped. Stream errors go to ClickErrorLogger.
-            com.b.a.b.a_2.a(this.itemView).throttleFirst(500L, TimeUnit.MILLISECONDS).filter((q)(new q<Object>() {
+            com.jakewharton.rxbinding2.view.RxView.a(this.itemView).throttleFirst(500L, TimeUnit.MILLISECONDS).filter((Predicate)(new Predicate<Object>() {
                 @Override
                 public final boolean a(Object it) {
                     boolean hasItem;
@@ -215,7 +215,7 @@ public final class OfflineTestsAdapter extends BaseOfflineAdapter {
 
                     return hasItem;
                 }
-            })).subscribe((g)(new g<Object>() {
+            })).subscribe((Consumer)(new Consumer<Object>() {
                 @Override
                 public final void accept(Object it) {
                     Patch patch = EvdezoCrashReporter.getPatch(this.getClass(), "accept", new Class[]{Object.class});
@@ -240,7 +240,7 @@ public final class OfflineTestsAdapter extends BaseOfflineAdapter {
 
                     }
                 }
-            }), (g)ClickErrorLogger.INSTANCE);
+            }), (Consumer)ClickErrorLogger.INSTANCE);
         }
     }
 }

@@ -3,7 +3,7 @@ package ixvirio.togyah.app.v3.offline.tests.models;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import d.g.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import ixvirio.togyah.app.v3.domain.offline.videos.metadata.DownloadStatus;
 

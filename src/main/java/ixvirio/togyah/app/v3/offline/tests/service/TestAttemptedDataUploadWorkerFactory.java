@@ -4,7 +4,7 @@ import android.app.Application;
 
 import androidx.work.WorkerParameters;
 
-import dagger.a.Factory;
+import dagger.internal.Factory;
 
 import ixvirio.togyah.app.v3.domain.offline.interactors.AllQuestionsLoader;
 import ixvirio.togyah.app.v3.domain.tests.factory.FetchTestItemsUseCase;
@@ -15,7 +15,7 @@ import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;
 import io.evdezo.pebbletracesdk.codepatch.PatchJoinPoint;
 import io.evdezo.pebbletracesdk.codepatch.patch.Patch;
 
-import javax.a.Provider;
+import javax.inject.Provider;
 
 import drarorex.library.data.preferences.PreferenceDataHelper;
 

@@ -164,7 +164,7 @@ public abstract class BaseOfflineVideosActivity<V extends OfflineVideosPresenter
           serviceMessenger.send(msg);
         }
       } catch (RemoteException e) {
-        f.a.a_2.d(e);
+        timber.log.Timber.d(e);
       }
     } else {
       // Queued until the service connection is established
@@ -241,7 +241,7 @@ public abstract class BaseOfflineVideosActivity<V extends OfflineVideosPresenter
         msg.replyTo = replyMessenger;
         serviceMessenger.send(msg);
       } catch (RemoteException e) {
-        f.a.a_2.d(e);
+        timber.log.Timber.d(e);
       }
 
       // Runs only after the register message (what 1) has been sent, so the service already holds
@@ -255,7 +255,7 @@ public abstract class BaseOfflineVideosActivity<V extends OfflineVideosPresenter
           if(serviceMessenger != null)
             serviceMessenger.send(msg);
         } catch (RemoteException e) {
-          f.a.a_2.d(e);
+          timber.log.Timber.d(e);
         }
       }
     }
@@ -303,7 +303,7 @@ public abstract class BaseOfflineVideosActivity<V extends OfflineVideosPresenter
           serviceMessenger.send(msg);
         }
       } catch (RemoteException e) {
-        f.a.a_2.d(e);
+        timber.log.Timber.d(e);
       }
       unbindService(serviceConnection);
       serviceBound = false;
@@ -361,7 +361,7 @@ public abstract class BaseOfflineVideosActivity<V extends OfflineVideosPresenter
         if(serviceMessenger != null)
           serviceMessenger.send(msg);
       } catch (RemoteException e) {
-        f.a.a_2.d(e);
+        timber.log.Timber.d(e);
       }
     } else {
       pendingMessages.add(new Pair<>(what, data1));

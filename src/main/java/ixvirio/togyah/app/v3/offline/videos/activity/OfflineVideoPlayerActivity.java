@@ -626,7 +626,7 @@ public final class OfflineVideoPlayerActivity extends VideoDownloadActivity
                 }
             }
         } else {
-            f.a.a_2.d("Not having OfflineVideoItem, didn't pass the value");
+            timber.log.Timber.d("Not having OfflineVideoItem, didn't pass the value");
         }
 
         if (this.getIntent().hasExtra("video_data_list")) {

@@ -15,7 +15,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelProviders
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.b.a.b.RxView
+import com.jakewharton.rxbinding2.view.RxView
 import com.google.gson.Gson
 import ixvirio.togyah.app.AppIds
 import ixvirio.togyah.app.R

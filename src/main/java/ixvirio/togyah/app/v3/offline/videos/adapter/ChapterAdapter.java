@@ -9,18 +9,18 @@ import android.view.ViewGroup;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.b.a.b.RxView;
+import com.jakewharton.rxbinding2.view.RxView;
 
-import d.g.b.Intrinsics;
-import d.g.b.StringCompanionObject;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.StringCompanionObject;
 
 import ixvirio.togyah.app.AppIds;
 import ixvirio.togyah.app.R;
 import ixvirio.togyah.app.v3.domain.offline.videos.models.OfflineChapterListDataItem;
 import ixvirio.togyah.app.v3.offline.adapters.BaseOfflineAdapter;
 
-import io.c.d.Consumer;
-import io.c.d.Predicate;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Predicate;
 import io.evdezo.pebbletracesdk.EvdezoCrashReporter;
 import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;
 import io.evdezo.pebbletracesdk.codepatch.Conversions;

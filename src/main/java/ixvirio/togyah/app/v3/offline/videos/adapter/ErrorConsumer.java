@@ -1,6 +1,6 @@
 package ixvirio.togyah.app.v3.offline.videos.adapter;
 
-import io.c.d.g;
+import io.reactivex.functions.Consumer;
 import io.evdezo.pebbletracesdk.EvdezoCrashReporter;
 import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;
 import io.evdezo.pebbletracesdk.codepatch.PatchJoinPoint;
@@ -10,7 +10,7 @@ import io.evdezo.pebbletracesdk.codepatch.patch.Patch;
  * One shared instance handles errors from every subject holder's click stream.
  */
 @EvdezoInclude
-final class ErrorConsumer<T> implements g {
+final class ErrorConsumer<T> implements Consumer {
     public static final ErrorConsumer INSTANCE;
 
     @Override

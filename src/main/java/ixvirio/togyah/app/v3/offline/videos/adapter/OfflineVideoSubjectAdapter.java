@@ -11,10 +11,10 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.b.a.b.RxView;
-import com.bumptech.glide.i_2;
+import com.jakewharton.rxbinding2.view.RxView;
+import com.bumptech.glide.Glide;
 
-import d.g.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import ixvirio.togyah.app.AppIds;
 import ixvirio.togyah.app.R;
@@ -22,8 +22,8 @@ import ixvirio.togyah.app.R;
 import ixvirio.togyah.app.v3.domain.offline.videos.models.OfflineSubjectListDataItem;
 import ixvirio.togyah.app.v3.offline.adapters.BaseOfflineAdapter;
 
-import io.c.d.g;
-import io.c.d.q;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Predicate;
 import io.evdezo.pebbletracesdk.EvdezoCrashReporter;
 import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;
 import io.evdezo.pebbletracesdk.codepatch.Conversions;
@@ -141,7 +141,7 @@ public final class OfflineVideoSubjectAdapter extends BaseOfflineAdapter {
             // Clicks are throttled and passed on with the bound item
             RxView.a((ConstraintLayout) itemView.findViewById(AppIds.ViewIds.parentView))
                     .throttleFirst(500, TimeUnit.MILLISECONDS)
-                    .filter(new q<Object>() {
+                    .filter(new Predicate<Object>() {
                         // Clicks that arrive before any item is bound are dropped, so the consumer
                         // below always sees a bound holder.
                         @Override
@@ -157,7 +157,7 @@ public final class OfflineVideoSubjectAdapter extends BaseOfflineAdapter {
                             return (getItem() == null ? false : true);
                         }
                     }).
-                    subscribe(new g<Object>() {
+                    subscribe(new Consumer<Object>() {
                         @Override
                         public final void accept(Object it) {
                             Patch patch = EvdezoCrashReporter.getPatch(getClass(), "accept", Object.class);
@@ -231,7 +231,7 @@ public final class OfflineVideoSubjectAdapter extends BaseOfflineAdapter {
             // the row now on screen.
             super.setItem(data);
             view = itemView;
-            i_2.b(view.getContext())
+            Glide.b(view.getContext())
                     .a(AppUtils.getSubjectIcon(view.getContext(), data.getName()))
                     .a(AppUtils.getImageOptions())
                     .

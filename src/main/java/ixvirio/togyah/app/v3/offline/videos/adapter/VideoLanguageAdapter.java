@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import d.a.m;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 import ixvirio.togyah.app.AppIds;
@@ -85,7 +85,7 @@ public final class VideoLanguageAdapter extends RecyclerView.Adapter {
         for (Object element : this.items) {
             int i2 = index + 1;
             if (index < 0) {
-                m.b();
+                CollectionsKt.b();
             }
             LanguageItemModel languageItemModel = (LanguageItemModel) element;
             if (index != i) {
@@ -106,7 +106,7 @@ public final class VideoLanguageAdapter extends RecyclerView.Adapter {
             super(view);
             Intrinsics.b(view, "view");
             // Repeated taps within 500 ms are ignored
-            com.b.a.b.a_2.a(itemView).throttleFirst(500L, TimeUnit.MILLISECONDS).filter(new Predicate<Object>() {
+            com.jakewharton.rxbinding2.view.RxView.a(itemView).throttleFirst(500L, TimeUnit.MILLISECONDS).filter(new Predicate<Object>() {
                 @Override
                 public final boolean test(Object it) {
                     Intrinsics.b(it, "it");

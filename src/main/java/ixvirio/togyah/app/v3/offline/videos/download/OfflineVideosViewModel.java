@@ -1,7 +1,7 @@
 package ixvirio.togyah.app.v3.offline.videos.download;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.r;
+import androidx.lifecycle.MutableLiveData;
 
 import ixvirio.togyah.app.v3.base.SchedulerViewModel;
 import ixvirio.togyah.app.v3.domain.offline.videos.interactors.VideoListUseCase;
@@ -23,8 +23,8 @@ import java.util.List;
 public final class OfflineVideosViewModel extends SchedulerViewModel {
   public VideoListUseCase fetchChaptersUseCase;
   private String subjectName = "";
-  private final r<LoadState> loadingState = new r<>();
-  private final r<List<OfflineChapterListDataItem>> chapters = new r<>();
+  private final MutableLiveData<LoadState> loadingState = new MutableLiveData<>();
+  private final MutableLiveData<List<OfflineChapterListDataItem>> chapters = new MutableLiveData<>();
   private String selectedChapterId = "";
 
   public OfflineVideosViewModel(Schedulers schedulerProvider) {
@@ -180,20 +180,20 @@ public final class OfflineVideosViewModel extends SchedulerViewModel {
   }
 
   // Accessors used by the subscriber callbacks to reach the private live data.
-  public static final r<List<OfflineChapterListDataItem>> chaptersOf(OfflineVideosViewModel viewModel) {
+  public static final MutableLiveData<List<OfflineChapterListDataItem>> chaptersOf(OfflineVideosViewModel viewModel) {
     Patch patch = EvdezoCrashReporter.getPatch(OfflineVideosViewModel.class, "b", OfflineVideosViewModel.class);
     if (patch != null && !patch.callSuper()) {
-      return (r) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch())
+      return (MutableLiveData) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch())
               .setMethod(patch.getMethodForPatch()).setTarget(OfflineVideosViewModel.class)
               .setArguments(new Object[]{viewModel}).toPatchJoinPoint());
     }
     return viewModel.chapters;
   }
 
-  public static final r<LoadState> loadingStateOf(OfflineVideosViewModel viewModel) {
+  public static final MutableLiveData<LoadState> loadingStateOf(OfflineVideosViewModel viewModel) {
     Patch patch = EvdezoCrashReporter.getPatch(OfflineVideosViewModel.class, "a", OfflineVideosViewModel.class);
     if (patch != null && !patch.callSuper()) {
-      return (r) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch())
+      return (MutableLiveData) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch())
               .setMethod(patch.getMethodForPatch()).setTarget(OfflineVideosViewModel.class)
               .setArguments(new Object[]{viewModel}).toPatchJoinPoint());
     }

@@ -1,6 +1,6 @@
 package ixvirio.togyah.app.v3.offline.videos.download
 
-import androidx.lifecycle.r
+import androidx.lifecycle.MutableLiveData
 import ixvirio.togyah.app.v3.domain.offline.videos.interactors.OfflineVideoCountInteractor
 import ixvirio.togyah.app.v3.domain.offline.videos.interactors.VideoDownloadInteractor
 import ixvirio.togyah.app.v3.domain.offline.videos.mapper.QualityOptionsMapper
@@ -22,11 +22,11 @@ class VideoSettingsViewModel(
     private val getVideoExpiryDaysUseCase: OfflineVideoCountInteractor
 ) : AppVersionViewModel(schedulersFacade as Schedulers) {
 
-    private val videoQualities = r<List<VideoResolutionModel>>()
-    private val languages = r<List<LanguageItemModel>>()
+    private val videoQualities = MutableLiveData<List<VideoResolutionModel>>()
+    private val languages = MutableLiveData<List<LanguageItemModel>>()
     // Download size per language, keyed by the lowercased language name
     private val languageSizes = HashMap<String, Long>()
-    private val progress = r<Int>()
+    private val progress = MutableLiveData<Int>()
 
     fun getVideoQualities() = videoQualities
     fun getLanguages() = languages

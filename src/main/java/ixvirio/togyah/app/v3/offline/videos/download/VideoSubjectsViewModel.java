@@ -153,7 +153,7 @@ public final class VideoSubjectsViewModel
         }
         // Only the status changes on failure; subjectsLiveData keeps whatever list it already
         // held.
-        f.a.a.d(paramThrowable);
+        timber.log.Timber.d(paramThrowable);
         VideoSubjectsViewModel.getStatusLiveData(VideoSubjectsViewModel.this).a(LoadState.FAILED);
       }
     });

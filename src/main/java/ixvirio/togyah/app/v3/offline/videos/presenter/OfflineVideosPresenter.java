@@ -72,11 +72,11 @@ abstract public class OfflineVideosPresenter<V extends OfflineVideosView> extend
    * Maps the chapter's offline items by video ID. If two items share an ID, the later one in the
    * list replaces the earlier.
    */
-  protected io.c.aa<SparseArray<OfflineVideoItem>> loadDownloadInfo(int chapterId) {
+  protected io.reactivex.Single<SparseArray<OfflineVideoItem>> loadDownloadInfo(int chapterId) {
     return downloadInfoRepository.loadChapterVideos(chapterId + "")
-            .b(io.c.i.a_2.b())
+            .b(io.reactivex.schedulers.Schedulers.b())
             .c()
-            .d(new io.c.d.h<List<OfflineVideoItem>, SparseArray<OfflineVideoItem>>() {
+            .d(new io.reactivex.functions.Function<List<OfflineVideoItem>, SparseArray<OfflineVideoItem>>() {
               @Override
               public SparseArray<OfflineVideoItem> apply(List<OfflineVideoItem> items) throws Exception {
                 SparseArray<OfflineVideoItem> map = new SparseArray<>();
@@ -149,12 +149,12 @@ abstract public class OfflineVideosPresenter<V extends OfflineVideosView> extend
       return;
     }
     // The head is read with get(0) but stays in the queue. Only the error paths below remove it.
-    io.c.b.c_2 disposable = streamRepository
+    io.reactivex.disposables.Disposable disposable = streamRepository
             .fetchDownloadInfo(new GetVideoInfoRequest(String.valueOf(downloadQueue.get(0).getId()), rsaPublicKey, forceM3U8.booleanValue()))
-            .b(io.c.i.a_2.b())
-            .a(io.c.a.b.a_2.a())
+            .b(io.reactivex.schedulers.Schedulers.b())
+            .a(io.reactivex.android.schedulers.AndroidSchedulers.a())
             .a(
-                    new io.c.d.g<VideoItemList>() {
+                    new io.reactivex.functions.Consumer<VideoItemList>() {
                       @Override
                       public void accept(VideoItemList streamInfo) throws Exception {
                         onStreamInfo(streamInfo);
@@ -172,7 +172,7 @@ abstract public class OfflineVideosPresenter<V extends OfflineVideosView> extend
                           }
                         }
                       }
-                    }, new io.c.d.g<Throwable>() {
+                    }, new io.reactivex.functions.Consumer<Throwable>() {
                       @Override
                       public void accept(Throwable error) throws Exception {
                         onStreamError(error);
@@ -188,9 +188,9 @@ abstract public class OfflineVideosPresenter<V extends OfflineVideosView> extend
                             try {
                               errorBody = ((HttpException) error).response().errorBody().string();
                             } catch (IOException e) {
-                              f.a.a_2.d(e);
+                              timber.log.Timber.d(e);
                             } catch (NullPointerException e) {
-                              f.a.a_2.d(e);
+                              timber.log.Timber.d(e);
                             }
 
                             try {
@@ -203,7 +203,7 @@ abstract public class OfflineVideosPresenter<V extends OfflineVideosView> extend
                                 showErrorView();
                               }
                             } catch (JSONException e) {
-                              f.a.a_2.d(e);
+                              timber.log.Timber.d(e);
                               showNetworkError();
                             }
 
@@ -258,11 +258,11 @@ abstract public class OfflineVideosPresenter<V extends OfflineVideosView> extend
     }
     // peek leaves the head queued until its options are shown on success, or until an error drops
     // it.
-    io.c.b.c_2 disposable = streamRepository
+    io.reactivex.disposables.Disposable disposable = streamRepository
             .fetchDownloadInfo(new GetVideoInfoRequest(String.valueOf(downloadQueue.peek().getId()), rsaPublicKey, forceM3U8.booleanValue()))
-            .b(io.c.i.a_2.b())
-            .a(io.c.a.b.a_2.a())
-            .d(new io.c.d.h<VideoItemList, VideoDownloadInfo>() {
+            .b(io.reactivex.schedulers.Schedulers.b())
+            .a(io.reactivex.android.schedulers.AndroidSchedulers.a())
+            .d(new io.reactivex.functions.Function<VideoItemList, VideoDownloadInfo>() {
               @Override
               public VideoDownloadInfo apply(VideoItemList downloadInfo) throws Exception {
                 VideoDownloadInfo info = findStream(downloadInfo, language, quality);
@@ -277,7 +277,7 @@ abstract public class OfflineVideosPresenter<V extends OfflineVideosView> extend
               }
             })
             .a(
-                    new io.c.d.g<VideoDownloadInfo>() {
+                    new io.reactivex.functions.Consumer<VideoDownloadInfo>() {
                       @Override
                       public void accept(VideoDownloadInfo videoDownloadInfo) throws Exception {
                         onVideoDownloadInfo(videoDownloadInfo);
@@ -296,7 +296,7 @@ abstract public class OfflineVideosPresenter<V extends OfflineVideosView> extend
                         getView().showDownloadOptions(downloadQueue.pop(), videoDownloadInfo);
                         notifyQueueChanged();
                       }
-                    }, new io.c.d.g<Throwable>() {
+                    }, new io.reactivex.functions.Consumer<Throwable>() {
                       @Override
                       public void accept(Throwable error) throws Exception {
                         onQualityError(error);
@@ -310,9 +310,9 @@ abstract public class OfflineVideosPresenter<V extends OfflineVideosView> extend
                             try {
                               errorBody = ((HttpException) error).response().errorBody().string();
                             } catch (IOException e) {
-                              f.a.a_2.d(e);
+                              timber.log.Timber.d(e);
                             } catch (NullPointerException e) {
-                              f.a.a_2.d(e);
+                              timber.log.Timber.d(e);
                             }
 
                             try {
@@ -323,7 +323,7 @@ abstract public class OfflineVideosPresenter<V extends OfflineVideosView> extend
                                 showErrorView();
                               }
                             } catch (JSONException e) {
-                              f.a.a_2.d(e);
+                              timber.log.Timber.d(e);
                               showNetworkError();
                             }
 
@@ -421,15 +421,15 @@ abstract public class OfflineVideosPresenter<V extends OfflineVideosView> extend
     // On completion, the view starts refreshing and the expired flag is cleared. On error,
     // refreshing is switched off.
     cacheRepository.loadVideo(String.valueOf(video.getId()))
-            .b(io.c.i.a_2.b())
-            .a(io.c.a.b.a_2.a())
-            .a(new io.c.d.a_2() {
+            .b(io.reactivex.schedulers.Schedulers.b())
+            .a(io.reactivex.android.schedulers.AndroidSchedulers.a())
+            .a(new io.reactivex.functions.Action() {
               @Override
               public void a() throws Exception {
                 getView().setRefreshing(true);
                 video.setDownloadExpried(false);
               }
-            }, new io.c.d.g<Throwable>() {
+            }, new io.reactivex.functions.Consumer<Throwable>() {
               @Override
               public void accept(Throwable throwable) throws Exception {
                 onDeleteError(throwable);

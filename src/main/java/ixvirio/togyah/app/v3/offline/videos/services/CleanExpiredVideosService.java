@@ -50,7 +50,7 @@ public final class CleanExpiredVideosService extends DaggerIntentService {
             deleteExpiredVideosFromMemoryUseCase.loadExpiringVideos().b();
 
         } catch (Exception err) {
-            f.a.a_2.d((Throwable) err);
+            timber.log.Timber.d((Throwable) err);
         }
     }
 }

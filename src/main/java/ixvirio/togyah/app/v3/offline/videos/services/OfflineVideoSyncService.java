@@ -3,14 +3,14 @@ package ixvirio.togyah.app.v3.offline.videos.services;
 import android.app.Service;
 import android.util.Log;
 
-import com.firebase.jobdispatcher.f_2;
-import com.firebase.jobdispatcher.o;
-import com.firebase.jobdispatcher.s;
-import com.firebase.jobdispatcher.t;
-import com.firebase.jobdispatcher.v;
-import com.firebase.jobdispatcher.z;
+import com.firebase.jobdispatcher.FirebaseJobDispatcher;
+import com.firebase.jobdispatcher.Job;
+import com.firebase.jobdispatcher.JobParameters;
+import com.firebase.jobdispatcher.JobService;
+import com.firebase.jobdispatcher.JobTrigger.ExecutionWindowTrigger;
+import com.firebase.jobdispatcher.Trigger;
 
-import d.g.b.k;
+import kotlin.jvm.internal.Intrinsics;
 
 import dagger.android.AndroidInjection;
 
@@ -18,8 +18,8 @@ import ixvirio.togyah.app.challengeGame.model.ChallengeProgress;
 import ixvirio.togyah.app.v3.domain.offline.videos.interactors.OfflineSessionCleaner;
 import ixvirio.togyah.app.v3.domain.offline.videos.interactors.OfflineVideoSaveInteractor;
 
-import io.c.d.g;
-import io.c.r;
+import io.reactivex.functions.Consumer;
+import io.reactivex.Observable;
 import io.evdezo.pebbletracesdk.EvdezoCrashReporter;
 import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;
 import io.evdezo.pebbletracesdk.codepatch.Conversions;
@@ -33,7 +33,7 @@ import drarorex.library.auth.models.BaseResponse;
  * them apart only by argument types, so changing a signature changes which patch matches.
  */
 @EvdezoInclude
-public final class OfflineVideoSyncService extends t {
+public final class OfflineVideoSyncService extends JobService {
 
     public ChallengeProgress schedulersFacade;
 
@@ -65,9 +65,9 @@ public final class OfflineVideoSyncService extends t {
      * Static bridge that lets the Runnable in a(s) reach the private syncVideos through its own
      * patch point.
      */
-    public static final void accessSyncVideos(OfflineVideoSyncService service, s job) {
+    public static final void accessSyncVideos(OfflineVideoSyncService service, JobParameters job) {
         Patch patch = EvdezoCrashReporter.getPatch(OfflineVideoSyncService.class, "a", OfflineVideoSyncService.class,
-                s.class);
+                JobParameters.class);
         if (patch != null && !patch.callSuper()) {
             patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch())
                     .setMethod(patch.getMethodForPatch()).setTarget(OfflineVideoSyncService.class)
@@ -102,15 +102,15 @@ public final class OfflineVideoSyncService extends t {
     }
 
     @Override
-    public boolean a(s job) {
-        Patch patch = EvdezoCrashReporter.getPatch(OfflineVideoSyncService.class, "a", s.class);
+    public boolean a(JobParameters job) {
+        Patch patch = EvdezoCrashReporter.getPatch(OfflineVideoSyncService.class, "a", JobParameters.class);
         if (patch != null && !patch.callSuper()) {
             return Conversions.booleanValue(patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
                     .setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this)
                     .setArguments(new Object[]{job}).toPatchJoinPoint()));
         }
-        k.b((Object) job, "job");
-        f.a.a_2.d("Job started: ");
+        Intrinsics.b((Object) job, "job");
+        timber.log.Timber.d("Job started: ");
         (new Thread((Runnable) (new Runnable() {
             @Override
             public final void run() {
@@ -131,8 +131,8 @@ public final class OfflineVideoSyncService extends t {
         return true;
     }
 
-    private final void syncVideos(s job) {
-        Patch patch = EvdezoCrashReporter.getPatch(OfflineVideoSyncService.class, "c", s.class);
+    private final void syncVideos(JobParameters job) {
+        Patch patch = EvdezoCrashReporter.getPatch(OfflineVideoSyncService.class, "c", JobParameters.class);
         if (patch != null && !patch.callSuper()) {
             patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch())
                     .setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{job})
@@ -141,28 +141,28 @@ public final class OfflineVideoSyncService extends t {
         }
         // A null job makes this a no-op, so neither completion nor error callback ever runs.
         if (job != null) {
-            r<BaseResponse> syncRequest = this.recordOfflineSessionEventsUseCase
+            Observable<BaseResponse> syncRequest = this.recordOfflineSessionEventsUseCase
                     .fetchSessionsToDelete()
-                    .doOnComplete((io.c.d.a_2) (new SyncCompleteAction(job, this)));
+                    .doOnComplete((io.reactivex.functions.Action) (new SyncCompleteAction(job, this)));
 
             // subscribeOn moves the request onto schedulersFacade.ioScheduler(), so the thread
             // started in a(s) only sets it up. Completion and error both end in service.a(job,
             // true), while success only logs.
             syncRequest.subscribeOn(schedulersFacade.ioScheduler())
-                    .subscribe((g) SyncSuccessConsumer.INSTANCE, (g) (
+                    .subscribe((Consumer) SyncSuccessConsumer.INSTANCE, (Consumer) (
                             new SyncErrorConsumer(job, this)));
         }
     }
 
     @Override
-    public boolean b(s job) {
-        Patch patch = EvdezoCrashReporter.getPatch(OfflineVideoSyncService.class, "b", s.class);
+    public boolean b(JobParameters job) {
+        Patch patch = EvdezoCrashReporter.getPatch(OfflineVideoSyncService.class, "b", JobParameters.class);
         if (patch != null && !patch.callSuper()) {
             return Conversions.booleanValue(patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
                     .setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this)
                     .setArguments(new Object[]{job}).toPatchJoinPoint()));
         }
-        k.b((Object) job, "job");
+        Intrinsics.b((Object) job, "job");
         Log.e("Job stop:  ", "called");
 
         // Only logs. The request started by syncVideos is not stopped here.
@@ -177,28 +177,28 @@ public final class OfflineVideoSyncService extends t {
         /**
          * The argument is ignored, and the static jobCreator passes null.
          */
-        public JobCreator2(d.g.b.g marker) {
+        public JobCreator2(kotlin.jvm.internal.DefaultConstructorMarker marker) {
             this();
         }
 
-        public final o createSyncJob(f_2 dispatcher) {
-            Patch patch = EvdezoCrashReporter.getPatch(OfflineVideoSyncService.JobCreator2.class, "a", f_2.class);
+        public final Job createSyncJob(FirebaseJobDispatcher dispatcher) {
+            Patch patch = EvdezoCrashReporter.getPatch(OfflineVideoSyncService.JobCreator2.class, "a", FirebaseJobDispatcher.class);
             if (patch != null && !patch.callSuper()) {
-                return (o) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
+                return (Job) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
                         .setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this)
                         .setArguments(new Object[]{dispatcher}).toPatchJoinPoint());
             }
-            k.b((Object) dispatcher, "dispatcher");
+            Intrinsics.b((Object) dispatcher, "dispatcher");
             // The window bounds come from the patchable getters. The class's simple name is the
             // string passed near the end of the chain.
-            o syncJob = dispatcher.a()
+            Job syncJob = dispatcher.a()
                     .a(OfflineVideoSyncService.class).a(2)
-                    .a((v) z.a(OfflineVideoSyncService.getWindowStart(), OfflineVideoSyncService.getWindowEnd()))
+                    .a((JobTrigger.ExecutionWindowTrigger) Trigger.a(OfflineVideoSyncService.getWindowStart(), OfflineVideoSyncService.getWindowEnd()))
                     .a(new int[]{2}).b(true).a(
-                            com.firebase.jobdispatcher.y.b).a(true)
+                            com.firebase.jobdispatcher.RetryStrategy.b).a(true)
                     .a(OfflineVideoSyncService.class.getSimpleName()).j();
 
-            k.a(syncJob, "dispatcher.newJobBuilder…                 .build()");
+            Intrinsics.a(syncJob, "dispatcher.newJobBuilder…                 .build()");
             return syncJob;
         }
 

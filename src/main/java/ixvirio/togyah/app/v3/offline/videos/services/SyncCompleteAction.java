@@ -1,6 +1,6 @@
 package ixvirio.togyah.app.v3.offline.videos.services;
 
-import com.firebase.jobdispatcher.s;
+import com.firebase.jobdispatcher.JobParameters;
 
 import io.evdezo.pebbletracesdk.EvdezoCrashReporter;
 import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;
@@ -12,7 +12,7 @@ import io.evdezo.pebbletracesdk.codepatch.patch.Patch;
  * both, with true, to service.a, the same call the error path makes.
  */
 @EvdezoInclude
-final class SyncCompleteAction implements io.c.d.a_2 {
+final class SyncCompleteAction implements io.reactivex.functions.Action {
     @Override
     public final void a() {
         Patch patch = EvdezoCrashReporter.getPatch(SyncCompleteAction.class, "a", null);
@@ -24,12 +24,12 @@ final class SyncCompleteAction implements io.c.d.a_2 {
         service.a(job, true);
     }
 
-    SyncCompleteAction(s job, OfflineVideoSyncService service) {
+    SyncCompleteAction(JobParameters job, OfflineVideoSyncService service) {
         this.job = job;
         this.service = service;
     }
 
-    final s job;
+    final JobParameters job;
 
     final OfflineVideoSyncService service;
 }

@@ -2,11 +2,11 @@ package ixvirio.togyah.app.v3.offline.videos.services;
 
 import android.util.Log;
 
-import com.firebase.jobdispatcher.s;
+import com.firebase.jobdispatcher.JobParameters;
 
-import d.g.b.k;
+import kotlin.jvm.internal.Intrinsics;
 
-import io.c.d.g;
+import io.reactivex.functions.Consumer;
 import io.evdezo.pebbletracesdk.EvdezoCrashReporter;
 import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;
 import io.evdezo.pebbletracesdk.codepatch.PatchJoinPoint;
@@ -17,7 +17,7 @@ import io.evdezo.pebbletracesdk.codepatch.patch.Patch;
  * completion path, so the job is handled alike either way.
  */
 @EvdezoInclude
-final class SyncErrorConsumer<T> implements g {
+final class SyncErrorConsumer<T> implements Consumer {
     @Override
     public void accept(Object o) {
         Patch patch = EvdezoCrashReporter.getPatch(SyncErrorConsumer.class, "accept", Object.class);
@@ -39,18 +39,18 @@ final class SyncErrorConsumer<T> implements g {
                     .toPatchJoinPoint());
             return;
         }
-        k.a(error, "error");
+        Intrinsics.a(error, "error");
         // String.valueOf turns a null message into the text "null".
         Log.e("Sync error : ", String.valueOf(error.getLocalizedMessage()));
         service.a(job, true);
     }
 
-    SyncErrorConsumer(s job, OfflineVideoSyncService service) {
+    SyncErrorConsumer(JobParameters job, OfflineVideoSyncService service) {
         this.job = job;
         this.service = service;
     }
 
-    final s job;
+    final JobParameters job;
 
     final OfflineVideoSyncService service;
 }

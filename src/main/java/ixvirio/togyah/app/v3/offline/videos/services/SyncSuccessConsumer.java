@@ -2,7 +2,7 @@ package ixvirio.togyah.app.v3.offline.videos.services;
 
 import android.util.Log;
 
-import io.c.d.g;
+import io.reactivex.functions.Consumer;
 import io.evdezo.pebbletracesdk.EvdezoCrashReporter;
 import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;
 import io.evdezo.pebbletracesdk.codepatch.PatchJoinPoint;
@@ -11,7 +11,7 @@ import io.evdezo.pebbletracesdk.codepatch.patch.Patch;
 import drarorex.library.auth.models.BaseResponse;
 
 @EvdezoInclude
-final class SyncSuccessConsumer<T> implements g {
+final class SyncSuccessConsumer<T> implements Consumer {
     /**
      * One shared instance is enough because the consumer holds no state.
      */

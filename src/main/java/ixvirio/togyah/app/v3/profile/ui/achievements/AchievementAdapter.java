@@ -7,8 +7,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import ixvirio.togyah.app.R;
 import ixvirio.togyah.app.v3.profile.models.AchievementBadgeGroup;
 
-import io.b.a.a.b_2;
-import io.b.a.a.d_2;
+import io.github.luizgrp.sectionedrecyclerviewadapter.SectionParameters;
+import io.github.luizgrp.sectionedrecyclerviewadapter.StatelessSection;
 
 import io.evdezo.pebbletracesdk.EvdezoCrashReporter;
 import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;
@@ -23,7 +23,7 @@ import drarorex.library.utils.IconUrls;
 
 // One section of the achievements list: a group header followed by its badge rows
 @EvdezoInclude
-public final class AchievementAdapter extends d_2 {
+public final class AchievementAdapter extends StatelessSection {
 
     /**
      * The group is held by reference. The count and row binder read its badge list on every call,
@@ -37,7 +37,7 @@ public final class AchievementAdapter extends d_2 {
         ImageLoader glideDelegate, IconUrls remoteIconProvider) {
         // Both layouts must hold the view ids that GroupHeaderViewHolder and AchievementViewHolder
         // look up in bind, or binding fails.
-        super(b_2.a().b(R.layout.item_achievements_header_layout)
+        super(SectionParameters.a().b(R.layout.item_achievements_header_layout)
             .a(R.layout.item_achievements_row_layout).a());
         Intrinsics.checkParameterIsNotNull(achievementGroup, "achievementGroup");
         Intrinsics.checkParameterIsNotNull(glideDelegate, "glideDelegate");

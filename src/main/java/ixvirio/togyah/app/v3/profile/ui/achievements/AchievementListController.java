@@ -1,6 +1,6 @@
 package ixvirio.togyah.app.v3.profile.ui.achievements;
 
-import io.b.a.a.c_2;
+import io.github.luizgrp.sectionedrecyclerviewadapter.SectionedRecyclerViewAdapter;
 
 import io.evdezo.pebbletracesdk.EvdezoCrashReporter;
 import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;
@@ -25,7 +25,7 @@ public final class AchievementListController {
 
     private final ImageLoader glideDelegate;
     private final IconUrls remoteIconProvider;
-    private final c_2 adapter;
+    private final SectionedRecyclerViewAdapter adapter;
 
 
     public AchievementListController(
@@ -36,13 +36,13 @@ public final class AchievementListController {
         this.glideDelegate = glideDelegate;
         this.remoteIconProvider = remoteIconProvider;
         // Every section built later shares this controller's image loader and icon URL source.
-        this.adapter = new c_2();
+        this.adapter = new SectionedRecyclerViewAdapter();
     }
 
-    public final c_2 getAdapter() {
+    public final SectionedRecyclerViewAdapter getAdapter() {
         Patch patch = EvdezoCrashReporter.getPatch(AchievementListController.class, "a", null);
         if (patch != null && !patch.callSuper()) {
-            return (c_2) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{}).toPatchJoinPoint());
+            return (SectionedRecyclerViewAdapter) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{}).toPatchJoinPoint());
         }
         return this.adapter;
 

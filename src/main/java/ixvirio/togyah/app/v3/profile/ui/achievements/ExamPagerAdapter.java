@@ -2,7 +2,7 @@ package ixvirio.togyah.app.v3.profile.ui.achievements;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.j;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import ixvirio.togyah.app.v3.profile.ui.leaderboard.LeaderboardFragment;
 
@@ -23,7 +23,7 @@ import kotlin.jvm.internal.Intrinsics;
  * value and titled by its second.
  */
 @EvdezoInclude
-public final class ExamPagerAdapter extends j {
+public final class ExamPagerAdapter extends FragmentPagerAdapter {
 
     // Each entry holds an exam slug and its page title
     private final ArrayList<Pair<String, String>> examSlugs = new ArrayList<>();

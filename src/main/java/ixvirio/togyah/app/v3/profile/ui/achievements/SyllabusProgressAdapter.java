@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.akexorcist.roundcornerprogressbar.RoundCornerProgressBar;
 
-import d.g.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import ixvirio.togyah.app.AppIds;
 import ixvirio.togyah.app.R;
@@ -22,7 +22,7 @@ import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;
 import io.evdezo.pebbletracesdk.codepatch.Conversions;
 import io.evdezo.pebbletracesdk.codepatch.PatchJoinPoint;
 import io.evdezo.pebbletracesdk.codepatch.patch.Patch;
-import io.intercom.a.a.a.i_2;
+import io.intercom.com.bumptech.glide.RequestBuilder;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -158,7 +158,7 @@ public final class SyllabusProgressAdapter extends RecyclerView.Adapter<Recycler
                 super.a(data);
                 // The icon URL is looked up by the item's icon key through the owning adapter's
                 // provider.
-                i_2<Drawable> request = io.intercom.a.a.a.c_2.a((View) this.itemView).a(SyllabusProgressAdapter.a((SyllabusProgressAdapter) this.owner).getIconUrl(data.getIconKey())).a(io.intercom.a.a.a.g.g.a());
+                RequestBuilder<Drawable> request = io.intercom.com.bumptech.glide.Glide.a((View) this.itemView).a(SyllabusProgressAdapter.a((SyllabusProgressAdapter) this.owner).getIconUrl(data.getIconKey())).a(io.intercom.com.bumptech.glide.request.RequestOptions.a());
                 View itemView = this.itemView;
                 Intrinsics.a((Object) itemView, "itemView");
                 request.a((AppCompatImageView) itemView.findViewById(AppIds.ViewIds.iv_exam_icon));

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import d.g.b.k;
+import kotlin.jvm.internal.Intrinsics;
 
 import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;
 
@@ -12,7 +12,7 @@ import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;
 public final class HorizontalLayoutManager extends LinearLayoutManager {
   public HorizontalLayoutManager(Context context) {
     super(context);
-    k.b(context, "context");
+    Intrinsics.b(context, "context");
     // Every instance calls b(0) right after construction; this class has no other constructor.
     b(0);
  }

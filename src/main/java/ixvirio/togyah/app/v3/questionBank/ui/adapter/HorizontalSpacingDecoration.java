@@ -6,7 +6,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import d.g.b.k;
+import kotlin.jvm.internal.Intrinsics;
 
 import ixvirio.togyah.app.R;
 
@@ -30,16 +30,16 @@ public final class HorizontalSpacingDecoration extends RecyclerView.ItemDecorati
         return;
       }
     };
-    k.b(outRect, "outRect");
-    k.b(view, "view");
-    k.b(parent, "parent");
-    k.b(state, "state");
+    Intrinsics.b(outRect, "outRect");
+    Intrinsics.b(view, "view");
+    Intrinsics.b(parent, "parent");
+    Intrinsics.b(state, "state");
     super.getItemOffsets(outRect, view, parent, state);
     // Example with spacing s and three items: item 0 gets (0, s), item 1 gets (s, s), item 2 gets
     // (s, 0), so neighbours sit 2s apart.
     int position = parent.g(view);
     Context context = view.getContext();
-    k.a(context, "view.context");
+    Intrinsics.a(context, "view.context");
     // The dimension is read again for every item on each layout pass.
     int spacing = context.getResources().getDimensionPixelSize(R.dimen.question_set_horizontal_single_item_padding);
     int leftSpacing = spacing;

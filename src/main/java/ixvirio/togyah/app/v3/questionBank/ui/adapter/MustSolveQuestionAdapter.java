@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import d.g.b.k;
+import kotlin.jvm.internal.Intrinsics;
 
 import ixvirio.togyah.app.R;
 import ixvirio.togyah.app.newDesign.questionSets.models.QuestionSetEntry;
@@ -55,11 +55,11 @@ public final class MustSolveQuestionAdapter extends RecyclerView.Adapter {
       if (patch != null && !patch.callSuper()) {
         return (QuestionSetViewHolder) patch.apply(new io.evdezo.pebbletracesdk.codepatch.PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{parentLayout,new Integer(viewTypes)}).toPatchJoinPoint());
       }
-      k.b(parentLayout, "parent");
+      Intrinsics.b(parentLayout, "parent");
       // Inflating against the parent without attaching it gives the view the parent's kind of
       // layout params. That is why lp is non-null below.
       View view = LayoutInflater.from(parentLayout.getContext()).inflate(R.layout.must_solve_questions_set_recycler_item, parentLayout, false);
-      k.a(view, "view");
+      Intrinsics.a(view, "view");
       ViewGroup.LayoutParams lp = view.getLayoutParams();
       // Every item gets the fixed size given to the constructor, whatever the layout XML says.
       lp.width = this.itemWidth;
@@ -75,10 +75,10 @@ public final class MustSolveQuestionAdapter extends RecyclerView.Adapter {
         patch.apply(new io.evdezo.pebbletracesdk.codepatch.PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{viewHolder,new Integer(position)}).toPatchJoinPoint());
         return;
       }
-      k.b(viewHolder, "viewHolder");
+      Intrinsics.b(viewHolder, "viewHolder");
       // position has to be below getQuestionSets().size(), or get throws.
       QuestionSetEntry questionSetEntry = this.questionSet.getQuestionSets().get(position);
-      k.a(questionSetEntry, "set");
+      Intrinsics.a(questionSetEntry, "set");
       viewHolder.bind(questionSetEntry);
 
     }
@@ -98,8 +98,8 @@ public final class MustSolveQuestionAdapter extends RecyclerView.Adapter {
   public MustSolveQuestionAdapter(QuestionSetGroup questionSet,
       QuestionSetItemClickListener clickListner,int itemWidth,int itemHeight) {
     // The group is kept by reference, not copied.
-    k.b(questionSet, "questionSet");
-    k.b(clickListner, "clickListener");
+    Intrinsics.b(questionSet, "questionSet");
+    Intrinsics.b(clickListner, "clickListener");
     this.questionSet = questionSet;
     clickListener = clickListner;
     this.itemWidth=itemWidth;

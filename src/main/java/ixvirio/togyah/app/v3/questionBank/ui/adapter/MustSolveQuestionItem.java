@@ -11,7 +11,7 @@ import android.view.ViewGroup;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.cardview.widget.CardView;
 
-import d.g.b.k;
+import kotlin.jvm.internal.Intrinsics;
 
 import ixvirio.togyah.app.AppIds;
 import ixvirio.togyah.app.R;
@@ -27,7 +27,7 @@ public final class MustSolveQuestionItem extends CardView {
   private HashMap viewCache;
 
   // Set bits in the mask replace arguments with their defaults (2: attributes, 4: style attribute).
-  public MustSolveQuestionItem(Context context, AttributeSet attributeSet, int defStyleAttr, int defaultsMask, d.g.b.g marker) {
+  public MustSolveQuestionItem(Context context, AttributeSet attributeSet, int defStyleAttr, int defaultsMask, kotlin.jvm.internal.DefaultConstructorMarker marker) {
     // Example: mask 6 (2|4) passes a null attribute set and a default style of 0; mask 4 keeps the
     // attribute set and zeroes only the style.
     this(context, (defaultsMask & 2)!=0?null:attributeSet, (defaultsMask & 4)!=0?0:defStyleAttr);
@@ -35,7 +35,7 @@ public final class MustSolveQuestionItem extends CardView {
 
   public MustSolveQuestionItem(Context context, AttributeSet attributeSet, int defStyleAttr) {
     super(context, attributeSet, defStyleAttr);
-    k.b(context, "context");
+    Intrinsics.b(context, "context");
     // The view is inflated detached and then added, so the layout becomes a child of this card.
     View view = LayoutInflater.from(context).inflate(R.layout.question_set_must_solve_question_item, (ViewGroup)this, false);
     addView(view);

@@ -1,7 +1,7 @@
 package ixvirio.togyah.app.v3.questionBank.ui.adapter;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.k;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import ixvirio.togyah.app.v3.domain.questionBank.model.QuestionData;
 import ixvirio.togyah.app.v3.questionBank.ui.common.TestQuestionFragment;
@@ -11,7 +11,7 @@ import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;
 import java.util.ArrayList;
 
 @EvdezoInclude
-public final class QuestionPagerAdapter extends k {
+public final class QuestionPagerAdapter extends FragmentStatePagerAdapter {
   private final ArrayList<QuestionData> questions;
 
   /**
@@ -24,7 +24,7 @@ public final class QuestionPagerAdapter extends k {
       patch.apply(new io.evdezo.pebbletracesdk.codepatch.PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{questions}).toPatchJoinPoint());
       return;
     }
-    d.g.b.k.b(questions, "questions");
+    kotlin.jvm.internal.Intrinsics.b(questions, "questions");
     this.questions.clear();
     this.questions.addAll(questions);
     // c() runs only after the new contents are fully in place.
@@ -39,7 +39,7 @@ public final class QuestionPagerAdapter extends k {
     }
     TestQuestionFragment.Factory factory = TestQuestionFragment.factory;
     Object object = this.questions.get(position);
-    d.g.b.k.a(object, "questionsList[position]");
+    kotlin.jvm.internal.Intrinsics.a(object, "questionsList[position]");
     return (Fragment) factory.newInstance((QuestionData) object);
   }
 
@@ -55,9 +55,9 @@ public final class QuestionPagerAdapter extends k {
 
 
 
-  public QuestionPagerAdapter(androidx.fragment.app.g fragmentManager) {
+  public QuestionPagerAdapter(androidx.fragment.app.FragmentManager fragmentManager) {
     super(fragmentManager);
-    d.g.b.k.b(fragmentManager, "fragmentManager");
+    kotlin.jvm.internal.Intrinsics.b(fragmentManager, "fragmentManager");
     // The list is created empty and is replaced only through setQuestions.
     this.questions = new ArrayList<QuestionData>();
   }

@@ -5,8 +5,8 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import d.g.b.k;
-import d.g.b.s;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.StringCompanionObject;
 
 import ixvirio.togyah.app.AppIds;
 import ixvirio.togyah.app.R;
@@ -33,8 +33,8 @@ public final class QuestionSetViewHolder2 extends RecyclerView.w {
     public QuestionSetViewHolder2(View view, QuestionSetItemClickListener clickListener) {
 
         super(view);
-        k.b(view, "view");
-        k.b(clickListener, "clickListener");
+        Intrinsics.b(view, "view");
+        Intrinsics.b(clickListener, "clickListener");
         this.clickListener = clickListener;
 
         itemView.setOnClickListener(new View.OnClickListener() {
@@ -57,7 +57,7 @@ public final class QuestionSetViewHolder2 extends RecyclerView.w {
             }
         });
         View itemView = this.itemView;
-        k.a(itemView, "itemView");
+        Intrinsics.a(itemView, "itemView");
         // Resolved once per holder and reused by every bind, so rebinding a recycled holder does
         // not look the string up again.
         attemptedString = itemView.getContext().getString(R.string.question_set_questions_attempted);
@@ -89,36 +89,36 @@ public final class QuestionSetViewHolder2 extends RecyclerView.w {
             patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{questionSet}).toPatchJoinPoint());
             return;
         }
-        k.b(questionSet, "set");
+        Intrinsics.b(questionSet, "set");
 
         // Stored first so that clicks on a recycled holder report the set it now shows, not the
         // one it showed before.
         this.questionSet = questionSet;
         View view = itemView;
-        k.a(view, "itemView");
+        Intrinsics.a(view, "itemView");
         TextViewPlus textViewPlus = (TextViewPlus) view.findViewById(AppIds.ViewIds.tv_question_set_top_easy_title);
-        k.a(textViewPlus, "itemView.tv_question_set_top_easy_title");
+        Intrinsics.a(textViewPlus, "itemView.tv_question_set_top_easy_title");
         textViewPlus.setText(questionSet.getTitle());
-        s stringCompanion = s.a;
+        StringCompanionObject stringCompanion = StringCompanionObject.a;
         String format = attemptedString;
-        k.a((Object) format, "attemptedString");
+        Intrinsics.a((Object) format, "attemptedString");
         // Order matters: the first format argument is the attempted count and the second is the
         // total.
         Object[] formatArgs = {questionSet.getAttemptedCount(), questionSet.getTotalCount()};
         String attemptedText = String.format(format, Arrays.copyOf(formatArgs, formatArgs.length));
-        k.a((Object) attemptedText, "java.lang.String.format(format, *args)");
+        Intrinsics.a((Object) attemptedText, "java.lang.String.format(format, *args)");
         View view2 = itemView;
-        k.a(view2, "itemView");
+        Intrinsics.a(view2, "itemView");
         TextViewPlus textViewPlus2 = (TextViewPlus) view2.findViewById(AppIds.ViewIds.tv_question_set_top_easy_subtitle);
-        k.a(textViewPlus2, "itemView.tv_question_set_top_easy_subtitle");
+        Intrinsics.a(textViewPlus2, "itemView.tv_question_set_top_easy_subtitle");
         textViewPlus2.setText(attemptedText);
         QuestionSetIcons icons = QuestionSetIcons.ICONS;
         String slug = questionSet.getSlug();
-        k.a((Object) slug, "set.slug");
+        Intrinsics.a((Object) slug, "set.slug");
         // The icon is picked by the set's slug, not by its title.
         int iconId = icons.getIconId(slug);
         View view3 = itemView;
-        k.a(view3, "itemView");
+        Intrinsics.a(view3, "itemView");
         ((AppCompatImageView) view3.findViewById(AppIds.ViewIds.iv_question_set_top_easy_icon)).setImageResource(iconId);
     }
 }

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import d.g.b.k;
+import kotlin.jvm.internal.Intrinsics;
 
 import ixvirio.togyah.app.R;
 import ixvirio.togyah.app.newDesign.questionSets.models.QuestionSetEntry;
@@ -55,11 +55,11 @@ public final class TopDifficultyAdapter extends RecyclerView.Adapter {
       if (patch != null && !patch.callSuper()) {
         return (TopDifficultyViewHolder) patch.apply(new io.evdezo.pebbletracesdk.codepatch.PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{parentLayout,new Integer(viewTypes)}).toPatchJoinPoint());
       }
-      k.b(parentLayout, "parent");
+      Intrinsics.b(parentLayout, "parent");
       // Inflating against the parent without attaching it supplies the parent's kind of layout
       // params, so lp below is non-null.
       View view = LayoutInflater.from(parentLayout.getContext()).inflate(R.layout.question_set_top_difficulty_recycler_item, parentLayout, false);
-      k.a(view, "view");
+      Intrinsics.a(view, "view");
       ViewGroup.LayoutParams lp = view.getLayoutParams();
       // Every item is forced to the fixed constructor size, whatever the layout XML says.
       lp.width = this.itemWidth;
@@ -75,10 +75,10 @@ public final class TopDifficultyAdapter extends RecyclerView.Adapter {
         patch.apply(new io.evdezo.pebbletracesdk.codepatch.PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{viewHolder,new Integer(position)}).toPatchJoinPoint());
         return;
       }
-      k.b(viewHolder, "viewHolder");
+      Intrinsics.b(viewHolder, "viewHolder");
       // position must be below getQuestionSets().size(), or get throws.
       QuestionSetEntry questionSetEntry = this.questionSet.getQuestionSets().get(position);
-      k.a(questionSetEntry, "set");
+      Intrinsics.a(questionSetEntry, "set");
       viewHolder.bind(questionSetEntry);
 
     }
@@ -98,8 +98,8 @@ public final class TopDifficultyAdapter extends RecyclerView.Adapter {
   public TopDifficultyAdapter(QuestionSetGroup questionSet, QuestionSetItemClickListener listener,int itemWidth,int itemHeight) {
     // The group is held by reference. The width and height are applied as given, with no range
     // check.
-    k.b(questionSet, "questionSet");
-    k.b(listener, "clickListener");
+    Intrinsics.b(questionSet, "questionSet");
+    Intrinsics.b(listener, "clickListener");
     this.questionSet = questionSet;
     clickListener = listener;
     this.itemWidth=itemWidth;

@@ -36,6 +36,6 @@ import io.evdezo.pebbletracesdk.codepatch.patch.Patch;
 			return;
 		}
 		// The error is passed on to f.a.a_2.d.
-		f.a.a_2.d(e);
+		timber.log.Timber.d(e);
 	}
 }

@@ -36,6 +36,6 @@ final class PreviousClickErrorConsumer<T extends Throwable> implements Consumer<
 			return;
 		}
 		// The error is passed on to f.a.a_2.d.
-		f.a.a_2.d(e);
+		timber.log.Timber.d(e);
 	}
 }

@@ -16,14 +16,14 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.b.a.b.RxView;
+import com.jakewharton.rxbinding2.view.RxView;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
-import d.a.CollectionsKt;
-import d.g.b.DefaultConstructorMarker;
-import d.g.b.Intrinsics;
-import d.m.StringsKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 import ixvirio.togyah.app.R;
 import ixvirio.togyah.app.common.utils.Utils;
@@ -280,7 +280,7 @@ public final class QuestionSetFilterSheet extends BottomSheetDialogFragment {
         if (imageView != null) {
             // throttleFirst passes the first tap in each 500 ms window and drops the rest, so a
             // double tap cannot dismiss or apply twice.
-            RxView.a((View) imageView).throttleFirst((long) 500, TimeUnit.MILLISECONDS).subscribe(new  io.c.d.Consumer<Object>() {
+            RxView.a((View) imageView).throttleFirst((long) 500, TimeUnit.MILLISECONDS).subscribe(new  io.reactivex.functions.Consumer<Object>() {
 
                        @Override
                        public final void accept(Object it) {
@@ -298,7 +298,7 @@ public final class QuestionSetFilterSheet extends BottomSheetDialogFragment {
         }
         TextView textView = applyButton;
         if (textView != null) {
-            RxView.a((View) textView).throttleFirst((long) 500, TimeUnit.MILLISECONDS).subscribe(new  io.c.d.Consumer<Object>() {
+            RxView.a((View) textView).throttleFirst((long) 500, TimeUnit.MILLISECONDS).subscribe(new  io.reactivex.functions.Consumer<Object>() {
                        @Override
                        public final void accept(Object it) {
                            boolean isEmpty = true;
@@ -336,7 +336,7 @@ public final class QuestionSetFilterSheet extends BottomSheetDialogFragment {
         }
         TextView textView2 = resetButton;
         if (textView2 != null) {
-            RxView.a((View) textView2).throttleFirst((long) 500, TimeUnit.MILLISECONDS).subscribe(new  io.c.d.Consumer<Object>() {
+            RxView.a((View) textView2).throttleFirst((long) 500, TimeUnit.MILLISECONDS).subscribe(new  io.reactivex.functions.Consumer<Object>() {
 
                        @Override
                        public final void accept(Object it) {
@@ -404,7 +404,7 @@ public final class QuestionSetFilterSheet extends BottomSheetDialogFragment {
      * Errors from the close click stream are received and dropped. One shared instance serves the
      * subscription.
      */
-    static final class CloseErrorConsumer implements io.c.d.Consumer<Throwable> {
+    static final class CloseErrorConsumer implements io.reactivex.functions.Consumer<Throwable> {
         public static final CloseErrorConsumer INSTANCE = new CloseErrorConsumer();
 
         CloseErrorConsumer() {
@@ -418,7 +418,7 @@ public final class QuestionSetFilterSheet extends BottomSheetDialogFragment {
     /**
      * Errors from the reset click stream are received and dropped.
      */
-    static final class ResetErrorConsumer implements io.c.d.Consumer<Throwable> {
+    static final class ResetErrorConsumer implements io.reactivex.functions.Consumer<Throwable> {
         public static final ResetErrorConsumer INSTANCE = new ResetErrorConsumer();
 
         ResetErrorConsumer() {
@@ -432,7 +432,7 @@ public final class QuestionSetFilterSheet extends BottomSheetDialogFragment {
     /**
      * Errors from the apply click stream are received and dropped.
      */
-    static final class ApplyErrorConsumer implements io.c.d.Consumer<Throwable> {
+    static final class ApplyErrorConsumer implements io.reactivex.functions.Consumer<Throwable> {
         public static final ApplyErrorConsumer INSTANCE = new ApplyErrorConsumer();
 
         ApplyErrorConsumer() {

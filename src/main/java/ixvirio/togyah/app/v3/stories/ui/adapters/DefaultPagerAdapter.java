@@ -2,7 +2,7 @@ package ixvirio.togyah.app.v3.stories.ui.adapters;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.k;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import ixvirio.togyah.app.v3.stories.ui.cards.StoryIntroFragment;
 import ixvirio.togyah.app.v3.stories.ui.cards.StoryCompletedFragment;
@@ -17,7 +17,7 @@ import kotlin.jvm.internal.Intrinsics;
  */
 @EvdezoInclude
 public final class DefaultPagerAdapter
-        extends k {
+        extends FragmentStatePagerAdapter {
     public DefaultPagerAdapter(final FragmentManager fragmentManager) {
         super(fragmentManager);
         Intrinsics.checkParameterIsNotNull(fragmentManager, "fragmentManager");

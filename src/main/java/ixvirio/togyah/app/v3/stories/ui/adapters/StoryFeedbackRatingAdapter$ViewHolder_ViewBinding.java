@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import butterknife.Unbinder;
-import butterknife.a.Utils;
+import butterknife.internal.Utils;
 
 import ixvirio.togyah.app.R;
 import ixvirio.togyah.app.widget.TextView.TextViewPlus;

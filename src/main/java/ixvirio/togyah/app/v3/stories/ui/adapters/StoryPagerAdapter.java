@@ -2,7 +2,7 @@ package ixvirio.togyah.app.v3.stories.ui.adapters;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.k;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import ixvirio.togyah.app.v3.domain.story2.CardType;
 import ixvirio.togyah.app.v3.stories.ui.cards.StoryInnerCardFragment;
@@ -17,7 +17,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Pages come from the card-type list, one page per entry, in list order.
  */
 @EvdezoInclude
-public final class StoryPagerAdapter extends k {
+public final class StoryPagerAdapter extends FragmentStatePagerAdapter {
     private final List<CardType> screenTypes;
 
     public StoryPagerAdapter(final FragmentManager fragmentManager, final List<? extends CardType> screenTypeList) {

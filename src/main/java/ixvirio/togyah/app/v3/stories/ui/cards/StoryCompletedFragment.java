@@ -16,7 +16,7 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProviders;
-import androidx.lifecycle.r;
+import androidx.lifecycle.MutableLiveData;
 
 import ixvirio.togyah.app.AppIds;
 import ixvirio.togyah.app.R;
@@ -295,7 +295,7 @@ public final class StoryCompletedFragment extends ViewModelLayoutFragment {
             patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
             return;
         }
-        r<CompletedStoryScreen> completedScreen = ((StoryViewModel) getViewModel()).getCompletedScreen();
+        MutableLiveData<CompletedStoryScreen> completedScreen = ((StoryViewModel) getViewModel()).getCompletedScreen();
         LifecycleOwner lifecycleOwner = (LifecycleOwner) this;
         completedScreen.a(lifecycleOwner, (Observer) new Observer() {
             @Override

@@ -17,9 +17,9 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelProviders;
-import androidx.lifecycle.s;
+import androidx.lifecycle.Observer;
 
-import d.g.b.k;
+import kotlin.jvm.internal.Intrinsics;
 
 import ixvirio.togyah.app.AppIds;
 import ixvirio.togyah.app.R;
@@ -81,13 +81,13 @@ public final class StoryFeedbackDialog extends ViewModelFragment {
         if (patch == null || patch.callSuper()) {
             FragmentActivity activity = this.getActivity();
             if (activity == null) {
-                k.a();
+                Intrinsics.a();
             }
 
-            k.a(activity, "activity!!");
+            Intrinsics.a(activity, "activity!!");
             Context context = (Context) activity;
             RatingResponse.RatingData data = ratingItem.getData();
-            k.a(data, "ratingItem.data");
+            Intrinsics.a(data, "ratingItem.data");
             List<RatingResponse.RatingData.RatingOption> options = data.getRatingOptions();
             StoryRatingView ratingView = new StoryRatingView(context, options);
             ratingView.setListener((StoryRatingView.Listener) new StoryRatingView.Listener() {
@@ -103,7 +103,7 @@ public final class StoryFeedbackDialog extends ViewModelFragment {
                         // dialog call startTimer(true).
                         viewModel.startTimer(false);
                         EditText commentText = (EditText) ratingView.findCachedViewById(AppIds.ViewIds.et_story_rating_feedback_comment);
-                        k.a(commentText, "ratingView.et_story_rating_feedback_comment");
+                        Intrinsics.a(commentText, "ratingView.et_story_rating_feedback_comment");
                         // SRC_IN keeps the background drawable's shape and alpha but paints it
                         // entirely in the given grey.
                         commentText.getBackground().setColorFilter(Color.parseColor("#d9d9d9"), PorterDuff.Mode.SRC_IN);
@@ -120,9 +120,9 @@ public final class StoryFeedbackDialog extends ViewModelFragment {
                 public void a(String selectedRating, List<String> selectedFeedbacks, String feedbackComment, boolean hasOtherItem) {
                     Patch patch = EvdezoCrashReporter.getPatch(getClass(), "a", String.class, List.class, String.class, boolean.class);
                     if (patch == null || patch.callSuper()) {
-                        k.b(selectedRating, "selectedRatingVal");
-                        k.b(selectedFeedbacks, "selectedFeedbacVal");
-                        k.b(feedbackComment, "feedbackComment");
+                        Intrinsics.b(selectedRating, "selectedRatingVal");
+                        Intrinsics.b(selectedFeedbacks, "selectedFeedbacVal");
+                        Intrinsics.b(feedbackComment, "feedbackComment");
                         StoryFeedbackDialog.a(StoryFeedbackDialog.this).submitRating(selectedRating, selectedFeedbacks, feedbackComment, hasOtherItem);
                         // Touches are switched off right after submitting, so the rating view
                         // cannot change the answer while the dialog is being dismissed.
@@ -131,7 +131,7 @@ public final class StoryFeedbackDialog extends ViewModelFragment {
                         viewModel.startTimer(true);
                         FragmentActivity activity = StoryFeedbackDialog.this.getActivity();
                         if (activity == null) {
-                            k.a();
+                            Intrinsics.a();
                         }
 
                         AppUtils.hideKeyboard((Activity) activity);
@@ -157,7 +157,7 @@ public final class StoryFeedbackDialog extends ViewModelFragment {
                         viewModel.startTimer(true);
                         FragmentActivity activity = StoryFeedbackDialog.this.getActivity();
                         if (activity == null) {
-                            k.a();
+                            Intrinsics.a();
                         }
 
                         AppUtils.hideKeyboard((Activity) activity);
@@ -190,18 +190,18 @@ public final class StoryFeedbackDialog extends ViewModelFragment {
         } else {
             FragmentActivity activity = this.getActivity();
             if (activity == null) {
-                k.a();
+                Intrinsics.a();
             }
 
             ViewModelProvider.Factory factory = this.viewModelFactory;
             if (factory == null) {
-                k.b("viewModelFactory");
+                Intrinsics.b("viewModelFactory");
             }
 
             // Scoped to the activity, not this fragment: every fragment of the same activity that
             // asks for StoryViewModel gets one shared instance, and it outlives this dialog.
             ViewModel viewModel = ViewModelProviders.of(activity, factory).get(StoryViewModel.class);
-            k.a(viewModel, "ViewModelProviders.of(ac…oryViewModel::class.java)");
+            Intrinsics.a(viewModel, "ViewModelProviders.of(ac…oryViewModel::class.java)");
             return (StoryViewModel) viewModel;
         }
     }
@@ -227,7 +227,7 @@ public final class StoryFeedbackDialog extends ViewModelFragment {
         if (patch != null && !patch.callSuper()) {
             patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
         } else {
-            ((StoryViewModel) this.getViewModel()).getVideoRating().a((LifecycleOwner) this, (s) new s() {
+            ((StoryViewModel) this.getViewModel()).getVideoRating().a((LifecycleOwner) this, (Observer) new Observer() {
                 @Override
                 public void a(Object value) {
                     Patch patch = EvdezoCrashReporter.getPatch(getClass(), "a", Object.class);
@@ -263,14 +263,14 @@ public final class StoryFeedbackDialog extends ViewModelFragment {
         if (patch != null && !patch.callSuper()) {
             return (View) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{inflater, container, savedInstanceState}).toPatchJoinPoint());
         } else {
-            k.b(inflater, "inflater");
+            Intrinsics.b(inflater, "inflater");
             this.i();
             // Back press and outside touches do not close the dialog; the close and submit
             // handlers in the rating view's listener dismiss it.
             this.setCancelable(false);
             FragmentActivity activity = this.getActivity();
             if (activity == null) {
-                k.a();
+                Intrinsics.a();
             }
 
             // attachToRoot is false because the fragment manager attaches the returned view
@@ -428,8 +428,8 @@ public final class StoryFeedbackDialog extends ViewModelFragment {
             if (patch != null && !patch.callSuper()) {
                 patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{fm, tag, position}).toPatchJoinPoint());
             } else {
-                k.b(fm, "fragmentManager");
-                k.b(tag, "tag");
+                Intrinsics.b(fm, "fragmentManager");
+                Intrinsics.b(tag, "tag");
                 Bundle args = new Bundle();
                 // Stored under j() so that d() finds it; this position is what the rating view
                 // highlights when it opens.
@@ -448,7 +448,7 @@ public final class StoryFeedbackDialog extends ViewModelFragment {
         /**
          * The argument is ignored; the static initializer passes null.
          */
-        public Companion(d.g.b.g marker) {
+        public Companion(kotlin.jvm.internal.DefaultConstructorMarker marker) {
             this();
         }
     }

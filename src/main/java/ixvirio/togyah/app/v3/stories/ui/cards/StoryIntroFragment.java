@@ -10,7 +10,7 @@ import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProviders;
 
-import d.g.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import ixvirio.togyah.app.AppIds;
 import ixvirio.togyah.app.R;
@@ -104,7 +104,7 @@ public final class StoryIntroFragment extends ViewModelLayoutFragment {
                     String chapterName;
                     String goalName = screen.getGoalName();
                     // A null or blank goal name falls back to the chapter name
-                    if (goalName != null && !d.m.g.a((CharSequence) goalName)) {
+                    if (goalName != null && !kotlin.text.StringsKt.a((CharSequence) goalName)) {
                         chapterName = screen.getGoalName();
                     } else {
                         chapterName = screen.getChapterName();

@@ -424,7 +424,7 @@ public abstract class BaseTestActivity<V extends TestExamViewModel> extends View
                     serviceMessenger.send(msg);
             } catch (RemoteException e) {
                 // The send failure is passed to f.a.a_2.d and the request is not retried.
-                f.a.a_2.d(e);
+                timber.log.Timber.d(e);
             }
         } else {
             // Queued until the service connection is established
@@ -458,7 +458,7 @@ public abstract class BaseTestActivity<V extends TestExamViewModel> extends View
                     msg.replyTo = clientMessenger;
                     getServiceMessenger().send(msg);
                 } catch (final RemoteException e) {
-                    f.a.a_2.d(e);
+                    timber.log.Timber.d(e);
                 }
 
                 // Send pending requests
@@ -473,7 +473,7 @@ public abstract class BaseTestActivity<V extends TestExamViewModel> extends View
                         if (getServiceMessenger() != null)
                             getServiceMessenger().send(msg);
                     } catch (final RemoteException e) {
-                        f.a.a_2.d(e);
+                        timber.log.Timber.d(e);
                     }
                 }
 
@@ -578,7 +578,7 @@ public abstract class BaseTestActivity<V extends TestExamViewModel> extends View
                 if (serviceMessenger != null)
                     serviceMessenger.send(msg);
             } catch (RemoteException e) {
-                f.a.a_2.d(e);
+                timber.log.Timber.d(e);
             }
         } else {
             V presenter = this.getViewModel();
@@ -688,7 +688,7 @@ public abstract class BaseTestActivity<V extends TestExamViewModel> extends View
                     if (serviceMessenger != null)
                         serviceMessenger.send(msg);
                 } catch (RemoteException e) {
-                    f.a.a_2.d(e);
+                    timber.log.Timber.d(e);
                 }
                 unbindService(serviceConnection);
                 isBound = false;

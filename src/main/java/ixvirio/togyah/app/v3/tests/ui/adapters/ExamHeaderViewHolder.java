@@ -2,7 +2,7 @@ package ixvirio.togyah.app.v3.tests.ui.adapters;
 
 import android.view.View;
 
-import d.g.b.k;
+import kotlin.jvm.internal.Intrinsics;
 
 import ixvirio.togyah.app.AppResources;
 import ixvirio.togyah.app.v3.domain.tests.models.QuestionInfoGridModel;
@@ -26,7 +26,7 @@ public final class ExamHeaderViewHolder extends BaseViewHolder {
     if(patch != null && !patch.callSuper()) {
       patch.apply((new PatchJoinPoint.PatchJoinPointBuilder()).setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{data}).toPatchJoinPoint());
     } else {
-      k.b(data, "data");
+      Intrinsics.b(data, "data");
       // The base binding runs before the texts are set.
       super.a((Object)data);
       View itemView = this.itemView;
@@ -64,6 +64,6 @@ public final class ExamHeaderViewHolder extends BaseViewHolder {
 
   public ExamHeaderViewHolder(View view) {
     super(view);
-    k.b(view, "view");
+    Intrinsics.b(view, "view");
   }
 }

@@ -2,9 +2,9 @@ package ixvirio.togyah.app.v3.tests.ui.adapters;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.j;
+import androidx.fragment.app.FragmentPagerAdapter;
 
-import d.g.b.k;
+import kotlin.jvm.internal.Intrinsics;
 
 import ixvirio.togyah.app.v3.tests.ui.customtest.ExamsListFragment;
 
@@ -21,7 +21,7 @@ import java.util.List;
  * always maps to the same fragment instance.
  */
 @EvdezoInclude
-public final class ExamPagerAdapter extends j {
+public final class ExamPagerAdapter extends FragmentPagerAdapter {
   private final List<ExamTab> titles;
   private ExamsListFragment activeFragment;
   private ExamsListFragment upcomingFragment;
@@ -29,8 +29,8 @@ public final class ExamPagerAdapter extends j {
 
   public ExamPagerAdapter(FragmentManager childFragmentManager, List<? extends ExamTab> titles) {
     super(childFragmentManager);
-    k.b(childFragmentManager, "childFragmentManager");
-    k.b(titles, "titles");
+    Intrinsics.b(childFragmentManager, "childFragmentManager");
+    Intrinsics.b(titles, "titles");
     this.titles = (List)titles;
     // All three fragments are built once, up front, so a(position) hands back the same instance on
     // every call for a given tab.
@@ -71,7 +71,7 @@ public final class ExamPagerAdapter extends j {
 
       // Reached only by a tab constant that has no case above.
       if(fragment == null) {
-        k.a();
+        Intrinsics.a();
       }
 
       return (Fragment)fragment;

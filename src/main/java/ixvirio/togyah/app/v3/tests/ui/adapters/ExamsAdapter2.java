@@ -9,9 +9,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import ixvirio.togyah.app.R;
 import ixvirio.togyah.app.v3.data.tests.models.Test2;
 
-import d.Unit;
-import d.g.a.Function1;
-import d.g.b.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 import io.evdezo.pebbletracesdk.EvdezoCrashReporter;
 import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;

@@ -18,7 +18,7 @@ import io.evdezo.pebbletracesdk.codepatch.patch.Patch;
  * the switch in a().
  */
 @EvdezoInclude
-public final class ExamsPagerAdapter extends androidx.fragment.app.j {
+public final class ExamsPagerAdapter extends androidx.fragment.app.FragmentPagerAdapter {
 
     private final String[] titles = {"ALL TESTS", "ATTEMPTED"};
 

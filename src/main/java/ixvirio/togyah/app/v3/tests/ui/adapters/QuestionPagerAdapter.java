@@ -15,7 +15,7 @@ import java.util.List;
  * Supplies one TestQuestionFragment per QuestionSequence, in list order.
  */
 @EvdezoInclude
-public final class QuestionPagerAdapter extends androidx.fragment.app.k {
+public final class QuestionPagerAdapter extends androidx.fragment.app.FragmentStatePagerAdapter {
     private final ArrayList<QuestionSequence> questions = new ArrayList<>();
 
     public QuestionPagerAdapter(FragmentManager fragmentManager) {

@@ -14,7 +14,7 @@ import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;
  * Pages of the custom-test flow, in a fixed order from the subject choice to the warm-up.
  */
 @EvdezoInclude
-public final class TestPagerAdapter extends androidx.fragment.app.k {
+public final class TestPagerAdapter extends androidx.fragment.app.FragmentStatePagerAdapter {
     public TestPagerAdapter(FragmentManager fragmentManager) {
         super(fragmentManager);
     }

@@ -13,8 +13,8 @@ import androidx.lifecycle.ViewModelProviders;
 
 import com.akexorcist.roundcornerprogressbar.RoundCornerProgressBar;
 
-import d.g.b.DefaultConstructorMarker;
-import d.g.b.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import ixvirio.togyah.app.AppIds;
 import ixvirio.togyah.app.R;

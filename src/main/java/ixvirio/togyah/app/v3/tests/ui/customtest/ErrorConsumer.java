@@ -7,7 +7,7 @@ import io.evdezo.pebbletracesdk.codepatch.patch.Patch;
 
 // Logs errors from the "got it" click subscription.
 @EvdezoInclude()
-final class ErrorConsumer<T> implements io.c.d.g {
+final class ErrorConsumer<T> implements io.reactivex.functions.Consumer {
     /**
      * One shared instance; it holds no state.
      */
@@ -16,7 +16,7 @@ final class ErrorConsumer<T> implements io.c.d.g {
     public final void logError(Throwable th) {
         Patch patch = EvdezoCrashReporter.getPatch(ErrorConsumer.class, "a", new Class[]{Throwable.class});
         if (patch == null || patch.callSuper()) {
-            f.a.a_2.d(th);
+            timber.log.Timber.d(th);
             return;
         }
         Object patch2 = patch

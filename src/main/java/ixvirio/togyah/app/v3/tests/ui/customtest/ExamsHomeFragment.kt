@@ -8,7 +8,7 @@ import androidx.fragment.app.FragmentPagerAdapter
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProviders
 import androidx.viewpager.widget.ViewPager
-import com.b.a.b.RxView
+import com.jakewharton.rxbinding2.view.RxView
 import com.google.android.material.appbar.AppBarLayout
 import ixvirio.togyah.app.R
 import ixvirio.togyah.app.newDesign.widgets.ErrorCaseView

@@ -8,8 +8,8 @@ import androidx.core.app.ActivityCompat
 import androidx.lifecycle.ViewModelProviders
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.b.a.b.a
-import com.e.a.b
+import com.jakewharton.rxbinding2.view.RxView
+import com.tbruyelle.rxpermissions2.RxPermissions
 import ixvirio.togyah.app.R
 import ixvirio.togyah.app.common.application.DrarorexApplication
 import ixvirio.togyah.app.common.utils.AnalyticsHelper
@@ -397,7 +397,7 @@ class ExamsListFragment : ViewModelLayoutFragment() {
         examsListRv?.show()
 
         disposables?.add(
-            a.a(cl_ongoing)
+            RxView.a(cl_ongoing)
                 .throttleFirst(500, TimeUnit.MILLISECONDS)
                 .subscribe({
                     // Uses selectedTest's value at tap time. Nothing happens when it is null.
@@ -408,7 +408,7 @@ class ExamsListFragment : ViewModelLayoutFragment() {
         )
 
         disposables?.add(
-            a.a(layout_pp)
+            RxView.a(layout_pp)
                 .filter { isViewReady }
                 .throttleFirst(500, TimeUnit.MILLISECONDS)
                 .subscribe({
@@ -533,7 +533,7 @@ class ExamsListFragment : ViewModelLayoutFragment() {
     private fun requestStoragePermission() {
 
         disposables?.add(
-            b(this)
+            RxPermissions(this)
                 .d(Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 .subscribe({ granted ->
                     if (granted) {

@@ -30,7 +30,7 @@ import ixvirio.togyah.app.v3.tests.customtests.TestInstructionsViewModel;
 import ixvirio.togyah.app.widget.FontCache;
 import drarorex.library.utils.animation.ExtensionsKt;
 
-import d.a.m;
+import kotlin.collections.CollectionsKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
@@ -201,10 +201,10 @@ public final class PaperSelectionDialog extends BottomSheetDialogFragment {
         filterOptions = new ArrayList<>();
         Map<Long, String> data = filter == null ? null : filter.getMetadata();
         Set<Map.Entry<Long, String>> entrySet = data == null ? null : data.entrySet();
-        List<Map.Entry<Long, String>> listOfEntry = entrySet == null ? null : m.d(entrySet);
+        List<Map.Entry<Long, String>> listOfEntry = entrySet == null ? null : CollectionsKt.d(entrySet);
         if (listOfEntry != null) {
             Iterable entries = (Iterable) listOfEntry;
-            Collection options = new ArrayList(m.a(entries, 10));
+            Collection options = new ArrayList(CollectionsKt.a(entries, 10));
             Iterator iterator = entries.iterator();
 
             while (iterator.hasNext()) {
@@ -223,7 +223,7 @@ public final class PaperSelectionDialog extends BottomSheetDialogFragment {
         // tapped.
         this.filterOptions = filterOptions;
         FilterOption mFilterOption = null;
-        if (filterOptions != null) mFilterOption = m.g(filterOptions);
+        if (filterOptions != null) mFilterOption = CollectionsKt.g(filterOptions);
         if (mFilterOption != null) mFilterOption.setSelected(true);
         Typeface titleTypeFace = FontCache.get(getContext() == null ? null : getContext().getString(R.string.font_karla_bold), getContext());
 
@@ -299,7 +299,7 @@ public final class PaperSelectionDialog extends BottomSheetDialogFragment {
                             selectedOptions.add(element);
                         }
                     }
-                    FilterOption mSelectedPaper = (FilterOption) m.g((List) selectedOptions);
+                    FilterOption mSelectedPaper = (FilterOption) CollectionsKt.g((List) selectedOptions);
                     // If nothing is selected, selectTest is skipped but the sheet still closes.
                     if (mSelectedPaper != null) {
                         // The id was built from a long key, so parsing round-trips. "42" becomes

@@ -143,7 +143,7 @@ class QuestionListFragment : ViewModelLayoutFragment<TestToolViewModel>() {
     }
 
     private fun setupLayoutToggle() {
-        val subscription = com.b.a.b.a_2.a(requireView().findViewById<AppCompatImageView>(AppIds.ViewIds.iv_layout_change_indicator))
+        val subscription = com.jakewharton.rxbinding2.view.RxView.a(requireView().findViewById<AppCompatImageView>(AppIds.ViewIds.iv_layout_change_indicator))
                 .throttleFirst(500, TimeUnit.MILLISECONDS).subscribe({
                     // The event can arrive after the view is gone.
                     if (!isViewReady()) return@subscribe
@@ -161,7 +161,7 @@ class QuestionListFragment : ViewModelLayoutFragment<TestToolViewModel>() {
                     // The flip comes after the UI swap, so each branch acts on the mode being
                     // left.
                     gridMode = !gridMode
-                }, { f.a.a_2.d(it) })
+                }, { timber.log.Timber.d(it) })
         disposable?.a(subscription)
     }
 
@@ -169,7 +169,7 @@ class QuestionListFragment : ViewModelLayoutFragment<TestToolViewModel>() {
         if (!isViewReady()) return
         // The JSON is Base64-encoded so quotes or line breaks in question text can't end the
         // single-quoted JavaScript string early.
-        val base64 = Base64.encodeToString(gson.toJson(viewModel.getQuestionListForWebView()).toByteArray(d.m.d_2.e), Base64.DEFAULT)
+        val base64 = Base64.encodeToString(gson.toJson(viewModel.getQuestionListForWebView()).toByteArray(kotlin.text.Charsets.e), Base64.DEFAULT)
         view?.findViewById<DrarorexWebView>(AppIds.ViewIds.wv_question_list)?.loadUrl("javascript:displayQuestions('${base64}');")
     }
 

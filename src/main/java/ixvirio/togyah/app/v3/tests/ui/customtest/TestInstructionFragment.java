@@ -212,8 +212,8 @@ public final class TestInstructionFragment extends ViewModelLayoutFragment {
             // throttleFirst drops taps for 500 ms after each one that passes. Taps at 0, 200 and
             // 600 ms let through the first and the last. Each passed tap turns saving off on the
             // shared view model, and errors go to ErrorConsumer.
-            io.c.b.c_2 subscribe = com.b.a.b.a_2.a((TextViewPlus) findCachedView(AppIds.ViewIds.tv_got_it)).throttleFirst(500L, TimeUnit.MILLISECONDS).subscribe((io.c.d.g)
-                    new io.c.d.g<Object>() {
+            io.reactivex.disposables.Disposable subscribe = com.jakewharton.rxbinding2.view.RxView.a((TextViewPlus) findCachedView(AppIds.ViewIds.tv_got_it)).throttleFirst(500L, TimeUnit.MILLISECONDS).subscribe((io.reactivex.functions.Consumer)
+                    new io.reactivex.functions.Consumer<Object>() {
                         @Override
                         public final void accept(Object obj) {
                             Patch patch = EvdezoCrashReporter.getPatch(getClass(), "accept", Object.class);
@@ -224,8 +224,8 @@ public final class TestInstructionFragment extends ViewModelLayoutFragment {
                             Object patch2 = patch
                                     .apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{obj}).toPatchJoinPoint());
                         }
-                    }, (io.c.d.g) ErrorConsumer.INSTANCE);
-            io.c.b.b_2 disposables = getDisposables();
+                    }, (io.reactivex.functions.Consumer) ErrorConsumer.INSTANCE);
+            io.reactivex.disposables.CompositeDisposable disposables = getDisposables();
             // When getDisposables returns null, the subscription is not added to any container.
             if (disposables != null) {
                 disposables.a(subscribe);

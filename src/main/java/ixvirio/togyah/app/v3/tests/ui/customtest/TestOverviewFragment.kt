@@ -402,7 +402,7 @@ class TestOverviewFragment : ViewModelLayoutFragment() {
 
 
     private fun bindClickListeners() {
-        val backButtonDisposable = com.b.a.b.a.a(requireView().findViewById<AppCompatImageView>(R.id.back_button))
+        val backButtonDisposable = com.jakewharton.rxbinding2.view.RxView.a(requireView().findViewById<AppCompatImageView>(R.id.back_button))
                 .throttleFirst(500, TimeUnit.MILLISECONDS)
                 .subscribe(
                         { hideInstructions() },
@@ -410,7 +410,7 @@ class TestOverviewFragment : ViewModelLayoutFragment() {
 
         compositeDisposable?.add(backButtonDisposable)
 
-        val browseQuestionsDisposable = com.b.a.b.a.a(requireView().findViewById<TextViewPlus>(R.id.tv_browse_questions))
+        val browseQuestionsDisposable = com.jakewharton.rxbinding2.view.RxView.a(requireView().findViewById<TextViewPlus>(R.id.tv_browse_questions))
                 .throttleFirst(500, TimeUnit.MILLISECONDS)
                 .subscribe(
                         { startTestFlow() },
@@ -418,7 +418,7 @@ class TestOverviewFragment : ViewModelLayoutFragment() {
 
         compositeDisposable?.add(browseQuestionsDisposable)
 
-        val nextDisposable = com.b.a.b.a.a(requireView().findViewById<TextViewPlus>(R.id.next_btn_single_section))
+        val nextDisposable = com.jakewharton.rxbinding2.view.RxView.a(requireView().findViewById<TextViewPlus>(R.id.next_btn_single_section))
                 .throttleFirst(500, TimeUnit.MILLISECONDS)
                 .subscribe(
                         {

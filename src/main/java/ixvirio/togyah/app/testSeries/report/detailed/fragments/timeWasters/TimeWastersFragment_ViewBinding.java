@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.a.b_2;
+import butterknife.internal.Utils;
 
 import ixvirio.togyah.app.R;
 import ixvirio.togyah.app.widget.TextView.TextViewPlus;
@@ -21,9 +21,9 @@ public class TimeWastersFragment_ViewBinding implements Unbinder {
 
     public TimeWastersFragment_ViewBinding(TimeWastersFragment target, View source) {
         this.target = target;
-        target.zeroCaseParentView = b_2.a(source, R.id.zero_case_parent_view, "field 'zeroCaseParentView'");
-        target.zeroCaseHeadlineView = b_2.a(source, R.id.header_message, "field 'zeroCaseHeadlineView'", TextViewPlus.class);
-        target.zeroCaseMessageView = b_2.a(source, R.id.zero_case_message_view, "field 'zeroCaseMessageView'", TextViewPlus.class);
-        target.timeWasterQuestionsView = b_2.a(source, R.id.time_waster_questions, "field 'timeWasterQuestionsView'", RecyclerView.class);
+        target.zeroCaseParentView = Utils.a(source, R.id.zero_case_parent_view, "field 'zeroCaseParentView'");
+        target.zeroCaseHeadlineView = Utils.a(source, R.id.header_message, "field 'zeroCaseHeadlineView'", TextViewPlus.class);
+        target.zeroCaseMessageView = Utils.a(source, R.id.zero_case_message_view, "field 'zeroCaseMessageView'", TextViewPlus.class);
+        target.timeWasterQuestionsView = Utils.a(source, R.id.time_waster_questions, "field 'timeWasterQuestionsView'", RecyclerView.class);
     }
 }

@@ -15,8 +15,8 @@ import ixvirio.togyah.app.v3.data.offline.model.Syllabus2;
 import ixvirio.togyah.app.v3.data.offline.model.TestDownloadStatus;
 import ixvirio.togyah.app.v3.data.offline.model.TestSection;
 
-import io.c.aa;
-import io.c.i_2;
+import io.reactivex.Single;
+import io.reactivex.Flowable;
 
 import java.util.List;
 
@@ -41,13 +41,13 @@ public interface AnswerDao {
     void insertMarkers(List<Question2> markers);
     void insertPauseRecords(List<OfflineAttempt> records);
 
-    aa<List<AnswerSheetWithTest>> observeSheets();
-    i_2<List<ExamSummary>> observeAllChoices();
-    aa<List<TestDownloadStatus>> observeTestList();
-    i_2<List<TestsItemModel>> observeTests();
+    Single<List<AnswerSheetWithTest>> observeSheets();
+    Flowable<List<ExamSummary>> observeAllChoices();
+    Single<List<TestDownloadStatus>> observeTestList();
+    Flowable<List<TestsItemModel>> observeTests();
     int countTests();
 
-    aa<List<AnswerSheetWithTest>> observeSheetsByIds(List<Long> ids);
+    Single<List<AnswerSheetWithTest>> observeSheetsByIds(List<Long> ids);
     /**
      * timeFinished and finishedAt are boxed and can be passed as null. timeTaken and autoClosed
      * are primitives, so autoClosed is an int here rather than a boolean.
@@ -58,7 +58,7 @@ public interface AnswerDao {
     /**
      * Unlike findSheet, this lookup is typed on aa instead of returning the result directly.
      */
-    aa<List<SectionQuestionDetail>> findSheetWithAnswers(long attemptId);
+    Single<List<SectionQuestionDetail>> findSheetWithAnswers(long attemptId);
 
     List<Question2> findQuestions(long qid);
     void deleteSheet(long attemptId);
@@ -67,10 +67,10 @@ public interface AnswerDao {
 
     List<OfflineTest> findChoicesByIds(List<Long> subjectIds);
     List<TestDownloadStatus> findTestsByIds(List<Long> testIds);
-    aa<TestDownloadStatus> observeTest(long id);
-    aa<OfflineTest> observeChoice(long id);
-    i_2<List<OfflineTest>> findChoicesByLabel(String subjects);
-    i_2<List<ExamSummary>> observeChoices();
+    Single<TestDownloadStatus> observeTest(long id);
+    Single<OfflineTest> observeChoice(long id);
+    Flowable<List<OfflineTest>> findChoicesByLabel(String subjects);
+    Flowable<List<ExamSummary>> observeChoices();
 
     List<OfflineAttempt> findLinks(List<Long> ids);
 

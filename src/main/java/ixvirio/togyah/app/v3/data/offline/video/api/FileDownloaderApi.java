@@ -1,8 +1,8 @@
 package ixvirio.togyah.app.v3.data.offline.video.api;
 
-import io.c.r;
+import io.reactivex.Observable;
 
-import okhttp3.ad;
+import okhttp3.ResponseBody;
 
 import retrofit2.Response;
 import retrofit2.http.GET;
@@ -19,7 +19,7 @@ public interface FileDownloaderApi {
 
     @Streaming
     @GET
-    r<Response<ad>> downloadFileByUrl(
+    Observable<Response<ResponseBody>> downloadFileByUrl(
             @Url String url);
 
     /**
@@ -28,7 +28,7 @@ public interface FileDownloaderApi {
      */
     @Streaming
     @GET
-    r<Response<ad>> downloadFileByUrl(
+    Observable<Response<ResponseBody>> downloadFileByUrl(
             @Url String url, @Header("Range") String range);
 
 }

@@ -3,7 +3,7 @@ package ixvirio.togyah.app.v3.data.offline.video.api;
 import ixvirio.togyah.app.v3.domain.offline.videos.models.VideoItemList;
 import ixvirio.togyah.app.v3.domain.offline.videos.models.VideoStatusUpdateReponseModel;
 
-import io.c.aa;
+import io.reactivex.Single;
 
 import java.util.Map;
 
@@ -30,7 +30,7 @@ public interface OfflineVideoApiService {
      */
     @FormUrlEncoded
     @POST("api/v5.0/offline-video/download/")
-    aa<BaseResponse<VideoItemList>> fetchVideoDownloadInfo(
+    Single<BaseResponse<VideoItemList>> fetchVideoDownloadInfo(
             @Field("video_id") String objectID,
             @Field("public_key") String state,
             @Field("force_m3u8") int forceM3U8
@@ -44,7 +44,7 @@ public interface OfflineVideoApiService {
      */
     @FormUrlEncoded
     @POST("api/v5.0/offline-video/status/")
-    aa<BaseResponse<Object>> updateOfflineDownloadStatus(
+    Single<BaseResponse<Object>> updateOfflineDownloadStatus(
             @Field("video_id") String videoId,
             @Field("status") String status
     );
@@ -56,7 +56,7 @@ public interface OfflineVideoApiService {
      */
     @FormUrlEncoded
     @POST("api/v5.0/offline-video/record-offline-session/")
-    aa<AuthResponse> recordOfflineSession(
+    Single<AuthResponse> recordOfflineSession(
             @FieldMap Map<String, String> fields
     );
 
@@ -70,7 +70,7 @@ public interface OfflineVideoApiService {
      */
     @FormUrlEncoded
     @POST("api/v5.0/offline-video/download-status/")
-    aa<BaseResponse<VideoStatusUpdateReponseModel>> updateDownloadStatus(
+    Single<BaseResponse<VideoStatusUpdateReponseModel>> updateDownloadStatus(
             @Field("video_id") String videoVersionId,
             @Field("download_state") String downloadState,
             @Field("video_quality") String quality

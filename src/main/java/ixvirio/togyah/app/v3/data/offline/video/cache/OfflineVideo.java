@@ -1,7 +1,7 @@
 package ixvirio.togyah.app.v3.data.offline.video.cache;
 
-import d.g.b.DefaultConstructorMarker;
-import d.g.b.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import ixvirio.togyah.app.v3.domain.offline.videos.metadata.DownloadStatus;
 import ixvirio.togyah.app.v3.domain.offline.videos.metadata.EncryptionMethod;

@@ -5,8 +5,8 @@ import ixvirio.togyah.app.v3.domain.offline.videos.models.OfflineSubjectListData
 import ixvirio.togyah.app.v3.domain.offline.videos.models.OfflineVideoItem;
 import ixvirio.togyah.app.v3.data.offline.video.cache.OfflineVideo;
 
-import io.c.aa;
-import io.c.i_2;
+import io.reactivex.Single;
+import io.reactivex.Flowable;
 import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;
 
 import java.util.List;
@@ -30,24 +30,24 @@ public interface OfflineVideoDao {
 
     void delete(OfflineVideo video);
 
-    aa<OfflineVideo> getVideo(String userId, String videoId);
+    Single<OfflineVideo> getVideo(String userId, String videoId);
 
-    aa<List<OfflineVideo>> getPlaylistVideos(String userId, String playlistId);
+    Single<List<OfflineVideo>> getPlaylistVideos(String userId, String playlistId);
 
-    i_2<List<OfflineSubjectListDataItem>> getSubjectList(String userId);
+    Flowable<List<OfflineSubjectListDataItem>> getSubjectList(String userId);
 
-    aa<OfflineVideoItem> getVideoItem(String userId, String videoId);
+    Single<OfflineVideoItem> getVideoItem(String userId, String videoId);
 
-    i_2<List<OfflineChapterListDataItem>> getChapterList(String userId, String subjectName);
+    Flowable<List<OfflineChapterListDataItem>> getChapterList(String userId, String subjectName);
 
-    i_2<List<OfflineVideoItem>> getVideoItems(String userId, String chapterName);
+    Flowable<List<OfflineVideoItem>> getVideoItems(String userId, String chapterName);
 
     /**
      * This is the only lookup that takes a numeric id and no user id.
      */
-    aa<List<OfflineVideo>> getVideosById(long id);
+    Single<List<OfflineVideo>> getVideosById(long id);
 
-    aa<List<OfflineVideo>> getVideos(String userId);
+    Single<List<OfflineVideo>> getVideos(String userId);
 
     void update(String userId, String videoId, String value);
 

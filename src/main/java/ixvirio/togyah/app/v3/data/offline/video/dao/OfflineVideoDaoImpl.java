@@ -2,14 +2,14 @@ package ixvirio.togyah.app.v3.data.offline.video.dao;
 
 import android.database.Cursor;
 
-import androidx.h.a.f_2;
-import androidx.room.b_2;
-import androidx.room.c_2;
-import androidx.room.d_2;
-import androidx.room.k;
-import androidx.room.n;
-import androidx.room.o;
-import androidx.room.p;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import androidx.room.EmptyResultSetException;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.RxRoom;
+import androidx.room.SharedSQLiteStatement;
 
 import ixvirio.togyah.app.v3.data.offline.video.cache.OfflineVideo;
 import ixvirio.togyah.app.v3.data.offline.video.db.converters.DownloadStatusConverter;
@@ -23,8 +23,8 @@ import ixvirio.togyah.app.v3.domain.offline.videos.models.OfflineChapterListData
 import ixvirio.togyah.app.v3.domain.offline.videos.models.OfflineSubjectListDataItem;
 import ixvirio.togyah.app.v3.domain.offline.videos.models.OfflineVideoItem;
 
-import io.c.aa;
-import io.c.i_2;
+import io.reactivex.Single;
+import io.reactivex.Flowable;
 import io.evdezo.pebbletracesdk.EvdezoCrashReporter;
 import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;
 import io.evdezo.pebbletracesdk.codepatch.PatchJoinPoint;
@@ -42,42 +42,42 @@ public final class OfflineVideoDaoImpl implements OfflineVideoDao {
      * Every write and query in this class goes through this one handle. The constructor passes it
      * to each adapter and statement holder, so they all share it with the DAO methods.
      */
-    private final k __db;
+    private final RoomDatabase __db;
 
     /**
      * Writes whole OfflineVideo rows using the INSERT OR REPLACE text that its a() returns. Bind
      * indices 1..30 follow that column list one for one.
      */
-    private final d_2<OfflineVideo> __insertionAdapterOfOfflineVideo;
+    private final EntityInsertionAdapter<OfflineVideo> __insertionAdapterOfOfflineVideo;
 
     /**
      * Writes whole OfflineVideo rows using UPDATE OR REPLACE, keyed on video_id and user_id.
      * Indices 1..30 fill the SET list, and 31 and 32 fill the WHERE clause.
      */
-    private final c_2<OfflineVideo> __updateAdapterOfOfflineVideo;
+    private final EntityDeletionOrUpdateAdapter<OfflineVideo> __updateAdapterOfOfflineVideo;
 
     /**
      * Holds the statement that only sets is_deleted to 1 for one video of one user. The row and
      * all its other columns stay in place.
      */
-    private final p __preparedStmtOfMarkDeleted;
+    private final SharedSQLiteStatement __preparedStmtOfMarkDeleted;
 
     /**
      * Holds the statement that rewrites expiry_timestamp for one video of one user.
      */
-    private final p __preparedStmtOfUpdateExpiry;
+    private final SharedSQLiteStatement __preparedStmtOfUpdateExpiry;
 
     /**
      * Holds the statement that removes the row for one user and one video outright, as opposed to
      * the flag set by __preparedStmtOfMarkDeleted.
      */
-    private final p __preparedStmtOfDelete;
+    private final SharedSQLiteStatement __preparedStmtOfDelete;
 
     /**
      * Holds the bulk status change that moves every row of a user from one download_status to
      * another.
      */
-    private final p __preparedStmtOfUpdateStatus;
+    private final SharedSQLiteStatement __preparedStmtOfUpdateStatus;
 
     /**
      * Builds the six holders once per DAO. Each is an anonymous subclass, and Java numbers
@@ -86,18 +86,18 @@ public final class OfflineVideoDaoImpl implements OfflineVideoDao {
      * uses getClass(), so adding, removing or moving any anonymous block changes the class name an
      * installed patch has to target.
      */
-    public OfflineVideoDaoImpl(final k __db) {
+    public OfflineVideoDaoImpl(final RoomDatabase __db) {
         this.__db = __db;
         // Binds each OfflineVideo into the INSERT statement. The positions must stay in step with
         // the column list returned by a() below.
-        this.__insertionAdapterOfOfflineVideo = new d_2<OfflineVideo>(__db) {
+        this.__insertionAdapterOfOfflineVideo = new EntityInsertionAdapter<OfflineVideo>(__db) {
             @Override
-            public void a(final  f_2 stmt,
+            public void a(final  SupportSQLiteStatement stmt,
                     final OfflineVideo value) {
                 // The patch key is this anonymous class, the name "a" and the parameter types
                 // (f_2, OfflineVideo). That keeps it apart from the no-argument a() further down,
                 // which is looked up with null.
-                Patch patch10 = EvdezoCrashReporter.getPatch(getClass(), "a", f_2.class, OfflineVideo.class);
+                Patch patch10 = EvdezoCrashReporter.getPatch(getClass(), "a", SupportSQLiteStatement.class, OfflineVideo.class);
                 // The patch replaces this body only when one exists and callSuper() is false; in
                 // every other case the binding below runs. Testing for null first keeps
                 // callSuper() from being called on a missing patch.
@@ -317,13 +317,13 @@ public final class OfflineVideoDaoImpl implements OfflineVideoDao {
         };
         // Binds each OfflineVideo into the UPDATE statement. The SET part repeats the insert
         // layout, and the WHERE keys come after it.
-        this.__updateAdapterOfOfflineVideo = new c_2<OfflineVideo>(__db) {
+        this.__updateAdapterOfOfflineVideo = new EntityDeletionOrUpdateAdapter<OfflineVideo>(__db) {
             @Override
-            public void a(final  f_2 stmt,
+            public void a(final  SupportSQLiteStatement stmt,
                     final OfflineVideo value) {
                 // The key is the same name and parameter types as the insert binder. Only the
                 // enclosing anonymous class tells the two apart.
-                Patch patch6 = EvdezoCrashReporter.getPatch(getClass(), "a", f_2.class, OfflineVideo.class);
+                Patch patch6 = EvdezoCrashReporter.getPatch(getClass(), "a", SupportSQLiteStatement.class, OfflineVideo.class);
                 if (patch6 != null && !patch6.callSuper()) {
                     patch6.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch6.getClassForPatch())
                             .setMethod(patch6.getMethodForPatch()).setTarget(this).setArguments(new Object[] { stmt, value })
@@ -518,7 +518,7 @@ public final class OfflineVideoDaoImpl implements OfflineVideoDao {
             }
         };
         // Text for the soft delete that e() runs.
-        this.__preparedStmtOfMarkDeleted = new p(__db) {
+        this.__preparedStmtOfMarkDeleted = new SharedSQLiteStatement(__db) {
             @Override
             public String a() {
                 Patch patch5 = EvdezoCrashReporter.getPatch(getClass(), "a", null);
@@ -535,7 +535,7 @@ public final class OfflineVideoDaoImpl implements OfflineVideoDao {
             }
         };
         // Text for the expiry rewrite that a(String, String, long) runs.
-        this.__preparedStmtOfUpdateExpiry = new p(__db) {
+        this.__preparedStmtOfUpdateExpiry = new SharedSQLiteStatement(__db) {
             @Override
             public String a() {
                 Patch patch4 = EvdezoCrashReporter.getPatch(getClass(), "a", null);
@@ -551,7 +551,7 @@ public final class OfflineVideoDaoImpl implements OfflineVideoDao {
             }
         };
         // Text for the hard delete that g() runs.
-        this.__preparedStmtOfDelete = new p(__db) {
+        this.__preparedStmtOfDelete = new SharedSQLiteStatement(__db) {
             @Override
             public String a() {
                 Patch patch3 = EvdezoCrashReporter.getPatch(getClass(), "a", null);
@@ -567,7 +567,7 @@ public final class OfflineVideoDaoImpl implements OfflineVideoDao {
             }
         };
         // Text for the bulk status move that a(String, String, String) runs.
-        this.__preparedStmtOfUpdateStatus = new p(__db) {
+        this.__preparedStmtOfUpdateStatus = new SharedSQLiteStatement(__db) {
             @Override
             public String a() {
                 Patch patch2 = EvdezoCrashReporter.getPatch(getClass(), "a", null);
@@ -651,7 +651,7 @@ public final class OfflineVideoDaoImpl implements OfflineVideoDao {
         } else {
             // The statement comes from c() before g(). It is handed back through a(_stmt) in
             // finally, after h(), so it is returned even when binding or running it throws.
-            final f_2 _stmt = __preparedStmtOfMarkDeleted.c();
+            final SupportSQLiteStatement _stmt = __preparedStmtOfMarkDeleted.c();
             __db.g();
             try {
                 // videoId goes to index 1 even though it is the second parameter, because the SQL
@@ -693,7 +693,7 @@ public final class OfflineVideoDaoImpl implements OfflineVideoDao {
                     .setMethod(patch7.getMethodForPatch()).setTarget(this)
                     .setArguments(new Object[] { userId, videoId, Long.valueOf(expiry) }).toPatchJoinPoint());
         } else {
-            final f_2 _stmt = __preparedStmtOfUpdateExpiry.c();
+            final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateExpiry.c();
             __db.g();
             try {
                 // Bind order is 1 = expiry, 2 = video_id, 3 = user_id. This follows the
@@ -734,7 +734,7 @@ public final class OfflineVideoDaoImpl implements OfflineVideoDao {
                     .setMethod(patch6.getMethodForPatch()).setTarget(this).setArguments(new Object[] { userId, videoId })
                     .toPatchJoinPoint());
         } else {
-            final f_2 _stmt = __preparedStmtOfDelete.c();
+            final SupportSQLiteStatement _stmt = __preparedStmtOfDelete.c();
             __db.g();
             try {
                 // userId binds at index 1 here, unlike in e(), because this SQL names user_id=?
@@ -775,7 +775,7 @@ public final class OfflineVideoDaoImpl implements OfflineVideoDao {
                     .setMethod(patch13.getMethodForPatch()).setTarget(this)
                     .setArguments(new Object[] { userId, initialState, finalState }).toPatchJoinPoint());
         } else {
-            final f_2 _stmt = __preparedStmtOfUpdateStatus.c();
+            final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateStatus.c();
             __db.g();
             try {
                 // finalState is bound first because the SET placeholder comes before the WHERE
@@ -814,12 +814,12 @@ public final class OfflineVideoDaoImpl implements OfflineVideoDao {
      * such row, the callable throws rather than returning null.
      */
     @Override
-    public aa<OfflineVideo> a(final String userId,
+    public Single<OfflineVideo> a(final String userId,
             final String videoId) {
         Patch patch15 = EvdezoCrashReporter.getPatch(OfflineVideoDaoImpl.class, "a", String.class, String.class);
         if (patch15 != null && !patch15.callSuper()) {
           // The patch result is cast unchecked to aa, so a patch here has to return one.
-          return (aa) patch15.apply(new PatchJoinPoint.PatchJoinPointBuilder()
+          return (Single) patch15.apply(new PatchJoinPoint.PatchJoinPointBuilder()
                   .setClassOfMethod(patch15.getClassForPatch()).setMethod(patch15.getMethodForPatch()).setTarget(this)
                   .setArguments(new Object[] { userId, videoId }).toPatchJoinPoint());
         } else  {
@@ -828,7 +828,7 @@ public final class OfflineVideoDaoImpl implements OfflineVideoDao {
             final String _sql = "SELECT * FROM offline_video WHERE video_id=? AND user_id=? AND is_deleted = 0";
             // The 2 equals the number of ? in _sql. The bind indices below run 1..2, video_id
             // before user_id as in the WHERE clause.
-            final n _statement = n.a(_sql, 2);
+            final RoomSQLiteQuery _statement = RoomSQLiteQuery.a(_sql, 2);
             // The arguments are bound now, when the method is called, not when the callable runs.
             // Every call() reuses this one _statement with these values.
             if (videoId == null) {
@@ -841,7 +841,7 @@ public final class OfflineVideoDaoImpl implements OfflineVideoDao {
             } else {
                 _statement.a(2, userId);
             }
-            return aa.b(new Callable<OfflineVideo>() {
+            return Single.b(new Callable<OfflineVideo>() {
                 @Override
                 public OfflineVideo call() throws Exception {
                     // call() has its own patch key on this anonymous class. With no patch it hands
@@ -1014,7 +1014,7 @@ public final class OfflineVideoDaoImpl implements OfflineVideoDao {
                             // text followed by _statement.b(). A video that never existed and one
                             // flagged by e() end up the same way.
                             if(_result == null) {
-                                throw new b_2("Query returned empty result set: " + _statement.b());
+                                throw new EmptyResultSetException("Query returned empty result set: " + _statement.b());
                             }
                             return _result;
                         } finally {
@@ -1050,11 +1050,11 @@ public final class OfflineVideoDaoImpl implements OfflineVideoDao {
      * absent row throws the same way as in a(String, String).
      */
     @Override
-    public aa<OfflineVideoItem> b(final String userId,
+    public Single<OfflineVideoItem> b(final String userId,
             final String videoId) {
         Patch patch15 = EvdezoCrashReporter.getPatch(OfflineVideoDaoImpl.class, "b", String.class, String.class);
         if (patch15 != null && !patch15.callSuper()) {
-            return (aa) patch15.apply(new PatchJoinPoint.PatchJoinPointBuilder()
+            return (Single) patch15.apply(new PatchJoinPoint.PatchJoinPointBuilder()
                     .setClassOfMethod(patch15.getClassForPatch()).setMethod(patch15.getMethodForPatch()).setTarget(this)
                     .setArguments(new Object[] { userId, videoId }).toPatchJoinPoint());
         } else  {
@@ -1063,7 +1063,7 @@ public final class OfflineVideoDaoImpl implements OfflineVideoDao {
             // syllabus_id and is_deleted, none of which the OfflineVideoItem constructor takes.
             final String _sql = "SELECT video_id, local_url, remote_thumbnail_url, playlist_name, user_id, playlist_id, chapter_id, delivery_source, language_id, downloaded_percent, language, remote_uri, download_status, size_in_kb, duration_in_secs, video_name, local_thumbnail_uri, expiry_timestamp, video_format, cipher, rsa_encrypted_key FROM offline_video WHERE video_id=? AND user_id=? AND is_deleted = 0";
             // Two placeholders: video_id at 1, user_id at 2.
-            final n _statement = n.a(_sql, 2);
+            final RoomSQLiteQuery _statement = RoomSQLiteQuery.a(_sql, 2);
             if (videoId == null) {
                 _statement.a(1);
             } else {
@@ -1074,7 +1074,7 @@ public final class OfflineVideoDaoImpl implements OfflineVideoDao {
             } else {
                 _statement.a(2, userId);
             }
-            return aa.b(new Callable<OfflineVideoItem>() {
+            return Single.b(new Callable<OfflineVideoItem>() {
                 @Override
                 public OfflineVideoItem call() throws Exception {
                     // Same two-level gate as the full-row read. call() delegates to a(), and each
@@ -1189,7 +1189,7 @@ public final class OfflineVideoDaoImpl implements OfflineVideoDao {
                             }
                             // An empty result throws b_2, as in the full-row read above.
                             if(_result == null) {
-                                throw new b_2("Query returned empty result set: " + _statement.b());
+                                throw new EmptyResultSetException("Query returned empty result set: " + _statement.b());
                             }
                             return _result;
                         } finally {
@@ -1223,12 +1223,12 @@ public final class OfflineVideoDaoImpl implements OfflineVideoDao {
      * counts.
      */
     @Override
-    public i_2<List<OfflineSubjectListDataItem>> a(final String userId) {
+    public Flowable<List<OfflineSubjectListDataItem>> a(final String userId) {
         // The single String.class parameter separates this key from a(long) and the other a
         // overloads.
         Patch patch6 = EvdezoCrashReporter.getPatch(OfflineVideoDaoImpl.class, "a", String.class);
         if (patch6 != null && !patch6.callSuper()) {
-          return (i_2) patch6.apply(new PatchJoinPoint.PatchJoinPointBuilder()
+          return (Flowable) patch6.apply(new PatchJoinPoint.PatchJoinPointBuilder()
                   .setClassOfMethod(patch6.getClassForPatch()).setMethod(patch6.getMethodForPatch()).setTarget(this)
                   .setArguments(new Object[] { userId }).toPatchJoinPoint());
         } else {
@@ -1239,7 +1239,7 @@ public final class OfflineVideoDaoImpl implements OfflineVideoDao {
             // chapter_count 2.
             final String _sql = "select subject_id, subject_name, count(video_id) as video_count, count(distinct chapter_id) as chapter_count from offline_video WHERE user_id=? AND is_deleted = 0 group by subject_name";
             // One placeholder, user_id.
-            final n _statement = n.a(_sql, 1);
+            final RoomSQLiteQuery _statement = RoomSQLiteQuery.a(_sql, 1);
             if (userId == null) {
                 _statement.a(1);
             } else {
@@ -1247,7 +1247,7 @@ public final class OfflineVideoDaoImpl implements OfflineVideoDao {
             }
             // The table array names offline_video, the only table this SQL reads. The callable
             // rebuilds the whole list on each call using the same bound _statement.
-            return o.a(__db, new String[]{"offline_video"}, new Callable<List<OfflineSubjectListDataItem>>() {
+            return RxRoom.a(__db, new String[]{"offline_video"}, new Callable<List<OfflineSubjectListDataItem>>() {
                 @Override
                 public List<OfflineSubjectListDataItem> call() throws Exception {
                     // Two gates again: call() first, then a(), each looked up on this anonymous
@@ -1327,11 +1327,11 @@ public final class OfflineVideoDaoImpl implements OfflineVideoDao {
      * a(String) groups subjects.
      */
     @Override
-    public i_2<List<OfflineChapterListDataItem>> c(
+    public Flowable<List<OfflineChapterListDataItem>> c(
             final String userId, final String subjectName) {
         Patch patch12 = EvdezoCrashReporter.getPatch(OfflineVideoDaoImpl.class, "c", String.class, String.class);
         if (patch12 != null && !patch12.callSuper()) {
-          return (i_2) patch12.apply(new PatchJoinPoint.PatchJoinPointBuilder()
+          return (Flowable) patch12.apply(new PatchJoinPoint.PatchJoinPointBuilder()
                   .setClassOfMethod(patch12.getClassForPatch()).setMethod(patch12.getMethodForPatch()).setTarget(this)
                   .setArguments(new Object[] { userId, subjectName }).toPatchJoinPoint());
         } else {
@@ -1339,7 +1339,7 @@ public final class OfflineVideoDaoImpl implements OfflineVideoDao {
             // chapter_name is a bare column taken from one of its rows. The bind order is
             // subject_name at 1, then user_id at 2.
             final String _sql = "select chapter_id, chapter_name, count(video_id) as video_count from offline_video where  subject_name =? AND user_id=? AND is_deleted = 0 group by chapter_id";
-            final n _statement = n.a(_sql, 2);
+            final RoomSQLiteQuery _statement = RoomSQLiteQuery.a(_sql, 2);
             // The parameter order is (userId, subjectName), but subjectName binds first because it
             // comes first in the WHERE clause.
             if (subjectName == null) {
@@ -1353,7 +1353,7 @@ public final class OfflineVideoDaoImpl implements OfflineVideoDao {
                 _statement.a(2, userId);
             }
             // Same table array and one-statement reuse as in the subject list.
-            return o.a(__db, new String[]{"offline_video"}, new Callable<List<OfflineChapterListDataItem>>() {
+            return RxRoom.a(__db, new String[]{"offline_video"}, new Callable<List<OfflineChapterListDataItem>>() {
                 @Override
                 public List<OfflineChapterListDataItem> call() throws Exception {
                     Patch patch11 = EvdezoCrashReporter.getPatch(getClass(), "call", null);
@@ -1425,18 +1425,18 @@ public final class OfflineVideoDaoImpl implements OfflineVideoDao {
      * as b(String, String) applied per row.
      */
     @Override
-    public i_2<List<OfflineVideoItem>> d(
+    public Flowable<List<OfflineVideoItem>> d(
             final String userId, final String chapterId) {
         Patch patch10 = EvdezoCrashReporter.getPatch(OfflineVideoDaoImpl.class, "d", String.class, String.class);
         if (patch10 != null && !patch10.callSuper()) {
-          return (i_2) patch10.apply(new PatchJoinPoint.PatchJoinPointBuilder()
+          return (Flowable) patch10.apply(new PatchJoinPoint.PatchJoinPointBuilder()
                   .setClassOfMethod(patch10.getClassForPatch()).setMethod(patch10.getMethodForPatch()).setTarget(this)
                   .setArguments(new Object[] { userId, chapterId }).toPatchJoinPoint());
         } else {
             // These are the same 21 columns as b(String, String), so any column change must be
             // made in both places. chapter_id binds at 1 and user_id at 2.
             final String _sql = "select video_id, local_url,remote_thumbnail_url, playlist_name,user_id,playlist_id,  chapter_id, delivery_source, language_id, downloaded_percent, language, remote_uri, download_status, size_in_kb, duration_in_secs, video_name, local_thumbnail_uri, expiry_timestamp, video_format, cipher, rsa_encrypted_key from offline_video where chapter_id = ? AND user_id=? AND is_deleted = 0";
-            final n _statement = n.a(_sql, 2);
+            final RoomSQLiteQuery _statement = RoomSQLiteQuery.a(_sql, 2);
             // chapterId binds at index 1 even though it is the second parameter.
             if (chapterId == null) {
                 _statement.a(1);
@@ -1450,7 +1450,7 @@ public final class OfflineVideoDaoImpl implements OfflineVideoDao {
             }
             // Same table array as the other list queries, with the bound _statement shared across
             // calls.
-            return o.a(__db, new String[]{"offline_video"}, new Callable<List<OfflineVideoItem>>() {
+            return RxRoom.a(__db, new String[]{"offline_video"}, new Callable<List<OfflineVideoItem>>() {
                 @Override
                 public List<OfflineVideoItem> call() throws Exception {
                     Patch patch9 = EvdezoCrashReporter.getPatch(getClass(), "call", null);
@@ -1589,23 +1589,23 @@ public final class OfflineVideoDaoImpl implements OfflineVideoDao {
      * elsewhere. These rows stay until g() removes them.
      */
     @Override
-    public aa<List<OfflineVideo>> b(final String userId) {
+    public Single<List<OfflineVideo>> b(final String userId) {
         Patch patch14 = EvdezoCrashReporter.getPatch(OfflineVideoDaoImpl.class, "b", String.class);
         if (patch14 != null && !patch14.callSuper()) {
-          return (aa) patch14.apply(new PatchJoinPoint.PatchJoinPointBuilder()
+          return (Single) patch14.apply(new PatchJoinPoint.PatchJoinPointBuilder()
                   .setClassOfMethod(patch14.getClassForPatch()).setMethod(patch14.getMethodForPatch()).setTarget(this)
                   .setArguments(new Object[] { userId }).toPatchJoinPoint());
         } else  {
             // This is an exact match on 1, so rows whose flag holds any other value are left out.
             final String _sql = "SELECT * FROM offline_video WHERE user_id=? AND is_deleted=1";
             // One placeholder, user_id.
-            final n _statement = n.a(_sql, 1);
+            final RoomSQLiteQuery _statement = RoomSQLiteQuery.a(_sql, 1);
             if (userId == null) {
                 _statement.a(1);
             } else {
                 _statement.a(1, userId);
             }
-            return aa.b(new Callable<List<OfflineVideo>>() {
+            return Single.b(new Callable<List<OfflineVideo>>() {
                 @Override
                 public List<OfflineVideo> call() throws Exception {
                     // A two-level gate, as in the other reads.
@@ -1792,11 +1792,11 @@ public final class OfflineVideoDaoImpl implements OfflineVideoDao {
      * filter, so flagged rows come back too.
      */
     @Override
-    public aa<List<OfflineVideo>> f(final String userId,
+    public Single<List<OfflineVideo>> f(final String userId,
             final String status) {
         Patch patch3 = EvdezoCrashReporter.getPatch(OfflineVideoDaoImpl.class, "f", String.class, String.class);
         if (patch3 != null && !patch3.callSuper()) {
-          return (aa) patch3.apply(new PatchJoinPoint.PatchJoinPointBuilder()
+          return (Single) patch3.apply(new PatchJoinPoint.PatchJoinPointBuilder()
                   .setClassOfMethod(patch3.getClassForPatch()).setMethod(patch3.getMethodForPatch()).setTarget(this)
                   .setArguments(new Object[] { userId, status }).toPatchJoinPoint());
         } else  {
@@ -1804,7 +1804,7 @@ public final class OfflineVideoDaoImpl implements OfflineVideoDao {
             // an expiry on a row, that row drops out of this query for good, because that method
             // cannot write NULL back.
             final String _sql = "SELECT * FROM offline_video WHERE user_id=? AND download_status=? AND expiry_timestamp IS NULL";
-            final n _statement = n.a(_sql, 2);
+            final RoomSQLiteQuery _statement = RoomSQLiteQuery.a(_sql, 2);
             // user_id binds at 1 and status at 2, the same order as the parameters and the SQL.
             if (userId == null) {
                 _statement.a(1);
@@ -1816,7 +1816,7 @@ public final class OfflineVideoDaoImpl implements OfflineVideoDao {
             } else {
                 _statement.a(2, status);
             }
-            return aa.b(new Callable<List<OfflineVideo>>() {
+            return Single.b(new Callable<List<OfflineVideo>>() {
                 @Override
                 public List<OfflineVideo> call() throws Exception {
                     Patch patch2 = EvdezoCrashReporter.getPatch(getClass(), "call", null);
@@ -1999,20 +1999,20 @@ public final class OfflineVideoDaoImpl implements OfflineVideoDao {
      * unit the expiry update wrote.
      */
     @Override
-    public aa<List<OfflineVideo>> a(final long expiry) {
+    public Single<List<OfflineVideo>> a(final long expiry) {
         // long.class keys this overload apart from a(String), which has the same name.
         Patch patch10 = EvdezoCrashReporter.getPatch(OfflineVideoDaoImpl.class, "a", long.class);
         if (patch10 != null && !patch10.callSuper()) {
-          return (aa) patch10.apply(new PatchJoinPoint.PatchJoinPointBuilder()
+          return (Single) patch10.apply(new PatchJoinPoint.PatchJoinPointBuilder()
                   .setClassOfMethod(patch10.getClassForPatch()).setMethod(patch10.getMethodForPatch()).setTarget(this)
                   .setArguments(new Object[] { Long.valueOf(expiry) }).toPatchJoinPoint());
         } else {
             final String _sql = "SELECT * FROM offline_video WHERE expiry_timestamp<?";
-            final n _statement = n.a(_sql, 1);
+            final RoomSQLiteQuery _statement = RoomSQLiteQuery.a(_sql, 1);
             // The long is bound at index 1 with no null path, since the parameter is primitive.
             int _argIndex = 1;
             _statement.a(_argIndex, expiry);
-            return aa.b(new Callable<List<OfflineVideo>>() {
+            return Single.b(new Callable<List<OfflineVideo>>() {
                 @Override
                 public List<OfflineVideo> call() throws Exception {
                     Patch patch9 = EvdezoCrashReporter.getPatch(getClass(), "call", null);

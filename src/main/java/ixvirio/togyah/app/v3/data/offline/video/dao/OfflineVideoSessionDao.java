@@ -2,7 +2,7 @@ package ixvirio.togyah.app.v3.data.offline.video.dao;
 
 import ixvirio.togyah.app.v3.data.offline.video.cache.OfflineVideoSession;
 
-import io.c.aa;
+import io.reactivex.Single;
 
 import java.util.List;
 
@@ -15,9 +15,9 @@ public interface OfflineVideoSessionDao {
      */
     void deleteSessionEventsBefore(String sessionId, int lastCount);
 
-    aa<List<String>> getDistinctSessionIds(String userId);
+    Single<List<String>> getDistinctSessionIds(String userId);
 
-    aa<List<OfflineVideoSession>> getSessionEvents(String sessionId, int count);
+    Single<List<OfflineVideoSession>> getSessionEvents(String sessionId, int count);
 
     int countSessionEvents(String sessionId);
 }

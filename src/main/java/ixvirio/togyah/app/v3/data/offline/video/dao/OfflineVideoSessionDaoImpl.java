@@ -2,15 +2,15 @@ package ixvirio.togyah.app.v3.data.offline.video.dao;
 
 import android.database.Cursor;
 
-import androidx.h.a.f_2;
-import androidx.room.d_2;
-import androidx.room.k;
-import androidx.room.n;
-import androidx.room.p;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
 
 import ixvirio.togyah.app.v3.data.offline.video.cache.OfflineVideoSession;
 
-import io.c.aa;
+import io.reactivex.Single;
 import io.evdezo.pebbletracesdk.EvdezoCrashReporter;
 import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;
 import io.evdezo.pebbletracesdk.codepatch.Conversions;
@@ -28,13 +28,13 @@ import java.util.concurrent.Callable;
  */
 @EvdezoInclude
 public final class OfflineVideoSessionDaoImpl implements OfflineVideoSessionDao {
-    private final k database;
-    private final d_2 __insertionAdapterOfOfflineVideoSession;
-    private final p __preparedStmtOfDeleteSessionEventsBefore;
+    private final RoomDatabase database;
+    private final EntityInsertionAdapter __insertionAdapterOfOfflineVideoSession;
+    private final SharedSQLiteStatement __preparedStmtOfDeleteSessionEventsBefore;
 
-    public OfflineVideoSessionDaoImpl(k database) {
+    public OfflineVideoSessionDaoImpl(RoomDatabase database) {
         this.database = database;
-        this.__insertionAdapterOfOfflineVideoSession = new d_2(database) {
+        this.__insertionAdapterOfOfflineVideoSession = new EntityInsertionAdapter(database) {
             @Override
             public String a() {
                 Patch patch = EvdezoCrashReporter.getPatch(getClass(), "a", null);
@@ -46,8 +46,8 @@ public final class OfflineVideoSessionDaoImpl implements OfflineVideoSessionDao 
                 return (String) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
             }
 
-            public void a(f_2 stmt, OfflineVideoSession value) {
-                Patch patch = EvdezoCrashReporter.getPatch(getClass(), "a", f_2.class, OfflineVideoSession.class);
+            public void a(SupportSQLiteStatement stmt, OfflineVideoSession value) {
+                Patch patch = EvdezoCrashReporter.getPatch(getClass(), "a", SupportSQLiteStatement.class, OfflineVideoSession.class);
                 if (patch == null || patch.callSuper()) {
                     // Bind positions follow the column list in the SQL above, so 8 is
                     // start_duration and 17 is watch_mode. Adding or reordering a column means
@@ -124,8 +124,8 @@ public final class OfflineVideoSessionDaoImpl implements OfflineVideoSessionDao 
 
             // Untyped bind entry point; delegates to the typed overload.
             @Override
-            public void a(f_2 stmt, Object value) {
-                Patch patch = EvdezoCrashReporter.getPatch(getClass(), "a", f_2.class, Object.class);
+            public void a(SupportSQLiteStatement stmt, Object value) {
+                Patch patch = EvdezoCrashReporter.getPatch(getClass(), "a", SupportSQLiteStatement.class, Object.class);
                 if (patch == null || patch.callSuper()) {
                     // A value that is not an OfflineVideoSession fails here with
                     // ClassCastException.
@@ -135,7 +135,7 @@ public final class OfflineVideoSessionDaoImpl implements OfflineVideoSessionDao 
                 }
             }
         };
-        this.__preparedStmtOfDeleteSessionEventsBefore = new p(database) {
+        this.__preparedStmtOfDeleteSessionEventsBefore = new SharedSQLiteStatement(database) {
             @Override
             public String a() {
                 Patch patch = EvdezoCrashReporter.getPatch(getClass(), "a", null);
@@ -173,7 +173,7 @@ public final class OfflineVideoSessionDaoImpl implements OfflineVideoSessionDao 
         if (patch == null || patch.callSuper()) {
             // The statement is taken before g() and handed back in the finally after h(). That way
             // it is returned even when binding or the delete throws.
-            f_2 stmt = this.__preparedStmtOfDeleteSessionEventsBefore.c();
+            SupportSQLiteStatement stmt = this.__preparedStmtOfDeleteSessionEventsBefore.c();
             this.database.g();
             try {
                 // A null session id is bound as NULL. Since `session_id= NULL` is never true in
@@ -196,10 +196,10 @@ public final class OfflineVideoSessionDaoImpl implements OfflineVideoSessionDao 
     }
 
     @Override
-    public aa<List<String>> getDistinctSessionIds(String userId) {
+    public Single<List<String>> getDistinctSessionIds(String userId) {
         Patch patch = EvdezoCrashReporter.getPatch(OfflineVideoSessionDaoImpl.class, "a", String.class);
         if (patch == null || patch.callSuper()) {
-            final n _statement = n.a("select distinct session_id from offline_video_session where user_id= ?", 1);
+            final RoomSQLiteQuery _statement = RoomSQLiteQuery.a("select distinct session_id from offline_video_session where user_id= ?", 1);
             // With a null user id, `user_id= NULL` matches nothing and the result is an empty
             // list.
             if (userId == null) {
@@ -209,7 +209,7 @@ public final class OfflineVideoSessionDaoImpl implements OfflineVideoSessionDao 
             }
             // Only the binding happens now. The query itself runs each time the Callable is
             // called, not when this method returns.
-            return aa.b(new Callable() {
+            return Single.b(new Callable() {
                 @Override
                 protected void finalize() throws Throwable {
                     Patch patch = EvdezoCrashReporter.getPatch(getClass(), "finalize", null);
@@ -257,17 +257,17 @@ public final class OfflineVideoSessionDaoImpl implements OfflineVideoSessionDao 
                 }
             });
         } else {
-            return (aa) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{userId}).toPatchJoinPoint());
+            return (Single) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{userId}).toPatchJoinPoint());
         }
     }
 
     @Override
-    public aa<List<OfflineVideoSession>> getSessionEvents(String sessionId, int count) {
+    public Single<List<OfflineVideoSession>> getSessionEvents(String sessionId, int count) {
         Patch patch = EvdezoCrashReporter.getPatch(OfflineVideoSessionDaoImpl.class, "a", String.class, Integer.TYPE);
         if (patch == null || patch.callSuper()) {
             // Rows come lowest event_id first, at most count of them. Deleting up to the last
             // returned id removes the returned rows and none after them.
-            final n _statement = n.a("select * from offline_video_session where session_id= ? ORDER BY event_id ASC LIMIT ?", 2);
+            final RoomSQLiteQuery _statement = RoomSQLiteQuery.a("select * from offline_video_session where session_id= ? ORDER BY event_id ASC LIMIT ?", 2);
             if (sessionId == null) {
                 _statement.a(1);
             } else {
@@ -276,7 +276,7 @@ public final class OfflineVideoSessionDaoImpl implements OfflineVideoSessionDao 
             // A count of 0 yields an empty list. In SQLite a negative LIMIT means no limit, so
             // every event of the session comes back.
             _statement.a(2, count);
-            return aa.b(new Callable() {
+            return Single.b(new Callable() {
                 @Override
                 protected void finalize() throws Throwable {
                     Patch patch = EvdezoCrashReporter.getPatch(getClass(), "finalize", null);
@@ -348,7 +348,7 @@ public final class OfflineVideoSessionDaoImpl implements OfflineVideoSessionDao 
                 }
             });
         } else {
-            return (aa) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{sessionId, Integer.valueOf(count)}).toPatchJoinPoint());
+            return (Single) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{sessionId, Integer.valueOf(count)}).toPatchJoinPoint());
         }
     }
 
@@ -358,7 +358,7 @@ public final class OfflineVideoSessionDaoImpl implements OfflineVideoSessionDao 
         if (patch == null || patch.callSuper()) {
             // Unlike the two queries above, this one runs at once on the calling thread. A null
             // session id counts 0 rows.
-            n _statement = n.a("select count(event_id) from offline_video_session where session_id= ?", 1);
+            RoomSQLiteQuery _statement = RoomSQLiteQuery.a("select count(event_id) from offline_video_session where session_id= ?", 1);
             if (sessionId == null) {
                 _statement.a(1);
             } else {

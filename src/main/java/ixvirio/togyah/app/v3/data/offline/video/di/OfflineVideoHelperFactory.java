@@ -1,7 +1,7 @@
 package ixvirio.togyah.app.v3.data.offline.video.di;
 
-import dagger.a.d_2;
-import dagger.a.i;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import ixvirio.togyah.app.v3.domain.offline.videos.mapper.QualityOptionsMapper;
 
@@ -11,7 +11,7 @@ import io.evdezo.pebbletracesdk.codepatch.PatchJoinPoint;
 import io.evdezo.pebbletracesdk.codepatch.patch.Patch;
 
 @EvdezoInclude
-public final class OfflineVideoHelperFactory implements d_2 {
+public final class OfflineVideoHelperFactory implements Factory {
   private final OfflineVideoModule module;
 
   public OfflineVideoHelperFactory(OfflineVideoModule module) {
@@ -48,7 +48,7 @@ public final class OfflineVideoHelperFactory implements d_2 {
     } else {
       // The module builds a new mapper each time, so callers never share one instance through this
       // factory.
-      return i.a(instance.a(), "Cannot return null from a non-@Nullable @Provides method");
+      return Preconditions.a(instance.a(), "Cannot return null from a non-@Nullable @Provides method");
     }
   }
 

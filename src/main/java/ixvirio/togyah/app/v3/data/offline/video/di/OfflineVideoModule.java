@@ -1,6 +1,6 @@
 package ixvirio.togyah.app.v3.data.offline.video.di;
 
-import d.g.b.k;
+import kotlin.jvm.internal.Intrinsics;
 
 import ixvirio.togyah.app.v3.data.offline.video.OfflineVideoRepositoryImpl;
 import ixvirio.togyah.app.v3.domain.offline.videos.VideosRepository;
@@ -26,7 +26,7 @@ public final class OfflineVideoModule {
       return (VideosRepository) patch
           .apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[] {offlineVideoRepo}).toPatchJoinPoint());
     } else {
-      k.b(offlineVideoRepo, "offlineVideoRepo");
+      Intrinsics.b(offlineVideoRepo, "offlineVideoRepo");
       // The object passed in is the one handed out, not a copy.
       return ((VideosRepository) offlineVideoRepo);
     }

@@ -1,7 +1,7 @@
 package ixvirio.togyah.app.v3.data.offline.video.di;
 
-import dagger.a.d_2;
-import dagger.a.i;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import ixvirio.togyah.app.v3.data.offline.video.OfflineVideoRepositoryImpl;
 import ixvirio.togyah.app.v3.domain.offline.videos.VideosRepository;
@@ -11,16 +11,16 @@ import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;
 import io.evdezo.pebbletracesdk.codepatch.PatchJoinPoint;
 import io.evdezo.pebbletracesdk.codepatch.patch.Patch;
 
-import javax.a.a_2;
+import javax.inject.Provider;
 
 @EvdezoInclude
-public final class OfflineVideoRepoFactory implements d_2 {
+public final class OfflineVideoRepoFactory implements Factory {
   private final OfflineVideoModule module;
 
-  private final a_2<OfflineVideoRepositoryImpl> repoProvider;
+  private final Provider<OfflineVideoRepositoryImpl> repoProvider;
 
   public OfflineVideoRepoFactory(OfflineVideoModule module,
-      a_2<OfflineVideoRepositoryImpl> repoProvider) {
+      Provider<OfflineVideoRepositoryImpl> repoProvider) {
     this.module = module;
     this.repoProvider = repoProvider;
   }
@@ -37,10 +37,10 @@ public final class OfflineVideoRepoFactory implements d_2 {
   }
 
   public static OfflineVideoRepoFactory a(OfflineVideoModule module,
-      a_2<OfflineVideoRepositoryImpl> repoProvider) {
+      Provider<OfflineVideoRepositoryImpl> repoProvider) {
     // Static methods have no instance, so the class object is the patch target. The parameter type
     // list keeps the three "a" overloads apart.
-    Patch patch = EvdezoCrashReporter.getPatch(OfflineVideoRepoFactory.class, "a", OfflineVideoModule.class, a_2.class);
+    Patch patch = EvdezoCrashReporter.getPatch(OfflineVideoRepoFactory.class, "a", OfflineVideoModule.class, Provider.class);
     if (patch != null && !patch.callSuper()) {
       return (OfflineVideoRepoFactory) patch
           .apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(OfflineVideoRepoFactory.class).setArguments(new Object[] {module, repoProvider}).toPatchJoinPoint());
@@ -57,7 +57,7 @@ public final class OfflineVideoRepoFactory implements d_2 {
           .apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(OfflineVideoRepoFactory.class).setArguments(new Object[] {instance, offlineVideoRepo}).toPatchJoinPoint());
     } else {
       // A null module throws NullPointerException at instance.a before the result reaches i.a.
-      return i.a(instance.a(offlineVideoRepo), "Cannot return null from a non-@Nullable @Provides method");
+      return Preconditions.a(instance.a(offlineVideoRepo), "Cannot return null from a non-@Nullable @Provides method");
     }
   }
 

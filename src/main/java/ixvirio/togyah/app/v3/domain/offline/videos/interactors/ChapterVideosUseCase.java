@@ -2,7 +2,7 @@ package ixvirio.togyah.app.v3.domain.offline.videos.interactors;
 
 import ixvirio.togyah.app.v3.domain.offline.videos.VideosRepository;
 import ixvirio.togyah.app.v3.domain.offline.videos.models.OfflineVideoItem;
-import io.c.i_2;
+import io.reactivex.Flowable;
 import io.evdezo.pebbletracesdk.EvdezoCrashReporter;
 import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;
 import io.evdezo.pebbletracesdk.codepatch.PatchJoinPoint;
@@ -24,12 +24,12 @@ public final class ChapterVideosUseCase {
     }
 
 
-    public i_2<List<OfflineVideoItem>> a(String chapterId) {
+    public Flowable<List<OfflineVideoItem>> a(String chapterId) {
         Patch patch = EvdezoCrashReporter.getPatch(ChapterVideosUseCase.class, "a", String.class);
         // A patch that skips super is returned in place of observeStatuses. A result of another
         // type fails the i_2 cast.
         if (patch != null && !patch.callSuper()) {
-            return (i_2) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
+            return (Flowable) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
                     .setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this)
                     .setArguments(new Object[]{chapterId}).toPatchJoinPoint());
         }

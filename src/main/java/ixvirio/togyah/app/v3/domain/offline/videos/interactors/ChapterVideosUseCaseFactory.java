@@ -11,17 +11,17 @@ import io.evdezo.pebbletracesdk.codepatch.patch.Patch;
  * one is built rather than once at construction.
  */
 @EvdezoInclude
-public final class ChapterVideosUseCaseFactory implements dagger.a.d_2 {
+public final class ChapterVideosUseCaseFactory implements dagger.internal.Factory {
 
-    private final javax.a.a_2<VideosRepository> repositoryProvider;
+    private final javax.inject.Provider<VideosRepository> repositoryProvider;
 
 
     /**
      * Each call returns a new factory unless a patch supplies another one. The patch is keyed on
      * this static signature alone.
      */
-    public static ChapterVideosUseCaseFactory a(javax.a.a_2<VideosRepository> repositoryProvider) {
-        Patch patch = EvdezoCrashReporter.getPatch(ChapterVideosUseCaseFactory.class, "a", javax.a.a_2.class);
+    public static ChapterVideosUseCaseFactory a(javax.inject.Provider<VideosRepository> repositoryProvider) {
+        Patch patch = EvdezoCrashReporter.getPatch(ChapterVideosUseCaseFactory.class, "a", javax.inject.Provider.class);
         if (patch != null && !patch.callSuper()) {
             return (ChapterVideosUseCaseFactory) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
                     .setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch())
@@ -32,7 +32,7 @@ public final class ChapterVideosUseCaseFactory implements dagger.a.d_2 {
     }
 
 
-    public ChapterVideosUseCaseFactory(javax.a.a_2<VideosRepository> repositoryProvider) {
+    public ChapterVideosUseCaseFactory(javax.inject.Provider<VideosRepository> repositoryProvider) {
         this.repositoryProvider = repositoryProvider;
     }
 

@@ -42,7 +42,7 @@ final class DeleteErrorConsumer<T> implements Consumer {
     int eventId = this.$session.getEventId();
     // A null throwable throws here before the log call.
     Intrinsics.checkExpressionValueIsNotNull(it, "it");
-    f.a.a_2.d("Deletion error: " + "sessionid=" + sessionId + ", lastEventId= " + eventId + ", " + it.getLocalizedMessage());
+    timber.log.Timber.d("Deletion error: " + "sessionid=" + sessionId + ", lastEventId= " + eventId + ", " + it.getLocalizedMessage());
   }
 
   DeleteErrorConsumer(OfflineVideoSession $outer) {

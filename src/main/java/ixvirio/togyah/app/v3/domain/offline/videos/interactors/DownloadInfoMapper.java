@@ -12,7 +12,7 @@ import drarorex.doubts.library.data.common.models.BaseResponse;
  * used; the casts in apply carry the real types.
  */
 @EvdezoInclude
-final class DownloadInfoMapper<T, R> implements io.c.d.h<T, R> {
+final class DownloadInfoMapper<T, R> implements io.reactivex.functions.Function<T, R> {
 
     public static final DownloadInfoMapper INSTANCE = new DownloadInfoMapper();
 
@@ -23,7 +23,7 @@ final class DownloadInfoMapper<T, R> implements io.c.d.h<T, R> {
                     .setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this)
                     .setArguments(new Object[]{it}).toPatchJoinPoint());
         }
-        d.g.b.k.b(it, "it");
+        kotlin.jvm.internal.Intrinsics.b(it, "it");
         // Only the data payload is kept, and every other field of the response is dropped.
         return (it.getData());
     }

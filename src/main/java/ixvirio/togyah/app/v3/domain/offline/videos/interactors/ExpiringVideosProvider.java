@@ -1,10 +1,10 @@
 package ixvirio.togyah.app.v3.domain.offline.videos.interactors;
 
-import d.g.b.k;
+import kotlin.jvm.internal.Intrinsics;
 import ixvirio.togyah.app.v3.data.offline.video.cache.OfflineVideo;
 import ixvirio.togyah.app.v3.domain.offline.videos.VideosRepository;
-import io.c.b_2;
-import io.c.d.h;
+import io.reactivex.Completable;
+import io.reactivex.functions.Function;
 
 import java.util.List;
 
@@ -22,7 +22,7 @@ public final class ExpiringVideosProvider {
     private final VideosRepository repo;
 
     public ExpiringVideosProvider(VideosRepository offlineVideoRepo) {
-        k.b(offlineVideoRepo, "offlineVideoRepo");
+        Intrinsics.b(offlineVideoRepo, "offlineVideoRepo");
         this.repo = offlineVideoRepo;
     }
 
@@ -35,20 +35,20 @@ public final class ExpiringVideosProvider {
         return (patch == null || patch.callSuper()) ? expiringVideosProvider.repo : (VideosRepository) patch.apply(new PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(ExpiringVideosProvider.class).setArguments(new Object[]{expiringVideosProvider}).toPatchJoinPoint());
     }
 
-    public b_2 a() {
+    public Completable a() {
         Patch patch = EvdezoCrashReporter.getPatch(ExpiringVideosProvider.class, "a", null);
         if (patch != null && !patch.callSuper()) {
-            return (b_2) patch.apply(new PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
+            return (Completable) patch.apply(new PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
         }
         // A new ExpiredVideosDeleter is created on every call and passed to c on the result of
         // getExpiredVideos.
-        b_2 completable = this.repo.getExpiredVideos().c(new ExpiredVideosDeleter());
-        k.a(completable, "offlineVideoRepo.getExpi…redVideosFromMemory(it) }");
+        Completable completable = this.repo.getExpiredVideos().c(new ExpiredVideosDeleter());
+        Intrinsics.a(completable, "offlineVideoRepo.getExpi…redVideosFromMemory(it) }");
         return completable;
     }
 
     // Maps the list of expired videos to the completable that removes them from memory.
-    private final class ExpiredVideosDeleter implements h {
+    private final class ExpiredVideosDeleter implements Function {
         @Override
         public Object apply(Object obj) {
             Patch patch = EvdezoCrashReporter.getPatch(ExpiredVideosDeleter.class, "apply", Object.class);
@@ -57,13 +57,13 @@ public final class ExpiringVideosProvider {
             return (patch == null || patch.callSuper()) ? a((List) obj) : patch.apply(new PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{obj}).toPatchJoinPoint());
         }
 
-        public final b_2 a(List<OfflineVideo> list) {
+        public final Completable a(List<OfflineVideo> list) {
             Patch patch = EvdezoCrashReporter.getPatch(ExpiredVideosDeleter.class, "a", List.class);
             if (patch != null && !patch.callSuper()) {
-                return (b_2) patch.apply(new PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{list}).toPatchJoinPoint());
+                return (Completable) patch.apply(new PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{list}).toPatchJoinPoint());
             }
             // The list is forwarded as received, including when it is empty.
-            k.b(list, "it");
+            Intrinsics.b(list, "it");
             return ExpiringVideosProvider.a(ExpiringVideosProvider.this).deleteExpiredVideosFromMemory(list);
         }
     }

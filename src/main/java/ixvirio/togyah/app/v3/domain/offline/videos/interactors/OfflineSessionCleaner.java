@@ -141,7 +141,7 @@ public final class OfflineSessionCleaner {
     }
     // The delete covers events up to this session's event id. Callers pass the last session of the
     // page, so the whole page is covered.
-    f.a.a_2.d(
+    timber.log.Timber.d(
             "Delete SessionId: " + session.getSessionId() + ", lastEventId= " + session.getEventId());
     HashMap<String, String> param = new HashMap<>();
     param.put("event_id", String.valueOf(session.getEventId()));
@@ -288,7 +288,7 @@ public final class OfflineSessionCleaner {
       // t must not be empty, because first and last throw on an empty list. NonEmptyListFilter
       // guarantees this upstream.
       Intrinsics.checkParameterIsNotNull(t, "t");
-      f.a.a_2.b("sessionId= " + ((OfflineVideoSession)CollectionsKt.last(t)).getSessionId() + ", EventIds=" + ((OfflineVideoSession)CollectionsKt.first(t)).getEventId() +
+      timber.log.Timber.b("sessionId= " + ((OfflineVideoSession)CollectionsKt.last(t)).getSessionId() + ", EventIds=" + ((OfflineVideoSession)CollectionsKt.first(t)).getEventId() +
               " Last EventID = " + ((OfflineVideoSession)CollectionsKt.last(t)).getEventId() + ",List size: " + t.size() + ", sessionid=" + ((OfflineVideoSession)t.get(0)).getSessionId());
       // Observable.just emits one item, so zip emits at most once. The BiFunction runs only after
       // validateVideos has emitted, which makes deletion follow validation.

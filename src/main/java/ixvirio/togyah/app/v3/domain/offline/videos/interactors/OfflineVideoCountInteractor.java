@@ -17,15 +17,15 @@ public final class OfflineVideoCountInteractor implements SingleUseCase<Integer>
     private final VideosRepository repository;
 
     public OfflineVideoCountInteractor(VideosRepository offlineVideoRepo) {
-        d.g.b.k.b(offlineVideoRepo, "offlineVideoRepo");
+        kotlin.jvm.internal.Intrinsics.b(offlineVideoRepo, "offlineVideoRepo");
         this.repository = offlineVideoRepo;
     }
 
     @Override
-    public io.c.aa<Integer> a() {
+    public io.reactivex.Single<Integer> a() {
         Patch patch = EvdezoCrashReporter.getPatch(OfflineVideoCountInteractor.class, "a", null);
         if (patch != null && !patch.callSuper()) {
-            return (io.c.aa) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
+            return (io.reactivex.Single) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
                     .setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this)
                     .setArguments(new Object[0]).toPatchJoinPoint());
         }

@@ -2,7 +2,7 @@ package ixvirio.togyah.app.v3.domain.offline.videos.interactors;
 
 import ixvirio.togyah.app.v3.domain.offline.videos.VideosRepository;
 import ixvirio.togyah.app.v3.domain.offline.videos.models.OfflineSubjectListDataItem;
-import io.c.i_2;
+import io.reactivex.Flowable;
 import io.evdezo.pebbletracesdk.EvdezoCrashReporter;
 import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;
 import io.evdezo.pebbletracesdk.codepatch.PatchJoinPoint;
@@ -20,21 +20,21 @@ public final class OfflineVideoListUseCase {
     private final VideosRepository repository;
 
     public OfflineVideoListUseCase(VideosRepository offlineVideoRepo) {
-        d.g.b.k.b(offlineVideoRepo, "offlineVideoRepo");
+        kotlin.jvm.internal.Intrinsics.b(offlineVideoRepo, "offlineVideoRepo");
         this.repository = offlineVideoRepo;
     }
 
-    public i_2<List<OfflineSubjectListDataItem>> a() {
+    public Flowable<List<OfflineSubjectListDataItem>> a() {
         // The lookup key is the name "a" with no parameter types, so a matching patch replaces the
         // whole stream source.
         Patch patch = EvdezoCrashReporter.getPatch(OfflineVideoListUseCase.class, "a", null);
         if (patch != null && !patch.callSuper()) {
-            return (i_2) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
+            return (Flowable) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
                     .setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this)
                     .setArguments(new Object[0]).toPatchJoinPoint());
         }
         // The repository result is returned as is, with no scheduling or transformation added.
-        i_2<List<OfflineSubjectListDataItem>> flowable = this.repository.observeVideoList();
+        Flowable<List<OfflineSubjectListDataItem>> flowable = this.repository.observeVideoList();
 
         return flowable;
     }

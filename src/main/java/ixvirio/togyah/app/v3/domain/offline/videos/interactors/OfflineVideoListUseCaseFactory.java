@@ -11,9 +11,9 @@ import io.evdezo.pebbletracesdk.codepatch.patch.Patch;
  * repository, and repoProvider.a() is called once per created use case.
  */
 @EvdezoInclude
-public final class OfflineVideoListUseCaseFactory implements dagger.a.d_2 {
+public final class OfflineVideoListUseCaseFactory implements dagger.internal.Factory {
 
-    private final javax.a.a_2<VideosRepository> repoProvider;
+    private final javax.inject.Provider<VideosRepository> repoProvider;
 
     @Override
     public Object a() {
@@ -29,7 +29,7 @@ public final class OfflineVideoListUseCaseFactory implements dagger.a.d_2 {
         return this.b();
     }
 
-    public OfflineVideoListUseCaseFactory(javax.a.a_2<VideosRepository> repoProvider) {
+    public OfflineVideoListUseCaseFactory(javax.inject.Provider<VideosRepository> repoProvider) {
         this.repoProvider = repoProvider;
     }
 
@@ -49,8 +49,8 @@ public final class OfflineVideoListUseCaseFactory implements dagger.a.d_2 {
      * Static creation method. There is no instance here, so a patch receives the class itself as
      * its target.
      */
-    public static OfflineVideoListUseCaseFactory a(javax.a.a_2<VideosRepository> repoProvider) {
-        Patch patch = EvdezoCrashReporter.getPatch(OfflineVideoListUseCaseFactory.class, "a", javax.a.a_2.class);
+    public static OfflineVideoListUseCaseFactory a(javax.inject.Provider<VideosRepository> repoProvider) {
+        Patch patch = EvdezoCrashReporter.getPatch(OfflineVideoListUseCaseFactory.class, "a", javax.inject.Provider.class);
         if (patch != null && !patch.callSuper()) {
             return (OfflineVideoListUseCaseFactory) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
                     .setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch())

@@ -1,9 +1,9 @@
 package ixvirio.togyah.app.v3.domain.offline.videos.interactors;
 
-import d.g.b.k;
-import d.k_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Pair;
 import ixvirio.togyah.app.v3.domain.offline.videos.VideosRepository;
-import io.c.b_2;
+import io.reactivex.Completable;
 import drarorex.library.domain.interactor.usecase.CompletableUseCase;
 
 import io.evdezo.pebbletracesdk.EvdezoCrashReporter;
@@ -19,24 +19,24 @@ public final class OfflineVideoPairInteractor implements CompletableUseCase {
     private final VideosRepository repo;
 
     public OfflineVideoPairInteractor(VideosRepository offlineVideoRepo) {
-        k.b(offlineVideoRepo, "offlineVideoRepo");
+        Intrinsics.b(offlineVideoRepo, "offlineVideoRepo");
         this.repo = offlineVideoRepo;
     }
 
     @Override
-    public b_2 a(Object obj) {
+    public Completable a(Object obj) {
         Patch patch = EvdezoCrashReporter.getPatch(OfflineVideoPairInteractor.class, "a", Object.class);
         // The cast runs only on the unpatched path. A non-k_2 argument throws ClassCastException
         // there, while null passes through to the typed overload.
-        return (patch == null || patch.callSuper()) ? a((k_2) obj) : (b_2) patch.apply(new PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{obj}).toPatchJoinPoint());
+        return (patch == null || patch.callSuper()) ? a((Pair) obj) : (Completable) patch.apply(new PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{obj}).toPatchJoinPoint());
     }
 
-    public b_2 a(k_2<String, String> pair) {
-        Patch patch = EvdezoCrashReporter.getPatch(OfflineVideoPairInteractor.class, "a", k_2.class);
+    public Completable a(Pair<String, String> pair) {
+        Patch patch = EvdezoCrashReporter.getPatch(OfflineVideoPairInteractor.class, "a", Pair.class);
         if (patch != null && !patch.callSuper()) {
-            return (b_2) patch.apply(new PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{pair}).toPatchJoinPoint());
+            return (Completable) patch.apply(new PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{pair}).toPatchJoinPoint());
         }
-        k.b(pair, "params");
+        Intrinsics.b(pair, "params");
         // pair.a() and pair.b() are passed, in that order, as the two arguments of saveVideoUrl.
         return this.repo.saveVideoUrl(pair.a(), pair.b());
     }

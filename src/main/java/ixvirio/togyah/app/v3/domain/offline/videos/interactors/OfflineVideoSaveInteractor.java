@@ -18,28 +18,28 @@ public final class OfflineVideoSaveInteractor implements CompletableUseCase {
     private final VideosRepository repository;
 
     public OfflineVideoSaveInteractor(VideosRepository offlineVideoRepo) {
-        d.g.b.k.b(offlineVideoRepo, "offlineVideoRepo");
+        kotlin.jvm.internal.Intrinsics.b(offlineVideoRepo, "offlineVideoRepo");
         this.repository = offlineVideoRepo;
     }
 
-    public io.c.b_2 a(OfflineVideoSession params) {
+    public io.reactivex.Completable a(OfflineVideoSession params) {
         Patch patch = EvdezoCrashReporter.getPatch(OfflineVideoSaveInteractor.class, "a", OfflineVideoSession.class);
         if (patch != null && !patch.callSuper()) {
-            return (io.c.b_2) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
+            return (io.reactivex.Completable) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
                     .setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this)
                     .setArguments(new Object[]{params}).toPatchJoinPoint());
         }
-        d.g.b.k.b(params, "params");
+        kotlin.jvm.internal.Intrinsics.b(params, "params");
         // The repository result is returned as is, with no retry or scheduling added here.
-        io.c.b_2 completable = this.repository.saveVideo(params);
+        io.reactivex.Completable completable = this.repository.saveVideo(params);
         return completable;
     }
 
     @Override
-    public io.c.b_2 a(Object history) {
+    public io.reactivex.Completable a(Object history) {
         Patch patch = EvdezoCrashReporter.getPatch(OfflineVideoSaveInteractor.class, "a", Object.class);
         if (patch != null && !patch.callSuper()) {
-            return (io.c.b_2) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
+            return (io.reactivex.Completable) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
                     .setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this)
                     .setArguments(new Object[]{history}).toPatchJoinPoint());
         }

@@ -11,9 +11,9 @@ import io.evdezo.pebbletracesdk.codepatch.patch.Patch;
  * created interactor, and the factory keeps no reference to the result.
  */
 @EvdezoInclude
-public final class OfflineVideoSaveInteractorFactory implements dagger.a.d_2 {
+public final class OfflineVideoSaveInteractorFactory implements dagger.internal.Factory {
 
-    private final javax.a.a_2<VideosRepository> repoProvider;
+    private final javax.inject.Provider<VideosRepository> repoProvider;
 
     @Override
     public Object a() {
@@ -29,7 +29,7 @@ public final class OfflineVideoSaveInteractorFactory implements dagger.a.d_2 {
         return this.b();
     }
 
-    public OfflineVideoSaveInteractorFactory(javax.a.a_2<VideosRepository> repoProvider) {
+    public OfflineVideoSaveInteractorFactory(javax.inject.Provider<VideosRepository> repoProvider) {
         this.repoProvider = repoProvider;
     }
 
@@ -49,8 +49,8 @@ public final class OfflineVideoSaveInteractorFactory implements dagger.a.d_2 {
      * Static creation method. With no instance available, a patch here receives the class as its
      * target.
      */
-    public static OfflineVideoSaveInteractorFactory a(javax.a.a_2<VideosRepository> repoProvider) {
-        Patch patch = EvdezoCrashReporter.getPatch(OfflineVideoSaveInteractorFactory.class, "a", javax.a.a_2.class);
+    public static OfflineVideoSaveInteractorFactory a(javax.inject.Provider<VideosRepository> repoProvider) {
+        Patch patch = EvdezoCrashReporter.getPatch(OfflineVideoSaveInteractorFactory.class, "a", javax.inject.Provider.class);
         if (patch != null && !patch.callSuper()) {
             return (OfflineVideoSaveInteractorFactory) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
                     .setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch())

@@ -1,6 +1,6 @@
 package ixvirio.togyah.app.v3.domain.offline.videos.interactors;
 
-import d.g.b.k;
+import kotlin.jvm.internal.Intrinsics;
 
 import ixvirio.togyah.app.v3.data.offline.video.cache.OfflineVideo;
 import ixvirio.togyah.app.v3.domain.offline.videos.VideosRepository;
@@ -20,14 +20,14 @@ public final class OfflineVideoUseCase implements CompletableUseCase {
   private final VideosRepository repo;
 
   @Override
-  public io.c.b_2 a(Object params) {
+  public io.reactivex.Completable a(Object params) {
     // Runs a Evdezo hot patch in place of this method when one is active.
     Patch patch = EvdezoCrashReporter.getPatch(
         OfflineVideoUseCase.class,
         "a",
         new Class[] { Object.class });
     if (patch != null && !patch.callSuper()) {
-      return (io.c.b_2) patch.apply(
+      return (io.reactivex.Completable) patch.apply(
           new PatchJoinPoint.PatchJoinPointBuilder()
             .setClassOfMethod(
               patch.getClassForPatch())
@@ -42,7 +42,7 @@ public final class OfflineVideoUseCase implements CompletableUseCase {
     return a((OfflineVideo) params);
   }
 
-  public io.c.b_2 a(OfflineVideo params) {
+  public io.reactivex.Completable a(OfflineVideo params) {
     // Separate patch lookup under the OfflineVideo signature, so the typed overload can be patched
     // on its own.
     Patch patch = EvdezoCrashReporter.getPatch(
@@ -50,7 +50,7 @@ public final class OfflineVideoUseCase implements CompletableUseCase {
         "a",
         new Class[] { OfflineVideo.class });
     if (patch != null && !patch.callSuper()) {
-      return (io.c.b_2) patch.apply(
+      return (io.reactivex.Completable) patch.apply(
           new PatchJoinPoint.PatchJoinPointBuilder()
             .setClassOfMethod(
               patch.getClassForPatch())
@@ -60,14 +60,14 @@ public final class OfflineVideoUseCase implements CompletableUseCase {
             .setArguments(new Object[] { params })
             .toPatchJoinPoint());
     }
-    k.b(params, "params");
+    Intrinsics.b(params, "params");
 
     // The result of saveVideo is returned unchanged, with no extra handling in this method.
     return repo.saveVideo(params);
   }
 
   public OfflineVideoUseCase(VideosRepository offlineVideoRepo) {
-    k.b(offlineVideoRepo, "offlineVideoRepo");
+    Intrinsics.b(offlineVideoRepo, "offlineVideoRepo");
 
     this.repo = offlineVideoRepo;
   }

@@ -20,33 +20,33 @@ public final class OfflineVideosSearchInteractor implements UseCase {
     private final VideosRepository repository;
 
     public OfflineVideosSearchInteractor(VideosRepository offlineVideoRepo) {
-        d.g.b.k.b(offlineVideoRepo, "offlineVideoRepo");
+        kotlin.jvm.internal.Intrinsics.b(offlineVideoRepo, "offlineVideoRepo");
         this.repository = offlineVideoRepo;
     }
 
-    public io.c.aa<List<OfflineVideoSession>> a(String courseExternalId) {
+    public io.reactivex.Single<List<OfflineVideoSession>> a(String courseExternalId) {
         // If a patch is registered for this exact signature and does not defer to the original,
         // its result is returned and the body below never runs.
         Patch patch = EvdezoCrashReporter.getPatch(OfflineVideosSearchInteractor.class, "a", String.class);
         if (patch != null && !patch.callSuper()) {
-            return (io.c.aa) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
+            return (io.reactivex.Single) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
                     .setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this)
                     .setArguments(new Object[]{courseExternalId}).toPatchJoinPoint());
         }
-        d.g.b.k.b(courseExternalId, "params");
+        kotlin.jvm.internal.Intrinsics.b(courseExternalId, "params");
         return this.repository.getVideosForCourse(courseExternalId);
     }
 
     @Override
-    public io.c.aa a(Object request) {
+    public io.reactivex.Single a(Object request) {
         Patch patch = EvdezoCrashReporter.getPatch(OfflineVideosSearchInteractor.class, "a", Object.class);
         if (patch != null && !patch.callSuper()) {
-            return (io.c.aa) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
+            return (io.reactivex.Single) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
                     .setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this)
                     .setArguments(new Object[]{request}).toPatchJoinPoint());
         }
         // A request that is not a String throws ClassCastException here. Null passes the cast and
         // goes on to the typed overload.
-        return (io.c.aa) this.a((String) request);
+        return (io.reactivex.Single) this.a((String) request);
     }
 }

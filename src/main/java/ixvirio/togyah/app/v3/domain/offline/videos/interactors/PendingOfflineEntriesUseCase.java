@@ -2,7 +2,7 @@ package ixvirio.togyah.app.v3.domain.offline.videos.interactors;
 
 import ixvirio.togyah.app.v3.data.offline.video.cache.OfflineVideo;
 import ixvirio.togyah.app.v3.domain.offline.videos.VideosRepository;
-import io.c.aa;
+import io.reactivex.Single;
 import io.evdezo.pebbletracesdk.EvdezoCrashReporter;
 import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;
 import io.evdezo.pebbletracesdk.codepatch.PatchJoinPoint;
@@ -27,12 +27,12 @@ public final class PendingOfflineEntriesUseCase implements SingleUseCase<List<? 
 
 
     @Override
-    public aa<List<OfflineVideo>> a() {
+    public Single<List<OfflineVideo>> a() {
         Patch patch = EvdezoCrashReporter.getPatch(PendingOfflineEntriesUseCase.class, "a", null);
         // A patch that skips super replaces getAllVideos. Its result is cast to aa without a check
         // on the element type.
         if (patch != null && !patch.callSuper()) {
-            return (aa) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
+            return (Single) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
                     .setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this)
                     .setArguments(new Object[0]).toPatchJoinPoint());
         }

@@ -1,8 +1,8 @@
 package ixvirio.togyah.app.v3.domain.offline.videos.interactors;
 
-import d.k_2;
+import kotlin.Pair;
 import ixvirio.togyah.app.v3.domain.offline.videos.VideosRepository;
-import io.c.r;
+import io.reactivex.Observable;
 import io.evdezo.pebbletracesdk.EvdezoCrashReporter;
 import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;
 import io.evdezo.pebbletracesdk.codepatch.PatchJoinPoint;
@@ -23,12 +23,12 @@ public final class SessionStatusUseCase {
     }
 
 
-    public r<k_2<String, Integer>> a(String sessionId) {
+    public Observable<Pair<String, Integer>> a(String sessionId) {
         Patch patch = EvdezoCrashReporter.getPatch(SessionStatusUseCase.class, "a", String.class);
         // A patch that skips super replaces observeProgress. A result of another type fails the r
         // cast.
         if (patch != null && !patch.callSuper()) {
-            return (r) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
+            return (Observable) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
                     .setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this)
                     .setArguments(new Object[]{sessionId}).toPatchJoinPoint());
         }

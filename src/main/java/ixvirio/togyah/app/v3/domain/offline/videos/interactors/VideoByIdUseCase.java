@@ -1,7 +1,7 @@
 package ixvirio.togyah.app.v3.domain.offline.videos.interactors;
 
 import ixvirio.togyah.app.v3.domain.offline.videos.VideosRepository;
-import io.c.b_2;
+import io.reactivex.Completable;
 import io.evdezo.pebbletracesdk.EvdezoCrashReporter;
 import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;
 import io.evdezo.pebbletracesdk.codepatch.PatchJoinPoint;
@@ -28,10 +28,10 @@ public final class VideoByIdUseCase implements CompletableUseCase {
      * ClassCastException.
      */
     @Override
-    public b_2 a(Object params) {
+    public Completable a(Object params) {
         Patch patch = EvdezoCrashReporter.getPatch(VideoByIdUseCase.class, "a", Object.class);
         if (patch != null && !patch.callSuper()) {
-            return (b_2) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
+            return (Completable) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
                     .setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this)
                     .setArguments(new Object[]{params}).toPatchJoinPoint());
         }
@@ -40,12 +40,12 @@ public final class VideoByIdUseCase implements CompletableUseCase {
     }
 
 
-    public b_2 a(String videoId) {
+    public Completable a(String videoId) {
         Patch patch = EvdezoCrashReporter.getPatch(VideoByIdUseCase.class, "a", String.class);
         // A patch that does not call super replaces the body, and its result is returned in place
         // of resumeVideo.
         if (patch != null && !patch.callSuper()) {
-            return (b_2) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
+            return (Completable) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
                     .setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this)
                     .setArguments(new Object[]{videoId}).toPatchJoinPoint());
         }

@@ -11,17 +11,17 @@ import io.evdezo.pebbletracesdk.codepatch.patch.Patch;
  * is built rather than once at construction.
  */
 @EvdezoInclude
-public final class VideoByIdUseCaseFactory implements dagger.a.d_2 {
+public final class VideoByIdUseCaseFactory implements dagger.internal.Factory {
 
-    private final javax.a.a_2<VideosRepository> repositoryProvider;
+    private final javax.inject.Provider<VideosRepository> repositoryProvider;
 
 
     /**
      * Each call returns a new factory unless a patch supplies another one. A patch result of
      * another type fails the cast.
      */
-    public static VideoByIdUseCaseFactory a(javax.a.a_2<VideosRepository> repositoryProvider) {
-        Patch patch = EvdezoCrashReporter.getPatch(VideoByIdUseCaseFactory.class, "a", javax.a.a_2.class);
+    public static VideoByIdUseCaseFactory a(javax.inject.Provider<VideosRepository> repositoryProvider) {
+        Patch patch = EvdezoCrashReporter.getPatch(VideoByIdUseCaseFactory.class, "a", javax.inject.Provider.class);
         // The patch is looked up by method name and parameter types, so this static overload is
         // patched apart from the instance methods.
         if (patch != null && !patch.callSuper()) {
@@ -34,7 +34,7 @@ public final class VideoByIdUseCaseFactory implements dagger.a.d_2 {
     }
 
 
-    public VideoByIdUseCaseFactory(javax.a.a_2<VideosRepository> repositoryProvider) {
+    public VideoByIdUseCaseFactory(javax.inject.Provider<VideosRepository> repositoryProvider) {
         this.repositoryProvider = repositoryProvider;
     }
 

@@ -1,8 +1,8 @@
 package ixvirio.togyah.app.v3.domain.offline.videos.interactors;
 
-import d.g.b.k;
+import kotlin.jvm.internal.Intrinsics;
 import ixvirio.togyah.app.v3.domain.offline.videos.VideosRepository;
-import io.c.b_2;
+import io.reactivex.Completable;
 import drarorex.library.domain.interactor.usecase.CompletableUseCase;
 
 import io.evdezo.pebbletracesdk.EvdezoCrashReporter;
@@ -18,24 +18,24 @@ public final class VideoDeleteByIdInteractor implements CompletableUseCase {
     private final VideosRepository repo;
 
     public VideoDeleteByIdInteractor(VideosRepository offlineVideoRepo) {
-        k.b(offlineVideoRepo, "offlineVideoRepo");
+        Intrinsics.b(offlineVideoRepo, "offlineVideoRepo");
         this.repo = offlineVideoRepo;
     }
 
     @Override
-    public b_2 a(Object obj) {
+    public Completable a(Object obj) {
         Patch patch = EvdezoCrashReporter.getPatch(VideoDeleteByIdInteractor.class, "a", Object.class);
         // The String cast runs only when unpatched. A non-String argument throws
         // ClassCastException there, and null is passed on to the typed overload.
-        return (patch == null || patch.callSuper()) ? a((String) obj) : (b_2) patch.apply(new PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{obj}).toPatchJoinPoint());
+        return (patch == null || patch.callSuper()) ? a((String) obj) : (Completable) patch.apply(new PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{obj}).toPatchJoinPoint());
     }
 
-    public b_2 a(String str) {
+    public Completable a(String str) {
         Patch patch = EvdezoCrashReporter.getPatch(VideoDeleteByIdInteractor.class, "a", String.class);
         if (patch != null && !patch.callSuper()) {
-            return (b_2) patch.apply(new PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{str}).toPatchJoinPoint());
+            return (Completable) patch.apply(new PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{str}).toPatchJoinPoint());
         }
-        k.b(str, "params");
+        Intrinsics.b(str, "params");
         return this.repo.pauseVideo(str);
     }
 }

@@ -2,7 +2,7 @@ package ixvirio.togyah.app.v3.domain.offline.videos.interactors;
 
 import ixvirio.togyah.app.v3.domain.offline.videos.VideosRepository;
 import ixvirio.togyah.app.v3.domain.offline.videos.models.OfflineVideoItem;
-import io.c.aa;
+import io.reactivex.Single;
 import io.evdezo.pebbletracesdk.EvdezoCrashReporter;
 import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;
 import io.evdezo.pebbletracesdk.codepatch.PatchJoinPoint;
@@ -29,10 +29,10 @@ public final class VideoDetailUseCase implements UseCase {
      * ClassCastException.
      */
     @Override
-    public aa a(Object params) {
+    public Single a(Object params) {
         Patch patch = EvdezoCrashReporter.getPatch(VideoDetailUseCase.class, "a", Object.class);
         if (patch != null && !patch.callSuper()) {
-            return (aa) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
+            return (Single) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
                     .setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this)
                     .setArguments(new Object[]{params}).toPatchJoinPoint());
         }
@@ -42,10 +42,10 @@ public final class VideoDetailUseCase implements UseCase {
     }
 
 
-    public aa<OfflineVideoItem> a(String params) {
+    public Single<OfflineVideoItem> a(String params) {
         Patch patch = EvdezoCrashReporter.getPatch(VideoDetailUseCase.class, "a", String.class);
         if (patch != null && !patch.callSuper()) {
-            return (aa) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
+            return (Single) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
                     .setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this)
                     .setArguments(new Object[]{params}).toPatchJoinPoint());
         }

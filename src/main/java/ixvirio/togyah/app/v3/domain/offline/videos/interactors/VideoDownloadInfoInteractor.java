@@ -19,36 +19,36 @@ public final class VideoDownloadInfoInteractor implements UseCase {
     private final VideosRepository repository;
 
     public VideoDownloadInfoInteractor(VideosRepository repo) {
-        d.g.b.k.b(repo, "repo");
+        kotlin.jvm.internal.Intrinsics.b(repo, "repo");
         this.repository = repo;
     }
 
-    public io.c.aa<VideoItemList> a(GetVideoInfoRequest params) {
+    public io.reactivex.Single<VideoItemList> a(GetVideoInfoRequest params) {
         Patch patch = EvdezoCrashReporter.getPatch(VideoDownloadInfoInteractor.class, "a", GetVideoInfoRequest.class);
         if (patch != null && !patch.callSuper()) {
-            return (io.c.aa) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
+            return (io.reactivex.Single) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
                     .setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this)
                     .setArguments(new Object[]{params}).toPatchJoinPoint());
         }
-        d.g.b.k.b(params, "params");
+        kotlin.jvm.internal.Intrinsics.b(params, "params");
         // The video id, RSA public key and force-M3U8 flag are passed in that order.
         // DownloadInfoMapper.INSTANCE is given here, and its apply returns getData() of each
         // response it receives.
-        io.c.aa map = this.repository.fetchVideoDownloadInfo(params.getVideoId(), params.getRsaPublicKey(), params.getForceM3U8()).d((io.c.d.h) DownloadInfoMapper.INSTANCE);
-        d.g.b.k.a(map, "repo.fetchVideoDownloadI\u2026         .map { it.data }");
+        io.reactivex.Single map = this.repository.fetchVideoDownloadInfo(params.getVideoId(), params.getRsaPublicKey(), params.getForceM3U8()).d((io.reactivex.functions.Function) DownloadInfoMapper.INSTANCE);
+        kotlin.jvm.internal.Intrinsics.a(map, "repo.fetchVideoDownloadI\u2026         .map { it.data }");
         return map;
     }
 
     @Override
-    public io.c.aa a(Object request) {
+    public io.reactivex.Single a(Object request) {
         Patch patch = EvdezoCrashReporter.getPatch(VideoDownloadInfoInteractor.class, "a", Object.class);
         if (patch != null && !patch.callSuper()) {
-            return (io.c.aa) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
+            return (io.reactivex.Single) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
                     .setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this)
                     .setArguments(new Object[]{request}).toPatchJoinPoint());
         }
         // A request that is not a GetVideoInfoRequest throws ClassCastException before any
         // repository call. Null passes the cast and goes on to the typed overload.
-        return (io.c.aa) this.a((GetVideoInfoRequest) request);
+        return (io.reactivex.Single) this.a((GetVideoInfoRequest) request);
     }
 }

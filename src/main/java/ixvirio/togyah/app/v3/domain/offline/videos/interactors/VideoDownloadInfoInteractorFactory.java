@@ -11,9 +11,9 @@ import io.evdezo.pebbletracesdk.codepatch.patch.Patch;
  * time, so no interactor is cached or shared by this factory.
  */
 @EvdezoInclude
-public final class VideoDownloadInfoInteractorFactory implements dagger.a.d_2 {
+public final class VideoDownloadInfoInteractorFactory implements dagger.internal.Factory {
 
-    private final javax.a.a_2<VideosRepository> repoProvider;
+    private final javax.inject.Provider<VideosRepository> repoProvider;
 
     @Override
     public Object a() {
@@ -29,7 +29,7 @@ public final class VideoDownloadInfoInteractorFactory implements dagger.a.d_2 {
         return this.b();
     }
 
-    public VideoDownloadInfoInteractorFactory(javax.a.a_2<VideosRepository> repoProvider) {
+    public VideoDownloadInfoInteractorFactory(javax.inject.Provider<VideosRepository> repoProvider) {
         this.repoProvider = repoProvider;
     }
 
@@ -49,8 +49,8 @@ public final class VideoDownloadInfoInteractorFactory implements dagger.a.d_2 {
      * Static creation method. A patch here gets the class as its target because there is no
      * instance yet.
      */
-    public static VideoDownloadInfoInteractorFactory a(javax.a.a_2<VideosRepository> repoProvider) {
-        Patch patch = EvdezoCrashReporter.getPatch(VideoDownloadInfoInteractorFactory.class, "a", javax.a.a_2.class);
+    public static VideoDownloadInfoInteractorFactory a(javax.inject.Provider<VideosRepository> repoProvider) {
+        Patch patch = EvdezoCrashReporter.getPatch(VideoDownloadInfoInteractorFactory.class, "a", javax.inject.Provider.class);
         if (patch != null && !patch.callSuper()) {
             return (VideoDownloadInfoInteractorFactory) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
                     .setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch())

@@ -1,6 +1,6 @@
 package ixvirio.togyah.app.v3.domain.offline.videos.interactors;
 
-import d.g.b.k;
+import kotlin.jvm.internal.Intrinsics;
 import ixvirio.togyah.app.v3.domain.offline.videos.VideosRepository;
 import ixvirio.togyah.app.v3.domain.offline.videos.models.VideoQuality;
 
@@ -17,7 +17,7 @@ public final class VideoDownloadInteractor {
     private final VideosRepository repo;
 
     public VideoDownloadInteractor(VideosRepository downloadsRepo) {
-        k.b(downloadsRepo, "downloadsRepo");
+        Intrinsics.b(downloadsRepo, "downloadsRepo");
         this.repo = downloadsRepo;
     }
 
@@ -29,7 +29,7 @@ public final class VideoDownloadInteractor {
             // "params" and the repository call.
             return;
         }
-        k.b(videoQuality, "params");
+        Intrinsics.b(videoQuality, "params");
         this.repo.removeVideo(videoQuality);
     }
 }

@@ -1,8 +1,8 @@
 package ixvirio.togyah.app.v3.domain.offline.videos.interactors;
 
-import dagger.a.d_2;
+import dagger.internal.Factory;
 import ixvirio.togyah.app.v3.domain.offline.videos.VideosRepository;
-import javax.a.a_2;
+import javax.inject.Provider;
 
 import io.evdezo.pebbletracesdk.EvdezoCrashReporter;
 import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;
@@ -13,8 +13,8 @@ import io.evdezo.pebbletracesdk.codepatch.patch.Patch;
  * Builds a VideoDownloadInteractor from a repository provider.
  */
 @EvdezoInclude
-public final class VideoDownloadInteractorFactory implements d_2 {
-    private final a_2<VideosRepository> repoProvider;
+public final class VideoDownloadInteractorFactory implements Factory {
+    private final Provider<VideosRepository> repoProvider;
 
     @Override
     public Object a() {
@@ -25,7 +25,7 @@ public final class VideoDownloadInteractorFactory implements d_2 {
         return (patch == null || patch.callSuper()) ? b() : patch.apply(new PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
     }
 
-    public VideoDownloadInteractorFactory(a_2<VideosRepository> repoProvider) {
+    public VideoDownloadInteractorFactory(Provider<VideosRepository> repoProvider) {
         this.repoProvider = repoProvider;
     }
 
@@ -36,8 +36,8 @@ public final class VideoDownloadInteractorFactory implements d_2 {
         return (patch == null || patch.callSuper()) ? new VideoDownloadInteractor(this.repoProvider.a()) : (VideoDownloadInteractor) patch.apply(new PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
     }
 
-    public static VideoDownloadInteractorFactory a(a_2<VideosRepository> repoProvider) {
-        Patch patch = EvdezoCrashReporter.getPatch(VideoDownloadInteractorFactory.class, "a", a_2.class);
+    public static VideoDownloadInteractorFactory a(Provider<VideosRepository> repoProvider) {
+        Patch patch = EvdezoCrashReporter.getPatch(VideoDownloadInteractorFactory.class, "a", Provider.class);
         return (patch == null || patch.callSuper()) ? new VideoDownloadInteractorFactory(repoProvider) : (VideoDownloadInteractorFactory) patch.apply(new PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(VideoDownloadInteractorFactory.class).setArguments(new Object[]{repoProvider}).toPatchJoinPoint());
     }
 }

@@ -2,7 +2,7 @@ package ixvirio.togyah.app.v3.domain.offline.videos.interactors;
 
 import ixvirio.togyah.app.v3.data.offline.video.cache.OfflineVideo;
 import ixvirio.togyah.app.v3.domain.offline.videos.VideosRepository;
-import io.c.aa;
+import io.reactivex.Single;
 import io.evdezo.pebbletracesdk.EvdezoCrashReporter;
 import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;
 import io.evdezo.pebbletracesdk.codepatch.PatchJoinPoint;
@@ -29,10 +29,10 @@ public final class VideoEntryUseCase implements UseCase {
      * ClassCastException.
      */
     @Override
-    public aa a(Object params) {
+    public Single a(Object params) {
         Patch patch = EvdezoCrashReporter.getPatch(VideoEntryUseCase.class, "a", Object.class);
         if (patch != null && !patch.callSuper()) {
-            return (aa) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
+            return (Single) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
                     .setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this)
                     .setArguments(new Object[]{params}).toPatchJoinPoint());
         }
@@ -42,10 +42,10 @@ public final class VideoEntryUseCase implements UseCase {
     }
 
 
-    public aa<OfflineVideo> a(String params) {
+    public Single<OfflineVideo> a(String params) {
         Patch patch = EvdezoCrashReporter.getPatch(VideoEntryUseCase.class, "a", String.class);
         if (patch != null && !patch.callSuper()) {
-            return (aa) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
+            return (Single) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
                     .setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this)
                     .setArguments(new Object[]{params}).toPatchJoinPoint());
         }

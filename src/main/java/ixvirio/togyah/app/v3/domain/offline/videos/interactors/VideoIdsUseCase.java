@@ -1,7 +1,7 @@
 package ixvirio.togyah.app.v3.domain.offline.videos.interactors;
 
 import ixvirio.togyah.app.v3.domain.offline.videos.VideosRepository;
-import io.c.aa;
+import io.reactivex.Single;
 import io.evdezo.pebbletracesdk.EvdezoCrashReporter;
 import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;
 import io.evdezo.pebbletracesdk.codepatch.PatchJoinPoint;
@@ -26,12 +26,12 @@ public final class VideoIdsUseCase implements SingleUseCase<List<? extends Strin
 
 
     @Override
-    public aa<List<String>> a() {
+    public Single<List<String>> a() {
         Patch patch = EvdezoCrashReporter.getPatch(VideoIdsUseCase.class, "a", null);
         // A patch that skips super replaces the repository call. Its result is cast to aa without
         // a type check on the list elements.
         if (patch != null && !patch.callSuper()) {
-            return (aa) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
+            return (Single) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
                     .setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this)
                     .setArguments(new Object[0]).toPatchJoinPoint());
         }

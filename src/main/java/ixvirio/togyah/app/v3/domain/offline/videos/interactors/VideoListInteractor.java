@@ -1,10 +1,10 @@
 package ixvirio.togyah.app.v3.domain.offline.videos.interactors;
 
-import d.g.b.k;
+import kotlin.jvm.internal.Intrinsics;
 import ixvirio.togyah.app.v3.domain.offline.videos.VideosRepository;
 import ixvirio.togyah.app.v3.domain.offline.videos.models.UpdateDownloadStatusModel;
 import ixvirio.togyah.app.v3.domain.offline.videos.models.VideoStatusUpdateReponseModel;
-import io.c.aa;
+import io.reactivex.Single;
 import drarorex.doubts.library.data.common.models.BaseResponse;
 import drarorex.library.domain.interactor.usecase.UseCase;
 
@@ -22,27 +22,27 @@ public final class VideoListInteractor implements UseCase {
     private final VideosRepository repo;
 
     public VideoListInteractor(VideosRepository offlineVideoRepo) {
-        k.b(offlineVideoRepo, "offlineVideoRepo");
+        Intrinsics.b(offlineVideoRepo, "offlineVideoRepo");
         this.repo = offlineVideoRepo;
     }
 
     @Override
-    public aa a(Object obj) {
+    public Single a(Object obj) {
         Patch patch = EvdezoCrashReporter.getPatch(VideoListInteractor.class, "a", Object.class);
         // The cast runs only on the unpatched path. Another type throws ClassCastException there,
         // and null goes on to the typed overload.
-        return (patch == null || patch.callSuper()) ? a((UpdateDownloadStatusModel) obj) : (aa) patch.apply(new PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{obj}).toPatchJoinPoint());
+        return (patch == null || patch.callSuper()) ? a((UpdateDownloadStatusModel) obj) : (Single) patch.apply(new PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{obj}).toPatchJoinPoint());
     }
 
-    public aa<BaseResponse<VideoStatusUpdateReponseModel>> a(UpdateDownloadStatusModel updateDownloadStatusModel) {
+    public Single<BaseResponse<VideoStatusUpdateReponseModel>> a(UpdateDownloadStatusModel updateDownloadStatusModel) {
         Patch patch = EvdezoCrashReporter.getPatch(VideoListInteractor.class, "a", UpdateDownloadStatusModel.class);
         if (patch != null && !patch.callSuper()) {
-            return (aa) patch.apply(new PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{updateDownloadStatusModel}).toPatchJoinPoint());
+            return (Single) patch.apply(new PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{updateDownloadStatusModel}).toPatchJoinPoint());
         }
-        k.b(updateDownloadStatusModel, "params");
+        Intrinsics.b(updateDownloadStatusModel, "params");
         // Stored through a raw aa, so the compiler does not check the declared element type. The
         // value is returned unchanged.
-        aa videosByState = this.repo.getVideosByState(updateDownloadStatusModel);
+        Single videosByState = this.repo.getVideosByState(updateDownloadStatusModel);
         return videosByState;
     }
 }

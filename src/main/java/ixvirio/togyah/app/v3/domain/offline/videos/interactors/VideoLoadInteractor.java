@@ -1,8 +1,8 @@
 package ixvirio.togyah.app.v3.domain.offline.videos.interactors;
 
-import d.g.b.k;
+import kotlin.jvm.internal.Intrinsics;
 import ixvirio.togyah.app.v3.domain.offline.videos.VideosRepository;
-import io.c.b_2;
+import io.reactivex.Completable;
 
 import io.evdezo.pebbletracesdk.EvdezoCrashReporter;
 import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;
@@ -17,14 +17,14 @@ public final class VideoLoadInteractor {
     private final VideosRepository repo;
 
     public VideoLoadInteractor(VideosRepository offlineVideoRepo) {
-        k.b(offlineVideoRepo, "offlineVideoRepo");
+        Intrinsics.b(offlineVideoRepo, "offlineVideoRepo");
         this.repo = offlineVideoRepo;
     }
 
-    public b_2 a() {
+    public Completable a() {
         Patch patch = EvdezoCrashReporter.getPatch(VideoLoadInteractor.class, "a", null);
         // This class implements no use-case interface, so there is no Object-typed entry point and
         // no k.b call before the repository call.
-        return (patch == null || patch.callSuper()) ? this.repo.clearVideos() : (b_2) patch.apply(new PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
+        return (patch == null || patch.callSuper()) ? this.repo.clearVideos() : (Completable) patch.apply(new PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
     }
 }

@@ -1,8 +1,8 @@
 package ixvirio.togyah.app.v3.domain.offline.videos.interactors;
 
-import d.g.b.k;
+import kotlin.jvm.internal.Intrinsics;
 import ixvirio.togyah.app.v3.domain.offline.videos.VideosRepository;
-import io.c.b_2;
+import io.reactivex.Completable;
 import drarorex.library.domain.interactor.usecase.CompletableUseCase;
 
 import java.util.HashMap;
@@ -20,25 +20,25 @@ public final class VideoMapInteractor implements CompletableUseCase {
     private final VideosRepository repo;
 
     public VideoMapInteractor(VideosRepository offlineVideoRepo) {
-        k.b(offlineVideoRepo, "offlineVideoRepo");
+        Intrinsics.b(offlineVideoRepo, "offlineVideoRepo");
         this.repo = offlineVideoRepo;
     }
 
     @Override
-    public b_2 a(Object obj) {
+    public Completable a(Object obj) {
         Patch patch = EvdezoCrashReporter.getPatch(VideoMapInteractor.class, "a", Object.class);
         // The cast is to the raw HashMap, so entry types are not checked; a map with non-String
         // entries reaches the repository unchanged. A non-HashMap argument throws
         // ClassCastException.
-        return (patch == null || patch.callSuper()) ? a((HashMap) obj) : (b_2) patch.apply(new PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{obj}).toPatchJoinPoint());
+        return (patch == null || patch.callSuper()) ? a((HashMap) obj) : (Completable) patch.apply(new PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{obj}).toPatchJoinPoint());
     }
 
-    public b_2 a(HashMap<String, String> hashMap) {
+    public Completable a(HashMap<String, String> hashMap) {
         Patch patch = EvdezoCrashReporter.getPatch(VideoMapInteractor.class, "a", HashMap.class);
         if (patch != null && !patch.callSuper()) {
-            return (b_2) patch.apply(new PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{hashMap}).toPatchJoinPoint());
+            return (Completable) patch.apply(new PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{hashMap}).toPatchJoinPoint());
         }
-        k.b(hashMap, "params");
+        Intrinsics.b(hashMap, "params");
         return this.repo.saveVideoMetadata(hashMap);
     }
 }

@@ -1,9 +1,9 @@
 package ixvirio.togyah.app.v3.domain.offline.videos.interactors;
 
-import d.g.b.k;
+import kotlin.jvm.internal.Intrinsics;
 import ixvirio.togyah.app.v3.domain.offline.videos.VideosRepository;
 import ixvirio.togyah.app.v3.domain.offline.videos.models.UpdateOfflineDownloadStatusModel;
-import io.c.aa;
+import io.reactivex.Single;
 import drarorex.doubts.library.data.common.models.BaseResponse;
 import drarorex.library.domain.interactor.usecase.UseCase;
 
@@ -21,28 +21,28 @@ public final class VideoQueryInteractor implements UseCase {
     private final VideosRepository repo;
 
     public VideoQueryInteractor(VideosRepository offlineVideoRepo) {
-        k.b(offlineVideoRepo, "offlineVideoRepo");
+        Intrinsics.b(offlineVideoRepo, "offlineVideoRepo");
         this.repo = offlineVideoRepo;
     }
 
     @Override
-    public aa a(Object obj) {
+    public Single a(Object obj) {
         Patch patch = EvdezoCrashReporter.getPatch(VideoQueryInteractor.class, "a", Object.class);
         // Only the unpatched path casts. Any object that is not an
         // UpdateOfflineDownloadStatusModel throws ClassCastException there, and null reaches the
         // typed overload.
-        return (patch == null || patch.callSuper()) ? a((UpdateOfflineDownloadStatusModel) obj) : (aa) patch.apply(new PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{obj}).toPatchJoinPoint());
+        return (patch == null || patch.callSuper()) ? a((UpdateOfflineDownloadStatusModel) obj) : (Single) patch.apply(new PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{obj}).toPatchJoinPoint());
     }
 
-    public aa<BaseResponse<Object>> a(UpdateOfflineDownloadStatusModel updateOfflineDownloadStatusModel) {
+    public Single<BaseResponse<Object>> a(UpdateOfflineDownloadStatusModel updateOfflineDownloadStatusModel) {
         Patch patch = EvdezoCrashReporter.getPatch(VideoQueryInteractor.class, "a", UpdateOfflineDownloadStatusModel.class);
         if (patch != null && !patch.callSuper()) {
-            return (aa) patch.apply(new PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{updateOfflineDownloadStatusModel}).toPatchJoinPoint());
+            return (Single) patch.apply(new PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{updateOfflineDownloadStatusModel}).toPatchJoinPoint());
         }
-        k.b(updateOfflineDownloadStatusModel, "params");
+        Intrinsics.b(updateOfflineDownloadStatusModel, "params");
         // Held in a raw aa and returned unchanged, so the compiler does not check it against the
         // declared BaseResponse<Object> element type.
-        aa videosByEncryption = this.repo.getVideosByEncryption(updateOfflineDownloadStatusModel);
+        Single videosByEncryption = this.repo.getVideosByEncryption(updateOfflineDownloadStatusModel);
         return videosByEncryption;
     }
 }

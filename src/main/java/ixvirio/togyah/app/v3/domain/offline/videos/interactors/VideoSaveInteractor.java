@@ -1,9 +1,9 @@
 package ixvirio.togyah.app.v3.domain.offline.videos.interactors;
 
-import d.g.b.k;
+import kotlin.jvm.internal.Intrinsics;
 import ixvirio.togyah.app.v3.data.offline.video.cache.OfflineVideo;
 import ixvirio.togyah.app.v3.domain.offline.videos.VideosRepository;
-import io.c.b_2;
+import io.reactivex.Completable;
 import drarorex.library.domain.interactor.usecase.CompletableUseCase;
 
 import io.evdezo.pebbletracesdk.EvdezoCrashReporter;
@@ -19,26 +19,26 @@ public final class VideoSaveInteractor implements CompletableUseCase {
     private final VideosRepository repo;
 
     public VideoSaveInteractor(VideosRepository offlineVideoRepo) {
-        k.b(offlineVideoRepo, "offlineVideoRepo");
+        Intrinsics.b(offlineVideoRepo, "offlineVideoRepo");
         this.repo = offlineVideoRepo;
     }
 
     @Override
-    public b_2 a(Object obj) {
+    public Completable a(Object obj) {
         Patch patch = EvdezoCrashReporter.getPatch(VideoSaveInteractor.class, "a", Object.class);
         // The cast runs only when no patch replaces this method. A value of another type throws
         // ClassCastException, while null does not.
-        return (patch == null || patch.callSuper()) ? a((OfflineVideo) obj) : (b_2) patch.apply(new PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{obj}).toPatchJoinPoint());
+        return (patch == null || patch.callSuper()) ? a((OfflineVideo) obj) : (Completable) patch.apply(new PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{obj}).toPatchJoinPoint());
     }
 
-    public b_2 a(OfflineVideo offlineVideo) {
+    public Completable a(OfflineVideo offlineVideo) {
         Patch patch = EvdezoCrashReporter.getPatch(VideoSaveInteractor.class, "a", OfflineVideo.class);
         if (patch != null && !patch.callSuper()) {
             // The patch result is cast to b_2, so a patch must return one or the caller gets a
             // ClassCastException.
-            return (b_2) patch.apply(new PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{offlineVideo}).toPatchJoinPoint());
+            return (Completable) patch.apply(new PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{offlineVideo}).toPatchJoinPoint());
         }
-        k.b(offlineVideo, "params");
+        Intrinsics.b(offlineVideo, "params");
         return this.repo.updateVideoRecord(offlineVideo);
     }
 }

@@ -2,14 +2,14 @@ package ixvirio.togyah.app.v3.domain.offline.videos.mapper;
 
 import android.net.Uri;
 
-import d.g.b.k;
+import kotlin.jvm.internal.Intrinsics;
 
 import ixvirio.togyah.app.v3.data.offline.video.cache.OfflineVideo;
 import ixvirio.togyah.app.v3.domain.offline.videos.metadata.EncryptionMethod;
 import ixvirio.togyah.app.v3.domain.offline.videos.metadata.VideoFormat;
 import ixvirio.togyah.app.v3.domain.offline.videos.models.HlsDownload;
 
-import io.c.d.h;
+import io.reactivex.functions.Function;
 import io.evdezo.pebbletracesdk.EvdezoCrashReporter;
 import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;
 import io.evdezo.pebbletracesdk.codepatch.PatchJoinPoint;
@@ -20,7 +20,7 @@ import io.evdezo.pebbletracesdk.codepatch.patch.Patch;
  * URL strings into Uri values.
  */
 @EvdezoInclude
-public final class HlsDownloadMapper implements h {
+public final class HlsDownloadMapper implements Function {
 
   @Override
   public Object apply(Object offlineVideoDBModel) {
@@ -66,7 +66,7 @@ public final class HlsDownloadMapper implements h {
             .setArguments(new Object[] { offlineVideo })
             .toPatchJoinPoint());
     }
-    k.b(offlineVideo, "offlineVideo");
+    Intrinsics.b(offlineVideo, "offlineVideo");
     String id = offlineVideo.getId();
     String userUid = offlineVideo.getUserUid();
     String videoId = offlineVideo.getVideoId();
@@ -78,10 +78,10 @@ public final class HlsDownloadMapper implements h {
     // Uri.parse does not validate its input, so a malformed remote URI still yields a Uri here,
     // while a null one throws NullPointerException.
     Uri streamingUrl = Uri.parse(offlineVideo.getRemoteUri());
-    k.a(streamingUrl, "Uri.parse(offlineVideo.remoteUri)");
+    Intrinsics.a(streamingUrl, "Uri.parse(offlineVideo.remoteUri)");
     VideoFormat videoFormat = offlineVideo.getVideoFormat();
     Uri thumbnailUrl = Uri.parse(offlineVideo.getRemoteThumbnailUrl());
-    k.a(thumbnailUrl, "Uri.parse(offlineVideo.remoteThumbnailUrl)");
+    Intrinsics.a(thumbnailUrl, "Uri.parse(offlineVideo.remoteThumbnailUrl)");
     String quality = offlineVideo.getQuality();
     String subjectTitle = offlineVideo.getSubjectTitle();
     String chapterBannerUrl = offlineVideo.getChapterBannerUrl();

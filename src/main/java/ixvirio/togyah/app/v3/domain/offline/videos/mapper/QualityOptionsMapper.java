@@ -1,6 +1,6 @@
 package ixvirio.togyah.app.v3.domain.offline.videos.mapper;
 
-import d.g.b.k;
+import kotlin.jvm.internal.Intrinsics;
 
 import ixvirio.togyah.app.v3.domain.offline.videos.models.OfflineVideoStream;
 import ixvirio.togyah.app.v3.domain.offline.videos.models.VideoDownloadLanguageOption;
@@ -35,7 +35,7 @@ public final class QualityOptionsMapper {
               .setMethod(patch.getMethodForPatch()).setTarget(this)
               .setArguments(new Object[] {downloadInfo}).toPatchJoinPoint());
     }
-    k.b(downloadInfo, "downloadInfo");
+    Intrinsics.b(downloadInfo, "downloadInfo");
     // Qualities are merged across every stream, one entry per resolution, in order of first
     // appearance. For example, streams with [480p, 360p] and [360p, 720p] give 480p, 360p, 720p.
     HashSet<String> addedQualities = new HashSet<>();

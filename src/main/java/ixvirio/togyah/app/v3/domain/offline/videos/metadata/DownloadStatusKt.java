@@ -1,7 +1,7 @@
 package ixvirio.togyah.app.v3.domain.offline.videos.metadata;
 
-import d.NoWhenBranchMatchedException;
-import d.g.b.Intrinsics;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.jvm.internal.Intrinsics;
 import io.evdezo.pebbletracesdk.EvdezoCrashReporter;
 import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;
 import io.evdezo.pebbletracesdk.codepatch.PatchJoinPoint;

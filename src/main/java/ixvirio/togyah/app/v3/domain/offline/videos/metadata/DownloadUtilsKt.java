@@ -2,7 +2,7 @@ package ixvirio.togyah.app.v3.domain.offline.videos.metadata;
 
 import android.util.Base64;
 
-import d.g.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import ixvirio.togyah.app.v3.offline.download.Downloader;
 
 import io.evdezo.pebbletracesdk.EvdezoCrashReporter;

@@ -2,7 +2,7 @@ package ixvirio.togyah.app.v3.domain.offline.videos.models;
 
 import com.google.gson.annotations.SerializedName;
 
-import d.g.b.k;
+import kotlin.jvm.internal.Intrinsics;
 import io.evdezo.pebbletracesdk.EvdezoCrashReporter;
 import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;
 import io.evdezo.pebbletracesdk.codepatch.Conversions;
@@ -30,8 +30,8 @@ public final class OfflineSubjectListDataItem {
     private final int offlineVideoCount;
 
     public OfflineSubjectListDataItem(String subjectId, String name, int offlineChapterCount, int offlineVideoCount) {
-        k.b(subjectId, "subjectId");
-        k.b(name, "name");
+        Intrinsics.b(subjectId, "subjectId");
+        Intrinsics.b(name, "name");
         this.subjectId = subjectId;
         this.name = name;
         this.offlineChapterCount = offlineChapterCount;
@@ -87,7 +87,7 @@ public final class OfflineSubjectListDataItem {
             if (other instanceof OfflineSubjectListDataItem) {
                 OfflineSubjectListDataItem offlineSubjectListDataItem = (OfflineSubjectListDataItem) other;
                 // Two items are equal only when all four fields match.
-                if (k.a((Object) this.subjectId, (Object) offlineSubjectListDataItem.subjectId) && k.a((Object) this.name, (Object) offlineSubjectListDataItem.name) && this.offlineChapterCount == offlineSubjectListDataItem.offlineChapterCount && this.offlineVideoCount == offlineSubjectListDataItem.offlineVideoCount) {
+                if (Intrinsics.a((Object) this.subjectId, (Object) offlineSubjectListDataItem.subjectId) && Intrinsics.a((Object) this.name, (Object) offlineSubjectListDataItem.name) && this.offlineChapterCount == offlineSubjectListDataItem.offlineChapterCount && this.offlineVideoCount == offlineSubjectListDataItem.offlineVideoCount) {
                     return true;
                 }
             }

@@ -44,20 +44,20 @@ public final class OfflineVideoItem {
      * passed to d.g.b.k.b. a() is written to accept a null expiryTime.
      */
     public OfflineVideoItem(int videoId, String localPath, String chapterId, String remoteUri, String remoteThumbnailUri, String userId, String playlistId, String playlistName, DownloadStatus videoStatus, String thumbnailUrl, String videoTitle, long sizeKb, long videoLengthSeconds, double downloadPercent, String language, String languageId, String deliverySource, Long expiryTime, VideoFormat videoFormat, EncryptionMethod cipher, String rsaEncryptedKey) {
-        d.g.b.k.b(localPath, "localPath");
-        d.g.b.k.b(chapterId, "chapterId");
-        d.g.b.k.b(remoteUri, "remoteUri");
-        d.g.b.k.b(remoteThumbnailUri, "remoteThumbnailUri");
-        d.g.b.k.b(userId, "userId");
-        d.g.b.k.b(playlistId, "playlistId");
-        d.g.b.k.b(playlistName, "playlistName");
-        d.g.b.k.b(videoStatus, "videoStatus");
-        d.g.b.k.b(videoTitle, "videoTitle");
-        d.g.b.k.b(language, "language");
-        d.g.b.k.b(languageId, "languageId");
-        d.g.b.k.b(deliverySource, "deliverySource");
-        d.g.b.k.b(videoFormat, "videoFormat");
-        d.g.b.k.b(cipher, "cipher");
+        kotlin.jvm.internal.Intrinsics.b(localPath, "localPath");
+        kotlin.jvm.internal.Intrinsics.b(chapterId, "chapterId");
+        kotlin.jvm.internal.Intrinsics.b(remoteUri, "remoteUri");
+        kotlin.jvm.internal.Intrinsics.b(remoteThumbnailUri, "remoteThumbnailUri");
+        kotlin.jvm.internal.Intrinsics.b(userId, "userId");
+        kotlin.jvm.internal.Intrinsics.b(playlistId, "playlistId");
+        kotlin.jvm.internal.Intrinsics.b(playlistName, "playlistName");
+        kotlin.jvm.internal.Intrinsics.b(videoStatus, "videoStatus");
+        kotlin.jvm.internal.Intrinsics.b(videoTitle, "videoTitle");
+        kotlin.jvm.internal.Intrinsics.b(language, "language");
+        kotlin.jvm.internal.Intrinsics.b(languageId, "languageId");
+        kotlin.jvm.internal.Intrinsics.b(deliverySource, "deliverySource");
+        kotlin.jvm.internal.Intrinsics.b(videoFormat, "videoFormat");
+        kotlin.jvm.internal.Intrinsics.b(cipher, "cipher");
         this.videoId = videoId;
         this.localPath = localPath;
         this.chapterId = chapterId;
@@ -162,7 +162,7 @@ public final class OfflineVideoItem {
         if (patch != null && !patch.callSuper()) {
             patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments( new Object[]{videoStatus}).toPatchJoinPoint());
         }else{
-            d.g.b.k.b(videoStatus, "<set-?>");
+            kotlin.jvm.internal.Intrinsics.b(videoStatus, "<set-?>");
             this.videoStatus = videoStatus;
         }
     }
@@ -383,7 +383,7 @@ public final class OfflineVideoItem {
                     // pinned is not compared, so two items that differ only in pinned are equal.
                     // Double.compare treats NaN as equal to NaN and 0.0 as different from -0.0,
                     // which matches the doubleToLongBits hashing in hashCode.
-                    if (this.videoId == item.videoId && d.g.b.k.a(this.localPath, item.localPath) && d.g.b.k.a(this.chapterId, item.chapterId) && d.g.b.k.a(this.remoteUri, item.remoteUri) && d.g.b.k.a(this.remoteThumbnailUri, item.remoteThumbnailUri) && d.g.b.k.a(this.userId, item.userId) && d.g.b.k.a(this.playlistId, item.playlistId) && d.g.b.k.a(this.playlistName, item.playlistName) && d.g.b.k.a(this.videoStatus, item.videoStatus) && d.g.b.k.a(this.thumbnailUrl, item.thumbnailUrl) && d.g.b.k.a(this.videoTitle, item.videoTitle) && this.sizeKb == item.sizeKb && this.videoLengthSeconds == item.videoLengthSeconds && Double.compare(this.downloadPercent, item.downloadPercent) == 0 && d.g.b.k.a(this.language, item.language) && d.g.b.k.a(this.languageId, item.languageId) && d.g.b.k.a(this.deliverySource, item.deliverySource) && d.g.b.k.a(this.expiryTime, item.expiryTime) && d.g.b.k.a(this.videoFormat, item.videoFormat) && d.g.b.k.a(this.cipher, item.cipher) && d.g.b.k.a(this.rsaEncryptedKey, item.rsaEncryptedKey)) {
+                    if (this.videoId == item.videoId && kotlin.jvm.internal.Intrinsics.a(this.localPath, item.localPath) && kotlin.jvm.internal.Intrinsics.a(this.chapterId, item.chapterId) && kotlin.jvm.internal.Intrinsics.a(this.remoteUri, item.remoteUri) && kotlin.jvm.internal.Intrinsics.a(this.remoteThumbnailUri, item.remoteThumbnailUri) && kotlin.jvm.internal.Intrinsics.a(this.userId, item.userId) && kotlin.jvm.internal.Intrinsics.a(this.playlistId, item.playlistId) && kotlin.jvm.internal.Intrinsics.a(this.playlistName, item.playlistName) && kotlin.jvm.internal.Intrinsics.a(this.videoStatus, item.videoStatus) && kotlin.jvm.internal.Intrinsics.a(this.thumbnailUrl, item.thumbnailUrl) && kotlin.jvm.internal.Intrinsics.a(this.videoTitle, item.videoTitle) && this.sizeKb == item.sizeKb && this.videoLengthSeconds == item.videoLengthSeconds && Double.compare(this.downloadPercent, item.downloadPercent) == 0 && kotlin.jvm.internal.Intrinsics.a(this.language, item.language) && kotlin.jvm.internal.Intrinsics.a(this.languageId, item.languageId) && kotlin.jvm.internal.Intrinsics.a(this.deliverySource, item.deliverySource) && kotlin.jvm.internal.Intrinsics.a(this.expiryTime, item.expiryTime) && kotlin.jvm.internal.Intrinsics.a(this.videoFormat, item.videoFormat) && kotlin.jvm.internal.Intrinsics.a(this.cipher, item.cipher) && kotlin.jvm.internal.Intrinsics.a(this.rsaEncryptedKey, item.rsaEncryptedKey)) {
                         return true;
                     }
                 }

@@ -34,9 +34,9 @@ public final class VideoResolutionModel {
     private boolean isChecked;
 
     public VideoResolutionModel(String resolutionId, String resolutionTitle, String resolutionDescription, boolean isChecked) {
-        d.g.b.k.b(resolutionId, "resolutionId");
-        d.g.b.k.b(resolutionTitle, "resolutionTitle");
-        d.g.b.k.b(resolutionDescription, "resolutionDescription");
+        kotlin.jvm.internal.Intrinsics.b(resolutionId, "resolutionId");
+        kotlin.jvm.internal.Intrinsics.b(resolutionTitle, "resolutionTitle");
+        kotlin.jvm.internal.Intrinsics.b(resolutionDescription, "resolutionDescription");
         this.resolutionId = resolutionId;
         this.resolutionTitle = resolutionTitle;
         this.resolutionDescription = resolutionDescription;
@@ -103,9 +103,9 @@ public final class VideoResolutionModel {
         }
         if (obj instanceof VideoResolutionModel) {
             VideoResolutionModel other = (VideoResolutionModel) obj;
-            return d.g.b.k.a((Object) resolutionId, (Object) other.resolutionId)
-                    && d.g.b.k.a((Object) resolutionTitle, (Object) other.resolutionTitle)
-                    && d.g.b.k.a((Object) resolutionDescription, (Object) other.resolutionDescription)
+            return kotlin.jvm.internal.Intrinsics.a((Object) resolutionId, (Object) other.resolutionId)
+                    && kotlin.jvm.internal.Intrinsics.a((Object) resolutionTitle, (Object) other.resolutionTitle)
+                    && kotlin.jvm.internal.Intrinsics.a((Object) resolutionDescription, (Object) other.resolutionDescription)
                     && isChecked == other.isChecked;
         }
         return false;

@@ -1,6 +1,6 @@
 package ixvirio.togyah.app.v3.data.offline.db.tests.di;
 
-import d.g.b.k;
+import kotlin.jvm.internal.Intrinsics;
 
 import ixvirio.togyah.app.dbManager.room.DrarorexDatabase;
 import ixvirio.togyah.app.v3.data.offline.tests.dao.AnswerDao;
@@ -25,7 +25,7 @@ public final class TestDaoModule {
                     .setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch())
                     .setTarget(this).setArguments(new Object[] {drarorexDatabase}).toPatchJoinPoint());
         } else {
-            k.b(drarorexDatabase, "drarorexDatabase");
+            Intrinsics.b(drarorexDatabase, "drarorexDatabase");
             return drarorexDatabase.downloadDao();
         }
     }

@@ -1,7 +1,7 @@
 package ixvirio.togyah.app.v3.data.offline.db.tests.di;
 
-import dagger.a.d_2;
-import dagger.a.i;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import ixvirio.togyah.app.dbManager.room.DrarorexDatabase;
 import ixvirio.togyah.app.v3.data.offline.tests.dao.AnswerDao;
@@ -11,14 +11,14 @@ import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;
 import io.evdezo.pebbletracesdk.codepatch.PatchJoinPoint;
 import io.evdezo.pebbletracesdk.codepatch.patch.Patch;
 
-import javax.a.a_2;
+import javax.inject.Provider;
 
 // Factory that builds the AnswerDao through TestDaoModule.
 @EvdezoInclude
-public final class TestDaoModule_ProvideTestDaoFactory implements d_2 {
+public final class TestDaoModule_ProvideTestDaoFactory implements Factory {
     private final TestDaoModule module;
 
-    private final a_2<DrarorexDatabase> databaseProvider;
+    private final Provider<DrarorexDatabase> databaseProvider;
 
     /**
      * This is the instance entry point. With no patch active it always delegates to b().
@@ -37,7 +37,7 @@ public final class TestDaoModule_ProvideTestDaoFactory implements d_2 {
         }
     }
 
-    public TestDaoModule_ProvideTestDaoFactory(TestDaoModule module, a_2<DrarorexDatabase> databaseProvider) {
+    public TestDaoModule_ProvideTestDaoFactory(TestDaoModule module, Provider<DrarorexDatabase> databaseProvider) {
         this.module = module;
         this.databaseProvider = databaseProvider;
     }
@@ -61,8 +61,8 @@ public final class TestDaoModule_ProvideTestDaoFactory implements d_2 {
      * There are two static a overloads. The Class array given to getPatch tells them apart, so
      * each can be patched separately.
      */
-    public static TestDaoModule_ProvideTestDaoFactory a(TestDaoModule module, a_2<DrarorexDatabase> databaseProvider) {
-        Patch patch = EvdezoCrashReporter.getPatch(TestDaoModule_ProvideTestDaoFactory.class, "a", new Class[] {TestDaoModule.class, a_2.class});
+    public static TestDaoModule_ProvideTestDaoFactory a(TestDaoModule module, Provider<DrarorexDatabase> databaseProvider) {
+        Patch patch = EvdezoCrashReporter.getPatch(TestDaoModule_ProvideTestDaoFactory.class, "a", new Class[] {TestDaoModule.class, Provider.class});
         if (patch != null && !patch.callSuper()) {
             // A static method has no instance, so the class object itself is set as the patch
             // target.
@@ -81,7 +81,7 @@ public final class TestDaoModule_ProvideTestDaoFactory implements d_2 {
                     .setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch())
                     .setTarget(TestDaoModule_ProvideTestDaoFactory.class).setArguments(new Object[] {instance, drarorexDatabase}).toPatchJoinPoint());
         } else {
-            return i.a(instance.a(drarorexDatabase), "Cannot return null from a non-@Nullable @Provides method");
+            return Preconditions.a(instance.a(drarorexDatabase), "Cannot return null from a non-@Nullable @Provides method");
         }
     }
 }
