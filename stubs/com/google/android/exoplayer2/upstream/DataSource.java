@@ -1,0 +1,9 @@
+// Stand-in for ExoPlayer's DataSource (exoplayer 2.10, served only at 2.14+ with another API).
+package com.google.android.exoplayer2.upstream;
+
+public interface DataSource {
+
+    /** Makes data sources. */
+    interface Factory {
+    }
+}
