@@ -15,11 +15,11 @@ import java.util.Map;
 public final class d_2 {
     private final Map<Class<?>, k<?, ?>> a = new androidx.collection.ArrayMap<>();
     private MemorySizeCalculator i;
-    private io.intercom.com.bumptech.glide.load.engine.cache.DiskCache.Factory MemoryCache;
+    private io.intercom.com.bumptech.glide.load.engine.cache.DiskCache.Factory h;
     private io.intercom.com.bumptech.glide.load.engine.executor.GlideExecutor f;
-    private io.intercom.com.bumptech.glide.load.engine.executor.GlideExecutor RequestOptions;
+    private io.intercom.com.bumptech.glide.load.engine.executor.GlideExecutor g;
     private io.intercom.com.bumptech.glide.load.engine.executor.GlideExecutor n;
-    private io.intercom.com.bumptech.glide.manager.ConnectivityMonitorFactory io.intercom.com.bumptech.glide.RequestManager;
+    private io.intercom.com.bumptech.glide.manager.ConnectivityMonitorFactory j;
     private io.intercom.com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool d;
     private io.intercom.com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool c;
     private io.intercom.com.bumptech.glide.load.engine.Engine b;
@@ -45,8 +45,8 @@ public final class d_2 {
         if (f == null)
             f = io.intercom.com.bumptech.glide.load.engine.executor.GlideExecutor.b();
 
-        if (RequestOptions == null)
-            RequestOptions = io.intercom.com.bumptech.glide.load.engine.executor.GlideExecutor.a();
+        if (g == null)
+            g = io.intercom.com.bumptech.glide.load.engine.executor.GlideExecutor.a();
 
         if (n == null)
             n = io.intercom.com.bumptech.glide.load.engine.executor.GlideExecutor.d();
@@ -54,8 +54,8 @@ public final class d_2 {
         if (i == null)
             i = new MemorySizeCalculator.Builder(context).a();
 
-        if (io.intercom.com.bumptech.glide.RequestManager == null)
-            io.intercom.com.bumptech.glide.RequestManager = new io.intercom.com.bumptech.glide.manager.DefaultConnectivityMonitorFactory();
+        if (j == null)
+            j = new io.intercom.com.bumptech.glide.manager.DefaultConnectivityMonitorFactory();
 
         // i must already exist at this point, because c, d and e are sized from i.b(), i.c() and
         // i.a().
@@ -73,16 +73,16 @@ public final class d_2 {
         if(e == null)
             e = new io.intercom.com.bumptech.glide.load.engine.cache.LruResourceCache(i.a());
 
-        if (MemoryCache == null)
-            MemoryCache = new io.intercom.com.bumptech.glide.load.engine.cache.InternalCacheDiskCacheFactory(context);
+        if (h == null)
+            h = new io.intercom.com.bumptech.glide.load.engine.cache.InternalCacheDiskCacheFactory(context);
 
         // e and h are assigned above, so they are never null when passed here.
         if (b == null)
-            b = new io.intercom.com.bumptech.glide.load.engine.Engine(e, MemoryCache, RequestOptions, f, io.intercom.com.bumptech.glide.load.engine.executor.GlideExecutor.c(), io.intercom.com.bumptech.glide.load.engine.executor.GlideExecutor.d(), o);
+            b = new io.intercom.com.bumptech.glide.load.engine.Engine(e, h, g, f, io.intercom.com.bumptech.glide.load.engine.executor.GlideExecutor.c(), io.intercom.com.bumptech.glide.load.engine.executor.GlideExecutor.d(), o);
 
 
         RequestManagerRetriever listener = new RequestManagerRetriever(m);
 
-        return new io.intercom.com.bumptech.glide.Glide(context, b, e, c, d, listener, io.intercom.com.bumptech.glide.RequestManager, k, l.j(), a);
+        return new io.intercom.com.bumptech.glide.Glide(context, b, e, c, d, listener, j, k, l.j(), a);
     }
 }
