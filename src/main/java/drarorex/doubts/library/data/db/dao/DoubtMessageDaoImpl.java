@@ -32,14 +32,14 @@ public final class DoubtMessageDaoImpl implements DoubtMessageDao {
     this.__db = __db;
     this.__insertionAdapterOfDoubtMessage = new EntityInsertionAdapter<DoubtMessage>(__db) {
       @Override
-      public String a() {
+      public String createQuery() {
         // OR IGNORE skips a row that conflicts with a table constraint without raising, and the
         // stored row is kept. nullif(?, 0) sends an _id of 0 as NULL rather than 0.
         return "INSERT OR IGNORE INTO `doubtMessage`(`_id`,`message_id`,`platform`,`media_type`,`type`,`body`,`sent_by_id`,`sent_on`,`user_type`,`session_id`,`attachment_id`,`message_status`,`media_link`,`width`,`height`,`ui_class`,`media_cdn_thumbnail_url`,`concept_suggestion_id`,`concept_type`,`concept_heading`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
       }
 
       @Override
-      public void a(SupportSQLiteStatement stmt, DoubtMessage value) {
+      public void bind(SupportSQLiteStatement stmt, DoubtMessage value) {
         stmt.bindLong(1, value.getDoubtId());
         stmt.bindLong(2, value.getTopicId());
         if (value.getTitle() == null) {
@@ -139,7 +139,7 @@ public final class DoubtMessageDaoImpl implements DoubtMessageDao {
     };
     this.__preparedStmtOfTruncateTable = new SharedSQLiteStatement(__db) {
       @Override
-      public String a() {
+      public String createQuery() {
         final String _query = "Delete from doubtMessage where session_id > ?";
         return _query;
       }
@@ -184,7 +184,7 @@ public final class DoubtMessageDaoImpl implements DoubtMessageDao {
   public Single<Long> getLastMessageId(int sessionId) {
     // Picks the highest message_id of the session: for stored ids 5, 9 and 7 the result is 9.
     final String _sql = "Select message_id FROM doubtMessage WHERE (session_id = ?) ORDER BY message_id DESC LIMIT 1";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.bindLong(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, sessionId);
     return Single.fromCallable(new Callable<Long>() {
@@ -224,10 +224,10 @@ public final class DoubtMessageDaoImpl implements DoubtMessageDao {
   public Flowable<List<DoubtMessage>> observeMessages(int sessionId) {
     // Ascending message_id, so the list runs from the lowest id.
     final String _sql = "Select * FROM doubtMessage where (session_id = ?) order by message_id";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.bindLong(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, sessionId);
-    return RxRoom.a(__db, false, new String[]{"doubtMessage"}, new Callable<List<DoubtMessage>>() {
+    return RxRoom.createFlowable(__db, false, new String[]{"doubtMessage"}, new Callable<List<DoubtMessage>>() {
       @Override
       public List<DoubtMessage> call() throws Exception {
         final Cursor _cursor = androidx.room.util.DBUtil.query(__db, _statement, false);

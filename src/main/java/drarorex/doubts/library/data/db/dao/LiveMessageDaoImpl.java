@@ -47,7 +47,7 @@ public final class LiveMessageDaoImpl implements LiveMessageDao {
         this.__db = __db;
         this.__insertionAdapterOfLiveMessage = new EntityInsertionAdapter<LiveMessage>(__db) {
             @Override
-            public String a() {
+            public String createQuery() {
                 // The 22 columns are filled by position from LiveMessage getters whose names
                 // differ from the column names. getTimestamp fills message_id, getTitle fills
                 // platform, getStatus fills sent_by_id and getType fills session_id, and so on
@@ -58,7 +58,7 @@ public final class LiveMessageDaoImpl implements LiveMessageDao {
             }
 
             @Override
-            public void a(SupportSQLiteStatement stmt, LiveMessage value) {
+            public void bind(SupportSQLiteStatement stmt, LiveMessage value) {
                 if (value.getUuid() == null) {
                     stmt.bindNull(1);
                 } else {
@@ -174,7 +174,7 @@ public final class LiveMessageDaoImpl implements LiveMessageDao {
         };
         this.__updateAdapterOfLiveMessage = new androidx.room.EntityDeletionOrUpdateAdapter<LiveMessage>(__db) {
             @Override
-            public String a() {
+            public String createQuery() {
                 // The SET list uses the insert's column order at placeholders 1 to 22, and
                 // placeholder 23 is the WHERE key. A null uuid gives `_id = NULL`, which in SQL
                 // matches no row, so nothing is updated. OR ABORT stops this statement on a
@@ -183,7 +183,7 @@ public final class LiveMessageDaoImpl implements LiveMessageDao {
             }
 
             @Override
-            public void a(SupportSQLiteStatement stmt, LiveMessage value) {
+            public void bind(SupportSQLiteStatement stmt, LiveMessage value) {
                 // Indexes 1 to 22 must follow the insert adapter's order, so both adapters write
                 // the same columns from the same getters.
                 if (value.getUuid() == null) {
@@ -302,21 +302,21 @@ public final class LiveMessageDaoImpl implements LiveMessageDao {
         };
         this.__preparedStmtOfDeleteBySession = new SharedSQLiteStatement(__db) {
             @Override
-            public String a() {
+            public String createQuery() {
                 final String _query = "Delete from live_message where session_id= ?";
                 return _query;
             }
         };
         this.__preparedStmtOfUpdateStatus = new SharedSQLiteStatement(__db) {
             @Override
-            public String a() {
+            public String createQuery() {
                 final String _query = "UPDATE live_message SET message_status=? WHERE _id = ?";
                 return _query;
             }
         };
         this.__preparedStmtOfDeleteBeforeSession = new SharedSQLiteStatement(__db) {
             @Override
-            public String a() {
+            public String createQuery() {
                 final String _query = "Delete from live_message where session_id>= ?";
                 return _query;
             }
@@ -325,9 +325,9 @@ public final class LiveMessageDaoImpl implements LiveMessageDao {
 
     @Override
     public long insertMessageGetId(final LiveMessage message) {
-        // Every write follows the same order. f() and g() run before the work, RoomDatabase() runs only when
+        // Every write follows the same order. f() and g() run before the work, k() runs only when
         // the work completes without throwing, and h() runs on every path through finally. Keep
-        // RoomDatabase() as the last step inside try.
+        // k() as the last step inside try.
         __db.assertNotSuspendingTransaction();
         __db.beginTransaction();
         try {
@@ -446,13 +446,13 @@ public final class LiveMessageDaoImpl implements LiveMessageDao {
         // The statement and both bindings are made once here and reused on every run of the
         // callable. The session and cut-off are therefore fixed when this method is called, and
         // other values need a new call.
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.bindLong(_sql, 2);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
         int _argIndex = 1;
         _statement.bindLong(_argIndex, sessionId);
         _argIndex = 2;
         _statement.bindLong(_argIndex, beforeMessageId);
         // live_message is the one table this SELECT reads.
-        return RxRoom.a(__db, false, new String[]{"live_message"},new Callable<List<LiveMessage>>() {
+        return RxRoom.createFlowable(__db, false, new String[]{"live_message"},new Callable<List<LiveMessage>>() {
             @Override
             public List<LiveMessage> call() throws Exception {
                 final Cursor _cursor = DBUtil.query(__db, _statement, false);
@@ -583,7 +583,7 @@ public final class LiveMessageDaoImpl implements LiveMessageDao {
         // SQL, `!= NULL` is never true, so a null status matches no row and the callable ends in
         // the exception below.
         final String _sql = "Select message_id FROM live_message WHERE (session_id = ? AND message_status != ?) ORDER BY message_id DESC LIMIT 1";
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.bindLong(_sql, 2);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
         int _argIndex = 1;
         _statement.bindLong(_argIndex, sessionId);
         _argIndex = 2;
@@ -635,7 +635,7 @@ public final class LiveMessageDaoImpl implements LiveMessageDao {
         // Waiting rows come in ascending message_id order. A null status matches nothing, since `=
         // NULL` is never true in SQL.
         final String _sql = "Select * FROM live_message WHERE (session_id = ? AND message_status = ?) ORDER BY message_id";
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.bindLong(_sql, 2);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
         int _argIndex = 1;
         _statement.bindLong(_argIndex, sessionId);
         _argIndex = 2;
@@ -769,7 +769,7 @@ public final class LiveMessageDaoImpl implements LiveMessageDao {
         final String _sql = _stringBuilder.toString();
         // No parameters come before the list, hence the 0. The total equals the list size.
         final int _argCount = 0 + _inputSize;
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.bindLong(_sql, _argCount);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, _argCount);
         int _argIndex = 1;
         for (Integer _item : ids) {
             if (_item == null) {
@@ -910,7 +910,7 @@ public final class LiveMessageDaoImpl implements LiveMessageDao {
         _stringBuilder.append("?");
         final String _sql = _stringBuilder.toString();
         final int _argCount = 1 + _inputSize;
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.bindLong(_sql, _argCount);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, _argCount);
         int _argIndex = 1;
         for (String _item : types) {
             if (_item == null) {
@@ -972,7 +972,7 @@ public final class LiveMessageDaoImpl implements LiveMessageDao {
         final String _sql = _stringBuilder.toString();
         // The statement made here is used for this call only and is not passed back to any holder
         // afterwards.
-        final SupportSQLiteStatement _stmt = __db.query(_sql);
+        final SupportSQLiteStatement _stmt = __db.compileStatement(_sql);
         int _argIndex = 1;
         if (status == null) {
             _stmt.bindNull(_argIndex);
