@@ -19,7 +19,7 @@ public final class QuestionSetsRepositoryImpl implements QuestionSetsRepository 
     private final QuestionSetsApiService questionSetsApiService;
 
     public QuestionSetsRepositoryImpl(QuestionSetsApiService questionSetsApiService) {
-        Intrinsics.b(questionSetsApiService, "questionSetsApiService");
+        Intrinsics.checkParameterIsNotNull(questionSetsApiService, "questionSetsApiService");
         this.questionSetsApiService = questionSetsApiService;
     }
 
@@ -33,12 +33,12 @@ public final class QuestionSetsRepositoryImpl implements QuestionSetsRepository 
                     .setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this)
                     .setArguments(new Object[]{classSlug, subjectSlug, chapterSlug}).toPatchJoinPoint());
         }
-        Intrinsics.b(classSlug, "classSlug");
-        Intrinsics.b(subjectSlug, "subjectSlug");
-        Intrinsics.b(chapterSlug, "chapterSlug");
+        Intrinsics.checkParameterIsNotNull(classSlug, "classSlug");
+        Intrinsics.checkParameterIsNotNull(subjectSlug, "subjectSlug");
+        Intrinsics.checkParameterIsNotNull(chapterSlug, "chapterSlug");
         // The service's result is returned unchanged to the caller.
         Single<QuestionSetResponse> questionSetResponse = questionSetsApiService.getQuestionSetsRx(classSlug, subjectSlug, chapterSlug);
-        Intrinsics.a(questionSetResponse, "questionSetsApiService.g\u2026subjectSlug, chapterSlug)");
+        Intrinsics.checkExpressionValueIsNotNull(questionSetResponse, "questionSetsApiService.g\u2026subjectSlug, chapterSlug)");
         return questionSetResponse;
     }
 

@@ -56,7 +56,7 @@ public final class PreviousPaperQuestionSetResponse {
         } else {
             if (obj instanceof PreviousPaperQuestionSetResponse) {
                 PreviousPaperQuestionSetResponse previousPaperQuestionSetResponse = (PreviousPaperQuestionSetResponse) obj;
-                if (this.statusCode == previousPaperQuestionSetResponse.statusCode && Intrinsics.a(this.data, previousPaperQuestionSetResponse.data) && Intrinsics.a((Object) this.message, (Object) previousPaperQuestionSetResponse.message) && Intrinsics.a((Object) this.status, (Object) previousPaperQuestionSetResponse.status)) {
+                if (this.statusCode == previousPaperQuestionSetResponse.statusCode && Intrinsics.areEqual(this.data, previousPaperQuestionSetResponse.data) && Intrinsics.areEqual((Object) this.message, (Object) previousPaperQuestionSetResponse.message) && Intrinsics.areEqual((Object) this.status, (Object) previousPaperQuestionSetResponse.status)) {
                     return true;
                 }
             }

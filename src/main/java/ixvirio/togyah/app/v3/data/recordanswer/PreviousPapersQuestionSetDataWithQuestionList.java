@@ -27,8 +27,8 @@ public final class PreviousPapersQuestionSetDataWithQuestionList {
      * matching a(), and the list is second, matching b().
      */
     public PreviousPapersQuestionSetDataWithQuestionList(PreviousPapersQuestionSetData questionSetData, ArrayList<QuestionData> questionDataList) {
-        Intrinsics.b(questionSetData, "questionSetData");
-        Intrinsics.b(questionDataList, "questionDataList");
+        Intrinsics.checkParameterIsNotNull(questionSetData, "questionSetData");
+        Intrinsics.checkParameterIsNotNull(questionDataList, "questionDataList");
         this.questionSetData = questionSetData;
         this.questionDataList = questionDataList;
     }
@@ -69,7 +69,7 @@ public final class PreviousPapersQuestionSetDataWithQuestionList {
                 PreviousPapersQuestionSetDataWithQuestionList previousPapersQuestionSetDataWithQuestionList = (PreviousPapersQuestionSetDataWithQuestionList) obj;
                 // List equality follows ArrayList.equals, which needs the same size and equal
                 // elements in the same order.
-                if (Intrinsics.a(this.questionSetData, previousPapersQuestionSetDataWithQuestionList.questionSetData) && Intrinsics.a(this.questionDataList, previousPapersQuestionSetDataWithQuestionList.questionDataList)) {
+                if (Intrinsics.areEqual(this.questionSetData, previousPapersQuestionSetDataWithQuestionList.questionSetData) && Intrinsics.areEqual(this.questionDataList, previousPapersQuestionSetDataWithQuestionList.questionDataList)) {
                     return true;
                 }
             }

@@ -55,7 +55,7 @@ public final class QuestionInfoResponse {
             if (obj instanceof QuestionInfoResponse) {
                 QuestionInfoResponse questionInfoResponse = (QuestionInfoResponse) obj;
                 // statusCode is compared as an object because it may be null.
-                if (Intrinsics.a(this.statusCode, questionInfoResponse.statusCode) && Intrinsics.a(this.data, questionInfoResponse.data) && Intrinsics.a((Object) this.message, (Object) questionInfoResponse.message) && Intrinsics.a((Object) this.status, (Object) questionInfoResponse.status)) {
+                if (Intrinsics.areEqual(this.statusCode, questionInfoResponse.statusCode) && Intrinsics.areEqual(this.data, questionInfoResponse.data) && Intrinsics.areEqual((Object) this.message, (Object) questionInfoResponse.message) && Intrinsics.areEqual((Object) this.status, (Object) questionInfoResponse.status)) {
                     return true;
                 }
             }

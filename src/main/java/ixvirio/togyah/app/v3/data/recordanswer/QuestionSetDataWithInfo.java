@@ -25,8 +25,8 @@ public final class QuestionSetDataWithInfo {
      * first, matching a(), and info is second, matching b().
      */
     public QuestionSetDataWithInfo(QuestionSetData questionSetData, QuestionInfoData questionInfoData) {
-        Intrinsics.b(questionSetData, "questionSetData");
-        Intrinsics.b(questionInfoData, "questionInfoData");
+        Intrinsics.checkParameterIsNotNull(questionSetData, "questionSetData");
+        Intrinsics.checkParameterIsNotNull(questionInfoData, "questionInfoData");
         this.questionSetData = questionSetData;
         this.questionInfoData = questionInfoData;
     }
@@ -62,7 +62,7 @@ public final class QuestionSetDataWithInfo {
         } else {
             if (obj instanceof QuestionSetDataWithInfo) {
                 QuestionSetDataWithInfo questionSetDataWithInfo = (QuestionSetDataWithInfo) obj;
-                if (Intrinsics.a(this.questionSetData, questionSetDataWithInfo.questionSetData) && Intrinsics.a(this.questionInfoData, questionSetDataWithInfo.questionInfoData)) {
+                if (Intrinsics.areEqual(this.questionSetData, questionSetDataWithInfo.questionSetData) && Intrinsics.areEqual(this.questionInfoData, questionSetDataWithInfo.questionInfoData)) {
                     return true;
                 }
             }

@@ -27,8 +27,8 @@ public final class QuestionSetDataWithQuestionList {
      * matching a(), and the list is second, matching b().
      */
     public QuestionSetDataWithQuestionList(QuestionSetData questionSetData, ArrayList<QuestionData> questionDataList) {
-        Intrinsics.b(questionSetData, "questionSetData");
-        Intrinsics.b(questionDataList, "questionDataList");
+        Intrinsics.checkParameterIsNotNull(questionSetData, "questionSetData");
+        Intrinsics.checkParameterIsNotNull(questionDataList, "questionDataList");
         this.questionSetData = questionSetData;
         this.questionDataList = questionDataList;
     }
@@ -68,7 +68,7 @@ public final class QuestionSetDataWithQuestionList {
                 QuestionSetDataWithQuestionList questionSetDataWithQuestionList = (QuestionSetDataWithQuestionList) obj;
                 // List equality follows ArrayList.equals, which needs the same size and equal
                 // elements in the same order.
-                if (Intrinsics.a(this.questionSetData, questionSetDataWithQuestionList.questionSetData) && Intrinsics.a(this.questionDataList, questionSetDataWithQuestionList.questionDataList)) {
+                if (Intrinsics.areEqual(this.questionSetData, questionSetDataWithQuestionList.questionSetData) && Intrinsics.areEqual(this.questionDataList, questionSetDataWithQuestionList.questionDataList)) {
                     return true;
                 }
             }

@@ -55,7 +55,7 @@ public final class QuestionSetResponse {
         } else {
             if (obj instanceof QuestionSetResponse) {
                 QuestionSetResponse questionSetResponse = (QuestionSetResponse) obj;
-                if (this.statusCode == questionSetResponse.statusCode && Intrinsics.a(this.data, questionSetResponse.data) && Intrinsics.a((Object) this.message, (Object) questionSetResponse.message) && Intrinsics.a((Object) this.status, (Object) questionSetResponse.status)) {
+                if (this.statusCode == questionSetResponse.statusCode && Intrinsics.areEqual(this.data, questionSetResponse.data) && Intrinsics.areEqual((Object) this.message, (Object) questionSetResponse.message) && Intrinsics.areEqual((Object) this.status, (Object) questionSetResponse.status)) {
                     return true;
                 }
             }

@@ -7,9 +7,9 @@ import ixvirio.togyah.app.v3.data.offline.model.TestDownloadStatus;
 import ixvirio.togyah.app.v3.data.offline.model.TestSeriesType;
 import ixvirio.togyah.app.v3.data.offline.models.TestsItemModel;
 import ixvirio.togyah.app.v3.data.offline.models.UpdateTestToServerModel;
-import ixvirio.togyah.app.v3.data.tests.impl.TestsDataFactory;
+import ixvirio.togyah.app.v3.data.tests.impl.TestsRepositoryImpl;
 import ixvirio.togyah.app.v3.data.tests.mapper.TestDataMapper;
-import ixvirio.togyah.app.v3.data.tests.models.CustomTestResponse;
+import ixvirio.togyah.app.v3.data.tests.models.CreateTest;
 import ixvirio.togyah.app.v3.data.tests.models.FinishTestData;
 import ixvirio.togyah.app.v3.data.tests.models.TestDetails;
 import ixvirio.togyah.app.v3.data.tests.models.TestDownloadData;
@@ -17,13 +17,12 @@ import ixvirio.togyah.app.v3.data.tests.models.TestInstructionsData;
 import ixvirio.togyah.app.v3.data.tests.models.TestReportData;
 import ixvirio.togyah.app.v3.data.tests.models.TestSeriesData;
 import ixvirio.togyah.app.v3.data.tests.models.TestSeriesOverviewData;
-import ixvirio.togyah.app.v3.domain.offline.sync.models.DownloadedTest;
 import ixvirio.togyah.app.v3.domain.offline.sync.UpdateOfflineImageUri;
 import ixvirio.togyah.app.v3.domain.tests.TestsRepository;
+import ixvirio.togyah.app.v3.domain.tests.models.CreateTestRequest;
 import ixvirio.togyah.app.v3.domain.tests.models.CustomTestData;
-import ixvirio.togyah.app.v3.domain.tests.models.CustomTestOptions;
-import ixvirio.togyah.app.v3.domain.tests.models.CustomTestQuestionsReqModel;
-import ixvirio.togyah.app.v3.domain.tests.models.CustomTestRequest;
+import ixvirio.togyah.app.v3.domain.tests.models.CustomTestsAttemptedData;
+import ixvirio.togyah.app.v3.domain.tests.models.CustomTestExamReqModel;
 import ixvirio.togyah.app.v3.domain.tests.models.ExamReqModel;
 import ixvirio.togyah.app.v3.domain.tests.models.ExamsListReqModel;
 import ixvirio.togyah.app.v3.domain.tests.models.FinishCustomTestRequest;
@@ -54,7 +53,7 @@ import java.util.Map;
 import drarorex.library.onboarding.models.User;
 
 /**
- * Domain test repository that gets all of its data from TestsDataFactory and converts data-layer
+ * Domain test repository that gets all of its data from TestsRepositoryImpl and converts data-layer
  * results with TestDataMapper. Every method first asks EvdezoCrashReporter for a patch. When a
  * patch exists and its callSuper() is false, the patch's result is returned and the body below
  * never runs, including its null checks and mapping.
@@ -65,7 +64,7 @@ public final class TestRepositoryImpl implements TestsRepository {
      * Every stream here comes from this factory. The repository adds only argument checks and
      * result mapping on top.
      */
-    private final TestsDataFactory dataFactory;
+    private final TestsRepositoryImpl dataFactory;
     /**
      * The anonymous mapping callbacks reach this only through the static a(TestRepositoryImpl).
      */
@@ -75,7 +74,7 @@ public final class TestRepositoryImpl implements TestsRepository {
      * The constructor has no patch lookup, so both dependencies are always null-checked here and a
      * patch cannot replace them.
      */
-    public TestRepositoryImpl(TestsDataFactory dataFactory, TestDataMapper mappers) {
+    public TestRepositoryImpl(TestsRepositoryImpl dataFactory, TestDataMapper mappers) {
         Intrinsics.checkParameterIsNotNull(dataFactory, "dataFactory");
         Intrinsics.checkParameterIsNotNull(mappers, "mappers");
         this.dataFactory = dataFactory;
@@ -94,7 +93,7 @@ public final class TestRepositoryImpl implements TestsRepository {
     }
 
     @Override
-    public Single<List<TestDownloadStatus>> a() {
+    public Single<List<TestDownloadStatus>> fetchOfflineTests() {
         // Patch lookups are keyed by class, method name and parameter type, with null for no
         // parameters. Many methods here share the names a, b, c and d, so the parameter class is
         // all that separates them. Changing a signature changes which patch the method picks up.
@@ -110,7 +109,7 @@ public final class TestRepositoryImpl implements TestsRepository {
      * an empty list goes through as well.
      */
     @Override
-    public Single<List<AnswerSheetWithTest>> a(List<Long> list) {
+    public Single<List<AnswerSheetWithTest>> getOfflineItems(List<Long> list) {
         Patch patch = EvdezoCrashReporter.getPatch(TestRepositoryImpl.class, "a", List.class);
         if (patch != null && !patch.callSuper()) {
             return (Single) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{list}).toPatchJoinPoint());
@@ -126,7 +125,7 @@ public final class TestRepositoryImpl implements TestsRepository {
      * rejected here.
      */
     @Override
-    public Completable a(UpdateTestToServerModel updateTest) {
+    public Completable deleteOfflineLink(UpdateTestToServerModel updateTest) {
         Patch patch = EvdezoCrashReporter.getPatch(TestRepositoryImpl.class, "a", UpdateTestToServerModel.class);
         if (patch != null && !patch.callSuper()) {
             return (Completable) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{updateTest}).toPatchJoinPoint());
@@ -139,7 +138,7 @@ public final class TestRepositoryImpl implements TestsRepository {
      * Clears stored tests together with the tests data directory cache.
      */
     @Override
-    public Completable b() {
+    public Completable clearOfflineTests() {
         Patch patch = EvdezoCrashReporter.getPatch(TestRepositoryImpl.class, "b", null);
         if (patch != null && !patch.callSuper()) {
             return (Completable) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
@@ -158,7 +157,7 @@ public final class TestRepositoryImpl implements TestsRepository {
      * selects the source there.
      */
     @Override
-    public Observable<List<TestsItemModel>> a(boolean isOffline) {
+    public Observable<List<TestsItemModel>> observeOfflineSummaries(boolean isOffline) {
         Patch patch = EvdezoCrashReporter.getPatch(TestRepositoryImpl.class, "a", Boolean.TYPE);
         if (patch != null && !patch.callSuper()) {
             // Primitive arguments are boxed into Boolean or Long because the patch join point
@@ -172,7 +171,7 @@ public final class TestRepositoryImpl implements TestsRepository {
      * Deletes one stored offline test by its id.
      */
     @Override
-    public Completable a(long testId) {
+    public Completable deleteTest(long testId) {
         Patch patch = EvdezoCrashReporter.getPatch(TestRepositoryImpl.class, "a", Long.TYPE);
         if (patch != null && !patch.callSuper()) {
             return (Completable) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{new Long(testId)}).toPatchJoinPoint());
@@ -184,7 +183,7 @@ public final class TestRepositoryImpl implements TestsRepository {
      * Reads the download status of one offline test by its id.
      */
     @Override
-    public Single<TestDownloadStatus> b(long testId) {
+    public Single<TestDownloadStatus> getOfflineTest(long testId) {
         Patch patch = EvdezoCrashReporter.getPatch(TestRepositoryImpl.class, "b", Long.TYPE);
         if (patch != null && !patch.callSuper()) {
             return (Single) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{new Long(testId)}).toPatchJoinPoint());
@@ -196,8 +195,8 @@ public final class TestRepositoryImpl implements TestsRepository {
      * Stores a downloaded test for offline use; only a null argument is rejected here.
      */
     @Override
-    public Completable a(DownloadedTest testDownload) {
-        Patch patch = EvdezoCrashReporter.getPatch(TestRepositoryImpl.class, "a", DownloadedTest.class);
+    public Completable saveOfflineTestData(ixvirio.togyah.app.v3.domain.offline.sync.TestDownloadData testDownload) {
+        Patch patch = EvdezoCrashReporter.getPatch(TestRepositoryImpl.class, "a", ixvirio.togyah.app.v3.domain.offline.sync.TestDownloadData.class);
         if (patch != null && !patch.callSuper()) {
             return (Completable) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{testDownload}).toPatchJoinPoint());
         }
@@ -209,7 +208,7 @@ public final class TestRepositoryImpl implements TestsRepository {
      * Stores an offline image uri update.
      */
     @Override
-    public Completable a(UpdateOfflineImageUri updateImage) {
+    public Completable deleteOfflineRequest(UpdateOfflineImageUri updateImage) {
         Patch patch = EvdezoCrashReporter.getPatch(TestRepositoryImpl.class, "a", UpdateOfflineImageUri.class);
         if (patch != null && !patch.callSuper()) {
             return (Completable) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{updateImage}).toPatchJoinPoint());
@@ -219,7 +218,7 @@ public final class TestRepositoryImpl implements TestsRepository {
     }
 
     @Override
-    public Completable a(TestDownloadStatus downloadStatus) {
+    public Completable deleteOfflineTest(TestDownloadStatus downloadStatus) {
         Patch patch = EvdezoCrashReporter.getPatch(TestRepositoryImpl.class, "a", TestDownloadStatus.class);
         if (patch != null && !patch.callSuper()) {
             return (Completable) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{downloadStatus}).toPatchJoinPoint());
@@ -235,7 +234,7 @@ public final class TestRepositoryImpl implements TestsRepository {
      * status of a parent test id.
      */
     @Override
-    public Completable b(TestDownloadStatus downloadStatus) {
+    public Completable saveOfflineTest(TestDownloadStatus downloadStatus) {
         Patch patch = EvdezoCrashReporter.getPatch(TestRepositoryImpl.class, "b", TestDownloadStatus.class);
         if (patch != null && !patch.callSuper()) {
             return (Completable) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{downloadStatus}).toPatchJoinPoint());
@@ -245,10 +244,10 @@ public final class TestRepositoryImpl implements TestsRepository {
     }
 
     /**
-     * Downloads a test and converts it to a DownloadedTest tagged with the request's series type.
+     * Downloads a test and converts it to a ixvirio.togyah.app.v3.domain.offline.sync.TestDownloadData tagged with the request's series type.
      */
     @Override
-    public Single<DownloadedTest> a(final ExamReqModel examReqModel) {
+    public Single<ixvirio.togyah.app.v3.domain.offline.sync.TestDownloadData> getOfflineTestRecord(final ExamReqModel examReqModel) {
         Patch patch = EvdezoCrashReporter.getPatch(TestRepositoryImpl.class, "a", ExamReqModel.class);
         if (patch != null && !patch.callSuper()) {
             return (Single) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{examReqModel}).toPatchJoinPoint());
@@ -256,8 +255,8 @@ public final class TestRepositoryImpl implements TestsRepository {
         Intrinsics.checkParameterIsNotNull(examReqModel, "examReqModel");
         // The mapper reads examReqModel.getTestSeriesType() when the download result arrives, not
         // when this method is called. A change to the model in between shows up in the mapped
-        // DownloadedTest.
-        Single<DownloadedTest> single = this.dataFactory.downloadTest(examReqModel).map((Function) new Function() {
+        // ixvirio.togyah.app.v3.domain.offline.sync.TestDownloadData.
+        Single<ixvirio.togyah.app.v3.domain.offline.sync.TestDownloadData> single = this.dataFactory.downloadTest(examReqModel).map((Function) new Function() {
             @Override
             public Object apply(Object value) {
                 // getClass() here is the anonymous class, so this patch is keyed to that class
@@ -274,10 +273,10 @@ public final class TestRepositoryImpl implements TestsRepository {
                 return a((TestDownloadData) value);
             }
 
-            public final DownloadedTest a(TestDownloadData data) {
+            public final ixvirio.togyah.app.v3.domain.offline.sync.TestDownloadData a(TestDownloadData data) {
                 Patch patch1 = EvdezoCrashReporter.getPatch(getClass(), "a", TestDownloadData.class);
                 if (patch1 != null && !patch1.callSuper()) {
-                    return (DownloadedTest) patch1.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch1.getClassForPatch()).setMethod(patch1.getMethodForPatch()).setTarget(this).setArguments(new Object[]{data}).toPatchJoinPoint());
+                    return (ixvirio.togyah.app.v3.domain.offline.sync.TestDownloadData) patch1.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch1.getClassForPatch()).setMethod(patch1.getMethodForPatch()).setTarget(this).setArguments(new Object[]{data}).toPatchJoinPoint());
                 }
                 // RxJava streams never emit null, so through map this check does not fail. It only
                 // guards direct calls to this public method.
@@ -293,7 +292,7 @@ public final class TestRepositoryImpl implements TestsRepository {
      * Returns cached answer sheets. Unlike a(List), this takes no ids.
      */
     @Override
-    public Single<List<AnswerSheetWithTest>> c() {
+    public Single<List<AnswerSheetWithTest>> listOfflineItems() {
         Patch patch = EvdezoCrashReporter.getPatch(TestRepositoryImpl.class, "c", null);
         if (patch != null && !patch.callSuper()) {
             return (Single) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
@@ -306,7 +305,7 @@ public final class TestRepositoryImpl implements TestsRepository {
      * shape.
      */
     @Override
-    public Single<Object> a(Map<String, String> map) {
+    public Single<Object> fetchByParams(Map<String, String> map) {
         Patch patch = EvdezoCrashReporter.getPatch(TestRepositoryImpl.class, "a", Map.class);
         if (patch != null && !patch.callSuper()) {
             return (Single) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{map}).toPatchJoinPoint());
@@ -316,7 +315,7 @@ public final class TestRepositoryImpl implements TestsRepository {
     }
 
     @Override
-    public Single<FinishTestData> a(FinishTestRequest params) {
+    public Single<FinishTestData> saveTestRequest(FinishTestRequest params) {
         Patch patch = EvdezoCrashReporter.getPatch(TestRepositoryImpl.class, "a", FinishTestRequest.class);
         if (patch != null && !patch.callSuper()) {
             return (Single) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{params}).toPatchJoinPoint());
@@ -327,7 +326,7 @@ public final class TestRepositoryImpl implements TestsRepository {
     }
 
     @Override
-    public Single<FinishTestData> a(FinishCustomTestRequest params) {
+    public Single<FinishTestData> saveTestEntity(FinishCustomTestRequest params) {
         Patch patch = EvdezoCrashReporter.getPatch(TestRepositoryImpl.class, "a", FinishCustomTestRequest.class);
         if (patch != null && !patch.callSuper()) {
             return (Single) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{params}).toPatchJoinPoint());
@@ -342,7 +341,7 @@ public final class TestRepositoryImpl implements TestsRepository {
      * Saves a single recorded answer; the result is untyped.
      */
     @Override
-    public Single<Object> a(RecordAnswerReq answerReq) {
+    public Single<Object> submitTestDetailQuery(RecordAnswerReq answerReq) {
         Patch patch = EvdezoCrashReporter.getPatch(TestRepositoryImpl.class, "a", RecordAnswerReq.class);
         if (patch != null && !patch.callSuper()) {
             return (Single) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{answerReq}).toPatchJoinPoint());
@@ -352,7 +351,7 @@ public final class TestRepositoryImpl implements TestsRepository {
     }
 
     @Override
-    public Observable<PreviousPapersTestListResModel> a(ExamsListReqModel reqModel) {
+    public Observable<PreviousPapersTestListResModel> observeTestState(ExamsListReqModel reqModel) {
         Patch patch = EvdezoCrashReporter.getPatch(TestRepositoryImpl.class, "a", ExamsListReqModel.class);
         if (patch != null && !patch.callSuper()) {
             return (Observable) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{reqModel}).toPatchJoinPoint());
@@ -384,7 +383,7 @@ public final class TestRepositoryImpl implements TestsRepository {
     }
 
     @Override
-    public Single<TestReportDetails> a(TestPathExamReqModel params) {
+    public Single<TestReportDetails> getTestCompletion(TestPathExamReqModel params) {
         Patch patch = EvdezoCrashReporter.getPatch(TestRepositoryImpl.class, "a", TestPathExamReqModel.class);
         if (patch != null && !patch.callSuper()) {
             return (Single) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{params}).toPatchJoinPoint());
@@ -443,7 +442,7 @@ public final class TestRepositoryImpl implements TestsRepository {
     }
 
     @Override
-    public Observable<TestsResModel> b(boolean isLoggedIn) {
+    public Observable<TestsResModel> observeFlagsSnapshot(boolean isLoggedIn) {
         Patch patch = EvdezoCrashReporter.getPatch(TestRepositoryImpl.class, "b", Boolean.TYPE);
         if (patch != null && !patch.callSuper()) {
             return (Observable) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{new Boolean(isLoggedIn)}).toPatchJoinPoint());
@@ -479,7 +478,7 @@ public final class TestRepositoryImpl implements TestsRepository {
      * model.
      */
     @Override
-    public Single<TestInstructionsResModel> b(ExamReqModel reqModel) {
+    public Single<TestInstructionsResModel> getTestStatus(ExamReqModel reqModel) {
         Patch patch = EvdezoCrashReporter.getPatch(TestRepositoryImpl.class, "b", ExamReqModel.class);
         if (patch != null && !patch.callSuper()) {
             return (Single) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{reqModel}).toPatchJoinPoint());
@@ -514,7 +513,7 @@ public final class TestRepositoryImpl implements TestsRepository {
      * Requests the start of a test and maps the reply to StartTestData.
      */
     @Override
-    public Single<StartTestData> c(ExamReqModel params) {
+    public Single<StartTestData> getTestProgress(ExamReqModel params) {
         Patch patch = EvdezoCrashReporter.getPatch(TestRepositoryImpl.class, "c", ExamReqModel.class);
         if (patch != null && !patch.callSuper()) {
             return (Single) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{params}).toPatchJoinPoint());
@@ -546,7 +545,7 @@ public final class TestRepositoryImpl implements TestsRepository {
     }
 
     @Override
-    public Observable<TestStatusListsModel> b(ExamsListReqModel reqModel) {
+    public Observable<TestStatusListsModel> observeTestResult(ExamsListReqModel reqModel) {
         Patch patch = EvdezoCrashReporter.getPatch(TestRepositoryImpl.class, "b", ExamsListReqModel.class);
         if (patch != null && !patch.callSuper()) {
             return (Observable) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{reqModel}).toPatchJoinPoint());
@@ -578,7 +577,7 @@ public final class TestRepositoryImpl implements TestsRepository {
     }
 
     @Override
-    public Observable<TestsResModel> c(boolean isOffline) {
+    public Observable<TestsResModel> observeTestFlags(boolean isOffline) {
         Patch patch = EvdezoCrashReporter.getPatch(TestRepositoryImpl.class, "c", Boolean.TYPE);
         if (patch != null && !patch.callSuper()) {
             return (Observable) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{new Boolean(isOffline)}).toPatchJoinPoint());
@@ -613,14 +612,14 @@ public final class TestRepositoryImpl implements TestsRepository {
      * Fetches the questions of a regular test; the test path must not be null.
      */
     @Override
-    public Single<TestQuestionsData> d(ExamReqModel reqModel) {
+    public Single<TestQuestionsData> getTestSummaryFor(ExamReqModel reqModel) {
         Patch patch = EvdezoCrashReporter.getPatch(TestRepositoryImpl.class, "d", ExamReqModel.class);
         if (patch != null && !patch.callSuper()) {
             return (Single) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{reqModel}).toPatchJoinPoint());
         }
         Intrinsics.checkParameterIsNotNull(reqModel, "reqModel");
         // A local alias of the factory, used once the path check below has passed.
-        TestsDataFactory factory = this.dataFactory;
+        TestsRepositoryImpl factory = this.dataFactory;
         String testPath = reqModel.getTestPath();
         // A null test path throws NullPointerException here, during the call itself, not as an
         // error on the returned Single. No request is made to the factory in that case.
@@ -651,8 +650,8 @@ public final class TestRepositoryImpl implements TestsRepository {
     }
 
     @Override
-    public Single<TestQuestionsData> a(CustomTestQuestionsReqModel reqModel) {
-        Patch patch = EvdezoCrashReporter.getPatch(TestRepositoryImpl.class, "a", CustomTestQuestionsReqModel.class);
+    public Single<TestQuestionsData> fetchTestSummary(CustomTestExamReqModel reqModel) {
+        Patch patch = EvdezoCrashReporter.getPatch(TestRepositoryImpl.class, "a", CustomTestExamReqModel.class);
         if (patch != null && !patch.callSuper()) {
             return (Single) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{reqModel}).toPatchJoinPoint());
         }
@@ -660,7 +659,7 @@ public final class TestRepositoryImpl implements TestsRepository {
         // Custom test questions take only path and exam id, with no offline flag, and the path is
         // not null-checked. The result uses the same toTestQuestionsData mapping as
         // d(ExamReqModel).
-        Single<TestQuestionsData> single = this.dataFactory.getCustomTestQuestions(reqModel.getTestPath(), reqModel.getExamId()).map((Function) new Function() {
+        Single<TestQuestionsData> single = this.dataFactory.getCustomTestQuestions(reqModel.getExamId(), reqModel.isOffline()).map((Function) new Function() {
             @Override
             public Object apply(Object value) {
                 Patch patch = EvdezoCrashReporter.getPatch(getClass(), "apply", Object.class);
@@ -687,7 +686,7 @@ public final class TestRepositoryImpl implements TestsRepository {
      * Passes the factory's custom test options through unchanged.
      */
     @Override
-    public Single<CustomTestOptions> d() {
+    public Single<CustomTestsAttemptedData> getTestCatalog() {
         Patch patch = EvdezoCrashReporter.getPatch(TestRepositoryImpl.class, "d", null);
         if (patch != null && !patch.callSuper()) {
             return (Single) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
@@ -699,7 +698,7 @@ public final class TestRepositoryImpl implements TestsRepository {
      * Passes the factory's custom test data through unchanged.
      */
     @Override
-    public Single<CustomTestData> e() {
+    public Single<CustomTestData> getCustomTestData() {
         Patch patch = EvdezoCrashReporter.getPatch(TestRepositoryImpl.class, "e", null);
         if (patch != null && !patch.callSuper()) {
             return (Single) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
@@ -711,8 +710,8 @@ public final class TestRepositoryImpl implements TestsRepository {
      * Creates a custom test from the request; only a null request is rejected here.
      */
     @Override
-    public Single<CustomTestResponse> a(CustomTestRequest req) {
-        Patch patch = EvdezoCrashReporter.getPatch(TestRepositoryImpl.class, "a", CustomTestRequest.class);
+    public Single<CreateTest> fetchTestsByFilter(CreateTestRequest req) {
+        Patch patch = EvdezoCrashReporter.getPatch(TestRepositoryImpl.class, "a", CreateTestRequest.class);
         if (patch != null && !patch.callSuper()) {
             return (Single) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{req}).toPatchJoinPoint());
         }
@@ -721,7 +720,7 @@ public final class TestRepositoryImpl implements TestsRepository {
     }
 
     @Override
-    public Single<User> f() {
+    public Single<User> getCurrentUser() {
         Patch patch = EvdezoCrashReporter.getPatch(TestRepositoryImpl.class, "f", null);
         if (patch != null && !patch.callSuper()) {
             return (Single) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());

@@ -2,8 +2,8 @@ package ixvirio.togyah.app.v3.data.tests;
 
 import dagger.internal.Factory;
 
-import ixvirio.togyah.app.v3.data.tests.details.TestDetailsSource;
-import ixvirio.togyah.app.v3.data.tests.source.TestsDataSource;
+import ixvirio.togyah.app.v3.data.tests.mapper.TestDataMapper;
+import ixvirio.togyah.app.v3.data.tests.impl.TestsRepositoryImpl;
 
 import io.evdezo.pebbletracesdk.EvdezoCrashReporter;
 import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;
@@ -17,11 +17,11 @@ import javax.inject.Provider;
  */
 @EvdezoInclude
 public final class TestsFactory implements Factory {
-   private final Provider<TestsDataSource> testsRepository;
+   private final Provider<TestsRepositoryImpl> testsRepository;
 
-  private final Provider<TestDetailsSource> detailsProvider;
+  private final Provider<TestDataMapper> detailsProvider;
   
-  public TestsFactory(Provider<TestsDataSource> testsRepository, Provider<TestDetailsSource> detailsProvider)  {
+  public TestsFactory(Provider<TestsRepositoryImpl> testsRepository, Provider<TestDataMapper> detailsProvider)  {
      this.testsRepository = testsRepository;
      this.detailsProvider = detailsProvider;
     }
@@ -51,7 +51,7 @@ public final class TestsFactory implements Factory {
      return new TestRepositoryImpl(testsRepository.a(), detailsProvider.a());
   }
   
-  public static TestsFactory create(Provider<TestsDataSource> testsRepository, Provider<TestDetailsSource> detailsProvider)  {
+  public static TestsFactory create(Provider<TestsRepositoryImpl> testsRepository, Provider<TestDataMapper> detailsProvider)  {
      // This shares the name "a" with the instance method. The lookup is told apart only by the two
      // a_2 parameter types.
      Patch patch = EvdezoCrashReporter.getPatch(TestsFactory.class, "a", Provider.class, Provider.class);

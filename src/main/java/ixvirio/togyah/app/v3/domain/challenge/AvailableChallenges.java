@@ -139,9 +139,9 @@ public final class AvailableChallenges {
         AvailableChallenges other = (AvailableChallenges) o;
         // All five fields take part, so any field added or dropped here must change in hashCode
         // too.
-        return success == other.success && Intrinsics.a(error, other.error) && Intrinsics.a(openChallenges, other.openChallenges)
-                && Intrinsics.a(liveChallengesData, other.liveChallengesData)
-                && Intrinsics.a(gameMessageConfig, other.gameMessageConfig);
+        return success == other.success && Intrinsics.areEqual(error, other.error) && Intrinsics.areEqual(openChallenges, other.openChallenges)
+                && Intrinsics.areEqual(liveChallengesData, other.liveChallengesData)
+                && Intrinsics.areEqual(gameMessageConfig, other.gameMessageConfig);
     }
 
     @Override

@@ -24,7 +24,7 @@ public final class FriendsWhoAttemptedRequestInput {
     private final List<Long> challengeIds;
 
     public FriendsWhoAttemptedRequestInput(boolean filterBySchool, List<Long> challengeIds) {
-        Intrinsics.b(challengeIds, "challengeIds");
+        Intrinsics.checkParameterIsNotNull(challengeIds, "challengeIds");
         this.filterBySchool = filterBySchool;
         this.challengeIds = challengeIds;
     }
@@ -71,7 +71,7 @@ public final class FriendsWhoAttemptedRequestInput {
         }
         FriendsWhoAttemptedRequestInput other = (FriendsWhoAttemptedRequestInput) o;
         // Both fields take part, so hashCode must use the same two.
-        return filterBySchool == other.filterBySchool && Intrinsics.a(challengeIds, other.challengeIds);
+        return filterBySchool == other.filterBySchool && Intrinsics.areEqual(challengeIds, other.challengeIds);
     }
 
     @Override

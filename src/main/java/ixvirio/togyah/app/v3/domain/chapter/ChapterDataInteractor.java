@@ -23,7 +23,7 @@ import drarorex.library.response.BaseResponse;
 public final class ChapterDataInteractor implements UseCase {
 
     public ChapterDataInteractor(TestDetailsUseCase appRepo) {
-        Intrinsics.b(appRepo, "appRepo");
+        Intrinsics.checkParameterIsNotNull(appRepo, "appRepo");
         this.appRepo = appRepo;
     }
 
@@ -50,7 +50,7 @@ public final class ChapterDataInteractor implements UseCase {
                     .setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this)
                     .setArguments(new Object[]{params}).toPatchJoinPoint());
         }
-        Intrinsics.b(params, "params");
+        Intrinsics.checkParameterIsNotNull(params, "params");
         return appRepo.execute(params);
     }
 

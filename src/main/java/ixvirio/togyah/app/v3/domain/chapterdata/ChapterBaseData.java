@@ -122,7 +122,7 @@ public final class ChapterBaseData {
             ChapterBaseData chapterBaseData = (ChapterBaseData) o;
             // This must cover the same six fields as hashCode. Adding a field to one and not the
             // other breaks hash-based collections.
-            if (!Intrinsics.a(this.chapter, chapterBaseData.chapter) || !Intrinsics.a(this.subject, chapterBaseData.subject) || !Intrinsics.a(this.revise, chapterBaseData.revise) || !Intrinsics.a(this.userStats, chapterBaseData.userStats) || !Intrinsics.a(this.lastViewedGoal, chapterBaseData.lastViewedGoal) || !Intrinsics.a(this.goals, chapterBaseData.goals)) {
+            if (!Intrinsics.areEqual(this.chapter, chapterBaseData.chapter) || !Intrinsics.areEqual(this.subject, chapterBaseData.subject) || !Intrinsics.areEqual(this.revise, chapterBaseData.revise) || !Intrinsics.areEqual(this.userStats, chapterBaseData.userStats) || !Intrinsics.areEqual(this.lastViewedGoal, chapterBaseData.lastViewedGoal) || !Intrinsics.areEqual(this.goals, chapterBaseData.goals)) {
                 return false;
             }
         }
@@ -280,7 +280,7 @@ public final class ChapterBaseData {
                 }
                 GoalsItem goalsItem = (GoalsItem) o;
                 // These six fields must match the ones hashed in hashCode.
-                if (!Intrinsics.a((Object) this.name, (Object) goalsItem.name) || !Intrinsics.a(this.progress, goalsItem.progress) || !(this.id == goalsItem.id) || !(this.sequenceNo == goalsItem.sequenceNo) || !(this.isComplete == goalsItem.isComplete) || !(this.isLocked == goalsItem.isLocked)) {
+                if (!Intrinsics.areEqual((Object) this.name, (Object) goalsItem.name) || !Intrinsics.areEqual(this.progress, goalsItem.progress) || !(this.id == goalsItem.id) || !(this.sequenceNo == goalsItem.sequenceNo) || !(this.isComplete == goalsItem.isComplete) || !(this.isLocked == goalsItem.isLocked)) {
                     return false;
                 }
             }
@@ -421,7 +421,7 @@ public final class ChapterBaseData {
                 }
                 ReviseItem reviseItem = (ReviseItem) o;
                 // These five fields must stay the same as the ones hashed in hashCode.
-                if (!(this.sequenceNo == reviseItem.sequenceNo) || !Intrinsics.a((Object) this.key, (Object) reviseItem.key) || !(this.count == reviseItem.count) || !Intrinsics.a((Object) this.displayName, (Object) reviseItem.displayName) || !Intrinsics.a((Object) this.iconIdentifier, (Object) reviseItem.iconIdentifier)) {
+                if (!(this.sequenceNo == reviseItem.sequenceNo) || !Intrinsics.areEqual((Object) this.key, (Object) reviseItem.key) || !(this.count == reviseItem.count) || !Intrinsics.areEqual((Object) this.displayName, (Object) reviseItem.displayName) || !Intrinsics.areEqual((Object) this.iconIdentifier, (Object) reviseItem.iconIdentifier)) {
                     return false;
                 }
             }

@@ -100,7 +100,7 @@ public final class ChapterDetailsResModel {
                 // percentageCompleted uses Float.compare rather than ==. So NaN equals NaN, and
                 // 0.0f differs from -0.0f. hashCode uses Float.floatToIntBits so the two stay
                 // consistent.
-                if (Intrinsics.a(this.arrayGoals, that.arrayGoals) && Intrinsics.a(this.arrayReviseItems, that.arrayReviseItems) && Intrinsics.a(this.totalGoals, that.totalGoals) && Float.compare(this.percentageCompleted, that.percentageCompleted) == 0 && Intrinsics.a(this.goalsCompleted, that.goalsCompleted) && Intrinsics.a(this.errorMsg, that.errorMsg) && Intrinsics.a(this.statusCode, that.statusCode) && Intrinsics.a(this.subject, that.subject) && Intrinsics.a(this.chapter, that.chapter)) {
+                if (Intrinsics.areEqual(this.arrayGoals, that.arrayGoals) && Intrinsics.areEqual(this.arrayReviseItems, that.arrayReviseItems) && Intrinsics.areEqual(this.totalGoals, that.totalGoals) && Float.compare(this.percentageCompleted, that.percentageCompleted) == 0 && Intrinsics.areEqual(this.goalsCompleted, that.goalsCompleted) && Intrinsics.areEqual(this.errorMsg, that.errorMsg) && Intrinsics.areEqual(this.statusCode, that.statusCode) && Intrinsics.areEqual(this.subject, that.subject) && Intrinsics.areEqual(this.chapter, that.chapter)) {
                     return true;
                 }
             }

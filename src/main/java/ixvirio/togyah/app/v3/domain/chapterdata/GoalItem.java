@@ -25,7 +25,7 @@ public final class GoalItem implements Serializable {
     public GoalItem(String goalName, int goalProgress, Integer goalSequenceNumber, GoalType goalType, boolean isLocked, int id) {
         // goalType is passed to k.b with its parameter name before any field is assigned. No other
         // argument goes through it.
-        Intrinsics.b(goalType, "goalType");
+        Intrinsics.checkParameterIsNotNull(goalType, "goalType");
         this.goalName = goalName;
         this.goalProgress = goalProgress;
         this.goalSequenceNumber = goalSequenceNumber;
@@ -92,7 +92,7 @@ public final class GoalItem implements Serializable {
             if (other instanceof GoalItem) {
                 GoalItem that = (GoalItem)other;
                 // All six fields take part, including the mutable goalProgress.
-                if (Intrinsics.a(this.goalName, that.goalName) && this.goalProgress == that.goalProgress && Intrinsics.a(this.goalSequenceNumber, that.goalSequenceNumber) && Intrinsics.a(this.goalType, that.goalType) && this.isLocked == that.isLocked && this.id == that.id) {
+                if (Intrinsics.areEqual(this.goalName, that.goalName) && this.goalProgress == that.goalProgress && Intrinsics.areEqual(this.goalSequenceNumber, that.goalSequenceNumber) && Intrinsics.areEqual(this.goalType, that.goalType) && this.isLocked == that.isLocked && this.id == that.id) {
                     return true;
                 }
             }

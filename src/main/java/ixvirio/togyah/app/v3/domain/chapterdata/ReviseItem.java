@@ -85,7 +85,7 @@ public final class ReviseItem {
                 ReviseItem that = (ReviseItem)other;
                 // showFeature is a Boolean, so null, TRUE and FALSE are three distinct values. A
                 // no-argument instance (TRUE) is not equal to one built with showFeature null.
-                if (Intrinsics.a(this.featureKey, that.featureKey) && Intrinsics.a(this.featureName, that.featureName) && Intrinsics.a(this.featureImage, that.featureImage) && Intrinsics.a(this.featureCount, that.featureCount) && Intrinsics.a(this.showFeature, that.showFeature) && this.sequenceNumber == that.sequenceNumber) {
+                if (Intrinsics.areEqual(this.featureKey, that.featureKey) && Intrinsics.areEqual(this.featureName, that.featureName) && Intrinsics.areEqual(this.featureImage, that.featureImage) && Intrinsics.areEqual(this.featureCount, that.featureCount) && Intrinsics.areEqual(this.showFeature, that.showFeature) && this.sequenceNumber == that.sequenceNumber) {
                     return true;
                 }
             }

@@ -17,7 +17,7 @@ public final class AppFlagInteractor implements CompletableUseCase {
   private final AppRepository appRepo;
 
   public AppFlagInteractor(AppRepository appRepo) {
-    Intrinsics.b(appRepo, "appRepo");
+    Intrinsics.checkParameterIsNotNull(appRepo, "appRepo");
     this.appRepo = appRepo;
   }
 

@@ -23,7 +23,7 @@ public final class GetExamsUseCase implements SingleUseCase<List<? extends Exam>
     private final AppRepository repository;
 
     public GetExamsUseCase(AppRepository appRepo) {
-        kotlin.jvm.internal.Intrinsics.b(appRepo, "appRepo");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(appRepo, "appRepo");
         this.repository = appRepo;
     }
 

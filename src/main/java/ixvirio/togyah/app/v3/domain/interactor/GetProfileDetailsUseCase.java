@@ -21,7 +21,7 @@ public final class GetProfileDetailsUseCase implements SingleUseCase<Notificatio
     private final AppRepository repository;
 
     public GetProfileDetailsUseCase(AppRepository appRepo) {
-        kotlin.jvm.internal.Intrinsics.b(appRepo, "appRepo");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(appRepo, "appRepo");
         this.repository = appRepo;
     }
 

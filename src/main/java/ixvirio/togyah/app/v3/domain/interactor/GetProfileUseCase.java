@@ -21,7 +21,7 @@ public final class GetProfileUseCase implements UseCase {
     private final AppRepository repository;
 
     public GetProfileUseCase(AppRepository appRepo) {
-        kotlin.jvm.internal.Intrinsics.b(appRepo, "appRepo");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(appRepo, "appRepo");
         this.repository = appRepo;
     }
 

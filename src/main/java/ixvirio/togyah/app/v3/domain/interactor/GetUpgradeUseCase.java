@@ -21,7 +21,7 @@ public final class GetUpgradeUseCase implements UseCase {
     private final AppRepository repository;
 
     public GetUpgradeUseCase(AppRepository appRepo) {
-        kotlin.jvm.internal.Intrinsics.b(appRepo, "appRepo");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(appRepo, "appRepo");
         this.repository = appRepo;
     }
 

@@ -21,7 +21,7 @@ public final class GetUserUseCase implements SingleUseCase<User> {
     private final AppRepository repository;
 
     public GetUserUseCase(AppRepository appRepo) {
-        kotlin.jvm.internal.Intrinsics.b(appRepo, "appRepo");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(appRepo, "appRepo");
         this.repository = appRepo;
     }
 

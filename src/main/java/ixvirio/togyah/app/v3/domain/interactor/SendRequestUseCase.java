@@ -19,7 +19,7 @@ public final class SendRequestUseCase implements CompletableUseCase {
     private final AppRepository repository;
 
     public SendRequestUseCase(AppRepository appRepo) {
-        kotlin.jvm.internal.Intrinsics.b(appRepo, "appRepo");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(appRepo, "appRepo");
         this.repository = appRepo;
     }
 
@@ -43,7 +43,7 @@ public final class SendRequestUseCase implements CompletableUseCase {
         if (patch == null || patch.callSuper()) {
             // The d.g.b.k.b call on params sits inside the unpatched branch, so a patch that
             // replaces this method skips it.
-            kotlin.jvm.internal.Intrinsics.b(params, "params");
+            kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(params, "params");
             return this.repository.sendRequest(params);
         }
         return (io.reactivex.Completable) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{params}).toPatchJoinPoint());

@@ -19,7 +19,7 @@ public final class ConceptFilterModel {
   private boolean selected;
 
   public ConceptFilterModel(String filterName, boolean selected) {
-    Intrinsics.b(filterName, "filterName");
+    Intrinsics.checkParameterIsNotNull(filterName, "filterName");
     this.filterName = filterName;
     this.selected = selected;
   }
@@ -77,7 +77,7 @@ public final class ConceptFilterModel {
     {
       if (this != other) {
         // Two filters are equal only when both the name and the selection state match.
-        if (other instanceof ConceptFilterModel && Intrinsics.a(this.filterName, ((ConceptFilterModel) other).filterName) && this.selected == ((ConceptFilterModel) other).selected) {
+        if (other instanceof ConceptFilterModel && Intrinsics.areEqual(this.filterName, ((ConceptFilterModel) other).filterName) && this.selected == ((ConceptFilterModel) other).selected) {
           return true;
         } else {
           return false;

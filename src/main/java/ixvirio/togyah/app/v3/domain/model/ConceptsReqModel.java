@@ -19,9 +19,9 @@ public final class ConceptsReqModel {
   private String chapterSlug;
 
   public ConceptsReqModel(String classSlug, String subjectSlug, String chapterSlug) {
-    Intrinsics.b(classSlug, "classSlug");
-    Intrinsics.b(subjectSlug, "subjectSlug");
-    Intrinsics.b(chapterSlug, "chapterSlug");
+    Intrinsics.checkParameterIsNotNull(classSlug, "classSlug");
+    Intrinsics.checkParameterIsNotNull(subjectSlug, "subjectSlug");
+    Intrinsics.checkParameterIsNotNull(chapterSlug, "chapterSlug");
     this.classSlug = classSlug;
     this.subjectSlug = subjectSlug;
     this.chapterSlug = chapterSlug;
@@ -74,7 +74,7 @@ public final class ConceptsReqModel {
       if (this != other) {
         // All three slugs must match by position, so swapping subject and chapter gives a
         // different request.
-        if (other instanceof ConceptsReqModel && Intrinsics.a(this.classSlug, ((ConceptsReqModel) other).classSlug) && Intrinsics.a(this.subjectSlug, ((ConceptsReqModel) other).subjectSlug) && Intrinsics.a(this.chapterSlug, ((ConceptsReqModel) other).chapterSlug)) {
+        if (other instanceof ConceptsReqModel && Intrinsics.areEqual(this.classSlug, ((ConceptsReqModel) other).classSlug) && Intrinsics.areEqual(this.subjectSlug, ((ConceptsReqModel) other).subjectSlug) && Intrinsics.areEqual(this.chapterSlug, ((ConceptsReqModel) other).chapterSlug)) {
           return true;
         } else {
           return false;

@@ -83,7 +83,7 @@ public final class Chapter {
                 if (obj instanceof Chapter) {
                     {
                         Chapter chapter = (Chapter) obj;
-                        if (!Intrinsics.a(this.nStories, chapter.nStories) || !Intrinsics.a(this.name, chapter.name) || !Intrinsics.a(this.id, chapter.id) || !Intrinsics.a(this.goalCount, chapter.goalCount) || !Intrinsics.a(this.slug, chapter.slug) || !Intrinsics.a(this.status, chapter.status)) {
+                        if (!Intrinsics.areEqual(this.nStories, chapter.nStories) || !Intrinsics.areEqual(this.name, chapter.name) || !Intrinsics.areEqual(this.id, chapter.id) || !Intrinsics.areEqual(this.goalCount, chapter.goalCount) || !Intrinsics.areEqual(this.slug, chapter.slug) || !Intrinsics.areEqual(this.status, chapter.status)) {
                             return false;
                         }
                     }

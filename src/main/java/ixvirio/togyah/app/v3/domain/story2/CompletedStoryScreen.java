@@ -66,7 +66,7 @@ public final class CompletedStoryScreen extends StoryCard {
                         CompletedStoryScreen completedStoryScreen = (CompletedStoryScreen) obj;
                         // Only this class's three fields are compared. The StoryCard arguments are
                         // the same for every instance, so they cannot tell two screens apart.
-                        if (!Intrinsics.a(this.topicName, completedStoryScreen.topicName) || !Intrinsics.a(this.nextStoryInfo, completedStoryScreen.nextStoryInfo) || !(this.hideGoal == completedStoryScreen.hideGoal)) {
+                        if (!Intrinsics.areEqual(this.topicName, completedStoryScreen.topicName) || !Intrinsics.areEqual(this.nextStoryInfo, completedStoryScreen.nextStoryInfo) || !(this.hideGoal == completedStoryScreen.hideGoal)) {
                             return false;
                         }
                     }

@@ -65,8 +65,8 @@ public final class GetStoryRequest {
     public GetStoryRequest(String storyId, String chapterName, boolean idEncrypted, String goalId) {
         // Only storyId and chapterName go to k.b, and both calls run before any field is set.
         // goalId is stored as given, and hashCode handles it being null.
-        Intrinsics.b(storyId, "storyId");
-        Intrinsics.b(chapterName, "chapterName");
+        Intrinsics.checkParameterIsNotNull(storyId, "storyId");
+        Intrinsics.checkParameterIsNotNull(chapterName, "chapterName");
         this.storyId = storyId;
         this.chapterName = chapterName;
         this.idEncrypted = idEncrypted;
@@ -91,7 +91,7 @@ public final class GetStoryRequest {
                         GetStoryRequest getStoryRequest = (GetStoryRequest) obj;
                         // idEncrypted takes part in equality, so the same storyId with the flag on
                         // and off makes two different requests.
-                        if (!Intrinsics.a(this.storyId, getStoryRequest.storyId) || !Intrinsics.a(this.chapterName, getStoryRequest.chapterName) || !(this.idEncrypted == getStoryRequest.idEncrypted) || !Intrinsics.a(this.goalId, getStoryRequest.goalId)) {
+                        if (!Intrinsics.areEqual(this.storyId, getStoryRequest.storyId) || !Intrinsics.areEqual(this.chapterName, getStoryRequest.chapterName) || !(this.idEncrypted == getStoryRequest.idEncrypted) || !Intrinsics.areEqual(this.goalId, getStoryRequest.goalId)) {
                             return false;
                         }
                     }

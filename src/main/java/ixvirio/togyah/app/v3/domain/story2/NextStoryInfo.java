@@ -23,10 +23,10 @@ public final class NextStoryInfo {
     public NextStoryInfo(String storyId, String storyName, String storySubtitle, String storyReadingTime) {
         // The four Intrinsics.b calls run before any field is assigned. Each call is labelled with
         // its parameter's own name.
-        Intrinsics.b(storyId, "storyId");
-        Intrinsics.b(storyName, "storyName");
-        Intrinsics.b(storySubtitle, "storySubtitle");
-        Intrinsics.b(storyReadingTime, "storyReadingTime");
+        Intrinsics.checkParameterIsNotNull(storyId, "storyId");
+        Intrinsics.checkParameterIsNotNull(storyName, "storyName");
+        Intrinsics.checkParameterIsNotNull(storySubtitle, "storySubtitle");
+        Intrinsics.checkParameterIsNotNull(storyReadingTime, "storyReadingTime");
         this.storyId = storyId;
         this.storyName = storyName;
         this.storySubtitle = storySubtitle;

@@ -41,7 +41,7 @@ public enum ReactionType {
             if (patchFromKey != null && !patchFromKey.callSuper()) {
                 return (ReactionType) patchFromKey.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patchFromKey.getClassForPatch()).setMethod(patchFromKey.getMethodForPatch()).setTarget(this).setArguments(new Object[]{str}).toPatchJoinPoint());
             }
-            kotlin.jvm.internal.Intrinsics.b(str, "key");
+            kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(str, "key");
             // Matching is exact and case-sensitive on getKey(), not on name() or the display text.
             // Example: "anger" gives ANGRY, while "ANGRY" or "angry" gives CONFUSED.
             for (ReactionType reactionType : ReactionType.values()) {

@@ -57,10 +57,10 @@ public final class StoryRating {
 
     public StoryRating(final String storyId, final String selectedRatingVal, final List<String> selectedFeedbackVal, final String feedbackComment) {
         // Fields are assigned only after all four Intrinsics.b calls have returned.
-        Intrinsics.b((Object)storyId, "storyId");
-        Intrinsics.b((Object)selectedRatingVal, "selectedRatingVal");
-        Intrinsics.b((Object)selectedFeedbackVal, "selectedFeedbackVal");
-        Intrinsics.b((Object)feedbackComment, "feedbackComment");
+        Intrinsics.checkParameterIsNotNull((Object)storyId, "storyId");
+        Intrinsics.checkParameterIsNotNull((Object)selectedRatingVal, "selectedRatingVal");
+        Intrinsics.checkParameterIsNotNull((Object)selectedFeedbackVal, "selectedFeedbackVal");
+        Intrinsics.checkParameterIsNotNull((Object)feedbackComment, "feedbackComment");
         this.storyId = storyId;
         this.selectedRatingVal = selectedRatingVal;
         this.selectedFeedbackVal = selectedFeedbackVal;

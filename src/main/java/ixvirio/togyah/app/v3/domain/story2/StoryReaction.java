@@ -36,7 +36,7 @@ public final class StoryReaction {
     public StoryReaction(final String cardId, final String storyId, final ReactionType reactionType) {
         // Only reactionType goes through Intrinsics.b. cardId and storyId are stored exactly as
         // given, including null.
-        Intrinsics.b((Object)reactionType, "reactionType");
+        Intrinsics.checkParameterIsNotNull((Object)reactionType, "reactionType");
         this.cardId = cardId;
         this.storyId = storyId;
         this.reactionType = reactionType;

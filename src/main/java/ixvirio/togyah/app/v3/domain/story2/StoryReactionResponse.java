@@ -69,7 +69,7 @@ public final class StoryReactionResponse {
         } else if (this != other) {
             if (other instanceof StoryReactionResponse) {
                 StoryReactionResponse response = (StoryReactionResponse) other;
-                if (kotlin.jvm.internal.Intrinsics.a((Object) this.status, (Object) response.status) && this.statusCode == response.statusCode && kotlin.jvm.internal.Intrinsics.a((Object) this.message, (Object) response.message)) {
+                if (kotlin.jvm.internal.Intrinsics.areEqual((Object) this.status, (Object) response.status) && this.statusCode == response.statusCode && kotlin.jvm.internal.Intrinsics.areEqual((Object) this.message, (Object) response.message)) {
                     return true;
                 }
             }

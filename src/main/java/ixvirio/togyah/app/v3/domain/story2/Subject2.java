@@ -66,7 +66,7 @@ public final class Subject2 {
                 if (obj instanceof Subject2) {
                     {
                         Subject2 subject = (Subject2) obj;
-                        if (!Intrinsics.a(this.name, subject.name) || !Intrinsics.a(this.id, subject.id) || !Intrinsics.a(this.slug, subject.slug) || !Intrinsics.a(this.status, subject.status)) {
+                        if (!Intrinsics.areEqual(this.name, subject.name) || !Intrinsics.areEqual(this.id, subject.id) || !Intrinsics.areEqual(this.slug, subject.slug) || !Intrinsics.areEqual(this.status, subject.status)) {
                             return false;
                         }
                     }

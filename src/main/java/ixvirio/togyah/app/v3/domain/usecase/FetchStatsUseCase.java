@@ -19,7 +19,7 @@ public final class FetchStatsUseCase implements UseCase {
     private final AppRepository appRepo;
 
     public FetchStatsUseCase(AppRepository appRepo) {
-        Intrinsics.b(appRepo, "appRepo");
+        Intrinsics.checkParameterIsNotNull(appRepo, "appRepo");
         this.appRepo = appRepo;
     }
 
@@ -33,7 +33,7 @@ public final class FetchStatsUseCase implements UseCase {
                 patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{
                 params}).toPatchJoinPoint());
         }
-        Intrinsics.b(params, "params");
+        Intrinsics.checkParameterIsNotNull(params, "params");
         return this.appRepo.getVideoStats(params);
     }
 

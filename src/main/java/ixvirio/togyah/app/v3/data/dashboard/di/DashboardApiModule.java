@@ -24,11 +24,11 @@ public final class DashboardApiModule {
                     .setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this)
                     .setArguments(new Object[]{retrofit}).toPatchJoinPoint());
         }
-        Intrinsics.b(retrofit, "retrofit");
+        Intrinsics.checkParameterIsNotNull(retrofit, "retrofit");
         // Retrofit builds a new implementation on each call and nothing here keeps it, so any
         // single-instance scoping belongs to the caller.
         Object object = retrofit.create(DashboardApiService.class);
-        Intrinsics.a(object, "retrofit.create(DashboardApiService::class.java)");
+        Intrinsics.checkExpressionValueIsNotNull(object, "retrofit.create(DashboardApiService::class.java)");
         return ((DashboardApiService) object);
     }
 

@@ -44,9 +44,9 @@ public final class DashboardRepositoryImpl implements ChallengeRepository {
     public DashboardRepositoryImpl(DashboardApiService apiService,
                                    PreferenceDataHelper preferenceDataHelper,
                                    GameChatRules chatPreference) {
-        Intrinsics.b(apiService, "apiService");
-        Intrinsics.b(preferenceDataHelper, "preferenceDataHelper");
-        Intrinsics.b(chatPreference, "chatPreference");
+        Intrinsics.checkParameterIsNotNull(apiService, "apiService");
+        Intrinsics.checkParameterIsNotNull(preferenceDataHelper, "preferenceDataHelper");
+        Intrinsics.checkParameterIsNotNull(chatPreference, "chatPreference");
         this.apiService = apiService;
         this.preferenceDataHelper = preferenceDataHelper;
         this.chatPreference = chatPreference;
@@ -96,7 +96,7 @@ public final class DashboardRepositoryImpl implements ChallengeRepository {
                     .setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this)
                     .setArguments(new Object[]{gameMessageConfig}).toPatchJoinPoint());
         }
-        Intrinsics.b(gameMessageConfig, "gameMessageConfig");
+        Intrinsics.checkParameterIsNotNull(gameMessageConfig, "gameMessageConfig");
         return new CompletableFromAction(new Action() {
             @Override
             public final void a() {
@@ -146,7 +146,7 @@ public final class DashboardRepositoryImpl implements ChallengeRepository {
                     .setArguments(new Object[0]).toPatchJoinPoint());
         }
         final Single<Boolean> single = Single.just(preferenceDataHelper.getOnlineGameNavigation());
-        Intrinsics.a(single, "Single.just(preferenceDa…per.onlineGameNavigation)");
+        Intrinsics.checkExpressionValueIsNotNull(single, "Single.just(preferenceDa…per.onlineGameNavigation)");
         return single;
     }
 
@@ -161,7 +161,7 @@ public final class DashboardRepositoryImpl implements ChallengeRepository {
         // This is true only when a referral has been applied and its dialog has not been shown
         // yet.
         final Single<Boolean> single = Single.just(preferenceDataHelper.getReferApplied() && !preferenceDataHelper.getReferDialogShown());
-        Intrinsics.a(single, "Single.just(preferenceDa…aHelper.referDialogShown)");
+        Intrinsics.checkExpressionValueIsNotNull(single, "Single.just(preferenceDa…aHelper.referDialogShown)");
         return single;
     }
 
@@ -173,7 +173,7 @@ public final class DashboardRepositoryImpl implements ChallengeRepository {
                     .setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this)
                     .setArguments(new Object[]{identifier}).toPatchJoinPoint());
         }
-        Intrinsics.b(identifier, "identifier");
+        Intrinsics.checkParameterIsNotNull(identifier, "identifier");
         // identifierClick runs immediately at call time, not on subscription.
         return Single.just(preferenceDataHelper.identifierClick(identifier));
     }
@@ -186,7 +186,7 @@ public final class DashboardRepositoryImpl implements ChallengeRepository {
                     .setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this)
                     .setArguments(new Object[]{identifiers}).toPatchJoinPoint());
         }
-        Intrinsics.b(identifiers, "identifiers");
+        Intrinsics.checkParameterIsNotNull(identifiers, "identifiers");
         // Single.create defers the reads until subscription. Subscribing twice reads the counts
         // twice.
         final Single<Map<String, Boolean>> single = Single.create((SingleOnSubscribe<Map<String, Boolean>>) new SingleOnSubscribe<Map<String, Boolean>>() {
@@ -200,7 +200,7 @@ public final class DashboardRepositoryImpl implements ChallengeRepository {
                             .setArguments(new Object[]{it}).toPatchJoinPoint());
                     return;
                 }
-                Intrinsics.b(it, "it");
+                Intrinsics.checkParameterIsNotNull(it, "it");
                 // The map is sized to the list. An empty list yields an empty map, and duplicate
                 // identifiers collapse into one key holding the same value.
                 final Map<String, Boolean> identifierIsNewMap = new HashMap<>(identifiers.size());
@@ -214,7 +214,7 @@ public final class DashboardRepositoryImpl implements ChallengeRepository {
                 it.onSuccess(identifierIsNewMap);
             }
         });
-        Intrinsics.a(single, "Single.create{\n         …tifierIsNewMap)\n        }");
+        Intrinsics.checkExpressionValueIsNotNull(single, "Single.create{\n         …tifierIsNewMap)\n        }");
         return single;
     }
 
@@ -229,10 +229,10 @@ public final class DashboardRepositoryImpl implements ChallengeRepository {
                             chapterSlug, isInvited, difficulty, new Integer(filterSchool)})
                     .toPatchJoinPoint());
         }
-        Intrinsics.b(subjectSlugFilter, "subjectSlugFilter");
-        Intrinsics.b(chapterSlug, "chapterSlug");
-        Intrinsics.b(isInvited, "isInvited");
-        Intrinsics.b(difficulty, "difficulty");
+        Intrinsics.checkParameterIsNotNull(subjectSlugFilter, "subjectSlugFilter");
+        Intrinsics.checkParameterIsNotNull(chapterSlug, "chapterSlug");
+        Intrinsics.checkParameterIsNotNull(isInvited, "isInvited");
+        Intrinsics.checkParameterIsNotNull(difficulty, "difficulty");
         // This only passes the call through. The HTTP request is made when the returned Single is
         // subscribed.
         return apiService.getAllLiveChallenges(page, nPerPage, subjectSlugFilter, chapterSlug, isInvited, difficulty, filterSchool);
@@ -246,7 +246,7 @@ public final class DashboardRepositoryImpl implements ChallengeRepository {
                     .setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this)
                     .setArguments(new Object[]{challengeIds, new Integer(filterBySchool)}).toPatchJoinPoint());
         }
-        Intrinsics.b(challengeIds, "challengeIds");
+        Intrinsics.checkParameterIsNotNull(challengeIds, "challengeIds");
         return apiService.fetchFriendsWhoAttempted(challengeIds, filterBySchool);
     }
 

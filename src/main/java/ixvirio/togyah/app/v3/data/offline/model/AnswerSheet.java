@@ -31,55 +31,55 @@ public final class AnswerSheet {
          * patch result is returned, converted to the return type. Otherwise the stored field is
          * returned.
          */
-        public final long a() {
+        public final long getId() {
                 Patch patch = EvdezoCrashReporter.getPatch(AnswerSheet.class, "a", null);
                 return patch != null && !patch.callSuper() ? Conversions.longValue(patch.apply((new PatchJoinPoint.PatchJoinPointBuilder())
                         .setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint())) : this.sheetId;
         }
 
-        public final int b() {
+        public final int getTimeTaken() {
                 Patch patch = EvdezoCrashReporter.getPatch(AnswerSheet.class, "b", null);
                 return patch != null && !patch.callSuper() ? Conversions.intValue(patch.apply((new PatchJoinPoint.PatchJoinPointBuilder())
                         .setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint())) : this.timeTaken;
         }
 
-        public final boolean c() {
+        public final boolean isPaused() {
                 Patch patch = EvdezoCrashReporter.getPatch(AnswerSheet.class, "c", null);
                 return patch != null && !patch.callSuper() ? Conversions.booleanValue(patch.apply((new PatchJoinPoint.PatchJoinPointBuilder())
                         .setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint())) : this.paused;
         }
 
-        public final Integer d() {
+        public final Integer getPauseTime() {
                 Patch patch = EvdezoCrashReporter.getPatch(AnswerSheet.class, "d", null);
                 return patch != null && !patch.callSuper() ? (Integer) patch.apply((new PatchJoinPoint.PatchJoinPointBuilder())
                         .setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint()) : this.pauseTime;
         }
 
-        public final boolean e() {
+        public final boolean isAutoClosed() {
                 Patch patch = EvdezoCrashReporter.getPatch(AnswerSheet.class, "e", null);
                 return patch != null && !patch.callSuper() ? Conversions.booleanValue(patch.apply((new PatchJoinPoint.PatchJoinPointBuilder())
                         .setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint())) : this.autoClosed;
         }
 
-        public final Date f() {
+        public final Date getStartedAt() {
                 Patch patch = EvdezoCrashReporter.getPatch(AnswerSheet.class, "f", null);
                 return patch != null && !patch.callSuper() ? (Date) patch.apply((new PatchJoinPoint.PatchJoinPointBuilder())
                         .setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint()) : this.startedAt;
         }
 
-        public final Date g() {
+        public final Date getFinishedAt() {
                 Patch patch = EvdezoCrashReporter.getPatch(AnswerSheet.class, "g", null);
                 return patch != null && !patch.callSuper() ? (Date) patch.apply((new PatchJoinPoint.PatchJoinPointBuilder())
                         .setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint()) : this.finishedAt;
         }
 
-        public final ixvirio.togyah.app.v3.data.tests.models.AnswerSheetStatus h() {
+        public final ixvirio.togyah.app.v3.data.tests.models.AnswerSheetStatus getStatus() {
                 Patch patch = EvdezoCrashReporter.getPatch(AnswerSheet.class, "h", null);
             return patch != null && !patch.callSuper() ? (ixvirio.togyah.app.v3.data.tests.models.AnswerSheetStatus) patch.apply((new PatchJoinPoint.PatchJoinPointBuilder())
                     .setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint()) : this.test;
         }
 
-        public final long i() {
+        public final long getTestId() {
                 Patch patch = EvdezoCrashReporter.getPatch(AnswerSheet.class, "i", null);
             return patch != null && !patch.callSuper() ? Conversions.longValue(patch.apply((new PatchJoinPoint.PatchJoinPointBuilder())
                     .setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint())) : this.testId;
@@ -115,7 +115,7 @@ public final class AnswerSheet {
                AnswerSheet  other = (AnswerSheet) o;
                 // All nine fields take part. The nullable ones go through k.a, the primitives
                 // through ==.
-                if (this.sheetId == other.sheetId && this.timeTaken == other.timeTaken && this.paused == other.paused && Intrinsics.a(this.pauseTime, other.pauseTime) && this.autoClosed == other.autoClosed && Intrinsics.a(this.startedAt, other.startedAt) && Intrinsics.a(this.finishedAt, other.finishedAt) && Intrinsics.a(this.test, other.test) && this.testId == other.testId) {
+                if (this.sheetId == other.sheetId && this.timeTaken == other.timeTaken && this.paused == other.paused && Intrinsics.areEqual(this.pauseTime, other.pauseTime) && this.autoClosed == other.autoClosed && Intrinsics.areEqual(this.startedAt, other.startedAt) && Intrinsics.areEqual(this.finishedAt, other.finishedAt) && Intrinsics.areEqual(this.test, other.test) && this.testId == other.testId) {
                     return true;
                 }
             }

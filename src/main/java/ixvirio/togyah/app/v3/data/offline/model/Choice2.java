@@ -32,43 +32,43 @@ public final class Choice2 {
          * Every getter returns the converted patch result when a patch is active and does not call
          * super. Otherwise it returns the stored field.
          */
-        public final long a() {
+        public final long getId() {
             Patch patch = EvdezoCrashReporter.getPatch(Choice2.class, "a", null);
             return patch != null && !patch.callSuper() ? Conversions.longValue(patch.apply((new PatchJoinPoint.PatchJoinPointBuilder())
                     .setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint())) : this.choiceId;
         }
 
-        public final String b() {
+        public final String getText() {
             Patch patch = EvdezoCrashReporter.getPatch(Choice2.class, "b", null);
             return patch != null && !patch.callSuper() ? (String) patch.apply((new PatchJoinPoint.PatchJoinPointBuilder())
                     .setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint()) : this.label;
         }
 
-        public final String c() {
+        public final String getKey() {
             Patch patch = EvdezoCrashReporter.getPatch(Choice2.class, "c", null);
             return patch != null && !patch.callSuper() ? (String) patch.apply((new PatchJoinPoint.PatchJoinPointBuilder())
                     .setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint()) : this.choice;
         }
 
-        public final String d() {
+        public final String getOfflineImageUri() {
             Patch patch = EvdezoCrashReporter.getPatch(Choice2.class, "d", null);
                 return patch != null && !patch.callSuper() ? (String) patch.apply((new PatchJoinPoint.PatchJoinPointBuilder())
                     .setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint()) : this.localUri;
             }
 
-        public final Boolean e() {
+        public final Boolean getMarked() {
             Patch patch = EvdezoCrashReporter.getPatch(Choice2.class, "e", null);
                 return patch != null && !patch.callSuper() ? (Boolean) patch.apply((new PatchJoinPoint.PatchJoinPointBuilder())
                     .setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint()) : this.marked;
             }
 
-        public final long f() {
+        public final long getQuestionId() {
             Patch patch = EvdezoCrashReporter.getPatch(Choice2.class, "f", null);
                 return patch != null && !patch.callSuper() ? Conversions.longValue(patch.apply((new PatchJoinPoint.PatchJoinPointBuilder())
                     .setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint())) : this.questionId;
             }
 
-        public final String g() {
+        public final String getRemoteImageUri() {
             Patch patch = EvdezoCrashReporter.getPatch(Choice2.class, "g", null);
                 return patch != null && !patch.callSuper() ? (String) patch.apply((new PatchJoinPoint.PatchJoinPointBuilder())
                     .setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint()) : this.remoteImageUri;
@@ -79,7 +79,7 @@ public final class Choice2 {
          * hashCode treats them as nullable.
          */
         public Choice2(long choiceId, String label, String choice, String localUri, Boolean marked, long questionId, String remoteImageUri) {
-            Intrinsics.b(label, "label");
+            Intrinsics.checkParameterIsNotNull(label, "label");
             this.choiceId = choiceId;
             this.label = label;
             this.choice = choice;
@@ -104,7 +104,7 @@ public final class Choice2 {
                     Choice2 other = (Choice2) o;
                     // All seven fields take part, including both URIs. Two choices that differ
                     // only in localUri are therefore unequal.
-                    if (this.choiceId == other.choiceId && Intrinsics.a(this.label, other.label) && Intrinsics.a(this.choice, other.choice) && Intrinsics.a(this.localUri, other.localUri) && Intrinsics.a(this.marked, other.marked) && this.questionId == other.questionId && Intrinsics.a(this.remoteImageUri, other.remoteImageUri)) {
+                    if (this.choiceId == other.choiceId && Intrinsics.areEqual(this.label, other.label) && Intrinsics.areEqual(this.choice, other.choice) && Intrinsics.areEqual(this.localUri, other.localUri) && Intrinsics.areEqual(this.marked, other.marked) && this.questionId == other.questionId && Intrinsics.areEqual(this.remoteImageUri, other.remoteImageUri)) {
                         return true;
                     }
                 }

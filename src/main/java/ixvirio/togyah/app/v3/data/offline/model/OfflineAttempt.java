@@ -48,34 +48,34 @@ public final class OfflineAttempt {
      * literal method name, so renaming a method without changing that string changes which patch
      * applies.
      */
-    public final long a() {
+    public final long getId() {
         Patch patch = EvdezoCrashReporter.getPatch(OfflineAttempt.class, "a", (Class[]) null);
         // With no patch, or a patch whose callSuper() is true, the field is returned. Otherwise
         // the patch's result is converted to the long return type.
         return (patch == null || patch.callSuper()) ? this.id : Conversions.longValue(patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint()));
     }
 
-    public final String b() {
+    public final String getStatus() {
         Patch patch = EvdezoCrashReporter.getPatch(OfflineAttempt.class, "b", (Class[]) null);
         return (patch == null || patch.callSuper()) ? this.action : (String) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
     }
 
-    public final boolean c() {
+    public final boolean isMarkedForReview() {
         Patch patch = EvdezoCrashReporter.getPatch(OfflineAttempt.class, "c", (Class[]) null);
         return (patch == null || patch.callSuper()) ? this.markedForReview : Conversions.booleanValue(patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint()));
     }
 
-    public final String d() {
+    public final String getAnsweredAt() {
         Patch patch = EvdezoCrashReporter.getPatch(OfflineAttempt.class, "d", (Class[]) null);
         return (patch == null || patch.callSuper()) ? this.actionGroup : (String) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
     }
 
-    public final String e() {
+    public final String getAnswer() {
         Patch patch = EvdezoCrashReporter.getPatch(OfflineAttempt.class, "e", (Class[]) null);
         return (patch == null || patch.callSuper()) ? this.answer : (String) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
     }
 
-    public final long f() {
+    public final long getSequenceId() {
         Patch patch = EvdezoCrashReporter.getPatch(OfflineAttempt.class, "f", (Class[]) null);
         return (patch == null || patch.callSuper()) ? this.sectionQuestionId : Conversions.longValue(patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint()));
     }
@@ -84,12 +84,12 @@ public final class OfflineAttempt {
      * choiceId is the only nullable numeric field. A patch result of null is passed straight
      * through the cast.
      */
-    public final Long g() {
+    public final Long getChoiceId() {
         Patch patch = EvdezoCrashReporter.getPatch(OfflineAttempt.class, "g", (Class[]) null);
         return (patch == null || patch.callSuper()) ? this.choiceId : (Long) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
     }
 
-    public final int h() {
+    public final int getTimeSpent() {
         Patch patch = EvdezoCrashReporter.getPatch(OfflineAttempt.class, "h", (Class[]) null);
         return (patch == null || patch.callSuper()) ? this.timeTaken : Conversions.intValue(patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint()));
     }
@@ -99,8 +99,8 @@ public final class OfflineAttempt {
      * change once it is built.
      */
     public OfflineAttempt(long id, String action, boolean markedForReview, String actionGroup, String answer, long sectionQuestionId, Long choiceId, int timeTaken) {
-        Intrinsics.b(action, "action");
-        Intrinsics.b(actionGroup, "actionGroup");
+        Intrinsics.checkParameterIsNotNull(action, "action");
+        Intrinsics.checkParameterIsNotNull(actionGroup, "actionGroup");
         this.id = id;
         this.action = action;
         this.markedForReview = markedForReview;
@@ -128,14 +128,14 @@ public final class OfflineAttempt {
         }
         OfflineAttempt offlineAttempt = (OfflineAttempt) obj;
         // Any differing field returns false, so true needs all eight fields to match.
-        if (!(this.id == offlineAttempt.id && Intrinsics.a((Object) this.action, (Object) offlineAttempt.action))) {
+        if (!(this.id == offlineAttempt.id && Intrinsics.areEqual((Object) this.action, (Object) offlineAttempt.action))) {
             return false;
         }
         if (this.markedForReview != offlineAttempt.markedForReview) {
             sameMarkedForReview = false;
         }
-        if (sameMarkedForReview && Intrinsics.a((Object) this.actionGroup, (Object) offlineAttempt.actionGroup) && Intrinsics.a((Object) this.answer, (Object) offlineAttempt.answer)) {
-            if (!(this.sectionQuestionId == offlineAttempt.sectionQuestionId) || !Intrinsics.a(this.choiceId, offlineAttempt.choiceId)) {
+        if (sameMarkedForReview && Intrinsics.areEqual((Object) this.actionGroup, (Object) offlineAttempt.actionGroup) && Intrinsics.areEqual((Object) this.answer, (Object) offlineAttempt.answer)) {
+            if (!(this.sectionQuestionId == offlineAttempt.sectionQuestionId) || !Intrinsics.areEqual(this.choiceId, offlineAttempt.choiceId)) {
                 return false;
             }
             if (this.timeTaken == offlineAttempt.timeTaken) {

@@ -56,10 +56,10 @@ public final class OfflineTest {
      * tolerate them being null.
      */
     public OfflineTest(long testId, String name, Date endsOn, boolean attempted, boolean bundleTest, boolean fullTest, boolean locked, boolean subTest, int maxMarks, Long nextTestId, boolean resultDeclared, Date resultOn, Date startOn, TestSeriesStatus status, String testName, int timeLimit, int totalQs, Integer year, String testSeriesPath, Boolean enableTestMode, String instructions, TestSeriesType testSeriesType, Long parentTestId, long examId, boolean submitted) {
-        kotlin.jvm.internal.Intrinsics.b(name, "name");
-        kotlin.jvm.internal.Intrinsics.b(status, "status");
-        kotlin.jvm.internal.Intrinsics.b(instructions, "instructions");
-        kotlin.jvm.internal.Intrinsics.b(testSeriesType, "testSeriesType");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(name, "name");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(status, "status");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(instructions, "instructions");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(testSeriesType, "testSeriesType");
         this.testId = testId;
         this.name = name;
         this.endsOn = endsOn;
@@ -94,7 +94,7 @@ public final class OfflineTest {
      * field is returned. Primitive returns are unboxed through Conversions, because apply() yields
      * an Object.
      */
-    public final long a() {
+    public final long getTestId() {
         Patch patch = EvdezoCrashReporter.getPatch(OfflineTest.class, "a", null);
         if (patch != null && !patch.callSuper()) {
             return Conversions.longValue(patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint()));
@@ -102,7 +102,7 @@ public final class OfflineTest {
         return this.testId;
     }
 
-    public final String b() {
+    public final String getName() {
         Patch patch = EvdezoCrashReporter.getPatch(OfflineTest.class, "b", null);
         if (patch != null && !patch.callSuper()) {
             return (String) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
@@ -110,7 +110,7 @@ public final class OfflineTest {
         return this.name;
     }
 
-    public final Date c() {
+    public final Date getEndsOn() {
         Patch patch = EvdezoCrashReporter.getPatch(OfflineTest.class, "c", null);
         if (patch != null && !patch.callSuper()) {
             return (Date) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
@@ -118,7 +118,7 @@ public final class OfflineTest {
         return this.endsOn;
     }
 
-    public final boolean d() {
+    public final boolean isAttempted() {
         Patch patch = EvdezoCrashReporter.getPatch(OfflineTest.class, "d", null);
         if (patch != null && !patch.callSuper()) {
             return Conversions.booleanValue(patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint()));
@@ -126,7 +126,7 @@ public final class OfflineTest {
         return this.attempted;
     }
 
-    public final boolean e() {
+    public final boolean isBundleTest() {
         Patch patch = EvdezoCrashReporter.getPatch(OfflineTest.class, "e", null);
         if (patch != null && !patch.callSuper()) {
             return Conversions.booleanValue(patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint()));
@@ -134,7 +134,7 @@ public final class OfflineTest {
         return this.bundleTest;
     }
 
-    public final boolean f() {
+    public final boolean isFullTest() {
         Patch patch = EvdezoCrashReporter.getPatch(OfflineTest.class, "f", null);
         if (patch != null && !patch.callSuper()) {
             return Conversions.booleanValue(patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint()));
@@ -142,7 +142,7 @@ public final class OfflineTest {
         return this.fullTest;
     }
 
-    public final boolean g() {
+    public final boolean isLocked() {
         Patch patch = EvdezoCrashReporter.getPatch(OfflineTest.class, "g", null);
         if (patch != null && !patch.callSuper()) {
             return Conversions.booleanValue(patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint()));
@@ -150,7 +150,7 @@ public final class OfflineTest {
         return this.locked;
     }
 
-    public final boolean h() {
+    public final boolean isSubTest() {
         Patch patch = EvdezoCrashReporter.getPatch(OfflineTest.class, "h", null);
         if (patch != null && !patch.callSuper()) {
             return Conversions.booleanValue(patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint()));
@@ -158,7 +158,7 @@ public final class OfflineTest {
         return this.subTest;
     }
 
-    public final int i() {
+    public final int getMaxMarks() {
         Patch patch = EvdezoCrashReporter.getPatch(OfflineTest.class, "i", null);
         if (patch != null && !patch.callSuper()) {
             return Conversions.intValue(patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint()));
@@ -169,7 +169,7 @@ public final class OfflineTest {
     /**
      * nextTestId may be null.
      */
-    public final Long j() {
+    public final Long getNextTestId() {
         Patch patch = EvdezoCrashReporter.getPatch(OfflineTest.class, "j", null);
         if (patch != null && !patch.callSuper()) {
             return (Long) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
@@ -177,7 +177,7 @@ public final class OfflineTest {
         return this.nextTestId;
     }
 
-    public final boolean k() {
+    public final boolean isResultDeclared() {
         Patch patch = EvdezoCrashReporter.getPatch(OfflineTest.class, "k", null);
         if (patch != null && !patch.callSuper()) {
             return Conversions.booleanValue(patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint()));
@@ -185,7 +185,7 @@ public final class OfflineTest {
         return this.resultDeclared;
     }
 
-    public final Date l() {
+    public final Date getResultOn() {
         Patch patch = EvdezoCrashReporter.getPatch(OfflineTest.class, "l", null);
         if (patch != null && !patch.callSuper()) {
             return (Date) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
@@ -193,7 +193,7 @@ public final class OfflineTest {
         return this.resultOn;
     }
 
-    public final Date m() {
+    public final Date getStartOn() {
         Patch patch = EvdezoCrashReporter.getPatch(OfflineTest.class, "m", null);
         if (patch != null && !patch.callSuper()) {
             return (Date) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
@@ -201,7 +201,7 @@ public final class OfflineTest {
         return this.startOn;
     }
 
-    public final TestSeriesStatus n() {
+    public final TestSeriesStatus getStatus() {
         Patch patch = EvdezoCrashReporter.getPatch(OfflineTest.class, "n", null);
         if (patch != null && !patch.callSuper()) {
             return (TestSeriesStatus) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
@@ -209,7 +209,7 @@ public final class OfflineTest {
         return this.status;
     }
 
-    public final String o() {
+    public final String getTestName() {
         Patch patch = EvdezoCrashReporter.getPatch(OfflineTest.class, "o", null);
         if (patch != null && !patch.callSuper()) {
             return (String) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
@@ -217,7 +217,7 @@ public final class OfflineTest {
         return this.testName;
     }
 
-    public final int p() {
+    public final int getDuration() {
         Patch patch = EvdezoCrashReporter.getPatch(OfflineTest.class, "p", null);
         if (patch != null && !patch.callSuper()) {
             return Conversions.intValue(patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint()));
@@ -225,7 +225,7 @@ public final class OfflineTest {
         return this.timeLimit;
     }
 
-    public final int q() {
+    public final int getTotalQuestions() {
         Patch patch = EvdezoCrashReporter.getPatch(OfflineTest.class, "q", null);
         if (patch != null && !patch.callSuper()) {
             return Conversions.intValue(patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint()));
@@ -236,7 +236,7 @@ public final class OfflineTest {
     /**
      * year is an Integer and may be null; callers must not unbox it blindly.
      */
-    public final Integer r() {
+    public final Integer getYear() {
         Patch patch = EvdezoCrashReporter.getPatch(OfflineTest.class, "r", null);
         if (patch != null && !patch.callSuper()) {
             return (Integer) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
@@ -244,7 +244,7 @@ public final class OfflineTest {
         return this.year;
     }
 
-    public final String s() {
+    public final String getTestSeriesPath() {
         Patch patch = EvdezoCrashReporter.getPatch(OfflineTest.class, "s", null);
         if (patch != null && !patch.callSuper()) {
             return (String) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
@@ -262,7 +262,7 @@ public final class OfflineTest {
     /**
      * enableTestMode may be null unless it was filled in by the masked constructor.
      */
-    public final Boolean t() {
+    public final Boolean getMarkingScheme() {
         Patch patch = EvdezoCrashReporter.getPatch(OfflineTest.class, "t", null);
         if (patch != null && !patch.callSuper()) {
             return (Boolean) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
@@ -270,7 +270,7 @@ public final class OfflineTest {
         return this.enableTestMode;
     }
 
-    public final String u() {
+    public final String getLabelIds() {
         Patch patch = EvdezoCrashReporter.getPatch(OfflineTest.class, "u", null);
         if (patch != null && !patch.callSuper()) {
             return (String) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
@@ -278,7 +278,7 @@ public final class OfflineTest {
         return this.instructions;
     }
 
-    public final TestSeriesType v() {
+    public final TestSeriesType getTestSeriesType() {
         Patch patch = EvdezoCrashReporter.getPatch(OfflineTest.class, "v", null);
         if (patch != null && !patch.callSuper()) {
             return (TestSeriesType) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
@@ -289,7 +289,7 @@ public final class OfflineTest {
     /**
      * parentTestId may be null.
      */
-    public final Long w() {
+    public final Long getParentTestId() {
         Patch patch = EvdezoCrashReporter.getPatch(OfflineTest.class, "w", null);
         if (patch != null && !patch.callSuper()) {
             return (Long) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
@@ -297,7 +297,7 @@ public final class OfflineTest {
         return this.parentTestId;
     }
 
-    public final long x() {
+    public final long getExamId() {
         Patch patch = EvdezoCrashReporter.getPatch(OfflineTest.class, "x", null);
         if (patch != null && !patch.callSuper()) {
             return Conversions.longValue(patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint()));
@@ -305,7 +305,7 @@ public final class OfflineTest {
         return this.examId;
     }
 
-    public final boolean y() {
+    public final boolean isSubmitted() {
         Patch patch = EvdezoCrashReporter.getPatch(OfflineTest.class, "y", null);
         if (patch != null && !patch.callSuper()) {
             return Conversions.booleanValue(patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint()));
@@ -332,28 +332,28 @@ public final class OfflineTest {
                 // through to false. Primitives use ==, while reference fields go through the
                 // two-argument check so that null fields can be compared.
                 if (this.testId == offlineTest.testId) {
-                    if (kotlin.jvm.internal.Intrinsics.a(this.name, offlineTest.name)) {
-                        if (kotlin.jvm.internal.Intrinsics.a(this.endsOn, offlineTest.endsOn)) {
+                    if (kotlin.jvm.internal.Intrinsics.areEqual(this.name, offlineTest.name)) {
+                        if (kotlin.jvm.internal.Intrinsics.areEqual(this.endsOn, offlineTest.endsOn)) {
                             if (this.attempted == offlineTest.attempted) {
                                 if (this.bundleTest == offlineTest.bundleTest) {
                                     if (this.fullTest == offlineTest.fullTest) {
                                         if (this.locked == offlineTest.locked) {
                                             if (this.subTest == offlineTest.subTest) {
                                                 if (this.maxMarks == offlineTest.maxMarks) {
-                                                    if (kotlin.jvm.internal.Intrinsics.a(this.nextTestId, offlineTest.nextTestId)) {
+                                                    if (kotlin.jvm.internal.Intrinsics.areEqual(this.nextTestId, offlineTest.nextTestId)) {
                                                         if (this.resultDeclared == offlineTest.resultDeclared) {
-                                                            if (kotlin.jvm.internal.Intrinsics.a(this.resultOn, offlineTest.resultOn)) {
-                                                                if (kotlin.jvm.internal.Intrinsics.a(this.startOn, offlineTest.startOn)) {
-                                                                    if (kotlin.jvm.internal.Intrinsics.a(this.status, offlineTest.status)) {
-                                                                        if (kotlin.jvm.internal.Intrinsics.a(this.testName, offlineTest.testName)) {
+                                                            if (kotlin.jvm.internal.Intrinsics.areEqual(this.resultOn, offlineTest.resultOn)) {
+                                                                if (kotlin.jvm.internal.Intrinsics.areEqual(this.startOn, offlineTest.startOn)) {
+                                                                    if (kotlin.jvm.internal.Intrinsics.areEqual(this.status, offlineTest.status)) {
+                                                                        if (kotlin.jvm.internal.Intrinsics.areEqual(this.testName, offlineTest.testName)) {
                                                                             if (this.timeLimit == offlineTest.timeLimit) {
                                                                                 if (this.totalQs == offlineTest.totalQs) {
-                                                                                    if (kotlin.jvm.internal.Intrinsics.a(this.year, offlineTest.year)) {
-                                                                                        if (kotlin.jvm.internal.Intrinsics.a(this.testSeriesPath, offlineTest.testSeriesPath)) {
-                                                                                            if (kotlin.jvm.internal.Intrinsics.a(this.enableTestMode, offlineTest.enableTestMode)) {
-                                                                                                if (kotlin.jvm.internal.Intrinsics.a(this.instructions, offlineTest.instructions)) {
-                                                                                                    if (kotlin.jvm.internal.Intrinsics.a(this.testSeriesType, offlineTest.testSeriesType)) {
-                                                                                                        if (kotlin.jvm.internal.Intrinsics.a(this.parentTestId, offlineTest.parentTestId)) {
+                                                                                    if (kotlin.jvm.internal.Intrinsics.areEqual(this.year, offlineTest.year)) {
+                                                                                        if (kotlin.jvm.internal.Intrinsics.areEqual(this.testSeriesPath, offlineTest.testSeriesPath)) {
+                                                                                            if (kotlin.jvm.internal.Intrinsics.areEqual(this.enableTestMode, offlineTest.enableTestMode)) {
+                                                                                                if (kotlin.jvm.internal.Intrinsics.areEqual(this.instructions, offlineTest.instructions)) {
+                                                                                                    if (kotlin.jvm.internal.Intrinsics.areEqual(this.testSeriesType, offlineTest.testSeriesType)) {
+                                                                                                        if (kotlin.jvm.internal.Intrinsics.areEqual(this.parentTestId, offlineTest.parentTestId)) {
                                                                                                             if (this.examId == offlineTest.examId) {
                                                                                                                 if (this.submitted == offlineTest.submitted) {
                                                                                                                     return true;

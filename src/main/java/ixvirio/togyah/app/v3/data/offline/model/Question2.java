@@ -67,8 +67,8 @@ public final class Question2 {
     }
 
     public Question2(long id, String questionStyle, boolean isBookmarked, String question, String localImageUri, String assertion, String reason, String linking, String passage, String mxL1, String mxL2, String mxL1Images, String mxL2Images, String remoteImageUri) {
-        Intrinsics.b(questionStyle, "questionStyle");
-        Intrinsics.b(linking, "linking");
+        Intrinsics.checkParameterIsNotNull(questionStyle, "questionStyle");
+        Intrinsics.checkParameterIsNotNull(linking, "linking");
         this.id = id;
         this.questionStyle = questionStyle;
         this.isBookmarked = isBookmarked;
@@ -90,76 +90,76 @@ public final class Question2 {
      * are the image fields, and n is remoteImageUri. Each looks up its patch by the literal method
      * name, so renaming a method without changing that string changes which patch applies.
      */
-    public final long a() {
+    public final long getId() {
         Patch patch = EvdezoCrashReporter.getPatch(Question2.class, "a", (Class[]) null);
         // With no patch, or a patch whose callSuper() is true, the field is returned. Otherwise
         // the patch's result is converted to the long return type.
         return (patch == null || patch.callSuper()) ? this.id : Conversions.longValue(patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint()));
     }
 
-    public final String b() {
+    public final String getQuestionStyle() {
         Patch patch = EvdezoCrashReporter.getPatch(Question2.class, "b", (Class[]) null);
         return (patch == null || patch.callSuper()) ? this.questionStyle : (String) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
     }
 
-    public final boolean c() {
+    public final boolean isBookmarked() {
         Patch patch = EvdezoCrashReporter.getPatch(Question2.class, "c", (Class[]) null);
         // A patch result is converted to the boolean return type. Without a patch this is the
         // stored bookmark flag, fixed at construction.
         return (patch == null || patch.callSuper()) ? this.isBookmarked : Conversions.booleanValue(patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint()));
     }
 
-    public final String d() {
+    public final String getQuestion() {
         Patch patch = EvdezoCrashReporter.getPatch(Question2.class, "d", (Class[]) null);
         return (patch == null || patch.callSuper()) ? this.question : (String) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
     }
 
-    public final String e() {
+    public final String getLocalImageUri() {
         Patch patch = EvdezoCrashReporter.getPatch(Question2.class, "e", (Class[]) null);
         return (patch == null || patch.callSuper()) ? this.localImageUri : (String) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
     }
 
-    public final String f() {
+    public final String getAssertion() {
         Patch patch = EvdezoCrashReporter.getPatch(Question2.class, "f", (Class[]) null);
         return (patch == null || patch.callSuper()) ? this.assertion : (String) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
     }
 
-    public final String g() {
+    public final String getReason() {
         Patch patch = EvdezoCrashReporter.getPatch(Question2.class, "g", (Class[]) null);
         return (patch == null || patch.callSuper()) ? this.reason : (String) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
     }
 
-    public final String h() {
+    public final String getLinking() {
         Patch patch = EvdezoCrashReporter.getPatch(Question2.class, "h", (Class[]) null);
         return (patch == null || patch.callSuper()) ? this.linking : (String) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
     }
 
-    public final String i() {
+    public final String getPassage() {
         Patch patch = EvdezoCrashReporter.getPatch(Question2.class, "i", (Class[]) null);
         return (patch == null || patch.callSuper()) ? this.passage : (String) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
     }
 
-    public final String j() {
+    public final String getMxL1() {
         Patch patch = EvdezoCrashReporter.getPatch(Question2.class, "j", (Class[]) null);
         return (patch == null || patch.callSuper()) ? this.mxL1 : (String) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
     }
 
-    public final String k() {
+    public final String getMxL2() {
         Patch patch = EvdezoCrashReporter.getPatch(Question2.class, "k", (Class[]) null);
         return (patch == null || patch.callSuper()) ? this.mxL2 : (String) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
     }
 
-    public final String l() {
+    public final String getMxL1Images() {
         Patch patch = EvdezoCrashReporter.getPatch(Question2.class, "l", (Class[]) null);
         return (patch == null || patch.callSuper()) ? this.mxL1Images : (String) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
     }
 
-    public final String m() {
+    public final String getMxL2Images() {
         Patch patch = EvdezoCrashReporter.getPatch(Question2.class, "m", (Class[]) null);
         return (patch == null || patch.callSuper()) ? this.mxL2Images : (String) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
     }
 
-    public final String n() {
+    public final String getRemoteImageUri() {
         Patch patch = EvdezoCrashReporter.getPatch(Question2.class, "n", (Class[]) null);
         return (patch == null || patch.callSuper()) ? this.remoteImageUri : (String) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
     }
@@ -181,7 +181,7 @@ public final class Question2 {
         Question2 question2 = (Question2) obj;
         // The primitive and style checks run before the long chain of string comparisons. The
         // first mismatch returns false.
-        if (!(this.id == question2.id && Intrinsics.a((Object) this.questionStyle, (Object) question2.questionStyle))) {
+        if (!(this.id == question2.id && Intrinsics.areEqual((Object) this.questionStyle, (Object) question2.questionStyle))) {
             return false;
         }
         if (this.isBookmarked != question2.isBookmarked) {
@@ -189,7 +189,7 @@ public final class Question2 {
         }
         // Both image URIs take part, so two questions that differ only in where an image is cached
         // compare unequal.
-        if (!Intrinsics.a((Object) this.question, (Object) question2.question) || !Intrinsics.a((Object) this.localImageUri, (Object) question2.localImageUri) || !Intrinsics.a((Object) this.assertion, (Object) question2.assertion) || !Intrinsics.a((Object) this.reason, (Object) question2.reason) || !Intrinsics.a((Object) this.linking, (Object) question2.linking) || !Intrinsics.a((Object) this.passage, (Object) question2.passage) || !Intrinsics.a((Object) this.mxL1, (Object) question2.mxL1) || !Intrinsics.a((Object) this.mxL2, (Object) question2.mxL2) || !Intrinsics.a((Object) this.mxL1Images, (Object) question2.mxL1Images) || !Intrinsics.a((Object) this.mxL2Images, (Object) question2.mxL2Images) || !Intrinsics.a((Object) this.remoteImageUri, (Object) question2.remoteImageUri)) {
+        if (!Intrinsics.areEqual((Object) this.question, (Object) question2.question) || !Intrinsics.areEqual((Object) this.localImageUri, (Object) question2.localImageUri) || !Intrinsics.areEqual((Object) this.assertion, (Object) question2.assertion) || !Intrinsics.areEqual((Object) this.reason, (Object) question2.reason) || !Intrinsics.areEqual((Object) this.linking, (Object) question2.linking) || !Intrinsics.areEqual((Object) this.passage, (Object) question2.passage) || !Intrinsics.areEqual((Object) this.mxL1, (Object) question2.mxL1) || !Intrinsics.areEqual((Object) this.mxL2, (Object) question2.mxL2) || !Intrinsics.areEqual((Object) this.mxL1Images, (Object) question2.mxL1Images) || !Intrinsics.areEqual((Object) this.mxL2Images, (Object) question2.mxL2Images) || !Intrinsics.areEqual((Object) this.remoteImageUri, (Object) question2.remoteImageUri)) {
             return false;
         }
         return true;

@@ -36,7 +36,7 @@ public final class TestDownloadStatus {
   public static final TestDownloadStatus.Companion Companion = new Companion((DefaultConstructorMarker)null);
 
   // Patch lookups below use the method names as keys, so the accessors keep their short names.
-  public final long a() {
+  public final long getId() {
     // With no patch, the original body runs. A patch whose callSuper is true also falls through to
     // it; any other patch's result is returned instead.
     io.evdezo.pebbletracesdk.codepatch.patch.Patch __evdezoPatch = EvdezoCrashReporter.getPatch(TestDownloadStatus.class, "a", null);
@@ -46,7 +46,7 @@ public final class TestDownloadStatus {
     return this.id;
   }
 
-  public final long b() {
+  public final long getParentTestId() {
     io.evdezo.pebbletracesdk.codepatch.patch.Patch __evdezoPatch = EvdezoCrashReporter.getPatch(TestDownloadStatus.class, "b", null);
     if (__evdezoPatch != null && !__evdezoPatch.callSuper()) {
       return Conversions.longValue(__evdezoPatch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(__evdezoPatch.getClassForPatch()).setMethod(__evdezoPatch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint()));
@@ -54,7 +54,7 @@ public final class TestDownloadStatus {
     return this.parentTestId;
   }
 
-  public final String c() {
+  public final String getTestName() {
     io.evdezo.pebbletracesdk.codepatch.patch.Patch __evdezoPatch = EvdezoCrashReporter.getPatch(TestDownloadStatus.class, "c", null);
     if (__evdezoPatch != null && !__evdezoPatch.callSuper()) {
       return (String) __evdezoPatch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(__evdezoPatch.getClassForPatch()).setMethod(__evdezoPatch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
@@ -62,7 +62,7 @@ public final class TestDownloadStatus {
     return this.testName;
   }
 
-  public final String d() {
+  public final String getTestSeriesPath() {
     io.evdezo.pebbletracesdk.codepatch.patch.Patch __evdezoPatch = EvdezoCrashReporter.getPatch(TestDownloadStatus.class, "d", null);
     if (__evdezoPatch != null && !__evdezoPatch.callSuper()) {
       return (String) __evdezoPatch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(__evdezoPatch.getClassForPatch()).setMethod(__evdezoPatch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
@@ -70,7 +70,7 @@ public final class TestDownloadStatus {
     return this.testSeriesPath;
   }
 
-  public final void a(DownloadStatus downloadStatus) {
+  public final void setDownloadStatus(DownloadStatus downloadStatus) {
     // The lookup passes the parameter type, which keeps this setter's patch apart from the
     // no-argument accessor also named a.
     io.evdezo.pebbletracesdk.codepatch.patch.Patch __evdezoPatch = EvdezoCrashReporter.getPatch(TestDownloadStatus.class, "a", DownloadStatus.class);
@@ -84,7 +84,7 @@ public final class TestDownloadStatus {
     this.downloadStatus = downloadStatus;
   }
 
-  public final DownloadStatus e() {
+  public final DownloadStatus getDownloadStatus() {
     io.evdezo.pebbletracesdk.codepatch.patch.Patch __evdezoPatch = EvdezoCrashReporter.getPatch(TestDownloadStatus.class, "e", null);
     if (__evdezoPatch != null && !__evdezoPatch.callSuper()) {
       return (DownloadStatus) __evdezoPatch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(__evdezoPatch.getClassForPatch()).setMethod(__evdezoPatch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
@@ -92,7 +92,7 @@ public final class TestDownloadStatus {
     return this.downloadStatus;
   }
 
-  public final TestSeriesType f() {
+  public final TestSeriesType getTestSeriesType() {
     io.evdezo.pebbletracesdk.codepatch.patch.Patch __evdezoPatch = EvdezoCrashReporter.getPatch(TestDownloadStatus.class, "f", null);
     if (__evdezoPatch != null && !__evdezoPatch.callSuper()) {
       return (TestSeriesType) __evdezoPatch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(__evdezoPatch.getClassForPatch()).setMethod(__evdezoPatch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
@@ -100,7 +100,7 @@ public final class TestDownloadStatus {
     return this.testSeriesType;
   }
 
-  public final float g() {
+  public final float getPercentage() {
     io.evdezo.pebbletracesdk.codepatch.patch.Patch __evdezoPatch = EvdezoCrashReporter.getPatch(TestDownloadStatus.class, "g", null);
     if (__evdezoPatch != null && !__evdezoPatch.callSuper()) {
       return Conversions.floatValue(__evdezoPatch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(__evdezoPatch.getClassForPatch()).setMethod(__evdezoPatch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint()));

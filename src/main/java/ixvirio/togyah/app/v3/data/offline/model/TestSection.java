@@ -25,8 +25,8 @@ public final class TestSection {
 
   public static final Companion Companion = new Companion((DefaultConstructorMarker)null);
 
-  // Patch lookups below use the method names as keys, so the accessors keep their short names.
-  public final long a() {
+  // Patch lookups below keep the short names as keys.
+  public final long getSectionId() {
     // A null patch, or one whose callSuper is true, runs the original body; otherwise the patch's
     // result is returned.
     io.evdezo.pebbletracesdk.codepatch.patch.Patch __evdezoPatch = EvdezoCrashReporter.getPatch(TestSection.class, "a", null);
@@ -36,7 +36,7 @@ public final class TestSection {
     return this.id;
   }
 
-  public final String b() {
+  public final String getDuration() {
     io.evdezo.pebbletracesdk.codepatch.patch.Patch __evdezoPatch = EvdezoCrashReporter.getPatch(TestSection.class, "b", null);
     if (__evdezoPatch != null && !__evdezoPatch.callSuper()) {
       return (String) __evdezoPatch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(__evdezoPatch.getClassForPatch()).setMethod(__evdezoPatch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
@@ -44,7 +44,7 @@ public final class TestSection {
     return this.name;
   }
 
-  public final int c() {
+  public final int getInstructions() {
     io.evdezo.pebbletracesdk.codepatch.patch.Patch __evdezoPatch = EvdezoCrashReporter.getPatch(TestSection.class, "c", null);
     if (__evdezoPatch != null && !__evdezoPatch.callSuper()) {
       return Conversions.intValue(__evdezoPatch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(__evdezoPatch.getClassForPatch()).setMethod(__evdezoPatch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint()));
@@ -52,7 +52,7 @@ public final class TestSection {
     return this.sequenceNo;
   }
 
-  public final String d() {
+  public final String getName() {
     io.evdezo.pebbletracesdk.codepatch.patch.Patch __evdezoPatch = EvdezoCrashReporter.getPatch(TestSection.class, "d", null);
     if (__evdezoPatch != null && !__evdezoPatch.callSuper()) {
       return (String) __evdezoPatch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(__evdezoPatch.getClassForPatch()).setMethod(__evdezoPatch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
@@ -60,7 +60,7 @@ public final class TestSection {
     return this.description;
   }
 
-  public final long e() {
+  public final long getTestId() {
     io.evdezo.pebbletracesdk.codepatch.patch.Patch __evdezoPatch = EvdezoCrashReporter.getPatch(TestSection.class, "e", null);
     if (__evdezoPatch != null && !__evdezoPatch.callSuper()) {
       return Conversions.longValue(__evdezoPatch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(__evdezoPatch.getClassForPatch()).setMethod(__evdezoPatch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint()));

@@ -86,11 +86,11 @@ public final class OfflineVideoRepositoryImpl implements VideosRepository {
      * read.
      */
     public OfflineVideoRepositoryImpl(OfflineVideoDao offlineVideoDao, OfflineVideoSessionDao offlineVideoSessionDao, OfflineVideoApiService offlineVideoApiService, PreferenceDataHelper preferenceDataHelper, DownloadStorage videosDownloadFolderProvider) {
-        Intrinsics.b(offlineVideoDao, "offlineVideoDao");
-        Intrinsics.b(offlineVideoSessionDao, "offlineVideoSessionDao");
-        Intrinsics.b(offlineVideoApiService, "offlineVideoApiService");
-        Intrinsics.b(preferenceDataHelper, "preferenceDataHelper");
-        Intrinsics.b(videosDownloadFolderProvider, "videosDownloadFolderProvider");
+        Intrinsics.checkParameterIsNotNull(offlineVideoDao, "offlineVideoDao");
+        Intrinsics.checkParameterIsNotNull(offlineVideoSessionDao, "offlineVideoSessionDao");
+        Intrinsics.checkParameterIsNotNull(offlineVideoApiService, "offlineVideoApiService");
+        Intrinsics.checkParameterIsNotNull(preferenceDataHelper, "preferenceDataHelper");
+        Intrinsics.checkParameterIsNotNull(videosDownloadFolderProvider, "videosDownloadFolderProvider");
         this.offlineVideoDao = offlineVideoDao;
         this.offlineVideoSessionDao = offlineVideoSessionDao;
         this.offlineVideoApiService = offlineVideoApiService;
@@ -160,7 +160,7 @@ public final class OfflineVideoRepositoryImpl implements VideosRepository {
         if(patch != null && !patch.callSuper()) {
             return (Observable)patch.apply((new PatchJoinPoint.PatchJoinPointBuilder()).setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{sessionId}).toPatchJoinPoint());
         } else {
-            Intrinsics.b(sessionId, "sessionId");
+            Intrinsics.checkParameterIsNotNull(sessionId, "sessionId");
             // Counts the events for the session only to build the log text passed to f.a.a_2.b.
             // The emitted value below runs its own count query.
             StringBuilder log = (new StringBuilder(" Event Count: ")).append(offlineVideoSessionDao.countSessionEvents(sessionId));
@@ -170,7 +170,7 @@ public final class OfflineVideoRepositoryImpl implements VideosRepository {
             // exactly one pair, such as (sessionId, 12), and then completes. Events written later
             // are not reflected. SessionCountPairFunction turns the two values into the Pair.
             Observable observable = Observable.combineLatest((ObservableSource)Observable.just(sessionId), (ObservableSource)Observable.just(Integer.valueOf(offlineVideoSessionDao.countSessionEvents(sessionId))), (BiFunction)SessionCountPairFunction.INSTANCE);
-            Intrinsics.a(observable, "Observable.combineLatest\u2026-> Pair(first, second) })");
+            Intrinsics.checkExpressionValueIsNotNull(observable, "Observable.combineLatest\u2026-> Pair(first, second) })");
             return observable;
         }
     }
@@ -182,7 +182,7 @@ public final class OfflineVideoRepositoryImpl implements VideosRepository {
         if(patch != null && !patch.callSuper()) {
             return (Single)patch.apply((new PatchJoinPoint.PatchJoinPointBuilder()).setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{params}).toPatchJoinPoint());
         } else {
-            Intrinsics.b(params, "params");
+            Intrinsics.checkParameterIsNotNull(params, "params");
             // The download status goes to the server as its enum name(), so renaming a
             // DownloadStatus constant changes the request. Video id and quality are passed through
             // unchanged.
@@ -197,7 +197,7 @@ public final class OfflineVideoRepositoryImpl implements VideosRepository {
         if(patch != null && !patch.callSuper()) {
             return (Single)patch.apply((new PatchJoinPoint.PatchJoinPointBuilder()).setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{params}).toPatchJoinPoint());
         } else {
-            Intrinsics.b(params, "params");
+            Intrinsics.checkParameterIsNotNull(params, "params");
             // Same request shape as the online status update above, but without a quality value.
             // The status is again sent by its enum name.
             return offlineVideoApiService.updateOfflineDownloadStatus(params.getVideoId(), params.getDownloadStatus().name());
@@ -211,7 +211,7 @@ public final class OfflineVideoRepositoryImpl implements VideosRepository {
         if (patch != null && !patch.callSuper()) {
             return (Single)patch.apply((new PatchJoinPoint.PatchJoinPointBuilder()).setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{params}).toPatchJoinPoint());
         } else {
-            Intrinsics.b(params, "params");
+            Intrinsics.checkParameterIsNotNull(params, "params");
             // Builds a two-key string map. local_session_id comes from the first event only, so
             // the list must be non-empty: an empty list makes get(0) throw before any request is
             // made.
@@ -220,7 +220,7 @@ public final class OfflineVideoRepositoryImpl implements VideosRepository {
             // The whole list, every event and field as Gson serialises them by default, becomes a
             // single JSON string stored under the events key rather than as separate entries.
             String json = (new Gson()).toJson(params);
-            Intrinsics.a(json, "Gson().toJson(params)");
+            Intrinsics.checkExpressionValueIsNotNull(json, "Gson().toJson(params)");
             body.put("events", json);
             return offlineVideoApiService.recordOfflineSession((Map<String, String>)body);
         }
@@ -233,7 +233,7 @@ public final class OfflineVideoRepositoryImpl implements VideosRepository {
         if (patch != null && !patch.callSuper()) {
             return (Single)patch.apply((new PatchJoinPoint.PatchJoinPointBuilder()).setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{sessionId}).toPatchJoinPoint());
         } else {
-            Intrinsics.b(sessionId, "sessionId");
+            Intrinsics.checkParameterIsNotNull(sessionId, "sessionId");
             // Passes the session id and a fixed 50 to getSessionEvents. The list that comes back
             // is what a caller would hand to the upload method above.
             return offlineVideoSessionDao.getSessionEvents(sessionId, 50);
@@ -247,7 +247,7 @@ public final class OfflineVideoRepositoryImpl implements VideosRepository {
         if (patch != null && !patch.callSuper()) {
             return (Completable)patch.apply((new PatchJoinPoint.PatchJoinPointBuilder()).setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{offlineVideoSession}).toPatchJoinPoint());
         } else {
-            Intrinsics.b(offlineVideoSession, "offlineVideoSession");
+            Intrinsics.checkParameterIsNotNull(offlineVideoSession, "offlineVideoSession");
             // The insert sits inside the callback body, so it happens when that callback is
             // invoked, not while this method runs.
             Completable saveCompletable = CompletableFromAction.a((CompletableOnSubscribe) (new CompletableOnSubscribe() {
@@ -260,14 +260,14 @@ public final class OfflineVideoRepositoryImpl implements VideosRepository {
                     if (patch != null && !patch.callSuper()) {
                         patch.apply((new PatchJoinPoint.PatchJoinPointBuilder()).setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{it}).toPatchJoinPoint());
                     } else {
-                        Intrinsics.b(it, "it");
+                        Intrinsics.checkParameterIsNotNull(it, "it");
                         // Goes through static accessor a instead of the private field, so this
                         // insert also honours any patch on that accessor.
                         OfflineVideoRepositoryImpl.a(OfflineVideoRepositoryImpl.this).insertSessionEvent(offlineVideoSession);
                     }
                 }
             }));
-            Intrinsics.a(saveCompletable, "CompletableFromAction.cr\u2026rt(offlineVideoSession) }");
+            Intrinsics.checkExpressionValueIsNotNull(saveCompletable, "CompletableFromAction.cr\u2026rt(offlineVideoSession) }");
             return saveCompletable;
         }
     }
@@ -279,7 +279,7 @@ public final class OfflineVideoRepositoryImpl implements VideosRepository {
         if (patch != null && !patch.callSuper()) {
             return (Completable)patch.apply((new PatchJoinPoint.PatchJoinPointBuilder()).setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{params}).toPatchJoinPoint());
         } else {
-            Intrinsics.b(params, "params");
+            Intrinsics.checkParameterIsNotNull(params, "params");
             Map map = (Map) (params);
             final String lastEventId = (String)MapsKt.b(map, "event_id");
             final String sessionId = (String)MapsKt.b(map, "session_id");
@@ -296,7 +296,7 @@ public final class OfflineVideoRepositoryImpl implements VideosRepository {
                         if (patch != null && !patch.callSuper()) {
                             patch.apply((new PatchJoinPoint.PatchJoinPointBuilder()).setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{it}).toPatchJoinPoint());
                         } else {
-                            Intrinsics.b(it, "it");
+                            Intrinsics.checkParameterIsNotNull(it, "it");
                             // The event id is parsed when the callback runs, not during
                             // validation. The parsed int and the session id go to
                             // deleteSessionEventsBefore.
@@ -304,14 +304,14 @@ public final class OfflineVideoRepositoryImpl implements VideosRepository {
                         }
                     }
                 }));
-                Intrinsics.a(deleteCompletable, "CompletableFromAction.cr\u2026d, lastEventId.toInt()) }");
+                Intrinsics.checkExpressionValueIsNotNull(deleteCompletable, "CompletableFromAction.cr\u2026d, lastEventId.toInt()) }");
                 return deleteCompletable;
             } else {
                 // On invalid input the DAO is never touched. The Throwable built here carries the
                 // message so the failure reaches the caller's error path instead of being thrown
                 // from this method.
                 Completable error = Completable.a((Throwable)(new Throwable("delete can not be perform, eventId or sessionId missing")));
-                Intrinsics.a(error, "Completable.error(Throwa\u2026d or sessionId missing\"))");
+                Intrinsics.checkExpressionValueIsNotNull(error, "Completable.error(Throwa\u2026d or sessionId missing\"))");
                 return error;
             }
         }
@@ -328,7 +328,7 @@ public final class OfflineVideoRepositoryImpl implements VideosRepository {
             // a "user is not login" Throwable. The same gate opens each user-scoped read below.
             if(TextUtils.isEmpty((CharSequence)preferenceDataHelper.getUserId())) {
                 Single<List<String>> error = Single.a((Throwable)(new Throwable("user is not login")));
-                Intrinsics.a(error, "Single.error(Throwable(\"user is not login\"))");
+                Intrinsics.checkExpressionValueIsNotNull(error, "Single.error(Throwable(\"user is not login\"))");
                 return error;
             } else {
                 // The user id is read again here and passed to getDistinctSessionIds, so only that
@@ -347,7 +347,7 @@ public final class OfflineVideoRepositoryImpl implements VideosRepository {
         } else {
             if(TextUtils.isEmpty((CharSequence)preferenceDataHelper.getUserId())) {
                 Flowable<List<OfflineSubjectListDataItem>> error = Flowable.a((Throwable)(new Throwable("user is not login")));
-                Intrinsics.a(error, "Flowable.error(Throwable(\"user is not login\"))");
+                Intrinsics.checkExpressionValueIsNotNull(error, "Flowable.error(Throwable(\"user is not login\"))");
                 return error;
             } else {
                 // The user id is captured when this method runs. The Flowable keeps observing that
@@ -366,10 +366,10 @@ public final class OfflineVideoRepositoryImpl implements VideosRepository {
             return (Flowable)patch.apply((new PatchJoinPoint.PatchJoinPointBuilder()).setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{subjectName}).toPatchJoinPoint());
         } else {
             Flowable<List<OfflineChapterListDataItem>> result;
-            Intrinsics.b(subjectName, "subjectName");
+            Intrinsics.checkParameterIsNotNull(subjectName, "subjectName");
             if(TextUtils.isEmpty((CharSequence)preferenceDataHelper.getUserId())) {
                 result = Flowable.a((Throwable)(new Throwable("user is not login")));
-                Intrinsics.a(result, "Flowable.error(Throwable(\"user is not login\"))");
+                Intrinsics.checkExpressionValueIsNotNull(result, "Flowable.error(Throwable(\"user is not login\"))");
                 return result;
             } else {
                 // Rows are requested by both the current user id and the subject name given by the
@@ -387,10 +387,10 @@ public final class OfflineVideoRepositoryImpl implements VideosRepository {
             return (Flowable)patch.apply((new PatchJoinPoint.PatchJoinPointBuilder()).setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{chapterId}).toPatchJoinPoint());
         } else {
             Flowable<List<OfflineVideoItem>> result;
-            Intrinsics.b(chapterId, "chapterId");
+            Intrinsics.checkParameterIsNotNull(chapterId, "chapterId");
             if(TextUtils.isEmpty((CharSequence)preferenceDataHelper.getUserId())) {
                 result = Flowable.a((Throwable)(new Throwable("user is not login")));
-                Intrinsics.a(result, "Flowable.error(Throwable(\"user is not login\"))");
+                Intrinsics.checkExpressionValueIsNotNull(result, "Flowable.error(Throwable(\"user is not login\"))");
                 return result;
             } else {
                 // Same login gate as above, then video summaries are observed for the current user
@@ -407,10 +407,10 @@ public final class OfflineVideoRepositoryImpl implements VideosRepository {
         if(patch != null && !patch.callSuper()) {
             return (Single)patch.apply((new PatchJoinPoint.PatchJoinPointBuilder()).setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{videoId}).toPatchJoinPoint());
         } else {
-            Intrinsics.b(videoId, "videoId");
+            Intrinsics.checkParameterIsNotNull(videoId, "videoId");
             if(TextUtils.isEmpty((CharSequence)preferenceDataHelper.getUserId())) {
                 Single<OfflineVideo> error = Single.a((Throwable)(new Throwable("user is not login")));
-                Intrinsics.a(error, "Single.error(Throwable(\"user is not login\"))");
+                Intrinsics.checkExpressionValueIsNotNull(error, "Single.error(Throwable(\"user is not login\"))");
                 return error;
             } else {
                 // Returns the full stored OfflineVideo record for this user and video. The method
@@ -427,10 +427,10 @@ public final class OfflineVideoRepositoryImpl implements VideosRepository {
         if(patch != null && !patch.callSuper()) {
             return (Single)patch.apply((new PatchJoinPoint.PatchJoinPointBuilder()).setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{videoId}).toPatchJoinPoint());
         } else {
-            Intrinsics.b(videoId, "videoId");
+            Intrinsics.checkParameterIsNotNull(videoId, "videoId");
             if(TextUtils.isEmpty((CharSequence)preferenceDataHelper.getUserId())) {
                 Single<OfflineVideoItem> error = Single.a((Throwable)(new Throwable("user is not login")));
-                Intrinsics.a(error, "Single.error(Throwable(\"user is not login\"))");
+                Intrinsics.checkExpressionValueIsNotNull(error, "Single.error(Throwable(\"user is not login\"))");
                 return error;
             } else {
                 // Same lookup keys as the full-record read above, but through getVideoSummary,
@@ -446,7 +446,7 @@ public final class OfflineVideoRepositoryImpl implements VideosRepository {
         if(patch != null && !patch.callSuper()) {
             return (Completable)patch.apply((new PatchJoinPoint.PatchJoinPointBuilder()).setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{offlineVideo}).toPatchJoinPoint());
         } else {
-            Intrinsics.b(offlineVideo, "offlineVideo");
+            Intrinsics.checkParameterIsNotNull(offlineVideo, "offlineVideo");
             // new CompletableFromAction(Action) runs the action only when the Completable is
             // subscribed, and again on each subscription. Nothing is inserted if the caller never
             // subscribes.
@@ -473,7 +473,7 @@ public final class OfflineVideoRepositoryImpl implements VideosRepository {
         if(patch != null && !patch.callSuper()) {
             return (Completable)patch.apply((new PatchJoinPoint.PatchJoinPointBuilder()).setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{offlineVideo}).toPatchJoinPoint());
         } else {
-            Intrinsics.b(offlineVideo, "offlineVideo");
+            Intrinsics.checkParameterIsNotNull(offlineVideo, "offlineVideo");
             return (Completable)(new CompletableFromAction((Action) (new Action() {
                 @Override
                 public final void a() {
@@ -497,7 +497,7 @@ public final class OfflineVideoRepositoryImpl implements VideosRepository {
         if(patch != null && !patch.callSuper()) {
             return (Single)patch.apply((new PatchJoinPoint.PatchJoinPointBuilder()).setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{videoId, quality, new Boolean(forceRefresh)}).toPatchJoinPoint());
         } else {
-            Intrinsics.b(videoId, "videoId");
+            Intrinsics.checkParameterIsNotNull(videoId, "videoId");
             // forceRefresh is sent as an int flag: true becomes 1 and false becomes 0.
             return offlineVideoApiService.fetchVideoDownloadInfo(videoId, quality, forceRefresh?1:0);
         }
@@ -509,8 +509,8 @@ public final class OfflineVideoRepositoryImpl implements VideosRepository {
         if(patch != null && !patch.callSuper()) {
             return (Completable)patch.apply((new PatchJoinPoint.PatchJoinPointBuilder()).setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{videoId, expiryDate}).toPatchJoinPoint());
         } else {
-            Intrinsics.b(videoId, "videoId");
-            Intrinsics.b(expiryDate, "expiryDate");
+            Intrinsics.checkParameterIsNotNull(videoId, "videoId");
+            Intrinsics.checkParameterIsNotNull(expiryDate, "expiryDate");
             return (Completable)(new CompletableFromAction((Action) (new Action() {
                 @Override
                 public final void a() {
@@ -525,9 +525,9 @@ public final class OfflineVideoRepositoryImpl implements VideosRepository {
                             Date date = new SimpleDateFormat("yyyy-MM-dd\'T\'HH:mm:ssZ", Locale.getDefault()).parse(expiryDate);
                             OfflineVideoDao videoDao = OfflineVideoRepositoryImpl.b(OfflineVideoRepositoryImpl.this);
                             String userId = OfflineVideoRepositoryImpl.c(OfflineVideoRepositoryImpl.this).getUserId();
-                            Intrinsics.a(userId, "preferenceDataHelper.userId");
+                            Intrinsics.checkExpressionValueIsNotNull(userId, "preferenceDataHelper.userId");
                             String id = videoId;
-                            Intrinsics.a(date, "expiryDateTime");
+                            Intrinsics.checkExpressionValueIsNotNull(date, "expiryDateTime");
                             // Stores the parsed expiry as epoch milliseconds through
                             // updateProgress, keyed by the user id read when the action runs and
                             // by the video id.
@@ -551,7 +551,7 @@ public final class OfflineVideoRepositoryImpl implements VideosRepository {
         if(patch != null && !patch.callSuper()) {
             patch.apply((new PatchJoinPoint.PatchJoinPointBuilder()).setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{params}).toPatchJoinPoint());
         } else {
-            Intrinsics.b(params, "params");
+            Intrinsics.checkParameterIsNotNull(params, "params");
             // Writes straight to preferences on the caller's thread with no stream around it:
             // language first, then quality.
             preferenceDataHelper.setDownloadLanguage(params.getDownloadLanguage());
@@ -568,7 +568,7 @@ public final class OfflineVideoRepositoryImpl implements VideosRepository {
             Single<List<OfflineVideo>> result;
             if(TextUtils.isEmpty((CharSequence)preferenceDataHelper.getUserId())) {
                 result = Single.a((Throwable)(new Throwable("user is not login")));
-                Intrinsics.a(result, "Single.error(Throwable(\"user is not login\"))");
+                Intrinsics.checkExpressionValueIsNotNull(result, "Single.error(Throwable(\"user is not login\"))");
                 return result;
             } else {
                 // getVideosForPlaylist is queried with the current user id. An empty id returns
@@ -589,7 +589,7 @@ public final class OfflineVideoRepositoryImpl implements VideosRepository {
             Single<List<OfflineVideo>> result;
             if(TextUtils.isEmpty((CharSequence)preferenceDataHelper.getUserId())) {
                 result = Single.a((Throwable)(new Throwable("user is not login")));
-                Intrinsics.a(result, "Single.error(Throwable(\"user is not login\"))");
+                Intrinsics.checkExpressionValueIsNotNull(result, "Single.error(Throwable(\"user is not login\"))");
                 return result;
             } else {
                 // The COMPLETED status is passed by enum name together with the user id, so the
@@ -606,7 +606,7 @@ public final class OfflineVideoRepositoryImpl implements VideosRepository {
         if(patch != null && !patch.callSuper()) {
             return (Completable)patch.apply((new PatchJoinPoint.PatchJoinPointBuilder()).setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{videoId}).toPatchJoinPoint());
         } else {
-            Intrinsics.b(videoId, "videoId");
+            Intrinsics.checkParameterIsNotNull(videoId, "videoId");
             return (Completable)(new CompletableFromAction((Action) (new Action() {
                 @Override
                 public final void a() {
@@ -616,7 +616,7 @@ public final class OfflineVideoRepositoryImpl implements VideosRepository {
                     } else if (!TextUtils.isEmpty((CharSequence) OfflineVideoRepositoryImpl.c(OfflineVideoRepositoryImpl.this).getUserId())) {
                         OfflineVideoDao videoDao = OfflineVideoRepositoryImpl.b(OfflineVideoRepositoryImpl.this);
                         String userId = OfflineVideoRepositoryImpl.c(OfflineVideoRepositoryImpl.this).getUserId();
-                        Intrinsics.a(userId, "preferenceDataHelper.userId");
+                        Intrinsics.checkExpressionValueIsNotNull(userId, "preferenceDataHelper.userId");
                         // Only the row is flagged through markVideoDeleted. No file is touched
                         // here.
                         videoDao.markVideoDeleted(userId, videoId);
@@ -646,7 +646,7 @@ public final class OfflineVideoRepositoryImpl implements VideosRepository {
                         if (!TextUtils.isEmpty((CharSequence) OfflineVideoRepositoryImpl.c(OfflineVideoRepositoryImpl.this).getUserId())) {
                             OfflineVideoDao videoDao = OfflineVideoRepositoryImpl.b(OfflineVideoRepositoryImpl.this);
                             String userId = OfflineVideoRepositoryImpl.c(OfflineVideoRepositoryImpl.this).getUserId();
-                            Intrinsics.a(userId, "preferenceDataHelper.userId");
+                            Intrinsics.checkExpressionValueIsNotNull(userId, "preferenceDataHelper.userId");
                             // Hands the QUEUED and DOWNLOAD_ERROR status names, in that order, to
                             // updateVideoField for the current user.
                             videoDao.updateVideoField(userId, ixvirio.togyah.app.v3.domain.offline.videos.metadata.DownloadStatus.QUEUED.name(), ixvirio.togyah.app.v3.domain.offline.videos.metadata.DownloadStatus.DOWNLOAD_ERROR.name());
@@ -663,7 +663,7 @@ public final class OfflineVideoRepositoryImpl implements VideosRepository {
         if(patch != null && !patch.callSuper()) {
             return (Completable)patch.apply((new PatchJoinPoint.PatchJoinPointBuilder()).setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{videoId}).toPatchJoinPoint());
         } else {
-            Intrinsics.b(videoId, "videoId");
+            Intrinsics.checkParameterIsNotNull(videoId, "videoId");
             return (Completable)(new CompletableFromAction((Action) (new Action() {
                 @Override
                 public final void a() {
@@ -674,7 +674,7 @@ public final class OfflineVideoRepositoryImpl implements VideosRepository {
                         try {
                             OfflineVideoDao videoDao = OfflineVideoRepositoryImpl.b(OfflineVideoRepositoryImpl.this);
                             String userId = OfflineVideoRepositoryImpl.c(OfflineVideoRepositoryImpl.this).getUserId();
-                            Intrinsics.a(userId, "preferenceDataHelper.userId");
+                            Intrinsics.checkExpressionValueIsNotNull(userId, "preferenceDataHelper.userId");
                             // Reads the stored record for the current user. If this read throws,
                             // the catch below takes over and neither the file nor the row is
                             // changed.
@@ -698,12 +698,12 @@ public final class OfflineVideoRepositoryImpl implements VideosRepository {
                             if (offlineVideo.getDownloadStatus() == ixvirio.togyah.app.v3.domain.offline.videos.metadata.DownloadStatus.COMPLETED) {
                                 videoDao = OfflineVideoRepositoryImpl.b(OfflineVideoRepositoryImpl.this);
                                 userId = OfflineVideoRepositoryImpl.c(OfflineVideoRepositoryImpl.this).getUserId();
-                                Intrinsics.a(userId, "preferenceDataHelper.userId");
+                                Intrinsics.checkExpressionValueIsNotNull(userId, "preferenceDataHelper.userId");
                                 videoDao.deleteVideoProgress(userId, videoId);
                             } else {
                                 videoDao = OfflineVideoRepositoryImpl.b(OfflineVideoRepositoryImpl.this);
                                 userId = OfflineVideoRepositoryImpl.c(OfflineVideoRepositoryImpl.this).getUserId();
-                                Intrinsics.a(userId, "preferenceDataHelper.userId");
+                                Intrinsics.checkExpressionValueIsNotNull(userId, "preferenceDataHelper.userId");
                                 videoDao.markVideoDeleted(userId, videoId);
                             }
                         }
@@ -734,7 +734,7 @@ public final class OfflineVideoRepositoryImpl implements VideosRepository {
         if(patch != null && !patch.callSuper()) {
             return (Completable)patch.apply((new PatchJoinPoint.PatchJoinPointBuilder()).setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{expiredVideos}).toPatchJoinPoint());
         } else {
-            Intrinsics.b(expiredVideos, "expiredVideos");
+            Intrinsics.checkParameterIsNotNull(expiredVideos, "expiredVideos");
             // Only files are removed. The rows in expiredVideos are not updated, so a caller that
             // also wants the database changed must do that separately.
             Completable updateCompletable = Completable.a((Action)(new Action() {
@@ -770,7 +770,7 @@ public final class OfflineVideoRepositoryImpl implements VideosRepository {
                     }
                 }
             }));
-            Intrinsics.a(updateCompletable, "Completable.fromAction {\u2026}\n            }\n        }");
+            Intrinsics.checkExpressionValueIsNotNull(updateCompletable, "Completable.fromAction {\u2026}\n            }\n        }");
             return updateCompletable;
         }
     }
@@ -785,7 +785,7 @@ public final class OfflineVideoRepositoryImpl implements VideosRepository {
             // The expiry setting is read once, when this method is called, and wrapped as an
             // Integer. A later preference change needs a new call.
             Single expiryTime = Single.a(Integer.valueOf(preferenceDataHelper.getOfflineVideoExpiryTime()));
-            Intrinsics.a(expiryTime, "Single.just(preferenceDa\u2026r.offlineVideoExpiryTime)");
+            Intrinsics.checkExpressionValueIsNotNull(expiryTime, "Single.just(preferenceDa\u2026r.offlineVideoExpiryTime)");
             return expiryTime;
         }
     }

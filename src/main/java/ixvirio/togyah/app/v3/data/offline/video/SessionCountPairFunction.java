@@ -35,8 +35,8 @@ final class SessionCountPairFunction<T1, T2, R> implements BiFunction {
            if (patch != null && !patch.callSuper()) {
                return (Pair) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{first, second}).toPatchJoinPoint());
            } else {
-               Intrinsics.b(first, "first");
-               Intrinsics.b(second, "second");
+               Intrinsics.checkParameterIsNotNull(first, "first");
+               Intrinsics.checkParameterIsNotNull(second, "second");
                // Argument order is kept: ("s1", 3) becomes Pair(s1, 3).
                return new Pair<>(first, second);
            }

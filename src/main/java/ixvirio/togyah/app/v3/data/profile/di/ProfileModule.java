@@ -26,12 +26,12 @@ public final class ProfileModule {
 							.setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{retrofit})
 							.toPatchJoinPoint());
 		} else {
-			Intrinsics.b(retrofit, "retrofit");
+			Intrinsics.checkParameterIsNotNull(retrofit, "retrofit");
 			// Retrofit builds a new implementation of the ProfileApiServices interface on each
 			// call.
 			Object api = retrofit.create(ProfileApiServices.class);
 
-			Intrinsics.a(api, "retrofit.create(ProfileApiServices::class.java)");
+			Intrinsics.checkExpressionValueIsNotNull(api, "retrofit.create(ProfileApiServices::class.java)");
 			return (ProfileApiServices) api;
 		}
 	}

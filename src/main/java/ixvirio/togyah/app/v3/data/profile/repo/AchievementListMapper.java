@@ -43,7 +43,7 @@ final class AchievementListMapper<T, R> implements Function<T, R> {
                     .setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this)
                     .setArguments(new Object[]{it}).toPatchJoinPoint());
         }
-        Intrinsics.b(it, "it");
+        Intrinsics.checkParameterIsNotNull(it, "it");
         // The payload is returned without copying. A null data field comes back as null, and a
         // payload of another type fails this cast.
         return (AchievementList) (it.getData());

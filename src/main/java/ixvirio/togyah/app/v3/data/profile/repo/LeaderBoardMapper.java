@@ -43,7 +43,7 @@ final class LeaderBoardMapper<T, R> implements Function<T, R> {
                     .setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this)
                     .setArguments(new Object[]{it}).toPatchJoinPoint());
         }
-        Intrinsics.b(it, "it");
+        Intrinsics.checkParameterIsNotNull(it, "it");
         // Returns the response's data as is, so a null data field comes back as null.
         return (it.getData());
     }

@@ -27,7 +27,7 @@ public final class ProfileRepository implements ixvirio.togyah.app.v3.domain.pro
     public ProfileRepository(
             final ProfileApiServices profileApiServices
     ) {
-        Intrinsics.b(profileApiServices, "profileApiServices");
+        Intrinsics.checkParameterIsNotNull(profileApiServices, "profileApiServices");
         apiServices = profileApiServices;
     }
 
@@ -49,12 +49,12 @@ public final class ProfileRepository implements ixvirio.togyah.app.v3.domain.pro
                     .setArguments(new Object[]{examSlug, filters}).toPatchJoinPoint());
         }
         // Runs only on the unpatched path, after the patch lookup.
-        Intrinsics.b(examSlug, "examSlug");
-        Intrinsics.b(filters, "filters");
+        Intrinsics.checkParameterIsNotNull(examSlug, "examSlug");
+        Intrinsics.checkParameterIsNotNull(filters, "filters");
 
         Single<LeaderBoard> result =
                 apiServices.getLeaderBoardStats(examSlug, filters).d(LeaderBoardMapper.INSTANCE);
-        Intrinsics.a(result, "profileApiServices.getLe\u2026 filters).map { it.data }");
+        Intrinsics.checkExpressionValueIsNotNull(result, "profileApiServices.getLe\u2026 filters).map { it.data }");
 
         return result;
     }
@@ -70,7 +70,7 @@ public final class ProfileRepository implements ixvirio.togyah.app.v3.domain.pro
         }
         Single<AchievementList> result =
                 apiServices.getAllAchievements().d(AchievementListMapper.INSTANCE);
-        Intrinsics.a(result, "profileApiServices.getAl\u2026vements().map { it.data }");
+        Intrinsics.checkExpressionValueIsNotNull(result, "profileApiServices.getAl\u2026vements().map { it.data }");
         return result;
     }
 
@@ -90,7 +90,7 @@ public final class ProfileRepository implements ixvirio.togyah.app.v3.domain.pro
                 apiServices
                         .getCompletedAchievements(String.valueOf(userId))
                         .d(CompletedAchievementsMapper.INSTANCE);
-        Intrinsics.a(result, "profileApiServices.getCo\u2026String()).map { it.data }");
+        Intrinsics.checkExpressionValueIsNotNull(result, "profileApiServices.getCo\u2026String()).map { it.data }");
         return result;
     }
 
@@ -108,12 +108,12 @@ public final class ProfileRepository implements ixvirio.togyah.app.v3.domain.pro
         if (follow) {
             Single<UserProfile> result =
                     apiServices.followUser(userId).d(FollowMapper.INSTANCE);
-            Intrinsics.a(result, "profileApiServices.follo\u2026r(userId).map { it.data }");
+            Intrinsics.checkExpressionValueIsNotNull(result, "profileApiServices.follo\u2026r(userId).map { it.data }");
             return (result);
         } else {
             Single<UserProfile> result =
                     apiServices.unfollowUser(userId).d(UnfollowMapper.INSTANCE);
-            Intrinsics.a(result, "profileApiServices.unfol\u2026r(userId).map { it.data }");
+            Intrinsics.checkExpressionValueIsNotNull(result, "profileApiServices.unfol\u2026r(userId).map { it.data }");
             return (result);
         }
     }

@@ -35,7 +35,7 @@ final class FilteredStoriesMapper<T, R> implements Function<T, R> {
         if (patch != null && !patch.callSuper()) {
             return (StoryBoardData) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{storyBoardResponse}).toPatchJoinPoint());
         }
-        Intrinsics.b(storyBoardResponse, "it");
+        Intrinsics.checkParameterIsNotNull(storyBoardResponse, "it");
         return storyBoardResponse.getData();
     }
 }

@@ -32,7 +32,7 @@ final class ReactionErrorMapper<T, R> implements Function {
         if (patch != null && !patch.callSuper()) {
             return (ReactionResultCode) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{throwable}).toPatchJoinPoint());
         }
-        Intrinsics.b(throwable, "it");
+        Intrinsics.checkParameterIsNotNull(throwable, "it");
         // Every throwable gives FAILURE whatever its type. The throwable is dropped, so the cause
         // does not reach callers.
         return ReactionResultCode.FAILURE;

@@ -34,7 +34,7 @@ final class ReactionResultMapper<T, R> implements Function<T, R> {
         if (patch != null && !patch.callSuper()) {
             return (ReactionResultCode) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{storyReactionResponse}).toPatchJoinPoint());
         }
-        Intrinsics.b(storyReactionResponse, "it");
+        Intrinsics.checkParameterIsNotNull(storyReactionResponse, "it");
         // Only exactly 200 counts as SUCCESS. Any other code gives FAILURE, including other 2xx
         // values such as 201 or 204.
         return storyReactionResponse.getStatusCode() == 200 ? ReactionResultCode.SUCCESS : ReactionResultCode.FAILURE;

@@ -28,7 +28,7 @@ public final class StoryRepositoryImpl implements StoryRepository {
     private final StoryBoardApiService apiService;
 
     public StoryRepositoryImpl(StoryBoardApiService storyBoardApiService) {
-        Intrinsics.b(storyBoardApiService, "apiService");
+        Intrinsics.checkParameterIsNotNull(storyBoardApiService, "apiService");
         apiService = storyBoardApiService;
     }
 
@@ -40,7 +40,7 @@ public final class StoryRepositoryImpl implements StoryRepository {
         if (patch != null && !patch.callSuper()) {
             return (Single) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{storyId}).toPatchJoinPoint());
         }
-        Intrinsics.b(storyId, "storyId");
+        Intrinsics.checkParameterIsNotNull(storyId, "storyId");
         return this.apiService.getRatingInfo(storyId);
     }
 
@@ -50,12 +50,12 @@ public final class StoryRepositoryImpl implements StoryRepository {
         if (patch != null && !patch.callSuper()) {
             return (Single) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{getStoryRequest}).toPatchJoinPoint());
         }
-        Intrinsics.b(getStoryRequest, "request");
+        Intrinsics.checkParameterIsNotNull(getStoryRequest, "request");
         // An encrypted id always goes to the shared-story call, and the goal id is then ignored.
         // Only unencrypted ids reach the goal checks below.
         if (getStoryRequest.isIdEncrypted()) {
             Single sharedStories = StoryBoardApiService.DefaultImpls.getSharedStoryInfoWithDefaults$default(this.apiService, getStoryRequest.getStoryId(), null, 2, null).d(SharedStoriesMapper.INSTANCE);
-            Intrinsics.a(sharedStories, "apiService.getSharedStor…         .map { it.data }");
+            Intrinsics.checkExpressionValueIsNotNull(sharedStories, "apiService.getSharedStor…         .map { it.data }");
             return sharedStories;
         }
         boolean goalIdEmpty;
@@ -72,10 +72,10 @@ public final class StoryRepositoryImpl implements StoryRepository {
         // patched without affecting the other.
         if (goalIdEmpty) {
             stories = this.apiService.getStoriesInfo(getStoryRequest.getStoryId()).d(StoriesMapper.INSTANCE);
-            Intrinsics.a(stories, "apiService.getStoriesInf…         .map { it.data }");
+            Intrinsics.checkExpressionValueIsNotNull(stories, "apiService.getStoriesInf…         .map { it.data }");
         } else {
             stories = this.apiService.getStoriesInfo(getStoryRequest.getStoryId(), getStoryRequest.getGoalId()).d(FilteredStoriesMapper.INSTANCE);
-            Intrinsics.a(stories, "apiService.getStoriesInf…         .map { it.data }");
+            Intrinsics.checkExpressionValueIsNotNull(stories, "apiService.getStoriesInf…         .map { it.data }");
         }
         return stories;
     }
@@ -86,7 +86,7 @@ public final class StoryRepositoryImpl implements StoryRepository {
         if (patch != null && !patch.callSuper()) {
             return (Single) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{storyReaction}).toPatchJoinPoint());
         }
-        Intrinsics.b(storyReaction, "storyReaction");
+        Intrinsics.checkParameterIsNotNull(storyReaction, "storyReaction");
         // The cast below relies on StoryReactionParams being a HashMap. If it is not, the cast
         // throws ClassCastException.
         StoryReactionParams params = new StoryReactionParams(storyReaction);
@@ -95,7 +95,7 @@ public final class StoryRepositoryImpl implements StoryRepository {
         // ReactionResultMapper turns a status code into SUCCESS or FAILURE. ReactionErrorMapper
         // turns any Throwable it is given into FAILURE.
         Single result = this.apiService.postStoryReaction(cardId == null ? "" : cardId, (HashMap) params).d(ReactionResultMapper.INSTANCE).e(ReactionErrorMapper.INSTANCE);
-        Intrinsics.a(result, "apiService.postStoryReac…ubmissionResult.FAILURE }");
+        Intrinsics.checkExpressionValueIsNotNull(result, "apiService.postStoryReac…ubmissionResult.FAILURE }");
         return result;
     }
 
@@ -105,8 +105,8 @@ public final class StoryRepositoryImpl implements StoryRepository {
         if (patch != null && !patch.callSuper()) {
             return (Single) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{storyId, paramMap}).toPatchJoinPoint());
         }
-        Intrinsics.b(storyId, "storyId");
-        Intrinsics.b(paramMap, "paramMap");
+        Intrinsics.checkParameterIsNotNull(storyId, "storyId");
+        Intrinsics.checkParameterIsNotNull(paramMap, "paramMap");
         // paramMap is passed to the service as given.
         return this.apiService.postRatingInfo(storyId, paramMap);
     }

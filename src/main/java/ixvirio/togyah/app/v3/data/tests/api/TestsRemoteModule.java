@@ -26,9 +26,9 @@ public final class TestsRemoteModule {
       if (patch != null && !patch.callSuper()) {
          return (TestsRemote)patch.apply((new PatchJoinPoint.PatchJoinPointBuilder()).setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{retrofit}).toPatchJoinPoint());
       } else {
-         Intrinsics.b(retrofit, "retrofit");
+         Intrinsics.checkParameterIsNotNull(retrofit, "retrofit");
          Object remote = retrofit.create(TestsRemote.class);
-         Intrinsics.a(remote, "retrofit.create(TestsRemote::class.java)");
+         Intrinsics.checkExpressionValueIsNotNull(remote, "retrofit.create(TestsRemote::class.java)");
          return (TestsRemote)remote;
       }
    }

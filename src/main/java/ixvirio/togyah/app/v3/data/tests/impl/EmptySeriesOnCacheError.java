@@ -41,7 +41,7 @@ final class EmptySeriesOnCacheError<T, R> implements Function {
       if (patch != null && !patch.callSuper()) {
          return (TestSeriesData)patch.apply((new PatchJoinPointBuilder()).setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{error}).toPatchJoinPoint());
       } else {
-         Intrinsics.b(error, "it");
+         Intrinsics.checkParameterIsNotNull(error, "it");
          return new TestSeriesData(null, null, null, null, null, null);
       }
    }

@@ -42,7 +42,7 @@ final class EmptySeriesOnRemoteError<T, R> implements Function {
       if (patch != null && !patch.callSuper()) {
          return (TestSeriesData)patch.apply((new PatchJoinPointBuilder()).setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{error}).toPatchJoinPoint());
       } else {
-         Intrinsics.b(error, "it");
+         Intrinsics.checkParameterIsNotNull(error, "it");
          return new TestSeriesData(null, null, null, null, null, null);
       }
    }

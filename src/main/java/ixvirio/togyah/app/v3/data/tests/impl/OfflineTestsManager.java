@@ -356,10 +356,10 @@ public final class OfflineTestsManager {
         // All eight repository insert methods are called here, in array order, when this method
         // runs. Only combining their Completables is left to Completable.a.
         Completable concat = Completable.a((Iterable) CollectionsKt.d(new Completable[]{
-                testsCache.insertTestSeries(params.getTestSeries()), testsCache.insertTests(params.getTests()),
-                testsCache.insertSections(params.getSections()), testsCache.insertQuestions(params.getQuestions()),
-                testsCache.insertChoices(params.getChoices()), testsCache.insertPassages(params.getPassages()),
-                testsCache.insertSolutions(params.getSolutions()), testsCache.insertImages(params.getImages())}));
+                testsCache.insertTestSeries(params.getExam()), testsCache.insertTests(params.getTests()),
+                testsCache.insertSections(params.getTestSections()), testsCache.insertQuestions(params.getQuestions()),
+                testsCache.insertChoices(params.getChoices()), testsCache.insertPassages(params.getAnswerSheets()),
+                testsCache.insertSolutions(params.getSectionQuestions()), testsCache.insertImages(params.getSyllabuses())}));
         return concat;
     }
 

@@ -25,7 +25,7 @@ final class ResponseUnwrapper<T, R> implements Function<T, R> {
     }
 
     public final Object unwrapResponse(BaseResponse<Object> resp) {
-        Intrinsics.b(resp, "resp");
+        Intrinsics.checkParameterIsNotNull(resp, "resp");
         // Only an exact 200 counts as success. Any other code discards the data, even when data is
         // present.
         if (resp.getStatusCode() != 200) {

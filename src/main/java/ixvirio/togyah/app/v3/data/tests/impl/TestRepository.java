@@ -55,8 +55,8 @@ public final class TestRepository {
     private final IconUrls cache;
 
     public TestRepository(@NotNull TestsRemote testsRemote, @NotNull Context context) {
-        Intrinsics.b(testsRemote, "testsRemote");
-        Intrinsics.b(context, "context");
+        Intrinsics.checkParameterIsNotNull(testsRemote, "testsRemote");
+        Intrinsics.checkParameterIsNotNull(context, "context");
         remote = testsRemote;
         // The icon URL helper is built once per repository from the context's resources, so exam
         // paths rely on this context.
@@ -64,11 +64,11 @@ public final class TestRepository {
     }
 
     public Completable updateDownloadStatus(@NotNull UpdateTestToServerModel params) {
-        Intrinsics.b(params, "params");
+        Intrinsics.checkParameterIsNotNull(params, "params");
         // The enum constants are sent by name(), so renaming a DownloadStatus or DownloadState
         // constant changes the value the server receives.
         Completable completable = remote.updateTestDownloadStatusToServer(params.getTestSeriesPath(), params.getTestId(), params.getDownloadStatus().name(), params.getDownloadState().name()).b();
-        Intrinsics.a(completable, "testsRemote.updateTestDo…ate.name).toCompletable()");
+        Intrinsics.checkExpressionValueIsNotNull(completable, "testsRemote.updateTestDo…ate.name).toCompletable()");
         return completable;
     }
 
@@ -78,9 +78,9 @@ public final class TestRepository {
     }
 
     public Single<TestDownloadData> downloadTest(@NotNull String testSeriesPath, long testId) {
-        Intrinsics.b(testSeriesPath, "testSeriesPath");
+        Intrinsics.checkParameterIsNotNull(testSeriesPath, "testSeriesPath");
         Single single = remote.downloadTest(testSeriesPath, testId).d((Function) DownloadTestMapper.INSTANCE);
-        Intrinsics.a(single, "testsRemote.downloadTest…, testId).map { it.data }");
+        Intrinsics.checkExpressionValueIsNotNull(single, "testsRemote.downloadTest…, testId).map { it.data }");
         return single;
     }
 
@@ -89,15 +89,15 @@ public final class TestRepository {
      * null still passes.
      */
     public Single<Object> bookmarkQuestion(@NotNull Map<String, String> params) {
-        Intrinsics.b(params, "params");
+        Intrinsics.checkParameterIsNotNull(params, "params");
         if (!params.containsKey("question_id") || !params.containsKey("source")) {
             // When either key is absent, the result is an error and the remote is never called.
             Single single = Single.a((Callable) MissingParamsError.INSTANCE);
-            Intrinsics.a(single, "Single.error {\n         … provided\")\n            }");
+            Intrinsics.checkExpressionValueIsNotNull(single, "Single.error {\n         … provided\")\n            }");
             return single;
         }
         Single single = remote.bookmarkQuestion(params).d((Function) ResponseUnwrapper.INSTANCE);
-        Intrinsics.a(single, "testsRemote.bookmarkQues…          }\n            }");
+        Intrinsics.checkExpressionValueIsNotNull(single, "testsRemote.bookmarkQues…          }\n            }");
         return single;
     }
 
@@ -106,8 +106,8 @@ public final class TestRepository {
      * element supplies answer_sheet_id and the test id.
      */
     public Single<FinishTestData> submitTest(@NotNull List<RecordAnswerReq> recordAnswerList, @NotNull String testSeriesPath) {
-        Intrinsics.b(recordAnswerList, "recordAnswerList");
-        Intrinsics.b(testSeriesPath, "testSeriesPath");
+        Intrinsics.checkParameterIsNotNull(recordAnswerList, "recordAnswerList");
+        Intrinsics.checkParameterIsNotNull(testSeriesPath, "testSeriesPath");
         Map<String, String> requestMap = new HashMap<String, String>();
         ArrayList<String> answerIds = new ArrayList<String>();
         RecordAnswerReq firstAnswer = (RecordAnswerReq) CollectionsKt.g(recordAnswerList);
@@ -120,7 +120,7 @@ public final class TestRepository {
                 String answerSheetId = String.valueOf(firstAnswer.getAnswerSheetId());
                 map.put("answer_sheet_id", answerSheetId);
                 Single single = remote.submitTest((List) answerIds, requestMap, testSeriesPath, String.valueOf(firstAnswer.getTestId())).d((Function) FinishTestMapper.INSTANCE);
-                Intrinsics.a(single, "testsRemote.submitTest(a…map { resp -> resp.data }");
+                Intrinsics.checkExpressionValueIsNotNull(single, "testsRemote.submitTest(a…map { resp -> resp.data }");
                 return single;
             } else {
                 // Every answer, including the first, is encoded into the list in input order.
@@ -135,19 +135,19 @@ public final class TestRepository {
                 // This branch uses a different mapper from the zero-question branch, though both
                 // yield FinishTestData.
                 Single single = remote.submitTest((List) answerIds, requestMap, testSeriesPath, String.valueOf(firstAnswer.getTestId())).d((Function) SubmitTestMapper.INSTANCE);
-                Intrinsics.a(single, "testsRemote.submitTest(a…map { resp -> resp.data }");
+                Intrinsics.checkExpressionValueIsNotNull(single, "testsRemote.submitTest(a…map { resp -> resp.data }");
                 return single;
             }
         } else {
             // An empty list fails without contacting the server.
             Single single = Single.a(new Throwable("record answer list is empty"));
-            Intrinsics.a(single, "Single.error<FinishTestD…d answer list is empty\"))");
+            Intrinsics.checkExpressionValueIsNotNull(single, "Single.error<FinishTestD…d answer list is empty\"))");
             return single;
         }
     }
 
     public Single<Object> submitTestQuestions(@NotNull RecordAnswerReq params) {
-        Intrinsics.b(params, "params");
+        Intrinsics.checkParameterIsNotNull(params, "params");
         // The form fields are always sent except "choice", which is added only when a blank answer
         // is present.
         Map<String, String> requestMap = new ArrayMap<String, String>();
@@ -182,47 +182,47 @@ public final class TestRepository {
             params.setChoices(new ArrayList<Long>());
         }
         Single single = remote.submitTestQuestion((List) params.getChoices(), requestMap).d((Function) SubmitQuestionMapper.INSTANCE);
-        Intrinsics.a(single, "testsRemote.submitTestQu…map { resp -> resp.data }");
+        Intrinsics.checkExpressionValueIsNotNull(single, "testsRemote.submitTestQu…map { resp -> resp.data }");
         return single;
     }
 
     public Single<TestDetails> getTestQuestions(@NotNull String testSeriesPath, long testId) {
-        Intrinsics.b(testSeriesPath, "testSeriesPath");
+        Intrinsics.checkParameterIsNotNull(testSeriesPath, "testSeriesPath");
         Single single = remote.getTestQuestionsRequest(testSeriesPath, testId).d((Function) TestQuestionsMapper.INSTANCE);
-        Intrinsics.a(single, "testsRemote.getTestQuest…map { resp -> resp.data }");
+        Intrinsics.checkExpressionValueIsNotNull(single, "testsRemote.getTestQuest…map { resp -> resp.data }");
         return single;
     }
 
     public Single<TestDetails> getCustomTestQuestions(long testId) {
         Single single = remote.getCustomTestQuestions(testId).d((Function) CustomQuestionsMapper.INSTANCE);
-        Intrinsics.a(single, "testsRemote.getCustomTes…map { resp -> resp.data }");
+        Intrinsics.checkExpressionValueIsNotNull(single, "testsRemote.getCustomTes…map { resp -> resp.data }");
         return single;
     }
 
     public Single<TestReportData> getReportOverview(@NotNull String testSeriesPath, long testId) {
-        Intrinsics.b(testSeriesPath, "testSeriesPath");
+        Intrinsics.checkParameterIsNotNull(testSeriesPath, "testSeriesPath");
         Single single = TestsRemote.TestsRemoteDefaults.getReportOverviewWithDefaults(remote, testSeriesPath, testId, null, false, 12, null).d((Function) ReportOverviewMapper.INSTANCE);
-        Intrinsics.a(single, "testsRemote.getReportOve…map { resp -> resp.data }");
+        Intrinsics.checkExpressionValueIsNotNull(single, "testsRemote.getReportOve…map { resp -> resp.data }");
         return single;
     }
 
     public Single<TestReportData> getCustomTestReport(long testId) {
         Single single = TestsRemote.TestsRemoteDefaults.getCustomTestReportOverviewWithDefaults(remote, testId, null, false, 6, null).d((Function) CustomTestReportMapper.INSTANCE);
-        Intrinsics.a(single, "testsRemote.getCustomTes…map { resp -> resp.data }");
+        Intrinsics.checkExpressionValueIsNotNull(single, "testsRemote.getCustomTes…map { resp -> resp.data }");
         return single;
     }
 
     public Single<SingleTestData> getTestInstructions(@NotNull String testSeriesPath, long testId) {
-        Intrinsics.b(testSeriesPath, "testSeriesPath");
+        Intrinsics.checkParameterIsNotNull(testSeriesPath, "testSeriesPath");
         Single single = remote.getTestInstructions(testSeriesPath, testId).d((Function) TestInstructionsMapper.INSTANCE);
-        Intrinsics.a(single, "testsRemote.getTestInstr…map { resp -> resp.data }");
+        Intrinsics.checkExpressionValueIsNotNull(single, "testsRemote.getTestInstr…map { resp -> resp.data }");
         return single;
     }
 
     public Single<TestDetails> startTest(@NotNull String testSeriesPath, long testId) {
-        Intrinsics.b(testSeriesPath, "testSeriesPath");
+        Intrinsics.checkParameterIsNotNull(testSeriesPath, "testSeriesPath");
         Single single = remote.startTestRequest(testSeriesPath, testId).d((Function) StartTestMapper.INSTANCE);
-        Intrinsics.a(single, "testsRemote.startTestReq…map { resp -> resp.data }");
+        Intrinsics.checkExpressionValueIsNotNull(single, "testsRemote.startTestReq…map { resp -> resp.data }");
         return single;
     }
 
@@ -237,7 +237,7 @@ public final class TestRepository {
             }
 
             private TestSeriesOverviewData toOverview(BaseResponse resp) {
-                Intrinsics.b(resp, "resp");
+                Intrinsics.checkParameterIsNotNull(resp, "resp");
 
                 TestSeriesOverviewData overview = (TestSeriesOverviewData) resp.getData();
 
@@ -254,7 +254,7 @@ public final class TestRepository {
                 return overview;
             }
         });
-        Intrinsics.a(observable, "testsRemote.getTestSerie…}\n            }\n        }");
+        Intrinsics.checkExpressionValueIsNotNull(observable, "testsRemote.getTestSerie…}\n            }\n        }");
         return observable;
     }
 
@@ -268,7 +268,7 @@ public final class TestRepository {
             }
 
             private TestSeriesOverviewData toOverview(BaseResponse resp) {
-                Intrinsics.b(resp, "resp");
+                Intrinsics.checkParameterIsNotNull(resp, "resp");
                 TestSeriesOverviewData overview = (TestSeriesOverviewData) resp.getData();
                 if (overview != null) {
                     List<Exam> exams = overview.getExams();
@@ -281,19 +281,19 @@ public final class TestRepository {
                 return overview;
             }
         });
-        Intrinsics.a(observable, "testsRemote.getPreviousP…}\n            }\n        }");
+        Intrinsics.checkExpressionValueIsNotNull(observable, "testsRemote.getPreviousP…}\n            }\n        }");
         return observable;
     }
 
     public Single<CustomTestsAttemptedData> getCustomTestsAttempted() {
         Single single = remote.getCustomTestsAttempted().d((Function) AttemptedTestsMapper.INSTANCE);
-        Intrinsics.a(single, "testsRemote.getCustomTes…map { resp -> resp.data }");
+        Intrinsics.checkExpressionValueIsNotNull(single, "testsRemote.getCustomTes…map { resp -> resp.data }");
         return single;
     }
 
     public Single<CustomTestData> getCustomTest() {
         Single single = remote.getCustomTest().d((Function) CustomTestMapper.INSTANCE);
-        Intrinsics.a(single, "testsRemote.getCustomTes…      resp.data\n        }");
+        Intrinsics.checkExpressionValueIsNotNull(single, "testsRemote.getCustomTes…      resp.data\n        }");
         return single;
     }
 
@@ -302,24 +302,24 @@ public final class TestRepository {
      * second.
      */
     public Observable<TestSeriesData> getTestSeries(boolean mock, @NotNull String testSeriesPath) {
-        Intrinsics.b(testSeriesPath, "testSeriesPath");
+        Intrinsics.checkParameterIsNotNull(testSeriesPath, "testSeriesPath");
         Observable observable = remote.getTestSeries(testSeriesPath, mock).e().map((Function) TestSeriesMapper.INSTANCE);
-        Intrinsics.a(observable, "testsRemote.getTestSerie…map { resp -> resp.data }");
+        Intrinsics.checkExpressionValueIsNotNull(observable, "testsRemote.getTestSerie…map { resp -> resp.data }");
         return observable;
     }
 
     @NotNull
     public Single<CreateTest> createTest(@NotNull CreateTestRequest req) {
-        Intrinsics.b(req, "req");
+        Intrinsics.checkParameterIsNotNull(req, "req");
         Single single = remote.createTest(req.getAnswerSheetId(), req.getTestId(), req.getTestType(), req.getAction()).d((Function) CreateTestMapper.INSTANCE);
-        Intrinsics.a(single, "testsRemote.createTest(c…        it.data\n        }");
+        Intrinsics.checkExpressionValueIsNotNull(single, "testsRemote.createTest(c…        it.data\n        }");
         return single;
     }
 
     public Single<FinishTestData> submitCustomTest(long answerSheetId, long testId) {
         // The answer sheet id is sent as its decimal string, while the test id stays numeric.
         Single single = remote.submitCustomTest(String.valueOf(answerSheetId), testId).d((Function) SubmitCustomTestMapper.INSTANCE);
-        Intrinsics.a(single, "testsRemote.submitCustom…        it.data\n        }");
+        Intrinsics.checkExpressionValueIsNotNull(single, "testsRemote.submitCustom…        it.data\n        }");
         return single;
     }
 }

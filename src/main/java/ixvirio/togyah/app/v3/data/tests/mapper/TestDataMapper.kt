@@ -15,7 +15,7 @@ import ixvirio.togyah.app.v3.data.tests.models.DownloadSection
 import ixvirio.togyah.app.v3.data.tests.models.QuestionSequence
 import ixvirio.togyah.app.v3.data.tests.models.Section
 import ixvirio.togyah.app.v3.data.tests.models.SingleTestData
-import ixvirio.togyah.app.v3.data.tests.models.Test2
+import ixvirio.togyah.app.v3.data.tests.models.Test
 import ixvirio.togyah.app.v3.data.tests.models.TestDetails
 import ixvirio.togyah.app.v3.data.tests.models.TestDownloadData
 import ixvirio.togyah.app.v3.data.tests.models.TestReportData
@@ -87,17 +87,17 @@ class TestDataMapper(private val gson: Gson) {
     }
 
     fun mapTestSeriesData(testSeriesData: TestSeriesData): TestStatusListsModel {
-        val verifiedList: MutableList<Test2?> = ArrayList()
-        val abandonedList: MutableList<Test2?> = ArrayList()
-        val unverifiedList: MutableList<Test2?> = ArrayList()
-        var availableTest: Test2? = null
+        val verifiedList: MutableList<Test?> = ArrayList()
+        val abandonedList: MutableList<Test?> = ArrayList()
+        val unverifiedList: MutableList<Test?> = ArrayList()
+        var availableTest: Test? = null
         // Formatters are made per call, since SimpleDateFormat is not thread-safe. Month is the
         // lowercased short name, and the header is the full month name with four-digit year,
         // uppercased, both in the device locale.
         val dateFormat = SimpleDateFormat("MMMM yyyy", Locale.getDefault())
         val monthFormat = SimpleDateFormat("MMM", Locale.getDefault())
-        testSeriesData.tests?.forEach { test: Test2 ->
-            val testBasedOnAbandonedStatus: Test2 = test
+        testSeriesData.tests?.forEach { test: Test ->
+            val testBasedOnAbandonedStatus: Test = test
             // testBasedOnAbandonedStatus is the same object as test, so these writes change the
             // input list's items in place.
             test.startsOn?.let { startsOn ->
@@ -111,7 +111,7 @@ class TestDataMapper(private val gson: Gson) {
                 testBasedOnAbandonedStatus.testSeriesPath = testSeriesData.testSeries?.path
             }
             test.subTests?.forEach {
-                val subTestBasedOnAbandonedStatus: Test2 = it
+                val subTestBasedOnAbandonedStatus: Test = it
                 // The parent's flag becomes the AND of its own value and every sub-test's, before
                 // the status check below reads it. A parent true with sub-tests true and false
                 // ends false. A null parent flag stays null whatever the sub-tests hold.
@@ -373,14 +373,14 @@ class TestDataMapper(private val gson: Gson) {
     }
 
     fun mapTestSeriesSections(testSeriesData: TestSeriesData): PreviousPapersTestListResModel {
-        val previousPapersList: MutableList<Test2> = ArrayList()
-        val verifiedList: MutableList<Test2> = ArrayList()
+        val previousPapersList: MutableList<Test> = ArrayList()
+        val verifiedList: MutableList<Test> = ArrayList()
 
         val monthFormat = SimpleDateFormat("MMM", Locale.getDefault())
 
 
-        testSeriesData.previousPapers?.forEach { test: Test2 ->
-            val testBasedOnAbandonedStatus: Test2 = test
+        testSeriesData.previousPapers?.forEach { test: Test ->
+            val testBasedOnAbandonedStatus: Test = test
             test.startsOn?.let { startsOn ->
                 testBasedOnAbandonedStatus.month = monthFormat.format(startsOn).lowercase(
                     Locale.getDefault()
@@ -392,7 +392,7 @@ class TestDataMapper(private val gson: Gson) {
 
 
             test.subTests?.forEach {
-                val subTestBasedOnAbandonedStatus: Test2 = it
+                val subTestBasedOnAbandonedStatus: Test = it
                 testBasedOnAbandonedStatus.attempted =
                     testBasedOnAbandonedStatus.attempted?.and(it.attempted == true)
                 // Sub-tests always take the parent's path here, replacing any path of their own.
@@ -683,7 +683,7 @@ class TestDataMapper(private val gson: Gson) {
      * timeLimit is stored as total minutes: 2 h 15 min gives 135. A missing status becomes expired
      * and a missing isBundleTest becomes true. Answer hints are always off.
      */
-    private fun Test2.toOfflineTestEntity(
+    private fun Test.toOfflineTestEntity(
         type: TestSeriesType, examId: Long
     ): OfflineTest {
         return OfflineTest(

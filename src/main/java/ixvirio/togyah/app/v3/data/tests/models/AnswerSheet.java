@@ -104,7 +104,7 @@ public final class AnswerSheet {
                 AnswerSheet other = (AnswerSheet) o;
                 // These are the same nine fields hashCode mixes in. Add or drop a field in both
                 // places.
-                if (kotlin.jvm.internal.Intrinsics.a(this.autoClosed, other.autoClosed) && kotlin.jvm.internal.Intrinsics.a(this.id, other.id) && kotlin.jvm.internal.Intrinsics.a(this.pauseTime, other.pauseTime) && kotlin.jvm.internal.Intrinsics.a(this.paused, other.paused) && kotlin.jvm.internal.Intrinsics.a(this.startedAt, other.startedAt) && kotlin.jvm.internal.Intrinsics.a(this.finishedAt, other.finishedAt) && kotlin.jvm.internal.Intrinsics.a(this.status, other.status) && kotlin.jvm.internal.Intrinsics.a(this.testId, other.testId) && kotlin.jvm.internal.Intrinsics.a(this.timeTaken, other.timeTaken)) {
+                if (kotlin.jvm.internal.Intrinsics.areEqual(this.autoClosed, other.autoClosed) && kotlin.jvm.internal.Intrinsics.areEqual(this.id, other.id) && kotlin.jvm.internal.Intrinsics.areEqual(this.pauseTime, other.pauseTime) && kotlin.jvm.internal.Intrinsics.areEqual(this.paused, other.paused) && kotlin.jvm.internal.Intrinsics.areEqual(this.startedAt, other.startedAt) && kotlin.jvm.internal.Intrinsics.areEqual(this.finishedAt, other.finishedAt) && kotlin.jvm.internal.Intrinsics.areEqual(this.status, other.status) && kotlin.jvm.internal.Intrinsics.areEqual(this.testId, other.testId) && kotlin.jvm.internal.Intrinsics.areEqual(this.timeTaken, other.timeTaken)) {
                     return true;
                 }
             }

@@ -90,7 +90,7 @@ public final class Attempt {
                 Attempt other = (Attempt) o;
                 // timeTaken is compared with == because it is primitive. Keep this field list in
                 // step with hashCode.
-                if (kotlin.jvm.internal.Intrinsics.a((Object) this.action, (Object) other.action) && kotlin.jvm.internal.Intrinsics.a((Object) this.actionGroup, (Object) other.actionGroup) && kotlin.jvm.internal.Intrinsics.a(this.markedForReview, other.markedForReview) && kotlin.jvm.internal.Intrinsics.a(this.selectedChoices, other.selectedChoices) && this.timeTaken == other.timeTaken) {
+                if (kotlin.jvm.internal.Intrinsics.areEqual((Object) this.action, (Object) other.action) && kotlin.jvm.internal.Intrinsics.areEqual((Object) this.actionGroup, (Object) other.actionGroup) && kotlin.jvm.internal.Intrinsics.areEqual(this.markedForReview, other.markedForReview) && kotlin.jvm.internal.Intrinsics.areEqual(this.selectedChoices, other.selectedChoices) && this.timeTaken == other.timeTaken) {
                     return true;
                 }
             }

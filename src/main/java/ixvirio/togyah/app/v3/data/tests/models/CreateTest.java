@@ -49,7 +49,7 @@ public final class CreateTest implements Serializable {
         } else if (this != o) {
             if (o instanceof CreateTest) {
                 CreateTest other = (CreateTest) o;
-                if (kotlin.jvm.internal.Intrinsics.a(this.answerSheetId, other.answerSheetId) && kotlin.jvm.internal.Intrinsics.a(this.testId, other.testId)) {
+                if (kotlin.jvm.internal.Intrinsics.areEqual(this.answerSheetId, other.answerSheetId) && kotlin.jvm.internal.Intrinsics.areEqual(this.testId, other.testId)) {
                     return true;
                 }
             }

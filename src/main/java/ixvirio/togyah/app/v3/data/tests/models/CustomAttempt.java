@@ -226,7 +226,7 @@ public final class CustomAttempt implements Parcelable {
             if (this != other) {
                 if (other instanceof CustomAttempt) {
                     CustomAttempt attempt = (CustomAttempt)other;
-                    if (kotlin.jvm.internal.Intrinsics.a((Object) this.action, (Object) attempt.action) && kotlin.jvm.internal.Intrinsics.a((Object) this.actionGroup, (Object) attempt.actionGroup) && kotlin.jvm.internal.Intrinsics.a(this.markedForReview, attempt.markedForReview) && kotlin.jvm.internal.Intrinsics.a(this.selectedChoices, attempt.selectedChoices) && kotlin.jvm.internal.Intrinsics.a((Object) this.answer, (Object) attempt.answer) && this.timeTaken == attempt.timeTaken) {
+                    if (kotlin.jvm.internal.Intrinsics.areEqual((Object) this.action, (Object) attempt.action) && kotlin.jvm.internal.Intrinsics.areEqual((Object) this.actionGroup, (Object) attempt.actionGroup) && kotlin.jvm.internal.Intrinsics.areEqual(this.markedForReview, attempt.markedForReview) && kotlin.jvm.internal.Intrinsics.areEqual(this.selectedChoices, attempt.selectedChoices) && kotlin.jvm.internal.Intrinsics.areEqual((Object) this.answer, (Object) attempt.answer) && this.timeTaken == attempt.timeTaken) {
                         return true;
                     }
                 }
@@ -279,7 +279,7 @@ public final class CustomAttempt implements Parcelable {
         if (patch != null && !patch.callSuper()) {
             patch.apply((new PatchJoinPoint.PatchJoinPointBuilder()).setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{parcel, flags}).toPatchJoinPoint());
         } else {
-            kotlin.jvm.internal.Intrinsics.b(parcel, "parcel");
+            kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(parcel, "parcel");
             parcel.writeString(this.action);
             parcel.writeString(this.actionGroup);
             // A nullable Boolean goes as a presence int and then the value. Null writes 0, true
@@ -319,7 +319,7 @@ public final class CustomAttempt implements Parcelable {
             if (patch != null && !patch.callSuper()) {
                 return patch.apply((new PatchJoinPoint.PatchJoinPointBuilder()).setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{parcel}).toPatchJoinPoint());
             } else {
-                kotlin.jvm.internal.Intrinsics.b(parcel, "in");
+                kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(parcel, "in");
                 String action = parcel.readString();
                 String actionGroup = parcel.readString();
                 Boolean markedForReview = null;

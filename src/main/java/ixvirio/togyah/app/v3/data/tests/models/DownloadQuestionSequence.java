@@ -242,23 +242,23 @@ public final class DownloadQuestionSequence {
             DownloadQuestionSequence o = (DownloadQuestionSequence) other;
             // The first mismatching field returns false. hashCode must keep mixing exactly these
             // fields, or equal instances could hash differently.
-            if (!Intrinsics.a(this.assertion, o.assertion)) return false;
-            if (!Intrinsics.a(this.choices, o.choices)) return false;
-            if (!Intrinsics.a(this.id, o.id)) return false;
-            if (!Intrinsics.a(this.questionId, o.questionId)) return false;
-            if (!Intrinsics.a(this.image, o.image)) return false;
-            if (!Intrinsics.a(this.isBookmarked, o.isBookmarked)) return false;
-            if (!Intrinsics.a(this.linking, o.linking)) return false;
-            if (!Intrinsics.a(this.question, o.question)) return false;
-            if (!Intrinsics.a(this.questionStyle, o.questionStyle)) return false;
-            if (!Intrinsics.a(this.reason, o.reason)) return false;
-            if (!Intrinsics.a(this.sectionQuestionId, o.sectionQuestionId)) return false;
-            if (!Intrinsics.a(this.sequenceNo, o.sequenceNo)) return false;
-            if (!Intrinsics.a(this.passage, o.passage)) return false;
-            if (!Intrinsics.a(this.mxL1, o.mxL1)) return false;
-            if (!Intrinsics.a(this.mxL2, o.mxL2)) return false;
-            if (!Intrinsics.a(this.mxL1Images, o.mxL1Images)) return false;
-            return Intrinsics.a(this.mxL2Images, o.mxL2Images);
+            if (!Intrinsics.areEqual(this.assertion, o.assertion)) return false;
+            if (!Intrinsics.areEqual(this.choices, o.choices)) return false;
+            if (!Intrinsics.areEqual(this.id, o.id)) return false;
+            if (!Intrinsics.areEqual(this.questionId, o.questionId)) return false;
+            if (!Intrinsics.areEqual(this.image, o.image)) return false;
+            if (!Intrinsics.areEqual(this.isBookmarked, o.isBookmarked)) return false;
+            if (!Intrinsics.areEqual(this.linking, o.linking)) return false;
+            if (!Intrinsics.areEqual(this.question, o.question)) return false;
+            if (!Intrinsics.areEqual(this.questionStyle, o.questionStyle)) return false;
+            if (!Intrinsics.areEqual(this.reason, o.reason)) return false;
+            if (!Intrinsics.areEqual(this.sectionQuestionId, o.sectionQuestionId)) return false;
+            if (!Intrinsics.areEqual(this.sequenceNo, o.sequenceNo)) return false;
+            if (!Intrinsics.areEqual(this.passage, o.passage)) return false;
+            if (!Intrinsics.areEqual(this.mxL1, o.mxL1)) return false;
+            if (!Intrinsics.areEqual(this.mxL2, o.mxL2)) return false;
+            if (!Intrinsics.areEqual(this.mxL1Images, o.mxL1Images)) return false;
+            return Intrinsics.areEqual(this.mxL2Images, o.mxL2Images);
         }
     }
 

@@ -99,13 +99,13 @@ public final class DownloadSection {
             if (this == other) return true;
             if (!(other instanceof DownloadSection)) return false;
             DownloadSection o = (DownloadSection) other;
-            if (!Intrinsics.a(this.description, o.description)) return false;
-            if (!Intrinsics.a(this.id, o.id)) return false;
-            if (!Intrinsics.a(this.name, o.name)) return false;
+            if (!Intrinsics.areEqual(this.description, o.description)) return false;
+            if (!Intrinsics.areEqual(this.id, o.id)) return false;
+            if (!Intrinsics.areEqual(this.name, o.name)) return false;
             // List.equals is order-sensitive, so the same questions in another order make two
             // sections unequal.
-            if (!Intrinsics.a(this.questions, o.questions)) return false;
-            return Intrinsics.a(this.sequenceNum, o.sequenceNum);
+            if (!Intrinsics.areEqual(this.questions, o.questions)) return false;
+            return Intrinsics.areEqual(this.sequenceNum, o.sequenceNum);
         }
     }
 

@@ -46,7 +46,7 @@ public final class FinishTestData {
     if (this != other) {
       if (other instanceof FinishTestData) {
         FinishTestData data = (FinishTestData)other;
-        return kotlin.jvm.internal.Intrinsics.a(this.nextTest, data.nextTest);
+        return kotlin.jvm.internal.Intrinsics.areEqual(this.nextTest, data.nextTest);
       } else {
         return false;
       }

@@ -36,7 +36,7 @@ public final class NextTest {
     if (this != other) {
       if (other instanceof NextTest) {
         NextTest next = (NextTest)other;
-        return kotlin.jvm.internal.Intrinsics.a(this.id, next.id);
+        return kotlin.jvm.internal.Intrinsics.areEqual(this.id, next.id);
       } else {
         return false;
       }

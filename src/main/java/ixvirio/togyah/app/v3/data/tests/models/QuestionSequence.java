@@ -46,7 +46,7 @@ public final class QuestionSequence implements Parcelable {
     public static final Creator CREATOR = new QuestionSequenceCreator();
 
     // Method names are kept as they are: Evdezo resolves patches by these names.
-    public final Long b() {
+    public final Long getId() {
         // Every method opens with this lookup, keyed by class, method name and parameter types. If
         // a patch exists and does not ask for the super call, its result replaces the body below.
         Patch patch = EvdezoCrashReporter.getPatch(QuestionSequence.class, "b", null);
@@ -58,7 +58,7 @@ public final class QuestionSequence implements Parcelable {
         return this.id;
     }
 
-    public final TestDetailQuestion c() {
+    public final TestDetailQuestion getQuestion() {
         Patch patch = EvdezoCrashReporter.getPatch(QuestionSequence.class, "c", null);
         if (patch != null && !patch.callSuper()) {
             return (TestDetailQuestion) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
@@ -79,7 +79,7 @@ public final class QuestionSequence implements Parcelable {
         this.sectionSequence = sectionSequence;
     }
 
-    public final void a(CustomAttempt ca) {
+    public final void setCustomAttempt(CustomAttempt ca) {
         // All setters share the name "a", so only the parameter class tells their patches apart.
         Patch patch = EvdezoCrashReporter.getPatch(QuestionSequence.class, "a", CustomAttempt.class);
         if (patch != null && !patch.callSuper()) {
@@ -91,7 +91,7 @@ public final class QuestionSequence implements Parcelable {
         this.customAttempt = ca;
     }
 
-    public final CustomAttempt d() {
+    public final CustomAttempt getCustomAttempt() {
         Patch patch = EvdezoCrashReporter.getPatch(QuestionSequence.class, "d", null);
         if (patch != null && !patch.callSuper()) {
             return (CustomAttempt) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
@@ -101,7 +101,7 @@ public final class QuestionSequence implements Parcelable {
         return this.customAttempt;
     }
 
-    public final void a(String sectionName) {
+    public final void setSectionName(String sectionName) {
         Patch patch = EvdezoCrashReporter.getPatch(QuestionSequence.class, "a", String.class);
         if (patch != null && !patch.callSuper()) {
             patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch())
@@ -112,7 +112,7 @@ public final class QuestionSequence implements Parcelable {
         this.sectionName = sectionName;
     }
 
-    public final String e() {
+    public final String getSectionName() {
         Patch patch = EvdezoCrashReporter.getPatch(QuestionSequence.class, "e", null);
         if (patch != null && !patch.callSuper()) {
             return (String) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
@@ -122,7 +122,7 @@ public final class QuestionSequence implements Parcelable {
         return this.sectionName;
     }
 
-    public final void a(Integer sectionSequence) {
+    public final void setSectionSequence(Integer sectionSequence) {
         Patch patch = EvdezoCrashReporter.getPatch(QuestionSequence.class, "a", Integer.class);
         if (patch != null && !patch.callSuper()) {
             patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch())
@@ -133,7 +133,7 @@ public final class QuestionSequence implements Parcelable {
         this.sectionSequence = sectionSequence;
     }
 
-    public final Integer f() {
+    public final Integer getSectionSequence() {
         Patch patch = EvdezoCrashReporter.getPatch(QuestionSequence.class, "f", null);
         if (patch != null && !patch.callSuper()) {
             return (Integer) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
@@ -143,7 +143,7 @@ public final class QuestionSequence implements Parcelable {
         return this.sectionSequence;
     }
 
-    public final Attempt a() {
+    public final Attempt getAttempt() {
         // Null parameter types select the no-argument getter, not one of the a(...) setters.
         Patch patch = EvdezoCrashReporter.getPatch(QuestionSequence.class, "a", null);
         if (patch != null && !patch.callSuper()) {
@@ -154,7 +154,7 @@ public final class QuestionSequence implements Parcelable {
         return this.attempt;
     }
 
-    public final void a(Attempt attempt) {
+    public final void setAttempt(Attempt attempt) {
         Patch patch = EvdezoCrashReporter.getPatch(QuestionSequence.class, "a", Attempt.class);
         if (patch != null && !patch.callSuper()) {
             patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch())

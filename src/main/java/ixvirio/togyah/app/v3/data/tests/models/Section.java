@@ -91,7 +91,7 @@ public final class Section {
     if (this != other) {
       if (other instanceof Section) {
         Section section = (Section)other;
-        return kotlin.jvm.internal.Intrinsics.a(this.description, section.description) && kotlin.jvm.internal.Intrinsics.a(this.id, section.id) && kotlin.jvm.internal.Intrinsics.a(this.name, section.name) && kotlin.jvm.internal.Intrinsics.a(this.questions, section.questions) && kotlin.jvm.internal.Intrinsics.a(this.sequenceNum, section.sequenceNum);
+        return kotlin.jvm.internal.Intrinsics.areEqual(this.description, section.description) && kotlin.jvm.internal.Intrinsics.areEqual(this.id, section.id) && kotlin.jvm.internal.Intrinsics.areEqual(this.name, section.name) && kotlin.jvm.internal.Intrinsics.areEqual(this.questions, section.questions) && kotlin.jvm.internal.Intrinsics.areEqual(this.sequenceNum, section.sequenceNum);
       } else {
         return false;
       }

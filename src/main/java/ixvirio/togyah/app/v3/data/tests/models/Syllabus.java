@@ -102,7 +102,7 @@ public final class Syllabus implements Parcelable {
             if (this != obj) {
                 if (obj instanceof Syllabus) {
                     Syllabus other = (Syllabus) obj;
-                    if (kotlin.jvm.internal.Intrinsics.a(this.key, other.key) && kotlin.jvm.internal.Intrinsics.a(this.slug, other.slug) && kotlin.jvm.internal.Intrinsics.a(this.values, other.values)) {
+                    if (kotlin.jvm.internal.Intrinsics.areEqual(this.key, other.key) && kotlin.jvm.internal.Intrinsics.areEqual(this.slug, other.slug) && kotlin.jvm.internal.Intrinsics.areEqual(this.values, other.values)) {
                         return true;
                     }
                 }
@@ -161,7 +161,7 @@ public final class Syllabus implements Parcelable {
         } else {
             // d.g.b.k.b receives the parcel and its parameter name before anything is written. In
             // the plain path, flags is never read.
-            kotlin.jvm.internal.Intrinsics.b(parcel, "parcel");
+            kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(parcel, "parcel");
             parcel.writeString(this.key);
             parcel.writeString(this.slug);
             // writeStringList also accepts a null list, which createStringArrayList reads back as
@@ -185,7 +185,7 @@ public final class Syllabus implements Parcelable {
                         .setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this)
                         .setArguments(new Object[]{parcel}).toPatchJoinPoint());
             } else {
-                kotlin.jvm.internal.Intrinsics.b(parcel, "in");
+                kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(parcel, "in");
                 // Reads key, slug and values in the order writeToParcel wrote them; any other
                 // order would put the slug string into key.
                 return new Syllabus(parcel.readString(), parcel.readString(), parcel.createStringArrayList());

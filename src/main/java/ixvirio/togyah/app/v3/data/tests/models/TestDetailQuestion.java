@@ -210,17 +210,17 @@ public final class TestDetailQuestion implements Parcelable {
             if (this != obj) {
                 if (obj instanceof TestDetailQuestion) {
                     TestDetailQuestion other = (TestDetailQuestion) obj;
-                    if (kotlin.jvm.internal.Intrinsics.a(this.assertion, other.assertion) && kotlin.jvm.internal.Intrinsics.a(this.choices, other.choices)
-                            && kotlin.jvm.internal.Intrinsics.a(this.id, other.id) && kotlin.jvm.internal.Intrinsics.a(this.image, other.image)
-                            && kotlin.jvm.internal.Intrinsics.a(this.isBookmarked, other.isBookmarked)
-                            && kotlin.jvm.internal.Intrinsics.a(this.linking, other.linking) && kotlin.jvm.internal.Intrinsics.a(this.question, other.question)
-                            && kotlin.jvm.internal.Intrinsics.a(this.questionStyle, other.questionStyle)
-                            && kotlin.jvm.internal.Intrinsics.a(this.reason, other.reason)
-                            && kotlin.jvm.internal.Intrinsics.a(this.sectionQuestionId, other.sectionQuestionId)
-                            && kotlin.jvm.internal.Intrinsics.a(this.sequenceNo, other.sequenceNo)
-                            && kotlin.jvm.internal.Intrinsics.a(this.passage, other.passage) && kotlin.jvm.internal.Intrinsics.a(this.mxL1, other.mxL1)
-                            && kotlin.jvm.internal.Intrinsics.a(this.mxL2, other.mxL2) && kotlin.jvm.internal.Intrinsics.a(this.mxL1Images, other.mxL1Images)
-                            && kotlin.jvm.internal.Intrinsics.a(this.mxL2Images, other.mxL2Images)) {
+                    if (kotlin.jvm.internal.Intrinsics.areEqual(this.assertion, other.assertion) && kotlin.jvm.internal.Intrinsics.areEqual(this.choices, other.choices)
+                            && kotlin.jvm.internal.Intrinsics.areEqual(this.id, other.id) && kotlin.jvm.internal.Intrinsics.areEqual(this.image, other.image)
+                            && kotlin.jvm.internal.Intrinsics.areEqual(this.isBookmarked, other.isBookmarked)
+                            && kotlin.jvm.internal.Intrinsics.areEqual(this.linking, other.linking) && kotlin.jvm.internal.Intrinsics.areEqual(this.question, other.question)
+                            && kotlin.jvm.internal.Intrinsics.areEqual(this.questionStyle, other.questionStyle)
+                            && kotlin.jvm.internal.Intrinsics.areEqual(this.reason, other.reason)
+                            && kotlin.jvm.internal.Intrinsics.areEqual(this.sectionQuestionId, other.sectionQuestionId)
+                            && kotlin.jvm.internal.Intrinsics.areEqual(this.sequenceNo, other.sequenceNo)
+                            && kotlin.jvm.internal.Intrinsics.areEqual(this.passage, other.passage) && kotlin.jvm.internal.Intrinsics.areEqual(this.mxL1, other.mxL1)
+                            && kotlin.jvm.internal.Intrinsics.areEqual(this.mxL2, other.mxL2) && kotlin.jvm.internal.Intrinsics.areEqual(this.mxL1Images, other.mxL1Images)
+                            && kotlin.jvm.internal.Intrinsics.areEqual(this.mxL2Images, other.mxL2Images)) {
                         return true;
                     }
                 }
@@ -293,7 +293,7 @@ public final class TestDetailQuestion implements Parcelable {
         } else {
             // d.g.b.k.b receives the parcel and its parameter name before any field is written.
             // The incoming flags are not passed on to the choices.
-            kotlin.jvm.internal.Intrinsics.b(parcel, "parcel");
+            kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(parcel, "parcel");
             parcel.writeString(this.assertion);
             List<Choice> choices = this.choices;
             // The choices list is written as a presence flag, then its count, then each Choice
@@ -373,7 +373,7 @@ public final class TestDetailQuestion implements Parcelable {
             } else {
                 // d.g.b.k.b receives the parcel before the reads, which must follow
                 // writeToParcel's order exactly, since each read consumes the next value.
-                kotlin.jvm.internal.Intrinsics.b(parcel, "in");
+                kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(parcel, "in");
                 String assertion = parcel.readString();
                 ArrayList<Choice> choices = null;
                 // A nonzero flag means a count follows, and each Choice is rebuilt through

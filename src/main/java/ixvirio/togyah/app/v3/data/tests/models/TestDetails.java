@@ -23,7 +23,7 @@ public final class TestDetails {
     @SerializedName("answer_sheet")
     private final AnswerSheet answerSheet;
     @SerializedName("test")
-    private final DetailedTest test;
+    private final TestSectionInfo test;
     /**
      * testSeriesPath has no getter. It is used only by equals, hashCode and toString.
      */
@@ -47,10 +47,10 @@ public final class TestDetails {
     }
 
 
-    public final DetailedTest getTest() {
+    public final TestSectionInfo getTest() {
         Patch patch = EvdezoCrashReporter.getPatch(TestDetails.class, "b", null);
         if (patch != null && !patch.callSuper()) {
-            return (DetailedTest) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
+            return (TestSectionInfo) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
         }
         return this.test;
     }
@@ -75,7 +75,7 @@ public final class TestDetails {
     }
 
 
-    public TestDetails(AnswerSheet answerSheet, DetailedTest test, String testSeriesPath, Integer timeLeft, Boolean testCompleted) {
+    public TestDetails(AnswerSheet answerSheet, TestSectionInfo test, String testSeriesPath, Integer timeLeft, Boolean testCompleted) {
         this.answerSheet = answerSheet;
         this.test = test;
         this.testSeriesPath = testSeriesPath;
@@ -118,7 +118,7 @@ public final class TestDetails {
         // Example: with only timeLeft = 5, the hash is (0 + 5) * 31 = 155, plus 0 for a null
         // testCompleted, giving 155. Setting testCompleted to Boolean.TRUE adds 1231, giving 1386.
         int hash = (answerSheetValue != null ? answerSheetValue.hashCode() : 0) * 31;
-        DetailedTest testValue = this.test;
+        TestSectionInfo testValue = this.test;
         int combined = (hash + (testValue != null ? testValue.hashCode() : 0)) * 31;
         String pathValue = this.testSeriesPath;
         hash = (combined + (pathValue != null ? pathValue.hashCode() : 0)) * 31;

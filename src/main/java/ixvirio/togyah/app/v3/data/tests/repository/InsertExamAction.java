@@ -1,6 +1,6 @@
 package ixvirio.togyah.app.v3.data.tests.repository;
 
-import ixvirio.togyah.app.v3.data.offline.tests.db.entity.ExamEntity;
+import ixvirio.togyah.app.v3.data.offline.model.Exam2;
 
 import io.evdezo.pebbletracesdk.EvdezoCrashReporter;
 import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;
@@ -14,7 +14,7 @@ import io.reactivex.functions.Action;
  */
 @EvdezoInclude
 final class InsertExamAction implements Action {
-    final ExamEntity exam;
+    final Exam2 exam;
     final TestsRepository repository;
 
     @Override
@@ -27,7 +27,7 @@ final class InsertExamAction implements Action {
         TestsRepository.a(repository).insertExam(exam);
     }
 
-    InsertExamAction(ExamEntity exam, TestsRepository repository) {
+    InsertExamAction(Exam2 exam, TestsRepository repository) {
         this.exam = exam;
         this.repository = repository;
     }

@@ -2,7 +2,7 @@ package ixvirio.togyah.app.v3.data.tests.repository;
 
 import dagger.internal.Factory;
 
-import ixvirio.togyah.app.v3.data.offline.store.local.db.OfflineStore;
+import ixvirio.togyah.app.v3.data.offline.tests.dao.AnswerDao;
 
 import io.evdezo.pebbletracesdk.EvdezoCrashReporter;
 import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;
@@ -16,14 +16,14 @@ import javax.inject.Provider;
  */
 @EvdezoInclude
 public final class TestsRemoteFactory implements Factory {
-  private final Provider<OfflineStore> offlineStoreProvider;
+  private final Provider<AnswerDao> offlineStoreProvider;
 
-  public TestsRemoteFactory(Provider<OfflineStore> offlineStoreProvider) {
+  public TestsRemoteFactory(Provider<AnswerDao> offlineStoreProvider) {
     this.offlineStoreProvider = offlineStoreProvider;
   }
 
   @Override
-  public Object a() {
+  public Object get() {
     // If a registered patch does not defer to this body, the patch supplies the returned object in
     // place of b().
     Patch patch = EvdezoCrashReporter.getPatch(TestsRemoteFactory.class, "a", null);
@@ -44,13 +44,13 @@ public final class TestsRemoteFactory implements Factory {
     }
     // Creates a fresh repository on every call. The store is read from the provider each time and
     // is not cached here.
-    return new TestsRepository(offlineStoreProvider.a());
+    return new TestsRepository(offlineStoreProvider.get());
   }
 
   /**
    * Static creator. It only wraps the provider and does not read from it.
    */
-  public static TestsRemoteFactory a(Provider<OfflineStore> offlineStoreProvider) {
+  public static TestsRemoteFactory a(Provider<AnswerDao> offlineStoreProvider) {
     Patch patch = EvdezoCrashReporter.getPatch(TestsRemoteFactory.class, "a", Provider.class);
     if (patch != null && !patch.callSuper()) {
       return (TestsRemoteFactory) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()

@@ -3,14 +3,14 @@ package ixvirio.togyah.app.v3.data.tests.repository;
 import ixvirio.togyah.app.v3.data.offline.tests.dao.AnswerDao;
 import ixvirio.togyah.app.v3.data.offline.model.AnswerSheet;
 import ixvirio.togyah.app.v3.data.offline.model.AnswerSheetWithTest;
-import ixvirio.togyah.app.v3.data.offline.tests.db.entity.ChoiceEntity;
-import ixvirio.togyah.app.v3.data.offline.tests.db.entity.ExamEntity;
+import ixvirio.togyah.app.v3.data.offline.model.Choice2;
+import ixvirio.togyah.app.v3.data.offline.model.Exam2;
 import ixvirio.togyah.app.v3.data.offline.model.OfflineAttempt;
 import ixvirio.togyah.app.v3.data.offline.model.OfflineTest;
-import ixvirio.togyah.app.v3.data.offline.tests.db.entity.QuestionEntity;
+import ixvirio.togyah.app.v3.data.offline.model.Question2;
 import ixvirio.togyah.app.v3.data.offline.model.SectionQuestion;
 import ixvirio.togyah.app.v3.data.offline.model.SectionQuestionDetail;
-import ixvirio.togyah.app.v3.data.offline.tests.db.entity.SyllabusEntity;
+import ixvirio.togyah.app.v3.data.offline.model.Syllabus2;
 import ixvirio.togyah.app.v3.data.offline.model.TestDownloadStatus;
 import ixvirio.togyah.app.v3.data.offline.model.TestSection;
 import ixvirio.togyah.app.v3.data.offline.models.TestsItemModel;
@@ -102,7 +102,7 @@ public final class TestsRepository {
     /**
      * Passes the DAO stream through unchanged; each emission is a whole list of test items.
      */
-    public final Flowable<List<TestsItemModel>> a() {
+    public final Flowable<List<TestsItemModel>> getTestTypes() {
         Patch patch = EvdezoCrashReporter.getPatch(TestsRepository.class, "a", null);
         if (patch == null || patch.callSuper()) {
             return this.offlineTestsDao.observeTestItems();
@@ -113,7 +113,7 @@ public final class TestsRepository {
     /**
      * Exams from observeChoices, each summary mapped one to one by TestExamsMapper.
      */
-    public final Flowable<List<Exam>> b() {
+    public final Flowable<List<Exam>> getAllTestSeries() {
         Patch patch = EvdezoCrashReporter.getPatch(TestsRepository.class, "b", null);
         if (patch != null && !patch.callSuper()) {
             return (Flowable) patch.apply(new PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
@@ -126,7 +126,7 @@ public final class TestsRepository {
     /**
      * Same shape as b(), but fed by observeAllChoices and mapped by PracticeExamsMapper.
      */
-    public final Flowable<List<Exam>> c() {
+    public final Flowable<List<Exam>> getAllPreviousPapers() {
         Patch patch = EvdezoCrashReporter.getPatch(TestsRepository.class, "c", null);
         if (patch != null && !patch.callSuper()) {
             return (Flowable) patch.apply(new PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
@@ -140,7 +140,7 @@ public final class TestsRepository {
      * Blocking count on the caller's thread. A patch result is unboxed through
      * Conversions.intValue.
      */
-    public final int d() {
+    public final int getDownloadedTestCount() {
         Patch patch = EvdezoCrashReporter.getPatch(TestsRepository.class, "d", null);
         if (patch == null || patch.callSuper()) {
             return this.offlineTestsDao.countTests();
@@ -153,7 +153,7 @@ public final class TestsRepository {
      * sub-tests. The extra DAO queries run synchronously inside map, so they block whichever
      * scheduler delivers the emission.
      */
-    public final Flowable<List<Test>> a(String testSeriesPath) {
+    public final Flowable<List<Test>> getAllTestsByPath(String testSeriesPath) {
         Patch patch = EvdezoCrashReporter.getPatch(TestsRepository.class, "a", String.class);
         if (patch != null && !patch.callSuper()) {
             return (Flowable) patch.apply(new PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{testSeriesPath}).toPatchJoinPoint());
@@ -184,11 +184,11 @@ public final class TestsRepository {
                 }
                 List paperIds = (List) paperIdList;
                 // One query fetches the syllabus rows of all listed tests, not one query per test.
-                Iterable<SyllabusEntity> syllabi = (Iterable) TestsRepository.a(TestsRepository.this).findSheetsByIds(paperIds);
+                Iterable<Syllabus2> syllabi = (Iterable) TestsRepository.a(TestsRepository.this).findSheetsByIds(paperIds);
                 // LinkedHashMap keeps each test's syllabus entries in the order the query returned
                 // them.
                 Map syllabusByTestId = new LinkedHashMap();
-                for (SyllabusEntity syllabus : syllabi) {
+                for (Syllabus2 syllabus : syllabi) {
                     Long key = syllabus.getTestId();
                     Object group = syllabusByTestId.get(key);
                     if (group == null) {
@@ -232,9 +232,9 @@ public final class TestsRepository {
         }
         List subTestIds = (List) subTestIdList;
         // Syllabi are keyed by sub-test id, the same way as in a(String).
-        Iterable<SyllabusEntity> syllabi = (Iterable) this.offlineTestsDao.findSheetsByIds(subTestIds);
+        Iterable<Syllabus2> syllabi = (Iterable) this.offlineTestsDao.findSheetsByIds(subTestIds);
         Map syllabusByTestId = new LinkedHashMap();
-        for (SyllabusEntity syllabus : syllabi) {
+        for (Syllabus2 syllabus : syllabi) {
             Long key = syllabus.getTestId();
             Object group = syllabusByTestId.get(key);
             if (group == null) {
@@ -262,7 +262,7 @@ public final class TestsRepository {
         return subTestsByParentId;
     }
 
-    public final List<Long> b(String testSeriesPath) {
+    public final List<Long> getTestIdsByPath(String testSeriesPath) {
         Patch patch = EvdezoCrashReporter.getPatch(TestsRepository.class, "b", String.class);
         if (patch != null && !patch.callSuper()) {
             return (List) patch.apply(new PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{testSeriesPath}).toPatchJoinPoint());
@@ -276,7 +276,7 @@ public final class TestsRepository {
      * whose parentTestId equals the test id wins. That status is set on the test and all of its
      * sub-tests. Tests with no matching row keep their current status.
      */
-    public final void a(List<Test> list) {
+    public final void saveTests(List<Test> list) {
         Patch patch = EvdezoCrashReporter.getPatch(TestsRepository.class, "a", List.class);
         if (patch != null && !patch.callSuper()) {
             patch.apply(new PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{list}).toPatchJoinPoint());
@@ -322,7 +322,7 @@ public final class TestsRepository {
     /**
      * Blocking lookup of one sheet together with its test.
      */
-    public final AnswerSheetWithTest a(long testId) {
+    public final AnswerSheetWithTest getAnswerSheet(long testId) {
         Patch patch = EvdezoCrashReporter.getPatch(TestsRepository.class, "a", Long.TYPE);
         if (patch == null || patch.callSuper()) {
             return this.offlineTestsDao.findSheet(testId);
@@ -330,7 +330,7 @@ public final class TestsRepository {
         return (AnswerSheetWithTest) patch.apply(new PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{Long.valueOf(testId)}).toPatchJoinPoint());
     }
 
-    public final Single<List<AnswerSheetWithTest>> b(List<Long> list) {
+    public final Single<List<AnswerSheetWithTest>> getTestsByIds(List<Long> list) {
         Patch patch = EvdezoCrashReporter.getPatch(TestsRepository.class, "b", List.class);
         if (patch != null && !patch.callSuper()) {
             return (Single) patch.apply(new PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{list}).toPatchJoinPoint());
@@ -343,7 +343,7 @@ public final class TestsRepository {
      * Builds the sections of one test. Each section holds its question sequences with their
      * choices and any saved attempt.
      */
-    public final Single<List<Section>> b(final long testId) {
+    public final Single<List<Section>> getTestSections(final long testId) {
         Patch patch = EvdezoCrashReporter.getPatch(TestsRepository.class, "b", Long.TYPE);
         if (patch != null && !patch.callSuper()) {
             return (Single) patch.apply(new PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{Long.valueOf(testId)}).toPatchJoinPoint());
@@ -378,9 +378,9 @@ public final class TestsRepository {
                 List sequenceIds = (List) sequenceIdList;
                 // All choices for all questions come from one query and are grouped per question
                 // in query order.
-                Iterable<ChoiceEntity> choices = (Iterable) TestsRepository.a(TestsRepository.this).findChoicesByQuestionIds(questionIds);
+                Iterable<Choice2> choices = (Iterable) TestsRepository.a(TestsRepository.this).findChoicesByQuestionIds(questionIds);
                 Map choicesByQuestionId = new LinkedHashMap();
-                for (ChoiceEntity choice : choices) {
+                for (Choice2 choice : choices) {
                     Long key = choice.getQuestionId();
                     Object group = choicesByQuestionId.get(key);
                     if (group == null) {
@@ -480,7 +480,7 @@ public final class TestsRepository {
      * params is checked when this is called, but nothing is written until the Completable is
      * subscribed.
      */
-    public final Completable a(final TestDownloadStatus params) {
+    public final Completable saveTestItem(final TestDownloadStatus params) {
         Patch patch = EvdezoCrashReporter.getPatch(TestsRepository.class, "a", TestDownloadStatus.class);
         if (patch != null && !patch.callSuper()) {
             return (Completable) patch.apply(new PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{params}).toPatchJoinPoint());
@@ -503,7 +503,7 @@ public final class TestsRepository {
      * The status is stored by its enum name, so renaming a DownloadStatus constant no longer
      * matches rows already saved.
      */
-    public final Completable a(final long testId, final DownloadStatus downloadStatus) {
+    public final Completable updateDownloadStatus(final long testId, final DownloadStatus downloadStatus) {
         Patch patch = EvdezoCrashReporter.getPatch(TestsRepository.class, "a", Long.TYPE, DownloadStatus.class);
         if (patch != null && !patch.callSuper()) {
             return (Completable) patch.apply(new PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{Long.valueOf(testId), downloadStatus}).toPatchJoinPoint());
@@ -526,7 +526,7 @@ public final class TestsRepository {
      * Writes the image URI through updateLocalImageUri on subscription. The URI must be non-null
      * when this is called.
      */
-    public final Completable a(final long id, final String offlineImageUri) {
+    public final Completable updateQuestionImageUri(final long id, final String offlineImageUri) {
         Patch patch = EvdezoCrashReporter.getPatch(TestsRepository.class, "a", Long.TYPE, String.class);
         if (patch != null && !patch.callSuper()) {
             return (Completable) patch.apply(new PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{Long.valueOf(id), offlineImageUri}).toPatchJoinPoint());
@@ -548,7 +548,7 @@ public final class TestsRepository {
     /**
      * Same pattern, written through updateChoiceImageUri.
      */
-    public final Completable b(final long id, final String offlineImageUri) {
+    public final Completable updateChoiceImageUri(final long id, final String offlineImageUri) {
         Patch patch = EvdezoCrashReporter.getPatch(TestsRepository.class, "b", Long.TYPE, String.class);
         if (patch != null && !patch.callSuper()) {
             return (Completable) patch.apply(new PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{Long.valueOf(id), offlineImageUri}).toPatchJoinPoint());
@@ -569,9 +569,9 @@ public final class TestsRepository {
 
     /**
      * A null list completes at once without touching the DAO; otherwise the insert runs on
-     * subscription. a(ExamEntity) and d through i follow the same rule.
+     * subscription. a(Exam2) and d through i follow the same rule.
      */
-    public final Completable c(List<OfflineTest> list) {
+    public final Completable insertTests(List<OfflineTest> list) {
         Patch patch = EvdezoCrashReporter.getPatch(TestsRepository.class, "c", List.class);
         if (patch != null && !patch.callSuper()) {
             return (Completable) patch.apply(new PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{list}).toPatchJoinPoint());
@@ -587,8 +587,8 @@ public final class TestsRepository {
     /**
      * A null exam completes immediately with no write.
      */
-    public final Completable a(ExamEntity exam) {
-        Patch patch = EvdezoCrashReporter.getPatch(TestsRepository.class, "a", ExamEntity.class);
+    public final Completable insertTestSeries(Exam2 exam) {
+        Patch patch = EvdezoCrashReporter.getPatch(TestsRepository.class, "a", Exam2.class);
         if (patch != null && !patch.callSuper()) {
             return (Completable) patch.apply(new PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{exam}).toPatchJoinPoint());
         }
@@ -600,7 +600,7 @@ public final class TestsRepository {
         return complete;
     }
 
-    public final Completable d(List<AnswerSheet> list) {
+    public final Completable insertPassages(List<AnswerSheet> list) {
         Patch patch = EvdezoCrashReporter.getPatch(TestsRepository.class, "d", List.class);
         if (patch != null && !patch.callSuper()) {
             return (Completable) patch.apply(new PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{list}).toPatchJoinPoint());
@@ -613,7 +613,7 @@ public final class TestsRepository {
         return complete;
     }
 
-    public final Completable e(List<ChoiceEntity> list) {
+    public final Completable insertChoices(List<Choice2> list) {
         Patch patch = EvdezoCrashReporter.getPatch(TestsRepository.class, "e", List.class);
         if (patch != null && !patch.callSuper()) {
             return (Completable) patch.apply(new PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{list}).toPatchJoinPoint());
@@ -626,7 +626,7 @@ public final class TestsRepository {
         return complete;
     }
 
-    public final Completable f(List<QuestionEntity> list) {
+    public final Completable insertQuestions(List<Question2> list) {
         Patch patch = EvdezoCrashReporter.getPatch(TestsRepository.class, "f", List.class);
         if (patch != null && !patch.callSuper()) {
             return (Completable) patch.apply(new PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{list}).toPatchJoinPoint());
@@ -639,7 +639,7 @@ public final class TestsRepository {
         return complete;
     }
 
-    public final Completable g(List<TestSection> list) {
+    public final Completable insertSections(List<TestSection> list) {
         Patch patch = EvdezoCrashReporter.getPatch(TestsRepository.class, "g", List.class);
         if (patch != null && !patch.callSuper()) {
             return (Completable) patch.apply(new PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{list}).toPatchJoinPoint());
@@ -652,7 +652,7 @@ public final class TestsRepository {
         return complete;
     }
 
-    public final Completable h(List<? extends SectionQuestion> list) {
+    public final Completable insertSolutions(List<? extends SectionQuestion> list) {
         Patch patch = EvdezoCrashReporter.getPatch(TestsRepository.class, "h", List.class);
         if (patch != null && !patch.callSuper()) {
             return (Completable) patch.apply(new PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{list}).toPatchJoinPoint());
@@ -665,7 +665,7 @@ public final class TestsRepository {
         return complete;
     }
 
-    public final Completable i(List<SyllabusEntity> list) {
+    public final Completable insertImages(List<Syllabus2> list) {
         Patch patch = EvdezoCrashReporter.getPatch(TestsRepository.class, "i", List.class);
         if (patch != null && !patch.callSuper()) {
             return (Completable) patch.apply(new PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{list}).toPatchJoinPoint());
@@ -681,7 +681,7 @@ public final class TestsRepository {
     /**
      * Passes through the DAO Single for one test's download status.
      */
-    public final Single<TestDownloadStatus> c(long testId) {
+    public final Single<TestDownloadStatus> getTestById(long testId) {
         Patch patch = EvdezoCrashReporter.getPatch(TestsRepository.class, "c", Long.TYPE);
         if (patch == null || patch.callSuper()) {
             return this.offlineTestsDao.observeTest(testId);
@@ -692,7 +692,7 @@ public final class TestsRepository {
     /**
      * Same pattern as the other image updates, written through updateSolutionImageUri.
      */
-    public final Completable c(final long id, final String offlineImageUri) {
+    public final Completable updateExamImageUri(final long id, final String offlineImageUri) {
         Patch patch = EvdezoCrashReporter.getPatch(TestsRepository.class, "c", Long.TYPE, String.class);
         if (patch != null && !patch.callSuper()) {
             return (Completable) patch.apply(new PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{Long.valueOf(id), offlineImageUri}).toPatchJoinPoint());
@@ -715,7 +715,7 @@ public final class TestsRepository {
      * Answers are deleted before the test. andThen starts the second delete only after the first
      * completes, so if the first fails the test row stays.
      */
-    public final Completable d(final long testId) {
+    public final Completable removeTest(final long testId) {
         Patch patch = EvdezoCrashReporter.getPatch(TestsRepository.class, "d", Long.TYPE);
         if (patch != null && !patch.callSuper()) {
             return (Completable) patch.apply(new PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{Long.valueOf(testId)}).toPatchJoinPoint());
@@ -749,7 +749,7 @@ public final class TestsRepository {
      * Loads one test as SingleTestData: the test with its syllabus and sub-tests, its exam, and
      * its series details. All lookups inside map run synchronously.
      */
-    public final Single<SingleTestData> e(final long testId) {
+    public final Single<SingleTestData> getSingleTestData(final long testId) {
         Patch patch = EvdezoCrashReporter.getPatch(TestsRepository.class, "e", Long.TYPE);
         if (patch != null && !patch.callSuper()) {
             return (Single) patch.apply(new PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{Long.valueOf(testId)}).toPatchJoinPoint());
@@ -774,9 +774,9 @@ public final class TestsRepository {
                 ArrayList testIds = CollectionsKt.arrayListOf(new Long[]{Long.valueOf(testId)});
                 AnswerDao dao = TestsRepository.a(TestsRepository.this);
                 List ids = (List) testIds;
-                Iterable<SyllabusEntity> syllabi = (Iterable) dao.findSheetsByIds(ids);
+                Iterable<Syllabus2> syllabi = (Iterable) dao.findSheetsByIds(ids);
                 Map syllabusByTestId = new LinkedHashMap();
-                for (SyllabusEntity syllabus : syllabi) {
+                for (Syllabus2 syllabus : syllabi) {
                     Long key = syllabus.getTestId();
                     Object group = syllabusByTestId.get(key);
                     if (group == null) {
@@ -789,7 +789,7 @@ public final class TestsRepository {
                 Map subTestsByParentId = TestsRepository.a(TestsRepository.this, ids);
                 Test test = new Test(Boolean.valueOf(offlineTest.isAttempted()), offlineTest.getEndsOn(), offlineTest.getTestId(), offlineTest.getParentTestId(), StringsKt.split(offlineTest.getLabelIds(), new String[]{"@#@"}, false, 0), Boolean.valueOf(offlineTest.isBundleTest()), Boolean.valueOf(offlineTest.isFullTest()), Boolean.valueOf(offlineTest.isLocked()), Boolean.valueOf(offlineTest.isSubTest()), Integer.valueOf(offlineTest.getMaxMarks()), offlineTest.getName(), Boolean.valueOf(offlineTest.isResultDeclared()), offlineTest.getResultOn(), offlineTest.getStartOn(), offlineTest.getStatus(), (List) subTestsByParentId.get(Long.valueOf(offlineTest.getTestId())), (List) syllabusByTestId.get(Long.valueOf(offlineTest.getTestId())), offlineTest.getTestName(), new TimeLimit(Integer.valueOf(offlineTest.getDuration() / 60), Integer.valueOf(offlineTest.getDuration() % 60)), Integer.valueOf(offlineTest.getTotalQuestions()), offlineTest.getYear(), offlineTest.getNextTestId(), offlineTest.getTestSeriesPath(), offlineTest.getMarkingScheme(), null, Boolean.valueOf(offlineTest.isSubmitted()), null, null, null, 0.0F, 1006632960, null);
                 // The exam row is looked up by the test's exam id and dereferenced directly.
-                ExamEntity examEntity = TestsRepository.a(TestsRepository.this).findExam(offlineTest.getExamId());
+                Exam2 examEntity = TestsRepository.a(TestsRepository.this).findExam(offlineTest.getExamId());
                 Exam exam = new Exam(examEntity.getName(), examEntity.getImageUrl(), examEntity.getDescription(), Long.valueOf(examEntity.getId()), Boolean.valueOf(examEntity.isActive()), examEntity.getSlug(), examEntity.getCategory(), examEntity.getPath(), null, null, null, 1536, null);
                 // The series path fills three arguments. The year goes both as a number inside
                 // TestSeries and as its decimal string.
@@ -805,7 +805,7 @@ public final class TestsRepository {
      * dates as epoch milliseconds from getTime(), and the status by enum name. Null dates or a
      * null status are passed as null.
      */
-    public final void a(long testId, boolean isSubmitted, Date startDate, AnswerSheetStatus answerSheetStatus, int timeTaken, Date endDate) {
+    public final void updateAnswerSheet(long testId, boolean isSubmitted, Date startDate, AnswerSheetStatus answerSheetStatus, int timeTaken, Date endDate) {
         Patch patch = EvdezoCrashReporter.getPatch(TestsRepository.class, "a", Long.TYPE, Boolean.TYPE, Date.class, AnswerSheetStatus.class, Integer.TYPE, Date.class);
         if (patch != null && !patch.callSuper()) {
             patch.apply(new PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{Long.valueOf(testId), Boolean.valueOf(isSubmitted), startDate, answerSheetStatus, Integer.valueOf(timeTaken), endDate}).toPatchJoinPoint());
@@ -817,7 +817,7 @@ public final class TestsRepository {
     /**
      * Deletes through deleteTest on subscription.
      */
-    public final Completable f(final long testId) {
+    public final Completable updateTestFinished(final long testId) {
         Patch patch = EvdezoCrashReporter.getPatch(TestsRepository.class, "f", Long.TYPE);
         if (patch != null && !patch.callSuper()) {
             return (Completable) patch.apply(new PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{Long.valueOf(testId)}).toPatchJoinPoint());
@@ -830,7 +830,7 @@ public final class TestsRepository {
                     patch1.apply(new PatchJoinPointBuilder().setClassOfMethod(patch1.getClassForPatch()).setMethod(patch1.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
                     return;
                 }
-                TestsRepository.a(TestsRepository.this).deleteTest(testId);
+                TestsRepository.a(TestsRepository.this).updateTestFinished(testId);
             }
         });
     }
@@ -838,7 +838,7 @@ public final class TestsRepository {
     /**
      * A null list completes without writing; otherwise the attempts are inserted on subscription.
      */
-    public final Completable j(final List<OfflineAttempt> attempts) {
+    public final Completable saveAttempts(final List<OfflineAttempt> attempts) {
         Patch patch = EvdezoCrashReporter.getPatch(TestsRepository.class, "j", List.class);
         if (patch != null && !patch.callSuper()) {
             return (Completable) patch.apply(new PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{attempts}).toPatchJoinPoint());
@@ -865,7 +865,7 @@ public final class TestsRepository {
      * Resolves a sub-test to its parent before loading, so a sub-test id returns the whole parent
      * Test with its sub-tests. For example, sub-test 42 with parent 7 yields test 7.
      */
-    public final Single<Test> g(long testId) {
+    public final Single<Test> getParentTest(long testId) {
         Patch patch = EvdezoCrashReporter.getPatch(TestsRepository.class, "g", Long.TYPE);
         if (patch != null && !patch.callSuper()) {
             return (Single) patch.apply(new PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{Long.valueOf(testId)}).toPatchJoinPoint());
@@ -888,7 +888,7 @@ public final class TestsRepository {
                     return (Single) patch.apply(new PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{id}).toPatchJoinPoint());
                 }
                 Intrinsics.checkParameterIsNotNull(id, "it");
-                return TestsRepository.this.e(id.longValue()).map((Function) SingleTestToTestMapper.INSTANCE);
+                return TestsRepository.this.getSingleTestData(id.longValue()).map((Function) SingleTestToTestMapper.INSTANCE);
             }
         });
         Intrinsics.checkExpressionValueIsNotNull(flatMap, "offlineTestsDao.getTestB\u2026yId(it).map { it.test } }");
@@ -898,7 +898,7 @@ public final class TestsRepository {
     /**
      * Deletes one question row on subscription.
      */
-    public final Completable h(final long id) {
+    public final Completable removePrevAttempts(final long id) {
         Patch patch = EvdezoCrashReporter.getPatch(TestsRepository.class, "h", Long.TYPE);
         if (patch != null && !patch.callSuper()) {
             return (Completable) patch.apply(new PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{Long.valueOf(id)}).toPatchJoinPoint());
@@ -919,7 +919,7 @@ public final class TestsRepository {
     /**
      * Deletes through deleteTestById on subscription.
      */
-    public final Completable i(final long id) {
+    public final Completable markTestSubmitted(final long id) {
         Patch patch = EvdezoCrashReporter.getPatch(TestsRepository.class, "i", Long.TYPE);
         if (patch != null && !patch.callSuper()) {
             return (Completable) patch.apply(new PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{Long.valueOf(id)}).toPatchJoinPoint());
@@ -932,7 +932,7 @@ public final class TestsRepository {
                     patch1.apply(new PatchJoinPointBuilder().setClassOfMethod(patch1.getClassForPatch()).setMethod(patch1.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
                     return;
                 }
-                TestsRepository.a(TestsRepository.this).deleteTestById(id);
+                TestsRepository.a(TestsRepository.this).markTestSubmitted(id);
             }
         });
     }
@@ -940,7 +940,7 @@ public final class TestsRepository {
     /**
      * Synchronous: deletes the sheets for the given ids on the caller's thread.
      */
-    public final void a(ArrayList<Long> arrayList) {
+    public final void markTestsForUpdate(ArrayList<Long> arrayList) {
         Patch patch = EvdezoCrashReporter.getPatch(TestsRepository.class, "a", ArrayList.class);
         if (patch != null && !patch.callSuper()) {
             patch.apply(new PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{arrayList}).toPatchJoinPoint());
@@ -953,7 +953,7 @@ public final class TestsRepository {
     /**
      * Synchronous: deletes the tests for the given ids on the caller's thread.
      */
-    public final void b(ArrayList<Long> arrayList) {
+    public final void clearTestsForUpdate(ArrayList<Long> arrayList) {
         Patch patch = EvdezoCrashReporter.getPatch(TestsRepository.class, "b", ArrayList.class);
         if (patch != null && !patch.callSuper()) {
             patch.apply(new PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{arrayList}).toPatchJoinPoint());
@@ -966,7 +966,7 @@ public final class TestsRepository {
     /**
      * Passes through the DAO Single of all sheets with their tests.
      */
-    public final Single<List<AnswerSheetWithTest>> e() {
+    public final Single<List<AnswerSheetWithTest>> getPendingAnswers() {
         Patch patch = EvdezoCrashReporter.getPatch(TestsRepository.class, "e", null);
         if (patch == null || patch.callSuper()) {
             return this.offlineTestsDao.observeSheets();
@@ -978,7 +978,7 @@ public final class TestsRepository {
      * Clears tests, then sheets, then download statuses in one action. If one call throws, the
      * later ones do not run and the Completable errors.
      */
-    public final Completable f() {
+    public final Completable clearCache() {
         Patch patch = EvdezoCrashReporter.getPatch(TestsRepository.class, "f", null);
         if (patch != null && !patch.callSuper()) {
             return (Completable) patch.apply(new PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
@@ -1001,7 +1001,7 @@ public final class TestsRepository {
     /**
      * Passes through the DAO Single of all download status rows.
      */
-    public final Single<List<TestDownloadStatus>> g() {
+    public final Single<List<TestDownloadStatus>> getQueuedAndDownloadedTests() {
         Patch patch = EvdezoCrashReporter.getPatch(TestsRepository.class, "g", null);
         if (patch == null || patch.callSuper()) {
             return this.offlineTestsDao.observeTestList();
@@ -1012,7 +1012,7 @@ public final class TestsRepository {
     /**
      * Synchronous delete of the choices for the given test ids.
      */
-    public final void k(List<Long> list) {
+    public final void updateQueuedTests(List<Long> list) {
         Patch patch = EvdezoCrashReporter.getPatch(TestsRepository.class, "k", List.class);
         if (patch != null && !patch.callSuper()) {
             patch.apply(new PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{list}).toPatchJoinPoint());

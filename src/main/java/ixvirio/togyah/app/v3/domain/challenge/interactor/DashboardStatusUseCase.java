@@ -17,7 +17,7 @@ public final class DashboardStatusUseCase implements SingleUseCase<Boolean> {
     private final ChallengeRepository repository;
 
     public DashboardStatusUseCase(ChallengeRepository dashboardRepo) {
-        Intrinsics.b(dashboardRepo, "dashboardRepo");
+        Intrinsics.checkParameterIsNotNull(dashboardRepo, "dashboardRepo");
         this.repository = dashboardRepo;
     }
 

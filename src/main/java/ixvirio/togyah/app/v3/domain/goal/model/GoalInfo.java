@@ -93,10 +93,10 @@ public final class GoalInfo implements Serializable {
 
             if (obj instanceof GoalInfo) {
                 GoalInfo goalInfo = (GoalInfo) obj;
-                if (Intrinsics.a(this.goalName, goalInfo.goalName)) {
+                if (Intrinsics.areEqual(this.goalName, goalInfo.goalName)) {
                     // The ternary is non-null only when the two progress values are equal, so this
                     // clause acts as a plain progress comparison.
-                    if ((this.goalProgress == goalInfo.goalProgress ? 1 : null) != null && Intrinsics.a(this.goalSequenceNumber, goalInfo.goalSequenceNumber) && Intrinsics.a(this.id, goalInfo.id) && Intrinsics.a(this.chapterSubjectInfo, goalInfo.chapterSubjectInfo)) {
+                    if ((this.goalProgress == goalInfo.goalProgress ? 1 : null) != null && Intrinsics.areEqual(this.goalSequenceNumber, goalInfo.goalSequenceNumber) && Intrinsics.areEqual(this.id, goalInfo.id) && Intrinsics.areEqual(this.chapterSubjectInfo, goalInfo.chapterSubjectInfo)) {
                         equal = true;
 
                         return equal;

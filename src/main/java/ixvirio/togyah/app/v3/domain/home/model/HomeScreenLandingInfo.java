@@ -31,9 +31,9 @@ public final class HomeScreenLandingInfo {
     public HomeScreenLandingInfo(List<SubjectData2> subjectList, SearchConfig searchConfig, boolean showChapterV3, Header header, Integer offlineVideoExpiryDuration, boolean showExtendTrial, HomeScreenSchoolReminderConfig showSchoolReminderConfig) {
         // header and offlineVideoExpiryDuration skip these calls. hashCode treats a null in either
         // as 0, and toString prints it as null.
-        Intrinsics.b(subjectList, "subjectList");
-        Intrinsics.b(searchConfig, "searchConfig");
-        Intrinsics.b(showSchoolReminderConfig, "showSchoolReminderConfig");
+        Intrinsics.checkParameterIsNotNull(subjectList, "subjectList");
+        Intrinsics.checkParameterIsNotNull(searchConfig, "searchConfig");
+        Intrinsics.checkParameterIsNotNull(showSchoolReminderConfig, "showSchoolReminderConfig");
         // The list is kept as given, not copied. Later changes to the caller's list show through
         // a() and change hashCode.
         this.subjectList = subjectList;
@@ -126,9 +126,9 @@ public final class HomeScreenLandingInfo {
                 HomeScreenLandingInfo homeScreenLandingInfo = (HomeScreenLandingInfo) obj;
                 // This compares the same seven fields that hashCode mixes, so equal objects hash
                 // alike. When adding or removing a field, change both places.
-                if (Intrinsics.a((Object) this.subjectList, (Object) homeScreenLandingInfo.subjectList) && Intrinsics.a((Object) this.searchConfig, (Object) homeScreenLandingInfo.searchConfig)
-                        && (this.showChapterV3 == homeScreenLandingInfo.showChapterV3 ? 1 : 0) != 0 && Intrinsics.a((Object) this.header, (Object) homeScreenLandingInfo.header) && Intrinsics.a((Object) this.offlineVideoExpiryDuration, (Object) homeScreenLandingInfo.offlineVideoExpiryDuration)
-                        && (this.showExtendTrial == homeScreenLandingInfo.showExtendTrial ? 1 : 0) != 0 && Intrinsics.a((Object) this.showSchoolReminderConfig, (Object) homeScreenLandingInfo.showSchoolReminderConfig)) {
+                if (Intrinsics.areEqual((Object) this.subjectList, (Object) homeScreenLandingInfo.subjectList) && Intrinsics.areEqual((Object) this.searchConfig, (Object) homeScreenLandingInfo.searchConfig)
+                        && (this.showChapterV3 == homeScreenLandingInfo.showChapterV3 ? 1 : 0) != 0 && Intrinsics.areEqual((Object) this.header, (Object) homeScreenLandingInfo.header) && Intrinsics.areEqual((Object) this.offlineVideoExpiryDuration, (Object) homeScreenLandingInfo.offlineVideoExpiryDuration)
+                        && (this.showExtendTrial == homeScreenLandingInfo.showExtendTrial ? 1 : 0) != 0 && Intrinsics.areEqual((Object) this.showSchoolReminderConfig, (Object) homeScreenLandingInfo.showSchoolReminderConfig)) {
                     return true;
                 }
             }

@@ -91,7 +91,7 @@ public final class HomeScreenSchoolReminderConfig {
             if (obj instanceof HomeScreenSchoolReminderConfig) {
                 HomeScreenSchoolReminderConfig homeScreenSchoolReminderConfig = (HomeScreenSchoolReminderConfig) obj;
                 // This uses the same three fields as hashCode; keep the two in step.
-                if ((this.showSchoolReminder == homeScreenSchoolReminderConfig.showSchoolReminder ? 1 : 0) != 0 && Intrinsics.a(this.topSchools, homeScreenSchoolReminderConfig.topSchools)
+                if ((this.showSchoolReminder == homeScreenSchoolReminderConfig.showSchoolReminder ? 1 : 0) != 0 && Intrinsics.areEqual(this.topSchools, homeScreenSchoolReminderConfig.topSchools)
                         && (this.schoolReminderDuration == homeScreenSchoolReminderConfig.schoolReminderDuration ? 1 : 0) != 0) {
                     return true;
                 }

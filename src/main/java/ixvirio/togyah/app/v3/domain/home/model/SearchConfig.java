@@ -59,7 +59,7 @@ public final class SearchConfig {
             if (obj instanceof SearchConfig) {
                 SearchConfig searchConfig = (SearchConfig) obj;
                 // This uses the same two fields as hashCode, so equal objects hash alike.
-                if ((this.searchEnabled == searchConfig.searchEnabled ? 1 : 0) != 0 && Intrinsics.a((Object) this.searchExperimentList, (Object) searchConfig.searchExperimentList)) {
+                if ((this.searchEnabled == searchConfig.searchEnabled ? 1 : 0) != 0 && Intrinsics.areEqual((Object) this.searchExperimentList, (Object) searchConfig.searchExperimentList)) {
                     return true;
                 }
             }

@@ -19,7 +19,7 @@ public final class SubjectLauncherRequest {
     private final boolean isNewDesign;
 
     public SubjectLauncherRequest(Subject2 subject, boolean isNewDesign) {
-        Intrinsics.b(subject, "subject");
+        Intrinsics.checkParameterIsNotNull(subject, "subject");
         this.subject = subject;
         this.isNewDesign = isNewDesign;
     }
@@ -58,7 +58,7 @@ public final class SubjectLauncherRequest {
             if (obj instanceof SubjectLauncherRequest) {
                 SubjectLauncherRequest subjectLauncherRequest = (SubjectLauncherRequest) obj;
                 // This uses the same two fields as hashCode; change them together.
-                if (Intrinsics.a(this.subject, subjectLauncherRequest.subject) && (this.isNewDesign == subjectLauncherRequest.isNewDesign ? 1 : 0) != 0) {
+                if (Intrinsics.areEqual(this.subject, subjectLauncherRequest.subject) && (this.isNewDesign == subjectLauncherRequest.isNewDesign ? 1 : 0) != 0) {
                     return true;
                 }
             }

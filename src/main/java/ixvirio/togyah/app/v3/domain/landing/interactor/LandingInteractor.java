@@ -24,7 +24,7 @@ public final class LandingInteractor implements UseCase {
     private final AppRepository repo;
 
     public LandingInteractor(AppRepository appRepo) {
-        Intrinsics.b(appRepo, "appRepo");
+        Intrinsics.checkParameterIsNotNull(appRepo, "appRepo");
         this.repo = appRepo;
     }
 
@@ -54,7 +54,7 @@ public final class LandingInteractor implements UseCase {
                     .setArguments(new Object[]{params}).toPatchJoinPoint());
         }
         // This runs only on the unpatched path.
-        Intrinsics.b(params, "params");
+        Intrinsics.checkParameterIsNotNull(params, "params");
         return repo.getVideoProgress(params);
     }
 }

@@ -20,7 +20,7 @@ import java.util.List;
 public final class AllQuestionsLoader implements SingleUseCase<List<? extends AnswerSheetWithTest>> {
 
     public AllQuestionsLoader(TestsRepository testRepo) {
-        kotlin.jvm.internal.Intrinsics.b(testRepo, "testRepo");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(testRepo, "testRepo");
         this.repository = testRepo;
     }
 

@@ -21,7 +21,7 @@ public final class AllTestsInteractor implements SingleUseCase<List<TestDownload
     private final TestsRepository testsRepo;
 
     public AllTestsInteractor(TestsRepository testsRepo) {
-        Intrinsics.b(testsRepo, "testsRepo");
+        Intrinsics.checkParameterIsNotNull(testsRepo, "testsRepo");
         this.testsRepo = testsRepo;
     }
 

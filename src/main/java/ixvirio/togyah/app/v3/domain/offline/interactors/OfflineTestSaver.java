@@ -20,7 +20,7 @@ import drarorex.library.domain.interactor.usecase.CompletableUseCase;
 public final class OfflineTestSaver implements CompletableUseCase {
 
     public OfflineTestSaver(TestsRepository testsRepo) {
-        kotlin.jvm.internal.Intrinsics.b(testsRepo, "testsRepo");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(testsRepo, "testsRepo");
         this.repository = testsRepo;
     }
 
@@ -48,7 +48,7 @@ public final class OfflineTestSaver implements CompletableUseCase {
                     .setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this)
                     .setArguments(new Object[]{params}).toPatchJoinPoint());
         }
-        kotlin.jvm.internal.Intrinsics.b(params, "params");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(params, "params");
         return this.repository.saveOfflineTest(params);
     }
 

@@ -19,7 +19,7 @@ public final class OfflineTestsInteractor implements CompletableUseCase {
     private final TestsRepository testsRepo;
 
     public OfflineTestsInteractor(TestsRepository testsRepo) {
-        Intrinsics.b(testsRepo, "testsRepo");
+        Intrinsics.checkParameterIsNotNull(testsRepo, "testsRepo");
         this.testsRepo = testsRepo;
     }
 
@@ -56,7 +56,7 @@ public final class OfflineTestsInteractor implements CompletableUseCase {
                     .toPatchJoinPoint();
             return (Completable) patch.apply(joinPoint);
         }
-        Intrinsics.b(params, "params");
+        Intrinsics.checkParameterIsNotNull(params, "params");
         return this.testsRepo.deleteOfflineRequest(params);
     }
 }

@@ -33,7 +33,7 @@ public final class OfflineTestsLoader {
     }
 
     public OfflineTestsLoader(TestsRepository testRepo) {
-        kotlin.jvm.internal.Intrinsics.b(testRepo, "testRepo");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(testRepo, "testRepo");
         this.repository = testRepo;
     }
 

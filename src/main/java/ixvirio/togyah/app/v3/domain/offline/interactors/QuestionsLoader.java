@@ -21,7 +21,7 @@ import java.util.List;
 public final class QuestionsLoader implements UseCase {
 
     public QuestionsLoader(TestsRepository testsRepo) {
-        kotlin.jvm.internal.Intrinsics.b(testsRepo, "testsRepo");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(testsRepo, "testsRepo");
         this.repository = testsRepo;
     }
 
@@ -47,7 +47,7 @@ public final class QuestionsLoader implements UseCase {
                     .setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this)
                     .setArguments(new Object[]{params}).toPatchJoinPoint());
         }
-        kotlin.jvm.internal.Intrinsics.b(params, "params");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(params, "params");
         // The id list goes to the repository exactly as passed; an empty or duplicate-filled list
         // gets no special handling here.
         return this.repository.getOfflineItems(params);

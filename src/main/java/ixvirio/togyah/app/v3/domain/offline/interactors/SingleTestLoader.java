@@ -19,7 +19,7 @@ import drarorex.library.domain.interactor.usecase.UseCase;
 public final class SingleTestLoader implements UseCase {
 
     public SingleTestLoader(TestsRepository testsRepo) {
-        kotlin.jvm.internal.Intrinsics.b(testsRepo, "testsRepo");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(testsRepo, "testsRepo");
         this.repository = testsRepo;
     }
 

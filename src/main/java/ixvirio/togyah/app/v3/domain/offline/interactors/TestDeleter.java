@@ -17,7 +17,7 @@ import drarorex.library.domain.interactor.usecase.CompletableUseCase;
 public final class TestDeleter implements CompletableUseCase {
 
     public TestDeleter(TestsRepository testsRepo) {
-        kotlin.jvm.internal.Intrinsics.b(testsRepo, "testsRepo");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(testsRepo, "testsRepo");
         this.repository = testsRepo;
     }
 

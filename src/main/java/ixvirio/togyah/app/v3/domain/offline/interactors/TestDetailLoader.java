@@ -20,7 +20,7 @@ import drarorex.library.domain.interactor.usecase.UseCase;
 public final class TestDetailLoader implements UseCase {
 
     public TestDetailLoader(TestsRepository testsRepo) {
-        kotlin.jvm.internal.Intrinsics.b(testsRepo, "testsRepo");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(testsRepo, "testsRepo");
         this.repository = testsRepo;
     }
 
@@ -49,7 +49,7 @@ public final class TestDetailLoader implements UseCase {
                     .setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this)
                     .setArguments(new Object[]{params}).toPatchJoinPoint());
         }
-        kotlin.jvm.internal.Intrinsics.b(params, "params");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(params, "params");
         // The request goes to the repository unchanged; nothing is cached, so every call asks the
         // repository again.
         return this.repository.getOfflineTestRecord(params);

@@ -19,7 +19,7 @@ public final class TestRecordInteractor implements CompletableUseCase {
     private final TestsRepository testsRepo;
 
     public TestRecordInteractor(TestsRepository testsRepo) {
-        Intrinsics.b(testsRepo, "testsRepo");
+        Intrinsics.checkParameterIsNotNull(testsRepo, "testsRepo");
         this.testsRepo = testsRepo;
     }
 
@@ -55,7 +55,7 @@ public final class TestRecordInteractor implements CompletableUseCase {
                     .toPatchJoinPoint();
             return (Completable) patch.apply(joinPoint);
         }
-        Intrinsics.b(params, "params");
+        Intrinsics.checkParameterIsNotNull(params, "params");
         return this.testsRepo.deleteOfflineTest(params);
     }
 }

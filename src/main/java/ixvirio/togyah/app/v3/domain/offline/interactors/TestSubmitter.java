@@ -18,7 +18,7 @@ import drarorex.library.domain.interactor.usecase.CompletableUseCase;
 public final class TestSubmitter implements CompletableUseCase {
 
     public TestSubmitter(TestsRepository testsRepo) {
-        kotlin.jvm.internal.Intrinsics.b(testsRepo, "testsRepo");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(testsRepo, "testsRepo");
         this.repository = testsRepo;
     }
 
@@ -43,7 +43,7 @@ public final class TestSubmitter implements CompletableUseCase {
                     .setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this)
                     .setArguments(new Object[]{params}).toPatchJoinPoint());
         }
-        kotlin.jvm.internal.Intrinsics.b(params, "params");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(params, "params");
         // The data object is passed to the repository whole. Which of its fields deleteOfflineLink
         // uses is decided there, not here.
         return this.repository.deleteOfflineLink(params);

@@ -57,11 +57,11 @@ public final class Chapter {
      * Callers that pass values by position must follow this signature.
      */
     public Chapter(final int subjectId, final int difficultyLevel, final int requiredEffort, final int sequence, final int parentId, final String subjectSlug, final String name, final String subjectName, final int id, final boolean hasReport, final String slug, final boolean hasQuestionSets, final String status) {
-        kotlin.jvm.internal.Intrinsics.b(subjectSlug, "subjectSlug");
-        kotlin.jvm.internal.Intrinsics.b(name, "name");
-        kotlin.jvm.internal.Intrinsics.b(subjectName, "subjectName");
-        kotlin.jvm.internal.Intrinsics.b(slug, "slug");
-        kotlin.jvm.internal.Intrinsics.b(status, "status");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(subjectSlug, "subjectSlug");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(name, "name");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(subjectName, "subjectName");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(slug, "slug");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(status, "status");
         this.subjectId = subjectId;
         this.difficultyLevel = difficultyLevel;
         this.requiredEffort = requiredEffort;
@@ -116,7 +116,7 @@ public final class Chapter {
             if (other instanceof Chapter) {
                 Chapter chapter = (Chapter) other;
                 // Compares all thirteen fields, the same set that hashCode folds in.
-                if (this.subjectId == chapter.subjectId && this.difficultyLevel == chapter.difficultyLevel && this.requiredEffort == chapter.requiredEffort && this.sequence == chapter.sequence && this.parentId == chapter.parentId && kotlin.jvm.internal.Intrinsics.a(this.subjectSlug, chapter.subjectSlug) && kotlin.jvm.internal.Intrinsics.a(this.name, chapter.name) && kotlin.jvm.internal.Intrinsics.a(this.subjectName, chapter.subjectName) && this.id == chapter.id && this.hasReport == chapter.hasReport && kotlin.jvm.internal.Intrinsics.a(this.slug, chapter.slug) && this.hasQuestionSets == chapter.hasQuestionSets && kotlin.jvm.internal.Intrinsics.a(this.status, chapter.status)) {
+                if (this.subjectId == chapter.subjectId && this.difficultyLevel == chapter.difficultyLevel && this.requiredEffort == chapter.requiredEffort && this.sequence == chapter.sequence && this.parentId == chapter.parentId && kotlin.jvm.internal.Intrinsics.areEqual(this.subjectSlug, chapter.subjectSlug) && kotlin.jvm.internal.Intrinsics.areEqual(this.name, chapter.name) && kotlin.jvm.internal.Intrinsics.areEqual(this.subjectName, chapter.subjectName) && this.id == chapter.id && this.hasReport == chapter.hasReport && kotlin.jvm.internal.Intrinsics.areEqual(this.slug, chapter.slug) && this.hasQuestionSets == chapter.hasQuestionSets && kotlin.jvm.internal.Intrinsics.areEqual(this.status, chapter.status)) {
                     return true;
                 }
             }

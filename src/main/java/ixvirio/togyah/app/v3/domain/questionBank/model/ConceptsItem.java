@@ -103,7 +103,7 @@ public final class ConceptsItem implements Parcelable {
                 ConceptsItem conceptsItem = (ConceptsItem) obj;
                 // This must cover the same nine fields that hashCode mixes, so that equal items
                 // hash alike.
-                if (kotlin.jvm.internal.Intrinsics.a((Object) this.image, (Object) conceptsItem.image) && kotlin.jvm.internal.Intrinsics.a((Object) this.gifThumbnail, (Object) conceptsItem.gifThumbnail) && kotlin.jvm.internal.Intrinsics.a((Object) this.heading, (Object) conceptsItem.heading) && kotlin.jvm.internal.Intrinsics.a(this.isBookmarked, conceptsItem.isBookmarked) && kotlin.jvm.internal.Intrinsics.a((Object) this.text, (Object) conceptsItem.text) && kotlin.jvm.internal.Intrinsics.a(this.id, conceptsItem.id) && kotlin.jvm.internal.Intrinsics.a((Object) this.type, (Object) conceptsItem.type) && kotlin.jvm.internal.Intrinsics.a((Object) this.gifVideo, (Object) conceptsItem.gifVideo) && kotlin.jvm.internal.Intrinsics.a(this.sequenceNo, conceptsItem.sequenceNo)) {
+                if (kotlin.jvm.internal.Intrinsics.areEqual((Object) this.image, (Object) conceptsItem.image) && kotlin.jvm.internal.Intrinsics.areEqual((Object) this.gifThumbnail, (Object) conceptsItem.gifThumbnail) && kotlin.jvm.internal.Intrinsics.areEqual((Object) this.heading, (Object) conceptsItem.heading) && kotlin.jvm.internal.Intrinsics.areEqual(this.isBookmarked, conceptsItem.isBookmarked) && kotlin.jvm.internal.Intrinsics.areEqual((Object) this.text, (Object) conceptsItem.text) && kotlin.jvm.internal.Intrinsics.areEqual(this.id, conceptsItem.id) && kotlin.jvm.internal.Intrinsics.areEqual((Object) this.type, (Object) conceptsItem.type) && kotlin.jvm.internal.Intrinsics.areEqual((Object) this.gifVideo, (Object) conceptsItem.gifVideo) && kotlin.jvm.internal.Intrinsics.areEqual(this.sequenceNo, conceptsItem.sequenceNo)) {
                     return true;
                 }
             }
@@ -171,7 +171,7 @@ public final class ConceptsItem implements Parcelable {
             patch.apply(joinPoint);
             return;
         }
-        kotlin.jvm.internal.Intrinsics.b(parcel, "parcel");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(parcel, "parcel");
         // The write order must match the reads in Creator2.createFromParcel field for field.
         // Moving one write shifts every field after it.
         parcel.writeString(this.image);
@@ -218,7 +218,7 @@ public final class ConceptsItem implements Parcelable {
                 io.evdezo.pebbletracesdk.codepatch.PatchJoinPoint joinPoint = new io.evdezo.pebbletracesdk.codepatch.PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(arguments).toPatchJoinPoint();
                 return patch.apply(joinPoint);
             }
-            kotlin.jvm.internal.Intrinsics.b(parcel, "in");
+            kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(parcel, "in");
             String image = parcel.readString();
             String gifThumbnail = parcel.readString();
             String heading = parcel.readString();

@@ -27,9 +27,9 @@ public final class FetchQuestionSetInput {
 
     public FetchQuestionSetInput(String classSlug, String subjectSlug, String chapterSlug) {
         // Each slug goes to d.g.b.k.b with its parameter name before any field is assigned.
-        kotlin.jvm.internal.Intrinsics.b(classSlug, "classSlug");
-        kotlin.jvm.internal.Intrinsics.b(subjectSlug, "subjectSlug");
-        kotlin.jvm.internal.Intrinsics.b(chapterSlug, "chapterSlug");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(classSlug, "classSlug");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(subjectSlug, "subjectSlug");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(chapterSlug, "chapterSlug");
         this.classSlug = classSlug;
         this.subjectSlug = subjectSlug;
         this.chapterSlug = chapterSlug;
@@ -107,10 +107,10 @@ public final class FetchQuestionSetInput {
                 FetchQuestionSetInput fetchQuestionSetInput = (FetchQuestionSetInput) other;
                 // All three slugs must match. These are the same fields hashCode mixes, so equal
                 // objects hash alike.
-                if (kotlin.jvm.internal.Intrinsics.a((Object) this.classSlug, (Object) fetchQuestionSetInput.classSlug)
-                        && kotlin.jvm.internal.Intrinsics.a((Object) this.subjectSlug,
+                if (kotlin.jvm.internal.Intrinsics.areEqual((Object) this.classSlug, (Object) fetchQuestionSetInput.classSlug)
+                        && kotlin.jvm.internal.Intrinsics.areEqual((Object) this.subjectSlug,
                         (Object) fetchQuestionSetInput.subjectSlug)
-                        && kotlin.jvm.internal.Intrinsics.a((Object) this.chapterSlug,
+                        && kotlin.jvm.internal.Intrinsics.areEqual((Object) this.chapterSlug,
                         (Object) fetchQuestionSetInput.chapterSlug)) {
                     return true;
                 }

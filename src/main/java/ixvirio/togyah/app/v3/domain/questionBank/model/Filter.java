@@ -27,8 +27,8 @@ public final class Filter implements Parcelable, Cloneable {
      * with null options never returns a copy.
      */
     public Filter(String type, String title, boolean isMultiSelect, boolean allowGroupDisable, ArrayList<FilterOption> options) {
-        kotlin.jvm.internal.Intrinsics.b(type, "type");
-        kotlin.jvm.internal.Intrinsics.b(title, "title");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(type, "type");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(title, "title");
         this.type = type;
         this.title = title;
         this.isMultiSelect = isMultiSelect;
@@ -121,7 +121,7 @@ public final class Filter implements Parcelable, Cloneable {
             }
             // Null options never yield a copy. This branch cannot return normally, so clone with
             // null options ends in a throw as well.
-            kotlin.jvm.internal.Intrinsics.a();
+            kotlin.jvm.internal.Intrinsics.throwNpe();
             throw null;
         }
         Object[] arguments = new Object[0];
@@ -147,7 +147,7 @@ public final class Filter implements Parcelable, Cloneable {
         // options. Options are written as 0 when null, or as 1, the size, and each option. Two
         // options give 1, 2, option, option; an empty list gives 1, 0.
         if (patch == null || patch.callSuper()) {
-            kotlin.jvm.internal.Intrinsics.b(parcel, "parcel");
+            kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(parcel, "parcel");
             parcel.writeString(this.type);
             parcel.writeString(this.title);
             parcel.writeInt(this.isMultiSelect ? 1 : 0);
@@ -185,7 +185,7 @@ public final class Filter implements Parcelable, Cloneable {
         public final Object createFromParcel(Parcel parcel) {
             io.evdezo.pebbletracesdk.codepatch.patch.Patch patch = io.evdezo.pebbletracesdk.EvdezoCrashReporter.getPatch(Filter.Creator2.class, "createFromParcel", Parcel.class);
             if (patch == null || patch.callSuper()) {
-                kotlin.jvm.internal.Intrinsics.b(parcel, "in");
+                kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(parcel, "in");
                 String type = parcel.readString();
                 String title = parcel.readString();
                 boolean isMultiSelect = parcel.readInt() != 0;

@@ -65,8 +65,8 @@ public final class FilterOption implements Parcelable, Cloneable {
     public FilterOption(String key, String label, int count, boolean selected) {
         // Both String arguments go to d.g.b.k.b together with their parameter names before
         // anything is stored. count and selected are stored exactly as given.
-        kotlin.jvm.internal.Intrinsics.b(key, "key");
-        kotlin.jvm.internal.Intrinsics.b(label, "label");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(key, "key");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(label, "label");
         this.key = key;
 
 
@@ -158,7 +158,7 @@ public final class FilterOption implements Parcelable, Cloneable {
                     .setArguments(new Object[]{parcel, new Integer(flags)}).toPatchJoinPoint());
             return;
         }
-        kotlin.jvm.internal.Intrinsics.b(parcel, "parcel");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(parcel, "parcel");
         // The write order is key, label, count, selected, and createFromParcel must read in the
         // same order. Changing only one side shifts every field after the change.
         parcel.writeString(this.key);
@@ -183,7 +183,7 @@ public final class FilterOption implements Parcelable, Cloneable {
                         .setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this)
                         .setArguments(new Object[]{in}).toPatchJoinPoint());
             }
-            kotlin.jvm.internal.Intrinsics.b(in, "in");
+            kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(in, "in");
             // Java evaluates arguments left to right, so the reads happen in the order they were
             // written: two readString calls for key and label, one readInt for count, then one
             // readInt for selected, where any non-zero value means true (1 gives true, 0 gives

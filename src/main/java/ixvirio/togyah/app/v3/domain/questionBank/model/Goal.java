@@ -118,7 +118,7 @@ public final class Goal {
             if (other instanceof Goal) {
                 Goal goal = (Goal) other;
                 // All seven fields must match, the same set that hashCode mixes.
-                if (kotlin.jvm.internal.Intrinsics.a((Object) this.description, (Object) goal.description) && (this.number == goal.number) && (this.isLocked == goal.isLocked) && (this.isSelected == goal.isSelected) && (this.score == goal.score) && (this.id == goal.id) && kotlin.jvm.internal.Intrinsics.a((Object) this.name, (Object) goal.name)) {
+                if (kotlin.jvm.internal.Intrinsics.areEqual((Object) this.description, (Object) goal.description) && (this.number == goal.number) && (this.isLocked == goal.isLocked) && (this.isSelected == goal.isSelected) && (this.score == goal.score) && (this.id == goal.id) && kotlin.jvm.internal.Intrinsics.areEqual((Object) this.name, (Object) goal.name)) {
                     return true;
                 }
             }

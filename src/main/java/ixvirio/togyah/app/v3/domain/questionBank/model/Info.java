@@ -102,8 +102,8 @@ public final class Info implements Parcelable {
             // The members are compared in pairs through d.g.b.k.a. These are the same three
             // members that hashCode combines, so if a member is added, both methods must be
             // changed together.
-            return kotlin.jvm.internal.Intrinsics.a(this.playlist, info.playlist) && kotlin.jvm.internal.Intrinsics.a(this.concepts, info.concepts)
-                    && kotlin.jvm.internal.Intrinsics.a(this.stats, info.stats);
+            return kotlin.jvm.internal.Intrinsics.areEqual(this.playlist, info.playlist) && kotlin.jvm.internal.Intrinsics.areEqual(this.concepts, info.concepts)
+                    && kotlin.jvm.internal.Intrinsics.areEqual(this.stats, info.stats);
         }
         return false;
     }
@@ -149,7 +149,7 @@ public final class Info implements Parcelable {
                     .setArguments(new Object[]{parcel, new Integer(flags)}).toPatchJoinPoint());
             return;
         }
-        kotlin.jvm.internal.Intrinsics.b(parcel, "parcel");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(parcel, "parcel");
         // Each nullable member is preceded by a presence flag (1 = present, 0 = null)
         Playlist playlist = this.playlist;
         if (playlist != null) {
@@ -194,7 +194,7 @@ public final class Info implements Parcelable {
                         .setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this)
                         .setArguments(new Object[]{in}).toPatchJoinPoint());
             }
-            kotlin.jvm.internal.Intrinsics.b(in, "in");
+            kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(in, "in");
             // Reading mirrors the write order: first the presence flag, then the member through
             // its own CREATOR. Each of those creators must consume exactly what the matching
             // writeToParcel produced, or the reads that follow will go out of step.

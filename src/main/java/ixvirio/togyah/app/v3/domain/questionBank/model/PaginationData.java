@@ -157,7 +157,7 @@ public final class PaginationData implements Parcelable {
                     .setArguments(new Object[]{parcel, new Integer(flags)}).toPatchJoinPoint());
             return;
         }
-        kotlin.jvm.internal.Intrinsics.b(parcel, "parcel");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(parcel, "parcel");
         // The write order follows field declaration order. createFromParcel reads positionally, so
         // reordering these lines without changing the creator swaps values between fields.
         parcel.writeInt(this.currentPage);
@@ -177,7 +177,7 @@ public final class PaginationData implements Parcelable {
                         .setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this)
                         .setArguments(new Object[]{in}).toPatchJoinPoint());
             }
-            kotlin.jvm.internal.Intrinsics.b(in, "in");
+            kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(in, "in");
             // Java evaluates arguments left to right, so the five readInt calls fill currentPage,
             // startQuestion, endQuestion, totalQuestions and pageSize in the order they were
             // written.

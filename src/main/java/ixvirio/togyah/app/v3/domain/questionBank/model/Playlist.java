@@ -88,8 +88,8 @@ public final class Playlist implements Parcelable {
         if (this != other) {
             if (other instanceof Playlist) {
                 Playlist playlist = (Playlist) other;
-                if (kotlin.jvm.internal.Intrinsics.a(this.nVideos, playlist.nVideos) && kotlin.jvm.internal.Intrinsics.a(this.videos, playlist.videos)
-                        && kotlin.jvm.internal.Intrinsics.a((Object) this.title, (Object) playlist.title)) {
+                if (kotlin.jvm.internal.Intrinsics.areEqual(this.nVideos, playlist.nVideos) && kotlin.jvm.internal.Intrinsics.areEqual(this.videos, playlist.videos)
+                        && kotlin.jvm.internal.Intrinsics.areEqual((Object) this.title, (Object) playlist.title)) {
                     return true;
                 }
             }
@@ -142,7 +142,7 @@ public final class Playlist implements Parcelable {
      */
     public Playlist(Integer nVideos, ArrayList<VideosItem> videos, String title) {
         super();
-        kotlin.jvm.internal.Intrinsics.b(videos, "videos");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(videos, "videos");
         this.nVideos = nVideos;
         this.videos = videos;
         this.title = title;
@@ -172,7 +172,7 @@ public final class Playlist implements Parcelable {
                     .setMethod(patch.getMethodForPatch()).setTarget(this)
                     .setArguments(new Object[]{parcel, new Integer(flags)}).toPatchJoinPoint());
         } else {
-            kotlin.jvm.internal.Intrinsics.b(parcel, "parcel");
+            kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(parcel, "parcel");
             // 1/0 flag marks whether the nullable count follows.
             Integer nVideos = this.nVideos;
             if (nVideos != null) {
@@ -210,7 +210,7 @@ public final class Playlist implements Parcelable {
                         .setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this)
                         .setArguments(new Object[]{in}).toPatchJoinPoint());
             }
-            kotlin.jvm.internal.Intrinsics.b(in, "in");
+            kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(in, "in");
             // The flag is read first. A 0 flag means no count follows, and nVideos comes back
             // null.
             Integer nVideos = in.readInt() != 0 ? Integer.valueOf(in.readInt()) : null;

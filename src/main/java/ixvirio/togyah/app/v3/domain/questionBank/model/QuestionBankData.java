@@ -136,7 +136,7 @@ public final class QuestionBankData implements Parcelable {
                 QuestionBankData data = (QuestionBankData) other;
                 // All eight fields take part. The two counts are compared by value and the rest
                 // through the same helper, so a null field matches only null.
-                if (kotlin.jvm.internal.Intrinsics.a((Object) this.questionBankName, (Object) data.questionBankName) && kotlin.jvm.internal.Intrinsics.a(this.questions, data.questions) && kotlin.jvm.internal.Intrinsics.a((Object) this.testType, (Object) data.testType) && kotlin.jvm.internal.Intrinsics.a((Object) this.testSource, (Object) data.testSource) && kotlin.jvm.internal.Intrinsics.a(this.filterList, data.filterList) && kotlin.jvm.internal.Intrinsics.a(this.paginationData, data.paginationData) && this.filteredQuestions == data.filteredQuestions && this.totalGlobalQuestions == data.totalGlobalQuestions) {
+                if (kotlin.jvm.internal.Intrinsics.areEqual((Object) this.questionBankName, (Object) data.questionBankName) && kotlin.jvm.internal.Intrinsics.areEqual(this.questions, data.questions) && kotlin.jvm.internal.Intrinsics.areEqual((Object) this.testType, (Object) data.testType) && kotlin.jvm.internal.Intrinsics.areEqual((Object) this.testSource, (Object) data.testSource) && kotlin.jvm.internal.Intrinsics.areEqual(this.filterList, data.filterList) && kotlin.jvm.internal.Intrinsics.areEqual(this.paginationData, data.paginationData) && this.filteredQuestions == data.filteredQuestions && this.totalGlobalQuestions == data.totalGlobalQuestions) {
                     return true;
                 }
             }
@@ -233,9 +233,9 @@ public final class QuestionBankData implements Parcelable {
      */
     public QuestionBankData(String questionBankName, ArrayList<QuestionData> questions, String testType, String testSource, ArrayList<Filter> filterList, PaginationData paginationData, int filteredQuestions, int totalGlobalQuestions) {
         super();
-        kotlin.jvm.internal.Intrinsics.b(testType, "testType");
-        kotlin.jvm.internal.Intrinsics.b(testSource, "testSource");
-        kotlin.jvm.internal.Intrinsics.b(paginationData, "paginationData");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(testType, "testType");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(testSource, "testSource");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(paginationData, "paginationData");
         this.questionBankName = questionBankName;
         this.questions = questions;
         this.testType = testType;
@@ -254,7 +254,7 @@ public final class QuestionBankData implements Parcelable {
                     .setMethod(patch.getMethodForPatch()).setTarget(this)
                     .setArguments(new Object[]{parcel, new Integer(flags)}).toPatchJoinPoint());
         } else {
-            kotlin.jvm.internal.Intrinsics.b(parcel, "parcel");
+            kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(parcel, "parcel");
             // writeString accepts null, so a missing name is written and read back as null.
             parcel.writeString(this.questionBankName);
             // Each nullable list is preceded by a 1/0 presence flag, then its size.
@@ -310,7 +310,7 @@ public final class QuestionBankData implements Parcelable {
                         .setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this)
                         .setArguments(new Object[]{in}).toPatchJoinPoint());
             }
-            kotlin.jvm.internal.Intrinsics.b(in, "in");
+            kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(in, "in");
             String questionBankName = in.readString();
             // Starts null so that a 0 flag leaves the filter list null. questions is assigned on
             // both branches instead.

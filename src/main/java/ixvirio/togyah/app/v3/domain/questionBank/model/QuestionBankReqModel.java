@@ -103,11 +103,11 @@ public final class QuestionBankReqModel {
         // Every reference argument except appliedFilters goes through Intrinsics.b, with its own
         // name, before any field is assigned. appliedFilters alone is stored exactly as passed,
         // null or not.
-        Intrinsics.b(subject, "subject");
-        Intrinsics.b(klass, "klass");
-        Intrinsics.b(chapter, "chapter");
-        Intrinsics.b(questionBankSlug, "questionBankSlug");
-        Intrinsics.b(requestType, "requestType");
+        Intrinsics.checkParameterIsNotNull(subject, "subject");
+        Intrinsics.checkParameterIsNotNull(klass, "klass");
+        Intrinsics.checkParameterIsNotNull(chapter, "chapter");
+        Intrinsics.checkParameterIsNotNull(questionBankSlug, "questionBankSlug");
+        Intrinsics.checkParameterIsNotNull(requestType, "requestType");
         this.subject = subject;
         this.klass = klass;
         this.chapter = chapter;

@@ -122,7 +122,7 @@ public final class RecordAnswer implements Parcelable {
                 RecordAnswer record = (RecordAnswer) other;
                 // All six fields take part. The fields compared here and those hashed in hashCode
                 // must stay the same set, or equal records could hash apart.
-                if (kotlin.jvm.internal.Intrinsics.a(this.isCorrectlyAnswered, record.isCorrectlyAnswered) && kotlin.jvm.internal.Intrinsics.a(this.selectedChoice, record.selectedChoice) && kotlin.jvm.internal.Intrinsics.a(this.rightAnswers, record.rightAnswers) && kotlin.jvm.internal.Intrinsics.a(this.questionId, record.questionId) && kotlin.jvm.internal.Intrinsics.a(this.answer, record.answer) && kotlin.jvm.internal.Intrinsics.a(this.questionInfo, record.questionInfo)) {
+                if (kotlin.jvm.internal.Intrinsics.areEqual(this.isCorrectlyAnswered, record.isCorrectlyAnswered) && kotlin.jvm.internal.Intrinsics.areEqual(this.selectedChoice, record.selectedChoice) && kotlin.jvm.internal.Intrinsics.areEqual(this.rightAnswers, record.rightAnswers) && kotlin.jvm.internal.Intrinsics.areEqual(this.questionId, record.questionId) && kotlin.jvm.internal.Intrinsics.areEqual(this.answer, record.answer) && kotlin.jvm.internal.Intrinsics.areEqual(this.questionInfo, record.questionInfo)) {
                     return true;
                 }
             }
@@ -185,7 +185,7 @@ public final class RecordAnswer implements Parcelable {
         }
         // Wire layout: each nullable boxed field gets a presence int, 1 or 0, then its value only
         // when 1. createFromParcel must read the same fields in the same order.
-        kotlin.jvm.internal.Intrinsics.b(parcel, "parcel");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(parcel, "parcel");
         Boolean correct = this.isCorrectlyAnswered;
         // For example, true is written as 1, 1; false as 1, 0; null as the single int 0.
         if (correct != null) {
@@ -245,7 +245,7 @@ public final class RecordAnswer implements Parcelable {
                         .setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this)
                         .setArguments(new Object[]{parcel}).toPatchJoinPoint());
             }
-            kotlin.jvm.internal.Intrinsics.b(parcel, "in");
+            kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(parcel, "in");
             // The inner readInt runs only when the presence int is non-zero, which mirrors the
             // single 0 written for null.
             Boolean correct = parcel.readInt() != 0 ? Boolean.valueOf(parcel.readInt() != 0) : null;

@@ -68,7 +68,7 @@ public final class Stats implements Parcelable {
         if (this != other) {
             if (other instanceof Stats) {
                 Stats stats = (Stats) other;
-                if (kotlin.jvm.internal.Intrinsics.a(this.correctAttempts, stats.correctAttempts) && kotlin.jvm.internal.Intrinsics.a(this.uniqueUserAttempts, stats.uniqueUserAttempts)) {
+                if (kotlin.jvm.internal.Intrinsics.areEqual(this.correctAttempts, stats.correctAttempts) && kotlin.jvm.internal.Intrinsics.areEqual(this.uniqueUserAttempts, stats.uniqueUserAttempts)) {
                     return true;
                 }
             }
@@ -121,7 +121,7 @@ public final class Stats implements Parcelable {
         }
         // Layout: for each counter in declaration order, a presence int, then the value only when
         // present. For example, (3, null) is written as 1, 3, 0.
-        kotlin.jvm.internal.Intrinsics.b(parcel, "parcel");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(parcel, "parcel");
         Integer value = this.correctAttempts;
         if (value != null) {
             parcel.writeInt(1);
@@ -149,7 +149,7 @@ public final class Stats implements Parcelable {
                         .setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this)
                         .setArguments(new Object[]{parcel}).toPatchJoinPoint());
             }
-            kotlin.jvm.internal.Intrinsics.b(parcel, "in");
+            kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(parcel, "in");
             // Java evaluates arguments left to right, so the first flag and value fill
             // correctAttempts before the second pair is read. Swapping the arguments would swap
             // the fields.

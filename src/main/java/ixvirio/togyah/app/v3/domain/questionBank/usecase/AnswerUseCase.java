@@ -25,7 +25,7 @@ public final class AnswerUseCase implements UseCase{
     }
 
     public Single<QuestionInfoData> submitAnswer(QuestionInfoReqModel params) {
-        Intrinsics.b(params, "params");
+        Intrinsics.checkParameterIsNotNull(params, "params");
         return apiRepo.getQuestionSet(params);
     }
 }

@@ -39,10 +39,10 @@ public final class QuestionBankInteractor implements UseCase {
     private final QuestionBankMapper mapper;
 
     public QuestionBankInteractor(QuestionListUseCase questionBankUseCase, AnswerUseCase questionSetsInfoUseCase, QuestionBankUseCase previousPapersQuestionSetUseCase, QuestionBankMapper mapper) {
-        Intrinsics.b(questionBankUseCase, "questionBankUseCase");
-        Intrinsics.b(questionSetsInfoUseCase, "questionSetsInfoUseCase");
-        Intrinsics.b(previousPapersQuestionSetUseCase, "previousPapersQuestionSetUseCase");
-        Intrinsics.b(mapper, "mapper");
+        Intrinsics.checkParameterIsNotNull(questionBankUseCase, "questionBankUseCase");
+        Intrinsics.checkParameterIsNotNull(questionSetsInfoUseCase, "questionSetsInfoUseCase");
+        Intrinsics.checkParameterIsNotNull(previousPapersQuestionSetUseCase, "previousPapersQuestionSetUseCase");
+        Intrinsics.checkParameterIsNotNull(mapper, "mapper");
         this.questionBankUseCase = questionBankUseCase;
         this.questionSetsInfoUseCase = questionSetsInfoUseCase;
         this.previousPapersQuestionSetUseCase = previousPapersQuestionSetUseCase;
@@ -78,7 +78,7 @@ public final class QuestionBankInteractor implements UseCase {
                     .setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this)
                     .setArguments(new Object[] {params}).toPatchJoinPoint());
         }
-        Intrinsics.b(params, "params");
+        Intrinsics.checkParameterIsNotNull(params, "params");
         return loadByType(params);
     }
 
@@ -131,7 +131,7 @@ public final class QuestionBankInteractor implements UseCase {
                                             .setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch())
                                             .setTarget(this).setArguments(new Object[] {questionSetData}).toPatchJoinPoint());
                                 }
-                                Intrinsics.b(questionSetData, "questionSetData");
+                                Intrinsics.checkParameterIsNotNull(questionSetData, "questionSetData");
 
                                 return fetchSetsInfo(questionSetData)
 
@@ -159,9 +159,9 @@ public final class QuestionBankInteractor implements UseCase {
                                                             .setTarget(this).setArguments(new Object[] {questionInfo}).toPatchJoinPoint());
                                                 }
 
-                                                Intrinsics.b(questionInfo, "it");
+                                                Intrinsics.checkParameterIsNotNull(questionInfo, "it");
 
-                                                Intrinsics.a(questionSetData, "questionSetData");
+                                                Intrinsics.checkExpressionValueIsNotNull(questionSetData, "questionSetData");
                                                 return new QuestionSetDataWithInfo(questionSetData, questionInfo);
                                             }
                                         })
@@ -188,7 +188,7 @@ public final class QuestionBankInteractor implements UseCase {
                                                             .setTarget(this).setArguments(new Object[] {questionSetWithInfo}).toPatchJoinPoint());
                                                 }
 
-                                                Intrinsics.b(questionSetWithInfo, "it");
+                                                Intrinsics.checkParameterIsNotNull(questionSetWithInfo, "it");
                                                 return mapper.mapQuestionSetWithInfo(questionSetWithInfo);
                                             }
                                         })
@@ -218,7 +218,7 @@ public final class QuestionBankInteractor implements UseCase {
                                                             .setTarget(this).setArguments(new Object[] {questionSetWithQuestions}).toPatchJoinPoint());
                                                 }
 
-                                                Intrinsics.b(questionSetWithQuestions, "it");
+                                                Intrinsics.checkParameterIsNotNull(questionSetWithQuestions, "it");
                                                 return mapper.toQuestionBank(questionSetWithQuestions);
                                             }
                                         });
@@ -226,7 +226,7 @@ public final class QuestionBankInteractor implements UseCase {
                         });
 
 
-                Intrinsics.a(result, "questionBankUseCase.exec\u2026k(it) }\n                }");
+                Intrinsics.checkExpressionValueIsNotNull(result, "questionBankUseCase.exec\u2026k(it) }\n                }");
                 return result;
             }
             // The previous-papers route sends no per-question info request; the fetched set goes
@@ -256,7 +256,7 @@ public final class QuestionBankInteractor implements UseCase {
                                             .setTarget(this).setArguments(new Object[] {previousPapersData}).toPatchJoinPoint());
                                 }
 
-                                Intrinsics.b(previousPapersData, "it");
+                                Intrinsics.checkParameterIsNotNull(previousPapersData, "it");
                                 return mapper.wrapWithQuestions(previousPapersData, true);
                             }
 
@@ -284,12 +284,12 @@ public final class QuestionBankInteractor implements UseCase {
                                             .setTarget(this).setArguments(new Object[] {questionSetWithQuestions}).toPatchJoinPoint());
                                 }
 
-                                Intrinsics.b(questionSetWithQuestions, "it");
+                                Intrinsics.checkParameterIsNotNull(questionSetWithQuestions, "it");
                                 return mapper.toQuestionBank(questionSetWithQuestions);
                             }
 
                         });
-                Intrinsics.a(result, "previousPapersQuestionSe\u2026pper.toQuestionBank(it) }");
+                Intrinsics.checkExpressionValueIsNotNull(result, "previousPapersQuestionSe\u2026pper.toQuestionBank(it) }");
                 return result;
             }
             // Any request type other than these two ends in the throw below rather than an empty

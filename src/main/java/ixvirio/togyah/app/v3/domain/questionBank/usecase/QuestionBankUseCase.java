@@ -25,7 +25,7 @@ public final class QuestionBankUseCase implements UseCase{
     }
 
     public Single<PreviousPapersQuestionSetData> fetchQuestionList(QuestionBankReqModel params) {
-        Intrinsics.b(params, "params");
+        Intrinsics.checkParameterIsNotNull(params, "params");
         return apiRepo.getQuestionDetails(params);
     }
 }

@@ -26,7 +26,7 @@ public final class QuestionListUseCase implements UseCase {
     }
 
     public Single<QuestionSetData> fetchQuestions(QuestionBankReqModel params) {
-        Intrinsics.b(params, "params");
+        Intrinsics.checkParameterIsNotNull(params, "params");
         return apiRepo.getQuestion(params);
     }
 }

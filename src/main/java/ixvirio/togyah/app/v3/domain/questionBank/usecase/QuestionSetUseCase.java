@@ -34,7 +34,7 @@ public final class QuestionSetUseCase implements UseCase {
     }
 
     public Single<QuestionSetLandingPageModel> fetchQuestionSet(FetchQuestionSetInput questionInput) {
-        Intrinsics.b(questionInput, "questionInput");
+        Intrinsics.checkParameterIsNotNull(questionInput, "questionInput");
         // Slugs go in class, subject, chapter order, which must match the repository's parameter
         // order.
         return questionSetRepo.fetchQuestionSets(questionInput.getClassSlug(), questionInput.getSubjectSlug(),
@@ -48,7 +48,7 @@ public final class QuestionSetUseCase implements UseCase {
                     }
 
                     public final QuestionSetLandingPageModel mapResponse(QuestionSetResponse response) {
-                        Intrinsics.b(response, "it");
+                        Intrinsics.checkParameterIsNotNull(response, "it");
                         return getMapper().mapEntity(response);
                     }
                 });

@@ -25,13 +25,13 @@ public final class QuestionSetsBankMapper {
                     .setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this)
                     .setArguments(new Object[] {model}).toPatchJoinPoint());
         }
-        Intrinsics.b(model, "model");
+        Intrinsics.checkParameterIsNotNull(model, "model");
 
         QuestionSetGroup difficultySets = null;
         QuestionSetGroup mustSolveSets = null;
         boolean hasBookmarked = false;
         for (QuestionSetGroup questionSet : model.getData().getQuestionSets()) {
-            Intrinsics.a(questionSet, "questionSet");
+            Intrinsics.checkExpressionValueIsNotNull(questionSet, "questionSet");
             String key = questionSet.getKey();
             // Picks the must-solve and difficulty groups by their key
             if (key != null) {
@@ -48,7 +48,7 @@ public final class QuestionSetsBankMapper {
             }
             // Every group's items are scanned, including groups whose key is null or unmatched.
             for (QuestionSetItem set : questionSet.getQuestions()) {
-                Intrinsics.a(set, "set");
+                Intrinsics.checkExpressionValueIsNotNull(set, "set");
                 if (set.getSlug().equals("my-bookmarks")) {
                     hasBookmarked = true;
                 }

@@ -20,7 +20,7 @@ public final class ApiStoryRatingInteractor implements UseCase {
     private final AppRepository apiRepo;
 
     public ApiStoryRatingInteractor(AppRepository coreRepoProvider) {
-        kotlin.jvm.internal.Intrinsics.b(coreRepoProvider, "apiRepo");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(coreRepoProvider, "apiRepo");
         this.apiRepo = coreRepoProvider;
     }
 
@@ -38,7 +38,7 @@ public final class ApiStoryRatingInteractor implements UseCase {
         if (patchFetchRatings != null && !patchFetchRatings.callSuper()) {
             return (Single) patchFetchRatings.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patchFetchRatings.getClassForPatch()).setMethod(patchFetchRatings.getMethodForPatch()).setTarget(this).setArguments(new Object[]{chapter}).toPatchJoinPoint());
         }
-        kotlin.jvm.internal.Intrinsics.b(chapter, "params");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(chapter, "params");
         // The chapter goes straight to getVideoDetails; nothing is cached here.
         return this.apiRepo.getVideoDetails(chapter);
     }

@@ -54,7 +54,7 @@ public final class LogInviterDetailsUseCase implements CompletableUseCase {
                   })
                   .toPatchJoinPoint());
           }
-          kotlin.jvm.internal.Intrinsics.b(inviteModel, "inviteModel");
+          kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(inviteModel, "inviteModel");
           // These seven keys form the request sent to the login API, so renaming one changes what
           // is sent. A getter that returns null is stored as a null value, because HashMap allows
           // it.
@@ -70,7 +70,7 @@ public final class LogInviterDetailsUseCase implements CompletableUseCase {
           // The result of c() on the API response is what this method returns.
           Completable completable = this.loginApi.logInviterDetails(args).c();
           //noinspection ConstantConditions
-          kotlin.jvm.internal.Intrinsics.a(completable, "loginApiService.logInvit\u2026         .ignoreElement()");
+          kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(completable, "loginApiService.logInvit\u2026         .ignoreElement()");
           //noinspection ConstantConditions
           return completable;
     }
@@ -80,7 +80,7 @@ public final class LogInviterDetailsUseCase implements CompletableUseCase {
      */
     public LogInviterDetailsUseCase(LoginAPIinterface loginApiService) {
           //noinspection ConstantConditions
-          kotlin.jvm.internal.Intrinsics.b(loginApiService, "loginApiService");
+          kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(loginApiService, "loginApiService");
           this.loginApi = loginApiService;
     }
 }

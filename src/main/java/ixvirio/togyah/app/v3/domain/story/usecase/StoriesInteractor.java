@@ -37,9 +37,9 @@ public final class StoriesInteractor implements UseCase {
     private final StoryRepository storiesRepo;
 
     public StoriesInteractor(StoryRepository storyRepository, IconUrls iconUrls, StoryBoardMapper storyBoardMapper) {
-        kotlin.jvm.internal.Intrinsics.b(storyRepository, "storiesRepo");
-        kotlin.jvm.internal.Intrinsics.b(iconUrls, "remoteIconProvider");
-        kotlin.jvm.internal.Intrinsics.b(storyBoardMapper, "mapper");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(storyRepository, "storiesRepo");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(iconUrls, "remoteIconProvider");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(storyBoardMapper, "mapper");
         this.storiesRepo = storyRepository;
         this.remoteIconProvider = iconUrls;
         this.mapper = storyBoardMapper;
@@ -67,7 +67,7 @@ public final class StoriesInteractor implements UseCase {
         if (patch != null && !patch.callSuper()) {
             return (Single) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{storyRequest}).toPatchJoinPoint());
         }
-        kotlin.jvm.internal.Intrinsics.b(storyRequest, "request");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(storyRequest, "request");
         // The anonymous function turns a StoryBoardData into StoryUiData. It reads storyRequest,
         // so that parameter must stay effectively final.
         Single stories = this.storiesRepo.loadStoryList(storyRequest).d(new Function() {
@@ -84,7 +84,7 @@ public final class StoriesInteractor implements UseCase {
                 if (patch != null && !patch.callSuper()) {
                     return (StoryUiData) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{storyBoardData}).toPatchJoinPoint());
                 }
-                kotlin.jvm.internal.Intrinsics.b(storyBoardData, "it");
+                kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(storyBoardData, "it");
                 // The intro screen takes the chapter name from the request, not from the board
                 // data.
                 IntroStoryScreen chapter = StoriesInteractor.this.a().toChapter(storyBoardData, storyRequest.getChapterName());
@@ -103,7 +103,7 @@ public final class StoriesInteractor implements UseCase {
                 return new StoryUiData(id, slug, chapter, story, textBlocks, sections, 0, 64, null);
             }
         });
-        kotlin.jvm.internal.Intrinsics.a(stories, "storiesRepo.getStoriesIn\u2026      )\n                }");
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(stories, "storiesRepo.getStoriesIn\u2026      )\n                }");
         return stories;
     }
 

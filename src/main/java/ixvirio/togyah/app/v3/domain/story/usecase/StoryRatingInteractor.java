@@ -19,7 +19,7 @@ public final class StoryRatingInteractor implements UseCase {
     private final StoryRepository repo;
 
     public StoryRatingInteractor(StoryRepository storyRepository) {
-        kotlin.jvm.internal.Intrinsics.b(storyRepository, "repo");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(storyRepository, "repo");
         this.repo = storyRepository;
     }
 
@@ -37,7 +37,7 @@ public final class StoryRatingInteractor implements UseCase {
         if (patchFetchRatings != null && !patchFetchRatings.callSuper()) {
             return (Single) patchFetchRatings.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patchFetchRatings.getClassForPatch()).setMethod(patchFetchRatings.getMethodForPatch()).setTarget(this).setArguments(new Object[]{str}).toPatchJoinPoint());
         }
-        kotlin.jvm.internal.Intrinsics.b(str, "storyId");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(str, "storyId");
         // The id goes straight to the repository; nothing is cached here.
         return this.repo.loadStoryScreen(str);
     }

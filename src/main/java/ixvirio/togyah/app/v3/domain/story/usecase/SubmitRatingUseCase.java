@@ -64,7 +64,7 @@ public final class SubmitRatingUseCase implements UseCase {
           }
           StoryRating params1 = params;
           //noinspection ConstantConditions
-          kotlin.jvm.internal.Intrinsics.b(params1, "params");
+          kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(params1, "params");
           HashMap<String, String> parmMap = new HashMap<>();
           // feedback_type is added only when at least one feedback value is selected. The list
           // itself must not be null, because isEmpty is called on it.
@@ -114,7 +114,7 @@ public final class SubmitRatingUseCase implements UseCase {
           }
 
           String joined = builder.toString();
-          kotlin.jvm.internal.Intrinsics.a(joined, "builder.toString()");
+          kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(joined, "builder.toString()");
           return joined;
     }
 
@@ -123,7 +123,7 @@ public final class SubmitRatingUseCase implements UseCase {
      */
     public SubmitRatingUseCase(StoryRepository storiesRepo) {
           //noinspection ConstantConditions
-          kotlin.jvm.internal.Intrinsics.b(storiesRepo, "storiesRepo");
+          kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(storiesRepo, "storiesRepo");
           this.storiesRepo = storiesRepo;
     }
 }

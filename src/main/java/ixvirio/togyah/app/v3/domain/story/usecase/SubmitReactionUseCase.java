@@ -56,14 +56,14 @@ public final class SubmitReactionUseCase implements UseCase {
                   })
                   .toPatchJoinPoint());
           }
-          kotlin.jvm.internal.Intrinsics.b(reaction, "reaction");
+          kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(reaction, "reaction");
           // The reaction is passed through unchanged; this class adds no parameters of its own.
           return this.storiesRepo.loadStoryDetail(reaction);
     }
 
     public SubmitReactionUseCase(StoryRepository repo) {
           //noinspection ConstantConditions
-          kotlin.jvm.internal.Intrinsics.b(repo, "repo");
+          kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(repo, "repo");
           this.storiesRepo = repo;
     }
 }

@@ -24,7 +24,7 @@ public final class SubjectDetailInteractor implements UseCase {
 
     public SubjectDetailInteractor( AppRepository appRepo) {
 
-        Intrinsics.b(appRepo, "appRepo");
+        Intrinsics.checkParameterIsNotNull(appRepo, "appRepo");
         this.appRepo = appRepo;
     }
 
@@ -56,7 +56,7 @@ public final class SubjectDetailInteractor implements UseCase {
         if (patch == null || patch.callSuper()) {
             // Runs only on the unpatched path. A replacing patch receives params without this k.b
             // call.
-            Intrinsics.b(params, "params");
+            Intrinsics.checkParameterIsNotNull(params, "params");
             return appRepo.getSubjectDetail(params);
         } else {
             return (Single<SubjectDetailResModel>) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()

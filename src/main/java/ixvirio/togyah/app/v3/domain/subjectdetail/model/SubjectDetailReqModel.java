@@ -24,8 +24,8 @@ public final class SubjectDetailReqModel {
      */
     public SubjectDetailReqModel( String examPath,  String subjectSlug) {
 
-        Intrinsics.b(examPath, "examPath");
-        Intrinsics.b(subjectSlug, "subjectSlug");
+        Intrinsics.checkParameterIsNotNull(examPath, "examPath");
+        Intrinsics.checkParameterIsNotNull(subjectSlug, "subjectSlug");
         this.examPath = examPath;
         this.subjectSlug = subjectSlug;
     }
@@ -73,7 +73,7 @@ public final class SubjectDetailReqModel {
             if (this != other) {
                 if (other instanceof SubjectDetailReqModel) {
                     SubjectDetailReqModel subjectDetailReqModel = (SubjectDetailReqModel) other;
-                    if( Intrinsics.a((Object) this.examPath, (Object) subjectDetailReqModel.examPath) && Intrinsics.a((Object) this.subjectSlug, (Object) subjectDetailReqModel.subjectSlug)) {
+                    if( Intrinsics.areEqual((Object) this.examPath, (Object) subjectDetailReqModel.examPath) && Intrinsics.areEqual((Object) this.subjectSlug, (Object) subjectDetailReqModel.subjectSlug)) {
                         return true;
                     }
                 }

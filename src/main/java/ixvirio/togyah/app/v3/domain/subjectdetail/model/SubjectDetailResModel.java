@@ -37,8 +37,8 @@ public final class SubjectDetailResModel {
      */
     public SubjectDetailResModel( List<ChapterItem> chaptersList,  String subjectSlug,  String subjectName, int chapterCount, int subjectId, String errorMessage, boolean error) {
 
-        Intrinsics.b(subjectSlug, "subjectSlug");
-        Intrinsics.b(subjectName, "subjectName");
+        Intrinsics.checkParameterIsNotNull(subjectSlug, "subjectSlug");
+        Intrinsics.checkParameterIsNotNull(subjectName, "subjectName");
         this.chaptersList = chaptersList;
         this.subjectSlug = subjectSlug;
         this.subjectName = subjectName;
@@ -159,7 +159,7 @@ public final class SubjectDetailResModel {
             if (this != other) {
                 if (other instanceof SubjectDetailResModel) {
                     SubjectDetailResModel subjectDetailResModel = (SubjectDetailResModel) other;
-                    if( Intrinsics.a(this.chaptersList, subjectDetailResModel.chaptersList) && Intrinsics.a((Object) this.subjectSlug, (Object) subjectDetailResModel.subjectSlug) && Intrinsics.a((Object) this.subjectName, (Object) subjectDetailResModel.subjectName) && (this.chapterCount == subjectDetailResModel.chapterCount) && (this.subjectId == subjectDetailResModel.subjectId) && Intrinsics.a((Object) this.errorMessage, (Object) subjectDetailResModel.errorMessage) && (this.error == subjectDetailResModel.error)) {
+                    if( Intrinsics.areEqual(this.chaptersList, subjectDetailResModel.chaptersList) && Intrinsics.areEqual((Object) this.subjectSlug, (Object) subjectDetailResModel.subjectSlug) && Intrinsics.areEqual((Object) this.subjectName, (Object) subjectDetailResModel.subjectName) && (this.chapterCount == subjectDetailResModel.chapterCount) && (this.subjectId == subjectDetailResModel.subjectId) && Intrinsics.areEqual((Object) this.errorMessage, (Object) subjectDetailResModel.errorMessage) && (this.error == subjectDetailResModel.error)) {
                         return true;
                     }
                 }

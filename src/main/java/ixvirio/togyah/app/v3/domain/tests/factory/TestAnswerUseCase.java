@@ -17,7 +17,7 @@ public final class TestAnswerUseCase implements UseCase {
   private final TestsRepository apiRepo;
 
   public TestAnswerUseCase(TestsRepository paramTestsRepository) {
-    Intrinsics.b(paramTestsRepository, "apiRepo");
+    Intrinsics.checkParameterIsNotNull(paramTestsRepository, "apiRepo");
     this.apiRepo = paramTestsRepository;
   }
   
@@ -46,7 +46,7 @@ public final class TestAnswerUseCase implements UseCase {
               .setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this)
               .setArguments(new Object[]{paramModel}).toPatchJoinPoint());
     }
-    Intrinsics.b(paramModel, "paramModel");
+    Intrinsics.checkParameterIsNotNull(paramModel, "paramModel");
     // The result is whatever apiRepo.getTestStatus returns, unchanged.
     return this.apiRepo.getTestStatus(paramModel);
   }

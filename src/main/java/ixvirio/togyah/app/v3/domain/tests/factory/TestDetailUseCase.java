@@ -16,7 +16,7 @@ public final class TestDetailUseCase {
     private final TestsRepository testsRepo;
 
     public TestDetailUseCase(TestsRepository testsRepository) {
-        Intrinsics.b(testsRepository, "testsRepo");
+        Intrinsics.checkParameterIsNotNull(testsRepository, "testsRepo");
         this.testsRepo = testsRepository;
     }
 
@@ -32,7 +32,7 @@ public final class TestDetailUseCase {
                     .setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this)
                     .setArguments(new Object[]{params}).toPatchJoinPoint());
         }
-        Intrinsics.b(params, "params");
+        Intrinsics.checkParameterIsNotNull(params, "params");
         // The papers come straight from the repository, unchanged.
         return this.testsRepo.getPreviousPapers(params);
     }

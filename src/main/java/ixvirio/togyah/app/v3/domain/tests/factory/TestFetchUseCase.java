@@ -17,7 +17,7 @@ public final class TestFetchUseCase implements UseCase {
     private final TestsRepository apiRepo;
 
     public TestFetchUseCase(TestsRepository testsRepository) {
-        Intrinsics.b(testsRepository, "apiRepo");
+        Intrinsics.checkParameterIsNotNull(testsRepository, "apiRepo");
         this.apiRepo = testsRepository;
     }
 
@@ -45,7 +45,7 @@ public final class TestFetchUseCase implements UseCase {
                     .setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this)
                     .setArguments(new Object[]{paramModel}).toPatchJoinPoint());
         }
-        Intrinsics.b(paramModel, "paramModel");
+        Intrinsics.checkParameterIsNotNull(paramModel, "paramModel");
         // The report comes straight from the repository, unchanged.
         return this.apiRepo.getTestReport(paramModel);
     }

@@ -15,7 +15,7 @@ public final class TestListUseCase2 {
     private final TestsRepository testsRepo;
 
     public TestListUseCase2(TestsRepository testsRepository) {
-        Intrinsics.b(testsRepository, "testsRepo");
+        Intrinsics.checkParameterIsNotNull(testsRepository, "testsRepo");
         this.testsRepo = testsRepository;
     }
 

@@ -16,7 +16,7 @@ public final class TestResultUseCase {
     private final TestsRepository apiRepo;
 
     public TestResultUseCase(TestsRepository testsRepository) {
-        Intrinsics.b(testsRepository, "apiRepo");
+        Intrinsics.checkParameterIsNotNull(testsRepository, "apiRepo");
         this.apiRepo = testsRepository;
     }
 
@@ -32,7 +32,7 @@ public final class TestResultUseCase {
                     .setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this)
                     .setArguments(new Object[]{examsListReqModel}).toPatchJoinPoint());
         }
-        Intrinsics.b(examsListReqModel, "params");
+        Intrinsics.checkParameterIsNotNull(examsListReqModel, "params");
         // The lists come straight from the repository, unchanged.
         return this.apiRepo.getStatusLists(examsListReqModel);
     }

@@ -16,7 +16,7 @@ public final class TestStatusUseCase {
   private final TestsRepository apiRepo;
   
   public TestStatusUseCase(TestsRepository testsRepository) {
-    Intrinsics.b(testsRepository, "apiRepo");
+    Intrinsics.checkParameterIsNotNull(testsRepository, "apiRepo");
     this.apiRepo = testsRepository;
   }
   

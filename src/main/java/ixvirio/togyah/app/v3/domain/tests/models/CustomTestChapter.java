@@ -43,7 +43,7 @@ public final class CustomTestChapter implements Parcelable {
             if (patch != null && !patch.callSuper()) {
                 return (Object) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{parcel}).toPatchJoinPoint());
             }
-            kotlin.jvm.internal.Intrinsics.b(parcel, "in");
+            kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(parcel, "in");
             // Java evaluates arguments left to right, so the reads follow the parameter order. A
             // zero marker means the long is never read. For example, marker 0 gives a null id, and
             // the next readString is name. Any nonzero selected int becomes true.
@@ -131,7 +131,7 @@ public final class CustomTestChapter implements Parcelable {
                 CustomTestChapter customTestChapter = (CustomTestChapter) obj;
                 // All six fields must match, including selected and the display fields color and
                 // iconIdentifier.
-                if (kotlin.jvm.internal.Intrinsics.a((Object) this.slug, (Object) customTestChapter.slug) && kotlin.jvm.internal.Intrinsics.a(this.id, customTestChapter.id) && kotlin.jvm.internal.Intrinsics.a((Object) this.name, (Object) customTestChapter.name) && this.selected == customTestChapter.selected && kotlin.jvm.internal.Intrinsics.a((Object) this.color, (Object) customTestChapter.color) && kotlin.jvm.internal.Intrinsics.a((Object) this.iconIdentifier, (Object) customTestChapter.iconIdentifier)) {
+                if (kotlin.jvm.internal.Intrinsics.areEqual((Object) this.slug, (Object) customTestChapter.slug) && kotlin.jvm.internal.Intrinsics.areEqual(this.id, customTestChapter.id) && kotlin.jvm.internal.Intrinsics.areEqual((Object) this.name, (Object) customTestChapter.name) && this.selected == customTestChapter.selected && kotlin.jvm.internal.Intrinsics.areEqual((Object) this.color, (Object) customTestChapter.color) && kotlin.jvm.internal.Intrinsics.areEqual((Object) this.iconIdentifier, (Object) customTestChapter.iconIdentifier)) {
                     return true;
                 }
             }
@@ -177,7 +177,7 @@ public final class CustomTestChapter implements Parcelable {
             patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{parcel, Integer.valueOf(i)}).toPatchJoinPoint());
             return;
         }
-        kotlin.jvm.internal.Intrinsics.b(parcel, "parcel");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(parcel, "parcel");
         // This sequence is the parcel layout: slug, id marker and value, name, selected as 1/0,
         // color, iconIdentifier. Reordering breaks objects read back by createFromParcel.
         parcel.writeString(this.slug);

@@ -38,7 +38,7 @@ public final class CustomTestData implements Parcelable {
             if (patch != null && !patch.callSuper()) {
                 return (Object) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{parcel}).toPatchJoinPoint());
             }
-            kotlin.jvm.internal.Intrinsics.b(parcel, "in");
+            kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(parcel, "in");
             // A leading 0 marks a null list, else the size and the subjects follow
             ArrayList<CustomTestSubject> subjects;
             if (parcel.readInt() != 0) {
@@ -113,7 +113,7 @@ public final class CustomTestData implements Parcelable {
         if (this != obj) {
             if (obj instanceof CustomTestData) {
                 CustomTestData customTestData = (CustomTestData) obj;
-                if (kotlin.jvm.internal.Intrinsics.a(this.subjects, customTestData.subjects) && kotlin.jvm.internal.Intrinsics.a(this.testAttempted, customTestData.testAttempted)) {
+                if (kotlin.jvm.internal.Intrinsics.areEqual(this.subjects, customTestData.subjects) && kotlin.jvm.internal.Intrinsics.areEqual(this.testAttempted, customTestData.testAttempted)) {
                     return true;
                 }
             }
@@ -154,7 +154,7 @@ public final class CustomTestData implements Parcelable {
             patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{parcel, Integer.valueOf(i)}).toPatchJoinPoint());
             return;
         }
-        kotlin.jvm.internal.Intrinsics.b(parcel, "parcel");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(parcel, "parcel");
         List<CustomTestSubject> subjects = this.subjects;
         // Marker 1, then size, then each subject. This must mirror the read loop in DataCreator.
         if (subjects != null) {

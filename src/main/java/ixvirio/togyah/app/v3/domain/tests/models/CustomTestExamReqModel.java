@@ -23,7 +23,7 @@ public final class CustomTestExamReqModel {
     private final boolean isOffline;
 
     public CustomTestExamReqModel(long examId, TestSeriesType testSeriesType, boolean isOffline) {
-        Intrinsics.b(testSeriesType, "testSeriesType");
+        Intrinsics.checkParameterIsNotNull(testSeriesType, "testSeriesType");
         this.examId = examId;
         this.testSeriesType = testSeriesType;
         this.isOffline = isOffline;
@@ -33,7 +33,7 @@ public final class CustomTestExamReqModel {
      * Returns examId. If a patch exists but has callSuper set, this falls through to the stored
      * field, as the other getters do.
      */
-    public final long a() {
+    public final long getExamId() {
         // Evdezo may replace this method with a runtime patch.
         Patch patch = EvdezoCrashReporter.getPatch(CustomTestExamReqModel.class, "a", null);
         if (patch != null && !patch.callSuper()) {
@@ -44,7 +44,7 @@ public final class CustomTestExamReqModel {
         return this.examId;
     }
 
-    public final boolean b() {
+    public final boolean isOffline() {
         Patch patch = EvdezoCrashReporter.getPatch(CustomTestExamReqModel.class, "b", null);
         if (patch != null && !patch.callSuper()) {
             return Conversions.booleanValue(patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
@@ -69,7 +69,7 @@ public final class CustomTestExamReqModel {
         if (this != other) {
             if (other instanceof CustomTestExamReqModel) {
                 CustomTestExamReqModel model = (CustomTestExamReqModel) other;
-                if (this.examId == model.examId && Intrinsics.a(this.testSeriesType, model.testSeriesType) && this.isOffline == model.isOffline) {
+                if (this.examId == model.examId && Intrinsics.areEqual(this.testSeriesType, model.testSeriesType) && this.isOffline == model.isOffline) {
                     return true;
                 }
             }

@@ -121,7 +121,7 @@ public final class CustomTestSubject implements Parcelable {
             CustomTestSubject customTestSubject = (CustomTestSubject) obj;
             // All six serialized fields take part and note does not. This keeps equals consistent
             // with hashCode.
-            if (!kotlin.jvm.internal.Intrinsics.a((Object) this.name, (Object) customTestSubject.name) || !kotlin.jvm.internal.Intrinsics.a(this.sequence, customTestSubject.sequence) || !kotlin.jvm.internal.Intrinsics.a((Object) this.iconIdentifier, (Object) customTestSubject.iconIdentifier) || !kotlin.jvm.internal.Intrinsics.a(this.chapters, customTestSubject.chapters) || !kotlin.jvm.internal.Intrinsics.a(this.subjectId, customTestSubject.subjectId) || !kotlin.jvm.internal.Intrinsics.a((Object) this.slug, (Object) customTestSubject.slug)) {
+            if (!kotlin.jvm.internal.Intrinsics.areEqual((Object) this.name, (Object) customTestSubject.name) || !kotlin.jvm.internal.Intrinsics.areEqual(this.sequence, customTestSubject.sequence) || !kotlin.jvm.internal.Intrinsics.areEqual((Object) this.iconIdentifier, (Object) customTestSubject.iconIdentifier) || !kotlin.jvm.internal.Intrinsics.areEqual(this.chapters, customTestSubject.chapters) || !kotlin.jvm.internal.Intrinsics.areEqual(this.subjectId, customTestSubject.subjectId) || !kotlin.jvm.internal.Intrinsics.areEqual((Object) this.slug, (Object) customTestSubject.slug)) {
                 return false;
             }
             return true;
@@ -168,7 +168,7 @@ public final class CustomTestSubject implements Parcelable {
     public void writeToParcel(Parcel parcel, int i) {
         Patch patch = EvdezoCrashReporter.getPatch(CustomTestSubject.class, "writeToParcel", Parcel.class, Integer.TYPE);
         if (patch == null || patch.callSuper()) {
-            kotlin.jvm.internal.Intrinsics.b(parcel, "parcel");
+            kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(parcel, "parcel");
             // Field order here is the wire format. createFromParcel must read the same fields in
             // the same order, because Parcel has no field names and any mismatch shifts every
             // later read.
@@ -217,7 +217,7 @@ public final class CustomTestSubject implements Parcelable {
         public final Object createFromParcel(Parcel parcel) {
             Patch patch = EvdezoCrashReporter.getPatch(Creator2.class, "createFromParcel", Parcel.class);
             if (patch == null || patch.callSuper()) {
-                kotlin.jvm.internal.Intrinsics.b(parcel, "in");
+                kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(parcel, "in");
                 String name = parcel.readString();
                 // The presence flag is read first. A zero flag leaves sequence null and consumes
                 // no value.

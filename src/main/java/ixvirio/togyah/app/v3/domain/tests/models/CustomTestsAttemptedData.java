@@ -66,7 +66,7 @@ public final class CustomTestsAttemptedData {
             if (other instanceof CustomTestsAttemptedData) {
                 CustomTestsAttemptedData data = (CustomTestsAttemptedData) other;
                 // All five fields must match. Keep this list in step with hashCode.
-                if (Intrinsics.a(this.attemptedTests, data.attemptedTests) && Intrinsics.a(this.userAttemptedText, data.userAttemptedText) && this.testAttempted == data.testAttempted && Intrinsics.a(this.stats, data.stats) && Intrinsics.a(this.userProfiles, data.userProfiles)) {
+                if (Intrinsics.areEqual(this.attemptedTests, data.attemptedTests) && Intrinsics.areEqual(this.userAttemptedText, data.userAttemptedText) && this.testAttempted == data.testAttempted && Intrinsics.areEqual(this.stats, data.stats) && Intrinsics.areEqual(this.userProfiles, data.userProfiles)) {
                     return true;
                 }
             }

@@ -27,8 +27,8 @@ public final class ExamReqModel {
     private final boolean isOffline;
 
     public ExamReqModel(String testPath, long examId, TestSeriesType testSeriesType, boolean isOffline) {
-        Intrinsics.b(testPath, "testPath");
-        Intrinsics.b(testSeriesType, "testSeriesType");
+        Intrinsics.checkParameterIsNotNull(testPath, "testPath");
+        Intrinsics.checkParameterIsNotNull(testSeriesType, "testSeriesType");
         this.testPath = testPath;
         this.examId = examId;
         this.testSeriesType = testSeriesType;
@@ -105,7 +105,7 @@ public final class ExamReqModel {
             if (other instanceof ExamReqModel) {
                 ExamReqModel model = (ExamReqModel) other;
                 // All four fields must match. examId and isOffline are compared as primitives.
-                if (Intrinsics.a(this.testPath, model.testPath) && this.examId == model.examId && Intrinsics.a(this.testSeriesType, model.testSeriesType) && this.isOffline == model.isOffline) {
+                if (Intrinsics.areEqual(this.testPath, model.testPath) && this.examId == model.examId && Intrinsics.areEqual(this.testSeriesType, model.testSeriesType) && this.isOffline == model.isOffline) {
                     return true;
                 }
             }

@@ -23,7 +23,7 @@ public final class ExamsListReqModel {
     private final boolean isOffline;
 
     public ExamsListReqModel(boolean includeUser, String testSeriesPath, boolean isOffline) {
-        Intrinsics.b(testSeriesPath, "testSeriesPath");
+        Intrinsics.checkParameterIsNotNull(testSeriesPath, "testSeriesPath");
         this.includeUser = includeUser;
         this.testSeriesPath = testSeriesPath;
         this.isOffline = isOffline;
@@ -78,7 +78,7 @@ public final class ExamsListReqModel {
             if (other instanceof ExamsListReqModel) {
                 ExamsListReqModel model = (ExamsListReqModel) other;
                 // Both booleans and the path must all match.
-                if (this.includeUser == model.includeUser && Intrinsics.a(this.testSeriesPath, model.testSeriesPath) && this.isOffline == model.isOffline) {
+                if (this.includeUser == model.includeUser && Intrinsics.areEqual(this.testSeriesPath, model.testSeriesPath) && this.isOffline == model.isOffline) {
                     return true;
                 }
             }

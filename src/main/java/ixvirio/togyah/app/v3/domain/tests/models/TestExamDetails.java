@@ -60,7 +60,7 @@ public final class TestExamDetails implements Parcelable {
                     .toPatchJoinPoint());
             return;
         }
-        kotlin.jvm.internal.Intrinsics.b(path, "<set-?>");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(path, "<set-?>");
         this.path = path;
     }
 
@@ -97,7 +97,7 @@ public final class TestExamDetails implements Parcelable {
      */
     public TestExamDetails(int testsCount, String name, long id, int testSeriesType, String iconPath, String slug, String courseIdentifier, String marketingPageUrl, Boolean isSelected, String description, int year, String path, boolean isOffline) {
         super();
-        kotlin.jvm.internal.Intrinsics.b(path, "path");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(path, "path");
         this.testsCount = testsCount;
         this.name = name;
         this.id = id;
@@ -204,7 +204,7 @@ public final class TestExamDetails implements Parcelable {
                         .setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this)
                         .setArguments(new Object[]{parcel}).toPatchJoinPoint());
             }
-            kotlin.jvm.internal.Intrinsics.b(parcel, "in");
+            kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(parcel, "in");
             // Reads must follow writeToParcel field for field. A single read out of place shifts
             // every later value.
             int testsCount = parcel.readInt();
@@ -277,7 +277,7 @@ public final class TestExamDetails implements Parcelable {
                     TestExamDetails other = (TestExamDetails)o;
                     // All thirteen fields take part, the same set hashCode mixes in. A field added
                     // to one must go into the other.
-                    if(this.testsCount == other.testsCount && kotlin.jvm.internal.Intrinsics.a((Object) this.name, (Object) other.name) && this.id == other.id && this.testSeriesType == other.testSeriesType && kotlin.jvm.internal.Intrinsics.a((Object) this.iconPath, (Object) other.iconPath) && kotlin.jvm.internal.Intrinsics.a((Object) this.slug, (Object) other.slug) && kotlin.jvm.internal.Intrinsics.a((Object) this.examCourse, (Object) other.examCourse) && kotlin.jvm.internal.Intrinsics.a((Object) this.marketingPageUrl, (Object) other.marketingPageUrl) && kotlin.jvm.internal.Intrinsics.a(this.isSelected, other.isSelected) && kotlin.jvm.internal.Intrinsics.a((Object) this.description, (Object) other.description) && this.year == other.year && kotlin.jvm.internal.Intrinsics.a((Object) this.path, (Object) other.path) && this.isOffline == other.isOffline) {
+                    if(this.testsCount == other.testsCount && kotlin.jvm.internal.Intrinsics.areEqual((Object) this.name, (Object) other.name) && this.id == other.id && this.testSeriesType == other.testSeriesType && kotlin.jvm.internal.Intrinsics.areEqual((Object) this.iconPath, (Object) other.iconPath) && kotlin.jvm.internal.Intrinsics.areEqual((Object) this.slug, (Object) other.slug) && kotlin.jvm.internal.Intrinsics.areEqual((Object) this.examCourse, (Object) other.examCourse) && kotlin.jvm.internal.Intrinsics.areEqual((Object) this.marketingPageUrl, (Object) other.marketingPageUrl) && kotlin.jvm.internal.Intrinsics.areEqual(this.isSelected, other.isSelected) && kotlin.jvm.internal.Intrinsics.areEqual((Object) this.description, (Object) other.description) && this.year == other.year && kotlin.jvm.internal.Intrinsics.areEqual((Object) this.path, (Object) other.path) && this.isOffline == other.isOffline) {
                         result = true;
                         break check;
                     }
@@ -347,7 +347,7 @@ public final class TestExamDetails implements Parcelable {
                     .setArguments(new Object[]{parcel, new Integer(flags)}).toPatchJoinPoint());
             return;
         }
-        kotlin.jvm.internal.Intrinsics.b(parcel, "parcel");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(parcel, "parcel");
         // This write order is the wire format read back by Creator2.createFromParcel. Any change
         // to order or types must be mirrored there.
         parcel.writeInt(this.testsCount);

@@ -62,7 +62,7 @@ public final class TestInfoDataModel implements Parcelable {
 
     public TestInfoDataModel(String testPath, long testId, int testSeriesType) {
         super();
-        kotlin.jvm.internal.Intrinsics.b(testPath, "testPath");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(testPath, "testPath");
         this.testPath = testPath;
         this.testId = testId;
         this.testSeriesType = testSeriesType;
@@ -78,7 +78,7 @@ public final class TestInfoDataModel implements Parcelable {
                         .setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this)
                         .setArguments(new Object[]{parcel}).toPatchJoinPoint());
             }
-            kotlin.jvm.internal.Intrinsics.b(parcel, "in");
+            kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(parcel, "in");
             // Java evaluates arguments left to right, so this reads string, long, int in exactly
             // the order writeToParcel wrote them. Reordering the constructor parameters would
             // break that.
@@ -125,7 +125,7 @@ public final class TestInfoDataModel implements Parcelable {
                     TestInfoDataModel other = (TestInfoDataModel)o;
                     // All three fields are compared, the same set hashCode combines. Keep the two
                     // lists in step.
-                    if(kotlin.jvm.internal.Intrinsics.a((Object) this.testPath, (Object) other.testPath) && this.testId == other.testId && this.testSeriesType == other.testSeriesType) {
+                    if(kotlin.jvm.internal.Intrinsics.areEqual((Object) this.testPath, (Object) other.testPath) && this.testId == other.testId && this.testSeriesType == other.testSeriesType) {
                         result = true;
                         break check;
                     }
@@ -183,7 +183,7 @@ public final class TestInfoDataModel implements Parcelable {
                     .setArguments(new Object[]{parcel, new Integer(flags)}).toPatchJoinPoint());
             return;
         }
-        kotlin.jvm.internal.Intrinsics.b(parcel, "parcel");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(parcel, "parcel");
         // This order is the wire format that createFromParcel reads back, so it must change in
         // both places together.
         parcel.writeString(this.testPath);

@@ -1,6 +1,6 @@
 package ixvirio.togyah.app.v3.domain.tests.models;
 
-import ixvirio.togyah.app.v3.data.tests.models.Test2;
+import ixvirio.togyah.app.v3.data.tests.models.Test;
 
 import io.evdezo.pebbletracesdk.EvdezoCrashReporter;
 import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;
@@ -14,12 +14,12 @@ import kotlin.jvm.internal.Intrinsics;
 // Each method first asks EvdezoCrashReporter for a runtime patch registered under the method's name.
 @EvdezoInclude
 public final class TestInstructionsResModel {
-    private Test2 test;
+    private Test test;
     private Boolean isTestSeriesPaidUser;
     private String testSlug;
     private String testSeriesName;
 
-    public TestInstructionsResModel(Test2 test, Boolean isTestSeriesPaidUser, String testSlug, String testSeriesName) {
+    public TestInstructionsResModel(Test test, Boolean isTestSeriesPaidUser, String testSlug, String testSeriesName) {
         this.test = test;
         this.isTestSeriesPaidUser = isTestSeriesPaidUser;
         this.testSlug = testSlug;
@@ -27,18 +27,18 @@ public final class TestInstructionsResModel {
     }
 
     // Each set bit in mask replaces the matching argument with null.
-    public TestInstructionsResModel(Test2 test, Boolean isTestSeriesPaidUser, String testSlug, String testSeriesName, int mask, DefaultConstructorMarker marker) {
+    public TestInstructionsResModel(Test test, Boolean isTestSeriesPaidUser, String testSlug, String testSeriesName, int mask, DefaultConstructorMarker marker) {
         // Bit 1 nulls test, 2 nulls isTestSeriesPaidUser, 4 nulls testSlug and 8 nulls
         // testSeriesName. The marker argument is never read.
         this((mask & 1) != 0 ? null : test, (mask & 2) != 0 ? null : isTestSeriesPaidUser, (mask & 4) != 0 ? null : testSlug, (mask & 8) != 0 ? null : testSeriesName);
     }
 
-    public final Test2 a() {
+    public final Test a() {
         Patch patch = EvdezoCrashReporter.getPatch(TestInstructionsResModel.class, "a", null);
         // With no patch, or with a patch that defers through callSuper, the stored field is
         // returned. Otherwise the patch result is cast, so a patch returning another type throws
         // ClassCastException here. b and c follow the same rule.
-        return (patch == null || patch.callSuper()) ? this.test : (Test2) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
+        return (patch == null || patch.callSuper()) ? this.test : (Test) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
     }
 
     public final String c() {
@@ -58,7 +58,7 @@ public final class TestInstructionsResModel {
             // Equal instances keep equal hashes only if equals is patched the same way.
             return Conversions.intValue(patch.callSuper() ? Integer.valueOf(super.hashCode()) : patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint()));
         }
-        Test2 test = this.test;
+        Test test = this.test;
         // A null field adds 0, each step multiplies by 31, and int overflow wraps silently.
         // Example: if only isTestSeriesPaidUser is set, to true (hash 1231), the result is 1231 *
         // 31 * 31 = 1,182,991.

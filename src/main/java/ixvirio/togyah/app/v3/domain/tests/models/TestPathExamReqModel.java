@@ -28,8 +28,8 @@ public final class TestPathExamReqModel {
     private TestSeriesType testSeriesType;
 
     public TestPathExamReqModel(String testPath, long examId, Long testId, boolean isOffline, TestSeriesType testSeriesType) {
-        Intrinsics.b(testPath, "testPath");
-        Intrinsics.b(testSeriesType, "testSeriesType");
+        Intrinsics.checkParameterIsNotNull(testPath, "testPath");
+        Intrinsics.checkParameterIsNotNull(testSeriesType, "testSeriesType");
         this.testPath = testPath;
         this.examId = examId;
         this.testId = testId;

@@ -196,20 +196,20 @@ public final class TestReportDetails {
                 TestReportDetails other = (TestReportDetails) o;
                 // All fourteen fields take part. This list, the hashCode steps and toString must
                 // name the same fields, or equal reports could hash differently.
-                if (kotlin.jvm.internal.Intrinsics.a((Object) testDate, (Object) other.testDate)
-                        && kotlin.jvm.internal.Intrinsics.a(isLocked, other.isLocked)
-                        && kotlin.jvm.internal.Intrinsics.a((Object) testMonth, (Object) other.testMonth)
-                        && kotlin.jvm.internal.Intrinsics.a((Object) testName, (Object) other.testName)
-                        && kotlin.jvm.internal.Intrinsics.a((Object) testPaperName, (Object) other.testPaperName)
-                        && kotlin.jvm.internal.Intrinsics.a(testSyllabus, other.testSyllabus)
-                        && kotlin.jvm.internal.Intrinsics.a(arrayListOverAll, other.arrayListOverAll)
-                        && kotlin.jvm.internal.Intrinsics.a(arrayListSubjectWise, other.arrayListSubjectWise)
-                        && kotlin.jvm.internal.Intrinsics.a(testId, other.testId)
-                        && kotlin.jvm.internal.Intrinsics.a((Object) courseSlug, (Object) other.courseSlug)
-                        && kotlin.jvm.internal.Intrinsics.a((Object) examPath, (Object) other.examPath)
-                        && kotlin.jvm.internal.Intrinsics.a(subTestReports, other.subTestReports)
-                        && kotlin.jvm.internal.Intrinsics.a(subTestTitles, other.subTestTitles)
-                        && kotlin.jvm.internal.Intrinsics.a(year, other.year)) {
+                if (kotlin.jvm.internal.Intrinsics.areEqual((Object) testDate, (Object) other.testDate)
+                        && kotlin.jvm.internal.Intrinsics.areEqual(isLocked, other.isLocked)
+                        && kotlin.jvm.internal.Intrinsics.areEqual((Object) testMonth, (Object) other.testMonth)
+                        && kotlin.jvm.internal.Intrinsics.areEqual((Object) testName, (Object) other.testName)
+                        && kotlin.jvm.internal.Intrinsics.areEqual((Object) testPaperName, (Object) other.testPaperName)
+                        && kotlin.jvm.internal.Intrinsics.areEqual(testSyllabus, other.testSyllabus)
+                        && kotlin.jvm.internal.Intrinsics.areEqual(arrayListOverAll, other.arrayListOverAll)
+                        && kotlin.jvm.internal.Intrinsics.areEqual(arrayListSubjectWise, other.arrayListSubjectWise)
+                        && kotlin.jvm.internal.Intrinsics.areEqual(testId, other.testId)
+                        && kotlin.jvm.internal.Intrinsics.areEqual((Object) courseSlug, (Object) other.courseSlug)
+                        && kotlin.jvm.internal.Intrinsics.areEqual((Object) examPath, (Object) other.examPath)
+                        && kotlin.jvm.internal.Intrinsics.areEqual(subTestReports, other.subTestReports)
+                        && kotlin.jvm.internal.Intrinsics.areEqual(subTestTitles, other.subTestTitles)
+                        && kotlin.jvm.internal.Intrinsics.areEqual(year, other.year)) {
                     return true;
                 }
             }

@@ -18,7 +18,7 @@ public final class TestsResModel {
      * testsList is kept by reference, so later changes to it change equals and hashCode.
      */
     public TestsResModel(ArrayList<TestData> testsList, int examsCountInSyllabus) {
-        kotlin.jvm.internal.Intrinsics.b(testsList, "testsList");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(testsList, "testsList");
         this.testsList = testsList;
         this.examsCountInSyllabus = examsCountInSyllabus;
     }
@@ -50,7 +50,7 @@ public final class TestsResModel {
             if (o instanceof TestsResModel) {
                 TestsResModel other = (TestsResModel) o;
                 // examsCountInSyllabus is a primitive int, so == compares values.
-                if (kotlin.jvm.internal.Intrinsics.a(testsList, other.testsList) && examsCountInSyllabus == other.examsCountInSyllabus) {
+                if (kotlin.jvm.internal.Intrinsics.areEqual(testsList, other.testsList) && examsCountInSyllabus == other.examsCountInSyllabus) {
                     return true;
                 }
             }

@@ -23,7 +23,7 @@ public final class GetChapterVideoUseCase implements UseCase {
     private final AppRepository repository;
 
     public GetChapterVideoUseCase(AppRepository appRepo) {
-        Intrinsics.b(appRepo, "appRepo");
+        Intrinsics.checkParameterIsNotNull(appRepo, "appRepo");
         this.repository = appRepo;
     }
 
@@ -53,7 +53,7 @@ public final class GetChapterVideoUseCase implements UseCase {
                     .setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this)
                     .setArguments(new Object[]{chapter}).toPatchJoinPoint());
         }
-        Intrinsics.b(chapter, "chatper");
+        Intrinsics.checkParameterIsNotNull(chapter, "chatper");
         return repository.getVideo(chapter);
     }
 }

@@ -78,10 +78,10 @@ public final class Chapter {
         if (this != other) {
             if (other instanceof Chapter) {
                 Chapter chapter = (Chapter) other;
-                if (Intrinsics.a((Object) this.chapterName, (Object) chapter.chapterName)
-                        && Intrinsics.a(this.videoCount, chapter.videoCount) && Intrinsics.a(this.chapterId, chapter.chapterId)
-                        && Intrinsics.a(this.goalCount, chapter.goalCount) && Intrinsics.a((Object) this.slug, (Object) chapter.slug)
-                        && Intrinsics.a((Object) this.status, (Object) chapter.status)) {
+                if (Intrinsics.areEqual((Object) this.chapterName, (Object) chapter.chapterName)
+                        && Intrinsics.areEqual(this.videoCount, chapter.videoCount) && Intrinsics.areEqual(this.chapterId, chapter.chapterId)
+                        && Intrinsics.areEqual(this.goalCount, chapter.goalCount) && Intrinsics.areEqual((Object) this.slug, (Object) chapter.slug)
+                        && Intrinsics.areEqual((Object) this.status, (Object) chapter.status)) {
                     return true;
                 }
             }

@@ -85,8 +85,8 @@ public final class LanguageItemModel {
     public LanguageItemModel(String title, String identifier, long itemId) {
         // title and identifier are each passed to k.b with their parameter name before they are
         // stored. itemId accepts any long value.
-        Intrinsics.b(title, "title");
-        Intrinsics.b(identifier, "identifier");
+        Intrinsics.checkParameterIsNotNull(title, "title");
+        Intrinsics.checkParameterIsNotNull(identifier, "identifier");
         this.title = title;
         this.identifier = identifier;
         this.itemId = itemId;
@@ -106,8 +106,8 @@ public final class LanguageItemModel {
         if (this != other) {
             if (other instanceof LanguageItemModel) {
                 LanguageItemModel item = (LanguageItemModel) other;
-                if (Intrinsics.a((Object) this.title, (Object) item.title)
-                        && Intrinsics.a((Object) this.identifier, (Object) item.identifier) && this.itemId == item.itemId) {
+                if (Intrinsics.areEqual((Object) this.title, (Object) item.title)
+                        && Intrinsics.areEqual((Object) this.identifier, (Object) item.identifier) && this.itemId == item.itemId) {
                     return true;
                 }
             }

@@ -70,7 +70,7 @@ public final class LanguageVideo implements Parcelable {
                 // would silently put values in the wrong fields. Java evaluates the arguments left
                 // to right, which keeps these inline reads in that order. The id arrives as a
                 // flag, followed by the value only when the flag is non-zero.
-                Intrinsics.b(parcel, "in");
+                Intrinsics.checkParameterIsNotNull(parcel, "in");
                 return new LanguageVideo(parcel.readString(), parcel.readString(), parcel.readInt() != 0 ? Integer.valueOf(parcel.readInt()) : null, parcel.readString(), parcel.readString(), parcel.readString(), (SourceUrls) parcel.readSerializable(), parcel.readString(), parcel.readString(), parcel.readString());
             } else {
                 return (Object) patch.apply(new PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{parcel}).toPatchJoinPoint());
@@ -216,7 +216,7 @@ public final class LanguageVideo implements Parcelable {
                     LanguageVideo languageVideo = (LanguageVideo) obj;
                     // All ten fields are compared, localPath and rating included, so two videos
                     // that differ only in their local path are unequal.
-                    if (Intrinsics.a((Object) this.deliverySource, (Object) languageVideo.deliverySource) && Intrinsics.a((Object) this.duration, (Object) languageVideo.duration) && Intrinsics.a(this.id, languageVideo.id) && Intrinsics.a((Object) this.language, (Object) languageVideo.language) && Intrinsics.a((Object) this.languageAbbr, (Object) languageVideo.languageAbbr) && Intrinsics.a((Object) this.rating, (Object) languageVideo.rating) && Intrinsics.a(this.sourceUrls, languageVideo.sourceUrls) && Intrinsics.a((Object) this.subtitle, (Object) languageVideo.subtitle) && Intrinsics.a((Object) this.localPath, (Object) languageVideo.localPath) && Intrinsics.a((Object) this.youtubeId, (Object) languageVideo.youtubeId)) {
+                    if (Intrinsics.areEqual((Object) this.deliverySource, (Object) languageVideo.deliverySource) && Intrinsics.areEqual((Object) this.duration, (Object) languageVideo.duration) && Intrinsics.areEqual(this.id, languageVideo.id) && Intrinsics.areEqual((Object) this.language, (Object) languageVideo.language) && Intrinsics.areEqual((Object) this.languageAbbr, (Object) languageVideo.languageAbbr) && Intrinsics.areEqual((Object) this.rating, (Object) languageVideo.rating) && Intrinsics.areEqual(this.sourceUrls, languageVideo.sourceUrls) && Intrinsics.areEqual((Object) this.subtitle, (Object) languageVideo.subtitle) && Intrinsics.areEqual((Object) this.localPath, (Object) languageVideo.localPath) && Intrinsics.areEqual((Object) this.youtubeId, (Object) languageVideo.youtubeId)) {
                         return true;
                     }
                 }
@@ -331,7 +331,7 @@ public final class LanguageVideo implements Parcelable {
         } else {
             // The write order defines the parcel format and must stay in step with
             // createFromParcel.
-            Intrinsics.b(parcel, "parcel");
+            Intrinsics.checkParameterIsNotNull(parcel, "parcel");
             parcel.writeString(this.deliverySource);
             parcel.writeString(this.duration);
             Integer num = this.id;

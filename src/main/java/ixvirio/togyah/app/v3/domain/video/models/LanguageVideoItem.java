@@ -36,8 +36,8 @@ implements Serializable {
     public LanguageVideoItem(String deliverySource, DownloadStatus offlineAvailabilityStatus, String duration, String languageAbbreviation, String language, String youtubeId, String id, SourceUrls sourceUrls, String subtitle, String localPath) {
         // Only deliverySource and offlineAvailabilityStatus are passed to k.b. The other eight
         // arguments are stored as given and may be null.
-        Intrinsics.b(deliverySource, "deliverySource");
-        Intrinsics.b(offlineAvailabilityStatus, "offlineAvailabilityStatus");
+        Intrinsics.checkParameterIsNotNull(deliverySource, "deliverySource");
+        Intrinsics.checkParameterIsNotNull(offlineAvailabilityStatus, "offlineAvailabilityStatus");
         this.deliverySource = deliverySource;
         this.offlineAvailabilityStatus = offlineAvailabilityStatus;
         this.duration = duration;
@@ -179,7 +179,7 @@ implements Serializable {
         // The ten fields are compared pairwise with k.a in the same order hashCode combines them.
         // A field added to one of the two methods must be added to the other, so equal objects
         // keep equal hashes.
-        if (patch == null) return this == object || (object instanceof LanguageVideoItem && Intrinsics.a((Object)this.deliverySource, (Object)((LanguageVideoItem)object).deliverySource) && Intrinsics.a(this.offlineAvailabilityStatus, ((LanguageVideoItem)object).offlineAvailabilityStatus) && Intrinsics.a((Object)this.duration, (Object)((LanguageVideoItem)object).duration) && Intrinsics.a((Object)this.languageAbbreviation, (Object)((LanguageVideoItem)object).languageAbbreviation) && Intrinsics.a((Object)this.language, (Object)((LanguageVideoItem)object).language) && Intrinsics.a((Object)this.youtubeId, (Object)((LanguageVideoItem)object).youtubeId) && Intrinsics.a((Object)this.id, (Object)((LanguageVideoItem)object).id) && Intrinsics.a(this.sourceUrls, ((LanguageVideoItem)object).sourceUrls) && Intrinsics.a((Object)this.subtitle, (Object)((LanguageVideoItem)object).subtitle) && Intrinsics.a((Object)this.localPath, (Object)((LanguageVideoItem)object).localPath));
+        if (patch == null) return this == object || (object instanceof LanguageVideoItem && Intrinsics.areEqual((Object)this.deliverySource, (Object)((LanguageVideoItem)object).deliverySource) && Intrinsics.areEqual(this.offlineAvailabilityStatus, ((LanguageVideoItem)object).offlineAvailabilityStatus) && Intrinsics.areEqual((Object)this.duration, (Object)((LanguageVideoItem)object).duration) && Intrinsics.areEqual((Object)this.languageAbbreviation, (Object)((LanguageVideoItem)object).languageAbbreviation) && Intrinsics.areEqual((Object)this.language, (Object)((LanguageVideoItem)object).language) && Intrinsics.areEqual((Object)this.youtubeId, (Object)((LanguageVideoItem)object).youtubeId) && Intrinsics.areEqual((Object)this.id, (Object)((LanguageVideoItem)object).id) && Intrinsics.areEqual(this.sourceUrls, ((LanguageVideoItem)object).sourceUrls) && Intrinsics.areEqual((Object)this.subtitle, (Object)((LanguageVideoItem)object).subtitle) && Intrinsics.areEqual((Object)this.localPath, (Object)((LanguageVideoItem)object).localPath));
         // Unlike the getters, a patch with callSuper() true switches to Object's identity equals
         // rather than the field comparison.
         if (patch.callSuper()) return super.equals(object);

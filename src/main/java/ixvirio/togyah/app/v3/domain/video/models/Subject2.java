@@ -51,7 +51,7 @@ public final class Subject2 {
     @Override
     public boolean equals(Object object) {
         Patch patch = EvdezoCrashReporter.getPatch(Subject2.class, "equals", new Class[]{Object.class});
-        if (patch == null) return this == object || (object instanceof Subject2 && Intrinsics.a((Object)this.name, (Object)((Subject2)object).name) && Intrinsics.a(this.id, ((Subject2)object).id) && Intrinsics.a((Object)this.slug, (Object)((Subject2)object).slug) && Intrinsics.a((Object)this.status, (Object)((Subject2)object).status));
+        if (patch == null) return this == object || (object instanceof Subject2 && Intrinsics.areEqual((Object)this.name, (Object)((Subject2)object).name) && Intrinsics.areEqual(this.id, ((Subject2)object).id) && Intrinsics.areEqual((Object)this.slug, (Object)((Subject2)object).slug) && Intrinsics.areEqual((Object)this.status, (Object)((Subject2)object).status));
         // A patch with callSuper() true uses identity equality instead of comparing the four
         // fields.
         if (patch.callSuper()) return super.equals(object);

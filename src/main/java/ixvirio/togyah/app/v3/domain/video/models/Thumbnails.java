@@ -137,10 +137,10 @@ public final class Thumbnails implements Parcelable {
         if (this != other) {
             if (other instanceof Thumbnails) {
                 Thumbnails thumbnails = (Thumbnails) other;
-                if (Intrinsics.a((Object) imageUrl640, (Object) thumbnails.imageUrl640)
-                        && Intrinsics.a((Object) imageUrl360, (Object) thumbnails.imageUrl360)
-                        && Intrinsics.a((Object) imageUrl240, (Object) thumbnails.imageUrl240)
-                        && Intrinsics.a((Object) imageUrl120, (Object) thumbnails.imageUrl120)) {
+                if (Intrinsics.areEqual((Object) imageUrl640, (Object) thumbnails.imageUrl640)
+                        && Intrinsics.areEqual((Object) imageUrl360, (Object) thumbnails.imageUrl360)
+                        && Intrinsics.areEqual((Object) imageUrl240, (Object) thumbnails.imageUrl240)
+                        && Intrinsics.areEqual((Object) imageUrl120, (Object) thumbnails.imageUrl120)) {
                     return true;
                 }
             }
@@ -201,7 +201,7 @@ public final class Thumbnails implements Parcelable {
                     .setArguments(new Object[]{parcel, new Integer(flags)}).toPatchJoinPoint());
             return;
         }
-        Intrinsics.b(parcel, "parcel");
+        Intrinsics.checkParameterIsNotNull(parcel, "parcel");
         // This order (640, 360, 240, 120) must match the four readString calls in
         // createFromParcel. Reordering either side swaps URLs without any error. Parcel's
         // writeString and readString both carry null, so null fields survive the round trip.
@@ -221,7 +221,7 @@ public final class Thumbnails implements Parcelable {
                         .setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this)
                         .setArguments(new Object[]{in}).toPatchJoinPoint());
             }
-            Intrinsics.b(in, "in");
+            Intrinsics.checkParameterIsNotNull(in, "in");
             // Java evaluates arguments left to right, so the reads consume the parcel in write
             // order. The four-argument constructor keeps a null read as null instead of applying
             // the "" defaults.

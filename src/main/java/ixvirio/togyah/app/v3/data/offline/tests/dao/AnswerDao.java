@@ -15,36 +15,33 @@ import ixvirio.togyah.app.v3.data.offline.model.Syllabus2;
 import ixvirio.togyah.app.v3.data.offline.model.TestDownloadStatus;
 import ixvirio.togyah.app.v3.data.offline.model.TestSection;
 
-import io.reactivex.Single;
 import io.reactivex.Flowable;
+import io.reactivex.Single;
 
 import java.util.List;
 
 // Data access for offline tests, answer sheets and their choices.
 public interface AnswerDao {
-    /**
-     * Each insert takes the entity type in its signature. Parameter names do not always match that
-     * type, for example an Exam2 named choice, so go by the type when calling.
-     */
-    void insertSheet(Exam2 choice);
-    void insertSheetLinks(List<AnswerSheet> testLinks);
-    void insertChoices(List<OfflineTest> tests);
-    void insertTestLinks(List<Choice2> markerLinks);
-    void insertTest(TestDownloadStatus status);
-    void insertChoiceLinks(List<TestSection> eduLevels);
-    void insertQuestions(List<Syllabus2> syllabi);
+    // Each insert takes the entity type in its signature.
+    void insertExam(Exam2 exam);
+    void insertSheets(List<AnswerSheet> sheets);
+    void insertTests(List<OfflineTest> tests);
+    void insertChoices(List<Choice2> choices);
+    void insertDownloadStatus(TestDownloadStatus status);
+    void insertSections(List<TestSection> sections);
+    void insertSyllabi(List<Syllabus2> syllabi);
     /**
      * This accepts a list of any SectionQuestion subtype, so a subclass list can be passed without
      * copying it into a wider list.
      */
-    void insertAnswers(List<? extends SectionQuestion> answers);
-    void insertMarkers(List<Question2> markers);
-    void insertPauseRecords(List<OfflineAttempt> records);
+    void insertSectionQuestions(List<? extends SectionQuestion> sectionQuestions);
+    void insertQuestions(List<Question2> questions);
+    void insertAttempts(List<OfflineAttempt> attempts);
 
     Single<List<AnswerSheetWithTest>> observeSheets();
     Flowable<List<ExamSummary>> observeAllChoices();
     Single<List<TestDownloadStatus>> observeTestList();
-    Flowable<List<TestsItemModel>> observeTests();
+    Flowable<List<TestsItemModel>> observeTestItems();
     int countTests();
 
     Single<List<AnswerSheetWithTest>> observeSheetsByIds(List<Long> ids);
@@ -61,7 +58,7 @@ public interface AnswerDao {
     Single<List<SectionQuestionDetail>> findSheetWithAnswers(long attemptId);
 
     List<Question2> findQuestions(long qid);
-    void deleteSheet(long attemptId);
+    void deleteAnswersFromDb(long testId);
     void deleteSheets(List<Long> ids);
     void clearSheets();
 
@@ -69,25 +66,27 @@ public interface AnswerDao {
     List<TestDownloadStatus> findTestsByIds(List<Long> testIds);
     Single<TestDownloadStatus> observeTest(long id);
     Single<OfflineTest> observeChoice(long id);
-    Flowable<List<OfflineTest>> findChoicesByLabel(String subjects);
+    Flowable<List<OfflineTest>> findChoicesByLabel(String testSeriesPath);
     Flowable<List<ExamSummary>> observeChoices();
 
-    List<OfflineAttempt> findLinks(List<Long> ids);
+    List<OfflineAttempt> findAttemptsBySequenceIds(List<Long> sequenceIds);
 
-    List<Choice2> findChoiceEntities(List<Long> choiceIds);
-    void deleteTest(long id);
-    void deleteTestById(long id);
-    void deleteChoice(long choiceId);
+    List<Choice2> findChoicesByQuestionIds(List<Long> questionIds);
+    void updateTestFinished(long id);
+    void markTestSubmitted(long id);
+    void deleteTestFromDb(long testId);
     void deleteTests(List<Long> ids);
     void deleteQuestion(long id);
     void deleteChoices(List<Long> choiceIds);
-    void deleteAllChoices();
-    void updateLocalUri(long testId, String localUri);
-    void updateChoiceLabel(long testId, String label);
-    void updateChoice(long testId, String localUri);
-    void updateRemoteImageUri(long markerId, String remoteUri);
-    void clearAll();
+    void clearTests();
+    void updateLocalImageUri(long id, String localUri);
+    void updateDownloadStatus(long testId, String downloadStatus);
+    void updateChoiceImageUri(long id, String localUri);
+    void updateSolutionImageUri(long id, String localUri);
+    void clearDownloadStatuses();
 
     List<Syllabus2> findSheetsByIds(List<Long> ids);
     List<Long> listSheetIds();
+
+    List<TestSection> findSectionsByTestId(long testId);
 }

@@ -28,9 +28,9 @@ public final class OfflineVideoApiModule {
                     .setArguments(new Object[]{retrofit})
                     .toPatchJoinPoint());
         }
-        Intrinsics.b(retrofit, "retrofit");
+        Intrinsics.checkParameterIsNotNull(retrofit, "retrofit");
         Object o = retrofit.create(OfflineVideoApiService.class);
-        Intrinsics.a(o, "retrofit.create(OfflineV…eoApiService::class.java)");
+        Intrinsics.checkExpressionValueIsNotNull(o, "retrofit.create(OfflineV…eoApiService::class.java)");
         // The cast is needed because the created service is held as Object above.
         return (OfflineVideoApiService) o;
     }

@@ -92,7 +92,7 @@ public final class OfflineVideo {
 
   private String rsaEncryptedKey;
 
-  public final String b() {
+  public final String getVideoId() {
     // The lookup is by the literal method name, so renaming a method without changing this string
     // detaches its patch. The third argument is null for every no-argument method here and
     // Object.class for equals(Object).
@@ -109,7 +109,7 @@ public final class OfflineVideo {
     return this.videoId;
   }
 
-  public final String c() {
+  public final String getUserId() {
     Patch patch = EvdezoCrashReporter.getPatch(OfflineVideo.class, "c", null);
     if (patch != null && !patch.callSuper()) {
       return (String) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
@@ -119,7 +119,7 @@ public final class OfflineVideo {
     return this.userId;
   }
 
-  public final String d() {
+  public final String getRemoteUri() {
     Patch patch = EvdezoCrashReporter.getPatch(OfflineVideo.class, "d", null);
     if (patch != null && !patch.callSuper()) {
       return (String) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
@@ -129,7 +129,7 @@ public final class OfflineVideo {
     return this.remoteUri;
   }
 
-  public final String e() {
+  public final String getLocalUri() {
     Patch patch = EvdezoCrashReporter.getPatch(OfflineVideo.class, "e", null);
     if (patch != null && !patch.callSuper()) {
       return (String) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
@@ -139,7 +139,7 @@ public final class OfflineVideo {
     return this.localUri;
   }
 
-  public final String f() {
+  public final String getChapterId() {
     Patch patch = EvdezoCrashReporter.getPatch(OfflineVideo.class, "f", null);
     if (patch != null && !patch.callSuper()) {
       return (String) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
@@ -149,7 +149,7 @@ public final class OfflineVideo {
     return this.chapterId;
   }
 
-  public final String g() {
+  public final String getPlaylistId() {
     Patch patch = EvdezoCrashReporter.getPatch(OfflineVideo.class, "g", null);
     if (patch != null && !patch.callSuper()) {
       return (String) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
@@ -159,7 +159,7 @@ public final class OfflineVideo {
     return this.playlistId;
   }
 
-  public final String h() {
+  public final String getChapterName() {
     Patch patch = EvdezoCrashReporter.getPatch(OfflineVideo.class, "h", null);
     if (patch != null && !patch.callSuper()) {
       return (String) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
@@ -169,7 +169,7 @@ public final class OfflineVideo {
     return this.chapterName;
   }
 
-  public final String i() {
+  public final String getSubjectId() {
     Patch patch = EvdezoCrashReporter.getPatch(OfflineVideo.class, "i", null);
     if (patch != null && !patch.callSuper()) {
       return (String) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
@@ -179,7 +179,7 @@ public final class OfflineVideo {
     return this.subjectId;
   }
 
-  public final String j() {
+  public final String getSubjectName() {
     Patch patch = EvdezoCrashReporter.getPatch(OfflineVideo.class, "j", null);
     if (patch != null && !patch.callSuper()) {
       return (String) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
@@ -189,7 +189,7 @@ public final class OfflineVideo {
     return this.subjectName;
   }
 
-  public final DownloadStatus k() {
+  public final DownloadStatus getDownloadStatus() {
     Patch patch = EvdezoCrashReporter.getPatch(OfflineVideo.class, "k", null);
     if (patch != null && !patch.callSuper()) {
       return (DownloadStatus) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
@@ -199,7 +199,7 @@ public final class OfflineVideo {
     return this.downloadStatus;
   }
 
-  public final VideoFormat l() {
+  public final VideoFormat getVideoFormat() {
     Patch patch = EvdezoCrashReporter.getPatch(OfflineVideo.class, "l", null);
     if (patch != null && !patch.callSuper()) {
       return (VideoFormat) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
@@ -209,7 +209,7 @@ public final class OfflineVideo {
     return this.videoFormat;
   }
 
-  public final String m() {
+  public final String getRemoteThumbnailUrl() {
     Patch patch = EvdezoCrashReporter.getPatch(OfflineVideo.class, "m", null);
     if (patch != null && !patch.callSuper()) {
       return (String) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
@@ -219,7 +219,7 @@ public final class OfflineVideo {
     return this.remoteThumbnailUrl;
   }
 
-  public final Float n() {
+  public final Float getDownloadedPercent() {
     Patch patch = EvdezoCrashReporter.getPatch(OfflineVideo.class, "n", null);
     if (patch != null && !patch.callSuper()) {
       return (Float) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
@@ -229,7 +229,7 @@ public final class OfflineVideo {
     return this.downloadedPercent;
   }
 
-  public final Date o() {
+  public final Date getQueuedTimestamp() {
     Patch patch = EvdezoCrashReporter.getPatch(OfflineVideo.class, "o", null);
     if (patch != null && !patch.callSuper()) {
       return (Date) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
@@ -239,7 +239,7 @@ public final class OfflineVideo {
     return this.queuedTimestamp;
   }
 
-  public final Date p() {
+  public final Date getDownloadedTimestamp() {
     Patch patch = EvdezoCrashReporter.getPatch(OfflineVideo.class, "p", null);
     if (patch != null && !patch.callSuper()) {
       return (Date) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
@@ -249,7 +249,7 @@ public final class OfflineVideo {
     return this.downloadedTimestamp;
   }
 
-  public final Long q() {
+  public final Long getExpiryTimestamp() {
     Patch patch = EvdezoCrashReporter.getPatch(OfflineVideo.class, "q", null);
     if (patch != null && !patch.callSuper()) {
       return (Long) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
@@ -260,7 +260,7 @@ public final class OfflineVideo {
     return this.expiryTimestamp;
   }
 
-  public final String r() {
+  public final String getShaHash() {
     Patch patch = EvdezoCrashReporter.getPatch(OfflineVideo.class, "r", null);
     if (patch != null && !patch.callSuper()) {
       return (String) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
@@ -270,7 +270,7 @@ public final class OfflineVideo {
     return this.shaHash;
   }
 
-  public final String s() {
+  public final String getLanguageId() {
     Patch patch = EvdezoCrashReporter.getPatch(OfflineVideo.class, "s", null);
     if (patch != null && !patch.callSuper()) {
       return (String) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
@@ -280,7 +280,7 @@ public final class OfflineVideo {
     return this.languageId;
   }
 
-  public final String t() {
+  public final String getLanguage() {
     Patch patch = EvdezoCrashReporter.getPatch(OfflineVideo.class, "t", null);
     if (patch != null && !patch.callSuper()) {
       return (String) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
@@ -290,7 +290,7 @@ public final class OfflineVideo {
     return this.language;
   }
 
-  public final String u() {
+  public final String getLocalThumbnailUri() {
     Patch patch = EvdezoCrashReporter.getPatch(OfflineVideo.class, "u", null);
     if (patch != null && !patch.callSuper()) {
       return (String) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
@@ -300,7 +300,7 @@ public final class OfflineVideo {
     return this.localThumbnailUri;
   }
 
-  public final String v() {
+  public final String getVideoName() {
     Patch patch = EvdezoCrashReporter.getPatch(OfflineVideo.class, "v", null);
     if (patch != null && !patch.callSuper()) {
       return (String) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
@@ -310,7 +310,7 @@ public final class OfflineVideo {
     return this.videoName;
   }
 
-  public final Float w() {
+  public final Float getSizeInKb() {
     Patch patch = EvdezoCrashReporter.getPatch(OfflineVideo.class, "w", null);
     if (patch != null && !patch.callSuper()) {
       return (Float) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
@@ -320,7 +320,7 @@ public final class OfflineVideo {
     return this.sizeInKb;
   }
 
-  public final int x() {
+  public final int getDurationInSecs() {
     Patch patch = EvdezoCrashReporter.getPatch(OfflineVideo.class, "x", null);
     if (patch != null && !patch.callSuper()) {
       // Conversions.intValue turns the patch's Object result into the primitive return type; C
@@ -332,7 +332,7 @@ public final class OfflineVideo {
     return this.durationInSecs;
   }
 
-  public final String y() {
+  public final String getResolution() {
     Patch patch = EvdezoCrashReporter.getPatch(OfflineVideo.class, "y", null);
     if (patch != null && !patch.callSuper()) {
       return (String) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
@@ -342,7 +342,7 @@ public final class OfflineVideo {
     return this.resolution;
   }
 
-  public final String z() {
+  public final String getPlaylistName() {
     Patch patch = EvdezoCrashReporter.getPatch(OfflineVideo.class, "z", null);
     if (patch != null && !patch.callSuper()) {
       return (String) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
@@ -352,7 +352,7 @@ public final class OfflineVideo {
     return this.playlistName;
   }
 
-  public final String A() {
+  public final String getDeliverySource() {
     Patch patch = EvdezoCrashReporter.getPatch(OfflineVideo.class, "A", null);
     if (patch != null && !patch.callSuper()) {
       return (String) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
@@ -362,7 +362,7 @@ public final class OfflineVideo {
     return this.deliverySource;
   }
 
-  public final String B() {
+  public final String getSyllabusId() {
     Patch patch = EvdezoCrashReporter.getPatch(OfflineVideo.class, "B", null);
     if (patch != null && !patch.callSuper()) {
       return (String) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
@@ -372,7 +372,7 @@ public final class OfflineVideo {
     return this.syllabusId;
   }
 
-  public final int C() {
+  public final int getIsDeleted() {
     Patch patch = EvdezoCrashReporter.getPatch(OfflineVideo.class, "C", null);
     if (patch != null && !patch.callSuper()) {
       return Conversions.intValue(patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
@@ -382,7 +382,7 @@ public final class OfflineVideo {
     return this.isDeleted;
   }
 
-  public final EncryptionMethod D() {
+  public final EncryptionMethod getCipher() {
     Patch patch = EvdezoCrashReporter.getPatch(OfflineVideo.class, "D", null);
     if (patch != null && !patch.callSuper()) {
       return (EncryptionMethod) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
@@ -392,7 +392,7 @@ public final class OfflineVideo {
     return this.cipher;
   }
 
-  public final String E() {
+  public final String getRsaEncryptedKey() {
     Patch patch = EvdezoCrashReporter.getPatch(OfflineVideo.class, "E", null);
     if (patch != null && !patch.callSuper()) {
       return (String) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
@@ -437,26 +437,26 @@ public final class OfflineVideo {
     // All Intrinsics.b calls run before any field is assigned. Parameters not passed to it, namely
     // downloadedPercent, queuedTimestamp, downloadedTimestamp, expiryTimestamp, shaHash,
     // localThumbnailUri, sizeInKb and rsaEncryptedKey, are stored as given and may be null.
-    Intrinsics.b(videoId, "videoId");
-    Intrinsics.b(userId, "userId");
-    Intrinsics.b(remoteUri, "remoteUri");
-    Intrinsics.b(localUri, "localUri");
-    Intrinsics.b(chapterId, "chapterId");
-    Intrinsics.b(playlistId, "playlistId");
-    Intrinsics.b(chapterName, "chapterName");
-    Intrinsics.b(subjectId, "subjectId");
-    Intrinsics.b(subjectName, "subjectName");
-    Intrinsics.b(downloadStatus, "downloadStatus");
-    Intrinsics.b(videoFormat, "videoFormat");
-    Intrinsics.b(remoteThumbnailUrl, "remoteThumbnailUrl");
-    Intrinsics.b(languageId, "languageId");
-    Intrinsics.b(language, "language");
-    Intrinsics.b(videoName, "videoName");
-    Intrinsics.b(resolution, "resolution");
-    Intrinsics.b(playlistName, "playlistName");
-    Intrinsics.b(deliverySource, "deliverySource");
-    Intrinsics.b(syllabusId, "syllabusId");
-    Intrinsics.b(cipher, "cipher");
+    Intrinsics.checkParameterIsNotNull(videoId, "videoId");
+    Intrinsics.checkParameterIsNotNull(userId, "userId");
+    Intrinsics.checkParameterIsNotNull(remoteUri, "remoteUri");
+    Intrinsics.checkParameterIsNotNull(localUri, "localUri");
+    Intrinsics.checkParameterIsNotNull(chapterId, "chapterId");
+    Intrinsics.checkParameterIsNotNull(playlistId, "playlistId");
+    Intrinsics.checkParameterIsNotNull(chapterName, "chapterName");
+    Intrinsics.checkParameterIsNotNull(subjectId, "subjectId");
+    Intrinsics.checkParameterIsNotNull(subjectName, "subjectName");
+    Intrinsics.checkParameterIsNotNull(downloadStatus, "downloadStatus");
+    Intrinsics.checkParameterIsNotNull(videoFormat, "videoFormat");
+    Intrinsics.checkParameterIsNotNull(remoteThumbnailUrl, "remoteThumbnailUrl");
+    Intrinsics.checkParameterIsNotNull(languageId, "languageId");
+    Intrinsics.checkParameterIsNotNull(language, "language");
+    Intrinsics.checkParameterIsNotNull(videoName, "videoName");
+    Intrinsics.checkParameterIsNotNull(resolution, "resolution");
+    Intrinsics.checkParameterIsNotNull(playlistName, "playlistName");
+    Intrinsics.checkParameterIsNotNull(deliverySource, "deliverySource");
+    Intrinsics.checkParameterIsNotNull(syllabusId, "syllabusId");
+    Intrinsics.checkParameterIsNotNull(cipher, "cipher");
     this.videoId  = videoId;
     this.userId   = userId;
     this.remoteUri = remoteUri;
@@ -540,7 +540,7 @@ public final class OfflineVideo {
   }
 
   // Whether the expiry timestamp has already passed.
-  public final boolean a() {
+  public final boolean isExpired() {
     Patch patch = EvdezoCrashReporter.getPatch(OfflineVideo.class, "a", null);
     if (patch != null && !patch.callSuper()) {
       return Conversions.booleanValue(patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()

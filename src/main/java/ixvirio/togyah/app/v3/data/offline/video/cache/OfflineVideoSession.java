@@ -92,93 +92,93 @@ public final class OfflineVideoSession {
     }
 
     /**
-     * Getters b() to q() return the fields in constructor order, from b() for sessionId to q() for
-     * watchMode, and a() returns eventId. A registered patch that does not call super returns its
+     * The getters return the fields in constructor order, from getSessionId() to getWatchMode(), and
+     * getEventId() returns eventId. A registered patch that does not call super returns its
      * own result instead.
      */
-    public final String b() {
+    public final String getSessionId() {
         Patch patch = EvdezoCrashReporter.getPatch(OfflineVideoSession.class, "b", null);
         return (patch == null || patch.callSuper()) ? this.sessionId : (String) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
     }
 
-    public final String c() {
+    public final String getUserId() {
         Patch patch = EvdezoCrashReporter.getPatch(OfflineVideoSession.class, "c", null);
         return (patch == null || patch.callSuper()) ? this.userId : (String) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
     }
 
-    public final String d() {
+    public final String getVideoId() {
         Patch patch = EvdezoCrashReporter.getPatch(OfflineVideoSession.class, "d", null);
         return (patch == null || patch.callSuper()) ? this.videoId : (String) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
     }
 
-    public final String e() {
+    public final String getEventType() {
         Patch patch = EvdezoCrashReporter.getPatch(OfflineVideoSession.class, "e", null);
         return (patch == null || patch.callSuper()) ? this.eventType : (String) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
     }
 
-    public final String f() {
+    public final String getPlaylistId() {
         Patch patch = EvdezoCrashReporter.getPatch(OfflineVideoSession.class, "f", null);
         return (patch == null || patch.callSuper()) ? this.playlistId : (String) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
     }
 
-    public final String g() {
+    public final String getChapterId() {
         Patch patch = EvdezoCrashReporter.getPatch(OfflineVideoSession.class, "g", null);
         return (patch == null || patch.callSuper()) ? this.chapterId : (String) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
     }
 
-    public final long h() {
+    public final long getStartDuration() {
         Patch patch = EvdezoCrashReporter.getPatch(OfflineVideoSession.class, "h", null);
         // A patch result is an Object, so Conversions unboxes it to long; the int getters do the
         // same with intValue.
         return (patch == null || patch.callSuper()) ? this.startDuration : Conversions.longValue(patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint()));
     }
 
-    public final long i() {
+    public final long getEndDuration() {
         Patch patch = EvdezoCrashReporter.getPatch(OfflineVideoSession.class, "i", null);
         return (patch == null || patch.callSuper()) ? this.endDuration : Conversions.longValue(patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint()));
     }
 
-    public final int j() {
+    public final int getPauseTime() {
         Patch patch = EvdezoCrashReporter.getPatch(OfflineVideoSession.class, "j", null);
         return (patch == null || patch.callSuper()) ? this.pauseTime : Conversions.intValue(patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint()));
     }
 
-    public final int k() {
+    public final int getWatchTime() {
         Patch patch = EvdezoCrashReporter.getPatch(OfflineVideoSession.class, "k", null);
         return (patch == null || patch.callSuper()) ? this.watchTime : Conversions.intValue(patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint()));
     }
 
-    public final int l() {
+    public final int getBufferTime() {
         Patch patch = EvdezoCrashReporter.getPatch(OfflineVideoSession.class, "l", null);
         return (patch == null || patch.callSuper()) ? this.bufferTime : Conversions.intValue(patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint()));
     }
 
-    public final String m() {
+    public final String getActivitySource() {
         Patch patch = EvdezoCrashReporter.getPatch(OfflineVideoSession.class, "m", null);
         return (patch == null || patch.callSuper()) ? this.activitySource : (String) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
     }
 
-    public final String n() {
+    public final String getVideoLanguageId() {
         Patch patch = EvdezoCrashReporter.getPatch(OfflineVideoSession.class, "n", null);
         return (patch == null || patch.callSuper()) ? this.languageId : (String) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
     }
 
-    public final String o() {
+    public final String getVideoDeliverySource() {
         Patch patch = EvdezoCrashReporter.getPatch(OfflineVideoSession.class, "o", null);
         return (patch == null || patch.callSuper()) ? this.deliverySource : (String) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
     }
 
-    public final String p() {
+    public final String getTimestamp() {
         Patch patch = EvdezoCrashReporter.getPatch(OfflineVideoSession.class, "p", null);
         return (patch == null || patch.callSuper()) ? this.timestamp : (String) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
     }
 
-    public final String q() {
+    public final String getWatchMode() {
         Patch patch = EvdezoCrashReporter.getPatch(OfflineVideoSession.class, "q", null);
         return (patch == null || patch.callSuper()) ? this.watchMode : (String) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
     }
 
-    public final int a() {
+    public final int getEventId() {
         Patch patch = EvdezoCrashReporter.getPatch(OfflineVideoSession.class, "a", null);
         return (patch == null || patch.callSuper()) ? this.eventId : Conversions.intValue(patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint()));
     }
@@ -187,7 +187,7 @@ public final class OfflineVideoSession {
      * When a patch handles the call, the field is left unchanged and the boxed value goes only to
      * the patch.
      */
-    public final void a(int eventId) {
+    public final void setEventId(int eventId) {
         Patch patch = EvdezoCrashReporter.getPatch(OfflineVideoSession.class, "a", Integer.TYPE);
         if (patch == null || patch.callSuper()) {
             this.eventId = eventId;

@@ -26,34 +26,34 @@ public interface OfflineVideoDao {
         }
     }
 
-    void insert(OfflineVideo video);
+    void insertVideo(OfflineVideo video);
 
-    void delete(OfflineVideo video);
+    void deleteVideo(OfflineVideo video);
 
     Single<OfflineVideo> getVideo(String userId, String videoId);
 
-    Single<List<OfflineVideo>> getPlaylistVideos(String userId, String playlistId);
+    Single<List<OfflineVideo>> getVideosForPlaylist(String userId);
 
-    Flowable<List<OfflineSubjectListDataItem>> getSubjectList(String userId);
+    Flowable<List<OfflineSubjectListDataItem>> observeSessions(String userId);
 
-    Single<OfflineVideoItem> getVideoItem(String userId, String videoId);
+    Single<OfflineVideoItem> getVideoSummary(String userId, String videoId);
 
-    Flowable<List<OfflineChapterListDataItem>> getChapterList(String userId, String subjectName);
+    Flowable<List<OfflineChapterListDataItem>> observeSessionEvents(String userId, String subjectName);
 
-    Flowable<List<OfflineVideoItem>> getVideoItems(String userId, String chapterName);
+    Flowable<List<OfflineVideoItem>> observeVideoSummaries(String userId, String chapterId);
 
     /**
-     * This is the only lookup that takes a numeric id and no user id.
+     * This is the only lookup that takes a number (an expiry time) and no user id.
      */
-    Single<List<OfflineVideo>> getVideosById(long id);
+    Single<List<OfflineVideo>> getVideosById(long expiry);
 
-    Single<List<OfflineVideo>> getVideos(String userId);
+    Single<List<OfflineVideo>> getDownloadedVideos(String userId, String status);
 
-    void update(String userId, String videoId, String value);
+    void updateVideoField(String userId, String initialState, String finalState);
 
-    void updatePlayPosition(String userId, String videoId, long position);
+    void updateProgress(String userId, String videoId, long expiry);
 
-    void markDeleted(String userId, String videoId);
+    void markVideoDeleted(String userId, String videoId);
 
-    void resetPlayPosition(String userId, String videoId);
+    void deleteVideoProgress(String userId, String videoId);
 }

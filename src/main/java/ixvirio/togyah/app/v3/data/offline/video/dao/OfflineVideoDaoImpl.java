@@ -92,7 +92,7 @@ public final class OfflineVideoDaoImpl implements OfflineVideoDao {
         // the column list returned by a() below.
         this.__insertionAdapterOfOfflineVideo = new EntityInsertionAdapter<OfflineVideo>(__db) {
             @Override
-            public void a(final  SupportSQLiteStatement stmt,
+            public void bind(final  SupportSQLiteStatement stmt,
                     final OfflineVideo value) {
                 // The patch key is this anonymous class, the name "a" and the parameter types
                 // (f_2, OfflineVideo). That keeps it apart from the no-argument a() further down,
@@ -110,52 +110,52 @@ public final class OfflineVideoDaoImpl implements OfflineVideoDao {
                     // just the index when the value is null, and the two-argument form with the
                     // value otherwise. Index n must be the n-th column of the INSERT list.
                     if (value.getVideoId() == null) {
-                        stmt.a(1);
+                        stmt.bindNull(1);
                     } else {
-                        stmt.a(1, value.getVideoId());
+                        stmt.bindString(1, value.getVideoId());
                     }
                     if (value.getUserId() == null) {
-                        stmt.a(2);
+                        stmt.bindNull(2);
                     } else {
-                        stmt.a(2, value.getUserId());
+                        stmt.bindString(2, value.getUserId());
                     }
                     if (value.getRemoteUri() == null) {
-                        stmt.a(3);
+                        stmt.bindNull(3);
                     } else {
-                        stmt.a(3, value.getRemoteUri());
+                        stmt.bindString(3, value.getRemoteUri());
                     }
                     // Index 4 is the column named `local_url` even though the getter is
                     // getLocalUri. Renaming either side means changing the SQL text and every
                     // getColumnIndexOrThrow("local_url") read in this class.
                     if (value.getLocalUri() == null) {
-                        stmt.a(4);
+                        stmt.bindNull(4);
                     } else {
-                        stmt.a(4, value.getLocalUri());
+                        stmt.bindString(4, value.getLocalUri());
                     }
                     if (value.getChapterId() == null) {
-                        stmt.a(5);
+                        stmt.bindNull(5);
                     } else {
-                        stmt.a(5, value.getChapterId());
+                        stmt.bindString(5, value.getChapterId());
                     }
                     if (value.getPlaylistId() == null) {
-                        stmt.a(6);
+                        stmt.bindNull(6);
                     } else {
-                        stmt.a(6, value.getPlaylistId());
+                        stmt.bindString(6, value.getPlaylistId());
                     }
                     if (value.getChapterName() == null) {
-                        stmt.a(7);
+                        stmt.bindNull(7);
                     } else {
-                        stmt.a(7, value.getChapterName());
+                        stmt.bindString(7, value.getChapterName());
                     }
                     if (value.getSubjectId() == null) {
-                        stmt.a(8);
+                        stmt.bindNull(8);
                     } else {
-                        stmt.a(8, value.getSubjectId());
+                        stmt.bindString(8, value.getSubjectId());
                     }
                     if (value.getSubjectName() == null) {
-                        stmt.a(9);
+                        stmt.bindNull(9);
                     } else {
-                        stmt.a(9, value.getSubjectName());
+                        stmt.bindString(9, value.getSubjectName());
                     }
                     // The status is stored as the string that DownloadStatusConverter.toName
                     // returns. The null test is on that string, not on the enum, so anything
@@ -164,130 +164,130 @@ public final class OfflineVideoDaoImpl implements OfflineVideoDao {
                     // pass names in the same form.
                     final String _tmp = DownloadStatusConverter.toName(value.getDownloadStatus());
                     if (_tmp == null) {
-                        stmt.a(10);
+                        stmt.bindNull(10);
                     } else {
-                        stmt.a(10, _tmp);
+                        stmt.bindString(10, _tmp);
                     }
                     // The format is stored as the VideoFormatConverter.toName string, and the null
                     // test is again on the converted value.
                     final String _tmp_1 = VideoFormatConverter.toName(value.getVideoFormat());
                     if (_tmp_1 == null) {
-                        stmt.a(11);
+                        stmt.bindNull(11);
                     } else {
-                        stmt.a(11, _tmp_1);
+                        stmt.bindString(11, _tmp_1);
                     }
                     if (value.getRemoteThumbnailUrl() == null) {
-                        stmt.a(12);
+                        stmt.bindNull(12);
                     } else {
-                        stmt.a(12, value.getRemoteThumbnailUrl());
+                        stmt.bindString(12, value.getRemoteThumbnailUrl());
                     }
                     // downloaded_percent is nullable here. The full-row reads bring a NULL back as
                     // a null Float through isNull, so the absent case survives a round trip.
                     if (value.getDownloadedPercent() == null) {
-                        stmt.a(13);
+                        stmt.bindNull(13);
                     } else {
-                        stmt.a(13, value.getDownloadedPercent());
+                        stmt.bindDouble(13, value.getDownloadedPercent());
                     }
                     // The queued time is stored as the Long from LongDateConverter.toLong. The
                     // reads turn it back with LongDateConverter.toDate, so the two converter calls
                     // must stay inverse to each other.
                     final Long _tmp_2 = LongDateConverter.toLong(value.getQueuedTimestamp());
                     if (_tmp_2 == null) {
-                        stmt.a(14);
+                        stmt.bindNull(14);
                     } else {
-                        stmt.a(14, _tmp_2);
+                        stmt.bindLong(14, _tmp_2);
                     }
                     // The downloaded time uses the same Long round trip as queued_timestamp at
                     // index 14.
                     final Long _tmp_3 = LongDateConverter.toLong(value.getDownloadedTimestamp());
                     if (_tmp_3 == null) {
-                        stmt.a(15);
+                        stmt.bindNull(15);
                     } else {
-                        stmt.a(15, _tmp_3);
+                        stmt.bindLong(15, _tmp_3);
                     }
                     // expiry_timestamp is bound as the raw Long with no converter. a(long)
                     // compares it numerically with <, and f() selects rows where it IS NULL, so
                     // its unit has to match whatever callers later pass to those methods.
                     if (value.getExpiryTimestamp() == null) {
-                        stmt.a(16);
+                        stmt.bindNull(16);
                     } else {
-                        stmt.a(16, value.getExpiryTimestamp());
+                        stmt.bindLong(16, value.getExpiryTimestamp());
                     }
                     // The getter is getShaHash, but the column is `sha1_hash`. Both the SQL text
                     // and the reads use that spelling.
                     if (value.getShaHash() == null) {
-                        stmt.a(17);
+                        stmt.bindNull(17);
                     } else {
-                        stmt.a(17, value.getShaHash());
+                        stmt.bindString(17, value.getShaHash());
                     }
                     if (value.getLanguageId() == null) {
-                        stmt.a(18);
+                        stmt.bindNull(18);
                     } else {
-                        stmt.a(18, value.getLanguageId());
+                        stmt.bindString(18, value.getLanguageId());
                     }
                     if (value.getLanguage() == null) {
-                        stmt.a(19);
+                        stmt.bindNull(19);
                     } else {
-                        stmt.a(19, value.getLanguage());
+                        stmt.bindString(19, value.getLanguage());
                     }
                     if (value.getLocalThumbnailUri() == null) {
-                        stmt.a(20);
+                        stmt.bindNull(20);
                     } else {
-                        stmt.a(20, value.getLocalThumbnailUri());
+                        stmt.bindString(20, value.getLocalThumbnailUri());
                     }
                     if (value.getVideoName() == null) {
-                        stmt.a(21);
+                        stmt.bindNull(21);
                     } else {
-                        stmt.a(21, value.getVideoName());
+                        stmt.bindString(21, value.getVideoName());
                     }
                     // The size is nullable here. The full-row reads use isNull so that a missing
                     // size comes back as null.
                     if (value.getSizeInKb() == null) {
-                        stmt.a(22);
+                        stmt.bindNull(22);
                     } else {
-                        stmt.a(22, value.getSizeInKb());
+                        stmt.bindDouble(22, value.getSizeInKb());
                     }
                     // Duration has no null branch, so the getter always supplies a value. Along
                     // with is_deleted at index 28, it is one of only two fields bound directly.
-                    stmt.a(23, value.getDurationInSecs());
+                    stmt.bindLong(23, value.getDurationInSecs());
                     if (value.getResolution() == null) {
-                        stmt.a(24);
+                        stmt.bindNull(24);
                     } else {
-                        stmt.a(24, value.getResolution());
+                        stmt.bindString(24, value.getResolution());
                     }
                     if (value.getPlaylistName() == null) {
-                        stmt.a(25);
+                        stmt.bindNull(25);
                     } else {
-                        stmt.a(25, value.getPlaylistName());
+                        stmt.bindString(25, value.getPlaylistName());
                     }
                     if (value.getDeliverySource() == null) {
-                        stmt.a(26);
+                        stmt.bindNull(26);
                     } else {
-                        stmt.a(26, value.getDeliverySource());
+                        stmt.bindString(26, value.getDeliverySource());
                     }
                     if (value.getSyllabusId() == null) {
-                        stmt.a(27);
+                        stmt.bindNull(27);
                     } else {
-                        stmt.a(27, value.getSyllabusId());
+                        stmt.bindString(27, value.getSyllabusId());
                     }
                     // is_deleted comes from the entity like any other column. Writing an entity
                     // whose flag is 0 over a row that e() had flagged makes that row visible again
                     // to the is_deleted = 0 queries.
-                    stmt.a(28, value.getIsDeleted());
+                    stmt.bindLong(28, value.getIsDeleted());
                     // The cipher is stored as the VideoCipherConverter.toName string, and the null
                     // test is on that string.
                     final String _tmp_4 = VideoCipherConverter.toName(value.getCipher());
                     if (_tmp_4 == null) {
-                        stmt.a(29);
+                        stmt.bindNull(29);
                     } else {
-                        stmt.a(29, _tmp_4);
+                        stmt.bindString(29, _tmp_4);
                     }
                     // Index 30 is the last placeholder. A new column would go at 31, and the
                     // update adapter's WHERE indices would then shift to 32 and 33.
                     if (value.getRsaEncryptedKey() == null) {
-                        stmt.a(30);
+                        stmt.bindNull(30);
                     } else {
-                        stmt.a(30, value.getRsaEncryptedKey());
+                        stmt.bindString(30, value.getRsaEncryptedKey());
                     }
                 }
             }
@@ -295,7 +295,7 @@ public final class OfflineVideoDaoImpl implements OfflineVideoDao {
             // Returns the SQL text used by the binding method above. The patch lookup passes null
             // parameter types because this overload takes no arguments.
             @Override
-            public String a() {
+            public String createQuery() {
                 Patch patch = EvdezoCrashReporter.getPatch(getClass(), "a", null);
                 // This test is written the other way round from the other gates. The built-in SQL
                 // is returned when there is no patch or the patch defers, and the patch runs in
@@ -319,7 +319,7 @@ public final class OfflineVideoDaoImpl implements OfflineVideoDao {
         // layout, and the WHERE keys come after it.
         this.__updateAdapterOfOfflineVideo = new EntityDeletionOrUpdateAdapter<OfflineVideo>(__db) {
             @Override
-            public void a(final  SupportSQLiteStatement stmt,
+            public void bind(final  SupportSQLiteStatement stmt,
                     final OfflineVideo value) {
                 // The key is the same name and parameter types as the insert binder. Only the
                 // enclosing anonymous class tells the two apart.
@@ -333,175 +333,175 @@ public final class OfflineVideoDaoImpl implements OfflineVideoDao {
                     // the same columns in the same order. A change to one binder has to be copied
                     // to the other.
                     if (value.getVideoId() == null) {
-                        stmt.a(1);
+                        stmt.bindNull(1);
                     } else {
-                        stmt.a(1, value.getVideoId());
+                        stmt.bindString(1, value.getVideoId());
                     }
                     if (value.getUserId() == null) {
-                        stmt.a(2);
+                        stmt.bindNull(2);
                     } else {
-                        stmt.a(2, value.getUserId());
+                        stmt.bindString(2, value.getUserId());
                     }
                     if (value.getRemoteUri() == null) {
-                        stmt.a(3);
+                        stmt.bindNull(3);
                     } else {
-                        stmt.a(3, value.getRemoteUri());
+                        stmt.bindString(3, value.getRemoteUri());
                     }
                     // As in the insert, index 4 writes to `local_url`.
                     if (value.getLocalUri() == null) {
-                        stmt.a(4);
+                        stmt.bindNull(4);
                     } else {
-                        stmt.a(4, value.getLocalUri());
+                        stmt.bindString(4, value.getLocalUri());
                     }
                     if (value.getChapterId() == null) {
-                        stmt.a(5);
+                        stmt.bindNull(5);
                     } else {
-                        stmt.a(5, value.getChapterId());
+                        stmt.bindString(5, value.getChapterId());
                     }
                     if (value.getPlaylistId() == null) {
-                        stmt.a(6);
+                        stmt.bindNull(6);
                     } else {
-                        stmt.a(6, value.getPlaylistId());
+                        stmt.bindString(6, value.getPlaylistId());
                     }
                     if (value.getChapterName() == null) {
-                        stmt.a(7);
+                        stmt.bindNull(7);
                     } else {
-                        stmt.a(7, value.getChapterName());
+                        stmt.bindString(7, value.getChapterName());
                     }
                     if (value.getSubjectId() == null) {
-                        stmt.a(8);
+                        stmt.bindNull(8);
                     } else {
-                        stmt.a(8, value.getSubjectId());
+                        stmt.bindString(8, value.getSubjectId());
                     }
                     if (value.getSubjectName() == null) {
-                        stmt.a(9);
+                        stmt.bindNull(9);
                     } else {
-                        stmt.a(9, value.getSubjectName());
+                        stmt.bindString(9, value.getSubjectName());
                     }
                     final String _tmp = DownloadStatusConverter.toName(value.getDownloadStatus());
                     if (_tmp == null) {
-                        stmt.a(10);
+                        stmt.bindNull(10);
                     } else {
-                        stmt.a(10, _tmp);
+                        stmt.bindString(10, _tmp);
                     }
                     final String _tmp_1 = VideoFormatConverter.toName(value.getVideoFormat());
                     if (_tmp_1 == null) {
-                        stmt.a(11);
+                        stmt.bindNull(11);
                     } else {
-                        stmt.a(11, _tmp_1);
+                        stmt.bindString(11, _tmp_1);
                     }
                     if (value.getRemoteThumbnailUrl() == null) {
-                        stmt.a(12);
+                        stmt.bindNull(12);
                     } else {
-                        stmt.a(12, value.getRemoteThumbnailUrl());
+                        stmt.bindString(12, value.getRemoteThumbnailUrl());
                     }
                     if (value.getDownloadedPercent() == null) {
-                        stmt.a(13);
+                        stmt.bindNull(13);
                     } else {
-                        stmt.a(13, value.getDownloadedPercent());
+                        stmt.bindDouble(13, value.getDownloadedPercent());
                     }
                     final Long _tmp_2 = LongDateConverter.toLong(value.getQueuedTimestamp());
                     if (_tmp_2 == null) {
-                        stmt.a(14);
+                        stmt.bindNull(14);
                     } else {
-                        stmt.a(14, _tmp_2);
+                        stmt.bindLong(14, _tmp_2);
                     }
                     final Long _tmp_3 = LongDateConverter.toLong(value.getDownloadedTimestamp());
                     if (_tmp_3 == null) {
-                        stmt.a(15);
+                        stmt.bindNull(15);
                     } else {
-                        stmt.a(15, _tmp_3);
+                        stmt.bindLong(15, _tmp_3);
                     }
                     if (value.getExpiryTimestamp() == null) {
-                        stmt.a(16);
+                        stmt.bindNull(16);
                     } else {
-                        stmt.a(16, value.getExpiryTimestamp());
+                        stmt.bindLong(16, value.getExpiryTimestamp());
                     }
                     if (value.getShaHash() == null) {
-                        stmt.a(17);
+                        stmt.bindNull(17);
                     } else {
-                        stmt.a(17, value.getShaHash());
+                        stmt.bindString(17, value.getShaHash());
                     }
                     if (value.getLanguageId() == null) {
-                        stmt.a(18);
+                        stmt.bindNull(18);
                     } else {
-                        stmt.a(18, value.getLanguageId());
+                        stmt.bindString(18, value.getLanguageId());
                     }
                     if (value.getLanguage() == null) {
-                        stmt.a(19);
+                        stmt.bindNull(19);
                     } else {
-                        stmt.a(19, value.getLanguage());
+                        stmt.bindString(19, value.getLanguage());
                     }
                     if (value.getLocalThumbnailUri() == null) {
-                        stmt.a(20);
+                        stmt.bindNull(20);
                     } else {
-                        stmt.a(20, value.getLocalThumbnailUri());
+                        stmt.bindString(20, value.getLocalThumbnailUri());
                     }
                     if (value.getVideoName() == null) {
-                        stmt.a(21);
+                        stmt.bindNull(21);
                     } else {
-                        stmt.a(21, value.getVideoName());
+                        stmt.bindString(21, value.getVideoName());
                     }
                     if (value.getSizeInKb() == null) {
-                        stmt.a(22);
+                        stmt.bindNull(22);
                     } else {
-                        stmt.a(22, value.getSizeInKb());
+                        stmt.bindDouble(22, value.getSizeInKb());
                     }
-                    stmt.a(23, value.getDurationInSecs());
+                    stmt.bindLong(23, value.getDurationInSecs());
                     if (value.getResolution() == null) {
-                        stmt.a(24);
+                        stmt.bindNull(24);
                     } else {
-                        stmt.a(24, value.getResolution());
+                        stmt.bindString(24, value.getResolution());
                     }
                     if (value.getPlaylistName() == null) {
-                        stmt.a(25);
+                        stmt.bindNull(25);
                     } else {
-                        stmt.a(25, value.getPlaylistName());
+                        stmt.bindString(25, value.getPlaylistName());
                     }
                     if (value.getDeliverySource() == null) {
-                        stmt.a(26);
+                        stmt.bindNull(26);
                     } else {
-                        stmt.a(26, value.getDeliverySource());
+                        stmt.bindString(26, value.getDeliverySource());
                     }
                     if (value.getSyllabusId() == null) {
-                        stmt.a(27);
+                        stmt.bindNull(27);
                     } else {
-                        stmt.a(27, value.getSyllabusId());
+                        stmt.bindString(27, value.getSyllabusId());
                     }
                     // is_deleted is rewritten from the entity here too, so an update can set the
                     // soft-delete flag back to 0 as well as to 1.
-                    stmt.a(28, value.getIsDeleted());
+                    stmt.bindLong(28, value.getIsDeleted());
                     final String _tmp_4 = VideoCipherConverter.toName(value.getCipher());
                     if (_tmp_4 == null) {
-                        stmt.a(29);
+                        stmt.bindNull(29);
                     } else {
-                        stmt.a(29, _tmp_4);
+                        stmt.bindString(29, _tmp_4);
                     }
                     if (value.getRsaEncryptedKey() == null) {
-                        stmt.a(30);
+                        stmt.bindNull(30);
                     } else {
-                        stmt.a(30, value.getRsaEncryptedKey());
+                        stmt.bindString(30, value.getRsaEncryptedKey());
                     }
                     // With 30 SET placeholders, the WHERE placeholders are 31 and 32. Both take
                     // the entity's own ids, so the matched row has its key rewritten to the same
                     // values.
                     if (value.getVideoId() == null) {
-                        stmt.a(31);
+                        stmt.bindNull(31);
                     } else {
-                        stmt.a(31, value.getVideoId());
+                        stmt.bindString(31, value.getVideoId());
                     }
                     // video_id goes to 31 and user_id to 32, following the order of the WHERE
                     // clause in a() below.
                     if (value.getUserId() == null) {
-                        stmt.a(32);
+                        stmt.bindNull(32);
                     } else {
-                        stmt.a(32, value.getUserId());
+                        stmt.bindString(32, value.getUserId());
                     }
                 }
             }
 
             @Override
-            public String a() {
+            public String createQuery() {
                 // The no-argument SQL getter has its own patch key on this anonymous class.
                 Patch patch = EvdezoCrashReporter.getPatch(getClass(), "a", null);
                 if (patch == null || patch.callSuper()) {
@@ -520,7 +520,7 @@ public final class OfflineVideoDaoImpl implements OfflineVideoDao {
         // Text for the soft delete that e() runs.
         this.__preparedStmtOfMarkDeleted = new SharedSQLiteStatement(__db) {
             @Override
-            public String a() {
+            public String createQuery() {
                 Patch patch5 = EvdezoCrashReporter.getPatch(getClass(), "a", null);
                 if (patch5 == null || patch5.callSuper()) {
                     // This only sets the flag. After it runs, the is_deleted = 0 reads stop
@@ -537,7 +537,7 @@ public final class OfflineVideoDaoImpl implements OfflineVideoDao {
         // Text for the expiry rewrite that a(String, String, long) runs.
         this.__preparedStmtOfUpdateExpiry = new SharedSQLiteStatement(__db) {
             @Override
-            public String a() {
+            public String createQuery() {
                 Patch patch4 = EvdezoCrashReporter.getPatch(getClass(), "a", null);
                 if (patch4 == null || patch4.callSuper()) {
                     // The placeholders are the new expiry, then video_id, then user_id: the SET
@@ -553,7 +553,7 @@ public final class OfflineVideoDaoImpl implements OfflineVideoDao {
         // Text for the hard delete that g() runs.
         this.__preparedStmtOfDelete = new SharedSQLiteStatement(__db) {
             @Override
-            public String a() {
+            public String createQuery() {
                 Patch patch3 = EvdezoCrashReporter.getPatch(getClass(), "a", null);
                 if (patch3 == null || patch3.callSuper()) {
                     // user_id comes before video_id here, the reverse of the other statements, so
@@ -569,7 +569,7 @@ public final class OfflineVideoDaoImpl implements OfflineVideoDao {
         // Text for the bulk status move that a(String, String, String) runs.
         this.__preparedStmtOfUpdateStatus = new SharedSQLiteStatement(__db) {
             @Override
-            public String a() {
+            public String createQuery() {
                 Patch patch2 = EvdezoCrashReporter.getPatch(getClass(), "a", null);
                 if (patch2 == null || patch2.callSuper()) {
                     // download_status appears in both SET and WHERE. The first ? is the new status
@@ -591,7 +591,7 @@ public final class OfflineVideoDaoImpl implements OfflineVideoDao {
      * paths.
      */
     @Override
-    public void a(final OfflineVideo video) {
+    public void insertVideo(final OfflineVideo video) {
         // There are several overloads named a, so the parameter type OfflineVideo.class is what
         // picks this one out. The DAO-level methods are keyed on OfflineVideoDaoImpl.class rather
         // than getClass().
@@ -601,14 +601,14 @@ public final class OfflineVideoDaoImpl implements OfflineVideoDao {
                     .setMethod(patch7.getMethodForPatch()).setTarget(this).setArguments(new Object[] { video })
                     .toPatchJoinPoint());
         } else {
-            __db.g();
+            __db.beginTransaction();
             try {
                 // The insertion adapter receives the whole entity, so every column comes from it,
                 // including is_deleted.
-                __insertionAdapterOfOfflineVideo.a(video);
-                __db.k();
+                __insertionAdapterOfOfflineVideo.insert(video);
+                __db.setTransactionSuccessful();
             } finally {
-                __db.h();
+                __db.endTransaction();
             }
         }
     }
@@ -618,21 +618,21 @@ public final class OfflineVideoDaoImpl implements OfflineVideoDao {
      * in the insert applies.
      */
     @Override
-    public void b(final OfflineVideo video) {
+    public void deleteVideo(final OfflineVideo video) {
         Patch patch11 = EvdezoCrashReporter.getPatch(OfflineVideoDaoImpl.class, "b", OfflineVideo.class);
         if (patch11 != null && !patch11.callSuper()) {
             patch11.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch11.getClassForPatch())
                     .setMethod(patch11.getMethodForPatch()).setTarget(this).setArguments(new Object[] { video })
                     .toPatchJoinPoint());
         } else {
-            __db.g();
+            __db.beginTransaction();
             try {
                 // The update adapter writes all 30 columns. A caller holding a partly filled
                 // entity overwrites the stored values with whatever it carries.
-                __updateAdapterOfOfflineVideo.a(video);
-                __db.k();
+                __updateAdapterOfOfflineVideo.handle(video);
+                __db.setTransactionSuccessful();
             } finally {
-                __db.h();
+                __db.endTransaction();
             }
         }
     }
@@ -642,7 +642,7 @@ public final class OfflineVideoDaoImpl implements OfflineVideoDao {
      * but the statement wants them in the opposite order.
      */
     @Override
-    public void e(final String userId, final String videoId) {
+    public void markVideoDeleted(final String userId, final String videoId) {
         Patch patch2 = EvdezoCrashReporter.getPatch(OfflineVideoDaoImpl.class, "e", String.class, String.class);
         if (patch2 != null && !patch2.callSuper()) {
             patch2.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch2.getClassForPatch())
@@ -651,30 +651,30 @@ public final class OfflineVideoDaoImpl implements OfflineVideoDao {
         } else {
             // The statement comes from c() before g(). It is handed back through a(_stmt) in
             // finally, after h(), so it is returned even when binding or running it throws.
-            final SupportSQLiteStatement _stmt = __preparedStmtOfMarkDeleted.c();
-            __db.g();
+            final SupportSQLiteStatement _stmt = __preparedStmtOfMarkDeleted.acquire();
+            __db.beginTransaction();
             try {
                 // videoId goes to index 1 even though it is the second parameter, because the SQL
                 // lists video_id=? first.
                 if (videoId == null) {
-                    _stmt.a(1);
+                    _stmt.bindNull(1);
                 } else {
-                    _stmt.a(1, videoId);
+                    _stmt.bindString(1, videoId);
                 }
                 // userId goes to index 2, matching user_id=? in the SQL.
                 if (userId == null) {
-                    _stmt.a(2);
+                    _stmt.bindNull(2);
                 } else {
-                    _stmt.a(2, userId);
+                    _stmt.bindString(2, userId);
                 }
-                _stmt.a();
+                _stmt.executeUpdateDelete();
                 // k() follows the _stmt.a() call, so it is not reached if that call throws.
-                __db.k();
+                __db.setTransactionSuccessful();
             } finally {
                 // h() comes first in finally, then the statement is handed back, so both run
                 // whatever happened in the try block.
-                __db.h();
-                __preparedStmtOfMarkDeleted.a(_stmt);
+                __db.endTransaction();
+                __preparedStmtOfMarkDeleted.release(_stmt);
             }
         }
     }
@@ -685,7 +685,7 @@ public final class OfflineVideoDaoImpl implements OfflineVideoDao {
      * whose expiry IS NULL.
      */
     @Override
-    public void a(final String userId, final String videoId, final long expiry) {
+    public void updateProgress(final String userId, final String videoId, final long expiry) {
         // long.class in the key separates this overload from a(String, String, String).
         Patch patch7 = EvdezoCrashReporter.getPatch(OfflineVideoDaoImpl.class, "a", String.class, String.class, long.class);
         if (patch7 != null && !patch7.callSuper()) {
@@ -693,31 +693,31 @@ public final class OfflineVideoDaoImpl implements OfflineVideoDao {
                     .setMethod(patch7.getMethodForPatch()).setTarget(this)
                     .setArguments(new Object[] { userId, videoId, Long.valueOf(expiry) }).toPatchJoinPoint());
         } else {
-            final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateExpiry.c();
-            __db.g();
+            final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateExpiry.acquire();
+            __db.beginTransaction();
             try {
                 // Bind order is 1 = expiry, 2 = video_id, 3 = user_id. This follows the
                 // SET-then-WHERE order of the SQL, not the parameter order.
                 int _argIndex = 1;
-                _stmt.a(_argIndex, expiry);
+                _stmt.bindLong(_argIndex, expiry);
                 _argIndex = 2;
                 if (videoId == null) {
-                    _stmt.a(_argIndex);
+                    _stmt.bindNull(_argIndex);
                 } else {
-                    _stmt.a(_argIndex, videoId);
+                    _stmt.bindString(_argIndex, videoId);
                 }
                 _argIndex = 3;
                 if (userId == null) {
-                    _stmt.a(_argIndex);
+                    _stmt.bindNull(_argIndex);
                 } else {
-                    _stmt.a(_argIndex, userId);
+                    _stmt.bindString(_argIndex, userId);
                 }
                 // Runs the statement only after all three indices are set.
-                _stmt.a();
-                __db.k();
+                _stmt.executeUpdateDelete();
+                __db.setTransactionSuccessful();
             } finally {
-                __db.h();
-                __preparedStmtOfUpdateExpiry.a(_stmt);
+                __db.endTransaction();
+                __preparedStmtOfUpdateExpiry.release(_stmt);
             }
         }
     }
@@ -727,33 +727,33 @@ public final class OfflineVideoDaoImpl implements OfflineVideoDao {
      * until this runs for them.
      */
     @Override
-    public void g(final String userId, final String videoId) {
+    public void deleteVideoProgress(final String userId, final String videoId) {
         Patch patch6 = EvdezoCrashReporter.getPatch(OfflineVideoDaoImpl.class, "g", String.class, String.class);
         if (patch6 != null && !patch6.callSuper()) {
             patch6.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch6.getClassForPatch())
                     .setMethod(patch6.getMethodForPatch()).setTarget(this).setArguments(new Object[] { userId, videoId })
                     .toPatchJoinPoint());
         } else {
-            final SupportSQLiteStatement _stmt = __preparedStmtOfDelete.c();
-            __db.g();
+            final SupportSQLiteStatement _stmt = __preparedStmtOfDelete.acquire();
+            __db.beginTransaction();
             try {
                 // userId binds at index 1 here, unlike in e(), because this SQL names user_id=?
                 // first. Reusing e()'s binding code here would match the wrong column pair.
                 if (userId == null) {
-                    _stmt.a(1);
+                    _stmt.bindNull(1);
                 } else {
-                    _stmt.a(1, userId);
+                    _stmt.bindString(1, userId);
                 }
                 if (videoId == null) {
-                    _stmt.a(2);
+                    _stmt.bindNull(2);
                 } else {
-                    _stmt.a(2, videoId);
+                    _stmt.bindString(2, videoId);
                 }
-                _stmt.a();
-                __db.k();
+                _stmt.executeUpdateDelete();
+                __db.setTransactionSuccessful();
             } finally {
-                __db.h();
-                __preparedStmtOfDelete.a(_stmt);
+                __db.endTransaction();
+                __preparedStmtOfDelete.release(_stmt);
             }
         }
     }
@@ -765,7 +765,7 @@ public final class OfflineVideoDaoImpl implements OfflineVideoDao {
      * DownloadStatusConverter.toName writes.
      */
     @Override
-    public void a(final String userId, final String initialState,
+    public void updateVideoField(final String userId, final String initialState,
             final String finalState) {
         // Three String parameter types form the key, separating this from the two-String a(String,
         // String).
@@ -775,36 +775,36 @@ public final class OfflineVideoDaoImpl implements OfflineVideoDao {
                     .setMethod(patch13.getMethodForPatch()).setTarget(this)
                     .setArguments(new Object[] { userId, initialState, finalState }).toPatchJoinPoint());
         } else {
-            final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateStatus.c();
-            __db.g();
+            final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateStatus.acquire();
+            __db.beginTransaction();
             try {
                 // finalState is bound first because the SET placeholder comes before the WHERE
                 // ones. Swapping indices 1 and 2 would move rows in the opposite direction.
                 int _argIndex = 1;
                 if (finalState == null) {
-                    _stmt.a(_argIndex);
+                    _stmt.bindNull(_argIndex);
                 } else {
-                    _stmt.a(_argIndex, finalState);
+                    _stmt.bindString(_argIndex, finalState);
                 }
                 _argIndex = 2;
                 if (initialState == null) {
-                    _stmt.a(_argIndex);
+                    _stmt.bindNull(_argIndex);
                 } else {
-                    _stmt.a(_argIndex, initialState);
+                    _stmt.bindString(_argIndex, initialState);
                 }
                 // userId at index 3 limits the move to one user. Flagged rows are included, since
                 // the SQL has no is_deleted test.
                 _argIndex = 3;
                 if (userId == null) {
-                    _stmt.a(_argIndex);
+                    _stmt.bindNull(_argIndex);
                 } else {
-                    _stmt.a(_argIndex, userId);
+                    _stmt.bindString(_argIndex, userId);
                 }
-                _stmt.a();
-                __db.k();
+                _stmt.executeUpdateDelete();
+                __db.setTransactionSuccessful();
             } finally {
-                __db.h();
-                __preparedStmtOfUpdateStatus.a(_stmt);
+                __db.endTransaction();
+                __preparedStmtOfUpdateStatus.release(_stmt);
             }
         }
     }
@@ -814,7 +814,7 @@ public final class OfflineVideoDaoImpl implements OfflineVideoDao {
      * such row, the callable throws rather than returning null.
      */
     @Override
-    public Single<OfflineVideo> a(final String userId,
+    public Single<OfflineVideo> getVideo(final String userId,
             final String videoId) {
         Patch patch15 = EvdezoCrashReporter.getPatch(OfflineVideoDaoImpl.class, "a", String.class, String.class);
         if (patch15 != null && !patch15.callSuper()) {
@@ -828,20 +828,20 @@ public final class OfflineVideoDaoImpl implements OfflineVideoDao {
             final String _sql = "SELECT * FROM offline_video WHERE video_id=? AND user_id=? AND is_deleted = 0";
             // The 2 equals the number of ? in _sql. The bind indices below run 1..2, video_id
             // before user_id as in the WHERE clause.
-            final RoomSQLiteQuery _statement = RoomSQLiteQuery.a(_sql, 2);
+            final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
             // The arguments are bound now, when the method is called, not when the callable runs.
             // Every call() reuses this one _statement with these values.
             if (videoId == null) {
-                _statement.a(1);
+                _statement.bindNull(1);
             } else {
-                _statement.a(1, videoId);
+                _statement.bindString(1, videoId);
             }
             if (userId == null) {
-                _statement.a(2);
+                _statement.bindNull(2);
             } else {
-                _statement.a(2, userId);
+                _statement.bindString(2, userId);
             }
-            return Single.b(new Callable<OfflineVideo>() {
+            return Single.fromCallable(new Callable<OfflineVideo>() {
                 @Override
                 public OfflineVideo call() throws Exception {
                     // call() has its own patch key on this anonymous class. With no patch it hands
@@ -866,7 +866,7 @@ public final class OfflineVideoDaoImpl implements OfflineVideoDao {
                     } else {
                         // The cursor is closed in finally, so it is released on the empty-result
                         // throw and on any read error.
-                        final Cursor _cursor = __db.a(_statement);
+                        final Cursor _cursor = __db.query(_statement);
                         try {
                             // Columns are found by name, so their order in the SQL does not
                             // matter, but each name must exist in the result. Android's
@@ -1014,7 +1014,7 @@ public final class OfflineVideoDaoImpl implements OfflineVideoDao {
                             // text followed by _statement.b(). A video that never existed and one
                             // flagged by e() end up the same way.
                             if(_result == null) {
-                                throw new EmptyResultSetException("Query returned empty result set: " + _statement.b());
+                                throw new EmptyResultSetException("Query returned empty result set: " + _statement.getSql());
                             }
                             return _result;
                         } finally {
@@ -1039,7 +1039,7 @@ public final class OfflineVideoDaoImpl implements OfflineVideoDao {
                         super.finalize();
                         return;
                     }
-                    _statement.a();
+                    _statement.release();
                 }
             });
         }
@@ -1050,7 +1050,7 @@ public final class OfflineVideoDaoImpl implements OfflineVideoDao {
      * absent row throws the same way as in a(String, String).
      */
     @Override
-    public Single<OfflineVideoItem> b(final String userId,
+    public Single<OfflineVideoItem> getVideoSummary(final String userId,
             final String videoId) {
         Patch patch15 = EvdezoCrashReporter.getPatch(OfflineVideoDaoImpl.class, "b", String.class, String.class);
         if (patch15 != null && !patch15.callSuper()) {
@@ -1063,18 +1063,18 @@ public final class OfflineVideoDaoImpl implements OfflineVideoDao {
             // syllabus_id and is_deleted, none of which the OfflineVideoItem constructor takes.
             final String _sql = "SELECT video_id, local_url, remote_thumbnail_url, playlist_name, user_id, playlist_id, chapter_id, delivery_source, language_id, downloaded_percent, language, remote_uri, download_status, size_in_kb, duration_in_secs, video_name, local_thumbnail_uri, expiry_timestamp, video_format, cipher, rsa_encrypted_key FROM offline_video WHERE video_id=? AND user_id=? AND is_deleted = 0";
             // Two placeholders: video_id at 1, user_id at 2.
-            final RoomSQLiteQuery _statement = RoomSQLiteQuery.a(_sql, 2);
+            final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
             if (videoId == null) {
-                _statement.a(1);
+                _statement.bindNull(1);
             } else {
-                _statement.a(1, videoId);
+                _statement.bindString(1, videoId);
             }
             if (userId == null) {
-                _statement.a(2);
+                _statement.bindNull(2);
             } else {
-                _statement.a(2, userId);
+                _statement.bindString(2, userId);
             }
-            return Single.b(new Callable<OfflineVideoItem>() {
+            return Single.fromCallable(new Callable<OfflineVideoItem>() {
                 @Override
                 public OfflineVideoItem call() throws Exception {
                     // Same two-level gate as the full-row read. call() delegates to a(), and each
@@ -1097,7 +1097,7 @@ public final class OfflineVideoDaoImpl implements OfflineVideoDao {
                                 .setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
                     } else {
                         // The cursor is closed in finally on every path.
-                        final Cursor _cursor = __db.a(_statement);
+                        final Cursor _cursor = __db.query(_statement);
                         try {
                             // These lookups go by name as well, so the SELECT list above can be
                             // reordered freely but must keep every name requested here.
@@ -1189,7 +1189,7 @@ public final class OfflineVideoDaoImpl implements OfflineVideoDao {
                             }
                             // An empty result throws b_2, as in the full-row read above.
                             if(_result == null) {
-                                throw new EmptyResultSetException("Query returned empty result set: " + _statement.b());
+                                throw new EmptyResultSetException("Query returned empty result set: " + _statement.getSql());
                             }
                             return _result;
                         } finally {
@@ -1212,7 +1212,7 @@ public final class OfflineVideoDaoImpl implements OfflineVideoDao {
                         super.finalize();
                         return;
                     }
-                    _statement.a();
+                    _statement.release();
                 }
             });
         }
@@ -1223,7 +1223,7 @@ public final class OfflineVideoDaoImpl implements OfflineVideoDao {
      * counts.
      */
     @Override
-    public Flowable<List<OfflineSubjectListDataItem>> a(final String userId) {
+    public Flowable<List<OfflineSubjectListDataItem>> observeSessions(final String userId) {
         // The single String.class parameter separates this key from a(long) and the other a
         // overloads.
         Patch patch6 = EvdezoCrashReporter.getPatch(OfflineVideoDaoImpl.class, "a", String.class);
@@ -1239,15 +1239,15 @@ public final class OfflineVideoDaoImpl implements OfflineVideoDao {
             // chapter_count 2.
             final String _sql = "select subject_id, subject_name, count(video_id) as video_count, count(distinct chapter_id) as chapter_count from offline_video WHERE user_id=? AND is_deleted = 0 group by subject_name";
             // One placeholder, user_id.
-            final RoomSQLiteQuery _statement = RoomSQLiteQuery.a(_sql, 1);
+            final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
             if (userId == null) {
-                _statement.a(1);
+                _statement.bindNull(1);
             } else {
-                _statement.a(1, userId);
+                _statement.bindString(1, userId);
             }
             // The table array names offline_video, the only table this SQL reads. The callable
             // rebuilds the whole list on each call using the same bound _statement.
-            return RxRoom.a(__db, new String[]{"offline_video"}, new Callable<List<OfflineSubjectListDataItem>>() {
+            return RxRoom.createFlowable(__db, false, new String[]{"offline_video"}, new Callable<List<OfflineSubjectListDataItem>>() {
                 @Override
                 public List<OfflineSubjectListDataItem> call() throws Exception {
                     // Two gates again: call() first, then a(), each looked up on this anonymous
@@ -1269,7 +1269,7 @@ public final class OfflineVideoDaoImpl implements OfflineVideoDao {
                                 .setClassOfMethod(patch6.getClassForPatch()).setMethod(patch6.getMethodForPatch())
                                 .setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
                     } else {
-                        final Cursor _cursor = __db.a(_statement);
+                        final Cursor _cursor = __db.query(_statement);
                         try {
                             // The aliases video_count and chapter_count must match the "as" names
                             // in the SQL, or getColumnIndexOrThrow throws.
@@ -1316,7 +1316,7 @@ public final class OfflineVideoDaoImpl implements OfflineVideoDao {
                         return;
                     }
                     // Reached only when no finalize patch exists.
-                    _statement.a();
+                    _statement.release();
                 }
             });
         }
@@ -1327,7 +1327,7 @@ public final class OfflineVideoDaoImpl implements OfflineVideoDao {
      * a(String) groups subjects.
      */
     @Override
-    public Flowable<List<OfflineChapterListDataItem>> c(
+    public Flowable<List<OfflineChapterListDataItem>> observeSessionEvents(
             final String userId, final String subjectName) {
         Patch patch12 = EvdezoCrashReporter.getPatch(OfflineVideoDaoImpl.class, "c", String.class, String.class);
         if (patch12 != null && !patch12.callSuper()) {
@@ -1339,21 +1339,21 @@ public final class OfflineVideoDaoImpl implements OfflineVideoDao {
             // chapter_name is a bare column taken from one of its rows. The bind order is
             // subject_name at 1, then user_id at 2.
             final String _sql = "select chapter_id, chapter_name, count(video_id) as video_count from offline_video where  subject_name =? AND user_id=? AND is_deleted = 0 group by chapter_id";
-            final RoomSQLiteQuery _statement = RoomSQLiteQuery.a(_sql, 2);
+            final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
             // The parameter order is (userId, subjectName), but subjectName binds first because it
             // comes first in the WHERE clause.
             if (subjectName == null) {
-                _statement.a(1);
+                _statement.bindNull(1);
             } else {
-                _statement.a(1, subjectName);
+                _statement.bindString(1, subjectName);
             }
             if (userId == null) {
-                _statement.a(2);
+                _statement.bindNull(2);
             } else {
-                _statement.a(2, userId);
+                _statement.bindString(2, userId);
             }
             // Same table array and one-statement reuse as in the subject list.
-            return RxRoom.a(__db, new String[]{"offline_video"}, new Callable<List<OfflineChapterListDataItem>>() {
+            return RxRoom.createFlowable(__db, false, new String[]{"offline_video"}, new Callable<List<OfflineChapterListDataItem>>() {
                 @Override
                 public List<OfflineChapterListDataItem> call() throws Exception {
                     Patch patch11 = EvdezoCrashReporter.getPatch(getClass(), "call", null);
@@ -1373,7 +1373,7 @@ public final class OfflineVideoDaoImpl implements OfflineVideoDao {
                                 .setClassOfMethod(patch12.getClassForPatch()).setMethod(patch12.getMethodForPatch())
                                 .setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
                     } else {
-                        final Cursor _cursor = __db.a(_statement);
+                        final Cursor _cursor = __db.query(_statement);
                         try {
                             final int _cursorIndexOfChapterId = _cursor.getColumnIndexOrThrow("chapter_id");
                             final int _cursorIndexOfChapterName = _cursor.getColumnIndexOrThrow("chapter_name");
@@ -1414,7 +1414,7 @@ public final class OfflineVideoDaoImpl implements OfflineVideoDao {
                         return;
                     }
                     // Reached only when no finalize patch exists.
-                    _statement.a();
+                    _statement.release();
                 }
             });
         }
@@ -1425,7 +1425,7 @@ public final class OfflineVideoDaoImpl implements OfflineVideoDao {
      * as b(String, String) applied per row.
      */
     @Override
-    public Flowable<List<OfflineVideoItem>> d(
+    public Flowable<List<OfflineVideoItem>> observeVideoSummaries(
             final String userId, final String chapterId) {
         Patch patch10 = EvdezoCrashReporter.getPatch(OfflineVideoDaoImpl.class, "d", String.class, String.class);
         if (patch10 != null && !patch10.callSuper()) {
@@ -1436,21 +1436,21 @@ public final class OfflineVideoDaoImpl implements OfflineVideoDao {
             // These are the same 21 columns as b(String, String), so any column change must be
             // made in both places. chapter_id binds at 1 and user_id at 2.
             final String _sql = "select video_id, local_url,remote_thumbnail_url, playlist_name,user_id,playlist_id,  chapter_id, delivery_source, language_id, downloaded_percent, language, remote_uri, download_status, size_in_kb, duration_in_secs, video_name, local_thumbnail_uri, expiry_timestamp, video_format, cipher, rsa_encrypted_key from offline_video where chapter_id = ? AND user_id=? AND is_deleted = 0";
-            final RoomSQLiteQuery _statement = RoomSQLiteQuery.a(_sql, 2);
+            final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
             // chapterId binds at index 1 even though it is the second parameter.
             if (chapterId == null) {
-                _statement.a(1);
+                _statement.bindNull(1);
             } else {
-                _statement.a(1, chapterId);
+                _statement.bindString(1, chapterId);
             }
             if (userId == null) {
-                _statement.a(2);
+                _statement.bindNull(2);
             } else {
-                _statement.a(2, userId);
+                _statement.bindString(2, userId);
             }
             // Same table array as the other list queries, with the bound _statement shared across
             // calls.
-            return RxRoom.a(__db, new String[]{"offline_video"}, new Callable<List<OfflineVideoItem>>() {
+            return RxRoom.createFlowable(__db, false, new String[]{"offline_video"}, new Callable<List<OfflineVideoItem>>() {
                 @Override
                 public List<OfflineVideoItem> call() throws Exception {
                     Patch patch9 = EvdezoCrashReporter.getPatch(getClass(), "call", null);
@@ -1470,7 +1470,7 @@ public final class OfflineVideoDaoImpl implements OfflineVideoDao {
                                 .setClassOfMethod(patch10.getClassForPatch()).setMethod(patch10.getMethodForPatch())
                                 .setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
                     } else {
-                        final Cursor _cursor = __db.a(_statement);
+                        final Cursor _cursor = __db.query(_statement);
                         try {
                             // Lookups are by name, and "remote_thumbnail_url" feeds the image url.
                             final int _cursorIndexOfVideoId = _cursor.getColumnIndexOrThrow("video_id");
@@ -1578,7 +1578,7 @@ public final class OfflineVideoDaoImpl implements OfflineVideoDao {
                         return;
                     }
                     // Reached only when no finalize patch exists.
-                    _statement.a();
+                    _statement.release();
                 }
             });
         }
@@ -1589,7 +1589,7 @@ public final class OfflineVideoDaoImpl implements OfflineVideoDao {
      * elsewhere. These rows stay until g() removes them.
      */
     @Override
-    public Single<List<OfflineVideo>> b(final String userId) {
+    public Single<List<OfflineVideo>> getVideosForPlaylist(final String userId) {
         Patch patch14 = EvdezoCrashReporter.getPatch(OfflineVideoDaoImpl.class, "b", String.class);
         if (patch14 != null && !patch14.callSuper()) {
           return (Single) patch14.apply(new PatchJoinPoint.PatchJoinPointBuilder()
@@ -1599,13 +1599,13 @@ public final class OfflineVideoDaoImpl implements OfflineVideoDao {
             // This is an exact match on 1, so rows whose flag holds any other value are left out.
             final String _sql = "SELECT * FROM offline_video WHERE user_id=? AND is_deleted=1";
             // One placeholder, user_id.
-            final RoomSQLiteQuery _statement = RoomSQLiteQuery.a(_sql, 1);
+            final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
             if (userId == null) {
-                _statement.a(1);
+                _statement.bindNull(1);
             } else {
-                _statement.a(1, userId);
+                _statement.bindString(1, userId);
             }
-            return Single.b(new Callable<List<OfflineVideo>>() {
+            return Single.fromCallable(new Callable<List<OfflineVideo>>() {
                 @Override
                 public List<OfflineVideo> call() throws Exception {
                     // A two-level gate, as in the other reads.
@@ -1626,7 +1626,7 @@ public final class OfflineVideoDaoImpl implements OfflineVideoDao {
                                 .setClassOfMethod(patch16.getClassForPatch()).setMethod(patch16.getMethodForPatch())
                                 .setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
                     } else {
-                        final Cursor _cursor = __db.a(_statement);
+                        final Cursor _cursor = __db.query(_statement);
                         try {
                             final int _cursorIndexOfVideoId = _cursor.getColumnIndexOrThrow("video_id");
                             final int _cursorIndexOfUserId = _cursor.getColumnIndexOrThrow("user_id");
@@ -1781,7 +1781,7 @@ public final class OfflineVideoDaoImpl implements OfflineVideoDao {
                         return;
                     }
                     // Reached only when no finalize patch exists.
-                    _statement.a();
+                    _statement.release();
                 }
             });
         }
@@ -1792,7 +1792,7 @@ public final class OfflineVideoDaoImpl implements OfflineVideoDao {
      * filter, so flagged rows come back too.
      */
     @Override
-    public Single<List<OfflineVideo>> f(final String userId,
+    public Single<List<OfflineVideo>> getDownloadedVideos(final String userId,
             final String status) {
         Patch patch3 = EvdezoCrashReporter.getPatch(OfflineVideoDaoImpl.class, "f", String.class, String.class);
         if (patch3 != null && !patch3.callSuper()) {
@@ -1804,19 +1804,19 @@ public final class OfflineVideoDaoImpl implements OfflineVideoDao {
             // an expiry on a row, that row drops out of this query for good, because that method
             // cannot write NULL back.
             final String _sql = "SELECT * FROM offline_video WHERE user_id=? AND download_status=? AND expiry_timestamp IS NULL";
-            final RoomSQLiteQuery _statement = RoomSQLiteQuery.a(_sql, 2);
+            final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
             // user_id binds at 1 and status at 2, the same order as the parameters and the SQL.
             if (userId == null) {
-                _statement.a(1);
+                _statement.bindNull(1);
             } else {
-                _statement.a(1, userId);
+                _statement.bindString(1, userId);
             }
             if (status == null) {
-                _statement.a(2);
+                _statement.bindNull(2);
             } else {
-                _statement.a(2, status);
+                _statement.bindString(2, status);
             }
-            return Single.b(new Callable<List<OfflineVideo>>() {
+            return Single.fromCallable(new Callable<List<OfflineVideo>>() {
                 @Override
                 public List<OfflineVideo> call() throws Exception {
                     Patch patch2 = EvdezoCrashReporter.getPatch(getClass(), "call", null);
@@ -1836,7 +1836,7 @@ public final class OfflineVideoDaoImpl implements OfflineVideoDao {
                                 .setClassOfMethod(patch3.getClassForPatch()).setMethod(patch3.getMethodForPatch())
                                 .setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
                     } else {
-                        final Cursor _cursor = __db.a(_statement);
+                        final Cursor _cursor = __db.query(_statement);
                         try {
                             final int _cursorIndexOfVideoId = _cursor.getColumnIndexOrThrow("video_id");
                             final int _cursorIndexOfUserId = _cursor.getColumnIndexOrThrow("user_id");
@@ -1986,7 +1986,7 @@ public final class OfflineVideoDaoImpl implements OfflineVideoDao {
                         super.finalize();
                         return;
                     }
-                    _statement.a();
+                    _statement.release();
                 }
             });
         }
@@ -1999,7 +1999,7 @@ public final class OfflineVideoDaoImpl implements OfflineVideoDao {
      * unit the expiry update wrote.
      */
     @Override
-    public Single<List<OfflineVideo>> a(final long expiry) {
+    public Single<List<OfflineVideo>> getVideosById(final long expiry) {
         // long.class keys this overload apart from a(String), which has the same name.
         Patch patch10 = EvdezoCrashReporter.getPatch(OfflineVideoDaoImpl.class, "a", long.class);
         if (patch10 != null && !patch10.callSuper()) {
@@ -2008,11 +2008,11 @@ public final class OfflineVideoDaoImpl implements OfflineVideoDao {
                   .setArguments(new Object[] { Long.valueOf(expiry) }).toPatchJoinPoint());
         } else {
             final String _sql = "SELECT * FROM offline_video WHERE expiry_timestamp<?";
-            final RoomSQLiteQuery _statement = RoomSQLiteQuery.a(_sql, 1);
+            final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
             // The long is bound at index 1 with no null path, since the parameter is primitive.
             int _argIndex = 1;
-            _statement.a(_argIndex, expiry);
-            return Single.b(new Callable<List<OfflineVideo>>() {
+            _statement.bindLong(_argIndex, expiry);
+            return Single.fromCallable(new Callable<List<OfflineVideo>>() {
                 @Override
                 public List<OfflineVideo> call() throws Exception {
                     Patch patch9 = EvdezoCrashReporter.getPatch(getClass(), "call", null);
@@ -2032,7 +2032,7 @@ public final class OfflineVideoDaoImpl implements OfflineVideoDao {
                                 .setClassOfMethod(patch10.getClassForPatch()).setMethod(patch10.getMethodForPatch())
                                 .setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
                     } else {
-                        final Cursor _cursor = __db.a(_statement);
+                        final Cursor _cursor = __db.query(_statement);
                         try {
                             final int _cursorIndexOfVideoId = _cursor.getColumnIndexOrThrow("video_id");
                             final int _cursorIndexOfUserId = _cursor.getColumnIndexOrThrow("user_id");
@@ -2185,7 +2185,7 @@ public final class OfflineVideoDaoImpl implements OfflineVideoDao {
                         return;
                     }
                     // Reached only when no finalize patch exists.
-                    _statement.a();
+                    _statement.release();
                 }
             });
         }

@@ -34,9 +34,9 @@ public final class OfflineVideoSessionDaoImpl implements OfflineVideoSessionDao 
 
     public OfflineVideoSessionDaoImpl(RoomDatabase database) {
         this.database = database;
-        this.__insertionAdapterOfOfflineVideoSession = new EntityInsertionAdapter(database) {
+        this.__insertionAdapterOfOfflineVideoSession = new EntityInsertionAdapter<OfflineVideoSession>(database) {
             @Override
-            public String a() {
+            public String createQuery() {
                 Patch patch = EvdezoCrashReporter.getPatch(getClass(), "a", null);
                 if (patch == null || patch.callSuper()) {
                     // nullif sends an event id of 0 as NULL instead of storing 0. With OR REPLACE,
@@ -46,76 +46,76 @@ public final class OfflineVideoSessionDaoImpl implements OfflineVideoSessionDao 
                 return (String) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
             }
 
-            public void a(SupportSQLiteStatement stmt, OfflineVideoSession value) {
+            public void bind(SupportSQLiteStatement stmt, OfflineVideoSession value) {
                 Patch patch = EvdezoCrashReporter.getPatch(getClass(), "a", SupportSQLiteStatement.class, OfflineVideoSession.class);
                 if (patch == null || patch.callSuper()) {
                     // Bind positions follow the column list in the SQL above, so 8 is
                     // start_duration and 17 is watch_mode. Adding or reordering a column means
                     // shifting every later position in step.
-                    stmt.a(1, value.getEventId());
+                    stmt.bindLong(1, value.getEventId());
                     // A null string field takes the one-argument call instead of passing null
                     // through.
                     if (value.getSessionId() == null) {
-                        stmt.a(2);
+                        stmt.bindNull(2);
                     } else {
-                        stmt.a(2, value.getSessionId());
+                        stmt.bindString(2, value.getSessionId());
                     }
                     if (value.getUserId() == null) {
-                        stmt.a(3);
+                        stmt.bindNull(3);
                     } else {
-                        stmt.a(3, value.getUserId());
+                        stmt.bindString(3, value.getUserId());
                     }
                     if (value.getVideoId() == null) {
-                        stmt.a(4);
+                        stmt.bindNull(4);
                     } else {
-                        stmt.a(4, value.getVideoId());
+                        stmt.bindString(4, value.getVideoId());
                     }
                     if (value.getEventType() == null) {
-                        stmt.a(5);
+                        stmt.bindNull(5);
                     } else {
-                        stmt.a(5, value.getEventType());
+                        stmt.bindString(5, value.getEventType());
                     }
                     if (value.getPlaylistId() == null) {
-                        stmt.a(6);
+                        stmt.bindNull(6);
                     } else {
-                        stmt.a(6, value.getPlaylistId());
+                        stmt.bindString(6, value.getPlaylistId());
                     }
                     if (value.getChapterId() == null) {
-                        stmt.a(7);
+                        stmt.bindNull(7);
                     } else {
-                        stmt.a(7, value.getChapterId());
+                        stmt.bindString(7, value.getChapterId());
                     }
                     // Positions 8 to 12 come from primitive getters, so they are bound without a
                     // null check.
-                    stmt.a(8, value.getStartDuration());
-                    stmt.a(9, value.getEndDuration());
-                    stmt.a(10, value.getPauseTime());
-                    stmt.a(11, value.getWatchTime());
-                    stmt.a(12, value.getBufferTime());
+                    stmt.bindLong(8, value.getStartDuration());
+                    stmt.bindLong(9, value.getEndDuration());
+                    stmt.bindLong(10, value.getPauseTime());
+                    stmt.bindLong(11, value.getWatchTime());
+                    stmt.bindLong(12, value.getBufferTime());
                     if (value.getActivitySource() == null) {
-                        stmt.a(13);
+                        stmt.bindNull(13);
                     } else {
-                        stmt.a(13, value.getActivitySource());
+                        stmt.bindString(13, value.getActivitySource());
                     }
                     if (value.getVideoLanguageId() == null) {
-                        stmt.a(14);
+                        stmt.bindNull(14);
                     } else {
-                        stmt.a(14, value.getVideoLanguageId());
+                        stmt.bindString(14, value.getVideoLanguageId());
                     }
                     if (value.getVideoDeliverySource() == null) {
-                        stmt.a(15);
+                        stmt.bindNull(15);
                     } else {
-                        stmt.a(15, value.getVideoDeliverySource());
+                        stmt.bindString(15, value.getVideoDeliverySource());
                     }
                     if (value.getTimestamp() == null) {
-                        stmt.a(16);
+                        stmt.bindNull(16);
                     } else {
-                        stmt.a(16, value.getTimestamp());
+                        stmt.bindString(16, value.getTimestamp());
                     }
                     if (value.getWatchMode() == null) {
-                        stmt.a(17);
+                        stmt.bindNull(17);
                     } else {
-                        stmt.a(17, value.getWatchMode());
+                        stmt.bindString(17, value.getWatchMode());
                     }
                     return;
                 }
@@ -123,13 +123,12 @@ public final class OfflineVideoSessionDaoImpl implements OfflineVideoSessionDao 
             }
 
             // Untyped bind entry point; delegates to the typed overload.
-            @Override
             public void a(SupportSQLiteStatement stmt, Object value) {
                 Patch patch = EvdezoCrashReporter.getPatch(getClass(), "a", SupportSQLiteStatement.class, Object.class);
                 if (patch == null || patch.callSuper()) {
                     // A value that is not an OfflineVideoSession fails here with
                     // ClassCastException.
-                    a(stmt, (OfflineVideoSession) value);
+                    bind(stmt, (OfflineVideoSession) value);
                 } else {
                     patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{stmt, value}).toPatchJoinPoint());
                 }
@@ -137,7 +136,7 @@ public final class OfflineVideoSessionDaoImpl implements OfflineVideoSessionDao 
         };
         this.__preparedStmtOfDeleteSessionEventsBefore = new SharedSQLiteStatement(database) {
             @Override
-            public String a() {
+            public String createQuery() {
                 Patch patch = EvdezoCrashReporter.getPatch(getClass(), "a", null);
                 if (patch == null || patch.callSuper()) {
                     // Every event of the session up to and including the given id is removed. For
@@ -155,12 +154,12 @@ public final class OfflineVideoSessionDaoImpl implements OfflineVideoSessionDao 
         if (patch == null || patch.callSuper()) {
             // k() is reached only when the insert returns normally. h() in the finally runs on
             // every path, including a throw.
-            this.database.g();
+            this.database.beginTransaction();
             try {
-                this.__insertionAdapterOfOfflineVideoSession.a(session);
-                this.database.k();
+                this.__insertionAdapterOfOfflineVideoSession.insert(session);
+                this.database.setTransactionSuccessful();
             } finally {
-                this.database.h();
+                this.database.endTransaction();
             }
         } else {
             patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{session}).toPatchJoinPoint());
@@ -173,22 +172,22 @@ public final class OfflineVideoSessionDaoImpl implements OfflineVideoSessionDao 
         if (patch == null || patch.callSuper()) {
             // The statement is taken before g() and handed back in the finally after h(). That way
             // it is returned even when binding or the delete throws.
-            SupportSQLiteStatement stmt = this.__preparedStmtOfDeleteSessionEventsBefore.c();
-            this.database.g();
+            SupportSQLiteStatement stmt = this.__preparedStmtOfDeleteSessionEventsBefore.acquire();
+            this.database.beginTransaction();
             try {
                 // A null session id is bound as NULL. Since `session_id= NULL` is never true in
                 // SQL, no rows are deleted.
                 if (sessionId == null) {
-                    stmt.a(1);
+                    stmt.bindNull(1);
                 } else {
-                    stmt.a(1, sessionId);
+                    stmt.bindString(1, sessionId);
                 }
-                stmt.a(2, lastCount);
-                stmt.a();
-                this.database.k();
+                stmt.bindLong(2, lastCount);
+                stmt.executeUpdateDelete();
+                this.database.setTransactionSuccessful();
             } finally {
-                this.database.h();
-                this.__preparedStmtOfDeleteSessionEventsBefore.a(stmt);
+                this.database.endTransaction();
+                this.__preparedStmtOfDeleteSessionEventsBefore.release(stmt);
             }
         } else {
             patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{sessionId, Integer.valueOf(lastCount)}).toPatchJoinPoint());
@@ -199,24 +198,24 @@ public final class OfflineVideoSessionDaoImpl implements OfflineVideoSessionDao 
     public Single<List<String>> getDistinctSessionIds(String userId) {
         Patch patch = EvdezoCrashReporter.getPatch(OfflineVideoSessionDaoImpl.class, "a", String.class);
         if (patch == null || patch.callSuper()) {
-            final RoomSQLiteQuery _statement = RoomSQLiteQuery.a("select distinct session_id from offline_video_session where user_id= ?", 1);
+            final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("select distinct session_id from offline_video_session where user_id= ?", 1);
             // With a null user id, `user_id= NULL` matches nothing and the result is an empty
             // list.
             if (userId == null) {
-                _statement.a(1);
+                _statement.bindNull(1);
             } else {
-                _statement.a(1, userId);
+                _statement.bindString(1, userId);
             }
             // Only the binding happens now. The query itself runs each time the Callable is
             // called, not when this method returns.
-            return Single.b(new Callable() {
+            return Single.fromCallable(new Callable() {
                 @Override
                 protected void finalize() throws Throwable {
                     Patch patch = EvdezoCrashReporter.getPatch(getClass(), "finalize", null);
                     if (patch == null) {
                         // _statement.a() is reached only from here and never after a query. So
                         // every call of the Callable reuses the same bound statement.
-                        _statement.a();
+                        _statement.release();
                     } else if (patch.callSuper()) {
                         super.finalize();
                     } else {
@@ -239,7 +238,7 @@ public final class OfflineVideoSessionDaoImpl implements OfflineVideoSessionDao 
                     if (patch == null || patch.callSuper()) {
                         // Column 0 is session_id, because it is the only selected column. DISTINCT
                         // returns each id once.
-                        Cursor _cursor = OfflineVideoSessionDaoImpl.this.database.a(_statement);
+                        Cursor _cursor = OfflineVideoSessionDaoImpl.this.database.query(_statement);
                         try {
                             // No matching rows gives an empty list, never null. The cursor is
                             // closed in the finally even if reading throws.
@@ -267,21 +266,21 @@ public final class OfflineVideoSessionDaoImpl implements OfflineVideoSessionDao 
         if (patch == null || patch.callSuper()) {
             // Rows come lowest event_id first, at most count of them. Deleting up to the last
             // returned id removes the returned rows and none after them.
-            final RoomSQLiteQuery _statement = RoomSQLiteQuery.a("select * from offline_video_session where session_id= ? ORDER BY event_id ASC LIMIT ?", 2);
+            final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("select * from offline_video_session where session_id= ? ORDER BY event_id ASC LIMIT ?", 2);
             if (sessionId == null) {
-                _statement.a(1);
+                _statement.bindNull(1);
             } else {
-                _statement.a(1, sessionId);
+                _statement.bindString(1, sessionId);
             }
             // A count of 0 yields an empty list. In SQLite a negative LIMIT means no limit, so
             // every event of the session comes back.
-            _statement.a(2, count);
-            return Single.b(new Callable() {
+            _statement.bindLong(2, count);
+            return Single.fromCallable(new Callable() {
                 @Override
                 protected void finalize() throws Throwable {
                     Patch patch = EvdezoCrashReporter.getPatch(getClass(), "finalize", null);
                     if (patch == null) {
-                        _statement.a();
+                        _statement.release();
                     } else if (patch.callSuper()) {
                         super.finalize();
                     } else {
@@ -303,7 +302,7 @@ public final class OfflineVideoSessionDaoImpl implements OfflineVideoSessionDao 
                     Patch patch = EvdezoCrashReporter.getPatch(getClass(), "a", null);
                     if (patch == null || patch.callSuper()) {
                         int _cursorIndexOfSessionEventId;
-                        Cursor _cursor = OfflineVideoSessionDaoImpl.this.database.a(_statement);
+                        Cursor _cursor = OfflineVideoSessionDaoImpl.this.database.query(_statement);
                         try {
                             // Columns are found by name, not position, so the SELECT * column
                             // order does not matter. A missing column throws
@@ -358,13 +357,13 @@ public final class OfflineVideoSessionDaoImpl implements OfflineVideoSessionDao 
         if (patch == null || patch.callSuper()) {
             // Unlike the two queries above, this one runs at once on the calling thread. A null
             // session id counts 0 rows.
-            RoomSQLiteQuery _statement = RoomSQLiteQuery.a("select count(event_id) from offline_video_session where session_id= ?", 1);
+            RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("select count(event_id) from offline_video_session where session_id= ?", 1);
             if (sessionId == null) {
-                _statement.a(1);
+                _statement.bindNull(1);
             } else {
-                _statement.a(1, sessionId);
+                _statement.bindString(1, sessionId);
             }
-            Cursor _cursor = this.database.a(_statement);
+            Cursor _cursor = this.database.query(_statement);
             try {
                 int _result = 0;
                 // If the cursor has no first row, 0 is returned.
@@ -376,7 +375,7 @@ public final class OfflineVideoSessionDaoImpl implements OfflineVideoSessionDao 
                 _cursor.close();
                 // The cursor is closed before the statement is let go, on both the normal and the
                 // throwing path.
-                _statement.a();
+                _statement.release();
             }
         } else {
             return Conversions.intValue(patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{sessionId}).toPatchJoinPoint()));

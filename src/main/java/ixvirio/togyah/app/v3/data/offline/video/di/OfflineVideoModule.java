@@ -26,7 +26,7 @@ public final class OfflineVideoModule {
       return (VideosRepository) patch
           .apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[] {offlineVideoRepo}).toPatchJoinPoint());
     } else {
-      Intrinsics.b(offlineVideoRepo, "offlineVideoRepo");
+      Intrinsics.checkParameterIsNotNull(offlineVideoRepo, "offlineVideoRepo");
       // The object passed in is the one handed out, not a copy.
       return ((VideosRepository) offlineVideoRepo);
     }

@@ -23,7 +23,7 @@ final class DownloadInfoMapper<T, R> implements io.reactivex.functions.Function<
                     .setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this)
                     .setArguments(new Object[]{it}).toPatchJoinPoint());
         }
-        kotlin.jvm.internal.Intrinsics.b(it, "it");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(it, "it");
         // Only the data payload is kept, and every other field of the response is dropped.
         return (it.getData());
     }

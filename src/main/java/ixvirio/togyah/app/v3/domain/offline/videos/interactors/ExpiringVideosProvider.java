@@ -22,7 +22,7 @@ public final class ExpiringVideosProvider {
     private final VideosRepository repo;
 
     public ExpiringVideosProvider(VideosRepository offlineVideoRepo) {
-        Intrinsics.b(offlineVideoRepo, "offlineVideoRepo");
+        Intrinsics.checkParameterIsNotNull(offlineVideoRepo, "offlineVideoRepo");
         this.repo = offlineVideoRepo;
     }
 
@@ -43,7 +43,7 @@ public final class ExpiringVideosProvider {
         // A new ExpiredVideosDeleter is created on every call and passed to c on the result of
         // getExpiredVideos.
         Completable completable = this.repo.getExpiredVideos().c(new ExpiredVideosDeleter());
-        Intrinsics.a(completable, "offlineVideoRepo.getExpi…redVideosFromMemory(it) }");
+        Intrinsics.checkExpressionValueIsNotNull(completable, "offlineVideoRepo.getExpi…redVideosFromMemory(it) }");
         return completable;
     }
 
@@ -63,7 +63,7 @@ public final class ExpiringVideosProvider {
                 return (Completable) patch.apply(new PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{list}).toPatchJoinPoint());
             }
             // The list is forwarded as received, including when it is empty.
-            Intrinsics.b(list, "it");
+            Intrinsics.checkParameterIsNotNull(list, "it");
             return ExpiringVideosProvider.a(ExpiringVideosProvider.this).deleteExpiredVideosFromMemory(list);
         }
     }

@@ -17,7 +17,7 @@ public final class OfflineVideoCountInteractor implements SingleUseCase<Integer>
     private final VideosRepository repository;
 
     public OfflineVideoCountInteractor(VideosRepository offlineVideoRepo) {
-        kotlin.jvm.internal.Intrinsics.b(offlineVideoRepo, "offlineVideoRepo");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(offlineVideoRepo, "offlineVideoRepo");
         this.repository = offlineVideoRepo;
     }
 

@@ -20,7 +20,7 @@ public final class OfflineVideoListUseCase {
     private final VideosRepository repository;
 
     public OfflineVideoListUseCase(VideosRepository offlineVideoRepo) {
-        kotlin.jvm.internal.Intrinsics.b(offlineVideoRepo, "offlineVideoRepo");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(offlineVideoRepo, "offlineVideoRepo");
         this.repository = offlineVideoRepo;
     }
 

@@ -19,7 +19,7 @@ public final class OfflineVideoPairInteractor implements CompletableUseCase {
     private final VideosRepository repo;
 
     public OfflineVideoPairInteractor(VideosRepository offlineVideoRepo) {
-        Intrinsics.b(offlineVideoRepo, "offlineVideoRepo");
+        Intrinsics.checkParameterIsNotNull(offlineVideoRepo, "offlineVideoRepo");
         this.repo = offlineVideoRepo;
     }
 
@@ -36,7 +36,7 @@ public final class OfflineVideoPairInteractor implements CompletableUseCase {
         if (patch != null && !patch.callSuper()) {
             return (Completable) patch.apply(new PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{pair}).toPatchJoinPoint());
         }
-        Intrinsics.b(pair, "params");
+        Intrinsics.checkParameterIsNotNull(pair, "params");
         // pair.a() and pair.b() are passed, in that order, as the two arguments of saveVideoUrl.
         return this.repo.saveVideoUrl(pair.a(), pair.b());
     }

@@ -18,7 +18,7 @@ public final class OfflineVideoSaveInteractor implements CompletableUseCase {
     private final VideosRepository repository;
 
     public OfflineVideoSaveInteractor(VideosRepository offlineVideoRepo) {
-        kotlin.jvm.internal.Intrinsics.b(offlineVideoRepo, "offlineVideoRepo");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(offlineVideoRepo, "offlineVideoRepo");
         this.repository = offlineVideoRepo;
     }
 
@@ -29,7 +29,7 @@ public final class OfflineVideoSaveInteractor implements CompletableUseCase {
                     .setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this)
                     .setArguments(new Object[]{params}).toPatchJoinPoint());
         }
-        kotlin.jvm.internal.Intrinsics.b(params, "params");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(params, "params");
         // The repository result is returned as is, with no retry or scheduling added here.
         io.reactivex.Completable completable = this.repository.saveVideo(params);
         return completable;

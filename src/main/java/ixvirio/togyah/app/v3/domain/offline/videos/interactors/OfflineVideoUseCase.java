@@ -60,14 +60,14 @@ public final class OfflineVideoUseCase implements CompletableUseCase {
             .setArguments(new Object[] { params })
             .toPatchJoinPoint());
     }
-    Intrinsics.b(params, "params");
+    Intrinsics.checkParameterIsNotNull(params, "params");
 
     // The result of saveVideo is returned unchanged, with no extra handling in this method.
     return repo.saveVideo(params);
   }
 
   public OfflineVideoUseCase(VideosRepository offlineVideoRepo) {
-    Intrinsics.b(offlineVideoRepo, "offlineVideoRepo");
+    Intrinsics.checkParameterIsNotNull(offlineVideoRepo, "offlineVideoRepo");
 
     this.repo = offlineVideoRepo;
   }

@@ -20,7 +20,7 @@ public final class OfflineVideosSearchInteractor implements UseCase {
     private final VideosRepository repository;
 
     public OfflineVideosSearchInteractor(VideosRepository offlineVideoRepo) {
-        kotlin.jvm.internal.Intrinsics.b(offlineVideoRepo, "offlineVideoRepo");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(offlineVideoRepo, "offlineVideoRepo");
         this.repository = offlineVideoRepo;
     }
 
@@ -33,7 +33,7 @@ public final class OfflineVideosSearchInteractor implements UseCase {
                     .setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this)
                     .setArguments(new Object[]{courseExternalId}).toPatchJoinPoint());
         }
-        kotlin.jvm.internal.Intrinsics.b(courseExternalId, "params");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(courseExternalId, "params");
         return this.repository.getVideosForCourse(courseExternalId);
     }
 

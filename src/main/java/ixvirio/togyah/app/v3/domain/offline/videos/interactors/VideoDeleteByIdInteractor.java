@@ -18,7 +18,7 @@ public final class VideoDeleteByIdInteractor implements CompletableUseCase {
     private final VideosRepository repo;
 
     public VideoDeleteByIdInteractor(VideosRepository offlineVideoRepo) {
-        Intrinsics.b(offlineVideoRepo, "offlineVideoRepo");
+        Intrinsics.checkParameterIsNotNull(offlineVideoRepo, "offlineVideoRepo");
         this.repo = offlineVideoRepo;
     }
 
@@ -35,7 +35,7 @@ public final class VideoDeleteByIdInteractor implements CompletableUseCase {
         if (patch != null && !patch.callSuper()) {
             return (Completable) patch.apply(new PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{str}).toPatchJoinPoint());
         }
-        Intrinsics.b(str, "params");
+        Intrinsics.checkParameterIsNotNull(str, "params");
         return this.repo.pauseVideo(str);
     }
 }

@@ -19,7 +19,7 @@ public final class VideoDownloadInfoInteractor implements UseCase {
     private final VideosRepository repository;
 
     public VideoDownloadInfoInteractor(VideosRepository repo) {
-        kotlin.jvm.internal.Intrinsics.b(repo, "repo");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(repo, "repo");
         this.repository = repo;
     }
 
@@ -30,12 +30,12 @@ public final class VideoDownloadInfoInteractor implements UseCase {
                     .setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this)
                     .setArguments(new Object[]{params}).toPatchJoinPoint());
         }
-        kotlin.jvm.internal.Intrinsics.b(params, "params");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(params, "params");
         // The video id, RSA public key and force-M3U8 flag are passed in that order.
         // DownloadInfoMapper.INSTANCE is given here, and its apply returns getData() of each
         // response it receives.
         io.reactivex.Single map = this.repository.fetchVideoDownloadInfo(params.getVideoId(), params.getRsaPublicKey(), params.getForceM3U8()).d((io.reactivex.functions.Function) DownloadInfoMapper.INSTANCE);
-        kotlin.jvm.internal.Intrinsics.a(map, "repo.fetchVideoDownloadI\u2026         .map { it.data }");
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(map, "repo.fetchVideoDownloadI\u2026         .map { it.data }");
         return map;
     }
 

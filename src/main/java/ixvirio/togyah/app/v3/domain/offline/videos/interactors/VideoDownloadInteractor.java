@@ -17,7 +17,7 @@ public final class VideoDownloadInteractor {
     private final VideosRepository repo;
 
     public VideoDownloadInteractor(VideosRepository downloadsRepo) {
-        Intrinsics.b(downloadsRepo, "downloadsRepo");
+        Intrinsics.checkParameterIsNotNull(downloadsRepo, "downloadsRepo");
         this.repo = downloadsRepo;
     }
 
@@ -29,7 +29,7 @@ public final class VideoDownloadInteractor {
             // "params" and the repository call.
             return;
         }
-        Intrinsics.b(videoQuality, "params");
+        Intrinsics.checkParameterIsNotNull(videoQuality, "params");
         this.repo.removeVideo(videoQuality);
     }
 }

@@ -22,7 +22,7 @@ public final class VideoListInteractor implements UseCase {
     private final VideosRepository repo;
 
     public VideoListInteractor(VideosRepository offlineVideoRepo) {
-        Intrinsics.b(offlineVideoRepo, "offlineVideoRepo");
+        Intrinsics.checkParameterIsNotNull(offlineVideoRepo, "offlineVideoRepo");
         this.repo = offlineVideoRepo;
     }
 
@@ -39,7 +39,7 @@ public final class VideoListInteractor implements UseCase {
         if (patch != null && !patch.callSuper()) {
             return (Single) patch.apply(new PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{updateDownloadStatusModel}).toPatchJoinPoint());
         }
-        Intrinsics.b(updateDownloadStatusModel, "params");
+        Intrinsics.checkParameterIsNotNull(updateDownloadStatusModel, "params");
         // Stored through a raw aa, so the compiler does not check the declared element type. The
         // value is returned unchanged.
         Single videosByState = this.repo.getVideosByState(updateDownloadStatusModel);

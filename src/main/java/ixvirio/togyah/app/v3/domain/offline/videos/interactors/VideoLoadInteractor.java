@@ -17,7 +17,7 @@ public final class VideoLoadInteractor {
     private final VideosRepository repo;
 
     public VideoLoadInteractor(VideosRepository offlineVideoRepo) {
-        Intrinsics.b(offlineVideoRepo, "offlineVideoRepo");
+        Intrinsics.checkParameterIsNotNull(offlineVideoRepo, "offlineVideoRepo");
         this.repo = offlineVideoRepo;
     }
 

@@ -20,7 +20,7 @@ public final class VideoMapInteractor implements CompletableUseCase {
     private final VideosRepository repo;
 
     public VideoMapInteractor(VideosRepository offlineVideoRepo) {
-        Intrinsics.b(offlineVideoRepo, "offlineVideoRepo");
+        Intrinsics.checkParameterIsNotNull(offlineVideoRepo, "offlineVideoRepo");
         this.repo = offlineVideoRepo;
     }
 
@@ -38,7 +38,7 @@ public final class VideoMapInteractor implements CompletableUseCase {
         if (patch != null && !patch.callSuper()) {
             return (Completable) patch.apply(new PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{hashMap}).toPatchJoinPoint());
         }
-        Intrinsics.b(hashMap, "params");
+        Intrinsics.checkParameterIsNotNull(hashMap, "params");
         return this.repo.saveVideoMetadata(hashMap);
     }
 }

@@ -21,7 +21,7 @@ public final class VideoQueryInteractor implements UseCase {
     private final VideosRepository repo;
 
     public VideoQueryInteractor(VideosRepository offlineVideoRepo) {
-        Intrinsics.b(offlineVideoRepo, "offlineVideoRepo");
+        Intrinsics.checkParameterIsNotNull(offlineVideoRepo, "offlineVideoRepo");
         this.repo = offlineVideoRepo;
     }
 
@@ -39,7 +39,7 @@ public final class VideoQueryInteractor implements UseCase {
         if (patch != null && !patch.callSuper()) {
             return (Single) patch.apply(new PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{updateOfflineDownloadStatusModel}).toPatchJoinPoint());
         }
-        Intrinsics.b(updateOfflineDownloadStatusModel, "params");
+        Intrinsics.checkParameterIsNotNull(updateOfflineDownloadStatusModel, "params");
         // Held in a raw aa and returned unchanged, so the compiler does not check it against the
         // declared BaseResponse<Object> element type.
         Single videosByEncryption = this.repo.getVideosByEncryption(updateOfflineDownloadStatusModel);

@@ -19,7 +19,7 @@ public final class VideoSaveInteractor implements CompletableUseCase {
     private final VideosRepository repo;
 
     public VideoSaveInteractor(VideosRepository offlineVideoRepo) {
-        Intrinsics.b(offlineVideoRepo, "offlineVideoRepo");
+        Intrinsics.checkParameterIsNotNull(offlineVideoRepo, "offlineVideoRepo");
         this.repo = offlineVideoRepo;
     }
 
@@ -38,7 +38,7 @@ public final class VideoSaveInteractor implements CompletableUseCase {
             // ClassCastException.
             return (Completable) patch.apply(new PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{offlineVideo}).toPatchJoinPoint());
         }
-        Intrinsics.b(offlineVideo, "params");
+        Intrinsics.checkParameterIsNotNull(offlineVideo, "params");
         return this.repo.updateVideoRecord(offlineVideo);
     }
 }

@@ -66,7 +66,7 @@ public final class HlsDownloadMapper implements Function {
             .setArguments(new Object[] { offlineVideo })
             .toPatchJoinPoint());
     }
-    Intrinsics.b(offlineVideo, "offlineVideo");
+    Intrinsics.checkParameterIsNotNull(offlineVideo, "offlineVideo");
     String id = offlineVideo.getId();
     String userUid = offlineVideo.getUserUid();
     String videoId = offlineVideo.getVideoId();
@@ -78,10 +78,10 @@ public final class HlsDownloadMapper implements Function {
     // Uri.parse does not validate its input, so a malformed remote URI still yields a Uri here,
     // while a null one throws NullPointerException.
     Uri streamingUrl = Uri.parse(offlineVideo.getRemoteUri());
-    Intrinsics.a(streamingUrl, "Uri.parse(offlineVideo.remoteUri)");
+    Intrinsics.checkExpressionValueIsNotNull(streamingUrl, "Uri.parse(offlineVideo.remoteUri)");
     VideoFormat videoFormat = offlineVideo.getVideoFormat();
     Uri thumbnailUrl = Uri.parse(offlineVideo.getRemoteThumbnailUrl());
-    Intrinsics.a(thumbnailUrl, "Uri.parse(offlineVideo.remoteThumbnailUrl)");
+    Intrinsics.checkExpressionValueIsNotNull(thumbnailUrl, "Uri.parse(offlineVideo.remoteThumbnailUrl)");
     String quality = offlineVideo.getQuality();
     String subjectTitle = offlineVideo.getSubjectTitle();
     String chapterBannerUrl = offlineVideo.getChapterBannerUrl();

@@ -35,7 +35,7 @@ public final class QualityOptionsMapper {
               .setMethod(patch.getMethodForPatch()).setTarget(this)
               .setArguments(new Object[] {downloadInfo}).toPatchJoinPoint());
     }
-    Intrinsics.b(downloadInfo, "downloadInfo");
+    Intrinsics.checkParameterIsNotNull(downloadInfo, "downloadInfo");
     // Qualities are merged across every stream, one entry per resolution, in order of first
     // appearance. For example, streams with [480p, 360p] and [360p, 720p] give 480p, 360p, 720p.
     HashSet<String> addedQualities = new HashSet<>();

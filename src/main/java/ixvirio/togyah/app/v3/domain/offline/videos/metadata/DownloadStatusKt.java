@@ -21,7 +21,7 @@ public final class DownloadStatusKt {
                     .toPatchJoinPoint();
             return (String) patch.apply(joinPoint);
         }
-        Intrinsics.b(status, "$this$getStatusText");
+        Intrinsics.checkParameterIsNotNull(status, "$this$getStatusText");
         String statusText;
         // Every DownloadStatus constant has a case. A constant added to the enum without a case
         // here falls to default and throws.

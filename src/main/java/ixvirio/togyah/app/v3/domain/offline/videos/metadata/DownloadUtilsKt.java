@@ -28,8 +28,8 @@ public final class DownloadUtilsKt {
                     .toPatchJoinPoint();
             return (Downloader) patch.apply(joinPoint);
         }
-        Intrinsics.b(factory, "$this$downloaderFor");
-        Intrinsics.b(videoFormat, "videoFormat");
+        Intrinsics.checkParameterIsNotNull(factory, "$this$downloaderFor");
+        Intrinsics.checkParameterIsNotNull(videoFormat, "videoFormat");
         // The factory alone decides which downloader serves each format. This method adds no
         // format handling of its own.
         return factory.createDownloader(videoFormat);
@@ -49,11 +49,11 @@ public final class DownloadUtilsKt {
                     .toPatchJoinPoint();
             return (String) patch.apply(joinPoint);
         }
-        Intrinsics.b(key, "$this$toBase64String");
+        Intrinsics.checkParameterIsNotNull(key, "$this$toBase64String");
         // Flag 2 is Base64.NO_WRAP. Without it the encoder inserts line breaks every 76
         // characters, giving a multi-line string.
         String encoded = Base64.encodeToString(key.getEncoded(), 2);
-        Intrinsics.a(encoded, "Base64.encodeToString(th\u2026.encoded, Base64.NO_WRAP)");
+        Intrinsics.checkExpressionValueIsNotNull(encoded, "Base64.encodeToString(th\u2026.encoded, Base64.NO_WRAP)");
         return encoded;
     }
 }

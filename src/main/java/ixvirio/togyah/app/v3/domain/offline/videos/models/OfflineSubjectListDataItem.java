@@ -30,8 +30,8 @@ public final class OfflineSubjectListDataItem {
     private final int offlineVideoCount;
 
     public OfflineSubjectListDataItem(String subjectId, String name, int offlineChapterCount, int offlineVideoCount) {
-        Intrinsics.b(subjectId, "subjectId");
-        Intrinsics.b(name, "name");
+        Intrinsics.checkParameterIsNotNull(subjectId, "subjectId");
+        Intrinsics.checkParameterIsNotNull(name, "name");
         this.subjectId = subjectId;
         this.name = name;
         this.offlineChapterCount = offlineChapterCount;
@@ -87,7 +87,7 @@ public final class OfflineSubjectListDataItem {
             if (other instanceof OfflineSubjectListDataItem) {
                 OfflineSubjectListDataItem offlineSubjectListDataItem = (OfflineSubjectListDataItem) other;
                 // Two items are equal only when all four fields match.
-                if (Intrinsics.a((Object) this.subjectId, (Object) offlineSubjectListDataItem.subjectId) && Intrinsics.a((Object) this.name, (Object) offlineSubjectListDataItem.name) && this.offlineChapterCount == offlineSubjectListDataItem.offlineChapterCount && this.offlineVideoCount == offlineSubjectListDataItem.offlineVideoCount) {
+                if (Intrinsics.areEqual((Object) this.subjectId, (Object) offlineSubjectListDataItem.subjectId) && Intrinsics.areEqual((Object) this.name, (Object) offlineSubjectListDataItem.name) && this.offlineChapterCount == offlineSubjectListDataItem.offlineChapterCount && this.offlineVideoCount == offlineSubjectListDataItem.offlineVideoCount) {
                     return true;
                 }
             }

@@ -44,20 +44,20 @@ public final class OfflineVideoItem {
      * passed to d.g.b.k.b. a() is written to accept a null expiryTime.
      */
     public OfflineVideoItem(int videoId, String localPath, String chapterId, String remoteUri, String remoteThumbnailUri, String userId, String playlistId, String playlistName, DownloadStatus videoStatus, String thumbnailUrl, String videoTitle, long sizeKb, long videoLengthSeconds, double downloadPercent, String language, String languageId, String deliverySource, Long expiryTime, VideoFormat videoFormat, EncryptionMethod cipher, String rsaEncryptedKey) {
-        kotlin.jvm.internal.Intrinsics.b(localPath, "localPath");
-        kotlin.jvm.internal.Intrinsics.b(chapterId, "chapterId");
-        kotlin.jvm.internal.Intrinsics.b(remoteUri, "remoteUri");
-        kotlin.jvm.internal.Intrinsics.b(remoteThumbnailUri, "remoteThumbnailUri");
-        kotlin.jvm.internal.Intrinsics.b(userId, "userId");
-        kotlin.jvm.internal.Intrinsics.b(playlistId, "playlistId");
-        kotlin.jvm.internal.Intrinsics.b(playlistName, "playlistName");
-        kotlin.jvm.internal.Intrinsics.b(videoStatus, "videoStatus");
-        kotlin.jvm.internal.Intrinsics.b(videoTitle, "videoTitle");
-        kotlin.jvm.internal.Intrinsics.b(language, "language");
-        kotlin.jvm.internal.Intrinsics.b(languageId, "languageId");
-        kotlin.jvm.internal.Intrinsics.b(deliverySource, "deliverySource");
-        kotlin.jvm.internal.Intrinsics.b(videoFormat, "videoFormat");
-        kotlin.jvm.internal.Intrinsics.b(cipher, "cipher");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(localPath, "localPath");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(chapterId, "chapterId");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(remoteUri, "remoteUri");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(remoteThumbnailUri, "remoteThumbnailUri");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(userId, "userId");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(playlistId, "playlistId");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(playlistName, "playlistName");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(videoStatus, "videoStatus");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(videoTitle, "videoTitle");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(language, "language");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(languageId, "languageId");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(deliverySource, "deliverySource");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(videoFormat, "videoFormat");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(cipher, "cipher");
         this.videoId = videoId;
         this.localPath = localPath;
         this.chapterId = chapterId;
@@ -162,7 +162,7 @@ public final class OfflineVideoItem {
         if (patch != null && !patch.callSuper()) {
             patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments( new Object[]{videoStatus}).toPatchJoinPoint());
         }else{
-            kotlin.jvm.internal.Intrinsics.b(videoStatus, "<set-?>");
+            kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(videoStatus, "<set-?>");
             this.videoStatus = videoStatus;
         }
     }
@@ -383,7 +383,7 @@ public final class OfflineVideoItem {
                     // pinned is not compared, so two items that differ only in pinned are equal.
                     // Double.compare treats NaN as equal to NaN and 0.0 as different from -0.0,
                     // which matches the doubleToLongBits hashing in hashCode.
-                    if (this.videoId == item.videoId && kotlin.jvm.internal.Intrinsics.a(this.localPath, item.localPath) && kotlin.jvm.internal.Intrinsics.a(this.chapterId, item.chapterId) && kotlin.jvm.internal.Intrinsics.a(this.remoteUri, item.remoteUri) && kotlin.jvm.internal.Intrinsics.a(this.remoteThumbnailUri, item.remoteThumbnailUri) && kotlin.jvm.internal.Intrinsics.a(this.userId, item.userId) && kotlin.jvm.internal.Intrinsics.a(this.playlistId, item.playlistId) && kotlin.jvm.internal.Intrinsics.a(this.playlistName, item.playlistName) && kotlin.jvm.internal.Intrinsics.a(this.videoStatus, item.videoStatus) && kotlin.jvm.internal.Intrinsics.a(this.thumbnailUrl, item.thumbnailUrl) && kotlin.jvm.internal.Intrinsics.a(this.videoTitle, item.videoTitle) && this.sizeKb == item.sizeKb && this.videoLengthSeconds == item.videoLengthSeconds && Double.compare(this.downloadPercent, item.downloadPercent) == 0 && kotlin.jvm.internal.Intrinsics.a(this.language, item.language) && kotlin.jvm.internal.Intrinsics.a(this.languageId, item.languageId) && kotlin.jvm.internal.Intrinsics.a(this.deliverySource, item.deliverySource) && kotlin.jvm.internal.Intrinsics.a(this.expiryTime, item.expiryTime) && kotlin.jvm.internal.Intrinsics.a(this.videoFormat, item.videoFormat) && kotlin.jvm.internal.Intrinsics.a(this.cipher, item.cipher) && kotlin.jvm.internal.Intrinsics.a(this.rsaEncryptedKey, item.rsaEncryptedKey)) {
+                    if (this.videoId == item.videoId && kotlin.jvm.internal.Intrinsics.areEqual(this.localPath, item.localPath) && kotlin.jvm.internal.Intrinsics.areEqual(this.chapterId, item.chapterId) && kotlin.jvm.internal.Intrinsics.areEqual(this.remoteUri, item.remoteUri) && kotlin.jvm.internal.Intrinsics.areEqual(this.remoteThumbnailUri, item.remoteThumbnailUri) && kotlin.jvm.internal.Intrinsics.areEqual(this.userId, item.userId) && kotlin.jvm.internal.Intrinsics.areEqual(this.playlistId, item.playlistId) && kotlin.jvm.internal.Intrinsics.areEqual(this.playlistName, item.playlistName) && kotlin.jvm.internal.Intrinsics.areEqual(this.videoStatus, item.videoStatus) && kotlin.jvm.internal.Intrinsics.areEqual(this.thumbnailUrl, item.thumbnailUrl) && kotlin.jvm.internal.Intrinsics.areEqual(this.videoTitle, item.videoTitle) && this.sizeKb == item.sizeKb && this.videoLengthSeconds == item.videoLengthSeconds && Double.compare(this.downloadPercent, item.downloadPercent) == 0 && kotlin.jvm.internal.Intrinsics.areEqual(this.language, item.language) && kotlin.jvm.internal.Intrinsics.areEqual(this.languageId, item.languageId) && kotlin.jvm.internal.Intrinsics.areEqual(this.deliverySource, item.deliverySource) && kotlin.jvm.internal.Intrinsics.areEqual(this.expiryTime, item.expiryTime) && kotlin.jvm.internal.Intrinsics.areEqual(this.videoFormat, item.videoFormat) && kotlin.jvm.internal.Intrinsics.areEqual(this.cipher, item.cipher) && kotlin.jvm.internal.Intrinsics.areEqual(this.rsaEncryptedKey, item.rsaEncryptedKey)) {
                         return true;
                     }
                 }

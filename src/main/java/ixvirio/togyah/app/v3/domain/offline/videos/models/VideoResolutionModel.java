@@ -34,9 +34,9 @@ public final class VideoResolutionModel {
     private boolean isChecked;
 
     public VideoResolutionModel(String resolutionId, String resolutionTitle, String resolutionDescription, boolean isChecked) {
-        kotlin.jvm.internal.Intrinsics.b(resolutionId, "resolutionId");
-        kotlin.jvm.internal.Intrinsics.b(resolutionTitle, "resolutionTitle");
-        kotlin.jvm.internal.Intrinsics.b(resolutionDescription, "resolutionDescription");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(resolutionId, "resolutionId");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(resolutionTitle, "resolutionTitle");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(resolutionDescription, "resolutionDescription");
         this.resolutionId = resolutionId;
         this.resolutionTitle = resolutionTitle;
         this.resolutionDescription = resolutionDescription;
@@ -103,9 +103,9 @@ public final class VideoResolutionModel {
         }
         if (obj instanceof VideoResolutionModel) {
             VideoResolutionModel other = (VideoResolutionModel) obj;
-            return kotlin.jvm.internal.Intrinsics.a((Object) resolutionId, (Object) other.resolutionId)
-                    && kotlin.jvm.internal.Intrinsics.a((Object) resolutionTitle, (Object) other.resolutionTitle)
-                    && kotlin.jvm.internal.Intrinsics.a((Object) resolutionDescription, (Object) other.resolutionDescription)
+            return kotlin.jvm.internal.Intrinsics.areEqual((Object) resolutionId, (Object) other.resolutionId)
+                    && kotlin.jvm.internal.Intrinsics.areEqual((Object) resolutionTitle, (Object) other.resolutionTitle)
+                    && kotlin.jvm.internal.Intrinsics.areEqual((Object) resolutionDescription, (Object) other.resolutionDescription)
                     && isChecked == other.isChecked;
         }
         return false;

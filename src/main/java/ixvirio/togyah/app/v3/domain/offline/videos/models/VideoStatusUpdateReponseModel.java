@@ -43,7 +43,7 @@ public final class VideoStatusUpdateReponseModel {
         }
         if (obj instanceof VideoStatusUpdateReponseModel) {
             VideoStatusUpdateReponseModel other = (VideoStatusUpdateReponseModel) obj;
-            return kotlin.jvm.internal.Intrinsics.a(downloadVideoRequest, other.downloadVideoRequest);
+            return kotlin.jvm.internal.Intrinsics.areEqual(downloadVideoRequest, other.downloadVideoRequest);
         }
         return false;
     }

@@ -25,7 +25,7 @@ public final class TestDaoModule {
                     .setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch())
                     .setTarget(this).setArguments(new Object[] {drarorexDatabase}).toPatchJoinPoint());
         } else {
-            Intrinsics.b(drarorexDatabase, "drarorexDatabase");
+            Intrinsics.checkParameterIsNotNull(drarorexDatabase, "drarorexDatabase");
             return drarorexDatabase.downloadDao();
         }
     }

@@ -51,7 +51,7 @@ public final class DownloadStatusConverter {
                     .toPatchJoinPoint());
         }
         // Unlike fromName there is no null branch, so a null status never becomes a null name.
-        Intrinsics.b(downloadStatus, "downloadStatus");
+        Intrinsics.checkParameterIsNotNull(downloadStatus, "downloadStatus");
         return downloadStatus.name();
 
     }

@@ -48,7 +48,7 @@ public final class VideoCipherConverter {
                     .toPatchJoinPoint());
         }
         // A null method never yields a null name; it fails here instead.
-        Intrinsics.b(encryptionMethod, "videoEncryptionCipher");
+        Intrinsics.checkParameterIsNotNull(encryptionMethod, "videoEncryptionCipher");
         return encryptionMethod.name();
 
     }

@@ -43,7 +43,7 @@ public final class VideoFormatConverter {
                     .toPatchJoinPoint());
         }
         // A null format never yields a null name; it fails here.
-        Intrinsics.b(videoFormat, "videoFormat");
+        Intrinsics.checkParameterIsNotNull(videoFormat, "videoFormat");
         // The name is written back unchanged, so a lowercase constant round-trips exactly.
         return videoFormat.name();
 

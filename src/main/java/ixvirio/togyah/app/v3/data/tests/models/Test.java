@@ -19,7 +19,7 @@ import kotlin.jvm.internal.Intrinsics;
  * the fields without an annotation hold client-side state.
  */
 @EvdezoInclude
-public final class Test2 {
+public final class Test {
     @SerializedName("attempted")
     private Boolean attempted;
     @SerializedName("ends_on")
@@ -58,7 +58,7 @@ public final class Test2 {
     @SerializedName("status")
     private final TestSeriesStatus status;
     @SerializedName("sub_tests")
-    private final List<Test2> subTests;
+    private final List<Test> subTests;
     @SerializedName("syllabus")
     private final List<Syllabus> syllabus;
     @SerializedName("test_name")
@@ -95,7 +95,7 @@ public final class Test2 {
      * Lists are stored by reference and not copied, so a caller that later changes a list passed
      * in here also changes this object.
      */
-    public Test2(Boolean attempted, Date endsOn, long id, Long parentId, List<String> instructions, Boolean isBundleTest, Boolean isFullTest, Boolean isLocked, Boolean isSubTest, Integer maxScore, String name, Boolean resultDeclared, Date resultOn, Date startsOn, TestSeriesStatus status, List<Test2> subTests, List<Syllabus> syllabus, String testName, TimeLimit timeLimit, Integer totalQs, Integer year, Long nextTestId, String testSeriesPath, Boolean enableTestMode, List<DownloadSection> sections, Boolean isTestSubmitted, String formattedTestDateHeader, String month, DownloadStatus downloadableStatus, float progress) {
+    public Test(Boolean attempted, Date endsOn, long id, Long parentId, List<String> instructions, Boolean isBundleTest, Boolean isFullTest, Boolean isLocked, Boolean isSubTest, Integer maxScore, String name, Boolean resultDeclared, Date resultOn, Date startsOn, TestSeriesStatus status, List<Test> subTests, List<Syllabus> syllabus, String testName, TimeLimit timeLimit, Integer totalQs, Integer year, Long nextTestId, String testSeriesPath, Boolean enableTestMode, List<DownloadSection> sections, Boolean isTestSubmitted, String formattedTestDateHeader, String month, DownloadStatus downloadableStatus, float progress) {
         this.attempted = attempted;
         this.endsOn = endsOn;
         this.id = id;
@@ -129,7 +129,7 @@ public final class Test2 {
     }
 
     // Default-arguments constructor: bits in the mask select the default for the last four parameters
-    public Test2(Boolean bool, Date date, long j, Long l, List list, Boolean bool2, Boolean bool3, Boolean bool4, Boolean bool5, Integer num, String str, Boolean bool6, Date date2, Date date3, TestSeriesStatus testSeriesStatus, List list2, List list3, String str2, TimeLimit timeLimit, Integer num2, Integer num3, Long l2, String str3, Boolean bool7, List list4, Boolean bool8, String str4, String str5, DownloadStatus downloadStatus, float f, int i, DefaultConstructorMarker defaultConstructorMarker) {
+    public Test(Boolean bool, Date date, long j, Long l, List list, Boolean bool2, Boolean bool3, Boolean bool4, Boolean bool5, Integer num, String str, Boolean bool6, Date date2, Date date3, TestSeriesStatus testSeriesStatus, List list2, List list3, String str2, TimeLimit timeLimit, Integer num2, Integer num3, Long l2, String str3, Boolean bool7, List list4, Boolean bool8, String str4, String str5, DownloadStatus downloadStatus, float f, int i, DefaultConstructorMarker defaultConstructorMarker) {
         // Bits 26 to 29 of the mask match parameters 26 to 29: header, month, downloadableStatus
         // and progress. For example, a mask of (1 << 28) | (1 << 29) gives a null
         // downloadableStatus and a progress of 0.0f, while the header and month pass through.
@@ -205,7 +205,7 @@ public final class Test2 {
         return this.status;
     }
 
-    public final List<Test2> getSubTests() {
+    public final List<Test> getSubTests() {
         return this.subTests;
     }
 
@@ -329,9 +329,9 @@ public final class Test2 {
             // attempted must be exactly false, so null counts as attempted and blocks the
             // download. For enableTestMode only an explicit false blocks; null and true both pass.
             boolean canDownload = Intrinsics.areEqual(this.attempted, (Object) false) && !Intrinsics.areEqual(this.enableTestMode, (Object) false);
-            List<Test2> list = this.subTests;
+            List<Test> list = this.subTests;
             if (list != null) {
-                for (Test2 t : list) {
+                for (Test t : list) {
                     // The non-short-circuit & keeps visiting every sub-test after canDownload
                     // turns false, but the result is the same. "^ true" negates. A sub-test with
                     // null attempted blocks the download. Only direct sub-tests are checked; their
@@ -357,9 +357,9 @@ public final class Test2 {
     @Override
     public boolean equals(java.lang.Object other) {
         if (this == other) return true;
-        if (!(other instanceof Test2)) return false;
+        if (!(other instanceof Test)) return false;
 
-        Test2 _other = (Test2)other;
+        Test _other = (Test)other;
 
         if (!((this.attempted == null && _other.attempted == null) || (this.attempted != null && this.attempted.equals(_other.attempted)))) return false;
 

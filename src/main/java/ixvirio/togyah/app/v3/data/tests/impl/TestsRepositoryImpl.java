@@ -20,7 +20,6 @@ import ixvirio.togyah.app.v3.data.offline.model.TestDownloadStatus;
 import ixvirio.togyah.app.v3.data.offline.models.TestsItemModel;
 import ixvirio.togyah.app.v3.data.offline.models.UpdateTestToServerModel;
 import ixvirio.togyah.app.v3.data.tests.models.CreateTest;
-import ixvirio.togyah.app.v3.data.tests.models.ExamReportData;
 import ixvirio.togyah.app.v3.data.tests.models.FinishTestData;
 import ixvirio.togyah.app.v3.data.tests.models.SingleTestData;
 import ixvirio.togyah.app.v3.data.tests.models.Test;
@@ -28,8 +27,8 @@ import ixvirio.togyah.app.v3.data.tests.models.TestDetails;
 import ixvirio.togyah.app.v3.data.tests.models.TestReportData;
 import ixvirio.togyah.app.v3.data.tests.models.TestSeriesData;
 import ixvirio.togyah.app.v3.data.tests.models.TestSeriesOverviewData;
-import ixvirio.togyah.app.v3.data.tests.repository.TestsCache;
-import ixvirio.togyah.app.v3.domain.offline.tests.params.TestDownloadData;
+import ixvirio.togyah.app.v3.data.tests.repository.TestsRepository;
+import ixvirio.togyah.app.v3.domain.offline.sync.TestDownloadData;
 import ixvirio.togyah.app.v3.domain.offline.sync.UpdateOfflineImageUri;
 import ixvirio.togyah.app.v3.domain.offline.videos.metadata.DownloadStatus;
 import ixvirio.togyah.app.v3.domain.tests.models.CreateTestRequest;
@@ -59,8 +58,8 @@ import drarorex.library.data.preferences.PreferenceDataHelper;
 
 // Serves tests either from the offline cache data store or from the remote data store.
 @EvdezoInclude
-public final class TestsRepository {
-   private final TestsCache testsCache;
+public final class TestsRepositoryImpl {
+   private final TestsRepository testsCache;
    /**
     * Offline store. It serves cached reads, stores answers and download state, and receives the
     * merged series data written at the end of the zip callback.
@@ -80,11 +79,11 @@ public final class TestsRepository {
     * The four collaborators are stored in final fields and kept for the repository's whole life.
     * Switching to another store therefore means building a new repository.
     */
-   public TestsRepository(TestsCache testsCache, OfflineTestsManager testsCacheDataStore, TestRepository testsRemoteDataStore, PreferenceDataHelper preferenceDataHelper) {
-      Intrinsics.b(testsCache, "testsCache");
-      Intrinsics.b(testsCacheDataStore, "testsCacheDataStore");
-      Intrinsics.b(testsRemoteDataStore, "testsRemoteDataStore");
-      Intrinsics.b(preferenceDataHelper, "preferenceDataHelper");
+   public TestsRepositoryImpl(TestsRepository testsCache, OfflineTestsManager testsCacheDataStore, TestRepository testsRemoteDataStore, PreferenceDataHelper preferenceDataHelper) {
+      Intrinsics.checkParameterIsNotNull(testsCache, "testsCache");
+      Intrinsics.checkParameterIsNotNull(testsCacheDataStore, "testsCacheDataStore");
+      Intrinsics.checkParameterIsNotNull(testsRemoteDataStore, "testsRemoteDataStore");
+      Intrinsics.checkParameterIsNotNull(preferenceDataHelper, "preferenceDataHelper");
       this.testsCache = testsCache;
       this.testsCacheDataStore = testsCacheDataStore;
       this.testsRemoteDataStore = testsRemoteDataStore;
@@ -92,34 +91,34 @@ public final class TestsRepository {
    }
 
    // Accessor for the cache data store, used from the inner classes.
-   public static final OfflineTestsManager a(TestsRepository repository) {
+   public static final OfflineTestsManager a(TestsRepositoryImpl repository) {
       // The name "a" and the Class array given to getPatch mirror this method's own name and
       // parameter types. The same pattern runs through every method, so changing a signature means
       // changing its getPatch call to match.
-      Patch patch = EvdezoCrashReporter.getPatch(TestsRepository.class, "a", new Class[]{TestsRepository.class});
-      return patch != null && !patch.callSuper() ? (OfflineTestsManager)patch.apply((new PatchJoinPointBuilder()).setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(TestsRepository.class).setArguments(new Object[]{repository}).toPatchJoinPoint()) : repository.testsCacheDataStore;
+      Patch patch = EvdezoCrashReporter.getPatch(TestsRepositoryImpl.class, "a", new Class[]{TestsRepositoryImpl.class});
+      return patch != null && !patch.callSuper() ? (OfflineTestsManager)patch.apply((new PatchJoinPointBuilder()).setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(TestsRepositoryImpl.class).setArguments(new Object[]{repository}).toPatchJoinPoint()) : repository.testsCacheDataStore;
    }
 
    /**
     * Bridge called from the zip callback. It forwards the repository, the shared id list, the main
     * test, the source flag and the matcher unchanged to the private merge helper further down.
     */
-   public static final Test a(TestsRepository repository, ArrayList changedTestIds, Test test, boolean isMainFromCache, Function1 findCounterpart) {
-      Patch patch = EvdezoCrashReporter.getPatch(TestsRepository.class, "a", new Class[]{TestsRepository.class, ArrayList.class, Test.class, Boolean.TYPE, Function1.class});
-      return patch != null && !patch.callSuper() ? (Test)patch.apply((new PatchJoinPointBuilder()).setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(TestsRepository.class).setArguments(new Object[]{repository, changedTestIds, test, isMainFromCache, findCounterpart}).toPatchJoinPoint()) : repository.a(changedTestIds, test, isMainFromCache, findCounterpart);
+   public static final Test a(TestsRepositoryImpl repository, ArrayList changedTestIds, Test test, boolean isMainFromCache, Function1 findCounterpart) {
+      Patch patch = EvdezoCrashReporter.getPatch(TestsRepositoryImpl.class, "a", new Class[]{TestsRepositoryImpl.class, ArrayList.class, Test.class, Boolean.TYPE, Function1.class});
+      return patch != null && !patch.callSuper() ? (Test)patch.apply((new PatchJoinPointBuilder()).setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(TestsRepositoryImpl.class).setArguments(new Object[]{repository, changedTestIds, test, isMainFromCache, findCounterpart}).toPatchJoinPoint()) : repository.a(changedTestIds, test, isMainFromCache, findCounterpart);
    }
 
    // Accessor for the remote data store, used from the inner classes.
-   public static final TestRepository b(TestsRepository repository) {
-      Patch patch = EvdezoCrashReporter.getPatch(TestsRepository.class, "b", new Class[]{TestsRepository.class});
-      return patch != null && !patch.callSuper() ? (TestRepository)patch.apply((new PatchJoinPointBuilder()).setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(TestsRepository.class).setArguments(new Object[]{repository}).toPatchJoinPoint()) : repository.testsRemoteDataStore;
+   public static final TestRepository b(TestsRepositoryImpl repository) {
+      Patch patch = EvdezoCrashReporter.getPatch(TestsRepositoryImpl.class, "b", new Class[]{TestsRepositoryImpl.class});
+      return patch != null && !patch.callSuper() ? (TestRepository)patch.apply((new PatchJoinPointBuilder()).setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(TestsRepositoryImpl.class).setArguments(new Object[]{repository}).toPatchJoinPoint()) : repository.testsRemoteDataStore;
    }
 
    /**
     * Pending answers come only from the offline store; there is no remote branch and no flag.
     */
-   public final Single<List<AnswerSheetWithTest>> a() {
-      Patch patch = EvdezoCrashReporter.getPatch(TestsRepository.class, "a", (Class[])null);
+   public final Single<List<AnswerSheetWithTest>> getCachedTests() {
+      Patch patch = EvdezoCrashReporter.getPatch(TestsRepositoryImpl.class, "a", (Class[])null);
       return patch != null && !patch.callSuper() ? (Single)patch.apply((new PatchJoinPointBuilder()).setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint()) : this.testsCacheDataStore.getPendingAnswers();
    }
 
@@ -128,8 +127,8 @@ public final class TestsRepository {
     * getOfflineTests is called. Both branches emit the same List<TestsItemModel> type, so callers
     * cannot tell them apart by type.
     */
-   public final Observable<List<TestsItemModel>> a(boolean offline) {
-      Patch patch = EvdezoCrashReporter.getPatch(TestsRepository.class, "a", new Class[]{Boolean.TYPE});
+   public final Observable<List<TestsItemModel>> getTests(boolean offline) {
+      Patch patch = EvdezoCrashReporter.getPatch(TestsRepositoryImpl.class, "a", new Class[]{Boolean.TYPE});
       return patch != null && !patch.callSuper() ? (Observable)patch.apply((new PatchJoinPointBuilder()).setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{offline}).toPatchJoinPoint()) : (offline ? this.testsCacheDataStore.getTestTypes() : this.testsRemoteDataStore.getOfflineTests());
    }
 
@@ -137,8 +136,8 @@ public final class TestsRepository {
     * Series overview: getAllTestSeries from the cache when offline, otherwise the remote overview;
     * both emit TestSeriesOverviewData.
     */
-   public final Observable<TestSeriesOverviewData> b(boolean offline) {
-      Patch patch = EvdezoCrashReporter.getPatch(TestsRepository.class, "b", new Class[]{Boolean.TYPE});
+   public final Observable<TestSeriesOverviewData> getTestSeriesList(boolean offline) {
+      Patch patch = EvdezoCrashReporter.getPatch(TestsRepositoryImpl.class, "b", new Class[]{Boolean.TYPE});
       return patch != null && !patch.callSuper() ? (Observable)patch.apply((new PatchJoinPointBuilder()).setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{offline}).toPatchJoinPoint()) : (offline ? this.testsCacheDataStore.getAllTestSeries() : this.testsRemoteDataStore.getTestSeriesOverview());
    }
 
@@ -147,12 +146,12 @@ public final class TestsRepository {
     * and its failure reaches the subscriber. The other source only contributes attempted and
     * submitted flags for tests with matching ids.
     */
-   public final Observable<TestSeriesData> a(boolean seriesOption, String testSeriesPath, boolean isMainFromCache) {
-      Patch patch = EvdezoCrashReporter.getPatch(TestsRepository.class, "a", new Class[]{Boolean.TYPE, String.class, Boolean.TYPE});
+   public final Observable<TestSeriesData> getTestSeries(boolean seriesOption, String testSeriesPath, boolean isMainFromCache) {
+      Patch patch = EvdezoCrashReporter.getPatch(TestsRepositoryImpl.class, "a", new Class[]{Boolean.TYPE, String.class, Boolean.TYPE});
       if (patch != null && !patch.callSuper()) {
          return (Observable)patch.apply((new PatchJoinPointBuilder()).setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{seriesOption, testSeriesPath, isMainFromCache}).toPatchJoinPoint());
       } else {
-         Intrinsics.b(testSeriesPath, "testSeriesPath");
+         Intrinsics.checkParameterIsNotNull(testSeriesPath, "testSeriesPath");
          Observable mainObservable;
          Observable otherObservable;
          // The source that is not main is wrapped with onErrorReturn, so a failure there becomes
@@ -162,13 +161,13 @@ public final class TestsRepository {
          if (isMainFromCache) {
             mainObservable = this.testsCacheDataStore.getTestsBySeries(seriesOption, testSeriesPath);
             otherObservable = this.testsRemoteDataStore.getTestSeries(seriesOption, testSeriesPath).onErrorReturn(EmptySeriesOnRemoteError.INSTANCE);
-            Intrinsics.a(otherObservable, "testsRemoteDataStore.get…null, null, null, null) }");
+            Intrinsics.checkExpressionValueIsNotNull(otherObservable, "testsRemoteDataStore.get…null, null, null, null) }");
          } else {
             // With the remote store as main, a network failure ends the stream, while the cache
             // read is optional.
             mainObservable = this.testsRemoteDataStore.getTestSeries(seriesOption, testSeriesPath);
             otherObservable = this.testsCacheDataStore.getTestsBySeries(seriesOption, testSeriesPath).onErrorReturn(EmptySeriesOnCacheError.INSTANCE);
-            Intrinsics.a(otherObservable, "testsCacheDataStore.getT…null, null, null, null) }");
+            Intrinsics.checkExpressionValueIsNotNull(otherObservable, "testsCacheDataStore.getT…null, null, null, null) }");
          }
 
          // The attempt states of both sources are merged into the main data, which is then saved in the cache.
@@ -188,8 +187,8 @@ public final class TestsRepository {
                if (patch != null && !patch.callSuper()) {
                   return (TestSeriesData)patch.apply((new PatchJoinPointBuilder()).setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{mainData, otherData}).toPatchJoinPoint());
                } else {
-                  Intrinsics.b(mainData, "mainData");
-                  Intrinsics.b(otherData, "otherData");
+                  Intrinsics.checkParameterIsNotNull(mainData, "mainData");
+                  Intrinsics.checkParameterIsNotNull(otherData, "otherData");
                   // Shared by both loops. The merge helper appends ids of tests, and of their sub
                   // tests, whose flags were raised. A single updateTests call after the loops can
                   // then cover previous papers and tests together.
@@ -233,7 +232,7 @@ public final class TestsRepository {
                               if (patch != null && !patch.callSuper()) {
                                  return (Test)patch.apply((new PatchJoinPointBuilder()).setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{toBeSearchedTest}).toPatchJoinPoint());
                               } else {
-                                 Intrinsics.b(toBeSearchedTest, "toBeSearchedtest");
+                                 Intrinsics.checkParameterIsNotNull(toBeSearchedTest, "toBeSearchedtest");
                                  // otherData is captured from the enclosing callback, so each
                                  // matcher reads the pair currently being merged.
                                  List otherPreviousPapers = otherData.getPreviousPapers();
@@ -267,7 +266,7 @@ public final class TestsRepository {
 
                         // A new matcher is built for each paper. isMainFromCache tells the helper
                         // whether previousPaper came from the cache or the remote store.
-                        mergedPreviousPapers.add(TestsRepository.a(TestsRepository.this, changedTestIds, previousPaper, isMainFromCache, (Function1)(new MainListMatcher())));
+                        mergedPreviousPapers.add(TestsRepositoryImpl.a(TestsRepositoryImpl.this, changedTestIds, previousPaper, isMainFromCache, (Function1)(new MainListMatcher())));
                      }
                   }
 
@@ -306,7 +305,7 @@ public final class TestsRepository {
                               if (patch != null && !patch.callSuper()) {
                                  return (Test)patch.apply((new PatchJoinPointBuilder()).setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{toBeSearchedTest}).toPatchJoinPoint());
                               } else {
-                                 Intrinsics.b(toBeSearchedTest, "toBeSearchedtest");
+                                 Intrinsics.checkParameterIsNotNull(toBeSearchedTest, "toBeSearchedtest");
                                  List otherTests = otherData.getTests();
                                  Test match = null;
                                  if (otherTests != null) {
@@ -336,7 +335,7 @@ public final class TestsRepository {
 
                         // Appends to the same changedTestIds list that the previous-paper loop
                         // used.
-                        mergedTests.add(TestsRepository.a(TestsRepository.this, changedTestIds, mainTest, isMainFromCache, (Function1)(new OtherListMatcher())));
+                        mergedTests.add(TestsRepositoryImpl.a(TestsRepositoryImpl.this, changedTestIds, mainTest, isMainFromCache, (Function1)(new OtherListMatcher())));
                      }
                   }
 
@@ -344,17 +343,17 @@ public final class TestsRepository {
                   // first, then each of mainData's lists is saved. This also happens when the
                   // cache was the main source, so cache-sourced data is written back with its
                   // merged flags.
-                  TestsRepository.a(TestsRepository.this).updateTests(changedTestIds);
+                  TestsRepositoryImpl.a(TestsRepositoryImpl.this).updateTests(changedTestIds);
                   // Previous papers and tests are saved in two separate calls, each given
                   // mainData's own list object.
-                  TestsRepository.a(TestsRepository.this).saveTests(mainData.getPreviousPapers());
-                  TestsRepository.a(TestsRepository.this).saveTests(mainData.getTests());
+                  TestsRepositoryImpl.a(TestsRepositoryImpl.this).saveTests(mainData.getPreviousPapers());
+                  TestsRepositoryImpl.a(TestsRepositoryImpl.this).saveTests(mainData.getTests());
                   // The same mainData object is emitted downstream, now carrying the merged flags.
                   return mainData;
                }
             }
          }));
-         Intrinsics.a(zipped, "mainObservable.zipWith(s…ction mainData\n        })");
+         Intrinsics.checkExpressionValueIsNotNull(zipped, "mainObservable.zipWith(s…ction mainData\n        })");
          return zipped;
       }
    }
@@ -366,7 +365,7 @@ public final class TestsRepository {
     * when the id is missing on that side.
     */
    private final Test a(ArrayList<Long> changedTestIds, Test test, boolean isMainFromCache, Function1<? super Test, Test> findCounterpart) {
-      Patch patch = EvdezoCrashReporter.getPatch(TestsRepository.class, "a", new Class[]{ArrayList.class, Test.class, Boolean.TYPE, Function1.class});
+      Patch patch = EvdezoCrashReporter.getPatch(TestsRepositoryImpl.class, "a", new Class[]{ArrayList.class, Test.class, Boolean.TYPE, Function1.class});
       if (patch != null && !patch.callSuper()) {
          return (Test)patch.apply((new PatchJoinPointBuilder()).setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{changedTestIds, test, isMainFromCache, findCounterpart}).toPatchJoinPoint());
       } else {
@@ -464,7 +463,7 @@ public final class TestsRepository {
          }
 
          // Tests attempted remotely but not in the cache get their ids collected and their state raised.
-         if (Intrinsics.a(cachedTest != null ? cachedTest.getAttempted() : null, (Object)false) && Intrinsics.a(remoteTest != null ? remoteTest.getAttempted() : null, (Object)true)) {
+         if (Intrinsics.areEqual(cachedTest != null ? cachedTest.getAttempted() : null, (Object)false) && Intrinsics.areEqual(remoteTest != null ? remoteTest.getAttempted() : null, (Object)true)) {
             // Records the main test's id and then each of its sub test ids, for the updateTests
             // call made after both loops.
             changedTestIds.add(test.getId());
@@ -615,7 +614,7 @@ public final class TestsRepository {
          }
 
          if (mergedTest == null) {
-            Intrinsics.a();
+            Intrinsics.throwNpe();
          }
 
          // Returns the cached copy when one exists. The caller only collects this value; the data
@@ -628,12 +627,12 @@ public final class TestsRepository {
     * Offline reads the cache's getTestSeries by path and id, online fetches the instructions
     * remotely; both branches yield TestDetails.
     */
-   public final Single<TestDetails> a(String testSeriesPath, long id, boolean offline) {
-      Patch patch = EvdezoCrashReporter.getPatch(TestsRepository.class, "a", new Class[]{String.class, Long.TYPE, Boolean.TYPE});
+   public final Single<TestDetails> requestStartTest(String testSeriesPath, long id, boolean offline) {
+      Patch patch = EvdezoCrashReporter.getPatch(TestsRepositoryImpl.class, "a", new Class[]{String.class, Long.TYPE, Boolean.TYPE});
       if (patch != null && !patch.callSuper()) {
          return (Single)patch.apply((new PatchJoinPointBuilder()).setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{testSeriesPath, id, offline}).toPatchJoinPoint());
       } else {
-         Intrinsics.b(testSeriesPath, "testSeriesPath");
+         Intrinsics.checkParameterIsNotNull(testSeriesPath, "testSeriesPath");
          return offline ? this.testsCacheDataStore.getTestSeries(testSeriesPath, id) : this.testsRemoteDataStore.getTestInstructions(testSeriesPath, id);
       }
    }
@@ -642,12 +641,12 @@ public final class TestsRepository {
     * Online calls the remote startTest; offline reads the cached test detail instead, with the
     * same SingleTestData type.
     */
-   public final Single<SingleTestData> b(String testSeriesPath, long id, boolean offline) {
-      Patch patch = EvdezoCrashReporter.getPatch(TestsRepository.class, "b", new Class[]{String.class, Long.TYPE, Boolean.TYPE});
+   public final Single<SingleTestData> getTestInstructions(String testSeriesPath, long id, boolean offline) {
+      Patch patch = EvdezoCrashReporter.getPatch(TestsRepositoryImpl.class, "b", new Class[]{String.class, Long.TYPE, Boolean.TYPE});
       if (patch != null && !patch.callSuper()) {
          return (Single)patch.apply((new PatchJoinPointBuilder()).setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{testSeriesPath, id, offline}).toPatchJoinPoint());
       } else {
-         Intrinsics.b(testSeriesPath, "testSeriesPath");
+         Intrinsics.checkParameterIsNotNull(testSeriesPath, "testSeriesPath");
          return offline ? this.testsCacheDataStore.getTestDetail(testSeriesPath, id) : this.testsRemoteDataStore.startTest(testSeriesPath, id);
       }
    }
@@ -656,8 +655,8 @@ public final class TestsRepository {
     * Previous papers overview, taken from the cache or the remote store according to the offline
     * flag.
     */
-   public final Observable<TestSeriesOverviewData> c(boolean offline) {
-      Patch patch = EvdezoCrashReporter.getPatch(TestsRepository.class, "c", new Class[]{Boolean.TYPE});
+   public final Observable<TestSeriesOverviewData> getPreviousPapers(boolean offline) {
+      Patch patch = EvdezoCrashReporter.getPatch(TestsRepositoryImpl.class, "c", new Class[]{Boolean.TYPE});
       return patch != null && !patch.callSuper() ? (Observable)patch.apply((new PatchJoinPointBuilder()).setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{offline}).toPatchJoinPoint()) : (offline ? this.testsCacheDataStore.getAllPreviousPapers() : this.testsRemoteDataStore.getPreviousPapers());
    }
 
@@ -665,18 +664,18 @@ public final class TestsRepository {
     * Path-based reports come only from the remote store, and so do custom test reports in the next
     * method.
     */
-   public final Single<TestReportData> a(String testSeriesPath, long id) {
-      Patch patch = EvdezoCrashReporter.getPatch(TestsRepository.class, "a", new Class[]{String.class, Long.TYPE});
+   public final Single<TestReportData> getTestReport(String testSeriesPath, long id) {
+      Patch patch = EvdezoCrashReporter.getPatch(TestsRepositoryImpl.class, "a", new Class[]{String.class, Long.TYPE});
       if (patch != null && !patch.callSuper()) {
          return (Single)patch.apply((new PatchJoinPointBuilder()).setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{testSeriesPath, id}).toPatchJoinPoint());
       } else {
-         Intrinsics.b(testSeriesPath, "testSeriesPath");
+         Intrinsics.checkParameterIsNotNull(testSeriesPath, "testSeriesPath");
          return this.testsRemoteDataStore.getReportOverview(testSeriesPath, id);
       }
    }
 
-   public final Single<TestReportData> a(long testId) {
-      Patch patch = EvdezoCrashReporter.getPatch(TestsRepository.class, "a", new Class[]{Long.TYPE});
+   public final Single<TestReportData> getCustomTestReport(long testId) {
+      Patch patch = EvdezoCrashReporter.getPatch(TestsRepositoryImpl.class, "a", new Class[]{Long.TYPE});
       return patch != null && !patch.callSuper() ? (Single)patch.apply((new PatchJoinPointBuilder()).setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{testId}).toPatchJoinPoint()) : this.testsRemoteDataStore.getCustomTestReport(testId);
    }
 
@@ -684,12 +683,12 @@ public final class TestsRepository {
     * Offline returns the cached section details and online the remote questions, both keyed by
     * path and id.
     */
-   public final Single<SingleTestData> c(String testSeriesPath, long id, boolean offline) {
-      Patch patch = EvdezoCrashReporter.getPatch(TestsRepository.class, "c", new Class[]{String.class, Long.TYPE, Boolean.TYPE});
+   public final Single<SingleTestData> getTestQuestions(String testSeriesPath, long id, boolean offline) {
+      Patch patch = EvdezoCrashReporter.getPatch(TestsRepositoryImpl.class, "c", new Class[]{String.class, Long.TYPE, Boolean.TYPE});
       if (patch != null && !patch.callSuper()) {
          return (Single)patch.apply((new PatchJoinPointBuilder()).setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{testSeriesPath, id, offline}).toPatchJoinPoint());
       } else {
-         Intrinsics.b(testSeriesPath, "testSeriesPath");
+         Intrinsics.checkParameterIsNotNull(testSeriesPath, "testSeriesPath");
          return offline ? this.testsCacheDataStore.getTestSectionDetails(testSeriesPath, id) : this.testsRemoteDataStore.getTestQuestions(testSeriesPath, id);
       }
    }
@@ -697,8 +696,8 @@ public final class TestsRepository {
    /**
     * Custom test questions are fetched only from the remote store.
     */
-   public final Single<SingleTestData> a(long testId, boolean offline) {
-      Patch patch = EvdezoCrashReporter.getPatch(TestsRepository.class, "a", new Class[]{Long.TYPE, Boolean.TYPE});
+   public final Single<SingleTestData> getCustomTestQuestions(long testId, boolean offline) {
+      Patch patch = EvdezoCrashReporter.getPatch(TestsRepositoryImpl.class, "a", new Class[]{Long.TYPE, Boolean.TYPE});
       return patch != null && !patch.callSuper() ? (Single)patch.apply((new PatchJoinPointBuilder()).setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{testId, offline}).toPatchJoinPoint()) : this.testsRemoteDataStore.getCustomTestQuestions(testId);
    }
 
@@ -706,12 +705,12 @@ public final class TestsRepository {
     * The route comes from params.isOffline() rather than a separate argument, so each request
     * decides where its single answer is recorded.
     */
-   public final Single<Object> a(RecordAnswerReq params) {
-      Patch patch = EvdezoCrashReporter.getPatch(TestsRepository.class, "a", new Class[]{RecordAnswerReq.class});
+   public final Single<Object> saveTestAnswer(RecordAnswerReq params) {
+      Patch patch = EvdezoCrashReporter.getPatch(TestsRepositoryImpl.class, "a", new Class[]{RecordAnswerReq.class});
       if (patch != null && !patch.callSuper()) {
          return (Single)patch.apply((new PatchJoinPointBuilder()).setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{params}).toPatchJoinPoint());
       } else {
-         Intrinsics.b(params, "params");
+         Intrinsics.checkParameterIsNotNull(params, "params");
          return params.isOffline() ? this.testsCacheDataStore.submitAnswerRecord(params) : this.testsRemoteDataStore.submitTestQuestions(params);
       }
    }
@@ -720,13 +719,13 @@ public final class TestsRepository {
     * offline chooses between the local-first flow below and a direct remote submit; both return
     * FinishTestData.
     */
-   public final Single<FinishTestData> a(final List<RecordAnswerReq> recordAnswerList, final String testSeriesPath, boolean offline) {
-      Patch patch = EvdezoCrashReporter.getPatch(TestsRepository.class, "a", new Class[]{List.class, String.class, Boolean.TYPE});
+   public final Single<FinishTestData> finishTest(final List<RecordAnswerReq> recordAnswerList, final String testSeriesPath, boolean offline) {
+      Patch patch = EvdezoCrashReporter.getPatch(TestsRepositoryImpl.class, "a", new Class[]{List.class, String.class, Boolean.TYPE});
       if (patch != null && !patch.callSuper()) {
          return (Single)patch.apply((new PatchJoinPointBuilder()).setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{recordAnswerList, testSeriesPath, offline}).toPatchJoinPoint());
       } else {
-         Intrinsics.b(recordAnswerList, "recordAnswerList");
-         Intrinsics.b(testSeriesPath, "testSeriesPath");
+         Intrinsics.checkParameterIsNotNull(recordAnswerList, "recordAnswerList");
+         Intrinsics.checkParameterIsNotNull(testSeriesPath, "testSeriesPath");
          Single result;
          if (offline) {
             // Saves the answers locally, then tries to submit them and falls back to the local result.
@@ -737,7 +736,7 @@ public final class TestsRepository {
                   if (emitterPatch != null && !emitterPatch.callSuper()) {
                      emitterPatch.apply((new PatchJoinPointBuilder()).setClassOfMethod(emitterPatch.getClassForPatch()).setMethod(emitterPatch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{emitter}).toPatchJoinPoint());
                   } else {
-                     Intrinsics.b(emitter, "emitter");
+                     Intrinsics.checkParameterIsNotNull(emitter, "emitter");
 
                      // The outer try covers the local save. If that save fails, the exception
                      // itself is passed to emitter.a and the remote submit is never tried.
@@ -754,15 +753,15 @@ public final class TestsRepository {
                         // Answers are stored in the cache before any network call. The resulting
                         // FinishTestData is kept as cachedResult, and it is what the subscriber
                         // receives on every success path, never a remote result.
-                        FinishTestData cachedResult = (FinishTestData)TestsRepository.a(TestsRepository.this).submitRecordedAnswers(recordAnswerList, testSeriesPath).a();
+                        FinishTestData cachedResult = (FinishTestData)TestsRepositoryImpl.a(TestsRepositoryImpl.this).submitRecordedAnswers(recordAnswerList, testSeriesPath).a();
 
                         try {
                            // Remote submit, then deleteTest, then isAllSubmitted run in this
                            // order. If the submit throws, the catch below runs, and the cached
                            // test is neither deleted nor checked.
-                           TestsRepository.b(TestsRepository.this).submitTest(recordAnswerList, testSeriesPath).a();
-                           TestsRepository.a(TestsRepository.this).deleteTest(testId).b();
-                           Boolean isAllSubmitted = (Boolean)TestsRepository.a(TestsRepository.this).isAllSubmitted(testId).a();
+                           TestsRepositoryImpl.b(TestsRepositoryImpl.this).submitTest(recordAnswerList, testSeriesPath).a();
+                           TestsRepositoryImpl.a(TestsRepositoryImpl.this).deleteTest(testId).b();
+                           Boolean isAllSubmitted = (Boolean)TestsRepositoryImpl.a(TestsRepositoryImpl.this).isAllSubmitted(testId).a();
                            // A next test in cachedResult means success whatever isAllSubmitted
                            // says. Only when there is no next test does isAllSubmitted decide
                            // between success and the report_available_on_online exception.
@@ -771,7 +770,7 @@ public final class TestsRepository {
                               return;
                            }
 
-                           Intrinsics.a(isAllSubmitted, "isAllSubmitted");
+                           Intrinsics.checkExpressionValueIsNotNull(isAllSubmitted, "isAllSubmitted");
                            if (isAllSubmitted) {
                               emitter.onSuccess(cachedResult);
                            } else {
@@ -794,7 +793,7 @@ public final class TestsRepository {
                   }
                }
             }));
-            Intrinsics.a(result, "Single.create<FinishTest…          }\n            }");
+            Intrinsics.checkExpressionValueIsNotNull(result, "Single.create<FinishTest…          }\n            }");
          } else {
             // The online submit goes straight to the remote store, and no answers are saved
             // locally.
@@ -808,20 +807,20 @@ public final class TestsRepository {
    /**
     * Custom test submit, remote only; both ids are passed through in the same order.
     */
-   public final Single<FinishTestData> a(long firstId, long secondId) {
-      Patch patch = EvdezoCrashReporter.getPatch(TestsRepository.class, "a", new Class[]{Long.TYPE, Long.TYPE});
+   public final Single<FinishTestData> finishCustomTest(long firstId, long secondId) {
+      Patch patch = EvdezoCrashReporter.getPatch(TestsRepositoryImpl.class, "a", new Class[]{Long.TYPE, Long.TYPE});
       return patch != null && !patch.callSuper() ? (Single)patch.apply((new PatchJoinPointBuilder()).setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{firstId, secondId}).toPatchJoinPoint()) : this.testsRemoteDataStore.submitCustomTest(firstId, secondId);
    }
 
    /**
     * The map is forwarded as it is to the remote bookmark call, with no offline route.
     */
-   public final Single<Object> a(Map<String, String> params) {
-      Patch patch = EvdezoCrashReporter.getPatch(TestsRepository.class, "a", new Class[]{Map.class});
+   public final Single<Object> sendTestParams(Map<String, String> params) {
+      Patch patch = EvdezoCrashReporter.getPatch(TestsRepositoryImpl.class, "a", new Class[]{Map.class});
       if (patch != null && !patch.callSuper()) {
          return (Single)patch.apply((new PatchJoinPointBuilder()).setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{params}).toPatchJoinPoint());
       } else {
-         Intrinsics.b(params, "params");
+         Intrinsics.checkParameterIsNotNull(params, "params");
          return this.testsRemoteDataStore.bookmarkQuestion(params);
       }
    }
@@ -830,48 +829,48 @@ public final class TestsRepository {
     * Custom test data, the attempted list here and the test itself in c(), comes only from the
     * remote store.
     */
-   public final Single<CustomTestsAttemptedData> b() {
-      Patch patch = EvdezoCrashReporter.getPatch(TestsRepository.class, "b", (Class[])null);
+   public final Single<CustomTestsAttemptedData> getCustomTestOptions() {
+      Patch patch = EvdezoCrashReporter.getPatch(TestsRepositoryImpl.class, "b", (Class[])null);
       return patch != null && !patch.callSuper() ? (Single)patch.apply((new PatchJoinPointBuilder()).setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint()) : this.testsRemoteDataStore.getCustomTestsAttempted();
    }
 
-   public final Single<CustomTestData> c() {
-      Patch patch = EvdezoCrashReporter.getPatch(TestsRepository.class, "c", (Class[])null);
+   public final Single<CustomTestData> getCustomTestData() {
+      Patch patch = EvdezoCrashReporter.getPatch(TestsRepositoryImpl.class, "c", (Class[])null);
       return patch != null && !patch.callSuper() ? (Single)patch.apply((new PatchJoinPointBuilder()).setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint()) : this.testsRemoteDataStore.getCustomTest();
    }
 
    /**
     * Test creation is remote only; the request object is passed on unchanged.
     */
-   public final Single<CreateTest> a(CreateTestRequest req) {
-      Patch patch = EvdezoCrashReporter.getPatch(TestsRepository.class, "a", new Class[]{CreateTestRequest.class});
+   public final Single<CreateTest> createCustomTest(CreateTestRequest req) {
+      Patch patch = EvdezoCrashReporter.getPatch(TestsRepositoryImpl.class, "a", new Class[]{CreateTestRequest.class});
       if (patch != null && !patch.callSuper()) {
          return (Single)patch.apply((new PatchJoinPointBuilder()).setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{req}).toPatchJoinPoint());
       } else {
-         Intrinsics.b(req, "req");
+         Intrinsics.checkParameterIsNotNull(req, "req");
          return this.testsRemoteDataStore.createTest(req);
       }
    }
 
-   public final Single<String> d() {
-      Patch patch = EvdezoCrashReporter.getPatch(TestsRepository.class, "d", (Class[])null);
+   public final Single<String> getUserString() {
+      Patch patch = EvdezoCrashReporter.getPatch(TestsRepositoryImpl.class, "d", (Class[])null);
       if (patch != null && !patch.callSuper()) {
          return (Single)patch.apply((new PatchJoinPointBuilder()).setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
       } else {
          // Single.just captures getUser()'s value when d() is called, not when the Single is
          // subscribed. A user change saved after the call is not seen by that Single.
          Single user = Single.just(this.preferenceDataHelper.getUser());
-         Intrinsics.a(user, "Single.just(preferenceDataHelper.user)");
+         Intrinsics.checkExpressionValueIsNotNull(user, "Single.just(preferenceDataHelper.user)");
          return user;
       }
    }
 
-   public final Single<ExamReportData> a(ExamReqModel examReqModel) {
-      Patch patch = EvdezoCrashReporter.getPatch(TestsRepository.class, "a", new Class[]{ExamReqModel.class});
+   public final Single<ixvirio.togyah.app.v3.data.tests.models.TestDownloadData> downloadTest(ExamReqModel examReqModel) {
+      Patch patch = EvdezoCrashReporter.getPatch(TestsRepositoryImpl.class, "a", new Class[]{ExamReqModel.class});
       if (patch != null && !patch.callSuper()) {
          return (Single)patch.apply((new PatchJoinPointBuilder()).setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{examReqModel}).toPatchJoinPoint());
       } else {
-         Intrinsics.b(examReqModel, "examReqModel");
+         Intrinsics.checkParameterIsNotNull(examReqModel, "examReqModel");
          // Only the request's test path and exam id are used for the remote download.
          return this.testsRemoteDataStore.downloadTest(examReqModel.getTestPath(), examReqModel.getExamId());
       }
@@ -881,98 +880,98 @@ public final class TestsRepository {
     * This method and those below go only to the offline store, except the server status update
     * near the end.
     */
-   public final Completable a(TestDownloadStatus params) {
-      Patch patch = EvdezoCrashReporter.getPatch(TestsRepository.class, "a", new Class[]{TestDownloadStatus.class});
+   public final Completable saveDownloadStatus(TestDownloadStatus params) {
+      Patch patch = EvdezoCrashReporter.getPatch(TestsRepositoryImpl.class, "a", new Class[]{TestDownloadStatus.class});
       if (patch != null && !patch.callSuper()) {
          return (Completable)patch.apply((new PatchJoinPointBuilder()).setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{params}).toPatchJoinPoint());
       } else {
-         Intrinsics.b(params, "params");
+         Intrinsics.checkParameterIsNotNull(params, "params");
          return this.testsCacheDataStore.saveTestItem(params);
       }
    }
 
-   public final Completable a(long testId, DownloadStatus downloadStatus) {
-      Patch patch = EvdezoCrashReporter.getPatch(TestsRepository.class, "a", new Class[]{Long.TYPE, DownloadStatus.class});
+   public final Completable updateDownloadStatus(long testId, DownloadStatus downloadStatus) {
+      Patch patch = EvdezoCrashReporter.getPatch(TestsRepositoryImpl.class, "a", new Class[]{Long.TYPE, DownloadStatus.class});
       if (patch != null && !patch.callSuper()) {
          return (Completable)patch.apply((new PatchJoinPointBuilder()).setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{testId, downloadStatus}).toPatchJoinPoint());
       } else {
-         Intrinsics.b(downloadStatus, "downloadStatus");
+         Intrinsics.checkParameterIsNotNull(downloadStatus, "downloadStatus");
          // Sets the stored download status of one test id in the cache.
          return this.testsCacheDataStore.updateDownloadStatus(testId, downloadStatus);
       }
    }
 
-   public final Completable a(UpdateOfflineImageUri params) {
-      Patch patch = EvdezoCrashReporter.getPatch(TestsRepository.class, "a", new Class[]{UpdateOfflineImageUri.class});
+   public final Completable saveOfflineTestRequest(UpdateOfflineImageUri params) {
+      Patch patch = EvdezoCrashReporter.getPatch(TestsRepositoryImpl.class, "a", new Class[]{UpdateOfflineImageUri.class});
       if (patch != null && !patch.callSuper()) {
          return (Completable)patch.apply((new PatchJoinPointBuilder()).setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{params}).toPatchJoinPoint());
       } else {
-         Intrinsics.b(params, "params");
+         Intrinsics.checkParameterIsNotNull(params, "params");
          // UpdateOfflineImageUri parameters are handed to the cache's submitAnswer method.
          return this.testsCacheDataStore.submitAnswer(params);
       }
    }
 
-   public final Completable a(TestDownloadData params) {
-      Patch patch = EvdezoCrashReporter.getPatch(TestsRepository.class, "a", new Class[]{TestDownloadData.class});
+   public final Completable saveTestOffline(TestDownloadData params) {
+      Patch patch = EvdezoCrashReporter.getPatch(TestsRepositoryImpl.class, "a", new Class[]{TestDownloadData.class});
       if (patch != null && !patch.callSuper()) {
          return (Completable)patch.apply((new PatchJoinPointBuilder()).setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{params}).toPatchJoinPoint());
       } else {
-         Intrinsics.b(params, "params");
+         Intrinsics.checkParameterIsNotNull(params, "params");
          // Sync data for a downloaded test is handed to the cache's syncTestData.
          return this.testsCacheDataStore.syncTestData(params);
       }
    }
 
-   public final Single<TestDownloadStatus> b(long testId) {
-      Patch patch = EvdezoCrashReporter.getPatch(TestsRepository.class, "b", new Class[]{Long.TYPE});
+   public final Single<TestDownloadStatus> getOfflineTest(long testId) {
+      Patch patch = EvdezoCrashReporter.getPatch(TestsRepositoryImpl.class, "b", new Class[]{Long.TYPE});
       // Looks up the download status of one test in the cache.
       return patch != null && !patch.callSuper() ? (Single)patch.apply((new PatchJoinPointBuilder()).setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{testId}).toPatchJoinPoint()) : this.testsCacheDataStore.getTestById(testId);
    }
 
-   public final Completable c(long testId) {
-      Patch patch = EvdezoCrashReporter.getPatch(TestsRepository.class, "c", new Class[]{Long.TYPE});
+   public final Completable deleteOfflineTest(long testId) {
+      Patch patch = EvdezoCrashReporter.getPatch(TestsRepositoryImpl.class, "c", new Class[]{Long.TYPE});
       // Removes a single test from the cache; e() clears the whole cache and f() clears the
       // downloaded files.
       return patch != null && !patch.callSuper() ? (Completable)patch.apply((new PatchJoinPointBuilder()).setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{testId}).toPatchJoinPoint()) : this.testsCacheDataStore.removeTest(testId);
    }
 
-   public final Completable e() {
-      Patch patch = EvdezoCrashReporter.getPatch(TestsRepository.class, "e", (Class[])null);
+   public final Completable clearAllTests() {
+      Patch patch = EvdezoCrashReporter.getPatch(TestsRepositoryImpl.class, "e", (Class[])null);
       return patch != null && !patch.callSuper() ? (Completable)patch.apply((new PatchJoinPointBuilder()).setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint()) : this.testsCacheDataStore.clearCache();
    }
 
-   public final Completable f() {
-      Patch patch = EvdezoCrashReporter.getPatch(TestsRepository.class, "f", (Class[])null);
+   public final Completable clearTestsDataDirectoryCache() {
+      Patch patch = EvdezoCrashReporter.getPatch(TestsRepositoryImpl.class, "f", (Class[])null);
       return patch != null && !patch.callSuper() ? (Completable)patch.apply((new PatchJoinPointBuilder()).setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint()) : this.testsCacheDataStore.clearDownloadedFiles();
    }
 
-   public final Completable a(UpdateTestToServerModel params) {
-      Patch patch = EvdezoCrashReporter.getPatch(TestsRepository.class, "a", new Class[]{UpdateTestToServerModel.class});
+   public final Completable saveOfflineItem(UpdateTestToServerModel params) {
+      Patch patch = EvdezoCrashReporter.getPatch(TestsRepositoryImpl.class, "a", new Class[]{UpdateTestToServerModel.class});
       if (patch != null && !patch.callSuper()) {
          return (Completable)patch.apply((new PatchJoinPointBuilder()).setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{params}).toPatchJoinPoint());
       } else {
-         Intrinsics.b(params, "params");
+         Intrinsics.checkParameterIsNotNull(params, "params");
          // Unlike the other download methods, this one reports download status to the remote store
          // rather than the cache.
          return this.testsRemoteDataStore.updateDownloadStatus(params);
       }
    }
 
-   public final Single<List<AnswerSheetWithTest>> a(List<Long> testIds) {
-      Patch patch = EvdezoCrashReporter.getPatch(TestsRepository.class, "a", new Class[]{List.class});
+   public final Single<List<AnswerSheetWithTest>> getOfflineTestsById(List<Long> testIds) {
+      Patch patch = EvdezoCrashReporter.getPatch(TestsRepositoryImpl.class, "a", new Class[]{List.class});
       if (patch != null && !patch.callSuper()) {
          return (Single)patch.apply((new PatchJoinPointBuilder()).setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{testIds}).toPatchJoinPoint());
       } else {
-         Intrinsics.b(testIds, "testId");
+         Intrinsics.checkParameterIsNotNull(testIds, "testId");
          // Reads answer sheets with their tests for the given ids from the cache; g() below lists
          // queued and downloaded tests from the same store.
          return this.testsCacheDataStore.getTestsByIds(testIds);
       }
    }
 
-   public final Single<List<TestDownloadStatus>> g() {
-      Patch patch = EvdezoCrashReporter.getPatch(TestsRepository.class, "g", (Class[])null);
+   public final Single<List<TestDownloadStatus>> getAllOfflineTests() {
+      Patch patch = EvdezoCrashReporter.getPatch(TestsRepositoryImpl.class, "g", (Class[])null);
       return patch != null && !patch.callSuper() ? (Single)patch.apply((new PatchJoinPointBuilder()).setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint()) : this.testsCacheDataStore.getQueuedAndDownloadedTests();
    }
 }

@@ -10,7 +10,7 @@ import io.evdezo.pebbletracesdk.codepatch.patch.Patch;
 
 // Every method first asks Evdezo for a hot patch registered under its own name; a patch that does not call super replaces the body.
 @EvdezoInclude
-public final class Exam2 {
+public final class Exam {
 
   @SerializedName("description")
   private final String description;
@@ -50,7 +50,7 @@ public final class Exam2 {
   /**
    * Every argument is stored as given, with no null checks, so any getter may return null.
    */
-  public Exam2(String description, String examCourse, String iconSlug, Long id, Boolean isSelected, String marketingPageUrl, String name, String slug, Integer testsCount, String examPath, Integer year) {
+  public Exam(String description, String examCourse, String iconSlug, Long id, Boolean isSelected, String marketingPageUrl, String name, String slug, Integer testsCount, String examPath, Integer year) {
     super();
     this.description = description;
     this.examCourse = examCourse;
@@ -66,7 +66,7 @@ public final class Exam2 {
   }
 
   public final String a() {
-    Patch patch = EvdezoCrashReporter.getPatch(Exam2.class, "a", null);
+    Patch patch = EvdezoCrashReporter.getPatch(Exam.class, "a", null);
     if (patch != null && !patch.callSuper()) {
       return (String) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
           .setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this)
@@ -76,7 +76,7 @@ public final class Exam2 {
   }
 
   public final String b() {
-    Patch patch = EvdezoCrashReporter.getPatch(Exam2.class, "b", null);
+    Patch patch = EvdezoCrashReporter.getPatch(Exam.class, "b", null);
     if (patch != null && !patch.callSuper()) {
       return (String) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
           .setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this)
@@ -85,8 +85,8 @@ public final class Exam2 {
     return this.examCourse;
   }
 
-  public final String c() {
-    Patch patch = EvdezoCrashReporter.getPatch(Exam2.class, "c", null);
+  public final String getIconSlug() {
+    Patch patch = EvdezoCrashReporter.getPatch(Exam.class, "c", null);
     if (patch != null && !patch.callSuper()) {
       return (String) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
           .setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this)
@@ -96,7 +96,7 @@ public final class Exam2 {
   }
 
   public final Long d() {
-    Patch patch = EvdezoCrashReporter.getPatch(Exam2.class, "d", null);
+    Patch patch = EvdezoCrashReporter.getPatch(Exam.class, "d", null);
     if (patch != null && !patch.callSuper()) {
       return (Long) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
           .setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this)
@@ -106,7 +106,7 @@ public final class Exam2 {
   }
 
   public final Boolean e() {
-    Patch patch = EvdezoCrashReporter.getPatch(Exam2.class, "e", null);
+    Patch patch = EvdezoCrashReporter.getPatch(Exam.class, "e", null);
     if (patch != null && !patch.callSuper()) {
       return (Boolean) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
           .setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this)
@@ -116,7 +116,7 @@ public final class Exam2 {
   }
 
   public final String f() {
-    Patch patch = EvdezoCrashReporter.getPatch(Exam2.class, "f", null);
+    Patch patch = EvdezoCrashReporter.getPatch(Exam.class, "f", null);
     if (patch != null && !patch.callSuper()) {
       return (String) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
           .setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this)
@@ -126,7 +126,7 @@ public final class Exam2 {
   }
 
   public final String g() {
-    Patch patch = EvdezoCrashReporter.getPatch(Exam2.class, "g", null);
+    Patch patch = EvdezoCrashReporter.getPatch(Exam.class, "g", null);
     if (patch != null && !patch.callSuper()) {
       return (String) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
           .setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this)
@@ -136,7 +136,7 @@ public final class Exam2 {
   }
 
   public final String h() {
-    Patch patch = EvdezoCrashReporter.getPatch(Exam2.class, "h", null);
+    Patch patch = EvdezoCrashReporter.getPatch(Exam.class, "h", null);
     if (patch != null && !patch.callSuper()) {
       return (String) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
           .setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this)
@@ -146,7 +146,7 @@ public final class Exam2 {
   }
 
   public final Integer i() {
-    Patch patch = EvdezoCrashReporter.getPatch(Exam2.class, "i", null);
+    Patch patch = EvdezoCrashReporter.getPatch(Exam.class, "i", null);
     if (patch != null && !patch.callSuper()) {
       return (Integer) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
           .setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this)
@@ -156,7 +156,7 @@ public final class Exam2 {
   }
 
   // Default-arguments constructor: bit 0x200 of mask drops examPath, bit 0x400 drops year.
-  public Exam2(String description, String examCourse, String iconSlug, Long id, Boolean isSelected, String marketingPageUrl, String name, String slug, Integer testsCount, String examPath, Integer year, int mask, kotlin.jvm.internal.DefaultConstructorMarker marker) {
+  public Exam(String description, String examCourse, String iconSlug, Long id, Boolean isSelected, String marketingPageUrl, String name, String slug, Integer testsCount, String examPath, Integer year, int mask, kotlin.jvm.internal.DefaultConstructorMarker marker) {
     // Any other mask bits are ignored. A mask of 1536 sets both bits and nulls examPath and year
     // together, while a mask of 0 keeps every passed value.
     this(description, examCourse, iconSlug, id, isSelected, marketingPageUrl, name, slug, testsCount, (mask & 512) != 0 ? (String)null : examPath, (mask & 1024) != 0 ? (Integer)null : year);
@@ -166,8 +166,8 @@ public final class Exam2 {
    * The patch lookup passes String.class, which keeps this setter apart from the no-argument a()
    * that returns description.
    */
-  public final void a(String examPath) {
-    Patch patch = EvdezoCrashReporter.getPatch(Exam2.class, "a", String.class);
+  public final void setExamPath(String examPath) {
+    Patch patch = EvdezoCrashReporter.getPatch(Exam.class, "a", String.class);
     if (patch != null && !patch.callSuper()) {
       patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch())
           .setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{examPath})
@@ -180,7 +180,7 @@ public final class Exam2 {
   }
 
   public final String j() {
-    Patch patch = EvdezoCrashReporter.getPatch(Exam2.class, "j", null);
+    Patch patch = EvdezoCrashReporter.getPatch(Exam.class, "j", null);
     if (patch != null && !patch.callSuper()) {
       return (String) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
           .setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this)
@@ -190,7 +190,7 @@ public final class Exam2 {
   }
 
   public final Integer k() {
-    Patch patch = EvdezoCrashReporter.getPatch(Exam2.class, "k", null);
+    Patch patch = EvdezoCrashReporter.getPatch(Exam.class, "k", null);
     if (patch != null && !patch.callSuper()) {
       return (Integer) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
           .setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this)
@@ -203,7 +203,7 @@ public final class Exam2 {
   public boolean equals(Object other) {
     // Unlike the getters, a patch that calls super does not fall through to the field comparison
     // below. It gets Object.equals, which matches by identity only.
-    Patch patch = EvdezoCrashReporter.getPatch(Exam2.class, "equals", Object.class);
+    Patch patch = EvdezoCrashReporter.getPatch(Exam.class, "equals", Object.class);
     if (patch != null) {
       return Conversions.booleanValue(!patch.callSuper()
           ? patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch())
@@ -211,11 +211,11 @@ public final class Exam2 {
           .toPatchJoinPoint()) : Boolean.valueOf(super.equals(other)));
     }
     if (this != other) {
-      if (other instanceof Exam2) {
-        Exam2 exam = (Exam2)other;
+      if (other instanceof Exam) {
+        Exam exam = (Exam)other;
         // Fields are compared in declaration order and all of them must match. Keep this list in
         // step with hashCode so that equal objects hash alike.
-        return kotlin.jvm.internal.Intrinsics.a(this.description, exam.description) && kotlin.jvm.internal.Intrinsics.a(this.examCourse, exam.examCourse) && kotlin.jvm.internal.Intrinsics.a(this.iconSlug, exam.iconSlug) && kotlin.jvm.internal.Intrinsics.a(this.id, exam.id) && kotlin.jvm.internal.Intrinsics.a(this.isSelected, exam.isSelected) && kotlin.jvm.internal.Intrinsics.a(this.marketingPageUrl, exam.marketingPageUrl) && kotlin.jvm.internal.Intrinsics.a(this.name, exam.name) && kotlin.jvm.internal.Intrinsics.a(this.slug, exam.slug) && kotlin.jvm.internal.Intrinsics.a(this.testsCount, exam.testsCount) && kotlin.jvm.internal.Intrinsics.a(this.examPath, exam.examPath) && kotlin.jvm.internal.Intrinsics.a(this.year, exam.year);
+        return kotlin.jvm.internal.Intrinsics.areEqual(this.description, exam.description) && kotlin.jvm.internal.Intrinsics.areEqual(this.examCourse, exam.examCourse) && kotlin.jvm.internal.Intrinsics.areEqual(this.iconSlug, exam.iconSlug) && kotlin.jvm.internal.Intrinsics.areEqual(this.id, exam.id) && kotlin.jvm.internal.Intrinsics.areEqual(this.isSelected, exam.isSelected) && kotlin.jvm.internal.Intrinsics.areEqual(this.marketingPageUrl, exam.marketingPageUrl) && kotlin.jvm.internal.Intrinsics.areEqual(this.name, exam.name) && kotlin.jvm.internal.Intrinsics.areEqual(this.slug, exam.slug) && kotlin.jvm.internal.Intrinsics.areEqual(this.testsCount, exam.testsCount) && kotlin.jvm.internal.Intrinsics.areEqual(this.examPath, exam.examPath) && kotlin.jvm.internal.Intrinsics.areEqual(this.year, exam.year);
       } else {
         return false;
       }
@@ -227,7 +227,7 @@ public final class Exam2 {
   @Override
   public int hashCode() {
     // A patch that calls super gets Object.hashCode, not the field-based hash below.
-    Patch patch = EvdezoCrashReporter.getPatch(Exam2.class, "hashCode", null);
+    Patch patch = EvdezoCrashReporter.getPatch(Exam.class, "hashCode", null);
     if (patch != null) {
       return Conversions.intValue(!patch.callSuper()
           ? patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch())
@@ -253,7 +253,7 @@ public final class Exam2 {
   @Override
   public String toString() {
     // A patch that calls super gets Object.toString rather than the field listing.
-    Patch patch = EvdezoCrashReporter.getPatch(Exam2.class, "toString", null);
+    Patch patch = EvdezoCrashReporter.getPatch(Exam.class, "toString", null);
     if (patch != null) {
       if (!patch.callSuper()) {
         return (String) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
