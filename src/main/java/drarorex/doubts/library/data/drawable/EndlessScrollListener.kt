@@ -15,9 +15,9 @@ abstract class EndlessScrollListener  {
      */
     fun checkLoadMore(recyclerView: RecyclerView) {
         val layoutManager = recyclerView.layoutManager as LinearLayoutManager
-        val visibleItemCount: Int = layoutManager.n()
-        val totalItemCount: Int = layoutManager.I()
-        val firstVisibleItem = layoutManager.y()
+        val visibleItemCount: Int = layoutManager.childCount
+        val totalItemCount: Int = layoutManager.itemCount
+        val firstVisibleItem = layoutManager.findFirstVisibleItemPosition()
         // For example, 10 visible from position 83 with 100 total gives 93 >= 93, so more loads.
         // This fires on every call while the condition holds, unless disable() is called.
         if (visibleItemCount + firstVisibleItem >= totalItemCount - visibleThreshold) {

@@ -44,7 +44,7 @@ internal class ChatMessageMapper {
                             null,
                             null,
                             suggestions = Base64.encodeToString(
-                                Gson().toJson(suggestions?.get(0)?.data).toByteArray(Charsets.UTF_8),
+                                Gson().toJson(suggestions?.get(0)?.suggestionData).toByteArray(Charsets.UTF_8),
                                 Base64.NO_WRAP)
                             )
 

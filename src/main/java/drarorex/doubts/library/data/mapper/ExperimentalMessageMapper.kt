@@ -42,7 +42,7 @@ internal class ExperimentalMessageMapper {
                             null,
                             null,
                             suggestions = Base64.encodeToString(
-                                Gson().toJson(suggestions?.get(0)?.data).toByteArray(Charsets.UTF_8),
+                                Gson().toJson(suggestions?.get(0)?.suggestionData).toByteArray(Charsets.UTF_8),
                                 Base64.NO_WRAP))
 
                         list.add(msg)
