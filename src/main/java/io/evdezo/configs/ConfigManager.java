@@ -8,9 +8,9 @@ import io.evdezo.localization.LocaleManager;
 import io.evdezo.localization.LocaleStore;
 import io.evdezo.localization.LocalizationError;
 import io.evdezo.pebbletracesdk.config.SdkConfig;
-import io.evdezo.pebbletracesdk.data.ConfigHandler;
+import io.evdezo.pebbletracesdk.config.ConfigHandler;
 import io.evdezo.pebbletracesdk.data.NameEncoder;
-import io.evdezo.pebbletracesdk.data.ValueList;
+import io.evdezo.pebbletracesdk.config.ValueList;
 import io.evdezo.pebbletracesdk.events.BaseEventHandler;
 import io.evdezo.pebbletracesdk.events.EventBus;
 import io.evdezo.pebbletracesdk.log.LogLevel;
@@ -61,7 +61,7 @@ public class ConfigManager extends BaseEventHandler {
         for (int i = 0; i < keyList.size(); i++) {
             int orderId = (Integer) keyList.get(i);
             ConfigHandler handler = handlers.get(orderId);
-            if (usedIds.size() > 0 && !usedIds.contains(handler.getId())) continue;
+            if (usedIds.size() > 0 && !usedIds.contains(handler.getType())) continue;
             String encodedKey = NameEncoder.encode(key);
             // Falls back to the raw key when the encoded form is not a valid id.
             if (!IdValidator.isValid(encodedKey)) {
@@ -90,11 +90,11 @@ public class ConfigManager extends BaseEventHandler {
         for (int i = 0; i < keyList.size(); i++) {
             int orderId = (Integer) keyList.get(i);
             ConfigHandler handler = localeHandlers.get(orderId);
-            if (usedIds.size() > 0 && !usedIds.contains(handler.getId())) continue;
+            if (usedIds.size() > 0 && !usedIds.contains(handler.getType())) continue;
             String localizedVal = LocaleStore.getLocalizedString(str, table, locale);
             // A blank mapping for this locale skips the handler.
             if (!StringUtils.isBlank(localizedVal)) {
-                Object val = handler.getValue(localizedVal, valueType, locale);
+                Object val = handler.getLocalizedValue(localizedVal, valueType, locale);
                 if (val != null) {
                     if (!(val instanceof ValueList)) {
                         return val;
@@ -290,10 +290,10 @@ public class ConfigManager extends BaseEventHandler {
         // context and store exist only after init. Until then setters return false and findValue,
         // with no handlers, returns null.
         context = config.application.getApplicationContext();
-        store = new ConfigStore(context, config.settings.getAppId());
+        store = new ConfigStore(context, config.record.getId());
         // The store takes part in lookups under its own priority alongside handlers added later by
         // event.
-        handlers.put(store.getPriority(), store);
+        handlers.put(store.getConfigType(), store);
         getEventBus().dispatch("HDS_INTERNAL_MODULE_INITIALIZED", (Object) this);
         // Runs after the dispatch, so enabled reflects locales synced by the time init ends.
         refreshEnabled();
@@ -308,14 +308,14 @@ public class ConfigManager extends BaseEventHandler {
             localeCallback.onFailure(LocalizationError.E04.name(), LocalizationError.E04.getMessage());
             return;
         }
-        String locale = LocaleManager.formatLocaleName(language, region);
+        String locale = LocaleManager.formatLocale(language, region);
 
         // The locale is recorded before dispatch, so handlers of LOCALE_CHANGED can read it.
         LocaleManager.setRequestedLocale(context, locale);
 
         // The strong callback goes in the third CallbackRef slot, the weak reference in the
         // second.
-        getEventBus().dispatch(EventNames.LOCALE_CHANGED, new CallbackRef(locale, null, localeCallback));
+        getEventBus().dispatch(EventNames.SET_LOCALE, new CallbackRef(locale, null, localeCallback));
     }
 
     public void changeLocale(String language, String region, WeakReference<EvdezoLocaleCallback> localeCallbackRef) {
@@ -330,11 +330,11 @@ public class ConfigManager extends BaseEventHandler {
             }
             return;
         }
-        String locale = LocaleManager.formatLocaleName(language, region);
+        String locale = LocaleManager.formatLocale(language, region);
 
         LocaleManager.setRequestedLocale(context, locale);
 
-        getEventBus().dispatch(EventNames.LOCALE_CHANGED, new CallbackRef(locale, localeCallbackRef, null));
+        getEventBus().dispatch(EventNames.SET_LOCALE, new CallbackRef(locale, localeCallbackRef, null));
     }
 
     public void changeLocale(Locale locale, EvdezoLocaleCallback localeCallback) {
@@ -415,12 +415,12 @@ public class ConfigManager extends BaseEventHandler {
             if (EventNames.CONFIG_HANDLER_ADDED.equalsIgnoreCase(name)) {
                 if (data != null && data instanceof ConfigHandler) {
                     ConfigHandler handler = (ConfigHandler) data;
-                    handlers.put(handler.getPriority(), handler);
+                    handlers.put(handler.getConfigType(), handler);
                 }
             } else if (EventNames.LOCALE_HANDLER_ADDED.equalsIgnoreCase(name)) {
                 if (data != null && data instanceof ConfigHandler) {
                     ConfigHandler handler = (ConfigHandler) data;
-                    localeHandlers.put(handler.getPriority(), handler);
+                    localeHandlers.put(handler.getConfigType(), handler);
                 }
             }
                 else if (EventNames.LOCALES_UPDATED.equalsIgnoreCase(name)) {
@@ -572,7 +572,7 @@ public class ConfigManager extends BaseEventHandler {
     public void clearLocale() {
         LocaleManager.clearSelectedLocale(context);
         // A null locale in the event signals that the selection was cleared.
-        getEventBus().dispatch(EventNames.LOCALE_CHANGED, new CallbackRef(null, null, null));
+        getEventBus().dispatch(EventNames.SET_LOCALE, new CallbackRef(null, null, null));
     }
 
     public boolean isEnabled() {

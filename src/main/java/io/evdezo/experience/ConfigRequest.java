@@ -36,11 +36,11 @@ public class ConfigRequest extends HttpResponse {
     }
 
     @Override
-    public JsonObject2 buildRequestData(boolean forExperiences) {
+    public JsonObject2 buildBody(boolean forExperiences) {
         // The body object is reused across calls. Each put overwrites its key, so a rebuild
         // refreshes values such as time.
-        if (requestBody == null)
-            requestBody = new JsonObject2();
+        if (body == null)
+            body = new JsonObject2();
 
         try {
 
@@ -51,15 +51,15 @@ public class ConfigRequest extends HttpResponse {
 
             // The experience section is sent only when it is due and enabled. If neither part
             // applies, experience_details is an empty object.
-            if (withExperiences && ExperiencePrefs.isEnabled(context, LessonProgress.EXPERIENCE)) {
+            if (withExperiences && ExperiencePrefs.isEnabled(context, ConfigContext.EXPERIENCE)) {
                 JsonObject2 experienceListVersion = new JsonObject2();
-                experienceListVersion.put("experience_list_version", ExperiencePrefs.getPatchListVersion(context, LessonProgress.EXPERIENCE));
+                experienceListVersion.put("experience_list_version", ExperiencePrefs.getPatchListVersion(context, ConfigContext.EXPERIENCE));
                 experienceDetails.put("experience", experienceListVersion);
             }
 
             if (withDeepConfig) {
                 JsonObject2 experienceListVersion = new JsonObject2();
-                experienceListVersion.put("deep_config_list_version", ExperiencePrefs.getPatchListVersion(context, LessonProgress.DEFAULT));
+                experienceListVersion.put("deep_config_list_version", ExperiencePrefs.getPatchListVersion(context, ConfigContext.DEFAULT));
                 experienceDetails.put("deep_config", experienceListVersion);
             }
 
@@ -88,21 +88,21 @@ public class ConfigRequest extends HttpResponse {
             deviceDetails.put("is_filter_updated", StringUtils.readFlag(context, "is_in_testgroup"));
             deviceDetails.put("in_tg", isInTestGroup);
             // True if either part was made due by a push message.
-            deviceDetails.put("is_push_initiated", Boolean.valueOf(ExperiencePrefs.isPushInitiated(context, LessonProgress.EXPERIENCE) || ExperiencePrefs.isPushInitiated(context, LessonProgress.DEFAULT)));
+            deviceDetails.put("is_push_initiated", Boolean.valueOf(ExperiencePrefs.isPushInitiated(context, ConfigContext.EXPERIENCE) || ExperiencePrefs.isPushInitiated(context, ConfigContext.DEFAULT)));
 
-            requestBody.put("device_details", deviceDetails);
-            requestBody.put("experience_details", experienceDetails);
+            body.put("device_details", deviceDetails);
+            body.put("experience_details", experienceDetails);
 
         } catch (JsonException e) {
             Logger.logThrowable(e, LogLevel.all);
         }
 
-        return requestBody;
+        return body;
     }
 
     @Override
-    protected OpenableConnection createRequest() {
-        JsonObject2 requestData = buildRequestData(true);
+    protected OpenableConnection createConnection() {
+        JsonObject2 requestData = buildBody(true);
         if (requestData == null)
             return null;
 

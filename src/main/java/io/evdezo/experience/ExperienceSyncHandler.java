@@ -57,7 +57,7 @@ public class ExperienceSyncHandler extends BaseEventHandler {
     }
 
     // Compares the filter values sent with the last request against the current attributes
-    private boolean hasChanges(LessonProgress feature) {
+    private boolean hasChanges(ConfigContext feature) {
         // Device attributes are written before the attribute map is read, so the current build
         // values take part in the comparison below.
         AttributeManager.getInstance().setAttribute("os_version", Build.VERSION.RELEASE);
@@ -140,10 +140,10 @@ public class ExperienceSyncHandler extends BaseEventHandler {
         if (sdkContext.started) {
             clearPrefs(context);
 
-            ExperiencePrefs.clearConfigPrefs(context, LessonProgress.EXPERIENCE);
-            ExperiencePrefs.clearConfigPrefs(context, LessonProgress.DEFAULT);
+            ExperiencePrefs.clearConfigPrefs(context, ConfigContext.EXPERIENCE);
+            ExperiencePrefs.clearConfigPrefs(context, ConfigContext.DEFAULT);
 
-            ExperiencePrefs.setRequestTtl(context, LessonProgress.LOCALE_CONFIG, 0L);
+            ExperiencePrefs.setRequestTtl(context, ConfigContext.LOCALE_CONFIG, 0L);
         }
 
         // Existing instances are kept if init runs again, so modules that already received them
@@ -152,11 +152,11 @@ public class ExperienceSyncHandler extends BaseEventHandler {
             experienceStore = new Lesson(context, sdkContext.traceRecord.getData());
 
         if(null == configHandler)
-            configHandler = new Chapter(context, LessonProgress.EXPERIENCE);
+            configHandler = new Chapter(context, ConfigContext.EXPERIENCE);
 
         // share these module objects with the other modules through the event bus
         getEventBus().dispatch(EventNames.EXPERIENCE_STORE, experienceStore);
-        getEventBus().dispatch(EventNames.CONFIG_HANDLER, configHandler);
+        getEventBus().dispatch(EventNames.CONFIG_HANDLER_ADDED, configHandler);
     }
 
     @Override
@@ -189,15 +189,15 @@ public class ExperienceSyncHandler extends BaseEventHandler {
                 if ("evdezo_expr-dc_ttl".equals(msgType)) {
                     Logger.debug("EvdezoExperiences", "evdezo_expr-dc_ttl", LogLevel.all);
                     if(null != this.sdkContext) {
-                        ExperiencePrefs.setRequestTtl(this.sdkContext.application, LessonProgress.DEFAULT, 0L);
-                        ExperiencePrefs.setPushInitiated(this.sdkContext.application, LessonProgress.DEFAULT, true);
+                        ExperiencePrefs.setRequestTtl(this.sdkContext.application, ConfigContext.DEFAULT, 0L);
+                        ExperiencePrefs.setPushInitiated(this.sdkContext.application, ConfigContext.DEFAULT, true);
                     }
                 }
                 else if ("evdezo_expr_ttl".equals(msgType)) {
                     Logger.debug("EvdezoExperiences", "evdezo_expr_ttl", LogLevel.all);
                     if(null != this.sdkContext) {
-                        ExperiencePrefs.setRequestTtl(this.sdkContext.application, LessonProgress.EXPERIENCE, 0L);
-                        ExperiencePrefs.setPushInitiated(this.sdkContext.application, LessonProgress.EXPERIENCE, true);
+                        ExperiencePrefs.setRequestTtl(this.sdkContext.application, ConfigContext.EXPERIENCE, 0L);
+                        ExperiencePrefs.setPushInitiated(this.sdkContext.application, ConfigContext.EXPERIENCE, true);
                     }
                 }
             }
@@ -216,8 +216,8 @@ public class ExperienceSyncHandler extends BaseEventHandler {
             // With the stored version cleared and the expiry at 0, the next sync requests
             // experiences. A non-empty server version then cannot match, so the data is applied
             // again.
-            ExperiencePrefs.setPatchListVersion(this.sdkContext.application, LessonProgress.EXPERIENCE, "");
-            ExperiencePrefs.setRequestTtl(this.sdkContext.application, LessonProgress.EXPERIENCE, 0L);
+            ExperiencePrefs.setPatchListVersion(this.sdkContext.application, ConfigContext.EXPERIENCE, "");
+            ExperiencePrefs.setRequestTtl(this.sdkContext.application, ConfigContext.EXPERIENCE, 0L);
 
             return true;
         }
@@ -289,28 +289,28 @@ public class ExperienceSyncHandler extends BaseEventHandler {
      */
     private void syncConfigs() {
         Context context = this.sdkContext.application.getApplicationContext();
-        boolean isExperienceEnabled = ExperiencePrefs.isEnabled(context, LessonProgress.EXPERIENCE);
+        boolean isExperienceEnabled = ExperiencePrefs.isEnabled(context, ConfigContext.EXPERIENCE);
 
         // A disabled experience module drops its stored experience data before the due check.
         if(!isExperienceEnabled) {
-            ExperiencePrefs.clearAll(context, LessonProgress.EXPERIENCE);
+            ExperiencePrefs.clearAll(context, ConfigContext.EXPERIENCE);
         }
 
         // Changed filter values force a full experience fetch by clearing the version and the
         // expiry.
-        boolean experienceDataChanged = hasChanges(LessonProgress.EXPERIENCE);
+        boolean experienceDataChanged = hasChanges(ConfigContext.EXPERIENCE);
 
         if(experienceDataChanged) {
-            ExperiencePrefs.setPatchListVersion(context, LessonProgress.EXPERIENCE, "");
-            ExperiencePrefs.setRequestTtl(context, LessonProgress.EXPERIENCE, 0L);
+            ExperiencePrefs.setPatchListVersion(context, ConfigContext.EXPERIENCE, "");
+            ExperiencePrefs.setRequestTtl(context, ConfigContext.EXPERIENCE, 0L);
         }
 
         long now = System.currentTimeMillis();
         // Stored TTLs are absolute expiry times, so a positive difference means expired. With a
         // 30-minute interval, 10 minutes after the response this is -1,200,000 ms, and the part is
         // not due.
-        long featuresResponseTTL = now - ExperiencePrefs.getRequestTtl(context, LessonProgress.EXPERIENCE);
-        long dataResponseTTL = now - ExperiencePrefs.getRequestTtl(context, LessonProgress.DEFAULT);
+        long featuresResponseTTL = now - ExperiencePrefs.getRequestTtl(context, ConfigContext.EXPERIENCE);
+        long dataResponseTTL = now - ExperiencePrefs.getRequestTtl(context, ConfigContext.DEFAULT);
 
         boolean withExperiences = featuresResponseTTL > 0;
         boolean withDeepConfig = dataResponseTTL > 0;
@@ -405,13 +405,13 @@ public class ExperienceSyncHandler extends BaseEventHandler {
                         // api_silence_interval is in minutes: 15 gives now + 900,000 ms. If it is
                         // missing, the expiry is now, so the next sync fetches again.
                         long ttl = System.currentTimeMillis() + (experienceData.optLong("api_silence_interval") * 60 * 1000);
-                        ExperiencePrefs.setRequestTtl(appContext, LessonProgress.EXPERIENCE, ttl);
-                        ExperiencePrefs.setPushInitiated(appContext, LessonProgress.EXPERIENCE, false);
+                        ExperiencePrefs.setRequestTtl(appContext, ConfigContext.EXPERIENCE, ttl);
+                        ExperiencePrefs.setPushInitiated(appContext, ConfigContext.EXPERIENCE, false);
 
                         String lVersion = experienceData.isNull("version") ? "" : experienceData.optString("version");
                         // A missing or empty version always counts as changed, so such data is
                         // reapplied on every response.
-                        boolean hasChanges = lVersion == null || lVersion.length() == 0 || !lVersion.equals(ExperiencePrefs.getPatchListVersion(appContext, LessonProgress.EXPERIENCE));
+                        boolean hasChanges = lVersion == null || lVersion.length() == 0 || !lVersion.equals(ExperiencePrefs.getPatchListVersion(appContext, ConfigContext.EXPERIENCE));
 
                         if (hasChanges) {
                             JsonObject2 experiences = ExperienceManager.getFilteredExperiences(experienceData, ExperiencePrefs.isExperienceEnabled(appContext), ExperiencePrefs.isFeaturesEnabled(appContext));
@@ -428,10 +428,10 @@ public class ExperienceSyncHandler extends BaseEventHandler {
                             if(null != configHandler)
                                 configHandler.clear();
 
-                            ExperiencePrefs.clearAll(appContext, LessonProgress.EXPERIENCE);
-                            ExperiencePrefs.saveServerConfig(appContext, experiences, LessonProgress.EXPERIENCE);
-                            ExperiencePrefs.setPatchListVersion(appContext, LessonProgress.EXPERIENCE, lVersion);
-                            ExperiencePrefs.saveRequest(appContext, LessonProgress.EXPERIENCE, filters);
+                            ExperiencePrefs.clearAll(appContext, ConfigContext.EXPERIENCE);
+                            ExperiencePrefs.saveServerConfig(appContext, experiences, ConfigContext.EXPERIENCE);
+                            ExperiencePrefs.setPatchListVersion(appContext, ConfigContext.EXPERIENCE, lVersion);
+                            ExperiencePrefs.saveRequest(appContext, ConfigContext.EXPERIENCE, filters);
 
                             ExperienceManager.getInstance().refresh(appContext);
                         }
@@ -445,12 +445,12 @@ public class ExperienceSyncHandler extends BaseEventHandler {
 
                     if(null != deepConfigData) {
                         long ttl = System.currentTimeMillis() + (deepConfigData.optLong("api_silence_interval") * 60 * 1000);
-                        ExperiencePrefs.setRequestTtl(appContext, LessonProgress.DEFAULT, ttl);
-                        ExperiencePrefs.setPushInitiated(appContext, LessonProgress.DEFAULT, false);
+                        ExperiencePrefs.setRequestTtl(appContext, ConfigContext.DEFAULT, ttl);
+                        ExperiencePrefs.setPushInitiated(appContext, ConfigContext.DEFAULT, false);
 
                         JsonObject2 deepConfig;
                         String lVersion = deepConfigData.isNull("patch_list_version") ? "" : deepConfigData.optString("patch_list_version");
-                        boolean dtChanged = lVersion == null || lVersion.length() == 0 || !lVersion.equals(ExperiencePrefs.getPatchListVersion(appContext, LessonProgress.DEFAULT));
+                        boolean dtChanged = lVersion == null || lVersion.length() == 0 || !lVersion.equals(ExperiencePrefs.getPatchListVersion(appContext, ConfigContext.DEFAULT));
 
                         if (dtChanged) {
                             // Only the store and the manager cache are cleared here; configHandler
@@ -464,7 +464,7 @@ public class ExperienceSyncHandler extends BaseEventHandler {
                             // Other modules receive the parsed pairs before the new version is
                             // recorded.
                             getEventBus().dispatch(EventNames.DEEP_CONFIG, deepConfig);
-                            ExperiencePrefs.setPatchListVersion(appContext, LessonProgress.DEFAULT, lVersion);
+                            ExperiencePrefs.setPatchListVersion(appContext, ConfigContext.DEFAULT, lVersion);
                         }
                     }
 

@@ -359,7 +359,7 @@ public class EvdezoLocalization extends BaseEventHandler {
 
         // Fired on every outcome, including the disabled case, after the callback has run and the
         // request was cleared.
-        getEventBus().dispatch(EventNames.LOCALE_SYNCED, status);
+        getEventBus().dispatch(EventNames.LOCALES_UPDATED, status);
 
     }
 

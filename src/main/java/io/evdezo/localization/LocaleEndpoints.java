@@ -2,7 +2,7 @@ package io.evdezo.localization;
 
 import android.content.Context;
 
-import io.evdezo.pebbletracesdk.SdkConfig;
+import io.evdezo.pebbletracesdk.UrlProvider;
 
 public class LocaleEndpoints {
     /**
@@ -10,6 +10,6 @@ public class LocaleEndpoints {
      */
     static String getLocalesUrl(Context context) {
         String cachedUrl = LocalizationPrefs.getCachedUrl(context);
-        return cachedUrl == null ? SdkConfig.getBaseUrl(context) + "/dashboard/experience/v1/getdata/locales" : cachedUrl;
+        return cachedUrl == null ? UrlProvider.getBaseUrl(context) + "/dashboard/experience/v1/getdata/locales" : cachedUrl;
     }
 }

@@ -86,6 +86,6 @@ public class LocalizationRequest extends HttpResponse {
         if (jsonRoot == null) return null;
         // The locales URL is passed alongside the configured base URL.
         String localesUrl = LocaleEndpoints.getLocalesUrl(this.context);
-        return new JsonPostConnection(getConfig().getUrl(), localesUrl, jsonRoot);
+        return new JsonPostConnection(getTraceRecord().getUrl(), localesUrl, jsonRoot);
     }
 }

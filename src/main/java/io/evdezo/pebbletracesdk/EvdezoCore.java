@@ -1,11 +1,27 @@
 package io.evdezo.pebbletracesdk;
 
 import android.app.Application;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
 
+import io.evdezo.configs.ConfigManager;
+import io.evdezo.pebbletracesdk.codepatch.CodePatchFeature;
+import io.evdezo.pebbletracesdk.common.util.StringUtils;
 import io.evdezo.pebbletracesdk.config.SdkConfig;
+import io.evdezo.pebbletracesdk.config.TraceRecord;
+import io.evdezo.pebbletracesdk.core.tasks.TaskExecutor;
+import io.evdezo.pebbletracesdk.core.trace.TraceData;
+import io.evdezo.pebbletracesdk.crash.CrmFeature;
+import io.evdezo.pebbletracesdk.events.BaseEventHandler;
+import io.evdezo.pebbletracesdk.events.EventBus;
+import io.evdezo.pebbletracesdk.log.LogLevel;
+import io.evdezo.pebbletracesdk.log.Logger;
+
+import java.util.UUID;
 
 /**
- * The SDK's start and its process-wide state. While disabled, no patch is looked up.
+ * The SDK's start and its process-wide state: the application, the event bus its modules share,
+ * the session and the user. While disabled, no patch is looked up.
  */
 public class EvdezoCore {
 
@@ -14,6 +30,9 @@ public class EvdezoCore {
     private static EvdezoCore instance;
 
     final SdkConfig sdkConfig = new SdkConfig();
+    final EventBus eventBus = new EventBus();
+    private final String sessionId = UUID.randomUUID().toString();
+    private String userId;
 
     public static synchronized EvdezoCore getInstance() {
         if (instance == null) {
@@ -22,7 +41,82 @@ public class EvdezoCore {
         return instance;
     }
 
+    /**
+     * Starts the SDK for the app, once: its app id and key (the key signs its requests), then each
+     * module on the shared event bus.
+     */
+    public synchronized void init(Application application, String appId, String appKey) {
+        if (sdkConfig.application != null) {
+            return;
+        }
+        sdkConfig.application = application;
+        sdkConfig.scheduler = new TaskExecutor();
+        TraceData data = new TraceData();
+        data.value = application.getPackageName();
+        try {
+            PackageInfo info = application.getPackageManager().getPackageInfo(application.getPackageName(), 0);
+            data.versionName = info.versionName;
+            data.versionCode = info.versionCode;
+        } catch (PackageManager.NameNotFoundException e) {
+            Logger.logThrowable(e, LogLevel.all);
+        }
+        String deviceId = StringUtils.getValue(application, "evdezo_device_id", null);
+        if (deviceId == null) {
+            deviceId = UUID.randomUUID().toString();
+            StringUtils.putValue(application, "evdezo_device_id", deviceId);
+        }
+        sdkConfig.record = new TraceRecord(appId, appKey, data, deviceId);
+
+        ConfigManager.getInstance().init(sdkConfig, eventBus);
+        new CodePatchFeature().init(sdkConfig, eventBus);
+        new CrmFeature().init(sdkConfig, eventBus);
+        eventBus.dispatch("EVDEZO_IO_DATA_STORE_APP_START", null);
+    }
+
     public Application getApplication() {
         return sdkConfig.application;
+    }
+
+    /**
+     * A new id for each run of the app.
+     */
+    public String getSessionId() {
+        return sessionId;
+    }
+
+    public synchronized String getUserId() {
+        if (userId == null && sdkConfig.application != null) {
+            userId = StringUtils.getValue(sdkConfig.application, "evdezo_user_id", null);
+        }
+        return userId;
+    }
+
+    /**
+     * Kept across runs; the modules hear of the change.
+     */
+    public synchronized void setUserId(String userId) {
+        this.userId = userId;
+        if (sdkConfig.application != null) {
+            StringUtils.putValue(sdkConfig.application, "evdezo_user_id", userId);
+        }
+        eventBus.dispatch(BaseEventHandler.EventNames.USER_ID_CHANGED, userId);
+    }
+
+    /**
+     * Forgets the user.
+     */
+    public void clear() {
+        setUserId(null);
+    }
+
+    /**
+     * A device in the test group sees experiences that are not live yet.
+     */
+    public boolean isTestDevice() {
+        return sdkConfig.application != null && StringUtils.readFlag(sdkConfig.application, "is_in_testgroup");
+    }
+
+    public void printDebugInfo() {
+        Logger.debug("Evdezo", "session: " + sessionId + ", user: " + getUserId() + ", test device: " + isTestDevice(), LogLevel.min);
     }
 }

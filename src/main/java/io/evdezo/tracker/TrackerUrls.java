@@ -2,7 +2,7 @@ package io.evdezo.tracker;
 
 import android.content.Context;
 
-import io.evdezo.pebbletracesdk.HostConfig;
+import io.evdezo.pebbletracesdk.UrlProvider;
 
 public class TrackerUrls {
     /**
@@ -11,7 +11,7 @@ public class TrackerUrls {
     static String getEventsUrl(Context context) {
         String url = TrackerPrefs.getEventsUrl(context);
         if (url == null || url.length() == 0) {
-             return HostConfig.getEventsBaseUrl(context) + "/dashboard/events/v1/track";
+             return UrlProvider.getBaseUrl(context) + "/dashboard/events/v1/track";
         }
 
         return url;
@@ -20,7 +20,7 @@ public class TrackerUrls {
     static String getExperimentsUrl(Context context) {
         String url = TrackerPrefs.getExperimentsUrl(context);
         if (url == null || url.length() == 0) {
-             return HostConfig.getExperienceBaseUrl(context) + "/dashboard/experience/v1/addevents";
+             return UrlProvider.getBaseUrl(context) + "/dashboard/experience/v1/addevents";
         }
 
         return url;

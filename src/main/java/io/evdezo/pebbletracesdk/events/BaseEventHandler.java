@@ -59,5 +59,25 @@ public abstract class BaseEventHandler implements EventHandler {
         public static String AEP_LOCALIZATION = "AEP_LOCALIZATION";
         public static String FILTER_CHANGED = "FILTER_CHANGED";
         public static String SDK_VERSION_UPDATED = "SDK_VERSION_UPDATED";
+        public static String APP_VERSION = "APP_VERSION";
+        public static String CACHED_URL = "CACHED_URL";
+        public static String CONFIG_HANDLER_ADDED = "CONFIG_HANDLER_ADDED";
+        public static String DATA_PROVIDER = "DATA_PROVIDER";
+        public static String DEEP_CONFIG = "DEEP_CONFIG";
+        public static String EVENTS_URL = "EVENTS_URL";
+        public static String EXPERIENCE_STORE = "EXPERIENCE_STORE";
+        public static String EXPERIMENTS_URL = "EXPERIMENTS_URL";
+        public static String LOCALES_UPDATED = "LOCALES_UPDATED";
+        public static String LOCALES_URL = "LOCALES_URL";
+        public static String LOCALE_HANDLER_ADDED = "LOCALE_HANDLER_ADDED";
+        public static String MESSAGE_RECEIVED = "MESSAGE_RECEIVED";
+        public static String PEBBLE_VERSION = "PEBBLE_VERSION";
+        public static String PUSH_MESSAGE = "PUSH_MESSAGE";
+        public static String REFRESH_EXPERIENCES = "REFRESH_EXPERIENCES";
+        public static String RESET_EXPERIENCES = "RESET_EXPERIENCES";
+        public static String SET_LOCALE = "SET_LOCALE";
+        public static String SYNC_CONFIGS = "SYNC_CONFIGS";
+        public static String SYNC_EVENTS = "SYNC_EVENTS";
+        public static String SYNC_LOCALE = "SYNC_LOCALE";
     }
 }

@@ -26,8 +26,8 @@ public class TrackRequest extends HttpResponse {
 
     @Override
     public JsonObject2 buildBody(boolean validate) {
-        addParam("a", getRecord().getAppId());
-        addParam("di", getRecord().getDeviceId());
+        addParam("a", getTraceRecord().getId());
+        addParam("di", getTraceRecord().getTag());
         if (payload != null) {
             addParam("events", payload);
         }
@@ -39,6 +39,6 @@ public class TrackRequest extends HttpResponse {
     protected OpenableConnection createConnection() {
         // When buildBody returns null, no connection is created.
         JsonObject2 data = buildBody(true);
-        return (data == null ? null : new JsonPostConnection(getRecord().getEndpoint(), eventName, data));
+        return (data == null ? null : new JsonPostConnection(getTraceRecord().getUrl(), eventName, data));
     }
 }

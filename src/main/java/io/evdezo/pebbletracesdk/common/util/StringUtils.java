@@ -3,6 +3,10 @@ package io.evdezo.pebbletracesdk.common.util;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import io.evdezo.ast.json.JsonArray2;
+
+import org.json.JSONArray;
+
 /**
  * Text checks and the SDK's small stored values (flags and strings), kept in one preferences
  * file.
@@ -76,5 +80,46 @@ public class StringUtils {
 
     public static boolean readFlag(Context context, String key) {
         return getBoolean(context, key, false);
+    }
+
+    /**
+     * The entries of first, then those of second that first lacks. A null array counts as empty.
+     */
+    public static JsonArray2 mergeArrays(JsonArray2 first, JsonArray2 second) {
+        JsonArray2 merged = new JsonArray2();
+        java.util.HashSet<String> seen = new java.util.HashSet<String>();
+        for (JsonArray2 array : new JsonArray2[]{first, second}) {
+            for (int i = 0; array != null && i < array.length(); i++) {
+                String value = array.optString(i);
+                if (seen.add(value)) {
+                    merged.put(value);
+                }
+            }
+        }
+        return merged;
+    }
+
+    /**
+     * A copy of the array without the given value; null for a null array.
+     */
+    public static JsonArray2 removeFromArray(JsonArray2 array, String value) {
+        if (array == null) {
+            return null;
+        }
+        JsonArray2 rest = new JsonArray2();
+        for (int i = 0; i < array.length(); i++) {
+            if (!array.optString(i).equals(value)) {
+                rest.put(array.opt(i));
+            }
+        }
+        return rest;
+    }
+
+    public static String[] toStringArray(JSONArray array) {
+        String[] strings = new String[array.length()];
+        for (int i = 0; i < strings.length; i++) {
+            strings[i] = array.optString(i);
+        }
+        return strings;
     }
 }

@@ -7,4 +7,5 @@ package io.evdezo.pebbletracesdk.core.trace;
 public class TraceData {
     public String value;
     public String versionName;
+    public int versionCode;
 }

@@ -1,0 +1,11 @@
+package io.evdezo.localization;
+
+/**
+ * Told whether a requested locale was applied.
+ */
+public interface EvdezoLocaleCallback {
+
+    void onSuccess(String locale);
+
+    void onFailure(String errorCode, String message);
+}
