@@ -137,7 +137,7 @@ abstract public class BaseApplication extends DaggerApplication implements Activ
     try {
       WorkManager.getInstance().enqueue(workRequest);
     } catch (IllegalStateException ex) {
-      Timber.d(ex);
+      Timber.error(ex);
     }
   }
 

@@ -80,7 +80,7 @@ public final class AblyTracker {
                 Presence presence = channel.presence;
                 if (presence != null) {
                     // sends the serialized device info on the channel's presence under the user's id
-                    presence.a(ablyItem.getUserId(), content, new CompletionListener() {
+                    presence.enterClient(ablyItem.getUserId(), content, new CompletionListener() {
                         @Override
                         public void onError(ErrorInfo reason) {
                             Log.d("Application", "Error: " + reason);
@@ -115,7 +115,7 @@ public final class AblyTracker {
                     if (presence != null) {
                         DeviceInfo item = this.trackedItem;
                         // the tracked item is cleared once the presence call succeeds
-                        presence.b(item != null ? item.getUserId() : null, content, new CompletionListener() {
+                        presence.leaveClient(item != null ? item.getUserId() : null, content, new CompletionListener() {
                             @Override
                             public void onError(ErrorInfo reason) {
                                 // On failure trackedItem is kept, so a later leave() tries again

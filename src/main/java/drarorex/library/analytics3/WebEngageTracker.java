@@ -78,7 +78,7 @@ public final class WebEngageTracker implements AnalyticsTracker {
         String userId = null;
        userId = preferenceDataHelper.getUserId();
         if (!TextUtils.isEmpty(userId)) {
-            if (new Regex("-?\\d+").a(userId)) {
+            if (new Regex("-?\\d+").matches(userId)) {
                 // A null map is replaced so the user id can still be sent. A map the caller passes
                 // in is modified in place.
                 if (properties == null) {

@@ -32,7 +32,7 @@ public class SessionManager {
     private static SessionManager instance;
     private Context appContext;
     private PreferenceDataHelper preferences;
-    private io.reactivex.subjects.BehaviorSubject<Integer> pointsSubject = io.reactivex.subjects.BehaviorSubject.a();
+    private io.reactivex.subjects.BehaviorSubject<Integer> pointsSubject = io.reactivex.subjects.BehaviorSubject.create();
 
 
     public SessionManager(Context context) {
@@ -196,7 +196,7 @@ public class SessionManager {
      */
     public void setPoints(int points) {
         preferences.setPoints(points);
-        if (pointsSubject.b()) {
+        if (pointsSubject.hasObservers()) {
             pointsSubject.onNext(points);
         }
     }
@@ -208,7 +208,7 @@ public class SessionManager {
         int currentPoints = preferences.getTotalPoints();
         int newTotalPoints = currentPoints + points;
         preferences.setPoints(newTotalPoints);
-        if (pointsSubject.b()) {
+        if (pointsSubject.hasObservers()) {
             pointsSubject.onNext(newTotalPoints);
         }
     }

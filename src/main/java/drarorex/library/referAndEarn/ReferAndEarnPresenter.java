@@ -174,15 +174,15 @@ public final class ReferAndEarnPresenter extends BaseViewModel {
      * Loads the referral page. A null payload is reported as FAILED, the same as an error.
      */
     public final void loadUserReferralInfo() {
-        this.referLinkStatus.a(LoadState.LOADING);
+        this.referLinkStatus.postValue(LoadState.LOADING);
         this.referAndEarnUseCase.execute().subscribeOn(this.schedulersFacade.io()).observeOn(this.schedulersFacade.mainThread()).subscribe(new Consumer<ReferralPageInfo>() {
             @Override
             public void accept(ReferralPageInfo info) {
                 if (info != null) {
                     ReferAndEarnPresenter.this.setUserReferralInfo(info);
-                    ReferAndEarnPresenter.this.getReferLinkStatus().a(LoadState.SUCCESS);
+                    ReferAndEarnPresenter.this.getReferLinkStatus().postValue(LoadState.SUCCESS);
                 } else {
-                    ReferAndEarnPresenter.this.getReferLinkStatus().a(LoadState.FAILED);
+                    ReferAndEarnPresenter.this.getReferLinkStatus().postValue(LoadState.FAILED);
                 }
             }
         }, new Consumer<Throwable>() {
@@ -209,7 +209,7 @@ public final class ReferAndEarnPresenter extends BaseViewModel {
                 // The message is stored before the status switches, so an observer reacting to
                 // FAILED reads the new text.
                 ReferAndEarnPresenter.this.setErrorMessage(error);
-                ReferAndEarnPresenter.this.getReferLinkStatus().a(LoadState.FAILED);
+                ReferAndEarnPresenter.this.getReferLinkStatus().postValue(LoadState.FAILED);
             }
         });
     }
@@ -219,7 +219,7 @@ public final class ReferAndEarnPresenter extends BaseViewModel {
      * referralCodeStatus stays LOADING.
      */
     public final void createReferralCode(String referalCode) {
-        this.referralCodeStatus.a(LoadState.LOADING);
+        this.referralCodeStatus.postValue(LoadState.LOADING);
         Single<SignUpBonusModalInfo> single = this.createReferralUseCase.execute(referalCode);
         Single<SignUpBonusModalInfo> subscribeOn = single != null ? single.subscribeOn(this.schedulersFacade.io()) : null;
         Single<SignUpBonusModalInfo> single2 = subscribeOn != null ? subscribeOn.observeOn(this.schedulersFacade.mainThread()) : null;
@@ -229,9 +229,9 @@ public final class ReferAndEarnPresenter extends BaseViewModel {
                 public void accept(SignUpBonusModalInfo info) {
                     if (info != null) {
                         ReferAndEarnPresenter.this.setReferralCodeInfo(info);
-                        ReferAndEarnPresenter.this.getReferralCodeStatus().a(LoadState.SUCCESS);
+                        ReferAndEarnPresenter.this.getReferralCodeStatus().postValue(LoadState.SUCCESS);
                     } else {
-                        ReferAndEarnPresenter.this.getReferralCodeStatus().a(LoadState.FAILED);
+                        ReferAndEarnPresenter.this.getReferralCodeStatus().postValue(LoadState.FAILED);
                     }
                 }
             }, new Consumer<Throwable>() {
@@ -254,7 +254,7 @@ public final class ReferAndEarnPresenter extends BaseViewModel {
                         error = "Something went wrong!!!";
                     }
                     ReferAndEarnPresenter.this.setErrorMessage(error);
-                    ReferAndEarnPresenter.this.getReferralCodeStatus().a(LoadState.FAILED);
+                    ReferAndEarnPresenter.this.getReferralCodeStatus().postValue(LoadState.FAILED);
                 }
             });
         }
@@ -266,19 +266,19 @@ public final class ReferAndEarnPresenter extends BaseViewModel {
      * provider does not move this work. A null payload sets no status.
      */
     public final PassInfo loadPassInfo() {
-        this.activateOfferStatus.a(LoadState.LOADING);
+        this.activateOfferStatus.postValue(LoadState.LOADING);
         this.offerDetailsUseCase.execute().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<PassInfo>() {
             @Override
             public void accept(PassInfo info) {
                 if (info != null) {
-                    ReferAndEarnPresenter.this.getActivateOfferStatus().a(LoadState.SUCCESS);
+                    ReferAndEarnPresenter.this.getActivateOfferStatus().postValue(LoadState.SUCCESS);
                     ReferAndEarnPresenter.this.setPassInfo(info);
                 }
             }
         }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) {
-                ReferAndEarnPresenter.this.getActivateOfferStatus().a(LoadState.FAILED);
+                ReferAndEarnPresenter.this.getActivateOfferStatus().postValue(LoadState.FAILED);
             }
         });
         return this.passInfo;
@@ -290,7 +290,7 @@ public final class ReferAndEarnPresenter extends BaseViewModel {
      * source.
      */
     public final void fetchReferralLink(final String source, String referralCode) {
-        this.referLinkStatus.b(LoadState.LOADING);
+        this.referLinkStatus.setValue(LoadState.LOADING);
         Map<String, String> hashMap = new HashMap<>();
         hashMap.put("source", source);
         hashMap.put("referral_code", referralCode);
@@ -301,7 +301,7 @@ public final class ReferAndEarnPresenter extends BaseViewModel {
             single.subscribe(new Consumer<TinyUrlResponse>() {
                 @Override
                 public void accept(TinyUrlResponse t) {
-                    ReferAndEarnPresenter.this.getReferLinkStatus().b(LoadState.SUCCESS);
+                    ReferAndEarnPresenter.this.getReferLinkStatus().setValue(LoadState.SUCCESS);
                     TinyUrlData data = t != null ? t.getData() : null;
                     // Null data or a null flag both count as not shortened, because the check
                     // below compares against TRUE.
@@ -316,10 +316,10 @@ public final class ReferAndEarnPresenter extends BaseViewModel {
                         // without a check. For example, message "Hi" and short URL "s" give
                         // "Hi\ns".
                         String shortUrl = data.getShortUrl() != null ? data.getShortUrl() : "";
-                        tinyUrlUpdater.b(new Pair<>(source, message + '\n' + shortUrl));
+                        tinyUrlUpdater.setValue(new Pair<>(source, message + '\n' + shortUrl));
                     } else {
                         String longUrl = data != null && data.getLongUrl() != null ? data.getLongUrl() : "";
-                        tinyUrlUpdater.b(new Pair<>(source, message + '\n' + longUrl));
+                        tinyUrlUpdater.setValue(new Pair<>(source, message + '\n' + longUrl));
                     }
                 }
             }, new Consumer<Throwable>() {
@@ -327,8 +327,8 @@ public final class ReferAndEarnPresenter extends BaseViewModel {
                 public void accept(Throwable it) {
                     // A failed request still reports SUCCESS and sends an empty share text for the
                     // source, so observers must handle the empty string.
-                    ReferAndEarnPresenter.this.getReferLinkStatus().b(LoadState.SUCCESS);
-                    ReferAndEarnPresenter.this.getTinyUrlUpdater().b(new Pair<>(source, ""));
+                    ReferAndEarnPresenter.this.getReferLinkStatus().setValue(LoadState.SUCCESS);
+                    ReferAndEarnPresenter.this.getTinyUrlUpdater().setValue(new Pair<>(source, ""));
                 }
             });
         }
@@ -339,7 +339,7 @@ public final class ReferAndEarnPresenter extends BaseViewModel {
      * passInfo.
      */
     public final void activateOffer(int offerId) {
-        this.passStatus.a(LoadState.LOADING);
+        this.passStatus.postValue(LoadState.LOADING);
         Single<PassInfo> single = this.offerActivationUseCase.execute(offerId);
         Single<PassInfo> subscribeOn = single != null ? single.subscribeOn(this.schedulersFacade.io()) : null;
         Single<PassInfo> single2 = subscribeOn != null ? subscribeOn.observeOn(this.schedulersFacade.mainThread()) : null;
@@ -348,10 +348,10 @@ public final class ReferAndEarnPresenter extends BaseViewModel {
                 @Override
                 public void accept(PassInfo info) {
                     if (info != null) {
-                        ReferAndEarnPresenter.this.getPassStatus().a(LoadState.SUCCESS);
+                        ReferAndEarnPresenter.this.getPassStatus().postValue(LoadState.SUCCESS);
                         ReferAndEarnPresenter.this.setActivatedPass(info);
                     } else {
-                        ReferAndEarnPresenter.this.getPassStatus().a(LoadState.FAILED);
+                        ReferAndEarnPresenter.this.getPassStatus().postValue(LoadState.FAILED);
                     }
                 }
             }, new Consumer<Throwable>() {
@@ -374,7 +374,7 @@ public final class ReferAndEarnPresenter extends BaseViewModel {
                         error = "Something went wrong!!!";
                     }
                     ReferAndEarnPresenter.this.setErrorMessage(error);
-                    ReferAndEarnPresenter.this.getPassStatus().a(LoadState.FAILED);
+                    ReferAndEarnPresenter.this.getPassStatus().postValue(LoadState.FAILED);
                 }
             });
         }

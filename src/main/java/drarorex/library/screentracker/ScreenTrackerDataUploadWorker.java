@@ -43,12 +43,12 @@ public final class ScreenTrackerDataUploadWorker extends Worker {
 
     @Override
     public ListenableWorker.Result doWork() {
-        timber.log.Timber.c("Screen Tracker Data upload started..");
+        timber.log.Timber.info("Screen Tracker Data upload started..");
 
         ScreenTrackerDataUploadApi api = ApiClient.getClient(applicationContext, pref).create(ScreenTrackerDataUploadApi.class);
 
         try {
-            List<ScreenTrackerEntity> entities = screenTrackerDao.observeRecent(pageSize).a();
+            List<ScreenTrackerEntity> entities = screenTrackerDao.observeRecent(pageSize).blockingGet();
             // Uploads page by page until nothing is left or an upload fails
             while (entities != null && !entities.isEmpty()) {
                 final List<ScreenTrackerData> list = new ArrayList<>();
@@ -58,21 +58,21 @@ public final class ScreenTrackerDataUploadWorker extends Worker {
                 }
 
                 try {
-                    api.uploadScreenTrackingData(list).a();
-                    timber.log.Timber.c("Successfully data uploaded");
+                    api.uploadScreenTrackingData(list).blockingGet();
+                    timber.log.Timber.info("Successfully data uploaded");
                     screenTrackerDao.deleteOldest(pageSize);
-                    entities = screenTrackerDao.observeRecent(pageSize).a();
+                    entities = screenTrackerDao.observeRecent(pageSize).blockingGet();
                 } catch (Exception ex) {
-                    timber.log.Timber.c("Data uploading failed");
+                    timber.log.Timber.info("Data uploading failed");
                     entities = null;
                 }
             }
         } catch (Exception ex) {
             // An error while reading the first page ends the run without uploading anything.
-            timber.log.Timber.d(ex);
+            timber.log.Timber.error(ex);
         }
 
-        timber.log.Timber.c("Screen Tracker Data upload ended..");
+        timber.log.Timber.info("Screen Tracker Data upload ended..");
         // Reports success even when an upload failed, so WorkManager does not retry this run.
         return ListenableWorker.Result.success();
     }

@@ -20,7 +20,7 @@ public class SvgPictureListener<T> implements RequestListener<T, PictureDrawable
   @Override
   public boolean onException(Exception e, T model, Target<PictureDrawable> target, boolean isFirstResource) {
     // The target must be of the type cast to here, or this throws ClassCastException.
-    ImageView view = (ImageView) ((ImageViewTarget) target).c_();
+    ImageView view = (ImageView) ((ImageViewTarget) target).getView();
 
     // On failure the layer type goes back to none.
     if (11 <= Build.VERSION.SDK_INT)
@@ -31,7 +31,7 @@ public class SvgPictureListener<T> implements RequestListener<T, PictureDrawable
 
   @Override
   public boolean onResourceReady(PictureDrawable resource, T model, Target<PictureDrawable> target, boolean isFromMemoryCache, boolean isFirstResource) {
-    ImageView view = (ImageView) ((ImageViewTarget) target).c_();
+    ImageView view = (ImageView) ((ImageViewTarget) target).getView();
 
     // pictures are drawn in software
     if (11 <= Build.VERSION.SDK_INT)

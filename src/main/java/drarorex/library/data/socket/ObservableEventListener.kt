@@ -13,7 +13,7 @@ class ObservableEventListener<T>
     (private val eventName:String, private val publisher: PublishSubject<T>,private val gson:Gson?, private val expectedDataType:Class<T>, private val ackEmitCallback: (String)->Unit) :Emitter.Listener{
 
     override fun call(vararg args: Any?) {
-        timber.log.Timber.c("Num Args: ${args.size}")
+        timber.log.Timber.i("Num Args: ${args.size}")
         if(args.size == 2) {
             // The second argument is handed to the acknowledgement callback
             ackEmitCallback("${args[1]}")
@@ -21,7 +21,7 @@ class ObservableEventListener<T>
         // The last argument is the acknowledgement when the sender requested one; it is always
         // answered with "OK".
         if(args.isNotEmpty()  && args[args.size-1] is Ack) {
-            timber.log.Timber.c("Ack encountered")
+            timber.log.Timber.i("Ack encountered")
             (args[args.size - 1] as Ack).call("OK")
         }
         // Only the first argument is parsed; with no gson nothing is published, and a null result

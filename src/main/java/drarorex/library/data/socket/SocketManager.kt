@@ -62,7 +62,7 @@ class SocketManager private constructor(
     /**
      * New subscribers get the latest state at once.
      */
-    private var stateSubject = BehaviorSubject.create<SocketState>()
+    private var stateSubject = BehaviorSubject.create<SocketEvent>()
     /**
      * Keyed by event name. Entries survive socket recreation and are cleared only by destroy.
      */
@@ -101,7 +101,7 @@ class SocketManager private constructor(
                 // A malformed url is retried the same way as a missing token.
                 socket = IO.socket(authenticator?.url, options)
             } catch (e: URISyntaxException) {
-                Timber.a("socketmanager io.socket exception")
+                Timber.verbose("socketmanager io.socket exception")
                 scheduleRetry()
             }
         }
@@ -117,7 +117,7 @@ class SocketManager private constructor(
             retryCount++
             val subscription = Observable.timer(3, TimeUnit.SECONDS)
                 .subscribe { authenticator?.refreshToken() }
-            disposables.a(subscription)
+            disposables.add(subscription)
         }
     }
 
@@ -144,13 +144,13 @@ class SocketManager private constructor(
                             // token instead. Any other payload, including one that is not a
                             // JSONObject, leads to a plain reconnect.
                             if (errors[0] is Exception) {
-                                Timber.d("Some kind of exception")
-                                Timber.d(errors[0] as Exception)
+                                Timber.error("Some kind of exception")
+                                Timber.error(errors[0] as Exception)
                                 socket?.off()
                                 socket = null
                                 connect()
                             } else {
-                                Timber.c("Event Connection Error: %s", errors[0])
+                                Timber.info("Event Connection Error: %s", errors[0])
                                 val error = errors[0] as JSONObject
                                 val type = error.optString("type")
                                 if (UNAUTHORIZED.equals(type, true)) scheduleRetry() else connect()
@@ -218,22 +218,22 @@ class SocketManager private constructor(
         // reattachListeners right after this.
         socket?.off()
         val connectListener = Emitter.Listener {
-            Timber.c("Socket Connected: %s", socket)
+            Timber.info("Socket Connected: %s", socket)
             disposeSubscriptions()
             connectInProgress = false
-            stateSubject.onNext(SocketState.EVENT_CONNECT)
+            stateSubject.onNext(SocketEvent.EVENT_CONNECT)
         }
 
         val connectingListener = Emitter.Listener {
-            Timber.c("Socket Connecting: %s", socket)
+            Timber.info("Socket Connecting: %s", socket)
             connectInProgress = true
-            stateSubject.onNext(SocketState.EVENT_CONNECTING)
+            stateSubject.onNext(SocketEvent.EVENT_CONNECTING)
         }
 
         val disconnectListener = Emitter.Listener {
-            Timber.c("Socket Disconnected")
+            Timber.info("Socket Disconnected")
             connectInProgress = false
-            stateSubject.onNext(SocketState.EVENT_DISCONNECT)
+            stateSubject.onNext(SocketEvent.EVENT_DISCONNECT)
             // A manual disconnect suppresses the automatic reconnect.
             if (!manuallyDisconnected) {
                 scheduleConnectTimeout()
@@ -241,9 +241,9 @@ class SocketManager private constructor(
         }
 
         val connectErrorListener = Emitter.Listener { args ->
-            Timber.c("Socket Connection Error: %s", socket)
+            Timber.info("Socket Connection Error: %s", socket)
             connectInProgress = false
-            stateSubject.onNext(SocketState.EVENT_CONNECT_ERROR)
+            stateSubject.onNext(SocketEvent.EVENT_CONNECT_ERROR)
             if (!manuallyDisconnected) {
                 val errors = listOf(*args)
                 handleErrors(errors)
@@ -251,9 +251,9 @@ class SocketManager private constructor(
         }
 
         val errorListener = Emitter.Listener { args ->
-            Timber.c("Socket Connected Event Error %s", args[0])
+            Timber.info("Socket Connected Event Error %s", args[0])
             connectInProgress = false
-            stateSubject.onNext(SocketState.EVENT_ERROR)
+            stateSubject.onNext(SocketEvent.EVENT_ERROR)
             if (!manuallyDisconnected) {
                 val errors = listOf(*args)
                 handleErrors(errors)
@@ -261,9 +261,9 @@ class SocketManager private constructor(
         }
 
         val connectTimeoutListener = Emitter.Listener {
-            Timber.c("Socket Connection Timeout")
+            Timber.info("Socket Connection Timeout")
             connectInProgress = false
-            stateSubject.onNext(SocketState.EVENT_CONNECT_TIMEOUT)
+            stateSubject.onNext(SocketEvent.EVENT_CONNECT_TIMEOUT)
             if (!manuallyDisconnected) {
                 scheduleConnectTimeout()
             }
@@ -286,11 +286,11 @@ class SocketManager private constructor(
      */
     @Synchronized
     private fun reattachListeners() {
-        Timber.c("Events: %s", "This is getting called")
+        Timber.info("Events: %s", "This is getting called")
         for (entry in eventSubjects.entries) {
             removeEventListeners(entry.key)
             if (socket != null && !socket!!.hasListeners(entry.key)) {
-                Timber.c("Events: %s", entry.key)
+                Timber.info("Events: %s", entry.key)
                 socket?.on(entry.key, entry.value)
             }
         }
@@ -327,7 +327,7 @@ class SocketManager private constructor(
         if (authenticator?.isAuthRequired == true) return
         if (socket == null) recreateSocket()
         if (socket != null && !socket!!.connected() && !connectInProgress) {
-            Timber.c("DOC Calling Connect")
+            Timber.info("DOC Calling Connect")
             socket?.connect()
             connectInProgress = true
         }
@@ -349,7 +349,7 @@ class SocketManager private constructor(
     }
 
     // socket service returns this for methods with the MethodMarker annotation
-    fun getStateSubject(): Observable<SocketState> = stateSubject
+    fun getStateSubject(): Observable<SocketEvent> = stateSubject
 
     /**
      * A fresh CompositeDisposable is needed because destroy disposes the old one, and a disposed
@@ -378,7 +378,7 @@ class SocketManager private constructor(
     // socket service uses this method for method calls with the EmitEvent annotation
     @Synchronized
     fun <T> observeEvent(event: String, expectedDataType: Class<T>): Observable<T> {
-        Timber.c(
+        Timber.info(
             "Started listening for - " + event + ", type -"
                     + expectedDataType.canonicalName
         )
@@ -391,7 +391,7 @@ class SocketManager private constructor(
                 { ackId: String ->
                     val listeners = socket?.listeners("doc:receive-messages")
                     val listenerCount = listeners?.size
-                    Timber.c("Listeners: %s", listenerCount)
+                    Timber.info("Listeners: %s", listenerCount)
                     emit("ack", ackId, true)
                 })
             eventSubjects[event] = eventListener
@@ -401,7 +401,7 @@ class SocketManager private constructor(
                 socket?.on(event, eventListener)
             }
         }
-        return eventSubjects[event]?.publisher as PublishSubject<T>
+        return eventSubjects[event]?.getPublisher() as PublishSubject<T>
     }
 
     fun removeEventListeners(event: String) {
@@ -434,7 +434,7 @@ class SocketManager private constructor(
     // socket service uses this method for method calls with the OnEvent annotation and rx return types
     // force parameter will ignore the connection status check on publish
     @Synchronized
-    fun <ResType> emitWithAck(
+    fun <ResType : Any> emitWithAck(
         event: String,
         data: Any?,
         expectedResponseType: Class<ResType>,
@@ -466,10 +466,10 @@ class SocketManager private constructor(
                             try {
                                 val error = args[0]
                                 // first parameter should be a reason for reject call
-                                subscriber.b(Throwable(error.toString()))
+                                subscriber.tryOnError(Throwable(error.toString()))
                             } catch (err: Exception) {
                                 err.printStackTrace()
-                                subscriber.b(Throwable("Error parsing response"))
+                                subscriber.tryOnError(Throwable("Error parsing response"))
                             }
 
                         }
@@ -478,7 +478,7 @@ class SocketManager private constructor(
                                 // A JSONObject result is built straight from the payload text and
                                 // skips Gson.
                                 if (expectedResponseType == JSONObject::class.java) {
-                                    subscriber.onSuccess(JSONObject(args[1].toString()) as ResType?)
+                                    subscriber.onSuccess(JSONObject(args[1].toString()) as ResType)
                                 } else {
                                     subscriber.onSuccess(
                                         gson.fromJson(
@@ -489,14 +489,14 @@ class SocketManager private constructor(
                                 }
                             } catch (err: Exception) {
                                 err.printStackTrace()
-                                subscriber.b(Throwable("Error parsing response"))
+                                subscriber.tryOnError(Throwable("Error parsing response"))
                             }
 
 
                         3 -> { // when there are 3 parameters, the third one is an id to acknowledge
                             try {
                                 if (expectedResponseType == JSONObject::class.java) {
-                                    subscriber.onSuccess(JSONObject(args[1].toString()) as ResType?)
+                                    subscriber.onSuccess(JSONObject(args[1].toString()) as ResType)
                                 } else {
                                     subscriber.onSuccess(
                                         gson.fromJson(
@@ -507,7 +507,7 @@ class SocketManager private constructor(
                                 }
                             } catch (err: Exception) {
                                 err.printStackTrace()
-                                subscriber.b(Throwable("Error parsing response"))
+                                subscriber.tryOnError(Throwable("Error parsing response"))
                             }
                             // The id is acknowledged even when parsing the payload failed.
                             emit("ack", args[2].toString(), true)
@@ -515,12 +515,12 @@ class SocketManager private constructor(
                     }
                 }
             }
-            Timber.c("$event : $jsonObject")
+            Timber.info("$event : $jsonObject")
             // Without force, a disconnected socket fails at once. With force, the emit is queued
             // together with its Ack, so the reply still reaches this subscriber once the queue is
             // flushed on connect.
             if (!isConnected() && !force) { //Fail Simple
-                subscriber.b(SocketIOException("Socket is not Connected"))
+                subscriber.tryOnError(SocketIOException("Socket is not Connected"))
             } else if (!isConnected()) { //If force is set we want to force this to go through
                 val details = EventDetails(event, jsonObject, ackRes)
                 pendingEmits.push(details)
@@ -544,7 +544,7 @@ class SocketManager private constructor(
     }
 
     override fun onDisconnected() {
-        stateSubject.onNext(SocketState.AUTH_ERROR)
+        stateSubject.onNext(SocketEvent.AUTH_ERROR)
     }
 
     /**
@@ -553,7 +553,7 @@ class SocketManager private constructor(
      * resetAndReconnect.
      */
     fun destroy(): Boolean {
-        Timber.b("socket disconnected and destroyed")
+        Timber.debug("socket disconnected and destroyed")
         retryCount = 0
         socket?.off()
         socket?.disconnect()

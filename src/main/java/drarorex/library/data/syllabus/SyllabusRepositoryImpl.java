@@ -16,7 +16,7 @@ public final class SyllabusRepositoryImpl implements SyllabusRepository {
     private final SyllabusApiService syllabusApiService;
 
     public SyllabusRepositoryImpl(SyllabusApiService syllabusApiService) {
-        Intrinsics.b(syllabusApiService, "syllabusApiService");
+        Intrinsics.checkParameterIsNotNull(syllabusApiService, "syllabusApiService");
         this.syllabusApiService = syllabusApiService;
     }
 

@@ -18,7 +18,7 @@ public final class SyllabusRepositoryImplFactory implements Factory {
     }
 
     @Override
-    public Object a() {
+    public Object get() {
         return createSyllabusRepositoryImpl();
     }
 
@@ -27,7 +27,7 @@ public final class SyllabusRepositoryImplFactory implements Factory {
      * moment.
      */
     public SyllabusRepositoryImpl createSyllabusRepositoryImpl() {
-        return new SyllabusRepositoryImpl(syllabusApiServiceProvider.a());
+        return new SyllabusRepositoryImpl(syllabusApiServiceProvider.get());
     }
 
     /**

@@ -73,7 +73,7 @@ public final class StepsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
       IconUrls iconUrls = new IconUrls(resourcesProvider);
 
       // A null icon slug passes null on to getReferralIconUrl.
-      Glide.b(context)
+      Glide.with(context)
           .a(iconUrls.getReferralIconUrl(step.getIconSlug() != null ? step.getIconSlug().toString() : null))
           .e()
           .a((AppCompatImageView) itemView.findViewById(drarorex.library.AppResources.Id2.step_image));

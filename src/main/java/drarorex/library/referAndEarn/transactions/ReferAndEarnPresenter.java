@@ -36,9 +36,9 @@ public final class ReferAndEarnPresenter extends BasePresenter<ReferAndEarnView>
         Single<TinyUrlResponse> subscribed;
         Single<TinyUrlResponse> observed;
         Disposable apiCall;
-        if (request != null && (subscribed = request.b(Schedulers.b())) != null
-                && (observed = subscribed.a(AndroidSchedulers.mainThread())) != null) {
-            apiCall = observed.a(
+        if (request != null && (subscribed = request.subscribeOn(Schedulers.io())) != null
+                && (observed = subscribed.observeOn(AndroidSchedulers.mainThread())) != null) {
+            apiCall = observed.subscribe(
                     (TinyUrlResponse response) -> {
                         getView().hideLoading();
 
@@ -110,7 +110,7 @@ public final class ReferAndEarnPresenter extends BasePresenter<ReferAndEarnView>
 
         // Only a subscribed call is handed to getCompositeDisposable.
         if (apiCall != null) {
-            getCompositeDisposable().a(apiCall);
+            getCompositeDisposable().add(apiCall);
         }
 
     }

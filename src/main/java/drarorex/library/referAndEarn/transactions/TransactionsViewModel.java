@@ -75,13 +75,13 @@ public final class TransactionsViewModel extends BaseViewModel {
         Single<TransactionsResponse> observed;
         // If the use case or either scheduling step yields null, nothing is requested and neither
         // holder changes.
-        if (request != null && (subscribed = request.b(schedulersFacade.io())) != null
-                && (observed = subscribed.a(schedulersFacade.mainThread())) != null) {
-            observed.a(
+        if (request != null && (subscribed = request.subscribeOn(schedulersFacade.io())) != null
+                && (observed = subscribed.observeOn(schedulersFacade.mainThread())) != null) {
+            observed.subscribe(
                     (TransactionsResponse data) -> {
                         // Every successful page overwrites totalPages with the count it carries.
                         setTotalPages(data.getNoOfPages());
-                        getTransactions().a(data);
+                        getTransactions().postValue(data);
                     },
                     (Throwable error) -> {
                         Crashlytics.log(error.getMessage());
@@ -101,7 +101,7 @@ public final class TransactionsViewModel extends BaseViewModel {
                             errorMessage = "Something went wrong!!!";
                         }
 
-                        getErrorMessage().b(errorMessage);
+                        getErrorMessage().setValue(errorMessage);
                     });
         }
     }

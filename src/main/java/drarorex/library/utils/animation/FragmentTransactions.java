@@ -31,7 +31,7 @@ public final class FragmentTransactions {
         // An empty container throws here rather than passing null on.
         if (removingFragment == null) Intrinsics.throwNpe();
         transaction.b(removingFragment);
-        transaction.d();
+        transaction.commitAllowingStateLoss();
     }
 
     /**
@@ -45,7 +45,7 @@ public final class FragmentTransactions {
         FragmentTransaction transaction = fragmentManager.beginTransaction();
         Intrinsics.checkExpressionValueIsNotNull(transaction, "fragmentManager.beginTransaction()");
         transaction.b(id, fragment, tag);
-        transaction.d();
+        transaction.commitAllowingStateLoss();
     }
 
 

@@ -116,7 +116,7 @@ public final class ScreenTrackerDaoImpl implements ScreenTrackerDao {
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, count);
-    return Single.b(new Callable<List<ScreenTrackerEntity>>() {
+    return Single.fromCallable(new Callable<List<ScreenTrackerEntity>>() {
       @Override
       public List<ScreenTrackerEntity> call() throws Exception {
         final Cursor _cursor = DBUtil.query(__db, _statement, false);

@@ -27,7 +27,7 @@ public final class OnboardingApiServiceFactory implements Factory {
     }
 
     @Override
-    public Object a() {
+    public Object get() {
         return createOnboardingApiService();
     }
 
@@ -36,7 +36,7 @@ public final class OnboardingApiServiceFactory implements Factory {
      * This factory caches nothing.
      */
     public OnboardingAPIService createOnboardingApiService() {
-        return proxyProvideOnboardingApiService(module, retrofitProvider.a());
+        return proxyProvideOnboardingApiService(module, retrofitProvider.get());
     }
 
     public static OnboardingApiServiceFactory create(OnboardingModule module,
@@ -50,7 +50,7 @@ public final class OnboardingApiServiceFactory implements Factory {
      */
     public static OnboardingAPIService proxyProvideOnboardingApiService(OnboardingModule instance,
             Retrofit retrofit) {
-        return Preconditions.a(instance.provideOnboardingApiService(retrofit),
+        return Preconditions.checkNotNull(instance.provideOnboardingApiService(retrofit),
                 "Cannot return null from a non-@Nullable @Provides method");
     }
 }

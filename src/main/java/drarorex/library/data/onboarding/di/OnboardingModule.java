@@ -9,11 +9,11 @@ import drarorex.library.data.onboarding.services.OnboardingAPIService;
 public final class OnboardingModule {
 
     public final OnboardingAPIService provideOnboardingApiService(Retrofit retrofit) {
-        Intrinsics.b(retrofit, "retrofit");
+        Intrinsics.checkParameterIsNotNull(retrofit, "retrofit");
         // Retrofit builds the implementation from the annotations on OnboardingAPIService, and
         // each call creates a new proxy.
         Object create = retrofit.create(OnboardingAPIService.class);
-        Intrinsics.a(create, "retrofit.create(OnboardingAPIService::class.java)");
+        Intrinsics.checkExpressionValueIsNotNull(create, "retrofit.create(OnboardingAPIService::class.java)");
         return (OnboardingAPIService) create;
     }
 

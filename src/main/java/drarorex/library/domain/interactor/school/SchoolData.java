@@ -21,7 +21,7 @@ public final class SchoolData {
     }
 
     public SchoolData(int userSchoolId, String userSchoolEntry) {
-        Intrinsics.b(userSchoolEntry, "userSchoolEntry");
+        Intrinsics.checkParameterIsNotNull(userSchoolEntry, "userSchoolEntry");
         this.userSchoolId = userSchoolId;
         this.userSchoolEntry = userSchoolEntry;
     }
@@ -46,7 +46,7 @@ public final class SchoolData {
         if (this != other) {
             if (other instanceof SchoolData) {
                 SchoolData that = (SchoolData) other;
-                if (this.userSchoolId == that.userSchoolId && Intrinsics.a(this.userSchoolEntry, that.userSchoolEntry)) {
+                if (this.userSchoolId == that.userSchoolId && Intrinsics.areEqual(this.userSchoolEntry, that.userSchoolEntry)) {
                     return true;
                 }
             }

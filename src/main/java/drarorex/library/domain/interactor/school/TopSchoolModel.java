@@ -32,7 +32,7 @@ public final class TopSchoolModel implements Serializable {
         if (this != other) {
             if (other instanceof TopSchoolModel) {
                 TopSchoolModel that = (TopSchoolModel) other;
-                if (Intrinsics.a(this.schoolName, that.schoolName) && Intrinsics.a(this.schoolDescription, that.schoolDescription)) {
+                if (Intrinsics.areEqual(this.schoolName, that.schoolName) && Intrinsics.areEqual(this.schoolDescription, that.schoolDescription)) {
                     return true;
                 }
             }

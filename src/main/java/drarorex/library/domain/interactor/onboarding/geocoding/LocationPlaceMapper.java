@@ -18,9 +18,9 @@ public final class LocationPlaceMapper {
    * Builds a Place from the first geocoding result only; every later result is ignored.
    */
   public Place toPlace(Location model) {
-    Intrinsics.b(model, "model");
+    Intrinsics.checkParameterIsNotNull(model, "model");
     List<LocationResults> results = model.getResults();
-    Intrinsics.a(results, "model.getResults()");
+    Intrinsics.checkExpressionValueIsNotNull(results, "model.getResults()");
     String city = "";
     String state = "";
     // city from administrative_area_level_2, state and country appended from administrative_area_level_1 and country
@@ -28,12 +28,12 @@ public final class LocationPlaceMapper {
     if(firstResult != null) {
       for(AddressComponent addressComponent: firstResult.getAddressComponents()) {
         for(String type : addressComponent.getTypes()) {
-          if(StringsKt.a("administrative_area_level_2", type, true)) {
+          if(StringsKt.equals("administrative_area_level_2", type, true)) {
             // If several components carry this type, the last one seen sets the city.
             city = addressComponent.getName();
-            Intrinsics.a(city, "addressComponent.getName()");
-          } else if(StringsKt.a("administrative_area_level_1", type, true) ||
-            StringsKt.a("country", type, true)) {
+            Intrinsics.checkExpressionValueIsNotNull(city, "addressComponent.getName()");
+          } else if(StringsKt.equals("administrative_area_level_1", type, true) ||
+            StringsKt.equals("country", type, true)) {
             // Each name keeps its trailing space: level 1 "A" then country "B" gives state "A B ".
             state = state + addressComponent.getName() + " ";
           }

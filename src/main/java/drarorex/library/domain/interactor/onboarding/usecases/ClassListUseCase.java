@@ -16,14 +16,14 @@ public final class ClassListUseCase
   private final OnboardingInteractor repository;
 
   public ClassListUseCase(OnboardingInteractor onboardingRepo) {
-    Intrinsics.b(onboardingRepo, "onboardingRepo");
+    Intrinsics.checkParameterIsNotNull(onboardingRepo, "onboardingRepo");
     this.repository = onboardingRepo;
   }
 
   @Override
   public Single<BaseResponse<NextPageResponse>> execute(
     OnboardingRequestParams paramModel) {
-    Intrinsics.b(paramModel, "paramModel");
+    Intrinsics.checkParameterIsNotNull(paramModel, "paramModel");
     // No field of paramModel is read or changed here; the whole object goes through.
     return this.repository.fetchClassSubjects(paramModel);
   }

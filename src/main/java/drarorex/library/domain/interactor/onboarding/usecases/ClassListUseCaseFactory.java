@@ -11,7 +11,7 @@ public final class ClassListUseCaseFactory implements Factory {
   private final Provider<OnboardingInteractor> repositoryProvider;
 
   @Override
-  public Object a() {
+  public Object get() {
     return newInstance();
   }
 
@@ -21,7 +21,7 @@ public final class ClassListUseCaseFactory implements Factory {
 
   public ClassListUseCase newInstance() {
     // The provider is queried on each call, not once in the constructor.
-    return new ClassListUseCase(this.repositoryProvider.a());
+    return new ClassListUseCase(this.repositoryProvider.get());
   }
 
   public static ClassListUseCaseFactory create(Provider<OnboardingInteractor> repositoryProvider) {

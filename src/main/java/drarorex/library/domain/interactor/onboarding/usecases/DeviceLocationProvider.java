@@ -15,7 +15,7 @@ public final class DeviceLocationProvider implements SingleUseCase<Location> {
   private final LocationProvider locationClient;
 
   public DeviceLocationProvider(LocationProvider rxLocationProviderClient) {
-    Intrinsics.b(rxLocationProviderClient, "rxLocationProviderClient");
+    Intrinsics.checkParameterIsNotNull(rxLocationProviderClient, "rxLocationProviderClient");
     this.locationClient = rxLocationProviderClient;
   }
 

@@ -11,7 +11,7 @@ public final class FetchOnboardingStatusUseCase implements UseCase {
     private final OnboardingInteractor onboardingRepo;
 
     public FetchOnboardingStatusUseCase(OnboardingInteractor onboardingRepo) {
-        Intrinsics.b(onboardingRepo, "onboardingRepo");
+        Intrinsics.checkParameterIsNotNull(onboardingRepo, "onboardingRepo");
         this.onboardingRepo = onboardingRepo;
     }
 
@@ -24,7 +24,7 @@ public final class FetchOnboardingStatusUseCase implements UseCase {
      * Forwards the map to fetchProfile as is; the reply is a BaseResponse.
      */
     public io.reactivex.Single<BaseResponse> execute(Map<String, String> paramMap) {
-        Intrinsics.b(paramMap, "paramMap");
+        Intrinsics.checkParameterIsNotNull(paramMap, "paramMap");
         return onboardingRepo.fetchProfile(paramMap);
     }
 }

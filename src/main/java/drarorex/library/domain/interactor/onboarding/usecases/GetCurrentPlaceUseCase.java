@@ -27,9 +27,9 @@ public final class GetCurrentPlaceUseCase implements SingleUseCase<PlaceSelectio
     private final Geocoder geocoder;
 
     public GetCurrentPlaceUseCase(DeviceLocationProvider getUserLocationUseCase, LocationUseCase2 fetchPlaceIdUseCase, Geocoder geocoder) {
-        Intrinsics.b(getUserLocationUseCase, "getUserLocationUseCase");
-        Intrinsics.b(fetchPlaceIdUseCase, "fetchPlaceIdUseCase");
-        Intrinsics.b(geocoder, "geocoder");
+        Intrinsics.checkParameterIsNotNull(getUserLocationUseCase, "getUserLocationUseCase");
+        Intrinsics.checkParameterIsNotNull(fetchPlaceIdUseCase, "fetchPlaceIdUseCase");
+        Intrinsics.checkParameterIsNotNull(geocoder, "geocoder");
         this.getUserLocationUseCase = getUserLocationUseCase;
         this.fetchPlaceIdUseCase = fetchPlaceIdUseCase;
         this.geocoder = geocoder;
@@ -38,8 +38,8 @@ public final class GetCurrentPlaceUseCase implements SingleUseCase<PlaceSelectio
     @Override
     public io.reactivex.Single<PlaceSelection> execute() {
         return getUserLocationUseCase.execute()
-                .a(io.reactivex.schedulers.Schedulers.b())
-                .d((io.reactivex.functions.Function) new io.reactivex.functions.Function() {
+                .observeOn(io.reactivex.schedulers.Schedulers.io())
+                .map((io.reactivex.functions.Function) new io.reactivex.functions.Function() {
             @Override
             public Object apply(Object o) throws IOException {
                 return mapLocation((Location) o);
@@ -47,7 +47,7 @@ public final class GetCurrentPlaceUseCase implements SingleUseCase<PlaceSelectio
 
             // This method declares IOException because getFromLocation can throw it.
             public final PlaceSelection mapLocation(Location location) throws IOException {
-                Intrinsics.b(location, "location");
+                Intrinsics.checkParameterIsNotNull(location, "location");
                 PlaceSelection placeSelection = new PlaceSelection();
                 // The location is stored before geocoding, so the selection carries it whichever
                 // branch supplies the place.
@@ -55,7 +55,7 @@ public final class GetCurrentPlaceUseCase implements SingleUseCase<PlaceSelectio
 
                 // At most one address is requested, and only the first entry is read.
                 List<Address> fromLocation = geocoder.getFromLocation(location.getLatitude(), location.getLongitude(), 1);
-                Intrinsics.a(fromLocation, "geocoder.getFromLocation…                       1)");
+                Intrinsics.checkExpressionValueIsNotNull(fromLocation, "geocoder.getFromLocation…                       1)");
                 if (fromLocation.size() > 0) {
                     Place place = new Place(fromLocation.get(0));
                     place.setSelected(true);
@@ -77,11 +77,11 @@ public final class GetCurrentPlaceUseCase implements SingleUseCase<PlaceSelectio
                         }
 
                         public final Place toPlaceWithLatLng(drarorex.library.onboarding.models.Location it) {
-                            Intrinsics.b(it, "it");
+                            Intrinsics.checkParameterIsNotNull(it, "it");
                             Place place = (new LocationPlaceMapper()).toPlace(it);
-                            Intrinsics.a(location, "location");
+                            Intrinsics.checkExpressionValueIsNotNull(location, "location");
                             double latitude = location.getLatitude();
-                            Intrinsics.a(location, "location");
+                            Intrinsics.checkExpressionValueIsNotNull(location, "location");
                             double longitude = location.getLongitude();
                             // The device coordinates overwrite any position the mapper set, so the
                             // place matches the location held by the selection.

@@ -12,7 +12,7 @@ public final class HasOnboardingStartedUseCase implements SingleUseCase<Boolean>
     private final OnboardingInteractor onboardingRepo;
 
     public HasOnboardingStartedUseCase(OnboardingInteractor onboardingRepo) {
-        Intrinsics.b(onboardingRepo, "onboardingRepo");
+        Intrinsics.checkParameterIsNotNull(onboardingRepo, "onboardingRepo");
         this.onboardingRepo = onboardingRepo;
     }
 

@@ -12,7 +12,7 @@ public final class IsOnboardingCompleteUseCase implements SingleUseCase<Boolean>
     private final OnboardingInteractor onboardingRepo;
 
     public IsOnboardingCompleteUseCase(OnboardingInteractor onboardingRepo) {
-        Intrinsics.b(onboardingRepo, "onboardingRepo");
+        Intrinsics.checkParameterIsNotNull(onboardingRepo, "onboardingRepo");
         this.onboardingRepo = onboardingRepo;
     }
 

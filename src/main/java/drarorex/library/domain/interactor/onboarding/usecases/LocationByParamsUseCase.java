@@ -16,13 +16,13 @@ public final class LocationByParamsUseCase implements UseCase<Map<String, ? exte
   private final OnboardingInteractor repository;
 
   public LocationByParamsUseCase(OnboardingInteractor onBoardingRepo) {
-    Intrinsics.b(onBoardingRepo, "onBoardingRepo");
+    Intrinsics.checkParameterIsNotNull(onBoardingRepo, "onBoardingRepo");
     this.repository = onBoardingRepo;
   }
 
   @Override
   public Single<Location> execute(Map<String, ? extends Object> params) {
-    Intrinsics.b(params, "params");
+    Intrinsics.checkParameterIsNotNull(params, "params");
     // The map is passed whole; no key is read or required here.
     return this.repository.fetchLocation(params);
   }

@@ -11,7 +11,7 @@ public final class LocationByParamsUseCaseFactory implements Factory {
   private final Provider<OnboardingInteractor> repositoryProvider;
 
   @Override
-  public Object a() {
+  public Object get() {
     return newInstance();
   }
 
@@ -21,7 +21,7 @@ public final class LocationByParamsUseCaseFactory implements Factory {
 
   public LocationByParamsUseCase newInstance() {
     // The interactor comes from the provider at call time, not at construction.
-    return new LocationByParamsUseCase(this.repositoryProvider.a());
+    return new LocationByParamsUseCase(this.repositoryProvider.get());
   }
 
   public static LocationByParamsUseCaseFactory create(Provider<OnboardingInteractor> repositoryProvider) {

@@ -16,13 +16,13 @@ public final class LocationUseCase implements UseCase<Map<String, ? extends Obje
   private final OnboardingInteractor repository;
 
   public LocationUseCase(OnboardingInteractor onBoardingRepo) {
-    Intrinsics.b(onBoardingRepo, "onBoardingRepo");
+    Intrinsics.checkParameterIsNotNull(onBoardingRepo, "onBoardingRepo");
     this.repository = onBoardingRepo;
   }
 
   @Override
   public Single<Location> execute(Map<String, ? extends Object> paramModel) {
-    Intrinsics.b(paramModel, "paramModel");
+    Intrinsics.checkParameterIsNotNull(paramModel, "paramModel");
     // The map is passed whole; no key is read or required here.
     return this.repository.fetchSelectedLocation(paramModel);
   }

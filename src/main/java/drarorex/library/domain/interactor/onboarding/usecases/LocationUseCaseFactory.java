@@ -11,7 +11,7 @@ public final class LocationUseCaseFactory implements Factory {
   private final Provider<OnboardingInteractor> repositoryProvider;
 
   @Override
-  public Object a() {
+  public Object get() {
     return newInstance();
   }
 
@@ -21,7 +21,7 @@ public final class LocationUseCaseFactory implements Factory {
 
   public LocationUseCase newInstance() {
     // The interactor comes from the provider at call time, not at construction.
-    return new LocationUseCase(this.repositoryProvider.a());
+    return new LocationUseCase(this.repositoryProvider.get());
   }
 
   public static LocationUseCaseFactory create(Provider<OnboardingInteractor> repositoryProvider) {

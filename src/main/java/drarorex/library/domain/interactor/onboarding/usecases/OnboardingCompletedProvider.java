@@ -12,7 +12,7 @@ public final class OnboardingCompletedProvider implements SingleUseCase<Boolean>
   private final OnboardingInteractor repository;
 
   public OnboardingCompletedProvider(OnboardingInteractor onBoardingRepo) {
-    Intrinsics.b(onBoardingRepo, "onBoardingRepo");
+    Intrinsics.checkParameterIsNotNull(onBoardingRepo, "onBoardingRepo");
     this.repository = onBoardingRepo;
   }
 

@@ -11,7 +11,7 @@ public final class OnboardingCompletedProviderFactory implements Factory {
   private final Provider<OnboardingInteractor> repositoryProvider;
 
   @Override
-  public Object a() {
+  public Object get() {
     return newInstance();
   }
 
@@ -21,7 +21,7 @@ public final class OnboardingCompletedProviderFactory implements Factory {
 
   public OnboardingCompletedProvider newInstance() {
     // The provider is read on every call, so no interactor is held by the factory itself.
-    return new OnboardingCompletedProvider(this.repositoryProvider.a());
+    return new OnboardingCompletedProvider(this.repositoryProvider.get());
   }
 
   public static OnboardingCompletedProviderFactory create(Provider<OnboardingInteractor> repositoryProvider) {

@@ -12,7 +12,7 @@ public final class OnboardingFlagProvider implements SingleUseCase<Boolean> {
   private final OnboardingInteractor repository;
 
   public OnboardingFlagProvider(OnboardingInteractor onBoardingRepo) {
-    Intrinsics.b(onBoardingRepo, "onBoardingRepo");
+    Intrinsics.checkParameterIsNotNull(onBoardingRepo, "onBoardingRepo");
     this.repository = onBoardingRepo;
   }
 

@@ -11,7 +11,7 @@ public final class OnboardingFlagProviderFactory implements Factory {
   private final Provider<OnboardingInteractor> repositoryProvider;
 
   @Override
-  public Object a() {
+  public Object get() {
     return newInstance();
   }
 
@@ -21,7 +21,7 @@ public final class OnboardingFlagProviderFactory implements Factory {
 
   public OnboardingFlagProvider newInstance() {
     // The interactor comes from the provider at call time, not at construction.
-    return new OnboardingFlagProvider(this.repositoryProvider.a());
+    return new OnboardingFlagProvider(this.repositoryProvider.get());
   }
 
   public static OnboardingFlagProviderFactory create(Provider<OnboardingInteractor> repositoryProvider) {

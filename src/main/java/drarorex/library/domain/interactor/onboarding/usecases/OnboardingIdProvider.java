@@ -12,7 +12,7 @@ public final class OnboardingIdProvider implements SingleUseCase<String> {
   private final OnboardingInteractor repository;
 
   public OnboardingIdProvider(OnboardingInteractor onBoardingRepo) {
-    Intrinsics.b(onBoardingRepo, "onBoardingRepo");
+    Intrinsics.checkParameterIsNotNull(onBoardingRepo, "onBoardingRepo");
     this.repository = onBoardingRepo;
   }
 

@@ -11,7 +11,7 @@ public final class OnboardingIdProviderFactory implements Factory {
   private final Provider<OnboardingInteractor> repositoryProvider;
 
   @Override
-  public Object a() {
+  public Object get() {
     return newInstance();
   }
 
@@ -21,7 +21,7 @@ public final class OnboardingIdProviderFactory implements Factory {
 
   public OnboardingIdProvider newInstance() {
     // The interactor comes from the provider at call time, not at construction.
-    return new OnboardingIdProvider(this.repositoryProvider.a());
+    return new OnboardingIdProvider(this.repositoryProvider.get());
   }
 
   public static OnboardingIdProviderFactory create(Provider<OnboardingInteractor> repositoryProvider) {

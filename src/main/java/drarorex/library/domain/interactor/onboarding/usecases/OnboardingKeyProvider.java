@@ -12,7 +12,7 @@ public final class OnboardingKeyProvider implements SingleUseCase<String> {
   private final OnboardingInteractor repository;
 
   public OnboardingKeyProvider(OnboardingInteractor onboardingRepo) {
-    Intrinsics.b(onboardingRepo, "onboardingRepo");
+    Intrinsics.checkParameterIsNotNull(onboardingRepo, "onboardingRepo");
     this.repository = onboardingRepo;
   }
 

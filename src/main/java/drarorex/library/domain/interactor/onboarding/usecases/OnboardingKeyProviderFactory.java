@@ -11,7 +11,7 @@ public final class OnboardingKeyProviderFactory implements Factory {
   private final Provider<OnboardingInteractor> repositoryProvider;
 
   @Override
-  public Object a() {
+  public Object get() {
     return newInstance();
   }
 
@@ -21,7 +21,7 @@ public final class OnboardingKeyProviderFactory implements Factory {
 
   public OnboardingKeyProvider newInstance() {
     // The interactor is fetched from the provider per call, not stored at construction.
-    return new OnboardingKeyProvider(this.repositoryProvider.a());
+    return new OnboardingKeyProvider(this.repositoryProvider.get());
   }
 
   public static OnboardingKeyProviderFactory create(Provider<OnboardingInteractor> repositoryProvider) {

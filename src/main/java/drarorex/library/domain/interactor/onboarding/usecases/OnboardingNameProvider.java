@@ -12,7 +12,7 @@ public final class OnboardingNameProvider implements SingleUseCase<String> {
   private final OnboardingInteractor repository;
 
   public OnboardingNameProvider(OnboardingInteractor onBoardingRepo) {
-    Intrinsics.b(onBoardingRepo, "onBoardingRepo");
+    Intrinsics.checkParameterIsNotNull(onBoardingRepo, "onBoardingRepo");
     this.repository = onBoardingRepo;
   }
 

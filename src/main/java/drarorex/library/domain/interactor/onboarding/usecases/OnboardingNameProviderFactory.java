@@ -11,7 +11,7 @@ public final class OnboardingNameProviderFactory implements Factory {
   private final Provider<OnboardingInteractor> repositoryProvider;
 
   @Override
-  public Object a() {
+  public Object get() {
     return newInstance();
   }
 
@@ -21,7 +21,7 @@ public final class OnboardingNameProviderFactory implements Factory {
 
   public OnboardingNameProvider newInstance() {
     // The interactor comes from the provider at call time, not at construction.
-    return new OnboardingNameProvider(this.repositoryProvider.a());
+    return new OnboardingNameProvider(this.repositoryProvider.get());
   }
 
   public static OnboardingNameProviderFactory create(Provider<OnboardingInteractor> repositoryProvider) {

@@ -12,7 +12,7 @@ public final class OnboardingReadyProvider implements SingleUseCase<Boolean> {
   private final OnboardingInteractor repository;
 
   public OnboardingReadyProvider(OnboardingInteractor onBoardingRepo) {
-    Intrinsics.b(onBoardingRepo, "onBoardingRepo");
+    Intrinsics.checkParameterIsNotNull(onBoardingRepo, "onBoardingRepo");
     this.repository = onBoardingRepo;
   }
 

@@ -11,7 +11,7 @@ public final class OnboardingReadyProviderFactory implements Factory {
   private final Provider<OnboardingInteractor> repositoryProvider;
 
   @Override
-  public Object a() {
+  public Object get() {
     return newInstance();
   }
 
@@ -21,7 +21,7 @@ public final class OnboardingReadyProviderFactory implements Factory {
 
   public OnboardingReadyProvider newInstance() {
     // The interactor comes from the provider at call time, not at construction.
-    return new OnboardingReadyProvider(this.repositoryProvider.a());
+    return new OnboardingReadyProvider(this.repositoryProvider.get());
   }
 
   public static OnboardingReadyProviderFactory create(Provider<OnboardingInteractor> repositoryProvider) {

@@ -16,13 +16,13 @@ public final class OnboardingResultUseCase implements UseCase<Map<String, String
   private final OnboardingInteractor repository;
 
   public OnboardingResultUseCase(OnboardingInteractor onBoardingRepo) {
-    Intrinsics.b(onBoardingRepo, "onBoardingRepo");
+    Intrinsics.checkParameterIsNotNull(onBoardingRepo, "onBoardingRepo");
     this.repository = onBoardingRepo;
   }
 
   @Override
   public Single<SchoolsResponse> execute(Map<String, String> params) {
-    Intrinsics.b(params, "params");
+    Intrinsics.checkParameterIsNotNull(params, "params");
     // The map is passed whole; no key is read or required here.
     return this.repository.fetchClassDetails(params);
   }

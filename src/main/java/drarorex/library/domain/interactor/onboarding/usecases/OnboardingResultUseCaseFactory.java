@@ -11,7 +11,7 @@ public final class OnboardingResultUseCaseFactory implements Factory {
   private final Provider<OnboardingInteractor> repositoryProvider;
 
   @Override
-  public Object a() {
+  public Object get() {
     return newInstance();
   }
 
@@ -21,7 +21,7 @@ public final class OnboardingResultUseCaseFactory implements Factory {
 
   public OnboardingResultUseCase newInstance() {
     // The interactor comes from the provider at call time, not at construction.
-    return new OnboardingResultUseCase(this.repositoryProvider.a());
+    return new OnboardingResultUseCase(this.repositoryProvider.get());
   }
 
   public static OnboardingResultUseCaseFactory create(Provider<OnboardingInteractor> repositoryProvider) {

@@ -14,7 +14,7 @@ public final class OnboardingStatusProvider
   private final OnboardingInteractor repository;
 
   public OnboardingStatusProvider(OnboardingInteractor onboardingRepo) {
-    Intrinsics.b(onboardingRepo, "onboardingRepo");
+    Intrinsics.checkParameterIsNotNull(onboardingRepo, "onboardingRepo");
     this.repository = onboardingRepo;
   }
 

@@ -11,7 +11,7 @@ public final class OnboardingStatusProviderFactory implements Factory {
   private final Provider<OnboardingInteractor> repositoryProvider;
 
   @Override
-  public Object a() {
+  public Object get() {
     return newInstance();
   }
 
@@ -21,7 +21,7 @@ public final class OnboardingStatusProviderFactory implements Factory {
 
   public OnboardingStatusProvider newInstance() {
     // The interactor comes from the provider at call time, not at construction.
-    return new OnboardingStatusProvider(this.repositoryProvider.a());
+    return new OnboardingStatusProvider(this.repositoryProvider.get());
   }
 
   public static OnboardingStatusProviderFactory create(Provider<OnboardingInteractor> repositoryProvider) {

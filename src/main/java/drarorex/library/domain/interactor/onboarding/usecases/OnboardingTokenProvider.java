@@ -12,7 +12,7 @@ public final class OnboardingTokenProvider implements SingleUseCase<String> {
   private final OnboardingInteractor repository;
 
   public OnboardingTokenProvider(OnboardingInteractor onBoardingRepo) {
-    Intrinsics.b(onBoardingRepo, "onBoardingRepo");
+    Intrinsics.checkParameterIsNotNull(onBoardingRepo, "onBoardingRepo");
     this.repository = onBoardingRepo;
   }
 

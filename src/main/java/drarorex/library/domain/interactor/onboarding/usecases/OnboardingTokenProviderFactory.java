@@ -11,7 +11,7 @@ public final class OnboardingTokenProviderFactory implements Factory {
   private final Provider<OnboardingInteractor> repositoryProvider;
 
   @Override
-  public Object a() {
+  public Object get() {
     return newInstance();
   }
 
@@ -21,7 +21,7 @@ public final class OnboardingTokenProviderFactory implements Factory {
 
   public OnboardingTokenProvider newInstance() {
     // The interactor comes from the provider at call time, not at construction.
-    return new OnboardingTokenProvider(this.repositoryProvider.a());
+    return new OnboardingTokenProvider(this.repositoryProvider.get());
   }
 
   public static OnboardingTokenProviderFactory create(Provider<OnboardingInteractor> repositoryProvider) {

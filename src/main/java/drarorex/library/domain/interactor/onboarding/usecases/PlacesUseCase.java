@@ -18,13 +18,13 @@ public final class PlacesUseCase
   private final OnboardingInteractor repository;
 
   public PlacesUseCase(OnboardingInteractor onBoardingRepo) {
-    Intrinsics.b(onBoardingRepo, "onBoardingRepo");
+    Intrinsics.checkParameterIsNotNull(onBoardingRepo, "onBoardingRepo");
     this.repository = onBoardingRepo;
   }
 
   @Override
   public Single<List<Place>> execute(Country2 params) {
-    Intrinsics.b(params, "params");
+    Intrinsics.checkParameterIsNotNull(params, "params");
     // Any filtering by country happens in fetchPlaces, not here.
     return this.repository.fetchPlaces(params);
   }

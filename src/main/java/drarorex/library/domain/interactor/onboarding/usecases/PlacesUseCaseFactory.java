@@ -11,7 +11,7 @@ public final class PlacesUseCaseFactory implements Factory {
   private final Provider<OnboardingInteractor> repositoryProvider;
 
   @Override
-  public Object a() {
+  public Object get() {
     return newInstance();
   }
 
@@ -21,7 +21,7 @@ public final class PlacesUseCaseFactory implements Factory {
 
   public PlacesUseCase newInstance() {
     // The interactor comes from the provider at call time, not at construction.
-    return new PlacesUseCase(this.repositoryProvider.a());
+    return new PlacesUseCase(this.repositoryProvider.get());
   }
 
   public static PlacesUseCaseFactory create(Provider<OnboardingInteractor> repositoryProvider) {

@@ -11,13 +11,13 @@ public final class RegisterUserUseCase implements UseCase<Map<String, ?>, LogInv
     private final OnboardingInteractor onboardingRepo;
 
     public RegisterUserUseCase(OnboardingInteractor onboardingRepo) {
-        Intrinsics.b(onboardingRepo, "onboardingRepo");
+        Intrinsics.checkParameterIsNotNull(onboardingRepo, "onboardingRepo");
         this.onboardingRepo = onboardingRepo;
     }
 
     @Override
     public io.reactivex.Single<LogInviterDetails> execute(Map<String, ?> paramMap) {
-        Intrinsics.b(paramMap, "paramMap");
+        Intrinsics.checkParameterIsNotNull(paramMap, "paramMap");
         return onboardingRepo.fetchSchoolDetails(paramMap);
     }
 }

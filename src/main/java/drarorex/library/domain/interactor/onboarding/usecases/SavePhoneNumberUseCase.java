@@ -8,7 +8,7 @@ public final class SavePhoneNumberUseCase implements CompletableUseCase<String> 
     private final OnboardingInteractor onboardingRepo;
 
     public SavePhoneNumberUseCase(OnboardingInteractor onboardingRepo) {
-        Intrinsics.b(onboardingRepo, "onboardingRepo");
+        Intrinsics.checkParameterIsNotNull(onboardingRepo, "onboardingRepo");
         this.onboardingRepo = onboardingRepo;
     }
 

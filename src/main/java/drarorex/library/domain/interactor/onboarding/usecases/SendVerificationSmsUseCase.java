@@ -11,7 +11,7 @@ public final class SendVerificationSmsUseCase implements UseCase {
     private final OnboardingInteractor onboardingRepo;
 
     public SendVerificationSmsUseCase(OnboardingInteractor onboardingRepo) {
-        Intrinsics.b(onboardingRepo, "onboardingRepo");
+        Intrinsics.checkParameterIsNotNull(onboardingRepo, "onboardingRepo");
         this.onboardingRepo = onboardingRepo;
     }
 
@@ -24,7 +24,7 @@ public final class SendVerificationSmsUseCase implements UseCase {
      * Forwards the map to resendSms unchanged.
      */
     public io.reactivex.Single<SendVerificationSmsResponse> execute(Map<String, String> paramMap) {
-        Intrinsics.b(paramMap, "paramMap");
+        Intrinsics.checkParameterIsNotNull(paramMap, "paramMap");
         return onboardingRepo.resendSms(paramMap);
     }
 }

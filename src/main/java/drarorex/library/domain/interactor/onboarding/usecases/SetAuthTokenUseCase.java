@@ -8,7 +8,7 @@ public final class SetAuthTokenUseCase implements CompletableUseCase<String> {
     private final OnboardingInteractor onboardingRepo;
 
     public SetAuthTokenUseCase(OnboardingInteractor onboardingRepo) {
-        Intrinsics.b(onboardingRepo, "onboardingRepo");
+        Intrinsics.checkParameterIsNotNull(onboardingRepo, "onboardingRepo");
         this.onboardingRepo = onboardingRepo;
     }
 

@@ -9,7 +9,7 @@ public final class SetCountryUseCase implements CompletableUseCase<Country> {
     private final OnboardingInteractor onboardingRepo;
 
     public SetCountryUseCase(OnboardingInteractor onboardingRepo) {
-        Intrinsics.b(onboardingRepo, "onboardingRepo");
+        Intrinsics.checkParameterIsNotNull(onboardingRepo, "onboardingRepo");
         this.onboardingRepo = onboardingRepo;
     }
 

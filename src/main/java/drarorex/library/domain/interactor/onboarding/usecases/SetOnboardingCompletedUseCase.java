@@ -8,7 +8,7 @@ public final class SetOnboardingCompletedUseCase implements CompletableUseCase<B
     private final OnboardingInteractor onboardingRepo;
 
     public SetOnboardingCompletedUseCase(OnboardingInteractor onboardingRepo) {
-        Intrinsics.b(onboardingRepo, "onboardingRepo");
+        Intrinsics.checkParameterIsNotNull(onboardingRepo, "onboardingRepo");
         this.onboardingRepo = onboardingRepo;
     }
 

@@ -8,7 +8,7 @@ public final class SetOnboardingFlagUseCase implements CompletableUseCase<Boolea
     private final OnboardingInteractor onboardingRepo;
 
     public SetOnboardingFlagUseCase(OnboardingInteractor onboardingRepo) {
-        Intrinsics.b(onboardingRepo, "onboardingRepo");
+        Intrinsics.checkParameterIsNotNull(onboardingRepo, "onboardingRepo");
         this.onboardingRepo = onboardingRepo;
     }
 

@@ -8,7 +8,7 @@ public final class SetReferralCodeUseCase implements CompletableUseCase<String> 
     private final OnboardingInteractor onboardingRepo;
 
     public SetReferralCodeUseCase(OnboardingInteractor onboardingRepo) {
-        Intrinsics.b(onboardingRepo, "onboardingRepo");
+        Intrinsics.checkParameterIsNotNull(onboardingRepo, "onboardingRepo");
         this.onboardingRepo = onboardingRepo;
     }
 

@@ -10,7 +10,7 @@ public final class SetTermsAcceptedUseCase implements CompletableUseCase<Boolean
     private final OnboardingInteractor onboardingRepo;
 
     public SetTermsAcceptedUseCase(OnboardingInteractor onboardingRepo) {
-        Intrinsics.b(onboardingRepo, "onboardingRepo");
+        Intrinsics.checkParameterIsNotNull(onboardingRepo, "onboardingRepo");
         
         this.onboardingRepo = onboardingRepo;
     }

@@ -9,7 +9,7 @@ public final class SetUserCredentialsUseCase implements CompletableUseCase<Invit
     private final OnboardingInteractor onboardingRepo;
 
     public SetUserCredentialsUseCase(OnboardingInteractor onboardingRepo) {
-        Intrinsics.b(onboardingRepo, "onboardingRepo");
+        Intrinsics.checkParameterIsNotNull(onboardingRepo, "onboardingRepo");
         this.onboardingRepo = onboardingRepo;
     }
 

@@ -8,7 +8,7 @@ public final class SetUserNameUseCase implements CompletableUseCase<String> {
     private final OnboardingInteractor onboardingRepo;
 
     public SetUserNameUseCase(OnboardingInteractor onboardingRepo) {
-        Intrinsics.b(onboardingRepo, "onboardingRepo");
+        Intrinsics.checkParameterIsNotNull(onboardingRepo, "onboardingRepo");
         this.onboardingRepo = onboardingRepo;
     }
 

@@ -15,13 +15,13 @@ public final class SplashUseCase
   private final OnboardingInteractor repository;
 
   public SplashUseCase(OnboardingInteractor onboardingRepo) {
-    Intrinsics.b(onboardingRepo, "onboardingRepo");
+    Intrinsics.checkParameterIsNotNull(onboardingRepo, "onboardingRepo");
     this.repository = onboardingRepo;
   }
 
   @Override
   public Single<SplashResponse> execute(FlagModel paramModel) {
-    Intrinsics.b(paramModel, "paramModel");
+    Intrinsics.checkParameterIsNotNull(paramModel, "paramModel");
     // No field of paramModel is read here; the whole object goes through.
     return this.repository.fetchSplash(paramModel);
   }

@@ -11,7 +11,7 @@ public final class SplashUseCaseFactory implements Factory {
   private final Provider<OnboardingInteractor> repositoryProvider;
 
   @Override
-  public Object a() {
+  public Object get() {
     return newInstance();
   }
 
@@ -21,7 +21,7 @@ public final class SplashUseCaseFactory implements Factory {
 
   public SplashUseCase newInstance() {
     // The interactor comes from the provider at call time, not at construction.
-    return new SplashUseCase(this.repositoryProvider.a());
+    return new SplashUseCase(this.repositoryProvider.get());
   }
 
   public static SplashUseCaseFactory create(Provider<OnboardingInteractor> repositoryProvider) {

@@ -13,7 +13,7 @@ public final class StartOnboardingProvider implements SingleUseCase<StartOnboard
   private final OnboardingInteractor repository;
 
   public StartOnboardingProvider(OnboardingInteractor onboardingRepo) {
-    Intrinsics.b(onboardingRepo, "onboardingRepo");
+    Intrinsics.checkParameterIsNotNull(onboardingRepo, "onboardingRepo");
     this.repository = onboardingRepo;
   }
 

@@ -11,7 +11,7 @@ public final class StartOnboardingProviderFactory implements Factory {
   private final Provider<OnboardingInteractor> repositoryProvider;
 
   @Override
-  public Object a() {
+  public Object get() {
     return newInstance();
   }
 
@@ -22,7 +22,7 @@ public final class StartOnboardingProviderFactory implements Factory {
   public StartOnboardingProvider newInstance() {
     // The interactor comes from the provider at call time, so the factory holds no interactor
     // itself.
-    return new StartOnboardingProvider(this.repositoryProvider.a());
+    return new StartOnboardingProvider(this.repositoryProvider.get());
   }
 
   public static StartOnboardingProviderFactory create(Provider<OnboardingInteractor> repositoryProvider) {

@@ -10,13 +10,13 @@ public final class StartOnboardingUseCase implements UseCase<RequestMaps, StartO
     private final OnboardingInteractor onboardingRepo;
 
     public StartOnboardingUseCase(OnboardingInteractor onboardingRepo) {
-        Intrinsics.b(onboardingRepo, "onboardingRepo");
+        Intrinsics.checkParameterIsNotNull(onboardingRepo, "onboardingRepo");
         this.onboardingRepo = onboardingRepo;
     }
 
     @Override
     public io.reactivex.Single<StartOnboardingResponse> execute(RequestMaps params) {
-        Intrinsics.b(params, "params");
+        Intrinsics.checkParameterIsNotNull(params, "params");
         return onboardingRepo.startOnboarding(params);
     }
 }

@@ -17,14 +17,14 @@ public final class SubjectsUseCase
   private final OnboardingInteractor repository;
 
   public SubjectsUseCase(OnboardingInteractor onboardingRepo) {
-    Intrinsics.b(onboardingRepo, "onboardingRepo");
+    Intrinsics.checkParameterIsNotNull(onboardingRepo, "onboardingRepo");
     this.repository = onboardingRepo;
   }
 
   @Override
   public Single<BaseResponse<SubjectResponseData>> execute(
     OnboardingRequestParams paramModel) {
-    Intrinsics.b(paramModel, "paramModel");
+    Intrinsics.checkParameterIsNotNull(paramModel, "paramModel");
     // No field of paramModel is read here, so any required field must be set by the caller.
     return this.repository.fetchSubjectsData(paramModel);
   }

@@ -11,7 +11,7 @@ public final class SubjectsUseCaseFactory implements Factory {
   private final Provider<OnboardingInteractor> repositoryProvider;
 
   @Override
-  public Object a() {
+  public Object get() {
     return newInstance();
   }
 
@@ -21,7 +21,7 @@ public final class SubjectsUseCaseFactory implements Factory {
 
   public SubjectsUseCase newInstance() {
     // The interactor comes from the provider at call time, not at construction.
-    return new SubjectsUseCase(this.repositoryProvider.a());
+    return new SubjectsUseCase(this.repositoryProvider.get());
   }
 
   public static SubjectsUseCaseFactory create(Provider<OnboardingInteractor> repositoryProvider) {

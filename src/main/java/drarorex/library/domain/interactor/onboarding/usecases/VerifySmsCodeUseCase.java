@@ -11,7 +11,7 @@ public final class VerifySmsCodeUseCase implements UseCase {
     private final OnboardingInteractor onboardingRepo;
 
     public VerifySmsCodeUseCase(OnboardingInteractor onboardingRepo) {
-        Intrinsics.b(onboardingRepo, "onboardingRepo");
+        Intrinsics.checkParameterIsNotNull(onboardingRepo, "onboardingRepo");
         this.onboardingRepo = onboardingRepo;
     }
 
@@ -21,7 +21,7 @@ public final class VerifySmsCodeUseCase implements UseCase {
     }
 
     public io.reactivex.Single<VerifySmsCodeResponse> execute(Map<String, String> paramMap) {
-        Intrinsics.b(paramMap, "paramMap");
+        Intrinsics.checkParameterIsNotNull(paramMap, "paramMap");
         return onboardingRepo.verifyOtp(paramMap);
     }
 }

@@ -13,13 +13,13 @@ public final class LocationUseCase implements UseCase<SchoolSearchParams, Locati
     private final SchoolRepository repository;
 
     public LocationUseCase(SchoolRepository repo) {
-        Intrinsics.b(repo, "repo");
+        Intrinsics.checkParameterIsNotNull(repo, "repo");
         this.repository = repo;
     }
 
     @Override
     public Single<Location> execute(SchoolSearchParams params) {
-        Intrinsics.b(params, "params");
+        Intrinsics.checkParameterIsNotNull(params, "params");
         // Five params fields are passed in fetchNearbySchools order: API key, filter type, query,
         // lat-long, rank-by filter. Swapping same-typed arguments would still compile.
         return this.repository.fetchNearbySchools(params.getApiKey(), params.getFilterType(), params.getSearchQuery(), params.getStrLatLong(), params.getRankByFilter());

@@ -19,13 +19,13 @@ public final class SchoolDataUseCase implements UseCase<Map<String, ? extends Ob
     private final OnboardingInteractor onboardingRepository;
 
     public SchoolDataUseCase(OnboardingInteractor onboardingRepo) {
-        Intrinsics.b(onboardingRepo, "onboardingRepo");
+        Intrinsics.checkParameterIsNotNull(onboardingRepo, "onboardingRepo");
         this.onboardingRepository = onboardingRepo;
     }
 
     @Override
     public Single<BaseResponse<SchoolData>> execute(Map<String, ? extends Object> params) {
-        Intrinsics.b(params, "params");
+        Intrinsics.checkParameterIsNotNull(params, "params");
         // The result type matches the interactor's fetchSchoolData exactly, so no mapping happens
         // here.
         return this.onboardingRepository.fetchSchoolData(params);

@@ -10,7 +10,7 @@ public final class SchoolDataUseCaseFactory implements Factory {
     private final Provider<OnboardingInteractor> repositoryProvider;
 
     @Override
-    public Object a() {
+    public Object get() {
         return this.newInstance();
     }
 
@@ -21,7 +21,7 @@ public final class SchoolDataUseCaseFactory implements Factory {
     public SchoolDataUseCase newInstance() {
         // Every call builds a new SchoolDataUseCase, and a() delegates here, so no instance is
         // shared.
-        return new SchoolDataUseCase(repositoryProvider.a());
+        return new SchoolDataUseCase(repositoryProvider.get());
     }
 
     /**

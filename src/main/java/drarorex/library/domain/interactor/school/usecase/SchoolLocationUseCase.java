@@ -13,13 +13,13 @@ public final class SchoolLocationUseCase implements UseCase<SchoolSearchParams, 
     private final SchoolRepository repository;
 
     public SchoolLocationUseCase(SchoolRepository repo) {
-        Intrinsics.b(repo, "repo");
+        Intrinsics.checkParameterIsNotNull(repo, "repo");
         this.repository = repo;
     }
 
     @Override
     public Single<Location> execute(SchoolSearchParams params) {
-        Intrinsics.b(params, "params");
+        Intrinsics.checkParameterIsNotNull(params, "params");
         // Sends query, filter type, API key and ISO code but no coordinates. The order must match
         // fetchSchools.
         return this.repository.fetchSchools(params.getSearchQuery(), params.getFilterType(), params.getApiKey(), params.getIsoCode());

@@ -17,13 +17,13 @@ public final class SubmitOnboardingUseCase implements UseCase<SchoolSearchParams
     private final SchoolRepository repository;
 
     public SubmitOnboardingUseCase(SchoolRepository repo) {
-        Intrinsics.b(repo, "repo");
+        Intrinsics.checkParameterIsNotNull(repo, "repo");
         this.repository = repo;
     }
 
     @Override
     public Single<SchoolsResponse> execute(SchoolSearchParams params) {
-        Intrinsics.b(params, "params");
+        Intrinsics.checkParameterIsNotNull(params, "params");
         // Argument order must match fetchSchoolsFromDrarorex: query, lat-long, city.
         return this.repository.fetchSchoolsFromDrarorex(params.getSearchQuery(), params.getStrLatLong(), params.getCitySelected());
     }
