@@ -26,7 +26,7 @@ public final class UpdateTestToServerModel {
     /**
      * Same patch dispatch as the other accessors. The patch result is converted to long.
      */
-    public final long a() {
+    public final long getTestId() {
         // A registered Evdezo patch replaces the method body unless it asks for the original.
         Patch patch = EvdezoCrashReporter.getPatch(UpdateTestToServerModel.class, "a", null);
         if (patch != null && !patch.callSuper()) {
@@ -39,7 +39,7 @@ public final class UpdateTestToServerModel {
         }
     }
 
-    public final String b() {
+    public final String getTestSeriesPath() {
         Patch patch = EvdezoCrashReporter.getPatch(UpdateTestToServerModel.class, "b", null);
         if (patch != null && !patch.callSuper()) {
             PatchJoinPoint.PatchJoinPointBuilder builder = (new PatchJoinPoint.PatchJoinPointBuilder()).setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this);
@@ -51,7 +51,7 @@ public final class UpdateTestToServerModel {
         }
     }
 
-    public final EntryState c() {
+    public final EntryState getDownloadStatus() {
         Patch patch = EvdezoCrashReporter.getPatch(UpdateTestToServerModel.class, "c", null);
         if (patch != null && !patch.callSuper()) {
             PatchJoinPoint.PatchJoinPointBuilder builder = (new PatchJoinPoint.PatchJoinPointBuilder()).setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this);
@@ -63,7 +63,7 @@ public final class UpdateTestToServerModel {
         }
     }
 
-    public final RecordState d() {
+    public final RecordState getDownloadState() {
         Patch patch = EvdezoCrashReporter.getPatch(UpdateTestToServerModel.class, "d", null);
         if (patch != null && !patch.callSuper()) {
             PatchJoinPoint.PatchJoinPointBuilder builder = (new PatchJoinPoint.PatchJoinPointBuilder()).setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this);

@@ -67,7 +67,7 @@ public final class TestRepository {
         Intrinsics.checkParameterIsNotNull(params, "params");
         // The enum constants are sent by name(), so renaming a DownloadStatus or DownloadState
         // constant changes the value the server receives.
-        Completable completable = remote.updateTestDownloadStatusToServer(params.getTestSeriesPath(), params.getTestId(), params.getDownloadStatus().name(), params.getDownloadState().name()).b();
+        Completable completable = remote.updateTestDownloadStatusToServer(params.getTestSeriesPath(), params.getTestId(), params.getDownloadStatus().name(), params.getDownloadState().name()).ignoreElement();
         Intrinsics.checkExpressionValueIsNotNull(completable, "testsRemote.updateTestDo…ate.name).toCompletable()");
         return completable;
     }
@@ -79,7 +79,7 @@ public final class TestRepository {
 
     public Single<TestDownloadData> downloadTest(@NotNull String testSeriesPath, long testId) {
         Intrinsics.checkParameterIsNotNull(testSeriesPath, "testSeriesPath");
-        Single single = remote.downloadTest(testSeriesPath, testId).d((Function) DownloadTestMapper.INSTANCE);
+        Single single = remote.downloadTest(testSeriesPath, testId).map((Function) DownloadTestMapper.INSTANCE);
         Intrinsics.checkExpressionValueIsNotNull(single, "testsRemote.downloadTest…, testId).map { it.data }");
         return single;
     }
@@ -92,11 +92,11 @@ public final class TestRepository {
         Intrinsics.checkParameterIsNotNull(params, "params");
         if (!params.containsKey("question_id") || !params.containsKey("source")) {
             // When either key is absent, the result is an error and the remote is never called.
-            Single single = Single.a((Callable) MissingParamsError.INSTANCE);
+            Single single = Single.error((Callable) MissingParamsError.INSTANCE);
             Intrinsics.checkExpressionValueIsNotNull(single, "Single.error {\n         … provided\")\n            }");
             return single;
         }
-        Single single = remote.bookmarkQuestion(params).d((Function) ResponseUnwrapper.INSTANCE);
+        Single single = remote.bookmarkQuestion(params).map((Function) ResponseUnwrapper.INSTANCE);
         Intrinsics.checkExpressionValueIsNotNull(single, "testsRemote.bookmarkQues…          }\n            }");
         return single;
     }
@@ -110,7 +110,7 @@ public final class TestRepository {
         Intrinsics.checkParameterIsNotNull(testSeriesPath, "testSeriesPath");
         Map<String, String> requestMap = new HashMap<String, String>();
         ArrayList<String> answerIds = new ArrayList<String>();
-        RecordAnswerReq firstAnswer = (RecordAnswerReq) CollectionsKt.g(recordAnswerList);
+        RecordAnswerReq firstAnswer = (RecordAnswerReq) CollectionsKt.firstOrNull(recordAnswerList);
         // A null first element is treated the same as an empty list.
         if (firstAnswer != null) {
             // A question id of 0 on the first answer means there are no answers to record. The
@@ -119,7 +119,7 @@ public final class TestRepository {
                 Map<String, String> map = requestMap;
                 String answerSheetId = String.valueOf(firstAnswer.getAnswerSheetId());
                 map.put("answer_sheet_id", answerSheetId);
-                Single single = remote.submitTest((List) answerIds, requestMap, testSeriesPath, String.valueOf(firstAnswer.getTestId())).d((Function) FinishTestMapper.INSTANCE);
+                Single single = remote.submitTest((List) answerIds, requestMap, testSeriesPath, String.valueOf(firstAnswer.getTestId())).map((Function) FinishTestMapper.INSTANCE);
                 Intrinsics.checkExpressionValueIsNotNull(single, "testsRemote.submitTest(a…map { resp -> resp.data }");
                 return single;
             } else {
@@ -134,13 +134,13 @@ public final class TestRepository {
                 map.put("answer_sheet_id", answerSheetId);
                 // This branch uses a different mapper from the zero-question branch, though both
                 // yield FinishTestData.
-                Single single = remote.submitTest((List) answerIds, requestMap, testSeriesPath, String.valueOf(firstAnswer.getTestId())).d((Function) SubmitTestMapper.INSTANCE);
+                Single single = remote.submitTest((List) answerIds, requestMap, testSeriesPath, String.valueOf(firstAnswer.getTestId())).map((Function) SubmitTestMapper.INSTANCE);
                 Intrinsics.checkExpressionValueIsNotNull(single, "testsRemote.submitTest(a…map { resp -> resp.data }");
                 return single;
             }
         } else {
             // An empty list fails without contacting the server.
-            Single single = Single.a(new Throwable("record answer list is empty"));
+            Single single = Single.error(new Throwable("record answer list is empty"));
             Intrinsics.checkExpressionValueIsNotNull(single, "Single.error<FinishTestD…d answer list is empty\"))");
             return single;
         }
@@ -181,47 +181,47 @@ public final class TestRepository {
         if (params.getChoices() == null) {
             params.setChoices(new ArrayList<Long>());
         }
-        Single single = remote.submitTestQuestion((List) params.getChoices(), requestMap).d((Function) SubmitQuestionMapper.INSTANCE);
+        Single single = remote.submitTestQuestion((List) params.getChoices(), requestMap).map((Function) SubmitQuestionMapper.INSTANCE);
         Intrinsics.checkExpressionValueIsNotNull(single, "testsRemote.submitTestQu…map { resp -> resp.data }");
         return single;
     }
 
     public Single<TestDetails> getTestQuestions(@NotNull String testSeriesPath, long testId) {
         Intrinsics.checkParameterIsNotNull(testSeriesPath, "testSeriesPath");
-        Single single = remote.getTestQuestionsRequest(testSeriesPath, testId).d((Function) TestQuestionsMapper.INSTANCE);
+        Single single = remote.getTestQuestionsRequest(testSeriesPath, testId).map((Function) TestQuestionsMapper.INSTANCE);
         Intrinsics.checkExpressionValueIsNotNull(single, "testsRemote.getTestQuest…map { resp -> resp.data }");
         return single;
     }
 
     public Single<TestDetails> getCustomTestQuestions(long testId) {
-        Single single = remote.getCustomTestQuestions(testId).d((Function) CustomQuestionsMapper.INSTANCE);
+        Single single = remote.getCustomTestQuestions(testId).map((Function) CustomQuestionsMapper.INSTANCE);
         Intrinsics.checkExpressionValueIsNotNull(single, "testsRemote.getCustomTes…map { resp -> resp.data }");
         return single;
     }
 
     public Single<TestReportData> getReportOverview(@NotNull String testSeriesPath, long testId) {
         Intrinsics.checkParameterIsNotNull(testSeriesPath, "testSeriesPath");
-        Single single = TestsRemote.TestsRemoteDefaults.getReportOverviewWithDefaults(remote, testSeriesPath, testId, null, false, 12, null).d((Function) ReportOverviewMapper.INSTANCE);
+        Single single = TestsRemote.TestsRemoteDefaults.getReportOverviewWithDefaults(remote, testSeriesPath, testId, null, false, 12, null).map((Function) ReportOverviewMapper.INSTANCE);
         Intrinsics.checkExpressionValueIsNotNull(single, "testsRemote.getReportOve…map { resp -> resp.data }");
         return single;
     }
 
     public Single<TestReportData> getCustomTestReport(long testId) {
-        Single single = TestsRemote.TestsRemoteDefaults.getCustomTestReportOverviewWithDefaults(remote, testId, null, false, 6, null).d((Function) CustomTestReportMapper.INSTANCE);
+        Single single = TestsRemote.TestsRemoteDefaults.getCustomTestReportOverviewWithDefaults(remote, testId, null, false, 6, null).map((Function) CustomTestReportMapper.INSTANCE);
         Intrinsics.checkExpressionValueIsNotNull(single, "testsRemote.getCustomTes…map { resp -> resp.data }");
         return single;
     }
 
     public Single<SingleTestData> getTestInstructions(@NotNull String testSeriesPath, long testId) {
         Intrinsics.checkParameterIsNotNull(testSeriesPath, "testSeriesPath");
-        Single single = remote.getTestInstructions(testSeriesPath, testId).d((Function) TestInstructionsMapper.INSTANCE);
+        Single single = remote.getTestInstructions(testSeriesPath, testId).map((Function) TestInstructionsMapper.INSTANCE);
         Intrinsics.checkExpressionValueIsNotNull(single, "testsRemote.getTestInstr…map { resp -> resp.data }");
         return single;
     }
 
     public Single<TestDetails> startTest(@NotNull String testSeriesPath, long testId) {
         Intrinsics.checkParameterIsNotNull(testSeriesPath, "testSeriesPath");
-        Single single = remote.startTestRequest(testSeriesPath, testId).d((Function) StartTestMapper.INSTANCE);
+        Single single = remote.startTestRequest(testSeriesPath, testId).map((Function) StartTestMapper.INSTANCE);
         Intrinsics.checkExpressionValueIsNotNull(single, "testsRemote.startTestReq…map { resp -> resp.data }");
         return single;
     }
@@ -230,7 +230,7 @@ public final class TestRepository {
         // The overview and its exam list may be null, and both are passed through unchanged.
         // Otherwise each exam's path is overwritten in place from its icon slug, replacing any
         // server value.
-        Observable observable = remote.getTestSeriesOverview().e().map(new Function<Object, TestSeriesOverviewData>() {
+        Observable observable = remote.getTestSeriesOverview().toObservable().map(new Function<Object, TestSeriesOverviewData>() {
             @Override
             public TestSeriesOverviewData apply(@Nullable Object response) {
                 return toOverview((BaseResponse<TestSeriesOverviewData>) response);
@@ -261,7 +261,7 @@ public final class TestRepository {
     public Observable<TestSeriesOverviewData> getPreviousPapers() {
         // This mapping must stay in step with getTestSeriesOverview, since both screens show exams
         // with locally resolved icons.
-        Observable observable = remote.getPreviousPapersCollections().e().map(new Function<Object, TestSeriesOverviewData>() {
+        Observable observable = remote.getPreviousPapersCollections().toObservable().map(new Function<Object, TestSeriesOverviewData>() {
             @Override
             public TestSeriesOverviewData apply(@Nullable Object response) {
                 return toOverview((BaseResponse<TestSeriesOverviewData>) response);
@@ -286,13 +286,13 @@ public final class TestRepository {
     }
 
     public Single<CustomTestsAttemptedData> getCustomTestsAttempted() {
-        Single single = remote.getCustomTestsAttempted().d((Function) AttemptedTestsMapper.INSTANCE);
+        Single single = remote.getCustomTestsAttempted().map((Function) AttemptedTestsMapper.INSTANCE);
         Intrinsics.checkExpressionValueIsNotNull(single, "testsRemote.getCustomTes…map { resp -> resp.data }");
         return single;
     }
 
     public Single<CustomTestData> getCustomTest() {
-        Single single = remote.getCustomTest().d((Function) CustomTestMapper.INSTANCE);
+        Single single = remote.getCustomTest().map((Function) CustomTestMapper.INSTANCE);
         Intrinsics.checkExpressionValueIsNotNull(single, "testsRemote.getCustomTes…      resp.data\n        }");
         return single;
     }
@@ -303,7 +303,7 @@ public final class TestRepository {
      */
     public Observable<TestSeriesData> getTestSeries(boolean mock, @NotNull String testSeriesPath) {
         Intrinsics.checkParameterIsNotNull(testSeriesPath, "testSeriesPath");
-        Observable observable = remote.getTestSeries(testSeriesPath, mock).e().map((Function) TestSeriesMapper.INSTANCE);
+        Observable observable = remote.getTestSeries(testSeriesPath, mock).toObservable().map((Function) TestSeriesMapper.INSTANCE);
         Intrinsics.checkExpressionValueIsNotNull(observable, "testsRemote.getTestSerie…map { resp -> resp.data }");
         return observable;
     }
@@ -311,14 +311,14 @@ public final class TestRepository {
     @NotNull
     public Single<CreateTest> createTest(@NotNull CreateTestRequest req) {
         Intrinsics.checkParameterIsNotNull(req, "req");
-        Single single = remote.createTest(req.getAnswerSheetId(), req.getTestId(), req.getTestType(), req.getAction()).d((Function) CreateTestMapper.INSTANCE);
+        Single single = remote.createTest(req.getAnswerSheetId(), req.getTestId(), req.getTestType(), req.getAction()).map((Function) CreateTestMapper.INSTANCE);
         Intrinsics.checkExpressionValueIsNotNull(single, "testsRemote.createTest(c…        it.data\n        }");
         return single;
     }
 
     public Single<FinishTestData> submitCustomTest(long answerSheetId, long testId) {
         // The answer sheet id is sent as its decimal string, while the test id stays numeric.
-        Single single = remote.submitCustomTest(String.valueOf(answerSheetId), testId).d((Function) SubmitCustomTestMapper.INSTANCE);
+        Single single = remote.submitCustomTest(String.valueOf(answerSheetId), testId).map((Function) SubmitCustomTestMapper.INSTANCE);
         Intrinsics.checkExpressionValueIsNotNull(single, "testsRemote.submitCustom…        it.data\n        }");
         return single;
     }

@@ -29,7 +29,7 @@ public final class TestSeriesOverviewData {
    }
 
    // Method names are kept because patches are looked up by them.
-   public final List<Exam> a() {
+   public final List<Exam> getExams() {
       Patch patch = EvdezoCrashReporter.getPatch(TestSeriesOverviewData.class, "a", null);
       if(patch != null && !patch.callSuper()) {
          return (List)patch.apply((new PatchJoinPoint.PatchJoinPointBuilder()).setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget((Object)this).setArguments(new Object[0]).toPatchJoinPoint());
@@ -38,7 +38,7 @@ public final class TestSeriesOverviewData {
       }
    }
 
-   public final Integer b() {
+   public final Integer getYear() {
       Patch patch = EvdezoCrashReporter.getPatch(TestSeriesOverviewData.class, "b", null);
       if(patch != null && !patch.callSuper()) {
          return (Integer)patch.apply((new PatchJoinPoint.PatchJoinPointBuilder()).setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget((Object)this).setArguments(new Object[0]).toPatchJoinPoint());

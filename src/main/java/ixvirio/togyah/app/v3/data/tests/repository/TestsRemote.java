@@ -166,7 +166,7 @@ public interface TestsRemote {
          * bit 4 sets app_html to true. Bit 1, the id, has no default, so mask 6 applies both
          * defaults.
          */
-        public static Single<BaseResponse<TestReportData>> a(TestsRemote queryParams,
+        public static Single<BaseResponse<TestReportData>> getCustomTestReportOverviewWithDefaults(TestsRemote queryParams,
                                                           long id,
                                                           String tabType,
                                                           boolean ifMinHtml,
@@ -201,7 +201,7 @@ public interface TestsRemote {
          * Uses the same scheme for getReportOverview, shifted by the extra path argument. Bit 4
          * defaults tabType and bit 8 defaults ifMinHtml, so mask 12 applies both.
          */
-        public static Single<BaseResponse<TestReportData>> a(TestsRemote queryParams,
+        public static Single<BaseResponse<TestReportData>> getReportOverviewWithDefaults(TestsRemote queryParams,
                                                           String testSeriesPath,
                                                           long testId,
                                                           String tabType,
