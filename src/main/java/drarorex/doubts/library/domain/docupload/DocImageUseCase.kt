@@ -39,7 +39,7 @@ internal class DocImageUseCase(private val docRepository: DoubtRepository):
     override fun execute(params: HashMap<String,String>): Single<BaseResponse<MediaResponse>> {
         return  docRepository.getDocConfig()
                 .map(ImageAttachmentBuilder(params))
-                .flatMap { it -> docRepository.imageUpload(it) }
+                .flatMap { it -> docRepository.uploadImage(it) }
     }
 
 
