@@ -58,7 +58,7 @@ public final class ChatAuthManager implements SocketManager.Authenticator {
       this.loginInProgress = true;
       Map params = new HashMap();
       params.put("user_type", "student");
-      this.docApiService.getChatJwtToken(params).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).a(new Consumer() {
+      this.docApiService.getChatJwtToken(params).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new Consumer() {
          @Override
          public void accept(Object value) {
             this.accept((ChatLoginData)value);

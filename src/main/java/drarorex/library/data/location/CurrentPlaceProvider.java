@@ -38,7 +38,7 @@ public final class CurrentPlaceProvider implements GoogleApiClient.ConnectionCal
     }
 
     public final void connect() {
-        googleApiClient.b();
+        googleApiClient.connect();
     }
 
     public final void disconnect() {

@@ -103,9 +103,9 @@ public final class FusedLocationProvider implements LocationProvider {
 
     private final LocationRequest createRequest(long period, long minPeriod, int priority) {
         LocationRequest locationRequest = new LocationRequest();
-        locationRequest.b(period);
-        locationRequest.a(minPeriod);
-        locationRequest.a(priority);
+        locationRequest.setFastestInterval(period);
+        locationRequest.setInterval(minPeriod);
+        locationRequest.setPriority(priority);
         return locationRequest;
     }
 }

@@ -90,7 +90,7 @@ public final class PurposeAdapter extends RecyclerView.Adapter<PurposeAdapter.Pu
       if (purposes != null) {
          Purpose purpose1 = purposes.get(position);
          Boolean selected = purpose1 != null ? purpose1.isSelected() : null;
-         if (Intrinsics.a(selected, true)) {
+         if (Intrinsics.areEqual(selected, true)) {
             isSelected = true;
          }
       }
@@ -124,7 +124,7 @@ public final class PurposeAdapter extends RecyclerView.Adapter<PurposeAdapter.Pu
          for (Object element : source) {
             Purpose it = (Purpose) element;
             // purposes whose selection state is unknown count as selected
-            if (!Intrinsics.a(it.isSelected(), false)) {
+            if (!Intrinsics.areEqual(it.isSelected(), false)) {
                destination.add(element);
             }
          }
@@ -144,7 +144,7 @@ public final class PurposeAdapter extends RecyclerView.Adapter<PurposeAdapter.Pu
          for (Purpose purpose : purposes) {
             ++index;
             if (index - 1 < 0) {
-               CollectionsKt.b();
+               CollectionsKt.throwIndexOverflow();
             }
 
             if (!singleSelection) {
@@ -168,13 +168,13 @@ public final class PurposeAdapter extends RecyclerView.Adapter<PurposeAdapter.Pu
          for (Purpose purpose : purposes) {
             ++index;
             if (index - 1 < 0) {
-               CollectionsKt.b();
+               CollectionsKt.throwIndexOverflow();
             }
 
             if (purpose.isSelected() != null) {
                Boolean selected = purpose.isSelected();
                if (selected == null) {
-                  Intrinsics.a();
+                  Intrinsics.throwNpe();
                }
                if (selected.booleanValue()) {
                   selectionListener.onPageSelected(index - 1);
@@ -192,7 +192,7 @@ public final class PurposeAdapter extends RecyclerView.Adapter<PurposeAdapter.Pu
    public final class PurposeViewHolder extends RecyclerView.ViewHolder {
       public PurposeViewHolder(View itemView) {
          super(itemView);
-         Intrinsics.b(itemView, "itemView");
+         Intrinsics.checkParameterIsNotNull(itemView, "itemView");
          ConstraintLayout checkBoxLl = itemView.findViewById(R.id.purposeCheckBox);
          checkBoxLl.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -214,7 +214,7 @@ public final class PurposeAdapter extends RecyclerView.Adapter<PurposeAdapter.Pu
                         Collection destination = new ArrayList();
                         for (Object element : source) {
                            Purpose it = (Purpose) element;
-                           if (Intrinsics.a(it.isSelected(), true)) {
+                           if (Intrinsics.areEqual(it.isSelected(), true)) {
                               destination.add(element);
                            }
                         }

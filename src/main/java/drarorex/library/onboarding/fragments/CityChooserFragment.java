@@ -464,11 +464,11 @@ public class CityChooserFragment extends OnboardingStepFragment implements CityC
         //checks whether gps/wireless is enabled or not
         GoogleApiClient mGoogleApiClient = new GoogleApiClient.Builder(fragmentContext).addApi(
                 LocationServices.API).build();
-        mGoogleApiClient.b();
+        mGoogleApiClient.connect();
         final LocationRequest locationRequest = LocationRequest.create();
-        locationRequest.a(100);
-        locationRequest.a(10000L);
-        locationRequest.b(5000L);
+        locationRequest.setPriority(100);
+        locationRequest.setInterval(10000L);
+        locationRequest.setFastestInterval(5000L);
         LocationSettingsRequest.Builder builder = new LocationSettingsRequest.Builder()
                 .addLocationRequest(locationRequest);
         builder.a(true);

@@ -179,7 +179,7 @@ public class ClassChooserFragment extends OnboardingStepFragment implements Clas
         Map<String, Object> properties = new HashMap<>();
         properties.put("screen_name", getScreenName());
         tracker.trackEvent("tapped_prev", properties, PreferenceDataHelper.getInstance(getActivity()));
-        getFragmentManager().c();
+        getFragmentManager().popBackStack();
     }
 
     @Override

@@ -204,7 +204,7 @@ public class ExamChooserFragment extends OnboardingStepFragment implements ExamS
 
         searchView.setHint(getString(R.string.search_exams));
 
-        examsRv.a(new RecyclerView.OnScrollListener() {
+        examsRv.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);

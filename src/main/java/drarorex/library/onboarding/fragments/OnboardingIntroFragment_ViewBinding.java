@@ -18,7 +18,7 @@ public class OnboardingIntroFragment_ViewBinding implements Unbinder {
   public OnboardingIntroFragment_ViewBinding(OnboardingIntroFragment target, View source) {
     this.target = target;
 
-    target.messageTv = Utils.a(source, R.id.message, "field 'messageTv'", TextViewLight.class);
+    target.messageTv = Utils.findRequiredViewAsType(source, R.id.message, "field 'messageTv'", TextViewLight.class);
     target.titleTv = Utils.a(source, R.id.page_title, "field 'titleTv'", TextViewPlus.class);
     target.selectionTv = Utils.a(source, R.id.selection_text, "field 'selectionTv'", TextViewPlus.class);
   }

@@ -171,9 +171,9 @@ public class OnboardingPresenter extends BasePresenter<PageView> {
         // logged.
         interactor
                 .execute(smsRequest)
-                .b(io.reactivex.schedulers.Schedulers.b())
-                .a(io.reactivex.android.schedulers.AndroidSchedulers.a())
-                .a(new io.reactivex.functions.Consumer<SendVerificationSmsResponse>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new io.reactivex.functions.Consumer<SendVerificationSmsResponse>() {
                     @Override
                     public void accept(SendVerificationSmsResponse response) throws Exception {
                         onSmsSent(response);
@@ -273,13 +273,13 @@ public class OnboardingPresenter extends BasePresenter<PageView> {
     }
 
     public void startSmsRetriever() {
-        com.google.android.gms.tasks.Task<Void> task = smsClient.a();
-        task.a(new com.google.android.gms.tasks.OnSuccessListener<Void>() {
+        com.google.android.gms.tasks.Task<Void> task = smsClient.startSmsRetriever();
+        task.addOnSuccessListener(new com.google.android.gms.tasks.OnSuccessListener<Void>() {
             @Override
             public void a(Void aVoid) {
             }
         });
-        task.a(new com.google.android.gms.tasks.OnFailureListener() {
+        task.addOnFailureListener(new com.google.android.gms.tasks.OnFailureListener() {
             @Override
             public void a(Exception e) {
             }

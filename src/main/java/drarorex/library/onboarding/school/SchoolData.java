@@ -41,7 +41,7 @@ public final class SchoolData implements Serializable {
      */
     public boolean equals(Object other) {
         if (this != other) {
-            return other instanceof SchoolData && kotlin.jvm.internal.Intrinsics.a((Object)this.name, (Object)((SchoolData)other).name) && kotlin.jvm.internal.Intrinsics.a(this.id, ((SchoolData)other).id) && kotlin.jvm.internal.Intrinsics.a((Object)this.address, (Object)((SchoolData)other).address);
+            return other instanceof SchoolData && kotlin.jvm.internal.Intrinsics.areEqual((Object)this.name, (Object)((SchoolData)other).name) && kotlin.jvm.internal.Intrinsics.areEqual(this.id, ((SchoolData)other).id) && kotlin.jvm.internal.Intrinsics.areEqual((Object)this.address, (Object)((SchoolData)other).address);
         }
         return true;
     }

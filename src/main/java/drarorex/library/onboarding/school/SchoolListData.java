@@ -25,7 +25,7 @@ public final class SchoolListData implements Serializable {
 
     public boolean equals(Object other) {
         if (this != other) {
-            return other instanceof SchoolListData && kotlin.jvm.internal.Intrinsics.a(this.schools, ((SchoolListData)other).schools);
+            return other instanceof SchoolListData && kotlin.jvm.internal.Intrinsics.areEqual(this.schools, ((SchoolListData)other).schools);
         }
         return true;
     }

@@ -23,13 +23,13 @@ public final class SchoolRepositoryImpl implements SchoolRepository {
     @Override
     public Single<Location> fetchSchools(String searchQuery, String schoolFilter,
                                      String apiKey, String regionCode) {
-        kotlin.jvm.internal.Intrinsics.b(searchQuery, "searchQuery");
-        kotlin.jvm.internal.Intrinsics.b(schoolFilter, "schoolFilter");
-        kotlin.jvm.internal.Intrinsics.b(apiKey, "apiKey");
-        kotlin.jvm.internal.Intrinsics.b(regionCode, "regionCode");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(searchQuery, "searchQuery");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(schoolFilter, "schoolFilter");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(apiKey, "apiKey");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(regionCode, "regionCode");
         Single<drarorex.library.onboarding.models.Location> fetchSchoolsList =
                 this.apiService.fetchSchoolsList(searchQuery, schoolFilter, apiKey, regionCode);
-        kotlin.jvm.internal.Intrinsics.a(fetchSchoolsList, "onboardingApiService.fet…lter, apiKey, regionCode)");
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(fetchSchoolsList, "onboardingApiService.fet…lter, apiKey, regionCode)");
         return fetchSchoolsList;
     }
 
@@ -37,21 +37,21 @@ public final class SchoolRepositoryImpl implements SchoolRepository {
     public Single<drarorex.library.onboarding.models.Location> fetchNearbySchools(String apiKey, String schoolFilter,
                                                                            String searchQuery, String strLatLongSelected,
                                                                            String distanceFilter) {
-        kotlin.jvm.internal.Intrinsics.b(apiKey, "apiKey");
-        kotlin.jvm.internal.Intrinsics.b(schoolFilter, "schoolFilter");
-        kotlin.jvm.internal.Intrinsics.b(searchQuery, "searchQuery");
-        kotlin.jvm.internal.Intrinsics.b(strLatLongSelected, "strLatLongSelected");
-        kotlin.jvm.internal.Intrinsics.b(distanceFilter, "distanceFilter");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(apiKey, "apiKey");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(schoolFilter, "schoolFilter");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(searchQuery, "searchQuery");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(strLatLongSelected, "strLatLongSelected");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(distanceFilter, "distanceFilter");
         Single<drarorex.library.onboarding.models.Location> fetchSchoolsListNearByLocation = this.apiService.fetchSchoolsListNearByLocation(apiKey, schoolFilter, searchQuery, strLatLongSelected, distanceFilter);
-        kotlin.jvm.internal.Intrinsics.a(fetchSchoolsListNearByLocation, "onboardingApiService.fet…Selected, distanceFilter)");
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(fetchSchoolsListNearByLocation, "onboardingApiService.fet…Selected, distanceFilter)");
         return fetchSchoolsListNearByLocation;
     }
 
     @Override
     public Single<SchoolsResponse> fetchSchoolsFromServer(String searchQuery, String strLatLong, String citySelected) {
-        kotlin.jvm.internal.Intrinsics.b(searchQuery, "searchQuery");
-        kotlin.jvm.internal.Intrinsics.b(strLatLong, "strLatLong");
-        kotlin.jvm.internal.Intrinsics.b(citySelected, "citySelected");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(searchQuery, "searchQuery");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(strLatLong, "strLatLong");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(citySelected, "citySelected");
         // Values StringUtils.isEmpty reports as empty are sent as an empty string rather than as
         // passed; searchQuery is forwarded unchanged.
         final String stringLatLong = StringUtils.isEmpty(strLatLong) ? "" : strLatLong;
@@ -59,7 +59,7 @@ public final class SchoolRepositoryImpl implements SchoolRepository {
         // Only this method reaches getSchoolsFromDrarorex and returns SchoolsResponse instead of
         // Location.
         Single<SchoolsResponse> schoolsResponse = this.apiService.getSchoolsFromDrarorex(searchQuery, stringLatLong, city);
-        kotlin.jvm.internal.Intrinsics.a(schoolsResponse, "onboardingApiService.get…ery, stringLatLong, city)");
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(schoolsResponse, "onboardingApiService.get…ery, stringLatLong, city)");
         return schoolsResponse;
     }
 }

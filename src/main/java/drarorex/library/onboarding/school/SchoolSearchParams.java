@@ -18,13 +18,13 @@ public final class SchoolSearchParams {
      * The parameter spelled rankByFliter is stored as rankByFilter.
      */
     public SchoolSearchParams(String apiKey, String filterType, String searchQuery, String strLatLong, String rankByFliter, String isoCode, String citySelected) {
-        kotlin.jvm.internal.Intrinsics.b(apiKey, "apiKey");
-        kotlin.jvm.internal.Intrinsics.b(filterType, "filterType");
-        kotlin.jvm.internal.Intrinsics.b(searchQuery, "searchQuery");
-        kotlin.jvm.internal.Intrinsics.b(strLatLong, "strLatLong");
-        kotlin.jvm.internal.Intrinsics.b(rankByFliter, "rankByFliter");
-        kotlin.jvm.internal.Intrinsics.b(isoCode, "isoCode");
-        kotlin.jvm.internal.Intrinsics.b(citySelected, "citySelected");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(apiKey, "apiKey");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(filterType, "filterType");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(searchQuery, "searchQuery");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(strLatLong, "strLatLong");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(rankByFliter, "rankByFliter");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(isoCode, "isoCode");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(citySelected, "citySelected");
 
         this.apiKey = apiKey;
         this.filterType = filterType;
@@ -55,7 +55,7 @@ public final class SchoolSearchParams {
      */
     public boolean equals(Object other) {
         if (this != other) {
-            return other instanceof SchoolSearchParams && kotlin.jvm.internal.Intrinsics.a((Object)this.apiKey, (Object)((SchoolSearchParams)other).apiKey) && kotlin.jvm.internal.Intrinsics.a((Object)this.filterType, (Object)((SchoolSearchParams)other).filterType) && kotlin.jvm.internal.Intrinsics.a((Object)this.searchQuery, (Object)((SchoolSearchParams)other).searchQuery) && kotlin.jvm.internal.Intrinsics.a((Object)this.strLatLong, (Object)((SchoolSearchParams)other).strLatLong) && kotlin.jvm.internal.Intrinsics.a((Object)this.rankByFilter, (Object)((SchoolSearchParams)other).rankByFilter) && kotlin.jvm.internal.Intrinsics.a((Object)this.isoCode, (Object)((SchoolSearchParams)other).isoCode) && kotlin.jvm.internal.Intrinsics.a((Object)this.citySelected, (Object)((SchoolSearchParams)other).citySelected);
+            return other instanceof SchoolSearchParams && kotlin.jvm.internal.Intrinsics.areEqual((Object)this.apiKey, (Object)((SchoolSearchParams)other).apiKey) && kotlin.jvm.internal.Intrinsics.areEqual((Object)this.filterType, (Object)((SchoolSearchParams)other).filterType) && kotlin.jvm.internal.Intrinsics.areEqual((Object)this.searchQuery, (Object)((SchoolSearchParams)other).searchQuery) && kotlin.jvm.internal.Intrinsics.areEqual((Object)this.strLatLong, (Object)((SchoolSearchParams)other).strLatLong) && kotlin.jvm.internal.Intrinsics.areEqual((Object)this.rankByFilter, (Object)((SchoolSearchParams)other).rankByFilter) && kotlin.jvm.internal.Intrinsics.areEqual((Object)this.isoCode, (Object)((SchoolSearchParams)other).isoCode) && kotlin.jvm.internal.Intrinsics.areEqual((Object)this.citySelected, (Object)((SchoolSearchParams)other).citySelected);
         }
         return true;
     }

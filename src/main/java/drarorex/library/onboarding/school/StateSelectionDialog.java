@@ -34,10 +34,10 @@ public final class StateSelectionDialog extends SizedDialogFragment {
     protected int getDialogWidth() {
         FragmentActivity activity = this.getActivity();
         if (activity == null) {
-            kotlin.jvm.internal.Intrinsics.a();
+            kotlin.jvm.internal.Intrinsics.throwNpe();
         }
 
-        kotlin.jvm.internal.Intrinsics.a(activity, "activity!!");
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(activity, "activity!!");
         return (int) ((double) AppUtils.getScreenWidth(activity.getApplicationContext()) * 0.9D);
     }
 
@@ -48,9 +48,9 @@ public final class StateSelectionDialog extends SizedDialogFragment {
     protected int getDialogHeight() {
         FragmentActivity activity = this.getActivity();
         if (activity == null) {
-            kotlin.jvm.internal.Intrinsics.a();
+            kotlin.jvm.internal.Intrinsics.throwNpe();
         }
-        kotlin.jvm.internal.Intrinsics.a(activity, "activity!!");
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(activity, "activity!!");
         return (int) ((double) AppUtils.getScreenHeight(activity.getApplicationContext()) * 0.8D);
     }
 
@@ -61,7 +61,7 @@ public final class StateSelectionDialog extends SizedDialogFragment {
         // exists.
         if (this.getDialog() != null) {
             Dialog dialog = this.getDialog();
-            kotlin.jvm.internal.Intrinsics.a(dialog, "dialog");
+            kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(dialog, "dialog");
             dialog.getWindow().setBackgroundDrawableResource(AppResources.Color.transparent);
         }
 
@@ -69,13 +69,13 @@ public final class StateSelectionDialog extends SizedDialogFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        kotlin.jvm.internal.Intrinsics.b(inflater, "inflater");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(inflater, "inflater");
         return inflater.inflate(AppResources.Layout.dialog_state_selection, container, false);
     }
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        kotlin.jvm.internal.Intrinsics.b(view, "view");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(view, "view");
         // setupViews runs here, after the view exists, because findCachedView returns null while
         // getView is null.
         super.onViewCreated(view, savedInstanceState);
@@ -108,10 +108,10 @@ public final class StateSelectionDialog extends SizedDialogFragment {
             // after it is attached to the RecyclerView.
             this.adapter = new StateAdapter(listener);
             RecyclerView recyclerView = (RecyclerView) this.findCachedView(AppResources.Id.states_recycler);
-            kotlin.jvm.internal.Intrinsics.a(recyclerView, "states_recycler");
+            kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(recyclerView, "states_recycler");
             recyclerView.setLayoutManager((RecyclerView.LayoutManager) (new LinearLayoutManager((Context) this.getActivity())));
             recyclerView = (RecyclerView) this.findCachedView(AppResources.Id.states_recycler);
-            kotlin.jvm.internal.Intrinsics.a(recyclerView, "states_recycler");
+            kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(recyclerView, "states_recycler");
             recyclerView.setAdapter((RecyclerView.Adapter) this.adapter);
             StateAdapter stateAdapter = this.adapter;
             if (stateAdapter != null) {

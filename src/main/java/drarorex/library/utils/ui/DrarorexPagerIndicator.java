@@ -101,7 +101,7 @@ public class DrarorexPagerIndicator extends LinearLayout implements ViewPager.On
     public void setRecyclerView(RecyclerView recyclerView) {
         this.recyclerView = recyclerView;
         // Every scroll callback re-evaluates which item is current.
-        recyclerView.a(new RecyclerView.OnScrollListener() {
+        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
@@ -133,7 +133,7 @@ public class DrarorexPagerIndicator extends LinearLayout implements ViewPager.On
         }
 
         View contentView = getCurrentView();
-        int childPosition = recyclerView.f(contentView);
+        int childPosition = recyclerView.getChildAdapterPosition(contentView);
         onPageSelected(childPosition);
     }
 
@@ -177,7 +177,7 @@ public class DrarorexPagerIndicator extends LinearLayout implements ViewPager.On
             throw new NullPointerException("can not find Viewpager , setViewPager first");
         }
         mViewPager.b(onPageChangeListener);
-        mViewPager.a(onPageChangeListener);
+        mViewPager.addOnPageChangeListener(onPageChangeListener);
     }
 
     @Override

@@ -54,7 +54,7 @@ public final class BookmarkTypes {
             if(patch != null && !patch.callSuper()) {
                 patch.apply((new PatchJoinPoint.PatchJoinPointBuilder()).setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{value}).toPatchJoinPoint());
             } else {
-                Intrinsics.b(value, "<set-?>");
+                Intrinsics.checkParameterIsNotNull(value, "<set-?>");
                 this.value = value;
             }
         }

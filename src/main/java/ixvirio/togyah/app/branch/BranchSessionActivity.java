@@ -36,7 +36,7 @@ public abstract class BranchSessionActivity<P extends BasePresenter> extends Aut
                     List<String> autoLinkKeysList = new ArrayList(Arrays.asList(autoLinkKeysCsv.split(",")));
                     autoLinkedBundle = new Bundle();
                     for (String key : autoLinkKeysList) {
-                        String linkValueForKey = Branch.b().j().optString(key);
+                        String linkValueForKey = Branch.getInstance().getLatestReferringParams().optString(key);
                         if (linkValueForKey != null) {
                             autoLinkedBundle.putString(key, linkValueForKey);
                         }
@@ -44,7 +44,7 @@ public abstract class BranchSessionActivity<P extends BasePresenter> extends Aut
                     return autoLinkedBundle;
                 }
                 autoLinkedBundle = new Bundle();
-                autoLinkedBundle.putString(autoLinkKeysCsv, Branch.b().j().getString(autoLinkKeysCsv));
+                autoLinkedBundle.putString(autoLinkKeysCsv, Branch.getInstance().getLatestReferringParams().getString(autoLinkKeysCsv));
                 return autoLinkedBundle;
             } catch (PackageManager.NameNotFoundException e) {
                 e.printStackTrace();
@@ -102,7 +102,7 @@ public abstract class BranchSessionActivity<P extends BasePresenter> extends Aut
     private int initSession() {
         Patch methodCrashPatch = EvdezoCrashReporter.getPatch(BranchSessionActivity.class, "i", null);
         if (methodCrashPatch == null || methodCrashPatch.callSuper()) {
-            boolean autoDeepLinkLaunch = Branch.a(this);
+            boolean autoDeepLinkLaunch = Branch.isAutoDeepLinkLaunch(this);
             if (autoDeepLinkLaunch) {
                 AppSession.init();
                 AppSession.getInstance().setAutoDeepLinkLaunch(autoDeepLinkLaunch);

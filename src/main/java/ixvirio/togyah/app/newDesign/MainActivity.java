@@ -227,8 +227,8 @@ public class MainActivity extends AuthenticatedActivity implements HasSupportFra
         DashboardFragment.putTabArguments(dashboardFragment, course, subjectResponse, tabPos);
 
         FragmentTransaction ft = fragmentManager.beginTransaction();
-        ft.b(R.id.container, dashboardFragment);
-        ft.c();
+        ft.replace(R.id.container, dashboardFragment);
+        ft.commit();
     }
 
     @Override
@@ -280,7 +280,7 @@ public class MainActivity extends AuthenticatedActivity implements HasSupportFra
             // the tab and drawer handling below.
             if (fragmentManager.getBackStackEntryCount() > 1
                     || (fragment != null && fragment instanceof ActivityFeedFragment)) {
-                fragmentManager.c();
+                fragmentManager.popBackStack();
             }else {
                 if (dashboardFragment != null) {
                     int currentTab = dashboardFragment.getCurrentTabPosition();

@@ -43,9 +43,9 @@ public class NudgePresenter extends BasePresenter<NudgeView> {
 
   public void fetchNudge() {
     interactor.execute()
-        .b(io.reactivex.schedulers.Schedulers.b())
-        .a(io.reactivex.android.schedulers.AndroidSchedulers.a())
-        .a(new Consumer<SignUpBonusModalInfo>() {
+        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+        .subscribe(new Consumer<SignUpBonusModalInfo>() {
           @Override
           public void accept(final SignUpBonusModalInfo signUpBonusModalInfo) throws Exception {
             onBonusLoaded(signUpBonusModalInfo);

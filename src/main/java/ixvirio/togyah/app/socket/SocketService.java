@@ -43,7 +43,7 @@ public final class SocketService extends Service {
                             .setArguments(new Object[]{intent})
                             .toPatchJoinPoint());
         }
-        Intrinsics.b(intent, "intent");
+        Intrinsics.checkParameterIsNotNull(intent, "intent");
 
         Log.d(tag, "onBind called");
         // The return value is ignored, so the bind succeeds even when the client is not

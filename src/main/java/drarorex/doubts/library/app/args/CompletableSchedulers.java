@@ -8,7 +8,7 @@ final class CompletableSchedulers implements CompletableTransformer {
     public final io.reactivex.Completable applySchedulers(io.reactivex.Completable upstream) {
         // Applies b() and then a() to the upstream in that order. The result is cast back to the
         // interface's return type.
-        return upstream.b(io.reactivex.schedulers.Schedulers.a()).a(io.reactivex.android.schedulers.AndroidSchedulers.a());
+        return upstream.subscribeOn(io.reactivex.schedulers.Schedulers.computation()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     @Override

@@ -19,7 +19,7 @@ public final class DateFormatter {
      * unparsable input returns "" after printing the stack trace.
      */
     public final String formatTimeAmPm(String date) {
-        boolean blank = date == null ? true : StringsKt.a(date);
+        boolean blank = date == null ? true : StringsKt.isBlank(date);
         String result;
         if (blank) {
             result = "";
@@ -46,7 +46,7 @@ public final class DateFormatter {
      * parse return 0, so callers cannot tell them apart.
      */
     public final long parseToMillis(String date) {
-        boolean blank = date == null ? true : StringsKt.a(date);
+        boolean blank = date == null ? true : StringsKt.isBlank(date);
         long result;
         if (blank) {
             result = 0L;
@@ -71,7 +71,7 @@ public final class DateFormatter {
      * Same input format, printed as day/month/two-digit year. A parse failure yields "".
      */
     public final String formatShortDate(String date) {
-        boolean blank = date == null ? true : StringsKt.a(date);
+        boolean blank = date == null ? true : StringsKt.isBlank(date);
         String result;
         if (blank) {
             result = "";
@@ -98,7 +98,7 @@ public final class DateFormatter {
      * locale.
      */
     public final String formatLongDate(String date) {
-        boolean blank = date == null ? true : StringsKt.a(date);
+        boolean blank = date == null ? true : StringsKt.isBlank(date);
         String result;
         if (blank) {
             result = "";

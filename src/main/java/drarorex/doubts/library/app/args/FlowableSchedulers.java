@@ -8,7 +8,7 @@ final class FlowableSchedulers<Upstream, Downstream> implements FlowableTransfor
 
     public final Flowable applySchedulers(Flowable upstream) {
         // Same two calls and order as CompletableSchedulers, for the Flowable upstream type.
-        return upstream.b(io.reactivex.schedulers.Schedulers.a()).a(io.reactivex.android.schedulers.AndroidSchedulers.a());
+        return upstream.subscribeOn(io.reactivex.schedulers.Schedulers.computation()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     @Override

@@ -118,7 +118,7 @@ public final class MediaUtils {
     public static final File createMediaFile(Context context, String fileName) {
         File mediaStorageDir = getMediaDirectory(context);
         if (!mediaStorageDir.exists() && !mediaStorageDir.mkdirs()) {
-            timber.log.Timber.b("Utils-- failed to create directory");
+            timber.log.Timber.d("Utils-- failed to create directory");
             return null;
         }
 

@@ -10,7 +10,7 @@ final class SingleSchedulers<Upstream, Downstream> implements SingleTransformer 
     public final Single applySchedulers(Single upstream) {
         // Unlike the Completable and Flowable variants, the first call takes io.c.i.a_2.b() rather
         // than a().
-        return upstream.b(io.reactivex.schedulers.Schedulers.b()).a(io.reactivex.android.schedulers.AndroidSchedulers.a());
+        return upstream.subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     @Override

@@ -64,7 +64,7 @@ public abstract class AppVersionViewModel extends BaseViewModel {
         if (!isVersionCheckDue()) return;
 
         Disposable disposable = getAppVersionUseCase.execute()
-                .b(getSchedulers().io())
+                .subscribeOn(getSchedulers().io())
                 .subscribe(
                         response -> {
                             // Only status 200 is processed and any other status publishes its
@@ -74,13 +74,13 @@ public abstract class AppVersionViewModel extends BaseViewModel {
                                 processAppVersion(response.getData() != null
                                         ? response.getData().getAndroidDoc() : null);
                             } else {
-                                getMutableErrorMessage().a(response.getMessage());
+                                getMutableErrorMessage().postValue(response.getMessage());
                             }
                         },
-                        throwable -> getMutableErrorMessage().a(throwable.getLocalizedMessage())
+                        throwable -> getMutableErrorMessage().postValue(throwable.getLocalizedMessage())
                 );
 
-        getDisposables().a(disposable);
+        getDisposables().add(disposable);
     }
 
     private void processAppVersion(AndroidDocVersion androidDocVersion) {
@@ -103,20 +103,20 @@ public abstract class AppVersionViewModel extends BaseViewModel {
         // nor shouldProceed fires, and normalUpdateShown keeps its previous value.
         if (appVersionFlags.isForceUpdate()) {
             forceUpdateData = androidDocVersion;
-            updateType.a(DoubtsEnums.UpdateType.FORCE_UPDATE);
+            updateType.postValue(DoubtsEnums.UpdateType.FORCE_UPDATE);
         } else {
             if (appVersionFlags.isNormalUpdate()) {
                 normalUpdateShown = true;
-                updateType.a(DoubtsEnums.UpdateType.NORMAL_UPDATE);
+                updateType.postValue(DoubtsEnums.UpdateType.NORMAL_UPDATE);
             } else {
                 normalUpdateShown = false;
-                updateType.a(null);
+                updateType.postValue(null);
             }
 
             // Logged-in users continue through the subclass hook, and everyone else through
             // shouldProceed.
             if (isLoggedIn()) onUpdateNotRequired();
-            else shouldProceed.a(true);
+            else shouldProceed.postValue(true);
         }
     }
 

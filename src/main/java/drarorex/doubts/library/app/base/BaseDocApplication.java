@@ -52,15 +52,15 @@ public abstract class BaseDocApplication extends BaseApplication {
         // dropped.
         io.reactivex.disposables.Disposable disposable = connectSocketUseCase.get()
                 .connect()
-                .a(ConnectCompleteAction.INSTANCE, ConnectErrorIgnorer.INSTANCE);
-        getDisposables().a(disposable);
+                .subscribe(ConnectCompleteAction.INSTANCE, ConnectErrorIgnorer.INSTANCE);
+        getDisposables().add(disposable);
     }
 
     private void subscribeEvents() {
         io.reactivex.disposables.Disposable disposable = disconnectSocketUseCase.get()
                 .disconnect()
-                .a(DisconnectCompleteAction.INSTANCE, DisconnectErrorIgnorer.INSTANCE);
-        getDisposables().a(disposable);
+                .subscribe(DisconnectCompleteAction.INSTANCE, DisconnectErrorIgnorer.INSTANCE);
+        getDisposables().add(disposable);
     }
 
     @Override
@@ -68,11 +68,11 @@ public abstract class BaseDocApplication extends BaseApplication {
         // work on the io scheduler, results on the main thread
         io.reactivex.disposables.Disposable disposable = logoutUserUseCase.get()
                 .clearDocData()
-                .b(io.reactivex.schedulers.Schedulers.b())
-                .a(io.reactivex.android.schedulers.AndroidSchedulers.a())
-                .a(LogoutCompleteAction.INSTANCE, LogoutErrorLogger.INSTANCE);
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(LogoutCompleteAction.INSTANCE, LogoutErrorLogger.INSTANCE);
 
-        getDisposables().a(disposable);
+        getDisposables().add(disposable);
         a_2.c("Loggedout");
     }
 
@@ -84,9 +84,9 @@ public abstract class BaseDocApplication extends BaseApplication {
         // work on the io scheduler, results on the main thread
         io.reactivex.disposables.Disposable disposable = docConfigUseCase.get()
                 .loadDocConfig(true)
-                .b(io.reactivex.schedulers.Schedulers.b())
-                .a(io.reactivex.android.schedulers.AndroidSchedulers.a())
-                .a(new io.reactivex.functions.Consumer<DocConfigResponse>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new io.reactivex.functions.Consumer<DocConfigResponse>() {
                     @Override
                     public void accept(DocConfigResponse docConfigResponse) {
                         SessionManager.getInstance(BaseDocApplication.this).saveUserSession(docConfigResponse.getHeader());
@@ -100,7 +100,7 @@ public abstract class BaseDocApplication extends BaseApplication {
                     }
                 });
 
-        getDisposables().a(disposable);
+        getDisposables().add(disposable);
     }
 
     public abstract void getUserName();
@@ -111,15 +111,15 @@ public abstract class BaseDocApplication extends BaseApplication {
      */
     protected final void subscribeMessages() {
         io.reactivex.disposables.Disposable disposable = onMessageReceivedUseCase.observeDoubts()
-                .a(TutorMessagePredicate.INSTANCE)
-                .a(new io.reactivex.functions.Consumer<SessionMessage>() {
+                .filter(TutorMessagePredicate.INSTANCE)
+                .subscribe(new io.reactivex.functions.Consumer<SessionMessage>() {
                     @Override
                     public void accept(SessionMessage sessionMessage) {
                         new NotificationHelper(BaseDocApplication.this).handleSessionMessages(sessionMessage);
                     }
                 }, MessageErrorIgnorer.INSTANCE);
 
-        getDisposables().a(disposable);
+        getDisposables().add(disposable);
     }
 
     @Override
@@ -135,7 +135,7 @@ public abstract class BaseDocApplication extends BaseApplication {
         try {
             // runs on the io scheduler
             truncateTableUseCase.get().switchMode(isDocMode)
-                    .b(io.reactivex.schedulers.Schedulers.b())
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                     .e();
 
         } catch (Exception e) {

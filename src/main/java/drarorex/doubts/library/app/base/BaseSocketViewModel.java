@@ -27,18 +27,18 @@ public abstract class BaseSocketViewModel extends AppVersionViewModel {
     public final LiveData<SocketEvent> observeSocketState() {
         // subscribes on the io scheduler
         io.reactivex.disposables.Disposable disposable = socketStateUseCase.observeSocketData()
-                .b(getSchedulers().io())
-                .a(new io.reactivex.functions.Consumer<SocketEvent>() {
+                .subscribeOn(getSchedulers().io())
+                .subscribe(new io.reactivex.functions.Consumer<SocketEvent>() {
                     @Override
                     public void accept(SocketEvent it) {
-                        socketStateLiveData.a(it);
+                        socketStateLiveData.postValue(it);
 
                     }
                 }, new io.reactivex.functions.Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable it) {
                         // Only the localized message is passed on, and it may be null.
-                        getMutableErrorMessage().a(it.getLocalizedMessage());
+                        getMutableErrorMessage().postValue(it.getLocalizedMessage());
                     }
                 });
         getCompositeDisposable().a(disposable);

@@ -149,7 +149,7 @@ public final class LoginOtpFragment extends BaseLoginFragment {
     private final void setupClickListeners() {
         EditText otpTextInput = (EditText) _$_findCachedViewById(AppResources.Id.et_otp_login_otp);
         // Any change to the typed code hides the current error.
-        Disposable textChangeSubscription = RxTextView.a((TextView) otpTextInput).filter(new Predicate<TextViewTextChangeEvent>() {
+        Disposable textChangeSubscription = RxTextView.textChangeEvents((TextView) otpTextInput).filter(new Predicate<TextViewTextChangeEvent>() {
             @Override
             public boolean test(TextViewTextChangeEvent event) {
                 return isFragmentActive();
@@ -162,7 +162,7 @@ public final class LoginOtpFragment extends BaseLoginFragment {
         }, (Consumer) OtpTextErrorHandler.INSTANCE);
         CompositeDisposable textChangeDisposables = getDisposables();
         if (textChangeDisposables != null) {
-            textChangeDisposables.a(textChangeSubscription);
+            textChangeDisposables.add(textChangeSubscription);
         }
         EditText otpActionInput = (EditText) _$_findCachedViewById(AppResources.Id.et_otp_login_otp);
         // Only the IME Done action submits. Other actions keep the keyboard's default behaviour.
@@ -179,12 +179,12 @@ public final class LoginOtpFragment extends BaseLoginFragment {
         }, (Consumer) OtpChangeErrorHandler.INSTANCE);
         CompositeDisposable editorActionDisposables = getDisposables();
         if (editorActionDisposables != null) {
-            editorActionDisposables.a(editorActionSubscription);
+            editorActionDisposables.add(editorActionSubscription);
         }
         AppCompatImageView appCompatImageView = (AppCompatImageView) _$_findCachedViewById(AppResources.Id.iv_otp_login_back);
         // Taps within 500 ms of an accepted tap are dropped, so a double tap cannot pop the stack
         // twice.
-        Disposable backClickSubscription = RxView.a((View) appCompatImageView).throttleFirst(500, TimeUnit.MILLISECONDS).filter(new Predicate<Unit>() {
+        Disposable backClickSubscription = RxView.clicks((View) appCompatImageView).throttleFirst(500, TimeUnit.MILLISECONDS).filter(new Predicate<Unit>() {
             @Override
             public boolean test(Unit unit) {
                 return isFragmentActive();
@@ -198,11 +198,11 @@ public final class LoginOtpFragment extends BaseLoginFragment {
         }, (Consumer) BackClickErrorHandler.INSTANCE);
         CompositeDisposable backClickDisposables = getDisposables();
         if (backClickDisposables != null) {
-            backClickDisposables.a(backClickSubscription);
+            backClickDisposables.add(backClickSubscription);
         }
         TextViewPlus submitView = (TextViewPlus) _$_findCachedViewById(AppResources.Id.tv_submitSignIn_otp);
         // The same 500 ms throttle means a double tap sends only one verification request.
-        Disposable submitClickSubscription = RxView.a((View) submitView).throttleFirst(500, TimeUnit.MILLISECONDS).filter(new Predicate<Unit>() {
+        Disposable submitClickSubscription = RxView.clicks((View) submitView).throttleFirst(500, TimeUnit.MILLISECONDS).filter(new Predicate<Unit>() {
             @Override
             public boolean test(Unit unit) {
                 return isFragmentActive();
@@ -215,11 +215,11 @@ public final class LoginOtpFragment extends BaseLoginFragment {
         }, (Consumer) SubmitClickErrorHandler.INSTANCE);
         CompositeDisposable submitClickDisposables = getDisposables();
         if (submitClickDisposables != null) {
-            submitClickDisposables.a(submitClickSubscription);
+            submitClickDisposables.add(submitClickSubscription);
         }
         TextViewPlus retryView = (TextViewPlus) _$_findCachedViewById(AppResources.Id.tv_otp_login_otp_retry);
         // Throttled so that one tap resends a single code.
-        Disposable retryClickSubscription = RxView.a((View) retryView).throttleFirst(500, TimeUnit.MILLISECONDS).filter(new Predicate<Unit>() {
+        Disposable retryClickSubscription = RxView.clicks((View) retryView).throttleFirst(500, TimeUnit.MILLISECONDS).filter(new Predicate<Unit>() {
             @Override
             public boolean test(Unit unit) {
                 return isFragmentActive();
@@ -234,7 +234,7 @@ public final class LoginOtpFragment extends BaseLoginFragment {
         }, (Consumer) ResendClickErrorHandler.INSTANCE);
         CompositeDisposable retryClickDisposables = getDisposables();
         if (retryClickDisposables != null) {
-            retryClickDisposables.a(retryClickSubscription);
+            retryClickDisposables.add(retryClickSubscription);
         }
     }
 

@@ -367,7 +367,7 @@ public final class LoginViewModel
             Result.e(Unit.INSTANCE);
         } catch (Throwable throwable) {
             Result.Companion companion = Result.a;
-            Result.e(ResultKt.a(throwable));
+            Result.e(ResultKt.createFailure(throwable));
         }
 
 

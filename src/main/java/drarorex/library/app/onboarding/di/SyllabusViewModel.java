@@ -38,7 +38,7 @@ public final class SyllabusViewModel extends BaseViewModel {
 
   public final void loadSyllabus() {
     // Set before subscribing so observers see loading before any result or failure.
-    status.a(LoadState.LOADING);
+    status.postValue(LoadState.LOADING);
     // Fetch and map the syllabus in the background, then publish the result and load state on the main thread.
     Disposable disposable = useCaseProvider.getChangeSyllabusUseCase().execute().d(SyllabusResponseMapper.INSTANCE).b(getSchedulers().io()).a(getSchedulers().mainThread()).a(new Consumer<SyllabusDataModel>() {
       @Override
@@ -50,10 +50,10 @@ public final class SyllabusViewModel extends BaseViewModel {
         // A null model counts as a failure. On success the status is set before the syllabus
         // value.
         if (model != null) {
-          getStatus().a(LoadState.SUCCESS);
-          getSyllabus().a(model);
+          getStatus().postValue(LoadState.SUCCESS);
+          getSyllabus().postValue(model);
         } else {
-          getStatus().a(LoadState.FAILED);
+          getStatus().postValue(LoadState.FAILED);
         }
       }
     },  new Consumer<Throwable>() {
@@ -64,10 +64,10 @@ public final class SyllabusViewModel extends BaseViewModel {
 
       // The throwable's details are dropped; only the failed state is published.
       public final void handleError(Throwable e) {
-        getStatus().a(LoadState.FAILED);
+        getStatus().postValue(LoadState.FAILED);
       }
     });
     // Kept with this view model's other subscriptions rather than discarded.
-    getDisposables().a(disposable);
+    getDisposables().add(disposable);
   }
 }

@@ -69,10 +69,10 @@ public final class OnboardingUseCaseProviderImpl extends SignupComponent impleme
         // The field is read once so the null check and get() use the same reference.
         Lazy<FinishOnboardingPrimaryUseCase> getChangeSyllabustUseCase = this.getChangeSyllabusUseCase;
         if (getChangeSyllabustUseCase == null) {
-            Intrinsics.b("getChangeSyllabustUseCase");
+            Intrinsics.throwUninitializedPropertyAccessException("getChangeSyllabustUseCase");
         }
         Object object = getChangeSyllabustUseCase.get();
-        Intrinsics.a(object, "getChangeSyllabustUseCase.get()");
+        Intrinsics.checkExpressionValueIsNotNull(object, "getChangeSyllabustUseCase.get()");
         // The raw cast checks only that the object is a UseCase. Its type arguments are not
         // checked, so a mismatch shows up later at the caller.
         return (UseCase)object;
@@ -88,10 +88,10 @@ public final class OnboardingUseCaseProviderImpl extends SignupComponent impleme
     public UseCase<OnboardingRequestParams, FinishOnboardingResponse> finishOnboardingFlowUseCase() {
         Lazy<FinishOnboardingUseCase> getSyllabusDetailsUseCase = this.getSyllabusDetailsUseCase;
         if (getSyllabusDetailsUseCase == null) {
-            Intrinsics.b("getSyllabusDetailsUseCase");
+            Intrinsics.throwUninitializedPropertyAccessException("getSyllabusDetailsUseCase");
         }
         Object object = getSyllabusDetailsUseCase.get();
-        Intrinsics.a(object, "getSyllabusDetailsUseCase.get()");
+        Intrinsics.checkExpressionValueIsNotNull(object, "getSyllabusDetailsUseCase.get()");
         return (UseCase)object;
 
     }
@@ -104,10 +104,10 @@ public final class OnboardingUseCaseProviderImpl extends SignupComponent impleme
     public UseCase<OnboardingRequestParams, FinishChangeClassResponse> finishChangeClassUseCase() {
         Lazy<FinishChangeClassUseCase> getFinishChangeClassUseCase = this.getFinishChangeClassUseCase;
         if (getFinishChangeClassUseCase == null) {
-            Intrinsics.b("getFinishChangeClassUseCase");
+            Intrinsics.throwUninitializedPropertyAccessException("getFinishChangeClassUseCase");
         }
         Object object = getFinishChangeClassUseCase.get();
-        Intrinsics.a(object, "getFinishChangeClassUseCase.get()");
+        Intrinsics.checkExpressionValueIsNotNull(object, "getFinishChangeClassUseCase.get()");
         return (UseCase) object;
     }
 
@@ -119,10 +119,10 @@ public final class OnboardingUseCaseProviderImpl extends SignupComponent impleme
     public UseCase<RequestMaps, StartOnboardingResponse> startOnboardingUseCase() {
         Lazy<StartOnboardingUseCase> onBoardingStartUseCase = this.startOnboardingUseCase;
         if (onBoardingStartUseCase == null) {
-            Intrinsics.b("onBoardingStartUseCase");
+            Intrinsics.throwUninitializedPropertyAccessException("onBoardingStartUseCase");
         }
         Object object = onBoardingStartUseCase.get();
-        Intrinsics.a(object, "onBoardingStartUseCase.get()");
+        Intrinsics.checkExpressionValueIsNotNull(object, "onBoardingStartUseCase.get()");
         return (UseCase) object;
     }
 
@@ -133,10 +133,10 @@ public final class OnboardingUseCaseProviderImpl extends SignupComponent impleme
     public UseCase<OnboardingRequestParams, FinishOnboardingResponse> finishOnboardingSessionUseCase() {
         Lazy<FinishOnboardingSecondaryUseCase> finishOnBoardingUseCase = this.finishOnBoardingUseCase;
         if (finishOnBoardingUseCase == null) {
-            Intrinsics.b("finishOnBoardingUseCase");
+            Intrinsics.throwUninitializedPropertyAccessException("finishOnBoardingUseCase");
         }
         Object object = finishOnBoardingUseCase.get();
-        Intrinsics.a(object, "finishOnBoardingUseCase.get()");
+        Intrinsics.checkExpressionValueIsNotNull(object, "finishOnBoardingUseCase.get()");
         return (UseCase)object;
 
     }
@@ -149,10 +149,10 @@ public final class OnboardingUseCaseProviderImpl extends SignupComponent impleme
     public UseCase<OnboardingRequestParams, BaseResponse<NextPageResponse>> classListUseCase() {
         Lazy<ClassListUseCase> getNextPageFlowUseCase = this.getNextPageFlowUseCase;
         if (getNextPageFlowUseCase == null) {
-            Intrinsics.b("getNextPageFlowUseCase");
+            Intrinsics.throwUninitializedPropertyAccessException("getNextPageFlowUseCase");
         }
         Object object = getNextPageFlowUseCase.get();
-        Intrinsics.a(object, "getNextPageFlowUseCase.get()");
+        Intrinsics.checkExpressionValueIsNotNull(object, "getNextPageFlowUseCase.get()");
         return (UseCase) object;
     }
 
@@ -160,10 +160,10 @@ public final class OnboardingUseCaseProviderImpl extends SignupComponent impleme
     public UseCase<OnboardingRequestParams, BaseResponse<NextPageResponse>> classDetailsUseCase() {
         Lazy<GetOnboardingDataUseCase> getNexChangeClassPageFlowUseCase = this.getNexChangeClassPageFlowUseCase;
         if (getNexChangeClassPageFlowUseCase == null) {
-            Intrinsics.b("getNexChangeClassPageFlowUseCase");
+            Intrinsics.throwUninitializedPropertyAccessException("getNexChangeClassPageFlowUseCase");
         }
         Object object = getNexChangeClassPageFlowUseCase.get();
-        Intrinsics.a(object, "getNexChangeClassPageFlowUseCase.get()");
+        Intrinsics.checkExpressionValueIsNotNull(object, "getNexChangeClassPageFlowUseCase.get()");
         return (UseCase) object;
     }
 
@@ -175,10 +175,10 @@ public final class OnboardingUseCaseProviderImpl extends SignupComponent impleme
     public UseCase<Map<String, String>, Object> savePreferencesUseCase() {
         Lazy<SubmitOnboardingMapUseCase> sendGPSLocationUseCase = this.sendGPSLocationUseCase;
         if (sendGPSLocationUseCase == null) {
-            Intrinsics.b("sendGPSLocationUseCase");
+            Intrinsics.throwUninitializedPropertyAccessException("sendGPSLocationUseCase");
         }
         Object object = sendGPSLocationUseCase.get();
-        Intrinsics.a(object, "sendGPSLocationUseCase.get()");
+        Intrinsics.checkExpressionValueIsNotNull(object, "sendGPSLocationUseCase.get()");
         return (UseCase) object;
     }
 
@@ -190,10 +190,10 @@ public final class OnboardingUseCaseProviderImpl extends SignupComponent impleme
     public SingleUseCase<PlaceSelection> onboardingServiceProvider() {
         Lazy<GetCurrentPlaceUseCase> getUserPlaceAndLocationUseCase = this.getUserPlaceAndLocationUseCase;
         if (getUserPlaceAndLocationUseCase == null) {
-            Intrinsics.b("getUserPlaceAndLocationUseCase");
+            Intrinsics.throwUninitializedPropertyAccessException("getUserPlaceAndLocationUseCase");
         }
         Object usecase = getUserPlaceAndLocationUseCase.get();
-        Intrinsics.a(usecase, "getUserPlaceAndLocationUseCase.get()");
+        Intrinsics.checkExpressionValueIsNotNull(usecase, "getUserPlaceAndLocationUseCase.get()");
         return (SingleUseCase) usecase;
     }
 
@@ -201,10 +201,10 @@ public final class OnboardingUseCaseProviderImpl extends SignupComponent impleme
     public UseCase<OnboardingRequestParams, BaseResponse<SubjectResponseData>> subjectsUseCase() {
         Lazy<SubjectsUseCase> getSubjectsUseCase = this.getSubjectsUseCase;
         if (getSubjectsUseCase == null) {
-            Intrinsics.b("getSubjectsUseCase");
+            Intrinsics.throwUninitializedPropertyAccessException("getSubjectsUseCase");
         }
         Object object = getSubjectsUseCase.get();
-        Intrinsics.a(object, "getSubjectsUseCase.get()");
+        Intrinsics.checkExpressionValueIsNotNull(object, "getSubjectsUseCase.get()");
         return (UseCase)object;
 
     }
@@ -216,11 +216,11 @@ public final class OnboardingUseCaseProviderImpl extends SignupComponent impleme
     public SingleUseCase<ChangeSyllabusResponse> getChangeSyllabusInteractor() {
         Lazy<ChangeSyllabusUseCase> getSyllabustUseCase = this.getSyllabusUseCase;
         if (getSyllabustUseCase == null) {
-            Intrinsics.b("getSyllabustUseCase");
+            Intrinsics.throwUninitializedPropertyAccessException("getSyllabustUseCase");
         }
 
         Object object = getSyllabustUseCase.get();
-        Intrinsics.a(object, "getSyllabustUseCase.get()");
+        Intrinsics.checkExpressionValueIsNotNull(object, "getSyllabustUseCase.get()");
 
 
         return (SingleUseCase) object;

@@ -158,7 +158,7 @@ public class SchoolSearchViewModel extends BaseViewModel {
 
     public final void updateSelectedLocation(LocationResults locationResult) {
         this.selectedLocation = locationResult;
-        this.locationData.a(locationResult);
+        this.locationData.postValue(locationResult);
     }
 
     public final LocationResults getSelectedLocation() {
@@ -167,7 +167,7 @@ public class SchoolSearchViewModel extends BaseViewModel {
 
     public final void selectPlace(Place city) {
         this.selectedPlace = city;
-        this.placeLiveData.a(selectedPlace);
+        this.placeLiveData.postValue(selectedPlace);
     }
 
     public final Place getSelectedPlace() {
@@ -292,21 +292,21 @@ public class SchoolSearchViewModel extends BaseViewModel {
                 .a(new Consumer<List<Place>>() {
                     @Override
                     public void accept(List<Place> it) {
-                        SchoolSearchViewModel.this.getPlacesData().a(it);
+                        SchoolSearchViewModel.this.getPlacesData().postValue(it);
                     }
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable it) {
                         // On failure, observers get an empty list rather than the previous
                         // results, and also the generic error message.
-                        SchoolSearchViewModel.this.getPlacesData().a(Collections.<Place>emptyList());
+                        SchoolSearchViewModel.this.getPlacesData().postValue(Collections.<Place>emptyList());
                         it.printStackTrace();
                         String localizedMessage = it.getLocalizedMessage();
                         Log.d("school_in_onboardind", localizedMessage);
-                        SchoolSearchViewModel.this.getErrorData().a(SchoolSearchViewModel.this.getGenericErrorMessage());
+                        SchoolSearchViewModel.this.getErrorData().postValue(SchoolSearchViewModel.this.getGenericErrorMessage());
                     }
                 });
-        getDisposables().a(disposable);
+        getDisposables().add(disposable);
     }
 
     /**
@@ -328,17 +328,17 @@ public class SchoolSearchViewModel extends BaseViewModel {
                 .a(new Consumer<List<LocationResults>>() {
                     @Override
                     public void accept(List<LocationResults> it) {
-                        SchoolSearchViewModel.this.getSchoolsData().a(it);
+                        SchoolSearchViewModel.this.getSchoolsData().postValue(it);
                     }
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable it) {
                         // Failures show up only as an empty list, indistinguishable from a search
                         // with no hits, and no error message is sent.
-                        SchoolSearchViewModel.this.getSchoolsData().a(Collections.<LocationResults>emptyList());
+                        SchoolSearchViewModel.this.getSchoolsData().postValue(Collections.<LocationResults>emptyList());
                     }
                 });
-        getDisposables().a(disposable);
+        getDisposables().add(disposable);
         // Kept so cancelRequests can stop this search.
         this.disposable = disposable;
     }
@@ -364,16 +364,16 @@ public class SchoolSearchViewModel extends BaseViewModel {
                 .a(new Consumer<ArrayList<LocationResults>>() {
                     @Override
                     public void accept(ArrayList<LocationResults> it) {
-                        SchoolSearchViewModel.this.getSchoolsData().a(it);
+                        SchoolSearchViewModel.this.getSchoolsData().postValue(it);
                     }
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable it) {
-                        SchoolSearchViewModel.this.getSchoolsData().a(Collections.<LocationResults>emptyList());
+                        SchoolSearchViewModel.this.getSchoolsData().postValue(Collections.<LocationResults>emptyList());
                     }
                 });
 
-        getDisposables().a(disposable);
+        getDisposables().add(disposable);
         this.disposable = disposable;
     }
 
@@ -393,15 +393,15 @@ public class SchoolSearchViewModel extends BaseViewModel {
                 .a(new Consumer<List<LocationResults>>() {
                     @Override
                     public void accept(List<LocationResults> it) {
-                        SchoolSearchViewModel.this.getSchoolsData().a(it);
+                        SchoolSearchViewModel.this.getSchoolsData().postValue(it);
                     }
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable it) {
-                        SchoolSearchViewModel.this.getSchoolsData().a(Collections.<LocationResults>emptyList());
+                        SchoolSearchViewModel.this.getSchoolsData().postValue(Collections.<LocationResults>emptyList());
                     }
                 });
-        getDisposables().a(disposable);
+        getDisposables().add(disposable);
         this.disposable = disposable;
     }
 
@@ -437,18 +437,18 @@ public class SchoolSearchViewModel extends BaseViewModel {
                 .a(new Consumer<Place>() {
                     @Override
                     public void accept(Place it) {
-                        SchoolSearchViewModel.this.getPlaceData().a(it);
+                        SchoolSearchViewModel.this.getPlaceData().postValue(it);
                     }
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable it) {
                         String localizedMessage = it.getLocalizedMessage();
                         Log.d("school_in_onboardind", localizedMessage);
-                        SchoolSearchViewModel.this.getErrorData().a(SchoolSearchViewModel.this.getGenericErrorMessage());
+                        SchoolSearchViewModel.this.getErrorData().postValue(SchoolSearchViewModel.this.getGenericErrorMessage());
                     }
                 });
 
-        getDisposables().a(disposable);
+        getDisposables().add(disposable);
     }
 
     /**
@@ -464,11 +464,11 @@ public class SchoolSearchViewModel extends BaseViewModel {
     }
 
     public final void clearPlaces() {
-        placesData.b(null);
+        placesData.setValue(null);
     }
 
     public final void clearSchools() {
-        schoolsData.b(null);
+        schoolsData.setValue(null);
     }
 
     /**
@@ -483,7 +483,7 @@ public class SchoolSearchViewModel extends BaseViewModel {
                         if (it.getStatusCode() == 200 && it.getData() != null) {
                             SchoolSearchViewModel.this.getAutocompleteData().a(it.getData());
                         } else {
-                            SchoolSearchViewModel.this.getErrorData().a(it.getMessage());
+                            SchoolSearchViewModel.this.getErrorData().postValue(it.getMessage());
                         }
                     }
                 }, new Consumer<Throwable>() {
@@ -491,10 +491,10 @@ public class SchoolSearchViewModel extends BaseViewModel {
                     public void accept(Throwable it) {
                         String localizedMessage = it.getLocalizedMessage();
                         Log.d("school_in_onboardind", localizedMessage);
-                        SchoolSearchViewModel.this.getErrorData().a(SchoolSearchViewModel.this.getGenericErrorMessage());
+                        SchoolSearchViewModel.this.getErrorData().postValue(SchoolSearchViewModel.this.getGenericErrorMessage());
                     }
                 });
-        getDisposables().a(disposable);
+        getDisposables().add(disposable);
     }
 
     /**
@@ -540,7 +540,7 @@ public class SchoolSearchViewModel extends BaseViewModel {
 
         Disposable disposable = useCasesProvider.getUpdateLocationUseCase().execute(paramMap).b(getSchedulers().io())
                 .a(NoOpSuccessConsumer.INSTANCE, NoOpErrorConsumer.INSTANCE);
-        getDisposables().a(disposable);
+        getDisposables().add(disposable);
     }
 
     /**
@@ -548,32 +548,32 @@ public class SchoolSearchViewModel extends BaseViewModel {
      * stay on after a result or an error.
      */
     public final void fetchCurrentLocation() {
-        loadingData.a(true);
+        loadingData.postValue(true);
         useCasesProvider.getCurrentLocationUseCase().execute()
                 .b(Schedulers.b())
                 .a(AndroidSchedulers.mainThread())
                 .a(new Consumer<PlaceSelection>() {
                     @Override
                     public void accept(PlaceSelection it) {
-                        SchoolSearchViewModel.this.getLoadingData().a(false);
-                        SchoolSearchViewModel.this.getDetailsData().a(it);
+                        SchoolSearchViewModel.this.getLoadingData().postValue(false);
+                        SchoolSearchViewModel.this.getDetailsData().postValue(it);
                     }
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable it) {
-                        SchoolSearchViewModel.this.getLoadingData().a(false);
+                        SchoolSearchViewModel.this.getLoadingData().postValue(false);
                         it.printStackTrace();
-                        SchoolSearchViewModel.this.getErrorData().a("Could not fetch location");
+                        SchoolSearchViewModel.this.getErrorData().postValue("Could not fetch location");
                     }
                 });
     }
 
     public final void clearDetails() {
-        detailsData.b(null);
-        detailsData.a(null);
+        detailsData.setValue(null);
+        detailsData.postValue(null);
     }
 
     public final void clearError() {
-        errorData.a(null);
+        errorData.postValue(null);
     }
 }

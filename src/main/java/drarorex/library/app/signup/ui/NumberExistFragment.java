@@ -136,7 +136,7 @@ public final class NumberExistFragment extends BaseSignUpFragment {
         TextViewPlus submitSignIn = (TextViewPlus)this._$_findCachedViewById(R.id.submitSignIn);
         // A click passes only when canHandleClick allows it. throttleFirst then drops further
         // clicks within 500 ms of an accepted one, so a double tap does not start login twice.
-        Disposable disposable = com.jakewharton.rxbinding3.view.RxView.a((View)submitSignIn).filter((Predicate)(new Predicate<Unit>() {
+        Disposable disposable = com.jakewharton.rxbinding3.view.RxView.clicks((View)submitSignIn).filter((Predicate)(new Predicate<Unit>() {
             @Override
             public final boolean test(Unit it) {
                 return NumberExistFragment.this.canHandleClick();
@@ -158,7 +158,7 @@ public final class NumberExistFragment extends BaseSignUpFragment {
         }
 
         TextViewPlus showSignUp = (TextViewPlus)this._$_findCachedViewById(R.id.show_signup);
-        disposable = com.jakewharton.rxbinding3.view.RxView.a((View)showSignUp).filter((Predicate)(new Predicate<Unit>() {
+        disposable = com.jakewharton.rxbinding3.view.RxView.clicks((View)showSignUp).filter((Predicate)(new Predicate<Unit>() {
             @Override
             public final boolean test(Unit it) {
                 return NumberExistFragment.this.canHandleClick();
@@ -181,7 +181,7 @@ public final class NumberExistFragment extends BaseSignUpFragment {
         }
 
         AppCompatImageView backView = (AppCompatImageView)this._$_findCachedViewById(R.id.iv_signup_back);
-        disposable = com.jakewharton.rxbinding3.view.RxView.a((View)backView).filter((Predicate)(new Predicate<Unit>() {
+        disposable = com.jakewharton.rxbinding3.view.RxView.clicks((View)backView).filter((Predicate)(new Predicate<Unit>() {
             @Override
             public final boolean test(Unit it) {
                 return NumberExistFragment.this.canHandleClick();

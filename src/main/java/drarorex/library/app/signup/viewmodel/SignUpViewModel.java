@@ -280,11 +280,11 @@ public class SignUpViewModel extends BaseViewModel {
     }
 
     public final void setPrimaryFragment(SignUpPageRouter.Page signUpFragmentsList) {
-        this.primaryFragment.a(signUpFragmentsList);
+        this.primaryFragment.postValue(signUpFragmentsList);
     }
 
     public final void setSecondaryFragment(SignUpPageRouter.Page signUpFragmentsList) {
-        this.secondaryFragment.a(signUpFragmentsList);
+        this.secondaryFragment.postValue(signUpFragmentsList);
     }
 
     public final void setPhoneNo(String phoneNo) {
@@ -302,25 +302,25 @@ public class SignUpViewModel extends BaseViewModel {
      */
     public final void submitPhoneNumber(String phoneNo, String countryName) {
         this.phoneNo = phoneNo;
-        this.loadingState.a(LoadState.LOADING);
+        this.loadingState.postValue(LoadState.LOADING);
         HashMap params = new HashMap();
         params.put("phone", phoneNo);
         params.put("country_name", countryName);
-        Disposable disposable = this.useCases.loginRequest().execute(params).b(this.getSchedulers().io()).a(this.getSchedulers().mainThread()).a((new Consumer<BaseResponse>() {
+        Disposable disposable = this.useCases.loginRequest().execute(params).subscribeOn(this.getSchedulers().io()).observeOn(this.getSchedulers().mainThread()).subscribe((new Consumer<BaseResponse>() {
             @Override
             public void accept(BaseResponse response) {
                 // A non-200 status and a 200 without data both end as FAILED with the server
                 // message.
                 if (response.getStatusCode() != 200) {
-                    SignUpViewModel.this.getLoadingState().a(LoadState.FAILED);
-                    SignUpViewModel.this.getErrorMessage().a(response.getMessage());
+                    SignUpViewModel.this.getLoadingState().postValue(LoadState.FAILED);
+                    SignUpViewModel.this.getErrorMessage().postValue(response.getMessage());
                 } else if (response.getData() != null) {
                     PhoneCheckResult result = response.getData();
                     SignUpViewModel.this.loggedIn = result != null ? result.isNewUser() : false;
-                    SignUpViewModel.this.getPhoneResponse().a(response);
+                    SignUpViewModel.this.getPhoneResponse().postValue(response);
                 } else {
-                    SignUpViewModel.this.getLoadingState().a(LoadState.FAILED);
-                    SignUpViewModel.this.getErrorMessage().a(response.getMessage());
+                    SignUpViewModel.this.getLoadingState().postValue(LoadState.FAILED);
+                    SignUpViewModel.this.getErrorMessage().postValue(response.getMessage());
                 }
 
             }
@@ -328,11 +328,11 @@ public class SignUpViewModel extends BaseViewModel {
             // Transport or parse failure: FAILED first, then handleError chooses the message.
             @Override
             public void accept(Throwable error) {
-                SignUpViewModel.this.getLoadingState().a(LoadState.FAILED);
+                SignUpViewModel.this.getLoadingState().postValue(LoadState.FAILED);
                 SignUpViewModel.this.handleError(error);
             }
         }));
-        this.getDisposables().a(disposable);
+        this.getDisposables().add(disposable);
     }
 
     /**
@@ -352,34 +352,34 @@ public class SignUpViewModel extends BaseViewModel {
         String authHeader = authorization.append(sessionManager.getOauthToken()).toString();
 
         AuthParamsRequest authParams = new AuthParamsRequest(authHeader, params);
-        Disposable disposable = this.useCases.sendSmsRequest().execute(authParams).b(this.getSchedulers().io()).a(this.getSchedulers().mainThread()).a((new Consumer<SendVerificationSmsResponse>() {
+        Disposable disposable = this.useCases.sendSmsRequest().execute(authParams).subscribeOn(this.getSchedulers().io()).observeOn(this.getSchedulers().mainThread()).subscribe((new Consumer<SendVerificationSmsResponse>() {
             @Override
             public void accept(SendVerificationSmsResponse response) {
                 if (response.getStatusCode() != 200) {
-                    SignUpViewModel.this.getLoadingState().a(LoadState.FAILED);
-                    SignUpViewModel.this.getErrorMessage().a(response.getMessage());
+                    SignUpViewModel.this.getLoadingState().postValue(LoadState.FAILED);
+                    SignUpViewModel.this.getErrorMessage().postValue(response.getMessage());
                 } else if (response.getData() != null) {
                     SignUpViewModel viewModel = SignUpViewModel.this;
                     VerificationSmsData data = response.getData();
                     // verificationId is stored before SUCCESS and the response are passed on, so
                     // observers reacting to either can already read it.
                     viewModel.setVerificationId(data.getVerificationId());
-                    SignUpViewModel.this.getLoadingState().a(LoadState.SUCCESS);
-                    SignUpViewModel.this.getVerificationSmsResponse().a(response);
+                    SignUpViewModel.this.getLoadingState().postValue(LoadState.SUCCESS);
+                    SignUpViewModel.this.getVerificationSmsResponse().postValue(response);
                 } else {
-                    SignUpViewModel.this.getLoadingState().a(LoadState.FAILED);
-                    SignUpViewModel.this.getErrorMessage().a("");
+                    SignUpViewModel.this.getLoadingState().postValue(LoadState.FAILED);
+                    SignUpViewModel.this.getErrorMessage().postValue("");
                 }
 
             }
         }), (new Consumer<Throwable>() {
             @Override
             public void accept(Throwable error) {
-                SignUpViewModel.this.getLoadingState().a(LoadState.FAILED);
+                SignUpViewModel.this.getLoadingState().postValue(LoadState.FAILED);
                 SignUpViewModel.this.handleError(error);
             }
         }));
-        this.getDisposables().a(disposable);
+        this.getDisposables().add(disposable);
     }
 
     /**
@@ -390,7 +390,7 @@ public class SignUpViewModel extends BaseViewModel {
         if (ex instanceof HttpException) {
             this.showHttpError((HttpException)ex);
         } else {
-            this.errorMessage.a(ex != null ? ex.getLocalizedMessage() : null);
+            this.errorMessage.postValue(ex != null ? ex.getLocalizedMessage() : null);
         }
 
     }
@@ -403,21 +403,21 @@ public class SignUpViewModel extends BaseViewModel {
      * touched.
      */
     public final void fetchCountries() {
-        Disposable disposable = this.useCases.sessionState().execute().b(this.getSchedulers().io()).a(this.getSchedulers().mainThread()).a((new Consumer<drarorex.library.response.BaseResponse<CountryCodeList>>() {
+        Disposable disposable = this.useCases.sessionState().execute().subscribeOn(this.getSchedulers().io()).observeOn(this.getSchedulers().mainThread()).subscribe((new Consumer<drarorex.library.response.BaseResponse<CountryCodeList>>() {
             @Override
             public void accept(drarorex.library.response.BaseResponse<CountryCodeList> response) {
                 if (response.getStatusCode() != 200) {
-                    SignUpViewModel.this.getErrorMessage().a(response.getMessage());
+                    SignUpViewModel.this.getErrorMessage().postValue(response.getMessage());
                 } else {
                     CountryCodeList countryCodeList = response.getData();
                     List<Country> countryList = countryCodeList != null ? countryCodeList.getCountryList() : null;
                     MutableLiveData<List<Country>> countriesData = SignUpViewModel.this.getCountries();
                     CountryCodeList data = response.getData();
-                    countriesData.a(data != null ? data.getCountryList() : null);
+                    countriesData.postValue(data != null ? data.getCountryList() : null);
                     if (SignUpViewModel.this.autoSelectCountry) {
                         MutableLiveData<Country> selected = SignUpViewModel.this.getSelectedCountry();
                         data = response.getData();
-                        selected.a(data != null ? data.getCountry() : null);
+                        selected.postValue(data != null ? data.getCountry() : null);
                     } else {
                         Country storedCountry = SignUpViewModel.this.getStoredCountry();
                         if (storedCountry != null && countryList != null) {
@@ -438,16 +438,16 @@ public class SignUpViewModel extends BaseViewModel {
                             }
 
                             if (matchingCountry != null) {
-                                SignUpViewModel.this.getSelectedCountry().a(matchingCountry);
+                                SignUpViewModel.this.getSelectedCountry().postValue(matchingCountry);
                             } else {
                                 MutableLiveData<Country> selected = SignUpViewModel.this.getSelectedCountry();
                                 CountryCodeList fallback = response.getData();
-                                selected.a(fallback != null ? fallback.getCountry() : null);
+                                selected.postValue(fallback != null ? fallback.getCountry() : null);
                             }
                         } else {
                             MutableLiveData<Country> selected = SignUpViewModel.this.getSelectedCountry();
                             data = response.getData();
-                            selected.a(data != null ? data.getCountry() : null);
+                            selected.postValue(data != null ? data.getCountry() : null);
                         }
                     }
 
@@ -459,7 +459,7 @@ public class SignUpViewModel extends BaseViewModel {
                 SignUpViewModel.this.handleError(error);
             }
         }));
-        this.getDisposables().a(disposable);
+        this.getDisposables().add(disposable);
     }
 
     /**
@@ -477,7 +477,7 @@ public class SignUpViewModel extends BaseViewModel {
      * and visible on. A response without a header fails.
      */
     public final void completeLogin(String accessToken, String refresh_toke, String expiry, final String type) {
-        this.loadingState.a(LoadState.LOADING);
+        this.loadingState.postValue(LoadState.LOADING);
         SessionManager sessionManager = this.sessionManager;
 
         if (sessionManager != null) {
@@ -487,7 +487,7 @@ public class SignUpViewModel extends BaseViewModel {
         FlagModel params = new FlagModel();
         params.setEnabled(true);
         params.setVisible(true);
-        Disposable disposable = this.useCases.splashData().execute(params).b(this.getSchedulers().io()).a(this.getSchedulers().mainThread()).a((new Consumer<SplashResponse>() {
+        Disposable disposable = this.useCases.splashData().execute(params).subscribeOn(this.getSchedulers().io()).observeOn(this.getSchedulers().mainThread()).subscribe((new Consumer<SplashResponse>() {
             @Override
             public void accept(SplashResponse response) {
                 if (response.getHeader() != null) {
@@ -495,7 +495,7 @@ public class SignUpViewModel extends BaseViewModel {
                     // state written before splashData is passed on. Observers of splashData
                     // therefore find the session already saved. SUCCESS stays even when data is
                     // missing and an error message follows.
-                    SignUpViewModel.this.getLoadingState().a(LoadState.SUCCESS);
+                    SignUpViewModel.this.getLoadingState().postValue(LoadState.SUCCESS);
                     SessionManager manager = SignUpViewModel.this.getSessionManager();
                     Header header = response.getHeader();
                     User user = header.getUser();
@@ -505,24 +505,24 @@ public class SignUpViewModel extends BaseViewModel {
                     manager.saveUserSession(response.getHeader());
                     SignUpViewModel.this.setLoggedInState(true);
                     if (response.getData() != null) {
-                        SignUpViewModel.this.getSplashData().a(response.getData());
+                        SignUpViewModel.this.getSplashData().postValue(response.getData());
                     } else {
-                        SignUpViewModel.this.getErrorMessage().a("");
+                        SignUpViewModel.this.getErrorMessage().postValue("");
                     }
                 } else {
-                    SignUpViewModel.this.getLoadingState().a(LoadState.FAILED);
-                    SignUpViewModel.this.getErrorMessage().a("");
+                    SignUpViewModel.this.getLoadingState().postValue(LoadState.FAILED);
+                    SignUpViewModel.this.getErrorMessage().postValue("");
                 }
 
             }
         }), (new Consumer<Throwable>() {
             @Override
             public void accept(Throwable error) {
-                SignUpViewModel.this.getLoadingState().a(LoadState.FAILED);
+                SignUpViewModel.this.getLoadingState().postValue(LoadState.FAILED);
                 SignUpViewModel.this.handleError(error);
             }
         }));
-        this.getDisposables().a(disposable);
+        this.getDisposables().add(disposable);
     }
 
     /**
@@ -553,8 +553,8 @@ public class SignUpViewModel extends BaseViewModel {
      * handlers.
      */
     public final void revokeAccessToken(String accessToken) {
-        Disposable disposable = this.useCases.verificationId().execute(accessToken).b(this.getSchedulers().io()).a((Action)RevokeAccessTokenAction.INSTANCE, (Consumer)RevokeAccessTokenErrorConsumer.INSTANCE);
-        this.getDisposables().a(disposable);
+        Disposable disposable = this.useCases.verificationId().execute(accessToken).subscribeOn(this.getSchedulers().io()).subscribe((Action)RevokeAccessTokenAction.INSTANCE, (Consumer)RevokeAccessTokenErrorConsumer.INSTANCE);
+        this.getDisposables().add(disposable);
     }
 
     /**
@@ -562,8 +562,8 @@ public class SignUpViewModel extends BaseViewModel {
      * handlers.
      */
     public final void setMarketingOptIn(Boolean isOptedIn) {
-        Disposable disposable = this.useCases.isVerified().execute(isOptedIn).b(this.getSchedulers().io()).a((Action)MarketingOptInAction.INSTANCE, (Consumer)MarketingOptInErrorConsumer.INSTANCE);
-        this.getDisposables().a(disposable);
+        Disposable disposable = this.useCases.isVerified().execute(isOptedIn).subscribeOn(this.getSchedulers().io()).subscribe((Action)MarketingOptInAction.INSTANCE, (Consumer)MarketingOptInErrorConsumer.INSTANCE);
+        this.getDisposables().add(disposable);
     }
 
     /**
@@ -572,7 +572,7 @@ public class SignUpViewModel extends BaseViewModel {
     public final boolean isStoredFlagSet() {
         boolean flag;
         try {
-            flag = ((Boolean) useCases.isOtpRequired().execute().a()).booleanValue();
+            flag = ((Boolean) useCases.isOtpRequired().execute().blockingGet()).booleanValue();
         } catch (Exception e) {
             flag = false;
         }
@@ -585,7 +585,7 @@ public class SignUpViewModel extends BaseViewModel {
     public final String getStoredString() {
         String value = "";
         try {
-            String stored = (String)this.useCases.language().execute().a();
+            String stored = (String)this.useCases.language().execute().blockingGet();
             if (stored != null) {
                 value = stored;
             }
@@ -616,7 +616,7 @@ public class SignUpViewModel extends BaseViewModel {
     public final String getDefaultCountryCode() {
         String countryCode = "";
         try {
-            Object result = this.useCases.deviceIdentifier().execute().a();
+            Object result = this.useCases.deviceIdentifier().execute().blockingGet();
             if (result != null) {
                 countryCode = (String)result;
             }
@@ -632,7 +632,7 @@ public class SignUpViewModel extends BaseViewModel {
     public final String getStoredPhoneNo() {
         String storedPhoneNo;
         try {
-            storedPhoneNo = (String)this.useCases.verificationToken().execute().a();
+            storedPhoneNo = (String)this.useCases.verificationToken().execute().blockingGet();
         } catch (Exception e) {
             storedPhoneNo = null;
         }
@@ -646,7 +646,7 @@ public class SignUpViewModel extends BaseViewModel {
     public final Country getStoredCountry() {
         Country storedCountry;
         try {
-            storedCountry = (Country)this.useCases.country().execute().a();
+            storedCountry = (Country)this.useCases.country().execute().blockingGet();
         } catch (Exception e) {
             storedCountry = null;
         }
@@ -693,7 +693,7 @@ public class SignUpViewModel extends BaseViewModel {
             message = ex.getLocalizedMessage();
         }
 
-        this.errorMessage.a(message);
+        this.errorMessage.postValue(message);
     }
 
     /**
@@ -714,19 +714,19 @@ public class SignUpViewModel extends BaseViewModel {
             ;
         }
 
-        this.verifyError.a(errorText);
+        this.verifyError.postValue(errorText);
     }
 
     public final void clearSplashData() {
-        this.splashData.b((SplashData)null);
+        this.splashData.setValue((SplashData)null);
     }
 
     public final void setLoadingState(LoadState state) {
-        this.loadingState.a(state);
+        this.loadingState.postValue(state);
     }
 
     public final void clearSelectedCountry() {
-        this.selectedCountry.b((Country)null);
+        this.selectedCountry.setValue((Country)null);
     }
 
     /**
@@ -740,14 +740,14 @@ public class SignUpViewModel extends BaseViewModel {
             ;
         }
 
-        this.phoneValidated.a(true);
+        this.phoneValidated.postValue(true);
     }
 
     public final void applyReferralCode(String referralCode) {
         // Fire-and-forget: only the io scheduler is given, and both completion and error go to
         // no-op handlers.
-        Disposable disposable = this.useCases.sessionToken().execute(referralCode).b(this.getSchedulers().io()).a((Action)ApplyReferralCodeAction.INSTANCE, (Consumer)ApplyReferralCodeErrorConsumer.INSTANCE);
-        this.getDisposables().a(disposable);
+        Disposable disposable = this.useCases.sessionToken().execute(referralCode).subscribeOn(this.getSchedulers().io()).subscribe((Action)ApplyReferralCodeAction.INSTANCE, (Consumer)ApplyReferralCodeErrorConsumer.INSTANCE);
+        this.getDisposables().add(disposable);
     }
 
     /**
@@ -756,27 +756,27 @@ public class SignUpViewModel extends BaseViewModel {
      * getSchedulers().
      */
     public final void fetchReferralInfo(String refralCode) {
-        this.referralLoading.a(true);
-        Disposable disposable = this.useCases.referralRequest().execute(refralCode).b(drarorex.library.navigation.Schedulers.b()).a(AndroidSchedulers.a()).a((new Consumer<ReferCodeInfo>() {
+        this.referralLoading.postValue(true);
+        Disposable disposable = this.useCases.referralRequest().execute(refralCode).b(drarorex.library.navigation.Schedulers.b()).a(AndroidSchedulers.mainThread()).a((new Consumer<ReferCodeInfo>() {
             @Override
             public void accept(ReferCodeInfo info) {
-                SignUpViewModel.this.referralLoading.a(false);
-                SignUpViewModel.this.referralResponse.a(info);
+                SignUpViewModel.this.referralLoading.postValue(false);
+                SignUpViewModel.this.referralResponse.postValue(info);
             }
         }), (new Consumer<Throwable>() {
             @Override
             public void accept(Throwable it) {
-                SignUpViewModel.this.referralLoading.a(false);
+                SignUpViewModel.this.referralLoading.postValue(false);
                 if (it instanceof HttpException) {
                     SignUpViewModel.this.showReferralHttpError((HttpException)it);
                 } else {
                     // Non-HTTP errors use getMessage(), not the localized message used elsewhere.
-                    SignUpViewModel.this.referralError.a(it.getMessage());
+                    SignUpViewModel.this.referralError.postValue(it.getMessage());
                 }
 
             }
         }));
-        this.getDisposables().a(disposable);
+        this.getDisposables().add(disposable);
     }
 
     /**
@@ -802,7 +802,7 @@ public class SignUpViewModel extends BaseViewModel {
             message = ex.getLocalizedMessage();
         }
 
-        referralErrorData.a(message);
+        referralErrorData.postValue(message);
     }
 
     /**
@@ -818,39 +818,39 @@ public class SignUpViewModel extends BaseViewModel {
         params.put("referral_code",referalCode);
         AuthParamsRequest authParams = new AuthParamsRequest("",params);
         authParams.setRequestType("signup");
-        Disposable disposable = this.useCases.authResult().execute(authParams).b(this.getSchedulers().io()).a(this.getSchedulers().mainThread()).a((new Consumer<AuthResponse>() {
+        Disposable disposable = this.useCases.authResult().execute(authParams).subscribeOn(this.getSchedulers().io()).observeOn(this.getSchedulers().mainThread()).subscribe((new Consumer<AuthResponse>() {
             @Override
             public void accept(AuthResponse authResponse) {
                 // Every non-200 status is reported as EMAIL_ALREADY_REGISTERED without reading the
                 // body.
                 if (authResponse.getStatusCode() != 200) {
-                    SignUpViewModel.this.getLoadingState().a(LoadState.FAILED);
-                    SignUpViewModel.this.emailError.a("EMAIL_ALREADY_REGISTERED");
+                    SignUpViewModel.this.getLoadingState().postValue(LoadState.FAILED);
+                    SignUpViewModel.this.emailError.postValue("EMAIL_ALREADY_REGISTERED");
                 } else if (authResponse.getData() != null) {
                     // The response message is replaced by type, so signUpResponse observers read
                     // the type from getMessage(). No SUCCESS state is passed on this path.
                     authResponse.setMessage(type);
-                    SignUpViewModel.this.signUpResponse.a(authResponse);
+                    SignUpViewModel.this.signUpResponse.postValue(authResponse);
                 } else {
-                    SignUpViewModel.this.getLoadingState().a(LoadState.FAILED);
-                    SignUpViewModel.this.getErrorMessage().a("");
+                    SignUpViewModel.this.getLoadingState().postValue(LoadState.FAILED);
+                    SignUpViewModel.this.getErrorMessage().postValue("");
                 }
 
             }
         }), (new Consumer<Throwable>() {
             @Override
             public void accept(Throwable it) {
-                SignUpViewModel.this.getLoadingState().a(LoadState.FAILED);
+                SignUpViewModel.this.getLoadingState().postValue(LoadState.FAILED);
                 if (it instanceof HttpException) {
                     SignUpViewModel.this.handleEmailRegistrationError((HttpException)it);
                 } else {
                     MutableLiveData<String> errorData = SignUpViewModel.this.getErrorMessage();
-                    errorData.a(it.getLocalizedMessage());
+                    errorData.postValue(it.getLocalizedMessage());
                 }
 
             }
         }));
-        this.getDisposables().a(disposable);
+        this.getDisposables().add(disposable);
     }
 
     /**
@@ -873,13 +873,13 @@ public class SignUpViewModel extends BaseViewModel {
             }
 
             if ("EMAIL_ALREADY_REGISTERED".equals(errorCode)) {
-                this.emailError.a("EMAIL_ALREADY_REGISTERED");
+                this.emailError.postValue("EMAIL_ALREADY_REGISTERED");
             } else {
-                this.errorMessage.a(e.getMessage());
+                this.errorMessage.postValue(e.getMessage());
             }
 
         } catch (Throwable error) {
-            this.errorMessage.a(e.getMessage());
+            this.errorMessage.postValue(e.getMessage());
         }
 
     }
@@ -892,7 +892,7 @@ public class SignUpViewModel extends BaseViewModel {
     public final InviterDetailsModel getUseCasesInviterDetails() {
         InviterDetailsModel inviterDetails;
         try {
-            Object result = this.useCases.countryInfoState().execute().a();
+            Object result = this.useCases.countryInfoState().execute().blockingGet();
             inviterDetails = (InviterDetailsModel) result;
         } catch (Exception e) {
             inviterDetails = null;
@@ -916,7 +916,7 @@ public class SignUpViewModel extends BaseViewModel {
         params.put("feature",inviter.getInviterFeature());
         params.put("new_signup",true);
 
-        Disposable disposable = this.useCases.signUpRequest().execute(params).b(this.getSchedulers().io()).a(this.getSchedulers().mainThread()).a((new Consumer<LogInviterDetails>() {
+        Disposable disposable = this.useCases.signUpRequest().execute(params).subscribeOn(this.getSchedulers().io()).observeOn(this.getSchedulers().mainThread()).subscribe((new Consumer<LogInviterDetails>() {
             @Override
             public void accept(LogInviterDetails details) {
                 if(details.getStatusCode() == 200) {
@@ -924,22 +924,22 @@ public class SignUpViewModel extends BaseViewModel {
                 }
             }
         }), (Consumer)CrashlyticsErrorConsumer.INSTANCE);
-        this.getDisposables().a(disposable);
+        this.getDisposables().add(disposable);
     }
 
     /**
      * Runs with the computation scheduler; both the result and any error are ignored.
      */
     private final void fetchSplashData() {
-        Disposable disposable = this.useCases.countryInfo().execute(null).b(this.getSchedulers().computation()).a(this.getSchedulers().mainThread()).a((Action)FetchSplashDataAction.INSTANCE, (Consumer)FetchSplashDataErrorConsumer.INSTANCE);
-        this.getDisposables().a(disposable);
+        Disposable disposable = this.useCases.countryInfo().execute(null).subscribeOn(this.getSchedulers().computation()).observeOn(this.getSchedulers().mainThread()).subscribe((Action)FetchSplashDataAction.INSTANCE, (Consumer)FetchSplashDataErrorConsumer.INSTANCE);
+        this.getDisposables().add(disposable);
     }
 
     public final String getStoredCountryName() {
 
         String storedName;
         try {
-            storedName = (String)this.useCases.userName().execute().a();
+            storedName = (String)this.useCases.userName().execute().blockingGet();
         } catch (Exception e) {
             storedName = null;
         }
@@ -953,7 +953,7 @@ public class SignUpViewModel extends BaseViewModel {
     public final boolean isStoredRegistrationPending() {
         boolean pending;
         try {
-            pending = ((Boolean) useCases.isLoggedIn().execute().a()).booleanValue();
+            pending = ((Boolean) useCases.isLoggedIn().execute().blockingGet()).booleanValue();
         } catch (Exception e) {
             pending = false;
         }
@@ -962,30 +962,30 @@ public class SignUpViewModel extends BaseViewModel {
     }
 
     public final void clearPhoneResponse() {
-        this.phoneResponse.b((BaseResponse)null);
+        this.phoneResponse.setValue((BaseResponse)null);
     }
 
     public final void clearEmailError() {
-        this.emailError.b((String)null);
+        this.emailError.setValue((String)null);
     }
 
     public final void clearReferralResponse() {
-        this.referralResponse.b((ReferCodeInfo)null);
+        this.referralResponse.setValue((ReferCodeInfo)null);
     }
 
     public final void clearReferralLoading() {
-        this.referralLoading.b((Boolean)null);
+        this.referralLoading.setValue((Boolean)null);
     }
 
     public final void clearReferralError() {
-        this.referralError.b((String)null);
+        this.referralError.setValue((String)null);
     }
 
     public final void clearInfoMessage() {
-        this.infoMessage.b((String)null);
+        this.infoMessage.setValue((String)null);
     }
 
     public final void clearSignUpResponse() {
-        this.signUpResponse.b((AuthResponse)null);
+        this.signUpResponse.setValue((AuthResponse)null);
     }
 }

@@ -29,7 +29,7 @@ public class SplashViewModel extends BaseViewModel{
 
     public SplashViewModel(drarorex.library.navigation.Schedulers schedulersFacade) {
         super(schedulersFacade);
-        Intrinsics.b(schedulersFacade, "schedulersFacade");
+        Intrinsics.checkParameterIsNotNull(schedulersFacade, "schedulersFacade");
         this.schedulersFacade = schedulersFacade;
         this.testimonials = new MutableLiveData<>();
         this.errorCode = new MutableLiveData<>();
@@ -53,10 +53,10 @@ public class SplashViewModel extends BaseViewModel{
      */
     public final void handleError(Throwable e) {
         if (e instanceof HttpException) {
-            this.errorCode.a((Integer) ((HttpException)e).response().code());
+            this.errorCode.postValue((Integer) ((HttpException)e).response().code());
         } else {
             // Fallback code for failures that carry no HTTP status
-            this.errorCode.a((Integer) 7189);
+            this.errorCode.postValue((Integer) 7189);
         }
 
     }
@@ -73,17 +73,17 @@ public class SplashViewModel extends BaseViewModel{
         OnboardingStatusProvider usecase = this.testimonialsUsecase;
         if (usecase == null) {
             // Throws: the use case was never injected
-            Intrinsics.b("getTestimonialsUsecase");
+            Intrinsics.throwUninitializedPropertyAccessException("getTestimonialsUsecase");
         }
 
-        Disposable disposable = usecase.execute().b(this.schedulersFacade.io()).a(this.schedulersFacade.mainThread()).a((Consumer)(new Consumer() {
+        Disposable disposable = usecase.execute().subscribeOn(this.schedulersFacade.io()).observeOn(this.schedulersFacade.mainThread()).subscribe((Consumer)(new Consumer() {
             @Override
             public void accept(Object o) {
                 onTestimonials((Testimonial) o);
             }
 
             public final void onTestimonials(Testimonial testimonial) {
-                getTestimonials().a(testimonial);
+                getTestimonials().postValue(testimonial);
             }
         }), (Consumer)(new Consumer() {
             @Override
@@ -94,11 +94,11 @@ public class SplashViewModel extends BaseViewModel{
             public final void onError(Throwable e) {
                 // This handler posts its own fixed code and does not route the throwable through
                 // handleError.
-                getErrorCode().b(7182);
+                getErrorCode().setValue(7182);
             }
         }));
         if (disposable != null) {
-            getDisposables().a(disposable);
+            getDisposables().add(disposable);
         }
 
     }

@@ -55,10 +55,10 @@ public final class NotebookAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
     public NotebookAdapter(OnPageChangedListener onClickListener, ImageLoader glideDelegate, ResourcesProvider resourcesProvider, boolean isNotebookMode, IconUrls remoteIconProvider) {
         super();
-        Intrinsics.b(onClickListener, "onClickListener");
-        Intrinsics.b(glideDelegate, "glideDelegate");
-        Intrinsics.b(resourcesProvider, "resourcesProvider");
-        Intrinsics.b(remoteIconProvider, "remoteIconProvider");
+        Intrinsics.checkParameterIsNotNull(onClickListener, "onClickListener");
+        Intrinsics.checkParameterIsNotNull(glideDelegate, "glideDelegate");
+        Intrinsics.checkParameterIsNotNull(resourcesProvider, "resourcesProvider");
+        Intrinsics.checkParameterIsNotNull(remoteIconProvider, "remoteIconProvider");
         this.onClickListener = onClickListener;
         this.glideDelegate = glideDelegate;
         this.resourcesProvider = resourcesProvider;
@@ -76,12 +76,12 @@ public final class NotebookAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         if(patch != null && !patch.callSuper()) {
             return (RecyclerView.ViewHolder)patch.apply((new PatchJoinPoint.PatchJoinPointBuilder()).setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{parent, Integer.valueOf(viewType)}).toPatchJoinPoint());
         } else {
-            Intrinsics.b(parent, "parent");
+            Intrinsics.checkParameterIsNotNull(parent, "parent");
             RecyclerView.ViewHolder holder;
             View view2;
             if(this.isNotebookMode) {
                 view2 = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_notebook, parent, false);
-                Intrinsics.a(view2, "LayoutInflater.from(pare…           parent, false)");
+                Intrinsics.checkExpressionValueIsNotNull(view2, "LayoutInflater.from(pare…           parent, false)");
                 holder = new NotebookDetailViewHolder(view2, this.glideDelegate, this.resourcesProvider, this.remoteIconProvider);
                 // The holder is captured so a click reports its current adapter position. That
                 // position stays right after rows move, unlike the position at creation time.
@@ -103,7 +103,7 @@ public final class NotebookAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 // In this mode the click listener sits on the notebook_item layout instead of the
                 // card.
                 view2 = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_notebook_add, parent, false);
-                Intrinsics.a(view2, "LayoutInflater.from(pare…           parent, false)");
+                Intrinsics.checkExpressionValueIsNotNull(view2, "LayoutInflater.from(pare…           parent, false)");
                 holder = new NotebookViewHolder(view2, this.glideDelegate, this.resourcesProvider, this.remoteIconProvider);
                 final RecyclerView.ViewHolder clickedHolder = holder;
                 ((ConstraintLayout)view2.findViewById(AppIds.ViewIds.notebook_item)).setOnClickListener(new View.OnClickListener() {
@@ -150,7 +150,7 @@ public final class NotebookAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         if(patch != null && !patch.callSuper()) {
             patch.apply((new PatchJoinPoint.PatchJoinPointBuilder()).setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{holder, Integer.valueOf(position)}).toPatchJoinPoint());
         } else {
-            Intrinsics.b(holder, "holder");
+            Intrinsics.checkParameterIsNotNull(holder, "holder");
             // The holder type, not the position, decides which bind method runs. A holder of any
             // other type is left unbound.
             if(holder instanceof NotebookDetailViewHolder) {
@@ -158,12 +158,12 @@ public final class NotebookAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 // The position from RecyclerView indexes noteBookItems directly, so the list must
                 // not change size without a matching notify call.
                 Object item = this.noteBookItems.get(position);
-                Intrinsics.a(item, "noteBookItems[position]");
+                Intrinsics.checkExpressionValueIsNotNull(item, "noteBookItems[position]");
                 notebookViewHolder.bindNotebookDetail((Notebook)item);
             } else if(holder instanceof NotebookViewHolder) {
                 NotebookViewHolder notebookViewHolder = (NotebookViewHolder)holder;
                 Object item = this.noteBookItems.get(position);
-                Intrinsics.a(item, "noteBookItems[position]");
+                Intrinsics.checkExpressionValueIsNotNull(item, "noteBookItems[position]");
                 notebookViewHolder.bindNotebook((Notebook)item);
             }
         }

@@ -88,7 +88,7 @@ public class BookmarksTabFragment extends BaseFragment implements BookmarksTabVi
         // Header fades as the app bar collapses: percentage = |offset| / total scroll range. For
         // example, offset -150 with range 300 gives 0.5, so the icon and heading get alpha 0.5.
         // The content never exceeds 0.7.
-        appBarLayout.a(new AppBarLayout.OnOffsetChangedListener() {
+        appBarLayout.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
             @Override
             public void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
                 // Vertical offset == 0 indicates appBar is fully expanded.

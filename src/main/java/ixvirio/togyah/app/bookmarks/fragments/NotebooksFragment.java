@@ -111,7 +111,7 @@ public final class NotebooksFragment extends BaseFragment implements FolderListV
         // the same host as long as the fragment stays attached.
         Context preferencesContext = this.getContext();
         Object service = ApiClient.createService(serviceClass, ApiClient.getClient(context, new PreferenceDataHelper(preferencesContext)));
-        Intrinsics.a(service, "bookmarksService");
+        Intrinsics.checkExpressionValueIsNotNull(service, "bookmarksService");
         BookmarksService bookmarksService = (BookmarksService) service;
         return new BookmarksPresenter(bookmarksService);
     }
@@ -135,16 +135,16 @@ public final class NotebooksFragment extends BaseFragment implements FolderListV
         // getCachedView returns null when getView() is null, so this setup only works once
         // onCreateView has produced the layout.
         RecyclerView recyclerView = (RecyclerView) this.getCachedView(AppIds.ViewIds.notebooks_recyclerview);
-        Intrinsics.a(recyclerView, "notebooks_recyclerview");
+        Intrinsics.checkExpressionValueIsNotNull(recyclerView, "notebooks_recyclerview");
         recyclerView.setLayoutManager((RecyclerView.LayoutManager) (new LinearLayoutManager(
                 this.getContext())));
         // This second lookup returns the instance already stored in the cache, so the layout
         // manager and the adapter end up on the same RecyclerView.
         recyclerView = (RecyclerView) this.getCachedView(AppIds.ViewIds.notebooks_recyclerview);
-        Intrinsics.a(recyclerView, "notebooks_recyclerview");
+        Intrinsics.checkExpressionValueIsNotNull(recyclerView, "notebooks_recyclerview");
         recyclerView.setAdapter((RecyclerView.Adapter) this.notebooksAdapter);
         CardView createButton = (CardView) this.getCachedView(AppIds.ViewIds.create_notebook_button);
-        Intrinsics.a(createButton, "create_notebook_button");
+        Intrinsics.checkExpressionValueIsNotNull(createButton, "create_notebook_button");
         // The create-notebook button is removed from this screen as part of the same setup that
         // attaches the adapter.
         ExtensionsKt.remove((View) createButton);
@@ -227,7 +227,7 @@ public final class NotebooksFragment extends BaseFragment implements FolderListV
                             inflater, container, savedInstanceState}).toPatchJoinPoint());
         }
 
-        Intrinsics.b(inflater, "inflater");
+        Intrinsics.checkParameterIsNotNull(inflater, "inflater");
         int layoutId = R.layout.notebooks_list;
         // attachToRoot is false because the fragment framework adds the returned view to the
         // container itself.
@@ -259,7 +259,7 @@ public final class NotebooksFragment extends BaseFragment implements FolderListV
                     message}).toPatchJoinPoint());
             return;
         }
-        Intrinsics.b(message, "message");
+        Intrinsics.checkParameterIsNotNull(message, "message");
         Context context = this.getContext();
         CharSequence text = (CharSequence) message;
         // The toast uses getContext(), which is null once the fragment is detached.
@@ -279,10 +279,10 @@ public final class NotebooksFragment extends BaseFragment implements FolderListV
         // showFolders and showEmpty are mirror images. Each removes one of the zero-case view and
         // the RecyclerView and shows the other, so only one is visible after either call.
         View zeroCase = this.getCachedView(AppIds.ViewIds.zerocase);
-        Intrinsics.a(zeroCase, "zerocase");
+        Intrinsics.checkExpressionValueIsNotNull(zeroCase, "zerocase");
         ExtensionsKt.remove(zeroCase);
         RecyclerView recyclerView = (RecyclerView) this.getCachedView(AppIds.ViewIds.notebooks_recyclerview);
-        Intrinsics.a(recyclerView, "notebooks_recyclerview");
+        Intrinsics.checkExpressionValueIsNotNull(recyclerView, "notebooks_recyclerview");
         ExtensionsKt.show2((View) recyclerView);
         if (this.notebooksAdapter != null) {
             // The adapter receives the presenter's list as passed.
@@ -302,10 +302,10 @@ public final class NotebooksFragment extends BaseFragment implements FolderListV
             return;
         }
         RecyclerView recyclerView = (RecyclerView) this.getCachedView(AppIds.ViewIds.notebooks_recyclerview);
-        Intrinsics.a(recyclerView, "notebooks_recyclerview");
+        Intrinsics.checkExpressionValueIsNotNull(recyclerView, "notebooks_recyclerview");
         ExtensionsKt.remove((View) recyclerView);
         View zeroCase = this.getCachedView(AppIds.ViewIds.zerocase);
-        Intrinsics.a(zeroCase, "zerocase");
+        Intrinsics.checkExpressionValueIsNotNull(zeroCase, "zerocase");
         ExtensionsKt.show2(zeroCase);
     }
 

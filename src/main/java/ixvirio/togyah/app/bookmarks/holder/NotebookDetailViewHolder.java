@@ -36,10 +36,10 @@ public final class NotebookDetailViewHolder extends RecyclerView.ViewHolder {
   public NotebookDetailViewHolder(View itemView, ImageLoader glideDelegate, ResourcesProvider resourcesProvider,
       IconUrls remoteIconProvider) {
     super(itemView);
-    Intrinsics.b(itemView, "itemView");
-    Intrinsics.b(glideDelegate, "glideDelegate");
-    Intrinsics.b(resourcesProvider, "resourcesProvider");
-    Intrinsics.b(remoteIconProvider, "remoteIconProvider");
+    Intrinsics.checkParameterIsNotNull(itemView, "itemView");
+    Intrinsics.checkParameterIsNotNull(glideDelegate, "glideDelegate");
+    Intrinsics.checkParameterIsNotNull(resourcesProvider, "resourcesProvider");
+    Intrinsics.checkParameterIsNotNull(remoteIconProvider, "remoteIconProvider");
     this.glideDelegate = glideDelegate;
     this.resourcesProvider = resourcesProvider;
     this.remoteIconProvider = remoteIconProvider;
@@ -65,30 +65,30 @@ public final class NotebookDetailViewHolder extends RecyclerView.ViewHolder {
     // and concepts follow the same rule.
     if (notebookModel.getQuestionCount() > 1) {
       contents = this.resourcesProvider.getString(R.string.questions);
-      Intrinsics.a(contents, "resourcesProvider.getString(R.string.questions)");
+      Intrinsics.checkExpressionValueIsNotNull(contents, "resourcesProvider.getString(R.string.questions)");
     } else {
       contents = this.resourcesProvider.getString(R.string.question);
-      Intrinsics.a(contents, "resourcesProvider.getString(R.string.question)");
+      Intrinsics.checkExpressionValueIsNotNull(contents, "resourcesProvider.getString(R.string.question)");
     }
 
     contents = "<b>" + String.valueOf(notebookModel.getQuestionCount()) + " </b>" + contents + "&nbsp; ";
     String conceptsText;
     if (notebookModel.getConceptCount() > 1) {
       conceptsText = this.resourcesProvider.getString(R.string.concepts);
-      Intrinsics.a(conceptsText, "resourcesProvider.getString(R.string.concepts)");
+      Intrinsics.checkExpressionValueIsNotNull(conceptsText, "resourcesProvider.getString(R.string.concepts)");
     } else {
       conceptsText = this.resourcesProvider.getString(R.string.concept);
-      Intrinsics.a(conceptsText, "resourcesProvider.getString(R.string.concept)");
+      Intrinsics.checkExpressionValueIsNotNull(conceptsText, "resourcesProvider.getString(R.string.concept)");
     }
 
     conceptsText = "<b>" + String.valueOf(notebookModel.getConceptCount()) + " </b>" + conceptsText + "&nbsp; ";
     String videosLabel;
     if (notebookModel.getVideoCount() > 1) {
       videosLabel = this.resourcesProvider.getString(R.string.videos);
-      Intrinsics.a(videosLabel, "resourcesProvider.getString(R.string.videos)");
+      Intrinsics.checkExpressionValueIsNotNull(videosLabel, "resourcesProvider.getString(R.string.videos)");
     } else {
       videosLabel = this.resourcesProvider.getString(R.string.video);
-      Intrinsics.a(videosLabel, "resourcesProvider.getString(R.string.video)");
+      Intrinsics.checkExpressionValueIsNotNull(videosLabel, "resourcesProvider.getString(R.string.video)");
     }
 
     // Example: 3 questions, 1 concept and 0 videos give "<b>3 </b>questions&nbsp; <b>1
@@ -101,7 +101,7 @@ public final class NotebookDetailViewHolder extends RecyclerView.ViewHolder {
     this.glideDelegate.load((AppCompatImageView) this.itemView.findViewById(ViewIds.notebook_img),
             this.remoteIconProvider.getNotebookIconUrl(notebookModel.getIconName()));
     AppCompatImageView imageView = (AppCompatImageView) this.itemView.findViewById(ViewIds.notebook_img);
-    Intrinsics.a(imageView, "itemView.notebook_img");
+    Intrinsics.checkExpressionValueIsNotNull(imageView, "itemView.notebook_img");
     // This follows the same tint rule as the list row: mutate() comes first, a background must
     // exist, and getColor() must parse with Color.parseColor.
     imageView.getBackground().mutate()

@@ -33,10 +33,10 @@ public final class NotebookViewHolder extends RecyclerView.ViewHolder {
 
     public NotebookViewHolder(View itemView, ImageLoader glideDelegate, ResourcesProvider resourcesProvider, IconUrls remoteIconProvider) {
         super(itemView);
-        Intrinsics.b(itemView, "itemView");
-        Intrinsics.b(glideDelegate, "glideDelegate");
-        Intrinsics.b(resourcesProvider, "resourcesProvider");
-        Intrinsics.b(remoteIconProvider, "remoteIconProvider");
+        Intrinsics.checkParameterIsNotNull(itemView, "itemView");
+        Intrinsics.checkParameterIsNotNull(glideDelegate, "glideDelegate");
+        Intrinsics.checkParameterIsNotNull(resourcesProvider, "resourcesProvider");
+        Intrinsics.checkParameterIsNotNull(remoteIconProvider, "remoteIconProvider");
         this.glideDelegate = glideDelegate;
         this.resourcesProvider = resourcesProvider;
         this.remoteIconProvider = remoteIconProvider;
@@ -60,11 +60,11 @@ public final class NotebookViewHolder extends RecyclerView.ViewHolder {
         // would leave the previous row's marker showing.
         if((notebookModel.isSelected())) {
             AppCompatImageView selectedIcon = (AppCompatImageView)this.itemView.findViewById(ViewIds.notebook_icon_selected);
-            Intrinsics.a(selectedIcon, "itemView.notebook_icon_selected");
+            Intrinsics.checkExpressionValueIsNotNull(selectedIcon, "itemView.notebook_icon_selected");
             selectedIcon.setVisibility(View.VISIBLE);
         } else {
             AppCompatImageView selectedIcon = (AppCompatImageView)this.itemView.findViewById(ViewIds.notebook_icon_selected);
-            Intrinsics.a(selectedIcon, "itemView.notebook_icon_selected");
+            Intrinsics.checkExpressionValueIsNotNull(selectedIcon, "itemView.notebook_icon_selected");
             selectedIcon.setVisibility(View.GONE);
         }
 
@@ -73,7 +73,7 @@ public final class NotebookViewHolder extends RecyclerView.ViewHolder {
         // that is tinted below.
         loader.load((AppCompatImageView)this.itemView.findViewById(ViewIds.notebook_icon), this.remoteIconProvider.getNotebookIconUrl(notebookModel.getIconName()));
         AppCompatImageView iconView = (AppCompatImageView)this.itemView.findViewById(ViewIds.notebook_icon);
-        Intrinsics.a(iconView, "itemView.notebook_icon");
+        Intrinsics.checkExpressionValueIsNotNull(iconView, "itemView.notebook_icon");
         // mutate() keeps the tint from reaching other views that share this background's drawable
         // state. The view must have a background, and getColor() must be a string Color.parseColor
         // accepts, or it throws IllegalArgumentException.

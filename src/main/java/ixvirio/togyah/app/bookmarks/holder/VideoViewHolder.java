@@ -33,10 +33,10 @@ public final class VideoViewHolder extends RecyclerView.ViewHolder {
   public VideoViewHolder(View itemView, ImageLoader glideDelegate, ResourcesProvider resourcesProvider,
       IconUrls remoteIconProvider) {
     super(itemView);
-    Intrinsics.b(itemView, "itemView");
-    Intrinsics.b(glideDelegate, "glideDelegate");
-    Intrinsics.b(resourcesProvider, "resourcesProvider");
-    Intrinsics.b(remoteIconProvider, "remoteIconProvider");
+    Intrinsics.checkParameterIsNotNull(itemView, "itemView");
+    Intrinsics.checkParameterIsNotNull(glideDelegate, "glideDelegate");
+    Intrinsics.checkParameterIsNotNull(resourcesProvider, "resourcesProvider");
+    Intrinsics.checkParameterIsNotNull(remoteIconProvider, "remoteIconProvider");
     this.glideDelegate = glideDelegate;
     this.resourcesProvider = resourcesProvider;
   }
@@ -64,7 +64,7 @@ public final class VideoViewHolder extends RecyclerView.ViewHolder {
     label.setText((CharSequence)(videoModel.getDuration() + " mins"));
     // getBookmarked() returns a Boolean. Unboxing it at the check below throws if it is null.
     Boolean bookmarked = videoModel.getBookmarked();
-    Intrinsics.a(bookmarked, "videoModel.bookmarked");
+    Intrinsics.checkExpressionValueIsNotNull(bookmarked, "videoModel.bookmarked");
     // Both branches set the icon, so a recycled holder never keeps the previous video's bookmark
     // state.
     if((bookmarked.booleanValue())) {

@@ -48,7 +48,7 @@ public final class BookmarkResData implements Serializable {
       if(other instanceof BookmarkResData) {
         BookmarkResData that = (BookmarkResData)other;
         // The Object casts select the equality overload of k.a
-        if(Intrinsics.a(this.data, that.data) && Intrinsics.a((Object)this.status, (Object)that.status) && Intrinsics.a((Object)this.message, (Object)that.message)) {
+        if(Intrinsics.areEqual(this.data, that.data) && Intrinsics.areEqual((Object)this.status, (Object)that.status) && Intrinsics.areEqual((Object)this.message, (Object)that.message)) {
           return true;
         }
       }

@@ -45,7 +45,7 @@ public final class BookmarkResParamData implements Serializable {
       if(other instanceof BookmarkResParamData) {
         BookmarkResParamData that = (BookmarkResParamData)other;
         // The Object casts select the equality overload of k.a
-        if(this.isBookmarked == that.isBookmarked && Intrinsics.a((Object)this.bookmarkId, (Object)that.bookmarkId)) {
+        if(this.isBookmarked == that.isBookmarked && Intrinsics.areEqual((Object)this.bookmarkId, (Object)that.bookmarkId)) {
           return true;
         }
       }

@@ -104,16 +104,16 @@ public final class ChallengeAnimator {
     public final void a(View view, Function0<Unit> onAnimCompleted) {
         Patch patch = EvdezoCrashReporter.getPatch(ChallengeAnimator.class, "a", View.class, Function0.class);
         if (patch == null || patch.callSuper()) {
-            Intrinsics.b(onAnimCompleted, "onAnimCompleted");
+            Intrinsics.checkParameterIsNotNull(onAnimCompleted, "onAnimCompleted");
             // With a null view nothing animates and onAnimCompleted is never called. Callers
             // waiting on it will not continue.
             if (view != null) {
                 ViewAnimator startValue = new ViewAnimator(view).setStartValue(-1000.0f);
                 Context context = view.getContext();
-                Intrinsics.a((Object) context, "context");
+                Intrinsics.checkExpressionValueIsNotNull((Object) context, "context");
                 float halfWidth = ExtensionsKt.getScreenWidth(context) / 2.0f;
                 Context context2 = view.getContext();
-                Intrinsics.a((Object) context2, "context");
+                Intrinsics.checkExpressionValueIsNotNull((Object) context2, "context");
                 @EvdezoInclude
                 final class EnterFromStartCallback extends Lambda implements Function0 {
                     @Override
@@ -129,7 +129,7 @@ public final class ChallengeAnimator {
                     public final void a() {
                         Patch patch = EvdezoCrashReporter.getPatch(EnterFromStartCallback.class, "a", null);
                         if (patch == null || patch.callSuper()) {
-                            onAnimCompleted.b();
+                            onAnimCompleted.invoke();
                         } else {
                             patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
                         }
@@ -152,17 +152,17 @@ public final class ChallengeAnimator {
     public final void b(View view, Function0<Unit> onAnimCompleted) {
         Patch patch = EvdezoCrashReporter.getPatch(ChallengeAnimator.class, "b", View.class, Function0.class);
         if (patch == null || patch.callSuper()) {
-            Intrinsics.b(onAnimCompleted, "onAnimCompleted");
+            Intrinsics.checkParameterIsNotNull(onAnimCompleted, "onAnimCompleted");
             if (view != null) {
                 ViewAnimator viewAnimator = new ViewAnimator(view);
                 Context context = view.getContext();
-                Intrinsics.a((Object) context, "context");
+                Intrinsics.checkExpressionValueIsNotNull((Object) context, "context");
                 ViewAnimator startValue = viewAnimator.setStartValue(ExtensionsKt.getScreenWidth(context) + 1000.0f);
                 Context context2 = view.getContext();
-                Intrinsics.a((Object) context2, "context");
+                Intrinsics.checkExpressionValueIsNotNull((Object) context2, "context");
                 float halfWidth = ExtensionsKt.getScreenWidth(context2) / 2.0f;
                 Context context3 = view.getContext();
-                Intrinsics.a((Object) context3, "context");
+                Intrinsics.checkExpressionValueIsNotNull((Object) context3, "context");
                 @EvdezoInclude
                 final class EnterFromEndCallback extends Lambda implements Function0 {
                     @Override
@@ -178,7 +178,7 @@ public final class ChallengeAnimator {
                     public final void a() {
                         Patch patch = EvdezoCrashReporter.getPatch(EnterFromEndCallback.class, "a", null);
                         if (patch == null || patch.callSuper()) {
-                            onAnimCompleted.b();
+                            onAnimCompleted.invoke();
                         } else {
                             patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
                         }
@@ -219,7 +219,7 @@ public final class ChallengeAnimator {
     public final synchronized void a(boolean start, View view, Function0<Unit> function) {
         Patch patch = EvdezoCrashReporter.getPatch(ChallengeAnimator.class, "a", Boolean.TYPE, View.class, Function0.class);
         if (patch == null || patch.callSuper()) {
-            Intrinsics.b(function, "function");
+            Intrinsics.checkParameterIsNotNull(function, "function");
             if (start) {
                 e(view);
             } else {
@@ -317,7 +317,7 @@ public final class ChallengeAnimator {
     public final void a(AppCompatImageView imageView, Function0<Unit> function) {
         Patch patch = EvdezoCrashReporter.getPatch(ChallengeAnimator.class, "a", AppCompatImageView.class, Function0.class);
         if (patch == null || patch.callSuper()) {
-            Intrinsics.b(function, "function");
+            Intrinsics.checkParameterIsNotNull(function, "function");
             if (imageView != null) {
                 // 600 from 0.2 up to 1. With a null imageView, function never runs.
                 new ViewAnimator((View) imageView).setDuration2(600L).setStartValue(0.2f).setEndValue(1.0f).setOnEnd(function).animateScaleAlpha();
@@ -330,7 +330,7 @@ public final class ChallengeAnimator {
     public final void b(AppCompatImageView imageView, Function0<Unit> function) {
         Patch patch = EvdezoCrashReporter.getPatch(ChallengeAnimator.class, "b", AppCompatImageView.class, Function0.class);
         if (patch == null || patch.callSuper()) {
-            Intrinsics.b(function, "function");
+            Intrinsics.checkParameterIsNotNull(function, "function");
             if (imageView != null) {
                 // 400 from 0.2 up to 2, so the image ends at twice its size.
                 new ViewAnimator((View) imageView).setDuration2(400L).setStartValue(0.2f).setEndValue(2.0f).setOnEnd(function).animateScaleAlpha();
@@ -356,7 +356,7 @@ public final class ChallengeAnimator {
     public final void c(View view, Function0<Unit> function) {
         Patch patch = EvdezoCrashReporter.getPatch(ChallengeAnimator.class, "c", View.class, Function0.class);
         if (patch == null || patch.callSuper()) {
-            Intrinsics.b(function, "function");
+            Intrinsics.checkParameterIsNotNull(function, "function");
             if (view != null) {
                 // Waits shortDuration (500), then fades in over duration / 10 = 100. function runs
                 // when the fade ends; with a null view it is never called.
@@ -370,7 +370,7 @@ public final class ChallengeAnimator {
     public final void d(View view, Function0<Unit> function) {
         Patch patch = EvdezoCrashReporter.getPatch(ChallengeAnimator.class, "d", View.class, Function0.class);
         if (patch == null || patch.callSuper()) {
-            Intrinsics.b(function, "function");
+            Intrinsics.checkParameterIsNotNull(function, "function");
             if (view != null) {
                 // duration / 4 = 250, shrinking from 2.5x to 1x.
                 new ViewAnimator(view).setDuration2(this.duration / 4).setStartValue(2.5f).setEndValue(1.0f).setOnEnd(function).animateScaleAlpha();
@@ -383,13 +383,13 @@ public final class ChallengeAnimator {
     public final void a(TextView textView, Function0<Unit> function) {
         Patch patch = EvdezoCrashReporter.getPatch(ChallengeAnimator.class, "a", TextView.class, Function0.class);
         if (patch == null || patch.callSuper()) {
-            Intrinsics.b(function, "function");
+            Intrinsics.checkParameterIsNotNull(function, "function");
             if (textView != null) {
                 int currentCount = this.count;
                 // The chain stops only when count is exactly 0. At 0 the callback runs at once and
                 // the text is left as it was.
                 if (currentCount == 0) {
-                    function.b();
+                    function.invoke();
                     return;
                 }
                 // The number is set before the scale starts, so it is already visible at 1.5x.
@@ -436,11 +436,11 @@ public final class ChallengeAnimator {
     public final void b(TextView textView, Function0<Unit> function) {
         Patch patch = EvdezoCrashReporter.getPatch(ChallengeAnimator.class, "b", TextView.class, Function0.class);
         if (patch == null || patch.callSuper()) {
-            Intrinsics.b(function, "function");
+            Intrinsics.checkParameterIsNotNull(function, "function");
             if (textView != null) {
                 int currentCount = this.count;
                 if (currentCount == 0) {
-                    function.b();
+                    function.invoke();
                     return;
                 }
                 // Integer division with the defaults gives 3000 / 5 = 600 per step. The zero check
@@ -505,11 +505,11 @@ public final class ChallengeAnimator {
     public final void a(View answerNotifier, View answerNotifierImg, TextViewPlus timeElapsed, View progress, Function0<Unit> function) {
         Patch patch = EvdezoCrashReporter.getPatch(ChallengeAnimator.class, "a", View.class, View.class, TextViewPlus.class, View.class, Function0.class);
         if (patch == null || patch.callSuper()) {
-            Intrinsics.b(answerNotifier, "answer_notifier");
-            Intrinsics.b(answerNotifierImg, "answer_notifier_img");
+            Intrinsics.checkParameterIsNotNull(answerNotifier, "answer_notifier");
+            Intrinsics.checkParameterIsNotNull(answerNotifierImg, "answer_notifier_img");
             Intrinsics.b(timeElapsed, "time_elapsed");
-            Intrinsics.b(progress, "progress");
-            Intrinsics.b(function, "function");
+            Intrinsics.checkParameterIsNotNull(progress, "progress");
+            Intrinsics.checkParameterIsNotNull(function, "function");
             Context context = this.context;
             // With no context nothing moves and function is never called, so a chained flow stops
             // here.
@@ -555,7 +555,7 @@ public final class ChallengeAnimator {
         Patch patch = EvdezoCrashReporter.getPatch(ChallengeAnimator.class, "a", View.class, View.class, View.class, Function0.class);
         if (patch == null || patch.callSuper()) {
             // Waits two seconds before hiding the answer notifier
-            Observable.intervalRange(0L, 2000L, 0L, 1L, TimeUnit.MILLISECONDS).subscribeOn(Schedulers.b()).observeOn(AndroidSchedulers.mainThread()).subscribe(tick -> {
+            Observable.intervalRange(0L, 2000L, 0L, 1L, TimeUnit.MILLISECONDS).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(tick -> {
             }, error -> {
             }, new Action() {
                 @Override
@@ -590,7 +590,7 @@ public final class ChallengeAnimator {
                 // function is tied to the 50 image shrink, not to the notifier fade started in the
                 // 50 slide's end handler. It may run while that fade is still going.
                 new ViewAnimator(answerNotifierImg).setDuration2(50L).setStartValue(1.0f).setEndValue(0.0f).setOnEnd(() -> {
-                    function.b();
+                    function.invoke();
                     return Unit.a;
                 }).animateScaleAlpha();
             }
@@ -602,7 +602,7 @@ public final class ChallengeAnimator {
     public final void a(TextView view, int value) {
         Patch patch = EvdezoCrashReporter.getPatch(ChallengeAnimator.class, "a", TextView.class, Integer.TYPE);
         if (patch == null || patch.callSuper()) {
-            Intrinsics.b(view, "view");
+            Intrinsics.checkParameterIsNotNull(view, "view");
             // The text changes when the pop starts, not before, so the old value is never seen at
             // 3x. Unlike most methods here, view is not null-checked before use.
             new ViewAnimator((View) view).setDuration2(500L).setStartValue(3.0f).setEndValue(1.0f).setOnStart(() -> {
@@ -712,7 +712,7 @@ public final class ChallengeAnimator {
     public final void d(View view) {
         Patch patch = EvdezoCrashReporter.getPatch(ChallengeAnimator.class, "d", View.class);
         if (patch == null || patch.callSuper()) {
-            Intrinsics.b(view, "view");
+            Intrinsics.checkParameterIsNotNull(view, "view");
             view.setScaleX(0.0f);
             view.setScaleY(0.0f);
             // Scale is reset to 0 first, so the pop always starts from nothing. The overshoot

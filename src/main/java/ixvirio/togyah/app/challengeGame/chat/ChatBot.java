@@ -190,7 +190,7 @@ public final class ChatBot {
             }
         }
 
-        timber.log.Timber.b("Questions to init - " + this.questionIds);
+        timber.log.Timber.d("Questions to init - " + this.questionIds);
     }
 
     private int getInitiatingProb() {
@@ -258,7 +258,7 @@ public final class ChatBot {
     }
 
     private void initiateChat() {
-        timber.log.Timber.b("initiated chat");
+        timber.log.Timber.d("initiated chat");
         // Clearing lastMessage makes the first response go out with no extra delay and makes
         // getReplyRules use the key without a reply context.
         this.lastMessage = null;
@@ -283,7 +283,7 @@ public final class ChatBot {
         Distribution chatTypeDist = chatDistribution;
         // Delays are in milliseconds; with no distribution the bot starts within 0 to 40 ms.
         int delay = this.randomBetween(chatTypeDist != null ? chatTypeDist.getMin() : 0, chatTypeDist != null ? chatTypeDist.getMax() : 40);
-        timber.log.Timber.b("initiated chat, sendMessageAtSec  - " + delay + " ");
+        timber.log.Timber.d("initiated chat, sendMessageAtSec  - " + delay + " ");
         // Any chain already running is cancelled first, so only one chain of timers is ever
         // active.
         Disposable disposable = this.responseDisposable;
@@ -327,7 +327,7 @@ public final class ChatBot {
     private void computeResponseCount() {
         this.responseCount = this.getResponseCountRoll();
         this.remainingResponses = this.responseCount;
-        timber.log.Timber.b("Number of responses - " + this.responseCount);
+        timber.log.Timber.d("Number of responses - " + this.responseCount);
         this.scheduleResponse();
     }
 
@@ -347,7 +347,7 @@ public final class ChatBot {
             delay = this.getOtherMsgDelay();
         }
 
-        timber.log.Timber.b("Response time - " + delay);
+        timber.log.Timber.d("Response time - " + delay);
         Disposable disposable = this.responseDisposable;
         if (disposable != null) {
             disposable.dispose();
@@ -434,12 +434,12 @@ public final class ChatBot {
     private void computeMessageCount() {
         this.messageCount = this.getMessageCountRoll();
         this.currentMessages = this.messageCount;
-        timber.log.Timber.b("Number of messages - " + this.messageCount);
+        timber.log.Timber.d("Number of messages - " + this.messageCount);
         this.scheduleMessage();
     }
 
     private void scheduleMessage() {
-        timber.log.Timber.b("Current messages - " + this.currentMessages);
+        timber.log.Timber.d("Current messages - " + this.currentMessages);
         // When this response's messages are used up, it counts as finished and the next response
         // is scheduled.
         if (this.currentMessages <= 0) {
@@ -453,7 +453,7 @@ public final class ChatBot {
 
             Distribution delayDistribution = preference.getMessageDelay();
             long delay = this.randomBetween(delayDistribution != null ? delayDistribution.getMin() : 200, delayDistribution != null ? delayDistribution.getMax() : 600);
-            timber.log.Timber.b("send message time - " + delay);
+            timber.log.Timber.d("send message time - " + delay);
             Disposable disposable = this.messageDisposable;
             if (disposable != null) {
                 disposable.dispose();
@@ -488,7 +488,7 @@ public final class ChatBot {
         ReplyRules replyRules = this.getReplyRules();
         timber.log.Timber.b("Mock message - reply rules - " + ExtensionsKt.toJson(replyRules));
         String messageType = this.getMessageType();
-        timber.log.Timber.b("Message type - " + messageType);
+        timber.log.Timber.d("Message type - " + messageType);
         // With the 20-each fallback rules the bands are Positive up to 20, Happy to 40, Sad to 60
         // and Angry to 80; a roll above 80 leaves messageContext null and nothing is sent.
         int positiveEnd = replyRules.getPositiveProb();
@@ -514,12 +514,12 @@ public final class ChatBot {
             messageContext = "Positive";
         }
 
-        timber.log.Timber.b("message context - " + messageContext);
+        timber.log.Timber.d("message context - " + messageContext);
         if (messageContext == null) {
             return;
         }
 
-        timber.log.Timber.b("Messages list - " + this.messages);
+        timber.log.Timber.d("Messages list - " + this.messages);
         Iterable<GameMessageLocalModel> candidates = this.messages;
         Collection<GameMessageLocalModel> matching = new ArrayList<>();
         Iterator<GameMessageLocalModel> iterator = candidates.iterator();
@@ -539,7 +539,7 @@ public final class ChatBot {
         // Always sends the first match in list order, so the same context and type always produce
         // the same message.
         if (!message.isEmpty()) {
-            timber.log.Timber.b("Message to send - " + message.get(0));
+            timber.log.Timber.d("Message to send - " + message.get(0));
             this.messageSubject.onNext(message.get(0));
         }
 
@@ -610,7 +610,7 @@ public final class ChatBot {
 
         ReplyRules rules;
         if (this.lastMessage == null) {
-            timber.log.Timber.b("context code - " + userCode + "_" + opponentCode);
+            timber.log.Timber.d("context code - " + userCode + "_" + opponentCode);
             GameChatRules preference = this.chatRules;
             if (preference == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("chatPreference");
@@ -653,8 +653,8 @@ public final class ChatBot {
                 }
             }
 
-            timber.log.Timber.b("stateCheck context code - " + replyContext + "_" + userCode + "_" + opponentCode);
-            timber.log.Timber.b("context code - " + replyContext + "_" + userCode + "_" + opponentCode);
+            timber.log.Timber.d("stateCheck context code - " + replyContext + "_" + userCode + "_" + opponentCode);
+            timber.log.Timber.d("context code - " + replyContext + "_" + userCode + "_" + opponentCode);
             GameChatRules preference = this.chatRules;
             if (preference == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("chatPreference");
@@ -697,7 +697,7 @@ public final class ChatBot {
         }
 
         NoOfMsgInEachRespProb messagesCountProb = messageCountProb;
-        timber.log.Timber.b("number of messages prob - " + messagesCountProb);
+        timber.log.Timber.d("number of messages prob - " + messagesCountProb);
         // With the 20-each fallback the band ends are 20, 40, 60, 80 and 100: a roll of 85 gives 5
         // messages, and rolls outside every band stay 1.
         int oneEnd = messagesCountProb.getOneProb();
@@ -733,7 +733,7 @@ public final class ChatBot {
         // Each user message gets a fresh roll against replyChance. When the roll fails, any chain
         // the bot already has running continues.
         boolean canReply = this.canReply();
-        timber.log.Timber.b("can reply - " + canReply);
+        timber.log.Timber.d("can reply - " + canReply);
         if (canReply) {
             Disposable disposable = this.initialDisposable;
             if (disposable != null) {

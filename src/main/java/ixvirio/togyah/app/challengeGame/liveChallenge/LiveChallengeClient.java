@@ -58,7 +58,7 @@ public final class LiveChallengeClient {
    private final void subscribeAuthorization() {
       Observable<String> events = RxSocket.Companion.getSocket().getEventHandler().observeError();
       if(events != null) {
-         Observable<String> subscribed = events.subscribeOn(Schedulers.b());
+         Observable<String> subscribed = events.subscribeOn(Schedulers.io());
          if(subscribed != null) {
             Observable<String> observed = subscribed.observeOn(AndroidSchedulers.mainThread());
             if(observed != null) {
@@ -95,7 +95,7 @@ public final class LiveChallengeClient {
                   }
                });
                if(disposable != null) {
-                  this.disposables.a(disposable);
+                  this.disposables.add(disposable);
                }
             }
          }
@@ -106,7 +106,7 @@ public final class LiveChallengeClient {
    private final void subscribeDisconnect() {
       Observable<String> events = RxSocket.Companion.getSocket().getEventHandler().observeDisconnect();
       if(events != null) {
-         Observable<String> subscribed = events.subscribeOn(Schedulers.b());
+         Observable<String> subscribed = events.subscribeOn(Schedulers.io());
          if(subscribed != null) {
             Observable<String> observed = subscribed.observeOn(AndroidSchedulers.mainThread());
             if(observed != null) {
@@ -130,7 +130,7 @@ public final class LiveChallengeClient {
                   }
                });
                if(disposable != null) {
-                  this.disposables.a(disposable);
+                  this.disposables.add(disposable);
                }
             }
          }
@@ -141,7 +141,7 @@ public final class LiveChallengeClient {
    private final void subscribeConnectTimeout() {
       Observable<String> events = RxSocket.Companion.getSocket().getEventHandler().observeConnectTimeout();
       if(events != null) {
-         Observable<String> subscribed = events.subscribeOn(Schedulers.b());
+         Observable<String> subscribed = events.subscribeOn(Schedulers.io());
          if(subscribed != null) {
             Observable<String> observed = subscribed.observeOn(AndroidSchedulers.mainThread());
             if(observed != null) {
@@ -165,7 +165,7 @@ public final class LiveChallengeClient {
                   }
                });
                if(disposable != null) {
-                  this.disposables.a(disposable);
+                  this.disposables.add(disposable);
                }
             }
          }
@@ -176,7 +176,7 @@ public final class LiveChallengeClient {
    private final void subscribeConnect() {
       Observable<String> events = RxSocket.Companion.getSocket().getEventHandler().observeConnect();
       if(events != null) {
-         Observable<String> subscribed = events.subscribeOn(Schedulers.b());
+         Observable<String> subscribed = events.subscribeOn(Schedulers.io());
          if(subscribed != null) {
             Observable<String> observed = subscribed.observeOn(AndroidSchedulers.mainThread());
             if(observed != null) {
@@ -202,7 +202,7 @@ public final class LiveChallengeClient {
                   }
                });
                if(disposable != null) {
-                  this.disposables.a(disposable);
+                  this.disposables.add(disposable);
                }
             }
          }
@@ -215,7 +215,7 @@ public final class LiveChallengeClient {
     * adds a second "initialized" handler.
     */
    private final void subscribeInitialized() {
-      Disposable disposable = RxSocket.Companion.getSocket().getEventHandler().observeInitialized().subscribeOn(Schedulers.b()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<Object>() {
+      Disposable disposable = RxSocket.Companion.getSocket().getEventHandler().observeInitialized().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<Object>() {
          @Override
          public final void accept(Object it) {
             // The event subscriptions are attached before onInitialized, so connection events
@@ -238,7 +238,7 @@ public final class LiveChallengeClient {
          }
       });
       if(disposable != null) {
-         this.disposables.a(disposable);
+         this.disposables.add(disposable);
       }
 
    }
@@ -246,7 +246,7 @@ public final class LiveChallengeClient {
    private final void subscribeConnecting() {
       Observable<String> events = RxSocket.Companion.getSocket().getEventHandler().observeConnecting();
       if(events != null) {
-         Observable<String> subscribed = events.subscribeOn(Schedulers.b());
+         Observable<String> subscribed = events.subscribeOn(Schedulers.io());
          if(subscribed != null) {
             Observable<String> observed = subscribed.observeOn(AndroidSchedulers.mainThread());
             if(observed != null) {
@@ -270,7 +270,7 @@ public final class LiveChallengeClient {
                   }
                });
                if(disposable != null) {
-                  this.disposables.a(disposable);
+                  this.disposables.add(disposable);
                }
             }
          }
@@ -285,7 +285,7 @@ public final class LiveChallengeClient {
    private final void subscribeConnectError() {
       Observable<String> events = RxSocket.Companion.getSocket().getEventHandler().observeConnectError();
       if(events != null) {
-         Observable<String> subscribed = events.subscribeOn(Schedulers.b());
+         Observable<String> subscribed = events.subscribeOn(Schedulers.io());
          if(subscribed != null) {
             Observable<String> observed = subscribed.observeOn(AndroidSchedulers.mainThread());
             if(observed != null) {
@@ -309,7 +309,7 @@ public final class LiveChallengeClient {
                   }
                });
                if(disposable != null) {
-                  this.disposables.a(disposable);
+                  this.disposables.add(disposable);
                }
             }
          }
@@ -341,7 +341,7 @@ public final class LiveChallengeClient {
       // and URL.
       if(!this.disposables.isDisposed()) {
          this.disposables.dispose();
-         this.disposables.a();
+         this.disposables.clear();
       }
 
    }

@@ -24,7 +24,7 @@ public final class EmoticonMapper
                     .setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch())
                     .setTarget(EmoticonMapper.class).setArguments(new Object[]{emoticon}).toPatchJoinPoint()));
         }
-        Intrinsics.b(emoticon, "emoticon");
+        Intrinsics.checkParameterIsNotNull(emoticon, "emoticon");
         int defaultIndex = R.drawable.ic_game_message_smiling_face;
         // Switching on a null String throws NullPointerException, so emoticon must not be null.
         switch ((emoticon)) {

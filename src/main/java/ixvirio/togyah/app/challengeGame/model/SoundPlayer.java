@@ -57,7 +57,7 @@ public final class SoundPlayer {
             public final void onLoadComplete(SoundPool soundPool, int id, int status) {
                 loaded = true;
                 soundLoaded.put(id, true);
-                timber.log.Timber.c("Sound loaded - " + soundLoaded.get(id) + "}");
+                timber.log.Timber.i("Sound loaded - " + soundLoaded.get(id) + "}");
             }
         });
     }
@@ -66,13 +66,13 @@ public final class SoundPlayer {
         // Reusing a name replaces its id here; the earlier sound stays loaded in the pool.
         int id = soundPool.load(context, resId, 1);
         soundIds.put(name, id);
-        timber.log.Timber.c("Sound added - " + name + " : " + id);
+        timber.log.Timber.i("Sound added - " + name + " : " + id);
     }
 
     public final void loadFile(String filePath, String name) {
         int id = soundPool.load(filePath, 1);
         soundIds.put(name, id);
-        timber.log.Timber.c("Sound added - " + name + " : " + id);
+        timber.log.Timber.i("Sound added - " + name + " : " + id);
     }
 
     // Default-argument bridge: bit 2 of the mask means retry was left out.
@@ -84,7 +84,7 @@ public final class SoundPlayer {
     }
 
     public final void play(final String name, final boolean retry) {
-        timber.log.Timber.c("play - " + name + " - id : " + streamIds.get(name));
+        timber.log.Timber.i("play - " + name + " - id : " + streamIds.get(name));
 
         final Integer soundID = this.soundIds.get(name);
 
@@ -127,7 +127,7 @@ public final class SoundPlayer {
     }
 
     public final void playInLoop(final String name, final boolean retry) {
-        timber.log.Timber.c("playInLoop - " + name + " - id : " + this.streamIds.get(name));
+        timber.log.Timber.i("playInLoop - " + name + " - id : " + this.streamIds.get(name));
         Integer soundID = this.soundIds.get(name);
 
         if (soundID != null) {
@@ -161,7 +161,7 @@ public final class SoundPlayer {
      * Acts only on streams started by playInLoop; other names do nothing.
      */
     public final void pause(String name) {
-        timber.log.Timber.c("paused - " + name + " - id : " + this.streamIds.get(name));
+        timber.log.Timber.i("paused - " + name + " - id : " + this.streamIds.get(name));
         Integer num = this.streamIds.get(name);
         if (num != null) {
             this.soundPool.pause(num.intValue());
@@ -169,7 +169,7 @@ public final class SoundPlayer {
     }
 
     public final void stop(String name) {
-        timber.log.Timber.c("Stop - " + name + " - id : " + this.streamIds.get(name));
+        timber.log.Timber.i("Stop - " + name + " - id : " + this.streamIds.get(name));
         Integer num = this.streamIds.get(name);
         if (num != null) {
             this.soundPool.stop(num.intValue());

@@ -360,7 +360,7 @@ public class OnCompleteGoalChapterActivity extends AppCompatActivity implements 
         intent.putExtra("chapter_slug", chapterSlug);
         intent.putExtra("chapter-progress", chapterProgress);
         intent.putExtra("subject_slug", subjectSlug);
-        androidx.localbroadcastmanager.content.LocalBroadcastManager.a(this).a(intent);
+        androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(this).sendBroadcast(intent);
     }
 
     private Bundle buildAssessmentBundle() {
@@ -449,11 +449,11 @@ public class OnCompleteGoalChapterActivity extends AppCompatActivity implements 
 
 
     private void startCountdown() {
-        disposables.a(countdownObservable()
+        disposables.add(countdownObservable()
                 // Run on a background thread
-                .subscribeOn(io.reactivex.schedulers.Schedulers.b())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 // Be notified on the main thread
-                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.a())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribeWith(countdownObserver()));
     }
 

@@ -279,7 +279,7 @@ public class YoutubePlaylistFragment extends BaseToolbarFragment implements Yout
             // Only the error screen is shown here; the list and progress wheel are left as they
             // are.
             this.errorScreenParentView.setVisibility(0);
-            Glide.b(getContext()).a(Integer.valueOf(R.drawable.something_went_wrong)).a(this.errorViewIV);
+            Glide.with(getContext()).a(Integer.valueOf(R.drawable.something_went_wrong)).a(this.errorViewIV);
             return;
         }
         patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());

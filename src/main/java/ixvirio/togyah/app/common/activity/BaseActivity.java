@@ -89,7 +89,7 @@ public abstract class BaseActivity extends AppActivity implements View.OnClickLi
                     List<String> keys = new ArrayList(Arrays.asList(linkKeys.split(",")));
                     Bundle newBundle = new Bundle();
                     for (String key : keys) {
-                        String val = Branch.b().j().optString(key);
+                        String val = Branch.getInstance().getLatestReferringParams().optString(key);
                         if (val != null) {
                             newBundle.putString(key, val);
                         }
@@ -101,7 +101,7 @@ public abstract class BaseActivity extends AppActivity implements View.OnClickLi
                 Bundle newBundle = new Bundle();
                 // A single key uses getString, which throws JSONException when the key is absent,
                 // so the method returns null.
-                newBundle.putString(linkKeys, Branch.b().j().getString(linkKeys));
+                newBundle.putString(linkKeys, Branch.getInstance().getLatestReferringParams().getString(linkKeys));
                 return newBundle;
             }
         }
@@ -120,7 +120,7 @@ public abstract class BaseActivity extends AppActivity implements View.OnClickLi
      * Each call re-runs the link check and re-initialises AppSession when linked.
      */
     private int onNoDeepLink() {
-        boolean isLinked = Branch.a(this);
+        boolean isLinked = Branch.isAutoDeepLinkLaunch(this);
         if (isLinked) {
             AppSession.init();
             AppSession.getInstance().setReferring(isLinked);

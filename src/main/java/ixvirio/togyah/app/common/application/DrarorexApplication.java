@@ -214,7 +214,7 @@ public class DrarorexApplication extends BaseDocApplication {
         androidx.work.Configuration configuration = new androidx.work.Configuration.Builder()
                 .a(appComponent.workerFactory())
                 .a();
-        WorkManager.a(this, configuration);
+        WorkManager.initialize(this, configuration);
     }
 
     @Override
@@ -278,7 +278,7 @@ public class DrarorexApplication extends BaseDocApplication {
         // An IllegalStateException here is logged, not thrown, so a scheduling failure cannot
         // abort onCreate.
         try {
-            WorkManager.a().a(work);
+            WorkManager.getInstance().a(work);
         } catch (IllegalStateException error) {
             timber.log.Timber.d(error);
         }
@@ -645,7 +645,7 @@ public class DrarorexApplication extends BaseDocApplication {
         }
         // The outcome is only logged on both the success and the error path. Nothing else reacts
         // to the rejection result.
-        rejectInvitationResponseSingle.b(io.reactivex.schedulers.Schedulers.b()).a(io.reactivex.android.schedulers.AndroidSchedulers.a()).a(new io.reactivex.functions.Consumer() {
+        rejectInvitationResponseSingle.subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new io.reactivex.functions.Consumer() {
             @Override
             public void accept(Object rejectInvitationResponse) throws Exception {
                 Patch patch = EvdezoCrashReporter.getPatch(getClass(), "accept", Object.class);
@@ -834,7 +834,7 @@ public class DrarorexApplication extends BaseDocApplication {
             return;
         }
         io.branch.referral.Branch.c(this);
-        timber.log.Timber.a(new CrashlyticsTree());
+        timber.log.Timber.plant(new CrashlyticsTree());
         Intercom.initialize(this, "YOUR_INTERCOM_API_KEY", "YOUR_INTERCOM_APP_ID");
         CrashReporter.initCrashReporting(this);
         try {
@@ -985,7 +985,7 @@ public class DrarorexApplication extends BaseDocApplication {
                             // The caller's data bundle is forwarded unchanged in the broadcast.
                             intent.putExtra("broadcast-pop-up-type", NotificationTypes.Actions.ActionType.SCHOOL_REMINDER.value);
                             intent.putExtra("data", data);
-                            androidx.localbroadcastmanager.content.LocalBroadcastManager.a(DrarorexApplication.this).a(intent);
+                            androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(DrarorexApplication.this).sendBroadcast(intent);
                         }
                     }
                 }, new io.reactivex.functions.Consumer() {
@@ -1057,7 +1057,7 @@ public class DrarorexApplication extends BaseDocApplication {
         // A failure to clear the tables is logged and logout carries on, so the remaining
         // preferences and sessions are still cleared.
         try {
-            sessionProvider.a().getDatabase().clearTables();
+            sessionProvider.get().getDatabase().clearTables();
         } catch (Exception error) {
             timber.log.Timber.d(error);
         }
@@ -1177,7 +1177,7 @@ public class DrarorexApplication extends BaseDocApplication {
         try {
             // A result of 0 means granted. A RuntimeException is reported and treated as not
             // granted.
-            if (androidx.core.app.ActivityCompat.b(this, "android.permission.READ_CONTACTS") == 0) {
+            if (androidx.core.app.ActivityCompat.checkSelfPermission(this, "android.permission.READ_CONTACTS") == 0) {
                 return true;
             }
         } catch (final RuntimeException exception) {

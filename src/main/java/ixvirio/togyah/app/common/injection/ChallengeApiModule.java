@@ -29,11 +29,11 @@ public final class ChallengeApiModule {
             return (ChallengeApi) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{retrofit}).toPatchJoinPoint());
 
         } else {
-            Intrinsics.b(retrofit, "retrofit");
+            Intrinsics.checkParameterIsNotNull(retrofit, "retrofit");
             // Retrofit builds an implementation of the ChallengeApi interface from its
             // annotations, and it throws if ChallengeApi is not an interface.
             Object service = retrofit.create(ChallengeApi.class);
-            Intrinsics.a(service, "retrofit.create(ChallengeApi::class.java)");
+            Intrinsics.checkExpressionValueIsNotNull(service, "retrofit.create(ChallengeApi::class.java)");
             return (ChallengeApi) service;
         }
     }
@@ -45,11 +45,11 @@ public final class ChallengeApiModule {
             return (LiveChallengesApiService) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{retrofit}).toPatchJoinPoint());
 
         } else {
-            Intrinsics.b(retrofit, "retrofit");
+            Intrinsics.checkParameterIsNotNull(retrofit, "retrofit");
             // Same as above for LiveChallengesApiService, built from the same kind of Retrofit
             // instance.
             Object service = retrofit.create(LiveChallengesApiService.class);
-            Intrinsics.a(service, "retrofit.create(LiveChal…esApiService::class.java)");
+            Intrinsics.checkExpressionValueIsNotNull(service, "retrofit.create(LiveChal…esApiService::class.java)");
             return (LiveChallengesApiService) service;
         }
     }

@@ -43,7 +43,7 @@ public final class DatabaseModule {
         Intrinsics.checkParameterIsNotNull(application, "application");
         // The three migrations are passed in first, second, third order onto the same builder
         // chain.
-        androidx.room.RoomDatabase database = androidx.room.Room.a(application, DrarorexDatabase.class, "learnapp_new.db")
+        androidx.room.RoomDatabase database = androidx.room.Room.databaseBuilder(application, DrarorexDatabase.class, "learnapp_new.db")
                 .a(DatabaseMigrations.INSTANCE.firstMigration()).a(DatabaseMigrations.INSTANCE.secondMigration())
                 .a(DatabaseMigrations.INSTANCE.thirdMigration()).b().c();
         Intrinsics.checkExpressionValueIsNotNull(database, "Room.databaseBuilder(app\u2026\n                .build()");
@@ -60,7 +60,7 @@ public final class DatabaseModule {
         }
         Intrinsics.checkParameterIsNotNull(application, "application");
         // Unlike the main database, no migration is passed for "Screentracking.db".
-        androidx.room.RoomDatabase database = androidx.room.Room.a(application, ScreenTrackingDatabase.class, "Screentracking.db")
+        androidx.room.RoomDatabase database = androidx.room.Room.databaseBuilder(application, ScreenTrackingDatabase.class, "Screentracking.db")
                 .b().c();
         Intrinsics.checkExpressionValueIsNotNull(database, "Room.databaseBuilder(app\u2026\n                .build()");
         return (ScreenTrackingDatabase) database;

@@ -53,10 +53,10 @@ public final class InviterDetailsStore {
       patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{inviterDetailsModel}).toPatchJoinPoint());
 
     } else {
-      Intrinsics.b(inviterDetailsModel, "inviterDetailsModel");
+      Intrinsics.checkParameterIsNotNull(inviterDetailsModel, "inviterDetailsModel");
       // The send starts before the login check, so details are sent even when they are also being
       // saved.
-      this.useCase.execute(inviterDetailsModel).b(Schedulers.b()).a(AndroidSchedulers.mainThread()).d().e();
+      this.useCase.execute(inviterDetailsModel).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).d().e();
       // Without a session the details are kept so they can be sent again later
       if (!this.sessionManager.isLoggedIn()) {
         this.saveInviterDetails(inviterDetailsModel);
@@ -109,7 +109,7 @@ public final class InviterDetailsStore {
           // The caller's flag replaces any flag stored in the JSON, so the same saved details can
           // be sent as a new signup or as an existing user.
           inviterDetailsModel.setNewSignup(newSignup);
-          Intrinsics.a(inviterDetailsModel, "inviterDetailsModel");
+          Intrinsics.checkExpressionValueIsNotNull(inviterDetailsModel, "inviterDetailsModel");
           this.sendInviterDetails(inviterDetailsModel);
           this.prefHelper.putString(this.prefKey, (String) null);
         } catch (Exception exception) {

@@ -12,6 +12,6 @@ final class LogTablesCleared implements Action {
 
   @Override
  public final void a() {
-    timber.log.Timber.c("Tables Cleared");
+    timber.log.Timber.i("Tables Cleared");
   }
 }

@@ -27,7 +27,7 @@ public final class TableCleaner {
         gamesSocketManager.clear();
         // Clear the tests tables on the io scheduler and log the outcome
         testsRepo.deleteAllTables()
-            .b(io.reactivex.schedulers.Schedulers.b())
+            .b(io.reactivex.schedulers.Schedulers.io())
             .a(LogTablesCleared.INSTANCE, LogClearTablesError.INSTANCE);
       }
     });

@@ -22,7 +22,7 @@ public final class FileDeleter {
         if (children != null) {
             for (String child : children) {
                 FilesKt.c(new File(file, child));
-                timber.log.Timber.c("Deleted file - " + child);
+                timber.log.Timber.i("Deleted file - " + child);
             }
         }
 
@@ -34,7 +34,7 @@ public final class FileDeleter {
             boolean b = children2.length == 0;
             if (b) {
                 file.delete();
-                timber.log.Timber.c("Directory is deleted : + " + (file.getAbsolutePath()));
+                timber.log.Timber.i("Directory is deleted : + " + (file.getAbsolutePath()));
             }
         }
     }

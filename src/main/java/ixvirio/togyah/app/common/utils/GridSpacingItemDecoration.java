@@ -25,7 +25,7 @@ public class GridSpacingItemDecoration extends RecyclerView.ItemDecoration {
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
         // Items before startPosition get zero offsets, and the first item from startPosition on is
         // column 0.
-        int position = parent.f(view) - startPosition; // item position
+        int position = parent.getChildAdapterPosition(view) - startPosition; // item position
         if (position >= 0) {
             int column = position % spanCount; // item column
 

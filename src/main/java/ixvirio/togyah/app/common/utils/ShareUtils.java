@@ -30,7 +30,7 @@ public final class ShareUtils {
 
         // For this share target the intent is pinned to one package, so only that app can receive
         // it.
-        if(StringsKt.a(shareTo, "whatsapp-share",true)){
+        if(StringsKt.equals(shareTo, "whatsapp-share",true)){
             shareIntent.setPackage("com.whatsapp");
         }
 
@@ -40,7 +40,7 @@ public final class ShareUtils {
             activity.startActivity(shareIntent);
         } else {
             // The toast text depends on whether a specific app was requested or any app would do.
-            if (StringsKt.a(shareTo, "whatsapp-share",true)){
+            if (StringsKt.equals(shareTo, "whatsapp-share",true)){
                 ExtensionsKt.showToast(activity, "Whatsapp is not available on your device", 0, 2, null);
             }
             else{

@@ -34,8 +34,8 @@ public final class SingleLiveEvent<T> extends LiveData<T> {
     public void a(androidx.lifecycle.LifecycleOwner owner, Observer<? super T> observer) {
         Patch patch = EvdezoCrashReporter.getPatch(SingleLiveEvent.class, "a", androidx.lifecycle.LifecycleOwner.class, Observer.class);
         if (patch == null || patch.callSuper()) {
-            kotlin.jvm.internal.Intrinsics.b(owner, "owner");
-            kotlin.jvm.internal.Intrinsics.b(observer, "observer");
+            kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(owner, "owner");
+            kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(observer, "observer");
             // compareAndSet(true, false) lets only the first wrapper that runs after a b call pass
             // the value on. With two observers registered, the second receives nothing, and a
             // value redelivered while the flag is false is dropped.

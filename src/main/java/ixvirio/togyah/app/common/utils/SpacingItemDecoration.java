@@ -22,9 +22,9 @@ public final class SpacingItemDecoration extends RecyclerView.h {
     public void getItemOffsets(Rect rect, View view, RecyclerView recyclerView, RecyclerView.t state) {
         Patch patch = EvdezoCrashReporter.getPatch(SpacingItemDecoration.class, "getItemOffsets", Rect.class, View.class, RecyclerView.class, RecyclerView.t.class);
         if (patch == null) {
-            kotlin.jvm.internal.Intrinsics.b(rect, "outRect");
-            kotlin.jvm.internal.Intrinsics.b(view, "view");
-            kotlin.jvm.internal.Intrinsics.b(recyclerView, "parent");
+            kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(rect, "outRect");
+            kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(view, "view");
+            kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(recyclerView, "parent");
             kotlin.jvm.internal.Intrinsics.b(state, "state");
             super.getItemOffsets(rect, view, recyclerView, state);
             // The same value goes on all four sides, so neighbours end up twice apart: spacing 8

@@ -53,7 +53,7 @@ public final class UpgradeDialogFragment extends SizedDialogFragment {
             if (patch != null && !patch.callSuper()) {
                 return (UpgradeDialogFragment) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{bundle}).toPatchJoinPoint());
             }
-            kotlin.jvm.internal.Intrinsics.b(bundle, "bundle");
+            kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(bundle, "bundle");
             UpgradeDialogFragment upgradeDialogFragment = new UpgradeDialogFragment();
             // Arguments are attached before the fragment is shown, so the framework can hand them
             // back when it recreates the fragment.
@@ -72,9 +72,9 @@ public final class UpgradeDialogFragment extends SizedDialogFragment {
         }
         FragmentActivity activity = getActivity();
         if (activity == null) {
-            kotlin.jvm.internal.Intrinsics.a();
+            kotlin.jvm.internal.Intrinsics.throwNpe();
         }
-        kotlin.jvm.internal.Intrinsics.a(activity, "activity!!");
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(activity, "activity!!");
         double screenWidth = AppUtils.getScreenWidth(activity.getApplicationContext());
         Double.isNaN(screenWidth);
         // With a 1080 px wide screen this gives (int)(1080 * 0.9) = 972.
@@ -108,7 +108,7 @@ public final class UpgradeDialogFragment extends SizedDialogFragment {
         super.onStart();
         if (getDialog() != null) {
             Dialog dialog = getDialog();
-            kotlin.jvm.internal.Intrinsics.a(dialog, "dialog");
+            kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(dialog, "dialog");
             // A transparent window background means only the inflated layout is drawn, not the
             // default dialog frame.
             dialog.getWindow().setBackgroundDrawableResource(R.color.transparent);
@@ -121,7 +121,7 @@ public final class UpgradeDialogFragment extends SizedDialogFragment {
         if (patch != null && !patch.callSuper()) {
             return (View) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{layoutInflater, viewGroup, bundle}).toPatchJoinPoint());
         }
-        kotlin.jvm.internal.Intrinsics.b(layoutInflater, "inflater");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(layoutInflater, "inflater");
         // attachToRoot is false because the fragment adds the returned view itself; the parent
         // only supplies layout parameters.
         return layoutInflater.inflate(R.layout.dialog_upgrade_v3, viewGroup, false);
@@ -134,7 +134,7 @@ public final class UpgradeDialogFragment extends SizedDialogFragment {
             patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{view, bundle}).toPatchJoinPoint());
             return;
         }
-        kotlin.jvm.internal.Intrinsics.b(view, "view");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(view, "view");
         super.onViewCreated(view, bundle);
         // getView() is set once onCreateView has returned, so the lookups in b() find the inflated
         // views here.

@@ -181,7 +181,7 @@ public class NotificationActivity extends RefreshListActivity
         }
         LinearLayoutManager llm = new LinearLayoutManager(this);
         recyclerView.setLayoutManager(llm);
-        recyclerView.a(new NotificationScrollListener(llm));
+        recyclerView.addOnScrollListener(new NotificationScrollListener(llm));
         adapter = new NotificationAdapter(this, apiService);
         refreshLayout.setOnRefreshListener(this);
         recyclerView.setAdapter(adapter);

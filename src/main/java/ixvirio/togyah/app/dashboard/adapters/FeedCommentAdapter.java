@@ -129,7 +129,7 @@ public class FeedCommentAdapter extends HeaderFooterAdapter implements
         final String commentId = cursor.getString(0);
 
         Glide
-                .b(context)
+                .with(context)
                 .a(
                         String.format(
                                 ImageUrls
@@ -294,7 +294,7 @@ public class FeedCommentAdapter extends HeaderFooterAdapter implements
             // broadcast the new comment count
             Intent intent = new Intent("deleteComment");
             intent.putExtra("no_of_comments", commentCount);
-            localBroadcastManager.a(intent);
+            localBroadcastManager.sendBroadcast(intent);
         }
     }
 

@@ -99,17 +99,17 @@ public final class NotificationCursorData {
         if (this == o) return true;
         if (!(o instanceof NotificationCursorData)) return false;
         NotificationCursorData that = (NotificationCursorData) o;
-        return Intrinsics.a(title, that.title)
-                && Intrinsics.a(activityOn, that.activityOn)
-                && Intrinsics.a(notificationId, that.notificationId)
-                && Intrinsics.a(isClicked, that.isClicked)
-                && Intrinsics.a(notificationType, that.notificationType)
-                && Intrinsics.a(actorId, that.actorId)
-                && Intrinsics.a(achievementSlug, that.achievementSlug)
-                && Intrinsics.a(achievementSeriesSlug, that.achievementSeriesSlug)
-                && Intrinsics.a(columnUri, that.columnUri)
-                && Intrinsics.a(userId, that.userId)
-                && Intrinsics.a(feedId, that.feedId);
+        return Intrinsics.areEqual(title, that.title)
+                && Intrinsics.areEqual(activityOn, that.activityOn)
+                && Intrinsics.areEqual(notificationId, that.notificationId)
+                && Intrinsics.areEqual(isClicked, that.isClicked)
+                && Intrinsics.areEqual(notificationType, that.notificationType)
+                && Intrinsics.areEqual(actorId, that.actorId)
+                && Intrinsics.areEqual(achievementSlug, that.achievementSlug)
+                && Intrinsics.areEqual(achievementSeriesSlug, that.achievementSeriesSlug)
+                && Intrinsics.areEqual(columnUri, that.columnUri)
+                && Intrinsics.areEqual(userId, that.userId)
+                && Intrinsics.areEqual(feedId, that.feedId);
     }
 
     @Override

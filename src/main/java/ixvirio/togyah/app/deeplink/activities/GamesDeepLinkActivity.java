@@ -90,14 +90,14 @@ public final class GamesDeepLinkActivity extends BaseDeeplinkActivity2 {
             return;
         }
         Intent intent = this.getIntent();
-        Intrinsics.a(intent, "intent");
+        Intrinsics.checkExpressionValueIsNotNull(intent, "intent");
         Uri data = intent.getData();
 
         // Any exception here, such as a link with no data, is logged and leaves gameType
         // unchanged. On a first launch that means g still goes to the splash screen.
         try {
             String queryParameter = data.getQueryParameter("type");
-            Intrinsics.a((Object) queryParameter, "data.getQueryParameter(\"type\")");
+            Intrinsics.checkExpressionValueIsNotNull((Object) queryParameter, "data.getQueryParameter(\"type\")");
             this.gameType = queryParameter;
         } catch (Exception ex) {
             Crashlytics.logException((Throwable)ex);
@@ -141,7 +141,7 @@ public final class GamesDeepLinkActivity extends BaseDeeplinkActivity2 {
                     patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{it}).toPatchJoinPoint());
                     return;
                 }
-                Intrinsics.b(it, "it");
+                Intrinsics.checkParameterIsNotNull(it, "it");
                 GamesDeepLinkActivity.a(GamesDeepLinkActivity.this);
             }
 

@@ -81,7 +81,7 @@ public final class JoinChallengeDeepLinkActivity extends BaseDeeplinkActivity2 {
             return;
         }
         Intent intent = this.getIntent();
-        Intrinsics.a(intent, "intent");
+        Intrinsics.checkExpressionValueIsNotNull(intent, "intent");
         Uri data = intent.getData();
 
         // Long.parseLong throws for a missing, non-numeric or out-of-range id, for example "abc"
@@ -89,7 +89,7 @@ public final class JoinChallengeDeepLinkActivity extends BaseDeeplinkActivity2 {
         // keeps its old value.
         try {
             String queryParameter = data.getQueryParameter("challenge_id");
-            Intrinsics.a((Object) queryParameter, "data.getQueryParameter(\"challenge_id\")");
+            Intrinsics.checkExpressionValueIsNotNull((Object) queryParameter, "data.getQueryParameter(\"challenge_id\")");
             this.challengeId = Long.parseLong(queryParameter);
         } catch (Exception ex) {
             Crashlytics.logException((Throwable)ex);
@@ -134,7 +134,7 @@ public final class JoinChallengeDeepLinkActivity extends BaseDeeplinkActivity2 {
                     patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{it}).toPatchJoinPoint());
                     return;
                 }
-                Intrinsics.b(it, "it");
+                Intrinsics.checkParameterIsNotNull(it, "it");
                 JoinChallengeDeepLinkActivity.a(JoinChallengeDeepLinkActivity.this);
             }
 

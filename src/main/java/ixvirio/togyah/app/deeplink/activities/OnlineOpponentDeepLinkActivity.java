@@ -85,7 +85,7 @@ public final class OnlineOpponentDeepLinkActivity extends BaseDeeplinkActivity2 
             patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{}).toPatchJoinPoint());
         } else {
             Intent intent = this.getIntent();
-            Intrinsics.a(intent, "intent");
+            Intrinsics.checkExpressionValueIsNotNull(intent, "intent");
             intent.getData();
             String dataString = null;
             Intent currentIntent = this.getIntent();
@@ -110,7 +110,7 @@ public final class OnlineOpponentDeepLinkActivity extends BaseDeeplinkActivity2 
                 try {
                     InviterDetailsModel details = this.inviterDetails;
                     if (details == null) {
-                        Intrinsics.a();
+                        Intrinsics.throwNpe();
                     }
 
                     // A missing feature, utm_source or utm_medium becomes an empty string, never
@@ -123,7 +123,7 @@ public final class OnlineOpponentDeepLinkActivity extends BaseDeeplinkActivity2 
                     details.setInviterFeature(value);
                     details = this.inviterDetails;
                     if (details == null) {
-                        Intrinsics.a();
+                        Intrinsics.throwNpe();
                     }
 
                     value = uri.getQueryParameter("utm_source");
@@ -134,7 +134,7 @@ public final class OnlineOpponentDeepLinkActivity extends BaseDeeplinkActivity2 
                     details.setInviterSource(value);
                     details = this.inviterDetails;
                     if (details == null) {
-                        Intrinsics.a();
+                        Intrinsics.throwNpe();
                     }
 
                     value = uri.getQueryParameter("utm_medium");
@@ -152,7 +152,7 @@ public final class OnlineOpponentDeepLinkActivity extends BaseDeeplinkActivity2 
                         if (uriParts != null && uriParts.size() > 1) {
                             details = this.inviterDetails;
                             if (details == null) {
-                                Intrinsics.a();
+                                Intrinsics.throwNpe();
                             }
 
                             Iterable queryParts = (Iterable)StringsKt.b((CharSequence)uriParts.get(1), new String[]{"&"}, false, 0, 6, (Object)null);
@@ -182,7 +182,7 @@ public final class OnlineOpponentDeepLinkActivity extends BaseDeeplinkActivity2 
                     // The filled model is saved as JSON so it outlives this activity. This happens
                     // even when no inviter piece was found.
                     PreferenceDataHelper pref = PreferenceDataHelper.getInstance((Context)this);
-                    Intrinsics.a(pref, "pref");
+                    Intrinsics.checkExpressionValueIsNotNull(pref, "pref");
                     pref.setInviterDetails((new Gson()).toJson(this.inviterDetails));
                 } catch (Exception ex) {
                     // Any failure while filling or saving is logged and the activity finishes.
@@ -232,12 +232,12 @@ public final class OnlineOpponentDeepLinkActivity extends BaseDeeplinkActivity2 
                 if (patch != null && !patch.callSuper()) {
                     patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{it}).toPatchJoinPoint());
                 } else {
-                    Intrinsics.b(it, "it");
+                    Intrinsics.checkParameterIsNotNull(it, "it");
                     Intent opponentsIntent = new Intent((Context)OnlineOpponentDeepLinkActivity.this, OnlineOpponentsActivity.class);
                     if (OnlineOpponentDeepLinkActivity.this.g() != null) {
                         InviterDetailsModel details = OnlineOpponentDeepLinkActivity.this.g();
                         if (details == null) {
-                            Intrinsics.a();
+                            Intrinsics.throwNpe();
                         }
 
                         // inviter_details is attached only when feature is non-blank. A link

@@ -49,7 +49,7 @@ public final class SearchUseCase implements UseCase {
     }
 
     public SearchUseCase(DrarorexSearchRepository drarorexSearchRepo) {
-        kotlin.jvm.internal.Intrinsics.b(drarorexSearchRepo, "drarorexSearchRepo");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(drarorexSearchRepo, "drarorexSearchRepo");
         this.repo = drarorexSearchRepo;
     }
 }

@@ -45,7 +45,7 @@ public final class VideoAccessUseCase implements UseCase {
                     .setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this)
                     .setArguments(new Object[]{params}).toPatchJoinPoint());
         } else {
-            kotlin.jvm.internal.Intrinsics.b(params, "params");
+            kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(params, "params");
             // The map goes to the repository as it is, with no keys added, removed or checked
             // here.
             return repo.getVideoAccessible(params);
@@ -53,7 +53,7 @@ public final class VideoAccessUseCase implements UseCase {
     }
 
     public VideoAccessUseCase(DrarorexSearchRepository drarorexSearchRepo) {
-        kotlin.jvm.internal.Intrinsics.b(drarorexSearchRepo, "drarorexSearchRepo");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(drarorexSearchRepo, "drarorexSearchRepo");
         this.repo = drarorexSearchRepo;
     }
 }

@@ -34,7 +34,7 @@ public final class VideoPlayingUseCase {
                     .setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this)
                     .setArguments(new Object[]{params}).toPatchJoinPoint());
         } else {
-            kotlin.jvm.internal.Intrinsics.b(params, "params");
+            kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(params, "params");
             DrarorexSearchRepository repository = repo;
             String videoId = (String) params.get("videoId");
             if (videoId == null) {
@@ -117,11 +117,11 @@ public final class VideoPlayingUseCase {
            }
            GetCourseUseCase getCourseUseCase = courseUseCase;
            if (getCourseUseCase == null) {
-               kotlin.jvm.internal.Intrinsics.b("getCourseUseCase");
+               kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("getCourseUseCase");
            }
            // The course's klass slug becomes the first argument of the model.
-           Object blockingGet = getCourseUseCase.execute().a();
-           kotlin.jvm.internal.Intrinsics.a(blockingGet, "getCourseUseCase.execute().blockingGet()");
+           Object blockingGet = getCourseUseCase.execute().blockingGet();
+           kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(blockingGet, "getCourseUseCase.execute().blockingGet()");
            String courseData = ((Course) blockingGet).getKlassSlug();
            Video videoContent2 = it.getVideoContent();
            return new VideoPlayingModel(courseData, subjectSlug, chapterslug, videoContent2, null, 0);
@@ -146,7 +146,7 @@ public final class VideoPlayingUseCase {
     }
 
     public VideoPlayingUseCase(DrarorexSearchRepository drarorexSearchRepo) {
-        kotlin.jvm.internal.Intrinsics.b(drarorexSearchRepo, "drarorexSearchRepo");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(drarorexSearchRepo, "drarorexSearchRepo");
         this.repo = drarorexSearchRepo;
     }
 }

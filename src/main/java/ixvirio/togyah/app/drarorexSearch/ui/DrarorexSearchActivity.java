@@ -146,7 +146,7 @@ public final class DrarorexSearchActivity extends ViewModelActivity<SearchViewMo
 
         SearchPagerAdapter pagerAdapter = activity.adapter;
         if (pagerAdapter == null) {
-            Intrinsics.b("adapter");
+            Intrinsics.throwUninitializedPropertyAccessException("adapter");
         }
 
         return pagerAdapter;
@@ -252,7 +252,7 @@ public final class DrarorexSearchActivity extends ViewModelActivity<SearchViewMo
         // An intent without this extra gives null here, and that null reaches the view model
         // through setSessionData.
         ArrayList<String> flags = this.getIntent().getStringArrayListExtra(experimentFlagsExtra);
-        Intrinsics.a(flags, "intent.getStringArrayLis\u2026AB_EXPERIMENT_LIST_EXTRA)");
+        Intrinsics.checkExpressionValueIsNotNull(flags, "intent.getStringArrayLis\u2026AB_EXPERIMENT_LIST_EXTRA)");
         this.experimentFlags = flags;
         // Must run after the two intent reads above, since it passes autoSearchDelayMs and
         // experimentFlags to the view model.
@@ -284,19 +284,19 @@ public final class DrarorexSearchActivity extends ViewModelActivity<SearchViewMo
                     if (!StringUtils.isBlank(it)) {
                         ((CancellableEditTextLayout) DrarorexSearchActivity.this.a(ViewIds.layout_search_et)).setState(CancellableEditTextLayout.SearchState.SEARCH);
                         RecyclerView recentSearches = (RecyclerView) DrarorexSearchActivity.this.a(ViewIds.rv_search_recent_searches);
-                        Intrinsics.a(recentSearches, "rv_search_recent_searches");
+                        Intrinsics.checkExpressionValueIsNotNull(recentSearches, "rv_search_recent_searches");
                         recentSearches.setVisibility(8);
                         SearchViewModel viewModel = DrarorexSearchActivity.a(DrarorexSearchActivity.this);
                         MutableLiveData<List<SearchResultAdapterItem>> allResults;
                         List<SearchResultAdapterItem> results;
                         if (viewModel != null && (allResults = viewModel.getAllResults()) != null) {
-                            results = allResults.a();
+                            results = allResults.getValue();
                         } else {
                             results = null;
                         }
                         if (results == null) {
                             View emptyView = DrarorexSearchActivity.this.a(ViewIds.layout_search_default_empty);
-                            Intrinsics.a(emptyView, "layout_search_default_empty");
+                            Intrinsics.checkExpressionValueIsNotNull(emptyView, "layout_search_default_empty");
                             emptyView.setVisibility(0);
                         }
                     }
@@ -319,10 +319,10 @@ public final class DrarorexSearchActivity extends ViewModelActivity<SearchViewMo
                 if (patch != null && !patch.callSuper()) {
                     patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{it}).toPatchJoinPoint());
                 } else {
-                    Intrinsics.a((Object) it, "it");
+                    Intrinsics.checkExpressionValueIsNotNull((Object) it, "it");
                     CharSequence query = (CharSequence) it;
                     // A search needs at least 3 non-blank characters
-                    if (query.length() > 0 && StringsKt.b(query).toString().length() >= 3) {
+                    if (query.length() > 0 && StringsKt.trim(query).toString().length() >= 3) {
                         SearchViewModel viewModel = DrarorexSearchActivity.a(DrarorexSearchActivity.this);
                         if (viewModel != null) {
                             viewModel.search(it);
@@ -350,7 +350,7 @@ public final class DrarorexSearchActivity extends ViewModelActivity<SearchViewMo
         if (patch != null && !patch.callSuper()) {
             patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
         } else {
-            ((ViewPager) this.a(ViewIds.vp_search)).a(new ViewPager.OnPageChangeListener() {
+            ((ViewPager) this.a(ViewIds.vp_search)).addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
                 @Override
                 public void j_(int position) {
                     Patch patch = EvdezoCrashReporter.getPatch(getClass(), "j_", Integer.TYPE);
@@ -363,17 +363,17 @@ public final class DrarorexSearchActivity extends ViewModelActivity<SearchViewMo
                     // so renaming a title on either side silently stops that tab's event.
                     CharSequence pageTitle = DrarorexSearchActivity.b(DrarorexSearchActivity.this).getPageTitle(position);
                     List results = null;
-                    if (Intrinsics.a((Object) pageTitle, (Object) SearchResultType.ALL.getTitle())) {
+                    if (Intrinsics.areEqual((Object) pageTitle, (Object) SearchResultType.ALL.getTitle())) {
                         String screenName = DrarorexSearchActivity.this.aa_();
                         SearchViewModel viewModel = DrarorexSearchActivity.a(DrarorexSearchActivity.this);
                         if (viewModel != null) {
                             MutableLiveData<List<SearchResultAdapterItem>> liveData = viewModel.getAllResults();
                             if (liveData != null) {
-                                results = liveData.a();
+                                results = liveData.getValue();
                             }
                         }
                         AnalyticsHelper.trackInteraction(screenName, "all_tab", this.a(results), true);
-                    } else if (Intrinsics.a((Object) pageTitle, (Object) SearchResultType.CHAPTER.getTitle())) {
+                    } else if (Intrinsics.areEqual((Object) pageTitle, (Object) SearchResultType.CHAPTER.getTitle())) {
                         String screenName = DrarorexSearchActivity.this.aa_();
                         SearchViewModel viewModel = DrarorexSearchActivity.a(DrarorexSearchActivity.this);
                         if (viewModel != null) {
@@ -383,7 +383,7 @@ public final class DrarorexSearchActivity extends ViewModelActivity<SearchViewMo
                             }
                         }
                         AnalyticsHelper.trackInteraction(screenName, "chapters_tab", this.a(results), true);
-                    } else if (Intrinsics.a((Object) pageTitle, (Object) SearchResultType.VIDEO.getTitle())) {
+                    } else if (Intrinsics.areEqual((Object) pageTitle, (Object) SearchResultType.VIDEO.getTitle())) {
                         String screenName = DrarorexSearchActivity.this.aa_();
                         SearchViewModel viewModel = DrarorexSearchActivity.a(DrarorexSearchActivity.this);
                         if (viewModel != null) {
@@ -393,7 +393,7 @@ public final class DrarorexSearchActivity extends ViewModelActivity<SearchViewMo
                             }
                         }
                         AnalyticsHelper.trackInteraction(screenName, "videos_tab", this.a(results), true);
-                    } else if (Intrinsics.a((Object) pageTitle, (Object) SearchResultType.GOAL.getTitle())) {
+                    } else if (Intrinsics.areEqual((Object) pageTitle, (Object) SearchResultType.GOAL.getTitle())) {
                         String screenName = DrarorexSearchActivity.this.aa_();
                         SearchViewModel viewModel = DrarorexSearchActivity.a(DrarorexSearchActivity.this);
                         if (viewModel != null) {
@@ -459,13 +459,13 @@ public final class DrarorexSearchActivity extends ViewModelActivity<SearchViewMo
             patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
         } else {
             FragmentManager fragmentManager = this.getSupportFragmentManager();
-            Intrinsics.a(fragmentManager, "supportFragmentManager");
+            Intrinsics.checkExpressionValueIsNotNull(fragmentManager, "supportFragmentManager");
             this.adapter = new SearchPagerAdapter(fragmentManager);
             ViewPager pager = (ViewPager) this.a(ViewIds.vp_search);
-            Intrinsics.a(pager, "vp_search");
+            Intrinsics.checkExpressionValueIsNotNull(pager, "vp_search");
             SearchPagerAdapter pagerAdapter = this.adapter;
             if (pagerAdapter == null) {
-                Intrinsics.b("adapter");
+                Intrinsics.throwUninitializedPropertyAccessException("adapter");
             }
 
             pager.setAdapter(pagerAdapter);
@@ -485,10 +485,10 @@ public final class DrarorexSearchActivity extends ViewModelActivity<SearchViewMo
                 }
             }));
             ViewPager offscreenPager = (ViewPager) this.a(ViewIds.vp_search);
-            Intrinsics.a(offscreenPager, "vp_search");
+            Intrinsics.checkExpressionValueIsNotNull(offscreenPager, "vp_search");
             SearchPagerAdapter countAdapter = this.adapter;
             if (countAdapter == null) {
-                Intrinsics.b("adapter");
+                Intrinsics.throwUninitializedPropertyAccessException("adapter");
             }
 
             // The limit equals the number of pages, so every results tab is kept alive and
@@ -514,11 +514,11 @@ public final class DrarorexSearchActivity extends ViewModelActivity<SearchViewMo
             FragmentActivity activity = (FragmentActivity) this;
             ViewModelProvider.Factory factory = this.viewModelFactory;
             if (factory == null) {
-                Intrinsics.b("viewModelFactory");
+                Intrinsics.throwUninitializedPropertyAccessException("viewModelFactory");
             }
 
             ViewModel model = ViewModelProviders.of(activity, factory).get(SearchViewModel.class);
-            Intrinsics.a(model, "ViewModelProviders.of(th\u2026rchViewModel::class.java]");
+            Intrinsics.checkExpressionValueIsNotNull(model, "ViewModelProviders.of(th\u2026rchViewModel::class.java]");
             this.setViewModel((BaseViewModel) model);
             // Each block below fetches the view model again and checks for null before
             // subscribing, so any missing data source simply skips its observer.
@@ -554,19 +554,19 @@ public final class DrarorexSearchActivity extends ViewModelActivity<SearchViewMo
                                 // and sets the field to its CLEAR state.
                                 if (results != null) {
                                     ViewPager pager = (ViewPager) DrarorexSearchActivity.this.a(ViewIds.vp_search);
-                                    Intrinsics.a(pager, "vp_search");
+                                    Intrinsics.checkExpressionValueIsNotNull(pager, "vp_search");
                                     pager.setVisibility(0);
                                     // Tabs are made visible together with the pager, so the two
                                     // never disagree after results arrive.
                                     TabLayout tabLayout = (TabLayout) DrarorexSearchActivity.this.a(ViewIds.tabLayout_search);
-                                    Intrinsics.a(tabLayout, "tabLayout_search");
+                                    Intrinsics.checkExpressionValueIsNotNull(tabLayout, "tabLayout_search");
                                     tabLayout.setVisibility(0);
                                     ((CancellableEditTextLayout) DrarorexSearchActivity.this.a(ViewIds.layout_search_et)).setState(CancellableEditTextLayout.SearchState.CLEAR);
                                     View emptyView = DrarorexSearchActivity.this.a(ViewIds.layout_search_default_empty);
-                                    Intrinsics.a(emptyView, "layout_search_default_empty");
+                                    Intrinsics.checkExpressionValueIsNotNull(emptyView, "layout_search_default_empty");
                                     emptyView.setVisibility(8);
                                     RecyclerView recentSearches = (RecyclerView) DrarorexSearchActivity.this.a(ViewIds.rv_search_recent_searches);
-                                    Intrinsics.a(recentSearches, "rv_search_recent_searches");
+                                    Intrinsics.checkExpressionValueIsNotNull(recentSearches, "rv_search_recent_searches");
                                     recentSearches.setVisibility(8);
                                     String query = null;
                                     // The outcome is logged with the query held by the view model
@@ -579,7 +579,7 @@ public final class DrarorexSearchActivity extends ViewModelActivity<SearchViewMo
                                         if (viewModel != null) {
                                             MutableLiveData<String> searchQuery = viewModel.getSearchQuery();
                                             if (searchQuery != null) {
-                                                query = searchQuery.a();
+                                                query = searchQuery.getValue();
                                             }
                                         }
 
@@ -590,7 +590,7 @@ public final class DrarorexSearchActivity extends ViewModelActivity<SearchViewMo
                                         if (viewModel != null) {
                                             MutableLiveData<String> searchQuery = viewModel.getSearchQuery();
                                             if (searchQuery != null) {
-                                                query = searchQuery.a();
+                                                query = searchQuery.getValue();
                                             }
                                         }
 
@@ -624,7 +624,7 @@ public final class DrarorexSearchActivity extends ViewModelActivity<SearchViewMo
                                 Toast.makeText((Context) DrarorexSearchActivity.this, (CharSequence) DrarorexSearchActivity.this.getString(messageId), Toast.LENGTH_LONG).show();
                                 ((CancellableEditTextLayout) DrarorexSearchActivity.this.a(ViewIds.layout_search_et)).hideLoading();
                                 View emptyView = DrarorexSearchActivity.this.a(ViewIds.layout_search_default_empty);
-                                Intrinsics.a(emptyView, "layout_search_default_empty");
+                                Intrinsics.checkExpressionValueIsNotNull(emptyView, "layout_search_default_empty");
                                 emptyView.setVisibility(0);
                             }
                         }
@@ -691,10 +691,10 @@ public final class DrarorexSearchActivity extends ViewModelActivity<SearchViewMo
                                 if (computedQuery != null) {
                                     AnalyticsHelper.trackSearch(DrarorexSearchActivity.this.aa_(), "search_attempted", "", true, computedQuery);
                                     RecyclerView recentSearches = (RecyclerView) DrarorexSearchActivity.this.a(ViewIds.rv_search_recent_searches);
-                                    Intrinsics.a(recentSearches, "rv_search_recent_searches");
+                                    Intrinsics.checkExpressionValueIsNotNull(recentSearches, "rv_search_recent_searches");
                                     recentSearches.setVisibility(8);
                                     View emptyView = DrarorexSearchActivity.this.a(ViewIds.layout_search_default_empty);
-                                    Intrinsics.a(emptyView, "layout_search_default_empty");
+                                    Intrinsics.checkExpressionValueIsNotNull(emptyView, "layout_search_default_empty");
                                     emptyView.setVisibility(8);
                                 }
 
@@ -732,9 +732,9 @@ public final class DrarorexSearchActivity extends ViewModelActivity<SearchViewMo
                                     if (list.size() > 0) {
                                         SearchResultAdapter resultAdapter = new SearchResultAdapter(list, DrarorexSearchActivity.c(DrarorexSearchActivity.this), DrarorexSearchActivity.d(DrarorexSearchActivity.this), DrarorexSearchActivity.e(DrarorexSearchActivity.this), new ImageLoader((Context) DrarorexSearchActivity.this), new IconUrls(new ResourcesProvider((Context) DrarorexSearchActivity.this)));
                                         RecyclerView recentSearches = (RecyclerView) DrarorexSearchActivity.this.a(ViewIds.rv_search_recent_searches);
-                                        Intrinsics.a(recentSearches, "rv_search_recent_searches");
+                                        Intrinsics.checkExpressionValueIsNotNull(recentSearches, "rv_search_recent_searches");
                                         recentSearches.setLayoutManager(new LinearLayoutManager((Context) DrarorexSearchActivity.this));
-                                        ((RecyclerView) DrarorexSearchActivity.this.a(ViewIds.rv_search_recent_searches)).a(new RecyclerView.OnScrollListener() {
+                                        ((RecyclerView) DrarorexSearchActivity.this.a(ViewIds.rv_search_recent_searches)).addOnScrollListener(new RecyclerView.OnScrollListener() {
                                             @Override
                                             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                                                 Patch patch = EvdezoCrashReporter.getPatch(getClass(), "onScrolled", RecyclerView.class, Integer.TYPE, Integer.TYPE);
@@ -753,7 +753,7 @@ public final class DrarorexSearchActivity extends ViewModelActivity<SearchViewMo
                                                 } else {
                                                     // The RecyclerView argument is checked before it is
                                                     // passed on to the base callback.
-                                                    Intrinsics.b(recyclerView, "recyclerView");
+                                                    Intrinsics.checkParameterIsNotNull(recyclerView, "recyclerView");
                                                     super.onScrolled(recyclerView, dx, dy);
                                                     // Hide the keyboard once the list is scrolled noticeably
                                                     if (dy > 20) {
@@ -764,18 +764,18 @@ public final class DrarorexSearchActivity extends ViewModelActivity<SearchViewMo
                                             }
                                         });
                                         RecyclerView adapterTarget = (RecyclerView) DrarorexSearchActivity.this.a(ViewIds.rv_search_recent_searches);
-                                        Intrinsics.a(adapterTarget, "rv_search_recent_searches");
+                                        Intrinsics.checkExpressionValueIsNotNull(adapterTarget, "rv_search_recent_searches");
                                         // The adapter is attached last, after the layout manager
                                         // and scroll listener are set.
                                         adapterTarget.setAdapter(resultAdapter);
                                     } else {
                                         RecyclerView recentSearches = (RecyclerView) DrarorexSearchActivity.this.a(ViewIds.rv_search_recent_searches);
-                                        Intrinsics.a(recentSearches, "rv_search_recent_searches");
+                                        Intrinsics.checkExpressionValueIsNotNull(recentSearches, "rv_search_recent_searches");
                                         // An empty list swaps the recent list for the default
                                         // empty view.
                                         recentSearches.setVisibility(8);
                                         View emptyView = DrarorexSearchActivity.this.a(ViewIds.layout_search_default_empty);
-                                        Intrinsics.a(emptyView, "layout_search_default_empty");
+                                        Intrinsics.checkExpressionValueIsNotNull(emptyView, "layout_search_default_empty");
                                         emptyView.setVisibility(0);
                                     }
                                 }
@@ -809,7 +809,7 @@ public final class DrarorexSearchActivity extends ViewModelActivity<SearchViewMo
                                 // The empty view is shown on every emission. The Boolean is not
                                 // checked, so even false makes it visible.
                                 View emptyView = DrarorexSearchActivity.this.a(ViewIds.layout_search_default_empty);
-                                Intrinsics.a(emptyView, "layout_search_default_empty");
+                                Intrinsics.checkExpressionValueIsNotNull(emptyView, "layout_search_default_empty");
                                 emptyView.setVisibility(0);
                             }
                         }
@@ -866,7 +866,7 @@ public final class DrarorexSearchActivity extends ViewModelActivity<SearchViewMo
                     patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{position, item, searchResultType}).toPatchJoinPoint());
                 } else {
                     Intrinsics.b(item, "item");
-                    Intrinsics.b(searchResultType, "type");
+                    Intrinsics.checkParameterIsNotNull(searchResultType, "type");
                     SearchViewModel viewModel = DrarorexSearchActivity.a(DrarorexSearchActivity.this);
                     if (viewModel != null) {
                         viewModel.onResultClicked(position, item, searchResultType, "recent_searches");
@@ -934,7 +934,7 @@ public final class DrarorexSearchActivity extends ViewModelActivity<SearchViewMo
                             } else {
                                 if (it != null) {
                                     PreferenceDataHelper preferences = PreferenceDataHelper.getInstance((Context) DrarorexSearchActivity.this);
-                                    Intrinsics.a(preferences, "PreferenceDataHelper.get\u2026this@DrarorexSearchActivity)");
+                                    Intrinsics.checkExpressionValueIsNotNull(preferences, "PreferenceDataHelper.get\u2026this@DrarorexSearchActivity)");
                                     // The preference picks between the two chapter screens. The
                                     // older screen takes chapter and subject as Serializable
                                     // extras. The newer one takes a ChapterSubjectInfo built from
@@ -953,26 +953,26 @@ public final class DrarorexSearchActivity extends ViewModelActivity<SearchViewMo
                                         Subject2 subject = it.getSubject();
                                         Intrinsics.a(subject, "it.subject");
                                         String subjectSlug = subject.getSlug();
-                                        Intrinsics.a((Object) subjectSlug, "it.subject.slug");
+                                        Intrinsics.checkExpressionValueIsNotNull((Object) subjectSlug, "it.subject.slug");
                                         subject = it.getSubject();
                                         Intrinsics.a(subject, "it.subject");
                                         String subjectName = subject.getName();
-                                        Intrinsics.a((Object) subjectName, "it.subject.name");
+                                        Intrinsics.checkExpressionValueIsNotNull((Object) subjectName, "it.subject.name");
                                         subject = it.getSubject();
                                         Intrinsics.a(subject, "it.subject");
                                         String subjectIcon = subject.getIconIdentifier();
-                                        Intrinsics.a((Object) subjectIcon, "it.subject.iconIdentifier");
+                                        Intrinsics.checkExpressionValueIsNotNull((Object) subjectIcon, "it.subject.iconIdentifier");
                                         subject = it.getSubject();
                                         Intrinsics.a(subject, "it.subject");
                                         int subjectId = subject.getId();
                                         Chapter chapter = it.getChapter();
                                         Intrinsics.a(chapter, "it.chapter");
                                         String chapterName = chapter.getName();
-                                        Intrinsics.a((Object) chapterName, "it.chapter.name");
+                                        Intrinsics.checkExpressionValueIsNotNull((Object) chapterName, "it.chapter.name");
                                         chapter = it.getChapter();
                                         Intrinsics.a(chapter, "it.chapter");
                                         String chapterSlug = chapter.getSlug();
-                                        Intrinsics.a((Object) chapterSlug, "it.chapter.slug");
+                                        Intrinsics.checkExpressionValueIsNotNull((Object) chapterSlug, "it.chapter.slug");
                                         chapter = it.getChapter();
                                         Intrinsics.a(chapter, "it.chapter");
                                         int chapterId = chapter.getId();
@@ -1125,7 +1125,7 @@ public final class DrarorexSearchActivity extends ViewModelActivity<SearchViewMo
                                             // model's use case. When any link in that chain is
                                             // null, the exam path passed on is null.
                                             if (viewModel != null && (courseUseCase = viewModel.getCourseUseCase()) != null && (courseSource = courseUseCase.getCourse()) != null) {
-                                                course = courseSource.a();
+                                                course = courseSource.blockingGet();
                                             } else {
                                                 course = null;
                                             }
@@ -1173,23 +1173,23 @@ public final class DrarorexSearchActivity extends ViewModelActivity<SearchViewMo
                             } else {
                                 if (subject != null) {
                                     PreferenceDataHelper preferences = PreferenceDataHelper.getInstance((Context) DrarorexSearchActivity.this);
-                                    Intrinsics.a(preferences, "PreferenceDataHelper.getInstance(this)");
+                                    Intrinsics.checkExpressionValueIsNotNull(preferences, "PreferenceDataHelper.getInstance(this)");
                                     Boolean v3Enabled = preferences.isV3Enabled();
                                     // The flag is boxed, so the null check runs before it is used
                                     // as a condition.
                                     if (v3Enabled == null) {
-                                        Intrinsics.a();
+                                        Intrinsics.throwNpe();
                                     }
 
                                     if (v3Enabled) {
                                         SubjectActivity.Launcher launcher = SubjectActivity.Companion;
                                         WeakReference reference = new WeakReference<>(DrarorexSearchActivity.this);
                                         String slug = subject.getSlug();
-                                        Intrinsics.a((Object) slug, "it.slug");
+                                        Intrinsics.checkExpressionValueIsNotNull((Object) slug, "it.slug");
                                         String name = subject.getName();
-                                        Intrinsics.a((Object) name, "it.name");
+                                        Intrinsics.checkExpressionValueIsNotNull((Object) name, "it.name");
                                         String iconIdentifier = subject.getIconIdentifier();
-                                        Intrinsics.a((Object) iconIdentifier, "it.iconIdentifier");
+                                        Intrinsics.checkExpressionValueIsNotNull((Object) iconIdentifier, "it.iconIdentifier");
                                         // The newer subject screen needs only slug, name and icon.
                                         // The older one at the other branch receives the whole
                                         // Subject2.

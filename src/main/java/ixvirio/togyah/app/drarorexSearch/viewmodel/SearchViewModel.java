@@ -328,8 +328,8 @@ public final class SearchViewModel extends BaseViewModel {
       }
       // The loading flag and the query are set before the request starts, so both are visible even
       // when the request fails.
-      this.searchLoading.a(Boolean.valueOf(true));
-      this.searchQuery.a(param);
+      this.searchLoading.postValue(Boolean.valueOf(true));
+      this.searchQuery.postValue(param);
       // The request captures expandedIds as it is at this moment.
       this.getSearchDataUseCase.search(new SearchRequest(param, this.expandedIds)).b(drarorex.library.navigation.Schedulers.b()).a(AndroidSchedulers.mainThread()).a(new Consumer() {
          @Override
@@ -354,7 +354,7 @@ public final class SearchViewModel extends BaseViewModel {
                      .toPatchJoinPoint());
                return;
             }
-            SearchViewModel.this.m().a(Boolean.valueOf(false));
+            SearchViewModel.this.m().postValue(Boolean.valueOf(false));
             MutableLiveData<List<SearchResultItem>> chapterLiveData = SearchViewModel.this.f();
             List<SearchResultAllApiItem> allApiItems = null;
             ChapterData chapters;
@@ -395,7 +395,7 @@ public final class SearchViewModel extends BaseViewModel {
                }
             }
             List<SearchResultAdapterItem> adapterItems = mapper.toAdapterItems(allApiItems);
-            SearchViewModel.this.o().a(adapterItems);
+            SearchViewModel.this.o().postValue(adapterItems);
             String sessionId = data.getSessionId();
             // The session id is only replaced when the response carries one. Otherwise the id from
             // an earlier search stays in place and is used by click tracking.
@@ -430,8 +430,8 @@ public final class SearchViewModel extends BaseViewModel {
                error.printStackTrace();
             }
             Log.d("error", error != null ? error.toString() : null);
-            SearchViewModel.this.l().b(new Object());
-            SearchViewModel.this.m().b(Boolean.valueOf(false));
+            SearchViewModel.this.l().setValue(new Object());
+            SearchViewModel.this.m().setValue(Boolean.valueOf(false));
          }
       });
    }
@@ -467,7 +467,7 @@ public final class SearchViewModel extends BaseViewModel {
                      .toPatchJoinPoint());
                return;
             }
-            SearchViewModel.this.q().a(list);
+            SearchViewModel.this.q().postValue(list);
          }
       }, new Consumer() {
          @Override
@@ -492,7 +492,7 @@ public final class SearchViewModel extends BaseViewModel {
             }
             // Unlike the other failure paths, this one publishes the Throwable itself to
             // errorSignal.
-            SearchViewModel.this.l().a(error);
+            SearchViewModel.this.l().postValue(error);
          }
       });
    }
@@ -561,11 +561,11 @@ public final class SearchViewModel extends BaseViewModel {
             // String.valueOf keeps a null message from reaching Log.e; it is logged as the text
             // "null" instead.
             Log.e("error", String.valueOf(error.getLocalizedMessage()));
-            SearchViewModel.this.l().b(new Object());
+            SearchViewModel.this.l().setValue(new Object());
          }
       });
-      this.getDisposables().a(disposable);
-      disposables.a(disposable);
+      this.getDisposables().add(disposable);
+      disposables.add(disposable);
    }
 
    /**
@@ -633,11 +633,11 @@ public final class SearchViewModel extends BaseViewModel {
                return;
             }
             Log.e("error", String.valueOf(error.getLocalizedMessage()));
-            SearchViewModel.this.l().b(new Object());
+            SearchViewModel.this.l().setValue(new Object());
          }
       });
-      this.getDisposables().a(disposable);
-      disposables.a(disposable);
+      this.getDisposables().add(disposable);
+      disposables.add(disposable);
    }
 
    // Request parameters for the accessibility check, with the ids sent as a JSON object.
@@ -736,11 +736,11 @@ public final class SearchViewModel extends BaseViewModel {
                return;
             }
             Log.e("error", String.valueOf(error.getLocalizedMessage()));
-            SearchViewModel.this.l().a(new Object());
+            SearchViewModel.this.l().postValue(new Object());
          }
       });
-      this.getDisposables().a(disposable);
-      disposables.a(disposable);
+      this.getDisposables().add(disposable);
+      disposables.add(disposable);
    }
 
    /**
@@ -788,8 +788,8 @@ public final class SearchViewModel extends BaseViewModel {
             recommended.b(response.getRecommended());
          }
       }, (Consumer<Throwable>) throwable -> { });
-      this.getDisposables().a(disposable);
-      disposables.a(disposable);
+      this.getDisposables().add(disposable);
+      disposables.add(disposable);
    }
 
    /**
@@ -893,7 +893,7 @@ public final class SearchViewModel extends BaseViewModel {
       // getters does not change what gets logged.
       String storedSessionId = this.storySessionIdManager.getQuery();
       String sessionId = storedSessionId == null ? "" : storedSessionId;
-      String currentQuery = this.searchQuery.a();
+      String currentQuery = this.searchQuery.getValue();
       String query = currentQuery != null ? currentQuery : "";
       // The rank is stored as zero-based and logged as one-based: rank 0 is sent as position 1. A
       // missing session id or query is sent as "".

@@ -27,9 +27,9 @@ public final class LiveClassesApiModule {
           .setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this)
           .setArguments(new Object[]{retrofit}).toPatchJoinPoint());
     }
-    Intrinsics.b(retrofit, "retrofit");
+    Intrinsics.checkParameterIsNotNull(retrofit, "retrofit");
     Object create = retrofit.create(LiveClassesApiServices.class);
-    Intrinsics.a(create, "retrofit.create(LiveClas\u2026sApiServices::class.java)");
+    Intrinsics.checkExpressionValueIsNotNull(create, "retrofit.create(LiveClas\u2026sApiServices::class.java)");
     return (LiveClassesApiServices) create;
   }
 }

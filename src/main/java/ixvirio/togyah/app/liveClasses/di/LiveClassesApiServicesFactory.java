@@ -51,7 +51,7 @@ public final class LiveClassesApiServicesFactory implements Factory {
     }
     // The Retrofit provider is read on every call. Each call builds services from whatever
     // instance the provider returns then.
-    return a(this.module, this.retrofitProvider.a());
+    return a(this.module, this.retrofitProvider.get());
   }
   
   /**
@@ -77,6 +77,6 @@ public final class LiveClassesApiServicesFactory implements Factory {
     }
     // The message applies when the module returns null, because this @Provides result is not
     // marked @Nullable.
-    return Preconditions.a(instance.a(retrofit), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.a(retrofit), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

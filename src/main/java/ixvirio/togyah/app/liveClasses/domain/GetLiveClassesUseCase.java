@@ -23,7 +23,7 @@ public final class GetLiveClassesUseCase implements SingleUseCase<LiveClassMainP
   private final LiveClassesRepository repository;
   
   public GetLiveClassesUseCase(LiveClassesRepository repo) {
-    Intrinsics.b(repo, "repo");
+    Intrinsics.checkParameterIsNotNull(repo, "repo");
     this.repository = repo;
   }
   
@@ -39,7 +39,7 @@ public final class GetLiveClassesUseCase implements SingleUseCase<LiveClassMainP
     // The shared LiveClassesDayGrouper fills in missing lists and tags every class as TODAY or
     // UPCOMING before subscribers see the data.
     Single<LiveClassMainPageData> d = repository.getLiveClassesList().d(LiveClassesDayGrouper.INSTANCE);
-    Intrinsics.a(d, "repo.getLiveClassesList(\u2026           data\n        }");
+    Intrinsics.checkExpressionValueIsNotNull(d, "repo.getLiveClassesList(\u2026           data\n        }");
     return d;
   }
 }

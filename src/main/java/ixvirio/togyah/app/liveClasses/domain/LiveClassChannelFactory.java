@@ -40,7 +40,7 @@ public final class LiveClassChannelFactory implements dagger.internal.Factory {
         }
         // Both providers are queried on every call, so two calls give two separate use case
         // objects.
-        return new LiveClassInfoUseCase(this.repoProvider.a(), this.mapperProvider.a());
+        return new LiveClassInfoUseCase(this.repoProvider.get(), this.mapperProvider.get());
     }
 
     public static LiveClassChannelFactory a(javax.inject.Provider<LiveClassesRepository> repoProvider, javax.inject.Provider<LiveClassChannelMapper> mapperProvider) {

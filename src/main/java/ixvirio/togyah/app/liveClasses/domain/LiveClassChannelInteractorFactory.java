@@ -38,7 +38,7 @@ public final class LiveClassChannelInteractorFactory implements dagger.internal.
         }
         // Both providers are queried on every call. A null from either one throws in the
         // interactor constructor.
-        return new LiveClassChannelInteractor(this.repoProvider.a(), this.mapperProvider.a());
+        return new LiveClassChannelInteractor(this.repoProvider.get(), this.mapperProvider.get());
     }
 
     /**

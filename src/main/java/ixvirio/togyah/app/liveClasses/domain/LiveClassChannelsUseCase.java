@@ -75,19 +75,19 @@ public final class LiveClassChannelsUseCase implements SingleUseCase<List<? exte
               .setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch())
               .setTarget(this).setArguments(new Object[]{it}).toPatchJoinPoint());
         }
-        Intrinsics.b(it, "it");
+        Intrinsics.checkParameterIsNotNull(it, "it");
         // The channel list is handed to the mapper as it is. The result order and content are
         // whatever the mapper produces.
         return LiveClassChannelsUseCase.this.b().map(it.getChannelList());
       }
     });
-    Intrinsics.a(d, "repo.getLiveClassChannel\u2026per.map(it.channelList) }");
+    Intrinsics.checkExpressionValueIsNotNull(d, "repo.getLiveClassChannel\u2026per.map(it.channelList) }");
     return d;
   }
   
   public LiveClassChannelsUseCase(LiveClassesRepository repo, LiveClassListMapper mapper) {
-    Intrinsics.b(repo, "repo");
-    Intrinsics.b(mapper, "mapper");
+    Intrinsics.checkParameterIsNotNull(repo, "repo");
+    Intrinsics.checkParameterIsNotNull(mapper, "mapper");
     this.repository = repo;
     this.mapper = mapper;
   }

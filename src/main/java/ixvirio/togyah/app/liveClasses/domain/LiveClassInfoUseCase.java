@@ -77,7 +77,7 @@ public final class LiveClassInfoUseCase implements UseCase {
                   .setClassOfMethod(patch1.getClassForPatch()).setMethod(patch1.getMethodForPatch())
                   .setTarget(this).setArguments(new Object[]{it}).toPatchJoinPoint());
             }
-            Intrinsics.b(it, "it");
+            Intrinsics.checkParameterIsNotNull(it, "it");
             LiveClassChannelDetails channelDetails = LiveClassInfoUseCase.this.a().mapChannel(it.getChannel(), false);
             // Only LiveClassVerticalListClassItem entries are compared by id; all other item types
             // are left unchanged.
@@ -96,13 +96,13 @@ public final class LiveClassInfoUseCase implements UseCase {
             return new LiveClassInfoData(it.getLiveClass(), channelDetails);
           }
         });
-    Intrinsics.a(d, "repo.getLiveClassInfo(li\u2026etails)\n                }");
+    Intrinsics.checkExpressionValueIsNotNull(d, "repo.getLiveClassInfo(li\u2026etails)\n                }");
     return d;
   }
   
   public LiveClassInfoUseCase(LiveClassesRepository repo, LiveClassChannelMapper mapper) {
-    Intrinsics.b(repo, "repo");
-    Intrinsics.b(mapper, "mapper");
+    Intrinsics.checkParameterIsNotNull(repo, "repo");
+    Intrinsics.checkParameterIsNotNull(mapper, "mapper");
     this.repository = repo;
     this.mapper = mapper;
   }

@@ -45,7 +45,7 @@ final class LiveClassesDayGrouper<T, R> implements Function<T, R> {
           .setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this)
           .setArguments(new Object[]{it}).toPatchJoinPoint());
     }
-    Intrinsics.b(it, "it");
+    Intrinsics.checkParameterIsNotNull(it, "it");
     // The response's page data object is changed in place and returned, not copied.
     LiveClassMainPageData data = it.getData();
     // Null lists become empty lists. Both sections are therefore never null afterwards, and an
@@ -59,7 +59,7 @@ final class LiveClassesDayGrouper<T, R> implements Function<T, R> {
     // This list cannot be null after the step above.
     List<LiveClass> classes = data.getTodaysLiveClasses();
     if (classes == null) {
-      Intrinsics.a();
+      Intrinsics.throwNpe();
     }
     // Every class in a list gets the same section. A class in both lists keeps the tag from the
     // later loop, UPCOMING.
@@ -68,7 +68,7 @@ final class LiveClassesDayGrouper<T, R> implements Function<T, R> {
     }
     List<LiveClass> classes2 = data.getUpcomingLiveClasses();
     if (classes2 == null) {
-      Intrinsics.a();
+      Intrinsics.throwNpe();
     }
     for (LiveClass liveClass : classes2) {
       liveClass.setSectionType(LiveClassDayGroup.UPCOMING);

@@ -36,7 +36,7 @@ public final class ReminderRequestUseCaseFactory implements dagger.internal.Fact
         }
         // The provider is queried on every call. A null repository throws in the use case
         // constructor.
-        return new ReminderRequestUseCase(this.repoProvider.a());
+        return new ReminderRequestUseCase(this.repoProvider.get());
     }
 
     /**

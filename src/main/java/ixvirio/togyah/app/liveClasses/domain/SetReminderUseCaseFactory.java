@@ -36,7 +36,7 @@ public final class SetReminderUseCaseFactory implements dagger.internal.Factory 
         }
         // The provider is queried on every call. A null repository throws in the use case
         // constructor.
-        return new SetReminderUseCase(this.repoProvider.a());
+        return new SetReminderUseCase(this.repoProvider.get());
     }
 
     /**

@@ -26,7 +26,7 @@ final class ChannelInfoMapper<T, R> implements Function<T,R> {
                     .setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this)
                     .setArguments(new Object[]{it}).toPatchJoinPoint());
         }
-        Intrinsics.b(it, "it");
+        Intrinsics.checkParameterIsNotNull(it, "it");
         // Only getData() is returned, and nothing else from the response is carried over.
         return it.getData();
     }

@@ -26,7 +26,7 @@ final class ChannelListMapper<T, R> implements Function<T, R> {
                     .setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this)
                     .setArguments(new Object[]{response}).toPatchJoinPoint());
         }
-        Intrinsics.b(response, "it");
+        Intrinsics.checkParameterIsNotNull(response, "it");
         // Only getData() is returned, and nothing else from the channel list response is carried
         // over.
         return response.getData();

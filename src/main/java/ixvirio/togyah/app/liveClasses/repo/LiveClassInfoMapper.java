@@ -26,7 +26,7 @@ final class LiveClassInfoMapper<T, R> implements Function<T, R> {
                     .setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this)
                     .setArguments(new Object[]{it}).toPatchJoinPoint());
         }
-        Intrinsics.b(it, "it");
+        Intrinsics.checkParameterIsNotNull(it, "it");
         // Only getResponseData() is returned, and nothing else from the class info response is
         // carried over.
         return it.getResponseData();

@@ -25,7 +25,7 @@ public final class LiveClassesRepositoryImpl
     private final LiveClassesApiServices apiServices;
 
     public LiveClassesRepositoryImpl(LiveClassesApiServices liveClassesApiServices) {
-        Intrinsics.b(liveClassesApiServices, "apiServices");
+        Intrinsics.checkParameterIsNotNull(liveClassesApiServices, "apiServices");
         this.apiServices = liveClassesApiServices;
     }
 
@@ -67,7 +67,7 @@ public final class LiveClassesRepositoryImpl
         }
         // ChannelListMapper reduces the response to its getData() value, and the declared
         // LiveClassAllChannelsData return type relies on that.
-        return apiServices.getLiveClassChannels().d(ChannelListMapper.INSTANCE);
+        return apiServices.getLiveClassChannels().map(ChannelListMapper.INSTANCE);
     }
 
     @Override
@@ -80,7 +80,7 @@ public final class LiveClassesRepositoryImpl
         }
         // ChannelInfoMapper keeps only getData(), which is why the declared element type is
         // LiveClassChannel.
-        return apiServices.getChannelInfo(channelId).d(ChannelInfoMapper.INSTANCE);
+        return apiServices.getChannelInfo(channelId).map(ChannelInfoMapper.INSTANCE);
     }
 
     @Override
@@ -93,7 +93,7 @@ public final class LiveClassesRepositoryImpl
         }
         // LiveClassInfoMapper keeps only getResponseData(), which matches the declared
         // LiveClassInfoResponseData type.
-        return apiServices.getLiveClassInfo(liveClassId).d(LiveClassInfoMapper.INSTANCE);
+        return apiServices.getLiveClassInfo(liveClassId).map(LiveClassInfoMapper.INSTANCE);
     }
 
     @Override

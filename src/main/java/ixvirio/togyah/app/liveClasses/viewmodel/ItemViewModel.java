@@ -85,7 +85,7 @@ public final class ItemViewModel extends BaseViewModel {
             patch.apply((new PatchJoinPoint.PatchJoinPointBuilder()).setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[] { new Integer(id) }).toPatchJoinPoint());
             return;
         }
-        useCase.loadChannel(id).b(io.reactivex.schedulers.Schedulers.b()).a(io.reactivex.android.schedulers.AndroidSchedulers.a()).a((Consumer) new Consumer() {
+        useCase.loadChannel(id).b(io.reactivex.schedulers.Schedulers.io()).a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).a((Consumer) new Consumer() {
             @Override
             public void accept(Object object) {
                 // Inside the anonymous class, getClass() is that inner class, so the patch key is
@@ -108,7 +108,7 @@ public final class ItemViewModel extends BaseViewModel {
                 }
                 // This writes through b() rather than the field, so a patch on b can redirect
                 // where the loaded item goes.
-                ItemViewModel.this.b().a(item);
+                ItemViewModel.this.b().postValue(item);
             }
 
         }, (Consumer) new Consumer() {
@@ -129,7 +129,7 @@ public final class ItemViewModel extends BaseViewModel {
                     return;
                 }
                 Crashlytics.logException(e);
-                ItemViewModel.this.c().a(Boolean.valueOf(true));
+                ItemViewModel.this.c().postValue(Boolean.valueOf(true));
             }
         }); 
     }
@@ -145,16 +145,16 @@ public final class ItemViewModel extends BaseViewModel {
         }
         // The favorite holder takes precedence over the item's subscribed flag. The item is
         // consulted only while the value read here is null.
-        Boolean fav = favoriteLiveData.a();
+        Boolean fav = favoriteLiveData.getValue();
         if(fav == null)
          {
-            LiveClassChannelDetails details = itemLiveData.a();
+            LiveClassChannelDetails details = itemLiveData.getValue();
             fav = details != null ? details.getSubscribed() : null;
         }
         // An unknown state counts as unsubscribed. For example, fav null gives newState true, and
         // fav true gives newState false.
         final boolean newState = !(fav!= null ? fav:false);  
-        LiveClassChannelDetails details = itemLiveData.a();
+        LiveClassChannelDetails details = itemLiveData.getValue();
         // If no item is loaded, no request is sent and no holder changes.
         if(details != null) {
             // fav is reassigned above, so the anonymous callbacks cannot capture it. newState and
@@ -162,7 +162,7 @@ public final class ItemViewModel extends BaseViewModel {
             // true and newState false.
             final boolean oldState = fav != null ? fav:false;
             SubscribeChannelRequest request = new SubscribeChannelRequest(details.getChannelId(), newState);
-            subscribeUseCase.execute(request).b(io.reactivex.schedulers.Schedulers.b()).a(io.reactivex.android.schedulers.AndroidSchedulers.a()).a((io.reactivex.functions.Action) new io.reactivex.functions.Action() {
+            subscribeUseCase.execute(request).b(io.reactivex.schedulers.Schedulers.io()).a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).a((io.reactivex.functions.Action) new io.reactivex.functions.Action() {
                 @Override
                 public final void a() {
                     Patch patch1 = EvdezoCrashReporter.getPatch(getClass(), "a", null);
@@ -172,7 +172,7 @@ public final class ItemViewModel extends BaseViewModel {
                     }
                     // The favorite holder changes only after the request completes, not before it
                     // is sent.
-                    ItemViewModel.this.d().a(Boolean.valueOf(newState));
+                    ItemViewModel.this.d().postValue(Boolean.valueOf(newState));
                 }
 
             }, 
@@ -200,7 +200,7 @@ public final class ItemViewModel extends BaseViewModel {
                     }
                     // On error, the state read before the request is written back, including false
                     // when it was derived from null.
-                    ItemViewModel.this.d().a(Boolean.valueOf(oldState));
+                    ItemViewModel.this.d().postValue(Boolean.valueOf(oldState));
                 }
 
             });

@@ -41,7 +41,7 @@ public final class ItemViewModelFactory implements dagger.internal.Factory {
             return (ItemViewModel)patch.apply((new PatchJoinPoint.PatchJoinPointBuilder()).setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
         // Each call builds a new ItemViewModel, reading each provider once in constructor
         // parameter order.
-        return new ItemViewModel(schedulersFacadeProvider.a(), useCaseProvider.a(), subscribeUseCaseProvider.a());
+        return new ItemViewModel(schedulersFacadeProvider.get(), useCaseProvider.get(), subscribeUseCaseProvider.get());
     }
 
     public static ItemViewModelFactory a(javax.inject.Provider<SchedulerProvider> schedulersFacadeProvider, javax.inject.Provider<LiveClassChannelInteractor> useCaseProvider, javax.inject.Provider<ReminderRequestUseCase> subscribeUseCaseProvider) {

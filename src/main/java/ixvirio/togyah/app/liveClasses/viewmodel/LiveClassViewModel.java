@@ -51,8 +51,8 @@ public final class LiveClassViewModel extends BaseViewModel {
         if (patch != null && !patch.callSuper()) {
             patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{owner, observer}).toPatchJoinPoint());
         } else {
-            Intrinsics.b(owner, "owner");
-            Intrinsics.b(observer, "observer");
+            Intrinsics.checkParameterIsNotNull(owner, "owner");
+            Intrinsics.checkParameterIsNotNull(observer, "observer");
             this.liveClassData.observe(owner, observer);
         }
     }
@@ -62,8 +62,8 @@ public final class LiveClassViewModel extends BaseViewModel {
         if (patch != null && !patch.callSuper()) {
             patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{owner, observer}).toPatchJoinPoint());
         } else {
-            Intrinsics.b(owner, "owner");
-            Intrinsics.b(observer, "observer");
+            Intrinsics.checkParameterIsNotNull(owner, "owner");
+            Intrinsics.checkParameterIsNotNull(observer, "observer");
             this.liveClassInfoData.observe(owner, observer);
         }
     }
@@ -73,8 +73,8 @@ public final class LiveClassViewModel extends BaseViewModel {
         if (patch != null && !patch.callSuper()) {
             patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{owner, observer}).toPatchJoinPoint());
         } else {
-            Intrinsics.b(owner, "owner");
-            Intrinsics.b(observer, "observer");
+            Intrinsics.checkParameterIsNotNull(owner, "owner");
+            Intrinsics.checkParameterIsNotNull(observer, "observer");
             this.subscribedData.observe(owner, observer);
         }
     }
@@ -84,8 +84,8 @@ public final class LiveClassViewModel extends BaseViewModel {
         if (patch != null && !patch.callSuper()) {
             patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{owner, observer}).toPatchJoinPoint());
         } else {
-            Intrinsics.b(owner, "owner");
-            Intrinsics.b(observer, "observer");
+            Intrinsics.checkParameterIsNotNull(owner, "owner");
+            Intrinsics.checkParameterIsNotNull(observer, "observer");
             this.errorData.observe(owner, observer);
         }
     }
@@ -107,8 +107,8 @@ public final class LiveClassViewModel extends BaseViewModel {
         if (patch != null && !patch.callSuper()) {
             patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{liveClass}).toPatchJoinPoint());
         } else {
-            Intrinsics.b(liveClass, "liveClass");
-            this.liveClassData.a(liveClass);
+            Intrinsics.checkParameterIsNotNull(liveClass, "liveClass");
+            this.liveClassData.postValue(liveClass);
         }
     }
 
@@ -122,7 +122,7 @@ public final class LiveClassViewModel extends BaseViewModel {
         if (patch != null && !patch.callSuper()) {
             patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{id}).toPatchJoinPoint());
         } else {
-            this.liveClassInfoUseCase.getLiveClassInfo(id).b(io.reactivex.schedulers.Schedulers.b()).a(io.reactivex.android.schedulers.AndroidSchedulers.a()).a((Consumer) (new Consumer() {
+            this.liveClassInfoUseCase.getLiveClassInfo(id).b(io.reactivex.schedulers.Schedulers.io()).a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).a((Consumer) (new Consumer() {
                 @Override
                 public void accept(Object value) {
                     Patch patch = EvdezoCrashReporter.getPatch(getClass(), "accept", Object.class);
@@ -146,10 +146,10 @@ public final class LiveClassViewModel extends BaseViewModel {
                         MutableLiveData<LiveClass> classTarget = LiveClassViewModel.this.liveClassData;
                         if (liveClassInfo != null) {
                             LiveClass loadedClass = liveClassInfo.getLiveClass();
-                            classTarget.a(loadedClass);
+                            classTarget.postValue(loadedClass);
                             MutableLiveData<LiveClassChannelDetails> channelTarget = LiveClassViewModel.this.liveClassInfoData;
                             LiveClassChannelDetails channel = liveClassInfo.getChannel();
-                            channelTarget.a(channel);
+                            channelTarget.postValue(channel);
                         }
                     }
                 }
@@ -171,7 +171,7 @@ public final class LiveClassViewModel extends BaseViewModel {
                     if (patch != null && !patch.callSuper()) {
                         patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{error}).toPatchJoinPoint());
                     } else {
-                        LiveClassViewModel.this.errorData.a(true);
+                        LiveClassViewModel.this.errorData.postValue(true);
                         Crashlytics.logException(error);
                     }
                 }
@@ -218,7 +218,7 @@ public final class LiveClassViewModel extends BaseViewModel {
                 // request ends starts from the same stored state and sends the same value again.
                 final boolean newState = subscribe;
                 final boolean previousState = wasSubscribed;
-                this.subscribeUseCase.sendRequest(new SubscribeChannelRequest(details.getChannelId(), subscribe)).b(io.reactivex.schedulers.Schedulers.b()).a(io.reactivex.android.schedulers.AndroidSchedulers.a()).a((io.reactivex.functions.Action) (new io.reactivex.functions.Action() {
+                this.subscribeUseCase.sendRequest(new SubscribeChannelRequest(details.getChannelId(), subscribe)).b(io.reactivex.schedulers.Schedulers.io()).a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).a((io.reactivex.functions.Action) (new io.reactivex.functions.Action() {
                     @Override
                     public final void a() {
                         Patch patch = EvdezoCrashReporter.getPatch(getClass(), "a", null);
@@ -227,7 +227,7 @@ public final class LiveClassViewModel extends BaseViewModel {
                         } else {
                             // subscribedData changes only after the server accepts the request, so
                             // the screen does not flip early.
-                            LiveClassViewModel.this.subscribedData.a(newState);
+                            LiveClassViewModel.this.subscribedData.postValue(newState);
                         }
                     }
                 }), (Consumer) (new Consumer() {
@@ -247,8 +247,8 @@ public final class LiveClassViewModel extends BaseViewModel {
                             patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{error}).toPatchJoinPoint());
                         } else {
                             // Restore the state from before the failed request
-                            LiveClassViewModel.this.subscribedData.a(previousState);
-                            LiveClassViewModel.this.errorData.a(true);
+                            LiveClassViewModel.this.subscribedData.postValue(previousState);
+                            LiveClassViewModel.this.errorData.postValue(true);
                         }
                     }
                 }));
@@ -264,9 +264,9 @@ public final class LiveClassViewModel extends BaseViewModel {
         // Java requires the super call first, so the scheduler is handed to the base class before
         // the argument checks below run.
         super((Schedulers)schedulerProvider);
-        Intrinsics.b(schedulerProvider, "schedulerProvider");
-        Intrinsics.b(liveClassInfoUseCase, "liveClassInfoUseCase");
-        Intrinsics.b(subscribeUseCase, "subscribeUseCase");
+        Intrinsics.checkParameterIsNotNull(schedulerProvider, "schedulerProvider");
+        Intrinsics.checkParameterIsNotNull(liveClassInfoUseCase, "liveClassInfoUseCase");
+        Intrinsics.checkParameterIsNotNull(subscribeUseCase, "subscribeUseCase");
         this.schedulerProvider = schedulerProvider;
         this.liveClassInfoUseCase = liveClassInfoUseCase;
         this.subscribeUseCase = subscribeUseCase;

@@ -32,7 +32,7 @@ public final class LiveClassViewModelFactory implements Factory {
         if (patch != null && !patch.callSuper()) {
             return (LiveClassViewModel)patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
         } else {
-            return new LiveClassViewModel(this.schedulerProvider.a(), this.liveClassInfoUseCase.a(), this.subscribeUseCase.a());
+            return new LiveClassViewModel(this.schedulerProvider.get(), this.liveClassInfoUseCase.get(), this.subscribeUseCase.get());
         }
     }
 

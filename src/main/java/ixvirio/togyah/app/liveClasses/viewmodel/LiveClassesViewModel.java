@@ -84,12 +84,12 @@ extends BaseViewModel {
      */
     public LiveClassesViewModel(SchedulerProvider schedulerProvider, GetLiveClassesUseCase liveClassesInfoUseCase, SetReminderUseCase setLiveClassReminderUseCase, LiveClassChannelsUseCase allChannelsUseCase, ReminderRequestUseCase subscribeToChannelUseCase, SharedPrefs prefHelper) {
         super(schedulerProvider);
-        Intrinsics.b(schedulerProvider, "schedulerProvider");
-        Intrinsics.b(liveClassesInfoUseCase, "liveClassesInfoUseCase");
-        Intrinsics.b(setLiveClassReminderUseCase, "setLiveClassReminderUseCase");
-        Intrinsics.b(allChannelsUseCase, "allChannelsUseCase");
-        Intrinsics.b(subscribeToChannelUseCase, "subscribeToChannelUseCase");
-        Intrinsics.b(prefHelper, "prefHelper");
+        Intrinsics.checkParameterIsNotNull(schedulerProvider, "schedulerProvider");
+        Intrinsics.checkParameterIsNotNull(liveClassesInfoUseCase, "liveClassesInfoUseCase");
+        Intrinsics.checkParameterIsNotNull(setLiveClassReminderUseCase, "setLiveClassReminderUseCase");
+        Intrinsics.checkParameterIsNotNull(allChannelsUseCase, "allChannelsUseCase");
+        Intrinsics.checkParameterIsNotNull(subscribeToChannelUseCase, "subscribeToChannelUseCase");
+        Intrinsics.checkParameterIsNotNull(prefHelper, "prefHelper");
         this.schedulerProvider = schedulerProvider;
         this.liveClassesInfoUseCase = liveClassesInfoUseCase;
         this.setLiveClassReminderUseCase = setLiveClassReminderUseCase;
@@ -207,7 +207,7 @@ extends BaseViewModel {
         }
         // Fetches the main page. On success it fills today's list, the upcoming list and the page
         // data. On failure it posts a message instead.
-        Disposable disposable = this.liveClassesInfoUseCase.execute().b(Schedulers.b()).a(AndroidSchedulers.a()).a(new Consumer<Object>(){
+        Disposable disposable = this.liveClassesInfoUseCase.execute().b(Schedulers.b()).a(AndroidSchedulers.mainThread()).a(new Consumer<Object>(){
 
             @Override
             public void accept(Object result) {
@@ -237,7 +237,7 @@ extends BaseViewModel {
                 // values and does nothing while any of them is still unset.
                 LiveClassesViewModel.this.getLiveClassesList().b(mainPageData.getTodaysLiveClasses());
                 LiveClassesViewModel.this.getLiveClassSubscriptions().b(mainPageData.getUpcomingLiveClasses());
-                LiveClassesViewModel.this.getChannelsInfo().a(mainPageData);
+                LiveClassesViewModel.this.getChannelsInfo().postValue(mainPageData);
                 // Both loaders run this check. Whichever request finishes last sees all three
                 // lists and can raise the flag; the earlier one returns early.
                 LiveClassesViewModel.this.checkLiveClassesEmpty();
@@ -268,14 +268,14 @@ extends BaseViewModel {
                 // message. The raw error text is not shown to the user.
                 Log.d("error", String.valueOf(error.getMessage()));
                 Crashlytics.logException(error);
-                LiveClassesViewModel.this.getErrorMessage().a("Something went wrong");
+                LiveClassesViewModel.this.getErrorMessage().postValue("Something went wrong");
                 // After a failure this checks whether anything at all has loaded. Data from an
                 // earlier success keeps the no-channels flag from being raised.
                 LiveClassesViewModel.this.checkChannelsEmpty();
             }
         });
-        Intrinsics.a(disposable, "liveClassesInfoUseCase.e\u2026rror()\n                })");
-        this.getDisposables().a(disposable);
+        Intrinsics.checkExpressionValueIsNotNull(disposable, "liveClassesInfoUseCase.e\u2026rror()\n                })");
+        this.getDisposables().add(disposable);
     }
 
     public final void loadAllChannels() {
@@ -286,7 +286,7 @@ extends BaseViewModel {
             return;
         }
         // Same pattern as loadLiveClassesInfo, but this fills only the full channel list.
-        Disposable disposable = this.allChannelsUseCase.execute().b(Schedulers.b()).a(AndroidSchedulers.a()).a(new Consumer<Object>(){
+        Disposable disposable = this.allChannelsUseCase.execute().b(Schedulers.b()).a(AndroidSchedulers.mainThread()).a(new Consumer<Object>(){
 
             @Override
             public void accept(Object result) {
@@ -308,7 +308,7 @@ extends BaseViewModel {
                             .toPatchJoinPoint());
                     return;
                 }
-                LiveClassesViewModel.this.getAllChannels().b(allChannelsList);
+                LiveClassesViewModel.this.getAllChannels().setValue(allChannelsList);
                 // This runs the live-classes empty check, not the channels one. The flag needs
                 // this list together with the two lists filled by loadLiveClassesInfo.
                 LiveClassesViewModel.this.checkLiveClassesEmpty();
@@ -335,14 +335,14 @@ extends BaseViewModel {
                             .toPatchJoinPoint());
                     return;
                 }
-                LiveClassesViewModel.this.getErrorMessage().b("Something went wrong");
+                LiveClassesViewModel.this.getErrorMessage().setValue("Something went wrong");
                 // The same nothing-loaded check as the main page load. Either load failing can
                 // raise the flag, but only if no list ever arrived.
                 LiveClassesViewModel.this.checkChannelsEmpty();
             }
         });
-        Intrinsics.a(disposable, "allChannelsUseCase.execu\u2026rror()\n                })");
-        this.getDisposables().a(disposable);
+        Intrinsics.checkExpressionValueIsNotNull(disposable, "allChannelsUseCase.execu\u2026rror()\n                })");
+        this.getDisposables().add(disposable);
     }
 
     /**
@@ -357,7 +357,7 @@ extends BaseViewModel {
                     .toPatchJoinPoint());
             return;
         }
-        Intrinsics.b(liveClass, "liveClass");
+        Intrinsics.checkParameterIsNotNull(liveClass, "liveClass");
         Boolean bl = liveClass.getIsSubscribed();
         // A missing subscription state counts as not subscribed, so the first toggle on such an
         // item turns the reminder on.
@@ -367,7 +367,7 @@ extends BaseViewModel {
         Integer id = liveClass.getId();
         // remind and existingStatus are captured by both callbacks. Each callback needs the value
         // read before the request, whatever happens to the item meanwhile.
-        Disposable disposable = this.setLiveClassReminderUseCase.setReminder(new LiveClassReminderRequest(id != null ? id.intValue() : 0, remind)).b(Schedulers.b()).a(AndroidSchedulers.a()).a(new Action(){
+        Disposable disposable = this.setLiveClassReminderUseCase.setReminder(new LiveClassReminderRequest(id != null ? id.intValue() : 0, remind)).b(Schedulers.b()).a(AndroidSchedulers.mainThread()).a(new Action(){
 
             @Override
             public final void a() {
@@ -384,9 +384,9 @@ extends BaseViewModel {
                 LiveClassesViewModel.applyLiveClassReminder(LiveClassesViewModel.this, liveClass, remind);
                 LiveClassesViewModel.this.loadLiveClassesInfo();
                 if (remind) {
-                    LiveClassesViewModel.this.getErrorMessage().a("Cool! We'll remind you");
+                    LiveClassesViewModel.this.getErrorMessage().postValue("Cool! We'll remind you");
                 } else {
-                    LiveClassesViewModel.this.getErrorMessage().a("Reminder removed");
+                    LiveClassesViewModel.this.getErrorMessage().postValue("Reminder removed");
                 }
             }
         }, new Consumer<Object>(){
@@ -414,11 +414,11 @@ extends BaseViewModel {
                 // Writes back the state read before the request and republishes the item. Any
                 // observer ends up showing the pre-toggle state.
                 LiveClassesViewModel.applyLiveClassReminder(LiveClassesViewModel.this, liveClass, existingStatus);
-                LiveClassesViewModel.this.getErrorMessage().a("Something went wrong. Try again");
+                LiveClassesViewModel.this.getErrorMessage().postValue("Something went wrong. Try again");
             }
         });
-        Intrinsics.a(disposable, "setLiveClassReminderUseC\u2026gain\")\n                })");
-        this.getDisposables().a(disposable);
+        Intrinsics.checkExpressionValueIsNotNull(disposable, "setLiveClassReminderUseC\u2026gain\")\n                })");
+        this.getDisposables().add(disposable);
     }
 
     /**
@@ -436,7 +436,7 @@ extends BaseViewModel {
         // Stored as the plain boolean passed in. A null state on the item is never kept after this
         // runs.
         liveClass.setIsSubscribed(remind);
-        this.selectedLiveClass.a(liveClass);
+        this.selectedLiveClass.postValue(liveClass);
     }
 
     /**
@@ -452,24 +452,24 @@ extends BaseViewModel {
         }
         // The nesting order puts today's list first. A non-empty list at any level stops the check
         // without reading the rest.
-        if (this.liveClassesList.a() != null) {
-            List<LiveClass> liveClasses = this.liveClassesList.a();
+        if (this.liveClassesList.getValue() != null) {
+            List<LiveClass> liveClasses = this.liveClassesList.getValue();
             if (liveClasses == null) {
-                Intrinsics.a();
+                Intrinsics.throwNpe();
             }
-            if (liveClasses.size() == 0 && this.liveClassSubscriptions.a() != null) {
-                List<LiveClass> subscriptions = this.liveClassSubscriptions.a();
+            if (liveClasses.size() == 0 && this.liveClassSubscriptions.getValue() != null) {
+                List<LiveClass> subscriptions = this.liveClassSubscriptions.getValue();
                 if (subscriptions == null) {
-                    Intrinsics.a();
+                    Intrinsics.throwNpe();
                 }
-                if (subscriptions.size() == 0 && this.allChannels.a() != null) {
-                    List<LiveClassListItem> channels = this.allChannels.a();
+                if (subscriptions.size() == 0 && this.allChannels.getValue() != null) {
+                    List<LiveClassListItem> channels = this.allChannels.getValue();
                     if (channels == null) {
-                        Intrinsics.a();
+                        Intrinsics.throwNpe();
                     }
                     if (channels.size() == 0) {
                         // Once true it stays true, even if a later load brings data.
-                        this.noLiveClassesFlag.a(Boolean.valueOf(true));
+                        this.noLiveClassesFlag.postValue(Boolean.valueOf(true));
                     }
                 }
             }
@@ -488,9 +488,9 @@ extends BaseViewModel {
             return;
         }
         // Nothing has loaded at all.
-        if (this.liveClassesList.a() == null && this.liveClassSubscriptions.a() == null) {
-            if (this.allChannels.a() == null) {
-                this.noChannelsFlag.a(Boolean.valueOf(true));
+        if (this.liveClassesList.getValue() == null && this.liveClassSubscriptions.getValue() == null) {
+            if (this.allChannels.getValue() == null) {
+                this.noChannelsFlag.postValue(Boolean.valueOf(true));
             }
         }
     }
@@ -507,12 +507,12 @@ extends BaseViewModel {
                     .toPatchJoinPoint());
             return;
         }
-        Intrinsics.b(channelListItem, "channelListItem");
+        Intrinsics.checkParameterIsNotNull(channelListItem, "channelListItem");
         Boolean bl = channelListItem.getSubscribed();
         // A missing subscription state counts as unsubscribed, so the first toggle subscribes.
         boolean existingStatus = bl != null ? bl.booleanValue() : false;
         boolean subscribe = !existingStatus;
-        Disposable disposable = this.subscribeToChannelUseCase.sendRequest(new SubscribeChannelRequest(channelListItem.getChannelId(), subscribe)).b(Schedulers.b()).b(AndroidSchedulers.a()).a(new Action(){
+        Disposable disposable = this.subscribeToChannelUseCase.sendRequest(new SubscribeChannelRequest(channelListItem.getChannelId(), subscribe)).b(Schedulers.b()).b(AndroidSchedulers.mainThread()).a(new Action(){
 
             @Override
             public final void a() {
@@ -531,9 +531,9 @@ extends BaseViewModel {
                 if (subscribe) {
                     // The channel name is inserted as it is, so a null name shows as the text
                     // "null".
-                    LiveClassesViewModel.this.getErrorMessage().a("Subscribed to " + channelListItem.getChannelName());
+                    LiveClassesViewModel.this.getErrorMessage().postValue("Subscribed to " + channelListItem.getChannelName());
                 } else {
-                    LiveClassesViewModel.this.getErrorMessage().a("Unsubscribed from " + channelListItem.getChannelName());
+                    LiveClassesViewModel.this.getErrorMessage().postValue("Unsubscribed from " + channelListItem.getChannelName());
                 }
             }
         }, new Consumer<Object>(){
@@ -561,11 +561,11 @@ extends BaseViewModel {
                 // Restores the pre-request state and republishes the item. The rest of the success
                 // path is not run.
                 LiveClassesViewModel.this.setChannelSubscribed(channelListItem, existingStatus);
-                LiveClassesViewModel.this.getErrorMessage().a("Something went wrong. Try again");
+                LiveClassesViewModel.this.getErrorMessage().postValue("Something went wrong. Try again");
             }
         });
-        Intrinsics.a(disposable, "subscribeToChannelUseCas\u2026gain\")\n                })");
-        this.getDisposables().a(disposable);
+        Intrinsics.checkExpressionValueIsNotNull(disposable, "subscribeToChannelUseCas\u2026gain\")\n                })");
+        this.getDisposables().add(disposable);
     }
 
     /**
@@ -580,9 +580,9 @@ extends BaseViewModel {
                     .toPatchJoinPoint());
             return;
         }
-        Intrinsics.b(channelListItem, "channelListItem");
+        Intrinsics.checkParameterIsNotNull(channelListItem, "channelListItem");
         channelListItem.setSubscribed(subscribed);
-        this.selectedChannel.a(channelListItem);
+        this.selectedChannel.postValue(channelListItem);
     }
 
     /**

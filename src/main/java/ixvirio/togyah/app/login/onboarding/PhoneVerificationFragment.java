@@ -228,8 +228,8 @@ public abstract class PhoneVerificationFragment extends BaseFragment implements 
         if (patch == null || patch.callSuper()) {
             // Both callbacks do nothing unless a patch replaces them, so the task's outcome is
             // otherwise ignored.
-            Task<Void> task = this.smsRetrieverClient.a();
-            task.a(new OnSuccessListener<Void>() {
+            Task<Void> task = this.smsRetrieverClient.startSmsRetriever();
+            task.addOnSuccessListener(new OnSuccessListener<Void>() {
                 @Override
                 public void a(Void voidR) {
                     Patch patch = EvdezoCrashReporter.getPatch(getClass(), "a", Void.class);
@@ -238,7 +238,7 @@ public abstract class PhoneVerificationFragment extends BaseFragment implements 
                     }
                 }
             });
-            task.a(new com.google.android.gms.tasks.OnFailureListener() {
+            task.addOnFailureListener(new com.google.android.gms.tasks.OnFailureListener() {
                 @Override
                 public void a(Exception exc) {
                     Patch patch = EvdezoCrashReporter.getPatch(getClass(), "a", Exception.class);

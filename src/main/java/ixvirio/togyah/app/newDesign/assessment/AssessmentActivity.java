@@ -1292,7 +1292,7 @@ public class AssessmentActivity extends AuthenticatedActivity<AssessmentPresente
         // This tag must match the lookup in onBackPressed.
         fragmentTransaction.a(R.id.fragment_container, allGoalsFragment, "GOAL_LIST");
         fragmentTransaction.addToBackStack((String)null);
-        fragmentTransaction.c();
+        fragmentTransaction.commit();
 
     }
 
@@ -1310,7 +1310,7 @@ public class AssessmentActivity extends AuthenticatedActivity<AssessmentPresente
         intent.putExtra("bookmarked", status);
         intent.putExtra("bookmark-type","QUESTIONS");
         // Broadcasts the intent built above.
-        androidx.localbroadcastmanager.content.LocalBroadcastManager.a(this).a(intent);
+        androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(this).a(intent);
     }
 
     @Override

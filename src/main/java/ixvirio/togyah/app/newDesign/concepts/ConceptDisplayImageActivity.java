@@ -94,7 +94,7 @@ public class ConceptDisplayImageActivity extends AppCompatActivity  {
             this.imageView = (ImageView) findViewById(R.id.chat_image);
             this.loadingWheel = (ProgressWheel) findViewById(R.id.loading_wheel);
 
-            Glide.a(this).a(imageUrl)
+            Glide.with(this).load(imageUrl)
                     .a(new com.bumptech.glide.request.target.GlideDrawableImageViewTarget<GlideDrawable>(imageView) {
                         @Override
                         public void a(GlideDrawable resource, GlideAnimation<? super GlideDrawable> glideAnimation) {

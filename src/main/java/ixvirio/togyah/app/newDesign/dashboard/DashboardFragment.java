@@ -168,9 +168,9 @@ public class DashboardFragment extends BaseFragment implements SharedPreferences
                 (SubjectsResponse) getArguments().getSerializable("subject"), profileApiService, new ResourcesProvider(getContext()));
 
         if (Branch.a(getActivity())) {
-            final Branch branch = Branch.a((Context) getActivity());
-            if (branch.j().has("video_id")) {
-                dashboardPresenter.setPendingTarget(branch.j().optString("video_id"));
+            final Branch branch = Branch.getInstance((Context) getActivity());
+            if (branch.getLatestReferringParams().has("video_id")) {
+                dashboardPresenter.setPendingTarget(branch.getLatestReferringParams().optString("video_id"));
             }
         }
         return dashboardPresenter;
@@ -271,8 +271,8 @@ public class DashboardFragment extends BaseFragment implements SharedPreferences
 
         // select the tab requested by the deep link
         if (Boolean.valueOf(Branch.a(getActivity()))) {
-            Branch branch = Branch.a((Context) getActivity());
-            String tab = branch.j().optString("key_tab");
+            Branch branch = Branch.getInstance((Context) getActivity());
+            String tab = branch.getLatestReferringParams().optString("key_tab");
             switch (tab) {
                 case "home":
                     // The deep-link keys map to registry indices: home 0, tests 1, challenges 2,

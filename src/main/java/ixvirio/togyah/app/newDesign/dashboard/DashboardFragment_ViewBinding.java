@@ -29,7 +29,7 @@ public class DashboardFragment_ViewBinding implements Unbinder {
         target.bottomBar = butterknife.internal.Utils.a(source, R.id.bottom_bar, "field 'bottomBar'", com.roughike.bottombar.BottomBar.class);
         // Unlike the others, shadow is looked up with no class argument.
         target.shadow = butterknife.internal.Utils.a(source, R.id.shadow, "field 'shadow'");
-        target.dashboardViewPager = butterknife.internal.Utils.a(source, R.id.container, "field 'dashboardViewPager'", ViewPager.class);
+        target.dashboardViewPager = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.container, "field 'dashboardViewPager'", ViewPager.class);
         target.dashboardDrawerLayout = butterknife.internal.Utils.a(source, R.id.drawer_layout, "field 'dashboardDrawerLayout'", DrawerLayout.class);
     }
 

@@ -132,12 +132,12 @@ public final class FeedbackViewModel extends BaseViewModel {
      * error, resets it to false.
      */
     public final void loadSuggestions(String featureName) {
-        suggestionsLoading.a(true);
+        suggestionsLoading.postValue(true);
         // API
-        getDisposables().a(
+        getDisposables().add(
                 suggestionsUseCase.getSuggestions(featureName)
-                        .b(getSchedulers().io())
-                        .a(getSchedulers().mainThread())
+                        .subscribeOn(getSchedulers().io())
+                        .observeOn(getSchedulers().mainThread())
                         .subscribe(this::onSuggestionsLoaded, this::onSuggestionsError)
         );
     }
@@ -150,16 +150,16 @@ public final class FeedbackViewModel extends BaseViewModel {
             String objectId,
             ArrayList<String> selectedReasonIds
     ) {
-        submitLoading.a(true);
+        submitLoading.postValue(true);
         // objectId comes before source in this constructor, the reverse of this method's own
         // parameter order.
         SubmitFeedbackParams submitParams =
                 new SubmitFeedbackParams(feedback, feature, objectId, source, selectedReasonIds);
         // API
-        getDisposables().a(
+        getDisposables().add(
                 submitUseCase.submitFeedback(submitParams)
-                        .b(getSchedulers().io())
-                        .a(getSchedulers().mainThread())
+                        .subscribeOn(getSchedulers().io())
+                        .observeOn(getSchedulers().mainThread())
                         .subscribe(this::onSubmitLoaded, this::onSubmitError)
         );
 
@@ -170,21 +170,21 @@ public final class FeedbackViewModel extends BaseViewModel {
      * call.
      */
     private void onSuggestionsLoaded(FeatureFeedbackResponse result) {
-        suggestionsLoading.a(false);
-        suggestions.a(result);
+        suggestionsLoading.postValue(false);
+        suggestions.postValue(result);
     }
 
     /**
      * A null throwable, or one without a message, posts null as the error text.
      */
     private void onSuggestionsError(Throwable t) {
-        suggestionsLoading.a(false);
-        suggestionsError.a(t != null ? t.getLocalizedMessage() : null);
+        suggestionsLoading.postValue(false);
+        suggestionsError.postValue(t != null ? t.getLocalizedMessage() : null);
     }
 
     private void onSubmitLoaded(FeedbackTextResponse result) {
-        submitLoading.a(false);
-        submitResult.a(result);
+        submitLoading.postValue(false);
+        submitResult.postValue(result);
     }
 
     /**
@@ -192,8 +192,8 @@ public final class FeedbackViewModel extends BaseViewModel {
      * null, is posted.
      */
     private void onSubmitError(Throwable t) {
-        submitLoading.a(false);
-        submitError.a(t != null ? t.getLocalizedMessage() : null);
+        submitLoading.postValue(false);
+        submitError.postValue(t != null ? t.getLocalizedMessage() : null);
     }
 
 

@@ -100,8 +100,8 @@ public class BoxFilterViewHolder extends FilterViewHolder {
     private void applySelectionStyle(View item, TextView labelTextView, TextView countTextView, boolean selected) {
         if (selected) {
             item.setBackgroundResource(R.drawable.shape_filter_box_selected);
-            labelTextView.setTextColor(ContextCompat.c(context, android.R.color.white));
-            countTextView.setTextColor(ContextCompat.c(context, android.R.color.white));
+            labelTextView.setTextColor(ContextCompat.getColor(context, android.R.color.white));
+            countTextView.setTextColor(ContextCompat.getColor(context, android.R.color.white));
         } else {
             item.setBackgroundResource(R.drawable.shape_filter_box_unselected);
             labelTextView.setTextColor(Color.parseColor("#142031"));

@@ -50,7 +50,7 @@ public final class HabitApiServiceFactory implements Factory {
             Object result = patch.apply(joinPoint);
             return (HabitApiClient) result;
         } else {
-            return new HabitApiClient(this.retrofitProvider.a());
+            return new HabitApiClient(this.retrofitProvider.get());
         }
     }
 

@@ -150,7 +150,7 @@ public final class HabitViewModel extends BaseViewModel {
         } else {
             // Set before subscribing. With an ACTIVE reply it stays LOADING through g() until the
             // tasks arrive.
-            this.loadState.a(LoadState.LOADING);
+            this.loadState.postValue(LoadState.LOADING);
             Consumer consumer = (Consumer) (new Consumer() {
                 @Override
                 public void accept(Object o) {
@@ -184,7 +184,7 @@ public final class HabitViewModel extends BaseViewModel {
                             } else {
                                 // loadState goes to SUCCESS first, then the non-active status is
                                 // published.
-                                HabitViewModel.a(HabitViewModel.this).a(LoadState.SUCCESS);
+                                HabitViewModel.a(HabitViewModel.this).postValue(LoadState.SUCCESS);
                                 HabitViewModel.b(HabitViewModel.this).a(habitEnrollment.getStatus());
                             }
                         }
@@ -214,7 +214,7 @@ public final class HabitViewModel extends BaseViewModel {
                     } else {
                         // Only loadState is marked FAILED; enrollmentStatus keeps its previous
                         // value.
-                        HabitViewModel.a(HabitViewModel.this).a(LoadState.FAILED);
+                        HabitViewModel.a(HabitViewModel.this).postValue(LoadState.FAILED);
                     }
                 }
             });
@@ -223,7 +223,7 @@ public final class HabitViewModel extends BaseViewModel {
             Disposable disposable = this.enrollUseCase.fetchHabit(status).b(this.getSchedulers().io()).a(consumer, errorHandler);
             // Registered with getDisposables() so this subscription is tracked with the view
             // model's other requests.
-            this.getDisposables().a(disposable);
+            this.getDisposables().add(disposable);
         }
     }
 
@@ -239,8 +239,8 @@ public final class HabitViewModel extends BaseViewModel {
             PatchJoinPoint joinPoint = (new PatchJoinPoint.PatchJoinPointBuilder()).setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(arguments).toPatchJoinPoint();
             patch.apply(joinPoint);
         } else {
-            this.loadState.a(LoadState.LOADING);
-            this.goalStatus.a(LoadState.LOADING);
+            this.loadState.postValue(LoadState.LOADING);
+            this.goalStatus.postValue(LoadState.LOADING);
             Consumer consumer = (Consumer) (new Consumer() {
                 @Override
                 public void accept(Object o) {
@@ -264,11 +264,11 @@ public final class HabitViewModel extends BaseViewModel {
                         // Tasks are stored before any state is published, so an observer reacting
                         // to SUCCESS reads the new model from b().
                         HabitViewModel.this.a(tasks);
-                        HabitViewModel.a(HabitViewModel.this).a(LoadState.SUCCESS);
+                        HabitViewModel.a(HabitViewModel.this).postValue(LoadState.SUCCESS);
                         // ACTIVE is published here as well, so calling g() directly still leaves
                         // enrollmentStatus ACTIVE.
-                        HabitViewModel.b(HabitViewModel.this).a(HabitStatus.ACTIVE);
-                        HabitViewModel.c(HabitViewModel.this).a(LoadState.SUCCESS);
+                        HabitViewModel.b(HabitViewModel.this).postValue(HabitStatus.ACTIVE);
+                        HabitViewModel.c(HabitViewModel.this).postValue(LoadState.SUCCESS);
                     }
                 }
             });
@@ -293,13 +293,13 @@ public final class HabitViewModel extends BaseViewModel {
                         patch.apply(joinPoint);
                     } else {
                         // Both load states fail together, and enrollmentStatus is left unchanged.
-                        HabitViewModel.a(HabitViewModel.this).a(LoadState.FAILED);
-                        HabitViewModel.c(HabitViewModel.this).a(LoadState.FAILED);
+                        HabitViewModel.a(HabitViewModel.this).postValue(LoadState.FAILED);
+                        HabitViewModel.c(HabitViewModel.this).postValue(LoadState.FAILED);
                     }
                 }
             });
             Disposable disposable = this.getHabitTaskUseCase.execute().b(this.getSchedulers().io()).a(consumer, errorHandler);
-            this.getDisposables().a(disposable);
+            this.getDisposables().add(disposable);
         }
     }
 

@@ -55,7 +55,7 @@ public final class FlingBehaviour extends AppBarLayout.Behavior {
         if (target instanceof RecyclerView && adjustedVy < 0.0F) {
             RecyclerView rv = (RecyclerView) target;
             // Beyond the first few items the fling is reported as consumed
-            if (rv.f(rv.getChildAt(0)) > 3) {
+            if (rv.getChildAdapterPosition(rv.getChildAt(0)) > 3) {
                 flingConsumed = true;
             }
         } else {

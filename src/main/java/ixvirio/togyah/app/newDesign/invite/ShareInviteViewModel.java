@@ -52,7 +52,7 @@ public final class ShareInviteViewModel extends BaseViewModel {
         if (patch != null && !patch.callSuper()) {
             patch.apply((new PatchJoinPoint.PatchJoinPointBuilder()).setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{senderName}).toPatchJoinPoint());
         } else {
-            Intrinsics.b(senderName, "<set-?>");
+            Intrinsics.checkParameterIsNotNull(senderName, "<set-?>");
             this.senderName = senderName;
         }
 
@@ -65,7 +65,7 @@ public final class ShareInviteViewModel extends BaseViewModel {
         if (patch != null && !patch.callSuper()) {
             patch.apply((new PatchJoinPoint.PatchJoinPointBuilder()).setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{referralCode}).toPatchJoinPoint());
         } else {
-            Intrinsics.b(referralCode, "<set-?>");
+            Intrinsics.checkParameterIsNotNull(referralCode, "<set-?>");
             this.referralCode = referralCode;
         }
 
@@ -81,7 +81,7 @@ public final class ShareInviteViewModel extends BaseViewModel {
         if (patch != null && !patch.callSuper()) {
             patch.apply((new PatchJoinPoint.PatchJoinPointBuilder()).setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{inviteLink}).toPatchJoinPoint());
         } else {
-            Intrinsics.b(inviteLink, "<set-?>");
+            Intrinsics.checkParameterIsNotNull(inviteLink, "<set-?>");
             this.inviteLink = inviteLink;
         }
 
@@ -92,7 +92,7 @@ public final class ShareInviteViewModel extends BaseViewModel {
         if (patch != null && !patch.callSuper()) {
             patch.apply((new PatchJoinPoint.PatchJoinPointBuilder()).setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{shareMessage}).toPatchJoinPoint());
         } else {
-            Intrinsics.b(shareMessage, "<set-?>");
+            Intrinsics.checkParameterIsNotNull(shareMessage, "<set-?>");
             this.shareMessage = shareMessage;
         }
 
@@ -117,7 +117,7 @@ public final class ShareInviteViewModel extends BaseViewModel {
             // null branch below.
             SharingDetailsInteractor useCase = this.shareInfoUseCase;
             if (useCase == null) {
-                Intrinsics.b("shareInfoUseCase");
+                Intrinsics.throwUninitializedPropertyAccessException("shareInfoUseCase");
             }
 
             useCase.fetchSharingDetails(sharingRequest).b(drarorex.library.navigation.Schedulers.b()).a(AndroidSchedulers.mainThread()).a(new Consumer() {
@@ -130,7 +130,7 @@ public final class ShareInviteViewModel extends BaseViewModel {
                     } else {
                         // This goes through b() rather than the field, so a patched b() changes
                         // where results land.
-                        ShareInviteViewModel.this.b().b(it);
+                        ShareInviteViewModel.this.b().setValue(it);
                     }
 
                 }
@@ -155,7 +155,7 @@ public final class ShareInviteViewModel extends BaseViewModel {
                         // Observers get the same fixed "share-error" text for every failure. The
                         // throwable itself is kept only in the Crashlytics log.
                         Crashlytics.logException(throwable);
-                        ShareInviteViewModel.this.c().b("share-error");
+                        ShareInviteViewModel.this.c().setValue("share-error");
                     }
 
                 }
@@ -179,7 +179,7 @@ public final class ShareInviteViewModel extends BaseViewModel {
         // super(...) must run first, so this cast happens before the argument check below. A
         // non-null provider that is not a Schedulers fails here with ClassCastException.
         super((Schedulers) schedulersFacade);
-        Intrinsics.b(schedulersFacade, "schedulersFacade");
+        Intrinsics.checkParameterIsNotNull(schedulersFacade, "schedulersFacade");
 
         this.shareInfo = new MutableLiveData();
         this.errorEvent = new MutableLiveData();

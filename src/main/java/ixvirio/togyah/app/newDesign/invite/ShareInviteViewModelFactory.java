@@ -44,9 +44,9 @@ public final class ShareInviteViewModelFactory implements Factory {
         if (patch != null && !patch.callSuper()) {
             return (ShareInviteViewModel) patch.apply((new PatchJoinPoint.PatchJoinPointBuilder()).setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
         }
-        ShareInviteViewModel viewModel = new ShareInviteViewModel(this.schedulersFacadeProvider.a());
+        ShareInviteViewModel viewModel = new ShareInviteViewModel(this.schedulersFacadeProvider.get());
         // The interactor is set before the instance is returned, because f() relies on this field.
-        ShareInviteViewModelMembersInjector.a(viewModel, this.shareInfoUseCaseProvider.a());
+        ShareInviteViewModelMembersInjector.a(viewModel, this.shareInfoUseCaseProvider.get());
         return viewModel;
     }
 

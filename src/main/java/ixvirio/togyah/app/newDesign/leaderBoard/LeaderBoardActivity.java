@@ -53,8 +53,8 @@ public class LeaderBoardActivity extends AppCompatActivity implements FilterCall
     public void showLeaderBoard() {
         leaderBoardFragment = LeaderBoardFragment.newInstance();
         FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
-        fragmentTransaction.b(R.id.container, leaderBoardFragment);
-        fragmentTransaction.c();
+        fragmentTransaction.replace(R.id.container, leaderBoardFragment);
+        fragmentTransaction.commit();
     }
 
     public void showFilters(int position) {
@@ -64,15 +64,15 @@ public class LeaderBoardActivity extends AppCompatActivity implements FilterCall
 
         FiltersFragment.setFilterGroups(filtersFragment, filteredLists.get(position));
         FiltersFragment.setLastPage(filtersFragment,lastPage);
-        getSupportFragmentManager().b();
+        getSupportFragmentManager().executePendingTransactions();
         // Adds the filters screen only when it is not already shown, so it is never stacked twice.
         if (!filtersFragment.isAdded() && !(getSupportFragmentManager().findFragmentByTag(FiltersFragment.class.getName()) instanceof FiltersFragment)) {
             FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
-            fragmentTransaction.a(R.id.container, filtersFragment);
+            fragmentTransaction.add(R.id.container, filtersFragment);
             fragmentTransaction.b(leaderBoardFragment);
             // The back stack entry lets onBackPressed return to the leaderboard.
             fragmentTransaction.addToBackStack((String) null);
-            fragmentTransaction.d();
+            fragmentTransaction.commitAllowingStateLoss();
         }
     }
 
@@ -86,7 +86,7 @@ public class LeaderBoardActivity extends AppCompatActivity implements FilterCall
         // must be called first.
         filteredLists.put(selectedIndex, items);
         leaderBoardFragment.populateExams(filteredLists);
-        fragmentManager.c();
+        fragmentManager.popBackStack();
     }
 
     @Override
@@ -94,7 +94,7 @@ public class LeaderBoardActivity extends AppCompatActivity implements FilterCall
         // Closes the filters screen first, and leaves the activity only when the back stack is
         // empty.
         if (fragmentManager.getBackStackEntryCount() > 0) {
-            fragmentManager.c();
+            fragmentManager.popBackStack();
         } else {
             super.onBackPressed();
         }
@@ -111,7 +111,7 @@ public class LeaderBoardActivity extends AppCompatActivity implements FilterCall
 
     @Override
     public void reset() {
-        fragmentManager.c();
+        fragmentManager.popBackStack();
     }
 
     @Override

@@ -484,7 +484,7 @@ public final class StepsActivity extends AuthenticatedActivity
             transaction.addToBackStack("lesson_map_fragment");
         }
         transaction.b(R.id.lesson_progress_place_holder, (Fragment) this.lessonMapFragment);
-        transaction.c();
+        transaction.commit();
     }
 
     public final ArrayList<StepProgress> getStepsProgressList() {

@@ -144,25 +144,25 @@ public final class SchoolProfileActivity extends AuthenticatedActivity implement
                 // initViews defaults the same extra to true.
                 if (intent.getBooleanExtra("is_school_manual", false)) {
                     LinearLayout schoolProfileLayout = (LinearLayout) findCachedView(ViewIds.school_profile);
-                    Intrinsics.a(schoolProfileLayout, "school_profile");
+                    Intrinsics.checkExpressionValueIsNotNull(schoolProfileLayout, "school_profile");
                     // 8 is View.GONE, so hidden sections take no space. The 0 further down is
                     // View.VISIBLE.
                     schoolProfileLayout.setVisibility(8);
                     LinearLayout leaderBoardLayout = (LinearLayout) findCachedView(ViewIds.school_leader_board);
-                    Intrinsics.a(leaderBoardLayout, "school_leader_board");
+                    Intrinsics.checkExpressionValueIsNotNull(leaderBoardLayout, "school_leader_board");
                     leaderBoardLayout.setVisibility(8);
                     LinearLayout badgesLayout = (LinearLayout) findCachedView(ViewIds.school_badges);
-                    Intrinsics.a(badgesLayout, "school_badges");
+                    Intrinsics.checkExpressionValueIsNotNull(badgesLayout, "school_badges");
                     badgesLayout.setVisibility(8);
                     LinearLayout bannerLayout = (LinearLayout) findCachedView(ViewIds.ll_banner_carousel);
-                    Intrinsics.a(bannerLayout, "ll_banner_carousel");
+                    Intrinsics.checkExpressionValueIsNotNull(bannerLayout, "ll_banner_carousel");
                     bannerLayout.setVisibility(8);
                     LinearLayout manualSchoolLayout = (LinearLayout) findCachedView(ViewIds.ll_manually_added_school);
-                    Intrinsics.a(manualSchoolLayout, "ll_manually_added_school");
+                    Intrinsics.checkExpressionValueIsNotNull(manualSchoolLayout, "ll_manually_added_school");
                     manualSchoolLayout.setVisibility(0);
                     FragmentTransaction transaction = getSupportFragmentManager().a();
                     LinearLayout manualSchoolContainer = (LinearLayout) findCachedView(ViewIds.ll_manually_added_school);
-                    Intrinsics.a(manualSchoolContainer, "ll_manually_added_school");
+                    Intrinsics.checkExpressionValueIsNotNull(manualSchoolContainer, "ll_manually_added_school");
                     transaction.b(manualSchoolContainer.getId(), (Fragment) manuallyAddedFragment).e();
                     ManualSchoolProfileFragment manualSchoolProfileFragment = manuallyAddedFragment;
                     if (manualSchoolProfileFragment != null) {
@@ -170,33 +170,33 @@ public final class SchoolProfileActivity extends AuthenticatedActivity implement
                     }
                 } else {
                     LinearLayout manualSchoolLayout = (LinearLayout) findCachedView(ViewIds.ll_manually_added_school);
-                    Intrinsics.a(manualSchoolLayout, "ll_manually_added_school");
+                    Intrinsics.checkExpressionValueIsNotNull(manualSchoolLayout, "ll_manually_added_school");
                     manualSchoolLayout.setVisibility(8);
                     LinearLayout schoolProfileLayout = (LinearLayout) findCachedView(ViewIds.school_profile);
-                    Intrinsics.a(schoolProfileLayout, "school_profile");
+                    Intrinsics.checkExpressionValueIsNotNull(schoolProfileLayout, "school_profile");
                     schoolProfileLayout.setVisibility(0);
                     LinearLayout leaderBoardLayout = (LinearLayout) findCachedView(ViewIds.school_leader_board);
-                    Intrinsics.a(leaderBoardLayout, "school_leader_board");
+                    Intrinsics.checkExpressionValueIsNotNull(leaderBoardLayout, "school_leader_board");
                     leaderBoardLayout.setVisibility(0);
                     LinearLayout challengesLayout = (LinearLayout) findCachedView(ViewIds.school_challenges);
-                    Intrinsics.a(challengesLayout, "school_challenges");
+                    Intrinsics.checkExpressionValueIsNotNull(challengesLayout, "school_challenges");
                     challengesLayout.setVisibility(0);
                     LinearLayout bannerLayout = (LinearLayout) findCachedView(ViewIds.ll_banner_carousel);
-                    Intrinsics.a(bannerLayout, "ll_banner_carousel");
+                    Intrinsics.checkExpressionValueIsNotNull(bannerLayout, "ll_banner_carousel");
                     bannerLayout.setVisibility(0);
                     FragmentTransaction transaction = getSupportFragmentManager().a();
                     LinearLayout profileContainer = (LinearLayout) findCachedView(ViewIds.school_profile);
-                    Intrinsics.a(profileContainer, "school_profile");
-                    FragmentTransaction withProfile = transaction.b(profileContainer.getId(), (Fragment) schoolProfileFragment);
+                    Intrinsics.checkExpressionValueIsNotNull(profileContainer, "school_profile");
+                    FragmentTransaction withProfile = transaction.replace(profileContainer.getId(), (Fragment) schoolProfileFragment);
                     LinearLayout leaderBoardContainer = (LinearLayout) findCachedView(ViewIds.school_leader_board);
-                    Intrinsics.a(leaderBoardContainer, "school_leader_board");
+                    Intrinsics.checkExpressionValueIsNotNull(leaderBoardContainer, "school_leader_board");
                     FragmentTransaction withLeaderBoard = withProfile.b(leaderBoardContainer.getId(), (Fragment) leaderBoardFragment);
                     LinearLayout challengesContainer = (LinearLayout) findCachedView(ViewIds.school_challenges);
-                    Intrinsics.a(challengesContainer, "school_challenges");
+                    Intrinsics.checkExpressionValueIsNotNull(challengesContainer, "school_challenges");
                     FragmentTransaction withChallenges = withLeaderBoard.b(challengesContainer.getId(), (Fragment) challengesFragment);
                     LinearLayout bannerContainer = (LinearLayout) findCachedView(ViewIds.ll_banner_carousel);
-                    Intrinsics.a(bannerContainer, "ll_banner_carousel");
-                    withChallenges.b(bannerContainer.getId(), (Fragment) bannerFragment).e();
+                    Intrinsics.checkExpressionValueIsNotNull(bannerContainer, "ll_banner_carousel");
+                    withChallenges.replace(bannerContainer.getId(), (Fragment) bannerFragment).e();
                     // Only this branch updates schoolId. A result without the extra sets it back
                     // to -1, and loadData then passes that on.
                     schoolId = intent.getIntExtra("school_id", -1);
@@ -249,8 +249,8 @@ public final class SchoolProfileActivity extends AuthenticatedActivity implement
         Patch patch = EvdezoCrashReporter.getPatch(SchoolProfileActivity.class, "a", String.class, Function0.class);
 
         if (patch == null || patch.callSuper()) {
-            Intrinsics.b(errorMsg, "errorMsg");
-            Intrinsics.b(function, "function");
+            Intrinsics.checkParameterIsNotNull(errorMsg, "errorMsg");
+            Intrinsics.checkParameterIsNotNull(function, "function");
             ((ErrorCaseView) findCachedView(ViewIds.error_case)).setImageResourceId(R.drawable.no_network_found);
             ((ErrorCaseView) findCachedView(ViewIds.error_case)).setErrorMessage(getResources().getString(R.string.error_something_went_wrong));
             ((ErrorCaseView) findCachedView(ViewIds.error_case)).setRetryButtonTitle(getResources().getString(R.string.retry_text));
@@ -293,7 +293,7 @@ public final class SchoolProfileActivity extends AuthenticatedActivity implement
         if (patch == null || patch.callSuper()) {
             getSupportFragmentManager().a().a((Fragment) challengesFragment).d();
             LinearLayout linearLayout = (LinearLayout) findCachedView(ViewIds.school_challenges);
-            Intrinsics.a(linearLayout, "school_challenges");
+            Intrinsics.checkExpressionValueIsNotNull(linearLayout, "school_challenges");
             linearLayout.setVisibility(8);
             return;
         }
@@ -312,7 +312,7 @@ public final class SchoolProfileActivity extends AuthenticatedActivity implement
         if (patch == null || patch.callSuper()) {
             getSupportFragmentManager().a().a((Fragment) leaderBoardFragment).d();
             LinearLayout linearLayout = (LinearLayout) findCachedView(ViewIds.school_leader_board);
-            Intrinsics.a(linearLayout, "school_leader_board");
+            Intrinsics.checkExpressionValueIsNotNull(linearLayout, "school_leader_board");
             linearLayout.setVisibility(8);
             return;
         }
@@ -331,7 +331,7 @@ public final class SchoolProfileActivity extends AuthenticatedActivity implement
         if (patch == null || patch.callSuper()) {
             getSupportFragmentManager().a().a((Fragment) badgesFragment).d();
             LinearLayout linearLayout = (LinearLayout) findCachedView(ViewIds.school_badges);
-            Intrinsics.a(linearLayout, "school_badges");
+            Intrinsics.checkExpressionValueIsNotNull(linearLayout, "school_badges");
             linearLayout.setVisibility(8);
             return;
         }
@@ -382,27 +382,27 @@ public final class SchoolProfileActivity extends AuthenticatedActivity implement
 
         if (patch == null || patch.callSuper()) {
             FragmentTransaction transaction = getSupportFragmentManager().a();
-            Intrinsics.a(transaction, "supportFragmentManager.beginTransaction()");
+            Intrinsics.checkExpressionValueIsNotNull(transaction, "supportFragmentManager.beginTransaction()");
             if (isManual) {
                 LinearLayout manualSchoolLayout = (LinearLayout) findCachedView(ViewIds.ll_manually_added_school);
-                Intrinsics.a(manualSchoolLayout, "ll_manually_added_school");
+                Intrinsics.checkExpressionValueIsNotNull(manualSchoolLayout, "ll_manually_added_school");
                 manualSchoolLayout.setVisibility(0);
                 LinearLayout manualSchoolContainer = (LinearLayout) findCachedView(ViewIds.ll_manually_added_school);
-                Intrinsics.a(manualSchoolContainer, "ll_manually_added_school");
+                Intrinsics.checkExpressionValueIsNotNull(manualSchoolContainer, "ll_manually_added_school");
                 transaction.b(manualSchoolContainer.getId(), (Fragment) manuallyAddedFragment);
             } else {
-                FragmentTransaction withProfile = transaction.b(((LinearLayout) findCachedView(ViewIds.school_profile)).getId(), (Fragment) schoolProfileFragment);
+                FragmentTransaction withProfile = transaction.replace(((LinearLayout) findCachedView(ViewIds.school_profile)).getId(), (Fragment) schoolProfileFragment);
                 LinearLayout leaderBoardContainer = (LinearLayout) findCachedView(ViewIds.school_leader_board);
-                Intrinsics.a(leaderBoardContainer, "school_leader_board");
+                Intrinsics.checkExpressionValueIsNotNull(leaderBoardContainer, "school_leader_board");
                 FragmentTransaction withLeaderBoard = withProfile.b(leaderBoardContainer.getId(), (Fragment) leaderBoardFragment);
                 LinearLayout challengesContainer = (LinearLayout) findCachedView(ViewIds.school_challenges);
-                Intrinsics.a(challengesContainer, "school_challenges");
+                Intrinsics.checkExpressionValueIsNotNull(challengesContainer, "school_challenges");
                 FragmentTransaction withChallenges = withLeaderBoard.b(challengesContainer.getId(), (Fragment) challengesFragment);
                 LinearLayout bannerContainer = (LinearLayout) findCachedView(ViewIds.ll_banner_carousel);
-                Intrinsics.a(bannerContainer, "ll_banner_carousel");
-                withChallenges.b(bannerContainer.getId(), (Fragment) bannerFragment);
+                Intrinsics.checkExpressionValueIsNotNull(bannerContainer, "ll_banner_carousel");
+                withChallenges.replace(bannerContainer.getId(), (Fragment) bannerFragment);
             }
-            transaction.c();
+            transaction.commit();
             return;
         }
         patch.apply(patchJoinPointBuilder.setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{Boolean.valueOf(isManual)}).toPatchJoinPoint());
@@ -430,13 +430,13 @@ public final class SchoolProfileActivity extends AuthenticatedActivity implement
                     bundle.putBoolean("isAchievementApiCall", isAchievementApiCall);
                     badgesFragment.setArguments(bundle);
                     LinearLayout badgesLayout = (LinearLayout) findCachedView(ViewIds.school_badges);
-                    Intrinsics.a(badgesLayout, "school_badges");
+                    Intrinsics.checkExpressionValueIsNotNull(badgesLayout, "school_badges");
                     badgesLayout.setVisibility(0);
 
                     FragmentTransaction transaction = getSupportFragmentManager().a();
                     LinearLayout badgesContainer = (LinearLayout) findCachedView(ViewIds.school_badges);
-                    Intrinsics.a(badgesContainer, "school_badges");
-                    transaction.b(badgesContainer.getId(), (Fragment) badgesFragment).d();
+                    Intrinsics.checkExpressionValueIsNotNull(badgesContainer, "school_badges");
+                    transaction.replace(badgesContainer.getId(), (Fragment) badgesFragment).commitAllowingStateLoss();
                     return;
                 }
 
@@ -444,7 +444,7 @@ public final class SchoolProfileActivity extends AuthenticatedActivity implement
                 // badges fragment and sets its section to GONE.
                 getSupportFragmentManager().a().a((Fragment) badgesFragment).d();
                 LinearLayout badgesLayout = (LinearLayout) findCachedView(ViewIds.school_badges);
-                Intrinsics.a(badgesLayout, "school_badges");
+                Intrinsics.checkExpressionValueIsNotNull(badgesLayout, "school_badges");
                 badgesLayout.setVisibility(8);
 
             }
@@ -556,7 +556,7 @@ public final class SchoolProfileActivity extends AuthenticatedActivity implement
             Patch patch = EvdezoCrashReporter.getPatch(SchoolProfileActivity.Companion.class, "a", WeakReference.class, Integer.TYPE, Boolean.TYPE);
 
             if (patch == null || patch.callSuper()) {
-                Intrinsics.b(activityWeakReference, "activityWeakReference");
+                Intrinsics.checkParameterIsNotNull(activityWeakReference, "activityWeakReference");
                 // The reference is read twice. If the activity is gone by the second read, nothing
                 // is started.
                 Intent intent = new Intent(activityWeakReference.get(), SchoolProfileActivity.class);

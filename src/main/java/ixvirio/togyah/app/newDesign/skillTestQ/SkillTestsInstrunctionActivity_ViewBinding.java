@@ -45,7 +45,7 @@ public class SkillTestsInstrunctionActivity_ViewBinding implements Unbinder {
         target.onClick();
       }
     });
-    target.testName = Utils.a(source, R.id.name, "field 'testName'", TextView.class);
+    target.testName = Utils.findRequiredViewAsType(source, R.id.name, "field 'testName'", TextView.class);
     target.nQuestions = Utils.a(source, R.id.nQuestions, "field 'nQuestions'", TextView.class);
     target.instructionsList = Utils.a(source, R.id.rv_pts_to_rmbr, "field 'instructionsList'", RecyclerView.class);
     target.ratingBar = Utils.a(source, R.id.rating, "field 'ratingBar'", CustomRatingBar.class);

@@ -105,7 +105,7 @@ public final class ViewAnimator {
             if (patch == null || patch.callSuper()) {
                 // The callback is fetched when the event fires, not when the animation was built,
                 // so a callback set after start still runs.
-                ViewAnimator.c(ViewAnimator.this).b();
+                ViewAnimator.c(ViewAnimator.this).invoke();
             } else {
                 patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{animator}).toPatchJoinPoint());
             }
@@ -115,7 +115,7 @@ public final class ViewAnimator {
         public void onAnimationEnd(Animator animator) {
             Patch patch = EvdezoCrashReporter.getPatch(getClass(), "onAnimationEnd", Animator.class);
             if (patch == null || patch.callSuper()) {
-                ViewAnimator.b(ViewAnimator.this).b();
+                ViewAnimator.b(ViewAnimator.this).invoke();
             } else {
                 patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{animator}).toPatchJoinPoint());
             }
@@ -147,7 +147,7 @@ public final class ViewAnimator {
         public void onAnimationStart(Animation animation) {
             Patch patch = EvdezoCrashReporter.getPatch(getClass(), "onAnimationStart", Animation.class);
             if (patch == null || patch.callSuper()) {
-                ViewAnimator.c(ViewAnimator.this).b();
+                ViewAnimator.c(ViewAnimator.this).invoke();
             } else {
                 patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{animation}).toPatchJoinPoint());
             }
@@ -157,7 +157,7 @@ public final class ViewAnimator {
         public void onAnimationEnd(Animation animation) {
             Patch patch = EvdezoCrashReporter.getPatch(getClass(), "onAnimationEnd", Animation.class);
             if (patch == null || patch.callSuper()) {
-                ViewAnimator.b(ViewAnimator.this).b();
+                ViewAnimator.b(ViewAnimator.this).invoke();
             } else {
                 patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{animation}).toPatchJoinPoint());
             }

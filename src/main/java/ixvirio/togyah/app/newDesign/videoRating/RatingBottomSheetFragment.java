@@ -140,7 +140,7 @@ public class RatingBottomSheetFragment extends BottomSheetDialogFragment impleme
         recyclerView.setAdapter(adapter);
         adapter.setItems(ratings);
         // Adds 20 of spacing between rating items.
-        recyclerView.a(new SpacingItemDecoration(20));
+        recyclerView.addItemDecoration(new SpacingItemDecoration(20));
 
         submitRating.setOnClickListener(this);
         feedbackEt.setOnEditorActionListener(new EditorActionListener());

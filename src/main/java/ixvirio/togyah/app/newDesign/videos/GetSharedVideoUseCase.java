@@ -47,7 +47,7 @@ public final class GetSharedVideoUseCase implements UseCase  {
             return (Single) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{videoId}).toPatchJoinPoint());
         }
         // Response mapping goes through the single shared VideoMapper instance.
-        Single sharedVideo = apiService.getSharedVideo(videoId).d((Function) VideoMapper.INSTANCE);
+        Single sharedVideo = apiService.getSharedVideo(videoId).map((Function) VideoMapper.INSTANCE);
         return sharedVideo;
     }
 }

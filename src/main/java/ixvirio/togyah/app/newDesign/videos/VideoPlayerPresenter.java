@@ -51,7 +51,7 @@ public class VideoPlayerPresenter extends OfflineVideosPresenter<VideosView> {
     private ProfileApiService profileApi;
     private Video currentVideo;
 
-    private io.reactivex.subjects.PublishSubject<List<LectureItem>> ratingsSubject = io.reactivex.subjects.PublishSubject.a();
+    private io.reactivex.subjects.PublishSubject<List<LectureItem>> ratingsSubject = io.reactivex.subjects.PublishSubject.create();
 
     SharingDetailsInteractor socialVideosUseCase;
 
@@ -74,7 +74,7 @@ public class VideoPlayerPresenter extends OfflineVideosPresenter<VideosView> {
      */
     public void loadVideo(String sharedVideoId) {
         videoPlayingUseCase.fetchSharedVideo(sharedVideoId)
-                .b(Schedulers.b())
+                .b(Schedulers.io())
                 .a(AndroidSchedulers.mainThread())
                 .a(new Consumer<VideoPlayingModel>() {
                     @Override
@@ -102,7 +102,7 @@ public class VideoPlayerPresenter extends OfflineVideosPresenter<VideosView> {
         // Asks for the "social" sharing details of the "videos" type for this id.
         SharingInfoRequest sharingInfoRequest = new SharingInfoRequest("social", "videos", videoId);
         socialVideosUseCase.fetchSharingDetails(sharingInfoRequest)
-                .b(Schedulers.b())
+                .b(Schedulers.io())
                 .a(AndroidSchedulers.mainThread())
                 .a(new Consumer<SharingModel>() {
                     @Override
@@ -294,7 +294,7 @@ public class VideoPlayerPresenter extends OfflineVideosPresenter<VideosView> {
 
     void fetchVideoDetails(int id, String prefLang, boolean showDetails) {
         Disposable disposable = videoStore.loadVideo(String.valueOf(id))
-                .b(Schedulers.b())
+                .b(Schedulers.io())
                 .a(AndroidSchedulers.mainThread())
                 .a((OfflineVideoItem offlineVideo) -> {
                     // The offline copy is used only when fully downloaded and in the preferred language
@@ -319,6 +319,6 @@ public class VideoPlayerPresenter extends OfflineVideosPresenter<VideosView> {
                 });
         // Tracked in the presenter's composite so this lookup can be cleared together with its
         // other subscriptions.
-        getCompositeDisposable().a(disposable);
+        getCompositeDisposable().add(disposable);
     }
 }

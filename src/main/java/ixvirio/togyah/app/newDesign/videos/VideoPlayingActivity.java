@@ -986,8 +986,8 @@ public class VideoPlayingActivity extends BaseOfflineVideosActivity implements R
             // fragmentManager stays null until onClickFeedback assigns it. Until then back always
             // goes to super.
             if (fragmentManager != null) {
-                if (fragmentManager.e() > 0) {
-                    fragmentManager.c();
+                if (fragmentManager.getBackStackEntryCount() > 0) {
+                    fragmentManager.popBackStack();
                     // This branch also hides the overlay and re-enables the options, matching
                     // onDismissed.
                     videoFeedback.setVisibility(View.GONE);
@@ -1256,7 +1256,7 @@ public class VideoPlayingActivity extends BaseOfflineVideosActivity implements R
                 intent.putExtra("video_id", playingModel.getSelectedVideo().getId());
             if (playingModel.getSelectedVideo().getPlaylistId() != 0)
                 intent.putExtra("playlist_id", playingModel.getSelectedVideo().getPlaylistId());
-            androidx.localbroadcastmanager.content.LocalBroadcastManager.a(this).a(intent);
+            androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(this).a(intent);
         }
     }
 
@@ -1273,11 +1273,11 @@ public class VideoPlayingActivity extends BaseOfflineVideosActivity implements R
             final RatingBottomSheetFragment ratingSheet = new RatingBottomSheetFragment();
             ratingSheet.setDismissListener(this);
             fragmentManager = getSupportFragmentManager();
-            FragmentTransaction transaction = fragmentManager.a();
+            FragmentTransaction transaction = fragmentManager.beginTransaction();
             transaction.a(R.anim.activity_slide_in_bottom, R.anim.activity_slide_out_bottom);
             transaction.b(R.id.feedback, ratingSheet);
-            transaction.a((String) null);
-            transaction.c();
+            transaction.addToBackStack((String) null);
+            transaction.commit();
 
             // ratingItems is whatever setRatingOptions last stored, and is null before the first
             // call.
@@ -1695,8 +1695,8 @@ public class VideoPlayingActivity extends BaseOfflineVideosActivity implements R
             videoFeedback.setVisibility(View.GONE);
             // The sheet is only removed when fragmentManager was assigned and reports entries, so
             // calling this twice is harmless.
-            if (fragmentManager != null && fragmentManager.e() > 0)
-                fragmentManager.c();
+            if (fragmentManager != null && fragmentManager.getBackStackEntryCount() > 0)
+                fragmentManager.popBackStack();
             setControlsEnabled(true);
             // Only a share request from the rating sheet opens the invite dialog, tied to the
             // selected video's id.

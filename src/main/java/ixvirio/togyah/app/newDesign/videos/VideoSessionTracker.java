@@ -52,7 +52,7 @@ public class VideoSessionTracker {
         // The offline repository is fetched only for offline playback, and only offline events use
         // it.
         if (isOffline) {
-            offlineRepository = repositoryProvider.a();
+            offlineRepository = repositoryProvider.get();
 
         }
 
@@ -503,12 +503,12 @@ public class VideoSessionTracker {
                 String.valueOf(chapterId), startDuration, endDuration, pauseTime, watchTime,
                 bufferTime, activitySource,languageId, deliverySource, DateUtils.getCurrentIsoTimestamp(), mode.value);
 
-        timber.log.Timber.b(" session event eventtype=" + eventType + " sessionid=" + trackingId+ " languageId="+languageId );
+        timber.log.Timber.d(" session event eventtype=" + eventType + " sessionid=" + trackingId+ " languageId="+languageId );
 
-        offlineRepository.saveVideo(session).b(io.reactivex.schedulers.Schedulers.a()).a(new io.reactivex.functions.Action() {
+        offlineRepository.saveVideo(session).b(io.reactivex.schedulers.Schedulers.computation()).a(new io.reactivex.functions.Action() {
             @Override
             public void a() throws Exception {
-                timber.log.Timber.b(" session event eventtype=" + eventType + " sessionid=" + trackingId +" success");
+                timber.log.Timber.d(" session event eventtype=" + eventType + " sessionid=" + trackingId +" success");
             }
         }, new io.reactivex.functions.Consumer() {
             @Override
@@ -517,7 +517,7 @@ public class VideoSessionTracker {
             }
 
             public void handleError(Throwable throwable) throws Exception {
-                timber.log.Timber.a(throwable);
+                timber.log.Timber.e(throwable);
             }
         });
 

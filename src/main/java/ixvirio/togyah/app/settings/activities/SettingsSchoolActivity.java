@@ -69,15 +69,15 @@ public class SettingsSchoolActivity extends AuthenticatedActivity implements Sch
     Bundle args = new Bundle();
     args.putSerializable("schools", schools);
     selectSchoolFragment = SelectSchoolFragment.newInstance(args);
-    FragmentTransaction transaction = fragmentManager.a();
+    FragmentTransaction transaction = fragmentManager.beginTransaction();
     if (editSchoolFragment != null) {
       transaction.b(editSchoolFragment);
     }
     setStatusBarColor(R.color.profile_status_bar_color);
-    transaction.a(R.id.container, selectSchoolFragment, selectSchoolFragment.getClass().getName());
+    transaction.add(R.id.container, selectSchoolFragment, selectSchoolFragment.getClass().getName());
     transaction.addToBackStack(null);
 
-    transaction.c();
+    transaction.commit();
   }
 
   @Override
@@ -125,9 +125,9 @@ public class SettingsSchoolActivity extends AuthenticatedActivity implements Sch
     if (screenType == 2) {
       editSchoolFragment = EditSchoolFragment.newInstance(getIntent().getExtras());
       setStatusBarColor(R.color.profile_status_bar_color);
-      FragmentTransaction transaction = fragmentManager.a();
-      transaction.a(R.id.container, editSchoolFragment);
-      transaction.c();
+      FragmentTransaction transaction = fragmentManager.beginTransaction();
+      transaction.add(R.id.container, editSchoolFragment);
+      transaction.commit();
     }
 
 

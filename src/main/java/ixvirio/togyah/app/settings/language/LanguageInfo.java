@@ -29,8 +29,8 @@ public final class LanguageInfo {
     if (this != object) {
       if (object instanceof LanguageInfo) {
         LanguageInfo languageInfo = (LanguageInfo) object;
-        return Intrinsics.a(this.availableLanguages, languageInfo.availableLanguages)
-                && Intrinsics.a((Object) this.currentLang, (Object) languageInfo.currentLang);
+        return Intrinsics.areEqual(this.availableLanguages, languageInfo.availableLanguages)
+                && Intrinsics.areEqual((Object) this.currentLang, (Object) languageInfo.currentLang);
       }
       return false;
     }

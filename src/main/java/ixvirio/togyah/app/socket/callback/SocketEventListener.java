@@ -24,7 +24,7 @@ public abstract class SocketEventListener implements SocketCallback, Emitter.Lis
      * active patch supplies another value.
      */
     public SocketEventListener(String eventName) {
-        Intrinsics.b(eventName, "eventName");
+        Intrinsics.checkParameterIsNotNull(eventName, "eventName");
         this.eventName = eventName;
         this.tag = "SocketListener";
     }
@@ -39,7 +39,7 @@ public abstract class SocketEventListener implements SocketCallback, Emitter.Lis
         // A Evdezo patch that does not defer to the original replaces this body.
         Patch patch = EvdezoCrashReporter.getPatch(SocketEventListener.class, "call", Object[].class);
         if (patch == null || patch.callSuper()) {
-            Intrinsics.b(objArr, "args");
+            Intrinsics.checkParameterIsNotNull(objArr, "args");
             Log.d(this.tag, eventName + " : call");
             // Only a second argument that is present and non-null reaches onAck. It is handed on
             // before the response, so onAck always runs first when both exist.

@@ -21,7 +21,7 @@ public final class ErrorEventObservable extends RxSocketSource<String> {
 
     public ErrorEventObservable(RxSocket rxSocket) {
         super(rxSocket);
-        Intrinsics.b(rxSocket, "rxSocket");
+        Intrinsics.checkParameterIsNotNull(rxSocket, "rxSocket");
         this.name = "SocketErrorEventObservable";
         this.eventType = "error";
     }
@@ -59,7 +59,7 @@ public final class ErrorEventObservable extends RxSocketSource<String> {
             super.onMessage(str);
             return;
         }
-        Intrinsics.b(str, "args");
+        Intrinsics.checkParameterIsNotNull(str, "args");
         // The payload is dropped here, so subscribers always receive "error" whatever the socket
         // sent.
         super.onMessage(getEventType());
@@ -76,7 +76,7 @@ public final class ErrorEventObservable extends RxSocketSource<String> {
             super.onError(str);
             return;
         }
-        Intrinsics.b(str, "errorString");
+        Intrinsics.checkParameterIsNotNull(str, "errorString");
         // For example, "refused" becomes "error refused".
         super.onError(getEventType() + " " + str);
     }

@@ -21,12 +21,12 @@ public final class RxSocketEvents {
     private final RxSocket rxSocket;
 
     public RxSocketEvents(RxSocket rxSocket) {
-        Intrinsics.b(rxSocket, "rxSocket");
+        Intrinsics.checkParameterIsNotNull(rxSocket, "rxSocket");
         this.rxSocket = rxSocket;
         // Built once and shared by every caller of a(). Unlike the lifecycle streams below, it
         // does not depend on isConnected().
         Observable<Object> create = Observable.create(new SocketInitializer(this.rxSocket));
-        Intrinsics.a((Object) create, "Observable.create(Socket\u2026ventObservable(rxSocket))");
+        Intrinsics.checkExpressionValueIsNotNull((Object) create, "Observable.create(Socket\u2026ventObservable(rxSocket))");
         this.events = create;
     }
 
@@ -96,12 +96,12 @@ public final class RxSocketEvents {
     public final <T> Observable<T> a(Class<T> cls, String str, Object obj) {
         Patch patch = EvdezoCrashReporter.getPatch(RxSocketEvents.class, "a", Class.class, String.class, Object.class);
         if (patch == null || patch.callSuper()) {
-            Intrinsics.b(cls, "className");
-            Intrinsics.b(str, "event");
+            Intrinsics.checkParameterIsNotNull(cls, "className");
+            Intrinsics.checkParameterIsNotNull(str, "event");
             // Argument order here is class, event, payload, socket. SocketEmitSingle takes the
             // socket second, so the two calls are not interchangeable.
             Observable<T> create = Observable.create(new SocketEmitObservable(cls, str, obj, this.rxSocket));
-            Intrinsics.a((Object) create, "Observable.create(Generi\u2026vent, payload, rxSocket))");
+            Intrinsics.checkExpressionValueIsNotNull((Object) create, "Observable.create(Generi\u2026vent, payload, rxSocket))");
             return create;
         } else {
             return (Observable) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{cls, str, obj}).toPatchJoinPoint());
@@ -115,10 +115,10 @@ public final class RxSocketEvents {
     public final <T> Single<T> b(Class<T> cls, String str, Object obj) {
         Patch patch = EvdezoCrashReporter.getPatch(RxSocketEvents.class, "b", Class.class, String.class, Object.class);
         if (patch == null || patch.callSuper()) {
-            Intrinsics.b(cls, "className");
-            Intrinsics.b(str, "event");
+            Intrinsics.checkParameterIsNotNull(cls, "className");
+            Intrinsics.checkParameterIsNotNull(str, "event");
             Single<T> single = Single.create(new SocketEmitSingle(cls, this.rxSocket, str, obj));
-            Intrinsics.a((Object) single, "Single.create(GenericEmi\u2026 rxSocket,event,payload))");
+            Intrinsics.checkExpressionValueIsNotNull((Object) single, "Single.create(GenericEmi\u2026 rxSocket,event,payload))");
             return single;
         }
         return (Single) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{cls, str, obj}).toPatchJoinPoint());

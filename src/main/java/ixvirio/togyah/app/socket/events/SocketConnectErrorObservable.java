@@ -23,7 +23,7 @@ public final class SocketConnectErrorObservable extends RxSocketSource<String> {
 
     public SocketConnectErrorObservable(RxSocket rxSocket) {
         super(rxSocket);
-        Intrinsics.b(rxSocket, "rxSocket");
+        Intrinsics.checkParameterIsNotNull(rxSocket, "rxSocket");
         this.tag = "SocketConnectErrorEventObservable";
         this.eventName = "connect_error";
     }
@@ -49,7 +49,7 @@ public final class SocketConnectErrorObservable extends RxSocketSource<String> {
     public void a(String message) {
         Patch patch = EvdezoCrashReporter.getPatch(SocketConnectErrorObservable.class, "a", String.class);
         if (patch == null) {
-            Intrinsics.b(message, "args");
+            Intrinsics.checkParameterIsNotNull(message, "args");
             super.a(b());
             return;
         }
@@ -68,7 +68,7 @@ public final class SocketConnectErrorObservable extends RxSocketSource<String> {
     public void b(String str) {
         Patch patch = EvdezoCrashReporter.getPatch(SocketConnectErrorObservable.class, "b", String.class);
         if (patch == null) {
-            Intrinsics.b(str, "errorString");
+            Intrinsics.checkParameterIsNotNull(str, "errorString");
             super.b(b() + ' ' + str);
             return;
         }

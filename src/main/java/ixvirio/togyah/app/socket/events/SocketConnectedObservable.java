@@ -23,7 +23,7 @@ public final class SocketConnectedObservable extends RxSocketSource<String> {
 
     public SocketConnectedObservable(RxSocket rxSocket) {
         super(rxSocket);
-        Intrinsics.b(rxSocket, "rxSocket");
+        Intrinsics.checkParameterIsNotNull(rxSocket, "rxSocket");
         this.tag = "SocketConnectedEventObservable";
         this.eventName = "connect";
     }
@@ -49,7 +49,7 @@ public final class SocketConnectedObservable extends RxSocketSource<String> {
     public void a(String str) {
         Patch patch = EvdezoCrashReporter.getPatch(SocketConnectedObservable.class, "a", String.class);
         if (patch == null) {
-            Intrinsics.b(str, "args");
+            Intrinsics.checkParameterIsNotNull(str, "args");
             super.a("Connected");
             return;
         }
@@ -68,7 +68,7 @@ public final class SocketConnectedObservable extends RxSocketSource<String> {
     public void b(String str) {
         Patch patch = EvdezoCrashReporter.getPatch(SocketConnectedObservable.class, "b", String.class);
         if (patch == null) {
-            Intrinsics.b(str, "errorString");
+            Intrinsics.checkParameterIsNotNull(str, "errorString");
             super.b(str);
             return;
         }

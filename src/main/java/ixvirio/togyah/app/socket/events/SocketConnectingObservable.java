@@ -23,7 +23,7 @@ public final class SocketConnectingObservable extends RxSocketSource<String> {
 
     public SocketConnectingObservable(RxSocket rxSocket) {
         super(rxSocket);
-        Intrinsics.b(rxSocket, "rxSocket");
+        Intrinsics.checkParameterIsNotNull(rxSocket, "rxSocket");
         this.tag = "SocketConnectingEvent";
         this.eventName = "connecting";
     }
@@ -48,7 +48,7 @@ public final class SocketConnectingObservable extends RxSocketSource<String> {
     public void a(String str) {
         Patch patch = EvdezoCrashReporter.getPatch(SocketConnectingObservable.class, "a", String.class);
         if (patch == null) {
-            Intrinsics.b(str, "args");
+            Intrinsics.checkParameterIsNotNull(str, "args");
             super.a(b());
             return;
         }
@@ -67,7 +67,7 @@ public final class SocketConnectingObservable extends RxSocketSource<String> {
     public void b(String str) {
         Patch patch = EvdezoCrashReporter.getPatch(SocketConnectingObservable.class, "b", String.class);
         if (patch == null) {
-            Intrinsics.b(str, "errorString");
+            Intrinsics.checkParameterIsNotNull(str, "errorString");
             super.b(b() + ' ' + str);
             return;
         }

@@ -23,7 +23,7 @@ public final class SocketDisconnectedObservable extends RxSocketSource<String> {
 
     public SocketDisconnectedObservable(RxSocket rxSocket) {
         super(rxSocket);
-        Intrinsics.b(rxSocket, "rxSocket");
+        Intrinsics.checkParameterIsNotNull(rxSocket, "rxSocket");
         this.tag = "SocketDisconnectedEventObservable";
         this.eventName = "disconnect";
     }
@@ -48,7 +48,7 @@ public final class SocketDisconnectedObservable extends RxSocketSource<String> {
     public void a(String str) {
         Patch patch = EvdezoCrashReporter.getPatch(SocketDisconnectedObservable.class, "a", String.class);
         if (patch == null) {
-            Intrinsics.b(str, "args");
+            Intrinsics.checkParameterIsNotNull(str, "args");
             super.a(b());
             return;
         }
@@ -67,7 +67,7 @@ public final class SocketDisconnectedObservable extends RxSocketSource<String> {
     public void b(String str) {
         Patch patch = EvdezoCrashReporter.getPatch(SocketDisconnectedObservable.class, "b", String.class);
         if (patch == null) {
-            Intrinsics.b(str, "errorString");
+            Intrinsics.checkParameterIsNotNull(str, "errorString");
             super.b(b() + ' ' + str);
             return;
         }

@@ -28,9 +28,9 @@ public final class SocketEmitObservable<T> extends RxSocketObservable<T> {
      */
     public SocketEmitObservable(Class<T> cls, String str, Object payload, RxSocket rxSocket) {
         super(cls, rxSocket);
-        Intrinsics.b(cls, "clazz");
-        Intrinsics.b(str, "eventName");
-        Intrinsics.b(rxSocket, "rxSocket");
+        Intrinsics.checkParameterIsNotNull(cls, "clazz");
+        Intrinsics.checkParameterIsNotNull(str, "eventName");
+        Intrinsics.checkParameterIsNotNull(rxSocket, "rxSocket");
         this.eventName = str;
         // Only a JSONObject payload is sent; anything else is dropped.
         this.payload = payload instanceof JSONObject ? (JSONObject) payload : null;

@@ -26,9 +26,9 @@ public final class SocketEmitSingle<T> extends RxSocketSingle<T> {
     public SocketEmitSingle(Class<T> cls, RxSocket rxSocket, String str, Object payload) {
         // The superclass gets the class and socket before the event name and payload are stored.
         super(cls, rxSocket);
-        Intrinsics.b(cls, "className");
-        Intrinsics.b(rxSocket, "rxSocket");
-        Intrinsics.b(str, "eventName");
+        Intrinsics.checkParameterIsNotNull(cls, "className");
+        Intrinsics.checkParameterIsNotNull(rxSocket, "rxSocket");
+        Intrinsics.checkParameterIsNotNull(str, "eventName");
         this.eventName = str;
         // Only a JSONObject payload is sent; anything else is dropped.
         this.payload = payload instanceof JSONObject ? (JSONObject) payload : null;

@@ -29,7 +29,7 @@ public final class SocketInitializer implements SocketCallback, ObservableOnSubs
     private final String name;
 
     public SocketInitializer(RxSocket rxsocket) {
-        Intrinsics.b(rxsocket, "rxsocket");
+        Intrinsics.checkParameterIsNotNull(rxsocket, "rxsocket");
         this.socket = rxsocket;
         this.name = "SocketInitializedEvent";
     }
@@ -61,7 +61,7 @@ public final class SocketInitializer implements SocketCallback, ObservableOnSubs
         ObservableEmitter<Object> tVar = this.emitter;
         if (tVar != null) {
             // A successful connect is signalled by an empty string.
-            tVar.a("");
+            tVar.onNext("");
         }
     }
 
@@ -72,13 +72,13 @@ public final class SocketInitializer implements SocketCallback, ObservableOnSubs
             patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{error}).toPatchJoinPoint());
             return;
         }
-        Intrinsics.b(error, "error");
+        Intrinsics.checkParameterIsNotNull(error, "error");
         Log.e(this.name, "initialized error " + error);
         ObservableEmitter<Object> tVar = this.emitter;
         if (tVar != null) {
             // Errors go through the same call as success, so an empty error string cannot be told
             // apart from a successful connect.
-            tVar.a(error);
+            tVar.onNext(error);
         }
     }
 
@@ -89,7 +89,7 @@ public final class SocketInitializer implements SocketCallback, ObservableOnSubs
             patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{emitter}).toPatchJoinPoint());
             return;
         }
-        Intrinsics.b(emitter, "emitter");
+        Intrinsics.checkParameterIsNotNull(emitter, "emitter");
         // The emitter is stored before the callback is registered, so a callback fired during
         // setCallback already finds it.
         this.emitter = emitter;
@@ -97,7 +97,7 @@ public final class SocketInitializer implements SocketCallback, ObservableOnSubs
         // either one clears the socket callback for both.
         this.socket.setCallback(this);
         // Cancelling clears the socket's callback but leaves the emitter field set.
-        emitter.a(new UnsubscribeAction());
+        emitter.onNext(new UnsubscribeAction());
     }
 
     // Detaches this callback from the socket when the subscription is cancelled.

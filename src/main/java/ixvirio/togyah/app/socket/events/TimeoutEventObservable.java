@@ -23,7 +23,7 @@ public final class TimeoutEventObservable extends RxSocketSource<String> {
 
     public TimeoutEventObservable(RxSocket rxSocket) {
         super(rxSocket);
-        Intrinsics.b(rxSocket, "rxSocket");
+        Intrinsics.checkParameterIsNotNull(rxSocket, "rxSocket");
         this.name = "SocketTimeOutEventObservable";
         this.eventType = "connect_timeout";
     }
@@ -61,7 +61,7 @@ public final class TimeoutEventObservable extends RxSocketSource<String> {
             super.onMessage(str);
             return;
         }
-        Intrinsics.b(str, "args");
+        Intrinsics.checkParameterIsNotNull(str, "args");
         Log.d(getName(), "onNext " + str);
         // Subscribers receive "connect_timeout" and never the payload, which appears only in the
         // log.
@@ -79,7 +79,7 @@ public final class TimeoutEventObservable extends RxSocketSource<String> {
             super.onError(str);
             return;
         }
-        Intrinsics.b(str, "errorString");
+        Intrinsics.checkParameterIsNotNull(str, "errorString");
         Log.e(getName(), "errorString " + str);
         // For example, "5000ms" becomes "connect_timeout 5000ms".
         super.onError(getEventType() + " " + str);

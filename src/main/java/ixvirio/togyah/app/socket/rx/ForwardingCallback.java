@@ -43,7 +43,7 @@ public final class ForwardingCallback extends SocketListener {
         }
 
 
-        Intrinsics.b(response, "response");
+        Intrinsics.checkParameterIsNotNull(response, "response");
         // Goes through the source's stored emitter, not the emitter field of this listener.
         this.source.a(response);
     }
@@ -71,7 +71,7 @@ public final class ForwardingCallback extends SocketListener {
         }
 
 
-        Intrinsics.b(error, "error");
+        Intrinsics.checkParameterIsNotNull(error, "error");
         // The source wraps this in an Exception before it reaches its emitter.
         this.source.b(error);
     }
@@ -93,6 +93,6 @@ public final class ForwardingCallback extends SocketListener {
             return;
         }
         // Acknowledgements are accepted but not forwarded to the source.
-        Intrinsics.b(ackId, "ackId");
+        Intrinsics.checkParameterIsNotNull(ackId, "ackId");
     }
 }

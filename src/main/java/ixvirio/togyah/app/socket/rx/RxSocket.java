@@ -76,7 +76,7 @@ public final class RxSocket {
             Log.e(this.tag, e.getMessage());
             if (this.callback != null) {
                 String localizedMessage = e.getLocalizedMessage();
-                Intrinsics.a((Object) localizedMessage, "e.localizedMessage");
+                Intrinsics.checkExpressionValueIsNotNull((Object) localizedMessage, "e.localizedMessage");
                 this.callback.onError(localizedMessage);
             }
             return false;
@@ -268,7 +268,7 @@ public final class RxSocket {
 
                 return;
             }
-            Intrinsics.b(url, "<set-?>");
+            Intrinsics.checkParameterIsNotNull(url, "<set-?>");
             RxSocket.a(url);
         }
 
@@ -287,7 +287,7 @@ public final class RxSocket {
 
                 return;
             }
-            Intrinsics.b(token, "<set-?>");
+            Intrinsics.checkParameterIsNotNull(token, "<set-?>");
             RxSocket.b(token);
         }
 

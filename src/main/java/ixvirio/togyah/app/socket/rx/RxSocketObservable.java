@@ -101,7 +101,7 @@ public abstract class RxSocketObservable<T> extends RxSocketBase implements Obse
         // Nothing is logged when no emitter is set; the error is dropped.
         ObservableEmitter<T> emitter = this.emitter;
         if (emitter != null)
-            emitter.a(new Exception(errorString));
+            emitter.onError(new Exception(errorString));
     }
 
 }

@@ -133,7 +133,7 @@ public abstract class RxSocketSingle<T> extends RxSocketBase implements SingleOn
         // With no emitter the error is only logged.
         SingleEmitter<T> emitter = this.emitter;
         if (emitter != null)
-            emitter.b(new Exception(errorString));
+            emitter.tryOnError(new Exception(errorString));
     }
 
 }

@@ -27,7 +27,7 @@ public abstract class RxSocketSource<T> extends RxSocketBase implements Observab
 
     public RxSocketSource(RxSocket rxSocket) {
         super(rxSocket);
-        Intrinsics.b(rxSocket, "rxSocket");
+        Intrinsics.checkParameterIsNotNull(rxSocket, "rxSocket");
     }
 
 
@@ -49,7 +49,7 @@ public abstract class RxSocketSource<T> extends RxSocketBase implements Observab
         }
 
 
-        Intrinsics.b(emitter, "emitter");;
+        Intrinsics.checkParameterIsNotNull(emitter, "emitter");;
         // Overwrites any earlier emitter, so messages and errors reach only the most recent
         // subscription, even from listeners added earlier.
         this.emitter = emitter;
@@ -58,7 +58,7 @@ public abstract class RxSocketSource<T> extends RxSocketBase implements Observab
         socket.addListener(this.getEventName(), listener);
         // The action removes exactly this listener from this socket, undoing the addListener above
         // when it runs.
-        emitter.a((io.reactivex.functions.Cancellable) (new UnsubscribeAction(socket, listener, this, emitter)));
+        emitter.setCancellable((io.reactivex.functions.Cancellable) (new UnsubscribeAction(socket, listener, this, emitter)));
 
     }
 
@@ -79,7 +79,7 @@ public abstract class RxSocketSource<T> extends RxSocketBase implements Observab
         }
 
 
-        Intrinsics.b(args, "args");
+        Intrinsics.checkParameterIsNotNull(args, "args");
         Log.v(this.getTag(), this.getEventName() + " - response " + args);
         TypeToken token = new MessageType();
         Gson gson = new Gson();
@@ -89,7 +89,7 @@ public abstract class RxSocketSource<T> extends RxSocketBase implements Observab
         ObservableEmitter emit = this.emitter;
         // Messages that arrive before any subscription are logged and dropped.
         if (emit != null) {
-            emit.a(mesage);
+            emit.onNext(mesage);
         } else {
 
             Log.e(this.getTag(), "Emitter is null");
@@ -112,7 +112,7 @@ public abstract class RxSocketSource<T> extends RxSocketBase implements Observab
 
             return;
         }
-        Intrinsics.b(errorString, "errorString");
+        Intrinsics.checkParameterIsNotNull(errorString, "errorString");
 
 
         Log.e(this.getTag(), this.getEventName() + " - onError " + errorString);
@@ -120,7 +120,7 @@ public abstract class RxSocketSource<T> extends RxSocketBase implements Observab
         // With no emitter the error is only logged.
         if (emit != null) {
             Exception exception = new Exception(errorString);
-            emit.a((Throwable) exception);
+            emit.onError((Throwable) exception);
         }
 
 

@@ -27,11 +27,11 @@ public final class ProfileApiModule {
                     .setArguments(new Object[]{retrofit}).toPatchJoinPoint());
         }
 
-        Intrinsics.b(retrofit, "retrofit");
+        Intrinsics.checkParameterIsNotNull(retrofit, "retrofit");
         // Retrofit.create makes a new implementation on each call, so this module shares nothing
         // between calls.
         Object service = retrofit.create(MyPlanApiService.class);
-        Intrinsics.a(service, "retrofit.create(MyPlanApiService::class.java)");
+        Intrinsics.checkExpressionValueIsNotNull(service, "retrofit.create(MyPlanApiService::class.java)");
         return (MyPlanApiService)service;
     }
 }

@@ -49,7 +49,7 @@ public final class ProvideMyPlanApiServiceFactory implements dagger.internal.Fac
                     .setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this)
                     .setArguments(new Object[0]).toPatchJoinPoint());
         }
-        return a(this.module, this.retrofitProvider.a());
+        return a(this.module, this.retrofitProvider.get());
     }
 
     /**
@@ -75,6 +75,6 @@ public final class ProvideMyPlanApiServiceFactory implements dagger.internal.Fac
                     .setTarget(ProvideMyPlanApiServiceFactory.class).setArguments(new Object[]{instance, retrofit}).toPatchJoinPoint());
         }
         // A null instance throws NullPointerException on this line.
-        return Preconditions.a(instance.a(retrofit), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(instance.a(retrofit), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -21,7 +21,7 @@ public final class ExtendTrailsUseCase implements UseCase {
     private final SubscriptionRepository subscriptionRepo;
 
     public ExtendTrailsUseCase(SubscriptionRepository subscriptionRepo) {
-        kotlin.jvm.internal.Intrinsics.b(subscriptionRepo, "subscriptionRepo");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(subscriptionRepo, "subscriptionRepo");
         this.subscriptionRepo = subscriptionRepo;
     }
 

@@ -43,7 +43,7 @@ public final class ExtendTrailsUseCaseFactory implements dagger.internal.Factory
                     .setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this)
                     .setArguments(new Object[0]).toPatchJoinPoint());
         }
-        return new ExtendTrailsUseCase(this.subscriptionRepoProvider.a());
+        return new ExtendTrailsUseCase(this.subscriptionRepoProvider.get());
     }
 
     /**

@@ -21,7 +21,7 @@ public final class GetCurrentPlanUseCase
     private final SubscriptionRepository subscriptionRepo;
 
     public GetCurrentPlanUseCase(SubscriptionRepository subscriptionRepo) {
-        kotlin.jvm.internal.Intrinsics.b(subscriptionRepo, "subscriptionRepo");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(subscriptionRepo, "subscriptionRepo");
         this.subscriptionRepo = subscriptionRepo;
     }
 

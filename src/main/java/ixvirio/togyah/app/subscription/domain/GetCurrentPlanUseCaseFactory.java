@@ -45,7 +45,7 @@ public final class GetCurrentPlanUseCaseFactory
                     .setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this)
                     .setArguments(new Object[0]).toPatchJoinPoint());
         }
-        return new GetCurrentPlanUseCase(this.subscriptionRepoProvider.a());
+        return new GetCurrentPlanUseCase(this.subscriptionRepoProvider.get());
     }
 
     /**

@@ -23,7 +23,7 @@ public final class GetExtendTrailsUseCase
     private final SubscriptionRepository subscriptionRepo;
 
     public GetExtendTrailsUseCase(SubscriptionRepository subscriptionRepo) {
-        kotlin.jvm.internal.Intrinsics.b(subscriptionRepo, "subscriptionRepo");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(subscriptionRepo, "subscriptionRepo");
         this.subscriptionRepo = subscriptionRepo;
     }
 

@@ -44,7 +44,7 @@ public final class GetExtendTrailsUseCaseFactory implements dagger.internal.Fact
             return (GetExtendTrailsUseCase) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch())
                     .setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
         }
-        return new GetExtendTrailsUseCase(this.subscriptionRepoProvider.a());
+        return new GetExtendTrailsUseCase(this.subscriptionRepoProvider.get());
     }
 
     /**

@@ -20,7 +20,7 @@ public final class GetPlanDetailsUseCase implements SingleUseCase<FriendsListRes
     private final SubscriptionRepository subscriptionRepo;
 
     public GetPlanDetailsUseCase(SubscriptionRepository subscriptionRepo) {
-        kotlin.jvm.internal.Intrinsics.b(subscriptionRepo, "subscriptionRepo");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(subscriptionRepo, "subscriptionRepo");
         this.subscriptionRepo = subscriptionRepo;
     }
 

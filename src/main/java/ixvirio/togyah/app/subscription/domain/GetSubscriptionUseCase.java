@@ -20,7 +20,7 @@ public final class GetSubscriptionUseCase implements SingleUseCase<MyPlanRespons
     private final SubscriptionRepository subscriptionRepo;
 
     public GetSubscriptionUseCase(SubscriptionRepository subscriptionRepo) {
-        kotlin.jvm.internal.Intrinsics.b(subscriptionRepo, "subscriptionRepo");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(subscriptionRepo, "subscriptionRepo");
         this.subscriptionRepo = subscriptionRepo;
     }
 

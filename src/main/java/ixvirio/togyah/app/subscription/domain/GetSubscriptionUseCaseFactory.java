@@ -39,7 +39,7 @@ public final class GetSubscriptionUseCaseFactory
                     .setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this)
                     .setArguments(new Object[0]).toPatchJoinPoint());
         }
-        return new GetSubscriptionUseCase(this.subscriptionRepoProvider.a());
+        return new GetSubscriptionUseCase(this.subscriptionRepoProvider.get());
     }
 
     /**

@@ -50,7 +50,7 @@ public final class SubscriptionInteractorFactory implements dagger.internal.Fact
         }
         // repoProvider.a() is called on every call, so each use case gets whatever repoProvider
         // yields at that moment.
-        return new GetPlanDetailsUseCase(repoProvider.a());
+        return new GetPlanDetailsUseCase(repoProvider.get());
     }
 
     public static SubscriptionInteractorFactory a(javax.inject.Provider<SubscriptionRepository> repoProvider)

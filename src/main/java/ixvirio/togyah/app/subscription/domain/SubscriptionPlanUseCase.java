@@ -23,7 +23,7 @@ public final class SubscriptionPlanUseCase
 
     public SubscriptionPlanUseCase(SubscriptionRepository subscriptionrepository)
     {
-        kotlin.jvm.internal.Intrinsics.b(subscriptionrepository, "subscriptionRepo");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(subscriptionrepository, "subscriptionRepo");
         subscriptionRepo = subscriptionrepository;
     }
 
@@ -56,8 +56,8 @@ public final class SubscriptionPlanUseCase
                     .setClassOfMethod(patchProxy.getClassForPatch()).setMethod(patchProxy.getMethodForPatch())
                     .setTarget(this).setArguments(new Object[]{pair}).toPatchJoinPoint());
         }
-        kotlin.jvm.internal.Intrinsics.b(pair, "params");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(pair, "params");
         // The repository's result is returned unchanged, and the pair's a() value goes first.
-        return subscriptionRepo.getCoupon(pair.a(), pair.b());
+        return subscriptionRepo.getCoupon(pair.getFirst(), pair.getSecond());
     }
 }

@@ -51,7 +51,7 @@ public final class SubscriptionUseCaseFactory
         }
         // repoProvider.a() is called on every call, so no use case instance is shared between
         // calls.
-        return new SubscriptionPlanUseCase(repoProvider.a());
+        return new SubscriptionPlanUseCase(repoProvider.get());
     }
 
     public static SubscriptionUseCaseFactory a(javax.inject.Provider<SubscriptionRepository> repoProvider)

@@ -78,16 +78,16 @@ public final class SubscriptionStateFactory implements Factory
         }
         // The view model's constructor runs before any use case is assigned, so during
         // construction only the configProvider value is available to it.
-        UpgradePlanViewModel upgradeplanviewmodel = new UpgradePlanViewModel(configProvider.a());
+        UpgradePlanViewModel upgradeplanviewmodel = new UpgradePlanViewModel(configProvider.get());
         // Each call picks its injector overload by the argument's static type, so the type decides
         // which view-model field is set, not the provider's name. Every provider's a() runs once
         // per b() call.
-        SubscriptionStateInjector.a(upgradeplanviewmodel, userProvider.a());
-        SubscriptionStateInjector.a(upgradeplanviewmodel, interactorProvider.a());
-        SubscriptionStateInjector.a(upgradeplanviewmodel, useCaseProvider.a());
-        SubscriptionStateInjector.a(upgradeplanviewmodel, cacheProvider.a());
-        SubscriptionStateInjector.a(upgradeplanviewmodel, plansProvider.a());
-        SubscriptionStateInjector.a(upgradeplanviewmodel, repoProvider.a());
+        SubscriptionStateInjector.a(upgradeplanviewmodel, userProvider.get());
+        SubscriptionStateInjector.a(upgradeplanviewmodel, interactorProvider.get());
+        SubscriptionStateInjector.a(upgradeplanviewmodel, useCaseProvider.get());
+        SubscriptionStateInjector.a(upgradeplanviewmodel, cacheProvider.get());
+        SubscriptionStateInjector.a(upgradeplanviewmodel, plansProvider.get());
+        SubscriptionStateInjector.a(upgradeplanviewmodel, repoProvider.get());
         return upgradeplanviewmodel;
     }
 

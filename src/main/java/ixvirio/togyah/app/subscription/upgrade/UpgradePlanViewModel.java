@@ -308,7 +308,7 @@ public final class UpgradePlanViewModel extends SchedulerViewModel {
                     .setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
         }
         // Only the first plan flagged as selected counts if several are flagged.
-        ArrayList<UpgradePlan> list = planItems.a();
+        ArrayList<UpgradePlan> list = planItems.getValue();
         if (list != null) {
             Iterator<UpgradePlan> it = list.iterator();
             while (true) {
@@ -338,7 +338,7 @@ public final class UpgradePlanViewModel extends SchedulerViewModel {
                     .setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this)
                     .setArguments(new Object[]{priceKey}).toPatchJoinPoint()));
         }
-        ArrayList<UpgradePlan> list = planItems.a();
+        ArrayList<UpgradePlan> list = planItems.getValue();
         // Stays null when no plan is selected. HashMap accepts a null key, so the lookup below
         // then finds only an entry stored under null, if any, and otherwise returns 0.
         String year = null;
@@ -357,7 +357,7 @@ public final class UpgradePlanViewModel extends SchedulerViewModel {
                 year = selected.getYear();
             }
         }
-        HashMap<String, HashMap<String, ModulePrice>> priceTable = priceMap.a();
+        HashMap<String, HashMap<String, ModulePrice>> priceTable = priceMap.getValue();
         if (priceTable != null) {
             // Example: with plan year "2" selected and a table {"2": {"math": price 1500}},
             // c("math") returns 1500 and c("art") returns 0.
@@ -444,7 +444,7 @@ public final class UpgradePlanViewModel extends SchedulerViewModel {
                     return;
                 }
                 // Throwable.getMessage() can return null, so the error holder may receive null.
-                UpgradePlanViewModel.this.c().b(throwable.getMessage());
+                UpgradePlanViewModel.this.c().setValue(throwable.getMessage());
             }
         }));
     }
@@ -509,7 +509,7 @@ public final class UpgradePlanViewModel extends SchedulerViewModel {
                             .toPatchJoinPoint());
                     return;
                 }
-                UpgradePlanViewModel.this.c().b(throwable.getMessage());
+                UpgradePlanViewModel.this.c().setValue(throwable.getMessage());
             }
         }));
     }
@@ -550,9 +550,9 @@ public final class UpgradePlanViewModel extends SchedulerViewModel {
                 if (baseResponse.getStatusCode() == 200 && baseResponse.getData() != null) {
                     // m() receives cards built from the data, not the raw response; n() is the
                     // holder that gets a raw response.
-                    UpgradePlanViewModel.this.m().a(baseResponse.getData().buildCardDetails());
+                    UpgradePlanViewModel.this.m().postValue(baseResponse.getData().buildCardDetails());
                 } else {
-                    UpgradePlanViewModel.this.o().a(baseResponse.getMessage());
+                    UpgradePlanViewModel.this.o().postValue(baseResponse.getMessage());
                 }
             }
         }, (Consumer) new Consumer() {
@@ -576,7 +576,7 @@ public final class UpgradePlanViewModel extends SchedulerViewModel {
                             .toPatchJoinPoint());
                     return;
                 }
-                UpgradePlanViewModel.this.o().a(throwable.getMessage());
+                UpgradePlanViewModel.this.o().postValue(throwable.getMessage());
             }
         }));
     }
@@ -618,9 +618,9 @@ public final class UpgradePlanViewModel extends SchedulerViewModel {
                 // Only the status is checked. A 200 response is published whole even when its data
                 // is null, so readers of n() must allow for that.
                 if (baseResponse.getStatusCode() == 200) {
-                    UpgradePlanViewModel.this.n().a(baseResponse);
+                    UpgradePlanViewModel.this.n().postValue(baseResponse);
                 } else {
-                    UpgradePlanViewModel.this.p().a(baseResponse.getMessage());
+                    UpgradePlanViewModel.this.p().postValue(baseResponse.getMessage());
                 }
             }
         }, (Consumer) new Consumer() {
@@ -644,7 +644,7 @@ public final class UpgradePlanViewModel extends SchedulerViewModel {
                             .toPatchJoinPoint());
                     return;
                 }
-                UpgradePlanViewModel.this.p().a(throwable.getMessage());
+                UpgradePlanViewModel.this.p().postValue(throwable.getMessage());
             }
         }));
     }
@@ -685,7 +685,7 @@ public final class UpgradePlanViewModel extends SchedulerViewModel {
                 if (myPlanResponse.getStatusCode() == 200) {
                     // The plan is published before the class digits are stored, so an observer of
                     // e() that reads j() at once still sees the previous value.
-                    UpgradePlanViewModel.this.e().b(myPlanResponse.getData());
+                    UpgradePlanViewModel.this.e().setValue(myPlanResponse.getData());
                     UpgradePlanViewModel upgradePlanViewModel = UpgradePlanViewModel.this;
                     User user = myPlanResponse.getData().getUser();
                     // A response without a user stores null, and later lookups by j() then use a
@@ -714,7 +714,7 @@ public final class UpgradePlanViewModel extends SchedulerViewModel {
                             .toPatchJoinPoint());
                     return;
                 }
-                UpgradePlanViewModel.this.c().b(throwable.getMessage());
+                UpgradePlanViewModel.this.c().setValue(throwable.getMessage());
             }
         }));
     }
@@ -778,7 +778,7 @@ public final class UpgradePlanViewModel extends SchedulerViewModel {
                 // Marking the first plan keeps r() and c(String) in step with the year requested
                 // below, which is also taken from the first validity.
                 arrayList.get(0).setSelected(true);
-                UpgradePlanViewModel.this.i().a(arrayList);
+                UpgradePlanViewModel.this.i().postValue(arrayList);
             }
         }).flatMap((Function) new Function() {
             @Override
@@ -890,7 +890,7 @@ public final class UpgradePlanViewModel extends SchedulerViewModel {
                 }
                 // Errors from any step of the chain end here, including those from the validity
                 // handling and from the module request.
-                UpgradePlanViewModel.this.q().a(throwable.getMessage());
+                UpgradePlanViewModel.this.q().postValue(throwable.getMessage());
             }
         }));
     }

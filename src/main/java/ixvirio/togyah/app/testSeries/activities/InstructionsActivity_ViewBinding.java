@@ -53,7 +53,7 @@ public class InstructionsActivity_ViewBinding implements Unbinder {
         }
       }
     });
-    target.testName = Utils.a(source, R.id.name, "field 'testName'", TextView.class);
+    target.testName = Utils.findRequiredViewAsType(source, R.id.name, "field 'testName'", TextView.class);
     target.nQuestions = Utils.a(source, R.id.nQuestions, "field 'nQuestions'", TextView.class);
     target.duration = Utils.a(source, R.id.duration, "field 'duration'", TextView.class);
     target.instructionsList = Utils.a(source, R.id.rv_pts_to_rmbr, "field 'instructionsList'", RecyclerView.class);

@@ -124,7 +124,7 @@ public class TestOverViewActivity extends AuthenticatedActivity implements Nudge
 
         StringBuilder stringBuilder = new StringBuilder();
 
-        if (data == null && Branch.a(this)) {
+        if (data == null && Branch.isAutoDeepLinkLaunch(this)) {
             try {
                 data = Uri.parse("https://" + URLDecoder.decode(Branch.a(getApplicationContext()).j().optString("$android_deeplink_path"), "UTF-8"));
             } catch (Exception e) {
@@ -188,7 +188,7 @@ public class TestOverViewActivity extends AuthenticatedActivity implements Nudge
 
         StringBuilder stringBuilder = new StringBuilder();
 
-        if (data == null && Branch.a(this)) {
+        if (data == null && Branch.isAutoDeepLinkLaunch(this)) {
             try {
                 data = Uri.parse("https://" + URLDecoder.decode(Branch.a(getApplicationContext()).j().optString("$android_deeplink_path"), "UTF-8"));
             } catch (Exception e) {

@@ -219,7 +219,7 @@ public class TestOverViewFragment extends BaseToolbarFragment implements
     }else {
       paperStatusTv.setText(String.format("%d Paper", 1));
     }
-    Glide.a(getActivity())
+    Glide.with(getActivity())
             .a(new IconUrls(new ResourcesProvider(getActivity())).getIconUrl(test.getIconName()))
             .a(R.drawable.placeholder_user_thumb)
             .b(R.drawable.placeholder_user_thumb)

@@ -661,7 +661,7 @@ public class TestToolActivity extends AuthenticatedActivity implements View.OnCl
         FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
         fragmentTransaction.a(R.id.fragment_container, list, "QUESTION_LIST");
         fragmentTransaction.addToBackStack(null);
-        fragmentTransaction.c();
+        fragmentTransaction.commit();
 
     }
 

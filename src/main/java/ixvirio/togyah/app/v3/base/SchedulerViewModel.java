@@ -13,6 +13,6 @@ public class SchedulerViewModel extends BaseViewModel {
         super(schedulerProvider);
         // The super call must come first in Java, so BaseViewModel gets the argument before k.b
         // sees it.
-        Intrinsics.b(schedulerProvider, "schedulerProvider");
+        Intrinsics.checkParameterIsNotNull(schedulerProvider, "schedulerProvider");
     }
 }

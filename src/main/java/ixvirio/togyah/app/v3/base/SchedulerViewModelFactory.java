@@ -42,7 +42,7 @@ public final class SchedulerViewModelFactory implements dagger.internal.Factory 
                     .setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this)
                     .setArguments(new Object[0]).toPatchJoinPoint());
         }
-        return new SchedulerViewModel(schedulerProvider.a());
+        return new SchedulerViewModel(schedulerProvider.get());
     }
 
     /**

@@ -36,7 +36,7 @@ public abstract class ViewModelActivity<VM extends SchedulerViewModel> extends d
         // When the field is unset, k.b gets the field's name. The value read before the check is
         // what gets returned.
         if (localViewModelFactory == null) {
-            Intrinsics.b("viewModelFactory");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModelFactory");
         }
         return localViewModelFactory;
     }

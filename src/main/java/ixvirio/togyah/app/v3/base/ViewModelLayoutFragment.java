@@ -37,7 +37,7 @@ public abstract class ViewModelLayoutFragment<VM extends SchedulerViewModel> ext
         // When the field is unset, k.b gets the field's name. The value read before the check is
         // what gets returned.
         if (localViewModelFactory == null) {
-            Intrinsics.b("viewModelFactory");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModelFactory");
         }
         return localViewModelFactory;
     }
@@ -53,7 +53,7 @@ public abstract class ViewModelLayoutFragment<VM extends SchedulerViewModel> ext
                         .setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this)
                         .setArguments(new Object[]{inflater, viewGroup, savedInstanceState}).toPatchJoinPoint());
             }
-            Intrinsics.b(inflater, "inflater");
+            Intrinsics.checkParameterIsNotNull(inflater, "inflater");
             // attachToRoot must stay false because the fragment system adds the returned view to
             // viewGroup itself. Passing true would give the view a parent twice.
             final View v = inflater.inflate(this.getLayoutResId(), viewGroup, false);

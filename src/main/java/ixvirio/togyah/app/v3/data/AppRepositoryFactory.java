@@ -76,12 +76,12 @@ public final class AppRepositoryFactory implements Factory {
         }
         // Argument order must match the RemoteDataRepository constructor. Each call makes a fresh
         // repository, since nothing is cached in this class.
-        return new RemoteDataRepository(apiServicesProvider.a(),
-                dataSourceProvider.a(),
-                questionBankRepositoryProvider.a(),
-                appUtilsProvider.a(),
-                contentDataProvider.a(),
-                gsonProvider.a());
+        return new RemoteDataRepository(apiServicesProvider.get(),
+                dataSourceProvider.get(),
+                questionBankRepositoryProvider.get(),
+                appUtilsProvider.get(),
+                contentDataProvider.get(),
+                gsonProvider.get());
     }
 
     public static AppRepositoryFactory a(Provider<APIServices> apiServicesProvider,

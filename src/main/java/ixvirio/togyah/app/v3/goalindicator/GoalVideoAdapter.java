@@ -85,7 +85,7 @@ public final class GoalVideoAdapter extends RecyclerView.Adapter {
                 return;
             }
 
-            Intrinsics.b(videoItem, "data");
+            Intrinsics.checkParameterIsNotNull(videoItem, "data");
             super.a(videoItem);
             View itemView = this.itemView;
             if (itemView != null) {
@@ -115,7 +115,7 @@ public final class GoalVideoAdapter extends RecyclerView.Adapter {
                 // layout must contain video_duration. For example, duration text "12" is shown as
                 // "12 mins".
                 TextViewPlus durationView = (TextViewPlus) itemView.findViewById(AppIds.ViewIds.video_duration);
-                Intrinsics.a(durationView, "video_duration");
+                Intrinsics.checkExpressionValueIsNotNull(durationView, "video_duration");
                 durationView.setText(videoItem.getVideoDurationText() + " mins");
                 TextViewPlus nameView = (TextViewPlus) itemView.findViewById(AppIds.ViewIds.play_list_name);
                 if (nameView != null) {
@@ -129,12 +129,12 @@ public final class GoalVideoAdapter extends RecyclerView.Adapter {
                 }
                 ImageLoader imageLoader = this.glideDelegate;
                 View view = this.itemView;
-                Intrinsics.a(view, "itemView");
+                Intrinsics.checkExpressionValueIsNotNull(view, "itemView");
                 // The thumbnail view is looked up on itemView again rather than on the local
                 // reference checked above.
                 AppCompatImageView playlistImage = (AppCompatImageView) view.findViewById(AppIds.ViewIds.playlist_image);
                 if (playlistImage == null) {
-                    Intrinsics.a();
+                    Intrinsics.throwNpe();
                 }
                 imageLoader.loadWithPlaceholder(playlistImage, videoItem.getVideoImage(), R.drawable.video_placeholder);
             }
@@ -168,13 +168,13 @@ public final class GoalVideoAdapter extends RecyclerView.Adapter {
          */
         public GoalVideoHolder(View view, ImageLoader imageLoader) {
             super(view);
-            Intrinsics.b(view, "itemView");
-            Intrinsics.b(imageLoader, "glideDelegate");
+            Intrinsics.checkParameterIsNotNull(view, "itemView");
+            Intrinsics.checkParameterIsNotNull(imageLoader, "glideDelegate");
             this.glideDelegate = imageLoader;
             ((AppCompatImageView) view.findViewById(AppIds.ViewIds.play_image)).setImageResource(R.drawable.ic_play_arrow_white);
             ConstraintLayout constraintLayout = (ConstraintLayout) view.findViewById(AppIds.ViewIds.parentView);
             // Clicks on the row are forwarded to the click listener once an item is bound
-            RxView.a(constraintLayout).filter((Predicate) new Predicate<Object>() {
+            RxView.clicks(constraintLayout).filter((Predicate) new Predicate<Object>() {
                 @Override
                 public final boolean a(Object o) {
                     Patch patch = EvdezoCrashReporter.getPatch(getClass(), "a", Object.class);
@@ -183,7 +183,7 @@ public final class GoalVideoAdapter extends RecyclerView.Adapter {
                                 .setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch())
                                 .setTarget(this).setArguments(new Object[]{o}).toPatchJoinPoint()));
                     }
-                    Intrinsics.b(o, "it");
+                    Intrinsics.checkParameterIsNotNull(o, "it");
                     return GoalVideoHolder.this.getItem() != null;
                 }
             }).subscribe((Consumer) new Consumer<Object>() {
@@ -207,7 +207,7 @@ public final class GoalVideoAdapter extends RecyclerView.Adapter {
                         int adapterPosition = GoalVideoHolder.this.getAdapterPosition();
                         Object item = GoalVideoHolder.this.getItem();
                         if (item == null) {
-                            Intrinsics.a();
+                            Intrinsics.throwNpe();
                         }
                         listener.onItemClick(adapterPosition, item);
                     }
@@ -231,8 +231,8 @@ public final class GoalVideoAdapter extends RecyclerView.Adapter {
      * Starts with an empty list, so the adapter shows loading rows until a(List) is called.
      */
     public GoalVideoAdapter(ItemClickListener<VideoItem> itemClickListener, ImageLoader imageLoader) {
-        Intrinsics.b(itemClickListener, "clickListener");
-        Intrinsics.b(imageLoader, "glideDelegate");
+        Intrinsics.checkParameterIsNotNull(itemClickListener, "clickListener");
+        Intrinsics.checkParameterIsNotNull(imageLoader, "glideDelegate");
         this.clickListener = itemClickListener;
         this.glideDelegate = imageLoader;
         this.videoList = new ArrayList<>();
@@ -250,12 +250,12 @@ public final class GoalVideoAdapter extends RecyclerView.Adapter {
                     .toPatchJoinPoint());
             return;
         }
-        Intrinsics.b(baseViewHolder, "holder");
+        Intrinsics.checkParameterIsNotNull(baseViewHolder, "holder");
         // The check is required: in the loading state positions 0 to 3 exist but videoList has no
         // elements, so get(i) would throw IndexOutOfBoundsException.
         if (!a()) {
             Object item = this.videoList.get(i);
-            Intrinsics.a(item, "videoList[position]");
+            Intrinsics.checkExpressionValueIsNotNull(item, "videoList[position]");
             baseViewHolder.a(item);
         }
     }
@@ -294,17 +294,17 @@ public final class GoalVideoAdapter extends RecyclerView.Adapter {
                     .setArguments(new Object[]{viewGroup, new Integer(i)}).toPatchJoinPoint());
         }
 
-        Intrinsics.b(viewGroup, "parent");
+        Intrinsics.checkParameterIsNotNull(viewGroup, "parent");
         // attachToRoot is false because RecyclerView attaches the row itself.
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(i, viewGroup, false);
         BaseViewHolder itemViewHolder;
         // Any type other than the video layout, which here is the loading layout, gets a plain
         // ItemViewHolder with no click listener.
         if (i != R.layout.item_goal_video) {
-            Intrinsics.a(view, "view");
+            Intrinsics.checkExpressionValueIsNotNull(view, "view");
             itemViewHolder = new ItemViewHolder(view);
         } else {
-            Intrinsics.a(view, "view");
+            Intrinsics.checkExpressionValueIsNotNull(view, "view");
             ImageLoader imageLoader = this.glideDelegate;
             GoalVideoHolder goalVideoHolder = new GoalVideoHolder(view, imageLoader);
             // Set after construction. The click handler reads it lazily through
@@ -357,7 +357,7 @@ public final class GoalVideoAdapter extends RecyclerView.Adapter {
                     .toPatchJoinPoint());
             return;
         }
-        Intrinsics.b(list, "list");
+        Intrinsics.checkParameterIsNotNull(list, "list");
         // Clearing and then adding replaces the contents rather than appending to them. Passing an
         // empty list returns the adapter to the loading state.
         this.videoList.clear();

@@ -191,7 +191,7 @@ public final class StoryAdapter extends RecyclerView.Adapter {
             View view2 = this.itemView;
             Intrinsics.checkExpressionValueIsNotNull((Object) view2, "itemView");
             // events of the parent view reach the listener only once an item is bound
-            com.jakewharton.rxbinding2.view.RxView.a((ConstraintLayout) view2.findViewById(AppIds.ViewIds.parentView)).filter((Predicate) new Predicate<Object>() {
+            com.jakewharton.rxbinding2.view.RxView.clicks((ConstraintLayout) view2.findViewById(AppIds.ViewIds.parentView)).filter((Predicate) new Predicate<Object>() {
                 @Override
                 public final boolean a(Object obj) {
                     // Starts as true and turns false only when no item is bound.

@@ -50,7 +50,7 @@ public final class ChapterDetailsViewModel extends SchedulerViewModel {
 
     public ChapterDetailsViewModel(Schedulers schedulerProvider) {
         super(schedulerProvider);
-        Intrinsics.b(schedulerProvider, "schedulerProvider");
+        Intrinsics.checkParameterIsNotNull(schedulerProvider, "schedulerProvider");
     }
 
     /**
@@ -117,7 +117,7 @@ public final class ChapterDetailsViewModel extends SchedulerViewModel {
         }
         // LOADING is set before the ids are checked. With a missing id the state goes LOADING and
         // then FAILED in one call.
-        this.loadState.a(LoadState.LOADING);
+        this.loadState.postValue(LoadState.LOADING);
         GoalInfo course = this.selectedCourse;
         // A null course or null subject info gives a null id here, not an exception.
         ChapterSubjectInfo subjectInfo = course != null ? course.getChapterSubjectInfo() : null;
@@ -136,7 +136,7 @@ public final class ChapterDetailsViewModel extends SchedulerViewModel {
                 Chapter params = new Chapter(subjectId, chapterId, null, 4, null);
                 FetchStatsUseCase fetchStatsUseCase = this.chapterDetailsUseCase;
                 if (fetchStatsUseCase == null) {
-                    Intrinsics.b("getChapterDetailsUseCase");
+                    Intrinsics.throwUninitializedPropertyAccessException("getChapterDetailsUseCase");
                 }
                 // The first callback receives a ChapterDetailsResModel and the second a Throwable.
                 // Both end by writing loadState.
@@ -164,7 +164,7 @@ public final class ChapterDetailsViewModel extends SchedulerViewModel {
                         // chapters list is kept.
                         boolean hasGoals = !(collection == null || collection.isEmpty());
                         if (hasGoals == false) {
-                            loadStateOf(ChapterDetailsViewModel.this).a(LoadState.FAILED);
+                            loadStateOf(ChapterDetailsViewModel.this).postValue(LoadState.FAILED);
                         } else {
                             ChapterDetailsViewModel viewModel = ChapterDetailsViewModel.this;
                             ArrayList goals = it.getGoals();
@@ -183,7 +183,7 @@ public final class ChapterDetailsViewModel extends SchedulerViewModel {
                             // The chapters are stored before SUCCESS is set, so code reacting to
                             // SUCCESS already sees the new list.
                             viewModel.setChapters(activeCoursesList);
-                            loadStateOf(ChapterDetailsViewModel.this).a(LoadState.SUCCESS);
+                            loadStateOf(ChapterDetailsViewModel.this).postValue(LoadState.SUCCESS);
                         }
                     }
                 }, (Consumer) new Consumer() {
@@ -204,17 +204,17 @@ public final class ChapterDetailsViewModel extends SchedulerViewModel {
                             return;
                         }
                         // FAILED is set first, and then the throwable is passed to a_2.d.
-                        loadStateOf(ChapterDetailsViewModel.this).a(LoadState.FAILED);
+                        loadStateOf(ChapterDetailsViewModel.this).postValue(LoadState.FAILED);
                         a_2.d(it);
                     }
                 });
                 // The disposable is added to getDisposables(). The return then skips the FAILED
                 // state below.
-                getDisposables().a(disposable);
+                getDisposables().add(disposable);
                 return;
             }
         }
         // This is reached only when subjectId or chapterId is null or empty.
-        this.loadState.a(LoadState.FAILED);
+        this.loadState.postValue(LoadState.FAILED);
     }
 }

@@ -27,12 +27,12 @@ public final class HomeSubjectMapper {
         }
         Intrinsics.b(model, "model");
         String slug = model.getSlug();
-        Intrinsics.a(slug, "model.slug");
+        Intrinsics.checkExpressionValueIsNotNull(slug, "model.slug");
         int order = model.getOrder();
         String name = model.getName();
-        Intrinsics.a(name, "model.name");
+        Intrinsics.checkExpressionValueIsNotNull(name, "model.name");
         String iconIdentifier = model.getIconIdentifier();
-        Intrinsics.a(iconIdentifier, "model.iconIdentifier");
+        Intrinsics.checkExpressionValueIsNotNull(iconIdentifier, "model.iconIdentifier");
         boolean flag = model.getFlag();
         // Argument order is slug, order, name, iconIdentifier, flag; swapping the two string
         // fields would still compile.

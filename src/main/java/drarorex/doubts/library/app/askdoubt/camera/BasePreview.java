@@ -39,8 +39,8 @@ public abstract class BasePreview {
     private final PreviewCallback callback;
 
     public BasePreview(Context context, PreviewCallback callback) {
-        Intrinsics.b(context, "context");
-        Intrinsics.b(callback, "callback");
+        Intrinsics.checkParameterIsNotNull(context, "context");
+        Intrinsics.checkParameterIsNotNull(callback, "callback");
         this.context = context;
         this.callback = callback;
     }
@@ -62,7 +62,7 @@ public abstract class BasePreview {
      * to open the camera.
      */
     public void onSurfaceAvailable(SurfaceTexture holder, int width, int height) {
-        Intrinsics.b(holder, "holder");
+        Intrinsics.checkParameterIsNotNull(holder, "holder");
         if (!this.hasCameraPermission()) {
             this.callback.onError((Throwable) new Exception("camera permission not given"));
         }
@@ -82,8 +82,8 @@ public abstract class BasePreview {
      * Clamps in place and returns the same Rect instance, so the caller's rect is changed.
      */
     protected final Rect clipToBounds(Rect targetFocusRect, Rect weightRect) {
-        Intrinsics.b(targetFocusRect, "targetFocusRect");
-        Intrinsics.b(weightRect, "weightRect");
+        Intrinsics.checkParameterIsNotNull(targetFocusRect, "targetFocusRect");
+        Intrinsics.checkParameterIsNotNull(weightRect, "weightRect");
         targetFocusRect.left = Math.max(targetFocusRect.left, weightRect.left);
         targetFocusRect.top = Math.max(targetFocusRect.top, weightRect.top);
         targetFocusRect.bottom = Math.min(targetFocusRect.bottom, weightRect.bottom);
@@ -92,7 +92,7 @@ public abstract class BasePreview {
     }
 
     public final void setSizeCallback(SizeCallback previewCallback) {
-        Intrinsics.b(previewCallback, "previewCallback");
+        Intrinsics.checkParameterIsNotNull(previewCallback, "previewCallback");
         this.sizeCallback = previewCallback;
     }
 
@@ -101,7 +101,7 @@ public abstract class BasePreview {
      * onError.
      */
     public final void savePicture(byte[] data, int previewWidth, boolean isFullSize) {
-        Intrinsics.b(data, "p0");
+        Intrinsics.checkParameterIsNotNull(data, "p0");
         Bitmap bmp = this.decodeBitmap(data, previewWidth, isFullSize);
         if (bmp == null || bmp.isRecycled()) {
             Toast.makeText(this.context, (CharSequence) "Image not captured", 0).show();
@@ -193,7 +193,7 @@ public abstract class BasePreview {
 
             matrix.postRotate(90.0F);
             Bitmap rotate = Bitmap.createBitmap(bmp, 0, 0, bmp.getWidth(), bmp.getHeight(), matrix, true);
-            Intrinsics.a(rotate, "rotate");
+            Intrinsics.checkExpressionValueIsNotNull(rotate, "rotate");
             // After the 90 degree turn the axes swap, so the X factor comes from height and the Y
             // factor from width.
             float RotateX = (float) rotate.getHeight() / (float) ExtensionsKt.getScreenHeight(this.context);
@@ -236,7 +236,7 @@ public abstract class BasePreview {
      */
     private final File getPictureDirectory(Context context) {
         File directory;
-        if (Environment.getExternalStorageState() != null && Intrinsics.a((Object) "mounted", (Object) Environment.getExternalStorageState())
+        if (Environment.getExternalStorageState() != null && Intrinsics.areEqual((Object) "mounted", (Object) Environment.getExternalStorageState())
                 && context.getExternalFilesDir(Environment.DIRECTORY_PICTURES) != null) {
             directory = new File(context.getExternalFilesDir(Environment.DIRECTORY_PICTURES), context.getApplicationInfo().loadLabel(context.getPackageManager()).toString());
         } else {
@@ -258,7 +258,7 @@ public abstract class BasePreview {
 
     // 0 is PERMISSION_GRANTED
     private final boolean hasCameraPermission() {
-        return androidx.core.content.ContextCompat.b(this.context, "android.permission.CAMERA") == 0;
+        return androidx.core.content.ContextCompat.checkSelfPermission(this.context, "android.permission.CAMERA") == 0;
     }
 
     public interface PreviewCallback {
@@ -279,7 +279,7 @@ public abstract class BasePreview {
             }
 
             public static void onError(PreviewCallback callback, Throwable error) {
-                Intrinsics.b(error, "error");
+                Intrinsics.checkParameterIsNotNull(error, "error");
             }
         }
     }
@@ -289,7 +289,7 @@ public abstract class BasePreview {
 
         public final class DefaultImpls {
             public static void onPreviewSizeChanged(SizeCallback callback, Pair<Integer, Integer> pair) {
-                Intrinsics.b(pair, "pair");
+                Intrinsics.checkParameterIsNotNull(pair, "pair");
             }
         }
     }

@@ -30,8 +30,8 @@ public final class Camera1Preview extends BasePreview implements Camera.PictureC
 
     public Camera1Preview(Context context, PreviewCallback callback) {
         super(context, callback);
-        Intrinsics.b(context, "context");
-        Intrinsics.b(callback, "callback");
+        Intrinsics.checkParameterIsNotNull(context, "context");
+        Intrinsics.checkParameterIsNotNull(callback, "callback");
         // Created once, so every tap-to-focus reports through the same PreviewCallback.
         this.focusCallback = (Camera.AutoFocusCallback) (new FocusCallback(callback));
     }
@@ -53,7 +53,7 @@ public final class Camera1Preview extends BasePreview implements Camera.PictureC
 
     @Override
     public void onSurfaceAvailable(SurfaceTexture holder, int width, int height) {
-        Intrinsics.b(holder, "holder");
+        Intrinsics.checkParameterIsNotNull(holder, "holder");
         super.onSurfaceAvailable(holder, width, height);
         this.surfaceTexture = holder;
         this.openCamera();
@@ -99,7 +99,7 @@ public final class Camera1Preview extends BasePreview implements Camera.PictureC
     public void onPictureTaken(byte[] data, Camera camera) {
         if (data != null && camera != null) {
             Camera.Parameters parameters = camera.getParameters();
-            Intrinsics.a(parameters, "camera!!.parameters");
+            Intrinsics.checkExpressionValueIsNotNull(parameters, "camera!!.parameters");
             this.savePicture(data, parameters.getPictureSize().width, false);
         }
 
@@ -119,11 +119,11 @@ public final class Camera1Preview extends BasePreview implements Camera.PictureC
             cam.setPreviewTexture(this.surfaceTexture);
             cam = this.camera;
             if (cam == null) {
-                Intrinsics.a();
+                Intrinsics.throwNpe();
             }
 
             Camera.Parameters parameters = cam.getParameters();
-            Intrinsics.a(parameters, "parameters");
+            Intrinsics.checkExpressionValueIsNotNull(parameters, "parameters");
             parameters.setFocusMode(this.chooseFocusMode(parameters));
             Object e = this.getContext().getSystemService("window");
             WindowManager windowManager = (WindowManager) (e instanceof WindowManager ? e : null);
@@ -157,7 +157,7 @@ public final class Camera1Preview extends BasePreview implements Camera.PictureC
 
             cam = this.camera;
             if (cam == null) {
-                Intrinsics.a();
+                Intrinsics.throwNpe();
             }
 
             cam.setDisplayOrientation(degrees);
@@ -221,7 +221,7 @@ public final class Camera1Preview extends BasePreview implements Camera.PictureC
 
             cam = this.camera;
             if (cam == null) {
-                Intrinsics.a();
+                Intrinsics.throwNpe();
             }
 
             // All settings go in one setParameters call before the preview starts. autoFocus(null)
@@ -229,13 +229,13 @@ public final class Camera1Preview extends BasePreview implements Camera.PictureC
             cam.setParameters(parameters);
             cam = this.camera;
             if (cam == null) {
-                Intrinsics.a();
+                Intrinsics.throwNpe();
             }
 
             cam.startPreview();
             cam = this.camera;
             if (cam == null) {
-                Intrinsics.a();
+                Intrinsics.throwNpe();
             }
 
             cam.autoFocus((Camera.AutoFocusCallback) null);
@@ -279,11 +279,11 @@ public final class Camera1Preview extends BasePreview implements Camera.PictureC
             focusList.add(new Camera.Area(determineFocusRect, 1000));
             Camera cam = this.camera;
             if (cam == null) {
-                Intrinsics.a();
+                Intrinsics.throwNpe();
             }
 
             Camera.Parameters parameters = cam.getParameters();
-            Intrinsics.a(parameters, "parameters");
+            Intrinsics.checkExpressionValueIsNotNull(parameters, "parameters");
             // Areas are set only when the device reports support for at least one.
             if (parameters.getMaxNumFocusAreas() > 0) {
                 parameters.setFocusAreas(focusList);
@@ -296,13 +296,13 @@ public final class Camera1Preview extends BasePreview implements Camera.PictureC
             parameters.setFocusMode(this.chooseFocusMode(parameters));
             cam = this.camera;
             if (cam == null) {
-                Intrinsics.a();
+                Intrinsics.throwNpe();
             }
 
             cam.setParameters(parameters);
             cam = this.camera;
             if (cam == null) {
-                Intrinsics.a();
+                Intrinsics.throwNpe();
             }
 
             cam.autoFocus(focusCallback);
@@ -315,7 +315,7 @@ public final class Camera1Preview extends BasePreview implements Camera.PictureC
 
     @Override
     public void onTouchFocus(Rect rect, int width, int height) {
-        Intrinsics.b(rect, "rect");
+        Intrinsics.checkParameterIsNotNull(rect, "rect");
         // Map view coordinates to the camera's -1000..1000 area space
         Rect tapRect = new Rect((int) ((double) rect.left * 2000.0 / (double) width) - 1000, (int) ((double) rect.top * 2000.0 / (double) height) - 1000, (int) ((double) rect.right * 2000.0 / (double) width) - 1000, (int) ((double) rect.bottom * 2000.0 / (double) height) - 1000);
         // Example: in a view 1000 wide, left 250 becomes 250*2000/1000-1000 = -500 and right 750
@@ -330,7 +330,7 @@ public final class Camera1Preview extends BasePreview implements Camera.PictureC
      */
     private final String chooseFocusMode(Camera.Parameters parameters) {
         List supportedFocusModes = parameters.getSupportedFocusModes();
-        Intrinsics.a(supportedFocusModes, "parameters.supportedFocusModes");
+        Intrinsics.checkExpressionValueIsNotNull(supportedFocusModes, "parameters.supportedFocusModes");
         if (supportedFocusModes.contains("auto")) {
             return "auto";
         } else if (supportedFocusModes.contains("continuous-picture")) {
@@ -355,8 +355,8 @@ public final class Camera1Preview extends BasePreview implements Camera.PictureC
         }
 
         public final Camera1Preview create(Context context, PreviewCallback callback) {
-            Intrinsics.b(context, "context");
-            Intrinsics.b(callback, "callback");
+            Intrinsics.checkParameterIsNotNull(context, "context");
+            Intrinsics.checkParameterIsNotNull(callback, "callback");
 
             return new Camera1Preview(context, callback);
         }

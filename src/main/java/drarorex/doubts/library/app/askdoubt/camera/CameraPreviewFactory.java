@@ -22,8 +22,8 @@ public final class CameraPreviewFactory {
          * Camera API.
          */
         public final BasePreview create(Context context, BasePreview.PreviewCallback callback) {
-            Intrinsics.b(context, "context");
-            Intrinsics.b(callback, "callback");
+            Intrinsics.checkParameterIsNotNull(context, "context");
+            Intrinsics.checkParameterIsNotNull(callback, "callback");
             return Build.VERSION.SDK_INT >= 21 ? (BasePreview) Camera2Preview.Companion.create(context, callback) : (BasePreview) Camera1Preview.Companion.create(context, callback);
         }
     }

@@ -17,10 +17,10 @@ final class FocusCallback implements Camera.AutoFocusCallback {
      */
     @Override
     public final void onAutoFocus(boolean success, Camera camera) {
-        Intrinsics.a(camera, "arg1");
+        Intrinsics.checkExpressionValueIsNotNull(camera, "arg1");
         boolean result = false;
         Camera.Parameters parameters = camera.getParameters();
-        Intrinsics.a(parameters, "arg1.parameters");
+        Intrinsics.checkExpressionValueIsNotNull(parameters, "arg1.parameters");
         if (parameters.getFocusMode().equals("auto")) {
             result = success;
         }

@@ -259,7 +259,7 @@ public final class PicCropperFragment extends BaseProgressFragment
     LinearLayout submitButton = (LinearLayout) this.findCachedView(R.id.submitDoubtSolved);
     // Taps are dropped while loading, and throttleFirst keeps only the first tap in each 500 ms
     // window.
-    Disposable submitDisposable = com.jakewharton.rxbinding3.view.RxView.a((View) submitButton).filter((Predicate) (new Predicate<Unit>() {
+    Disposable submitDisposable = com.jakewharton.rxbinding3.view.RxView.clicks((View) submitButton).filter((Predicate) (new Predicate<Unit>() {
       @Override
       public boolean test(Unit it) {
         return !loading;
@@ -279,11 +279,11 @@ public final class PicCropperFragment extends BaseProgressFragment
     // When the base fragment has no container, the subscription is left untracked.
     io.reactivex.disposables.CompositeDisposable disposables = this.getDisposables();
     if (disposables != null) {
-      disposables.a(submitDisposable);
+      disposables.add(submitDisposable);
     }
 
     AppCompatImageView backButton = (AppCompatImageView) this.findCachedView(R.id.go_back);
-    Disposable backDisposable = com.jakewharton.rxbinding3.view.RxView.a((View) backButton).throttleFirst(500L, TimeUnit.MILLISECONDS).subscribe((Consumer) (new Consumer<Unit>() {
+    Disposable backDisposable = com.jakewharton.rxbinding3.view.RxView.clicks((View) backButton).throttleFirst(500L, TimeUnit.MILLISECONDS).subscribe((Consumer) (new Consumer<Unit>() {
       @Override
       public void accept(Unit it) {
         UiEventTracker.trackTap(getContext(), "crop_image", "back", new String[]{""});
@@ -296,11 +296,11 @@ public final class PicCropperFragment extends BaseProgressFragment
     }), (Consumer) NoOpErrorConsumerTwo.INSTANCE);
     disposables = this.getDisposables();
     if (disposables != null) {
-      disposables.a(backDisposable);
+      disposables.add(backDisposable);
     }
 
     AppCompatImageView rotateButton = (AppCompatImageView) this.findCachedView(R.id.rotate_img_iv);
-    Disposable rotateDisposable = com.jakewharton.rxbinding3.view.RxView.a((View) rotateButton).throttleFirst(500L, TimeUnit.MILLISECONDS).subscribe((Consumer) (new Consumer<Unit>() {
+    Disposable rotateDisposable = com.jakewharton.rxbinding3.view.RxView.clicks((View) rotateButton).throttleFirst(500L, TimeUnit.MILLISECONDS).subscribe((Consumer) (new Consumer<Unit>() {
       @Override
       public void accept(Unit it) {
         UiEventTracker.trackTap(getContext(), "crop_image", "rotate_image", new String[]{""});
@@ -315,7 +315,7 @@ public final class PicCropperFragment extends BaseProgressFragment
     }), (Consumer) NoOpErrorConsumerThree.INSTANCE);
     disposables = this.getDisposables();
     if (disposables != null) {
-      disposables.a(rotateDisposable);
+      disposables.add(rotateDisposable);
     }
   }
 
@@ -399,7 +399,7 @@ public final class PicCropperFragment extends BaseProgressFragment
     com.bumptech.glide.RequestManager requests = Glide.a(this.getActivity());
     StringBuilder path = new StringBuilder();
     File directory = this.capturedFile;
-    requests.a(path.append(directory != null ? directory.getPath() : null).append(File.separator).append(this.fileName).toString()).l().a((AppCompatImageView) this.findCachedView(R.id.iv_captured_doubt));
+    requests.load(path.append(directory != null ? directory.getPath() : null).append(File.separator).append(this.fileName).toString()).l().a((AppCompatImageView) this.findCachedView(R.id.iv_captured_doubt));
     ((AppCompatImageView) this.findCachedView(R.id.iv_captured_doubt)).postDelayed((Runnable) (new Runnable() {
       @Override
       public final void run() {

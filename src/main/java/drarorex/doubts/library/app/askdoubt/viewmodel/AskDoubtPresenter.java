@@ -134,10 +134,10 @@ public final class AskDoubtPresenter extends BaseSocketViewModel {
     public void fetchRemainDoubtCount() {
         Disposable disposable = getRemainDoubtCountUseCase.
                 execute()
-                .b(getSchedulers().io())
-                .a(remainDoubtCount -> {
+                .subscribeOn(getSchedulers().io())
+                .subscribe(remainDoubtCount -> {
                 }, throwable -> {
-                    getMutableErrorMessage().a(throwable.getLocalizedMessage());
+                    getMutableErrorMessage().postValue(throwable.getLocalizedMessage());
                 });
         getDisposables().add(disposable);
     }
@@ -163,8 +163,8 @@ public final class AskDoubtPresenter extends BaseSocketViewModel {
             param.put("session_id", sessionId);
             param.put("transaction_id", transactionId);
             Disposable disposable = startSessionWithSameTutorUseCase.execute(param)
-                    .b(getSchedulers().io())
-                    .a(this::onSessionMessage, throwable -> onError(throwable, imageUrl, doubtText, imageId, subjectId));
+                    .subscribeOn(getSchedulers().io())
+                    .subscribe(this::onSessionMessage, throwable -> onError(throwable, imageUrl, doubtText, imageId, subjectId));
             getDisposables().add(disposable);
         } catch (JSONException e) {
             // JSONObject.put throws only for a null key or a non-finite number, neither possible
@@ -174,7 +174,7 @@ public final class AskDoubtPresenter extends BaseSocketViewModel {
     }
 
     private void onSessionMessage(SessionMessage sessionMessage) {
-        sessionLiveData.a(sessionMessage.getDoubtSession());
+        sessionLiveData.postValue(sessionMessage.getDoubtSession());
     }
 
     private void onError(Throwable throwable, String imageUrl, String doubtText, int imageId, int subjectId) {
@@ -183,7 +183,7 @@ public final class AskDoubtPresenter extends BaseSocketViewModel {
                 null, false, null, null, imageUrl, doubtText, imageId,
                 subjectId, null, null, false);
 
-        getMutableErrorMessage().a(throwable.getLocalizedMessage());
+        getMutableErrorMessage().postValue(throwable.getLocalizedMessage());
     }
 
     public void startSession(String doubtText, int imageId, int subjectId) {
@@ -209,11 +209,11 @@ public final class AskDoubtPresenter extends BaseSocketViewModel {
             param.put("transaction_id", transactionId);
             param.put("suggestions_without_ocr", suggestionWithoutOcr);
             Single<StartSessionResModel> singlePayment = startSessionUseCase.execute(param)
-                    .b(getSchedulers().io());
+                    .subscribeOn(getSchedulers().io());
             // The response is mapped to the domain model before parseStartSessionModel sees it.
             Single<SessionWithSuggestionModel> sessionObservable = singlePayment.d(startSessionResModel -> sessionMapper.toSessionWithSuggestion(startSessionResModel));
-            Disposable disposable = sessionObservable.a(this::parseStartSessionModel, throwable -> {
-                getMutableErrorMessage().a(throwable.getMessage());
+            Disposable disposable = sessionObservable.subscribe(this::parseStartSessionModel, throwable -> {
+                getMutableErrorMessage().postValue(throwable.getMessage());
             });
             getDisposables().add(disposable);
         } catch (JSONException e) {
@@ -249,14 +249,14 @@ public final class AskDoubtPresenter extends BaseSocketViewModel {
             } else if (DoubtConstants.DoubtError.DOUBTS_EXHAUSTED.getValue().equals(sessionWithSuggestionDomainEntity.getErrorCode())) {
                 _screenStateLiveData.a(No_SUGGESTION);
             } else {
-                getMutableErrorMessage().a("something went wrong");
+                getMutableErrorMessage().postValue("something went wrong");
                 _screenStateLiveData.a(ERROR);
             }
         } else {
             if (DoubtConstants.DoubtError.DOUBTS_EXHAUSTED.getValue().equals(sessionWithSuggestionDomainEntity.getErrorCode())) {
                 _screenStateLiveData.a(No_SUGGESTION);
             } else {
-                getMutableErrorMessage().a("something went wrong");
+                getMutableErrorMessage().postValue("something went wrong");
                 _screenStateLiveData.a(ERROR);
             }
         }
@@ -285,9 +285,9 @@ public final class AskDoubtPresenter extends BaseSocketViewModel {
             JSONObject param = new JSONObject();
             param.put("session_id", sessionId);
             Disposable disposable = continueSessionUseCase.execute(param)
-                    .b(getSchedulers().io())
-                    .a(sessionMessage -> continuedSessionLiveData.a(sessionMessage.getDoubtSession()), throwable -> {
-                        getMutableErrorMessage().a(throwable.getLocalizedMessage());
+                    .subscribeOn(getSchedulers().io())
+                    .subscribe(sessionMessage -> continuedSessionLiveData.postValue(sessionMessage.getDoubtSession()), throwable -> {
+                        getMutableErrorMessage().postValue(throwable.getLocalizedMessage());
                     });
             getDisposables().add(disposable);
         } catch (JSONException e) {

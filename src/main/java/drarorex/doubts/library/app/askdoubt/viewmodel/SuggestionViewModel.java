@@ -75,7 +75,7 @@ public final class SuggestionViewModel extends BaseSocketViewModel {
             // call fails with NullPointerException.
             AskDoubtInteractor askDoubtInteractor = this.exitSessionWithSuggestionUseCase;
             getDisposables().a(askDoubtInteractor.a(json).b(getSchedulers().io()).a(
-                    (Consumer<Boolean>) shown -> suggestionShownLiveData.a(shown),
+                    (Consumer<Boolean>) shown -> suggestionShownLiveData.postValue(shown),
                     (Consumer<Throwable>) error -> getErrorLiveData().a(error.getLocalizedMessage())));
         } catch (JSONException e) {
             // The checked JSONException is rethrown unchanged rather than wrapped.
@@ -95,7 +95,7 @@ public final class SuggestionViewModel extends BaseSocketViewModel {
                 parseDoubtSession(session);
                 return Unit.INSTANCE;
             };
-            getDisposables().a(b.a(new LambdaConsumer(parser),
+            getDisposables().add(b.subscribe(new LambdaConsumer(parser),
                     (Consumer<Throwable>) error -> getErrorLiveData().a(error.getLocalizedMessage())));
         } catch (JSONException e) {
             throw sneakyThrow(e);
@@ -139,14 +139,14 @@ public final class SuggestionViewModel extends BaseSocketViewModel {
             parseDoubtSession(session);
             return Unit.INSTANCE;
         };
-        getDisposables().a(b.a(new LambdaConsumer(parser),
+        getDisposables().add(b.subscribe(new LambdaConsumer(parser),
                 (Consumer<Throwable>) error -> getErrorLiveData().a(error.getLocalizedMessage())));
     }
 
     private final void parseDoubtSession(DoubtSession doubtSession) {
         // Any state other than SUGGESTION_SHOWN posts true; that state posts nothing.
         if (!DoubtConstants.SessionStatus.SUGGESTION_SHOWN.getValue().equals(doubtSession.getState())) {
-            this.suggestionShownLiveData.a(true);
+            this.suggestionShownLiveData.postValue(true);
         }
     }
 

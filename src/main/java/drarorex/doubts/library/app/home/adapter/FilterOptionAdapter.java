@@ -46,7 +46,7 @@ public final class FilterOptionAdapter extends RecyclerView.Adapter<FilterOption
     private ItemSelectionListener<OptionItem> clickListener;
 
     public final void setClickListener(final ItemSelectionListener<OptionItem> listener) {
-        Intrinsics.b(listener, "listener");
+        Intrinsics.checkParameterIsNotNull(listener, "listener");
         clickListener = listener;
     }
 
@@ -55,7 +55,7 @@ public final class FilterOptionAdapter extends RecyclerView.Adapter<FilterOption
      * each leave six rows.
      */
     public final void setOptions(final List<OptionItem> list) {
-        Intrinsics.b(list, "list");
+        Intrinsics.checkParameterIsNotNull(list, "list");
         options.addAll(list);
         notifyDataSetChanged();
     }
@@ -68,11 +68,11 @@ public final class FilterOptionAdapter extends RecyclerView.Adapter<FilterOption
     }
 
     public FilterOptionViewHolder inflateViewHolder(final ViewGroup parent, final int viewType) {
-        Intrinsics.b(parent, "parent");
+        Intrinsics.checkParameterIsNotNull(parent, "parent");
 
         final View view = LayoutInflater.from(parent.getContext())
                 .inflate(AppResources.LayoutIds.item_filter_option, parent, false);
-        Intrinsics.a(view, "LayoutInflater.from(pare\u2026er_option, parent, false)");
+        Intrinsics.checkExpressionValueIsNotNull(view, "LayoutInflater.from(pare\u2026er_option, parent, false)");
 
         return new FilterOptionViewHolder(view);
     }
@@ -89,19 +89,19 @@ public final class FilterOptionAdapter extends RecyclerView.Adapter<FilterOption
 
         public FilterOptionViewHolder(final View view) {
             super(view);
-            Intrinsics.b(view, "view");
+            Intrinsics.checkParameterIsNotNull(view, "view");
 
             View itemView = this.itemView;
-            Intrinsics.a(itemView, "itemView");
+            Intrinsics.checkExpressionValueIsNotNull(itemView, "itemView");
 
             // Clicks on the already selected option are ignored
-            com.jakewharton.rxbinding3.view.RxView.a(itemView).
+            com.jakewharton.rxbinding3.view.RxView.clicks(itemView).
                     filter((Predicate<Unit>) new Predicate<Unit>() {
                         @Override
                         public final boolean a(Unit it) {
-                            Intrinsics.b(it, "it");
+                            Intrinsics.checkParameterIsNotNull(it, "it");
                             if (option == null) {
-                                Intrinsics.a();
+                                Intrinsics.throwNpe();
                             }
                             // Lets an event through only when this row is not already selected;
                             // with selectedId 2, a tap on the row of view type 2 stops here and
@@ -109,7 +109,7 @@ public final class FilterOptionAdapter extends RecyclerView.Adapter<FilterOption
                             return selectedId != option.getViewType();
                         }
                     })
-                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.a())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .subscribe(new Consumer<Unit>() {
                         public final void accept(Unit it) {
                             handleClick(it);
@@ -117,14 +117,14 @@ public final class FilterOptionAdapter extends RecyclerView.Adapter<FilterOption
 
                         private void handleClick(Unit it) {
                             if (option == null) {
-                                Intrinsics.a();
+                                Intrinsics.throwNpe();
                             }
                             // The shared selection is changed before the listener runs, so the new
                             // value is already in place during the callback.
                             selectedId = option.getViewType();
                             if (clickListener != null) {
                                 if (option == null) {
-                                    Intrinsics.a();
+                                    Intrinsics.throwNpe();
                                 }
                                 // The first argument is the option's view type, not the row
                                 // position.
@@ -142,36 +142,36 @@ public final class FilterOptionAdapter extends RecyclerView.Adapter<FilterOption
         }
 
         public final void bind(final OptionItem data) {
-            Intrinsics.b(data, "data");
+            Intrinsics.checkParameterIsNotNull(data, "data");
 
             // Stored before the views are filled so a tap on a recycled row acts on the new
             // option.
             option = data;
 
             View itemView = this.itemView;
-            Intrinsics.a(itemView, "itemView");
+            Intrinsics.checkExpressionValueIsNotNull(itemView, "itemView");
             ((AppCompatImageView) itemView.findViewById(AppResources.ViewIds.iv_item)).setImageResource(data.getImageResId());
 
             if (data.getViewType() == selectedId) {
                 itemView.setBackgroundResource(AppResources.ColorIds.menu_green);
                 itemView = this.itemView;
-                Intrinsics.a(itemView, "itemView");
+                Intrinsics.checkExpressionValueIsNotNull(itemView, "itemView");
                 AppCompatImageView iv_tick = (AppCompatImageView) itemView.findViewById(AppResources.ViewIds.iv_tick);
-                Intrinsics.a(iv_tick, "itemView.iv_tick");
+                Intrinsics.checkExpressionValueIsNotNull(iv_tick, "itemView.iv_tick");
                 iv_tick.setVisibility(View.VISIBLE);
             } else {
                 itemView.setBackgroundResource(AppResources.ColorIds.white);
                 itemView = this.itemView;
-                Intrinsics.a(itemView, "itemView");
+                Intrinsics.checkExpressionValueIsNotNull(itemView, "itemView");
                 AppCompatImageView iv_tick = (AppCompatImageView) itemView.findViewById(AppResources.ViewIds.iv_tick);
-                Intrinsics.a(iv_tick, "itemView.iv_tick");
+                Intrinsics.checkExpressionValueIsNotNull(iv_tick, "itemView.iv_tick");
                 // INVISIBLE rather than GONE keeps the tick's space, so the row layout does not
                 // shift when the selection moves.
                 iv_tick.setVisibility(View.INVISIBLE);
             }
 
             itemView = this.itemView;
-            Intrinsics.a(itemView, "itemView");
+            Intrinsics.checkExpressionValueIsNotNull(itemView, "itemView");
             TextViewPlus tv_item = (TextViewPlus) itemView.findViewById(AppResources.ViewIds.tv_item);
             tv_item.setText(data.getTitle());
         }
@@ -181,9 +181,9 @@ public final class FilterOptionAdapter extends RecyclerView.Adapter<FilterOption
 
     public void bindViewHolder(FilterOptionViewHolder holder, int position) {
 
-        Intrinsics.b(holder, "holder");
+        Intrinsics.checkParameterIsNotNull(holder, "holder");
         OptionItem item = (OptionItem) this.options.get(position);
-        Intrinsics.a(item, "optionsList[position]");
+        Intrinsics.checkExpressionValueIsNotNull(item, "optionsList[position]");
         holder.bind(item);
     }
 

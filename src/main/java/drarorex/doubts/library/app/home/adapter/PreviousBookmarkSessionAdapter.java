@@ -71,7 +71,7 @@ public final class PreviousBookmarkSessionAdapter extends RecyclerView.Adapter<R
     }
 
     public final void addSessions(List<PreviousDoubt> list) {
-        Intrinsics.b(list, "list");
+        Intrinsics.checkParameterIsNotNull(list, "list");
         // The old size is captured first so the notification covers exactly the appended range;
         // with 10 rows held and 5 added, rows 10 to 14 are announced as inserted.
         int start = this.sessions.size();
@@ -94,14 +94,14 @@ public final class PreviousBookmarkSessionAdapter extends RecyclerView.Adapter<R
         if (position == null) {
             position = -1;
         }
-        Intrinsics.a(position, "unBookmarkedDoubts.get(sessionId)?:-1");
+        Intrinsics.checkExpressionValueIsNotNull(position, "unBookmarkedDoubts.get(sessionId)?:-1");
         int index = position;
         Object doubt;
         // The recorded position can be stale after the list changes, so besides this check the
         // session found at that index must still carry the same id.
         if (index != -1 && CollectionsKt.a(this.sessions) >= index) {
             doubt = this.sessions.get(index);
-            Intrinsics.a(doubt, "bookmarkSessionList.get(position)");
+            Intrinsics.checkExpressionValueIsNotNull(doubt, "bookmarkSessionList.get(position)");
             PreviousDoubt matchingDoubt = (PreviousDoubt) doubt;
             // If rows shifted since the tap, a different session sits at the stored index and the
             // update is skipped, leaving the map entry in place.
@@ -119,7 +119,7 @@ public final class PreviousBookmarkSessionAdapter extends RecyclerView.Adapter<R
     }
 
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        Intrinsics.b(parent, "parent");
+        Intrinsics.checkParameterIsNotNull(parent, "parent");
         RecyclerView.ViewHolder holder;
         View view;
         // View type 0 inflates the empty-session layout; any other value builds a bookmark row
@@ -127,11 +127,11 @@ public final class PreviousBookmarkSessionAdapter extends RecyclerView.Adapter<R
         if (viewType != 0) {
             view = LayoutInflater.from(parent.getContext())
                     .inflate(AppResources.LayoutIds.item_previous_bookmark_session, parent, false);
-            Intrinsics.a(view, "LayoutInflater.from(pare…k_session, parent, false)");
+            Intrinsics.checkExpressionValueIsNotNull(view, "LayoutInflater.from(pare…k_session, parent, false)");
             holder = (RecyclerView.ViewHolder) (new BookmarkSessionViewHolder(view, this.clickListener, this.remoteIconProvider, this.resourcesProvider, this.glideDelegate, this.positionsBySessionId));
         } else {
             view = LayoutInflater.from(parent.getContext()).inflate(AppResources.LayoutIds.layout_empty_live_session, parent, false);
-            Intrinsics.a(view, "LayoutInflater.from(pare…e_session, parent, false)");
+            Intrinsics.checkExpressionValueIsNotNull(view, "LayoutInflater.from(pare…e_session, parent, false)");
             holder = (RecyclerView.ViewHolder) (new EmptySessionViewHolder(view));
         }
         return holder;
@@ -142,13 +142,13 @@ public final class PreviousBookmarkSessionAdapter extends RecyclerView.Adapter<R
     }
 
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        Intrinsics.b(holder, "holder");
+        Intrinsics.checkParameterIsNotNull(holder, "holder");
         // Rows of any other holder type are left as inflated, since only bookmark rows carry
         // session data.
         if (holder instanceof BookmarkSessionViewHolder) {
             BookmarkSessionViewHolder bookmarkHolder = (BookmarkSessionViewHolder) holder;
             Object item = this.sessions.get(position);
-            Intrinsics.a(item, "bookmarkSessionList.get(position)");
+            Intrinsics.checkExpressionValueIsNotNull(item, "bookmarkSessionList.get(position)");
             bookmarkHolder.bind((PreviousDoubt) item);
         }
 
@@ -162,8 +162,8 @@ public final class PreviousBookmarkSessionAdapter extends RecyclerView.Adapter<R
 
     public PreviousBookmarkSessionAdapter(Context context, BookmarkClickListener<PreviousDoubt> adapterItemClick) {
         super();
-        Intrinsics.b(context, "context");
-        Intrinsics.b(adapterItemClick, "adapterItemClick");
+        Intrinsics.checkParameterIsNotNull(context, "context");
+        Intrinsics.checkParameterIsNotNull(adapterItemClick, "adapterItemClick");
         this.clickListener = adapterItemClick;
         this.sessions = new ArrayList();
         this.positionsBySessionId = new HashMap();
@@ -186,7 +186,7 @@ public final class PreviousBookmarkSessionAdapter extends RecyclerView.Adapter<R
 
         public EmptySessionViewHolder(View view) {
             super(view);
-            Intrinsics.b(view, "view");
+            Intrinsics.checkParameterIsNotNull(view, "view");
         }
     }
 
@@ -215,12 +215,12 @@ public final class PreviousBookmarkSessionAdapter extends RecyclerView.Adapter<R
                                          ImageLoader glideDelegate,
                                          HashMap<Integer, Integer> bookmarkMap) {
             super(view);
-            Intrinsics.b(view, "view");
-            Intrinsics.b(itemClicked, "itemClicked");
-            Intrinsics.b(remoteIconProvider, "remoteIconProvider");
-            Intrinsics.b(resourcesProvider, "resourcesProvider");
-            Intrinsics.b(glideDelegate, "glideDelegate");
-            Intrinsics.b(bookmarkMap, "bookmarkMap");
+            Intrinsics.checkParameterIsNotNull(view, "view");
+            Intrinsics.checkParameterIsNotNull(itemClicked, "itemClicked");
+            Intrinsics.checkParameterIsNotNull(remoteIconProvider, "remoteIconProvider");
+            Intrinsics.checkParameterIsNotNull(resourcesProvider, "resourcesProvider");
+            Intrinsics.checkParameterIsNotNull(glideDelegate, "glideDelegate");
+            Intrinsics.checkParameterIsNotNull(bookmarkMap, "bookmarkMap");
 
             this.remoteIconProvider = remoteIconProvider;
             this.resourcesProvider = resourcesProvider;
@@ -228,14 +228,14 @@ public final class PreviousBookmarkSessionAdapter extends RecyclerView.Adapter<R
             this.bookmarkPositions = bookmarkMap;
 
             View itemView = this.itemView;
-            Intrinsics.a(itemView, "itemView");
+            Intrinsics.checkExpressionValueIsNotNull(itemView, "itemView");
             AppCompatImageView iv_bookmark = (AppCompatImageView) itemView.findViewById(AppResources.ViewIds.iv_bookmark);
-            Intrinsics.a(iv_bookmark, "itemView.iv_bookmark");
+            Intrinsics.checkExpressionValueIsNotNull(iv_bookmark, "itemView.iv_bookmark");
             // Bookmark taps pass through throttleFirst with a 200 ms window, so a quick double tap
             // does not send two opposite requests.
-            com.jakewharton.rxbinding3.view.RxView.a((View) iv_bookmark).
+            com.jakewharton.rxbinding3.view.RxView.clicks((View) iv_bookmark).
                     throttleFirst(200L, TimeUnit.MILLISECONDS).
-                    observeOn(io.reactivex.android.schedulers.AndroidSchedulers.a()).
+                    observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).
                     subscribe(new Consumer<Unit>() {
                         public final void accept(Unit it) throws JSONException {
                             this.onBookmarkClicked(it);
@@ -265,18 +265,18 @@ public final class PreviousBookmarkSessionAdapter extends RecyclerView.Adapter<R
 
                         public final void onError(Throwable it) {
                             String tag = BookmarkSessionViewHolder.this.getClass().getSimpleName();
-                            Intrinsics.a(it, "it");
+                            Intrinsics.checkExpressionValueIsNotNull(it, "it");
                             Log.e(tag, it.getLocalizedMessage());
                         }
                     });
 
 
             View rowView = this.itemView;
-            Intrinsics.a(rowView, "itemView");
+            Intrinsics.checkExpressionValueIsNotNull(rowView, "itemView");
             // Row taps use a longer 500 ms throttle than bookmark taps and report the adapter
             // position together with the bound session.
-            com.jakewharton.rxbinding3.view.RxView.a(rowView).throttleFirst(500L, TimeUnit.MILLISECONDS).
-                    observeOn(io.reactivex.android.schedulers.AndroidSchedulers.a()).
+            com.jakewharton.rxbinding3.view.RxView.clicks(rowView).throttleFirst(500L, TimeUnit.MILLISECONDS).
+                    observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).
                     subscribe(new Consumer() {
                         public final void accept(Object o) {
                             Unit click = (Unit) o;
@@ -290,7 +290,7 @@ public final class PreviousBookmarkSessionAdapter extends RecyclerView.Adapter<R
                             int position = BookmarkSessionViewHolder.this.getAdapterPosition();
                             PreviousDoubt doubt = session;
                             if (doubt == null) {
-                                Intrinsics.a();
+                                Intrinsics.throwNpe();
                             }
                             listener.onItemSelected(position, doubt);
                         }
@@ -302,7 +302,7 @@ public final class PreviousBookmarkSessionAdapter extends RecyclerView.Adapter<R
 
                         public final void onError(Throwable it) {
                             String tag = BookmarkSessionViewHolder.this.getClass().getSimpleName();
-                            Intrinsics.a(it, "it");
+                            Intrinsics.checkExpressionValueIsNotNull(it, "it");
                             Log.e(tag, it.getLocalizedMessage());
                         }
                     });
@@ -313,7 +313,7 @@ public final class PreviousBookmarkSessionAdapter extends RecyclerView.Adapter<R
          * would still show the previous session.
          */
         public final void bind(PreviousDoubt data) {
-            Intrinsics.b(data, "data");
+            Intrinsics.checkParameterIsNotNull(data, "data");
             session = data;
 
             // Color.parseColor throws IllegalArgumentException when the normalized identifier is
@@ -330,7 +330,7 @@ public final class PreviousBookmarkSessionAdapter extends RecyclerView.Adapter<R
                 iv_bookmark.setImageDrawable(data.isBookmarked() ? ContextCompat.getDrawable(itemView.getContext(), AppResources.Drawable2.ic_bookmarked_blue) :
                         ContextCompat.getDrawable(itemView.getContext(), AppResources.Drawable2.ic_unbookmarked_grey));
                 TextViewPlus tv_date = (TextViewPlus) itemView.findViewById(AppResources.ViewIds.tv_date);
-                Intrinsics.a(tv_date, "tv_date");
+                Intrinsics.checkExpressionValueIsNotNull(tv_date, "tv_date");
                 String time = data.getTime();
                 // A session without a time clears the date text instead of keeping a recycled
                 // row's date.
@@ -348,7 +348,7 @@ public final class PreviousBookmarkSessionAdapter extends RecyclerView.Adapter<R
                 // SRC_ATOP keeps the circle's shape and paints it in the subject color.
                 background.setColorFilter(subjectIconColor, PorterDuff.Mode.SRC_ATOP);
                 RelativeLayout subject_icon_background = (RelativeLayout) itemView.findViewById(AppResources.ViewIds.subject_icon_background);
-                Intrinsics.a(subject_icon_background, "subject_icon_background");
+                Intrinsics.checkExpressionValueIsNotNull(subject_icon_background, "subject_icon_background");
                 subject_icon_background.setBackground(background);
 
 
@@ -357,10 +357,10 @@ public final class PreviousBookmarkSessionAdapter extends RecyclerView.Adapter<R
                 // sets both visibilities so a recycled row never shows both.
                 if (data.hasFirstAttachment() && !TextUtils.isEmpty((CharSequence) (data.getFirstAttachment() != null ? data.getFirstAttachment().getUri(): null))) {
                     CardView card_doubt_image = (CardView) itemView.findViewById(AppResources.ViewIds.card_doubt_image);
-                    Intrinsics.a(card_doubt_image, "card_doubt_image");
+                    Intrinsics.checkExpressionValueIsNotNull(card_doubt_image, "card_doubt_image");
                     card_doubt_image.setVisibility(View.VISIBLE);
                     TextViewPlus tv_doubt = (TextViewPlus) itemView.findViewById(AppResources.ViewIds.tv_doubt);
-                    Intrinsics.a(tv_doubt, "tv_doubt");
+                    Intrinsics.checkExpressionValueIsNotNull(tv_doubt, "tv_doubt");
                     tv_doubt.setVisibility(View.GONE);
                     ImageLoader imageLoader = glideDelegate;
                     AppCompatImageView iv_doubt = (AppCompatImageView) itemView.findViewById(AppResources.ViewIds.iv_doubt);
@@ -372,20 +372,20 @@ public final class PreviousBookmarkSessionAdapter extends RecyclerView.Adapter<R
                     imageLoader.load(iv_doubt, uri);
                 } else if (!TextUtils.isEmpty(data.getFirstMessage())) {
                     CardView card_doubt_image = (CardView) itemView.findViewById(AppResources.ViewIds.card_doubt_image);
-                    Intrinsics.a(card_doubt_image, "card_doubt_image");
+                    Intrinsics.checkExpressionValueIsNotNull(card_doubt_image, "card_doubt_image");
                     card_doubt_image.setVisibility(View.GONE);
                     TextViewPlus tv_doubt = (TextViewPlus) itemView.findViewById(AppResources.ViewIds.tv_doubt);
-                    Intrinsics.a(tv_doubt, "tv_doubt");
+                    Intrinsics.checkExpressionValueIsNotNull(tv_doubt, "tv_doubt");
                     tv_doubt.setVisibility(View.VISIBLE);
                     tv_doubt = (TextViewPlus) itemView.findViewById(AppResources.ViewIds.tv_doubt);
-                    Intrinsics.a(tv_doubt, "tv_doubt");
+                    Intrinsics.checkExpressionValueIsNotNull(tv_doubt, "tv_doubt");
                     tv_doubt.setText(data.getFirstMessage());
                 } else {
                     CardView card_doubt_image = (CardView) itemView.findViewById(AppResources.ViewIds.card_doubt_image);
-                    Intrinsics.a(card_doubt_image, "card_doubt_image");
+                    Intrinsics.checkExpressionValueIsNotNull(card_doubt_image, "card_doubt_image");
                     card_doubt_image.setVisibility(View.GONE);
                     TextViewPlus tv_doubt = (TextViewPlus) itemView.findViewById(AppResources.ViewIds.tv_doubt);
-                    Intrinsics.a(tv_doubt, "tv_doubt");
+                    Intrinsics.checkExpressionValueIsNotNull(tv_doubt, "tv_doubt");
                     tv_doubt.setVisibility(View.GONE);
                 }
 

@@ -53,8 +53,8 @@ public final class SubjectSelectAdapter extends RecyclerView.Adapter {
     private ArrayList<Subject> subjects;
 
     public SubjectSelectAdapter(Context context, ItemSelectionListener<Subject> itemListener) {
-        Intrinsics.b(context, "context");
-        Intrinsics.b(itemListener, "itemListener");
+        Intrinsics.checkParameterIsNotNull(context, "context");
+        Intrinsics.checkParameterIsNotNull(itemListener, "itemListener");
         this.context = context;
         this.itemListener = itemListener;
         this.subjects = new ArrayList();
@@ -64,7 +64,7 @@ public final class SubjectSelectAdapter extends RecyclerView.Adapter {
     }
 
     public final void setSubjects(List<? extends Subject> list) {
-        Intrinsics.b(list, "subjects");
+        Intrinsics.checkParameterIsNotNull(list, "subjects");
 
         // Clearing first makes this a replacement, so setting 4 subjects after 6 leaves 4 rows.
         subjects.clear();
@@ -73,9 +73,9 @@ public final class SubjectSelectAdapter extends RecyclerView.Adapter {
     }
 
     public SubjectViewHolder inflateViewHolder(ViewGroup parent, int viewType) {
-        Intrinsics.b(parent, "parent");
+        Intrinsics.checkParameterIsNotNull(parent, "parent");
         View view = LayoutInflater.from(context).inflate(AppResources.LayoutIds.item_select_subject, parent, false);
-        Intrinsics.a(view, "view");
+        Intrinsics.checkExpressionValueIsNotNull(view, "view");
         return new SubjectViewHolder(view);
     }
 
@@ -85,23 +85,23 @@ public final class SubjectSelectAdapter extends RecyclerView.Adapter {
 
         public SubjectViewHolder(View view) {
             super(view);
-            Intrinsics.b(view, "view");
-            com.jakewharton.rxbinding2.view.RxView.a(itemView).filter((Predicate) ((Predicate<Object>) new Predicate<Object>() {
+            Intrinsics.checkParameterIsNotNull(view, "view");
+            com.jakewharton.rxbinding2.view.RxView.clicks(itemView).filter((Predicate) ((Predicate<Object>) new Predicate<Object>() {
                 public final boolean a(Object it) {
-                    Intrinsics.b(it, "it");
+                    Intrinsics.checkParameterIsNotNull(it, "it");
                     // Drops taps while no subject is bound, so the listener is not handed a row
                     // before its first bind.
                     return (((SubjectViewHolder) SubjectViewHolder.this).subject != null);
                 }
             })).
                     throttleFirst(1000L, TimeUnit.MILLISECONDS).
-                    observeOn(io.reactivex.android.schedulers.AndroidSchedulers.a()).
+                    observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).
                     subscribe(new Consumer() {
                         public final void accept(Object it) {
                             // Read at tap time, so it matches the row's current place in the list.
                             int adapterPosition = getAdapterPosition();
                             if (subject == null) {
-                                Intrinsics.a();
+                                Intrinsics.throwNpe();
                             }
                             itemListener.onItemSelected(adapterPosition, subject);
                         }
@@ -110,7 +110,7 @@ public final class SubjectSelectAdapter extends RecyclerView.Adapter {
 
         public final void bind(Subject data) {
 
-            Intrinsics.b(data, "data");
+            Intrinsics.checkParameterIsNotNull(data, "data");
 
             // Stored before the views are filled, so from here on the tap handler reports this
             // subject even if a later step of bind throws.
@@ -121,7 +121,7 @@ public final class SubjectSelectAdapter extends RecyclerView.Adapter {
                 // is not an accepted color string.
                 int subjectIconColor = Color.parseColor(AppUtils.normalizeSubjectKey(data.getIconIdentifier()));
                 TextViewPlus tv_subject_name = (TextViewPlus) itemView.findViewById(AppResources.ViewIds.tv_subject_name);
-                Intrinsics.a(tv_subject_name, "tv_subject_name");
+                Intrinsics.checkExpressionValueIsNotNull(tv_subject_name, "tv_subject_name");
                 tv_subject_name.setText(data.getName());
 
                 // Loads the icon from the URL built for the identifier, with
@@ -135,7 +135,7 @@ public final class SubjectSelectAdapter extends RecyclerView.Adapter {
                 background.setColorFilter(subjectIconColor, PorterDuff.Mode.SRC_ATOP);
 
                 RelativeLayout layout_img_subject = (RelativeLayout) itemView.findViewById(AppResources.ViewIds.layout_img_subject);
-                Intrinsics.a(layout_img_subject, "layout_img_subject");
+                Intrinsics.checkExpressionValueIsNotNull(layout_img_subject, "layout_img_subject");
                 layout_img_subject.setBackground(background);
             }
 
@@ -144,9 +144,9 @@ public final class SubjectSelectAdapter extends RecyclerView.Adapter {
 
     public void bindViewHolder(SubjectViewHolder holder, int position) {
 
-        Intrinsics.b(holder, "holder");
+        Intrinsics.checkParameterIsNotNull(holder, "holder");
         Subject item = (Subject) this.subjects.get(position);
-        Intrinsics.a(item, "subjects[position]");
+        Intrinsics.checkExpressionValueIsNotNull(item, "subjects[position]");
         holder.bind(item);
     }
 

@@ -143,7 +143,7 @@ public final class DoubtSessionsViewModel extends BaseSocketViewModel {
         bookmarkSessionsLoading = true;
         Disposable disposable = bookmarkSessionsUseCase
                 .execute(request)
-                .b(getSchedulers().io())
+                .subscribeOn(getSchedulers().io())
                 .a(sessionsList -> {
                     // true marks the page as coming from the bookmark source. applySessionsResult
                     // uses it both to filter and to set the bookmark flag.
@@ -153,7 +153,7 @@ public final class DoubtSessionsViewModel extends BaseSocketViewModel {
                     bookmarkSessionsLoading = false;
                     errorLiveData.a(throwable.getLocalizedMessage());
                 });
-        getDisposables().a(disposable);
+        getDisposables().add(disposable);
 
     }
 
@@ -165,7 +165,7 @@ public final class DoubtSessionsViewModel extends BaseSocketViewModel {
         previousSessionsLoading = true;
         final Disposable disposable = previousSessionsUseCase
                 .execute(request)
-                .b(getSchedulers().io())
+                .subscribeOn(getSchedulers().io())
                 .a(sessionsList -> {
                     // null marks the page as coming from the previous-sessions source.
                     applySessionsResult(sessionsList, null);
@@ -175,7 +175,7 @@ public final class DoubtSessionsViewModel extends BaseSocketViewModel {
                     previousSessionsLoading = false;
                 });
 
-        getDisposables().a(disposable);
+        getDisposables().add(disposable);
 
     }
 
@@ -224,20 +224,20 @@ public final class DoubtSessionsViewModel extends BaseSocketViewModel {
 
         final Disposable disposable = bookmarkOnSessionUseCase
                 .execute(request)
-                .b(getSchedulers().io())
-                .a((Consumer<BookmarkModel>) new FunctionConsumer((Function1) (new BookmarkChangedFunction(this))), (Consumer<Throwable>) (new Consumer<Throwable>() {
+                .subscribeOn(getSchedulers().io())
+                .subscribe((Consumer<BookmarkModel>) new FunctionConsumer((Function1) (new BookmarkChangedFunction(this))), (Consumer<Throwable>) (new Consumer<Throwable>() {
                     @Override
                     public final void accept(Throwable throwable) {
-                        errorLiveData.a(throwable.getLocalizedMessage());
+                        errorLiveData.postValue(throwable.getLocalizedMessage());
                     }
                 }));
 
-        getDisposables().a(disposable);
+        getDisposables().add(disposable);
 
     }
 
     private final void parseBookmarkedChanged(BookmarkModel bookmarkModel) {
-        bookmarkLiveData.a(bookmarkModel);
+        bookmarkLiveData.postValue(bookmarkModel);
     }
 
     /**
@@ -249,7 +249,7 @@ public final class DoubtSessionsViewModel extends BaseSocketViewModel {
         final List<PreviousDoubt> results = new ArrayList<>();
 
         if (sessionsList.getSessions() == null || sessionsList.getSessions().isEmpty()) {
-            sessionsLiveData.a(new ArrayList<>());
+            sessionsLiveData.postValue(new ArrayList<>());
             setHasMore(sessionsList.getHasMore());
         }
 
@@ -278,7 +278,7 @@ public final class DoubtSessionsViewModel extends BaseSocketViewModel {
                 .doOnComplete(() -> {
                     // doOnComplete sits upstream of the subscriber, so it runs only after every
                     // item has been added to results.
-                    getSessionsLiveData().a(results);
+                    getSessionsLiveData().postValue(results);
                     // The cursor moves only on a non-empty result, so an empty or fully filtered
                     // page keeps the previous lastSessionId.
                     if (!results.isEmpty()) {
@@ -289,9 +289,9 @@ public final class DoubtSessionsViewModel extends BaseSocketViewModel {
                 ).subscribe(value -> {
                     results.add(value);
                 }, error -> {
-                    errorLiveData.a(error.getLocalizedMessage());
+                    errorLiveData.postValue(error.getLocalizedMessage());
                 });
-        getDisposables().a(disposable);
+        getDisposables().add(disposable);
 
     }
 
@@ -305,7 +305,7 @@ public final class DoubtSessionsViewModel extends BaseSocketViewModel {
      */
     public final void observeSessionStateChanges() {
         Flowable<SessionMessage> sessionMessages = onSessionStateChangedUseCase
-                .observeRecentDoubts().b(getSchedulers().io());
+                .observeRecentDoubts().subscribeOn(getSchedulers().io());
 
         // Function reference to parseStateChangeResponse, bound to this view model
         final class SessionStateChangedFunction extends FunctionReference implements Function1<SessionMessage, Unit> {
@@ -335,13 +335,13 @@ public final class DoubtSessionsViewModel extends BaseSocketViewModel {
             }
         }
 
-        final Disposable disposable = sessionMessages.a((Consumer<SessionMessage>) new FunctionConsumer((Function1) (new SessionStateChangedFunction(this))), (Consumer<Throwable>) (new Consumer<Throwable>() {
+        final Disposable disposable = sessionMessages.subscribe((Consumer<SessionMessage>) new FunctionConsumer((Function1) (new SessionStateChangedFunction(this))), (Consumer<Throwable>) (new Consumer<Throwable>() {
             @Override
             public final void accept(Throwable throwable) {
-                errorLiveData.a(throwable.getLocalizedMessage());
+                errorLiveData.postValue(throwable.getLocalizedMessage());
             }
         }));
-        getDisposables().a(disposable);
+        getDisposables().add(disposable);
     }
 
     private final void parseStateChangeResponse(SessionMessage sessionMessage) {
@@ -349,7 +349,7 @@ public final class DoubtSessionsViewModel extends BaseSocketViewModel {
         // Updates are dropped for the bookmark list, for messages without a session, and for
         // states that isValidSessionState rejects.
         if (doubtSession != null && sessionType != FilterType.BOOKMARKES.ordinal() && DoubtConstants.SessionStatus.Companion.isValidSessionState(doubtSession.getState())) {
-            sessionUpdateLiveData.a(getPreviousDoubtToDoubtSessionMapper().toHomeModel(doubtSession));
+            sessionUpdateLiveData.postValue(getPreviousDoubtToDoubtSessionMapper().toHomeModel(doubtSession));
         }
     }
 
@@ -361,7 +361,7 @@ public final class DoubtSessionsViewModel extends BaseSocketViewModel {
     public final void refresh() {
         lastSessionId = 0;
         hasMore = true;
-        sessionsLiveData.a((List<PreviousDoubt>) null );
+        sessionsLiveData.postValue((List<PreviousDoubt>) null );
         loadSessions();
     }
 

@@ -34,14 +34,14 @@ public final class FeedbackViewModel extends AppVersionViewModel {
         io.reactivex.disposables.CompositeDisposable disposables = this.getDisposables();
         DocFeedbackInteractor useCase = this.sendFeedbackUseCase;
 
-        disposables.a(useCase.execute(param).a(MediaUtils.singleTransformer()).a((Consumer)(new Consumer() {
+        disposables.a(useCase.execute(param).compose(MediaUtils.singleTransformer()).subscribe((Consumer)(new Consumer() {
             @Override
             public void accept(Object p1) {
                 this.handleSuccess((JSONObject)p1);
             }
 
             public final void handleSuccess(JSONObject it) {
-                feedbackSentState.b(true);
+                feedbackSentState.setValue(true);
             }
         }), (Consumer)(new Consumer() {
             @Override
@@ -50,8 +50,8 @@ public final class FeedbackViewModel extends AppVersionViewModel {
             }
 
             public final void handleError(Throwable error) {
-                feedbackSentState.b(false);
-                getErrorMessage().b(error.getLocalizedMessage());
+                feedbackSentState.setValue(false);
+                getErrorMessage().setValue(error.getLocalizedMessage());
             }
         })));
     }

@@ -68,14 +68,14 @@ public final class HomeViewModel extends BaseSocketViewModel {
     public final LiveData<SignUpBonusModalInfo> getSignUpBonus()       {
         SignUpBonusUseCase useCase = this.signUpBonusUseCase;
 
-        Disposable disposable = useCase.execute().b(io.reactivex.schedulers.Schedulers.b()).a(AndroidSchedulers.mainThread()).a((Consumer)(new Consumer() {
+        Disposable disposable = useCase.execute().subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe((Consumer)(new Consumer() {
             @Override
             public void accept(Object p1) {
                 this.handleSignUpBonus((SignUpBonusModalInfo)p1);
             }
 
             public final void handleSignUpBonus(SignUpBonusModalInfo it) {
-                signUpBonusLiveData.b(it);
+                signUpBonusLiveData.setValue(it);
             }
         }), (Consumer)(new Consumer() {
             @Override
@@ -84,10 +84,10 @@ public final class HomeViewModel extends BaseSocketViewModel {
             }
 
             public final void handleError(Throwable it) {
-                getErrorMessage().a(it.getLocalizedMessage());
+                getErrorMessage().postValue(it.getLocalizedMessage());
             }
         }));
-        this.getDisposables().a(disposable);
+        this.getDisposables().add(disposable);
         return (LiveData)signUpBonusLiveData;
     }
 
@@ -98,17 +98,17 @@ public final class HomeViewModel extends BaseSocketViewModel {
     public final LiveData<NpsConfig> getNpsStatus()       {
         DocListInteractor useCase = this.isNpsShowUseCase;
 
-        Disposable disposable = useCase.execute().b(this.getSchedulers().io()).a(this.getSchedulers().mainThread()).a((Consumer) (new Consumer() {
+        Disposable disposable = useCase.execute().subscribeOn(this.getSchedulers().io()).observeOn(this.getSchedulers().mainThread()).subscribe((Consumer) (new Consumer() {
             @Override
             public void accept(Object p1) {
                 this.handleNpsStatus((BaseResponse)p1);
             }
 
             public final void handleNpsStatus(BaseResponse<NpsConfig> it) {
-                npsLiveData.a(it.getData());
+                npsLiveData.postValue(it.getData());
             }
         }), (Consumer) NoOpErrorHandler.INSTANCE);
-        this.getDisposables().a(disposable);
+        this.getDisposables().add(disposable);
         return (LiveData)npsLiveData;
     }
 
@@ -121,10 +121,10 @@ public final class HomeViewModel extends BaseSocketViewModel {
             Result.Companion companion = Result.a;
             GetDocConfigUseCase useCase = this.docConfigUseCase;
 
-            o = Result.e((DocConfig) useCase.execute().a());
+            o = Result.e((DocConfig) useCase.execute().blockingGet());
         } catch (Throwable error) {
             Result.Companion companion = Result.a;
-            o = Result.e(ResultKt.a(error));
+            o = Result.e(ResultKt.createFailure(error));
         }
 
         return (DocConfig)(Result.b(o) ? null : o);

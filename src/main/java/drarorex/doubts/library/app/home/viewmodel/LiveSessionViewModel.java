@@ -47,19 +47,19 @@ public final class LiveSessionViewModel extends BaseSocketViewModel {
     }
 
     public final ComposeState getMaxLiveSessionMessage() {
-        return (ComposeState) maxLiveSessionMessageUseCase.execute().a();
+        return (ComposeState) maxLiveSessionMessageUseCase.execute().blockingGet();
     }
 
     public final void updateLive(boolean isLive) {
         Log.v("ggg live", String.valueOf(isLive));
         this.liveFlag = isLive;
         // Once the state is true it is left as it is.
-        if (!Boolean.TRUE.equals(liveState.a())) {
+        if (!Boolean.TRUE.equals(liveState.getValue())) {
             // Nothing is passed on until both update methods have run at least once. For example,
             // updateLive(false) alone does nothing, and a later updatePrevious(true) passes true
             // || false = true.
             if (this.previousFlag != null) {
-                liveState.a(previousFlag || isLive);
+                liveState.postValue(previousFlag || isLive);
             }
 
         }
@@ -72,9 +72,9 @@ public final class LiveSessionViewModel extends BaseSocketViewModel {
 
         // This mirrors updateLive with the roles of the two flags swapped. Keep both methods in
         // step.
-        if (!Boolean.TRUE.equals(liveState.a())) {
+        if (!Boolean.TRUE.equals(liveState.getValue())) {
             if (this.liveFlag != null) {
-                liveState.a(liveFlag || isLive);
+                liveState.postValue(liveFlag || isLive);
             }
         }
 
@@ -87,10 +87,10 @@ public final class LiveSessionViewModel extends BaseSocketViewModel {
         Object o;
         try {
             Result.Companion companion = Result.a;
-            o = Result.e((DocConfig) docConfigUseCase.execute().a());
+            o = Result.e((DocConfig) docConfigUseCase.execute().blockingGet());
         } catch (Throwable error) {
             Result.Companion companion = Result.a;
-            o = Result.e(ResultKt.a(error));
+            o = Result.e(ResultKt.createFailure(error));
         }
 
         return (DocConfig)(Result.b(o) ? null : o);

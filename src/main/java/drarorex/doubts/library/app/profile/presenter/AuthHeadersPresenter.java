@@ -37,7 +37,7 @@ public final class AuthHeadersPresenter extends AppVersionViewModel {
         // map stays empty and is not retried.
         if (this.headers == null) {
             this.headers = new HashMap<>();
-            Disposable disposable = this.getAccessTokenUseCase.execute().b(getSchedulers().io()).a(getSchedulers().io()).a(new Consumer<String>() {
+            Disposable disposable = this.getAccessTokenUseCase.execute().subscribeOn(getSchedulers().io()).observeOn(getSchedulers().io()).subscribe(new Consumer<String>() {
                 @Override
                 public final void accept(String it) {
                     // For example, token abc123 gives "Authorization: OAuth abc123". Both entries
@@ -49,7 +49,7 @@ public final class AuthHeadersPresenter extends AppVersionViewModel {
                 @Override
                 public final void accept(Throwable it) {
                     MutableLiveData errorLiveData = AuthHeadersPresenter.this.getMutableErrorMessage();
-                    errorLiveData.a(it.getLocalizedMessage());
+                    errorLiveData.postValue(it.getLocalizedMessage());
                 }
             });
             getDisposables().add(disposable);

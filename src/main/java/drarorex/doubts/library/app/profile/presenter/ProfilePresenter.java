@@ -59,7 +59,7 @@ public final class ProfilePresenter extends AppVersionViewModel {
             @Override
             public final void run() {
                 if (isManual) {
-                    getMessageLiveData().b("Synced successfully");
+                    getMessageLiveData().setValue("Synced successfully");
                 }
             }
         }, new Consumer() {
@@ -70,7 +70,7 @@ public final class ProfilePresenter extends AppVersionViewModel {
 
             public final void handleError(Throwable it) {
                 MutableLiveData<String> liveData = getMessageLiveData();
-                liveData.b(it.getLocalizedMessage());
+                liveData.setValue(it.getLocalizedMessage());
             }
         }));
     }
@@ -82,7 +82,7 @@ public final class ProfilePresenter extends AppVersionViewModel {
     public final void loadDocConfig() {
         CompositeDisposable disposables = getDisposables();
         GetDocConfigUseCase docConfigUseCase = this.getDocConfigUseCase;
-        disposables.add(docConfigUseCase.execute().a(MediaUtils.singleTransformer()).a(new Consumer() {
+        disposables.add(docConfigUseCase.execute().compose(MediaUtils.singleTransformer()).subscribe(new Consumer() {
             @Override
             public void accept(Object obj) {
                 handleConfig((DocConfig) obj);
@@ -90,7 +90,7 @@ public final class ProfilePresenter extends AppVersionViewModel {
 
             public final void handleConfig(DocConfig it) {
                 ProfilePresenter.this.requestDocConfigFromApi();
-                ProfilePresenter.this.getDocConfigLiveData().a(it);
+                ProfilePresenter.this.getDocConfigLiveData().postValue(it);
             }
         }, new Consumer() {
             @Override
@@ -101,7 +101,7 @@ public final class ProfilePresenter extends AppVersionViewModel {
             public final void handleError(Throwable it) {
                 ProfilePresenter.this.requestDocConfigFromApi();
                 MutableLiveData<String> liveData = ProfilePresenter.this.getMessageLiveData();
-                liveData.b(it.getLocalizedMessage());
+                liveData.setValue(it.getLocalizedMessage());
             }
         }));
     }
@@ -112,14 +112,14 @@ public final class ProfilePresenter extends AppVersionViewModel {
     private final void requestDocConfigFromApi() {
         CompositeDisposable disposables = getDisposables();
         FetchDocConfigUseCase docConfigFromApiUseCase = this.getDocConfigFromApiUseCase;
-        disposables.add(docConfigFromApiUseCase.loadDocConfig(false).d(DocConfigMapper.INSTANCE).a(MediaUtils.singleTransformer()).a(new Consumer() {
+        disposables.add(docConfigFromApiUseCase.loadDocConfig(false).map(DocConfigMapper.INSTANCE).compose(MediaUtils.singleTransformer()).subscribe(new Consumer() {
             @Override
             public void accept(Object obj) {
                 handleConfig((DocConfig) obj);
             }
 
             public final void handleConfig(DocConfig it) {
-                ProfilePresenter.this.getDocConfigLiveData().a(it);
+                ProfilePresenter.this.getDocConfigLiveData().postValue(it);
             }
         }, new Consumer() {
             @Override
@@ -129,7 +129,7 @@ public final class ProfilePresenter extends AppVersionViewModel {
 
             public final void handleError(Throwable it) {
                 MutableLiveData<String> liveData = ProfilePresenter.this.getMessageLiveData();
-                liveData.b(it.getLocalizedMessage());
+                liveData.setValue(it.getLocalizedMessage());
             }
         }));
     }

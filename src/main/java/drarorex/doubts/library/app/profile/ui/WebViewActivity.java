@@ -88,7 +88,7 @@ public final class WebViewActivity extends BaseActivity {
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
                 Uri currentUri = Uri.parse(url);
                 // tel: links open the dialer
-                if (StringsKt.a(currentUri.getScheme(),"tel",true)) {
+                if (StringsKt.equals(currentUri.getScheme(),"tel",true)) {
                     Intent intent = new Intent(Intent.ACTION_DIAL);
                     intent.setData(Uri.parse(url));
                     startActivity(intent);

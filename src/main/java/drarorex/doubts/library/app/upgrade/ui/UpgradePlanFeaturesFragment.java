@@ -91,7 +91,7 @@ public final class UpgradePlanFeaturesFragment extends BaseViewModelFragment {
                     }
                 },
                 throwable -> {
-                    timber.log.Timber.a(source, new Object[]{throwable.getLocalizedMessage()});
+                    timber.log.Timber.e(source, new Object[]{throwable.getLocalizedMessage()});
                 }
         );
         CompositeDisposable disposables = getDisposables();
@@ -119,7 +119,7 @@ public final class UpgradePlanFeaturesFragment extends BaseViewModelFragment {
                     }
                 },
                 throwable -> {
-                    timber.log.Timber.a(source, new Object[]{throwable.getLocalizedMessage()});
+                    timber.log.Timber.e(source, new Object[]{throwable.getLocalizedMessage()});
                 }
         );
         disposables = getDisposables();
@@ -134,7 +134,7 @@ public final class UpgradePlanFeaturesFragment extends BaseViewModelFragment {
                     openReferAndEarn();
                 },
                 throwable -> {
-                    timber.log.Timber.a(source, new Object[]{throwable.getLocalizedMessage()});
+                    timber.log.Timber.e(source, new Object[]{throwable.getLocalizedMessage()});
                 }
         );
         disposables = getDisposables();
@@ -150,7 +150,7 @@ public final class UpgradePlanFeaturesFragment extends BaseViewModelFragment {
                     openReferAndEarn();
                 },
                 throwable -> {
-                    timber.log.Timber.a(source, new Object[]{throwable.getLocalizedMessage()});
+                    timber.log.Timber.e(source, new Object[]{throwable.getLocalizedMessage()});
                 }
         );
         disposables = getDisposables();

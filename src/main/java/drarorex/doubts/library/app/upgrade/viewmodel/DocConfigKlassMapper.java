@@ -23,7 +23,7 @@ final class DocConfigKlassMapper implements Function {
    }
 
    public final String mapToKlass(DocConfig it) {
-      Intrinsics.b(it, "it");
+      Intrinsics.checkParameterIsNotNull(it, "it");
       String klass = it.getNote();
       return klass == null ? "" : klass;
    }

@@ -49,7 +49,7 @@ public final class HeadersViewModel extends AppVersionViewModel {
             private void handleAccessToken(String accessToken) {
                HashMap<String, String> authHeaders = access$getHeaderMap$p(HeadersViewModel.this);
                if(authHeaders == null) {
-                  Intrinsics.a();
+                  Intrinsics.throwNpe();
                }
 
                // The token gets an "OAuth " prefix; for example, token abc gives the header value
@@ -57,7 +57,7 @@ public final class HeadersViewModel extends AppVersionViewModel {
                authHeaders.put("Authorization", "OAuth " + accessToken);
                HashMap<String, String> variationHeaders = access$getHeaderMap$p(HeadersViewModel.this);
                if(variationHeaders == null) {
-                  Intrinsics.a();
+                  Intrinsics.throwNpe();
                }
 
                // These two values are fixed and are written in the same callback, after the token
@@ -65,7 +65,7 @@ public final class HeadersViewModel extends AppVersionViewModel {
                variationHeaders.put("Upgrade-Flow-Variation", "webview");
                HashMap<String, String> versionHeaders = access$getHeaderMap$p(HeadersViewModel.this);
                if(versionHeaders == null) {
-                  Intrinsics.a();
+                  Intrinsics.throwNpe();
                }
 
                versionHeaders.put("Payment-Flow-Version", "1");
@@ -80,16 +80,16 @@ public final class HeadersViewModel extends AppVersionViewModel {
                // Despite its name, this bridge returns the base class's error message LiveData. A
                // token failure reports its message there, and the map stays empty.
                MutableLiveData errorMessage = access$getStateLiveData$p(HeadersViewModel.this);
-               Intrinsics.a(it, "it");
-               errorMessage.a(it.getLocalizedMessage());
+               Intrinsics.checkExpressionValueIsNotNull(it, "it");
+               errorMessage.postValue(it.getLocalizedMessage());
             }
          });
-         this.getDisposables().a(disposable);
+         this.getDisposables().add(disposable);
       }
 
       HashMap<String, String> headers = this.headers;
       if(headers == null) {
-         Intrinsics.a();
+         Intrinsics.throwNpe();
       }
 
       return headers;
@@ -99,10 +99,10 @@ public final class HeadersViewModel extends AppVersionViewModel {
     * Uses the injected Gson, which is null until the factory has called setGson.
     */
    public final PaymentInfo parsePaymentFlow(String urls) {
-      Intrinsics.b(urls, "urls");
+      Intrinsics.checkParameterIsNotNull(urls, "urls");
       Gson gson = this.gson;
       if(gson == null) {
-         Intrinsics.b("gson");
+         Intrinsics.throwUninitializedPropertyAccessException("gson");
       }
 
       return gson.fromJson(urls, PaymentInfo.class);
@@ -118,8 +118,8 @@ public final class HeadersViewModel extends AppVersionViewModel {
 
    public HeadersViewModel(Schedulers schedulerProvider, GetStringUseCase getAccessTokenUseCase) {
       super(schedulerProvider);
-      Intrinsics.b(schedulerProvider, "schedulerProvider");
-      Intrinsics.b(getAccessTokenUseCase, "getAccessTokenUseCase");
+      Intrinsics.checkParameterIsNotNull(schedulerProvider, "schedulerProvider");
+      Intrinsics.checkParameterIsNotNull(getAccessTokenUseCase, "getAccessTokenUseCase");
       this.getAccessTokenUseCase = getAccessTokenUseCase;
       // Called here, so the token request starts while the object is still being built, before
       // gson and userStore are set. It needs only the schedulers and the token use case, which are

@@ -49,10 +49,10 @@ public final class UpgradeViewModel extends AppVersionViewModel {
 
     public final void loadUpgradePlans() {
         // The banner is taken straight from the use case, before the plans request starts.
-        referralBannerLiveData.a(shouldShowReferBannerUseCase.getBannerInfo());
+        referralBannerLiveData.postValue(shouldShowReferBannerUseCase.getBannerInfo());
         Disposable disposable = getUpgradePlansDetailsUseCase.execute()
-                .b(getSchedulers().io())
-                .a(new Consumer() {
+                .subscribeOn(getSchedulers().io())
+                .subscribe(new Consumer() {
                     @Override
                     public void accept(Object o) {
                         handleResponse((BaseResponse) o);
@@ -64,7 +64,7 @@ public final class UpgradeViewModel extends AppVersionViewModel {
                             UpgradeData upgradeData = response.getData();
                             handleUpgradeData(upgradeData);
                         } else {
-                            getMutableErrorMessage().a(response.getMessage());
+                            getMutableErrorMessage().postValue(response.getMessage());
                         }
                     }
                 }, new Consumer() {
@@ -76,19 +76,19 @@ public final class UpgradeViewModel extends AppVersionViewModel {
                     // A localized message can be null, and it is then passed to the error LiveData
                     // unchanged.
                     public final void handleError(Throwable throwable) {
-                        getMutableErrorMessage().a(throwable.getLocalizedMessage());
+                        getMutableErrorMessage().postValue(throwable.getLocalizedMessage());
                     }
                 });
         // Registered with the shared disposables so the subscription can be disposed together with
         // the others.
-        getDisposables().a(disposable);
+        getDisposables().add(disposable);
     }
 
     public final void handleUpgradeData(UpgradeData upgradeData) {
         this.upgradeData = upgradeData;
         // The title is null when the response has no user.
-        planTitleLiveData.a(upgradeData.getUser() != null ? upgradeData.getUser().getSubscriptionType() : null);
-        plansLiveData.a(upgradeData.getDoubtsModules());
+        planTitleLiveData.postValue(upgradeData.getUser() != null ? upgradeData.getUser().getSubscriptionType() : null);
+        plansLiveData.postValue(upgradeData.getDoubtsModules());
     }
 
     /**

@@ -100,7 +100,7 @@ public final class UpgradeViewModel2 extends AppVersionViewModel {
    public final PairStringInteractor getUpgradeModuleForKlassYearUseCase() {
       PairStringInteractor useCase = this.upgradeModuleForKlassYearUseCase;
       if(useCase == null) {
-         Intrinsics.b("getUpgradeModuleForKlassYear");
+         Intrinsics.throwUninitializedPropertyAccessException("getUpgradeModuleForKlassYear");
       }
 
       return useCase;
@@ -109,7 +109,7 @@ public final class UpgradeViewModel2 extends AppVersionViewModel {
    public final PlanInteractor getClassValidationUseCase() {
       PlanInteractor useCase = this.classValidationUseCase;
       if(useCase == null) {
-         Intrinsics.b("getClassValidationUseCase");
+         Intrinsics.throwUninitializedPropertyAccessException("getClassValidationUseCase");
       }
 
       return useCase;
@@ -120,7 +120,7 @@ public final class UpgradeViewModel2 extends AppVersionViewModel {
    }
 
    public final void setCurrency(String currency) {
-      Intrinsics.b(currency, "<set-?>");
+      Intrinsics.checkParameterIsNotNull(currency, "<set-?>");
       this.currency = currency;
    }
 
@@ -138,10 +138,10 @@ public final class UpgradeViewModel2 extends AppVersionViewModel {
     * means EMPTY. Any other reply sends the server message to the error LiveData and sets FAILED.
     */
    public final void fetchUpgradePlans() {
-      this.state.a(LoadState.LOADING);
+      this.state.postValue(LoadState.LOADING);
       DoubtModulesInteractor useCase = this.upgradePlansUseCase;
       if(useCase == null) {
-         Intrinsics.b("getUpgradePlansDetailsUseCase");
+         Intrinsics.throwUninitializedPropertyAccessException("getUpgradePlansDetailsUseCase");
       }
 
       Disposable disposable = useCase.execute().b(this.getSchedulers().backgroundThread()).a(new Consumer() {
@@ -154,17 +154,17 @@ public final class UpgradeViewModel2 extends AppVersionViewModel {
             if(response.getData() != null) {
                UpgradeData upgradeData = response.getData();
                if(upgradeData == null) {
-                  Intrinsics.a();
+                  Intrinsics.throwNpe();
                }
 
                // The inner class cannot call the private loadUpgrade directly, so it goes through
                // the static loadUpgradeConfig bridge.
                loadUpgradeConfig(UpgradeViewModel2.this, upgradeData);
             } else if(response.getStatus() == 200) {
-               access$getStateLiveData$p(UpgradeViewModel2.this).a(LoadState.EMPTY);
+               access$getStateLiveData$p(UpgradeViewModel2.this).postValue(LoadState.EMPTY);
             } else {
-               access$getErrorLiveData$p(UpgradeViewModel2.this).a(response.getMessage());
-               access$getStateLiveData$p(UpgradeViewModel2.this).a(LoadState.FAILED);
+               access$getErrorLiveData$p(UpgradeViewModel2.this).postValue(response.getMessage());
+               access$getStateLiveData$p(UpgradeViewModel2.this).postValue(LoadState.FAILED);
             }
 
          }
@@ -177,16 +177,16 @@ public final class UpgradeViewModel2 extends AppVersionViewModel {
          private void handleUpgradePlansError(Throwable it) {
             // A thrown error sets FAILED and reports the localized message. A server reply that
             // merely has no data is handled by the success branch above instead.
-            access$getStateLiveData$p(UpgradeViewModel2.this).a(LoadState.FAILED);
+            access$getStateLiveData$p(UpgradeViewModel2.this).postValue(LoadState.FAILED);
             MutableLiveData errorMessage = access$getErrorLiveData$p(UpgradeViewModel2.this);
-            Intrinsics.a(it, "it");
-            errorMessage.a(it.getLocalizedMessage());
+            Intrinsics.checkExpressionValueIsNotNull(it, "it");
+            errorMessage.postValue(it.getLocalizedMessage());
             timber.log.Timber.d(it);
          }
       });
       // The subscription is added to the base class's disposables so it is released together with
       // the other subscriptions.
-      this.getDisposables().a(disposable);
+      this.getDisposables().add(disposable);
    }
 
    /**
@@ -194,12 +194,12 @@ public final class UpgradeViewModel2 extends AppVersionViewModel {
     * fetch; otherwise it sets LOADING and starts the chain directly with the parsed data.
     */
    public final void loadUpgrade(String upgrade) {
-      Intrinsics.b(upgrade, "upgrade");
+      Intrinsics.checkParameterIsNotNull(upgrade, "upgrade");
       UpgradeData upgradeData = this.gson.fromJson(upgrade, UpgradeData.class);
       if(upgradeData == null) {
          this.fetchUpgradePlans();
       } else {
-         this.state.a(LoadState.LOADING);
+         this.state.postValue(LoadState.LOADING);
          this.loadUpgrade(upgradeData);
       }
 
@@ -211,22 +211,22 @@ public final class UpgradeViewModel2 extends AppVersionViewModel {
     * applyPlanResponse. The referral banner is set first, outside the chain.
     */
    private final void loadUpgrade(UpgradeData upgradeData) {
-      this.referralBanner.a(this.referBannerUseCase.getBannerInfo());
+      this.referralBanner.postValue(this.referBannerUseCase.getBannerInfo());
       GetDocConfigUseCase useCase = this.docConfigUseCase;
       if(useCase == null) {
-         Intrinsics.b("getDocConfigUseCase");
+         Intrinsics.throwUninitializedPropertyAccessException("getDocConfigUseCase");
       }
 
       // DocConfigKlassMapper turns the doc config into a klass string, empty when the note is
       // null, before the validation request.
-      Disposable disposable = useCase.execute().d(DocConfigKlassMapper.INSTANCE).a(new Function() {
+      Disposable disposable = useCase.execute().map(DocConfigKlassMapper.INSTANCE).a(new Function() {
          @Override
          public Object apply(Object klass) {
             return this.apply((String)klass);
          }
 
          public final Single apply(String klass) {
-            Intrinsics.b(klass, "klass");
+            Intrinsics.checkParameterIsNotNull(klass, "klass");
             // The klass is stored before the validation request, so the later steps and
             // selectUpgradePlan can read it.
             UpgradeViewModel2.setKlass(UpgradeViewModel2.this, klass);
@@ -253,7 +253,7 @@ public final class UpgradeViewModel2 extends AppVersionViewModel {
             // The first plan is the default choice. It matches the validity that the next step
             // uses for the module request.
             plans.get(0).setSelected(true);
-            UpgradeViewModel2.this.getUpgradePlans().a(plans);
+            UpgradeViewModel2.this.getUpgradePlans().postValue(plans);
          }
       }).d(new Function() {
          @Override
@@ -262,7 +262,7 @@ public final class UpgradeViewModel2 extends AppVersionViewModel {
          }
 
          public final Validity apply(UpgradeClassValidationOption it) {
-            Intrinsics.b(it, "it");
+            Intrinsics.checkParameterIsNotNull(it, "it");
             // Repeats the lookup and passes on only the first validity. For example, validities
             // [A, B] give A, whose value becomes the second element of the module request pair.
             ArrayList validities = (ArrayList)((Map)it.getData().getKlassValidities()).get(UpgradeViewModel2.getKlass(UpgradeViewModel2.this));
@@ -275,7 +275,7 @@ public final class UpgradeViewModel2 extends AppVersionViewModel {
          }
 
          public final Single apply(Validity t) {
-            Intrinsics.b(t, "t");
+            Intrinsics.checkParameterIsNotNull(t, "t");
             PairStringInteractor moduleUseCase = UpgradeViewModel2.this.getUpgradeModuleForKlassYearUseCase();
             String klass = UpgradeViewModel2.getKlass(UpgradeViewModel2.this);
             // A null klass is sent as an empty string. The pair order is (klass, validity value),
@@ -289,13 +289,13 @@ public final class UpgradeViewModel2 extends AppVersionViewModel {
          }
 
          private void handlePlanResponse(UpgradeModelsResponse it) {
-            Intrinsics.a(it, "it");
+            Intrinsics.checkExpressionValueIsNotNull(it, "it");
             applyPlanResponse(UpgradeViewModel2.this, it);
             MutableLiveData<TrialDoubtModule> docConfig = access$getDocConfig$p(UpgradeViewModel2.this);
             // upgradeData is the method parameter captured by the inner class, so the trial module
             // always comes from the data that started this chain.
             TrialConfig trialConfig = upgradeData.getTrialConfig();
-            docConfig.a(trialConfig != null ? trialConfig.getTrialDoubtModule() : null);
+            docConfig.postValue(trialConfig != null ? trialConfig.getTrialDoubtModule() : null);
          }
       }, new Consumer() {
          @Override
@@ -308,13 +308,13 @@ public final class UpgradeViewModel2 extends AppVersionViewModel {
             // still published, but the state is not changed.
             MutableLiveData<TrialDoubtModule> docConfig = access$getDocConfig$p(UpgradeViewModel2.this);
             TrialConfig trialConfig = upgradeData.getTrialConfig();
-            docConfig.a(trialConfig != null ? trialConfig.getTrialDoubtModule() : null);
+            docConfig.postValue(trialConfig != null ? trialConfig.getTrialDoubtModule() : null);
             MutableLiveData errorMessage = access$getErrorLiveData$p(UpgradeViewModel2.this);
-            Intrinsics.a(it, "it");
-            errorMessage.a(it.getLocalizedMessage());
+            Intrinsics.checkExpressionValueIsNotNull(it, "it");
+            errorMessage.postValue(it.getLocalizedMessage());
          }
       });
-      this.getDisposables().a(disposable);
+      this.getDisposables().add(disposable);
    }
 
    /**
@@ -323,11 +323,11 @@ public final class UpgradeViewModel2 extends AppVersionViewModel {
     * reply leaves the state unchanged, and an error only reports its message.
     */
    public final void fetchKlassUpgrade(String klass, String year) {
-      Intrinsics.b(klass, "klass");
-      Intrinsics.b(year, "year");
+      Intrinsics.checkParameterIsNotNull(klass, "klass");
+      Intrinsics.checkParameterIsNotNull(year, "year");
       PairStringInteractor useCase = this.upgradeModuleForKlassYearUseCase;
       if(useCase == null) {
-         Intrinsics.b("getUpgradeModuleForKlassYear");
+         Intrinsics.throwUninitializedPropertyAccessException("getUpgradeModuleForKlassYear");
       }
 
       Disposable disposable = useCase.execute(new Pair<String, String>(klass, year)).b(this.getSchedulers().backgroundThread()).a(this.getSchedulers().mainThread()).a(new Consumer() {
@@ -342,11 +342,11 @@ public final class UpgradeViewModel2 extends AppVersionViewModel {
                CurrencyFormatter formatter = new CurrencyFormatter();
                PlanData planData = response.getData();
                if(planData == null) {
-                  Intrinsics.a();
+                  Intrinsics.throwNpe();
                }
 
                viewModel.setCurrency(formatter.getCurrencySymbol(planData.getCurrencyCode()));
-               Intrinsics.a(response, "response");
+               Intrinsics.checkExpressionValueIsNotNull(response, "response");
                applyPlanResponse(UpgradeViewModel2.this, response);
             }
 
@@ -358,19 +358,19 @@ public final class UpgradeViewModel2 extends AppVersionViewModel {
          }
 
          private void handleUpgradeModulesError(Throwable it) {
-            access$getErrorLiveData$p(UpgradeViewModel2.this).b(it.getMessage());
+            access$getErrorLiveData$p(UpgradeViewModel2.this).setValue(it.getMessage());
          }
       });
-      this.getDisposables().a(disposable);
+      this.getDisposables().add(disposable);
    }
 
    public final void selectUpgradePlan(UpgradePlan upgradePlan) {
-      Intrinsics.b(upgradePlan, "upgradePlan");
+      Intrinsics.checkParameterIsNotNull(upgradePlan, "upgradePlan");
       // selectedKlass must already be set by the loadUpgrade chain. The plan's year replaces the
       // validity the chain chose, so the packages are refreshed for that year.
       String klass = this.selectedKlass;
       if(klass == null) {
-         Intrinsics.a();
+         Intrinsics.throwNpe();
       }
 
       this.fetchKlassUpgrade(klass, upgradePlan.getYear());
@@ -385,14 +385,14 @@ public final class UpgradeViewModel2 extends AppVersionViewModel {
          CurrencyFormatter formatter = new CurrencyFormatter();
          PlanData planData = response.getData();
          if(planData == null) {
-            Intrinsics.a();
+            Intrinsics.throwNpe();
          }
 
          this.currency = formatter.getCurrencySymbol(planData.getCurrencyCode());
          MutableLiveData<Package> selectedPackage = this.selectedPackage;
          PlanData packagesData = response.getData();
          if(packagesData == null) {
-            Intrinsics.a();
+            Intrinsics.throwNpe();
          }
 
          Iterator iterator = ((Iterable)packagesData.getPackages()).iterator();
@@ -409,12 +409,12 @@ public final class UpgradeViewModel2 extends AppVersionViewModel {
             }
 
             ultimatePackage = (Package)iterator.next();
-         } while(!kotlin.text.StringsKt.a(ultimatePackage.getSlug(), "ultimate", true));
+         } while(!kotlin.text.StringsKt.equals(ultimatePackage.getSlug(), "ultimate", true));
 
-         selectedPackage.a(ultimatePackage);
-         this.state.a(LoadState.SUCCESS);
+         selectedPackage.postValue(ultimatePackage);
+         this.state.postValue(LoadState.SUCCESS);
       } else {
-         this.state.a(LoadState.FAILED);
+         this.state.postValue(LoadState.FAILED);
       }
 
    }
@@ -471,9 +471,9 @@ public final class UpgradeViewModel2 extends AppVersionViewModel {
     */
    public UpgradeViewModel2(Gson gson, Schedulers schedulerProvider, ReferralBannerUseCase referBannerUseCase) {
       super(schedulerProvider);
-      Intrinsics.b(gson, "gson");
-      Intrinsics.b(schedulerProvider, "schedulerProvider");
-      Intrinsics.b(referBannerUseCase, "referBannerUseCase");
+      Intrinsics.checkParameterIsNotNull(gson, "gson");
+      Intrinsics.checkParameterIsNotNull(schedulerProvider, "schedulerProvider");
+      Intrinsics.checkParameterIsNotNull(referBannerUseCase, "referBannerUseCase");
       this.gson = gson;
       this.referBannerUseCase = referBannerUseCase;
       this.docConfig = new MutableLiveData<>();

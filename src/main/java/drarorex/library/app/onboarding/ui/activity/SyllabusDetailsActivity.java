@@ -94,21 +94,21 @@ public final class SyllabusDetailsActivity extends ViewModelActivity<SyllabusDet
         AppCompatImageView backButton = (AppCompatImageView) this.findCachedView(R.id.back_button);
         // Each click subscription is added to getDisposables(). Its errors go to a handler that
         // drops them.
-        Disposable backDisposable = com.jakewharton.rxbinding3.view.RxView.a((View) backButton).subscribe(new Consumer<Unit>() {
+        Disposable backDisposable = com.jakewharton.rxbinding3.view.RxView.clicks((View) backButton).subscribe(new Consumer<Unit>() {
             @Override
             public void accept(Unit unit) {
                 SyllabusDetailsActivity.this.onBackPressed();
             }
         }, ErrorIgnoringBackHandler.INSTANCE);
-        this.getDisposables().a(backDisposable);
+        this.getDisposables().add(backDisposable);
         TextViewPlus changeSyllabus = (TextViewPlus) this.findCachedView(R.id.tv_change_syllabus);
-        Disposable changeDisposable = com.jakewharton.rxbinding3.view.RxView.a((View) changeSyllabus).subscribe(new Consumer<Unit>() {
+        Disposable changeDisposable = com.jakewharton.rxbinding3.view.RxView.clicks((View) changeSyllabus).subscribe(new Consumer<Unit>() {
             @Override
             public void accept(Unit unit) {
                 SyllabusDetailsActivity.this.openOnboarding();
             }
         }, ErrorIgnoringChangeHandler.INSTANCE);
-        this.getDisposables().a(changeDisposable);
+        this.getDisposables().add(changeDisposable);
     }
 
     /**

@@ -43,7 +43,7 @@ public final class OnboardingAdapter extends RecyclerView.Adapter {
    public int getItemCount() {
       List<OnboardingItem> list = this.items;
       if (list == null) {
-         Intrinsics.a();
+         Intrinsics.throwNpe();
       }
 
       return list.size();
@@ -54,7 +54,7 @@ public final class OnboardingAdapter extends RecyclerView.Adapter {
     * batches.
     */
    public final void setItems(List<? extends OnboardingItem> items) {
-      Intrinsics.b(items, "items");
+      Intrinsics.checkParameterIsNotNull(items, "items");
       List<OnboardingItem> current = this.items;
       if (current != null) {
          current.addAll(items);
@@ -64,24 +64,24 @@ public final class OnboardingAdapter extends RecyclerView.Adapter {
 
    public OnboardingAdapter(IntSelectionListener recyclerviewOnClicklistener) {
       super();
-      Intrinsics.b(recyclerviewOnClicklistener, "recyclerviewOnClicklistener");
+      Intrinsics.checkParameterIsNotNull(recyclerviewOnClicklistener, "recyclerviewOnClicklistener");
       this.clickListener = recyclerviewOnClicklistener;
       this.items = new ArrayList<>();
    }
 
    public OnboardingAdapter.OnboardingViewHolder inflateViewHolder(ViewGroup parent, int viewType) {
-      Intrinsics.b(parent, "parent");
+      Intrinsics.checkParameterIsNotNull(parent, "parent");
       View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_onboarding_details, parent, false);
-      Intrinsics.a(view, "view");
+      Intrinsics.checkExpressionValueIsNotNull(view, "view");
       IntSelectionListener listener = this.clickListener;
       return new OnboardingAdapter.OnboardingViewHolder(view, listener);
    }
 
    public void bindViewHolder(OnboardingAdapter.OnboardingViewHolder holder, int position) {
-      Intrinsics.b(holder, "holder");
+      Intrinsics.checkParameterIsNotNull(holder, "holder");
       List<OnboardingItem> list = this.items;
       if (list == null) {
-         Intrinsics.a();
+         Intrinsics.throwNpe();
       }
 
       holder.bind(list.get(position));
@@ -90,15 +90,15 @@ public final class OnboardingAdapter extends RecyclerView.Adapter {
    // Maps an onboarding item key to its icon, defaulting to the board icon
    private final Integer resolveIcon(String key) {
         Integer icon;
-        if (StringsKt.a(key, "klass", true)) {
+        if (StringsKt.equals(key, "klass", true)) {
             icon = Integer.valueOf(R.drawable.ic_syllabus_class);
-        } else if (StringsKt.a(key, "board", true)) {
+        } else if (StringsKt.equals(key, "board", true)) {
             icon = Integer.valueOf(R.drawable.ic_syllabus_board);
-        } else if (StringsKt.a(key, "discipline", true)) {
+        } else if (StringsKt.equals(key, "discipline", true)) {
             icon =  Integer.valueOf(R.drawable.ic_syllabus_stream);
-        } else if (StringsKt.a(key, "exams", true)) {
+        } else if (StringsKt.equals(key, "exams", true)) {
             icon =  Integer.valueOf(R.drawable.ic_syllabus_exam);
-        } else if (StringsKt.a(key, "subject", true)) {
+        } else if (StringsKt.equals(key, "subject", true)) {
             icon =  Integer.valueOf(R.drawable.ic_syllabus_subjects);
         } else {
             icon = Integer.valueOf(R.drawable.ic_syllabus_board);
@@ -113,8 +113,8 @@ public final class OnboardingAdapter extends RecyclerView.Adapter {
 
       public OnboardingViewHolder(View itemView, IntSelectionListener recyclerviewOnClicklistener) {
          super(itemView);
-         Intrinsics.b(itemView, "itemView");
-         Intrinsics.b(recyclerviewOnClicklistener, "recyclerviewOnClicklistener");
+         Intrinsics.checkParameterIsNotNull(itemView, "itemView");
+         Intrinsics.checkParameterIsNotNull(recyclerviewOnClicklistener, "recyclerviewOnClicklistener");
          this.clickListener = recyclerviewOnClicklistener;
          // Only the view with id parent takes taps, not the whole row. Positions of -1 during
          // layout changes are dropped.
@@ -159,13 +159,13 @@ public final class OnboardingAdapter extends RecyclerView.Adapter {
                // key. For the class label the value gets a prefix, so a value of "10" shows as
                // "Class 10".
                String value = item.getValue();
-               if (StringsKt.a(item.getLabel(), "class", true)) {
+               if (StringsKt.equals(item.getLabel(), "class", true)) {
                   value = "Class " + value;
                }
 
                // For subject rows, the title set above is replaced with "subjects". The value
                // stays as given.
-               if (StringsKt.a(item.getLabel(), "subject", true)) {
+               if (StringsKt.equals(item.getLabel(), "subject", true)) {
                   textView = (TextViewPlus)itemView.findViewById(R.id.item_title);
                   if (textView != null) {
                      textView.setText((CharSequence)"subjects");
@@ -180,7 +180,7 @@ public final class OnboardingAdapter extends RecyclerView.Adapter {
                AppCompatImageView iconView = (AppCompatImageView)itemView.findViewById(R.id.icon_iv);
                if (iconView != null) {
                   String key = item.getKey();
-                  Intrinsics.a(key, "onboardingItem.key");
+                  Intrinsics.checkExpressionValueIsNotNull(key, "onboardingItem.key");
                   Integer icon = OnboardingAdapter.this.resolveIcon(key);
                   int iconRes;
                   if (icon != null) {

@@ -57,17 +57,17 @@ public final class SubjectAdapter extends RecyclerView.Adapter implements IntSel
       if (this.subjects != null && position != -1) {
          List<Subject> list = this.subjects;
          if (list == null) {
-            Intrinsics.a();
+            Intrinsics.throwNpe();
          }
 
          Boolean isLocked = list.get(position).getIsLocked();
          // Only unlocked subjects can be toggled
-         if (Intrinsics.a(isLocked, false)) {
+         if (Intrinsics.areEqual(isLocked, false)) {
             if (!this.selectedPositions.contains(position)) {
                this.selectedPositions.add(position);
                list = this.subjects;
                if (list == null) {
-                  Intrinsics.a();
+                  Intrinsics.throwNpe();
                }
 
                // The flag is set before notifyItemChanged because bind reads isSelected to draw
@@ -79,7 +79,7 @@ public final class SubjectAdapter extends RecyclerView.Adapter implements IntSel
             } else {
                list = this.subjects;
                if (list == null) {
-                  Intrinsics.a();
+                  Intrinsics.throwNpe();
                }
 
                list.get(position).setIsSelected(false);
@@ -105,7 +105,7 @@ public final class SubjectAdapter extends RecyclerView.Adapter implements IntSel
     * any previous picks are dropped.
     */
    public final void setSubjects(List<Subject> subjectsList) {
-      Intrinsics.b(subjectsList, "subjectslist");
+      Intrinsics.checkParameterIsNotNull(subjectsList, "subjectslist");
       this.subjects = subjectsList;
       List<Integer> positions = this.selectedPositions;
       if (positions != null) {
@@ -115,7 +115,7 @@ public final class SubjectAdapter extends RecyclerView.Adapter implements IntSel
       if (this.subjects != null) {
          List<Subject> list = this.subjects;
          if (list == null) {
-            Intrinsics.a();
+            Intrinsics.throwNpe();
          }
 
          int size = list.size();
@@ -124,13 +124,13 @@ public final class SubjectAdapter extends RecyclerView.Adapter implements IntSel
          while(index < size) {
             List<Subject> current = this.subjects;
             if (current == null) {
-               Intrinsics.a();
+               Intrinsics.throwNpe();
             }
 
             Subject subject = current.get(index);
             // Locked subjects are skipped because submitSelection adds every locked subject on its
             // own. Keeping them here would report them twice.
-            if (!Intrinsics.a(subject.getIsLocked(), true) && Intrinsics.a(subject.getIsSelected(), true) && !this.selectedPositions.contains(index)) {
+            if (!Intrinsics.areEqual(subject.getIsLocked(), true) && Intrinsics.areEqual(subject.getIsSelected(), true) && !this.selectedPositions.contains(index)) {
                this.selectedPositions.add(index);
             }
 
@@ -148,7 +148,7 @@ public final class SubjectAdapter extends RecyclerView.Adapter implements IntSel
       if (this.subjects != null) {
          List<Subject> list = this.subjects;
          if (list == null) {
-            Intrinsics.a();
+            Intrinsics.throwNpe();
          }
 
          int size = list.size();
@@ -157,11 +157,11 @@ public final class SubjectAdapter extends RecyclerView.Adapter implements IntSel
          while(index < size) {
             list = this.subjects;
             if (list == null) {
-               Intrinsics.a();
+               Intrinsics.throwNpe();
             }
 
             Subject subject = list.get(index);
-            if (Intrinsics.a(subject.getIsLocked(), true)) {
+            if (Intrinsics.areEqual(subject.getIsLocked(), true)) {
                result.add(subject);
             }
 
@@ -175,7 +175,7 @@ public final class SubjectAdapter extends RecyclerView.Adapter implements IntSel
          for(size = this.selectedPositions.size(); index < size; ++index) {
             list = this.subjects;
             if (list == null) {
-               Intrinsics.a();
+               Intrinsics.throwNpe();
             }
 
             result.add(list.get(this.selectedPositions.get(index)));
@@ -199,18 +199,18 @@ public final class SubjectAdapter extends RecyclerView.Adapter implements IntSel
    }
 
    public SubjectAdapter.SubjectViewHolder inflateViewHolder(ViewGroup parent, int viewType) {
-      Intrinsics.b(parent, "parent");
+      Intrinsics.checkParameterIsNotNull(parent, "parent");
       View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_subject_new, parent, false);
-      Intrinsics.a(view, "view");
+      Intrinsics.checkExpressionValueIsNotNull(view, "view");
       IntSelectionListener listener = this;
       return new SubjectAdapter.SubjectViewHolder(view, listener);
    }
 
    public void bindViewHolder(SubjectAdapter.SubjectViewHolder holder, int position) {
-      Intrinsics.b(holder, "holder");
+      Intrinsics.checkParameterIsNotNull(holder, "holder");
       List<Subject> list = this.subjects;
       if (list == null) {
-         Intrinsics.a();
+         Intrinsics.throwNpe();
       }
 
       holder.bind(list.get(position));
@@ -228,11 +228,11 @@ public final class SubjectAdapter extends RecyclerView.Adapter implements IntSel
 
    public SubjectAdapter(PageNavigationListener selectionListener, ResultCallback<List<Subject>> selectedListener, ResourcesProvider resourcesProvider, IconUrls remoteIconProvider, ImageLoader glideDelegate) {
       super();
-      Intrinsics.b(selectionListener, "selectionListener");
-      Intrinsics.b(selectedListener, "selectedListener");
-      Intrinsics.b(resourcesProvider, "resourcesProvider");
-      Intrinsics.b(remoteIconProvider, "remoteIconProvider");
-      Intrinsics.b(glideDelegate, "glideDelegate");
+      Intrinsics.checkParameterIsNotNull(selectionListener, "selectionListener");
+      Intrinsics.checkParameterIsNotNull(selectedListener, "selectedListener");
+      Intrinsics.checkParameterIsNotNull(resourcesProvider, "resourcesProvider");
+      Intrinsics.checkParameterIsNotNull(remoteIconProvider, "remoteIconProvider");
+      Intrinsics.checkParameterIsNotNull(glideDelegate, "glideDelegate");
       this.selectionListener = selectionListener;
       this.selectedListener = selectedListener;
       this.resourcesProvider = resourcesProvider;
@@ -255,11 +255,11 @@ public final class SubjectAdapter extends RecyclerView.Adapter implements IntSel
       private final IntSelectionListener clickListener;
 
       public final void bind(Subject subject) {
-         Intrinsics.b(subject, "subject");
+         Intrinsics.checkParameterIsNotNull(subject, "subject");
          View itemView = this.itemView;
          if (itemView != null) {
             // Prefer the icon identifier, fall back to the slug
-            String iconKey = subject.getIconIdentifier() != null && !StringsKt.a(subject.getIconIdentifier(), "", true) ? subject.getIconIdentifier() : subject.getSlug();
+            String iconKey = subject.getIconIdentifier() != null && !StringsKt.equals(subject.getIconIdentifier(), "", true) ? subject.getIconIdentifier() : subject.getSlug();
             SubjectAdapter.this.glideDelegate.loadSvg((AppCompatImageView)itemView.findViewById(R.id.logo_iv), SubjectAdapter.this.remoteIconProvider.getSubjectIconSvgUrl(iconKey), AppUtils.getDefaultSubjectIcon());
             Drawable background = SubjectAdapter.this.resourcesProvider.getDrawable(R.drawable.shape_circle_white_radius_40);
             // Color.parseColor throws IllegalArgumentException if the normalized subject name is
@@ -285,7 +285,7 @@ public final class SubjectAdapter extends RecyclerView.Adapter implements IntSel
             // Every branch sets both the check visibility and the border, because a recycled
             // holder keeps the previous row's look. Locked rows look the same as selected ones,
             // but parent_layout is made unclickable.
-            if (Intrinsics.a(subject.getIsLocked(), true)) {
+            if (Intrinsics.areEqual(subject.getIsLocked(), true)) {
                ConstraintLayout parentLayout = (ConstraintLayout)itemView.findViewById(R.id.parent_layout);
                if (parentLayout != null) {
                   parentLayout.setClickable(false);
@@ -301,7 +301,7 @@ public final class SubjectAdapter extends RecyclerView.Adapter implements IntSel
                if (borderLayout != null) {
                   borderLayout.setBackground(SubjectAdapter.this.resourcesProvider.getDrawable(R.drawable.shape_rect_rounded_green_border));
                }
-            } else if (Intrinsics.a(subject.getIsSelected(), true)) {
+            } else if (Intrinsics.areEqual(subject.getIsSelected(), true)) {
                AppCompatImageView lockedView = (AppCompatImageView)itemView.findViewById(R.id.lockedSubjectIv);
                if (lockedView != null) {
                   lockedView.setVisibility(0);
@@ -309,7 +309,7 @@ public final class SubjectAdapter extends RecyclerView.Adapter implements IntSel
 
                ConstraintLayout parentLayout = (ConstraintLayout)itemView.findViewById(R.id.parent_layout);
                if (parentLayout == null) {
-                  Intrinsics.a();
+                  Intrinsics.throwNpe();
                }
 
                parentLayout.setBackground(SubjectAdapter.this.resourcesProvider.getDrawable(R.drawable.shape_rect_rounded_green_border));
@@ -321,7 +321,7 @@ public final class SubjectAdapter extends RecyclerView.Adapter implements IntSel
 
                ConstraintLayout parentLayout = (ConstraintLayout)itemView.findViewById(R.id.parent_layout);
                if (parentLayout == null) {
-                  Intrinsics.a();
+                  Intrinsics.throwNpe();
                }
 
                parentLayout.setBackground(SubjectAdapter.this.resourcesProvider.getDrawable(R.drawable.shape_rect_rounded_grey_border));
@@ -332,8 +332,8 @@ public final class SubjectAdapter extends RecyclerView.Adapter implements IntSel
 
       public SubjectViewHolder(View itemView, IntSelectionListener recyclerviewOnClicklistener) {
          super(itemView);
-         Intrinsics.b(itemView, "itemView");
-         Intrinsics.b(recyclerviewOnClicklistener, "recyclerviewOnClicklistener");
+         Intrinsics.checkParameterIsNotNull(itemView, "itemView");
+         Intrinsics.checkParameterIsNotNull(recyclerviewOnClicklistener, "recyclerviewOnClicklistener");
          this.clickListener = recyclerviewOnClicklistener;
          itemView.setOnClickListener((View.OnClickListener)(new View.OnClickListener() {
             @Override

@@ -34,9 +34,9 @@ public final class UnlockedPreviewAdapter extends RecyclerView.Adapter {
    }
 
    public UnlockedPreviewAdapter.UnlockedViewHolder inflateViewHolder(ViewGroup parent, int viewType) {
-      Intrinsics.b(parent, "parent");
+      Intrinsics.checkParameterIsNotNull(parent, "parent");
       View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.items_unlocked_preview, parent, false);
-      Intrinsics.a(view, "view");
+      Intrinsics.checkExpressionValueIsNotNull(view, "view");
       return new UnlockedPreviewAdapter.UnlockedViewHolder(view);
    }
 
@@ -46,24 +46,24 @@ public final class UnlockedPreviewAdapter extends RecyclerView.Adapter {
       // is measured or bound.
       List<? extends UnlockItem> list = this.unlockedItems;
       if (list == null) {
-         Intrinsics.b("unlockedList");
+         Intrinsics.throwUninitializedPropertyAccessException("unlockedList");
       }
 
       return list.size();
    }
 
    public void bindViewHolder(UnlockedPreviewAdapter.UnlockedViewHolder holder, int position) {
-      Intrinsics.b(holder, "holder");
+      Intrinsics.checkParameterIsNotNull(holder, "holder");
       List<? extends UnlockItem> list = this.unlockedItems;
       if (list == null) {
-         Intrinsics.b("unlockedList");
+         Intrinsics.throwUninitializedPropertyAccessException("unlockedList");
       }
 
       holder.bind(list.get(position), position);
    }
 
    public final void setItems(List<? extends UnlockItem> list) {
-      Intrinsics.b(list, "list");
+      Intrinsics.checkParameterIsNotNull(list, "list");
       // Keeps the caller's list itself. Later changes to that list appear only after another
       // notify.
       this.unlockedItems = list;
@@ -75,19 +75,19 @@ public final class UnlockedPreviewAdapter extends RecyclerView.Adapter {
          // A null item clears the icon and both texts, so a recycled row shows none of the
          // previous row's values. The position argument is not read.
          View view = this.itemView;
-         Intrinsics.a(view, "itemView");
+         Intrinsics.checkExpressionValueIsNotNull(view, "itemView");
          ((AppCompatImageView)view.findViewById(R.id.iconIv)).setImageDrawable(item != null ? item.getIcon() : null);
          view = this.itemView;
-         Intrinsics.a(view, "itemView");
+         Intrinsics.checkExpressionValueIsNotNull(view, "itemView");
          ((TextViewPlus)view.findViewById(R.id.numberTv)).setText((CharSequence)(item != null ? item.getCount() : null));
          view = this.itemView;
-         Intrinsics.a(view, "itemView");
+         Intrinsics.checkExpressionValueIsNotNull(view, "itemView");
          ((TextViewPlus)view.findViewById(R.id.labelTv)).setText((CharSequence)(item != null ? item.getTitle() : null));
       }
 
       public UnlockedViewHolder(View itemView) {
          super(itemView);
-         Intrinsics.b(itemView, "itemView");
+         Intrinsics.checkParameterIsNotNull(itemView, "itemView");
       }
    }
 }

@@ -49,7 +49,7 @@ public final class IntroFragment extends BaseOnBoardingFragment {
 
    @Override
    public void onViewCreated(View view, Bundle savedInstanceState) {
-      kotlin.jvm.internal.Intrinsics.b(view, "view");
+      kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(view, "view");
       super.onViewCreated(view, savedInstanceState);
       ((OnboardingViewModel) this.getViewModel()).setLoaderStatus(DomainActions.VisibilityAction.HIDE);
       ((OnboardingViewModel) this.getViewModel()).setHeaderStatus(DomainActions.VisibilityAction.HIDE);

@@ -64,7 +64,7 @@ public abstract class LocationFragment extends BaseOnBoardingFragment implements
    public final ResourcesProvider getResourceProvider() {
       ResourcesProvider resourceProvider = this.resourceProvider;
       if (resourceProvider == null) {
-         kotlin.jvm.internal.Intrinsics.b("resourceProvider");
+         kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("resourceProvider");
       }
 
       return resourceProvider;
@@ -99,12 +99,12 @@ public abstract class LocationFragment extends BaseOnBoardingFragment implements
     */
    @Override
    public void onViewCreated(View view, Bundle savedInstanceState) {
-      kotlin.jvm.internal.Intrinsics.b(view, "view");
+      kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(view, "view");
       super.onViewCreated(view, savedInstanceState);
       if (this.getActivity() != null) {
          FragmentActivity activity = this.getActivity();
          if (activity == null) {
-            kotlin.jvm.internal.Intrinsics.a();
+            kotlin.jvm.internal.Intrinsics.throwNpe();
          }
 
          AppUtils.hideKeyboard((Activity) activity);
@@ -201,7 +201,7 @@ public abstract class LocationFragment extends BaseOnBoardingFragment implements
                if (disposable != null) {
                   io.reactivex.disposables.CompositeDisposable disposables = this.getDisposables();
                   if (disposables != null) {
-                     disposables.a(disposable);
+                     disposables.add(disposable);
                   }
                }
             }
@@ -240,15 +240,15 @@ public abstract class LocationFragment extends BaseOnBoardingFragment implements
       if (this.isViewAttached()) {
          Context context = this.getContext();
          if (context == null) {
-            kotlin.jvm.internal.Intrinsics.a();
+            kotlin.jvm.internal.Intrinsics.throwNpe();
          }
 
          com.google.android.gms.common.api.GoogleApiClient apiClient = (new com.google.android.gms.common.api.GoogleApiClient.Builder(context)).a((com.google.android.gms.common.api.Api) com.google.android.gms.location.LocationServices.a).b();
-         apiClient.b();
+         apiClient.connect();
          LocationRequest locationRequest = LocationRequest.a();
-         kotlin.jvm.internal.Intrinsics.a(locationRequest, "locationRequest");
-         locationRequest.a(100);
-         locationRequest.a(10000L);
+         kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(locationRequest, "locationRequest");
+         locationRequest.setPriority(100);
+         locationRequest.setInterval(10000L);
          locationRequest.b(5000);
          LocationSettingsRequest.a_2 builder = (new LocationSettingsRequest.a_2()).a(locationRequest);
          builder.a(true);
@@ -256,7 +256,7 @@ public abstract class LocationFragment extends BaseOnBoardingFragment implements
          com.google.android.gms.location.LocationServices.d.a(apiClient, builder.a()).setResultCallback((com.google.android.gms.common.api.ResultCallback) (new com.google.android.gms.common.api.ResultCallback<LocationSettingsResult>() {
             @Override
             public final void a(LocationSettingsResult result) {
-               kotlin.jvm.internal.Intrinsics.b(result, "result");
+               kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(result, "result");
                if (LocationFragment.this.isViewAttached() && !LocationFragment.this.isStateSaved()) {
                   Status status = result.getStatus();
                   Integer statusCode;
@@ -338,7 +338,7 @@ public abstract class LocationFragment extends BaseOnBoardingFragment implements
                   LocationFragment fragment = LocationFragment.this;
                   Place place = selection.getPlace();
                   if (place == null) {
-                     kotlin.jvm.internal.Intrinsics.a();
+                     kotlin.jvm.internal.Intrinsics.throwNpe();
                   }
 
                   fragment.onPlaceSelected(place);
@@ -346,13 +346,13 @@ public abstract class LocationFragment extends BaseOnBoardingFragment implements
                   OnboardingViewModel presenter = LocationFragment.getPresenter(LocationFragment.this);
                   Location location = selection.getLocation();
                   if (location == null) {
-                     kotlin.jvm.internal.Intrinsics.a();
+                     kotlin.jvm.internal.Intrinsics.throwNpe();
                   }
 
                   double latitude = location.getLatitude();
                   Location sameLocation = selection.getLocation();
                   if (sameLocation == null) {
-                     kotlin.jvm.internal.Intrinsics.a();
+                     kotlin.jvm.internal.Intrinsics.throwNpe();
                   }
 
                   presenter.fetchPlaceByLatLng(latitude, sameLocation.getLongitude());
@@ -372,7 +372,7 @@ public abstract class LocationFragment extends BaseOnBoardingFragment implements
          }));
          io.reactivex.disposables.CompositeDisposable disposables = this.getDisposables();
          if (disposables != null) {
-            disposables.a(disposable);
+            disposables.add(disposable);
          }
       }
 
@@ -417,11 +417,11 @@ public abstract class LocationFragment extends BaseOnBoardingFragment implements
     * any error callback.
     */
    protected final void selectPlace(Place place) {
-      kotlin.jvm.internal.Intrinsics.b(place, "place");
+      kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(place, "place");
       if (!StringUtils.isEmpty(place.getLatLong())) {
          ((OnboardingViewModel) this.getViewModel()).submitPlaceDetails(place);
       } else {
-         timber.log.Timber.b("no gps latlng found");
+         timber.log.Timber.d("no gps latlng found");
       }
 
    }
@@ -431,17 +431,17 @@ public abstract class LocationFragment extends BaseOnBoardingFragment implements
     * timer fires. Errors are swallowed.
     */
    public final void runDelayed(long delay, kotlin.jvm.functions.Function0<kotlin.Unit> block) {
-      kotlin.jvm.internal.Intrinsics.b(block, "block");
+      kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(block, "block");
       io.reactivex.disposables.Disposable disposable = io.reactivex.Observable.timer(delay, TimeUnit.MILLISECONDS).filter((io.reactivex.functions.Predicate) (new io.reactivex.functions.Predicate<Long>() {
          @Override
          public final boolean a(Long it) {
-            kotlin.jvm.internal.Intrinsics.b(it, "it");
+            kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(it, "it");
             return LocationFragment.this.isViewAttached();
          }
       })).subscribe((io.reactivex.functions.Consumer) (new TimerAction(block)), (io.reactivex.functions.Consumer) SilentErrorConsumer.INSTANCE);
       io.reactivex.disposables.CompositeDisposable disposables = this.getDisposables();
       if (disposables != null) {
-         disposables.a(disposable);
+         disposables.add(disposable);
       }
 
    }

@@ -11,7 +11,7 @@ public final class PageRouter {
    private String currentPage;
 
    public final BaseOnBoardingFragment getPage(String page) {
-      kotlin.jvm.internal.Intrinsics.b(page, "page");
+      kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(page, "page");
       // An unknown key stores null, so later lookups of it return null without trying again.
       if (!((Map) this.pageCache).containsKey(page)) {
          BaseOnBoardingFragment fragment;
@@ -63,7 +63,7 @@ public final class PageRouter {
    }
 
    public final boolean isCurrentPage(String page) {
-      kotlin.jvm.internal.Intrinsics.b(page, "page");
+      kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(page, "page");
       // Exact, case-sensitive string match against the last key passed to getPage.
       return this.currentPage.equals(page);
    }

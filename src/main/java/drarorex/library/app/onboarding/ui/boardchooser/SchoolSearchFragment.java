@@ -127,7 +127,7 @@ public final class SchoolSearchFragment extends LocationFragment implements
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        Intrinsics.b(view, "view");
+        Intrinsics.checkParameterIsNotNull(view, "view");
         super.onViewCreated(view, savedInstanceState);
 
         this.doItLaterSelected = false;
@@ -140,16 +140,16 @@ public final class SchoolSearchFragment extends LocationFragment implements
 
         if (this.statePlace != null) {
             TextViewPlus tv_city_search = (TextViewPlus) this.findCachedView(R.id.tv_city_search);
-            Intrinsics.a(tv_city_search, "tv_city_search");
+            Intrinsics.checkExpressionValueIsNotNull(tv_city_search, "tv_city_search");
             Place state = this.statePlace;
             if (state == null) {
-                Intrinsics.a();
+                Intrinsics.throwNpe();
             }
 
             tv_city_search.setText(state.getStateName());
             this.enableSchoolField();
             TextViewPlus tv_school_search = (TextViewPlus) this.findCachedView(R.id.tv_school_search);
-            Intrinsics.a(tv_school_search, "tv_school_search");
+            Intrinsics.checkExpressionValueIsNotNull(tv_school_search, "tv_school_search");
             tv_school_search.setText("");
             this.hideSchoolError();
             if (this.selectedSchool != null) {
@@ -168,10 +168,10 @@ public final class SchoolSearchFragment extends LocationFragment implements
     private  void showSchoolSelected() {
         TextViewPlus tv_school_search =
                 (TextViewPlus) findCachedView(R.id.tv_school_search);
-        Intrinsics.a(tv_school_search, "tv_school_search");
+        Intrinsics.checkExpressionValueIsNotNull(tv_school_search, "tv_school_search");
         LocationResults school = this.selectedSchool;
         if (school == null) {
-            Intrinsics.a();
+            Intrinsics.throwNpe();
         }
         tv_school_search.setText(school.getName());
         this.enableSchoolField();
@@ -187,7 +187,7 @@ public final class SchoolSearchFragment extends LocationFragment implements
     private void restoreSavedSearch() {
         IpCityData fetchData = ((OnboardingViewModel) this.getViewModel()).getFetchData();
         if (fetchData != null) {
-            if (Intrinsics.a((Object) this.searchType, (Object) "text_search")) {
+            if (Intrinsics.areEqual((Object) this.searchType, (Object) "text_search")) {
                 boolean refreshSelection = false;
                 if (StringUtils.isNullOrEmpty(this.latLong) && !StringUtils.isNullOrEmpty(fetchData.getLatLongString())) {
                     refreshSelection = true;
@@ -222,7 +222,7 @@ public final class SchoolSearchFragment extends LocationFragment implements
         if (!StringUtils.isNullOrEmpty(this.latLong)) {
             Gson gsonInstance = this.gson;
             if (gsonInstance == null) {
-                Intrinsics.b("gson");
+                Intrinsics.throwUninitializedPropertyAccessException("gson");
             }
 
             LatLng latLng = gsonInstance.fromJson(this.latLong, LatLng.class);
@@ -241,11 +241,11 @@ public final class SchoolSearchFragment extends LocationFragment implements
     @Override
     public void setupLocationUi() {
         ConstraintLayout layout_choose_city = (ConstraintLayout) findCachedView(R.id.layout_choose_city);
-        Intrinsics.a(layout_choose_city, "layout_choose_city");
-        Disposable citySubscription = RxView.a((View) layout_choose_city).filter((Predicate) (new Predicate<Unit>() {
+        Intrinsics.checkExpressionValueIsNotNull(layout_choose_city, "layout_choose_city");
+        Disposable citySubscription = RxView.clicks((View) layout_choose_city).filter((Predicate) (new Predicate<Unit>() {
             @Override
             public final boolean test(Unit it) {
-                Intrinsics.b(it, "it");
+                Intrinsics.checkParameterIsNotNull(it, "it");
                 return SchoolSearchFragment.this.isViewAttached();
             }
         })).throttleFirst(500L, TimeUnit.MILLISECONDS).subscribe((Consumer<? super Unit>) (new Consumer<Unit>() {
@@ -265,15 +265,15 @@ public final class SchoolSearchFragment extends LocationFragment implements
         }), (Consumer<? super Throwable>) ErrorIgnoringConsumerOne.INSTANCE);
         CompositeDisposable disposables = this.getDisposables();
         if (disposables != null) {
-            disposables.a(citySubscription);
+            disposables.add(citySubscription);
         }
 
         ConstraintLayout layout_choose_school = (ConstraintLayout) findCachedView(R.id.layout_choose_school);
-        Intrinsics.a(layout_choose_school, "layout_choose_school");
-        Disposable schoolSubscription = RxView.a((View) layout_choose_school).filter((Predicate) (new Predicate<Unit>() {
+        Intrinsics.checkExpressionValueIsNotNull(layout_choose_school, "layout_choose_school");
+        Disposable schoolSubscription = RxView.clicks((View) layout_choose_school).filter((Predicate) (new Predicate<Unit>() {
             @Override
             public final boolean test(Unit it) {
-                Intrinsics.b(it, "it");
+                Intrinsics.checkParameterIsNotNull(it, "it");
                 return SchoolSearchFragment.this.isViewAttached();
             }
         })).throttleFirst(500L, TimeUnit.MILLISECONDS).subscribe((Consumer<? super Unit>) (new Consumer<Unit>() {
@@ -307,7 +307,7 @@ public final class SchoolSearchFragment extends LocationFragment implements
         }), (Consumer<? super Throwable>) (ErrorIgnoringConsumerTwo.INSTANCE));
         disposables = this.getDisposables();
         if (disposables != null) {
-            disposables.a(schoolSubscription);
+            disposables.add(schoolSubscription);
         }
 
     }
@@ -318,10 +318,10 @@ public final class SchoolSearchFragment extends LocationFragment implements
      */
     public final void observePlace() {
         TextViewPlus error_state = (TextViewPlus) findCachedView(R.id.error_state);
-        Intrinsics.a(error_state, "error_state");
+        Intrinsics.checkExpressionValueIsNotNull(error_state, "error_state");
         error_state.setVisibility(0);
         ConstraintLayout layout_choose_city = (ConstraintLayout) findCachedView(R.id.layout_choose_city);
-        Intrinsics.a(layout_choose_city, "layout_choose_city");
+        Intrinsics.checkExpressionValueIsNotNull(layout_choose_city, "layout_choose_city");
         layout_choose_city.setBackground(this.getResources().getDrawable(R.drawable.shape_rounded_corners_red));
     }
 
@@ -331,10 +331,10 @@ public final class SchoolSearchFragment extends LocationFragment implements
      */
     public final void hideSchoolError() {
         TextViewPlus error_state = (TextViewPlus) findCachedView(R.id.error_state);
-        Intrinsics.a(error_state, "error_state");
+        Intrinsics.checkExpressionValueIsNotNull(error_state, "error_state");
         error_state.setVisibility(8);
         ConstraintLayout layout_choose_city = (ConstraintLayout) findCachedView(R.id.layout_choose_city);
-        Intrinsics.a(layout_choose_city, "layout_choose_city");
+        Intrinsics.checkExpressionValueIsNotNull(layout_choose_city, "layout_choose_city");
         layout_choose_city.setBackground(this.getResources().getDrawable(R.drawable.shape_rounded_rect_white_bg_stroke));
     }
 
@@ -351,7 +351,7 @@ public final class SchoolSearchFragment extends LocationFragment implements
                 UiEventTracker.trackTapWithDetails(this.getContext(), "search_city", "locate_me", "permission_true");
                 cityDialog = this.locationDialog;
                 if (cityDialog == null) {
-                    Intrinsics.a();
+                    Intrinsics.throwNpe();
                 }
 
                 cityDialog.dismissAllowingStateLoss();
@@ -592,10 +592,10 @@ public final class SchoolSearchFragment extends LocationFragment implements
      */
     private void applyPlaceSelection(Place place) {
         CharSequence latLongText = (CharSequence) place.getLatLong();
-        if (latLongText != null && !StringsKt.a(latLongText)) {
+        if (latLongText != null && !StringsKt.isBlank(latLongText)) {
             this.latLong = place.getLatLong();
             CharSequence latLongStringText = (CharSequence) place.getLatLongString();
-            if (latLongStringText != null && !StringsKt.a(latLongStringText)) {
+            if (latLongStringText != null && !StringsKt.isBlank(latLongStringText)) {
                 this.latLongString = place.getLatLongString();
             }
         } else {
@@ -603,7 +603,7 @@ public final class SchoolSearchFragment extends LocationFragment implements
         }
 
         CharSequence cityText = (CharSequence) place.getCity();
-        if (cityText != null && !StringsKt.a(cityText)) {
+        if (cityText != null && !StringsKt.isBlank(cityText)) {
             this.selectedCity = place.getCityName();
         }
 
@@ -653,20 +653,20 @@ public final class SchoolSearchFragment extends LocationFragment implements
      */
     private void bindPageText() {
         TextViewPlus page_title = (TextViewPlus) this.findCachedView(R.id.page_title);
-        Intrinsics.a(page_title, "page_title");
+        Intrinsics.checkExpressionValueIsNotNull(page_title, "page_title");
         PageResponse pageResponse = this.getPageResponse();
         page_title.setText(pageResponse != null ? pageResponse.getTitle() : null);
         pageResponse = this.getPageResponse();
         if (!StringUtils.isNullOrEmpty(pageResponse != null ? pageResponse.getSubTitle() : null)) {
             TextViewPlus selection_text = (TextViewPlus) this.findCachedView(R.id.selection_text);
-            Intrinsics.a(selection_text, "selection_text");
+            Intrinsics.checkExpressionValueIsNotNull(selection_text, "selection_text");
             ExtensionsKt.show((View) selection_text);
             selection_text = (TextViewPlus) this.findCachedView(R.id.selection_text);
-            Intrinsics.a(selection_text, "selection_text");
+            Intrinsics.checkExpressionValueIsNotNull(selection_text, "selection_text");
             pageResponse = this.getPageResponse();
             selection_text.setText((CharSequence) (pageResponse != null ? pageResponse.getSubTitle() : null));
             selection_text = (TextViewPlus) this.findCachedView(R.id.selection_text);
-            Intrinsics.a(selection_text, "selection_text");
+            Intrinsics.checkExpressionValueIsNotNull(selection_text, "selection_text");
             selection_text.setTextSize(14.0F);
             ((TextViewPlus) this.findCachedView(R.id.selection_text)).setAllCaps(false);
         }
@@ -679,13 +679,13 @@ public final class SchoolSearchFragment extends LocationFragment implements
      */
     private void enableSchoolField() {
         ConstraintLayout layout_choose_school = (ConstraintLayout) this.findCachedView(R.id.layout_choose_school);
-        Intrinsics.a(layout_choose_school, "layout_choose_school");
+        Intrinsics.checkExpressionValueIsNotNull(layout_choose_school, "layout_choose_school");
         layout_choose_school.setAlpha(1.0F);
     }
 
     private void disableSchoolField() {
         ConstraintLayout layout_choose_school = (ConstraintLayout) this.findCachedView(R.id.layout_choose_school);
-        Intrinsics.a(layout_choose_school, "layout_choose_school");
+        Intrinsics.checkExpressionValueIsNotNull(layout_choose_school, "layout_choose_school");
         layout_choose_school.setAlpha(0.3F);
     }
 
@@ -736,14 +736,14 @@ public final class SchoolSearchFragment extends LocationFragment implements
             if (this.selectedCityPlace != null) {
                 Place cityPlace = this.selectedCityPlace;
                 if (cityPlace == null) {
-                    Intrinsics.a();
+                    Intrinsics.throwNpe();
                 }
 
                 String cityName = cityPlace.getName();
                 if (cityName == null) {
                     cityPlace = this.selectedCityPlace;
                     if (cityPlace == null) {
-                        Intrinsics.a();
+                        Intrinsics.throwNpe();
                     }
 
                     cityName = cityPlace.getCityName();
@@ -753,17 +753,17 @@ public final class SchoolSearchFragment extends LocationFragment implements
                 // getCityName before getName.
                 if (!StringUtils.isNullOrEmpty(cityName)) {
                      TextViewPlus tv_city_search = (TextViewPlus) this.findCachedView(R.id.tv_city_search);
-                     Intrinsics.a(tv_city_search, "tv_city_search");
+                     Intrinsics.checkExpressionValueIsNotNull(tv_city_search, "tv_city_search");
                      cityPlace = this.selectedCityPlace;
                      if (cityPlace == null) {
-                         Intrinsics.a();
+                         Intrinsics.throwNpe();
                      }
 
                      cityName = cityPlace.getCityName();
                      if (cityName == null) {
                          cityPlace = this.selectedCityPlace;
                          if (cityPlace == null) {
-                             Intrinsics.a();
+                             Intrinsics.throwNpe();
                          }
 
                          cityName = cityPlace.getName();
@@ -773,14 +773,14 @@ public final class SchoolSearchFragment extends LocationFragment implements
                      if (this.selectedSchool != null) {
                          LocationResults school = this.selectedSchool;
                          if (school == null) {
-                             Intrinsics.a();
+                             Intrinsics.throwNpe();
                          }
                          if (!StringUtils.isNullOrEmpty(school.getName())) {
                              TextViewPlus tv_school_search = (TextViewPlus) this.findCachedView(R.id.tv_school_search);
-                             Intrinsics.a(tv_school_search, "tv_school_search");
+                             Intrinsics.checkExpressionValueIsNotNull(tv_school_search, "tv_school_search");
                              school = this.selectedSchool;
                              if (school == null) {
-                                 Intrinsics.a();
+                                 Intrinsics.throwNpe();
                              }
                              tv_school_search.setText((CharSequence) school.getName());
                              ((OnboardingViewModel) this.getViewModel()).setSkipStatus(VisibilityAction.ENABLE);
@@ -789,7 +789,7 @@ public final class SchoolSearchFragment extends LocationFragment implements
                          }
                      }
                      TextViewPlus tv_school_search = (TextViewPlus) this.findCachedView(R.id.tv_school_search);
-                     Intrinsics.a(tv_school_search, "tv_school_search");
+                     Intrinsics.checkExpressionValueIsNotNull(tv_school_search, "tv_school_search");
                      tv_school_search.setText((CharSequence) "");
                      ((OnboardingViewModel) this.getViewModel()).setSkipStatus(VisibilityAction.DISABLE);
                      ((OnboardingViewModel) this.getViewModel()).setProgressStatus(VisibilityAction.DISABLE);
@@ -798,11 +798,11 @@ public final class SchoolSearchFragment extends LocationFragment implements
             }
 
             TextViewPlus tv_city_search = (TextViewPlus) this.findCachedView(R.id.tv_city_search);
-            Intrinsics.a(tv_city_search, "tv_city_search");
+            Intrinsics.checkExpressionValueIsNotNull(tv_city_search, "tv_city_search");
             tv_city_search.setText((CharSequence) "");
             this.disableSchoolField();
             TextViewPlus tv_school_search = (TextViewPlus) this.findCachedView(R.id.tv_school_search);
-            Intrinsics.a(tv_school_search, "tv_school_search");
+            Intrinsics.checkExpressionValueIsNotNull(tv_school_search, "tv_school_search");
             tv_school_search.setText((CharSequence) "");
             ((OnboardingViewModel) this.getViewModel()).setSkipStatus(VisibilityAction.DISABLE);
             ((OnboardingViewModel) this.getViewModel()).setProgressStatus(VisibilityAction.DISABLE);
@@ -819,7 +819,7 @@ public final class SchoolSearchFragment extends LocationFragment implements
         FragmentManager fragmentManager = this.getFragmentManager();
         FragmentTransaction ft;
         if (fragmentManager != null) {
-            ft = fragmentManager.a();
+            ft = fragmentManager.beginTransaction();
         } else {
             ft = null;
         }
@@ -844,10 +844,10 @@ public final class SchoolSearchFragment extends LocationFragment implements
         if (isToShowCity && !StringUtils.isNullOrEmpty(cityName)) {
             StringCompanionObject stringCompanion = StringCompanionObject.INSTANCE;
             String hintFormat = this.getString(R.string.search_school_city_hint);
-            Intrinsics.a((Object) hintFormat, "getString(R.string.search_school_city_hint)");
+            Intrinsics.checkExpressionValueIsNotNull((Object) hintFormat, "getString(R.string.search_school_city_hint)");
             Object[] formatArgs = new Object[]{cityName};
             String hintString = String.format(hintFormat, Arrays.copyOf(formatArgs, formatArgs.length));
-            Intrinsics.a((Object) hintString, "java.lang.String.format(format, *args)");
+            Intrinsics.checkExpressionValueIsNotNull((Object) hintString, "java.lang.String.format(format, *args)");
             bundle.putString("hint", hintString);
         }
 
@@ -904,7 +904,7 @@ public final class SchoolSearchFragment extends LocationFragment implements
      */
     @Override
     public void onPlaceSelected(Place city) {
-        Intrinsics.b(city, "city");
+        Intrinsics.checkParameterIsNotNull(city, "city");
         this.selectedCityPlace = city;
         ((OnboardingViewModel) this.getViewModel()).submitPlaceDetails(city);
         this.selectedSchool = (LocationResults) null;
@@ -942,7 +942,7 @@ public final class SchoolSearchFragment extends LocationFragment implements
      */
     @Override
     public void onLocationFound(Place place) {
-        Intrinsics.b(place, "place");
+        Intrinsics.checkParameterIsNotNull(place, "place");
         this.applyPlaceSelection(place);
         if (!StringUtils.isNullOrEmpty(place.getCityName())) {
             this.selectedCity = place.getCityName();

@@ -11,7 +11,7 @@ final class TimerAction<T> implements io.reactivex.functions.Consumer {
     }
 
     public final void onTimerTick(Long tick) {
-        block.b();
+        block.invoke();
     }
 
     final kotlin.jvm.functions.Function0 block;

@@ -383,7 +383,7 @@ public final class SchoolDetailsFragment extends ViewModelFragment {
         LinearLayout locationFinderButton = (LinearLayout) this.findCachedViewById(R.id.btn_location_finder);
         // For example, taps at 0, 200 and 600 ms give two calls: the 200 ms tap falls inside the
         // window opened at 0, and the 600 ms tap opens a new window.
-        Observable<Unit> clicks = RxView.a((View) locationFinderButton).throttleFirst(500L, TimeUnit.MILLISECONDS).filter(new Predicate<Unit>() {
+        Observable<Unit> clicks = RxView.clicks((View) locationFinderButton).throttleFirst(500L, TimeUnit.MILLISECONDS).filter(new Predicate<Unit>() {
             @Override
             public final boolean test(@NotNull Unit it) {
                 return SchoolDetailsFragment.this.isFragmentAlive();
@@ -402,12 +402,12 @@ public final class SchoolDetailsFragment extends ViewModelFragment {
         Disposable disposable = clicks.subscribe(onNext, errorHandler);
         CompositeDisposable disposables = this.getDisposables();
         if (disposables != null) {
-            disposables.a(disposable);
+            disposables.add(disposable);
         }
 
         // The close button finishes the activity without sending any selection.
         AppCompatImageView cancelButton = (AppCompatImageView) this.findCachedViewById(R.id.biv_cancel);
-        clicks = RxView.a((View) cancelButton).throttleFirst(500L, TimeUnit.MILLISECONDS).filter(new Predicate<Unit>() {
+        clicks = RxView.clicks((View) cancelButton).throttleFirst(500L, TimeUnit.MILLISECONDS).filter(new Predicate<Unit>() {
             @Override
             public final boolean test(@NotNull Unit it) {
                 return SchoolDetailsFragment.this.isFragmentAlive();
@@ -427,12 +427,12 @@ public final class SchoolDetailsFragment extends ViewModelFragment {
         disposable = clicks.subscribe(onNext, errorHandler);
         disposables = this.getDisposables();
         if (disposables != null) {
-            disposables.a(disposable);
+            disposables.add(disposable);
         }
 
         // The school clear button clears only the school; the chosen city stays.
         AppCompatImageView schoolCancelButton = (AppCompatImageView) this.findCachedViewById(R.id.biv_school_cancel);
-        clicks = RxView.a((View) schoolCancelButton).throttleFirst(500L, TimeUnit.MILLISECONDS).filter(new Predicate<Unit>() {
+        clicks = RxView.clicks((View) schoolCancelButton).throttleFirst(500L, TimeUnit.MILLISECONDS).filter(new Predicate<Unit>() {
             @Override
             public final boolean test(@NotNull Unit it) {
                 return SchoolDetailsFragment.this.isFragmentAlive();
@@ -448,13 +448,13 @@ public final class SchoolDetailsFragment extends ViewModelFragment {
         disposable = clicks.subscribe(onNext, errorHandler);
         disposables = this.getDisposables();
         if (disposables != null) {
-            disposables.a(disposable);
+            disposables.add(disposable);
         }
 
         // The city row opens the same picker as the school row, but it clears the loading flag and
         // skips the check for an open dialog.
         ConstraintLayout chooseCityLayout = (ConstraintLayout) this.findCachedViewById(R.id.layout_choose_city);
-        clicks = RxView.a((View) chooseCityLayout).throttleFirst(500L, TimeUnit.MILLISECONDS).filter(new Predicate<Unit>() {
+        clicks = RxView.clicks((View) chooseCityLayout).throttleFirst(500L, TimeUnit.MILLISECONDS).filter(new Predicate<Unit>() {
             @Override
             public final boolean test(@NotNull Unit it) {
                 return SchoolDetailsFragment.this.isFragmentAlive();
@@ -470,13 +470,13 @@ public final class SchoolDetailsFragment extends ViewModelFragment {
         disposable = clicks.subscribe(onNext, errorHandler);
         disposables = this.getDisposables();
         if (disposables != null) {
-            disposables.a(disposable);
+            disposables.add(disposable);
         }
 
         // The school row first requires a selected city; without one, only a validation toast is
         // shown.
         ConstraintLayout chooseSchoolLayout = (ConstraintLayout) this.findCachedViewById(R.id.layout_choose_school);
-        clicks = RxView.a((View) chooseSchoolLayout).throttleFirst(500L, TimeUnit.MILLISECONDS).filter(new Predicate<Unit>() {
+        clicks = RxView.clicks((View) chooseSchoolLayout).throttleFirst(500L, TimeUnit.MILLISECONDS).filter(new Predicate<Unit>() {
             @Override
             public final boolean test(@NotNull Unit it) {
                 return SchoolDetailsFragment.this.isFragmentAlive();
@@ -499,12 +499,12 @@ public final class SchoolDetailsFragment extends ViewModelFragment {
         disposable = clicks.subscribe(onNext, errorHandler);
         disposables = this.getDisposables();
         if (disposables != null) {
-            disposables.a(disposable);
+            disposables.add(disposable);
         }
 
         // Submit calls submitSelection, which checks the city again and then checks the school.
         TextViewPlus submitButton = (TextViewPlus) this.findCachedViewById(R.id.btv_submit);
-        clicks = RxView.a((View) submitButton).throttleFirst(500L, TimeUnit.MILLISECONDS).filter(new Predicate<Unit>() {
+        clicks = RxView.clicks((View) submitButton).throttleFirst(500L, TimeUnit.MILLISECONDS).filter(new Predicate<Unit>() {
             @Override
             public final boolean test(@NotNull Unit it) {
                 return SchoolDetailsFragment.this.isFragmentAlive();
@@ -520,7 +520,7 @@ public final class SchoolDetailsFragment extends ViewModelFragment {
         disposable = clicks.subscribe(onNext, errorHandler);
         disposables = this.getDisposables();
         if (disposables != null) {
-            disposables.a(disposable);
+            disposables.add(disposable);
         }
 
     }
@@ -719,7 +719,7 @@ public final class SchoolDetailsFragment extends ViewModelFragment {
                     if (disposable != null) {
                         CompositeDisposable disposables = this.getDisposables();
                         if (disposables != null) {
-                            disposables.a(disposable);
+                            disposables.add(disposable);
                         }
                     }
                 }
@@ -783,10 +783,10 @@ public final class SchoolDetailsFragment extends ViewModelFragment {
 
             // A new client is built on every call and is not stored on the fragment.
             GoogleApiClient googleApiClient = new GoogleApiClient.Builder(context).addApi(LocationServices.API).build();
-            googleApiClient.b();
+            googleApiClient.connect();
             LocationRequest locationRequest = LocationRequest.create();
-            locationRequest.a(100);
-            locationRequest.a(10000L);
+            locationRequest.setPriority(100);
+            locationRequest.setInterval(10000L);
             locationRequest.b(5000);
             LocationSettingsRequest.Builder settingsBuilder = new LocationSettingsRequest.Builder();
             settingsBuilder.addLocationRequest(locationRequest);
@@ -858,7 +858,7 @@ public final class SchoolDetailsFragment extends ViewModelFragment {
                 }).subscribe((Consumer) (new DelayedActionConsumer(block)), (Consumer) TimerErrorConsumer.INSTANCE);
         CompositeDisposable disposables = this.getDisposables();
         if (disposables != null) {
-            disposables.a(disposable);
+            disposables.add(disposable);
         }
 
     }
@@ -904,7 +904,7 @@ public final class SchoolDetailsFragment extends ViewModelFragment {
                 }, (Consumer) CityLookupErrorConsumer.INSTANCE);
                 CompositeDisposable disposables = this.getDisposables();
                 if (disposables != null) {
-                    disposables.a(disposable);
+                    disposables.add(disposable);
                 }
             }
         }

@@ -24,7 +24,7 @@ public abstract class BaseIntroFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        Intrinsics.b(inflater, "inflater");
+        Intrinsics.checkParameterIsNotNull(inflater, "inflater");
         // attachToRoot is false because the fragment manager adds the returned view to the
         // container itself.
         return inflater.inflate(R.layout.base_intro_layout, container, false);
@@ -32,15 +32,15 @@ public abstract class BaseIntroFragment extends Fragment {
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        Intrinsics.b(view, "view");
+        Intrinsics.checkParameterIsNotNull(view, "view");
         super.onViewCreated(view, savedInstanceState);
         ((AppCompatImageView)this.findCachedView(R.id.iv_intro_top_icon)).setImageResource(this.getIconResId());
         ((AppCompatImageView)this.findCachedView(R.id.iv_intro_center)).setImageResource(this.getIllustrationResId());
         TextViewPlus tv_intro_title = (TextViewPlus)this.findCachedView(R.id.tv_intro_title);
-        Intrinsics.a(tv_intro_title, "tv_intro_title");
+        Intrinsics.checkExpressionValueIsNotNull(tv_intro_title, "tv_intro_title");
         tv_intro_title.setText((CharSequence)this.getTitle());
         TextViewPlus tv_intro_subtitle = (TextViewPlus)this.findCachedView(R.id.tv_intro_subtitle);
-        Intrinsics.a(tv_intro_subtitle, "tv_intro_subtitle");
+        Intrinsics.checkExpressionValueIsNotNull(tv_intro_subtitle, "tv_intro_subtitle");
         tv_intro_subtitle.setText((CharSequence)this.getSubtitle());
     }
 

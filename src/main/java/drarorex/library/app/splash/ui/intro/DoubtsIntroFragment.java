@@ -27,14 +27,14 @@ public final class DoubtsIntroFragment extends BaseIntroFragment {
     @Override
     public String getTitle() {
         String title = this.getString(R.string.intro_title_doc);
-        Intrinsics.a((Object) title, "getString(R.string.intro_title_doc)");
+        Intrinsics.checkExpressionValueIsNotNull((Object) title, "getString(R.string.intro_title_doc)");
         return title;
     }
 
     @Override
     public String getSubtitle() {
         String subtitle = this.getString(R.string.intro_subtitle_doc);
-        Intrinsics.a((Object) subtitle, "getString(R.string.intro_subtitle_doc)");
+        Intrinsics.checkExpressionValueIsNotNull((Object) subtitle, "getString(R.string.intro_subtitle_doc)");
         return subtitle;
     }
 

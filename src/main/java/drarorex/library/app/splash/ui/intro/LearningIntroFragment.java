@@ -27,14 +27,14 @@ public final class LearningIntroFragment extends BaseIntroFragment {
     @Override
     public String getTitle() {
         String title = this.getString(R.string.intro_title_learning_360);
-        Intrinsics.a((Object) title, "getString(R.string.intro_title_learning_360)");
+        Intrinsics.checkExpressionValueIsNotNull((Object) title, "getString(R.string.intro_title_learning_360)");
         return title;
     }
 
     @Override
     public String getSubtitle() {
         String subtitle = this.getString(R.string.intro_subtitle_learning_360);
-        Intrinsics.a((Object) subtitle, "getString(R.string.intro_subtitle_learning_360)");
+        Intrinsics.checkExpressionValueIsNotNull((Object) subtitle, "getString(R.string.intro_subtitle_learning_360)");
         return subtitle;
     }
 

@@ -27,14 +27,14 @@ public final class OnlineClassesIntroFragment extends BaseIntroFragment {
     @Override
     public String getTitle() {
         String title = this.getString(R.string.intro_title_online_classes);
-        Intrinsics.a((Object) title, "getString(R.string.intro_title_online_classes)");
+        Intrinsics.checkExpressionValueIsNotNull((Object) title, "getString(R.string.intro_title_online_classes)");
         return title;
     }
 
     @Override
     public String getSubtitle() {
         String subtitle = this.getString(R.string.intro_subtitle_online_classes);
-        Intrinsics.a((Object) subtitle, "getString(R.string.intro_subtitle_online_classes)");
+        Intrinsics.checkExpressionValueIsNotNull((Object) subtitle, "getString(R.string.intro_subtitle_online_classes)");
         return subtitle;
     }
 

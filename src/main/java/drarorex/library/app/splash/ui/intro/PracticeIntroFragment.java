@@ -27,14 +27,14 @@ public final class PracticeIntroFragment extends BaseIntroFragment {
     @Override
     public String getTitle() {
         String title = this.getString(R.string.intro_title_practice);
-        Intrinsics.a((Object) title, "getString(R.string.intro_title_practice)");
+        Intrinsics.checkExpressionValueIsNotNull((Object) title, "getString(R.string.intro_title_practice)");
         return title;
     }
 
     @Override
     public String getSubtitle() {
         String subtitle = this.getString(R.string.intro_subtitle_practice);
-        Intrinsics.a((Object) subtitle, "getString(R.string.intro_subtitle_practice)");
+        Intrinsics.checkExpressionValueIsNotNull((Object) subtitle, "getString(R.string.intro_subtitle_practice)");
         return subtitle;
     }
 

@@ -27,14 +27,14 @@ public final class TestsIntroFragment extends BaseIntroFragment {
     @Override
     public String getTitle() {
         String title = this.getString(R.string.intro_title_tests);
-        Intrinsics.a((Object) title, "getString(R.string.intro_title_tests)");
+        Intrinsics.checkExpressionValueIsNotNull((Object) title, "getString(R.string.intro_title_tests)");
         return title;
     }
 
     @Override
     public String getSubtitle() {
         String subtitle = this.getString(R.string.intro_subtitle_tests);
-        Intrinsics.a((Object) subtitle, "getString(R.string.intro_subtitle_tests)");
+        Intrinsics.checkExpressionValueIsNotNull((Object) subtitle, "getString(R.string.intro_subtitle_tests)");
         return subtitle;
     }
 

@@ -36,8 +36,8 @@ public final class AuthManager implements SocketManager.Authenticator {
   private boolean authenticated;
 
   public AuthManager(AuthPreferences preferenceUtils, ChallengeApi challengeApi) {
-    Intrinsics.b(preferenceUtils, "preferenceUtils");
-    Intrinsics.b(challengeApi, "challengeApi");
+    Intrinsics.checkParameterIsNotNull(preferenceUtils, "preferenceUtils");
+    Intrinsics.checkParameterIsNotNull(challengeApi, "challengeApi");
     this.preferences = preferenceUtils;
     this.challengeApi = challengeApi;
   }
@@ -117,8 +117,8 @@ public final class AuthManager implements SocketManager.Authenticator {
     Map<String, String> queryParams = new HashMap<>();
     queryParams.put("user_type", "student");
     challengeApi.getJwtToken()
-        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.a())
-        .subscribeOn(io.reactivex.schedulers.Schedulers.b())
+        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
         .subscribe(new Consumer() {
           @Override
           public void accept(Object user_token) {
@@ -283,7 +283,7 @@ public final class AuthManager implements SocketManager.Authenticator {
     }
     // Replaces any earlier listener, since only one is held. Until this runs, getAuthCallback
     // returns null and both handlers skip the notification.
-    Intrinsics.b(authenticationCallback, "authenticationCallback");
+    Intrinsics.checkParameterIsNotNull(authenticationCallback, "authenticationCallback");
     authCallback = authenticationCallback;
   }
 

@@ -51,7 +51,7 @@ public final class AuthPreferencesFactory implements dagger.internal.Factory {
           ).toPatchJoinPoint());
     }
     // The context is fetched on each call, not once at construction.
-    return new AuthPreferencesImpl(contextProvider.a());
+    return new AuthPreferencesImpl(contextProvider.get());
   }
 
   public static AuthPreferencesFactory create(javax.inject.Provider<Context> contextProvider) {

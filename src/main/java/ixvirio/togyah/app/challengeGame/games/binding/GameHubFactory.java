@@ -56,13 +56,13 @@ public final class GameHubFactory implements dagger.internal.Factory {
             return (GameViewModel) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
         }
         // The constructor takes the application, scheduler and gateway in this order.
-        GameViewModel gameViewModel = new GameViewModel(applicationProvider.a(), libraryProvider.a(), gameProvider.a());
+        GameViewModel gameViewModel = new GameViewModel(applicationProvider.get(), libraryProvider.get(), gameProvider.get());
         // GameHubInjector.a is overloaded, and the argument's static type chooses which field is
         // set. A change to a provider's declared type could pick a different overload or fail to
         // compile.
         GameHubInjector.a(gameViewModel, challengeProvider.a());
-        GameHubInjector.a(gameViewModel, challengeStateProvider.a());
-        GameHubInjector.a(gameViewModel, dataProvider.a());
+        GameHubInjector.a(gameViewModel, challengeStateProvider.get());
+        GameHubInjector.a(gameViewModel, dataProvider.get());
         return gameViewModel;
     }
 

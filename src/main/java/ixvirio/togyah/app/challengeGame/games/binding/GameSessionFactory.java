@@ -49,8 +49,8 @@ public final class GameSessionFactory implements dagger.internal.Factory {
             return (MatchmakingViewModel) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
         }
         // The arguments follow the constructor's order: scheduler, gateway, then user-vs-user API.
-        MatchmakingViewModel matchmakingViewModel = new MatchmakingViewModel(libraryProvider.a(), gameProvider.a(), userVsUserApiProvider.a());
-        GameSessionInjector.a(matchmakingViewModel, dataProvider.a());
+        MatchmakingViewModel matchmakingViewModel = new MatchmakingViewModel(libraryProvider.get(), gameProvider.get(), userVsUserApiProvider.get());
+        GameSessionInjector.a(matchmakingViewModel, dataProvider.get());
         return matchmakingViewModel;
     }
 

@@ -139,7 +139,7 @@ public final class GameViewModel extends LessonFeedbackViewModel {
         // An unset gameInfo goes to the Intrinsics check instead of being returned.
         GameCard gameCard = this.gameInfo;
         if (gameCard == null) {
-            Intrinsics.b("gameInfo");
+            Intrinsics.throwUninitializedPropertyAccessException("gameInfo");
         }
         return gameCard;
     }
@@ -152,7 +152,7 @@ public final class GameViewModel extends LessonFeedbackViewModel {
                     .toPatchJoinPoint());
             return;
         }
-        Intrinsics.b(game, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(game, "<set-?>");
         this.game = game;
     }
 
@@ -166,7 +166,7 @@ public final class GameViewModel extends LessonFeedbackViewModel {
         // a(Game).
         Game game = this.game;
         if (game == null) {
-            Intrinsics.b("game");
+            Intrinsics.throwUninitializedPropertyAccessException("game");
         }
         return game;
     }
@@ -197,14 +197,14 @@ public final class GameViewModel extends LessonFeedbackViewModel {
         this.gameService.reconnectSocket();
         GameCard gameCard = this.gameInfo;
         if (gameCard == null) {
-            Intrinsics.b("gameInfo");
+            Intrinsics.throwUninitializedPropertyAccessException("gameInfo");
         }
         // Bot games show the chat only when it is enabled; other games always do.
         boolean showChat;
-        if (Intrinsics.a((Object) gameCard.getChallengeType(), (Object) "user-vs-bot")) {
+        if (Intrinsics.areEqual((Object) gameCard.getChallengeType(), (Object) "user-vs-bot")) {
             GameChatRules gameChatRules = this.chatPreference;
             if (gameChatRules == null) {
-                Intrinsics.b("chatPreference");
+                Intrinsics.throwUninitializedPropertyAccessException("chatPreference");
             }
             showChat = gameChatRules.isChatEnabled();
         } else {
@@ -214,7 +214,7 @@ public final class GameViewModel extends LessonFeedbackViewModel {
         if (showChat) {
             GameChatRules gameChatRules2 = this.chatPreference;
             if (gameChatRules2 == null) {
-                Intrinsics.b("chatPreference");
+                Intrinsics.throwUninitializedPropertyAccessException("chatPreference");
             }
             Map<String, RemoteGameMessageModel> gameMessages = gameChatRules2.getReportGameMessages();
             // Each map entry becomes a local message keyed by its map key. Null context, type or
@@ -229,12 +229,12 @@ public final class GameViewModel extends LessonFeedbackViewModel {
             Boolean isWinner = null;
             Game game2 = this.game;
             if (game2 == null) {
-                Intrinsics.b("game");
+                Intrinsics.throwUninitializedPropertyAccessException("game");
             }
             if (!game2.isTied()) {
                 Game game3 = this.game;
                 if (game3 == null) {
-                    Intrinsics.b("game");
+                    Intrinsics.throwUninitializedPropertyAccessException("game");
                 }
                 GameUser winner = game3.getWinner();
                 Object winnerId = null;
@@ -246,22 +246,22 @@ public final class GameViewModel extends LessonFeedbackViewModel {
                 String valueOf = String.valueOf(winnerId);
                 PreferenceDataHelper prefsHelper = this.prefs;
                 if (prefsHelper == null) {
-                    Intrinsics.b("prefs");
+                    Intrinsics.throwUninitializedPropertyAccessException("prefs");
                 }
-                isWinner = Intrinsics.a((Object) valueOf, (Object) prefsHelper.getUserId());
+                isWinner = Intrinsics.areEqual((Object) valueOf, (Object) prefsHelper.getUserId());
             }
             ChatBot chatBot2 = this.chatBot;
             if (chatBot2 == null) {
-                Intrinsics.b("chatBot");
+                Intrinsics.throwUninitializedPropertyAccessException("chatBot");
             }
             List<GameMessageLocalModel> messageList = this.messages;
             GameCard gameCard2 = this.gameInfo;
             if (gameCard2 == null) {
-                Intrinsics.b("gameInfo");
+                Intrinsics.throwUninitializedPropertyAccessException("gameInfo");
             }
             // The bot gets the finished list, so messages must be assigned before this call.
             ChatBot.sendBotMessages(chatBot2, 0, false, messageList, "end_game_screen",
-                    Intrinsics.a((Object) gameCard2.getChallengeType(), (Object) "user-vs-bot"), isWinner, 3, null);
+                    Intrinsics.areEqual((Object) gameCard2.getChallengeType(), (Object) "user-vs-bot"), isWinner, 3, null);
             // Subscriptions start only after messages exists, because opponent keys are looked up
             // in it.
             l();
@@ -316,7 +316,7 @@ public final class GameViewModel extends LessonFeedbackViewModel {
                                 break;
                             }
                             element = it.next();
-                        } while (!Intrinsics.a((Object) ((GameMessageLocalModel) element).getKey(), (Object) opponentMessage.getKey()));
+                        } while (!Intrinsics.areEqual((Object) ((GameMessageLocalModel) element).getKey(), (Object) opponentMessage.getKey()));
                         GameMessageLocalModel matchingMessage = (GameMessageLocalModel) element;
                         if (matchingMessage != null) {
                             GameViewModel.a(GameViewModel.this, matchingMessage);
@@ -344,7 +344,7 @@ public final class GameViewModel extends LessonFeedbackViewModel {
                                 .toPatchJoinPoint());
                         return;
                     }
-                    Intrinsics.a((Object) e, "it");
+                    Intrinsics.checkExpressionValueIsNotNull((Object) e, "it");
                     a_2.d("Error - " + e.getLocalizedMessage());
                     // A socket failure gets a fixed INTERNET_DISCONNECTED model. Any other error's
                     // message is expected to be an ErrorModel JSON body.
@@ -357,11 +357,11 @@ public final class GameViewModel extends LessonFeedbackViewModel {
             });
         }
         if (disposable != null) {
-            getDisposables().a(disposable);
+            getDisposables().add(disposable);
         }
         ChatBot chatBot2 = this.chatBot;
         if (chatBot2 == null) {
-            Intrinsics.b("chatBot");
+            Intrinsics.throwUninitializedPropertyAccessException("chatBot");
         }
         // Bot replies are moved to schedulers.ui() before they reach newMessages.
         Disposable disposable2 = chatBot2.observeMessages().observeOn(this.schedulers.ui()).subscribe(new Consumer() {
@@ -388,7 +388,7 @@ public final class GameViewModel extends LessonFeedbackViewModel {
                 GameViewModel.a(GameViewModel.this, message);
             }
         });
-        getDisposables().a(disposable2);
+        getDisposables().add(disposable2);
     }
 
     /**
@@ -402,7 +402,7 @@ public final class GameViewModel extends LessonFeedbackViewModel {
                     .toPatchJoinPoint());
             return;
         }
-        this.newMessages.a(message);
+        this.newMessages.postValue(message);
     }
 
     /**
@@ -417,10 +417,10 @@ public final class GameViewModel extends LessonFeedbackViewModel {
                     .toPatchJoinPoint());
             return;
         }
-        Intrinsics.b(message, "message");
+        Intrinsics.checkParameterIsNotNull(message, "message");
         GameCard gameCard = this.gameInfo;
         if (gameCard == null) {
-            Intrinsics.b("gameInfo");
+            Intrinsics.throwUninitializedPropertyAccessException("gameInfo");
         }
         Disposable disposable = null;
         String challengeType = gameCard != null ? gameCard.getChallengeType() : null;
@@ -429,7 +429,7 @@ public final class GameViewModel extends LessonFeedbackViewModel {
         if (challengeType.hashCode() == -1492644103 && challengeType.equals("user-vs-bot")) {
             ChatBot chatBot2 = this.chatBot;
             if (chatBot2 == null) {
-                Intrinsics.b("chatBot");
+                Intrinsics.throwUninitializedPropertyAccessException("chatBot");
             }
             chatBot2.onUserMessage(message);
         }
@@ -437,12 +437,12 @@ public final class GameViewModel extends LessonFeedbackViewModel {
         String key = message.getKey();
         Game game2 = this.game;
         if (game2 == null) {
-            Intrinsics.b("game");
+            Intrinsics.throwUninitializedPropertyAccessException("game");
         }
         // Only the key is sent, with null as the second argument.
         Single<OpponentMessageModel> request = gameService.sendMessage(key, null, game2.getId());
         // Success results are ignored. Only failures reach the screen, through errors.
-        Disposable sendDisposable = request != null ? request.a((Consumer) IgnoreEventHandler.INSTANCE, (Consumer) new Consumer() {
+        Disposable sendDisposable = request != null ? request.subscribe((Consumer) IgnoreEventHandler.INSTANCE, (Consumer) new Consumer() {
 			@Override
 			public void accept(Object obj) {
 				Patch p = EvdezoCrashReporter.getPatch(this.getClass(), "accept", Object.class);
@@ -474,7 +474,7 @@ public final class GameViewModel extends LessonFeedbackViewModel {
             }
         }) : disposable;
         // sendDisposable is null when sendMessage returned null.
-        getDisposables().a(new Disposable[]{sendDisposable});
+        getDisposables().addAll(new Disposable[]{sendDisposable});
     }
 
     /**
@@ -492,12 +492,12 @@ public final class GameViewModel extends LessonFeedbackViewModel {
         if (!StringsKt.a(errorModel.getErrorCode(), "MISMATCH_QUESTION_SEQUENCE", true)) {
             // GAME_ALREADY_CLOSED keeps its own type whatever the tag. Any other error takes the
             // caller's tag as its type, e.g. "game-send-message".
-            if (Intrinsics.a((Object) errorModel.getErrorCode(), (Object) "GAME_ALREADY_CLOSED")) {
+            if (Intrinsics.areEqual((Object) errorModel.getErrorCode(), (Object) "GAME_ALREADY_CLOSED")) {
                 errorModel.setErrorType("GAME_ALREADY_CLOSED");
             } else if (errorModel != null) {
                 errorModel.setErrorType(tag);
             }
-            this.errors.a(errorModel);
+            this.errors.postValue(errorModel);
         }
     }
 

@@ -567,7 +567,7 @@ public final class LiveChallengeViewModel extends BaseViewModel {
                     .setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
             return;
         }
-        timber.log.Timber.c("TAG3 ----State invalidated que----");
+        timber.log.Timber.i("TAG3 ----State invalidated que----");
         currentQuestion = null;
         userAnswered = false;
         opponentAnswered = false;
@@ -579,7 +579,7 @@ public final class LiveChallengeViewModel extends BaseViewModel {
         if (disposable != null) {
             disposable.dispose();
         }
-        timerRunning.a((Boolean) null);
+        timerRunning.postValue((Boolean) null);
     }
 
     /**
@@ -610,7 +610,7 @@ public final class LiveChallengeViewModel extends BaseViewModel {
                     .toPatchJoinPoint());
             return;
         }
-        incomingMessage.a(gameMessage);
+        incomingMessage.postValue(gameMessage);
     }
 
     private final void observeGameEvents() {
@@ -640,24 +640,24 @@ public final class LiveChallengeViewModel extends BaseViewModel {
         }
         switch (socketEvent) {
             case EVENT_CONNECT: {
-                timber.log.Timber.c("Socket_Tag : Socket connected event");
+                timber.log.Timber.i("Socket_Tag : Socket connected event");
                 Disposable disposable = disconnectTimerDisposable;
                 if (disposable != null) {
                     disposable.dispose();
                 }
                 fetchGameState();
-                socketState.a(socketEvent);
+                socketState.postValue(socketEvent);
                 break;
             }
             case EVENT_CONNECTING:
                 break;
             default:
-                timber.log.Timber.c("Socket_Tag : Socket discconnected event");
-                socketDisconnect.a(SocketEvent.EVENT_DISCONNECT);
+                timber.log.Timber.i("Socket_Tag : Socket discconnected event");
+                socketDisconnect.postValue(SocketEvent.EVENT_DISCONNECT);
                 startDisconnectTimer();
                 break;
         }
-        timber.log.Timber.c("socket state - " + socketEvent.name());
+        timber.log.Timber.i("socket state - " + socketEvent.name());
     }
 
     private final void startDisconnectTimer() {
@@ -667,12 +667,12 @@ public final class LiveChallengeViewModel extends BaseViewModel {
                     .setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
             return;
         }
-        timber.log.Timber.c("Socket_Tag : Socket disconnected timer started");
+        timber.log.Timber.i("Socket_Tag : Socket disconnected timer started");
         Disposable disposable = disconnectTimerDisposable;
         // Only one timer runs at a time. Further disconnects while it is pending do not restart
         // it, so the error follows 10 s after the first of them.
         if (disposable == null || disposable.isDisposed()) {
-            timber.log.Timber.c("Socket_Tag : Socket disconnected timer initiated");
+            timber.log.Timber.i("Socket_Tag : Socket disconnected timer initiated");
             disconnectTimerDisposable = Observable.timer(disconnectTimeoutSec, TimeUnit.SECONDS)
                     .observeOn(schedulersFacade.mainThread()).subscribe((Consumer) new Consumer() {
                         @Override
@@ -698,13 +698,13 @@ public final class LiveChallengeViewModel extends BaseViewModel {
                             // Reached only when the window passes without a connect event.
                             postError("internet-disconnected", new ErrorModel("internet disconnected", "android",
                                     "INTERNET_DISCONNECTED", null, 8, null));
-                            timber.log.Timber.c("Socket_Tag : Socket disconnected posted value");
+                            timber.log.Timber.i("Socket_Tag : Socket disconnected posted value");
                         }
                     });
         }
         Disposable timer = disconnectTimerDisposable;
         if (timer != null) {
-            getDisposables().a(timer);
+            getDisposables().add(timer);
         }
     }
 
@@ -757,7 +757,7 @@ public final class LiveChallengeViewModel extends BaseViewModel {
             }
         }
         if (subscribe != null) {
-            getDisposables().a(subscribe);
+            getDisposables().add(subscribe);
         }
     }
 
@@ -800,7 +800,7 @@ public final class LiveChallengeViewModel extends BaseViewModel {
                         return;
                     }
                     onGameStateReceived(state);
-                    getChatEnabled().a(Boolean.valueOf(true));
+                    getChatEnabled().postValue(Boolean.valueOf(true));
                 }
             }, (Consumer) new Consumer() {
                 @Override
@@ -811,7 +811,7 @@ public final class LiveChallengeViewModel extends BaseViewModel {
         } else {
             questionDisposable = null;
         }
-        getDisposables().a(questionDisposable);
+        getDisposables().add(questionDisposable);
         Observable<GameState> chatOpenEvents = gameService.observeChatOpenEvents();
         Observable<GameState> chatOpenSubscribed;
         Observable<GameState> chatOpenObserved;
@@ -839,7 +839,7 @@ public final class LiveChallengeViewModel extends BaseViewModel {
                                 .setTarget(this).setArguments(new Object[]{state}).toPatchJoinPoint());
                         return;
                     }
-                    getChatEnabled().a(Boolean.valueOf(true));
+                    getChatEnabled().postValue(Boolean.valueOf(true));
                 }
             }, (Consumer) new Consumer() {
                 @Override
@@ -850,7 +850,7 @@ public final class LiveChallengeViewModel extends BaseViewModel {
         } else {
             chatOpenDisposable = null;
         }
-        getDisposables().a(chatOpenDisposable);
+        getDisposables().add(chatOpenDisposable);
         Disposable chatCloseDisposable = null;
         Observable<GameState> chatCloseEvents = gameService.observeChatCloseEvents();
         if (chatCloseEvents != null) {
@@ -879,7 +879,7 @@ public final class LiveChallengeViewModel extends BaseViewModel {
                                         .setTarget(this).setArguments(new Object[]{state}).toPatchJoinPoint());
                                 return;
                             }
-                            getChatEnabled().a(Boolean.valueOf(false));
+                            getChatEnabled().postValue(Boolean.valueOf(false));
                         }
                     }, (Consumer) new Consumer() {
                         @Override
@@ -890,7 +890,7 @@ public final class LiveChallengeViewModel extends BaseViewModel {
                 }
             }
         }
-        getDisposables().a(chatCloseDisposable);
+        getDisposables().add(chatCloseDisposable);
     }
 
     /**
@@ -909,7 +909,7 @@ public final class LiveChallengeViewModel extends BaseViewModel {
         Single<GameState> request = gameService.startGame(gameId);
         Disposable subscribe;
         if (request != null) {
-            subscribe = request.a((Consumer) new Consumer() {
+            subscribe = request.subscribe((Consumer) new Consumer() {
                 @Override
                 public void accept(Object o) {
                     Patch patch = EvdezoCrashReporter.getPatch(getClass(), "accept", Object.class);
@@ -970,7 +970,7 @@ public final class LiveChallengeViewModel extends BaseViewModel {
             subscribe = null;
         }
         if (subscribe != null) {
-            getDisposables().a(subscribe);
+            getDisposables().add(subscribe);
         }
     }
 
@@ -986,15 +986,15 @@ public final class LiveChallengeViewModel extends BaseViewModel {
             return;
         }
         Disposable subscribe = null;
-        timber.log.Timber.c("Socket_Tag Game state called");
-        loading.b(Boolean.valueOf(true));
+        timber.log.Timber.i("Socket_Tag Game state called");
+        loading.setValue(Boolean.valueOf(true));
         Single<GameState> request = ChallengeGateway.DefaultImpls.getGameState$default(gameService, gameId, null, 2, null);
         if (request != null) {
-            Single<GameState> subscribed = request.b(schedulersFacade.io());
+            Single<GameState> subscribed = request.subscribeOn(schedulersFacade.io());
             if (subscribed != null) {
-                Single<GameState> observed = subscribed.a(schedulersFacade.mainThread());
+                Single<GameState> observed = subscribed.observeOn(schedulersFacade.mainThread());
                 if (observed != null) {
-                    subscribe = observed.a((Consumer) new Consumer() {
+                    subscribe = observed.subscribe((Consumer) new Consumer() {
                         @Override
                         public void accept(Object o) {
                             Patch patch = EvdezoCrashReporter.getPatch(getClass(), "accept", Object.class);
@@ -1020,7 +1020,7 @@ public final class LiveChallengeViewModel extends BaseViewModel {
                             StringBuilder builder = new StringBuilder().append(" TAG4 : Game State Info Timer - ");
                             Question question = state.getQuestion();
                             timber.log.Timber.d(builder.append(question != null ? question.getTimer() : null).toString());
-                            getLoading().b(Boolean.valueOf(false));
+                            getLoading().setValue(Boolean.valueOf(false));
                         }
                     }, (Consumer) new Consumer() {
                         @Override
@@ -1046,14 +1046,14 @@ public final class LiveChallengeViewModel extends BaseViewModel {
                             timber.log.Timber.d(" Game State Info Error - " + error.getLocalizedMessage());
                             ErrorModel errorModel = new Gson().fromJson(error.getLocalizedMessage(), ErrorModel.class);
                             postError("game-state-info", errorModel);
-                            getLoading().b(Boolean.valueOf(false));
+                            getLoading().setValue(Boolean.valueOf(false));
                         }
                     });
                 }
             }
         }
         if (subscribe != null) {
-            getDisposables().a(subscribe);
+            getDisposables().add(subscribe);
         }
     }
 
@@ -1089,7 +1089,7 @@ public final class LiveChallengeViewModel extends BaseViewModel {
                             .toPatchJoinPoint());
                     return;
                 }
-                timber.log.Timber.c("TAG1 - game state called");
+                timber.log.Timber.i("TAG1 - game state called");
                 onGameStateReceived(state);
             }
         }, (Consumer) new Consumer() {
@@ -1114,7 +1114,7 @@ public final class LiveChallengeViewModel extends BaseViewModel {
                     return;
                 }
                 timber.log.Timber.d(error);
-                timber.log.Timber.a(error, "Error while getting game state");
+                timber.log.Timber.e(error, "Error while getting game state");
                 if (error instanceof SocketIOException) {
                     timber.log.Timber.d(error);
                 } else {
@@ -1126,7 +1126,7 @@ public final class LiveChallengeViewModel extends BaseViewModel {
             }
         });
         if (subscribe != null) {
-            getDisposables().a(subscribe);
+            getDisposables().add(subscribe);
         }
     }
 
@@ -1144,7 +1144,7 @@ public final class LiveChallengeViewModel extends BaseViewModel {
                     .toPatchJoinPoint());
             return;
         }
-        timber.log.Timber.c("Game State : " + new Gson().toJson(gameState));
+        timber.log.Timber.i("Game State : " + new Gson().toJson(gameState));
         if (gameState != null && gameState.getGame() != null) {
             gameStateLiveData.a(gameState);
             // The incoming Game replaces the previous one, so the card details from gameCard are
@@ -1175,15 +1175,15 @@ public final class LiveChallengeViewModel extends BaseViewModel {
                 // state must carry a question, because its sequence is read without a null check.
                 case "game_in_progress":
                     if (currentQuestion == null) {
-                        timber.log.Timber.c("TAG3 - received and loaded 1st que");
+                        timber.log.Timber.i("TAG3 - received and loaded 1st que");
                         loadFirstQuestion(gameState);
                         updateUsers(gameState);
                     } else if (currentQuestion.getSequence() < gameState.getQuestion().getSequence()) {
-                        timber.log.Timber.c("autocrt - fetched new que");
+                        timber.log.Timber.i("autocrt - fetched new que");
                         loadNextQuestion(gameState);
                         updateUsers(gameState);
                     } else if (currentQuestion.getSequence() == gameState.getQuestion().getSequence()) {
-                        timber.log.Timber.c("autocrt - state update for same game received");
+                        timber.log.Timber.i("autocrt - state update for same game received");
                         updateUsers(gameState);
                         // The timer is resynced only while at least one player still has to
                         // answer. After both have answered it was stopped and stays stopped.
@@ -1203,7 +1203,7 @@ public final class LiveChallengeViewModel extends BaseViewModel {
                             }
                         }
                     } else {
-                        timber.log.Timber.c("Received wrong game state");
+                        timber.log.Timber.i("Received wrong game state");
                     }
                     break;
                 default:
@@ -1269,7 +1269,7 @@ public final class LiveChallengeViewModel extends BaseViewModel {
         // The reset comes first so the flags are clear before the new countdown can tick. The chat
         // bot receives the new sequence, or 0 when there is none.
         resetQuestionState();
-        timber.log.Timber.c("TAG3 - State - loaded new que");
+        timber.log.Timber.i("TAG3 - State - loaded new que");
         currentQuestion = gameState.getQuestion();
         questionLiveData.b(gameState.getQuestion());
         Question question = currentQuestion;
@@ -1309,7 +1309,7 @@ public final class LiveChallengeViewModel extends BaseViewModel {
                     .setArguments(new Object[]{choices, new Integer(answerIndex)}).toPatchJoinPoint());
             return;
         }
-        timber.log.Timber.c("Submit time - " + timeTakenSec);
+        timber.log.Timber.i("Submit time - " + timeTakenSec);
         // After time-up nothing is sent to the server and userAnswered keeps its value.
         if (timeUp) {
             // After time-up the user's pick is cleared unless the opponent already holds it
@@ -1325,7 +1325,7 @@ public final class LiveChallengeViewModel extends BaseViewModel {
                                 && !"game_opponent_answered".equals(item.getState())) {
                             item.setStatusInfo("");
                             item.setState("");
-                            userChoiceState.a(new ChoiceItemUpdate(index, false, false, false, true, true, 14, null));
+                            userChoiceState.postValue(new ChoiceItemUpdate(index, false, false, false, true, true, 14, null));
                         }
                         index++;
                     }
@@ -1345,11 +1345,11 @@ public final class LiveChallengeViewModel extends BaseViewModel {
                 (question1 = currentQuestion) != null ? question1.getId() : -1L, "answer",
                 (question2 = currentQuestion) != null ? question2.getSequence() : -1, timeTakenSec * millis,
                 (List) choices);
-        timber.log.Timber.c("TAG6 - answer submit time - " + timeTakenSec * millis);
+        timber.log.Timber.i("TAG6 - answer submit time - " + timeTakenSec * millis);
         Single<RecordAnswerResponse> request = gameService.onSubmitAnswer(payload);
         Disposable subscribe;
         if (request != null) {
-            subscribe = request.a((Consumer) new Consumer() {
+            subscribe = request.subscribe((Consumer) new Consumer() {
                 @Override
                 public void accept(Object o) {
                     Patch patch = EvdezoCrashReporter.getPatch(getClass(), "accept", Object.class);
@@ -1384,7 +1384,7 @@ public final class LiveChallengeViewModel extends BaseViewModel {
                                     item.setStatusInfo("You");
                                     item.setState("game_user_answered");
                                     getUserChoiceState()
-                                            .a(new ChoiceItemUpdate(index, false, false, false, true, true, 14, null));
+                                            .postValue(new ChoiceItemUpdate(index, false, false, false, true, true, 14, null));
                                 }
                                 index++;
                             }
@@ -1430,7 +1430,7 @@ public final class LiveChallengeViewModel extends BaseViewModel {
             subscribe = null;
         }
         if (subscribe != null) {
-            getDisposables().a(subscribe);
+            getDisposables().add(subscribe);
         }
     }
 
@@ -1447,7 +1447,7 @@ public final class LiveChallengeViewModel extends BaseViewModel {
                     .setArguments(new Object[]{timer}).toPatchJoinPoint()));
         }
         long start = (timer != null ? timer.getElapsedTime() : 0) - getTimerCount(timer);
-        timber.log.Timber.c("TAG6 : start timer @ " + start);
+        timber.log.Timber.i("TAG6 : start timer @ " + start);
         return start <= 0L ? 0L : start;
     }
 
@@ -1553,25 +1553,25 @@ public final class LiveChallengeViewModel extends BaseViewModel {
                         // The tick is absolute, so with start 4 the first stored value is 4. Time
                         // already used counts as time taken.
                         setTimeTakenSec(tick.longValue());
-                        timber.log.Timber.c("TAG6 - time taken updated - timeTakenSec - " + getTimeTakenSec());
+                        timber.log.Timber.i("TAG6 - time taken updated - timeTakenSec - " + getTimeTakenSec());
                         // Seconds left. With start 4 and totalTicks 9, tick 4 gives 8 and tick 12
                         // gives 0. Only the final tick reaches 0.
                         long timeLeft = start + totalTicks - tick - 1L;
                         if (timeLeft > 0L) {
-                            timber.log.Timber.c("TAG4 - time = " + timeLeft);
+                            timber.log.Timber.i("TAG4 - time = " + timeLeft);
                             // Once timeUp is set, for instance by a "timeout" user state, the
                             // remaining ticks stop publishing seconds left.
                             if (!timeUp) {
                                 getTimeTakenLiveData().a(Long.valueOf(timeLeft));
                             }
                         } else {
-                            timber.log.Timber.c("TAG4 - time = time-up, TimeLeft - " + timeLeft);
+                            timber.log.Timber.i("TAG4 - time = time-up, TimeLeft - " + timeLeft);
                             // -1 tells observers that time is up. onTimeUp then reports it to the
                             // server for the current sequence.
                             getTimeTakenLiveData().a(Long.valueOf(-1L));
                             timeUp = true;
                             onTimeUp();
-                            timber.log.Timber.c("TAG3 - State - time up");
+                            timber.log.Timber.i("TAG3 - State - time up");
                         }
                     }
                 }, (Consumer) new Consumer() {
@@ -1607,7 +1607,7 @@ public final class LiveChallengeViewModel extends BaseViewModel {
                 });
         Disposable timerDisposable = questionTimerDisposable;
         if (timerDisposable != null) {
-            getDisposables().a(timerDisposable);
+            getDisposables().add(timerDisposable);
         }
     }
 
@@ -1695,7 +1695,7 @@ public final class LiveChallengeViewModel extends BaseViewModel {
             });
         }
         if (subscribe != null) {
-            getDisposables().a(subscribe);
+            getDisposables().add(subscribe);
         }
         // Bot messages are complete models and are shown as they come, on the main thread.
         Disposable botMessages = chatBot.getBotMessages().observeOn(schedulersFacade.mainThread())
@@ -1723,7 +1723,7 @@ public final class LiveChallengeViewModel extends BaseViewModel {
                         showMessage(message);
                     }
                 });
-        getDisposables().a(botMessages);
+        getDisposables().add(botMessages);
     }
 
     /**
@@ -1739,7 +1739,7 @@ public final class LiveChallengeViewModel extends BaseViewModel {
                     .toPatchJoinPoint());
             return;
         }
-        timber.log.Timber.b("Send message");
+        timber.log.Timber.d("Send message");
         GameCard card = gameCard;
         String gameMode;
         if (card != null) {
@@ -1754,7 +1754,7 @@ public final class LiveChallengeViewModel extends BaseViewModel {
         Single<OpponentMessageModel> request = gameService.sendMessage(message.getKey(),
                 question != null ? Long.valueOf(question.getId()) : null, gameId);
         if (request != null) {
-            Disposable subscribe = request.a((Consumer) new Consumer() {
+            Disposable subscribe = request.subscribe((Consumer) new Consumer() {
                 @Override
                 public void accept(Object o) {
                 }
@@ -1790,7 +1790,7 @@ public final class LiveChallengeViewModel extends BaseViewModel {
                 }
             });
             if (subscribe != null) {
-                getDisposables().a(subscribe);
+                getDisposables().add(subscribe);
             }
         }
     }
@@ -1861,7 +1861,7 @@ public final class LiveChallengeViewModel extends BaseViewModel {
             });
         }
         if (subscribe != null) {
-            getDisposables().a(subscribe);
+            getDisposables().add(subscribe);
         }
     }
 
@@ -1873,7 +1873,7 @@ public final class LiveChallengeViewModel extends BaseViewModel {
                     .toPatchJoinPoint());
             return;
         }
-        timber.log.Timber.c("TAG_TIMEOUT user - " + userAnswered + " opponent - " + opponentAnswered);
+        timber.log.Timber.i("TAG_TIMEOUT user - " + userAnswered + " opponent - " + opponentAnswered);
         // The stop check uses the flags as they stand before this state is applied. An
         // "answered_question" here only takes effect at the next call or in onOpponentAnswered.
         if (userAnswered && opponentAnswered) {
@@ -1985,14 +1985,14 @@ public final class LiveChallengeViewModel extends BaseViewModel {
         opponentAnswered = true;
         chatBot.onOpponentAnswered(question.getResult());
         timber.log.Timber.b("stateCheck - opponent ans = " + question.getResult());
-        timber.log.Timber.c("TAG_TIMEOUT user - " + userAnswered + " opponent - " + opponentAnswered);
+        timber.log.Timber.i("TAG_TIMEOUT user - " + userAnswered + " opponent - " + opponentAnswered);
         if (userAnswered && opponentAnswered) {
             stopTimer();
         }
         // If the user has neither answered nor timed out, the opponent's pick stays hidden here. A
         // later call after the user answers reveals it.
         if (userAnswered || timeUp) {
-            timber.log.Timber.c("Anim time - " + getAnimationDelay());
+            timber.log.Timber.i("Anim time - " + getAnimationDelay());
             // Two steps of the same delay: the opponent's pick appears after one delay and the
             // correct choice after a second. With a total time of 15000 they follow 6 s and 12 s
             // after this call.
@@ -2023,7 +2023,7 @@ public final class LiveChallengeViewModel extends BaseViewModel {
                         }
                     });
             if (subscribe != null) {
-                getDisposables().a(subscribe);
+                getDisposables().add(subscribe);
             }
         }
     }
@@ -2035,7 +2035,7 @@ public final class LiveChallengeViewModel extends BaseViewModel {
                     .setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
             return;
         }
-        timber.log.Timber.c("autocrt - about to display crt ans in - " + getAnimationDelay());
+        timber.log.Timber.i("autocrt - about to display crt ans in - " + getAnimationDelay());
         // Kept in correctAnswerDisposable so that resetQuestionState can cancel a reveal still
         // pending when the question changes.
         correctAnswerDisposable = Observable.timer(getAnimationDelay(), TimeUnit.MILLISECONDS)
@@ -2072,7 +2072,7 @@ public final class LiveChallengeViewModel extends BaseViewModel {
                     .setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
             return;
         }
-        timber.log.Timber.c("autocrt - displaying crt ans");
+        timber.log.Timber.i("autocrt - displaying crt ans");
         // && binds tighter than ||, so this reads as both players answered, or time is up. Every
         // correct choice that nobody picked is marked "Correct", and a correct choice already
         // picked keeps its marking.
@@ -2091,7 +2091,7 @@ public final class LiveChallengeViewModel extends BaseViewModel {
                             if (!alreadySelected) {
                                 item.setStatusInfo("Correct");
                                 item.setState("game_selected");
-                                correctChoiceState.a(new ChoiceItemUpdate(index, false, false, false, true, true, 14,
+                                correctChoiceState.postValue(new ChoiceItemUpdate(index, false, false, false, true, true, 14,
                                         null));
                             }
                         }
@@ -2127,17 +2127,17 @@ public final class LiveChallengeViewModel extends BaseViewModel {
                         long id = item.getId();
                         List<Long> opponentChoiceIds = question.getChoiceIds();
                         if (opponentChoiceIds != null && id == ((Number) opponentChoiceIds.get(0)).longValue()) {
-                            timber.log.Timber.c("Opponent option state - " + item.getState());
+                            timber.log.Timber.i("Opponent option state - " + item.getState());
                             String state = item.getState();
                             if ("game_user_answered".equals(state)) {
                                 item.setStatusInfo("Both");
                                 item.setState("game_both_selected");
-                                opponentChoiceState.a(new ChoiceItemUpdate(index, false, false, false, true, true, 14,
+                                opponentChoiceState.postValue(new ChoiceItemUpdate(index, false, false, false, true, true, 14,
                                         null));
                             } else if (!"game_opponent_answered".equals(state) && !"game_both_selected".equals(state)) {
                                 item.setStatusInfo("Opponent");
                                 item.setState("game_opponent_answered");
-                                opponentChoiceState.a(new ChoiceItemUpdate(index, false, false, false, true, true, 14,
+                                opponentChoiceState.postValue(new ChoiceItemUpdate(index, false, false, false, true, true, 14,
                                         null));
                             }
                         }
@@ -2166,7 +2166,7 @@ public final class LiveChallengeViewModel extends BaseViewModel {
         int currentGameId = currentGame != null ? currentGame.getId() : -1;
         Single<GameState> request = gameService.onTimeUp(currentGameId, currentQuestion.getSequence());
         if (request != null) {
-            Disposable subscribe = request.a((Consumer) new Consumer() {
+            Disposable subscribe = request.subscribe((Consumer) new Consumer() {
                 @Override
                 public void accept(Object o) {
                 }
@@ -2202,7 +2202,7 @@ public final class LiveChallengeViewModel extends BaseViewModel {
                 }
             });
             if (subscribe != null) {
-                getDisposables().a(subscribe);
+                getDisposables().add(subscribe);
             }
         }
     }
@@ -2217,12 +2217,12 @@ public final class LiveChallengeViewModel extends BaseViewModel {
                     .setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
             return;
         }
-        timber.log.Timber.c("TAG3 - stoped timer");
+        timber.log.Timber.i("TAG3 - stoped timer");
         Disposable disposable = questionTimerDisposable;
         if (disposable != null) {
             disposable.dispose();
         }
-        timerStopped.b(Boolean.valueOf(true));
+        timerStopped.setValue(Boolean.valueOf(true));
     }
 
     /**
@@ -2292,7 +2292,7 @@ public final class LiveChallengeViewModel extends BaseViewModel {
             }
         });
         if (subscribe != null) {
-            getDisposables().a(subscribe);
+            getDisposables().add(subscribe);
         }
     }
 
@@ -2336,7 +2336,7 @@ public final class LiveChallengeViewModel extends BaseViewModel {
         } else if (errorModel != null) {
             errorModel.setErrorType("GAME_ALREADY_CLOSED");
         }
-        errorState.a(errorModel);
+        errorState.postValue(errorModel);
     }
 
     /**
@@ -2356,7 +2356,7 @@ public final class LiveChallengeViewModel extends BaseViewModel {
         params.put("feedback", feedback);
         params.put("rating", (int) rating);
         params.put("feature", "live_challenge");
-        gameService.submitFeedback(params).b(io.reactivex.schedulers.Schedulers.b()).a(io.reactivex.android.schedulers.AndroidSchedulers.a()).a((Consumer) new Consumer() {
+        gameService.submitFeedback(params).b(io.reactivex.schedulers.Schedulers.io()).a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).a((Consumer) new Consumer() {
             @Override
             public void accept(Object o) {
             }
@@ -2382,7 +2382,7 @@ public final class LiveChallengeViewModel extends BaseViewModel {
         questionLiveData.b((Question) null);
         gameStateLiveData.b((GameState) null);
         timeTakenLiveData.b((Long) null);
-        timerRunning.b((Boolean) null);
+        timerRunning.setValue((Boolean) null);
     }
 
     /**

@@ -316,7 +316,7 @@ public final class MatchmakingViewModel extends BaseViewModel {
         } else {
             postDisconnectEvent();
         }
-        timber.log.Timber.c("socket state - " + socketEvent.name());
+        timber.log.Timber.i("socket state - " + socketEvent.name());
     }
 
     private final void postDisconnectEvent() {
@@ -359,7 +359,7 @@ public final class MatchmakingViewModel extends BaseViewModel {
                         // Only the game id is taken from the reply. The full state is expected
                         // from the game event stream.
                         MatchmakingViewModel.this.setGameId(it.getGame().getId());
-                        timber.log.Timber.b("game : sent accept success");
+                        timber.log.Timber.d("game : sent accept success");
                     }
                 }, new Consumer<Throwable>() {
                     @Override
@@ -425,7 +425,7 @@ public final class MatchmakingViewModel extends BaseViewModel {
                         MatchmakingViewModel.this.updateGameState(state);
 
                         MatchmakingViewModel.this.getStatusMessage().postValue("send_invitation_success");
-                        timber.log.Timber.b("game : sent invitation success");
+                        timber.log.Timber.d("game : sent invitation success");
                     }
                 }, new Consumer<Throwable>() {
                     @Override
@@ -509,7 +509,7 @@ public final class MatchmakingViewModel extends BaseViewModel {
     }
 
     public final void findOpponent() {
-        timber.log.Timber.c("Called findOpponent");
+        timber.log.Timber.i("Called findOpponent");
         // Already matched to an opponent.
         if (!StringsKt.isBlank(this.opponentId)) {
             return;
@@ -693,7 +693,7 @@ public final class MatchmakingViewModel extends BaseViewModel {
             @Override
             public void accept(GameState it) {
                 timber.log.Timber.c("state game_id - " + it.getGame().getId());
-                timber.log.Timber.c("game - game state updated");
+                timber.log.Timber.i("game - game state updated");
                 GameCard current = MatchmakingViewModel.this.getCurrentCard();
                 MatchmakingViewModel.this.getStatusMessage().postValue(
                         (current != null ? current.getGameType() : null) + "_received_game_update");
@@ -703,7 +703,7 @@ public final class MatchmakingViewModel extends BaseViewModel {
             @Override
             public void accept(Throwable error) {
                 timber.log.Timber.d("Error - " + error.getLocalizedMessage());
-                timber.log.Timber.a(error, "Error while getting game state");
+                timber.log.Timber.e(error, "Error while getting game state");
                 MatchmakingViewModel.this.handleError(error, "game-state-update");
             }
         });
@@ -714,7 +714,7 @@ public final class MatchmakingViewModel extends BaseViewModel {
     }
 
     private final void requestGameState() {
-        timber.log.Timber.c("Socket_Tag Game state called");
+        timber.log.Timber.i("Socket_Tag Game state called");
         GameCard card = this.currentCard;
         this.statusMessage.postValue((card != null ? card.getGameType() : null) + "_calling_game_state");
 
@@ -750,7 +750,7 @@ public final class MatchmakingViewModel extends BaseViewModel {
                         } else {
                             stateGameId = null;
                         }
-                        timber.log.Timber.c("state info game_id - " + stateGameId);
+                        timber.log.Timber.i("state info game_id - " + stateGameId);
                         GameCard current = MatchmakingViewModel.this.getCurrentCard();
                         MatchmakingViewModel.this.getStatusMessage().postValue(
                                 (current != null ? current.getGameType() : null) + "_calling_game_state_success");

@@ -21,7 +21,7 @@ public final class PresenterFactory implements Factory {
     private final Provider<PreferenceDataHelper> preferenceProvider;
 
     public ResultPresenter createPresenter() {
-        return new ResultPresenter((SchedulerProvider)this.schedulers.a(), (ChallengeGateway)this.gameServiceProvider.a(), (PreferenceDataHelper)this.preferenceProvider.a());
+        return new ResultPresenter((SchedulerProvider)this.schedulers.get(), (ChallengeGateway)this.gameServiceProvider.get(), (PreferenceDataHelper)this.preferenceProvider.get());
     }
 
     @Override

@@ -116,7 +116,7 @@ public final class ResultPresenter extends BaseViewModel {
             hashMap.put("game_type", gameType);
         }
         hashMap.put("object_id", String.valueOf(objectId));
-        this.getDisposables().a(this.gameService.fetchSharingDetails(hashMap).a(new Consumer<SharingResModel>() {
+        this.getDisposables().add(this.gameService.fetchSharingDetails(hashMap).subscribe(new Consumer<SharingResModel>() {
             @Override
             public final void accept(final SharingResModel sharingResModel) {
                 this.handleSharing(sharingResModel);
@@ -125,7 +125,7 @@ public final class ResultPresenter extends BaseViewModel {
             public final void handleSharing(final SharingResModel sharingResModel) {
                 ResultPresenter.this.setView(sharingResModel.getData());
                 // Success passes true to loading and failure passes false.
-                ResultPresenter.this.getLoading().a(true);
+                ResultPresenter.this.getLoading().postValue(true);
             }
         }, new Consumer<Throwable>() {
             @Override
@@ -134,9 +134,9 @@ public final class ResultPresenter extends BaseViewModel {
             }
 
             public final void handleSharingError(final Throwable t) {
-                ResultPresenter.this.getLoading().a(false);
+                ResultPresenter.this.getLoading().postValue(false);
                 final MutableLiveData<String> preferences = ResultPresenter.this.getMessage();
-                preferences.b(t.getLocalizedMessage());
+                preferences.setValue(t.getLocalizedMessage());
             }
         }));
     }
@@ -146,7 +146,7 @@ public final class ResultPresenter extends BaseViewModel {
      * message is set.
      */
     public final void loadReport(final int reportId) {
-       this.getDisposables().a(this.gameService.fetchReportDetails(reportId).a(new Consumer<GameReportResponse>() {
+       this.getDisposables().add(this.gameService.fetchReportDetails(reportId).subscribe(new Consumer<GameReportResponse>() {
             @Override
             public final void accept(final GameReportResponse gameReportResponse) {
                 this.handleReport(gameReportResponse);
@@ -157,7 +157,7 @@ public final class ResultPresenter extends BaseViewModel {
                     // applyReport runs first, so hasUsers already reflects this response when it
                     // is handed to the report holder.
                     ResultPresenter.this.applyReport(gameReportResponse);
-                    ResultPresenter.this.getReport().b(gameReportResponse);
+                    ResultPresenter.this.getReport().setValue(gameReportResponse);
                 }
             }
         }, new Consumer<Throwable>() {
@@ -168,7 +168,7 @@ public final class ResultPresenter extends BaseViewModel {
 
             public final void handleReportError(final Throwable t) {
                 final MutableLiveData<String> preferences = ResultPresenter.this.getMessage();
-                preferences.b(t.getLocalizedMessage());
+                preferences.setValue(t.getLocalizedMessage());
             }
         }));
     }
@@ -220,15 +220,15 @@ public final class ResultPresenter extends BaseViewModel {
                 }
             }
         }
-        this.result.b(outcome);
+        this.result.setValue(outcome);
     }
 
     private final void addWinner(final GameUser gameUser) {
-       this.winners.b(gameUser);
+       this.winners.setValue(gameUser);
     }
 
     private final void addLoser(final GameUser gameUser) {
-       this.losers.b(gameUser);
+       this.losers.setValue(gameUser);
     }
 
     /**

@@ -27,6 +27,6 @@ public final class ScoreComparator<T> implements Comparator<T> {
         }
         // Both arguments are cast to GameMessageLocalModel, so any other element type fails with
         // ClassCastException.
-        return ComparisonsKt.a((Comparable) ((GameMessageLocalModel) t).getSequenceNumber(), (Comparable) ((GameMessageLocalModel) t2).getSequenceNumber());
+        return ComparisonsKt.compareValues((Comparable) ((GameMessageLocalModel) t).getSequenceNumber(), (Comparable) ((GameMessageLocalModel) t2).getSequenceNumber());
     }
 }

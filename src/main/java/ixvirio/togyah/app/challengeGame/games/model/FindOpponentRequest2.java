@@ -27,7 +27,7 @@ public final class FindOpponentRequest2 {
      * gameType goes through k.b before it is stored. subjectId is stored as given and may be null.
      */
     public FindOpponentRequest2(String _gameType, Integer _subject_id) {
-        Intrinsics.b(_gameType, "gameType");
+        Intrinsics.checkParameterIsNotNull(_gameType, "gameType");
         gameType = _gameType;
         subjectId = _subject_id;
     }
@@ -46,7 +46,7 @@ public final class FindOpponentRequest2 {
         if (this != other) {
             if (other instanceof FindOpponentRequest2) {
                 FindOpponentRequest2 findOpponentRequest = (FindOpponentRequest2) other;
-                if (Intrinsics.a((Object) this.gameType, (Object) findOpponentRequest.gameType) && Intrinsics.a(this.subjectId, findOpponentRequest.subjectId)) {
+                if (Intrinsics.areEqual((Object) this.gameType, (Object) findOpponentRequest.gameType) && Intrinsics.areEqual(this.subjectId, findOpponentRequest.subjectId)) {
                     return true;
                 }
             }

@@ -70,7 +70,7 @@ public final class FindOpponentRequestAck {
         if (this != other) {
             if (other instanceof FindOpponentRequestAck) {
                 FindOpponentRequestAck ack = (FindOpponentRequestAck) other;
-                if (Intrinsics.a((Object) this.infoMessage, (Object) ack.infoMessage) && Intrinsics.a((Object) this.requestId, (Object) ack.requestId) && Intrinsics.a((Object) this.infoCode, (Object) ack.infoCode)) {
+                if (Intrinsics.areEqual((Object) this.infoMessage, (Object) ack.infoMessage) && Intrinsics.areEqual((Object) this.requestId, (Object) ack.requestId) && Intrinsics.areEqual((Object) this.infoCode, (Object) ack.infoCode)) {
                     return true;
                 }
             }

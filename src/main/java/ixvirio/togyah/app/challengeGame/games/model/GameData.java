@@ -57,7 +57,7 @@ public final class GameData {
                 GameData dataClass = (GameData) other;
                 // Equality is only as deep as Game's and Stats2's own equals, because each field
                 // is compared as a whole object.
-                if (Intrinsics.a(this.game, dataClass.game) && Intrinsics.a(this.stats, dataClass.stats)) {
+                if (Intrinsics.areEqual(this.game, dataClass.game) && Intrinsics.areEqual(this.stats, dataClass.stats)) {
                     return true;
                 }
             }

@@ -49,7 +49,7 @@ public final class GameId {
             if (other instanceof GameId) {
                 GameId otherId = (GameId) other;
                 // gameId is a primitive int, so it is compared with == and cannot be null.
-                if ((this.gameId == otherId.gameId) && Intrinsics.a((Object) this.requestId, (Object) otherId.requestId)) {
+                if ((this.gameId == otherId.gameId) && Intrinsics.areEqual((Object) this.requestId, (Object) otherId.requestId)) {
                     return true;
                 }
             }

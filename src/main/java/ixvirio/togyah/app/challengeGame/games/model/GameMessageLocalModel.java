@@ -27,9 +27,9 @@ public final class GameMessageLocalModel {
      * sequenceNumber are stored as given and may be null.
      */
     public GameMessageLocalModel(String _type, String _text, Integer _emoticon, String _context, String _key, Integer _sequence_num) {
-        Intrinsics.b(_type, "type");
-        Intrinsics.b(_context, "context");
-        Intrinsics.b(_key, "key");
+        Intrinsics.checkParameterIsNotNull(_type, "type");
+        Intrinsics.checkParameterIsNotNull(_context, "context");
+        Intrinsics.checkParameterIsNotNull(_key, "key");
         this.type = _type;
         this.text = _text;
         this.emoticon = _emoticon;
@@ -107,7 +107,7 @@ public final class GameMessageLocalModel {
                 GameMessageLocalModel gameMessageLocalModel = (GameMessageLocalModel) other;
                 // All six fields must match. Two messages that differ only in sequenceNumber are
                 // unequal, and so are two that differ only in emoticon.
-                if (Intrinsics.a((Object) this.type, (Object) gameMessageLocalModel.type) && Intrinsics.a((Object) this.text, (Object) gameMessageLocalModel.text) && Intrinsics.a(this.emoticon, gameMessageLocalModel.emoticon) && Intrinsics.a((Object) this.context, (Object) gameMessageLocalModel.context) && Intrinsics.a((Object) this.key, (Object) gameMessageLocalModel.key) && Intrinsics.a(this.sequenceNumber, gameMessageLocalModel.sequenceNumber)) {
+                if (Intrinsics.areEqual((Object) this.type, (Object) gameMessageLocalModel.type) && Intrinsics.areEqual((Object) this.text, (Object) gameMessageLocalModel.text) && Intrinsics.areEqual(this.emoticon, gameMessageLocalModel.emoticon) && Intrinsics.areEqual((Object) this.context, (Object) gameMessageLocalModel.context) && Intrinsics.areEqual((Object) this.key, (Object) gameMessageLocalModel.key) && Intrinsics.areEqual(this.sequenceNumber, gameMessageLocalModel.sequenceNumber)) {
                     return true;
                 }
             }

@@ -58,7 +58,7 @@ public final class GameReportResponse {
         if (this != other) {
             if (other instanceof GameReportResponse) {
                 GameReportResponse gameReportResponse = (GameReportResponse) other;
-                if ((this.statusCode == gameReportResponse.statusCode) && Intrinsics.a(this.data, gameReportResponse.data) && Intrinsics.a((Object) this.message, (Object) gameReportResponse.message) && Intrinsics.a((Object) this.status, (Object) gameReportResponse.status)) {
+                if ((this.statusCode == gameReportResponse.statusCode) && Intrinsics.areEqual(this.data, gameReportResponse.data) && Intrinsics.areEqual((Object) this.message, (Object) gameReportResponse.message) && Intrinsics.areEqual((Object) this.status, (Object) gameReportResponse.status)) {
                     return true;
                 }
             }

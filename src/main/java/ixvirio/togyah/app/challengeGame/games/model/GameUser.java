@@ -45,8 +45,8 @@ public final class GameUser implements Parcelable {
      */
     public GameUser(int score, PhotoUrlSizes photoUrlSizes, String name, boolean gameCreator,
                     int id, RecordedQuestion recordedQuestion, String userState) {
-        kotlin.jvm.internal.Intrinsics.b(name, "name");
-        kotlin.jvm.internal.Intrinsics.b(userState, "userState");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(name, "name");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(userState, "userState");
         this.score = score;
         this.photoUrlSizes = photoUrlSizes;
         this.name = name;
@@ -177,12 +177,12 @@ public final class GameUser implements Parcelable {
                     // All seven fields take part. Any field added to or dropped from this list
                     // must be changed in hashCode too, or equal users could hash differently.
                     if (this.score == user.score
-                            && kotlin.jvm.internal.Intrinsics.a(this.photoUrlSizes, user.photoUrlSizes)
-                            && kotlin.jvm.internal.Intrinsics.a((Object) this.name, (Object) user.name)
+                            && kotlin.jvm.internal.Intrinsics.areEqual(this.photoUrlSizes, user.photoUrlSizes)
+                            && kotlin.jvm.internal.Intrinsics.areEqual((Object) this.name, (Object) user.name)
                             && this.gameCreator == user.gameCreator
                             && this.id == user.id
-                            && kotlin.jvm.internal.Intrinsics.a(this.recordedQuestion, user.recordedQuestion)
-                            && kotlin.jvm.internal.Intrinsics.a((Object) this.userState, (Object) user.userState)) {
+                            && kotlin.jvm.internal.Intrinsics.areEqual(this.recordedQuestion, user.recordedQuestion)
+                            && kotlin.jvm.internal.Intrinsics.areEqual((Object) this.userState, (Object) user.userState)) {
                         return true;
                     }
                 }
@@ -255,7 +255,7 @@ public final class GameUser implements Parcelable {
             return;
         }
 
-        kotlin.jvm.internal.Intrinsics.b(parcel, "parcel");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(parcel, "parcel");
         parcel.writeInt(this.score);
         Object value = this.photoUrlSizes;
         // A nullable nested object is preceded by an int presence flag: 1 followed by its own
@@ -295,7 +295,7 @@ public final class GameUser implements Parcelable {
                         .setArguments(arguments).toPatchJoinPoint());
             }
 
-            kotlin.jvm.internal.Intrinsics.b(parcel, "in");
+            kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(parcel, "in");
             // Java evaluates arguments left to right, so these reads consume the parcel in write
             // order. Reordering parameters or moving a read into a variable must keep that
             // sequence, or later fields get shifted values.

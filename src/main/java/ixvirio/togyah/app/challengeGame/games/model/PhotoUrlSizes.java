@@ -37,10 +37,10 @@ public final class PhotoUrlSizes implements Parcelable {
     private final String _32;
 
     public PhotoUrlSizes(String _256, String _128, String _64, String _32) {
-        kotlin.jvm.internal.Intrinsics.b(_256, "_256");
-        kotlin.jvm.internal.Intrinsics.b(_128, "_128");
-        kotlin.jvm.internal.Intrinsics.b(_64, "_64");
-        kotlin.jvm.internal.Intrinsics.b(_32, "_32");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(_256, "_256");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(_128, "_128");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(_64, "_64");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(_32, "_32");
         this._256 = _256;
         this._128 = _128;
         this._64 = _64;
@@ -92,10 +92,10 @@ public final class PhotoUrlSizes implements Parcelable {
                     PhotoUrlSizes sizes = (PhotoUrlSizes) other;
                     // All four URLs take part. The set of fields compared here must match the set
                     // hashed in hashCode.
-                    if (kotlin.jvm.internal.Intrinsics.a((Object) this._256, (Object) sizes._256)
-                            && kotlin.jvm.internal.Intrinsics.a((Object) this._128, (Object) sizes._128)
-                            && kotlin.jvm.internal.Intrinsics.a((Object) this._64, (Object) sizes._64)
-                            && kotlin.jvm.internal.Intrinsics.a((Object) this._32, (Object) sizes._32)) {
+                    if (kotlin.jvm.internal.Intrinsics.areEqual((Object) this._256, (Object) sizes._256)
+                            && kotlin.jvm.internal.Intrinsics.areEqual((Object) this._128, (Object) sizes._128)
+                            && kotlin.jvm.internal.Intrinsics.areEqual((Object) this._64, (Object) sizes._64)
+                            && kotlin.jvm.internal.Intrinsics.areEqual((Object) this._32, (Object) sizes._32)) {
                         return true;
                     }
                 }
@@ -156,7 +156,7 @@ public final class PhotoUrlSizes implements Parcelable {
             return;
         }
 
-        kotlin.jvm.internal.Intrinsics.b(parcel, "parcel");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(parcel, "parcel");
         // The sizes are written largest first. The creator reads the same order. Since all four
         // are Strings, a mismatched order would still read without error but put URLs under the
         // wrong size.
@@ -179,7 +179,7 @@ public final class PhotoUrlSizes implements Parcelable {
                         .setArguments(arguments).toPatchJoinPoint());
             }
 
-            kotlin.jvm.internal.Intrinsics.b(parcel, "in");
+            kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(parcel, "in");
             // Arguments are evaluated left to right, so the four reads map back to _256, _128, _64
             // and _32 in write order.
             return new PhotoUrlSizes(parcel.readString(),

@@ -53,8 +53,8 @@ public final class ChallengeRepositoryImpl implements ChallengeGateway {
                                  final SocketManager gameSocketManager) {
     // These calls run in the constructor in this order, before any field is assigned.
     Intrinsics.b(schedulersFacade, "schedulersFacade");
-    Intrinsics.b(challengeApiService, "challengeApiService");
-    Intrinsics.b(gameSocketService, "gameSocketService");
+    Intrinsics.checkParameterIsNotNull(challengeApiService, "challengeApiService");
+    Intrinsics.checkParameterIsNotNull(gameSocketService, "gameSocketService");
     Intrinsics.b(gameSocketManager, "gameSocketManager");
 
     schedulers = schedulersFacade;
@@ -105,9 +105,9 @@ public final class ChallengeRepositoryImpl implements ChallengeGateway {
     }
     // Intrinsics.b runs only on the unpatched path, so a patch receives map exactly as given, null
     // included.
-    Intrinsics.b(map, "map");
+    Intrinsics.checkParameterIsNotNull(map, "map");
     Single<SharingResModel> result = challengeApi.getSharingDetails(map).b(schedulers.io()).a(schedulers.ui());
-    Intrinsics.a(result, "challengeApiService.getS…On(schedulersFacade.ui())");
+    Intrinsics.checkExpressionValueIsNotNull(result, "challengeApiService.getS…On(schedulersFacade.ui())");
     return result;
   }
 
@@ -121,7 +121,7 @@ public final class ChallengeRepositoryImpl implements ChallengeGateway {
     }
     // The int is forwarded unchanged to getReportDetails as the report id.
     Single<GameReportResponse> result = challengeApi.getReportDetails(taskId).b(schedulers.io()).a(schedulers.ui());
-    Intrinsics.a(result, "challengeApiService.getR…On(schedulersFacade.ui())");
+    Intrinsics.checkExpressionValueIsNotNull(result, "challengeApiService.getR…On(schedulersFacade.ui())");
     return result;
   }
 
@@ -133,9 +133,9 @@ public final class ChallengeRepositoryImpl implements ChallengeGateway {
               .setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this)
               .setArguments(new Object[]{data}).toPatchJoinPoint());
     }
-    Intrinsics.b(data, "data");
+    Intrinsics.checkParameterIsNotNull(data, "data");
     Single<Object> result = challengeApi.rateChallenge(data).b(schedulers.io()).a(schedulers.ui());
-    Intrinsics.a(result, "challengeApiService.rate…On(schedulersFacade.ui())");
+    Intrinsics.checkExpressionValueIsNotNull(result, "challengeApiService.rate…On(schedulersFacade.ui())");
     return result;
   }
 
@@ -150,7 +150,7 @@ public final class ChallengeRepositoryImpl implements ChallengeGateway {
     // delivers items on schedulers.ui(), so subscribers can update views directly.
     Observable<RecordedQuestion> observable = gameSocket.subscribeOpponentAnswered()
             .subscribeOn(schedulers.io()).observeOn(schedulers.ui());
-    Intrinsics.a(observable, "gameSocketService.subscr…On(schedulersFacade.ui())");
+    Intrinsics.checkExpressionValueIsNotNull(observable, "gameSocketService.subscr…On(schedulersFacade.ui())");
     return observable;
   }
 
@@ -165,7 +165,7 @@ public final class ChallengeRepositoryImpl implements ChallengeGateway {
     // schedulers.ui().
     Observable<OpponentMessageModel> observable = gameSocket.subscribeOpponentMessage()
             .subscribeOn(schedulers.io()).observeOn(schedulers.ui());
-    Intrinsics.a(observable, "gameSocketService.subscr…On(schedulersFacade.ui())");
+    Intrinsics.checkExpressionValueIsNotNull(observable, "gameSocketService.subscr…On(schedulersFacade.ui())");
     return observable;
   }
 
@@ -177,13 +177,13 @@ public final class ChallengeRepositoryImpl implements ChallengeGateway {
               .setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this)
               .setArguments(new Object[]{message, questionId, new Integer(gameId)}).toPatchJoinPoint());
     }
-    Intrinsics.b(message, "message");
+    Intrinsics.checkParameterIsNotNull(message, "message");
     // SendChatMessageModel takes gameId before questionId, which is the reverse of this method's
     // parameter order. questionId is a Long and is passed through even when null.
     Single<OpponentMessageModel> result = gameSocket.sendMessage(
             new SendChatMessageModel(message, gameId, questionId)
     ).b(schedulers.io()).a(schedulers.ui());
-    Intrinsics.a(result, "gameSocketService.sendMe…On(schedulersFacade.ui())");
+    Intrinsics.checkExpressionValueIsNotNull(result, "gameSocketService.sendMe…On(schedulersFacade.ui())");
     return result;
   }
 
@@ -200,7 +200,7 @@ public final class ChallengeRepositoryImpl implements ChallengeGateway {
             gameSocket,
             new TimeUpdateRequest(gameId, time), false, 2, null
     ).b(schedulers.io()).a(schedulers.ui());
-    Intrinsics.a(result, "gameSocketService.sendTi…On(schedulersFacade.ui())");
+    Intrinsics.checkExpressionValueIsNotNull(result, "gameSocketService.sendTi…On(schedulersFacade.ui())");
     return result;
   }
 
@@ -215,7 +215,7 @@ public final class ChallengeRepositoryImpl implements ChallengeGateway {
     // schedulers.ui().
     Observable<GameState> observable = gameSocket.subscribeStateUpdate()
             .subscribeOn(schedulers.io()).observeOn(schedulers.ui());
-    Intrinsics.a(observable, "gameSocketService.subscr…On(schedulersFacade.ui())");
+    Intrinsics.checkExpressionValueIsNotNull(observable, "gameSocketService.subscr…On(schedulersFacade.ui())");
     return observable;
   }
 
@@ -229,12 +229,12 @@ public final class ChallengeRepositoryImpl implements ChallengeGateway {
     }
     // This runs only on the unpatched path, like the other Intrinsics.b calls after a patch
     // lookup.
-    Intrinsics.b(data, "data");
+    Intrinsics.checkParameterIsNotNull(data, "data");
     Single<RecordAnswerResponse> result = GameApi.GameApiDefaults.sendAnswer(
             gameSocket,
             data, false, 2, null
     ).b(schedulers.io()).a(schedulers.ui());
-    Intrinsics.a(result, "gameSocketService.sendAn…On(schedulersFacade.ui())");
+    Intrinsics.checkExpressionValueIsNotNull(result, "gameSocketService.sendAn…On(schedulersFacade.ui())");
     return result;
   }
 
@@ -250,7 +250,7 @@ public final class ChallengeRepositoryImpl implements ChallengeGateway {
     // opponent id.
     Single<GameState> result = gameSocket.sendQuitGame(new GameId(gameId, null, 2, null))
             .b(schedulers.io()).a(schedulers.ui());
-    Intrinsics.a(result, "gameSocketService.sendQu…On(schedulersFacade.ui())");
+    Intrinsics.checkExpressionValueIsNotNull(result, "gameSocketService.sendQu…On(schedulersFacade.ui())");
     return result;
   }
 
@@ -267,7 +267,7 @@ public final class ChallengeRepositoryImpl implements ChallengeGateway {
             gameSocket,
             findOpponentRequest, false, 2, null
     ).b(schedulers.io()).a(schedulers.ui());
-    Intrinsics.a(result, "gameSocketService.sendFi…On(schedulersFacade.ui())");
+    Intrinsics.checkExpressionValueIsNotNull(result, "gameSocketService.sendFi…On(schedulersFacade.ui())");
     return result;
   }
 
@@ -279,13 +279,13 @@ public final class ChallengeRepositoryImpl implements ChallengeGateway {
               .setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this)
               .setArguments(new Object[]{opponentId, new Integer(gameId)}).toPatchJoinPoint());
     }
-    Intrinsics.b(opponentId, "opponentId");
+    Intrinsics.checkParameterIsNotNull(opponentId, "opponentId");
     // AcceptInvitationModel takes opponentId first, then gameId.
     Single<GameState> result = GameApi.GameApiDefaults.acceptInvitation(
             gameSocket,
             new AcceptInvitationModel(opponentId, gameId), false, 2,null
     ).b(schedulers.io()).a(schedulers.ui());
-    Intrinsics.a(result, "gameSocketService.accept…On(schedulersFacade.ui())");
+    Intrinsics.checkExpressionValueIsNotNull(result, "gameSocketService.accept…On(schedulersFacade.ui())");
     return result;
   }
 
@@ -300,13 +300,13 @@ public final class ChallengeRepositoryImpl implements ChallengeGateway {
     }
     // Only userId goes through Intrinsics.b. subjectId and moduleId go into InvitationModel in the
     // order given, and moduleId may be null since it is an Integer.
-    Intrinsics.b(userId, "opponentId");
+    Intrinsics.checkParameterIsNotNull(userId, "opponentId");
 
     Single<GameState> result = GameApi.GameApiDefaults.sendInvitation(
             gameSocket,
             new InvitationModel(userId, subjectId, moduleId), false, 2, null
     ).b(schedulers.io()).a(schedulers.ui());
-    Intrinsics.a(result, "gameSocketService.sendIn…On(schedulersFacade.ui())");
+    Intrinsics.checkExpressionValueIsNotNull(result, "gameSocketService.sendIn…On(schedulersFacade.ui())");
     return result;
   }
 
@@ -321,7 +321,7 @@ public final class ChallengeRepositoryImpl implements ChallengeGateway {
     // The request sent here is sendGameStart, with the same GameId shape as requestQuestion.
     Single<GameState> result = gameSocket.sendGameStart(new GameId(gameId, null, 2, null))
             .b(schedulers.io()).a(schedulers.ui());
-    Intrinsics.a(result, "gameSocketService.sendGa…On(schedulersFacade.ui())");
+    Intrinsics.checkExpressionValueIsNotNull(result, "gameSocketService.sendGa…On(schedulersFacade.ui())");
     return result;
   }
 

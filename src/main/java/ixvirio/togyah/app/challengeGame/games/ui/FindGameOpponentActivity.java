@@ -115,8 +115,8 @@ public final class FindGameOpponentActivity extends ViewModelActivity<Matchmakin
                         .setArguments(new Object[]{activity, game, gamePurpose}).toPatchJoinPoint());
                 return;
             }
-            Intrinsics.b((Object) activity, "activity");
-            Intrinsics.b((Object) gamePurpose, "purpose");
+            Intrinsics.checkParameterIsNotNull((Object) activity, "activity");
+            Intrinsics.checkParameterIsNotNull((Object) gamePurpose, "purpose");
             // A non-blank purpose is written into the game before it is serialised, so the started
             // screen sees it inside the game JSON. A blank purpose leaves the game's own purpose
             // untouched.
@@ -172,8 +172,8 @@ public final class FindGameOpponentActivity extends ViewModelActivity<Matchmakin
                         .toPatchJoinPoint());
                 return;
             }
-            Intrinsics.b((Object) activity, "activity");
-            Intrinsics.b((Object) opponent, "opponent");
+            Intrinsics.checkParameterIsNotNull((Object) activity, "activity");
+            Intrinsics.checkParameterIsNotNull((Object) opponent, "opponent");
             Intent intent = new Intent(activity.get(), FindGameOpponentActivity.class);
             // These extra keys must match the ones e() reads: "game", "gameId", "opponent" and
             // "user".
@@ -211,11 +211,11 @@ public final class FindGameOpponentActivity extends ViewModelActivity<Matchmakin
         FragmentActivity activity = (FragmentActivity) this;
         ViewModelProvider.Factory factory = this.viewModelFactory;
         if (factory == null) {
-            Intrinsics.b("viewModelFactory");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModelFactory");
         }
 
         ViewModel viewModel = ViewModelProviders.of(activity, factory).get(MatchmakingViewModel.class);
-        Intrinsics.a(viewModel, "ViewModelProviders.of(th…entViewmodel::class.java]");
+        Intrinsics.checkExpressionValueIsNotNull(viewModel, "ViewModelProviders.of(th…entViewmodel::class.java]");
         // The view model has to be set before d(), because everything d() calls reads it through
         // getViewModel().
         this.setViewModel((BaseViewModel) viewModel);
@@ -275,8 +275,8 @@ public final class FindGameOpponentActivity extends ViewModelActivity<Matchmakin
             fragment = (FindOpponentFragment) FindGameOpponentFragment.Companion.newInstance();
         }
         // The chosen fragment goes into the R.id.parent container of activity_find_opponent.
-        transaction.a(R.id.parent, (Fragment) fragment);
-        transaction.c();
+        transaction.add(R.id.parent, (Fragment) fragment);
+        transaction.commit();
     }
 
     /**
@@ -298,7 +298,7 @@ public final class FindGameOpponentActivity extends ViewModelActivity<Matchmakin
             if (viewModel != null) {
                 Gson parser = this.gson;
                 if (parser == null) {
-                    Intrinsics.b("gson");
+                    Intrinsics.throwUninitializedPropertyAccessException("gson");
                 }
                 viewModel.setGame(parser.fromJson(intent.getStringExtra("game"), GameCard.class));
             }
@@ -501,7 +501,7 @@ public final class FindGameOpponentActivity extends ViewModelActivity<Matchmakin
             return;
         }
         // Callers pass the game type, or "" when there is none.
-        Intrinsics.b((Object) ui_context, "ui_context");
+        Intrinsics.checkParameterIsNotNull((Object) ui_context, "ui_context");
         HashMap eventParams = new HashMap();
         MatchmakingViewModel viewModel = this.getViewModel();
         String sessionId;
@@ -545,7 +545,7 @@ public final class FindGameOpponentActivity extends ViewModelActivity<Matchmakin
                     .toPatchJoinPoint());
             return;
         }
-        Intrinsics.b((Object) ui_context, "ui_context");
+        Intrinsics.checkParameterIsNotNull((Object) ui_context, "ui_context");
         HashMap eventParams = new HashMap();
         MatchmakingViewModel viewModel = this.getViewModel();
         String sessionId;

@@ -199,7 +199,7 @@ public class GameEndReportActivity extends ViewModelActivity<GameViewModel> impl
         if (patch != null && !patch.callSuper()) {
             patch.apply((new PatchJoinPoint.PatchJoinPointBuilder()).setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{bottomSheet, newState}).toPatchJoinPoint());
         } else {
-            Intrinsics.b(bottomSheet, "bottomSheet");
+            Intrinsics.checkParameterIsNotNull(bottomSheet, "bottomSheet");
             FeedbackBottomSheet.FeedbackSheetCallback.DefaultImpls.onSheetStateChanged(this, bottomSheet, newState);
         }
     }
@@ -214,7 +214,7 @@ public class GameEndReportActivity extends ViewModelActivity<GameViewModel> impl
         } else {
             ChallengeAnimator animator = this.anims;
             if (animator == null) {
-                Intrinsics.b("anims");
+                Intrinsics.throwUninitializedPropertyAccessException("anims");
             }
 
             return animator;
@@ -231,7 +231,7 @@ public class GameEndReportActivity extends ViewModelActivity<GameViewModel> impl
         } else {
             GameUser currentUser = this.user;
             if (currentUser == null) {
-                Intrinsics.b("user");
+                Intrinsics.throwUninitializedPropertyAccessException("user");
             }
 
             return currentUser;
@@ -248,7 +248,7 @@ public class GameEndReportActivity extends ViewModelActivity<GameViewModel> impl
         } else {
             GameUser currentOpponent = this.opponent;
             if (currentOpponent == null) {
-                Intrinsics.b("opponent");
+                Intrinsics.throwUninitializedPropertyAccessException("opponent");
             }
 
             return currentOpponent;
@@ -274,11 +274,11 @@ public class GameEndReportActivity extends ViewModelActivity<GameViewModel> impl
         FragmentActivity activity = (FragmentActivity) this;
         ViewModelProvider.Factory factory = this.viewModelFactory;
         if (factory == null) {
-            Intrinsics.b("viewModelFactory");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModelFactory");
         }
 
         ViewModel viewModel = ViewModelProviders.of(activity, factory).get(GameViewModel.class);
-        Intrinsics.a(viewModel, "ViewModelProviders.of(th\u2026EndViewModel::class.java]");
+        Intrinsics.checkExpressionValueIsNotNull(viewModel, "ViewModelProviders.of(th\u2026EndViewModel::class.java]");
         this.setViewModel((BaseViewModel) viewModel);
         // Observers are attached before the game is parsed. They receive values only once the
         // activity has started.
@@ -374,25 +374,25 @@ public class GameEndReportActivity extends ViewModelActivity<GameViewModel> impl
             patch.apply((new PatchJoinPoint.PatchJoinPointBuilder()).setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
         } else {
             FrameLayout sheetLayout = (FrameLayout) this.findCachedView(AppIds.ViewIds.feedback_bottom_sheet);
-            Intrinsics.a(sheetLayout, "feedback_bottom_sheet");
+            Intrinsics.checkExpressionValueIsNotNull(sheetLayout, "feedback_bottom_sheet");
             View sheetView = (View) sheetLayout;
             FeedbackBottomSheet.FeedbackSheetCallback callback = (FeedbackBottomSheet.FeedbackSheetCallback) this;
             this.feedbackSheet = new FeedbackBottomSheet(sheetView, callback);
             FeedbackBottomSheet sheet = this.feedbackSheet;
             if (sheet == null) {
-                Intrinsics.a();
+                Intrinsics.throwNpe();
             }
 
             sheet.setFeedbackTitle(this.getString(R.string.how_was_your_experience));
             sheet = this.feedbackSheet;
             if (sheet == null) {
-                Intrinsics.a();
+                Intrinsics.throwNpe();
             }
 
             sheet.setEmojisEnabled(true);
             sheet = this.feedbackSheet;
             if (sheet == null) {
-                Intrinsics.a();
+                Intrinsics.throwNpe();
             }
 
             sheet.setEmojis(this.buildRatingOptions());
@@ -440,7 +440,7 @@ public class GameEndReportActivity extends ViewModelActivity<GameViewModel> impl
                         } else if (list != null) {
                             FeedbackBottomSheet sheet = GameEndReportActivity.getFeedbackSheet(GameEndReportActivity.this);
                             if (sheet == null) {
-                                Intrinsics.a();
+                                Intrinsics.throwNpe();
                             }
 
                             sheet.refreshSuggestions();
@@ -472,7 +472,7 @@ public class GameEndReportActivity extends ViewModelActivity<GameViewModel> impl
                                 bgView.setFocusable(false);
                                 FeedbackBottomSheet sheet = GameEndReportActivity.getFeedbackSheet(GameEndReportActivity.this);
                                 if (sheet == null) {
-                                    Intrinsics.a();
+                                    Intrinsics.throwNpe();
                                 }
 
                                 sheet.setFeedbackTitle(GameEndReportActivity.this.getString(R.string.thank_you_for_feedback));
@@ -480,7 +480,7 @@ public class GameEndReportActivity extends ViewModelActivity<GameViewModel> impl
 
                             FeedbackBottomSheet sheet = GameEndReportActivity.getFeedbackSheet(GameEndReportActivity.this);
                             if (sheet == null) {
-                                Intrinsics.a();
+                                Intrinsics.throwNpe();
                             }
 
                             // The sheet is told the submitted flag on both true and false results.
@@ -506,11 +506,11 @@ public class GameEndReportActivity extends ViewModelActivity<GameViewModel> impl
         } else {
             PreferenceDataHelper preferences = this.prefs;
             if (preferences == null) {
-                Intrinsics.b("prefs");
+                Intrinsics.throwUninitializedPropertyAccessException("prefs");
             }
 
             String userIdText = preferences.getUserId();
-            Intrinsics.a((Object) userIdText, "prefs.userId");
+            Intrinsics.checkExpressionValueIsNotNull((Object) userIdText, "prefs.userId");
             // A non-numeric or empty stored id throws NumberFormatException here. Participant ids
             // are compared against this int to tell self from opponent.
             this.userId = Integer.parseInt(userIdText);
@@ -519,7 +519,7 @@ public class GameEndReportActivity extends ViewModelActivity<GameViewModel> impl
                 GameViewModel viewModel = this.getViewModel();
                 if (viewModel != null) {
                     Object parsedGame = (new Gson()).fromJson(this.getIntent().getStringExtra("game"), Game.class);
-                    Intrinsics.a(parsedGame, "Gson().fromJson(intent.g\u2026.GAME), Game::class.java)");
+                    Intrinsics.checkExpressionValueIsNotNull(parsedGame, "Gson().fromJson(intent.g\u2026.GAME), Game::class.java)");
                     viewModel.setGame((Game) parsedGame);
                 }
 
@@ -563,7 +563,7 @@ public class GameEndReportActivity extends ViewModelActivity<GameViewModel> impl
                 GameViewModel viewModel = this.getViewModel();
                 if (viewModel != null) {
                     Object parsedInfo = (new Gson()).fromJson(this.getIntent().getStringExtra("game_info"), GameCard.class);
-                    Intrinsics.a(parsedInfo, "Gson().fromJson(intent.g\u2026O), GameCard::class.java)");
+                    Intrinsics.checkExpressionValueIsNotNull(parsedInfo, "Gson().fromJson(intent.g\u2026O), GameCard::class.java)");
                     viewModel.setGameInfo((GameCard) parsedInfo);
                 }
 
@@ -608,10 +608,10 @@ public class GameEndReportActivity extends ViewModelActivity<GameViewModel> impl
             // resultText stays null unless a participant's state was "quit_game".
             gameEndInfo.setText((CharSequence) this.resultText);
             drarorex.library.TextView.TextViewPlus viewReportButton = (drarorex.library.TextView.TextViewPlus) this.findCachedView(AppIds.ViewIds.btv_view_report);
-            Intrinsics.a(viewReportButton, "btv_view_report");
+            Intrinsics.checkExpressionValueIsNotNull(viewReportButton, "btv_view_report");
             // Logs the tap, then opens the report with the game id, the card title and the game
             // type, and closes this screen.
-            RxView.a((View) viewReportButton).subscribe((Consumer) (new Consumer() {
+            RxView.clicks((View) viewReportButton).subscribe((Consumer) (new Consumer() {
                 @Override
                 public void accept(Object value) {
                     Patch patch = EvdezoCrashReporter.getPatch(getClass(), "accept", Object.class);
@@ -681,10 +681,10 @@ public class GameEndReportActivity extends ViewModelActivity<GameViewModel> impl
                 }
             }), (Consumer) ViewReportErrorHandler.INSTANCE);
             drarorex.library.TextView.TextViewPlus playAgainButton = (drarorex.library.TextView.TextViewPlus) this.findCachedView(AppIds.ViewIds.btv_play_again);
-            Intrinsics.a(playAgainButton, "btv_play_again");
+            Intrinsics.checkExpressionValueIsNotNull(playAgainButton, "btv_play_again");
             // Logs the tap, then starts opponent search either with the same opponent as an invite
             // or without one, and closes this screen.
-            RxView.a((View) playAgainButton).subscribe((Consumer) (new Consumer() {
+            RxView.clicks((View) playAgainButton).subscribe((Consumer) (new Consumer() {
                 @Override
                 public void accept(Object value) {
                     Patch patch = EvdezoCrashReporter.getPatch(getClass(), "accept", Object.class);
@@ -760,10 +760,10 @@ public class GameEndReportActivity extends ViewModelActivity<GameViewModel> impl
             }), (Consumer) PlayAgainErrorHandler.INSTANCE);
             // The screen opens with the chat icon visible and the message panel removed.
             LinearLayout chatIcon = (LinearLayout) this.findCachedView(AppIds.ViewIds.chat_icon);
-            Intrinsics.a(chatIcon, "chat_icon");
+            Intrinsics.checkExpressionValueIsNotNull(chatIcon, "chat_icon");
             ExtensionsKt.show((View) chatIcon);
             View messageView = this.findCachedView(AppIds.ViewIds.message_view);
-            Intrinsics.a(messageView, "message_view");
+            Intrinsics.checkExpressionValueIsNotNull(messageView, "message_view");
             ExtensionsKt.remove(messageView);
             ((LinearLayout) this.findCachedView(AppIds.ViewIds.chat_icon)).setOnClickListener((View.OnClickListener) (new View.OnClickListener() {
                 @Override
@@ -806,7 +806,7 @@ public class GameEndReportActivity extends ViewModelActivity<GameViewModel> impl
             // Without a message list there is no chat entry point, so the icon is removed.
             if ((viewModel != null ? viewModel.getMessages() : null) == null) {
                 LinearLayout chatIcon = (LinearLayout) this.findCachedView(AppIds.ViewIds.chat_icon);
-                Intrinsics.a(chatIcon, "chat_icon");
+                Intrinsics.checkExpressionValueIsNotNull(chatIcon, "chat_icon");
                 ExtensionsKt.remove((View) chatIcon);
             } else {
                 viewModel = this.getViewModel();
@@ -864,7 +864,7 @@ public class GameEndReportActivity extends ViewModelActivity<GameViewModel> impl
                     } else {
                         View viewToMove = (View) GameEndReportActivity.getSelfChatViews(GameEndReportActivity.this).peek();
                         ChallengeAnimator animator = GameEndReportActivity.this.getAnims();
-                        Intrinsics.a(viewToMove, "viewToMove");
+                        Intrinsics.checkExpressionValueIsNotNull(viewToMove, "viewToMove");
                         // The move arguments are 0 and 50 plus the bubble height. A 120 px bubble
                         // gives 50 + 120 = 170.
                         animator.scaleAndMoveView(viewToMove, 0.0F, (float) 50 + viewToMove.getHeight(), 0.6F, 0.5F);
@@ -906,22 +906,22 @@ public class GameEndReportActivity extends ViewModelActivity<GameViewModel> impl
             view.measure(0, 0);
             int width = view.getMeasuredWidth();
             AppCompatImageView selfImage = (AppCompatImageView) this.findCachedView(AppIds.ViewIds.self_img);
-            Intrinsics.a(selfImage, "self_img");
+            Intrinsics.checkExpressionValueIsNotNull(selfImage, "self_img");
             // The offset centres the bubble over self_img. For example, a 200 px bubble over an 80
             // px image gives (200 - 80) / 2 = 60, and with the image at x = 40 the left margin is
             // 40 - 60 = -20.
             int offset = (width - selfImage.getWidth()) / 2;
             selfImage = (AppCompatImageView) this.findCachedView(AppIds.ViewIds.self_img);
-            Intrinsics.a(selfImage, "self_img");
+            Intrinsics.checkExpressionValueIsNotNull(selfImage, "self_img");
             float selfX = selfImage.getX();
             float horizontalOffset = offset;
             params.leftMargin = (int) (selfX - horizontalOffset);
             float screenWidth = ExtensionsKt.getScreenWidth(this);
             AppCompatImageView opponentImage = (AppCompatImageView) this.findCachedView(AppIds.ViewIds.opponent_img);
-            Intrinsics.a(opponentImage, "opponent_img");
+            Intrinsics.checkExpressionValueIsNotNull(opponentImage, "opponent_img");
             float opponentX = opponentImage.getX();
             opponentImage = (AppCompatImageView) this.findCachedView(AppIds.ViewIds.opponent_img);
-            Intrinsics.a(opponentImage, "opponent_img");
+            Intrinsics.checkExpressionValueIsNotNull(opponentImage, "opponent_img");
             // Right margin mirrors the left one against the opponent image. For example, screen
             // 1080, opponent x 900 and width 80 with offset 60 give 1080 - 980 - 60 = 40.
             params.rightMargin = (int) (screenWidth - (opponentX + opponentImage.getWidth()) - horizontalOffset);
@@ -929,7 +929,7 @@ public class GameEndReportActivity extends ViewModelActivity<GameViewModel> impl
             // on the bubble that was already showing.
             this.selfChatViews.add(view);
             RelativeLayout chatContainer = (RelativeLayout) this.findCachedView(AppIds.ViewIds.recieved_chat_container);
-            Intrinsics.a(chatContainer, "recieved_chat_container");
+            Intrinsics.checkExpressionValueIsNotNull(chatContainer, "recieved_chat_container");
             this.addChatView(view, (ViewGroup) chatContainer, params);
         }
     }
@@ -969,7 +969,7 @@ public class GameEndReportActivity extends ViewModelActivity<GameViewModel> impl
                     } else {
                         View viewToMove = (View) GameEndReportActivity.getOpponentChatViews(GameEndReportActivity.this).peek();
                         ChallengeAnimator animator = GameEndReportActivity.this.getAnims();
-                        Intrinsics.a(viewToMove, "viewToMove");
+                        Intrinsics.checkExpressionValueIsNotNull(viewToMove, "viewToMove");
                         animator.scaleAndMoveView(viewToMove, 0.0F, (float) 50 + viewToMove.getHeight(), 0.6F, 0.5F);
                     }
                 }
@@ -1000,16 +1000,16 @@ public class GameEndReportActivity extends ViewModelActivity<GameViewModel> impl
             view.measure(0, 0);
             int width = view.getMeasuredWidth();
             AppCompatImageView selfImage = (AppCompatImageView) this.findCachedView(AppIds.ViewIds.self_img);
-            Intrinsics.a(selfImage, "self_img");
+            Intrinsics.checkExpressionValueIsNotNull(selfImage, "self_img");
             int offset = (width - selfImage.getWidth()) / 2;
             selfImage = (AppCompatImageView) this.findCachedView(AppIds.ViewIds.self_img);
-            Intrinsics.a(selfImage, "self_img");
+            Intrinsics.checkExpressionValueIsNotNull(selfImage, "self_img");
             // Only a left margin is set here: the bubble is centred over self_img by the same
             // offset rule as in placeSelfMessage.
             params.leftMargin = (int) (selfImage.getX() - offset);
             this.opponentChatViews.add(view);
             RelativeLayout chatContainer = (RelativeLayout) this.findCachedView(AppIds.ViewIds.recieved_chat_container);
-            Intrinsics.a(chatContainer, "recieved_chat_container");
+            Intrinsics.checkExpressionValueIsNotNull(chatContainer, "recieved_chat_container");
             this.addChatView(view, (ViewGroup) chatContainer, params);
         }
     }
@@ -1028,7 +1028,7 @@ public class GameEndReportActivity extends ViewModelActivity<GameViewModel> impl
             parent.addView(view, (ViewGroup.LayoutParams) params);
             ChallengeAnimator animator = this.anims;
             if (animator == null) {
-                Intrinsics.b("anims");
+                Intrinsics.throwUninitializedPropertyAccessException("anims");
             }
 
             animator.blinkView(view);
@@ -1044,8 +1044,8 @@ public class GameEndReportActivity extends ViewModelActivity<GameViewModel> impl
         if (patch != null && !patch.callSuper()) {
             patch.apply((new PatchJoinPoint.PatchJoinPointBuilder()).setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{parent, viewToAdd}).toPatchJoinPoint());
         } else {
-            Intrinsics.b(parent, "parent");
-            Intrinsics.b(viewToAdd, "viewToAdd");
+            Intrinsics.checkParameterIsNotNull(parent, "parent");
+            Intrinsics.checkParameterIsNotNull(viewToAdd, "viewToAdd");
             // After 2 seconds the pair goes to ChatViewRemover on the main thread. This happens
             // even if the bubble was already popped from its queue by a newer message.
             Observable.timer(2L, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe((Consumer) new ChatViewRemover(parent, viewToAdd));
@@ -1071,19 +1071,19 @@ public class GameEndReportActivity extends ViewModelActivity<GameViewModel> impl
                 case 1236673190:
                     if (type.equals("Emoticon")) {
                         View emojiViewParent = viewToAdd.findViewById(R.id.emoji_parent_view);
-                        Intrinsics.a(emojiViewParent, "findViewById<View>(R.id.emoji_parent_view)");
+                        Intrinsics.checkExpressionValueIsNotNull(emojiViewParent, "findViewById<View>(R.id.emoji_parent_view)");
                         ExtensionsKt.show(emojiViewParent);
                         View textContainer = viewToAdd.findViewById(R.id.text_message_container);
-                        Intrinsics.a(textContainer, "findViewById<View>(R.id.text_message_container)");
+                        Intrinsics.checkExpressionValueIsNotNull(textContainer, "findViewById<View>(R.id.text_message_container)");
                         ExtensionsKt.remove(textContainer);
                         AppCompatImageView messageIcon = (AppCompatImageView) viewToAdd.findViewById(R.id.msg_icon);
                         Context context = viewToAdd.getContext();
-                        Intrinsics.a(context, "context");
+                        Intrinsics.checkExpressionValueIsNotNull(context, "context");
                         Integer emoticon = message.getEmoticon();
                         // An "Emoticon" message must carry an emoticon value. It is used as a
                         // drawable resource id.
                         if (emoticon == null) {
-                            Intrinsics.a();
+                            Intrinsics.throwNpe();
                         }
 
                         messageIcon.setImageDrawable(ExtensionsKt.getDrawableRes(context, emoticon.intValue()));
@@ -1092,19 +1092,19 @@ public class GameEndReportActivity extends ViewModelActivity<GameViewModel> impl
                 case 2603341:
                     if (type.equals("Text")) {
                         View textContainer = viewToAdd.findViewById(R.id.text_message_container);
-                        Intrinsics.a(textContainer, "findViewById<View>(R.id.text_message_container)");
+                        Intrinsics.checkExpressionValueIsNotNull(textContainer, "findViewById<View>(R.id.text_message_container)");
                         ExtensionsKt.show(textContainer);
                         View emojiViewParent = viewToAdd.findViewById(R.id.emoji_parent_view);
-                        Intrinsics.a(emojiViewParent, "findViewById<View>(R.id.emoji_parent_view)");
+                        Intrinsics.checkExpressionValueIsNotNull(emojiViewParent, "findViewById<View>(R.id.emoji_parent_view)");
                         ExtensionsKt.remove(emojiViewParent);
                         View textMessage = viewToAdd.findViewById(R.id.text_message);
-                        Intrinsics.a(textMessage, "findViewById<TextViewPlus>(R.id.text_message)");
+                        Intrinsics.checkExpressionValueIsNotNull(textMessage, "findViewById<TextViewPlus>(R.id.text_message)");
                         ((TextViewPlus) textMessage).setText((CharSequence) message.getText());
                     }
                     break;
             }
 
-            Intrinsics.a(viewToAdd, "viewToAdd");
+            Intrinsics.checkExpressionValueIsNotNull(viewToAdd, "viewToAdd");
             return viewToAdd;
         }
     }
@@ -1120,7 +1120,7 @@ public class GameEndReportActivity extends ViewModelActivity<GameViewModel> impl
         Iterable<GameMessageLocalModel> iterable = (Iterable) messages;
         Collection<GameMessageLocalModel> filtered = (Collection) new ArrayList<>();
         for (GameMessageLocalModel message : iterable) {
-            if (Intrinsics.a((Object) message.getType(), (Object) "Text")) {
+            if (Intrinsics.areEqual((Object) message.getType(), (Object) "Text")) {
                 filtered.add(message);
             }
         }
@@ -1138,7 +1138,7 @@ public class GameEndReportActivity extends ViewModelActivity<GameViewModel> impl
         Iterable<GameMessageLocalModel> iterable = (Iterable) messages;
         Collection<GameMessageLocalModel> filtered = (Collection) new ArrayList<>();
         for (GameMessageLocalModel message : iterable) {
-            if (Intrinsics.a((Object) message.getType(), (Object) "Emoticon")) {
+            if (Intrinsics.areEqual((Object) message.getType(), (Object) "Emoticon")) {
                 filtered.add(message);
             }
         }
@@ -1167,44 +1167,44 @@ public class GameEndReportActivity extends ViewModelActivity<GameViewModel> impl
         Patch patch = EvdezoCrashReporter.getPatch(GameEndReportActivity.class, "a", Boolean.class);
         if (patch != null && !patch.callSuper()) {
             patch.apply((new PatchJoinPoint.PatchJoinPointBuilder()).setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{show}).toPatchJoinPoint());
-        } else if (Intrinsics.a(show, Boolean.valueOf(true))) {
+        } else if (Intrinsics.areEqual(show, Boolean.valueOf(true))) {
             View messageView = this.findCachedView(AppIds.ViewIds.message_view);
-            Intrinsics.a(messageView, "message_view");
+            Intrinsics.checkExpressionValueIsNotNull(messageView, "message_view");
             ExtensionsKt.remove(messageView);
             LinearLayout chatIcon = (LinearLayout) this.findCachedView(AppIds.ViewIds.chat_icon);
-            Intrinsics.a(chatIcon, "chat_icon");
+            Intrinsics.checkExpressionValueIsNotNull(chatIcon, "chat_icon");
             ExtensionsKt.show((View) chatIcon);
             FrameLayout feedbackSheetLayout = (FrameLayout) this.findCachedView(AppIds.ViewIds.feedback_bottom_sheet);
-            Intrinsics.a(feedbackSheetLayout, "feedback_bottom_sheet");
+            Intrinsics.checkExpressionValueIsNotNull(feedbackSheetLayout, "feedback_bottom_sheet");
             ExtensionsKt.show((View) feedbackSheetLayout);
         } else {
             View messageView = this.findCachedView(AppIds.ViewIds.message_view);
-            Intrinsics.a(messageView, "message_view");
+            Intrinsics.checkExpressionValueIsNotNull(messageView, "message_view");
             // 0 is View.VISIBLE, so the panel closes. 4 and 8 are INVISIBLE and GONE, so the panel
             // opens.
             switch (messageView.getVisibility()) {
                 case 0: {
                     messageView = this.findCachedView(AppIds.ViewIds.message_view);
-                    Intrinsics.a(messageView, "message_view");
+                    Intrinsics.checkExpressionValueIsNotNull(messageView, "message_view");
                     ExtensionsKt.remove(messageView);
                     LinearLayout chatIcon = (LinearLayout) this.findCachedView(AppIds.ViewIds.chat_icon);
-                    Intrinsics.a(chatIcon, "chat_icon");
+                    Intrinsics.checkExpressionValueIsNotNull(chatIcon, "chat_icon");
                     ExtensionsKt.show((View) chatIcon);
                     FrameLayout feedbackSheetLayout = (FrameLayout) this.findCachedView(AppIds.ViewIds.feedback_bottom_sheet);
-                    Intrinsics.a(feedbackSheetLayout, "feedback_bottom_sheet");
+                    Intrinsics.checkExpressionValueIsNotNull(feedbackSheetLayout, "feedback_bottom_sheet");
                     ExtensionsKt.show((View) feedbackSheetLayout);
                     break;
                 }
                 case 4:
                 case 8: {
                     messageView = this.findCachedView(AppIds.ViewIds.message_view);
-                    Intrinsics.a(messageView, "message_view");
+                    Intrinsics.checkExpressionValueIsNotNull(messageView, "message_view");
                     ExtensionsKt.show(messageView);
                     LinearLayout chatIcon = (LinearLayout) this.findCachedView(AppIds.ViewIds.chat_icon);
-                    Intrinsics.a(chatIcon, "chat_icon");
+                    Intrinsics.checkExpressionValueIsNotNull(chatIcon, "chat_icon");
                     ExtensionsKt.hide((View) chatIcon);
                     FrameLayout feedbackSheetLayout = (FrameLayout) this.findCachedView(AppIds.ViewIds.feedback_bottom_sheet);
-                    Intrinsics.a(feedbackSheetLayout, "feedback_bottom_sheet");
+                    Intrinsics.checkExpressionValueIsNotNull(feedbackSheetLayout, "feedback_bottom_sheet");
                     // While the panel is open, the feedback sheet is removed and the chat icon
                     // hidden. Closing the panel restores both.
                     ExtensionsKt.remove((View) feedbackSheetLayout);
@@ -1223,12 +1223,12 @@ public class GameEndReportActivity extends ViewModelActivity<GameViewModel> impl
         if (patch != null && !patch.callSuper()) {
             patch.apply((new PatchJoinPoint.PatchJoinPointBuilder()).setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{bottomSheet, slideOffset}).toPatchJoinPoint());
         } else {
-            Intrinsics.b(bottomSheet, "bottomSheet");
+            Intrinsics.checkParameterIsNotNull(bottomSheet, "bottomSheet");
             // After feedback is submitted, the background keeps the zero alpha set on submission
             // and no longer tracks the sheet.
             if (!this.feedbackSubmitted) {
                 View background = this.findCachedView(AppIds.ViewIds.layout_bottom_sheet_bg);
-                Intrinsics.a(background, "layout_bottom_sheet_bg");
+                Intrinsics.checkExpressionValueIsNotNull(background, "layout_bottom_sheet_bg");
                 background.setAlpha(slideOffset);
                 View backgroundView = this.findCachedView(AppIds.ViewIds.layout_bottom_sheet_bg);
                 // Alpha follows the slide offset. The background only takes clicks above 0.9, so
@@ -1256,7 +1256,7 @@ public class GameEndReportActivity extends ViewModelActivity<GameViewModel> impl
         if (patch != null && !patch.callSuper()) {
             patch.apply((new PatchJoinPoint.PatchJoinPointBuilder()).setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{rating, comment, suggestions}).toPatchJoinPoint());
         } else {
-            Intrinsics.b(comment, "comment");
+            Intrinsics.checkParameterIsNotNull(comment, "comment");
             AppUtils.hideKeyboard((Activity) this, (RobotoRegularEditText) this.findCachedView(AppIds.ViewIds.et_comment));
             HashMap params = new HashMap();
             GameViewModel viewModel = this.getViewModel();
@@ -1362,32 +1362,32 @@ public class GameEndReportActivity extends ViewModelActivity<GameViewModel> impl
         // list.
         String[] ratingLabels = this.getResources().getStringArray(R.array.lesson_feedback_emoji_text);
         String sadLabel = ratingLabels[0];
-        Intrinsics.a((Object) sadLabel, "ratingLabels[0]");
+        Intrinsics.checkExpressionValueIsNotNull((Object) sadLabel, "ratingLabels[0]");
         Context context = (Context) this;
         Drawable sadIcon = ContextCompat.getDrawable(context, R.drawable.ic_sad);
         if (sadIcon == null) {
-            Intrinsics.a();
+            Intrinsics.throwNpe();
         }
 
-        Intrinsics.a(sadIcon, "ContextCompat.getDrawabl\u2026his, R.drawable.ic_sad)!!");
+        Intrinsics.checkExpressionValueIsNotNull(sadIcon, "ContextCompat.getDrawabl\u2026his, R.drawable.ic_sad)!!");
         emojis.add(new Emoji(sadLabel, sadIcon, selected));
         String neutralLabel = ratingLabels[1];
-        Intrinsics.a((Object) neutralLabel, "ratingLabels[1]");
+        Intrinsics.checkExpressionValueIsNotNull((Object) neutralLabel, "ratingLabels[1]");
         Drawable neutralIcon = ContextCompat.getDrawable(context, R.drawable.ic_neutral);
         if (neutralIcon == null) {
-            Intrinsics.a();
+            Intrinsics.throwNpe();
         }
 
-        Intrinsics.a(neutralIcon, "ContextCompat.getDrawabl\u2026 R.drawable.ic_neutral)!!");
+        Intrinsics.checkExpressionValueIsNotNull(neutralIcon, "ContextCompat.getDrawabl\u2026 R.drawable.ic_neutral)!!");
         emojis.add(new Emoji(neutralLabel, neutralIcon, selected));
         String happyLabel = ratingLabels[2];
-        Intrinsics.a((Object) happyLabel, "ratingLabels[2]");
+        Intrinsics.checkExpressionValueIsNotNull((Object) happyLabel, "ratingLabels[2]");
         Drawable happyIcon = ContextCompat.getDrawable(context, R.drawable.ic_happy);
         if (happyIcon == null) {
-            Intrinsics.a();
+            Intrinsics.throwNpe();
         }
 
-        Intrinsics.a(happyIcon, "ContextCompat.getDrawabl\u2026s, R.drawable.ic_happy)!!");
+        Intrinsics.checkExpressionValueIsNotNull(happyIcon, "ContextCompat.getDrawabl\u2026s, R.drawable.ic_happy)!!");
         emojis.add(new Emoji(happyLabel, happyIcon, selected));
         return emojis;
     }
@@ -1403,14 +1403,14 @@ public class GameEndReportActivity extends ViewModelActivity<GameViewModel> impl
         } else {
             SoundPlayer player = this.sound;
             if (player == null) {
-                Intrinsics.b("sound");
+                Intrinsics.throwUninitializedPropertyAccessException("sound");
             }
 
             // The sound is loaded and played under the same key. Both strings must match.
             player.loadSound(R.raw.game_draw, "game-sound-draw");
             player = this.sound;
             if (player == null) {
-                Intrinsics.b("sound");
+                Intrinsics.throwUninitializedPropertyAccessException("sound");
             }
 
             player.play("game-sound-draw", true);
@@ -1430,13 +1430,13 @@ public class GameEndReportActivity extends ViewModelActivity<GameViewModel> impl
         } else {
             SoundPlayer player = this.sound;
             if (player == null) {
-                Intrinsics.b("sound");
+                Intrinsics.throwUninitializedPropertyAccessException("sound");
             }
 
             player.loadSound(R.raw.game_win, "game-sound-win");
             player = this.sound;
             if (player == null) {
-                Intrinsics.b("sound");
+                Intrinsics.throwUninitializedPropertyAccessException("sound");
             }
 
             player.play("game-sound-win", true);
@@ -1456,13 +1456,13 @@ public class GameEndReportActivity extends ViewModelActivity<GameViewModel> impl
         } else {
             SoundPlayer player = this.sound;
             if (player == null) {
-                Intrinsics.b("sound");
+                Intrinsics.throwUninitializedPropertyAccessException("sound");
             }
 
             player.loadSound(R.raw.game_loose, "game-sound-loose");
             player = this.sound;
             if (player == null) {
-                Intrinsics.b("sound");
+                Intrinsics.throwUninitializedPropertyAccessException("sound");
             }
 
             player.play("game-sound-loose", true);
@@ -1507,7 +1507,7 @@ public class GameEndReportActivity extends ViewModelActivity<GameViewModel> impl
             opponentName.setText((CharSequence) user.getName());
             ImageLoader imageLoader = this.glideDelegate;
             if (imageLoader == null) {
-                Intrinsics.b("glideDelegate");
+                Intrinsics.throwUninitializedPropertyAccessException("glideDelegate");
             }
 
             AppCompatImageView opponentImage = (AppCompatImageView) this.findCachedView(AppIds.ViewIds.opponent_img);
@@ -1535,7 +1535,7 @@ public class GameEndReportActivity extends ViewModelActivity<GameViewModel> impl
         } else {
             ImageLoader imageLoader = this.glideDelegate;
             if (imageLoader == null) {
-                Intrinsics.b("glideDelegate");
+                Intrinsics.throwUninitializedPropertyAccessException("glideDelegate");
             }
 
             AppCompatImageView selfImage = (AppCompatImageView) this.findCachedView(AppIds.ViewIds.self_img);
@@ -1559,7 +1559,7 @@ public class GameEndReportActivity extends ViewModelActivity<GameViewModel> impl
             return Conversions.booleanValue(patch.apply((new PatchJoinPoint.PatchJoinPointBuilder()).setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{event}).toPatchJoinPoint()));
         } else {
             View messageView = this.findCachedView(AppIds.ViewIds.message_view);
-            Intrinsics.a(messageView, "message_view");
+            Intrinsics.checkExpressionValueIsNotNull(messageView, "message_view");
             // A touch that no view consumed closes an open message panel before the default
             // handling runs.
             if (messageView.getVisibility() == 0) {
@@ -1577,7 +1577,7 @@ public class GameEndReportActivity extends ViewModelActivity<GameViewModel> impl
             patch.apply((new PatchJoinPoint.PatchJoinPointBuilder()).setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
         } else {
             View messageView = this.findCachedView(AppIds.ViewIds.message_view);
-            Intrinsics.a(messageView, "message_view");
+            Intrinsics.checkExpressionValueIsNotNull(messageView, "message_view");
             // Back first closes an open message panel. Only when the panel is hidden does it
             // disconnect and leave.
             if (messageView.getVisibility() == 0) {
@@ -1650,8 +1650,8 @@ public class GameEndReportActivity extends ViewModelActivity<GameViewModel> impl
             if (patch != null && !patch.callSuper()) {
                 patch.apply((new PatchJoinPoint.PatchJoinPointBuilder()).setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{activityWeakReference, game, gameInfo}).toPatchJoinPoint());
             } else {
-                Intrinsics.b(activityWeakReference, "activityWeakReference");
-                Intrinsics.b(game, "game");
+                Intrinsics.checkParameterIsNotNull(activityWeakReference, "activityWeakReference");
+                Intrinsics.checkParameterIsNotNull(game, "game");
                 Intrinsics.b(gameInfo, "gameInfo");
                 Intent intent = new Intent((Context) activityWeakReference.get(), GameEndReportActivity.class);
                 intent.putExtra("game", (new Gson()).toJson(game));

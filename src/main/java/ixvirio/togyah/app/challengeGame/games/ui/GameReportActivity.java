@@ -330,7 +330,7 @@ public final class GameReportActivity extends ViewModelActivity<ResultPresenter>
             if(reportPresenter != null) {
                 MutableLiveData<GameReportResponse> report = reportPresenter.getReport();
                 if(report != null) {
-                    GameReportResponse value = report.a();
+                    GameReportResponse value = report.getValue();
                     if(value != null) {
                         GameData data = value.getData();
                         if(data != null) {
@@ -371,7 +371,7 @@ public final class GameReportActivity extends ViewModelActivity<ResultPresenter>
         if(presenter != null) {
             MutableLiveData<GameReportResponse> report = presenter.getReport();
             if(report != null) {
-                GameReportResponse value = report.a();
+                GameReportResponse value = report.getValue();
                 if(value != null) {
                     GameData gameData = value.getData();
                     if(gameData != null) {
@@ -822,7 +822,7 @@ public final class GameReportActivity extends ViewModelActivity<ResultPresenter>
         String state = report.getData().getGame().getState();
         // Either state shows the disconnected note. This file only ever makes that note visible
         // and never hides it again.
-        if(StringsKt.a(state, "network_disconnected", true) || state.equals("user_surrendered")) {
+        if(StringsKt.equals(state, "network_disconnected", true) || state.equals("user_surrendered")) {
             drarorex.library.TextView.TextViewPlus tvChallengeStatusMsg = (drarorex.library.TextView.TextViewPlus)this.findCachedView(R.id.tv_challenge_status_msg);
             tvChallengeStatusMsg.setVisibility(0);
             tvChallengeStatusMsg = (drarorex.library.TextView.TextViewPlus)this.findCachedView(R.id.tv_challenge_status_msg);
@@ -893,7 +893,7 @@ public final class GameReportActivity extends ViewModelActivity<ResultPresenter>
             return;
         }
 
-        ((AppBarLayout)this.findCachedView(R.id.appbar)).a((AppBarLayout.OnOffsetChangedListener)new AppBarLayout.OnOffsetChangedListener() {
+        ((AppBarLayout)this.findCachedView(R.id.appbar)).addOnOffsetChangedListener((AppBarLayout.OnOffsetChangedListener)new AppBarLayout.OnOffsetChangedListener() {
             @Override
             public void onOffsetChanged(AppBarLayout appBarLayout, int offset) {
                 Patch patch = EvdezoCrashReporter.getPatch(this.getClass(), "onOffsetChanged", AppBarLayout.class, int.class);
@@ -941,7 +941,7 @@ public final class GameReportActivity extends ViewModelActivity<ResultPresenter>
         // background.
         Drawable drawable = ContextCompat.a(context, R.drawable.shape_circle_black_transparant);
         if(drawable != null) {
-            drawable.setColorFilter(ContextCompat.c(context, color), PorterDuff.Mode.SRC_IN);
+            drawable.setColorFilter(ContextCompat.getColor(context, color), PorterDuff.Mode.SRC_IN);
         }
 
         return drawable;

@@ -149,14 +149,14 @@ public final class LiveGameActivity extends ViewModelActivity<LiveChallengeViewM
         if (viewModel != null) {
             MutableLiveData<String> notice = viewModel.getNotice();
             if (notice != null) {
-                notice.a(this, new StatusMessageObserver());
+                notice.observe(this, new StatusMessageObserver());
             }
         }
         LiveChallengeViewModel detailViewModel = getViewModel();
         if (detailViewModel != null) {
             MutableLiveData<String> statusText = detailViewModel.getStatusText();
             if (statusText != null) {
-                statusText.a(this, new DetailMessageObserver());
+                statusText.observe(this, new DetailMessageObserver());
             }
         }
     }
@@ -251,7 +251,7 @@ public final class LiveGameActivity extends ViewModelActivity<LiveChallengeViewM
                     .setArguments(new Object[]{fragment}).toPatchJoinPoint()));
         }
         FragmentManager supportFragmentManager = getSupportFragmentManager();
-        if (!supportFragmentManager.g()) {
+        if (!supportFragmentManager.isStateSaved()) {
             getSupportFragmentManager().a().b(R.id.fl_game_fragment_container, fragment).e();
             return true;
         }

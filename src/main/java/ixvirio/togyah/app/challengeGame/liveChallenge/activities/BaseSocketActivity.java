@@ -46,15 +46,15 @@ public abstract class BaseSocketActivity<P extends BaseChallengePresenter<?>>
 
         @Override
         public void onServiceConnected(ComponentName className, IBinder service) {
-            Intrinsics.b(className, "className");
-            Intrinsics.b(service, "service");
+            Intrinsics.checkParameterIsNotNull(className, "className");
+            Intrinsics.checkParameterIsNotNull(service, "service");
             setBound(true);
 
         }
 
         @Override
         public void onServiceDisconnected(ComponentName arg0) {
-            Intrinsics.b(arg0, "arg0");
+            Intrinsics.checkParameterIsNotNull(arg0, "arg0");
             setBound(false);
         }
 
@@ -96,7 +96,7 @@ public abstract class BaseSocketActivity<P extends BaseChallengePresenter<?>>
 
     @Override
     public void showError(String msg) {
-        Intrinsics.b(msg, "msg");
+        Intrinsics.checkParameterIsNotNull(msg, "msg");
     }
 
     @Override
@@ -112,7 +112,7 @@ public abstract class BaseSocketActivity<P extends BaseChallengePresenter<?>>
 
     @Override
     public final void onErrorMessage(String error) {
-        Intrinsics.b(error, "error");
+        Intrinsics.checkParameterIsNotNull(error, "error");
         Log.e(this.tag, "soft " + error);
         ((BaseChallengePresenter) this.getPresenter()).onSoftError(error);
     }
@@ -125,7 +125,7 @@ public abstract class BaseSocketActivity<P extends BaseChallengePresenter<?>>
 
     @Override
     public final void onStatus(String error) {
-        Intrinsics.b(error, "error");
+        Intrinsics.checkParameterIsNotNull(error, "error");
         Log.e(this.tag, "hard " + error);
         ((BaseChallengePresenter) this.getPresenter()).onHardError(error);
     }
@@ -166,7 +166,7 @@ public abstract class BaseSocketActivity<P extends BaseChallengePresenter<?>>
 
     @Override
     public void onMessage(String it) {
-        Intrinsics.b(it, "it");
+        Intrinsics.checkParameterIsNotNull(it, "it");
         Log.d(this.tag, "socketConnectError - " + it);
         ((BaseChallengePresenter) this.getPresenter()).onConnectError();
     }
@@ -206,7 +206,7 @@ public abstract class BaseSocketActivity<P extends BaseChallengePresenter<?>>
         }
         Boolean reconnecting = this.reconnecting;
         if (reconnecting == null) {
-            Intrinsics.a();
+            Intrinsics.throwNpe();
         }
         if (reconnecting) {
             ++this.retryCount;

@@ -182,10 +182,10 @@ public final class FindOpponentActivity extends BaseSocketActivity implements Li
                 patch.apply(new PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{weakReference, user, onlineUser, subject, gamePurpose}).toPatchJoinPoint());
                 return;
             }
-            Intrinsics.b(weakReference, "activity");
+            Intrinsics.checkParameterIsNotNull(weakReference, "activity");
             Intrinsics.b(onlineUser, "opponent");
             Intrinsics.b(subject, "subject");
-            Intrinsics.b(gamePurpose, "gamePurpose");
+            Intrinsics.checkParameterIsNotNull(gamePurpose, "gamePurpose");
             Intent intent = new Intent(weakReference.get(), FindOpponentActivity.class);
             // user is not checked here. Gson writes a null user as the JSON text null, which reads
             // back as null.
@@ -216,12 +216,12 @@ public final class FindOpponentActivity extends BaseSocketActivity implements Li
                 patch.apply(new PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{weakReference, user, Integer.valueOf(opponentId), opponentName, opponentProfile, Integer.valueOf(challengeId), subjectName, gamePurpose}).toPatchJoinPoint());
                 return;
             }
-            Intrinsics.b(weakReference, "application");
-            Intrinsics.b(user, "user");
-            Intrinsics.b(opponentName, "opponentName");
-            Intrinsics.b(opponentProfile, "opponentprofile");
-            Intrinsics.b(subjectName, "subjectName");
-            Intrinsics.b(gamePurpose, "gamePurpose");
+            Intrinsics.checkParameterIsNotNull(weakReference, "application");
+            Intrinsics.checkParameterIsNotNull(user, "user");
+            Intrinsics.checkParameterIsNotNull(opponentName, "opponentName");
+            Intrinsics.checkParameterIsNotNull(opponentProfile, "opponentprofile");
+            Intrinsics.checkParameterIsNotNull(subjectName, "subjectName");
+            Intrinsics.checkParameterIsNotNull(gamePurpose, "gamePurpose");
             Intent intent = new Intent(weakReference.get(), FindOpponentActivity.class);
             intent.putExtra("game-purpose", gamePurpose);
             intent.putExtra("user", new Gson().toJson(user));
@@ -439,7 +439,7 @@ public final class FindOpponentActivity extends BaseSocketActivity implements Li
     }
     SoundPlayer soundPlayer = findOpponentActivity.searchSound;
     if (soundPlayer == null) {
-      Intrinsics.b("searchSound");
+      Intrinsics.throwUninitializedPropertyAccessException("searchSound");
     }
     return soundPlayer;
   }
@@ -518,15 +518,15 @@ public final class FindOpponentActivity extends BaseSocketActivity implements Li
     switch (this.gamePurpose) {
       case "user-vs-user-invite":
       case "user-vs-user-accept":
-        Intrinsics.a(socketApiService, "socketApiService");
-        Intrinsics.a(userVsUserGameApi, "userVsUserGameApi");
+        Intrinsics.areEqual(socketApiService, "socketApiService");
+        Intrinsics.checkExpressionValueIsNotNull(userVsUserGameApi, "userVsUserGameApi");
         Subject2 subject2 = this.subject;
         // With no subject, as after the Application launcher, the count passed is 0.
         return new LiveChallengePresenter(socketApiService, userVsUserGameApi, hashMap, this.user, opponent, this.challengeId, this.gamePurpose, subject2 != null ? subject2.getCount() : 0);
       case "user-vs-bot":
       default:
-        Intrinsics.a(socketApiService, "socketApiService");
-        Intrinsics.a(userVsUserGameApi, "userVsUserGameApi");
+        Intrinsics.areEqual(socketApiService, "socketApiService");
+        Intrinsics.checkExpressionValueIsNotNull(userVsUserGameApi, "userVsUserGameApi");
         return new LiveChallengePresenter(socketApiService, userVsUserGameApi, hashMap, this.user);
     }
   }
@@ -589,7 +589,7 @@ public final class FindOpponentActivity extends BaseSocketActivity implements Li
     }
     if (intent.hasExtra("game-purpose")) {
       String stringExtra = intent.getStringExtra("game-purpose");
-      Intrinsics.a(stringExtra, "getStringExtra(Extras.GAME_PURPOSE)");
+      Intrinsics.checkExpressionValueIsNotNull(stringExtra, "getStringExtra(Extras.GAME_PURPOSE)");
       this.gamePurpose = stringExtra;
     }
     if (intent.hasExtra("opponent-id")) {
@@ -600,17 +600,17 @@ public final class FindOpponentActivity extends BaseSocketActivity implements Li
     }
     if (intent.hasExtra("subject_name")) {
       String stringExtra2 = intent.getStringExtra("subject_name");
-      Intrinsics.a(stringExtra2, "getStringExtra(Extras.SUBJECT_NAME)");
+      Intrinsics.checkExpressionValueIsNotNull(stringExtra2, "getStringExtra(Extras.SUBJECT_NAME)");
       this.subjectName = stringExtra2;
     }
     if (intent.hasExtra("opponent-profile")) {
       String stringExtra3 = intent.getStringExtra("opponent-profile");
-      Intrinsics.a(stringExtra3, "getStringExtra(Extras.OPPONENT_PROFILE)");
+      Intrinsics.checkExpressionValueIsNotNull(stringExtra3, "getStringExtra(Extras.OPPONENT_PROFILE)");
       this.opponentProfile = stringExtra3;
     }
     if (intent.hasExtra("opponent-name")) {
       String stringExtra4 = intent.getStringExtra("opponent-name");
-      Intrinsics.a(stringExtra4, "getStringExtra(Extras.OPPONENT_NAME)");
+      Intrinsics.checkExpressionValueIsNotNull(stringExtra4, "getStringExtra(Extras.OPPONENT_NAME)");
       this.opponentName = stringExtra4;
     }
   }
@@ -625,7 +625,7 @@ public final class FindOpponentActivity extends BaseSocketActivity implements Li
     // bot, unknown and missing purposes get the bot layout.
     if (getIntent().hasExtra("game-purpose")) {
         String stringExtra = getIntent().getStringExtra("game-purpose");
-        Intrinsics.a(stringExtra, "intent.getStringExtra(Extras.GAME_PURPOSE)");
+        Intrinsics.checkExpressionValueIsNotNull(stringExtra, "intent.getStringExtra(Extras.GAME_PURPOSE)");
         this.gamePurpose = stringExtra;
         switch (this.gamePurpose) {
           case "user-vs-user-invite":
@@ -705,7 +705,7 @@ public final class FindOpponentActivity extends BaseSocketActivity implements Li
     this.searchSound = new SoundPlayer(this);
     SoundPlayer soundPlayer = this.searchSound;
     if (soundPlayer == null) {
-        Intrinsics.b("searchSound");
+        Intrinsics.throwUninitializedPropertyAccessException("searchSound");
     }
     // The key find_opponent must match the one played in aa() and unloaded in B().
     soundPlayer.loadSound(R.raw.lc_find_opponent, "find_opponent");
@@ -718,7 +718,7 @@ public final class FindOpponentActivity extends BaseSocketActivity implements Li
     }
     ChallengeAnimator challengeAnimator = this.anims;
     if (challengeAnimator == null) {
-        Intrinsics.b("anims");
+        Intrinsics.throwUninitializedPropertyAccessException("anims");
     }
     return challengeAnimator;
   }
@@ -847,7 +847,7 @@ public final class FindOpponentActivity extends BaseSocketActivity implements Li
             TextViewPlus timeLeft = FindOpponentActivity.b(FindOpponentActivity.this);
             if (timeLeft != null) {
                 long timeout = FindOpponentActivity.c(FindOpponentActivity.this);
-                Intrinsics.a(elapsed, "it");
+                Intrinsics.checkExpressionValueIsNotNull(elapsed, "it");
                 timeLeft.setText((CharSequence) String.valueOf(timeout - elapsed.longValue()));
             }
         }
@@ -1200,7 +1200,7 @@ public final class FindOpponentActivity extends BaseSocketActivity implements Li
       super.d(message);
       return;
     }
-    Intrinsics.b(message, "msg");
+    Intrinsics.checkParameterIsNotNull(message, "msg");
     super.d(message);
     // A network error always opens the error screen with the internet-disconnected type and the
     // message given.
@@ -1280,12 +1280,12 @@ public final class FindOpponentActivity extends BaseSocketActivity implements Li
                       if (purpose.equals("user-vs-user-invite") || purpose.equals("user-vs-user-accept")) {
                         LinearLayout selfContainer = FindOpponentActivity.i(FindOpponentActivity.this);
                         if (selfContainer == null) {
-                          Intrinsics.a();
+                          Intrinsics.throwNpe();
                         }
                         float x = selfContainer.getX();
                         View cardView = FindOpponentActivity.j(FindOpponentActivity.this);
                         if (cardView == null) {
-                          Intrinsics.a();
+                          Intrinsics.throwNpe();
                         }
                         // Worked example: a selfContainer at x 24 with the card at x 16 puts the
                         // self supporter at x 40.
@@ -1299,20 +1299,20 @@ public final class FindOpponentActivity extends BaseSocketActivity implements Li
                       if (selfSupporterContainer2 != null) {
                         LinearLayout selfContainer2 = FindOpponentActivity.i(FindOpponentActivity.this);
                         if (selfContainer2 == null) {
-                          Intrinsics.a();
+                          Intrinsics.throwNpe();
                         }
                         // Y is aligned for every purpose, not just user-vs-user. A container y of
                         // 120 plus a card y of 80 gives 200.
                         float y = selfContainer2.getY();
                         View cardView2 = FindOpponentActivity.j(FindOpponentActivity.this);
                         if (cardView2 == null) {
-                          Intrinsics.a();
+                          Intrinsics.throwNpe();
                         }
                         selfSupporterContainer2.setY(y + cardView2.getY());
                       }
                       LinearLayout selfContainer3 = FindOpponentActivity.i(FindOpponentActivity.this);
                       if (selfContainer3 == null) {
-                        Intrinsics.a();
+                        Intrinsics.throwNpe();
                       }
                       // Removing the listener makes it run once. Without this, every later layout
                       // pass would reset the supporter's position.
@@ -1340,32 +1340,32 @@ public final class FindOpponentActivity extends BaseSocketActivity implements Li
                           if (purpose.equals("user-vs-user-invite") || purpose.equals("user-vs-user-accept")) {
                             View cardView = FindOpponentActivity.j(FindOpponentActivity.this);
                             if (cardView == null) {
-                              Intrinsics.a();
+                              Intrinsics.throwNpe();
                             }
                             float x = cardView.getX();
                             LinearLayout opponentContainer = FindOpponentActivity.l(FindOpponentActivity.this);
                             if (opponentContainer == null) {
-                              Intrinsics.a();
+                              Intrinsics.throwNpe();
                             }
                             f = x + opponentContainer.getX();
                           }
                           LinearLayout opponentSupporterContainer = FindOpponentActivity.m(FindOpponentActivity.this);
                           if (opponentSupporterContainer == null) {
-                            Intrinsics.a();
+                            Intrinsics.throwNpe();
                           }
                           opponentSupporterContainer.setX(f);
                           LinearLayout opponentSupporterContainer2 = FindOpponentActivity.m(FindOpponentActivity.this);
                           if (opponentSupporterContainer2 == null) {
-                            Intrinsics.a();
+                            Intrinsics.throwNpe();
                           }
                           LinearLayout opponentContainer3 = FindOpponentActivity.l(FindOpponentActivity.this);
                           if (opponentContainer3 == null) {
-                            Intrinsics.a();
+                            Intrinsics.throwNpe();
                           }
                           float y = opponentContainer3.getY();
                           View cardView3 = FindOpponentActivity.j(FindOpponentActivity.this);
                           if (cardView3 == null) {
-                            Intrinsics.a();
+                            Intrinsics.throwNpe();
                           }
                           opponentSupporterContainer2.setY(y + cardView3.getY());
                           LinearLayout opponentContainer4 = FindOpponentActivity.l(FindOpponentActivity.this);
@@ -1394,7 +1394,7 @@ public final class FindOpponentActivity extends BaseSocketActivity implements Li
     this.animsStarted = true;
     ChallengeAnimator challengeAnimator = this.anims;
     if (challengeAnimator == null) {
-        Intrinsics.b("anims");
+        Intrinsics.throwUninitializedPropertyAccessException("anims");
     }
     @EvdezoInclude
     final class SelfSupporterAnimated extends Lambda implements Function0 {
@@ -1425,7 +1425,7 @@ public final class FindOpponentActivity extends BaseSocketActivity implements Li
     challengeAnimator.animateViewThen(this.selfSupporterContainer, new SelfSupporterAnimated());
     ChallengeAnimator challengeAnimator2 = this.anims;
     if (challengeAnimator2 == null) {
-        Intrinsics.b("anims");
+        Intrinsics.throwUninitializedPropertyAccessException("anims");
     }
     @EvdezoInclude
     final class OpponentSupporterAnimated extends Lambda implements Function0 {
@@ -1464,7 +1464,7 @@ public final class FindOpponentActivity extends BaseSocketActivity implements Li
     challengeAnimator2.fadeInThen(this.opponentSupporterContainer, new OpponentSupporterAnimated());
     ChallengeAnimator challengeAnimator3 = this.anims;
     if (challengeAnimator3 == null) {
-        Intrinsics.b("anims");
+        Intrinsics.throwUninitializedPropertyAccessException("anims");
     }
     challengeAnimator3.animateView((View) this.vsText);
   }
@@ -1485,7 +1485,7 @@ public final class FindOpponentActivity extends BaseSocketActivity implements Li
     ((LiveChallengePresenter) getPresenter()).cancelTimer();
     ChallengeAnimator challengeAnimator = this.anims;
     if (challengeAnimator == null) {
-        Intrinsics.b("anims");
+        Intrinsics.throwUninitializedPropertyAccessException("anims");
     }
     @EvdezoInclude
     final class SearchHideCallback extends Lambda implements Function0 {
@@ -1510,7 +1510,7 @@ public final class FindOpponentActivity extends BaseSocketActivity implements Li
           return;
         }
         // Waits for the hide animation to play out twice before showing the matched opponent
-        Observable.timer(FindOpponentActivity.this.w().getDuration() * 2, TimeUnit.MILLISECONDS).subscribeOn(Schedulers.b())
+        Observable.timer(FindOpponentActivity.this.w().getDuration() * 2, TimeUnit.MILLISECONDS).subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread()).doOnComplete(new Action() {
               @Override
               public final void a() {
@@ -1530,7 +1530,7 @@ public final class FindOpponentActivity extends BaseSocketActivity implements Li
     challengeAnimator.animateVisibility(false, this.searchImagesContainer, new SearchHideCallback());
     ChallengeAnimator challengeAnimator2 = this.anims;
     if (challengeAnimator2 == null) {
-        Intrinsics.b("anims");
+        Intrinsics.throwUninitializedPropertyAccessException("anims");
     }
     // This runs at once, alongside the search-image hide, not after it.
     challengeAnimator2.animateViewPair(this.opponentNameLoader, this.opponentNameSupporter);
@@ -1617,12 +1617,12 @@ public final class FindOpponentActivity extends BaseSocketActivity implements Li
                 }
                 LinearLayout linearLayout = this.selfContainer;
                 if (linearLayout == null) {
-                    Intrinsics.a();
+                    Intrinsics.throwNpe();
                 }
                 float x = linearLayout.getX();
                 View view = this.cardView;
                 if (view == null) {
-                    Intrinsics.a();
+                    Intrinsics.throwNpe();
                 }
                 // The targets mirror the layout listeners. With selfContainer at x 24, the card at
                 // x 16 and opponentContainer at x 200, the self target is 40 and the opponent
@@ -1630,32 +1630,32 @@ public final class FindOpponentActivity extends BaseSocketActivity implements Li
                 float x2 = x + view.getX();
                 View view2 = this.cardView;
                 if (view2 == null) {
-                    Intrinsics.a();
+                    Intrinsics.throwNpe();
                 }
                 float x3 = view2.getX();
                 LinearLayout linearLayout2 = this.opponentContainer;
                 if (linearLayout2 == null) {
-                    Intrinsics.a();
+                    Intrinsics.throwNpe();
                 }
                 float x4 = x3 + linearLayout2.getX();
                 ChallengeAnimator challengeAnimator = this.anims;
                 if (challengeAnimator == null) {
-                    Intrinsics.b("anims");
+                    Intrinsics.throwUninitializedPropertyAccessException("anims");
                 }
                 challengeAnimator.shiftViewY(this.selfSupporterContainer, x2);
                 ChallengeAnimator challengeAnimator2 = this.anims;
                 if (challengeAnimator2 == null) {
-                    Intrinsics.b("anims");
+                    Intrinsics.throwUninitializedPropertyAccessException("anims");
                 }
                 challengeAnimator2.shiftViewX(this.opponentSupporterContainer, x4);
                 ChallengeAnimator challengeAnimator3 = this.anims;
                 if (challengeAnimator3 == null) {
-                    Intrinsics.b("anims");
+                    Intrinsics.throwUninitializedPropertyAccessException("anims");
                 }
                 challengeAnimator3.popImage(this.thunder);
                 ChallengeAnimator challengeAnimator4 = this.anims;
                 if (challengeAnimator4 == null) {
-                    Intrinsics.b("anims");
+                    Intrinsics.throwUninitializedPropertyAccessException("anims");
                 }
                 @EvdezoInclude
                 final class StartInShownAction extends Lambda implements Function0 {
@@ -1776,7 +1776,7 @@ public final class FindOpponentActivity extends BaseSocketActivity implements Li
       patch.apply(new PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{profileUrl, name}).toPatchJoinPoint());
       return;
     }
-    Intrinsics.b(name, "name");
+    Intrinsics.checkParameterIsNotNull(name, "name");
     ImageLoader imageLoader2 = this.imageLoader;
     if (imageLoader2 != null) {
       imageLoader2.loadCircleWithPlaceholder((ImageView) this.selfSupporterImage, profileUrl, R.drawable.ic_live_challenge_player);
@@ -1794,7 +1794,7 @@ public final class FindOpponentActivity extends BaseSocketActivity implements Li
       patch.apply(new PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{errorModel}).toPatchJoinPoint());
       return;
     }
-    Intrinsics.b(errorModel, "errorModel");
+    Intrinsics.checkParameterIsNotNull(errorModel, "errorModel");
     // The search images are hidden before the join error screen opens.
     ab();
     a("Error joining challenge", "something-went-wrong", errorModel);
@@ -1807,7 +1807,7 @@ public final class FindOpponentActivity extends BaseSocketActivity implements Li
       patch.apply(new PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{errorModel}).toPatchJoinPoint());
       return;
     }
-    Intrinsics.b(errorModel, "errorModel");
+    Intrinsics.checkParameterIsNotNull(errorModel, "errorModel");
     a("Error sending invitation", "send-invitation-error", errorModel);
   }
 
@@ -1818,7 +1818,7 @@ public final class FindOpponentActivity extends BaseSocketActivity implements Li
       patch.apply(new PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{errorModel}).toPatchJoinPoint());
       return;
     }
-    Intrinsics.b(errorModel, "errorModel");
+    Intrinsics.checkParameterIsNotNull(errorModel, "errorModel");
     a("Error accepting invitation", "accept-invitation-error", errorModel);
   }
 
@@ -1829,7 +1829,7 @@ public final class FindOpponentActivity extends BaseSocketActivity implements Li
     } else {
       ChallengeAnimator challengeAnimator = this.anims;
       if (challengeAnimator == null) {
-          Intrinsics.b("anims");
+          Intrinsics.throwUninitializedPropertyAccessException("anims");
       }
       ChallengeAnimator.animateVisibility$default(challengeAnimator, false, (View) this.searchImagesContainer, null, 4, null);
     }
@@ -1841,18 +1841,18 @@ public final class FindOpponentActivity extends BaseSocketActivity implements Li
     if (patch != null && !patch.callSuper()) {
       patch.apply(new PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{challengeQuestionModel, arrayList}).toPatchJoinPoint());
     } else {
-      Intrinsics.b(challengeQuestionModel, "question");
-      Intrinsics.b(arrayList, "users");
+      Intrinsics.checkParameterIsNotNull(challengeQuestionModel, "question");
+      Intrinsics.checkParameterIsNotNull(arrayList, "users");
       // A disconnect seen earlier blocks the launch, and the network error screen is shown
       // instead.
       if (this.networkDisconnected) {
         a("Network disconnected", "internet-disconnected", new ErrorModel("Unable to start game, network disconnected", "android", "internet-disconnected", "internet-disconnected"));
       } else {
         FragmentManager supportFragmentManager = getSupportFragmentManager();
-        Intrinsics.a(supportFragmentManager, "supportFragmentManager");
+        Intrinsics.checkExpressionValueIsNotNull(supportFragmentManager, "supportFragmentManager");
         // The game screen opens, and this screen finishes, only when the size check on the support
         // fragment manager's collection is zero. Otherwise nothing launches and this screen stays.
-        if (supportFragmentManager.f().size() <= 0) {
+        if (supportFragmentManager.getFragments().size() <= 0) {
           // The same gamePurpose and sessionId are handed to the game screen.
           LiveChallengeActivity.Companion.launch(new WeakReference<>(this), challengeQuestionModel, arrayList, this.gamePurpose, this.sessionId);
           finish();
@@ -1886,7 +1886,7 @@ public final class FindOpponentActivity extends BaseSocketActivity implements Li
     } else {
       SoundPlayer soundPlayer = this.searchSound;
       if (soundPlayer == null) {
-          Intrinsics.b("searchSound");
+          Intrinsics.throwUninitializedPropertyAccessException("searchSound");
       }
       soundPlayer.unload("find_opponent");
     }
@@ -1899,8 +1899,8 @@ public final class FindOpponentActivity extends BaseSocketActivity implements Li
       patch.apply(new PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{message, errorModel}).toPatchJoinPoint());
       return;
     }
-    Intrinsics.b(message, "msg");
-    Intrinsics.b(errorModel, "errorModel");
+    Intrinsics.checkParameterIsNotNull(message, "msg");
+    Intrinsics.checkParameterIsNotNull(errorModel, "errorModel");
     B();
     ab();
     a(message, "question-not-found", errorModel);
@@ -1913,8 +1913,8 @@ public final class FindOpponentActivity extends BaseSocketActivity implements Li
       patch.apply(new PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{message, errorModel}).toPatchJoinPoint());
       return;
     }
-    Intrinsics.b(message, "message");
-    Intrinsics.b(errorModel, "errorModel");
+    Intrinsics.checkParameterIsNotNull(message, "message");
+    Intrinsics.checkParameterIsNotNull(errorModel, "errorModel");
     B();
     a(message, "opponent-not-found", errorModel);
   }
@@ -1927,13 +1927,13 @@ public final class FindOpponentActivity extends BaseSocketActivity implements Li
     }
     // Every error path stops the presenter timer and unloads the search sound before the error
     // screen appears.
-    Intrinsics.b(message, "message");
-    Intrinsics.b(screenType, "screenType");
-    Intrinsics.b(errorModel, "errorModel");
+    Intrinsics.checkParameterIsNotNull(message, "message");
+    Intrinsics.checkParameterIsNotNull(screenType, "screenType");
+    Intrinsics.checkParameterIsNotNull(errorModel, "errorModel");
     ((LiveChallengePresenter) getPresenter()).cancelTimer();
     B();
     FragmentTransaction beginTransaction = getSupportFragmentManager().a();
-    Intrinsics.a(beginTransaction, "supportFragmentManager.beginTransaction()");
+    Intrinsics.checkExpressionValueIsNotNull(beginTransaction, "supportFragmentManager.beginTransaction()");
     // One errorFragment instance is reused for every error, so each call overwrites its model,
     // page name, session id and challenge id.
     this.errorFragment.setErrorModel(errorModel);
@@ -1954,7 +1954,7 @@ public final class FindOpponentActivity extends BaseSocketActivity implements Li
     // The four animations are, in order, enter, exit, pop enter and pop exit.
     beginTransaction.setCustomAnimations(R.anim.anim_slide_in_right, R.anim.anim_slide_out_left, R.anim.anim_slide_in_left, R.anim.anim_slide_out_right);
     beginTransaction.b(R.id.error_view, (Fragment) this.errorFragment);
-    beginTransaction.d();
+    beginTransaction.commitAllowingStateLoss();
   }
 
     @Override
@@ -2035,7 +2035,7 @@ public final class FindOpponentActivity extends BaseSocketActivity implements Li
     // Every sound the player holds is released after the base teardown.
     SoundPlayer soundPlayer = this.searchSound;
     if (soundPlayer == null) {
-        Intrinsics.b("searchSound");
+        Intrinsics.throwUninitializedPropertyAccessException("searchSound");
     }
     soundPlayer.releaseAll();
   }
@@ -2096,7 +2096,7 @@ public final class FindOpponentActivity extends BaseSocketActivity implements Li
     // This listens for local pop-up broadcasts. A live-challenge decline or a game decline shows
     // the declined state through V().
     LocalBroadcastManager instance = LocalBroadcastManager.getInstance(this);
-    Intrinsics.a(instance, "androidx.localbroadcastm\u2026Manager.getInstance(this)");
+    Intrinsics.checkExpressionValueIsNotNull(instance, "androidx.localbroadcastm\u2026Manager.getInstance(this)");
     instance.registerReceiver(new BroadcastReceiver() {
           @Override
         public void onReceive(Context context, Intent intent) {
@@ -2105,8 +2105,8 @@ public final class FindOpponentActivity extends BaseSocketActivity implements Li
             patch.apply(new PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{context, intent}).toPatchJoinPoint());
             return;
           }
-          Intrinsics.b(context, "context");
-          Intrinsics.b(intent, "intent");
+          Intrinsics.checkParameterIsNotNull(context, "context");
+          Intrinsics.checkParameterIsNotNull(intent, "intent");
           String stringExtra = intent.getStringExtra("broadcast-pop-up-type");
           if (Intrinsics.areEqual((Object) stringExtra, (Object) NotificationTypes.Actions.ActionType.LIVE_CHALLENGE_DECLINE.value) || Intrinsics.areEqual((Object) stringExtra, (Object) NotificationTypes.Actions.ActionType.GAME_DECLINE.value)) {
             FindOpponentActivity.a(FindOpponentActivity.this);
@@ -2122,7 +2122,7 @@ public final class FindOpponentActivity extends BaseSocketActivity implements Li
       patch.apply(new PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{uiContext, Long.valueOf(timer)}).toPatchJoinPoint());
       return;
     }
-    Intrinsics.b(uiContext, "ui_context");
+    Intrinsics.checkParameterIsNotNull(uiContext, "ui_context");
     // Presenter-driven view events share the finding-opponent name and the session id, with the
     // timer value attached.
     HashMap hashMap = new HashMap();

@@ -142,7 +142,7 @@ public final class SelectSubjectActivity extends AuthenticatedActivity implement
         Context context = (Context) this;
         LiveChallengesApiService challengesApiService = ApiClient.createService(LiveChallengesApiService.class,
                 ApiClient.getClient(context, PreferenceDataHelper.getInstance(context)));
-        Intrinsics.a(challengesApiService, "challengesApiService");
+        Intrinsics.checkExpressionValueIsNotNull(challengesApiService, "challengesApiService");
         return new SelectSubjectPresenter(challengesApiService);
     }
 
@@ -157,7 +157,7 @@ public final class SelectSubjectActivity extends AuthenticatedActivity implement
         // Showing the loader also hides any earlier error, so the two are never visible together
         // after this call.
         LinearLayout loader = (LinearLayout) this.findCachedView(AppIds.ViewIds.loader);
-        Intrinsics.a(loader, "loader");
+        Intrinsics.checkExpressionValueIsNotNull(loader, "loader");
         loader.setVisibility(View.VISIBLE);
         ErrorCaseView errorCase = (ErrorCaseView) this.findCachedView(AppIds.ViewIds.error_case);
         Intrinsics.a(errorCase, "error_case");
@@ -174,7 +174,7 @@ public final class SelectSubjectActivity extends AuthenticatedActivity implement
         }
         // Only the loader is hidden here; the error view keeps whatever visibility it already had.
         LinearLayout loader = (LinearLayout) this.findCachedView(AppIds.ViewIds.loader);
-        Intrinsics.a(loader, "loader");
+        Intrinsics.checkExpressionValueIsNotNull(loader, "loader");
         loader.setVisibility(View.GONE);
     }
 
@@ -187,7 +187,7 @@ public final class SelectSubjectActivity extends AuthenticatedActivity implement
                     .toPatchJoinPoint());
             return;
         }
-        Intrinsics.b(message, "message");
+        Intrinsics.checkParameterIsNotNull(message, "message");
         ((ErrorCaseView) this.findCachedView(AppIds.ViewIds.error_case)).setErrorMessage(message);
         ((ErrorCaseView) this.findCachedView(AppIds.ViewIds.error_case)).setRetryButtonTitle(this.getResources().getString(R.string.retry_text));
         ErrorCaseView errorCase = (ErrorCaseView) this.findCachedView(AppIds.ViewIds.error_case);
@@ -220,14 +220,14 @@ public final class SelectSubjectActivity extends AuthenticatedActivity implement
                     .toPatchJoinPoint());
             return;
         }
-        Intrinsics.b(message, "message");
+        Intrinsics.checkParameterIsNotNull(message, "message");
         // The message argument is not shown. The toast always uses the generic retry-later text,
         // and the play button label is reset to its default.
         String retryLater = this.getString(R.string.please_try_again_later);
-        Intrinsics.a((Object) retryLater, "getString(R.string.please_try_again_later)");
+        Intrinsics.checkExpressionValueIsNotNull((Object) retryLater, "getString(R.string.please_try_again_later)");
         ExtensionsKt.showToast(this, retryLater, 0, 2, null);
         String playNow = this.getString(R.string.lc_play_now);
-        Intrinsics.a((Object) playNow, "getString(R.string.lc_play_now)");
+        Intrinsics.checkExpressionValueIsNotNull((Object) playNow, "getString(R.string.lc_play_now)");
         this.showWarning(playNow);
     }
 
@@ -269,7 +269,7 @@ public final class SelectSubjectActivity extends AuthenticatedActivity implement
         Intrinsics.a(errorCase, "error_case");
         errorCase.setVisibility(View.GONE);
         LinearLayout playNowContainer = (LinearLayout) this.findCachedView(AppIds.ViewIds.play_now_container);
-        Intrinsics.a(playNowContainer, "play_now_container");
+        Intrinsics.checkExpressionValueIsNotNull(playNowContainer, "play_now_container");
         playNowContainer.setVisibility(View.GONE);
         // The loader stays visible from setup until the presenter calls hideLoading.
         this.showLoading();
@@ -326,13 +326,13 @@ public final class SelectSubjectActivity extends AuthenticatedActivity implement
         // The layout manager is set before the adapter below, so the list can lay out its rows
         // once data arrives.
         RecyclerView recycler = (RecyclerView) this.findCachedView(AppIds.ViewIds.recycler);
-        Intrinsics.a(recycler, "recycler");
+        Intrinsics.checkExpressionValueIsNotNull(recycler, "recycler");
         recycler.setLayoutManager((RecyclerView.LayoutManager) (new LinearLayoutManager(context)));
         RecyclerView recyclerView = (RecyclerView) this.findCachedView(AppIds.ViewIds.recycler);
-        Intrinsics.a(recyclerView, "recycler");
+        Intrinsics.checkExpressionValueIsNotNull(recyclerView, "recycler");
         SubjectAdapter adapter = this.subjectAdapter;
         if (adapter == null) {
-            Intrinsics.b("subjectAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("subjectAdapter");
         }
 
         recyclerView.setAdapter((RecyclerView.Adapter) adapter);
@@ -357,7 +357,7 @@ public final class SelectSubjectActivity extends AuthenticatedActivity implement
         });
         // Only the first play tap in each 1000 ms window reaches the consumer; later taps in that
         // window are dropped. So a quick double tap starts one challenge, not two.
-        com.jakewharton.rxbinding2.view.RxView.a((LinearLayout) this.findCachedView(AppIds.ViewIds.play)).throttleFirst(1000L, TimeUnit.MILLISECONDS).subscribe(playClickConsumer);
+        com.jakewharton.rxbinding2.view.RxView.clicks((LinearLayout) this.findCachedView(AppIds.ViewIds.play)).throttleFirst(1000L, TimeUnit.MILLISECONDS).subscribe(playClickConsumer);
     }
 
     @Override
@@ -369,7 +369,7 @@ public final class SelectSubjectActivity extends AuthenticatedActivity implement
                     .toPatchJoinPoint());
             return;
         }
-        Intrinsics.b(subjects, "subjects");
+        Intrinsics.checkParameterIsNotNull(subjects, "subjects");
         ErrorCaseView errorCase = (ErrorCaseView) this.findCachedView(AppIds.ViewIds.error_case);
         Intrinsics.a(errorCase, "error_case");
         errorCase.setVisibility(View.GONE);
@@ -378,7 +378,7 @@ public final class SelectSubjectActivity extends AuthenticatedActivity implement
         this.subjects.addAll(subjects);
         SubjectAdapter adapter = this.subjectAdapter;
         if (adapter == null) {
-            Intrinsics.b("subjectAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("subjectAdapter");
         }
 
         adapter.notifyDataSetChanged();
@@ -396,7 +396,7 @@ public final class SelectSubjectActivity extends AuthenticatedActivity implement
         // Every time the screen comes back to the foreground, the play button text returns to its
         // default label.
         String playNow = this.getString(R.string.lc_play_now);
-        Intrinsics.a((Object) playNow, "getString(R.string.lc_play_now)");
+        Intrinsics.checkExpressionValueIsNotNull((Object) playNow, "getString(R.string.lc_play_now)");
         this.showWarning(playNow);
     }
 
@@ -412,11 +412,11 @@ public final class SelectSubjectActivity extends AuthenticatedActivity implement
         // List.get throws if subjectPos is outside the list, so the caller must check the range
         // first.
         Object clicked = this.subjects.get(subjectPos);
-        Intrinsics.a(clicked, "subjectList[position]");
+        Intrinsics.checkExpressionValueIsNotNull(clicked, "subjectList[position]");
         ((Subject2) clicked).setSelected(true);
         SubjectAdapter adapter = this.subjectAdapter;
         if (adapter == null) {
-            Intrinsics.b("subjectAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("subjectAdapter");
         }
 
         // Tapping the row that is already selected toggles it off through clearSelection; any
@@ -427,19 +427,19 @@ public final class SelectSubjectActivity extends AuthenticatedActivity implement
         } else {
             SubjectAdapter selectingAdapter = this.subjectAdapter;
             if (selectingAdapter == null) {
-                Intrinsics.b("subjectAdapter");
+                Intrinsics.throwUninitializedPropertyAccessException("subjectAdapter");
             }
 
             selectingAdapter.setSelectedPosition(subjectPos);
             LinearLayout playNowContainer = (LinearLayout) this.findCachedView(AppIds.ViewIds.play_now_container);
-            Intrinsics.a(playNowContainer, "play_now_container");
+            Intrinsics.checkExpressionValueIsNotNull(playNowContainer, "play_now_container");
             playNowContainer.setVisibility(View.VISIBLE);
             // This is set only on the select branch. The deselect branch clears it to null inside
             // clearSelection.
             selectedSubject = this.subjects.get(subjectPos);
             SubjectAdapter refreshingAdapter = this.subjectAdapter;
             if (refreshingAdapter == null) {
-                Intrinsics.b("subjectAdapter");
+                Intrinsics.throwUninitializedPropertyAccessException("subjectAdapter");
             }
 
             // A full refresh is needed because both the newly selected row and the previously
@@ -457,19 +457,19 @@ public final class SelectSubjectActivity extends AuthenticatedActivity implement
         }
         SubjectAdapter adapter = this.subjectAdapter;
         if (adapter == null) {
-            Intrinsics.b("subjectAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("subjectAdapter");
         }
 
         // -1 marks "nothing selected"; the position listener filters out this same value.
         adapter.setSelectedPosition(-1);
         LinearLayout playNowContainer = (LinearLayout) this.findCachedView(AppIds.ViewIds.play_now_container);
-        Intrinsics.a(playNowContainer, "play_now_container");
+        Intrinsics.checkExpressionValueIsNotNull(playNowContainer, "play_now_container");
         playNowContainer.setVisibility(View.GONE);
         // After this, a play tap sends subject id 0 until another subject is chosen.
         this.selectedSubject = (Subject2) null;
         adapter = this.subjectAdapter;
         if (adapter == null) {
-            Intrinsics.b("subjectAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("subjectAdapter");
         }
 
         adapter.notifyDataSetChanged();
@@ -499,7 +499,7 @@ public final class SelectSubjectActivity extends AuthenticatedActivity implement
                     .toPatchJoinPoint());
             return;
         }
-        Intrinsics.b(text, "text");
+        Intrinsics.checkParameterIsNotNull(text, "text");
         // This only changes the text of the play button label. Its visibility is controlled by the
         // selection logic.
         TextViewPlus playNow = (TextViewPlus) this.findCachedView(AppIds.ViewIds.play_now);
@@ -516,7 +516,7 @@ public final class SelectSubjectActivity extends AuthenticatedActivity implement
                     .toPatchJoinPoint());
             return;
         }
-        Intrinsics.b(challengeDetails, "challengeDetails");
+        Intrinsics.checkParameterIsNotNull(challengeDetails, "challengeDetails");
         // The selection is cleared before the opponent screen starts, so returning to this screen
         // shows no selected subject and a hidden play button.
         this.clearSelection();

@@ -34,7 +34,7 @@ public final class AnswerModel implements Serializable {
      * be null on deserialized objects.
      */
     public AnswerModel(boolean wasLastQuestion, boolean isBothAnswered, AnsweredChoice question, List<User2> users) {
-        Intrinsics.b(question, "question");
+        Intrinsics.checkParameterIsNotNull(question, "question");
         this.wasLastQuestion = wasLastQuestion;
         this.isBothAnswered = isBothAnswered;
         this.question = question;
@@ -83,7 +83,7 @@ public final class AnswerModel implements Serializable {
                 AnswerModel that = (AnswerModel) other;
                 // This must compare the same four fields that hashCode mixes, or equal objects
                 // could hash differently.
-                if (this.wasLastQuestion == that.wasLastQuestion && this.isBothAnswered == that.isBothAnswered && Intrinsics.a(this.question, that.question) && Intrinsics.a(this.users, that.users)) {
+                if (this.wasLastQuestion == that.wasLastQuestion && this.isBothAnswered == that.isBothAnswered && Intrinsics.areEqual(this.question, that.question) && Intrinsics.areEqual(this.users, that.users)) {
                     return true;
                 }
             }

@@ -34,8 +34,8 @@ public final class AnsweredChoice {
      * rightAnswers may be null. equals, hashCode and toString all tolerate that.
      */
     public AnsweredChoice(String action, boolean isCorrectlyAnswer, List<Integer> selectedChoice, int id, List<Integer> rightAnswers) {
-        Intrinsics.b(action, "action");
-        Intrinsics.b(selectedChoice, "selected_choice");
+        Intrinsics.checkParameterIsNotNull(action, "action");
+        Intrinsics.checkParameterIsNotNull(selectedChoice, "selected_choice");
         this.action = action;
         this.isCorrectlyAnswer = isCorrectlyAnswer;
         this.selectedChoice = selectedChoice;
@@ -77,7 +77,7 @@ public final class AnsweredChoice {
                 AnsweredChoice that = (AnsweredChoice) other;
                 // List equality is order-sensitive, so a selectedChoice of [1, 2] does not equal
                 // [2, 1].
-                if (Intrinsics.a(this.action, that.action) && this.isCorrectlyAnswer == that.isCorrectlyAnswer && Intrinsics.a(this.selectedChoice, that.selectedChoice) && this.id == that.id && Intrinsics.a(this.rightAnswers, that.rightAnswers)) {
+                if (Intrinsics.areEqual(this.action, that.action) && this.isCorrectlyAnswer == that.isCorrectlyAnswer && Intrinsics.areEqual(this.selectedChoice, that.selectedChoice) && this.id == that.id && Intrinsics.areEqual(this.rightAnswers, that.rightAnswers)) {
                     return true;
                 }
             }

@@ -127,7 +127,7 @@ public final class Challenge implements Serializable {
             if (other instanceof Challenge) {
                 Challenge that = (Challenge) other;
                 // This compares all eleven fields. Keep this list and the hashCode steps in step.
-                if (Intrinsics.a(status, that.status) && Intrinsics.a(state, that.state) && Intrinsics.a(roomId, that.roomId) && Intrinsics.a(createdOn, that.createdOn) && Intrinsics.a(test, that.test) && Intrinsics.a(winner, that.winner) && Intrinsics.a(subject, that.subject) && id == that.id && Intrinsics.a(startedOn, that.startedOn) && nTotalQuestions == that.nTotalQuestions && nQuestionShown == that.nQuestionShown) {
+                if (Intrinsics.areEqual(status, that.status) && Intrinsics.areEqual(state, that.state) && Intrinsics.areEqual(roomId, that.roomId) && Intrinsics.areEqual(createdOn, that.createdOn) && Intrinsics.areEqual(test, that.test) && Intrinsics.areEqual(winner, that.winner) && Intrinsics.areEqual(subject, that.subject) && id == that.id && Intrinsics.areEqual(startedOn, that.startedOn) && nTotalQuestions == that.nTotalQuestions && nQuestionShown == that.nQuestionShown) {
                     return true;
                 }
             }

@@ -81,8 +81,8 @@ public final class ChallengeDetails implements Serializable {
             if (other instanceof ChallengeDetails) {
                 ChallengeDetails that = (ChallengeDetails) other;
                 // The nested ifs amount to one conjunction over challenge, nActiveOnline and user.
-                if (Intrinsics.a(this.challenge, that.challenge)) {
-                    if (this.nActiveOnline == that.nActiveOnline && Intrinsics.a(this.user, that.user)) {
+                if (Intrinsics.areEqual(this.challenge, that.challenge)) {
+                    if (this.nActiveOnline == that.nActiveOnline && Intrinsics.areEqual(this.user, that.user)) {
                         return true;
                     }
                 }

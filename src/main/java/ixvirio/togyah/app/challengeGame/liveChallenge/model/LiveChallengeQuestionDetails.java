@@ -81,7 +81,7 @@ implements Serializable {
             LiveChallengeQuestionDetails that = (LiveChallengeQuestionDetails)other;
             // Compares the same eleven fields that hashCode mixes in. Add or drop a field in both
             // places together, or equal objects may hash differently.
-            if(kotlin.jvm.internal.Intrinsics.a(this.status, that.status) && kotlin.jvm.internal.Intrinsics.a(this.startedOn, that.startedOn) && kotlin.jvm.internal.Intrinsics.a(this.createdOn, that.createdOn) && this.nTotalQuestions == that.nTotalQuestions && this.questionId == that.questionId && kotlin.jvm.internal.Intrinsics.a(this.subject, that.subject) && kotlin.jvm.internal.Intrinsics.a(this.winner, that.winner) && kotlin.jvm.internal.Intrinsics.a(this.state, that.state) && kotlin.jvm.internal.Intrinsics.a(this.roomId, that.roomId) && kotlin.jvm.internal.Intrinsics.a(this.test, that.test) && this.nQuestionShown == that.nQuestionShown) {
+            if(kotlin.jvm.internal.Intrinsics.areEqual(this.status, that.status) && kotlin.jvm.internal.Intrinsics.areEqual(this.startedOn, that.startedOn) && kotlin.jvm.internal.Intrinsics.areEqual(this.createdOn, that.createdOn) && this.nTotalQuestions == that.nTotalQuestions && this.questionId == that.questionId && kotlin.jvm.internal.Intrinsics.areEqual(this.subject, that.subject) && kotlin.jvm.internal.Intrinsics.areEqual(this.winner, that.winner) && kotlin.jvm.internal.Intrinsics.areEqual(this.state, that.state) && kotlin.jvm.internal.Intrinsics.areEqual(this.roomId, that.roomId) && kotlin.jvm.internal.Intrinsics.areEqual(this.test, that.test) && this.nQuestionShown == that.nQuestionShown) {
                return true;
             }
          }
@@ -144,14 +144,14 @@ implements Serializable {
     * from JSON, so the null handling in hashCode still applies.
     */
    public LiveChallengeQuestionDetails(String status, Object startedOn, String createdOn, int nTotalQuestions, int questionId, Subject2 subject, User2 winner, String state, String roomId, Test2 test, int nQuestionShown) {
-      kotlin.jvm.internal.Intrinsics.b(status, "status");
-      kotlin.jvm.internal.Intrinsics.b(startedOn, "started_on");
-      kotlin.jvm.internal.Intrinsics.b(createdOn, "created_on");
-      kotlin.jvm.internal.Intrinsics.b(subject, "subject");
-      kotlin.jvm.internal.Intrinsics.b(winner, "winner");
-      kotlin.jvm.internal.Intrinsics.b(state, "state");
-      kotlin.jvm.internal.Intrinsics.b(roomId, "room_id");
-      kotlin.jvm.internal.Intrinsics.b(test, "test");
+      kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(status, "status");
+      kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(startedOn, "started_on");
+      kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(createdOn, "created_on");
+      kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(subject, "subject");
+      kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(winner, "winner");
+      kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(state, "state");
+      kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(roomId, "room_id");
+      kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(test, "test");
       this.status = status;
       this.startedOn = startedOn;
       this.createdOn = createdOn;

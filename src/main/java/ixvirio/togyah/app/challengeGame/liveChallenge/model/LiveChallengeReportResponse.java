@@ -30,7 +30,7 @@ public final class LiveChallengeReportResponse {
       } else if(this != other) {
          if(other instanceof LiveChallengeReportResponse) {
             LiveChallengeReportResponse that = (LiveChallengeReportResponse)other;
-            if(kotlin.jvm.internal.Intrinsics.a(this.status, that.status) && this.statusCode == that.statusCode && kotlin.jvm.internal.Intrinsics.a(this.message, that.message) && kotlin.jvm.internal.Intrinsics.a(this.data, that.data)) {
+            if(kotlin.jvm.internal.Intrinsics.areEqual(this.status, that.status) && this.statusCode == that.statusCode && kotlin.jvm.internal.Intrinsics.areEqual(this.message, that.message) && kotlin.jvm.internal.Intrinsics.areEqual(this.data, that.data)) {
                return true;
             }
          }

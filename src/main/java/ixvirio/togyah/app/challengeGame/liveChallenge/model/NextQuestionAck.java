@@ -23,7 +23,7 @@ implements Serializable {
          if(other instanceof NextQuestionAck) {
             NextQuestionAck that = (NextQuestionAck)other;
             // Uses the same five fields, in the same order, as hashCode. Keep the two in step.
-            if(kotlin.jvm.internal.Intrinsics.a(this.infoMessage, that.infoMessage) && kotlin.jvm.internal.Intrinsics.a(this.infoCode, that.infoCode) && kotlin.jvm.internal.Intrinsics.a(this.errorCode, that.errorCode) && kotlin.jvm.internal.Intrinsics.a(this.errorMessage, that.errorMessage) && kotlin.jvm.internal.Intrinsics.a(this.errorSource, that.errorSource)) {
+            if(kotlin.jvm.internal.Intrinsics.areEqual(this.infoMessage, that.infoMessage) && kotlin.jvm.internal.Intrinsics.areEqual(this.infoCode, that.infoCode) && kotlin.jvm.internal.Intrinsics.areEqual(this.errorCode, that.errorCode) && kotlin.jvm.internal.Intrinsics.areEqual(this.errorMessage, that.errorMessage) && kotlin.jvm.internal.Intrinsics.areEqual(this.errorSource, that.errorSource)) {
                return true;
             }
          }

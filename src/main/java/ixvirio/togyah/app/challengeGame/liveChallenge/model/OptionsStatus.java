@@ -27,7 +27,7 @@ implements Serializable {
          if(other instanceof OptionsStatus) {
             OptionsStatus that = (OptionsStatus)other;
             // The two booleans compare directly; only displayText goes through d.g.b.k.a.
-            if(this.isAttempted == that.isAttempted && this.isCorrect == that.isCorrect && kotlin.jvm.internal.Intrinsics.a(this.displayText, that.displayText)) {
+            if(this.isAttempted == that.isAttempted && this.isCorrect == that.isCorrect && kotlin.jvm.internal.Intrinsics.areEqual(this.displayText, that.displayText)) {
                return true;
             }
          }
@@ -69,7 +69,7 @@ implements Serializable {
    }
 
    public OptionsStatus(boolean isAttempted, boolean isCorrect, String displayText) {
-      kotlin.jvm.internal.Intrinsics.b(displayText, "displayText");
+      kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(displayText, "displayText");
       this.isAttempted = isAttempted;
       this.isCorrect = isCorrect;
       this.displayText = displayText;

@@ -27,7 +27,7 @@ implements Serializable {
       } else if(this != other) {
          if(other instanceof OptionsStatusMap) {
             OptionsStatusMap that = (OptionsStatusMap)other;
-            if(kotlin.jvm.internal.Intrinsics.a(this.options, that.options)) {
+            if(kotlin.jvm.internal.Intrinsics.areEqual(this.options, that.options)) {
                return true;
             }
          }
@@ -75,7 +75,7 @@ implements Serializable {
     * equals, hashCode and toString.
     */
    public OptionsStatusMap(HashMap<String, OptionsStatus> map) {
-      kotlin.jvm.internal.Intrinsics.b(map, "map");
+      kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(map, "map");
       this.options = map;
    }
 

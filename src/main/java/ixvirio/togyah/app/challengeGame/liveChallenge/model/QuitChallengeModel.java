@@ -55,7 +55,7 @@ public final class QuitChallengeModel implements Serializable {
         }
         // Compares the same six fields that hashCode mixes; add or drop a field in both methods
         // together.
-        return this == obj || ((obj instanceof QuitChallengeModel) && Intrinsics.a((Object) this.infoMessage, (Object) ((QuitChallengeModel) obj).infoMessage) && Intrinsics.a((Object) this.infoCode, (Object) ((QuitChallengeModel) obj).infoCode) && Intrinsics.a((Object) this.errorCode, (Object) ((QuitChallengeModel) obj).errorCode) && Intrinsics.a((Object) this.errorMessage, (Object) ((QuitChallengeModel) obj).errorMessage) && Intrinsics.a((Object) this.errorSource, (Object) ((QuitChallengeModel) obj).errorSource) && Intrinsics.a((Object) this.data, (Object) ((QuitChallengeModel) obj).data));
+        return this == obj || ((obj instanceof QuitChallengeModel) && Intrinsics.areEqual((Object) this.infoMessage, (Object) ((QuitChallengeModel) obj).infoMessage) && Intrinsics.areEqual((Object) this.infoCode, (Object) ((QuitChallengeModel) obj).infoCode) && Intrinsics.areEqual((Object) this.errorCode, (Object) ((QuitChallengeModel) obj).errorCode) && Intrinsics.areEqual((Object) this.errorMessage, (Object) ((QuitChallengeModel) obj).errorMessage) && Intrinsics.areEqual((Object) this.errorSource, (Object) ((QuitChallengeModel) obj).errorSource) && Intrinsics.areEqual((Object) this.data, (Object) ((QuitChallengeModel) obj).data));
     }
 
     @Override

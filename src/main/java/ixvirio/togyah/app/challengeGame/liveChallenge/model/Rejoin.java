@@ -84,10 +84,10 @@ public final class Rejoin {
             } else {
                 Rejoin data = (Rejoin) other;
                 // These four fields must match the four folded into hashCode below.
-                return Intrinsics.a(challenge, data.challenge) &&
+                return Intrinsics.areEqual(challenge, data.challenge) &&
                         Intrinsics.a(question, data.question) &&
-                        Intrinsics.a(users, data.users) &&
-                        Intrinsics.a(lastQuestionResponse, data.lastQuestionResponse);
+                        Intrinsics.areEqual(users, data.users) &&
+                        Intrinsics.areEqual(lastQuestionResponse, data.lastQuestionResponse);
             }
         }
     }

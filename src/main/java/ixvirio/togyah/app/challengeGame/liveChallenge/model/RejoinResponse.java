@@ -60,12 +60,12 @@ public final class RejoinResponse implements Serializable {
                 // The local named data is the other response, while this.data is this instance's
                 // payload.
                 RejoinResponse data = (RejoinResponse) other;
-                return Intrinsics.a((Object) infoMessage, (Object) data.infoMessage) &&
-                        Intrinsics.a((Object) infoCode, (Object) data.infoCode) &&
-                        Intrinsics.a((Object) errorCode, (Object) data.errorCode) &&
-                        Intrinsics.a((Object) errorMessage, (Object) data.errorMessage) &&
-                        Intrinsics.a((Object) errorSource, (Object) data.errorSource) &&
-                        Intrinsics.a(this.data, data.data);
+                return Intrinsics.areEqual((Object) infoMessage, (Object) data.infoMessage) &&
+                        Intrinsics.areEqual((Object) infoCode, (Object) data.infoCode) &&
+                        Intrinsics.areEqual((Object) errorCode, (Object) data.errorCode) &&
+                        Intrinsics.areEqual((Object) errorMessage, (Object) data.errorMessage) &&
+                        Intrinsics.areEqual((Object) errorSource, (Object) data.errorSource) &&
+                        Intrinsics.areEqual(this.data, data.data);
             }
         }
     }

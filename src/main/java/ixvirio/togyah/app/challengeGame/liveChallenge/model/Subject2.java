@@ -34,9 +34,9 @@ public final class Subject2 implements Serializable {
     public Subject2(Object parentId, String slug, int sequenceNo, int id, String name, String iconIdentifier) {
         // slug, name and iconIdentifier are passed to k.b before any field is assigned; parentId
         // is not.
-        Intrinsics.b(slug, "slug");
-        Intrinsics.b(name, "name");
-        Intrinsics.b(iconIdentifier, "iconIdentifier");
+        Intrinsics.checkParameterIsNotNull(slug, "slug");
+        Intrinsics.checkParameterIsNotNull(name, "name");
+        Intrinsics.checkParameterIsNotNull(iconIdentifier, "iconIdentifier");
         this.parentId = parentId;
         this.slug = slug;
         this.sequenceNo = sequenceNo;
@@ -81,7 +81,7 @@ public final class Subject2 implements Serializable {
         }
         // sequenceNo and id compare as ints by value, and the four reference fields go through
         // k.a. hashCode uses the same six fields.
-        return this == obj || ((obj instanceof Subject2) && Intrinsics.a(this.parentId, ((Subject2) obj).parentId) && Intrinsics.a((Object) this.slug, (Object) ((Subject2) obj).slug) && this.sequenceNo == ((Subject2) obj).sequenceNo && this.id == ((Subject2) obj).id && Intrinsics.a((Object) this.name, (Object) ((Subject2) obj).name) && Intrinsics.a((Object) this.iconIdentifier, (Object) ((Subject2) obj).iconIdentifier));
+        return this == obj || ((obj instanceof Subject2) && Intrinsics.areEqual(this.parentId, ((Subject2) obj).parentId) && Intrinsics.areEqual((Object) this.slug, (Object) ((Subject2) obj).slug) && this.sequenceNo == ((Subject2) obj).sequenceNo && this.id == ((Subject2) obj).id && Intrinsics.areEqual((Object) this.name, (Object) ((Subject2) obj).name) && Intrinsics.areEqual((Object) this.iconIdentifier, (Object) ((Subject2) obj).iconIdentifier));
     }
 
     @Override

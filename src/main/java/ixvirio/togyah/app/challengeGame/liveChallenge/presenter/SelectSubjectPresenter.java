@@ -33,7 +33,7 @@ public final class SelectSubjectPresenter extends BasePresenter<SelectSubjectVie
     private final LiveChallengesApiService apiService;
 
     public SelectSubjectPresenter(LiveChallengesApiService apiService) {
-        Intrinsics.b(apiService, "challengesApiService");
+        Intrinsics.checkParameterIsNotNull(apiService, "challengesApiService");
         this.apiService = apiService;
     }
 
@@ -58,8 +58,8 @@ public final class SelectSubjectPresenter extends BasePresenter<SelectSubjectVie
 
         @Override
         public void onResponse(Call<SubjectsResponse> call, Response<SubjectsResponse> response) {
-            Intrinsics.b(call, "call");
-            Intrinsics.b(response, "response");
+            Intrinsics.checkParameterIsNotNull(call, "call");
+            Intrinsics.checkParameterIsNotNull(response, "response");
             // Responses can arrive after the view has detached, so nothing is shown then.
             if (!SelectSubjectPresenter.this.isViewAttached()) {
                 return;
@@ -72,7 +72,7 @@ public final class SelectSubjectPresenter extends BasePresenter<SelectSubjectVie
             if (response.body() != null) {
                 if (response.isSuccessful() && ((SubjectsResponse) response.body()).getData() != null) {
                     List subjects = ((SubjectsResponse) response.body()).getData().getSubjects();
-                    Intrinsics.a(subjects, "data.subjects");
+                    Intrinsics.checkExpressionValueIsNotNull(subjects, "data.subjects");
                     Iterable<Subject2> subjectIterable = subjects;
                     // Only subjects with isEnabled true are kept, in their original order; 5
                     // subjects with 2 enabled shows those 2.
@@ -106,8 +106,8 @@ public final class SelectSubjectPresenter extends BasePresenter<SelectSubjectVie
 
         @Override
         public void onFailure(Call<SubjectsResponse> call, Throwable t) {
-            Intrinsics.b(call, "call");
-            Intrinsics.b(t, "t");
+            Intrinsics.checkParameterIsNotNull(call, "call");
+            Intrinsics.checkParameterIsNotNull(t, "t");
             // Network failures are ignored once the view has detached.
             if (!SelectSubjectPresenter.this.isViewAttached()) {
                 return;
@@ -126,9 +126,9 @@ public final class SelectSubjectPresenter extends BasePresenter<SelectSubjectVie
         androidx.collection.ArrayMap body = new androidx.collection.ArrayMap<>();
         ((Map) body).put("subject_id", String.valueOf(subjectId));
         apiService.createChallenge(body)
-                .b(io.reactivex.schedulers.Schedulers.b())
-                .a(io.reactivex.android.schedulers.AndroidSchedulers.a())
-                .a(new SelectSubjectPresenter.ChallengeCreatedConsumer(), new SelectSubjectPresenter.ChallengeErrorConsumer());
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new SelectSubjectPresenter.ChallengeCreatedConsumer(), new SelectSubjectPresenter.ChallengeErrorConsumer());
     }
 
     private final class ChallengeCreatedConsumer implements io.reactivex.functions.Consumer {

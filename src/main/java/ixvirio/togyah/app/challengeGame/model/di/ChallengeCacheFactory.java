@@ -42,7 +42,7 @@ public final class ChallengeCacheFactory implements dagger.internal.Factory {
                     .setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this)
                     .setArguments(new Object[0]).toPatchJoinPoint());
         }
-        return a(module, applicationProvider.a());
+        return a(module, applicationProvider.get());
     }
 
     /**
@@ -58,6 +58,6 @@ public final class ChallengeCacheFactory implements dagger.internal.Factory {
                     .setTarget(ChallengeCacheFactory.class).setArguments(new Object[]{module, context})
                     .toPatchJoinPoint());
         }
-        return Preconditions.a(module.b(context), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(module.b(context), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -42,7 +42,7 @@ public final class ChallengeConfigFactory implements dagger.internal.Factory {
                     .setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this)
                     .setArguments(new Object[0]).toPatchJoinPoint());
         }
-        return a(module, applicationProvider.a());
+        return a(module, applicationProvider.get());
     }
 
     /**
@@ -59,6 +59,6 @@ public final class ChallengeConfigFactory implements dagger.internal.Factory {
                     .toPatchJoinPoint());
         }
         // The message states that this provider must not yield null.
-        return Preconditions.a(module.c(context), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(module.c(context), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

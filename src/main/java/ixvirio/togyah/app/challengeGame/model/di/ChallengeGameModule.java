@@ -48,10 +48,10 @@ public final class ChallengeGameModule {
                         .setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this)
                         .setArguments(new Object[]{application, preferenceUtils, challengeApi, gson}).toPatchJoinPoint());
             }
-            Intrinsics.b(application, "application");
-            Intrinsics.b(preferenceUtils, "preferenceUtils");
-            Intrinsics.b(challengeApi, "challengeApi");
-            Intrinsics.b(gson, "gson");
+            Intrinsics.checkParameterIsNotNull(application, "application");
+            Intrinsics.checkParameterIsNotNull(preferenceUtils, "preferenceUtils");
+            Intrinsics.checkParameterIsNotNull(challengeApi, "challengeApi");
+            Intrinsics.checkParameterIsNotNull(gson, "gson");
             // If this call fails, the failure is only logged to Crashlytics, so the socket client
             // is still built.
             try {
@@ -98,7 +98,7 @@ public final class ChallengeGameModule {
                     .setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this)
                     .setArguments(new Object[]{context}).toPatchJoinPoint());
         }
-        Intrinsics.b(context, "context");
+        Intrinsics.checkParameterIsNotNull(context, "context");
         return new ChallengeAnimator(context);
     }
 
@@ -113,7 +113,7 @@ public final class ChallengeGameModule {
                     .setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this)
                     .setArguments(new Object[]{context}).toPatchJoinPoint());
         }
-        Intrinsics.b(context, "context");
+        Intrinsics.checkParameterIsNotNull(context, "context");
         return GameChatRules.instance.getInstance(context);
     }
 
@@ -124,7 +124,7 @@ public final class ChallengeGameModule {
                     .setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this)
                     .setArguments(new Object[]{context}).toPatchJoinPoint());
         }
-        Intrinsics.b(context, "context");
+        Intrinsics.checkParameterIsNotNull(context, "context");
         return new SoundPlayer(context);
     }
 
@@ -139,9 +139,9 @@ public final class ChallengeGameModule {
                     .setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this)
                     .setArguments(new Object[]{retrofit}).toPatchJoinPoint());
         }
-        Intrinsics.b(retrofit, "retrofit");
+        Intrinsics.checkParameterIsNotNull(retrofit, "retrofit");
         Object service = retrofit.create(UserVsUserGameApi.class);
-        Intrinsics.a(service, "retrofit.create(UserVsUserGameApi::class.java)");
+        Intrinsics.checkExpressionValueIsNotNull(service, "retrofit.create(UserVsUserGameApi::class.java)");
         return (UserVsUserGameApi) service;
     }
 

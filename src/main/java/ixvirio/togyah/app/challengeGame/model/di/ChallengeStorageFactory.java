@@ -49,7 +49,7 @@ public final class ChallengeStorageFactory implements dagger.internal.Factory {
                     .setArguments(new Object[0]).toPatchJoinPoint());
         }
         // The Application is read from its provider on every call.
-        return a(module, applicationProvider.a());
+        return a(module, applicationProvider.get());
     }
 
     /**
@@ -78,6 +78,6 @@ public final class ChallengeStorageFactory implements dagger.internal.Factory {
                     .toPatchJoinPoint());
         }
         // The message states that this provider must not yield null.
-        return Preconditions.a(module.a(context), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(module.a(context), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -64,7 +64,7 @@ public final class SocketManagerFactory implements dagger.internal.Factory {
         }
         // Every call reads all four providers and calls module.a again, which starts from a fresh
         // builder. Nothing is cached in this factory.
-        return a(module, applicationProvider.a(), preferencesProvider.a(), challengeApiProvider.a(), gsonProvider.a());
+        return a(module, applicationProvider.get(), preferencesProvider.get(), challengeApiProvider.get(), gsonProvider.get());
     }
 
     /**

@@ -50,7 +50,7 @@ public final class UserVsUserGameApiFactory implements dagger.internal.Factory {
                     .setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this)
                     .setArguments(new Object[0]).toPatchJoinPoint());
         }
-        return a(module, retrofitProvider.a());
+        return a(module, retrofitProvider.get());
     }
 
     /**
@@ -82,6 +82,6 @@ public final class UserVsUserGameApiFactory implements dagger.internal.Factory {
                     .toPatchJoinPoint());
         }
         // The message states that this provider must not yield null.
-        return Preconditions.a(module.a(retrofit), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(module.a(retrofit), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

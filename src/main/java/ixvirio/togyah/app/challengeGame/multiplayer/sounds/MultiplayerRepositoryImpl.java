@@ -43,7 +43,7 @@ public final class MultiplayerRepositoryImpl implements ChallengeGameRepository 
      */
     public MultiplayerRepositoryImpl(GameService socket,
                                      SocketManager socketManager) {
-        Intrinsics.b(socket, "socket");
+        Intrinsics.checkParameterIsNotNull(socket, "socket");
         Intrinsics.b(socketManager, "socketManager");
 
         this.socket = socket;
@@ -73,7 +73,7 @@ public final class MultiplayerRepositoryImpl implements ChallengeGameRepository 
                     .setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this)
                     .setArguments(new Object[]{answer}).toPatchJoinPoint());
         }
-        Intrinsics.b(answer, "answer");
+        Intrinsics.checkParameterIsNotNull(answer, "answer");
 
         // Mask 2 marks the second argument as unset, so its declared default applies and the false
         // passed here is not used.
@@ -89,7 +89,7 @@ public final class MultiplayerRepositoryImpl implements ChallengeGameRepository 
                     .setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this)
                     .setArguments(new Object[]{request}).toPatchJoinPoint());
         }
-        Intrinsics.b(request, "request");
+        Intrinsics.checkParameterIsNotNull(request, "request");
 
         // Same default rule as submitAnswer: mask 2 keeps the declared default for the boolean.
         return GameService.DefaultImpls.getGameStateInfo$default(this.socket, request, false, 2,
@@ -105,7 +105,7 @@ public final class MultiplayerRepositoryImpl implements ChallengeGameRepository 
                     .setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this)
                     .setArguments(new Object[]{request}).toPatchJoinPoint());
         }
-        Intrinsics.b(request, "request");
+        Intrinsics.checkParameterIsNotNull(request, "request");
 
         // The request is sent through quitGame, and its reply is delivered as a GameUpdate.
         return GameService.DefaultImpls.quitGame$default(this.socket, request, false, 2,

@@ -29,7 +29,7 @@ public final class MultiplayerResources {
     }
 
     public MultiplayerResources(MultiplayerSoundFiles soundFiles) {
-        Intrinsics.b(soundFiles, "soundFiles");
+        Intrinsics.checkParameterIsNotNull(soundFiles, "soundFiles");
 
         this.soundFiles = soundFiles;
     }
@@ -84,7 +84,7 @@ public final class MultiplayerResources {
         if (this != other) {
             if (other instanceof MultiplayerResources) {
                 MultiplayerResources resources = (MultiplayerResources) other;
-                if (Intrinsics.a(this.soundFiles, resources.soundFiles)) {
+                if (Intrinsics.areEqual(this.soundFiles, resources.soundFiles)) {
                     return true;
                 }
             }

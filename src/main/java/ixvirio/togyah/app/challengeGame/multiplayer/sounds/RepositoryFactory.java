@@ -45,7 +45,7 @@ public final class RepositoryFactory implements dagger.internal.Factory {
         // Both providers are asked at each call, so each repository gets whatever instances they
         // return at that moment.
         return new MultiplayerRepositoryImpl(
-                this.socketProvider.a(),
+                this.socketProvider.get(),
                 this.socketManagerProvider.a());
     }
 

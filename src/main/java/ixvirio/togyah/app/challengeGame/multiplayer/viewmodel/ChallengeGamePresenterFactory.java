@@ -61,9 +61,9 @@ public final class ChallengeGamePresenterFactory
     }
     // The scheduler goes in through the constructor, and the repository and preferences are set
     // afterwards, so the GameViewModel constructor cannot rely on them.
-    GameViewModel instance = new GameViewModel(dataSourceProvider.a());
-    FieldInjector.a(instance, repositoryProvider.a());
-    FieldInjector.a(instance, configProvider.a());
+    GameViewModel instance = new GameViewModel(dataSourceProvider.get());
+    FieldInjector.a(instance, repositoryProvider.get());
+    FieldInjector.a(instance, configProvider.get());
     return instance;
   }
 

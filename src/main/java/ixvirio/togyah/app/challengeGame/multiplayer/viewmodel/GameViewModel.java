@@ -251,7 +251,7 @@ public final class GameViewModel extends SchedulerViewModel {
                     .toPatchJoinPoint());
             return;
         }
-        Intrinsics.b(arenaId, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(arenaId, "<set-?>");
         this.arenaId = arenaId;
     }
 
@@ -319,14 +319,14 @@ public final class GameViewModel extends SchedulerViewModel {
                     .toPatchJoinPoint());
             return;
         }
-        Intrinsics.b(resources, "resources");
+        Intrinsics.checkParameterIsNotNull(resources, "resources");
         ChallengeGameRepository repository = gamesRepository;
         if (repository == null) {
-            Intrinsics.b("gamesRepo");
+            Intrinsics.throwUninitializedPropertyAccessException("gamesRepo");
         }
         repository.disconnect();
         subscribeToSocketEvents();
-        gameChanged.b(Boolean.valueOf(true));
+        gameChanged.setValue(Boolean.valueOf(true));
         this.resources = resources;
     }
 
@@ -373,20 +373,20 @@ public final class GameViewModel extends SchedulerViewModel {
             return;
         }
         String newSessionId = UUID.randomUUID().toString();
-        Intrinsics.a((Object) newSessionId, "UUID.randomUUID().toString()");
+        Intrinsics.checkExpressionValueIsNotNull((Object) newSessionId, "UUID.randomUUID().toString()");
         sessionId = newSessionId;
         startArenaTimeout();
         subscribeStreams();
         subscribeToPlayers();
-        analyticsEvents.a("find-arena-fired");
+        analyticsEvents.postValue("find-arena-fired");
         ChallengeGameRepository repository = gamesRepository;
         if (repository == null) {
-            Intrinsics.b("gamesRepo");
+            Intrinsics.throwUninitializedPropertyAccessException("gamesRepo");
         }
         Disposable disposable = repository.findArena().b(getSchedulers().io()).a(getSchedulers().mainThread())
                 .a(new ArenaFoundConsumer(), new ArenaErrorConsumer());
         if (disposable != null) {
-            getDisposables().a(new Disposable[]{disposable});
+            getDisposables().addAll(new Disposable[]{disposable});
         }
     }
 
@@ -403,7 +403,7 @@ public final class GameViewModel extends SchedulerViewModel {
                     .toPatchJoinPoint());
             return;
         }
-        Intrinsics.b(selectedOption, "selectedOption");
+        Intrinsics.checkParameterIsNotNull(selectedOption, "selectedOption");
         // Without a question, or with a question that has no choices, nothing is sent.
         if (getChoices() == null) {
             reportError$default(this, new NoQuestionError(), null, 2, null);
@@ -413,24 +413,24 @@ public final class GameViewModel extends SchedulerViewModel {
         Long[] choiceIds = new Long[1];
         Question question = getCurrentQuestion();
         if (question == null) {
-            Intrinsics.a();
+            Intrinsics.throwNpe();
         }
         choiceIds[0] = question.getChoiceId(selectedOption);
         ArrayList selectedChoices = CollectionsKt.d(choiceIds);
         Question currentQuestion = getCurrentQuestion();
         if (currentQuestion == null) {
-            Intrinsics.a();
+            Intrinsics.throwNpe();
         }
         long questionId = currentQuestion.getId();
         SubmitAnswer answer = new SubmitAnswer(gameId, questionId, "answer", 2, selectedChoices);
         ChallengeGameRepository repository = gamesRepository;
         if (repository == null) {
-            Intrinsics.b("gamesRepo");
+            Intrinsics.throwUninitializedPropertyAccessException("gamesRepo");
         }
-        Disposable disposable = repository.submitAnswer(answer).a(getSchedulers().mainThread())
-                .a(new AnswerSuccessConsumer(selectedOption), new AnswerErrorConsumer());
+        Disposable disposable = repository.submitAnswer(answer).observeOn(getSchedulers().mainThread())
+                .subscribe(new AnswerSuccessConsumer(selectedOption), new AnswerErrorConsumer());
         if (disposable != null) {
-            getDisposables().a(new Disposable[]{disposable});
+            getDisposables().addAll(new Disposable[]{disposable});
         }
     }
 
@@ -471,12 +471,12 @@ public final class GameViewModel extends SchedulerViewModel {
         terminateGame$default(this, false, false, 3, null);
         ChallengeGameRepository repository = gamesRepository;
         if (repository == null) {
-            Intrinsics.b("gamesRepo");
+            Intrinsics.throwUninitializedPropertyAccessException("gamesRepo");
         }
         Disposable disposable = repository.quitGame(request).b(getSchedulers().io()).a(getSchedulers().mainThread())
                 .a(new QuitSuccessConsumer(), new QuitErrorConsumer());
         if (disposable != null) {
-            getDisposables().a(new Disposable[]{disposable});
+            getDisposables().addAll(new Disposable[]{disposable});
         }
     }
 
@@ -494,12 +494,12 @@ public final class GameViewModel extends SchedulerViewModel {
         GameStateRequest request = new GameStateRequest(getGameId(), arenaId);
         ChallengeGameRepository repository = gamesRepository;
         if (repository == null) {
-            Intrinsics.b("gamesRepo");
+            Intrinsics.throwUninitializedPropertyAccessException("gamesRepo");
         }
         Disposable disposable = repository.quitGame(request).b(getSchedulers().io()).a(getSchedulers().mainThread())
                 .a(new LeaveSuccessConsumer(), new LeaveErrorConsumer());
         if (disposable != null) {
-            getDisposables().a(new Disposable[]{disposable});
+            getDisposables().addAll(new Disposable[]{disposable});
         }
     }
 
@@ -516,7 +516,7 @@ public final class GameViewModel extends SchedulerViewModel {
         }
         ChallengeGameRepository repository = gamesRepository;
         if (repository == null) {
-            Intrinsics.b("gamesRepo");
+            Intrinsics.throwUninitializedPropertyAccessException("gamesRepo");
         }
         repository.endSession();
     }
@@ -542,15 +542,15 @@ public final class GameViewModel extends SchedulerViewModel {
         }
         GameStateRequest request = new GameStateRequest(getGameId(), this.arenaId);
         // Both the success and the error consumer make the matching loading call with false.
-        loading.a(Boolean.valueOf(true));
+        loading.postValue(Boolean.valueOf(true));
         ChallengeGameRepository repository = gamesRepository;
         if (repository == null) {
-            Intrinsics.b("gamesRepo");
+            Intrinsics.throwUninitializedPropertyAccessException("gamesRepo");
         }
         Disposable disposable = repository.fetchGame(request).a(getSchedulers().mainThread())
                 .a(new ResumeSuccessConsumer(), new ResumeErrorConsumer());
         if (disposable != null) {
-            getDisposables().a(new Disposable[]{disposable});
+            getDisposables().addAll(new Disposable[]{disposable});
         }
     }
 
@@ -567,14 +567,14 @@ public final class GameViewModel extends SchedulerViewModel {
         }
         ChallengeGameRepository repository = gamesRepository;
         if (repository == null) {
-            Intrinsics.b("gamesRepo");
+            Intrinsics.throwUninitializedPropertyAccessException("gamesRepo");
         }
         playersSubscription = repository.playerUpdates().subscribeOn(getSchedulers().io())
                 .observeOn(getSchedulers().mainThread())
                 .subscribe(new PlayersConsumer(), new PlayersErrorConsumer());
         Disposable subscription = playersSubscription;
         if (subscription != null) {
-            getDisposables().a(new Disposable[]{subscription});
+            getDisposables().addAll(new Disposable[]{subscription});
         }
     }
 
@@ -626,7 +626,7 @@ public final class GameViewModel extends SchedulerViewModel {
                 CollectionsKt.a(players, new GamePlayersComparator());
             }
         }
-        playersUpdated.b(Boolean.valueOf(true));
+        playersUpdated.setValue(Boolean.valueOf(true));
     }
 
     /**
@@ -646,14 +646,14 @@ public final class GameViewModel extends SchedulerViewModel {
         }
         ChallengeGameRepository repository = gamesRepository;
         if (repository == null) {
-            Intrinsics.b("gamesRepo");
+            Intrinsics.throwUninitializedPropertyAccessException("gamesRepo");
         }
         answersSubscription = repository.opponentAnswers().observeOn(getSchedulers().mainThread())
                 .subscribeOn(getSchedulers().io())
                 .subscribe(new AnswersConsumer(), new AnswersErrorConsumer());
         Disposable subscription = answersSubscription;
         if (subscription != null) {
-            getDisposables().a(new Disposable[]{subscription});
+            getDisposables().addAll(new Disposable[]{subscription});
         }
     }
 
@@ -734,14 +734,14 @@ public final class GameViewModel extends SchedulerViewModel {
         }
         ChallengeGameRepository repository = gamesRepository;
         if (repository == null) {
-            Intrinsics.b("gamesRepo");
+            Intrinsics.throwUninitializedPropertyAccessException("gamesRepo");
         }
         updatesSubscription = repository.gameUpdates().subscribeOn(getSchedulers().io())
                 .observeOn(getSchedulers().mainThread())
                 .subscribe(new UpdatesConsumer(), new UpdatesErrorConsumer());
         Disposable subscription = updatesSubscription;
         if (subscription != null) {
-            getDisposables().a(new Disposable[]{subscription});
+            getDisposables().addAll(new Disposable[]{subscription});
         }
     }
 
@@ -767,12 +767,12 @@ public final class GameViewModel extends SchedulerViewModel {
         }
         ChallengeGameRepository repository = gamesRepository;
         if (repository == null) {
-            Intrinsics.b("gamesRepo");
+            Intrinsics.throwUninitializedPropertyAccessException("gamesRepo");
         }
         Disposable disposable = repository.socketEvents().observeOn(getSchedulers().mainThread())
                 .subscribe(new SocketEventConsumer());
         if (disposable != null) {
-            getDisposables().a(new Disposable[]{disposable});
+            getDisposables().addAll(new Disposable[]{disposable});
         }
     }
 
@@ -798,21 +798,21 @@ public final class GameViewModel extends SchedulerViewModel {
             case AUTH_ERROR:
             case EVENT_ERROR:
             case EVENT_DISCONNECT:
-                analyticsEvents.a("socket-disconnected");
+                analyticsEvents.postValue("socket-disconnected");
                 // Starts the 7-second disconnect timer. If no EVENT_CONNECT arrives before it
                 // fires, SocketTimeoutError is reported.
                 startDisconnectTimer();
                 // a second disconnect in a row triggers a resume attempt
-                if (Intrinsics.a((Object) socketDisconnected, (Object) disconnected)) {
+                if (Intrinsics.areEqual((Object) socketDisconnected, (Object) disconnected)) {
                     resumeGame();
-                    socketEvents.b(event);
+                    socketEvents.setValue(event);
                 }
                 // Set after the check above, so the check sees the value left by the previous
                 // event.
                 socketDisconnected = disconnected;
                 break;
             case EVENT_CONNECT: {
-                analyticsEvents.a("socket-connected");
+                analyticsEvents.postValue("socket-connected");
                 // A connect clears the disconnect streak and disposes the pending disconnect
                 // timer. Connect events are always passed on to socketEvents.
                 socketDisconnected = false;
@@ -820,7 +820,7 @@ public final class GameViewModel extends SchedulerViewModel {
                 if (timer != null) {
                     timer.dispose();
                 }
-                socketEvents.b(event);
+                socketEvents.setValue(event);
                 break;
             }
             default:
@@ -975,13 +975,13 @@ public final class GameViewModel extends SchedulerViewModel {
                 if (previousGame != null) {
                     GameStatus previousState = previousGame.getState();
                     if (previousState == null || !previousState.equals(getGameState())) {
-                        gameChanged.b(Boolean.valueOf(true));
+                        gameChanged.setValue(Boolean.valueOf(true));
                     }
                 } else {
-                    gameChanged.b(Boolean.valueOf(true));
+                    gameChanged.setValue(Boolean.valueOf(true));
                 }
             } else {
-                gameChanged.b(Boolean.valueOf(true));
+                gameChanged.setValue(Boolean.valueOf(true));
             }
         }
         // Logged for every call, including duplicate updates. A missing game shows up as "gameid :
@@ -1032,7 +1032,7 @@ public final class GameViewModel extends SchedulerViewModel {
                 .subscribe(new QuestionTimeoutConsumer(result));
         Disposable subscription = this.questionTimerSubscription;
         if (subscription != null) {
-            getDisposables().a(new Disposable[]{subscription});
+            getDisposables().addAll(new Disposable[]{subscription});
         }
     }
 
@@ -1043,7 +1043,7 @@ public final class GameViewModel extends SchedulerViewModel {
                     .setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
             return;
         }
-        questionChanged.b(Boolean.valueOf(true));
+        questionChanged.setValue(Boolean.valueOf(true));
     }
 
     /**
@@ -1083,7 +1083,7 @@ public final class GameViewModel extends SchedulerViewModel {
         // into the current Game, so the next read of the update agrees.
         setGameState(GameStatus.GAME_END);
         setPlayerStatus(disconnected ? GameResult.DISCONNECTED : lost ? GameResult.LOSS : GameResult.QUIT);
-        gameChanged.b(Boolean.valueOf(true));
+        gameChanged.setValue(Boolean.valueOf(true));
         endGame();
     }
 
@@ -1116,7 +1116,7 @@ public final class GameViewModel extends SchedulerViewModel {
                     .setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
             return;
         }
-        gameStarted.b(Boolean.valueOf(true));
+        gameStarted.setValue(Boolean.valueOf(true));
     }
 
     private final void notifyReadingStateChanged() {
@@ -1126,7 +1126,7 @@ public final class GameViewModel extends SchedulerViewModel {
                     .setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
             return;
         }
-        readingStateChanged.b(Boolean.valueOf(true));
+        readingStateChanged.setValue(Boolean.valueOf(true));
     }
 
     /**
@@ -1164,7 +1164,7 @@ public final class GameViewModel extends SchedulerViewModel {
             String playerId = String.valueOf(player.getId());
             PreferenceDataHelper prefs = preferences;
             if (prefs == null) {
-                Intrinsics.b("prefs");
+                Intrinsics.throwUninitializedPropertyAccessException("prefs");
             }
             // Ids are compared as strings. A null id becomes "null" and matches only if the stored
             // user id is that same string.
@@ -1207,7 +1207,7 @@ public final class GameViewModel extends SchedulerViewModel {
         if (players.size() > 1) {
             CollectionsKt.a(players, new RankedPlayersComparator());
         }
-        playersUpdated.b(Boolean.valueOf(true));
+        playersUpdated.setValue(Boolean.valueOf(true));
     }
 
     /**
@@ -1378,7 +1378,7 @@ public final class GameViewModel extends SchedulerViewModel {
                     .toPatchJoinPoint());
             return;
         }
-        Intrinsics.b(status, "value");
+        Intrinsics.checkParameterIsNotNull(status, "value");
         Timber.b("user status set to " + status);
         Player player = getCurrentPlayer();
         if (player != null) {
@@ -1402,9 +1402,9 @@ public final class GameViewModel extends SchedulerViewModel {
             String playerId = String.valueOf(player.getId());
             PreferenceDataHelper prefs = preferences;
             if (prefs == null) {
-                Intrinsics.b("prefs");
+                Intrinsics.throwUninitializedPropertyAccessException("prefs");
             }
-            if (Intrinsics.a((Object) playerId, (Object) prefs.getUserId())) {
+            if (Intrinsics.areEqual((Object) playerId, (Object) prefs.getUserId())) {
                 return player;
             }
         }
@@ -1572,11 +1572,11 @@ public final class GameViewModel extends SchedulerViewModel {
         ArrayList<Player> players = pendingPlayers;
         // Removing the list from itself leaves it empty.
         players.removeAll(players);
-        playersUpdated.a(Boolean.valueOf(true));
-        gameChanged.a(Boolean.valueOf(true));
-        readingStateChanged.a(Boolean.valueOf(true));
-        questionChanged.a(Boolean.valueOf(true));
-        gameStarted.a(Boolean.valueOf(true));
+        playersUpdated.postValue(Boolean.valueOf(true));
+        gameChanged.postValue(Boolean.valueOf(true));
+        readingStateChanged.postValue(Boolean.valueOf(true));
+        questionChanged.postValue(Boolean.valueOf(true));
+        gameStarted.postValue(Boolean.valueOf(true));
         Timber.b("restarting game");
         // arenaId is already empty at this point, so findArena gets a new session id and a fresh
         // arena timeout.
@@ -1732,7 +1732,7 @@ public final class GameViewModel extends SchedulerViewModel {
         MutableLiveData<GameFailure> errorData = errors;
         if (throwable != null) {
             String localizedMessage = throwable.getLocalizedMessage();
-            Intrinsics.a((Object) localizedMessage, "it.localizedMessage");
+            Intrinsics.checkExpressionValueIsNotNull((Object) localizedMessage, "it.localizedMessage");
             error.setMessage(localizedMessage);
         }
         errorData.a(error);
@@ -1789,7 +1789,7 @@ public final class GameViewModel extends SchedulerViewModel {
      */
     public GameViewModel(SchedulerProvider schedulersFacade) {
         super((Schedulers) schedulersFacade);
-        Intrinsics.b(schedulersFacade, "schedulersFacade");
+        Intrinsics.checkParameterIsNotNull(schedulersFacade, "schedulersFacade");
         this.gameState = GameStatus.GAME_CREATED;
         this.playerStatus = GameResult.UNDEFINED;
     }
@@ -1893,10 +1893,10 @@ public final class GameViewModel extends SchedulerViewModel {
                         .toPatchJoinPoint());
                 return;
             }
-            GameViewModel.this.getAnalyticsEvents().a("find-arena-error");
-            Intrinsics.a((Object) it, "it");
+            GameViewModel.this.getAnalyticsEvents().postValue("find-arena-error");
+            Intrinsics.checkExpressionValueIsNotNull((Object) it, "it");
             String localizedMessage = it.getLocalizedMessage();
-            Intrinsics.a((Object) localizedMessage, "it.localizedMessage");
+            Intrinsics.checkExpressionValueIsNotNull((Object) localizedMessage, "it.localizedMessage");
             if (StringsKt.a((CharSequence) localizedMessage, (CharSequence) "USER_NOT_IN_GAME", false, 2, null)) {
                 GameViewModel.onError(GameViewModel.this, new UserNotInGameError(), it);
             } else {
@@ -1936,10 +1936,10 @@ public final class GameViewModel extends SchedulerViewModel {
                 GameViewModel.this.setArenaId(it.getArenaId());
                 Integer playersCount = it.getPlayersCount();
                 GameViewModel.this.setMaxPlayers(playersCount != null ? playersCount.intValue() : 12);
-                GameViewModel.this.getAnalyticsEvents().a("find-arena-success");
+                GameViewModel.this.getAnalyticsEvents().postValue("find-arena-success");
             } else {
                 GameViewModel.reportError$default(GameViewModel.this, new UnknownGameError(), null, 2, null);
-                GameViewModel.this.getAnalyticsEvents().a("find-arena-error-null");
+                GameViewModel.this.getAnalyticsEvents().postValue("find-arena-error-null");
             }
         }
     }
@@ -1972,7 +1972,7 @@ public final class GameViewModel extends SchedulerViewModel {
                 return;
             }
             GameViewModel.onError(GameViewModel.this, new NoQuestionError(), it);
-            GameViewModel.this.getReadingStateChanged().a(Boolean.valueOf(true));
+            GameViewModel.this.getReadingStateChanged().postValue(Boolean.valueOf(true));
         }
     }
 
@@ -2013,7 +2013,7 @@ public final class GameViewModel extends SchedulerViewModel {
             } else {
                 GameViewModel.reportError$default(GameViewModel.this, new NoQuestionError(), null, 2, null);
             }
-            GameViewModel.this.getReadingStateChanged().a(Boolean.valueOf(true));
+            GameViewModel.this.getReadingStateChanged().postValue(Boolean.valueOf(true));
         }
     }
 
@@ -2453,7 +2453,7 @@ public final class GameViewModel extends SchedulerViewModel {
                 return;
             }
             GameViewModel.onError(GameViewModel.this, new EmptyUpdateError(), it);
-            GameViewModel.this.getLoading().a(Boolean.valueOf(false));
+            GameViewModel.this.getLoading().postValue(Boolean.valueOf(false));
         }
     }
 
@@ -2488,7 +2488,7 @@ public final class GameViewModel extends SchedulerViewModel {
             } else {
                 GameViewModel.reportError$default(GameViewModel.this, new EmptyUpdateError(), null, 2, null);
             }
-            GameViewModel.this.getLoading().a(Boolean.valueOf(false));
+            GameViewModel.this.getLoading().postValue(Boolean.valueOf(false));
         }
     }
 

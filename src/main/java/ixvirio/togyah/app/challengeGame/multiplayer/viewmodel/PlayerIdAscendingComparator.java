@@ -29,6 +29,6 @@ public final class PlayerIdAscendingComparator<T>
             .setMethod(_ctPatch.getMethodForPatch()).setTarget(this).setArguments(new Object[] {o1, o2})
             .toPatchJoinPoint()));
     }
-    return kotlin.comparisons.ComparisonsKt.a((Comparable) ((Player) o1).getId(), (Comparable) ((Player) o2).getId());
+    return kotlin.comparisons.ComparisonsKt.compareValues((Comparable) ((Player) o1).getId(), (Comparable) ((Player) o2).getId());
   }
 }

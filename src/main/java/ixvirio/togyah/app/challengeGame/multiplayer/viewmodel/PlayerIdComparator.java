@@ -28,6 +28,6 @@ public final class PlayerIdComparator<T>
             .setMethod(_ctPatch.getMethodForPatch()).setTarget(this).setArguments(new Object[] {o1, o2})
             .toPatchJoinPoint()));
     }
-    return kotlin.comparisons.ComparisonsKt.a((Comparable) ((Player) o1).getId(), (Comparable) ((Player) o2).getId());
+    return kotlin.comparisons.ComparisonsKt.compareValues((Comparable) ((Player) o1).getId(), (Comparable) ((Player) o2).getId());
   }
 }

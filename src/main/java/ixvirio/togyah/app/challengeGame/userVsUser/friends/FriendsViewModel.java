@@ -80,11 +80,11 @@ public final class FriendsViewModel extends BaseViewModel {
         // The provider must also be a Schedulers, or this cast throws ClassCastException before
         // any field below is assigned.
         super((Schedulers) schedulersFacade);
-        Intrinsics.b(schedulersFacade, "schedulersFacade");
-        Intrinsics.b(gameSocket, "gameSocket");
-        Intrinsics.b(apiService, "apiService");
-        Intrinsics.b(loginpiservice, "loginpiservice");
-        Intrinsics.b(prefs, "prefs");
+        Intrinsics.checkParameterIsNotNull(schedulersFacade, "schedulersFacade");
+        Intrinsics.checkParameterIsNotNull(gameSocket, "gameSocket");
+        Intrinsics.checkParameterIsNotNull(apiService, "apiService");
+        Intrinsics.checkParameterIsNotNull(loginpiservice, "loginpiservice");
+        Intrinsics.checkParameterIsNotNull(prefs, "prefs");
         this.schedulersFacade = schedulersFacade;
         this.gameSocket = gameSocket;
         this.apiService = apiService;
@@ -271,18 +271,18 @@ public final class FriendsViewModel extends BaseViewModel {
                 timber.log.Timber.d("Log - " + error);
                 // Here the error kind is posted before the parsed details. In the other failure
                 // handlers the details are posted first.
-                FriendsViewModel.this.g().a("error");
+                FriendsViewModel.this.g().postValue("error");
                 Gson gson = new Gson();
-                Intrinsics.a(error, "error");
+                Intrinsics.checkExpressionValueIsNotNull(error, "error");
                 // The error's message text is read as the JSON body of an ErrorModel. The type tag
                 // is set after parsing, so it always overrides any type the body carried.
                 ErrorModel errorModele = (ErrorModel) gson.fromJson(error.getLocalizedMessage(), ErrorModel.class);
                 errorModele.setErrorType("join-friends-error");
-                FriendsViewModel.this.h().a(errorModele);
+                FriendsViewModel.this.h().postValue(errorModele);
             }
         });
         if (disposable != null) {
-            getDisposables().a(disposable);
+            getDisposables().add(disposable);
         }
     }
 
@@ -356,15 +356,15 @@ public final class FriendsViewModel extends BaseViewModel {
                 }
                 timber.log.Timber.d("Log - " + error);
                 Gson gson = new Gson();
-                Intrinsics.a(error, "error");
+                Intrinsics.checkExpressionValueIsNotNull(error, "error");
                 ErrorModel errorModele = (ErrorModel) gson.fromJson(error.getLocalizedMessage(), ErrorModel.class);
                 errorModele.setErrorType("left-friends-error");
-                FriendsViewModel.this.h().a(errorModele);
-                FriendsViewModel.this.g().a("error");
+                FriendsViewModel.this.h().postValue(errorModele);
+                FriendsViewModel.this.g().postValue("error");
             }
         });
         if (disposable != null) {
-            getDisposables().a(disposable);
+            getDisposables().add(disposable);
         }
     }
 
@@ -402,7 +402,7 @@ public final class FriendsViewModel extends BaseViewModel {
                 FriendsViewModel.c(FriendsViewModel.this);
             }
         });
-        getDisposables().a(disposable);
+        getDisposables().add(disposable);
     }
 
     // Loads suggested friends.
@@ -443,7 +443,7 @@ public final class FriendsViewModel extends BaseViewModel {
                 if (users != null) {
                     FriendsViewModel.b(FriendsViewModel.this).addAll(users);
                 }
-                FriendsViewModel.this.d().a(it);
+                FriendsViewModel.this.d().postValue(it);
             }
         }, new io.reactivex.functions.Consumer() {
             public void accept(Object obj) {
@@ -467,17 +467,17 @@ public final class FriendsViewModel extends BaseViewModel {
                 }
                 timber.log.Timber.d("Log - " + error);
                 Gson gson = new Gson();
-                Intrinsics.a(error, "error");
+                Intrinsics.checkExpressionValueIsNotNull(error, "error");
                 ErrorModel errorModele = (ErrorModel) gson.fromJson(error.getLocalizedMessage(), ErrorModel.class);
                 errorModele.setErrorType("suggested-friends-error");
-                FriendsViewModel.this.h().a(errorModele);
+                FriendsViewModel.this.h().postValue(errorModele);
                 // Load failures use the "data-load-error" kind, while socket observer failures use
                 // "error". The two kinds separate failed loads from broken observation.
-                FriendsViewModel.this.g().a("data-load-error");
+                FriendsViewModel.this.g().postValue("data-load-error");
             }
         });
         if (disposable != null) {
-            getDisposables().a(disposable);
+            getDisposables().add(disposable);
         }
     }
 
@@ -518,7 +518,7 @@ public final class FriendsViewModel extends BaseViewModel {
                 if (users != null) {
                     FriendsViewModel.a(FriendsViewModel.this).addAll(users);
                 }
-                FriendsViewModel.this.e().a(it);
+                FriendsViewModel.this.e().postValue(it);
             }
         }, new io.reactivex.functions.Consumer() {
             public void accept(Object obj) {
@@ -541,16 +541,16 @@ public final class FriendsViewModel extends BaseViewModel {
                     }
                 }
                 Gson gson = new Gson();
-                Intrinsics.a(error, "error");
+                Intrinsics.checkExpressionValueIsNotNull(error, "error");
                 ErrorModel errorModele = (ErrorModel) gson.fromJson(error.getLocalizedMessage(), ErrorModel.class);
                 // Unlike the other handlers, this failure is not logged before parsing.
                 errorModele.setErrorType("online-friends-error");
-                FriendsViewModel.this.h().a(errorModele);
-                FriendsViewModel.this.g().a("data-load-error");
+                FriendsViewModel.this.h().postValue(errorModele);
+                FriendsViewModel.this.g().postValue("data-load-error");
             }
         });
         if (disposable != null) {
-            getDisposables().a(disposable);
+            getDisposables().add(disposable);
         }
     }
 
@@ -563,14 +563,14 @@ public final class FriendsViewModel extends BaseViewModel {
                 return;
             }
         }
-        Intrinsics.b(shareTo, "shareTo");
+        Intrinsics.checkParameterIsNotNull(shareTo, "shareTo");
         Map<String, String> map = new HashMap<>();
         map.put("source", "android");
         // Any non-empty target, whatever its text, is sent as "whatsapp". For example, "" gives
         // medium "all", and "sms" also gives "whatsapp".
         map.put("medium", TextUtils.isEmpty(shareTo) ? "all" : "whatsapp");
         map.put("campaign", "live-games");
-        io.reactivex.disposables.Disposable disposable = this.apiService.getSharingDetails(map).b(io.reactivex.schedulers.Schedulers.b()).a(io.reactivex.android.schedulers.AndroidSchedulers.a()).a(new io.reactivex.functions.Consumer() {
+        io.reactivex.disposables.Disposable disposable = this.apiService.getSharingDetails(map).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new io.reactivex.functions.Consumer() {
             public void accept(Object obj) {
                 Patch patch = EvdezoCrashReporter.getPatch(getClass(), "accept", Object.class);
                 if (patch != null) {
@@ -594,7 +594,7 @@ public final class FriendsViewModel extends BaseViewModel {
                 // which medium the link was built for. Each request captures its own shareTo, so
                 // overlapping requests do not mix targets.
                 response.getData().setShareTo(shareTo);
-                FriendsViewModel.this.f().a(response.getData());
+                FriendsViewModel.this.f().postValue(response.getData());
             }
         }, new io.reactivex.functions.Consumer() {
             public void accept(Object obj) {
@@ -618,10 +618,10 @@ public final class FriendsViewModel extends BaseViewModel {
                 }
                 // A share failure posts only the "share" kind and no ErrorModel, so h() may still
                 // hold details from an earlier error.
-                FriendsViewModel.this.g().a("share");
+                FriendsViewModel.this.g().postValue("share");
             }
         });
-        getDisposables().a(disposable);
+        getDisposables().add(disposable);
     }
 
     // Logs who invited the user; the stored invite is cleared once the server accepts it.
@@ -633,7 +633,7 @@ public final class FriendsViewModel extends BaseViewModel {
                 return;
             }
         }
-        Intrinsics.b(inviteModel, "inviteModel");
+        Intrinsics.checkParameterIsNotNull(inviteModel, "inviteModel");
         Map<String, String> map = new HashMap<>();
         // Each value is taken from the model as is. The server receives whatever the stored invite
         // holds for medium, feature, inviter and source.
@@ -641,7 +641,7 @@ public final class FriendsViewModel extends BaseViewModel {
         map.put("feature", inviteModel.getInviterFeature());
         map.put("inviter", inviteModel.getInviterId());
         map.put("source", inviteModel.getInviterSource());
-        io.reactivex.disposables.Disposable disposable = this.loginService.logInviterDetails(map).b(io.reactivex.schedulers.Schedulers.b()).a(io.reactivex.android.schedulers.AndroidSchedulers.a()).a(new io.reactivex.functions.Consumer() {
+        io.reactivex.disposables.Disposable disposable = this.loginService.logInviterDetails(map).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new io.reactivex.functions.Consumer() {
             public void accept(Object obj) {
                 Patch patch = EvdezoCrashReporter.getPatch(getClass(), "accept", Object.class);
                 if (patch != null) {
@@ -676,7 +676,7 @@ public final class FriendsViewModel extends BaseViewModel {
                 // Failures of inviter logging are ignored.
             }
         });
-        getDisposables().a(disposable);
+        getDisposables().add(disposable);
     }
 
     // Accessor for the queue of joined friends, used by the subscribers.

@@ -36,8 +36,8 @@ public final class UserVsUserViewModel2 extends BaseViewModel {
         // The cast runs before anything else. A SchedulerProvider that is not a Schedulers throws
         // ClassCastException here.
         super((Schedulers) schedulersFacade);
-        Intrinsics.b(schedulersFacade, "schedulersFacade");
-        Intrinsics.b(challengesApiService, "challengesApiService");
+        Intrinsics.checkParameterIsNotNull(schedulersFacade, "schedulersFacade");
+        Intrinsics.checkParameterIsNotNull(challengesApiService, "challengesApiService");
         this.schedulersFacade = schedulersFacade;
         this.challengesApiService = challengesApiService;
         // Created once. The getters hand out these same instances unless a patch returns something

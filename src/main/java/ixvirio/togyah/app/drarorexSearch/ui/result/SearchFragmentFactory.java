@@ -41,7 +41,7 @@ public final class SearchFragmentFactory {
             if (patch != null && !patch.callSuper()) {
                 return (Fragment) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{searchResultType}).toPatchJoinPoint());
             }
-            Intrinsics.b(searchResultType, "searchResultType");
+            Intrinsics.checkParameterIsNotNull(searchResultType, "searchResultType");
             switch ((SearchResultType) searchResultType) {
                 case GOAL:
                     return new GoalSearchFragment();

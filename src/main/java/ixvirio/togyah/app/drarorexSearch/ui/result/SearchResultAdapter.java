@@ -42,11 +42,11 @@ public final class SearchResultAdapter extends RecyclerView.Adapter {
         if (patch != null && !patch.callSuper()) {
             return (ItemViewHolder) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{parent, new Integer(viewType)}).toPatchJoinPoint());
         }
-        Intrinsics.b(parent, "parent");
+        Intrinsics.checkParameterIsNotNull(parent, "parent");
         // attachToRoot is false because RecyclerView attaches the row itself. viewType is ignored
         // since there is only one row kind.
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.search_result_item, parent, false);
-        Intrinsics.a((Object) view, "baseView");
+        Intrinsics.checkExpressionValueIsNotNull((Object) view, "baseView");
         return new ItemViewHolder(view, clickListener, type);
     }
 
@@ -89,7 +89,7 @@ public final class SearchResultAdapter extends RecyclerView.Adapter {
     public SearchResultAdapter(List<SearchResultItem> resultList, ItemViewHolder.OnItemClickListener clickListener, SearchResultType type) {
         Intrinsics.b(resultList, "resultList");
         Intrinsics.b(clickListener, "clickListener");
-        Intrinsics.b(type, "type");
+        Intrinsics.checkParameterIsNotNull(type, "type");
         this.clickListener = clickListener;
         this.type = type;
         this.items = resultList;

@@ -41,13 +41,13 @@ public final class SearchResultVideoAdapter extends RecyclerView.Adapter {
         if (patch != null && !patch.callSuper()) {
             return (VideoViewHolder) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{parent, new Integer(viewType)}).toPatchJoinPoint());
         }
-        Intrinsics.b(parent, "parent");
+        Intrinsics.checkParameterIsNotNull(parent, "parent");
         // attachToRoot is false because RecyclerView attaches the row itself. viewType is ignored
         // since every row is a video row.
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.search_result_item, parent, false);
-        Intrinsics.a((Object) view, "view");
+        Intrinsics.checkExpressionValueIsNotNull((Object) view, "view");
         Context context = parent.getContext();
-        Intrinsics.a((Object) context, "parent.context");
+        Intrinsics.checkExpressionValueIsNotNull((Object) context, "parent.context");
         // The holder gets the parent's context as well as the view and the click listener.
         return new VideoViewHolder(view, context, clickListener);
     }

@@ -109,7 +109,7 @@ public final class CancellableEditTextLayout
     localEditText.setOnEditorActionListener((TextView.OnEditorActionListener)new SearchEditorActionListener());
     AppCompatImageView localSearchIcon = this.searchIcon;
     // Icon clicks are throttled to one per second
-    RxView.a((View)localSearchIcon).throttleFirst(1L, TimeUnit.SECONDS).subscribe((Consumer)new SearchIconClickConsumer());
+    RxView.clicks((View)localSearchIcon).throttleFirst(1L, TimeUnit.SECONDS).subscribe((Consumer)new SearchIconClickConsumer());
     localSearchIcon = this.searchIcon;
     // Icon and loader both start hidden; the icon first appears when the text becomes non-empty.
     localSearchIcon.setVisibility(ViewGroup.INVISIBLE);

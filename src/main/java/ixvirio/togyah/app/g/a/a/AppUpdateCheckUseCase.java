@@ -33,27 +33,27 @@ implements UseCase{
                     .setArguments(new Object[]{params}).toPatchJoinPoint());
         }
 
-        Intrinsics.b(params, "params");
+        Intrinsics.checkParameterIsNotNull(params, "params");
     String latestVersion = params.get("latest-version");
     if(latestVersion == null)
     {
-        Intrinsics.a();
+        Intrinsics.throwNpe();
     }
-    Intrinsics.a(latestVersion, "params[PARAM_LATEST_VERSION]!!");
+    Intrinsics.checkExpressionValueIsNotNull(latestVersion, "params[PARAM_LATEST_VERSION]!!");
     // The latest version string goes into the result unchanged. Only the two booleans change after
     // this.
     AppUpdateInfo appUpdateInfo = new AppUpdateInfo(false, false, latestVersion);
     String currentVersion = params.get("app-version");
     if(currentVersion == null)
     {
-        Intrinsics.a();
+        Intrinsics.throwNpe();
     }
     String latestVersionVode = params.get("latest-version-code");
     if(latestVersionVode == null)
     {
-        Intrinsics.a();
+        Intrinsics.throwNpe();
     }
-    Intrinsics.a(latestVersionVode, "params[PARAM_LATEST_VERSION_CODE]!!");
+    Intrinsics.checkExpressionValueIsNotNull(latestVersionVode, "params[PARAM_LATEST_VERSION_CODE]!!");
     // Versions are compared as plain strings
     if(currentVersion.compareTo(latestVersionVode) < 0)
     {
@@ -63,22 +63,22 @@ implements UseCase{
     currentVersion = params.get("app-version");
     if(currentVersion == null)
     {
-        Intrinsics.a();
+        Intrinsics.throwNpe();
     }
     String minVersionCode = params.get("min-version-code");
     if(minVersionCode == null)
     {
-        Intrinsics.a();
+        Intrinsics.throwNpe();
     }
-    Intrinsics.a(minVersionCode, "params[PARAM_MIN_VERSION_CODE]!!");
+    Intrinsics.checkExpressionValueIsNotNull(minVersionCode, "params[PARAM_MIN_VERSION_CODE]!!");
     // Force-update uses the same ordering rule as update-available, but compares against the
     // minimum code instead of the latest.
     if(currentVersion.compareTo(minVersionCode) < 0)
     {
         appUpdateInfo.setForceUpdate(true);
     }
-    Single<AppUpdateInfo>  single = Single.a(appUpdateInfo);
-    Intrinsics.a(single, "Single.just(appUpdateInfo)");
+    Single<AppUpdateInfo>  single = Single.just(appUpdateInfo);
+    Intrinsics.checkExpressionValueIsNotNull(single, "Single.just(appUpdateInfo)");
     return single;
 
     }

@@ -22,7 +22,7 @@ implements SingleUseCase<Boolean>{
 
     public ShouldSyncUseCase(OnboardingInteractor splashRepo)
     {
-        Intrinsics.b(splashRepo, "splashRepo");
+        Intrinsics.checkParameterIsNotNull(splashRepo, "splashRepo");
         repository = splashRepo;
     }
 
@@ -40,8 +40,8 @@ implements SingleUseCase<Boolean>{
     // No stored timestamp means a sync is always due
     boolean shouldSync = timestamp != null ? DateUtils.isNotToday(timestamp.longValue()) : true;
     // The decision is made once, when a() is called, not later when the result is consumed.
-    Single<Boolean> single = Single.a(Boolean.valueOf(shouldSync));
-    Intrinsics.a(single, "Single.just(shouldSync)");
+    Single<Boolean> single = Single.just(Boolean.valueOf(shouldSync));
+    Intrinsics.checkExpressionValueIsNotNull(single, "Single.just(shouldSync)");
     return single;
 }
 }

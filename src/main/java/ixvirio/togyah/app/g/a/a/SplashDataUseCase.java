@@ -23,7 +23,7 @@ implements SingleUseCase<ResponseData>{
 
     public SplashDataUseCase(OnboardingInteractor splashRepo)
     {
-        Intrinsics.b(splashRepo, "splashRepo");
+        Intrinsics.checkParameterIsNotNull(splashRepo, "splashRepo");
     repository = splashRepo;
     }
 

@@ -48,7 +48,7 @@ implements dagger.internal.Factory{
                     .setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this)
                     .setArguments(new Object[0]).toPatchJoinPoint());
         }
-        SplashDataUseCase  spdatuc=new SplashDataUseCase (provider.a());
+        SplashDataUseCase  spdatuc=new SplashDataUseCase (provider.get());
         return spdatuc;}
 
     /**

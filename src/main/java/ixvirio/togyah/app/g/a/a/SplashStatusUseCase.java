@@ -20,7 +20,7 @@ implements CompletableUseCase {
 
     public SplashStatusUseCase(OnboardingInteractor splashRepo)
     {
-        Intrinsics.b(splashRepo, "splashRepo");
+        Intrinsics.checkParameterIsNotNull(splashRepo, "splashRepo");
         repository = splashRepo;
     }
 

@@ -52,8 +52,8 @@ public final class LiveClassAllChannelResponse {
                     LiveClassAllChannelResponse other = (LiveClassAllChannelResponse) o;
                     // statusCode is compared with == because it is primitive. Every other field
                     // goes through d.g.b.k.a.
-                    if (kotlin.jvm.internal.Intrinsics.a(this.status, other.status)  && this.statusCode == other.statusCode && kotlin.jvm.internal.Intrinsics.a(this.message, other.message) &&
-                            kotlin.jvm.internal.Intrinsics.a(this.data, other.data)) {
+                    if (kotlin.jvm.internal.Intrinsics.areEqual(this.status, other.status)  && this.statusCode == other.statusCode && kotlin.jvm.internal.Intrinsics.areEqual(this.message, other.message) &&
+                            kotlin.jvm.internal.Intrinsics.areEqual(this.data, other.data)) {
                         return true;
                     }
                 }

@@ -47,7 +47,7 @@ public final class LiveClassAllChannelsData {
             if (this != o) {
                 if (o instanceof LiveClassAllChannelsData) {
                     LiveClassAllChannelsData other = (LiveClassAllChannelsData) o;
-                    if (kotlin.jvm.internal.Intrinsics.a(this.allChannels, other.allChannels)) {
+                    if (kotlin.jvm.internal.Intrinsics.areEqual(this.allChannels, other.allChannels)) {
                         return true;
                     }
                 }

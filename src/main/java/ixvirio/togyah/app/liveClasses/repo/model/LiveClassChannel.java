@@ -87,17 +87,17 @@ public final class LiveClassChannel {
         if (this != o) {
             if (o instanceof LiveClassChannel) {
                 LiveClassChannel other = (LiveClassChannel) o;
-                if (Intrinsics.a(this.active, other.active)
-                        && Intrinsics.a((Object) this.description, (Object) other.description)
-                        && Intrinsics.a(this.id, other.id)
-                        && Intrinsics.a(this.subscribed, other.subscribed)
-                        && Intrinsics.a((Object) this.name, (Object) other.name)
-                        && Intrinsics.a(this.ongoingLiveClasses, other.ongoingLiveClasses)
-                        && Intrinsics.a(this.ongoingLiveClassesCount, other.ongoingLiveClassesCount)
-                        && Intrinsics.a(this.pastLiveClasses, other.pastLiveClasses)
-                        && Intrinsics.a(this.pastLiveClassesCount, other.pastLiveClassesCount)
-                        && Intrinsics.a(this.upcomingLiveClasses, other.upcomingLiveClasses)
-                        && Intrinsics.a(this.upcomingLiveClassesCount, other.upcomingLiveClassesCount)) {
+                if (Intrinsics.areEqual(this.active, other.active)
+                        && Intrinsics.areEqual((Object) this.description, (Object) other.description)
+                        && Intrinsics.areEqual(this.id, other.id)
+                        && Intrinsics.areEqual(this.subscribed, other.subscribed)
+                        && Intrinsics.areEqual((Object) this.name, (Object) other.name)
+                        && Intrinsics.areEqual(this.ongoingLiveClasses, other.ongoingLiveClasses)
+                        && Intrinsics.areEqual(this.ongoingLiveClassesCount, other.ongoingLiveClassesCount)
+                        && Intrinsics.areEqual(this.pastLiveClasses, other.pastLiveClasses)
+                        && Intrinsics.areEqual(this.pastLiveClassesCount, other.pastLiveClassesCount)
+                        && Intrinsics.areEqual(this.upcomingLiveClasses, other.upcomingLiveClasses)
+                        && Intrinsics.areEqual(this.upcomingLiveClassesCount, other.upcomingLiveClassesCount)) {
                     return true;
                 }
             }

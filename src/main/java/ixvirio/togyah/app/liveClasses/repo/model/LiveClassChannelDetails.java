@@ -16,9 +16,9 @@ public final class LiveClassChannelDetails {
 
 
     public LiveClassChannelDetails(String clannelName, String channelDescription, int channelId, boolean subscribed, List<? extends LiveClassVerticalListItem> liveClassVerticalListItems) {
-        Intrinsics.b(clannelName, "clannelName");
-        Intrinsics.b(channelDescription, "channelDescription");
-        Intrinsics.b(liveClassVerticalListItems, "liveClassVerticalListItems");
+        Intrinsics.checkParameterIsNotNull(clannelName, "clannelName");
+        Intrinsics.checkParameterIsNotNull(channelDescription, "channelDescription");
+        Intrinsics.checkParameterIsNotNull(liveClassVerticalListItems, "liveClassVerticalListItems");
         this.channelName = clannelName;
         this.channelDescription = channelDescription;
         this.channelId = channelId;
@@ -53,10 +53,10 @@ public final class LiveClassChannelDetails {
         if (this != o) {
             if (o instanceof LiveClassChannelDetails) {
                 LiveClassChannelDetails liveClassChannel = (LiveClassChannelDetails) o;
-                if (Intrinsics.a((Object) this.channelName, (Object) liveClassChannel.channelName)
-                        && Intrinsics.a((Object) this.channelDescription, (Object) liveClassChannel.channelDescription)
+                if (Intrinsics.areEqual((Object) this.channelName, (Object) liveClassChannel.channelName)
+                        && Intrinsics.areEqual((Object) this.channelDescription, (Object) liveClassChannel.channelDescription)
                         && this.channelId == liveClassChannel.channelId && this.subscribed == liveClassChannel.subscribed
-                        && Intrinsics.a(this.liveClassVerticalListItems, liveClassChannel.liveClassVerticalListItems)) {
+                        && Intrinsics.areEqual(this.liveClassVerticalListItems, liveClassChannel.liveClassVerticalListItems)) {
                     return true;
                 }
                 return false;

@@ -32,7 +32,7 @@ public final class LiveClassChannelInfoResponse {
         if (this != obj) {
             if (obj instanceof LiveClassChannelInfoResponse) {
                 LiveClassChannelInfoResponse liveClassChannelInfoResponse = (LiveClassChannelInfoResponse) obj;
-                if (Intrinsics.a((Object) this.status, (Object) liveClassChannelInfoResponse.status) && this.statusCode == liveClassChannelInfoResponse.statusCode && Intrinsics.a((Object) this.message, (Object) liveClassChannelInfoResponse.message) && Intrinsics.a(this.data, liveClassChannelInfoResponse.data)) {
+                if (Intrinsics.areEqual((Object) this.status, (Object) liveClassChannelInfoResponse.status) && this.statusCode == liveClassChannelInfoResponse.statusCode && Intrinsics.areEqual((Object) this.message, (Object) liveClassChannelInfoResponse.message) && Intrinsics.areEqual(this.data, liveClassChannelInfoResponse.data)) {
                     return true;
                 }
                 return false;

@@ -49,7 +49,7 @@ public final class LiveClassChannelListHeaderItem implements LiveClassListItem {
         if (this != obj) {
             if (obj instanceof LiveClassChannelListHeaderItem) {
                 LiveClassChannelListHeaderItem liveClassChannelListHeaderItem = (LiveClassChannelListHeaderItem) obj;
-                if (getChannelId() == liveClassChannelListHeaderItem.getChannelId() && Intrinsics.a((Object) this.channelName, (Object) liveClassChannelListHeaderItem.channelName) && Intrinsics.a((Object) this.channelDescription, (Object) liveClassChannelListHeaderItem.channelDescription) && Intrinsics.a(this.subscribed, liveClassChannelListHeaderItem.subscribed)) {
+                if (getChannelId() == liveClassChannelListHeaderItem.getChannelId() && Intrinsics.areEqual((Object) this.channelName, (Object) liveClassChannelListHeaderItem.channelName) && Intrinsics.areEqual((Object) this.channelDescription, (Object) liveClassChannelListHeaderItem.channelDescription) && Intrinsics.areEqual(this.subscribed, liveClassChannelListHeaderItem.subscribed)) {
                     return true;
                 }
                 return false;

@@ -20,7 +20,7 @@ public final class LiveClassChannelListRecyclerItem implements LiveClassListItem
     public LiveClassChannelListRecyclerItem(int channelId, List<LiveClass> liveClassList) {
         // The list reference is stored as passed, not copied, so later changes to the caller's
         // list show through b(), equals and hashCode.
-        kotlin.jvm.internal.Intrinsics.b(liveClassList, "liveClassList");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(liveClassList, "liveClassList");
         this.channelId = channelId;
         this.liveClassList = liveClassList;
     }
@@ -67,7 +67,7 @@ public final class LiveClassChannelListRecyclerItem implements LiveClassListItem
                 LiveClassChannelListRecyclerItem other = (LiveClassChannelListRecyclerItem) o;
                 // Compares a(), not the field, so a patched channel id is seen here exactly as in
                 // hashCode.
-                if (a() == other.a() && kotlin.jvm.internal.Intrinsics.a(this.liveClassList, other.liveClassList)) {
+                if (a() == other.a() && kotlin.jvm.internal.Intrinsics.areEqual(this.liveClassList, other.liveClassList)) {
                     return true;
                 }
             }

@@ -16,8 +16,8 @@ public final class LiveClassInfoData {
     private final LiveClassChannelDetails channel;
 
     public LiveClassInfoData(LiveClass liveClass, LiveClassChannelDetails channel) {
-        kotlin.jvm.internal.Intrinsics.b(liveClass, "liveClass");
-        kotlin.jvm.internal.Intrinsics.b(channel, "channel");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(liveClass, "liveClass");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(channel, "channel");
         // Both references are stored as passed; nothing here copies them.
         this.liveClass = liveClass;
         this.channel = channel;
@@ -63,7 +63,7 @@ public final class LiveClassInfoData {
                 LiveClassInfoData other = (LiveClassInfoData) o;
                 // Compares the fields directly, not a() and b(), so a patched getter does not
                 // change equality.
-                if (kotlin.jvm.internal.Intrinsics.a(this.liveClass, other.liveClass) && kotlin.jvm.internal.Intrinsics.a(this.channel, other.channel)) {
+                if (kotlin.jvm.internal.Intrinsics.areEqual(this.liveClass, other.liveClass) && kotlin.jvm.internal.Intrinsics.areEqual(this.channel, other.channel)) {
                     return true;
                 }
             }

@@ -53,9 +53,9 @@ public final class LiveClassInfoResponse {
                 LiveClassInfoResponse other = (LiveClassInfoResponse) o;
                 // All four fields must match, so two responses carrying the same data but a
                 // different message or status are unequal.
-                if (this.statusCode == other.statusCode && kotlin.jvm.internal.Intrinsics.a(this.responseData, other.responseData)
-                        && kotlin.jvm.internal.Intrinsics.a((Object) this.message, (Object) other.message)
-                        && kotlin.jvm.internal.Intrinsics.a((Object) this.status, (Object) other.status)) {
+                if (this.statusCode == other.statusCode && kotlin.jvm.internal.Intrinsics.areEqual(this.responseData, other.responseData)
+                        && kotlin.jvm.internal.Intrinsics.areEqual((Object) this.message, (Object) other.message)
+                        && kotlin.jvm.internal.Intrinsics.areEqual((Object) this.status, (Object) other.status)) {
                     return true;
                 }
             }

@@ -58,7 +58,7 @@ public final class LiveClassInfoResponseData {
             if (o instanceof LiveClassInfoResponseData) {
                 LiveClassInfoResponseData other = (LiveClassInfoResponseData) o;
                 // Compares the fields directly, so a patched a() or b() does not affect equality.
-                if (kotlin.jvm.internal.Intrinsics.a(this.liveClass, other.liveClass) && kotlin.jvm.internal.Intrinsics.a(this.channel, other.channel)) {
+                if (kotlin.jvm.internal.Intrinsics.areEqual(this.liveClass, other.liveClass) && kotlin.jvm.internal.Intrinsics.areEqual(this.channel, other.channel)) {
                     return true;
                 }
             }

@@ -163,15 +163,15 @@ public final class LiveClassMainPageData {
                 // All nine fields take part, counts included. Since both lists can be swapped
                 // through the setters, changing an instance alters its equality and hash, so it
                 // must not change while held as a hash key.
-                if (kotlin.jvm.internal.Intrinsics.a(this.todaysLiveClasses, other.todaysLiveClasses)
-                        && kotlin.jvm.internal.Intrinsics.a(this.allChannelsTotalCount, other.allChannelsTotalCount)
-                        && kotlin.jvm.internal.Intrinsics.a((Object) this.channelsDisplayTitle, (Object) other.channelsDisplayTitle)
-                        && kotlin.jvm.internal.Intrinsics.a((Object) this.description, (Object) other.description)
-                        && kotlin.jvm.internal.Intrinsics.a((Object) this.mainTitle, (Object) other.mainTitle)
-                        && kotlin.jvm.internal.Intrinsics.a((Object) this.todaysLiveClassesDisplayTitle, (Object) other.todaysLiveClassesDisplayTitle)
-                        && kotlin.jvm.internal.Intrinsics.a((Object) this.upcomingDisplayTitle, (Object) other.upcomingDisplayTitle)
-                        && kotlin.jvm.internal.Intrinsics.a(this.upcomingLiveClasses, other.upcomingLiveClasses)
-                        && kotlin.jvm.internal.Intrinsics.a(this.upcomingLiveClassesTotalCount, other.upcomingLiveClassesTotalCount)) {
+                if (kotlin.jvm.internal.Intrinsics.areEqual(this.todaysLiveClasses, other.todaysLiveClasses)
+                        && kotlin.jvm.internal.Intrinsics.areEqual(this.allChannelsTotalCount, other.allChannelsTotalCount)
+                        && kotlin.jvm.internal.Intrinsics.areEqual((Object) this.channelsDisplayTitle, (Object) other.channelsDisplayTitle)
+                        && kotlin.jvm.internal.Intrinsics.areEqual((Object) this.description, (Object) other.description)
+                        && kotlin.jvm.internal.Intrinsics.areEqual((Object) this.mainTitle, (Object) other.mainTitle)
+                        && kotlin.jvm.internal.Intrinsics.areEqual((Object) this.todaysLiveClassesDisplayTitle, (Object) other.todaysLiveClassesDisplayTitle)
+                        && kotlin.jvm.internal.Intrinsics.areEqual((Object) this.upcomingDisplayTitle, (Object) other.upcomingDisplayTitle)
+                        && kotlin.jvm.internal.Intrinsics.areEqual(this.upcomingLiveClasses, other.upcomingLiveClasses)
+                        && kotlin.jvm.internal.Intrinsics.areEqual(this.upcomingLiveClassesTotalCount, other.upcomingLiveClassesTotalCount)) {
                     return true;
                 }
             }

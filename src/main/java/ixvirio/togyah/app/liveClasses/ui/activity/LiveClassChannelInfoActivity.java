@@ -429,7 +429,7 @@ public final class LiveClassChannelInfoActivity extends ViewModelActivity<ItemVi
                     String channelName;
                     // A null anywhere in the chain (view model, item data, details or name) falls
                     // back to an empty name, so the format call still gets exactly one argument.
-                    if (viewModel == null || (itemLiveData = viewModel.getItemLiveData()) == null || (channelDetails = itemLiveData.a()) == null || (channelName = channelDetails.getChannelName()) == null) {
+                    if (viewModel == null || (itemLiveData = viewModel.getItemLiveData()) == null || (channelDetails = itemLiveData.getValue()) == null || (channelName = channelDetails.getChannelName()) == null) {
                         channelName = "";
                     }
                     objArr[0] = channelName;

@@ -58,36 +58,36 @@ public final class HorizontalItemDecoration extends RecyclerView.ItemDecoration 
                 return;
             }
         }
-        Intrinsics.b(outRect, "outRect");
-        Intrinsics.b(view, "view");
-        Intrinsics.b(parent, "parent");
-        Intrinsics.b(state, "state");
+        Intrinsics.checkParameterIsNotNull(outRect, "outRect");
+        Intrinsics.checkParameterIsNotNull(view, "view");
+        Intrinsics.checkParameterIsNotNull(parent, "parent");
+        Intrinsics.checkParameterIsNotNull(state, "state");
         outRect.top = 0;
 
         Context context = parent.getContext();
-        Intrinsics.a(context, "parent.context");
+        Intrinsics.checkExpressionValueIsNotNull(context, "parent.context");
         outRect.bottom = context.getResources().getDimensionPixelSize(R.dimen.live_classes_horizontal_item_bottom_margin);
         Context context2 = parent.getContext();
-        Intrinsics.a(context2, "parent.context");
+        Intrinsics.checkExpressionValueIsNotNull(context2, "parent.context");
         outRect.right = context2.getResources().getDimensionPixelSize(spacing);
         Context context3 = parent.getContext();
-        Intrinsics.a(context3, "parent.context");
+        Intrinsics.checkExpressionValueIsNotNull(context3, "parent.context");
         outRect.left = context3.getResources().getDimensionPixelSize(spacing);
         RecyclerView.Adapter adapter = parent.getAdapter();
         // With no adapter attached, lastPos is -1, so only the first-item branch can match.
         int lastPos = (adapter != null ? adapter.getItemCount() : 0) - 1;
-        int itemPos = parent.f(view);
+        int itemPos = parent.getChildAdapterPosition(view);
         // This returns before the last-item check. In a one-item list (lastPos 0), the item
         // therefore gets the edge margin on the left only and keeps the plain spacing on the
         // right.
         if (itemPos == 0) {
             Context context4 = parent.getContext();
-            Intrinsics.a(context4, "parent.context");
+            Intrinsics.checkExpressionValueIsNotNull(context4, "parent.context");
             outRect.left = context4.getResources().getDimensionPixelSize(R.dimen.live_classes_left_margin);
             return;
         } else if (itemPos == lastPos) {
             Context context5 = parent.getContext();
-            Intrinsics.a(context5, "parent.context");
+            Intrinsics.checkExpressionValueIsNotNull(context5, "parent.context");
             outRect.right = context5.getResources().getDimensionPixelSize(R.dimen.live_classes_left_margin);
         }
     }

@@ -39,7 +39,7 @@ public final class LiveClassAdapter2 extends RecyclerView.Adapter {
 
     public LiveClassAdapter2(List<? extends LiveClassListItem2> itemList, ChannelView.OnLiveClassClickListener liveClassClickListener) {
         super();
-        Intrinsics.b(itemList, "itemList");
+        Intrinsics.checkParameterIsNotNull(itemList, "itemList");
         Intrinsics.b(liveClassClickListener, "liveClassClickListener");
         // The caller's list is kept, not copied, and highlightLiveClass changes its items in
         // place. Changes made on either side are seen by the other.
@@ -133,11 +133,11 @@ public final class LiveClassAdapter2 extends RecyclerView.Adapter {
             return (BaseViewHolder) result;
         }
         //// Execute Actual method
-        Intrinsics.b(parent, "parent");
+        Intrinsics.checkParameterIsNotNull(parent, "parent");
         // Every view type other than LIVE_CLASS is built as a header.
         if (viewType == ViewType.LIVE_CLASS.ordinal()) {
             View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.live_class_vertical_item, parent, false);
-            Intrinsics.a(view, "view");
+            Intrinsics.checkExpressionValueIsNotNull(view, "view");
             return new LiveClassViewHolder(view, listener);
         } else {
             // The header row is built in code. Its text is 12 (unit 1 is dip) in the bold font,
@@ -170,7 +170,7 @@ public final class LiveClassAdapter2 extends RecyclerView.Adapter {
             return;
         }
         //// Execute Actual method
-        Intrinsics.b(holder, "holder");
+        Intrinsics.checkParameterIsNotNull(holder, "holder");
         // position must be a valid index into items.
         holder.bind(items.get(position));
     }
@@ -226,7 +226,7 @@ public final class LiveClassAdapter2 extends RecyclerView.Adapter {
             return;
         }
         //// Execute Actual method
-        Intrinsics.b(liveClass, "liveClass");
+        Intrinsics.checkParameterIsNotNull(liveClass, "liveClass");
         ArrayList<Integer> alteredIndices = new ArrayList<Integer>();
         // size is the last index, so the loop runs over every item and not at all for an empty
         // list.
@@ -253,7 +253,7 @@ public final class LiveClassAdapter2 extends RecyclerView.Adapter {
         // Notifications go out only after every flag is updated, so each rebind sees the final
         // state.
         for (Integer index2 : alteredIndices) {
-            Intrinsics.a(index2, "index");
+            Intrinsics.checkExpressionValueIsNotNull(index2, "index");
             notifyItemChanged(index2.intValue());
         }
     }

@@ -33,7 +33,7 @@ public final class LiveClassViewHolder extends BaseViewHolder {
 
     public LiveClassViewHolder(View view, ChannelView.OnLiveClassClickListener liveClassClickListener) {
         super(view);
-        Intrinsics.b(view, "view");
+        Intrinsics.checkParameterIsNotNull(view, "view");
         Intrinsics.b(liveClassClickListener, "liveClassClickListener");
         listener = liveClassClickListener;
     }
@@ -78,7 +78,7 @@ public final class LiveClassViewHolder extends BaseViewHolder {
         // LiveClassVerticalListClassItem.
         LiveClassVerticalListClassItem liveClassItem = (LiveClassVerticalListClassItem) item;
         LiveClass liveClass = liveClassItem.getLiveClass();
-        com.bumptech.glide.DrawableTypeRequest<String> request = Glide.b(this.itemView.getContext()).a(liveClass.getThumbnail());
+        com.bumptech.glide.DrawableTypeRequest<String> request = Glide.with(this.itemView.getContext()).load(liveClass.getThumbnail());
         request.a((AppCompatImageView)this.itemView.findViewById(AppIds.ViewIds.iv_live_class_item_thumbnail));
         TextViewPlus tvLiveClassItemSubject = (TextViewPlus)this.itemView.findViewById(AppIds.ViewIds.tv_live_class_item_subject);
         Intrinsics.a(tvLiveClassItemSubject, "itemView.tv_live_class_item_subject");
@@ -114,13 +114,13 @@ public final class LiveClassViewHolder extends BaseViewHolder {
         if (Intrinsics.a(liveClassItem.getShowSelected(), (Object)true)) {
             this.itemView.setBackgroundColor(ContextCompat.getColor(this.itemView.getContext(), R.color.live_class_currently_playing_bg));
             AppCompatImageView ivLiveClassVideoPlaying = (AppCompatImageView)this.itemView.findViewById(AppIds.ViewIds.iv_live_class_video_playing);
-            Intrinsics.a(ivLiveClassVideoPlaying, "itemView.iv_live_class_video_playing");
+            Intrinsics.checkExpressionValueIsNotNull(ivLiveClassVideoPlaying, "itemView.iv_live_class_video_playing");
             // 0 is View.VISIBLE.
             ivLiveClassVideoPlaying.setVisibility(0);
         } else {
             this.itemView.setBackgroundColor(ContextCompat.getColor(this.itemView.getContext(), R.color.white));
             AppCompatImageView ivLiveClassVideoPlaying = (AppCompatImageView)this.itemView.findViewById(AppIds.ViewIds.iv_live_class_video_playing);
-            Intrinsics.a(ivLiveClassVideoPlaying, "itemView.iv_live_class_video_playing");
+            Intrinsics.checkExpressionValueIsNotNull(ivLiveClassVideoPlaying, "itemView.iv_live_class_video_playing");
             // 4 is View.INVISIBLE, so the icon keeps its layout space and the row does not shift.
             ivLiveClassVideoPlaying.setVisibility(4);
         }

@@ -31,7 +31,7 @@ public final class SubscribeStyleKt {
         // restyled in place.
         subscribedView.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
         subscribedView.setText(context.getString(R.string.live_class_subscribed));
-        subscribedView.setTextColor(ContextCompat.c(context, R.color.black));
+        subscribedView.setTextColor(ContextCompat.getColor(context, R.color.black));
         // Subscribed is dimmed to half alpha. The other branch resets alpha to 1 so a restyled
         // view does not stay dimmed.
         subscribedView.setAlpha(0.5f);
@@ -40,7 +40,7 @@ public final class SubscribeStyleKt {
         subscribedView.setText(context.getString(R.string.live_class_cta_subscribe));
         subscribedView.setCompoundDrawablePadding(context.getResources().getDimensionPixelSize(R.dimen.live_class_subscribed_bell_icon_padding));
         subscribedView.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_subscribe_notification_bell_white, 0, 0, 0);
-        subscribedView.setTextColor(ContextCompat.c(context, R.color.white));
+        subscribedView.setTextColor(ContextCompat.getColor(context, R.color.white));
         subscribedView.setAlpha(1f);
       }
     }

@@ -43,7 +43,7 @@ public final class SharingModel implements Serializable {
      * or set entry loses that entry.
      */
     public final void setShareTo(String shareTo) {
-        Intrinsics.b(shareTo, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(shareTo, "<set-?>");
         this.shareTo = shareTo;
     }
 

@@ -23,7 +23,7 @@ final class SharingDataExtractor<T, R> implements Function<T, R> {
     }
 
     public final SharingModel extractData(SharingResModel response) {
-        Intrinsics.b(response, "it");
+        Intrinsics.checkParameterIsNotNull(response, "it");
         return response.getData();
     }
 }

@@ -25,13 +25,13 @@ public final class SharingDetailsInteractor implements UseCase<SharingModel, Sha
         // The platform argument is always "android", whatever params hold. The shared
         // SharingDataExtractor reduces each response to its data, which may be null.
         Single sharingDetails = this.shareApiService.getSharingDetails(params.getShareFeature(), params.getFeatureId(), params.getShareMedium(), "android").d((Function)SharingDataExtractor.INSTANCE);
-        Intrinsics.a(sharingDetails, "shareApiService.getShari…         .map { it.data }");
+        Intrinsics.checkExpressionValueIsNotNull(sharingDetails, "shareApiService.getShari…         .map { it.data }");
         return sharingDetails;
     }
 
 
     public SharingDetailsInteractor(ShareApiService shareApiService) {
-        Intrinsics.b(shareApiService, "shareApiService");
+        Intrinsics.checkParameterIsNotNull(shareApiService, "shareApiService");
         this.shareApiService = shareApiService;
     }
 }

@@ -65,9 +65,9 @@ public class ChallengeRepository implements UseCase {
         }
         // The page number and the current pageSize go to the service together; the mapping below
         // runs on each response.
-        return apiService.getLiveChallenges(pageNo, pageSize).b(io.reactivex.schedulers.Schedulers.b())
-                .a(io.reactivex.android.schedulers.AndroidSchedulers.a())
-                .d(new Function() {
+        return apiService.getLiveChallenges(pageNo, pageSize).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .map(new Function() {
                     @Override
                     public Object apply(Object liveChallengeAttemptedResponse) throws Exception {
                         // getClass() here is the anonymous class, so this lookup is keyed apart

@@ -136,7 +136,7 @@ public final class SubmitFeedbackParams {
         if (this != o) {
             // The comparison order is feedback, feature, object_id, source, then the list, each
             // through d.g.b.k.a, and it stops at the first mismatch.
-            return (((o instanceof ixvirio.togyah.app.newDesign.errorReport.feedback.SubmitFeedbackParams)) && kotlin.jvm.internal.Intrinsics.a((Object) this.feedback, (Object) ((ixvirio.togyah.app.newDesign.errorReport.feedback.SubmitFeedbackParams) o).feedback) && kotlin.jvm.internal.Intrinsics.a((Object) this.feature, (Object) ((ixvirio.togyah.app.newDesign.errorReport.feedback.SubmitFeedbackParams) o).feature) && kotlin.jvm.internal.Intrinsics.a((Object) this.object_id, (Object) ((ixvirio.togyah.app.newDesign.errorReport.feedback.SubmitFeedbackParams) o).object_id) && kotlin.jvm.internal.Intrinsics.a((Object) this.source, (Object) ((ixvirio.togyah.app.newDesign.errorReport.feedback.SubmitFeedbackParams) o).source) && kotlin.jvm.internal.Intrinsics.a(this.selectedSuggestionIds, ((ixvirio.togyah.app.newDesign.errorReport.feedback.SubmitFeedbackParams) o).selectedSuggestionIds));
+            return (((o instanceof ixvirio.togyah.app.newDesign.errorReport.feedback.SubmitFeedbackParams)) && kotlin.jvm.internal.Intrinsics.areEqual((Object) this.feedback, (Object) ((ixvirio.togyah.app.newDesign.errorReport.feedback.SubmitFeedbackParams) o).feedback) && kotlin.jvm.internal.Intrinsics.areEqual((Object) this.feature, (Object) ((ixvirio.togyah.app.newDesign.errorReport.feedback.SubmitFeedbackParams) o).feature) && kotlin.jvm.internal.Intrinsics.areEqual((Object) this.object_id, (Object) ((ixvirio.togyah.app.newDesign.errorReport.feedback.SubmitFeedbackParams) o).object_id) && kotlin.jvm.internal.Intrinsics.areEqual((Object) this.source, (Object) ((ixvirio.togyah.app.newDesign.errorReport.feedback.SubmitFeedbackParams) o).source) && kotlin.jvm.internal.Intrinsics.areEqual(this.selectedSuggestionIds, ((ixvirio.togyah.app.newDesign.errorReport.feedback.SubmitFeedbackParams) o).selectedSuggestionIds));
         }
         return true;
     }
@@ -233,11 +233,11 @@ public final class SubmitFeedbackParams {
     public SubmitFeedbackParams(String feedback, String feature, String object_id, String source, List<String> selectedSuggestionIds) {
         // d.g.b.k.b receives each argument together with its parameter name, and all five calls
         // finish before any field is assigned.
-        kotlin.jvm.internal.Intrinsics.b(feedback, "feedback");
-        kotlin.jvm.internal.Intrinsics.b(feature, "feature");
-        kotlin.jvm.internal.Intrinsics.b(object_id, "object_id");
-        kotlin.jvm.internal.Intrinsics.b(source, "source");
-        kotlin.jvm.internal.Intrinsics.b(selectedSuggestionIds, "selectedSuggestionIds");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(feedback, "feedback");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(feature, "feature");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(object_id, "object_id");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(source, "source");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(selectedSuggestionIds, "selectedSuggestionIds");
         this.feedback = feedback;
         this.feature = feature;
         this.object_id = object_id;

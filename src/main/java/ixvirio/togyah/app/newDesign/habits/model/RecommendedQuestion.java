@@ -73,7 +73,7 @@ public final class RecommendedQuestion {
                 RecommendedQuestion that = (RecommendedQuestion)other;
                 // All three fields take part. Two questions with the same questionId but a
                 // different count or profile list are not equal.
-                if (this.participantsCount == that.participantsCount && kotlin.jvm.internal.Intrinsics.a((Object) this.questionId, (Object) that.questionId) && kotlin.jvm.internal.Intrinsics.a(this.participantsProfiles, that.participantsProfiles)) {
+                if (this.participantsCount == that.participantsCount && kotlin.jvm.internal.Intrinsics.areEqual((Object) this.questionId, (Object) that.questionId) && kotlin.jvm.internal.Intrinsics.areEqual(this.participantsProfiles, that.participantsProfiles)) {
                     return true;
                 }
             }

@@ -63,7 +63,7 @@ public final class HabitsAdapter extends RecyclerView.Adapter {
 
     public HabitsAdapter(Function1<? super HabitTaskModel, Unit> onHabitItemClick) {
         super();
-        Intrinsics.b(onHabitItemClick, "onHabitItemClick");
+        Intrinsics.checkParameterIsNotNull(onHabitItemClick, "onHabitItemClick");
         // A function that accepts any supertype of HabitTaskModel also accepts HabitTaskModel, so
         // narrowing the declared type does not change what can be passed to it.
         this.onHabitItemClick = (Function1<HabitTaskModel, Unit>)onHabitItemClick;
@@ -89,7 +89,7 @@ public final class HabitsAdapter extends RecyclerView.Adapter {
         if(patch != null && !patch.callSuper()) {
             return (HabitViewHolder)patch.apply((new PatchJoinPoint.PatchJoinPointBuilder()).setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{parent, Integer.valueOf(viewType)}).toPatchJoinPoint());
         } else {
-            Intrinsics.b(parent, "parent");
+            Intrinsics.checkParameterIsNotNull(parent, "parent");
             Object holder;
             View view;
             // viewType is compared with HabitType ordinals, so getCardTypeIndex must return those
@@ -97,15 +97,15 @@ public final class HabitsAdapter extends RecyclerView.Adapter {
             // the goal layout and ProgressHabitViewHolder.
             if(viewType == HabitType.CHALLENGE.ordinal()) {
                 view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_habits_challenge, parent, false);
-                Intrinsics.a(view, "view");
+                Intrinsics.checkExpressionValueIsNotNull(view, "view");
                 holder = new ChallengeHabitViewHolder(view, onHabitItemClick);
             } else if(viewType == HabitType.QUESTION.ordinal()) {
                 view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_habits_question, parent, false);
-                Intrinsics.a(view, "view");
+                Intrinsics.checkExpressionValueIsNotNull(view, "view");
                 holder = new ParticipantsHabitViewHolder(view, onHabitItemClick);
             } else {
                 view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_habits_goal, parent, false);
-                Intrinsics.a(view, "view");
+                Intrinsics.checkExpressionValueIsNotNull(view, "view");
                 holder = new ProgressHabitViewHolder(view, onHabitItemClick);
             }
 
@@ -140,7 +140,7 @@ public final class HabitsAdapter extends RecyclerView.Adapter {
             Intrinsics.b(holder, "holder");
             // position must be below items.size(), or ArrayList.get throws.
             Object item = this.items.get(position);
-            Intrinsics.a(item, "tasksList[position]");
+            Intrinsics.checkExpressionValueIsNotNull(item, "tasksList[position]");
             holder.bind((HabitTaskModel)item);
         }
     }

@@ -96,9 +96,9 @@ public final class WeekDaysAdapter extends RecyclerView.Adapter {
         if(patch != null && !patch.callSuper()) {
             return (WeekDayViewHolder)patch.apply((new PatchJoinPoint.PatchJoinPointBuilder()).setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{parent, Integer.valueOf(viewType)}).toPatchJoinPoint());
         } else {
-            Intrinsics.b(parent, "parent");
+            Intrinsics.checkParameterIsNotNull(parent, "parent");
             View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_habit_days, parent, false);
-            Intrinsics.a(view, "view");
+            Intrinsics.checkExpressionValueIsNotNull(view, "view");
             return new WeekDayViewHolder(view);
         }
     }
@@ -114,9 +114,9 @@ public final class WeekDaysAdapter extends RecyclerView.Adapter {
         if(patch != null && !patch.callSuper()) {
             patch.apply((new PatchJoinPoint.PatchJoinPointBuilder()).setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{holder, Integer.valueOf(position)}).toPatchJoinPoint());
         } else {
-            Intrinsics.b(holder, "holder");
+            Intrinsics.checkParameterIsNotNull(holder, "holder");
             Object entry = this.weekDays.get(position);
-            Intrinsics.a(entry, "weekDaysList[position]");
+            Intrinsics.checkExpressionValueIsNotNull(entry, "weekDaysList[position]");
             // position must be below weekDays.size(), or ArrayList.get throws.
             holder.a((TimeSpentEntry)entry);
         }
@@ -127,24 +127,24 @@ public final class WeekDaysAdapter extends RecyclerView.Adapter {
 
         public WeekDayViewHolder(View view) {
             super(view);
-            Intrinsics.b(view, "view");
+            Intrinsics.checkParameterIsNotNull(view, "view");
             View itemView = this.itemView;
-            Intrinsics.a(itemView, "itemView");
+            Intrinsics.checkExpressionValueIsNotNull(itemView, "itemView");
             // Both colours are set once per holder here, not on each bind, because they do not
             // depend on the entry.
             SolidCircleProgressBar progressBar = (SolidCircleProgressBar)itemView.findViewById(AppIds.ViewIds.circle_progress);
             itemView = this.itemView;
-            Intrinsics.a(itemView, "itemView");
+            Intrinsics.checkExpressionValueIsNotNull(itemView, "itemView");
             Context context = itemView.getContext();
-            Intrinsics.a(context, "itemView.context");
+            Intrinsics.checkExpressionValueIsNotNull(context, "itemView.context");
             progressBar.setBackgroundColor(ExtensionsKt.getColorRes(context, R.color.habits_week_day_background));
             itemView = this.itemView;
-            Intrinsics.a(itemView, "itemView");
+            Intrinsics.checkExpressionValueIsNotNull(itemView, "itemView");
             progressBar = (SolidCircleProgressBar)itemView.findViewById(AppIds.ViewIds.circle_progress);
             itemView = this.itemView;
-            Intrinsics.a(itemView, "itemView");
+            Intrinsics.checkExpressionValueIsNotNull(itemView, "itemView");
             context = itemView.getContext();
-            Intrinsics.a(context, "itemView.context");
+            Intrinsics.checkExpressionValueIsNotNull(context, "itemView.context");
             progressBar.setProgressColor(ExtensionsKt.getColorRes(context, R.color.habits_progress_fill));
         }
 
@@ -160,42 +160,42 @@ public final class WeekDaysAdapter extends RecyclerView.Adapter {
                 // whatever state it had for its previous row.
                 if(data.isHighlighted()) {
                     itemView = this.itemView;
-                    Intrinsics.a(itemView, "itemView");
+                    Intrinsics.checkExpressionValueIsNotNull(itemView, "itemView");
                     imageView = (AppCompatImageView)itemView.findViewById(AppIds.ViewIds.iv_indicator);
-                    Intrinsics.a(imageView, "itemView.iv_indicator");
+                    Intrinsics.checkExpressionValueIsNotNull(imageView, "itemView.iv_indicator");
                     ExtensionsKt.show((View)imageView);
                 } else {
                     itemView = this.itemView;
-                    Intrinsics.a(itemView, "itemView");
+                    Intrinsics.checkExpressionValueIsNotNull(itemView, "itemView");
                     imageView = (AppCompatImageView)itemView.findViewById(AppIds.ViewIds.iv_indicator);
-                    Intrinsics.a(imageView, "itemView.iv_indicator");
+                    Intrinsics.checkExpressionValueIsNotNull(imageView, "itemView.iv_indicator");
                     ExtensionsKt.remove((View)imageView);
                 }
 
                 itemView = this.itemView;
-                Intrinsics.a(itemView, "itemView");
+                Intrinsics.checkExpressionValueIsNotNull(itemView, "itemView");
                 TextViewPlus dayText = (TextViewPlus)itemView.findViewById(AppIds.ViewIds.tv_day);
-                Intrinsics.a(dayText, "itemView.tv_day");
+                Intrinsics.checkExpressionValueIsNotNull(dayText, "itemView.tv_day");
                 dayText.setText((CharSequence)data.getDayLabel());
                 itemView = this.itemView;
-                Intrinsics.a(itemView, "itemView");
+                Intrinsics.checkExpressionValueIsNotNull(itemView, "itemView");
                 SolidCircleProgressBar progressBar = (SolidCircleProgressBar)itemView.findViewById(AppIds.ViewIds.circle_progress);
                 // Both count and goal must be positive. A zero goal would divide by zero, so it
                 // and a zero or negative count both show an empty circle.
                 if(data.getCount() > 0 && WeekDaysAdapter.a(WeekDaysAdapter.this) > 0) {
                     itemView = this.itemView;
-                    Intrinsics.a(itemView, "itemView");
+                    Intrinsics.checkExpressionValueIsNotNull(itemView, "itemView");
                     imageView = (AppCompatImageView)itemView.findViewById(AppIds.ViewIds.iv_thunder);
-                    Intrinsics.a(imageView, "itemView.iv_thunder");
+                    Intrinsics.checkExpressionValueIsNotNull(imageView, "itemView.iv_thunder");
                     imageView.setAlpha(1.0F);
                     // This is float division. Count 3 with goal 4 gives 0.75, and count 6 with
                     // goal 4 gives 1.5, which is passed on without clamping.
                     progressBar.setProgress((float)data.getCount() / (float)WeekDaysAdapter.a(WeekDaysAdapter.this));
                 } else {
                     itemView = this.itemView;
-                    Intrinsics.a(itemView, "itemView");
+                    Intrinsics.checkExpressionValueIsNotNull(itemView, "itemView");
                     imageView = (AppCompatImageView)itemView.findViewById(AppIds.ViewIds.iv_thunder);
-                    Intrinsics.a(imageView, "itemView.iv_thunder");
+                    Intrinsics.checkExpressionValueIsNotNull(imageView, "itemView.iv_thunder");
                     // The icon is dimmed to 0.4 here, and the other branch restores full alpha for
                     // reused holders.
                     imageView.setAlpha(0.4F);

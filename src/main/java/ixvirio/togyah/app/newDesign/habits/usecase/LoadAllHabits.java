@@ -38,7 +38,7 @@ public final class LoadAllHabits implements SingleUseCase<HabitResModel> {
         }
         // Source order must match the cast order in HabitsCombiner: question, challenge, goal,
         // progress. Each source is unwrapped first, so the combiner receives bare models.
-        Single zip = Single.a((SingleSource) a(this.repository.fetchQuestion()), (SingleSource) a(this.repository.fetchChallenge()), (SingleSource) a(this.repository.fetchGoal()), (SingleSource) a(this.repository.fetchProgress()), (Function4) HabitsCombiner.INSTANCE);
+        Single zip = Single.zip((SingleSource) a(this.repository.fetchQuestion()), (SingleSource) a(this.repository.fetchChallenge()), (SingleSource) a(this.repository.fetchGoal()), (SingleSource) a(this.repository.fetchProgress()), (Function4) HabitsCombiner.INSTANCE);
         Intrinsics.checkExpressionValueIsNotNull(zip, "Single.zip(\n            \u20263, t4)\n                })");
         return zip;
     }
@@ -56,7 +56,7 @@ public final class LoadAllHabits implements SingleUseCase<HabitResModel> {
                     .setArguments(new Object[]{singleResponse}).toPatchJoinPoint());
         }
         Intrinsics.checkParameterIsNotNull(singleResponse, "singleResponse");
-        Single mapped = singleResponse.d((Function) ResponseUnwrapper.INSTANCE);
+        Single mapped = singleResponse.map((Function) ResponseUnwrapper.INSTANCE);
         Intrinsics.checkExpressionValueIsNotNull(mapped, "singleResponse.map {\n   \u2026)\n            }\n        }");
         return mapped;
     }

@@ -39,8 +39,8 @@ import drarorex.library.utils.animation.ExtensionsKt;
 public final class ChallengeHabitViewHolder extends HabitViewHolder {
     public ChallengeHabitViewHolder(View view, kotlin.jvm.functions.Function1<? super HabitTaskModel, Unit> onHabitItemClick) {
         super(view, onHabitItemClick);
-        Intrinsics.b((Object)view, "view");
-        Intrinsics.b(onHabitItemClick, "onHabitItemClick");
+        Intrinsics.checkParameterIsNotNull((Object)view, "view");
+        Intrinsics.checkParameterIsNotNull(onHabitItemClick, "onHabitItemClick");
     }
 
     @Override
@@ -58,32 +58,32 @@ public final class ChallengeHabitViewHolder extends HabitViewHolder {
             return;
         }
         //Normal code execution flow
-        Intrinsics.b((Object)data, "data");
+        Intrinsics.checkParameterIsNotNull((Object)data, "data");
         super.bind(data);
         int textColor;
         // Completed cards use habits_card_completed and others use white. The same colour is
         // applied to both the description and the user names.
         if (data.isComplete()) {
             View itemView = this.itemView;
-            Intrinsics.a((Object)itemView, "itemView");
+            Intrinsics.checkExpressionValueIsNotNull((Object)itemView, "itemView");
             Context context = itemView.getContext();
-            Intrinsics.a((Object)context, "itemView.context");
+            Intrinsics.checkExpressionValueIsNotNull((Object)context, "itemView.context");
             textColor = ExtensionsKt.getColorRes(context, R.color.habits_card_completed);
         } else {
             View itemView = this.itemView;
-            Intrinsics.a((Object)itemView, "itemView");
+            Intrinsics.checkExpressionValueIsNotNull((Object)itemView, "itemView");
             Context context = itemView.getContext();
-            Intrinsics.a((Object)context, "itemView.context");
+            Intrinsics.checkExpressionValueIsNotNull((Object)context, "itemView.context");
             textColor = ExtensionsKt.getColorRes(context, R.color.white);
         }
 
         View root = this.itemView;
-        Intrinsics.a((Object)root, "itemView");
+        Intrinsics.checkExpressionValueIsNotNull((Object)root, "itemView");
         ((TextViewPlus)root.findViewById(AppIds.ViewIds.tv_description)).setTextColor(textColor);
         root = this.itemView;
-        Intrinsics.a((Object)root, "itemView");
+        Intrinsics.checkExpressionValueIsNotNull((Object)root, "itemView");
         TextViewPlus description = (TextViewPlus)root.findViewById(AppIds.ViewIds.tv_description);
-        Intrinsics.a((Object)description, "itemView.tv_description");
+        Intrinsics.checkExpressionValueIsNotNull((Object)description, "itemView.tv_description");
         OpenChallenges challenge = data.getRecommendedChallenge();
         List<String> chapters;
         String chapterNames;
@@ -113,8 +113,8 @@ public final class ChallengeHabitViewHolder extends HabitViewHolder {
             Creator creator = openChallenge.getCreator();
             if (creator != null) {
                 String photoUrl = creator.getPhotoUrl().get32();
-                Intrinsics.a((Object)photoUrl, "userProfile.photoUrl.get32()");
-                Intrinsics.a((Object)user1, "user1");
+                Intrinsics.checkExpressionValueIsNotNull((Object)photoUrl, "userProfile.photoUrl.get32()");
+                Intrinsics.checkExpressionValueIsNotNull((Object)user1, "user1");
                 loadAvatar(photoUrl, user1);
                 user1.setColorFilter((ColorFilter)filter);
                 ExtensionsKt.show(user1View);
@@ -123,25 +123,25 @@ public final class ChallengeHabitViewHolder extends HabitViewHolder {
         }
 
         root = this.itemView;
-        Intrinsics.a((Object)root, "itemView");
+        Intrinsics.checkExpressionValueIsNotNull((Object)root, "itemView");
         TextViewPlus userNames = (TextViewPlus)root.findViewById(AppIds.ViewIds.tv_user_names);
         userNames.setTextColor(textColor);
         String userNamesText;
         // One branch shows the list and builds "<creator> challenged you on". The other hides the
         // list and names and sets empty text, so nothing stale remains.
-        if (!StringsKt.a((CharSequence)creatorNames)) {
+        if (!StringsKt.isBlank((CharSequence)creatorNames)) {
             root = this.itemView;
-            Intrinsics.a((Object)root, "itemView");
+            Intrinsics.checkExpressionValueIsNotNull((Object)root, "itemView");
             View userList = root.findViewById(AppIds.ViewIds.layout_user_list);
-            Intrinsics.a((Object)userList, "itemView.layout_user_list");
+            Intrinsics.checkExpressionValueIsNotNull((Object)userList, "itemView.layout_user_list");
             ExtensionsKt.show(userList);
             ExtensionsKt.show((View)userNames);
             userNamesText = creatorNames.toString() + " challenged you on";
         } else {
             root = this.itemView;
-            Intrinsics.a((Object)root, "itemView");
+            Intrinsics.checkExpressionValueIsNotNull((Object)root, "itemView");
             View userList = root.findViewById(AppIds.ViewIds.layout_user_list);
-            Intrinsics.a((Object)userList, "itemView.layout_user_list");
+            Intrinsics.checkExpressionValueIsNotNull((Object)userList, "itemView.layout_user_list");
             ExtensionsKt.remove(userList);
             ExtensionsKt.remove((View)userNames);
             userNamesText = "";
@@ -167,10 +167,10 @@ public final class ChallengeHabitViewHolder extends HabitViewHolder {
         }
         //Normal code execution flow
         View root = this.itemView;
-        Intrinsics.a((Object)root, "itemView");
-        com.bumptech.glide.DrawableRequestBuilder<String> request = Glide.b(root.getContext()).a(photoUrl).a(R.drawable.placeholder_user_thumb).b(R.drawable.placeholder_user_thumb).b();
+        Intrinsics.checkExpressionValueIsNotNull((Object)root, "itemView");
+        com.bumptech.glide.DrawableRequestBuilder<String> request = Glide.with(root.getContext()).load(photoUrl).a(R.drawable.placeholder_user_thumb).b(R.drawable.placeholder_user_thumb).b();
         View contextRoot = this.itemView;
-        Intrinsics.a((Object)contextRoot, "itemView");
+        Intrinsics.checkExpressionValueIsNotNull((Object)contextRoot, "itemView");
         request.a(new com.bumptech.glide.load.resource.bitmap.BitmapTransformation[]{(com.bumptech.glide.load.resource.bitmap.BitmapTransformation)(new CircleTransformation(contextRoot.getContext()))}).a(imageView);
     }
 }

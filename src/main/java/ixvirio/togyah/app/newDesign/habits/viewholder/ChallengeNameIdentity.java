@@ -37,7 +37,7 @@ final class ChallengeNameIdentity extends Lambda implements kotlin.jvm.functions
             return (String)patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget((Object)this).setArguments(new Object[]{string}).toPatchJoinPoint());
         }
         //Normal code execution flow
-        Intrinsics.a((Object)string, "it");
+        Intrinsics.checkExpressionValueIsNotNull((Object)string, "it");
         return string;
     }
 

@@ -42,7 +42,7 @@ final class ParticipantNameIdentity extends Lambda implements kotlin.jvm.functio
             return (String)patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget((Object)this).setArguments(new Object[]{string}).toPatchJoinPoint());
         }
         //Normal code execution flow
-        Intrinsics.b(string, "it");
+        Intrinsics.checkParameterIsNotNull(string, "it");
         return string;
     }
 }

@@ -42,8 +42,8 @@ import drarorex.library.utils.animation.ExtensionsKt;
 public final class ParticipantsHabitViewHolder extends HabitViewHolder {
     public ParticipantsHabitViewHolder(View view, kotlin.jvm.functions.Function1<? super HabitTaskModel, Unit> onHabitItemClick) {
         super(view, onHabitItemClick);
-        Intrinsics.b((Object)view, "view");
-        Intrinsics.b(onHabitItemClick, "onHabitItemClick");
+        Intrinsics.checkParameterIsNotNull((Object)view, "view");
+        Intrinsics.checkParameterIsNotNull(onHabitItemClick, "onHabitItemClick");
     }
 
     @Override
@@ -61,32 +61,32 @@ public final class ParticipantsHabitViewHolder extends HabitViewHolder {
             return;
         }
         //Normal code execution flow
-        Intrinsics.b((Object)data, "data");
+        Intrinsics.checkParameterIsNotNull((Object)data, "data");
         super.bind(data);
         int textColor;
         View root;
         // The question-type icon appears only while the task is incomplete.
         if (data.isComplete()) {
             root = this.itemView;
-            Intrinsics.a((Object)root, "itemView");
+            Intrinsics.checkExpressionValueIsNotNull((Object)root, "itemView");
             AppCompatImageView questionType = (AppCompatImageView)root.findViewById(AppIds.ViewIds.iv_question_type);
-            Intrinsics.a((Object)questionType, "itemView.iv_question_type");
+            Intrinsics.checkExpressionValueIsNotNull((Object)questionType, "itemView.iv_question_type");
             ExtensionsKt.remove((View)questionType);
             root = this.itemView;
-            Intrinsics.a((Object)root, "itemView");
+            Intrinsics.checkExpressionValueIsNotNull((Object)root, "itemView");
             Context context = root.getContext();
-            Intrinsics.a((Object)context, "itemView.context");
+            Intrinsics.checkExpressionValueIsNotNull((Object)context, "itemView.context");
             textColor = ExtensionsKt.getColorRes(context, R.color.habits_card_completed);
         } else {
             root = this.itemView;
-            Intrinsics.a((Object)root, "itemView");
+            Intrinsics.checkExpressionValueIsNotNull((Object)root, "itemView");
             AppCompatImageView questionType = (AppCompatImageView)root.findViewById(AppIds.ViewIds.iv_question_type);
-            Intrinsics.a((Object)questionType, "itemView.iv_question_type");
+            Intrinsics.checkExpressionValueIsNotNull((Object)questionType, "itemView.iv_question_type");
             ExtensionsKt.show((View)questionType);
             root = this.itemView;
-            Intrinsics.a((Object)root, "itemView");
+            Intrinsics.checkExpressionValueIsNotNull((Object)root, "itemView");
             Context context = root.getContext();
-            Intrinsics.a((Object)context, "itemView.context");
+            Intrinsics.checkExpressionValueIsNotNull((Object)context, "itemView.context");
             textColor = ExtensionsKt.getColorRes(context, R.color.white);
         }
 
@@ -120,24 +120,24 @@ public final class ParticipantsHabitViewHolder extends HabitViewHolder {
                     // The index goes negative only if the counter overflows after
                     // Integer.MAX_VALUE profiles.
                     if (index < 0) {
-                        CollectionsKt.b();
+                        CollectionsKt.throwIndexOverflow();
                     }
 
                     UserProfile profile = (UserProfile)item;
                     if (index == 0) {
                         names.add(profile.getName());
-                        Intrinsics.a((Object)user1, "user1");
+                        Intrinsics.checkExpressionValueIsNotNull((Object)user1, "user1");
                         ExtensionsKt.show((View)user1View);
                         String photoUrl = profile.getPhotoUrlSizes().small();
-                        Intrinsics.a((Object)photoUrl, "userProfile.photoUrlSizes.small()");
+                        Intrinsics.checkExpressionValueIsNotNull((Object)photoUrl, "userProfile.photoUrlSizes.small()");
                         loadAvatar(photoUrl, user1);
                         if (data.isComplete()) {
                             user1.setColorFilter((ColorFilter)filter);
                         }
                     } else if (index == 1) {
                         String photoUrl = profile.getPhotoUrlSizes().small();
-                        Intrinsics.a((Object)photoUrl, "userProfile.photoUrlSizes.small()");
-                        Intrinsics.a((Object)user2, "user2");
+                        Intrinsics.checkExpressionValueIsNotNull((Object)photoUrl, "userProfile.photoUrlSizes.small()");
+                        Intrinsics.checkExpressionValueIsNotNull((Object)user2, "user2");
                         loadAvatar(photoUrl, user2);
                         if (data.isComplete()) {
                             user2.setColorFilter((ColorFilter)filter);
@@ -146,10 +146,10 @@ public final class ParticipantsHabitViewHolder extends HabitViewHolder {
                         ExtensionsKt.show((View)user2View);
                         names.add(profile.getName());
                     } else if (index == 2) {
-                        Intrinsics.a((Object)user3, "user3");
+                        Intrinsics.checkExpressionValueIsNotNull((Object)user3, "user3");
                         ExtensionsKt.show((View)user3View);
                         String photoUrl = profile.getPhotoUrlSizes().small();
-                        Intrinsics.a((Object)photoUrl, "userProfile.photoUrlSizes.small()");
+                        Intrinsics.checkExpressionValueIsNotNull((Object)photoUrl, "userProfile.photoUrlSizes.small()");
                         loadAvatar(photoUrl, user3);
                         if (data.isComplete()) {
                             user3.setColorFilter((ColorFilter)filter);
@@ -176,7 +176,7 @@ public final class ParticipantsHabitViewHolder extends HabitViewHolder {
         }
 
         root = this.itemView;
-        Intrinsics.a((Object)root, "itemView");
+        Intrinsics.checkExpressionValueIsNotNull((Object)root, "itemView");
         TextViewPlus userNames = (TextViewPlus)root.findViewById(AppIds.ViewIds.tv_user_names);
         // The m.a result for names is followed by one space and then the participated suffix.
         userNames.setText((CharSequence) (CollectionsKt.a((Iterable)names, (CharSequence)null, (CharSequence)null, (CharSequence)null, 0, (CharSequence)null, (kotlin.jvm.functions.Function1) ParticipantNameIdentity.INSTANCE, 31, (Object)null) + " " + participated));
@@ -194,10 +194,10 @@ public final class ParticipantsHabitViewHolder extends HabitViewHolder {
         }
         //Normal code execution flow
         View root = this.itemView;
-        Intrinsics.a((Object)root, "itemView");
-        com.bumptech.glide.DrawableRequestBuilder<String> request = Glide.b(root.getContext()).a(photoUrl).a(R.drawable.placeholder_user_thumb).b(R.drawable.placeholder_user_thumb).b();
+        Intrinsics.checkExpressionValueIsNotNull((Object)root, "itemView");
+        com.bumptech.glide.DrawableRequestBuilder<String> request = Glide.with(root.getContext()).load(photoUrl).a(R.drawable.placeholder_user_thumb).b(R.drawable.placeholder_user_thumb).b();
         View contextRoot = this.itemView;
-        Intrinsics.a((Object)contextRoot, "itemView");
+        Intrinsics.checkExpressionValueIsNotNull((Object)contextRoot, "itemView");
         request.a(new com.bumptech.glide.load.resource.bitmap.BitmapTransformation[]{(com.bumptech.glide.load.resource.bitmap.BitmapTransformation)(new CircleTransformation(contextRoot.getContext()))}).a(imageView);
     }
 }

@@ -28,8 +28,8 @@ import drarorex.library.utils.animation.ExtensionsKt;
 public final class ProgressHabitViewHolder extends HabitViewHolder {
     public ProgressHabitViewHolder(View view, kotlin.jvm.functions.Function1<? super HabitTaskModel, Unit> onHabitItemClick) {
         super(view, onHabitItemClick);
-        Intrinsics.b((Object)view, "view");
-        Intrinsics.b(onHabitItemClick, "onHabitItemClick");
+        Intrinsics.checkParameterIsNotNull((Object)view, "view");
+        Intrinsics.checkParameterIsNotNull(onHabitItemClick, "onHabitItemClick");
     }
 
     @Override
@@ -47,7 +47,7 @@ public final class ProgressHabitViewHolder extends HabitViewHolder {
             return;
         }
         //Normal code execution flow
-        Intrinsics.b((Object)data, "data");
+        Intrinsics.checkParameterIsNotNull((Object)data, "data");
         super.bind(data);
         int textColor;
         View root;
@@ -56,43 +56,43 @@ public final class ProgressHabitViewHolder extends HabitViewHolder {
         // again, since a recycled holder may have them hidden.
         if (data.isComplete()) {
             root = this.itemView;
-            Intrinsics.a((Object)root, "itemView");
+            Intrinsics.checkExpressionValueIsNotNull((Object)root, "itemView");
             Context context = root.getContext();
-            Intrinsics.a((Object)context, "itemView.context");
+            Intrinsics.checkExpressionValueIsNotNull((Object)context, "itemView.context");
             textColor = ExtensionsKt.getColorRes(context, R.color.habits_card_completed);
             root = this.itemView;
-            Intrinsics.a((Object)root, "itemView");
+            Intrinsics.checkExpressionValueIsNotNull((Object)root, "itemView");
             TextViewPlus progressText = (TextViewPlus)root.findViewById(AppIds.ViewIds.tv_progress);
-            Intrinsics.a((Object)progressText, "itemView.tv_progress");
+            Intrinsics.checkExpressionValueIsNotNull((Object)progressText, "itemView.tv_progress");
             ExtensionsKt.remove((View)progressText);
             root = this.itemView;
-            Intrinsics.a((Object)root, "itemView");
+            Intrinsics.checkExpressionValueIsNotNull((Object)root, "itemView");
             ProgressBar progressBar = (ProgressBar)root.findViewById(AppIds.ViewIds.pb_item);
-            Intrinsics.a((Object)progressBar, "itemView.pb_item");
+            Intrinsics.checkExpressionValueIsNotNull((Object)progressBar, "itemView.pb_item");
             ExtensionsKt.remove((View)progressBar);
         } else {
             root = this.itemView;
-            Intrinsics.a((Object)root, "itemView");
+            Intrinsics.checkExpressionValueIsNotNull((Object)root, "itemView");
             Context context = root.getContext();
-            Intrinsics.a((Object)context, "itemView.context");
+            Intrinsics.checkExpressionValueIsNotNull((Object)context, "itemView.context");
             textColor = ExtensionsKt.getColorRes(context, R.color.white);
             root = this.itemView;
-            Intrinsics.a((Object)root, "itemView");
+            Intrinsics.checkExpressionValueIsNotNull((Object)root, "itemView");
             TextViewPlus progressText = (TextViewPlus)root.findViewById(AppIds.ViewIds.tv_progress);
-            Intrinsics.a((Object)progressText, "itemView.tv_progress");
+            Intrinsics.checkExpressionValueIsNotNull((Object)progressText, "itemView.tv_progress");
             ExtensionsKt.show((View)progressText);
             root = this.itemView;
-            Intrinsics.a((Object)root, "itemView");
+            Intrinsics.checkExpressionValueIsNotNull((Object)root, "itemView");
             ProgressBar progressBar = (ProgressBar)root.findViewById(AppIds.ViewIds.pb_item);
             RecommendedGoal goal = data.getRecommendedGoal();
             // If the goal is null, the bar and text are shown without being updated. They then
             // keep whatever a previous bind set.
             if (goal != null) {
-                progressBar.setProgress(kotlin.math.MathKt.a(goal.getProgress()));
+                progressBar.setProgress(kotlin.math.MathKt.roundToInt(goal.getProgress()));
                 root = this.itemView;
-                Intrinsics.a((Object)root, "itemView");
+                Intrinsics.checkExpressionValueIsNotNull((Object)root, "itemView");
                 TextViewPlus percentText = (TextViewPlus)root.findViewById(AppIds.ViewIds.tv_progress);
-                Intrinsics.a((Object)percentText, "itemView.tv_progress");
+                Intrinsics.checkExpressionValueIsNotNull((Object)percentText, "itemView.tv_progress");
                 // If progress is fractional, the cast drops the fraction, so 67.9 shows as "67%".
                 percentText.setText((CharSequence)((int) goal.getProgress() + "%"));
                 // Progress is read as a 0–100 percentage. ProgressBar clamps setProgress to the
@@ -104,12 +104,12 @@ public final class ProgressHabitViewHolder extends HabitViewHolder {
         }
 
         root = this.itemView;
-        Intrinsics.a((Object)root, "itemView");
+        Intrinsics.checkExpressionValueIsNotNull((Object)root, "itemView");
         ((TextViewPlus)root.findViewById(AppIds.ViewIds.tv_description)).setTextColor(textColor);
         root = this.itemView;
-        Intrinsics.a((Object)root, "itemView");
+        Intrinsics.checkExpressionValueIsNotNull((Object)root, "itemView");
         TextViewPlus description = (TextViewPlus)root.findViewById(AppIds.ViewIds.tv_description);
-        Intrinsics.a((Object)description, "itemView.tv_description");
+        Intrinsics.checkExpressionValueIsNotNull((Object)description, "itemView.tv_description");
         RecommendedGoal recommendedGoal = data.getRecommendedGoal();
         // The timestamp is shown as given, with no formatting. A null goal clears the description.
         description.setText((CharSequence)(recommendedGoal != null ? recommendedGoal.getLastAttemptedTimestamp() : null));

@@ -75,7 +75,7 @@ public class ChapterActivity extends AuthenticatedActivity<HomeStateView, Chapte
         Patch patch = EvdezoCrashReporter.getPatch(ChapterActivity.class, "v", null);
         if (patch == null || patch.callSuper()) {
             Uri data = getIntent().getData();
-            if (data == null && Branch.a(this)) {
+            if (data == null && Branch.isAutoDeepLinkLaunch(this)) {
                 try {
                     data = Uri.parse("https://" + URLDecoder.decode(Branch.a(getApplicationContext()).j().optString("$android_deeplink_path"), "UTF-8"));
                 } catch (Exception e) {
@@ -120,7 +120,7 @@ public class ChapterActivity extends AuthenticatedActivity<HomeStateView, Chapte
             // Same parsing as setupViews4 but on the new intent. Anything the new link lacks keeps
             // the value from the previous intent.
             Uri data = intent.getData();
-            if (data == null && Branch.a(this)) {
+            if (data == null && Branch.isAutoDeepLinkLaunch(this)) {
                 try {
                     data = Uri.parse("https://" + URLDecoder.decode(Branch.a(getApplicationContext()).j().optString("$android_deeplink_path"), "UTF-8"));
                 } catch (Exception e) {
@@ -224,9 +224,9 @@ public class ChapterActivity extends AuthenticatedActivity<HomeStateView, Chapte
             this.openChallenges = false;
             this.openVideoLectures = false;
             this.openQuestionSets = false;
-            FragmentTransaction transaction = this.fragmentManager.a();
-            transaction.b(R.id.container, this.introFragment);
-            transaction.c();
+            FragmentTransaction transaction = this.fragmentManager.beginTransaction();
+            transaction.replace(R.id.container, this.introFragment);
+            transaction.commit();
             return;
         }
         Object[] args = {chapter, subjectResponse, new Boolean(openFirstLearnTopic), new Boolean(openFirstConcept), new Boolean(openFirstChallenge), new Boolean(openFirstQuestionSet), new Boolean(openFirstVideoLecture)};

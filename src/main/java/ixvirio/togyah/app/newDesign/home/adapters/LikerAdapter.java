@@ -52,7 +52,7 @@ public class LikerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         viewHolder.name.setText(items.get(position).getName());
         viewHolder.image.setVisibility(View.VISIBLE);
         // The base URL is a format string taking the image name and the "@2x.png" suffix
-        Glide.b(context)
+        Glide.with(context)
                 .a(String.format(ImageUrls.getBaseUrl(context), items.get(position).getImage(), "@2x.png"))
                 .a()
                 .a(viewHolder.image);

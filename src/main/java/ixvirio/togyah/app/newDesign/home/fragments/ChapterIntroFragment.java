@@ -530,7 +530,7 @@ public class ChapterIntroFragment extends BaseFragment implements HomeCourseView
             return;
         }
 
-        Glide.a(this).a(practicingUsers.get(0).getImageUrl()).a(R.drawable.placeholder_user_thumb).b(R.drawable.placeholder_user_thumb).b().a(new BitmapTransformation[]{new CircleTransform(getContext())}).a(user1Iv);
+        Glide.with(this).a(practicingUsers.get(0).getImageUrl()).a(R.drawable.placeholder_user_thumb).b(R.drawable.placeholder_user_thumb).b().a(new BitmapTransformation[]{new CircleTransform(getContext())}).a(user1Iv);
         if (practicingUsers.size() == 1) {
             user2Iv.setVisibility(View.GONE);
             user3Iv.setVisibility(View.GONE);
@@ -540,13 +540,13 @@ public class ChapterIntroFragment extends BaseFragment implements HomeCourseView
             totalPracticingUesrDescTv.setText(getString(R.string.are_learning_this_chapter).replace("are", "is"));
             return;
         }
-        Glide.a(this).a(practicingUsers.get(1).getImageUrl()).a(R.drawable.placeholder_user_thumb).b(R.drawable.placeholder_user_thumb).b().a(new BitmapTransformation[]{new CircleTransform(getContext())}).a(user2Iv);
+        Glide.with(this).a(practicingUsers.get(1).getImageUrl()).a(R.drawable.placeholder_user_thumb).b(R.drawable.placeholder_user_thumb).b().a(new BitmapTransformation[]{new CircleTransform(getContext())}).a(user2Iv);
         if (practicingUsers.size() == 2) {
             user3Iv.setVisibility(View.GONE);
             totalPracticingUserTv.setText(practicingUsers.get(0).getName() + " & 1 Other ");
             return;
         }
-        Glide.a(this).a(practicingUsers.get(2).getImageUrl()).a(R.drawable.placeholder_user_thumb).b(R.drawable.placeholder_user_thumb).b().a(new BitmapTransformation[]{new CircleTransform(getContext())}).a(user3Iv);
+        Glide.with(this).a(practicingUsers.get(2).getImageUrl()).a(R.drawable.placeholder_user_thumb).b(R.drawable.placeholder_user_thumb).b().a(new BitmapTransformation[]{new CircleTransform(getContext())}).a(user3Iv);
         if (practicingUsers.size() == 3) {
             totalPracticingUserTv.setText(practicingUsers.get(0).getName() + ", " + practicingUsers.get(1).getName() + " and " + practicingUsers.get(2).getName() + " ");
             return;

@@ -335,7 +335,7 @@ public class ChaptersFragment extends BaseFragment implements HomeListView {
         new ImageLoader(getContext()).loadWithListener(subjectIcon, iconUrls.getSubjectIconUrl(subject.getIcon()), new RequestListener<String, GlideDrawable>() {
             @Override
             public boolean onException(Exception e, String model, Target<GlideDrawable> target, boolean isFirstResource) {
-                Drawable mDefaultDrawable = ContextCompat.a(subjectIcon.getContext(), AppUtils.getDefaultSubjectIcon());
+                Drawable mDefaultDrawable = ContextCompat.getDrawable(subjectIcon.getContext(), AppUtils.getDefaultSubjectIcon());
                 mDefaultDrawable.setColorFilter(Color.parseColor(AppUtils.normalizeSubjectKey(subject.getName())), android.graphics.PorterDuff.Mode.SRC_IN);
                 subjectIcon.setBackgroundDrawable(mDefaultDrawable);
                 // Returning false leaves Glide to run its normal failure handling on the target
@@ -439,7 +439,7 @@ public class ChaptersFragment extends BaseFragment implements HomeListView {
         // Fades the header as the app bar collapses. With a scroll range of 300 and an offset of
         // -150, percentage is 0.5 and each view's alpha is 0.5. At -300, alpha is 0 and the title
         // appears.
-        appBarLayout.a(new AppBarLayout.OnOffsetChangedListener() {
+        appBarLayout.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
 
             @Override
             public void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {

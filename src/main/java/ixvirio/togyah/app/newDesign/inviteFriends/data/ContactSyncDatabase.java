@@ -123,7 +123,7 @@ public class ContactSyncDatabase extends BaseDbHelper {
                 } while (c.moveToNext());
             }
         } catch (SQLiteException ex) {
-            timber.log.Timber.a(ex, "Getting Contact Error " + getClass().getCanonicalName());
+            timber.log.Timber.e(ex, "Getting Contact Error " + getClass().getCanonicalName());
         } finally {
             if (c != null) {
                 c.close();
@@ -150,7 +150,7 @@ public class ContactSyncDatabase extends BaseDbHelper {
                 } while (c.moveToNext());
             }
         } catch (SQLiteException ex) {
-            timber.log.Timber.a(ex, "Getting Contact Error " + getClass().getCanonicalName());
+            timber.log.Timber.e(ex, "Getting Contact Error " + getClass().getCanonicalName());
         } finally {
             if (c != null) {
                 c.close();

@@ -115,7 +115,7 @@ public class FetchContactInfo extends IntentService {
             try {
                 contactSyncDb.insert("contact_sync", values);
             } catch (SQLiteException exception) {
-                timber.log.Timber.a(exception, "exception inserting into contact_sync");
+                timber.log.Timber.e(exception, "exception inserting into contact_sync");
             }
         }
     }

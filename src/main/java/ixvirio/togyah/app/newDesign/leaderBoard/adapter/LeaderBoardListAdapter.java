@@ -322,7 +322,7 @@ public class LeaderBoardListAdapter extends HeaderFooterAdapter {
             // boxed userId.
             userViewHolder.userItemLayout.setTag(R.id.user_name, name);
             userViewHolder.userItemLayout.setTag(R.id.other_user_id, userId);
-            Glide.b(this.context).a(item.getProfileImage().getThumbUrl())
+            Glide.with(this.context).a(item.getProfileImage().getThumbUrl())
                     .a(R.drawable.placeholder_user_thumb)
                     .b(R.drawable.placeholder_user_thumb)
                     .b()

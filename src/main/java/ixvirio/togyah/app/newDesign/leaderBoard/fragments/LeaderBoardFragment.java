@@ -193,7 +193,7 @@ public class LeaderBoardFragment extends BaseToolbarFragment implements ExamSele
         viewpager.setAdapter(pagerAdapter);
         tabLayout.setupWithViewPager(viewpager);
 
-        viewpager.a(new ViewPager.OnPageChangeListener() {
+        viewpager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 

@@ -69,7 +69,7 @@ public final class StepCompletedDialog extends BottomSheetDialogFragment {
             // before being returned.
             StepCompletedCallback callback = dialog.callback;
             if (callback == null) {
-                Intrinsics.b("callback");
+                Intrinsics.throwUninitializedPropertyAccessException("callback");
             }
 
             return callback;
@@ -119,7 +119,7 @@ public final class StepCompletedDialog extends BottomSheetDialogFragment {
                     .setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{callback})
                     .toPatchJoinPoint());
         } else {
-            Intrinsics.b(callback, "callback");
+            Intrinsics.checkParameterIsNotNull(callback, "callback");
             this.callback = callback;
         }
     }
@@ -137,13 +137,13 @@ public final class StepCompletedDialog extends BottomSheetDialogFragment {
             // before the subtitle rather than reusing this local.
             Bundle arguments = this.getArguments();
             if (arguments == null) {
-                Intrinsics.a();
+                Intrinsics.throwNpe();
             }
 
             this.title = arguments.getString(StepCompletedDialog.titleKey);
             arguments = this.getArguments();
             if (arguments == null) {
-                Intrinsics.a();
+                Intrinsics.throwNpe();
             }
 
             this.subTitle = arguments.getString(StepCompletedDialog.subTitleKey);
@@ -159,7 +159,7 @@ public final class StepCompletedDialog extends BottomSheetDialogFragment {
                     .setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this)
                     .setArguments(new Object[]{inflater, container, savedInstanceState}).toPatchJoinPoint());
         }
-        Intrinsics.b(inflater, "inflater");
+        Intrinsics.checkParameterIsNotNull(inflater, "inflater");
         // attachToRoot is false because the dialog attaches the returned view itself.
         return inflater.inflate(R.layout.dialog_step_completed, container, false);
     }
@@ -172,7 +172,7 @@ public final class StepCompletedDialog extends BottomSheetDialogFragment {
                     .setMethod(patch.getMethodForPatch()).setTarget(this)
                     .setArguments(new Object[]{view, savedInstanceState}).toPatchJoinPoint());
         } else {
-            Intrinsics.b(view, "view");
+            Intrinsics.checkParameterIsNotNull(view, "view");
             super.onViewCreated(view, savedInstanceState);
             // Back presses and outside taps are ignored, so only the two buttons close the sheet.
             this.setCancelable(false);
@@ -335,8 +335,8 @@ public final class StepCompletedDialog extends BottomSheetDialogFragment {
                         .setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this)
                         .setArguments(new Object[]{title, subTitle}).toPatchJoinPoint());
             }
-            Intrinsics.b(title, "title");
-            Intrinsics.b(subTitle, "subTitle");
+            Intrinsics.checkParameterIsNotNull(title, "title");
+            Intrinsics.checkParameterIsNotNull(subTitle, "subTitle");
             StepCompletedDialog dialog = new StepCompletedDialog();
             Bundle bundle = new Bundle();
             // The keys are read through the companion's accessors, so a patch on those accessors

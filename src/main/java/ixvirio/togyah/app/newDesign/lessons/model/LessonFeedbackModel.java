@@ -126,10 +126,10 @@ public final class LessonFeedbackModel
       if ((o instanceof LessonFeedbackModel))
       {
         LessonFeedbackModel other = (LessonFeedbackModel)o;
-        if ((kotlin.jvm.internal.Intrinsics.a(this.suggestions, other.suggestions) ^ true)) {
+        if ((kotlin.jvm.internal.Intrinsics.areEqual(this.suggestions, other.suggestions) ^ true)) {
           return false;
         }
-        if ((kotlin.jvm.internal.Intrinsics.a(this.feature, other.feature) ^ true)) {
+        if ((kotlin.jvm.internal.Intrinsics.areEqual(this.feature, other.feature) ^ true)) {
           return false;
         }
         return true;

@@ -64,8 +64,8 @@ public final class LessonRecommended {
         if (this != other) {
             if (other instanceof LessonRecommended) {
                 LessonRecommended lessonRecommended = (LessonRecommended) other;
-                if (kotlin.jvm.internal.Intrinsics.a(lessonProgress, lessonRecommended.lessonProgress)) {
-                    if (kotlin.jvm.internal.Intrinsics.a(stepProgressList, lessonRecommended.stepProgressList)) {
+                if (kotlin.jvm.internal.Intrinsics.areEqual(lessonProgress, lessonRecommended.lessonProgress)) {
+                    if (kotlin.jvm.internal.Intrinsics.areEqual(stepProgressList, lessonRecommended.stepProgressList)) {
                         return true;
                     }
                 }

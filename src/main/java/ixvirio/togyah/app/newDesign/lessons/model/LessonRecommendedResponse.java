@@ -55,13 +55,13 @@ public final class LessonRecommendedResponse {
             }
 
             LessonRecommendedResponse response = (LessonRecommendedResponse) other;
-            if (!kotlin.jvm.internal.Intrinsics.a((Object) this.status, (Object) response.status)) {
+            if (!kotlin.jvm.internal.Intrinsics.areEqual((Object) this.status, (Object) response.status)) {
                 return false;
             } else if (!(this.statusCode == response.statusCode)) {
                 return false;
-            } else if (!kotlin.jvm.internal.Intrinsics.a((Object) this.message, (Object) response.message)) {
+            } else if (!kotlin.jvm.internal.Intrinsics.areEqual((Object) this.message, (Object) response.message)) {
                 return false;
-            } else if (!kotlin.jvm.internal.Intrinsics.a(this.recommendation, response.recommendation)) {
+            } else if (!kotlin.jvm.internal.Intrinsics.areEqual(this.recommendation, response.recommendation)) {
                 return false;
             }
         }

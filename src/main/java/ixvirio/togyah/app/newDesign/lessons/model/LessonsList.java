@@ -51,8 +51,8 @@ public final class LessonsList {
             // fields.
             if (other instanceof LessonsList) {
                 LessonsList lessonsChapters = (LessonsList) other;
-                if (kotlin.jvm.internal.Intrinsics.a(chapter, lessonsChapters.chapter)) {
-                    if (kotlin.jvm.internal.Intrinsics.a(lessons, lessonsChapters.lessons)) {
+                if (kotlin.jvm.internal.Intrinsics.areEqual(chapter, lessonsChapters.chapter)) {
+                    if (kotlin.jvm.internal.Intrinsics.areEqual(lessons, lessonsChapters.lessons)) {
                         return true;
                     }
                 }

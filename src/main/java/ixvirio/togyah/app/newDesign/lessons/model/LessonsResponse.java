@@ -52,16 +52,16 @@ public final class LessonsResponse {
                 return false;
             }
             LessonsResponse response = (LessonsResponse) other;
-            if (!kotlin.jvm.internal.Intrinsics.a((Object) this.status, (Object) response.status)) {
+            if (!kotlin.jvm.internal.Intrinsics.areEqual((Object) this.status, (Object) response.status)) {
                 return false;
             }
             if (!(this.statusCode == response.statusCode)) {
                 return false;
             }
-            if (!kotlin.jvm.internal.Intrinsics.a((Object) this.message, (Object) response.message)) {
+            if (!kotlin.jvm.internal.Intrinsics.areEqual((Object) this.message, (Object) response.message)) {
                 return false;
             }
-            if (!kotlin.jvm.internal.Intrinsics.a(this.data, response.data)) {
+            if (!kotlin.jvm.internal.Intrinsics.areEqual(this.data, response.data)) {
                 return false;
             }
         }

@@ -169,7 +169,7 @@ public final class RatingItemSuggestion implements Parcelable {
                 RatingItemSuggestion other = (RatingItemSuggestion)object;
                 // The ids are compared first; the texts are compared only when the ids match.
                 if (this.id != other.id ? false : true)
-                    same = kotlin.jvm.internal.Intrinsics.a( this.text, other.text );
+                    same = kotlin.jvm.internal.Intrinsics.areEqual( this.text, other.text );
 
                 else
                     same = false;

@@ -133,10 +133,10 @@ public final class RatingOption
       }
       RatingOption other = (RatingOption)object;
       // The rating is compared before the suggestion list; the first mismatch returns false.
-      if ((kotlin.jvm.internal.Intrinsics.a(this.rating, other.rating) ^ true)) {
+      if ((kotlin.jvm.internal.Intrinsics.areEqual(this.rating, other.rating) ^ true)) {
         return false;
       }
-      if (!kotlin.jvm.internal.Intrinsics.a(this.suggestions, other.suggestions)) {
+      if (!kotlin.jvm.internal.Intrinsics.areEqual(this.suggestions, other.suggestions)) {
         return false;
       }
 

@@ -121,10 +121,10 @@ public final class Step {
                 Step step = (Step) other;
                 if (this.stepId == step.stepId) {
                     if (this.sequenceNumber == step.sequenceNumber) {
-                        if ((this.totalTasks == step.totalTasks) && kotlin.jvm.internal.Intrinsics.a((Object) this.type, (Object) step.type) && kotlin.jvm.internal.Intrinsics.a((Object) this.name, (Object) step.name)) {
+                        if ((this.totalTasks == step.totalTasks) && kotlin.jvm.internal.Intrinsics.areEqual((Object) this.type, (Object) step.type) && kotlin.jvm.internal.Intrinsics.areEqual((Object) this.name, (Object) step.name)) {
                             // Reached only when stepId, sequenceNumber, totalTasks, type and name
                             // already match. totalDuration and description decide the rest.
-                            if (!(this.totalDuration == step.totalDuration) || !kotlin.jvm.internal.Intrinsics.a((Object) this.description, (Object) step.description)) {
+                            if (!(this.totalDuration == step.totalDuration) || !kotlin.jvm.internal.Intrinsics.areEqual((Object) this.description, (Object) step.description)) {
                                 return false;
                             }
                         } else {

@@ -53,7 +53,7 @@ public final class StepList {
                 StepList step = (StepList) other;
                 // steps is compared before lesson, and both must match. hashCode uses the same two
                 // fields in the same order.
-                if (kotlin.jvm.internal.Intrinsics.a(steps, step.steps) && kotlin.jvm.internal.Intrinsics.a(lesson, step.lesson)) {
+                if (kotlin.jvm.internal.Intrinsics.areEqual(steps, step.steps) && kotlin.jvm.internal.Intrinsics.areEqual(lesson, step.lesson)) {
                     return true;
                 } else {
                     return false;

@@ -27,8 +27,8 @@ public final class LessonRatingPresenter extends BasePresenter<RatingTypesView> 
     private final VideoRatingApiService videoRatingService;
 
     public LessonRatingPresenter(LessonsApiService lessonServiceApi, VideoRatingApiService videoRatingApiService) {
-        Intrinsics.b(lessonServiceApi, "lessonServiceApi");
-        Intrinsics.b(videoRatingApiService, "videoRatingApiService");
+        Intrinsics.checkParameterIsNotNull(lessonServiceApi, "lessonServiceApi");
+        Intrinsics.checkParameterIsNotNull(videoRatingApiService, "videoRatingApiService");
         this.lessonService = lessonServiceApi;
         this.videoRatingService = videoRatingApiService;
     }
@@ -50,15 +50,15 @@ public final class LessonRatingPresenter extends BasePresenter<RatingTypesView> 
                         RatingResponse.RatingData data;
                         Object body = response.body();
                         if (body == null) {
-                            Intrinsics.a();
+                            Intrinsics.throwNpe();
                         }
-                        Intrinsics.a(body, "response.body()!!");
+                        Intrinsics.checkExpressionValueIsNotNull(body, "response.body()!!");
                         if (((RatingResponse) body).getData() != null) {
                             Object body2 = response.body();
                             if (body2 == null) {
-                                Intrinsics.a();
+                                Intrinsics.throwNpe();
                             }
-                            Intrinsics.a(body2, "response.body()!!");
+                            Intrinsics.checkExpressionValueIsNotNull(body2, "response.body()!!");
                             data = ((RatingResponse) body2).getData();
                             Intrinsics.a(data, "response.body()!!.data");
                             // The list goes to the view as returned, an empty list included.
@@ -73,7 +73,7 @@ public final class LessonRatingPresenter extends BasePresenter<RatingTypesView> 
 
             public void onFailure(Call<RatingResponse> call, Throwable t) {
                 Intrinsics.b(call, "call");
-                Intrinsics.b(t, "t");
+                Intrinsics.checkParameterIsNotNull(t, "t");
                 if (!LessonRatingPresenter.this.isViewAttached()) {
                 }
             }
@@ -89,16 +89,16 @@ public final class LessonRatingPresenter extends BasePresenter<RatingTypesView> 
         if (!isBookmarked) {
             this.videoRatingService.bookmarkVideo(videoId).enqueue(new Callback<Object>() {
                 public void onResponse(Call<Object> call, Response<Object> response) {
-                    Intrinsics.b(call, "call");
-                    Intrinsics.b(response, "response");
+                    Intrinsics.checkParameterIsNotNull(call, "call");
+                    Intrinsics.checkParameterIsNotNull(response, "response");
                     if (LessonRatingPresenter.this.isViewAttached() && response.isSuccessful()) {
                         LessonRatingPresenter.this.getView().notifyVisibility(true);
                     }
                 }
 
                 public void onFailure(Call<Object> call, Throwable t) {
-                    Intrinsics.b(call, "call");
-                    Intrinsics.b(t, "t");
+                    Intrinsics.checkParameterIsNotNull(call, "call");
+                    Intrinsics.checkParameterIsNotNull(t, "t");
                     if (!LessonRatingPresenter.this.isViewAttached()) {
                     }
                 }
@@ -107,16 +107,16 @@ public final class LessonRatingPresenter extends BasePresenter<RatingTypesView> 
             // The "remove" argument is sent with every unbookmark call.
             this.videoRatingService.unbookmarkVideo(videoId,"remove").enqueue(new Callback<Object>() {
                 public void onResponse(Call<Object> call, Response<Object> response) {
-                    Intrinsics.b(call, "call");
-                    Intrinsics.b(response, "response");
+                    Intrinsics.checkParameterIsNotNull(call, "call");
+                    Intrinsics.checkParameterIsNotNull(response, "response");
                     if (LessonRatingPresenter.this.isViewAttached() && response.isSuccessful()) {
                         LessonRatingPresenter.this.getView().notifyVisibility(false);
                     }
                 }
 
                 public void onFailure(Call<Object> call, Throwable t) {
-                    Intrinsics.b(call, "call");
-                    Intrinsics.b(t, "t");
+                    Intrinsics.checkParameterIsNotNull(call, "call");
+                    Intrinsics.checkParameterIsNotNull(t, "t");
                     if (!LessonRatingPresenter.this.isViewAttached()) {
                     }
                 }

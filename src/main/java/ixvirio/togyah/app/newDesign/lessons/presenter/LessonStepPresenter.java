@@ -91,12 +91,12 @@ public final class LessonStepPresenter extends BasePresenter<LessonContentView> 
                     if (type.equals("question")) {
                         // The task is shown on the Android main thread. The error consumer keeps
                         // the step so a retry can reload the same one.
-                        this.lessonsApi.getQueStep(step.getStepId()).subscribeOn(Schedulers.b()).observeOn(AndroidSchedulers.mainThread()).subscribe((Consumer) (new QuestionStepConsumer(LessonStepPresenter.this, reset)), (Consumer) (new QuestionErrorConsumer(step)));
+                        this.lessonsApi.getQueStep(step.getStepId()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe((Consumer) (new QuestionStepConsumer(LessonStepPresenter.this, reset)), (Consumer) (new QuestionErrorConsumer(step)));
                     }
                     break;
                 case 112202875:
                     if (type.equals("video")) {
-                        this.lessonsApi.getVideoStep(step.getStepId()).subscribeOn(Schedulers.b()).observeOn(AndroidSchedulers.mainThread()).subscribe((Consumer) (new VideoStepConsumer(LessonStepPresenter.this, reset)), (Consumer) (new VideoErrorConsumer(step)));
+                        this.lessonsApi.getVideoStep(step.getStepId()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe((Consumer) (new VideoStepConsumer(LessonStepPresenter.this, reset)), (Consumer) (new VideoErrorConsumer(step)));
                     }
             }
 
@@ -114,7 +114,7 @@ public final class LessonStepPresenter extends BasePresenter<LessonContentView> 
             // zip emits only once both requests have emitted. A failure in either request goes to
             // StepsErrorConsumer. The argument order matters because StepsZipper casts the first
             // result to StepResponse and the second to StepProgressResponse.
-            Observable.zip((ObservableSource) this.lessonsApi.getSteps(chapterId), (ObservableSource) this.lessonsApi.getStepsProgess(chapterId), (BiFunction) (new StepsZipper())).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.b()).subscribe((Consumer) (new StepsListConsumer(LessonStepPresenter.this)), (Consumer) (new StepsErrorConsumer(LessonStepPresenter.this, chapterId)));
+            Observable.zip((ObservableSource) this.lessonsApi.getSteps(chapterId), (ObservableSource) this.lessonsApi.getStepsProgess(chapterId), (BiFunction) (new StepsZipper())).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe((Consumer) (new StepsListConsumer(LessonStepPresenter.this)), (Consumer) (new StepsErrorConsumer(LessonStepPresenter.this, chapterId)));
         }
     }
 
@@ -201,7 +201,7 @@ public final class LessonStepPresenter extends BasePresenter<LessonContentView> 
             params.put("lesson_complete", (new StringBuilder()).append("").append(lessonComplete).toString());
             params.put("step_id", (new StringBuilder()).append("").append(step.getStep().getStepId()).toString());
             // The result never reaches the view. Success does nothing and failure is only printed.
-            this.lessonsApi.updateStatus(lessonId, (Map) params).subscribeOn(Schedulers.b()).observeOn(AndroidSchedulers.mainThread()).subscribe((Consumer) StatusSuccessConsumer.INSTANCE, (Consumer) StatusErrorConsumer.INSTANCE);
+            this.lessonsApi.updateStatus(lessonId, (Map) params).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe((Consumer) StatusSuccessConsumer.INSTANCE, (Consumer) StatusErrorConsumer.INSTANCE);
         }
     }
 

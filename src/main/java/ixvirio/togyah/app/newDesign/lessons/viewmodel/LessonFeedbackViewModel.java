@@ -63,13 +63,13 @@ public class LessonFeedbackViewModel extends BaseViewModel {
 
     public LessonFeedbackViewModel(Application application, SchedulerProvider schedulersFacade) {
         super((Schedulers) schedulersFacade);
-        Intrinsics.b(application, "application");
-        Intrinsics.b(schedulersFacade, "schedulersFacade");
+        Intrinsics.checkParameterIsNotNull(application, "application");
+        Intrinsics.checkParameterIsNotNull(schedulersFacade, "schedulersFacade");
         this.application = application;
         // The service is built here from the application rather than passed in, so getClient runs
         // once for each view model instance.
         Object createService = ServiceHelper.createService(LessonsApiService.class, ServiceHelper.getClient(this.application, PreferenceDataHelper.getInstance(this.application)));
-        Intrinsics.a(createService, "ServiceHelper.createServ\u2026etInstance(application)))");
+        Intrinsics.checkExpressionValueIsNotNull(createService, "ServiceHelper.createServ\u2026etInstance(application)))");
         this.lessonService = (LessonsApiService) createService;
         this.ratingOptions = new MutableLiveData<>();
         this.errorMessage = new MutableLiveData<>();
@@ -95,12 +95,12 @@ public class LessonFeedbackViewModel extends BaseViewModel {
      * errorMessage. The subscription is registered with getDisposables().
      */
     public final void fetchFeedbackSuggestions(FeatureType featureType) {
-        Intrinsics.b(featureType, "featureType");
+        Intrinsics.checkParameterIsNotNull(featureType, "featureType");
         Disposable disposable = this.lessonService.getFeedbackSuggestions(featureType.getValue())
                 .b(getSchedulers().io())
                 .a(getSchedulers().ui())
                 .a(new SuggestionsConsumer(), new SuggestionsErrorConsumer());
-        getDisposables().a(disposable);
+        getDisposables().add(disposable);
     }
 
     /**
@@ -109,8 +109,8 @@ public class LessonFeedbackViewModel extends BaseViewModel {
      * suggestionsArray may be null, which toRequestBodies handles.
      */
     public final void submitFeedback(int rating, String comment, FeatureType feature, int objectId, SparseArray<RatingItemSuggestion> suggestionsArray) {
-        Intrinsics.b(comment, "comment");
-        Intrinsics.b(feature, "feature");
+        Intrinsics.checkParameterIsNotNull(comment, "comment");
+        Intrinsics.checkParameterIsNotNull(feature, "feature");
         // The keys are passed to submitFeedback as they are, so renaming one changes the request.
         Map hashMap = new HashMap();
         hashMap.put("rating", toRequestBody(String.valueOf(rating)));
@@ -118,10 +118,10 @@ public class LessonFeedbackViewModel extends BaseViewModel {
         hashMap.put("feature", toRequestBody(feature.getValue()));
         hashMap.put("object_id", toRequestBody(String.valueOf(objectId)));
         Disposable disposable = this.lessonService.submitFeedback(toRequestBodies(suggestionsArray), hashMap)
-                .b(getSchedulers().io())
+                .subscribeOn(getSchedulers().io())
                 .a(getSchedulers().ui())
                 .a(new SubmitConsumer(), new SubmitErrorConsumer());
-        getDisposables().a(disposable);
+        getDisposables().add(disposable);
     }
 
     /**
@@ -131,7 +131,7 @@ public class LessonFeedbackViewModel extends BaseViewModel {
      */
     private final List<RequestBody> toRequestBodies(SparseArray<RatingItemSuggestion> ratingSuggestions) {
         if (ratingSuggestions == null) {
-            return kotlin.collections.CollectionsKt.a();
+            return kotlin.collections.CollectionsKt.emptyList();
         }
         List<RequestBody> arrayList = new ArrayList();
         int size = ratingSuggestions.size();
@@ -146,7 +146,7 @@ public class LessonFeedbackViewModel extends BaseViewModel {
      */
     private final RequestBody toRequestBody(String descriptionString) {
         RequestBody body = RequestBody.create(MultipartBody.e_4, descriptionString);
-        Intrinsics.a(body, "RequestBody.create(\n    \u2026.FORM, descriptionString)");
+        Intrinsics.checkExpressionValueIsNotNull(body, "RequestBody.create(\n    \u2026.FORM, descriptionString)");
         return body;
     }
 
@@ -169,7 +169,7 @@ public class LessonFeedbackViewModel extends BaseViewModel {
             if ((data != null ? data.getSuggestions() : null) != null) {
                 ratingOptionsOf(LessonFeedbackViewModel.this).a(it.getData().getSuggestions());
             } else {
-                errorOf(LessonFeedbackViewModel.this).a((Object) it.getMessage());
+                errorOf(LessonFeedbackViewModel.this).postValue((Object) it.getMessage());
             }
         }
     }
@@ -198,8 +198,8 @@ public class LessonFeedbackViewModel extends BaseViewModel {
          */
         public final void handleError(Throwable throwable) {
             MutableLiveData errorData = errorOf(LessonFeedbackViewModel.this);
-            Intrinsics.a(throwable, "it");
-            errorData.a((Object) throwable.getLocalizedMessage());
+            Intrinsics.checkExpressionValueIsNotNull(throwable, "it");
+            errorData.postValue((Object) throwable.getLocalizedMessage());
         }
     }
     final class SubmitConsumer implements Consumer<FeeddbackSubmitResModel> {
@@ -217,13 +217,13 @@ public class LessonFeedbackViewModel extends BaseViewModel {
             Integer statusCode = it.getStatusCode();
             // A missing status code is treated the same as any status other than 200.
             if (statusCode == null || statusCode.intValue() != 200) {
-                loadingOf(LessonFeedbackViewModel.this).a((Object) Boolean.valueOf(false));
-                errorOf(LessonFeedbackViewModel.this).a((Object) it.getMessage());
+                loadingOf(LessonFeedbackViewModel.this).postValue((Object) Boolean.valueOf(false));
+                errorOf(LessonFeedbackViewModel.this).postValue((Object) it.getMessage());
                 return;
             }
             // loading carries the submit outcome: true on success and false on a rejected
             // response. On failure it is set before the error message is published.
-            loadingOf(LessonFeedbackViewModel.this).a((Object) Boolean.valueOf(true));
+            loadingOf(LessonFeedbackViewModel.this).postValue((Object) Boolean.valueOf(true));
         }
     }
     public static final MutableLiveData loadingOf(LessonFeedbackViewModel viewModel) {
@@ -246,8 +246,8 @@ public class LessonFeedbackViewModel extends BaseViewModel {
 
         public final void handleError(Throwable throwable) {
             MutableLiveData errorData = errorOf(LessonFeedbackViewModel.this);
-            Intrinsics.a(throwable, "it");
-            errorData.a((Object) throwable.getLocalizedMessage());
+            Intrinsics.checkExpressionValueIsNotNull(throwable, "it");
+            errorData.postValue((Object) throwable.getLocalizedMessage());
         }
     }
 }

@@ -106,7 +106,7 @@ public class AchievementsActivity extends AuthenticatedActivity implements Profi
         Uri data = this.getIntent().getData();
 
         // fall back to the deep link path delivered by Branch
-        if (data == null && Branch.a(this)) {
+        if (data == null && Branch.isAutoDeepLinkLaunch(this)) {
 
             try {
                 // The decoded path gets a scheme so Uri.parse yields path segments. Any failure
@@ -152,7 +152,7 @@ public class AchievementsActivity extends AuthenticatedActivity implements Profi
 
         Uri data = intent.getData();
 
-        if (data == null && Branch.a(this)) {
+        if (data == null && Branch.isAutoDeepLinkLaunch(this)) {
 
             try {
                 data = Uri.parse("https://" + URLDecoder.decode(Branch.a(getApplicationContext()).j().optString("$android_deeplink_path"), "UTF-8"));
@@ -261,7 +261,7 @@ public class AchievementsActivity extends AuthenticatedActivity implements Profi
         // Description and suffix are joined with one space.
         achievementGrpDesc.setText(group.getDescription() + " " + group.getDescriptionSuffix());
         // The icon URL combines the group key with the screen density folder.
-        Glide.a(this).a("https://assets.example/icons/achievements/v2/" + group.getKey() + "/info/" + AppUtils.getDensityFolder(getResources()) + "/info.png").b().a(achievementGrpIcon);
+        Glide.with(this).a("https://assets.example/icons/achievements/v2/" + group.getKey() + "/info/" + AppUtils.getDensityFolder(getResources()) + "/info.png").b().a(achievementGrpIcon);
     }
 
 
@@ -304,7 +304,7 @@ public class AchievementsActivity extends AuthenticatedActivity implements Profi
             layout.addView(userImageView);
 
             ImageView profileIcon = userImageView.findViewById(R.id.user_profile_icon);
-            Glide.a(this).a(data.get(i).getPhotoUrlSizes().getUrl()).b().a(new BitmapTransformation[]{circleTransform}).a(profileIcon);
+            Glide.with(this).a(data.get(i).getPhotoUrlSizes().getUrl()).b().a(new BitmapTransformation[]{circleTransform}).a(profileIcon);
         }
 
     }

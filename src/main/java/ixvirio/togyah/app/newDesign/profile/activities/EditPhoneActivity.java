@@ -47,9 +47,9 @@ public class EditPhoneActivity extends BaseActivity implements LoginListener {
         FragmentTransaction ft = getSupportFragmentManager().a();
         ft.b(R.id.phone_verify_container, fragment, tag);
         if (addToStack) {
-            ft.a(tag);
+            ft.addToBackStack(tag);
         }
-        ft.d();
+        ft.commitAllowingStateLoss();
     }
 
     @Override

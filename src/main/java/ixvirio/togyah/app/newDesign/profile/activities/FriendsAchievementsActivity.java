@@ -107,7 +107,7 @@ public class FriendsAchievementsActivity extends AuthenticatedActivity implement
         friendsRv.setLayoutManager(new LinearLayoutManager(getApplicationContext()));
         friendsRv.setAdapter(adapter);
 
-        friendsRv.a(new RecyclerView.OnScrollListener() {
+        friendsRv.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
                 int visibleItemCount = friendsRv.getLayoutManager().y();

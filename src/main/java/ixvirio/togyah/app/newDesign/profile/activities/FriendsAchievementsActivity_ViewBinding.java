@@ -31,7 +31,7 @@ public class FriendsAchievementsActivity_ViewBinding implements Unbinder {
         View view;
         target.friendsRv = Utils.a(source, R.id.recycler_view, "field 'friendsRv'", RecyclerView.class);
         target.loader = Utils.a(source, R.id.progress_wheel, "field 'loader'", ProgressWheel.class);
-        target.titleTv = Utils.a(source, R.id.title, "field 'titleTv'", TextView.class);
+        target.titleTv = Utils.findRequiredViewAsType(source, R.id.title, "field 'titleTv'", TextView.class);
         target.zeroCaseTv = Utils.a(source, R.id.zero_case, "field 'zeroCaseTv'", TextView.class);
         view = Utils.a(source, R.id.back, "method 'onClickBack'");
         backView = view;

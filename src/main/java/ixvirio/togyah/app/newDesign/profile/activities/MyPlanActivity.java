@@ -125,14 +125,14 @@ public final class MyPlanActivity extends AuthenticatedActivity implements Profi
     // container id must exist in the layout.
     FragmentTransaction transaction = this.getSupportFragmentManager().a();
     LinearLayout container = (LinearLayout)this._$_findCachedViewById(AppIds.ViewIds.current_plan);
-    Intrinsics.a(container, "current_plan");
+    Intrinsics.checkExpressionValueIsNotNull(container, "current_plan");
     transaction = transaction.b(container.getId(), (Fragment)this.currentPlanFragment);
     container = (LinearLayout)this._$_findCachedViewById(AppIds.ViewIds.upgrade_plan);
-    Intrinsics.a(container, "upgrade_plan");
-    transaction = transaction.b(container.getId(), (Fragment)this.upgradePlanFragment);
+    Intrinsics.checkExpressionValueIsNotNull(container, "upgrade_plan");
+    transaction = transaction.replace(container.getId(), (Fragment)this.upgradePlanFragment);
     container = (LinearLayout)this._$_findCachedViewById(AppIds.ViewIds.friends);
-    Intrinsics.a(container, "friends");
-    transaction.b(container.getId(), (Fragment)this.friendsFragment).c();
+    Intrinsics.checkExpressionValueIsNotNull(container, "friends");
+    transaction.replace(container.getId(), (Fragment)this.friendsFragment).commit();
   }
   
   private final void setupListeners() {
@@ -183,7 +183,7 @@ public final class MyPlanActivity extends AuthenticatedActivity implements Profi
 	  }
     // The plan is handed straight to the upgrade fragment. The current-plan and friends fragments
     // are not updated here.
-    Intrinsics.b(myPlan, "myPlan");
+    Intrinsics.checkParameterIsNotNull(myPlan, "myPlan");
     this.upgradePlanFragment.loadPackages(myPlan);
   }
   
@@ -200,8 +200,8 @@ public final class MyPlanActivity extends AuthenticatedActivity implements Profi
 	            .toPatchJoinPoint());
 	     return;
 	  }
-    Intrinsics.b(errorMsg, "errorMsg");
-    Intrinsics.b(function, "function");
+    Intrinsics.checkParameterIsNotNull(errorMsg, "errorMsg");
+    Intrinsics.checkParameterIsNotNull(function, "function");
     ((ErrorCaseView)this._$_findCachedViewById(AppIds.ViewIds.error_case)).setImageResourceId(R.drawable.no_network_found);
     ((ErrorCaseView)this._$_findCachedViewById(AppIds.ViewIds.error_case)).setErrorMessage(this.getResources().getString(R.string.error_something_went_wrong));
     ((ErrorCaseView)this._$_findCachedViewById(AppIds.ViewIds.error_case)).setRetryButtonTitle(this.getResources().getString(R.string.retry_text));

@@ -311,8 +311,8 @@ public class ProfileActivity extends AuthenticatedActivity implements NudgeActio
             profileFragment.getArguments().putBoolean("scroll_to_achievement", scrollToAchievement);
         }
         FragmentTransaction transaction = fragmentManager.beginTransaction();
-        transaction.b(R.id.container, profileFragment);
-        transaction.c();
+        transaction.replace(R.id.container, profileFragment);
+        transaction.commit();
     }
 
     @Override
@@ -338,7 +338,7 @@ public class ProfileActivity extends AuthenticatedActivity implements NudgeActio
         if (profileFragment != null) {
             transaction.b(profileFragment);
         }
-        transaction.c();
+        transaction.commit();
     }
 
     @Override
@@ -358,11 +358,11 @@ public class ProfileActivity extends AuthenticatedActivity implements NudgeActio
         passwordFragment.getArguments().putSerializable("has_password", hasPassword);
         FragmentTransaction transaction = fragmentManager.beginTransaction();
         transaction.b(accountSettingsFragment);
-        transaction.a(R.id.container, passwordFragment);
+        transaction.add(R.id.container, passwordFragment);
         // The back-stack entry lets back return to settings. onBackPressed then refreshes settings
         // if g() marked them stale.
         transaction.addToBackStack(null);
-        transaction.c();
+        transaction.commit();
     }
 
     @Override
@@ -397,7 +397,7 @@ public class ProfileActivity extends AuthenticatedActivity implements NudgeActio
         } else {
             transaction.b(R.id.container, examProgressFragment);
         }
-        transaction.c();
+        transaction.commit();
     }
 
     @Override

@@ -87,7 +87,7 @@ public class ProfileFollowFollowersActivity extends AppCompatActivity {
                 break;
         }
         transaction.b(R.id.follow_followers_container, followFragment);
-        transaction.c();
+        transaction.commit();
     }
 
     @OnClick(R.id.invite_friends)

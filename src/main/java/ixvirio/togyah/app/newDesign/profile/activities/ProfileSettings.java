@@ -197,9 +197,9 @@ public class ProfileSettings extends AuthenticatedActivity
             bundle.putParcelable("profile_data", profileData);
             settingsFragment.setArguments(bundle);
 
-            FragmentTransaction transaction = fragmentManager.a();
-            transaction.b(R.id.container, settingsFragment);
-            transaction.d();
+            FragmentTransaction transaction = fragmentManager.beginTransaction();
+            transaction.replace(R.id.container, settingsFragment);
+            transaction.commitAllowingStateLoss();
         }
     }
 
@@ -257,13 +257,13 @@ public class ProfileSettings extends AuthenticatedActivity
         // sees the current value.
         passwordFragment.getArguments().putSerializable("has_password", hasPassword);
         onAction(R.color.profile_status_bar_color);
-        FragmentTransaction transaction = fragmentManager.a();
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
         transaction.b(settingsFragment);
-        transaction.a(R.id.container, passwordFragment);
+        transaction.add(R.id.container, passwordFragment);
         // The password screen goes on the back stack, so Back returns to settings instead of
         // leaving at once.
         transaction.addToBackStack(null);
-        transaction.c();
+        transaction.commit();
 
     }
 
@@ -295,7 +295,7 @@ public class ProfileSettings extends AuthenticatedActivity
         try {
             // Only when this reports zero does the activity finish itself, after setting a result
             // if the profile changed. Otherwise default Back handling runs.
-            if (fragmentManager.e() == 0) {
+            if (fragmentManager.getBackStackEntryCount() == 0) {
                 if (profileUpdated) {
                     Intent intent = new Intent();
                     intent.putExtra("profile_data",

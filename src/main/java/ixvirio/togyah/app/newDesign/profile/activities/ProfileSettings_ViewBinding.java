@@ -20,6 +20,6 @@ public class ProfileSettings_ViewBinding implements Unbinder {
 
     // This writes the target's field directly, so it must stay non-private. The same container
     // hosts the fragments.
-    target.container = Utils.a(source, R.id.container, "field 'container'", CoordinatorLayout.class);
+    target.container = Utils.findRequiredViewAsType(source, R.id.container, "field 'container'", CoordinatorLayout.class);
   }
 }

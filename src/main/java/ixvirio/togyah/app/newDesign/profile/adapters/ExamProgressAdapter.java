@@ -114,7 +114,7 @@ public class ExamProgressAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         // position is always below getItemCount, so in collapsed mode only the first three entries
         // are read.
         AllExamStats stats = exams.get(position);
-        Glide.b(context)
+        Glide.with(context)
                 .a("https://www.exam-app.example/static/v2/images/web/icons/exams/" + stats.getIconName() + "@2x.png")
                 .a(new BitmapTransformation[]{circleTransform})
                 .b(R.drawable.ic_exam_placeholder)

@@ -215,7 +215,7 @@ public class FriendsAchievementsAdapter extends RecyclerView.Adapter<RecyclerVie
         // getProfile() must be non-null for every friend, or binding throws below.
         holder.nameTv.setText(friends.get(position).getName());
         CircleTransform circleTransform = new CircleTransform(context);
-        Glide.b(context)
+        Glide.with(context)
                 .a(friends.get(position).getProfile().getPhotoUrl())
                 .b()
                 .a(new BitmapTransformation[]{circleTransform})

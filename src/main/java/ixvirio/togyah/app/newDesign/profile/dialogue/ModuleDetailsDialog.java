@@ -85,7 +85,7 @@ public final class ModuleDetailsDialog extends DialogFragment {
         if (patch != null && !patch.callSuper()) {
             return (View)patch.apply((new PatchJoinPoint.PatchJoinPointBuilder()).setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{inflater, container, savedInstanceState}).toPatchJoinPoint());
         } else {
-            Intrinsics.b(inflater, "inflater");
+            Intrinsics.checkParameterIsNotNull(inflater, "inflater");
             // attachToRoot is false because the DialogFragment adds the returned view to the
             // dialog itself.
             View v = inflater.inflate(R.layout.dialogue_module_details, container, false);
@@ -99,7 +99,7 @@ public final class ModuleDetailsDialog extends DialogFragment {
         if (patch != null && !patch.callSuper()) {
             patch.apply((new PatchJoinPoint.PatchJoinPointBuilder()).setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{view, savedInstanceState}).toPatchJoinPoint());
         } else {
-            Intrinsics.b(view, "view");
+            Intrinsics.checkParameterIsNotNull(view, "view");
             super.onViewCreated(view, savedInstanceState);
             TextViewPlus title = (TextViewPlus)view.findViewById(AppIds.ViewIds.title);
             Intrinsics.a(title, "title");
@@ -111,7 +111,7 @@ public final class ModuleDetailsDialog extends DialogFragment {
             int color = ContextCompat.getColor(view.getContext(), this.module.getModuleTypeResource());
             ((LinearLayout)view.findViewById(AppIds.ViewIds.title_container)).setBackgroundColor(color);
             View topBar = view.findViewById(AppIds.ViewIds.top_bar);
-            Intrinsics.a(topBar, "top_bar");
+            Intrinsics.checkExpressionValueIsNotNull(topBar, "top_bar");
             // Alpha applies to the whole view, so the bar shows the shared color at 10% opacity
             // while the header shows it solid.
             topBar.setAlpha((float)0.1);
@@ -142,20 +142,20 @@ public final class ModuleDetailsDialog extends DialogFragment {
                 // The parent is passed only so layout params resolve; the tile is added to the
                 // flow layout below, not to this parent.
                 final View featureView = this.getLayoutInflater().inflate(R.layout.module_items, (CardView)view.findViewById(AppIds.ViewIds.cardView3), false);
-                Intrinsics.a(featureView, "featureView");
+                Intrinsics.checkExpressionValueIsNotNull(featureView, "featureView");
                 TextViewPlus moduleTitle = (TextViewPlus)featureView.findViewById(AppIds.ViewIds.module_title);
                 Intrinsics.a(moduleTitle, "featureView.module_title");
                 moduleTitle.setText((CharSequence)StringsKt.a(feature.getTitle(), " ", "\n", false, 4, (Object)null));
                 Context context = this.getContext();
                 if (context == null) {
-                    Intrinsics.a();
+                    Intrinsics.throwNpe();
                 }
 
                 ResourcesProvider resourceProvider = new ResourcesProvider(context);
                 IconUrls iconUrls = new IconUrls(resourceProvider);
                 Context loaderContext = this.getContext();
                 if (loaderContext == null) {
-                    Intrinsics.a();
+                    Intrinsics.throwNpe();
                 }
 
                 ImageLoader imageLoader = new ImageLoader(loaderContext);
@@ -221,14 +221,14 @@ public final class ModuleDetailsDialog extends DialogFragment {
             if (dialog != null) {
                 Window window = dialog.getWindow();
                 if (window == null) {
-                    Intrinsics.a();
+                    Intrinsics.throwNpe();
                 }
 
                 // -1 is MATCH_PARENT for width and height, making the dialog full screen.
                 window.setLayout(-1, -1);
                 Window backgroundWindow = dialog.getWindow();
                 if (backgroundWindow == null) {
-                    Intrinsics.a();
+                    Intrinsics.throwNpe();
                 }
 
                 // Color 0 is fully transparent, hiding the default dialog frame so only the
@@ -258,22 +258,22 @@ public final class ModuleDetailsDialog extends DialogFragment {
             super.onCreate(savedInstanceState);
             Bundle arguments = this.getArguments();
             if (arguments == null) {
-                Intrinsics.a();
+                Intrinsics.throwNpe();
             }
 
             String modelStr = arguments.getString(ARG_MODULE);
             arguments = this.getArguments();
             if (arguments == null) {
-                Intrinsics.a();
+                Intrinsics.throwNpe();
             }
 
             String currencyValue = arguments.getString(ARG_CURRENCY);
-            Intrinsics.a(currencyValue, "arguments!!.getString(ARG_CURRENCY)");
+            Intrinsics.checkExpressionValueIsNotNull(currencyValue, "arguments!!.getString(ARG_CURRENCY)");
             this.currency = currencyValue;
             // Gson builds a new Module from the JSON; changes to it do not reach the caller's
             // instance.
             Object parsedModule = (new Gson()).fromJson(modelStr, Module.class);
-            Intrinsics.a(parsedModule, "Gson().fromJson(modelStr, Module::class.java)");
+            Intrinsics.checkExpressionValueIsNotNull(parsedModule, "Gson().fromJson(modelStr, Module::class.java)");
             this.module = (Module)parsedModule;
             // 0 is STYLE_NORMAL; the style has to be set here, before the dialog is created.
             this.setStyle(0, this.getTheme());
@@ -409,8 +409,8 @@ public final class ModuleDetailsDialog extends DialogFragment {
             if (patch != null && !patch.callSuper()) {
                 return (ModuleDetailsDialog)patch.apply((new PatchJoinPoint.PatchJoinPointBuilder()).setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{module, currency}).toPatchJoinPoint());
             } else {
-                Intrinsics.b(module, "module");
-                Intrinsics.b(currency, "currency");
+                Intrinsics.checkParameterIsNotNull(module, "module");
+                Intrinsics.checkParameterIsNotNull(currency, "currency");
                 ModuleDetailsDialog dialog = new ModuleDetailsDialog();
                 Bundle bundle = new Bundle();
                 bundle.putString(this.a(), (new Gson()).toJson(module));

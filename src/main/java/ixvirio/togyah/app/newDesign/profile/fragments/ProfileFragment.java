@@ -331,7 +331,7 @@ public class ProfileFragment extends BaseFragment<FollowProfilePresenter> implem
         // The collapsing layout's own title is kept blank, so only appBarTitle shows the name.
         collapsingToolbarLayout.setTitle(" ");
         // Fade the header out while the app bar collapses and show the title once it is hidden
-        appBarLayout.a(new AppBarLayout.OnOffsetChangedListener() {
+        appBarLayout.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
             @Override
             public void onOffsetChanged(AppBarLayout appBarLayout, int i) {
                 // ratio runs from 0 when expanded to 1 when fully collapsed. At 1.5 times the

@@ -35,7 +35,7 @@ public final class FriendsPresenter extends BasePresenter<PlanListView> {
 
     public FriendsPresenter(MyPlanApiService myPlanApiService) {
         super();
-        Intrinsics.b(myPlanApiService, "myPlanApiService");
+        Intrinsics.checkParameterIsNotNull(myPlanApiService, "myPlanApiService");
         this.apiService = myPlanApiService;
     }
 
@@ -47,7 +47,7 @@ public final class FriendsPresenter extends BasePresenter<PlanListView> {
         } else {
             // A new disposable container is used per call, so every load or retry is an
             // independent request.
-            new CompositeDisposable().a(this.apiService.getFriendsList().b(Schedulers.b()).a(AndroidSchedulers.a()).a(new Consumer() {
+            new CompositeDisposable().a(this.apiService.getFriendsList().b(Schedulers.io()).a(AndroidSchedulers.mainThread()).a(new Consumer() {
                 @Override
                 public void accept(Object obj) {
                     // The enclosing class of a throwaway anonymous object identifies this consumer

@@ -45,7 +45,7 @@ public final class UpgradePresenter extends BasePresenter<ProfileModuleView> {
 
     public UpgradePresenter(MyPlanApiService myPlanApiService) {
         super();
-        Intrinsics.b(myPlanApiService, "myPlanApiService");
+        Intrinsics.checkParameterIsNotNull(myPlanApiService, "myPlanApiService");
         this.apiService = myPlanApiService;
     }
 
@@ -70,10 +70,10 @@ public final class UpgradePresenter extends BasePresenter<ProfileModuleView> {
             return;
         }
         // This runs after the patch check, so only the unpatched body puts myPlan through it.
-        Intrinsics.b(myPlan, "myPlan");
+        Intrinsics.checkParameterIsNotNull(myPlan, "myPlan");
         // myPlan is captured by both consumers. The success path passes it on, and the retry
         // reuses it.
-        new CompositeDisposable().a(this.apiService.getUpgradeModules().b(Schedulers.b()).a(AndroidSchedulers.a()).a(new Consumer() {
+        new CompositeDisposable().a(this.apiService.getUpgradeModules().b(Schedulers.io()).a(AndroidSchedulers.mainThread()).a(new Consumer() {
             @Override
             public void accept(Object obj) {
                 Patch patch = EvdezoCrashReporter.getPatch(new Object() {
@@ -91,7 +91,7 @@ public final class UpgradePresenter extends BasePresenter<ProfileModuleView> {
                 if (patch == null || patch.callSuper()) {
                     // Any status other than "success" is dropped silently. Neither modules nor an
                     // error reach the view.
-                    if (StringsKt.a(it.getStatus(), "success", true)) {
+                    if (StringsKt.equals(it.getStatus(), "success", true)) {
                         UpgradePresenter.a(UpgradePresenter.this, it.getData(), myPlan);
                     }
                 } else {
@@ -196,7 +196,7 @@ public final class UpgradePresenter extends BasePresenter<ProfileModuleView> {
     // A plan counts as paid unless it is "free" or "basic" (case-insensitive)
     private final boolean b(MyPlan myPlan) {
         Patch patch = EvdezoCrashReporter.getPatch(UpgradePresenter.class, "b", new Class[]{MyPlan.class});
-        return (patch == null || patch.callSuper()) ? (!StringsKt.a(myPlan.getCurrentPlan(), "free", true) && !StringsKt.a(myPlan.getCurrentPlan(), "basic", true)) : Conversions.booleanValue(patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{myPlan}).toPatchJoinPoint()));
+        return (patch == null || patch.callSuper()) ? (!StringsKt.equals(myPlan.getCurrentPlan(), "free", true) && !StringsKt.equals(myPlan.getCurrentPlan(), "basic", true)) : Conversions.booleanValue(patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{myPlan}).toPatchJoinPoint()));
     }
 
     /**

@@ -63,7 +63,7 @@ public final class OrdersPresenter extends BasePresenter<OrderListView> {
         this.isLoading = true;
         // pageNumber is read when the request is built. onScroll increments it before calling,
         // while a retry calls with it unchanged and so fetches the same page again.
-        new CompositeDisposable().a(this.upgradeService.getOrdersList(this.pageNumber).b(Schedulers.b()).a(AndroidSchedulers.mainThread()).a( new Consumer() {
+        new CompositeDisposable().a(this.upgradeService.getOrdersList(this.pageNumber).b(Schedulers.io()).a(AndroidSchedulers.mainThread()).a( new Consumer() {
             @Override
             public void accept(Object t) {
                 Patch patch = EvdezoCrashReporter.getPatch(getClass(), "accept", Object.class);
@@ -196,7 +196,7 @@ public final class OrdersPresenter extends BasePresenter<OrderListView> {
                 if (view != null) {
                     // Only this page's orders are passed, not the accumulated list.
                     ArrayList newOrders = data.getOrders();
-                    Intrinsics.a(newOrders, "data.orders");
+                    Intrinsics.checkExpressionValueIsNotNull(newOrders, "data.orders");
                     view.showOrders(newOrders);
                 }
 
@@ -246,7 +246,7 @@ public final class OrdersPresenter extends BasePresenter<OrderListView> {
 
     public OrdersPresenter(UpgradeApiService upgradeApiService) {
         super();
-        Intrinsics.b(upgradeApiService, "upgradeApiService");
+        Intrinsics.checkParameterIsNotNull(upgradeApiService, "upgradeApiService");
         this.upgradeService = upgradeApiService;
     }
 }

@@ -144,7 +144,7 @@ public class EditProfileField extends FrameLayout {
     }
 
     private void showIncompleteState() {
-        _label.setTextColor(ContextCompat.c(getContext(), R.color.text_color));
+        _label.setTextColor(ContextCompat.getColor(getContext(), R.color.text_color));
         // Incomplete state dims the label to half opacity.
         _label.setAlpha(0.5f);
         _tickIcon.setImageResource(R.drawable.ic_profile_field_not_completed_tick);

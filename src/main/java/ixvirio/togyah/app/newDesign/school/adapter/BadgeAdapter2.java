@@ -62,13 +62,13 @@ public final class BadgeAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewH
                     .setArguments(new Object[]{holder, new Integer(position)}).toPatchJoinPoint());
             return;
         }
-        Intrinsics.b(holder, "holder");
+        Intrinsics.checkParameterIsNotNull(holder, "holder");
         // onCreateViewHolder only creates BadgeViewHolder, so this check holds for every row this
         // adapter builds.
         if (holder instanceof BadgeViewHolder) {
             BadgeViewHolder badgeViewHolder = (BadgeViewHolder) holder;
             AchievementDetail achievementDetail = this.badges.get(position);
-            Intrinsics.a((Object) achievementDetail, "badgesList.get(position)");
+            Intrinsics.checkExpressionValueIsNotNull((Object) achievementDetail, "badgesList.get(position)");
             badgeViewHolder.a(achievementDetail);
         }
     }
@@ -81,18 +81,18 @@ public final class BadgeAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewH
                     .setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this)
                     .setArguments(new Object[]{viewGroup, new Integer(viewType)}).toPatchJoinPoint());
         }
-        Intrinsics.b(viewGroup, "parent");
+        Intrinsics.checkParameterIsNotNull(viewGroup, "parent");
         // attachToRoot is false because RecyclerView attaches the row itself. Passing the parent
         // still gives the inflated root its layout params.
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_badge_achievement, viewGroup, false);
-        Intrinsics.a((Object) view, "view");
+        Intrinsics.checkExpressionValueIsNotNull((Object) view, "view");
         // All rows share the single ImageLoader created in the constructor.
         return new BadgeViewHolder(view, this.callBack, this.glideDelegate);
     }
 
     public BadgeAdapter2(Context context, IdListener idListener) {
-        Intrinsics.b(context, "context");
-        Intrinsics.b(idListener, "callBack");
+        Intrinsics.checkParameterIsNotNull(context, "context");
+        Intrinsics.checkParameterIsNotNull(idListener, "callBack");
         this.callBack = idListener;
         this.badges = new ArrayList<>();
         this.glideDelegate = new ImageLoader(context);
@@ -115,9 +115,9 @@ public final class BadgeAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewH
                         .toPatchJoinPoint());
                 return;
             }
-            Intrinsics.b(achievementDetail, "badgeInfo");
+            Intrinsics.checkParameterIsNotNull(achievementDetail, "badgeInfo");
             TextViewPlus textViewPlus = (TextViewPlus) this.itemView.findViewById(AppIds.ViewIds.tv_badge);
-            Intrinsics.a((Object) textViewPlus, "itemView.tv_badge");
+            Intrinsics.checkExpressionValueIsNotNull((Object) textViewPlus, "itemView.tv_badge");
             textViewPlus.setText(achievementDetail.getName());
             final String imageUrl = achievementDetail.getImageUrl();
             if (imageUrl != null) {
@@ -128,10 +128,10 @@ public final class BadgeAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewH
             // whatever items it already had.
             if (achievementDetail.getUsers() == null || achievementDetail.getUsers().isEmpty()) {
                 RecyclerView recyclerView = (RecyclerView) this.itemView.findViewById(AppIds.ViewIds.rv_badges);
-                Intrinsics.a((Object) recyclerView, "itemView.rv_badges");
+                Intrinsics.checkExpressionValueIsNotNull((Object) recyclerView, "itemView.rv_badges");
                 recyclerView.setVisibility(8);
                 TextViewPlus noEarnedBadgeView = (TextViewPlus) this.itemView.findViewById(AppIds.ViewIds.tv_no_earned_badge);
-                Intrinsics.a((Object) noEarnedBadgeView, "itemView.tv_no_earned_badge");
+                Intrinsics.checkExpressionValueIsNotNull((Object) noEarnedBadgeView, "itemView.tv_no_earned_badge");
                 noEarnedBadgeView.setVisibility(0);
                 return;
             }
@@ -140,27 +140,27 @@ public final class BadgeAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewH
 
         public BadgeViewHolder(View view, IdListener idListener, ImageLoader imageLoader) {
             super(view);
-            Intrinsics.b(view, "view");
-            Intrinsics.b(idListener, "callBack");
-            Intrinsics.b(imageLoader, "glideDelegate");
+            Intrinsics.checkParameterIsNotNull(view, "view");
+            Intrinsics.checkParameterIsNotNull(idListener, "callBack");
+            Intrinsics.checkParameterIsNotNull(imageLoader, "glideDelegate");
             this.glideDelegate = imageLoader;
             View itemView = this.itemView;
-            Intrinsics.a((Object) itemView, "itemView");
+            Intrinsics.checkExpressionValueIsNotNull((Object) itemView, "itemView");
             ((RecyclerView) itemView.findViewById(AppIds.ViewIds.rv_badges)).setHasFixedSize(true);
             RecyclerView layoutRecyclerView = (RecyclerView) this.itemView.findViewById(AppIds.ViewIds.rv_badges);
-            Intrinsics.a((Object) layoutRecyclerView, "itemView.rv_badges");
+            Intrinsics.checkExpressionValueIsNotNull((Object) layoutRecyclerView, "itemView.rv_badges");
             View layoutItemView = this.itemView;
-            Intrinsics.a((Object) layoutItemView, "itemView");
+            Intrinsics.checkExpressionValueIsNotNull((Object) layoutItemView, "itemView");
             layoutRecyclerView.setLayoutManager(new LinearLayoutManager(layoutItemView.getContext(), LinearLayoutManager.HORIZONTAL, false));
             View contextItemView = this.itemView;
-            Intrinsics.a((Object) contextItemView, "itemView");
+            Intrinsics.checkExpressionValueIsNotNull((Object) contextItemView, "itemView");
             Context context = contextItemView.getContext();
-            Intrinsics.a((Object) context, "itemView.context");
+            Intrinsics.checkExpressionValueIsNotNull((Object) context, "itemView.context");
             // The same IdListener given to BadgeAdapter2 is passed on, so taps in every nested
             // user list reach one callback.
             this.badgesAdapter = new BadgeUserAdapter(context, idListener);
             RecyclerView adapterRecyclerView = (RecyclerView) this.itemView.findViewById(AppIds.ViewIds.rv_badges);
-            Intrinsics.a((Object) adapterRecyclerView, "itemView.rv_badges");
+            Intrinsics.checkExpressionValueIsNotNull((Object) adapterRecyclerView, "itemView.rv_badges");
             adapterRecyclerView.setAdapter(this.badgesAdapter);
         }
     }

@@ -94,10 +94,10 @@ public final class LeaderBoardAdapter extends RecyclerView.Adapter {
                     .setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this)
                     .setArguments(new Object[]{viewGroup, new Integer(viewType)}).toPatchJoinPoint());
         }
-        Intrinsics.b(viewGroup, "parent");
+        Intrinsics.checkParameterIsNotNull(viewGroup, "parent");
         View view = LayoutInflater.from(viewGroup.getContext())
             .inflate(R.layout.item_school_leader_board, viewGroup, false);
-        Intrinsics.a((Object) view, "v");
+        Intrinsics.checkExpressionValueIsNotNull((Object) view, "v");
         return new LeaderBoardViewHolder(view);
     }
 
@@ -121,7 +121,7 @@ public final class LeaderBoardAdapter extends RecyclerView.Adapter {
                     .setArguments(new Object[]{leaderBoardViewHolder, new Integer(position)}).toPatchJoinPoint());
             return;
         }
-        Intrinsics.b(leaderBoardViewHolder, "holder");
+        Intrinsics.checkParameterIsNotNull(leaderBoardViewHolder, "holder");
         // While loading, every position gets a placeholder and users is never read, so positions
         // past the end of users are fine.
         if (loading) {
@@ -152,7 +152,7 @@ public final class LeaderBoardAdapter extends RecyclerView.Adapter {
             // is not bound to a current position.
             final int i = -1;
 
-            Intrinsics.b(view, "itemView");
+            Intrinsics.checkParameterIsNotNull(view, "itemView");
             this.transform = new CircleTransform(view.getContext());
             this.loading = true;
             this.lastPosition = i;
@@ -161,7 +161,7 @@ public final class LeaderBoardAdapter extends RecyclerView.Adapter {
             // screen gives 864 px cards.
             final ViewGroup.LayoutParams layoutParams = view.getLayoutParams();
             final Context context = view.getContext();
-            Intrinsics.a((Object) context, "itemView.context");
+            Intrinsics.checkExpressionValueIsNotNull((Object) context, "itemView.context");
             // Each card takes 80% of the screen width
             layoutParams.width = (int) (((double) ExtensionsKt.getScreenWidth(context)) * 0.8d);
             view.setOnClickListener((View.OnClickListener) new View.OnClickListener() {
@@ -240,13 +240,13 @@ public final class LeaderBoardAdapter extends RecyclerView.Adapter {
             if (isLoading) {
                 RelativeLayout relativeLayout = (RelativeLayout) view
                     .findViewById(AppIds.ViewIds.rl_content);
-                Intrinsics.a((Object) relativeLayout, "rl_content");
+                Intrinsics.checkExpressionValueIsNotNull((Object) relativeLayout, "rl_content");
                 // INVISIBLE rather than GONE keeps the content's space, so the card does not
                 // change size when it switches between shimmer and content.
                 relativeLayout.setVisibility(4);
                 ShimmerFrameLayout shimmerFrameLayout = (ShimmerFrameLayout) view
                     .findViewById(AppIds.ViewIds.loading_view);
-                Intrinsics.a((Object) shimmerFrameLayout, "loading_view");
+                Intrinsics.checkExpressionValueIsNotNull((Object) shimmerFrameLayout, "loading_view");
                 shimmerFrameLayout.setVisibility(0);
                 ((ShimmerFrameLayout) view.findViewById(AppIds.ViewIds.loading_view))
                     .startShimmer();
@@ -257,15 +257,15 @@ public final class LeaderBoardAdapter extends RecyclerView.Adapter {
                 .stopShimmer();
             ShimmerFrameLayout loadingLayout = (ShimmerFrameLayout) view
                 .findViewById(AppIds.ViewIds.loading_view);
-            Intrinsics.a((Object) loadingLayout, "loading_view");
+            Intrinsics.checkExpressionValueIsNotNull((Object) loadingLayout, "loading_view");
             loadingLayout.setVisibility(4);
             RelativeLayout contentLayout = (RelativeLayout) view
                 .findViewById(AppIds.ViewIds.rl_content);
-            Intrinsics.a((Object) contentLayout, "rl_content");
+            Intrinsics.checkExpressionValueIsNotNull((Object) contentLayout, "rl_content");
             contentLayout.setVisibility(0);
             TextViewPlus textViewPlus = (TextViewPlus) view
                 .findViewById(AppIds.ViewIds.tv_name);
-            Intrinsics.a((Object) textViewPlus, "tv_name");
+            Intrinsics.checkExpressionValueIsNotNull((Object) textViewPlus, "tv_name");
             textViewPlus.setText(leaderBoardUser != null ? leaderBoardUser.getName() : null);
             int rank = 0;
             // progressValue is the decimal text of getProgress(). Example: progress 45 shows
@@ -277,19 +277,19 @@ public final class LeaderBoardAdapter extends RecyclerView.Adapter {
                 str = "0";
             }
             Integer progress = Integer.valueOf(str);
-            if (Intrinsics.a(progress.intValue(), 2) <= 0) {
+            if (Intrinsics.compare(progress.intValue(), 2) <= 0) {
                 progress = 2;
             }
             TextViewPlus progressView = (TextViewPlus) view
                 .findViewById(AppIds.ViewIds.tv_goal_progress);
-            Intrinsics.a((Object) progressView, "tv_goal_progress");
+            Intrinsics.checkExpressionValueIsNotNull((Object) progressView, "tv_goal_progress");
             StringBuilder sb = new StringBuilder();
             sb.append("Progress: ");
             sb.append(str);
             sb.append('%');
             progressView.setText(sb.toString());
             TextView textView = (TextView) view.findViewById(AppIds.ViewIds.tv_rank);
-            Intrinsics.a((Object) textView, "tv_rank");
+            Intrinsics.checkExpressionValueIsNotNull((Object) textView, "tv_rank");
             StringBuilder rankBuilder = new StringBuilder();
             rankBuilder.append('#');
             // A null user shows rank "#0".
@@ -298,7 +298,7 @@ public final class LeaderBoardAdapter extends RecyclerView.Adapter {
             }
             rankBuilder.append(rank);
             textView.setText(rankBuilder.toString());
-            RequestManager glideRequests = Glide.b(view.getContext());
+            RequestManager glideRequests = Glide.with(view.getContext());
             // The photo URL stays null when the user or its PhotoSizes is missing.
             String photoUrl = null;
             if (leaderBoardUser != null) {
@@ -307,14 +307,14 @@ public final class LeaderBoardAdapter extends RecyclerView.Adapter {
                     photoUrl = photoSizes.getUrl();
                 }
             }
-            glideRequests.a(photoUrl).a(R.drawable.placeholder_user_thumb).b(R.drawable.placeholder_user_thumb).b()
+            glideRequests.load(photoUrl).a(R.drawable.placeholder_user_thumb).b(R.drawable.placeholder_user_thumb).b()
                     .a(new com.bumptech.glide.load.resource.bitmap.BitmapTransformation[]{(com.bumptech.glide.load.resource.bitmap.BitmapTransformation) this.transform})
                     .a((AppCompatImageView) view.findViewById(AppIds.ViewIds.iv_thumb));
             // Width 0, height MATCH_PARENT (-1) and weight = progress: the fill gets a share of
             // the row's width set by this weight against its siblings' weights or the parent's
             // weightSum in the layout.
             View progressFill = view.findViewById(AppIds.ViewIds.progress_fill);
-            Intrinsics.a((Object) progressFill, "progress_fill");
+            Intrinsics.checkExpressionValueIsNotNull((Object) progressFill, "progress_fill");
             progressFill.setLayoutParams(new LinearLayout.LayoutParams(0, -1, progress.intValue()));
         }
     }

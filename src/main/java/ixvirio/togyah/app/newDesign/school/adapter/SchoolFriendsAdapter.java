@@ -180,7 +180,7 @@ public final class SchoolFriendsAdapter extends RecyclerView.Adapter {
             plus.setText(String.valueOf(user.getTotalQuestions()));
             ((RelativeLayout) itemView.findViewById(AppIds.ViewIds.user_item)).setTag(R.id.user_name, user.getName());
             ((RelativeLayout) itemView.findViewById(AppIds.ViewIds.user_item)).setTag(R.id.other_user_id, user.getUserId());
-            Glide.b(itemView.getContext()).a(user.getImage().getThumbUrl()).a(R.drawable.placeholder_user_thumb).b(R.drawable.placeholder_user_thumb).b().a(new BitmapTransformation[]{this.circleTransform}).a((AppCompatImageView) itemView.findViewById(AppIds.ViewIds.iv_thumb));
+            Glide.with(itemView.getContext()).a(user.getImage().getThumbUrl()).a(R.drawable.placeholder_user_thumb).b(R.drawable.placeholder_user_thumb).b().a(new BitmapTransformation[]{this.circleTransform}).a((AppCompatImageView) itemView.findViewById(AppIds.ViewIds.iv_thumb));
         }
 
         public FriendViewHolder(View itemView, final OnPageChangedListener clickListener, final FollowClickListener followClickListener) {
@@ -199,7 +199,7 @@ public final class SchoolFriendsAdapter extends RecyclerView.Adapter {
                 }
             });
             // ignore repeated taps on the follow icon within 500 ms
-            RxView.a((AppCompatImageView) itemView.findViewById(AppIds.ViewIds.follow_following_icon))
+            RxView.clicks((AppCompatImageView) itemView.findViewById(AppIds.ViewIds.follow_following_icon))
                     .throttleFirst(500L, TimeUnit.MILLISECONDS).subscribe(new Consumer<Object>() {
                 @Override
                 public final void accept(Object o) {

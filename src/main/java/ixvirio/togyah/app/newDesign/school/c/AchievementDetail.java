@@ -115,10 +115,10 @@ public final class AchievementDetail {
         AchievementDetail achievementsX = (AchievementDetail) obj;
         // name and description take no part in equality, so details differing only in those
         // compare equal. hashCode uses the same four fields to stay consistent with this.
-        return Intrinsics.a(this.achievementId, achievementsX.achievementId) &&
-                Intrinsics.a((Object) this.achievementSlug, (Object) achievementsX.achievementSlug) &&
-                Intrinsics.a((Object) this.achievement, (Object) achievementsX.achievement) &&
-                Intrinsics.a(this.users, achievementsX.users);
+        return Intrinsics.areEqual(this.achievementId, achievementsX.achievementId) &&
+                Intrinsics.areEqual((Object) this.achievementSlug, (Object) achievementsX.achievementSlug) &&
+                Intrinsics.areEqual((Object) this.achievement, (Object) achievementsX.achievement) &&
+                Intrinsics.areEqual(this.users, achievementsX.users);
     }
 
     @Override

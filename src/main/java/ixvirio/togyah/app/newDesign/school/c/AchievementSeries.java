@@ -97,10 +97,10 @@ public final class AchievementSeries {
         if (!(obj instanceof AchievementSeries)) return false;
         AchievementSeries data = (AchievementSeries) obj;
         // Must cover the same four fields as hashCode, or equal objects could hash differently.
-        return Intrinsics.a((Object) this.seriesSlug, (Object) data.seriesSlug) &&
-                Intrinsics.a((Object) this.seriesName, (Object) data.seriesName) &&
-                Intrinsics.a(this.seriesId, data.seriesId) &&
-                Intrinsics.a(this.achievements, data.achievements);
+        return Intrinsics.areEqual((Object) this.seriesSlug, (Object) data.seriesSlug) &&
+                Intrinsics.areEqual((Object) this.seriesName, (Object) data.seriesName) &&
+                Intrinsics.areEqual(this.seriesId, data.seriesId) &&
+                Intrinsics.areEqual(this.achievements, data.achievements);
     }
 
     @Override

@@ -50,8 +50,8 @@ public final class AchievementsData {
         if (!(obj instanceof AchievementsData)) return false;
         AchievementsData data = (AchievementsData) obj;
         // Uses the same two fields as hashCode, so equal objects hash alike.
-        return Intrinsics.a(this.school, data.school) &&
-                Intrinsics.a(this.achievements, data.achievements);
+        return Intrinsics.areEqual(this.school, data.school) &&
+                Intrinsics.areEqual(this.achievements, data.achievements);
     }
 
     @Override

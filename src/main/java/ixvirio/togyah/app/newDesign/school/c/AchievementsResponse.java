@@ -52,9 +52,9 @@ public final class AchievementsResponse {
         if (!(obj instanceof AchievementsResponse)) return false;
         AchievementsResponse achievementsX = (AchievementsResponse) obj;
         // Compares the same three fields as hashCode; keep the two in step when adding a field.
-        return Intrinsics.a((Object) this.message, (Object) achievementsX.message) &&
-                Intrinsics.a(this.statusCode, achievementsX.statusCode) &&
-                Intrinsics.a(this.data, achievementsX.data);
+        return Intrinsics.areEqual((Object) this.message, (Object) achievementsX.message) &&
+                Intrinsics.areEqual(this.statusCode, achievementsX.statusCode) &&
+                Intrinsics.areEqual(this.data, achievementsX.data);
     }
 
     @Override

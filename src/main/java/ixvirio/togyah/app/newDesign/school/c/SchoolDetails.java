@@ -56,10 +56,10 @@ public final class SchoolDetails {
         SchoolDetails fragmentFollowingFriendsX = (SchoolDetails) obj;
         // All four fields take part, matching hashCode; a field added to one must be added to the
         // other.
-        return Intrinsics.a((Object) this.name, (Object) fragmentFollowingFriendsX.name) &&
-                Intrinsics.a((Object) this.id, (Object) fragmentFollowingFriendsX.id) &&
-                Intrinsics.a((Object) this.photoUrl, (Object) fragmentFollowingFriendsX.photoUrl) &&
-                Intrinsics.a(this.photoUrlSizes, fragmentFollowingFriendsX.photoUrlSizes);
+        return Intrinsics.areEqual((Object) this.name, (Object) fragmentFollowingFriendsX.name) &&
+                Intrinsics.areEqual((Object) this.id, (Object) fragmentFollowingFriendsX.id) &&
+                Intrinsics.areEqual((Object) this.photoUrl, (Object) fragmentFollowingFriendsX.photoUrl) &&
+                Intrinsics.areEqual(this.photoUrlSizes, fragmentFollowingFriendsX.photoUrlSizes);
     }
 
     @Override

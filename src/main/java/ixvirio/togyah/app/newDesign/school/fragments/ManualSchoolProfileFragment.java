@@ -54,13 +54,13 @@ public final class ManualSchoolProfileFragment extends BaseFragment implements S
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        Intrinsics.b(inflater, "inflater");
+        Intrinsics.checkParameterIsNotNull(inflater, "inflater");
         return inflater.inflate(R.layout.fragment_manual_school_profile_details, container, false);
     }
 
     public SchoolInfoPresenter createPresenter() {
         SchoolProfileApiService myProfileApiService = ((SchoolProfileApiService)ApiClient.createService(SchoolProfileApiService.class, ApiClient.getClient((Context)this.getActivity(), PreferenceDataHelper.getInstance((Context)this.getActivity()))));
-        Intrinsics.a(myProfileApiService, "mySchoolProfileApiService");
+        Intrinsics.checkExpressionValueIsNotNull(myProfileApiService, "mySchoolProfileApiService");
         return new SchoolInfoPresenter(myProfileApiService);
     }
 
@@ -91,22 +91,22 @@ public final class ManualSchoolProfileFragment extends BaseFragment implements S
      */
     public final void showLoading() {
         RelativeLayout rl_loading = (RelativeLayout)this._$_findCachedViewById(AppIds.ViewIds.rl_loading);
-        Intrinsics.a(rl_loading, "rl_loading");
+        Intrinsics.checkExpressionValueIsNotNull(rl_loading, "rl_loading");
         rl_loading.setVisibility(View.VISIBLE);
         ConstraintLayout cl_school_details = (ConstraintLayout)this._$_findCachedViewById(AppIds.ViewIds.cl_school_details);
-        Intrinsics.a(cl_school_details, "cl_school_details");
+        Intrinsics.checkExpressionValueIsNotNull(cl_school_details, "cl_school_details");
         cl_school_details.setVisibility(View.GONE);
         ((SchoolInfoPresenter)this.getPresenterInstance()).loadSchoolInfo();
     }
 
     @Override
     public void showSchoolDetails(SchoolProfileData schoolData) {
-        Intrinsics.b(schoolData, "schoolData");
+        Intrinsics.checkParameterIsNotNull(schoolData, "schoolData");
         RelativeLayout rl_loading = (RelativeLayout)this._$_findCachedViewById(AppIds.ViewIds.rl_loading);
-        Intrinsics.a(rl_loading, "rl_loading");
+        Intrinsics.checkExpressionValueIsNotNull(rl_loading, "rl_loading");
         rl_loading.setVisibility(View.GONE);
         ConstraintLayout cl_school_details = (ConstraintLayout)this._$_findCachedViewById(AppIds.ViewIds.cl_school_details);
-        Intrinsics.a(cl_school_details, "cl_school_details");
+        Intrinsics.checkExpressionValueIsNotNull(cl_school_details, "cl_school_details");
         cl_school_details.setVisibility(View.VISIBLE);
         TextViewPlus tv_school_name = (TextViewPlus)this._$_findCachedViewById(AppIds.ViewIds.tv_school_name);
         Intrinsics.a(tv_school_name, "tv_school_name");
@@ -192,13 +192,13 @@ public final class ManualSchoolProfileFragment extends BaseFragment implements S
      */
     @Override
     public void showConfirmation(String errorMsg, Function0<Unit> function) {
-        Intrinsics.b(errorMsg, "errorMsg");
-        Intrinsics.b(function, "function");
+        Intrinsics.checkParameterIsNotNull(errorMsg, "errorMsg");
+        Intrinsics.checkParameterIsNotNull(function, "function");
         ConstraintLayout cl_school_details = (ConstraintLayout)this._$_findCachedViewById(AppIds.ViewIds.cl_school_details);
-        Intrinsics.a(cl_school_details, "cl_school_details");
+        Intrinsics.checkExpressionValueIsNotNull(cl_school_details, "cl_school_details");
         cl_school_details.setVisibility(View.GONE);
         RelativeLayout rl_loading = (RelativeLayout)this._$_findCachedViewById(AppIds.ViewIds.rl_loading);
-        Intrinsics.a(rl_loading, "rl_loading");
+        Intrinsics.checkExpressionValueIsNotNull(rl_loading, "rl_loading");
         rl_loading.setVisibility(View.GONE);
         SchoolView schoolListener = this.listener;
         if (schoolListener != null) {
@@ -209,7 +209,7 @@ public final class ManualSchoolProfileFragment extends BaseFragment implements S
 
     @Override
     public void onAttach(Context context) {
-        Intrinsics.b(context, "context");
+        Intrinsics.checkParameterIsNotNull(context, "context");
         super.onAttach(context);
         // The host activity must implement SchoolView. Attaching to any other host fails at once,
         // not later on first use.

@@ -140,8 +140,8 @@ public class SchoolSelectionFragment extends BaseFragment implements SchoolLocat
      * Subjects for the two search back ends; handleSearchText feeds exactly one of them per
      * keystroke, chosen by searchProvider.
      */
-    private io.reactivex.subjects.PublishSubject<String> schoolSearchSubject = io.reactivex.subjects.PublishSubject.a();
-    private io.reactivex.subjects.PublishSubject<String> googleSearchSubject = io.reactivex.subjects.PublishSubject.a();
+    private io.reactivex.subjects.PublishSubject<String> schoolSearchSubject = io.reactivex.subjects.PublishSubject.create();
+    private io.reactivex.subjects.PublishSubject<String> googleSearchSubject = io.reactivex.subjects.PublishSubject.create();
     private List<LocationResults> schoolList = new ArrayList<>();
     private SchoolsAdapter adapter;
     private SetSchoolActivity.DataCallback activityCallback = null;
@@ -437,7 +437,7 @@ public class SchoolSelectionFragment extends BaseFragment implements SchoolLocat
         // Google places pipeline: repeated text is filtered out, and switchMapSingle drops the
         // pending response of an older query when a newer one arrives, so only the latest query's
         // results reach the list.
-        disposables.a(googleSearchSubject
+        disposables.add(googleSearchSubject
                 .debounce(0, TimeUnit.MILLISECONDS)
                 .filter(new Predicate<String>() {
                     @Override
@@ -455,25 +455,25 @@ public class SchoolSelectionFragment extends BaseFragment implements SchoolLocat
                         // With a place string the search is ranked by distance around it;
                         // otherwise it is limited to the user's country code from CountryManager.
                         if(!StringUtils.isNullOrEmpty(latLongString)) {
-                            return remoteResource.fetchSchoolsListNearByLocation(apiKey, placeType, query, latLongString, rankBy).b(io.reactivex.schedulers.Schedulers.b()).a(io.reactivex.android.schedulers.AndroidSchedulers.a());
+                            return remoteResource.fetchSchoolsListNearByLocation(apiKey, placeType, query, latLongString, rankBy).b(io.reactivex.schedulers.Schedulers.io()).a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
                         }
                         else {
                             CountryManager countryManager = CountryManager.getInstance(getActivity().getApplicationContext());
                             String countryCode = countryManager.getCountry().getCode();
-                            return remoteResource.fetchSchoolsList(query,placeType,apiKey,countryCode).b(io.reactivex.schedulers.Schedulers.b()).a(io.reactivex.android.schedulers.AndroidSchedulers.a());
+                            return remoteResource.fetchSchoolsList(query,placeType,apiKey,countryCode).b(io.reactivex.schedulers.Schedulers.io()).a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
                         }
                     }
                 })
                 .subscribeWith(locationObserver));
 
         // Text-change events of the search bar drive both pipelines through handleSearchText.
-        disposables.a(com.jakewharton.rxbinding2.widget.RxTextView.a(placesAutoCompleteTextView)
+        disposables.a(com.jakewharton.rxbinding2.widget.RxTextView.textChangeEvents(placesAutoCompleteTextView)
                 .b()
-                .subscribeOn(io.reactivex.schedulers.Schedulers.b())
-                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribeWith(createSearchTextObserver()));
 
-        disposables.a(locationObserver);
+        disposables.add(locationObserver);
     }
 
     private boolean hasSearchTextChanged() {
@@ -767,7 +767,7 @@ public class SchoolSelectionFragment extends BaseFragment implements SchoolLocat
 
     @Override
     public void onDestroyView() {
-        disposables.a();
+        disposables.clear();
         super.onDestroyView();
     }
 
@@ -799,11 +799,11 @@ public class SchoolSelectionFragment extends BaseFragment implements SchoolLocat
         GoogleApiClient googleApiClient = new GoogleApiClient.Builder(context)
                 .addApi(LocationServices.API)
                 .build();
-        googleApiClient.b();
+        googleApiClient.connect();
         LocationRequest locationRequest = LocationRequest.create();
-        locationRequest.a(LocationRequest.PRIORITY_HIGH_ACCURACY);
-        locationRequest.a(10000L);
-        locationRequest.b(5000L);
+        locationRequest.setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY);
+        locationRequest.setInterval(10000L);
+        locationRequest.setFastestInterval(5000L);
         LocationSettingsRequest.Builder builder = new LocationSettingsRequest.Builder().addLocationRequest(locationRequest);
         builder.a(true);
         UiEventTracker.logEvent(getActivity(),"school_profile_onboarding_request_location_on",new String[]{""});
@@ -875,9 +875,9 @@ public class SchoolSelectionFragment extends BaseFragment implements SchoolLocat
         SchoolSearchParams schoolSearchParams = new SchoolSearchParams("", "",query,latLongPlace, "", "",cityName);
         // Kept in its own field as well so clearing the bar can cancel just this request.
         disposable=searchInteractor.execute(schoolSearchParams)
-                .b(io.reactivex.schedulers.Schedulers.b())
-                .a(io.reactivex.android.schedulers.AndroidSchedulers.a())
-                .a(new io.reactivex.functions.Consumer<Object>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new io.reactivex.functions.Consumer<Object>() {
                     @Override
                     public void accept(Object o) throws Exception {
                         SchoolsResponse schoolsResponse = (SchoolsResponse) o;
@@ -913,13 +913,13 @@ public class SchoolSelectionFragment extends BaseFragment implements SchoolLocat
                     public void accept(Object throwable) throws Exception {
                     }
                 });
-        disposables.a(disposable);
+        disposables.add(disposable);
     }
 
     private void subscribeToSearch() {
         // School search pipeline: same text filtering as the Google pipeline, but no switch to the
         // latest query; each request runs through searchSchools.
-        disposables.a(schoolSearchSubject
+        disposables.add(schoolSearchSubject
                 .debounce(0, TimeUnit.MILLISECONDS)
                 .filter(new Predicate<String>() {
                     @Override

@@ -47,8 +47,8 @@ public class SchoolSelectionFragment_ViewBinding implements Unbinder {
     target.selectionTv = Utils.a(source, R.id.selection_text, "field 'selectionTv'", TextViewPlus.class);
     // This one view backs a field and three listeners; the quoted text names every binding that
     // uses it.
-    View view = Utils.a(source, R.id.search_bar, "field 'placesAutoCompleteTextView', method 'afterTextChanged', method 'onFocusChangedForSearchbar', and method 'onTouchViews'");
-    target.placesAutoCompleteTextView = Utils.b(view, R.id.search_bar,  "field 'placesAutoCompleteTextView'", EditText.class);
+    View view = Utils.findRequiredView(source, R.id.search_bar, "field 'placesAutoCompleteTextView', method 'afterTextChanged', method 'onFocusChangedForSearchbar', and method 'onTouchViews'");
+    target.placesAutoCompleteTextView = Utils.castView(view, R.id.search_bar,  "field 'placesAutoCompleteTextView'", EditText.class);
     // Kept as a plain View; the cast to TextView below holds because this view is also bound as an
     // EditText.
     searchBarView = view;

@@ -46,11 +46,11 @@ public final class AchievementsPresenter extends BasePresenter<SchoolListView> {
     public final void loadAchievements() {
         // Both requests are started together; only the series response updates the view.
         loadAllAchievements();
-        apiService.getAchievements().b(Schedulers.b()).a(AndroidSchedulers.mainThread()).a((Consumer)new AchievementsSuccessHandler(), (Consumer)new AchievementsErrorHandler());
+        apiService.getAchievements().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe((Consumer)new AchievementsSuccessHandler(), (Consumer)new AchievementsErrorHandler());
     }
 
     public final void loadAllAchievements() {
-        apiService.getAllAchievements().b(Schedulers.b()).a(AndroidSchedulers.mainThread()).a((Consumer)new AllAchievementsSuccessHandler(), (Consumer)new AllAchievementsErrorHandler());
+        apiService.getAllAchievements().b(Schedulers.io()).a(AndroidSchedulers.mainThread()).a((Consumer)new AllAchievementsSuccessHandler(), (Consumer)new AllAchievementsErrorHandler());
     }
 
     @EvdezoInclude

@@ -26,7 +26,7 @@ public final class SchoolInfoPresenter extends BasePresenter<SchoolSelectionView
 
     public final void loadSchoolInfo() {
         // The success and error handlers each check for a null view before updating it.
-        apiService.getSchoolInfo(true).b(Schedulers.b()).a(AndroidSchedulers.mainThread()).a((Consumer)new SchoolInfoSuccessHandler(), (Consumer)new SchoolInfoErrorHandler());
+        apiService.getSchoolInfo(true).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe((Consumer)new SchoolInfoSuccessHandler(), (Consumer)new SchoolInfoErrorHandler());
     }
 
     @EvdezoInclude

@@ -40,8 +40,8 @@ public final class SchoolInfoPresenter2 extends BasePresenter<SchoolInfoView> {
         }
         // Every load passes true, retries included. Each call starts a new request, and nothing
         // here cancels an earlier one.
-        this.apiService.getSchoolInfo(true).b(io.reactivex.schedulers.Schedulers.b()).a(io.reactivex.android.schedulers.AndroidSchedulers.a())
-                .a(new SchoolInfoConsumer(), new ErrorConsumer());
+        this.apiService.getSchoolInfo(true).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new SchoolInfoConsumer(), new ErrorConsumer());
     }
 
     /**

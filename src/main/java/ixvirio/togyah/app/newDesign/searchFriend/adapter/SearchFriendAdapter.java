@@ -76,7 +76,7 @@ public class SearchFriendAdapter extends HeaderFooterAdapter implements View.OnC
         Friend friend = items.get(position);
         SearchFriendViewHolder searchFriendViewHolder = (SearchFriendViewHolder) holder;
 
-        Glide.a(activity).a(friend.getImageUrl())
+        Glide.with(activity).a(friend.getImageUrl())
                 .a(R.drawable.ic_user_thumbnail)
                 .a(new BitmapTransformation[]{circleTransform})
                 .a(searchFriendViewHolder.avatar);

@@ -38,9 +38,9 @@ public final class SkillProgressAdapter extends RecyclerView.Adapter {
     private final Context context;
 
     public SkillProgressAdapter(Context context) {
-        Intrinsics.b(context, "context");
+        Intrinsics.checkParameterIsNotNull(context, "context");
         this.context = context;
-        this.items = CollectionsKt.a();
+        this.items = CollectionsKt.emptyList();
     }
 
     @Override
@@ -91,7 +91,7 @@ public final class SkillProgressAdapter extends RecyclerView.Adapter {
                     .setArguments(new Object[]{list})
                     .toPatchJoinPoint());
         }else{
-            Intrinsics.b(list, "value");
+            Intrinsics.checkParameterIsNotNull(list, "value");
             // The caller's list is kept by reference, not copied. Later changes to it reach the
             // screen only after another notify call.
             this.items = list;
@@ -109,11 +109,11 @@ public final class SkillProgressAdapter extends RecyclerView.Adapter {
                     .setArguments(new Object[]{viewGroup, new Integer(n)})
                     .toPatchJoinPoint());
         }else{
-            Intrinsics.b(viewGroup, "parent");
+            Intrinsics.checkParameterIsNotNull(viewGroup, "parent");
             // attachToRoot is false because RecyclerView attaches the row itself. The parent is
             // passed only so the root's layout params are resolved.
             View view = LayoutInflater.from(this.context).inflate(R.layout.skill_test_progress_item, viewGroup, false);
-            Intrinsics.a(view, "view");
+            Intrinsics.checkExpressionValueIsNotNull(view, "view");
             return new ProgressViewHolder(view);
         }
     }
@@ -145,7 +145,7 @@ public final class SkillProgressAdapter extends RecyclerView.Adapter {
                     .setArguments(new Object[]{progressViewHolder, new Integer(n)})
                     .toPatchJoinPoint());
         }else{
-            Intrinsics.b(progressViewHolder, "holder");
+            Intrinsics.checkParameterIsNotNull(progressViewHolder, "holder");
             // RecyclerView asks only for positions below getItemCount(), so items must not shrink
             // without a notify call.
             progressViewHolder.bind(this.items.get(n));
@@ -157,7 +157,7 @@ public final class SkillProgressAdapter extends RecyclerView.Adapter {
     public static final class ProgressViewHolder extends RecyclerView.ViewHolder {
         public ProgressViewHolder(View view) {
             super(view);
-            Intrinsics.b(view, "itemView");
+            Intrinsics.checkParameterIsNotNull(view, "itemView");
         }
 
         public final void bind(SkillChapterItem skillChapterItem) {
@@ -170,22 +170,22 @@ public final class SkillProgressAdapter extends RecyclerView.Adapter {
                         .setArguments(new Object[]{skillChapterItem})
                         .toPatchJoinPoint());
             }else{
-                Intrinsics.b(skillChapterItem, "item");
+                Intrinsics.checkParameterIsNotNull(skillChapterItem, "item");
                 View view = this.itemView;
                 if (view != null) {
-                    Intrinsics.a(view, "it");
+                    Intrinsics.checkExpressionValueIsNotNull(view, "it");
                     TextViewPlus textViewPlus = (TextViewPlus)view.findViewById(AppIds.ViewIds.tv_goal_no);
                     Intrinsics.a(textViewPlus, "it.tv_goal_no");
                     StringCompanionObject stringCompanion = StringCompanionObject.a;
                     // Locale.ENGLISH keeps the digits ASCII whatever the device locale is.
                     Locale locale = Locale.ENGLISH;
-                    Intrinsics.a(locale, "Locale.ENGLISH");
+                    Intrinsics.checkExpressionValueIsNotNull(locale, "Locale.ENGLISH");
                     // The label counts from the holder's adapter position, not from the bound
                     // item. Position 0 shows "01", 9 shows "10" and 99 shows "100". If the
                     // position is NO_POSITION (-1), the label reads "00".
                     Object[] arrobject = new Object[]{this.getAdapterPosition() + 1};
                     String string = String.format(locale, "%02d", Arrays.copyOf(arrobject, arrobject.length));
-                    Intrinsics.a((Object)string, "java.lang.String.format(locale, format, *args)");
+                    Intrinsics.checkExpressionValueIsNotNull((Object)string, "java.lang.String.format(locale, format, *args)");
                     textViewPlus.setText(string);
                     TextViewPlus textViewPlus2 = (TextViewPlus)view.findViewById(AppIds.ViewIds.chapter_name_tv);
                     Intrinsics.a(textViewPlus2, "it.chapter_name_tv");

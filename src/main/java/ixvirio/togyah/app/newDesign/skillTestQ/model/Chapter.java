@@ -92,7 +92,7 @@ public final class Chapter {
             if (this != object) {
                 if (object instanceof Chapter) {
                     Chapter chapter = (Chapter)object;
-                    if (Intrinsics.a((Object)this.chapterName, (Object)chapter.chapterName)) {
+                    if (Intrinsics.areEqual((Object)this.chapterName, (Object)chapter.chapterName)) {
                         return true;
                     }
                 }

@@ -110,7 +110,7 @@ public final class SkillChapterItem {
                     SkillChapterItem skillChapterItem = (SkillChapterItem)object;
                     // Equal only when both the name and the rate match, the same fields hashCode
                     // uses.
-                    if (Intrinsics.a((Object)this.chapterName, (Object)skillChapterItem.chapterName) && this.progressRate == skillChapterItem.progressRate) {
+                    if (Intrinsics.areEqual((Object)this.chapterName, (Object)skillChapterItem.chapterName) && this.progressRate == skillChapterItem.progressRate) {
                         return true;
                     }
                 }

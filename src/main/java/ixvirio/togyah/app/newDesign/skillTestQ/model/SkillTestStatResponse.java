@@ -105,7 +105,7 @@ public final class SkillTestStatResponse {
                 if (object instanceof SkillTestStatResponse) {
                     SkillTestStatResponse skillTestStatResponse = (SkillTestStatResponse)object;
                     // Uses all four fields, matching hashCode, so equal responses hash alike.
-                    if (this.statusCode == skillTestStatResponse.statusCode && Intrinsics.a((Object)this.message, (Object)skillTestStatResponse.message) && Intrinsics.a((Object)this.status, (Object)skillTestStatResponse.status) && Intrinsics.a(this.data, skillTestStatResponse.data)) {
+                    if (this.statusCode == skillTestStatResponse.statusCode && Intrinsics.areEqual((Object)this.message, (Object)skillTestStatResponse.message) && Intrinsics.areEqual((Object)this.status, (Object)skillTestStatResponse.status) && Intrinsics.areEqual(this.data, skillTestStatResponse.data)) {
                         return true;
                     }
                 }

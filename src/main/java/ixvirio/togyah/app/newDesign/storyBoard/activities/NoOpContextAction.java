@@ -29,6 +29,6 @@ final class NoOpContextAction extends Lambda implements Function1 {
     }
 
     public final void acceptContext(Context context) {
-        Intrinsics.b(context, "it");
+        Intrinsics.checkParameterIsNotNull(context, "it");
     }
 }

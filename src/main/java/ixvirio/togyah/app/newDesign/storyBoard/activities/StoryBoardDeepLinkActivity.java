@@ -50,7 +50,7 @@ public final class StoryBoardDeepLinkActivity extends BaseDeeplinkActivity2 {
 
     public final void handleDeepLink() {
         Intent intent = getIntent();
-        Intrinsics.a(intent, "intent");
+        Intrinsics.checkExpressionValueIsNotNull(intent, "intent");
         Uri data = Uri.parse(intent.getData().toString());
         if (data != null) {
             // Any failure while reading the link or starting the story is logged to Crashlytics
@@ -78,7 +78,7 @@ public final class StoryBoardDeepLinkActivity extends BaseDeeplinkActivity2 {
                 // Unlike the other parameters, the story id gets no empty-string default.
                 String queryParameter = data.getQueryParameter("feature_component_id");
                 if (queryParameter == null) {
-                    Intrinsics.a();
+                    Intrinsics.throwNpe();
                 }
                 String chapterName = data.getQueryParameter("chapter_name");
                 if (chapterName == null) {
@@ -106,10 +106,10 @@ public final class StoryBoardDeepLinkActivity extends BaseDeeplinkActivity2 {
 
         // Opens the story; when started as task root, the splash screen is put beneath it.
         public final void openStory(String storyId, String chapterName, InviterDetailsModel inviterModel, Context context, boolean startSplash) {
-            Intrinsics.b(storyId, "storyId");
-            Intrinsics.b(chapterName, "chapterName");
-            Intrinsics.b(inviterModel, "inviterModel");
-            Intrinsics.b(context, "context");
+            Intrinsics.checkParameterIsNotNull(storyId, "storyId");
+            Intrinsics.checkParameterIsNotNull(chapterName, "chapterName");
+            Intrinsics.checkParameterIsNotNull(inviterModel, "inviterModel");
+            Intrinsics.checkParameterIsNotNull(context, "context");
             Intent intentMid = new Intent(context, StoryActivity.class);
             intentMid.putExtra("story_id", storyId);
             intentMid.putExtra("chapter_name", chapterName);

@@ -20,7 +20,7 @@ public final class ChapterPlaylistsInteractor implements UseCase {
     private final StoryBoardApiService apiService;
 
     public ChapterPlaylistsInteractor(StoryBoardApiService apiService) {
-        Intrinsics.b(apiService, "apiService");
+        Intrinsics.checkParameterIsNotNull(apiService, "apiService");
         this.apiService = apiService;
     }
 
@@ -33,8 +33,8 @@ public final class ChapterPlaylistsInteractor implements UseCase {
         Intrinsics.b(chapterStoryMeta, "meta");
         Single playlistsForChapter = this.apiService.getPlaylistsForChapter(chapterStoryMeta.getExamPath(),
                 chapterStoryMeta.getSubjectSlug(), chapterStoryMeta.getChapterSlug())
-                .b(io.reactivex.schedulers.Schedulers.b()).a(io.reactivex.android.schedulers.AndroidSchedulers.a()).d((Function) PlaylistsExtractor.INSTANCE);
-        Intrinsics.a(playlistsForChapter, "apiService.getPlaylistsF\u2026aylists\n                }");
+                .b(io.reactivex.schedulers.Schedulers.io()).a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).d((Function) PlaylistsExtractor.INSTANCE);
+        Intrinsics.checkExpressionValueIsNotNull(playlistsForChapter, "apiService.getPlaylistsF\u2026aylists\n                }");
         return playlistsForChapter;
     }
 }

@@ -22,7 +22,7 @@ public final class StoryPlaylistInteractor implements UseCase {
     private final StoryBoardApiService apiService;
 
     public StoryPlaylistInteractor(StoryBoardApiService apiService) {
-        Intrinsics.b(apiService, "apiService");
+        Intrinsics.checkParameterIsNotNull(apiService, "apiService");
         this.apiService = apiService;
     }
 
@@ -35,7 +35,7 @@ public final class StoryPlaylistInteractor implements UseCase {
         Intrinsics.b(storyPlaylistMeta, "meta");
         Single storyPlaylist = this.apiService.getStoryPlaylist(storyPlaylistMeta.getExamPath(),
                 storyPlaylistMeta.getSubjectSlug(), storyPlaylistMeta.getChapterSlug(),
-                storyPlaylistMeta.getPlaylistId()).b(io.reactivex.schedulers.Schedulers.b()).a(io.reactivex.android.schedulers.AndroidSchedulers.a()).d((Function) new Function() {
+                storyPlaylistMeta.getPlaylistId()).b(io.reactivex.schedulers.Schedulers.io()).a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).d((Function) new Function() {
             public final StoryPlaylistScreenData mapResponse(StoryPlaylistResponse storyPlaylistResponse) {
                 Intrinsics.b(storyPlaylistResponse, "it");
                 return StoryPlaylistInteractor.toScreenData(StoryPlaylistInteractor.this, storyPlaylistResponse.getResponseData().getPlaylist());
@@ -46,7 +46,7 @@ public final class StoryPlaylistInteractor implements UseCase {
                 return mapResponse((StoryPlaylistResponse)storyPlaylistResponse);
             }
         });
-        Intrinsics.a(storyPlaylist, "apiService.getStoryPlayl\u2026aylist)\n                }");
+        Intrinsics.checkExpressionValueIsNotNull(storyPlaylist, "apiService.getStoryPlayl\u2026aylist)\n                }");
         return storyPlaylist;
     }
 
@@ -55,14 +55,14 @@ public final class StoryPlaylistInteractor implements UseCase {
         if (StoryPlaylist.getNumStories() > 1) {
             Object[] args = {StoryPlaylist.getNumStories()};
             numStories = String.format("%d Stories", Arrays.copyOf(args, args.length));
-            Intrinsics.a((Object) numStories, "java.lang.String.format(format, *args)");
+            Intrinsics.checkExpressionValueIsNotNull((Object) numStories, "java.lang.String.format(format, *args)");
         } else {
             numStories = "1 Story";
         }
         if (StoryPlaylist.getSeenStories() > 0) {
             Object[] args = {StoryPlaylist.getSeenStories(), numStories};
             numStories = String.format("%d / %s seen", Arrays.copyOf(args, args.length));
-            Intrinsics.a((Object) numStories, "java.lang.String.format(format, *args)");
+            Intrinsics.checkExpressionValueIsNotNull((Object) numStories, "java.lang.String.format(format, *args)");
         }
         return new StoryPlaylistScreenData(StoryPlaylist.getTitle(), StoryPlaylist.getNumStories(), StoryPlaylist.getSeenStories(), numStories, StoryPlaylist.getStories());
     }

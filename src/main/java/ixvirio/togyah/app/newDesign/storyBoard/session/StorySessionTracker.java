@@ -98,8 +98,8 @@ public final class StorySessionTracker {
                 // Unlike the close and end calls, this one sends no session id; the id only
                 // becomes known from the response.
                 this.apiService.postStorySessionEvent(storySessionEventObservable.getPostParamsMap())
-                        .b(io.reactivex.schedulers.Schedulers.b())
-                        .a(io.reactivex.android.schedulers.AndroidSchedulers.a())
+                        .b(io.reactivex.schedulers.Schedulers.io())
+                        .a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                         .a(new Consumer() {
                             @Override
                             public void accept(Object s) {
@@ -188,8 +188,8 @@ public final class StorySessionTracker {
                 // The stored session id is sent with the request, so a close needs c() to have run
                 // after a successful start.
                 apiService.postStorySessionEvent(this.sessionId, storySessionEventObservable.getPostParamsMap())
-                        .b(io.reactivex.schedulers.Schedulers.b())
-                        .a(io.reactivex.android.schedulers.AndroidSchedulers.a())
+                        .b(io.reactivex.schedulers.Schedulers.io())
+                        .a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                         .a(new Consumer() {
                             @Override
                             public void accept(Object s) throws Exception {
@@ -265,8 +265,8 @@ public final class StorySessionTracker {
                 // An end has no closing section, so its last value is null.
                 StorySessionEvent storySessionEventObservable = new StorySessionEvent(EVENT_TYPE.ENDED, this.storyId, this.sectionId, null);
                 apiService.postStorySessionEvent(this.sessionId, storySessionEventObservable.getPostParamsMap())
-                        .b(io.reactivex.schedulers.Schedulers.b())
-                        .a(io.reactivex.android.schedulers.AndroidSchedulers.a())
+                        .b(io.reactivex.schedulers.Schedulers.io())
+                        .a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                         .a(new Consumer() {
                             @Override
                             public void accept(Object s) throws Exception {

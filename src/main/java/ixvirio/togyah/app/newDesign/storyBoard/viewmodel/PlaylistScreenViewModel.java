@@ -66,7 +66,7 @@ public final class PlaylistScreenViewModel extends BaseViewModel {
 
             public final void handleError(Throwable e) {
                 // getLocalizedMessage may return null, and that null is then handed to error.
-                PlaylistScreenViewModel.this.getError().b(e.getLocalizedMessage());
+                PlaylistScreenViewModel.this.getError().setValue(e.getLocalizedMessage());
             }
         });
     }

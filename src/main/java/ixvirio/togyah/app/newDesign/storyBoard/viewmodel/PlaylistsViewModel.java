@@ -71,7 +71,7 @@ public final class PlaylistsViewModel extends BaseViewModel {
             public final void handleError(Throwable e) {
                 // getLocalizedMessage can return null when the throwable has no message, so null
                 // can reach error.
-                PlaylistsViewModel.this.getError().b(e.getLocalizedMessage());
+                PlaylistsViewModel.this.getError().setValue(e.getLocalizedMessage());
             }
         });
     }

@@ -58,7 +58,7 @@ public final class EquationListView extends ConstraintLayout {
         this.guideline = new Guideline(context);
         Guideline guidelineView = this.guideline;
         if (guidelineView == null) {
-            Intrinsics.b("guideline");
+            Intrinsics.throwUninitializedPropertyAccessException("guideline");
         }
 
         // The guideline must have its id before createBelowGuidelineParams reads it, so this comes
@@ -66,44 +66,44 @@ public final class EquationListView extends ConstraintLayout {
         guidelineView.setId(EquationListView.ViewIdGenerator.INSTANCE.nextId());
         guidelineView = this.guideline;
         if (guidelineView == null) {
-            Intrinsics.b("guideline");
+            Intrinsics.throwUninitializedPropertyAccessException("guideline");
         }
 
         View view = (View) guidelineView;
         Context paramsContext = getContext();
-        Intrinsics.a(paramsContext, "context");
+        Intrinsics.checkExpressionValueIsNotNull(paramsContext, "context");
         this.addView(view, createMatchParentParams(paramsContext));
         guidelineView = this.guideline;
         if (guidelineView == null) {
-            Intrinsics.b("guideline");
+            Intrinsics.throwUninitializedPropertyAccessException("guideline");
         }
 
         guidelineView.setGuidelinePercent(0.35F);
         paramsContext = getContext();
-        Intrinsics.a(paramsContext, "context");
+        Intrinsics.checkExpressionValueIsNotNull(paramsContext, "context");
         // Handed to the adapter as the view to recycle for the first item
         this.recycledView = (View) (new DrarorexMathView(paramsContext));
-        this.currentPos.b(0);
+        this.currentPos.setValue(0);
         view = null;
         this.previousView = (View) null;
         Adapter currentAdapter = this.adapter;
         if (currentAdapter == null) {
-            Intrinsics.b("adapter");
+            Intrinsics.throwUninitializedPropertyAccessException("adapter");
         }
 
-        Object position = this.currentPos.a();
+        Object position = this.currentPos.getValue();
         if (position == null) {
-            Intrinsics.a();
+            Intrinsics.throwNpe();
         }
 
-        Intrinsics.a(position, "currentPos.value!!");
+        Intrinsics.checkExpressionValueIsNotNull(position, "currentPos.value!!");
         this.currentView = currentAdapter.getView((Integer) position, this.recycledView, (ViewGroup) this);
         // Cleared so the view just handed to the adapter is not offered again for another
         // position.
         this.recycledView = (View) view;
         View firstView = this.currentView;
         paramsContext = getContext();
-        Intrinsics.a(paramsContext, "context");
+        Intrinsics.checkExpressionValueIsNotNull(paramsContext, "context");
         this.addView(firstView, this.createBelowGuidelineParams(paramsContext));
         PublishSubject<Boolean> subject = this.navigationSubject;
         // throttleFirst keeps the first request and drops any others within the next 300 ms, so
@@ -115,7 +115,7 @@ public final class EquationListView extends ConstraintLayout {
             }
 
             private void handleNavigation(Boolean it) {
-                Intrinsics.a(it, "it");
+                Intrinsics.checkExpressionValueIsNotNull(it, "it");
                 if (it.booleanValue()) {
                     EquationListView.this.advance();
                 } else {
@@ -127,33 +127,33 @@ public final class EquationListView extends ConstraintLayout {
     }
 
     public final void tryAdvance() {
-        Object value = this.currentPos.a();
+        Object value = this.currentPos.getValue();
         if (value == null) {
-            Intrinsics.a();
+            Intrinsics.throwNpe();
         }
 
         int position = (Integer) value;
         Adapter currentAdapter = this.adapter;
         if (currentAdapter == null) {
-            Intrinsics.b("adapter");
+            Intrinsics.throwUninitializedPropertyAccessException("adapter");
         }
 
         // A forward request is sent only while the position is below the adapter count.
-        if (Intrinsics.a(position, (int) currentAdapter.getCount()) < 0) {
+        if (Intrinsics.compare(position, (int) currentAdapter.getCount()) < 0) {
             this.navigationSubject.onNext(true);
         }
 
     }
 
     public final void tryRetreat() {
-        Object value = this.currentPos.a();
+        Object value = this.currentPos.getValue();
         if (value == null) {
-            Intrinsics.a();
+            Intrinsics.throwNpe();
         }
 
         int position = (Integer) value;
         // A back request is sent only from position 1 or later.
-        if (Intrinsics.a(position, 0) > 0) {
+        if (Intrinsics.compare(position, 0) > 0) {
             this.navigationSubject.onNext(false);
         }
 
@@ -176,28 +176,28 @@ public final class EquationListView extends ConstraintLayout {
         this.shrinkCurrentToTop();
         Adapter currentAdapter = this.adapter;
         if (currentAdapter == null) {
-            Intrinsics.b("adapter");
+            Intrinsics.throwUninitializedPropertyAccessException("adapter");
         }
 
-        Object value = this.currentPos.a();
+        Object value = this.currentPos.getValue();
         if (value == null) {
-            Intrinsics.a();
+            Intrinsics.throwNpe();
         }
 
         nextView = currentAdapter.getView((Integer) value + 1, this.recycledView, (ViewGroup) this);
         this.recycledView = emptyView;
-        Intrinsics.a(nextView, "nextView");
+        Intrinsics.checkExpressionValueIsNotNull(nextView, "nextView");
         this.attachNextView(nextView);
         this.previousView = this.currentView;
         this.currentView = nextView;
         MutableLiveData<Integer> position = this.currentPos;
-        value = position.a();
+        value = position.getValue();
         if (value == null) {
-            Intrinsics.a();
+            Intrinsics.throwNpe();
         }
 
         // The position goes up last because the getView call above uses the old value plus one.
-        position.b((Integer) value + 1);
+        position.setValue((Integer) value + 1);
     }
 
     private final void attachNextView(View view) {
@@ -207,7 +207,7 @@ public final class EquationListView extends ConstraintLayout {
         view.setAlpha(0.0F);
         view.setTranslationY(this.getBottomTranslation());
         Context context = this.getContext();
-        Intrinsics.a(context, "context");
+        Intrinsics.checkExpressionValueIsNotNull(context, "context");
         this.addView(view, this.createBelowGuidelineParams(context));
         this.animateIn(view, (Animator.AnimatorListener) null);
     }
@@ -240,22 +240,22 @@ public final class EquationListView extends ConstraintLayout {
         this.removeView(view);
         this.recycledView = view;
         this.currentView = this.previousView;
-        Object value = this.currentPos.a();
+        Object value = this.currentPos.getValue();
         if (value == null) {
-            Intrinsics.a();
+            Intrinsics.throwNpe();
         }
 
         // From position 3, item 2 becomes current and item 1 is rebuilt above it. From position 1
         // there is no earlier item, so the previous slot is left empty.
-        if (Intrinsics.a((Integer) value, 1) > 0) {
+        if (Intrinsics.compare((Integer) value, 1) > 0) {
             Adapter currentAdapter = this.adapter;
             if (currentAdapter == null) {
-                Intrinsics.b("adapter");
+                Intrinsics.throwUninitializedPropertyAccessException("adapter");
             }
 
-            value = this.currentPos.a();
+            value = this.currentPos.getValue();
             if (value == null) {
-                Intrinsics.a();
+                Intrinsics.throwNpe();
             }
 
             this.previousView = currentAdapter.getView((Integer) value - 2, this.recycledView, (ViewGroup) this);
@@ -274,20 +274,20 @@ public final class EquationListView extends ConstraintLayout {
 
             View restoredView = this.previousView;
             Context context = this.getContext();
-            Intrinsics.a(context, "context");
+            Intrinsics.checkExpressionValueIsNotNull(context, "context");
             this.addView(restoredView, this.createBelowGuidelineParams(context));
         } else {
             this.previousView = (View) null;
         }
 
         MutableLiveData<Integer> position = this.currentPos;
-        value = position.a();
+        value = position.getValue();
         if (value == null) {
-            Intrinsics.a();
+            Intrinsics.throwNpe();
         }
 
         // The decrement comes after the value - 2 lookup above, which needs the old position.
-        position.b((Integer) value - 1);
+        position.setValue((Integer) value - 1);
     }
 
     private final void animateIn(View view, Animator.AnimatorListener listener) {
@@ -310,7 +310,7 @@ public final class EquationListView extends ConstraintLayout {
     private final float getTopTranslation() {
         Guideline guidelineView = this.guideline;
         if (guidelineView == null) {
-            Intrinsics.b("guideline");
+            Intrinsics.throwUninitializedPropertyAccessException("guideline");
         }
 
         // Lifts a view from the guideline to the top. For example, a guideline top of 350 with
@@ -344,7 +344,7 @@ public final class EquationListView extends ConstraintLayout {
         ConstraintLayout.LayoutParams params = new ConstraintLayout.LayoutParams(-1, 0);
         Guideline guidelineView = this.guideline;
         if (guidelineView == null) {
-            Intrinsics.b("guideline");
+            Intrinsics.throwUninitializedPropertyAccessException("guideline");
         }
 
         params.i = guidelineView.getId();
@@ -408,12 +408,12 @@ public final class EquationListView extends ConstraintLayout {
 
     public EquationListView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        Intrinsics.b(context, "context");
+        Intrinsics.checkParameterIsNotNull(context, "context");
         // Serves as both the animation length and the navigation throttle window.
         this.animationDuration = 300L;
         this.currentPos = new MutableLiveData<Integer>();
         PublishSubject<Boolean> subject = PublishSubject.create();
-        Intrinsics.a(subject, "PublishSubject.create<Boolean>()");
+        Intrinsics.checkExpressionValueIsNotNull(subject, "PublishSubject.create<Boolean>()");
         this.navigationSubject = subject;
     }
 }

@@ -255,9 +255,9 @@ public class ChallengesActivity extends AppCompatActivity implements
         if (attemptedChallengesFragment == null) {
             AnalyticsHelper.trackView("challenges_attempted", new String[]{""});
             attemptedChallengesFragment = ChallengesAttemptedFragment.newInstance();
-            FragmentTransaction transaction = getSupportFragmentManager().a();
-            transaction.a(R.id.container, attemptedChallengesFragment, ChallengesAttemptedFragment.class.getSimpleName());
-            transaction.c();
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+            transaction.add(R.id.container, attemptedChallengesFragment, ChallengesAttemptedFragment.class.getSimpleName());
+            transaction.commit();
         }
     }
 
@@ -275,21 +275,21 @@ public class ChallengesActivity extends AppCompatActivity implements
             bundle.putBoolean("filter_by_school", filterBySchool);
             bundle.putBoolean("is_from_habits", isFromHabits);
             liveChallengesFragment.setArguments(bundle);
-            FragmentTransaction transaction = getSupportFragmentManager().a();
-            transaction.a(R.id.container, liveChallengesFragment, LiveChallengesFragment.class.getSimpleName());
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+            transaction.add(R.id.container, liveChallengesFragment, LiveChallengesFragment.class.getSimpleName());
             if (challengesFragment != null) {
                 transaction.b(challengesFragment);
             }
-            transaction.c();
+            transaction.commit();
         }
     }
 
     public void showInviteFriends() {
         if (inviteFriendsFragment == null) {
             inviteFriendsFragment = InviteFromFriendsFragment.newInstance();
-            FragmentTransaction transaction = getSupportFragmentManager().a();
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
             transaction.a(R.id.container, inviteFriendsFragment, InviteFromFriendsFragment.class.getSimpleName());
-            transaction.c();
+            transaction.commit();
         }
     }
 
@@ -303,12 +303,12 @@ public class ChallengesActivity extends AppCompatActivity implements
             bundle.putString("subject", subjectSlug.getSubjectName());
             bundle.putString("icon_identifier", subjectSlug.getIconIdentifier());
             subjectChaptersFragment.setArguments(bundle);
-            FragmentTransaction transaction = getSupportFragmentManager().a();
-            transaction.a(R.id.container, subjectChaptersFragment, SubjectChaptersFragment.class.getSimpleName());
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+            transaction.add(R.id.container, subjectChaptersFragment, SubjectChaptersFragment.class.getSimpleName());
             if (challengesFragment != null) {
                 transaction.b(challengesFragment);
             }
-            transaction.c();
+            transaction.commit();
         }
     }
 
@@ -333,8 +333,8 @@ public class ChallengesActivity extends AppCompatActivity implements
             Bundle bundle = new Bundle();
             bundle.putInt("screen_type", type);
             filterChallengeFragment.setArguments(bundle);
-            FragmentTransaction transaction = getSupportFragmentManager().a();
-            transaction.a(R.id.container, filterChallengeFragment, FilterChallengeFragment.class.getSimpleName());
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+            transaction.add(R.id.container, filterChallengeFragment, FilterChallengeFragment.class.getSimpleName());
             if (liveChallengesFragment != null) {
                 transaction.b(liveChallengesFragment);
             }
@@ -342,7 +342,7 @@ public class ChallengesActivity extends AppCompatActivity implements
                 transaction.b(allChaptersFragment);
             }
 
-            transaction.c();
+            transaction.commit();
         }
     }
 
@@ -356,12 +356,12 @@ public class ChallengesActivity extends AppCompatActivity implements
             bundle.putString("slug", identifier);
             bundle.putString("subject", name);
             chaptersFragment.setArguments(bundle);
-            FragmentTransaction transaction = getSupportFragmentManager().a();
-            transaction.a(R.id.container, chaptersFragment, ChaptersFragment.class.getSimpleName());
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+            transaction.add(R.id.container, chaptersFragment, ChaptersFragment.class.getSimpleName());
             if (allChaptersFragment != null) {
                 transaction.b(allChaptersFragment);
             }
-            transaction.c();
+            transaction.commit();
         }
     }
 
@@ -403,12 +403,12 @@ public class ChallengesActivity extends AppCompatActivity implements
             bundle.putString("subject", subjectSlug);
             bundle.putString("subject_slug", subject);
             allChaptersFragment.setArguments(bundle);
-            FragmentTransaction transaction = getSupportFragmentManager().a();
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
             transaction.a(R.id.container, allChaptersFragment, AllChaptersChallengeFragment.class.getSimpleName());
             if (subjectChaptersFragment != null) {
                 transaction.b(subjectChaptersFragment);
             }
-            transaction.c();
+            transaction.commit();
         }
     }
 
@@ -424,8 +424,8 @@ public class ChallengesActivity extends AppCompatActivity implements
             bundle.putString("subject_slug", subjectSlug);
             bundle.putSerializable("chapter", chapter);
             chapterChallengesFragment.setArguments(bundle);
-            FragmentTransaction transaction = getSupportFragmentManager().a();
-            transaction.a(R.id.container, chapterChallengesFragment, ChapterChallengesFragment.class.getSimpleName());
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+            transaction.add(R.id.container, chapterChallengesFragment, ChapterChallengesFragment.class.getSimpleName());
             if (subjectChaptersFragment != null) {
                 transaction.b(subjectChaptersFragment);
             }
@@ -434,7 +434,7 @@ public class ChallengesActivity extends AppCompatActivity implements
             if (filterBySchool) {
                 transaction.addToBackStack(null);
             }
-            transaction.c();
+            transaction.commit();
         }
     }
 

@@ -19,7 +19,7 @@ public class ChallengesActivity_ViewBinding implements Unbinder {
      */
     public ChallengesActivity_ViewBinding(ChallengesActivity activity, View view) {
         this.activity = activity;
-        activity.container = Utils.a(view, R.id.container, "field 'container'", FrameLayout.class);
+        activity.container = Utils.findRequiredViewAsType(view, R.id.container, "field 'container'", FrameLayout.class);
     }
 
     public void unbind() {

@@ -115,7 +115,7 @@ public class TestSeriesActivity extends BaseActivity implements TestResultView {
             Uri data = getIntent().getData();
             // Deep link handling
             StringBuilder builder = new StringBuilder();
-            if (data == null && Branch.a(this)) {
+            if (data == null && Branch.isAutoDeepLinkLaunch(this)) {
                 try {
                     data = Uri.parse("https://" + URLDecoder.decode(Branch
                                     .a(getApplicationContext())
@@ -168,7 +168,7 @@ public class TestSeriesActivity extends BaseActivity implements TestResultView {
 
         // Deep link handling
         StringBuilder builder = new StringBuilder();
-        if (data == null && Branch.a(this)) {
+        if (data == null && Branch.isAutoDeepLinkLaunch(this)) {
             try {
                 data = Uri.parse("https://" + URLDecoder.decode(Branch
                                 .a(getApplicationContext())
@@ -222,7 +222,7 @@ public class TestSeriesActivity extends BaseActivity implements TestResultView {
 
     private void setViews() {
         // fade the header out while the app bar collapses
-        appBarLayout.a(new AppBarLayout.OnOffsetChangedListener() {
+        appBarLayout.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
             @Override
             public void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
                 // The ratio runs from 0 when expanded to 1 when collapsed, and alpha reaches 0 at

@@ -42,7 +42,7 @@ public class TestSeriesActivity_ViewBinding implements Unbinder {
     View view;
     target.viewPager = Utils.a(source, R.id.view_pager, "field 'viewPager'", ViewPager.class);
     target.tabLayout = Utils.a(source, R.id.tabs, "field 'tabLayout'", TabLayout.class);
-    target.titleTv = Utils.a(source, R.id.title, "field 'titleTv'", TextView.class);
+    target.titleTv = Utils.findRequiredViewAsType(source, R.id.title, "field 'titleTv'", TextView.class);
     target.progressWheel = Utils.a(source, R.id.progress_wheel, "field 'progressWheel'", ProgressWheel.class);
     target.errorCaseView = Utils.a(source, R.id.error_case_view, "field 'errorCaseView'", ErrorCaseView.class);
     target.appBarLayout = Utils.a(source, R.id.appbar, "field 'appBarLayout'", AppBarLayout.class);
@@ -87,7 +87,7 @@ public class TestSeriesActivity_ViewBinding implements Unbinder {
       }
     });
     target.tvDescription = Utils.a(source, R.id.tv_desc, "field 'tvDescription'", TextView.class);
-    target.name = Utils.a(source, R.id.name, "field 'name'", TextView.class);
+    target.name = Utils.findRequiredViewAsType(source, R.id.name, "field 'name'", TextView.class);
     target.imageTest = Utils.a(source, R.id.image_test, "field 'imageTest'", AppCompatImageView.class);
     target.toolbarDownArrow = Utils.a(source, R.id.toolbar_down_arrow, "field 'toolbarDownArrow'", AppCompatImageView.class);
     // The back button gets only a click handler and no field, so unbind() has nothing to null for

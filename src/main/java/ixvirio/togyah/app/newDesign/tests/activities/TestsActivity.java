@@ -72,14 +72,14 @@ public class TestsActivity extends AppCompatActivity implements SubjectsCallback
         // fragment.
         if (getString(R.string.testSeries).equalsIgnoreCase(selectedTabCode)) {
             TestsFragment fragment = TestsFragment.newInstance(1);
-            androidx.fragment.app.FragmentTransaction ft = getSupportFragmentManager().a();
+            androidx.fragment.app.FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
             ft.b(R.id.test_container, fragment);
-            ft.c();
+            ft.commit();
         } else if (getString(R.string.previous_papers_text).equalsIgnoreCase(selectedTabCode)) {
             TestsFragment fragment = TestsFragment.newInstance(3);
-            androidx.fragment.app.FragmentTransaction ft = getSupportFragmentManager().a();
+            androidx.fragment.app.FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
             ft.b(R.id.test_container, fragment);
-            ft.c();
+            ft.commit();
         }
     }
 

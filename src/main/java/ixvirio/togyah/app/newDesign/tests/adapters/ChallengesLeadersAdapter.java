@@ -117,7 +117,7 @@ public class ChallengesLeadersAdapter extends RecyclerView.Adapter {
             return;
         }
         ChallengeLeader challengeLeader = items.get(position);
-        Glide.b(context)
+        Glide.with(context)
                 .a(challengeLeader.getUser().getImageUrl())
                 .a(R.drawable.placeholder_user_thumb)
                 .b(R.drawable.placeholder_user_thumb)

@@ -98,8 +98,8 @@ public class LiveTestsAdapter extends RecyclerView.Adapter {
             holder.totalPracticingUesrDescTv.setText(context.getString(R.string.have_taken_this_text));
             holder.totalPracticingUesrDescTv.setTextColor(Color.parseColor("#142031"));
             holder.totalPracticingUserTv.setTextColor(Color.parseColor("#41BDF6"));
-            Glide.b(context)
-                    .a(userImages[0])
+            Glide.with(context)
+                    .load(userImages[0])
                     .a(R.drawable.placeholder_user_thumb).b(R.drawable.placeholder_user_thumb).b()
                     .a(new BitmapTransformation[]{new CircleTransform(context)}).a(holder.user1Iv);
 
@@ -114,8 +114,8 @@ public class LiveTestsAdapter extends RecyclerView.Adapter {
             }
             // Reached only when the single-user case did not return, so a second image entry is
             // read.
-            Glide.b(context)
-                    .a(userImages[1])
+            Glide.with(context)
+                    .load(userImages[1])
                     .a(R.drawable.placeholder_user_thumb).b(R.drawable.placeholder_user_thumb).b()
                     .a(new BitmapTransformation[]{new CircleTransform(context)}).a(holder.user2Iv);
 
@@ -125,8 +125,8 @@ public class LiveTestsAdapter extends RecyclerView.Adapter {
                         userName[1].split(" ")[0]);
                 return;
             }
-            Glide.b(context)
-                    .a(userImages[2])
+            Glide.with(context)
+                    .load(userImages[2])
                     .a(R.drawable.placeholder_user_thumb).b(R.drawable.placeholder_user_thumb).b()
                     .a(new BitmapTransformation[]{new CircleTransform(context)}).a(holder.user3Iv);
 

@@ -85,7 +85,7 @@ public class TestGroupsAdapter extends RecyclerView.Adapter {
 
         String url = new IconUrls(new IconUrlConfig(context)).getIconUrl(testGroups.get(position).getImageSlug());
 
-        Glide.b(context).a(url)
+        Glide.with(context).load(url)
                 .a(R.drawable.placeholder_user_thumb)
                 .b(R.drawable.placeholder_user_thumb)
                 .a(holder.icon);

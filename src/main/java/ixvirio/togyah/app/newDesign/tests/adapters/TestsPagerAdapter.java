@@ -98,9 +98,9 @@ public class TestsPagerAdapter extends FragmentStatePagerAdapter {
     }
 
     public void commitFragments() {
-        fragmentManager.a().a(missedTests).c();
-        fragmentManager.a().a(attemptedTests).c();
-        fragmentManager.a().a(newTests).c();
+        fragmentManager.beginTransaction().a(missedTests).c();
+        fragmentManager.beginTransaction().a(attemptedTests).c();
+        fragmentManager.beginTransaction().a(newTests).c();
     }
 
     @Override

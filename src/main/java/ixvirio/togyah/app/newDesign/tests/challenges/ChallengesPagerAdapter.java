@@ -48,7 +48,7 @@ public final class ChallengesPagerAdapter extends FragmentStatePagerAdapter {
 
     public ChallengesPagerAdapter(FragmentManager fm) {
         super(fm);
-        kotlin.jvm.internal.Intrinsics.b(fm, "fm");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(fm, "fm");
     }
 
     @Override
@@ -94,7 +94,7 @@ public final class ChallengesPagerAdapter extends FragmentStatePagerAdapter {
             return LiveChallengeAttemptedFragment.Companion.newInstance();
         }
         ChallengesAttemptedFragment newInstance = ChallengesAttemptedFragment.newInstance();
-        kotlin.jvm.internal.Intrinsics.a(newInstance, "ChallengesAttemptedFragment.newInstance()");
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(newInstance, "ChallengesAttemptedFragment.newInstance()");
         return newInstance;
     }
 }

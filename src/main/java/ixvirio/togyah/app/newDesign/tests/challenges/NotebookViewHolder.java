@@ -32,10 +32,10 @@ public final class NotebookViewHolder extends RecyclerView.ViewHolder {
 
     public NotebookViewHolder(View itemView, ImageLoader glideDelegate, ResourcesProvider resourcesProvider, IconUrls remoteIconProvider) {
         super(itemView);
-        Intrinsics.b(itemView, "itemView");
-        Intrinsics.b(glideDelegate, "glideDelegate");
-        Intrinsics.b(resourcesProvider, "resourcesProvider");
-        Intrinsics.b(remoteIconProvider, "remoteIconProvider");
+        Intrinsics.checkParameterIsNotNull(itemView, "itemView");
+        Intrinsics.checkParameterIsNotNull(glideDelegate, "glideDelegate");
+        Intrinsics.checkParameterIsNotNull(resourcesProvider, "resourcesProvider");
+        Intrinsics.checkParameterIsNotNull(remoteIconProvider, "remoteIconProvider");
         this.glideDelegate = glideDelegate;
         this.resourcesProvider = resourcesProvider;
         this.remoteIconProvider = remoteIconProvider;
@@ -53,13 +53,13 @@ public final class NotebookViewHolder extends RecyclerView.ViewHolder {
                     .toPatchJoinPoint());
             return;
         }
-        Intrinsics.b(shareViaItem, "shareViaItem");
+        Intrinsics.checkParameterIsNotNull(shareViaItem, "shareViaItem");
         TextViewPlus textViewPlus = (TextViewPlus) this.itemView.findViewById(R.id.notebook_name);
         Intrinsics.a(textViewPlus, "itemView.notebook_name");
         textViewPlus.setText(shareViaItem.getName());
         ((AppCompatImageView) this.itemView.findViewById(R.id.notebook_icon)).setImageDrawable(this.resourcesProvider.getDrawable(shareViaItem.getIconRes()));
         AppCompatImageView appCompatImageView = (AppCompatImageView) this.itemView.findViewById(R.id.notebook_icon);
-        Intrinsics.a(appCompatImageView, "itemView.notebook_icon");
+        Intrinsics.checkExpressionValueIsNotNull(appCompatImageView, "itemView.notebook_icon");
         // mutate() gives this view its own drawable state, so the color filter does not tint other
         // views that share the same background; SRC_IN keeps the background's shape and fills it
         // with the item color.

@@ -187,7 +187,7 @@ public class ChallengesReportFragment extends BaseFragment implements NudgeHost,
 
     @Override
     public void onDetach2() {
-        appBarLayout.a(new AppBarLayout.OnOffsetChangedListener() {
+        appBarLayout.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
             @Override
             public void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
                 // Alpha falls linearly from 1 when fully expanded to 0 when fully collapsed; with

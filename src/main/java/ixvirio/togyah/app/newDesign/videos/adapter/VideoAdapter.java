@@ -65,10 +65,10 @@ public final class VideoAdapter extends RecyclerView.Adapter {
             patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{videoItemHolder, new Integer(i)}).toPatchJoinPoint());
             return;
         }
-        Intrinsics.b(videoItemHolder, "holder");
+        Intrinsics.checkParameterIsNotNull(videoItemHolder, "holder");
         List<? extends LectureItem> list = this.items;
         if (list == null) {
-            Intrinsics.a();
+            Intrinsics.throwNpe();
         }
         videoItemHolder.bind(list.get(i));
     }
@@ -79,7 +79,7 @@ public final class VideoAdapter extends RecyclerView.Adapter {
         if (patch != null && !patch.callSuper()) {
             return (VideoItemHolder) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{viewGroup, new Integer(i)}).toPatchJoinPoint());
         }
-        Intrinsics.b(viewGroup, "parent");
+        Intrinsics.checkParameterIsNotNull(viewGroup, "parent");
         // Inflating with attachToRoot false applies the parent's layout params but leaves adding
         // the view to RecyclerView.
         LayoutInflater inflater = LayoutInflater.from(viewGroup.getContext());
@@ -89,14 +89,14 @@ public final class VideoAdapter extends RecyclerView.Adapter {
         if (type != 0) {
             if (type == 1) {
                 View view = inflater.inflate(R.layout.item_playlist_video, viewGroup, false);
-                Intrinsics.a(view, "view");
+                Intrinsics.checkExpressionValueIsNotNull(view, "view");
                 Context context = this.context;
                 OnVideoClickListener onVideoClickListener = this.onClickListener;
                 // This row gets the menu flag but not showDuration.
                 return new VideoViewHolder(view, context, onVideoClickListener, this.showMenu);
             } else if (type != 5) {
                 View view = inflater.inflate(R.layout.item_video_all, viewGroup, false);
-                Intrinsics.a(view, "view");
+                Intrinsics.checkExpressionValueIsNotNull(view, "view");
                 Context context = this.context;
                 OnVideoClickListener onVideoClickListener = this.onClickListener;
                 boolean showDuration = this.showDuration;
@@ -104,14 +104,14 @@ public final class VideoAdapter extends RecyclerView.Adapter {
                 return new VideoAllViewHolder(view, context, onVideoClickListener, showDuration, showMenu);
             } else {
                 View view = inflater.inflate(R.layout.item_rv_videos_by_playlist, viewGroup, false);
-                Intrinsics.a(view, "view");
+                Intrinsics.checkExpressionValueIsNotNull(view, "view");
                 // Only this holder receives the position listener, and it gets no context.
                 OnPositionSelectedListener onPositionSelectedListener = this.scrollRecycleView;
                 return new PlaylistItemHolder(view, onPositionSelectedListener);
             }
         } else {
             View view = inflater.inflate(R.layout.item_video_all_title, viewGroup, false);
-            Intrinsics.a(view, "view");
+            Intrinsics.checkExpressionValueIsNotNull(view, "view");
             return new TitleViewHolder(view);
         }
     }
@@ -140,7 +140,7 @@ public final class VideoAdapter extends RecyclerView.Adapter {
         if (patch == null || patch.callSuper()) {
             List<? extends LectureItem> list = this.items;
             if (list == null) {
-                Intrinsics.a();
+                Intrinsics.throwNpe();
             }
             return list.size();
         }
@@ -153,7 +153,7 @@ public final class VideoAdapter extends RecyclerView.Adapter {
         if (patch == null) {
             List<? extends LectureItem> list = this.items;
             if (list == null) {
-                Intrinsics.a();
+                Intrinsics.throwNpe();
             }
             return list.get(i).getItemType();
         } else if (patch.callSuper()) {
@@ -168,9 +168,9 @@ public final class VideoAdapter extends RecyclerView.Adapter {
      * exactly as passed.
      */
     public VideoAdapter(Context context, OnVideoClickListener onClickListener, OnPositionSelectedListener scrollRecycleView, List<? extends LectureItem> items, boolean showDuration, boolean showMenu) {
-        Intrinsics.b(context, "context");
-        Intrinsics.b(onClickListener, "onClickListener");
-        Intrinsics.b(scrollRecycleView, "scrollRecycleView");
+        Intrinsics.checkParameterIsNotNull(context, "context");
+        Intrinsics.checkParameterIsNotNull(onClickListener, "onClickListener");
+        Intrinsics.checkParameterIsNotNull(scrollRecycleView, "scrollRecycleView");
         this.context = context;
         this.onClickListener = onClickListener;
         this.scrollRecycleView = scrollRecycleView;

@@ -42,7 +42,7 @@ public final class ApiServiceModule_ProvideProfileApiServiceFactory implements d
                     .setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this)
                     .setArguments(new Object[0]).toPatchJoinPoint());
         }
-        return a(module, retrofitProvider.a());
+        return a(module, retrofitProvider.get());
     }
 
     /**
@@ -58,6 +58,6 @@ public final class ApiServiceModule_ProvideProfileApiServiceFactory implements d
                     .setArguments(new Object[]{instance, retrofit}).toPatchJoinPoint());
         }
         // The message states that a null ProfileApiService is not an allowed result.
-        return dagger.internal.Preconditions.a(instance.b(retrofit), "Cannot return null from a non-@Nullable @Provides method");
+        return dagger.internal.Preconditions.checkNotNull(instance.b(retrofit), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

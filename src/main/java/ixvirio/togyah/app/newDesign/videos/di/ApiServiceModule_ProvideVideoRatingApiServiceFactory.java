@@ -44,7 +44,7 @@ public final class ApiServiceModule_ProvideVideoRatingApiServiceFactory implemen
                     .setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this)
                     .setArguments(new Object[0]).toPatchJoinPoint());
         }
-        return a(module, retrofitProvider.a());
+        return a(module, retrofitProvider.get());
     }
 
     /**
@@ -60,6 +60,6 @@ public final class ApiServiceModule_ProvideVideoRatingApiServiceFactory implemen
                     .setArguments(new Object[]{instance, retrofit}).toPatchJoinPoint());
         }
         // The message states that a null VideoRatingApiService is not an allowed result.
-        return dagger.internal.Preconditions.a(instance.a(retrofit), "Cannot return null from a non-@Nullable @Provides method");
+        return dagger.internal.Preconditions.checkNotNull(instance.a(retrofit), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

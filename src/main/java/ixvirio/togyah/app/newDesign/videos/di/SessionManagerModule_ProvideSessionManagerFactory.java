@@ -51,7 +51,7 @@ public final class SessionManagerModule_ProvideSessionManagerFactory implements 
                     .setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this)
                     .setArguments(new Object[0]).toPatchJoinPoint());
         }
-        return a(module, contextProvider.a());
+        return a(module, contextProvider.get());
     }
 
     /**
@@ -86,6 +86,6 @@ public final class SessionManagerModule_ProvideSessionManagerFactory implements 
         }
         // The message states the rule this provider keeps: a null SessionManager is not an allowed
         // result.
-        return dagger.internal.Preconditions.a(instance.a(context), "Cannot return null from a non-@Nullable @Provides method");
+        return dagger.internal.Preconditions.checkNotNull(instance.a(context), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

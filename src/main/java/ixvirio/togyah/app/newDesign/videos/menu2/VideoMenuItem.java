@@ -16,7 +16,7 @@ import kotlin.jvm.internal.Intrinsics;
 @EvdezoInclude
 public final class VideoMenuItem {
     public VideoMenuItem(String name, float value) {
-        Intrinsics.b(name, "name");
+        Intrinsics.checkParameterIsNotNull(name, "name");
         this.name = name;
         this.value = value;
     }

@@ -43,8 +43,8 @@ public final class PlaylistAdapter extends RecyclerView.Adapter {
     public PlaylistAdapter(List<VideoMenuItem> playlistItems, VideoItemListener listener) {
         super();
         this.listener = listener;
-        Intrinsics.b(playlistItems, "playlistItems");
-        Intrinsics.b(listener, "listener");
+        Intrinsics.checkParameterIsNotNull(playlistItems, "playlistItems");
+        Intrinsics.checkParameterIsNotNull(listener, "listener");
         this.items = playlistItems;
     }
 
@@ -98,11 +98,11 @@ public final class PlaylistAdapter extends RecyclerView.Adapter {
         if (patch != null && !patch.callSuper()) {
             return (VideoMenuViewHolder) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{parent, new Integer(viewType)}).toPatchJoinPoint());
         }
-        Intrinsics.b(parent, "parent");
+        Intrinsics.checkParameterIsNotNull(parent, "parent");
         // Inflated against the parent without attaching, since the RecyclerView adds the row
         // itself.
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_video_menu, parent, false);
-        Intrinsics.a(view, "view");
+        Intrinsics.checkExpressionValueIsNotNull(view, "view");
         return new VideoMenuViewHolder(view);
     }
 
@@ -114,12 +114,12 @@ public final class PlaylistAdapter extends RecyclerView.Adapter {
             patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{holder, new Integer(position)}).toPatchJoinPoint());
             return;
         }
-        Intrinsics.b(holder, "holder");
+        Intrinsics.checkParameterIsNotNull(holder, "holder");
         // position must be below items.size(). getItemCount reports that size unless it is
         // patched.
         VideoMenuItem videoMenuItem = items.get(position);
         View itemView = holder.itemView;
-        Intrinsics.a(itemView, "it");
+        Intrinsics.checkExpressionValueIsNotNull(itemView, "it");
         TextViewPlus quality = (TextViewPlus) itemView.findViewById(AppIds.ViewIds.quality);
         Intrinsics.a(quality, "it.quality");
         quality.setText(videoMenuItem.getName());
@@ -128,11 +128,11 @@ public final class PlaylistAdapter extends RecyclerView.Adapter {
         Object selectedValue = selectedItem != null ? (Object) Float.valueOf(selectedItem.getValue()) : Integer.valueOf(-1);
         // Compared by value rather than by item, so every row sharing the selected value shows the
         // tick.
-        if (Intrinsics.a(selectedValue, videoMenuItem.getValue())) {
-            Intrinsics.a(tick, "it");
+        if (Intrinsics.areEqual(selectedValue, videoMenuItem.getValue())) {
+            Intrinsics.checkExpressionValueIsNotNull(tick, "it");
             ExtensionsKt.show2(tick);
         } else {
-            Intrinsics.a(tick, "it");
+            Intrinsics.checkExpressionValueIsNotNull(tick, "it");
             ExtensionsKt.hide(tick);
         }
 
@@ -165,7 +165,7 @@ public final class PlaylistAdapter extends RecyclerView.Adapter {
     public static final class VideoMenuViewHolder extends RecyclerView.ViewHolder {
         public VideoMenuViewHolder(View view) {
             super(view);
-            Intrinsics.b(view, "itemView");
+            Intrinsics.checkParameterIsNotNull(view, "itemView");
         }
     }
 }

@@ -76,15 +76,15 @@ public final class ExoPlayerFragment extends ExoPlayerFragment2 {
             }
             return super.onCreateView(inflater, container, savedInstanceState);
         }
-        Intrinsics.b(inflater, "inflater");
+        Intrinsics.checkParameterIsNotNull(inflater, "inflater");
         View inflate = inflater.inflate(R.layout.fragment_exo_player, container, false);
-        Intrinsics.a(inflate, "inflater.inflate(R.layou\u2026player, container, false)");
+        Intrinsics.checkExpressionValueIsNotNull(inflate, "inflater.inflate(R.layou\u2026player, container, false)");
         // Must run before showQualityDialog, which looks up the video view through getRootView().
         setRootView(inflate);
         Gson gson = new Gson();
         Bundle arguments = getArguments();
         if (arguments == null) {
-            Intrinsics.a();
+            Intrinsics.throwNpe();
         }
         // Must run before showQualityDialog, which reads the local path from this item. A null
         // item there gives an empty path.
@@ -100,7 +100,7 @@ public final class ExoPlayerFragment extends ExoPlayerFragment2 {
         setupControls();
         OfflineVideoItem videoItem = this.videoItem;
         if (videoItem == null) {
-            Intrinsics.a();
+            Intrinsics.throwNpe();
         }
         int parseInt;
         // Digits-only ids are parsed and anything else becomes 0. For example, "42" gives 42 and
@@ -108,7 +108,7 @@ public final class ExoPlayerFragment extends ExoPlayerFragment2 {
         if (TextUtils.isDigitsOnly(videoItem.getChapterId())) {
             OfflineVideoItem videoItem1 = this.videoItem;
             if (videoItem1 == null) {
-                Intrinsics.a();
+                Intrinsics.throwNpe();
             }
             parseInt = Integer.parseInt(videoItem1.getChapterId());
         } else {
@@ -116,14 +116,14 @@ public final class ExoPlayerFragment extends ExoPlayerFragment2 {
         }
         OfflineVideoItem videoItem2 = this.videoItem;
         if (videoItem2 == null) {
-            Intrinsics.a();
+            Intrinsics.throwNpe();
         }
         int i;
         // Same digits-or-0 rule as the chapter id.
         if (TextUtils.isDigitsOnly(videoItem2.getRemoteThumbnailUri())) {
             OfflineVideoItem videoItem3 = this.videoItem;
             if (videoItem3 == null) {
-                Intrinsics.a();
+                Intrinsics.throwNpe();
             }
             i = Integer.parseInt(videoItem3.getRemoteThumbnailUri());
         } else {
@@ -135,7 +135,7 @@ public final class ExoPlayerFragment extends ExoPlayerFragment2 {
         String userId = getPreferenceDataHelper().getUserId();
         OfflineVideoItem videoItem4 = this.videoItem;
         if (videoItem4 == null) {
-            Intrinsics.a();
+            Intrinsics.throwNpe();
         }
         int videoId = videoItem4.getVideoId();
         BaseVideoPresenter player2 = getPlayer();
@@ -145,7 +145,7 @@ public final class ExoPlayerFragment extends ExoPlayerFragment2 {
         String languageId = videoItem5 != null ? videoItem5.getLanguageId() : null;
         OfflineVideoItem videoItem6 = this.videoItem;
         if (videoItem6 == null) {
-            Intrinsics.a();
+            Intrinsics.throwNpe();
         }
         videoWatchSessionManager.setVideoParams(userId, videoId, i, parseInt, player2, activitySource, languageId, videoItem6.getDeliverySource());
         return getRootView();
@@ -162,11 +162,11 @@ public final class ExoPlayerFragment extends ExoPlayerFragment2 {
         }
         SimpleExoPlayer player = createExoPlayer();
         PlayerView videoView = (PlayerView) getRootView().findViewById(AppIds.ViewIds.videoview);
-        Intrinsics.a(videoView, "mView.videoview");
+        Intrinsics.checkExpressionValueIsNotNull(videoView, "mView.videoview");
         videoView.setPlayer((Player) player);
         androidx.appcompat.app.AppCompatActivity activity = (androidx.appcompat.app.AppCompatActivity) getActivity();
         if (activity == null) {
-            Intrinsics.a();
+            Intrinsics.throwNpe();
         }
         ExoPlayer exoPlayer = (ExoPlayer) player;
         DefaultTrackSelector trackSelector = getTrackSelector();
@@ -261,8 +261,8 @@ public final class ExoPlayerFragment extends ExoPlayerFragment2 {
             if (patch != null && !patch.callSuper()) {
                 return (ExoPlayerFragment) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{offlineVideoItem, activitySource}).toPatchJoinPoint());
             }
-            Intrinsics.b(offlineVideoItem, "offlineVideoItem");
-            Intrinsics.b(activitySource, "source");
+            Intrinsics.checkParameterIsNotNull(offlineVideoItem, "offlineVideoItem");
+            Intrinsics.checkParameterIsNotNull(activitySource, "source");
             ExoPlayerFragment exoPlayListFragment = new ExoPlayerFragment();
             Bundle bundle = new Bundle();
             // Keys are read from the new instance because the key getters are instance methods.

@@ -71,7 +71,7 @@ public class VideoListPresenter extends OfflineVideosPresenter<VideosView> {
      */
     private HashMap<Integer,Video> videosById = new HashMap<>();
 
-    private PublishSubject<List<LectureItem>> itemsSubject = PublishSubject.a();
+    private PublishSubject<List<LectureItem>> itemsSubject = PublishSubject.create();
 
     private VideosApiService apiService;
 
@@ -214,7 +214,7 @@ public class VideoListPresenter extends OfflineVideosPresenter<VideosView> {
         // The list is rendered only after the download records for this chapter are read, so each
         // video can be built with its local path and state.
         loadDownloadInfo(chapter.getId())
-                .a(io.reactivex.android.schedulers.AndroidSchedulers.a())
+                .a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .a(new Consumer<SparseArray<OfflineVideoItem>>() {
                     @Override
                     public void accept(SparseArray<OfflineVideoItem> offlineVideoItemSparseArray) throws Exception {
@@ -343,7 +343,7 @@ public class VideoListPresenter extends OfflineVideosPresenter<VideosView> {
                     .toPatchJoinPoint());
             return;
         }
-        if (getView() != null && itemsSubject.b()) {
+        if (getView() != null && itemsSubject.hasObservers()) {
             itemsSubject.onNext(items);
         }
     }
@@ -606,12 +606,12 @@ public class VideoListPresenter extends OfflineVideosPresenter<VideosView> {
             // with the local data.
             case COMPLETED:{
                 video.setOfflineAvailabilityStatus( DownloadStatus.COMPLETED);
-                timber.log.Timber.c("updating offline items");
+                timber.log.Timber.i("updating offline items");
                 // The record is read off the main thread and delivered on the scheduler the other
                 // callbacks use. The subscription is kept in the presenter's composite.
                 final io.reactivex.disposables.Disposable disposable = offlineVideoQuery.findById(String.valueOf(videoId))
-                        .b(io.reactivex.schedulers.Schedulers.b())
-                        .a(io.reactivex.android.schedulers.AndroidSchedulers.a())
+                        .b(io.reactivex.schedulers.Schedulers.io())
+                        .a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                         .a(new Consumer<OfflineVideoItem>() {
                             @Override
                             public void accept(OfflineVideoItem offlineVideoItem) throws Exception {
@@ -633,7 +633,7 @@ public class VideoListPresenter extends OfflineVideosPresenter<VideosView> {
                                             .setTarget(this).setArguments(new Object[]{offlineVideoItem}).toPatchJoinPoint());
                                     return;
                                 }
-                                timber.log.Timber.c("updated offline items");
+                                timber.log.Timber.i("updated offline items");
                                 video.setOfflineVideo(offlineVideoItem);
                                 publishItems(items);
                             }
@@ -663,7 +663,7 @@ public class VideoListPresenter extends OfflineVideosPresenter<VideosView> {
                                 timber.log.Timber.d("unable to get video from DB - " + throwable.getLocalizedMessage());
                             }
                         });
-                getCompositeDisposable().a(disposable);
+                getCompositeDisposable().add(disposable);
 
                 break;
             }

@@ -212,18 +212,18 @@ public final class ExtendPlanFragment extends ViewModelFragment {
             // Both button streams take an error consumer that does nothing unless patched. A
             // stream error therefore ends that button's subscription instead of reaching RxJava's
             // global error handler.
-            Disposable extendNowDisposable = com.jakewharton.rxbinding2.view.RxView.a((TextViewPlus)this.a(ViewIds.btv_entend_now)).filter((Predicate)(new ExtendNowFilter())).subscribe((Consumer)(new ExtendNowClickConsumer()), (Consumer)ExtendNowErrorConsumer.INSTANCE);
+            Disposable extendNowDisposable = com.jakewharton.rxbinding2.view.RxView.clicks((TextViewPlus)this.a(ViewIds.btv_entend_now)).filter((Predicate)(new ExtendNowFilter())).subscribe((Consumer)(new ExtendNowClickConsumer()), (Consumer)ExtendNowErrorConsumer.INSTANCE);
             CompositeDisposable disposables = this.getDisposables();
             // Subscriptions go into the base fragment's container for disposal. When that
             // container is null, the subscription is not held anywhere here.
             if(disposables != null) {
-                disposables.a(extendNowDisposable);
+                disposables.add(extendNowDisposable);
             }
 
-            Disposable packageDisposable = com.jakewharton.rxbinding2.view.RxView.a((TextViewPlus)this.a(ViewIds.btv_extend_package)).filter((Predicate)(new PackageFilter())).subscribe((Consumer)(new PackageClickConsumer()), (Consumer)PackageErrorConsumer.INSTANCE);
+            Disposable packageDisposable = com.jakewharton.rxbinding2.view.RxView.clicks((TextViewPlus)this.a(ViewIds.btv_extend_package)).filter((Predicate)(new PackageFilter())).subscribe((Consumer)(new PackageClickConsumer()), (Consumer)PackageErrorConsumer.INSTANCE);
             CompositeDisposable packageDisposables = this.getDisposables();
             if(packageDisposables != null) {
-                packageDisposables.a(packageDisposable);
+                packageDisposables.add(packageDisposable);
             }
         }
 
@@ -353,7 +353,7 @@ public final class ExtendPlanFragment extends ViewModelFragment {
                     if(planViewModel != null) {
                         MutableLiveData<MyPlan> currentPlanData = planViewModel.getCurrentPlan();
                         if(currentPlanData != null) {
-                            MyPlan myPlan = currentPlanData.a();
+                            MyPlan myPlan = currentPlanData.getValue();
                             if(myPlan != null) {
                                 ArrayList<Plan> plans = myPlan.getPlans();
                                 if(plans != null) {
@@ -383,7 +383,7 @@ public final class ExtendPlanFragment extends ViewModelFragment {
             if(viewModel != null) {
                 MutableLiveData<ArrayList<UpgradePlan>> planItems = viewModel.getPlanItems();
                 if(planItems != null) {
-                    ArrayList<UpgradePlan> plans = planItems.a();
+                    ArrayList<UpgradePlan> plans = planItems.getValue();
                     if(plans != null) {
                         // Every flag is cleared first so that only the given plan stays selected.
                         // If the plan is not in planItems, no listed item keeps a selection.
@@ -877,7 +877,7 @@ public final class ExtendPlanFragment extends ViewModelFragment {
                 if(viewModel != null) {
                     MutableLiveData<ArrayList<UpgradePlan>> planItems = viewModel.getPlanItems();
                     if(planItems != null) {
-                        ArrayList<UpgradePlan> plans = planItems.a();
+                        ArrayList<UpgradePlan> plans = planItems.getValue();
                         if(plans != null) {
                             // Positions are checked against planItems, not the adapter. For
                             // example, with 3 plans only positions 0 to 2 select a plan, and any

@@ -174,7 +174,7 @@ public class SubjectReportActivity extends AppCompatActivity {
         actionBar = getSupportActionBar();
         actionBar.d(true);
         actionBar.b(true);
-        toolbar.setTitleTextColor(ContextCompat.c(getApplicationContext(), R.color.white));
+        toolbar.setTitleTextColor(ContextCompat.getColor(getApplicationContext(), R.color.white));
         setToolbarTitle(subjectName);
         setNavigationIcon(R.drawable.ic_arrow_back_white_24dp);
 

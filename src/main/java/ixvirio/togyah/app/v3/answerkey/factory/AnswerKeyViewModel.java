@@ -146,7 +146,7 @@ public final class AnswerKeyViewModel extends SchedulerViewModel {
   public AnswerKeyViewModel(SchedulerProvider schedulerProvider) {
       super((Schedulers) schedulerProvider);
 
-      Intrinsics.b(schedulerProvider, "schedulerProvider");
+      Intrinsics.checkParameterIsNotNull(schedulerProvider, "schedulerProvider");
       this.schedulerProvider = schedulerProvider;
       this.loadingState = new MutableLiveData<>();
       this.subtitle = new MutableLiveData<>();
@@ -399,7 +399,7 @@ public final class AnswerKeyViewModel extends SchedulerViewModel {
          // the request code compares against that.
          if(this.dataBundle != null && this.dataBundle.containsKey("course_slug")) {
             String courseSlug = this.dataBundle.getString("course_slug");
-            Intrinsics.a((Object) courseSlug, "dataBundle!!.getString(BundleParams.COURSE_SLUG)");
+            Intrinsics.checkExpressionValueIsNotNull((Object) courseSlug, "dataBundle!!.getString(BundleParams.COURSE_SLUG)");
             return courseSlug;
          }
          return "";
@@ -416,7 +416,7 @@ public final class AnswerKeyViewModel extends SchedulerViewModel {
       else{
          if(this.dataBundle != null && this.dataBundle.containsKey("challenge_type")) {
             String challengeType = this.dataBundle.getString("challenge_type");
-            Intrinsics.a((Object) challengeType, "dataBundle!!.getString(B\u2026dleParams.CHALLENGE_TYPE)");
+            Intrinsics.checkExpressionValueIsNotNull((Object) challengeType, "dataBundle!!.getString(B\u2026dleParams.CHALLENGE_TYPE)");
             return challengeType;
          }
          return "";
@@ -473,7 +473,7 @@ public final class AnswerKeyViewModel extends SchedulerViewModel {
       // an exam_test with an empty id and slug.
       String testId = this.o();
 
-       this.loadingState.a(LoadState.LOADING);
+       this.loadingState.postValue(LoadState.LOADING);
        // Request type and ids depend on whether this is a custom test, an exam test or a challenge
        String type;
        String childTestId;
@@ -495,9 +495,9 @@ public final class AnswerKeyViewModel extends SchedulerViewModel {
            // For a challenge, a challenge_type of "game" or "live_challenge" is passed through.
            // Any other value, including the empty string used when the key is missing, is sent as
            // "challenge".
-           if(Intrinsics.a((Object) "game", (Object) this.s())) {
+           if(Intrinsics.areEqual((Object) "game", (Object) this.s())) {
                type = "game";
-          } else if(!Intrinsics.a((Object) "live_challenge", (Object) this.s())) {
+          } else if(!Intrinsics.areEqual((Object) "live_challenge", (Object) this.s())) {
                type = "challenge";
           } else {
                type = "live_challenge";
@@ -516,7 +516,7 @@ public final class AnswerKeyViewModel extends SchedulerViewModel {
        ChapterDataInteractor answerKeyUseCase = this.getAnswerKeyUseCase;
 
        if(answerKeyUseCase == null) {
-           Intrinsics.b("getAnswerkeyUseCase");
+           Intrinsics.throwUninitializedPropertyAccessException("getAnswerkeyUseCase");
       }
 
        Disposable disposable = answerKeyUseCase.getChapterData(request).a(this.schedulerProvider.mainThread()).b(this.schedulerProvider.io()).a((Consumer)(new Consumer() {
@@ -564,15 +564,15 @@ public final class AnswerKeyViewModel extends SchedulerViewModel {
                   AnswerKeyViewModel.a(AnswerKeyViewModel.this, response.getData().getSectionNames());
                   AnswerKeyViewModel.b(AnswerKeyViewModel.this, response.getData().getQuestions());
 
-                  AnswerKeyViewModel.a(AnswerKeyViewModel.this).a(LoadState.SUCCESS);
-                  AnswerKeyViewModel.b(AnswerKeyViewModel.this).a(response.getData());
+                  AnswerKeyViewModel.a(AnswerKeyViewModel.this).postValue(LoadState.SUCCESS);
+                  AnswerKeyViewModel.b(AnswerKeyViewModel.this).postValue(response.getData());
                } else {
-                  AnswerKeyViewModel.a(AnswerKeyViewModel.this).a(LoadState.FAILED);
-                  AnswerKeyViewModel.c(AnswerKeyViewModel.this).a(response.getMessage());
+                  AnswerKeyViewModel.a(AnswerKeyViewModel.this).postValue(LoadState.FAILED);
+                  AnswerKeyViewModel.c(AnswerKeyViewModel.this).postValue(response.getMessage());
                }
           } else {
                // A null response posts FAILED without touching the subtitle.
-               AnswerKeyViewModel.a(AnswerKeyViewModel.this).a(LoadState.FAILED);
+               AnswerKeyViewModel.a(AnswerKeyViewModel.this).postValue(LoadState.FAILED);
           }
           }
        }
@@ -595,12 +595,12 @@ public final class AnswerKeyViewModel extends SchedulerViewModel {
              patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{e }).toPatchJoinPoint());
           }
           else{
-       AnswerKeyViewModel.a(AnswerKeyViewModel.this).a(LoadState.FAILED);
+       AnswerKeyViewModel.a(AnswerKeyViewModel.this).postValue(LoadState.FAILED);
           }
        }
     }));
        // The subscription is added to the base class's disposables alongside the other requests.
-       this.getDisposables().a(disposable);
+       this.getDisposables().add(disposable);
     }
   }
 
@@ -681,10 +681,10 @@ public final class AnswerKeyViewModel extends SchedulerViewModel {
 
      questionsJson = Utils.encodeToken(questionsJson);
 
-     (this.questionsJson).a(questionsJson);
+     (this.questionsJson).postValue(questionsJson);
      // Posted as (current, total), for example (2, 3) on the second of three pages.
      Pair pageInfoPair = new Pair(Integer.valueOf(this.currentPage), Integer.valueOf(this.totalPages));
-      (this.pageInfo).a(pageInfoPair);
+      (this.pageInfo).postValue(pageInfoPair);
   }
 
   private final boolean z() {
@@ -698,7 +698,7 @@ public final class AnswerKeyViewModel extends SchedulerViewModel {
 
       // True only for the "game" and "live_challenge" challenge types. The caller also requires
       // the challenge flag.
-      return Intrinsics.a((Object) "game", (Object) this.s()) || Intrinsics.a((Object) "live_challenge", (Object) this.s());
+      return Intrinsics.areEqual((Object) "game", (Object) this.s()) || Intrinsics.areEqual((Object) "live_challenge", (Object) this.s());
   }
 
   private final void b(List<QuestionItem> questions)
@@ -787,9 +787,9 @@ public final class AnswerKeyViewModel extends SchedulerViewModel {
       }
 
       if(this.filters.size() > 0) {
-       (this.hasFilters).a(Boolean.valueOf(true));
+       (this.hasFilters).postValue(Boolean.valueOf(true));
        } else {
-       (this.hasFilters).a(Boolean.valueOf(false));
+       (this.hasFilters).postValue(Boolean.valueOf(false));
        }
   }
 
@@ -807,7 +807,7 @@ public final class AnswerKeyViewModel extends SchedulerViewModel {
          return ;
       }
 
-      Intrinsics.b(appliedFilters, "appliedFilters");
+      Intrinsics.checkParameterIsNotNull(appliedFilters, "appliedFilters");
       this.sectionNum = "0";
       this.status = "";
       this.filters = appliedFilters;
@@ -821,7 +821,7 @@ public final class AnswerKeyViewModel extends SchedulerViewModel {
                // Filtering counts as active only when either value differs from its unfiltered
                // default. Paging restarts at 1 because the old page may not exist in the filtered
                // result.
-               this.isFiltered = !Intrinsics.a((Object) this.sectionNum, (Object) "0") || !Intrinsics.a((Object) this.status, (Object) "");
+               this.isFiltered = !Intrinsics.areEqual((Object) this.sectionNum, (Object) "0") || !Intrinsics.areEqual((Object) this.status, (Object) "");
                this.currentPage = 1;
                this.v();
                return;
@@ -923,7 +923,7 @@ public final class AnswerKeyViewModel extends SchedulerViewModel {
          return ;
       }
 
-      Intrinsics.b(questionId, "questionId");
+      Intrinsics.checkParameterIsNotNull(questionId, "questionId");
       Map map = (Map) (new HashMap());
       map.put("question_id", questionId);
       map.put("source", BookmarkTypes.BookmarkType.Answer_Key.getValue());
@@ -933,7 +933,7 @@ public final class AnswerKeyViewModel extends SchedulerViewModel {
 
       TestsByParamsInteractor useCase = this.bookmarkUseCase;
       if(useCase == null) {
-         Intrinsics.b("getBookmarkUseCase");
+         Intrinsics.throwUninitializedPropertyAccessException("getBookmarkUseCase");
       }
 
        Disposable disposable = useCase.fetchByParams(map).b(this.getSchedulers().io()).a(this.getSchedulers().mainThread()).a((Consumer)(new Consumer() {
@@ -977,7 +977,7 @@ public final class AnswerKeyViewModel extends SchedulerViewModel {
        }
     }));
        // The bookmark subscription is kept with the answer-key requests.
-       this.getDisposables().a(disposable);
+       this.getDisposables().add(disposable);
   }
 
 }

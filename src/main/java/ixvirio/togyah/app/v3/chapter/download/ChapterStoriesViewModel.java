@@ -136,7 +136,7 @@ public final class ChapterStoriesViewModel extends SchedulerViewModel {
             chapterSubjectInfo = this.storyRequest;
             Chapter chapter = new Chapter(requestChapterId, chapterSubjectInfo.getSubjectId(), null, 4, null);
             // LOADING is published before subscribing, so observers see it ahead of any result.
-            this.loadState.b(LoadState.LOADING);
+            this.loadState.setValue(LoadState.LOADING);
             ApiStoryRatingInteractor apiStoryRatingInteractor = this.getChapterStoriesUseCase;
             // The fetch runs on the io scheduler and both handlers run on the main-thread
             // scheduler. The subscription is added to getDisposables().
@@ -165,7 +165,7 @@ public final class ChapterStoriesViewModel extends SchedulerViewModel {
                     // SUCCESS is published before the lists, so a load-state observer can run
                     // while stories and items still hold their old values. The getters are used,
                     // so patched getters are respected.
-                    ChapterStoriesViewModel.this.getLoadState().b(LoadState.SUCCESS);
+                    ChapterStoriesViewModel.this.getLoadState().setValue(LoadState.SUCCESS);
                     ChapterStoriesViewModel.this.getStories().b(chapterStoriesResponse.getStories());
                     ChapterStoriesViewModel.this.getStoryItems().b(chapterStoriesResponse.getStoryItems());
                 }
@@ -227,9 +227,9 @@ public final class ChapterStoriesViewModel extends SchedulerViewModel {
         if (throwable instanceof HttpException) {
             showHttpError((HttpException) throwable);
         } else {
-            this.errorMessage.a(throwable != null ? throwable.getLocalizedMessage() : null);
+            this.errorMessage.postValue(throwable != null ? throwable.getLocalizedMessage() : null);
         }
-        this.loadState.b(LoadState.FAILED);
+        this.loadState.setValue(LoadState.FAILED);
     }
 
     public final void showHttpError(HttpException httpException) {
@@ -258,7 +258,7 @@ public final class ChapterStoriesViewModel extends SchedulerViewModel {
             Result.e(kotlin.Unit.a);
         } catch (Throwable throwable) {
             Result.Companion resultCompanion = Result.a;
-            Result.e(ResultKt.a(throwable));
+            Result.e(ResultKt.createFailure(throwable));
         }
         MutableLiveData<String> errorLiveData = this.errorMessage;
         // Falls back to the exception's own message when the body gave none. Examples are a
@@ -266,7 +266,7 @@ public final class ChapterStoriesViewModel extends SchedulerViewModel {
         if (str == null) {
             str = httpException.getLocalizedMessage();
         }
-        errorLiveData.a(str);
+        errorLiveData.postValue(str);
     }
 
     public final String getChapterId() {
@@ -302,8 +302,8 @@ public final class ChapterStoriesViewModel extends SchedulerViewModel {
             patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(args).toPatchJoinPoint());
             return;
         }
-        this.storyItems.b(list);
-        this.loadState.b(LoadState.SUCCESS);
+        this.storyItems.setValue(list);
+        this.loadState.setValue(LoadState.SUCCESS);
     }
 
     public final ChapterSubjectInfo getStoryRequest() {

@@ -273,7 +273,7 @@ public final class ChapterViewModel extends SchedulerViewModel
         }
         // LOADING is set before any check. Every path then ends in either a started request or
         // FAILED, so LOADING never stays after a failed check.
-        this.stateData.a(LoadState.LOADING);
+        this.stateData.postValue(LoadState.LOADING);
         ChapterSubjectInfo chapter = this.chapter;
         String chapterId = null;
         // A null chapter leaves both ids null, which sends the method straight to FAILED.
@@ -302,7 +302,7 @@ public final class ChapterViewModel extends SchedulerViewModel
         }
         // Reached only when either id is null or empty. The earlier LOADING is replaced right
         // away, without a network call.
-        this.stateData.a(LoadState.FAILED);
+        this.stateData.postValue(LoadState.FAILED);
     }
 
     /**
@@ -338,10 +338,10 @@ public final class ChapterViewModel extends SchedulerViewModel
             // Null or empty goals count as failure. Pages, sections, navigator, delegate and
             // counters then keep whatever values they held before.
             if (goals == null || goals.isEmpty()) {
-                ChapterViewModel.getStateSource(ChapterViewModel.this).a(LoadState.FAILED);
+                ChapterViewModel.getStateSource(ChapterViewModel.this).postValue(LoadState.FAILED);
                 return;
             }
-            ChapterViewModel.getStateSource(ChapterViewModel.this).a(LoadState.SUCCESS);
+            ChapterViewModel.getStateSource(ChapterViewModel.this).postValue(LoadState.SUCCESS);
             ChapterViewModel.getPagesSource(ChapterViewModel.this).a(chapterDetailsResModel.getGoals());
             ChapterViewModel.getSectionsSource(ChapterViewModel.this).a(chapterDetailsResModel.getReviseItems());
             ChapterViewModel.this.setHomeNavigator(chapterDetailsResModel.getSubject());
@@ -387,7 +387,7 @@ public final class ChapterViewModel extends SchedulerViewModel
             }
             // FAILED is set before the throwable is passed on, so the state changes even if the
             // call that follows throws.
-            ChapterViewModel.getStateSource(ChapterViewModel.this).a(LoadState.FAILED);
+            ChapterViewModel.getStateSource(ChapterViewModel.this).postValue(LoadState.FAILED);
             timber.log.Timber.d(th);
         }
     }

@@ -188,7 +188,7 @@ public abstract class VideoDownloadViewModel extends SchedulerViewModel {
         // OfflineVideoIndexer.INSTANCE, given as the last step of the chain, turns the list of
         // items into the SparseArray keyed by each item's getId.
         return getChaptersUsecase.getChapterVideos("" + chapterId)
-                .b(io.reactivex.schedulers.Schedulers.b())
+                .b(io.reactivex.schedulers.Schedulers.io())
                 .c()
                 .d(OfflineVideoIndexer.INSTANCE);
     }
@@ -213,7 +213,7 @@ public abstract class VideoDownloadViewModel extends SchedulerViewModel {
         // Only the step from empty to one entry is signalled. Adding a first video hands true to
         // queueNotEmpty, while a second or third add hands nothing.
         if (videoQueue.size() == 1) {
-            queueNotEmpty.b(true);
+            queueNotEmpty.setValue(true);
         }
     }
 
@@ -224,7 +224,7 @@ public abstract class VideoDownloadViewModel extends SchedulerViewModel {
         // and a subclass may handle it.
         if (prefs.shouldNotifyDownloadCompleted() && progress.getDownloadStatus().name().equals(DownloadStatus.COMPLETED.name())) {
             prefs.clearNotifyDownloadCompleted();
-            downloadCompleted.b(true);
+            downloadCompleted.setValue(true);
         }
     }
 
@@ -252,7 +252,7 @@ public abstract class VideoDownloadViewModel extends SchedulerViewModel {
         if (videoQueue.size() == 0) return;
 
         if (selectedVideoItemList != null) {
-            videoItemList.b(selectedVideoItemList);
+            videoItemList.setValue(selectedVideoItemList);
             return;
         }
         // Get the video at the head of the queue
@@ -263,7 +263,7 @@ public abstract class VideoDownloadViewModel extends SchedulerViewModel {
         // The request carries isPreKitKat() as its third argument, so devices below API 19 send
         // true there.
         final Disposable disposable = videoDownloadInfoUseCase.getVideoDownloadInfo(new GetVideoInfoRequest(videoId, publicKey, isPreKitKat()))
-                .b(io.reactivex.schedulers.Schedulers.b())
+                .b(io.reactivex.schedulers.Schedulers.io())
                 .a(AndroidSchedulers.mainThread())
                 .a(new Consumer<VideoItemList>() {
                     @Override
@@ -278,7 +278,7 @@ public abstract class VideoDownloadViewModel extends SchedulerViewModel {
                             selectedVideoItemList = videoItemList;
                             // The qualified name is needed because the consumer's parameter has
                             // the same name and hides the field.
-                            VideoDownloadViewModel.this.videoItemList.b(videoItemList);
+                            VideoDownloadViewModel.this.videoItemList.setValue(videoItemList);
                         } else {
                             reportLanguageError();
                         }
@@ -328,7 +328,7 @@ public abstract class VideoDownloadViewModel extends SchedulerViewModel {
                     }
 
                 });
-        getDisposables().a(disposable);
+        getDisposables().add(disposable);
     }
 
     /**
@@ -337,17 +337,17 @@ public abstract class VideoDownloadViewModel extends SchedulerViewModel {
      * therefore targets the following queued video.
      */
     private void reportVideoLimitError() {
-        downloadError.b(DownloadError.VIDEO_LIMIT_EXCEED);
+        downloadError.setValue(DownloadError.VIDEO_LIMIT_EXCEED);
         cancelNextDownload();
     }
 
     private void reportLanguageError() {
-        downloadError.b(DownloadError.LANGUAGE_PREFERENCE_ERROR);
+        downloadError.setValue(DownloadError.LANGUAGE_PREFERENCE_ERROR);
         cancelNextDownload();
     }
 
     private void reportInternetError() {
-        downloadError.b(DownloadError.INTERNET_ERROR);
+        downloadError.setValue(DownloadError.INTERNET_ERROR);
         cancelNextDownload();
     }
 
@@ -377,7 +377,7 @@ public abstract class VideoDownloadViewModel extends SchedulerViewModel {
         String videoId = String.valueOf(videoQueue.peek().getVideoId());
         String publicKey = cipherUtil.getPublicKey();
         final Disposable disposable = videoDownloadInfoUseCase.getVideoDownloadInfo(new GetVideoInfoRequest(videoId, publicKey, isPreKitKat()))
-                .b(io.reactivex.schedulers.Schedulers.b())
+                .b(io.reactivex.schedulers.Schedulers.io())
                 .a(AndroidSchedulers.mainThread())
                 .d(new Function<VideoItemList, VideoDownloadInfo>() {
                     @Override
@@ -412,7 +412,7 @@ public abstract class VideoDownloadViewModel extends SchedulerViewModel {
                         }
 
                         // Trigger the download
-                        downloadVideoModel.b(new DownloadVideoModel(videoDownloadInfo, videoQueue.pop()));
+                        downloadVideoModel.setValue(new DownloadVideoModel(videoDownloadInfo, videoQueue.pop()));
                         // Runs after the pop so queueNotEmpty sees the queue without the video
                         // just handed off; with one queued video it receives false.
                         refreshQueueStatus();
@@ -452,7 +452,7 @@ public abstract class VideoDownloadViewModel extends SchedulerViewModel {
                         }
                     }
                 });
-        getDisposables().a(disposable);
+        getDisposables().add(disposable);
     }
 
     /**
@@ -491,7 +491,7 @@ public abstract class VideoDownloadViewModel extends SchedulerViewModel {
             List<VideoQualityMeta> videoQualities = video.getVideoQualities();
 
             // Check if the language of the video matches the desired language
-            if (kotlin.text.StringsKt.a(downloadLanguage, language, true)) {
+            if (kotlin.text.StringsKt.equals(downloadLanguage, language, true)) {
                 // Set as soon as any stream passes the language check, which rules out the
                 // fallback below. Example: a stream passes the language check, but its only
                 // quality, 360p, fails the check for 720p, and no other stream passes both checks.
@@ -509,7 +509,7 @@ public abstract class VideoDownloadViewModel extends SchedulerViewModel {
                     EncryptionMethod cipher = streamMeta.getEncryptionCipher();
 
                     // Check if the quality of the video matches the desired quality
-                    if (kotlin.text.StringsKt.a(qualityLabel, videoQuality, true)) {
+                    if (kotlin.text.StringsKt.equals(qualityLabel, videoQuality, true)) {
                         downloadInfo.setDownloadQuality(qualityLabel);
                         downloadInfo.setUrl(url);
                         downloadInfo.setRsaEncryptedKey(key);
@@ -535,7 +535,7 @@ public abstract class VideoDownloadViewModel extends SchedulerViewModel {
             // Both language names go through Utils.toTitleCase for this message. A second message
             // about quality is handed to statusMessage below if the requested quality is also
             // missing.
-            statusMessage.b("This video is not available for download in " + Utils.toTitleCase(language) + ". Downloading in " + Utils.toTitleCase(downloadLanguage) + " instead.");
+            statusMessage.setValue("This video is not available for download in " + Utils.toTitleCase(language) + ". Downloading in " + Utils.toTitleCase(downloadLanguage) + " instead.");
             downloadInfo.setDownloadLanguage(downloadLanguage);
             downloadInfo.setLangId(langId);
 
@@ -546,7 +546,7 @@ public abstract class VideoDownloadViewModel extends SchedulerViewModel {
                 String key = streamMeta.getEncryptionKey();
                 EncryptionMethod cipher = streamMeta.getEncryptionCipher();
 
-                if (kotlin.text.StringsKt.a(qualityLabel, videoQuality, true)) {
+                if (kotlin.text.StringsKt.equals(qualityLabel, videoQuality, true)) {
                     downloadInfo.setDownloadQuality(qualityLabel);
                     downloadInfo.setUrl(url);
                     downloadInfo.setRsaEncryptedKey(key);
@@ -567,7 +567,7 @@ public abstract class VideoDownloadViewModel extends SchedulerViewModel {
                 String qualityLabel = streamMeta.getQualityLabel();
                 String key = streamMeta.getEncryptionKey();
                 EncryptionMethod cipher = streamMeta.getEncryptionCipher();
-                statusMessage.b("This video is not available for download in " + videoQuality + ". Downloading in " + qualityLabel + " instead.");
+                statusMessage.setValue("This video is not available for download in " + videoQuality + ". Downloading in " + qualityLabel + " instead.");
                 downloadInfo.setDownloadQuality(qualityLabel);
                 downloadInfo.setUrl(url);
                 downloadInfo.setRsaEncryptedKey(key);
@@ -588,7 +588,7 @@ public abstract class VideoDownloadViewModel extends SchedulerViewModel {
     private void refreshQueueStatus() {
         // Hands over the current state rather than a change, so it sends false after the last pop
         // and true while entries remain.
-        queueNotEmpty.b(!videoQueue.isEmpty());
+        queueNotEmpty.setValue(!videoQueue.isEmpty());
     }
 
     /**
@@ -600,12 +600,12 @@ public abstract class VideoDownloadViewModel extends SchedulerViewModel {
         // The id is sent as a string. Success hands true to deleteResult and marks the passed
         // VideoItem as not expired; failure hands false and leaves the item unchanged.
         Disposable disposable = deleteOfflineVideoUsecase.deleteVideo(String.valueOf(video.getVideoId()))
-                .b(io.reactivex.schedulers.Schedulers.b())
+                .b(io.reactivex.schedulers.Schedulers.io())
                 .a(AndroidSchedulers.mainThread())
                 .a(new Action() {
                     @Override
                     public final void run() {
-                        deleteResult.b(true);
+                        deleteResult.setValue(true);
                         video.setDownloadExpired(false);
                     }
                 }, new Consumer<Throwable>() {
@@ -615,10 +615,10 @@ public abstract class VideoDownloadViewModel extends SchedulerViewModel {
                     }
 
                     private void handleDeleteError(Throwable throwable) {
-                        deleteResult.b(false);
+                        deleteResult.setValue(false);
                     }
                 });
-        getDisposables().a(new Disposable[]{disposable});
+        getDisposables().addAll(new Disposable[]{disposable});
     }
 
     /**
@@ -627,7 +627,7 @@ public abstract class VideoDownloadViewModel extends SchedulerViewModel {
      * @param video The current video
      */
     public final void setCurrentVideo(VideoItem video) {
-        currentVideo.b(video);
+        currentVideo.setValue(video);
     }
 
     /**
@@ -636,7 +636,7 @@ public abstract class VideoDownloadViewModel extends SchedulerViewModel {
      * @param video The pending video
      */
     public final void setPendingVideo(VideoItem video) {
-        pendingVideo.b(video);
+        pendingVideo.setValue(video);
     }
 
     /**

@@ -51,7 +51,7 @@ public final class VideoDownloadStatusView extends FrameLayout {
 
     public VideoDownloadStatusView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        Intrinsics.b(context, "context");
+        Intrinsics.checkParameterIsNotNull(context, "context");
         // Field initializers run right after super(), so statusIcons and state already hold their
         // values when setup runs here.
         a(context);
@@ -91,7 +91,7 @@ public final class VideoDownloadStatusView extends FrameLayout {
                     .setTarget(this).setArguments(new Object[]{status, Integer.valueOf(i2)})
                     .toPatchJoinPoint());
         } else {
-            Intrinsics.b(status, "status");
+            Intrinsics.checkParameterIsNotNull(status, "status");
             statusIcons.put(status, Integer.valueOf(i2));
         }
     }
@@ -112,12 +112,12 @@ public final class VideoDownloadStatusView extends FrameLayout {
             populateStatusIcons();
             AppCompatImageView appCompatImageView = this.imageView;
             if (appCompatImageView == null) {
-                Intrinsics.b("imageView");
+                Intrinsics.throwUninitializedPropertyAccessException("imageView");
             }
             addView(appCompatImageView, getParams());
             CircularProgressView circularProgressView = this.progressBar;
             if (circularProgressView == null) {
-                Intrinsics.b("progressBar");
+                Intrinsics.throwUninitializedPropertyAccessException("progressBar");
             }
             addView(circularProgressView, getParams());
             refreshIcon();
@@ -171,13 +171,13 @@ public final class VideoDownloadStatusView extends FrameLayout {
                     .setTarget(this).setArguments(new Object[]{status, Float.valueOf(f2)})
                     .toPatchJoinPoint());
         } else {
-            Intrinsics.b(status, "state");
+            Intrinsics.checkParameterIsNotNull(status, "state");
             this.state = status;
             CircularProgressView circularProgressView = this.progressBar;
             if (circularProgressView == null) {
-                Intrinsics.b("progressBar");
+                Intrinsics.throwUninitializedPropertyAccessException("progressBar");
             }
-            circularProgressView.setProgress(MathKt.a(f2));
+            circularProgressView.setProgress(MathKt.roundToInt(f2));
             refreshIcon();
         }
     }
@@ -194,9 +194,9 @@ public final class VideoDownloadStatusView extends FrameLayout {
         } else {
             CircularProgressView circularProgressView = this.progressBar;
             if (circularProgressView == null) {
-                Intrinsics.b("progressBar");
+                Intrinsics.throwUninitializedPropertyAccessException("progressBar");
             }
-            circularProgressView.setProgress(MathKt.a(f2));
+            circularProgressView.setProgress(MathKt.roundToInt(f2));
         }
     }
 
@@ -209,7 +209,7 @@ public final class VideoDownloadStatusView extends FrameLayout {
         } else {
             CircularProgressView circularProgressView = this.progressBar;
             if (circularProgressView == null) {
-                Intrinsics.b("progressBar");
+                Intrinsics.throwUninitializedPropertyAccessException("progressBar");
             }
             circularProgressView.setMaxProgress(i2);
         }
@@ -287,12 +287,12 @@ public final class VideoDownloadStatusView extends FrameLayout {
         } else {
             AppCompatImageView appCompatImageView = this.imageView;
             if (appCompatImageView == null) {
-                Intrinsics.b("imageView");
+                Intrinsics.throwUninitializedPropertyAccessException("imageView");
             }
             ExtensionsKt.remove(appCompatImageView);
             CircularProgressView circularProgressView = this.progressBar;
             if (circularProgressView == null) {
-                Intrinsics.b("progressBar");
+                Intrinsics.throwUninitializedPropertyAccessException("progressBar");
             }
             ExtensionsKt.remove(circularProgressView);
         }
@@ -307,12 +307,12 @@ public final class VideoDownloadStatusView extends FrameLayout {
         } else {
             AppCompatImageView appCompatImageView = this.imageView;
             if (appCompatImageView == null) {
-                Intrinsics.b("imageView");
+                Intrinsics.throwUninitializedPropertyAccessException("imageView");
             }
             ExtensionsKt.remove(appCompatImageView);
             CircularProgressView circularProgressView = this.progressBar;
             if (circularProgressView == null) {
-                Intrinsics.b("progressBar");
+                Intrinsics.throwUninitializedPropertyAccessException("progressBar");
             }
             ExtensionsKt.show(circularProgressView);
         }
@@ -327,19 +327,19 @@ public final class VideoDownloadStatusView extends FrameLayout {
         } else {
             AppCompatImageView appCompatImageView = this.imageView;
             if (appCompatImageView == null) {
-                Intrinsics.b("imageView");
+                Intrinsics.throwUninitializedPropertyAccessException("imageView");
             }
             // A grey filter set by setExpired stays on the ImageView and also applies to this new
             // drawable.
             appCompatImageView.setImageResource(i2);
             CircularProgressView circularProgressView = this.progressBar;
             if (circularProgressView == null) {
-                Intrinsics.b("progressBar");
+                Intrinsics.throwUninitializedPropertyAccessException("progressBar");
             }
             ExtensionsKt.remove(circularProgressView);
             AppCompatImageView appCompatImageView2 = this.imageView;
             if (appCompatImageView2 == null) {
-                Intrinsics.b("imageView");
+                Intrinsics.throwUninitializedPropertyAccessException("imageView");
             }
             ExtensionsKt.show(appCompatImageView2);
             invalidate();
@@ -355,7 +355,7 @@ public final class VideoDownloadStatusView extends FrameLayout {
         } else if (z) {
             AppCompatImageView appCompatImageView = this.imageView;
             if (appCompatImageView == null) {
-                Intrinsics.b("imageView");
+                Intrinsics.throwUninitializedPropertyAccessException("imageView");
             }
             // SRC_IN keeps the icon's shape and replaces its colours with grey. Only the icon is
             // tinted; the progress ring is left as it is.
@@ -363,7 +363,7 @@ public final class VideoDownloadStatusView extends FrameLayout {
         } else {
             AppCompatImageView appCompatImageView2 = this.imageView;
             if (appCompatImageView2 == null) {
-                Intrinsics.b("imageView");
+                Intrinsics.throwUninitializedPropertyAccessException("imageView");
             }
             // Clears every colour filter on the icon, not only the grey one.
             appCompatImageView2.clearColorFilter();

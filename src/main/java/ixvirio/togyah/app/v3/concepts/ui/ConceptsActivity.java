@@ -90,7 +90,7 @@ public final class ConceptsActivity extends ViewModelActivity {
 
         // launch() sets "data" and no flag, so it lands here. launchWithJson() sets the flag to
         // true and goes to the else branch, as does any intent without "data".
-        if (Intrinsics.a(singleReceived, false) && (getIntent().hasExtra("data"))) {
+        if (Intrinsics.areEqual(singleReceived, false) && (getIntent().hasExtra("data"))) {
             Serializable serializableExtra = getIntent().getSerializableExtra("data");
             // A "data" extra of any other type is dropped here, and the view model then gets no
             // chapter info.
@@ -111,7 +111,7 @@ public final class ConceptsActivity extends ViewModelActivity {
 
         final ConceptsFragment fragment = new ConceptsFragment();
         FragmentManager fragmentManager = getSupportFragmentManager();
-        Intrinsics.a(fragmentManager, "supportFragmentManager");
+        Intrinsics.checkExpressionValueIsNotNull(fragmentManager, "supportFragmentManager");
         // R.id.test_container must be in the current content view, or the fragment manager has no
         // container to add into.
         FragmentTransitionsKt.addAndSlideFromBottom(fragmentManager, fragment, R.id.test_container, null, false);
@@ -141,7 +141,7 @@ public final class ConceptsActivity extends ViewModelActivity {
         }
         //If there is no patch the run the original code
         ViewModel viewModel = ViewModelProviders.of(this, getViewModelFactory()).get(ConceptsViewModel.class);
-        Intrinsics.a(viewModel, "ViewModelProviders.of(th\u2026ptsViewModel::class.java]");
+        Intrinsics.checkExpressionValueIsNotNull(viewModel, "ViewModelProviders.of(th\u2026ptsViewModel::class.java]");
         return (ConceptsViewModel) viewModel;
     }
 
@@ -185,7 +185,7 @@ public final class ConceptsActivity extends ViewModelActivity {
                 return;
             }
             //If there is no patch the run the original code
-            Intrinsics.b(activity, "activity");
+            Intrinsics.checkParameterIsNotNull(activity, "activity");
             Intrinsics.b(chapterSubjectInfo, "chapterSubjectInfo");
 
             final Intent intent = new Intent(activity.get(), ConceptsActivity.class);
@@ -212,8 +212,8 @@ public final class ConceptsActivity extends ViewModelActivity {
                 return;
             }
             //If there is no patch the run the original code
-            Intrinsics.b(activity, "activity");
-            Intrinsics.b(conceptsJson, "json");
+            Intrinsics.checkParameterIsNotNull(activity, "activity");
+            Intrinsics.checkParameterIsNotNull(conceptsJson, "json");
 
             final Intent intent = new Intent(activity.get(), ConceptsActivity.class);
 

@@ -15,7 +15,7 @@ import ixvirio.togyah.app.v3.base.SchedulerViewModel;
 public final class ConceptsPreviewViewModel extends SchedulerViewModel {
     public ConceptsPreviewViewModel(Schedulers schedulerProvider) {
         super(schedulerProvider);
-        Intrinsics.b(schedulerProvider, "schedulerProvider");
+        Intrinsics.checkParameterIsNotNull(schedulerProvider, "schedulerProvider");
     }
 
 }

@@ -83,7 +83,7 @@ public final class ConceptsViewModel extends SchedulerViewModel {
 
     public ConceptsViewModel(Schedulers schedulerProvider) {
         super(schedulerProvider);
-        Intrinsics.b(schedulerProvider, "schedulerProvider");
+        Intrinsics.checkParameterIsNotNull(schedulerProvider, "schedulerProvider");
     }
 
 
@@ -246,12 +246,12 @@ public final class ConceptsViewModel extends SchedulerViewModel {
                     .toPatchJoinPoint());
             return;
         }
-        Intrinsics.b(examPath, "examPath");
+        Intrinsics.checkParameterIsNotNull(examPath, "examPath");
         // LOADING is given before the flag is checked. When the flag is not false, or
         // chapterSubjectInfo is missing, LOADING is the last load state this class produces for
         // the call.
-        loadState.a(LoadState.LOADING);
-        if(Intrinsics.a(fetchRequired, false)) {
+        loadState.postValue(LoadState.LOADING);
+        if(Intrinsics.areEqual(fetchRequired, false)) {
             requestConcepts(examPath);
         }
 
@@ -280,7 +280,7 @@ public final class ConceptsViewModel extends SchedulerViewModel {
                     info.getChapterSlug());
 
             if (conceptsUseCase == null) {
-                Intrinsics.b("conceptsUseCase");
+                Intrinsics.throwUninitializedPropertyAccessException("conceptsUseCase");
             }
             final Disposable disposable = conceptsUseCase.execute(request)
                     .b(getSchedulers()
@@ -318,15 +318,15 @@ public final class ConceptsViewModel extends SchedulerViewModel {
                                     // Goes through getLoadState() rather than the field, so a
                                     // patch on that getter also decides which object receives
                                     // these states. SUCCESS is given before the result itself.
-                                    getLoadState().a(LoadState.SUCCESS);
+                                    getLoadState().postValue(LoadState.SUCCESS);
                                     conceptsResponse.a(result);
 
                                 } else {
-                                    getLoadState().a(LoadState.FAILED);
+                                    getLoadState().postValue(LoadState.FAILED);
                                 }
 
                             } else {
-                                getLoadState().a(LoadState.FAILED);
+                                getLoadState().postValue(LoadState.FAILED);
                             }
                         }
 
@@ -354,13 +354,13 @@ public final class ConceptsViewModel extends SchedulerViewModel {
                             }
                             // Any error reaching this callback marks the load FAILED. The
                             // throwable itself is not kept.
-                            getLoadState().a(LoadState.FAILED);
+                            getLoadState().postValue(LoadState.FAILED);
 
                         }
 
 
                     });
-            getDisposables().a(disposable);
+            getDisposables().add(disposable);
         }
 
 
@@ -380,7 +380,7 @@ public final class ConceptsViewModel extends SchedulerViewModel {
                     .toPatchJoinPoint());
             return;
         }
-        Intrinsics.b(id, "conceptsId");
+        Intrinsics.checkParameterIsNotNull(id, "conceptsId");
         // Request body example: updateBookmark("42", true) sends {cheatsheet_id=42}, and
         // updateBookmark("42", false) sends {cheatsheet_id=42, action=remove}. Adding a bookmark
         // sends no action key at all.
@@ -391,7 +391,7 @@ public final class ConceptsViewModel extends SchedulerViewModel {
             data.put("action", "remove");
         }
         if (conceptsBookmarksUseCase == null) {
-            Intrinsics.b("conceptsBookmarksUseCase");
+            Intrinsics.throwUninitializedPropertyAccessException("conceptsBookmarksUseCase");
         }
         final Disposable disposable = conceptsBookmarksUseCase
                     .execute((Map<String, String>) data)
@@ -463,7 +463,7 @@ public final class ConceptsViewModel extends SchedulerViewModel {
                         }
 
                     });
-            getDisposables().a(disposable);
+            getDisposables().add(disposable);
 
     }
 
@@ -480,7 +480,7 @@ public final class ConceptsViewModel extends SchedulerViewModel {
                     .toPatchJoinPoint());
             return;
         }
-        Intrinsics.b(json, "conceptsJson");
+        Intrinsics.checkParameterIsNotNull(json, "conceptsJson");
         // Stored before decoding, so getConceptsJson returns the input as given. If decoding or
         // parsing throws, conceptsJson already holds the new input while concepts keeps its old
         // list.
@@ -490,7 +490,7 @@ public final class ConceptsViewModel extends SchedulerViewModel {
         // the Concept element type to erasure.
         Type conceptsListType = new ConceptListToken().getType();
         Object gson = new Gson().fromJson(decodedJson, conceptsListType);
-        Intrinsics.a(gson, "Gson().fromJson(decodedJ…ept>>() {\n        }.type)");
+        Intrinsics.checkExpressionValueIsNotNull(gson, "Gson().fromJson(decodedJ…ept>>() {\n        }.type)");
         // Gson builds a List type as an ArrayList by default, and this cast depends on that.
         ArrayList conceptsModelList = (ArrayList) gson;
         concepts.a(conceptsModelList);

@@ -24,8 +24,8 @@ public final class BottomBarMenuItem {
      * The icon ids and position accept any int, including 0 and negative values.
      */
     public BottomBarMenuItem(String text, BottomBarTab tag, int normalIconId, int activeIconId, int position) {
-        Intrinsics.b(text, "text");
-        Intrinsics.b(tag, "tag");
+        Intrinsics.checkParameterIsNotNull(text, "text");
+        Intrinsics.checkParameterIsNotNull(tag, "tag");
         this.text = text;
         this.tag = tag;
         this.normalIconId = normalIconId;
@@ -91,7 +91,7 @@ public final class BottomBarMenuItem {
             if (other instanceof BottomBarMenuItem) {
                 BottomBarMenuItem item = (BottomBarMenuItem) other;
                 // All five fields must match, so items that differ only in position are unequal.
-                if (Intrinsics.a(this.text, item.text) && Intrinsics.a(this.tag, item.tag) && this.normalIconId == item.normalIconId && this.activeIconId == item.activeIconId && this.position == item.position) {
+                if (Intrinsics.areEqual(this.text, item.text) && Intrinsics.areEqual(this.tag, item.tag) && this.normalIconId == item.normalIconId && this.activeIconId == item.activeIconId && this.position == item.position) {
                     return true;
                 }
             }

@@ -24,8 +24,8 @@ public final class NavItem {
    * tagText may be null. hashCode counts a null tagText as 0.
    */
   public NavItem(SideNavItemType identifier, int iconId, String text, boolean isDividerVisible, String tagText) {
-    Intrinsics.b(identifier, "identifier");
-    Intrinsics.b(text, "text");
+    Intrinsics.checkParameterIsNotNull(identifier, "identifier");
+    Intrinsics.checkParameterIsNotNull(text, "text");
     this.identifier = identifier;
     this.iconId = iconId;
     this.text = text;
@@ -105,7 +105,7 @@ public final class NavItem {
       if (other instanceof NavItem) {
         NavItem item = (NavItem)other;
         // tagText counts too, so items that differ only in tag label are unequal.
-        if (Intrinsics.a(this.identifier, item.identifier) && this.iconId == item.iconId && Intrinsics.a(this.text, item.text) && this.isDividerVisible == item.isDividerVisible && Intrinsics.a(this.tagText, item.tagText)) {
+        if (Intrinsics.areEqual(this.identifier, item.identifier) && this.iconId == item.iconId && Intrinsics.areEqual(this.text, item.text) && this.isDividerVisible == item.isDividerVisible && Intrinsics.areEqual(this.tagText, item.tagText)) {
           return true;
         }
       }

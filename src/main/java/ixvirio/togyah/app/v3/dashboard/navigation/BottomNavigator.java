@@ -48,8 +48,8 @@ public final class BottomNavigator {
                            TabDoubtFragment.TabListener owner,
                            Function3<? super Integer, ? super Integer, ? super Fragment, Boolean> onNavigate) {
 
-        Intrinsics.b(bnv, "bnv");
-        Intrinsics.b(onNavigate, "onNavigate");
+        Intrinsics.checkParameterIsNotNull(bnv, "bnv");
+        Intrinsics.checkParameterIsNotNull(onNavigate, "onNavigate");
 
         this.bottomNavigationView = bnv;
         this.owner = owner;
@@ -74,7 +74,7 @@ public final class BottomNavigator {
                     return Conversions.booleanValue(result);
                 } else {
 
-                    Intrinsics.b(it, "it");
+                    Intrinsics.checkParameterIsNotNull(it, "it");
                     // An item id that setMenuItems did not register returns false, so the view
                     // does not select that item.
                     BottomBarMenuItem menuItem = (BottomBarMenuItem) itemIdToMenuItemMap.get(it.getItemId());
@@ -177,9 +177,9 @@ public final class BottomNavigator {
                     patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{menuItems}).toPatchJoinPoint());
         } else {
             // An empty list leaves an empty menu and an empty map.
-            Intrinsics.b(menuItems, "menuItems");
+            Intrinsics.checkParameterIsNotNull(menuItems, "menuItems");
             Menu menu = this.bottomNavigationView.getMenu();
-            Intrinsics.a(menu, "bnv.menu");
+            Intrinsics.checkExpressionValueIsNotNull(menu, "bnv.menu");
             // The map and the menu are cleared together, so no id from an earlier menu still
             // resolves to a model.
             this.itemIdToMenuItemMap.clear();
@@ -207,7 +207,7 @@ public final class BottomNavigator {
             patch.apply((new PatchJoinPoint.PatchJoinPointBuilder()).setClassOfMethod(patch.getClassForPatch()).setMethod(
                     patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{tag}).toPatchJoinPoint());
         } else {
-            Intrinsics.b(tag, "tag");
+            Intrinsics.checkParameterIsNotNull(tag, "tag");
             Set<Map.Entry<Integer, BottomBarMenuItem>> entries = this.itemIdToMenuItemMap.entrySet();
             Iterator iterator = entries.iterator();
             Object element;

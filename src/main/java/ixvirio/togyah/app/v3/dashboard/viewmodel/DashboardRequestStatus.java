@@ -20,8 +20,8 @@ public final class DashboardRequestStatus {
     private final DashboardRequestType requestType;
 
     public DashboardRequestStatus(LoadState requestStatus, DashboardRequestType requestType) {
-        Intrinsics.b(requestStatus, "requestStatus");
-        Intrinsics.b(requestType, "requestType");
+        Intrinsics.checkParameterIsNotNull(requestStatus, "requestStatus");
+        Intrinsics.checkParameterIsNotNull(requestType, "requestType");
         this.requestStatus = requestStatus;
         this.requestType = requestType;
     }

@@ -541,7 +541,7 @@ public final class DashboardViewModel extends SchedulerViewModel {
                     return;
                 }
 
-                notificationCount.a(it);
+                notificationCount.postValue(it);
 
                 // hasNewItems is null while side-nav flags have not loaded, and false once loaded
                 // with no TRUE value. Each flag value is unboxed, so the map must not hold null
@@ -561,7 +561,7 @@ public final class DashboardViewModel extends SchedulerViewModel {
                 }
                 // The badge is shown when a nav item is new or there are unread notifications
                 boolean enabled = Boolean.TRUE.equals(hasNewItems) || it.intValue() > 0;
-                showNavBadge.a(Boolean.valueOf(enabled));
+                showNavBadge.postValue(Boolean.valueOf(enabled));
             }
 
         }, new Consumer() {
@@ -591,13 +591,13 @@ public final class DashboardViewModel extends SchedulerViewModel {
             }
 
         });
-        getDisposables().a(disposable);
+        getDisposables().add(disposable);
 
         // These steps share one catch. If one throws, the error goes to f.a.a_2.d and the steps
         // after it are skipped. For example, a failing FCM check also skips the onboarding update
         // and the referral steps.
         try {
-            fcmRegistered.a(isFcmRegisterUseCase.execute().a());
+            fcmRegistered.postValue(isFcmRegisterUseCase.execute().blockingGet());
             updateOnboardingStatusUseCase.execute(false).b();
             setReferralCodeUseCase.execute("").b();
             Boolean onlineNavigation = isOnlineGameNavigationUseCase.execute().a();
@@ -605,7 +605,7 @@ public final class DashboardViewModel extends SchedulerViewModel {
             // referral check runs only when navigation is false, and onlineGameNavigation is only
             // ever given true. A null result fails the unboxing and lands in the catch.
             if (onlineNavigation) {
-                DashboardViewModel.this.onlineGameNavigation.a(onlineNavigation);
+                DashboardViewModel.this.onlineGameNavigation.postValue(onlineNavigation);
 
             } else {
                 DashboardViewModel.this.showReferralDialog.a(isShowReferralDialogUseCase.execute().a());
@@ -630,7 +630,7 @@ public final class DashboardViewModel extends SchedulerViewModel {
 
         try {
             user = (User) getUserUseCase.execute().a();
-            onlineGameReady.a(Boolean.valueOf(true));
+            onlineGameReady.postValue(Boolean.valueOf(true));
         } catch (Exception it) {
             timber.log.Timber.d((Throwable) it);
         }
@@ -712,7 +712,7 @@ public final class DashboardViewModel extends SchedulerViewModel {
             }
 
         });
-        getDisposables().a(disposable);
+        getDisposables().add(disposable);
     }
 
     /**
@@ -728,9 +728,9 @@ public final class DashboardViewModel extends SchedulerViewModel {
         }
 
         Disposable disposable = signUpBonusUseCase.execute()
-                    .b(getSchedulers().io())
-                    .a(getSchedulers().mainThread())
-                    .a(new Consumer() {
+                    .subscribeOn(getSchedulers().io())
+                    .observeOn(getSchedulers().mainThread())
+                    .subscribe(new Consumer() {
 
             @Override
             public void accept(Object o) {
@@ -753,7 +753,7 @@ public final class DashboardViewModel extends SchedulerViewModel {
                     return;
                 }
 
-                signUpBonus.a(it);
+                signUpBonus.postValue(it);
             }
 
         }, new Consumer() {
@@ -783,7 +783,7 @@ public final class DashboardViewModel extends SchedulerViewModel {
             }
 
         });
-        getDisposables().a(disposable);
+        getDisposables().add(disposable);
     }
 
     /**
@@ -799,9 +799,9 @@ public final class DashboardViewModel extends SchedulerViewModel {
         }
 
         Disposable disposable = getCourseUseCase.execute()
-                    .b(getSchedulers().io())
-                    .a(getSchedulers().mainThread())
-                    .a(new Consumer() {
+                    .subscribeOn(getSchedulers().io())
+                    .observeOn(getSchedulers().mainThread())
+                    .subscribe(new Consumer() {
 
             @Override
             public void accept(Object o) {
@@ -854,7 +854,7 @@ public final class DashboardViewModel extends SchedulerViewModel {
             }
 
         });
-        getDisposables().a(disposable);
+        getDisposables().add(disposable);
     }
 
     /**
@@ -888,7 +888,7 @@ public final class DashboardViewModel extends SchedulerViewModel {
             position++;
         }
         tabs.add(new BottomBarMenuItem("Me", BottomBarTab.ME, R.drawable.ic_me_inactive, R.drawable.ic_me_active, position));
-        dashboardTabs.b(tabs);
+        dashboardTabs.setValue(tabs);
     }
 
     /**
@@ -940,7 +940,7 @@ public final class DashboardViewModel extends SchedulerViewModel {
             }
 
         });
-        getDisposables().a(disposable);
+        getDisposables().add(disposable);
     }
 
     /**
@@ -984,9 +984,9 @@ public final class DashboardViewModel extends SchedulerViewModel {
             return;
         }
 
-        loadState.a(new DashboardRequestStatus(LoadState.LOADING, DashboardRequestType.HOME));
+        loadState.postValue(new DashboardRequestStatus(LoadState.LOADING, DashboardRequestType.HOME));
         Disposable disposable = getSubjectsUseCase.execute()
-                    .b(io.reactivex.schedulers.Schedulers.b())
+                    .b(io.reactivex.schedulers.Schedulers.io())
                     .a(AndroidSchedulers.mainThread())
                     .a(new Consumer() {
 
@@ -1020,7 +1020,7 @@ public final class DashboardViewModel extends SchedulerViewModel {
                 if (sessionCount != null) {
                     baseSessionManager.setSessionCount(sessionCount.intValue());
                 }
-                loadState.a(new DashboardRequestStatus(LoadState.SUCCESS, DashboardRequestType.HOME));
+                loadState.postValue(new DashboardRequestStatus(LoadState.SUCCESS, DashboardRequestType.HOME));
                 subjects.a(it.getSubjects());
                 // The search config must be non-null here, since it is dereferenced without a
                 // check.
@@ -1060,13 +1060,13 @@ public final class DashboardViewModel extends SchedulerViewModel {
 
                 // FAILED is written before the message. The message may be null, and
                 // clearErrorMessage resets it to null.
-                loadState.a(new DashboardRequestStatus(LoadState.FAILED, DashboardRequestType.HOME));
+                loadState.postValue(new DashboardRequestStatus(LoadState.FAILED, DashboardRequestType.HOME));
                 it.printStackTrace();
-                errorMessage.a(it.getMessage());
+                errorMessage.postValue(it.getMessage());
             }
 
         });
-        getDisposables().a(new Disposable[]{disposable});
+        getDisposables().addAll(new Disposable[]{disposable});
     }
 
     /**
@@ -1082,7 +1082,7 @@ public final class DashboardViewModel extends SchedulerViewModel {
         }
 
         Disposable disposable = checkNpsUseCase.execute()
-                    .b(io.reactivex.schedulers.Schedulers.b())
+                    .b(io.reactivex.schedulers.Schedulers.io())
                     .a(AndroidSchedulers.mainThread())
                     .a(new Consumer() {
 
@@ -1110,7 +1110,7 @@ public final class DashboardViewModel extends SchedulerViewModel {
                 if (it != null && Boolean.TRUE.equals(it.getShowNps())) {
                     String link = it.getNpsLink();
                     if (link != null) {
-                        npsLink.a(link);
+                        npsLink.postValue(link);
                     }
                 }
             }
@@ -1123,7 +1123,7 @@ public final class DashboardViewModel extends SchedulerViewModel {
             }
 
         });
-        getDisposables().a(new Disposable[]{disposable});
+        getDisposables().addAll(new Disposable[]{disposable});
     }
 
     /**
@@ -1193,7 +1193,7 @@ public final class DashboardViewModel extends SchedulerViewModel {
             return;
         }
 
-        errorMessage.a((String) null);
+        errorMessage.postValue((String) null);
     }
 
     /**
@@ -1210,9 +1210,9 @@ public final class DashboardViewModel extends SchedulerViewModel {
         }
 
         Disposable disposable = multiPlayerDownloader.loadResources()
-            .b(io.reactivex.schedulers.Schedulers.b())
-            .a(AndroidSchedulers.mainThread())
-            .a(new Consumer() {
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(new Consumer() {
 
                 @Override
                 public void accept(Object o) {
@@ -1234,8 +1234,8 @@ public final class DashboardViewModel extends SchedulerViewModel {
                         return;
                     }
 
-                    multiPlayerGames.a(it);
-                    loadState.a(new DashboardRequestStatus(LoadState.SUCCESS, DashboardRequestType.MULTI_PLAYER_GAMES));
+                    multiPlayerGames.postValue(it);
+                    loadState.postValue(new DashboardRequestStatus(LoadState.SUCCESS, DashboardRequestType.MULTI_PLAYER_GAMES));
                 }
             }, new Consumer() {
 
@@ -1260,11 +1260,11 @@ public final class DashboardViewModel extends SchedulerViewModel {
                     }
 
                     it.printStackTrace();
-                    loadState.a(new DashboardRequestStatus(LoadState.FAILED, DashboardRequestType.MULTI_PLAYER_GAMES));
+                    loadState.postValue(new DashboardRequestStatus(LoadState.FAILED, DashboardRequestType.MULTI_PLAYER_GAMES));
                 }
             });
-        getDisposables().a(disposable);
-        loadState.a(new DashboardRequestStatus(LoadState.LOADING, DashboardRequestType.MULTI_PLAYER_GAMES));
+        getDisposables().add(disposable);
+        loadState.postValue(new DashboardRequestStatus(LoadState.LOADING, DashboardRequestType.MULTI_PLAYER_GAMES));
     }
 
     /**
@@ -1283,7 +1283,7 @@ public final class DashboardViewModel extends SchedulerViewModel {
         final LiveChallengesRequestInput request = new LiveChallengesRequestInput(0, 3, "",
                 null, "0", "", false);
         Disposable disposable =  fetchLiveChallengesUseCase.execute(request)
-                .b(io.reactivex.schedulers.Schedulers.b())
+                .b(io.reactivex.schedulers.Schedulers.io())
                 .a(AndroidSchedulers.mainThread())
                 .a(new Consumer() {
 
@@ -1310,8 +1310,8 @@ public final class DashboardViewModel extends SchedulerViewModel {
                         // liveChallenges is written before applyChallengeStatuses, since the
                         // status callback reads the object back from liveChallenges rather than
                         // from this argument.
-                        loadState.a(new DashboardRequestStatus(LoadState.SUCCESS, DashboardRequestType.LIVE_CHALLENGES));
-                        liveChallenges.a(it);
+                        loadState.postValue(new DashboardRequestStatus(LoadState.SUCCESS, DashboardRequestType.LIVE_CHALLENGES));
+                        liveChallenges.postValue(it);
 
                         applyChallengeStatuses(it);
 
@@ -1341,11 +1341,11 @@ public final class DashboardViewModel extends SchedulerViewModel {
                         }
 
                         it.printStackTrace();
-                        loadState.a(new DashboardRequestStatus(LoadState.FAILED, DashboardRequestType.LIVE_CHALLENGES));
+                        loadState.postValue(new DashboardRequestStatus(LoadState.FAILED, DashboardRequestType.LIVE_CHALLENGES));
                     }
                 });
-        getDisposables().a(disposable);
-        loadState.a(new DashboardRequestStatus(LoadState.LOADING, DashboardRequestType.LIVE_CHALLENGES));
+        getDisposables().add(disposable);
+        loadState.postValue(new DashboardRequestStatus(LoadState.LOADING, DashboardRequestType.LIVE_CHALLENGES));
     }
 
     /**
@@ -1370,7 +1370,7 @@ public final class DashboardViewModel extends SchedulerViewModel {
             }
             FriendsWhoAttemptedRequestInput inputForFriends = new FriendsWhoAttemptedRequestInput(false, challengeIds);
             friendsUseCase.execute(inputForFriends)
-                    .b(io.reactivex.schedulers.Schedulers.b())
+                    .b(io.reactivex.schedulers.Schedulers.io())
                     .a(AndroidSchedulers.mainThread())
                     .a(new Consumer() {
 
@@ -1402,7 +1402,7 @@ public final class DashboardViewModel extends SchedulerViewModel {
                             // Reads the current holder, not the argument. If loadLiveChallenges
                             // has written a newer response in the meantime, that one receives
                             // these statuses.
-                            AvailableChallenges challengesResponse = getLiveChallenges().a();
+                            AvailableChallenges challengesResponse = getLiveChallenges().getValue();
                             if (challengesResponse != null) {
                                 List<OpenChallenges> openChallenges = challengesResponse.getOpenChallenges();
                                 if (openChallenges != null) {
@@ -1418,7 +1418,7 @@ public final class DashboardViewModel extends SchedulerViewModel {
 
                             // The same object, now mutated, is written back so observers see the
                             // friend data. If the holder was null, null is written.
-                            liveChallenges.a(challengesResponse);
+                            liveChallenges.postValue(challengesResponse);
                         }
 
                     }, new Consumer<Throwable>() {
@@ -1512,7 +1512,7 @@ public final class DashboardViewModel extends SchedulerViewModel {
                         buildSideNavGroups(new HashMap<String, Boolean>());
                     }
                 });
-        getDisposables().a(disposable);
+        getDisposables().add(disposable);
     }
 
     /**
@@ -1574,14 +1574,14 @@ public final class DashboardViewModel extends SchedulerViewModel {
         // The badge is shown when a nav item is new or there are unread notifications
         MutableLiveData<Boolean> badgeData = this.showNavBadge;
         if (!Boolean.TRUE.equals(hasNewItems)) {
-            Integer count = getNotificationCount().a();
+            Integer count = getNotificationCount().getValue();
             if ((count == null ? Integer.valueOf(0) : count).intValue() <= 0) {
                 showBadge = false;
             }
         }
 
-        badgeData.a(Boolean.valueOf(showBadge));
-        sideNavItemsByGroup.b(groups);
+        badgeData.postValue(Boolean.valueOf(showBadge));
+        sideNavItemsByGroup.setValue(groups);
     }
 
     /**
@@ -1649,7 +1649,7 @@ public final class DashboardViewModel extends SchedulerViewModel {
                     it.printStackTrace();
                 }
             });
-            getDisposables().a(disposable);
+            getDisposables().add(disposable);
         }
     }
 
@@ -1726,7 +1726,7 @@ public final class DashboardViewModel extends SchedulerViewModel {
         data.add(new NavItem(SideNavItemType.MY_SCHOOL, R.drawable.ic_my_school, "My School", true, null));
         data.add(new NavItem(SideNavItemType.MY_SUBSCRIPTION, R.drawable.ic_my_subscription, "My Subscription", true, null));
         data.add(new NavItem(SideNavItemType.INVITE_AND_EARN, R.drawable.ic_invite_and_earn, "Invite and Earn", false, null));
-        sideNavItems.b(data);
+        sideNavItems.setValue(data);
     }
 
 

@@ -140,14 +140,14 @@ public final class DataSource {
                 ArrayList<VideoItem> allVideoItems = new ArrayList<>();
                 List<PlaylistsItem> playlistsItems = videoBase.getPlaylists();
                 if (playlistsItems != null) {
-                    List<VideoPlayListItem> playListItems = new ArrayList<>(CollectionsKt.a(playlistsItems, 10));
+                    List<VideoPlayListItem> playListItems = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(playlistsItems, 10));
                     for (PlaylistsItem lambdaPlaylistItem : playlistsItems) {
                         ArrayList<VideoItem> videoList = new ArrayList<>();
                         List<VideosItem> videos = lambdaPlaylistItem.getVideos();
                         // Starts empty so the playlist thumbnail fallback below is never null.
                         String playListThumbnail = "";
                         if (videos != null) {
-                            List<VideoItem> mappedVideos = new ArrayList<>(CollectionsKt.a(videos, 10));
+                            List<VideoItem> mappedVideos = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(videos, 10));
                             for (VideosItem lambdaVideoItem : videos) {
                                 // Videos get the playlist title with null turned into "", but the
                                 // playlist item itself keeps the raw title, which may be null.
@@ -210,7 +210,7 @@ public final class DataSource {
                         ArrayList<StoryItem2> storyList = new ArrayList<>();
                         List<StoryItem> stories = lambdaPlayItem.getStories();
                         if (stories != null) {
-                            List<StoryItem2> mappedStories = new ArrayList<>(CollectionsKt.a(stories, 10));
+                            List<StoryItem2> mappedStories = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(stories, 10));
                             for (StoryItem lambdaStoryItem : stories) {
                                 String title = lambdaPlayItem.getTitle();
                                 if (title == null) {
@@ -251,7 +251,7 @@ public final class DataSource {
                 List<StoryItem2> storyList = null;
                 List<VideoItem> videoList;
                 if (videos != null) {
-                    videoList = new ArrayList<>(CollectionsKt.a(videos, 10));
+                    videoList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(videos, 10));
                     for (VideosItem videosItem : videos) {
                         String title = goalBaseData.getTitle();
                         if (title == null) {
@@ -265,7 +265,7 @@ public final class DataSource {
                 }
                 List<StoryItem> stories = goalBaseData.getStories();
                 if (stories != null) {
-                    storyList = new ArrayList<>(CollectionsKt.a(stories, 10));
+                    storyList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(stories, 10));
                     for (StoryItem storyItem : stories) {
                         storyList.add(a(storyItem, "", null));
                     }
@@ -301,7 +301,7 @@ public final class DataSource {
             ArrayList<LanguageVideoItem> languageVideos = new ArrayList<>();
             ArrayList<LanguageVideo> languageVideoList = videoItem.getLanguageVideos();
             if (languageVideoList != null) {
-                List<LanguageVideoItem> mappedLanguageVideos = new ArrayList<>(CollectionsKt.a(languageVideoList, 10));
+                List<LanguageVideoItem> mappedLanguageVideos = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(languageVideoList, 10));
                 for (LanguageVideo languageVideo : languageVideoList) {
                     mappedLanguageVideos.add(a(languageVideo, videoItem));
                 }

@@ -44,7 +44,7 @@ public final class ChapterDataInteractorFactory implements Factory {
         }
         // Each call builds a new interactor and asks the provider again, so nothing is cached in
         // this factory.
-        return new ChapterDataInteractor(appRepoProvider.a());
+        return new ChapterDataInteractor(appRepoProvider.get());
     }
 
     private final Provider<TestDetailsUseCase> appRepoProvider;

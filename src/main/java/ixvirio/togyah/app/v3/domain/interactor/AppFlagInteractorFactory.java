@@ -40,7 +40,7 @@ public final class AppFlagInteractorFactory implements dagger.internal.Factory {
     {
       // Nothing here is cached, so two calls give two distinct interactors. They may hold
       // different repositories if the provider returns new ones.
-      return new AppFlagInteractor(appRepoProvider.a());
+      return new AppFlagInteractor(appRepoProvider.get());
     }
   }
 

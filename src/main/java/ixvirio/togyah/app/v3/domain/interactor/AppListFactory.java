@@ -38,7 +38,7 @@ public final class AppListFactory implements dagger.internal.Factory {
       return (SendRequestUseCase) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{}).toPatchJoinPoint());
     }
     {
-      return new SendRequestUseCase(appRepoProvider.a());
+      return new SendRequestUseCase(appRepoProvider.get());
     }
   }
 

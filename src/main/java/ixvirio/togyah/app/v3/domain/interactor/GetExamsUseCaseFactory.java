@@ -38,7 +38,7 @@ public final class GetExamsUseCaseFactory implements dagger.internal.Factory {
     public GetExamsUseCase b() {
         Patch patch = EvdezoCrashReporter.getPatch(GetExamsUseCaseFactory.class, "b", null);
         if (patch == null || patch.callSuper()) {
-            return new GetExamsUseCase(this.repositoryProvider.a());
+            return new GetExamsUseCase(this.repositoryProvider.get());
         }
         return (GetExamsUseCase) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
     }

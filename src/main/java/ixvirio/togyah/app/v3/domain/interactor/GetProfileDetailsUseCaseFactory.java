@@ -38,7 +38,7 @@ public final class GetProfileDetailsUseCaseFactory implements dagger.internal.Fa
     public GetProfileDetailsUseCase b() {
         Patch patch = EvdezoCrashReporter.getPatch(GetProfileDetailsUseCaseFactory.class, "b", null);
         if (patch == null || patch.callSuper()) {
-            return new GetProfileDetailsUseCase(this.repositoryProvider.a());
+            return new GetProfileDetailsUseCase(this.repositoryProvider.get());
         }
         return (GetProfileDetailsUseCase) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
     }

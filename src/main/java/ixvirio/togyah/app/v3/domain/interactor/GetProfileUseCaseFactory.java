@@ -38,7 +38,7 @@ public final class GetProfileUseCaseFactory implements dagger.internal.Factory {
     public GetProfileUseCase b() {
         Patch patch = EvdezoCrashReporter.getPatch(GetProfileUseCaseFactory.class, "b", null);
         if (patch == null || patch.callSuper()) {
-            return new GetProfileUseCase(this.repositoryProvider.a());
+            return new GetProfileUseCase(this.repositoryProvider.get());
         }
         return (GetProfileUseCase) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
     }

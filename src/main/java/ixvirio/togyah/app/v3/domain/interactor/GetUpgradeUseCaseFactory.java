@@ -38,7 +38,7 @@ public final class GetUpgradeUseCaseFactory implements dagger.internal.Factory {
     public GetUpgradeUseCase b() {
         Patch patch = EvdezoCrashReporter.getPatch(GetUpgradeUseCaseFactory.class, "b", null);
         if (patch == null || patch.callSuper()) {
-            return new GetUpgradeUseCase(this.repositoryProvider.a());
+            return new GetUpgradeUseCase(this.repositoryProvider.get());
         }
         return (GetUpgradeUseCase) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
     }

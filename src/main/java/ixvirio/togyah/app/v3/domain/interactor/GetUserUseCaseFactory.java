@@ -38,7 +38,7 @@ public final class GetUserUseCaseFactory implements dagger.internal.Factory {
     public GetUserUseCase b() {
         Patch patch = EvdezoCrashReporter.getPatch(GetUserUseCaseFactory.class, "b", null);
         if (patch == null || patch.callSuper()) {
-            return new GetUserUseCase(this.repositoryProvider.a());
+            return new GetUserUseCase(this.repositoryProvider.get());
         }
         return (GetUserUseCase) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
     }

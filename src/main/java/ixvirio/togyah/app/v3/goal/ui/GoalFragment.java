@@ -74,7 +74,7 @@ public final class GoalFragment extends ViewModelLayoutFragment {
      // ViewModelProviders keeps one VideoDownloadViewModel per fragment scope. Repeat calls and
      // recreations return the same instance, built the first time by getViewModelFactory().
      ViewModel viewModel = ViewModelProviders.of((Fragment)this, this.getViewModelFactory()).get(VideoDownloadViewModel.class);
-      Intrinsics.a(viewModel, "ViewModelProviders.of(th\u2026temViewModel::class.java]");
+      Intrinsics.checkExpressionValueIsNotNull(viewModel, "ViewModelProviders.of(th\u2026temViewModel::class.java]");
       return (VideoDownloadViewModel)viewModel;
    
 
@@ -133,7 +133,7 @@ public final class GoalFragment extends ViewModelLayoutFragment {
    @Override
    public void onViewCreated(View view, Bundle savedInstanceState) { Patch patch = EvdezoCrashReporter.getPatch(GoalFragment.class, "onViewCreated", new Class[] {View.class, Bundle.class});
      if (patch != null && !patch.callSuper()) { patch.apply((new PatchJoinPoint.PatchJoinPointBuilder()).setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[] {view, savedInstanceState}).toPatchJoinPoint()); } else {
-      Intrinsics.b(view, "view");
+      Intrinsics.checkParameterIsNotNull(view, "view");
       Bundle arguments = this.getArguments();
       Serializable serializable = arguments != null ? arguments.getSerializable("chapter_subject") : null;
       VideoDownloadViewModel vm;
@@ -157,11 +157,11 @@ public final class GoalFragment extends ViewModelLayoutFragment {
       this.setupVideoList();
       // Back clicks pass only while isViewReady(). throttleFirst lets the first click through and
       // drops any others within the next 500 ms, so a double tap finishes the activity once.
-      Disposable disposable = com.jakewharton.rxbinding2.view.RxView.a((AppCompatImageView)this.findCachedView(AppIds.ViewIds.iv_goal_back)).filter((Predicate)(new Predicate<Object>() {
+      Disposable disposable = com.jakewharton.rxbinding2.view.RxView.clicks((AppCompatImageView)this.findCachedView(AppIds.ViewIds.iv_goal_back)).filter((Predicate)(new Predicate<Object>() {
       @Override
       public final boolean a(Object it) { Patch patch = EvdezoCrashReporter.getPatch(getClass(), "a", new Class[] {Object.class});
      if (patch != null && !patch.callSuper()) { return Conversions.booleanValue(patch.apply((new PatchJoinPoint.PatchJoinPointBuilder()).setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[] {it}).toPatchJoinPoint())); } else {
-      Intrinsics.b(it, "it");
+      Intrinsics.checkParameterIsNotNull(it, "it");
          return GoalFragment.this.isViewReady();
       } }
       })).throttleFirst(500L, TimeUnit.MILLISECONDS).subscribe((Consumer)(new Consumer<Object>() {
@@ -178,7 +178,7 @@ public final class GoalFragment extends ViewModelLayoutFragment {
       // this fragment.
       CompositeDisposable disposables = this.getDisposables();
       if (disposables != null) {
-         disposables.a(disposable);
+         disposables.add(disposable);
    } }
    
 
@@ -187,13 +187,13 @@ public final class GoalFragment extends ViewModelLayoutFragment {
    private final void setupStoryList() { Patch patch = EvdezoCrashReporter.getPatch(GoalFragment.class, "c", (Class[])null);
      if (patch != null && !patch.callSuper()) { patch.apply((new PatchJoinPoint.PatchJoinPointBuilder()).setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint()); } else {
       RecyclerView recyclerView = (RecyclerView)this.findCachedView(AppIds.ViewIds.rv_goal_base_story);
-      Intrinsics.a(recyclerView, "rv_goal_base_story");
+      Intrinsics.checkExpressionValueIsNotNull(recyclerView, "rv_goal_base_story");
       // Orientation 0 is horizontal, and false means the list is not reversed.
       recyclerView.setLayoutManager((RecyclerView.LayoutManager)(new LinearLayoutManager(this.getContext(), 0, false)));
       this.storyAdapter = new StoryAdapter((ItemClickListener)(new StoryItemListener()));
       // This second lookup hits viewCache and returns the same view as above.
       recyclerView = (RecyclerView)this.findCachedView(AppIds.ViewIds.rv_goal_base_story);
-      Intrinsics.a(recyclerView, "rv_goal_base_story");
+      Intrinsics.checkExpressionValueIsNotNull(recyclerView, "rv_goal_base_story");
       recyclerView.setAdapter((RecyclerView.Adapter)this.storyAdapter);
    }
    
@@ -203,7 +203,7 @@ public final class GoalFragment extends ViewModelLayoutFragment {
    private final void setupVideoList() { Patch patch = EvdezoCrashReporter.getPatch(GoalFragment.class, "g", (Class[])null);
      if (patch != null && !patch.callSuper()) { patch.apply((new PatchJoinPoint.PatchJoinPointBuilder()).setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint()); } else {
       RecyclerView recyclerView = (RecyclerView)this.findCachedView(AppIds.ViewIds.rv_goal_base_video);
-      Intrinsics.a(recyclerView, "rv_goal_base_video");
+      Intrinsics.checkExpressionValueIsNotNull(recyclerView, "rv_goal_base_video");
       Context context = this.getContext();
       recyclerView.setLayoutManager((RecyclerView.LayoutManager)(new LinearLayoutManager(context, 0, false)));
       ItemClickListener<VideoItem> listener = (ItemClickListener)(new VideoItemListener());
@@ -211,12 +211,12 @@ public final class GoalFragment extends ViewModelLayoutFragment {
       // before onViewCreated runs. Otherwise k.b is called with the field name.
       ImageLoader imageLoader = this.glideDelegate;
       if (imageLoader == null) {
-         Intrinsics.b("glideDelegate");
+         Intrinsics.throwUninitializedPropertyAccessException("glideDelegate");
       }
 
       this.videoAdapter = new GoalVideoAdapter(listener, imageLoader);
       recyclerView = (RecyclerView)this.findCachedView(AppIds.ViewIds.rv_goal_base_video);
-      Intrinsics.a(recyclerView, "rv_goal_base_video");
+      Intrinsics.checkExpressionValueIsNotNull(recyclerView, "rv_goal_base_video");
       recyclerView.setAdapter((RecyclerView.Adapter)this.videoAdapter);
    }
    

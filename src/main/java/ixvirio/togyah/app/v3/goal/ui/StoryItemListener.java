@@ -36,6 +36,6 @@ public final class StoryItemListener implements ItemClickListener {
     */
    public void onStoryUpdated(int position, StoryItem2 data) { Patch patch = EvdezoCrashReporter.getPatch(StoryItemListener.class, "a", new Class[] {Integer.TYPE, StoryItem2.class});
      if (patch != null && !patch.callSuper()) { patch.apply((new PatchJoinPoint.PatchJoinPointBuilder()).setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[] {position, data}).toPatchJoinPoint()); } else {
-      Intrinsics.b(data, "data");
+      Intrinsics.checkParameterIsNotNull(data, "data");
    } }
 }

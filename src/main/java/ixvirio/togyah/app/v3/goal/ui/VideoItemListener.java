@@ -36,6 +36,6 @@ public final class VideoItemListener implements ItemClickListener {
     */
    public void onVideoUpdated(int position, VideoItem data) { Patch patch = EvdezoCrashReporter.getPatch(VideoItemListener.class, "a", new Class[] {Integer.TYPE, VideoItem.class});
      if (patch != null && !patch.callSuper()) { patch.apply((new PatchJoinPoint.PatchJoinPointBuilder()).setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[] {position, data}).toPatchJoinPoint()); } else {
-      Intrinsics.b(data, "data");
+      Intrinsics.checkParameterIsNotNull(data, "data");
    } }
 }

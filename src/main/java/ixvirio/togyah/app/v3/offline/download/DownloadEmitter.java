@@ -57,8 +57,8 @@ final class DownloadEmitter<T> implements ObservableOnSubscribe<DownloadProgress
         }
 
         Long contentLength;
-        Intrinsics.b(emitter, "emitter");
-        Intrinsics.a(this.response, "response");
+        Intrinsics.checkParameterIsNotNull(emitter, "emitter");
+        Intrinsics.checkExpressionValueIsNotNull(this.response, "response");
         // Checked before any file is touched, so an error status leaves a partly downloaded file
         // as it was.
         if (!this.response.isSuccessful()) {
@@ -88,13 +88,13 @@ final class DownloadEmitter<T> implements ObservableOnSubscribe<DownloadProgress
             long end;
             if (matcher.find()) {
                 String group = matcher.group(1);
-                Intrinsics.a((Object) group, "matcher.group(1)");
+                Intrinsics.checkExpressionValueIsNotNull((Object) group, "matcher.group(1)");
                 start = Long.parseLong(group);
                 group = matcher.group(2);
-                Intrinsics.a((Object) group, "matcher.group(2)");
+                Intrinsics.checkExpressionValueIsNotNull((Object) group, "matcher.group(2)");
                 end = Long.parseLong(group);
                 group = matcher.group(3);
-                Intrinsics.a((Object) group, "matcher.group(3)");
+                Intrinsics.checkExpressionValueIsNotNull((Object) group, "matcher.group(3)");
                 totalSize.a = Long.parseLong(group);
             } else {
                 end = 0L;
@@ -144,17 +144,17 @@ final class DownloadEmitter<T> implements ObservableOnSubscribe<DownloadProgress
         if (start > 0L) {
             File appendFile = FileDownloader.getDownloadFile(this.mapper.fileDownloader);
             if (appendFile == null) {
-                Intrinsics.a();
+                Intrinsics.throwNpe();
             }
             file = Okio.buffer(Okio.appendingSink(appendFile));
-            Intrinsics.a(file, "Okio.buffer(Okio.appendingSink(downloadFile!!))");
+            Intrinsics.checkExpressionValueIsNotNull(file, "Okio.buffer(Okio.appendingSink(downloadFile!!))");
         } else {
             File sinkFile = FileDownloader.getDownloadFile(this.mapper.fileDownloader);
             if (sinkFile == null) {
-                Intrinsics.a();
+                Intrinsics.throwNpe();
             }
             file = Okio.buffer(Okio.sink(sinkFile));
-            Intrinsics.a(file, "Okio.buffer(Okio.sink(downloadFile!!))");
+            Intrinsics.checkExpressionValueIsNotNull(file, "Okio.buffer(Okio.sink(downloadFile!!))");
         }
         try {
             Closeable closeable = file;
@@ -175,7 +175,7 @@ final class DownloadEmitter<T> implements ObservableOnSubscribe<DownloadProgress
         } catch (Exception error) {
             // Once the subscriber has disposed, the error is only logged and not emitted.
             if (!emitter.isDisposed()) {
-                emitter.a(error);
+                emitter.onError(error);
             } else {
                 Timber.d(error);
             }

@@ -53,7 +53,7 @@ final class DownloadMapper<T, R> implements Function {
         }
 
 
-        Intrinsics.b(response, "response");
+        Intrinsics.checkParameterIsNotNull(response, "response");
         // Nothing is read or written here. The file work in DownloadEmitter runs only when the
         // returned Observable is subscribed, and it runs again for every subscriber.
         return Observable.create(new DownloadEmitter<>(this, response));

@@ -30,7 +30,7 @@ public final class DownloadProgress {
 
     public DownloadProgress(DownloadStatus downloadStatus, float downloadedPercent, float sizeInKb, Throwable error) {
         super();
-        Intrinsics.b(downloadStatus, "downloadStatus");
+        Intrinsics.checkParameterIsNotNull(downloadStatus, "downloadStatus");
         this.downloadStatus = downloadStatus;
         this.downloadedPercent = downloadedPercent;
         this.sizeInKb = sizeInKb;
@@ -93,7 +93,7 @@ public final class DownloadProgress {
                     // Float.compare treats NaN as equal to NaN and 0.0 as different from -0.0,
                     // which matches floatToIntBits in hashCode. Throwable does not override
                     // equals, so errors match only when they are the same instance.
-                    if (Intrinsics.a(this.downloadStatus, that.downloadStatus) && Float.compare(this.downloadedPercent, that.downloadedPercent) == 0 && Float.compare(this.sizeInKb, that.sizeInKb) == 0 && Intrinsics.a(this.error, that.error)) {
+                    if (Intrinsics.areEqual(this.downloadStatus, that.downloadStatus) && Float.compare(this.downloadedPercent, that.downloadedPercent) == 0 && Float.compare(this.sizeInKb, that.sizeInKb) == 0 && Intrinsics.areEqual(this.error, that.error)) {
                         return true;
                     }
                 }

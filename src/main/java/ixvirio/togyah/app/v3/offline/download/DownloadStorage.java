@@ -24,7 +24,7 @@ public final class DownloadStorage {
 
 
     public DownloadStorage(Context context) {
-        Intrinsics.b(context, "context");
+        Intrinsics.checkParameterIsNotNull(context, "context");
         this.context = context;
     }
 
@@ -37,7 +37,7 @@ public final class DownloadStorage {
             return (com.google.android.exoplayer2.upstream.cache.Cache) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(DownloadStorage.this).setArguments(new Object[]{videoDir}).toPatchJoinPoint());
         } else {
 
-            Intrinsics.b(videoDir, "videoDir");
+            Intrinsics.checkParameterIsNotNull(videoDir, "videoDir");
             // This must build the same path as getVideoDir, so the cache writes where the video
             // directory is later read. A videoDir of "thumbnails" resolves to the thumbnails
             // directory.
@@ -54,7 +54,7 @@ public final class DownloadStorage {
             return (File) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(DownloadStorage.this).setArguments(new Object[]{videoDir}).toPatchJoinPoint());
         } else {
 
-            Intrinsics.b(videoDir, "videoDir");
+            Intrinsics.checkParameterIsNotNull(videoDir, "videoDir");
             return new File(getRootDir(), "videos/" + videoDir);
 
         }
@@ -79,7 +79,7 @@ public final class DownloadStorage {
             File dir = context.getExternalFilesDir(null);
             if (dir == null) {
                 dir = context.getFilesDir();
-                Intrinsics.a(dir, "context.filesDir");
+                Intrinsics.checkExpressionValueIsNotNull(dir, "context.filesDir");
             }
             return dir;
 

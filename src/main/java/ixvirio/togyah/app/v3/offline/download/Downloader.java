@@ -30,8 +30,8 @@ public abstract class Downloader {
     private boolean completed;
 
     public Downloader() {
-        io.reactivex.subjects.PublishSubject<DownloadProgress> subject = io.reactivex.subjects.PublishSubject.a();
-        Intrinsics.a(subject, "PublishSubject.create<DownloadProgress>()");
+        io.reactivex.subjects.PublishSubject<DownloadProgress> subject = io.reactivex.subjects.PublishSubject.create();
+        Intrinsics.checkExpressionValueIsNotNull(subject, "PublishSubject.create<DownloadProgress>()");
         progressSubject = subject;
     }
 
@@ -114,11 +114,11 @@ public abstract class Downloader {
             patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(Downloader.this).setArguments(new Object[]{downloadProgress, new Boolean(finished)}).toPatchJoinPoint());
         } else {
 
-            Intrinsics.b(downloadProgress, "downloadProgress");
+            Intrinsics.checkParameterIsNotNull(downloadProgress, "downloadProgress");
             // Nothing is emitted or completed when this check fails. Otherwise the item is emitted
             // first. onComplete follows only when finished is true and the second check is false,
             // so the final item always precedes completion.
-            if (this.progressSubject.b()) {
+            if (this.progressSubject.hasObservers()) {
                 this.progressSubject.onNext(downloadProgress);
                 boolean shouldComplete;
                 if (finished) {
@@ -143,7 +143,7 @@ public abstract class Downloader {
             // Every call is built from the same progressSubject, so all callers share one progress
             // stream for this downloader.
             Flowable<DownloadProgress> flowable = this.progressSubject.toFlowable(io.reactivex.BackpressureStrategy.LATEST);
-            Intrinsics.a(flowable, "downloadStatusPublisher.\u2026kpressureStrategy.LATEST)");
+            Intrinsics.checkExpressionValueIsNotNull(flowable, "downloadStatusPublisher.\u2026kpressureStrategy.LATEST)");
             return flowable;
 
         }
@@ -166,7 +166,7 @@ public abstract class Downloader {
             if (patch != null && !patch.callSuper()) {
                 return (Downloader) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(DownloaderFactory.this).setArguments(new Object[]{format}).toPatchJoinPoint());
             } else {
-                Intrinsics.b(format, "format");
+                Intrinsics.checkParameterIsNotNull(format, "format");
                 // Only m3u8 and mp4 are handled. Any other VideoFormat reaches the default branch
                 // and throws, so a new format needs a case here.
                 switch (format) {

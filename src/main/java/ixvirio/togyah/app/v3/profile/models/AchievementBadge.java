@@ -22,9 +22,9 @@ public final class AchievementBadge {
 
   public AchievementBadge(String iconSlug, String achievementBadgeName, String achievementBadgeDesc,
       int achievementBadgeCount, boolean isActive) {
-    Intrinsics.b(iconSlug, "iconSlug");
-    Intrinsics.b(achievementBadgeName, "achievementBadgeName");
-    Intrinsics.b(achievementBadgeDesc, "achievementBadgeDesc");
+    Intrinsics.checkParameterIsNotNull(iconSlug, "iconSlug");
+    Intrinsics.checkParameterIsNotNull(achievementBadgeName, "achievementBadgeName");
+    Intrinsics.checkParameterIsNotNull(achievementBadgeDesc, "achievementBadgeDesc");
     this.iconSlug = iconSlug;
     this.achievementBadgeName = achievementBadgeName;
     this.achievementBadgeDesc = achievementBadgeDesc;

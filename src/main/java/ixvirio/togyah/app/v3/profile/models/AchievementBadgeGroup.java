@@ -22,10 +22,10 @@ public final class AchievementBadgeGroup {
 
   public AchievementBadgeGroup(String groupSlug, String groupName, String groupDesc,
       List<AchievementBadge> achievementBadges) {
-    Intrinsics.b(groupSlug, "groupSlug");
-    Intrinsics.b(groupName, "groupName");
-    Intrinsics.b(groupDesc, "groupDesc");
-    Intrinsics.b(achievementBadges, "achievementBadges");
+    Intrinsics.checkParameterIsNotNull(groupSlug, "groupSlug");
+    Intrinsics.checkParameterIsNotNull(groupName, "groupName");
+    Intrinsics.checkParameterIsNotNull(groupDesc, "groupDesc");
+    Intrinsics.checkParameterIsNotNull(achievementBadges, "achievementBadges");
     this.groupSlug = groupSlug;
     this.groupName = groupName;
     this.groupDesc = groupDesc;

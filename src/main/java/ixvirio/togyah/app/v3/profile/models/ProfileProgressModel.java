@@ -37,8 +37,8 @@ public final class ProfileProgressModel implements Parcelable {
 
   public ProfileProgressModel(List<? extends AllExamStats> examStats, int accuracy, String speed,
       int attempted, int goals) {
-    Intrinsics.b(examStats, "examStats");
-    Intrinsics.b(speed, "speed");
+    Intrinsics.checkParameterIsNotNull(examStats, "examStats");
+    Intrinsics.checkParameterIsNotNull(speed, "speed");
     // The list reference is stored as given, not copied, so later changes by the caller show up in
     // getExamStats, equals and hashCode.
     this.examStats = (List<AllExamStats>) examStats;
@@ -181,7 +181,7 @@ public final class ProfileProgressModel implements Parcelable {
                       .setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[] {parcel, flags}).toPatchJoinPoint());
       return;
     }
-    Intrinsics.b(parcel, "parcel");
+    Intrinsics.checkParameterIsNotNull(parcel, "parcel");
     // The layout is count, each stats element, accuracy, speed, attempted, goals. createFromParcel
     // reads in this exact order, so both must change together.
     parcel.writeInt(this.examStats.size());
@@ -208,7 +208,7 @@ public final class ProfileProgressModel implements Parcelable {
         return patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch())
                                 .setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[] {in}).toPatchJoinPoint());
       }
-      Intrinsics.b(in, "in");
+      Intrinsics.checkParameterIsNotNull(in, "in");
       int count = in.readInt();
       // A negative count makes the ArrayList constructor throw IllegalArgumentException before any
       // element is read; zero gives an empty list.

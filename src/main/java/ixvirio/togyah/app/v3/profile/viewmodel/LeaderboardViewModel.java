@@ -222,10 +222,10 @@ public final class LeaderboardViewModel extends SchedulerViewModel {
         if (patch == null || patch.callSuper()) {
             // A fetch already marked LOADING makes a second call a no-op, so repeated initialize
             // calls do not start parallel requests.
-            if (getExamsState().a() == LoadState.LOADING) {
+            if (getExamsState().getValue() == LoadState.LOADING) {
                 return;
             }
-            this.examsStateLiveData.a(LoadState.LOADING);
+            this.examsStateLiveData.postValue(LoadState.LOADING);
             // The use case's result is given getSchedulers().io() and then
             // getSchedulers().mainThread(); the list callback and the Throwable callback below
             // update the view model's r fields.
@@ -240,8 +240,8 @@ public final class LeaderboardViewModel extends SchedulerViewModel {
                         // reacting to the exams can call loadLeaderboard and find a state entry
                         // for each slug.
                         LeaderboardViewModel.access$setExams(LeaderboardViewModel.this, list);
-                        LeaderboardViewModel.access$getExamsState$p(LeaderboardViewModel.this).a(LoadState.SUCCESS);
-                        LeaderboardViewModel.access$getExams$p(LeaderboardViewModel.this).a(list);
+                        LeaderboardViewModel.access$getExamsState$p(LeaderboardViewModel.this).postValue(LoadState.SUCCESS);
+                        LeaderboardViewModel.access$getExams$p(LeaderboardViewModel.this).postValue(list);
                     }
                 }
 
@@ -264,7 +264,7 @@ public final class LeaderboardViewModel extends SchedulerViewModel {
                         // The error is mapped with the shared Gson and sent through b, and only
                         // then is the state set to FAILED.
                         LeaderboardViewModel.access$getErrorState$p(LeaderboardViewModel.this).b(ErrorMessageMapper.INSTANCE.mapError(th, LeaderboardViewModel.access$getGson$p(LeaderboardViewModel.this)));
-                        LeaderboardViewModel.access$getExamsState$p(LeaderboardViewModel.this).a(LoadState.FAILED);
+                        LeaderboardViewModel.access$getExamsState$p(LeaderboardViewModel.this).postValue(LoadState.FAILED);
                     }
                 }
 
@@ -280,7 +280,7 @@ public final class LeaderboardViewModel extends SchedulerViewModel {
             });
             // The request handle is added to getDisposables(), as with every request in this
             // class.
-            getDisposables().a(disposable);
+            getDisposables().add(disposable);
             return;
         }
         patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{}).toPatchJoinPoint());
@@ -313,7 +313,7 @@ public final class LeaderboardViewModel extends SchedulerViewModel {
             MutableLiveData<LoadState> state = this.examSlugToStateMap.get(examSlug);
             // state is null for a slug that setExams never saw; null is not LOADING, so the
             // request still goes out, but no state is ever set for it.
-            if ((state != null ? state.a() : null) != LoadState.LOADING) {
+            if ((state != null ? state.getValue() : null) != LoadState.LOADING) {
                 // Parameters are read now, before the request, so they reflect whatever
                 // applyFilters stored; the filters rebuilt from the response do not affect this
                 // request.
@@ -322,10 +322,10 @@ public final class LeaderboardViewModel extends SchedulerViewModel {
                 // exam list during the request does not change which index is reported.
                 int position = indexOfExam(examSlug);
                 if (position != -1) {
-                    this.userFollowLiveData.a(new Pair(Integer.valueOf(position), Boolean.valueOf(false)));
+                    this.userFollowLiveData.postValue(new Pair(Integer.valueOf(position), Boolean.valueOf(false)));
                 }
                 if (state != null) {
-                    state.a(LoadState.LOADING);
+                    state.postValue(LoadState.LOADING);
                 }
                 // d applies CurrentUserFirstMapper.INSTANCE to the response, so the callbacks
                 // receive a board with the current user first and users without a positive id
@@ -342,7 +342,7 @@ public final class LeaderboardViewModel extends SchedulerViewModel {
                         // of examSlugToFilters when observers react and call applyFilters.
                         LeaderboardViewModel.access$buildFiltersFor(LeaderboardViewModel.this, examSlug, leaderBoard);
                         if (state != null) {
-                            state.a(LoadState.SUCCESS);
+                            state.postValue(LoadState.SUCCESS);
                         }
                         // The users are published only for slugs created by setExams; for other
                         // slugs only the filters are stored.
@@ -353,7 +353,7 @@ public final class LeaderboardViewModel extends SchedulerViewModel {
                             }
                         }
                         if (position != -1) {
-                            LeaderboardViewModel.access$getUserFollowLiveData$p(LeaderboardViewModel.this).a(new Pair(Integer.valueOf(position), Boolean.valueOf(true)));
+                            LeaderboardViewModel.access$getUserFollowLiveData$p(LeaderboardViewModel.this).postValue(new Pair(Integer.valueOf(position), Boolean.valueOf(true)));
                         }
                     }
 
@@ -374,10 +374,10 @@ public final class LeaderboardViewModel extends SchedulerViewModel {
                             // On failure the position is reported with false again, the state goes
                             // to FAILED and the mapped error goes to this slug's own error entry.
                             if (position != -1) {
-                                LeaderboardViewModel.access$getUserFollowLiveData$p(LeaderboardViewModel.this).a(new Pair(Integer.valueOf(position), Boolean.valueOf(false)));
+                                LeaderboardViewModel.access$getUserFollowLiveData$p(LeaderboardViewModel.this).postValue(new Pair(Integer.valueOf(position), Boolean.valueOf(false)));
                             }
                             if (state != null) {
-                                state.a(LoadState.FAILED);
+                                state.postValue(LoadState.FAILED);
                             }
                             if (LeaderboardViewModel.this.getExamSlugToErrorMap().containsKey(examSlug)) {
                                 MutableLiveData<Pair<String, String>> errors = LeaderboardViewModel.this.getExamSlugToErrorMap().get(examSlug);
@@ -401,7 +401,7 @@ public final class LeaderboardViewModel extends SchedulerViewModel {
                         patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{obj}).toPatchJoinPoint());
                     }
                 });
-                getDisposables().a(disposable);
+                getDisposables().add(disposable);
                 return;
             }
             return;
@@ -567,7 +567,7 @@ public final class LeaderboardViewModel extends SchedulerViewModel {
                         patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{obj}).toPatchJoinPoint());
                     }
                 });
-                getDisposables().a(disposable);
+                getDisposables().add(disposable);
                 return;
             }
             return;
@@ -620,7 +620,7 @@ public final class LeaderboardViewModel extends SchedulerViewModel {
             }
             // Published after all lists are updated, so an observer reading a list at this point
             // sees the new flag.
-            this.followStateLiveData.a(new Pair(Long.valueOf(userId), Boolean.valueOf(following)));
+            this.followStateLiveData.postValue(new Pair(Long.valueOf(userId), Boolean.valueOf(following)));
             return;
         }
         patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{Long.valueOf(userId), Boolean.valueOf(following)}).toPatchJoinPoint());

@@ -74,12 +74,12 @@ public final class ProfilePresenterFactory implements dagger.internal.Factory {
         }
         // The argument order must match the view model's constructor. A new instance is built on
         // every call, and nothing is cached.
-        return new LeaderboardViewModel(analyticsProvider.a(),
-                useCaseProvider.a(),
-                repositoryProvider.a(),
-                preferencesProvider.a(),
-                sessionProvider.a(),
-                gsonProvider.a());
+        return new LeaderboardViewModel(analyticsProvider.get(),
+                useCaseProvider.get(),
+                repositoryProvider.get(),
+                preferencesProvider.get(),
+                sessionProvider.get(),
+                gsonProvider.get());
     }
 
     public static ProfilePresenterFactory a(javax.inject.Provider<SchedulerProvider> analyticsProvider,

@@ -128,7 +128,7 @@ public final class ProfileViewModel extends SchedulerViewModel {
     private void loadProfile() {
         final Long userId = profileUserId;
         if (userId != null) {
-            profileStatus.a(LoadState.LOADING);
+            profileStatus.postValue(LoadState.LOADING);
 
             Disposable disposable = fetchProfileUseCase.getProfile(userId)
                     .b(getSchedulers().io())
@@ -136,31 +136,31 @@ public final class ProfileViewModel extends SchedulerViewModel {
                     .a(new ProfileLoadObserver(), new ProfileErrorObserver());
 
             // Kept in getDisposables() together with this view model's other subscriptions.
-            getDisposables().a(disposable);
+            getDisposables().add(disposable);
         }
     }
 
     private void loadAchievements() {
         final Long userId = profileUserId;
         if (userId != null) {
-            achievementsStatus.a(LoadState.LOADING);
+            achievementsStatus.postValue(LoadState.LOADING);
 
             Disposable disposable = fetchAchievementsUseCase.fetchAchievementGroups(userId)
                     .b(getSchedulers().io())
                     .a(getSchedulers().ui())
                     .a(new AchievementsLoadObserver(), new AchievementsErrorObserver());
 
-            getDisposables().a(disposable);
+            getDisposables().add(disposable);
         }
     }
 
     public final void toggleFollow() {
         // A second call while a follow request is in flight is ignored, so at most one follow
         // request runs at a time.
-        if (followStatus.a() == LoadState.LOADING) return;
+        if (followStatus.getValue() == LoadState.LOADING) return;
 
         if (profileUserId != null && profile != null) {
-            followStatus.a(LoadState.LOADING);
+            followStatus.postValue(LoadState.LOADING);
 
             // Asks for the opposite of the current flag. With isFollowing true, the pair sent is
             // (id, false).
@@ -170,7 +170,7 @@ public final class ProfileViewModel extends SchedulerViewModel {
                     .a(getSchedulers().ui())
                     .a(new FollowObserver(), new FollowErrorObserver());
 
-            getDisposables().a(disposable);
+            getDisposables().add(disposable);
         }
     }
 
@@ -191,7 +191,7 @@ public final class ProfileViewModel extends SchedulerViewModel {
                 // succeeded.
                 currentProfile.setFollowing(!getProfile().isFollowing());
             }
-            followStatus.a(LoadState.SUCCESS);
+            followStatus.postValue(LoadState.SUCCESS);
         }
     }
 
@@ -203,7 +203,7 @@ public final class ProfileViewModel extends SchedulerViewModel {
 
         void onFollowError(Throwable throwable) {
             timber.log.Timber.d(throwable);
-            followStatus.a(LoadState.FAILED);
+            followStatus.postValue(LoadState.FAILED);
         }
     }
 
@@ -216,7 +216,7 @@ public final class ProfileViewModel extends SchedulerViewModel {
         void onProfileError(Throwable it) throws IOException {
             timber.log.Timber.d(it);
             errorMessage.b(ErrorMessageMapper.INSTANCE.mapError(it, gson));
-            profileStatus.a(LoadState.FAILED);
+            profileStatus.postValue(LoadState.FAILED);
         }
     }
 
@@ -228,7 +228,7 @@ public final class ProfileViewModel extends SchedulerViewModel {
 
         void onAchievementsError(Throwable throwable) {
             timber.log.Timber.d(throwable);
-            achievementsStatus.a(LoadState.FAILED);
+            achievementsStatus.postValue(LoadState.FAILED);
         }
     }
 
@@ -242,13 +242,13 @@ public final class ProfileViewModel extends SchedulerViewModel {
             // An empty list counts as a failure. The status becomes FAILED and achievements keeps
             // whatever it held before.
             if (achievementsList.isEmpty()) {
-                achievementsStatus.a(LoadState.FAILED);
+                achievementsStatus.postValue(LoadState.FAILED);
                 return;
             }
 
             // The status changes before the list is published.
-            achievementsStatus.a(LoadState.SUCCESS);
-            achievements.a(achievementsList);
+            achievementsStatus.postValue(LoadState.SUCCESS);
+            achievements.postValue(achievementsList);
         }
     }
 
@@ -259,7 +259,7 @@ public final class ProfileViewModel extends SchedulerViewModel {
         }
 
         void onProfileLoaded(ProfileData profile) {
-            profileStatus.a(LoadState.SUCCESS);
+            profileStatus.postValue(LoadState.SUCCESS);
             ProfileViewModel.this.profile = profile;
         }
     }

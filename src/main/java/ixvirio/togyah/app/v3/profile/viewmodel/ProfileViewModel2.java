@@ -242,15 +242,15 @@ public final class ProfileViewModel2 extends SchedulerViewModel {
         if (patch == null || patch.callSuper()) {
             // This guard only works because profileStatus is set to LOADING before subscribing.
             // Set it afterwards and two quick calls would both start a request.
-            if (this.profileStatus.a() == LoadState.LOADING) {
+            if (this.profileStatus.getValue() == LoadState.LOADING) {
                 type = 0;
             }
             if (type != 0) {
-                this.profileStatus.a(LoadState.LOADING);
+                this.profileStatus.postValue(LoadState.LOADING);
                 Disposable disposable = this.profileDetailsUseCase.getProfile(userId).b(getSchedulers().c()).a(getSchedulers().a()).a((Consumer) new ProfileSuccessConsumer(), (Consumer) new ProfileErrorConsumer());
                 // The subscription is kept with the view model's disposables rather than dropped,
                 // so it is tracked along with the others.
-                getDisposables().a(disposable);
+                getDisposables().add(disposable);
                 return;
             }
             return;
@@ -270,13 +270,13 @@ public final class ProfileViewModel2 extends SchedulerViewModel {
         int capacity = 1;
         Patch patch = EvdezoCrashReporter.getPatch(ProfileViewModel2.class, "b", long.class);
         if (patch == null || patch.callSuper()) {
-            if (this.achievementStatus.a() == LoadState.LOADING) {
+            if (this.achievementStatus.getValue() == LoadState.LOADING) {
                 type = 0;
             }
             if (type != 0) {
-                this.achievementStatus.a(LoadState.LOADING);
+                this.achievementStatus.postValue(LoadState.LOADING);
                 Disposable disposable = this.achievementUseCase.fetchAchievementGroups(userId).b(getSchedulers().c()).a(getSchedulers().a()).a((Consumer) new AchievementsSuccessConsumer(), (Consumer) new AchievementsErrorConsumer());
-                getDisposables().a(disposable);
+                getDisposables().add(disposable);
                 return;
             }
             return;
@@ -319,7 +319,7 @@ public final class ProfileViewModel2 extends SchedulerViewModel {
         public final void handleProfile(ProfileData it) {
             Patch patch = EvdezoCrashReporter.getPatch(ProfileSuccessConsumer.class, "a", ProfileData.class);
             if (patch == null || patch.callSuper()) {
-                ProfileViewModel2.requireProfileProgress(ProfileViewModel2.this).a(LoadState.SUCCESS);
+                ProfileViewModel2.requireProfileProgress(ProfileViewModel2.this).postValue(LoadState.SUCCESS);
                 MutableLiveData<ProfileProgressModel> progress = ProfileViewModel2.this.getProfileProgress();
                 ExamStatsContainer examStats = it.getExamStats();
                 List<AllExamStats> allExamStats;
@@ -335,7 +335,7 @@ public final class ProfileViewModel2 extends SchedulerViewModel {
                 if (qsPerHr == null) {
                     qsPerHr = it.getQsPerHr();
                 }
-                progress.a(new ProfileProgressModel(allExamStats, questionsAttempted, qsPerHr, it.getAccuracy(), it.getTimeSpent()));
+                progress.postValue(new ProfileProgressModel(allExamStats, questionsAttempted, qsPerHr, it.getAccuracy(), it.getTimeSpent()));
                 return;
             }
             patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{it}).toPatchJoinPoint());
@@ -363,7 +363,7 @@ public final class ProfileViewModel2 extends SchedulerViewModel {
                 ProfileViewModel2.requireAchievementError(ProfileViewModel2.this).b(ErrorMessageMapper.INSTANCE.mapError(it, ProfileViewModel2.requireGson(ProfileViewModel2.this)));
                 // This moves profileStatus away from LOADING. Without it, every later loadProfile
                 // call would return early.
-                ProfileViewModel2.requireProfileProgress(ProfileViewModel2.this).a(LoadState.FAILED);
+                ProfileViewModel2.requireProfileProgress(ProfileViewModel2.this).postValue(LoadState.FAILED);
                 timber.log.Timber.d(it);
                 return;
             }
@@ -391,8 +391,8 @@ public final class ProfileViewModel2 extends SchedulerViewModel {
         public final void handleAchievements(List<AchievementBadgeGroup> list) {
             Patch patch = EvdezoCrashReporter.getPatch(AchievementsSuccessConsumer.class, "a", List.class);
             if (patch == null || patch.callSuper()) {
-                ProfileViewModel2.requireAchievementStatus(ProfileViewModel2.this).a(LoadState.SUCCESS);
-                ProfileViewModel2.requireAchievements(ProfileViewModel2.this).a(list);
+                ProfileViewModel2.requireAchievementStatus(ProfileViewModel2.this).postValue(LoadState.SUCCESS);
+                ProfileViewModel2.requireAchievements(ProfileViewModel2.this).postValue(list);
                 return;
             }
             patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{list}).toPatchJoinPoint());
@@ -419,7 +419,7 @@ public final class ProfileViewModel2 extends SchedulerViewModel {
             if (patch == null || patch.callSuper()) {
                 timber.log.Timber.d(it);
                 ProfileViewModel2.requireProfileError(ProfileViewModel2.this).b(ErrorMessageMapper.INSTANCE.mapError(it, ProfileViewModel2.requireGson(ProfileViewModel2.this)));
-                ProfileViewModel2.requireAchievementStatus(ProfileViewModel2.this).a(LoadState.FAILED);
+                ProfileViewModel2.requireAchievementStatus(ProfileViewModel2.this).postValue(LoadState.FAILED);
                 return;
             }
             patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{it}).toPatchJoinPoint());

@@ -48,7 +48,7 @@ public final class QuestionSetIcons extends HashMap {
           .setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this)
           .setArguments(new Object[]{slug}).toPatchJoinPoint()));
     }
-    Intrinsics.b(slug, "slug");
+    Intrinsics.checkParameterIsNotNull(slug, "slug");
     Integer iconId = (Integer) get(slug);
     // A slug that is absent, or is mapped to null, yields the NCERT drawable rather than null.
     return iconId != null ? iconId.intValue() : R.drawable.question_set_ncert;

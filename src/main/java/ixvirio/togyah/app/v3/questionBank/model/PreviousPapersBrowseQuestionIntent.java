@@ -25,8 +25,8 @@ public final class PreviousPapersBrowseQuestionIntent implements Parcelable {
     private final long childTestId;
 
     public PreviousPapersBrowseQuestionIntent(String title, String previousPapersSlug, int year, long childTestId) {
-        Intrinsics.b(title, "title");
-        Intrinsics.b(previousPapersSlug, "previousPapersSlug");
+        Intrinsics.checkParameterIsNotNull(title, "title");
+        Intrinsics.checkParameterIsNotNull(previousPapersSlug, "previousPapersSlug");
 
         this.title = title;
         this.previousPapersSlug = previousPapersSlug;
@@ -100,7 +100,7 @@ public final class PreviousPapersBrowseQuestionIntent implements Parcelable {
         }
         if (o instanceof PreviousPapersBrowseQuestionIntent) {
             PreviousPapersBrowseQuestionIntent other = (PreviousPapersBrowseQuestionIntent) o;
-            return Intrinsics.a((Object) title, (Object) other.title) && Intrinsics.a((Object) previousPapersSlug, (Object) other.previousPapersSlug)
+            return Intrinsics.areEqual((Object) title, (Object) other.title) && Intrinsics.areEqual((Object) previousPapersSlug, (Object) other.previousPapersSlug)
                     && year == other.year && childTestId == other.childTestId;
         }
         return false;
@@ -147,7 +147,7 @@ public final class PreviousPapersBrowseQuestionIntent implements Parcelable {
             // itself, in the order createFromParcel reads them.
             return;
         }
-        Intrinsics.b(parcel, "parcel");
+        Intrinsics.checkParameterIsNotNull(parcel, "parcel");
         // The write order is string, string, int, long, and it must match the reads in
         // Creator2.createFromParcel. Swapping any two entries misaligns every read after them.
         parcel.writeString(title);
@@ -166,7 +166,7 @@ public final class PreviousPapersBrowseQuestionIntent implements Parcelable {
             if (patch != null && !patch.callSuper()) {
                 return patch.apply((new PatchJoinPoint.PatchJoinPointBuilder()).setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{parcel}).toPatchJoinPoint());
             } else {
-                Intrinsics.b(parcel, "in");
+                Intrinsics.checkParameterIsNotNull(parcel, "in");
                 // Java evaluates arguments left to right, which is what lines each read up with
                 // its matching write.
                 return new PreviousPapersBrowseQuestionIntent(parcel.readString(), parcel.readString(), parcel.readInt(), parcel.readLong());

@@ -28,12 +28,12 @@ public final class QuestionBankIntent implements Parcelable {
     private final String klass;
 
     public QuestionBankIntent(String title, String questionBankslug, String subjectSlug, int chapterId, String chapterSlug, String chapterName, String klass) {
-        Intrinsics.b(title, "title");
-        Intrinsics.b(questionBankslug, "questionBankslug");
-        Intrinsics.b(subjectSlug, "subjectSlug");
-        Intrinsics.b(chapterSlug, "chapterSlug");
-        Intrinsics.b(chapterName, "chapterName");
-        Intrinsics.b(klass, "klass");
+        Intrinsics.checkParameterIsNotNull(title, "title");
+        Intrinsics.checkParameterIsNotNull(questionBankslug, "questionBankslug");
+        Intrinsics.checkParameterIsNotNull(subjectSlug, "subjectSlug");
+        Intrinsics.checkParameterIsNotNull(chapterSlug, "chapterSlug");
+        Intrinsics.checkParameterIsNotNull(chapterName, "chapterName");
+        Intrinsics.checkParameterIsNotNull(klass, "klass");
 
         this.title = title;
         this.questionBankSlug = questionBankslug;
@@ -132,10 +132,10 @@ public final class QuestionBankIntent implements Parcelable {
         // field added to one must also be added to the other.
         if (o instanceof QuestionBankIntent) {
             QuestionBankIntent other = (QuestionBankIntent) o;
-            return Intrinsics.a((Object) title, (Object) other.title) && Intrinsics.a((Object) questionBankSlug, (Object) other.questionBankSlug)
-                    && Intrinsics.a((Object) subjectSlug, (Object) other.subjectSlug) && chapterId == other.chapterId
-                    && Intrinsics.a((Object) chapterSlug, (Object) other.chapterSlug) && Intrinsics.a((Object) chapterName, (Object) other.chapterName)
-                    && Intrinsics.a((Object) klass, (Object) other.klass);
+            return Intrinsics.areEqual((Object) title, (Object) other.title) && Intrinsics.areEqual((Object) questionBankSlug, (Object) other.questionBankSlug)
+                    && Intrinsics.areEqual((Object) subjectSlug, (Object) other.subjectSlug) && chapterId == other.chapterId
+                    && Intrinsics.areEqual((Object) chapterSlug, (Object) other.chapterSlug) && Intrinsics.areEqual((Object) chapterName, (Object) other.chapterName)
+                    && Intrinsics.areEqual((Object) klass, (Object) other.klass);
         }
         return false;
     }
@@ -185,7 +185,7 @@ public final class QuestionBankIntent implements Parcelable {
             // itself, in the order createFromParcel reads them.
             return;
         }
-        Intrinsics.b(parcel, "parcel");
+        Intrinsics.checkParameterIsNotNull(parcel, "parcel");
         // The write order is string, string, string, int, string, string, string, with chapterId
         // fourth. It must match the reads in Creator2.createFromParcel, or every later value lands
         // in the wrong field.
@@ -207,7 +207,7 @@ public final class QuestionBankIntent implements Parcelable {
             if (patch != null && !patch.callSuper()) {
                 return patch.apply((new PatchJoinPoint.PatchJoinPointBuilder()).setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{parcel}).toPatchJoinPoint());
             } else {
-                Intrinsics.b(parcel, "in");
+                Intrinsics.checkParameterIsNotNull(parcel, "in");
                 // Arguments are evaluated left to right: three readString calls, one readInt for
                 // chapterId, then three more readString calls, mirroring writeToParcel.
                 return new QuestionBankIntent(parcel.readString(), parcel.readString(), parcel.readString(), parcel.readInt(), parcel.readString(), parcel.readString(), parcel.readString());

@@ -13,7 +13,7 @@ final class ErrorConsumer<T> implements Consumer<Throwable> {
 
     @Override
     public final void accept(Throwable e) {
-        onFailure.b();
+        onFailure.invoke();
         timber.log.Timber.d(e);
     }
 

@@ -48,7 +48,7 @@ public final class FilterViewModelFactory implements Factory {
                     .setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this)
                     .setArguments(new Object[0]).toPatchJoinPoint());
         }
-        return new FilterViewModel(schedulerProvider.a());
+        return new FilterViewModel(schedulerProvider.get());
     }
     
     public static FilterViewModelFactory a(Provider<Schedulers> schedulerProvider) {

@@ -144,11 +144,11 @@ public final class QuestionBankViewModel extends SchedulerViewModel {
 
     public QuestionBankViewModel(Schedulers schedulerProvider, QuestionBankInteractor questionBankWithInfoUseCase, TestsByParamsInteractor bookmarkQuestionUseCase, AnswerUseCase questionSetsInfoUseCase, RecordAnswerUseCase answerUseCase, QuestionAttemptMapper mapper) {
         super(schedulerProvider);
-        kotlin.jvm.internal.Intrinsics.b(schedulerProvider, "schedulerProvider");
-        kotlin.jvm.internal.Intrinsics.b(questionBankWithInfoUseCase, "questionBankWithInfoUseCase");
-        kotlin.jvm.internal.Intrinsics.b(bookmarkQuestionUseCase, "bookmarkQuestionUseCase");
-        kotlin.jvm.internal.Intrinsics.b(questionSetsInfoUseCase, "questionSetsInfoUseCase");
-        kotlin.jvm.internal.Intrinsics.b(answerUseCase, "answerUseCase");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(schedulerProvider, "schedulerProvider");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(questionBankWithInfoUseCase, "questionBankWithInfoUseCase");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(bookmarkQuestionUseCase, "bookmarkQuestionUseCase");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(questionSetsInfoUseCase, "questionSetsInfoUseCase");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(answerUseCase, "answerUseCase");
         kotlin.jvm.internal.Intrinsics.b(mapper, "mapper");
         this.questionBankWithInfoUseCase = questionBankWithInfoUseCase;
         this.bookmarkQuestionUseCase = bookmarkQuestionUseCase;
@@ -208,7 +208,7 @@ public final class QuestionBankViewModel extends SchedulerViewModel {
             type = null;
         }
         long questionId = -1L;
-        if (kotlin.jvm.internal.Intrinsics.a((Object) type, (Object) "passage")) {
+        if (kotlin.jvm.internal.Intrinsics.areEqual((Object) type, (Object) "passage")) {
             // For a passage the id is the selected sub-question, else its first sub-question
             Long selected = this.selectedQuestionId;
             if (selected != null) {
@@ -254,7 +254,7 @@ public final class QuestionBankViewModel extends SchedulerViewModel {
         } else {
             type = null;
         }
-        if (kotlin.jvm.internal.Intrinsics.a((Object) type, (Object) "passage")) {
+        if (kotlin.jvm.internal.Intrinsics.areEqual((Object) type, (Object) "passage")) {
             QuestionData passage = this.currentQuestion;
             if (passage != null) {
                 ArrayList<QuestionData> children = passage.getChildren();
@@ -368,17 +368,17 @@ public final class QuestionBankViewModel extends SchedulerViewModel {
      * appending; the first-page callbacks then move loadingLiveData to SUCCESS or FAILED.
      */
     public final void loadFirstPage() {
-        this.loadingLiveData.a(LoadState.LOADING);
+        this.loadingLiveData.postValue(LoadState.LOADING);
         this.fetchPage(1, true, (kotlin.jvm.functions.Function0) new FirstPageSuccessCallback(), (kotlin.jvm.functions.Function0) new FirstPageFailureCallback());
     }
 
     private final void loadNextPage() {
         // Returns early while a next-page request is marked LOADING, so repeated triggers from
         // setCurrentIndex, goToPage and loadMore do not start overlapping requests.
-        if (this.pageStatusLiveData.a() == LoadState.LOADING) {
+        if (this.pageStatusLiveData.getValue() == LoadState.LOADING) {
             return;
         }
-        this.pageStatusLiveData.a(LoadState.LOADING);
+        this.pageStatusLiveData.postValue(LoadState.LOADING);
         // Always asks for currentPage + 1, whatever page the caller wanted, so pages arrive
         // strictly in order.
         this.fetchPage(this.currentPage + 1, false, (kotlin.jvm.functions.Function0) new NextPageSuccessCallback(), (kotlin.jvm.functions.Function0) new NextPageFailureCallback());
@@ -421,7 +421,7 @@ public final class QuestionBankViewModel extends SchedulerViewModel {
      */
     private final void requestQuestionBank(QuestionBankReqModel request, boolean refresh, kotlin.jvm.functions.Function0<Unit> onSuccess, kotlin.jvm.functions.Function0<Unit> onFailure) {
         io.reactivex.disposables.Disposable disposable = this.questionBankWithInfoUseCase.getQuestionBank(request).a(this.getSchedulerProvider().mainThread()).b(this.getSchedulerProvider().io()).a((io.reactivex.functions.Consumer) new PageLoadedConsumer(refresh, onSuccess), (io.reactivex.functions.Consumer) new ErrorConsumer(onFailure));
-        this.getDisposables().a(disposable);
+        this.getDisposables().add(disposable);
     }
 
     /**
@@ -460,12 +460,12 @@ public final class QuestionBankViewModel extends SchedulerViewModel {
             ArrayList<Filter> filters = data.getFilters();
             // Server filters are taken only while none are held, so the user's selections survive
             // the reloads that applyFilters starts.
-            if (filters != null && this.filtersLiveData.a() == null) {
-                this.filtersLiveData.a(filters);
+            if (filters != null && this.filtersLiveData.getValue() == null) {
+                this.filtersLiveData.postValue(filters);
             }
-            this.initialLoadedLiveData.a(true);
+            this.initialLoadedLiveData.postValue(true);
         } else {
-            this.nextPageLiveData.a(true);
+            this.nextPageLiveData.postValue(true);
         }
     }
 
@@ -474,8 +474,8 @@ public final class QuestionBankViewModel extends SchedulerViewModel {
      * selection.
      */
     public final void applyFilters(ArrayList<Filter> filters) {
-        kotlin.jvm.internal.Intrinsics.b(filters, "filters");
-        this.filtersLiveData.b(filters);
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(filters, "filters");
+        this.filtersLiveData.setValue(filters);
         this.loadFirstPage();
     }
 
@@ -484,7 +484,7 @@ public final class QuestionBankViewModel extends SchedulerViewModel {
      * reloads page 1 with no selection.
      */
     public final void clearFilterSelections() {
-        ArrayList<Filter> filters = this.filtersLiveData.a();
+        ArrayList<Filter> filters = this.filtersLiveData.getValue();
         if (filters != null) {
             for (Filter filter : filters) {
                 ArrayList<FilterOption> options = filter.getOptions();
@@ -496,7 +496,7 @@ public final class QuestionBankViewModel extends SchedulerViewModel {
             }
         }
 
-        ArrayList<Filter> currentFilters = this.filtersLiveData.a();
+        ArrayList<Filter> currentFilters = this.filtersLiveData.getValue();
         this.applyFilters(currentFilters == null ? new ArrayList<>() : currentFilters);
     }
 
@@ -504,7 +504,7 @@ public final class QuestionBankViewModel extends SchedulerViewModel {
      * Never returns null; before any filters arrive, requests carry an empty list.
      */
     public final ArrayList<Filter> getFilters() {
-        ArrayList<Filter> filters = this.filtersLiveData.a();
+        ArrayList<Filter> filters = this.filtersLiveData.getValue();
         return filters == null ? new ArrayList<>() : filters;
     }
 
@@ -515,11 +515,11 @@ public final class QuestionBankViewModel extends SchedulerViewModel {
     public final void scrollToQuestion(long questionId) {
         Iterable<QuestionData> questions = this.questionSequences;
         int index = 0;
-        Collection collection = (Collection) new ArrayList<>(CollectionsKt.a(questions, 10));
+        Collection collection = (Collection) new ArrayList<>(CollectionsKt.collectionSizeOrDefault(questions, 10));
         for (QuestionData question : questions) {
             int nextIndex = index + 1;
             if (index < 0) {
-                CollectionsKt.b();
+                CollectionsKt.throwIndexOverflow();
             }
 
             if (Long.valueOf(question.getId()).equals(questionId)) {
@@ -592,13 +592,13 @@ public final class QuestionBankViewModel extends SchedulerViewModel {
 
             // Passing null here first means the previous question's concepts are not left in place
             // for this one.
-            this.conceptsLiveData.a((Pair<Long, String>) null);
+            this.conceptsLiveData.postValue((Pair<Long, String>) null);
             this.updateState(question.getState());
             // A stored answer is re-sent keyed by the current id, so revisiting a submitted
             // question shows its result again.
             RecordAnswer answer = question.getRecordAnswer();
             if (answer != null) {
-                this.answerLiveData.a(new Pair(Long.valueOf(this.getCurrentQuestionId()), answer));
+                this.answerLiveData.postValue(new Pair(Long.valueOf(this.getCurrentQuestionId()), answer));
             }
         }
     }
@@ -609,7 +609,7 @@ public final class QuestionBankViewModel extends SchedulerViewModel {
      * bookmarkLiveData.
      */
     public final void bookmarkQuestion(long questionId, boolean isBookmarked) {
-        HashMap params = MapsKt.a(TuplesKt.a("question_id", String.valueOf(questionId)), TuplesKt.a("source", "question_bank"));
+        HashMap params = MapsKt.a(TuplesKt.to("question_id", String.valueOf(questionId)), TuplesKt.to("source", "question_bank"));
         // Removal adds an extra action entry; adding sends only question_id and source.
         if (!isBookmarked) {
             ((Map) params).put("action", "remove");
@@ -627,8 +627,8 @@ public final class QuestionBankViewModel extends SchedulerViewModel {
         QuestionData question = (QuestionData) CollectionsKt.g((List) matches);
         QuestionItem questionItem = question != null ? question.getQuestion() : null;
         Single<Object> request = this.bookmarkQuestionUseCase.fetchByParams((Map) params).b(this.getSchedulerProvider().io()).a(this.getSchedulerProvider().mainThread());
-        io.reactivex.disposables.Disposable disposable = request.a((io.reactivex.functions.Consumer) new LoadPreviewSuccessConsumer(questionItem, isBookmarked, questionId), (io.reactivex.functions.Consumer) new LoadPreviewErrorConsumer(questionItem, isBookmarked, questionId));
-        this.getDisposables().a(disposable);
+        io.reactivex.disposables.Disposable disposable = request.subscribe((io.reactivex.functions.Consumer) new LoadPreviewSuccessConsumer(questionItem, isBookmarked, questionId), (io.reactivex.functions.Consumer) new LoadPreviewErrorConsumer(questionItem, isBookmarked, questionId));
+        this.getDisposables().add(disposable);
     }
 
     /**
@@ -705,16 +705,16 @@ public final class QuestionBankViewModel extends SchedulerViewModel {
      * any earlier stored text as it was.
      */
     public final void answerSubjective(long questionId, String value) {
-        kotlin.jvm.internal.Intrinsics.b(value, "value");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(value, "value");
         if (!this.belongsToCurrentQuestion(questionId)) {
             return;
         }
 
         CharSequence sequence = value;
-        if (!kotlin.text.StringsKt.a((CharSequence) kotlin.text.StringsKt.b(sequence).toString())) {
+        if (!kotlin.text.StringsKt.isBlank((CharSequence) kotlin.text.StringsKt.trim(sequence).toString())) {
             QuestionData question = this.findCurrentQuestion();
             if (question != null) {
-                question.setSubjectiveAnswer(kotlin.text.StringsKt.b(sequence).toString());
+                question.setSubjectiveAnswer(kotlin.text.StringsKt.trim(sequence).toString());
             }
             this.updateState(QuestionState.ANSWERED);
         } else {
@@ -754,7 +754,7 @@ public final class QuestionBankViewModel extends SchedulerViewModel {
         MutableLiveData<Pair<Long, LoadState>> statusLiveData = this.questionStatusLiveData;
         Long currentId = this.getCurrentQuestionId();
         LoadState loading = LoadState.LOADING;
-        statusLiveData.a(new Pair(currentId, loading));
+        statusLiveData.postValue(new Pair(currentId, loading));
         QuestionData question = this.findCurrentQuestion();
         if (question != null) {
             List<Long> options = (List) question.getSelectedOptions();
@@ -782,7 +782,7 @@ public final class QuestionBankViewModel extends SchedulerViewModel {
                 public void accept(Throwable e) {
                     // The error is keyed by whichever id is current when it arrives, which can
                     // differ from questionId if the user has moved on.
-                    QuestionBankViewModel.access$getQuestionStatusLiveData$p(QuestionBankViewModel.this).a(new Pair(Long.valueOf(QuestionBankViewModel.this.getCurrentQuestionId()), LoadState.NETWORK_ERROR));
+                    QuestionBankViewModel.access$getQuestionStatusLiveData$p(QuestionBankViewModel.this).postValue(new Pair(Long.valueOf(QuestionBankViewModel.this.getCurrentQuestionId()), LoadState.NETWORK_ERROR));
                 }
             });
         }
@@ -836,9 +836,9 @@ public final class QuestionBankViewModel extends SchedulerViewModel {
                 return;
             }
             question.setRecordAnswer(answer);
-            this.answerLiveData.a(new Pair(Long.valueOf(this.getCurrentQuestionId()), answer));
+            this.answerLiveData.postValue(new Pair(Long.valueOf(this.getCurrentQuestionId()), answer));
             this.updateState(QuestionState.SUBMITTED);
-            this.questionStatusLiveData.a(new Pair(Long.valueOf(this.getCurrentQuestionId()), LoadState.SUCCESS));
+            this.questionStatusLiveData.postValue(new Pair(Long.valueOf(this.getCurrentQuestionId()), LoadState.SUCCESS));
         }
     }
 
@@ -851,7 +851,7 @@ public final class QuestionBankViewModel extends SchedulerViewModel {
         if (question != null) {
             question.setState(questionState);
         }
-        this.questionStateLiveData.a(new Pair(Long.valueOf(this.getCurrentQuestionId()), questionState));
+        this.questionStateLiveData.postValue(new Pair(Long.valueOf(this.getCurrentQuestionId()), questionState));
     }
 
     /**
@@ -884,10 +884,10 @@ public final class QuestionBankViewModel extends SchedulerViewModel {
                     }
                 }
                 String encoded = Utils.encodeBase64(concepts);
-                this.conceptsLiveData.a(new Pair(matchId, encoded));
+                this.conceptsLiveData.postValue(new Pair(matchId, encoded));
                 return;
             }
-            this.conceptsLiveData.a(new Pair(questionId, ""));
+            this.conceptsLiveData.postValue(new Pair(questionId, ""));
         }
     }
 
@@ -912,7 +912,7 @@ public final class QuestionBankViewModel extends SchedulerViewModel {
                     if (info != null) {
                         Playlist playlist = info.getPlaylist();
                         if (playlist != null) {
-                            this.playlistLiveData.a(new Pair(Long.valueOf(this.getCurrentQuestionId()), playlist));
+                            this.playlistLiveData.postValue(new Pair(Long.valueOf(this.getCurrentQuestionId()), playlist));
                         }
                     }
                 }
@@ -931,7 +931,7 @@ public final class QuestionBankViewModel extends SchedulerViewModel {
         if (size < (currentPagination != null ? currentPagination.getTotalCount() : 0)) {
             this.loadNextPage();
         } else {
-            this.emptyStateLiveData.a(Boolean.valueOf(true));
+            this.emptyStateLiveData.postValue(Boolean.valueOf(true));
         }
     }
 
@@ -961,8 +961,8 @@ public final class QuestionBankViewModel extends SchedulerViewModel {
     }
 
     public final void sendEvent(String event, HashMap<String, String> params) {
-        kotlin.jvm.internal.Intrinsics.b(event, "event");
-        this.eventLiveData.a(new Pair(event, params));
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(event, "event");
+        this.eventLiveData.postValue(new Pair(event, params));
     }
 
     /**
@@ -990,7 +990,7 @@ public final class QuestionBankViewModel extends SchedulerViewModel {
         this.pageSetLiveData.a(new PaginatedQuestionInfoGridModel(pageNo, questionInfoList));
         List webviewList = Arrays.asList(new QuestionSection[]{new QuestionSection(null, questionInfoList)});
         MutableLiveData<PaginatedQuestionSectionModel> webviewLiveData = this.webviewListLiveData;
-        kotlin.jvm.internal.Intrinsics.a(webviewList, "webviewList");
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(webviewList, "webviewList");
         webviewLiveData.a(new PaginatedQuestionSectionModel(pageNo, webviewList));
     }
 
@@ -1003,9 +1003,9 @@ public final class QuestionBankViewModel extends SchedulerViewModel {
         int startIndex = this.clampIndex(Integer.valueOf((pageNo - 1) * pageSize), 0);
         int endIndex = this.clampIndex(Integer.valueOf(pageSize * pageNo), 10);
         List<QuestionData> questionsForPage = this.questionSequences.subList(startIndex, endIndex);
-        kotlin.jvm.internal.Intrinsics.a(questionsForPage, "questionSequences.subList(startIndex, endIndex)");
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(questionsForPage, "questionSequences.subList(startIndex, endIndex)");
         Iterable<QuestionData> questions = questionsForPage;
-        Collection<QuestionInfoGridModel> models = new ArrayList<>(CollectionsKt.a(questions, 10));
+        Collection<QuestionInfoGridModel> models = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(questions, 10));
         for (QuestionData question : questions) {
             QuestionInfoGridModel model = this.mapper.toAttemptModel(question);
             // Compared with getCurrentQuestionId(), so while a passage child is selected the
@@ -1077,9 +1077,9 @@ public final class QuestionBankViewModel extends SchedulerViewModel {
 
         @Override
         public void accept(QuestionBankData resp) {
-            kotlin.jvm.internal.Intrinsics.a(resp, "resp");
+            kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(resp, "resp");
             QuestionBankViewModel.access$applyPageData(QuestionBankViewModel.this, resp, this.refresh);
-            this.onSuccess.b();
+            this.onSuccess.invoke();
         }
 
         PageLoadedConsumer(boolean refresh, kotlin.jvm.functions.Function0<Unit> onSuccess) {
@@ -1103,7 +1103,7 @@ public final class QuestionBankViewModel extends SchedulerViewModel {
             if (item != null) {
                 item.setBookmarked(!this.isBookmarked);
             }
-            QuestionBankViewModel.access$getBookmarkLiveData$p(QuestionBankViewModel.this).a(new Pair(Long.valueOf(this.questionId), Boolean.valueOf(!this.isBookmarked)));
+            QuestionBankViewModel.access$getBookmarkLiveData$p(QuestionBankViewModel.this).postValue(new Pair(Long.valueOf(this.questionId), Boolean.valueOf(!this.isBookmarked)));
             timber.log.Timber.d(e);
         }
 
@@ -1128,7 +1128,7 @@ public final class QuestionBankViewModel extends SchedulerViewModel {
             if (item != null) {
                 item.setBookmarked(this.isBookmarked);
             }
-            QuestionBankViewModel.access$getBookmarkLiveData$p(QuestionBankViewModel.this).a(new Pair(Long.valueOf(this.questionId), Boolean.valueOf(this.isBookmarked)));
+            QuestionBankViewModel.access$getBookmarkLiveData$p(QuestionBankViewModel.this).postValue(new Pair(Long.valueOf(this.questionId), Boolean.valueOf(this.isBookmarked)));
         }
 
         LoadPreviewSuccessConsumer(QuestionItem questionItem, boolean isBookmarked, long questionId) {
@@ -1145,7 +1145,7 @@ public final class QuestionBankViewModel extends SchedulerViewModel {
     private final class FirstPageFailureCallback extends Lambda implements kotlin.jvm.functions.Function0 {
         @Override
         public Object b() {
-            QuestionBankViewModel.access$getLoadingLiveData$p(QuestionBankViewModel.this).a(LoadState.FAILED);
+            QuestionBankViewModel.access$getLoadingLiveData$p(QuestionBankViewModel.this).postValue(LoadState.FAILED);
             return Unit.a;
         }
 
@@ -1157,7 +1157,7 @@ public final class QuestionBankViewModel extends SchedulerViewModel {
     private final class FirstPageSuccessCallback extends Lambda implements kotlin.jvm.functions.Function0 {
         @Override
         public Object b() {
-            QuestionBankViewModel.access$getLoadingLiveData$p(QuestionBankViewModel.this).a(LoadState.SUCCESS);
+            QuestionBankViewModel.access$getLoadingLiveData$p(QuestionBankViewModel.this).postValue(LoadState.SUCCESS);
             return Unit.a;
         }
 
@@ -1169,7 +1169,7 @@ public final class QuestionBankViewModel extends SchedulerViewModel {
     private final class NextPageFailureCallback extends Lambda implements kotlin.jvm.functions.Function0 {
         @Override
         public Object b() {
-            QuestionBankViewModel.access$getPageStatusLiveData$p(QuestionBankViewModel.this).a(LoadState.FAILED);
+            QuestionBankViewModel.access$getPageStatusLiveData$p(QuestionBankViewModel.this).postValue(LoadState.FAILED);
             return Unit.a;
         }
 
@@ -1181,7 +1181,7 @@ public final class QuestionBankViewModel extends SchedulerViewModel {
     private final class NextPageSuccessCallback extends Lambda implements kotlin.jvm.functions.Function0 {
         @Override
         public Object b() {
-            QuestionBankViewModel.access$getPageStatusLiveData$p(QuestionBankViewModel.this).a(LoadState.SUCCESS);
+            QuestionBankViewModel.access$getPageStatusLiveData$p(QuestionBankViewModel.this).postValue(LoadState.SUCCESS);
             return Unit.a;
         }
 

@@ -129,7 +129,7 @@ public final class QuestionBankViewModel2 extends SchedulerViewModel2 {
       if (patch != null && !patch.callSuper()) {
          patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{course, chapter, subject}).toPatchJoinPoint());
       } else {
-         Intrinsics.b(course, "course");
+         Intrinsics.checkParameterIsNotNull(course, "course");
          Intrinsics.b(chapter, "chapter");
          Intrinsics.b(subject, "subject");
          // These are stored before the fetch starts, so navigation can use them even while the
@@ -138,11 +138,11 @@ public final class QuestionBankViewModel2 extends SchedulerViewModel2 {
          this.chapter = chapter;
          this.subject = subject;
          String examPath = course.getExamPath();
-         Intrinsics.a((Object)examPath, "course.examPath");
+         Intrinsics.checkExpressionValueIsNotNull((Object)examPath, "course.examPath");
          String subjectSlug = subject.getSlug();
-         Intrinsics.a((Object)subjectSlug, "subject.slug");
+         Intrinsics.checkExpressionValueIsNotNull((Object)subjectSlug, "subject.slug");
          String chapterSlug = chapter.getSlug();
-         Intrinsics.a((Object)chapterSlug, "chapter.slug");
+         Intrinsics.checkExpressionValueIsNotNull((Object)chapterSlug, "chapter.slug");
          QuestionSetRequest input = new QuestionSetRequest(examPath, subjectSlug, chapterSlug);
          // The success callback and the error callback both lower the loading flag, so any fetch
          // that ends resets it.
@@ -220,14 +220,14 @@ public final class QuestionBankViewModel2 extends SchedulerViewModel2 {
                   // passed on.
                   QuestionBankViewModel2.a(QuestionBankViewModel2.this).a(false);
                   error.printStackTrace();
-                  QuestionBankViewModel2.g(QuestionBankViewModel2.this).a("Could not fetch question sets");
+                  QuestionBankViewModel2.g(QuestionBankViewModel2.this).postValue("Could not fetch question sets");
                }
             }
          }));
          // Tying the subscription to the view model's disposables lets it be disposed along with
          // them.
          this.getDisposables().a(disposable);
-         this._loading.a(true);
+         this._loading.postValue(true);
       }
    }
 
@@ -242,28 +242,28 @@ public final class QuestionBankViewModel2 extends SchedulerViewModel2 {
          patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
       } else {
          // Access is judged from the flag that the last non-null fetch result published.
-         if (Intrinsics.a(this._hasFullAccess.a(), true)) {
+         if (Intrinsics.areEqual(this._hasFullAccess.getValue(), true)) {
             MutableLiveData target = this._navigationTarget;
             Object currentCourse = this.course;
             // These branches are reached only when a(Course, Chapter, Subject2) has not run yet.
             if (currentCourse == null) {
-               Intrinsics.b("course");
+               Intrinsics.throwUninitializedPropertyAccessException("course");
             }
 
             Object currentSubject = this.subject;
             if (currentSubject == null) {
-               Intrinsics.b("subject");
+               Intrinsics.throwUninitializedPropertyAccessException("subject");
             }
 
             Object currentChapter = this.chapter;
             if (currentChapter == null) {
-               Intrinsics.b("chapter");
+               Intrinsics.throwUninitializedPropertyAccessException("chapter");
             }
 
             // Title and slug are fixed here, unlike a(QuestionSet), which takes them from the set.
             target.a(new QuestionSetDestination("Question Bank", "question-bank", (Course)currentCourse, (Subject2)currentSubject, (Chapter)currentChapter));
          } else {
-            this._restrictedAccessEvent.a(Unit.INSTANCE);
+            this._restrictedAccessEvent.postValue(Unit.INSTANCE);
          }
 
          // The event is always named "all_questions", and ui_context is "full access" or
@@ -272,14 +272,14 @@ public final class QuestionBankViewModel2 extends SchedulerViewModel2 {
          String key = "ui_context";
          String accessLevel;
          StringBuilder description = new StringBuilder();
-         if (Intrinsics.a(this._hasFullAccess.a(), true)) {
+         if (Intrinsics.areEqual(this._hasFullAccess.getValue(), true)) {
             accessLevel = "full";
          } else {
             accessLevel = "restricted";
          }
 
          params.put(key, description.append(accessLevel).append(" access").toString());
-         this._analyticsEvent.a(new Pair("all_questions", params));
+         this._analyticsEvent.postValue(new Pair("all_questions", params));
       }
    }
 
@@ -292,21 +292,21 @@ public final class QuestionBankViewModel2 extends SchedulerViewModel2 {
       if (patch != null && !patch.callSuper()) {
          patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
       } else {
-         if (Intrinsics.a(this._bookmarksEnabled.a(), true)) {
+         if (Intrinsics.areEqual(this._bookmarksEnabled.getValue(), true)) {
             MutableLiveData target = this._navigationTarget;
             Object currentCourse = this.course;
             if (currentCourse == null) {
-               Intrinsics.b("course");
+               Intrinsics.throwUninitializedPropertyAccessException("course");
             }
 
             Object currentSubject = this.subject;
             if (currentSubject == null) {
-               Intrinsics.b("subject");
+               Intrinsics.throwUninitializedPropertyAccessException("subject");
             }
 
             Object currentChapter = this.chapter;
             if (currentChapter == null) {
-               Intrinsics.b("chapter");
+               Intrinsics.throwUninitializedPropertyAccessException("chapter");
             }
 
             // The destination uses the fixed title "Bookmarks" and the fixed slug "my-bookmarks",
@@ -328,26 +328,26 @@ public final class QuestionBankViewModel2 extends SchedulerViewModel2 {
       } else {
          Intrinsics.b(set, "set");
          if (set.isLocked()) {
-            this._restrictedAccessEvent.a(Unit.INSTANCE);
+            this._restrictedAccessEvent.postValue(Unit.INSTANCE);
          } else {
             MutableLiveData target = this._navigationTarget;
             String title = set.getTitle();
-            Intrinsics.a((Object)title, "set.title");
+            Intrinsics.checkExpressionValueIsNotNull((Object)title, "set.title");
             String slug = set.getSlug();
-            Intrinsics.a((Object)slug, "set.slug");
+            Intrinsics.checkExpressionValueIsNotNull((Object)slug, "set.slug");
             Object currentCourse = this.course;
             if (currentCourse == null) {
-               Intrinsics.b("course");
+               Intrinsics.throwUninitializedPropertyAccessException("course");
             }
 
             Object currentSubject = this.subject;
             if (currentSubject == null) {
-               Intrinsics.b("subject");
+               Intrinsics.throwUninitializedPropertyAccessException("subject");
             }
 
             Object currentChapter = this.chapter;
             if (currentChapter == null) {
-               Intrinsics.b("chapter");
+               Intrinsics.throwUninitializedPropertyAccessException("chapter");
             }
 
             // Title and slug come from the set itself, while course, subject and chapter come from
@@ -364,8 +364,8 @@ public final class QuestionBankViewModel2 extends SchedulerViewModel2 {
     */
    public QuestionBankViewModel2(SchedulerProvider schedulerProvider, QuestionSetUseCase fetchQuestionSetUseCase) {
       super((Schedulers)schedulerProvider);
-      Intrinsics.b(schedulerProvider, "schedulerProvider");
-      Intrinsics.b(fetchQuestionSetUseCase, "fetchQuestionSetUseCase");
+      Intrinsics.checkParameterIsNotNull(schedulerProvider, "schedulerProvider");
+      Intrinsics.checkParameterIsNotNull(fetchQuestionSetUseCase, "fetchQuestionSetUseCase");
       this.schedulerProvider = schedulerProvider;
       this.fetchQuestionSetUseCase = fetchQuestionSetUseCase;
       this._questionSets = new MutableLiveData();

@@ -27,7 +27,7 @@ public final class QuestionBankViewModelFactory2 implements Factory {
     */
    public QuestionBankViewModel2 b() {
       Patch patch = EvdezoCrashReporter.getPatch(QuestionBankViewModelFactory2.class, "b", null);
-      return patch != null && !patch.callSuper() ? (QuestionBankViewModel2)patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint()) : new QuestionBankViewModel2((SchedulerProvider)this.schedulerProvider.a(), (QuestionSetUseCase)this.fetchQuestionSetUseCaseProvider.a());
+      return patch != null && !patch.callSuper() ? (QuestionBankViewModel2)patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint()) : new QuestionBankViewModel2((SchedulerProvider)this.schedulerProvider.get(), (QuestionSetUseCase)this.fetchQuestionSetUseCaseProvider.get());
    }
 
    /**

@@ -74,10 +74,10 @@ public final class SplashDataFactory implements Factory
         if ((patch == null) || (patch.callSuper())) {
             // Arguments follow field declaration order and must match the SplashPresenter
             // constructor's parameter types.
-            final SplashPresenter instance = new SplashPresenter(this.config.a(), this.onboardingInteractor.a(), this.userRepository.a(), this.sessionStore.a(), this.analytics.a(), this.doubtsRepository.a(), this.remoteConfig.a(), this.navigator.a());
+            final SplashPresenter instance = new SplashPresenter(this.config.get(), this.onboardingInteractor.get(), this.userRepository.get(), this.sessionStore.get(), this.analytics.get(), this.doubtsRepository.get(), this.remoteConfig.get(), this.navigator.get());
             // The OnboardingStatusProvider is set only after construction, so the presenter's
             // constructor cannot rely on it.
-            SplashViewModelInjector.inject(instance, this.initializer.a());
+            SplashViewModelInjector.inject(instance, this.initializer.get());
             return instance;
         }
         // A patch that does not call super supplies the presenter itself. Its result is cast, so

@@ -452,7 +452,7 @@ public final class SplashPresenter extends SplashViewModel {
                                     .toPatchJoinPoint());
                             return;
                         }
-                        SplashPresenter.this.getFriendsSynced().a(it);
+                        SplashPresenter.this.getFriendsSynced().postValue(it);
                     }
                 }, (Consumer) (new Consumer() {
                     @Override
@@ -486,13 +486,13 @@ public final class SplashPresenter extends SplashViewModel {
                         // A failed sync reports requestCode through getErrorCode() rather than
                         // handleError, and it also clears started.
                         SplashPresenter.this.setStarted(false);
-                        SplashPresenter.this.getErrorCode().a(Integer.valueOf(SplashPresenter.this.getRequestCode()));
+                        SplashPresenter.this.getErrorCode().postValue(Integer.valueOf(SplashPresenter.this.getRequestCode()));
                     }
                 }));
         this.getDisposables().add(disposable);
         // configLoaded is set at once, without waiting for the friend sync. The configLoaded and
         // friendsSynced results can therefore arrive in either order.
-        this.configLoaded.a(Boolean.valueOf(true));
+        this.configLoaded.postValue(Boolean.valueOf(true));
         DocConfig config = it.getDocConfig();
         // When the config already carries Android version info, it is used directly. If the
         // config, its app version or its android entry is null, checkAppVersion makes a separate
@@ -608,7 +608,7 @@ public final class SplashPresenter extends SplashViewModel {
                         // calls init() again in response starts a fresh run instead of being
                         // stopped by the guard.
                         SplashPresenter.this.setStarted(false);
-                        SplashPresenter.this.fetchTestimonials().a(it);
+                        SplashPresenter.this.fetchTestimonials().postValue(it);
                     }
                 }, (Consumer) (new Consumer() {
                     @Override

@@ -26,7 +26,7 @@ final class ImageErrorHandler<T extends Object>
         if (((patch = EvdezoCrashReporter.getPatch(ImageErrorHandler.class, "a", Throwable.class)) != null) && !patch.callSuper()) {
             patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{it}).toPatchJoinPoint());
         } else {
-            Intrinsics.a(it, "it");
+            Intrinsics.checkExpressionValueIsNotNull(it, "it");
             Log.d("story refactor", "error loading image, " + it.getLocalizedMessage());
             Timber.a("error loading " + it.getLocalizedMessage());
         }

@@ -26,7 +26,7 @@ final class ImageUrlFilter<T extends Object>
         if (((patch = EvdezoCrashReporter.getPatch(ImageUrlFilter.class, "a", StoryDetailScreen.class)) != null) && !patch.callSuper()) {
             return Conversions.booleanValue(patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{it}).toPatchJoinPoint()));
         } else {
-            Intrinsics.b(it, "it");
+            Intrinsics.checkParameterIsNotNull(it, "it");
             return !StringUtils.isBlank(it.getCardImageUrl());
         }
     }

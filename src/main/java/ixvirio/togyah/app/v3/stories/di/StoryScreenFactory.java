@@ -73,14 +73,14 @@ public final class StoryScreenFactory implements Factory
         if ((patch == null) || (patch.callSuper())) {
             // Arguments follow field declaration order and must match the StoryViewModel
             // constructor's parameter types.
-            final StoryViewModel instance = new StoryViewModel(this.storyBoardRepository.a(), this.preferences.a(), this.storyStateProvider.a(), this.commonHelper.a(), this.progressTracker.a());
+            final StoryViewModel instance = new StoryViewModel(this.storyBoardRepository.get(), this.preferences.get(), this.storyStateProvider.get(), this.commonHelper.get(), this.progressTracker.get());
             // The StoryInjector.a overload is chosen by the static type of the second argument, so
             // each line sets a different field. Unpatched, each call only assigns and none reads
             // another, so their order does not matter.
-            StoryInjector.a(instance, this.answerRepository.a());
-            StoryInjector.a(instance, this.resultRepository.a());
-            StoryInjector.a(instance, this.utilsHelper.a());
-            StoryInjector.a(instance, this.baseRepository.a());
+            StoryInjector.a(instance, this.answerRepository.get());
+            StoryInjector.a(instance, this.resultRepository.get());
+            StoryInjector.a(instance, this.utilsHelper.get());
+            StoryInjector.a(instance, this.baseRepository.get());
             return instance;
         }
         // The patch result is cast to StoryViewModel, so a patch must return one.

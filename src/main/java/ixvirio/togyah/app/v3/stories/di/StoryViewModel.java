@@ -329,17 +329,17 @@ public final class StoryViewModel
         // Any dialog left from an earlier failure is cleared before the new attempt.
         MutableLiveData dialogState = this.dialogState;
         boolean hidden = false;
-        dialogState.a(new Triple(Boolean.valueOf(hidden), null, null));
+        dialogState.postValue(new Triple(Boolean.valueOf(hidden), null, null));
         // A blank id shows the dialog with no retry action, and nothing is requested.
         if (StringUtils.isBlank(storyId)) {
-            this.dialogState.a(new Triple(true, null, null));
+            this.dialogState.postValue(new Triple(true, null, null));
         } else {
             // A null chapter name is sent as "".
             String chapter = chapterName == null ? "" : chapterName;
             GetStoryRequest storyRequest =
                     new GetStoryRequest(storyId, chapter, idEncrypted, goalId);
 
-            Disposable disposable = storyUseCase.getStory(storyRequest).b(Schedulers.b()).a(AndroidSchedulers.a()).a((Consumer) (new Consumer() {
+            Disposable disposable = storyUseCase.getStory(storyRequest).b(Schedulers.b()).a(AndroidSchedulers.mainThread()).a((Consumer) (new Consumer() {
 
                 public void accept(Object value) {
                     Patch patch;
@@ -368,7 +368,7 @@ public final class StoryViewModel
                         CompletedStoryScreen completedScreen = response.getCompletedScreen();
                         if (completedScreen != null && !completedScreen.hasNextStory()) {
                             StoryViewModel.this.goalMode = true;
-                            StoryViewModel.this.g().a(Boolean.valueOf(true));
+                            StoryViewModel.this.g().postValue(Boolean.valueOf(true));
                         }
                     }
                     // The subtitle comes from the field set by b(String, String). It is null if
@@ -435,11 +435,11 @@ public final class StoryViewModel
                         }
                     }
 
-                    StoryViewModel.this.k().a(new Triple(Boolean.valueOf(true), null, new RetryLoadStory()));
+                    StoryViewModel.this.k().postValue(new Triple(Boolean.valueOf(true), null, new RetryLoadStory()));
                 }
             }));
             // Registered with the base class's disposables rather than kept in a field.
-            getDisposables().a(disposable);
+            getDisposables().add(disposable);
             // Ratings are fetched at the same time as the story, using the id passed in rather
             // than the one in the response.
             this.a(storyId);
@@ -460,11 +460,11 @@ public final class StoryViewModel
         if (storyId != null) {
             StoryRatingInteractor ratingInfoUseCase = this.ratingInfoUseCase;
             if (ratingInfoUseCase == null) {
-                Intrinsics.b("ratingInfoUseCase");
+                Intrinsics.throwUninitializedPropertyAccessException("ratingInfoUseCase");
             }
 
             Disposable
-                    disposable = ratingInfoUseCase.fetchRatings(storyId).b(Schedulers.b()).a(AndroidSchedulers.a()).a((Consumer) (new Consumer() {
+                    disposable = ratingInfoUseCase.fetchRatings(storyId).b(Schedulers.b()).a(AndroidSchedulers.mainThread()).a((Consumer) (new Consumer() {
 
                 public void accept(Object value) {
 
@@ -487,7 +487,7 @@ public final class StoryViewModel
                     StoryViewModel.this.i().a(it);
                 }
             }), (Consumer) RatingFailureHandler.INSTANCE);
-            getDisposables().a(disposable);
+            getDisposables().add(disposable);
         }
     }
 
@@ -515,9 +515,9 @@ public final class StoryViewModel
 
         List result;
         List cards;
-        if ((cards = (List) this.stories.a()) != null) {
+        if ((cards = (List) this.stories.getValue()) != null) {
             Iterable iterable = (Iterable) cards;
-            Collection cardTypes = (Collection) (new ArrayList(CollectionsKt.a(iterable, 10)));
+            Collection cardTypes = (Collection) (new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10)));
             Iterator iterator = iterable.iterator();
 
             while (iterator.hasNext()) {
@@ -562,7 +562,7 @@ public final class StoryViewModel
         // = 2.4 at position 12. At its end index it gives exactly 2 + 1 = 3.0. A position in no
         // section reports the section count, which counts as all read.
         float progress = section != null ? (float) section.getSectionNumberIndex() + (position == section.getSectionEndIndex() ? 1.0F : ((float) position - (float) section.getSectionStartIndex()) * 1.0F / (float) section.getNumCards()) : this.storyItems.size() * 1.0F;
-        this.storyProgress.a(new StoryProgress(this.storyItems.size(), progress));
+        this.storyProgress.postValue(new StoryProgress(this.storyItems.size(), progress));
         this.currentPosition = position;
     }
 
@@ -614,14 +614,14 @@ public final class StoryViewModel
             patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{reactionKey, cardId}).toPatchJoinPoint());
             return;
         }
-        Intrinsics.b(reactionKey, "reactionKey");
+        Intrinsics.checkParameterIsNotNull(reactionKey, "reactionKey");
 
         // storyId is the id from the last successful load, or "" before one.
         StoryReaction reaction =
                 new StoryReaction(cardId, storyId, ReactionType.Companion.fromKey(reactionKey));
 
         Disposable
-                disposable = postStoryReactionUseCase.submitReaction(reaction).b(Schedulers.b()).a(AndroidSchedulers.a()).a((Consumer) (new Consumer() {
+                disposable = postStoryReactionUseCase.submitReaction(reaction).b(Schedulers.b()).a(AndroidSchedulers.mainThread()).a((Consumer) (new Consumer() {
 
             public void accept(Object value) {
 
@@ -644,10 +644,10 @@ public final class StoryViewModel
                 if (postResult != null) {
                     switch (postResult) {
                         case FAILURE:
-                            StoryViewModel.this.l().a("Could not post reaction");
+                            StoryViewModel.this.l().postValue("Could not post reaction");
                             break;
                         case SUCCESS: {
-                            List cards = (List) StoryViewModel.this.d().a();
+                            List cards = (List) StoryViewModel.this.d().getValue();
                             if (cards != null) {
                                 List storyCards = CollectionsKt.a((Iterable) cards, StoryDetailScreen.class);
                                 if (storyCards != null) {
@@ -657,7 +657,7 @@ public final class StoryViewModel
 
                                     while (iterator.hasNext()) {
                                         Object element = iterator.next();
-                                        if (Intrinsics.a((Object) ((StoryDetailScreen) element).getId(), (Object) cardId)) {
+                                        if (Intrinsics.areEqual((Object) ((StoryDetailScreen) element).getId(), (Object) cardId)) {
                                             matching.add(element);
                                         }
                                     }
@@ -673,7 +673,7 @@ public final class StoryViewModel
                                 }
                             }
 
-                            StoryViewModel.this.m().a(Unit.INSTANCE);
+                            StoryViewModel.this.m().postValue(Unit.INSTANCE);
                             break;
                         }
                         default:
@@ -701,11 +701,11 @@ public final class StoryViewModel
                 }
                 // A transport error both shows the message and emits finished, unlike a FAILURE
                 // result.
-                StoryViewModel.this.l().a("Could not post reaction");
-                StoryViewModel.this.m().a(Unit.INSTANCE);
+                StoryViewModel.this.l().postValue("Could not post reaction");
+                StoryViewModel.this.m().postValue(Unit.INSTANCE);
             }
         }));
-        getDisposables().a(disposable);
+        getDisposables().add(disposable);
     }
 
     /**
@@ -722,9 +722,9 @@ public final class StoryViewModel
             return;
         }
 
-        Intrinsics.b(selectedRatingVal, "selectedRatingVal");
-        Intrinsics.b(selectedFeedbackVal, "selectedFeedbackVal");
-        Intrinsics.b(feedbackComment, "feedbackComment");
+        Intrinsics.checkParameterIsNotNull(selectedRatingVal, "selectedRatingVal");
+        Intrinsics.checkParameterIsNotNull(selectedFeedbackVal, "selectedFeedbackVal");
+        Intrinsics.checkParameterIsNotNull(feedbackComment, "feedbackComment");
 
         StoryRating rating =
                 new StoryRating(storyId,
@@ -736,7 +736,7 @@ public final class StoryViewModel
         Disposable
                 disposable = postStoryRatingUseCase.submitRating(rating)
                 .b(Schedulers.b())
-                .a(AndroidSchedulers.a())
+                .a(AndroidSchedulers.mainThread())
                 .a((Consumer) (new Consumer() {
 
                     public void accept(Object value) {
@@ -779,11 +779,11 @@ public final class StoryViewModel
                             return;
                         }
                         t.printStackTrace();
-                        StoryViewModel.this.l().a("Could not submit rating");
+                        StoryViewModel.this.l().postValue("Could not submit rating");
                     }
                 }));
 
-        getDisposables().a(disposable);
+        getDisposables().add(disposable);
         // This runs right after subscribing, without waiting for the submit. It uses the options
         // from the last rating fetch, and does nothing if none has arrived.
         RatingResponse currentRating = (RatingResponse) this.videoRating.a();
@@ -800,7 +800,7 @@ public final class StoryViewModel
                         Object element = iterator.next();
                         int currentIndex = index++;
                         if (currentIndex < 0) {
-                            CollectionsKt.b();
+                            CollectionsKt.throwIndexOverflow();
                         }
 
                         RatingResponse.RatingData.RatingOption2 ratingTypesBean = (RatingResponse.RatingData.RatingOption2) element;
@@ -808,8 +808,8 @@ public final class StoryViewModel
                         // Each option whose value equals the chosen one publishes its index. With
                         // values "1", "2", "3" and choice "2", index 1 is published. If nothing
                         // matches, selectedRatingIndex keeps its old value.
-                        if (Intrinsics.a((Object) ratingTypesBean.getValue(), (Object) selectedRatingVal)) {
-                            this.selectedRatingIndex.a(Integer.valueOf(currentIndex));
+                        if (Intrinsics.areEqual((Object) ratingTypesBean.getValue(), (Object) selectedRatingVal)) {
+                            this.selectedRatingIndex.postValue(Integer.valueOf(currentIndex));
                         }
                     }
                 }
@@ -826,7 +826,7 @@ public final class StoryViewModel
         if (((patch = EvdezoCrashReporter.getPatch(StoryViewModel.class, "b", int.class)) != null) && !patch.callSuper()) {
             return (StoryDetailScreen) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{Integer.valueOf(position)}).toPatchJoinPoint());
         }
-        List cards = (List) this.stories.a();
+        List cards = (List) this.stories.getValue();
         StoryDetailScreen card;
         if (cards != null) {
             Iterable iterable = (Iterable) cards;
@@ -867,7 +867,7 @@ public final class StoryViewModel
             timer.dispose();
         }
 
-        this.storyState.a(this.B());
+        this.storyState.postValue(this.B());
     }
 
     /**
@@ -882,7 +882,7 @@ public final class StoryViewModel
             return;
         }
         if (!this.goalMode) {
-            CompletedStoryScreen completedScreen = (CompletedStoryScreen) this.storyInfo.a();
+            CompletedStoryScreen completedScreen = (CompletedStoryScreen) this.storyInfo.getValue();
             NextStoryInfo nextStory = completedScreen != null ? completedScreen.getNextStoryInfo() : null;
             if (nextStory == null) {
                 return;
@@ -899,7 +899,7 @@ public final class StoryViewModel
             // Ticks 100 times over timeoutMillis, then publishes the next story key
             long period = this.timeoutMillis / (long) 100;
             TimeUnit unit = TimeUnit.MILLISECONDS;
-            this.timerSubscription = Observable.interval(0L, period, unit).subscribeOn(AndroidSchedulers.a()).subscribe((Consumer) (new Consumer() {
+            this.timerSubscription = Observable.interval(0L, period, unit).subscribeOn(AndroidSchedulers.mainThread()).subscribe((Consumer) (new Consumer() {
 
 
                 public void accept(Object value) {
@@ -919,11 +919,11 @@ public final class StoryViewModel
                         patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{t}).toPatchJoinPoint());
                     } else {
                         // Progress here is the tick count, 0.0 to 99.0, not a fraction.
-                        StoryViewModel.this.p().a(Float.valueOf(t.longValue() * 1.0F));
+                        StoryViewModel.this.p().postValue(Float.valueOf(t.longValue() * 1.0F));
                         // The first tick fires at once, so tick 99 is the 100th, about 9.9 s after
                         // the start.
                         if (t >= (long) 99) {
-                            StoryViewModel.this.r().a(StoryViewModel.this.B());
+                            StoryViewModel.this.r().postValue(StoryViewModel.this.B());
                             Disposable timer = StoryViewModel.this.timerSubscription;
                             if (timer != null) {
                                 timer.dispose();
@@ -933,7 +933,7 @@ public final class StoryViewModel
                     }
                 }
             }), (Consumer) ErrorPrinter.INSTANCE);
-            getDisposables().a(new Disposable[]{this.timerSubscription});
+            getDisposables().addAll(new Disposable[]{this.timerSubscription});
         }
     }
 
@@ -960,7 +960,7 @@ public final class StoryViewModel
             StoryType storyType = StoryType.STORY;
             String nextStoryId;
             CompletedStoryScreen completedScreen;
-            if ((completedScreen = (CompletedStoryScreen) this.storyInfo.a()) != null) {
+            if ((completedScreen = (CompletedStoryScreen) this.storyInfo.getValue()) != null) {
                 NextStoryInfo nextStory = completedScreen.getNextStoryInfo();
                 String id;
                 if (nextStory != null && ((id = nextStory.getStoryId()) != null)) {
@@ -1017,7 +1017,7 @@ public final class StoryViewModel
                                 ImageLoader imageLoader = viewModel.b();
                                 String cardUrl = card.getCardImageUrl();
                                 if (cardUrl == null) {
-                                    Intrinsics.a();
+                                    Intrinsics.throwNpe();
                                 }
 
                                 card.setCachedImage(imageLoader.cacheImage(cardUrl));
@@ -1025,12 +1025,12 @@ public final class StoryViewModel
 
                             } catch (Throwable e) {
                                 Result.Companion resultCompanion = Result.a;
-                                Result.e(ResultKt.a(e));
+                                Result.e(ResultKt.createFailure(e));
                             }
                         }
                     }
                 }), (Consumer) ImageErrorHandler.INSTANCE);
-        getDisposables().a(disposable);
+        getDisposables().add(disposable);
     }
 
     /**
@@ -1043,7 +1043,7 @@ public final class StoryViewModel
             return (String) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{Integer.valueOf(position)}).toPatchJoinPoint());
         }
         List cards;
-        if ((cards = (List) this.stories.a()) != null) {
+        if ((cards = (List) this.stories.getValue()) != null) {
             StoryDetailScreen card = (StoryDetailScreen) cards.get(position);
             if (card != null) {
                 String id = card.getId();
@@ -1067,14 +1067,14 @@ public final class StoryViewModel
             return;
         }
         // Any earlier dialog is cleared before the new request.
-        this.dialogState.a(new Triple(false, null, null));
+        this.dialogState.postValue(new Triple(false, null, null));
         SharingInfoRequest request =
                 new SharingInfoRequest("social", "stories", this.storyId);
 
         Disposable disposable;
         disposable = sharingInfoUseCase.fetchSharingInfo(request)
                 .b(Schedulers.b())
-                .a(AndroidSchedulers.a())
+                .a(AndroidSchedulers.mainThread())
                 .a((Consumer) (new Consumer() {
 
                     public void accept(Object value) {
@@ -1096,7 +1096,7 @@ public final class StoryViewModel
                         // Sharing info is published only when both the message and the short URL
                         // are non-blank.
                         if (!StringUtils.isBlank(it.getMessage()) && !StringUtils.isBlank(it.getShortUrl())) {
-                            StoryViewModel.this.h().a(it);
+                            StoryViewModel.this.h().postValue(it);
                         } else {
 
                             // The retry calls x() again, and only when the user triggers it from
@@ -1131,7 +1131,7 @@ public final class StoryViewModel
                                 }
                             }
 
-                            StoryViewModel.this.k().a(new Triple(true, null, new RetrySharingOnEmpty()));
+                            StoryViewModel.this.k().postValue(new Triple(true, null, new RetrySharingOnEmpty()));
                         }
                     }
                 }), (Consumer) (new Consumer() {
@@ -1182,11 +1182,11 @@ public final class StoryViewModel
                             }
                         }
 
-                        StoryViewModel.this.k().a(new Triple(true, null, new RetrySharingOnError()));
+                        StoryViewModel.this.k().postValue(new Triple(true, null, new RetrySharingOnError()));
                     }
                 }));
 
-        getDisposables().a(disposable);
+        getDisposables().add(disposable);
     }
 
     public final void c(int position) {
@@ -1195,7 +1195,7 @@ public final class StoryViewModel
             patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{Integer.valueOf(position)}).toPatchJoinPoint());
             return;
         }
-        this.selectedPosition.a(Integer.valueOf(position));
+        this.selectedPosition.postValue(Integer.valueOf(position));
     }
 
     /**
@@ -1221,7 +1221,7 @@ public final class StoryViewModel
             return Conversions.intValue(patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{}).toPatchJoinPoint()));
         }
         List cards;
-        return (cards = (List) this.stories.a()) != null ? cards.size() : -1;
+        return (cards = (List) this.stories.getValue()) != null ? cards.size() : -1;
     }
 
     /**
@@ -1242,7 +1242,7 @@ public final class StoryViewModel
         }
         ImageLoader imageLoader = this.glideDelegate;
         if (imageLoader == null) {
-            Intrinsics.b("glideDelegate");
+            Intrinsics.throwUninitializedPropertyAccessException("glideDelegate");
         }
 
         return imageLoader;

@@ -20,8 +20,8 @@ public final class StoryKey
 
     public StoryKey(final StoryType type, final String id)
     {
-        Intrinsics.b(type, "type");
-        Intrinsics.b(id, "id");
+        Intrinsics.checkParameterIsNotNull(type, "type");
+        Intrinsics.checkParameterIsNotNull(id, "id");
         this.type = type;
         this.id = id;
     }
@@ -58,7 +58,7 @@ public final class StoryKey
             if (o instanceof StoryKey) {
                 final StoryKey storyKey = (StoryKey)o;
                 // Keys match only when k.a holds for both the type pair and the id pair.
-                if (!Intrinsics.a(this.type, storyKey.type) || !Intrinsics.a(this.id, storyKey.id)) {
+                if (!Intrinsics.areEqual(this.type, storyKey.type) || !Intrinsics.areEqual(this.id, storyKey.id)) {
                     return false;
                 }
             }

@@ -187,7 +187,7 @@ public final class ChapterListViewModel extends SchedulerViewModel {
     }
     this.currentPath = null;
     // LOADING is set before subscribing, so observers see it ahead of either outcome.
-    this.status.a(LoadState.LOADING);
+    this.status.postValue(LoadState.LOADING);
     SubjectDetailReqModel reqModel = new SubjectDetailReqModel(path, chapterInfo.getSubjectId());
     final SubjectDetailInteractor useCase = this.chapterListUseCase;
     Disposable disposable = useCase
@@ -213,7 +213,7 @@ public final class ChapterListViewModel extends SchedulerViewModel {
                     // here and not in the error callback.
                     if (response.isError()) {
                         ChapterListViewModel.this.a(response.getErrorMessage());
-                        ChapterListViewModel.a(ChapterListViewModel.this).a(LoadState.FAILED);
+                        ChapterListViewModel.a(ChapterListViewModel.this).postValue(LoadState.FAILED);
                     } else {
                         // Updates the shared info object in place, so any caller already holding
                         // the result of d() sees the new subject name and id.
@@ -223,7 +223,7 @@ public final class ChapterListViewModel extends SchedulerViewModel {
                         ChapterListViewModel.this.a(response.getChapterCount());
                         // SUCCESS is set before the chapter list, so a status observer can run
                         // while the list still holds its previous value.
-                        ChapterListViewModel.a(ChapterListViewModel.this).a(LoadState.SUCCESS);
+                        ChapterListViewModel.a(ChapterListViewModel.this).postValue(LoadState.SUCCESS);
                         ChapterListViewModel.this.b().a(response.getChaptersList());
                     }
                 }
@@ -247,12 +247,12 @@ public final class ChapterListViewModel extends SchedulerViewModel {
                     // Turns the throwable into a message with gson, stores it where c() reads it,
                     // then marks the load FAILED.
                     ChapterListViewModel.this.a((String) ErrorMessageMapper.INSTANCE.mapError(it, ChapterListViewModel.b(ChapterListViewModel.this)).a());
-                    ChapterListViewModel.a(ChapterListViewModel.this).a(LoadState.FAILED);
+                    ChapterListViewModel.a(ChapterListViewModel.this).postValue(LoadState.FAILED);
                     timber.log.Timber.d(it);
                 }
             }
         });
     // Kept in the disposables container so the subscription lives and ends with it.
-    getDisposables().a(disposable);
+    getDisposables().add(disposable);
   }
 }

@@ -45,9 +45,9 @@ public final class ChapterListViewModelFactory implements Factory {
       return (ChapterListViewModel) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
     }
     ChapterListViewModel instance = new ChapterListViewModel(
-        schedulerProvider.a(),
-        gsonProvider.a());
-    ChapterListViewModelInjector.a(instance, chapterListUseCaseProvider.a());
+        schedulerProvider.get(),
+        gsonProvider.get());
+    ChapterListViewModelInjector.a(instance, chapterListUseCaseProvider.get());
     return instance;
   }
 

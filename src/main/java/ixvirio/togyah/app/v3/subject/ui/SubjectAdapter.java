@@ -70,9 +70,9 @@ public final class SubjectAdapter extends RecyclerView.Adapter {
                           kotlin.jvm.functions.Function1<? super SubjectData2, Unit> clickListener) {
         super();
         Intrinsics.b(subjectList, "subjectList");
-        Intrinsics.b(glideDelegate, "glideDelegate");
-        Intrinsics.b(remoteIconProvider, "remoteIconProvider");
-        Intrinsics.b(clickListener, "clickListener");
+        Intrinsics.checkParameterIsNotNull(glideDelegate, "glideDelegate");
+        Intrinsics.checkParameterIsNotNull(remoteIconProvider, "remoteIconProvider");
+        Intrinsics.checkParameterIsNotNull(clickListener, "clickListener");
         // The list is kept by reference, so getItemCount and binding read whatever it holds at the
         // time.
         this.subjects = subjectList;
@@ -93,12 +93,12 @@ public final class SubjectAdapter extends RecyclerView.Adapter {
                     .setTarget(this).setArguments(new Object[]{parent, new Integer(viewType)})
                     .toPatchJoinPoint());
         }
-        Intrinsics.b(parent, "parent");
+        Intrinsics.checkParameterIsNotNull(parent, "parent");
         // Inflated against parent without attaching, so the view gets layout params from parent
         // and the next lines can set the height.
         View xmlView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_subject_home_v3,
                 parent, false);
-        Intrinsics.a(xmlView, "view");
+        Intrinsics.checkExpressionValueIsNotNull(xmlView, "view");
         ViewGroup.LayoutParams params = xmlView.getLayoutParams();
         // The fixed height from the constructor overrides the layout's own height for every item.
         params.height = itemHeight;
@@ -114,7 +114,7 @@ public final class SubjectAdapter extends RecyclerView.Adapter {
                     .setMethod(patch.getMethodForPatch()).setTarget(this)
                     .setArguments(new Object[]{viewHolder, new Integer(position)}).toPatchJoinPoint());
         } else {
-            Intrinsics.b(viewHolder, "viewHolder");
+            Intrinsics.checkParameterIsNotNull(viewHolder, "viewHolder");
             // position must be within subjects, or get throws IndexOutOfBoundsException.
             SubjectData2 subjectModel = this.subjects.get(position);
             viewHolder.bind(subjectModel);

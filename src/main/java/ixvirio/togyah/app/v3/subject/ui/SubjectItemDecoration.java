@@ -41,10 +41,10 @@ public final class SubjectItemDecoration extends RecyclerView.ItemDecoration {
                 super.getItemOffsets(outRect, view, parent, state);
             }
         } else {
-            Intrinsics.b(outRect, "outRect");
-            Intrinsics.b(view, "view");
-            Intrinsics.b(parent, "parent");
-            Intrinsics.b(state, "state");
+            Intrinsics.checkParameterIsNotNull(outRect, "outRect");
+            Intrinsics.checkParameterIsNotNull(view, "view");
+            Intrinsics.checkParameterIsNotNull(parent, "parent");
+            Intrinsics.checkParameterIsNotNull(state, "state");
             super.getItemOffsets(outRect, view, parent, state);
             int spaceInterval = Utils.dpToPx(view.getContext(), 5);
             // Start with 5dp on all four edges, then trim the outer columns.

@@ -70,10 +70,10 @@ public final class SubjectViewHolder extends BaseViewHolder {
                              ImageLoader glideDelegate,
                              kotlin.jvm.functions.Function1<? super SubjectData2, Unit> clickListener) {
         super(itemView);
-        Intrinsics.b(itemView, "itemView");
-        Intrinsics.b(remoteIconProvider, "remoteIconProvider");
-        Intrinsics.b(glideDelegate, "glideDelegate");
-        Intrinsics.b(clickListener, "clickListener");
+        Intrinsics.checkParameterIsNotNull(itemView, "itemView");
+        Intrinsics.checkParameterIsNotNull(remoteIconProvider, "remoteIconProvider");
+        Intrinsics.checkParameterIsNotNull(glideDelegate, "glideDelegate");
+        Intrinsics.checkParameterIsNotNull(clickListener, "clickListener");
         this.remoteIconProvider = remoteIconProvider;
         this.glideDelegate = glideDelegate;
         this.clickListener = (kotlin.jvm.functions.Function1<SubjectData2, Unit>) clickListener;
@@ -110,24 +110,24 @@ public final class SubjectViewHolder extends BaseViewHolder {
         } else {
             Intrinsics.b(data, "data");
             Paint paint = this.backgroundDrawable.getPaint();
-            Intrinsics.a(paint, "bgShapeDrawable.paint");
+            Intrinsics.checkExpressionValueIsNotNull(paint, "bgShapeDrawable.paint");
             // The colour comes from iconIdentifier, not slug. Color.parseColor throws
             // IllegalArgumentException for a string it cannot parse.
             paint.setColor(Color.parseColor(SubjectColors.INSTANCE.colorForSlug(data.getIconIdentifier())));
             ImageLoader loader = this.glideDelegate;
             View view = this.itemView;
-            Intrinsics.a(view, "itemView");
+            Intrinsics.checkExpressionValueIsNotNull(view, "itemView");
             // The icon URL is also built from iconIdentifier.
             loader.loadSvg((AppCompatImageView) view.findViewById(AppIds.ViewIds.iv_subject_item_home),
                     this.remoteIconProvider.getSubjectIconSvgUrl(data.getIconIdentifier()),
                     AppUtils.getDefaultSubjectIcon());
             view = this.itemView;
-            Intrinsics.a(view, "itemView");
+            Intrinsics.checkExpressionValueIsNotNull(view, "itemView");
             TextViewPlus tv_subject = (TextViewPlus) view.findViewById(AppIds.ViewIds.tv_subject_item_home);
             Intrinsics.a(tv_subject, "itemView.tv_subject_item_home");
             tv_subject.setText((CharSequence) data.getName());
             view = this.itemView;
-            Intrinsics.a(view, "itemView");
+            Intrinsics.checkExpressionValueIsNotNull(view, "itemView");
             @EvdezoInclude
             final class SubjectClickHandler extends Lambda implements kotlin.jvm.functions.Function1 {
                 @Override
@@ -155,7 +155,7 @@ public final class SubjectViewHolder extends BaseViewHolder {
                                 .setMethod(patch.getMethodForPatch()).setTarget(this)
                                 .setArguments(new Object[]{it}).toPatchJoinPoint());
                     } else {
-                        Intrinsics.b(it, "it");
+                        Intrinsics.checkParameterIsNotNull(it, "it");
                         // getClickListener is read at click time, so a patch on it redirects
                         // clicks.
                         SubjectViewHolder.this.getClickListener().invoke(data);

@@ -52,7 +52,7 @@ public final class ChapterPlannerFactory implements dagger.internal.Factory {
    */
   public CustomTestViewModel b() {
     Patch patch = EvdezoCrashReporter.getPatch(ixvirio.togyah.app.v3.tests.customtests.ChapterPlannerFactory.class, "b", null);if (patch != null && !patch.callSuper()) {return (CustomTestViewModel) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{}).toPatchJoinPoint());}
-    return new CustomTestViewModel(loggerProvider.a(), repositoryProvider.a(), dataSourceProvider.a(), repositoryProvider2.a());
+    return new CustomTestViewModel(loggerProvider.get(), repositoryProvider.get(), dataSourceProvider.get(), repositoryProvider2.get());
   }
 
   /**

@@ -173,7 +173,7 @@ public final class CustomTestViewModel extends SchedulerViewModel {
     public final String f() {
         Patch patch = EvdezoCrashReporter.getPatch(CustomTestViewModel.class, "f", null);
         if (patch == null || patch.callSuper()) {
-            CustomTestSubject val = subject.a();
+            CustomTestSubject val = subject.getValue();
             if (val != null) {
                 String name = val.getName();
                 if (name != null) {
@@ -193,7 +193,7 @@ public final class CustomTestViewModel extends SchedulerViewModel {
     public final String g() {
         Patch patch = EvdezoCrashReporter.getPatch(CustomTestViewModel.class, "g", null);
         if (patch == null || patch.callSuper()) {
-            CustomTestSubject val = subject.a();
+            CustomTestSubject val = subject.getValue();
             if (val != null) {
                 String slug = val.getSlug();
                 if (slug != null) {
@@ -214,7 +214,7 @@ public final class CustomTestViewModel extends SchedulerViewModel {
     public final long h() {
         Patch patch = EvdezoCrashReporter.getPatch(CustomTestViewModel.class, "h", null);
         if (patch == null || patch.callSuper()) {
-            CustomTestSubject val = subject.a();
+            CustomTestSubject val = subject.getValue();
             if (val != null) {
                 Long subjectId = val.getSubjectId();
                 if (subjectId != null) {
@@ -245,7 +245,7 @@ public final class CustomTestViewModel extends SchedulerViewModel {
             }
 
             Iterable<CustomTestChapter> filtered = (List<CustomTestChapter>) chaptersWithId;
-            Collection<Long> ids = new ArrayList<>(kotlin.collections.CollectionsKt.a(filtered, 10));
+            Collection<Long> ids = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(filtered, 10));
             for (CustomTestChapter chapter : filtered) {
                 Long id = chapter.getId();
                 ids.add(id);
@@ -264,7 +264,7 @@ public final class CustomTestViewModel extends SchedulerViewModel {
     public final String j() {
         Patch patch = EvdezoCrashReporter.getPatch(CustomTestViewModel.class, "j", null);
         if (patch == null || patch.callSuper()) {
-            CustomTestSubject val = subject.a();
+            CustomTestSubject val = subject.getValue();
             if (val != null) {
                 String iconIdentifier = val.getIconIdentifier();
                 if (iconIdentifier != null) {
@@ -392,11 +392,11 @@ public final class CustomTestViewModel extends SchedulerViewModel {
         Patch patch = EvdezoCrashReporter.getPatch(CustomTestViewModel.class, "v", null);
         if (patch == null || patch.callSuper()) {
             this.a(TestErrorCode.ERROR_NONE);
-            status.b(LoadState.LOADING);
+            status.setValue(LoadState.LOADING);
             io.reactivex.disposables.Disposable dis = this.getCustomTest.execute().b(this.schedulerProvider.io()).a(this.schedulerProvider.mainThread()).a(new LoadTestSuccessHandler(), new LoadTestErrorHandler());
             // The load request is registered only when a non-null handle came back.
             if (dis != null) {
-                this.getDisposables().a(dis);
+                this.getDisposables().add(dis);
             }
         } else {
             patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
@@ -423,7 +423,7 @@ public final class CustomTestViewModel extends SchedulerViewModel {
             Patch patch = EvdezoCrashReporter.getPatch(LoadTestSuccessHandler.class, "a", CustomTestData.class);
             if (patch == null || patch.callSuper()) {
                 CustomTestViewModel.a(CustomTestViewModel.this, customTestData);
-                CustomTestViewModel.a(CustomTestViewModel.this).b(LoadState.SUCCESS);
+                CustomTestViewModel.a(CustomTestViewModel.this).setValue(LoadState.SUCCESS);
             } else {
                 patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{customTestData}).toPatchJoinPoint());
             }
@@ -450,7 +450,7 @@ public final class CustomTestViewModel extends SchedulerViewModel {
             Patch patch = EvdezoCrashReporter.getPatch(LoadTestErrorHandler.class, "a", Throwable.class);
             if (patch == null || patch.callSuper()) {
                 CustomTestViewModel.a(CustomTestViewModel.this, TestErrorCode.GET_TEST_ERROR);
-                CustomTestViewModel.a(CustomTestViewModel.this).b(LoadState.FAILED);
+                CustomTestViewModel.a(CustomTestViewModel.this).setValue(LoadState.FAILED);
             } else {
                 patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{throwable}).toPatchJoinPoint());
             }
@@ -478,7 +478,7 @@ public final class CustomTestViewModel extends SchedulerViewModel {
     public final void a(CustomTestSubject customTestSubject) {
         Patch patch = EvdezoCrashReporter.getPatch(CustomTestViewModel.class, "a", CustomTestSubject.class);
         if (patch == null || patch.callSuper()) {
-            this.subject.a((CustomTestSubject) customTestSubject);
+            this.subject.postValue((CustomTestSubject) customTestSubject);
             this.a(SelectionState.SELECTED_SUBJECT);
         } else {
             patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{customTestSubject}).toPatchJoinPoint());
@@ -498,7 +498,7 @@ public final class CustomTestViewModel extends SchedulerViewModel {
                 selectedChapters.remove(chapter);
             }
 
-            chaptersChanged.a((Boolean) true);
+            chaptersChanged.postValue((Boolean) true);
         } else {
             patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{chapter, Boolean.valueOf(checked)}).toPatchJoinPoint());
         }
@@ -524,7 +524,7 @@ public final class CustomTestViewModel extends SchedulerViewModel {
     public final void a(int duration) {
         Patch patch = EvdezoCrashReporter.getPatch(CustomTestViewModel.class, "a", Integer.TYPE);
         if (patch == null || patch.callSuper()) {
-            this.duration.b((Integer) duration);
+            this.duration.setValue((Integer) duration);
             this.a(SelectionState.SELECTED_DURATION);
         } else {
             patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{Integer.valueOf(duration)}).toPatchJoinPoint());
@@ -541,7 +541,7 @@ public final class CustomTestViewModel extends SchedulerViewModel {
     public final void x() {
         Patch patch = EvdezoCrashReporter.getPatch(CustomTestViewModel.class, "x", null);
         if (patch == null || patch.callSuper()) {
-            SelectionState state = this.selectionState.a();
+            SelectionState state = this.selectionState.getValue();
             if (state != null) {
                 switch (state) {
                     case SELECTED_NONE:
@@ -551,10 +551,10 @@ public final class CustomTestViewModel extends SchedulerViewModel {
                         // The subject, the chapter list and the chaptersChanged flag are all reset
                         // before the step goes back to SELECTED_NONE. A later subject pick
                         // therefore starts with no chapters.
-                        this.subject.a(
+                        this.subject.postValue(
                                 (CustomTestSubject) null);
                         this.selectedChapters.clear();
-                        this.chaptersChanged.a((Boolean) true);
+                        this.chaptersChanged.postValue((Boolean) true);
                         this.a(SelectionState.SELECTED_NONE);
                         break;
                     case SELECTED_CHAPTERS:
@@ -569,7 +569,7 @@ public final class CustomTestViewModel extends SchedulerViewModel {
                             current.dispose();
                         }
 
-                        this.duration.b(
+                        this.duration.setValue(
                                 (Integer) null);
                         this.a(SelectionState.SELECTED_CHAPTERS);
                         break;
@@ -591,7 +591,7 @@ public final class CustomTestViewModel extends SchedulerViewModel {
     private final void a(SelectionState selectionState) {
         Patch patch = EvdezoCrashReporter.getPatch(CustomTestViewModel.class, "a", SelectionState.class);
         if (patch == null || patch.callSuper()) {
-            this.selectionState.a((SelectionState) selectionState);
+            this.selectionState.postValue((SelectionState) selectionState);
         } else {
             patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{selectionState}).toPatchJoinPoint());
         }
@@ -600,7 +600,7 @@ public final class CustomTestViewModel extends SchedulerViewModel {
     private final void a(TestErrorCode error) {
         Patch patch = EvdezoCrashReporter.getPatch(CustomTestViewModel.class, "a", TestErrorCode.class);
         if (patch == null || patch.callSuper()) {
-            this.error.a((TestErrorCode) error);
+            this.error.postValue((TestErrorCode) error);
         } else {
             patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{error}).toPatchJoinPoint());
         }
@@ -612,7 +612,7 @@ public final class CustomTestViewModel extends SchedulerViewModel {
     public final void y() {
         Patch patch = EvdezoCrashReporter.getPatch(CustomTestViewModel.class, "y", null);
         if (patch == null || patch.callSuper()) {
-            this.createButtonVisible.a((Boolean) true);
+            this.createButtonVisible.postValue((Boolean) true);
         } else {
             patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
         }
@@ -628,7 +628,7 @@ public final class CustomTestViewModel extends SchedulerViewModel {
         if (patch == null || patch.callSuper()) {
             this.a(TestErrorCode.ERROR_NONE);
             // A missing duration is sent as -1.
-            Integer selectedDuration = this.duration.a();
+            Integer selectedDuration = this.duration.getValue();
             // Every unset field is sent as a fallback value. Example: chapters with ids 12 and 15,
             // no duration, subject id 3 and slug "s" give ids [12, 15], duration -1, subject 3 and
             // slug "s". With nothing chosen at all, the request is [], -1, -1 and "".
@@ -640,10 +640,10 @@ public final class CustomTestViewModel extends SchedulerViewModel {
 
             // The new request is stored in disposable so that the next z() call, or x() from
             // SELECTED_DURATION, can dispose it. It is also registered with getDisposables().
-            this.disposable = this.createCustomTestUsecase.fetchTests(request).b(io.reactivex.schedulers.Schedulers.b()).a(io.reactivex.android.schedulers.AndroidSchedulers.a()).a(new CreateTestSuccessHandler(), new CreateTestErrorHandler());
+            this.disposable = this.createCustomTestUsecase.fetchTests(request).b(io.reactivex.schedulers.Schedulers.io()).a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).a(new CreateTestSuccessHandler(), new CreateTestErrorHandler());
             io.reactivex.disposables.Disposable created = this.disposable;
             if (created != null) {
-                this.getDisposables().a(new io.reactivex.disposables.Disposable[]{created});
+                this.getDisposables().addAll(new io.reactivex.disposables.Disposable[]{created});
             }
         } else {
             patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
@@ -670,7 +670,7 @@ public final class CustomTestViewModel extends SchedulerViewModel {
             Patch patch = EvdezoCrashReporter.getPatch(CreateTestSuccessHandler.class, "a", CreateTest.class);
             if (patch == null || patch.callSuper()) {
                 Log.d("createTestExample", "Successful");
-                CustomTestViewModel.this.d().a(createTest);
+                CustomTestViewModel.this.d().postValue(createTest);
             } else {
                 patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{createTest}).toPatchJoinPoint());
             }

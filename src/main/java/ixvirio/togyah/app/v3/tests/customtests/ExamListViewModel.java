@@ -154,7 +154,7 @@ public final class ExamListViewModel extends TestExamViewModel {
         if (patch == null || patch.callSuper()) {
             // LOADING is set before subscribing. The result arrives later on the main thread, so
             // observers always see LOADING first.
-            this.status.a(LoadState.LOADING);
+            this.status.postValue(LoadState.LOADING);
 
             // Work runs on the io scheduler and results are observed on the main thread. That is
             // why the handlers below can update the view model fields directly.
@@ -184,7 +184,7 @@ public final class ExamListViewModel extends TestExamViewModel {
                             // A null response only marks FAILED. The lists keep whatever they held
                             // from the previous load.
                             if (response != null) {
-                                status.a(LoadState.SUCCESS);
+                                status.postValue(LoadState.SUCCESS);
                                 // The response fields map onto differently named fields. Attempted
                                 // tests go to recentExams, missed tests to sectionTests, upcoming
                                 // tests to previousPapers, and the years list to subjects.
@@ -206,7 +206,7 @@ public final class ExamListViewModel extends TestExamViewModel {
                                     details.setYear(count != null ? count.intValue() : 0);
                                 }
                             } else {
-                                status.a(LoadState.FAILED);
+                                status.postValue(LoadState.FAILED);
                             }
                         }
                     }, new Consumer() {
@@ -228,8 +228,8 @@ public final class ExamListViewModel extends TestExamViewModel {
                             }
                             // On error, title carries the error text instead of a title. It may be
                             // null when the error has no localized message.
-                            title.a(error != null ? error.getLocalizedMessage() : null);
-                            status.a(LoadState.FAILED);
+                            title.postValue(error != null ? error.getLocalizedMessage() : null);
+                            status.postValue(LoadState.FAILED);
                             timber.log.Timber.d(error);
                         }
                     });
@@ -246,7 +246,7 @@ public final class ExamListViewModel extends TestExamViewModel {
         // Same key "b" as setExamDetails. Here it is told apart by ExamsListReqModel.class.
         Patch patch = EvdezoCrashReporter.getPatch(ExamListViewModel.class, "b", ExamsListReqModel.class);
         if (patch == null || patch.callSuper()) {
-            this.status.a(LoadState.LOADING);
+            this.status.postValue(LoadState.LOADING);
 
             Disposable d = this.previousPapersUseCase.getDetail(previousPapersReqModel)
                     .subscribeOn(getSchedulers().io())
@@ -271,11 +271,11 @@ public final class ExamListViewModel extends TestExamViewModel {
                             // Only tests and completedTests change here. The lists filled by
                             // onExamFinished are left as they were.
                             if (response != null) {
-                                status.a(LoadState.SUCCESS);
+                                status.postValue(LoadState.SUCCESS);
                                 tests.a(response.getAllTests());
                                 completedTests.a(response.getAttemptedTests());
                             } else {
-                                status.a(LoadState.FAILED);
+                                status.postValue(LoadState.FAILED);
                             }
                         }
                     }, new Consumer() {
@@ -295,8 +295,8 @@ public final class ExamListViewModel extends TestExamViewModel {
                                 p.apply(new PatchJoinPointBuilder().setClassOfMethod(p.getClassForPatch()).setMethod(p.getMethodForPatch()).setTarget(this).setArguments(new Object[]{error}).toPatchJoinPoint());
                                 return;
                             }
-                            title.a(error != null ? error.getLocalizedMessage() : null);
-                            status.a(LoadState.FAILED);
+                            title.postValue(error != null ? error.getLocalizedMessage() : null);
+                            status.postValue(LoadState.FAILED);
                             timber.log.Timber.d(error);
                         }
                     });
@@ -350,7 +350,7 @@ public final class ExamListViewModel extends TestExamViewModel {
             // Series type 1 keeps its tests in sectionTests and recentExams. Every other type,
             // including a null type, uses tests.
             if (type != null && type.intValue() == 1) {
-                List<Test2> list = this.sectionTests.a();
+                List<Test2> list = this.sectionTests.getValue();
                 boolean removed = false;
                 if (list != null) {
                     // Removal relies on Test2 equality. sectionTests is tried first, and
@@ -362,47 +362,47 @@ public final class ExamListViewModel extends TestExamViewModel {
                     androidx.lifecycle.MutableLiveData<List<Test2>> liveData = this.sectionTests;
                     // The same list instance was changed in place, so it is set again to reach
                     // observers.
-                    liveData.a(liveData.a());
+                    liveData.postValue(liveData.getValue());
                 } else {
-                    List<Test2> list2 = this.recentExams.a();
+                    List<Test2> list2 = this.recentExams.getValue();
                     removed = false;
                     if (list2 != null) {
                         removed = list2.remove(test);
                     }
                     if (removed) {
                         androidx.lifecycle.MutableLiveData<List<Test2>> liveData2 = this.recentExams;
-                        liveData2.a(liveData2.a());
+                        liveData2.postValue(liveData2.getValue());
                     }
                 }
 
                 // Total stays unset (null) while the previous papers are not loaded
                 androidx.lifecycle.MutableLiveData<Integer> count = getExamIdLiveData();
-                List<Test2> previous = previousPapers.a();
+                List<Test2> previous = previousPapers.getValue();
                 Integer total = null;
                 if (previous != null) {
-                    List<Test2> recent = recentExams.a();
+                    List<Test2> recent = recentExams.getValue();
                     int recentSize = recent == null ? 0 : recent.size();
-                    List<Test2> section = sectionTests.a();
+                    List<Test2> section = sectionTests.getValue();
                     int sectionSize = section == null ? 0 : section.size();
-                    boolean hasSelected = selectedTest.a() != null;
+                    boolean hasSelected = selectedTest.getValue() != null;
                     // Example: 3 previous papers, 2 recent exams, 4 section tests and a selected
                     // test give 3 + 2 + 4 + 1 = 10. Null recent or section lists count as 0.
                     total = previous.size() + recentSize + sectionSize + (hasSelected ? 1 : 0);
                 }
-                count.a(total);
+                count.postValue(total);
             } else {
-                List<Test2> list3 = this.tests.a();
+                List<Test2> list3 = this.tests.getValue();
                 boolean removed2 = false;
                 if (list3 != null) {
                     removed2 = list3.remove(test);
                 }
                 if (removed2) {
                     androidx.lifecycle.MutableLiveData<List<Test2>> liveData3 = this.tests;
-                    liveData3.a(liveData3.a());
+                    liveData3.postValue(liveData3.getValue());
                 }
                 // For other series types the total is the size of tests, or 0 when tests has no
                 // list.
-                getExamIdLiveData().a((tests.a() == null) ? 0 : tests.a().size());
+                getExamIdLiveData().a((tests.getValue() == null) ? 0 : tests.getValue().size());
             }
         }
     }
@@ -421,9 +421,9 @@ public final class ExamListViewModel extends TestExamViewModel {
             // choices read the series type from getTestExamDetails(), so they agree as long as the
             // details do not change in between.
             if (type == null || type.intValue() != 1) {
-                list = this.tests.a();
+                list = this.tests.getValue();
             } else {
-                list = this.sectionTests.a();
+                list = this.sectionTests.getValue();
             }
 
             if (list != null) {
@@ -470,9 +470,9 @@ public final class ExamListViewModel extends TestExamViewModel {
             // The list is set again even when nothing matched or the list is null. Observers are
             // notified on every progress event.
             if (seriesType == null || seriesType.intValue() != 1) {
-                tests.a(list);
+                tests.postValue(list);
             } else {
-                sectionTests.a(list);
+                sectionTests.postValue(list);
             }
         } else {
             patch.apply(new PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{progress}).toPatchJoinPoint());

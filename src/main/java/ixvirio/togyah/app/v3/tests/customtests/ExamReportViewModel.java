@@ -67,7 +67,7 @@ public final class ExamReportViewModel extends SchedulerViewModel {
     public final void a(TestInfoDataModel testInfoDataModel) {
         Patch patch = EvdezoCrashReporter.getPatch(ExamReportViewModel.class, "a", TestInfoDataModel.class);
         if (patch == null || patch.callSuper()) {
-            Intrinsics.b(testInfoDataModel, "it");
+            Intrinsics.checkParameterIsNotNull(testInfoDataModel, "it");
             this.testInfo = testInfoDataModel;
             return;
         }
@@ -83,14 +83,14 @@ public final class ExamReportViewModel extends SchedulerViewModel {
             if (testInfoDataModel != null) {
                 // LOADING is set before the request is built, so observers see it ahead of SUCCESS
                 // or FAILED.
-                this.loadStatus.a(LoadState.LOADING);
+                this.loadStatus.postValue(LoadState.LOADING);
                 int testSeriesType = testInfoDataModel.getTestSeriesType();
                 // The series code maps 1 to TEST_SERIES and 3 to CUSTOM_TEST. Any other value,
                 // such as 0 or 2, maps to PREVIOUS_PAPERS.
                 TestSeriesType seriesType = testSeriesType != 1 ? testSeriesType != 3 ? TestSeriesType.PREVIOUS_PAPERS : TestSeriesType.CUSTOM_TEST : TestSeriesType.TEST_SERIES;
                 TestFetchUseCase testFetchUseCase = this.examReportUseCase;
                 if (testFetchUseCase == null) {
-                    Intrinsics.b("examReportUseCase");
+                    Intrinsics.throwUninitializedPropertyAccessException("examReportUseCase");
                 }
                 // The request is built from the path, the id and the mapped series type. The io
                 // and ui schedulers from getSchedulerProvider() are applied before subscribing
@@ -111,8 +111,8 @@ public final class ExamReportViewModel extends SchedulerViewModel {
                         if (patch == null || patch.callSuper()) {
                             // SUCCESS is set before the details are published, so a loadStatus
                             // observer may run before status changes.
-                            ExamReportViewModel.a(ExamReportViewModel.this).a(LoadState.SUCCESS);
-                            ExamReportViewModel.this.c().b(testReportDetails);
+                            ExamReportViewModel.a(ExamReportViewModel.this).postValue(LoadState.SUCCESS);
+                            ExamReportViewModel.this.c().setValue(testReportDetails);
                             return;
                         }
                         patch.apply(new PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{testReportDetails}).toPatchJoinPoint());
@@ -134,7 +134,7 @@ public final class ExamReportViewModel extends SchedulerViewModel {
                             // On failure, status keeps whatever value it held before. Only
                             // loadStatus moves to FAILED.
                             timber.log.Timber.d(th);
-                            ExamReportViewModel.a(ExamReportViewModel.this).a(LoadState.FAILED);
+                            ExamReportViewModel.a(ExamReportViewModel.this).postValue(LoadState.FAILED);
                             return;
                         }
                         patch.apply(new PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{th}).toPatchJoinPoint());
@@ -142,7 +142,7 @@ public final class ExamReportViewModel extends SchedulerViewModel {
                 });
                 // The subscription is kept in getDisposables(). A second call to f() starts
                 // another request and leaves the first one running.
-                getDisposables().a(disposable);
+                getDisposables().add(disposable);
             }
         } else {
             patch.apply(new PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
@@ -155,7 +155,7 @@ public final class ExamReportViewModel extends SchedulerViewModel {
      */
     public ExamReportViewModel(Schedulers schedulers) {
         super(schedulers);
-        Intrinsics.b(schedulers, "schedulerProvider");
+        Intrinsics.checkParameterIsNotNull(schedulers, "schedulerProvider");
     }
 
     /**

@@ -58,7 +58,7 @@ public final class LoadingHolder {
                     return instance;
                 }
                 // This is reached only if the field is still null after the store above.
-                Intrinsics.a();
+                Intrinsics.throwNpe();
                 // In Java, throw null raises a NullPointerException.
                 throw null;
             }
@@ -100,7 +100,7 @@ public final class LoadingHolder {
         Patch patch = EvdezoCrashReporter.getPatch(LoadingHolder.class, "a", Boolean.TYPE);
         if (patch == null || patch.callSuper()) {
             // The primitive is boxed before it is passed to loadingState.a.
-            this.loadingState.a(Boolean.valueOf(loading));
+            this.loadingState.postValue(Boolean.valueOf(loading));
         } else {
             patch.apply(new PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{new Boolean(loading)}).toPatchJoinPoint());
         }

@@ -50,7 +50,7 @@ public final class ResultCoordinatorFactory implements dagger.internal.Factory {
    */
   public TestCoordinator b() {
     Patch patch = EvdezoCrashReporter.getPatch(ixvirio.togyah.app.v3.tests.customtests.ResultCoordinatorFactory.class, "b", null);if (patch != null && !patch.callSuper()) {return (TestCoordinator) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{}).toPatchJoinPoint());}
-    return new TestCoordinator(loggerProvider.a(), repositoryProvider.a(), dataSourceProvider.a(), helperProvider.a());
+    return new TestCoordinator(loggerProvider.get(), repositoryProvider.get(), dataSourceProvider.get(), helperProvider.get());
   }
 
   /**

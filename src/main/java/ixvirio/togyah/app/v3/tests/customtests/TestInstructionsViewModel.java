@@ -48,8 +48,8 @@ public final class TestInstructionsViewModel extends SchedulerViewModel {
 
   public TestInstructionsViewModel(Schedulers schedulerProvider, TestAnswerUseCase getExamInstructionUseCase) {
     super(schedulerProvider);
-    kotlin.jvm.internal.Intrinsics.b(schedulerProvider, "schedulerProvider");
-    kotlin.jvm.internal.Intrinsics.b(getExamInstructionUseCase, "getExamInstructionUseCase");
+    kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(schedulerProvider, "schedulerProvider");
+    kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(getExamInstructionUseCase, "getExamInstructionUseCase");
     this.schedulerProvider = schedulerProvider;
     this.getExamInstructionUseCase = getExamInstructionUseCase;
   }
@@ -69,7 +69,7 @@ public final class TestInstructionsViewModel extends SchedulerViewModel {
    * Replacing the instructions also rebuilds the syllabus rows from the new data.
    */
   public final void setInstructionsData(TestInstructionsData it){
-    kotlin.jvm.internal.Intrinsics.b(it,"it");
+    kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(it,"it");
     instructionsData =it;
     updateSyllabusItems(it.getSyllabus());
   }
@@ -102,7 +102,7 @@ public final class TestInstructionsViewModel extends SchedulerViewModel {
       for (Object item : syllabusList) {
         int index = i++;
         if (index < 0) {
-          kotlin.collections.CollectionsKt.b();
+          kotlin.collections.CollectionsKt.throwIndexOverflow();
         }
         Syllabus syllabus = (Syllabus) item;
         if ((syllabus != null ? syllabus.getKey() : null) != null) {
@@ -112,7 +112,7 @@ public final class TestInstructionsViewModel extends SchedulerViewModel {
             for (Object value : values) {
               int i2 = j++;
               if (i2 < 0) {
-                kotlin.collections.CollectionsKt.b();
+                kotlin.collections.CollectionsKt.throwIndexOverflow();
               }
               String str = (String) value;
               if (str == null) {
@@ -126,7 +126,7 @@ public final class TestInstructionsViewModel extends SchedulerViewModel {
       }
       // Reached only for a non-null list, so a null syllabus leaves the previous rows in place
       // while an empty one publishes an empty list.
-      syllabusItems.a(items);
+      syllabusItems.postValue(items);
     }
   }
 
@@ -134,9 +134,9 @@ public final class TestInstructionsViewModel extends SchedulerViewModel {
    * Series type 1 maps to TEST_SERIES; every other value is treated as PREVIOUS_PAPERS.
    */
   public final void loadInstructions(TestInfoDataModel testSeriesGroupTest, boolean isOffline) {
-    kotlin.jvm.internal.Intrinsics.b(testSeriesGroupTest, "testSeriesGroupTest");
+    kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(testSeriesGroupTest, "testSeriesGroupTest");
     // LOADING is set before the request so the UI shows progress until SUCCESS or FAILED arrives.
-    uiState.a(LoadState.LOADING);
+    uiState.postValue(LoadState.LOADING);
     TestSeriesType testSeriesType;
     if (testSeriesGroupTest.getTestSeriesType() != 1) {
       testSeriesType = TestSeriesType.PREVIOUS_PAPERS;
@@ -156,11 +156,11 @@ public final class TestInstructionsViewModel extends SchedulerViewModel {
             if (it != null) {
               // SUCCESS is set before the instructions are prepared, so it can appear without
               // instructionsLoaded following when no usable sub-test is found.
-              uiState.a(LoadState.SUCCESS);
+              uiState.postValue(LoadState.SUCCESS);
               prepareInstructions(it, testSeriesGroupTest.getTestSeriesType(), testInstructionsResModel.getTestSlug(), testInstructionsResModel.getTestSeriesName());
             } else {
               // A response without a test counts as a failure, the same as an error.
-              uiState.a(LoadState.FAILED);
+              uiState.postValue(LoadState.FAILED);
             }
           }
         }, new Consumer<Throwable>() {
@@ -170,16 +170,16 @@ public final class TestInstructionsViewModel extends SchedulerViewModel {
           }
 
           private final void handleError(Throwable th) {
-            uiState.a(LoadState.FAILED);
+            uiState.postValue(LoadState.FAILED);
           }
         });
     // The subscription is registered with the base class's disposables instead of being held here.
-    getDisposables().a(disposable);
+    getDisposables().add(disposable);
   }
 
   public final void selectTest(long testId, String testName) {
-    kotlin.jvm.internal.Intrinsics.b(testName, "testName");
-    selectedTest.a(new Pair<>(Long.valueOf(testId), testName));
+    kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(testName, "testName");
+    selectedTest.postValue(new Pair<>(Long.valueOf(testId), testName));
   }
 
   /**
@@ -190,7 +190,7 @@ public final class TestInstructionsViewModel extends SchedulerViewModel {
     Test test;
     Long parentId = null;
     // For an unattempted series with sub-tests, use its first unattempted sub-test.
-    if ((!kotlin.jvm.internal.Intrinsics.a((Object) paperSeriesOrExams.getAttempted(), (Object) false)) || paperSeriesOrExams.getSubTests() == null || paperSeriesOrExams.getSubTests().isEmpty()) {
+    if ((!kotlin.jvm.internal.Intrinsics.areEqual((Object) paperSeriesOrExams.getAttempted(), (Object) false)) || paperSeriesOrExams.getSubTests() == null || paperSeriesOrExams.getSubTests().isEmpty()) {
       test = paperSeriesOrExams;
     } else {
       // This parent id is passed on only when the chosen test is marked as a sub-test.
@@ -199,7 +199,7 @@ public final class TestInstructionsViewModel extends SchedulerViewModel {
       while (true) {
         if (it.hasNext()) {
           test = it.next();
-          if (kotlin.jvm.internal.Intrinsics.a((Object) test.getAttempted(), (Object) false)) {
+          if (kotlin.jvm.internal.Intrinsics.areEqual((Object) test.getAttempted(), (Object) false)) {
             break;
           }
         } else {
@@ -218,11 +218,11 @@ public final class TestInstructionsViewModel extends SchedulerViewModel {
       // The title is the series name alone when that check holds, otherwise "<paperSeriesName> -
       // <name>", e.g. "Physics - Mock 1". A sub-test name falls back to getName() when
       // getTestName() is null.
-      TestInstructionsData instructionsData = new TestInstructionsData(id, parentId2, testSeriesType, year, hours, timeLimit2 != null ? timeLimit2.getMinutes() : null, test.getTotalQs(), test.getMaxScore(), testSeriesSlug, "", test.getTestSeriesPath() != null ? test.getTestSeriesPath() : "", paperSeriesOrExams.getName() != null && kotlin.text.StringsKt.a((CharSequence) paperSeriesOrExams.getName(), (CharSequence) (paperSeriesName != null ? paperSeriesName : "$"), false, 2, (Object) null) ? paperSeriesOrExams.getName() : paperSeriesName + " - " + paperSeriesOrExams.getName(), test.getMonth(), test.getStartsOn(), test.getInstructions(), test.getSyllabus(), test.getAttempted(), test.isLocked(), test.getAttempted(), ((paperSeriesOrExams.getSubTests() != null ? paperSeriesOrExams.getSubTests().size() : 0) > 0), kotlin.jvm.internal.Intrinsics.a((Object) test.isSubTest(), (Object) true) ? test.getTestName() != null ? test.getTestName() : test.getName() : "", test.getEnableTestMode(), paperSeriesOrExams.getStatus(), kotlin.jvm.internal.Intrinsics.a((Object) test.isSubTest(), (Object) true) ? parentId : null);
+      TestInstructionsData instructionsData = new TestInstructionsData(id, parentId2, testSeriesType, year, hours, timeLimit2 != null ? timeLimit2.getMinutes() : null, test.getTotalQs(), test.getMaxScore(), testSeriesSlug, "", test.getTestSeriesPath() != null ? test.getTestSeriesPath() : "", paperSeriesOrExams.getName() != null && kotlin.text.StringsKt.a((CharSequence) paperSeriesOrExams.getName(), (CharSequence) (paperSeriesName != null ? paperSeriesName : "$"), false, 2, (Object) null) ? paperSeriesOrExams.getName() : paperSeriesName + " - " + paperSeriesOrExams.getName(), test.getMonth(), test.getStartsOn(), test.getInstructions(), test.getSyllabus(), test.getAttempted(), test.isLocked(), test.getAttempted(), ((paperSeriesOrExams.getSubTests() != null ? paperSeriesOrExams.getSubTests().size() : 0) > 0), kotlin.jvm.internal.Intrinsics.areEqual((Object) test.isSubTest(), (Object) true) ? test.getTestName() != null ? test.getTestName() : test.getName() : "", test.getEnableTestMode(), paperSeriesOrExams.getStatus(), kotlin.jvm.internal.Intrinsics.areEqual((Object) test.isSubTest(), (Object) true) ? parentId : null);
       // Data and syllabus rows are set before the loaded flag so observers of the flag find them
       // ready.
       setInstructionsData(instructionsData);
-      instructionsLoaded.a((Boolean) true);
+      instructionsLoaded.postValue((Boolean) true);
     }
   }
 }

@@ -147,7 +147,7 @@ public final class TestToolViewModel extends SchedulerViewModel {
         // Until the first selectQuestion, time taken is measured from creation of the view model.
         lastAnswerTime = System.currentTimeMillis();
         questionSequences = new ArrayList<>();
-        questionSequenceMap = kotlin.collections.MapsKt.a();
+        questionSequenceMap = kotlin.collections.MapsKt.emptyMap();
         startTime = new Date();
         loadingStatus = new androidx.lifecycle.MutableLiveData<>();
         instructionsStatus = new androidx.lifecycle.MutableLiveData<>();
@@ -524,7 +524,7 @@ public final class TestToolViewModel extends SchedulerViewModel {
                     .toPatchJoinPoint());
             return;
         }
-        this.timerVisible.a(Boolean.valueOf(visible));
+        this.timerVisible.postValue(Boolean.valueOf(visible));
     }
 
     public final void notifyReportAvailable() {
@@ -546,7 +546,7 @@ public final class TestToolViewModel extends SchedulerViewModel {
                     .toPatchJoinPoint());
             return;
         }
-        this.saveEnabled.a(Boolean.valueOf(enabled));
+        this.saveEnabled.postValue(Boolean.valueOf(enabled));
     }
 
     /**
@@ -568,7 +568,7 @@ public final class TestToolViewModel extends SchedulerViewModel {
         Pair<Integer, String> section = this.toastEvent.a();
         // A toast event is raised only when section.a() of the last toast event differs from this
         // question's section sequence. Moving within one section therefore raises no new toast.
-        if (!Objects.equals(section != null ? section.a() : null, sequence.getSectionSequence())) {
+        if (!Objects.equals(section != null ? section.getFirst() : null, sequence.getSectionSequence())) {
             Integer sectionSequence = sequence.getSectionSequence();
             String sectionName = sequence.getSectionName();
             // A null section sequence is sent as -1 and a null section name as an empty string.
@@ -615,7 +615,7 @@ public final class TestToolViewModel extends SchedulerViewModel {
                 hasAnswer = false;
             }
         }
-        this.answerStatus.a(Boolean.valueOf(hasAnswer));
+        this.answerStatus.postValue(Boolean.valueOf(hasAnswer));
         // Time taken for the next recorded answer is measured from this moment.
         this.lastAnswerTime = System.currentTimeMillis();
     }
@@ -633,7 +633,7 @@ public final class TestToolViewModel extends SchedulerViewModel {
                     .toPatchJoinPoint());
             return;
         }
-        this.loadingStatus.a(LoadState.LOADING);
+        this.loadingStatus.postValue(LoadState.LOADING);
         TestToolIntentData data = this.intentData;
         if (data != null) {
             TestSeriesType type = this.resolveTestType();
@@ -696,11 +696,11 @@ public final class TestToolViewModel extends SchedulerViewModel {
                                         return;
                                     }
                                     // Any load failure shows as FAILED; there is no retry here.
-                                    TestToolViewModel.this.loadingStatus.a(LoadState.FAILED);
+                                    TestToolViewModel.this.loadingStatus.postValue(LoadState.FAILED);
                                     timber.log.Timber.d(error);
                                 }
                             });
-                    this.getDisposables().a(disposable);
+                    this.getDisposables().add(disposable);
                     break;
                 }
                 default: {
@@ -755,11 +755,11 @@ public final class TestToolViewModel extends SchedulerViewModel {
                                                 .setArguments(new Object[]{error}).toPatchJoinPoint());
                                         return;
                                     }
-                                    TestToolViewModel.this.loadingStatus.a(LoadState.FAILED);
+                                    TestToolViewModel.this.loadingStatus.postValue(LoadState.FAILED);
                                     timber.log.Timber.d(error);
                                 }
                             });
-                    this.getDisposables().a(disposable);
+                    this.getDisposables().add(disposable);
                     break;
                 }
             }
@@ -814,8 +814,8 @@ public final class TestToolViewModel extends SchedulerViewModel {
         // A completed test reports SUCCESS and testInfo without loading any questions or starting
         // the timer.
         if (resp.isTestCompleted() && this.intentData != null) {
-            this.loadingStatus.a(LoadState.SUCCESS);
-            this.testInfo.a(new TestInfoDataModel(this.intentData.getTestPath(), this.intentData.getParentTestId(),
+            this.loadingStatus.postValue(LoadState.SUCCESS);
+            this.testInfo.postValue(new TestInfoDataModel(this.intentData.getTestPath(), this.intentData.getParentTestId(),
                     this.intentData.getTestSeriesType()));
             return;
         }
@@ -836,7 +836,7 @@ public final class TestToolViewModel extends SchedulerViewModel {
             }
         }
         // Reached when there is no test to start, or intentData is missing.
-        this.loadingStatus.a(LoadState.FAILED);
+        this.loadingStatus.postValue(LoadState.FAILED);
     }
 
     /**
@@ -952,11 +952,11 @@ public final class TestToolViewModel extends SchedulerViewModel {
                                     .setTarget(this).setArguments(new Object[]{error}).toPatchJoinPoint());
                             return;
                         }
-                        TestToolViewModel.this.loadingStatus.a(LoadState.FAILED);
+                        TestToolViewModel.this.loadingStatus.postValue(LoadState.FAILED);
                         timber.log.Timber.d(error);
                     }
                 });
-        this.getDisposables().a(disposable);
+        this.getDisposables().add(disposable);
     }
 
     /**
@@ -1028,11 +1028,11 @@ public final class TestToolViewModel extends SchedulerViewModel {
                                     .setTarget(this).setArguments(new Object[]{error}).toPatchJoinPoint());
                             return;
                         }
-                        TestToolViewModel.this.loadingStatus.a(LoadState.FAILED);
+                        TestToolViewModel.this.loadingStatus.postValue(LoadState.FAILED);
                         timber.log.Timber.d(error);
                     }
                 });
-        this.getDisposables().a(disposable);
+        this.getDisposables().add(disposable);
     }
 
     /**
@@ -1074,7 +1074,7 @@ public final class TestToolViewModel extends SchedulerViewModel {
         // An empty or missing question list leaves loadingStatus at LOADING, starts no timer and
         // sends no dataLoaded.
         if (!(questions == null || questions.isEmpty())) {
-            this.loadingStatus.a(LoadState.SUCCESS);
+            this.loadingStatus.postValue(LoadState.SUCCESS);
             // getQuestionSequences hands out this same list instance, so clearing and refilling it
             // keeps callers' references current.
             this.questionSequences.clear();
@@ -1088,13 +1088,13 @@ public final class TestToolViewModel extends SchedulerViewModel {
             Integer remainingTime = data.getRemainingTime();
             // currentIndex carries the remaining time counted down by startTimer. A missing value
             // becomes 0, so the first tick stops the timer and shows the timer view.
-            this.currentIndex.a(remainingTime == null ? Integer.valueOf(0) : remainingTime);
+            this.currentIndex.postValue(remainingTime == null ? Integer.valueOf(0) : remainingTime);
             this.startTimer();
             if (this.questionSequences.size() > 0) {
                 // Integer percentage, for example 12 answered of 40 gives 1200 / 40 = 30.
-                this.progress.a(Integer.valueOf(this.answeredCount * 100 / this.questionSequences.size()));
+                this.progress.postValue(Integer.valueOf(this.answeredCount * 100 / this.questionSequences.size()));
             }
-            this.dataLoaded.a(Boolean.valueOf(true));
+            this.dataLoaded.postValue(Boolean.valueOf(true));
         }
     }
 
@@ -1141,22 +1141,22 @@ public final class TestToolViewModel extends SchedulerViewModel {
                                     .setTarget(this).setArguments(new Object[]{tick}).toPatchJoinPoint());
                             return;
                         }
-                        Integer remaining = TestToolViewModel.this.currentIndex.a();
+                        Integer remaining = TestToolViewModel.this.currentIndex.getValue();
                         // A null remaining time counts as 0. At 0 or below, the value is clamped
                         // to 0, timerVisible is set true and the timer stops itself.
                         if ((remaining == null ? zero : remaining).intValue() <= 0) {
-                            TestToolViewModel.this.currentIndex.b(zero);
+                            TestToolViewModel.this.currentIndex.setValue(zero);
                             TestToolViewModel.this.setTimerVisible(true);
                             io.reactivex.disposables.Disposable running = TestToolViewModel.this.getTimerDisposable();
                             if (running != null) {
                                 running.dispose();
                             }
                         } else {
-                            Integer current = TestToolViewModel.this.currentIndex.a();
+                            Integer current = TestToolViewModel.this.currentIndex.getValue();
                             // For example, a remaining time of 3 gives 2, 1 and 0 on the first
                             // three ticks; the fourth tick stops the timer.
                             TestToolViewModel.this.currentIndex
-                                    .b(current != null ? Integer.valueOf(current.intValue() - 1) : null);
+                                    .setValue(current != null ? Integer.valueOf(current.intValue() - 1) : null);
                         }
                     }
                 }, (io.reactivex.functions.Consumer) error -> timber.log.Timber.d((Throwable) error));
@@ -1188,7 +1188,7 @@ public final class TestToolViewModel extends SchedulerViewModel {
         updateAnswerStatus$default(this, false, 1, null);
         // The review state is reported through bookmarkStatus, carrying id and !marked.
         // bookmarkQuestion reports through markedStatus.
-        this.bookmarkStatus.a(new Pair<>(Long.valueOf(id), Boolean.valueOf(!marked)));
+        this.bookmarkStatus.postValue(new Pair<>(Long.valueOf(id), Boolean.valueOf(!marked)));
     }
 
     /**
@@ -1243,7 +1243,7 @@ public final class TestToolViewModel extends SchedulerViewModel {
                             }
                         }
                         TestToolViewModel.this.markedStatus
-                                .a(new Pair<>(Long.valueOf(id), Boolean.valueOf(bookmarked)));
+                                .postValue(new Pair<>(Long.valueOf(id), Boolean.valueOf(bookmarked)));
                     }
                 }, new io.reactivex.functions.Consumer() {
                     @Override
@@ -1276,11 +1276,11 @@ public final class TestToolViewModel extends SchedulerViewModel {
                             }
                         }
                         TestToolViewModel.this.markedStatus
-                                .a(new Pair<>(Long.valueOf(id), Boolean.valueOf(!bookmarked)));
+                                .postValue(new Pair<>(Long.valueOf(id), Boolean.valueOf(!bookmarked)));
                         timber.log.Timber.d(error);
                     }
                 });
-        this.getDisposables().a(disposable);
+        this.getDisposables().add(disposable);
     }
 
     /**
@@ -1344,7 +1344,7 @@ public final class TestToolViewModel extends SchedulerViewModel {
         // answerStatus goes true with any selected choice and false only when none are left. Text
         // entered through setAnswerText is not considered here.
         if (size > 0) {
-            this.answerStatus.a(Boolean.valueOf(true));
+            this.answerStatus.postValue(Boolean.valueOf(true));
         } else {
             int remaining = 0;
             CustomAttempt latest = this.currentAttempt;
@@ -1355,7 +1355,7 @@ public final class TestToolViewModel extends SchedulerViewModel {
                 }
             }
             if (remaining <= 0) {
-                this.answerStatus.a(Boolean.valueOf(false));
+                this.answerStatus.postValue(Boolean.valueOf(false));
             }
         }
     }
@@ -1380,10 +1380,10 @@ public final class TestToolViewModel extends SchedulerViewModel {
         }
         // answerStatus changes only when it currently holds the opposite Boolean. If it was never
         // set, typing sends nothing.
-        if (value.length() != 0 && Objects.equals(this.answerStatus.a(), Boolean.FALSE)) {
-            this.answerStatus.a(Boolean.TRUE);
-        } else if (value.length() == 0 && Objects.equals(this.answerStatus.a(), Boolean.TRUE)) {
-            this.answerStatus.a(Boolean.FALSE);
+        if (value.length() != 0 && Objects.equals(this.answerStatus.getValue(), Boolean.FALSE)) {
+            this.answerStatus.postValue(Boolean.TRUE);
+        } else if (value.length() == 0 && Objects.equals(this.answerStatus.getValue(), Boolean.TRUE)) {
+            this.answerStatus.postValue(Boolean.FALSE);
         }
     }
 
@@ -1555,7 +1555,7 @@ public final class TestToolViewModel extends SchedulerViewModel {
             // Integer percentage of answered questions, for example 7 answered of 30 gives 700 /
             // 30 = 23.
             if (this.questionSequences.size() > 0) {
-                this.progress.a(Integer.valueOf(this.answeredCount * 100 / this.questionSequences.size()));
+                this.progress.postValue(Integer.valueOf(this.answeredCount * 100 / this.questionSequences.size()));
             }
         }
     }
@@ -1772,7 +1772,7 @@ public final class TestToolViewModel extends SchedulerViewModel {
                     .toPatchJoinPoint());
             return;
         }
-        this.instructionsStatus.a(LoadState.LOADING);
+        this.instructionsStatus.postValue(LoadState.LOADING);
         TestToolIntentData data = this.intentData;
         Integer testSeriesType;
         if (data != null) {
@@ -1880,7 +1880,7 @@ public final class TestToolViewModel extends SchedulerViewModel {
                                         .setArguments(new Object[]{result}).toPatchJoinPoint());
                                 return;
                             }
-                            TestToolViewModel.this.instructionsStatus.a(LoadState.SUCCESS);
+                            TestToolViewModel.this.instructionsStatus.postValue(LoadState.SUCCESS);
                             // The success path reads intentData without a null check, so it must
                             // still be set when the response arrives.
                             String testPath = TestToolViewModel.this.getIntentData().getTestPath();
@@ -1890,9 +1890,9 @@ public final class TestToolViewModel extends SchedulerViewModel {
                             // A response without a next test goes to testInfo; one with a next
                             // test goes to customTestInfo.
                             if (result.getNextTest() == null) {
-                                TestToolViewModel.this.testInfo.a(model);
+                                TestToolViewModel.this.testInfo.postValue(model);
                             } else {
-                                TestToolViewModel.this.customTestInfo.a(model);
+                                TestToolViewModel.this.customTestInfo.postValue(model);
                             }
                         }
                     }, new io.reactivex.functions.Consumer() {
@@ -1923,12 +1923,12 @@ public final class TestToolViewModel extends SchedulerViewModel {
                             if (Objects.equals(error.getMessage(), "report_available_on_online")) {
                                 TestToolViewModel.this.reportEvent.a(Boolean.valueOf(true));
                             } else {
-                                TestToolViewModel.this.instructionsStatus.a(LoadState.FAILED);
+                                TestToolViewModel.this.instructionsStatus.postValue(LoadState.FAILED);
                             }
                             timber.log.Timber.d(error);
                         }
                     });
-            this.getDisposables().a(disposable);
+            this.getDisposables().add(disposable);
         } else {
             TestToolIntentData intent = this.intentData;
             String testPath;
@@ -1961,7 +1961,7 @@ public final class TestToolViewModel extends SchedulerViewModel {
                                         .setArguments(new Object[]{result}).toPatchJoinPoint());
                                 return;
                             }
-                            TestToolViewModel.this.instructionsStatus.a(LoadState.SUCCESS);
+                            TestToolViewModel.this.instructionsStatus.postValue(LoadState.SUCCESS);
                             // Same rule as the custom path: intentData must still be set when this
                             // response arrives.
                             String testPath = TestToolViewModel.this.getIntentData().getTestPath();
@@ -1969,9 +1969,9 @@ public final class TestToolViewModel extends SchedulerViewModel {
                             int type = TestToolViewModel.this.getIntentData().getTestSeriesType();
                             TestInfoDataModel model = new TestInfoDataModel(testPath, testId, type);
                             if (result.getNextTest() == null) {
-                                TestToolViewModel.this.testInfo.a(model);
+                                TestToolViewModel.this.testInfo.postValue(model);
                             } else {
-                                TestToolViewModel.this.customTestInfo.a(model);
+                                TestToolViewModel.this.customTestInfo.postValue(model);
                             }
                         }
                     }, new io.reactivex.functions.Consumer() {
@@ -2002,12 +2002,12 @@ public final class TestToolViewModel extends SchedulerViewModel {
                             if (Objects.equals(error.getMessage(), "report_available_on_online")) {
                                 TestToolViewModel.this.reportEvent.a(Boolean.valueOf(true));
                             } else {
-                                TestToolViewModel.this.instructionsStatus.a(LoadState.FAILED);
+                                TestToolViewModel.this.instructionsStatus.postValue(LoadState.FAILED);
                             }
                             timber.log.Timber.d(error);
                         }
                     });
-            this.getDisposables().a(disposable);
+            this.getDisposables().add(disposable);
         }
     }
 
@@ -2110,7 +2110,7 @@ public final class TestToolViewModel extends SchedulerViewModel {
                 });
         // The countdown lives in getDisposables, not timerDisposable, so pauseTimer does not stop
         // it.
-        this.getDisposables().a(disposable);
+        this.getDisposables().add(disposable);
     }
 
     /**
@@ -2152,10 +2152,10 @@ public final class TestToolViewModel extends SchedulerViewModel {
             // Whole paused seconds, truncated. For example, 120 remaining and a 30.9 s pause give
             // 120 - 30 = 90.
             long pausedSeconds = (now - this.pauseTime) / 1000;
-            Integer remaining = this.currentIndex.a();
+            Integer remaining = this.currentIndex.getValue();
             // A pause longer than the remaining time leaves a negative value. The first tick then
             // clamps it to 0 and stops the timer.
-            this.currentIndex.b(remaining != null ? Integer.valueOf(remaining.intValue() - (int) pausedSeconds) : null);
+            this.currentIndex.setValue(remaining != null ? Integer.valueOf(remaining.intValue() - (int) pausedSeconds) : null);
             this.startTimer();
             this.pauseTime = null;
         }

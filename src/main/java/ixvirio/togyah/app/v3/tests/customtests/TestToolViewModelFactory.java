@@ -96,7 +96,7 @@ public final class TestToolViewModelFactory implements Factory {
     }
     // Each call invokes a() on all nine fields and constructs a new TestToolViewModel. The
     // argument order must match the TestToolViewModel constructor exactly.
-    return new TestToolViewModel(schedulerProvider.a(), progressInteractorProvider.a(), summaryForInteractorProvider.a(), answerUseCaseProvider.a(), detailInteractorProvider.a(), fetchItemsUseCaseProvider.a(), summaryInteractorProvider.a(), byParamsInteractorProvider.a(), fetchDataUseCaseProvider.a());
+    return new TestToolViewModel(schedulerProvider.get(), progressInteractorProvider.get(), summaryForInteractorProvider.get(), answerUseCaseProvider.get(), detailInteractorProvider.get(), fetchItemsUseCaseProvider.get(), summaryInteractorProvider.get(), byParamsInteractorProvider.get(), fetchDataUseCaseProvider.get());
   }
 
   /**

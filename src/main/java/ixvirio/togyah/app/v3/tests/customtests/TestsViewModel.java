@@ -66,7 +66,7 @@ public final class TestsViewModel extends SchedulerViewModel {
     this.testsResult = new androidx.lifecycle.MutableLiveData<>();
     this.totalExamsCount = new androidx.lifecycle.MutableLiveData<>();
     // Starts at 0 so that observers of e() see a count before the first load completes.
-    totalExamsCount.a(Integer.valueOf(0));
+    totalExamsCount.postValue(Integer.valueOf(0));
     this.errorMessage = new androidx.lifecycle.MutableLiveData<>();
   }
 
@@ -164,7 +164,7 @@ public final class TestsViewModel extends SchedulerViewModel {
     }
     // LOADING is set before the request starts, so it always comes before the SUCCESS, EMPTY or
     // FAILED that ends the load.
-    loadState.a(LoadState.LOADING);
+    loadState.postValue(LoadState.LOADING);
     // The work runs on the io scheduler and the callbacks run on mainThread, so every state update
     // below happens on the main thread.
     Disposable disposable = statusUseCase.getStatus(refreshing)
@@ -229,13 +229,13 @@ public final class TestsViewModel extends SchedulerViewModel {
                            .toPatchJoinPoint());
                            return;
                       }
-                TestsViewModel.this.loadState.a(LoadState.FAILED);
+                TestsViewModel.this.loadState.postValue(LoadState.FAILED);
                 TestsViewModel.this.a(it);
               }
             });
     // The subscription is stored with the view model's other disposables rather than being left
     // untracked.
-    getDisposables().a(disposable);
+    getDisposables().add(disposable);
   }
 
   /**
@@ -265,7 +265,7 @@ public final class TestsViewModel extends SchedulerViewModel {
       int  count = valueOf != null ? valueOf.intValue() : 0;
       total += count;
     }
-    totalExamsCount.a(Integer.valueOf(total));
+    totalExamsCount.postValue(Integer.valueOf(total));
   }
 
   /**
@@ -286,9 +286,9 @@ public final class TestsViewModel extends SchedulerViewModel {
     if (cause instanceof HttpException) {
       a((HttpException) cause);
     } else {
-      errorMessage.a(cause != null ? cause.getLocalizedMessage() : null);
+      errorMessage.postValue(cause != null ? cause.getLocalizedMessage() : null);
     }
-    loadState.a(LoadState.FAILED);
+    loadState.postValue(LoadState.FAILED);
   }
 
   /**
@@ -316,7 +316,7 @@ public final class TestsViewModel extends SchedulerViewModel {
     } catch (Throwable th) {
       // an unreadable error body falls back to the exception's message
     }
-    errorMessage.a(message != null ? message : ex.getLocalizedMessage());
+    errorMessage.postValue(message != null ? message : ex.getLocalizedMessage());
     }
 
   /**
@@ -334,7 +334,7 @@ public final class TestsViewModel extends SchedulerViewModel {
          .toPatchJoinPoint());
          return;
     }
-    loadState.a(LoadState.LOADING);
+    loadState.postValue(LoadState.LOADING);
     Disposable disposable = listUseCase.getList(refreshing)
             .subscribeOn(getSchedulers().io())
             .observeOn(getSchedulers().mainThread())
@@ -395,11 +395,11 @@ public final class TestsViewModel extends SchedulerViewModel {
                            .toPatchJoinPoint());
                            return;
                       }
-                TestsViewModel.this.loadState.a(LoadState.FAILED);
+                TestsViewModel.this.loadState.postValue(LoadState.FAILED);
                 TestsViewModel.this.a(it);
               }
             });
-    getDisposables().a(disposable);
+    getDisposables().add(disposable);
   }
 
   /**
@@ -419,15 +419,15 @@ public final class TestsViewModel extends SchedulerViewModel {
          return;
     }
     if ((testsRes.getTestsList() != null)) {
-      testsResult.a(testsRes);
+      testsResult.postValue(testsRes);
       if (testsRes.getTestsList().isEmpty()) {
-        loadState.a(LoadState.EMPTY);
+        loadState.postValue(LoadState.EMPTY);
       } else {
-        loadState.a(LoadState.SUCCESS);
+        loadState.postValue(LoadState.SUCCESS);
       }
     } else {
-      errorMessage.a("");
-      loadState.a(LoadState.FAILED);
+      errorMessage.postValue("");
+      loadState.postValue(LoadState.FAILED);
     }
   }
 }

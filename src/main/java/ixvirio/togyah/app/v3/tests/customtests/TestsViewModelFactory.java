@@ -65,7 +65,7 @@ public final class TestsViewModelFactory implements Factory {
     }
     // Each call invokes a() on all four fields and creates a new TestsViewModel. The argument
     // order must match its constructor: schedulers, gson, status use case, then list use case.
-    return new TestsViewModel(schedulerProvider.a(), gsonProvider.a(), statusUseCaseProvider.a(), listUseCaseProvider.a());
+    return new TestsViewModel(schedulerProvider.get(), gsonProvider.get(), statusUseCaseProvider.get(), listUseCaseProvider.get());
   }
 
   public static TestsViewModelFactory a(Provider<Schedulers> schedulerProvider,

@@ -34,9 +34,9 @@ public final class TestDownload implements Parcelable {
      * same answer for an instance's whole lifetime.
      */
     public TestDownload(long parentTestId, String testName, String testSeriesPath, TestSeriesType testSeriesType) {
-        Intrinsics.b(testName, "testName");
-        Intrinsics.b(testSeriesPath, "testSeriesPath");
-        Intrinsics.b(testSeriesType, "testSeriesType");
+        Intrinsics.checkParameterIsNotNull(testName, "testName");
+        Intrinsics.checkParameterIsNotNull(testSeriesPath, "testSeriesPath");
+        Intrinsics.checkParameterIsNotNull(testSeriesType, "testSeriesType");
         this.parentTestId = parentTestId;
         this.testName = testName;
         this.testSeriesPath = testSeriesPath;
@@ -98,7 +98,7 @@ public final class TestDownload implements Parcelable {
             patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{parcel, new Integer(i)}).toPatchJoinPoint());
 
         }else{
-        Intrinsics.b(parcel, "parcel");
+        Intrinsics.checkParameterIsNotNull(parcel, "parcel");
         // Fields are written as long, String, String, then the enum name. createFromParcel reads
         // them in exactly this order, so adding or reordering a field means changing both sides
         // together.
@@ -120,7 +120,7 @@ public final class TestDownload implements Parcelable {
                 return (Object) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{parcel}).toPatchJoinPoint());
             }else{
 
-            Intrinsics.b(parcel, "in");
+            Intrinsics.checkParameterIsNotNull(parcel, "in");
             // Java evaluates arguments left to right, so the reads happen in the same order as the
             // writes. Enum.valueOf throws NullPointerException if the stored name is null.
             return new TestDownload(parcel.readLong(), parcel.readString(), parcel.readString(), (TestSeriesType) Enum.valueOf(TestSeriesType.class, parcel.readString()));
@@ -148,7 +148,7 @@ public final class TestDownload implements Parcelable {
                 TestDownload testDownload = (TestDownload) o;
                 // Each (condition ? 1 : null) != null is just the condition; all four fields must
                 // match.
-                if ((this.parentTestId == testDownload.parentTestId ? 1 : null) != null && Intrinsics.a((Object) this.testName, (Object) testDownload.testName) && Intrinsics.a((Object) this.testSeriesPath, (Object) testDownload.testSeriesPath) && Intrinsics.a(this.testSeriesType, testDownload.testSeriesType)) {
+                if ((this.parentTestId == testDownload.parentTestId ? 1 : null) != null && Intrinsics.areEqual((Object) this.testName, (Object) testDownload.testName) && Intrinsics.areEqual((Object) this.testSeriesPath, (Object) testDownload.testSeriesPath) && Intrinsics.areEqual(this.testSeriesType, testDownload.testSeriesType)) {
                     return true;
                 }
             }

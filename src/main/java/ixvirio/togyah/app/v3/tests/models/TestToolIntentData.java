@@ -45,7 +45,7 @@ import java.util.List;
      * 0.
      */
     public TestToolIntentData(long parentTestId, String testSeriesPath, int testSeriesType, String testName, String paperName, List<String> instructions, long answerkeyId) {
-        Intrinsics.b(testSeriesPath, "testSeriesPath");
+        Intrinsics.checkParameterIsNotNull(testSeriesPath, "testSeriesPath");
         this.parentTestId = parentTestId;
         this.testSeriesPath = testSeriesPath;
         this.testSeriesType = testSeriesType;
@@ -179,7 +179,7 @@ import java.util.List;
             patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{parcel, new Integer(i)}).toPatchJoinPoint());
 
         }else{
-        Intrinsics.b(parcel, "parcel");
+        Intrinsics.checkParameterIsNotNull(parcel, "parcel");
         // Fields are written as long, String, int, String, String, string list, long;
         // createFromParcel must read the same sequence.
         parcel.writeLong(this.parentTestId);
@@ -205,7 +205,7 @@ import java.util.List;
                 return (Object) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{parcel}).toPatchJoinPoint());
             }else{
 
-            Intrinsics.b(parcel, "in");
+            Intrinsics.checkParameterIsNotNull(parcel, "in");
             // Arguments are evaluated left to right, which keeps the reads in write order.
             // readString returns null for a string written as null, so the optional names come
             // back as null.
@@ -234,11 +234,11 @@ import java.util.List;
                 TestToolIntentData testToolIntentData = (TestToolIntentData) o;
                 // The (condition ? 1 : null) != null tests are just the plain conditions;
                 // parentTestId and testSeriesPath are checked first.
-                if ((this.parentTestId == testToolIntentData.parentTestId ? 1 : null) != null && Intrinsics.a((Object) this.testSeriesPath, (Object) testToolIntentData.testSeriesPath)) {
+                if ((this.parentTestId == testToolIntentData.parentTestId ? 1 : null) != null && Intrinsics.areEqual((Object) this.testSeriesPath, (Object) testToolIntentData.testSeriesPath)) {
                     // This stays null unless answerkeyId also matches, so all seven fields must be
                     // equal for true.
                     Object answerkeyIdMatches = null;
-                    if ((this.testSeriesType == testToolIntentData.testSeriesType ? 1 : null) != null && Intrinsics.a((Object) this.testName, (Object) testToolIntentData.testName) && Intrinsics.a((Object) this.paperName, (Object) testToolIntentData.paperName) && Intrinsics.a(this.instructions, testToolIntentData.instructions)) {
+                    if ((this.testSeriesType == testToolIntentData.testSeriesType ? 1 : null) != null && Intrinsics.areEqual((Object) this.testName, (Object) testToolIntentData.testName) && Intrinsics.areEqual((Object) this.paperName, (Object) testToolIntentData.paperName) && Intrinsics.areEqual(this.instructions, testToolIntentData.instructions)) {
                         if (this.answerkeyId == testToolIntentData.answerkeyId) {
                             answerkeyIdMatches = 1;
                         }

@@ -20,15 +20,15 @@ import kotlin.jvm.internal.Intrinsics;
 public final class ExitReasonBottomSheetBehaviour<V extends View> extends BottomSheetBehavior<V> {
     public ExitReasonBottomSheetBehaviour(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
-        Intrinsics.b(context, "context");
-        Intrinsics.b(attributeSet, "attrs");
+        Intrinsics.checkParameterIsNotNull(context, "context");
+        Intrinsics.checkParameterIsNotNull(attributeSet, "attrs");
     }
 
     // Restores a saved state with sheet state 3 before every layout pass.
     @Override
     public boolean a(CoordinatorLayout coordinatorLayout, V child, int i) {
-        Intrinsics.b(coordinatorLayout, "parent");
-        Intrinsics.b(child, "child");
+        Intrinsics.checkParameterIsNotNull(coordinatorLayout, "parent");
+        Intrinsics.checkParameterIsNotNull(child, "child");
         // The SavedState is built from the superclass's own current state, so only the sheet state
         // changes. It has to be restored before the layout call below, or this pass would lay out
         // with the old state.
@@ -38,82 +38,82 @@ public final class ExitReasonBottomSheetBehaviour<V extends View> extends Bottom
 
     @Override
     public boolean a(CoordinatorLayout coordinatorLayout, V child, MotionEvent motionEvent) {
-        Intrinsics.b(coordinatorLayout, "parent");
-        Intrinsics.b(child, "child");
-        Intrinsics.b(motionEvent, "event");
+        Intrinsics.checkParameterIsNotNull(coordinatorLayout, "parent");
+        Intrinsics.checkParameterIsNotNull(child, "child");
+        Intrinsics.checkParameterIsNotNull(motionEvent, "event");
         // Returns false for every event and never calls the superclass.
         return false;
     }
 
     @Override
     public boolean b(CoordinatorLayout coordinatorLayout, V child, MotionEvent motionEvent) {
-        Intrinsics.b(coordinatorLayout, "parent");
-        Intrinsics.b(child, "child");
-        Intrinsics.b(motionEvent, "event");
+        Intrinsics.checkParameterIsNotNull(coordinatorLayout, "parent");
+        Intrinsics.checkParameterIsNotNull(child, "child");
+        Intrinsics.checkParameterIsNotNull(motionEvent, "event");
         return false;
     }
 
     @Override
     public boolean a(CoordinatorLayout coordinatorLayout, V child, View target, float f, float f2) {
-        Intrinsics.b(coordinatorLayout, "coordinatorLayout");
-        Intrinsics.b(child, "child");
-        Intrinsics.b(target, "target");
+        Intrinsics.checkParameterIsNotNull(coordinatorLayout, "coordinatorLayout");
+        Intrinsics.checkParameterIsNotNull(child, "child");
+        Intrinsics.checkParameterIsNotNull(target, "target");
         return false;
     }
 
     @Override
     public boolean a(CoordinatorLayout coordinatorLayout, V child, View directTargetChild, View target, int i) {
-        Intrinsics.b(coordinatorLayout, "coordinatorLayout");
-        Intrinsics.b(child, "child");
-        Intrinsics.b(directTargetChild, "directTargetChild");
-        Intrinsics.b(target, "target");
+        Intrinsics.checkParameterIsNotNull(coordinatorLayout, "coordinatorLayout");
+        Intrinsics.checkParameterIsNotNull(child, "child");
+        Intrinsics.checkParameterIsNotNull(directTargetChild, "directTargetChild");
+        Intrinsics.checkParameterIsNotNull(target, "target");
         return false;
     }
 
     @Override
     public boolean a(CoordinatorLayout coordinatorLayout, V child, View directTargetChild, View target, int i, int i2) {
-        Intrinsics.b(coordinatorLayout, "coordinatorLayout");
-        Intrinsics.b(child, "child");
-        Intrinsics.b(directTargetChild, "directTargetChild");
-        Intrinsics.b(target, "target");
+        Intrinsics.checkParameterIsNotNull(coordinatorLayout, "coordinatorLayout");
+        Intrinsics.checkParameterIsNotNull(child, "child");
+        Intrinsics.checkParameterIsNotNull(directTargetChild, "directTargetChild");
+        Intrinsics.checkParameterIsNotNull(target, "target");
         Log.i("onStartNestedScroll", "called");
         return super.a(coordinatorLayout, child, directTargetChild, target, i, i2);
     }
 
     @Override
     public void a(CoordinatorLayout coordinatorLayout, V child, View target, int i) {
-        Intrinsics.b(coordinatorLayout, "coordinatorLayout");
-        Intrinsics.b(child, "child");
-        Intrinsics.b(target, "target");
+        Intrinsics.checkParameterIsNotNull(coordinatorLayout, "coordinatorLayout");
+        Intrinsics.checkParameterIsNotNull(child, "child");
+        Intrinsics.checkParameterIsNotNull(target, "target");
         Log.i("onStopNestedScroll", "called");
         super.a(coordinatorLayout, child, target, i);
     }
 
     @Override
     public void b(CoordinatorLayout coordinatorLayout, V child, View directTargetChild, View target, int i, int i2) {
-        Intrinsics.b(coordinatorLayout, "coordinatorLayout");
-        Intrinsics.b(child, "child");
-        Intrinsics.b(directTargetChild, "directTargetChild");
-        Intrinsics.b(target, "target");
+        Intrinsics.checkParameterIsNotNull(coordinatorLayout, "coordinatorLayout");
+        Intrinsics.checkParameterIsNotNull(child, "child");
+        Intrinsics.checkParameterIsNotNull(directTargetChild, "directTargetChild");
+        Intrinsics.checkParameterIsNotNull(target, "target");
         Log.i("onNestedScrollAccepted", "called");
         super.b(coordinatorLayout, child, directTargetChild, target, i, i2);
     }
 
     @Override
     public void a(CoordinatorLayout coordinatorLayout, V child, View target, int i, int i2, int i3, int i4, int i5) {
-        Intrinsics.b(coordinatorLayout, "coordinatorLayout");
-        Intrinsics.b(child, "child");
-        Intrinsics.b(target, "target");
+        Intrinsics.checkParameterIsNotNull(coordinatorLayout, "coordinatorLayout");
+        Intrinsics.checkParameterIsNotNull(child, "child");
+        Intrinsics.checkParameterIsNotNull(target, "target");
         Log.i("onNestedScroll", String.valueOf(i4));
         super.a(coordinatorLayout, child, target, i, i2, i3, i4, i5);
     }
 
     @Override
     public void a(CoordinatorLayout coordinatorLayout, V child, View target, int i, int i2, int[] consumed, int i3) {
-        Intrinsics.b(coordinatorLayout, "coordinatorLayout");
-        Intrinsics.b(child, "child");
-        Intrinsics.b(target, "target");
-        Intrinsics.b(consumed, "consumed");
+        Intrinsics.checkParameterIsNotNull(coordinatorLayout, "coordinatorLayout");
+        Intrinsics.checkParameterIsNotNull(child, "child");
+        Intrinsics.checkParameterIsNotNull(target, "target");
+        Intrinsics.checkParameterIsNotNull(consumed, "consumed");
         Log.i("onNestedPreScroll", String.valueOf(i2));
         super.a(coordinatorLayout, child, target, i, i2, consumed, i3);
     }
@@ -123,10 +123,10 @@ public final class ExitReasonBottomSheetBehaviour<V extends View> extends Bottom
      */
     @Override
     public void a(CoordinatorLayout coordinatorLayout, V child, View target, int i, int i2, int[] consumed) {
-        Intrinsics.b(coordinatorLayout, "coordinatorLayout");
-        Intrinsics.b(child, "child");
-        Intrinsics.b(target, "target");
-        Intrinsics.b(consumed, "consumed");
+        Intrinsics.checkParameterIsNotNull(coordinatorLayout, "coordinatorLayout");
+        Intrinsics.checkParameterIsNotNull(child, "child");
+        Intrinsics.checkParameterIsNotNull(target, "target");
+        Intrinsics.checkParameterIsNotNull(consumed, "consumed");
     }
 
     /**
@@ -134,8 +134,8 @@ public final class ExitReasonBottomSheetBehaviour<V extends View> extends Bottom
      */
     @Override
     public void d(CoordinatorLayout coordinatorLayout, V child, View target) {
-        Intrinsics.b(coordinatorLayout, "coordinatorLayout");
-        Intrinsics.b(child, "child");
-        Intrinsics.b(target, "target");
+        Intrinsics.checkParameterIsNotNull(coordinatorLayout, "coordinatorLayout");
+        Intrinsics.checkParameterIsNotNull(child, "child");
+        Intrinsics.checkParameterIsNotNull(target, "target");
     }
 }

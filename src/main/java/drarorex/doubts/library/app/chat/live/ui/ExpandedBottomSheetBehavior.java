@@ -19,22 +19,22 @@ import kotlin.jvm.internal.Intrinsics;
 public final class ExpandedBottomSheetBehavior<V extends View> extends BottomSheetBehavior<V> {
     public ExpandedBottomSheetBehavior(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
-        Intrinsics.b(context, "context");
-        Intrinsics.b(attributeSet, "attrs");
+        Intrinsics.checkParameterIsNotNull(context, "context");
+        Intrinsics.checkParameterIsNotNull(attributeSet, "attrs");
     }
 
     @Override
     public boolean a(CoordinatorLayout coordinatorLayout, V child, int i) {
-        Intrinsics.b(coordinatorLayout, "parent");
-        Intrinsics.b(child, "child");
+        Intrinsics.checkParameterIsNotNull(coordinatorLayout, "parent");
+        Intrinsics.checkParameterIsNotNull(child, "child");
         return super.a(coordinatorLayout, child, i);
     }
 
     @Override
     public boolean a(CoordinatorLayout coordinatorLayout, V child, MotionEvent motionEvent) {
-        Intrinsics.b(coordinatorLayout, "parent");
-        Intrinsics.b(child, "child");
-        Intrinsics.b(motionEvent, "event");
+        Intrinsics.checkParameterIsNotNull(coordinatorLayout, "parent");
+        Intrinsics.checkParameterIsNotNull(child, "child");
+        Intrinsics.checkParameterIsNotNull(motionEvent, "event");
         // A NullPointerException thrown by the superclass is caught here and reported as true
         // instead of propagating.
         try {
@@ -46,38 +46,38 @@ public final class ExpandedBottomSheetBehavior<V extends View> extends BottomShe
 
     @Override
     public boolean a(CoordinatorLayout coordinatorLayout, V child, View directTargetChild, View target, int i, int i2) {
-        Intrinsics.b(coordinatorLayout, "coordinatorLayout");
-        Intrinsics.b(child, "child");
-        Intrinsics.b(directTargetChild, "directTargetChild");
-        Intrinsics.b(target, "target");
+        Intrinsics.checkParameterIsNotNull(coordinatorLayout, "coordinatorLayout");
+        Intrinsics.checkParameterIsNotNull(child, "child");
+        Intrinsics.checkParameterIsNotNull(directTargetChild, "directTargetChild");
+        Intrinsics.checkParameterIsNotNull(target, "target");
         Log.i("onStartNestedScroll", "called");
         return super.a(coordinatorLayout, child, directTargetChild, target, i, i2);
     }
 
     @Override
     public void a(CoordinatorLayout coordinatorLayout, V child, View target, int i) {
-        Intrinsics.b(coordinatorLayout, "coordinatorLayout");
-        Intrinsics.b(child, "child");
-        Intrinsics.b(target, "target");
+        Intrinsics.checkParameterIsNotNull(coordinatorLayout, "coordinatorLayout");
+        Intrinsics.checkParameterIsNotNull(child, "child");
+        Intrinsics.checkParameterIsNotNull(target, "target");
         Log.i("onStopNestedScroll", "called");
         super.a(coordinatorLayout, child, target, i);
     }
 
     @Override
     public void b(CoordinatorLayout coordinatorLayout, V child, View directTargetChild, View target, int i, int i2) {
-        Intrinsics.b(coordinatorLayout, "coordinatorLayout");
-        Intrinsics.b(child, "child");
-        Intrinsics.b(directTargetChild, "directTargetChild");
-        Intrinsics.b(target, "target");
+        Intrinsics.checkParameterIsNotNull(coordinatorLayout, "coordinatorLayout");
+        Intrinsics.checkParameterIsNotNull(child, "child");
+        Intrinsics.checkParameterIsNotNull(directTargetChild, "directTargetChild");
+        Intrinsics.checkParameterIsNotNull(target, "target");
         Log.i("onNestedScrollAccepted", "called");
         super.b(coordinatorLayout, child, directTargetChild, target, i, i2);
     }
 
     @Override
     public void a(CoordinatorLayout coordinatorLayout, V child, View target, int i, int i2, int i3, int i4, int i5) {
-        Intrinsics.b(coordinatorLayout, "coordinatorLayout");
-        Intrinsics.b(child, "child");
-        Intrinsics.b(target, "target");
+        Intrinsics.checkParameterIsNotNull(coordinatorLayout, "coordinatorLayout");
+        Intrinsics.checkParameterIsNotNull(child, "child");
+        Intrinsics.checkParameterIsNotNull(target, "target");
         // Only the fourth int is logged; all arguments still reach the superclass unchanged.
         Log.i("onNestedScroll", String.valueOf(i4));
         super.a(coordinatorLayout, child, target, i, i2, i3, i4, i5);
@@ -85,10 +85,10 @@ public final class ExpandedBottomSheetBehavior<V extends View> extends BottomShe
 
     @Override
     public void a(CoordinatorLayout coordinatorLayout, V child, View target, int i, int i2, int[] consumed, int i3) {
-        Intrinsics.b(coordinatorLayout, "coordinatorLayout");
-        Intrinsics.b(child, "child");
-        Intrinsics.b(target, "target");
-        Intrinsics.b(consumed, "consumed");
+        Intrinsics.checkParameterIsNotNull(coordinatorLayout, "coordinatorLayout");
+        Intrinsics.checkParameterIsNotNull(child, "child");
+        Intrinsics.checkParameterIsNotNull(target, "target");
+        Intrinsics.checkParameterIsNotNull(consumed, "consumed");
         Log.i("onNestedPreScroll", String.valueOf(i2));
         super.a(coordinatorLayout, child, target, i, i2, consumed, i3);
     }

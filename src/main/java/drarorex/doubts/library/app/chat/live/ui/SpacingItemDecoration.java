@@ -16,10 +16,10 @@ public final class SpacingItemDecoration extends RecyclerView.ItemDecoration {
 
     @Override
     public void getItemOffsets(Rect rect, View view, RecyclerView recyclerView, RecyclerView.State state) {
-        Intrinsics.b(rect, "outRect");
-        Intrinsics.b(view, "view");
-        Intrinsics.b(recyclerView, "parent");
-        Intrinsics.b(state, "state");
+        Intrinsics.checkParameterIsNotNull(rect, "outRect");
+        Intrinsics.checkParameterIsNotNull(view, "view");
+        Intrinsics.checkParameterIsNotNull(recyclerView, "parent");
+        Intrinsics.checkParameterIsNotNull(state, "state");
         super.getItemOffsets(rect, view, recyclerView, state);
         // This overwrites whatever the superclass set, so each item gets the same spacing on all
         // four sides. For example, 8 gives 8 on every edge and a 16 gap between neighbours.

@@ -29,7 +29,7 @@ public final class TypingViewHolder extends RecyclerView.ViewHolder{
      */
     public final void loadTypingGif(Context context) {
         if (context != null) {
-            GifTypeRequest<String> gifRequest = Glide.b(context).a("http://assets.example/doubts/gifs/typing.gif").m();
+            GifTypeRequest<String> gifRequest = Glide.with(context).load("http://assets.example/doubts/gifs/typing.gif").m();
             View typingItemView = this.itemView;
             Intrinsics.checkExpressionValueIsNotNull(typingItemView, "itemView");
             gifRequest.a((AppCompatImageView)typingItemView.findViewById(AppResources.ViewIds.typing_img));

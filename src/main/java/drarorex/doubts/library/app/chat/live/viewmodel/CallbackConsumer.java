@@ -16,7 +16,7 @@ final class CallbackConsumer implements Consumer {
     public final void accept(Object obj) {
         // The callback's result goes only to k.a and is then discarded; accept itself returns
         // nothing.
-        Object result = this.callback.b(obj);
-        Intrinsics.a(result, "invoke(...)");
+        Object result = this.callback.invoke(obj);
+        Intrinsics.checkExpressionValueIsNotNull(result, "invoke(...)");
     }
 }

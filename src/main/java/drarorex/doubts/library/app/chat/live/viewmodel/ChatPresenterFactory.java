@@ -30,15 +30,15 @@ public final class ChatPresenterFactory implements dagger.internal.Factory {
     public LiveChatViewModel createPresenter() {
         // Only the schedulers and chat use cases go through the constructor. The rest are set
         // afterwards, so they are still unset while the constructor runs.
-        LiveChatViewModel liveChatViewModel = new LiveChatViewModel(this.libraryProvider.a(), this.chatProvider.a());
-        UseCaseInjector.setGetAppVersionUseCase(liveChatViewModel, this.contentProvider.a());
-        UseCaseInjector.setSetAppVersionsUseCase(liveChatViewModel, this.repositoryProvider.a());
-        UseCaseInjector.setLastVersionCheckUseCase(liveChatViewModel, this.domainProvider.a());
-        UseCaseInjector.setIsLoggedInUseCase(liveChatViewModel, this.onboardingProvider.a());
-        UseCaseInjector.setIsFcmRegisterUseCase(liveChatViewModel, this.interactorProvider.a());
-        SocketStateUseCaseInjector.setObserveSocketDataUseCase(liveChatViewModel, this.socketProvider.a());
+        LiveChatViewModel liveChatViewModel = new LiveChatViewModel(this.libraryProvider.get(), this.chatProvider.get());
+        UseCaseInjector.setGetAppVersionUseCase(liveChatViewModel, this.contentProvider.get());
+        UseCaseInjector.setSetAppVersionsUseCase(liveChatViewModel, this.repositoryProvider.get());
+        UseCaseInjector.setLastVersionCheckUseCase(liveChatViewModel, this.domainProvider.get());
+        UseCaseInjector.setIsLoggedInUseCase(liveChatViewModel, this.onboardingProvider.get());
+        UseCaseInjector.setIsFcmRegisterUseCase(liveChatViewModel, this.interactorProvider.get());
+        SocketStateUseCaseInjector.setObserveSocketDataUseCase(liveChatViewModel, this.socketProvider.get());
         // Gson is set last, so nothing that needs it may run before createPresenter returns.
-        ChatMembersInjector.injectGson(liveChatViewModel, this.gsonProvider.a());
+        ChatMembersInjector.injectGson(liveChatViewModel, this.gsonProvider.get());
         return liveChatViewModel;
     }
 

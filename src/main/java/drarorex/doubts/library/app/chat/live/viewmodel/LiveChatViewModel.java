@@ -183,7 +183,7 @@ public final class LiveChatViewModel extends BaseSocketViewModel {
         readCountLiveData = new MutableLiveData<>();
         subjectLiveData = new MutableLiveData<>();
         sessionNameLiveData = new MutableLiveData<>();
-        isTypingSubject = LazyKt.a(PublishSubject.a());
+        isTypingSubject = LazyKt.lazy(PublishSubject.create());
         sessionLiveData = new MutableLiveData<>();
         // Starting at 1 lets the first "session already closed" failure show its message.
         loadingStep = 1;
@@ -273,10 +273,10 @@ public final class LiveChatViewModel extends BaseSocketViewModel {
      */
     public final MutableLiveData<List<String>> getOptionsLiveDataState() {
 
-        List<String> optionsList = this.optionsLiveData.a();
+        List<String> optionsList = this.optionsLiveData.getValue();
         int size = optionsList != null ? optionsList.size() : 0;
         if (size == 0) {
-            getDisposables().a(this.useCaseFacade.getDocConfigUseCase().execute().b(getSchedulers().computation()).a(getSchedulers().ui()).a(new Consumer() {
+            getDisposables().a(this.useCaseFacade.getDocConfigUseCase().execute().subscribeOn(getSchedulers().computation()).a(getSchedulers().ui()).a(new Consumer() {
 
                 public final void accept(Object obj) {
                     handleResult((DocConfig) obj);
@@ -311,7 +311,7 @@ public final class LiveChatViewModel extends BaseSocketViewModel {
      * A null id is stored as 0.
      */
     public final void setSessionId(Integer sessionId) {
-        sessionIdLiveData.b(sessionId == null ? Integer.valueOf(0) : sessionId);
+        sessionIdLiveData.setValue(sessionId == null ? Integer.valueOf(0) : sessionId);
     }
 
     public final List<Suggestion> getSuggestions2() {
@@ -324,7 +324,7 @@ public final class LiveChatViewModel extends BaseSocketViewModel {
      * empty message list makes get(0) throw IndexOutOfBoundsException.
      */
     public final String buildSuggestionJson() {
-        List<LiveMessage> list = getMessagesLiveData().a();
+        List<LiveMessage> list = getMessagesLiveData().getValue();
         LiveMessage str = list != null ? list.get(0) : null;
 
         Gson gson = LiveChatViewModel.this.gson;
@@ -356,7 +356,7 @@ public final class LiveChatViewModel extends BaseSocketViewModel {
     }
 
     public final void resetUnreadCount() {
-        unreadCountLiveData.b(0);
+        unreadCountLiveData.setValue(0);
     }
 
     /**
@@ -366,10 +366,10 @@ public final class LiveChatViewModel extends BaseSocketViewModel {
     public final void loadMessages(final int sessionId) {
         long messageId = 9223372036854775807L;
 
-        List<LiveMessage> liveMessageList = messages.a();
+        List<LiveMessage> liveMessageList = messages.getValue();
         int listSize = liveMessageList != null ? liveMessageList.size() : 0;
         if (listSize > 0) {
-            List<LiveMessage> liveMessageList2 = messages.a();
+            List<LiveMessage> liveMessageList2 = messages.getValue();
             if (liveMessageList2 != null) {
                 LiveMessage liveMessageObj = liveMessageList2.get(0);
                 if (liveMessageObj != null) {
@@ -388,7 +388,7 @@ public final class LiveChatViewModel extends BaseSocketViewModel {
 
                 // The result list is handed over as it comes; nothing merges it with the earlier
                 // list.
-                messages.b(list);
+                messages.setValue(list);
             }
         }, (Consumer) LogErrorConsumer.INSTANCE));
     }
@@ -418,7 +418,7 @@ public final class LiveChatViewModel extends BaseSocketViewModel {
                 suggestions = session.getSuggestions();
             }
             Long elapsedTime = session.getRemainingTime();
-            elapsedTimeLiveData.a(elapsedTime);
+            elapsedTimeLiveData.postValue(elapsedTime);
             sessionStatusUpdateLiveData.a(session.getStatusCode());
             applySessionDetails(session);
             // The session status, with null read as "", is what setTutorName receives here and in
@@ -487,11 +487,11 @@ public final class LiveChatViewModel extends BaseSocketViewModel {
                     setTutorName(tutorName);
                 }
                 int sessionStatus = session.getStatusCode();
-                sessionStatusLiveData.b(sessionStatus);
+                sessionStatusLiveData.setValue(sessionStatus);
                 Long elapsedTime = session.getRemainingTime();
-                elapsedTimeLiveData.b(elapsedTime);
+                elapsedTimeLiveData.setValue(elapsedTime);
                 int sessionStatusUpdate = session.getStatusCode();
-                sessionStatusUpdateLiveData.b(sessionStatusUpdate);
+                sessionStatusUpdateLiveData.setValue(sessionStatusUpdate);
             }
 
             // A missing isLive flag keeps the previous value instead of resetting it.
@@ -538,7 +538,7 @@ public final class LiveChatViewModel extends BaseSocketViewModel {
      * directly and uploading its file first; a failed store only surfaces as an error message.
      */
     private final void saveMessageToDb(LiveMessage liveMessage) {
-        Single storeMessage = this.useCaseFacade.getInsertMessageToDbUseCase().execute(liveMessage).b(getSchedulers().io());
+        Single storeMessage = this.useCaseFacade.getInsertMessageToDbUseCase().execute(liveMessage).subscribeOn(getSchedulers().io());
         // Function1 wrapper that lets the stored message reach onMsgAddedToDb. invoke casts its
         // argument to LiveMessage and returns Unit.INSTANCE.
         final class OnMsgAddedToDbRef extends FunctionReference implements Function1 {
@@ -558,7 +558,7 @@ public final class LiveChatViewModel extends BaseSocketViewModel {
             }
 
             public final KDeclarationContainer e() {
-                return Reflection.a(LiveChatViewModel.class);
+                return Reflection.getOrCreateKotlinClass(LiveChatViewModel.class);
             }
 
             public final String f() {
@@ -572,7 +572,7 @@ public final class LiveChatViewModel extends BaseSocketViewModel {
 
         Function1 onAddedToDb = new OnMsgAddedToDbRef(this);
 
-        Disposable disposable = storeMessage.a((Consumer) new CallbackConsumer(onAddedToDb), (Consumer) new Consumer() {
+        Disposable disposable = storeMessage.subscribe((Consumer) new CallbackConsumer(onAddedToDb), (Consumer) new Consumer() {
 
             public final void accept(Object obj) {
                 handleError((Throwable) obj);
@@ -582,10 +582,10 @@ public final class LiveChatViewModel extends BaseSocketViewModel {
                 MutableLiveData errorMessage = getMutableErrorMessage();
 
                 String errorChatMsg = throwable.getLocalizedMessage();
-                errorMessage.a(errorChatMsg);
+                errorMessage.postValue(errorChatMsg);
             }
         });
-        getDisposables().a(disposable);
+        getDisposables().add(disposable);
     }
 
     /**
@@ -714,9 +714,9 @@ public final class LiveChatViewModel extends BaseSocketViewModel {
         if ((session != null) && (sessionId == session.getId())) {
             DoubtSession doubtSession = sessionMessage.getSession();
             Long elapsedTime = doubtSession.getRemainingTime();
-            elapsedTimeLiveData.b(elapsedTime);
+            elapsedTimeLiveData.setValue(elapsedTime);
             int sessionStatusUpdate = doubtSession.getStatusCode();
-            sessionStatusUpdateLiveData.b(sessionStatusUpdate);
+            sessionStatusUpdateLiveData.setValue(sessionStatusUpdate);
             Tutor tutor = doubtSession.getTutor();
             tutorName = tutor != null ? tutor.getName() : null;
             if (tutorName == null) {
@@ -758,7 +758,7 @@ public final class LiveChatViewModel extends BaseSocketViewModel {
             payload.put("exit_reason", exitReason);
             payload.put("session_id", sessionId);
             Disposable disposable = useCaseFacade.getExitSessionUseCase().execute(payload)
-                    .b(getSchedulers().io())
+                    .subscribeOn(getSchedulers().io())
                     .a(getSchedulers().ui())
                     .a(new Consumer() {
                         public final void accept(Object obj) {
@@ -783,10 +783,10 @@ public final class LiveChatViewModel extends BaseSocketViewModel {
                             MutableLiveData errorMessage = getMutableErrorMessage();
 
                             String localizedMessage = throwable.getLocalizedMessage();
-                            errorMessage.a(localizedMessage);
+                            errorMessage.postValue(localizedMessage);
                         }
                     });
-            getDisposables().a(disposable);
+            getDisposables().add(disposable);
         } catch (JSONException e) {
             throw sneakyThrow(e);
         }
@@ -797,12 +797,12 @@ public final class LiveChatViewModel extends BaseSocketViewModel {
      * getQuestionLiveData exposes; failures only surface as an error message.
      */
     public final void endSessionRequest(int sessionId) {
-        Disposable disposable = useCaseFacade.getRemoveSessionFromDbUseCase().execute(sessionId).b(getSchedulers().io()).a(getSchedulers().ui())
+        Disposable disposable = useCaseFacade.getRemoveSessionFromDbUseCase().execute(sessionId).subscribeOn(getSchedulers().io()).a(getSchedulers().ui())
                 .a(new Action() {
 
                     public final void run() {
 
-                        typingLiveData.a(true);
+                        typingLiveData.postValue(true);
                     }
                 }, (Consumer) (new Consumer() {
 
@@ -814,11 +814,11 @@ public final class LiveChatViewModel extends BaseSocketViewModel {
                         MutableLiveData errorMessage = getMutableErrorMessage();
 
                         String partnerSessionEnded = throwable.getLocalizedMessage();
-                        errorMessage.a(partnerSessionEnded);
+                        errorMessage.postValue(partnerSessionEnded);
                     }
                 }));
 
-        getDisposables().a(disposable);
+        getDisposables().add(disposable);
     }
 
     /**
@@ -863,7 +863,7 @@ public final class LiveChatViewModel extends BaseSocketViewModel {
      * lifts it from 0 or from no value.
      */
     private final void sendMessagesToDb(final List<LiveMessage> nextedList, final boolean from, int markNotRead) {
-        Disposable disposable = useCaseFacade.getInsertOrUpdateLiveMessageUseCase().execute((List) nextedList).b(getSchedulers().io()).
+        Disposable disposable = useCaseFacade.getInsertOrUpdateLiveMessageUseCase().execute((List) nextedList).subscribeOn(getSchedulers().io()).
                 a(getSchedulers().ui())
                 .a((Action) (new Action() {
 
@@ -874,13 +874,13 @@ public final class LiveChatViewModel extends BaseSocketViewModel {
 
                             while (it.hasNext()) {
                                 LiveMessage msg = it.next();
-                                Integer readCount = unreadCountLiveData.a();
+                                Integer readCount = unreadCountLiveData.getValue();
                                 if (readCount != null)
-                                    unreadCountLiveData.b(readCount + 1);
-                                if (unreadCountLiveData.a() == null) {
-                                    unreadCountLiveData.b(1);
+                                    unreadCountLiveData.setValue(readCount + 1);
+                                if (unreadCountLiveData.getValue() == null) {
+                                    unreadCountLiveData.setValue(1);
                                 }
-                                Integer counter = unreadCountLiveData.a();
+                                Integer counter = unreadCountLiveData.getValue();
                                 if (counter != null && counter == 1) {
                                     pulseTyping();
                                 }
@@ -889,7 +889,7 @@ public final class LiveChatViewModel extends BaseSocketViewModel {
 
                     }
                 }), (Consumer) LogFailedConsumer.INSTANCE);
-        getDisposables().a(disposable);
+        getDisposables().add(disposable);
     }
 
     /**
@@ -897,8 +897,8 @@ public final class LiveChatViewModel extends BaseSocketViewModel {
      * value ends false.
      */
     private final void pulseTyping() {
-        endSessionLiveData.b(true);
-        endSessionLiveData.b(false);
+        endSessionLiveData.setValue(true);
+        endSessionLiveData.setValue(false);
     }
 
     /**
@@ -937,7 +937,7 @@ public final class LiveChatViewModel extends BaseSocketViewModel {
                         }
                     }, (Consumer) IgnoreErrorConsumer7.INSTANCE);
             if (disposable != null) {
-                getDisposables().a(disposable);
+                getDisposables().add(disposable);
             }
         } catch (JSONException e) {
             throw sneakyThrow(e);
@@ -978,9 +978,9 @@ public final class LiveChatViewModel extends BaseSocketViewModel {
      */
     private final void setTutorName(String tutorName1) {
 
-        String caseTutor = errorLiveData.a();
-        if (caseTutor == null || !StringsKt.a(caseTutor, tutorName1, true)) {
-            errorLiveData.a(tutorName1);
+        String caseTutor = errorLiveData.getValue();
+        if (caseTutor == null || !StringsKt.equals(caseTutor, tutorName1, true)) {
+            errorLiveData.postValue(tutorName1);
         }
     }
 
@@ -1010,8 +1010,8 @@ public final class LiveChatViewModel extends BaseSocketViewModel {
             if (isTutorJoined != null) {
                 tutorBoolean = isTutorJoined;
                 // Written only when unset or when it differs from the session's value.
-                if (tutorAssignedLiveData.a() == null || !Intrinsics.areEqual((Object) tutorAssignedLiveData.a(), (Object) session.getTutorAssigned())) {
-                    tutorAssignedLiveData.b(tutorBoolean);
+                if (tutorAssignedLiveData.getValue() == null || !Intrinsics.areEqual((Object) tutorAssignedLiveData.getValue(), (Object) session.getTutorAssigned())) {
+                    tutorAssignedLiveData.setValue(tutorBoolean);
                 }
             }
 
@@ -1032,7 +1032,7 @@ public final class LiveChatViewModel extends BaseSocketViewModel {
 
     private final void setOptionsLiveData(List<String> optionsList) {
         if (optionsList != null) {
-            optionsLiveData.b(optionsList);
+            optionsLiveData.setValue(optionsList);
         }
     }
 
@@ -1062,7 +1062,7 @@ public final class LiveChatViewModel extends BaseSocketViewModel {
             payload.put("session_id", sessionId);
             payload.put("order", order);
             Disposable disposable = useCaseFacade.getFetchWaitingMessagesUseCase().execute(payload)
-                    .b(getSchedulers().io())
+                    .subscribeOn(getSchedulers().io())
                     .a(getSchedulers().ui())
                     .a(new Consumer() {
                         public final void accept(Object obj) {
@@ -1106,12 +1106,12 @@ public final class LiveChatViewModel extends BaseSocketViewModel {
                             MutableLiveData errorMessage = getMutableErrorMessage();
 
                             String localizedMessage = throwable.getLocalizedMessage();
-                            errorMessage.a(localizedMessage);
+                            errorMessage.postValue(localizedMessage);
 
 
                         }
                     });
-            getDisposables().a(disposable);
+            getDisposables().add(disposable);
         } catch (JSONException e) {
             throw sneakyThrow(e);
         }
@@ -1133,7 +1133,7 @@ public final class LiveChatViewModel extends BaseSocketViewModel {
 
             public final void handleResult(final Message2 it) {
 
-                LiveChatViewModel.this.isTypingSubject.a().onNext(true);
+                LiveChatViewModel.this.isTypingSubject.getValue().onNext(true);
 
             }
         }).concatMap((Function) new Function() {
@@ -1160,7 +1160,7 @@ public final class LiveChatViewModel extends BaseSocketViewModel {
 
                         // Each message is posted alone, as a one-item list; this path stores
                         // nothing.
-                        messagesUpdateLiveData.a(nextedList);
+                        messagesUpdateLiveData.postValue(nextedList);
                     }
 
                     public final Object apply(Object obj) {
@@ -1177,7 +1177,7 @@ public final class LiveChatViewModel extends BaseSocketViewModel {
             }
         }).subscribe();
 
-        getDisposables().a(disposable);
+        getDisposables().add(disposable);
     }
 
     /**
@@ -1218,10 +1218,10 @@ public final class LiveChatViewModel extends BaseSocketViewModel {
                             MutableLiveData errorMessage = getMutableErrorMessage();
 
                             String localizedMessage = throwable.getLocalizedMessage();
-                            errorMessage.a(localizedMessage);
+                            errorMessage.postValue(localizedMessage);
                         }
                     });
-            getDisposables().a(disposable);
+            getDisposables().add(disposable);
         }
     }
 
@@ -1235,7 +1235,7 @@ public final class LiveChatViewModel extends BaseSocketViewModel {
             payload.put("selected_option", option);
             payload.put("session_id", sessionId);
             Disposable disposable = useCaseFacade.getIsDoubtSolvedUseCase().execute(payload)
-                    .b(getSchedulers().io())
+                    .subscribeOn(getSchedulers().io())
                     .a(getSchedulers().ui())
                     .a(new Consumer() {
 
@@ -1248,7 +1248,7 @@ public final class LiveChatViewModel extends BaseSocketViewModel {
                             applySessionUpdate(sessionMessage, sessionId);
                         }
                     }, (Consumer) LogErrorConsumer3.INSTANCE);
-            getDisposables().a(disposable);
+            getDisposables().add(disposable);
         } catch (JSONException e) {
             throw sneakyThrow(e);
         }
@@ -1281,11 +1281,11 @@ public final class LiveChatViewModel extends BaseSocketViewModel {
 
                     public final void handleResult(Long tick) {
 
-                        Long sessionTimer = elapsedTimeLiveData.a();
+                        Long sessionTimer = elapsedTimeLiveData.getValue();
                         if (sessionTimer != null) {
                             long remainingTime = sessionTimer;
                             if (remainingTime >= 60) {
-                                elapsedTimeLiveData.b(remainingTime - 60);
+                                elapsedTimeLiveData.setValue(remainingTime - 60);
                             } else {
                                 stopIntervalTimer();
                             }
@@ -1297,7 +1297,7 @@ public final class LiveChatViewModel extends BaseSocketViewModel {
         Disposable disposable = intervalDisposable;
         if (disposable != null) {
 
-            getDisposables().a(disposable);
+            getDisposables().add(disposable);
         }
 
     }
@@ -1317,11 +1317,11 @@ public final class LiveChatViewModel extends BaseSocketViewModel {
 
                     public final void handleResult(Integer sessionStatus) {
 
-                        isTypingSubject.a().onNext(true);
+                        isTypingSubject.getValue().onNext(true);
                     }
                 }, (Consumer) LogErrorConsumer2.INSTANCE);
 
-        getDisposables().a(disposable);
+        getDisposables().add(disposable);
         return tutorStatusLiveDataHolder;
     }
 
@@ -1362,7 +1362,7 @@ public final class LiveChatViewModel extends BaseSocketViewModel {
      * constructor calls it, so each view model has exactly one such subscription.
      */
     private final void startTypingTimer() {
-        Disposable disposable = isTypingSubject.a()
+        Disposable disposable = isTypingSubject.getValue()
                 .subscribeOn(getSchedulers().io())
                 .subscribe(new Consumer() {
 
@@ -1373,10 +1373,10 @@ public final class LiveChatViewModel extends BaseSocketViewModel {
 
                     public final void handleResult(Boolean cancelUiTyping) {
 
-                        tutorStatusLiveDataHolder.a(cancelUiTyping);
+                        tutorStatusLiveDataHolder.postValue(cancelUiTyping);
                     }
                 }, (Consumer) LogErrorConsumer6.INSTANCE);
-        getDisposables().a(disposable);
+        getDisposables().add(disposable);
     }
 
     /**
@@ -1388,12 +1388,12 @@ public final class LiveChatViewModel extends BaseSocketViewModel {
 
         long currentTime = (new Date()).getTime();
 
-        List<LiveMessage> liveMessages = messages.a();
+        List<LiveMessage> liveMessages = messages.getValue();
 
         int messageSize = liveMessages != null ? liveMessages.size() : 0;
 
         if (messageSize > 0) {
-            List<LiveMessage> list2 = messages.a();
+            List<LiveMessage> list2 = messages.getValue();
             LiveMessage currentMessage = list2 != null ? list2.get(messageSize - 1) : null;
             long createdTime;
             createdTime = (currentMessage != null) ? currentMessage.getId() : 0L;
@@ -1450,7 +1450,7 @@ public final class LiveChatViewModel extends BaseSocketViewModel {
         }
         saveMessageToDb(messageObj);
         // Reached only when a message was queued; the early return above skips it.
-        tutorStatusLiveData.a(true);
+        tutorStatusLiveData.postValue(true);
     }
 
     /**
@@ -1489,11 +1489,11 @@ public final class LiveChatViewModel extends BaseSocketViewModel {
                 while (it.hasNext()) {
 
                     Message2 message = it.next();
-                    boolean isRead = StringsKt.a(message.getStatus(), "read", true);
+                    boolean isRead = StringsKt.equals(message.getStatus(), "read", true);
                     if (isRead) {
 
                         readStatusList.add(message.getId());
-                    } else if (StringsKt.a(message.getStatus(), "delivered", true)) {
+                    } else if (StringsKt.equals(message.getStatus(), "delivered", true)) {
                         deliveredStatusList.add(message.getId());
                     }
 
@@ -1546,7 +1546,7 @@ public final class LiveChatViewModel extends BaseSocketViewModel {
                         Timber.c(throwable);
                     }
                 });
-        getDisposables().a(disposable);
+        getDisposables().add(disposable);
     }
 
     /**
@@ -1568,16 +1568,16 @@ public final class LiveChatViewModel extends BaseSocketViewModel {
         Gson gson = LiveChatViewModel.this.gson;
         ErrorResponse error = (ErrorResponse) gson.fromJson(it, ErrorResponse.class);
         String s = error.getErrorCode();
-        if (StringsKt.a(DoubtConstants.DoubtError.SESSION_ALREADY_CLOSED.getValue(), s, false)) {
+        if (StringsKt.equals(DoubtConstants.DoubtError.SESSION_ALREADY_CLOSED.getValue(), s, false)) {
             // report only the first failure after the session closed
             if (loadingStep == 1) {
-                LiveChatViewModel.this.getMutableErrorMessage().a("Session already closed, failed to send message");
+                LiveChatViewModel.this.getMutableErrorMessage().postValue("Session already closed, failed to send message");
 
             }
             // Example: three sends fail on a closed session, the message shows once, and
             // loadingStep ends at 4 until a successful send resets it.
             loadingStep++;
-        } else if (StringsKt.a(DoubtConstants.DoubtError.DUPLICATE_MESSAGE.getValue(), s, true)) {
+        } else if (StringsKt.equals(DoubtConstants.DoubtError.DUPLICATE_MESSAGE.getValue(), s, true)) {
             Crashlytics.logException(new Throwable("Session Id: ".concat(String.valueOf(liveMessage.getSessionId())).concat(",   error-->").concat(it).concat(", uuid-->").concat(liveMessage.getUuid())));
             fetchMessagesSince(liveMessage.getSessionId(), 0L, DoubtsEnums.SortOrder.DESC.getValue());
         } else {
@@ -1633,11 +1633,11 @@ public final class LiveChatViewModel extends BaseSocketViewModel {
                         MutableLiveData errorMessage = getMutableErrorMessage();
 
                         String sessionErrorMessage = throwable.getLocalizedMessage();
-                        errorMessage.a(sessionErrorMessage);
+                        errorMessage.postValue(sessionErrorMessage);
                     }
                 });
 
-        getDisposables().a(disposable);
+        getDisposables().add(disposable);
 
     }
 
@@ -1646,8 +1646,8 @@ public final class LiveChatViewModel extends BaseSocketViewModel {
      */
     public final void fetchUnreadCount() {
 
-        Disposable disposable = useCaseFacade.getRemainDoubtCountUseCase().execute().b(getSchedulers().io())
-                .a(new Consumer() {
+        Disposable disposable = useCaseFacade.getRemainDoubtCountUseCase().execute().subscribeOn(getSchedulers().io())
+                .subscribe(new Consumer() {
 
                     public final void accept(Object obj) {
                         handleResult((Integer) obj);
@@ -1655,7 +1655,7 @@ public final class LiveChatViewModel extends BaseSocketViewModel {
 
                     public final void handleResult(Integer it) {
 
-                        readCountLiveData.a(it);
+                        readCountLiveData.postValue(it);
                     }
                 }, (Consumer) new Consumer() {
 
@@ -1666,11 +1666,11 @@ public final class LiveChatViewModel extends BaseSocketViewModel {
 
                     public final void handleError(Throwable throwable) {
 
-                        readCountLiveData.a(-1);
+                        readCountLiveData.postValue(-1);
                         Timber.d(throwable);
                     }
                 });
-        getDisposables().a(disposable);
+        getDisposables().add(disposable);
 
     }
 
@@ -1709,7 +1709,7 @@ public final class LiveChatViewModel extends BaseSocketViewModel {
                     }
                     if (comment != null && comment.length() != 0) {
                         String optionText = ratingOptionObj != null ? ratingOptionObj.getText() : null;
-                        if (StringsKt.a(optionText, "others", true)) {
+                        if (StringsKt.equals(optionText, "others", true)) {
 
                             jsonObject.put("text", comment);
                         }
@@ -1726,7 +1726,7 @@ public final class LiveChatViewModel extends BaseSocketViewModel {
 
             jsonObj.put("rating_feedback", option);
 
-            getDisposables().a(useCaseFacade.getSendRatingUseCase().execute(jsonObj).b(getSchedulers().io()).a(getSchedulers().ui()).a(new Consumer() {
+            getDisposables().a(useCaseFacade.getSendRatingUseCase().execute(jsonObj).subscribeOn(getSchedulers().io()).a(getSchedulers().ui()).a(new Consumer() {
                 public final void accept(Object obj) {
                     handleResult((SessionMessage) obj);
                 }
@@ -1758,10 +1758,10 @@ public final class LiveChatViewModel extends BaseSocketViewModel {
                         MutableLiveData errorMessage = getMutableErrorMessage();
 
                         String localizedMessage = throwable.getLocalizedMessage();
-                        errorMessage.a(localizedMessage);
+                        errorMessage.postValue(localizedMessage);
                     }
                 });
-        getDisposables().a(disposable);
+        getDisposables().add(disposable);
     }
 
     /**
@@ -1804,7 +1804,7 @@ public final class LiveChatViewModel extends BaseSocketViewModel {
      * Offline when the configured count of available tutors is zero or below.
      */
     public final boolean isTutorOffline() {
-        DocConfig docConfig = (DocConfig) useCaseFacade.getDocConfigUseCase().execute().a();
+        DocConfig docConfig = (DocConfig) useCaseFacade.getDocConfigUseCase().execute().blockingGet();
         return docConfig.getTutorAvailability().getAvailableCount() <= 0;
     }
 
@@ -1835,7 +1835,7 @@ public final class LiveChatViewModel extends BaseSocketViewModel {
      * Unboxes the use-case result, so a null Boolean throws NullPointerException.
      */
     public final boolean isSingleSuggestion() {
-        Boolean singleSuggestion = (Boolean) useCaseFacade.getIsSingleSuggestionEnabledUseCase().execute().a();
+        Boolean singleSuggestion = (Boolean) useCaseFacade.getIsSingleSuggestionEnabledUseCase().execute().blockingGet();
 
         return singleSuggestion.booleanValue();
     }
@@ -1858,7 +1858,7 @@ public final class LiveChatViewModel extends BaseSocketViewModel {
             e.printStackTrace();
         }
 
-        getDisposables().a(useCaseFacade.getContinueSessionWithTutorUseCase().execute(payload).b(getSchedulers().io()).a(getSchedulers().ui())
+        getDisposables().a(useCaseFacade.getContinueSessionWithTutorUseCase().execute(payload).subscribeOn(getSchedulers().io()).a(getSchedulers().ui())
                 .a(new Consumer() {
                     public final void accept(Object obj) {
                         handleResult((SessionMessage) obj);
@@ -1989,10 +1989,10 @@ public final class LiveChatViewModel extends BaseSocketViewModel {
                             MutableLiveData errorMessage = getMutableErrorMessage();
 
                             String localizedMessage = throwable.getLocalizedMessage();
-                            errorMessage.a(localizedMessage);
+                            errorMessage.postValue(localizedMessage);
                         }
                     });
-            getDisposables().a(disposable);
+            getDisposables().add(disposable);
         } catch (JSONException e) {
             throw sneakyThrow(e);
         }
@@ -2048,7 +2048,7 @@ public final class LiveChatViewModel extends BaseSocketViewModel {
                 json.put("feedback_type", "suggestion_not_solved");
                 json.put("feedback_response", feedbackResponseJsonArray);
 
-                Disposable disposable = useCaseFacade.getSendFeedbackUseCase().execute(json).b(getSchedulers().io())
+                Disposable disposable = useCaseFacade.getSendFeedbackUseCase().execute(json).subscribeOn(getSchedulers().io())
                         .a(getSchedulers().ui()).a(new Consumer() {
 
                             public final void accept(Object obj) {
@@ -2069,11 +2069,11 @@ public final class LiveChatViewModel extends BaseSocketViewModel {
                                 MutableLiveData errorMessage = getMutableErrorMessage();
 
                                 String localizedMessage = throwable.getLocalizedMessage();
-                                errorMessage.a(localizedMessage);
+                                errorMessage.postValue(localizedMessage);
                             }
                         });
 
-                getDisposables().a(disposable);
+                getDisposables().add(disposable);
 
 
             }
@@ -2106,7 +2106,7 @@ public final class LiveChatViewModel extends BaseSocketViewModel {
                                 if (it.has("conceptDetail")) {
                                     JSONArray jsonArray = new JSONArray();
                                     jsonArray.put(it.getJSONObject("conceptDetail"));
-                                    sessionNameLiveData.a(jsonArray.toString());
+                                    sessionNameLiveData.postValue(jsonArray.toString());
                                 }
                             }
                         }, (Consumer) new Consumer() {
@@ -2119,11 +2119,11 @@ public final class LiveChatViewModel extends BaseSocketViewModel {
                                 MutableLiveData errorMessage = getMutableErrorMessage();
 
                                 String localizedMessage = throwable.getLocalizedMessage();
-                                errorMessage.a(localizedMessage);
+                                errorMessage.postValue(localizedMessage);
                             }
                         });
 
-                getDisposables().a(disposable);
+                getDisposables().add(disposable);
 
 
             }
@@ -2138,7 +2138,7 @@ public final class LiveChatViewModel extends BaseSocketViewModel {
 
     public final boolean isSessionEnded() {
 
-        Boolean isTutorJoined = (Boolean) this.useCaseFacade.getIsTutorJoinedUseCase().execute().a();
+        Boolean isTutorJoined = (Boolean) this.useCaseFacade.getIsTutorJoinedUseCase().execute().blockingGet();
         return isTutorJoined;
     }
 
@@ -2177,7 +2177,7 @@ public final class LiveChatViewModel extends BaseSocketViewModel {
                     public final void handleResult(SessionMessage sessionMessage) {
 
                         currentSession = sessionMessage;
-                        isTypingSubject.a().onNext(false);
+                        isTypingSubject.getValue().onNext(false);
                         applySuggestionSession(sessionMessage, sessionId);
                     }
                 }, (Consumer) IgnoreErrorConsumer2.INSTANCE));
@@ -2214,7 +2214,7 @@ public final class LiveChatViewModel extends BaseSocketViewModel {
                 sessionMessageVal.setExperimentalData(experimentalData);
             }
             markSocketMessagesRead(useCaseFacade.getOnDeliveredMessageStatusUseCase().execute(currentSession), "resolved_message", sessionId);
-            isTypingSubject.a().onNext(true);
+            isTypingSubject.getValue().onNext(true);
             final JSONObject object = new JSONObject();
             object.put("session_id", sessionId);
             Long sessionId2;
@@ -2266,7 +2266,7 @@ public final class LiveChatViewModel extends BaseSocketViewModel {
                 }
 
                 public final void handleResult(Boolean it) {
-                    typingLiveData.a(it);
+                    typingLiveData.postValue(it);
 
                 }
             }, (Consumer) new Consumer() {
@@ -2276,13 +2276,13 @@ public final class LiveChatViewModel extends BaseSocketViewModel {
 
                 public final void handleError(Throwable throwable) {
                     MutableLiveData errorMessage = getMutableErrorMessage();
-                    errorMessage.a(throwable.getLocalizedMessage());
+                    errorMessage.postValue(throwable.getLocalizedMessage());
 
 
                 }
             });
 
-            getDisposables().a(disposable);
+            getDisposables().add(disposable);
         } catch (JSONException e) {
             throw sneakyThrow(e);
         }
@@ -2295,7 +2295,7 @@ public final class LiveChatViewModel extends BaseSocketViewModel {
      */
     public final void leaveUnresolvedSession(final int sessionId) {
 
-        isTypingSubject.a().onNext(true);
+        isTypingSubject.getValue().onNext(true);
 
         markSocketMessagesRead(useCaseFacade.getOnDeliveredMessageStatusUseCase().execute(currentSession), "unresolved_message", sessionId);
         Disposable disposable = Observable.timer(5000L, TimeUnit.MILLISECONDS)
@@ -2309,14 +2309,14 @@ public final class LiveChatViewModel extends BaseSocketViewModel {
                         JSONObject jsonObj = new JSONObject();
                         jsonObj.put("session_id", sessionId);
                         Disposable disposable1 = useCaseFacade.getContinueSessionWithTutorUseCase().execute(jsonObj)
-                                .b(getSchedulers().io()).a(getSchedulers().ui()).a(new Consumer() {
+                                .subscribeOn(getSchedulers().io()).a(getSchedulers().ui()).a(new Consumer() {
                                     public final void accept(Object obj) {
                                         handleResult((SessionMessage) obj);
                                     }
 
                                     public final void handleResult(SessionMessage sessionMessage) {
 
-                                        isTypingSubject.a().onNext(false);
+                                        isTypingSubject.getValue().onNext(false);
                                         currentSession = sessionMessage;
                                         applySessionUpdate(sessionMessage, sessionId);
                                     }
@@ -2328,14 +2328,14 @@ public final class LiveChatViewModel extends BaseSocketViewModel {
                                     public final void handleError(Throwable throwable) {
                                         MutableLiveData errorMessage = getMutableErrorMessage();
 
-                                        errorMessage.a(throwable.getLocalizedMessage());
+                                        errorMessage.postValue(throwable.getLocalizedMessage());
                                     }
                                 });
-                        getDisposables().a(disposable1);
+                        getDisposables().add(disposable1);
                     }
                 }, (Consumer) IgnoreErrorConsumer.INSTANCE);
 
-        getDisposables().a(disposable);
+        getDisposables().add(disposable);
     }
 
     /**
@@ -2359,7 +2359,7 @@ public final class LiveChatViewModel extends BaseSocketViewModel {
 
             public final void handleResult(final Message2 it) {
 
-                isTypingSubject.a().onNext(true);
+                isTypingSubject.getValue().onNext(true);
 
             }
         }).concatMap((Function) new Function() {
@@ -2384,7 +2384,7 @@ public final class LiveChatViewModel extends BaseSocketViewModel {
                             destinationVal.add(currentMsg);
                         }
 
-                        messagesUpdateLiveData.a(nextedList);
+                        messagesUpdateLiveData.postValue(nextedList);
 
                     }
 
@@ -2402,7 +2402,7 @@ public final class LiveChatViewModel extends BaseSocketViewModel {
             }
         }).subscribe();
 
-        getDisposables().a(disposable);
+        getDisposables().add(disposable);
     }
 
     // Rethrows a checked exception without declaring it

@@ -11,7 +11,7 @@ public final class FunctionConsumer implements Consumer {
     private final Function1 function;
 
     public final void accept(Object value) {
-        function.b(value);
+        function.invoke(value);
     }
 
     public FunctionConsumer(Function1 function) {

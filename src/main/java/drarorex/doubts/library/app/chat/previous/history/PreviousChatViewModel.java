@@ -71,7 +71,7 @@ public final class PreviousChatViewModel extends BaseSocketViewModel {
 
             getDisposables().a(
                     getQuestionSolutionUseCase.a(request).a(SolutionRequestMapper.instance).a(MediaUtils.singleTransformer())
-                            .a(solution -> solutionLiveData.b((String) solution),
+                            .a(solution -> solutionLiveData.setValue((String) solution),
                                     error -> getErrorMessageLiveData().b(((Throwable) error).getLocalizedMessage()))
             );
         } catch (JSONException e) {
@@ -132,7 +132,7 @@ public final class PreviousChatViewModel extends BaseSocketViewModel {
      * caller, unlike in the load methods.
      */
     public void toggleBookmark() throws JSONException {
-        BookmarkModel bookmarkModel = bookmarkLiveData.a();
+        BookmarkModel bookmarkModel = bookmarkLiveData.getValue();
         if(bookmarkModel != null){
             JSONObject request = new JSONObject();
             request.put( "session_id", bookmarkModel.getSessionId());

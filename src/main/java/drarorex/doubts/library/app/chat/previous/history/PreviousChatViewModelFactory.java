@@ -51,21 +51,21 @@ public final class PreviousChatViewModelFactory implements Factory {private fina
      * afterwards, so the view model is complete only once this returns.
      */
     public PreviousChatViewModel createPreviousChatViewModel() {
-        PreviousChatViewModel previousChatViewModel=new PreviousChatViewModel(this.schedulerProvider.a());
+        PreviousChatViewModel previousChatViewModel=new PreviousChatViewModel(this.schedulerProvider.get());
         // Each setter name differs from its argument's type: FetchDocListUseCase goes to
         // setGetAppVersionUseCase, SaveDocParamsUseCase to setSetAppVersionsUseCase, and so on.
         // Keep each pairing exactly as written.
-        UseCaseInjector.setGetAppVersionUseCase(previousChatViewModel, this.doubtRepository.a());
-        UseCaseInjector.setSetAppVersionsUseCase(previousChatViewModel, this.userRepository.a());
-        UseCaseInjector.setLastVersionCheckUseCase(previousChatViewModel, this.sessionRepository.a());
-        UseCaseInjector.setIsLoggedInUseCase(previousChatViewModel, this.onboardingDataUseCase.a());
-        UseCaseInjector.setIsFcmRegisterUseCase(previousChatViewModel, this.messageRepository.a());
-        SocketStateUseCaseInjector.setObserveSocketDataUseCase(previousChatViewModel, this.socketManager.a());
+        UseCaseInjector.setGetAppVersionUseCase(previousChatViewModel, this.doubtRepository.get());
+        UseCaseInjector.setSetAppVersionsUseCase(previousChatViewModel, this.userRepository.get());
+        UseCaseInjector.setLastVersionCheckUseCase(previousChatViewModel, this.sessionRepository.get());
+        UseCaseInjector.setIsLoggedInUseCase(previousChatViewModel, this.onboardingDataUseCase.get());
+        UseCaseInjector.setIsFcmRegisterUseCase(previousChatViewModel, this.messageRepository.get());
+        SocketStateUseCaseInjector.setObserveSocketDataUseCase(previousChatViewModel, this.socketManager.get());
         // These three fill the fields that loadQuestionSolution, loadSessionMessages and
         // toggleBookmark read. Leaving one out makes that method fail on a null field.
-        PreviousChatMembersInjector.setGetQuestionSolutionUseCase(previousChatViewModel, this.getQuestionSolutionUseCase.a());
-        PreviousChatMembersInjector.setGetSessionMessagesUseCase(previousChatViewModel, this.getSessionMessagesUseCase.a());
-        PreviousChatMembersInjector.setSetBookmarkOnSessionUseCase(previousChatViewModel, this.setBookmarkOnSessionUseCase.a());
+        PreviousChatMembersInjector.setGetQuestionSolutionUseCase(previousChatViewModel, this.getQuestionSolutionUseCase.get());
+        PreviousChatMembersInjector.setGetSessionMessagesUseCase(previousChatViewModel, this.getSessionMessagesUseCase.get());
+        PreviousChatMembersInjector.setSetBookmarkOnSessionUseCase(previousChatViewModel, this.setBookmarkOnSessionUseCase.get());
         return previousChatViewModel;
     }
     /**

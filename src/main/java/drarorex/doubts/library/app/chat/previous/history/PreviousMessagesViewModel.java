@@ -127,7 +127,7 @@ public final class PreviousMessagesViewModel extends BaseSocketViewModel {
     }
 
     public void toggleBookmark() throws JSONException {
-        BookmarkModel bookmarkModel = bookmarkLiveData.a();
+        BookmarkModel bookmarkModel = bookmarkLiveData.getValue();
         if(bookmarkModel != null){
             JSONObject request = new JSONObject();
             request.put( "session_id", bookmarkModel.getSessionId());
@@ -150,7 +150,7 @@ public final class PreviousMessagesViewModel extends BaseSocketViewModel {
                 }
 
                 public final kotlin.reflect.KDeclarationContainer e() {
-                    return Reflection.a(clazz);
+                    return Reflection.getOrCreateKotlinClass(clazz);
                 }
 
                 public final String f() {
@@ -168,17 +168,17 @@ public final class PreviousMessagesViewModel extends BaseSocketViewModel {
 
         // Wrapped in FunctionConsumer because the success slot takes a Consumer.
         final Function1 onSuccess = (Function1)(new BookmarkParserFunction(this));
-        Disposable disposable = single.a((Consumer)(new FunctionConsumer (onSuccess)), (Consumer)(new Consumer() {
+        Disposable disposable = single.subscribe((Consumer)(new FunctionConsumer (onSuccess)), (Consumer)(new Consumer() {
                 public final void accept(Object value) {
                     this.onError((Throwable) value);
                 }
 
                 public final void onError(Throwable it) {
                     MutableLiveData errorLiveData = getErrorMessageLiveData();
-                    errorLiveData.a(it.getLocalizedMessage());
+                    errorLiveData.postValue(it.getLocalizedMessage());
                 }
             }));
-        getDisposables().a(disposable);
+        getDisposables().add(disposable);
         }
     }
 
@@ -193,7 +193,7 @@ public final class PreviousMessagesViewModel extends BaseSocketViewModel {
             }
 
             public final void handleMessages(List<DoubtMessage> messages) {
-                getMessagesLiveData().b(messages);
+                getMessagesLiveData().setValue(messages);
             }
         }), (Consumer) (new Consumer() {
             public final void accept(Object value) {
@@ -203,13 +203,13 @@ public final class PreviousMessagesViewModel extends BaseSocketViewModel {
             public final void handleError(Throwable it) {
 
                 MutableLiveData errorLiveData =  getErrorMessageLiveData();
-                errorLiveData.b(it.getLocalizedMessage());
+                errorLiveData.setValue(it.getLocalizedMessage());
             }
         })));
     }
 
     private final void setBookmark(BookmarkModel bookmarkModel) {
-        this.bookmarkLiveData.a(bookmarkModel);
+        this.bookmarkLiveData.postValue(bookmarkModel);
     }
 
     /**
@@ -268,10 +268,10 @@ public final class PreviousMessagesViewModel extends BaseSocketViewModel {
             public final void handleError(Throwable it) {
 
                 MutableLiveData errorLiveData = getErrorMessageLiveData();
-                errorLiveData.a(it.getLocalizedMessage());
+                errorLiveData.postValue(it.getLocalizedMessage());
             }
         }));
-        getDisposables().a(disposable);
+        getDisposables().add(disposable);
     }
 
     /**
@@ -297,7 +297,7 @@ public final class PreviousMessagesViewModel extends BaseSocketViewModel {
                             // The single detail object is wrapped in a one-element array. For
                             // example, {"conceptDetail":{…}} becomes "[{…}]".
                             conceptDetails.put(response.getJSONObject("conceptDetail"));
-                            getConceptDetailLiveData().a(conceptDetails.toString());
+                            getConceptDetailLiveData().postValue(conceptDetails.toString());
                         }
 
                     }
@@ -308,10 +308,10 @@ public final class PreviousMessagesViewModel extends BaseSocketViewModel {
                     public final void handleError(Throwable it) {
 
                         MutableLiveData errorLiveData = getErrorMessageLiveData();
-                        errorLiveData.a(it.getLocalizedMessage());
+                        errorLiveData.postValue(it.getLocalizedMessage());
                     }
                 }));
-                this.getDisposables().a(disposable);
+                this.getDisposables().add(disposable);
             }
         } catch (Throwable thrown) {
             // Passes the JSONException from put, or anything else thrown, up unchanged without

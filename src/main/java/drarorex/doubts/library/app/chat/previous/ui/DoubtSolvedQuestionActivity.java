@@ -101,7 +101,7 @@ public final class DoubtSolvedQuestionActivity extends NetworkAwareActivity {
             @Override
             public final void onChanged(Message2.MessageProperty messageProperty) {
                 LinearLayout ll_doubt_match_tag = (LinearLayout) _$_findCachedViewById(ViewIds.ll_doubt_match_tag);
-                Intrinsics.a(ll_doubt_match_tag, "ll_doubt_match_tag");
+                Intrinsics.checkExpressionValueIsNotNull(ll_doubt_match_tag, "ll_doubt_match_tag");
                 ll_doubt_match_tag.setVisibility(0);
                 Drawable background = ContextCompat.a(DoubtSolvedQuestionActivity.this, Drawable2.back_radius_18);
                 String feedbackType;
@@ -116,7 +116,7 @@ public final class DoubtSolvedQuestionActivity extends NetworkAwareActivity {
                             ColorIds.blue_alpha_17), PorterDuff.Mode.SRC_IN);
                 }
                 LinearLayout ll_doubt_match_tag2 = (LinearLayout) _$_findCachedViewById(ViewIds.ll_doubt_match_tag);
-                Intrinsics.a(ll_doubt_match_tag2, "ll_doubt_match_tag");
+                Intrinsics.checkExpressionValueIsNotNull(ll_doubt_match_tag2, "ll_doubt_match_tag");
                 ll_doubt_match_tag2.setBackground(background);
                 try {
                     // Builds a drawable name such as "ic_feedback_happy" from the icon identifier;
@@ -124,26 +124,26 @@ public final class DoubtSolvedQuestionActivity extends NetworkAwareActivity {
                     // drawable of that name exists.
                     int resId = getResources().getIdentifier("ic_feedback_" + (messageProperty != null ? messageProperty.getIconIdentifier() : null), "drawable", getPackageName());
                     AppCompatImageView iv_feedback_rating_icon = (AppCompatImageView) _$_findCachedViewById(ViewIds.iv_feedback_rating_icon);
-                    iv_feedback_rating_icon.setImageDrawable(ContextCompat.a(DoubtSolvedQuestionActivity.this, resId));
+                    iv_feedback_rating_icon.setImageDrawable(ContextCompat.getDrawable(DoubtSolvedQuestionActivity.this, resId));
                 } catch (Resources.NotFoundException ex) {
                     AppCompatImageView iv_feedback_rating_icon2 = (AppCompatImageView) _$_findCachedViewById(ViewIds.iv_feedback_rating_icon);
-                    Intrinsics.a(iv_feedback_rating_icon2, "iv_feedback_rating_icon");
+                    Intrinsics.checkExpressionValueIsNotNull(iv_feedback_rating_icon2, "iv_feedback_rating_icon");
                     iv_feedback_rating_icon2.setVisibility(View.GONE);
                 }
                 TextViewPlus tv_feedback_rating_text = (TextViewPlus) _$_findCachedViewById(ViewIds.tv_feedback_rating_text);
-                Intrinsics.a(tv_feedback_rating_text, "tv_feedback_rating_text");
+                Intrinsics.checkExpressionValueIsNotNull(tv_feedback_rating_text, "tv_feedback_rating_text");
                 tv_feedback_rating_text.setText((messageProperty != null ? messageProperty.getBody() : null));
             }
         });
     }
 
     private final void observeSolution() {
-        ((PreviousChatViewModel) getViewModel()).getSolutionLiveData().a(this, new Observer<String>() {
+        ((PreviousChatViewModel) getViewModel()).getSolutionLiveData().observe(this, new Observer<String>() {
             @Override
             public final void onChanged(String solution) {
                 // The loading view is hidden on every emitted solution, whatever its content.
                 View loadingView = _$_findCachedViewById(ViewIds.loadingView);
-                Intrinsics.a(loadingView, "loadingView");
+                Intrinsics.checkExpressionValueIsNotNull(loadingView, "loadingView");
                 loadingView.setVisibility(View.GONE);
                 DrarorexWebView webview2 = (DrarorexWebView) _$_findCachedViewById(ViewIds.webview);
                 StringCompanionObject stringCompanionObject = StringCompanionObject.INSTANCE;
@@ -152,14 +152,14 @@ public final class DoubtSolvedQuestionActivity extends NetworkAwareActivity {
                 // displayQuestion("a\"b");
                 Object[] objectArr = {JSONObject.quote(solution)};
                 String format = String.format("displayQuestion(%s);", Arrays.copyOf(objectArr, objectArr.length));
-                Intrinsics.a((Object) format, "java.lang.String.format(format, *args)");
+                Intrinsics.checkExpressionValueIsNotNull((Object) format, "java.lang.String.format(format, *args)");
                 webview2.evaluateJavascript(format, null);
             }
         });
     }
 
     private final void observeBookmark() {
-        ((PreviousChatViewModel) getViewModel()).getBookmarkLiveData().a(this, new Observer<BookmarkModel>() {
+        ((PreviousChatViewModel) getViewModel()).getBookmarkLiveData().observe(this, new Observer<BookmarkModel>() {
             @Override
             public final void onChanged(BookmarkModel bookmarkModel) {
                 // A null value leaves the current bookmark icon unchanged.
@@ -173,10 +173,10 @@ public final class DoubtSolvedQuestionActivity extends NetworkAwareActivity {
 
     private final void loadAnimations() {
         Animation loadAnimation = AnimationUtils.loadAnimation(this, AnimIds.anim_hide_500);
-        Intrinsics.a(loadAnimation, "AnimationUtils.loadAnima…is, R.anim.anim_hide_500)");
+        Intrinsics.checkExpressionValueIsNotNull(loadAnimation, "AnimationUtils.loadAnima…is, R.anim.anim_hide_500)");
         this.slideUpAnim = loadAnimation;
         Animation loadAnimation2 = AnimationUtils.loadAnimation(this, AnimIds.anim_show_500);
-        Intrinsics.a(loadAnimation2, "AnimationUtils.loadAnima…is, R.anim.anim_show_500)");
+        Intrinsics.checkExpressionValueIsNotNull(loadAnimation2, "AnimationUtils.loadAnima…is, R.anim.anim_show_500)");
         this.slideDownUpAnim = loadAnimation2;
     }
 
@@ -184,15 +184,15 @@ public final class DoubtSolvedQuestionActivity extends NetworkAwareActivity {
     private final void setupViews() {
         setContentView(LayoutIds.activity_solved_questoin);
         DrarorexWebView webview = (DrarorexWebView) _$_findCachedViewById(ViewIds.webview);
-        Intrinsics.a(webview, "webview");
+        Intrinsics.checkExpressionValueIsNotNull(webview, "webview");
         WebSettings settings = webview.getSettings();
-        Intrinsics.a(settings, "webview.settings");
+        Intrinsics.checkExpressionValueIsNotNull(settings, "webview.settings");
         // The page needs JavaScript both to run displayQuestion and to call back into JsBridge.
         settings.setJavaScriptEnabled(true);
         DrarorexWebView webview2 = (DrarorexWebView) _$_findCachedViewById(ViewIds.webview);
-        Intrinsics.a(webview2, "webview");
+        Intrinsics.checkExpressionValueIsNotNull(webview2, "webview");
         WebSettings settings2 = webview2.getSettings();
-        Intrinsics.a(settings2, "webview.settings");
+        Intrinsics.checkExpressionValueIsNotNull(settings2, "webview.settings");
         // Resources are fetched afresh on each load instead of from the WebView cache.
         settings2.setCacheMode(WebSettings.LOAD_NO_CACHE);
         ((DrarorexWebView) _$_findCachedViewById(ViewIds.webview)).addJavascriptInterface(new JsBridge(), "jsObject");
@@ -200,7 +200,7 @@ public final class DoubtSolvedQuestionActivity extends NetworkAwareActivity {
         // Extra keys read here must match the ones Launcher puts, including the hyphenated
         // "subject-slug".
         Intent intent = getIntent();
-        Intrinsics.a(intent, "intent");
+        Intrinsics.checkExpressionValueIsNotNull(intent, "intent");
         // getExtras() returns null for an intent with no extras, so this expects a launch through
         // Launcher. A missing session_id reads as 0, which stops JsBridge from requesting the
         // solution.
@@ -208,7 +208,7 @@ public final class DoubtSolvedQuestionActivity extends NetworkAwareActivity {
         String subjectName = getIntent().getStringExtra("subject_name");
         String subjectIcon = getIntent().getStringExtra("subject-slug");
         TextViewPlus subject = (TextViewPlus) _$_findCachedViewById(ViewIds.subject);
-        Intrinsics.a(subject, "subject");
+        Intrinsics.checkExpressionValueIsNotNull(subject, "subject");
         subject.setText(subjectName);
         setSubjectWaterMark(subjectIcon);
         AppCompatImageView back_arrow = (AppCompatImageView) _$_findCachedViewById(ViewIds.back_arrow);
@@ -220,23 +220,23 @@ public final class DoubtSolvedQuestionActivity extends NetworkAwareActivity {
             }
         });
         Intent intent2 = getIntent();
-        Intrinsics.a(intent2, "intent");
+        Intrinsics.checkExpressionValueIsNotNull(intent2, "intent");
         String timeStamp = intent2.getExtras().getString("time_stamp");
         Intent intent3 = getIntent();
-        Intrinsics.a(intent3, "intent");
+        Intrinsics.checkExpressionValueIsNotNull(intent3, "intent");
         Attachment attachment = (Attachment) intent3.getExtras().getSerializable("attachment");
         Intent intent4 = getIntent();
-        Intrinsics.a(intent4, "intent");
+        Intrinsics.checkExpressionValueIsNotNull(intent4, "intent");
         Bundle extras = intent4.getExtras();
         String text = extras != null ? extras.getString("text") : null;
-        ((PreviousChatViewModel) getViewModel()).getBookmarkLiveData().a(new BookmarkModel(sessionId, getIntent().getBooleanExtra("is_bookmarked", false)));
+        ((PreviousChatViewModel) getViewModel()).getBookmarkLiveData().postValue(new BookmarkModel(sessionId, getIntent().getBooleanExtra("is_bookmarked", false)));
         TextViewPlus doubt_text = (TextViewPlus) _$_findCachedViewById(ViewIds.doubt_text);
-        Intrinsics.a(doubt_text, "doubt_text");
+        Intrinsics.checkExpressionValueIsNotNull(doubt_text, "doubt_text");
         doubt_text.setText(text);
         View header = _$_findCachedViewById(ViewIds.header);
-        Intrinsics.a(header, "header");
+        Intrinsics.checkExpressionValueIsNotNull(header, "header");
         TextViewPlus headerTxt = (TextViewPlus) header.findViewById(ViewIds.text);
-        Intrinsics.a(headerTxt, "header.text");
+        Intrinsics.checkExpressionValueIsNotNull(headerTxt, "header.text");
         // Reads like "#123 started on " followed by DateFormatter's short form of time_stamp.
         headerTxt.setText("#" + sessionId + " started on " + DateFormatter.INSTANCE.formatShortDate(timeStamp));
         Attachment.Properties properties;
@@ -252,9 +252,9 @@ public final class DoubtSolvedQuestionActivity extends NetworkAwareActivity {
         // The image view is made visible only when an attachment exists.
         if (attachment != null) {
             AppCompatImageView doubt_image = (AppCompatImageView) _$_findCachedViewById(ViewIds.doubt_image);
-            Intrinsics.a(doubt_image, "doubt_image");
+            Intrinsics.checkExpressionValueIsNotNull(doubt_image, "doubt_image");
             doubt_image.setVisibility(View.VISIBLE);
-            Glide.a(this).a(attachment.getUrls().get(800)).a(ScreenUtils.dpToPx(imageSize),
+            Glide.with(this).a(attachment.getUrls().get(800)).a(ScreenUtils.dpToPx(imageSize),
                     Math.min(ScreenUtils.dpToPx(50), width)).a().b(Drawable2.ic_doc_image_placeholder).a((AppCompatImageView) _$_findCachedViewById(ViewIds.doubt_image));
             ((AppCompatImageView) _$_findCachedViewById(ViewIds.doubt_image)).setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -267,18 +267,18 @@ public final class DoubtSolvedQuestionActivity extends NetworkAwareActivity {
             });
         }
         TextViewPlus session_id_tv = (TextViewPlus) _$_findCachedViewById(ViewIds.session_id_tv);
-        Intrinsics.a(session_id_tv, "session_id_tv");
+        Intrinsics.checkExpressionValueIsNotNull(session_id_tv, "session_id_tv");
         session_id_tv.setText("#" + sessionId);
         setupBookmarkClick();
     }
 
     private final void setupBookmarkClick() {
         AppCompatImageView iv_bookmark = (AppCompatImageView) _$_findCachedViewById(ViewIds.iv_bookmark);
-        Intrinsics.a(iv_bookmark, "iv_bookmark");
+        Intrinsics.checkExpressionValueIsNotNull(iv_bookmark, "iv_bookmark");
         // throttleFirst passes the first click and drops any others within the next 200 ms, so a
         // double tap toggles the bookmark once. An error ends the subscription after
         // DoubtSolvedQuestionErrorLogger logs it, and later clicks are then not received.
-        com.jakewharton.rxbinding3.view.RxView.a(iv_bookmark).throttleFirst(200, TimeUnit.MILLISECONDS).subscribe(new Consumer() {
+        com.jakewharton.rxbinding3.view.RxView.clicks(iv_bookmark).throttleFirst(200, TimeUnit.MILLISECONDS).subscribe(new Consumer() {
             public final void onBookmarkClicked(Unit unit) throws JSONException {
                 getChatViewModel(DoubtSolvedQuestionActivity.this).toggleBookmark();
             }
@@ -301,7 +301,7 @@ public final class DoubtSolvedQuestionActivity extends NetworkAwareActivity {
         Animation animation = this.slideUpAnim;
         // slideUpAnim is null only if loadAnimations has not run yet.
         if (animation == null) {
-            Intrinsics.b("slidUpAnim");
+            Intrinsics.throwUninitializedPropertyAccessException("slidUpAnim");
         }
         internet_layout.startAnimation(animation);
     }
@@ -313,12 +313,12 @@ public final class DoubtSolvedQuestionActivity extends NetworkAwareActivity {
     private final void showWaitingInternet() {
         ((RelativeLayout) _$_findCachedViewById(ViewIds.internet_layout)).setBackgroundColor(Color.parseColor("#F5A623"));
         TextViewPlus internet_txt = (TextViewPlus) _$_findCachedViewById(ViewIds.internet_txt);
-        Intrinsics.a(internet_txt, "internet_txt");
+        Intrinsics.checkExpressionValueIsNotNull(internet_txt, "internet_txt");
         internet_txt.setText(getString(StringIds.waiting_internet));
         RelativeLayout internet_layout = (RelativeLayout) _$_findCachedViewById(ViewIds.internet_layout);
         Animation animation = this.slideDownUpAnim;
         if (animation == null) {
-            Intrinsics.b("slideDownUpAnim");
+            Intrinsics.throwUninitializedPropertyAccessException("slideDownUpAnim");
         }
         internet_layout.startAnimation(animation);
     }
@@ -326,12 +326,12 @@ public final class DoubtSolvedQuestionActivity extends NetworkAwareActivity {
     private final void showNoInternet() {
         ((RelativeLayout) _$_findCachedViewById(ViewIds.internet_layout)).setBackgroundColor(Color.parseColor("#F54423"));
         TextViewPlus internet_txt = (TextViewPlus) _$_findCachedViewById(ViewIds.internet_txt);
-        Intrinsics.a(internet_txt, "internet_txt");
+        Intrinsics.checkExpressionValueIsNotNull(internet_txt, "internet_txt");
         internet_txt.setText(getString(StringIds.no_internet_connection));
         RelativeLayout internet_layout = (RelativeLayout) _$_findCachedViewById(ViewIds.internet_layout);
         Animation animation = this.slideDownUpAnim;
         if (animation == null) {
-            Intrinsics.b("slideDownUpAnim");
+            Intrinsics.throwUninitializedPropertyAccessException("slideDownUpAnim");
         }
         internet_layout.startAnimation(animation);
     }
@@ -372,7 +372,7 @@ public final class DoubtSolvedQuestionActivity extends NetworkAwareActivity {
     public PreviousChatViewModel provideViewModel() {
         ViewModel viewModel =
                 ViewModelProviders.of(this, viewModelFactory).get(PreviousChatViewModel.class);
-        Intrinsics.a(viewModel, "ViewModelProviders.of(th…ionViewModel::class.java]");
+        Intrinsics.checkExpressionValueIsNotNull(viewModel, "ViewModelProviders.of(th…ionViewModel::class.java]");
         return (PreviousChatViewModel) viewModel;
     }
 
@@ -404,8 +404,8 @@ public final class DoubtSolvedQuestionActivity extends NetworkAwareActivity {
         }
 
         public final void launch(Context context, PreviousDoubt previousDoubt) {
-            Intrinsics.b(context, "context");
-            Intrinsics.b(previousDoubt, "previousDoubt");
+            Intrinsics.checkParameterIsNotNull(context, "context");
+            Intrinsics.checkParameterIsNotNull(previousDoubt, "previousDoubt");
             Intent intent = new Intent(context, DoubtSolvedQuestionActivity.class);
             intent.putExtra("session_id", previousDoubt.getSessionId());
             intent.putExtra("subject_name", previousDoubt.getSubjectName());

@@ -19,7 +19,7 @@ final class DoubtSolvedQuestionErrorLogger<T> implements Consumer {
      * the text "null".
      */
     public final void logError(Throwable it) {
-        Intrinsics.a(it, "it");
+        Intrinsics.checkExpressionValueIsNotNull(it, "it");
         Log.e("previous chat", String.valueOf(it.getLocalizedMessage()));
     }
 }

@@ -127,8 +127,8 @@ public final class ChoiceViewHolder extends RecyclerView.w {
             return;
         }
         // Fails before any field of a null choice is read.
-        Intrinsics.b(choice, "choice");
-        Intrinsics.a(this.answerText, "answerTv");
+        Intrinsics.checkParameterIsNotNull(choice, "choice");
+        Intrinsics.checkExpressionValueIsNotNull(this.answerText, "answerTv");
         this.answerText.setText(choice.getChoice());
         // An index outside 0..3 leaves the label untouched, so a recycled holder keeps its
         // previous letter. For example, index 4 leaves whatever the last bind set.
@@ -144,7 +144,7 @@ public final class ChoiceViewHolder extends RecyclerView.w {
         this.showResult(state, statusInfo != null ? statusInfo : "", choice.isRight(), hasImage(choice));
         if (hasImage(choice)) {
             ImageView image = this.optionImage;
-            Intrinsics.a(image, "image");
+            Intrinsics.checkExpressionValueIsNotNull(image, "image");
             drarorex.library.utils.animation.ExtensionsKt.show2(image);
             TextViewPlus imageOption = this.optionText;
             Intrinsics.a(imageOption, "imageOption");
@@ -153,7 +153,7 @@ public final class ChoiceViewHolder extends RecyclerView.w {
             // callbacks stop it.
             this.progressDrawable.start();
             View itemView = this.itemView;
-            Intrinsics.a(itemView, "itemView");
+            Intrinsics.checkExpressionValueIsNotNull(itemView, "itemView");
             // Both overrides stop the drawable, so it stops whether the load ends with an
             // exception or with a resource. Both return false.
             RequestListener<String, com.bumptech.glide.load.resource.drawable.GlideDrawable> requestListener = (new RequestListener<String, com.bumptech.glide.load.resource.drawable.GlideDrawable>() {
@@ -190,7 +190,7 @@ public final class ChoiceViewHolder extends RecyclerView.w {
             });
             // The image is loaded only here; applyUpdate never reloads it. The progress drawable
             // and the listener are attached to the same request.
-            Glide.b(itemView.getContext()).a(choice.getImage())
+            Glide.with(itemView.getContext()).load(choice.getImage())
                     .a(com.bumptech.glide.load.engine.DiskCacheStrategy.SOURCE)
                     .a(this.progressDrawable)
                     .a(requestListener).a(this.optionImage);
@@ -198,7 +198,7 @@ public final class ChoiceViewHolder extends RecyclerView.w {
         } else {
             // Text-only choices hide both the image and the letter label.
             ImageView image = this.optionImage;
-            Intrinsics.a(image, "image");
+            Intrinsics.checkExpressionValueIsNotNull(image, "image");
             drarorex.library.utils.animation.ExtensionsKt.hide(image);
             TextViewPlus imageOption = this.optionText;
             Intrinsics.a(imageOption, "imageOption");
@@ -218,12 +218,12 @@ public final class ChoiceViewHolder extends RecyclerView.w {
                     .toPatchJoinPoint());
             return;
         }
-        Intrinsics.b(update, "update");
-        Intrinsics.b(choice, "choice");
+        Intrinsics.checkParameterIsNotNull(update, "update");
+        Intrinsics.checkParameterIsNotNull(choice, "choice");
         // Only the fields flagged in the update are redrawn, so unflagged ones keep what the last
         // bind or update set.
         if (update.isChoiceUpdated()) {
-            Intrinsics.a(this.answerText, "answerTv");
+            Intrinsics.checkExpressionValueIsNotNull(this.answerText, "answerTv");
             this.answerText.setText(choice.getChoice());
         }
 
@@ -262,7 +262,7 @@ public final class ChoiceViewHolder extends RecyclerView.w {
                 case "game_selected":
                     int color;
                     View itemView = this.itemView;
-                    Intrinsics.a(itemView, "itemView");
+                    Intrinsics.checkExpressionValueIsNotNull(itemView, "itemView");
                     color = isRight ? ExtensionsKt.getColorRes(itemView.getContext(), R.color.game_correct_answer) : ExtensionsKt.getColorRes(itemView.getContext(), R.color.game_wrong_answer);
                     this.answerCard.setCardBackgroundColor(color);
                     this.optionText.setTextColor(color);
@@ -270,48 +270,48 @@ public final class ChoiceViewHolder extends RecyclerView.w {
                     this.optionText.setBackgroundResource(R.drawable.white_solid);
                     if (hasImage) {
                         TextView imageStatus = this.imageStatusText;
-                        Intrinsics.a(imageStatus, "imageStatus");
+                        Intrinsics.checkExpressionValueIsNotNull(imageStatus, "imageStatus");
                         drarorex.library.utils.animation.ExtensionsKt.show2(imageStatus);
                         TextView imageStatus1 = this.imageStatusText;
-                        Intrinsics.a(imageStatus1, "imageStatus");
+                        Intrinsics.checkExpressionValueIsNotNull(imageStatus1, "imageStatus");
                         imageStatus1.setText(statusInfo);
                         this.imageStatusText.setBackgroundColor(color);
                     } else {
                         TextView textStatus = this.statusText;
-                        Intrinsics.a(textStatus, "textStatus");
+                        Intrinsics.checkExpressionValueIsNotNull(textStatus, "textStatus");
                         textStatus.setText(statusInfo);
                         TextView answerTv = this.answerText;
-                        Intrinsics.a(answerTv, "answerTv");
+                        Intrinsics.checkExpressionValueIsNotNull(answerTv, "answerTv");
                         View itemView2 = this.itemView;
-                        Intrinsics.a(itemView2, "itemView");
+                        Intrinsics.checkExpressionValueIsNotNull(itemView2, "itemView");
                         answerTv.setTextColor(ExtensionsKt.getColorRes(itemView2.getContext(), R.color.white));
                     }
                     // Returning here skips the neutral reset at the end.
                     return;
                 case "game_selecting":
                     View itemView1 = this.itemView;
-                    Intrinsics.a(itemView1, "itemView");
+                    Intrinsics.checkExpressionValueIsNotNull(itemView1, "itemView");
                     color = ExtensionsKt.getColorRes(itemView1.getContext(), R.color.game_selected_answer);
                     this.answerCard.setCardBackgroundColor(color);
                     this.optionText.setTextColor(color);
                     this.optionText.setBackgroundResource(R.drawable.white_solid);
                     if (hasImage) {
                         TextView imageStatus = this.imageStatusText;
-                        Intrinsics.a(imageStatus, "imageStatus");
+                        Intrinsics.checkExpressionValueIsNotNull(imageStatus, "imageStatus");
                         drarorex.library.utils.animation.ExtensionsKt.show2(imageStatus);
                         TextView imageStatus1 = this.imageStatusText;
-                        Intrinsics.a(imageStatus1, "imageStatus");
+                        Intrinsics.checkExpressionValueIsNotNull(imageStatus1, "imageStatus");
                         // Shows the fixed word "Selecting" instead of statusInfo.
                         imageStatus1.setText("Selecting");
                         this.imageStatusText.setBackgroundColor(color);
                     } else {
                         TextView textStatus = this.statusText;
-                        Intrinsics.a(textStatus, "textStatus");
+                        Intrinsics.checkExpressionValueIsNotNull(textStatus, "textStatus");
                         textStatus.setText("Selecting");
                         TextView answerTv = this.answerText;
-                        Intrinsics.a(answerTv, "answerTv");
+                        Intrinsics.checkExpressionValueIsNotNull(answerTv, "answerTv");
                         View itemView2 = this.itemView;
-                        Intrinsics.a(itemView2, "itemView");
+                        Intrinsics.checkExpressionValueIsNotNull(itemView2, "itemView");
                         answerTv.setTextColor(ExtensionsKt.getColorRes(itemView2.getContext(), R.color.white));
                     }
                     return;
@@ -323,23 +323,23 @@ public final class ChoiceViewHolder extends RecyclerView.w {
         // No known state: reset the card to its neutral look
         CardView card = this.answerCard;
         View itemView1 = this.itemView;
-        Intrinsics.a(itemView1, "itemView");
+        Intrinsics.checkExpressionValueIsNotNull(itemView1, "itemView");
         card.setCardBackgroundColor(ExtensionsKt.getColorRes(itemView1.getContext(), R.color.white));
         TextViewPlus optionText = this.optionText;
         View itemView3 = this.itemView;
-        Intrinsics.a(itemView3, "itemView");
+        Intrinsics.checkExpressionValueIsNotNull(itemView3, "itemView");
         optionText.setTextColor(ExtensionsKt.getColorRes(itemView3.getContext(), R.color.white));
         // The neutral look is a white letter on a grey background.
         this.optionText.setBackgroundResource(R.drawable.grey_solid);
         TextView answerTv = this.answerText;
-        Intrinsics.a(answerTv, "answerTv");
+        Intrinsics.checkExpressionValueIsNotNull(answerTv, "answerTv");
         View itemView4 = this.itemView;
-        Intrinsics.a(itemView4, "itemView");
+        Intrinsics.checkExpressionValueIsNotNull(itemView4, "itemView");
         answerTv.setTextColor(ExtensionsKt.getColorRes(itemView4.getContext(), R.color.black_69));
         // This hides the image status even for image choices, overriding what setStatusMode just
         // showed. The text of statusText is left as it was.
         TextView imageStatus = this.imageStatusText;
-        Intrinsics.a(imageStatus, "imageStatus");
+        Intrinsics.checkExpressionValueIsNotNull(imageStatus, "imageStatus");
         drarorex.library.utils.animation.ExtensionsKt.hide(imageStatus);
     }
 
@@ -357,16 +357,16 @@ public final class ChoiceViewHolder extends RecyclerView.w {
         }
         if(showImageStatus) {
             TextView textStatus = this.statusText;
-            Intrinsics.a(textStatus, "textStatus");
+            Intrinsics.checkExpressionValueIsNotNull(textStatus, "textStatus");
             drarorex.library.utils.animation.ExtensionsKt.hide(textStatus);
             TextView answerTv = this.answerText;
-            Intrinsics.a(answerTv, "answerTv");
+            Intrinsics.checkExpressionValueIsNotNull(answerTv, "answerTv");
             drarorex.library.utils.animation.ExtensionsKt.hide(answerTv);
             TextView imageStatus = this.imageStatusText;
-            Intrinsics.a(imageStatus, "imageStatus");
+            Intrinsics.checkExpressionValueIsNotNull(imageStatus, "imageStatus");
             drarorex.library.utils.animation.ExtensionsKt.show2(imageStatus);
             ImageView image = this.optionImage;
-            Intrinsics.a(image, "image");
+            Intrinsics.checkExpressionValueIsNotNull(image, "image");
             drarorex.library.utils.animation.ExtensionsKt.show2(image);
             TextViewPlus imageOption = this.optionText;
             Intrinsics.a(imageOption, "imageOption");
@@ -374,16 +374,16 @@ public final class ChoiceViewHolder extends RecyclerView.w {
         } else {
             // Text mode also hides the letter label, so letters appear only on image choices.
             TextView textStatus = this.statusText;
-            Intrinsics.a(textStatus, "textStatus");
+            Intrinsics.checkExpressionValueIsNotNull(textStatus, "textStatus");
             ExtensionsKt.show2(textStatus);
             TextView answerTv = this.answerText;
-            Intrinsics.a(answerTv, "answerTv");
+            Intrinsics.checkExpressionValueIsNotNull(answerTv, "answerTv");
             ExtensionsKt.show2(answerTv);
             TextView imageStatus = this.imageStatusText;
-            Intrinsics.a(imageStatus, "imageStatus");
+            Intrinsics.checkExpressionValueIsNotNull(imageStatus, "imageStatus");
             ExtensionsKt.hide(imageStatus);
             ImageView image = this.optionImage;
-            Intrinsics.a(image, "image");
+            Intrinsics.checkExpressionValueIsNotNull(image, "image");
             ExtensionsKt.hide(image);
             TextViewPlus imageOption = this.optionText;
             Intrinsics.a(imageOption, "imageOption");

@@ -975,7 +975,7 @@ public abstract class ChallengeGameFragment extends ViewModelFragment {
         } else {
             remainingForLog = null;
         }
-        timber.log.Timber.c("Time Remaining - " + remainingForLog);
+        timber.log.Timber.i("Time Remaining - " + remainingForLog);
         if (questionTimer == null) {
             return 0L;
         } else {
@@ -1003,7 +1003,7 @@ public abstract class ChallengeGameFragment extends ViewModelFragment {
                 long it = (long)remainingTime.intValue();
                 maxTime = questionTimer.getMaxTime();
                 readingTime = it - maxTime;
-                timber.log.Timber.c("Time reading- " + (readingTime <= 0L ?
+                timber.log.Timber.i("Time reading- " + (readingTime <= 0L ?
                         0L : readingTime));
                 return readingTime <= 0L ?
                         0L : readingTime;
@@ -1011,7 +1011,7 @@ public abstract class ChallengeGameFragment extends ViewModelFragment {
         }
 
         readingTime = 0L;
-        timber.log.Timber.c("Time reading- " + (readingTime <= 0L ? 0L :
+        timber.log.Timber.i("Time reading- " + (readingTime <= 0L ? 0L :
                 readingTime));
         return readingTime <= 0L ? 0L : readingTime;
     }

@@ -51,7 +51,7 @@ final class GameModelHandler extends Lambda implements kotlin.jvm.functions.Func
             patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{model}).toPatchJoinPoint());
             return;
         }
-        Intrinsics.b(model, "it");
+        Intrinsics.checkParameterIsNotNull(model, "it");
         fragment.addSelfMessage(model);
     }
 

@@ -51,7 +51,7 @@ final class GameModelHandlerAlt extends Lambda implements kotlin.jvm.functions.F
             patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{model}).toPatchJoinPoint());
             return;
         }
-        Intrinsics.b(model, "it");
+        Intrinsics.checkParameterIsNotNull(model, "it");
         fragment.addSelfMessage(model);
     }
 

@@ -275,7 +275,7 @@ public final class LiveChallengeGameFragment extends ChallengeGameFragment imple
         if (liveChallengeViewModel != null) {
             MutableLiveData<String> gameEvents = liveChallengeViewModel.getGameEvents();
             if (gameEvents != null) {
-                gameEvents.b("game-started");
+                gameEvents.setValue("game-started");
             }
         }
         TextViewPlus textViewPlus = (TextViewPlus) a(AppIds.ViewIds.que_status);
@@ -917,7 +917,7 @@ public final class LiveChallengeGameFragment extends ChallengeGameFragment imple
             if (liveChallengeViewModel != null) {
                 MutableLiveData<String> gameEvents = liveChallengeViewModel.getGameEvents();
                 if (gameEvents != null) {
-                    gameEvents.b("lc-connection-reconnected");
+                    gameEvents.setValue("lc-connection-reconnected");
                 }
             }
             LinearLayout linearLayout = (LinearLayout) a(AppIds.ViewIds.network_error);
@@ -942,7 +942,7 @@ public final class LiveChallengeGameFragment extends ChallengeGameFragment imple
                 if (gameEvents != null) {
                     // The loss event is emitted before the banner shows; o() emits the reconnect
                     // event and hides the banner.
-                    gameEvents.b("lc-connection-lost");
+                    gameEvents.setValue("lc-connection-lost");
                 }
             }
             LinearLayout linearLayout = (LinearLayout) a(AppIds.ViewIds.network_error);
@@ -963,7 +963,7 @@ public final class LiveChallengeGameFragment extends ChallengeGameFragment imple
     public void a(Long l) {
         Patch patch = EvdezoCrashReporter.getPatch(LiveChallengeGameFragment.class, "a", Long.class);
         if (patch == null || patch.callSuper()) {
-            timber.log.Timber.c("Time - " + l);
+            timber.log.Timber.i("Time - " + l);
             // Every tick is logged, including null; a null value changes nothing on screen.
             if (l != null) {
                 if (((int) l.longValue()) <= 0) {
@@ -1007,7 +1007,7 @@ public final class LiveChallengeGameFragment extends ChallengeGameFragment imple
             if (liveChallengeViewModel != null) {
                 MutableLiveData<String> gameEvents = liveChallengeViewModel.getGameEvents();
                 if (gameEvents != null) {
-                    gameEvents.b("time-up");
+                    gameEvents.setValue("time-up");
                 }
             }
             ProgressBar progressBar = (ProgressBar) a(AppIds.ViewIds.progress_bar);

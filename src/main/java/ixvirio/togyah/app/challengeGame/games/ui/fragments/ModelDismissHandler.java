@@ -59,7 +59,7 @@ final class ModelDismissHandler extends Lambda implements Function1 {
                 return;
             }
         }
-        Intrinsics.b(it, "it");
+        Intrinsics.checkParameterIsNotNull(it, "it");
         this.fragment.showSelfMessage(it);
     }
 

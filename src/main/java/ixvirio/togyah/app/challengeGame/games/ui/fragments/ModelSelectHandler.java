@@ -60,7 +60,7 @@ final class ModelSelectHandler extends Lambda implements Function1 {
                 return;
             }
         }
-        Intrinsics.b(it, "it");
+        Intrinsics.checkParameterIsNotNull(it, "it");
         this.fragment.showSelfMessage(it);
     }
 

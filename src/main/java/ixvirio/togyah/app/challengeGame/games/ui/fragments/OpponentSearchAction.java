@@ -67,7 +67,7 @@ final class OpponentSearchAction extends Lambda implements kotlin.jvm.functions.
                     OnlineOpponentsActivity.Companion companion = OnlineOpponentsActivity.Companion;
                     androidx.fragment.app.FragmentActivity activity = dialog.getActivity();
                     if (activity == null) {
-                        Intrinsics.a();
+                        Intrinsics.throwNpe();
                     }
                     OnlineOpponentsActivity.Companion.launch(companion, new WeakReference(activity), null, Integer.valueOf(131072), 2, null);
                     break l1;
@@ -76,7 +76,7 @@ final class OpponentSearchAction extends Lambda implements kotlin.jvm.functions.
             FindGameOpponentActivity.Companion companion = FindGameOpponentActivity.Companion;
             androidx.fragment.app.FragmentActivity activity = dialog.getActivity();
             if (activity == null) {
-                Intrinsics.a();
+                Intrinsics.throwNpe();
             }
             WeakReference reference = new WeakReference<>(activity);
             ixvirio.togyah.app.challengeGame.games.binding.LiveChallengeViewModel currentViewModel = LiveGameFragment.getViewModel(fragment);
@@ -84,7 +84,7 @@ final class OpponentSearchAction extends Lambda implements kotlin.jvm.functions.
             // k.a() instead of start.
             GameCard targetCard = currentViewModel != null ? currentViewModel.getGameCard() : gameCard;
             if (targetCard == null) {
-                Intrinsics.a();
+                Intrinsics.throwNpe();
             }
             FindGameOpponentActivity.Companion.start(companion, reference, targetCard, null, 4, null);
         }

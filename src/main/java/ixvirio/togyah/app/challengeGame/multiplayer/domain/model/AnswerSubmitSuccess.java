@@ -83,7 +83,7 @@ public final class AnswerSubmitSuccess implements Parcelable {
       } else if(this != other) {
          if(other instanceof AnswerSubmitSuccess) {
             AnswerSubmitSuccess success = (AnswerSubmitSuccess)other;
-            if(Intrinsics.a((Object)this.infoMessage, (Object)success.infoMessage) && Intrinsics.a((Object)this.infoCode, (Object)success.infoCode)) {
+            if(Intrinsics.areEqual((Object)this.infoMessage, (Object)success.infoMessage) && Intrinsics.areEqual((Object)this.infoCode, (Object)success.infoCode)) {
                result = matches;
             } else {
                result = false;
@@ -168,7 +168,7 @@ public final class AnswerSubmitSuccess implements Parcelable {
       // The write order, infoMessage then infoCode, is the wire format that createFromParcel must
       // read back in the same sequence.
       if(patch == null || patch.callSuper()) {
-         Intrinsics.b(parcel, "parcel");
+         Intrinsics.checkParameterIsNotNull(parcel, "parcel");
          parcel.writeString(this.infoMessage);
          parcel.writeString(this.infoCode);
       } else {
@@ -186,7 +186,7 @@ public final class AnswerSubmitSuccess implements Parcelable {
          if(patch != null && !patch.callSuper()) {
             result = patch.apply((new PatchJoinPoint.PatchJoinPointBuilder()).setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{parcel}).toPatchJoinPoint());
          } else {
-            Intrinsics.b(parcel, "in");
+            Intrinsics.checkParameterIsNotNull(parcel, "in");
             // Java evaluates arguments left to right, so the first readString fills infoMessage
             // and the second fills infoCode, mirroring writeToParcel.
             result = new AnswerSubmitSuccess(parcel.readString(), parcel.readString());

@@ -105,7 +105,7 @@ public final class ArenaInfo implements Parcelable {
       } else if(other instanceof ArenaInfo) {
          ArenaInfo info = (ArenaInfo)other;
          // All four fields must match. A null playersCount equals only another null, never 0.
-         if(Intrinsics.a((Object)this.infoMessage, (Object)info.infoMessage) && Intrinsics.a((Object)this.infoCode, (Object)info.infoCode) && Intrinsics.a((Object)this.arenaId, (Object)info.arenaId) && Intrinsics.a(this.playersCount, info.playersCount)) {
+         if(Intrinsics.areEqual((Object)this.infoMessage, (Object)info.infoMessage) && Intrinsics.areEqual((Object)this.infoCode, (Object)info.infoCode) && Intrinsics.areEqual((Object)this.arenaId, (Object)info.arenaId) && Intrinsics.areEqual(this.playersCount, info.playersCount)) {
             result = true;
          } else {
             result = false;
@@ -207,7 +207,7 @@ public final class ArenaInfo implements Parcelable {
       // This field order is the wire format: three strings, then the flagged count.
       // createFromParcel must read them back in the same sequence.
       if(patch == null || patch.callSuper()) {
-         Intrinsics.b(parcel, "parcel");
+         Intrinsics.checkParameterIsNotNull(parcel, "parcel");
          parcel.writeString(this.infoMessage);
          parcel.writeString(this.infoCode);
          parcel.writeString(this.arenaId);
@@ -234,7 +234,7 @@ public final class ArenaInfo implements Parcelable {
          if(patch != null && !patch.callSuper()) {
             result = patch.apply((new PatchJoinPoint.PatchJoinPointBuilder()).setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{parcel}).toPatchJoinPoint());
          } else {
-            Intrinsics.b(parcel, "in");
+            Intrinsics.checkParameterIsNotNull(parcel, "in");
             String infoMessage = parcel.readString();
             String infoCode = parcel.readString();
             String arenaId = parcel.readString();

@@ -40,9 +40,9 @@ public final class ChoicesItem implements Parcelable {
     * given and may be null.
     */
    public ChoicesItem(String image, boolean isRight, String label, String choice, long choiceId, String state, String statusInfo) {
-      Intrinsics.b(image, "image");
-      Intrinsics.b(label, "label");
-      Intrinsics.b(choice, "choice");
+      Intrinsics.checkParameterIsNotNull(image, "image");
+      Intrinsics.checkParameterIsNotNull(label, "label");
+      Intrinsics.checkParameterIsNotNull(choice, "choice");
       this.image = image;
       this.isRight = isRight;
       this.label = label;
@@ -103,7 +103,7 @@ public final class ChoicesItem implements Parcelable {
          ChoicesItem item = (ChoicesItem)other;
          // All seven fields take part, so two items with the same choiceId but a different state
          // or statusInfo are not equal.
-         if(Intrinsics.a((Object)this.image, (Object)item.image) && this.isRight == item.isRight && Intrinsics.a((Object)this.label, (Object)item.label) && Intrinsics.a((Object)this.choice, (Object)item.choice) && this.choiceId == item.choiceId && Intrinsics.a((Object)this.state, (Object)item.state) && Intrinsics.a((Object)this.statusInfo, (Object)item.statusInfo)) {
+         if(Intrinsics.areEqual((Object)this.image, (Object)item.image) && this.isRight == item.isRight && Intrinsics.areEqual((Object)this.label, (Object)item.label) && Intrinsics.areEqual((Object)this.choice, (Object)item.choice) && this.choiceId == item.choiceId && Intrinsics.areEqual((Object)this.state, (Object)item.state) && Intrinsics.areEqual((Object)this.statusInfo, (Object)item.statusInfo)) {
             result = true;
          } else {
             result = false;
@@ -230,7 +230,7 @@ public final class ChoicesItem implements Parcelable {
       if(patch != null && !patch.callSuper()) {
          patch.apply((new PatchJoinPoint.PatchJoinPointBuilder()).setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{parcel, new Integer(flags)}).toPatchJoinPoint());
       } else {
-         Intrinsics.b(parcel, "parcel");
+         Intrinsics.checkParameterIsNotNull(parcel, "parcel");
          parcel.writeString(this.image);
          // The boolean is written as an int, 1 for true and 0 for false, because createFromParcel
          // reads it back with readInt.
@@ -262,7 +262,7 @@ public final class ChoicesItem implements Parcelable {
          if(patch != null && !patch.callSuper()) {
             result = patch.apply((new PatchJoinPoint.PatchJoinPointBuilder()).setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{parcel}).toPatchJoinPoint());
          } else {
-            Intrinsics.b(parcel, "in");
+            Intrinsics.checkParameterIsNotNull(parcel, "in");
             String image = parcel.readString();
             boolean isRight;
             // Any nonzero int reads as true, not only 1.

@@ -127,7 +127,7 @@ public final class PlayersList implements Parcelable {
                     .setArguments(new Object[]{parcel, Integer.valueOf(flags)}).toPatchJoinPoint());
             return;
         }
-        Intrinsics.b(parcel, "parcel");
+        Intrinsics.checkParameterIsNotNull(parcel, "parcel");
         Collection<Player> players = this.playerList;
         // Wire format: an int count, then each Player in list order. createFromParcel reads the
         // same sequence, so both sides must change together.
@@ -150,7 +150,7 @@ public final class PlayersList implements Parcelable {
                         .setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this)
                         .setArguments(new Object[]{parcel}).toPatchJoinPoint());
             }
-            Intrinsics.b(parcel, "in");
+            Intrinsics.checkParameterIsNotNull(parcel, "in");
             // A count of 0 yields an empty list. A negative count makes the ArrayList constructor
             // throw IllegalArgumentException before any Player is read.
             int count = parcel.readInt();

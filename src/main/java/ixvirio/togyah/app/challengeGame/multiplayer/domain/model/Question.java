@@ -174,7 +174,7 @@ public final class Question implements Parcelable {
                     List<Integer> userMxAnswer, boolean attempted, boolean hideBookmark, QuestionTimer timer) {
         // question is checked here by name. None of the other reference parameters gets this
         // check, so every other list or string may arrive as null.
-        Intrinsics.b(question, "question");
+        Intrinsics.checkParameterIsNotNull(question, "question");
         this.hintAvailable = hintAvailable;
         this.passageFooter = passageFooter;
         this.questionLinkedToId = questionLinkedToId;
@@ -300,7 +300,7 @@ public final class Question implements Parcelable {
         }
         List<ChoicesItem> choices = this.choices;
         if (choices == null) {
-            Intrinsics.a();
+            Intrinsics.throwNpe();
         }
         // With an empty choices list, get(0) throws IndexOutOfBoundsException.
         return choiceId == choices.get(0).getChoiceId() ? ChoiceOption.OPTION_ONE : ChoiceOption.OPTION_TWO;
@@ -318,21 +318,21 @@ public final class Question implements Parcelable {
                     .setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this)
                     .setArguments(new Object[]{optionType}).toPatchJoinPoint()));
         }
-        Intrinsics.b(optionType, "optionType");
+        Intrinsics.checkParameterIsNotNull(optionType, "optionType");
         // The switch covers the two enum constants, and the default branch throws
         // NoWhenBranchMatchedException for any other value that reaches it.
         switch (optionType) {
             case OPTION_ONE: {
                 List<ChoicesItem> choices = this.choices;
                 if (choices == null) {
-                    Intrinsics.a();
+                    Intrinsics.throwNpe();
                 }
                 return choices.get(0).getChoiceId();
             }
             case OPTION_TWO: {
                 List<ChoicesItem> choices = this.choices;
                 if (choices == null) {
-                    Intrinsics.a();
+                    Intrinsics.throwNpe();
                 }
                 return choices.get(1).getChoiceId();
             }
@@ -376,7 +376,7 @@ public final class Question implements Parcelable {
         // Identity short-circuits to true. Otherwise the first type mismatch or field difference
         // returns false, and the order of the checks has no effect on the result.
         if (this != other) {
-            if (!(other instanceof Question) || (hintAvailable != ((Question) other).hintAvailable) || (!Intrinsics.a((Object) passageFooter, (Object) ((Question) other).passageFooter)) || (questionLinkedToId != ((Question) other).questionLinkedToId) || (readDelayTime != ((Question) other).readDelayTime) || (maxTime != ((Question) other).maxTime) || (sequenceNo != ((Question) other).sequenceNo) || (!Intrinsics.a((Object) assertion, (Object) ((Question) other).assertion)) || (!Intrinsics.a((Object) hint, (Object) ((Question) other).hint)) || (canAskDoubt != ((Question) other).canAskDoubt) || (!Intrinsics.a((Object) question, (Object) ((Question) other).question)) || (bookmarked != ((Question) other).bookmarked) || (!Intrinsics.a((Object) passage, (Object) ((Question) other).passage)) || (solutionRating != ((Question) other).solutionRating) || (alreadyAttempted != ((Question) other).alreadyAttempted) || (solutionId != ((Question) other).solutionId) || (correctlyAnswered != ((Question) other).correctlyAnswered) || (!Intrinsics.a((Object) passageHeader, (Object) ((Question) other).passageHeader)) || (!Intrinsics.a((Object) solutionImage, (Object) ((Question) other).solutionImage)) || (!Intrinsics.a((Object) reason, (Object) ((Question) other).reason)) || (!Intrinsics.a((Object) hintImage, (Object) ((Question) other).hintImage)) || (multipleCorrect != ((Question) other).multipleCorrect) || (!Intrinsics.a((Object) questionStyle, (Object) ((Question) other).questionStyle)) || (solutionAvailable != ((Question) other).solutionAvailable) || (!Intrinsics.a((Object) solution, (Object) ((Question) other).solution)) || (!Intrinsics.a(choices, ((Question) other).choices)) || (questionLinked != ((Question) other).questionLinked) || (goalId != ((Question) other).goalId) || (questionId != ((Question) other).questionId) || (!Intrinsics.a(selectedChoices, ((Question) other).selectedChoices)) || (!Intrinsics.a(matrixList1Images, ((Question) other).matrixList1Images)) || (!Intrinsics.a(matrixList2Images, ((Question) other).matrixList2Images)) || (!Intrinsics.a(matrixList2, ((Question) other).matrixList2)) || (!Intrinsics.a(matrixList1, ((Question) other).matrixList1)) || (!Intrinsics.a(passageChildQuestions, ((Question) other).passageChildQuestions)) || (!Intrinsics.a((Object) rightChoice, (Object) ((Question) other).rightChoice)) || (!Intrinsics.a((Object) userBlankAnswer, (Object) ((Question) other).userBlankAnswer)) || (chapterId != ((Question) other).chapterId) || (disableBookmark != ((Question) other).disableBookmark) || (!Intrinsics.a((Object) disableBookmarkReason, (Object) ((Question) other).disableBookmarkReason)) || (!Intrinsics.a(userMxAnswer, ((Question) other).userMxAnswer)) || (attempted != ((Question) other).attempted) || (hideBookmark != ((Question) other).hideBookmark) || (!Intrinsics.a(timer, ((Question) other).timer)))
+            if (!(other instanceof Question) || (hintAvailable != ((Question) other).hintAvailable) || (!Intrinsics.areEqual((Object) passageFooter, (Object) ((Question) other).passageFooter)) || (questionLinkedToId != ((Question) other).questionLinkedToId) || (readDelayTime != ((Question) other).readDelayTime) || (maxTime != ((Question) other).maxTime) || (sequenceNo != ((Question) other).sequenceNo) || (!Intrinsics.areEqual((Object) assertion, (Object) ((Question) other).assertion)) || (!Intrinsics.areEqual((Object) hint, (Object) ((Question) other).hint)) || (canAskDoubt != ((Question) other).canAskDoubt) || (!Intrinsics.areEqual((Object) question, (Object) ((Question) other).question)) || (bookmarked != ((Question) other).bookmarked) || (!Intrinsics.areEqual((Object) passage, (Object) ((Question) other).passage)) || (solutionRating != ((Question) other).solutionRating) || (alreadyAttempted != ((Question) other).alreadyAttempted) || (solutionId != ((Question) other).solutionId) || (correctlyAnswered != ((Question) other).correctlyAnswered) || (!Intrinsics.areEqual((Object) passageHeader, (Object) ((Question) other).passageHeader)) || (!Intrinsics.areEqual((Object) solutionImage, (Object) ((Question) other).solutionImage)) || (!Intrinsics.areEqual((Object) reason, (Object) ((Question) other).reason)) || (!Intrinsics.areEqual((Object) hintImage, (Object) ((Question) other).hintImage)) || (multipleCorrect != ((Question) other).multipleCorrect) || (!Intrinsics.areEqual((Object) questionStyle, (Object) ((Question) other).questionStyle)) || (solutionAvailable != ((Question) other).solutionAvailable) || (!Intrinsics.areEqual((Object) solution, (Object) ((Question) other).solution)) || (!Intrinsics.areEqual(choices, ((Question) other).choices)) || (questionLinked != ((Question) other).questionLinked) || (goalId != ((Question) other).goalId) || (questionId != ((Question) other).questionId) || (!Intrinsics.areEqual(selectedChoices, ((Question) other).selectedChoices)) || (!Intrinsics.areEqual(matrixList1Images, ((Question) other).matrixList1Images)) || (!Intrinsics.areEqual(matrixList2Images, ((Question) other).matrixList2Images)) || (!Intrinsics.areEqual(matrixList2, ((Question) other).matrixList2)) || (!Intrinsics.areEqual(matrixList1, ((Question) other).matrixList1)) || (!Intrinsics.areEqual(passageChildQuestions, ((Question) other).passageChildQuestions)) || (!Intrinsics.areEqual((Object) rightChoice, (Object) ((Question) other).rightChoice)) || (!Intrinsics.areEqual((Object) userBlankAnswer, (Object) ((Question) other).userBlankAnswer)) || (chapterId != ((Question) other).chapterId) || (disableBookmark != ((Question) other).disableBookmark) || (!Intrinsics.areEqual((Object) disableBookmarkReason, (Object) ((Question) other).disableBookmarkReason)) || (!Intrinsics.areEqual(userMxAnswer, ((Question) other).userMxAnswer)) || (attempted != ((Question) other).attempted) || (hideBookmark != ((Question) other).hideBookmark) || (!Intrinsics.areEqual(timer, ((Question) other).timer)))
                 return false;
         }
         return true;
@@ -543,7 +543,7 @@ public final class Question implements Parcelable {
                         .setArguments(new Object[]{in}).toPatchJoinPoint());
             }
             // in is checked here by name before any read.
-            Intrinsics.b(in, "in");
+            Intrinsics.checkParameterIsNotNull(in, "in");
             // Booleans travel as ints, where any nonzero value reads as true, matching the 1 or 0
             // that writeToParcel writes.
             boolean hintAvailable = in.readInt() != 0;
@@ -690,7 +690,7 @@ public final class Question implements Parcelable {
             // runs.
             return;
         }
-        Intrinsics.b(parcel, "parcel");
+        Intrinsics.checkParameterIsNotNull(parcel, "parcel");
         // Booleans are written as 1 or 0 ints, because the reader treats any nonzero value as
         // true.
         parcel.writeInt(hintAvailable ? 1 : 0);

@@ -117,7 +117,7 @@ public final class QuestionTimer implements Parcelable {
         if (this != other) {
             if (other instanceof QuestionTimer) {
                 QuestionTimer otherTimer = (QuestionTimer) other;
-                if (Intrinsics.a(this.remainingTime, otherTimer.remainingTime) && Intrinsics.a(this.readTime, otherTimer.readTime) && Intrinsics.a(this.animationTime, otherTimer.animationTime)) {
+                if (Intrinsics.areEqual(this.remainingTime, otherTimer.remainingTime) && Intrinsics.areEqual(this.readTime, otherTimer.readTime) && Intrinsics.areEqual(this.animationTime, otherTimer.animationTime)) {
                     // All four fields must match. A null field equals only another null.
                     boolean sameMaxTime = this.maxTime == otherTimer.maxTime;
                     if (sameMaxTime) {
@@ -178,7 +178,7 @@ public final class QuestionTimer implements Parcelable {
                     .setArguments(new Object[]{parcel, Integer.valueOf(flags)}).toPatchJoinPoint());
             return;
         }
-        Intrinsics.b(parcel, "parcel");
+        Intrinsics.checkParameterIsNotNull(parcel, "parcel");
         // Each nullable value is preceded by a presence flag.
         Integer value = this.remainingTime;
         if (value != null) {
@@ -218,7 +218,7 @@ public final class QuestionTimer implements Parcelable {
                         .setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this)
                         .setArguments(new Object[]{parcel}).toPatchJoinPoint());
             }
-            Intrinsics.b(parcel, "in");
+            Intrinsics.checkParameterIsNotNull(parcel, "in");
             // Java evaluates arguments left to right, so the reads happen in the order they were
             // written. Reordering these arguments or the constructor parameters misaligns the
             // stream. A flag of 0 gives null and skips the value read.

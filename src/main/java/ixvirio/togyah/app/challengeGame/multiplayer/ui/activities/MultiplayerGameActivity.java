@@ -579,7 +579,7 @@ public final class MultiplayerGameActivity extends ViewModelActivity {
                     if (this.getSupportFragmentManager().findFragmentByTag("find-opponent") == null) {
                         FragmentTransaction transaction = this.getSupportFragmentManager().beginTransaction();
                         transaction.b(R.id.fl_container, (Fragment) FindMultiPlayerArenaFragment.Companion.newInstance(), "find-opponent");
-                        transaction.d();
+                        transaction.commitAllowingStateLoss();
                     }
 
                     // The countdown sound plays only while the game is preparing. In GAME_CREATED
@@ -597,7 +597,7 @@ public final class MultiplayerGameActivity extends ViewModelActivity {
                     if (this.getSupportFragmentManager().findFragmentByTag("game-inprogress") == null) {
                         FragmentTransaction transaction = this.getSupportFragmentManager().beginTransaction();
                         transaction.b(R.id.fl_container, (Fragment) InProgressFragment.Companion.newInstance(), "game-inprogress");
-                        transaction.d();
+                        transaction.commitAllowingStateLoss();
                     }
 
                     // The first-question sound plays only on GAME_STARTED, not on later INPROGRESS
@@ -614,7 +614,7 @@ public final class MultiplayerGameActivity extends ViewModelActivity {
                     if (this.getSupportFragmentManager().findFragmentByTag("game-end") == null) {
                         FragmentTransaction transaction = this.getSupportFragmentManager().beginTransaction();
                         transaction.b(R.id.fl_container, (Fragment) (new EndGameFragment()), "game-end");
-                        transaction.d();
+                        transaction.commitAllowingStateLoss();
                     }
 
                     if (((GameViewModel) this.requireViewModel()).getCurrentStatus() == GameResult.WON) {
@@ -853,7 +853,7 @@ public final class MultiplayerGameActivity extends ViewModelActivity {
     private void trackUiEvent(String event) {
         final Patch patch = EvdezoCrashReporter.getPatch(MultiplayerGameActivity.class, "a", String.class);
         if (patch == null || patch.callSuper()) {
-            timber.log.Timber.c("segment event - " + event);
+            timber.log.Timber.i("segment event - " + event);
             HashMap params = new HashMap();
             Map values = (Map) params;
             values.put("game_session_id", ((GameViewModel) this.requireViewModel()).getSessionId());
@@ -875,7 +875,7 @@ public final class MultiplayerGameActivity extends ViewModelActivity {
     private void trackTapEvent(String event) {
         final Patch patch = EvdezoCrashReporter.getPatch(MultiplayerGameActivity.class, "b", String.class);
         if (patch == null || patch.callSuper()) {
-            timber.log.Timber.c("segment event tap - " + event);
+            timber.log.Timber.i("segment event tap - " + event);
             HashMap params = new HashMap();
             Map values = (Map) params;
             values.put("game_session_id", ((GameViewModel) this.requireViewModel()).getSessionId());

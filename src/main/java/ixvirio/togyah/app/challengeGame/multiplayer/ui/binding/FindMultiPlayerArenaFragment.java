@@ -128,7 +128,7 @@ public final class FindMultiPlayerArenaFragment extends ViewModelLayoutFragment 
         } else {
             ChallengeAnimator animator = this.anims;
             if(animator == null) {
-                Intrinsics.b("anims");
+                Intrinsics.throwUninitializedPropertyAccessException("anims");
             }
 
             result = animator;
@@ -145,7 +145,7 @@ public final class FindMultiPlayerArenaFragment extends ViewModelLayoutFragment 
         } else {
             MultiplayerSoundManager soundManager = this.sound;
             if(soundManager == null) {
-                Intrinsics.b("sound");
+                Intrinsics.throwUninitializedPropertyAccessException("sound");
             }
 
             result = soundManager;
@@ -164,12 +164,12 @@ public final class FindMultiPlayerArenaFragment extends ViewModelLayoutFragment 
         }
         FragmentActivity activity = this.getActivity();
         if(activity == null) {
-            Intrinsics.a();
+            Intrinsics.throwNpe();
         }
         // Keyed on the activity, so every fragment in that activity gets the same GameViewModel
         // and sees the same player list and game state.
         ViewModel viewModel = ViewModelProviders.of(activity, this.getViewModelFactory()).get(GameViewModel.class);
-        Intrinsics.a(viewModel, "ViewModelProviders.of(ac\u2026ameViewModel::class.java]");
+        Intrinsics.checkExpressionValueIsNotNull(viewModel, "ViewModelProviders.of(ac\u2026ameViewModel::class.java]");
         return (GameViewModel)viewModel;
     }
 
@@ -191,7 +191,7 @@ public final class FindMultiPlayerArenaFragment extends ViewModelLayoutFragment 
         if(patch != null && !patch.callSuper()) {
             patch.apply((new PatchJoinPoint.PatchJoinPointBuilder()).setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{view, savedInstanceState}).toPatchJoinPoint());
         } else {
-            Intrinsics.b(view, "view");
+            Intrinsics.checkParameterIsNotNull(view, "view");
             super.onViewCreated(view, savedInstanceState);
             // Plays only if the view model already holds resources. See playStartSound.
             this.playStartSound();
@@ -203,7 +203,7 @@ public final class FindMultiPlayerArenaFragment extends ViewModelLayoutFragment 
             this.layoutManager.setSpanBoundary(2);
             this.layoutManager.resetSpans();
             RoundCornerProgressBar progressBar = (RoundCornerProgressBar)this.findCachedView(ViewIds.id.counter_progress);
-            Intrinsics.a(progressBar, "counter_progress");
+            Intrinsics.checkExpressionValueIsNotNull(progressBar, "counter_progress");
             // A maximum of 100 matches updatePlayers, which reports progress as a percentage of
             // the player limit.
             progressBar.setMax((float)100);
@@ -222,7 +222,7 @@ public final class FindMultiPlayerArenaFragment extends ViewModelLayoutFragment 
         if(patch != null && !patch.callSuper()) {
             patch.apply((new PatchJoinPoint.PatchJoinPointBuilder()).setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
         } else {
-            timber.log.Timber.b("for adapter - " + ((GameViewModel)this.getViewModel()).getMaxPlayers());
+            timber.log.Timber.d("for adapter - " + ((GameViewModel)this.getViewModel()).getMaxPlayers());
             // Handed to the adapter, which invokes it. Each invocation plays the opponent burst
             // sound.
             @EvdezoInclude
@@ -257,23 +257,23 @@ public final class FindMultiPlayerArenaFragment extends ViewModelLayoutFragment 
             this.adapter = new PlayerListAdapter((kotlin.jvm.functions.Function0)(new AdapterActionCallback()), ((GameViewModel)this.getViewModel()).getArenaDelay());
             PlayerListAdapter playerAdapter = this.adapter;
             if(playerAdapter == null) {
-                Intrinsics.a();
+                Intrinsics.throwNpe();
             }
 
             // Seeds the adapter with the players known at setup time, before the recycler is
             // attached.
             playerAdapter.setPlayers(((GameViewModel)this.getViewModel()).getPlayers());
             RecyclerView recycler = (RecyclerView)this.findCachedView(ViewIds.id.players_recycler);
-            Intrinsics.a(recycler, "players_recycler");
+            Intrinsics.checkExpressionValueIsNotNull(recycler, "players_recycler");
             recycler.setLayoutManager(this.layoutManager);
             RecyclerView recyclerForAdapter = (RecyclerView)this.findCachedView(ViewIds.id.players_recycler);
-            Intrinsics.a(recyclerForAdapter, "players_recycler");
+            Intrinsics.checkExpressionValueIsNotNull(recyclerForAdapter, "players_recycler");
             recyclerForAdapter.setAdapter(this.adapter);
             RecyclerView recyclerForAnimation = (RecyclerView)this.findCachedView(ViewIds.id.players_recycler);
-            Intrinsics.a(recyclerForAnimation, "players_recycler");
+            Intrinsics.checkExpressionValueIsNotNull(recyclerForAnimation, "players_recycler");
             FragmentActivity activity = this.getActivity();
             if(activity == null) {
-                Intrinsics.a();
+                Intrinsics.throwNpe();
             }
             // The layout animation is set and scheduled here, so the first batch of player items
             // animates in.
@@ -294,7 +294,7 @@ public final class FindMultiPlayerArenaFragment extends ViewModelLayoutFragment 
             super.onResume();
             MultiplayerSoundManager soundManager = this.sound;
             if(soundManager == null) {
-                Intrinsics.b("sound");
+                Intrinsics.throwUninitializedPropertyAccessException("sound");
             }
 
             soundManager.resumeAll();
@@ -313,7 +313,7 @@ public final class FindMultiPlayerArenaFragment extends ViewModelLayoutFragment 
             super.onPause();
             MultiplayerSoundManager soundManager = this.sound;
             if(soundManager == null) {
-                Intrinsics.b("sound");
+                Intrinsics.throwUninitializedPropertyAccessException("sound");
             }
 
             soundManager.pauseAll();
@@ -332,7 +332,7 @@ public final class FindMultiPlayerArenaFragment extends ViewModelLayoutFragment 
             super.onDestroy();
             MultiplayerSoundManager soundManager = this.sound;
             if(soundManager == null) {
-                Intrinsics.b("sound");
+                Intrinsics.throwUninitializedPropertyAccessException("sound");
             }
 
             soundManager.stopAll();
@@ -351,7 +351,7 @@ public final class FindMultiPlayerArenaFragment extends ViewModelLayoutFragment 
             if(resources != null) {
                 MultiplayerSoundManager soundManager = this.sound;
                 if(soundManager == null) {
-                    Intrinsics.b("sound");
+                    Intrinsics.throwUninitializedPropertyAccessException("sound");
                 }
 
                 soundManager.playAddingOpponent(resources.getSoundFiles());
@@ -373,7 +373,7 @@ public final class FindMultiPlayerArenaFragment extends ViewModelLayoutFragment 
             MutableLiveData<Boolean> playersUpdated = viewModel.getPlayersUpdated();
             LifecycleOwner owner = (LifecycleOwner)this;
             // Acts only on a true value. Null and false are ignored.
-            playersUpdated.a(owner, (Observer)(new Observer() {
+            playersUpdated.observe(owner, (Observer)(new Observer() {
 
                 @Override
                 public void onChanged(Object o) {
@@ -399,7 +399,7 @@ public final class FindMultiPlayerArenaFragment extends ViewModelLayoutFragment 
             }));
             // Reacts to every emission, whatever its value. checkGameState decides whether
             // anything happens.
-            viewModel.getGameChanged().a(owner, (Observer)(new Observer() {
+            viewModel.getGameChanged().observe(owner, (Observer)(new Observer() {
 
                 @Override
                 public void onChanged(Object o) {
@@ -466,32 +466,32 @@ public final class FindMultiPlayerArenaFragment extends ViewModelLayoutFragment 
             // again.
             ExtensionsKt.remove((View)progressBar);
             RoundCornerProgressBar completeBar = (RoundCornerProgressBar)this.findCachedView(ViewIds.id.counter_complete);
-            Intrinsics.a(completeBar, "counter_complete");
+            Intrinsics.checkExpressionValueIsNotNull(completeBar, "counter_complete");
             ExtensionsKt.show((View)completeBar);
             TextViewPlus startsInText = (TextViewPlus)this.findCachedView(ViewIds.id.starts_in_text);
-            Intrinsics.a(startsInText, "starts_in_text");
+            Intrinsics.checkExpressionValueIsNotNull(startsInText, "starts_in_text");
             ExtensionsKt.show((View)startsInText);
             // starts_in_text is made visible at alpha 0. It takes up space but stays unseen until
             // its alpha is raised.
             TextViewPlus hiddenStartsInText = (TextViewPlus)this.findCachedView(ViewIds.id.starts_in_text);
-            Intrinsics.a(hiddenStartsInText, "starts_in_text");
+            Intrinsics.checkExpressionValueIsNotNull(hiddenStartsInText, "starts_in_text");
             hiddenStartsInText.setAlpha(0.0F);
             FrameLayout startInContainer = (FrameLayout)this.findCachedView(ViewIds.id.start_in_container);
-            Intrinsics.a(startInContainer, "start_in_container");
+            Intrinsics.checkExpressionValueIsNotNull(startInContainer, "start_in_container");
             ExtensionsKt.show((View)startInContainer);
             // Same for start_in_container: visible at alpha 0 until animated.
             FrameLayout hiddenStartInContainer = (FrameLayout)this.findCachedView(ViewIds.id.start_in_container);
-            Intrinsics.a(hiddenStartInContainer, "start_in_container");
+            Intrinsics.checkExpressionValueIsNotNull(hiddenStartInContainer, "start_in_container");
             hiddenStartInContainer.setAlpha(0.0F);
             // The waiting text goes away, and "timer_started" is tracked before any animation
             // runs.
             TextViewPlus waitingText = (TextViewPlus)this.findCachedView(ViewIds.id.waiting_for_text);
-            Intrinsics.a(waitingText, "waiting_for_text");
+            Intrinsics.checkExpressionValueIsNotNull(waitingText, "waiting_for_text");
             ExtensionsKt.remove((View)waitingText);
             ((GameViewModel)this.getViewModel()).getAnalyticsEvents().trackEvent("timer_started");
             ChallengeAnimator animator = this.anims;
             if(animator == null) {
-                Intrinsics.b("anims");
+                Intrinsics.throwUninitializedPropertyAccessException("anims");
             }
 
             // Runs when the starts_in_text animation ends. It starts the start_in_container
@@ -631,13 +631,13 @@ public final class FindMultiPlayerArenaFragment extends ViewModelLayoutFragment 
             patch.apply((new PatchJoinPoint.PatchJoinPointBuilder()).setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
         } else {
             TextViewPlus startsInText = (TextViewPlus)this.findCachedView(ViewIds.id.starts_in_text);
-            Intrinsics.a(startsInText, "starts_in_text");
+            Intrinsics.checkExpressionValueIsNotNull(startsInText, "starts_in_text");
             ExtensionsKt.remove((View)startsInText);
             FrameLayout startInContainer = (FrameLayout)this.findCachedView(ViewIds.id.start_in_container);
-            Intrinsics.a(startInContainer, "start_in_container");
+            Intrinsics.checkExpressionValueIsNotNull(startInContainer, "start_in_container");
             ExtensionsKt.remove((View)startInContainer);
             TextViewPlus waitingText = (TextViewPlus)this.findCachedView(ViewIds.id.waiting_for_text);
-            Intrinsics.a(waitingText, "waiting_for_text");
+            Intrinsics.checkExpressionValueIsNotNull(waitingText, "waiting_for_text");
             ExtensionsKt.show((View)waitingText);
         }
     }
@@ -664,24 +664,24 @@ public final class FindMultiPlayerArenaFragment extends ViewModelLayoutFragment 
             if(maxPlayers != 0) {
                 int playerCount = ((GameViewModel)this.getViewModel()).getPlayers().size();
                 TextViewPlus playersCountText = (TextViewPlus)this.findCachedView(ViewIds.id.players_count);
-                Intrinsics.a(playersCountText, "players_count");
+                Intrinsics.checkExpressionValueIsNotNull(playersCountText, "players_count");
                 // A count of 0 or 1 shows "You joined". Otherwise the size is shown, for example
                 // "3 players selected".
                 playersCountText.setText(playerCount <= 1?"You joined":((GameViewModel)this.getViewModel()).getPlayers().size() + " players selected");
                 // An empty player list still counts as one so the bar is never empty.
                 progress = (float)(((GameViewModel)this.getViewModel()).getPlayers().size() == 0?1:((GameViewModel)this.getViewModel()).getPlayers().size()) / (float)maxPlayers * (float)100;
                 RoundCornerProgressBar progressBar = (RoundCornerProgressBar)this.findCachedView(ViewIds.id.counter_progress);
-                Intrinsics.a(progressBar, "counter_progress");
+                Intrinsics.checkExpressionValueIsNotNull(progressBar, "counter_progress");
                 progressBar.setProgress(progress);
             }
 
             // The player delay serves as the span count for both the adapter boundary and the
             // layout manager, so the two stay in step.
             int spanCount = ((GameViewModel)this.getViewModel()).getPlayerDelay();
-            timber.log.Timber.c("games: span - " + spanCount);
+            timber.log.Timber.i("games: span - " + spanCount);
             PlayerListAdapter playerAdapter = this.adapter;
             if(playerAdapter == null) {
-                Intrinsics.a();
+                Intrinsics.throwNpe();
             }
 
             // Column count and spans are set before setPlayers, so the new list is handed over
@@ -689,20 +689,20 @@ public final class FindMultiPlayerArenaFragment extends ViewModelLayoutFragment 
             playerAdapter.setColumnCount(((GameViewModel)this.getViewModel()).getArenaDelay());
             playerAdapter = this.adapter;
             if(playerAdapter == null) {
-                Intrinsics.a();
+                Intrinsics.throwNpe();
             }
 
             playerAdapter.setSpanBoundary(spanCount);
             this.layoutManager.setSpanCount(spanCount);
             playerAdapter = this.adapter;
             if(playerAdapter == null) {
-                Intrinsics.a();
+                Intrinsics.throwNpe();
             }
 
             playerAdapter.setPlayers(((GameViewModel)this.getViewModel()).getPlayers());
             MultiplayerSoundManager soundManager = this.sound;
             if(soundManager == null) {
-                Intrinsics.b("sound");
+                Intrinsics.throwUninitializedPropertyAccessException("sound");
             }
 
             // Plays on every refresh, including the first one that builds the list.

@@ -88,13 +88,13 @@ public final class InProgressFragment extends ViewModelLayoutFragment {
         // while attached.
         FragmentActivity activity = this.getActivity();
         if(activity == null) {
-            Intrinsics.a();
+            Intrinsics.throwNpe();
         }
         // Scoping the view model to the activity means other fragments of the same activity share
         // this instance, and it survives recreation of this fragment.
         ViewModel viewModel = ViewModelProviders.of(activity,
                 this.getViewModelFactory()).get(GameViewModel.class);
-        Intrinsics.a(viewModel, "ViewModelProviders.of(ac\u2026ameViewModel::class.java]");
+        Intrinsics.checkExpressionValueIsNotNull(viewModel, "ViewModelProviders.of(ac\u2026ameViewModel::class.java]");
         return (GameViewModel) viewModel;
     }
 
@@ -105,7 +105,7 @@ public final class InProgressFragment extends ViewModelLayoutFragment {
         }
         MultiplayerSoundManager soundManager = this.sound;
         if(this.sound == null) {
-            Intrinsics.b("sound");
+            Intrinsics.throwUninitializedPropertyAccessException("sound");
         }
 
         return soundManager;
@@ -118,7 +118,7 @@ public final class InProgressFragment extends ViewModelLayoutFragment {
             patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{view, savedInstanceState}).toPatchJoinPoint());
             return;
         }
-        Intrinsics.b(view, "view");
+        Intrinsics.checkParameterIsNotNull(view, "view");
         super.onViewCreated(view, savedInstanceState);
         // Observers are registered with this fragment as the lifecycle owner, so LiveData delivers
         // nothing until the fragment is started. That is why setupPlayerList can run after this
@@ -147,7 +147,7 @@ public final class InProgressFragment extends ViewModelLayoutFragment {
         super.onResume();
         MultiplayerSoundManager soundManager = this.sound;
         if(this.sound == null) {
-            Intrinsics.b("sound");
+            Intrinsics.throwUninitializedPropertyAccessException("sound");
         }
 
         soundManager.resumeAll();
@@ -163,7 +163,7 @@ public final class InProgressFragment extends ViewModelLayoutFragment {
         super.onPause();
         MultiplayerSoundManager soundManager = this.sound;
         if(this.sound == null) {
-            Intrinsics.b("sound");
+            Intrinsics.throwUninitializedPropertyAccessException("sound");
         }
 
         soundManager.pauseAll();
@@ -179,7 +179,7 @@ public final class InProgressFragment extends ViewModelLayoutFragment {
         super.onDestroy();
         MultiplayerSoundManager soundManager = this.sound;
         if(this.sound == null) {
-            Intrinsics.b("sound");
+            Intrinsics.throwUninitializedPropertyAccessException("sound");
         }
 
         soundManager.stopAll();
@@ -199,7 +199,7 @@ public final class InProgressFragment extends ViewModelLayoutFragment {
         if(resources != null) {
             MultiplayerSoundManager soundManager = this.sound;
             if(this.sound == null) {
-                Intrinsics.b("sound");
+                Intrinsics.throwUninitializedPropertyAccessException("sound");
             }
             soundManager.loadSounds(resources.getSoundFiles());
         }
@@ -299,43 +299,43 @@ public final class InProgressFragment extends ViewModelLayoutFragment {
         }), ((GameViewModel)this.getViewModel()).getArenaDelay());
         PlayerListAdapter adapter = this.playerAdapter;
         if(this.playerAdapter == null) {
-            Intrinsics.b("playerAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("playerAdapter");
         }
 
         adapter.setPlayers(((GameViewModel)this.getViewModel()).getPlayers());
         adapter = this.playerAdapter;
         if(this.playerAdapter == null) {
-            Intrinsics.b("playerAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("playerAdapter");
         }
 
         adapter.setSpanCount(spanCount);
         MultiplayersGameLayoutManager gameLayoutManager = this.layoutManager;
         if(this.layoutManager == null) {
-            Intrinsics.b("layoutManager");
+            Intrinsics.throwUninitializedPropertyAccessException("layoutManager");
         }
 
         gameLayoutManager.f(2);
         gameLayoutManager = this.layoutManager;
         if(this.layoutManager == null) {
-            Intrinsics.b("layoutManager");
+            Intrinsics.throwUninitializedPropertyAccessException("layoutManager");
         }
 
         gameLayoutManager.c();
         RecyclerView playersRecycler = (RecyclerView)this.findCachedView(AppIds.ViewIds.players_recycler);
-        Intrinsics.a(playersRecycler, "players_recycler");
+        Intrinsics.checkExpressionValueIsNotNull(playersRecycler, "players_recycler");
         MultiplayersGameLayoutManager recyclerLayoutManager = this.layoutManager;
         if(this.layoutManager == null) {
-            Intrinsics.b("layoutManager");
+            Intrinsics.throwUninitializedPropertyAccessException("layoutManager");
         }
 
         // The layout manager is attached before the adapter, and scheduleLayoutAnimation is
         // requested last, so the animation applies to the first layout of the bound players.
         playersRecycler.setLayoutManager((RecyclerView.LayoutManager)recyclerLayoutManager);
         playersRecycler = (RecyclerView)this.findCachedView(AppIds.ViewIds.players_recycler);
-        Intrinsics.a(playersRecycler, "players_recycler");
+        Intrinsics.checkExpressionValueIsNotNull(playersRecycler, "players_recycler");
         PlayerListAdapter recyclerAdapter = this.playerAdapter;
         if(this.playerAdapter == null) {
-            Intrinsics.b("playerAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("playerAdapter");
         }
 
         playersRecycler.setAdapter((RecyclerView.Adapter)recyclerAdapter);
@@ -418,7 +418,7 @@ public final class InProgressFragment extends ViewModelLayoutFragment {
                     patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{ready}).toPatchJoinPoint());
                     return;
                 }
-                if(Intrinsics.a(ready, Boolean.valueOf(true))) {
+                if(Intrinsics.areEqual(ready, Boolean.valueOf(true))) {
                     InProgressFragment.playResultSoundOf(InProgressFragment.this);
                 }
 
@@ -442,7 +442,7 @@ public final class InProgressFragment extends ViewModelLayoutFragment {
                     patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{ready}).toPatchJoinPoint());
                     return;
                 }
-                if(Intrinsics.a(ready, Boolean.valueOf(true))) {
+                if(Intrinsics.areEqual(ready, Boolean.valueOf(true))) {
                     InProgressFragment.showQuestionOf(InProgressFragment.this);
                 }
 
@@ -509,7 +509,7 @@ public final class InProgressFragment extends ViewModelLayoutFragment {
             if(status != null && status.equals(GameResult.WON)) {
                 MultiplayerSoundManager soundManager = this.sound;
                 if(this.sound == null) {
-                    Intrinsics.b("sound");
+                    Intrinsics.throwUninitializedPropertyAccessException("sound");
                 }
 
                 soundManager.playCorrectAnswer();
@@ -534,7 +534,7 @@ public final class InProgressFragment extends ViewModelLayoutFragment {
         // spanCount is captured when the refresh is requested, but the player list is read later,
         // when the posted runnable runs, so the two values can come from different moments.
         final int spanCount = ((GameViewModel)this.getViewModel()).getPlayerDelay();
-        timber.log.Timber.c("games: span - " + spanCount);
+        timber.log.Timber.i("games: span - " + spanCount);
         RecyclerView playerRecycler = (RecyclerView)this.findCachedView(AppIds.ViewIds.players_recycler);
         if(playerRecycler != null) {
             playerRecycler.post((Runnable)(new Runnable() {
@@ -605,14 +605,14 @@ public final class InProgressFragment extends ViewModelLayoutFragment {
                     }
                     MultiplayerSoundManager soundManager = this.sound;
                     if(this.sound == null) {
-                        Intrinsics.b("sound");
+                        Intrinsics.throwUninitializedPropertyAccessException("sound");
                     }
                     soundManager.playWrongChoice();
                     break;
                 }
                 MultiplayerSoundManager soundManager = this.sound;
                 if(this.sound == null) {
-                    Intrinsics.b("sound");
+                    Intrinsics.throwUninitializedPropertyAccessException("sound");
                 }
                 soundManager.playTimeUp();
                 break;
@@ -620,7 +620,7 @@ public final class InProgressFragment extends ViewModelLayoutFragment {
             case TIMEUP: {
                 MultiplayerSoundManager soundManager = this.sound;
                 if(this.sound == null) {
-                    Intrinsics.b("sound");
+                    Intrinsics.throwUninitializedPropertyAccessException("sound");
                 }
                 soundManager.playTimeUp();
                 break;
@@ -645,7 +645,7 @@ public final class InProgressFragment extends ViewModelLayoutFragment {
     }
 
     private static void Intrinsics_uninitialized(String propertyName) {
-        Intrinsics.b(propertyName);
+        Intrinsics.throwUninitializedPropertyAccessException(propertyName);
     }
 
     /**
@@ -658,7 +658,7 @@ public final class InProgressFragment extends ViewModelLayoutFragment {
             return;
         }
         MultiplayerQuestionView questionView = (MultiplayerQuestionView)this.findCachedView(AppIds.ViewIds.question_view);
-        Intrinsics.a(questionView, "question_view");
+        Intrinsics.checkExpressionValueIsNotNull(questionView, "question_view");
         ExtensionsKt.show((View)questionView);
         Question currentQuestion = ((GameViewModel)this.getViewModel()).getCurrentQuestion();
         // The view is shown even when there is no current question or its text is null. In that
@@ -672,7 +672,7 @@ public final class InProgressFragment extends ViewModelLayoutFragment {
 
         MultiplayerSoundManager soundManager = this.sound;
         if(this.sound == null) {
-            Intrinsics.b("sound");
+            Intrinsics.throwUninitializedPropertyAccessException("sound");
         }
 
         soundManager.playNewQuestion();
@@ -830,7 +830,7 @@ public final class InProgressFragment extends ViewModelLayoutFragment {
         // below.
         PlayerListAdapter adapter = fragment.playerAdapter;
         if(fragment.playerAdapter == null) {
-            Intrinsics.b("playerAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("playerAdapter");
         }
 
         return adapter;
@@ -844,7 +844,7 @@ public final class InProgressFragment extends ViewModelLayoutFragment {
 
         MultiplayersGameLayoutManager gameLayoutManager = fragment.layoutManager;
         if(fragment.layoutManager == null) {
-            Intrinsics.b("layoutManager");
+            Intrinsics.throwUninitializedPropertyAccessException("layoutManager");
         }
 
         return gameLayoutManager;

@@ -104,7 +104,7 @@ public final class PlayerListAdapter extends RecyclerView.Adapter {
             textViewPlus2.setText((CharSequence) player.getName());
             StringBuilder builder = new StringBuilder().append("user - ").append(player.getName()).append(" | state : ").append(player.getState()).append(" | status : ").append(player.getUserStatus()).append(" | selected : ");
             ChoiceOption selected = player.getAvatar();
-            timber.log.Timber.c(builder.append(selected != null ? selected.name() : null).toString());
+            timber.log.Timber.i(builder.append(selected != null ? selected.name() : null).toString());
             // READING puts back the neutral shadow and ANSWERED colours it by the chosen option. A
             // null state, a null or other option, or any other state leaves the shadow image
             // unchanged.
@@ -426,7 +426,7 @@ public final class PlayerListAdapter extends RecyclerView.Adapter {
             itemType = this.leadingOddType;
             unit = Unit.INSTANCE;
         }
-        timber.log.Timber.b("Position - " + i + ", " + "itemType - " + itemType + ", " + "span - " + unit);
+        timber.log.Timber.d("Position - " + i + ", " + "itemType - " + itemType + ", " + "span - " + unit);
         return itemType;
     }
 

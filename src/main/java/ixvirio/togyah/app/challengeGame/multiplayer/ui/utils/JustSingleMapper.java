@@ -22,7 +22,7 @@ final class JustSingleMapper<T, R> implements Function<MultiplayerSoundFiles, Si
     }
 
     public final Single<MultiplayerSoundFiles> toSingle(MultiplayerSoundFiles it) {
-        Intrinsics.b(it, "it");
-        return Single.a(it);
+        Intrinsics.checkParameterIsNotNull(it, "it");
+        return Single.just(it);
     }
 }

@@ -66,7 +66,7 @@ public final class MultiplayerQuestionView extends FrameLayout {
     }
 
     private final void setQuestionState(final QuestionState questionValue) {
-        timber.log.Timber.b("question set value - " + questionValue);
+        timber.log.Timber.d("question set value - " + questionValue);
         questionState = questionValue;
     }
 
@@ -98,7 +98,7 @@ public final class MultiplayerQuestionView extends FrameLayout {
     public final void startTimer(long readingTimer, long answeringTimer, int totalTime) {
         final long remainginReadingTimer = readingTimer;
         final long remainingAnsweringTime = answeringTimer;
-        timber.log.Timber.c("timer: remainginReadingTimer - " + remainginReadingTimer + ", remainingAnsweringTime - " + remainingAnsweringTime);
+        timber.log.Timber.i("timer: remainginReadingTimer - " + remainginReadingTimer + ", remainingAnsweringTime - " + remainingAnsweringTime);
 
         final ProgressBar progress_timer = (ProgressBar) findViewCached(Practice.progress_timer);
         progress_timer.setMax(totalTime);
@@ -240,10 +240,10 @@ public final class MultiplayerQuestionView extends FrameLayout {
      * the option highlighting for ANSWERED.
      */
     public final void applyState(QuestionState questionState2, Boolean result, ChoiceOption option) {
-        timber.log.Timber.b("state - " + questionState2);
+        timber.log.Timber.d("state - " + questionState2);
         // questionState is never null, since the constructor starts it at READING.
         if (questionState.equals(questionState2)) {
-            timber.log.Timber.b("set same state, ignoring state");
+            timber.log.Timber.d("set same state, ignoring state");
             return;
         }
         setQuestionState(questionState2);
@@ -365,7 +365,7 @@ public final class MultiplayerQuestionView extends FrameLayout {
         TextViewPlus tv_multiplayer_game_result_text = (TextViewPlus) findViewCached(Practice.tv_multiplayer_game_result_text);
         tv_multiplayer_game_result_text.setText(text);
 
-        ((TextViewPlus) findViewCached(Practice.tv_multiplayer_game_result_text)).setTextColor(ContextCompat.c(getContext(), colorRes));
+        ((TextViewPlus) findViewCached(Practice.tv_multiplayer_game_result_text)).setTextColor(ContextCompat.getColor(getContext(), colorRes));
 
         showResultImage(iconRes);
 

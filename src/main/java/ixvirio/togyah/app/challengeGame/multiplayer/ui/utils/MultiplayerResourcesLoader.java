@@ -17,7 +17,7 @@ public final class MultiplayerResourcesLoader {
   private final MultiplayerSoundLoader soundsDownloader;
 
   public MultiplayerResourcesLoader(final MultiplayerSoundLoader soundsDownloader) {
-    Intrinsics.b(soundsDownloader, "soundsDownloader");
+    Intrinsics.checkParameterIsNotNull(soundsDownloader, "soundsDownloader");
     this.soundsDownloader = soundsDownloader;
   }
 
@@ -35,8 +35,8 @@ public final class MultiplayerResourcesLoader {
           .setArguments(new Object[0]).toPatchJoinPoint());
     }
     final Single<MultiplayerResources> result =
-        soundsDownloader.downloadSounds().d((Function) ResourcesMapper.INSTANCE);
-    Intrinsics.a(result, "soundsDownloader.getSoun\u2026ultiplayerResources(it) }");
+        soundsDownloader.downloadSounds().map((Function) ResourcesMapper.INSTANCE);
+    Intrinsics.checkExpressionValueIsNotNull(result, "soundsDownloader.getSoun\u2026ultiplayerResources(it) }");
     return result;
   }
 }

@@ -39,7 +39,7 @@ public final class MultiplayerResourcesLoaderFactory implements dagger.internal.
           .setArguments(new Object[0]).toPatchJoinPoint());
     }
     // Each call asks loaderProvider again and returns a new loader, so no instance is cached here.
-    return new MultiplayerResourcesLoader(loaderProvider.a());
+    return new MultiplayerResourcesLoader(loaderProvider.get());
   }
 
   public static MultiplayerResourcesLoaderFactory create(final javax.inject.Provider<MultiplayerSoundLoader> loaderProvider) {

@@ -131,9 +131,9 @@ public final class MultiplayerSoundLoader {
 
 
     public MultiplayerSoundLoader(SoundUrls remoteSoundProvider, SharedPrefs preferenceHelper, Context context) {
-        Intrinsics.b(remoteSoundProvider, "remoteSoundProvider");
-        Intrinsics.b(preferenceHelper, "preferenceHelper");
-        Intrinsics.b(context, "context");
+        Intrinsics.checkParameterIsNotNull(remoteSoundProvider, "remoteSoundProvider");
+        Intrinsics.checkParameterIsNotNull(preferenceHelper, "preferenceHelper");
+        Intrinsics.checkParameterIsNotNull(context, "context");
         this.soundProvider = remoteSoundProvider;
         this.preferenceHelper = preferenceHelper;
         this.context = context;
@@ -169,8 +169,8 @@ public final class MultiplayerSoundLoader {
     }
 
     public final void downloadToFile(String remoteUrl, File localFile) {
-        Intrinsics.b(remoteUrl, "remoteUrl");
-        Intrinsics.b(localFile, "localFile");
+        Intrinsics.checkParameterIsNotNull(remoteUrl, "remoteUrl");
+        Intrinsics.checkParameterIsNotNull(localFile, "localFile");
 
         FileDownloader downloader = new FileDownloader();
 
@@ -198,7 +198,7 @@ public final class MultiplayerSoundLoader {
     public final Single<MultiplayerSoundFiles> downloadSounds() {
 
         Single<MultiplayerSoundFiles> soundFiles = Observable.fromIterable((Iterable) this.soundNames)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .map((Function) (new Function() {
                     @Override
                     public Object apply(Object o) {
@@ -208,7 +208,7 @@ public final class MultiplayerSoundLoader {
                     // Each name is used both as the local file name and as the key passed to
                     // getSoundUrl.
                     public final Pair<String, File> toSoundFile(String name) {
-                        Intrinsics.b(name, "it");
+                        Intrinsics.checkParameterIsNotNull(name, "it");
                         File file = MultiplayerSoundLoader.this.buildSoundFile(name);
 
                         // The flag is read once per file but only set after the whole list
@@ -223,7 +223,7 @@ public final class MultiplayerSoundLoader {
                 }))
                 .toList()
 
-                .d((Function) (new Function() {
+                .map((Function) (new Function() {
                     @Override
                     public Object apply(Object o) {
                         return toSoundMap((List) o);
@@ -232,20 +232,20 @@ public final class MultiplayerSoundLoader {
                     // This step runs only after every per-file step has returned, so the flag is
                     // never set after a partial run.
                     public final HashMap<String, File> toSoundMap(List it) {
-                        Intrinsics.b(it, "it");
+                        Intrinsics.checkParameterIsNotNull(it, "it");
                         MultiplayerSoundLoader.this.markDownloadDone();
 
                         // Names are distinct, so no entry overwrites another.
                         HashMap map = new HashMap();
                         for (Object o : it) {
                             Pair pair = (Pair) o;
-                            map.put((String) pair.a(), (File) pair.b());
+                            map.put((String) pair.getFirst(), (File) pair.getSecond());
                         }
 
                         return map;
                     }
                 }))
-                .d((Function) (new Function() {
+                .map((Function) (new Function() {
                     @Override
                     public Object apply(Object o) {
                         return toSoundFiles((HashMap) o);
@@ -254,7 +254,7 @@ public final class MultiplayerSoundLoader {
                     // The argument order here decides which file fills which parameter. It starts
                     // with the background sound, unlike the order in soundNames.
                     public final MultiplayerSoundFiles toSoundFiles(HashMap soundMap) {
-                        Intrinsics.b(soundMap, "it");
+                        Intrinsics.checkParameterIsNotNull(soundMap, "it");
                         return new MultiplayerSoundFiles((File) soundMap.get(MultiplayerSoundLoader.this.getBackgroundSound()),
                                 (File) soundMap.get(MultiplayerSoundLoader.this.getAddingOpponentSound()),
                                 (File) soundMap.get(MultiplayerSoundLoader.this.getGameOptionSelectionSound()),
@@ -272,7 +272,7 @@ public final class MultiplayerSoundLoader {
                     }
                 }))
                 .a((Function) JustSingleMapper.INSTANCE);
-        Intrinsics.a(soundFiles, "Observable.fromIterable(…atMap { Single.just(it) }");
+        Intrinsics.checkExpressionValueIsNotNull(soundFiles, "Observable.fromIterable(…atMap { Single.just(it) }");
         return soundFiles;
     }
 

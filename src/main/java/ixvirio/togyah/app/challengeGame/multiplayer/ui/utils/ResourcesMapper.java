@@ -40,7 +40,7 @@ final class ResourcesMapper<T, R> implements Function<T, R> {
           .setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this)
           .setArguments(new Object[]{it}).toPatchJoinPoint());
     }
-    Intrinsics.b(it, "it");
+    Intrinsics.checkParameterIsNotNull(it, "it");
     // Each call builds a new MultiplayerResources around the given files.
     return new MultiplayerResources(it);
   }

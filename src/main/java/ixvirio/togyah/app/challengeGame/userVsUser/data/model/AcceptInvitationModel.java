@@ -12,7 +12,7 @@ import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;
 public final class AcceptInvitationModel {
 
     public AcceptInvitationModel(String opponentProfileId, int gameId) {
-        kotlin.jvm.internal.Intrinsics.b(opponentProfileId, "opponentProfileId");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(opponentProfileId, "opponentProfileId");
         this.opponentProfileId = opponentProfileId;
         this.gameId = gameId;
     }
@@ -52,7 +52,7 @@ public final class AcceptInvitationModel {
     @Override
     public boolean equals(Object obj) {
         if (this != obj) {
-            if ((obj instanceof AcceptInvitationModel) && kotlin.jvm.internal.Intrinsics.a((Object) this.opponentProfileId, (Object) ((AcceptInvitationModel) obj).opponentProfileId)) {
+            if ((obj instanceof AcceptInvitationModel) && kotlin.jvm.internal.Intrinsics.areEqual((Object) this.opponentProfileId, (Object) ((AcceptInvitationModel) obj).opponentProfileId)) {
                 final int n = this.gameId;
                 final int gameId = ((AcceptInvitationModel) obj).gameId;
                 if (n == gameId) {

@@ -64,7 +64,7 @@ public final class GamesListResponse {
                 final GamesListResponse gamesListResponse = (GamesListResponse) obj;
                 // statusCode is compared with ==, and the object fields are compared only after it
                 // matches.
-                if (this.statusCode == gamesListResponse.statusCode && kotlin.jvm.internal.Intrinsics.a(this.data, gamesListResponse.data) && kotlin.jvm.internal.Intrinsics.a(this.header, gamesListResponse.header) && kotlin.jvm.internal.Intrinsics.a((Object) this.message, (Object) gamesListResponse.message) && kotlin.jvm.internal.Intrinsics.a((Object) this.status, (Object) gamesListResponse.status)) {
+                if (this.statusCode == gamesListResponse.statusCode && kotlin.jvm.internal.Intrinsics.areEqual(this.data, gamesListResponse.data) && kotlin.jvm.internal.Intrinsics.areEqual(this.header, gamesListResponse.header) && kotlin.jvm.internal.Intrinsics.areEqual((Object) this.message, (Object) gamesListResponse.message) && kotlin.jvm.internal.Intrinsics.areEqual((Object) this.status, (Object) gamesListResponse.status)) {
                     return true;
                 }
             }

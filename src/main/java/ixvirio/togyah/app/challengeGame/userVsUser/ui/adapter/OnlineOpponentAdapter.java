@@ -195,7 +195,7 @@ public final class OnlineOpponentAdapter extends RecyclerView.Adapter {
             // throttleFirst passes the first click and drops any further ones inside the next 200
             // ms; clicks at 0, 150 and 250 ms pass at 0 and 250. Stream errors go to
             // ClickErrorLogger rather than being left without an error handler.
-            RxView.a((ConstraintLayout) view.findViewById(AppIds.ViewIds.opponent_root)).throttleFirst(200, TimeUnit.MILLISECONDS).subscribe(new Consumer<Object>() {
+            RxView.clicks((ConstraintLayout) view.findViewById(AppIds.ViewIds.opponent_root)).throttleFirst(200, TimeUnit.MILLISECONDS).subscribe(new Consumer<Object>() {
                 @Override
                 public void accept(Object obj) {
                     Patch patch = EvdezoCrashReporter.getPatch(getClass(), "accept", Object.class);

@@ -20,7 +20,7 @@ public final class SearchHeaderViewHolder extends RecyclerView.w {
 
   public SearchHeaderViewHolder(View view) {
     super(view);
-    Intrinsics.b(view, "view");
+    Intrinsics.checkParameterIsNotNull(view, "view");
     this.itemView = view;
   }
 
@@ -38,7 +38,7 @@ public final class SearchHeaderViewHolder extends RecyclerView.w {
             }
         }
 
-    Intrinsics.b(title, "title");
+    Intrinsics.checkParameterIsNotNull(title, "title");
     ((TextViewPlus)this.itemView.findViewById(R.id.tv_search_result_all_header_chapter)).setText((CharSequence)title);
   }
 }

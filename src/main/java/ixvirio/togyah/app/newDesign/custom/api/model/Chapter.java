@@ -118,12 +118,12 @@ public final class Chapter implements Serializable {
         } else {
             if (other instanceof Chapter) {
                 Chapter that = (Chapter)other;
-                if (Intrinsics.a(this.slug, that.slug)) {
-                    if (Intrinsics.a(this.id, that.id)) {
-                        if (Intrinsics.a(this.name, that.name)) {
+                if (Intrinsics.areEqual(this.slug, that.slug)) {
+                    if (Intrinsics.areEqual(this.id, that.id)) {
+                        if (Intrinsics.areEqual(this.name, that.name)) {
                             if (this.selected == that.selected) {
-                                if (Intrinsics.a(this.color, that.color)) {
-                                    if (Intrinsics.a(this.iconIdentifier, that.iconIdentifier)) {
+                                if (Intrinsics.areEqual(this.color, that.color)) {
+                                    if (Intrinsics.areEqual(this.iconIdentifier, that.iconIdentifier)) {
                                         return true;
                                     }
                                 }

@@ -41,7 +41,7 @@ public final class CreateTestResponse implements Serializable {
         } else {
             if (other instanceof CreateTestResponse) {
                 CreateTestResponse that = (CreateTestResponse)other;
-                if (Intrinsics.a(this.status, that.status)) {
+                if (Intrinsics.areEqual(this.status, that.status)) {
                     if (this.statusCode == that.statusCode) {
                         if (Intrinsics.a(this.data, that.data)) {
                             return true;

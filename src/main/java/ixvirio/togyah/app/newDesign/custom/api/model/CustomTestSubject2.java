@@ -40,11 +40,11 @@ public final class CustomTestSubject2 implements Serializable {
         } else {
             if (other instanceof CustomTestSubject2) {
                 CustomTestSubject2 that = (CustomTestSubject2)other;
-                if (Intrinsics.a(this.status, that.status)) {
+                if (Intrinsics.areEqual(this.status, that.status)) {
                     if (this.statusCode == that.statusCode) {
-                        if (Intrinsics.a(this.message, that.message)) {
-                            if (Intrinsics.a(this.data, that.data)) {
-                                if (Intrinsics.a(this.disableLoginSignup, that.disableLoginSignup)) {
+                        if (Intrinsics.areEqual(this.message, that.message)) {
+                            if (Intrinsics.areEqual(this.data, that.data)) {
+                                if (Intrinsics.areEqual(this.disableLoginSignup, that.disableLoginSignup)) {
                                     return true;
                                 }
                             }

@@ -54,7 +54,7 @@ public final class SubjectListData implements Serializable {
             if (other instanceof SubjectListData) {
                 SubjectListData that = (SubjectListData)other;
                 if (Intrinsics.a(this.subjects, that.subjects)) {
-                    if (Intrinsics.a(this.testAttempted, that.testAttempted)) {
+                    if (Intrinsics.areEqual(this.testAttempted, that.testAttempted)) {
                         return true;
                     }
                 }

@@ -262,7 +262,7 @@ public final class CustomTestFlowActivity extends AuthenticatedActivity
 
             View firstLine = findCachedView(AppIds.ViewIds.step1_line);
             firstLine.setBackgroundColor(
-                    ContextCompat.c(context, R.color.white)
+                    ContextCompat.getColor(context, R.color.white)
             );
 
             AppCompatImageView secondCircle = (AppCompatImageView) findCachedView(AppIds.ViewIds.circle2_iv);
@@ -291,7 +291,7 @@ public final class CustomTestFlowActivity extends AuthenticatedActivity
 
             View firstLine = findCachedView(AppIds.ViewIds.step1_line);
             firstLine.setBackgroundColor(
-                    ContextCompat.c(context, R.color.white)
+                    ContextCompat.getColor(context, R.color.white)
             );
 
             AppCompatImageView secondCircle = (AppCompatImageView) findCachedView(AppIds.ViewIds.circle2_iv);
@@ -301,7 +301,7 @@ public final class CustomTestFlowActivity extends AuthenticatedActivity
 
             View secondLine = findCachedView(AppIds.ViewIds.step2_line);
             secondLine.setBackgroundColor(
-                    ContextCompat.c(context, R.color.white)
+                    ContextCompat.getColor(context, R.color.white)
             );
 
             AppCompatImageView thirdCircle = (AppCompatImageView) findCachedView(AppIds.ViewIds.circle3_iv);

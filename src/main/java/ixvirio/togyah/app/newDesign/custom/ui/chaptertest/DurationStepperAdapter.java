@@ -36,15 +36,15 @@ public final class DurationStepperAdapter extends com.stepstone.stepper.adapter.
             }
         } else {
             com.stepstone.stepper.viewmodel.StepViewModel viewModel = (new com.stepstone.stepper.viewmodel.StepViewModel.Builder(this.a)).a();
-            Intrinsics.a(viewModel, "builder\n                .create()");
+            Intrinsics.checkExpressionValueIsNotNull(viewModel, "builder\n                .create()");
             return viewModel;
         }
     }
 
     public DurationStepperAdapter(FragmentManager fm, Context context) {
         super(fm, context);
-        Intrinsics.b(fm, "fm");
-        Intrinsics.b(context, "context");
+        Intrinsics.checkParameterIsNotNull(fm, "fm");
+        Intrinsics.checkParameterIsNotNull(context, "context");
     }
 
     @Override

@@ -88,9 +88,9 @@ public final class DurationTestFragment extends BaseFragment implements com.step
         // Needs getContext(), so this only works while attached. Each call builds a new service
         // and a new presenter.
         Retrofit retrofit = ServiceHelper.getRetrofit(getContext(), AssetPoolManager.getInstance(getContext()));
-        Intrinsics.a(retrofit, "ServiceHelper.getRetrofi…per.getInstance(context))");
+        Intrinsics.checkExpressionValueIsNotNull(retrofit, "ServiceHelper.getRetrofi…per.getInstance(context))");
         Object service = ServiceHelper.createService(CustomApiService.class, retrofit);
-        Intrinsics.a(service, "ServiceHelper.createServ…ce::class.java, retrofit)");
+        Intrinsics.checkExpressionValueIsNotNull(service, "ServiceHelper.createServ…ce::class.java, retrofit)");
         CustomApiService apiService = (CustomApiService) service;
         return new CreateTestPresenter(apiService);
     }
@@ -149,7 +149,7 @@ public final class DurationTestFragment extends BaseFragment implements com.step
                     .toPatchJoinPoint());
 
         } else {
-            Intrinsics.b(inflater, "inflater");
+            Intrinsics.checkParameterIsNotNull(inflater, "inflater");
             // attachToRoot is false because the fragment manager adds the returned view itself.
             return inflater.inflate(R.layout.fragment_duration_test_flow, group, false);
         }
@@ -170,7 +170,7 @@ public final class DurationTestFragment extends BaseFragment implements com.step
         ((RecyclerView) this.findViewById(AppIds.ViewIds.recycler)).setHasFixedSize(true);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this.getContext());
         RecyclerView recycler = (RecyclerView) this.findViewById(AppIds.ViewIds.recycler);
-        Intrinsics.a(recycler, "recycler");
+        Intrinsics.checkExpressionValueIsNotNull(recycler, "recycler");
         recycler.setLayoutManager(layoutManager);
         // The same ResourcesProvider feeds both IconUrls and the adapter, so they share one
         // context-bound instance.
@@ -183,12 +183,12 @@ public final class DurationTestFragment extends BaseFragment implements com.step
         // A new adapter replaces the old one on every call, so any earlier selection is dropped.
         this.durationTestAdapter = new DurationFlowAdapter(this.getContext(), (DurationFlowAdapter.OnItemClickListener) (new DurationTestListener()), this.dialogWrapper, this.dialogHelper, this.connectivityHelper);
         RecyclerView adapterRecycler = (RecyclerView) this.findViewById(AppIds.ViewIds.recycler);
-        Intrinsics.a(adapterRecycler, "recycler");
+        Intrinsics.checkExpressionValueIsNotNull(adapterRecycler, "recycler");
         DurationFlowAdapter adapter = this.durationTestAdapter;
         if (adapter != null) {
             adapterRecycler.setAdapter(adapter);
         } else {
-            Intrinsics.b("durationTestAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("durationTestAdapter");
         }
     }
 
@@ -205,7 +205,7 @@ public final class DurationTestFragment extends BaseFragment implements com.step
             return;
         }
         ProgressWheel wheel = (ProgressWheel) this.findViewById(AppIds.ViewIds.progress_wheel);
-        Intrinsics.a(wheel, "progress_wheel");
+        Intrinsics.checkExpressionValueIsNotNull(wheel, "progress_wheel");
         // hideProgress uses GONE, so the wheel takes no space while hidden.
         wheel.setVisibility(View.VISIBLE);
     }
@@ -223,7 +223,7 @@ public final class DurationTestFragment extends BaseFragment implements com.step
             return;
         }
         ProgressWheel wheel = (ProgressWheel) this.findViewById(AppIds.ViewIds.progress_wheel);
-        Intrinsics.a(wheel, "progress_wheel");
+        Intrinsics.checkExpressionValueIsNotNull(wheel, "progress_wheel");
         wheel.setVisibility(View.GONE);
     }
 
@@ -274,13 +274,13 @@ public final class DurationTestFragment extends BaseFragment implements com.step
                 if (adapter != null) {
                     adapter.setData((List) durationItems, this.testSeries, this.durations);
                 } else {
-                    Intrinsics.b("durationTestAdapter");
+                    Intrinsics.throwUninitializedPropertyAccessException("durationTestAdapter");
                 }
             } else {
-                Intrinsics.b("customDataPresenter");
+                Intrinsics.throwUninitializedPropertyAccessException("customDataPresenter");
             }
         } else {
-            Intrinsics.b("customDataPresenter");
+            Intrinsics.throwUninitializedPropertyAccessException("customDataPresenter");
         }
     }
 
@@ -331,14 +331,14 @@ public final class DurationTestFragment extends BaseFragment implements com.step
                             // has not run, they are null here.
                             List<Chapter> chapters = this.durations;
                             if (chapters == null) {
-                                Intrinsics.a();
+                                Intrinsics.throwNpe();
                             }
 
                             DurationFlowAdapter durationAdapter = this.durationTestAdapter;
                             if (durationAdapter != null) {
                                 Integer durationId = durationAdapter.getSelectedId();
                                 if (durationId == null) {
-                                    Intrinsics.a();
+                                    Intrinsics.throwNpe();
                                 }
 
                                 // The selected id itself, unboxed, is passed as the duration.
@@ -353,7 +353,7 @@ public final class DurationTestFragment extends BaseFragment implements com.step
 
                                 long subjectIdValue;
                                 if (subjectId == null) {
-                                    Intrinsics.a();
+                                    Intrinsics.throwNpe();
                                 }
 
                                 subjectIdValue = subjectId.longValue();
@@ -366,22 +366,22 @@ public final class DurationTestFragment extends BaseFragment implements com.step
                                 }
 
                                 if (slug == null) {
-                                    Intrinsics.a();
+                                    Intrinsics.throwNpe();
                                 }
 
                                 createTestPresenter.createTest(chapters, duration, subjectIdValue, slug);
                             } else {
-                                Intrinsics.b("durationTestAdapter");
+                                Intrinsics.throwUninitializedPropertyAccessException("durationTestAdapter");
                             }
                         }
                     } else {
-                        Intrinsics.b("durationTestAdapter");
+                        Intrinsics.throwUninitializedPropertyAccessException("durationTestAdapter");
                     }
                 } else {
-                    Intrinsics.b("durationTestAdapter");
+                    Intrinsics.throwUninitializedPropertyAccessException("durationTestAdapter");
                 }
             } else {
-                Intrinsics.b("customDataPresenter");
+                Intrinsics.throwUninitializedPropertyAccessException("customDataPresenter");
             }
         }
     }
@@ -403,7 +403,7 @@ public final class DurationTestFragment extends BaseFragment implements com.step
                 // Only asks the host to show progress. The callback is not used.
                 dataPresenter.showProgress();
             } else {
-                Intrinsics.b("customDataPresenter");
+                Intrinsics.throwUninitializedPropertyAccessException("customDataPresenter");
             }
         }
     }
@@ -512,7 +512,7 @@ public final class DurationTestFragment extends BaseFragment implements com.step
                     .toPatchJoinPoint());
         } else {
             // The argument is passed to k.b, and nothing else is done with it.
-            Intrinsics.b(error, "error");
+            Intrinsics.checkParameterIsNotNull(error, "error");
         }
     }
 

@@ -108,7 +108,7 @@ public final class SubjectTestFlowFragment extends BaseFragment
         if (patch == null || patch.callSuper()) {
             ChapterListView chapterListView = this.customDataPresenter;
             if (chapterListView == null) {
-                Intrinsics.b("customDataPresenter");
+                Intrinsics.throwUninitializedPropertyAccessException("customDataPresenter");
             }
             return chapterListView;
         }
@@ -122,7 +122,7 @@ public final class SubjectTestFlowFragment extends BaseFragment
         if (patch == null || patch.callSuper()) {
             SubjectAdapter subjectAdapter = this.subjectTestAdapter;
             if (subjectAdapter == null) {
-                Intrinsics.b("subjectTestAdapter");
+                Intrinsics.throwUninitializedPropertyAccessException("subjectTestAdapter");
             }
             return subjectAdapter;
         }
@@ -136,7 +136,7 @@ public final class SubjectTestFlowFragment extends BaseFragment
         if (patch == null || patch.callSuper()) {
             List<Subject2> list = this.subjects;
             if (list == null) {
-                Intrinsics.b("subjects");
+                Intrinsics.throwUninitializedPropertyAccessException("subjects");
             }
             return list;
         }
@@ -167,7 +167,7 @@ public final class SubjectTestFlowFragment extends BaseFragment
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         Patch patch = EvdezoCrashReporter.getPatch(SubjectTestFlowFragment.class, "onCreateView", LayoutInflater.class, ViewGroup.class, Bundle.class);
         if (patch == null || patch.callSuper()) {
-            Intrinsics.b(layoutInflater, "inflater");
+            Intrinsics.checkParameterIsNotNull(layoutInflater, "inflater");
             return layoutInflater.inflate(R.layout.fragment_subject_test_flow, viewGroup, false);
         }
         return (View) patch.apply(new PatchJoinPointBuilder()
@@ -181,9 +181,9 @@ public final class SubjectTestFlowFragment extends BaseFragment
             // Each call builds a new Retrofit client and service and returns a new presenter.
             // Callers get a separate instance per call, not a shared one.
             Retrofit client = ServiceHelper.getRetrofit(getContext(), PreferenceDataHelper.getInstance(getContext()));
-            Intrinsics.a((Object) client, "ServiceHelper.getRetrofi\u2026per.getInstance(context))");
+            Intrinsics.checkExpressionValueIsNotNull((Object) client, "ServiceHelper.getRetrofi\u2026per.getInstance(context))");
             Object createService = ServiceHelper.createService(CustomApiService.class, client);
-            Intrinsics.a(createService, "ServiceHelper.createServ\u2026ce::class.java, retrofit)");
+            Intrinsics.checkExpressionValueIsNotNull(createService, "ServiceHelper.createServ\u2026ce::class.java, retrofit)");
             return new SubjectsPresenter((CustomApiService) createService);
         }
         return (SubjectsPresenter) patch.apply(new PatchJoinPointBuilder()
@@ -221,7 +221,7 @@ public final class SubjectTestFlowFragment extends BaseFragment
             this.resourceProvider = new ResourcesProvider(getContext());
             ResourcesProvider resourcesProvider = this.resourceProvider;
             if (resourcesProvider == null) {
-                Intrinsics.b("resourceProvider");
+                Intrinsics.throwUninitializedPropertyAccessException("resourceProvider");
             }
             this.remoteIconProvider = new IconUrls(resourcesProvider);
             this.glideDelegate = new ImageLoader(getContext());
@@ -229,9 +229,9 @@ public final class SubjectTestFlowFragment extends BaseFragment
             // run while attached.
             Context context = getContext();
             if (context == null) {
-                Intrinsics.a();
+                Intrinsics.throwNpe();
             }
-            Intrinsics.a((Object) context, "context!!");
+            Intrinsics.checkExpressionValueIsNotNull((Object) context, "context!!");
             SubjectAdapter.OnSubjectClickListener onSubjectClickListener = new SubjectAdapter.OnSubjectClickListener() {
                 @Override
                 public void onItemClick(int i) {
@@ -260,24 +260,24 @@ public final class SubjectTestFlowFragment extends BaseFragment
             };
             IconUrls iconUrls = this.remoteIconProvider;
             if (iconUrls == null) {
-                Intrinsics.b("remoteIconProvider");
+                Intrinsics.throwUninitializedPropertyAccessException("remoteIconProvider");
             }
             ResourcesProvider resourcesProvider2 = this.resourceProvider;
             if (resourcesProvider2 == null) {
-                Intrinsics.b("resourceProvider");
+                Intrinsics.throwUninitializedPropertyAccessException("resourceProvider");
             }
             ImageLoader imageLoader = this.glideDelegate;
             if (imageLoader == null) {
-                Intrinsics.b("glideDelegate");
+                Intrinsics.throwUninitializedPropertyAccessException("glideDelegate");
             }
             // A fresh adapter replaces any earlier one on every initViews call, so items set
             // before this call are not carried over.
             this.subjectTestAdapter = new SubjectAdapter(context, onSubjectClickListener, iconUrls, resourcesProvider2, imageLoader);
             RecyclerView recyclerView3 = (RecyclerView) _$_findCachedViewById(AppIds.ViewIds.recycler);
-            Intrinsics.a((Object) recyclerView3, "recycler");
+            Intrinsics.checkExpressionValueIsNotNull((Object) recyclerView3, "recycler");
             SubjectAdapter subjectAdapter = this.subjectTestAdapter;
             if (subjectAdapter == null) {
-                Intrinsics.b("subjectTestAdapter");
+                Intrinsics.throwUninitializedPropertyAccessException("subjectTestAdapter");
             }
             recyclerView3.setAdapter(subjectAdapter);
             return;
@@ -291,7 +291,7 @@ public final class SubjectTestFlowFragment extends BaseFragment
         Patch patch = EvdezoCrashReporter.getPatch(SubjectTestFlowFragment.class, "k", null);
         if (patch == null || patch.callSuper()) {
             ProgressWheel progressWheel = (ProgressWheel) _$_findCachedViewById(AppIds.ViewIds.progress_wheel);
-            Intrinsics.a((Object) progressWheel, "progress_wheel");
+            Intrinsics.checkExpressionValueIsNotNull((Object) progressWheel, "progress_wheel");
             // 0 is View.VISIBLE.
             progressWheel.setVisibility(0);
             return;
@@ -305,7 +305,7 @@ public final class SubjectTestFlowFragment extends BaseFragment
         Patch patch = EvdezoCrashReporter.getPatch(SubjectTestFlowFragment.class, "l", null);
         if (patch == null || patch.callSuper()) {
             ProgressWheel progressWheel = (ProgressWheel) _$_findCachedViewById(AppIds.ViewIds.progress_wheel);
-            Intrinsics.a((Object) progressWheel, "progress_wheel");
+            Intrinsics.checkExpressionValueIsNotNull((Object) progressWheel, "progress_wheel");
             // 8 is View.GONE, so the wheel also gives up its layout space.
             progressWheel.setVisibility(8);
             return;
@@ -319,7 +319,7 @@ public final class SubjectTestFlowFragment extends BaseFragment
         Patch patch = EvdezoCrashReporter.getPatch(SubjectTestFlowFragment.class, "a", List.class);
         if (patch == null || patch.callSuper()) {
             if (list == null) {
-                Intrinsics.a();
+                Intrinsics.throwNpe();
             }
             // The list is stored as-is and the same instance goes to the adapter, so click
             // positions index both consistently. initViews must have created the adapter before
@@ -327,7 +327,7 @@ public final class SubjectTestFlowFragment extends BaseFragment
             this.subjects = list;
             SubjectAdapter subjectAdapter = this.subjectTestAdapter;
             if (subjectAdapter == null) {
-                Intrinsics.b("subjectTestAdapter");
+                Intrinsics.throwUninitializedPropertyAccessException("subjectTestAdapter");
             }
             subjectAdapter.setItems(list);
             return;
@@ -434,7 +434,7 @@ public final class SubjectTestFlowFragment extends BaseFragment
         if (patch == null || patch.callSuper()) {
             // Apart from the k.b call on the error argument, the unpatched path does nothing with
             // it.
-            Intrinsics.b(error, "error");
+            Intrinsics.checkParameterIsNotNull(error, "error");
             return;
         }
         patch.apply(new PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch())

@@ -30,7 +30,7 @@ public final class CreateTestPresenter extends BasePresenter<CreateTestView> {
     private final CustomApiService apiService;
 
     public CreateTestPresenter(CustomApiService customApiService) {
-        Intrinsics.b(customApiService, "customApiService");
+        Intrinsics.checkParameterIsNotNull(customApiService, "customApiService");
         this.apiService = customApiService;
     }
 
@@ -60,8 +60,8 @@ public final class CreateTestPresenter extends BasePresenter<CreateTestView> {
         // astray.
         Patch patch = EvdezoCrashReporter.getPatch(CreateTestPresenter.class, "a", List.class, Integer.TYPE, Long.TYPE, String.class);
         if (patch == null || patch.callSuper()) {
-            Intrinsics.b(selectedChapter, "selectedChapter");
-            Intrinsics.b(subjecSlug, "subjecSlug");
+            Intrinsics.checkParameterIsNotNull(selectedChapter, "selectedChapter");
+            Intrinsics.checkParameterIsNotNull(subjecSlug, "subjecSlug");
             getView().showProgress();
             // Ids keep the order of selectedChapter. An empty selection still sends a request,
             // with an empty id list.
@@ -70,13 +70,13 @@ public final class CreateTestPresenter extends BasePresenter<CreateTestView> {
                 // A null chapter and a chapter with a null id both end up in the branch below.
                 Long chapterId = chapter != null ? chapter.getId() : null;
                 if (chapterId == null) {
-                    Intrinsics.a();
+                    Intrinsics.throwNpe();
                 }
                 chapterIds.add(chapterId);
             }
             // The subscription goes into the composite disposable together with the presenter's
             // others. The first callback receives the response and the second any error.
-            getCompositeDisposable().a(this.apiService.createTest(chapterIds, questionCount, subjectId, subjecSlug).subscribeOn(io.reactivex.schedulers.Schedulers.b()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.a()).subscribe(new Consumer() {
+            getCompositeDisposable().add(this.apiService.createTest(chapterIds, questionCount, subjectId, subjecSlug).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Consumer() {
                                                                                                                                                                                       // The emitted item is cast to CreateTestResponse, so
                                                                                                                                                                                       // any other element type throws ClassCastException
                                                                                                                                                                                       // here.
@@ -105,7 +105,7 @@ public final class CreateTestPresenter extends BasePresenter<CreateTestView> {
                                                                                                                                                                                                   TestData data = response != null ? response.getData() : null;
                                                                                                                                                                                                   Long testId = data != null ? data.getTestId() : null;
                                                                                                                                                                                                   if (testId == null) {
-                                                                                                                                                                                                      Intrinsics.a();
+                                                                                                                                                                                                      Intrinsics.throwNpe();
                                                                                                                                                                                                   }
                                                                                                                                                                                                   // Unboxing: a null testId reaching this line would
                                                                                                                                                                                                   // throw NullPointerException.
@@ -117,7 +117,7 @@ public final class CreateTestPresenter extends BasePresenter<CreateTestView> {
                                                                                                                                                                                                       }
                                                                                                                                                                                                   }
                                                                                                                                                                                                   if (l == null) {
-                                                                                                                                                                                                      Intrinsics.a();
+                                                                                                                                                                                                      Intrinsics.throwNpe();
                                                                                                                                                                                                   }
                                                                                                                                                                                                   // The argument order is test id first, then answer
                                                                                                                                                                                                   // sheet id. l is unboxed here, so the same null rule
@@ -147,7 +147,7 @@ public final class CreateTestPresenter extends BasePresenter<CreateTestView> {
                                 public final void a(Throwable t) {
                                     Patch patch = EvdezoCrashReporter.getPatch(getClass(), "a", Throwable.class);
                                     if (patch == null || patch.callSuper()) {
-                                        Intrinsics.b(t, "t");
+                                        Intrinsics.checkParameterIsNotNull(t, "t");
                                         if (CreateTestPresenter.this.isViewAttached()) {
                                             CreateTestPresenter.this.getView().hideProgress();
                                         }

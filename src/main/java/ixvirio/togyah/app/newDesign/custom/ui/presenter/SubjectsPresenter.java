@@ -28,7 +28,7 @@ public final class SubjectsPresenter extends BasePresenter<SubjectListView> {
     private final CustomApiService apiService;
 
     public SubjectsPresenter(CustomApiService customApiService) {
-        Intrinsics.b(customApiService, "customApiService");
+        Intrinsics.checkParameterIsNotNull(customApiService, "customApiService");
         this.apiService = customApiService;
     }
 
@@ -62,7 +62,7 @@ public final class SubjectsPresenter extends BasePresenter<SubjectListView> {
         Patch patch = EvdezoCrashReporter.getPatch(SubjectsPresenter.class, "b", null);
         if (patch == null || patch.callSuper()) {
             getView().showProgress();
-            getCompositeDisposable().a(this.apiService.getCustomTestSubjects().subscribeOn(io.reactivex.schedulers.Schedulers.b()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.a()).subscribe(
+            getCompositeDisposable().add(this.apiService.getCustomTestSubjects().subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(
                     new Consumer() {
                         public void accept(Object obj) {
                             Patch patch = EvdezoCrashReporter.getPatch(getClass(), "accept", Object.class);
@@ -111,7 +111,7 @@ public final class SubjectsPresenter extends BasePresenter<SubjectListView> {
                         public final void a(Throwable t) {
                             Patch patch = EvdezoCrashReporter.getPatch(getClass(), "a", Throwable.class);
                             if (patch == null || patch.callSuper()) {
-                                Intrinsics.b(t, "t");
+                                Intrinsics.checkParameterIsNotNull(t, "t");
                                 if (SubjectsPresenter.this.isViewAttached()) {
                                     SubjectsPresenter.this.getView().hideProgress();
                                     return;

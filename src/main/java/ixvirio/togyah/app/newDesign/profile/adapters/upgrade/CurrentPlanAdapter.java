@@ -31,7 +31,7 @@ public final class CurrentPlanAdapter extends RecyclerView.Adapter<CurrentPlanAd
     private ArrayList<Module> modules;
 
     public CurrentPlanAdapter(ArrayList<Module> planModules) {
-        Intrinsics.b(planModules, "planModules");
+        Intrinsics.checkParameterIsNotNull(planModules, "planModules");
         // The list is kept by reference. Both the row count and the view type are read from it, so
         // when it goes from empty to filled the caller must notify the adapter for the
         // placeholders to be replaced.
@@ -58,7 +58,7 @@ public final class CurrentPlanAdapter extends RecyclerView.Adapter<CurrentPlanAd
                     .toPatchJoinPoint());
             return;
         }
-        Intrinsics.b(s, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(s, "<set-?>");
         label = s;
     }
 
@@ -69,7 +69,7 @@ public final class CurrentPlanAdapter extends RecyclerView.Adapter<CurrentPlanAd
                     .setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this)
                     .setArguments(new Object[]{parent, new Integer(viewType)}).toPatchJoinPoint());
         }
-        Intrinsics.b(parent, "parent");
+        Intrinsics.checkParameterIsNotNull(parent, "parent");
         final LayoutInflater v = LayoutInflater.from(parent.getContext());
         View v2;
         // Type -1 inflates the loading placeholder. Any other type, including the 0 returned by
@@ -77,11 +77,11 @@ public final class CurrentPlanAdapter extends RecyclerView.Adapter<CurrentPlanAd
         switch (viewType) {
             case -1:
                 v2 = (View)v.inflate(R.layout.item_current_plan_loading, parent, false);
-                Intrinsics.a(v2, "v");
+                Intrinsics.checkExpressionValueIsNotNull(v2, "v");
                 return new CurrentPlanViewHolder(v2);
             default:
                 v2 = (View)v.inflate(R.layout.item_current_plan, parent, false);
-                Intrinsics.a(v2, "v");
+                Intrinsics.checkExpressionValueIsNotNull(v2, "v");
                 return new CurrentPlanViewHolder(v2);
         }
     }
@@ -108,12 +108,12 @@ public final class CurrentPlanAdapter extends RecyclerView.Adapter<CurrentPlanAd
                     .setArguments(new Object[]{holder, new Integer(position)}).toPatchJoinPoint());
             return;
         }
-        Intrinsics.b(holder, "holder");
+        Intrinsics.checkParameterIsNotNull(holder, "holder");
         // Placeholder rows have no module behind them. Skipping them keeps position from indexing
         // the list while it is empty.
         if (holder.getItemViewType() != -1) {
             Module m = this.modules.get(position);
-            Intrinsics.a(m, "planModules[position]");
+            Intrinsics.checkExpressionValueIsNotNull(m, "planModules[position]");
             holder.a(m);
         }
     }
@@ -154,7 +154,7 @@ public final class CurrentPlanAdapter extends RecyclerView.Adapter<CurrentPlanAd
     public final class CurrentPlanViewHolder extends RecyclerView.ViewHolder {
         public CurrentPlanViewHolder(View itemView) {
             super(itemView);
-            Intrinsics.b(itemView, "itemView");
+            Intrinsics.checkParameterIsNotNull(itemView, "itemView");
         }
 
         public final void a(final Module module) {
@@ -165,7 +165,7 @@ public final class CurrentPlanAdapter extends RecyclerView.Adapter<CurrentPlanAd
                         .toPatchJoinPoint());
                 return;
             }
-            Intrinsics.b(module, "module");
+            Intrinsics.checkParameterIsNotNull(module, "module");
         }
     }
 }

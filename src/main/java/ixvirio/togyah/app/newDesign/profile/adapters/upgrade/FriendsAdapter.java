@@ -41,7 +41,7 @@ public final class FriendsAdapter extends RecyclerView.Adapter<FriendsAdapter.Fr
      * The list starts empty, and a(List) fills it later.
      */
     public FriendsAdapter(boolean showBackground, Function1<? super Integer, Unit> clickFunction) {
-        Intrinsics.b(clickFunction, "clickFunction");
+        Intrinsics.checkParameterIsNotNull(clickFunction, "clickFunction");
         this.showBackground = showBackground;
         this.friends = new ArrayList<>();
         // The cast is sound because a function that accepts any supertype of Integer can always be
@@ -77,11 +77,11 @@ public final class FriendsAdapter extends RecyclerView.Adapter<FriendsAdapter.Fr
                     .setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this)
                     .setArguments(new Object[]{parent, new Integer(viewType)}).toPatchJoinPoint());
         }
-        Intrinsics.b(parent, "parent");
+        Intrinsics.checkParameterIsNotNull(parent, "parent");
         final LayoutInflater v = LayoutInflater.from(parent.getContext());
         // the view type is the layout resource to inflate
         View v2 = v.inflate(viewType, parent, false);
-        Intrinsics.a(v2, "v");
+        Intrinsics.checkExpressionValueIsNotNull(v2, "v");
         return new FriendViewHolder(v2);
     }
 
@@ -105,7 +105,7 @@ public final class FriendsAdapter extends RecyclerView.Adapter<FriendsAdapter.Fr
                     .setArguments(new Object[]{holder, new Integer(position)}).toPatchJoinPoint());
             return;
         }
-        Intrinsics.b(holder, "holder");
+        Intrinsics.checkParameterIsNotNull(holder, "holder");
         // The position must be below friends.size(), the count that getItemCount reports.
         FriendsUpgraded f = this.friends.get(position);
         Intrinsics.a(f, "friendsList[position]");
@@ -174,7 +174,7 @@ public final class FriendsAdapter extends RecyclerView.Adapter<FriendsAdapter.Fr
     public final class FriendViewHolder extends RecyclerView.ViewHolder {
         public FriendViewHolder(View itemView) {
             super(itemView);
-            Intrinsics.b(itemView, "itemView");
+            Intrinsics.checkParameterIsNotNull(itemView, "itemView");
         }
 
         public final void a(final FriendsUpgraded friend) {
@@ -197,7 +197,7 @@ public final class FriendsAdapter extends RecyclerView.Adapter<FriendsAdapter.Fr
                 AppCompatImageView image = it.findViewById(AppIds.ViewIds.image);
                 // The photo URL and a CircleTransform built from this row's context go through the
                 // call chain that ends in image.
-                Glide.b(it.getContext()).a(friend.getPhotoUrl()).a(new com.bumptech.glide.load.resource.bitmap.BitmapTransformation[]{(com.bumptech.glide.load.resource.bitmap.BitmapTransformation) new CircleTransform(it.getContext())}).a(image);
+                Glide.with(it.getContext()).a(friend.getPhotoUrl()).a(new com.bumptech.glide.load.resource.bitmap.BitmapTransformation[]{(com.bumptech.glide.load.resource.bitmap.BitmapTransformation) new CircleTransform(it.getContext())}).a(image);
                 LinearLayout root = it.findViewById(AppIds.ViewIds.root);
                 // The listener is replaced on every bind, so a recycled row reports the friend
                 // bound last, not an earlier one.

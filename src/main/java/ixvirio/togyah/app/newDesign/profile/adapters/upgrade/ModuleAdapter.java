@@ -36,9 +36,9 @@ public final class ModuleAdapter extends RecyclerView.Adapter<ModuleAdapter.Modu
     private ArrayList<Module> modules;
 
     public ModuleAdapter(ArrayList<Module> module, String symbol, ModuleListener listener) {
-        Intrinsics.b(module, "module");
-        Intrinsics.b(symbol, "symbol");
-        Intrinsics.b(listener, "listener");
+        Intrinsics.checkParameterIsNotNull(module, "module");
+        Intrinsics.checkParameterIsNotNull(symbol, "symbol");
+        Intrinsics.checkParameterIsNotNull(listener, "listener");
         // The list is kept by reference, not copied. Changes made by the caller show up in
         // getItemCount and in binding, so the caller must notify the adapter after changing it.
         this.modules = module;
@@ -84,12 +84,12 @@ public final class ModuleAdapter extends RecyclerView.Adapter<ModuleAdapter.Modu
                     .setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this)
                     .setArguments(new Object[]{parent, new Integer(viewType)}).toPatchJoinPoint());
         }
-        Intrinsics.b(parent, "parent");
+        Intrinsics.checkParameterIsNotNull(parent, "parent");
         final LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         // attachToRoot is false because RecyclerView attaches the row itself. The parent is passed
         // only so the row gets its layout params.
         View v = inflater.inflate(R.layout.item_add_module, parent, false);
-        Intrinsics.a(v, "v");
+        Intrinsics.checkExpressionValueIsNotNull(v, "v");
         return new ModuleViewHolder(v);
     }
 
@@ -116,10 +116,10 @@ public final class ModuleAdapter extends RecyclerView.Adapter<ModuleAdapter.Modu
                     .setArguments(new Object[]{holder, new Integer(position)}).toPatchJoinPoint());
             return;
         }
-        Intrinsics.b(holder, "holder");
+        Intrinsics.checkParameterIsNotNull(holder, "holder");
         // The position must be below modules.size(), the count that getItemCount reports.
         Module m = this.modules.get(position);
-        Intrinsics.a(m, "module[position]");
+        Intrinsics.checkExpressionValueIsNotNull(m, "module[position]");
         holder.a(m, position);
     }
 
@@ -139,7 +139,7 @@ public final class ModuleAdapter extends RecyclerView.Adapter<ModuleAdapter.Modu
 
         public ModuleViewHolder(View itemView) {
             super(itemView);
-            Intrinsics.b(itemView, "itemView");
+            Intrinsics.checkParameterIsNotNull(itemView, "itemView");
         }
 
         public final void a(final Module module, final int position) {
@@ -151,7 +151,7 @@ public final class ModuleAdapter extends RecyclerView.Adapter<ModuleAdapter.Modu
                 return;
             }
 
-            Intrinsics.b(module, "module");
+            Intrinsics.checkParameterIsNotNull(module, "module");
             final View itemView = this.itemView;
             TextViewPlus title1 = itemView.findViewById(AppIds.ViewIds.title);
             Intrinsics.a(title1, "title");
@@ -164,7 +164,7 @@ public final class ModuleAdapter extends RecyclerView.Adapter<ModuleAdapter.Modu
             // this block also skips the price text. Holders are recycled, so "unchanged" means
             // whatever the module bound before left in these views.
             try {
-                ((TextViewPlus)itemView.findViewById(AppIds.ViewIds.title)).setTextColor(ContextCompat.c(itemView.getContext(), module.getModuleTypeResource()));
+                ((TextViewPlus)itemView.findViewById(AppIds.ViewIds.title)).setTextColor(ContextCompat.getColor(itemView.getContext(), module.getModuleTypeResource()));
                 TextViewPlus price2 = itemView.findViewById(AppIds.ViewIds.price);
                 Intrinsics.a(price2, "price");
                 // The price reads as the symbol, a space, then the module position. For example,

@@ -33,7 +33,7 @@ public class InviteLiveViewHolder_ViewBinding implements Unbinder {
   public InviteLiveViewHolder_ViewBinding(final InviteLiveViewHolder target, View source) {
     this.target = target;
 
-    target.parent = Utils.a(source, R.id.parent, "field 'parent'", RelativeLayout.class);
+    target.parent = Utils.findRequiredViewAsType(source, R.id.parent, "field 'parent'", RelativeLayout.class);
     target.profilePic = Utils.a(source, R.id.profile_pic, "field 'profilePic'", AppCompatImageView.class);
     target.subjectNameTv = Utils.a(source, R.id.subject_name, "field 'subjectNameTv'", TextViewPlus.class);
     target.marksTv = Utils.a(source, R.id.marks, "field 'marksTv'", TextViewPlus.class);

@@ -383,21 +383,21 @@ public class LiveChallengesAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             // remaining slots are given an empty URL. The caption is the lead-scoreboard text
             // instead of the names.
             if (attemptCount == 1) {
-                Glide.b(this.context).a(topPerformers.get(0).getProfile().getImageUrl())
+                Glide.with(this.context).a(topPerformers.get(0).getProfile().getImageUrl())
                         .a(R.drawable.placeholder_user_thumb)
                         .b(R.drawable.placeholder_user_thumb)
                         .b()
                         .a(new BitmapTransformation[]{new CircleTransform(this.context)})
                         .a((AppCompatImageView) layout.findViewById(R.id.user1_iv));
 
-                Glide.b(this.context).a("")
+                Glide.with(this.context).load("")
                         .a(R.drawable.placeholder_user_thumb)
                         .b(R.drawable.placeholder_user_thumb)
                         .b()
                         .a(new BitmapTransformation[]{new CircleTransform(this.context)})
                         .a((AppCompatImageView) layout.findViewById(R.id.user2_iv));
 
-                Glide.b(this.context).a("")
+                Glide.with(this.context).load("")
                         .a(R.drawable.placeholder_user_thumb)
                         .b(R.drawable.placeholder_user_thumb)
                         .b()
@@ -408,20 +408,20 @@ public class LiveChallengesAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             }
 
             if (attemptCount == 2) {
-                Glide.b(this.context).a(topPerformers.get(0).getProfile().getImageUrl())
+                Glide.with(this.context).a(topPerformers.get(0).getProfile().getImageUrl())
                         .a(R.drawable.placeholder_user_thumb)
                         .b(R.drawable.placeholder_user_thumb)
                         .b()
                         .a(new BitmapTransformation[]{new CircleTransform(this.context)})
                         .a((AppCompatImageView) layout.findViewById(R.id.user1_iv));
-                Glide.b(this.context).a(topPerformers.get(1).getProfile().getThumbnailUrl())
+                Glide.with(this.context).a(topPerformers.get(1).getProfile().getThumbnailUrl())
                         .a(R.drawable.placeholder_user_thumb)
                         .b(R.drawable.placeholder_user_thumb)
                         .b()
                         .a(new BitmapTransformation[]{new CircleTransform(this.context)})
                         .a((AppCompatImageView) layout.findViewById(R.id.user2_iv));
 
-                Glide.b(this.context).a("")
+                Glide.with(this.context).load("")
                         .a(R.drawable.placeholder_user_thumb)
                         .b(R.drawable.placeholder_user_thumb)
                         .b()
@@ -432,19 +432,19 @@ public class LiveChallengesAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             }
 
             if (attemptCount >= 3) {
-                Glide.b(this.context).a(topPerformers.get(0).getProfile().getImageUrl())
+                Glide.with(this.context).a(topPerformers.get(0).getProfile().getImageUrl())
                         .a(R.drawable.placeholder_user_thumb)
                         .b(R.drawable.placeholder_user_thumb)
                         .b()
                         .a(new BitmapTransformation[]{new CircleTransform(this.context)})
                         .a((AppCompatImageView) layout.findViewById(R.id.user1_iv));
-                Glide.b(this.context).a(topPerformers.get(1).getProfile().getThumbnailUrl())
+                Glide.with(this.context).a(topPerformers.get(1).getProfile().getThumbnailUrl())
                         .a(R.drawable.placeholder_user_thumb)
                         .b(R.drawable.placeholder_user_thumb)
                         .b()
                         .a(new BitmapTransformation[]{new CircleTransform(this.context)})
                         .a((AppCompatImageView) layout.findViewById(R.id.user2_iv));
-                Glide.b(this.context).a(topPerformers.get(2).getProfile().getThumbnailUrl())
+                Glide.with(this.context).a(topPerformers.get(2).getProfile().getThumbnailUrl())
                         .a(R.drawable.placeholder_user_thumb)
                         .b(R.drawable.placeholder_user_thumb)
                         .b()
@@ -471,7 +471,7 @@ public class LiveChallengesAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     }
 
     private void loadImage(String url, int placeHolderId, int errorId, ImageView view) {
-        Glide.b(context).a(url).b()
+        Glide.with(context).load(url).b()
                 .a(new BitmapTransformation[]{transform})
                 .a(placeHolderId)
                 .b(errorId)

@@ -25,7 +25,7 @@ public class ParticipantLeaderboardAdapter$ViewHolder_ViewBinding implements Unb
     this.target = target;
 
     target.icon = Utils.a(source, R.id.user_profile_icon, "field 'icon'", ImageView.class);
-    target.name = Utils.a(source, R.id.name, "field 'name'", TextView.class);
+    target.name = Utils.findRequiredViewAsType(source, R.id.name, "field 'name'", TextView.class);
     target.scoreObtained = Utils.a(source, R.id.score_obtained, "field 'scoreObtained'", TextView.class);
     target.scoreTotal = Utils.a(source, R.id.score_total, "field 'scoreTotal'", TextView.class);
     // The rank field is bound to the view whose id is position.

@@ -98,7 +98,7 @@ public class ParticipantLeaderboardAdapter extends RecyclerView.Adapter {
             return;
         }
         Creator data = creators.get(position);
-        Glide.b(context).a(data.getProfile().getImageUrl()).a(R.drawable.placeholder_user_thumb).b(R.drawable.placeholder_user_thumb).a(new BitmapTransformation[]{new CircleTransform(context)}).a(holder.icon);
+        Glide.with(context).a(data.getProfile().getImageUrl()).a(R.drawable.placeholder_user_thumb).b(R.drawable.placeholder_user_thumb).a(new BitmapTransformation[]{new CircleTransform(context)}).a(holder.icon);
         holder.name.setText(data.getName());
         holder.scoreObtained.setText(String.valueOf(data.getScore().getObtained()));
         // The total is turned into a string before it is formatted into the backslash_append

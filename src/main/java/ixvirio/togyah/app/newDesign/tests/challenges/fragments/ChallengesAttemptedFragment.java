@@ -189,7 +189,7 @@ public class ChallengesAttemptedFragment extends BaseFragment implements SwipeRe
             attemptedChallengesRv.setLayoutManager(layoutManager);
             attemptedChallengesRv.setAdapter(adapter);
             // Pagination starts with the first listener attached here; onRefresh replaces it.
-            attemptedChallengesRv.a(new PaginationScrollListener((LinearLayoutManager) attemptedChallengesRv.getLayoutManager()));
+            attemptedChallengesRv.addOnScrollListener(new PaginationScrollListener((LinearLayoutManager) attemptedChallengesRv.getLayoutManager()));
             swipeRefreshLayout.setOnRefreshListener(this);
         }
     }
@@ -303,7 +303,7 @@ public class ChallengesAttemptedFragment extends BaseFragment implements SwipeRe
             attemptedChallengesRv.d();
             // A new listener on every refresh restarts its page counting to match the emptied
             // list.
-            attemptedChallengesRv.a(new PaginationScrollListener((LinearLayoutManager) attemptedChallengesRv.getLayoutManager()));
+            attemptedChallengesRv.addOnScrollListener(new PaginationScrollListener((LinearLayoutManager) attemptedChallengesRv.getLayoutManager()));
         }
     }
 

@@ -32,7 +32,7 @@ public class ChallengesAttemptedFragment_ViewBinding
         // Each lookup passes the field description that labels the view's failure message.
         target.loader = Utils.a(source, R.id.loading_view, "field 'loader'", ShimmerFrameLayout.class);
         target.attemptedChallengesRv = Utils.a(source, R.id.live_challenges_rv, "field 'attemptedChallengesRv'", RecyclerView.class);
-        target.parent = Utils.a(source, R.id.parent, "field 'parent'", RelativeLayout.class);
+        target.parent = Utils.findRequiredViewAsType(source, R.id.parent, "field 'parent'", RelativeLayout.class);
         target.toolbar = Utils.a(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
         target.swipeRefreshLayout = Utils.a(source, R.id.swipeRefreshLayout, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
         target.zeroChallengeView = Utils.a(source, R.id.zero_challenge_view, "field 'zeroChallengeView'", RelativeLayout.class);

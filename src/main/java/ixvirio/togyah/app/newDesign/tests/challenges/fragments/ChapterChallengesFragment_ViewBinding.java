@@ -69,7 +69,7 @@ public class ChapterChallengesFragment_ViewBinding implements Unbinder {
             }
         });
 
-        view = Utils.a(source, R.id.back_arrow, "method 'backClicked'");
+        view = Utils.findRequiredView(source, R.id.back_arrow, "method 'backClicked'");
         backArrowView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

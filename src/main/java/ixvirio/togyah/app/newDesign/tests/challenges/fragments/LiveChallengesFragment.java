@@ -200,7 +200,7 @@ public class LiveChallengesFragment extends BaseFragment<ChallengesPresenter2> i
         liveChallengesRv.setLayoutManager(layoutManager);
         liveChallengesRv.setAdapter(adapter);
         // The cast holds because a LinearLayoutManager is set just above.
-        liveChallengesRv.a(new ChallengeScrollListener(
+        liveChallengesRv.addOnScrollListener(new ChallengeScrollListener(
                 (LinearLayoutManager) liveChallengesRv.getLayoutManager()));
         swipeRefreshLayout.setOnRefreshListener(this);
     }
@@ -351,7 +351,7 @@ public class LiveChallengesFragment extends BaseFragment<ChallengesPresenter2> i
         // starts over along with the reload.
         getPresenter().loadPage(0);
         liveChallengesRv.d();
-        liveChallengesRv.a(new ChallengeScrollListener(
+        liveChallengesRv.addOnScrollListener(new ChallengeScrollListener(
                 (LinearLayoutManager) liveChallengesRv.getLayoutManager()));
     }
 
@@ -388,7 +388,7 @@ public class LiveChallengesFragment extends BaseFragment<ChallengesPresenter2> i
         // Same paging restart as onRefresh, but here the listener is replaced before page 0 is
         // requested.
         liveChallengesRv.d();
-        liveChallengesRv.a(new ChallengeScrollListener(
+        liveChallengesRv.addOnScrollListener(new ChallengeScrollListener(
                 (LinearLayoutManager) liveChallengesRv.getLayoutManager()));
         getPresenter().loadPage(0);
     }

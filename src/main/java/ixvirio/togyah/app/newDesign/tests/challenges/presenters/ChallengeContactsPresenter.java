@@ -320,7 +320,7 @@ public class ChallengeContactsPresenter extends BasePresenter<ChallengeShareView
             try {
                 contactsRepository.insert("contact_sync", insertValues);
             } catch (SQLiteException e) {
-                timber.log.Timber.a(e, "exception inserting into contact_sync");
+                timber.log.Timber.e(e, "exception inserting into contact_sync");
 
             }
         }

@@ -141,9 +141,9 @@ public class ChallengesHomePresenter extends BasePresenter<ChallengeHomeView> im
         // itself.
         multiplayerStatusRepo
                 .loadResources()
-                .b(io.reactivex.schedulers.Schedulers.b())
-                .a(io.reactivex.android.schedulers.AndroidSchedulers.a())
-                .a(resources -> onMultiplayerLoaded(resources)  , throwable -> onMultiplayerError(throwable));
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(resources -> onMultiplayerLoaded(resources)  , throwable -> onMultiplayerError(throwable));
     }
 
     /**

@@ -34,7 +34,7 @@ public final class LiveChallengesPresenter extends BasePresenter<ChallengeFilter
             Single<AttemptedLiveItemsInfo> observable = this.repository.getLiveChallenges(Integer.valueOf(pageno));
             // A null from the repository means nothing is requested and neither handler runs.
             if (observable != null) {
-                observable.a((Consumer) (new Consumer() {
+                observable.subscribe((Consumer) (new Consumer() {
                     public void accept(Object item) {
                         this.onLoaded((AttemptedLiveItemsInfo)item);
                     }

@@ -177,7 +177,7 @@ public class FetchContactInfoForChallanges extends IntentService {
                 // contact.
                 contactStore.insert("contact_sync", cValues);
             } catch (SQLiteException e) {
-                timber.log.Timber.a(e, "exception inserting into contact_sync");
+                timber.log.Timber.e(e, "exception inserting into contact_sync");
             }
         }
     }

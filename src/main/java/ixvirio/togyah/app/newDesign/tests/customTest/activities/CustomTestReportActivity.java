@@ -101,7 +101,7 @@ public final class CustomTestReportActivity extends AuthenticatedActivity implem
         // A missing "test_id" extra gives 0. Companion.start writes this same key, so the two must
         // stay in step.
         int intExtra = getIntent().getIntExtra("test_id", 0);
-        Intrinsics.a(customTestApiService, "customTestApiService");
+        Intrinsics.checkExpressionValueIsNotNull(customTestApiService, "customTestApiService");
         return new InAppNudgePresenter(intExtra, customTestApiService);
     }
 
@@ -114,9 +114,9 @@ public final class CustomTestReportActivity extends AuthenticatedActivity implem
                     .toPatchJoinPoint());
             return;
         }
-        Intrinsics.b(testName, "testName");
+        Intrinsics.checkParameterIsNotNull(testName, "testName");
         TextViewPlus titleTv = (TextViewPlus) findCachedView(AppIds.ViewIds.title);
-        Intrinsics.a(titleTv, "titleTv");
+        Intrinsics.checkExpressionValueIsNotNull(titleTv, "titleTv");
         titleTv.setText(testName);
     }
 
@@ -135,7 +135,7 @@ public final class CustomTestReportActivity extends AuthenticatedActivity implem
             // Draw system bar backgrounds and drop the translucent status bar
             window.addFlags(Integer.MIN_VALUE);
             window.clearFlags(67108864);
-            Intrinsics.a(window, "window");
+            Intrinsics.checkExpressionValueIsNotNull(window, "window");
             // The colour only takes effect with system bar backgrounds drawn and the translucent
             // status flag cleared, which is why the flags are changed first.
             window.setStatusBarColor(androidx.core.app.ActivityCompat.c(this, R.color.physicsStatusBarColor));
@@ -177,7 +177,7 @@ public final class CustomTestReportActivity extends AuthenticatedActivity implem
         bundle.putInt("test_id", testId);
         reportFragment.setArguments(bundle);
         FragmentManager supportFragmentManager = getSupportFragmentManager();
-        Intrinsics.a(supportFragmentManager, "supportFragmentManager");
+        Intrinsics.checkExpressionValueIsNotNull(supportFragmentManager, "supportFragmentManager");
         // Not added to the back stack, so there is no fragment entry for back to pop.
         replaceFragment(supportFragmentManager, reportFragment, R.id.container, "ReportFragment", false);
     }
@@ -192,12 +192,12 @@ public final class CustomTestReportActivity extends AuthenticatedActivity implem
             return;
         }
         FragmentTransaction transaction = fm.beginTransaction();
-        Intrinsics.a(transaction, "fm.beginTransaction()");
-        transaction.b(containerId, fragment, tag);
+        Intrinsics.checkExpressionValueIsNotNull(transaction, "fm.beginTransaction()");
+        transaction.replace(containerId, fragment, tag);
         if (addToBackStack) {
             transaction.addToBackStack(tag);
         }
-        transaction.c();
+        transaction.commit();
     }
 
     @Override
@@ -254,10 +254,10 @@ public final class CustomTestReportActivity extends AuthenticatedActivity implem
         HashMap hashMap = new HashMap();
         hashMap.put("test_id", Integer.valueOf(this.testId));
         AlertDialog alertDialog = NudgeNavigator.createNudgeDialog("viewed_tests_doc_screen_app", this, inAppNudgeResponse.getData(), hashMap);
-        Intrinsics.a(alertDialog, "InAppNudge.getInAppNudge\u2026N_APP,this, it.data, map)");
+        Intrinsics.checkExpressionValueIsNotNull(alertDialog, "InAppNudge.getInAppNudge\u2026N_APP,this, it.data, map)");
         this.inAppDialog = alertDialog;
         if (alertDialog == null) {
-            Intrinsics.b("inAppDialog");
+            Intrinsics.throwUninitializedPropertyAccessException("inAppDialog");
         }
         alertDialog.show();
     }
@@ -288,7 +288,7 @@ public final class CustomTestReportActivity extends AuthenticatedActivity implem
         hashMap.put("test_id", Integer.valueOf(this.testId));
         AnalyticsTracker tracker = AnalyticsHolder.Instance.getTracker();
         PreferenceDataHelper preferenceDataHelper = PreferenceDataHelper.getInstance((Context) this);
-        Intrinsics.a(preferenceDataHelper, "PreferenceDataHelper.getInstance(this)");
+        Intrinsics.checkExpressionValueIsNotNull(preferenceDataHelper, "PreferenceDataHelper.getInstance(this)");
         tracker.trackEvent("tapped_tests_doc_screen_app", hashMap, preferenceDataHelper);
         // Tapping the nudge sends the user to the dashboard's doubts tab and closes this report.
         DashboardActivity.Companion.openTab(new WeakReference<>(this), BottomBarTab.DOUBTS);
@@ -307,7 +307,7 @@ public final class CustomTestReportActivity extends AuthenticatedActivity implem
         // shown first.
         AlertDialog dialog = this.inAppDialog;
         if (dialog == null) {
-            Intrinsics.b("inAppDialog");
+            Intrinsics.throwUninitializedPropertyAccessException("inAppDialog");
         }
         dialog.dismiss();
     }
@@ -375,7 +375,7 @@ public final class CustomTestReportActivity extends AuthenticatedActivity implem
                         .setArguments(new Object[]{activityReference, new Integer(testId)}).toPatchJoinPoint());
                 return;
             }
-            Intrinsics.b(activityReference, "activityReference");
+            Intrinsics.checkParameterIsNotNull(activityReference, "activityReference");
             // The reference is read twice. The activity is started only if it is still reachable
             // at the second read.
             Intent intent = new Intent(activityReference.get(), CustomTestReportActivity.class);

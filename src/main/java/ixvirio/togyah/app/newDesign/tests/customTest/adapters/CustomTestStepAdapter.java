@@ -28,7 +28,7 @@ public final class CustomTestStepAdapter extends RecyclerView.Adapter<CustomTest
     public CustomTestStepAdapter(IntSelectionListener recyclerviewOnClicklistener) {
         super();
         this.clickListener = recyclerviewOnClicklistener;
-        this.steps = kotlin.collections.CollectionsKt.a();
+        this.steps = kotlin.collections.CollectionsKt.emptyList();
     }
 
     @Override

@@ -38,7 +38,7 @@ public final class CustomTestOverview implements Parcelable {
    * makes to it show through a().
    */
   public CustomTestOverview(Stats stats, ArrayList<Test> attemptedTests) {
-    Intrinsics.b(stats, "stats");
+    Intrinsics.checkParameterIsNotNull(stats, "stats");
     Intrinsics.b(attemptedTests, "attemptedTests");
 
     this.stats = stats;
@@ -70,13 +70,13 @@ public final class CustomTestOverview implements Parcelable {
 
   // Runs before the delegating constructor call, so the parcel is checked before anything is read
   private static Stats readStats(Parcel parcel) {
-    Intrinsics.b(parcel, "parcel");
+    Intrinsics.checkParameterIsNotNull(parcel, "parcel");
 
     // Passing the Stats class loader lets the parceled Stats class be resolved during
     // unmarshalling.
     Parcelable stats = parcel.readParcelable(Stats.class.getClassLoader());
 
-    Intrinsics.a(stats, "parcel.readParcelable(St\u2026::class.java.classLoader)");
+    Intrinsics.checkExpressionValueIsNotNull(stats, "parcel.readParcelable(St\u2026::class.java.classLoader)");
 
     // The cast depends on writeToParcel having put a Stats at this position.
     return (Stats) stats;
@@ -103,7 +103,7 @@ public final class CustomTestOverview implements Parcelable {
               .toPatchJoinPoint());
       return;
     }
-    Intrinsics.b(parcel, "parcel");
+    Intrinsics.checkParameterIsNotNull(parcel, "parcel");
     // The write order is stats, then the list. The parcel constructor reads in that order, so
     // change both together.
     parcel.writeParcelable(stats, flags);
@@ -146,7 +146,7 @@ public final class CustomTestOverview implements Parcelable {
     if (this != o) {
       if (o instanceof CustomTestOverview) {
         CustomTestOverview customTestOverview = (CustomTestOverview) o;
-        if (!(Intrinsics.a(stats, customTestOverview.stats)
+        if (!(Intrinsics.areEqual(stats, customTestOverview.stats)
                 && Intrinsics.a(attemptedTests, customTestOverview.attemptedTests))) {
           return false;
         }
@@ -258,7 +258,7 @@ public final class CustomTestOverview implements Parcelable {
                 .setArguments(new Object[]{parcel})
                 .toPatchJoinPoint());
       }
-      Intrinsics.b(parcel, "parcel");
+      Intrinsics.checkParameterIsNotNull(parcel, "parcel");
       return new CustomTestOverview(parcel);
     }
 

@@ -78,10 +78,10 @@ public final class CustomTestStep implements Parcelable {
    */
   public CustomTestStep(String title, String descriptionPrefix, String description, int icon, boolean showInfo,
                         String info) {
-    Intrinsics.b(title, "title");
-    Intrinsics.b(descriptionPrefix, "descriptionPrefix");
-    Intrinsics.b(description, "description");
-    Intrinsics.b(info, "info");
+    Intrinsics.checkParameterIsNotNull(title, "title");
+    Intrinsics.checkParameterIsNotNull(descriptionPrefix, "descriptionPrefix");
+    Intrinsics.checkParameterIsNotNull(description, "description");
+    Intrinsics.checkParameterIsNotNull(info, "info");
 
     this.title = title;
     this.descriptionPrefix = descriptionPrefix;
@@ -111,7 +111,7 @@ public final class CustomTestStep implements Parcelable {
 
   // Runs before the delegating constructor call, so the parcel is checked before anything is read
   private static Parcel checkParcel(Parcel parcel) {
-    Intrinsics.b(parcel, "parcel");
+    Intrinsics.checkParameterIsNotNull(parcel, "parcel");
 
     return parcel;
   }
@@ -119,7 +119,7 @@ public final class CustomTestStep implements Parcelable {
   private static String readString(Parcel parcel) {
     String value = parcel.readString();
 
-    Intrinsics.a((Object) value, "parcel.readString()");
+    Intrinsics.checkExpressionValueIsNotNull((Object) value, "parcel.readString()");
 
     return value;
   }
@@ -136,7 +136,7 @@ public final class CustomTestStep implements Parcelable {
               .toPatchJoinPoint());
       return;
     }
-    Intrinsics.b(parcel, "parcel");
+    Intrinsics.checkParameterIsNotNull(parcel, "parcel");
     // The write order must match the parcel constructor's read order exactly. Adding a field means
     // changing both in the same position.
     parcel.writeString(title);
@@ -182,12 +182,12 @@ public final class CustomTestStep implements Parcelable {
         CustomTestStep customTestStep = (CustomTestStep) o;
         // All six fields must match. The strings go through k.a, while icon and showInfo are
         // compared by value.
-        if (Intrinsics.a((Object) title, (Object) customTestStep.title)
-                && Intrinsics.a((Object) descriptionPrefix, (Object) customTestStep.descriptionPrefix)
-                && Intrinsics.a((Object) description, (Object) customTestStep.description)
+        if (Intrinsics.areEqual((Object) title, (Object) customTestStep.title)
+                && Intrinsics.areEqual((Object) descriptionPrefix, (Object) customTestStep.descriptionPrefix)
+                && Intrinsics.areEqual((Object) description, (Object) customTestStep.description)
                 && icon == customTestStep.icon
                 && showInfo == customTestStep.showInfo
-                && Intrinsics.a((Object) info, (Object) customTestStep.info)) {
+                && Intrinsics.areEqual((Object) info, (Object) customTestStep.info)) {
           return true;
         }
       }
@@ -306,7 +306,7 @@ public final class CustomTestStep implements Parcelable {
                 .setArguments(new Object[]{parcel})
                 .toPatchJoinPoint());
       }
-      Intrinsics.b(parcel, "parcel");
+      Intrinsics.checkParameterIsNotNull(parcel, "parcel");
       return new CustomTestStep(parcel);
     }
 

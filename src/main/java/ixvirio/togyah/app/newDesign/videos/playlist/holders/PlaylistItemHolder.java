@@ -25,8 +25,8 @@ public final class PlaylistItemHolder extends VideoItemHolder implements Playlis
 
     public PlaylistItemHolder(View view, VideoAdapter.OnPositionSelectedListener onPositionSelectedListener) {
         super(view);
-        Intrinsics.b(view, "itemView");
-        Intrinsics.b(onPositionSelectedListener, "scrollRecycleView");
+        Intrinsics.checkParameterIsNotNull(view, "itemView");
+        Intrinsics.checkParameterIsNotNull(onPositionSelectedListener, "scrollRecycleView");
         this.scrollListener = onPositionSelectedListener;
     }
 
@@ -35,11 +35,11 @@ public final class PlaylistItemHolder extends VideoItemHolder implements Playlis
         // A remotely delivered patch, when present, replaces this method's body.
         Patch evdezoPatch = EvdezoCrashReporter.getPatch(PlaylistItemHolder.class, "a", LectureItem.class);
         if (evdezoPatch == null || evdezoPatch.callSuper()) {
-            Intrinsics.b(lectureItem, "youtubePlaylistItem");
+            Intrinsics.checkParameterIsNotNull(lectureItem, "youtubePlaylistItem");
             // Throws ClassCastException unless the bound item is a PlaylistGroup.
             PlaylistGroup playlistGroup = (PlaylistGroup) lectureItem;
             View view = this.itemView;
-            Intrinsics.a((Object) view, "itemView");
+            Intrinsics.checkExpressionValueIsNotNull((Object) view, "itemView");
             RecyclerView recyclerView = (RecyclerView) view.findViewById(AppIds.ViewIds.rv_videos_by_playlist);
             // A new adapter is made on every bind, so a recycled row never keeps the previous
             // group's videos.

@@ -19,7 +19,7 @@ public final class TitleViewHolder extends VideoItemHolder {
 
     public TitleViewHolder(View view) {
         super(view);
-        Intrinsics.b(view, "itemView");
+        Intrinsics.checkParameterIsNotNull(view, "itemView");
     }
 
     @Override
@@ -27,11 +27,11 @@ public final class TitleViewHolder extends VideoItemHolder {
         // A remotely delivered patch, when present, replaces this method's body.
         Patch evdezoPatch = EvdezoCrashReporter.getPatch(TitleViewHolder.class, "a", LectureItem.class);
         if (evdezoPatch == null || evdezoPatch.callSuper()) {
-            Intrinsics.b(lectureItem, "youtubePlaylistItem");
+            Intrinsics.checkParameterIsNotNull(lectureItem, "youtubePlaylistItem");
             // Throws ClassCastException unless the bound item is a PlaylistTitle.
             PlaylistTitle playlistTitle = (PlaylistTitle) lectureItem;
             View view = this.itemView;
-            Intrinsics.a((Object) view, "itemView");
+            Intrinsics.checkExpressionValueIsNotNull((Object) view, "itemView");
             TextViewPlus textViewPlus = (TextViewPlus) view.findViewById(AppIds.ViewIds.playlist_title);
             // If the layout has no playlist_title view, binding does nothing.
             if (textViewPlus != null) {

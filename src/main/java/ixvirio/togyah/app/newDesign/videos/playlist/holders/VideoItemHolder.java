@@ -15,7 +15,7 @@ public abstract class VideoItemHolder extends RecyclerView.ViewHolder {
 
     public VideoItemHolder(View view) {
         super(view);
-        Intrinsics.b(view, "itemView");
+        Intrinsics.checkParameterIsNotNull(view, "itemView");
     }
 
     /**

@@ -43,9 +43,9 @@ public final class VideoViewHolder extends VideoItemHolder implements View.OnCli
 
     public VideoViewHolder(View view, Context context, VideoAdapter.OnVideoClickListener onVideoClickListener, boolean downloadEnabled) {
         super(view);
-        Intrinsics.b(view, "itemView");
-        Intrinsics.b(context, "context");
-        Intrinsics.b(onVideoClickListener, "onClickListener");
+        Intrinsics.checkParameterIsNotNull(view, "itemView");
+        Intrinsics.checkParameterIsNotNull(context, "context");
+        Intrinsics.checkParameterIsNotNull(onVideoClickListener, "onClickListener");
         this.context = context;
         this.clickListener = onVideoClickListener;
         this.downloadEnabled = downloadEnabled;
@@ -67,29 +67,29 @@ public final class VideoViewHolder extends VideoItemHolder implements View.OnCli
         // A remotely delivered patch, when present, replaces this method's body.
         Patch evdezoPatch = EvdezoCrashReporter.getPatch(VideoViewHolder.class, "a", LectureItem.class);
         if (evdezoPatch == null || evdezoPatch.callSuper()) {
-            Intrinsics.b(lectureItem, "youtubePlaylistItem");
+            Intrinsics.checkParameterIsNotNull(lectureItem, "youtubePlaylistItem");
             // Kept in a field so that onClick can read this video's download status. Throws
             // ClassCastException for other item types.
             this.video = (Video) lectureItem;
             View view = this.itemView;
             if (view != null) {
-                RequestManager requestManager = Glide.b(view.getContext());
+                RequestManager requestManager = Glide.with(view.getContext());
                 Video video2 = this.video;
                 if (video2 == null) {
-                    Intrinsics.a();
+                    Intrinsics.throwNpe();
                 }
                 // Loads the 240 thumbnail and shows video_placeholder until it arrives.
                 DrawableRequestBuilder<String> thumbnailRequest = requestManager.a(video2.getThumbnails().get240()).a(R.drawable.video_placeholder);
                 ImageView imageView = (ImageView) view.findViewById(AppIds.ViewIds.image_video);
                 if (imageView == null) {
-                    Intrinsics.a();
+                    Intrinsics.throwNpe();
                 }
                 thumbnailRequest.a(imageView);
                 TextViewPlus playlistTittle = (TextViewPlus) view.findViewById(AppIds.ViewIds.playlist_title);
                 if (playlistTittle != null) {
                     Video video3 = this.video;
                     if (video3 == null) {
-                        Intrinsics.a();
+                        Intrinsics.throwNpe();
                     }
                     playlistTittle.setText((CharSequence) video3.getTitle());
                 }
@@ -130,15 +130,15 @@ public final class VideoViewHolder extends VideoItemHolder implements View.OnCli
                         ExtensionsKt.show((View) imageIslocked);
                     }
                     View videoIsSeen = view.findViewById(AppIds.ViewIds.isSeenView);
-                    Intrinsics.a((Object) videoIsSeen, "isSeenView");
+                    Intrinsics.checkExpressionValueIsNotNull((Object) videoIsSeen, "isSeenView");
                     ExtensionsKt.remove(videoIsSeen);
                     View view_video4 = view.findViewById(AppIds.ViewIds.view_watched_overlay);
                     if (view_video4 == null) {
-                        Intrinsics.a();
+                        Intrinsics.throwNpe();
                     }
                     ExtensionsKt.show(view_video4);
                     VideoDownloadStatusView downloadButton = (VideoDownloadStatusView) view.findViewById(AppIds.ViewIds.download_button);
-                    Intrinsics.a((Object) downloadButton, "download_button");
+                    Intrinsics.checkExpressionValueIsNotNull((Object) downloadButton, "download_button");
                     ExtensionsKt.hide(downloadButton);
                 } else {
                     // The unlocked branch shows the sequence number again and removes the lock
@@ -146,11 +146,11 @@ public final class VideoViewHolder extends VideoItemHolder implements View.OnCli
                     Video video5 = this.video;
                     if (video5 == null || !video5.isIsWatched()) {
                         View videoIsSeen2 = view.findViewById(AppIds.ViewIds.isSeenView);
-                        Intrinsics.a((Object) videoIsSeen2, "isSeenView");
+                        Intrinsics.checkExpressionValueIsNotNull((Object) videoIsSeen2, "isSeenView");
                         ExtensionsKt.remove(videoIsSeen2);
                     } else {
                         View videoWatchedIcon = view.findViewById(AppIds.ViewIds.isSeenView);
-                        Intrinsics.a((Object) videoWatchedIcon, "isSeenView");
+                        Intrinsics.checkExpressionValueIsNotNull((Object) videoWatchedIcon, "isSeenView");
                         ExtensionsKt.show(videoWatchedIcon);
                     }
                     // Numbers are 1-based. Positions 0 to 9 are padded to two digits; later
@@ -167,7 +167,7 @@ public final class VideoViewHolder extends VideoItemHolder implements View.OnCli
                             StringCompanionObject stringCompanion = StringCompanionObject.a;
                             Object[] formatArgs = {Integer.valueOf(getAdapterPosition() + 1)};
                             String format = String.format("%02d", Arrays.copyOf(formatArgs, formatArgs.length));
-                            Intrinsics.a((Object) format, "java.lang.String.format(format, *args)");
+                            Intrinsics.checkExpressionValueIsNotNull((Object) format, "java.lang.String.format(format, *args)");
                             textViewSequenceNumber3.setText((CharSequence) format);
                         }
                     }
@@ -184,17 +184,17 @@ public final class VideoViewHolder extends VideoItemHolder implements View.OnCli
                     // holder was built with downloads enabled. A null video also hides it.
                     if (video6 == null || !video6.isDownloadable() || !this.downloadEnabled) {
                         VideoDownloadStatusView downloadButton2 = (VideoDownloadStatusView) view.findViewById(AppIds.ViewIds.download_button);
-                        Intrinsics.a((Object) downloadButton2, "download_button");
+                        Intrinsics.checkExpressionValueIsNotNull((Object) downloadButton2, "download_button");
                         ExtensionsKt.hide(downloadButton2);
                     } else {
                         VideoDownloadStatusView downloadButton3 = (VideoDownloadStatusView) view.findViewById(AppIds.ViewIds.download_button);
-                        Intrinsics.a((Object) downloadButton3, "download_button");
+                        Intrinsics.checkExpressionValueIsNotNull((Object) downloadButton3, "download_button");
                         ExtensionsKt.show(downloadButton3);
                         VideoDownloadStatusView videoDownloadStatusView = (VideoDownloadStatusView) view.findViewById(AppIds.ViewIds.download_button);
                         Video video7 = this.video;
                         DownloadStatus offlineAvailabilityStatus = video7 != null ? video7.getOfflineAvailabilityStatus() : null;
                         if (offlineAvailabilityStatus == null) {
-                            Intrinsics.a();
+                            Intrinsics.throwNpe();
                         }
                         Video video8 = this.video;
                         videoDownloadStatusView.setState(offlineAvailabilityStatus, video8 != null ? video8.getDownloadProgress() : 1.0f);
@@ -206,14 +206,14 @@ public final class VideoViewHolder extends VideoItemHolder implements View.OnCli
                         Video videoForExpiry = this.video;
                         Boolean downloadExpired = videoForExpiry != null ? videoForExpiry.isDownloadExpried() : null;
                         if (downloadExpired == null) {
-                            Intrinsics.a();
+                            Intrinsics.throwNpe();
                         }
                         expiryStatusView.setExpired(downloadExpired);
                     }
                 }
                 Video video10 = this.video;
                 if (video10 == null) {
-                    Intrinsics.a();
+                    Intrinsics.throwNpe();
                 }
                 // The playing video gets video_play_bg_color and a visible playing icon. Any other
                 // video gets a white background and the icon set to 4 (View.INVISIBLE), which
@@ -222,13 +222,13 @@ public final class VideoViewHolder extends VideoItemHolder implements View.OnCli
                 if (video10.isIsPlaying()) {
                     view.setBackgroundColor(ContextCompat.c(view.getContext(), R.color.video_play_bg_color));
                     AppCompatImageView appCompatImageView = (AppCompatImageView) view.findViewById(AppIds.ViewIds.iv_playlist_video_playing);
-                    Intrinsics.a((Object) appCompatImageView, "iv_playlist_video_playing");
+                    Intrinsics.checkExpressionValueIsNotNull((Object) appCompatImageView, "iv_playlist_video_playing");
                     appCompatImageView.setVisibility(0);
                     return;
                 }
-                view.setBackgroundColor(ContextCompat.c(view.getContext(), R.color.white));
+                view.setBackgroundColor(ContextCompat.getColor(view.getContext(), R.color.white));
                 AppCompatImageView appCompatImageView2 = (AppCompatImageView) view.findViewById(AppIds.ViewIds.iv_playlist_video_playing);
-                Intrinsics.a((Object) appCompatImageView2, "iv_playlist_video_playing");
+                Intrinsics.checkExpressionValueIsNotNull((Object) appCompatImageView2, "iv_playlist_video_playing");
                 appCompatImageView2.setVisibility(4);
                 return;
             }
@@ -241,7 +241,7 @@ public final class VideoViewHolder extends VideoItemHolder implements View.OnCli
     public void onClick(View view) {
         Patch evdezoPatch = EvdezoCrashReporter.getPatch(VideoViewHolder.class, "onClick", View.class);
         if (evdezoPatch == null || evdezoPatch.callSuper()) {
-            Intrinsics.b(view, "v");
+            Intrinsics.checkParameterIsNotNull(view, "v");
             // -1 is RecyclerView.NO_POSITION, for a holder no longer tied to an adapter item.
             // Clicks in that state are dropped.
             int adapterPosition = getAdapterPosition();

@@ -328,7 +328,7 @@ public final class GoalDetailsActivity extends ViewModelActivity implements Goal
         }
         // throttleFirst lets only the first tap in each 500 ms window through. A double tap
         // therefore can't run onBackPressed twice.
-        Disposable backClickDisposable = com.jakewharton.rxbinding2.view.RxView.a((AppCompatImageView) findCachedView(ViewIds.iv_goal_back))
+        Disposable backClickDisposable = com.jakewharton.rxbinding2.view.RxView.clicks((AppCompatImageView) findCachedView(ViewIds.iv_goal_back))
                 .throttleFirst(500, TimeUnit.MILLISECONDS)
                 .subscribe(new Consumer<Object>() {
                     @Override
@@ -448,7 +448,7 @@ public final class GoalDetailsActivity extends ViewModelActivity implements Goal
             finish();
         }
 
-        ((ViewPager) findCachedView(ViewIds.vp_goal_main)).a(new ViewPager.OnPageChangeListener() {
+        ((ViewPager) findCachedView(ViewIds.vp_goal_main)).addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 
             @Override
             public void onPageScrolled(int position, float offset, int pixelOffset) {
@@ -512,7 +512,7 @@ public final class GoalDetailsActivity extends ViewModelActivity implements Goal
                     .setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
             return;
         }
-        ((AppBarLayout) findCachedView(ViewIds.goal_app_bar)).a(new AppBarLayout.OnOffsetChangedListener() {
+        ((AppBarLayout) findCachedView(ViewIds.goal_app_bar)).addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
             @Override
             public void onOffsetChanged(AppBarLayout appBarLayout, int offset) {
                 Patch patch = EvdezoCrashReporter.getPatch(getClass(), "onOffsetChanged", AppBarLayout.class, int.class);

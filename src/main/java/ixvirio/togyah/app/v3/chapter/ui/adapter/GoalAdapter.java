@@ -46,8 +46,8 @@ public final class GoalAdapter extends RecyclerView.Adapter
     public GoalAdapter(ItemClickListener<GoalItem> itemClickCallback,
                        String subjectColorRes) {
         super();
-        Intrinsics.b(itemClickCallback, "itemClickCallback");
-        Intrinsics.b(subjectColorRes, "subjectColorRes");
+        Intrinsics.checkParameterIsNotNull(itemClickCallback, "itemClickCallback");
+        Intrinsics.checkParameterIsNotNull(subjectColorRes, "subjectColorRes");
         this.itemClickCallback = itemClickCallback;
         this.subjectColorRes = subjectColorRes;
 
@@ -94,7 +94,7 @@ public final class GoalAdapter extends RecyclerView.Adapter
         if(patch!=null && !patch.callSuper()){
             patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{view, new Integer(position)}).toPatchJoinPoint());
         }else{
-            Intrinsics.b(view, "view");
+            Intrinsics.checkParameterIsNotNull(view, "view");
             SectionDecoration.SectionCallback.Defaults.bindHeader(this, view, position);
         }
     }
@@ -185,11 +185,11 @@ public final class GoalAdapter extends RecyclerView.Adapter
         if(patch!=null && !patch.callSuper()){
             patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{holder, new Integer(position)}).toPatchJoinPoint());
         }else{
-            Intrinsics.b(holder, "holder");
+            Intrinsics.checkParameterIsNotNull(holder, "holder");
             // Placeholder rows have no goal to set, so they keep what their layout shows.
             if (isEmpty()) return;
             Object item = goals.get(position);
-            Intrinsics.a(item, "goalsList[position]");
+            Intrinsics.checkExpressionValueIsNotNull(item, "goalsList[position]");
             holder.setItem(item);
         }
 
@@ -215,19 +215,19 @@ public final class GoalAdapter extends RecyclerView.Adapter
             return (BaseViewHolder) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{parent, new Integer(viewType)}).toPatchJoinPoint());
         }else{
             BaseViewHolder baseViewHolder;
-            Intrinsics.b(parent, "parent");
+            Intrinsics.checkParameterIsNotNull(parent, "parent");
             // Only LOADING gets the placeholder layout, and all real goal types share
             // item_learn_goal. Views are inflated unattached because RecyclerView adds them
             // itself.
             if (viewType == GoalItem.GoalType.LOADING.ordinal()) {
                 View view = LayoutInflater.from(parent.getContext())
                         .inflate(R.layout.item_learn_goal_loading, parent, false);
-                Intrinsics.a(view, "LayoutInflater.from(pare…l_loading, parent, false)");
+                Intrinsics.checkExpressionValueIsNotNull(view, "LayoutInflater.from(pare…l_loading, parent, false)");
                 baseViewHolder = new ItemViewHolder(view);
             } else {
                 View view = LayoutInflater.from(parent.getContext())
                         .inflate(R.layout.item_learn_goal, parent, false);
-                Intrinsics.a(view, "LayoutInflater.from(pare…earn_goal, parent, false)");
+                Intrinsics.checkExpressionValueIsNotNull(view, "LayoutInflater.from(pare…earn_goal, parent, false)");
                 // The holder receives this adapter and the subject color resource. The click
                 // listener is attached after construction.
                 baseViewHolder = new GoalViewHolder(view, this, this.subjectColorRes);
@@ -242,7 +242,7 @@ public final class GoalAdapter extends RecyclerView.Adapter
         if(patch!=null && !patch.callSuper()){
             patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{goals}).toPatchJoinPoint());
         }else{
-            Intrinsics.b(goals, "goals");
+            Intrinsics.checkParameterIsNotNull(goals, "goals");
             // Items are copied into the adapter's own list, so later changes to the caller's list
             // are not seen until setGoals runs again. notifyDataSetChanged redraws every row,
             // including the switch between placeholder and real rows.

@@ -50,8 +50,8 @@ public final class StoryAdapter extends RecyclerView.Adapter
 
     public StoryAdapter(boolean isLocked, ItemClickListener<StoryItem2> itemClickCallback, ImageLoader glide) {
         super();
-        Intrinsics.b(itemClickCallback, "itemClickCallback");
-        Intrinsics.b(glide, "glide");
+        Intrinsics.checkParameterIsNotNull(itemClickCallback, "itemClickCallback");
+        Intrinsics.checkParameterIsNotNull(glide, "glide");
         // Locked is set only here, and a locked adapter never reports header positions.
         this.locked = isLocked;
         this.clickCallback = itemClickCallback;
@@ -78,7 +78,7 @@ public final class StoryAdapter extends RecyclerView.Adapter
             if (loading) return false;
             if (locked) return false;
             if (position == 0) return true;
-            return !Intrinsics.a(
+            return !Intrinsics.areEqual(
                     (Object) videos.get(position - 1).getPlayListTitle(),
                     (Object) videos.get(position).getPlayListTitle());
         }
@@ -101,7 +101,7 @@ public final class StoryAdapter extends RecyclerView.Adapter
         if(patch!=null && !patch.callSuper()){
             patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{view, new Integer(position)}).toPatchJoinPoint());
         }else{
-            Intrinsics.b(view, "view");
+            Intrinsics.checkParameterIsNotNull(view, "view");
             SectionDecoration.SectionCallback.Defaults.bindHeader(this, view, position);
         }
     }
@@ -188,11 +188,11 @@ public final class StoryAdapter extends RecyclerView.Adapter
         if(patch!=null && !patch.callSuper()){
             patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{holder, new Integer(position)}).toPatchJoinPoint());
         }else{
-            Intrinsics.b(holder, "holder");
+            Intrinsics.checkParameterIsNotNull(holder, "holder");
             // Placeholder rows are left unbound, since there is no video behind them.
             if (loading) return;
             Object item = videos.get(position);
-            Intrinsics.a(item, "videosList[position]");
+            Intrinsics.checkExpressionValueIsNotNull(item, "videosList[position]");
             holder.setItem(item);
         }
     }
@@ -206,17 +206,17 @@ public final class StoryAdapter extends RecyclerView.Adapter
             return (BaseViewHolder) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{parent, new Integer(viewType)}).toPatchJoinPoint());
         }else{
             BaseViewHolder baseViewHolder;
-            Intrinsics.b(parent, "parent");
+            Intrinsics.checkParameterIsNotNull(parent, "parent");
             // Views are inflated unattached because RecyclerView adds them itself.
             if (viewType == LoadState.LOADING.ordinal()) {
                 View view = LayoutInflater.from(parent.getContext())
                         .inflate(R.layout.item_story_loading, parent, false);
-                Intrinsics.a(view, "LayoutInflater.from(pare…y_loading, parent, false)");
+                Intrinsics.checkExpressionValueIsNotNull(view, "LayoutInflater.from(pare…y_loading, parent, false)");
                 baseViewHolder = new ItemViewHolder(view);
             } else {
                 View view = LayoutInflater.from(parent.getContext())
                         .inflate(R.layout.item_story, parent, false);
-                Intrinsics.a(view, "LayoutInflater.from(pare…tem_story, parent, false)");
+                Intrinsics.checkExpressionValueIsNotNull(view, "LayoutInflater.from(pare…tem_story, parent, false)");
                 // The holder gets the image loader and this adapter. The click listener is
                 // attached after construction.
                 baseViewHolder = new StoryViewHolder(view, this.glide, this);
@@ -231,7 +231,7 @@ public final class StoryAdapter extends RecyclerView.Adapter
         if(patch!=null && !patch.callSuper()){
             patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{goals}).toPatchJoinPoint());
         }else{
-            Intrinsics.b(goals, "goals");
+            Intrinsics.checkParameterIsNotNull(goals, "goals");
             // Items are copied, so later changes to the caller's list are not seen. The loading
             // flag is left alone, so stored items stay hidden behind placeholders until
             // setLoading(false).

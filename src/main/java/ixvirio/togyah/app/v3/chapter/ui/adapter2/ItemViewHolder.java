@@ -19,7 +19,7 @@ import drarorex.library.ui.base.BaseViewHolder;
 public final class ItemViewHolder extends BaseViewHolder<Object> {
     public ItemViewHolder(View view) {
         super(view);
-        Intrinsics.b(view, "view");
+        Intrinsics.checkParameterIsNotNull(view, "view");
     }
 
     @Override
@@ -41,7 +41,7 @@ public final class ItemViewHolder extends BaseViewHolder<Object> {
                 return;
             }
         } else {
-            Intrinsics.b(data, "data");
+            Intrinsics.checkParameterIsNotNull(data, "data");
         }
     }
 }

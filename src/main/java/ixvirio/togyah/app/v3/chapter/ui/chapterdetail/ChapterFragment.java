@@ -375,7 +375,7 @@ public final class ChapterFragment extends ViewModelLayoutFragment<ChapterViewMo
             return;
         }
 
-        Disposable disposable = com.jakewharton.rxbinding2.view.RxView.a((AppCompatImageView) findCachedView(AppIds.ViewIds.backIv)).throttleFirst(500L, TimeUnit.MILLISECONDS).filter(new Predicate() {
+        Disposable disposable = com.jakewharton.rxbinding2.view.RxView.clicks((AppCompatImageView) findCachedView(AppIds.ViewIds.backIv)).throttleFirst(500L, TimeUnit.MILLISECONDS).filter(new Predicate() {
             @Override
             public final boolean test(Object it) {
                 Patch patch = EvdezoCrashReporter.getPatch(getClass(), "a", Object.class);

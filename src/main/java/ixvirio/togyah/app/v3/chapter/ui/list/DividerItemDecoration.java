@@ -49,7 +49,7 @@ public final class DividerItemDecoration extends RecyclerView.ItemDecoration {
 
     public DividerItemDecoration(Context context, int orientation) {
         super();
-        Intrinsics.b(context, "context");
+        Intrinsics.checkParameterIsNotNull(context, "context");
 
         // The drawable is loaded once here. onDraw and getItemOffsets still handle a null divider
         // by drawing nothing and reserving no space.
@@ -124,9 +124,9 @@ public final class DividerItemDecoration extends RecyclerView.ItemDecoration {
                 return;
             }
         } else {
-            Intrinsics.b(c, "c");
-            Intrinsics.b(parent, "parent");
-            Intrinsics.b(state, "state");
+            Intrinsics.checkParameterIsNotNull(c, "c");
+            Intrinsics.checkParameterIsNotNull(parent, "parent");
+            Intrinsics.checkParameterIsNotNull(state, "state");
             // Without a layout manager or a divider, nothing is drawn.
             if (parent.getLayoutManager() != null && this.divider != null) {
                 if (this.orientation == VERTICAL) {
@@ -177,21 +177,21 @@ public final class DividerItemDecoration extends RecyclerView.ItemDecoration {
             View child = parent.getChildAt(i);
             parent.a(child, this.bounds);
             int bottom = this.bounds.bottom;
-            Intrinsics.a(child, "child");
+            Intrinsics.checkExpressionValueIsNotNull(child, "child");
             // Adding translationY makes the divider follow a child that is moving. For example, a
             // bottom of 200 with a translationY of 12.4 gives 212, and a 3 px tall drawable then
             // spans 209 to 212.
             int dividerBottom = bottom + Math.round(child.getTranslationY());
             Drawable drawable = this.divider;
             if (drawable == null) {
-                Intrinsics.a();
+                Intrinsics.throwNpe();
             }
 
             int intrinsicHeight = drawable.getIntrinsicHeight();
             int dividerTop = dividerBottom - intrinsicHeight;
             drawable = this.divider;
             if (drawable == null) {
-                Intrinsics.a();
+                Intrinsics.throwNpe();
             }
 
             // For example, a width of 1080 with clipToPadding off and insets of 48 and 0 gives a
@@ -199,7 +199,7 @@ public final class DividerItemDecoration extends RecyclerView.ItemDecoration {
             drawable.setBounds(this.insetLeft + left, dividerTop, right - this.insetRight, dividerBottom);
             drawable = this.divider;
             if (drawable == null) {
-                Intrinsics.a();
+                Intrinsics.throwNpe();
             }
 
             drawable.draw(canvas);
@@ -245,20 +245,20 @@ public final class DividerItemDecoration extends RecyclerView.ItemDecoration {
             }
 
             int right = this.bounds.right;
-            Intrinsics.a(child, "child");
+            Intrinsics.checkExpressionValueIsNotNull(child, "child");
             // Adding translationX keeps the divider attached to a child that is moving
             // horizontally.
             int dividerRight = right + Math.round(child.getTranslationX());
             Drawable drawable = this.divider;
             if (drawable == null) {
-                Intrinsics.a();
+                Intrinsics.throwNpe();
             }
 
             int intrinsicWidth = drawable.getIntrinsicWidth();
             int left = dividerRight - intrinsicWidth;
             drawable = this.divider;
             if (drawable == null) {
-                Intrinsics.a();
+                Intrinsics.throwNpe();
             }
 
             // For example, a height of 300 with clipToPadding off and insets of 10 and 20 gives a
@@ -266,7 +266,7 @@ public final class DividerItemDecoration extends RecyclerView.ItemDecoration {
             drawable.setBounds(left, this.insetTop + top, dividerRight, bottom - this.insetBottom);
             drawable = this.divider;
             if (drawable == null) {
-                Intrinsics.a();
+                Intrinsics.throwNpe();
             }
 
             drawable.draw(canvas);
@@ -292,10 +292,10 @@ public final class DividerItemDecoration extends RecyclerView.ItemDecoration {
                 return;
             }
         } else {
-            Intrinsics.b(outRect, "outRect");
-            Intrinsics.b(view, "view");
-            Intrinsics.b(parent, "parent");
-            Intrinsics.b(state, "state");
+            Intrinsics.checkParameterIsNotNull(outRect, "outRect");
+            Intrinsics.checkParameterIsNotNull(view, "view");
+            Intrinsics.checkParameterIsNotNull(parent, "parent");
+            Intrinsics.checkParameterIsNotNull(state, "state");
             Drawable drawable = this.divider;
             if (drawable == null) {
                 // Without a divider, no space is reserved.
@@ -305,7 +305,7 @@ public final class DividerItemDecoration extends RecyclerView.ItemDecoration {
 
             if (this.orientation == VERTICAL) {
                 if (drawable == null) {
-                    Intrinsics.a();
+                    Intrinsics.throwNpe();
                 }
 
                 // Reserves the drawable's intrinsic height below the item. In vertical mode,
@@ -313,7 +313,7 @@ public final class DividerItemDecoration extends RecyclerView.ItemDecoration {
                 outRect.set(0, 0, 0, drawable.getIntrinsicHeight());
             } else {
                 if (drawable == null) {
-                    Intrinsics.a();
+                    Intrinsics.throwNpe();
                 }
 
                 // Reserves the drawable's intrinsic width to the right of the item.

@@ -31,9 +31,9 @@ public final class NavAdapter extends io.github.luizgrp.sectionedrecyclerviewada
 
     public NavAdapter(String header, List<NavItem> navItems, Function2<? super Integer, ? super NavItem, Unit> onItemClick) {
         super(io.github.luizgrp.sectionedrecyclerviewadapter.SectionParameters.a().b(R.layout.side_nav_bar_header_layout).a(R.layout.item_side_nav_bar_row_layout).a());
-        Intrinsics.b(header, "header");
-        Intrinsics.b(navItems, "navItems");
-        Intrinsics.b(onItemClick, "onItemClick");
+        Intrinsics.checkParameterIsNotNull(header, "header");
+        Intrinsics.checkParameterIsNotNull(navItems, "navItems");
+        Intrinsics.checkParameterIsNotNull(onItemClick, "onItemClick");
         this.header = header;
         this.navItems = navItems;
         this.onItemClick = (Function2<Integer, NavItem, Unit>) onItemClick;
@@ -71,7 +71,7 @@ public final class NavAdapter extends io.github.luizgrp.sectionedrecyclerviewada
     public RecyclerView.ViewHolder a(View view) {
         Patch patch = EvdezoCrashReporter.getPatch(NavAdapter.class, "a", new Class[]{View.class});
         if (patch == null || patch.callSuper()) {
-            Intrinsics.b(view, "view");
+            Intrinsics.checkParameterIsNotNull(view, "view");
             // Every row holder shares this adapter's single onItemClick.
             return new NavItemViewHolder(view, this.onItemClick);
         }
@@ -83,7 +83,7 @@ public final class NavAdapter extends io.github.luizgrp.sectionedrecyclerviewada
     public RecyclerView.ViewHolder b(View view) {
         Patch patch = EvdezoCrashReporter.getPatch(NavAdapter.class, "b", new Class[]{View.class});
         if (patch == null || patch.callSuper()) {
-            Intrinsics.b(view, "view");
+            Intrinsics.checkParameterIsNotNull(view, "view");
             // Creates the holder for the header; its title is set in a(ViewHolder).
             return new SectionHeaderViewHolder(view);
         }

@@ -34,8 +34,8 @@ public final class NavItemViewHolder extends RecyclerView.ViewHolder {
 
     public NavItemViewHolder(View viewItem, Function2<? super Integer, ? super NavItem, Unit> onItemClick) {
         super(viewItem);
-        Intrinsics.b(viewItem, "viewItem");
-        Intrinsics.b(onItemClick, "onItemClick");
+        Intrinsics.checkParameterIsNotNull(viewItem, "viewItem");
+        Intrinsics.checkParameterIsNotNull(onItemClick, "onItemClick");
         this.onItemClick = (Function2<Integer, NavItem, Unit>) onItemClick;
         this.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -66,44 +66,44 @@ public final class NavItemViewHolder extends RecyclerView.ViewHolder {
     public final void a(NavItem data) {
         Patch patch = EvdezoCrashReporter.getPatch(NavItemViewHolder.class, "a", new Class[]{NavItem.class});
         if (patch == null || patch.callSuper()) {
-            Intrinsics.b(data, "data");
+            Intrinsics.checkParameterIsNotNull(data, "data");
             // Stored before the views are updated so the click listener always reports the item
             // currently shown.
             this.item = data;
             ((AppCompatImageView) this.itemView.findViewById(AppIds.ViewIds.iv_nav_option)).setImageResource(data.getIconId());
             TextViewPlus navText = (TextViewPlus) this.itemView.findViewById(AppIds.ViewIds.tv_nav_text);
-            Intrinsics.a((Object) navText, "itemView.tv_nav_text");
+            Intrinsics.checkExpressionValueIsNotNull((Object) navText, "itemView.tv_nav_text");
             navText.setText((CharSequence) data.getText());
             // The tag and the arrow are exclusive. With no tag text the arrow shows; with tag text
             // the tag replaces the arrow. Both branches set both views because a recycled row may
             // still show the other state.
             if (data.getTagText() == null) {
                 TextViewPlus newTag = (TextViewPlus) this.itemView.findViewById(AppIds.ViewIds.tv_new_tag);
-                Intrinsics.a((Object) newTag, "itemView.tv_new_tag");
+                Intrinsics.checkExpressionValueIsNotNull((Object) newTag, "itemView.tv_new_tag");
                 ExtensionsKt.remove(newTag);
                 AppCompatImageView arrow = (AppCompatImageView) this.itemView.findViewById(AppIds.ViewIds.iv_arrow);
-                Intrinsics.a((Object) arrow, "itemView.iv_arrow");
+                Intrinsics.checkExpressionValueIsNotNull((Object) arrow, "itemView.iv_arrow");
                 ExtensionsKt.show(arrow);
             } else {
                 AppCompatImageView arrow = (AppCompatImageView) this.itemView.findViewById(AppIds.ViewIds.iv_arrow);
-                Intrinsics.a((Object) arrow, "itemView.iv_arrow");
+                Intrinsics.checkExpressionValueIsNotNull((Object) arrow, "itemView.iv_arrow");
                 ExtensionsKt.remove(arrow);
                 TextViewPlus newTag = (TextViewPlus) this.itemView.findViewById(AppIds.ViewIds.tv_new_tag);
-                Intrinsics.a((Object) newTag, "itemView.tv_new_tag");
+                Intrinsics.checkExpressionValueIsNotNull((Object) newTag, "itemView.tv_new_tag");
                 newTag.setText((CharSequence) data.getTagText());
                 TextViewPlus newTagView = (TextViewPlus) this.itemView.findViewById(AppIds.ViewIds.tv_new_tag);
-                Intrinsics.a((Object) newTagView, "itemView.tv_new_tag");
+                Intrinsics.checkExpressionValueIsNotNull((Object) newTagView, "itemView.tv_new_tag");
                 ExtensionsKt.show(newTagView);
             }
             // The divider is set on every bind for the same recycling reason.
             if (data.isDividerVisible()) {
                 View divider = this.itemView.findViewById(AppIds.ViewIds.view_divider);
-                Intrinsics.a((Object) divider, "itemView.view_divider");
+                Intrinsics.checkExpressionValueIsNotNull((Object) divider, "itemView.view_divider");
                 ExtensionsKt.show(divider);
                 return;
             }
             View divider = this.itemView.findViewById(AppIds.ViewIds.view_divider);
-            Intrinsics.a((Object) divider, "itemView.view_divider");
+            Intrinsics.checkExpressionValueIsNotNull((Object) divider, "itemView.view_divider");
             ExtensionsKt.remove(divider);
             return;
         }

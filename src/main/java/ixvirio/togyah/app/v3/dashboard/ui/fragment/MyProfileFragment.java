@@ -256,10 +256,10 @@ public final class MyProfileFragment extends ViewModelLayoutFragment {
       if (disposables != null) {
          // Tracked in the shared container so it is disposed together with the others. When
          // getDisposables() returns null, this subscription is not tracked anywhere.
-         disposables.a(subscription);
+         disposables.add(subscription);
       }
 
-      subscription = com.jakewharton.rxbinding2.view.RxView.a((AppCompatImageView) findCachedView(AppIds.ViewIds.iv_profile))
+      subscription = com.jakewharton.rxbinding2.view.RxView.clicks((AppCompatImageView) findCachedView(AppIds.ViewIds.iv_profile))
             .throttleFirst(500L, TimeUnit.MILLISECONDS).subscribe(new Consumer<Object>() {
          @Override
          public final void accept(Object click) {
@@ -285,10 +285,10 @@ public final class MyProfileFragment extends ViewModelLayoutFragment {
       }, Throwable::printStackTrace);
       disposables = getDisposables();
       if (disposables != null) {
-         disposables.a(subscription);
+         disposables.add(subscription);
       }
 
-      subscription = com.jakewharton.rxbinding2.view.RxView.a((AppCompatImageView) findCachedView(AppIds.ViewIds.iv_profile_settings))
+      subscription = com.jakewharton.rxbinding2.view.RxView.clicks((AppCompatImageView) findCachedView(AppIds.ViewIds.iv_profile_settings))
             .throttleFirst(500L, TimeUnit.MILLISECONDS).subscribe(new Consumer<Object>() {
          @Override
          public final void accept(Object click) {
@@ -303,15 +303,15 @@ public final class MyProfileFragment extends ViewModelLayoutFragment {
                   new String[]{"ui_context", "v2"});
             // Settings is not opened directly here. The SETTINGS identifier is handed to the view
             // model's selected-nav holder, and the same happens for LEADERBOARD below.
-            MyProfileFragment.accessViewModel(MyProfileFragment.this).getSelectedNavIdentifier().a(SideNavItemType.SETTINGS);
+            MyProfileFragment.accessViewModel(MyProfileFragment.this).getSelectedNavIdentifier().postValue(SideNavItemType.SETTINGS);
          }
       }, Throwable::printStackTrace);
       disposables = getDisposables();
       if (disposables != null) {
-         disposables.a(subscription);
+         disposables.add(subscription);
       }
 
-      subscription = com.jakewharton.rxbinding2.view.RxView.a((LinearLayoutCompat) findCachedView(AppIds.ViewIds.ll_profile_progress))
+      subscription = com.jakewharton.rxbinding2.view.RxView.clicks((LinearLayoutCompat) findCachedView(AppIds.ViewIds.ll_profile_progress))
             .throttleFirst(500L, TimeUnit.MILLISECONDS).subscribe(new Consumer<Object>() {
          @Override
          public final void accept(Object click) {
@@ -370,10 +370,10 @@ public final class MyProfileFragment extends ViewModelLayoutFragment {
       }, Throwable::printStackTrace);
       disposables = getDisposables();
       if (disposables != null) {
-         disposables.a(subscription);
+         disposables.add(subscription);
       }
 
-      subscription = com.jakewharton.rxbinding2.view.RxView.a((LinearLayoutCompat) findCachedView(AppIds.ViewIds.ll_profile_achievements))
+      subscription = com.jakewharton.rxbinding2.view.RxView.clicks((LinearLayoutCompat) findCachedView(AppIds.ViewIds.ll_profile_achievements))
             .throttleFirst(500L, TimeUnit.MILLISECONDS).subscribe(new Consumer<Object>() {
          @Override
          public final void accept(Object click) {
@@ -396,10 +396,10 @@ public final class MyProfileFragment extends ViewModelLayoutFragment {
       }, Throwable::printStackTrace);
       disposables = getDisposables();
       if (disposables != null) {
-         disposables.a(subscription);
+         disposables.add(subscription);
       }
 
-      subscription = com.jakewharton.rxbinding2.view.RxView.a((LinearLayoutCompat) findCachedView(AppIds.ViewIds.ll_profile_leaderboard))
+      subscription = com.jakewharton.rxbinding2.view.RxView.clicks((LinearLayoutCompat) findCachedView(AppIds.ViewIds.ll_profile_leaderboard))
             .throttleFirst(500L, TimeUnit.MILLISECONDS).subscribe(new Consumer<Object>() {
          @Override
          public final void accept(Object click) {
@@ -412,15 +412,15 @@ public final class MyProfileFragment extends ViewModelLayoutFragment {
             }
             UiEventTracker.trackTap(MyProfileFragment.this.getContext(), MyProfileFragment.this.getScreenName(), "leaderboard",
                   new String[]{"ui_context", "v2"});
-            MyProfileFragment.accessViewModel(MyProfileFragment.this).getSelectedNavIdentifier().a(SideNavItemType.LEADERBOARD);
+            MyProfileFragment.accessViewModel(MyProfileFragment.this).getSelectedNavIdentifier().postValue(SideNavItemType.LEADERBOARD);
          }
       }, Throwable::printStackTrace);
       disposables = getDisposables();
       if (disposables != null) {
-         disposables.a(subscription);
+         disposables.add(subscription);
       }
 
-      subscription = com.jakewharton.rxbinding2.view.RxView.a((RelativeLayout) findCachedView(AppIds.ViewIds.lay_side_menu_profile))
+      subscription = com.jakewharton.rxbinding2.view.RxView.clicks((RelativeLayout) findCachedView(AppIds.ViewIds.lay_side_menu_profile))
             .throttleFirst(500L, TimeUnit.MILLISECONDS).subscribe(new Consumer<Object>() {
          @Override
          public final void accept(Object click) {
@@ -437,10 +437,10 @@ public final class MyProfileFragment extends ViewModelLayoutFragment {
       }, Throwable::printStackTrace);
       disposables = getDisposables();
       if (disposables != null) {
-         disposables.a(subscription);
+         disposables.add(subscription);
       }
 
-      subscription = com.jakewharton.rxbinding2.view.RxView.a((LinearLayoutCompat) findCachedView(AppIds.ViewIds.ll_following))
+      subscription = com.jakewharton.rxbinding2.view.RxView.clicks((LinearLayoutCompat) findCachedView(AppIds.ViewIds.ll_following))
             .throttleFirst(500L, TimeUnit.MILLISECONDS).subscribe(new Consumer<Object>() {
          @Override
          public final void accept(Object click) {
@@ -458,10 +458,10 @@ public final class MyProfileFragment extends ViewModelLayoutFragment {
       }, Throwable::printStackTrace);
       disposables = getDisposables();
       if (disposables != null) {
-         disposables.a(subscription);
+         disposables.add(subscription);
       }
 
-      subscription = com.jakewharton.rxbinding2.view.RxView.a((LinearLayoutCompat) findCachedView(AppIds.ViewIds.ll_followers))
+      subscription = com.jakewharton.rxbinding2.view.RxView.clicks((LinearLayoutCompat) findCachedView(AppIds.ViewIds.ll_followers))
             .throttleFirst(500L, TimeUnit.MILLISECONDS).subscribe(new Consumer<Object>() {
          @Override
          public final void accept(Object click) {
@@ -477,7 +477,7 @@ public final class MyProfileFragment extends ViewModelLayoutFragment {
       }, Throwable::printStackTrace);
       disposables = getDisposables();
       if (disposables != null) {
-         disposables.a(subscription);
+         disposables.add(subscription);
       }
    }
 
@@ -500,7 +500,7 @@ public final class MyProfileFragment extends ViewModelLayoutFragment {
                .setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
          return;
       }
-      ((DashboardViewModel) getViewModel()).getShowNps().b(Boolean.valueOf(true));
+      ((DashboardViewModel) getViewModel()).getShowNps().setValue(Boolean.valueOf(true));
    }
 
    private final void observeViewModel() {

@@ -144,7 +144,7 @@ public final class SideNavFragment extends ViewModelLayoutFragment
     {
         Patch patch = EvdezoCrashReporter.getPatch(SideNavFragment.class, "onViewCreated", View.class, Bundle.class);
         if (patch == null || patch.callSuper()) {
-            Intrinsics.b(view, "view");
+            Intrinsics.checkParameterIsNotNull(view, "view");
             super.onViewCreated(view, savedInstanceState);
             // The adapter must be assigned before the observers are registered, because
             // NavSectionsObserver and NotificationCountObserver reach it through
@@ -175,15 +175,15 @@ public final class SideNavFragment extends ViewModelLayoutFragment
             // getDisposables returns null, they are not added anywhere.
             io.reactivex.disposables.CompositeDisposable disposables = getDisposables();
             if (disposables != null) {
-                disposables.a(tvChangeDisposable);
+                disposables.add(tvChangeDisposable);
             }
 
-            Disposable upgradeDisposable = RxView.a((ConstraintLayout) findCachedView(AppIds.ViewIds.cl_upgrade_plan))
+            Disposable upgradeDisposable = RxView.clicks((ConstraintLayout) findCachedView(AppIds.ViewIds.cl_upgrade_plan))
                                                .throttleFirst(500, TimeUnit.MILLISECONDS)
                                                .subscribe(new UpgradePlanClickConsumer(), UpgradePlanErrorConsumer.INSTANCE);
             io.reactivex.disposables.CompositeDisposable disposables1 = getDisposables();
             if (disposables1 != null) {
-                disposables1.a(upgradeDisposable);
+                disposables1.add(upgradeDisposable);
             }
         } else {
             patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{}).toPatchJoinPoint());
@@ -212,10 +212,10 @@ public final class SideNavFragment extends ViewModelLayoutFragment
             // SectionedNavAdapter itself. After binding, the side nav items are requested from the
             // view model.
             RecyclerView recyclerView = (RecyclerView) findCachedView(AppIds.ViewIds.rv_nav_options);
-            Intrinsics.a(recyclerView, "rv_nav_options");
+            Intrinsics.checkExpressionValueIsNotNull(recyclerView, "rv_nav_options");
             recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
             RecyclerView recyclerView1 = (RecyclerView) findCachedView(AppIds.ViewIds.rv_nav_options);
-            Intrinsics.a(recyclerView1, "rv_nav_options");
+            Intrinsics.checkExpressionValueIsNotNull(recyclerView1, "rv_nav_options");
             recyclerView1.setAdapter(navDrawerAdapter.getSectionAdapter());
 
             ((DashboardViewModel) getViewModel()).loadSideNavItems();
@@ -531,7 +531,7 @@ public final class SideNavFragment extends ViewModelLayoutFragment
             // for use after onViewCreated.
             SectionedNavAdapter sectionedNavAdapter = fragment.navDrawerAdapter;
             if (sectionedNavAdapter == null) {
-                Intrinsics.b("navDrawerAdapter");
+                Intrinsics.throwUninitializedPropertyAccessException("navDrawerAdapter");
             }
             return sectionedNavAdapter;
         } else {
@@ -562,12 +562,12 @@ public final class SideNavFragment extends ViewModelLayoutFragment
         {
             Patch patch = EvdezoCrashReporter.getPatch(NavItemClickHandler.class, "a", io.github.luizgrp.sectionedrecyclerviewadapter.Section.class, int.class, NavItem.class);
             if (patch == null || patch.callSuper()) {
-                Intrinsics.b(section, "section");
-                Intrinsics.b(item, "item");
+                Intrinsics.checkParameterIsNotNull(section, "section");
+                Intrinsics.checkParameterIsNotNull(item, "item");
                 // NPS is hidden before anything else. The click is tracked before the selected
                 // identifier changes and before the view model is told about the selection.
                 SideNavFragment.accessViewModel(SideNavFragment.this).getShowNps()
-                    .b(Boolean.valueOf(false));
+                    .setValue(Boolean.valueOf(false));
                 SideNavFragment.accessHandleNavItem(SideNavFragment.this, item);
                 SideNavFragment.accessViewModel(SideNavFragment.this)
                     .getSelectedNavIdentifier()
@@ -683,9 +683,9 @@ public final class SideNavFragment extends ViewModelLayoutFragment
                 // Like a nav item click, this hides NPS, tracks the click and selects
                 // MY_SUBSCRIPTION. Only the selected identifier is set here; onNavItemSelected is
                 // not called.
-                SideNavFragment.accessViewModel(SideNavFragment.this).getShowNps().b(Boolean.valueOf(false));
+                SideNavFragment.accessViewModel(SideNavFragment.this).getShowNps().setValue(Boolean.valueOf(false));
                 UiEventTracker.trackEvent(SideNavFragment.this.getContext(), SideNavFragment.this.getScreenName(), "my_subscription", new String[]{"ui_context", "v2"});
-                SideNavFragment.accessViewModel(SideNavFragment.this).getSelectedNavIdentifier().b(SideNavItemType.MY_SUBSCRIPTION);
+                SideNavFragment.accessViewModel(SideNavFragment.this).getSelectedNavIdentifier().setValue(SideNavItemType.MY_SUBSCRIPTION);
             }
         }
 

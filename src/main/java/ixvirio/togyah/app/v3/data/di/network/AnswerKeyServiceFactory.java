@@ -55,7 +55,7 @@ public final class AnswerKeyServiceFactory implements Factory {
     }
     // Routing through the static helper applies its null check, and any patch on it, to this path
     // too.
-    return a(module, retrofitProvider.a());
+    return a(module, retrofitProvider.get());
   }
 
   public static AnswerKeyServiceFactory a(ServicesModule module,

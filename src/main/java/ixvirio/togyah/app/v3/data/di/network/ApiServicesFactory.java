@@ -55,7 +55,7 @@ public final class ApiServicesFactory implements Factory {
               .toPatchJoinPoint());
     }
     // Calls the static helper so its null check applies here as well.
-    return a(module, retrofitProvider.a());
+    return a(module, retrofitProvider.get());
   }
 
   public static ApiServicesFactory a(ServicesModule module,

@@ -46,7 +46,7 @@ public final class OfflineVideoRepositoryFactory implements Factory {
       Patch patch = EvdezoCrashReporter.getPatch(OfflineVideoRepositoryFactory.class, "b", null);
       // Every call asks each provider again through a(), in constructor order, so nothing from an
       // earlier call is reused.
-      return patch != null && !patch.callSuper()?(OfflineVideoRepositoryImpl) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint()):new OfflineVideoRepositoryImpl(this.offlineVideoDao.a(), this.sessionDao.a(), this.apiService.a(), this.preferenceStore.a(), this.syncManager.a());
+      return patch != null && !patch.callSuper()?(OfflineVideoRepositoryImpl) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint()):new OfflineVideoRepositoryImpl(this.offlineVideoDao.get(), this.sessionDao.get(), this.apiService.get(), this.preferenceStore.get(), this.syncManager.get());
    }
 
    public static OfflineVideoRepositoryFactory create(Provider<OfflineVideoDao> offlineVideoDao, Provider<OfflineVideoSessionDao> sessionDao, Provider<OfflineVideoApiService> apiService, Provider<PreferenceDataHelper> preferenceStore, Provider<DownloadStorage> syncManager) {

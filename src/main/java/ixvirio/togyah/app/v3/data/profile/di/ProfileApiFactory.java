@@ -31,7 +31,7 @@ public final class ProfileApiFactory implements Factory {
       return (ProfileApiServices) patch
           .apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
     } else {
-      return a(module, retrofitProvider.a());
+      return a(module, retrofitProvider.get());
     }
   }
 
@@ -56,7 +56,7 @@ public final class ProfileApiFactory implements Factory {
           .apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(ProfileApiFactory.class).setArguments(new Object[] {instance, retrofit}).toPatchJoinPoint());
     } else {
       // A null module throws NullPointerException at instance.a before the result reaches i.a.
-      return Preconditions.a(instance.a(retrofit), "Cannot return null from a non-@Nullable @Provides method");
+      return Preconditions.checkNotNull(instance.a(retrofit), "Cannot return null from a non-@Nullable @Provides method");
     }
   }
 

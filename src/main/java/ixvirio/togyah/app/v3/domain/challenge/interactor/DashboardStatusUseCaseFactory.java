@@ -34,7 +34,7 @@ public final class DashboardStatusUseCaseFactory implements dagger.internal.Fact
         if (patch == null || patch.callSuper()) {
             // A new use case, built on a repository taken from the provider, is made on every
             // call.
-            return new DashboardStatusUseCase(this.repoProvider.a());
+            return new DashboardStatusUseCase(this.repoProvider.get());
         }
         return (DashboardStatusUseCase) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
     }

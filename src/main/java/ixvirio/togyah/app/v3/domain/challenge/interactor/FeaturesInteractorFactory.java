@@ -21,7 +21,7 @@ public final class FeaturesInteractorFactory implements dagger.internal.Factory 
     public FeaturesInteractor b() {
         Patch patch = EvdezoCrashReporter.getPatch(FeaturesInteractorFactory.class, "b", null);
         if (patch == null || patch.callSuper()) {
-            return new FeaturesInteractor(repoProvider.a());
+            return new FeaturesInteractor(repoProvider.get());
         } else {
             Object value = patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
                     .setClassOfMethod(patch.getClassForPatch())

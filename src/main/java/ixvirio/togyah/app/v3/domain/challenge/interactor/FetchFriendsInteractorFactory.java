@@ -21,7 +21,7 @@ public final class FetchFriendsInteractorFactory implements dagger.internal.Fact
     public FetchFriendsInteractor b() {
         Patch patch = EvdezoCrashReporter.getPatch(FetchFriendsInteractorFactory.class, "b", null);
         if (patch == null || patch.callSuper()) {
-            return new FetchFriendsInteractor(repoProvider.a());
+            return new FetchFriendsInteractor(repoProvider.get());
         } else {
             Object value = patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
                     .setClassOfMethod(patch.getClassForPatch())

@@ -22,7 +22,7 @@ public final class FlagInteractorFactory implements dagger.internal.Factory {
 
         Patch patch = EvdezoCrashReporter.getPatch(FlagInteractorFactory.class, "b", null);
         if (patch == null || patch.callSuper()) {
-            return new FlagInteractor(repoProvider.a());
+            return new FlagInteractor(repoProvider.get());
         } else {
             Object value = patch.apply( new PatchJoinPoint.PatchJoinPointBuilder()
                     .setClassOfMethod(patch.getClassForPatch())

@@ -32,7 +32,7 @@ public final class GoalInteractorFactory implements dagger.internal.Factory {
                     .setArguments(
                         new Object[]{}).toPatchJoinPoint());
         }
-        return new StatusInteractor(repoProvider.a());
+        return new StatusInteractor(repoProvider.get());
     }
 
 

@@ -102,7 +102,7 @@ public final class LiveConfigInteractor implements UseCase {
                                     // handed to the repository below.
                                     GameMessageConfig gameMessageConfig = new GameMessageConfig(data != null?data.isGameMessageEnabled():false, data != null?data.getGameMessageTemplate():null, data != null?data.getGameMessageConfig():null, data != null?data.getGameMessageConfigMetaData():null);
                                     // hand the game message config to the repository
-                                    LiveConfigInteractor.this.a().sendRequest(gameMessageConfig).b();
+                                    LiveConfigInteractor.this.a().sendRequest(gameMessageConfig).blockingAwait();
                                     return new AvailableChallenges(true, (String)null, openChallenges, liveChallengeData, gameMessageConfig);
                                 } else {
                                     return new AvailableChallenges(false, response.getErrorMessage(), (List)null, (LiveChallengeData)null, (GameMessageConfig)null);

@@ -21,7 +21,7 @@ public final class LiveConfigInteractorFactory implements dagger.internal.Factor
     public LiveConfigInteractor b() {
         Patch patch = EvdezoCrashReporter.getPatch(LiveConfigInteractorFactory.class, "b", null);
         if (patch == null || patch.callSuper()) {
-            return new LiveConfigInteractor(repoProvider.a());
+            return new LiveConfigInteractor(repoProvider.get());
         } else {
             Object value = patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
                     .setClassOfMethod(patch.getClassForPatch())

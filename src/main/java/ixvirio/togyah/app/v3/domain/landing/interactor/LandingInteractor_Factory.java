@@ -59,6 +59,6 @@ public final class LandingInteractor_Factory implements Factory {
         }
         // A new LandingInteractor is built on every call, and repoProvider.a() is called each
         // time. Nothing is cached here.
-        return new LandingInteractor(this.repoProvider.a());
+        return new LandingInteractor(this.repoProvider.get());
     }
 }

@@ -44,7 +44,7 @@ public final class AllQuestionsLoaderFactory implements dagger.internal.Factory 
         }
         // The provider is queried on every call rather than at factory construction, so a
         // repository the provider supplies later is picked up by later loaders.
-        return new AllQuestionsLoader(this.repositoryProvider.a());
+        return new AllQuestionsLoader(this.repositoryProvider.get());
     }
 
     public final static AllQuestionsLoaderFactory a(Provider<TestsRepository> repositoryProvider) {

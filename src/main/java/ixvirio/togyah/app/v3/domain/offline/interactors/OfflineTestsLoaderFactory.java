@@ -48,7 +48,7 @@ public final class OfflineTestsLoaderFactory implements dagger.internal.Factory 
         }
         // The provider is asked again on every call. Two calls give two loaders, and they share a
         // repository only if the provider hands back the same one.
-        return new OfflineTestsLoader(this.repositoryProvider.a());
+        return new OfflineTestsLoader(this.repositoryProvider.get());
     }
 
     public final static OfflineTestsLoaderFactory a(Provider<TestsRepository> repositoryProvider) {

@@ -43,7 +43,7 @@ public final class QuestionsLoaderFactory implements dagger.internal.Factory {
         }
         // A new QuestionsLoader and a fresh provider lookup happen on every call. Any reuse of the
         // repository depends entirely on the provider.
-        return new QuestionsLoader(this.repositoryProvider.a());
+        return new QuestionsLoader(this.repositoryProvider.get());
     }
 
     public final static QuestionsLoaderFactory a(Provider<TestsRepository> repositoryProvider) {

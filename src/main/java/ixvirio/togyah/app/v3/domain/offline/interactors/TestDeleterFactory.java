@@ -43,7 +43,7 @@ public final class TestDeleterFactory implements dagger.internal.Factory {
         }
         // Each call yields a distinct TestDeleter; the factory keeps no reference to the deleters
         // it builds.
-        return new TestDeleter(this.repositoryProvider.a());
+        return new TestDeleter(this.repositoryProvider.get());
     }
 
     public final static TestDeleterFactory a(Provider<TestsRepository> repositoryProvider) {

@@ -55,7 +55,7 @@ public final class TestsInteractorFactory implements Factory {
         }
         // Each call builds a fresh interactor and asks the provider again. Instances are never
         // shared by this factory.
-        return new TestEntryInteractor(this.testsRepoProvider.a());
+        return new TestEntryInteractor(this.testsRepoProvider.get());
     }
 
     public static TestsInteractorFactory a(Provider<TestsRepository> testsRepoProvider) {

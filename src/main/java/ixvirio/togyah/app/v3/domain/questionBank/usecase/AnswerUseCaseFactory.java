@@ -23,7 +23,7 @@ public final class AnswerUseCaseFactory implements Factory {
 
     public AnswerUseCase createAnswerUseCase() {
         // Each call returns a new use case and asks apiRepoProvider for the repository again.
-        return new AnswerUseCase(apiRepoProvider.a());
+        return new AnswerUseCase(apiRepoProvider.get());
     }
 
     public static AnswerUseCaseFactory create(Provider<AppRepository> apiRepoProvider) {

@@ -135,7 +135,7 @@ public final class QuestionBankInteractor implements UseCase {
 
                                 return fetchSetsInfo(questionSetData)
 
-                                        .d((io.reactivex.functions.Function) new io.reactivex.functions.Function() {
+                                        .map((io.reactivex.functions.Function) new io.reactivex.functions.Function() {
                                             @Override
                                             public Object apply(Object o) {
                                                 Patch patch1 = EvdezoCrashReporter.getPatch(getClass(), "apply", Object.class);
@@ -167,7 +167,7 @@ public final class QuestionBankInteractor implements UseCase {
                                         })
 
 
-                                        .d((io.reactivex.functions.Function) new io.reactivex.functions.Function() {
+                                        .map((io.reactivex.functions.Function) new io.reactivex.functions.Function() {
                                             @Override
                                             public Object apply(Object o) {
                                                 Patch patch1 = EvdezoCrashReporter.getPatch(getClass(), "apply", Object.class);
@@ -194,7 +194,7 @@ public final class QuestionBankInteractor implements UseCase {
                                         })
 
 
-                                        .d((io.reactivex.functions.Function) new io.reactivex.functions.Function() {
+                                        .map((io.reactivex.functions.Function) new io.reactivex.functions.Function() {
                                             @Override
                                             public Object apply(Object o) {
                                                 Patch patch1 = EvdezoCrashReporter.getPatch(getClass(), "apply", Object.class);
@@ -235,7 +235,7 @@ public final class QuestionBankInteractor implements UseCase {
                 Single<QuestionBankData> result = previousPapersQuestionSetUseCase.fetchQuestionList(params)
 
 
-                        .d((io.reactivex.functions.Function) new io.reactivex.functions.Function() {
+                        .map((io.reactivex.functions.Function) new io.reactivex.functions.Function() {
                             @Override
                             public Object apply(Object o) {
                                 Patch patch2 = EvdezoCrashReporter.getPatch(getClass(), "apply", Object.class);
@@ -263,7 +263,7 @@ public final class QuestionBankInteractor implements UseCase {
                         })
 
 
-                        .d((io.reactivex.functions.Function) new io.reactivex.functions.Function() {
+                        .map((io.reactivex.functions.Function) new io.reactivex.functions.Function() {
                             @Override
                             public Object apply(Object o) {
                                 Patch patch2 = EvdezoCrashReporter.getPatch(getClass(), "apply", Object.class);

@@ -56,10 +56,10 @@ public final class QuestionBankInteractorFactory implements Factory {
                     .setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this)
                     .setArguments(new Object[0]).toPatchJoinPoint());
         }
-        return new QuestionBankInteractor(questionBankUseCaseProvider.a(),
-                questionSetsInfoUseCaseProvider.a(),
-                previousPapersUseCaseProvider.a(),
-                mapperProvider.a());
+        return new QuestionBankInteractor(questionBankUseCaseProvider.get(),
+                questionSetsInfoUseCaseProvider.get(),
+                previousPapersUseCaseProvider.get(),
+                mapperProvider.get());
     }
 
     public static QuestionBankInteractorFactory create(Provider<QuestionListUseCase> questionBankUseCaseProvider,

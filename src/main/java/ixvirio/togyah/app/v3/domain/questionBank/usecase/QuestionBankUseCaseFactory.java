@@ -23,7 +23,7 @@ public final class QuestionBankUseCaseFactory implements Factory {
 
     public QuestionBankUseCase createQuestionBankUseCase() {
         // Each call returns a new use case and asks apiRepoProvider for the repository again.
-        return new QuestionBankUseCase(apiRepoProvider.a());
+        return new QuestionBankUseCase(apiRepoProvider.get());
     }
 
     public static QuestionBankUseCaseFactory create(Provider<AppRepository> apiRepoProvider) {

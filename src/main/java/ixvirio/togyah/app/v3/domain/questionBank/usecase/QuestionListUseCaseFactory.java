@@ -23,7 +23,7 @@ public final class QuestionListUseCaseFactory implements Factory {
 
     public QuestionListUseCase createQuestionListUseCase() {
         // Each call returns a new use case and asks apiRepoProvider for the repository again.
-        return new QuestionListUseCase(apiRepoProvider.a());
+        return new QuestionListUseCase(apiRepoProvider.get());
     }
 
     public static QuestionListUseCaseFactory create(Provider<AppRepository> apiRepoProvider) {

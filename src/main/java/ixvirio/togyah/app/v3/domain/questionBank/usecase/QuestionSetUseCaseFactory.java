@@ -28,7 +28,7 @@ public final class QuestionSetUseCaseFactory implements Factory {
     public QuestionSetUseCase createQuestionSetUseCase() {
         // Each call makes a new use case, asking repoProvider and repoMapper for its arguments
         // again.
-        return new QuestionSetUseCase(repoProvider.a(), repoMapper.a());
+        return new QuestionSetUseCase(repoProvider.get(), repoMapper.get());
     }
 
     public static QuestionSetUseCaseFactory create(Provider<QuestionSetsRepository> repoProvider, Provider<QuestionSetsBankMapper> repoMapper) {

@@ -27,7 +27,7 @@ public final class RecordAnswerUseCaseFactory implements dagger.internal.Factory
         }
         // The providers are read on each call, not in the constructor. Each instance gets whatever
         // they supply at that moment.
-        return new RecordAnswerUseCase(apiRepoProvider.a(), questionBankInfoProvider.a());
+        return new RecordAnswerUseCase(apiRepoProvider.get(), questionBankInfoProvider.get());
     }
 
     /**

@@ -30,7 +30,7 @@ public final class ApiStoryRatingInteractorFactory implements dagger.internal.Fa
         Patch patchNewInteractor = EvdezoCrashReporter.getPatch(ApiStoryRatingInteractorFactory.class, "b", null);
         // Every call builds a new interactor and calls provider.a() again; the factory keeps only
         // the provider.
-        return patchNewInteractor != null && !patchNewInteractor.callSuper() ? (ApiStoryRatingInteractor) patchNewInteractor.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patchNewInteractor.getClassForPatch()).setMethod(patchNewInteractor.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint()) : new ApiStoryRatingInteractor(this.provider.a());
+        return patchNewInteractor != null && !patchNewInteractor.callSuper() ? (ApiStoryRatingInteractor) patchNewInteractor.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patchNewInteractor.getClassForPatch()).setMethod(patchNewInteractor.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint()) : new ApiStoryRatingInteractor(this.provider.get());
     }
 
 // Creates a factory for the given repository provider.

@@ -70,7 +70,7 @@ public final class StoriesInteractor implements UseCase {
         kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(storyRequest, "request");
         // The anonymous function turns a StoryBoardData into StoryUiData. It reads storyRequest,
         // so that parameter must stay effectively final.
-        Single stories = this.storiesRepo.loadStoryList(storyRequest).d(new Function() {
+        Single stories = this.storiesRepo.loadStoryList(storyRequest).map(new Function() {
             @Override
             public Object apply(Object obj) {
                 Patch patch = EvdezoCrashReporter.getPatch(getClass(), "apply", Object.class);

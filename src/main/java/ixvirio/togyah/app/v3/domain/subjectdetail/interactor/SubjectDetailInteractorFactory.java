@@ -50,7 +50,7 @@ public final class SubjectDetailInteractorFactory implements Factory {
         if (patch == null || patch.callSuper()) {
             // Each call creates a new interactor and calls repoProvider.a() again. No instance is
             // cached here.
-            return new SubjectDetailInteractor(repoProvider.a());
+            return new SubjectDetailInteractor(repoProvider.get());
         } else {
             return (SubjectDetailInteractor) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
                     .setClassOfMethod(patch.getClassForPatch())

@@ -36,7 +36,7 @@ public final class CheckTestSeriesAccess
       return (Single)patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
     }
     // Maps the current user to whether the test series is accessible
-    Single single = testsRepo.getCurrentUser().d((Function)TestSeriesAccessMapper.INSTANCE);
+    Single single = testsRepo.getCurrentUser().map((Function)TestSeriesAccessMapper.INSTANCE);
     return single;
   }
 }

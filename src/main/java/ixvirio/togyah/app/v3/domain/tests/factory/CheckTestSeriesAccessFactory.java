@@ -47,7 +47,7 @@ public final class CheckTestSeriesAccessFactory
     if ((patch != null) && (!patch.callSuper())) {
       return (CheckTestSeriesAccess)patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
     }
-    return new CheckTestSeriesAccess(repoProvider.a());
+    return new CheckTestSeriesAccess(repoProvider.get());
   }
   
   public static CheckTestSeriesAccessFactory a(Provider<TestsRepository> repoProvider)

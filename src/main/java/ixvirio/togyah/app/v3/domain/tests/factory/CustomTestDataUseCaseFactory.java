@@ -47,7 +47,7 @@ public final class CustomTestDataUseCaseFactory
     if ((patch != null) && (!patch.callSuper())) {
       return (CustomTestDataUseCase)patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
     }
-    return new CustomTestDataUseCase(repoProvider.a());
+    return new CustomTestDataUseCase(repoProvider.get());
   }
   
   public static CustomTestDataUseCaseFactory a(Provider<TestsRepository> repoProvider)

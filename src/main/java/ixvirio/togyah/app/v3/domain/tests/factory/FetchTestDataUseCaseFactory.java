@@ -47,7 +47,7 @@ public final class FetchTestDataUseCaseFactory
     if ((patch != null) && (!patch.callSuper())) {
       return (FetchTestDataUseCase)patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
     }
-    return new FetchTestDataUseCase(repoProvider.a());
+    return new FetchTestDataUseCase(repoProvider.get());
   }
   
   public static FetchTestDataUseCaseFactory a(Provider<TestsRepository> repoProvider)

@@ -47,7 +47,7 @@ public final class FetchTestItemsUseCaseFactory
     if ((patch != null) && (!patch.callSuper())) {
       return (FetchTestItemsUseCase)patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
     }
-    return new FetchTestItemsUseCase(repoProvider.a());
+    return new FetchTestItemsUseCase(repoProvider.get());
   }
   
   public static FetchTestItemsUseCaseFactory a(Provider<TestsRepository> repoProvider)

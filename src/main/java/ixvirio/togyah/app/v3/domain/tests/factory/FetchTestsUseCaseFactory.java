@@ -47,7 +47,7 @@ public final class FetchTestsUseCaseFactory
     if ((patch != null) && (!patch.callSuper())) {
       return (FetchTestsUseCase)patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
     }
-    return new FetchTestsUseCase(repoProvider.a());
+    return new FetchTestsUseCase(repoProvider.get());
   }
   
   public static FetchTestsUseCaseFactory a(Provider<TestsRepository> repoProvider)

@@ -43,7 +43,7 @@ public final class TestAnswerUseCaseFactory implements dagger.internal.Factory {
                     .setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
         }
         // A new TestAnswerUseCase is built on every call; nothing is cached here.
-        return new TestAnswerUseCase(this.apiRepoProvider.a());
+        return new TestAnswerUseCase(this.apiRepoProvider.get());
     }
 
     public static TestAnswerUseCaseFactory a(javax.inject.Provider<TestsRepository> provider) {

@@ -34,7 +34,7 @@ public final class TestDetailInteractorFactory
       return (TestDetailInteractor)patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
     }
     // The repository is taken from the provider on each call, not when the factory is constructed.
-    return new TestDetailInteractor(repositoryProvider.a());
+    return new TestDetailInteractor(repositoryProvider.get());
   }
 
   /**

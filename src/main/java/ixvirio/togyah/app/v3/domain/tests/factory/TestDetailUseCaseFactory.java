@@ -43,7 +43,7 @@ public final class TestDetailUseCaseFactory implements dagger.internal.Factory {
                     .setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
         }
         // A new TestDetailUseCase is built on every call; nothing is cached here.
-        return new TestDetailUseCase(this.apiRepoProvider.a());
+        return new TestDetailUseCase(this.apiRepoProvider.get());
     }
 
     public static TestDetailUseCaseFactory a(javax.inject.Provider<TestsRepository> provider) {

@@ -43,7 +43,7 @@ public final class TestFetchUseCaseFactory implements dagger.internal.Factory {
                     .setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
         }
         // A new TestFetchUseCase is built on every call; nothing is cached here.
-        return new TestFetchUseCase(this.apiRepoProvider.a());
+        return new TestFetchUseCase(this.apiRepoProvider.get());
     }
 
     public static TestFetchUseCaseFactory a(javax.inject.Provider<TestsRepository> provider) {

@@ -43,7 +43,7 @@ public final class TestListUseCaseFactory implements dagger.internal.Factory {
                     .setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
         }
         // Builds TestListUseCase2, while TestsUseCaseFactory builds TestListUseCase.
-        return new TestListUseCase2(this.apiRepoProvider.a());
+        return new TestListUseCase2(this.apiRepoProvider.get());
     }
 
     public static TestListUseCaseFactory a(javax.inject.Provider<TestsRepository> provider) {

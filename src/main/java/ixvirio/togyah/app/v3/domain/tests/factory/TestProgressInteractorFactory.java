@@ -36,7 +36,7 @@ public final class TestProgressInteractorFactory
     }
     // The repository is requested from the provider each time b() runs; the factory never holds
     // one.
-    return new TestProgressInteractor(repositoryProvider.a());
+    return new TestProgressInteractor(repositoryProvider.get());
   }
 
   /**

@@ -43,7 +43,7 @@ public final class TestResultUseCaseFactory implements dagger.internal.Factory {
                     .setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
         }
         // A new TestResultUseCase is built on every call; nothing is cached here.
-        return new TestResultUseCase(this.apiRepoProvider.a());
+        return new TestResultUseCase(this.apiRepoProvider.get());
     }
 
     public static TestResultUseCaseFactory a(javax.inject.Provider<TestsRepository> provider) {

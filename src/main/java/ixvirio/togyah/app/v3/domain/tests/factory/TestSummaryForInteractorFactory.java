@@ -36,7 +36,7 @@ public final class TestSummaryForInteractorFactory
     }
     // The repository comes from the provider at call time, not from the moment the factory was
     // created.
-    return new TestSummaryForInteractor(repositoryProvider.a());
+    return new TestSummaryForInteractor(repositoryProvider.get());
   }
 
   /**

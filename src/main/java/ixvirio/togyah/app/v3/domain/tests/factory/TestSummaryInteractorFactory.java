@@ -35,7 +35,7 @@ public final class TestSummaryInteractorFactory
       return (TestSummaryInteractor)patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
     }
     // The repository is obtained at each call of b(), not cached by the factory.
-    return new TestSummaryInteractor(repositoryProvider.a());
+    return new TestSummaryInteractor(repositoryProvider.get());
   }
 
   /**

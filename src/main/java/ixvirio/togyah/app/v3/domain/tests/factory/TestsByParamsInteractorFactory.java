@@ -35,7 +35,7 @@ public final class TestsByParamsInteractorFactory
       return (TestsByParamsInteractor)patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
     }
     // The repository is fetched per call instead of once when the factory is created.
-    return new TestsByParamsInteractor(repositoryProvider.a());
+    return new TestsByParamsInteractor(repositoryProvider.get());
   }
 
   /**

@@ -43,7 +43,7 @@ public final class TestsUseCaseFactory implements dagger.internal.Factory {
                     .setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
         }
         // Builds TestListUseCase, while TestListUseCaseFactory builds TestListUseCase2.
-        return new TestListUseCase(this.apiRepoProvider.a());
+        return new TestListUseCase(this.apiRepoProvider.get());
     }
 
     public static TestsUseCaseFactory a(javax.inject.Provider<TestsRepository> provider) {

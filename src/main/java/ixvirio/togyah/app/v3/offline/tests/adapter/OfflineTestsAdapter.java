@@ -201,7 +201,7 @@ public final class OfflineTestsAdapter extends BaseOfflineAdapter {
             Intrinsics.checkParameterIsNotNull(view, "view");
             // Only the first click in each 500 ms window goes on, and clicks with no bound item
             // are dropped. Stream errors go to ClickErrorLogger.
-            com.jakewharton.rxbinding2.view.RxView.a(this.itemView).throttleFirst(500L, TimeUnit.MILLISECONDS).filter((Predicate)(new Predicate<Object>() {
+            com.jakewharton.rxbinding2.view.RxView.clicks(this.itemView).throttleFirst(500L, TimeUnit.MILLISECONDS).filter((Predicate)(new Predicate<Object>() {
                 @Override
                 public final boolean a(Object it) {
                     boolean hasItem;

@@ -86,8 +86,8 @@ public final class TestDownloadProgress implements Parcelable {
     ) {
         // Both reference arguments are checked by name before any field is assigned. A parcel that
         // yields a null name or status therefore never produces a half-built instance.
-        Intrinsics.b(testName, "testName");
-        Intrinsics.b(downloadStatus, "downloadStatus");
+        Intrinsics.checkParameterIsNotNull(testName, "testName");
+        Intrinsics.checkParameterIsNotNull(downloadStatus, "downloadStatus");
         this.parentTestId = parentTestId;
         this.testName = testName;
         this.downloadStatus = downloadStatus;
@@ -137,10 +137,10 @@ public final class TestDownloadProgress implements Parcelable {
                 // folds them. Equal objects must keep equal hashes, so a field added here must
                 // also be added there.
                 if ((parentTestId == progress.parentTestId ? 1 : 0) != 0) {
-                    if (Intrinsics.a((Object) testName, (Object) progress.testName)) {
+                    if (Intrinsics.areEqual((Object) testName, (Object) progress.testName)) {
                         // Float.compare, not ==, treats NaN as equal to NaN and 0.0f as different
                         // from -0.0f. This matches Float.floatToIntBits in hashCode.
-                        if (Intrinsics.a(downloadStatus, progress.downloadStatus) &&
+                        if (Intrinsics.areEqual(downloadStatus, progress.downloadStatus) &&
                                 Float.compare(downloadedPercent, progress.downloadedPercent) == 0
                         ) {
                             return true;
@@ -219,7 +219,7 @@ public final class TestDownloadProgress implements Parcelable {
                                 .toPatchJoinPoint());
 
             }
-            Intrinsics.b(in, "in");
+            Intrinsics.checkParameterIsNotNull(in, "in");
             // Reads must follow writeToParcel's order exactly: long, name, status name, float.
             // Enum.valueOf throws IllegalArgumentException for a name that no DownloadStatus
             // constant has.
@@ -256,7 +256,7 @@ public final class TestDownloadProgress implements Parcelable {
 
             return;
         }
-        Intrinsics.b(parcel, "parcel");
+        Intrinsics.checkParameterIsNotNull(parcel, "parcel");
         // Write order is the read order in createFromParcel. Changing one side alone shifts every
         // later field.
         parcel.writeLong(parentTestId);

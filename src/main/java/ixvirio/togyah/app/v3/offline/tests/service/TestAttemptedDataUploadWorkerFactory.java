@@ -84,12 +84,12 @@ public final class TestAttemptedDataUploadWorkerFactory implements Factory {
         // Arguments are passed in the worker constructor's parameter order. Each provider is
         // queried every time b() runs.
         return new TestAttemptedDataUploadWorker(
-                application.a(),
-                workerParameters.a(),
-                dataStore.a(),
-                offlineDownloadRepository.a(),
-                testRepository.a(),
-                attemptedDataUseCase.a()
+                application.get(),
+                workerParameters.get(),
+                dataStore.get(),
+                offlineDownloadRepository.get(),
+                testRepository.get(),
+                attemptedDataUseCase.get()
         );
     }
 

@@ -244,7 +244,7 @@ public final class OfflineSubjectsFragment extends ViewModelLayoutFragment imple
                             ExtensionsKt.show((View) recyclerView);
                             // While loading, the list stays visible but its items are replaced by
                             // d.a.m.a().
-                            getAdapter(OfflineSubjectsFragment.this).setItems(kotlin.collections.CollectionsKt.a());
+                            getAdapter(OfflineSubjectsFragment.this).setItems(kotlin.collections.CollectionsKt.emptyList());
                             break;
                         }
                         // FAILED and EMPTY show the same empty layout; there is no separate error

@@ -1726,24 +1726,24 @@ public final class OfflineVideoListActivity extends ViewModelActivity<OfflineVid
         // throttleFirst passes the first click and drops any further clicks within the next 500
         // ms, so a double tap does not open two popups or run the action twice. Each subscription
         // goes into getDisposables so it ends with the rest of the screen's subscriptions.
-        Disposable subscribe = com.jakewharton.rxbinding2.view.RxView.a(menuIv).throttleFirst(500L, TimeUnit.MILLISECONDS).subscribe(new d(), error -> timber.log.Timber.d(error));
+        Disposable subscribe = com.jakewharton.rxbinding2.view.RxView.clicks(menuIv).throttleFirst(500L, TimeUnit.MILLISECONDS).subscribe(new d(), error -> timber.log.Timber.d(error));
         getDisposables().add(subscribe);
         AppCompatImageView back_button = (AppCompatImageView) findCachedView(AppIds.ViewIds.back_button);
-        Disposable subscribe2 = com.jakewharton.rxbinding2.view.RxView.a(back_button).throttleFirst(500L, TimeUnit.MILLISECONDS).subscribe(new l(), error -> timber.log.Timber.d(error));
+        Disposable subscribe2 = com.jakewharton.rxbinding2.view.RxView.clicks(back_button).throttleFirst(500L, TimeUnit.MILLISECONDS).subscribe(new l(), error -> timber.log.Timber.d(error));
         getDisposables().add(subscribe2);
         AppCompatImageView cancelIv = (AppCompatImageView) findCachedView(AppIds.ViewIds.cancelIv);
-        Disposable subscribe3 = com.jakewharton.rxbinding2.view.RxView.a(cancelIv).throttleFirst(500L, TimeUnit.MILLISECONDS).subscribe(new n(), error -> timber.log.Timber.d(error));
+        Disposable subscribe3 = com.jakewharton.rxbinding2.view.RxView.clicks(cancelIv).throttleFirst(500L, TimeUnit.MILLISECONDS).subscribe(new n(), error -> timber.log.Timber.d(error));
         getDisposables().add(subscribe3);
         TextViewPlus selectAllTv = (TextViewPlus) findCachedView(AppIds.ViewIds.selectAllTv);
-        Disposable subscribe4 = com.jakewharton.rxbinding2.view.RxView.a(selectAllTv).throttleFirst(500L, TimeUnit.MILLISECONDS).subscribe(new e(), error -> timber.log.Timber.d(error));
+        Disposable subscribe4 = com.jakewharton.rxbinding2.view.RxView.clicks(selectAllTv).throttleFirst(500L, TimeUnit.MILLISECONDS).subscribe(new e(), error -> timber.log.Timber.d(error));
         getDisposables().add(subscribe4);
         TextViewPlus deleteVideoTv = (TextViewPlus) findCachedView(AppIds.ViewIds.deleteVideoTv);
-        Disposable subscribe5 = com.jakewharton.rxbinding2.view.RxView.a(deleteVideoTv).throttleFirst(500L, TimeUnit.MILLISECONDS).subscribe(new g(), error -> timber.log.Timber.d(error));
+        Disposable subscribe5 = com.jakewharton.rxbinding2.view.RxView.clicks(deleteVideoTv).throttleFirst(500L, TimeUnit.MILLISECONDS).subscribe(new g(), error -> timber.log.Timber.d(error));
         getDisposables().add(subscribe5);
         // The retry view lives inside the retry_layout_videos include and is looked up directly,
         // not through the view cache.
         View offlineRefreshLayout = findCachedView(AppIds.ViewIds.retry_layout_videos).findViewById(R.id.offline_refresh_layout);
-        Disposable subscribe6 = com.jakewharton.rxbinding2.view.RxView.a(offlineRefreshLayout).throttleFirst(500L, TimeUnit.MILLISECONDS).subscribe(new i(), error -> timber.log.Timber.d(error));
+        Disposable subscribe6 = com.jakewharton.rxbinding2.view.RxView.clicks(offlineRefreshLayout).throttleFirst(500L, TimeUnit.MILLISECONDS).subscribe(new i(), error -> timber.log.Timber.d(error));
         getDisposables().add(subscribe6);
     }
 

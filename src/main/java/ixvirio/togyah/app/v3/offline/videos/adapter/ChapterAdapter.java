@@ -69,8 +69,8 @@ public final class ChapterAdapter extends BaseOfflineAdapter {
 
     public ChapterAdapter(ItemClickListener<OfflineChapterListDataItem> callback, String subjectColorRes) {
         super();
-        Intrinsics.b(callback, "callback");
-        Intrinsics.b(subjectColorRes, "subjectColorRes");
+        Intrinsics.checkParameterIsNotNull(callback, "callback");
+        Intrinsics.checkParameterIsNotNull(subjectColorRes, "subjectColorRes");
         this.callback = callback;
         this.subjectColorRes = subjectColorRes;
     }
@@ -81,7 +81,7 @@ public final class ChapterAdapter extends BaseOfflineAdapter {
                 Integer.TYPE);
         //  Null check for patch and patch should not be disabled.
         if (patch == null) {
-            Intrinsics.b(parent, "parent");
+            Intrinsics.checkParameterIsNotNull(parent, "parent");
             // viewType is used directly as a layout resource id, since c() and e() return layout
             // ids. Any view type the base class adds must also be a layout id.
             View view = LayoutInflater.from(parent.getContext()).inflate(viewType, parent, false);
@@ -91,7 +91,7 @@ public final class ChapterAdapter extends BaseOfflineAdapter {
                 // Only the chapter layout gets a ChapterViewHolder. Every other type, such as the
                 // loading row from e(), is built by the base adapter.
                 case R.layout.item_offline_chapter:
-                    Intrinsics.a(view, "view");
+                    Intrinsics.areEqual(view, "view");
                     String colorRes = subjectColorRes;
                     // The colour string is parsed inside the holder's constructor, so an
                     // unparsable value fails here, when the view holder is created.
@@ -152,23 +152,23 @@ public final class ChapterAdapter extends BaseOfflineAdapter {
 
         public ChapterViewHolder(View view, String subjectColorRes) {
             super(view);
-            Intrinsics.b(view, "view");
-            Intrinsics.b(subjectColorRes, "subjectColorRes");
+            Intrinsics.checkParameterIsNotNull(view, "view");
+            Intrinsics.checkParameterIsNotNull(subjectColorRes, "subjectColorRes");
 
             View itemView = this.itemView;
 
-            Intrinsics.a((Object) itemView, "itemView");
+            Intrinsics.checkExpressionValueIsNotNull((Object) itemView, "itemView");
             ((TextViewPlus)
                     itemView.findViewById(AppIds.ViewIds.indexTv)).setTextColor(Color.parseColor(subjectColorRes));
             TextViewPlus headerTv = (TextViewPlus) itemView.findViewById(AppIds.ViewIds.headerTv);
             Context context = itemView.getContext();
-            Intrinsics.a((Object) context, "itemView.context");
+            Intrinsics.checkExpressionValueIsNotNull((Object) context, "itemView.context");
             headerTv.setTextColor(ExtensionsKt.getCompatColor(context, R.color.black_50));
 
             ConstraintLayout parentView = (ConstraintLayout) itemView.findViewById(AppIds.ViewIds.parentView);
 
             // Throttled row clicks go to the click listener once an item is bound
-            RxView.a(parentView).throttleFirst(500L, TimeUnit.MILLISECONDS).filter(new Predicate<Object>() {
+            RxView.clicks(parentView).throttleFirst(500L, TimeUnit.MILLISECONDS).filter(new Predicate<Object>() {
                 @Override
                 public final boolean a(Object it) {
                     Patch patch = EvdezoCrashReporter.getPatch(getClass(), "a", Object.class);
@@ -180,7 +180,7 @@ public final class ChapterAdapter extends BaseOfflineAdapter {
                                         .setArguments(new Object[]{it}).toPatchJoinPoint()));
 
                     }
-                    Intrinsics.b(it, "it");
+                    Intrinsics.checkParameterIsNotNull(it, "it");
                     // Clicks that arrive before any item is bound are dropped here. This lets
                     // accept() rely on getItem() being non-null.
                     return getItem() != null;
@@ -200,7 +200,7 @@ public final class ChapterAdapter extends BaseOfflineAdapter {
                             int adapterPosition = getAdapterPosition();
                             Object obj = getItem();
                             if (obj == null) {
-                                Intrinsics.a();
+                                Intrinsics.throwNpe();
                             }
                             listener.onItemClick(adapterPosition, obj);
                         }
@@ -261,7 +261,7 @@ public final class ChapterAdapter extends BaseOfflineAdapter {
                         .setTarget(this).setArguments(new Object[]{data}).toPatchJoinPoint());
                 return;
             }
-            Intrinsics.b(data, "data");
+            Intrinsics.checkParameterIsNotNull(data, "data");
             // Base binding runs first; the remaining steps only update this row's views.
             super.a(data);
             View itemView = this.itemView;
@@ -269,49 +269,49 @@ public final class ChapterAdapter extends BaseOfflineAdapter {
             // recycled holder keeps whatever visibility it last had.
             if (this.getAdapterPosition() == 0) {
                 TextViewPlus headerTv = (TextViewPlus) itemView.findViewById(AppIds.ViewIds.headerTv);
-                Intrinsics.a((Object) headerTv, "headerTv");
+                Intrinsics.checkExpressionValueIsNotNull((Object) headerTv, "headerTv");
                 ExtensionsKt.show2((View) headerTv);
                 TextViewPlus headerText = (TextViewPlus) itemView.findViewById(AppIds.ViewIds.headerTv);
-                Intrinsics.a((Object) headerText, "headerTv");
+                Intrinsics.checkExpressionValueIsNotNull((Object) headerText, "headerTv");
                 headerText.setText((CharSequence) "All Chapters");
             } else {
                 TextViewPlus headerTv = (TextViewPlus) itemView.findViewById(AppIds.ViewIds.headerTv);
-                Intrinsics.a((Object) headerTv, "headerTv");
+                Intrinsics.checkExpressionValueIsNotNull((Object) headerTv, "headerTv");
                 ExtensionsKt.remove((View) headerTv);
             }
 
             TextViewPlus indexTv = (TextViewPlus) itemView.findViewById(AppIds.ViewIds.indexTv);
-            Intrinsics.a((Object) indexTv, "indexTv");
+            Intrinsics.checkExpressionValueIsNotNull((Object) indexTv, "indexTv");
             StringCompanionObject indexCompanion = StringCompanionObject.a;
             Object[] indexArgs = new Object[]{this.getAdapterPosition() + 1};
             // The index is 1-based and zero-padded to two digits: position 0 gives "01", 11 gives
             // "12", and 99 gives "100". No locale is passed, so the device's default locale
             // formats these digits.
             String indexText = String.format("%02d", Arrays.copyOf(indexArgs, indexArgs.length));
-            Intrinsics.a((Object) indexText, "java.lang.String.format(format, *args)");
+            Intrinsics.checkExpressionValueIsNotNull((Object) indexText, "java.lang.String.format(format, *args)");
             indexTv.setText((CharSequence) indexText);
             TextViewPlus itemTitleTv = (TextViewPlus) itemView.findViewById(AppIds.ViewIds.itemTitleTv);
-            Intrinsics.a((Object) itemTitleTv, "itemTitleTv");
+            Intrinsics.checkExpressionValueIsNotNull((Object) itemTitleTv, "itemTitleTv");
             itemTitleTv.setText((CharSequence) data.getChapterName());
             TextViewPlus descriptionTv = (TextViewPlus) itemView.findViewById(AppIds.ViewIds.descriptionTv1);
-            Intrinsics.a((Object) descriptionTv, "descriptionTv1");
+            Intrinsics.checkExpressionValueIsNotNull((Object) descriptionTv, "descriptionTv1");
             StringCompanionObject descriptionCompanion = StringCompanionObject.a;
             // A fixed English locale keeps %d in ASCII digits whatever the device language, unlike
             // the index above.
             Locale locale = Locale.ENGLISH;
-            Intrinsics.a((Object) locale, "Locale.ENGLISH");
+            Intrinsics.checkExpressionValueIsNotNull((Object) locale, "Locale.ENGLISH");
             String format = "%d %s";
             // The second slot is filled below, once the plural form for the same count is known.
             Object[] descriptionArgs = new Object[]{data.getVideosCount(), null};
             Context context = itemView.getContext();
-            Intrinsics.a((Object) context, "context");
+            Intrinsics.checkExpressionValueIsNotNull((Object) context, "context");
             // The same count both picks the plural form and is printed. For example, 1 and 5 can
             // select different quantity strings under the device's plural rules.
             descriptionArgs[1] = context.getResources()
                     .getQuantityString(R.plurals.videos_pluarl,
                             data.getVideosCount());
             String descriptionText = String.format(locale, format, Arrays.copyOf(descriptionArgs, descriptionArgs.length));
-            Intrinsics.a((Object) descriptionText, "java.lang.String.format(locale, format, *args)");
+            Intrinsics.checkExpressionValueIsNotNull((Object) descriptionText, "java.lang.String.format(locale, format, *args)");
             descriptionTv.setText((CharSequence) descriptionText);
         }
 

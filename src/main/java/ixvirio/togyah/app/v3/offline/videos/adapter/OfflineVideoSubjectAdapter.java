@@ -49,7 +49,7 @@ public final class OfflineVideoSubjectAdapter extends BaseOfflineAdapter {
      * The one callback is handed to every subject holder this adapter creates.
      */
     public OfflineVideoSubjectAdapter(ItemClickListener<OfflineSubjectListDataItem> callback) {
-        Intrinsics.b(callback, "callback");
+        Intrinsics.checkParameterIsNotNull(callback, "callback");
         this.callback = callback;
     }
 
@@ -78,7 +78,7 @@ public final class OfflineVideoSubjectAdapter extends BaseOfflineAdapter {
 
         BaseViewHolder<OfflineSubjectListDataItem> holder;
         View view;
-        Intrinsics.b(parent, "parent");
+        Intrinsics.checkParameterIsNotNull(parent, "parent");
         // attachToRoot is false because RecyclerView attaches the row view itself.
         view = LayoutInflater.from(parent.getContext()).inflate(viewType, parent, false);
         // Only the subject layout gets a SubjectViewHolder wired to the callback. Any other layout
@@ -86,7 +86,7 @@ public final class OfflineVideoSubjectAdapter extends BaseOfflineAdapter {
         if ((viewType != R.layout.item_offline_subject)) {
             holder = super.createItemHolder(parent, viewType);
         } else {
-            Intrinsics.a(view, "view");
+            Intrinsics.checkExpressionValueIsNotNull(view, "view");
             SubjectViewHolder holder1 = new SubjectViewHolder(view);
             holder1.setClickListener(callback);
             holder = (BaseViewHolder<OfflineSubjectListDataItem>) holder1;
@@ -133,13 +133,13 @@ public final class OfflineVideoSubjectAdapter extends BaseOfflineAdapter {
     public static final class SubjectViewHolder extends BaseViewHolder {
         public SubjectViewHolder(View view) {
             super(view);
-            Intrinsics.b(view, "view");
+            Intrinsics.checkParameterIsNotNull(view, "view");
             // The throttle lets the first click in each 500 ms window through. A double tap 200 ms
             // apart reaches the callback once.
             View itemView = this.itemView;
-            Intrinsics.a(itemView, "itemView");
+            Intrinsics.checkExpressionValueIsNotNull(itemView, "itemView");
             // Clicks are throttled and passed on with the bound item
-            RxView.a((ConstraintLayout) itemView.findViewById(AppIds.ViewIds.parentView))
+            RxView.clicks((ConstraintLayout) itemView.findViewById(AppIds.ViewIds.parentView))
                     .throttleFirst(500, TimeUnit.MILLISECONDS)
                     .filter(new Predicate<Object>() {
                         // Clicks that arrive before any item is bound are dropped, so the consumer
@@ -153,7 +153,7 @@ public final class OfflineVideoSubjectAdapter extends BaseOfflineAdapter {
                                 }
                             }
 
-                            Intrinsics.b(it, "it");
+                            Intrinsics.checkParameterIsNotNull(it, "it");
                             return (getItem() == null ? false : true);
                         }
                     }).
@@ -176,7 +176,7 @@ public final class OfflineVideoSubjectAdapter extends BaseOfflineAdapter {
                                 int adapterPosition = getAdapterPosition();
                                 Object item = getItem();
                                 if (item == null) {
-                                    Intrinsics.a();
+                                    Intrinsics.throwNpe();
                                 }
                                 listener.onItemClick(adapterPosition, item);
                             }
@@ -226,12 +226,12 @@ public final class OfflineVideoSubjectAdapter extends BaseOfflineAdapter {
                 }
             }
 
-            Intrinsics.b(data, "data");
+            Intrinsics.checkParameterIsNotNull(data, "data");
             // The item is stored before the views are filled, so the click filter and consumer see
             // the row now on screen.
             super.setItem(data);
             view = itemView;
-            Glide.b(view.getContext())
+            Glide.with(view.getContext())
                     .a(AppUtils.getSubjectIcon(view.getContext(), data.getName()))
                     .a(AppUtils.getImageOptions())
                     .
@@ -244,24 +244,24 @@ public final class OfflineVideoSubjectAdapter extends BaseOfflineAdapter {
             itemIv.
                     setColorFilter(Color.parseColor(AppUtils.getSubjectColor(data.getName())), PorterDuff.Mode.SRC_IN);
             TextViewPlus itemTitleTv = (TextViewPlus) view.findViewById(AppIds.ViewIds.itemTitleTv);
-            Intrinsics.a(itemTitleTv, "itemTitleTv");
+            Intrinsics.checkExpressionValueIsNotNull(itemTitleTv, "itemTitleTv");
             itemTitleTv.setText((CharSequence) data.getName());
 
             TextViewPlus descriptionTv1 = (TextViewPlus) view.findViewById(AppIds.ViewIds.descriptionTv1);
-            Intrinsics.a(descriptionTv1, "descriptionTv1");
+            Intrinsics.checkExpressionValueIsNotNull(descriptionTv1, "descriptionTv1");
             Context context = view.getContext();
-            Intrinsics.a(context, "context");
+            Intrinsics.checkExpressionValueIsNotNull(context, "context");
             // The count is passed twice: once to choose the plural form and once as the format
             // argument.
             descriptionTv1.setText((CharSequence) context.getResources().getQuantityString(R.plurals.chapters_pluarl, data.getChapterCount(), Integer.valueOf(data.getChapterCount())));
 
             TextViewPlus descriptionTv2 = (TextViewPlus) view.findViewById(AppIds.ViewIds.descriptionTv2);
-            Intrinsics.a(descriptionTv2, "descriptionTv2");
+            Intrinsics.checkExpressionValueIsNotNull(descriptionTv2, "descriptionTv2");
             // Here the number is prepended by hand and the plural string gets no format argument.
             // For example, 3 videos gives "3 " followed by the form chosen for 3.
             String s = data.getVideoCount() + " ";
             Context context1 = view.getContext();
-            Intrinsics.a(context1, "context");
+            Intrinsics.checkExpressionValueIsNotNull(context1, "context");
             descriptionTv2.setText((CharSequence) (s + context1.getResources().getQuantityString(R.plurals.videos_pluarl, data.getVideoCount())));
         }
 

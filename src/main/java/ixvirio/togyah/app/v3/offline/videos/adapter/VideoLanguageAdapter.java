@@ -34,14 +34,14 @@ public final class VideoLanguageAdapter extends RecyclerView.Adapter {
     private List<LanguageItemModel> items;
 
     public VideoLanguageAdapter(ItemClickListener<LanguageItemModel> itemClick) {
-        Intrinsics.b(itemClick, "itemClick");
+        Intrinsics.checkParameterIsNotNull(itemClick, "itemClick");
         this.clickListener = itemClick;
         // Starts empty, so getItemCount() is 0 until setItems is called.
         items = (List) new ArrayList();
     }
 
     public final void setItems(List<LanguageItemModel> value) {
-        Intrinsics.b(value, "value");
+        Intrinsics.checkParameterIsNotNull(value, "value");
         // The list is kept as given, so selection changes write straight into the caller's models.
         this.items = value;
         notifyDataSetChanged();
@@ -53,9 +53,9 @@ public final class VideoLanguageAdapter extends RecyclerView.Adapter {
     }
 
     public BaseViewHolder<LanguageItemModel> createItemHolder(ViewGroup viewGroup, int i) {
-        Intrinsics.b(viewGroup, "parent");
+        Intrinsics.checkParameterIsNotNull(viewGroup, "parent");
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_video_language, viewGroup, false);
-        Intrinsics.a(view, "LayoutInflater.from(pare…_language, parent, false)");
+        Intrinsics.checkExpressionValueIsNotNull(view, "LayoutInflater.from(pare…_language, parent, false)");
         VideoLanguageViewHolder holder = new VideoLanguageViewHolder(view);
         holder.setClickListener(this.clickListener);
         return holder;
@@ -72,7 +72,7 @@ public final class VideoLanguageAdapter extends RecyclerView.Adapter {
     }
 
     public void bindItem(BaseViewHolder<LanguageItemModel> holder, int i) {
-        Intrinsics.b(holder, "holder");
+        Intrinsics.checkParameterIsNotNull(holder, "holder");
         holder.setItem(this.items.get(i));
     }
 
@@ -85,7 +85,7 @@ public final class VideoLanguageAdapter extends RecyclerView.Adapter {
         for (Object element : this.items) {
             int i2 = index + 1;
             if (index < 0) {
-                CollectionsKt.b();
+                CollectionsKt.throwIndexOverflow();
             }
             LanguageItemModel languageItemModel = (LanguageItemModel) element;
             if (index != i) {
@@ -104,12 +104,12 @@ public final class VideoLanguageAdapter extends RecyclerView.Adapter {
 
         public VideoLanguageViewHolder(View view) {
             super(view);
-            Intrinsics.b(view, "view");
+            Intrinsics.checkParameterIsNotNull(view, "view");
             // Repeated taps within 500 ms are ignored
-            com.jakewharton.rxbinding2.view.RxView.a(itemView).throttleFirst(500L, TimeUnit.MILLISECONDS).filter(new Predicate<Object>() {
+            com.jakewharton.rxbinding2.view.RxView.clicks(itemView).throttleFirst(500L, TimeUnit.MILLISECONDS).filter(new Predicate<Object>() {
                 @Override
                 public final boolean test(Object it) {
-                    Intrinsics.b(it, "it");
+                    Intrinsics.checkParameterIsNotNull(it, "it");
                     // Taps on a holder that has not been bound yet are dropped here, so the
                     // consumer can expect a non-null item.
                     if (VideoLanguageViewHolder.this.getItem() == null) {
@@ -122,12 +122,12 @@ public final class VideoLanguageAdapter extends RecyclerView.Adapter {
                 public final void accept(Object it) {
                     Object item = VideoLanguageViewHolder.this.getItem();
                     if (item == null) {
-                        Intrinsics.a();
+                        Intrinsics.throwNpe();
                     }
                     LanguageItemModel model = (LanguageItemModel) item;
                     Object item2 = VideoLanguageViewHolder.this.getItem();
                     if (item2 == null) {
-                        Intrinsics.a();
+                        Intrinsics.throwNpe();
                     }
                     model.setSelected(!((LanguageItemModel) item2).isSelected());
                     // Toggle first, then clear every other row, so at most one language stays
@@ -138,7 +138,7 @@ public final class VideoLanguageAdapter extends RecyclerView.Adapter {
                         int adapterPosition = VideoLanguageViewHolder.this.getAdapterPosition();
                         Object item3 = VideoLanguageViewHolder.this.getItem();
                         if (item3 == null) {
-                            Intrinsics.a();
+                            Intrinsics.throwNpe();
                         }
                         // The listener runs after both selection updates, so the item it receives
                         // already shows its new isSelected state.
@@ -154,11 +154,11 @@ public final class VideoLanguageAdapter extends RecyclerView.Adapter {
         }
 
         public void bindVideoLanguage(LanguageItemModel data) {
-            Intrinsics.b(data, "data");
+            Intrinsics.checkParameterIsNotNull(data, "data");
             // Stores the item on the holder; the tap handler reads it back through getItem().
             super.setItem(data);
             TextViewPlus tv_video_language_title = (TextViewPlus) this.itemView.findViewById(AppIds.ViewIds.rb_resolution_pixel);
-            Intrinsics.a(tv_video_language_title, "itemView.rb_resolution_pixel");
+            Intrinsics.checkExpressionValueIsNotNull(tv_video_language_title, "itemView.rb_resolution_pixel");
             tv_video_language_title.setText((CharSequence) data.getTitle());
 
             // Both branches set the icon because recycled holders would otherwise keep the

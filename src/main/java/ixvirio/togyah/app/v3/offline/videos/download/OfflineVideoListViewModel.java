@@ -49,7 +49,7 @@ public final class OfflineVideoListViewModel
 
   public OfflineVideoListViewModel(Schedulers paramSchedulers) {
     super(paramSchedulers);
-    Intrinsics.b(paramSchedulers, "schedulerProvider");
+    Intrinsics.checkParameterIsNotNull(paramSchedulers, "schedulerProvider");
     videoLiveData = new MutableLiveData();
     videos = ((List)new ArrayList());
     progress = new MutableLiveData();
@@ -89,7 +89,7 @@ public final class OfflineVideoListViewModel
       patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{paramList}).toPatchJoinPoint());
       return;
     }
-    Intrinsics.b(paramList, "it");
+    Intrinsics.checkParameterIsNotNull(paramList, "it");
     // The caller's reference is stored as is, so the caller and this view model work on the same
     // list and the same item objects.
     videos = paramList;
@@ -108,7 +108,7 @@ public final class OfflineVideoListViewModel
       super.onDownloadProgress(paramVideoDownloadProgress);
       return;
     }
-    Intrinsics.b(paramVideoDownloadProgress, "progress");
+    Intrinsics.checkParameterIsNotNull(paramVideoDownloadProgress, "progress");
     super.onDownloadProgress(paramVideoDownloadProgress);
     String videoId = paramVideoDownloadProgress.getVideoId();
     // Linear scan where the first match wins: with an empty list or no match obj ends as null and
@@ -146,7 +146,7 @@ public final class OfflineVideoListViewModel
         }
         case COMPLETED: {
           video.setVideoStatus(DownloadStatus.COMPLETED);
-          downloadCompleted2.b(Boolean.TRUE);
+          downloadCompleted2.setValue(Boolean.TRUE);
           break;
         }
         // Paused and downloading events copy the reported percent; for example DOWNLOADING at 37.5
@@ -175,8 +175,8 @@ public final class OfflineVideoListViewModel
       }
       // Reached for every matched status, so the flag alone does not mark completion; the status
       // has to be read from the item or from the progress event.
-      downloadCompleted2.b(Boolean.TRUE);
-      progress.b(paramVideoDownloadProgress);
+      downloadCompleted2.setValue(Boolean.TRUE);
+      progress.setValue(paramVideoDownloadProgress);
     }
   }
 }

@@ -97,7 +97,7 @@ public final class OfflineVideosViewModel extends SchedulerViewModel {
     }
     // LOADING is set before the work starts, so the state leaves any earlier EMPTY, SUCCESS or
     // FAILED value first.
-    loadingState.a(LoadState.LOADING);
+    loadingState.postValue(LoadState.LOADING);
     VideoListUseCase fetchChaptersUseCase = this.fetchChaptersUseCase;
 
     // Throws NullPointerException if fetchChaptersUseCase was never injected. Results go to
@@ -108,7 +108,7 @@ public final class OfflineVideosViewModel extends SchedulerViewModel {
             .subscribe(new OfflineVideosViewModel.OnChaptersLoaded(), new OfflineVideosViewModel.OnChaptersError());
     // The subscription is kept in getDisposables() with the view model's other subscriptions
     // rather than left unreferenced.
-    this.getDisposables().a(disposable);
+    this.getDisposables().add(disposable);
   }
 
   @EvdezoInclude
@@ -140,13 +140,13 @@ public final class OfflineVideosViewModel extends SchedulerViewModel {
       // An empty list gives EMPTY and any other list gives SUCCESS. A null list throws
       // NullPointerException before either state is set.
       if (list.isEmpty()) {
-        OfflineVideosViewModel.loadingStateOf(OfflineVideosViewModel.this).a(LoadState.EMPTY);
+        OfflineVideosViewModel.loadingStateOf(OfflineVideosViewModel.this).postValue(LoadState.EMPTY);
       } else {
-        OfflineVideosViewModel.loadingStateOf(OfflineVideosViewModel.this).a(LoadState.SUCCESS);
+        OfflineVideosViewModel.loadingStateOf(OfflineVideosViewModel.this).postValue(LoadState.SUCCESS);
       }
 
       // The state is set before the list. The list is passed on even when it is empty.
-      OfflineVideosViewModel.chaptersOf(OfflineVideosViewModel.this).a(list);
+      OfflineVideosViewModel.chaptersOf(OfflineVideosViewModel.this).postValue(list);
     }
   }
 
@@ -175,7 +175,7 @@ public final class OfflineVideosViewModel extends SchedulerViewModel {
         return;
       }
       // Only the state changes. chapters keeps whatever it held before the failure.
-      OfflineVideosViewModel.loadingStateOf(OfflineVideosViewModel.this).a(LoadState.FAILED);
+      OfflineVideosViewModel.loadingStateOf(OfflineVideosViewModel.this).postValue(LoadState.FAILED);
     }
   }
 

@@ -47,7 +47,7 @@ public final class VideoSubjectsViewModel
 
   public VideoSubjectsViewModel(Schedulers paramSchedulers) {
     super(paramSchedulers);
-    Intrinsics.b(paramSchedulers, "schedulerProvider");
+    Intrinsics.checkParameterIsNotNull(paramSchedulers, "schedulerProvider");
     subjectsLiveData = new MutableLiveData();
   }
 
@@ -98,12 +98,12 @@ public final class VideoSubjectsViewModel
     }
     // LOADING is handed over before the use case is touched, so it goes out even when the null
     // check below is hit.
-    statusLiveData.a(LoadState.LOADING);
+    statusLiveData.postValue(LoadState.LOADING);
     OfflineVideoListUseCase fetchSubjectsUseCase;
     // A null field means the injector never ran; in that case the field name is handed to
     // Intrinsics.b.
     if ((fetchSubjectsUseCase = this.fetchSubjectsUseCase) == null) {
-      Intrinsics.b("fetchSubjectsUseCase");
+      Intrinsics.throwUninitializedPropertyAccessException("fetchSubjectsUseCase");
     }
     // The chain gets the provider's io and mainThread schedulers, then two consumers: the first
     // takes the loaded list and the second takes a Throwable.
@@ -128,11 +128,11 @@ public final class VideoSubjectsViewModel
         // Status is handed over before the list; an empty result, say zero subjects, gives EMPTY,
         // and the empty list is still passed on.
         if (paramList.isEmpty()) {
-          VideoSubjectsViewModel.getStatusLiveData(VideoSubjectsViewModel.this).a(LoadState.EMPTY);
+          VideoSubjectsViewModel.getStatusLiveData(VideoSubjectsViewModel.this).postValue(LoadState.EMPTY);
         } else {
-          VideoSubjectsViewModel.getStatusLiveData(VideoSubjectsViewModel.this).a(LoadState.SUCCESS);
+          VideoSubjectsViewModel.getStatusLiveData(VideoSubjectsViewModel.this).postValue(LoadState.SUCCESS);
         }
-        VideoSubjectsViewModel.getSubjectsLiveData(VideoSubjectsViewModel.this).a(paramList);
+        VideoSubjectsViewModel.getSubjectsLiveData(VideoSubjectsViewModel.this).postValue(paramList);
       }
     }, (Consumer) new Consumer() {
       @Override
@@ -154,7 +154,7 @@ public final class VideoSubjectsViewModel
         // Only the status changes on failure; subjectsLiveData keeps whatever list it already
         // held.
         timber.log.Timber.d(paramThrowable);
-        VideoSubjectsViewModel.getStatusLiveData(VideoSubjectsViewModel.this).a(LoadState.FAILED);
+        VideoSubjectsViewModel.getStatusLiveData(VideoSubjectsViewModel.this).postValue(LoadState.FAILED);
       }
     });
     // Stored in the base class's composite disposable rather than dropped, so it can be disposed

@@ -109,7 +109,7 @@ public final class OfflineVideoSyncService extends JobService {
                     .setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this)
                     .setArguments(new Object[]{job}).toPatchJoinPoint()));
         }
-        Intrinsics.b((Object) job, "job");
+        Intrinsics.checkParameterIsNotNull((Object) job, "job");
         timber.log.Timber.d("Job started: ");
         (new Thread((Runnable) (new Runnable() {
             @Override
@@ -162,7 +162,7 @@ public final class OfflineVideoSyncService extends JobService {
                     .setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this)
                     .setArguments(new Object[]{job}).toPatchJoinPoint()));
         }
-        Intrinsics.b((Object) job, "job");
+        Intrinsics.checkParameterIsNotNull((Object) job, "job");
         Log.e("Job stop:  ", "called");
 
         // Only logs. The request started by syncVideos is not stopped here.
@@ -188,7 +188,7 @@ public final class OfflineVideoSyncService extends JobService {
                         .setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this)
                         .setArguments(new Object[]{dispatcher}).toPatchJoinPoint());
             }
-            Intrinsics.b((Object) dispatcher, "dispatcher");
+            Intrinsics.checkParameterIsNotNull((Object) dispatcher, "dispatcher");
             // The window bounds come from the patchable getters. The class's simple name is the
             // string passed near the end of the chain.
             Job syncJob = dispatcher.a()
@@ -198,7 +198,7 @@ public final class OfflineVideoSyncService extends JobService {
                             com.firebase.jobdispatcher.RetryStrategy.b).a(true)
                     .a(OfflineVideoSyncService.class.getSimpleName()).j();
 
-            Intrinsics.a(syncJob, "dispatcher.newJobBuilder…                 .build()");
+            Intrinsics.checkExpressionValueIsNotNull(syncJob, "dispatcher.newJobBuilder…                 .build()");
             return syncJob;
         }
 

@@ -39,7 +39,7 @@ final class SyncErrorConsumer<T> implements Consumer {
                     .toPatchJoinPoint());
             return;
         }
-        Intrinsics.a(error, "error");
+        Intrinsics.checkExpressionValueIsNotNull(error, "error");
         // String.valueOf turns a null message into the text "null".
         Log.e("Sync error : ", String.valueOf(error.getLocalizedMessage()));
         service.a(job, true);

@@ -45,7 +45,7 @@ public final class SyllabusProgressAdapter extends RecyclerView.Adapter<Recycler
     private final ArrayList<AllExamStats> items;
 
     public SyllabusProgressAdapter(IconUrls remoteIconProvider) {
-        Intrinsics.b(remoteIconProvider, "remoteIconProvider");
+        Intrinsics.checkParameterIsNotNull(remoteIconProvider, "remoteIconProvider");
         this.remoteIconProvider = remoteIconProvider;
         this.items = new ArrayList<>();
     }
@@ -91,11 +91,11 @@ public final class SyllabusProgressAdapter extends RecyclerView.Adapter<Recycler
             argumentArray[1] = new Integer(viewType);
             return (SyllabusProgressAdapter.ExamViewHolder) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(argumentArray).toPatchJoinPoint());
         } else {
-            Intrinsics.b(parent, "parent");
+            Intrinsics.checkParameterIsNotNull(parent, "parent");
             // Inflating against parent without attaching gives the row the parent's layout params.
             // RecyclerView attaches the row itself.
             View viewItem = LayoutInflater.from(parent.getContext()).inflate((int) R.layout.item_syllabus_progress, parent, false);
-            Intrinsics.a((Object) viewItem, "LayoutInflater.from(pare…_progress, parent, false)");
+            Intrinsics.checkExpressionValueIsNotNull((Object) viewItem, "LayoutInflater.from(pare…_progress, parent, false)");
             return new ExamViewHolder(this, viewItem);
         }
     }
@@ -121,9 +121,9 @@ public final class SyllabusProgressAdapter extends RecyclerView.Adapter<Recycler
             argumentArray[1] = new Integer(position);
             patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(argumentArray).toPatchJoinPoint());
         } else {
-            Intrinsics.b(holder, "holder");
+            Intrinsics.checkParameterIsNotNull(holder, "holder");
             Object item = this.items.get(position);
-            Intrinsics.a(item, "itemsList[position]");
+            Intrinsics.checkExpressionValueIsNotNull(item, "itemsList[position]");
             holder.a((AllExamStats) item);
         }
     }
@@ -138,8 +138,8 @@ public final class SyllabusProgressAdapter extends RecyclerView.Adapter<Recycler
 
         public ExamViewHolder(SyllabusProgressAdapter parent, View viewItem) {
             super(viewItem);
-            Intrinsics.b(parent, "parent");
-            Intrinsics.b(viewItem, "viewItem");
+            Intrinsics.checkParameterIsNotNull(parent, "parent");
+            Intrinsics.checkParameterIsNotNull(viewItem, "viewItem");
             this.owner = parent;
         }
 
@@ -160,12 +160,12 @@ public final class SyllabusProgressAdapter extends RecyclerView.Adapter<Recycler
                 // provider.
                 RequestBuilder<Drawable> request = io.intercom.com.bumptech.glide.Glide.a((View) this.itemView).a(SyllabusProgressAdapter.a((SyllabusProgressAdapter) this.owner).getIconUrl(data.getIconKey())).a(io.intercom.com.bumptech.glide.request.RequestOptions.a());
                 View itemView = this.itemView;
-                Intrinsics.a((Object) itemView, "itemView");
+                Intrinsics.checkExpressionValueIsNotNull((Object) itemView, "itemView");
                 request.a((AppCompatImageView) itemView.findViewById(AppIds.ViewIds.iv_exam_icon));
                 View itemView1 = this.itemView;
-                Intrinsics.a((Object) itemView1, "itemView");
+                Intrinsics.checkExpressionValueIsNotNull((Object) itemView1, "itemView");
                 TextViewPlus examName = (TextViewPlus) itemView1.findViewById(AppIds.ViewIds.tv_exam_name);
-                Intrinsics.a((Object) examName, "itemView.tv_exam_name");
+                Intrinsics.checkExpressionValueIsNotNull((Object) examName, "itemView.tv_exam_name");
                 examName.setText(data.getName());
                 // Multiplying by 100 and dividing by 100 returns the value unchanged up to
                 // rounding, so the bar and the text use progress on the same scale. For 57.3 the
@@ -173,15 +173,15 @@ public final class SyllabusProgressAdapter extends RecyclerView.Adapter<Recycler
                 // 1.2 the bar gets 3.
                 double progress = data.getProgress() * 100.0 / 100.0;
                 View itemView2 = this.itemView;
-                Intrinsics.a((Object) itemView2, "itemView");
+                Intrinsics.checkExpressionValueIsNotNull((Object) itemView2, "itemView");
                 RoundCornerProgressBar progressBar = (RoundCornerProgressBar) itemView2.findViewById(AppIds.ViewIds.rpb_exam_progress);
-                Intrinsics.a((Object) progressBar, "itemView.rpb_exam_progress");
+                Intrinsics.checkExpressionValueIsNotNull((Object) progressBar, "itemView.rpb_exam_progress");
                 // Progress between 0 and 3 is drawn as 3 so that a small value stays visible.
                 progressBar.setProgress((float) Math.ceil(!(progress > 0.0) || !(progress < 3.0) ? progress : 3.0));
                 View itemView3 = this.itemView;
-                Intrinsics.a((Object) itemView3, "itemView");
+                Intrinsics.checkExpressionValueIsNotNull((Object) itemView3, "itemView");
                 TextViewPlus progressText = (TextViewPlus) itemView3.findViewById(AppIds.ViewIds.tv_exam_progress_percent);
-                Intrinsics.a((Object) progressText, "itemView.tv_exam_progress_percent");
+                Intrinsics.checkExpressionValueIsNotNull((Object) progressText, "itemView.tv_exam_progress_percent");
                 StringBuilder builder = new StringBuilder();
                 // Exactly zero shows "0" rather than "0.00". Any other value, negatives included,
                 // gets two decimals in the default locale, so the separator may be a comma.
@@ -189,7 +189,7 @@ public final class SyllabusProgressAdapter extends RecyclerView.Adapter<Recycler
                 if (progress != 0.0) {
                     Object[] formatArgs = new Object[]{progress};
                     percent = String.format("%.2f", Arrays.copyOf(formatArgs, formatArgs.length));
-                    Intrinsics.a((Object) percent, "java.lang.String.format(this, *args)");
+                    Intrinsics.checkExpressionValueIsNotNull((Object) percent, "java.lang.String.format(this, *args)");
                 }
                 progressText.setText(builder.append(percent).append(" % of syllabus covered").toString());
             }
@@ -224,7 +224,7 @@ public final class SyllabusProgressAdapter extends RecyclerView.Adapter<Recycler
             argumentArray[0] = itemsList;
             patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(argumentArray).toPatchJoinPoint());
         } else {
-            Intrinsics.b(itemsList, "itemsList");
+            Intrinsics.checkParameterIsNotNull(itemsList, "itemsList");
             this.items.clear();
             this.items.addAll(itemsList);
             // Every row is rebound because no finer change information is computed.

@@ -146,7 +146,7 @@ public final class LeaderboardActivity extends ViewModelActivity implements Filt
         if (patch == null || patch.callSuper()) {
             // throttleFirst passes the first tap and drops further taps for 500 ms. A double tap
             // on the back area therefore triggers onBackPressed only once.
-            Disposable subscribe = com.jakewharton.rxbinding2.view.RxView.a((RelativeLayout) findCachedView(AppIds.ViewIds.rl_back_leaderboard_progress))
+            Disposable subscribe = com.jakewharton.rxbinding2.view.RxView.clicks((RelativeLayout) findCachedView(AppIds.ViewIds.rl_back_leaderboard_progress))
                     .throttleFirst(500L, TimeUnit.MILLISECONDS).subscribe((Consumer) new Consumer<Object>() {
                 @Override
                 public final void accept(Object o) {

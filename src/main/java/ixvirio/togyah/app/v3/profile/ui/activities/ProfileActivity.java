@@ -148,10 +148,10 @@ public final class ProfileActivity extends ViewModelActivity {
                 if (data == null && Branch.a((Activity) this)) {
                     try {
                         Branch branch = Branch.a(this.getApplicationContext());
-                        Intrinsics.a((Object) branch, "Branch.getInstance(applicationContext)");
+                        Intrinsics.checkExpressionValueIsNotNull((Object) branch, "Branch.getInstance(applicationContext)");
                         // Any failure while reading or decoding the link is dropped, so data stays
                         // null and userId stays 0.
-                        data = Uri.parse("https://" + URLDecoder.decode(branch.j().optString("$android_deeplink_path"), "UTF-8"));
+                        data = Uri.parse("https://" + URLDecoder.decode(branch.getLatestReferringParams().optString("$android_deeplink_path"), "UTF-8"));
                     } catch (Exception ignored) {
                     }
                 }
@@ -161,7 +161,7 @@ public final class ProfileActivity extends ViewModelActivity {
                     // is "user", the segments are [profile, 42] and the id is 42. A shorter path
                     // or a non-numeric segment throws here, outside the try.
                     Long pathUserId = Long.valueOf((String) data.getPathSegments().get(1));
-                    Intrinsics.a((Object) pathUserId, "java.lang.Long.valueOf(data.pathSegments[1])");
+                    Intrinsics.checkExpressionValueIsNotNull((Object) pathUserId, "java.lang.Long.valueOf(data.pathSegments[1])");
                     userId = pathUserId;
                 }
             }
@@ -178,7 +178,7 @@ public final class ProfileActivity extends ViewModelActivity {
             return (ProfileViewModel) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
         } else {
             ViewModel viewModel = ViewModelProviders.a((FragmentActivity) this, this.getViewModelFactory()).a(ProfileViewModel.class);
-            Intrinsics.a((Object) viewModel, "ViewModelProviders.of(th…ileViewModel::class.java]");
+            Intrinsics.checkExpressionValueIsNotNull((Object) viewModel, "ViewModelProviders.of(th…ileViewModel::class.java]");
             return (ProfileViewModel) viewModel;
         }
     }
@@ -263,7 +263,7 @@ public final class ProfileActivity extends ViewModelActivity {
                 argumentArray[1] = new Long(user_id);
                 patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(argumentArray).toPatchJoinPoint());
             } else {
-                Intrinsics.b(contextRef, "contextRef");
+                Intrinsics.checkParameterIsNotNull(contextRef, "contextRef");
                 Intent intent = new Intent((Context) contextRef.get(), ProfileActivity.class);
                 intent.putExtra("user_id", user_id);
                 Context context = (Context) contextRef.get();
@@ -287,7 +287,7 @@ public final class ProfileActivity extends ViewModelActivity {
                 argumentArray[2] = new Long(user_id);
                 patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(argumentArray).toPatchJoinPoint());
             } else {
-                Intrinsics.b(contextRef, "contextRef");
+                Intrinsics.checkParameterIsNotNull(contextRef, "contextRef");
                 Intent intent = new Intent((Context) contextRef.get(), ProfileActivity.class);
                 intent.putExtra("user_id", user_id);
                 Activity activity = (Activity) contextRef.get();

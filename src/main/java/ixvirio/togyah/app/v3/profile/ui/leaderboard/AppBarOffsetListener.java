@@ -33,15 +33,15 @@ final class AppBarOffsetListener implements AppBarLayout.OnOffsetChangedListener
             // The offset runs from 0 when fully expanded to minus the total scroll range when
             // collapsed, so its absolute value grows as the bar collapses.
             float abs = Math.abs(i);
-            Intrinsics.a((Object) appBarLayout, "appBarLayout");
+            Intrinsics.checkExpressionValueIsNotNull((Object) appBarLayout, "appBarLayout");
             // The ratio is 0 when expanded and 1 when collapsed. A total scroll range of 0 makes
             // this float division give NaN or infinity instead of throwing.
             float totalScrollRange = abs / ((float) appBarLayout.getTotalScrollRange());
             LinearLayout linearLayout = (LinearLayout) appBarLayout.findViewById(AppIds.ViewIds.ll_tool_bar_content);
-            Intrinsics.a((Object) linearLayout, "appBarLayout.ll_tool_bar_content");
+            Intrinsics.checkExpressionValueIsNotNull((Object) linearLayout, "appBarLayout.ll_tool_bar_content");
             linearLayout.setAlpha(totalScrollRange);
             ConstraintLayout constraintLayout = (ConstraintLayout) appBarLayout.findViewById(AppIds.ViewIds.cl_content);
-            Intrinsics.a((Object) constraintLayout, "appBarLayout.cl_content");
+            Intrinsics.checkExpressionValueIsNotNull((Object) constraintLayout, "appBarLayout.cl_content");
             // The header fades out 1.5 times faster and reaches 0 at two thirds of the range. For
             // example, range 300 and offset -150 give ratio 0.5, toolbar alpha 0.5 and header
             // alpha 0.25.

@@ -87,7 +87,7 @@ public final class ProfileAchievementsFragment extends ViewModelLayoutFragment {
     public void onViewCreated(View view, Bundle bundle) {
         Patch patch = EvdezoCrashReporter.getPatch(ProfileAchievementsFragment.class, "onViewCreated", View.class, Bundle.class);
         if (patch == null || patch.callSuper()) {
-            Intrinsics.b(view, "view");
+            Intrinsics.checkParameterIsNotNull(view, "view");
             super.onViewCreated(view, bundle);
             // Order matters here. The adapter is built before the observers that feed it, and the
             // observers are registered before loadAchievements starts the request whose results
@@ -109,23 +109,23 @@ public final class ProfileAchievementsFragment extends ViewModelLayoutFragment {
             setupAppBar();
             ImageLoader imageLoader = this.glideDelegate;
             if (imageLoader == null) {
-                Intrinsics.b("glideDelegate");
+                Intrinsics.throwUninitializedPropertyAccessException("glideDelegate");
             }
             IconUrls iconUrls = this.remoteIconProvider;
             if (iconUrls == null) {
-                Intrinsics.b("remoteIconProvider");
+                Intrinsics.throwUninitializedPropertyAccessException("remoteIconProvider");
             }
             this.adapter = new AchievementListController(imageLoader, iconUrls);
             // findCachedView returns null once the fragment has no view, so this method only works
             // between view creation and destruction.
             RecyclerView recyclerView = (RecyclerView) findCachedView(AppIds.ViewIds.rv_achievements);
-            Intrinsics.a((Object) recyclerView, "rv_achievements");
+            Intrinsics.checkExpressionValueIsNotNull((Object) recyclerView, "rv_achievements");
             recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
             RecyclerView recyclerView2 = (RecyclerView) findCachedView(AppIds.ViewIds.rv_achievements);
-            Intrinsics.a((Object) recyclerView2, "rv_achievements");
+            Intrinsics.checkExpressionValueIsNotNull((Object) recyclerView2, "rv_achievements");
             AchievementListController achievementListController = this.adapter;
             if (achievementListController == null) {
-                Intrinsics.b("profileAchievementsAdapter");
+                Intrinsics.throwUninitializedPropertyAccessException("profileAchievementsAdapter");
             }
             recyclerView2.setAdapter(achievementListController.getAdapter());
             return;
@@ -138,7 +138,7 @@ public final class ProfileAchievementsFragment extends ViewModelLayoutFragment {
         if (patch == null || patch.callSuper()) {
             // throttleFirst lets only the first click in each 500 ms window through, so a double
             // tap on the back area acts once.
-            Disposable disposable = RxView.a((RelativeLayout) findCachedView(AppIds.ViewIds.rl_back_profile_achievements)).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe(new Consumer<Object>() {
+            Disposable disposable = RxView.clicks((RelativeLayout) findCachedView(AppIds.ViewIds.rl_back_profile_achievements)).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe(new Consumer<Object>() {
                 @Override
                 public final void accept(Object it) {
                     Patch patch = EvdezoCrashReporter.getPatch(getClass(), "accept", Object.class);
@@ -153,7 +153,7 @@ public final class ProfileAchievementsFragment extends ViewModelLayoutFragment {
             // stays subscribed.
             CompositeDisposable disposables = getDisposables();
             if (disposables != null) {
-                disposables.a(disposable);
+                disposables.add(disposable);
             }
             ((ErrorCaseView) findCachedView(AppIds.ViewIds.esv_achievements)).setOnRetryListener(new ErrorCaseView.OnRetryListener() {
                 @Override
@@ -204,19 +204,19 @@ public final class ProfileAchievementsFragment extends ViewModelLayoutFragment {
                             // one of them is visible.
                             case LOADING: {
                                 NestedScrollView errorView = (NestedScrollView) ProfileAchievementsFragment.this.findCachedView(AppIds.ViewIds.nsv_error);
-                                Intrinsics.a((Object) errorView, "nsv_error");
+                                Intrinsics.checkExpressionValueIsNotNull((Object) errorView, "nsv_error");
                                 ExtensionsKt.hide(errorView);
                                 ShimmerFrameLayout loadingView = (ShimmerFrameLayout) ProfileAchievementsFragment.this.findCachedView(AppIds.ViewIds.sfl_achievements_loading);
-                                Intrinsics.a((Object) loadingView, "sfl_achievements_loading");
+                                Intrinsics.checkExpressionValueIsNotNull((Object) loadingView, "sfl_achievements_loading");
                                 ExtensionsKt.show(loadingView);
                                 break;
                             }
                             case FAILED: {
                                 NestedScrollView errorView = (NestedScrollView) ProfileAchievementsFragment.this.findCachedView(AppIds.ViewIds.nsv_error);
-                                Intrinsics.a((Object) errorView, "nsv_error");
+                                Intrinsics.checkExpressionValueIsNotNull((Object) errorView, "nsv_error");
                                 ExtensionsKt.show(errorView);
                                 ShimmerFrameLayout loadingView = (ShimmerFrameLayout) ProfileAchievementsFragment.this.findCachedView(AppIds.ViewIds.sfl_achievements_loading);
-                                Intrinsics.a((Object) loadingView, "sfl_achievements_loading");
+                                Intrinsics.checkExpressionValueIsNotNull((Object) loadingView, "sfl_achievements_loading");
                                 ExtensionsKt.hide(loadingView);
                                 break;
                             }
@@ -224,10 +224,10 @@ public final class ProfileAchievementsFragment extends ViewModelLayoutFragment {
                             // the achievements observer.
                             case SUCCESS: {
                                 NestedScrollView errorView = (NestedScrollView) ProfileAchievementsFragment.this.findCachedView(AppIds.ViewIds.nsv_error);
-                                Intrinsics.a((Object) errorView, "nsv_error");
+                                Intrinsics.checkExpressionValueIsNotNull((Object) errorView, "nsv_error");
                                 ExtensionsKt.hide(errorView);
                                 ShimmerFrameLayout loadingView = (ShimmerFrameLayout) ProfileAchievementsFragment.this.findCachedView(AppIds.ViewIds.sfl_achievements_loading);
-                                Intrinsics.a((Object) loadingView, "sfl_achievements_loading");
+                                Intrinsics.checkExpressionValueIsNotNull((Object) loadingView, "sfl_achievements_loading");
                                 ExtensionsKt.hide(loadingView);
                                 break;
                             }
@@ -253,7 +253,7 @@ public final class ProfileAchievementsFragment extends ViewModelLayoutFragment {
                     if (patch == null || patch.callSuper()) {
                         // The list is handed over as delivered, with no filtering or copying here.
                         AchievementListController achievementListController = ProfileAchievementsFragment.adapterOf(ProfileAchievementsFragment.this);
-                        Intrinsics.a((Object) list, "it");
+                        Intrinsics.checkExpressionValueIsNotNull((Object) list, "it");
                         achievementListController.setAchievements(list);
                         return;
                     }
@@ -276,8 +276,8 @@ public final class ProfileAchievementsFragment extends ViewModelLayoutFragment {
                     // The two strings of the pair become the header and the body of the error
                     // view. The error view's visibility is driven only by the load state.
                     if (patch == null || patch.callSuper()) {
-                        ((ErrorCaseView) ProfileAchievementsFragment.this.findCachedView(AppIds.ViewIds.esv_achievements)).setErrorMessageHeader(error.a());
-                        ((ErrorCaseView) ProfileAchievementsFragment.this.findCachedView(AppIds.ViewIds.esv_achievements)).setErrorMessage(error.b());
+                        ((ErrorCaseView) ProfileAchievementsFragment.this.findCachedView(AppIds.ViewIds.esv_achievements)).setErrorMessageHeader(error.getFirst());
+                        ((ErrorCaseView) ProfileAchievementsFragment.this.findCachedView(AppIds.ViewIds.esv_achievements)).setErrorMessage(error.getSecond());
                         return;
                     }
                     patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{error}).toPatchJoinPoint());
@@ -315,7 +315,7 @@ public final class ProfileAchievementsFragment extends ViewModelLayoutFragment {
             if (appBarLayout != null) {
                 // One stateless listener instance is shared by every fragment. A layout without
                 // this app bar simply gets no collapse fading.
-                appBarLayout.a((AppBarLayout.OnOffsetChangedListener) AppBarOffsetListener.INSTANCE);
+                appBarLayout.addOnOffsetChangedListener((AppBarLayout.OnOffsetChangedListener) AppBarOffsetListener.INSTANCE);
                 return;
             }
             return;
@@ -478,7 +478,7 @@ public final class ProfileAchievementsFragment extends ViewModelLayoutFragment {
             AchievementListController achievementListController = profileAchievementsFragment.adapter;
             if (achievementListController == null) {
                 // Reached when setupRecyclerView has not run for this fragment.
-                Intrinsics.b("profileAchievementsAdapter");
+                Intrinsics.throwUninitializedPropertyAccessException("profileAchievementsAdapter");
             }
             return achievementListController;
         }

@@ -152,7 +152,7 @@ public final class ProfileProgressFragment extends ViewModelLayoutFragment
             return;
         }
         // Back clicks are throttled to ignore rapid repeated taps
-        Disposable disposable = com.jakewharton.rxbinding2.view.RxView.a((RelativeLayout)this.findCachedView(AppIds.ViewIds.rl_back_profile_progress)).throttleFirst(500L, TimeUnit.MILLISECONDS).subscribe((Consumer<Object>)(new Consumer<Object>() {
+        Disposable disposable = com.jakewharton.rxbinding2.view.RxView.clicks((RelativeLayout)this.findCachedView(AppIds.ViewIds.rl_back_profile_progress)).throttleFirst(500L, TimeUnit.MILLISECONDS).subscribe((Consumer<Object>)(new Consumer<Object>() {
             @Override
             public final void accept(Object clickEvent) {
                 Patch patch = EvdezoCrashReporter.getPatch(getClass(), "accept", Object.class);

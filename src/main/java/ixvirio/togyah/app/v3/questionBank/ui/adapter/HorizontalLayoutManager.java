@@ -12,7 +12,7 @@ import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;
 public final class HorizontalLayoutManager extends LinearLayoutManager {
   public HorizontalLayoutManager(Context context) {
     super(context);
-    Intrinsics.b(context, "context");
+    Intrinsics.checkParameterIsNotNull(context, "context");
     // Every instance calls b(0) right after construction; this class has no other constructor.
     b(0);
  }

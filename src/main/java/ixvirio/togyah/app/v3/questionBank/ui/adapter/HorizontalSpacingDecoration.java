@@ -30,16 +30,16 @@ public final class HorizontalSpacingDecoration extends RecyclerView.ItemDecorati
         return;
       }
     };
-    Intrinsics.b(outRect, "outRect");
-    Intrinsics.b(view, "view");
-    Intrinsics.b(parent, "parent");
-    Intrinsics.b(state, "state");
+    Intrinsics.checkParameterIsNotNull(outRect, "outRect");
+    Intrinsics.checkParameterIsNotNull(view, "view");
+    Intrinsics.checkParameterIsNotNull(parent, "parent");
+    Intrinsics.checkParameterIsNotNull(state, "state");
     super.getItemOffsets(outRect, view, parent, state);
     // Example with spacing s and three items: item 0 gets (0, s), item 1 gets (s, s), item 2 gets
     // (s, 0), so neighbours sit 2s apart.
     int position = parent.g(view);
     Context context = view.getContext();
-    Intrinsics.a(context, "view.context");
+    Intrinsics.checkExpressionValueIsNotNull(context, "view.context");
     // The dimension is read again for every item on each layout pass.
     int spacing = context.getResources().getDimensionPixelSize(R.dimen.question_set_horizontal_single_item_padding);
     int leftSpacing = spacing;

@@ -55,11 +55,11 @@ public final class MustSolveQuestionAdapter extends RecyclerView.Adapter {
       if (patch != null && !patch.callSuper()) {
         return (QuestionSetViewHolder) patch.apply(new io.evdezo.pebbletracesdk.codepatch.PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{parentLayout,new Integer(viewTypes)}).toPatchJoinPoint());
       }
-      Intrinsics.b(parentLayout, "parent");
+      Intrinsics.checkParameterIsNotNull(parentLayout, "parent");
       // Inflating against the parent without attaching it gives the view the parent's kind of
       // layout params. That is why lp is non-null below.
       View view = LayoutInflater.from(parentLayout.getContext()).inflate(R.layout.must_solve_questions_set_recycler_item, parentLayout, false);
-      Intrinsics.a(view, "view");
+      Intrinsics.checkExpressionValueIsNotNull(view, "view");
       ViewGroup.LayoutParams lp = view.getLayoutParams();
       // Every item gets the fixed size given to the constructor, whatever the layout XML says.
       lp.width = this.itemWidth;
@@ -99,7 +99,7 @@ public final class MustSolveQuestionAdapter extends RecyclerView.Adapter {
       QuestionSetItemClickListener clickListner,int itemWidth,int itemHeight) {
     // The group is kept by reference, not copied.
     Intrinsics.b(questionSet, "questionSet");
-    Intrinsics.b(clickListner, "clickListener");
+    Intrinsics.checkParameterIsNotNull(clickListner, "clickListener");
     this.questionSet = questionSet;
     clickListener = clickListner;
     this.itemWidth=itemWidth;

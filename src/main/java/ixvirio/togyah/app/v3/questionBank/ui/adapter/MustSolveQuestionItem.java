@@ -35,7 +35,7 @@ public final class MustSolveQuestionItem extends CardView {
 
   public MustSolveQuestionItem(Context context, AttributeSet attributeSet, int defStyleAttr) {
     super(context, attributeSet, defStyleAttr);
-    Intrinsics.b(context, "context");
+    Intrinsics.checkParameterIsNotNull(context, "context");
     // The view is inflated detached and then added, so the layout becomes a child of this card.
     View view = LayoutInflater.from(context).inflate(R.layout.question_set_must_solve_question_item, (ViewGroup)this, false);
     addView(view);

@@ -24,7 +24,7 @@ public final class QuestionPagerAdapter extends FragmentStatePagerAdapter {
       patch.apply(new io.evdezo.pebbletracesdk.codepatch.PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{questions}).toPatchJoinPoint());
       return;
     }
-    kotlin.jvm.internal.Intrinsics.b(questions, "questions");
+    kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(questions, "questions");
     this.questions.clear();
     this.questions.addAll(questions);
     // c() runs only after the new contents are fully in place.
@@ -39,7 +39,7 @@ public final class QuestionPagerAdapter extends FragmentStatePagerAdapter {
     }
     TestQuestionFragment.Factory factory = TestQuestionFragment.factory;
     Object object = this.questions.get(position);
-    kotlin.jvm.internal.Intrinsics.a(object, "questionsList[position]");
+    kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(object, "questionsList[position]");
     return (Fragment) factory.newInstance((QuestionData) object);
   }
 
@@ -57,7 +57,7 @@ public final class QuestionPagerAdapter extends FragmentStatePagerAdapter {
 
   public QuestionPagerAdapter(androidx.fragment.app.FragmentManager fragmentManager) {
     super(fragmentManager);
-    kotlin.jvm.internal.Intrinsics.b(fragmentManager, "fragmentManager");
+    kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(fragmentManager, "fragmentManager");
     // The list is created empty and is replaced only through setQuestions.
     this.questions = new ArrayList<QuestionData>();
   }

@@ -33,8 +33,8 @@ public final class QuestionSetViewHolder2 extends RecyclerView.w {
     public QuestionSetViewHolder2(View view, QuestionSetItemClickListener clickListener) {
 
         super(view);
-        Intrinsics.b(view, "view");
-        Intrinsics.b(clickListener, "clickListener");
+        Intrinsics.checkParameterIsNotNull(view, "view");
+        Intrinsics.checkParameterIsNotNull(clickListener, "clickListener");
         this.clickListener = clickListener;
 
         itemView.setOnClickListener(new View.OnClickListener() {
@@ -57,7 +57,7 @@ public final class QuestionSetViewHolder2 extends RecyclerView.w {
             }
         });
         View itemView = this.itemView;
-        Intrinsics.a(itemView, "itemView");
+        Intrinsics.checkExpressionValueIsNotNull(itemView, "itemView");
         // Resolved once per holder and reused by every bind, so rebinding a recycled holder does
         // not look the string up again.
         attemptedString = itemView.getContext().getString(R.string.question_set_questions_attempted);
@@ -95,30 +95,30 @@ public final class QuestionSetViewHolder2 extends RecyclerView.w {
         // one it showed before.
         this.questionSet = questionSet;
         View view = itemView;
-        Intrinsics.a(view, "itemView");
+        Intrinsics.checkExpressionValueIsNotNull(view, "itemView");
         TextViewPlus textViewPlus = (TextViewPlus) view.findViewById(AppIds.ViewIds.tv_question_set_top_easy_title);
         Intrinsics.a(textViewPlus, "itemView.tv_question_set_top_easy_title");
         textViewPlus.setText(questionSet.getTitle());
         StringCompanionObject stringCompanion = StringCompanionObject.a;
         String format = attemptedString;
-        Intrinsics.a((Object) format, "attemptedString");
+        Intrinsics.checkExpressionValueIsNotNull((Object) format, "attemptedString");
         // Order matters: the first format argument is the attempted count and the second is the
         // total.
         Object[] formatArgs = {questionSet.getAttemptedCount(), questionSet.getTotalCount()};
         String attemptedText = String.format(format, Arrays.copyOf(formatArgs, formatArgs.length));
-        Intrinsics.a((Object) attemptedText, "java.lang.String.format(format, *args)");
+        Intrinsics.checkExpressionValueIsNotNull((Object) attemptedText, "java.lang.String.format(format, *args)");
         View view2 = itemView;
-        Intrinsics.a(view2, "itemView");
+        Intrinsics.checkExpressionValueIsNotNull(view2, "itemView");
         TextViewPlus textViewPlus2 = (TextViewPlus) view2.findViewById(AppIds.ViewIds.tv_question_set_top_easy_subtitle);
         Intrinsics.a(textViewPlus2, "itemView.tv_question_set_top_easy_subtitle");
         textViewPlus2.setText(attemptedText);
         QuestionSetIcons icons = QuestionSetIcons.ICONS;
         String slug = questionSet.getSlug();
-        Intrinsics.a((Object) slug, "set.slug");
+        Intrinsics.checkExpressionValueIsNotNull((Object) slug, "set.slug");
         // The icon is picked by the set's slug, not by its title.
         int iconId = icons.getIconId(slug);
         View view3 = itemView;
-        Intrinsics.a(view3, "itemView");
+        Intrinsics.checkExpressionValueIsNotNull(view3, "itemView");
         ((AppCompatImageView) view3.findViewById(AppIds.ViewIds.iv_question_set_top_easy_icon)).setImageResource(iconId);
     }
 }

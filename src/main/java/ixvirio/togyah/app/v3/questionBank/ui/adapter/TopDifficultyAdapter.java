@@ -55,11 +55,11 @@ public final class TopDifficultyAdapter extends RecyclerView.Adapter {
       if (patch != null && !patch.callSuper()) {
         return (TopDifficultyViewHolder) patch.apply(new io.evdezo.pebbletracesdk.codepatch.PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{parentLayout,new Integer(viewTypes)}).toPatchJoinPoint());
       }
-      Intrinsics.b(parentLayout, "parent");
+      Intrinsics.checkParameterIsNotNull(parentLayout, "parent");
       // Inflating against the parent without attaching it supplies the parent's kind of layout
       // params, so lp below is non-null.
       View view = LayoutInflater.from(parentLayout.getContext()).inflate(R.layout.question_set_top_difficulty_recycler_item, parentLayout, false);
-      Intrinsics.a(view, "view");
+      Intrinsics.checkExpressionValueIsNotNull(view, "view");
       ViewGroup.LayoutParams lp = view.getLayoutParams();
       // Every item is forced to the fixed constructor size, whatever the layout XML says.
       lp.width = this.itemWidth;
@@ -99,7 +99,7 @@ public final class TopDifficultyAdapter extends RecyclerView.Adapter {
     // The group is held by reference. The width and height are applied as given, with no range
     // check.
     Intrinsics.b(questionSet, "questionSet");
-    Intrinsics.b(listener, "clickListener");
+    Intrinsics.checkParameterIsNotNull(listener, "clickListener");
     this.questionSet = questionSet;
     clickListener = listener;
     this.itemWidth=itemWidth;

@@ -168,7 +168,7 @@ public final class QuestionSetFilterSheet extends BottomSheetDialogFragment {
                             decorView.getHeight();
                             BottomSheetBehavior bottomSheetBehavior = this.bottomSheetBehavior;
                             if (bottomSheetBehavior == null) {
-                                Intrinsics.a();
+                                Intrinsics.throwNpe();
                             }
                             // The behavior receives the same height as the layout params above.
                             bottomSheetBehavior.a(height_out);
@@ -189,18 +189,18 @@ public final class QuestionSetFilterSheet extends BottomSheetDialogFragment {
         if (getArguments() != null) {
             Bundle arguments = getArguments();
             if (arguments == null) {
-                Intrinsics.a();
+                Intrinsics.throwNpe();
             }
             filtersSize = arguments.getInt("filters_size");
             arguments = getArguments();
             if (arguments == null) {
-                Intrinsics.a();
+                Intrinsics.throwNpe();
             }
             
             screenTrackerName = arguments.getString("screen_tracker_name");
             arguments = getArguments();
             if (arguments == null) {
-                Intrinsics.a();
+                Intrinsics.throwNpe();
             }
             filtersOriginal = arguments.getParcelableArrayList("filters");
         }
@@ -211,32 +211,32 @@ public final class QuestionSetFilterSheet extends BottomSheetDialogFragment {
         }
         ArrayList<Filter> arrayList = filtersOriginal;
         if (arrayList == null) {
-            Intrinsics.a();
+            Intrinsics.throwNpe();
         }
         // The sheet edits this copy, and filtersOriginal keeps the selections it opened with. Both
         // the change check on apply and reset read the original.
         filtersCopy = a((List<Filter>) arrayList);
         Bundle arguments2 = getArguments();
         if (arguments2 == null) {
-            Intrinsics.a();
+            Intrinsics.throwNpe();
         }
         // Each flag keeps its false default unless the key was put, and the factory puts it only
         // for a non-null value.
         if (arguments2.containsKey("hide_reset")) {
             arguments2 = getArguments();
             if (arguments2 == null) {
-                Intrinsics.a();
+                Intrinsics.throwNpe();
             }
             hideReset = arguments2.getBoolean("hide_reset");
         }
         Bundle arguments3 = getArguments();
         if (arguments3 == null) {
-            Intrinsics.a();
+            Intrinsics.throwNpe();
         }
         if (arguments3.containsKey("is_school_selected")) {
             arguments3 = getArguments();
             if (arguments3 == null) {
-                Intrinsics.a();
+                Intrinsics.throwNpe();
             }
             isSchoolSelected = arguments3.getBoolean("is_school_selected");
         }
@@ -257,7 +257,7 @@ public final class QuestionSetFilterSheet extends BottomSheetDialogFragment {
                     .setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this)
                     .setArguments(new Object[]{list}).toPatchJoinPoint());
         }
-        Intrinsics.b(list, "list");
+        Intrinsics.checkParameterIsNotNull(list, "list");
         ArrayList<Filter> result = new ArrayList<>(list.size());
         for (Filter filter : list) {
             try {
@@ -280,7 +280,7 @@ public final class QuestionSetFilterSheet extends BottomSheetDialogFragment {
         if (imageView != null) {
             // throttleFirst passes the first tap in each 500 ms window and drops the rest, so a
             // double tap cannot dismiss or apply twice.
-            RxView.a((View) imageView).throttleFirst((long) 500, TimeUnit.MILLISECONDS).subscribe(new  io.reactivex.functions.Consumer<Object>() {
+            RxView.clicks((View) imageView).throttleFirst((long) 500, TimeUnit.MILLISECONDS).subscribe(new  io.reactivex.functions.Consumer<Object>() {
 
                        @Override
                        public final void accept(Object it) {
@@ -298,7 +298,7 @@ public final class QuestionSetFilterSheet extends BottomSheetDialogFragment {
         }
         TextView textView = applyButton;
         if (textView != null) {
-            RxView.a((View) textView).throttleFirst((long) 500, TimeUnit.MILLISECONDS).subscribe(new  io.reactivex.functions.Consumer<Object>() {
+            RxView.clicks((View) textView).throttleFirst((long) 500, TimeUnit.MILLISECONDS).subscribe(new  io.reactivex.functions.Consumer<Object>() {
                        @Override
                        public final void accept(Object it) {
                            boolean isEmpty = true;
@@ -325,7 +325,7 @@ public final class QuestionSetFilterSheet extends BottomSheetDialogFragment {
                                    filters = null;
                                }
                                if (filters == null) {
-                                   Intrinsics.a();
+                                   Intrinsics.throwNpe();
                                }
                                // The adapter's current list is what the listener receives if a
                                // change is found.
@@ -336,7 +336,7 @@ public final class QuestionSetFilterSheet extends BottomSheetDialogFragment {
         }
         TextView textView2 = resetButton;
         if (textView2 != null) {
-            RxView.a((View) textView2).throttleFirst((long) 500, TimeUnit.MILLISECONDS).subscribe(new  io.reactivex.functions.Consumer<Object>() {
+            RxView.clicks((View) textView2).throttleFirst((long) 500, TimeUnit.MILLISECONDS).subscribe(new  io.reactivex.functions.Consumer<Object>() {
 
                        @Override
                        public final void accept(Object it) {
@@ -351,7 +351,7 @@ public final class QuestionSetFilterSheet extends BottomSheetDialogFragment {
                            if (QuestionSetFilterSheet.b(QuestionSetFilterSheet.this) != null) {
                                FilterAdapter filterAdapter = QuestionSetFilterSheet.b(QuestionSetFilterSheet.this);
                                if (filterAdapter == null) {
-                                   Intrinsics.a();
+                                   Intrinsics.throwNpe();
                                }
                                // Reset gives the adapter the original filters, or an empty list
                                // when there are none.
@@ -453,7 +453,7 @@ public final class QuestionSetFilterSheet extends BottomSheetDialogFragment {
         // Without a context no adapter is created, and apply and reset then do nothing.
         Context context = getContext();
         if (context != null) {
-            Intrinsics.a(context, "it");
+            Intrinsics.checkExpressionValueIsNotNull(context, "it");
             FilterOptionListener filterOptionListenerImpl = new FilterOptionListenerImpl();
             adapter = new FilterAdapter(context, filterOptionListenerImpl);
         }
@@ -466,7 +466,7 @@ public final class QuestionSetFilterSheet extends BottomSheetDialogFragment {
         }
         Bundle arguments = getArguments();
         if (arguments == null) {
-            Intrinsics.a();
+            Intrinsics.throwNpe();
         }
         TextView textView;
         // A missing "hide_reset" key reads as false, so the reset button stays visible. 8 is
@@ -516,7 +516,7 @@ public final class QuestionSetFilterSheet extends BottomSheetDialogFragment {
         if (recyclerView != null) {
             FragmentActivity activity = getActivity();
             if (activity == null) {
-                Intrinsics.a();
+                Intrinsics.throwNpe();
             }
             recyclerView.setLayoutManager(new LinearLayoutManager(activity));
         }
@@ -565,7 +565,7 @@ public final class QuestionSetFilterSheet extends BottomSheetDialogFragment {
         }
         filters = filtersOriginal;
         if (filters == null) {
-            Intrinsics.a();
+            Intrinsics.throwNpe();
         }
         int size = filters.size();
         int changed = 0;
@@ -576,41 +576,41 @@ public final class QuestionSetFilterSheet extends BottomSheetDialogFragment {
         for (int filterIndex = 0; filterIndex < size; filterIndex++) {
             filters = filtersOriginal;
             if (filters == null) {
-                Intrinsics.a();
+                Intrinsics.throwNpe();
             }
             if (filters.get(filterIndex).getOptions() != null) {
                 filters = filtersOriginal;
                 if (filters == null) {
-                    Intrinsics.a();
+                    Intrinsics.throwNpe();
                 }
                 ArrayList options = filters.get(filterIndex).getOptions();
                 if (options == null) {
-                    Intrinsics.a();
+                    Intrinsics.throwNpe();
                 }
                 final int optionCount = options.size();
                 while (optionIndex < optionCount) {
                     if (filtersCopy == null) {
-                        Intrinsics.a();
+                        Intrinsics.throwNpe();
                     }
                     // The option is skipped when the copied filter has no option list. A filter
                     // whose original has no options is skipped entirely.
                     if (filtersCopy.get(filterIndex).getOptions() != null) {
                         filters = filtersOriginal;
                         if (filters == null) {
-                            Intrinsics.a();
+                            Intrinsics.throwNpe();
                         }
                         options = filters.get(filterIndex).getOptions();
                         if (options == null) {
-                            Intrinsics.a();
+                            Intrinsics.throwNpe();
                         }
                         boolean selected = ((FilterOption) options.get(optionIndex)).isSelected();
                         filters = filtersCopy;
                         if (filters == null) {
-                            Intrinsics.a();
+                            Intrinsics.throwNpe();
                         }
                         options = filters.get(filterIndex).getOptions();
                         if (options == null) {
-                            Intrinsics.a();
+                            Intrinsics.throwNpe();
                         }
                         if (selected != ((FilterOption) options.get(optionIndex)).isSelected()) {
                             changed = 1;
@@ -645,22 +645,22 @@ public final class QuestionSetFilterSheet extends BottomSheetDialogFragment {
         }
         // This runs only when the reset button is hidden. Index 0 is always treated as the quick
         // filters, whatever its key.
-        if (Intrinsics.a(hideReset, Boolean.valueOf(true))) {
+        if (Intrinsics.areEqual(hideReset, Boolean.valueOf(true))) {
             ArrayList arrayList = filtersOriginal;
             if (arrayList != null) {
                 if (arrayList == null) {
-                    Intrinsics.a();
+                    Intrinsics.throwNpe();
                 }
                 if (arrayList.size() > 0) {
                     arrayList = filtersOriginal;
                     if (arrayList == null) {
-                        Intrinsics.a();
+                        Intrinsics.throwNpe();
                     }
                     Object firstFilter = arrayList.get(0);
-                    Intrinsics.a(firstFilter, "filtersOriginal!![0]");
+                    Intrinsics.checkExpressionValueIsNotNull(firstFilter, "filtersOriginal!![0]");
                     final ArrayList<FilterOption> options = ((Filter) firstFilter).getOptions();
                     final ArrayList<FilterOption> filterOptionList = new ArrayList<>();
-                    if (Intrinsics.a(isSchoolSelected, false) && options != null) {
+                    if (Intrinsics.areEqual(isSchoolSelected, false) && options != null) {
                         for (FilterOption filterOption : options) {
                             if (!StringsKt.a(filterOption.getKey(), "school", true)) {
                                 filterOptionList.add(filterOption);
@@ -673,7 +673,7 @@ public final class QuestionSetFilterSheet extends BottomSheetDialogFragment {
                         final Filter filterObject = new Filter("quickfilter", "Quick Filters", false, false, filterOptionList);
                         arrayList = filtersOriginal;
                         if (arrayList == null) {
-                            Intrinsics.a();
+                            Intrinsics.throwNpe();
                         }
                         arrayList.set(0, filterObject);
                     }
@@ -682,21 +682,21 @@ public final class QuestionSetFilterSheet extends BottomSheetDialogFragment {
                     if (filtersCopy != null) {
                         arrayList = filtersCopy;
                         if (arrayList == null) {
-                            Intrinsics.a();
+                            Intrinsics.throwNpe();
                         }
                         if (arrayList.size() > 0) {
                             arrayList = filtersCopy;
                             if (arrayList == null) {
-                                Intrinsics.a();
+                                Intrinsics.throwNpe();
                             }
                             Object firstCopy = arrayList.get(0);
-                            Intrinsics.a(firstCopy, "filtersCopy!!.get(0)");
+                            Intrinsics.checkExpressionValueIsNotNull(firstCopy, "filtersCopy!!.get(0)");
                             final ArrayList<FilterOption> options2 = ((Filter) firstCopy).getOptions();
                             final ArrayList<FilterOption> filterOptionList2 = new ArrayList<>();
                             // The copy is trimmed by the same rule as the original. This keeps its
                             // options aligned by position with the trimmed original, which the
                             // change check on apply relies on.
-                            if (Intrinsics.a(isSchoolSelected, false) && options2 != null) {
+                            if (Intrinsics.areEqual(isSchoolSelected, false) && options2 != null) {
                                 for (FilterOption filterOption : options2) {
                                     if (!StringsKt.a(filterOption.getKey(), "school", true)) {
                                         filterOptionList2.add(filterOption);
@@ -705,7 +705,7 @@ public final class QuestionSetFilterSheet extends BottomSheetDialogFragment {
                                 final Filter filterObject2 = new Filter("quickfilter", "Quick Filters", false, false, filterOptionList2);
                                 arrayList = filtersCopy;
                                 if (arrayList == null) {
-                                    Intrinsics.a();
+                                    Intrinsics.throwNpe();
                                 }
                                 arrayList.set(0, filterObject2);
                                 return;
@@ -732,7 +732,7 @@ public final class QuestionSetFilterSheet extends BottomSheetDialogFragment {
         if (listener != null) {
             FilterView filterView = listener;
             if (filterView == null) {
-                Intrinsics.a();
+                Intrinsics.throwNpe();
             }
             filterView.onFiltersNotChanged();
         }
@@ -751,7 +751,7 @@ public final class QuestionSetFilterSheet extends BottomSheetDialogFragment {
         if (!(listener == null || list == null)) {
             FilterView filterView = listener;
             if (filterView == null) {
-                Intrinsics.a();
+                Intrinsics.throwNpe();
             }
             filterView.onFiltersApplied(list);
         }
@@ -770,7 +770,7 @@ public final class QuestionSetFilterSheet extends BottomSheetDialogFragment {
                     .toPatchJoinPoint());
             return;
         }
-        Intrinsics.b(filterView, "instance");
+        Intrinsics.checkParameterIsNotNull(filterView, "instance");
         listener = filterView;
     }
     
@@ -843,8 +843,8 @@ public final class QuestionSetFilterSheet extends BottomSheetDialogFragment {
                         .setArguments(new Object[]{arrayList, screenName, screenTrackerName, hideReset, isSchoolSelected})
                         .toPatchJoinPoint());
             }
-            Intrinsics.b(screenName, "screenName");
-            Intrinsics.b(screenTrackerName, "screenTrackerName");
+            Intrinsics.checkParameterIsNotNull(screenName, "screenName");
+            Intrinsics.checkParameterIsNotNull(screenTrackerName, "screenTrackerName");
             Bundle bundle = new Bundle();
             // filters_size holds filters plus options, not the list length. Example: 3 filters
             // with 2, 4 and 0 options give 3 + 6 = 9, which opens the sheet at 70% of the screen
@@ -883,7 +883,7 @@ public final class QuestionSetFilterSheet extends BottomSheetDialogFragment {
                 for (Object next : list) {
                     int nextIndex = i + 1;
                     if (i < 0) {
-                        CollectionsKt.b();
+                        CollectionsKt.throwIndexOverflow();
                     }
                     Filter filter = (Filter) next;
                     if (filter != null) {

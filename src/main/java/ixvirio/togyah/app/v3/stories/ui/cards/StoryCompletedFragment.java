@@ -297,7 +297,7 @@ public final class StoryCompletedFragment extends ViewModelLayoutFragment {
         }
         MutableLiveData<CompletedStoryScreen> completedScreen = ((StoryViewModel) getViewModel()).getCompletedScreen();
         LifecycleOwner lifecycleOwner = (LifecycleOwner) this;
-        completedScreen.a(lifecycleOwner, (Observer) new Observer() {
+        completedScreen.observe(lifecycleOwner, (Observer) new Observer() {
             @Override
             public void onChanged(Object obj) {
                 Patch patch = EvdezoCrashReporter.getPatch(getClass(), "a", Object.class);

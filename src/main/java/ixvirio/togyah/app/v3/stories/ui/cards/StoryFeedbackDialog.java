@@ -81,10 +81,10 @@ public final class StoryFeedbackDialog extends ViewModelFragment {
         if (patch == null || patch.callSuper()) {
             FragmentActivity activity = this.getActivity();
             if (activity == null) {
-                Intrinsics.a();
+                Intrinsics.throwNpe();
             }
 
-            Intrinsics.a(activity, "activity!!");
+            Intrinsics.checkExpressionValueIsNotNull(activity, "activity!!");
             Context context = (Context) activity;
             RatingResponse.RatingData data = ratingItem.getData();
             Intrinsics.a(data, "ratingItem.data");
@@ -103,7 +103,7 @@ public final class StoryFeedbackDialog extends ViewModelFragment {
                         // dialog call startTimer(true).
                         viewModel.startTimer(false);
                         EditText commentText = (EditText) ratingView.findCachedViewById(AppIds.ViewIds.et_story_rating_feedback_comment);
-                        Intrinsics.a(commentText, "ratingView.et_story_rating_feedback_comment");
+                        Intrinsics.checkExpressionValueIsNotNull(commentText, "ratingView.et_story_rating_feedback_comment");
                         // SRC_IN keeps the background drawable's shape and alpha but paints it
                         // entirely in the given grey.
                         commentText.getBackground().setColorFilter(Color.parseColor("#d9d9d9"), PorterDuff.Mode.SRC_IN);
@@ -120,9 +120,9 @@ public final class StoryFeedbackDialog extends ViewModelFragment {
                 public void a(String selectedRating, List<String> selectedFeedbacks, String feedbackComment, boolean hasOtherItem) {
                     Patch patch = EvdezoCrashReporter.getPatch(getClass(), "a", String.class, List.class, String.class, boolean.class);
                     if (patch == null || patch.callSuper()) {
-                        Intrinsics.b(selectedRating, "selectedRatingVal");
-                        Intrinsics.b(selectedFeedbacks, "selectedFeedbacVal");
-                        Intrinsics.b(feedbackComment, "feedbackComment");
+                        Intrinsics.checkParameterIsNotNull(selectedRating, "selectedRatingVal");
+                        Intrinsics.checkParameterIsNotNull(selectedFeedbacks, "selectedFeedbacVal");
+                        Intrinsics.checkParameterIsNotNull(feedbackComment, "feedbackComment");
                         StoryFeedbackDialog.a(StoryFeedbackDialog.this).submitRating(selectedRating, selectedFeedbacks, feedbackComment, hasOtherItem);
                         // Touches are switched off right after submitting, so the rating view
                         // cannot change the answer while the dialog is being dismissed.
@@ -131,7 +131,7 @@ public final class StoryFeedbackDialog extends ViewModelFragment {
                         viewModel.startTimer(true);
                         FragmentActivity activity = StoryFeedbackDialog.this.getActivity();
                         if (activity == null) {
-                            Intrinsics.a();
+                            Intrinsics.throwNpe();
                         }
 
                         AppUtils.hideKeyboard((Activity) activity);
@@ -157,7 +157,7 @@ public final class StoryFeedbackDialog extends ViewModelFragment {
                         viewModel.startTimer(true);
                         FragmentActivity activity = StoryFeedbackDialog.this.getActivity();
                         if (activity == null) {
-                            Intrinsics.a();
+                            Intrinsics.throwNpe();
                         }
 
                         AppUtils.hideKeyboard((Activity) activity);
@@ -190,18 +190,18 @@ public final class StoryFeedbackDialog extends ViewModelFragment {
         } else {
             FragmentActivity activity = this.getActivity();
             if (activity == null) {
-                Intrinsics.a();
+                Intrinsics.throwNpe();
             }
 
             ViewModelProvider.Factory factory = this.viewModelFactory;
             if (factory == null) {
-                Intrinsics.b("viewModelFactory");
+                Intrinsics.throwUninitializedPropertyAccessException("viewModelFactory");
             }
 
             // Scoped to the activity, not this fragment: every fragment of the same activity that
             // asks for StoryViewModel gets one shared instance, and it outlives this dialog.
             ViewModel viewModel = ViewModelProviders.of(activity, factory).get(StoryViewModel.class);
-            Intrinsics.a(viewModel, "ViewModelProviders.of(ac…oryViewModel::class.java)");
+            Intrinsics.checkExpressionValueIsNotNull(viewModel, "ViewModelProviders.of(ac…oryViewModel::class.java)");
             return (StoryViewModel) viewModel;
         }
     }
@@ -263,14 +263,14 @@ public final class StoryFeedbackDialog extends ViewModelFragment {
         if (patch != null && !patch.callSuper()) {
             return (View) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{inflater, container, savedInstanceState}).toPatchJoinPoint());
         } else {
-            Intrinsics.b(inflater, "inflater");
+            Intrinsics.checkParameterIsNotNull(inflater, "inflater");
             this.i();
             // Back press and outside touches do not close the dialog; the close and submit
             // handlers in the rating view's listener dismiss it.
             this.setCancelable(false);
             FragmentActivity activity = this.getActivity();
             if (activity == null) {
-                Intrinsics.a();
+                Intrinsics.throwNpe();
             }
 
             // attachToRoot is false because the fragment manager attaches the returned view
@@ -428,8 +428,8 @@ public final class StoryFeedbackDialog extends ViewModelFragment {
             if (patch != null && !patch.callSuper()) {
                 patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{fm, tag, position}).toPatchJoinPoint());
             } else {
-                Intrinsics.b(fm, "fragmentManager");
-                Intrinsics.b(tag, "tag");
+                Intrinsics.checkParameterIsNotNull(fm, "fragmentManager");
+                Intrinsics.checkParameterIsNotNull(tag, "tag");
                 Bundle args = new Bundle();
                 // Stored under j() so that d() finds it; this position is what the rating view
                 // highlights when it opens.

@@ -55,10 +55,10 @@ public final class StoryIntroFragment extends ViewModelLayoutFragment {
         // Only valid while the fragment is attached; a null activity goes to Intrinsics.a()
         // instead of the provider.
         if (activity == null) {
-            Intrinsics.a();
+            Intrinsics.throwNpe();
         }
         ViewModel viewModel = ViewModelProviders.of(activity, this.getViewModelFactory()).get(StoryViewModel.class);
-        Intrinsics.a(viewModel, "ViewModelProviders.of(ac…oryViewModel::class.java]");
+        Intrinsics.checkExpressionValueIsNotNull(viewModel, "ViewModelProviders.of(ac…oryViewModel::class.java]");
         return (StoryViewModel) viewModel;
     }
 
@@ -80,7 +80,7 @@ public final class StoryIntroFragment extends ViewModelLayoutFragment {
             patch.apply(new io.evdezo.pebbletracesdk.codepatch.PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new java.lang.Object[]{view, savedInstanceState}).toPatchJoinPoint());
             return;
         }
-        Intrinsics.b(view, "view");
+        Intrinsics.checkParameterIsNotNull(view, "view");
         super.onViewCreated(view, savedInstanceState);
         ((StoryViewModel) this.getViewModel()).getRatingState().observe((LifecycleOwner) this, (Observer) (new Observer() {
             @Override
@@ -104,7 +104,7 @@ public final class StoryIntroFragment extends ViewModelLayoutFragment {
                     String chapterName;
                     String goalName = screen.getGoalName();
                     // A null or blank goal name falls back to the chapter name
-                    if (goalName != null && !kotlin.text.StringsKt.a((CharSequence) goalName)) {
+                    if (goalName != null && !kotlin.text.StringsKt.isBlank((CharSequence) goalName)) {
                         chapterName = screen.getGoalName();
                     } else {
                         chapterName = screen.getChapterName();

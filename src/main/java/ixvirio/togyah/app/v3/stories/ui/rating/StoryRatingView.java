@@ -168,7 +168,7 @@ public final class StoryRatingView extends LinearLayout implements View.OnClickL
         if (patch == null || patch.callSuper()) {
             TextViewPlus submitView = (TextViewPlus) findCachedView(AppIds.ViewIds.tv_story_rating_submit);
             if (submitView == null) {
-                Intrinsics.a();
+                Intrinsics.throwNpe();
             }
             submitView.setOnClickListener(this);
             setupRecyclerView();
@@ -208,7 +208,7 @@ public final class StoryRatingView extends LinearLayout implements View.OnClickL
         if (patch == null || patch.callSuper()) {
             RecyclerView recyclerView = (RecyclerView) findCachedView(AppIds.ViewIds.rv_story_feedback);
             if (recyclerView == null) {
-                Intrinsics.a();
+                Intrinsics.throwNpe();
             }
             // Orientation 0 is a horizontal list, and it is not reversed.
             recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), 0, false));
@@ -216,19 +216,19 @@ public final class StoryRatingView extends LinearLayout implements View.OnClickL
             this.adapter = new StoryFeedbackRatingAdapter(getContext(), this);
             RecyclerView recyclerView2 = (RecyclerView) findCachedView(AppIds.ViewIds.rv_story_feedback);
             if (recyclerView2 == null) {
-                Intrinsics.a();
+                Intrinsics.throwNpe();
             }
             recyclerView2.setAdapter(this.adapter);
             StoryFeedbackRatingAdapter storyFeedbackRatingAdapter = this.adapter;
             if (storyFeedbackRatingAdapter == null) {
-                Intrinsics.a();
+                Intrinsics.throwNpe();
             }
             storyFeedbackRatingAdapter.setItems(this.items);
             RecyclerView recyclerView3 = (RecyclerView) findCachedView(AppIds.ViewIds.rv_story_feedback);
             if (recyclerView3 == null) {
-                Intrinsics.a();
+                Intrinsics.throwNpe();
             }
-            recyclerView3.a(new SpacingItemDecoration(20));
+            recyclerView3.addItemDecoration(new SpacingItemDecoration(20));
             return;
         }
         patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0])
@@ -245,7 +245,7 @@ public final class StoryRatingView extends LinearLayout implements View.OnClickL
             if (ratingOptions != null) {
                 for (RatingOption2 ratingOption : ratingOptions) {
                     for (FeedbackTag feedbackTag : ratingOption.d()) {
-                        Intrinsics.a((Object) feedbackTag, "feedback");
+                        Intrinsics.checkExpressionValueIsNotNull((Object) feedbackTag, "feedback");
                         feedbackTag.a(false);
                     }
                 }
@@ -344,18 +344,18 @@ public final class StoryRatingView extends LinearLayout implements View.OnClickL
                 // left untouched.
                 if (ratingOptions.size() > 0) {
                     if (bool == null) {
-                        Intrinsics.a();
+                        Intrinsics.throwNpe();
                     }
                     // Only a true selection rebuilds the chip panel and notifies the listener. A
                     // false one just hides the panel through resetSelection, and the listener is
                     // not called.
                     if (bool.booleanValue()) {
                         AppCompatImageView appCompatImageView = (AppCompatImageView) findCachedView(AppIds.ViewIds.iv_story_feedback_cross);
-                        Intrinsics.a((Object) appCompatImageView, "iv_story_feedback_cross");
+                        Intrinsics.checkExpressionValueIsNotNull((Object) appCompatImageView, "iv_story_feedback_cross");
                         ExtensionsKt.show2((View) appCompatImageView);
                         FlowLayout flowLayout = (FlowLayout) findCachedView(AppIds.ViewIds.layout_flow_story_rating);
                         if (flowLayout == null) {
-                            Intrinsics.a();
+                            Intrinsics.throwNpe();
                         }
                         // The chips are rebuilt from scratch on every selection, so chips from a
                         // previous rating never remain.
@@ -367,23 +367,23 @@ public final class StoryRatingView extends LinearLayout implements View.OnClickL
                         this.selectedRatingId = ratingOption2.b();
                         TextViewPlus textViewPlus = (TextViewPlus) findCachedView(AppIds.ViewIds.tv_story_rating_selected_title);
                         if (textViewPlus == null) {
-                            Intrinsics.a();
+                            Intrinsics.throwNpe();
                         }
                         textViewPlus.setText((CharSequence) ratingOption2.a());
                         LinearLayout linearLayout = (LinearLayout) findCachedView(AppIds.ViewIds.layout_story_rating_selected);
                         if (linearLayout == null) {
-                            Intrinsics.a();
+                            Intrinsics.throwNpe();
                         }
                         linearLayout.setVisibility(0);
                         TextViewPlus textViewPlus2 = (TextViewPlus) findCachedView(AppIds.ViewIds.tv_story_rating_submit);
                         if (textViewPlus2 == null) {
-                            Intrinsics.a();
+                            Intrinsics.throwNpe();
                         }
                         textViewPlus2.setVisibility(0);
                         this.options = ratingOption2.d();
                         List<? extends FeedbackTag> list = this.options;
                         if (list == null) {
-                            Intrinsics.a();
+                            Intrinsics.throwNpe();
                         }
                         for (FeedbackTag feedbackTag : (Iterable<? extends FeedbackTag>) list) {
                             // The chip is inflated against the flow layout so it gets that
@@ -391,7 +391,7 @@ public final class StoryRatingView extends LinearLayout implements View.OnClickL
                             // explicitly below.
                             View inflate = LayoutInflater.from(getContext()).inflate(R.layout.item_feedback_story, (ViewGroup) findCachedView(AppIds.ViewIds.layout_flow_story_rating), false);
                             TextViewPlus textViewPlus3 = (TextViewPlus) inflate.findViewById(R.id.feedback_tv);
-                            Intrinsics.a((Object) textViewPlus3, "feedbackTv");
+                            Intrinsics.checkExpressionValueIsNotNull((Object) textViewPlus3, "feedbackTv");
                             textViewPlus3.setText((CharSequence) feedbackTag.b());
                             // Chip clicks go to this view's onClick, which tells chips apart from
                             // submit by comparing with tv_story_rating_submit.
@@ -402,12 +402,12 @@ public final class StoryRatingView extends LinearLayout implements View.OnClickL
                             textViewPlus3.setTag(feedbackTag.a());
                             FlowLayout flowLayout2 = (FlowLayout) findCachedView(AppIds.ViewIds.layout_flow_story_rating);
                             if (flowLayout2 == null) {
-                                Intrinsics.a();
+                                Intrinsics.throwNpe();
                             }
                             flowLayout2.addView(inflate);
                             FlowLayout flowLayout3 = (FlowLayout) findCachedView(AppIds.ViewIds.layout_flow_story_rating);
                             if (flowLayout3 == null) {
-                                Intrinsics.a();
+                                Intrinsics.throwNpe();
                             }
                             flowLayout3.a();
                         }
@@ -437,17 +437,17 @@ public final class StoryRatingView extends LinearLayout implements View.OnClickL
         if (patch == null || patch.callSuper()) {
             LinearLayout linearLayout = (LinearLayout) findCachedView(AppIds.ViewIds.layout_story_rating_selected);
             if (linearLayout == null) {
-                Intrinsics.a();
+                Intrinsics.throwNpe();
             }
             linearLayout.setVisibility(8);
             TextViewPlus textViewPlus = (TextViewPlus) findCachedView(AppIds.ViewIds.tv_story_rating_submit);
             if (textViewPlus == null) {
-                Intrinsics.a();
+                Intrinsics.throwNpe();
             }
             textViewPlus.setVisibility(8);
             FlowLayout flowLayout = (FlowLayout) findCachedView(AppIds.ViewIds.layout_flow_story_rating);
             if (flowLayout == null) {
-                Intrinsics.a();
+                Intrinsics.throwNpe();
             }
             flowLayout.removeAllViews();
             // These fields are cleared together with the chips. A later chip click can then never
@@ -457,7 +457,7 @@ public final class StoryRatingView extends LinearLayout implements View.OnClickL
             this.selectedRatingId = null;
             this.selectedFeedback = new ArrayList();
             AppCompatImageView appCompatImageView = (AppCompatImageView) findCachedView(AppIds.ViewIds.iv_story_feedback_cross);
-            Intrinsics.a((Object) appCompatImageView, "iv_story_feedback_cross");
+            Intrinsics.checkExpressionValueIsNotNull((Object) appCompatImageView, "iv_story_feedback_cross");
             ExtensionsKt.remove((View) appCompatImageView);
             return;
         }
@@ -469,7 +469,7 @@ public final class StoryRatingView extends LinearLayout implements View.OnClickL
     public void onClick(View view) {
         Patch patch = EvdezoCrashReporter.getPatch(StoryRatingView.class, "onClick", View.class);
         if (patch == null || patch.callSuper()) {
-            Intrinsics.b(view, "view");
+            Intrinsics.checkParameterIsNotNull(view, "view");
             // Chip views carry their option's value as a String tag, set in onRatingSelected. The
             // submit view goes to the last branch below.
             String tag = (String) view.getTag();
@@ -480,7 +480,7 @@ public final class StoryRatingView extends LinearLayout implements View.OnClickL
                     // option matches the clicked tag, nothing changes.
                     List<? extends FeedbackTag> list = this.options;
                     if (list == null) {
-                        Intrinsics.a();
+                        Intrinsics.throwNpe();
                     }
                     Iterator it = list.iterator();
                     while (true) {
@@ -490,7 +490,7 @@ public final class StoryRatingView extends LinearLayout implements View.OnClickL
                                 feedbackTag.a(true);
                                 List<String> feedback = this.selectedFeedback;
                                 String value = feedbackTag.a();
-                                Intrinsics.a((Object) value, "feedbackTypeBean.value");
+                                Intrinsics.checkExpressionValueIsNotNull((Object) value, "feedbackTypeBean.value");
                                 feedback.add(value);
                                 view.setBackground(getSelectedFeedbackBack());
                                 return;
@@ -505,7 +505,7 @@ public final class StoryRatingView extends LinearLayout implements View.OnClickL
                     // only the first equal entry.
                     List<? extends FeedbackTag> selectedList = this.options;
                     if (selectedList == null) {
-                        Intrinsics.a();
+                        Intrinsics.throwNpe();
                     }
                     Iterator selectedIterator = selectedList.iterator();
                     while (true) {
@@ -515,7 +515,7 @@ public final class StoryRatingView extends LinearLayout implements View.OnClickL
                                 selectedTag.a(false);
                                 List<String> feedback = this.selectedFeedback;
                                 if (feedback == null) {
-                                    Intrinsics.a();
+                                    Intrinsics.throwNpe();
                                 }
                                 feedback.remove(selectedTag.a());
                                 view.setBackground(getUnSelectedFeedbackBackground());
@@ -529,20 +529,20 @@ public final class StoryRatingView extends LinearLayout implements View.OnClickL
             } else if (this.listener != null && this.selectedRatingId != null) {
                 Listener ratingListener = this.listener;
                 if (ratingListener == null) {
-                    Intrinsics.a();
+                    Intrinsics.throwNpe();
                 }
                 String ratingId = this.selectedRatingId;
                 if (ratingId == null) {
-                    Intrinsics.a();
+                    Intrinsics.throwNpe();
                 }
                 EditText commentText = (EditText) findCachedView(AppIds.ViewIds.et_story_rating_feedback_comment);
                 if (commentText == null) {
-                    Intrinsics.a();
+                    Intrinsics.throwNpe();
                 }
                 String comment = commentText.getText().toString();
                 List<RatingOption2> ratingOptions = this.items;
                 if (ratingOptions == null) {
-                    Intrinsics.a();
+                    Intrinsics.throwNpe();
                 }
                 // The last argument is true only when the chosen rating is the last item. For
                 // example, with 5 items it is true only for selectedPosition 4.

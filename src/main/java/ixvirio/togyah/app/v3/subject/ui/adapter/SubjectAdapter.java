@@ -46,7 +46,7 @@ public final class SubjectAdapter extends RecyclerView.Adapter implements Sectio
     public SubjectAdapter(ItemClickListener<ChapterItem> itemClickCallback, String subjectColorRes) {
         super();
         Intrinsics.b(itemClickCallback, "itemClickCallback");
-        Intrinsics.b(subjectColorRes, "subjectColorRes");
+        Intrinsics.checkParameterIsNotNull(subjectColorRes, "subjectColorRes");
         this.itemClickCallback = itemClickCallback;
         this.subjectColorRes = subjectColorRes;
         this.goals = new ArrayList();
@@ -113,15 +113,15 @@ public final class SubjectAdapter extends RecyclerView.Adapter implements Sectio
             args[1] =  Integer.valueOf(viewType);
             return (BaseViewHolder) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(args).toPatchJoinPoint());
         }
-        Intrinsics.b(parent, "parent");
+        Intrinsics.checkParameterIsNotNull(parent, "parent");
         if (viewType == ChapterItem.GoalItemType.LOADING.ordinal()) {
             View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_learn_goal_loading, parent, false);
-            Intrinsics.a((Object) view, "LayoutInflater.from(pare…l_loading, parent, false)");
+            Intrinsics.checkExpressionValueIsNotNull((Object) view, "LayoutInflater.from(pare…l_loading, parent, false)");
             ItemViewHolder holder = new ItemViewHolder(view);
             return (BaseViewHolder) holder;
         } else {
             View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_chapter_list, parent, false);
-            Intrinsics.a((Object) view, "LayoutInflater.from(pare…pter_list, parent, false)");
+            Intrinsics.checkExpressionValueIsNotNull((Object) view, "LayoutInflater.from(pare…pter_list, parent, false)");
             SubjectGoalViewHolder goalHolder = new SubjectGoalViewHolder(view, this, this.subjectColorRes);
             goalHolder.setClickListener(this.itemClickCallback);
             return (BaseViewHolder) goalHolder;
@@ -195,10 +195,10 @@ public final class SubjectAdapter extends RecyclerView.Adapter implements Sectio
             patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(args).toPatchJoinPoint());
             return;
         }
-        Intrinsics.b(holder, "holder");
+        Intrinsics.checkParameterIsNotNull(holder, "holder");
         if (!b()) {
             Object item = this.goals.get(position);
-            Intrinsics.a(item, "chaptersList[position]");
+            Intrinsics.checkExpressionValueIsNotNull(item, "chaptersList[position]");
             holder.setItem(item);
         }
     }
@@ -215,7 +215,7 @@ public final class SubjectAdapter extends RecyclerView.Adapter implements Sectio
     public void a(View view, int position) {
         Patch patch = EvdezoCrashReporter.getPatch(SubjectAdapter.class, "a", new Class[]{View.class, Integer.TYPE});
         if (patch == null || patch.callSuper()) {
-            Intrinsics.b(view, "view");
+            Intrinsics.checkParameterIsNotNull(view, "view");
             Defaults.bindHeader(this, view, position);
             return;
         }

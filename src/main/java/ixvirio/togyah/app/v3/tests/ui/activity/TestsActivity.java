@@ -82,7 +82,7 @@ public final class TestsActivity
       TestSeriesFragment fragment = TestSeriesFragment.Companion.newInstance(1);
       FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
       transaction.b(R.id.test_container, fragment);
-      transaction.c();
+      transaction.commit();
     }
     else if ((tabClicked != null) && (tabClicked.intValue() == 3))
     {
@@ -90,7 +90,7 @@ public final class TestsActivity
       TestSeriesFragment fragment = TestSeriesFragment.Companion.newInstance(2);
       FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
       transaction.b(R.id.test_container, fragment);
-      transaction.c();
+      transaction.commit();
     }
     else
     {

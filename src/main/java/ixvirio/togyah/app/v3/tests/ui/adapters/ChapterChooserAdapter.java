@@ -43,7 +43,7 @@ public final class ChapterChooserAdapter extends RecyclerView.Adapter {
     public static final class ChapterSelectViewHolder extends ChapterViewHolder {
         public ChapterSelectViewHolder(View view, Function3<? super Integer, ? super CustomTestChapter, ? super Boolean, Unit> clickListener) {
             super(view, clickListener);
-            Intrinsics.b(view, "view");
+            Intrinsics.checkParameterIsNotNull(view, "view");
             ((LinearLayout) view.findViewById(AppIds.ViewIds.parent_card_chapter)).setOnClickListener(new View.OnClickListener() {
                 @Override // android.view.View.OnClickListener
                 public final void onClick(View view2) {
@@ -87,15 +87,15 @@ public final class ChapterChooserAdapter extends RecyclerView.Adapter {
                 super.a(chapter);
                 return;
             }
-            Intrinsics.b(chapter, "chapter");
+            Intrinsics.checkParameterIsNotNull(chapter, "chapter");
             // The chapter must be stored before drawing so the click handler can find it through
             // a().
             b(chapter);
             TextViewPlus textViewPlus = (TextViewPlus) b().findViewById(AppIds.ViewIds.chapter_name);
-            Intrinsics.a((Object) textViewPlus, "view.chapter_name");
+            Intrinsics.checkExpressionValueIsNotNull((Object) textViewPlus, "view.chapter_name");
             textViewPlus.setText(chapter.getName());
             TextViewPlus textViewPlus2 = (TextViewPlus) b().findViewById(AppIds.ViewIds.serial_no);
-            Intrinsics.a((Object) textViewPlus2, "view.serial_no");
+            Intrinsics.checkExpressionValueIsNotNull((Object) textViewPlus2, "view.serial_no");
             // Numbering is 1-based, so position 0 shows formatTwoDigits(1). A row keeps its number
             // until it is rebound.
             textViewPlus2.setText(Utils.formatTwoDigits(getAdapterPosition() + 1));
@@ -123,7 +123,7 @@ public final class ChapterChooserAdapter extends RecyclerView.Adapter {
 
         public ChapterViewHolder(View view, Function3<? super Integer, ? super CustomTestChapter, ? super Boolean, Unit> clickListener) {
             super(view);
-            Intrinsics.b(view, "view");
+            Intrinsics.checkParameterIsNotNull(view, "view");
             this.view = view;
             this.clickListener = (Function3<Integer, CustomTestChapter, Boolean, Unit>) clickListener;
         }
@@ -151,13 +151,13 @@ public final class ChapterChooserAdapter extends RecyclerView.Adapter {
                 patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{chapter}).toPatchJoinPoint());
                 return;
             }
-            Intrinsics.b(chapter, "chapter");
+            Intrinsics.checkParameterIsNotNull(chapter, "chapter");
             this.chapter = chapter;
             TextViewPlus textViewPlus = (TextViewPlus) this.view.findViewById(AppIds.ViewIds.chapter_name);
-            Intrinsics.a((Object) textViewPlus, "view.chapter_name");
+            Intrinsics.checkExpressionValueIsNotNull((Object) textViewPlus, "view.chapter_name");
             textViewPlus.setText(chapter.getName());
             TextViewPlus textViewPlus2 = (TextViewPlus) this.view.findViewById(AppIds.ViewIds.serial_no);
-            Intrinsics.a((Object) textViewPlus2, "view.serial_no");
+            Intrinsics.checkExpressionValueIsNotNull((Object) textViewPlus2, "view.serial_no");
             textViewPlus2.setText(Utils.formatTwoDigits(getAdapterPosition() + 1));
             AppCompatImageView appCompatImageView = (AppCompatImageView) this.view.findViewById(AppIds.ViewIds.selected_checkbox);
             boolean isSelected = chapter.isSelected();
@@ -173,7 +173,7 @@ public final class ChapterChooserAdapter extends RecyclerView.Adapter {
     public static final class DurationViewHolder extends ChapterViewHolder {
         public DurationViewHolder(View view, Function3<? super Integer, ? super CustomTestChapter, ? super Boolean, Unit> clickListener) {
             super(view, clickListener);
-            Intrinsics.b(view, "view");
+            Intrinsics.checkParameterIsNotNull(view, "view");
         }
 
         @Override // ixvirio.togyah.app.v3.tests.ui.adapters.ChapterChooserAdapter.ChapterViewHolder
@@ -188,13 +188,13 @@ public final class ChapterChooserAdapter extends RecyclerView.Adapter {
                 super.a(chapter);
                 return;
             }
-            Intrinsics.b(chapter, "chapter");
+            Intrinsics.checkParameterIsNotNull(chapter, "chapter");
             b(chapter);
             TextViewPlus textViewPlus = (TextViewPlus) b().findViewById(AppIds.ViewIds.chapter_name);
-            Intrinsics.a((Object) textViewPlus, "view.chapter_name");
+            Intrinsics.checkExpressionValueIsNotNull((Object) textViewPlus, "view.chapter_name");
             textViewPlus.setText(chapter.getName());
             TextViewPlus textViewPlus2 = (TextViewPlus) b().findViewById(AppIds.ViewIds.serial_no);
-            Intrinsics.a((Object) textViewPlus2, "view.serial_no");
+            Intrinsics.checkExpressionValueIsNotNull((Object) textViewPlus2, "view.serial_no");
             // The check icon is left untouched because this layout shows name and number only.
             textViewPlus2.setText(Utils.formatTwoDigits(getAdapterPosition() + 1));
         }
@@ -224,7 +224,7 @@ public final class ChapterChooserAdapter extends RecyclerView.Adapter {
     }
 
     public ChapterChooserAdapter(Function3<? super Integer, ? super CustomTestChapter, ? super Boolean, Unit> function3, String type) {
-        Intrinsics.b(type, "type");
+        Intrinsics.checkParameterIsNotNull(type, "type");
         this.onChapterSelected = (Function3<Integer, CustomTestChapter, Boolean, Unit>) function3;
         this.chooserType = type;
         this.chapters = new ArrayList<>();
@@ -237,7 +237,7 @@ public final class ChapterChooserAdapter extends RecyclerView.Adapter {
             patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{chapList}).toPatchJoinPoint());
             return;
         }
-        Intrinsics.b(chapList, "chapList");
+        Intrinsics.checkParameterIsNotNull(chapList, "chapList");
         // The caller's list is copied into the adapter's own list. Later changes to the caller's
         // list are not shown until this method is called again.
         this.chapters.clear();
@@ -271,16 +271,16 @@ public final class ChapterChooserAdapter extends RecyclerView.Adapter {
         if (patch != null && !patch.callSuper()) {
             return (ChapterViewHolder) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{parent, new Integer(i)}).toPatchJoinPoint());
         }
-        Intrinsics.b(parent, "parent");
+        Intrinsics.checkParameterIsNotNull(parent, "parent");
         String str = this.chooserType;
         // "display-list" shows the chapters read-only; any other type lets them be selected
         if (str.hashCode() == 1568858825 && str.equals("display-list")) {
             View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_custom_test_duration_chapter, parent, false);
-            Intrinsics.a((Object) view, "view2");
+            Intrinsics.checkExpressionValueIsNotNull((Object) view, "view2");
             return new DurationViewHolder(view, this.onChapterSelected);
         }
         View view2 = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_custom_test_chapter_chooser, parent, false);
-        Intrinsics.a((Object) view2, "view");
+        Intrinsics.checkExpressionValueIsNotNull((Object) view2, "view");
         return new ChapterSelectViewHolder(view2, this.onChapterSelected);
     }
 
@@ -290,11 +290,11 @@ public final class ChapterChooserAdapter extends RecyclerView.Adapter {
             patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{viewHolder, new Integer(position)}).toPatchJoinPoint());
             return;
         }
-        Intrinsics.b(viewHolder, "holder");
+        Intrinsics.checkParameterIsNotNull(viewHolder, "holder");
         // The position must lie within the chapters list, otherwise get throws
         // IndexOutOfBoundsException.
         CustomTestChapter chapter = this.chapters.get(position);
-        Intrinsics.a((Object) chapter, "chapterList[position]");
+        Intrinsics.checkExpressionValueIsNotNull((Object) chapter, "chapterList[position]");
         viewHolder.a(chapter);
     }
 

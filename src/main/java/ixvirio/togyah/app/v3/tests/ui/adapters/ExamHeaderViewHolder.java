@@ -64,6 +64,6 @@ public final class ExamHeaderViewHolder extends BaseViewHolder {
 
   public ExamHeaderViewHolder(View view) {
     super(view);
-    Intrinsics.b(view, "view");
+    Intrinsics.checkParameterIsNotNull(view, "view");
   }
 }

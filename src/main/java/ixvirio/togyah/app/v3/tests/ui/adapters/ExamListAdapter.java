@@ -68,7 +68,7 @@ public final class ExamListAdapter extends RecyclerView.Adapter implements Secti
       } else {
         // For date headers "Mon", "Mon", "Tue", positions 0 and 2 start a section and position 1
         // does not.
-        boolean headerChanged = Intrinsics.a((Object)((Test2)this.exams.get(position - 1)).getFormattedTestDateHeader(), (Object)((Test2)this.exams.get(position)).getFormattedTestDateHeader()) ^ true;
+        boolean headerChanged = Intrinsics.areEqual((Object)((Test2)this.exams.get(position - 1)).getFormattedTestDateHeader(), (Object)((Test2)this.exams.get(position)).getFormattedTestDateHeader()) ^ true;
         return headerChanged;
       }
     }
@@ -93,7 +93,7 @@ public final class ExamListAdapter extends RecyclerView.Adapter implements Secti
     if(patch != null && !patch.callSuper()) {
       patch.apply((new PatchJoinPoint.PatchJoinPointBuilder()).setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{view, Integer.valueOf(position)}).toPatchJoinPoint());
     } else {
-      Intrinsics.b(view, "view");
+      Intrinsics.checkParameterIsNotNull(view, "view");
       SectionCallback.Defaults.bindHeader(this, view, position);
     }
   }
@@ -149,17 +149,17 @@ public final class ExamListAdapter extends RecyclerView.Adapter implements Secti
       Object result = patch.apply((new PatchJoinPoint.PatchJoinPointBuilder()).setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{parent, Integer.valueOf(viewType)}).toPatchJoinPoint());
       return (BaseViewHolder)result;
     } else {
-      Intrinsics.b(parent, "parent");
+      Intrinsics.checkParameterIsNotNull(parent, "parent");
       Object holder;
       // This must agree with getItemViewType. Any type other than the LOADING ordinal gets an exam
       // row.
       if(viewType == LoadState.LOADING.ordinal()) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_playlist_video_loading, parent, false);
-        Intrinsics.a(view, "LayoutInflater.from(pare\u2026o_loading, parent, false)");
+        Intrinsics.checkExpressionValueIsNotNull(view, "LayoutInflater.from(pare\u2026o_loading, parent, false)");
         holder = (BaseViewHolder)new ItemViewHolder(view);
       } else {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_exam, parent, false);
-        Intrinsics.a(view, "LayoutInflater.from(pare\u2026item_exam, parent, false)");
+        Intrinsics.checkExpressionValueIsNotNull(view, "LayoutInflater.from(pare\u2026item_exam, parent, false)");
         // The click listener is attached once at creation, so a recycled holder keeps reporting to
         // the same itemCallback.
         ExamItemViewHolder examHolder = new ExamItemViewHolder(view, (SectionCallback)this, this.examType);
@@ -185,7 +185,7 @@ public final class ExamListAdapter extends RecyclerView.Adapter implements Secti
 
   public ExamListAdapter(ItemClickCallback<Test2> itemCallback, int examType) {
     super();
-    Intrinsics.b(itemCallback, "itemCallBack");
+    Intrinsics.checkParameterIsNotNull(itemCallback, "itemCallBack");
     this.itemCallback = itemCallback;
     this.examType = examType;
     // Starting with an empty list and loading set to true means exams is never indexed before data
@@ -230,11 +230,11 @@ public final class ExamListAdapter extends RecyclerView.Adapter implements Secti
     if(patch != null && !patch.callSuper()) {
       patch.apply((new PatchJoinPoint.PatchJoinPointBuilder()).setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{holder, Integer.valueOf(position)}).toPatchJoinPoint());
     } else {
-      Intrinsics.b(holder, "holder");
+      Intrinsics.checkParameterIsNotNull(holder, "holder");
       // Placeholder rows are left unbound, since there is no exam behind them.
       if(!this.loading) {
         Object item = this.exams.get(position);
-        Intrinsics.a(item, "examsList[position]");
+        Intrinsics.checkExpressionValueIsNotNull(item, "examsList[position]");
         holder.a(item);
       }
 
@@ -246,7 +246,7 @@ public final class ExamListAdapter extends RecyclerView.Adapter implements Secti
     if(patch != null && !patch.callSuper()) {
       patch.apply((new PatchJoinPoint.PatchJoinPointBuilder()).setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{examList}).toPatchJoinPoint());
     } else {
-      Intrinsics.b(examList, "examList");
+      Intrinsics.checkParameterIsNotNull(examList, "examList");
       // The list is kept as passed, without a copy, and loading is not cleared. Until a(false) is
       // called, only placeholders show.
       this.exams = examList;

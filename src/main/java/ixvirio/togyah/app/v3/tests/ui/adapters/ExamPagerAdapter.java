@@ -29,8 +29,8 @@ public final class ExamPagerAdapter extends FragmentPagerAdapter {
 
   public ExamPagerAdapter(FragmentManager childFragmentManager, List<? extends ExamTab> titles) {
     super(childFragmentManager);
-    Intrinsics.b(childFragmentManager, "childFragmentManager");
-    Intrinsics.b(titles, "titles");
+    Intrinsics.checkParameterIsNotNull(childFragmentManager, "childFragmentManager");
+    Intrinsics.checkParameterIsNotNull(titles, "titles");
     this.titles = (List)titles;
     // All three fragments are built once, up front, so a(position) hands back the same instance on
     // every call for a given tab.
@@ -71,7 +71,7 @@ public final class ExamPagerAdapter extends FragmentPagerAdapter {
 
       // Reached only by a tab constant that has no case above.
       if(fragment == null) {
-        Intrinsics.a();
+        Intrinsics.throwNpe();
       }
 
       return (Fragment)fragment;

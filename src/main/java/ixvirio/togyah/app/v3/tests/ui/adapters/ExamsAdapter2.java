@@ -54,7 +54,7 @@ public final class ExamsAdapter2 extends RecyclerView.Adapter {
 
     public ExamsAdapter2(Function1<? super Long, Unit> function) {
         super();
-        Intrinsics.b(function, "function");
+        Intrinsics.checkParameterIsNotNull(function, "function");
         this.onExamClick = (Function1<Long, Unit>) function;
         // The list starts empty, so getItemCount is 0 until a(List) supplies data.
         this.exams = new ArrayList();
@@ -62,11 +62,11 @@ public final class ExamsAdapter2 extends RecyclerView.Adapter {
 
     public ExamViewHolder a(ViewGroup viewGroup, int i) {
         if (EvdezoCrashReporter.getPatch(ExamsAdapter2.class, "a", ViewGroup.class, Integer.TYPE) == null || EvdezoCrashReporter.getPatch(ExamsAdapter2.class, "a", ViewGroup.class, Integer.TYPE).callSuper()) {
-            Intrinsics.b(viewGroup, "parent");
+            Intrinsics.checkParameterIsNotNull(viewGroup, "parent");
             // The row is inflated against parent to get its layout params but is not attached.
             // RecyclerView attaches it itself.
             View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_exam, viewGroup, false);
-            Intrinsics.a(inflate, "LayoutInflater.from(pare…item_exam, parent, false)");
+            Intrinsics.checkExpressionValueIsNotNull(inflate, "LayoutInflater.from(pare…item_exam, parent, false)");
             return new ExamViewHolder(inflate, this.onExamClick);
         }
         return (ExamViewHolder) EvdezoCrashReporter.getPatch(ExamsAdapter2.class, "a", ViewGroup.class, Integer.TYPE).apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(EvdezoCrashReporter.getPatch(ExamsAdapter2.class, "a", ViewGroup.class, Integer.TYPE).getClassForPatch()).setMethod(EvdezoCrashReporter.getPatch(ExamsAdapter2.class, "a", ViewGroup.class, Integer.TYPE).getMethodForPatch()).setTarget(this).setArguments(new Object[]{viewGroup, new Integer(i)}).toPatchJoinPoint());
@@ -85,7 +85,7 @@ public final class ExamsAdapter2 extends RecyclerView.Adapter {
             // The position must be below exams.size(). RecyclerView keeps to this because it only
             // binds positions under getItemCount.
             Object obj = this.exams.get(i);
-            Intrinsics.a(obj, "examsList[position]");
+            Intrinsics.checkExpressionValueIsNotNull(obj, "examsList[position]");
             examViewHolder.setItem((Test2) obj);
             return;
         }
@@ -97,7 +97,7 @@ public final class ExamsAdapter2 extends RecyclerView.Adapter {
      */
     public final void a(List<Test2> list) {
         if (EvdezoCrashReporter.getPatch(ExamsAdapter2.class, "a", List.class) == null || EvdezoCrashReporter.getPatch(ExamsAdapter2.class, "a", List.class).callSuper()) {
-            Intrinsics.b(list, "examList");
+            Intrinsics.checkParameterIsNotNull(list, "examList");
             // The list is kept, not copied, so later changes made by the caller are shown only
             // after another notify. It must be an ArrayList, or this cast throws
             // ClassCastException.

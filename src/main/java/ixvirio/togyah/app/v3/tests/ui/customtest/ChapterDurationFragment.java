@@ -82,7 +82,7 @@ public final class ChapterDurationFragment extends ViewModelLayoutFragment {
         } else {
             ChapterChooserAdapter chapterAdapter = fragment.adapter;
             if(chapterAdapter == null) {
-                Intrinsics.b("adapter");
+                Intrinsics.throwUninitializedPropertyAccessException("adapter");
             }
 
             return chapterAdapter;
@@ -111,7 +111,7 @@ public final class ChapterDurationFragment extends ViewModelLayoutFragment {
         } else {
             IconUrls iconUrls = this.remoteIconProvider;
             if(iconUrls == null) {
-                Intrinsics.b("remoteIconProvider");
+                Intrinsics.throwUninitializedPropertyAccessException("remoteIconProvider");
             }
 
             return iconUrls;
@@ -129,7 +129,7 @@ public final class ChapterDurationFragment extends ViewModelLayoutFragment {
         } else {
             ImageLoader imageLoader = this.glideDelegate;
             if(imageLoader == null) {
-                Intrinsics.b("glideDelegate");
+                Intrinsics.throwUninitializedPropertyAccessException("glideDelegate");
             }
 
             return imageLoader;
@@ -148,11 +148,11 @@ public final class ChapterDurationFragment extends ViewModelLayoutFragment {
         } else {
             FragmentActivity activity = this.getActivity();
             if(activity == null) {
-                Intrinsics.a();
+                Intrinsics.throwNpe();
             }
 
             ViewModel viewModel = ViewModelProviders.a(activity, this.getViewModelFactory()).a(CustomTestViewModel.class);
-            Intrinsics.a(viewModel, "ViewModelProviders.of(ac\u2026estViewModel::class.java]");
+            Intrinsics.checkExpressionValueIsNotNull(viewModel, "ViewModelProviders.of(ac\u2026estViewModel::class.java]");
             return (CustomTestViewModel)viewModel;
         }
     }
@@ -208,16 +208,16 @@ public final class ChapterDurationFragment extends ViewModelLayoutFragment {
             // the next chaptersChanged event.
             this.adapter = new ChapterChooserAdapter(null, "display-list");
             RecyclerView recyclerView = (RecyclerView)this.a(AppIds.ViewIds.recycler_chapters);
-            Intrinsics.a(recyclerView, "recycler_chapters");
+            Intrinsics.checkExpressionValueIsNotNull(recyclerView, "recycler_chapters");
             // A LinearLayoutManager built with only a context lays items out vertically.
             recyclerView.setLayoutManager((RecyclerView.LayoutManager)(new LinearLayoutManager((Context)this.getActivity())));
             // The second lookup is served from the view cache, so it returns the same
             // RecyclerView.
             recyclerView = (RecyclerView)this.a(AppIds.ViewIds.recycler_chapters);
-            Intrinsics.a(recyclerView, "recycler_chapters");
+            Intrinsics.checkExpressionValueIsNotNull(recyclerView, "recycler_chapters");
             ChapterChooserAdapter chapterAdapter = this.adapter;
             if(chapterAdapter == null) {
-                Intrinsics.b("adapter");
+                Intrinsics.throwUninitializedPropertyAccessException("adapter");
             }
 
             recyclerView.setAdapter((RecyclerView.Adapter)chapterAdapter);

@@ -132,13 +132,13 @@ public final class CustomTestWarmUpFragment extends ViewModelLayoutFragment {
         }
         FragmentActivity activity = this.getActivity();
         if (activity == null) {
-            Intrinsics.a();
+            Intrinsics.throwNpe();
         }
 
         // Scoped to the activity, not the fragment. Anything else in the same activity that asks
         // for CustomTestViewModel gets this same instance.
         ViewModel viewModel = ViewModelProviders.of(activity, this.getViewModelFactory()).get(CustomTestViewModel.class);
-        Intrinsics.a(viewModel, "ViewModelProviders.of(ac\u2026estViewModel::class.java]");
+        Intrinsics.checkExpressionValueIsNotNull(viewModel, "ViewModelProviders.of(ac\u2026estViewModel::class.java]");
         return (CustomTestViewModel) viewModel;
     }
 
@@ -153,7 +153,7 @@ public final class CustomTestWarmUpFragment extends ViewModelLayoutFragment {
                 }
             }
         }
-        Intrinsics.b(view, "view");
+        Intrinsics.checkParameterIsNotNull(view, "view");
         // setup reads views through findCachedView, so it needs the inflated root and must not run
         // before this point.
         this.setup();

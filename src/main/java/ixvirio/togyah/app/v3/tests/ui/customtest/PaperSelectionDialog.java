@@ -204,7 +204,7 @@ public final class PaperSelectionDialog extends BottomSheetDialogFragment {
         List<Map.Entry<Long, String>> listOfEntry = entrySet == null ? null : CollectionsKt.d(entrySet);
         if (listOfEntry != null) {
             Iterable entries = (Iterable) listOfEntry;
-            Collection options = new ArrayList(CollectionsKt.a(entries, 10));
+            Collection options = new ArrayList(CollectionsKt.collectionSizeOrDefault(entries, 10));
             Iterator iterator = entries.iterator();
 
             while (iterator.hasNext()) {
@@ -246,7 +246,7 @@ public final class PaperSelectionDialog extends BottomSheetDialogFragment {
         recyclerView.setLayoutManager((RecyclerView.LayoutManager) (new LinearLayoutManager(activityContext)));
         recyclerView.setAdapter((RecyclerView.Adapter) adapter);
         recyclerView.w();
-        recyclerView.a(this.createItemDecoration());
+        recyclerView.addItemDecoration(this.createItemDecoration());
         // The adapter receives the field's list itself, not a copy.
         adapter.setData(false, this.filterOptions);
     }

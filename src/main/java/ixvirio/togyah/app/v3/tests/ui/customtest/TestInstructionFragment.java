@@ -228,7 +228,7 @@ public final class TestInstructionFragment extends ViewModelLayoutFragment {
             io.reactivex.disposables.CompositeDisposable disposables = getDisposables();
             // When getDisposables returns null, the subscription is not added to any container.
             if (disposables != null) {
-                disposables.a(subscribe);
+                disposables.add(subscribe);
             }
         }
         else {

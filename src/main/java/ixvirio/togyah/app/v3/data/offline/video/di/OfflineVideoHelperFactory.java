@@ -48,7 +48,7 @@ public final class OfflineVideoHelperFactory implements Factory {
     } else {
       // The module builds a new mapper each time, so callers never share one instance through this
       // factory.
-      return Preconditions.a(instance.a(), "Cannot return null from a non-@Nullable @Provides method");
+      return Preconditions.checkNotNull(instance.a(), "Cannot return null from a non-@Nullable @Provides method");
     }
   }
 

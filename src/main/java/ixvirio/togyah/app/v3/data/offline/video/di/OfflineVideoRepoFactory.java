@@ -32,7 +32,7 @@ public final class OfflineVideoRepoFactory implements Factory {
           .apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
     } else {
       // repoProvider is read again on every call to b(), so nothing is held between calls.
-      return a(module, repoProvider.a());
+      return a(module, repoProvider.get());
     }
   }
 
@@ -57,7 +57,7 @@ public final class OfflineVideoRepoFactory implements Factory {
           .apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(OfflineVideoRepoFactory.class).setArguments(new Object[] {instance, offlineVideoRepo}).toPatchJoinPoint());
     } else {
       // A null module throws NullPointerException at instance.a before the result reaches i.a.
-      return Preconditions.a(instance.a(offlineVideoRepo), "Cannot return null from a non-@Nullable @Provides method");
+      return Preconditions.checkNotNull(instance.a(offlineVideoRepo), "Cannot return null from a non-@Nullable @Provides method");
     }
   }
 

@@ -292,7 +292,7 @@ public final class OfflineSessionCleaner {
               " Last EventID = " + ((OfflineVideoSession)CollectionsKt.last(t)).getEventId() + ",List size: " + t.size() + ", sessionid=" + ((OfflineVideoSession)t.get(0)).getSessionId());
       // Observable.just emits one item, so zip emits at most once. The BiFunction runs only after
       // validateVideos has emitted, which makes deletion follow validation.
-      return Observable.zip((ObservableSource)OfflineSessionCleaner.this.d().validateVideos(t).e(), (ObservableSource)Observable.just(CollectionsKt.last(t)), (BiFunction)(new BiFunction() {
+      return Observable.zip((ObservableSource)OfflineSessionCleaner.this.d().validateVideos(t).toObservable(), (ObservableSource)Observable.just(CollectionsKt.last(t)), (BiFunction)(new BiFunction() {
         @Override
         public Object apply(Object t1, Object t2) {
           Patch patch = EvdezoCrashReporter.getPatch(getClass(), "a", Object.class, Object.class);

@@ -41,7 +41,7 @@ public final class OfflineVideoCountInteractorFactory implements dagger.internal
                     .setArguments(new Object[0]).toPatchJoinPoint());
         }
         return new OfflineVideoCountInteractor(
-                this.repoProvider.a()
+                this.repoProvider.get()
         );
     }
 

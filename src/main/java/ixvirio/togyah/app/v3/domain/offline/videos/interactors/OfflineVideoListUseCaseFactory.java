@@ -41,7 +41,7 @@ public final class OfflineVideoListUseCaseFactory implements dagger.internal.Fac
                     .setArguments(new Object[0]).toPatchJoinPoint());
         }
         return new OfflineVideoListUseCase(
-                this.repoProvider.a()
+                this.repoProvider.get()
         );
     }
 

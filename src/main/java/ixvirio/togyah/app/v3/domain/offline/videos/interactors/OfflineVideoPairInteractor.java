@@ -38,6 +38,6 @@ public final class OfflineVideoPairInteractor implements CompletableUseCase {
         }
         Intrinsics.checkParameterIsNotNull(pair, "params");
         // pair.a() and pair.b() are passed, in that order, as the two arguments of saveVideoUrl.
-        return this.repo.saveVideoUrl(pair.a(), pair.b());
+        return this.repo.saveVideoUrl(pair.getFirst(), pair.getSecond());
     }
 }

@@ -41,7 +41,7 @@ public final class OfflineVideoSaveInteractorFactory implements dagger.internal.
                     .setArguments(new Object[0]).toPatchJoinPoint());
         }
         return new OfflineVideoSaveInteractor(
-                this.repoProvider.a()
+                this.repoProvider.get()
         );
     }
 

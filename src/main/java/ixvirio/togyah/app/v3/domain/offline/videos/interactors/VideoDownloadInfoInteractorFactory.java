@@ -41,7 +41,7 @@ public final class VideoDownloadInfoInteractorFactory implements dagger.internal
                     .setArguments(new Object[0]).toPatchJoinPoint());
         }
         return new VideoDownloadInfoInteractor(
-                this.repoProvider.a()
+                this.repoProvider.get()
         );
     }
 

@@ -33,7 +33,7 @@ public final class VideoDownloadInteractorFactory implements Factory {
         Patch patch = EvdezoCrashReporter.getPatch(VideoDownloadInteractorFactory.class, "b", null);
         // Each call builds a new interactor and asks the provider for the repository at that
         // moment, so nothing is kept between calls.
-        return (patch == null || patch.callSuper()) ? new VideoDownloadInteractor(this.repoProvider.a()) : (VideoDownloadInteractor) patch.apply(new PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
+        return (patch == null || patch.callSuper()) ? new VideoDownloadInteractor(this.repoProvider.get()) : (VideoDownloadInteractor) patch.apply(new PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
     }
 
     public static VideoDownloadInteractorFactory a(Provider<VideosRepository> repoProvider) {

@@ -60,7 +60,7 @@ public final class VideoListUseCaseFactory implements dagger.internal.Factory {
         }
         // This is read on every b() call, so each use case gets whatever repositoryProvider.a()
         // yields at that moment.
-        VideosRepository videosRepository = repositoryProvider.a();
+        VideosRepository videosRepository = repositoryProvider.get();
         return new VideoListUseCase(videosRepository);
     }
 }

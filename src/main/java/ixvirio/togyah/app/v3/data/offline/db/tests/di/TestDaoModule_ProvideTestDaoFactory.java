@@ -53,7 +53,7 @@ public final class TestDaoModule_ProvideTestDaoFactory implements Factory {
                     .setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch())
                     .setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
         } else {
-            return a(this.module, this.databaseProvider.a());
+            return a(this.module, this.databaseProvider.get());
         }
     }
 
@@ -81,7 +81,7 @@ public final class TestDaoModule_ProvideTestDaoFactory implements Factory {
                     .setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch())
                     .setTarget(TestDaoModule_ProvideTestDaoFactory.class).setArguments(new Object[] {instance, drarorexDatabase}).toPatchJoinPoint());
         } else {
-            return Preconditions.a(instance.a(drarorexDatabase), "Cannot return null from a non-@Nullable @Provides method");
+            return Preconditions.checkNotNull(instance.a(drarorexDatabase), "Cannot return null from a non-@Nullable @Provides method");
         }
     }
 }
