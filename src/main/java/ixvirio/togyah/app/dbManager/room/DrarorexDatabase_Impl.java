@@ -669,4 +669,38 @@ public final class DrarorexDatabase_Impl extends DrarorexDatabase {
             }
         }
     }
+
+    /**
+     * Deletes every row of every table of this database, in one transaction.
+     */
+    @Override
+    public void clearAllTables() {
+        super.assertNotMainThread();
+        final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
+        try {
+            super.beginTransaction();
+            // The tables hold foreign keys: their checks wait until the transaction ends.
+            _db.execSQL("PRAGMA defer_foreign_keys = TRUE");
+            _db.execSQL("DELETE FROM `offline_video`");
+            _db.execSQL("DELETE FROM `offline_video_session`");
+            _db.execSQL("DELETE FROM `screen_tracker`");
+            _db.execSQL("DELETE FROM `tests_answer_sheet`");
+            _db.execSQL("DELETE FROM `tests_choice`");
+            _db.execSQL("DELETE FROM `tests_exam`");
+            _db.execSQL("DELETE FROM `tests_attempt`");
+            _db.execSQL("DELETE FROM `tests_question`");
+            _db.execSQL("DELETE FROM `tests_section_question`");
+            _db.execSQL("DELETE FROM `tests_syllabus`");
+            _db.execSQL("DELETE FROM `tests_test`");
+            _db.execSQL("DELETE FROM `tests_download_status`");
+            _db.execSQL("DELETE FROM `tests_test_section`");
+            super.setTransactionSuccessful();
+        } finally {
+            super.endTransaction();
+            _db.query("PRAGMA wal_checkpoint(FULL)").close();
+            if (!_db.inTransaction()) {
+                _db.execSQL("VACUUM");
+            }
+        }
+    }
 }
