@@ -371,7 +371,7 @@ public class ExperienceManager {
           if (experimentConfig != null) {
             VariantRef variant = experimentConfig.getVariant(context);
             if (variant != null) {
-              map.put(experimentConfig.getName(), variant.getVersion());
+              map.put(experimentConfig.getName(), variant.getVariantId(false));
             }
           }
         }
@@ -390,7 +390,7 @@ public class ExperienceManager {
     }
     BucketChecker rateLimiter = rateLimiters.get(eventName);
     // An event with no stored buckets is never throttled.
-    return rateLimiter != null && rateLimiter.check(EvdezoCore.getInstance().getBucket(null));
+    return rateLimiter != null && rateLimiter.isInBucket(EvdezoCore.getInstance().getBucket(null));
   }
 
   /**
@@ -416,7 +416,7 @@ public class ExperienceManager {
             // Any difference is tracked, including a variant that appeared or went away; the
             // missing side is reported as a null id.
             if (VariantRef.compare(experienceSavedVariant, experienceNewVariant) != 0) {
-              TrackerManager.getInstance().trackVariantChange(experienceId, experienceSavedVariant != null ? experienceSavedVariant.getVariantId(false) : null, experienceNewVariant != null ? experienceNewVariant.getVariantId(false) : null);
+              TrackerManager.getInstance().trackVariantUpdate(experienceId, experienceSavedVariant != null ? experienceSavedVariant.getVariantId(false) : null, experienceNewVariant != null ? experienceNewVariant.getVariantId(false) : null);
             }
 
             if (experienceNewVariant != null) {

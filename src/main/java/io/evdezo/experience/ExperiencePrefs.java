@@ -341,6 +341,14 @@ public class ExperiencePrefs {
             return null;
     }
 
+    /**
+     * Whether the experience was already saved for this user's session.
+     */
+    static boolean isExperienceAssigned(final Context context, final ConfigContext configContext, String userId, String experienceId) {
+        Set<String> ids = getStatePrefs(context, configContext, EvdezoCore.getInstance().getSessionId()).getStringSet("exp_ids", null);
+        return ids != null && ids.contains(experienceId);
+    }
+
     private static int getExperienceStatus(final Context context, final ConfigContext configContext, String id, String sessionId) {
         SharedPreferences prefs = getStatePrefs(context, configContext, sessionId);
         return prefs.getInt(id + "_s", Integer.MIN_VALUE);

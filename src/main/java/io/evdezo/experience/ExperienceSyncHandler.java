@@ -149,13 +149,13 @@ public class ExperienceSyncHandler extends BaseEventHandler {
         // Existing instances are kept if init runs again, so modules that already received them
         // through the bus keep the same objects.
         if(null == experienceStore)
-            experienceStore = new Lesson(context, sdkContext.traceRecord.getData());
+            experienceStore = new Lesson(context, sdkContext.record.getData());
 
         if(null == configHandler)
             configHandler = new Chapter(context, ConfigContext.EXPERIENCE);
 
         // share these module objects with the other modules through the event bus
-        getEventBus().dispatch(EventNames.EXPERIENCE_STORE, experienceStore);
+        getEventBus().dispatch(EventNames.DATA_PROVIDER, experienceStore);
         getEventBus().dispatch(EventNames.CONFIG_HANDLER_ADDED, configHandler);
     }
 
@@ -315,7 +315,7 @@ public class ExperienceSyncHandler extends BaseEventHandler {
         boolean withExperiences = featuresResponseTTL > 0;
         boolean withDeepConfig = dataResponseTTL > 0;
 
-        TraceRecord syncConfig = sdkContext.traceRecord;
+        TraceRecord syncConfig = sdkContext.record;
 
         // The wait printed here comes from the experience expiry only.
         if(!withExperiences && !withDeepConfig)
@@ -429,7 +429,7 @@ public class ExperienceSyncHandler extends BaseEventHandler {
                                 configHandler.clear();
 
                             ExperiencePrefs.clearAll(appContext, ConfigContext.EXPERIENCE);
-                            ExperiencePrefs.saveServerConfig(appContext, experiences, ConfigContext.EXPERIENCE);
+                            ExperiencePrefs.saveConfig(appContext, experiences, ConfigContext.EXPERIENCE);
                             ExperiencePrefs.setPatchListVersion(appContext, ConfigContext.EXPERIENCE, lVersion);
                             ExperiencePrefs.saveRequest(appContext, ConfigContext.EXPERIENCE, filters);
 

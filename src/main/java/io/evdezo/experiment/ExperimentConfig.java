@@ -6,9 +6,9 @@ import io.evdezo.ast.json.JsonArray2;
 import io.evdezo.ast.json.JsonObject2;
 import io.evdezo.experience.ConfigContext;
 import io.evdezo.experience.ExperienceManager;
-import io.evdezo.pebbletracesdk.config.Lesson;
+import io.evdezo.pebbletracesdk.config.HandlerType;
 import io.evdezo.pebbletracesdk.config.ValueList;
-import io.evdezo.pebbletracesdk.runtime.context.Chapter;
+import io.evdezo.experience.Chapter;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -24,6 +24,7 @@ public class ExperimentConfig {
     private String setId;
     private String id;
     private boolean fireGuestEvent;
+    private boolean live;
     private String expHash;
     private String testVariantName = null;
     private String whitelistVariantName = null;
@@ -36,6 +37,7 @@ public class ExperimentConfig {
         this.setId = experiment.optString("set_id");
         this.fireGuestEvent = experiment.optBoolean("fire_guest_evt");
         this.expHash = experiment.optString("exp_hash");
+        this.live = experiment.optBoolean("is_live", true);
         // An explicit JSON null leaves the override unset, so the forced-variant branches below
         // are skipped.
         this.testVariantName = experiment.isNull("test_variant_name") ? null : experiment.optString("test_variant_name");
@@ -75,8 +77,8 @@ public class ExperimentConfig {
         // becomes the def/hc fallback list.
         if (value.equals("EVDEZO_CONFIG_DEFAULT_VARIANT")) {
             ValueList list = new ValueList();
-            list.add(Lesson.def);
-            list.add(Lesson.hc);
+            list.add(HandlerType.def);
+            list.add(HandlerType.hc);
             return list;
         }
         return value;
@@ -96,7 +98,7 @@ public class ExperimentConfig {
      * Returns null when the set is not eligible, when a segment reports no allocated bucket, or
      * when no segment matches.
      */
-    public VariantRef resolveSource(Context context) {
+    public VariantRef getVariant(Context context) {
         if (isSetEligible(context)) {
             // If the test variant name is set but unknown, the whitelist is not tried because of
             // the else-if. Control goes straight to the segments.
@@ -154,8 +156,8 @@ public class ExperimentConfig {
                     // Same def/hc list that applyDefaultVariant builds for the default marker.
                     if ("$#use_evdezo_valid_config_sources#$".equals(tmpSelectedVariant)) {
                         ValueList list = new ValueList();
-                        list.add(Lesson.def);
-                        list.add(Lesson.hc);
+                        list.add(HandlerType.def);
+                        list.add(HandlerType.hc);
                         return list;
                     }
                     if (tmpSelectedVariant != null) {
@@ -177,6 +179,13 @@ public class ExperimentConfig {
 
     public String getName() {
         return name;
+    }
+
+    /**
+     * Whether devices outside the test group take part.
+     */
+    public boolean isLive() {
+        return live;
     }
 
     public String getExpHash() {

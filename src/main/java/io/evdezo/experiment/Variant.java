@@ -4,7 +4,7 @@ import android.content.Context;
 
 import io.evdezo.ast.json.JsonObject2;
 import io.evdezo.pebbletracesdk.config.ConfigDetails;
-import io.evdezo.pebbletracesdk.runtime.context.Chapter;
+import io.evdezo.experience.Chapter;
 
 import java.util.ArrayList;
 import java.util.HashMap;

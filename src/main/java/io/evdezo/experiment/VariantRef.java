@@ -41,7 +41,7 @@ public class VariantRef {
     /**
      * With priority 3 and index 1, the index key is "1_3" and the other key is "3_1".
      */
-    public String toKey(boolean isIndexKey) {
+    public String getVariantId(boolean isIndexKey) {
         if (isIndexKey) {
             return variantIndex+"_"+priority;
         } else {

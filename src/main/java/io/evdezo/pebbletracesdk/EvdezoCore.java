@@ -1,10 +1,11 @@
 package io.evdezo.pebbletracesdk;
 
 import android.app.Application;
-import android.content.pm.PackageInfo;
-import android.content.pm.PackageManager;
 
+import io.evdezo.ast.json.JsonArray2;
+import io.evdezo.ast.json.JsonObject2;
 import io.evdezo.configs.ConfigManager;
+import io.evdezo.experience.ExperienceSyncHandler;
 import io.evdezo.pebbletracesdk.codepatch.CodePatchFeature;
 import io.evdezo.pebbletracesdk.common.util.StringUtils;
 import io.evdezo.pebbletracesdk.config.SdkConfig;
@@ -16,6 +17,7 @@ import io.evdezo.pebbletracesdk.events.BaseEventHandler;
 import io.evdezo.pebbletracesdk.events.EventBus;
 import io.evdezo.pebbletracesdk.log.LogLevel;
 import io.evdezo.pebbletracesdk.log.Logger;
+import io.evdezo.tracker.TrackerPlugin;
 
 import java.util.UUID;
 
@@ -33,6 +35,7 @@ public class EvdezoCore {
     final EventBus eventBus = new EventBus();
     private final String sessionId = UUID.randomUUID().toString();
     private String userId;
+    private final ExperienceSyncHandler experiences = new ExperienceSyncHandler();
 
     public static synchronized EvdezoCore getInstance() {
         if (instance == null) {
@@ -52,14 +55,7 @@ public class EvdezoCore {
         sdkConfig.application = application;
         sdkConfig.scheduler = new TaskExecutor();
         TraceData data = new TraceData();
-        data.value = application.getPackageName();
-        try {
-            PackageInfo info = application.getPackageManager().getPackageInfo(application.getPackageName(), 0);
-            data.versionName = info.versionName;
-            data.versionCode = info.versionCode;
-        } catch (PackageManager.NameNotFoundException e) {
-            Logger.logThrowable(e, LogLevel.all);
-        }
+        StringUtils.fillInfo(application, data);
         String deviceId = StringUtils.getValue(application, "evdezo_device_id", null);
         if (deviceId == null) {
             deviceId = UUID.randomUUID().toString();
@@ -68,9 +64,12 @@ public class EvdezoCore {
         sdkConfig.record = new TraceRecord(appId, appKey, data, deviceId);
 
         ConfigManager.getInstance().init(sdkConfig, eventBus);
+        new TrackerPlugin().init(sdkConfig, eventBus);
         new CodePatchFeature().init(sdkConfig, eventBus);
         new CrmFeature().init(sdkConfig, eventBus);
+        experiences.init(sdkConfig, eventBus);
         eventBus.dispatch("EVDEZO_IO_DATA_STORE_APP_START", null);
+        eventBus.dispatch(BaseEventHandler.EventNames.SYNC_CONFIGS, null);
     }
 
     public Application getApplication() {
@@ -114,6 +113,26 @@ public class EvdezoCore {
      */
     public boolean isTestDevice() {
         return sdkConfig.application != null && StringUtils.readFlag(sdkConfig.application, "is_in_testgroup");
+    }
+
+    /**
+     * The id that buckets this user (or, before a user id is set, this device), salted with the
+     * experiment id when one is given.
+     */
+    public String getBucket(String salt) {
+        String id = getUserId();
+        if (id == null) {
+            id = sdkConfig.record != null ? sdkConfig.record.getTag() : sessionId;
+        }
+        return salt == null ? id : id + salt;
+    }
+
+    /**
+     * The user's variants of the listed experiences that an event counts for, keyed by experience
+     * and variant id; null when there is nothing to count.
+     */
+    public JsonObject2 getMatchingExperiments(String eventName, JsonArray2 experienceIds, double sampleRate, boolean trackUnique) {
+        return experiences.getExperience(eventName, experienceIds, sampleRate, trackUnique);
     }
 
     public void printDebugInfo() {

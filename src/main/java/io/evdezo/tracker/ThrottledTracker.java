@@ -3,7 +3,7 @@ package io.evdezo.tracker;
 import android.content.Context;
 
 import io.evdezo.tracker.requests.ResponseHandler;
-import io.evdezo.tracker.requests.ThrottledRequest;
+import io.evdezo.tracker.requests.TrackRequest;
 import io.evdezo.tracker.sync.FailureCallback;
 import io.evdezo.tracker.sync.JsonDataHandler;
 import io.evdezo.tracker.sync.ServiceContainer;
@@ -57,7 +57,7 @@ public class ThrottledTracker extends JsonDataHandler {
 
     @Override
     protected void sendBatch(ArrayList<SyncEntry> list, SuccessCallback successCallback, FailureCallback failureCallback) {
-        ThrottledRequest request = new ThrottledRequest(
+        TrackRequest request = new TrackRequest(
                 ServiceContainer.getInstance().getRequestContext(),
                 ServiceContainer.getInstance().getRequestConfig(),
                 this.getUrl(),

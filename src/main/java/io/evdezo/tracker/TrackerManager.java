@@ -6,13 +6,13 @@ import android.os.HandlerThread;
 
 import io.evdezo.experience.ConfigContext;
 import io.evdezo.experience.ExperiencePrefs;
-import io.evdezo.ast.json.JsonArray;
-import io.evdezo.ast.json.JsonObject;
+import io.evdezo.ast.json.JsonArray2;
+import io.evdezo.ast.json.JsonObject2;
 import io.evdezo.pebbletracesdk.EvdezoCore;
 import io.evdezo.pebbletracesdk.attributes.AttributeManager;
 import io.evdezo.pebbletracesdk.condition.Rule;
 import io.evdezo.pebbletracesdk.condition.RuleFactory;
-import io.evdezo.pebbletracesdk.config.TrackRecord;
+import io.evdezo.pebbletracesdk.config.TraceRecord;
 import io.evdezo.pebbletracesdk.core.tasks.TaskExecutor;
 import io.evdezo.pebbletracesdk.common.util.StringUtils;
 import io.evdezo.pebbletracesdk.log.LogLevel;
@@ -41,7 +41,7 @@ public class TrackerManager {
     private HashMap<String, TrackingEvent> eventInfos;
     private ProviderAggregator eventStore = new ProviderAggregator();
     private Context context;
-    private TrackRecord sdkConfig;
+    private TraceRecord sdkConfig;
     private BatchPolicy eventCache;
     private BatchPolicy experimentCache;
     private AggregatingTracker experimentsQueue;
@@ -57,7 +57,7 @@ public class TrackerManager {
      */
     private TrackingEvent getEventInfo(String eventId) {
         if (!eventInfos.containsKey(eventId)) {
-            JsonObject eventDescriptor = eventStore.findDescriptor(eventId);
+            JsonObject2 eventDescriptor = eventStore.findDescriptor(eventId);
             TrackingEvent event = eventDescriptor != null ? new TrackingEvent(eventDescriptor) : null;
             eventInfos.put(eventId, event);
         }
@@ -77,12 +77,12 @@ public class TrackerManager {
             EventBuilder event = ((TrackedEvent) entry.getData()).getEvent();
             // A null or empty type is treated as app_event. An unknown name makes valueOf throw
             // IllegalArgumentException.
-            EventType eventType = entry.getEventType() != null && entry.getEventType().length() > 0 ? EventType.valueOf(entry.getEventType()) : EventType.app_event;
+            EventType eventType = entry.getType() != null && entry.getType().length() > 0 ? EventType.valueOf(entry.getType()) : EventType.app_event;
 
             if (eventType.isAppActivity()) {
                 // expList, cv and track_unique are matching inputs only. They are stripped from
                 // the payload before it is sent.
-                JsonArray expList = (JsonArray) event.remove("expList");
+                JsonArray2 expList = (JsonArray2) event.remove("expList");
 
                 if (expList != null && expList.size() != 0) {
                     double cv = event.getDouble("cv");
@@ -91,7 +91,7 @@ public class TrackerManager {
                     boolean trackuniq = event.getBoolean("track_unique");
                     event.remove("track_unique");
 
-                    JsonObject expData = EvdezoCore.getInstance().getMatchingExperiments(event.getString("e"), expList, cv, trackuniq);
+                    JsonObject2 expData = EvdezoCore.getInstance().getMatchingExperiments(event.getString("e"), expList, cv, trackuniq);
                     if (expData != null) {
                         if (expData.size() > 0) {
                             event.withEventData(expData);
@@ -137,11 +137,11 @@ public class TrackerManager {
      */
     private ArrayList<EventBuilder> buildExperimentEvents(String key, String vendor, HashMap<String, Object> properties) {
         ArrayList<EventBuilder> events = new ArrayList<>();
-        JsonArray expList = eventStore.collectData(key);
+        JsonArray2 expList = eventStore.collectData(key);
 
         if (expList != null && expList.size() > 0) {
             HashMap<String, Object> parentProps = new HashMap<>();
-            JsonArray defProps = eventStore.collectDefaults();
+            JsonArray2 defProps = eventStore.collectDefaults();
             if (defProps != null) {
                 for (int i = 0; i < defProps.size(); i++) {
                     String prop = defProps.getString(i);
@@ -167,8 +167,8 @@ public class TrackerManager {
                 TrackingEvent ei = getEventInfo(eventId);
 
                 if (ei != null) {
-                    JsonObject c = ei.getConditions();
-                    JsonArray rules = null;
+                    JsonObject2 c = ei.getConditions();
+                    JsonArray2 rules = null;
 
                     if (c != null){
                         rules = c.getJsonArray("rules");
@@ -210,7 +210,7 @@ public class TrackerManager {
                             continue;
                         }
 
-                        EventBuilder eventBuilder = new EventBuilder(sdkConfig.getData().application, ei.getId(), eventTime)
+                        EventBuilder eventBuilder = new EventBuilder(sdkConfig.getData().versionName, ei.getId(), eventTime)
                                 .withVendor(vendor)
                                 .withName(ei.getName())
                                 .withCacheVersion(sampleRate)
@@ -320,7 +320,7 @@ public class TrackerManager {
      * Context must be attached before the queues are built, since their URLs and batch sizes are
      * read from prefs.
      */
-    void init(Context context, TrackRecord config, TaskExecutor cp) {
+    void init(Context context, TraceRecord config, TaskExecutor cp) {
         this.context = context;
         eventStore.attachContext(this.context);
         this.sdkConfig = config;
@@ -394,7 +394,7 @@ public class TrackerManager {
             TrackingEvent ei = getEventInfo(eventId);
 
             if (ei != null) {
-                EventBuilder eventBuilder = new EventBuilder(sdkConfig.getData().application, eventId, ts)
+                EventBuilder eventBuilder = new EventBuilder(sdkConfig.getData().versionName, eventId, ts)
                         .withVendor(vendor)
                         .withName(eventKey)
                         .withCacheVersion(sampleRate)
@@ -418,7 +418,7 @@ public class TrackerManager {
     public void trackVariantUpdate(String variantName, String oldValue, String newValue) {
        if(!checkSdkEnabled()) return;
        long ts = System.currentTimeMillis();
-       EventBuilder eventBuilder = new VariantEventBuilder(sdkConfig.getData().application, variantName, ts).withOldValue(oldValue).withNewValue(newValue);
+       EventBuilder eventBuilder = new VariantEventBuilder(sdkConfig.getData().versionName, variantName, ts).withOldValue(oldValue).withNewValue(newValue);
        sendEvent(EventType.variant_updated, null, null, eventBuilder, ts, EvdezoPropertiesBuilder.prepare().build(), ServiceContainer.SyncTarget.experiments.name(), true);
     }
 
@@ -428,7 +428,7 @@ public class TrackerManager {
      */
     public void trackAppLaunch() {
        if(!checkSdkEnabled()) return;
-       JsonArray metadata = eventStore.collectMetadata();
+       JsonArray2 metadata = eventStore.collectMetadata();
 
        if (metadata != null && metadata.size() > 0) {
             String eventKey = "app_launched";
@@ -440,7 +440,7 @@ public class TrackerManager {
                 eventInfos.put(eventKey, ei);
             }
 
-            EventBuilder eventBuilder = new EventBuilder(sdkConfig.getData().application, eventKey, ts)
+            EventBuilder eventBuilder = new EventBuilder(sdkConfig.getData().versionName, eventKey, ts)
                     .withVendor("hsl")
                     .withName(ei.getName())
                     .withCacheVersion(1.0)
@@ -487,7 +487,7 @@ public class TrackerManager {
     void trackTestGroupEvent(String eventName,String vendor){
         if(StringUtils.isSet(context, "is_in_testgroup")) {
             // Needs init to have run, since sdkConfig is read here.
-            EventBuilder event = new ParsedEvent(sdkConfig.getData().application).withName(eventName).setField("vendor", vendor).setField("type", "static_event");
+            EventBuilder event = new ParsedEvent(sdkConfig.getData().versionName).withName(eventName).setField("vendor", vendor).setField("type", "static_event");
             sendEvent(null, null, null, event, System.currentTimeMillis(), null, ServiceContainer.SyncTarget.eventtracker.name(), false);
         }
     }

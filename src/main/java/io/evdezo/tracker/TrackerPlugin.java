@@ -4,9 +4,9 @@ import android.content.Context;
 import android.provider.Settings;
 
 import io.evdezo.pebbletracesdk.config.SdkConfig;
-import io.evdezo.pebbletracesdk.config.TrackRecord;
+import io.evdezo.pebbletracesdk.config.TraceRecord;
 import io.evdezo.pebbletracesdk.core.tasks.TaskExecutor;
-import io.evdezo.pebbletracesdk.core.util.DeviceInfo;
+import io.evdezo.pebbletracesdk.core.trace.TraceData;
 import io.evdezo.pebbletracesdk.common.util.StringUtils;
 import io.evdezo.pebbletracesdk.events.BaseEventHandler;
 import io.evdezo.pebbletracesdk.events.EventBus;
@@ -50,10 +50,10 @@ public class TrackerPlugin extends BaseEventHandler {
     private void initTracker(Context context, String id, String endPoint, Object pro, TaskExecutor cp) {
         TrackerManager tracker = TrackerManager.getInstance();
         String deviceId = Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
-        DeviceInfo devInfo = new DeviceInfo();
+        TraceData devInfo = new TraceData();
 
         StringUtils.fillInfo(context, devInfo);
-        TrackRecord record = new TrackRecord(id, endPoint, devInfo, deviceId);
+        TraceRecord record = new TraceRecord(id, endPoint, devInfo, deviceId);
         tracker.init(context, record,cp);
     }
 
@@ -63,7 +63,7 @@ public class TrackerPlugin extends BaseEventHandler {
         this.syncConfig = config;
         TrackerManager.getInstance().setContext(syncConfig.application);
         if(config.started) TrackerManager.getInstance().onSdkReady();
-        initTracker(syncConfig.application, syncConfig.appInfo.id, syncConfig.appInfo.url, null, syncConfig.scheduler);
+        initTracker(syncConfig.application, syncConfig.record.id, syncConfig.record.url, null, syncConfig.scheduler);
     }
 
     @Override

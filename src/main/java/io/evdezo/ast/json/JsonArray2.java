@@ -31,6 +31,10 @@ public class JsonArray2 {
         return json.length();
     }
 
+    public int size() {
+        return json.length();
+    }
+
     public Object get(int index) {
         try {
             return JsonObject2.wrap(json.get(index));

@@ -4,7 +4,6 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import java.util.Iterator;
 import java.util.Set;
 
 /**
@@ -65,8 +64,12 @@ public class JsonObject2 {
         return json.length();
     }
 
-    public Iterator<String> keys() {
-        return json.keys();
+    public int size() {
+        return json.length();
+    }
+
+    public Set<String> keys() {
+        return keySet();
     }
 
     public Set<String> keySet() {

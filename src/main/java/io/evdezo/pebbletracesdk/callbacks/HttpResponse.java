@@ -36,6 +36,13 @@ public abstract class HttpResponse implements Runnable {
         return traceRecord;
     }
 
+    /**
+     * The body as last built.
+     */
+    public JsonObject2 getRequestBody() {
+        return body;
+    }
+
     protected void addParam(String key, Object value) {
         if (params == null) {
             params = new JsonObject2();

@@ -65,7 +65,6 @@ public abstract class BaseEventHandler implements EventHandler {
         public static String DATA_PROVIDER = "DATA_PROVIDER";
         public static String DEEP_CONFIG = "DEEP_CONFIG";
         public static String EVENTS_URL = "EVENTS_URL";
-        public static String EXPERIENCE_STORE = "EXPERIENCE_STORE";
         public static String EXPERIMENTS_URL = "EXPERIMENTS_URL";
         public static String LOCALES_UPDATED = "LOCALES_UPDATED";
         public static String LOCALES_URL = "LOCALES_URL";

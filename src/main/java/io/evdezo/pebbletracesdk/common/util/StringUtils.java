@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 import io.evdezo.ast.json.JsonArray2;
+import io.evdezo.pebbletracesdk.core.trace.TraceData;
 
 import org.json.JSONArray;
 
@@ -121,5 +122,32 @@ public class StringUtils {
             strings[i] = array.optString(i);
         }
         return strings;
+    }
+
+    /**
+     * The entries of first followed by those of second. A null array counts as empty.
+     */
+    public static JsonArray2 merge(JsonArray2 first, JsonArray2 second) {
+        JsonArray2 merged = new JsonArray2();
+        for (JsonArray2 array : new JsonArray2[]{first, second}) {
+            for (int i = 0; array != null && i < array.length(); i++) {
+                merged.put(array.opt(i));
+            }
+        }
+        return merged;
+    }
+
+    /**
+     * The app's version and package, which the SDK's keys are derived from.
+     */
+    public static void fillInfo(Context context, TraceData data) {
+        data.value = context.getPackageName();
+        try {
+            android.content.pm.PackageInfo info = context.getPackageManager().getPackageInfo(context.getPackageName(), 0);
+            data.versionName = info.versionName;
+            data.versionCode = info.versionCode;
+        } catch (android.content.pm.PackageManager.NameNotFoundException e) {
+            data.versionName = null;
+        }
     }
 }

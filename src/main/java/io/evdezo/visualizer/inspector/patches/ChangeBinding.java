@@ -125,7 +125,7 @@ public class ChangeBinding {
       if (this.isEnabled()) {
          JsonObject2 currentChangeSpec = (JsonObject2)target.getTag(TAG_INDEX_CHANGE_SPEC);
          if (currentChangeSpec != null) {
-            Iterator keysIt = changeSpec.keys();
+            Iterator keysIt = changeSpec.keys().iterator();
 
             while(keysIt.hasNext()) {
                String key = (String)keysIt.next();
@@ -160,7 +160,7 @@ public class ChangeBinding {
 
       JsonObject2 currentChangeSpec = (JsonObject2)compChangeSpec.get(changeCompId);
       if (currentChangeSpec != null) {
-         Iterator keysIt = changeSpec.keys();
+         Iterator keysIt = changeSpec.keys().iterator();
 
          while(keysIt.hasNext()) {
             String key = (String)keysIt.next();

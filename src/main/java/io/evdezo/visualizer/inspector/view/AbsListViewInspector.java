@@ -2,7 +2,7 @@ package io.evdezo.visualizer.inspector.view;
 
 import android.widget.AbsListView;
 
-import io.evdezo.ast.json.JsonObject;
+import io.evdezo.ast.json.JsonObject2;
 import io.evdezo.visualizer.util.AdapterFactory;
 import io.evdezo.visualizer.inspector.descriptor.ViewInspector;
 
@@ -38,31 +38,31 @@ public class AbsListViewInspector extends ViewInspector {
         }
     }
 
-    protected void applyState(AbsListView view, JsonObject state, JsonObject oldState, String cssName) {
+    protected void applyState(AbsListView view, JsonObject2 state, JsonObject2 oldState, String cssName) {
         // no operation
     }
 
     @Override
-    protected void applyState(Object view, JsonObject state, JsonObject oldState, String cssName) {
+    protected void applyState(Object view, JsonObject2 state, JsonObject2 oldState, String cssName) {
         // The Object overloads cast, so any other type throws ClassCastException.
         applyState((AbsListView) view, state, oldState, cssName);
     }
 
-    protected void resetState(AbsListView view, JsonObject state) {
+    protected void resetState(AbsListView view, JsonObject2 state) {
         // no operation
     }
 
     @Override
-    protected void resetState(Object view, JsonObject state) {
+    protected void resetState(Object view, JsonObject2 state) {
         resetState((AbsListView) view, state);
     }
 
-    protected void captureState(AbsListView view, JsonObject state) {
+    protected void captureState(AbsListView view, JsonObject2 state) {
         // do nothing
     }
 
     @Override
-    protected void captureState(Object view, JsonObject state) {
+    protected void captureState(Object view, JsonObject2 state) {
         captureState((AbsListView) view, state);
     }
 

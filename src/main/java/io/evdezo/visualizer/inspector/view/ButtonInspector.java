@@ -2,7 +2,7 @@ package io.evdezo.visualizer.inspector.view;
 
 import android.widget.Button;
 
-import io.evdezo.ast.json.JsonObject;
+import io.evdezo.ast.json.JsonObject2;
 import io.evdezo.visualizer.util.AdapterFactory;
 import io.evdezo.visualizer.inspector.descriptor.ViewInspector;
 
@@ -34,7 +34,7 @@ public class ButtonInspector extends ViewInspector {
         }
     }
 
-    protected void applyState(Button view, JsonObject state, JsonObject oldState, String cssName) {
+    protected void applyState(Button view, JsonObject2 state, JsonObject2 oldState, String cssName) {
         if (state != null) {
             if (state.has("enabled")) {
                 // The current value goes into oldState before it is overwritten.
@@ -45,17 +45,17 @@ public class ButtonInspector extends ViewInspector {
     }
 
     @Override
-    protected void applyState(Object view, JsonObject state, JsonObject oldState, String cssName) {
+    protected void applyState(Object view, JsonObject2 state, JsonObject2 oldState, String cssName) {
         applyState((Button) view, state, oldState, cssName);
     }
 
-    protected void resetState(Button view, JsonObject state) {
+    protected void resetState(Button view, JsonObject2 state) {
         if (state != null) {
             if (state.has("reset")) {
-                JsonObject resetCss = state.getJsonObject("reset");
+                JsonObject2 resetCss = state.getJsonObject("reset");
                 // Reset reads values stored in the view tag. Nothing changes unless both that tag
                 // and "reset" exist.
-                JsonObject css = (JsonObject) view.getTag(1073741864);
+                JsonObject2 css = (JsonObject2) view.getTag(1073741864);
 
                 if (css != null && resetCss != null ){
                     // A key must be listed in "reset" and also present in the tag. Otherwise the
@@ -69,16 +69,16 @@ public class ButtonInspector extends ViewInspector {
     }
 
     @Override
-    protected void resetState(Object view, JsonObject state) {
+    protected void resetState(Object view, JsonObject2 state) {
         resetState((Button) view, state);
     }
 
-    protected void captureState(Button view, JsonObject state) {
+    protected void captureState(Button view, JsonObject2 state) {
         putAttribute(state , "enabled" , view.isEnabled());
     }
 
     @Override
-    protected void captureState(Object view, JsonObject state) {
+    protected void captureState(Object view, JsonObject2 state) {
         captureState((Button) view, state);
     }
 

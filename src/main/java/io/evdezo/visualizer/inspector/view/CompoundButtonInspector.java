@@ -2,7 +2,7 @@ package io.evdezo.visualizer.inspector.view;
 
 import android.widget.CompoundButton;
 
-import io.evdezo.ast.json.JsonObject;
+import io.evdezo.ast.json.JsonObject2;
 import io.evdezo.visualizer.util.AdapterFactory;
 import io.evdezo.visualizer.inspector.descriptor.ViewInspector;
 
@@ -34,7 +34,7 @@ public class CompoundButtonInspector extends ViewInspector {
         }
     }
 
-    protected void applyState(CompoundButton view, JsonObject state, JsonObject oldState, String cssName) {
+    protected void applyState(CompoundButton view, JsonObject2 state, JsonObject2 oldState, String cssName) {
         if (state != null) {
             if (state.has("checked")) {
                 // The current value is saved before it changes. setChecked fires the view's
@@ -46,17 +46,17 @@ public class CompoundButtonInspector extends ViewInspector {
     }
 
     @Override
-    protected void applyState(Object view, JsonObject state, JsonObject oldState, String cssName) {
+    protected void applyState(Object view, JsonObject2 state, JsonObject2 oldState, String cssName) {
         applyState((CompoundButton) view, state, oldState, cssName);
     }
 
-    protected void resetState(CompoundButton view, JsonObject state) {
+    protected void resetState(CompoundButton view, JsonObject2 state) {
         if (state != null) {
             if (state.has("reset")) {
-                JsonObject resetCss = state.getJsonObject("reset");
-                // Restores only from the JsonObject in the view tag. A missing tag or a missing
+                JsonObject2 resetCss = state.getJsonObject("reset");
+                // Restores only from the JsonObject2 in the view tag. A missing tag or a missing
                 // "reset" object leaves the view untouched.
-                JsonObject css = (JsonObject) view.getTag(1073741864);
+                JsonObject2 css = (JsonObject2) view.getTag(1073741864);
 
                 if (css != null && resetCss != null ){
                     // Only keys present both in "reset" and in the tag are restored.
@@ -69,17 +69,17 @@ public class CompoundButtonInspector extends ViewInspector {
     }
 
     @Override
-    protected void resetState(Object view, JsonObject state) {
+    protected void resetState(Object view, JsonObject2 state) {
         resetState((CompoundButton) view, state);
     }
 
-    protected void captureState(CompoundButton view, JsonObject state) {
+    protected void captureState(CompoundButton view, JsonObject2 state) {
         // Always captured, whether checked or not.
         putAttribute(state , "checked" , view.isChecked());
     }
 
     @Override
-    protected void captureState(Object view, JsonObject state) {
+    protected void captureState(Object view, JsonObject2 state) {
         captureState((CompoundButton) view, state);
     }
 

@@ -3,7 +3,7 @@ package io.evdezo.visualizer.inspector.view;
 import android.graphics.Color;
 import android.widget.EditText;
 
-import io.evdezo.ast.json.JsonObject;
+import io.evdezo.ast.json.JsonObject2;
 import io.evdezo.visualizer.util.AdapterFactory;
 import io.evdezo.visualizer.common.IdValidator;
 import io.evdezo.visualizer.inspector.descriptor.ViewInspector;
@@ -37,7 +37,7 @@ public class EditTextInspector extends ViewInspector {
         }
     }
 
-    protected void applyState(EditText view, JsonObject state, JsonObject oldState, String cssName) {
+    protected void applyState(EditText view, JsonObject2 state, JsonObject2 oldState, String cssName) {
         if (state != null) {
             if (state.has("hint")) {
                 saveOriginalAttribute(oldState, "hint", view.getHint());
@@ -58,17 +58,17 @@ public class EditTextInspector extends ViewInspector {
     }
 
     @Override
-    protected void applyState(Object view, JsonObject state, JsonObject oldState, String cssName) {
+    protected void applyState(Object view, JsonObject2 state, JsonObject2 oldState, String cssName) {
         applyState((EditText) view, state, oldState, cssName);
     }
 
-    protected void resetState(EditText view, JsonObject state) {
+    protected void resetState(EditText view, JsonObject2 state) {
         if (state != null) {
             if (state.has("reset")) {
-                JsonObject resetCss = state.getJsonObject("reset");
-                // Restores only from the JsonObject in the view tag, and only when "reset" is also
+                JsonObject2 resetCss = state.getJsonObject("reset");
+                // Restores only from the JsonObject2 in the view tag, and only when "reset" is also
                 // present.
-                JsonObject css = (JsonObject) view.getTag(1073741864);
+                JsonObject2 css = (JsonObject2) view.getTag(1073741864);
 
                 if (css != null && resetCss != null ){
                     // Each key is restored only if it appears both in "reset" and in the tag. The
@@ -88,11 +88,11 @@ public class EditTextInspector extends ViewInspector {
     }
 
     @Override
-    protected void resetState(Object view, JsonObject state) {
+    protected void resetState(Object view, JsonObject2 state) {
         resetState((EditText) view, state);
     }
 
-    protected void captureState(EditText view, JsonObject state) {
+    protected void captureState(EditText view, JsonObject2 state) {
         CharSequence hint = view.getHint();
         // A null or empty hint is not written, so the captured state then has no "hint" key.
         if (hint != null && hint.length() != 0){
@@ -104,7 +104,7 @@ public class EditTextInspector extends ViewInspector {
     }
 
     @Override
-    protected void captureState(Object view, JsonObject state) {
+    protected void captureState(Object view, JsonObject2 state) {
         captureState((EditText) view, state);
     }
 

@@ -2,7 +2,7 @@ package io.evdezo.visualizer.inspector.view;
 
 import android.widget.ImageButton;
 
-import io.evdezo.ast.json.JsonObject;
+import io.evdezo.ast.json.JsonObject2;
 import io.evdezo.visualizer.util.AdapterFactory;
 import io.evdezo.visualizer.inspector.descriptor.ViewInspector;
 
@@ -34,7 +34,7 @@ public class ImageButtonInspector extends ViewInspector {
         }
     }
 
-    protected void applyState(ImageButton view, JsonObject state, JsonObject oldState, String cssName) {
+    protected void applyState(ImageButton view, JsonObject2 state, JsonObject2 oldState, String cssName) {
         if (state != null) {
             if (state.has("enabled")) {
                 // The current value goes into oldState before setEnabled overwrites it.
@@ -45,17 +45,17 @@ public class ImageButtonInspector extends ViewInspector {
     }
 
     @Override
-    protected void applyState(Object view, JsonObject state, JsonObject oldState, String cssName) {
+    protected void applyState(Object view, JsonObject2 state, JsonObject2 oldState, String cssName) {
         applyState((ImageButton) view, state, oldState, cssName);
     }
 
-    protected void resetState(ImageButton view, JsonObject state) {
+    protected void resetState(ImageButton view, JsonObject2 state) {
         if (state != null) {
             if (state.has("reset")) {
-                JsonObject resetCss = state.getJsonObject("reset");
-                // Restores only from the JsonObject in the view tag. A missing tag or "reset"
+                JsonObject2 resetCss = state.getJsonObject("reset");
+                // Restores only from the JsonObject2 in the view tag. A missing tag or "reset"
                 // object changes nothing.
-                JsonObject css = (JsonObject) view.getTag(1073741864);
+                JsonObject2 css = (JsonObject2) view.getTag(1073741864);
 
                 if (css != null && resetCss != null ){
                     // Restored only when both "reset" and the tag have the key.
@@ -68,16 +68,16 @@ public class ImageButtonInspector extends ViewInspector {
     }
 
     @Override
-    protected void resetState(Object view, JsonObject state) {
+    protected void resetState(Object view, JsonObject2 state) {
         resetState((ImageButton) view, state);
     }
 
-    protected void captureState(ImageButton view, JsonObject state) {
+    protected void captureState(ImageButton view, JsonObject2 state) {
         putAttribute(state , "enabled" , view.isEnabled());
     }
 
     @Override
-    protected void captureState(Object view, JsonObject state) {
+    protected void captureState(Object view, JsonObject2 state) {
         captureState((ImageButton) view, state);
     }
 

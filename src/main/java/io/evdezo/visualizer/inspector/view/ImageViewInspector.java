@@ -2,7 +2,7 @@ package io.evdezo.visualizer.inspector.view;
 
 import android.widget.ImageView;
 
-import io.evdezo.ast.json.JsonObject;
+import io.evdezo.ast.json.JsonObject2;
 import io.evdezo.pebbletracesdk.uimanager.UIManager;
 import io.evdezo.visualizer.util.AdapterFactory;
 import io.evdezo.visualizer.inspector.descriptor.ViewInspector;
@@ -37,7 +37,7 @@ public class ImageViewInspector extends ViewInspector {
         }
     }
 
-    protected void applyState(ImageView view, JsonObject state, JsonObject oldState, String cssName) {
+    protected void applyState(ImageView view, JsonObject2 state, JsonObject2 oldState, String cssName) {
         if (state != null) {
             if (state.has("scaleType")) {
                 // Stored by enum name so ScaleType.valueOf can read it back. A name outside the
@@ -78,7 +78,7 @@ public class ImageViewInspector extends ViewInspector {
     }
 
     @Override
-    protected void applyState(Object view, JsonObject state, JsonObject oldState, String cssName) {
+    protected void applyState(Object view, JsonObject2 state, JsonObject2 oldState, String cssName) {
         applyState((ImageView) view, state, oldState, cssName);
     }
 
@@ -96,11 +96,11 @@ public class ImageViewInspector extends ViewInspector {
         }
     }
 
-    protected void resetState(ImageView view, JsonObject state) {
+    protected void resetState(ImageView view, JsonObject2 state) {
         if (state != null) {
             if (state.has("reset")) {
-                JsonObject resetCss = state.getJsonObject("reset");
-                JsonObject css = (JsonObject) view.getTag(1073741864);
+                JsonObject2 resetCss = state.getJsonObject("reset");
+                JsonObject2 css = (JsonObject2) view.getTag(1073741864);
 
                 if (css != null && resetCss != null){
                     if (resetCss.has("scaleType") && css.has("scaleType")){
@@ -116,16 +116,16 @@ public class ImageViewInspector extends ViewInspector {
     }
 
     @Override
-    protected void resetState(Object view, JsonObject state) {
+    protected void resetState(Object view, JsonObject2 state) {
         resetState((ImageView) view, state);
     }
 
-    protected void captureState(ImageView view, JsonObject state) {
+    protected void captureState(ImageView view, JsonObject2 state) {
         putAttribute(state , "scaleType" , view.getScaleType().name());
     }
 
     @Override
-    protected void captureState(Object view, JsonObject state) {
+    protected void captureState(Object view, JsonObject2 state) {
         captureState((ImageView) view, state);
     }
 

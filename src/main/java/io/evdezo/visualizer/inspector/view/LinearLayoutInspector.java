@@ -2,7 +2,7 @@ package io.evdezo.visualizer.inspector.view;
 
 import android.widget.LinearLayout;
 
-import io.evdezo.ast.json.JsonObject;
+import io.evdezo.ast.json.JsonObject2;
 import io.evdezo.visualizer.util.AdapterFactory;
 import io.evdezo.visualizer.inspector.descriptor.ViewInspector;
 
@@ -34,7 +34,7 @@ public class LinearLayoutInspector extends ViewInspector {
         }
     }
 
-    protected void applyState(LinearLayout view, JsonObject state, JsonObject oldState, String cssName) {
+    protected void applyState(LinearLayout view, JsonObject2 state, JsonObject2 oldState, String cssName) {
         if (state != null) {
             // This is an exact class match, so subclasses such as RadioGroup or TableLayout are
             // left alone.
@@ -54,17 +54,17 @@ public class LinearLayoutInspector extends ViewInspector {
     }
 
     @Override
-    protected void applyState(Object view, JsonObject state, JsonObject oldState, String cssName) {
+    protected void applyState(Object view, JsonObject2 state, JsonObject2 oldState, String cssName) {
         applyState((LinearLayout) view, state, oldState, cssName);
     }
 
-    protected void resetState(LinearLayout view, JsonObject state) {
+    protected void resetState(LinearLayout view, JsonObject2 state) {
         if (state != null) {
             if (state.has("reset")) {
                 // Same exact-class check as in apply, so subclasses are never reset.
                 if (view.getClass() == LinearLayout.class) {
-                    JsonObject resetCss = state.getJsonObject("reset");
-                    JsonObject css = (JsonObject) view.getTag(1073741864);
+                    JsonObject2 resetCss = state.getJsonObject("reset");
+                    JsonObject2 css = (JsonObject2) view.getTag(1073741864);
 
                     if (css != null && resetCss != null) {
                         if (resetCss.has("orientation") && css.has("orientation")) {
@@ -80,11 +80,11 @@ public class LinearLayoutInspector extends ViewInspector {
     }
 
     @Override
-    protected void resetState(Object view, JsonObject state) {
+    protected void resetState(Object view, JsonObject2 state) {
         resetState((LinearLayout) view, state);
     }
 
-    protected void captureState(LinearLayout view, JsonObject state) {
+    protected void captureState(LinearLayout view, JsonObject2 state) {
         if (view.getClass() == LinearLayout.class) {
             float weightSum = view.getWeightSum();
             // Negative weight sums are captured as 0, so -1 is stored as 0.
@@ -96,7 +96,7 @@ public class LinearLayoutInspector extends ViewInspector {
     }
 
     @Override
-    protected void captureState(Object view, JsonObject state) {
+    protected void captureState(Object view, JsonObject2 state) {
         captureState((LinearLayout) view, state);
     }
 
