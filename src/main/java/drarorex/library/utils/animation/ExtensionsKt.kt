@@ -1,3 +1,6 @@
+@file:JvmMultifileClass
+@file:JvmName("ExtensionsKt")
+
 package drarorex.library.utils.animation
 
 import android.app.Activity
