@@ -108,7 +108,7 @@ inline fun View.setRxThrottleClickListener(
     timeUnit: TimeUnit,
     crossinline f: (View) -> Unit
 ) {
-    com.jakewharton.rxbinding3.view.RxView.a(this)
+    com.jakewharton.rxbinding2.view.RxView.clicks(this)
         .throttleFirst(number, timeUnit)
         .subscribe(object : Consumer<Any> {
             override fun accept(t: Any?) {

@@ -6,7 +6,7 @@ import androidx.fragment.app.FragmentTransaction;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import drarorex.library.AppResources;
+import drarorex.library.R;
 
 public final class FragmentTransactions {
 
@@ -22,7 +22,7 @@ public final class FragmentTransactions {
         Intrinsics.checkExpressionValueIsNotNull(transaction, "fragmentManager.beginTransaction()");
         // Custom animations apply only to operations added after this call, so it must come first.
         // The last two play when the back stack is popped.
-        transaction.setCustomAnimations(AppResources.Anim.anim_slide_in_right, AppResources.Anim.anim_slide_out_left, AppResources.Anim.anim_slide_in_left, AppResources.Anim.anim_slide_out_right);
+        transaction.setCustomAnimations(R.anim.anim_slide_in_right, R.anim.anim_slide_out_left, R.anim.anim_slide_in_left, R.anim.anim_slide_out_right);
         transaction.a(id, fragment, tag);
         transaction.addToBackStack(tag);
         // The transaction is not committed yet, so this still finds the fragment currently shown

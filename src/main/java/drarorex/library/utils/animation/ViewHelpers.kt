@@ -33,8 +33,7 @@ fun Context.showToast(msg: String, duration: Int, mask: Int, marker: Any?) {
     showToast(msg, if (mask and 2 != 0) Toast.LENGTH_SHORT else duration)
 }
 
-@JvmName("showToast\$default")
-fun showToastWithDefaults(context: Context, msg: String, duration: Int, mask: Int, marker: Any?) {
+fun `showToast$default`(context: Context, msg: String, duration: Int, mask: Int, marker: Any?) {
     context.showToast(msg, duration, mask, marker)
 }
 
@@ -100,8 +99,7 @@ fun Context.viewEventWithParams(screen: String, params: Map<String, Any?>?) {
     UiEventTracker.trackViewWithMap(this, screen, HashMap(params ?: emptyMap()) as HashMap<String, Any>)
 }
 
-@JvmName("viewEventWithParams\$default")
-fun viewEventWithParamsWithDefaults(context: Context, screen: String, params: Map<String, Any?>?, mask: Int, marker: Any?) {
+fun `viewEventWithParams$default`(context: Context, screen: String, params: Map<String, Any?>?, mask: Int, marker: Any?) {
     context.viewEventWithParams(screen, if (mask and 2 != 0) null else params)
 }
 
@@ -133,9 +131,4 @@ fun randomInRange(range: IntRange): Int {
 
 fun ImageView.changeImageColor(color: String, mode: PorterDuff.Mode?, mask: Int, marker: Any?) {
     changeImageColor(color, if (mask and 2 != 0 || mode == null) PorterDuff.Mode.SRC_IN else mode)
-}
-
-@JvmName("changeImageColor\$default")
-fun changeImageColorWithDefaults(view: ImageView, color: String, mode: PorterDuff.Mode?, mask: Int, marker: Any?) {
-    view.changeImageColor(color, mode, mask, marker)
 }
