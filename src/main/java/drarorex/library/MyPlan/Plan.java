@@ -7,7 +7,7 @@ import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
-import drarorex.library.AppResources;
+import drarorex.library.R;
 import drarorex.library.utils.DateUtils;
 import drarorex.library.utils.StringUtils;
 
@@ -41,13 +41,13 @@ public final class Plan {
         // colour.
         switch (str) {
             case "master":
-                return AppResources.Color2.my_plan_master;
+                return R.color.my_plan_master;
             case "ultimate":
-                return AppResources.Color2.my_plan_ultimate;
+                return R.color.my_plan_ultimate;
             case "advanced":
-                return AppResources.Color2.my_plan_advanced;
+                return R.color.my_plan_advanced;
             default:
-                return AppResources.Color2.my_plan_basic;
+                return R.color.my_plan_basic;
         }
     }
 

@@ -25,7 +25,7 @@ import okhttp3.ResponseBody;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import drarorex.library.AppResources;
+import drarorex.library.R;
 import drarorex.library.BaseApplication;
 import drarorex.library.analytics.UiEventTracker;
 import drarorex.library.app.formatting.BasePopup;
@@ -159,10 +159,10 @@ public abstract class AppActivity extends DeepLinkCompatActivity {
             }
             NotificationCompat.Builder mBuilder =
                     new NotificationCompat.Builder(this, chanelName)
-                            .setSmallIcon(AppResources.Drawable2.ic_topp_logo)
-                            .setColor(ContextCompat.getColor(getApplication(), AppResources.Color2.colorPrimary))
-                            .setContentTitle(getString(AppResources.StringRes.updateDrarorexApp))
-                            .setContentText(getString(AppResources.StringRes.newVersionAvailable));
+                            .setSmallIcon(R.drawable.ic_topp_logo)
+                            .setColor(ContextCompat.getColor(getApplication(), R.color.colorPrimary))
+                            .setContentTitle(getString(R.string.updateDrarorexApp))
+                            .setContentText(getString(R.string.newVersionAvailable));
             Intent intent = new Intent(this, UpdateNotificationActivity2.class);
             PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
             mBuilder.setContentIntent(pendingIntent);
@@ -192,7 +192,7 @@ public abstract class AppActivity extends DeepLinkCompatActivity {
      * when latestVersion is non-empty.
      */
     private void showMessage(String latestVersion, String installedVersion) {
-        StringBuilder message = new StringBuilder(getString(AppResources.StringRes.dialog_update_available_message));
+        StringBuilder message = new StringBuilder(getString(R.string.dialog_update_available_message));
         if (!TextUtils.isEmpty(latestVersion)) {
             message.append("<br/>");
             message.append("<br/>");
@@ -210,8 +210,8 @@ public abstract class AppActivity extends DeepLinkCompatActivity {
         }
         AppUtils.showConfirmDialog(this, Html.fromHtml(message.toString()),
                 new UpdateDialogListener(
-                        getString(AppResources.StringRes.update_app_text),
-                        getString(AppResources.StringRes.exit_text),
+                        getString(R.string.update_app_text),
+                        getString(R.string.exit_text),
                         "6.4.121",
                         latestVersion
                 ));

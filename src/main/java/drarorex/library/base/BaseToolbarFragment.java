@@ -6,7 +6,7 @@ import android.view.View;
 
 import androidx.appcompat.widget.Toolbar;
 
-import drarorex.library.AppResources;
+import drarorex.library.R;
 
 public abstract class BaseToolbarFragment<P extends BasePresenter> extends VisibleFragment implements BaseView<P> {
 
@@ -60,7 +60,7 @@ public abstract class BaseToolbarFragment<P extends BasePresenter> extends Visib
 
         toolbar.setTitle(title);
         toolbar.setTitleTextColor(-1);
-        toolbar.setNavigationIcon(AppResources.Drawable2.ic_arrow_back_white_24dp);
+        toolbar.setNavigationIcon(R.drawable.ic_arrow_back_white_24dp);
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View it) {

@@ -21,7 +21,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 
-import drarorex.library.AppResources;
+import drarorex.library.R;
 import drarorex.library.BaseApplication;
 import drarorex.library.TextView.TextViewPlus;
 import drarorex.library.analytics.UiEventTracker;
@@ -56,17 +56,17 @@ public class GameInvitePopup {
         if (anchorView == null || anchorView.getWindowToken() == null) {
             return;
         }
-        View popupView = inflater.inflate(AppResources.Layout.popup_game_notification, null);
+        View popupView = inflater.inflate(R.layout.popup_game_notification, null);
 
 
-        int height = (int) context.getResources().getDimension(AppResources.Dimen.game_invitation_height);
+        int height = (int) context.getResources().getDimension(R.dimen.game_invitation_height);
         int width = AppUtils.getScreenWidth(WebEngage.getApplicationContext());
         // Width spans the screen and height comes from a dimension resource. false keeps the popup
         // from taking focus away from the screen underneath.
         popupWindow = new PopupWindow(popupView,width,height,false);
 
         String acceptorTextString = bundle.getString("acceptor_text");
-        ((TextViewPlus)popupView.findViewById(AppResources.Id2.message)).setText(acceptorTextString);
+        ((TextViewPlus)popupView.findViewById(R.id.message)).setText(acceptorTextString);
 
         String usersString = bundle.getString("users");
         String userId = null;
@@ -87,8 +87,8 @@ public class GameInvitePopup {
             // Both getUserId() and getId() must be non-null here, or this throws. If several other
             // users are listed, the last one sets the name, avatar and opponent id.
             if(!preferenceDataHelper.getUserId().equalsIgnoreCase(invitationUser.getId().toString())) {
-                AppCompatImageView avatar = popupView.findViewById(AppResources.Id2.image);
-                ((TextViewPlus)popupView.findViewById(AppResources.Id2.name)).setText(invitationUser.getName());
+                AppCompatImageView avatar = popupView.findViewById(R.id.image);
+                ((TextViewPlus)popupView.findViewById(R.id.name)).setText(invitationUser.getName());
                 new ImageLoader(context).loadCircle(avatar,invitationUser.getPhotoUrlSizes().getUrl64());
                 opponentId = invitationUser.getId().toString();
             } else {
@@ -106,7 +106,7 @@ public class GameInvitePopup {
 
         UiEventTracker.trackView(context, "game_invite_notification", new String[]{"user_id", finalUserId, "opponent_id", finalOpponentId, "gametype", gameType});
 
-        View declineButton = popupView.findViewById(AppResources.Id2.declineInvitation);
+        View declineButton = popupView.findViewById(R.id.declineInvitation);
         declineButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -118,7 +118,7 @@ public class GameInvitePopup {
             }
         });
 
-        View acceptInvitation = popupView.findViewById(AppResources.Id2.acceptInvitation);
+        View acceptInvitation = popupView.findViewById(R.id.acceptInvitation);
         acceptInvitation.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

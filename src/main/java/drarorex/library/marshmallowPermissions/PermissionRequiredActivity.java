@@ -15,7 +15,7 @@ import androidx.core.content.ContextCompat;
 
 import java.lang.ref.WeakReference;
 
-import drarorex.library.AppResources;
+import drarorex.library.R;
 import drarorex.library.base.DefaultPresenterActivity;
 
 /**
@@ -58,12 +58,12 @@ public class PermissionRequiredActivity extends DefaultPresenterActivity<Permiss
     public void onDetach2() {
         // Binds the layout and views. The show methods use these fields, which stay null until
         // this has run.
-        setContentView(AppResources.Layout.activity_permission_required);
-        iconView = ((ImageView) findViewById(AppResources.Id2.image));
-        titleView = ((TextView) findViewById(AppResources.Id2.title));
-        messageView = ((TextView) findViewById(AppResources.Id2.message));
-        alrightButton =  ((TextView) findViewById(AppResources.Id2.alright));
-        applyStatusBarColor3(AppResources.Color.black_semi_transparent);
+        setContentView(R.layout.activity_permission_required);
+        iconView = ((ImageView) findViewById(R.id.image));
+        titleView = ((TextView) findViewById(R.id.title));
+        messageView = ((TextView) findViewById(R.id.message));
+        alrightButton =  ((TextView) findViewById(R.id.alright));
+        applyStatusBarColor3(R.color.black_semi_transparent);
         alrightButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -40,7 +40,7 @@ import drarorex.library.referAndEarn.transactions.ReferalTransactionsListActivit
 import drarorex.library.utils.AppUtils
 import drarorex.library.utils.LoadState
 import drarorex.library.utils.StringUtils
-import drarorex.library.utils.views.viewEventWithParams
+import drarorex.library.utils.animation.viewEventWithParams
 import drarorex.library.widgets.ErrorCaseView
 
 class ReferAndEarnActivity : ViewModelActivity<ReferAndEarnPresenter>(), ReferralOfferDialog.ReferralOfferDialogListener, ReferDialogFragment.DismissListener, ErrorCaseView.OnRetryListener {

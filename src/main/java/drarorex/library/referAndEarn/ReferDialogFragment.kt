@@ -36,8 +36,8 @@ import drarorex.library.referAndEarn.transactions.ReferAndEarnPresenter
 import drarorex.library.referAndEarn.transactions.ReferAndEarnView
 import drarorex.library.utils.AppUtils
 import drarorex.library.utils.StringUtils
-import drarorex.library.utils.views.remove
-import drarorex.library.utils.views.show
+import drarorex.library.utils.animation.remove
+import drarorex.library.utils.animation.show
 
 class ReferDialogFragment : BaseDialogFragment(), ReferAndEarnView {
 

@@ -16,7 +16,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
-import drarorex.library.AppResources;
+import drarorex.library.R;
 import drarorex.library.TextView.TextViewPlus;
 import drarorex.library.analytics.UiEventTracker;
 import drarorex.library.base.SizedDialogFragment;
@@ -65,12 +65,12 @@ public final class ReferralOfferDialog  extends SizedDialogFragment {
     }
 
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return inflater.inflate(AppResources.Layout.dialog_offer_refer_earn, container, false);
+        return inflater.inflate(R.layout.dialog_offer_refer_earn, container, false);
     }
 
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        ((TextViewPlus)this.getViewById(AppResources.Id2.btn_cta_dialog)).setOnClickListener((View.OnClickListener)(new View.OnClickListener() {
+        ((TextViewPlus)this.getViewById(R.id.btn_cta_dialog)).setOnClickListener((View.OnClickListener)(new View.OnClickListener() {
             public final void onClick(View it) {
                 ReferralOfferDialog.this.getDismissCallback().invoke();
             }
@@ -108,12 +108,12 @@ public final class ReferralOfferDialog  extends SizedDialogFragment {
 
         // Hidden rather than left blank when no code has been set.
         if (this.referralCode != null) {
-            TextViewPlus codeView = (TextViewPlus) this.getViewById(AppResources.Id2.referal_code_offers_dialog);
+            TextViewPlus codeView = (TextViewPlus) this.getViewById(R.id.referal_code_offers_dialog);
             codeView.setVisibility(View.VISIBLE);
-            codeView = (TextViewPlus) this.getViewById(AppResources.Id2.referal_code_offers_dialog);
+            codeView = (TextViewPlus) this.getViewById(R.id.referal_code_offers_dialog);
             codeView.setText((CharSequence) this.referralCode);
         } else {
-            TextViewPlus codeView = (TextViewPlus) this.getViewById(AppResources.Id2.referal_code_offers_dialog);
+            TextViewPlus codeView = (TextViewPlus) this.getViewById(R.id.referal_code_offers_dialog);
             codeView.setVisibility(View.GONE);
         }
 
@@ -122,14 +122,14 @@ public final class ReferralOfferDialog  extends SizedDialogFragment {
         // Only an "in-progress" offer shows the invitation card. Every other status, including
         // none, shows the CTA button instead.
         if (status == null || !status.equals("in-progress")) {
-            View invitationCard = this.getViewById(AppResources.Id2.parent_invitation_card);
+            View invitationCard = this.getViewById(R.id.parent_invitation_card);
             invitationCard.setVisibility(View.GONE);
-            TextViewPlus ctaButton = (TextViewPlus) this.getViewById(AppResources.Id2.btn_cta_dialog);
+            TextViewPlus ctaButton = (TextViewPlus) this.getViewById(R.id.btn_cta_dialog);
             ctaButton.setVisibility(View.VISIBLE);
         } else {
-            View invitationCard = this.getViewById(AppResources.Id2.parent_invitation_card);
+            View invitationCard = this.getViewById(R.id.parent_invitation_card);
             invitationCard.setVisibility(View.VISIBLE);
-            TextViewPlus ctaButton = (TextViewPlus) this.getViewById(AppResources.Id2.btn_cta_dialog);
+            TextViewPlus ctaButton = (TextViewPlus) this.getViewById(R.id.btn_cta_dialog);
             ctaButton.setVisibility(View.GONE);
         }
 
@@ -137,27 +137,27 @@ public final class ReferralOfferDialog  extends SizedDialogFragment {
         // getContent() must be non-null whenever offer data is set. Missing text fields below fall
         // back to empty text.
         if (offerData != null) {
-            TextViewPlus headerTitle = (TextViewPlus) this.getViewById(AppResources.Id2.header_title_offers_dialog);
+            TextViewPlus headerTitle = (TextViewPlus) this.getViewById(R.id.header_title_offers_dialog);
             headerTitle.setText((CharSequence) offerData.getContent().getDialogCardHeader());
 
-            TextViewPlus textView = (TextViewPlus) this.getViewById(AppResources.Id2.main_content_title);
+            TextViewPlus textView = (TextViewPlus) this.getViewById(R.id.main_content_title);
             String text = offerData.getContent().getDialogContentHeader();
             textView.setText(text != null ? (CharSequence) text : (CharSequence) "");
 
-            textView = (TextViewPlus) this.getViewById(AppResources.Id2.txt_validity_offers_dialog);
+            textView = (TextViewPlus) this.getViewById(R.id.txt_validity_offers_dialog);
             text = offerData.getContent().getDialogFooter();
             textView.setText(text != null ? (CharSequence) text : (CharSequence) "");
 
-            textView = (TextViewPlus) this.getViewById(AppResources.Id2.btn_cta_dialog);
+            textView = (TextViewPlus) this.getViewById(R.id.btn_cta_dialog);
             text = offerData.getContent().getCta();
             textView.setText(text != null ? (CharSequence) text : (CharSequence) "");
 
-            textView = (TextViewPlus) this.getViewById(AppResources.Id2.main_content_sub_title);
+            textView = (TextViewPlus) this.getViewById(R.id.main_content_sub_title);
             text = offerData.getContent().getDialogContent();
             textView.setText(text != null ? (CharSequence) text : (CharSequence) "");
         }
 
-        ((TextViewPlus) this.getViewById(AppResources.Id2.btn_whatsapp_share_offers_dialog)).setOnClickListener((View.OnClickListener) (new View.OnClickListener() {
+        ((TextViewPlus) this.getViewById(R.id.btn_whatsapp_share_offers_dialog)).setOnClickListener((View.OnClickListener) (new View.OnClickListener() {
             public final void onClick(View it) {
                 // Share taps are logged even when no listener is attached.
                 trackClick(ReferralOfferDialog.this, "share_whatsapp");
@@ -168,7 +168,7 @@ public final class ReferralOfferDialog  extends SizedDialogFragment {
 
             }
         }));
-        ((AppCompatImageView) this.getViewById(AppResources.Id2.image_share_offers_dialog)).setOnClickListener((View.OnClickListener) (new View.OnClickListener() {
+        ((AppCompatImageView) this.getViewById(R.id.image_share_offers_dialog)).setOnClickListener((View.OnClickListener) (new View.OnClickListener() {
             public final void onClick(View it) {
                 trackClick(ReferralOfferDialog.this, "share_general");
                 ReferralOfferDialog.ReferralOfferDialogListener dialogListener = ReferralOfferDialog.this.getListener();
@@ -178,7 +178,7 @@ public final class ReferralOfferDialog  extends SizedDialogFragment {
 
             }
         }));
-        ((TextViewPlus) this.getViewById(AppResources.Id2.btn_cta_dialog)).setOnClickListener((View.OnClickListener) (new View.OnClickListener() {
+        ((TextViewPlus) this.getViewById(R.id.btn_cta_dialog)).setOnClickListener((View.OnClickListener) (new View.OnClickListener() {
             public final void onClick(View it) {
                 trackClick(ReferralOfferDialog.this, "cta_click");
                 // Logs the tap, then runs dismissCallback. The close button below dismisses
@@ -186,7 +186,7 @@ public final class ReferralOfferDialog  extends SizedDialogFragment {
                 ReferralOfferDialog.this.getDismissCallback().invoke();
             }
         }));
-        ((AppCompatImageView) this.getViewById(AppResources.Id2.closeIv_offer_dialog)).setOnClickListener((View.OnClickListener) (new View.OnClickListener() {
+        ((AppCompatImageView) this.getViewById(R.id.closeIv_offer_dialog)).setOnClickListener((View.OnClickListener) (new View.OnClickListener() {
             public final void onClick(View it) {
                 ReferralOfferDialog.this.dismiss();
             }
@@ -209,7 +209,7 @@ public final class ReferralOfferDialog  extends SizedDialogFragment {
             }
         }
         String imageUrl = iconUrls.getReferralIconUrl(dialogImage);
-        Glide.with(this.getContext()).a(imageUrl).e().a((AppCompatImageView)this.getViewById(AppResources.Id2.img_offer_dialog));
+        Glide.with(this.getContext()).a(imageUrl).e().a((AppCompatImageView)this.getViewById(R.id.img_offer_dialog));
     }
 
     /**

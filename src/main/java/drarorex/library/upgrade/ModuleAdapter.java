@@ -19,7 +19,7 @@ import org.apmem.tools.layouts.FlowLayout;
 
 import drarorex.library.MyPlan.Feature;
 import drarorex.library.MyPlan.Module;
-import drarorex.library.MyPlan.views.UpgradeFeatureView;
+import drarorex.library.MyPlan.view.UpgradeFeatureView;
 import drarorex.library.R;
 import drarorex.library.TextView.TextViewPlus;
 import drarorex.library.utils.StringUtils;

@@ -49,7 +49,7 @@ import java.net.InetAddress;
 import java.net.UnknownHostException;
 import java.util.Map;
 
-import drarorex.library.AppResources;
+import drarorex.library.R;
 import drarorex.library.BaseApplication;
 import drarorex.library.onboarding.models.LatLng;
 import drarorex.library.referAndEarn.ReferAndEarnActivity;
@@ -81,7 +81,7 @@ public class AppUtils {
     public static AlertDialog showAlertDialog(Context context, CharSequence message, ConfirmClickListener listener) {
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
         builder.setMessage(message)
-                .setTitle(AppResources.StringRes.app_name);
+                .setTitle(R.string.app_name);
 
         if (listener != null) {
             if (listener.title != null)
@@ -305,7 +305,7 @@ public class AppUtils {
         Dialog dialog = new Dialog(activity);
         dialog.setCanceledOnTouchOutside(canceledOnTouchOutside);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        dialog.setContentView(AppResources.Layout.progress_dialog);
+        dialog.setContentView(R.layout.progress_dialog);
         // Without a cancel listener, back cannot dismiss the dialog; with one, back cancels it and
         // calls the listener.
         if (listener == null)
@@ -314,7 +314,7 @@ public class AppUtils {
             dialog.setOnCancelListener(listener);
         dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
         if (message != 0) {
-            TextView dialogMessage = (TextView) dialog.findViewById(AppResources.Id2.progressText);
+            TextView dialogMessage = (TextView) dialog.findViewById(R.id.progressText);
             dialogMessage.setText(message);
             dialogMessage.setVisibility(View.VISIBLE);
         }
@@ -539,53 +539,53 @@ public class AppUtils {
      */
     public static int getSubjectTheme(String subject) {
         if (TextUtils.isEmpty(subject)) {
-            return AppResources.Style.Theme_Subject;
+            return R.style.Theme_Subject;
         }
-        int theme = AppResources.Style.Theme_Subject;
+        int theme = R.style.Theme_Subject;
         if (subject.equalsIgnoreCase("Physics")) {
-            theme = AppResources.Style.Theme_Physics;
+            theme = R.style.Theme_Physics;
         } else if (subject.equalsIgnoreCase("Chemistry")) {
-            theme = AppResources.Style.Theme_Chemistry;
+            theme = R.style.Theme_Chemistry;
         } else if (subject.equalsIgnoreCase("Maths")) {
-            theme = AppResources.Style.Theme_Maths;
+            theme = R.style.Theme_Maths;
         } else if (subject.equalsIgnoreCase("Biology")) {
-            theme = AppResources.Style.Theme_Biology;
+            theme = R.style.Theme_Biology;
         } else if (subject.equalsIgnoreCase("English")) {
-            theme = AppResources.Style.Theme_English;
+            theme = R.style.Theme_English;
         } else if (subject.equalsIgnoreCase("Civics")) {
-            theme = AppResources.Style.Theme_Civics;
+            theme = R.style.Theme_Civics;
         } else if (subject.equalsIgnoreCase("Geography")) {
-            theme = AppResources.Style.Theme_Geography;
+            theme = R.style.Theme_Geography;
         } else if (subject.equalsIgnoreCase("History")) {
-            theme = AppResources.Style.Theme_History;
+            theme = R.style.Theme_History;
         } else if (subject.equalsIgnoreCase("Mental Ability")) {
-            theme = AppResources.Style.Theme_Mental_Ability;
+            theme = R.style.Theme_Mental_Ability;
         } else if (subject.equalsIgnoreCase("Logical reasoning")) {
-            theme = AppResources.Style.Theme_Local_Reasoning;
+            theme = R.style.Theme_Local_Reasoning;
         } else if (subject.equalsIgnoreCase("Sociology")) {
-            theme = AppResources.Style.Theme_Sociology;
+            theme = R.style.Theme_Sociology;
         } else if (subject.equalsIgnoreCase("Science")) {
-            theme = AppResources.Style.Theme_Science;
+            theme = R.style.Theme_Science;
         } else if (subject.equalsIgnoreCase("Evs")) {
-            theme = AppResources.Style.Theme_Evs;
+            theme = R.style.Theme_Evs;
         } else if (subject.equalsIgnoreCase("EVS - I")) {
-            theme = AppResources.Style.Theme_Evs;
+            theme = R.style.Theme_Evs;
         } else if (subject.equalsIgnoreCase("EVS - II")) {
-            theme = AppResources.Style.Theme_Evs;
+            theme = R.style.Theme_Evs;
         } else if (subject.equalsIgnoreCase("Economics")) {
-            theme = AppResources.Style.Theme_Economics;
+            theme = R.style.Theme_Economics;
         } else if (subject.equalsIgnoreCase("Accountancy")) {
-            theme = AppResources.Style.Theme_Accounts;
+            theme = R.style.Theme_Accounts;
         } else if (subject.equalsIgnoreCase("Business Studies")) {
-            theme = AppResources.Style.Theme_Business_Studies;
+            theme = R.style.Theme_Business_Studies;
         } else if (subject.equalsIgnoreCase("Political science")) {
-            theme = AppResources.Style.Theme_PoliticalScience;
+            theme = R.style.Theme_PoliticalScience;
         } else if (subject.equalsIgnoreCase("Social science")) {
-            theme = AppResources.Style.Theme_Social_Science;
+            theme = R.style.Theme_Social_Science;
         } else if (subject.equalsIgnoreCase("Legal studies")) {
-            theme = AppResources.Style.Theme_Legal_Studies;
+            theme = R.style.Theme_Legal_Studies;
         } else if (subject.equalsIgnoreCase("General knowledge")) {
-            theme = AppResources.Style.Theme_General_Knowledge;
+            theme = R.style.Theme_General_Knowledge;
         }
         return theme;
     }
@@ -600,61 +600,61 @@ public class AppUtils {
      * background, and social science shares the sociology one.
      */
     public static int getSubjectBackground(String subjectSlug) {
-        int background = AppResources.Drawable2.ic_default_subject_bg;
+        int background = R.drawable.ic_default_subject_bg;
         if (TextUtils.isEmpty(subjectSlug)) {
             return background;
         }
         if (subjectSlug.equalsIgnoreCase("physics")) {
-            background = AppResources.Drawable2.ic_physics_bg;
+            background = R.drawable.ic_physics_bg;
         } else if (subjectSlug.equalsIgnoreCase("chemistry")) {
-            background = AppResources.Drawable2.ic_chemistry_bg;
+            background = R.drawable.ic_chemistry_bg;
         } else if (subjectSlug.equalsIgnoreCase("maths")) {
-            background = AppResources.Drawable2.ic_maths_bg;
+            background = R.drawable.ic_maths_bg;
         } else if (subjectSlug.equalsIgnoreCase("biology")) {
-            background = AppResources.Drawable2.ic_biology_bg;
+            background = R.drawable.ic_biology_bg;
         } else if (subjectSlug.equalsIgnoreCase("english")) {
-            background = AppResources.Drawable2.ic_english_bg;
+            background = R.drawable.ic_english_bg;
         } else if (subjectSlug.equalsIgnoreCase("civics")) {
-            background = AppResources.Drawable2.ic_civics_bg;
+            background = R.drawable.ic_civics_bg;
         } else if (subjectSlug.equalsIgnoreCase("geography")) {
-            background = AppResources.Drawable2.ic_geography_bg;
+            background = R.drawable.ic_geography_bg;
         } else if (subjectSlug.equalsIgnoreCase("history")) {
-            background = AppResources.Drawable2.ic_history_bg;
+            background = R.drawable.ic_history_bg;
         } else if (subjectSlug.equalsIgnoreCase("mental-ability")) {
-            background = AppResources.Drawable2.ic_metal_ability_bg;
+            background = R.drawable.ic_metal_ability_bg;
         } else if (subjectSlug.equalsIgnoreCase("logical-reasoning")) {
-            background = AppResources.Drawable2.ic_logical_reasoning_bg;
+            background = R.drawable.ic_logical_reasoning_bg;
         } else if (subjectSlug.equalsIgnoreCase("sociology")) {
-            background = AppResources.Drawable2.ic_sociology_bg;
+            background = R.drawable.ic_sociology_bg;
         } else if (subjectSlug.equalsIgnoreCase("science")) {
-            background = AppResources.Drawable2.ic_science_bg;
+            background = R.drawable.ic_science_bg;
         } else if (subjectSlug.equalsIgnoreCase("evs")) {
-            background = AppResources.Drawable2.ic_evs_bg;
+            background = R.drawable.ic_evs_bg;
         } else if (subjectSlug.equalsIgnoreCase("evs-i")) {
-            background = AppResources.Drawable2.ic_evs_bg;
+            background = R.drawable.ic_evs_bg;
         } else if (subjectSlug.equalsIgnoreCase("evs-ii")) {
-            background = AppResources.Drawable2.ic_evs_bg;
+            background = R.drawable.ic_evs_bg;
         } else if (subjectSlug.equalsIgnoreCase("economics")) {
-            background = AppResources.Drawable2.ic_economics_bg;
+            background = R.drawable.ic_economics_bg;
         } else if (subjectSlug.equalsIgnoreCase("accountancy")) {
-            background = AppResources.Drawable2.ic_accountancy_bg;
+            background = R.drawable.ic_accountancy_bg;
         } else if (subjectSlug.equalsIgnoreCase("business-studies")) {
-            background = AppResources.Drawable2.ic_business_studies_bg;
+            background = R.drawable.ic_business_studies_bg;
         } else if (subjectSlug.equalsIgnoreCase("political-science")) {
-            background = AppResources.Drawable2.ic_civics_bg;
+            background = R.drawable.ic_civics_bg;
         } else if (subjectSlug.equalsIgnoreCase("social-science")) {
-            background = AppResources.Drawable2.ic_sociology_bg;
+            background = R.drawable.ic_sociology_bg;
         } else if (subjectSlug.equalsIgnoreCase("legal-studies")) {
-            background = AppResources.Drawable2.ic_legal_studies_bg;
+            background = R.drawable.ic_legal_studies_bg;
         } else if (subjectSlug.equalsIgnoreCase("general-knowledge")) {
-            background = AppResources.Drawable2.ic_general_knowledge_bg;
+            background = R.drawable.ic_general_knowledge_bg;
         }
         return background;
     }
 
 
     public static int getDefaultSubjectIcon(){
-        return AppResources.Drawable2.ic_drarorex_default_subject_icon;
+        return R.drawable.ic_drarorex_default_subject_icon;
     }
 
 
@@ -778,7 +778,7 @@ public class AppUtils {
         if (whatsappIntent.resolveActivity(activity.getPackageManager()) != null) {
             activity.startActivityForResult(whatsappIntent, 3);
         } else {
-            Toast.makeText(activity, activity.getString(AppResources.StringRes.noWhatsapp), Toast.LENGTH_SHORT).show();
+            Toast.makeText(activity, activity.getString(R.string.noWhatsapp), Toast.LENGTH_SHORT).show();
         }
     }
 

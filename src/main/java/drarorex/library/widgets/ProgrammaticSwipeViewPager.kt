@@ -8,7 +8,7 @@ import android.util.Log
 import android.view.MotionEvent
 import android.view.animation.DecelerateInterpolator
 import androidx.viewpager.widget.ViewPager
-import app.log.AppLog
+import app.log.Timber
 import drarorex.library.R
 import drarorex.library.utils.AppUtils
 
@@ -210,14 +210,14 @@ class ProgrammaticSwipeViewPager : ViewPager {
             private var lastValue: Int = 0
             override fun onAnimationUpdate(animation: ValueAnimator) {
 
-                AppLog.debug("anim update")
+                Timber.debug("anim update")
 
                 //Check if still swiping
                 if(isFakeDragging) {
 
                     //Get the current position
                     val position = animation.animatedValue as Int
-                    AppLog.debug("anim update, fake drag position = $position")
+                    Timber.debug("anim update, fake drag position = $position")
 
                     //Offset to move. Since the previous position was lastPosition,
                     //we need to move by the current position - lastPosition
@@ -228,14 +228,14 @@ class ProgrammaticSwipeViewPager : ViewPager {
                     //Do the dragging
                     fakeDragBy(if(right) -1 * dragDiff.toFloat() else 1 * dragDiff.toFloat())
 
-                    AppLog.debug("fake drag by called dragOffset = $dragDiff old drag positoin = $lastValue")
+                    Timber.debug("fake drag by called dragOffset = $dragDiff old drag positoin = $lastValue")
 
                 } else {
 
                     //No dragging, cancel animation
                     swipeAnimator.cancel()
 
-                    AppLog.debug("is not fake dragging - cancelling animation")
+                    Timber.debug("is not fake dragging - cancelling animation")
 
                 }
             }
@@ -251,7 +251,7 @@ class ProgrammaticSwipeViewPager : ViewPager {
         // fakeDragBy to a detached pager.
         swipeAnimator.cancel()
         super.onDetachedFromWindow()
-        AppLog.debug("cancelling animation")
+        Timber.debug("cancelling animation")
     }
 
     //Distance of touch start event

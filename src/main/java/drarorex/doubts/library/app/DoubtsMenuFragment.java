@@ -10,7 +10,7 @@ import io.reactivex.functions.Consumer;
 import java.util.HashMap;
 import java.util.concurrent.TimeUnit;
 
-import drarorex.doubts.library.AppResources;
+import drarorex.doubts.library.R;
 import drarorex.doubts.library.app.home.ui.DocSessionsFragment;
 import drarorex.library.TextView.TextViewPlus;
 import drarorex.library.utils.animation.ExtensionsKt;
@@ -39,7 +39,7 @@ public final class DoubtsMenuFragment extends DocSessionsFragment {
 	private void setupMenuClicks() {
 		// Only the first tap in each 500 ms window passes, so a quick double tap calls onMenuClick
 		// once.
-		RxView.a((RelativeLayout) findCachedView(AppResources.ViewIds.lay_side_menu_doubts))
+		RxView.a((RelativeLayout) findCachedView(R.id.lay_side_menu_doubts))
 			.throttleFirst(500, TimeUnit.MILLISECONDS)
 			.subscribe(new Consumer<Object>() {
 				@Override
@@ -64,10 +64,10 @@ public final class DoubtsMenuFragment extends DocSessionsFragment {
 	public final void onFocusResult(boolean focused) {
 		if (isViewAttached()) {
 			if (focused) {
-				TextViewPlus badgeCount = (TextViewPlus) findCachedView(AppResources.ViewIds.badgeCount_doubts);
+				TextViewPlus badgeCount = (TextViewPlus) findCachedView(R.id.badgeCount_doubts);
 				ExtensionsKt.show(badgeCount);
 			} else {
-				TextViewPlus badgeCount = (TextViewPlus) findCachedView(AppResources.ViewIds.badgeCount_doubts);
+				TextViewPlus badgeCount = (TextViewPlus) findCachedView(R.id.badgeCount_doubts);
 				ExtensionsKt.hide(badgeCount);
 			}
 		}

@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Intrinsics;
 import java.util.ArrayList;
 import java.util.List;
 
-import drarorex.library.AppResources;
+import drarorex.library.R;
 import drarorex.library.MyPlan.UpgradePlan;
 import drarorex.library.TextView.TextViewPlus;
 import drarorex.library.utils.StringUtils;
@@ -70,10 +70,10 @@ public final class UpgradePlanAdapter extends ArrayAdapter<UpgradePlan> {
             view = LayoutInflater.from(getContext()).inflate(layoutRes, parent, false);
             if (view != null) {
                 ViewHolder viewHolder = new ViewHolder();
-                viewHolder.setValidityView((TextViewPlus) view.findViewById(AppResources.Id2.tv_plan_validity));
-                viewHolder.setDescriptionView((TextViewPlus) view.findViewById(AppResources.Id2.tv_description));
-                viewHolder.setCheckedView((ImageView) view.findViewById(AppResources.Id2.iv_checked));
-                viewHolder.setParentLayout((ViewGroup) view.findViewById(AppResources.Id2.parent_layout));
+                viewHolder.setValidityView((TextViewPlus) view.findViewById(R.id.tv_plan_validity));
+                viewHolder.setDescriptionView((TextViewPlus) view.findViewById(R.id.tv_description));
+                viewHolder.setCheckedView((ImageView) view.findViewById(R.id.iv_checked));
+                viewHolder.setParentLayout((ViewGroup) view.findViewById(R.id.parent_layout));
                 // The holder is stored with the layout id as its tag key
                 view.setTag(layoutRes, viewHolder);
             } else {

@@ -7,7 +7,7 @@ import com.google.gson.annotations.SerializedName;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import drarorex.library.AppResources;
+import drarorex.library.R;
 
 /**
  * Wraps one card with display state (colour and status) that is set after construction.
@@ -52,7 +52,7 @@ public final class ExtendTrailCardDetails implements Parcelable {
     Intrinsics.checkNotNullParameter(cardDetails, "cardDetails");
     this.card = cardDetails;
     // Default colour, normally replaced by the rotation in buildCardDetails.
-    this.color = AppResources.Color2.my_plan_master;
+    this.color = R.color.my_plan_master;
 
   }
 

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Intrinsics;
 import java.util.ArrayList;
 import java.util.Collection;
 
-import drarorex.library.AppResources;
+import drarorex.library.R;
 
 public final class ExtendTrailsData implements Parcelable {
   public static final Parcelable.Creator CREATOR = new ExtendTrailsDataCreator();
@@ -37,9 +37,9 @@ public final class ExtendTrailsData implements Parcelable {
   public final ArrayList<ExtendTrailCardDetails> buildCardDetails() {
     ArrayList arrayCardDetails = new ArrayList();
     // Colour rotation order: red, master, ultimate.
-    arrayCardDetails.add(Integer.valueOf(AppResources.Color2.red));
-    arrayCardDetails.add(Integer.valueOf(AppResources.Color2.my_plan_master));
-    arrayCardDetails.add(Integer.valueOf(AppResources.Color2.my_plan_ultimate));
+    arrayCardDetails.add(Integer.valueOf(R.color.red));
+    arrayCardDetails.add(Integer.valueOf(R.color.my_plan_master));
+    arrayCardDetails.add(Integer.valueOf(R.color.my_plan_ultimate));
     int k = 0;
     ArrayList<ExtendTrailCardDetails> cardDetailsArray = new ArrayList<>();
 

@@ -8,7 +8,7 @@ import android.widget.TextView
 
 import androidx.core.content.ContextCompat
 
-import drarorex.library.AppResources
+import drarorex.library.R
 import drarorex.library.utils.StringUtils
 
 /**
@@ -45,11 +45,11 @@ class UpgradeFeatureView(
 
         // With a null root, the layout's own root layout attributes are ignored. The view is
         // attached later by addView.
-        val view = inflater.inflate(AppResources.Layout.custom_upgrade_feature, null)
-        val feature_str = view.findViewById<TextView>(AppResources.Id2.tv_feature_enable)
-        val feature_module_str = view.findViewById<TextView>(AppResources.Id2.tv_feature_enable_module)
-        val feature_without_dot_str = view.findViewById<TextView>(AppResources.Id2.tv_feature_enable_without_dot)
-        val feature_module_without_dot_str = view.findViewById<TextView>(AppResources.Id2.tv_feature_enable_module_without_dot)
+        val view = inflater.inflate(R.layout.custom_upgrade_feature, null)
+        val feature_str = view.findViewById<TextView>(R.id.tv_feature_enable)
+        val feature_module_str = view.findViewById<TextView>(R.id.tv_feature_enable_module)
+        val feature_without_dot_str = view.findViewById<TextView>(R.id.tv_feature_enable_without_dot)
+        val feature_module_without_dot_str = view.findViewById<TextView>(R.id.tv_feature_enable_module_without_dot)
         // Exactly one variant is made visible here. The other three still get color and text
         // below.
         if(fromPackage){
@@ -68,15 +68,15 @@ class UpgradeFeatureView(
 
 
         if (!locked) {
-            feature_str.setTextColor(ContextCompat.getColor(context,AppResources.Color2.subscription_locked_color))
-            feature_without_dot_str.setTextColor(ContextCompat.getColor(context,AppResources.Color2.subscription_locked_color))
-            feature_module_str.setTextColor(ContextCompat.getColor(context,AppResources.Color2.subscription_locked_color))
-            feature_module_without_dot_str.setTextColor(ContextCompat.getColor(context,AppResources.Color2.subscription_locked_color))
+            feature_str.setTextColor(ContextCompat.getColor(context,R.color.subscription_locked_color))
+            feature_without_dot_str.setTextColor(ContextCompat.getColor(context,R.color.subscription_locked_color))
+            feature_module_str.setTextColor(ContextCompat.getColor(context,R.color.subscription_locked_color))
+            feature_module_without_dot_str.setTextColor(ContextCompat.getColor(context,R.color.subscription_locked_color))
         } else {
-            feature_str.setTextColor(ContextCompat.getColor(context,AppResources.Color2.black))
-            feature_without_dot_str.setTextColor(ContextCompat.getColor(context,AppResources.Color2.black))
-            feature_module_str.setTextColor(ContextCompat.getColor(context,AppResources.Color2.black))
-            feature_module_without_dot_str.setTextColor(ContextCompat.getColor(context,AppResources.Color2.black))
+            feature_str.setTextColor(ContextCompat.getColor(context,R.color.black))
+            feature_without_dot_str.setTextColor(ContextCompat.getColor(context,R.color.black))
+            feature_module_str.setTextColor(ContextCompat.getColor(context,R.color.black))
+            feature_module_without_dot_str.setTextColor(ContextCompat.getColor(context,R.color.black))
         }
        feature_str.text= StringUtils.formatText(featureVal)
         feature_module_str.text= StringUtils.formatText(featureVal)

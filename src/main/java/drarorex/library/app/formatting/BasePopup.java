@@ -17,7 +17,7 @@ import android.widget.PopupWindow;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import drarorex.library.AppResources;
+import drarorex.library.R;
 import drarorex.library.utils.animation.ExtensionsKt;
 
 public abstract class BasePopup
@@ -70,7 +70,7 @@ public abstract class BasePopup
 			{
 				popupWindow.setBackgroundDrawable
 						(
-						  ExtensionsKt.getDrawableRes(context, AppResources.Color2.transparent)
+						  ExtensionsKt.getDrawableRes(context, R.color.transparent)
 						);
 				Intrinsics.a(popUpView, "popUpView");
 				onViewInflated(popUpView, callback, bundle);

@@ -25,7 +25,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import java.util.HashMap;
 
-import drarorex.library.AppResources;
+import drarorex.library.R;
 import drarorex.library.TextView.TextViewPlus;
 import drarorex.library.base.SizedDialogFragment;
 import drarorex.library.utils.AppUtils;
@@ -75,7 +75,7 @@ public final class CommonDialogFragment extends SizedDialogFragment
 			Dialog dialog = this.getDialog();
 			Intrinsics.a((Object) dialog, "dialog");
 			dialog.getWindow().setBackgroundDrawableResource
-					(AppResources.Color2.transparent);
+					(R.color.transparent);
 		}
 	}
 
@@ -83,7 +83,7 @@ public final class CommonDialogFragment extends SizedDialogFragment
 	{
 		Intrinsics.b(inflater, "inflater");
 		// attachToRoot is false because the dialog framework attaches the returned view itself.
-		return inflater.inflate(AppResources.Layout.dialog_common, container, false);
+		return inflater.inflate(R.layout.dialog_common, container, false);
 	}
 
 	@Override public void onViewCreated(View view, Bundle savedInstanceState)
@@ -106,7 +106,7 @@ public final class CommonDialogFragment extends SizedDialogFragment
 	{
 		// The dismiss icon and the negative button share notifyCancel, and both lookups are
 		// null-checked, so a layout without them skips them.
-		AppCompatImageView dismissView = (AppCompatImageView) findCachedView(AppResources.Id2.img_dialog_dismiss);
+		AppCompatImageView dismissView = (AppCompatImageView) findCachedView(R.id.img_dialog_dismiss);
 		if (dismissView != null)
 		{
 			dismissView.setOnClickListener
@@ -123,7 +123,7 @@ public final class CommonDialogFragment extends SizedDialogFragment
 					);
 		}
 
-		TextViewPlus negativeButton = (TextViewPlus) findCachedView(AppResources.Id2.btn_negative_dialog);
+		TextViewPlus negativeButton = (TextViewPlus) findCachedView(R.id.btn_negative_dialog);
 		if (negativeButton != null)
 		{
 			negativeButton.setOnClickListener(
@@ -139,7 +139,7 @@ public final class CommonDialogFragment extends SizedDialogFragment
 											 );
 		}
 
-		TextViewPlus positiveButton = (TextViewPlus) findCachedView(AppResources.Id2.btn_positive_dialog);
+		TextViewPlus positiveButton = (TextViewPlus) findCachedView(R.id.btn_positive_dialog);
 		// The positive button dismisses first, then confirms only while getActivity() still
 		// returns non-null, so onConfirmed is never delivered after the fragment has lost its
 		// activity.
@@ -197,7 +197,7 @@ public final class CommonDialogFragment extends SizedDialogFragment
 	public final void setHeader(String header)
 	{
 		Intrinsics.b(header, "header");
-		TextViewPlus headerView = (TextViewPlus) findCachedView(AppResources.Id2.dialog_header);
+		TextViewPlus headerView = (TextViewPlus) findCachedView(R.id.dialog_header);
 		if (headerView != null)
 		{
 			headerView.setText((CharSequence) header);
@@ -211,12 +211,12 @@ public final class CommonDialogFragment extends SizedDialogFragment
 	public final void setDescription(String subHeader, int gravity)
 	{
 		Intrinsics.b(subHeader, "subHeader");
-		TextViewPlus descriptionView = (TextViewPlus) findCachedView(AppResources.Id2.txt_description);
+		TextViewPlus descriptionView = (TextViewPlus) findCachedView(R.id.txt_description);
 		if (descriptionView != null)
 		{
 			descriptionView.setText((CharSequence) subHeader);
 		}
-		TextViewPlus gravityView = (TextViewPlus) findCachedView(AppResources.Id2.txt_description);
+		TextViewPlus gravityView = (TextViewPlus) findCachedView(R.id.txt_description);
 		if (gravityView != null)
 		{
 			gravityView.setGravity(gravity);
@@ -229,28 +229,28 @@ public final class CommonDialogFragment extends SizedDialogFragment
 	 */
 	public final void setPositiveEnabled(boolean enabled)
 	{
-		TextViewPlus positiveButton = (TextViewPlus) findCachedView(AppResources.Id2.btn_positive_dialog);
+		TextViewPlus positiveButton = (TextViewPlus) findCachedView(R.id.btn_positive_dialog);
 		Intrinsics.a((Object) positiveButton, "btn_positive_dialog");
 		positiveButton.setEnabled(enabled);
 	}
 
 	public final void showProgress()
 	{
-		ProgressWheel progressWheel = (ProgressWheel) findCachedView(AppResources.Id2.pg_negative_progress);
+		ProgressWheel progressWheel = (ProgressWheel) findCachedView(R.id.pg_negative_progress);
 		Intrinsics.a((Object) progressWheel, "pg_negative_progress");
 		ExtensionsKt.show(progressWheel);
 	}
 
 	public final void hideProgress()
 	{
-		ProgressWheel progressWheel = (ProgressWheel) findCachedView(AppResources.Id2.pg_negative_progress);
+		ProgressWheel progressWheel = (ProgressWheel) findCachedView(R.id.pg_negative_progress);
 		Intrinsics.a((Object) progressWheel, "pg_negative_progress");
 		ExtensionsKt.hide(progressWheel);
 	}
 
 	public final void setImageResource(int resId)
 	{
-		AppCompatImageView noAccessImage = (AppCompatImageView) findCachedView(AppResources.Id2.img_no_access);
+		AppCompatImageView noAccessImage = (AppCompatImageView) findCachedView(R.id.img_no_access);
 		if (noAccessImage != null)
 		{
 			noAccessImage.setImageResource(resId);
@@ -259,7 +259,7 @@ public final class CommonDialogFragment extends SizedDialogFragment
 
 	public final void setImageVisibility(int visibility)
 	{
-		AppCompatImageView noAccessImage = (AppCompatImageView) findCachedView(AppResources.Id2.img_no_access);
+		AppCompatImageView noAccessImage = (AppCompatImageView) findCachedView(R.id.img_no_access);
 		if (noAccessImage != null)
 		{
 			noAccessImage.setVisibility(visibility);
@@ -269,7 +269,7 @@ public final class CommonDialogFragment extends SizedDialogFragment
 		// was.
 		if (visibility == View.GONE)
 		{
-			TextViewPlus headerView = (TextViewPlus) findCachedView(AppResources.Id2.dialog_header);
+			TextViewPlus headerView = (TextViewPlus) findCachedView(R.id.dialog_header);
 			if (headerView != null)
 			{
 				headerView.setPadding(0, 100, 0, 0);
@@ -280,7 +280,7 @@ public final class CommonDialogFragment extends SizedDialogFragment
 	public final void setPositiveText(String ctaText)
 	{
 		Intrinsics.b(ctaText, "ctaText");
-		TextViewPlus positiveButton = (TextViewPlus) findCachedView(AppResources.Id2.btn_positive_dialog);
+		TextViewPlus positiveButton = (TextViewPlus) findCachedView(R.id.btn_positive_dialog);
 		if (positiveButton != null)
 		{
 			positiveButton.setText((CharSequence) ctaText);
@@ -290,7 +290,7 @@ public final class CommonDialogFragment extends SizedDialogFragment
 	public final void setNegativeText(String ctaText)
 	{
 		Intrinsics.b(ctaText, "ctaText");
-		TextViewPlus negativeButton = (TextViewPlus) findCachedView(AppResources.Id2.btn_negative_dialog);
+		TextViewPlus negativeButton = (TextViewPlus) findCachedView(R.id.btn_negative_dialog);
 		if (negativeButton != null)
 		{
 			negativeButton.setText((CharSequence) ctaText);
@@ -299,7 +299,7 @@ public final class CommonDialogFragment extends SizedDialogFragment
 
 	public final void setNegativeVisibility(int visibility)
 	{
-		TextViewPlus negativeButton = (TextViewPlus) findCachedView(AppResources.Id2.btn_negative_dialog);
+		TextViewPlus negativeButton = (TextViewPlus) findCachedView(R.id.btn_negative_dialog);
 		if (negativeButton != null)
 		{
 			negativeButton.setVisibility(visibility);
@@ -308,7 +308,7 @@ public final class CommonDialogFragment extends SizedDialogFragment
 
 	public final void setDismissVisibility(int visibility)
 	{
-		AppCompatImageView dismissView = (AppCompatImageView) findCachedView(AppResources.Id2.img_dialog_dismiss);
+		AppCompatImageView dismissView = (AppCompatImageView) findCachedView(R.id.img_dialog_dismiss);
 		if (dismissView != null)
 		{
 			dismissView.setVisibility(visibility);

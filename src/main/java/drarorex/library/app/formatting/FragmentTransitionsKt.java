@@ -14,7 +14,7 @@ import androidx.fragment.app.FragmentTransaction;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import drarorex.library.AppResources;
+import drarorex.library.R;
 
 public final class FragmentTransitionsKt
 {
@@ -39,7 +39,7 @@ public final class FragmentTransitionsKt
 		{
 			if (shouldAnimate)
 			{
-				transaction.setCustomAnimations(AppResources.Anim.anim_slide_in_right, AppResources.Anim.anim_slide_out_left);
+				transaction.setCustomAnimations(R.anim.anim_slide_in_right, R.anim.anim_slide_out_left);
 			}
 			transaction.b(container, frag, addStateTag);
 			if (transaction != null)
@@ -58,7 +58,7 @@ public final class FragmentTransitionsKt
 		{
 			if (shouldAnimate)
 			{
-				transaction.setCustomAnimations(AppResources.Anim.anim_slide_in_left, AppResources.Anim.anim_slide_out_right);
+				transaction.setCustomAnimations(R.anim.anim_slide_in_left, R.anim.anim_slide_out_right);
 			}
 			transaction.b(container, frag, addStateTag);
 			if (transaction != null)
@@ -77,7 +77,7 @@ public final class FragmentTransitionsKt
 		{
 			if (shouldAnimate)
 			{
-				transaction.setCustomAnimations(AppResources.Anim.activity_slide_in_bottom, AppResources.Anim.activity_slide_out_bottom);
+				transaction.setCustomAnimations(R.anim.activity_slide_in_bottom, R.anim.activity_slide_out_bottom);
 			}
 			transaction.a(container, frag, addStateTag);
 			// The same addStateTag is passed to a(tag), so the tag used for the container entry is

@@ -13,7 +13,7 @@ import com.bumptech.glide.Glide;
 
 import java.util.ArrayList;
 
-import drarorex.library.AppResources;
+import drarorex.library.R;
 import drarorex.library.auth.models.Country;
 import drarorex.library.utils.IconUrls;
 
@@ -47,10 +47,10 @@ public class CountryListAdapter extends RecyclerView.Adapter {
         public CountryViewHolder(View rootView) {
             super(rootView);
             this.rootView = rootView;
-            flagImage = rootView.findViewById(AppResources.Id.flag_img);
-            nameText = rootView.findViewById(AppResources.Id.country_name);
-            codeText = rootView.findViewById(AppResources.Id.country_code);
-            selectionImage = rootView.findViewById(AppResources.Id.country_selection_image);
+            flagImage = rootView.findViewById(R.id.flag_img);
+            nameText = rootView.findViewById(R.id.country_name);
+            codeText = rootView.findViewById(R.id.country_code);
+            selectionImage = rootView.findViewById(R.id.country_selection_image);
         }
     }
 
@@ -68,7 +68,7 @@ public class CountryListAdapter extends RecyclerView.Adapter {
 
 
     public CountryViewHolder inflateViewHolder(ViewGroup viewGroup, int viewType) {
-        return new CountryViewHolder(inflater.inflate(AppResources.Layout.countries_list_item_base, viewGroup, false));
+        return new CountryViewHolder(inflater.inflate(R.layout.countries_list_item_base, viewGroup, false));
 
     }
 
@@ -83,14 +83,14 @@ public class CountryListAdapter extends RecyclerView.Adapter {
             holder.nameText.setAlpha(1f);
             holder.codeText.setAlpha(1f);
             holder.selectionImage.setVisibility(View.VISIBLE);
-            holder.rootView.setBackgroundColor(context.getResources().getColor(AppResources.Color.black_03));
+            holder.rootView.setBackgroundColor(context.getResources().getColor(R.color.black_03));
         } else {
             // Resets everything the selected branch sets, because a recycled row may still carry
             // the highlight.
             holder.nameText.setAlpha(.5f);
             holder.codeText.setAlpha(.5f);
             holder.selectionImage.setVisibility(View.GONE);
-            holder.rootView.setBackgroundColor(context.getResources().getColor(AppResources.Color.white));
+            holder.rootView.setBackgroundColor(context.getResources().getColor(R.color.white));
         }
 
 

@@ -5,7 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import drarorex.library.AppResources;
+import drarorex.library.R;
 import drarorex.library.auth.countries.CountryListAdapter;
 import drarorex.library.base.SizedDialogFragment;
 import drarorex.library.utils.AppUtils;
@@ -27,7 +27,7 @@ public class WhyPhoneDialog extends SizedDialogFragment implements CountryListAd
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(AppResources.Layout.dialog_why_phone, container, false);
+        View view = inflater.inflate(R.layout.dialog_why_phone, container, false);
         return view;
     }
 

@@ -19,7 +19,7 @@ import butterknife.internal.Utils;
 
 import com.pnikosis.materialishprogress.ProgressWheel;
 
-import drarorex.library.AppResources;
+import drarorex.library.R;
 import drarorex.library.TextView.TextViewPlus;
 import drarorex.library.onboarding.custom.TypingIndicatorView;
 
@@ -50,14 +50,14 @@ public class OnboardingActivityOld_ViewBinding implements Unbinder {
 
     // Fields are assigned on the target directly, so they must stay non-private in
     // OnboardingActivityOld.
-    target.loader = Utils.findRequiredViewAsType(source, AppResources.Id2.loader, "field 'loader'", ProgressWheel.class);
-    target.bottomActionsContainer = Utils.findRequiredViewAsType(source, AppResources.Id2.bottom_actions, "field 'bottomActionsContainer'", CardView.class);
-    target.toolbar = Utils.findRequiredViewAsType(source, AppResources.Id2.toolbar, "field 'toolbar'", Toolbar.class);
-    target.parent = Utils.findRequiredViewAsType(source, AppResources.Id2.onboarding_parent, "field 'parent'", RelativeLayout.class);
-    target.container = Utils.findRequiredViewAsType(source, AppResources.Id2.container, "field 'container'", FrameLayout.class);
+    target.loader = Utils.findRequiredViewAsType(source, R.id.loader, "field 'loader'", ProgressWheel.class);
+    target.bottomActionsContainer = Utils.findRequiredViewAsType(source, R.id.bottom_actions, "field 'bottomActionsContainer'", CardView.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.parent = Utils.findRequiredViewAsType(source, R.id.onboarding_parent, "field 'parent'", RelativeLayout.class);
+    target.container = Utils.findRequiredViewAsType(source, R.id.container, "field 'container'", FrameLayout.class);
     View view;
-    view = Utils.findRequiredView(source, AppResources.Id2.previous_btn, "field 'previousBtn' and method 'onClickPrevBtn'");
-    target.previousBtn = Utils.castView(view, AppResources.Id2.previous_btn, "field 'previousBtn'", Button.class);
+    view = Utils.findRequiredView(source, R.id.previous_btn, "field 'previousBtn' and method 'onClickPrevBtn'");
+    target.previousBtn = Utils.castView(view, R.id.previous_btn, "field 'previousBtn'", Button.class);
     previousBtnView = view;
     // The debounced listener drops further clicks until the pending one has been handled. A double
     // tap on Previous or Next therefore moves only once.
@@ -67,8 +67,8 @@ public class OnboardingActivityOld_ViewBinding implements Unbinder {
         target.onClickPrevBtn();
       }
     });
-    view = Utils.findRequiredView(source, AppResources.Id2.next_btn, "field 'nextBtn' and method 'onClickNextBtn'");
-    target.nextBtn = Utils.castView(view, AppResources.Id2.next_btn, "field 'nextBtn'", Button.class);
+    view = Utils.findRequiredView(source, R.id.next_btn, "field 'nextBtn' and method 'onClickNextBtn'");
+    target.nextBtn = Utils.castView(view, R.id.next_btn, "field 'nextBtn'", Button.class);
     nextBtnView = view;
     nextBtnView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -76,8 +76,8 @@ public class OnboardingActivityOld_ViewBinding implements Unbinder {
         target.onClickNextBtn();
       }
     });
-    view = Utils.findRequiredView(source, AppResources.Id2.next_btn_single_section, "field 'nextBtnSingleSection' and method 'onClicSingleSectionkNextBtn'");
-    target.nextBtnSingleSection = Utils.castView(view, AppResources.Id2.next_btn_single_section, "field 'nextBtnSingleSection'", Button.class);
+    view = Utils.findRequiredView(source, R.id.next_btn_single_section, "field 'nextBtnSingleSection' and method 'onClicSingleSectionkNextBtn'");
+    target.nextBtnSingleSection = Utils.castView(view, R.id.next_btn_single_section, "field 'nextBtnSingleSection'", Button.class);
     nextBtnSingleSectionView = view;
     nextBtnSingleSectionView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -85,9 +85,9 @@ public class OnboardingActivityOld_ViewBinding implements Unbinder {
         target.onClicSingleSectionkNextBtn();
       }
     });
-    target.toolbarTitle = Utils.findRequiredViewAsType(source, AppResources.Id2.toolbar_title, "field 'toolbarTitle'", TextViewPlus.class);
-    view = Utils.findRequiredView(source, AppResources.Id2.close_logout, "field 'closeLogout' and method 'onClickCloseActivity'");
-    target.closeLogout = Utils.castView(view, AppResources.Id2.close_logout, "field 'closeLogout'", ImageView.class);
+    target.toolbarTitle = Utils.findRequiredViewAsType(source, R.id.toolbar_title, "field 'toolbarTitle'", TextViewPlus.class);
+    view = Utils.findRequiredView(source, R.id.close_logout, "field 'closeLogout' and method 'onClickCloseActivity'");
+    target.closeLogout = Utils.castView(view, R.id.close_logout, "field 'closeLogout'", ImageView.class);
     closeLogoutView = view;
     closeLogoutView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -95,8 +95,8 @@ public class OnboardingActivityOld_ViewBinding implements Unbinder {
         target.onClickCloseActivity();
       }
     });
-    view = Utils.findRequiredView(source, AppResources.Id2.back_iv, "field 'backIv' and method 'onClickBackIv'");
-    target.backIv = Utils.castView(view, AppResources.Id2.back_iv, "field 'backIv'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.back_iv, "field 'backIv' and method 'onClickBackIv'");
+    target.backIv = Utils.castView(view, R.id.back_iv, "field 'backIv'", ImageView.class);
     backIvView = view;
     backIvView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -104,18 +104,18 @@ public class OnboardingActivityOld_ViewBinding implements Unbinder {
         target.onClickBackIv();
       }
     });
-    target.animatedLoadIv = Utils.findRequiredViewAsType(source, AppResources.Id2.animatedLoadIv, "field 'animatedLoadIv'", ImageView.class);
-    target.animatedLoadRl = Utils.findRequiredViewAsType(source, AppResources.Id2.animatedLoadRl, "field 'animatedLoadRl'", RelativeLayout.class);
-    target.verificationStatusIdTv = Utils.findRequiredViewAsType(source, AppResources.Id2.verificationStatusIdTv, "field 'verificationStatusIdTv'", TextView.class);
-    target.verificationStatusIv = Utils.findRequiredViewAsType(source, AppResources.Id2.verificationStatusIv, "field 'verificationStatusIv'", ImageView.class);
+    target.animatedLoadIv = Utils.findRequiredViewAsType(source, R.id.animatedLoadIv, "field 'animatedLoadIv'", ImageView.class);
+    target.animatedLoadRl = Utils.findRequiredViewAsType(source, R.id.animatedLoadRl, "field 'animatedLoadRl'", RelativeLayout.class);
+    target.verificationStatusIdTv = Utils.findRequiredViewAsType(source, R.id.verificationStatusIdTv, "field 'verificationStatusIdTv'", TextView.class);
+    target.verificationStatusIv = Utils.findRequiredViewAsType(source, R.id.verificationStatusIv, "field 'verificationStatusIv'", ImageView.class);
     // The field name and the view id differ here. Renaming either side breaks this lookup.
-    target.verificationStatusLayout = Utils.findRequiredViewAsType(source, AppResources.Id2.verificationSmsId, "field 'verificationStatusLayout'", ConstraintLayout.class);
-    target.verifyIndicator = Utils.findRequiredViewAsType(source, AppResources.Id2.verifyIndicator, "field 'verifyIndicator'", TypingIndicatorView.class);
+    target.verificationStatusLayout = Utils.findRequiredViewAsType(source, R.id.verificationSmsId, "field 'verificationStatusLayout'", ConstraintLayout.class);
+    target.verifyIndicator = Utils.findRequiredViewAsType(source, R.id.verifyIndicator, "field 'verifyIndicator'", TypingIndicatorView.class);
     // The colour and drawable are read once from resources at bind time. unbind leaves them set
     // because they are not views.
     Context context = source.getContext();
-    target.newBackgroundColor = ContextCompat.getColor(context, AppResources.Color2.onboarding_fragment_background);
-    target.gradientDrawable = ContextCompat.getDrawable(context, AppResources.Drawable2.toolbar_gradient_background);
+    target.newBackgroundColor = ContextCompat.getColor(context, R.color.onboarding_fragment_background);
+    target.gradientDrawable = ContextCompat.getDrawable(context, R.drawable.toolbar_gradient_background);
   }
 
   /**

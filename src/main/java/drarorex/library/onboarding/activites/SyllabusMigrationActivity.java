@@ -16,7 +16,7 @@ import com.bumptech.glide.request.target.GlideDrawableImageViewTarget;
 
 import org.json.JSONObject;
 
-import drarorex.library.AppResources;
+import drarorex.library.R;
 import drarorex.library.BaseApplication;
 import drarorex.library.analytics.UiEventTracker;
 import drarorex.library.base.AppActivity;
@@ -51,12 +51,12 @@ public class SyllabusMigrationActivity extends AppActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(AppResources.Layout.activity_syllabus_migration);
+        setContentView(R.layout.activity_syllabus_migration);
         // setContentView must come before bind so imageView resolves. imageView is loaded at the
         // end of onCreate.
         ButterKnife.bind(this);
-         progressBar = (RoundCornerProgressBar) findViewById(AppResources.Id2.round_corner_progress_bar);
-         percentText= (TextView) findViewById(AppResources.Id2.change_syllabus_percent);
+         progressBar = (RoundCornerProgressBar) findViewById(R.id.round_corner_progress_bar);
+         percentText= (TextView) findViewById(R.id.change_syllabus_percent);
         progressBar.setMax(100);
         if(getIntent().hasExtra("screen_purpose"))
             screenPurpose = getIntent().getStringExtra("screen_purpose");
@@ -85,7 +85,7 @@ public class SyllabusMigrationActivity extends AppActivity {
                 (OnboardingRemoteResource.class, ApiClient.getClient(getApplicationContext(),
                         PreferenceDataHelper.getInstance(getApplicationContext())));
         ImageLoader imageLoader = new ImageLoader(this);
-        imageLoader.loadResourceInto(new GlideDrawableImageViewTarget(imageView),AppResources.Drawable2.loading);
+        imageLoader.loadResourceInto(new GlideDrawableImageViewTarget(imageView),R.drawable.loading);
 
     }
 

@@ -7,7 +7,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import drarorex.library.AppResources;
+import drarorex.library.R;
 
 /**
  * Binds imageView to change_syllabus_iv, and the lookup throws if the layout lacks that id. unbind
@@ -19,7 +19,7 @@ public class SyllabusMigrationActivity_ViewBinding implements Unbinder {
   public SyllabusMigrationActivity_ViewBinding(SyllabusMigrationActivity target, View source) {
     this.target = target;
 
-    target.imageView = Utils.findRequiredViewAsType(source, AppResources.Id2.change_syllabus_iv, "field 'imageView'", AppCompatImageView.class);
+    target.imageView = Utils.findRequiredViewAsType(source, R.id.change_syllabus_iv, "field 'imageView'", AppCompatImageView.class);
   }
 
   @Override

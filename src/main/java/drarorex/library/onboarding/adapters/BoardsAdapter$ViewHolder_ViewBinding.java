@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import drarorex.library.AppResources;
+import drarorex.library.R;
 import drarorex.library.TextView.TextViewPlus;
 
 /**
@@ -22,11 +22,11 @@ public class BoardsAdapter$ViewHolder_ViewBinding implements Unbinder {
   public BoardsAdapter$ViewHolder_ViewBinding(BoardsAdapter.ViewHolder target, View source) {
     this.target = target;
 
-    target.boardIv = Utils.findRequiredViewAsType(source, AppResources.Id2.logo_iv, "field 'boardIv'", AppCompatImageView.class);
-    target.boardTv = Utils.findRequiredViewAsType(source, AppResources.Id2.displayNameTv, "field 'boardTv'", TextViewPlus.class);
-    target.fullTv = Utils.findRequiredViewAsType(source, AppResources.Id2.name_fullTv, "field 'fullTv'", TextViewPlus.class);
-    target.parent = Utils.findRequiredViewAsType(source, AppResources.Id2.parent, "field 'parent'", ConstraintLayout.class);
-    target.checkIv = Utils.findRequiredViewAsType(source, AppResources.Id2.checked_iv, "field 'checkIv'", ImageView.class);
+    target.boardIv = Utils.findRequiredViewAsType(source, R.id.logo_iv, "field 'boardIv'", AppCompatImageView.class);
+    target.boardTv = Utils.findRequiredViewAsType(source, R.id.displayNameTv, "field 'boardTv'", TextViewPlus.class);
+    target.fullTv = Utils.findRequiredViewAsType(source, R.id.name_fullTv, "field 'fullTv'", TextViewPlus.class);
+    target.parent = Utils.findRequiredViewAsType(source, R.id.parent, "field 'parent'", ConstraintLayout.class);
+    target.checkIv = Utils.findRequiredViewAsType(source, R.id.checked_iv, "field 'checkIv'", ImageView.class);
   }
 
   @Override

@@ -17,7 +17,7 @@ import butterknife.ButterKnife;
 import java.util.ArrayList;
 import java.util.List;
 
-import drarorex.library.AppResources;
+import drarorex.library.R;
 import drarorex.library.TextView.TextViewPlus;
 import drarorex.library.onboarding.listeners.PageNavigationListener;
 import drarorex.library.onboarding.listeners.ResultCallback;
@@ -78,7 +78,7 @@ public class BoardsAdapter extends RecyclerView.Adapter implements Filterable, I
     }
 
     public ViewHolder createBoardViewHolder(ViewGroup parent, int viewType) {
-        View convertView = LayoutInflater.from(parent.getContext()).inflate(AppResources.Layout.item_board, parent, false);
+        View convertView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_board, parent, false);
         return new ViewHolder(convertView, this);
     }
 
@@ -86,9 +86,9 @@ public class BoardsAdapter extends RecyclerView.Adapter implements Filterable, I
         holder.boardTv.setText(filteredBoards.get(position).getDisplayName());
         holder.fullTv.setText(filteredBoards.get(position).getName());
         String imageUrl = imageUrlProvider.getBoardIconUrl(filteredBoards.get(position).getSlug());
-        imageLoader.loadWithPlaceholder(holder.boardIv, imageUrl, AppResources.Drawable2.exam_placeholder);
+        imageLoader.loadWithPlaceholder(holder.boardIv, imageUrl, R.drawable.exam_placeholder);
         if (filteredBoards.get(position).isSelected()) {
-            holder.parent.setBackground(resources.getDrawable(AppResources.Drawable2.shape_rect_rounded_corners_green_border));
+            holder.parent.setBackground(resources.getDrawable(R.drawable.shape_rect_rounded_corners_green_border));
             holder.checkIv.setVisibility(View.VISIBLE);
         } else {
             holder.parent.setBackground(null);

@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import drarorex.library.AppResources;
+import drarorex.library.R;
 
 /**
  * Binds a city row and routes clicks on parent to parentClick through a debounced listener. A
@@ -23,10 +23,10 @@ public class CitiesAdapter$ViewHolder_ViewBinding implements Unbinder {
   public CitiesAdapter$ViewHolder_ViewBinding(final CitiesAdapter.ViewHolder target, View source) {
     this.target = target;
 
-    target.cityTv = Utils.findRequiredViewAsType(source, AppResources.Id2.place, "field 'cityTv'", TextView.class);
-    target.secondaryInfoTV = Utils.findRequiredViewAsType(source, AppResources.Id2.secondary_info, "field 'secondaryInfoTV'", TextView.class);
+    target.cityTv = Utils.findRequiredViewAsType(source, R.id.place, "field 'cityTv'", TextView.class);
+    target.secondaryInfoTV = Utils.findRequiredViewAsType(source, R.id.secondary_info, "field 'secondaryInfoTV'", TextView.class);
     View view;
-    view = Utils.findRequiredView(source, AppResources.Id2.parent, "field 'parent' and method 'parentClick'");
+    view = Utils.findRequiredView(source, R.id.parent, "field 'parent' and method 'parentClick'");
     target.parent = view;
     parentView = view;
     parentView.setOnClickListener(new DebouncingOnClickListener() {
@@ -35,7 +35,7 @@ public class CitiesAdapter$ViewHolder_ViewBinding implements Unbinder {
         target.parentClick();
       }
     });
-    target.radioBtn = Utils.findRequiredViewAsType(source, AppResources.Id2.radio_button, "field 'radioBtn'", AppCompatRadioButton.class);
+    target.radioBtn = Utils.findRequiredViewAsType(source, R.id.radio_button, "field 'radioBtn'", AppCompatRadioButton.class);
   }
 
   @Override

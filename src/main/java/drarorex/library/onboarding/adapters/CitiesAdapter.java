@@ -19,7 +19,7 @@ import com.google.android.gms.location.places.AutocompletePredictionBufferRespon
 import java.util.ArrayList;
 import java.util.List;
 
-import drarorex.library.AppResources;
+import drarorex.library.R;
 import drarorex.library.onboarding.data.autocomplete.PlaceAutocompleter;
 import drarorex.library.onboarding.listeners.AutocompleteResultListener;
 import drarorex.library.onboarding.listeners.PageNavigationListener;
@@ -56,13 +56,13 @@ public class CitiesAdapter extends RecyclerView.Adapter implements AutocompleteR
         this.itemSelectionHandler = itemSelectionHandler;
         this.placesRepository = placesRepository;
         this.resources = resources;
-        leftMargin = resources.getDimenPixelSize(AppResources.Dimen.spacing_large);
-        verticalSpacing = resources.getDimenPixelSize(AppResources.Dimen.spacing_small);
+        leftMargin = resources.getDimenPixelSize(R.dimen.spacing_large);
+        verticalSpacing = resources.getDimenPixelSize(R.dimen.spacing_small);
         this.places = new ArrayList<>();
     }
 
     public ViewHolder createCityViewHolder(ViewGroup parent, int viewType) {
-        View convertView = LayoutInflater.from(parent.getContext()).inflate(AppResources.Layout.item_city, parent, false);
+        View convertView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_city, parent, false);
         return new ViewHolder(convertView, this);
     }
 

@@ -48,7 +48,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
 
-import drarorex.library.AppResources;
+import drarorex.library.R;
 import drarorex.library.BaseApplication;
 import drarorex.library.TextView.TextViewPlus;
 import drarorex.library.analytics.UiEventTracker;
@@ -85,23 +85,23 @@ public class CityChooserFragment extends OnboardingStepFragment implements CityC
         OnboardingDataListener, ActionListener,
         PermissionCallback {
 
-    @BindView(AppResources.Id2.search_bar)
+    @BindView(R.id.search_bar)
     AutoCompleteTextView placesAutoCompleteTextView;
-    @BindView(AppResources.Id2.cities)
+    @BindView(R.id.cities)
     RecyclerView citiesRv;
-    @BindView(AppResources.Id2.page_title)
+    @BindView(R.id.page_title)
     TextViewPlus titleTv;
-    @BindView(AppResources.Id2.selection_text)
+    @BindView(R.id.selection_text)
     TextViewPlus selectionTv;
-    @BindView(AppResources.Id2.location_gps)
+    @BindView(R.id.location_gps)
     ImageView detectLocationIv;
-    @BindView(AppResources.Id2.loader)
+    @BindView(R.id.loader)
     ProgressWheel loader;
-    @BindView(AppResources.Id2.zerocase_image)
+    @BindView(R.id.zerocase_image)
     ImageView zeroCaseIv;
-    @BindView(AppResources.Id2.search_layout)
+    @BindView(R.id.search_layout)
     LinearLayout searchLayout;
-    @BindView(AppResources.Id2.main_content)
+    @BindView(R.id.main_content)
     RelativeLayout mainContent;
 
     private CitiesAdapter citiesAdapter;
@@ -217,7 +217,7 @@ public class CityChooserFragment extends OnboardingStepFragment implements CityC
                              ViewGroup container,
                              Bundle savedInstanceState) {
 
-        View v = inflater.inflate(AppResources.Layout.fragment_city_chooser, container, false);
+        View v = inflater.inflate(R.layout.fragment_city_chooser, container, false);
         ButterKnife.bind(this, v);
 
         CityDataWrapper wrapper = getArguments().getParcelable("view_model");
@@ -253,7 +253,7 @@ public class CityChooserFragment extends OnboardingStepFragment implements CityC
      * later, so only a pause of 500 ms reaches searchPlaces. For example, typing "pune" quickly
      * issues one search for "pune", not four.
      */
-    @OnTextChanged(value = AppResources.Id2.search_bar, callback = OnTextChanged.Callback.TEXT_CHANGED)
+    @OnTextChanged(value = R.id.search_bar, callback = OnTextChanged.Callback.TEXT_CHANGED)
     void onTextChanged(CharSequence s, int start, int before, int count) {
 
         if (pendingSearch != null) {
@@ -264,7 +264,7 @@ public class CityChooserFragment extends OnboardingStepFragment implements CityC
         mainHandler.postDelayed(pendingSearch, 500);
     }
 
-    @OnFocusChange(AppResources.Id2.search_bar)
+    @OnFocusChange(R.id.search_bar)
     void onFocusChangedForSearchbar(View view, boolean expanded) {
         if (isPageVisible()) {
             if (expanded) {
@@ -280,7 +280,7 @@ public class CityChooserFragment extends OnboardingStepFragment implements CityC
      * disables the next buttons through onSearchFinished. Any other text hides the zero-case image
      * and shows the list.
      */
-    @OnTextChanged(value = AppResources.Id2.search_bar, callback = OnTextChanged.Callback.AFTER_TEXT_CHANGED)
+    @OnTextChanged(value = R.id.search_bar, callback = OnTextChanged.Callback.AFTER_TEXT_CHANGED)
     void afterTextChanged(Editable s) {
         boolean cleared = s.length() == 0;
 
@@ -298,7 +298,7 @@ public class CityChooserFragment extends OnboardingStepFragment implements CityC
      * Collapses the search bar first, then checks settings and goes through the fine-location
      * permission flow.
      */
-    @OnClick(AppResources.Id2.location_gps)
+    @OnClick(R.id.location_gps)
     void onClickDetectLocation() {
         collapseSearchBar();
         checkLocationSettings(getActivity());
@@ -309,13 +309,13 @@ public class CityChooserFragment extends OnboardingStepFragment implements CityC
      * Returning false leaves the touch unconsumed, so the views still handle focus and scrolling
      * themselves.
      */
-    @OnTouch({AppResources.Id2.search_bar, AppResources.Id2.cities})
+    @OnTouch({R.id.search_bar, R.id.cities})
     boolean onTouchViews(View view) {
         switch (view.getId()) {
-            case AppResources.Id2.search_bar:
+            case R.id.search_bar:
                 expandSearchBar();
                 break;
-            case AppResources.Id2.cities:
+            case R.id.cities:
                 checkLocationSettings(getActivity());
                 break;
         }
@@ -553,9 +553,9 @@ public class CityChooserFragment extends OnboardingStepFragment implements CityC
 
     private void openPermissionScreen() {
         PermissionRequiredData requiredData = new PermissionRequiredData(perm_fine_loc, 1002,
-                AppResources.Drawable2.permission_location,
-                AppResources.StringRes.enable_location_permission,
-                AppResources.StringRes.location_permission_message);
+                R.drawable.permission_location,
+                R.string.enable_location_permission,
+                R.string.location_permission_message);
         PermissionRequiredActivity.start(new WeakReference<Activity>(getActivity()), requiredData);
     }
 
@@ -599,9 +599,9 @@ public class CityChooserFragment extends OnboardingStepFragment implements CityC
     public void onShowRationale(String permission) {
         AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
         builder.setCancelable(false);
-        builder.setTitle(getString(AppResources.StringRes.enable_location_permission));
-        builder.setMessage(AppResources.StringRes.location_permission_message);
-        builder.setPositiveButton(getString(AppResources.StringRes.open_settings),
+        builder.setTitle(getString(R.string.enable_location_permission));
+        builder.setMessage(R.string.location_permission_message);
+        builder.setPositiveButton(getString(R.string.open_settings),
                 new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialogInterface, int i) {

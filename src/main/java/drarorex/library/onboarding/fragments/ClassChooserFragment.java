@@ -13,7 +13,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import drarorex.library.AppResources;
+import drarorex.library.R;
 import drarorex.library.analytics.UiEventTracker;
 import drarorex.library.analytics3.AnalyticsHolder;
 import drarorex.library.analytics3.AnalyticsTracker;
@@ -124,11 +124,11 @@ public class ClassChooserFragment extends OnboardingStepFragment implements Clas
 
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        View view = layoutInflater.inflate(AppResources.Layout.fragment_class_chooser, viewGroup, false);
-        klassRecyclerView = view.findViewById(AppResources.Id.klasses);
-        nextButton = view.findViewById(AppResources.Id.next);
-        TextView titleTv = view.findViewById(AppResources.Id.page_title);
-        TextView selectionTv = view.findViewById(AppResources.Id.selection_text);
+        View view = layoutInflater.inflate(R.layout.fragment_class_chooser, viewGroup, false);
+        klassRecyclerView = view.findViewById(R.id.klasses);
+        nextButton = view.findViewById(R.id.next);
+        TextView titleTv = view.findViewById(R.id.page_title);
+        TextView selectionTv = view.findViewById(R.id.selection_text);
 
         // Unlike the subject page, the label here shows the subtitle text itself.
         KlassesDataWrapper dataWrapper = getArguments().getParcelable("view_model");

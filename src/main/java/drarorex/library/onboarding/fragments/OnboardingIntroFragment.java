@@ -14,7 +14,7 @@ import butterknife.ButterKnife;
 import drarorex.library.R;
 import drarorex.library.TextView.TextViewLight;
 import drarorex.library.TextView.TextViewPlus;
-import drarorex.library.base.BaseFragment;
+import drarorex.library.ui.base.BaseFragment;
 import drarorex.library.onboarding.presenters.WelcomePresenter2;
 import drarorex.library.onboarding.view.OtpView;
 

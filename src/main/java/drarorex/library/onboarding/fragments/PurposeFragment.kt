@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import kotlinx.android.synthetic.main.fragment_purpose.*
-import drarorex.library.AppResources
+import drarorex.library.R
 import drarorex.library.onboarding.activites.OnboardingActivityOld
 import drarorex.library.onboarding.adapters.PurposeAdapter
 import drarorex.library.onboarding.listeners.PageNavigationListener
@@ -50,7 +50,7 @@ class PurposeFragment : OnboardingStepFragment(), PurposeSelectionView, PageNavi
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        return inflater.inflate(AppResources.Layout.fragment_purpose, container, false)
+        return inflater.inflate(R.layout.fragment_purpose, container, false)
     }
 
     private fun setupRecyclerView() {

@@ -24,10 +24,10 @@ import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import drarorex.library.AppResources;
+import drarorex.library.R;
 import drarorex.library.BaseApplication;
 import drarorex.library.TextView.TextViewPlus;
-import drarorex.library.base.BaseFragment;
+import drarorex.library.ui.base.BaseFragment;
 import drarorex.library.base.SessionManager;
 import drarorex.library.data.preferences.PreferenceDataHelper;
 import drarorex.library.marshmallowPermissions.PermissionRequiredActivity;
@@ -148,7 +148,7 @@ public class SignupFragment extends BaseFragment implements ViewPager.OnPageChan
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View rootView = inflater.inflate(AppResources.Layout.signup_parent, container, false);
+        View rootView = inflater.inflate(R.layout.signup_parent, container, false);
         ButterKnife.bind(this, rootView);
         pagerAdapter = new CityPagerAdapter(getChildFragmentManager(), (CityDataWrapper) getArguments().getParcelable("view_model"));
         viewPager.setOffscreenPageLimit(0);
@@ -174,7 +174,7 @@ public class SignupFragment extends BaseFragment implements ViewPager.OnPageChan
 
         CityDataWrapper wrapper = getArguments().getParcelable("view_model");
         pageTitleTv.setText(wrapper.getTitleQuestion());
-        pageTitleTv.setTextColor(ContextCompat.getColor(getActivity(), AppResources.Color.white));
+        pageTitleTv.setTextColor(ContextCompat.getColor(getActivity(), R.color.white));
         selectionTv.setVisibility(View.GONE);
         return rootView;
     }
@@ -271,7 +271,7 @@ public class SignupFragment extends BaseFragment implements ViewPager.OnPageChan
         } else if (READ_SMS.equals(permission)) {
             AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
             builder.setCancelable(false);
-            builder.setPositiveButton(getString(AppResources.StringRes.open_settings), new DialogInterface.OnClickListener() {
+            builder.setPositiveButton(getString(R.string.open_settings), new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
                     openAppSettings();
@@ -279,8 +279,8 @@ public class SignupFragment extends BaseFragment implements ViewPager.OnPageChan
             });
 
 
-            builder.setTitle(getString(AppResources.StringRes.enable_sms_permission));
-            builder.setMessage(AppResources.StringRes.sms_permission_message);
+            builder.setTitle(getString(R.string.enable_sms_permission));
+            builder.setMessage(R.string.sms_permission_message);
 
             AlertDialog dialog = builder.create();
             dialog.show();
@@ -306,7 +306,7 @@ public class SignupFragment extends BaseFragment implements ViewPager.OnPageChan
     @Override
     public void onPageScrollStateChanged(int state) {
         if (state == ViewPager.SCROLL_STATE_IDLE) {
-            OtpFragment fragment = (OtpFragment) getChildFragmentManager().findFragmentById(AppResources.Id.viewPager);
+            OtpFragment fragment = (OtpFragment) getChildFragmentManager().findFragmentById(R.id.viewPager);
         }
     }
 
@@ -423,8 +423,8 @@ public class SignupFragment extends BaseFragment implements ViewPager.OnPageChan
     private void showPhonePermissionRequest() {
         // Uses request code 1003, the same code that onActivityResult handles.
         PermissionRequiredData data = new PermissionRequiredData(READ_PHONE_STATE,
-                1003, AppResources.Drawable.permission_phone,
-                AppResources.StringRes.enable_phone_permission, AppResources.StringRes.phone_permission_message);
+                1003, R.drawable.permission_phone,
+                R.string.enable_phone_permission, R.string.phone_permission_message);
 
         PermissionRequiredActivity.start(new WeakReference<Activity>(getActivity()), data);
     }

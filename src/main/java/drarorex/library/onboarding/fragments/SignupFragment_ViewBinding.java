@@ -7,7 +7,7 @@ import androidx.viewpager.widget.ViewPager;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import drarorex.library.AppResources;
+import drarorex.library.R;
 import drarorex.library.TextView.TextViewPlus;
 
 /**
@@ -20,9 +20,9 @@ public class SignupFragment_ViewBinding implements Unbinder {
   public SignupFragment_ViewBinding(SignupFragment target, View source) {
     this.target = target;
 
-    target.pageTitleTv = Utils.findRequiredViewAsType(source, AppResources.Id.page_title, "field 'pageTitleTv'", TextViewPlus.class);
-    target.selectionTv = Utils.findRequiredViewAsType(source, AppResources.Id.selection_text, "field 'selectionTv'", TextViewPlus.class);
-    target.viewPager = Utils.findRequiredViewAsType(source, AppResources.Id.viewPager, "field 'viewPager'", ViewPager.class);
+    target.pageTitleTv = Utils.findRequiredViewAsType(source, R.id.page_title, "field 'pageTitleTv'", TextViewPlus.class);
+    target.selectionTv = Utils.findRequiredViewAsType(source, R.id.selection_text, "field 'selectionTv'", TextViewPlus.class);
+    target.viewPager = Utils.findRequiredViewAsType(source, R.id.viewPager, "field 'viewPager'", ViewPager.class);
   }
 
   /**

@@ -57,7 +57,7 @@ import drarorex.library.auth.models.Country;
 import drarorex.library.auth.models.InviterDetailsModel;
 import drarorex.library.auth.models.WhyPhoneDialog;
 import drarorex.library.analytics.UiEventTracker;
-import drarorex.library.base.BaseFragment;
+import drarorex.library.ui.base.BaseFragment;
 import drarorex.library.base.SessionManager;
 import drarorex.library.data.network.ApiClient;
 import drarorex.library.data.preferences.PreferenceDataHelper;

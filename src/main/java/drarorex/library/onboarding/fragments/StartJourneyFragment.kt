@@ -11,7 +11,7 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import butterknife.ButterKnife
 import kotlinx.android.synthetic.main.fragment_start_journey.*
-import drarorex.library.AppResources
+import drarorex.library.R
 import drarorex.library.analytics.UiEventTracker
 import drarorex.library.onboarding.activites.OnboardingActivityOld
 import drarorex.library.onboarding.adapters.UnlockAdapter
@@ -80,7 +80,7 @@ class StartJourneyFragment : OnboardingStepFragment(), NameView {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        val view = inflater.inflate(AppResources.Layout.fragment_start_journey, container, false)
+        val view = inflater.inflate(R.layout.fragment_start_journey, container, false)
         ButterKnife.bind(this, view)
         return view
     }
@@ -182,7 +182,7 @@ class StartJourneyFragment : OnboardingStepFragment(), NameView {
             if (chapterDetails != null) {
                 // The icon is set on the item object itself, so the fragment must be attached for
                 // the context cast to succeed.
-                chapterDetails.icon = ContextCompat.getDrawable(activity as Context, AppResources.Drawable2.ic_book)
+                chapterDetails.icon = ContextCompat.getDrawable(activity as Context, R.drawable.ic_book)
             }
             unlockItems.add(chapterDetails!!)
         }
@@ -191,7 +191,7 @@ class StartJourneyFragment : OnboardingStepFragment(), NameView {
             if (videoDetails != null && videoDetails.count != null) videoDetails.count.toInt() else 0
         if (videos > 0) {
             if (videoDetails != null) {
-                videoDetails.icon = ContextCompat.getDrawable(activity as Context, AppResources.Drawable2.ic_video)
+                videoDetails.icon = ContextCompat.getDrawable(activity as Context, R.drawable.ic_video)
             }
             unlockItems.add(videoDetails!!)
         }
@@ -200,7 +200,7 @@ class StartJourneyFragment : OnboardingStepFragment(), NameView {
             if (goalDetails != null && goalDetails.count != null) goalDetails.count.toInt() else 0
         if (goals > 0) {
             if (goalDetails != null) {
-                goalDetails.icon = ContextCompat.getDrawable(activity as Context, AppResources.Drawable2.ic_flag)
+                goalDetails.icon = ContextCompat.getDrawable(activity as Context, R.drawable.ic_flag)
             }
             unlockItems.add(goalDetails!!)
         }
@@ -209,7 +209,7 @@ class StartJourneyFragment : OnboardingStepFragment(), NameView {
             if (testDetails != null && testDetails.count != null) testDetails.count.toInt() else 0
         if (tests > 0) {
             if (testDetails != null) {
-                testDetails.icon = ContextCompat.getDrawable(activity as Context, AppResources.Drawable2.ic_goal)
+                testDetails.icon = ContextCompat.getDrawable(activity as Context, R.drawable.ic_goal)
             }
             unlockItems.add(testDetails!!)
         }
@@ -218,7 +218,7 @@ class StartJourneyFragment : OnboardingStepFragment(), NameView {
             if (previousPaperDetails != null && previousPaperDetails.count != null) previousPaperDetails.count.toInt() else 0
         if (papers > 0) {
             if (previousPaperDetails != null) {
-                previousPaperDetails.icon = ContextCompat.getDrawable(activity as Context, AppResources.Drawable2.ic_papers)
+                previousPaperDetails.icon = ContextCompat.getDrawable(activity as Context, R.drawable.ic_papers)
             }
             unlockItems.add(previousPaperDetails!!)
         }

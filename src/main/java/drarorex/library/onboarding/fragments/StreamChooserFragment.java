@@ -14,7 +14,7 @@ import butterknife.ButterKnife;
 import java.util.HashMap;
 import java.util.List;
 
-import drarorex.library.AppResources;
+import drarorex.library.R;
 import drarorex.library.TextView.TextViewPlus;
 import drarorex.library.onboarding.activites.OnboardingActivityOld;
 import drarorex.library.onboarding.adapters.StreamsAdapter;
@@ -127,7 +127,7 @@ public class StreamChooserFragment extends OnboardingStepFragment implements Str
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View rootView = inflater.inflate(AppResources.Layout.fragment_stream_chooser, container, false);
+        View rootView = inflater.inflate(R.layout.fragment_stream_chooser, container, false);
         ButterKnife.bind(this, rootView);
         StreamDataWrapper wrapper = getArguments().getParcelable("view_model");
 

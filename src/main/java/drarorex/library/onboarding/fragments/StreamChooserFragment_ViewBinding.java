@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import drarorex.library.AppResources;
+import drarorex.library.R;
 import drarorex.library.TextView.TextViewPlus;
 
 /**
@@ -20,9 +20,9 @@ public class StreamChooserFragment_ViewBinding implements Unbinder {
   public StreamChooserFragment_ViewBinding(StreamChooserFragment target, View source) {
     this.target = target;
 
-    target.streamsRv = Utils.findRequiredViewAsType(source, AppResources.Id.streams, "field 'streamsRv'", RecyclerView.class);
-    target.pageTitleTv = Utils.findRequiredViewAsType(source, AppResources.Id.page_title, "field 'pageTitleTv'", TextViewPlus.class);
-    target.selectionTv = Utils.findRequiredViewAsType(source, AppResources.Id.selection_text, "field 'selectionTv'", TextViewPlus.class);
+    target.streamsRv = Utils.findRequiredViewAsType(source, R.id.streams, "field 'streamsRv'", RecyclerView.class);
+    target.pageTitleTv = Utils.findRequiredViewAsType(source, R.id.page_title, "field 'pageTitleTv'", TextViewPlus.class);
+    target.selectionTv = Utils.findRequiredViewAsType(source, R.id.selection_text, "field 'selectionTv'", TextViewPlus.class);
   }
 
   /**

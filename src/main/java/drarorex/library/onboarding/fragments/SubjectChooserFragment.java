@@ -17,7 +17,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import drarorex.library.AppResources;
+import drarorex.library.R;
 import drarorex.library.TextView.TextViewPlus;
 import drarorex.library.onboarding.activites.OnboardingActivityOld;
 import drarorex.library.onboarding.adapters.SubjectGroupAdapter;
@@ -110,14 +110,14 @@ public class SubjectChooserFragment extends OnboardingStepFragment implements Ma
 
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        View view = layoutInflater.inflate(AppResources.Layout.fragment_subject_chooser, viewGroup, false);
+        View view = layoutInflater.inflate(R.layout.fragment_subject_chooser, viewGroup, false);
         ButterKnife.bind(this, view);
 
         // The label appears whenever a subtitle exists, but it always shows the fixed
         // select_multiple text, not the subtitle itself.
         if (!StringUtils.isEmpty(subjectData.getSubTitle())) {
             selectionTv.setVisibility(View.VISIBLE);
-            selectionTv.setText(getString(AppResources.StringRes.select_multiple));
+            selectionTv.setText(getString(R.string.select_multiple));
         } else {
             selectionTv.setVisibility(View.GONE);
         }
@@ -181,7 +181,7 @@ public class SubjectChooserFragment extends OnboardingStepFragment implements Ma
                 adapter.setValidationEnabled(false);
                 adapter.setSubjects(list);
 
-                titleTv.setText(getString(AppResources.StringRes.choose_subjects_title));
+                titleTv.setText(getString(R.string.choose_subjects_title));
 
                 if (list.get(0).isIs_locked()) {
                     hideLoading();
@@ -210,7 +210,7 @@ public class SubjectChooserFragment extends OnboardingStepFragment implements Ma
                 }
             }
         } else {
-            Toast.makeText(getActivity(), getString(AppResources.StringRes.something_wentwrong), Toast.LENGTH_LONG).show();
+            Toast.makeText(getActivity(), getString(R.string.something_wentwrong), Toast.LENGTH_LONG).show();
         }
     }
 

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import drarorex.library.AppResources;
+import drarorex.library.R;
 import drarorex.library.TextView.TextViewPlus;
 
 public class SubjectChooserFragment_ViewBinding implements Unbinder {
@@ -20,9 +20,9 @@ public class SubjectChooserFragment_ViewBinding implements Unbinder {
   public SubjectChooserFragment_ViewBinding(SubjectChooserFragment target, View source) {
     this.target = target;
 
-    target.subjectRv = Utils.findRequiredViewAsType(source, AppResources.Id.subject_rv, "field 'subjectRv'", RecyclerView.class);
-    target.titleTv = Utils.findRequiredViewAsType(source, AppResources.Id.page_title, "field 'titleTv'", TextViewPlus.class);
-    target.selectionTv = Utils.findRequiredViewAsType(source, AppResources.Id.selection_text, "field 'selectionTv'", TextViewPlus.class);
+    target.subjectRv = Utils.findRequiredViewAsType(source, R.id.subject_rv, "field 'subjectRv'", RecyclerView.class);
+    target.titleTv = Utils.findRequiredViewAsType(source, R.id.page_title, "field 'titleTv'", TextViewPlus.class);
+    target.selectionTv = Utils.findRequiredViewAsType(source, R.id.selection_text, "field 'selectionTv'", TextViewPlus.class);
   }
 
 }

@@ -20,7 +20,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.gms.location.places.AutocompleteFilter
 import com.google.android.gms.location.places.Places
-import drarorex.library.AppResources
+import drarorex.library.R
 import drarorex.library.analytics.UiEventTracker
 import drarorex.library.base.SizedDialogFragment
 import drarorex.library.data.preferences.PreferenceDataHelper
@@ -78,7 +78,7 @@ class CitySearchDialog : SizedDialogFragment(), PermissionCallback {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        return inflater.inflate(AppResources.Layout.city_chooser_dialog,container,false)
+        return inflater.inflate(R.layout.city_chooser_dialog,container,false)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -113,7 +113,7 @@ class CitySearchDialog : SizedDialogFragment(), PermissionCallback {
 
     private fun bindListeners() {
         //close button
-        requireView()!!.findViewById<AppCompatImageView>(AppResources.Id.closeIv_city_dialog).setOnClickListener(object : View.OnClickListener{
+        requireView()!!.findViewById<AppCompatImageView>(R.id.closeIv_city_dialog).setOnClickListener(object : View.OnClickListener{
             override fun onClick(v: View?) {
                 // The permission check only decides the analytics detail for the close tap.
                 if (locationPermissionOption!!.hasPermission(context!!,Manifest.permission.ACCESS_FINE_LOCATION))
@@ -122,27 +122,27 @@ class CitySearchDialog : SizedDialogFragment(), PermissionCallback {
                     UiEventTracker.trackTapWithDetails( context,"search_city","cross","permission_false")
 
 
-                activity?.let { AppUtils.hideKeyboard(it,requireView()!!.findViewById(AppResources.Id.search_bar_city)) }
+                activity?.let { AppUtils.hideKeyboard(it,requireView()!!.findViewById(R.id.search_bar_city)) }
              saveSearchAndDismiss()
             }
         })
         //Autolocator
-        requireView()!!.findViewById<LinearLayout>(AppResources.Id.btn_location_finder).setOnClickListener(object : View.OnClickListener{
+        requireView()!!.findViewById<LinearLayout>(R.id.btn_location_finder).setOnClickListener(object : View.OnClickListener{
             override fun onClick(v: View?) {
                 selectionListener?.openLocationFinder()
             }
         })
         //hide soft_input on list touch
-        requireView()!!.findViewById<RecyclerView>(AppResources.Id.cities_recycler_school).setOnTouchListener(object : View.OnTouchListener{
+        requireView()!!.findViewById<RecyclerView>(R.id.cities_recycler_school).setOnTouchListener(object : View.OnTouchListener{
             override fun onTouch(v: View?, event: MotionEvent?): Boolean {
-                activity?.let { AppUtils.hideKeyboard(it,requireView()!!.findViewById(AppResources.Id.search_bar_city)) }
+                activity?.let { AppUtils.hideKeyboard(it,requireView()!!.findViewById(R.id.search_bar_city)) }
                 // Returning false lets the RecyclerView still handle scrolling and item taps after
                 // the keyboard is hidden.
                 return false
             }
         })
         //Searchbar
-        requireView()!!.findViewById<AppCompatAutoCompleteTextView>(AppResources.Id.search_bar_city).addTextChangedListener(object : TextWatcher{
+        requireView()!!.findViewById<AppCompatAutoCompleteTextView>(R.id.search_bar_city).addTextChangedListener(object : TextWatcher{
             override fun afterTextChanged(s: Editable?) {
                 // Empty text hides the results card as INVISIBLE, so it keeps its layout space. A
                 // null Editable shows the card.
@@ -170,9 +170,9 @@ class CitySearchDialog : SizedDialogFragment(), PermissionCallback {
             }
         })
         //show soft_input on search card tap
-        requireView()!!.findViewById<CardView>(AppResources.Id.search_layout_school).setOnClickListener(object : View.OnClickListener{
+        requireView()!!.findViewById<CardView>(R.id.search_layout_school).setOnClickListener(object : View.OnClickListener{
             override fun onClick(v: View?) {
-                context?.applicationContext?.let { AppUtils.showKeyboard(it,requireView()!!.findViewById(AppResources.Id.search_bar_city)) }
+                context?.applicationContext?.let { AppUtils.showKeyboard(it,requireView()!!.findViewById(R.id.search_bar_city)) }
             }
         })
 
@@ -181,7 +181,7 @@ class CitySearchDialog : SizedDialogFragment(), PermissionCallback {
     }
 
     private fun saveSearchAndDismiss() {
-        val search_bar = view?.findViewById<AppCompatAutoCompleteTextView>(AppResources.Id.search_bar_city)
+        val search_bar = view?.findViewById<AppCompatAutoCompleteTextView>(R.id.search_bar_city)
         if (search_bar != null) {
             // Trims spaces and control characters, so only text with a visible character is
             // tracked.
@@ -196,10 +196,10 @@ class CitySearchDialog : SizedDialogFragment(), PermissionCallback {
 
     private fun setupCitiesList() {
         // The results card starts GONE and appears once the search text becomes non-empty.
-        requireView()!!.findViewById<CardView>(AppResources.Id.city_card_view_recycler).visibility = View.GONE;
+        requireView()!!.findViewById<CardView>(R.id.city_card_view_recycler).visibility = View.GONE;
         citiesAdapter = CitiesAdapter(object : PageNavigationListener {
             override fun onPageSelected(page: Int) {
-                activity?.let { AppUtils.hideKeyboard(it,requireView()!!.findViewById(AppResources.Id.search_bar_city)) }
+                activity?.let { AppUtils.hideKeyboard(it,requireView()!!.findViewById(R.id.search_bar_city)) }
                 citiesAdapter?.notifySelection()
             }
 
@@ -215,8 +215,8 @@ class CitySearchDialog : SizedDialogFragment(), PermissionCallback {
             }
         },placesRepository,ResourcesProvider(context!!))
 
-        requireView()!!.findViewById<RecyclerView>(AppResources.Id.cities_recycler_school).layoutManager = LinearLayoutManager(context)
-        requireView()!!.findViewById<RecyclerView>(AppResources.Id.cities_recycler_school).adapter = citiesAdapter
+        requireView()!!.findViewById<RecyclerView>(R.id.cities_recycler_school).layoutManager = LinearLayoutManager(context)
+        requireView()!!.findViewById<RecyclerView>(R.id.cities_recycler_school).adapter = citiesAdapter
     }
 
 
@@ -227,12 +227,12 @@ class CitySearchDialog : SizedDialogFragment(), PermissionCallback {
     }
 
     private fun showCityCard() {
-        val card = requireView().findViewById<CardView>(AppResources.Id.city_card_view_recycler)
+        val card = requireView().findViewById<CardView>(R.id.city_card_view_recycler)
         card.visibility = View.VISIBLE
     }
 
     private fun hideCityCard() {
-        val card = requireView().findViewById<CardView>(AppResources.Id.city_card_view_recycler)
+        val card = requireView().findViewById<CardView>(R.id.city_card_view_recycler)
         card.visibility = View.INVISIBLE
     }
 
@@ -241,13 +241,13 @@ class CitySearchDialog : SizedDialogFragment(), PermissionCallback {
     }
 
     fun hideLoader(){
-        val loader:ProgressBar? = view?.findViewById<ProgressBar>(AppResources.Id.cityResultsLoader_cities)
+        val loader:ProgressBar? = view?.findViewById<ProgressBar>(R.id.cityResultsLoader_cities)
         loader?.let {
             loader.visibility = View.GONE
         }
     }
     fun showLoader(){
-        val loader:ProgressBar? = view?.findViewById<ProgressBar>(AppResources.Id.cityResultsLoader_cities)
+        val loader:ProgressBar? = view?.findViewById<ProgressBar>(R.id.cityResultsLoader_cities)
         loader?.let {
             loader.visibility = View.VISIBLE
         }

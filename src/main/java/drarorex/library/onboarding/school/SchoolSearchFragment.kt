@@ -30,7 +30,7 @@ import io.reactivex.disposables.CompositeDisposable
 import java.lang.ref.WeakReference
 import java.util.Locale
 import kotlinx.android.synthetic.main.fragment_school_chooser_new.*
-import drarorex.library.AppResources
+import drarorex.library.R
 import drarorex.library.BaseApplication
 import drarorex.library.analytics.UiEventTracker
 import drarorex.library.data.network.ApiClient
@@ -105,7 +105,7 @@ class SchoolSearchFragment : OnboardingStepFragment(), SimpleListener,
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        return inflater.inflate(AppResources.Layout.fragment_school_chooser_new, container, false)
+        return inflater.inflate(R.layout.fragment_school_chooser_new, container, false)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -127,8 +127,8 @@ class SchoolSearchFragment : OnboardingStepFragment(), SimpleListener,
         hideSchoolsList()
         // Starts in the "choose city" state. refreshCityHeader may replace it right away with
         // signup values.
-        updateCityHeader(resources.getColor(AppResources.Color2.pink_orange),
-                getString(AppResources.StringRes.choose_city), true, getString(AppResources.StringRes.set_city))
+        updateCityHeader(resources.getColor(R.color.pink_orange),
+                getString(R.string.choose_city), true, getString(R.string.set_city))
         refreshCityHeader()
 
 
@@ -165,8 +165,8 @@ class SchoolSearchFragment : OnboardingStepFragment(), SimpleListener,
             if (update) {
                 searchType = "ip_search"
 
-                updateCityHeader(resources.getColor(AppResources.Color2.dark_orange), cityName, true,
-                        getString(AppResources.StringRes.edit_str_caps))
+                updateCityHeader(resources.getColor(R.color.dark_orange), cityName, true,
+                        getString(R.string.edit_str_caps))
             }
         }
     }
@@ -298,7 +298,7 @@ class SchoolSearchFragment : OnboardingStepFragment(), SimpleListener,
                     OnboardingStepFragment.hideKeyboard(activity)
                     showHeaderViews()
                 } else
-                    Toast.makeText(activity, resources.getString(AppResources.StringRes.validationn_school_name), Toast.LENGTH_LONG).show()
+                    Toast.makeText(activity, resources.getString(R.string.validationn_school_name), Toast.LENGTH_LONG).show()
 
                 return@OnEditorActionListener true
             }
@@ -587,8 +587,8 @@ class SchoolSearchFragment : OnboardingStepFragment(), SimpleListener,
         }
 
         searchType = "gps_search"
-        updateCityHeader(resources.getColor(AppResources.Color2.dark_orange), cityName, true,
-                getString(AppResources.StringRes.edit_str_caps))
+        updateCityHeader(resources.getColor(R.color.dark_orange), cityName, true,
+                getString(R.string.edit_str_caps))
     }
 
     override fun onNotified() {
@@ -662,7 +662,7 @@ class SchoolSearchFragment : OnboardingStepFragment(), SimpleListener,
      * either may be gone by then.
      */
     fun detectLocation() {
-        updateCityHeader(resources.getColor(AppResources.Color2.dark_orange), getString(AppResources.StringRes.detect_location), false, "")
+        updateCityHeader(resources.getColor(R.color.dark_orange), getString(R.string.detect_location), false, "")
         if (isViewAvailable()) {
             if (page_title_school != null) {
                 page_title_school.postDelayed({
@@ -703,9 +703,9 @@ class SchoolSearchFragment : OnboardingStepFragment(), SimpleListener,
     override fun onShowRationale(permission: String) {
         val builder = AlertDialog.Builder(context!!)
         builder.setCancelable(false)
-        builder.setTitle(getString(AppResources.StringRes.enable_location_permission))
-        builder.setMessage(AppResources.StringRes.location_permission_message)
-        builder.setPositiveButton(getString(AppResources.StringRes.open_settings)
+        builder.setTitle(getString(R.string.enable_location_permission))
+        builder.setMessage(R.string.location_permission_message)
+        builder.setPositiveButton(getString(R.string.open_settings)
         ) { dialog, which -> openAppSettings() }
         val dialog = builder.create()
         dialog.show()
@@ -745,8 +745,8 @@ class SchoolSearchFragment : OnboardingStepFragment(), SimpleListener,
             latLongJson = null
             cityName = place.name
             searchType = "google_search"
-            updateCityHeader(resources.getColor(AppResources.Color2.dark_orange), cityName, true,
-                    getString(AppResources.StringRes.edit_str_caps))
+            updateCityHeader(resources.getColor(R.color.dark_orange), cityName, true,
+                    getString(R.string.edit_str_caps))
 
             (basePresenter() as SchoolSearchPresenter).clearSearch()
             clearSearch()
@@ -832,8 +832,8 @@ class SchoolSearchFragment : OnboardingStepFragment(), SimpleListener,
     }
 
     override fun showEmptyState() {
-        updateCityHeader(resources.getColor(AppResources.Color2.pink_orange),
-                getString(AppResources.StringRes.choose_city), true, getString(AppResources.StringRes.set_city))
+        updateCityHeader(resources.getColor(R.color.pink_orange),
+                getString(R.string.choose_city), true, getString(R.string.set_city))
         refreshCityHeader()
     }
 

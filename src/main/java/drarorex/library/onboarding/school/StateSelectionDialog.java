@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import drarorex.library.AppResources;
+import drarorex.library.R;
 import drarorex.library.base.SizedDialogFragment;
 import drarorex.library.domain.interactor.onboarding.models.UserLocationState;
 import drarorex.library.onboarding.adapters.StateAdapter;
@@ -62,7 +62,7 @@ public final class StateSelectionDialog extends SizedDialogFragment {
         if (this.getDialog() != null) {
             Dialog dialog = this.getDialog();
             kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(dialog, "dialog");
-            dialog.getWindow().setBackgroundDrawableResource(AppResources.Color.transparent);
+            dialog.getWindow().setBackgroundDrawableResource(R.color.transparent);
         }
 
     }
@@ -70,7 +70,7 @@ public final class StateSelectionDialog extends SizedDialogFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(inflater, "inflater");
-        return inflater.inflate(AppResources.Layout.dialog_state_selection, container, false);
+        return inflater.inflate(R.layout.dialog_state_selection, container, false);
     }
 
     @Override
@@ -87,7 +87,7 @@ public final class StateSelectionDialog extends SizedDialogFragment {
      * its state.
      */
     private final void setupViews() {
-        ((AppCompatImageView) this.findCachedView(AppResources.Id.closeIv_state_dialog)).setOnClickListener((View.OnClickListener) (new View.OnClickListener() {
+        ((AppCompatImageView) this.findCachedView(R.id.closeIv_state_dialog)).setOnClickListener((View.OnClickListener) (new View.OnClickListener() {
             public final void onClick(View it) {
                 StateSelectionDialog.this.dismissAllowingStateLoss();
             }
@@ -107,10 +107,10 @@ public final class StateSelectionDialog extends SizedDialogFragment {
             // The adapter is created only once the state list is known, and receives the list
             // after it is attached to the RecyclerView.
             this.adapter = new StateAdapter(listener);
-            RecyclerView recyclerView = (RecyclerView) this.findCachedView(AppResources.Id.states_recycler);
+            RecyclerView recyclerView = (RecyclerView) this.findCachedView(R.id.states_recycler);
             kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(recyclerView, "states_recycler");
             recyclerView.setLayoutManager((RecyclerView.LayoutManager) (new LinearLayoutManager((Context) this.getActivity())));
-            recyclerView = (RecyclerView) this.findCachedView(AppResources.Id.states_recycler);
+            recyclerView = (RecyclerView) this.findCachedView(R.id.states_recycler);
             kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(recyclerView, "states_recycler");
             recyclerView.setAdapter((RecyclerView.Adapter) this.adapter);
             StateAdapter stateAdapter = this.adapter;

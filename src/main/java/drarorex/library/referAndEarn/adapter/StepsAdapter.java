@@ -24,7 +24,7 @@ public final class StepsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
   @Override
   public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-    return new StepViewHolder(LayoutInflater.from(parent.getContext()).inflate(drarorex.library.AppResources.Layout.item_referal_steps, parent, false));
+    return new StepViewHolder(LayoutInflater.from(parent.getContext()).inflate(drarorex.library.R.layout.item_referal_steps, parent, false));
   }
 
   @Override
@@ -65,8 +65,8 @@ public final class StepsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     public final void bind(ReferralStep step) {
       Context context = itemView.getContext();
       // The server sends the rupee sign as a literal escape sequence.
-      ((TextViewPlus) itemView.findViewById(drarorex.library.AppResources.Id2.step_text)).setText(step.getStep() != null ? step.getStep().replace("\\u20B9", "₹") : null);
-      ((TextViewPlus) itemView.findViewById(drarorex.library.AppResources.Id2.step_amount)).setText(step.getAmount() != null ? step.getAmount().replace("\\u20B9", "₹") : null);
+      ((TextViewPlus) itemView.findViewById(drarorex.library.R.id.step_text)).setText(step.getStep() != null ? step.getStep().replace("\\u20B9", "₹") : null);
+      ((TextViewPlus) itemView.findViewById(drarorex.library.R.id.step_amount)).setText(step.getAmount() != null ? step.getAmount().replace("\\u20B9", "₹") : null);
 
       // Built from the application context, once per bind.
       drarorex.library.utils.ResourcesProvider resourcesProvider = new drarorex.library.utils.ResourcesProvider(context.getApplicationContext());
@@ -76,7 +76,7 @@ public final class StepsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
       Glide.with(context)
           .a(iconUrls.getReferralIconUrl(step.getIconSlug() != null ? step.getIconSlug().toString() : null))
           .e()
-          .a((AppCompatImageView) itemView.findViewById(drarorex.library.AppResources.Id2.step_image));
+          .a((AppCompatImageView) itemView.findViewById(drarorex.library.R.id.step_image));
     }
   }
 }

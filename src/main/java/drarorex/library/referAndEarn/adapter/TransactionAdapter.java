@@ -57,7 +57,7 @@ public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int
     return new InviteeViewHolder(
         LayoutInflater.from(parent.getContext())
             .inflate(
-                drarorex.library.AppResources.Layout.p_referal_transaction_invitee_item,
+                drarorex.library.R.layout.p_referal_transaction_invitee_item,
                 parent,
                 false
             )
@@ -66,7 +66,7 @@ public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int
     return new LoadingViewHolder(
         LayoutInflater.from(parent.getContext())
             .inflate(
-                drarorex.library.AppResources.Layout.p_loading_view_list_item,
+                drarorex.library.R.layout.p_loading_view_list_item,
                 parent,
                 false
             )
@@ -124,13 +124,13 @@ public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int positi
   if (position < transactions.size()) {
     UserTransaction user = transactions.get(position);
 
-    ((TextViewPlus) holder.itemView.findViewById(drarorex.library.AppResources.Id2.name_referal_transactions)).setText(user.getTransactionDoneBy().getName());
-    ((TextViewPlus) holder.itemView.findViewById(drarorex.library.AppResources.Id2.name_sub_text_referal_transactions)).setText(user.getTransactionEvent());
+    ((TextViewPlus) holder.itemView.findViewById(drarorex.library.R.id.name_referal_transactions)).setText(user.getTransactionDoneBy().getName());
+    ((TextViewPlus) holder.itemView.findViewById(drarorex.library.R.id.name_sub_text_referal_transactions)).setText(user.getTransactionEvent());
 
-    TextViewPlus amountView = ((TextViewPlus) holder.itemView.findViewById(drarorex.library.AppResources.Id2.amount_referal_transactions));
+    TextViewPlus amountView = ((TextViewPlus) holder.itemView.findViewById(drarorex.library.R.id.amount_referal_transactions));
     String rupeeString =
             holder.itemView.getContext()
-                    .getString(drarorex.library.AppResources.StringRes.rupee_string);
+                    .getString(drarorex.library.R.string.rupee_string);
     // rupee_string is a format pattern, and the amount string fills it.
     String amount = String.format(rupeeString, user.getAmount());
 
@@ -143,14 +143,14 @@ public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int positi
       amountView.setTextColor(
           ContextCompat.c(
               amountView.getContext(),
-              drarorex.library.AppResources.Color2.red
+              drarorex.library.R.color.red
           )
       );
     } else {
       amountView.setTextColor(
           ContextCompat.c(
               amountView.getContext(),
-              drarorex.library.AppResources.Color2.text_color
+              drarorex.library.R.color.text_color
           )
       );
     }
@@ -158,9 +158,9 @@ public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int positi
     // A new loader is built on every bind.
     new drarorex.library.utils.ImageLoader(holder.itemView.getContext())
         .loadCircleWithPlaceholder(
-            (AppCompatImageView) holder.itemView.findViewById(drarorex.library.AppResources.Id2.profile_icon),
+            (AppCompatImageView) holder.itemView.findViewById(drarorex.library.R.id.profile_icon),
             user.getTransactionDoneBy().getPhotoUrl(),
-            drarorex.library.AppResources.Drawable2.exam_placeholder);
+            drarorex.library.R.drawable.exam_placeholder);
   }
 }
 }

@@ -10,7 +10,7 @@ import android.view.View;
 
 import androidx.core.content.ContextCompat;
 
-import drarorex.library.AppResources;
+import drarorex.library.R;
 
 public class CircularRingProgressBar extends View {
     private Paint completedPaint = new Paint();
@@ -48,16 +48,16 @@ public class CircularRingProgressBar extends View {
 
     private void readAttributes(Context context, AttributeSet attrs) {
         // The TypedArray must be recycled once the values are read.
-        TypedArray arr = context.obtainStyledAttributes(attrs, AppResources.StyleableAttrs.CircularRingProgressBar);
+        TypedArray arr = context.obtainStyledAttributes(attrs, R.styleable.CircularRingProgressBar);
 
-        progress = arr.getFloat(AppResources.StyleableAttrs.CircularRingProgressBar_ring_progress, 0f);
+        progress = arr.getFloat(R.styleable.CircularRingProgressBar_ring_progress, 0f);
         // Defaults are progress 0 out of 100.
-        maxProgress = arr.getInt(AppResources.StyleableAttrs.CircularRingProgressBar_ring_maxProgress, 100);
+        maxProgress = arr.getInt(R.styleable.CircularRingProgressBar_ring_maxProgress, 100);
 
-        strokeColorRemaining = arr.getColor(AppResources.StyleableAttrs.CircularRingProgressBar_ring_stroke_color_remaining, ContextCompat.getColor(context, AppResources.Color2.black));
-        strokeColorCompleted = arr.getColor(AppResources.StyleableAttrs.CircularRingProgressBar_ring_stroke_color_completed, ContextCompat.getColor(context, AppResources.Color2.white));
+        strokeColorRemaining = arr.getColor(R.styleable.CircularRingProgressBar_ring_stroke_color_remaining, ContextCompat.getColor(context, R.color.black));
+        strokeColorCompleted = arr.getColor(R.styleable.CircularRingProgressBar_ring_stroke_color_completed, ContextCompat.getColor(context, R.color.white));
         // The pixel size is read as an int and stored as a float.
-        strokeWidth = arr.getDimensionPixelSize(AppResources.StyleableAttrs.CircularRingProgressBar_ring_stroke_width, getResources().getDimensionPixelSize(AppResources.Dimen.circular_disc_default_stroke_width));
+        strokeWidth = arr.getDimensionPixelSize(R.styleable.CircularRingProgressBar_ring_stroke_width, getResources().getDimensionPixelSize(R.dimen.circular_disc_default_stroke_width));
 
         arr.recycle();
     }

@@ -13,7 +13,7 @@ import android.widget.LinearLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import drarorex.library.AppResources;
+import drarorex.library.R;
 
 public class DrarorexPagerIndicator extends LinearLayout implements ViewPager.OnPageChangeListener {
 
@@ -56,16 +56,16 @@ public class DrarorexPagerIndicator extends LinearLayout implements ViewPager.On
 
     private void readAttributes(Context context, AttributeSet attrs) {
         if (attrs != null) {
-            TypedArray typedArray = context.obtainStyledAttributes(attrs, AppResources.StyleableAttrs.DrarorexPagerIndicator);
-            indicatorWidth = typedArray.getDimensionPixelSize(AppResources.StyleableAttrs.DrarorexPagerIndicator_indicator_width, -1);
-            indicatorHeight = typedArray.getDimensionPixelSize(AppResources.StyleableAttrs.DrarorexPagerIndicator_indicator_height, -1);
-            indicatorMargin = typedArray.getDimensionPixelSize(AppResources.StyleableAttrs.DrarorexPagerIndicator_indicator_margin, -1);
+            TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.DrarorexPagerIndicator);
+            indicatorWidth = typedArray.getDimensionPixelSize(R.styleable.DrarorexPagerIndicator_indicator_width, -1);
+            indicatorHeight = typedArray.getDimensionPixelSize(R.styleable.DrarorexPagerIndicator_indicator_height, -1);
+            indicatorMargin = typedArray.getDimensionPixelSize(R.styleable.DrarorexPagerIndicator_indicator_margin, -1);
 
-            animatorResId = typedArray.getResourceId(AppResources.StyleableAttrs.DrarorexPagerIndicator_indicator_animator, me.relex.circleindicator.R.animator.scale_with_alpha);
+            animatorResId = typedArray.getResourceId(R.styleable.DrarorexPagerIndicator_indicator_animator, me.relex.circleindicator.R.animator.scale_with_alpha);
 
-            indicatorBackgroundResId = typedArray.getResourceId(AppResources.StyleableAttrs.DrarorexPagerIndicator_indicator_drawable_normal, me.relex.circleindicator.R.drawable.white_radius);
+            indicatorBackgroundResId = typedArray.getResourceId(R.styleable.DrarorexPagerIndicator_indicator_drawable_normal, me.relex.circleindicator.R.drawable.white_radius);
             // If the attribute is absent, this falls back to the normal drawable.
-            indicatorUnselectedBackgroundResId = typedArray.getResourceId(AppResources.StyleableAttrs.DrarorexPagerIndicator_indicator_drawable_selected, indicatorBackgroundResId);
+            indicatorUnselectedBackgroundResId = typedArray.getResourceId(R.styleable.DrarorexPagerIndicator_indicator_drawable_selected, indicatorBackgroundResId);
             typedArray.recycle();
         }
     }

@@ -18,7 +18,6 @@ import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import com.crashlytics.android.Crashlytics
 import com.google.gson.Gson
-import ixvirio.togyah.app.AppIds.ViewIds
 import ixvirio.togyah.app.R
 import ixvirio.togyah.app.bookmarks.activities.BookmarksActivity
 import ixvirio.togyah.app.chapterV2.models.ChapterExploreItem
@@ -38,12 +37,12 @@ import ixvirio.togyah.app.newDesign.videos.VideoPlayingActivity
 import ixvirio.togyah.app.newDesign.videos.VideosActivity
 import ixvirio.togyah.app.newDesign.videos.models.Video
 import ixvirio.togyah.app.newDesign.videos.models.VideoPlayingModel
-import ixvirio.togyah.app.newDesign.widgets.ErrorCaseView
+import drarorex.library.widgets.ErrorCaseView
 import ixvirio.togyah.app.v3.concepts.ui.ConceptsActivity
 import ixvirio.togyah.app.v3.dashboard.model.BottomBarTab
 import ixvirio.togyah.app.v3.dashboard.ui.activity.DashboardActivity
 import ixvirio.togyah.app.v3.domain.subjectdetail.model.ChapterSubjectInfo
-import ixvirio.togyah.app.widget.TextView.TextViewPlus
+import drarorex.library.TextView.TextViewPlus
 import io.branch.referral.Branch
 import org.parceler.Parcels
 import java.lang.ref.WeakReference
@@ -55,10 +54,10 @@ import drarorex.library.data.preferences.PreferenceDataHelper
 import drarorex.library.onboarding.models.Course
 import drarorex.library.onboarding.models.User
 import drarorex.library.utils.AppUtils
-import drarorex.library.utils.analytics.preferenceHelper
-import drarorex.library.utils.analytics.tapEvent
-import drarorex.library.utils.analytics.tapEventWithParams
-import drarorex.library.utils.analytics.viewEventWithParams
+import drarorex.library.utils.animation.preferenceHelper
+import drarorex.library.utils.animation.tapEvent
+import drarorex.library.utils.animation.tapEventWithParams
+import drarorex.library.utils.animation.viewEventWithParams
 import drarorex.library.widgets.CustomProgressBar
 
 class ChapterActivity : BasePresenterActivity<ChapterPresenter>(), ChapterExploreView {
@@ -82,20 +81,20 @@ class ChapterActivity : BasePresenterActivity<ChapterPresenter>(), ChapterExplor
      */
     override fun setLoading(apiStatus: Boolean, retry: (() -> Unit)?) {
         if (apiStatus) {
-            findViewById<ErrorCaseView>(ViewIds.error_view).apply {
+            findViewById<ErrorCaseView>(R.id.error_view).apply {
                 setImageResourceId(R.drawable.no_network_found)
                 setErrorMessage(resources.getString(R.string.error_something_went_wrong))
                 setRetryButtonTitle(resources.getString(R.string.retry_text))
                 setOnRetryListener(object : ErrorCaseView.OnRetryListener {
                     override fun onRetry() {
                         retry?.invoke()
-                        findViewById<ErrorCaseView>(ViewIds.error_view).visibility = View.GONE
+                        findViewById<ErrorCaseView>(R.id.error_view).visibility = View.GONE
                     }
                 })
             }
-            findViewById<ErrorCaseView>(ViewIds.error_view).visibility = View.VISIBLE
+            findViewById<ErrorCaseView>(R.id.error_view).visibility = View.VISIBLE
         } else {
-            findViewById<ErrorCaseView>(ViewIds.error_view).visibility = View.GONE
+            findViewById<ErrorCaseView>(R.id.error_view).visibility = View.GONE
         }
     }
 
@@ -118,16 +117,16 @@ class ChapterActivity : BasePresenterActivity<ChapterPresenter>(), ChapterExplor
      * hidden, and hideEmptyState reverses both.
      */
     override fun showMessage(msg: String) {
-        findViewById<LinearLayout>(ViewIds.loader_view)?.visibility = View.VISIBLE
-        findViewById<TextViewPlus>(ViewIds.loader_text)?.let {
+        findViewById<LinearLayout>(R.id.loader_view)?.visibility = View.VISIBLE
+        findViewById<TextViewPlus>(R.id.loader_text)?.let {
             it.text = msg
         }
-        findViewById<TextViewPlus>(ViewIds.screen_title).visibility = View.GONE
+        findViewById<TextViewPlus>(R.id.screen_title).visibility = View.GONE
     }
 
     override fun hideEmptyState() {
-        findViewById<LinearLayout>(ViewIds.loader_view)?.visibility = View.GONE
-        findViewById<TextViewPlus>(ViewIds.screen_title).visibility = View.VISIBLE
+        findViewById<LinearLayout>(R.id.loader_view)?.visibility = View.GONE
+        findViewById<TextViewPlus>(R.id.screen_title).visibility = View.VISIBLE
     }
 
     private var subjectSlug = ""
@@ -160,13 +159,13 @@ class ChapterActivity : BasePresenterActivity<ChapterPresenter>(), ChapterExplor
     }
 
     override fun showChapters(chapterExploreItems: ArrayList<ChapterExploreItem>) {
-        findViewById<RecyclerView>(ViewIds.learn_items).visibility = View.VISIBLE
-        findViewById<TextViewPlus>(ViewIds.other_ways).visibility = View.VISIBLE
+        findViewById<RecyclerView>(R.id.learn_items).visibility = View.VISIBLE
+        findViewById<TextViewPlus>(R.id.other_ways).visibility = View.VISIBLE
 
         // A new layout manager and adapter are set on every call, so each call replaces the whole
         // list.
-        findViewById<RecyclerView>(ViewIds.learn_items).layoutManager = LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
-        findViewById<RecyclerView>(ViewIds.learn_items).adapter = ChapterAdapter(chapterExploreItems)
+        findViewById<RecyclerView>(R.id.learn_items).layoutManager = LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
+        findViewById<RecyclerView>(R.id.learn_items).adapter = ChapterAdapter(chapterExploreItems)
     }
 
     override fun handleIntentData() {
@@ -286,10 +285,10 @@ class ChapterActivity : BasePresenterActivity<ChapterPresenter>(), ChapterExplor
         // The layout must be set before any findViewById call. All recommendation and list
         // sections start hidden until the presenter fills them.
         setContentView(R.layout.activity_chapter_screen)
-        findViewById<LinearLayout>(ViewIds.recommended_layout).visibility = View.GONE
-        findViewById<RecyclerView>(ViewIds.learn_items).visibility = View.GONE
-        findViewById<TextViewPlus>(ViewIds.other_ways).visibility = View.GONE
-        findViewById<LinearLayout>(ViewIds.no_recommendation).visibility = View.GONE
+        findViewById<LinearLayout>(R.id.recommended_layout).visibility = View.GONE
+        findViewById<RecyclerView>(R.id.learn_items).visibility = View.GONE
+        findViewById<TextViewPlus>(R.id.other_ways).visibility = View.GONE
+        findViewById<LinearLayout>(R.id.no_recommendation).visibility = View.GONE
         bindHeaderActions()
         // Called after the header listeners are bound, so back and doubts already work while the
         // chapter loads.
@@ -298,11 +297,11 @@ class ChapterActivity : BasePresenterActivity<ChapterPresenter>(), ChapterExplor
     }
 
     fun bindHeaderActions() {
-        findViewById<AppCompatImageView>(ViewIds.back).setOnClickListener {
+        findViewById<AppCompatImageView>(R.id.back).setOnClickListener {
             tapEvent(getPageName(), "back")
             finish()
         }
-        findViewById<AppCompatImageView>(ViewIds.doubts).setOnClickListener {
+        findViewById<AppCompatImageView>(R.id.doubts).setOnClickListener {
             openDoubts()
         }
     }
@@ -317,20 +316,20 @@ class ChapterActivity : BasePresenterActivity<ChapterPresenter>(), ChapterExplor
         // The normalised key must be a colour string that Color.parseColor accepts, such as
         // "#RRGGBB", or parseColor throws.
         val key = AppUtils.normalizeSubjectKey(subject.iconIdentifier)
-        findViewById<RelativeLayout>(ViewIds.parent_view).setBackgroundColor(Color.parseColor(key))
+        findViewById<RelativeLayout>(R.id.parent_view).setBackgroundColor(Color.parseColor(key))
 
-        findViewById<TextViewPlus>(ViewIds.screen_title).text = chapter.name ?: ""
+        findViewById<TextViewPlus>(R.id.screen_title).text = chapter.name ?: ""
     }
 
     override fun onRetry() {
         setLoading(false, null)
-        findViewById<LinearLayout>(ViewIds.recommended_layout).visibility = View.GONE
-        findViewById<LinearLayout>(ViewIds.no_recommendation).visibility = View.VISIBLE
+        findViewById<LinearLayout>(R.id.recommended_layout).visibility = View.GONE
+        findViewById<LinearLayout>(R.id.no_recommendation).visibility = View.VISIBLE
         // INVISIBLE rather than GONE keeps the retry button's space, so the message layout does
         // not shift.
-        findViewById<TextViewPlus>(ViewIds.recommended_retry).visibility = View.INVISIBLE
-        findViewById<TextViewPlus>(ViewIds.recommendation_msg).text = "Your doing good !\nExplore other ways to learn"
-        findViewById<AppCompatImageView>(ViewIds.recommended_icon).setImageResource(R.drawable.ic_recommendation_msg)
+        findViewById<TextViewPlus>(R.id.recommended_retry).visibility = View.INVISIBLE
+        findViewById<TextViewPlus>(R.id.recommendation_msg).text = "Your doing good !\nExplore other ways to learn"
+        findViewById<AppCompatImageView>(R.id.recommended_icon).setImageResource(R.drawable.ic_recommendation_msg)
 
     }
 
@@ -341,17 +340,17 @@ class ChapterActivity : BasePresenterActivity<ChapterPresenter>(), ChapterExplor
     override fun runAfterLoad(function: () -> Unit) {
         setLoading(false, null)
 
-        findViewById<View>(ViewIds.video_view).visibility = View.GONE
-        findViewById<View>(ViewIds.goal_view).visibility = View.GONE
-        findViewById<LinearLayout>(ViewIds.no_recommendation).visibility = View.VISIBLE
-        findViewById<TextViewPlus>(ViewIds.recommended_retry).visibility = View.VISIBLE
-        findViewById<TextViewPlus>(ViewIds.recommended_retry).setOnClickListener {
-            findViewById<LinearLayout>(ViewIds.no_recommendation).visibility = View.GONE
+        findViewById<View>(R.id.video_view).visibility = View.GONE
+        findViewById<View>(R.id.goal_view).visibility = View.GONE
+        findViewById<LinearLayout>(R.id.no_recommendation).visibility = View.VISIBLE
+        findViewById<TextViewPlus>(R.id.recommended_retry).visibility = View.VISIBLE
+        findViewById<TextViewPlus>(R.id.recommended_retry).setOnClickListener {
+            findViewById<LinearLayout>(R.id.no_recommendation).visibility = View.GONE
             function()
         }
 
-        findViewById<TextViewPlus>(ViewIds.recommendation_msg).text = getString(R.string.opps_something_wentwrong)
-        findViewById<AppCompatImageView>(ViewIds.recommended_icon).setImageResource(R.drawable.ic_recommendation_error)
+        findViewById<TextViewPlus>(R.id.recommendation_msg).text = getString(R.string.opps_something_wentwrong)
+        findViewById<AppCompatImageView>(R.id.recommended_icon).setImageResource(R.drawable.ic_recommendation_error)
 
     }
 
@@ -361,22 +360,22 @@ class ChapterActivity : BasePresenterActivity<ChapterPresenter>(), ChapterExplor
         map["ui_context"] = "chapters_V2"
         viewEventWithParams(getPageName(), map)
 
-        findViewById<LinearLayout>(ViewIds.no_recommendation).visibility = View.GONE
+        findViewById<LinearLayout>(R.id.no_recommendation).visibility = View.GONE
         setLoading(false, null)
-        findViewById<View>(ViewIds.video_view).visibility = View.GONE
-        findViewById<View>(ViewIds.goal_view).visibility = View.VISIBLE
-        findViewById<LinearLayout>(ViewIds.recommended_layout).visibility = View.VISIBLE
-        findViewById<TextViewPlus>(ViewIds.recommendation_name).text = recommendedItemTitle
+        findViewById<View>(R.id.video_view).visibility = View.GONE
+        findViewById<View>(R.id.goal_view).visibility = View.VISIBLE
+        findViewById<LinearLayout>(R.id.recommended_layout).visibility = View.VISIBLE
+        findViewById<TextViewPlus>(R.id.recommendation_name).text = recommendedItemTitle
         // The bar is never given 0, so 0% still shows a sliver, while the label below shows the
         // real value, for example "0 %".
-        findViewById<CustomProgressBar>(ViewIds.progress_bar).value = if (goal.progress == 0) 1 else goal.progress
-        findViewById<TextViewPlus>(ViewIds.progress).text = "${goal.progress} %"
-        findViewById<TextViewPlus>(ViewIds.goal_name).text = goal.name
+        findViewById<CustomProgressBar>(R.id.progress_bar).value = if (goal.progress == 0) 1 else goal.progress
+        findViewById<TextViewPlus>(R.id.progress).text = "${goal.progress} %"
+        findViewById<TextViewPlus>(R.id.goal_name).text = goal.name
         // position is zero-based. Position 0 of 5 goals shows "GOAL 1/5".
-        findViewById<TextViewPlus>(ViewIds.goal_count).text = "GOAL ${position + 1}/$count"
-        findViewById<CustomRatingBar>(ViewIds.rating_bar).setCount(goal.rating)
+        findViewById<TextViewPlus>(R.id.goal_count).text = "GOAL ${position + 1}/$count"
+        findViewById<CustomRatingBar>(R.id.rating_bar).setCount(goal.rating)
 
-        findViewById<LinearLayout>(ViewIds.resume).setOnClickListener {
+        findViewById<LinearLayout>(R.id.resume).setOnClickListener {
             val params = HashMap<String, Any>()
 
             params["progress"] = goal.progress
@@ -387,7 +386,7 @@ class ChapterActivity : BasePresenterActivity<ChapterPresenter>(), ChapterExplor
             presenter.handleRecommendedGoal()
         }
 
-        findViewById<LinearLayout>(ViewIds.open_all).setOnClickListener {
+        findViewById<LinearLayout>(R.id.open_all).setOnClickListener {
             val params = HashMap<String, Any>()
             params["ui_context"] = "chapters_V2"
             tapEventWithParams(getPageName(), "see_all_goals", params)
@@ -401,28 +400,28 @@ class ChapterActivity : BasePresenterActivity<ChapterPresenter>(), ChapterExplor
         map["ui_context"] = "chapters_V2"
         viewEventWithParams(getPageName(), map)
 
-        findViewById<LinearLayout>(ViewIds.no_recommendation).visibility = View.GONE
+        findViewById<LinearLayout>(R.id.no_recommendation).visibility = View.GONE
         setLoading(false, null)
 
-        findViewById<View>(ViewIds.goal_view).visibility = View.GONE
-        findViewById<View>(ViewIds.video_view).visibility = View.VISIBLE
-        findViewById<LinearLayout>(ViewIds.recommended_layout).visibility = View.VISIBLE
+        findViewById<View>(R.id.goal_view).visibility = View.GONE
+        findViewById<View>(R.id.video_view).visibility = View.VISIBLE
+        findViewById<LinearLayout>(R.id.recommended_layout).visibility = View.VISIBLE
 
 
-        findViewById<TextViewPlus>(ViewIds.video_name).text = video.title
-        findViewById<TextViewPlus>(ViewIds.playlist_count).text = "Video ${count + 1}/$position"
-        findViewById<TextViewPlus>(ViewIds.time).text = "${video.duration} mins"
-        Glide.with(this).load(video.thumbnails.get360()).a().into(findViewById<AppCompatImageView>(ViewIds.thumbnail))
+        findViewById<TextViewPlus>(R.id.video_name).text = video.title
+        findViewById<TextViewPlus>(R.id.playlist_count).text = "Video ${count + 1}/$position"
+        findViewById<TextViewPlus>(R.id.time).text = "${video.duration} mins"
+        Glide.with(this).load(video.thumbnails.get360()).a().into(findViewById<AppCompatImageView>(R.id.thumbnail))
 
 
-        findViewById<LinearLayout>(ViewIds.open_all_videos).setOnClickListener {
+        findViewById<LinearLayout>(R.id.open_all_videos).setOnClickListener {
             val params = HashMap<String, Any>()
             params["ui_context"] = "chapters_V2"
             tapEventWithParams(getPageName(), "see_all_videos", params)
             presenter.openVideos()
         }
 
-        findViewById<LinearLayout>(ViewIds.video_progress).setOnClickListener {
+        findViewById<LinearLayout>(R.id.video_progress).setOnClickListener {
             val params = HashMap<String, Any>()
             params["ui_context"] = "chapters_V2"
             tapEventWithParams(getPageName(), "recommended_video", params)
@@ -433,9 +432,9 @@ class ChapterActivity : BasePresenterActivity<ChapterPresenter>(), ChapterExplor
     }
 
     override fun showLoading() {
-        findViewById<LinearLayout>(ViewIds.loader_view).visibility = View.VISIBLE
-        findViewById<View>(ViewIds.video_view).visibility = View.GONE
-        findViewById<View>(ViewIds.goal_view).visibility = View.GONE
+        findViewById<LinearLayout>(R.id.loader_view).visibility = View.VISIBLE
+        findViewById<View>(R.id.video_view).visibility = View.GONE
+        findViewById<View>(R.id.goal_view).visibility = View.GONE
     }
 
     override fun playVideoModel(videoPlayingModel: VideoPlayingModel) {

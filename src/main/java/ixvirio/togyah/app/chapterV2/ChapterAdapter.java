@@ -11,10 +11,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import ixvirio.togyah.app.AppIds;
 import ixvirio.togyah.app.R;
 import ixvirio.togyah.app.chapterV2.model.ChapterExploreItem;
-import ixvirio.togyah.app.widget.TextView.TextViewPlus;
+import drarorex.library.TextView.TextViewPlus;
 
 import io.evdezo.pebbletracesdk.EvdezoCrashReporter;
 import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;
@@ -91,8 +90,8 @@ public final class ChapterAdapter extends RecyclerView.Adapter {
             // list directly.
             ChapterExploreItem item = this.items.get(position);
             View view = holder.itemView;
-            ((AppCompatImageView) view.findViewById(AppIds.ViewIds.img_icon)).setImageResource(item != null ? item.getIconRes() : null);
-            TextViewPlus title = (TextViewPlus) view.findViewById(AppIds.ViewIds.title);
+            ((AppCompatImageView) view.findViewById(R.id.img_icon)).setImageResource(item != null ? item.getIconRes() : null);
+            TextViewPlus title = (TextViewPlus) view.findViewById(R.id.title);
             Intrinsics.checkExpressionValueIsNotNull(title, "title");
             // A null item or a null string both give the title "-".
             String text;
@@ -107,7 +106,7 @@ public final class ChapterAdapter extends RecyclerView.Adapter {
             title.setText((CharSequence) text);
             View itemView = holder.itemView;
             Intrinsics.checkExpressionValueIsNotNull(itemView, "holder.itemView");
-            ((LinearLayout) itemView.findViewById(AppIds.ViewIds.container)).setOnClickListener(new ChapterClickListener(item));
+            ((LinearLayout) itemView.findViewById(R.id.container)).setOnClickListener(new ChapterClickListener(item));
             return;
         }
         patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{holder, new Integer(position)}).toPatchJoinPoint());

@@ -4,7 +4,7 @@ import android.view.View;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
-import ixvirio.togyah.app.common.utils.Utils;
+import butterknife.internal.Utils;
 
 import com.google.android.youtube.player.YouTubePlayerView;
 

@@ -9,7 +9,7 @@ import com.crashlytics.android.Crashlytics
 import com.google.gson.Gson
 import ixvirio.togyah.app.common.logging.CrashReporter
 import ixvirio.togyah.app.common.utils.AnalyticsHelper
-import ixvirio.togyah.app.common.utils.StringUtils
+import drarorex.library.utils.StringUtils
 import ixvirio.togyah.app.common.utils.Utils
 import ixvirio.togyah.app.liveClasses.ui.activity.LiveClassesMainActivity
 import ixvirio.togyah.app.newDesign.storyBoard.activities.StoryBoardDeepLinkActivity
@@ -87,7 +87,7 @@ class InstallReferrerHandler(private val mReferrerClient: InstallReferrerClient,
                 val refCode = getReferralCode(splitReferrer)
                 pref.saveReferralCode(refCode)
                 pref.applyInvitePreapplied()
-                AnalyticsHelper.logEvent("splash_invite", "", "invite_earn_main_preapplied")
+                AnalyticsHelper.trackTap("splash_invite", "", "invite_earn_main_preapplied")
             }
 
             joinChallengePage -> openChallengeInfo(splitReferrer)

@@ -7,7 +7,7 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.view.ViewGroup;
 
-import ixvirio.togyah.app.AppIds;
+import ixvirio.togyah.app.R;
 
 import io.evdezo.pebbletracesdk.EvdezoCrashReporter;
 import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;
@@ -56,7 +56,7 @@ public class FlowLayout extends ViewGroup {
         }
         // With no default style attribute or resource, only values from attrs and the theme apply.
         final TypedArray styledAttrs = context.obtainStyledAttributes(
-                attrs, AppIds.Styleable.FlowLayout, 0, 0
+                attrs, R.styleable.FlowLayout, 0, 0
         );
 
         try {

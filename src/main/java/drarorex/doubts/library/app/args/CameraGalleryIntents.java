@@ -15,7 +15,7 @@ import java.util.Date;
 import java.util.Iterator;
 import java.util.Locale;
 
-import drarorex.doubts.library.AppResources;
+import drarorex.doubts.library.R;
 import drarorex.library.utils.animation.ExtensionsKt;
 
 public final class CameraGalleryIntents {
@@ -47,7 +47,7 @@ public final class CameraGalleryIntents {
 
 
             } else {
-                String toastStr = $this$openCamera.getString(AppResources.StringIds.no_camera_app_found);
+                String toastStr = $this$openCamera.getString(R.string.no_camera_app_found);
                 ExtensionsKt.showToast($this$openCamera, toastStr, 0, 2, null);
             }
         }
@@ -112,7 +112,7 @@ public final class CameraGalleryIntents {
         // no toast is shown either.
         Context toastContext = $this$openGallery.getContext();
         if (toastContext != null) {
-            String toastStr = $this$openGallery.getString(AppResources.StringIds.no_gallery);
+            String toastStr = $this$openGallery.getString(R.string.no_gallery);
             ExtensionsKt.showToast(toastContext, toastStr, 0, 2, null);
         }
     }
@@ -126,7 +126,7 @@ public final class CameraGalleryIntents {
 
 
         } else {
-            String toastStr = ($this$openGallery).getString(AppResources.StringIds.no_gallery);
+            String toastStr = ($this$openGallery).getString(R.string.no_gallery);
             ExtensionsKt.showToast($this$openGallery, toastStr, 0, 2, null);
         }
     }

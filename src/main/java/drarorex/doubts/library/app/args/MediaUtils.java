@@ -19,7 +19,7 @@ import java.io.File;
 import java.util.Formatter;
 import java.util.Locale;
 
-import drarorex.doubts.library.AppResources;
+import drarorex.doubts.library.R;
 import drarorex.library.utils.AppUtils;
 
 /**
@@ -48,17 +48,17 @@ public final class MediaUtils {
      * front.
      */
     public static final Drawable getRatingIcon(Context context, int rating) {
-        Drawable drawable = ContextCompat.getDrawable(context, AppResources.Drawable2.ic_ok);
+        Drawable drawable = ContextCompat.getDrawable(context, R.drawable.ic_ok);
         Drawable result;
         switch(rating) {
             case 0:
-                result = drawable = ContextCompat.getDrawable(context, AppResources.Drawable2.ic_bad);
+                result = drawable = ContextCompat.getDrawable(context, R.drawable.ic_bad);
                 break;
             case 1:
-                result = drawable = ContextCompat.getDrawable(context, AppResources.Drawable2.ic_ok);
+                result = drawable = ContextCompat.getDrawable(context, R.drawable.ic_ok);
                 break;
             case 2:
-                result = drawable = ContextCompat.getDrawable(context, AppResources.Drawable2.ic_good);
+                result = drawable = ContextCompat.getDrawable(context, R.drawable.ic_good);
                 break;
             default:
                 result = drawable;

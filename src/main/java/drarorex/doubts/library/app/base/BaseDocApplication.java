@@ -1,7 +1,7 @@
 package drarorex.doubts.library.app.base;
 
 import dagger.Lazy;
-import app.log.a_2;
+import app.log.Timber;
 import drarorex.doubts.library.app.firebase.NotificationHelper;
 import drarorex.doubts.library.data.common.models.DocConfigResponse;
 import drarorex.doubts.library.domain.docupload.ClearDocDataUseCase;
@@ -73,7 +73,7 @@ public abstract class BaseDocApplication extends BaseApplication {
                 .subscribe(LogoutCompleteAction.INSTANCE, LogoutErrorLogger.INSTANCE);
 
         getDisposables().add(disposable);
-        a_2.c("Loggedout");
+        Timber.info("Loggedout");
     }
 
     /**
@@ -126,7 +126,7 @@ public abstract class BaseDocApplication extends BaseApplication {
     public void onAppForegrounded() {
         super.onAppForegrounded();
         subscribeMessages();
-        a_2.c("User Data received");
+        Timber.info("User Data received");
     }
 
     private void truncateTable(boolean isLoggedIn, boolean isDocMode) {
@@ -139,7 +139,7 @@ public abstract class BaseDocApplication extends BaseApplication {
                     .e();
 
         } catch (Exception e) {
-            a_2.d((Throwable) e);
+            Timber.error((Throwable) e);
         }
     }
 

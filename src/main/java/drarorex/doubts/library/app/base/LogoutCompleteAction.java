@@ -1,6 +1,6 @@
 package drarorex.doubts.library.app.base;
 
-import app.log.a_2;
+import app.log.Timber;
 
 /**
  * Stateless, so one shared instance serves every logout.
@@ -11,6 +11,6 @@ final class LogoutCompleteAction implements io.reactivex.functions.Action {
     public static final LogoutCompleteAction INSTANCE = new LogoutCompleteAction();
 
     @Override public final void a(){
-        a_2.c("Logged out");
+        Timber.info("Logged out");
     }
 }

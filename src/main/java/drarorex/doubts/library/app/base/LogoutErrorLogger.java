@@ -1,6 +1,6 @@
 package drarorex.doubts.library.app.base;
 
-import app.log.a_2;
+import app.log.Timber;
 
 /**
  * Unlike the socket handlers, this passes logout failures to a_2.d rather than dropping them.
@@ -17,6 +17,6 @@ final class LogoutErrorLogger implements io.reactivex.functions.Consumer<Throwab
 
     public final void logError(Throwable it){
 
-        a_2.d(it);
+        Timber.error(it);
     }
 }

@@ -19,9 +19,7 @@ import com.bumptech.glide.request.animation.GlideAnimation;
 import com.bumptech.glide.request.target.GlideDrawableImageViewTarget;
 import com.pnikosis.materialishprogress.ProgressWheel;
 
-import drarorex.doubts.library.AppResources.Drawable2;
-import drarorex.doubts.library.AppResources.LayoutIds;
-import drarorex.doubts.library.AppResources.ViewIds;
+import drarorex.doubts.library.R;
 
 import uk.co.senab.photoview.PhotoViewAttacher;
 
@@ -66,15 +64,15 @@ public final class ChatImageActivity extends AppCompatActivity {
 
     protected void onCreate( Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(LayoutIds.a_chat_image);
+        setContentView(R.layout.a_chat_image);
         // 1024 is WindowManager.LayoutParams.FLAG_FULLSCREEN
         getWindow().setFlags(1024, 1024);
         String imageUrl = getIntent().getStringExtra("media_link");
-        Toolbar toolbar = (Toolbar)findViewById(ViewIds.toolbar);
+        Toolbar toolbar = (Toolbar)findViewById(R.id.toolbar);
         if (toolbar != null) {
             toolbar.setTitle((CharSequence)"");
             setSupportActionBar((Toolbar)toolbar);
-            toolbar.setNavigationIcon(ContextCompat.getDrawable(this, Drawable2.ic_arrow_back_white_24dp));
+            toolbar.setNavigationIcon(ContextCompat.getDrawable(this, R.drawable.ic_arrow_back_white_24dp));
             toolbar.setNavigationOnClickListener(new View.OnClickListener() {
                 public final void onClick( View it) {
                     ChatImageActivity.this.onBackPressed();
@@ -82,8 +80,8 @@ public final class ChatImageActivity extends AppCompatActivity {
             });
         }
 
-        this.chatImage = (ImageView)findViewById(ViewIds.chat_image);
-        this.loadingWheel = (ProgressWheel)findViewById(ViewIds.loading_wheel);
+        this.chatImage = (ImageView)findViewById(R.id.chat_image);
+        this.loadingWheel = (ProgressWheel)findViewById(R.id.loading_wheel);
         // Passing the activity to Glide ties the request to the activity lifecycle, so the load
         // pauses and clears with it.
         DrawableTypeRequest<String> request = Glide.with((FragmentActivity) this).load(imageUrl);

@@ -19,7 +19,7 @@ import com.pnikosis.materialishprogress.ProgressWheel;
 
 import java.util.Stack;
 
-import drarorex.library.AppResources;
+import drarorex.library.R;
 import drarorex.library.app.formatting.FragmentTransitionsKt;
 import drarorex.library.app.login.viewmodel.LoginViewModel;
 import drarorex.library.domain.DomainActions.LoginStep;
@@ -49,8 +49,8 @@ public final class BaseLoginActivity extends ViewModelActivity<LoginViewModel> {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(AppResources.Layout.activity_login_base);
-		setStatusBarColor(AppResources.Color.black);
+		setContentView(R.layout.activity_login_base);
+		setStatusBarColor(R.color.black);
 		// viewModelFactory must already be injected before onCreate; every observer below reads
 		// this view model, so it is set first.
 		setViewModel(ViewModelProviders.of(this, viewModelFactory).get(LoginViewModel.class));
@@ -127,7 +127,7 @@ public final class BaseLoginActivity extends ViewModelActivity<LoginViewModel> {
 
 	private void observeLoading() {
 		getViewModel().getLoaderState().observe(this, loadState -> {
-			ProgressWheel loaderLogin = findViewById(AppResources.Id.loader_login);
+			ProgressWheel loaderLogin = findViewById(R.id.loader_login);
 			// Any state other than LOADING, null included, hides the spinner.
 			if (loadState != null && loadState == LoadState.LOADING) {
 				loaderLogin.setVisibility(View.VISIBLE);
@@ -145,10 +145,10 @@ public final class BaseLoginActivity extends ViewModelActivity<LoginViewModel> {
 				if (!StringUtils.isNullOrEmpty(errorMsg)) {
 					AppUtils.showToast(this, errorMsg);
 				} else {
-					AppUtils.showToast(this, getString(AppResources.StringRes.something_wentwrong));
+					AppUtils.showToast(this, getString(R.string.something_wentwrong));
 				}
 			} else {
-				AppUtils.showToast(this, getString(AppResources.StringRes.error_no_internet_connection_message));
+				AppUtils.showToast(this, getString(R.string.error_no_internet_connection_message));
 			}
 		});
 	}
@@ -189,7 +189,7 @@ public final class BaseLoginActivity extends ViewModelActivity<LoginViewModel> {
 			currentFragment = fragmentFactory.getFragment(fragmentInstance);
 			// Forward moves use the slide-left transition; the final flag is false only for LOGIN.
 			if (currentFragment != null && fragmentInstance != LoginStep.POP_STACK) {
-				FragmentTransitionsKt.replaceAndSlideLeft(getSupportFragmentManager(), currentFragment, AppResources.Id.container_login, fragmentInstance.name(), fragmentInstance != LoginStep.LOGIN);
+				FragmentTransitionsKt.replaceAndSlideLeft(getSupportFragmentManager(), currentFragment, R.id.container_login, fragmentInstance.name(), fragmentInstance != LoginStep.LOGIN);
 			}
 		}
 	}
@@ -199,7 +199,7 @@ public final class BaseLoginActivity extends ViewModelActivity<LoginViewModel> {
 			currentFragment = fragmentFactory.getFragment(fragmentInstance);
 			if (currentFragment != null) {
 				// Backward moves use the slide-right transition with the final flag always true.
-				FragmentTransitionsKt.replaceAndSlideRight(getSupportFragmentManager(), currentFragment, AppResources.Id.container_login, fragmentInstance.name(), true);
+				FragmentTransitionsKt.replaceAndSlideRight(getSupportFragmentManager(), currentFragment, R.id.container_login, fragmentInstance.name(), true);
 			}
 		}
 	}

@@ -32,7 +32,7 @@ import java.util.concurrent.TimeUnit;
 
 import kotlin.Unit;
 
-import drarorex.library.AppResources;
+import drarorex.library.R;
 import drarorex.library.BaseApplication;
 import drarorex.library.TextView.TextViewPlus;
 import drarorex.library.analytics.UiEventTracker;
@@ -59,7 +59,7 @@ public final class LoginOtpFragment extends BaseLoginFragment {
 
     @Override
     public int getLayoutId() {
-        return AppResources.Layout.fragment_otp_login;
+        return R.layout.fragment_otp_login;
     }
 
     @Override
@@ -108,10 +108,10 @@ public final class LoginOtpFragment extends BaseLoginFragment {
                         if (!StringUtils.isEmpty(message)) {
                             showError(message);
                         } else {
-                            AppUtils.showToast((Context) getActivity(), getString(AppResources.StringRes.something_wentwrong));
+                            AppUtils.showToast((Context) getActivity(), getString(R.string.something_wentwrong));
                         }
                     } else {
-                        AppUtils.showToast((Context) getActivity(), getString(AppResources.StringRes.error_no_internet_connection_message));
+                        AppUtils.showToast((Context) getActivity(), getString(R.string.error_no_internet_connection_message));
                     }
                 }
             }
@@ -147,7 +147,7 @@ public final class LoginOtpFragment extends BaseLoginFragment {
      * the disposables container exists.
      */
     private final void setupClickListeners() {
-        EditText otpTextInput = (EditText) _$_findCachedViewById(AppResources.Id.et_otp_login_otp);
+        EditText otpTextInput = (EditText) _$_findCachedViewById(R.id.et_otp_login_otp);
         // Any change to the typed code hides the current error.
         Disposable textChangeSubscription = RxTextView.textChangeEvents((TextView) otpTextInput).filter(new Predicate<TextViewTextChangeEvent>() {
             @Override
@@ -164,7 +164,7 @@ public final class LoginOtpFragment extends BaseLoginFragment {
         if (textChangeDisposables != null) {
             textChangeDisposables.add(textChangeSubscription);
         }
-        EditText otpActionInput = (EditText) _$_findCachedViewById(AppResources.Id.et_otp_login_otp);
+        EditText otpActionInput = (EditText) _$_findCachedViewById(R.id.et_otp_login_otp);
         // Only the IME Done action submits. Other actions keep the keyboard's default behaviour.
         Disposable editorActionSubscription = RxTextView.editorActionEvents((TextView) otpActionInput, ImeActionPredicate.INSTANCE).filter(new Predicate<TextViewEditorActionEvent>() {
             @Override
@@ -181,7 +181,7 @@ public final class LoginOtpFragment extends BaseLoginFragment {
         if (editorActionDisposables != null) {
             editorActionDisposables.add(editorActionSubscription);
         }
-        AppCompatImageView appCompatImageView = (AppCompatImageView) _$_findCachedViewById(AppResources.Id.iv_otp_login_back);
+        AppCompatImageView appCompatImageView = (AppCompatImageView) _$_findCachedViewById(R.id.iv_otp_login_back);
         // Taps within 500 ms of an accepted tap are dropped, so a double tap cannot pop the stack
         // twice.
         Disposable backClickSubscription = RxView.clicks((View) appCompatImageView).throttleFirst(500, TimeUnit.MILLISECONDS).filter(new Predicate<Unit>() {
@@ -200,7 +200,7 @@ public final class LoginOtpFragment extends BaseLoginFragment {
         if (backClickDisposables != null) {
             backClickDisposables.add(backClickSubscription);
         }
-        TextViewPlus submitView = (TextViewPlus) _$_findCachedViewById(AppResources.Id.tv_submitSignIn_otp);
+        TextViewPlus submitView = (TextViewPlus) _$_findCachedViewById(R.id.tv_submitSignIn_otp);
         // The same 500 ms throttle means a double tap sends only one verification request.
         Disposable submitClickSubscription = RxView.clicks((View) submitView).throttleFirst(500, TimeUnit.MILLISECONDS).filter(new Predicate<Unit>() {
             @Override
@@ -217,7 +217,7 @@ public final class LoginOtpFragment extends BaseLoginFragment {
         if (submitClickDisposables != null) {
             submitClickDisposables.add(submitClickSubscription);
         }
-        TextViewPlus retryView = (TextViewPlus) _$_findCachedViewById(AppResources.Id.tv_otp_login_otp_retry);
+        TextViewPlus retryView = (TextViewPlus) _$_findCachedViewById(R.id.tv_otp_login_otp_retry);
         // Throttled so that one tap resends a single code.
         Disposable retryClickSubscription = RxView.clicks((View) retryView).throttleFirst(500, TimeUnit.MILLISECONDS).filter(new Predicate<Unit>() {
             @Override
@@ -244,19 +244,19 @@ public final class LoginOtpFragment extends BaseLoginFragment {
      */
     private final void submitOtp() {
         UiEventTracker.trackEvent((Context) getActivity(), getScreenName(), "next_button", new String[]{""});
-        TextViewPlus textViewPlus = (TextViewPlus) _$_findCachedViewById(AppResources.Id.tv_otp_login_otp_error);
+        TextViewPlus textViewPlus = (TextViewPlus) _$_findCachedViewById(R.id.tv_otp_login_otp_error);
         textViewPlus.setVisibility(8);
-        setDividerColor(AppResources.Color.button_grey);
+        setDividerColor(R.color.button_grey);
         verifyOtp();
     }
 
     private final void verifyOtp() {
-        EditText editText = (EditText) _$_findCachedViewById(AppResources.Id.et_otp_login_otp);
+        EditText editText = (EditText) _$_findCachedViewById(R.id.et_otp_login_otp);
         String otp = editText.getText().toString();
         // Input shorter than 6 characters, including empty input, shows the validation message and
         // sends nothing. Longer input passes this check.
         if (TextUtils.isEmpty(otp) || otp.length() < 6) {
-            String string = getString(AppResources.StringRes.otp_validation);
+            String string = getString(R.string.otp_validation);
             showError(string);
             return;
         }
@@ -286,16 +286,16 @@ public final class LoginOtpFragment extends BaseLoginFragment {
      * Shows the message in red below the input, hides the info line and scrolls to the error.
      */
     private final void showError(String str) {
-        TextViewPlus errorView = (TextViewPlus) _$_findCachedViewById(AppResources.Id.tv_otp_login_otp_error);
+        TextViewPlus errorView = (TextViewPlus) _$_findCachedViewById(R.id.tv_otp_login_otp_error);
         errorView.setVisibility(0);
-        TextViewPlus errorTextView = (TextViewPlus) _$_findCachedViewById(AppResources.Id.tv_otp_login_otp_error);
+        TextViewPlus errorTextView = (TextViewPlus) _$_findCachedViewById(R.id.tv_otp_login_otp_error);
         errorTextView.setText(str);
-        TextViewPlus infoView = (TextViewPlus) _$_findCachedViewById(AppResources.Id.tv_otp_login_info);
+        TextViewPlus infoView = (TextViewPlus) _$_findCachedViewById(R.id.tv_otp_login_info);
         infoView.setVisibility(4);
-        setDividerColor(AppResources.Color.eror_red);
-        TextViewPlus infoTextView = (TextViewPlus) _$_findCachedViewById(AppResources.Id.tv_otp_login_info);
-        infoTextView.setText(getString(AppResources.StringRes.error_occured));
-        ((ScrollView) _$_findCachedViewById(AppResources.Id.scrollLoginOtp)).postDelayed(new Runnable() {
+        setDividerColor(R.color.eror_red);
+        TextViewPlus infoTextView = (TextViewPlus) _$_findCachedViewById(R.id.tv_otp_login_info);
+        infoTextView.setText(getString(R.string.error_occured));
+        ((ScrollView) _$_findCachedViewById(R.id.scrollLoginOtp)).postDelayed(new Runnable() {
             @Override
             public void run() {
                 // This runs 300 ms later, and the fragment may have become inactive in the
@@ -304,21 +304,21 @@ public final class LoginOtpFragment extends BaseLoginFragment {
                     return;
                 }
                 // Scroll down so the error message is visible
-                ScrollView scrollView = (ScrollView) _$_findCachedViewById(AppResources.Id.scrollLoginOtp);
-                ScrollView bottomView = (ScrollView) _$_findCachedViewById(AppResources.Id.scrollLoginOtp);
+                ScrollView scrollView = (ScrollView) _$_findCachedViewById(R.id.scrollLoginOtp);
+                ScrollView bottomView = (ScrollView) _$_findCachedViewById(R.id.scrollLoginOtp);
                 scrollView.smoothScrollTo(0, bottomView.getBottom());
             }
         }, 300);
     }
 
     private final void hideErrors() {
-        TextViewPlus errorView = (TextViewPlus) _$_findCachedViewById(AppResources.Id.tv_otp_login_otp_error);
+        TextViewPlus errorView = (TextViewPlus) _$_findCachedViewById(R.id.tv_otp_login_otp_error);
         // The lookup returns null when the fragment has no view.
         if (errorView != null) {
             errorView.setVisibility(8);
         }
-        setDividerColor(AppResources.Color.button_grey);
-        TextViewPlus infoView = (TextViewPlus) _$_findCachedViewById(AppResources.Id.tv_otp_login_info);
+        setDividerColor(R.color.button_grey);
+        TextViewPlus infoView = (TextViewPlus) _$_findCachedViewById(R.id.tv_otp_login_info);
         if (infoView != null) {
             infoView.setVisibility(4);
         }
@@ -332,7 +332,7 @@ public final class LoginOtpFragment extends BaseLoginFragment {
         if (selectedCountry != null) {
             str = selectedCountry.getCode();
         }
-        TextViewPlus textViewPlus = (TextViewPlus) _$_findCachedViewById(AppResources.Id.tv_otp_login_number);
+        TextViewPlus textViewPlus = (TextViewPlus) _$_findCachedViewById(R.id.tv_otp_login_number);
         textViewPlus.setText(str + " " + ((LoginViewModel) getViewModel()).getPhoneNumber());
     }
 
@@ -347,8 +347,8 @@ public final class LoginOtpFragment extends BaseLoginFragment {
     }
 
     public final void showForgotPasswordHint() {
-        TextViewPlus textViewPlus = (TextViewPlus) _$_findCachedViewById(AppResources.Id.tv_otp_login_text);
-        textViewPlus.setText(getString(AppResources.StringRes.forget_password_manual_otp));
+        TextViewPlus textViewPlus = (TextViewPlus) _$_findCachedViewById(R.id.tv_otp_login_text);
+        textViewPlus.setText(getString(R.string.forget_password_manual_otp));
     }
 
     /**
@@ -357,12 +357,12 @@ public final class LoginOtpFragment extends BaseLoginFragment {
     @Override
     public void initViews() {
         hideErrors();
-        String string = getString(AppResources.StringRes.onboarding_otp_resend_success);
+        String string = getString(R.string.onboarding_otp_resend_success);
         showSnackbar(string);
     }
 
     private final void setDividerColor(int i) {
-        _$_findCachedViewById(AppResources.Id.v_otp_divider).setBackgroundColor(getResources().getColor(i));
+        _$_findCachedViewById(R.id.v_otp_divider).setBackgroundColor(getResources().getColor(i));
     }
 
     @Override
@@ -370,12 +370,12 @@ public final class LoginOtpFragment extends BaseLoginFragment {
         // Base handling runs first. Then the typed code and error state are reset before the stack
         // is popped. The back press is always reported as handled.
         super.handleBackPressed();
-        EditText editText = (EditText) _$_findCachedViewById(AppResources.Id.et_otp_login_otp);
+        EditText editText = (EditText) _$_findCachedViewById(R.id.et_otp_login_otp);
         if (editText != null) {
             editText.setText((CharSequence) "");
         }
         hideKeyboard();
-        setDividerColor(AppResources.Color.button_grey);
+        setDividerColor(R.color.button_grey);
         hideErrors();
         showFragment(LoginStep.POP_STACK);
         return true;
@@ -384,17 +384,17 @@ public final class LoginOtpFragment extends BaseLoginFragment {
     @Override
     public void onResume() {
         super.onResume();
-        EditText focusedInput = (EditText) _$_findCachedViewById(AppResources.Id.et_otp_login_otp);
+        EditText focusedInput = (EditText) _$_findCachedViewById(R.id.et_otp_login_otp);
         if (focusedInput != null) {
             focusedInput.requestFocus();
         }
         // The code field is emptied on every resume, so a partly typed code is lost after leaving
         // the screen.
-        EditText clearedInput = (EditText) _$_findCachedViewById(AppResources.Id.et_otp_login_otp);
+        EditText clearedInput = (EditText) _$_findCachedViewById(R.id.et_otp_login_otp);
         if (clearedInput != null) {
             clearedInput.setText((CharSequence) "");
         }
-        EditText keyboardInput = (EditText) _$_findCachedViewById(AppResources.Id.et_otp_login_otp);
+        EditText keyboardInput = (EditText) _$_findCachedViewById(R.id.et_otp_login_otp);
         if (keyboardInput != null) {
             // The keyboard is shown 100 ms later, and only if an activity exists and the fragment
             // is still active.
@@ -403,7 +403,7 @@ public final class LoginOtpFragment extends BaseLoginFragment {
                 public void run() {
                     if (getActivity() != null && isFragmentActive()) {
                         FragmentActivity activity = getActivity();
-                        AppUtils.showKeyboard((Context) activity, (EditText) _$_findCachedViewById(AppResources.Id.et_otp_login_otp));
+                        AppUtils.showKeyboard((Context) activity, (EditText) _$_findCachedViewById(R.id.et_otp_login_otp));
                     }
                 }
             }, 100);
@@ -421,13 +421,13 @@ public final class LoginOtpFragment extends BaseLoginFragment {
      * activity.
      */
     private final void hideKeyboard() {
-        EditText editText = (EditText) _$_findCachedViewById(AppResources.Id.et_otp_login_otp);
+        EditText editText = (EditText) _$_findCachedViewById(R.id.et_otp_login_otp);
         if (editText != null) {
             editText.clearFocus();
         }
         if (getActivity() != null) {
             FragmentActivity activity = getActivity();
-            AppUtils.hideKeyboard((Activity) activity, (EditText) _$_findCachedViewById(AppResources.Id.et_otp_login_otp));
+            AppUtils.hideKeyboard((Activity) activity, (EditText) _$_findCachedViewById(R.id.et_otp_login_otp));
         }
     }
 

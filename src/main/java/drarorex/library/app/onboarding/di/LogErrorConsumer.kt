@@ -1,6 +1,6 @@
 package drarorex.library.app.onboarding.di
 
-import app.log.a_2
+import app.log.Timber
 import io.reactivex.functions.Consumer
 
 /**
@@ -8,6 +8,6 @@ import io.reactivex.functions.Consumer
  */
 internal object LogErrorConsumer : Consumer<Throwable>   {
     override fun accept(t: Throwable) {
-        a_2.b(t)
+        Timber.debug(t)
     }
 }

@@ -704,7 +704,7 @@ class OnboardingViewModel(
             finishOnboardingResult.postValue(result.data)
           }
         }, { e ->
-          Timber.d(e)
+          Timber.error(e)
           if (flow == ScreenPurpose.ONBOARDING) {
             onboardingLoading.postValue(false)
           } else {

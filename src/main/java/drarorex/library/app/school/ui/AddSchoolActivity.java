@@ -13,7 +13,7 @@ import java.util.HashMap;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import drarorex.library.AppResources;
+import drarorex.library.R;
 import drarorex.library.app.formatting.FragmentTransitionsKt;
 import drarorex.library.app.school.presenter.SchoolSearchViewModel;
 import drarorex.library.app.school.ui.fragment.SchoolDetailsFragment;
@@ -36,12 +36,12 @@ public final class AddSchoolActivity extends ViewModelActivity<SchoolSearchViewM
     @Override
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        setContentView(AppResources.Layout.activity_add_school);
+        setContentView(R.layout.activity_add_school);
         BaseViewModel viewModel = ViewModelProviders.of((FragmentActivity) this, this.viewModelFactory).get(SchoolSearchViewModel.class);
         Intrinsics.checkExpressionValueIsNotNull(viewModel, "ViewModelProviders.of(th…oolViewModel::class.java]");
         // Must come before getViewModel() below, which reads the model set here.
         setViewModel(viewModel);
-        setStatusBarColor(AppResources.Color.add_school_status_bar_bg);
+        setStatusBarColor(R.color.add_school_status_bar_bg);
         // Touches outside the window do not close this activity.
         setFinishOnTouchOutside(false);
         getViewModel().setLoading(false);
@@ -54,7 +54,7 @@ public final class AddSchoolActivity extends ViewModelActivity<SchoolSearchViewM
         Fragment schoolDetailsFragment = SchoolDetailsFragment.Companion.newInstance(getIntent().getBundleExtra("data"));
         FragmentManager supportFragmentManager = getSupportFragmentManager();
         Intrinsics.checkExpressionValueIsNotNull(supportFragmentManager, "supportFragmentManager");
-        FragmentTransitionsKt.addAndSlideFromBottom(supportFragmentManager, schoolDetailsFragment, AppResources.Id.containerSchool, schoolDetailsFragment.getTag(), true, false);
+        FragmentTransitionsKt.addAndSlideFromBottom(supportFragmentManager, schoolDetailsFragment, R.id.containerSchool, schoolDetailsFragment.getTag(), true, false);
     }
 
     @Override

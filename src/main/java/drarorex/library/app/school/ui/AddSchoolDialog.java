@@ -15,7 +15,7 @@ import java.util.concurrent.TimeUnit;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
-import drarorex.library.AppResources;
+import drarorex.library.R;
 import drarorex.library.TextView.TextViewPlus;
 import drarorex.library.app.formatting.BasePopup;
 
@@ -51,7 +51,7 @@ public final class AddSchoolDialog extends BasePopup {
 
     @Override
     public int getLayoutResId() {
-        return AppResources.Layout.dialog_activity_school;
+        return R.layout.dialog_activity_school;
     }
 
     @Override
@@ -82,12 +82,12 @@ public final class AddSchoolDialog extends BasePopup {
     public void onViewInflated(View view, PopupCallback popupCallback, Bundle bundle) {
         Intrinsics.checkParameterIsNotNull(view, "rootView");
         Intrinsics.checkParameterIsNotNull(popupCallback, "callback");
-        TextViewPlus addButton = (TextViewPlus) view.findViewById(AppResources.Id.btv_add);
+        TextViewPlus addButton = (TextViewPlus) view.findViewById(R.id.btv_add);
         // throttleFirst passes only the first click in each 500 ms window, so a double tap
         // confirms once.
         Disposable addDisposable = RxView.clicks((View) addButton).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe(new AddClickConsumer(popupCallback, bundle), AddErrorConsumer.INSTANCE);
         this.disposables.add(addDisposable);
-        TextViewPlus laterButton = (TextViewPlus) view.findViewById(AppResources.Id.btv_later);
+        TextViewPlus laterButton = (TextViewPlus) view.findViewById(R.id.btv_later);
         Disposable laterDisposable = RxView.clicks((View) laterButton).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe(new LaterClickConsumer(popupCallback), LaterErrorConsumer.INSTANCE);
         this.disposables.add(laterDisposable);
     }

@@ -5,7 +5,7 @@ import android.view.View;
 
 import java.util.HashMap;
 
-import drarorex.library.AppResources;
+import drarorex.library.R;
 import drarorex.library.app.school.presenter.SchoolSearchViewModel;
 import drarorex.library.ui.base.ViewModelActivity;
 
@@ -19,7 +19,7 @@ public final class AddSchoolLegacyActivity extends ViewModelActivity<SchoolSearc
     @Override
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        setContentView(AppResources.Layout.activity_add_school);
+        setContentView(R.layout.activity_add_school);
         // Touches outside the window do not close this activity.
         setFinishOnTouchOutside(false);
         initViews();

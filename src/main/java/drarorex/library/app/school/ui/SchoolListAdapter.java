@@ -12,7 +12,7 @@ import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import drarorex.library.AppResources;
+import drarorex.library.R;
 import drarorex.library.TextView.TextViewPlus;
 import drarorex.library.domain.interactor.school.TopSchoolModel;
 import drarorex.library.utils.StringUtils;
@@ -43,23 +43,23 @@ public final class SchoolListAdapter extends RecyclerView.Adapter<RecyclerView.V
 
         public final void bind(TopSchoolModel topSchoolModel) {
             Intrinsics.checkParameterIsNotNull(topSchoolModel, "school");
-            TextViewPlus titleView = (TextViewPlus) this.itemView.findViewById(AppResources.Id.tv_title);
+            TextViewPlus titleView = (TextViewPlus) this.itemView.findViewById(R.id.tv_title);
             Intrinsics.checkExpressionValueIsNotNull(titleView, "itemView.tv_title");
             titleView.setText((CharSequence) topSchoolModel.getSchoolName());
             TextViewPlus descriptionView;
             // The description is shown only when it is non-empty. Otherwise it is hidden, so a
             // recycled holder never shows the previous item's description.
             if (!StringUtils.isEmpty(topSchoolModel.getSchoolDescription())) {
-                descriptionView = (TextViewPlus) this.itemView.findViewById(AppResources.Id.tv_description);
+                descriptionView = (TextViewPlus) this.itemView.findViewById(R.id.tv_description);
                 Intrinsics.checkExpressionValueIsNotNull(descriptionView, "itemView.tv_description");
                 // 0 is View.VISIBLE.
                 descriptionView.setVisibility(0);
-                descriptionView = (TextViewPlus) this.itemView.findViewById(AppResources.Id.tv_description);
+                descriptionView = (TextViewPlus) this.itemView.findViewById(R.id.tv_description);
                 Intrinsics.checkExpressionValueIsNotNull(descriptionView, "itemView.tv_description");
                 descriptionView.setText((CharSequence) topSchoolModel.getSchoolDescription());
                 return;
             }
-            descriptionView = (TextViewPlus) this.itemView.findViewById(AppResources.Id.tv_description);
+            descriptionView = (TextViewPlus) this.itemView.findViewById(R.id.tv_description);
             Intrinsics.checkExpressionValueIsNotNull(descriptionView, "itemView.tv_description");
             // 8 is View.GONE, so the hidden description takes no space.
             descriptionView.setVisibility(8);
@@ -96,7 +96,7 @@ public final class SchoolListAdapter extends RecyclerView.Adapter<RecyclerView.V
      */
     public SchoolViewHolder inflateViewHolder(ViewGroup viewGroup, int i) {
         Intrinsics.checkParameterIsNotNull(viewGroup, "parent");
-        View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(AppResources.Layout.adapter_top_school, viewGroup, false);
+        View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.adapter_top_school, viewGroup, false);
         Intrinsics.checkExpressionValueIsNotNull(inflate, "LayoutInflater.from(pare…op_school, parent, false)");
         return new SchoolViewHolder(inflate);
     }

@@ -38,8 +38,8 @@ import drarorex.library.utils.ImageLoader
 import drarorex.library.utils.LoadState
 import drarorex.library.utils.StringUtils
 import drarorex.library.utils.Utils
-import drarorex.library.utils.extensions.getColorRes
-import drarorex.library.utils.extensions.showToast
+import drarorex.library.utils.animation.getColorRes
+import drarorex.library.utils.animation.showToast
 
 class PhoneSignUpFragment : BaseSignUpFragment<SignUpViewModel>(), CountryPickerDialog.OnCountrySelectedListener {
 

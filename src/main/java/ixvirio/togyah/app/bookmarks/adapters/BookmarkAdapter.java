@@ -10,7 +10,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import ixvirio.togyah.app.AppIds;
 import ixvirio.togyah.app.R;
 import ixvirio.togyah.app.bookmarks.OnCountChangedListener;
 import ixvirio.togyah.app.bookmarks.OnIndexChangedListener;
@@ -124,7 +123,7 @@ public final class BookmarkAdapter extends RecyclerView.Adapter {
     View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_bookmarked_video, parent, false);
     Intrinsics.checkExpressionValueIsNotNull(view, "LayoutInflater.from(pare\u2026ked_video, parent, false)");
     RecyclerView.ViewHolder holder = new VideoViewHolder(view, this.glideDelegate, this.resourcesProvider, this.remoteIconProvider);
-    ((CardView)view.findViewById(AppIds.ViewIds.notebook_item)).setOnClickListener(new View.OnClickListener() {
+    ((CardView)view.findViewById(R.id.notebook_item)).setOnClickListener(new View.OnClickListener() {
           @Override
           public final void onClick(View clickedView) {
             // Inside an anonymous listener getClass() names the listener class, so its patches are
@@ -143,7 +142,7 @@ public final class BookmarkAdapter extends RecyclerView.Adapter {
               BookmarkAdapter.a(BookmarkAdapter.this).onVideoClicked(adapterPosition); 
           }
         });
-    ((AppCompatImageView)view.findViewById(AppIds.ViewIds.bookmark_video)).setOnLongClickListener(new View.OnLongClickListener() {
+    ((AppCompatImageView)view.findViewById(R.id.bookmark_video)).setOnLongClickListener(new View.OnLongClickListener() {
           @Override
           public final boolean onLongClick(View clickedView) {
             Patch patch = EvdezoCrashReporter.getPatch(getClass(), "onLongClick", new Class[] { View.class });
@@ -159,7 +158,7 @@ public final class BookmarkAdapter extends RecyclerView.Adapter {
             return true;
           }
         });
-    ((AppCompatImageView)view.findViewById(AppIds.ViewIds.bookmark_video)).setOnClickListener(new View.OnClickListener() {
+    ((AppCompatImageView)view.findViewById(R.id.bookmark_video)).setOnClickListener(new View.OnClickListener() {
           @Override
           public final void onClick(View clickedView) {
             Patch patch = EvdezoCrashReporter.getPatch(getClass(), "onClick", new Class[] { View.class });

@@ -10,7 +10,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import ixvirio.togyah.app.AppIds;
 import ixvirio.togyah.app.R;
 import ixvirio.togyah.app.bookmarks.holder.NotebookDetailViewHolder;
 import ixvirio.togyah.app.bookmarks.holder.NotebookViewHolder;
@@ -86,7 +85,7 @@ public final class NotebookAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 // The holder is captured so a click reports its current adapter position. That
                 // position stays right after rows move, unlike the position at creation time.
                 final RecyclerView.ViewHolder clickedHolder = holder;
-                ((CardView)view2.findViewById(AppIds.ViewIds.parent_layout)).setOnClickListener(new View.OnClickListener() {
+                ((CardView)view2.findViewById(R.id.parent_layout)).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public final void onClick(View clickedView) {
                         Patch clickPatch = EvdezoCrashReporter.getPatch(getClass(), "onClick", new Class[]{View.class});
@@ -106,7 +105,7 @@ public final class NotebookAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 Intrinsics.checkExpressionValueIsNotNull(view2, "LayoutInflater.from(pare…           parent, false)");
                 holder = new NotebookViewHolder(view2, this.glideDelegate, this.resourcesProvider, this.remoteIconProvider);
                 final RecyclerView.ViewHolder clickedHolder = holder;
-                ((ConstraintLayout)view2.findViewById(AppIds.ViewIds.notebook_item)).setOnClickListener(new View.OnClickListener() {
+                ((ConstraintLayout)view2.findViewById(R.id.notebook_item)).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public final void onClick(View clickedView) {
                         Patch clickPatch = EvdezoCrashReporter.getPatch(getClass(), "onClick", new Class[]{View.class});

@@ -29,7 +29,7 @@ import ixvirio.togyah.app.R
 import ixvirio.togyah.app.bookmarks.BookmarksService
 import ixvirio.togyah.app.bookmarks.model.EditNoteResponse
 import ixvirio.togyah.app.common.utils.AnalyticsHelper
-import ixvirio.togyah.app.widget.TextView.TextViewPlus
+import drarorex.library.TextView.TextViewPlus
 
 import io.evdezo.pebbletracesdk.annotations.EvdezoInclude
 import io.reactivex.android.schedulers.AndroidSchedulers

@@ -11,7 +11,6 @@ import androidx.fragment.app.Fragment
 import androidx.viewpager.widget.ViewPager
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.tabs.TabLayout
-import ixvirio.togyah.app.AppIds
 import ixvirio.togyah.app.R
 import ixvirio.togyah.app.bookmarks.dialog.CreateNotebookDialog
 import ixvirio.togyah.app.bookmarks.model.Notebook
@@ -22,21 +21,21 @@ import ixvirio.togyah.app.newDesign.home.filter.FilterGroup
 import ixvirio.togyah.app.newDesign.home.filter.Subject2
 import ixvirio.togyah.app.newDesign.home.fragments.BookmarkFragment
 import ixvirio.togyah.app.newDesign.home.views.HomeNavigationView
-import ixvirio.togyah.app.widget.TextView.TextViewPlus
+import drarorex.library.TextView.TextViewPlus
 import drarorex.library.analytics3.AnalyticsHolder
-import drarorex.library.base.BaseFragment
+import drarorex.library.ui.base.BaseFragment
 import drarorex.library.data.preferences.PreferenceDataHelper
 
 class BookmarkTabsFragment : BaseFragment(), HomeNavigationView {
     override fun setTitle(name: String) {
         // view!! throws if this is called before onCreateView or after the view is destroyed.
-        view!!.findViewById<TextViewPlus>(AppIds.ViewIds.title).also { it.text = name }
+        view!!.findViewById<TextViewPlus>(R.id.title).also { it.text = name }
     }
 
     override fun setSubjectColor(subjectColor: String) {
         // parseColor accepts "#RRGGBB" or "#AARRGGBB", for example "#3F51B5". Any other string
         // throws IllegalArgumentException.
-        view!!.findViewById<AppBarLayout>(AppIds.ViewIds.appbar).setBackgroundColor(Color.parseColor(subjectColor))
+        view!!.findViewById<AppBarLayout>(R.id.appbar).setBackgroundColor(Color.parseColor(subjectColor))
     }
 
     companion object BookmarkTabsFactory {
@@ -105,15 +104,15 @@ class BookmarkTabsFragment : BaseFragment(), HomeNavigationView {
         pagerAdapter = BookmarkPagerAdapter(childFragmentManager, notebook)
         // The adapter is attached before the tabs are linked, so the tabs are built from this
         // adapter's pages.
-        view!!.findViewById<ViewPager>(AppIds.ViewIds.view_pager).adapter = pagerAdapter
-        view!!.findViewById<View>(AppIds.ViewIds.tabs).also { (it as TabLayout).setupWithViewPager(view!!.findViewById(AppIds.ViewIds.view_pager)) }
-        view!!.findViewById<View>(AppIds.ViewIds.edit_note).also { it.visibility = View.VISIBLE }
-        view!!.findViewById<View>(AppIds.ViewIds.edit_note).setOnClickListener { v ->
+        view!!.findViewById<ViewPager>(R.id.view_pager).adapter = pagerAdapter
+        view!!.findViewById<View>(R.id.tabs).also { (it as TabLayout).setupWithViewPager(view!!.findViewById(R.id.view_pager)) }
+        view!!.findViewById<View>(R.id.edit_note).also { it.visibility = View.VISIBLE }
+        view!!.findViewById<View>(R.id.edit_note).setOnClickListener { v ->
             val dialog = CreateNotebookDialog()
             dialog.setAction("edit")
             // The dialog starts with the title as it is shown now, so an earlier rename is carried
             // into the next edit.
-            dialog.setNotebook(view!!.findViewById<TextViewPlus>(AppIds.ViewIds.title).text.toString(), notebook?.id)
+            dialog.setNotebook(view!!.findViewById<TextViewPlus>(R.id.title).text.toString(), notebook?.id)
             // The result comes back to onActivityResult under this requestCode.
             dialog.setTargetFragment(this@BookmarkTabsFragment, requestCode)
             dialog.show(fragmentManager, dialog.tag)
@@ -124,47 +123,47 @@ class BookmarkTabsFragment : BaseFragment(), HomeNavigationView {
         // Results with any other code, or without RESULT_OK, leave the title unchanged.
         if (requestCode == this.requestCode) {
             if (resultCode == Activity.RESULT_OK) {
-                view!!.findViewById<TextViewPlus>(AppIds.ViewIds.title).setText(data?.getStringExtra("name"))
+                view!!.findViewById<TextViewPlus>(R.id.title).setText(data?.getStringExtra("name"))
             }
         }
     }
 
     override fun setupSubject(subject: Subject2?) {
         pagerAdapter = BookmarkPagerAdapter(childFragmentManager, subject)
-        view!!.findViewById<ViewPager>(AppIds.ViewIds.view_pager).adapter = pagerAdapter
-        view!!.findViewById<View>(AppIds.ViewIds.tabs).also { (it as TabLayout).setupWithViewPager(view!!.findViewById(AppIds.ViewIds.view_pager)) }
+        view!!.findViewById<ViewPager>(R.id.view_pager).adapter = pagerAdapter
+        view!!.findViewById<View>(R.id.tabs).also { (it as TabLayout).setupWithViewPager(view!!.findViewById(R.id.view_pager)) }
         // INVISIBLE keeps the space of the edit control in the layout, so the header does not
         // shift between modes.
-        view!!.findViewById<View>(AppIds.ViewIds.edit_note).also { it.visibility = View.INVISIBLE }
+        view!!.findViewById<View>(R.id.edit_note).also { it.visibility = View.INVISIBLE }
     }
 
     override fun setupChapter(subject: Subject2?, chapter: Chapter?) {
         pagerAdapter = BookmarkPagerAdapter(childFragmentManager, subject, chapter)
-        view!!.findViewById<ViewPager>(AppIds.ViewIds.view_pager).adapter = pagerAdapter
-        view!!.findViewById<View>(AppIds.ViewIds.tabs).also { (it as TabLayout).setupWithViewPager(view!!.findViewById(AppIds.ViewIds.view_pager)) }
-        view!!.findViewById<View>(AppIds.ViewIds.edit_note).also { it.visibility = View.INVISIBLE }
+        view!!.findViewById<ViewPager>(R.id.view_pager).adapter = pagerAdapter
+        view!!.findViewById<View>(R.id.tabs).also { (it as TabLayout).setupWithViewPager(view!!.findViewById(R.id.view_pager)) }
+        view!!.findViewById<View>(R.id.edit_note).also { it.visibility = View.INVISIBLE }
     }
 
     override fun onDetach2() {
         // The back control hands off to the activity's own back handling.
-        view!!.findViewById<View>(AppIds.ViewIds.back).also { it.setOnClickListener { activity?.onBackPressed() } }
+        view!!.findViewById<View>(R.id.back).also { it.setOnClickListener { activity?.onBackPressed() } }
     }
 
     // Passes the filters on to the tab that is currently shown
     fun applyFilters(filters: ArrayList<FilterGroup?>) {
         var fragment: Fragment? = null
-        if (pagerAdapter != null) fragment = pagerAdapter!!.getItem(view!!.findViewById<ViewPager>(AppIds.ViewIds.view_pager).currentItem)
+        if (pagerAdapter != null) fragment = pagerAdapter!!.getItem(view!!.findViewById<ViewPager>(R.id.view_pager).currentItem)
         // Only BookmarkFragment and VideosFragment tabs take filters. Other tabs, or a null
         // adapter, ignore the call.
         if (fragment is BookmarkFragment) {
             var bookmarkFragment: Fragment? = null
-            if (pagerAdapter != null) bookmarkFragment = pagerAdapter!!.getItem(view!!.findViewById<ViewPager>(AppIds.ViewIds.view_pager).currentItem)
+            if (pagerAdapter != null) bookmarkFragment = pagerAdapter!!.getItem(view!!.findViewById<ViewPager>(R.id.view_pager).currentItem)
             (bookmarkFragment as BookmarkFragment).setItems(filters)
         } else {
-            if (pagerAdapter != null) fragment = pagerAdapter!!.getItem(view!!.findViewById<ViewPager>(AppIds.ViewIds.view_pager).currentItem)
+            if (pagerAdapter != null) fragment = pagerAdapter!!.getItem(view!!.findViewById<ViewPager>(R.id.view_pager).currentItem)
             if (fragment is VideosFragment) {
                 var videosFragment: Fragment? = null
-                if (pagerAdapter != null) videosFragment = pagerAdapter!!.getItem(view!!.findViewById<ViewPager>(AppIds.ViewIds.view_pager).currentItem)
+                if (pagerAdapter != null) videosFragment = pagerAdapter!!.getItem(view!!.findViewById<ViewPager>(R.id.view_pager).currentItem)
                 (videosFragment as VideosFragment).applyFilters(filters)
             }
         }

@@ -26,11 +26,11 @@ import ixvirio.togyah.app.bookmarks.dialog.CreateNotebookDialog;
 import ixvirio.togyah.app.bookmarks.presenter.BookmarkFragment2;
 import ixvirio.togyah.app.bookmarks.view.BookmarksTabView;
 import ixvirio.togyah.app.newDesign.home.fragments.BookmarkFragment;
-import ixvirio.togyah.app.widget.TextView.TextViewPlus;
+import drarorex.library.TextView.TextViewPlus;
 
 import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;
 
-import drarorex.library.base.BaseFragment;
+import drarorex.library.ui.base.BaseFragment;
 
 @EvdezoInclude
 public class BookmarksTabFragment extends BaseFragment implements BookmarksTabView{

@@ -13,7 +13,7 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.android.material.tabs.TabLayout;
 
 import ixvirio.togyah.app.R;
-import ixvirio.togyah.app.widget.TextView.TextViewPlus;
+import drarorex.library.TextView.TextViewPlus;
 
 import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;
 

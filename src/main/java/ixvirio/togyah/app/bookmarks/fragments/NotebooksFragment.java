@@ -24,7 +24,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import ixvirio.togyah.app.AppIds;
 import ixvirio.togyah.app.R;
 import ixvirio.togyah.app.bookmarks.BookmarksService;
 import ixvirio.togyah.app.bookmarks.activities.BookmarksActivity;
@@ -43,7 +42,7 @@ import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import drarorex.library.base.BaseFragment;
+import drarorex.library.ui.base.BaseFragment;
 import drarorex.library.data.network.ApiClient;
 import drarorex.library.data.preferences.PreferenceDataHelper;
 import drarorex.library.utils.IconUrls;
@@ -134,16 +133,16 @@ public final class NotebooksFragment extends BaseFragment implements FolderListV
                 this.getContext()), resourcesProvider, true, iconUrls);
         // getCachedView returns null when getView() is null, so this setup only works once
         // onCreateView has produced the layout.
-        RecyclerView recyclerView = (RecyclerView) this.getCachedView(AppIds.ViewIds.notebooks_recyclerview);
+        RecyclerView recyclerView = (RecyclerView) this.getCachedView(R.id.notebooks_recyclerview);
         Intrinsics.checkExpressionValueIsNotNull(recyclerView, "notebooks_recyclerview");
         recyclerView.setLayoutManager((RecyclerView.LayoutManager) (new LinearLayoutManager(
                 this.getContext())));
         // This second lookup returns the instance already stored in the cache, so the layout
         // manager and the adapter end up on the same RecyclerView.
-        recyclerView = (RecyclerView) this.getCachedView(AppIds.ViewIds.notebooks_recyclerview);
+        recyclerView = (RecyclerView) this.getCachedView(R.id.notebooks_recyclerview);
         Intrinsics.checkExpressionValueIsNotNull(recyclerView, "notebooks_recyclerview");
         recyclerView.setAdapter((RecyclerView.Adapter) this.notebooksAdapter);
-        CardView createButton = (CardView) this.getCachedView(AppIds.ViewIds.create_notebook_button);
+        CardView createButton = (CardView) this.getCachedView(R.id.create_notebook_button);
         Intrinsics.checkExpressionValueIsNotNull(createButton, "create_notebook_button");
         // The create-notebook button is removed from this screen as part of the same setup that
         // attaches the adapter.
@@ -278,10 +277,10 @@ public final class NotebooksFragment extends BaseFragment implements FolderListV
         Intrinsics.b(notebooks, "notebooks");
         // showFolders and showEmpty are mirror images. Each removes one of the zero-case view and
         // the RecyclerView and shows the other, so only one is visible after either call.
-        View zeroCase = this.getCachedView(AppIds.ViewIds.zerocase);
+        View zeroCase = this.getCachedView(R.id.zerocase);
         Intrinsics.checkExpressionValueIsNotNull(zeroCase, "zerocase");
         ExtensionsKt.remove(zeroCase);
-        RecyclerView recyclerView = (RecyclerView) this.getCachedView(AppIds.ViewIds.notebooks_recyclerview);
+        RecyclerView recyclerView = (RecyclerView) this.getCachedView(R.id.notebooks_recyclerview);
         Intrinsics.checkExpressionValueIsNotNull(recyclerView, "notebooks_recyclerview");
         ExtensionsKt.show2((View) recyclerView);
         if (this.notebooksAdapter != null) {
@@ -301,10 +300,10 @@ public final class NotebooksFragment extends BaseFragment implements FolderListV
             }).toPatchJoinPoint());
             return;
         }
-        RecyclerView recyclerView = (RecyclerView) this.getCachedView(AppIds.ViewIds.notebooks_recyclerview);
+        RecyclerView recyclerView = (RecyclerView) this.getCachedView(R.id.notebooks_recyclerview);
         Intrinsics.checkExpressionValueIsNotNull(recyclerView, "notebooks_recyclerview");
         ExtensionsKt.remove((View) recyclerView);
-        View zeroCase = this.getCachedView(AppIds.ViewIds.zerocase);
+        View zeroCase = this.getCachedView(R.id.zerocase);
         Intrinsics.checkExpressionValueIsNotNull(zeroCase, "zerocase");
         ExtensionsKt.show2(zeroCase);
     }

@@ -16,7 +16,6 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.pnikosis.materialishprogress.ProgressWheel
 
-import ixvirio.togyah.app.AppIds
 import ixvirio.togyah.app.R
 import ixvirio.togyah.app.bookmarks.BookmarksService
 import ixvirio.togyah.app.bookmarks.OnCountChangedListener
@@ -35,14 +34,14 @@ import ixvirio.togyah.app.newDesign.utils.OnPageChangedListener
 import ixvirio.togyah.app.newDesign.videos.VideoPlayingActivity
 import ixvirio.togyah.app.newDesign.videos.models.Video
 import ixvirio.togyah.app.newDesign.videos.models.VideoPlayingModel
-import ixvirio.togyah.app.newDesign.widgets.ErrorCaseView
-import ixvirio.togyah.app.widget.TextView.TextViewPlus
+import drarorex.library.widgets.ErrorCaseView
+import drarorex.library.TextView.TextViewPlus
 
 import io.evdezo.pebbletracesdk.annotations.EvdezoInclude
 
 import org.parceler.Parcels
 
-import drarorex.library.base.BaseFragment
+import drarorex.library.ui.base.BaseFragment
 import drarorex.library.data.network.ApiClient
 import drarorex.library.data.preferences.PreferenceDataHelper
 import drarorex.library.utils.IconUrls
@@ -101,31 +100,31 @@ class VideoBookmarksFragment : BaseFragment(), OnIndexChangedListener, OnCountCh
         val iconUrls = IconUrls(resourcesProvider)
         adapter =
             BookmarkAdapter(this, this, this, ImageLoader(context), resourcesProvider, iconUrls)
-        requireView().findViewById<RecyclerView>(AppIds.ViewIds.recyclerView).apply {
+        requireView().findViewById<RecyclerView>(R.id.recyclerView).apply {
             layoutManager = LinearLayoutManager(context)
             // Inside apply, a bare `adapter` would mean the RecyclerView's own property, so the
             // fragment's field is qualified explicitly.
             adapter = this@VideoBookmarksFragment.adapter
         }
 
-        requireView().findViewById<AppCompatImageView>(AppIds.ViewIds.iv_left_page).setOnClickListener {
+        requireView().findViewById<AppCompatImageView>(R.id.iv_left_page).setOnClickListener {
             presenter.previousPage()
         }
 
-        requireView().findViewById<AppCompatImageView>(AppIds.ViewIds.iv_right_page).setOnClickListener {
+        requireView().findViewById<AppCompatImageView>(R.id.iv_right_page).setOnClickListener {
             presenter.nextPage()
         }
 
-        requireView().findViewById<AppCompatImageView>(AppIds.ViewIds.filter).setOnClickListener {
+        requireView().findViewById<AppCompatImageView>(R.id.filter).setOnClickListener {
             presenter.showFilters()
         }
-        requireView().findViewById<ErrorCaseView>(AppIds.ViewIds.error_case_view).onRetryListener =
+        requireView().findViewById<ErrorCaseView>(R.id.error_case_view).onRetryListener =
             object :
                 ErrorCaseView.OnRetryListener {
                 override fun onRetry() {
                     // The error view is hidden before the presenter restarts loading, so a failure
                     // during the retry can show it again.
-                    requireView().findViewById<ErrorCaseView>(AppIds.ViewIds.error_case_view).visibility = View.GONE
+                    requireView().findViewById<ErrorCaseView>(R.id.error_case_view).visibility = View.GONE
                     // Retry re-runs the presenter's start logic rather than a narrower reload.
                     presenter.onStart()
                 }
@@ -143,19 +142,19 @@ class VideoBookmarksFragment : BaseFragment(), OnIndexChangedListener, OnCountCh
     }
 
     override fun showVideoAt(count: Int) {
-        requireView().findViewById<TextViewPlus>(AppIds.ViewIds.results_count).text =
+        requireView().findViewById<TextViewPlus>(R.id.results_count).text =
             "SHOWING $count RESULTS"
     }
 
     override fun showMessage(type: String) {
-        requireView().findViewById<LinearLayout>(AppIds.ViewIds.zeroCase).visibility = View.VISIBLE
+        requireView().findViewById<LinearLayout>(R.id.zeroCase).visibility = View.VISIBLE
         // The zero-case layout is made visible for any type, but its title is set only for
         // "notebook" or "bookmark". Other types keep whatever title the layout already holds.
         if (type == "notebook") {
-            requireView().findViewById<TextViewPlus>(AppIds.ViewIds.zero_case_title)
+            requireView().findViewById<TextViewPlus>(R.id.zero_case_title)
                 .text = "You haven't added any video to this notebook yet."
         } else if (type == "bookmark") {
-            requireView().findViewById<TextViewPlus>(AppIds.ViewIds.zero_case_title)
+            requireView().findViewById<TextViewPlus>(R.id.zero_case_title)
                 .text = "You haven't bookmarked any video yet."
         }
     }
@@ -188,32 +187,32 @@ class VideoBookmarksFragment : BaseFragment(), OnIndexChangedListener, OnCountCh
     }
 
     override fun showLoading() {
-        requireView().findViewById<View>(AppIds.ViewIds.bottom_layout).visibility = View.VISIBLE
+        requireView().findViewById<View>(R.id.bottom_layout).visibility = View.VISIBLE
     }
 
     override fun showVideosEmpty() {
-        requireView().findViewById<View>(AppIds.ViewIds.bottom_layout).visibility = View.GONE
+        requireView().findViewById<View>(R.id.bottom_layout).visibility = View.GONE
     }
 
     override fun hideLoading() {
-        requireView().findViewById<AppCompatImageView>(AppIds.ViewIds.filter).visibility = View.GONE
-        requireView().findViewById<TextViewPlus>(AppIds.ViewIds.results_count)
+        requireView().findViewById<AppCompatImageView>(R.id.filter).visibility = View.GONE
+        requireView().findViewById<TextViewPlus>(R.id.results_count)
             .visibility = View.GONE
     }
 
     override fun hideVideosEmpty() {
-        requireView().findViewById<ProgressWheel>(AppIds.ViewIds.loading_view).visibility =
+        requireView().findViewById<ProgressWheel>(R.id.loading_view).visibility =
             View.GONE
     }
 
     override fun setLoading(isError: Boolean, errorMessage: String) {
-        requireView().findViewById<ErrorCaseView>(AppIds.ViewIds.error_case_view)
+        requireView().findViewById<ErrorCaseView>(R.id.error_case_view)
             .setImageResourceId(R.drawable.no_network_found)
-        requireView().findViewById<ErrorCaseView>(AppIds.ViewIds.error_case_view)
+        requireView().findViewById<ErrorCaseView>(R.id.error_case_view)
             .setErrorMessage(if (isError) resources.getString(R.string.error_something_went_wrong) else errorMessage)
-        requireView().findViewById<ErrorCaseView>(AppIds.ViewIds.error_case_view)
+        requireView().findViewById<ErrorCaseView>(R.id.error_case_view)
             .setRetryButtonTitle(resources.getString(R.string.retry_text))
-        requireView().findViewById<ErrorCaseView>(AppIds.ViewIds.error_case_view).visibility =
+        requireView().findViewById<ErrorCaseView>(R.id.error_case_view).visibility =
             View.VISIBLE
     }
 
@@ -268,7 +267,7 @@ class VideoBookmarksFragment : BaseFragment(), OnIndexChangedListener, OnCountCh
 
     override fun onVideoProgress(currentPage: Int, totalPages: Int) {
         // For example, page 2 of 5 reads "PAGE 2/5".
-        requireView().findViewById<TextView>(AppIds.ViewIds.tv_page_no).text =
+        requireView().findViewById<TextView>(R.id.tv_page_no).text =
             "PAGE $currentPage/$totalPages"
     }
 }

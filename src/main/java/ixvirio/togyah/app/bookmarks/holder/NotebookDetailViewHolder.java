@@ -10,10 +10,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import ixvirio.togyah.app.AppIds.ViewIds;
 import ixvirio.togyah.app.R;
 import ixvirio.togyah.app.bookmarks.model.Notebook;
-import ixvirio.togyah.app.widget.TextView.TextViewPlus;
+import drarorex.library.TextView.TextViewPlus;
 
 import io.evdezo.pebbletracesdk.EvdezoCrashReporter;
 import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;
@@ -56,7 +55,7 @@ public final class NotebookDetailViewHolder extends RecyclerView.ViewHolder {
     }
 
     Intrinsics.b(notebookModel, "notebookModel");
-    TextViewPlus nameView = (TextViewPlus) this.itemView.findViewById(ViewIds.notebook_name);
+    TextViewPlus nameView = (TextViewPlus) this.itemView.findViewById(R.id.notebook_name);
     Intrinsics.a(nameView, "itemView.notebook_name");
     nameView.setText((CharSequence) notebookModel.getName());
     // Summary line: bold count plus singular or plural label for each content type
@@ -94,13 +93,13 @@ public final class NotebookDetailViewHolder extends RecyclerView.ViewHolder {
     // Example: 3 questions, 1 concept and 0 videos give "<b>3 </b>questions&nbsp; <b>1
     // </b>concept&nbsp; <b>0 </b>video&nbsp; ".
     contents = contents + conceptsText + "<b>" + String.valueOf(notebookModel.getVideoCount()) + " </b>" + videosLabel + "&nbsp; ";
-    TextViewPlus contentsView = (TextViewPlus) this.itemView.findViewById(ViewIds.notebook_contents);
+    TextViewPlus contentsView = (TextViewPlus) this.itemView.findViewById(R.id.notebook_contents);
     Intrinsics.a(contentsView, "itemView.notebook_contents");
     // Html.fromHtml turns the b tags into bold text and each &nbsp; into a non-breaking space.
     contentsView.setText((CharSequence) Html.fromHtml(contents));
-    this.glideDelegate.load((AppCompatImageView) this.itemView.findViewById(ViewIds.notebook_img),
+    this.glideDelegate.load((AppCompatImageView) this.itemView.findViewById(R.id.notebook_img),
             this.remoteIconProvider.getNotebookIconUrl(notebookModel.getIconName()));
-    AppCompatImageView imageView = (AppCompatImageView) this.itemView.findViewById(ViewIds.notebook_img);
+    AppCompatImageView imageView = (AppCompatImageView) this.itemView.findViewById(R.id.notebook_img);
     Intrinsics.checkExpressionValueIsNotNull(imageView, "itemView.notebook_img");
     // This follows the same tint rule as the list row: mutate() comes first, a background must
     // exist, and getColor() must parse with Color.parseColor.

@@ -9,9 +9,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import ixvirio.togyah.app.AppIds.ViewIds;
+import ixvirio.togyah.app.R;
 import ixvirio.togyah.app.bookmarks.model.Notebook;
-import ixvirio.togyah.app.widget.TextView.TextViewPlus;
+import drarorex.library.TextView.TextViewPlus;
 
 import io.evdezo.pebbletracesdk.EvdezoCrashReporter;
 import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;
@@ -53,17 +53,17 @@ public final class NotebookViewHolder extends RecyclerView.ViewHolder {
         }
 
         Intrinsics.b(notebookModel, "notebookModel");
-        TextViewPlus nameView = (TextViewPlus)this.itemView.findViewById(ViewIds.notebook_name);
+        TextViewPlus nameView = (TextViewPlus)this.itemView.findViewById(R.id.notebook_name);
         Intrinsics.a(nameView, "itemView.notebook_name");
         nameView.setText((CharSequence)notebookModel.getName());
         // Both branches set visibility because RecyclerView reuses holders. Dropping either branch
         // would leave the previous row's marker showing.
         if((notebookModel.isSelected())) {
-            AppCompatImageView selectedIcon = (AppCompatImageView)this.itemView.findViewById(ViewIds.notebook_icon_selected);
+            AppCompatImageView selectedIcon = (AppCompatImageView)this.itemView.findViewById(R.id.notebook_icon_selected);
             Intrinsics.checkExpressionValueIsNotNull(selectedIcon, "itemView.notebook_icon_selected");
             selectedIcon.setVisibility(View.VISIBLE);
         } else {
-            AppCompatImageView selectedIcon = (AppCompatImageView)this.itemView.findViewById(ViewIds.notebook_icon_selected);
+            AppCompatImageView selectedIcon = (AppCompatImageView)this.itemView.findViewById(R.id.notebook_icon_selected);
             Intrinsics.checkExpressionValueIsNotNull(selectedIcon, "itemView.notebook_icon_selected");
             selectedIcon.setVisibility(View.GONE);
         }
@@ -71,8 +71,8 @@ public final class NotebookViewHolder extends RecyclerView.ViewHolder {
         ImageLoader loader = this.glideDelegate;
         // The icon URL is built from the notebook's icon name. The image loads into the same view
         // that is tinted below.
-        loader.load((AppCompatImageView)this.itemView.findViewById(ViewIds.notebook_icon), this.remoteIconProvider.getNotebookIconUrl(notebookModel.getIconName()));
-        AppCompatImageView iconView = (AppCompatImageView)this.itemView.findViewById(ViewIds.notebook_icon);
+        loader.load((AppCompatImageView)this.itemView.findViewById(R.id.notebook_icon), this.remoteIconProvider.getNotebookIconUrl(notebookModel.getIconName()));
+        AppCompatImageView iconView = (AppCompatImageView)this.itemView.findViewById(R.id.notebook_icon);
         Intrinsics.checkExpressionValueIsNotNull(iconView, "itemView.notebook_icon");
         // mutate() keeps the tint from reaching other views that share this background's drawable
         // state. The view must have a background, and getColor() must be a string Color.parseColor

@@ -7,10 +7,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import ixvirio.togyah.app.AppIds.ViewIds;
 import ixvirio.togyah.app.R;
 import ixvirio.togyah.app.newDesign.videos.models.Video;
-import ixvirio.togyah.app.widget.TextView.TextViewPlus;
+import drarorex.library.TextView.TextViewPlus;
 
 import io.evdezo.pebbletracesdk.EvdezoCrashReporter;
 import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;
@@ -53,11 +52,11 @@ public final class VideoViewHolder extends RecyclerView.ViewHolder {
 
     Intrinsics.b(videoModel, "videoModel");
     // The thumbnail URL comes from get240() on getThumbnails(), which must not return null.
-    this.glideDelegate.load((AppCompatImageView)this.itemView.findViewById(ViewIds.video_thumbnail), videoModel.getThumbnails().get240());
-    TextViewPlus label = (TextViewPlus)this.itemView.findViewById(ViewIds.video_name);
+    this.glideDelegate.load((AppCompatImageView)this.itemView.findViewById(R.id.video_thumbnail), videoModel.getThumbnails().get240());
+    TextViewPlus label = (TextViewPlus)this.itemView.findViewById(R.id.video_name);
     Intrinsics.a(label, "itemView.video_name");
     label.setText((CharSequence)videoModel.getTitle());
-    label = (TextViewPlus)this.itemView.findViewById(ViewIds.video_duration);
+    label = (TextViewPlus)this.itemView.findViewById(R.id.video_duration);
     Intrinsics.a(label, "itemView.video_duration");
     // The duration is printed as is with a fixed suffix, e.g. 12 becomes "12 mins" and 1 becomes
     // "1 mins".
@@ -68,9 +67,9 @@ public final class VideoViewHolder extends RecyclerView.ViewHolder {
     // Both branches set the icon, so a recycled holder never keeps the previous video's bookmark
     // state.
     if((bookmarked.booleanValue())) {
-      ((AppCompatImageView)this.itemView.findViewById(ViewIds.bookmark_video)).setImageResource(R.drawable.ic_bookmarked_video);
+      ((AppCompatImageView)this.itemView.findViewById(R.id.bookmark_video)).setImageResource(R.drawable.ic_bookmarked_video);
     } else {
-      ((AppCompatImageView)this.itemView.findViewById(ViewIds.bookmark_video)).setImageResource(R.drawable.ic_bookmarks_1);
+      ((AppCompatImageView)this.itemView.findViewById(R.id.bookmark_video)).setImageResource(R.drawable.ic_bookmarks_1);
     }
   }
 }

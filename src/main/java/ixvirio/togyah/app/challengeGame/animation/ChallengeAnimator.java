@@ -18,7 +18,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 import ixvirio.togyah.app.newDesign.utils.ViewAnimator;
-import ixvirio.togyah.app.widget.TextView.TextViewPlus;
+import drarorex.library.TextView.TextViewPlus;
 
 import io.reactivex.Observable;
 import io.evdezo.pebbletracesdk.EvdezoCrashReporter;

@@ -7,10 +7,9 @@ import android.view.ViewGroup;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import ixvirio.togyah.app.AppIds;
 import ixvirio.togyah.app.R;
 import ixvirio.togyah.app.testSeries.report.model.ReportItem;
-import ixvirio.togyah.app.widget.TextView.TextViewPlus;
+import drarorex.library.TextView.TextViewPlus;
 
 import io.evdezo.pebbletracesdk.EvdezoCrashReporter;
 import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;
@@ -96,8 +95,8 @@ public final class ChallengeReportAdapter extends RecyclerView.Adapter<RecyclerV
                 ReportItem data = this.reportList.get(position);
                 ReportItem reportItem = data;
                 View itemView = holder.itemView;
-                ((AppCompatImageView) itemView.findViewById(AppIds.ViewIds.item_icon)).setImageResource(reportItem.getIconRes());
-                TextViewPlus titleView = (TextViewPlus) itemView.findViewById(AppIds.ViewIds.item_title);
+                ((AppCompatImageView) itemView.findViewById(R.id.item_icon)).setImageResource(reportItem.getIconRes());
+                TextViewPlus titleView = (TextViewPlus) itemView.findViewById(R.id.item_title);
                 titleView.setText(reportItem.getTitle());
                 // The time row is found by matching its title against the localized string. A
                 // title that differs from that text gets the generic actual and total layout.
@@ -109,16 +108,16 @@ public final class ChallengeReportAdapter extends RecyclerView.Adapter<RecyclerV
                     long parseLong = Long.parseLong(actual);
                     long minutes = TimeUnit.SECONDS.toMinutes(parseLong);
                     long seconds = parseLong % (long) 60;
-                    ((TextViewPlus) itemView.findViewById(AppIds.ViewIds.item_user_data)).setText(String.valueOf(minutes));
-                    ((TextViewPlus) itemView.findViewById(AppIds.ViewIds.item_total_data)).setText("min");
-                    ((TextViewPlus) itemView.findViewById(AppIds.ViewIds.item_user_data_2)).setText(String.valueOf(seconds));
-                    ((TextViewPlus) itemView.findViewById(AppIds.ViewIds.item_total_data_2)).setText("sec");
+                    ((TextViewPlus) itemView.findViewById(R.id.item_user_data)).setText(String.valueOf(minutes));
+                    ((TextViewPlus) itemView.findViewById(R.id.item_total_data)).setText("min");
+                    ((TextViewPlus) itemView.findViewById(R.id.item_user_data_2)).setText(String.valueOf(seconds));
+                    ((TextViewPlus) itemView.findViewById(R.id.item_total_data_2)).setText("sec");
                     // Returns early so getTotal never overwrites the minutes and seconds fields.
                     return;
                 }
-                TextViewPlus userDataView = (TextViewPlus) itemView.findViewById(AppIds.ViewIds.item_user_data);
+                TextViewPlus userDataView = (TextViewPlus) itemView.findViewById(R.id.item_user_data);
                 userDataView.setText(reportItem.getActual());
-                TextViewPlus totalDataView = (TextViewPlus) itemView.findViewById(AppIds.ViewIds.item_total_data);
+                TextViewPlus totalDataView = (TextViewPlus) itemView.findViewById(R.id.item_total_data);
                 totalDataView.setText(reportItem.getTotal());
                 return;
             }

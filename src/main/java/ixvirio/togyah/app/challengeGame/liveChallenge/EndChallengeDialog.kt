@@ -13,7 +13,6 @@ import android.view.ViewGroup
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.FragmentManager
-import ixvirio.togyah.app.AppIds.ViewIds
 import ixvirio.togyah.app.R
 import ixvirio.togyah.app.challengeGame.games.model.Game
 import ixvirio.togyah.app.challengeGame.games.model.GameUser
@@ -116,13 +115,13 @@ class EndChallengeDialog : SizedDialogFragment(), View.OnClickListener {
         if (!isAdded) {
             return
         }
-        view.findViewById<TextViewPlus>(ViewIds.btv_play_again).apply {
+        view.findViewById<TextViewPlus>(R.id.btv_play_again).apply {
             this.setOnClickListener(this@EndChallengeDialog)
         }
-        view.findViewById<TextViewPlus>(ViewIds.btv_view_report).apply {
+        view.findViewById<TextViewPlus>(R.id.btv_view_report).apply {
             this.setOnClickListener(this@EndChallengeDialog)
         }
-        view.findViewById<TextViewPlus>(ViewIds.feedback).apply {
+        view.findViewById<TextViewPlus>(R.id.feedback).apply {
             this.setOnClickListener(this@EndChallengeDialog)
             // Adds the underline flag to the existing paint flags instead of replacing them.
             this.paintFlags = this.paintFlags or Paint.UNDERLINE_TEXT_FLAG
@@ -205,59 +204,59 @@ class EndChallengeDialog : SizedDialogFragment(), View.OnClickListener {
      * later call fully replaces an earlier outcome.
      */
     fun showStatus(shownMsg: String, challengeStatus: GameOutcome) {
-        requireView().findViewById<TextViewPlus>(ViewIds.tv_challenge_status).text = shownMsg
+        requireView().findViewById<TextViewPlus>(R.id.tv_challenge_status).text = shownMsg
         when (challengeStatus) {
             GameOutcome.WIN -> {
-                requireView().findViewById<TextViewPlus>(ViewIds.tv_challenge_status).apply {
+                requireView().findViewById<TextViewPlus>(R.id.tv_challenge_status).apply {
                     this.setTextColor(ContextCompat.getColor(mContext, R.color.blue_challenges))
                 }
-                requireView().findViewById<AppCompatImageView>(ViewIds.self_img).apply {
+                requireView().findViewById<AppCompatImageView>(R.id.self_img).apply {
                     this.background = createWinBackground()
                 }
-                requireView().findViewById<AppCompatImageView>(ViewIds.ic_self_winner).apply {
+                requireView().findViewById<AppCompatImageView>(R.id.ic_self_winner).apply {
                     this.visibility = View.VISIBLE
                 }
-                requireView().findViewById<AppCompatImageView>(ViewIds.opponent_img).apply {
+                requireView().findViewById<AppCompatImageView>(R.id.opponent_img).apply {
                     this.background = createLoseBackground()
                 }
-                requireView().findViewById<AppCompatImageView>(ViewIds.ic_opponent_winner).apply {
+                requireView().findViewById<AppCompatImageView>(R.id.ic_opponent_winner).apply {
                     this.visibility = View.GONE
                 }
 
             }
             GameOutcome.LOSE -> {
-                requireView().findViewById<TextViewPlus>(ViewIds.tv_challenge_status).apply {
+                requireView().findViewById<TextViewPlus>(R.id.tv_challenge_status).apply {
                     this.setTextColor(ContextCompat.getColor(mContext, R.color.red))
                 }
-                requireView().findViewById<AppCompatImageView>(ViewIds.self_img).apply {
+                requireView().findViewById<AppCompatImageView>(R.id.self_img).apply {
                     this.background = createLoseBackground()
                 }
-                requireView().findViewById<AppCompatImageView>(ViewIds.ic_self_winner).apply {
+                requireView().findViewById<AppCompatImageView>(R.id.ic_self_winner).apply {
                     this.visibility = View.GONE
                 }
 
-                requireView().findViewById<AppCompatImageView>(ViewIds.opponent_img).apply {
+                requireView().findViewById<AppCompatImageView>(R.id.opponent_img).apply {
                     this.background = createWinBackground()
                 }
-                requireView().findViewById<AppCompatImageView>(ViewIds.ic_opponent_winner).apply {
+                requireView().findViewById<AppCompatImageView>(R.id.ic_opponent_winner).apply {
                     this.visibility = View.VISIBLE
                 }
             }
             GameOutcome.DRAW -> {
-                requireView().findViewById<TextViewPlus>(ViewIds.tv_challenge_status).apply {
+                requireView().findViewById<TextViewPlus>(R.id.tv_challenge_status).apply {
                     this.setTextColor(ContextCompat.getColor(mContext, R.color._616161))
                 }
-                requireView().findViewById<AppCompatImageView>(ViewIds.self_img).apply {
+                requireView().findViewById<AppCompatImageView>(R.id.self_img).apply {
                     this.background = createDrawBackground()
                 }
-                requireView().findViewById<AppCompatImageView>(ViewIds.ic_self_winner).apply {
+                requireView().findViewById<AppCompatImageView>(R.id.ic_self_winner).apply {
                     this.visibility = View.GONE
                 }
 
-                requireView().findViewById<AppCompatImageView>(ViewIds.opponent_img).apply {
+                requireView().findViewById<AppCompatImageView>(R.id.opponent_img).apply {
                     this.background = createDrawBackground()
                 }
-                requireView().findViewById<AppCompatImageView>(ViewIds.ic_opponent_winner).apply {
+                requireView().findViewById<AppCompatImageView>(R.id.ic_opponent_winner).apply {
                     this.visibility = View.GONE
                 }
 
@@ -268,29 +267,29 @@ class EndChallengeDialog : SizedDialogFragment(), View.OnClickListener {
 
     fun bindSelfPlayer(it: User2) {
         // Self is always labelled "You", whatever name the user has.
-        requireView().findViewById<ixvirio.togyah.app.widget.TextView.TextViewPlus>(ViewIds.self_name).text = "You"
-        requireView().findViewById<AppCompatImageView>(ViewIds.self_img).let { imageView ->
+        requireView().findViewById<drarorex.library.TextView.TextViewPlus>(R.id.self_name).text = "You"
+        requireView().findViewById<AppCompatImageView>(R.id.self_img).let { imageView ->
             glideDelegate.loadCircleWithPlaceholder(imageView, it.photoUrlSizes?.size64, R.drawable.ic_live_challenge_player)
         }
     }
 
     fun bindOpponentPlayer(it: User2) {
-        requireView().findViewById<ixvirio.togyah.app.widget.TextView.TextViewPlus>(ViewIds.opponent_name).text = it.name
-        requireView().findViewById<AppCompatImageView>(ViewIds.opponent_img).apply {
+        requireView().findViewById<drarorex.library.TextView.TextViewPlus>(R.id.opponent_name).text = it.name
+        requireView().findViewById<AppCompatImageView>(R.id.opponent_img).apply {
             glideDelegate.loadCircleWithPlaceholder(this, it.photoUrlSizes?.size64, R.drawable.ic_live_challenge_player_2)
         }
     }
 
     fun bindSelfUser(it: GameUser) {
-        requireView().findViewById<ixvirio.togyah.app.widget.TextView.TextViewPlus>(ViewIds.self_name).text = "You"
-        requireView().findViewById<AppCompatImageView>(ViewIds.self_img).let { imageView ->
+        requireView().findViewById<drarorex.library.TextView.TextViewPlus>(R.id.self_name).text = "You"
+        requireView().findViewById<AppCompatImageView>(R.id.self_img).let { imageView ->
             glideDelegate.loadCircleWithPlaceholder(imageView, it.photoUrlSizes?.url64, R.drawable.ic_live_challenge_player)
         }
     }
 
     fun bindOpponentUser(it: GameUser) {
-        requireView().findViewById<ixvirio.togyah.app.widget.TextView.TextViewPlus>(ViewIds.opponent_name).text = it.name
-        requireView().findViewById<AppCompatImageView>(ViewIds.opponent_img).apply {
+        requireView().findViewById<drarorex.library.TextView.TextViewPlus>(R.id.opponent_name).text = it.name
+        requireView().findViewById<AppCompatImageView>(R.id.opponent_img).apply {
             glideDelegate.loadCircleWithPlaceholder(this, it.photoUrlSizes?.url64, R.drawable.ic_live_challenge_player_2)
         }
     }

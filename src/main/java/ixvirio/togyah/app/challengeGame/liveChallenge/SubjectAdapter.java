@@ -10,11 +10,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.request.RequestListener;
 
-import ixvirio.togyah.app.AppIds;
 import ixvirio.togyah.app.R;
 import ixvirio.togyah.app.newDesign.home.filter.Subject2;
 import ixvirio.togyah.app.newDesign.utils.OnPageChangedListener;
-import ixvirio.togyah.app.widget.TextView.TextViewPlus;
+import drarorex.library.TextView.TextViewPlus;
 
 import io.evdezo.pebbletracesdk.EvdezoCrashReporter;
 import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;
@@ -142,24 +141,24 @@ public final class SubjectAdapter extends RecyclerView.Adapter {
         if (patch == null || patch.callSuper()) {
             Subject2 item = this.subjectList.get(position);
             Subject2 subject = item;
-            TextViewPlus subjectName = (TextViewPlus) subjectViewHolder.itemView.findViewById(AppIds.ViewIds.subject_name);
+            TextViewPlus subjectName = (TextViewPlus) subjectViewHolder.itemView.findViewById(R.id.subject_name);
             subjectName.setText(subject.getName());
             ImageLoader imageLoader = this.glideDelegate;
             View view = subjectViewHolder.itemView;
             // A new listener per bind holds this holder and subject, so its callbacks tint and set
             // only this row's icon view.
-            imageLoader.loadWithListener((AppCompatImageView) view.findViewById(AppIds.ViewIds.subject_icon), this.remoteIconProvider.getSubjectIconUrl(subject.getSlug()), (RequestListener) new SubjectIconLoadListener(subjectViewHolder, subject));
+            imageLoader.loadWithListener((AppCompatImageView) view.findViewById(R.id.subject_icon), this.remoteIconProvider.getSubjectIconUrl(subject.getSlug()), (RequestListener) new SubjectIconLoadListener(subjectViewHolder, subject));
             // Both branches set both backgrounds, so a recycled row never keeps a stale highlight.
             View itemView = subjectViewHolder.itemView;
             // Highlight the currently selected subject
             if (position == this.selectedPosition) {
-                ((LinearLayout) itemView.findViewById(AppIds.ViewIds.root_layout)).setBackgroundResource(R.color.live_challenge_light_green);
-                ((LinearLayout) itemView.findViewById(AppIds.ViewIds.outline_view)).setBackgroundResource(R.color.live_challenge_green);
+                ((LinearLayout) itemView.findViewById(R.id.root_layout)).setBackgroundResource(R.color.live_challenge_light_green);
+                ((LinearLayout) itemView.findViewById(R.id.outline_view)).setBackgroundResource(R.color.live_challenge_green);
             } else {
-                ((LinearLayout) itemView.findViewById(AppIds.ViewIds.root_layout)).setBackgroundResource(R.color.white);
-                ((LinearLayout) itemView.findViewById(AppIds.ViewIds.outline_view)).setBackgroundResource(R.color.white);
+                ((LinearLayout) itemView.findViewById(R.id.root_layout)).setBackgroundResource(R.color.white);
+                ((LinearLayout) itemView.findViewById(R.id.outline_view)).setBackgroundResource(R.color.white);
             }
-            ((LinearLayout) subjectViewHolder.itemView.findViewById(AppIds.ViewIds.root_layout)).setOnClickListener((View.OnClickListener) new View.OnClickListener() {
+            ((LinearLayout) subjectViewHolder.itemView.findViewById(R.id.root_layout)).setOnClickListener((View.OnClickListener) new View.OnClickListener() {
                 // Clicking does not change selectedPosition. The listener decides what is selected
                 // and must call a(int) and refresh the rows.
                 @Override

@@ -11,7 +11,7 @@ import androidx.core.content.ContextCompat;
 import com.bumptech.glide.request.target.Target;
 import com.bumptech.glide.request.RequestListener;
 
-import ixvirio.togyah.app.AppIds;
+import ixvirio.togyah.app.R;
 import ixvirio.togyah.app.newDesign.home.filter.Subject2;
 
 import io.evdezo.pebbletracesdk.EvdezoCrashReporter;
@@ -81,7 +81,7 @@ public final class SubjectIconLoadListener implements RequestListener {
             // not a colour it can parse.
             drawable.setColorFilter(Color.parseColor(AppUtils.getSubjectColor(this.subject.getSlug())), PorterDuff.Mode.SRC_IN);
             View itemView = this.holder.itemView;
-            AppCompatImageView iconView = (AppCompatImageView) itemView.findViewById(AppIds.ViewIds.subject_icon);
+            AppCompatImageView iconView = (AppCompatImageView) itemView.findViewById(R.id.subject_icon);
             // Sets the background, not the image source, to match the success path.
             iconView.setBackground(drawable);
             // Returns false even though a placeholder was set, leaving further failure handling to
@@ -102,7 +102,7 @@ public final class SubjectIconLoadListener implements RequestListener {
             // drawable state stay untinted.
             resource.mutate().setColorFilter(Color.parseColor(AppUtils.getSubjectColor(this.subject.getSlug())), PorterDuff.Mode.SRC_IN);
             View itemView = this.holder.itemView;
-            AppCompatImageView iconView = (AppCompatImageView) itemView.findViewById(AppIds.ViewIds.subject_icon);
+            AppCompatImageView iconView = (AppCompatImageView) itemView.findViewById(R.id.subject_icon);
             iconView.setBackground((Drawable) resource);
             // Returns true because the tinted drawable has already been placed here.
             return true;

@@ -15,7 +15,7 @@ import ixvirio.togyah.app.R;
 import ixvirio.togyah.app.analytics.EventTracker;
 import ixvirio.togyah.app.common.activity.BaseActivity;
 import ixvirio.togyah.app.subscription.ui.SubscriptionActivity;
-import ixvirio.togyah.app.widget.TextView.TextViewPlus;
+import drarorex.library.TextView.TextViewPlus;
 
 import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;
 

@@ -29,7 +29,7 @@ import ixvirio.togyah.app.chapter.videoPlayer.view.VideoItemView;
 import ixvirio.togyah.app.chapter.videoPlayer.view.VideoPlayerView;
 import ixvirio.togyah.app.common.utils.CleverTapHelper;
 import ixvirio.togyah.app.newDesign.storyBoard.decoration.AdapterScrollObserver;
-import ixvirio.togyah.app.widget.TextView.TextViewPlus;
+import drarorex.library.TextView.TextViewPlus;
 
 import io.evdezo.pebbletracesdk.EvdezoCrashReporter;
 import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;

@@ -35,7 +35,7 @@ import ixvirio.togyah.app.common.utils.AnalyticsHelper;
 import ixvirio.togyah.app.common.utils.Utils;
 import ixvirio.togyah.app.dashboard.ApiService;
 import ixvirio.togyah.app.testSeries.test.JsonResponseCallback;
-import ixvirio.togyah.app.widget.TextView.TextViewPlus;
+import drarorex.library.TextView.TextViewPlus;
 
 import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;
 

@@ -10,9 +10,8 @@ import android.widget.RelativeLayout;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import ixvirio.togyah.app.AppIds;
 import ixvirio.togyah.app.R;
-import ixvirio.togyah.app.widget.TextView.TextViewPlus;
+import drarorex.library.TextView.TextViewPlus;
 
 import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;
 
@@ -77,21 +76,21 @@ public final class EmojiRatingAdapter extends RecyclerView.Adapter<EmojiRatingAd
     public void onBindViewHolder(EmojiViewHolder holder, int position) {
 
         Emoji emoji = items != null ? items.get(position) : null;
-        ((AppCompatImageView)holder.itemView.findViewById(AppIds.ViewIds.emojiIv)).setImageDrawable(emoji != null ? emoji.getIcon() : null);
-        ((TextViewPlus)holder.itemView.findViewById(AppIds.ViewIds.emojiTitle)).setText(emoji != null ? emoji.getTitle() : null);
+        ((AppCompatImageView)holder.itemView.findViewById(R.id.emojiIv)).setImageDrawable(emoji != null ? emoji.getIcon() : null);
+        ((TextViewPlus)holder.itemView.findViewById(R.id.emojiTitle)).setText(emoji != null ? emoji.getTitle() : null);
         // With no selection, all rows are enabled at alpha 200. The selected row is marked
         // selected at alpha 200. Every other row is disabled and dimmed to alpha 70.
         if(selectedPosition == -1){
-            ((RelativeLayout)holder.itemView.findViewById(AppIds.ViewIds.emojiRl)).setEnabled(true);
-            ((RelativeLayout)holder.itemView.findViewById(AppIds.ViewIds.emojiRl)).setSelected(false);
-            ((AppCompatImageView)holder.itemView.findViewById(AppIds.ViewIds.emojiIv)).setImageAlpha(200);
+            ((RelativeLayout)holder.itemView.findViewById(R.id.emojiRl)).setEnabled(true);
+            ((RelativeLayout)holder.itemView.findViewById(R.id.emojiRl)).setSelected(false);
+            ((AppCompatImageView)holder.itemView.findViewById(R.id.emojiIv)).setImageAlpha(200);
         }else if(selectedPosition == position){
-            ((RelativeLayout)holder.itemView.findViewById(AppIds.ViewIds.emojiRl)).setSelected(true);
-            ((AppCompatImageView)holder.itemView.findViewById(AppIds.ViewIds.emojiIv)).setImageAlpha(200);
+            ((RelativeLayout)holder.itemView.findViewById(R.id.emojiRl)).setSelected(true);
+            ((AppCompatImageView)holder.itemView.findViewById(R.id.emojiIv)).setImageAlpha(200);
         }else{
-            ((RelativeLayout)holder.itemView.findViewById(AppIds.ViewIds.emojiRl)).setEnabled(false);
-            ((AppCompatImageView)holder.itemView.findViewById(AppIds.ViewIds.emojiIv)).setImageAlpha(70);
-            ((RelativeLayout)holder.itemView.findViewById(AppIds.ViewIds.emojiRl)).setSelected(false);
+            ((RelativeLayout)holder.itemView.findViewById(R.id.emojiRl)).setEnabled(false);
+            ((AppCompatImageView)holder.itemView.findViewById(R.id.emojiIv)).setImageAlpha(70);
+            ((RelativeLayout)holder.itemView.findViewById(R.id.emojiRl)).setSelected(false);
         }
     }
 

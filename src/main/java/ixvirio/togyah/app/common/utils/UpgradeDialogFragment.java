@@ -9,7 +9,6 @@ import android.view.ViewGroup;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.fragment.app.FragmentActivity;
 
-import ixvirio.togyah.app.AppIds;
 import ixvirio.togyah.app.R;
 import ixvirio.togyah.app.subscription.ui.SubscriptionActivity;
 
@@ -148,8 +147,8 @@ public final class UpgradeDialogFragment extends SizedDialogFragment {
             patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
             return;
         }
-        ((AppCompatImageView) a(AppIds.ViewIds.img_dismiss)).setOnClickListener(new DismissClickListener(this));
-        ((TextViewPlus) a(AppIds.ViewIds.btn_cta_dialog)).setOnClickListener(new SubscribeClickListener(this));
+        ((AppCompatImageView) a(R.id.img_dismiss)).setOnClickListener(new DismissClickListener(this));
+        ((TextViewPlus) a(R.id.btn_cta_dialog)).setOnClickListener(new SubscribeClickListener(this));
     }
 
 

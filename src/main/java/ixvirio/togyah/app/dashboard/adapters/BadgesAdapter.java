@@ -16,7 +16,7 @@ import butterknife.ButterKnife;
 import com.bumptech.glide.Glide;
 
 import ixvirio.togyah.app.R;
-import ixvirio.togyah.app.common.utils.StringUtils;
+import drarorex.library.utils.StringUtils;
 import ixvirio.togyah.app.newDesign.profile.models.Achievement;
 
 import io.evdezo.pebbletracesdk.EvdezoCrashReporter;

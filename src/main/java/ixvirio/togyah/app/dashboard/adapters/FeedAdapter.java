@@ -44,7 +44,7 @@ import ixvirio.togyah.app.common.logging.CrashReporter;
 import ixvirio.togyah.app.common.urls.ImageUrls;
 import ixvirio.togyah.app.common.utils.AnalyticsHelper;
 import ixvirio.togyah.app.common.utils.CircleTransform;
-import ixvirio.togyah.app.common.utils.StringUtils;
+import drarorex.library.utils.StringUtils;
 import ixvirio.togyah.app.common.utils.Utils;
 import ixvirio.togyah.app.dashboard.ApiService;
 import ixvirio.togyah.app.dashboard.activities.FeedAssessmentAllBadgesActivity;
@@ -1065,7 +1065,7 @@ public class FeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 					if ( ! unlikeInFlight )
 					{
 						unlikeInFlight = true;
-						AnalyticsHelper.trackEvent( "activity_feed", "unlike", new String[] { "" } );
+						AnalyticsHelper.trackTap( "activity_feed", "unlike", new String[] { "" } );
 						// The icon, the colour and the likes tag change before the server answers.
 						// On failure the callback rebinds every row from the cursor, which
 						// restores the stored state.
@@ -1123,7 +1123,7 @@ public class FeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 		{
 			return;
 		}
-		AnalyticsHelper.trackEvent( "activity_feed", "take_test", new String[] { "" } );
+		AnalyticsHelper.trackTap( "activity_feed", "take_test", new String[] { "" } );
 		// Stored so that getActivityId reports the feed item a test was last opened from.
 		activityId = view.getTag( R.id.activity_feed_id ).toString();
 		Boolean haveAttempted = (Boolean) view.getTag( R.id.isAttempted );
@@ -1148,7 +1148,7 @@ public class FeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 	private
 	void openComments ( View view )
 	{
-		AnalyticsHelper.trackEvent( "activity_feed", "comments", new String[] { "" } );
+		AnalyticsHelper.trackTap( "activity_feed", "comments", new String[] { "" } );
 		Intent intent = new Intent( activity, FeedCommentActivity.class );
 		intent.putExtra( "feed_id", view.getTag( R.id.activity_feed_id ).toString() );
 		intent.putExtra( "no_of_comments",
@@ -1177,7 +1177,7 @@ public class FeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 	private
 	void startPractice ( View v )
 	{
-		AnalyticsHelper.trackEvent( "activity_feed", "start_practice", new String[] { "" } );
+		AnalyticsHelper.trackTap( "activity_feed", "start_practice", new String[] { "" } );
 		// When no user is stored, or the stored user has no access flags, practice is treated as
 		// accessible.
 		boolean isPracticeAccessible = getAccessFlags() != null ? getAccessFlags().isPracticeAccessible() : true;
@@ -1205,7 +1205,7 @@ public class FeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 	private
 	void showLockedGoalMessage ()
 	{
-		AnalyticsHelper.trackEvent( "about_this_chapter", "locked_goal", new String[] { "" } );
+		AnalyticsHelper.trackTap( "about_this_chapter", "locked_goal", new String[] { "" } );
 		Utils.openUnlockScreen( new WeakReference<Activity>( activity ), "Goal" );
 	}
 

@@ -6,7 +6,7 @@ import android.net.Uri;
 
 import com.crashlytics.android.Crashlytics;
 
-import ixvirio.togyah.app.common.utils.StringUtils;
+import drarorex.library.utils.StringUtils;
 import ixvirio.togyah.app.newDesign.tests.activities.ChallengesReportActivity;
 
 import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;

@@ -14,7 +14,7 @@ import kotlin.ranges.IntRange;
 import kotlin.text.StringsKt;
 
 import ixvirio.togyah.app.challengeGame.games.ui.FindGameOpponentActivity;
-import ixvirio.togyah.app.common.utils.StringUtils;
+import drarorex.library.utils.StringUtils;
 import ixvirio.togyah.app.newDesign.tests.models.GameCard;
 
 import io.evdezo.pebbletracesdk.EvdezoCrashReporter;

@@ -16,7 +16,7 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.text.StringsKt;
 
 import ixvirio.togyah.app.challengeGame.userVsUser.ui.activity.OnlineOpponentsActivity;
-import ixvirio.togyah.app.common.utils.StringUtils;
+import drarorex.library.utils.StringUtils;
 import ixvirio.togyah.app.v3.dashboard.ui.activity.DashboardActivity;
 
 import io.evdezo.pebbletracesdk.EvdezoCrashReporter;

@@ -27,10 +27,9 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
-import ixvirio.togyah.app.AppIds.ViewIds;
 import ixvirio.togyah.app.R;
 import ixvirio.togyah.app.common.utils.AnalyticsHelper;
-import ixvirio.togyah.app.common.utils.StringUtils;
+import drarorex.library.utils.StringUtils;
 import ixvirio.togyah.app.common.utils.Utils;
 import ixvirio.togyah.app.newDesign.assessment.AssessmentActivity;
 import ixvirio.togyah.app.newDesign.home.activities.ChapterActivity;
@@ -261,7 +260,7 @@ public final class DrarorexSearchActivity extends ViewModelActivity<SearchViewMo
         // Must follow h(): the listener added here asks b() for the pager adapter on every page
         // change.
         this.g();
-        ((CancellableEditTextLayout) this.a(ViewIds.layout_search_et)).getTextChangeSubject().subscribe((Consumer) (new Consumer() {
+        ((CancellableEditTextLayout) this.a(R.id.layout_search_et)).getTextChangeSubject().subscribe((Consumer) (new Consumer() {
             @Override
             public void accept(Object value) {
                 Patch patch = EvdezoCrashReporter.getPatch(getClass(), "accept", Object.class);
@@ -282,8 +281,8 @@ public final class DrarorexSearchActivity extends ViewModelActivity<SearchViewMo
                     // the all-results data holds no value yet, that is, before any search has
                     // produced a list.
                     if (!StringUtils.isBlank(it)) {
-                        ((CancellableEditTextLayout) DrarorexSearchActivity.this.a(ViewIds.layout_search_et)).setState(CancellableEditTextLayout.SearchState.SEARCH);
-                        RecyclerView recentSearches = (RecyclerView) DrarorexSearchActivity.this.a(ViewIds.rv_search_recent_searches);
+                        ((CancellableEditTextLayout) DrarorexSearchActivity.this.a(R.id.layout_search_et)).setState(CancellableEditTextLayout.SearchState.SEARCH);
+                        RecyclerView recentSearches = (RecyclerView) DrarorexSearchActivity.this.a(R.id.rv_search_recent_searches);
                         Intrinsics.checkExpressionValueIsNotNull(recentSearches, "rv_search_recent_searches");
                         recentSearches.setVisibility(8);
                         SearchViewModel viewModel = DrarorexSearchActivity.a(DrarorexSearchActivity.this);
@@ -295,7 +294,7 @@ public final class DrarorexSearchActivity extends ViewModelActivity<SearchViewMo
                             results = null;
                         }
                         if (results == null) {
-                            View emptyView = DrarorexSearchActivity.this.a(ViewIds.layout_search_default_empty);
+                            View emptyView = DrarorexSearchActivity.this.a(R.id.layout_search_default_empty);
                             Intrinsics.checkExpressionValueIsNotNull(emptyView, "layout_search_default_empty");
                             emptyView.setVisibility(0);
                         }
@@ -303,7 +302,7 @@ public final class DrarorexSearchActivity extends ViewModelActivity<SearchViewMo
                 }
             }
         }));
-        ((CancellableEditTextLayout) this.a(ViewIds.layout_search_et)).getSearchClickSubject().subscribe((Consumer) (new Consumer() {
+        ((CancellableEditTextLayout) this.a(R.id.layout_search_et)).getSearchClickSubject().subscribe((Consumer) (new Consumer() {
             @Override
             public void accept(Object value) {
                 Patch patch = EvdezoCrashReporter.getPatch(getClass(), "accept", Object.class);
@@ -328,7 +327,7 @@ public final class DrarorexSearchActivity extends ViewModelActivity<SearchViewMo
                             viewModel.search(it);
                         }
 
-                        AppUtils.hideKeyboard((Activity) DrarorexSearchActivity.this, (EditText) ((CancellableEditTextLayout) DrarorexSearchActivity.this.a(ViewIds.layout_search_et)).getEditText());
+                        AppUtils.hideKeyboard((Activity) DrarorexSearchActivity.this, (EditText) ((CancellableEditTextLayout) DrarorexSearchActivity.this.a(R.id.layout_search_et)).getEditText());
                     } else {
                         Toast.makeText((Context) DrarorexSearchActivity.this, (CharSequence) DrarorexSearchActivity.this.getString(R.string.min_charecter_search), Toast.LENGTH_LONG).show();
                         AnalyticsHelper.trackInteraction(DrarorexSearchActivity.this.aa_(), "search_attempted", "not_enough_characters", true);
@@ -350,7 +349,7 @@ public final class DrarorexSearchActivity extends ViewModelActivity<SearchViewMo
         if (patch != null && !patch.callSuper()) {
             patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
         } else {
-            ((ViewPager) this.a(ViewIds.vp_search)).addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+            ((ViewPager) this.a(R.id.vp_search)).addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
                 @Override
                 public void j_(int position) {
                     Patch patch = EvdezoCrashReporter.getPatch(getClass(), "j_", Integer.TYPE);
@@ -461,7 +460,7 @@ public final class DrarorexSearchActivity extends ViewModelActivity<SearchViewMo
             FragmentManager fragmentManager = this.getSupportFragmentManager();
             Intrinsics.checkExpressionValueIsNotNull(fragmentManager, "supportFragmentManager");
             this.adapter = new SearchPagerAdapter(fragmentManager);
-            ViewPager pager = (ViewPager) this.a(ViewIds.vp_search);
+            ViewPager pager = (ViewPager) this.a(R.id.vp_search);
             Intrinsics.checkExpressionValueIsNotNull(pager, "vp_search");
             SearchPagerAdapter pagerAdapter = this.adapter;
             if (pagerAdapter == null) {
@@ -469,8 +468,8 @@ public final class DrarorexSearchActivity extends ViewModelActivity<SearchViewMo
             }
 
             pager.setAdapter(pagerAdapter);
-            ((TabLayout) this.a(ViewIds.tabLayout_search)).setupWithViewPager((ViewPager) this.a(ViewIds.vp_search));
-            ((AppCompatImageView) this.a(ViewIds.iv_search_back)).setOnClickListener((View.OnClickListener) (new View.OnClickListener() {
+            ((TabLayout) this.a(R.id.tabLayout_search)).setupWithViewPager((ViewPager) this.a(R.id.vp_search));
+            ((AppCompatImageView) this.a(R.id.iv_search_back)).setOnClickListener((View.OnClickListener) (new View.OnClickListener() {
                 @Override
                 public final void onClick(View view) {
                     Patch patch = EvdezoCrashReporter.getPatch(getClass(), "onClick", View.class);
@@ -484,7 +483,7 @@ public final class DrarorexSearchActivity extends ViewModelActivity<SearchViewMo
                     }
                 }
             }));
-            ViewPager offscreenPager = (ViewPager) this.a(ViewIds.vp_search);
+            ViewPager offscreenPager = (ViewPager) this.a(R.id.vp_search);
             Intrinsics.checkExpressionValueIsNotNull(offscreenPager, "vp_search");
             SearchPagerAdapter countAdapter = this.adapter;
             if (countAdapter == null) {
@@ -553,19 +552,19 @@ public final class DrarorexSearchActivity extends ViewModelActivity<SearchViewMo
                                 // switches the screen from the idle layout to the tabbed results
                                 // and sets the field to its CLEAR state.
                                 if (results != null) {
-                                    ViewPager pager = (ViewPager) DrarorexSearchActivity.this.a(ViewIds.vp_search);
+                                    ViewPager pager = (ViewPager) DrarorexSearchActivity.this.a(R.id.vp_search);
                                     Intrinsics.checkExpressionValueIsNotNull(pager, "vp_search");
                                     pager.setVisibility(0);
                                     // Tabs are made visible together with the pager, so the two
                                     // never disagree after results arrive.
-                                    TabLayout tabLayout = (TabLayout) DrarorexSearchActivity.this.a(ViewIds.tabLayout_search);
+                                    TabLayout tabLayout = (TabLayout) DrarorexSearchActivity.this.a(R.id.tabLayout_search);
                                     Intrinsics.checkExpressionValueIsNotNull(tabLayout, "tabLayout_search");
                                     tabLayout.setVisibility(0);
-                                    ((CancellableEditTextLayout) DrarorexSearchActivity.this.a(ViewIds.layout_search_et)).setState(CancellableEditTextLayout.SearchState.CLEAR);
-                                    View emptyView = DrarorexSearchActivity.this.a(ViewIds.layout_search_default_empty);
+                                    ((CancellableEditTextLayout) DrarorexSearchActivity.this.a(R.id.layout_search_et)).setState(CancellableEditTextLayout.SearchState.CLEAR);
+                                    View emptyView = DrarorexSearchActivity.this.a(R.id.layout_search_default_empty);
                                     Intrinsics.checkExpressionValueIsNotNull(emptyView, "layout_search_default_empty");
                                     emptyView.setVisibility(8);
-                                    RecyclerView recentSearches = (RecyclerView) DrarorexSearchActivity.this.a(ViewIds.rv_search_recent_searches);
+                                    RecyclerView recentSearches = (RecyclerView) DrarorexSearchActivity.this.a(R.id.rv_search_recent_searches);
                                     Intrinsics.checkExpressionValueIsNotNull(recentSearches, "rv_search_recent_searches");
                                     recentSearches.setVisibility(8);
                                     String query = null;
@@ -622,8 +621,8 @@ public final class DrarorexSearchActivity extends ViewModelActivity<SearchViewMo
                                         : R.string.error_no_internet_connection_message;
 
                                 Toast.makeText((Context) DrarorexSearchActivity.this, (CharSequence) DrarorexSearchActivity.this.getString(messageId), Toast.LENGTH_LONG).show();
-                                ((CancellableEditTextLayout) DrarorexSearchActivity.this.a(ViewIds.layout_search_et)).hideLoading();
-                                View emptyView = DrarorexSearchActivity.this.a(ViewIds.layout_search_default_empty);
+                                ((CancellableEditTextLayout) DrarorexSearchActivity.this.a(R.id.layout_search_et)).hideLoading();
+                                View emptyView = DrarorexSearchActivity.this.a(R.id.layout_search_default_empty);
                                 Intrinsics.checkExpressionValueIsNotNull(emptyView, "layout_search_default_empty");
                                 emptyView.setVisibility(0);
                             }
@@ -655,9 +654,9 @@ public final class DrarorexSearchActivity extends ViewModelActivity<SearchViewMo
                             if (patch != null && !patch.callSuper()) {
                                 patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{isLoading}).toPatchJoinPoint());
                             } else {
-                                ((CancellableEditTextLayout) DrarorexSearchActivity.this.a(ViewIds.layout_search_et)).hideLoading();
+                                ((CancellableEditTextLayout) DrarorexSearchActivity.this.a(R.id.layout_search_et)).hideLoading();
                                 if (isLoading != null && isLoading.booleanValue()) {
-                                    ((CancellableEditTextLayout) DrarorexSearchActivity.this.a(ViewIds.layout_search_et)).showLoading();
+                                    ((CancellableEditTextLayout) DrarorexSearchActivity.this.a(R.id.layout_search_et)).showLoading();
                                 }
 
                             }
@@ -690,10 +689,10 @@ public final class DrarorexSearchActivity extends ViewModelActivity<SearchViewMo
                                 // idle views, so they are gone before results arrive.
                                 if (computedQuery != null) {
                                     AnalyticsHelper.trackSearch(DrarorexSearchActivity.this.aa_(), "search_attempted", "", true, computedQuery);
-                                    RecyclerView recentSearches = (RecyclerView) DrarorexSearchActivity.this.a(ViewIds.rv_search_recent_searches);
+                                    RecyclerView recentSearches = (RecyclerView) DrarorexSearchActivity.this.a(R.id.rv_search_recent_searches);
                                     Intrinsics.checkExpressionValueIsNotNull(recentSearches, "rv_search_recent_searches");
                                     recentSearches.setVisibility(8);
-                                    View emptyView = DrarorexSearchActivity.this.a(ViewIds.layout_search_default_empty);
+                                    View emptyView = DrarorexSearchActivity.this.a(R.id.layout_search_default_empty);
                                     Intrinsics.checkExpressionValueIsNotNull(emptyView, "layout_search_default_empty");
                                     emptyView.setVisibility(8);
                                 }
@@ -731,10 +730,10 @@ public final class DrarorexSearchActivity extends ViewModelActivity<SearchViewMo
                                 if (list != null) {
                                     if (list.size() > 0) {
                                         SearchResultAdapter resultAdapter = new SearchResultAdapter(list, DrarorexSearchActivity.c(DrarorexSearchActivity.this), DrarorexSearchActivity.d(DrarorexSearchActivity.this), DrarorexSearchActivity.e(DrarorexSearchActivity.this), new ImageLoader((Context) DrarorexSearchActivity.this), new IconUrls(new ResourcesProvider((Context) DrarorexSearchActivity.this)));
-                                        RecyclerView recentSearches = (RecyclerView) DrarorexSearchActivity.this.a(ViewIds.rv_search_recent_searches);
+                                        RecyclerView recentSearches = (RecyclerView) DrarorexSearchActivity.this.a(R.id.rv_search_recent_searches);
                                         Intrinsics.checkExpressionValueIsNotNull(recentSearches, "rv_search_recent_searches");
                                         recentSearches.setLayoutManager(new LinearLayoutManager((Context) DrarorexSearchActivity.this));
-                                        ((RecyclerView) DrarorexSearchActivity.this.a(ViewIds.rv_search_recent_searches)).addOnScrollListener(new RecyclerView.OnScrollListener() {
+                                        ((RecyclerView) DrarorexSearchActivity.this.a(R.id.rv_search_recent_searches)).addOnScrollListener(new RecyclerView.OnScrollListener() {
                                             @Override
                                             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                                                 Patch patch = EvdezoCrashReporter.getPatch(getClass(), "onScrolled", RecyclerView.class, Integer.TYPE, Integer.TYPE);
@@ -757,24 +756,24 @@ public final class DrarorexSearchActivity extends ViewModelActivity<SearchViewMo
                                                     super.onScrolled(recyclerView, dx, dy);
                                                     // Hide the keyboard once the list is scrolled noticeably
                                                     if (dy > 20) {
-                                                        AppUtils.hideKeyboard((Activity) DrarorexSearchActivity.this, (EditText) ((CancellableEditTextLayout) DrarorexSearchActivity.this.a(ViewIds.layout_search_et)).getEditText());
+                                                        AppUtils.hideKeyboard((Activity) DrarorexSearchActivity.this, (EditText) ((CancellableEditTextLayout) DrarorexSearchActivity.this.a(R.id.layout_search_et)).getEditText());
                                                     }
 
                                                 }
                                             }
                                         });
-                                        RecyclerView adapterTarget = (RecyclerView) DrarorexSearchActivity.this.a(ViewIds.rv_search_recent_searches);
+                                        RecyclerView adapterTarget = (RecyclerView) DrarorexSearchActivity.this.a(R.id.rv_search_recent_searches);
                                         Intrinsics.checkExpressionValueIsNotNull(adapterTarget, "rv_search_recent_searches");
                                         // The adapter is attached last, after the layout manager
                                         // and scroll listener are set.
                                         adapterTarget.setAdapter(resultAdapter);
                                     } else {
-                                        RecyclerView recentSearches = (RecyclerView) DrarorexSearchActivity.this.a(ViewIds.rv_search_recent_searches);
+                                        RecyclerView recentSearches = (RecyclerView) DrarorexSearchActivity.this.a(R.id.rv_search_recent_searches);
                                         Intrinsics.checkExpressionValueIsNotNull(recentSearches, "rv_search_recent_searches");
                                         // An empty list swaps the recent list for the default
                                         // empty view.
                                         recentSearches.setVisibility(8);
-                                        View emptyView = DrarorexSearchActivity.this.a(ViewIds.layout_search_default_empty);
+                                        View emptyView = DrarorexSearchActivity.this.a(R.id.layout_search_default_empty);
                                         Intrinsics.checkExpressionValueIsNotNull(emptyView, "layout_search_default_empty");
                                         emptyView.setVisibility(0);
                                     }
@@ -808,7 +807,7 @@ public final class DrarorexSearchActivity extends ViewModelActivity<SearchViewMo
                             } else {
                                 // The empty view is shown on every emission. The Boolean is not
                                 // checked, so even false makes it visible.
-                                View emptyView = DrarorexSearchActivity.this.a(ViewIds.layout_search_default_empty);
+                                View emptyView = DrarorexSearchActivity.this.a(R.id.layout_search_default_empty);
                                 Intrinsics.checkExpressionValueIsNotNull(emptyView, "layout_search_default_empty");
                                 emptyView.setVisibility(0);
                             }

@@ -31,7 +31,7 @@ import com.pnikosis.materialishprogress.ProgressWheel
 
 import ixvirio.togyah.app.R
 import ixvirio.togyah.app.common.utils.AnalyticsHelper
-import ixvirio.togyah.app.common.utils.StringUtils
+import drarorex.library.utils.StringUtils
 import ixvirio.togyah.app.common.utils.Utils
 import ixvirio.togyah.app.extend_trial.adapter.TrialFeaturesAdapter
 import ixvirio.togyah.app.extend_trial.invite.ExtendTrialPresenter

@@ -26,7 +26,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import kotlin.text.StringsKt;
 
-import ixvirio.togyah.app.AppIds;
 import ixvirio.togyah.app.R;
 import ixvirio.togyah.app.extend_trial.repository.ExtendTrialService;
 import ixvirio.togyah.app.extend_trial.adapter.ContactInviteAdapter;
@@ -187,7 +186,7 @@ public final class PhonebookActivity extends BaseActivity implements ContactInvi
         } else {
             // The view cache must be able to resolve the toolbar, so the layout has to be set
             // first.
-            Toolbar toolbar = (Toolbar) this.b(AppIds.ViewIds.toolbar);
+            Toolbar toolbar = (Toolbar) this.b(R.id.toolbar);
             toolbar.setTitle(R.string.zero_case_invite_friends);
         }
     }
@@ -210,7 +209,7 @@ public final class PhonebookActivity extends BaseActivity implements ContactInvi
             // The list size is read right away, so a null list throws here. An empty list builds
             // an empty adapter.
             this.contactsAdapter = new ContactInviteAdapter(this, drarorexFollowList.size(), this);
-            RecyclerView contactList = (RecyclerView) this.b(AppIds.ViewIds.contactList);
+            RecyclerView contactList = (RecyclerView) this.b(R.id.contactList);
             contactList.setAdapter(this.contactsAdapter);
             ContactInviteAdapter adapter = this.contactsAdapter;
             if (adapter != null) {
@@ -227,7 +226,7 @@ public final class PhonebookActivity extends BaseActivity implements ContactInvi
         } else if (!this.isActivityAlive()) {
         } else {
             // Shown when there are no contacts to display. f() is the inverse.
-            TextView zeroCase = (TextView) this.b(AppIds.ViewIds.zeroCase);
+            TextView zeroCase = (TextView) this.b(R.id.zeroCase);
             zeroCase.setVisibility(View.VISIBLE);
         }
     }
@@ -239,7 +238,7 @@ public final class PhonebookActivity extends BaseActivity implements ContactInvi
             patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
         } else if (!this.isActivityAlive()) {
         } else {
-            TextView zeroCase = (TextView) this.b(AppIds.ViewIds.zeroCase);
+            TextView zeroCase = (TextView) this.b(R.id.zeroCase);
             zeroCase.setVisibility(View.GONE);
         }
     }
@@ -263,9 +262,9 @@ public final class PhonebookActivity extends BaseActivity implements ContactInvi
         } else {
             // The loading view and the content view are swapped as a pair. i() reverses both, so
             // the screen never shows both or neither.
-            RelativeLayout loadingView = (RelativeLayout) this.b(AppIds.ViewIds.loading_view);
+            RelativeLayout loadingView = (RelativeLayout) this.b(R.id.loading_view);
             loadingView.setVisibility(View.VISIBLE);
-            LinearLayout parentLayout = (LinearLayout) this.b(AppIds.ViewIds.parent_layout);
+            LinearLayout parentLayout = (LinearLayout) this.b(R.id.parent_layout);
             parentLayout.setVisibility(View.GONE);
         }
     }
@@ -277,9 +276,9 @@ public final class PhonebookActivity extends BaseActivity implements ContactInvi
             patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
         } else if (!this.isActivityAlive()) {
         } else {
-            RelativeLayout loadingView = (RelativeLayout) this.b(AppIds.ViewIds.loading_view);
+            RelativeLayout loadingView = (RelativeLayout) this.b(R.id.loading_view);
             loadingView.setVisibility(View.GONE);
-            LinearLayout parentLayout = (LinearLayout) this.b(AppIds.ViewIds.parent_layout);
+            LinearLayout parentLayout = (LinearLayout) this.b(R.id.parent_layout);
             parentLayout.setVisibility(View.VISIBLE);
         }
     }
@@ -329,9 +328,9 @@ public final class PhonebookActivity extends BaseActivity implements ContactInvi
             // The content view must be set before any lookup through b(int). Otherwise
             // findViewById returns null and that null is cached.
             this.setContentView(R.layout.activity_invite_friends_for_challenge);
-            Toolbar toolbar = (Toolbar) this.b(AppIds.ViewIds.toolbar);
+            Toolbar toolbar = (Toolbar) this.b(R.id.toolbar);
             toolbar.setNavigationIcon(ResourcesCompat.getDrawable(this.getResources(), R.drawable.ic_arrow_back_white_24dp, null));
-            ((Toolbar) this.b(AppIds.ViewIds.toolbar)).setNavigationOnClickListener(new View.OnClickListener() {
+            ((Toolbar) this.b(R.id.toolbar)).setNavigationOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View it) {
                     Patch patch = EvdezoCrashReporter.getPatch(this.getClass(), "onClick", View.class);
@@ -343,11 +342,11 @@ public final class PhonebookActivity extends BaseActivity implements ContactInvi
                     }
                 }
             });
-            RecyclerView contactList = (RecyclerView) this.b(AppIds.ViewIds.contactList);
+            RecyclerView contactList = (RecyclerView) this.b(R.id.contactList);
             // The RecyclerView needs a layout manager before an adapter is attached in
             // a(ArrayList).
             contactList.setLayoutManager(new LinearLayoutManager(this));
-            ((EditText) this.b(AppIds.ViewIds.et_search_contacts)).addTextChangedListener(new TextWatcher() {
+            ((EditText) this.b(R.id.et_search_contacts)).addTextChangedListener(new TextWatcher() {
                 // Only onTextChanged does work. The other two watcher methods run only when a
                 // patch replaces them.
                 @Override
@@ -414,10 +413,10 @@ public final class PhonebookActivity extends BaseActivity implements ContactInvi
                             // The button reacts to the untrimmed text. A query of only spaces
                             // still shows the clear button.
                             if (!TextUtils.isEmpty(text)) {
-                                Button clearButton = (Button) PhonebookActivity.this.b(AppIds.ViewIds.btn_clear_text);
+                                Button clearButton = (Button) PhonebookActivity.this.b(R.id.btn_clear_text);
                                 clearButton.setVisibility(View.VISIBLE);
                             } else {
-                                Button clearButton = (Button) PhonebookActivity.this.b(AppIds.ViewIds.btn_clear_text);
+                                Button clearButton = (Button) PhonebookActivity.this.b(R.id.btn_clear_text);
                                 clearButton.setVisibility(View.GONE);
                             }
                         }
@@ -427,9 +426,9 @@ public final class PhonebookActivity extends BaseActivity implements ContactInvi
                 }
             });
             // The header is hidden on this screen.
-            LinearLayout header = (LinearLayout) this.b(AppIds.ViewIds.header);
+            LinearLayout header = (LinearLayout) this.b(R.id.header);
             header.setVisibility(View.GONE);
-            ((FrameLayout) this.b(AppIds.ViewIds.btn_send_invites)).setOnClickListener(new View.OnClickListener() {
+            ((FrameLayout) this.b(R.id.btn_send_invites)).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View v) {
                     Patch patch = EvdezoCrashReporter.getPatch(this.getClass(), "onClick", View.class);
@@ -442,14 +441,14 @@ public final class PhonebookActivity extends BaseActivity implements ContactInvi
                     }
                 }
             });
-            ((Button) this.b(AppIds.ViewIds.btn_clear_text)).setOnClickListener(new View.OnClickListener() {
+            ((Button) this.b(R.id.btn_clear_text)).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View v) {
                     Patch patch = EvdezoCrashReporter.getPatch(this.getClass(), "onClick", View.class);
                     if (patch != null && !patch.callSuper()) {
                         patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{v}).toPatchJoinPoint());
                     } else {
-                        ((EditText) PhonebookActivity.this.b(AppIds.ViewIds.et_search_contacts)).setText("");
+                        ((EditText) PhonebookActivity.this.b(R.id.et_search_contacts)).setText("");
                     }
                 }
             });

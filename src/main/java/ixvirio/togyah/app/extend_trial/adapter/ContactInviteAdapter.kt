@@ -9,11 +9,10 @@ import androidx.appcompat.widget.AppCompatCheckBox
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
-import ixvirio.togyah.app.AppIds.ViewIds
 import ixvirio.togyah.app.R
 import ixvirio.togyah.app.common.utils.CircleTransform
 import ixvirio.togyah.app.user.Contact
-import ixvirio.togyah.app.widget.TextView.TextViewRegular
+import drarorex.library.TextView.TextViewRegular
 import io.evdezo.pebbletracesdk.annotations.EvdezoInclude
 import java.util.ArrayList
 import java.util.Locale
@@ -56,19 +55,19 @@ class ContactInviteAdapter(
     fun bindContact(holder: ContactViewHolder, pos: Int) {
         val contact = contacts[pos]
         val view = holder.itemView
-        view.findViewById<TextViewRegular>(ViewIds.contactName).text = contact.name
-        view.findViewById<TextViewRegular>(ViewIds.contactNumber).text = contact.contactDetails
+        view.findViewById<TextViewRegular>(R.id.contactName).text = contact.name
+        view.findViewById<TextViewRegular>(R.id.contactNumber).text = contact.contactDetails
         Glide.with(context)
             .load(contact.image)
             .placeholder(R.drawable.placeholder_user_thumb)
             .error(R.drawable.placeholder_user_thumb)
             .transform(CircleTransform(context))
-            .into(view.findViewById<AppCompatImageView>(ViewIds.contactImage))
+            .into(view.findViewById<AppCompatImageView>(R.id.contactImage))
 
-        view.findViewById<RelativeLayout>(ViewIds.rInviteSend).visibility = View.GONE
+        view.findViewById<RelativeLayout>(R.id.rInviteSend).visibility = View.GONE
         // Setting isChecked fires the checkbox listener whenever the recycled box held a different
         // state, so onContactChecked is also called during binding.
-        view.findViewById<AppCompatCheckBox>(ViewIds.checkbox).isChecked = contacts[pos].isChecked
+        view.findViewById<AppCompatCheckBox>(R.id.checkbox).isChecked = contacts[pos].isChecked
     }
 
     /**
@@ -119,7 +118,7 @@ class ContactInviteAdapter(
     inner class ContactViewHolder(view: View, listener: OnInviteCheckedListener) : RecyclerView.ViewHolder(view) {
 
         init {
-            view.findViewById<AppCompatCheckBox>(ViewIds.checkbox).setOnCheckedChangeListener { _, isChecked ->
+            view.findViewById<AppCompatCheckBox>(R.id.checkbox).setOnCheckedChangeListener { _, isChecked ->
                 val pos = adapterPosition
                 // Ignore changes while the holder has no adapter position, such as after its item
                 // was removed.
@@ -131,10 +130,10 @@ class ContactInviteAdapter(
 
             // Clicking the row toggles the checkbox, which goes through the same listener, so the
             // row click and the box click update the contact the same way.
-            view.findViewById<RelativeLayout>(ViewIds.leftLayout).setOnClickListener {
+            view.findViewById<RelativeLayout>(R.id.leftLayout).setOnClickListener {
                 if (adapterPosition != RecyclerView.NO_POSITION) {
                     if (it.isEnabled) {
-                        view.findViewById<AppCompatCheckBox>(ViewIds.checkbox).toggle()
+                        view.findViewById<AppCompatCheckBox>(R.id.checkbox).toggle()
                     }
                 }
             }

@@ -9,7 +9,6 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
-import ixvirio.togyah.app.AppIds;
 import ixvirio.togyah.app.R;
 
 import io.evdezo.pebbletracesdk.EvdezoCrashReporter;
@@ -122,17 +121,17 @@ public final class TrialFeaturesAdapter extends RecyclerView.Adapter {
         }
         View view = featureViewHolder.itemView;
         String str = this.items.get(i);
-        TextViewPlus textViewPlus = (TextViewPlus) view.findViewById(AppIds.id.text);
+        TextViewPlus textViewPlus = (TextViewPlus) view.findViewById(R.id.text);
         textViewPlus.setText(str);
         // Both branches set the icon and the text colour, because recycled rows keep whatever the
         // previous binding left on them.
         if (this.showTicks) {
-            ((AppCompatImageView) view.findViewById(AppIds.id.tick)).setImageResource(R.drawable.ic_green_tick);
-            ((TextViewPlus) view.findViewById(AppIds.id.text)).setTextColor(ContextCompat.c(this.context, R.color.light_black));
+            ((AppCompatImageView) view.findViewById(R.id.tick)).setImageResource(R.drawable.ic_green_tick);
+            ((TextViewPlus) view.findViewById(R.id.text)).setTextColor(ContextCompat.c(this.context, R.color.light_black));
             return;
         }
-        ((AppCompatImageView) view.findViewById(AppIds.id.tick)).setImageResource(R.drawable.ic_lock_10_14);
-        ((TextViewPlus) view.findViewById(AppIds.id.text)).setTextColor(ContextCompat.c(this.context, R.color.dark_black));
+        ((AppCompatImageView) view.findViewById(R.id.tick)).setImageResource(R.drawable.ic_lock_10_14);
+        ((TextViewPlus) view.findViewById(R.id.text)).setTextColor(ContextCompat.c(this.context, R.color.dark_black));
     }
 
     @EvdezoInclude

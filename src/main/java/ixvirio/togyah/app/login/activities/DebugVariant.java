@@ -16,7 +16,7 @@ import ixvirio.togyah.app.chapter.adapters.VideoDropdownAdapter;
 import ixvirio.togyah.app.common.application.DrarorexApplication;
 import ixvirio.togyah.app.common.urls.ImageUrls;
 import ixvirio.togyah.app.v3.splash.ui.SplashActivity;
-import ixvirio.togyah.app.widget.TextView.TextViewPlus;
+import drarorex.library.TextView.TextViewPlus;
 
 import io.evdezo.pebbletracesdk.EvdezoCrashReporter;
 import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;

@@ -25,7 +25,7 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import ixvirio.togyah.app.R;
 import ixvirio.togyah.app.common.activity.BaseActivity;
 import ixvirio.togyah.app.common.application.DrarorexApplication;
-import ixvirio.togyah.app.common.fragments.BaseFragment;
+import drarorex.library.ui.base.BaseFragment;
 import ixvirio.togyah.app.common.utils.AnalyticsHelper;
 import ixvirio.togyah.app.common.utils.Utils;
 import ixvirio.togyah.app.login.apiRequests.LoginApiService;

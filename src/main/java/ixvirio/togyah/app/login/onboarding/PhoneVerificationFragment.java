@@ -13,7 +13,7 @@ import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.android.gms.tasks.Task;
 
 import ixvirio.togyah.app.R;
-import ixvirio.togyah.app.common.fragments.BaseFragment;
+import drarorex.library.ui.base.BaseFragment;
 import ixvirio.togyah.app.common.utils.AnalyticsHelper;
 
 import io.evdezo.pebbletracesdk.EvdezoCrashReporter;

@@ -10,10 +10,9 @@ import android.widget.LinearLayout;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import ixvirio.togyah.app.AppIds;
 import ixvirio.togyah.app.R;
 import ixvirio.togyah.app.dashboard.data.MenuItem2;
-import ixvirio.togyah.app.widget.TextView.TextViewPlus;
+import drarorex.library.TextView.TextViewPlus;
 
 import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;
 
@@ -117,19 +116,19 @@ public final class NavDrawerAdapter extends RecyclerView.Adapter<NavDrawerAdapte
         public void bind(MenuItem2 navDrawerItem, int position) {
             {
                 View itemView = this.itemView;
-                ((AppCompatImageView) itemView.findViewById(AppIds.ViewIds.icon)).setImageResource(navDrawerItem.getIconRes());
-                ((AppCompatImageView) itemView.findViewById(AppIds.ViewIds.icon)).setImageResource(navDrawerItem.getIconRes());
-                ((AppCompatImageView) itemView.findViewById(AppIds.ViewIds.icon)).setBackgroundResource(navDrawerItem.getIconRes());
+                ((AppCompatImageView) itemView.findViewById(R.id.icon)).setImageResource(navDrawerItem.getIconRes());
+                ((AppCompatImageView) itemView.findViewById(R.id.icon)).setImageResource(navDrawerItem.getIconRes());
+                ((AppCompatImageView) itemView.findViewById(R.id.icon)).setBackgroundResource(navDrawerItem.getIconRes());
                 Context context = itemView.getContext();
                 TextViewPlus textView;
                 // A title resource that resolves to an empty string hides the text view entirely.
                 if (TextUtils.isEmpty((CharSequence) ExtensionsKt.getStringRes(context, navDrawerItem.getTitleRes()))) {
-                    textView = (TextViewPlus) itemView.findViewById(AppIds.ViewIds.text);
+                    textView = (TextViewPlus) itemView.findViewById(R.id.text);
                     textView.setVisibility(View.GONE);
                 } else {
-                    textView = (TextViewPlus) itemView.findViewById(AppIds.ViewIds.text);
+                    textView = (TextViewPlus) itemView.findViewById(R.id.text);
                     textView.setVisibility(View.VISIBLE);
-                    ((TextViewPlus) itemView.findViewById(AppIds.ViewIds.text)).setText(navDrawerItem.getTitleRes());
+                    ((TextViewPlus) itemView.findViewById(R.id.text)).setText(navDrawerItem.getTitleRes());
                 }
 
                 // Each branch sets visibility explicitly, because recycled holders would otherwise
@@ -139,29 +138,29 @@ public final class NavDrawerAdapter extends RecyclerView.Adapter<NavDrawerAdapte
                     // The badge needs a badged item, a non-empty title and a count above zero. For
                     // example, a count of 0 hides it and a count of 5 shows "5".
                     if (!TextUtils.isEmpty((CharSequence) ExtensionsKt.getStringRes(context1, navDrawerItem.getTitleRes())) && NavDrawerAdapter.this.badgeCount > 0) {
-                        textView = (TextViewPlus) itemView.findViewById(AppIds.ViewIds.badge_count);
+                        textView = (TextViewPlus) itemView.findViewById(R.id.badge_count);
                         textView.setVisibility(View.VISIBLE);
-                        textView = (TextViewPlus) itemView.findViewById(AppIds.ViewIds.badge_count);
+                        textView = (TextViewPlus) itemView.findViewById(R.id.badge_count);
                         textView.setText((CharSequence) String.valueOf(NavDrawerAdapter.this.badgeCount));
                     } else {
-                        textView = (TextViewPlus) itemView.findViewById(AppIds.ViewIds.badge_count);
+                        textView = (TextViewPlus) itemView.findViewById(R.id.badge_count);
                         textView.setVisibility(View.GONE);
                     }
                 } else {
-                    textView = (TextViewPlus) itemView.findViewById(AppIds.ViewIds.badge_count);
+                    textView = (TextViewPlus) itemView.findViewById(R.id.badge_count);
                     textView.setVisibility(View.GONE);
                 }
 
                 // The "new" label is only shown while the new count is below 3
                 if (navDrawerItem.isNew() && newCount < 3) {
-                    textView = (TextViewPlus) itemView.findViewById(AppIds.ViewIds.newText);
+                    textView = (TextViewPlus) itemView.findViewById(R.id.newText);
                     textView.setVisibility(View.VISIBLE);
                 } else {
-                    textView = (TextViewPlus) itemView.findViewById(AppIds.ViewIds.newText);
+                    textView = (TextViewPlus) itemView.findViewById(R.id.newText);
                     textView.setVisibility(View.GONE);
                 }
 
-                ((LinearLayout) itemView.findViewById(AppIds.ViewIds.item_click)).setOnClickListener((View.OnClickListener) (new View.OnClickListener() {
+                ((LinearLayout) itemView.findViewById(R.id.item_click)).setOnClickListener((View.OnClickListener) (new View.OnClickListener() {
                     @Override
                     public final void onClick(View it) {
                         // The listener captures the item bound at this point. A recycled holder
@@ -184,7 +183,7 @@ public final class NavDrawerAdapter extends RecyclerView.Adapter<NavDrawerAdapte
         public void bind(MenuItem2 navDrawerItem, int position) {
             {
                 View itemView = this.itemView;
-                TextViewPlus title = (TextViewPlus) itemView.findViewById(AppIds.ViewIds.title);
+                TextViewPlus title = (TextViewPlus) itemView.findViewById(R.id.title);
                 // Header titles use getString directly with no empty check, so header items need a
                 // valid title resource.
                 title.setText((CharSequence) itemView.getContext().getString(navDrawerItem.getTitleRes()));

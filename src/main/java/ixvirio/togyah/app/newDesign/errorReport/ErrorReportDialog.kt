@@ -25,7 +25,7 @@ import ixvirio.togyah.app.newDesign.errorReport.data.FeatureSuggestionsUseCase
 import ixvirio.togyah.app.newDesign.errorReport.data.SubmitFeedbackUseCase
 import ixvirio.togyah.app.newDesign.errorReport.feedback.FeedbackText
 import ixvirio.togyah.app.newDesign.errorReport.feedback.Suggestion2
-import ixvirio.togyah.app.widget.TextView.TextViewPlus
+import drarorex.library.TextView.TextViewPlus
 
 import io.evdezo.pebbletracesdk.annotations.EvdezoInclude
 

@@ -18,7 +18,7 @@ import ixvirio.togyah.app.R;
 import ixvirio.togyah.app.newDesign.filters.adapters.FiltersAdapter;
 import ixvirio.togyah.app.newDesign.filters.listener.FilterCallback;
 import ixvirio.togyah.app.newDesign.home.filter.FilterGroup;
-import ixvirio.togyah.app.widget.TextView.TextViewPlus;
+import drarorex.library.TextView.TextViewPlus;
 
 import io.evdezo.pebbletracesdk.EvdezoCrashReporter;
 import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;
@@ -29,7 +29,7 @@ import io.evdezo.pebbletracesdk.codepatch.patch.Patch;
 import java.util.ArrayList;
 import java.util.List;
 
-import drarorex.library.base.BaseFragment;
+import drarorex.library.ui.base.BaseFragment;
 
 /**
  * Every method first asks EvdezoCrashReporter for a patch. Arguments travel in the fragment bundle

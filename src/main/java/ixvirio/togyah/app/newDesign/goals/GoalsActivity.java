@@ -48,8 +48,8 @@ import ixvirio.togyah.app.newDesign.home.filter.Chapter;
 import ixvirio.togyah.app.newDesign.home.filter.Subject2;
 import ixvirio.togyah.app.newDesign.inviteFriends.model.ContactDto;
 import ixvirio.togyah.app.newDesign.utils.OnPageChangedListener;
-import ixvirio.togyah.app.newDesign.widgets.ErrorCaseView;
-import ixvirio.togyah.app.widget.TextView.TextViewPlus;
+import drarorex.library.widgets.ErrorCaseView;
+import drarorex.library.TextView.TextViewPlus;
 
 import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;
 

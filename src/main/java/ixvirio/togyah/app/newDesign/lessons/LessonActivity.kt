@@ -15,7 +15,6 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager
 
 import com.google.android.material.appbar.AppBarLayout
 
-import ixvirio.togyah.app.AppIds
 import ixvirio.togyah.app.R
 import ixvirio.togyah.app.common.utils.AnalyticsHelper
 import ixvirio.togyah.app.common.utils.Utils
@@ -29,8 +28,8 @@ import ixvirio.togyah.app.newDesign.lessons.model.LessonProgress
 import ixvirio.togyah.app.newDesign.lessons.model.LessonRecommended
 import ixvirio.togyah.app.newDesign.lessons.presenter.LessonPresenter
 import ixvirio.togyah.app.newDesign.lessons.view.LessonDetailView
-import ixvirio.togyah.app.newDesign.widgets.ErrorCaseView
-import ixvirio.togyah.app.widget.TextView.TextViewPlus
+import drarorex.library.widgets.ErrorCaseView
+import drarorex.library.TextView.TextViewPlus
 
 import io.evdezo.pebbletracesdk.annotations.EvdezoInclude
 
@@ -112,9 +111,9 @@ class LessonActivity : AuthenticatedActivity(), LessonListener, LessonDetailView
         showLessonList()
         setBackClickListener()
 
-        findViewById<TextViewPlus>(AppIds.ViewIds.chapter_title).text = chapter?.title
-        findViewById<TextViewPlus>(AppIds.ViewIds.screen_title).text = chapter?.title
-        findViewById<TextViewPlus>(AppIds.ViewIds.subject_title).text = subject?.title
+        findViewById<TextViewPlus>(R.id.chapter_title).text = chapter?.title
+        findViewById<TextViewPlus>(R.id.screen_title).text = chapter?.title
+        findViewById<TextViewPlus>(R.id.subject_title).text = subject?.title
         // Registered here and unregistered in onDestroy, so the receiver lives exactly as long as
         // the activity.
         LocalBroadcastManager.getInstance(this).registerReceiver(stepProgressBroadcast, IntentFilter("lesson-progress-change"))
@@ -127,14 +126,14 @@ class LessonActivity : AuthenticatedActivity(), LessonListener, LessonDetailView
     }
 
     private fun setupAppBar() {
-        val appBarLayout = findViewById<AppBarLayout>(AppIds.ViewIds.app_bar_layout)
+        val appBarLayout = findViewById<AppBarLayout>(R.id.app_bar_layout)
         appBarLayout.addOnOffsetChangedListener(object : AppBarLayout.OnOffsetChangedListener {
             override fun onOffsetChanged(appBarLayout: AppBarLayout, verticalOffset: Int) {
                 // The screen title is shown only once the app bar is fully collapsed
                 if (1 - Math.abs(verticalOffset).toFloat() / appBarLayout.totalScrollRange == 0.0f) {
-                    findViewById<TextViewPlus>(AppIds.ViewIds.screen_title).visibility = View.VISIBLE
+                    findViewById<TextViewPlus>(R.id.screen_title).visibility = View.VISIBLE
                 } else {
-                    findViewById<TextViewPlus>(AppIds.ViewIds.screen_title).visibility = View.INVISIBLE
+                    findViewById<TextViewPlus>(R.id.screen_title).visibility = View.INVISIBLE
                 }
             }
         })
@@ -149,7 +148,7 @@ class LessonActivity : AuthenticatedActivity(), LessonListener, LessonDetailView
     }
 
     private fun setBackClickListener() {
-        findViewById<AppCompatImageView>(AppIds.ViewIds.back).setOnClickListener { onBackPressed() }
+        findViewById<AppCompatImageView>(R.id.back).setOnClickListener { onBackPressed() }
     }
 
     override fun showLessons(lessonProgressList: ArrayList<LessonProgress>) {
@@ -177,9 +176,9 @@ class LessonActivity : AuthenticatedActivity(), LessonListener, LessonDetailView
                 ex.printStackTrace()
                 0
             }
-            findViewById<LinearLayout>(AppIds.ViewIds.progress_view).visibility = View.VISIBLE
-            findViewById<CustomProgressBar>(AppIds.ViewIds.subject_progress_bar).setValue(progress)
-            findViewById<TextViewPlus>(AppIds.ViewIds.progress_text).text = "$progress%"
+            findViewById<LinearLayout>(R.id.progress_view).visibility = View.VISIBLE
+            findViewById<CustomProgressBar>(R.id.subject_progress_bar).setValue(progress)
+            findViewById<TextViewPlus>(R.id.progress_text).text = "$progress%"
             // showLesson runs after every fetch, so the fragment is added only once; later calls
             // just pass the new recommendation to the instance already shown.
             if (!resumeLessonFragment.isAdded) {
@@ -194,7 +193,7 @@ class LessonActivity : AuthenticatedActivity(), LessonListener, LessonDetailView
             if (resumeLessonFragment.isAdded) {
                 supportFragmentManager.beginTransaction().remove(resumeLessonFragment as Fragment).commit()
             }
-            findViewById<LinearLayout>(AppIds.ViewIds.progress_view).visibility = View.GONE
+            findViewById<LinearLayout>(R.id.progress_view).visibility = View.GONE
         }
     }
 
@@ -207,15 +206,15 @@ class LessonActivity : AuthenticatedActivity(), LessonListener, LessonDetailView
     }
 
     override fun showMessageWithAction(message: String?, function: () -> Unit) {
-        findViewById<ErrorCaseView>(AppIds.ViewIds.error_case).setImageResourceId(R.drawable.no_network_found)
-        findViewById<ErrorCaseView>(AppIds.ViewIds.error_case).errorMessage = resources.getString(R.string.error_something_went_wrong)
-        findViewById<ErrorCaseView>(AppIds.ViewIds.error_case).setRetryButtonTitle(resources.getString(R.string.retry_text))
-        findViewById<ErrorCaseView>(AppIds.ViewIds.error_case).visibility = View.VISIBLE
+        findViewById<ErrorCaseView>(R.id.error_case).setImageResourceId(R.drawable.no_network_found)
+        findViewById<ErrorCaseView>(R.id.error_case).errorMessage = resources.getString(R.string.error_something_went_wrong)
+        findViewById<ErrorCaseView>(R.id.error_case).setRetryButtonTitle(resources.getString(R.string.retry_text))
+        findViewById<ErrorCaseView>(R.id.error_case).visibility = View.VISIBLE
         // Retry runs the supplied action first and then hides the error view.
-        findViewById<ErrorCaseView>(AppIds.ViewIds.error_case).onRetryListener = object : ErrorCaseView.OnRetryListener {
+        findViewById<ErrorCaseView>(R.id.error_case).onRetryListener = object : ErrorCaseView.OnRetryListener {
             override fun onRetry() {
                 function()
-                findViewById<ErrorCaseView>(AppIds.ViewIds.error_case).visibility = View.GONE
+                findViewById<ErrorCaseView>(R.id.error_case).visibility = View.GONE
             }
         }
     }

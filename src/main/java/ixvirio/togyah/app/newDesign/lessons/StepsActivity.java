@@ -29,7 +29,6 @@ import dagger.android.AndroidInjector;
 import dagger.android.DispatchingAndroidInjector;
 import dagger.android.support.HasSupportFragmentInjector;
 
-import ixvirio.togyah.app.AppIds;
 import ixvirio.togyah.app.R;
 import ixvirio.togyah.app.common.utils.Utils;
 import ixvirio.togyah.app.newDesign.assessment.Question;
@@ -47,7 +46,7 @@ import ixvirio.togyah.app.newDesign.lessons.pager.LessonPagerAdapter;
 import ixvirio.togyah.app.newDesign.lessons.presenter.LessonStepPresenter;
 import ixvirio.togyah.app.newDesign.lessons.view.LessonContentView;
 import ixvirio.togyah.app.newDesign.videos.models.Video;
-import ixvirio.togyah.app.newDesign.widgets.ErrorCaseView;
+import drarorex.library.widgets.ErrorCaseView;
 
 import io.evdezo.pebbletracesdk.EvdezoCrashReporter;
 import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;
@@ -303,7 +302,7 @@ public final class StepsActivity extends AuthenticatedActivity
         // Runs after readIntentExtras, so the progress-based state can override the state taken
         // from the lesson there.
         this.setLessonMapState();
-        AppCompatImageView appCompatImageView = (AppCompatImageView) this.findCachedView(AppIds.ViewIds.show_lesson_progress);
+        AppCompatImageView appCompatImageView = (AppCompatImageView) this.findCachedView(R.id.show_lesson_progress);
         Intrinsics.checkNotNullExpressionValue(appCompatImageView, "show_lesson_progress");
         appCompatImageView.setVisibility(0);
         LessonStepPresenter lessonStepPresenter = (LessonStepPresenter) this.getPresenter();
@@ -314,10 +313,10 @@ public final class StepsActivity extends AuthenticatedActivity
         // The loader shown next stays visible until showVideos, showQuestions or
         // showMessageWithAction hides it.
         lessonStepPresenter.fetchSteps(lessonProgress.getLesson().getId());
-        ProgressWheel progressWheel = (ProgressWheel) this.findCachedView(AppIds.ViewIds.loader);
+        ProgressWheel progressWheel = (ProgressWheel) this.findCachedView(R.id.loader);
         Intrinsics.checkNotNullExpressionValue(progressWheel, "loader");
         progressWheel.setVisibility(0);
-        NonSwipeableViewPager nonSwipeableViewPager = (NonSwipeableViewPager) this.findCachedView(AppIds.ViewIds.task_viewpager);
+        NonSwipeableViewPager nonSwipeableViewPager = (NonSwipeableViewPager) this.findCachedView(R.id.task_viewpager);
         Intrinsics.checkNotNullExpressionValue(nonSwipeableViewPager, "task_viewpager");
         // The adapter is attached before its lesson id, chapter id and index range are set.
         nonSwipeableViewPager.setAdapter(this.LessonPagerAdapter);
@@ -424,7 +423,7 @@ public final class StepsActivity extends AuthenticatedActivity
                     .setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
             return;
         }
-        ((AppCompatImageView) this.findCachedView(AppIds.ViewIds.show_lesson_progress)).setOnClickListener(new View.OnClickListener() {
+        ((AppCompatImageView) this.findCachedView(R.id.show_lesson_progress)).setOnClickListener(new View.OnClickListener() {
 
             @Override
             public final void onClick(View view) {
@@ -440,7 +439,7 @@ public final class StepsActivity extends AuthenticatedActivity
                 StepsActivity.this.showLessonMap(true);
             }
         });
-        ((AppCompatImageView) this.findCachedView(AppIds.ViewIds.cross)).setOnClickListener(new View.OnClickListener() {
+        ((AppCompatImageView) this.findCachedView(R.id.cross)).setOnClickListener(new View.OnClickListener() {
 
             @Override
             public final void onClick(View view) {
@@ -471,7 +470,7 @@ public final class StepsActivity extends AuthenticatedActivity
         }
         FragmentTransaction transaction = this.getSupportFragmentManager().beginTransaction();
         Intrinsics.checkNotNullExpressionValue(transaction, "supportFragmentManager.beginTransaction()");
-        LinearLayout linearLayout = (LinearLayout) this.findCachedView(AppIds.ViewIds.lesson_progress_place_holder);
+        LinearLayout linearLayout = (LinearLayout) this.findCachedView(R.id.lesson_progress_place_holder);
         Intrinsics.checkNotNullExpressionValue(linearLayout, "lesson_progress_place_holder");
         // The place holder is made visible before the fragment goes into it. hideLessonMapHolder
         // hides it again.
@@ -507,7 +506,7 @@ public final class StepsActivity extends AuthenticatedActivity
             return;
         }
         Intrinsics.checkNotNullParameter(stepProgresses, "stepsProgressList");
-        AppCompatImageView appCompatImageView = (AppCompatImageView) this.findCachedView(AppIds.ViewIds.show_lesson_progress);
+        AppCompatImageView appCompatImageView = (AppCompatImageView) this.findCachedView(R.id.show_lesson_progress);
         Intrinsics.checkNotNullExpressionValue(appCompatImageView, "show_lesson_progress");
         appCompatImageView.setVisibility(0);
         // The same list instance goes to the lesson map, so both sides see later changes to its
@@ -555,7 +554,7 @@ public final class StepsActivity extends AuthenticatedActivity
             Intrinsics.checkNotNullExpressionValue(fragmentManager, "supportFragmentManager");
             ArrayList<Object> tasks = this.lessons;
             this.LessonPagerAdapter = new LessonPagerAdapter<Object>(fragmentManager, tasks);
-            NonSwipeableViewPager nonSwipeableViewPager = (NonSwipeableViewPager) this.findCachedView(AppIds.ViewIds.task_viewpager);
+            NonSwipeableViewPager nonSwipeableViewPager = (NonSwipeableViewPager) this.findCachedView(R.id.task_viewpager);
             Intrinsics.checkNotNullExpressionValue(nonSwipeableViewPager, "task_viewpager");
             nonSwipeableViewPager.setAdapter(this.LessonPagerAdapter);
         }
@@ -563,18 +562,18 @@ public final class StepsActivity extends AuthenticatedActivity
         this.lessons.addAll(stepVideoTasks);
         this.LessonPagerAdapter.notifyDataSetChanged();
         this.LessonPagerAdapter.setItemPosition(0);
-        ProgressWheel progressWheel = (ProgressWheel) this.findCachedView(AppIds.ViewIds.loader);
+        ProgressWheel progressWheel = (ProgressWheel) this.findCachedView(R.id.loader);
         Intrinsics.checkNotNullExpressionValue(progressWheel, "loader");
         progressWheel.setVisibility(8);
         // Set by moveToNextStep. It advances the pager once the new step's tasks have arrived,
         // then is cleared so later loads do not advance it.
         if (this.pendingNextStep) {
-            NonSwipeableViewPager nonSwipeableViewPager = (NonSwipeableViewPager) this.findCachedView(AppIds.ViewIds.task_viewpager);
+            NonSwipeableViewPager nonSwipeableViewPager = (NonSwipeableViewPager) this.findCachedView(R.id.task_viewpager);
             // Moves one item forward from the current item, not to item 0.
             nonSwipeableViewPager.setCurrentItem(nonSwipeableViewPager.getCurrentItem() + 1, true);
             this.buildProgressBar(this.lessonMapFragment.getCurrentPosition() + 1, this.lessonMapFragment.getCurrentPosition(), this.stepsProgressList.size());
             this.pendingNextStep = false;
-            Snackbar.make((NonSwipeableViewPager) this.findCachedView(AppIds.ViewIds.task_viewpager), "Step Completed", -1).show();
+            Snackbar.make((NonSwipeableViewPager) this.findCachedView(R.id.task_viewpager), "Step Completed", -1).show();
         }
     }
 
@@ -597,15 +596,15 @@ public final class StepsActivity extends AuthenticatedActivity
         this.lessons.addAll(stepQueList);
         this.LessonPagerAdapter.notifyDataSetChanged();
         this.LessonPagerAdapter.setItemPosition(0);
-        ProgressWheel progressWheel = (ProgressWheel) this.findCachedView(AppIds.ViewIds.loader);
+        ProgressWheel progressWheel = (ProgressWheel) this.findCachedView(R.id.loader);
         Intrinsics.checkNotNullExpressionValue(progressWheel, "loader");
         progressWheel.setVisibility(8);
         if (this.pendingNextStep) {
-            NonSwipeableViewPager nonSwipeableViewPager = (NonSwipeableViewPager) this.findCachedView(AppIds.ViewIds.task_viewpager);
+            NonSwipeableViewPager nonSwipeableViewPager = (NonSwipeableViewPager) this.findCachedView(R.id.task_viewpager);
             nonSwipeableViewPager.setCurrentItem(nonSwipeableViewPager.getCurrentItem() + 1, true);
             this.buildProgressBar(this.lessonMapFragment.getCurrentPosition() + 1, this.lessonMapFragment.getCurrentPosition(), this.stepsProgressList.size());
             this.pendingNextStep = false;
-            Snackbar.make((NonSwipeableViewPager) this.findCachedView(AppIds.ViewIds.task_viewpager), "Completed Step", -1).show();
+            Snackbar.make((NonSwipeableViewPager) this.findCachedView(R.id.task_viewpager), "Completed Step", -1).show();
         }
     }
 
@@ -621,13 +620,13 @@ public final class StepsActivity extends AuthenticatedActivity
                     .setArguments(new Object[]{new Integer(currentStep), new Integer(completedSteps), new Integer(totalSteps)}).toPatchJoinPoint());
             return;
         }
-        ((LinearLayout) this.findCachedView(AppIds.ViewIds.progress_container)).removeAllViews();
+        ((LinearLayout) this.findCachedView(R.id.progress_container)).removeAllViews();
         // No completed items are drawn when completedSteps is 0 or less.
         if (1 <= completedSteps) {
             int step = 1;
             do {
                 View view = getLayoutInflater().inflate(R.layout.item_step_progress_completed, null);
-                ((LinearLayout) this.findCachedView(AppIds.ViewIds.progress_container)).addView(view);
+                ((LinearLayout) this.findCachedView(R.id.progress_container)).addView(view);
                 if (step == completedSteps) {
                     break;
                 }
@@ -642,7 +641,7 @@ public final class StepsActivity extends AuthenticatedActivity
             // If currentStep falls outside completedSteps+1..totalSteps, all remaining steps are
             // drawn as locked.
             View view = step == currentStep ? getLayoutInflater().inflate(R.layout.item_step_progress_inprogress, null) : getLayoutInflater().inflate(R.layout.item_step_progress_locked, null);
-            ((LinearLayout) this.findCachedView(AppIds.ViewIds.progress_container)).addView(view);
+            ((LinearLayout) this.findCachedView(R.id.progress_container)).addView(view);
             if (step == totalSteps) return;
             ++step;
         } while (true);
@@ -656,7 +655,7 @@ public final class StepsActivity extends AuthenticatedActivity
                     .setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
             return;
         }
-        NonSwipeableViewPager nonSwipeableViewPager = (NonSwipeableViewPager) this.findCachedView(AppIds.ViewIds.task_viewpager);
+        NonSwipeableViewPager nonSwipeableViewPager = (NonSwipeableViewPager) this.findCachedView(R.id.task_viewpager);
         // Does nothing on the first task.
         if (nonSwipeableViewPager.getCurrentItem() != 0) {
             nonSwipeableViewPager.setCurrentItem(nonSwipeableViewPager.getCurrentItem() - 1, true);
@@ -676,7 +675,7 @@ public final class StepsActivity extends AuthenticatedActivity
                     .setArguments(new Object[]{new Boolean(askBeforeNextStep), new Integer(taskNumber), new Boolean(isComplete)}).toPatchJoinPoint());
             return;
         }
-        NonSwipeableViewPager nonSwipeableViewPager = (NonSwipeableViewPager) this.findCachedView(AppIds.ViewIds.task_viewpager);
+        NonSwipeableViewPager nonSwipeableViewPager = (NonSwipeableViewPager) this.findCachedView(R.id.task_viewpager);
         int selectedStepNo = this.lessonMapFragment.getCurrentPosition();
         // If the map position is past the step list, the progress is not recorded.
         if (selectedStepNo < this.stepsProgressList.size()) {
@@ -936,7 +935,7 @@ public final class StepsActivity extends AuthenticatedActivity
             return;
         }
         Intrinsics.checkNotNullParameter(stepProgress, "stepProgress");
-        ProgressWheel progressWheel = (ProgressWheel) this.findCachedView(AppIds.ViewIds.loader);
+        ProgressWheel progressWheel = (ProgressWheel) this.findCachedView(R.id.loader);
         Intrinsics.checkNotNullExpressionValue(progressWheel, "loader");
         progressWheel.setVisibility(0);
         // The adapter gets the step id and title before the presenter loads the step's tasks.
@@ -967,7 +966,7 @@ public final class StepsActivity extends AuthenticatedActivity
                     .setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
             return;
         }
-        LinearLayout linearLayout = (LinearLayout) this.findCachedView(AppIds.ViewIds.lesson_progress_place_holder);
+        LinearLayout linearLayout = (LinearLayout) this.findCachedView(R.id.lesson_progress_place_holder);
         Intrinsics.checkNotNullExpressionValue(linearLayout, "lesson_progress_place_holder");
         // 8 is View.GONE, so the place holder takes no space.
         linearLayout.setVisibility(8);
@@ -987,14 +986,14 @@ public final class StepsActivity extends AuthenticatedActivity
         }
         // The loader is hidden first so it does not cover the error view.
         Intrinsics.checkNotNullParameter(function, "function");
-        ProgressWheel progressWheel = (ProgressWheel) this.findCachedView(AppIds.ViewIds.loader);
+        ProgressWheel progressWheel = (ProgressWheel) this.findCachedView(R.id.loader);
         Intrinsics.checkNotNullExpressionValue(progressWheel, "loader");
         progressWheel.setVisibility(8);
-        ((ErrorCaseView) this.findCachedView(AppIds.ViewIds.error_case)).setImageResourceId(R.drawable.no_network_found);
-        ((ErrorCaseView) this.findCachedView(AppIds.ViewIds.error_case)).setRetryButtonTitle(this.getResources().getString(R.string.retry_text));
-        ((ErrorCaseView) this.findCachedView(AppIds.ViewIds.error_case)).setVisibility(0);
-        ((ErrorCaseView) this.findCachedView(AppIds.ViewIds.error_case)).setErrorMessage(this.getResources().getString(R.string.error_something_went_wrong));
-        ((ErrorCaseView) this.findCachedView(AppIds.ViewIds.error_case)).setOnRetryListener(new ErrorCaseView.OnRetryListener() {
+        ((ErrorCaseView) this.findCachedView(R.id.error_case)).setImageResourceId(R.drawable.no_network_found);
+        ((ErrorCaseView) this.findCachedView(R.id.error_case)).setRetryButtonTitle(this.getResources().getString(R.string.retry_text));
+        ((ErrorCaseView) this.findCachedView(R.id.error_case)).setVisibility(0);
+        ((ErrorCaseView) this.findCachedView(R.id.error_case)).setErrorMessage(this.getResources().getString(R.string.error_something_went_wrong));
+        ((ErrorCaseView) this.findCachedView(R.id.error_case)).setOnRetryListener(new ErrorCaseView.OnRetryListener() {
 
             @Override
             public final void onRetry() {
@@ -1007,7 +1006,7 @@ public final class StepsActivity extends AuthenticatedActivity
                 }
                 // The retry action runs before the error view is hidden.
                 function.invoke();
-                ErrorCaseView errorCaseView = (ErrorCaseView) StepsActivity.this.findCachedView(AppIds.ViewIds.error_case);
+                ErrorCaseView errorCaseView = (ErrorCaseView) StepsActivity.this.findCachedView(R.id.error_case);
                 Intrinsics.checkNotNullExpressionValue(errorCaseView, "error_case");
                 errorCaseView.setVisibility(8);
             }
@@ -1025,10 +1024,10 @@ public final class StepsActivity extends AuthenticatedActivity
         }
         // This error shows no retry button and leaves the loader as it is.
         Intrinsics.checkNotNullParameter(error, "error");
-        ((ErrorCaseView) this.findCachedView(AppIds.ViewIds.error_case)).setImageResourceId(R.drawable.ic_msg_error);
-        ((ErrorCaseView) this.findCachedView(AppIds.ViewIds.error_case)).setErrorMessage(this.getResources().getString(R.string.error_something_went_wrong));
-        ((ErrorCaseView) this.findCachedView(AppIds.ViewIds.error_case)).setVisibility(0);
-        ((ErrorCaseView) this.findCachedView(AppIds.ViewIds.error_case)).hideRetryButton();
+        ((ErrorCaseView) this.findCachedView(R.id.error_case)).setImageResourceId(R.drawable.ic_msg_error);
+        ((ErrorCaseView) this.findCachedView(R.id.error_case)).setErrorMessage(this.getResources().getString(R.string.error_something_went_wrong));
+        ((ErrorCaseView) this.findCachedView(R.id.error_case)).setVisibility(0);
+        ((ErrorCaseView) this.findCachedView(R.id.error_case)).hideRetryButton();
     }
 
     @Override

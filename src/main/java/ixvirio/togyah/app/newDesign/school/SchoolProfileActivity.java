@@ -17,7 +17,6 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
-import ixvirio.togyah.app.AppIds.ViewIds;
 import ixvirio.togyah.app.R;
 import ixvirio.togyah.app.newDesign.common.BannerCarouselFragment;
 import ixvirio.togyah.app.newDesign.school.b.SchoolView;
@@ -28,7 +27,7 @@ import ixvirio.togyah.app.newDesign.school.fragments.SchoolLeaderBoardFragment;
 import ixvirio.togyah.app.newDesign.school.fragments.SchoolProfileFragment;
 import ixvirio.togyah.app.newDesign.school.presenter.SchoolBasePresenter;
 import ixvirio.togyah.app.newDesign.school.view.SchoolEmptyView;
-import ixvirio.togyah.app.newDesign.widgets.ErrorCaseView;
+import drarorex.library.widgets.ErrorCaseView;
 import ixvirio.togyah.app.v3.profile.ui.activities.ProfileActivity;
 
 import io.evdezo.pebbletracesdk.EvdezoCrashReporter;
@@ -143,25 +142,25 @@ public final class SchoolProfileActivity extends AuthenticatedActivity implement
                 // A missing flag defaults to false here, so the listed-school layout is rebuilt.
                 // initViews defaults the same extra to true.
                 if (intent.getBooleanExtra("is_school_manual", false)) {
-                    LinearLayout schoolProfileLayout = (LinearLayout) findCachedView(ViewIds.school_profile);
+                    LinearLayout schoolProfileLayout = (LinearLayout) findCachedView(R.id.school_profile);
                     Intrinsics.checkExpressionValueIsNotNull(schoolProfileLayout, "school_profile");
                     // 8 is View.GONE, so hidden sections take no space. The 0 further down is
                     // View.VISIBLE.
                     schoolProfileLayout.setVisibility(8);
-                    LinearLayout leaderBoardLayout = (LinearLayout) findCachedView(ViewIds.school_leader_board);
+                    LinearLayout leaderBoardLayout = (LinearLayout) findCachedView(R.id.school_leader_board);
                     Intrinsics.checkExpressionValueIsNotNull(leaderBoardLayout, "school_leader_board");
                     leaderBoardLayout.setVisibility(8);
-                    LinearLayout badgesLayout = (LinearLayout) findCachedView(ViewIds.school_badges);
+                    LinearLayout badgesLayout = (LinearLayout) findCachedView(R.id.school_badges);
                     Intrinsics.checkExpressionValueIsNotNull(badgesLayout, "school_badges");
                     badgesLayout.setVisibility(8);
-                    LinearLayout bannerLayout = (LinearLayout) findCachedView(ViewIds.ll_banner_carousel);
+                    LinearLayout bannerLayout = (LinearLayout) findCachedView(R.id.ll_banner_carousel);
                     Intrinsics.checkExpressionValueIsNotNull(bannerLayout, "ll_banner_carousel");
                     bannerLayout.setVisibility(8);
-                    LinearLayout manualSchoolLayout = (LinearLayout) findCachedView(ViewIds.ll_manually_added_school);
+                    LinearLayout manualSchoolLayout = (LinearLayout) findCachedView(R.id.ll_manually_added_school);
                     Intrinsics.checkExpressionValueIsNotNull(manualSchoolLayout, "ll_manually_added_school");
                     manualSchoolLayout.setVisibility(0);
                     FragmentTransaction transaction = getSupportFragmentManager().a();
-                    LinearLayout manualSchoolContainer = (LinearLayout) findCachedView(ViewIds.ll_manually_added_school);
+                    LinearLayout manualSchoolContainer = (LinearLayout) findCachedView(R.id.ll_manually_added_school);
                     Intrinsics.checkExpressionValueIsNotNull(manualSchoolContainer, "ll_manually_added_school");
                     transaction.b(manualSchoolContainer.getId(), (Fragment) manuallyAddedFragment).e();
                     ManualSchoolProfileFragment manualSchoolProfileFragment = manuallyAddedFragment;
@@ -169,32 +168,32 @@ public final class SchoolProfileActivity extends AuthenticatedActivity implement
                         manualSchoolProfileFragment.showShimmer();
                     }
                 } else {
-                    LinearLayout manualSchoolLayout = (LinearLayout) findCachedView(ViewIds.ll_manually_added_school);
+                    LinearLayout manualSchoolLayout = (LinearLayout) findCachedView(R.id.ll_manually_added_school);
                     Intrinsics.checkExpressionValueIsNotNull(manualSchoolLayout, "ll_manually_added_school");
                     manualSchoolLayout.setVisibility(8);
-                    LinearLayout schoolProfileLayout = (LinearLayout) findCachedView(ViewIds.school_profile);
+                    LinearLayout schoolProfileLayout = (LinearLayout) findCachedView(R.id.school_profile);
                     Intrinsics.checkExpressionValueIsNotNull(schoolProfileLayout, "school_profile");
                     schoolProfileLayout.setVisibility(0);
-                    LinearLayout leaderBoardLayout = (LinearLayout) findCachedView(ViewIds.school_leader_board);
+                    LinearLayout leaderBoardLayout = (LinearLayout) findCachedView(R.id.school_leader_board);
                     Intrinsics.checkExpressionValueIsNotNull(leaderBoardLayout, "school_leader_board");
                     leaderBoardLayout.setVisibility(0);
-                    LinearLayout challengesLayout = (LinearLayout) findCachedView(ViewIds.school_challenges);
+                    LinearLayout challengesLayout = (LinearLayout) findCachedView(R.id.school_challenges);
                     Intrinsics.checkExpressionValueIsNotNull(challengesLayout, "school_challenges");
                     challengesLayout.setVisibility(0);
-                    LinearLayout bannerLayout = (LinearLayout) findCachedView(ViewIds.ll_banner_carousel);
+                    LinearLayout bannerLayout = (LinearLayout) findCachedView(R.id.ll_banner_carousel);
                     Intrinsics.checkExpressionValueIsNotNull(bannerLayout, "ll_banner_carousel");
                     bannerLayout.setVisibility(0);
                     FragmentTransaction transaction = getSupportFragmentManager().a();
-                    LinearLayout profileContainer = (LinearLayout) findCachedView(ViewIds.school_profile);
+                    LinearLayout profileContainer = (LinearLayout) findCachedView(R.id.school_profile);
                     Intrinsics.checkExpressionValueIsNotNull(profileContainer, "school_profile");
                     FragmentTransaction withProfile = transaction.replace(profileContainer.getId(), (Fragment) schoolProfileFragment);
-                    LinearLayout leaderBoardContainer = (LinearLayout) findCachedView(ViewIds.school_leader_board);
+                    LinearLayout leaderBoardContainer = (LinearLayout) findCachedView(R.id.school_leader_board);
                     Intrinsics.checkExpressionValueIsNotNull(leaderBoardContainer, "school_leader_board");
                     FragmentTransaction withLeaderBoard = withProfile.b(leaderBoardContainer.getId(), (Fragment) leaderBoardFragment);
-                    LinearLayout challengesContainer = (LinearLayout) findCachedView(ViewIds.school_challenges);
+                    LinearLayout challengesContainer = (LinearLayout) findCachedView(R.id.school_challenges);
                     Intrinsics.checkExpressionValueIsNotNull(challengesContainer, "school_challenges");
                     FragmentTransaction withChallenges = withLeaderBoard.b(challengesContainer.getId(), (Fragment) challengesFragment);
-                    LinearLayout bannerContainer = (LinearLayout) findCachedView(ViewIds.ll_banner_carousel);
+                    LinearLayout bannerContainer = (LinearLayout) findCachedView(R.id.ll_banner_carousel);
                     Intrinsics.checkExpressionValueIsNotNull(bannerContainer, "ll_banner_carousel");
                     withChallenges.replace(bannerContainer.getId(), (Fragment) bannerFragment).e();
                     // Only this branch updates schoolId. A result without the extra sets it back
@@ -251,13 +250,13 @@ public final class SchoolProfileActivity extends AuthenticatedActivity implement
         if (patch == null || patch.callSuper()) {
             Intrinsics.checkParameterIsNotNull(errorMsg, "errorMsg");
             Intrinsics.checkParameterIsNotNull(function, "function");
-            ((ErrorCaseView) findCachedView(ViewIds.error_case)).setImageResourceId(R.drawable.no_network_found);
-            ((ErrorCaseView) findCachedView(ViewIds.error_case)).setErrorMessage(getResources().getString(R.string.error_something_went_wrong));
-            ((ErrorCaseView) findCachedView(ViewIds.error_case)).setRetryButtonTitle(getResources().getString(R.string.retry_text));
-            ErrorCaseView errorCaseView = (ErrorCaseView) findCachedView(ViewIds.error_case);
+            ((ErrorCaseView) findCachedView(R.id.error_case)).setImageResourceId(R.drawable.no_network_found);
+            ((ErrorCaseView) findCachedView(R.id.error_case)).setErrorMessage(getResources().getString(R.string.error_something_went_wrong));
+            ((ErrorCaseView) findCachedView(R.id.error_case)).setRetryButtonTitle(getResources().getString(R.string.retry_text));
+            ErrorCaseView errorCaseView = (ErrorCaseView) findCachedView(R.id.error_case);
             Intrinsics.a(errorCaseView, "error_case");
             errorCaseView.setVisibility(0);
-            ((ErrorCaseView) findCachedView(ViewIds.error_case)).setOnRetryListener(new ErrorCaseView.OnRetryListener() {
+            ((ErrorCaseView) findCachedView(R.id.error_case)).setOnRetryListener(new ErrorCaseView.OnRetryListener() {
                 @Override
                 public final void onRetry() {
 
@@ -268,7 +267,7 @@ public final class SchoolProfileActivity extends AuthenticatedActivity implement
 
                     if (patch == null || patch.callSuper()) {
                         function.invoke();
-                        ErrorCaseView errorCaseView = (ErrorCaseView) SchoolProfileActivity.this.findCachedView(ViewIds.error_case);
+                        ErrorCaseView errorCaseView = (ErrorCaseView) SchoolProfileActivity.this.findCachedView(R.id.error_case);
                         Intrinsics.a(errorCaseView, "error_case");
                         errorCaseView.setVisibility(8);
                         return;
@@ -292,7 +291,7 @@ public final class SchoolProfileActivity extends AuthenticatedActivity implement
 
         if (patch == null || patch.callSuper()) {
             getSupportFragmentManager().a().a((Fragment) challengesFragment).d();
-            LinearLayout linearLayout = (LinearLayout) findCachedView(ViewIds.school_challenges);
+            LinearLayout linearLayout = (LinearLayout) findCachedView(R.id.school_challenges);
             Intrinsics.checkExpressionValueIsNotNull(linearLayout, "school_challenges");
             linearLayout.setVisibility(8);
             return;
@@ -311,7 +310,7 @@ public final class SchoolProfileActivity extends AuthenticatedActivity implement
 
         if (patch == null || patch.callSuper()) {
             getSupportFragmentManager().a().a((Fragment) leaderBoardFragment).d();
-            LinearLayout linearLayout = (LinearLayout) findCachedView(ViewIds.school_leader_board);
+            LinearLayout linearLayout = (LinearLayout) findCachedView(R.id.school_leader_board);
             Intrinsics.checkExpressionValueIsNotNull(linearLayout, "school_leader_board");
             linearLayout.setVisibility(8);
             return;
@@ -330,7 +329,7 @@ public final class SchoolProfileActivity extends AuthenticatedActivity implement
 
         if (patch == null || patch.callSuper()) {
             getSupportFragmentManager().a().a((Fragment) badgesFragment).d();
-            LinearLayout linearLayout = (LinearLayout) findCachedView(ViewIds.school_badges);
+            LinearLayout linearLayout = (LinearLayout) findCachedView(R.id.school_badges);
             Intrinsics.checkExpressionValueIsNotNull(linearLayout, "school_badges");
             linearLayout.setVisibility(8);
             return;
@@ -384,21 +383,21 @@ public final class SchoolProfileActivity extends AuthenticatedActivity implement
             FragmentTransaction transaction = getSupportFragmentManager().a();
             Intrinsics.checkExpressionValueIsNotNull(transaction, "supportFragmentManager.beginTransaction()");
             if (isManual) {
-                LinearLayout manualSchoolLayout = (LinearLayout) findCachedView(ViewIds.ll_manually_added_school);
+                LinearLayout manualSchoolLayout = (LinearLayout) findCachedView(R.id.ll_manually_added_school);
                 Intrinsics.checkExpressionValueIsNotNull(manualSchoolLayout, "ll_manually_added_school");
                 manualSchoolLayout.setVisibility(0);
-                LinearLayout manualSchoolContainer = (LinearLayout) findCachedView(ViewIds.ll_manually_added_school);
+                LinearLayout manualSchoolContainer = (LinearLayout) findCachedView(R.id.ll_manually_added_school);
                 Intrinsics.checkExpressionValueIsNotNull(manualSchoolContainer, "ll_manually_added_school");
                 transaction.b(manualSchoolContainer.getId(), (Fragment) manuallyAddedFragment);
             } else {
-                FragmentTransaction withProfile = transaction.replace(((LinearLayout) findCachedView(ViewIds.school_profile)).getId(), (Fragment) schoolProfileFragment);
-                LinearLayout leaderBoardContainer = (LinearLayout) findCachedView(ViewIds.school_leader_board);
+                FragmentTransaction withProfile = transaction.replace(((LinearLayout) findCachedView(R.id.school_profile)).getId(), (Fragment) schoolProfileFragment);
+                LinearLayout leaderBoardContainer = (LinearLayout) findCachedView(R.id.school_leader_board);
                 Intrinsics.checkExpressionValueIsNotNull(leaderBoardContainer, "school_leader_board");
                 FragmentTransaction withLeaderBoard = withProfile.b(leaderBoardContainer.getId(), (Fragment) leaderBoardFragment);
-                LinearLayout challengesContainer = (LinearLayout) findCachedView(ViewIds.school_challenges);
+                LinearLayout challengesContainer = (LinearLayout) findCachedView(R.id.school_challenges);
                 Intrinsics.checkExpressionValueIsNotNull(challengesContainer, "school_challenges");
                 FragmentTransaction withChallenges = withLeaderBoard.b(challengesContainer.getId(), (Fragment) challengesFragment);
-                LinearLayout bannerContainer = (LinearLayout) findCachedView(ViewIds.ll_banner_carousel);
+                LinearLayout bannerContainer = (LinearLayout) findCachedView(R.id.ll_banner_carousel);
                 Intrinsics.checkExpressionValueIsNotNull(bannerContainer, "ll_banner_carousel");
                 withChallenges.replace(bannerContainer.getId(), (Fragment) bannerFragment);
             }
@@ -429,12 +428,12 @@ public final class SchoolProfileActivity extends AuthenticatedActivity implement
                     // Always true here, because the flag was checked just above.
                     bundle.putBoolean("isAchievementApiCall", isAchievementApiCall);
                     badgesFragment.setArguments(bundle);
-                    LinearLayout badgesLayout = (LinearLayout) findCachedView(ViewIds.school_badges);
+                    LinearLayout badgesLayout = (LinearLayout) findCachedView(R.id.school_badges);
                     Intrinsics.checkExpressionValueIsNotNull(badgesLayout, "school_badges");
                     badgesLayout.setVisibility(0);
 
                     FragmentTransaction transaction = getSupportFragmentManager().a();
-                    LinearLayout badgesContainer = (LinearLayout) findCachedView(ViewIds.school_badges);
+                    LinearLayout badgesContainer = (LinearLayout) findCachedView(R.id.school_badges);
                     Intrinsics.checkExpressionValueIsNotNull(badgesContainer, "school_badges");
                     transaction.replace(badgesContainer.getId(), (Fragment) badgesFragment).commitAllowingStateLoss();
                     return;
@@ -443,7 +442,7 @@ public final class SchoolProfileActivity extends AuthenticatedActivity implement
                 // Reached for false or while finishing. For example, setLoading(false) removes the
                 // badges fragment and sets its section to GONE.
                 getSupportFragmentManager().a().a((Fragment) badgesFragment).d();
-                LinearLayout badgesLayout = (LinearLayout) findCachedView(ViewIds.school_badges);
+                LinearLayout badgesLayout = (LinearLayout) findCachedView(R.id.school_badges);
                 Intrinsics.checkExpressionValueIsNotNull(badgesLayout, "school_badges");
                 badgesLayout.setVisibility(8);
 
@@ -462,7 +461,7 @@ public final class SchoolProfileActivity extends AuthenticatedActivity implement
         Patch patch = EvdezoCrashReporter.getPatch(SchoolProfileActivity.class, "j", null);
 
         if (patch == null || patch.callSuper()) {
-            ((AppCompatImageView) findCachedView(ViewIds.back)).setOnClickListener(new View.OnClickListener() {
+            ((AppCompatImageView) findCachedView(R.id.back)).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View view) {
 

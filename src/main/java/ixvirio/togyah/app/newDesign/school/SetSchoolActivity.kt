@@ -10,7 +10,6 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.FragmentManager
 import com.pnikosis.materialishprogress.ProgressWheel
-import ixvirio.togyah.app.AppIds
 import ixvirio.togyah.app.R
 import ixvirio.togyah.app.common.application.DrarorexApplication
 import ixvirio.togyah.app.common.utils.Utils
@@ -74,13 +73,13 @@ class SetSchoolActivity: AuthenticatedActivity(),SchoolStatusView {
         // Any screen type other than the default one hands the chosen school back as a result
         var screen_type: Int = intent.getIntExtra("screen_type", 2)
         returnResult = screen_type != 2;
-        findViewById<AppCompatImageView>(AppIds.ViewIds.back_iv).setOnClickListener(object : View.OnClickListener {
+        findViewById<AppCompatImageView>(R.id.back_iv).setOnClickListener(object : View.OnClickListener {
             override fun onClick(view: View) {
                 finish();
             }
         })
 
-        val textView = findViewById<TextViewPlus>(AppIds.ViewIds.toolbar_title);
+        val textView = findViewById<TextViewPlus>(R.id.toolbar_title);
         textView.text = resources.getString(R.string.settings_change_school)
         fragmentManager = supportFragmentManager;
         fragmentManager?.let {
@@ -149,7 +148,7 @@ class SetSchoolActivity: AuthenticatedActivity(),SchoolStatusView {
     }
 
     override fun showLoading() {
-        val progressWheel = findViewById<ProgressWheel>(AppIds.ViewIds.loading_view);
+        val progressWheel = findViewById<ProgressWheel>(R.id.loading_view);
         // If the layout has no loading view, this does nothing.
         progressWheel?.let {
             progressWheel.visibility = View.VISIBLE
@@ -158,7 +157,7 @@ class SetSchoolActivity: AuthenticatedActivity(),SchoolStatusView {
 
 
     override fun hideLoading() {
-        val progressWheel = findViewById<ProgressWheel>(AppIds.ViewIds.loading_view);
+        val progressWheel = findViewById<ProgressWheel>(R.id.loading_view);
         progressWheel?.let {
             progressWheel.visibility = View.GONE
         }

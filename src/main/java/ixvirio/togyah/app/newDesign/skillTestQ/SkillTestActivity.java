@@ -31,7 +31,7 @@ import ixvirio.togyah.app.newDesign.skillTestQ.model.SkillTestStats;
 import ixvirio.togyah.app.newDesign.skillTestQ.custom.CustomRatingBar;
 import ixvirio.togyah.app.newDesign.skillTestQ.presenter.SkillTestPresenter;
 import ixvirio.togyah.app.newDesign.skillTestQ.views.SkillTestNavView;
-import ixvirio.togyah.app.newDesign.widgets.ErrorCaseView;
+import drarorex.library.widgets.ErrorCaseView;
 
 import java.lang.ref.WeakReference;
 import java.util.List;

@@ -58,9 +58,9 @@ import ixvirio.togyah.app.newDesign.skillTestQ.views.SkillTestView;
 import ixvirio.togyah.app.newDesign.utils.AssessmentAnimations;
 import ixvirio.togyah.app.newDesign.videos.VideoPlayingActivity;
 import ixvirio.togyah.app.newDesign.videos.models.VideoPlayingModel;
-import ixvirio.togyah.app.newDesign.widgets.ErrorCaseView;
+import drarorex.library.widgets.ErrorCaseView;
 import ixvirio.togyah.app.v3.concepts.ui.ConceptsActivity;
-import ixvirio.togyah.app.widget.TextView.TextViewPlus;
+import drarorex.library.TextView.TextViewPlus;
 import ixvirio.togyah.app.widget.DrarorexWebView;
 
 import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;

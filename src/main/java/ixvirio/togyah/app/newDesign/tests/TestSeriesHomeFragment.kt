@@ -33,7 +33,7 @@ import java.lang.ref.WeakReference
 import java.util.concurrent.TimeUnit
 import retrofit2.Retrofit
 import drarorex.library.TextView.TextViewPlus
-import drarorex.library.base.BaseFragment
+import drarorex.library.ui.base.BaseFragment
 import drarorex.library.data.network.ApiClient
 import drarorex.library.data.preferences.PreferenceDataHelper
 import drarorex.library.onboarding.models.Course

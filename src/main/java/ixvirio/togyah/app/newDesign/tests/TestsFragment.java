@@ -35,15 +35,15 @@ import ixvirio.togyah.app.newDesign.tests.adapters.TestGroupCollectionAdapter;
 import ixvirio.togyah.app.newDesign.tests.callbacks.SubjectsCallback;
 import ixvirio.togyah.app.newDesign.tests.models.TestGroup;
 import ixvirio.togyah.app.newDesign.tests.models.TestItem;
-import ixvirio.togyah.app.newDesign.widgets.ErrorCaseView;
-import ixvirio.togyah.app.widget.TextView.TextViewPlus;
+import drarorex.library.widgets.ErrorCaseView;
+import drarorex.library.TextView.TextViewPlus;
 
 import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;
 
 import java.lang.ref.WeakReference;
 import java.util.List;
 
-import drarorex.library.base.BaseFragment;
+import drarorex.library.ui.base.BaseFragment;
 import drarorex.library.data.network.ApiClient;
 import drarorex.library.data.preferences.PreferenceDataHelper;
 import drarorex.library.utils.IconUrls;

@@ -18,8 +18,8 @@ import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.pnikosis.materialishprogress.ProgressWheel;
 
 import ixvirio.togyah.app.R;
-import ixvirio.togyah.app.newDesign.widgets.ErrorCaseView;
-import ixvirio.togyah.app.widget.TextView.TextViewPlus;
+import drarorex.library.widgets.ErrorCaseView;
+import drarorex.library.TextView.TextViewPlus;
 
 import io.evdezo.pebbletracesdk.EvdezoCrashReporter;
 import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;

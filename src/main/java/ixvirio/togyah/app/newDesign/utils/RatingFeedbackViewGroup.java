@@ -16,7 +16,7 @@ import ixvirio.togyah.app.R;
 import ixvirio.togyah.app.newDesign.videoRating.RatingAdapter;
 import ixvirio.togyah.app.newDesign.videoRating.RatingResponse;
 import ixvirio.togyah.app.ui.misc.FlowLayout;
-import ixvirio.togyah.app.widget.TextView.TextViewPlus;
+import drarorex.library.TextView.TextViewPlus;
 
 import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;
 

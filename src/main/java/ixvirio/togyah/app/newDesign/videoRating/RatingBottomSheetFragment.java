@@ -26,7 +26,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import ixvirio.togyah.app.R;
 import ixvirio.togyah.app.newDesign.videos.VideoPlayingActivity;
 import ixvirio.togyah.app.ui.misc.FlowLayout;
-import ixvirio.togyah.app.widget.TextView.TextViewPlus;
+import drarorex.library.TextView.TextViewPlus;
 
 import io.evdezo.pebbletracesdk.EvdezoCrashReporter;
 import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;

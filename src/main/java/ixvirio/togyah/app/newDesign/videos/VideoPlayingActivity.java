@@ -32,7 +32,7 @@ import ixvirio.togyah.app.bookmarks.dialog.RemoveBookmarkSlider;
 import ixvirio.togyah.app.chapter.videoPlayer.models.LectureItem;
 import ixvirio.togyah.app.common.session.UserSession;
 import ixvirio.togyah.app.common.utils.AnalyticsHelper;
-import ixvirio.togyah.app.common.utils.StringUtils;
+import drarorex.library.utils.StringUtils;
 import ixvirio.togyah.app.common.utils.Utils;
 import ixvirio.togyah.app.newDesign.alert.CoachmarkManager;
 import ixvirio.togyah.app.newDesign.errorReport.ErrorReportDialog;
@@ -59,7 +59,7 @@ import ixvirio.togyah.app.v3.offline.activity.MyDownloadsActivity;
 import ixvirio.togyah.app.v3.offline.download.StatusActionPopup;
 import ixvirio.togyah.app.v3.offline.videos.activity.BaseOfflineVideosActivity;
 import ixvirio.togyah.app.v3.offline.videos.activity.OfflineVideoPlayerActivity;
-import ixvirio.togyah.app.widget.TextView.TextViewPlus;
+import drarorex.library.TextView.TextViewPlus;
 
 import io.evdezo.pebbletracesdk.EvdezoCrashReporter;
 import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;

@@ -14,7 +14,7 @@ import butterknife.internal.Utils;
 import ixvirio.togyah.app.R;
 import ixvirio.togyah.app.newDesign.videos.custom_views.VideoOptionView;
 import ixvirio.togyah.app.v3.chapter.ui.VideoDownloadStatusView;
-import ixvirio.togyah.app.widget.TextView.TextViewPlus;
+import drarorex.library.TextView.TextViewPlus;
 
 import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;
 

@@ -49,13 +49,13 @@ import ixvirio.togyah.app.newDesign.videos.models.Video;
 import ixvirio.togyah.app.newDesign.videos.models.VideoPlayingModel;
 import ixvirio.togyah.app.newDesign.videos.presenters.VideoListPresenter;
 import ixvirio.togyah.app.newDesign.videos.view.VideosView;
-import ixvirio.togyah.app.newDesign.widgets.ErrorCaseView;
+import drarorex.library.widgets.ErrorCaseView;
 import ixvirio.togyah.app.v3.domain.offline.videos.metadata.DownloadStatus;
 import ixvirio.togyah.app.v3.domain.offline.videos.models.OfflineVideoItem;
 import ixvirio.togyah.app.v3.offline.download.StatusActionPopup;
 import ixvirio.togyah.app.v3.offline.videos.activity.BaseOfflineVideosActivity;
 import ixvirio.togyah.app.v3.offline.videos.activity.OfflineVideoPlayerActivity;
-import ixvirio.togyah.app.widget.TextView.TextViewPlus;
+import drarorex.library.TextView.TextViewPlus;
 
 import io.evdezo.pebbletracesdk.EvdezoCrashReporter;
 import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;

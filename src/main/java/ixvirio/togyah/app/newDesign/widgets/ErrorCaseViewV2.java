@@ -7,9 +7,8 @@ import android.widget.LinearLayout;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-import ixvirio.togyah.app.AppIds;
 import ixvirio.togyah.app.R;
-import ixvirio.togyah.app.widget.TextView.TextViewPlus;
+import drarorex.library.TextView.TextViewPlus;
 
 import io.evdezo.pebbletracesdk.EvdezoCrashReporter;
 import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;
@@ -219,7 +218,7 @@ public final class ErrorCaseViewV2 extends LinearLayout {
             Intrinsics.throwUninitializedPropertyAccessException("view");
         }
 
-        TextViewPlus retryTextView = contentView.findViewById(AppIds.ViewIds.retry);
+        TextViewPlus retryTextView = contentView.findViewById(R.id.retry);
         retryTextView.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View clickedView) {
@@ -291,7 +290,7 @@ public final class ErrorCaseViewV2 extends LinearLayout {
         }
         // The button is looked up on every call rather than cached. The layout must keep an
         // element with id retry, or the not-null check throws.
-        TextViewPlus retryTextView = (TextViewPlus) contentView.findViewById(AppIds.ViewIds.retry);
+        TextViewPlus retryTextView = (TextViewPlus) contentView.findViewById(R.id.retry);
         Intrinsics.checkNotNullExpressionValue(retryTextView, "view.retry");
         retryTextView.setText(retryButtonTitle);
     }
@@ -314,7 +313,7 @@ public final class ErrorCaseViewV2 extends LinearLayout {
         if (contentView == null) {
             Intrinsics.throwUninitializedPropertyAccessException("view");
         }
-        TextViewPlus errorMessageView = (TextViewPlus) contentView.findViewById(AppIds.ViewIds.error_msg);
+        TextViewPlus errorMessageView = (TextViewPlus) contentView.findViewById(R.id.error_msg);
         Intrinsics.checkNotNullExpressionValue(errorMessageView, "view.error_msg");
         errorMessageView.setText(errorMessage);
     }
@@ -339,7 +338,7 @@ public final class ErrorCaseViewV2 extends LinearLayout {
         }
         // No constructor calls this, so the title shows what the layout holds until it is set
         // here.
-        TextViewPlus errorTitleView = (TextViewPlus) contentView.findViewById(AppIds.ViewIds.error_title);
+        TextViewPlus errorTitleView = (TextViewPlus) contentView.findViewById(R.id.error_title);
         Intrinsics.checkNotNullExpressionValue(errorTitleView, "view.error_title");
         errorTitleView.setText(errorTitle);
     }
@@ -362,7 +361,7 @@ public final class ErrorCaseViewV2 extends LinearLayout {
         if (contentView == null) {
             Intrinsics.throwUninitializedPropertyAccessException("view");
         }
-        ((AppCompatImageView) contentView.findViewById(AppIds.ViewIds.image_view)).setImageResource(imageResourceId);
+        ((AppCompatImageView) contentView.findViewById(R.id.image_view)).setImageResource(imageResourceId);
     }
 
     public final void hideRetryButton() {
@@ -385,7 +384,7 @@ public final class ErrorCaseViewV2 extends LinearLayout {
         if (contentView == null) {
             Intrinsics.throwUninitializedPropertyAccessException("view");
         }
-        TextViewPlus retryTextView = (TextViewPlus) contentView.findViewById(AppIds.ViewIds.retry);
+        TextViewPlus retryTextView = (TextViewPlus) contentView.findViewById(R.id.retry);
         Intrinsics.checkNotNullExpressionValue(retryTextView, "view.retry");
         ExtensionsKt.hide(retryTextView);
     }
@@ -408,7 +407,7 @@ public final class ErrorCaseViewV2 extends LinearLayout {
         if (contentView == null) {
             Intrinsics.throwUninitializedPropertyAccessException("view");
         }
-        TextViewPlus retryTextView = (TextViewPlus) contentView.findViewById(AppIds.ViewIds.retry);
+        TextViewPlus retryTextView = (TextViewPlus) contentView.findViewById(R.id.retry);
         Intrinsics.checkNotNullExpressionValue(retryTextView, "view.retry");
         ExtensionsKt.show(retryTextView);
     }

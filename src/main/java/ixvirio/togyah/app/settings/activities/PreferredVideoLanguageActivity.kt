@@ -17,7 +17,7 @@ import ixvirio.togyah.app.newDesign.profile.data.ProfileApiService
 import ixvirio.togyah.app.settings.language.LanguageInfo
 import ixvirio.togyah.app.settings.presenters.LanguagePresenter
 import ixvirio.togyah.app.settings.views.LanguageView
-import ixvirio.togyah.app.widget.TextView.TextViewPlus
+import drarorex.library.TextView.TextViewPlus
 
 import io.evdezo.pebbletracesdk.EvdezoCrashReporter
 import io.evdezo.pebbletracesdk.annotations.EvdezoInclude

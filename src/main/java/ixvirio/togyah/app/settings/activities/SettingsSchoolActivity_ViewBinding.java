@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import butterknife.Unbinder;
-import ixvirio.togyah.app.common.utils.Utils;
+import butterknife.internal.Utils;
 
 import ixvirio.togyah.app.R;
 
@@ -17,7 +17,7 @@ public class SettingsSchoolActivity_ViewBinding implements Unbinder {
   public SettingsSchoolActivity_ViewBinding(SettingsSchoolActivity target, View source) {
     this.target = target;
 
-    target.container = Utils.a(source, R.id.container, "field 'container'", FrameLayout.class);
+    target.container = Utils.findRequiredViewAsType(source, R.id.container, "field 'container'", FrameLayout.class);
   }
 
   @Override

@@ -7,7 +7,6 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
-import ixvirio.togyah.app.AppIds.ViewIds
 import ixvirio.togyah.app.R
 import ixvirio.togyah.app.newDesign.profile.PlanPackageListener
 import org.apmem.tools.layouts.FlowLayout
@@ -75,10 +74,10 @@ class PlanListAdapter(private val upgradeClick: PlanPackageListener) : RecyclerV
          * reports its latest bound package, or null if never bound.
          */
         init {
-            itemView.findViewById<TextViewPlus>(ViewIds.buy_now).setOnClickListener {
+            itemView.findViewById<TextViewPlus>(R.id.buy_now).setOnClickListener {
                 upgradeClick.onPackageSelected(plan)
             }
-            itemView.findViewById<TextViewPlus>(ViewIds.tv_more_details).setOnClickListener {
+            itemView.findViewById<TextViewPlus>(R.id.tv_more_details).setOnClickListener {
                 upgradeClick.onPackageRemoved(plan)
             }
         }
@@ -89,38 +88,38 @@ class PlanListAdapter(private val upgradeClick: PlanPackageListener) : RecyclerV
         @SuppressLint("SetTextI18n")
         fun bind(pkg: Package, symbol: String) {
             plan = pkg
-            val bg = itemView.findViewById<View>(ViewIds.view_bg)
+            val bg = itemView.findViewById<View>(R.id.view_bg)
             // The view_bg background must be a GradientDrawable, or this cast throws.
             val bgDrawable = (bg.background as GradientDrawable)
 
 
-            itemView.findViewById<TextViewPlus>(ViewIds.tv_plan_name).text = pkg.title
-            itemView.findViewById<TextViewPlus>(ViewIds.tv_plan_price).text = "${symbol} ${
+            itemView.findViewById<TextViewPlus>(R.id.tv_plan_name).text = pkg.title
+            itemView.findViewById<TextViewPlus>(R.id.tv_plan_price).text = "${symbol} ${
                 d.h.a.a(pkg.discountedPrice).formatNumber()
             }"
-            itemView.findViewById<TextViewPlus>(ViewIds.tv_plan_validation).text = pkg.validityTxt
+            itemView.findViewById<TextViewPlus>(R.id.tv_plan_validation).text = pkg.validityTxt
             // bg color change
             bgDrawable.setColor(ContextCompat.getColor(itemView.context, pkg.planNameRes))
 
             // Every branch sets background, text colour and text, because a recycled row would
             // otherwise keep the previous plan's button state.
             if (!pkg.canBuy) {
-                itemView.findViewById<TextViewPlus>(ViewIds.buy_now).setBackgroundResource(R.drawable.grey_border_transparent_back)
-                itemView.findViewById<TextViewPlus>(ViewIds.buy_now).setTextColor(getColorRes(itemView.context, R.color.black_transparent_20))
+                itemView.findViewById<TextViewPlus>(R.id.buy_now).setBackgroundResource(R.drawable.grey_border_transparent_back)
+                itemView.findViewById<TextViewPlus>(R.id.buy_now).setTextColor(getColorRes(itemView.context, R.color.black_transparent_20))
                 if (pkg.subscribed) {
-                    itemView.findViewById<TextViewPlus>(ViewIds.buy_now).text = itemView.context.getString(R.string.current_plan)
+                    itemView.findViewById<TextViewPlus>(R.id.buy_now).text = itemView.context.getString(R.string.current_plan)
                 } else {
-                    itemView.findViewById<TextViewPlus>(ViewIds.buy_now).text = itemView.context.getString(R.string.na)
+                    itemView.findViewById<TextViewPlus>(R.id.buy_now).text = itemView.context.getString(R.string.na)
                 }
             } else {
-                itemView.findViewById<TextViewPlus>(ViewIds.buy_now).setBackgroundResource(R.drawable.green_btn_with_state)
-                itemView.findViewById<TextViewPlus>(ViewIds.buy_now).setTextColor(getColorRes(itemView.context, R.color.white))
-                itemView.findViewById<TextViewPlus>(ViewIds.buy_now).text = itemView.context.getString(R.string.buy_now)
+                itemView.findViewById<TextViewPlus>(R.id.buy_now).setBackgroundResource(R.drawable.green_btn_with_state)
+                itemView.findViewById<TextViewPlus>(R.id.buy_now).setTextColor(getColorRes(itemView.context, R.color.white))
+                itemView.findViewById<TextViewPlus>(R.id.buy_now).text = itemView.context.getString(R.string.buy_now)
             }
 
             // A recycled row still holds the last plan's features, so they are cleared before
             // adding; a null featurePitches leaves the list empty.
-            itemView.findViewById<FlowLayout>(ViewIds.fl_plan_feature_details).removeAllViews()
+            itemView.findViewById<FlowLayout>(R.id.fl_plan_feature_details).removeAllViews()
             pkg.featurePitches?.forEachIndexed { index, featurePitch ->
                 val featureView = UpgradeFeatureView(
                     context = itemView.context,
@@ -129,7 +128,7 @@ class PlanListAdapter(private val upgradeClick: PlanPackageListener) : RecyclerV
                     iconEnabled = true,
                     firstPadding = index == 0
                 )
-                itemView.findViewById<FlowLayout>(ViewIds.fl_plan_feature_details).addView(featureView)
+                itemView.findViewById<FlowLayout>(R.id.fl_plan_feature_details).addView(featureView)
             }
         }
     }

@@ -9,7 +9,6 @@ import android.widget.ProgressBar
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
-import ixvirio.togyah.app.AppIds
 import ixvirio.togyah.app.R
 import io.evdezo.pebbletracesdk.annotations.EvdezoInclude
 import io.reactivex.functions.Consumer
@@ -99,66 +98,66 @@ class TrailCardAdapter(private val upgradeClick: OnUpgradeClickListener): Recycl
             trailCard = extendTrailCards
             // The view_bg background must be a GradientDrawable or this cast throws. color is a
             // color resource id.
-            val bg  = itemView.findViewById<View>(AppIds.ViewIds.view_bg).background as GradientDrawable
+            val bg  = itemView.findViewById<View>(R.id.view_bg).background as GradientDrawable
             bg.setColor(ContextCompat.getColor(itemView.context, extendTrailCards.color))
 
             // For example, days() of 7 gives "+7 days".
             val reward = "+${extendTrailCards.card.days()} days"
-            itemView.findViewById<TextViewPlus>(AppIds.ViewIds.tv_plan_header).text = reward
+            itemView.findViewById<TextViewPlus>(R.id.tv_plan_header).text = reward
 
-            itemView.findViewById<TextViewPlus>(AppIds.ViewIds.tv_plan_details).text = extendTrailCards.card.details()
+            itemView.findViewById<TextViewPlus>(R.id.tv_plan_details).text = extendTrailCards.card.details()
 
             // Holders are recycled, so the optional views are hidden first. Otherwise views from
             // the previous card would stay visible.
-            itemView.findViewById<TextViewPlus>(AppIds.ViewIds.tv_more_details).visibility = View.GONE
+            itemView.findViewById<TextViewPlus>(R.id.tv_more_details).visibility = View.GONE
 
-            itemView.findViewById<FrameLayout>(AppIds.ViewIds.progress_bar_activity).visibility = View.GONE
+            itemView.findViewById<FrameLayout>(R.id.progress_bar_activity).visibility = View.GONE
 
-            itemView.findViewById<ConstraintLayout>(AppIds.ViewIds.layout_claimed).visibility = View.GONE
+            itemView.findViewById<ConstraintLayout>(R.id.layout_claimed).visibility = View.GONE
 
-            itemView.findViewById<TextViewPlus>(AppIds.ViewIds.txt_extend_now).visibility = View.GONE
+            itemView.findViewById<TextViewPlus>(R.id.txt_extend_now).visibility = View.GONE
 
             // contains is case-sensitive. Types matching neither check keep more details hidden
             // from the reset above.
             if(extendTrailCards.card.type().contains("Activity")){
-                itemView.findViewById<TextViewPlus>(AppIds.ViewIds.tv_more_details).visibility = View.GONE
+                itemView.findViewById<TextViewPlus>(R.id.tv_more_details).visibility = View.GONE
             }else if (extendTrailCards.card.type().contains("monetary")){
-                itemView.findViewById<TextViewPlus>(AppIds.ViewIds.tv_more_details).visibility = View.VISIBLE
+                itemView.findViewById<TextViewPlus>(R.id.tv_more_details).visibility = View.VISIBLE
             }
 
             when(extendTrailCards.cardStatusType){
                 CardStatusType.CLAIMED ->{
-                    itemView.findViewById<FrameLayout>(AppIds.ViewIds.progress_bar_activity).visibility = View.GONE
-                    itemView.findViewById<TextViewPlus>(AppIds.ViewIds.txt_extend_now).visibility = View.GONE
-                    itemView.findViewById<ConstraintLayout>(AppIds.ViewIds.layout_claimed).visibility = View.VISIBLE
-                    itemView.findViewById<TextViewPlus>(AppIds.ViewIds.txt_claimed).text = extendTrailCards.card.label()
+                    itemView.findViewById<FrameLayout>(R.id.progress_bar_activity).visibility = View.GONE
+                    itemView.findViewById<TextViewPlus>(R.id.txt_extend_now).visibility = View.GONE
+                    itemView.findViewById<ConstraintLayout>(R.id.layout_claimed).visibility = View.VISIBLE
+                    itemView.findViewById<TextViewPlus>(R.id.txt_claimed).text = extendTrailCards.card.label()
                 }
                 CardStatusType.UNLOCKED->{
-                    itemView.findViewById<FrameLayout>(AppIds.ViewIds.progress_bar_activity).visibility = View.GONE
-                    itemView.findViewById<TextViewPlus>(AppIds.ViewIds.txt_extend_now).visibility = View.VISIBLE
-                    itemView.findViewById<ConstraintLayout>(AppIds.ViewIds.layout_claimed).visibility = View.GONE
-                    itemView.findViewById<TextViewPlus>(AppIds.ViewIds.txt_extend_now).text = extendTrailCards.card.label()
+                    itemView.findViewById<FrameLayout>(R.id.progress_bar_activity).visibility = View.GONE
+                    itemView.findViewById<TextViewPlus>(R.id.txt_extend_now).visibility = View.VISIBLE
+                    itemView.findViewById<ConstraintLayout>(R.id.layout_claimed).visibility = View.GONE
+                    itemView.findViewById<TextViewPlus>(R.id.txt_extend_now).text = extendTrailCards.card.label()
                 }
                 CardStatusType.LOCKED->{
                     // An in-progress locked card shows its progress bar and label. Otherwise it
                     // looks like an unlocked card, with the label on extend now.
                     if (extendTrailCards.card.isInProgress()) {
-                        itemView.findViewById<FrameLayout>(AppIds.ViewIds.progress_bar_activity).visibility = View.VISIBLE
+                        itemView.findViewById<FrameLayout>(R.id.progress_bar_activity).visibility = View.VISIBLE
                         // The ratio is scaled to 0–100 for the progress bar. toInt drops the
                         // fraction, so 99.9 shows as 99.
                         val percent = (extendTrailCards.card.elapsed()/extendTrailCards.card.total())* 100.0
-                        itemView.findViewById<ProgressBar>(AppIds.ViewIds.progress_activity).progress = percent.toInt()
+                        itemView.findViewById<ProgressBar>(R.id.progress_activity).progress = percent.toInt()
                         // time_elapsed uses the app's own TextViewPlus widget, not the library one
                         // used elsewhere.
-                        itemView.findViewById<ixvirio.togyah.app.widget.TextView.TextViewPlus>(AppIds.ViewIds.time_elapsed).text = extendTrailCards.card.label()
-                        itemView.findViewById<TextViewPlus>(AppIds.ViewIds.txt_extend_now).visibility = View.GONE
+                        itemView.findViewById<drarorex.library.TextView.TextViewPlus>(R.id.time_elapsed).text = extendTrailCards.card.label()
+                        itemView.findViewById<TextViewPlus>(R.id.txt_extend_now).visibility = View.GONE
 
-                        itemView.findViewById<ConstraintLayout>(AppIds.ViewIds.layout_claimed).visibility = View.GONE
+                        itemView.findViewById<ConstraintLayout>(R.id.layout_claimed).visibility = View.GONE
                     } else {
-                        itemView.findViewById<FrameLayout>(AppIds.ViewIds.progress_bar_activity).visibility = View.GONE
-                        itemView.findViewById<TextViewPlus>(AppIds.ViewIds.txt_extend_now).visibility = View.VISIBLE
-                        itemView.findViewById<ConstraintLayout>(AppIds.ViewIds.layout_claimed).visibility = View.GONE
-                        itemView.findViewById<TextViewPlus>(AppIds.ViewIds.txt_extend_now).text = extendTrailCards.card.label()
+                        itemView.findViewById<FrameLayout>(R.id.progress_bar_activity).visibility = View.GONE
+                        itemView.findViewById<TextViewPlus>(R.id.txt_extend_now).visibility = View.VISIBLE
+                        itemView.findViewById<ConstraintLayout>(R.id.layout_claimed).visibility = View.GONE
+                        itemView.findViewById<TextViewPlus>(R.id.txt_extend_now).text = extendTrailCards.card.label()
                     }
                 }
             }

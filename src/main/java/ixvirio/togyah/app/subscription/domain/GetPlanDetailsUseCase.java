@@ -8,7 +8,7 @@ import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;
 import io.evdezo.pebbletracesdk.codepatch.PatchJoinPoint;
 import io.evdezo.pebbletracesdk.codepatch.patch.Patch;
 
-import drarorex.library.MyPlan.details.FriendsListResponse;
+import drarorex.library.MyPlan.c.FriendsListResponse;
 import drarorex.library.domain.interactor.usecase.SingleUseCase;
 
 /**

@@ -5,7 +5,7 @@ import io.reactivex.Single;
 import drarorex.library.MyPlan.MyPlanResponse;
 import drarorex.library.MyPlan.UpgradeClassValidationOption;
 import drarorex.library.MyPlan.UpgradeModelsResponse;
-import drarorex.library.MyPlan.details.FriendsListResponse;
+import drarorex.library.MyPlan.c.FriendsListResponse;
 import drarorex.library.MyPlan.trails.ExtendTrailsData;
 import drarorex.library.response.BaseResponse;
 

@@ -15,7 +15,7 @@ import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;
 import io.evdezo.pebbletracesdk.codepatch.PatchJoinPoint;
 import io.evdezo.pebbletracesdk.codepatch.patch.Patch;
 
-import ixvirio.togyah.app.AppIds;
+import ixvirio.togyah.app.R;
 import ixvirio.togyah.app.subscription.adapter.PlanAdapter;
 import ixvirio.togyah.app.subscription.adapter.SubscriptionPagerAdapter;
 
@@ -56,14 +56,14 @@ final class PlanObserver<T> implements Observer {
       return;
     }
     if (plan != null) {
-      ProgressWheel wheel = (ProgressWheel) this.activity.findCachedView(AppIds.id.loader);
+      ProgressWheel wheel = (ProgressWheel) this.activity.findCachedView(R.id.loader);
       Intrinsics.checkExpressionValueIsNotNull(wheel, "loader");
       ExtensionsKt.remove((View) wheel);
-      RecyclerView planList = (RecyclerView) this.activity.findCachedView(AppIds.id.rv_current_plan_card);
+      RecyclerView planList = (RecyclerView) this.activity.findCachedView(R.id.rv_current_plan_card);
       Intrinsics.checkExpressionValueIsNotNull(planList, "rv_current_plan_card");
       // A new layout manager and adapter are set on every emission, replacing the previous list.
       planList.setLayoutManager((RecyclerView.LayoutManager) (new LinearLayoutManager((Context) this.activity)));
-      RecyclerView planList1 = (RecyclerView) this.activity.findCachedView(AppIds.id.rv_current_plan_card);
+      RecyclerView planList1 = (RecyclerView) this.activity.findCachedView(R.id.rv_current_plan_card);
       Intrinsics.checkExpressionValueIsNotNull(planList1, "rv_current_plan_card");
       planList1.setAdapter((RecyclerView.Adapter) (new PlanAdapter(plan.getPlans(), plan.getPlanExpiresOn(), (PlanAdapter.OnPlanClickListener) (new PlanSelectListener(plan, (PlanObserver) this)))));
       SubscriptionPagerAdapter adapter = this.activity.getSubscriptionPagerAdapter();
@@ -71,7 +71,7 @@ final class PlanObserver<T> implements Observer {
       boolean showExtendTrial = plan.getShowExtendTrial();
       // The pager adapter decides which tabs exist from the two extension flags.
       adapter.updateTabs(showExtendPlan, showExtendTrial);
-      TabLayout layout = (TabLayout) this.activity.findCachedView(AppIds.id.tab_layout);
+      TabLayout layout = (TabLayout) this.activity.findCachedView(R.id.tab_layout);
       Intrinsics.checkExpressionValueIsNotNull(layout, "tab_layout");
       // Tabs are hidden when neither extension option is offered
       layout.setVisibility(!plan.getShowExtendPlan() && !plan.getShowExtendTrial() ? 8 : 0);

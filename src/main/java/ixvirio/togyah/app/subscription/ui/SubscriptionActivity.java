@@ -24,7 +24,6 @@ import com.google.android.material.snackbar.Snackbar;
 import com.google.android.material.tabs.TabLayout;
 import com.pnikosis.materialishprogress.ProgressWheel;
 
-import ixvirio.togyah.app.AppIds;
 import ixvirio.togyah.app.R;
 import ixvirio.togyah.app.subscription.adapter.SubscriptionPagerAdapter;
 import ixvirio.togyah.app.subscription.upgrade.UpgradePlanViewModel;
@@ -143,7 +142,7 @@ public final class SubscriptionActivity extends ViewModelActivity<UpgradePlanVie
           .setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
       return;
     }
-    ProgressWheel wheel = (ProgressWheel) this.findCachedView(AppIds.id.loader);
+    ProgressWheel wheel = (ProgressWheel) this.findCachedView(R.id.loader);
     Intrinsics.checkExpressionValueIsNotNull(wheel, "loader");
     ExtensionsKt.show((View) wheel);
     UpgradePlanViewModel viewModel = this.getViewModel();
@@ -189,7 +188,7 @@ public final class SubscriptionActivity extends ViewModelActivity<UpgradePlanVie
           .setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
       return;
     }
-    ProgressWheel wheel = (ProgressWheel) this.findCachedView(AppIds.id.loader);
+    ProgressWheel wheel = (ProgressWheel) this.findCachedView(R.id.loader);
     Intrinsics.checkExpressionValueIsNotNull(wheel, "loader");
     ExtensionsKt.remove((View) wheel);
     UpgradePlanViewModel viewModel = this.getViewModel();
@@ -218,9 +217,9 @@ public final class SubscriptionActivity extends ViewModelActivity<UpgradePlanVie
               return;
             }
             // The message is dropped when the pager isn't in the layout.
-            if ((ViewPager) SubscriptionActivity.this.findCachedView(AppIds.id.viewpager) != null) {
+            if ((ViewPager) SubscriptionActivity.this.findCachedView(R.id.viewpager) != null) {
               SubscriptionActivity activity = SubscriptionActivity.this;
-              ViewPager pager = (ViewPager) activity.findCachedView(AppIds.id.viewpager);
+              ViewPager pager = (ViewPager) activity.findCachedView(R.id.viewpager);
               Intrinsics.checkExpressionValueIsNotNull(pager, "viewpager");
               activity.showError((View) pager, message);
             }
@@ -263,16 +262,16 @@ public final class SubscriptionActivity extends ViewModelActivity<UpgradePlanVie
           .setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
       return;
     }
-    ViewPager pager = (ViewPager) this.findCachedView(AppIds.id.viewpager);
+    ViewPager pager = (ViewPager) this.findCachedView(R.id.viewpager);
     Intrinsics.checkExpressionValueIsNotNull(pager, "viewpager");
     pager.setAdapter((PagerAdapter) this.getSubscriptionPagerAdapter());
-    ((TabLayout) this.findCachedView(AppIds.id.tab_layout)).setupWithViewPager((ViewPager) this.findCachedView(AppIds.id.viewpager));
-    pager = (ViewPager) this.findCachedView(AppIds.id.viewpager);
+    ((TabLayout) this.findCachedView(R.id.tab_layout)).setupWithViewPager((ViewPager) this.findCachedView(R.id.viewpager));
+    pager = (ViewPager) this.findCachedView(R.id.viewpager);
     Intrinsics.checkExpressionValueIsNotNull(pager, "viewpager");
     // The limit equals the adapter's page count when this runs. With 3 pages, all 3 stay alive
     // while swiping. The limit isn't recomputed here when the tabs change later.
     pager.setOffscreenPageLimit(this.getSubscriptionPagerAdapter().getCount());
-    ((AppCompatImageView) this.findCachedView(AppIds.id.btn_back)).setOnClickListener((View.OnClickListener) (new View.OnClickListener() {
+    ((AppCompatImageView) this.findCachedView(R.id.btn_back)).setOnClickListener((View.OnClickListener) (new View.OnClickListener() {
       @Override
       public final void onClick(View v) {
         Patch patch = EvdezoCrashReporter.getPatch(getClass(), "onClick", View.class);

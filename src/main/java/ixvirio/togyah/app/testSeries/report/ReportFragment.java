@@ -44,7 +44,7 @@ import ixvirio.togyah.app.testSeries.report.model.SubjectScore;
 import ixvirio.togyah.app.testSeries.test.TestSeriesView;
 import ixvirio.togyah.app.v3.answerkey.ui.AnswerKeyActivity;
 import ixvirio.togyah.app.v3.tests.models.SubTestData;
-import ixvirio.togyah.app.widget.TextView.TextViewPlus;
+import drarorex.library.TextView.TextViewPlus;
 
 import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;
 

@@ -17,7 +17,7 @@ import butterknife.OnClick;
 
 import ixvirio.togyah.app.R;
 import ixvirio.togyah.app.widget.FlowLayout;
-import ixvirio.togyah.app.widget.TextView.TextViewPlus;
+import drarorex.library.TextView.TextViewPlus;
 
 import io.evdezo.pebbletracesdk.EvdezoCrashReporter;
 import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;
@@ -27,7 +27,7 @@ import io.evdezo.pebbletracesdk.codepatch.patch.Patch;
 import java.util.ArrayList;
 import java.util.List;
 
-import drarorex.library.base.BaseFragment;
+import drarorex.library.ui.base.BaseFragment;
 
 /**
  * Lists test questions as numbered cards grouped by section. Tapping a card reports that

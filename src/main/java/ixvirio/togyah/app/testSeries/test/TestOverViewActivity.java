@@ -33,7 +33,7 @@ import ixvirio.togyah.app.newDesign.nudge.NudgeNavigator;
 import ixvirio.togyah.app.newDesign.tests.activities.PreviousYearPapersHomeActivity;
 import ixvirio.togyah.app.newDesign.tests.models.TestItem;
 import ixvirio.togyah.app.newDesign.tests.models.previouspaper.PreviousPaperOverviewResponse;
-import ixvirio.togyah.app.newDesign.widgets.ErrorCaseView;
+import drarorex.library.widgets.ErrorCaseView;
 import ixvirio.togyah.app.testSeries.test.models.TestInstructions;
 import ixvirio.togyah.app.v3.dashboard.ui.activity.DashboardActivity;
 

@@ -40,13 +40,13 @@ import ixvirio.togyah.app.newDesign.custom.api.service.CustomApiService;
 import ixvirio.togyah.app.newDesign.tests.activities.ChallengesReportActivity;
 import ixvirio.togyah.app.newDesign.tests.customTest.activities.CustomTestReportActivity;
 import ixvirio.togyah.app.newDesign.utils.AssessmentAnimations;
-import ixvirio.togyah.app.newDesign.widgets.ErrorCaseView;
+import drarorex.library.widgets.ErrorCaseView;
 import ixvirio.togyah.app.v3.domain.tests.models.TestInfoDataModel;
 import ixvirio.togyah.app.v3.domain.tests.models.TestInstructionsData;
 import ixvirio.togyah.app.v3.tests.state.TestsStateHolder;
 import ixvirio.togyah.app.v3.tests.ui.activity.ExamOverViewActivity;
 import ixvirio.togyah.app.v3.tests.ui.activity.ExamReportActivity;
-import ixvirio.togyah.app.widget.TextView.TextViewPlus;
+import drarorex.library.TextView.TextViewPlus;
 import ixvirio.togyah.app.widget.DrarorexWebView;
 
 import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;

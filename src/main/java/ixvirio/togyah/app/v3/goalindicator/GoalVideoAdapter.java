@@ -22,7 +22,6 @@ import com.jakewharton.rxbinding2.view.RxView;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import ixvirio.togyah.app.AppIds;
 import ixvirio.togyah.app.R;
 import ixvirio.togyah.app.v3.chapter.ui.adapter2.ItemViewHolder;
 import ixvirio.togyah.app.v3.domain.video.models.VideoItem;
@@ -93,20 +92,20 @@ public final class GoalVideoAdapter extends RecyclerView.Adapter {
                 // reverse. Because both icons are set either way, a recycled row never keeps both
                 // of them visible.
                 if (Intrinsics.a(videoItem.isLocked(), Boolean.valueOf(true))) {
-                    AppCompatImageView playImage = (AppCompatImageView) itemView.findViewById(AppIds.ViewIds.play_image);
+                    AppCompatImageView playImage = (AppCompatImageView) itemView.findViewById(R.id.play_image);
                     if (playImage != null) {
                         ExtensionsKt.remove(playImage);
                     }
-                    AppCompatImageView lockedImage = (AppCompatImageView) itemView.findViewById(AppIds.ViewIds.image_islocked);
+                    AppCompatImageView lockedImage = (AppCompatImageView) itemView.findViewById(R.id.image_islocked);
                     if (lockedImage != null) {
                         ExtensionsKt.show(lockedImage);
                     }
                 } else {
-                    AppCompatImageView playImage = (AppCompatImageView) itemView.findViewById(AppIds.ViewIds.play_image);
+                    AppCompatImageView playImage = (AppCompatImageView) itemView.findViewById(R.id.play_image);
                     if (playImage != null) {
                         ExtensionsKt.show(playImage);
                     }
-                    AppCompatImageView lockedImage = (AppCompatImageView) itemView.findViewById(AppIds.ViewIds.image_islocked);
+                    AppCompatImageView lockedImage = (AppCompatImageView) itemView.findViewById(R.id.image_islocked);
                     if (lockedImage != null) {
                         ExtensionsKt.remove(lockedImage);
                     }
@@ -114,10 +113,10 @@ public final class GoalVideoAdapter extends RecyclerView.Adapter {
                 // Unlike the icons and the name, this view is used without an if check, so the row
                 // layout must contain video_duration. For example, duration text "12" is shown as
                 // "12 mins".
-                TextViewPlus durationView = (TextViewPlus) itemView.findViewById(AppIds.ViewIds.video_duration);
+                TextViewPlus durationView = (TextViewPlus) itemView.findViewById(R.id.video_duration);
                 Intrinsics.checkExpressionValueIsNotNull(durationView, "video_duration");
                 durationView.setText(videoItem.getVideoDurationText() + " mins");
-                TextViewPlus nameView = (TextViewPlus) itemView.findViewById(AppIds.ViewIds.play_list_name);
+                TextViewPlus nameView = (TextViewPlus) itemView.findViewById(R.id.play_list_name);
                 if (nameView != null) {
                     String videoName = videoItem.getVideoName();
                     // A missing name clears the text, so a recycled row does not keep the previous
@@ -132,7 +131,7 @@ public final class GoalVideoAdapter extends RecyclerView.Adapter {
                 Intrinsics.checkExpressionValueIsNotNull(view, "itemView");
                 // The thumbnail view is looked up on itemView again rather than on the local
                 // reference checked above.
-                AppCompatImageView playlistImage = (AppCompatImageView) view.findViewById(AppIds.ViewIds.playlist_image);
+                AppCompatImageView playlistImage = (AppCompatImageView) view.findViewById(R.id.playlist_image);
                 if (playlistImage == null) {
                     Intrinsics.throwNpe();
                 }
@@ -171,8 +170,8 @@ public final class GoalVideoAdapter extends RecyclerView.Adapter {
             Intrinsics.checkParameterIsNotNull(view, "itemView");
             Intrinsics.checkParameterIsNotNull(imageLoader, "glideDelegate");
             this.glideDelegate = imageLoader;
-            ((AppCompatImageView) view.findViewById(AppIds.ViewIds.play_image)).setImageResource(R.drawable.ic_play_arrow_white);
-            ConstraintLayout constraintLayout = (ConstraintLayout) view.findViewById(AppIds.ViewIds.parentView);
+            ((AppCompatImageView) view.findViewById(R.id.play_image)).setImageResource(R.drawable.ic_play_arrow_white);
+            ConstraintLayout constraintLayout = (ConstraintLayout) view.findViewById(R.id.parentView);
             // Clicks on the row are forwarded to the click listener once an item is bound
             RxView.clicks(constraintLayout).filter((Predicate) new Predicate<Object>() {
                 @Override

@@ -10,7 +10,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import ixvirio.togyah.app.AppIds;
 import ixvirio.togyah.app.R;
 import ixvirio.togyah.app.v3.chapter.ui.adapter2.ItemViewHolder;
 import ixvirio.togyah.app.v3.domain.story2.StoryItem2;
@@ -118,26 +117,26 @@ public final class StoryAdapter extends RecyclerView.Adapter {
                 Intrinsics.checkExpressionValueIsNotNull((Object) view, "itemView");
                 // The lock icon and the indicator are looked up with null checks, so a layout
                 // without them still binds.
-                AppCompatImageView appCompatImageView = (AppCompatImageView) view.findViewById(AppIds.ViewIds.image_islocked);
+                AppCompatImageView appCompatImageView = (AppCompatImageView) view.findViewById(R.id.image_islocked);
                 if (appCompatImageView != null) {
                     ExtensionsKt.show(appCompatImageView);
                 }
                 View view2 = this.itemView;
                 Intrinsics.checkExpressionValueIsNotNull((Object) view2, "itemView");
-                TextViewPlus textViewPlus = (TextViewPlus) view2.findViewById(AppIds.ViewIds.tv_goal_details_story_item_indicator);
+                TextViewPlus textViewPlus = (TextViewPlus) view2.findViewById(R.id.tv_goal_details_story_item_indicator);
                 if (textViewPlus != null) {
                     ExtensionsKt.hide(textViewPlus);
                 }
             } else {
                 View view3 = this.itemView;
                 Intrinsics.checkExpressionValueIsNotNull((Object) view3, "itemView");
-                AppCompatImageView appCompatImageView2 = (AppCompatImageView) view3.findViewById(AppIds.ViewIds.image_islocked);
+                AppCompatImageView appCompatImageView2 = (AppCompatImageView) view3.findViewById(R.id.image_islocked);
                 if (appCompatImageView2 != null) {
                     ExtensionsKt.remove(appCompatImageView2);
                 }
                 View view4 = this.itemView;
                 Intrinsics.checkExpressionValueIsNotNull((Object) view4, "itemView");
-                TextViewPlus textViewPlus2 = (TextViewPlus) view4.findViewById(AppIds.ViewIds.tv_goal_details_story_item_indicator);
+                TextViewPlus textViewPlus2 = (TextViewPlus) view4.findViewById(R.id.tv_goal_details_story_item_indicator);
                 if (textViewPlus2 != null) {
                     ExtensionsKt.show(textViewPlus2);
                 }
@@ -150,19 +149,19 @@ public final class StoryAdapter extends RecyclerView.Adapter {
             }
             View view5 = this.itemView;
             Intrinsics.checkExpressionValueIsNotNull((Object) view5, "itemView");
-            TextViewPlus textViewPlus3 = (TextViewPlus) view5.findViewById(AppIds.ViewIds.tv_goal_details_story_item_indicator);
+            TextViewPlus textViewPlus3 = (TextViewPlus) view5.findViewById(R.id.tv_goal_details_story_item_indicator);
             // The indicator, title and time views must exist in the layout; these checks throw if
             // one is missing.
             Intrinsics.checkExpressionValueIsNotNull((Object) textViewPlus3, "itemView.tv_goal_details_story_item_indicator");
             textViewPlus3.setText(str);
             View view6 = this.itemView;
             Intrinsics.checkExpressionValueIsNotNull((Object) view6, "itemView");
-            TextViewPlus textViewPlus4 = (TextViewPlus) view6.findViewById(AppIds.ViewIds.tv_goal_details_story_item_title);
+            TextViewPlus textViewPlus4 = (TextViewPlus) view6.findViewById(R.id.tv_goal_details_story_item_title);
             Intrinsics.checkExpressionValueIsNotNull((Object) textViewPlus4, "itemView.tv_goal_details_story_item_title");
             textViewPlus4.setText(storyItem2.getStoryName());
             View view7 = this.itemView;
             Intrinsics.checkExpressionValueIsNotNull((Object) view7, "itemView");
-            TextViewPlus textViewPlus5 = (TextViewPlus) view7.findViewById(AppIds.ViewIds.tv_goal_details_story_item_time);
+            TextViewPlus textViewPlus5 = (TextViewPlus) view7.findViewById(R.id.tv_goal_details_story_item_time);
             Intrinsics.checkExpressionValueIsNotNull((Object) textViewPlus5, "itemView.tv_goal_details_story_item_time");
             textViewPlus5.setText(storyItem2.getStoryDuration());
         }
@@ -191,7 +190,7 @@ public final class StoryAdapter extends RecyclerView.Adapter {
             View view2 = this.itemView;
             Intrinsics.checkExpressionValueIsNotNull((Object) view2, "itemView");
             // events of the parent view reach the listener only once an item is bound
-            com.jakewharton.rxbinding2.view.RxView.clicks((ConstraintLayout) view2.findViewById(AppIds.ViewIds.parentView)).filter((Predicate) new Predicate<Object>() {
+            com.jakewharton.rxbinding2.view.RxView.clicks((ConstraintLayout) view2.findViewById(R.id.parentView)).filter((Predicate) new Predicate<Object>() {
                 @Override
                 public final boolean a(Object obj) {
                     // Starts as true and turns false only when no item is bound.

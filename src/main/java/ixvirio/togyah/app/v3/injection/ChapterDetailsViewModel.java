@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.log.a_2;
+import app.log.Timber;
 
 import ixvirio.togyah.app.v3.base.SchedulerViewModel;
 import ixvirio.togyah.app.v3.domain.chapter.model.Chapter;
@@ -205,7 +205,7 @@ public final class ChapterDetailsViewModel extends SchedulerViewModel {
                         }
                         // FAILED is set first, and then the throwable is passed to a_2.d.
                         loadStateOf(ChapterDetailsViewModel.this).postValue(LoadState.FAILED);
-                        a_2.d(it);
+                        Timber.error(it);
                     }
                 });
                 // The disposable is added to getDisposables(). The return then skips the FAILED

@@ -276,7 +276,7 @@ public final class AskDoubtActivity extends NetworkAwareActivity implements Came
       errorCode = jsonObject.optString("error_code");
       errorMsg = jsonObject.optString("error_message");
     } catch (Exception e) {
-      Timber.d(e);
+      Timber.error(e);
     }
     // When free doubts are used up, the summary screen is shown. It does nothing if the presenter
     // holds no session.

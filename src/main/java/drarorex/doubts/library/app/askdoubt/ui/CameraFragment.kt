@@ -25,9 +25,7 @@ import androidx.core.content.FileProvider
 import androidx.lifecycle.ViewModelProviders
 import com.jakewharton.rxbinding3.view.RxView
 import com.tbruyelle.rxpermissions2.RxPermissions
-import drarorex.doubts.library.AppResources.LayoutIds
-import drarorex.doubts.library.AppResources.StringIds
-import drarorex.doubts.library.AppResources.ViewIds
+import drarorex.doubts.library.R
 import drarorex.doubts.library.app.args.CameraGalleryIntents
 import drarorex.doubts.library.app.args.ScreenUtils
 import drarorex.doubts.library.app.askdoubt.camera.BasePreview
@@ -116,7 +114,7 @@ class CameraFragment :
         }, 1000)
     }
 
-    override fun getFocusRect(): RectF = view?.findViewById<PictureWindowView>(ViewIds.picture_window)?.rectF ?: RectF()
+    override fun getFocusRect(): RectF = view?.findViewById<PictureWindowView>(R.id.picture_window)?.rectF ?: RectF()
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -132,7 +130,7 @@ class CameraFragment :
         savedInstanceState: Bundle?
     ): View? {
 
-        return inflater.inflate(LayoutIds.fragment_camera, container, false)
+        return inflater.inflate(R.layout.fragment_camera, container, false)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -146,7 +144,7 @@ class CameraFragment :
             presenter = CameraPreviewFactory.create(this, this@CameraFragment)
             cameraView = CameraPreviewView(this, presenter!!, this@CameraFragment)
         }
-        setDrawingView(view.findViewById<View>(ViewIds.drawing_surface) as DrawingView)
+        setDrawingView(view.findViewById<View>(R.id.drawing_surface) as DrawingView)
     }
 
     /**
@@ -160,7 +158,7 @@ class CameraFragment :
         val dp10 = AppUtils.dpToPx(context, 10)
         // Needs the layout to have run so that bottom_view.top is set, which is why it is only
         // called from onGlobalLayout.
-        val bottomTop = view?.findViewById<View>(ViewIds.bottom_view)!!.top - dp10
+        val bottomTop = view?.findViewById<View>(R.id.bottom_view)!!.top - dp10
         return RectF(left, dp10.toFloat(), left + (width / 2).toFloat(), bottomTop.toFloat())
     }
 
@@ -170,7 +168,7 @@ class CameraFragment :
 
         // Only ACTION_DOWN is handled. Returning false for it means the rest of that gesture is
         // not delivered here.
-        view?.findViewById<FrameLayout>(ViewIds.camera_preview)?.setOnTouchListener { cameraView, motionEvent ->
+        view?.findViewById<FrameLayout>(R.id.camera_preview)?.setOnTouchListener { cameraView, motionEvent ->
             motionEvent?.let { event ->
                 if (event.action != MotionEvent.ACTION_DOWN) {
                     return@setOnTouchListener false
@@ -221,15 +219,15 @@ class CameraFragment :
 
         // Gallery is disabled in openGallery to block repeat launches, so it is enabled again on
         // return.
-        view?.findViewById<AppCompatImageView>(ViewIds.keyboard)?.isEnabled = true
-        view?.findViewById<AppCompatImageView>(ViewIds.gallery)?.isEnabled = true
+        view?.findViewById<AppCompatImageView>(R.id.keyboard)?.isEnabled = true
+        view?.findViewById<AppCompatImageView>(R.id.gallery)?.isEnabled = true
 
         if (presenter != null && context != null) {
             cameraView?.let {
                 // Paired with the removeView in onPause, so the preview is added once per resume.
                 // A view that already has a parent cannot be added again.
-                view?.findViewById<FrameLayout>(ViewIds.camera_preview)!!.addView(cameraView)
-                val layout = view?.findViewById<ConstraintLayout>(ViewIds.parent)
+                view?.findViewById<FrameLayout>(R.id.camera_preview)!!.addView(cameraView)
+                val layout = view?.findViewById<ConstraintLayout>(R.id.parent)
                 layout?.let {
                     // Removed again in onPause, so layout passes only adjust the window while the
                     // fragment is resumed.
@@ -238,39 +236,39 @@ class CameraFragment :
             }
         } else
             context?.let {
-            showToast(it,getString(StringIds.camera_absent))
+            showToast(it,getString(R.string.camera_absent))
         }
 
     }
 
     override fun onPause() {
         super.onPause()
-        view?.findViewById<ConstraintLayout>(ViewIds.parent)?.let { layout ->
+        view?.findViewById<ConstraintLayout>(R.id.parent)?.let { layout ->
             layout.viewTreeObserver?.let {
                 it.removeOnGlobalLayoutListener(this)
             }
         }
-        view?.findViewById<FrameLayout>(ViewIds.camera_preview)?.removeView(cameraView)
+        view?.findViewById<FrameLayout>(R.id.camera_preview)?.removeView(cameraView)
 
     }
 
     override fun onGlobalLayout() {
-        view?.findViewById<ConstraintLayout>(ViewIds.parent)?.let { layout ->
+        view?.findViewById<ConstraintLayout>(R.id.parent)?.let { layout ->
 
-            view?.findViewById<PictureWindowView>(ViewIds.picture_window)?.let {
+            view?.findViewById<PictureWindowView>(R.id.picture_window)?.let {
                 it.rect = calculatePictureRect()
             }
 
             // center the toolbar in the space right of the picture window
             val pictureViewRect = getFocusRect()
-            val width = view?.findViewById<LinearLayout>(ViewIds.toolbar)!!.width
+            val width = view?.findViewById<LinearLayout>(R.id.toolbar)!!.width
             // Centres the toolbar between the window's right edge and the parent's right edge.
             // With parent right 1080, window right 810 and toolbar width 100, left = 810 + 135 -
             // 50 = 895 and right = 995.
-            view?.findViewById<LinearLayout>(ViewIds.toolbar)!!.left =
+            view?.findViewById<LinearLayout>(R.id.toolbar)!!.left =
                 pictureViewRect.right.toInt() + ((layout.right - pictureViewRect.right).toInt() / 2) - (width / 2)
-            view?.findViewById<LinearLayout>(ViewIds.toolbar)!!.right =
-                view?.findViewById<LinearLayout>(ViewIds.toolbar)!!.left + (width)
+            view?.findViewById<LinearLayout>(R.id.toolbar)!!.right =
+                view?.findViewById<LinearLayout>(R.id.toolbar)!!.left + (width)
         }
     }
 
@@ -292,14 +290,14 @@ class CameraFragment :
         val permissions = RxPermissions(this)
 
         // The shutter accepts at most one tap per second, so a double tap takes only one picture.
-        getDisposables()?.a(RxView.a(view?.findViewById<AppCompatImageView>(ViewIds.shutter))
+        getDisposables()?.a(RxView.a(view?.findViewById<AppCompatImageView>(R.id.shutter))
             .filter { this.isViewAttached() }.throttleFirst(1, TimeUnit.SECONDS)
             .subscribe({
                 UiEventTracker.trackTap(context, "click_doubt_photo", "click_camera", "")
                 presenter?.takePicture()
             }, { }))
 
-        getDisposables()?.a(RxView.a(view?.findViewById<AppCompatImageView>(ViewIds.gallery))
+        getDisposables()?.a(RxView.a(view?.findViewById<AppCompatImageView>(R.id.gallery))
             .throttleFirst(500, TimeUnit.MILLISECONDS)
             .filter { this@CameraFragment.isViewAttached() && !isStateSaved }
             .compose(permissions.a(Manifest.permission.WRITE_EXTERNAL_STORAGE))
@@ -314,7 +312,7 @@ class CameraFragment :
                 }
             }, { }))
 
-        getDisposables()?.a(RxView.a(view?.findViewById<AppCompatImageView>(ViewIds.keyboard))
+        getDisposables()?.a(RxView.a(view?.findViewById<AppCompatImageView>(R.id.keyboard))
             .throttleFirst(500, TimeUnit.MILLISECONDS)
             .filter { this@CameraFragment.isViewAttached() && !isStateSaved }
             .subscribe({
@@ -340,7 +338,7 @@ class CameraFragment :
     }
 
     private fun openGallery() {
-        view?.findViewById<AppCompatImageView>(ViewIds.gallery)?.isEnabled = false
+        view?.findViewById<AppCompatImageView>(R.id.gallery)?.isEnabled = false
         CameraGalleryIntents.openGallery(this)
         UiEventTracker.trackTap(context, "click_doubt_photo", "click_gallery", "")
     }

@@ -39,10 +39,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import org.json.JSONException;
 
-import drarorex.doubts.library.AppResources.DrawableIds;
-import drarorex.doubts.library.AppResources.LayoutIds;
-import drarorex.doubts.library.AppResources.StringIds;
-import drarorex.doubts.library.AppResources.ViewIds;
+import drarorex.doubts.library.R;
 import drarorex.doubts.library.app.askdoubt.viewmodel.AskDoubtSessionViewModel;
 import drarorex.doubts.library.app.base.SocketStateFragment;
 import drarorex.doubts.library.app.common.ChatImageActivity;
@@ -123,7 +120,7 @@ public final class NoSuggestionsFragment extends SocketStateFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Passing false leaves attaching the inflated layout to the container to the fragment
         // machinery.
-        return inflater.inflate(LayoutIds.layout_upgrade_plan_no_suggestion, container, false);
+        return inflater.inflate(R.layout.layout_upgrade_plan_no_suggestion, container, false);
     }
 
     private final String getSourceName() {
@@ -138,7 +135,7 @@ public final class NoSuggestionsFragment extends SocketStateFragment {
         // Preview taps open the full image. throttleFirst lets the first tap through and drops the
         // rest for 1000 ms: taps at 0, 400 and 1100 ms trigger at 0 and 1100 only. Errors go to a
         // handler that ignores them.
-        Disposable disposable = RxView.clicks(this.findCachedView(ViewIds.iv_preview)).throttleFirst(1000L, TimeUnit.MILLISECONDS).observeOn(this.schedulerProvider.mainThread()).subscribe(new Consumer<Unit>() {
+        Disposable disposable = RxView.clicks(this.findCachedView(R.id.iv_preview)).throttleFirst(1000L, TimeUnit.MILLISECONDS).observeOn(this.schedulerProvider.mainThread()).subscribe(new Consumer<Unit>() {
             @Override
             public void accept(Unit it) {
                 this.handleClick(it);
@@ -159,7 +156,7 @@ public final class NoSuggestionsFragment extends SocketStateFragment {
 
         // The top button has no throttle, so every tap tracks an event and asks the view model to
         // exit the session.
-        disposable = RxView.clicks(this.findCachedView(ViewIds.btv_top)).observeOn(this.schedulerProvider.mainThread()).subscribe(new Consumer<Unit>() {
+        disposable = RxView.clicks(this.findCachedView(R.id.btv_top)).observeOn(this.schedulerProvider.mainThread()).subscribe(new Consumer<Unit>() {
             @Override
             public void accept(Unit it) throws JSONException {
                 this.handleClick(it);
@@ -175,7 +172,7 @@ public final class NoSuggestionsFragment extends SocketStateFragment {
         }
 
         // The bottom button uses a shorter 500 ms throttle before calling connectToTutor.
-        disposable = RxView.clicks(this.findCachedView(ViewIds.btv_bottom)).throttleFirst(500L, TimeUnit.MILLISECONDS).observeOn(this.schedulerProvider.mainThread()).subscribe(new Consumer<Unit>() {
+        disposable = RxView.clicks(this.findCachedView(R.id.btv_bottom)).throttleFirst(500L, TimeUnit.MILLISECONDS).observeOn(this.schedulerProvider.mainThread()).subscribe(new Consumer<Unit>() {
             @Override
             public void accept(Unit it) {
                 this.handleClick(it);
@@ -191,7 +188,7 @@ public final class NoSuggestionsFragment extends SocketStateFragment {
         }
 
         // The back arrow closes the screen through the listener, doing nothing when none is set.
-        disposable = RxView.clicks(this.findCachedView(ViewIds.back_arrow)).throttleFirst(1000L, TimeUnit.MILLISECONDS).observeOn(this.schedulerProvider.mainThread()).subscribe(new Consumer<Unit>() {
+        disposable = RxView.clicks(this.findCachedView(R.id.back_arrow)).throttleFirst(1000L, TimeUnit.MILLISECONDS).observeOn(this.schedulerProvider.mainThread()).subscribe(new Consumer<Unit>() {
             @Override
             public void accept(Unit it) {
                 this.handleClick(it);
@@ -233,13 +230,13 @@ public final class NoSuggestionsFragment extends SocketStateFragment {
                 ImageLoader imageLoader = this.glideDelegate;
                 // Loads the URL into the preview, showing the placeholder drawable until the image
                 // arrives.
-                imageLoader.loadWithPlaceholder((AppCompatImageView) this.findCachedView(ViewIds.iv_preview), ((AskDoubtSessionViewModel) this.getScreenViewModel()).getImageUrl(), DrawableIds.ic_doc_image_placeholder);
+                imageLoader.loadWithPlaceholder((AppCompatImageView) this.findCachedView(R.id.iv_preview), ((AskDoubtSessionViewModel) this.getScreenViewModel()).getImageUrl(), R.drawable.ic_doc_image_placeholder);
             } else {
-                AppCompatImageView imageView = (AppCompatImageView) this.findCachedView(ViewIds.iv_preview);
+                AppCompatImageView imageView = (AppCompatImageView) this.findCachedView(R.id.iv_preview);
                 // With no image, the preview and its zoom icon become INVISIBLE, which keeps their
                 // layout space.
                 imageView.setVisibility(View.INVISIBLE);
-                imageView = (AppCompatImageView) this.findCachedView(ViewIds.iv_zoom_in);
+                imageView = (AppCompatImageView) this.findCachedView(R.id.iv_zoom_in);
                 imageView.setVisibility(View.INVISIBLE);
             }
         }
@@ -250,7 +247,7 @@ public final class NoSuggestionsFragment extends SocketStateFragment {
         // Tracks the tap, then asks the view model to exit with the reason string; the screen
         // closes only when observeCloseSignal sees the exit status become true.
         UiEventTracker.trackTap(this.getContext(), this.getSourceName(), "try_different_question", new String[0]);
-        ((AskDoubtSessionViewModel) this.getScreenViewModel()).exitSession(this.getString(StringIds.doc_ask_other_doubt_reason));
+        ((AskDoubtSessionViewModel) this.getScreenViewModel()).exitSession(this.getString(R.string.doc_ask_other_doubt_reason));
     }
 
     private final void connectToTutor() {

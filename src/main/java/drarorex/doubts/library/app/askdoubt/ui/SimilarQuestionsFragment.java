@@ -38,7 +38,7 @@ import java.util.concurrent.TimeUnit;
 import kotlin.Unit;
 import kotlin.text.StringsKt;
 
-import drarorex.doubts.library.AppResources;
+import drarorex.doubts.library.R;
 import drarorex.doubts.library.app.askdoubt.viewmodel.SessionViewModel;
 import drarorex.doubts.library.app.base.SocketStateFragment;
 import drarorex.doubts.library.app.chat.live.adapter.FeedbackRatingView;
@@ -122,11 +122,11 @@ public final class SimilarQuestionsFragment extends SocketStateFragment {
      */
     private void loadImagePreview() {
         if (!StringUtils.isNullOrEmpty(((SessionViewModel) getViewModel()).getImageUrl())) {
-            glideDelegate.load((AppCompatImageView) _$_findCachedViewById(AppResources.ViewIds.image_preview), ((SessionViewModel) getViewModel()).getImageUrl());
+            glideDelegate.load((AppCompatImageView) _$_findCachedViewById(R.id.image_preview), ((SessionViewModel) getViewModel()).getImageUrl());
         } else {
-            AppCompatImageView image_preview = (AppCompatImageView) _$_findCachedViewById(AppResources.ViewIds.image_preview);
+            AppCompatImageView image_preview = (AppCompatImageView) _$_findCachedViewById(R.id.image_preview);
             image_preview.setVisibility(View.GONE);
-            AppCompatImageView ic_zoom_in = (AppCompatImageView) _$_findCachedViewById(AppResources.ViewIds.ic_zoom_in);
+            AppCompatImageView ic_zoom_in = (AppCompatImageView) _$_findCachedViewById(R.id.ic_zoom_in);
             ic_zoom_in.setVisibility(View.GONE);
         }
     }
@@ -139,7 +139,7 @@ public final class SimilarQuestionsFragment extends SocketStateFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return inflater.inflate(AppResources.LayoutIds.single_suggestion_fragment, container, false);
+        return inflater.inflate(R.layout.single_suggestion_fragment, container, false);
     }
 
     @Override
@@ -149,15 +149,15 @@ public final class SimilarQuestionsFragment extends SocketStateFragment {
     }
 
     private void setupHeader() {
-        ((TextViewPlus) _$_findCachedViewById(AppResources.ViewIds.header_title)).setText(getString(AppResources.StringIds.we_have_found_question_similar_to_your_doubt));
+        ((TextViewPlus) _$_findCachedViewById(R.id.header_title)).setText(getString(R.string.we_have_found_question_similar_to_your_doubt));
         loadImagePreview();
         // A null or blank question hides the header line.
         CharSequence questionText = getViewModel() != null ? ((SessionViewModel) getViewModel()).getQuestionText() : null;
         if (questionText == null || StringsKt.isBlank(questionText)) {
-            ExtensionsKt.hide((TextViewPlus) _$_findCachedViewById(AppResources.ViewIds.header_question));
+            ExtensionsKt.hide((TextViewPlus) _$_findCachedViewById(R.id.header_question));
         } else {
-            ExtensionsKt.show((TextViewPlus) _$_findCachedViewById(AppResources.ViewIds.header_question));
-            TextViewPlus header_question = (TextViewPlus) _$_findCachedViewById(AppResources.ViewIds.header_question);
+            ExtensionsKt.show((TextViewPlus) _$_findCachedViewById(R.id.header_question));
+            TextViewPlus header_question = (TextViewPlus) _$_findCachedViewById(R.id.header_question);
             header_question.setText(getViewModel() != null ? ((SessionViewModel) getViewModel()).getQuestionText() : null);
             // The plain setText above is replaced by this spannable text: "Q. " in bold, then the
             // question.
@@ -168,7 +168,7 @@ public final class SimilarQuestionsFragment extends SocketStateFragment {
             builder.append(str1);
             String questionType = getViewModel() != null ? ((SessionViewModel) getViewModel()).getQuestionText() : null;
             builder.append(questionType);
-            ((TextViewPlus) _$_findCachedViewById(AppResources.ViewIds.header_question)).setText(builder, TextView.BufferType.SPANNABLE);
+            ((TextViewPlus) _$_findCachedViewById(R.id.header_question)).setText(builder, TextView.BufferType.SPANNABLE);
         }
     }
 
@@ -182,17 +182,17 @@ public final class SimilarQuestionsFragment extends SocketStateFragment {
 
         setupHeader();
 
-        DrarorexWebView webview = (DrarorexWebView) _$_findCachedViewById(AppResources.ViewIds.webview);
+        DrarorexWebView webview = (DrarorexWebView) _$_findCachedViewById(R.id.webview);
         WebSettings settings = webview.getSettings();
         // JavaScript has to be on for the bundled page to run and call back through "jsObject".
         settings.setJavaScriptEnabled(true);
 
-        DrarorexWebView webview12 = (DrarorexWebView) _$_findCachedViewById(AppResources.ViewIds.webview);
+        DrarorexWebView webview12 = (DrarorexWebView) _$_findCachedViewById(R.id.webview);
         WebSettings settings1 = webview12.getSettings();
         settings1.setCacheMode(WebSettings.LOAD_NO_CACHE);
-        ((DrarorexWebView) _$_findCachedViewById(AppResources.ViewIds.webview)).addJavascriptInterface(new WebBridge(), "jsObject");
+        ((DrarorexWebView) _$_findCachedViewById(R.id.webview)).addJavascriptInterface(new WebBridge(), "jsObject");
 
-        TextViewPlus title = (TextViewPlus) _$_findCachedViewById(AppResources.ViewIds.title);
+        TextViewPlus title = (TextViewPlus) _$_findCachedViewById(R.id.title);
         SessionViewModel viewModel = (SessionViewModel) getViewModel();
         SessionWithSuggestionModel sessionWithSuggestionModel;
         String str;
@@ -203,7 +203,7 @@ public final class SimilarQuestionsFragment extends SocketStateFragment {
         }
         title.setText(str);
 
-        TextViewPlus session_id_tv = (TextViewPlus) _$_findCachedViewById(AppResources.ViewIds.session_id_tv);
+        TextViewPlus session_id_tv = (TextViewPlus) _$_findCachedViewById(R.id.session_id_tv);
         StringBuilder append = new StringBuilder().append('#');
         SessionViewModel viewModel1 = (SessionViewModel) getViewModel();
         SessionWithSuggestionModel sessionModel;
@@ -216,12 +216,12 @@ public final class SimilarQuestionsFragment extends SocketStateFragment {
         }
         session_id_tv.setText(append.append(num).toString());
 
-        ((DrarorexWebView) _$_findCachedViewById(AppResources.ViewIds.webview)).loadUrl("file:///android_asset/doc/question_solution_single.html");
+        ((DrarorexWebView) _$_findCachedViewById(R.id.webview)).loadUrl("file:///android_asset/doc/question_solution_single.html");
         // The sheet is configured now but starts hidden. The page opens it later through
         // doubtSolvedModalShow.
         setupBottomSheet();
 
-        AppCompatImageView image_preview = (AppCompatImageView) _$_findCachedViewById(AppResources.ViewIds.image_preview);
+        AppCompatImageView image_preview = (AppCompatImageView) _$_findCachedViewById(R.id.image_preview);
         // After an accepted tap, further taps within 1000 ms are dropped, so the viewer cannot
         // open twice.
         Disposable d = RxView.clicks(image_preview).throttleFirst(1000, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread())
@@ -236,7 +236,7 @@ public final class SimilarQuestionsFragment extends SocketStateFragment {
             getDisposables().add(d);
         }
 
-        AppCompatImageView back_arrow = (AppCompatImageView) _$_findCachedViewById(AppResources.ViewIds.back_arrow);
+        AppCompatImageView back_arrow = (AppCompatImageView) _$_findCachedViewById(R.id.back_arrow);
         Disposable d1 = RxView.clicks(back_arrow).throttleFirst(1000, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<Unit>() {
                                @Override
@@ -267,23 +267,23 @@ public final class SimilarQuestionsFragment extends SocketStateFragment {
     }
 
     private void setupBottomSheet() {
-        View doubt_match_bottom_sheet = _$_findCachedViewById(AppResources.ViewIds.doubt_match_bottom_sheet);
+        View doubt_match_bottom_sheet = _$_findCachedViewById(R.id.doubt_match_bottom_sheet);
         doubt_match_bottom_sheet.setVisibility(View.VISIBLE);
         Context context = getContext();
-        LinearLayout ll_suggestion_feedback_rating = (LinearLayout) _$_findCachedViewById(AppResources.ViewIds.ll_suggestion_feedback_rating);
+        LinearLayout ll_suggestion_feedback_rating = (LinearLayout) _$_findCachedViewById(R.id.ll_suggestion_feedback_rating);
         FeedbackRatingView feedbackRatingView = new FeedbackRatingView(context, ll_suggestion_feedback_rating);
         List<SuggestionFeedbackQuestion> feedbackResponses = ((SessionViewModel) getViewModel()).getFeedbackQuestions();
         // Only the first feedback question is used. With a null or empty list the texts stay unset
         // and no reason listener is attached.
         if (feedbackResponses != null && (!feedbackResponses.isEmpty())) {
-            TextViewPlus tv_did_doubt_match = (TextViewPlus) _$_findCachedViewById(AppResources.ViewIds.tv_did_doubt_match);
+            TextViewPlus tv_did_doubt_match = (TextViewPlus) _$_findCachedViewById(R.id.tv_did_doubt_match);
             tv_did_doubt_match.setText(feedbackResponses.get(0).getQuestion());
-            TextViewPlus tv_help_improve_suggestion = (TextViewPlus) _$_findCachedViewById(AppResources.ViewIds.tv_help_improve_suggestion);
+            TextViewPlus tv_help_improve_suggestion = (TextViewPlus) _$_findCachedViewById(R.id.tv_help_improve_suggestion);
             tv_help_improve_suggestion.setText(feedbackResponses.get(0).getDescription());
             feedbackRatingView.setReasons(feedbackResponses.get(0).getReasons());
             feedbackRatingView.setItemClickListener(new FeedbackReasonListener(feedbackResponses, this, feedbackRatingView));
         }
-        bottomSheetBehavior = BottomSheetBehavior.from(_$_findCachedViewById(AppResources.ViewIds.doubt_match_bottom_sheet));
+        bottomSheetBehavior = BottomSheetBehavior.from(_$_findCachedViewById(R.id.doubt_match_bottom_sheet));
         BottomSheetBehavior<?> behavior = bottomSheetBehavior;
         if (behavior != null) {
             behavior.b(false);
@@ -334,14 +334,14 @@ public final class SimilarQuestionsFragment extends SocketStateFragment {
      * The loading view is hidden even when there is no question to show.
      */
     private void displayQuestionInWebView() {
-        View loadingView = _$_findCachedViewById(AppResources.ViewIds.loadingView);
+        View loadingView = _$_findCachedViewById(R.id.loadingView);
         loadingView.setVisibility(View.GONE);
 
         String questionWithSolution = ((SessionViewModel) getViewModel()).getQuestionWithSolution();
         // The text is placed inside a single-quoted JavaScript literal in a javascript: URL, so it
         // is escaped first.
         if (questionWithSolution != null) {
-            ((DrarorexWebView) _$_findCachedViewById(AppResources.ViewIds.webview)).loadUrl(
+            ((DrarorexWebView) _$_findCachedViewById(R.id.webview)).loadUrl(
                     String.format("javascript:displayQuestion('%s');", toJsStringContent(questionWithSolution)));
         }
     }

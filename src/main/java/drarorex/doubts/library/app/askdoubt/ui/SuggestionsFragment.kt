@@ -19,7 +19,7 @@ import com.jakewharton.rxbinding3.view.clicks
 import io.reactivex.android.schedulers.AndroidSchedulers
 import java.util.Locale
 import java.util.concurrent.TimeUnit
-import drarorex.doubts.library.AppResources
+import drarorex.doubts.library.R
 import drarorex.doubts.library.app.askdoubt.viewmodel.SessionViewModel
 import drarorex.doubts.library.app.base.SocketStateFragment
 import drarorex.doubts.library.app.common.ChatImageActivity
@@ -77,7 +77,7 @@ class SuggestionsFragment : SocketStateFragment() {
 
     private fun submitOtherDoubtReason() {
         UiEventTracker.trackTap(context, eventSource, "try_different_question")
-        viewModel.exitWithReason(getString(AppResources.StringIds.doc_ask_other_doubt_reason))
+        viewModel.exitWithReason(getString(R.string.doc_ask_other_doubt_reason))
     }
 
     private val eventSource: String
@@ -98,11 +98,11 @@ class SuggestionsFragment : SocketStateFragment() {
         // Without a session topic there is nothing to preview, so the preview and the zoom icon
         // are both hidden.
         if (!StringUtils.isEmpty(viewModel.sessionTopic)) {
-            glideDelegate.load(requireView().findViewById(AppResources.ViewIds.image_preview),
+            glideDelegate.load(requireView().findViewById(R.id.image_preview),
                     viewModel.sessionTopic)
         } else {
-            requireView().findViewById<AppCompatImageView>(AppResources.ViewIds.image_preview).visibility = View.GONE
-            requireView().findViewById<AppCompatImageView>(AppResources.ViewIds.ic_zoom_in).visibility = View.GONE
+            requireView().findViewById<AppCompatImageView>(R.id.image_preview).visibility = View.GONE
+            requireView().findViewById<AppCompatImageView>(R.id.ic_zoom_in).visibility = View.GONE
         }
     }
 
@@ -114,7 +114,7 @@ class SuggestionsFragment : SocketStateFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?,
                               savedInstanceState: Bundle?): View? {
-        return inflater.inflate(AppResources.LayoutIds.a_questions_list, container, false)
+        return inflater.inflate(R.layout.a_questions_list, container, false)
     }
 
     override fun onSocketConnected() {
@@ -126,8 +126,8 @@ class SuggestionsFragment : SocketStateFragment() {
     private fun showHeaderTitle() {
         // Locale.ENGLISH keeps the count in ASCII digits whatever the device locale. A null count
         // shows as 0.
-        requireView().findViewById<TextViewPlus>(AppResources.ViewIds.header_title).text = String.format(Locale.ENGLISH,
-                getString(AppResources.StringIds.we_have_found_questions_similar_to_your_doubt),
+        requireView().findViewById<TextViewPlus>(R.id.header_title).text = String.format(Locale.ENGLISH,
+                getString(R.string.we_have_found_questions_similar_to_your_doubt),
                 viewModel.getSuggestionCount() ?: 0)
         loadPreviewImage()
     }
@@ -140,7 +140,7 @@ class SuggestionsFragment : SocketStateFragment() {
         map.put("experiment_flow", "Flow 1")
         UiEventTracker.trackViewWithMap(context, eventSource, map)
         showHeaderTitle()
-        val webView = requireView().findViewById<DrarorexWebView>(AppResources.ViewIds.webview)
+        val webView = requireView().findViewById<DrarorexWebView>(R.id.webview)
         val webSettings = webView.settings
         webSettings.javaScriptEnabled = true
         // LOAD_NO_CACHE means the asset page and its resources are reloaded each time instead of
@@ -150,10 +150,10 @@ class SuggestionsFragment : SocketStateFragment() {
         // load.
         webView.addJavascriptInterface(JsBridge(), "jsObject")
         if (viewModel.isDocConfigEmpty && context != null) {
-            requireView().findViewById<Button>(AppResources.ViewIds.skip).text = "Connect with Tutor"
+            requireView().findViewById<Button>(R.id.skip).text = "Connect with Tutor"
         }
         webView.loadUrl("file:///android_asset/doc/question_bank.html")
-        val imagePreviewDisposable = requireView().findViewById<AppCompatImageView>(AppResources.ViewIds.image_preview).clicks()
+        val imagePreviewDisposable = requireView().findViewById<AppCompatImageView>(R.id.image_preview).clicks()
                 .throttleFirst(1000, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
@@ -161,7 +161,7 @@ class SuggestionsFragment : SocketStateFragment() {
                 }, {})
         compositeDisposable?.add(imagePreviewDisposable)
 
-        val askAnotherDisposable = requireView().findViewById<TextViewPlus>(AppResources.ViewIds.tv_ask_another_question).clicks()
+        val askAnotherDisposable = requireView().findViewById<TextViewPlus>(R.id.tv_ask_another_question).clicks()
                 .throttleFirst(1000, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
@@ -169,7 +169,7 @@ class SuggestionsFragment : SocketStateFragment() {
                 }, {})
         compositeDisposable?.add(askAnotherDisposable)
 
-        val skipDisposable = requireView().findViewById<Button>(AppResources.ViewIds.skip).clicks()
+        val skipDisposable = requireView().findViewById<Button>(R.id.skip).clicks()
                 .throttleFirst(1000, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
@@ -178,7 +178,7 @@ class SuggestionsFragment : SocketStateFragment() {
                 }, {})
         compositeDisposable?.add(skipDisposable)
 
-        val skipHeaderDisposable = requireView().findViewById<TextViewPlus>(AppResources.ViewIds.skip_header).clicks()
+        val skipHeaderDisposable = requireView().findViewById<TextViewPlus>(R.id.skip_header).clicks()
                 .throttleFirst(1000, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
@@ -207,12 +207,12 @@ class SuggestionsFragment : SocketStateFragment() {
     }
 
     fun displaySuggestionsInWebView() {
-        val loadingView = requireView().findViewById<View>(AppResources.ViewIds.loadingView)
+        val loadingView = requireView().findViewById<View>(R.id.loadingView)
         loadingView.visibility = View.GONE
         // NO_WRAP keeps the Base64 on one line with no quotes, so it fits inside the single-quoted
         // JS string literal. For example, "{}" becomes "e30=".
         val encoded = Base64.encodeToString(viewModel.suggestionsJson?.toByteArray(Charsets.UTF_8), Base64.NO_WRAP)
-        val webView = requireView().findViewById<DrarorexWebView>(AppResources.ViewIds.webview)
+        val webView = requireView().findViewById<DrarorexWebView>(R.id.webview)
         webView.loadUrl(String.format("javascript:displaySuggestions('%s');", encoded))
     }
 
@@ -231,7 +231,7 @@ class SuggestionsFragment : SocketStateFragment() {
         }
 
         if (viewModel.isDocConfigEmpty) {
-            requireView().findViewById<TextViewPlus>(AppResources.ViewIds.tv_ask_another_question).visibility = View.VISIBLE
+            requireView().findViewById<TextViewPlus>(R.id.tv_ask_another_question).visibility = View.VISIBLE
         }
         setupContent()
     }

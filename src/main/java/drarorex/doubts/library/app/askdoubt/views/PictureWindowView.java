@@ -19,7 +19,7 @@ import android.graphics.RectF;
 import android.util.AttributeSet;
 import android.view.View;
 
-import drarorex.doubts.library.AppResources.Styleable;
+import drarorex.doubts.library.R;
 
 public final class PictureWindowView extends View {
 
@@ -136,12 +136,12 @@ public final class PictureWindowView extends View {
     this.strokeWidth = 2;
     this.windowColor = Color.parseColor("#A6000000");
     this.transparentRect = new RectF();
-    TypedArray arrayAttrs = context.obtainStyledAttributes(attrs, Styleable.PictureWindowView);
+    TypedArray arrayAttrs = context.obtainStyledAttributes(attrs, R.styleable.PictureWindowView);
     // Sizes come back in pixels with 0 as the default, and window_color falls back to the color
     // just set; the TypedArray is recycled once read.
-    this.pictureHeight = arrayAttrs.getDimensionPixelSize(Styleable.PictureWindowView_picture_height_margin, 0);
-    this.pictureWidth = arrayAttrs.getDimensionPixelSize(Styleable.PictureWindowView_picture_width, 0);
-    this.windowColor = arrayAttrs.getColor(Styleable.PictureWindowView_window_color, this.windowColor);
+    this.pictureHeight = arrayAttrs.getDimensionPixelSize(R.styleable.PictureWindowView_picture_height_margin, 0);
+    this.pictureWidth = arrayAttrs.getDimensionPixelSize(R.styleable.PictureWindowView_picture_width, 0);
+    this.windowColor = arrayAttrs.getColor(R.styleable.PictureWindowView_window_color, this.windowColor);
     arrayAttrs.recycle();
     this.initPaints();
   }

@@ -23,7 +23,7 @@ import io.reactivex.functions.Predicate;
 import java.util.ArrayList;
 import java.util.List;
 
-import drarorex.doubts.library.AppResources;
+import drarorex.doubts.library.R;
 import drarorex.doubts.library.app.base.ItemSelectionListener;
 import drarorex.doubts.library.data.dto.model.OptionItem;
 import drarorex.library.TextView.TextViewPlus;
@@ -71,7 +71,7 @@ public final class FilterOptionAdapter extends RecyclerView.Adapter<FilterOption
         Intrinsics.checkParameterIsNotNull(parent, "parent");
 
         final View view = LayoutInflater.from(parent.getContext())
-                .inflate(AppResources.LayoutIds.item_filter_option, parent, false);
+                .inflate(R.layout.item_filter_option, parent, false);
         Intrinsics.checkExpressionValueIsNotNull(view, "LayoutInflater.from(pare\u2026er_option, parent, false)");
 
         return new FilterOptionViewHolder(view);
@@ -150,20 +150,20 @@ public final class FilterOptionAdapter extends RecyclerView.Adapter<FilterOption
 
             View itemView = this.itemView;
             Intrinsics.checkExpressionValueIsNotNull(itemView, "itemView");
-            ((AppCompatImageView) itemView.findViewById(AppResources.ViewIds.iv_item)).setImageResource(data.getImageResId());
+            ((AppCompatImageView) itemView.findViewById(R.id.iv_item)).setImageResource(data.getImageResId());
 
             if (data.getViewType() == selectedId) {
-                itemView.setBackgroundResource(AppResources.ColorIds.menu_green);
+                itemView.setBackgroundResource(R.color.menu_green);
                 itemView = this.itemView;
                 Intrinsics.checkExpressionValueIsNotNull(itemView, "itemView");
-                AppCompatImageView iv_tick = (AppCompatImageView) itemView.findViewById(AppResources.ViewIds.iv_tick);
+                AppCompatImageView iv_tick = (AppCompatImageView) itemView.findViewById(R.id.iv_tick);
                 Intrinsics.checkExpressionValueIsNotNull(iv_tick, "itemView.iv_tick");
                 iv_tick.setVisibility(View.VISIBLE);
             } else {
-                itemView.setBackgroundResource(AppResources.ColorIds.white);
+                itemView.setBackgroundResource(R.color.white);
                 itemView = this.itemView;
                 Intrinsics.checkExpressionValueIsNotNull(itemView, "itemView");
-                AppCompatImageView iv_tick = (AppCompatImageView) itemView.findViewById(AppResources.ViewIds.iv_tick);
+                AppCompatImageView iv_tick = (AppCompatImageView) itemView.findViewById(R.id.iv_tick);
                 Intrinsics.checkExpressionValueIsNotNull(iv_tick, "itemView.iv_tick");
                 // INVISIBLE rather than GONE keeps the tick's space, so the row layout does not
                 // shift when the selection moves.
@@ -172,7 +172,7 @@ public final class FilterOptionAdapter extends RecyclerView.Adapter<FilterOption
 
             itemView = this.itemView;
             Intrinsics.checkExpressionValueIsNotNull(itemView, "itemView");
-            TextViewPlus tv_item = (TextViewPlus) itemView.findViewById(AppResources.ViewIds.tv_item);
+            TextViewPlus tv_item = (TextViewPlus) itemView.findViewById(R.id.tv_item);
             tv_item.setText(data.getTitle());
         }
 

@@ -30,10 +30,7 @@ import java.util.concurrent.TimeUnit;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 
-import drarorex.doubts.library.AppResources.Drawable2;
-import drarorex.doubts.library.AppResources.LayoutIds;
-import drarorex.doubts.library.AppResources.StringIds;
-import drarorex.doubts.library.AppResources.ViewIds;
+import drarorex.doubts.library.R;
 import drarorex.doubts.library.app.base.ItemSelectionListener;
 import drarorex.doubts.library.domain.home.models.LiveSessionModel;
 import drarorex.doubts.library.domain.socket.models.Attachment;
@@ -99,7 +96,7 @@ public final class LiveSessionAdapter extends RecyclerView.Adapter {
     }
 
     public LiveSessionViewHolder createLiveSessionViewHolder( ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(parent.getContext()).inflate(LayoutIds.item_live_session, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_live_session, parent, false);
         return new LiveSessionViewHolder(view);
     }
 
@@ -140,38 +137,38 @@ public final class LiveSessionAdapter extends RecyclerView.Adapter {
             View view = this.itemView;
             if (view != null) {
                 Subject iconSubject = data.getSubject();
-                imageLoader.loadWithPlaceholder((AppCompatImageView) view.findViewById(ViewIds.iv_subject),
+                imageLoader.loadWithPlaceholder((AppCompatImageView) view.findViewById(R.id.iv_subject),
                         urlResolver.getSubjectIconUrl(iconSubject != null ? iconSubject.getIconIdentifier() : null),
-                        Drawable2.ic_subject_placeholder);
+                        R.drawable.ic_subject_placeholder);
                 Drawable background;
-                (background = resourceProvider.getDrawable(Drawable2.shape_circle_white_radius_40)).setColorFilter(color, PorterDuff.Mode.SRC_ATOP);
-                RelativeLayout iconBackground = (RelativeLayout) view.findViewById(ViewIds.subject_icon_background);
+                (background = resourceProvider.getDrawable(R.drawable.shape_circle_white_radius_40)).setColorFilter(color, PorterDuff.Mode.SRC_ATOP);
+                RelativeLayout iconBackground = (RelativeLayout) view.findViewById(R.id.subject_icon_background);
                 iconBackground.setBackground(background);
-                (background = resourceProvider.getDrawable(Drawable2.bg_live_chat_card_message)).setColorFilter(color, PorterDuff.Mode.SRC_ATOP);
-                ConstraintLayout lastMessageLayout = (ConstraintLayout) view.findViewById(ViewIds.layout_last_message);
+                (background = resourceProvider.getDrawable(R.drawable.bg_live_chat_card_message)).setColorFilter(color, PorterDuff.Mode.SRC_ATOP);
+                ConstraintLayout lastMessageLayout = (ConstraintLayout) view.findViewById(R.id.layout_last_message);
                 lastMessageLayout.setBackground(background);
-                TextViewPlus textView = (TextViewPlus) view.findViewById(ViewIds.tv_doubt);
+                TextViewPlus textView = (TextViewPlus) view.findViewById(R.id.tv_doubt);
                 textView.setText((CharSequence) data.getFirstMessage());
-                textView = (TextViewPlus) view.findViewById(ViewIds.tv_subject_name);
+                textView = (TextViewPlus) view.findViewById(R.id.tv_subject_name);
                 final Subject nameSubject = data.getSubject();
                 textView.setText((CharSequence) (nameSubject != null ? nameSubject.getName() : null));
-                textView = (TextViewPlus) view.findViewById(ViewIds.tv_subject_name);
+                textView = (TextViewPlus) view.findViewById(R.id.tv_subject_name);
                 textView.setTextColor(color);
-                textView = (TextViewPlus) view.findViewById(ViewIds.tv_date);
+                textView = (TextViewPlus) view.findViewById(R.id.tv_date);
                 textView.setText((CharSequence) data.getTimeStamp());
-                textView = (TextViewPlus) view.findViewById(ViewIds.tv_last_message);
+                textView = (TextViewPlus) view.findViewById(R.id.tv_last_message);
                 textView.setText((CharSequence) data.getLastMessage());
                 final int unreadCount = data.getUnreadCount();
-                textView = (TextViewPlus) view.findViewById(ViewIds.tv_unread_count);
+                textView = (TextViewPlus) view.findViewById(R.id.tv_unread_count);
                 this.showUnreadCount(unreadCount, textView);
                 ConstraintLayout parentLayout;
                 // The background is cleared when there are no unread messages, so a recycled row
                 // does not keep the green border.
                 if (data.getUnreadCount() > 0) {
-                    parentLayout = (ConstraintLayout) view.findViewById(ViewIds.layout_parent);
-                    parentLayout.setBackground(ContextCompat.getDrawable(view.getContext(), Drawable2.unread_session_green_border));
+                    parentLayout = (ConstraintLayout) view.findViewById(R.id.layout_parent);
+                    parentLayout.setBackground(ContextCompat.getDrawable(view.getContext(), R.drawable.unread_session_green_border));
                 } else {
-                    parentLayout = (ConstraintLayout) view.findViewById(ViewIds.layout_parent);
+                    parentLayout = (ConstraintLayout) view.findViewById(R.id.layout_parent);
                     parentLayout.setBackground((Drawable) null);
                 }
 
@@ -181,8 +178,8 @@ public final class LiveSessionAdapter extends RecyclerView.Adapter {
                 String lastMessageType = messageType != null ? messageType : "text";
                 String message = data.getLastMessage();
                 String lastMessage = message != null ? message : "";
-                TextView lastMessageView = (TextView) view.findViewById(ViewIds.tv_last_message);
-                AppCompatImageView attachmentIcon = (AppCompatImageView) view.findViewById(ViewIds.iv_attachment);
+                TextView lastMessageView = (TextView) view.findViewById(R.id.tv_last_message);
+                AppCompatImageView attachmentIcon = (AppCompatImageView) view.findViewById(R.id.iv_attachment);
                 this.showLastMessage(lastMessageType, lastMessage, lastMessageView, attachmentIcon);
 
                 // an image doubt shows the attachment instead of the first message
@@ -190,11 +187,11 @@ public final class LiveSessionAdapter extends RecyclerView.Adapter {
                     Attachment attachment = data.getFirstAttachment();
                     CharSequence uri = attachment != null ? attachment.getUri() : null;
                     if (uri != null && uri.length() != 0) {
-                        CardView imageCard = (CardView) view.findViewById(ViewIds.card_doubt_image);
+                        CardView imageCard = (CardView) view.findViewById(R.id.card_doubt_image);
                         imageCard.setVisibility(0);
-                        TextViewPlus firstMessageView = (TextViewPlus) view.findViewById(ViewIds.tv_doubt);
+                        TextViewPlus firstMessageView = (TextViewPlus) view.findViewById(R.id.tv_doubt);
                         firstMessageView.setVisibility(8);
-                        AppCompatImageView doubtImage = (AppCompatImageView) view.findViewById(ViewIds.iv_doubt);
+                        AppCompatImageView doubtImage = (AppCompatImageView) view.findViewById(R.id.iv_doubt);
                         Attachment firstAttachment = data.getFirstAttachment();
                         String imageUri;
                         if (firstAttachment == null || (imageUri = firstAttachment.getUri()) == null) {
@@ -209,16 +206,16 @@ public final class LiveSessionAdapter extends RecyclerView.Adapter {
                 // and the text alike.
                 CharSequence firstMessage = data.getFirstMessage();
                 if (firstMessage != null && firstMessage.length() != 0) {
-                    CardView imageCard = (CardView) view.findViewById(ViewIds.card_doubt_image);
+                    CardView imageCard = (CardView) view.findViewById(R.id.card_doubt_image);
                     imageCard.setVisibility(8);
-                    TextViewPlus firstMessageView = (TextViewPlus) view.findViewById(ViewIds.tv_doubt);
+                    TextViewPlus firstMessageView = (TextViewPlus) view.findViewById(R.id.tv_doubt);
                     firstMessageView.setVisibility(0);
-                    firstMessageView = (TextViewPlus) view.findViewById(ViewIds.tv_doubt);
+                    firstMessageView = (TextViewPlus) view.findViewById(R.id.tv_doubt);
                     firstMessageView.setText((CharSequence) data.getFirstMessage());
                 } else {
-                    CardView imageCard = (CardView) view.findViewById(ViewIds.card_doubt_image);
+                    CardView imageCard = (CardView) view.findViewById(R.id.card_doubt_image);
                     imageCard.setVisibility(8);
-                    TextViewPlus firstMessageView = (TextViewPlus) view.findViewById(ViewIds.tv_doubt);
+                    TextViewPlus firstMessageView = (TextViewPlus) view.findViewById(R.id.tv_doubt);
                     firstMessageView.setVisibility(8);
                 }
 
@@ -253,7 +250,7 @@ public final class LiveSessionAdapter extends RecyclerView.Adapter {
                         // With an attachment and empty text, the "image attached" string is shown
                         // instead of a blank line.
                         tvLastMessage.setText(lastMessageText.length() == 0
-                                ? tvLastMessage.getContext().getString(StringIds.image_attached)
+                                ? tvLastMessage.getContext().getString(R.string.image_attached)
                                 : lastMessageText);
                         ivAttachment.setVisibility(0);
                         return;
@@ -268,7 +265,7 @@ public final class LiveSessionAdapter extends RecyclerView.Adapter {
                     break;
                 case 100313435:
                     if(lastMessageType.equals("image")) {
-                        tvLastMessage.setText((CharSequence)tvLastMessage.getContext().getString(StringIds.image_attached));
+                        tvLastMessage.setText((CharSequence)tvLastMessage.getContext().getString(R.string.image_attached));
                         ivAttachment.setVisibility(0);
                         return;
                     }

@@ -38,7 +38,7 @@ import java.util.concurrent.TimeUnit;
 
 import org.json.JSONException;
 
-import drarorex.doubts.library.AppResources;
+import drarorex.doubts.library.R;
 import drarorex.doubts.library.app.args.DateFormatter;
 import drarorex.doubts.library.app.base.ItemSelectionListener;
 import drarorex.doubts.library.domain.home.models.PreviousDoubt;
@@ -126,11 +126,11 @@ public final class PreviousBookmarkSessionAdapter extends RecyclerView.Adapter<R
         // that shares the adapter's listener, helpers and position map.
         if (viewType != 0) {
             view = LayoutInflater.from(parent.getContext())
-                    .inflate(AppResources.LayoutIds.item_previous_bookmark_session, parent, false);
+                    .inflate(R.layout.item_previous_bookmark_session, parent, false);
             Intrinsics.checkExpressionValueIsNotNull(view, "LayoutInflater.from(pare…k_session, parent, false)");
             holder = (RecyclerView.ViewHolder) (new BookmarkSessionViewHolder(view, this.clickListener, this.remoteIconProvider, this.resourcesProvider, this.glideDelegate, this.positionsBySessionId));
         } else {
-            view = LayoutInflater.from(parent.getContext()).inflate(AppResources.LayoutIds.layout_empty_live_session, parent, false);
+            view = LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_empty_live_session, parent, false);
             Intrinsics.checkExpressionValueIsNotNull(view, "LayoutInflater.from(pare…e_session, parent, false)");
             holder = (RecyclerView.ViewHolder) (new EmptySessionViewHolder(view));
         }
@@ -229,7 +229,7 @@ public final class PreviousBookmarkSessionAdapter extends RecyclerView.Adapter<R
 
             View itemView = this.itemView;
             Intrinsics.checkExpressionValueIsNotNull(itemView, "itemView");
-            AppCompatImageView iv_bookmark = (AppCompatImageView) itemView.findViewById(AppResources.ViewIds.iv_bookmark);
+            AppCompatImageView iv_bookmark = (AppCompatImageView) itemView.findViewById(R.id.iv_bookmark);
             Intrinsics.checkExpressionValueIsNotNull(iv_bookmark, "itemView.iv_bookmark");
             // Bookmark taps pass through throttleFirst with a 200 ms window, so a quick double tap
             // does not send two opposite requests.
@@ -324,30 +324,30 @@ public final class PreviousBookmarkSessionAdapter extends RecyclerView.Adapter<R
             View itemView = this.itemView;
             if (itemView != null) {
 
-                AppCompatImageView iv_bookmark = (AppCompatImageView) itemView.findViewById(AppResources.ViewIds.iv_bookmark);
+                AppCompatImageView iv_bookmark = (AppCompatImageView) itemView.findViewById(R.id.iv_bookmark);
                 // The icon is chosen from the session's flag, which is how a change made by
                 // updateBookmark becomes visible after notifyItemChanged.
-                iv_bookmark.setImageDrawable(data.isBookmarked() ? ContextCompat.getDrawable(itemView.getContext(), AppResources.Drawable2.ic_bookmarked_blue) :
-                        ContextCompat.getDrawable(itemView.getContext(), AppResources.Drawable2.ic_unbookmarked_grey));
-                TextViewPlus tv_date = (TextViewPlus) itemView.findViewById(AppResources.ViewIds.tv_date);
+                iv_bookmark.setImageDrawable(data.isBookmarked() ? ContextCompat.getDrawable(itemView.getContext(), R.drawable.ic_bookmarked_blue) :
+                        ContextCompat.getDrawable(itemView.getContext(), R.drawable.ic_unbookmarked_grey));
+                TextViewPlus tv_date = (TextViewPlus) itemView.findViewById(R.id.tv_date);
                 Intrinsics.checkExpressionValueIsNotNull(tv_date, "tv_date");
                 String time = data.getTime();
                 // A session without a time clears the date text instead of keeping a recycled
                 // row's date.
                 tv_date.setText(time != null ? DateFormatter.INSTANCE.formatRelativeTime(time) : null);
 
-                TextViewPlus tv_subject_name = (TextViewPlus) itemView.findViewById(AppResources.ViewIds.tv_subject_name);
+                TextViewPlus tv_subject_name = (TextViewPlus) itemView.findViewById(R.id.tv_subject_name);
                 tv_subject_name.setTextColor(subjectIconColor);
                 tv_subject_name.setText(data.getDoubtName());
 
                 glideDelegate.loadWithPlaceholder(
-                        (AppCompatImageView) itemView.findViewById(AppResources.ViewIds.subject_icon),
+                        (AppCompatImageView) itemView.findViewById(R.id.subject_icon),
                         remoteIconProvider.getSubjectIconUrl(data.getIconIdentifier()),
                         AppUtils.getDefaultSubjectIcon());
-                Drawable background = resourcesProvider.getDrawable(drarorex.library.AppResources.Drawable2.shape_circle_white_radius_40);
+                Drawable background = resourcesProvider.getDrawable(drarorex.library.R.drawable.shape_circle_white_radius_40);
                 // SRC_ATOP keeps the circle's shape and paints it in the subject color.
                 background.setColorFilter(subjectIconColor, PorterDuff.Mode.SRC_ATOP);
-                RelativeLayout subject_icon_background = (RelativeLayout) itemView.findViewById(AppResources.ViewIds.subject_icon_background);
+                RelativeLayout subject_icon_background = (RelativeLayout) itemView.findViewById(R.id.subject_icon_background);
                 Intrinsics.checkExpressionValueIsNotNull(subject_icon_background, "subject_icon_background");
                 subject_icon_background.setBackground(background);
 
@@ -356,14 +356,14 @@ public final class PreviousBookmarkSessionAdapter extends RecyclerView.Adapter<R
                 // non-empty, otherwise the first message as text, otherwise neither; each branch
                 // sets both visibilities so a recycled row never shows both.
                 if (data.hasFirstAttachment() && !TextUtils.isEmpty((CharSequence) (data.getFirstAttachment() != null ? data.getFirstAttachment().getUri(): null))) {
-                    CardView card_doubt_image = (CardView) itemView.findViewById(AppResources.ViewIds.card_doubt_image);
+                    CardView card_doubt_image = (CardView) itemView.findViewById(R.id.card_doubt_image);
                     Intrinsics.checkExpressionValueIsNotNull(card_doubt_image, "card_doubt_image");
                     card_doubt_image.setVisibility(View.VISIBLE);
-                    TextViewPlus tv_doubt = (TextViewPlus) itemView.findViewById(AppResources.ViewIds.tv_doubt);
+                    TextViewPlus tv_doubt = (TextViewPlus) itemView.findViewById(R.id.tv_doubt);
                     Intrinsics.checkExpressionValueIsNotNull(tv_doubt, "tv_doubt");
                     tv_doubt.setVisibility(View.GONE);
                     ImageLoader imageLoader = glideDelegate;
-                    AppCompatImageView iv_doubt = (AppCompatImageView) itemView.findViewById(AppResources.ViewIds.iv_doubt);
+                    AppCompatImageView iv_doubt = (AppCompatImageView) itemView.findViewById(R.id.iv_doubt);
                     Attachment attachment = data.getFirstAttachment();
                     String uri;
                     if (attachment == null || (uri = attachment.getUri()) == null) {
@@ -371,20 +371,20 @@ public final class PreviousBookmarkSessionAdapter extends RecyclerView.Adapter<R
                     }
                     imageLoader.load(iv_doubt, uri);
                 } else if (!TextUtils.isEmpty(data.getFirstMessage())) {
-                    CardView card_doubt_image = (CardView) itemView.findViewById(AppResources.ViewIds.card_doubt_image);
+                    CardView card_doubt_image = (CardView) itemView.findViewById(R.id.card_doubt_image);
                     Intrinsics.checkExpressionValueIsNotNull(card_doubt_image, "card_doubt_image");
                     card_doubt_image.setVisibility(View.GONE);
-                    TextViewPlus tv_doubt = (TextViewPlus) itemView.findViewById(AppResources.ViewIds.tv_doubt);
+                    TextViewPlus tv_doubt = (TextViewPlus) itemView.findViewById(R.id.tv_doubt);
                     Intrinsics.checkExpressionValueIsNotNull(tv_doubt, "tv_doubt");
                     tv_doubt.setVisibility(View.VISIBLE);
-                    tv_doubt = (TextViewPlus) itemView.findViewById(AppResources.ViewIds.tv_doubt);
+                    tv_doubt = (TextViewPlus) itemView.findViewById(R.id.tv_doubt);
                     Intrinsics.checkExpressionValueIsNotNull(tv_doubt, "tv_doubt");
                     tv_doubt.setText(data.getFirstMessage());
                 } else {
-                    CardView card_doubt_image = (CardView) itemView.findViewById(AppResources.ViewIds.card_doubt_image);
+                    CardView card_doubt_image = (CardView) itemView.findViewById(R.id.card_doubt_image);
                     Intrinsics.checkExpressionValueIsNotNull(card_doubt_image, "card_doubt_image");
                     card_doubt_image.setVisibility(View.GONE);
-                    TextViewPlus tv_doubt = (TextViewPlus) itemView.findViewById(AppResources.ViewIds.tv_doubt);
+                    TextViewPlus tv_doubt = (TextViewPlus) itemView.findViewById(R.id.tv_doubt);
                     Intrinsics.checkExpressionValueIsNotNull(tv_doubt, "tv_doubt");
                     tv_doubt.setVisibility(View.GONE);
                 }

@@ -28,7 +28,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import drarorex.doubts.library.AppResources;
+import drarorex.doubts.library.R;
 import drarorex.doubts.library.app.base.ItemSelectionListener;
 import drarorex.doubts.library.domain.socket.models.Subject;
 import drarorex.library.TextView.TextViewPlus;
@@ -74,7 +74,7 @@ public final class SubjectSelectAdapter extends RecyclerView.Adapter {
 
     public SubjectViewHolder inflateViewHolder(ViewGroup parent, int viewType) {
         Intrinsics.checkParameterIsNotNull(parent, "parent");
-        View view = LayoutInflater.from(context).inflate(AppResources.LayoutIds.item_select_subject, parent, false);
+        View view = LayoutInflater.from(context).inflate(R.layout.item_select_subject, parent, false);
         Intrinsics.checkExpressionValueIsNotNull(view, "view");
         return new SubjectViewHolder(view);
     }
@@ -120,21 +120,21 @@ public final class SubjectSelectAdapter extends RecyclerView.Adapter {
                 // Color.parseColor throws IllegalArgumentException when the normalized identifier
                 // is not an accepted color string.
                 int subjectIconColor = Color.parseColor(AppUtils.normalizeSubjectKey(data.getIconIdentifier()));
-                TextViewPlus tv_subject_name = (TextViewPlus) itemView.findViewById(AppResources.ViewIds.tv_subject_name);
+                TextViewPlus tv_subject_name = (TextViewPlus) itemView.findViewById(R.id.tv_subject_name);
                 Intrinsics.checkExpressionValueIsNotNull(tv_subject_name, "tv_subject_name");
                 tv_subject_name.setText(data.getName());
 
                 // Loads the icon from the URL built for the identifier, with
                 // ic_subject_placeholder as the placeholder drawable.
-                glideDelegate.loadWithPlaceholder((AppCompatImageView) itemView.findViewById(AppResources.ViewIds.iv_subject),
-                        remoteIconProvider.getSubjectIconUrl(data.getIconIdentifier()), AppResources.Drawable2.ic_subject_placeholder);
+                glideDelegate.loadWithPlaceholder((AppCompatImageView) itemView.findViewById(R.id.iv_subject),
+                        remoteIconProvider.getSubjectIconUrl(data.getIconIdentifier()), R.drawable.ic_subject_placeholder);
 
-                Drawable background = resourcesProvider.getDrawable(AppResources.Drawable2.shape_circle_white_radius_40);
+                Drawable background = resourcesProvider.getDrawable(R.drawable.shape_circle_white_radius_40);
                 // SRC_ATOP paints the circle behind the icon in the same subject color while
                 // keeping its shape.
                 background.setColorFilter(subjectIconColor, PorterDuff.Mode.SRC_ATOP);
 
-                RelativeLayout layout_img_subject = (RelativeLayout) itemView.findViewById(AppResources.ViewIds.layout_img_subject);
+                RelativeLayout layout_img_subject = (RelativeLayout) itemView.findViewById(R.id.layout_img_subject);
                 Intrinsics.checkExpressionValueIsNotNull(layout_img_subject, "layout_img_subject");
                 layout_img_subject.setBackground(background);
             }

@@ -28,7 +28,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.appbar.CollapsingToolbarLayout
 import com.google.android.material.floatingactionbutton.FloatingActionButton
-import app.log.a_2
+import app.log.Timber
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 import drarorex.doubts.library.R
@@ -396,13 +396,13 @@ open class DocSessionsFragment : SocketStateFragment(), ItemSelectionListener<Su
             progress =
               (appBarLayout.totalScrollRange + i).toFloat() / actionBarHeight
           }
-          a_2.a("scroll " + lastScrollRange + " " + i + " " + appBarLayout.totalScrollRange)
+          Timber.verbose("scroll " + lastScrollRange + " " + i + " " + appBarLayout.totalScrollRange)
           // The header is toggled only while the live layout is active. The empty layout hides it
           // itself and must not be overridden here.
           if ((viewModel as LiveSessionViewModel).liveState.getValue() != true)
             return
           if (progress <= 0) {
-            a_2.a("scroll $progress")
+            Timber.verbose("scroll $progress")
             view?.findViewById<View>(R.id.previous_header_layout)
                  ?.visibility = View.VISIBLE
           }

@@ -15,9 +15,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
-import drarorex.doubts.library.AppResources.Drawable2;
-import drarorex.doubts.library.AppResources.LayoutIds;
-import drarorex.doubts.library.AppResources.ViewIds;
+import drarorex.doubts.library.R;
 import drarorex.doubts.library.app.base.ItemSelectionListener;
 import drarorex.doubts.library.app.home.adapter.FilterOptionAdapter;
 import drarorex.doubts.library.data.dto.model.OptionItem;
@@ -65,12 +63,12 @@ public final class FilterPopup {
         // Without an inflater the popup stays unbuilt and the factory returns null
         if (inflater == null) return;
 
-        View popUpView = inflater.inflate(LayoutIds.previous_doubt_menu, null);
+        View popUpView = inflater.inflate(R.layout.previous_doubt_menu, null);
         popupWindow = new PopupWindow(popUpView, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
 
         // A background is set so that outside touches can dismiss the popup; on older Android
         // versions a popup without a background ignores them.
-        popupWindow.setBackgroundDrawable(ContextCompat.getDrawable(context, Drawable2.shadow_gradient_background_bottom));
+        popupWindow.setBackgroundDrawable(ContextCompat.getDrawable(context, R.drawable.shadow_gradient_background_bottom));
         popupWindow.setOutsideTouchable(true);
         popupWindow.setTouchable(true);
         popupWindow.setFocusable(true);
@@ -79,7 +77,7 @@ public final class FilterPopup {
         adapter.setOptions(items);
 
         Intrinsics.checkExpressionValueIsNotNull(popUpView, "popUpView");
-        RecyclerView recyclerView = popUpView.findViewById(ViewIds.rv_filter_options);
+        RecyclerView recyclerView = popUpView.findViewById(R.id.rv_filter_options);
         // Changes to the options never resize the list, so RecyclerView does not remeasure itself
         // on updates.
         recyclerView.setHasFixedSize(true);

@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.List;
 
-import drarorex.doubts.library.AppResources.ViewIds;
+import drarorex.doubts.library.R;
 import drarorex.doubts.library.domain.home.models.PreviousDoubt;
 
 final class ListObserver<T> implements Observer {
@@ -22,7 +22,7 @@ final class ListObserver<T> implements Observer {
      */
     public final void onListChanged(List<PreviousDoubt> list) {
         if (list != null) {
-            RecyclerView recyclerView = (RecyclerView) this.fragment.findCachedView(ViewIds.previous_doubt_recycler);
+            RecyclerView recyclerView = (RecyclerView) this.fragment.findCachedView(R.id.previous_doubt_recycler);
             if (recyclerView != null) {
                 recyclerView.post(new ListUpdater(list, this));
             }

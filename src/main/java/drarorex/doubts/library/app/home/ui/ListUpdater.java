@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
-import drarorex.doubts.library.AppResources.ViewIds;
+import drarorex.doubts.library.R;
 
 /**
  * Applies one page of sessions from the recycler's message queue, after any pending layout.
@@ -22,7 +22,7 @@ final class ListUpdater implements Runnable {
         // Stays 0 when the recycler or its layout manager is missing.
         int itemCount = 0;
         if (this.observer.fragment.isViewAttached()) {
-            RecyclerView recyclerView = (RecyclerView) this.observer.fragment.findCachedView(ViewIds.previous_doubt_recycler);
+            RecyclerView recyclerView = (RecyclerView) this.observer.fragment.findCachedView(R.id.previous_doubt_recycler);
             if (recyclerView != null) {
                 RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
                 if (layoutManager != null) {
@@ -43,7 +43,7 @@ final class ListUpdater implements Runnable {
             // Runs before addSessions so hideProgress sees the same adapter emptiness that
             // showProgress used.
             PreviousDoubtsFragment.hideProgress(this.observer.fragment);
-            View findCachedView = this.observer.fragment.findCachedView(ViewIds.layout_empty);
+            View findCachedView = this.observer.fragment.findCachedView(R.id.layout_empty);
             Intrinsics.checkExpressionValueIsNotNull(findCachedView, "layout_empty");
             findCachedView.setVisibility(8);
             PreviousDoubtsFragment.getDoubtsAdapter(this.observer.fragment).addSessions(this.list);

@@ -36,11 +36,7 @@ import java.util.List;
 
 import org.json.JSONException;
 
-import drarorex.doubts.library.AppResources.ColorIds;
-import drarorex.doubts.library.AppResources.Drawable2;
-import drarorex.doubts.library.AppResources.LayoutIds;
-import drarorex.doubts.library.AppResources.StringIds;
-import drarorex.doubts.library.AppResources.ViewIds;
+import drarorex.doubts.library.R;
 import drarorex.doubts.library.app.base.ItemSelectionListener;
 import drarorex.doubts.library.app.base.SocketStateFragment;
 import drarorex.doubts.library.app.chat.previous.ui.DoubtSolvedQuestionActivity;
@@ -101,7 +97,7 @@ public final class PreviousDoubtsFragment extends SocketStateFragment implements
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkParameterIsNotNull(inflater, "inflater");
-        return inflater.inflate(LayoutIds.fragment_previous_chat, container, false);
+        return inflater.inflate(R.layout.fragment_previous_chat, container, false);
     }
 
     @Override
@@ -160,7 +156,7 @@ public final class PreviousDoubtsFragment extends SocketStateFragment implements
     }
 
     private final void subscribeFilterClicks() {
-        Disposable disposable = RxView.clicks((LinearLayout) findCachedView(ViewIds.layout_filter)).subscribe(new Consumer<Object>() {
+        Disposable disposable = RxView.clicks((LinearLayout) findCachedView(R.id.layout_filter)).subscribe(new Consumer<Object>() {
             @Override
             public final void accept(Object o) {
                 PreviousDoubtsFragment.toggleFilterPopup(PreviousDoubtsFragment.this);
@@ -183,16 +179,16 @@ public final class PreviousDoubtsFragment extends SocketStateFragment implements
         // getDoubtsAdapter calls throw.
         if (isViewAttached()) {
             if (getContext() != null) {
-                TextViewPlus textViewPlus = (TextViewPlus) findCachedView(ViewIds.tv_selected_option);
+                TextViewPlus textViewPlus = (TextViewPlus) findCachedView(R.id.tv_selected_option);
                 Context context = getContext();
                 if (context == null) {
                     Intrinsics.throwNpe();
                 }
-                textViewPlus.setTextColor(ContextCompat.getColor(context, ColorIds.doubtsTypeColor));
-                RecyclerView recyclerView = (RecyclerView) findCachedView(ViewIds.previous_doubt_recycler);
+                textViewPlus.setTextColor(ContextCompat.getColor(context, R.color.doubtsTypeColor));
+                RecyclerView recyclerView = (RecyclerView) findCachedView(R.id.previous_doubt_recycler);
                 Intrinsics.checkExpressionValueIsNotNull(recyclerView, "previous_doubt_recycler");
                 recyclerView.setNestedScrollingEnabled(false);
-                RecyclerView recyclerView2 = (RecyclerView) findCachedView(ViewIds.previous_doubt_recycler);
+                RecyclerView recyclerView2 = (RecyclerView) findCachedView(R.id.previous_doubt_recycler);
                 Intrinsics.checkExpressionValueIsNotNull(recyclerView2, "previous_doubt_recycler");
                 // Orientation 1 is vertical.
                 recyclerView2.setLayoutManager(new LinearLayoutManager(getContext(), 1, false));
@@ -204,7 +200,7 @@ public final class PreviousDoubtsFragment extends SocketStateFragment implements
                 // The adapter must exist before the observers below are registered, because their
                 // callbacks read it through getDoubtsAdapter, which throws while it is unset.
                 this.doubtsAdapter = new PreviousBookmarkSessionAdapter(context2, this);
-                RecyclerView recyclerView3 = (RecyclerView) findCachedView(ViewIds.previous_doubt_recycler);
+                RecyclerView recyclerView3 = (RecyclerView) findCachedView(R.id.previous_doubt_recycler);
                 Intrinsics.checkExpressionValueIsNotNull(recyclerView3, "previous_doubt_recycler");
                 PreviousBookmarkSessionAdapter it = this.doubtsAdapter;
                 if (it == null) {
@@ -226,7 +222,7 @@ public final class PreviousDoubtsFragment extends SocketStateFragment implements
     public final void resetPagination() {
         if (isViewAttached()) {
             PaginationScrollListener paginationScrollListener = this.scrollListener;
-            RecyclerView recyclerView = (RecyclerView) findCachedView(ViewIds.previous_doubt_recycler);
+            RecyclerView recyclerView = (RecyclerView) findCachedView(R.id.previous_doubt_recycler);
             Intrinsics.checkExpressionValueIsNotNull(recyclerView, "previous_doubt_recycler");
             paginationScrollListener.checkLoadMore(recyclerView);
         }
@@ -251,8 +247,8 @@ public final class PreviousDoubtsFragment extends SocketStateFragment implements
             // The selection callback reports the list position, which onFilterSelected and
             // setSessionType treat as a DoubtFilter ordinal, so these items must stay in ordinal
             // order.
-            items.add(new OptionItem(DoubtFilter.ALL.ordinal(), "All", Drawable2.ic_drarorex_app_chat));
-            items.add(new OptionItem(DoubtFilter.BOOKMARKES.ordinal(), "Bookmarks", Drawable2.ic_bookmarked_white));
+            items.add(new OptionItem(DoubtFilter.ALL.ordinal(), "All", R.drawable.ic_drarorex_app_chat));
+            items.add(new OptionItem(DoubtFilter.BOOKMARKES.ordinal(), "Bookmarks", R.drawable.ic_bookmarked_white));
             this.filterPopup = FilterPopup.factory.create(getContext(), items);
             if (this.filterPopup == null) return;
 
@@ -292,7 +288,7 @@ public final class PreviousDoubtsFragment extends SocketStateFragment implements
             if (popupToShow == null) {
                 Intrinsics.throwNpe();
             }
-            LinearLayout filterLayout = (LinearLayout) findCachedView(ViewIds.layout_filter);
+            LinearLayout filterLayout = (LinearLayout) findCachedView(R.id.layout_filter);
             Intrinsics.checkExpressionValueIsNotNull(filterLayout, "layout_filter");
             // The current session type preselects the matching option.
             popupToShow.show(filterLayout, Integer.valueOf(((DoubtSessionsViewModel) getViewModel()).getSessionType()));
@@ -312,11 +308,11 @@ public final class PreviousDoubtsFragment extends SocketStateFragment implements
      */
     public final void onFilterSelected(int value) {
         if (value == DoubtFilter.ALL.ordinal()) {
-            TextViewPlus textViewPlus = (TextViewPlus) findCachedView(ViewIds.tv_selected_option);
+            TextViewPlus textViewPlus = (TextViewPlus) findCachedView(R.id.tv_selected_option);
             Intrinsics.checkExpressionValueIsNotNull(textViewPlus, "tv_selected_option");
             textViewPlus.setText(DoubtFilter.ALL.getValue());
         } else if (value == DoubtFilter.BOOKMARKES.ordinal()) {
-            TextViewPlus textViewPlus2 = (TextViewPlus) findCachedView(ViewIds.tv_selected_option);
+            TextViewPlus textViewPlus2 = (TextViewPlus) findCachedView(R.id.tv_selected_option);
             Intrinsics.checkExpressionValueIsNotNull(textViewPlus2, "tv_selected_option");
             textViewPlus2.setText(DoubtFilter.BOOKMARKES.getValue());
         }
@@ -331,7 +327,7 @@ public final class PreviousDoubtsFragment extends SocketStateFragment implements
 
     // Clears the list and reloads sessions once the recycler is laid out
     private final void refreshList() {
-        RecyclerView recyclerView = (RecyclerView) findCachedView(ViewIds.previous_doubt_recycler);
+        RecyclerView recyclerView = (RecyclerView) findCachedView(R.id.previous_doubt_recycler);
         // With no recycler there is no view, so nothing is refreshed.
         if (recyclerView != null) {
             recyclerView.post(new Runnable() {
@@ -367,7 +363,7 @@ public final class PreviousDoubtsFragment extends SocketStateFragment implements
 
     private final void showEmptyState() {
         if (isViewAttached()) {
-            View findCachedView = findCachedView(ViewIds.layout_empty);
+            View findCachedView = findCachedView(R.id.layout_empty);
             Intrinsics.checkExpressionValueIsNotNull(findCachedView, "layout_empty");
             findCachedView.setVisibility(0);
             // Session type is compared here with FilterType ordinals but elsewhere with
@@ -381,25 +377,25 @@ public final class PreviousDoubtsFragment extends SocketStateFragment implements
                 if (context == null) {
                     Intrinsics.throwNpe();
                 }
-                Drawable drawable = ContextCompat.getDrawable(context, Drawable2.ic_bookmarked_grey);
+                Drawable drawable = ContextCompat.getDrawable(context, R.drawable.ic_bookmarked_grey);
                 // Without the drawable, the hint shows with blank quotes.
                 if (drawable != null) {
-                    TextViewPlus textViewPlus = (TextViewPlus) findCachedView(ViewIds.tv_empty_description);
+                    TextViewPlus textViewPlus = (TextViewPlus) findCachedView(R.id.tv_empty_description);
                     Intrinsics.checkExpressionValueIsNotNull(textViewPlus, "tv_empty_description");
                     int lineHeight = textViewPlus.getLineHeight();
-                    TextViewPlus textViewPlus2 = (TextViewPlus) findCachedView(ViewIds.tv_empty_description);
+                    TextViewPlus textViewPlus2 = (TextViewPlus) findCachedView(R.id.tv_empty_description);
                     Intrinsics.checkExpressionValueIsNotNull(textViewPlus2, "tv_empty_description");
                     drawable.setBounds(0, 0, lineHeight, textViewPlus2.getLineHeight());
                     // Places the bookmark icon between the quotes of the hint text
-                    sb.setSpan(new ImageSpan(getContext(), Drawable2.ic_bookmarked_grey), 10, 12, 33);
+                    sb.setSpan(new ImageSpan(getContext(), R.drawable.ic_bookmarked_grey), 10, 12, 33);
                 }
-                TextViewPlus textViewPlus3 = (TextViewPlus) findCachedView(ViewIds.tv_empty_title);
+                TextViewPlus textViewPlus3 = (TextViewPlus) findCachedView(R.id.tv_empty_title);
                 Intrinsics.checkExpressionValueIsNotNull(textViewPlus3, "tv_empty_title");
-                textViewPlus3.setText(getString(StringIds.no_bookmark_doubt_found));
-                TextViewPlus textViewPlus4 = (TextViewPlus) findCachedView(ViewIds.tv_empty_description);
+                textViewPlus3.setText(getString(R.string.no_bookmark_doubt_found));
+                TextViewPlus textViewPlus4 = (TextViewPlus) findCachedView(R.id.tv_empty_description);
                 Intrinsics.checkExpressionValueIsNotNull(textViewPlus4, "tv_empty_description");
                 textViewPlus4.setText(sb);
-                AppCompatImageView appCompatImageView = (AppCompatImageView) findCachedView(ViewIds.iv_empty_bookmark);
+                AppCompatImageView appCompatImageView = (AppCompatImageView) findCachedView(R.id.iv_empty_bookmark);
                 Intrinsics.checkExpressionValueIsNotNull(appCompatImageView, "iv_empty_bookmark");
                 appCompatImageView.setVisibility(View.VISIBLE);
                 return;
@@ -409,15 +405,15 @@ public final class PreviousDoubtsFragment extends SocketStateFragment implements
             if (fragmentListener != null) {
                 fragmentListener.onContentVisibilityChanged(false);
             }
-            AppCompatImageView appCompatImageView2 = (AppCompatImageView) findCachedView(ViewIds.iv_empty_bookmark);
+            AppCompatImageView appCompatImageView2 = (AppCompatImageView) findCachedView(R.id.iv_empty_bookmark);
             Intrinsics.checkExpressionValueIsNotNull(appCompatImageView2, "iv_empty_bookmark");
             appCompatImageView2.setVisibility(View.GONE);
-            TextViewPlus textViewPlus5 = (TextViewPlus) findCachedView(ViewIds.tv_empty_title);
+            TextViewPlus textViewPlus5 = (TextViewPlus) findCachedView(R.id.tv_empty_title);
             Intrinsics.checkExpressionValueIsNotNull(textViewPlus5, "tv_empty_title");
-            textViewPlus5.setText(getString(StringIds.no_previous_doubt));
-            TextViewPlus textViewPlus6 = (TextViewPlus) findCachedView(ViewIds.tv_empty_description);
+            textViewPlus5.setText(getString(R.string.no_previous_doubt));
+            TextViewPlus textViewPlus6 = (TextViewPlus) findCachedView(R.id.tv_empty_description);
             Intrinsics.checkExpressionValueIsNotNull(textViewPlus6, "tv_empty_description");
-            textViewPlus6.setText(getString(StringIds.no_previous_doubt_description));
+            textViewPlus6.setText(getString(R.string.no_previous_doubt_description));
         }
     }
 
@@ -427,7 +423,7 @@ public final class PreviousDoubtsFragment extends SocketStateFragment implements
      */
     private final void showProgress2() {
         if (isViewAttached()) {
-            View findCachedView = findCachedView(ViewIds.layout_empty);
+            View findCachedView = findCachedView(R.id.layout_empty);
             Intrinsics.checkExpressionValueIsNotNull(findCachedView, "layout_empty");
             findCachedView.setVisibility(8);
             PreviousBookmarkSessionAdapter adapter = this.doubtsAdapter;
@@ -435,12 +431,12 @@ public final class PreviousDoubtsFragment extends SocketStateFragment implements
                 Intrinsics.throwUninitializedPropertyAccessException("adapter");
             }
             if (adapter.isEmpty()) {
-                ProgressBar progressBar = (ProgressBar) findCachedView(ViewIds.progress_bar);
+                ProgressBar progressBar = (ProgressBar) findCachedView(R.id.progress_bar);
                 Intrinsics.checkExpressionValueIsNotNull(progressBar, "progress_bar");
                 progressBar.setVisibility(0);
                 return;
             }
-            ProgressBar progressBar2 = (ProgressBar) findCachedView(ViewIds.pb_bottom);
+            ProgressBar progressBar2 = (ProgressBar) findCachedView(R.id.pb_bottom);
             Intrinsics.checkExpressionValueIsNotNull(progressBar2, "pb_bottom");
             progressBar2.setVisibility(0);
         }
@@ -457,12 +453,12 @@ public final class PreviousDoubtsFragment extends SocketStateFragment implements
                 Intrinsics.throwUninitializedPropertyAccessException("adapter");
             }
             if (adapter.isEmpty()) {
-                ProgressBar progressBar = (ProgressBar) findCachedView(ViewIds.progress_bar);
+                ProgressBar progressBar = (ProgressBar) findCachedView(R.id.progress_bar);
                 Intrinsics.checkExpressionValueIsNotNull(progressBar, "progress_bar");
                 progressBar.setVisibility(8);
                 return;
             }
-            ProgressBar progressBar2 = (ProgressBar) findCachedView(ViewIds.pb_bottom);
+            ProgressBar progressBar2 = (ProgressBar) findCachedView(R.id.pb_bottom);
             Intrinsics.checkExpressionValueIsNotNull(progressBar2, "pb_bottom");
             progressBar2.setVisibility(8);
         }

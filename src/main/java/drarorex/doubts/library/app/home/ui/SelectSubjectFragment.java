@@ -25,7 +25,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import drarorex.doubts.library.AppResources;
+import drarorex.doubts.library.R;
 import drarorex.doubts.library.app.args.ScreenUtils;
 import drarorex.doubts.library.app.base.AppVersionViewModel;
 import drarorex.doubts.library.app.base.BaseViewModelFragment;
@@ -58,7 +58,7 @@ public final class SelectSubjectFragment extends BaseViewModelFragment implement
 
   @Override
   public int getBackgroundRes() {
-    return AppResources.ColorIds.transparent;
+    return R.color.transparent;
   }
 
   @Override
@@ -73,7 +73,7 @@ public final class SelectSubjectFragment extends BaseViewModelFragment implement
 
   @Override
   public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-    return inflater.inflate(AppResources.LayoutIds.fragment_select_subject, container, false);
+    return inflater.inflate(R.layout.fragment_select_subject, container, false);
   }
 
   @Override
@@ -108,7 +108,7 @@ public final class SelectSubjectFragment extends BaseViewModelFragment implement
    */
   private void subscribeCloseClicks() {
     // Ignore repeated taps on the close button within one second
-    Observable<Object> throttleFirst = RxView.clicks((AppCompatImageView) findView(AppResources.ViewIds.biv_close)).throttleFirst(1000L, TimeUnit.MILLISECONDS);
+    Observable<Object> throttleFirst = RxView.clicks((AppCompatImageView) findView(R.id.biv_close)).throttleFirst(1000L, TimeUnit.MILLISECONDS);
     Schedulers schedulers = this.schedulerProvider;
     Disposable subscribe = throttleFirst.observeOn(schedulers.mainThread()).subscribe(new Consumer<Object>() {
       @Override
@@ -140,12 +140,12 @@ public final class SelectSubjectFragment extends BaseViewModelFragment implement
     }
     // Columns that fit in the screen width minus 15dp padding on each side
     int span = (screenWidth - (AppUtils.dpToPx(getContext(), 15) * 2)) / itemWidth;
-    RecyclerView recyclerView = (RecyclerView) findView(AppResources.ViewIds.rv_subjects);
+    RecyclerView recyclerView = (RecyclerView) findView(R.id.rv_subjects);
     Context context2 = getContext();
     // For example, a 1080px screen at 3x density gives (1080 - 90) / 330 = 3 columns, and integer
     // division drops the remainder.
     recyclerView.setLayoutManager(new GridLayoutManager(context2, span));
-    RecyclerView recyclerView2 = (RecyclerView) findView(AppResources.ViewIds.rv_subjects);
+    RecyclerView recyclerView2 = (RecyclerView) findView(R.id.rv_subjects);
     SubjectSelectAdapter subjectSelectAdapter = this.adapter;
     recyclerView2.setAdapter(subjectSelectAdapter);
     // A null list leaves the adapter empty.

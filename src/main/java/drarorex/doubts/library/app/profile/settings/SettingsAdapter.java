@@ -14,7 +14,7 @@ import io.reactivex.functions.Consumer;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import drarorex.doubts.library.AppResources;
+import drarorex.doubts.library.R;
 import drarorex.doubts.library.domain.doubtitem.DoubtItem;
 import drarorex.library.TextView.TextViewPlus;
 import drarorex.library.utils.IntSelectionListener;
@@ -35,7 +35,7 @@ public final class SettingsAdapter extends RecyclerView.Adapter<RecyclerView.Vie
   @Override
   public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
     View v = LayoutInflater.from(parent.getContext())
-        .inflate(AppResources.LayoutIds.profile_setting_item, parent, false);
+        .inflate(R.layout.profile_setting_item, parent, false);
     IntSelectionListener intSelectionListener = listener;
     return new SettingsViewHolder(v, intSelectionListener);
   }
@@ -45,19 +45,19 @@ public final class SettingsAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     if (holder instanceof SettingsViewHolder) {
       DoubtItem doubtItem = items.get(position);
       View view = holder.itemView;
-      ((AppCompatImageView) view.findViewById(AppResources.ViewIds.icon)).setImageResource(doubtItem.getCount());
+      ((AppCompatImageView) view.findViewById(R.id.icon)).setImageResource(doubtItem.getCount());
       View view2 = holder.itemView;
-      TextViewPlus textViewPlus = (TextViewPlus) view2.findViewById(AppResources.ViewIds.text);
+      TextViewPlus textViewPlus = (TextViewPlus) view2.findViewById(R.id.text);
       textViewPlus.setText(doubtItem.getTitle());
       // Both branches set the tag, because a recycled row keeps the visibility of the item it
       // showed before. 0 is View.VISIBLE and 8 is View.GONE.
       if (doubtItem.isFlagged()) {
         View view3 = holder.itemView;
-        TextViewPlus textViewPlus2 = (TextViewPlus) view3.findViewById(AppResources.ViewIds.profile_new_tag);
+        TextViewPlus textViewPlus2 = (TextViewPlus) view3.findViewById(R.id.profile_new_tag);
         textViewPlus2.setVisibility(0);
       } else {
         View view4 = holder.itemView;
-        TextViewPlus textViewPlus3 = (TextViewPlus) view4.findViewById(AppResources.ViewIds.profile_new_tag);
+        TextViewPlus textViewPlus3 = (TextViewPlus) view4.findViewById(R.id.profile_new_tag);
         textViewPlus3.setVisibility(8);
       }
     }

@@ -26,7 +26,7 @@ import java.util.HashMap;
 import java.util.Locale;
 import java.util.Map;
 
-import drarorex.doubts.library.AppResources;
+import drarorex.doubts.library.R;
 import drarorex.doubts.library.app.base.AppVersionViewModel;
 import drarorex.doubts.library.app.base.BaseActivity;
 import drarorex.doubts.library.app.profile.presenter.AuthHeadersPresenter;
@@ -45,7 +45,7 @@ public final class WebViewActivity extends BaseActivity {
     @Override
     protected  void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(AppResources.LayoutIds.activity_upgrade_web_view);
+        setContentView(R.layout.activity_upgrade_web_view);
         observeNetwork();
     }
 
@@ -73,15 +73,15 @@ public final class WebViewActivity extends BaseActivity {
      */
     @SuppressLint({"SetJavaScriptEnabled", "AddJavascriptInterface"})
     public final void observeNetwork() {
-        setContentView(AppResources.LayoutIds.activity_upgrade_web_view);
-        ((DrarorexWebView) findCachedView(AppResources.ViewIds.drarorexWebView)).setScrollBarStyle(WebView.SCROLLBARS_INSIDE_OVERLAY);
-        ((DrarorexWebView) findCachedView(AppResources.ViewIds.drarorexWebView)).getSettings().setJavaScriptEnabled(true);
-        ((DrarorexWebView) findCachedView(AppResources.ViewIds.drarorexWebView)).addJavascriptInterface(new WebAppInterface(), jsObjectName);
-        ((DrarorexWebView) findCachedView(AppResources.ViewIds.drarorexWebView)).getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
-        ((DrarorexWebView) findCachedView(AppResources.ViewIds.drarorexWebView)).getSettings().setBuiltInZoomControls(true);
-        ((DrarorexWebView) findCachedView(AppResources.ViewIds.drarorexWebView)).getSettings().setDisplayZoomControls(false);
-        ((DrarorexWebView) findCachedView(AppResources.ViewIds.drarorexWebView)).getSettings().setCacheMode(WebSettings.LOAD_NO_CACHE);
-        ((DrarorexWebView) findCachedView(AppResources.ViewIds.drarorexWebView)).setWebViewClient(new WebViewClient() {
+        setContentView(R.layout.activity_upgrade_web_view);
+        ((DrarorexWebView) findCachedView(R.id.drarorexWebView)).setScrollBarStyle(WebView.SCROLLBARS_INSIDE_OVERLAY);
+        ((DrarorexWebView) findCachedView(R.id.drarorexWebView)).getSettings().setJavaScriptEnabled(true);
+        ((DrarorexWebView) findCachedView(R.id.drarorexWebView)).addJavascriptInterface(new WebAppInterface(), jsObjectName);
+        ((DrarorexWebView) findCachedView(R.id.drarorexWebView)).getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
+        ((DrarorexWebView) findCachedView(R.id.drarorexWebView)).getSettings().setBuiltInZoomControls(true);
+        ((DrarorexWebView) findCachedView(R.id.drarorexWebView)).getSettings().setDisplayZoomControls(false);
+        ((DrarorexWebView) findCachedView(R.id.drarorexWebView)).getSettings().setCacheMode(WebSettings.LOAD_NO_CACHE);
+        ((DrarorexWebView) findCachedView(R.id.drarorexWebView)).setWebViewClient(new WebViewClient() {
             // Returning true stops the WebView from loading the URL itself; false lets it load
             // normally.
             @Override
@@ -109,7 +109,7 @@ public final class WebViewActivity extends BaseActivity {
             @Override
             public void onPageStarted(WebView view,String url, Bitmap bitmap) {
                 super.onPageStarted(view,url, bitmap);
-                ProgressWheel progressBar = (ProgressWheel) findCachedView(AppResources.ViewIds.progressBar);
+                ProgressWheel progressBar = (ProgressWheel) findCachedView(R.id.progressBar);
                 progressBar.setVisibility(View.VISIBLE);
             }
 
@@ -117,9 +117,9 @@ public final class WebViewActivity extends BaseActivity {
             public void onPageFinished(WebView view, String url) {
                 super.onPageFinished(view, url);
                 if (!hasLoadError) {
-                    RelativeLayout errorView = (RelativeLayout) findCachedView(AppResources.ViewIds.errorView);
+                    RelativeLayout errorView = (RelativeLayout) findCachedView(R.id.errorView);
                     errorView.setVisibility(View.GONE);
-                    ProgressWheel progressBar = (ProgressWheel) findCachedView(AppResources.ViewIds.progressBar);
+                    ProgressWheel progressBar = (ProgressWheel) findCachedView(R.id.progressBar);
                     progressBar.setVisibility(View.GONE);
                 }
             }
@@ -141,7 +141,7 @@ public final class WebViewActivity extends BaseActivity {
         if (Boolean.TRUE.equals(authenticationRequired)) {
             loadAuthenticatedUrl(url, ((AuthHeadersPresenter) getViewModel()).loadHeaders());
         } else
-            ((DrarorexWebView) findCachedView(AppResources.ViewIds.drarorexWebView)).loadUrl(url);
+            ((DrarorexWebView) findCachedView(R.id.drarorexWebView)).loadUrl(url);
     }
 
     private static boolean isDrarorexHost(String host) {
@@ -156,9 +156,9 @@ public final class WebViewActivity extends BaseActivity {
     // shows the error view and hides the progress wheel
     public final  void onClose() {
         hasLoadError = true;
-        RelativeLayout errorView = (RelativeLayout) findCachedView(AppResources.ViewIds.errorView);
+        RelativeLayout errorView = (RelativeLayout) findCachedView(R.id.errorView);
         errorView.setVisibility(View.VISIBLE);
-        ProgressWheel progressBar = (ProgressWheel) findCachedView(AppResources.ViewIds.progressBar);
+        ProgressWheel progressBar = (ProgressWheel) findCachedView(R.id.progressBar);
         progressBar.setVisibility(View.GONE);
     }
 
@@ -185,23 +185,23 @@ public final class WebViewActivity extends BaseActivity {
     public final void loadAuthenticatedUrl(String url, Map<String,String> headers) {
         if (headers!=null && url!=null){
 
-            DrarorexWebView drarorexWebView = (DrarorexWebView) this.findCachedView(AppResources.ViewIds.drarorexWebView);
+            DrarorexWebView drarorexWebView = (DrarorexWebView) this.findCachedView(R.id.drarorexWebView);
             if(drarorexWebView!=null) {
                 drarorexWebView.clearHistory();
             }
-            DrarorexWebView currentWebView = (DrarorexWebView) this.findCachedView(AppResources.ViewIds.drarorexWebView);
+            DrarorexWebView currentWebView = (DrarorexWebView) this.findCachedView(R.id.drarorexWebView);
             WebSettings drarorexWebViewSettings = currentWebView.getSettings();
             drarorexWebViewSettings.setJavaScriptEnabled(true);
             drarorexWebViewSettings.setJavaScriptCanOpenWindowsAutomatically(true);
             drarorexWebViewSettings.setBuiltInZoomControls(true);
             drarorexWebViewSettings.setDisplayZoomControls(false);
-            DrarorexWebView loadWebView = (DrarorexWebView) this.findCachedView(AppResources.ViewIds.drarorexWebView);
+            DrarorexWebView loadWebView = (DrarorexWebView) this.findCachedView(R.id.drarorexWebView);
             if(loadWebView !=null) {
                 loadWebView.loadUrl(url, headers);
             }
         }
         else{
-            AppUtils.showToast(this, getResources().getString(AppResources.StringIds.something_wentwrong));
+            AppUtils.showToast(this, getResources().getString(R.string.something_wentwrong));
             finish();
         }
     }

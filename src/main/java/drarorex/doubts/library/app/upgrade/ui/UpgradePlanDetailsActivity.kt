@@ -32,11 +32,11 @@ import drarorex.library.utils.IconUrls
 import drarorex.library.utils.LoadState
 import drarorex.library.utils.ResourcesProvider
 import drarorex.library.utils.StringUtils
-import drarorex.library.utils.views.getColorRes
-import drarorex.library.utils.views.hide
-import drarorex.library.utils.views.remove
-import drarorex.library.utils.views.show
-import drarorex.library.utils.views.showToast
+import drarorex.library.utils.animation.getColorRes
+import drarorex.library.utils.animation.hide
+import drarorex.library.utils.animation.remove
+import drarorex.library.utils.animation.show
+import drarorex.library.utils.animation.showToast
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 

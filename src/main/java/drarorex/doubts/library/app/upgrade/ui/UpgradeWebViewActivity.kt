@@ -29,7 +29,7 @@ import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 import org.json.JSONException
 import org.json.JSONObject
-import drarorex.doubts.library.AppResources
+import drarorex.doubts.library.R
 import drarorex.doubts.library.app.base.AppVersionViewModel
 import drarorex.doubts.library.app.base.BaseActivity
 import drarorex.doubts.library.app.base.BaseDocApplication
@@ -82,17 +82,17 @@ class UpgradeWebViewActivity : BaseActivity(), PaymentResultWithDataListener, Pa
         if (Build.VERSION.SDK_INT >= 21) {
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
             window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS)
-            window.statusBarColor = ContextCompat.getColor(this, AppResources.ColorIds.grey_black)
+            window.statusBarColor = ContextCompat.getColor(this, R.color.grey_black)
         }
 
-        paymentHelper = PaymentFlowController(AppResources.Drawable2.ic_drarorex_launcher, this, WeakReference(this))
+        paymentHelper = PaymentFlowController(R.drawable.ic_drarorex_launcher, this, WeakReference(this))
         // Must run before onConnectToTutor, which loads the url built here.
         readIntentExtras()
         onConnectToTutor()
     }
 
     private fun bindRetryButton() {
-        val disposable = com.jakewharton.rxbinding2.view.RxView.a(findViewById<Button>(AppResources.ViewIds.retry_button)).observeOn(schedulerProvider.ui()).subscribe(
+        val disposable = com.jakewharton.rxbinding2.view.RxView.a(findViewById<Button>(R.id.retry_button)).observeOn(schedulerProvider.ui()).subscribe(
                 { o ->
                     errorShown = false
                     loadPage(url)
@@ -136,16 +136,16 @@ class UpgradeWebViewActivity : BaseActivity(), PaymentResultWithDataListener, Pa
 
     @SuppressLint("SetJavaScriptEnabled", "AddJavascriptInterface")
     fun onConnectToTutor() {
-        setContentView(AppResources.LayoutIds.activity_upgrade_web_view)
-        findViewById<DrarorexWebView>(AppResources.ViewIds.drarorexWebView).scrollBarStyle = View.SCROLLBARS_INSIDE_OVERLAY
-        findViewById<DrarorexWebView>(AppResources.ViewIds.drarorexWebView).settings.javaScriptEnabled = true
-        findViewById<DrarorexWebView>(AppResources.ViewIds.drarorexWebView).addJavascriptInterface(JsObject(), "jsObject")
-        findViewById<DrarorexWebView>(AppResources.ViewIds.drarorexWebView).settings.javaScriptCanOpenWindowsAutomatically = true
-        findViewById<DrarorexWebView>(AppResources.ViewIds.drarorexWebView).settings.builtInZoomControls = true
-        findViewById<DrarorexWebView>(AppResources.ViewIds.drarorexWebView).settings.displayZoomControls = false
+        setContentView(R.layout.activity_upgrade_web_view)
+        findViewById<DrarorexWebView>(R.id.drarorexWebView).scrollBarStyle = View.SCROLLBARS_INSIDE_OVERLAY
+        findViewById<DrarorexWebView>(R.id.drarorexWebView).settings.javaScriptEnabled = true
+        findViewById<DrarorexWebView>(R.id.drarorexWebView).addJavascriptInterface(JsObject(), "jsObject")
+        findViewById<DrarorexWebView>(R.id.drarorexWebView).settings.javaScriptCanOpenWindowsAutomatically = true
+        findViewById<DrarorexWebView>(R.id.drarorexWebView).settings.builtInZoomControls = true
+        findViewById<DrarorexWebView>(R.id.drarorexWebView).settings.displayZoomControls = false
         // The cache is bypassed, so every load goes to the network.
-        findViewById<DrarorexWebView>(AppResources.ViewIds.drarorexWebView).settings.cacheMode = WebSettings.LOAD_NO_CACHE
-        findViewById<DrarorexWebView>(AppResources.ViewIds.drarorexWebView).webViewClient = object : WebViewClient() {
+        findViewById<DrarorexWebView>(R.id.drarorexWebView).settings.cacheMode = WebSettings.LOAD_NO_CACHE
+        findViewById<DrarorexWebView>(R.id.drarorexWebView).webViewClient = object : WebViewClient() {
 
             override fun shouldOverrideUrlLoading(view: WebView, url: String): Boolean {
                 val uri = Uri.parse(url)
@@ -177,7 +177,7 @@ class UpgradeWebViewActivity : BaseActivity(), PaymentResultWithDataListener, Pa
 
             override fun onPageStarted(view: WebView, url: String, favicon: Bitmap?) {
                 super.onPageStarted(view, url, favicon)
-                findViewById<ProgressWheel>(AppResources.ViewIds.progressBar).visibility = View.VISIBLE
+                findViewById<ProgressWheel>(R.id.progressBar).visibility = View.VISIBLE
             }
 
             override fun onPageFinished(view: WebView, url: String) {
@@ -185,8 +185,8 @@ class UpgradeWebViewActivity : BaseActivity(), PaymentResultWithDataListener, Pa
                 // onPageFinished also fires after a failed load. Without this check the error view
                 // set by showErrorView would be hidden again at once.
                 if (!errorShown) {
-                    findViewById<RelativeLayout>(AppResources.ViewIds.errorView).visibility = View.GONE
-                    findViewById<ProgressWheel>(AppResources.ViewIds.progressBar).visibility = View.GONE
+                    findViewById<RelativeLayout>(R.id.errorView).visibility = View.GONE
+                    findViewById<ProgressWheel>(R.id.progressBar).visibility = View.GONE
                 }
             }
 
@@ -206,8 +206,8 @@ class UpgradeWebViewActivity : BaseActivity(), PaymentResultWithDataListener, Pa
 
     fun showErrorView() {
         errorShown = true
-        findViewById<RelativeLayout>(AppResources.ViewIds.errorView).visibility = View.VISIBLE
-        findViewById<ProgressWheel>(AppResources.ViewIds.progressBar).visibility = View.GONE
+        findViewById<RelativeLayout>(R.id.errorView).visibility = View.VISIBLE
+        findViewById<ProgressWheel>(R.id.progressBar).visibility = View.GONE
     }
 
 
@@ -271,7 +271,7 @@ class UpgradeWebViewActivity : BaseActivity(), PaymentResultWithDataListener, Pa
                 paymentInfo = (viewModel as HeadersViewModel).parsePaymentFlow(urls)
                 try {
                     val jsonObject = JSONObject(params)
-                    paymentHelper.submitPayment(jsonObject, findViewById<DrarorexWebView>(AppResources.ViewIds.drarorexWebView), this@UpgradeWebViewActivity)
+                    paymentHelper.submitPayment(jsonObject, findViewById<DrarorexWebView>(R.id.drarorexWebView), this@UpgradeWebViewActivity)
                 } catch (e: JSONException) {
                     e.printStackTrace()
                 }
@@ -280,7 +280,7 @@ class UpgradeWebViewActivity : BaseActivity(), PaymentResultWithDataListener, Pa
     }
 
     override fun onBackPressed() {
-        val url = findViewById<DrarorexWebView>(AppResources.ViewIds.drarorexWebView).url
+        val url = findViewById<DrarorexWebView>(R.id.drarorexWebView).url
         if (TextUtils.isEmpty(url)) {
             super.onBackPressed()
             return
@@ -298,7 +298,7 @@ class UpgradeWebViewActivity : BaseActivity(), PaymentResultWithDataListener, Pa
         if (!isDrarorex || !backPressEnabled) {
 
 
-            AppUtils.showAlertDialog(this, getString(AppResources.StringIds.payment_cancel_dialog_msg), PaymentCancelDialogListener(getString(AppResources.StringIds.yes), getString(AppResources.StringIds.no)))
+            AppUtils.showAlertDialog(this, getString(R.string.payment_cancel_dialog_msg), PaymentCancelDialogListener(getString(R.string.yes), getString(R.string.no)))
             return
         }
 
@@ -317,8 +317,8 @@ class UpgradeWebViewActivity : BaseActivity(), PaymentResultWithDataListener, Pa
         // On step pages, back moves within the WebView and leaves the activity only when there is
         // no history.
         if (url.contains("upgrade/?version=2&step=")) {
-            if (findViewById<DrarorexWebView>(AppResources.ViewIds.drarorexWebView).canGoBack()) {
-                findViewById<DrarorexWebView>(AppResources.ViewIds.drarorexWebView).goBack()
+            if (findViewById<DrarorexWebView>(R.id.drarorexWebView).canGoBack()) {
+                findViewById<DrarorexWebView>(R.id.drarorexWebView).goBack()
             } else {
                 super.onBackPressed()
             }
@@ -330,8 +330,8 @@ class UpgradeWebViewActivity : BaseActivity(), PaymentResultWithDataListener, Pa
     fun loadUrl(url: String, headers: Map<String, String>) {
         // Every loadPage clears the back history, which limits what canGoBack/goBack in
         // onBackPressed can return to.
-        findViewById<DrarorexWebView>(AppResources.ViewIds.drarorexWebView).clearHistory()
-        findViewById<DrarorexWebView>(AppResources.ViewIds.drarorexWebView).loadUrl(url, headers)
+        findViewById<DrarorexWebView>(R.id.drarorexWebView).clearHistory()
+        findViewById<DrarorexWebView>(R.id.drarorexWebView).loadUrl(url, headers)
     }
 
     override fun onPaymentSuccess(razorpayPaymentId: String, paymentData: PaymentData) {

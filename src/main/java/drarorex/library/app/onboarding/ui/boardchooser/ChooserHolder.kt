@@ -22,7 +22,7 @@ import drarorex.library.utils.ImageLoader
 import drarorex.library.utils.IntSelectionListener
 import drarorex.library.utils.ResourcesProvider
 import drarorex.library.utils.StringUtils
-import drarorex.library.utils.views.showToast
+import drarorex.library.utils.animation.showToast
 
 class ChooserHolder : BaseOnBoardingFragment(), ResultCallback<Board>,
         PageNavigationListener {

@@ -9,6 +9,6 @@ import app.log.Timber
 object ClearErrorLogger : Consumer<Throwable?> {
     @Throws(Exception::class)
     override fun accept(e: Throwable?) {
-        Timber.e(e)
+        Timber.error(e)
     }
 }

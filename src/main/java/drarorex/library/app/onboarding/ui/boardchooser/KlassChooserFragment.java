@@ -14,7 +14,7 @@ import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
-import drarorex.library.AppResources;
+import drarorex.library.R;
 import drarorex.library.TextView.TextViewPlus;
 import drarorex.library.app.onboarding.di.OnboardingViewModel;
 import drarorex.library.app.onboarding.ui.OnBoardingActivity;
@@ -52,7 +52,7 @@ private HashMap _$_findViewCache;
 
    @Override
    public int getLayoutId() {
-    return AppResources.Layout.fragment_class_chooser_new;
+    return R.layout.fragment_class_chooser_new;
   }
 
    @Override
@@ -120,7 +120,7 @@ private HashMap _$_findViewCache;
    }
 
    private final void setupHeader() {
-      TextViewPlus textView = (TextViewPlus)this.findCachedView(AppResources.Id2.page_title);
+      TextViewPlus textView = (TextViewPlus)this.findCachedView(R.id.page_title);
       Intrinsics.checkExpressionValueIsNotNull(textView, "page_title");
       PageResponse response = this.getPageResponse();
       if (response == null) {
@@ -136,10 +136,10 @@ private HashMap _$_findViewCache;
       // The subtitle view is shown only for a non-empty subtitle. Otherwise it is set to GONE, so
       // it takes no space.
       if (!StringUtils.isEmpty(response.getSubTitle())) {
-         textView = (TextViewPlus)this.findCachedView(AppResources.Id2.selection_text);
+         textView = (TextViewPlus)this.findCachedView(R.id.selection_text);
          Intrinsics.checkExpressionValueIsNotNull(textView, "selection_text");
          textView.setVisibility(View.VISIBLE);
-         textView = (TextViewPlus)this.findCachedView(AppResources.Id2.selection_text);
+         textView = (TextViewPlus)this.findCachedView(R.id.selection_text);
          Intrinsics.checkExpressionValueIsNotNull(textView, "selection_text");
          response = this.getPageResponse();
          if (response == null) {
@@ -148,7 +148,7 @@ private HashMap _$_findViewCache;
 
          textView.setText((CharSequence)response.getSubTitle());
       } else {
-         textView = (TextViewPlus)this.findCachedView(AppResources.Id2.selection_text);
+         textView = (TextViewPlus)this.findCachedView(R.id.selection_text);
          Intrinsics.checkExpressionValueIsNotNull(textView, "selection_text");
          textView.setVisibility(View.GONE);
       }
@@ -157,13 +157,13 @@ private HashMap _$_findViewCache;
 
    private final void setupRecycler() {
       klassAdapter = new ClassAdapter((PageNavigationListener)this, ((OnboardingViewModel) getViewModel()).getFlow(), ((OnboardingViewModel) getViewModel()).getKlassIdByName());
-      RecyclerView recyclerView = (RecyclerView)this.findCachedView(AppResources.Id2.klasses);
+      RecyclerView recyclerView = (RecyclerView)this.findCachedView(R.id.klasses);
       if (recyclerView != null) {
     	 GridLayoutManager layoutManager = new GridLayoutManager(this.getContext(), spanCount);
          recyclerView.setLayoutManager((RecyclerView.LayoutManager)layoutManager);
       }
 
-      recyclerView = (RecyclerView)this.findCachedView(AppResources.Id2.klasses);
+      recyclerView = (RecyclerView)this.findCachedView(R.id.klasses);
       if (recyclerView != null) {
          recyclerView.setAdapter((RecyclerView.Adapter)klassAdapter);
       }
@@ -192,7 +192,7 @@ private HashMap _$_findViewCache;
       		    || this.selectedKlassId != null && this.selectedKlassId == -1 ) {
       		    Context context = this.getContext();
       		    if (context != null) {
-      		       String message = this.getString(AppResources.Strings.please_choose_class);
+      		       String message = this.getString(R.string.please_choose_class);
       		       Intrinsics.checkExpressionValueIsNotNull(message, "getString(R.string.please_choose_class)");
       		       ExtensionsKt.showToast(context, message, Toast.LENGTH_SHORT);
       		    }

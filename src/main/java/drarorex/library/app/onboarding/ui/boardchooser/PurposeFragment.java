@@ -23,7 +23,7 @@ import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
-import drarorex.library.AppResources;
+import drarorex.library.R;
 import drarorex.library.TextView.TextViewPlus;
 import drarorex.library.app.onboarding.di.OnboardingViewModel;
 import drarorex.library.domain.interactor.onboarding.models.PageResponse;
@@ -118,12 +118,12 @@ public final class PurposeFragment extends BaseOnBoardingFragment implements Res
             Intrinsics.throwUninitializedPropertyAccessException("resourcesProvider");
         }
         this.adapter = new PurposeAdapter((PageNavigationListener) this, (ResultCallback) this, resourcesProvider);
-        RecyclerView recyclerView = (RecyclerView) this.findCachedView(AppResources.Id2.purposeRecyclerView);
+        RecyclerView recyclerView = (RecyclerView) this.findCachedView(R.id.purposeRecyclerView);
         if (recyclerView != null) {
             recyclerView.setLayoutManager((RecyclerView.LayoutManager) (new LinearLayoutManager((Context) this.getActivity())));
         }
 
-        recyclerView = (RecyclerView) this.findCachedView(AppResources.Id2.purposeRecyclerView);
+        recyclerView = (RecyclerView) this.findCachedView(R.id.purposeRecyclerView);
         if (recyclerView != null) {
             recyclerView.setAdapter((RecyclerView.Adapter) this.adapter);
         }
@@ -131,7 +131,7 @@ public final class PurposeFragment extends BaseOnBoardingFragment implements Res
     }
 
     private void bindHeader() {
-        TextViewPlus titleTv = (TextViewPlus) this.findCachedView(AppResources.Id2.page_title);
+        TextViewPlus titleTv = (TextViewPlus) this.findCachedView(R.id.page_title);
         Intrinsics.checkExpressionValueIsNotNull(titleTv, "page_title");
         PageResponse pageResponse = this.getPageResponse();
         if (pageResponse == null) {
@@ -145,11 +145,11 @@ public final class PurposeFragment extends BaseOnBoardingFragment implements Res
         }
 
         if (!StringUtils.isEmpty(pageResponse.getSubTitle())) {
-            TextViewPlus selectionText = (TextViewPlus) this.findCachedView(AppResources.Id2.selection_text);
+            TextViewPlus selectionText = (TextViewPlus) this.findCachedView(R.id.selection_text);
             Intrinsics.checkExpressionValueIsNotNull(selectionText, "selection_text");
             // 0 is View.VISIBLE and 8, further down, is View.GONE.
             selectionText.setVisibility(0);
-            selectionText = (TextViewPlus) this.findCachedView(AppResources.Id2.selection_text);
+            selectionText = (TextViewPlus) this.findCachedView(R.id.selection_text);
             Intrinsics.checkExpressionValueIsNotNull(selectionText, "selection_text");
             PageResponse currentResponse = this.getPageResponse();
             if (currentResponse == null) {
@@ -158,7 +158,7 @@ public final class PurposeFragment extends BaseOnBoardingFragment implements Res
 
             selectionText.setText((CharSequence) currentResponse.getSubTitle());
         } else {
-            TextViewPlus selectionText = (TextViewPlus) this.findCachedView(AppResources.Id2.selection_text);
+            TextViewPlus selectionText = (TextViewPlus) this.findCachedView(R.id.selection_text);
             Intrinsics.checkExpressionValueIsNotNull(selectionText, "selection_text");
             selectionText.setVisibility(8);
         }
@@ -181,7 +181,7 @@ public final class PurposeFragment extends BaseOnBoardingFragment implements Res
             if (data != null && ((Collection) data).isEmpty() ^ true) {
                 this.submitSelectedIds(isNext);
             } else if ((context = this.getContext()) != null) {
-                String message = this.getString(AppResources.StringRes.please_choose_class);
+                String message = this.getString(R.string.please_choose_class);
                 Intrinsics.checkExpressionValueIsNotNull(message, "getString(R.string.please_choose_class)");
                 ExtensionsKt.showToast(context, message, 0, 2, null);
             }
@@ -209,7 +209,7 @@ public final class PurposeFragment extends BaseOnBoardingFragment implements Res
 
     @Override
     public int getLayoutId() {
-        return AppResources.Layout.fragment_purpose;
+        return R.layout.fragment_purpose;
     }
 
     @Override

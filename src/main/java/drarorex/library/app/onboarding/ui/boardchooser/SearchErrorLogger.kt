@@ -10,6 +10,6 @@ import app.log.Timber
 object SearchErrorLogger : Consumer<Throwable?> {
     @Throws(Exception::class)
     override fun accept(e: Throwable?) {
-        Timber.e(e)
+        Timber.error(e)
     }
 }

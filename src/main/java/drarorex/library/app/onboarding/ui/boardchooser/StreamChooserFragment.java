@@ -14,7 +14,7 @@ import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
-import drarorex.library.AppResources;
+import drarorex.library.R;
 import drarorex.library.TextView.TextViewPlus;
 import drarorex.library.app.onboarding.di.OnboardingViewModel;
 import drarorex.library.app.onboarding.ui.adapters.StreamAdapter;
@@ -47,7 +47,7 @@ public final class StreamChooserFragment extends BaseOnBoardingFragment implemen
 
 	  @Override
 	  public int getLayoutId() {
-	    return AppResources.Layout.fragment_stream_chooser;
+	    return R.layout.fragment_stream_chooser;
 	  }
 
 	   @Override
@@ -97,7 +97,7 @@ public final class StreamChooserFragment extends BaseOnBoardingFragment implemen
 	   }
 
 	   private final void setupHeader() {
-	      TextViewPlus textView = (TextViewPlus)this.findCachedView(AppResources.Id2.page_title);
+	      TextViewPlus textView = (TextViewPlus)this.findCachedView(R.id.page_title);
 	      Intrinsics.checkExpressionValueIsNotNull(textView, "page_title");
 	      PageResponse response = this.getPageResponse();
 	      if (response == null) {
@@ -111,10 +111,10 @@ public final class StreamChooserFragment extends BaseOnBoardingFragment implemen
 	      }
 
 	      if (!StringUtils.isEmpty(response.getSubTitle())) {
-	         textView = (TextViewPlus)this.findCachedView(AppResources.Id2.selection_text);
+	         textView = (TextViewPlus)this.findCachedView(R.id.selection_text);
 	         Intrinsics.checkExpressionValueIsNotNull(textView, "selection_text");
 	         textView.setVisibility(View.VISIBLE);
-	         textView = (TextViewPlus)this.findCachedView(AppResources.Id2.selection_text);
+	         textView = (TextViewPlus)this.findCachedView(R.id.selection_text);
 	         Intrinsics.checkExpressionValueIsNotNull(textView, "selection_text");
 	         response = this.getPageResponse();
 	         if (response == null) {
@@ -123,7 +123,7 @@ public final class StreamChooserFragment extends BaseOnBoardingFragment implemen
 
 	         textView.setText((CharSequence)response.getSubTitle());
 	      } else {
-	         textView = (TextViewPlus)this.findCachedView(AppResources.Id2.selection_text);
+	         textView = (TextViewPlus)this.findCachedView(R.id.selection_text);
 	         Intrinsics.checkExpressionValueIsNotNull(textView, "selection_text");
 	         textView.setVisibility(View.GONE);
 	      }
@@ -132,13 +132,13 @@ public final class StreamChooserFragment extends BaseOnBoardingFragment implemen
 
 	   private final void setupRecycler() {
 	      this.streamAdapter = new StreamAdapter((PageNavigationListener)this, (ResultCallback)this);
-	      RecyclerView recyclerView = (RecyclerView)this.findCachedView(AppResources.Id2.streams);
+	      RecyclerView recyclerView = (RecyclerView)this.findCachedView(R.id.streams);
 	      if (recyclerView != null) {
 	    	 LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this.getContext());
 	         recyclerView.setLayoutManager((RecyclerView.LayoutManager) linearLayoutManager);
 	      }
 
-	      recyclerView = (RecyclerView)this.findCachedView(AppResources.Id2.streams);
+	      recyclerView = (RecyclerView)this.findCachedView(R.id.streams);
 	      if (recyclerView != null) {
 	         recyclerView.setAdapter((RecyclerView.Adapter)this.streamAdapter);
 	      }
@@ -172,7 +172,7 @@ public final class StreamChooserFragment extends BaseOnBoardingFragment implemen
 		         if (this.selectedStreamId != null && this.selectedStreamId == -1 || this.selectedStreamId == null) {
 		            Context context = this.getContext();
 		            if (context != null) {
-		               String message = this.getString(AppResources.Strings.please_choose_stream);
+		               String message = this.getString(R.string.please_choose_stream);
 		               Intrinsics.checkExpressionValueIsNotNull(message, "getString(R.string.please_choose_stream)");
 		               ExtensionsKt.showToast(context, message, Toast.LENGTH_SHORT);
 		            }

@@ -20,7 +20,7 @@ import java.util.List;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
-import drarorex.library.AppResources;
+import drarorex.library.R;
 import drarorex.library.TextView.TextViewPlus;
 import drarorex.library.app.formatting.CommonUtilsKt;
 import drarorex.library.app.onboarding.di.OnboardingViewModel;
@@ -62,7 +62,7 @@ public final class SubjectSelectionFragment extends BaseOnBoardingFragment imple
 
     @Override
     public int getLayoutId() {
-        return AppResources.Layout.fragment_exam_chooser;
+        return R.layout.fragment_exam_chooser;
     }
 
     @Override
@@ -99,12 +99,12 @@ public final class SubjectSelectionFragment extends BaseOnBoardingFragment imple
                 new ImageLoader(imageContext));
 
         // The layout manager is set before the adapter is attached.
-        RecyclerView recyclerView = (RecyclerView) this.findCachedView(AppResources.Id.exams_rv);
+        RecyclerView recyclerView = (RecyclerView) this.findCachedView(R.id.exams_rv);
         if (recyclerView != null) {
             recyclerView.setLayoutManager((RecyclerView.LayoutManager) (new LinearLayoutManager(this.getContext())));
         }
 
-        recyclerView = (RecyclerView) this.findCachedView(AppResources.Id.exams_rv);
+        recyclerView = (RecyclerView) this.findCachedView(R.id.exams_rv);
         if (recyclerView != null) {
             recyclerView.setAdapter((RecyclerView.Adapter) this.adapter);
         }
@@ -377,12 +377,12 @@ public final class SubjectSelectionFragment extends BaseOnBoardingFragment imple
     }
 
     public final void showNoResults() {
-        TextViewPlus noResults = (TextViewPlus) this.findCachedView(AppResources.Id.txt_no_results);
+        TextViewPlus noResults = (TextViewPlus) this.findCachedView(R.id.txt_no_results);
         if (noResults != null) {
             noResults.setVisibility(View.VISIBLE);
         }
 
-        RecyclerView recyclerView = (RecyclerView) this.findCachedView(AppResources.Id.exams_rv);
+        RecyclerView recyclerView = (RecyclerView) this.findCachedView(R.id.exams_rv);
         if (recyclerView != null) {
             recyclerView.setVisibility(View.GONE);
         }
@@ -390,12 +390,12 @@ public final class SubjectSelectionFragment extends BaseOnBoardingFragment imple
     }
 
     public final void hideNoResults() {
-        RecyclerView recyclerView = (RecyclerView) this.findCachedView(AppResources.Id.exams_rv);
+        RecyclerView recyclerView = (RecyclerView) this.findCachedView(R.id.exams_rv);
         if (recyclerView != null) {
             recyclerView.setVisibility(View.VISIBLE);
         }
 
-        TextViewPlus noResults = (TextViewPlus) this.findCachedView(AppResources.Id.txt_no_results);
+        TextViewPlus noResults = (TextViewPlus) this.findCachedView(R.id.txt_no_results);
         if (noResults != null) {
             noResults.setVisibility(View.GONE);
         }
@@ -421,7 +421,7 @@ public final class SubjectSelectionFragment extends BaseOnBoardingFragment imple
     }
 
     private void setupViews() {
-        View header = this.findCachedView(AppResources.Id.included_header_search);
+        View header = this.findCachedView(R.id.included_header_search);
         if (header != null) {
             ExtensionsKt.remove(header);
         }
@@ -442,7 +442,7 @@ public final class SubjectSelectionFragment extends BaseOnBoardingFragment imple
         // The title, selection text and back state change only when a page response exists. The
         // button refresh below runs either way.
         if (this.getPageResponse() != null) {
-            TextViewPlus textView = (TextViewPlus) this.findCachedView(AppResources.Id.page_title);
+            TextViewPlus textView = (TextViewPlus) this.findCachedView(R.id.page_title);
             // Throws if page_title is not in the current layout.
             Intrinsics.checkExpressionValueIsNotNull(textView, "page_title");
             PageResponse response = this.getPageResponse();
@@ -459,10 +459,10 @@ public final class SubjectSelectionFragment extends BaseOnBoardingFragment imple
             String selectionText = response.getSelectionText();
             boolean backEnabled = false;
             if (!StringUtils.isEmpty(selectionText)) {
-                textView = (TextViewPlus) this.findCachedView(AppResources.Id.selection_text);
+                textView = (TextViewPlus) this.findCachedView(R.id.selection_text);
                 Intrinsics.checkExpressionValueIsNotNull(textView, "selection_text");
                 textView.setVisibility(View.VISIBLE);
-                textView = (TextViewPlus) this.findCachedView(AppResources.Id.selection_text);
+                textView = (TextViewPlus) this.findCachedView(R.id.selection_text);
                 Intrinsics.checkExpressionValueIsNotNull(textView, "selection_text");
                 response = this.getPageResponse();
                 if (response == null) {
@@ -471,7 +471,7 @@ public final class SubjectSelectionFragment extends BaseOnBoardingFragment imple
 
                 textView.setText((CharSequence) response.getSelectionText());
             } else {
-                textView = (TextViewPlus) this.findCachedView(AppResources.Id.selection_text);
+                textView = (TextViewPlus) this.findCachedView(R.id.selection_text);
                 Intrinsics.checkExpressionValueIsNotNull(textView, "selection_text");
                 textView.setVisibility(View.GONE);
             }
@@ -590,7 +590,7 @@ public final class SubjectSelectionFragment extends BaseOnBoardingFragment imple
         // enabled.
         if (result == -1) {
             AppUtils.showToast((Context) this.getActivity(),
-                    this.getResources().getString(AppResources.StringRes.cannot_deselect_mandatory_subjects));
+                    this.getResources().getString(R.string.cannot_deselect_mandatory_subjects));
         } else if (this.isSelectionComplete()) {
             this.enableNext();
         }
@@ -633,7 +633,7 @@ public final class SubjectSelectionFragment extends BaseOnBoardingFragment imple
     }
 
     private final void hideRetryLayout() {
-        View retryLayout = this.findCachedView(AppResources.Id.retry_layout_subjects);
+        View retryLayout = this.findCachedView(R.id.retry_layout_subjects);
         if (retryLayout != null) {
             ExtensionsKt.remove(retryLayout);
         }
@@ -644,20 +644,20 @@ public final class SubjectSelectionFragment extends BaseOnBoardingFragment imple
         this.hideAllActions();
         Resources res = this.getResources();
         Intrinsics.checkExpressionValueIsNotNull(res, "resources");
-        View retryLayout = this.findCachedView(AppResources.Id.retry_layout_subjects);
+        View retryLayout = this.findCachedView(R.id.retry_layout_subjects);
         if (retryLayout != null) {
-            View errorMessage = retryLayout.findViewById(AppResources.Id.connection_error_msg_tv);
+            View errorMessage = retryLayout.findViewById(R.id.connection_error_msg_tv);
             if (errorMessage != null) {
                 errorMessage.setVisibility(View.VISIBLE);
             }
         }
 
         TextViewPlus textView;
-        retryLayout = this.findCachedView(AppResources.Id.retry_layout_subjects);
+        retryLayout = this.findCachedView(R.id.retry_layout_subjects);
         if (retryLayout != null) {
-            textView = (TextViewPlus) retryLayout.findViewById(AppResources.Id.connection_error_msg_tv);
+            textView = (TextViewPlus) retryLayout.findViewById(R.id.connection_error_msg_tv);
             if (textView != null) {
-                textView.setText((CharSequence) res.getString(AppResources.StringRes.please_try_again_new));
+                textView.setText((CharSequence) res.getString(R.string.please_try_again_new));
             }
         }
 
@@ -666,33 +666,33 @@ public final class SubjectSelectionFragment extends BaseOnBoardingFragment imple
         // switches to the connection error. When online, an empty message falls back to the
         // generic one.
         if (!AppUtils.isConnected((Context) this.getActivity())) {
-            message = res.getString(AppResources.StringRes.offline_message);
+            message = res.getString(R.string.offline_message);
             Intrinsics.checkExpressionValueIsNotNull(message, "resources.getString(R.string.offline_message)");
-            retryLayout = this.findCachedView(AppResources.Id.retry_layout_subjects);
+            retryLayout = this.findCachedView(R.id.retry_layout_subjects);
             if (retryLayout != null) {
-                textView = (TextViewPlus) retryLayout.findViewById(AppResources.Id.connection_error_msg_tv);
+                textView = (TextViewPlus) retryLayout.findViewById(R.id.connection_error_msg_tv);
                 if (textView != null) {
-                    textView.setText((CharSequence) res.getString(AppResources.StringRes.connection_error_message));
+                    textView.setText((CharSequence) res.getString(R.string.connection_error_message));
                 }
             }
         } else if (StringUtils.isEmpty(message)) {
-            message = res.getString(AppResources.StringRes.something_wentwrong);
+            message = res.getString(R.string.something_wentwrong);
             Intrinsics.checkExpressionValueIsNotNull(message, "resources.getString(R.string.something_wentwrong)");
         } else if (message == null) {
             Intrinsics.throwNpe();
         }
 
-        retryLayout = this.findCachedView(AppResources.Id.retry_layout_subjects);
+        retryLayout = this.findCachedView(R.id.retry_layout_subjects);
         if (retryLayout != null) {
-            textView = (TextViewPlus) retryLayout.findViewById(AppResources.Id.offline_tv);
+            textView = (TextViewPlus) retryLayout.findViewById(R.id.offline_tv);
             if (textView != null) {
                 textView.setText((CharSequence) message);
             }
         }
 
-        retryLayout = this.findCachedView(AppResources.Id.retry_layout_subjects);
+        retryLayout = this.findCachedView(R.id.retry_layout_subjects);
         if (retryLayout != null) {
-            View refreshLayout = retryLayout.findViewById(AppResources.Id.offline_refresh_layout);
+            View refreshLayout = retryLayout.findViewById(R.id.offline_refresh_layout);
             if (refreshLayout != null) {
                 // Retry fetches the subjects again. Each showError call replaces the previous
                 // listener on the same view.
@@ -705,15 +705,15 @@ public final class SubjectSelectionFragment extends BaseOnBoardingFragment imple
             }
         }
 
-        retryLayout = this.findCachedView(AppResources.Id.retry_layout_subjects);
+        retryLayout = this.findCachedView(R.id.retry_layout_subjects);
         if (retryLayout != null) {
-            View offlineVideos = retryLayout.findViewById(AppResources.Id.tv_watch_offline_videos);
+            View offlineVideos = retryLayout.findViewById(R.id.tv_watch_offline_videos);
             if (offlineVideos != null) {
                 ExtensionsKt.remove(offlineVideos);
             }
         }
 
-        retryLayout = this.findCachedView(AppResources.Id.retry_layout_subjects);
+        retryLayout = this.findCachedView(R.id.retry_layout_subjects);
         if (retryLayout != null) {
             ExtensionsKt.show(retryLayout);
         }

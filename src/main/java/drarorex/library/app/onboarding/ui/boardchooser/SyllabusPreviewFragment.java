@@ -28,7 +28,7 @@ import java.util.HashMap;
 import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
-import drarorex.library.AppResources;
+import drarorex.library.R;
 import drarorex.library.TextView.TextViewPlus;
 import drarorex.library.analytics.UiEventTracker;
 import drarorex.library.app.onboarding.di.OnboardingViewModel;
@@ -122,12 +122,12 @@ public final class SyllabusPreviewFragment extends BaseOnBoardingFragment {
     private void bindPreviewViews() {
         ((OnboardingViewModel) getViewModel()).setSkipStatus(DomainActions.VisibilityAction.ENABLE);
         ((OnboardingViewModel) getViewModel()).setProgressStatus(DomainActions.VisibilityAction.ENABLE);
-        TextViewPlus previewTitleView = (TextViewPlus) findCachedView(AppResources.Id2.page_title_preview);
+        TextViewPlus previewTitleView = (TextViewPlus) findCachedView(R.id.page_title_preview);
         Intrinsics.checkExpressionValueIsNotNull(previewTitleView, "page_title_preview");
         PageResponse pageResponse = getPageResponse();
         previewTitleView.setText((CharSequence) (pageResponse != null ? pageResponse.getTitle() : null));
 
-        TextViewPlus titleView = (TextViewPlus) findCachedView(AppResources.Id2.page_title);
+        TextViewPlus titleView = (TextViewPlus) findCachedView(R.id.page_title);
         // Unlike the lookups below, this one is null-checked. A missing view is skipped here
         // rather than throwing.
         if (titleView != null)
@@ -136,7 +136,7 @@ public final class SyllabusPreviewFragment extends BaseOnBoardingFragment {
         String titleHtml = ((OnboardingViewModel) getViewModel()).getClassBoardLabel();
 
         if (!StringUtils.isEmpty(titleHtml)) {
-            TextViewPlus titleView1 = (TextViewPlus) findCachedView(AppResources.Id2.page_title);
+            TextViewPlus titleView1 = (TextViewPlus) findCachedView(R.id.page_title);
             Intrinsics.checkExpressionValueIsNotNull(titleView1, "page_title");
             titleView1.setVisibility(View.VISIBLE);
 
@@ -147,11 +147,11 @@ public final class SyllabusPreviewFragment extends BaseOnBoardingFragment {
             if (Build.VERSION.SDK_INT >= 24) {
                 titleSpanned = Html.fromHtml(titleHtml, 0);
             }
-            TextViewPlus titleView2 = (TextViewPlus) findCachedView(AppResources.Id2.page_title);
+            TextViewPlus titleView2 = (TextViewPlus) findCachedView(R.id.page_title);
             Intrinsics.checkExpressionValueIsNotNull(titleView2, "page_title");
             titleView2.setText((CharSequence) titleSpanned);
         } else {
-            TextViewPlus titleView1 = (TextViewPlus) findCachedView(AppResources.Id2.page_title);
+            TextViewPlus titleView1 = (TextViewPlus) findCachedView(R.id.page_title);
             Intrinsics.checkExpressionValueIsNotNull(titleView1, "page_title");
             titleView1.setVisibility(View.GONE);
         }
@@ -160,19 +160,19 @@ public final class SyllabusPreviewFragment extends BaseOnBoardingFragment {
         String summaryText = ((OnboardingViewModel) getViewModel()).getExamLabel();
         // Same show-or-hide rule as the title, but the exam label is set as plain text, not HTML.
         if (!StringUtils.isEmpty(summaryText)) {
-            TextViewPlus summaryView = (TextViewPlus) findCachedView(AppResources.Id2.syllabusSummeryTv);
+            TextViewPlus summaryView = (TextViewPlus) findCachedView(R.id.syllabusSummeryTv);
             Intrinsics.checkExpressionValueIsNotNull(summaryView, "syllabusSummeryTv");
             summaryView.setVisibility(View.VISIBLE);
-            TextViewPlus summaryTextView = (TextViewPlus) findCachedView(AppResources.Id2.syllabusSummeryTv);
+            TextViewPlus summaryTextView = (TextViewPlus) findCachedView(R.id.syllabusSummeryTv);
             Intrinsics.checkExpressionValueIsNotNull(summaryTextView, "syllabusSummeryTv");
             summaryTextView.setText((CharSequence) summaryText);
         } else {
-            TextViewPlus summaryView = (TextViewPlus) findCachedView(AppResources.Id2.syllabusSummeryTv);
+            TextViewPlus summaryView = (TextViewPlus) findCachedView(R.id.syllabusSummeryTv);
             Intrinsics.checkExpressionValueIsNotNull(summaryView, "syllabusSummeryTv");
             summaryView.setVisibility(View.GONE);
         }
 
-        RecyclerView unlockedView = (RecyclerView) findCachedView(AppResources.Id2.unlockedRv);
+        RecyclerView unlockedView = (RecyclerView) findCachedView(R.id.unlockedRv);
         Intrinsics.checkExpressionValueIsNotNull(unlockedView, "unlockedRv");
         unlockedView.setLayoutManager((RecyclerView.LayoutManager) new LinearLayoutManager((Context) this.getActivity()));
     }
@@ -181,7 +181,7 @@ public final class SyllabusPreviewFragment extends BaseOnBoardingFragment {
         // A fresh adapter is attached on every emission. A repeated value therefore replaces the
         // rows instead of appending to them.
         UnlockedPreviewAdapter unlockedAdapter = new UnlockedPreviewAdapter();
-        RecyclerView unlockedRv = (RecyclerView) this.findCachedView(AppResources.Id2.unlockedRv);
+        RecyclerView unlockedRv = (RecyclerView) this.findCachedView(R.id.unlockedRv);
         Intrinsics.checkExpressionValueIsNotNull(unlockedRv, "unlockedRv");
         unlockedRv.setAdapter((RecyclerView.Adapter) unlockedAdapter);
 
@@ -205,9 +205,9 @@ public final class SyllabusPreviewFragment extends BaseOnBoardingFragment {
             Context context = this.getContext();
             // The context is read again before each drawable. If the fragment is detached, the
             // icon becomes null instead of throwing.
-            chapterItem.setIcon(context != null ? (Drawable) ExtensionsKt.getDrawableRes(context, AppResources.Drawable2.ic_chapters_preview) : null);
+            chapterItem.setIcon(context != null ? (Drawable) ExtensionsKt.getDrawableRes(context, R.drawable.ic_chapters_preview) : null);
             context = this.getContext();
-            chapterItem.setIconBg(context != null ? (Drawable) ExtensionsKt.getDrawableRes(context, AppResources.Drawable2.ic_book_grey) : null);
+            chapterItem.setIconBg(context != null ? (Drawable) ExtensionsKt.getDrawableRes(context, R.drawable.ic_book_grey) : null);
             unlockItems.add(chapterDetails);
         }
 
@@ -215,9 +215,9 @@ public final class SyllabusPreviewFragment extends BaseOnBoardingFragment {
         if (questionDetails != null) {
             UnlockItem questionItem = questionDetails;
             Context context = this.getContext();
-            questionItem.setIcon(context != null ? (Drawable) ExtensionsKt.getDrawableRes(context, AppResources.Drawable2.ic_questions_preview) : null);
+            questionItem.setIcon(context != null ? (Drawable) ExtensionsKt.getDrawableRes(context, R.drawable.ic_questions_preview) : null);
             context = this.getContext();
-            questionItem.setIconBg(context != null ? (Drawable) ExtensionsKt.getDrawableRes(context, AppResources.Drawable2.ic_queston_grey) : null);
+            questionItem.setIconBg(context != null ? (Drawable) ExtensionsKt.getDrawableRes(context, R.drawable.ic_queston_grey) : null);
             unlockItems.add(questionDetails);
         }
 
@@ -225,9 +225,9 @@ public final class SyllabusPreviewFragment extends BaseOnBoardingFragment {
         if (videoDetails != null) {
             UnlockItem videoItem = videoDetails;
             Context context = this.getContext();
-            videoItem.setIcon(context != null ? (Drawable) ExtensionsKt.getDrawableRes(context, AppResources.Drawable2.ic_videos_preview) : null);
+            videoItem.setIcon(context != null ? (Drawable) ExtensionsKt.getDrawableRes(context, R.drawable.ic_videos_preview) : null);
             context = this.getContext();
-            videoItem.setIconBg(context != null ? (Drawable) ExtensionsKt.getDrawableRes(context, AppResources.Drawable2.ic_video_grey) : null);
+            videoItem.setIconBg(context != null ? (Drawable) ExtensionsKt.getDrawableRes(context, R.drawable.ic_video_grey) : null);
             unlockItems.add(videoDetails);
         }
 
@@ -235,9 +235,9 @@ public final class SyllabusPreviewFragment extends BaseOnBoardingFragment {
         if (doubtDetails != null) {
             UnlockItem doubtItem = doubtDetails;
             Context context = this.getContext();
-            doubtItem.setIcon(context != null ? (Drawable) ExtensionsKt.getDrawableRes(context, AppResources.Drawable2.ic_tutors_avil_preview) : null);
+            doubtItem.setIcon(context != null ? (Drawable) ExtensionsKt.getDrawableRes(context, R.drawable.ic_tutors_avil_preview) : null);
             context = this.getContext();
-            doubtItem.setIconBg(context != null ? (Drawable) ExtensionsKt.getDrawableRes(context, AppResources.Drawable2.ic_doubt_prev_grey) : null);
+            doubtItem.setIconBg(context != null ? (Drawable) ExtensionsKt.getDrawableRes(context, R.drawable.ic_doubt_prev_grey) : null);
             unlockItems.add(doubtDetails);
         }
 
@@ -254,7 +254,7 @@ public final class SyllabusPreviewFragment extends BaseOnBoardingFragment {
 
     @Override
     public int getLayoutId() {
-        return AppResources.Layout.fragment_preview;
+        return R.layout.fragment_preview;
     }
 
     @Override

@@ -24,9 +24,9 @@ import drarorex.library.domain.DomainActions
 import drarorex.library.utils.AppUtils
 import drarorex.library.utils.StringUtils
 import drarorex.library.utils.TrueCallerHelper
-import drarorex.library.utils.extensions.setStatusBarColor
-import drarorex.library.utils.extensions.tapEvent
-import drarorex.library.utils.extensions.tapEventWithParams
+import drarorex.library.utils.animation.setStatusBarColor
+import drarorex.library.utils.animation.tapEvent
+import drarorex.library.utils.animation.tapEventWithParams
 
 /**
  * Intro pager with sign-up and login buttons. Each page index drives both the fragment shown and

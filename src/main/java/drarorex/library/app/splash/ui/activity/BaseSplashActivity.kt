@@ -27,10 +27,10 @@ import drarorex.library.onboarding.custom.TypingIndicatorView
 import drarorex.library.ui.base.ViewModelActivity
 import drarorex.library.utils.AppUtils
 import drarorex.library.utils.DebugVariant
-import drarorex.library.utils.extensions.hide
-import drarorex.library.utils.extensions.remove
-import drarorex.library.utils.extensions.setStatusBarColor
-import drarorex.library.utils.extensions.show
+import drarorex.library.utils.animation.hide
+import drarorex.library.utils.animation.remove
+import drarorex.library.utils.animation.setStatusBarColor
+import drarorex.library.utils.animation.show
 
 /**
  * Base splash screen. Subclasses supply the layout, view model, offline-video check, retry and

@@ -41,7 +41,7 @@ import java.util.Map;
 import drarorex.library.data.preferences.PreferenceDataHelper;
 import drarorex.library.navigation.SchedulerProvider;
 
-import app.log.a_2;
+import app.log.Timber;
 
 @EvdezoInclude
 public final class GameViewModel extends LessonFeedbackViewModel {
@@ -345,7 +345,7 @@ public final class GameViewModel extends LessonFeedbackViewModel {
                         return;
                     }
                     Intrinsics.checkExpressionValueIsNotNull((Object) e, "it");
-                    a_2.d("Error - " + e.getLocalizedMessage());
+                    Timber.error("Error - " + e.getLocalizedMessage());
                     // A socket failure gets a fixed INTERNET_DISCONNECTED model. Any other error's
                     // message is expected to be an ErrorModel JSON body.
                     if (e instanceof SocketIOException) {
@@ -465,7 +465,7 @@ public final class GameViewModel extends LessonFeedbackViewModel {
                 }
                 // Same mapping as the opponent stream, but tagged game-send-message and read from
                 // getMessage().
-                a_2.d("Error - " + error.getMessage());
+                Timber.error("Error - " + error.getMessage());
                 if (error instanceof SocketIOException) {
                     GameViewModel.a(GameViewModel.this, "internet-disconnected", new ErrorModel("internet disconnected", "android", "INTERNET_DISCONNECTED", null, 8, null));
                 } else {

@@ -29,7 +29,7 @@ import ixvirio.togyah.app.challengeGame.games.ui.fragments.FindGameOpponentFragm
 import ixvirio.togyah.app.challengeGame.games.ui.fragments.FindOpponentFragment;
 import ixvirio.togyah.app.challengeGame.games.ui.fragments.FindOpponentFragment2;
 import ixvirio.togyah.app.challengeGame.games.ui.fragments.FindUserOpponentFragment;
-import ixvirio.togyah.app.common.utils.StringUtils;
+import drarorex.library.utils.StringUtils;
 import ixvirio.togyah.app.common.utils.Utils;
 import ixvirio.togyah.app.newDesign.tests.models.GameCard;
 

@@ -37,7 +37,6 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import ixvirio.togyah.app.AppIds;
 import ixvirio.togyah.app.R;
 import ixvirio.togyah.app.challengeGame.games.binding.GameViewModel;
 import ixvirio.togyah.app.challengeGame.games.model.ErrorModel;
@@ -55,7 +54,7 @@ import ixvirio.togyah.app.newDesign.lessons.model.RatingItemSuggestion;
 import ixvirio.togyah.app.newDesign.lessons.model.RatingOption;
 import ixvirio.togyah.app.newDesign.lessons.viewmodel.LessonFeedbackViewModel;
 import ixvirio.togyah.app.newDesign.tests.models.GameCard;
-import ixvirio.togyah.app.widget.TextView.TextViewPlus;
+import drarorex.library.TextView.TextViewPlus;
 import ixvirio.togyah.app.widget.customedittext.RobotoRegularEditText;
 
 import io.reactivex.Observable;
@@ -373,7 +372,7 @@ public class GameEndReportActivity extends ViewModelActivity<GameViewModel> impl
         if (patch != null && !patch.callSuper()) {
             patch.apply((new PatchJoinPoint.PatchJoinPointBuilder()).setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
         } else {
-            FrameLayout sheetLayout = (FrameLayout) this.findCachedView(AppIds.ViewIds.feedback_bottom_sheet);
+            FrameLayout sheetLayout = (FrameLayout) this.findCachedView(R.id.feedback_bottom_sheet);
             Intrinsics.checkExpressionValueIsNotNull(sheetLayout, "feedback_bottom_sheet");
             View sheetView = (View) sheetLayout;
             FeedbackBottomSheet.FeedbackSheetCallback callback = (FeedbackBottomSheet.FeedbackSheetCallback) this;
@@ -466,7 +465,7 @@ public class GameEndReportActivity extends ViewModelActivity<GameViewModel> impl
                             boolean isSubmitted = submitted;
                             if (isSubmitted) {
                                 GameEndReportActivity.setFeedbackSubmitted(GameEndReportActivity.this, true);
-                                View bgView = GameEndReportActivity.this.findCachedView(AppIds.ViewIds.layout_bottom_sheet_bg);
+                                View bgView = GameEndReportActivity.this.findCachedView(R.id.layout_bottom_sheet_bg);
                                 bgView.setAlpha(0.0F);
                                 bgView.setClickable(false);
                                 bgView.setFocusable(false);
@@ -585,7 +584,7 @@ public class GameEndReportActivity extends ViewModelActivity<GameViewModel> impl
                 this.finish();
             }
 
-            ((AppCompatImageView) this.findCachedView(AppIds.ViewIds.back)).setOnClickListener((View.OnClickListener) (new View.OnClickListener() {
+            ((AppCompatImageView) this.findCachedView(R.id.back)).setOnClickListener((View.OnClickListener) (new View.OnClickListener() {
                 @Override
                 public final void onClick(View it) {
                     Patch patch = EvdezoCrashReporter.getPatch(getClass(), "onClick", View.class);
@@ -603,11 +602,11 @@ public class GameEndReportActivity extends ViewModelActivity<GameViewModel> impl
                     }
                 }
             }));
-            TextViewPlus gameEndInfo = (TextViewPlus) this.findCachedView(AppIds.ViewIds.game_end_info);
+            TextViewPlus gameEndInfo = (TextViewPlus) this.findCachedView(R.id.game_end_info);
             Intrinsics.a(gameEndInfo, "game_end_info");
             // resultText stays null unless a participant's state was "quit_game".
             gameEndInfo.setText((CharSequence) this.resultText);
-            drarorex.library.TextView.TextViewPlus viewReportButton = (drarorex.library.TextView.TextViewPlus) this.findCachedView(AppIds.ViewIds.btv_view_report);
+            drarorex.library.TextView.TextViewPlus viewReportButton = (drarorex.library.TextView.TextViewPlus) this.findCachedView(R.id.btv_view_report);
             Intrinsics.checkExpressionValueIsNotNull(viewReportButton, "btv_view_report");
             // Logs the tap, then opens the report with the game id, the card title and the game
             // type, and closes this screen.
@@ -680,7 +679,7 @@ public class GameEndReportActivity extends ViewModelActivity<GameViewModel> impl
                     }
                 }
             }), (Consumer) ViewReportErrorHandler.INSTANCE);
-            drarorex.library.TextView.TextViewPlus playAgainButton = (drarorex.library.TextView.TextViewPlus) this.findCachedView(AppIds.ViewIds.btv_play_again);
+            drarorex.library.TextView.TextViewPlus playAgainButton = (drarorex.library.TextView.TextViewPlus) this.findCachedView(R.id.btv_play_again);
             Intrinsics.checkExpressionValueIsNotNull(playAgainButton, "btv_play_again");
             // Logs the tap, then starts opponent search either with the same opponent as an invite
             // or without one, and closes this screen.
@@ -759,13 +758,13 @@ public class GameEndReportActivity extends ViewModelActivity<GameViewModel> impl
                 }
             }), (Consumer) PlayAgainErrorHandler.INSTANCE);
             // The screen opens with the chat icon visible and the message panel removed.
-            LinearLayout chatIcon = (LinearLayout) this.findCachedView(AppIds.ViewIds.chat_icon);
+            LinearLayout chatIcon = (LinearLayout) this.findCachedView(R.id.chat_icon);
             Intrinsics.checkExpressionValueIsNotNull(chatIcon, "chat_icon");
             ExtensionsKt.show((View) chatIcon);
-            View messageView = this.findCachedView(AppIds.ViewIds.message_view);
+            View messageView = this.findCachedView(R.id.message_view);
             Intrinsics.checkExpressionValueIsNotNull(messageView, "message_view");
             ExtensionsKt.remove(messageView);
-            ((LinearLayout) this.findCachedView(AppIds.ViewIds.chat_icon)).setOnClickListener((View.OnClickListener) (new View.OnClickListener() {
+            ((LinearLayout) this.findCachedView(R.id.chat_icon)).setOnClickListener((View.OnClickListener) (new View.OnClickListener() {
                 @Override
                 public final void onClick(View it) {
                     Patch patch = EvdezoCrashReporter.getPatch(getClass(), "onClick", View.class);
@@ -778,7 +777,7 @@ public class GameEndReportActivity extends ViewModelActivity<GameViewModel> impl
                     }
                 }
             }));
-            ((AppCompatImageView) this.findCachedView(AppIds.ViewIds.chat_cross)).setOnClickListener((View.OnClickListener) (new View.OnClickListener() {
+            ((AppCompatImageView) this.findCachedView(R.id.chat_cross)).setOnClickListener((View.OnClickListener) (new View.OnClickListener() {
                 @Override
                 public final void onClick(View it) {
                     Patch patch = EvdezoCrashReporter.getPatch(getClass(), "onClick", View.class);
@@ -805,7 +804,7 @@ public class GameEndReportActivity extends ViewModelActivity<GameViewModel> impl
             GameViewModel viewModel = this.getViewModel();
             // Without a message list there is no chat entry point, so the icon is removed.
             if ((viewModel != null ? viewModel.getMessages() : null) == null) {
-                LinearLayout chatIcon = (LinearLayout) this.findCachedView(AppIds.ViewIds.chat_icon);
+                LinearLayout chatIcon = (LinearLayout) this.findCachedView(R.id.chat_icon);
                 Intrinsics.checkExpressionValueIsNotNull(chatIcon, "chat_icon");
                 ExtensionsKt.remove((View) chatIcon);
             } else {
@@ -817,13 +816,13 @@ public class GameEndReportActivity extends ViewModelActivity<GameViewModel> impl
                         // neither list.
                         List emoticons = this.filterEmoticonMessages(messages);
                         List texts = this.filterTextMessages(messages);
-                        RecyclerView emoticonsList = (RecyclerView) this.findCachedView(AppIds.ViewIds.emoticons_list);
+                        RecyclerView emoticonsList = (RecyclerView) this.findCachedView(R.id.emoticons_list);
                         // Orientation 0 is LinearLayoutManager.HORIZONTAL. Both lists scroll
                         // sideways.
                         emoticonsList.setLayoutManager((RecyclerView.LayoutManager) (new LinearLayoutManager(emoticonsList.getContext(), 0, false)));
                         Context context = (Context) this;
                         emoticonsList.setAdapter((RecyclerView.Adapter) (new GameMessageAdapter(context, "Emoticon", emoticons, (Function1) (new GameResultHandler(emoticons, this)))));
-                        RecyclerView textsList = (RecyclerView) this.findCachedView(AppIds.ViewIds.text_msgs_list);
+                        RecyclerView textsList = (RecyclerView) this.findCachedView(R.id.text_msgs_list);
                         textsList.setLayoutManager((RecyclerView.LayoutManager) (new LinearLayoutManager(textsList.getContext(), 0, false)));
                         textsList.setAdapter((RecyclerView.Adapter) (new GameMessageAdapter(context, "Text", texts, (Function1) (new GameStatsHandler(texts, this)))));
                     }
@@ -887,14 +886,14 @@ public class GameEndReportActivity extends ViewModelActivity<GameViewModel> impl
                     slideAnim.invoke();
                     break;
                 default:
-                    ((ConstraintLayout) this.findCachedView(AppIds.ViewIds.challenge_imgs)).removeView(this.selfChatViews.pop());
+                    ((ConstraintLayout) this.findCachedView(R.id.challenge_imgs)).removeView(this.selfChatViews.pop());
                     slideAnim.invoke();
             }
 
             View view = this.createChatBubble(message);
             // -2 is WRAP_CONTENT in both directions, which matches the measure call below.
             RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(-2, -2);
-            TextViewPlus opponentScore = (TextViewPlus) this.findCachedView(AppIds.ViewIds.opponent_score);
+            TextViewPlus opponentScore = (TextViewPlus) this.findCachedView(R.id.opponent_score);
             Intrinsics.a(opponentScore, "opponent_score");
             params.topMargin = (int) (opponentScore.getY() + 20);
             // 11 is RelativeLayout.ALIGN_PARENT_RIGHT. The opponent bubble does not set it and is
@@ -905,22 +904,22 @@ public class GameEndReportActivity extends ViewModelActivity<GameViewModel> impl
             // the wrap size.
             view.measure(0, 0);
             int width = view.getMeasuredWidth();
-            AppCompatImageView selfImage = (AppCompatImageView) this.findCachedView(AppIds.ViewIds.self_img);
+            AppCompatImageView selfImage = (AppCompatImageView) this.findCachedView(R.id.self_img);
             Intrinsics.checkExpressionValueIsNotNull(selfImage, "self_img");
             // The offset centres the bubble over self_img. For example, a 200 px bubble over an 80
             // px image gives (200 - 80) / 2 = 60, and with the image at x = 40 the left margin is
             // 40 - 60 = -20.
             int offset = (width - selfImage.getWidth()) / 2;
-            selfImage = (AppCompatImageView) this.findCachedView(AppIds.ViewIds.self_img);
+            selfImage = (AppCompatImageView) this.findCachedView(R.id.self_img);
             Intrinsics.checkExpressionValueIsNotNull(selfImage, "self_img");
             float selfX = selfImage.getX();
             float horizontalOffset = offset;
             params.leftMargin = (int) (selfX - horizontalOffset);
             float screenWidth = ExtensionsKt.getScreenWidth(this);
-            AppCompatImageView opponentImage = (AppCompatImageView) this.findCachedView(AppIds.ViewIds.opponent_img);
+            AppCompatImageView opponentImage = (AppCompatImageView) this.findCachedView(R.id.opponent_img);
             Intrinsics.checkExpressionValueIsNotNull(opponentImage, "opponent_img");
             float opponentX = opponentImage.getX();
-            opponentImage = (AppCompatImageView) this.findCachedView(AppIds.ViewIds.opponent_img);
+            opponentImage = (AppCompatImageView) this.findCachedView(R.id.opponent_img);
             Intrinsics.checkExpressionValueIsNotNull(opponentImage, "opponent_img");
             // Right margin mirrors the left one against the opponent image. For example, screen
             // 1080, opponent x 900 and width 80 with offset 60 give 1080 - 980 - 60 = 40.
@@ -928,7 +927,7 @@ public class GameEndReportActivity extends ViewModelActivity<GameViewModel> impl
             // The bubble is appended only after the slide step, so the animation above always acts
             // on the bubble that was already showing.
             this.selfChatViews.add(view);
-            RelativeLayout chatContainer = (RelativeLayout) this.findCachedView(AppIds.ViewIds.recieved_chat_container);
+            RelativeLayout chatContainer = (RelativeLayout) this.findCachedView(R.id.recieved_chat_container);
             Intrinsics.checkExpressionValueIsNotNull(chatContainer, "recieved_chat_container");
             this.addChatView(view, (ViewGroup) chatContainer, params);
         }
@@ -988,27 +987,27 @@ public class GameEndReportActivity extends ViewModelActivity<GameViewModel> impl
                     slideAnim.invoke();
                     break;
                 default:
-                    ((ConstraintLayout) this.findCachedView(AppIds.ViewIds.challenge_imgs)).removeView(this.opponentChatViews.pop());
+                    ((ConstraintLayout) this.findCachedView(R.id.challenge_imgs)).removeView(this.opponentChatViews.pop());
                     slideAnim.invoke();
             }
 
             View view = this.createChatBubble(message);
             RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(-2, -2);
-            TextViewPlus selfScore = (TextViewPlus) this.findCachedView(AppIds.ViewIds.self_score);
+            TextViewPlus selfScore = (TextViewPlus) this.findCachedView(R.id.self_score);
             Intrinsics.a(selfScore, "self_score");
             params.topMargin = (int) (selfScore.getY() + 20);
             view.measure(0, 0);
             int width = view.getMeasuredWidth();
-            AppCompatImageView selfImage = (AppCompatImageView) this.findCachedView(AppIds.ViewIds.self_img);
+            AppCompatImageView selfImage = (AppCompatImageView) this.findCachedView(R.id.self_img);
             Intrinsics.checkExpressionValueIsNotNull(selfImage, "self_img");
             int offset = (width - selfImage.getWidth()) / 2;
-            selfImage = (AppCompatImageView) this.findCachedView(AppIds.ViewIds.self_img);
+            selfImage = (AppCompatImageView) this.findCachedView(R.id.self_img);
             Intrinsics.checkExpressionValueIsNotNull(selfImage, "self_img");
             // Only a left margin is set here: the bubble is centred over self_img by the same
             // offset rule as in placeSelfMessage.
             params.leftMargin = (int) (selfImage.getX() - offset);
             this.opponentChatViews.add(view);
-            RelativeLayout chatContainer = (RelativeLayout) this.findCachedView(AppIds.ViewIds.recieved_chat_container);
+            RelativeLayout chatContainer = (RelativeLayout) this.findCachedView(R.id.recieved_chat_container);
             Intrinsics.checkExpressionValueIsNotNull(chatContainer, "recieved_chat_container");
             this.addChatView(view, (ViewGroup) chatContainer, params);
         }
@@ -1168,42 +1167,42 @@ public class GameEndReportActivity extends ViewModelActivity<GameViewModel> impl
         if (patch != null && !patch.callSuper()) {
             patch.apply((new PatchJoinPoint.PatchJoinPointBuilder()).setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{show}).toPatchJoinPoint());
         } else if (Intrinsics.areEqual(show, Boolean.valueOf(true))) {
-            View messageView = this.findCachedView(AppIds.ViewIds.message_view);
+            View messageView = this.findCachedView(R.id.message_view);
             Intrinsics.checkExpressionValueIsNotNull(messageView, "message_view");
             ExtensionsKt.remove(messageView);
-            LinearLayout chatIcon = (LinearLayout) this.findCachedView(AppIds.ViewIds.chat_icon);
+            LinearLayout chatIcon = (LinearLayout) this.findCachedView(R.id.chat_icon);
             Intrinsics.checkExpressionValueIsNotNull(chatIcon, "chat_icon");
             ExtensionsKt.show((View) chatIcon);
-            FrameLayout feedbackSheetLayout = (FrameLayout) this.findCachedView(AppIds.ViewIds.feedback_bottom_sheet);
+            FrameLayout feedbackSheetLayout = (FrameLayout) this.findCachedView(R.id.feedback_bottom_sheet);
             Intrinsics.checkExpressionValueIsNotNull(feedbackSheetLayout, "feedback_bottom_sheet");
             ExtensionsKt.show((View) feedbackSheetLayout);
         } else {
-            View messageView = this.findCachedView(AppIds.ViewIds.message_view);
+            View messageView = this.findCachedView(R.id.message_view);
             Intrinsics.checkExpressionValueIsNotNull(messageView, "message_view");
             // 0 is View.VISIBLE, so the panel closes. 4 and 8 are INVISIBLE and GONE, so the panel
             // opens.
             switch (messageView.getVisibility()) {
                 case 0: {
-                    messageView = this.findCachedView(AppIds.ViewIds.message_view);
+                    messageView = this.findCachedView(R.id.message_view);
                     Intrinsics.checkExpressionValueIsNotNull(messageView, "message_view");
                     ExtensionsKt.remove(messageView);
-                    LinearLayout chatIcon = (LinearLayout) this.findCachedView(AppIds.ViewIds.chat_icon);
+                    LinearLayout chatIcon = (LinearLayout) this.findCachedView(R.id.chat_icon);
                     Intrinsics.checkExpressionValueIsNotNull(chatIcon, "chat_icon");
                     ExtensionsKt.show((View) chatIcon);
-                    FrameLayout feedbackSheetLayout = (FrameLayout) this.findCachedView(AppIds.ViewIds.feedback_bottom_sheet);
+                    FrameLayout feedbackSheetLayout = (FrameLayout) this.findCachedView(R.id.feedback_bottom_sheet);
                     Intrinsics.checkExpressionValueIsNotNull(feedbackSheetLayout, "feedback_bottom_sheet");
                     ExtensionsKt.show((View) feedbackSheetLayout);
                     break;
                 }
                 case 4:
                 case 8: {
-                    messageView = this.findCachedView(AppIds.ViewIds.message_view);
+                    messageView = this.findCachedView(R.id.message_view);
                     Intrinsics.checkExpressionValueIsNotNull(messageView, "message_view");
                     ExtensionsKt.show(messageView);
-                    LinearLayout chatIcon = (LinearLayout) this.findCachedView(AppIds.ViewIds.chat_icon);
+                    LinearLayout chatIcon = (LinearLayout) this.findCachedView(R.id.chat_icon);
                     Intrinsics.checkExpressionValueIsNotNull(chatIcon, "chat_icon");
                     ExtensionsKt.hide((View) chatIcon);
-                    FrameLayout feedbackSheetLayout = (FrameLayout) this.findCachedView(AppIds.ViewIds.feedback_bottom_sheet);
+                    FrameLayout feedbackSheetLayout = (FrameLayout) this.findCachedView(R.id.feedback_bottom_sheet);
                     Intrinsics.checkExpressionValueIsNotNull(feedbackSheetLayout, "feedback_bottom_sheet");
                     // While the panel is open, the feedback sheet is removed and the chat icon
                     // hidden. Closing the panel restores both.
@@ -1227,10 +1226,10 @@ public class GameEndReportActivity extends ViewModelActivity<GameViewModel> impl
             // After feedback is submitted, the background keeps the zero alpha set on submission
             // and no longer tracks the sheet.
             if (!this.feedbackSubmitted) {
-                View background = this.findCachedView(AppIds.ViewIds.layout_bottom_sheet_bg);
+                View background = this.findCachedView(R.id.layout_bottom_sheet_bg);
                 Intrinsics.checkExpressionValueIsNotNull(background, "layout_bottom_sheet_bg");
                 background.setAlpha(slideOffset);
-                View backgroundView = this.findCachedView(AppIds.ViewIds.layout_bottom_sheet_bg);
+                View backgroundView = this.findCachedView(R.id.layout_bottom_sheet_bg);
                 // Alpha follows the slide offset. The background only takes clicks above 0.9, so
                 // an offset of 0.95 gives alpha 0.95 and a clickable background, while 0.5 gives
                 // alpha 0.5 and no clicks.
@@ -1257,7 +1256,7 @@ public class GameEndReportActivity extends ViewModelActivity<GameViewModel> impl
             patch.apply((new PatchJoinPoint.PatchJoinPointBuilder()).setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{rating, comment, suggestions}).toPatchJoinPoint());
         } else {
             Intrinsics.checkParameterIsNotNull(comment, "comment");
-            AppUtils.hideKeyboard((Activity) this, (RobotoRegularEditText) this.findCachedView(AppIds.ViewIds.et_comment));
+            AppUtils.hideKeyboard((Activity) this, (RobotoRegularEditText) this.findCachedView(R.id.et_comment));
             HashMap params = new HashMap();
             GameViewModel viewModel = this.getViewModel();
             Integer gameId = null;
@@ -1415,8 +1414,8 @@ public class GameEndReportActivity extends ViewModelActivity<GameViewModel> impl
 
             player.play("game-sound-draw", true);
             ExtensionsKt.setStatusBarColor(this, R.color.game_draw);
-            ((AppCompatImageView) this.findCachedView(AppIds.ViewIds.status_img)).setImageResource(R.drawable.ic_game_draw);
-            ((ConstraintLayout) this.findCachedView(AppIds.ViewIds.root)).setBackgroundColor(ExtensionsKt.getColorRes((Context) this, R.color.game_draw));
+            ((AppCompatImageView) this.findCachedView(R.id.status_img)).setImageResource(R.drawable.ic_game_draw);
+            ((ConstraintLayout) this.findCachedView(R.id.root)).setBackgroundColor(ExtensionsKt.getColorRes((Context) this, R.color.game_draw));
         }
     }
 
@@ -1440,8 +1439,8 @@ public class GameEndReportActivity extends ViewModelActivity<GameViewModel> impl
             }
 
             player.play("game-sound-win", true);
-            ((AppCompatImageView) this.findCachedView(AppIds.ViewIds.status_img)).setImageResource(R.drawable.ic_game_win);
-            ((ConstraintLayout) this.findCachedView(AppIds.ViewIds.root)).setBackgroundColor(ExtensionsKt.getColorRes((Context) this, R.color.game_win));
+            ((AppCompatImageView) this.findCachedView(R.id.status_img)).setImageResource(R.drawable.ic_game_win);
+            ((ConstraintLayout) this.findCachedView(R.id.root)).setBackgroundColor(ExtensionsKt.getColorRes((Context) this, R.color.game_win));
             ExtensionsKt.setStatusBarColor(this, R.color.game_win);
         }
     }
@@ -1466,8 +1465,8 @@ public class GameEndReportActivity extends ViewModelActivity<GameViewModel> impl
             }
 
             player.play("game-sound-loose", true);
-            ((AppCompatImageView) this.findCachedView(AppIds.ViewIds.status_img)).setImageResource(R.drawable.ic_game_lose);
-            ((ConstraintLayout) this.findCachedView(AppIds.ViewIds.root)).setBackgroundColor(ExtensionsKt.getColorRes((Context) this, R.color.game_lose));
+            ((AppCompatImageView) this.findCachedView(R.id.status_img)).setImageResource(R.drawable.ic_game_lose);
+            ((ConstraintLayout) this.findCachedView(R.id.root)).setBackgroundColor(ExtensionsKt.getColorRes((Context) this, R.color.game_lose));
             ExtensionsKt.setStatusBarColor(this, R.color.game_lose);
         }
     }
@@ -1502,7 +1501,7 @@ public class GameEndReportActivity extends ViewModelActivity<GameViewModel> impl
         if (patch != null && !patch.callSuper()) {
             patch.apply((new PatchJoinPoint.PatchJoinPointBuilder()).setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{user}).toPatchJoinPoint());
         } else {
-            TextViewPlus opponentName = (TextViewPlus) this.findCachedView(AppIds.ViewIds.opponent_name);
+            TextViewPlus opponentName = (TextViewPlus) this.findCachedView(R.id.opponent_name);
             Intrinsics.a(opponentName, "opponent_name");
             opponentName.setText((CharSequence) user.getName());
             ImageLoader imageLoader = this.glideDelegate;
@@ -1510,10 +1509,10 @@ public class GameEndReportActivity extends ViewModelActivity<GameViewModel> impl
                 Intrinsics.throwUninitializedPropertyAccessException("glideDelegate");
             }
 
-            AppCompatImageView opponentImage = (AppCompatImageView) this.findCachedView(AppIds.ViewIds.opponent_img);
+            AppCompatImageView opponentImage = (AppCompatImageView) this.findCachedView(R.id.opponent_img);
             PhotoUrlSizes photoSizes = user.getPhotoUrlSizes();
             imageLoader.loadImage(opponentImage, photoSizes != null ? photoSizes.getUrl64() : null, R.drawable.ic_live_challenge_player_2);
-            TextViewPlus opponentScore = (TextViewPlus) this.findCachedView(AppIds.ViewIds.opponent_score);
+            TextViewPlus opponentScore = (TextViewPlus) this.findCachedView(R.id.opponent_score);
             Intrinsics.a(opponentScore, "opponent_score");
             opponentScore.setText((CharSequence) String.valueOf(user.getScore()));
             // The user state must be non-null here. If both players quit, whichever is bound later
@@ -1538,10 +1537,10 @@ public class GameEndReportActivity extends ViewModelActivity<GameViewModel> impl
                 Intrinsics.throwUninitializedPropertyAccessException("glideDelegate");
             }
 
-            AppCompatImageView selfImage = (AppCompatImageView) this.findCachedView(AppIds.ViewIds.self_img);
+            AppCompatImageView selfImage = (AppCompatImageView) this.findCachedView(R.id.self_img);
             PhotoUrlSizes photoSizes = user.getPhotoUrlSizes();
             imageLoader.loadImage(selfImage, photoSizes != null ? photoSizes.getUrl64() : null, R.drawable.ic_live_challenge_player);
-            TextViewPlus selfScore = (TextViewPlus) this.findCachedView(AppIds.ViewIds.self_score);
+            TextViewPlus selfScore = (TextViewPlus) this.findCachedView(R.id.self_score);
             Intrinsics.a(selfScore, "self_score");
             selfScore.setText((CharSequence) String.valueOf(user.getScore()));
             // Same rule as for the opponent: only "quit_game" changes resultText.
@@ -1558,7 +1557,7 @@ public class GameEndReportActivity extends ViewModelActivity<GameViewModel> impl
         if (patch != null && !patch.callSuper()) {
             return Conversions.booleanValue(patch.apply((new PatchJoinPoint.PatchJoinPointBuilder()).setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{event}).toPatchJoinPoint()));
         } else {
-            View messageView = this.findCachedView(AppIds.ViewIds.message_view);
+            View messageView = this.findCachedView(R.id.message_view);
             Intrinsics.checkExpressionValueIsNotNull(messageView, "message_view");
             // A touch that no view consumed closes an open message panel before the default
             // handling runs.
@@ -1576,7 +1575,7 @@ public class GameEndReportActivity extends ViewModelActivity<GameViewModel> impl
         if (patch != null && !patch.callSuper()) {
             patch.apply((new PatchJoinPoint.PatchJoinPointBuilder()).setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
         } else {
-            View messageView = this.findCachedView(AppIds.ViewIds.message_view);
+            View messageView = this.findCachedView(R.id.message_view);
             Intrinsics.checkExpressionValueIsNotNull(messageView, "message_view");
             // Back first closes an open message panel. Only when the panel is hidden does it
             // disconnect and leave.

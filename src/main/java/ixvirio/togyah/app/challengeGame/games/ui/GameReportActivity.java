@@ -44,7 +44,7 @@ import ixvirio.togyah.app.testSeries.report.model.ReportItem;
 import ixvirio.togyah.app.v3.answerkey.ui.AnswerKeyActivity;
 import ixvirio.togyah.app.v3.dashboard.model.BottomBarTab;
 import ixvirio.togyah.app.v3.dashboard.ui.activity.DashboardActivity;
-import ixvirio.togyah.app.widget.TextView.TextViewPlus;
+import drarorex.library.TextView.TextViewPlus;
 
 import io.evdezo.pebbletracesdk.EvdezoCrashReporter;
 import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;

@@ -272,7 +272,7 @@ public final class LiveGameActivity extends ViewModelActivity<LiveChallengeViewM
                     .toPatchJoinPoint());
             return;
         }
-        Timber.d("Error state - " + new Gson().toJson(errorModel));
+        Timber.error("Error state - " + new Gson().toJson(errorModel));
         String errorType = errorModel.getErrorType();
         // A consumed error returns before endGame here. The game-end-error path ends the game
         // itself, and the recoverable types keep the game running.

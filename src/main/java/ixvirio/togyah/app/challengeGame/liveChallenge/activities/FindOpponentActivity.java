@@ -54,7 +54,7 @@ import ixvirio.togyah.app.dashboard.leaderboard.models.PhotoUrlSizes;
 import ixvirio.togyah.app.newDesign.home.filter.Subject2;
 import ixvirio.togyah.app.v3.dashboard.model.BottomBarTab;
 import ixvirio.togyah.app.v3.dashboard.ui.activity.DashboardActivity;
-import ixvirio.togyah.app.widget.TextView.TextViewPlus;
+import drarorex.library.TextView.TextViewPlus;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -78,7 +78,7 @@ import org.json.JSONException;
 
 import retrofit2.Retrofit;
 
-import drarorex.library.MyPlan.model.PhotoUrlSizes2;
+import drarorex.library.MyPlan.c.PhotoUrlSizes2;
 import drarorex.library.data.network.ApiClient;
 import drarorex.library.data.preferences.PreferenceDataHelper;
 import drarorex.library.onboarding.custom.TypingIndicatorView;

@@ -36,7 +36,7 @@ import ixvirio.togyah.app.challengeGame.userVsUser.ui.activity.OnlineOpponentsAc
 import ixvirio.togyah.app.common.utils.Utils
 import ixvirio.togyah.app.v3.dashboard.model.BottomBarTab
 import ixvirio.togyah.app.v3.dashboard.ui.activity.DashboardActivity
-import ixvirio.togyah.app.widget.TextView.TextViewPlus
+import drarorex.library.TextView.TextViewPlus
 import ixvirio.togyah.app.widget.DrarorexWebView
 
 import io.evdezo.pebbletracesdk.annotations.EvdezoInclude
@@ -55,14 +55,14 @@ import drarorex.library.data.network.ApiClient
 import drarorex.library.data.preferences.PreferenceDataHelper
 import drarorex.library.utils.ImageLoader
 import drarorex.library.utils.StringUtils
-import drarorex.library.utils.views.getColorRes
-import drarorex.library.utils.views.getDrawableRes
-import drarorex.library.utils.views.hide
-import drarorex.library.utils.views.remove
-import drarorex.library.utils.views.showToast
-import drarorex.library.utils.views.tapEventWithParams
-import drarorex.library.utils.views.vibrate
-import drarorex.library.utils.views.viewEventWithParams
+import drarorex.library.utils.animation.getColorRes
+import drarorex.library.utils.animation.getDrawableRes
+import drarorex.library.utils.animation.hide
+import drarorex.library.utils.animation.remove
+import drarorex.library.utils.animation.showToast
+import drarorex.library.utils.animation.tapEventWithParams
+import drarorex.library.utils.animation.vibrate
+import drarorex.library.utils.animation.viewEventWithParams
 
 @EvdezoInclude
 class LiveChallengeActivity : BaseSocketActivity<LiveChallengePresenter2>(), EndChallengeDialog.EndChallengeListener, ChallengeRoundView, LiveChallengeFeedbackFragment.FeedbackListener {

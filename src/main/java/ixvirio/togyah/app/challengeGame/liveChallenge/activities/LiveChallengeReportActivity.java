@@ -32,7 +32,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.appbar.AppBarLayout;
 import com.pnikosis.materialishprogress.ProgressWheel;
 
-import ixvirio.togyah.app.AppIds;
 import ixvirio.togyah.app.R;
 import ixvirio.togyah.app.challengeGame.games.api.ChallengeApi;
 import ixvirio.togyah.app.challengeGame.games.model.GameData;
@@ -69,7 +68,7 @@ import java.util.Locale;
 
 import retrofit2.Retrofit;
 
-import drarorex.library.MyPlan.model.PhotoUrlSizes2;
+import drarorex.library.MyPlan.c.PhotoUrlSizes2;
 import drarorex.library.TextView.TextViewPlus;
 import drarorex.library.base.AuthenticatedActivity;
 import drarorex.library.data.network.ApiClient;
@@ -140,7 +139,7 @@ public final class LiveChallengeReportActivity extends AuthenticatedActivity imp
                .toPatchJoinPoint());
          return;
       }
-      ProgressBar sharingProgress = (ProgressBar) this.b(AppIds.ViewId.sharingProgress);
+      ProgressBar sharingProgress = (ProgressBar) this.b(R.id.sharingProgress);
       ExtensionsKt.hide((View) sharingProgress);
       this.g();
    }
@@ -157,7 +156,7 @@ public final class LiveChallengeReportActivity extends AuthenticatedActivity imp
                .setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
          return;
       }
-      ProgressBar sharingProgress = (ProgressBar) this.b(AppIds.ViewId.sharingProgress);
+      ProgressBar sharingProgress = (ProgressBar) this.b(R.id.sharingProgress);
       ExtensionsKt.hide((View) sharingProgress);
       this.g();
    }
@@ -241,43 +240,43 @@ public final class LiveChallengeReportActivity extends AuthenticatedActivity imp
       String statusText;
       switch (challengeStatus) {
          case WIN: {
-            ((TextViewPlus) this.b(AppIds.ViewId.tv_challenge_status))
+            ((TextViewPlus) this.b(R.id.tv_challenge_status))
                   .setTextColor(ContextCompat.getColor((Context) this, R.color.blue_challenges));
-            AppCompatImageView selfImg = (AppCompatImageView) this.b(AppIds.ViewId.self_img);
+            AppCompatImageView selfImg = (AppCompatImageView) this.b(R.id.self_img);
             selfImg.setBackground(this.m());
-            AppCompatImageView selfWinner = (AppCompatImageView) this.b(AppIds.ViewId.ic_self_winner);
+            AppCompatImageView selfWinner = (AppCompatImageView) this.b(R.id.ic_self_winner);
             selfWinner.setVisibility(View.VISIBLE);
-            AppCompatImageView opponentImg = (AppCompatImageView) this.b(AppIds.ViewId.opponent_img);
+            AppCompatImageView opponentImg = (AppCompatImageView) this.b(R.id.opponent_img);
             opponentImg.setBackground(this.n());
-            AppCompatImageView opponentWinner = (AppCompatImageView) this.b(AppIds.ViewId.ic_opponent_winner);
+            AppCompatImageView opponentWinner = (AppCompatImageView) this.b(R.id.ic_opponent_winner);
             opponentWinner.setVisibility(View.GONE);
             statusText = this.getResources().getString(R.string.live_challenge_status_won);
             break;
          }
          case LOSE: {
-            ((TextViewPlus) this.b(AppIds.ViewId.tv_challenge_status))
+            ((TextViewPlus) this.b(R.id.tv_challenge_status))
                   .setTextColor(ContextCompat.getColor((Context) this, R.color.red));
-            AppCompatImageView selfImg = (AppCompatImageView) this.b(AppIds.ViewId.self_img);
+            AppCompatImageView selfImg = (AppCompatImageView) this.b(R.id.self_img);
             selfImg.setBackground(this.n());
-            AppCompatImageView selfWinner = (AppCompatImageView) this.b(AppIds.ViewId.ic_self_winner);
+            AppCompatImageView selfWinner = (AppCompatImageView) this.b(R.id.ic_self_winner);
             selfWinner.setVisibility(View.GONE);
-            AppCompatImageView opponentImg = (AppCompatImageView) this.b(AppIds.ViewId.opponent_img);
+            AppCompatImageView opponentImg = (AppCompatImageView) this.b(R.id.opponent_img);
             opponentImg.setBackground(this.m());
-            AppCompatImageView opponentWinner = (AppCompatImageView) this.b(AppIds.ViewId.ic_opponent_winner);
+            AppCompatImageView opponentWinner = (AppCompatImageView) this.b(R.id.ic_opponent_winner);
             opponentWinner.setVisibility(View.VISIBLE);
             statusText = this.getResources().getString(R.string.live_challenge_status_lost);
             break;
          }
          case DRAW: {
-            ((TextViewPlus) this.b(AppIds.ViewId.tv_challenge_status))
+            ((TextViewPlus) this.b(R.id.tv_challenge_status))
                   .setTextColor(ContextCompat.getColor((Context) this, R.color._616161));
-            AppCompatImageView selfImg = (AppCompatImageView) this.b(AppIds.ViewId.self_img);
+            AppCompatImageView selfImg = (AppCompatImageView) this.b(R.id.self_img);
             selfImg.setBackground(this.p());
-            AppCompatImageView selfWinner = (AppCompatImageView) this.b(AppIds.ViewId.ic_self_winner);
+            AppCompatImageView selfWinner = (AppCompatImageView) this.b(R.id.ic_self_winner);
             selfWinner.setVisibility(View.GONE);
-            AppCompatImageView opponentImg = (AppCompatImageView) this.b(AppIds.ViewId.opponent_img);
+            AppCompatImageView opponentImg = (AppCompatImageView) this.b(R.id.opponent_img);
             opponentImg.setBackground(this.p());
-            AppCompatImageView opponentWinner = (AppCompatImageView) this.b(AppIds.ViewId.ic_opponent_winner);
+            AppCompatImageView opponentWinner = (AppCompatImageView) this.b(R.id.ic_opponent_winner);
             opponentWinner.setVisibility(View.GONE);
             statusText = this.getResources().getString(R.string.live_challenge_status_draw);
             break;
@@ -291,9 +290,9 @@ public final class LiveChallengeReportActivity extends AuthenticatedActivity imp
 
       // Runs for every outcome, including the default one, so the card becomes visible even when
       // no status text was chosen.
-      TextViewPlus statusView = (TextViewPlus) this.b(AppIds.ViewId.tv_challenge_status);
+      TextViewPlus statusView = (TextViewPlus) this.b(R.id.tv_challenge_status);
       statusView.setText((CharSequence) statusText);
-      ConstraintLayout cardBackground = (ConstraintLayout) this.b(AppIds.ViewId.layout_card_bg);
+      ConstraintLayout cardBackground = (ConstraintLayout) this.b(R.id.layout_card_bg);
       cardBackground.setVisibility(View.VISIBLE);
    }
 
@@ -382,10 +381,10 @@ public final class LiveChallengeReportActivity extends AuthenticatedActivity imp
                .toPatchJoinPoint());
          return;
       }
-      ixvirio.togyah.app.widget.TextView.TextViewPlus selfName = (ixvirio.togyah.app.widget.TextView.TextViewPlus) this.b(AppIds.ViewId.self_name);
+      drarorex.library.TextView.TextViewPlus selfName = (drarorex.library.TextView.TextViewPlus) this.b(R.id.self_name);
       selfName.setText((CharSequence) this.getString(R.string.you));
       ImageLoader loader = this.glideDelegate;
-      AppCompatImageView selfImg = (AppCompatImageView) this.b(AppIds.ViewId.self_img);
+      AppCompatImageView selfImg = (AppCompatImageView) this.b(R.id.self_img);
       PhotoUrlSizes sizes = user.getPhotoUrlSizes();
       loader.loadCircleWithPlaceholder(selfImg, sizes != null ? sizes.getUrl64() : null, R.drawable.ic_live_challenge_player);
    }
@@ -404,10 +403,10 @@ public final class LiveChallengeReportActivity extends AuthenticatedActivity imp
                .toPatchJoinPoint());
          return;
       }
-      ixvirio.togyah.app.widget.TextView.TextViewPlus opponentName = (ixvirio.togyah.app.widget.TextView.TextViewPlus) this.b(AppIds.ViewId.opponent_name);
+      drarorex.library.TextView.TextViewPlus opponentName = (drarorex.library.TextView.TextViewPlus) this.b(R.id.opponent_name);
       opponentName.setText((CharSequence) user.getName());
       ImageLoader loader = this.glideDelegate;
-      AppCompatImageView opponentImg = (AppCompatImageView) this.b(AppIds.ViewId.opponent_img);
+      AppCompatImageView opponentImg = (AppCompatImageView) this.b(R.id.opponent_img);
       PhotoUrlSizes sizes = user.getPhotoUrlSizes();
       loader.loadCircleWithPlaceholder(opponentImg, sizes != null ? sizes.getUrl64() : null, R.drawable.ic_live_challenge_player_2);
    }
@@ -425,10 +424,10 @@ public final class LiveChallengeReportActivity extends AuthenticatedActivity imp
                .toPatchJoinPoint());
          return;
       }
-      ixvirio.togyah.app.widget.TextView.TextViewPlus selfName = (ixvirio.togyah.app.widget.TextView.TextViewPlus) this.b(AppIds.ViewId.self_name);
+      drarorex.library.TextView.TextViewPlus selfName = (drarorex.library.TextView.TextViewPlus) this.b(R.id.self_name);
       selfName.setText((CharSequence) this.getString(R.string.you));
       ImageLoader loader = this.glideDelegate;
-      AppCompatImageView selfImg = (AppCompatImageView) this.b(AppIds.ViewId.self_img);
+      AppCompatImageView selfImg = (AppCompatImageView) this.b(R.id.self_img);
       PhotoUrlSizes2 sizes = user.getPhotoUrlSizes();
       loader.loadCircleWithPlaceholder(selfImg, sizes != null ? sizes.getSize64() : null, R.drawable.ic_live_challenge_player);
    }
@@ -445,10 +444,10 @@ public final class LiveChallengeReportActivity extends AuthenticatedActivity imp
                .toPatchJoinPoint());
          return;
       }
-      ixvirio.togyah.app.widget.TextView.TextViewPlus opponentName = (ixvirio.togyah.app.widget.TextView.TextViewPlus) this.b(AppIds.ViewId.opponent_name);
+      drarorex.library.TextView.TextViewPlus opponentName = (drarorex.library.TextView.TextViewPlus) this.b(R.id.opponent_name);
       opponentName.setText((CharSequence) user.getName());
       ImageLoader loader = this.glideDelegate;
-      AppCompatImageView opponentImg = (AppCompatImageView) this.b(AppIds.ViewId.opponent_img);
+      AppCompatImageView opponentImg = (AppCompatImageView) this.b(R.id.opponent_img);
       PhotoUrlSizes2 sizes = user.getPhotoUrlSizes();
       loader.loadCircleWithPlaceholder(opponentImg, sizes != null ? sizes.getSize64() : null, R.drawable.ic_live_challenge_player_2);
    }
@@ -472,17 +471,17 @@ public final class LiveChallengeReportActivity extends AuthenticatedActivity imp
       Subject2 subject = data.getChallenge().getSubject();
       // The same subject name goes into the expanded header and the compact one; the listener in k
       // decides which of the two is visible.
-      ixvirio.togyah.app.widget.TextView.TextViewPlus chapterExpand = (ixvirio.togyah.app.widget.TextView.TextViewPlus) this.b(AppIds.ViewId.chapter_name_expand);
+      drarorex.library.TextView.TextViewPlus chapterExpand = (drarorex.library.TextView.TextViewPlus) this.b(R.id.chapter_name_expand);
       chapterExpand.setText((CharSequence) StringUtils.toDisplayString(subject.getName()));
-      ixvirio.togyah.app.widget.TextView.TextViewPlus chapterHead = (ixvirio.togyah.app.widget.TextView.TextViewPlus) this.b(AppIds.ViewId.chapter_name_head);
+      drarorex.library.TextView.TextViewPlus chapterHead = (drarorex.library.TextView.TextViewPlus) this.b(R.id.chapter_name_head);
       chapterHead.setText((CharSequence) StringUtils.toDisplayString(subject.getName()));
       String endReason = data.getChallenge().getEndReason();
       // "network_disconnected" matches in any letter case, but "user_surrendered" must match
       // exactly. The note is only ever made visible here and is never hidden again.
       if ("network_disconnected".equalsIgnoreCase(endReason) || endReason.equals("user_surrendered")) {
-         TextViewPlus statusMsg = (TextViewPlus) this.b(AppIds.ViewId.tv_challenge_status_msg);
+         TextViewPlus statusMsg = (TextViewPlus) this.b(R.id.tv_challenge_status_msg);
          statusMsg.setVisibility(View.VISIBLE);
-         TextViewPlus statusMsgText = (TextViewPlus) this.b(AppIds.ViewId.tv_challenge_status_msg);
+         TextViewPlus statusMsgText = (TextViewPlus) this.b(R.id.tv_challenge_status_msg);
          statusMsgText.setText((CharSequence) "(Challenge Disconnected)");
       }
 
@@ -514,16 +513,16 @@ public final class LiveChallengeReportActivity extends AuthenticatedActivity imp
       }
       GameData data = report.getData();
       Subject2 subject = data.getGame().getSubject();
-      ixvirio.togyah.app.widget.TextView.TextViewPlus chapterExpand = (ixvirio.togyah.app.widget.TextView.TextViewPlus) this.b(AppIds.ViewId.chapter_name_expand);
+      drarorex.library.TextView.TextViewPlus chapterExpand = (drarorex.library.TextView.TextViewPlus) this.b(R.id.chapter_name_expand);
       chapterExpand.setText((CharSequence) StringUtils.toDisplayString(subject != null ? subject.getName() : null));
-      ixvirio.togyah.app.widget.TextView.TextViewPlus chapterHead = (ixvirio.togyah.app.widget.TextView.TextViewPlus) this.b(AppIds.ViewId.chapter_name_head);
+      drarorex.library.TextView.TextViewPlus chapterHead = (drarorex.library.TextView.TextViewPlus) this.b(R.id.chapter_name_head);
       chapterHead.setText((CharSequence) StringUtils.toDisplayString(subject != null ? subject.getName() : null));
       String endReason = data.getGame().getEndReason();
       // Same disconnection rule: the first reason is compared ignoring case, the second exactly.
       if ("network_disconnected".equalsIgnoreCase(endReason) || endReason.equals("user_surrendered")) {
-         TextViewPlus statusMsg = (TextViewPlus) this.b(AppIds.ViewId.tv_challenge_status_msg);
+         TextViewPlus statusMsg = (TextViewPlus) this.b(R.id.tv_challenge_status_msg);
          statusMsg.setVisibility(View.VISIBLE);
-         TextViewPlus statusMsgText = (TextViewPlus) this.b(AppIds.ViewId.tv_challenge_status_msg);
+         TextViewPlus statusMsgText = (TextViewPlus) this.b(R.id.tv_challenge_status_msg);
          statusMsgText.setText((CharSequence) "(Challenge Disconnected)");
       }
 
@@ -597,29 +596,29 @@ public final class LiveChallengeReportActivity extends AuthenticatedActivity imp
       this.setContentView(R.layout.a_live_challenge_report);
       this.q();
       this.k();
-      ixvirio.togyah.app.widget.TextView.TextViewPlus titleExpand = (ixvirio.togyah.app.widget.TextView.TextViewPlus) this.b(AppIds.ViewId.title_expand);
+      drarorex.library.TextView.TextViewPlus titleExpand = (drarorex.library.TextView.TextViewPlus) this.b(R.id.title_expand);
       titleExpand.setText((CharSequence) this.getString(R.string.lc_report_title));
-      ixvirio.togyah.app.widget.TextView.TextViewPlus titleCollapse = (ixvirio.togyah.app.widget.TextView.TextViewPlus) this.b(AppIds.ViewId.title_collapse);
+      drarorex.library.TextView.TextViewPlus titleCollapse = (drarorex.library.TextView.TextViewPlus) this.b(R.id.title_collapse);
       titleCollapse.setText((CharSequence) this.getString(R.string.lc_report_title));
       // Status bar colour matches the challenge screens; it is set once and never changed here.
       ExtensionsKt.setStatusBarColor(this, R.color.blueDark_challenges);
-      AppCompatImageView backArrow = (AppCompatImageView) this.b(AppIds.ViewId.back_arrow);
+      AppCompatImageView backArrow = (AppCompatImageView) this.b(R.id.back_arrow);
       View.OnClickListener listener = (View.OnClickListener) this;
       backArrow.setOnClickListener(listener);
-      ((RelativeLayout) this.b(AppIds.ViewId.view_answer_key)).setOnClickListener(listener);
-      ((AppCompatImageView) this.b(AppIds.ViewId.image_share)).setOnClickListener(listener);
-      ((TextViewPlus) this.b(AppIds.ViewId.btn_whatsapp_share)).setOnClickListener(listener);
+      ((RelativeLayout) this.b(R.id.view_answer_key)).setOnClickListener(listener);
+      ((AppCompatImageView) this.b(R.id.image_share)).setOnClickListener(listener);
+      ((TextViewPlus) this.b(R.id.btn_whatsapp_share)).setOnClickListener(listener);
       Context context = (Context) this;
       // Created before loadReport below, because the user callbacks that follow a report load
       // avatars through this loader.
       this.glideDelegate = new ImageLoader(context);
       this.statsAdapter = new ChallengeReportAdapter();
-      RecyclerView statsRecycleView = (RecyclerView) this.b(AppIds.ViewId.statsRecycleView);
+      RecyclerView statsRecycleView = (RecyclerView) this.b(R.id.statsRecycleView);
       // Two columns, so the six tiles from a(Stats2) form three rows; setHasFixedSize on the next
       // line keeps the RecyclerView's own size fixed when items change.
       statsRecycleView.setLayoutManager((RecyclerView.LayoutManager) new GridLayoutManager(context, 2));
-      ((RecyclerView) this.b(AppIds.ViewId.statsRecycleView)).setHasFixedSize(true);
-      RecyclerView statsList = (RecyclerView) this.b(AppIds.ViewId.statsRecycleView);
+      ((RecyclerView) this.b(R.id.statsRecycleView)).setHasFixedSize(true);
+      RecyclerView statsList = (RecyclerView) this.b(R.id.statsRecycleView);
       statsList.setAdapter((RecyclerView.Adapter) this.statsAdapter);
       // Same fallback as in f: an absent challenge_type becomes an empty string, and an absent
       // challenge_id becomes -1.
@@ -647,7 +646,7 @@ public final class LiveChallengeReportActivity extends AuthenticatedActivity imp
          return;
       }
       if (((LiveChallengePresenter) this.getPresenter()).getSharingModel() == null) {
-         ProgressBar sharingProgress = (ProgressBar) this.b(AppIds.ViewId.sharingProgress);
+         ProgressBar sharingProgress = (ProgressBar) this.b(R.id.sharingProgress);
          ExtensionsKt.show((View) sharingProgress);
          int challengeId = this.getIntent().getIntExtra("challenge_id", -1);
          String campaign = this.j();
@@ -691,25 +690,25 @@ public final class LiveChallengeReportActivity extends AuthenticatedActivity imp
             // equal to 0, so the compact views stay hidden.
             float offset = Math.abs(verticalOffset);
             float collapsedFraction = offset / appBarLayout.getTotalScrollRange();
-            ConstraintLayout titleExpandLayout = (ConstraintLayout) LiveChallengeReportActivity.this.b(AppIds.ViewId.title_expand_layout);
+            ConstraintLayout titleExpandLayout = (ConstraintLayout) LiveChallengeReportActivity.this.b(R.id.title_expand_layout);
             float alpha = 1 - collapsedFraction;
             titleExpandLayout.setAlpha(alpha);
             // Exact equality holds only at full collapse. Any partial scroll keeps the compact
             // title and chapter header gone while the expanded block fades.
             if (alpha == 0.0F) {
-               ixvirio.togyah.app.widget.TextView.TextViewPlus titleCollapse = (ixvirio.togyah.app.widget.TextView.TextViewPlus) LiveChallengeReportActivity.this.b(AppIds.ViewId.title_collapse);
+               drarorex.library.TextView.TextViewPlus titleCollapse = (drarorex.library.TextView.TextViewPlus) LiveChallengeReportActivity.this.b(R.id.title_collapse);
                titleCollapse.setVisibility(View.VISIBLE);
-               ixvirio.togyah.app.widget.TextView.TextViewPlus chapterHead = (ixvirio.togyah.app.widget.TextView.TextViewPlus) LiveChallengeReportActivity.this.b(AppIds.ViewId.chapter_name_head);
+               drarorex.library.TextView.TextViewPlus chapterHead = (drarorex.library.TextView.TextViewPlus) LiveChallengeReportActivity.this.b(R.id.chapter_name_head);
                chapterHead.setVisibility(View.VISIBLE);
             } else {
-               ixvirio.togyah.app.widget.TextView.TextViewPlus titleCollapse = (ixvirio.togyah.app.widget.TextView.TextViewPlus) LiveChallengeReportActivity.this.b(AppIds.ViewId.title_collapse);
+               drarorex.library.TextView.TextViewPlus titleCollapse = (drarorex.library.TextView.TextViewPlus) LiveChallengeReportActivity.this.b(R.id.title_collapse);
                titleCollapse.setVisibility(View.GONE);
-               ixvirio.togyah.app.widget.TextView.TextViewPlus chapterHead = (ixvirio.togyah.app.widget.TextView.TextViewPlus) LiveChallengeReportActivity.this.b(AppIds.ViewId.chapter_name_head);
+               drarorex.library.TextView.TextViewPlus chapterHead = (drarorex.library.TextView.TextViewPlus) LiveChallengeReportActivity.this.b(R.id.chapter_name_head);
                chapterHead.setVisibility(View.GONE);
             }
          }
       }
-      ((AppBarLayout) this.b(AppIds.ViewId.appbar)).addOnOffsetChangedListener((AppBarLayout.OnOffsetChangedListener) new TitleOffsetListener());
+      ((AppBarLayout) this.b(R.id.appbar)).addOnOffsetChangedListener((AppBarLayout.OnOffsetChangedListener) new TitleOffsetListener());
    }
 
    /**
@@ -783,7 +782,7 @@ public final class LiveChallengeReportActivity extends AuthenticatedActivity imp
                .setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
          return;
       }
-      ProgressWheel progressBar = (ProgressWheel) this.b(AppIds.ViewId.progressBar);
+      ProgressWheel progressBar = (ProgressWheel) this.b(R.id.progressBar);
       progressBar.setVisibility(View.VISIBLE);
    }
 
@@ -797,7 +796,7 @@ public final class LiveChallengeReportActivity extends AuthenticatedActivity imp
                .setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
          return;
       }
-      ProgressWheel progressBar = (ProgressWheel) this.b(AppIds.ViewId.progressBar);
+      ProgressWheel progressBar = (ProgressWheel) this.b(R.id.progressBar);
       progressBar.setVisibility(View.GONE);
    }
 

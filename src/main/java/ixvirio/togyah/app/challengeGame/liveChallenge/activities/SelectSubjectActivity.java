@@ -10,7 +10,6 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import ixvirio.togyah.app.AppIds;
 import ixvirio.togyah.app.R;
 import ixvirio.togyah.app.challengeGame.games.ui.FindGameOpponentActivity;
 import ixvirio.togyah.app.challengeGame.liveChallenge.LiveChallengesApiService;
@@ -22,8 +21,8 @@ import ixvirio.togyah.app.common.utils.Utils;
 import ixvirio.togyah.app.newDesign.home.filter.Subject2;
 import ixvirio.togyah.app.newDesign.tests.models.GameCard;
 import ixvirio.togyah.app.newDesign.utils.OnPageChangedListener;
-import ixvirio.togyah.app.newDesign.widgets.ErrorCaseView;
-import ixvirio.togyah.app.widget.TextView.TextViewPlus;
+import drarorex.library.widgets.ErrorCaseView;
+import drarorex.library.TextView.TextViewPlus;
 
 import io.evdezo.pebbletracesdk.EvdezoCrashReporter;
 import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;
@@ -156,10 +155,10 @@ public final class SelectSubjectActivity extends AuthenticatedActivity implement
         }
         // Showing the loader also hides any earlier error, so the two are never visible together
         // after this call.
-        LinearLayout loader = (LinearLayout) this.findCachedView(AppIds.ViewIds.loader);
+        LinearLayout loader = (LinearLayout) this.findCachedView(R.id.loader);
         Intrinsics.checkExpressionValueIsNotNull(loader, "loader");
         loader.setVisibility(View.VISIBLE);
-        ErrorCaseView errorCase = (ErrorCaseView) this.findCachedView(AppIds.ViewIds.error_case);
+        ErrorCaseView errorCase = (ErrorCaseView) this.findCachedView(R.id.error_case);
         Intrinsics.a(errorCase, "error_case");
         errorCase.setVisibility(View.GONE);
     }
@@ -173,7 +172,7 @@ public final class SelectSubjectActivity extends AuthenticatedActivity implement
             return;
         }
         // Only the loader is hidden here; the error view keeps whatever visibility it already had.
-        LinearLayout loader = (LinearLayout) this.findCachedView(AppIds.ViewIds.loader);
+        LinearLayout loader = (LinearLayout) this.findCachedView(R.id.loader);
         Intrinsics.checkExpressionValueIsNotNull(loader, "loader");
         loader.setVisibility(View.GONE);
     }
@@ -188,12 +187,12 @@ public final class SelectSubjectActivity extends AuthenticatedActivity implement
             return;
         }
         Intrinsics.checkParameterIsNotNull(message, "message");
-        ((ErrorCaseView) this.findCachedView(AppIds.ViewIds.error_case)).setErrorMessage(message);
-        ((ErrorCaseView) this.findCachedView(AppIds.ViewIds.error_case)).setRetryButtonTitle(this.getResources().getString(R.string.retry_text));
-        ErrorCaseView errorCase = (ErrorCaseView) this.findCachedView(AppIds.ViewIds.error_case);
+        ((ErrorCaseView) this.findCachedView(R.id.error_case)).setErrorMessage(message);
+        ((ErrorCaseView) this.findCachedView(R.id.error_case)).setRetryButtonTitle(this.getResources().getString(R.string.retry_text));
+        ErrorCaseView errorCase = (ErrorCaseView) this.findCachedView(R.id.error_case);
         Intrinsics.a(errorCase, "error_case");
         errorCase.setVisibility(View.VISIBLE);
-        ((ErrorCaseView) this.findCachedView(AppIds.ViewIds.error_case)).setOnRetryListener((ErrorCaseView.OnRetryListener) (new ErrorCaseView.OnRetryListener() {
+        ((ErrorCaseView) this.findCachedView(R.id.error_case)).setOnRetryListener((ErrorCaseView.OnRetryListener) (new ErrorCaseView.OnRetryListener() {
             @Override
             public final void onRetry() {
                 Patch patch = EvdezoCrashReporter.getPatch(SelectSubjectActivity$e.class, "a", null);
@@ -204,7 +203,7 @@ public final class SelectSubjectActivity extends AuthenticatedActivity implement
                     return;
                 }
                 ((SelectSubjectPresenter) SelectSubjectActivity.this.getPresenter()).retrySubjects();
-                ErrorCaseView errorCase = (ErrorCaseView) SelectSubjectActivity.this.findCachedView(AppIds.ViewIds.error_case);
+                ErrorCaseView errorCase = (ErrorCaseView) SelectSubjectActivity.this.findCachedView(R.id.error_case);
                 Intrinsics.a(errorCase, "error_case");
                 errorCase.setVisibility(View.GONE);
             }
@@ -262,18 +261,18 @@ public final class SelectSubjectActivity extends AuthenticatedActivity implement
         // The activity is passed inside a WeakReference, so the helper holds no strong reference
         // to it.
         Utils.setStatusBarColor(new WeakReference<Activity>(this), R.color.live_challenge_status_bar);
-        TextViewPlus noSubject = (TextViewPlus) this.findCachedView(AppIds.ViewIds.no_subject);
+        TextViewPlus noSubject = (TextViewPlus) this.findCachedView(R.id.no_subject);
         Intrinsics.a(noSubject, "no_subject");
         noSubject.setVisibility(View.GONE);
-        ErrorCaseView errorCase = (ErrorCaseView) this.findCachedView(AppIds.ViewIds.error_case);
+        ErrorCaseView errorCase = (ErrorCaseView) this.findCachedView(R.id.error_case);
         Intrinsics.a(errorCase, "error_case");
         errorCase.setVisibility(View.GONE);
-        LinearLayout playNowContainer = (LinearLayout) this.findCachedView(AppIds.ViewIds.play_now_container);
+        LinearLayout playNowContainer = (LinearLayout) this.findCachedView(R.id.play_now_container);
         Intrinsics.checkExpressionValueIsNotNull(playNowContainer, "play_now_container");
         playNowContainer.setVisibility(View.GONE);
         // The loader stays visible from setup until the presenter calls hideLoading.
         this.showLoading();
-        ((AppCompatImageView) this.findCachedView(AppIds.ViewIds.back_arrow)).setOnClickListener((View.OnClickListener) (new View.OnClickListener() {
+        ((AppCompatImageView) this.findCachedView(R.id.back_arrow)).setOnClickListener((View.OnClickListener) (new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
                 Patch patch = EvdezoCrashReporter.getPatch(SelectSubjectActivity$a.class, "onClick", View.class);
@@ -289,7 +288,7 @@ public final class SelectSubjectActivity extends AuthenticatedActivity implement
                 SelectSubjectActivity.this.finish();
             }
         }));
-        ((AppCompatImageView) this.findCachedView(AppIds.ViewIds.cross)).setOnClickListener((View.OnClickListener) (new View.OnClickListener() {
+        ((AppCompatImageView) this.findCachedView(R.id.cross)).setOnClickListener((View.OnClickListener) (new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
                 Patch patch = EvdezoCrashReporter.getPatch(SelectSubjectActivity$b.class, "onClick", View.class);
@@ -325,10 +324,10 @@ public final class SelectSubjectActivity extends AuthenticatedActivity implement
         }), new IconUrls(new ResourcesProvider(context)), new ImageLoader(context));
         // The layout manager is set before the adapter below, so the list can lay out its rows
         // once data arrives.
-        RecyclerView recycler = (RecyclerView) this.findCachedView(AppIds.ViewIds.recycler);
+        RecyclerView recycler = (RecyclerView) this.findCachedView(R.id.recycler);
         Intrinsics.checkExpressionValueIsNotNull(recycler, "recycler");
         recycler.setLayoutManager((RecyclerView.LayoutManager) (new LinearLayoutManager(context)));
-        RecyclerView recyclerView = (RecyclerView) this.findCachedView(AppIds.ViewIds.recycler);
+        RecyclerView recyclerView = (RecyclerView) this.findCachedView(R.id.recycler);
         Intrinsics.checkExpressionValueIsNotNull(recyclerView, "recycler");
         SubjectAdapter adapter = this.subjectAdapter;
         if (adapter == null) {
@@ -357,7 +356,7 @@ public final class SelectSubjectActivity extends AuthenticatedActivity implement
         });
         // Only the first play tap in each 1000 ms window reaches the consumer; later taps in that
         // window are dropped. So a quick double tap starts one challenge, not two.
-        com.jakewharton.rxbinding2.view.RxView.clicks((LinearLayout) this.findCachedView(AppIds.ViewIds.play)).throttleFirst(1000L, TimeUnit.MILLISECONDS).subscribe(playClickConsumer);
+        com.jakewharton.rxbinding2.view.RxView.clicks((LinearLayout) this.findCachedView(R.id.play)).throttleFirst(1000L, TimeUnit.MILLISECONDS).subscribe(playClickConsumer);
     }
 
     @Override
@@ -370,7 +369,7 @@ public final class SelectSubjectActivity extends AuthenticatedActivity implement
             return;
         }
         Intrinsics.checkParameterIsNotNull(subjects, "subjects");
-        ErrorCaseView errorCase = (ErrorCaseView) this.findCachedView(AppIds.ViewIds.error_case);
+        ErrorCaseView errorCase = (ErrorCaseView) this.findCachedView(R.id.error_case);
         Intrinsics.a(errorCase, "error_case");
         errorCase.setVisibility(View.GONE);
         // New subjects are appended, never replacing what is already there. A second delivery
@@ -431,7 +430,7 @@ public final class SelectSubjectActivity extends AuthenticatedActivity implement
             }
 
             selectingAdapter.setSelectedPosition(subjectPos);
-            LinearLayout playNowContainer = (LinearLayout) this.findCachedView(AppIds.ViewIds.play_now_container);
+            LinearLayout playNowContainer = (LinearLayout) this.findCachedView(R.id.play_now_container);
             Intrinsics.checkExpressionValueIsNotNull(playNowContainer, "play_now_container");
             playNowContainer.setVisibility(View.VISIBLE);
             // This is set only on the select branch. The deselect branch clears it to null inside
@@ -462,7 +461,7 @@ public final class SelectSubjectActivity extends AuthenticatedActivity implement
 
         // -1 marks "nothing selected"; the position listener filters out this same value.
         adapter.setSelectedPosition(-1);
-        LinearLayout playNowContainer = (LinearLayout) this.findCachedView(AppIds.ViewIds.play_now_container);
+        LinearLayout playNowContainer = (LinearLayout) this.findCachedView(R.id.play_now_container);
         Intrinsics.checkExpressionValueIsNotNull(playNowContainer, "play_now_container");
         playNowContainer.setVisibility(View.GONE);
         // After this, a play tap sends subject id 0 until another subject is chosen.
@@ -484,10 +483,10 @@ public final class SelectSubjectActivity extends AuthenticatedActivity implement
             return;
         }
         // The loader is not touched here; it is hidden only through hideLoading.
-        ErrorCaseView errorCase = (ErrorCaseView) this.findCachedView(AppIds.ViewIds.error_case);
+        ErrorCaseView errorCase = (ErrorCaseView) this.findCachedView(R.id.error_case);
         Intrinsics.a(errorCase, "error_case");
         errorCase.setVisibility(View.GONE);
-        ((TextViewPlus) this.findCachedView(AppIds.ViewIds.no_subject)).setVisibility(View.VISIBLE);
+        ((TextViewPlus) this.findCachedView(R.id.no_subject)).setVisibility(View.VISIBLE);
     }
 
     @Override
@@ -502,7 +501,7 @@ public final class SelectSubjectActivity extends AuthenticatedActivity implement
         Intrinsics.checkParameterIsNotNull(text, "text");
         // This only changes the text of the play button label. Its visibility is controlled by the
         // selection logic.
-        TextViewPlus playNow = (TextViewPlus) this.findCachedView(AppIds.ViewIds.play_now);
+        TextViewPlus playNow = (TextViewPlus) this.findCachedView(R.id.play_now);
         Intrinsics.a(playNow, "play_now");
         playNow.setText((CharSequence) text);
     }

@@ -58,7 +58,7 @@ public class LiveChallengeFeedbackFragment extends SizedDialogFragment {
 
         setupButtons();
 
-        AnalyticsHelper.logNamedEvent("live_challenge_feedback_popup", "live_challenge_feedback", "live_challenge_feedback_android");
+        AnalyticsHelper.trackView("live_challenge_feedback_popup", "live_challenge_feedback", "live_challenge_feedback_android");
     }
 
     /**

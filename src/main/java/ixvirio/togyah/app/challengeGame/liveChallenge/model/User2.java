@@ -3,7 +3,7 @@ package ixvirio.togyah.app.challengeGame.liveChallenge.model;
 import com.google.gson.annotations.SerializedName;
 
 import kotlin.jvm.internal.Intrinsics;
-import drarorex.library.MyPlan.model.PhotoUrlSizes2;
+import drarorex.library.MyPlan.c.PhotoUrlSizes2;
 
 import java.io.Serializable;
 

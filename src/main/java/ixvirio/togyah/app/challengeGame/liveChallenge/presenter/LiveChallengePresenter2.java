@@ -49,7 +49,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import drarorex.library.MyPlan.model.PhotoUrlSizes2;
+import drarorex.library.MyPlan.c.PhotoUrlSizes2;
 
 /**
  * Drives one live challenge over socket events: question broadcast, both players' answers, a timed

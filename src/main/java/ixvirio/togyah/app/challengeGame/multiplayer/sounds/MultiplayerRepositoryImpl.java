@@ -2,7 +2,7 @@ package ixvirio.togyah.app.challengeGame.multiplayer.sounds;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.log.a_2;
+import app.log.Timber;
 
 import ixvirio.togyah.app.challengeGame.multiplayer.domain.ChallengeGameRepository;
 import ixvirio.togyah.app.challengeGame.multiplayer.domain.model.AnswerSubmitSuccess;
@@ -169,7 +169,7 @@ public final class MultiplayerRepositoryImpl implements ChallengeGameRepository 
         }
         // The log line is written on every unpatched call, whether or not a connection is then
         // opened.
-        a_2.c("Socket connected");
+        Timber.info("Socket connected");
         // Connects only when the manager reports no connection, so a call while connected changes
         // nothing beyond the log.
         if (!this.socketManager.isConnected()) {
@@ -187,7 +187,7 @@ public final class MultiplayerRepositoryImpl implements ChallengeGameRepository 
                     .setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
             return;
         }
-        a_2.c("Socket disconnected");
+        Timber.info("Socket disconnected");
         // Runs on every unpatched call, even when no connection is open.
         this.socketManager.destroy();
     }

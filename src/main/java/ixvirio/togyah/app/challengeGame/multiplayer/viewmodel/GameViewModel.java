@@ -466,7 +466,7 @@ public final class GameViewModel extends SchedulerViewModel {
                     .setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
             return;
         }
-        Timber.b("quit game");
+        Timber.debug("quit game");
         GameStateRequest request = new GameStateRequest(getGameId(), arenaId);
         terminateGame$default(this, false, false, 3, null);
         ChallengeGameRepository repository = gamesRepository;
@@ -713,7 +713,7 @@ public final class GameViewModel extends SchedulerViewModel {
                 }
             }
         } else {
-            Timber.d("opponent not found in the list");
+            Timber.error("opponent not found in the list");
         }
     }
 
@@ -843,7 +843,7 @@ public final class GameViewModel extends SchedulerViewModel {
                     .toPatchJoinPoint());
             return;
         }
-        Timber.b("Received state update");
+        Timber.debug("Received state update");
         GameUpdate current = gameUpdate;
         // An update equal to the current one changes nothing. Only the state log below runs again.
         if (current == null || !current.equals(update)) {
@@ -932,7 +932,7 @@ public final class GameViewModel extends SchedulerViewModel {
                         // No participants, or no player marked as self, ends the game as lost
                         // (mask 2 keeps disconnected false).
                         if (getPlayers().size() == 0 || getCurrentPlayer() == null) {
-                            Timber.b("user is null, terminating game");
+                            Timber.debug("user is null, terminating game");
                             terminateGame$default(this, true, false, 2, null);
                         }
                         if (!getQuestionProgress().equals(findSelfIn(getPlayers()))) {
@@ -944,7 +944,7 @@ public final class GameViewModel extends SchedulerViewModel {
                                 && !getCurrentStatus().equals(GameResult.DISCONNECTED)) {
                             break;
                         }
-                        Timber.b("user status is selfStatus, exiting game");
+                        Timber.debug("user status is selfStatus, exiting game");
                         // If terminateGame ran a few lines above, the state is already GAME_END.
                         // In that case startQuestionTimeout only disposes the old timer and
                         // schedules nothing.
@@ -991,7 +991,7 @@ public final class GameViewModel extends SchedulerViewModel {
         Player player = getCurrentPlayer();
         StringBuilder statusBuilder = builder.append(player != null ? player.getState() : null).append(" user status - ");
         Player currentPlayer = getCurrentPlayer();
-        Timber.c(statusBuilder.append(currentPlayer != null ? currentPlayer.getUserStatus() : null).toString());
+        Timber.info(statusBuilder.append(currentPlayer != null ? currentPlayer.getUserStatus() : null).toString());
     }
 
     /**
@@ -1078,7 +1078,7 @@ public final class GameViewModel extends SchedulerViewModel {
                     .toPatchJoinPoint());
             return;
         }
-        Timber.b("terminated game");
+        Timber.debug("terminated game");
         // Set before endGame so getGameState() already answers GAME_END. setGameState also writes
         // into the current Game, so the next read of the update agrees.
         setGameState(GameStatus.GAME_END);
@@ -1154,7 +1154,7 @@ public final class GameViewModel extends SchedulerViewModel {
                 } else {
                     selected = null;
                 }
-                Timber.c(builder.append(selected).toString());
+                Timber.info(builder.append(selected).toString());
             }
         } catch (Exception e) {
             // logging only; failures are ignored
@@ -1246,7 +1246,7 @@ public final class GameViewModel extends SchedulerViewModel {
                     .toPatchJoinPoint());
             return;
         }
-        Timber.b("game state set to " + state);
+        Timber.debug("game state set to " + state);
         GameUpdate current = gameUpdate;
         if (current != null) {
             Game game = current.getGame();
@@ -1379,7 +1379,7 @@ public final class GameViewModel extends SchedulerViewModel {
             return;
         }
         Intrinsics.checkParameterIsNotNull(status, "value");
-        Timber.b("user status set to " + status);
+        Timber.debug("user status set to " + status);
         Player player = getCurrentPlayer();
         if (player != null) {
             player.setUserStatus(status);
@@ -1577,7 +1577,7 @@ public final class GameViewModel extends SchedulerViewModel {
         readingStateChanged.postValue(Boolean.valueOf(true));
         questionChanged.postValue(Boolean.valueOf(true));
         gameStarted.postValue(Boolean.valueOf(true));
-        Timber.b("restarting game");
+        Timber.debug("restarting game");
         // arenaId is already empty at this point, so findArena gets a new session id and a fresh
         // arena timeout.
         findArena();
@@ -1688,7 +1688,7 @@ public final class GameViewModel extends SchedulerViewModel {
         if (timer != null && !timer.isDisposed()) {
             return;
         }
-        Timber.c("socket disconnected, started timer");
+        Timber.info("socket disconnected, started timer");
         // Unlike questionTimerSubscription, this timer has no observeOn(mainThread). It lives only
         // in its field and is not passed to getDisposables().
         disconnectTimer = Observable.timer(7L, TimeUnit.SECONDS).subscribe(new DisconnectTimeoutConsumer());
@@ -1723,8 +1723,8 @@ public final class GameViewModel extends SchedulerViewModel {
                     .toPatchJoinPoint());
             return;
         }
-        Timber.d("games: error - " + error.getMessage());
-        Timber.d(new StringBuilder().append("games: error message - ")
+        Timber.error("games: error - " + error.getMessage());
+        Timber.error(new StringBuilder().append("games: error message - ")
                 .append(throwable != null ? throwable.getLocalizedMessage() : null).toString());
         if (throwable != null) {
             throwable.printStackTrace();
@@ -2130,7 +2130,7 @@ public final class GameViewModel extends SchedulerViewModel {
                         .toPatchJoinPoint());
                 return;
             }
-            Timber.c("socket disconnected timeout");
+            Timber.info("socket disconnected timeout");
             GameViewModel.reportError$default(GameViewModel.this, new SocketTimeoutError(), null, 2, null);
         }
     }
@@ -2422,7 +2422,7 @@ public final class GameViewModel extends SchedulerViewModel {
                         .toPatchJoinPoint());
                 return;
             }
-            Timber.b("user answered wrong");
+            Timber.debug("user answered wrong");
             // LOSS maps to lost, DISCONNECTED maps to disconnected, and any other result ends up
             // as QUIT in terminateGame.
             GameViewModel.this.terminateGame(result.equals(GameResult.LOSS), result.equals(GameResult.DISCONNECTED));

@@ -19,7 +19,7 @@ import ixvirio.togyah.app.chapter.videoPlayer.models.PlaylistTitle;
 import ixvirio.togyah.app.chapter.videoPlayer.models.YoutubeVideo;
 import ixvirio.togyah.app.chapter.videoPlayer.models.YoutubeVideoTitle;
 import ixvirio.togyah.app.chapter.videoPlayer.models.LectureItem;
-import ixvirio.togyah.app.widget.TextView.TextViewPlus;
+import drarorex.library.TextView.TextViewPlus;
 
 import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;
 

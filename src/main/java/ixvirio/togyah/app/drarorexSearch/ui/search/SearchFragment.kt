@@ -21,7 +21,7 @@ import ixvirio.togyah.app.drarorexSearch.ui.result.item.SearchResultAdapter
 import ixvirio.togyah.app.drarorexSearch.ui.result.item.SubjectViewHolder
 import ixvirio.togyah.app.drarorexSearch.ui.result.item.VideoViewHolder
 import ixvirio.togyah.app.drarorexSearch.viewmodel.SearchViewModel
-import ixvirio.togyah.app.widget.TextView.TextViewPlus
+import drarorex.library.TextView.TextViewPlus
 import io.evdezo.pebbletracesdk.annotations.EvdezoInclude
 import javax.inject.Inject
 import drarorex.library.base.BaseViewModel

@@ -16,7 +16,7 @@ import ixvirio.togyah.app.drarorexSearch.model.SearchResultVideoItem
 import ixvirio.togyah.app.drarorexSearch.ui.result.SearchResultVideoAdapter
 import ixvirio.togyah.app.drarorexSearch.ui.result.item.VideoViewHolder
 import ixvirio.togyah.app.drarorexSearch.viewmodel.SearchViewModel
-import ixvirio.togyah.app.widget.TextView.TextViewPlus
+import drarorex.library.TextView.TextViewPlus
 import io.evdezo.pebbletracesdk.EvdezoCrashReporter
 import io.evdezo.pebbletracesdk.annotations.EvdezoInclude
 import io.evdezo.pebbletracesdk.codepatch.PatchJoinPoint

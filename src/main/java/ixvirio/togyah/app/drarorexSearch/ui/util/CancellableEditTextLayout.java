@@ -20,7 +20,6 @@ import butterknife.ButterKnife;
 import com.jakewharton.rxbinding2.view.RxView;
 import com.pnikosis.materialishprogress.ProgressWheel;
 
-import ixvirio.togyah.app.AppIds;
 import ixvirio.togyah.app.R;
 
 import io.reactivex.functions.Consumer;
@@ -113,7 +112,7 @@ public final class CancellableEditTextLayout
     localSearchIcon = this.searchIcon;
     // Icon and loader both start hidden; the icon first appears when the text becomes non-empty.
     localSearchIcon.setVisibility(ViewGroup.INVISIBLE);
-    ProgressWheel localProgressWheel = (ProgressWheel)a(AppIds.ViewIds.loader_search_et);
+    ProgressWheel localProgressWheel = (ProgressWheel)a(R.id.loader_search_et);
     localProgressWheel.setVisibility(ViewGroup.INVISIBLE);
   }
   
@@ -180,9 +179,9 @@ public final class CancellableEditTextLayout
     }
     AppCompatImageView localAppCompatImageView = this.searchIcon;
     localAppCompatImageView.setVisibility(ViewGroup.INVISIBLE);
-    ProgressWheel localProgressWheel = (ProgressWheel)a(AppIds.ViewIds.loader_search_et);
+    ProgressWheel localProgressWheel = (ProgressWheel)a(R.id.loader_search_et);
     localProgressWheel.setVisibility(ViewGroup.VISIBLE);
-    ((ProgressWheel)a(AppIds.ViewIds.loader_search_et)).b();
+    ((ProgressWheel)a(R.id.loader_search_et)).b();
   }
   
   public final PublishSubject<String> getSearchClickSubject()
@@ -206,7 +205,7 @@ public final class CancellableEditTextLayout
       localPatch.apply(new PatchJoinPointBuilder().setClassOfMethod(localPatch.getClassForPatch()).setMethod(localPatch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
       return;
     }
-    Object localObject = (ProgressWheel)a(AppIds.ViewIds.loader_search_et);
+    Object localObject = (ProgressWheel)a(R.id.loader_search_et);
     ((ProgressWheel)localObject).setVisibility(ViewGroup.INVISIBLE);
     localObject = this.editText;
     localObject = ((AppCompatEditText)localObject).getText();

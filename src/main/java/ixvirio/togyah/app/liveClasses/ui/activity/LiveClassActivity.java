@@ -30,16 +30,15 @@ import kotlin.Pair;
 import kotlin.TuplesKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
-import ixvirio.togyah.app.AppIds;
 import ixvirio.togyah.app.R;
-import ixvirio.togyah.app.common.utils.StringUtils;
+import drarorex.library.utils.StringUtils;
 import ixvirio.togyah.app.liveClasses.repo.model.LiveClass;
 import ixvirio.togyah.app.liveClasses.repo.model.LiveClassChannelDetails;
 import ixvirio.togyah.app.liveClasses.ui.adapter.LiveClassAdapter2;
 import ixvirio.togyah.app.liveClasses.ui.holder.ChannelView;
 import ixvirio.togyah.app.liveClasses.ui.subscribe.SubscribeStyleKt;
 import ixvirio.togyah.app.liveClasses.viewmodel.LiveClassViewModel;
-import ixvirio.togyah.app.widget.TextView.TextViewPlus;
+import drarorex.library.TextView.TextViewPlus;
 import ixvirio.togyah.app.widget.DrarorexWebView;
 
 import io.evdezo.pebbletracesdk.EvdezoCrashReporter;
@@ -228,15 +227,15 @@ public final class LiveClassActivity extends ViewModelActivity<LiveClassViewMode
                 return;
             }
         }
-        TextViewPlus tv_live_class_channel_name = (TextViewPlus)this.a(AppIds.ViewIds.tv_live_class_channel_name);
+        TextViewPlus tv_live_class_channel_name = (TextViewPlus)this.a(R.id.tv_live_class_channel_name);
         tv_live_class_channel_name.setText(channelDetails.getChannelName());
-        TextViewPlus tv_live_class_channel_name1 = (TextViewPlus)this.a(AppIds.ViewIds.tv_live_class_channel_name);
+        TextViewPlus tv_live_class_channel_name1 = (TextViewPlus)this.a(R.id.tv_live_class_channel_name);
         tv_live_class_channel_name1.setVisibility(0);
-        TextViewPlus tv_live_class_channel_subscribe = (TextViewPlus)this.a(AppIds.ViewIds.tv_live_class_channel_subscribe);
+        TextViewPlus tv_live_class_channel_subscribe = (TextViewPlus)this.a(R.id.tv_live_class_channel_subscribe);
         tv_live_class_channel_subscribe.setVisibility(0);
         // throttleFirst passes the first tap and drops the rest for 2 seconds. For example, with
         // taps at 0 s, 1.5 s and 2.5 s, only those at 0 s and 2.5 s toggle the subscription.
-        com.jakewharton.rxbinding2.view.RxView.a((TextViewPlus)this.a(AppIds.ViewIds.tv_live_class_channel_subscribe)).throttleFirst(2L, TimeUnit.SECONDS).subscribe(new Consumer<Object>() {
+        com.jakewharton.rxbinding2.view.RxView.a((TextViewPlus)this.a(R.id.tv_live_class_channel_subscribe)).throttleFirst(2L, TimeUnit.SECONDS).subscribe(new Consumer<Object>() {
 
             @Override
             public final void accept(Object notUsed) {
@@ -251,11 +250,11 @@ public final class LiveClassActivity extends ViewModelActivity<LiveClassViewMode
                 }
                 LiveClassActivity activity = LiveClassActivity.this;
                 ExtensionsKt.tapEvent(activity, activity.N_(), "subscribe_to_channel");
-                TextViewPlus tv_live_class_channel_subscribe = (TextViewPlus)LiveClassActivity.this.a(AppIds.ViewIds.tv_live_class_channel_subscribe);
+                TextViewPlus tv_live_class_channel_subscribe = (TextViewPlus)LiveClassActivity.this.a(R.id.tv_live_class_channel_subscribe);
                 // The dimmed "please wait" state stays until the subscribed observer in g()
                 // restyles the button with applyStyle.
                 tv_live_class_channel_subscribe.setText(LiveClassActivity.this.getString(R.string.live_class_subscribe_please_wait));
-                TextViewPlus tv_live_class_channel_subscribe1 = (TextViewPlus)LiveClassActivity.this.a(AppIds.ViewIds.tv_live_class_channel_subscribe);
+                TextViewPlus tv_live_class_channel_subscribe1 = (TextViewPlus)LiveClassActivity.this.a(R.id.tv_live_class_channel_subscribe);
                 tv_live_class_channel_subscribe1.setAlpha(0.3F);
                 LiveClassViewModel viewModel = LiveClassActivity.e(LiveClassActivity.this);
                 if(viewModel != null) {
@@ -267,7 +266,7 @@ public final class LiveClassActivity extends ViewModelActivity<LiveClassViewMode
         // The first style comes from the channel details. Later changes come only from
         // observeSubscribed.
         boolean shouldSubscribe = channelDetails.getSubscribed();
-        TextViewPlus tv_live_class_channel_subscribe1 = (TextViewPlus)this.a(AppIds.ViewIds.tv_live_class_channel_subscribe);
+        TextViewPlus tv_live_class_channel_subscribe1 = (TextViewPlus)this.a(R.id.tv_live_class_channel_subscribe);
         Context context = (Context)this;
         SubscribeStyleKt.applyStyle(shouldSubscribe, tv_live_class_channel_subscribe1, context);
         // The scroll listener that hides and shows the bottom button is attached only once channel
@@ -276,15 +275,15 @@ public final class LiveClassActivity extends ViewModelActivity<LiveClassViewMode
         // For an empty list, the list and the explore label keep their layout visibility and no
         // adapter is created.
         if(channelDetails.getLiveClassVerticalListItems().size() > 0) {
-            RecyclerView rv_live_class_channel_list = (RecyclerView)this.a(AppIds.ViewIds.rv_live_class_channel_list);
+            RecyclerView rv_live_class_channel_list = (RecyclerView)this.a(R.id.rv_live_class_channel_list);
             rv_live_class_channel_list.setVisibility(0);
-            TextViewPlus tv_live_class_explore_more_channel = (TextViewPlus)this.a(AppIds.ViewIds.tv_live_class_explore_more_channel);
+            TextViewPlus tv_live_class_explore_more_channel = (TextViewPlus)this.a(R.id.tv_live_class_explore_more_channel);
             tv_live_class_explore_more_channel.setVisibility(0);
             // This activity receives the list's item clicks as its OnLiveClassClickListener.
             this.channelAdapter = new LiveClassAdapter2(channelDetails.getLiveClassVerticalListItems(), this);
-            RecyclerView rv_live_class_channel_list1 = (RecyclerView)this.a(AppIds.ViewIds.rv_live_class_channel_list);
+            RecyclerView rv_live_class_channel_list1 = (RecyclerView)this.a(R.id.rv_live_class_channel_list);
             rv_live_class_channel_list1.setLayoutManager(new LinearLayoutManager(context));
-            RecyclerView rv_live_class_channel_list2 = (RecyclerView)this.a(AppIds.ViewIds.rv_live_class_channel_list);
+            RecyclerView rv_live_class_channel_list2 = (RecyclerView)this.a(R.id.rv_live_class_channel_list);
             rv_live_class_channel_list2.setAdapter(this.channelAdapter);
         }
 
@@ -304,7 +303,7 @@ public final class LiveClassActivity extends ViewModelActivity<LiveClassViewMode
                 return;
             }
         }
-        DrarorexWebView webview = (DrarorexWebView)this.a(AppIds.ViewIds.webview);
+        DrarorexWebView webview = (DrarorexWebView)this.a(R.id.webview);
         WebSettings webSettings = webview.getSettings();
         webSettings.setJavaScriptEnabled(true);
         Context context = (Context)this;
@@ -313,7 +312,7 @@ public final class LiveClassActivity extends ViewModelActivity<LiveClassViewMode
         // Choosing the class that is already shown does not reload the page.
         if(!url.equals(this.lastUrl)) {
             this.lastUrl = (new StringBuilder()).append(UrlConfig.getWebBaseUrl(context)).append("permalink/live-video/").append(this.liveClass.getVideoId()).append('/').toString();
-            ((DrarorexWebView)this.a(AppIds.ViewIds.webview)).loadUrl(url);
+            ((DrarorexWebView)this.a(R.id.webview)).loadUrl(url);
         }
 
     }
@@ -408,7 +407,7 @@ public final class LiveClassActivity extends ViewModelActivity<LiveClassViewMode
         }
         ExtensionsKt.viewEventWithParams(this, this.N_(), null, 2, null);
         ExtensionsKt.setStatusBarColor(this, R.color.live_classes_status_bar_color);
-        ((AppCompatImageView)this.a(AppIds.ViewIds.back)).setOnClickListener(new View.OnClickListener() {
+        ((AppCompatImageView)this.a(R.id.back)).setOnClickListener(new View.OnClickListener() {
 
             @Override
             public final void onClick(View it) {
@@ -424,7 +423,7 @@ public final class LiveClassActivity extends ViewModelActivity<LiveClassViewMode
                 LiveClassActivity.this.finish();
             }
         });
-        ((LinearLayout)this.a(AppIds.ViewIds.bottom_button)).setOnClickListener(new View.OnClickListener() {
+        ((LinearLayout)this.a(R.id.bottom_button)).setOnClickListener(new View.OnClickListener() {
 
             @Override
             public final void onClick(View it) {
@@ -456,7 +455,7 @@ public final class LiveClassActivity extends ViewModelActivity<LiveClassViewMode
                 return;
             }
         }
-        ((NestedScrollView)this.a(AppIds.ViewIds.scroll_live_class_video)).setOnScrollChangeListener(new NestedScrollView.OnScrollChangeListener() {
+        ((NestedScrollView)this.a(R.id.scroll_live_class_video)).setOnScrollChangeListener(new NestedScrollView.OnScrollChangeListener() {
 
             @Override
             public final void onScrollChange(NestedScrollView view, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
@@ -477,7 +476,7 @@ public final class LiveClassActivity extends ViewModelActivity<LiveClassViewMode
                     // Any movement away from the top counts.
                     int scrollDiff = Math.abs(scrollY - oldScrollY);
                     if(scrollDiff > 0) {
-                        LinearLayout bottomButton = (LinearLayout)LiveClassActivity.this.a(AppIds.ViewIds.bottom_button);
+                        LinearLayout bottomButton = (LinearLayout)LiveClassActivity.this.a(R.id.bottom_button);
                         // The hide starts only when the button is fully shown. During or after the
                         // hide, translationY is above 0, so further scroll events don't restart
                         // it. For example, at 60 of a 120 px slide, the event is skipped.
@@ -505,43 +504,43 @@ public final class LiveClassActivity extends ViewModelActivity<LiveClassViewMode
                 return;
             }
         }
-        TextViewPlus titleView = (TextViewPlus)this.a(AppIds.ViewIds.tv_title);
+        TextViewPlus titleView = (TextViewPlus)this.a(R.id.tv_title);
         titleView.setText(this.liveClass.getTitle());
-        TextViewPlus descriptionView = (TextViewPlus)this.a(AppIds.ViewIds.tv_live_class_description);
+        TextViewPlus descriptionView = (TextViewPlus)this.a(R.id.tv_live_class_description);
         descriptionView.setText(this.liveClass.getDescription());
         View liveNowIndicator;
         TextViewPlus scheduleStatusView;
         // The literal is compared first, so a null status takes the scheduled branch.
         if("live".equals(this.liveClass.getStatus())) {
-            scheduleStatusView = (TextViewPlus)this.a(AppIds.ViewIds.tv_live_class_schedule_status);
+            scheduleStatusView = (TextViewPlus)this.a(R.id.tv_live_class_schedule_status);
             // INVISIBLE (4) keeps the status text's space, so the row does not shift. The
             // description uses GONE (8), which removes its space.
             scheduleStatusView.setVisibility(4);
-            liveNowIndicator = this.a(AppIds.ViewIds.layout_live_class_live_now_indicator);
+            liveNowIndicator = this.a(R.id.layout_live_class_live_now_indicator);
             liveNowIndicator.setVisibility(0);
         } else {
-            scheduleStatusView = (TextViewPlus)this.a(AppIds.ViewIds.tv_live_class_schedule_status);
+            scheduleStatusView = (TextViewPlus)this.a(R.id.tv_live_class_schedule_status);
             // startsAt is shown exactly as received.
             scheduleStatusView.setText(this.liveClass.getStartsAt());
-            scheduleStatusView = (TextViewPlus)this.a(AppIds.ViewIds.tv_live_class_schedule_status);
+            scheduleStatusView = (TextViewPlus)this.a(R.id.tv_live_class_schedule_status);
             scheduleStatusView.setVisibility(0);
-            liveNowIndicator = this.a(AppIds.ViewIds.layout_live_class_live_now_indicator);
+            liveNowIndicator = this.a(R.id.layout_live_class_live_now_indicator);
             liveNowIndicator.setVisibility(4);
         }
 
-        ConstraintLayout videoInfoLayout = (ConstraintLayout)this.a(AppIds.ViewIds.layout_live_class_video_info);
+        ConstraintLayout videoInfoLayout = (ConstraintLayout)this.a(R.id.layout_live_class_video_info);
         // Animates the description showing and hiding inside this layout. A new transition is set
         // each time f() runs.
         videoInfoLayout.setLayoutTransition(new LayoutTransition());
         // For a blank description, the text and dropdown icon are removed and no toggle listener
         // is set.
         if(StringUtils.isBlank(this.liveClass.getDescription())) {
-            AppCompatImageView dropdownIcon = (AppCompatImageView)this.a(AppIds.ViewIds.iv_live_video_desc_dropdown_icon);
+            AppCompatImageView dropdownIcon = (AppCompatImageView)this.a(R.id.iv_live_video_desc_dropdown_icon);
             dropdownIcon.setVisibility(8);
-            TextViewPlus descriptionView1 = (TextViewPlus)this.a(AppIds.ViewIds.tv_live_class_description);
+            TextViewPlus descriptionView1 = (TextViewPlus)this.a(R.id.tv_live_class_description);
             descriptionView1.setVisibility(8);
         } else {
-            ((AppCompatImageView)this.a(AppIds.ViewIds.iv_live_video_desc_dropdown_icon)).setOnClickListener(new View.OnClickListener() {
+            ((AppCompatImageView)this.a(R.id.iv_live_video_desc_dropdown_icon)).setOnClickListener(new View.OnClickListener() {
 
                 @Override
                 public final void onClick(View it) {
@@ -554,20 +553,20 @@ public final class LiveClassActivity extends ViewModelActivity<LiveClassViewMode
                             return;
                         }
                     }
-                    TextViewPlus descriptionView = (TextViewPlus)LiveClassActivity.this.a(AppIds.ViewIds.tv_live_class_description);
+                    TextViewPlus descriptionView = (TextViewPlus)LiveClassActivity.this.a(R.id.tv_live_class_description);
                     // 0 is VISIBLE. The open or closed state is read from the view itself, and no
                     // separate flag is kept.
                     if(descriptionView.getVisibility() == 0) {
                         LiveClassActivity activity = LiveClassActivity.this;
                         ExtensionsKt.tapEventWithParams(activity, activity.N_(), "description", kotlin.collections.MapsKt.a(new Pair[]{TuplesKt.to("type", "close")}));
-                        TextViewPlus descriptionView1 = (TextViewPlus)LiveClassActivity.this.a(AppIds.ViewIds.tv_live_class_description);
+                        TextViewPlus descriptionView1 = (TextViewPlus)LiveClassActivity.this.a(R.id.tv_live_class_description);
                         descriptionView1.setVisibility(8);
                     } else {
                         LiveClassActivity activity = LiveClassActivity.this;
                         ExtensionsKt.tapEventWithParams(activity, activity.N_(), "description", kotlin.collections.MapsKt.a(new Pair[]{TuplesKt.to("type", "open")}));
-                        TextViewPlus descriptionView1 = (TextViewPlus)LiveClassActivity.this.a(AppIds.ViewIds.tv_live_class_description);
+                        TextViewPlus descriptionView1 = (TextViewPlus)LiveClassActivity.this.a(R.id.tv_live_class_description);
                         descriptionView1.setVisibility(0);
-                        TextViewPlus descriptionView2 = (TextViewPlus)LiveClassActivity.this.a(AppIds.ViewIds.tv_live_class_description);
+                        TextViewPlus descriptionView2 = (TextViewPlus)LiveClassActivity.this.a(R.id.tv_live_class_description);
                         // A reopened description is drawn at half opacity.
                         descriptionView2.setAlpha(0.5F);
                     }
@@ -700,7 +699,7 @@ public final class LiveClassActivity extends ViewModelActivity<LiveClassViewMode
                     // subscription state.
                     if(isSubscribed != null) {
                         boolean subscribed = isSubscribed.booleanValue();
-                        TextViewPlus subscribeView = (TextViewPlus)LiveClassActivity.this.a(AppIds.ViewIds.tv_live_class_channel_subscribe);
+                        TextViewPlus subscribeView = (TextViewPlus)LiveClassActivity.this.a(R.id.tv_live_class_channel_subscribe);
                         SubscribeStyleKt.applyStyle(subscribed, subscribeView, (Context)LiveClassActivity.this);
                         // The feedback string takes the channel name as its single format
                         // argument.
@@ -848,9 +847,9 @@ public final class LiveClassActivity extends ViewModelActivity<LiveClassViewMode
             }
         }
         Log.d("anim", " anim called");
-        LinearLayout bottomButton = (LinearLayout)this.a(AppIds.ViewIds.bottom_button);
+        LinearLayout bottomButton = (LinearLayout)this.a(R.id.bottom_button);
         int offset = bottomButton.getMeasuredHeight();
-        ((LinearLayout)this.a(AppIds.ViewIds.bottom_button)).animate().translationY((float)offset).setDuration(300L).start();
+        ((LinearLayout)this.a(R.id.bottom_button)).animate().translationY((float)offset).setDuration(300L).start();
     }
 
     /**
@@ -867,7 +866,7 @@ public final class LiveClassActivity extends ViewModelActivity<LiveClassViewMode
             }
         }
         Log.d("anim", " anim called");
-        ((LinearLayout)this.a(AppIds.ViewIds.bottom_button)).animate().translationY(0.0F).setDuration(300L).start();
+        ((LinearLayout)this.a(R.id.bottom_button)).animate().translationY(0.0F).setDuration(300L).start();
     }
 
     /**
@@ -889,7 +888,7 @@ public final class LiveClassActivity extends ViewModelActivity<LiveClassViewMode
             return;
         }
         super.onDestroy();
-        ((DrarorexWebView)this.a(AppIds.ViewIds.webview)).destroy();
+        ((DrarorexWebView)this.a(R.id.webview)).destroy();
     }
 
     /**

@@ -19,7 +19,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.appbar.AppBarLayout;
 import com.pnikosis.materialishprogress.ProgressWheel;
 
-import ixvirio.togyah.app.AppIds;
 import ixvirio.togyah.app.R;
 import ixvirio.togyah.app.liveClasses.repo.model.LiveClass;
 import ixvirio.togyah.app.liveClasses.repo.model.LiveClassChannelDetails;
@@ -27,8 +26,8 @@ import ixvirio.togyah.app.liveClasses.ui.adapter.LiveClassAdapter;
 import ixvirio.togyah.app.liveClasses.ui.holder.ChannelView;
 import ixvirio.togyah.app.liveClasses.ui.subscribe.SubscribeStyleKt;
 import ixvirio.togyah.app.liveClasses.viewmodel.ItemViewModel;
-import ixvirio.togyah.app.newDesign.widgets.ErrorCaseView;
-import ixvirio.togyah.app.widget.TextView.TextViewPlus;
+import drarorex.library.widgets.ErrorCaseView;
+import drarorex.library.TextView.TextViewPlus;
 
 import io.reactivex.functions.Consumer;
 import io.evdezo.pebbletracesdk.EvdezoCrashReporter;
@@ -125,9 +124,9 @@ public final class LiveClassChannelInfoActivity extends ViewModelActivity<ItemVi
         if (patch == null || patch.callSuper()) {
             // Logs one view event per onCreate under the name from O_().
             ExtensionsKt.viewEventWithParams$default(this, O_(), null, 2, null);
-            ((AppBarLayout) a(AppIds.ViewIds.appbar)).addOnOffsetChangedListener(new b());
+            ((AppBarLayout) a(R.id.appbar)).addOnOffsetChangedListener(new b());
             ExtensionsKt.setStatusBarColor(this, R.color.white);
-            ((AppCompatImageView) a(AppIds.ViewIds.iv_live_classes_channel_back)).setOnClickListener(new c(this));
+            ((AppCompatImageView) a(R.id.iv_live_classes_channel_back)).setOnClickListener(new c(this));
             return;
         }
         patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
@@ -212,27 +211,27 @@ public final class LiveClassChannelInfoActivity extends ViewModelActivity<ItemVi
     private final void a(LiveClassChannelDetails channelDetail) {
         Patch patch = EvdezoCrashReporter.getPatch(LiveClassChannelInfoActivity.class, "a", LiveClassChannelDetails.class);
         if (patch == null || patch.callSuper()) {
-            ProgressWheel loader_live_classes_channel = (ProgressWheel) a(AppIds.ViewIds.loader_live_classes_channel);
+            ProgressWheel loader_live_classes_channel = (ProgressWheel) a(R.id.loader_live_classes_channel);
             loader_live_classes_channel.setVisibility(8);
-            LinearLayout layout_live_classes_channel_top = (LinearLayout) a(AppIds.ViewIds.layout_live_classes_channel_top);
+            LinearLayout layout_live_classes_channel_top = (LinearLayout) a(R.id.layout_live_classes_channel_top);
             layout_live_classes_channel_top.setVisibility(0);
             // A new adapter is built on every delivery, so the list always shows the latest items
             // instead of being merged with earlier ones.
             LiveClassAdapter adapter = new LiveClassAdapter(channelDetail.getLiveClassVerticalListItems(), this);
-            RecyclerView rv_channel_info_class_list = (RecyclerView) a(AppIds.ViewIds.rv_channel_info_class_list);
+            RecyclerView rv_channel_info_class_list = (RecyclerView) a(R.id.rv_channel_info_class_list);
             rv_channel_info_class_list.setLayoutManager(new LinearLayoutManager(this));
-            RecyclerView rv_channel_info_class_list2 = (RecyclerView) a(AppIds.ViewIds.rv_channel_info_class_list);
+            RecyclerView rv_channel_info_class_list2 = (RecyclerView) a(R.id.rv_channel_info_class_list);
             rv_channel_info_class_list2.setAdapter(adapter);
-            TextViewPlus tv_live_classes_channel_title = (TextViewPlus) a(AppIds.ViewIds.tv_live_classes_channel_title);
+            TextViewPlus tv_live_classes_channel_title = (TextViewPlus) a(R.id.tv_live_classes_channel_title);
             tv_live_classes_channel_title.setText(channelDetail.getChannelName());
-            TextViewPlus tv_live_classes_channel_description = (TextViewPlus) a(AppIds.ViewIds.tv_live_classes_channel_description);
+            TextViewPlus tv_live_classes_channel_description = (TextViewPlus) a(R.id.tv_live_classes_channel_description);
             tv_live_classes_channel_description.setText(channelDetail.getChannelDescription());
             // Styles the subscribe button from the details' subscribed flag before its click
             // stream is attached.
             a(channelDetail.getSubscribed());
             // Ignore repeated taps on the subscribe button for two seconds
-            com.jakewharton.rxbinding2.view.RxView.a((TextViewPlus) a(AppIds.ViewIds.tv_live_class_channel_subscribe)).throttleFirst(2, TimeUnit.SECONDS).subscribe(new g(this), h.INSTANCE);
-            TextViewPlus tv_live_classes_channel_toolbar_title = (TextViewPlus) a(AppIds.ViewIds.tv_live_classes_channel_toolbar_title);
+            com.jakewharton.rxbinding2.view.RxView.a((TextViewPlus) a(R.id.tv_live_class_channel_subscribe)).throttleFirst(2, TimeUnit.SECONDS).subscribe(new g(this), h.INSTANCE);
+            TextViewPlus tv_live_classes_channel_toolbar_title = (TextViewPlus) a(R.id.tv_live_classes_channel_toolbar_title);
             tv_live_classes_channel_toolbar_title.setText(channelDetail.getChannelName());
             return;
         }
@@ -253,7 +252,7 @@ public final class LiveClassChannelInfoActivity extends ViewModelActivity<ItemVi
     public final void a(boolean isSubscribed) {
         Patch patch = EvdezoCrashReporter.getPatch(LiveClassChannelInfoActivity.class, "a", boolean.class);
         if (patch == null || patch.callSuper()) {
-            TextViewPlus tv_live_class_channel_subscribe = (TextViewPlus) a(AppIds.ViewIds.tv_live_class_channel_subscribe);
+            TextViewPlus tv_live_class_channel_subscribe = (TextViewPlus) a(R.id.tv_live_class_channel_subscribe);
             SubscribeStyleKt.applyStyle(isSubscribed, tv_live_class_channel_subscribe, this);
             return;
         }
@@ -338,9 +337,9 @@ public final class LiveClassChannelInfoActivity extends ViewModelActivity<ItemVi
                 // title only rises above 0 past half. This is float division, so a zero range
                 // yields NaN instead of throwing.
                 float abs = ((float) Math.abs(i)) / ((float) appBarLayout.getTotalScrollRange());
-                LinearLayout layout_live_classes_channel_top = (LinearLayout) LiveClassChannelInfoActivity.this.a(AppIds.ViewIds.layout_live_classes_channel_top);
+                LinearLayout layout_live_classes_channel_top = (LinearLayout) LiveClassChannelInfoActivity.this.a(R.id.layout_live_classes_channel_top);
                 layout_live_classes_channel_top.setAlpha(1.0f - (abs * 1.5f));
-                TextViewPlus tv_live_classes_channel_toolbar_title = (TextViewPlus) LiveClassChannelInfoActivity.this.a(AppIds.ViewIds.tv_live_classes_channel_toolbar_title);
+                TextViewPlus tv_live_classes_channel_toolbar_title = (TextViewPlus) LiveClassChannelInfoActivity.this.a(R.id.tv_live_classes_channel_toolbar_title);
                 tv_live_classes_channel_toolbar_title.setAlpha((abs * 2.0f) - 1.0f);
                 return;
             }
@@ -470,14 +469,14 @@ public final class LiveClassChannelInfoActivity extends ViewModelActivity<ItemVi
             Patch patch = EvdezoCrashReporter.getPatch(f.class, "a", Boolean.class);
             if (patch == null || patch.callSuper()) {
                 if (bool != null && bool.booleanValue()) {
-                    ProgressWheel loader_live_classes_channel = (ProgressWheel) this.activity.a(AppIds.ViewIds.loader_live_classes_channel);
+                    ProgressWheel loader_live_classes_channel = (ProgressWheel) this.activity.a(R.id.loader_live_classes_channel);
                     loader_live_classes_channel.setVisibility(8);
-                    ErrorCaseView error_case_view = (ErrorCaseView) this.activity.a(AppIds.ViewIds.error_case_view);
+                    ErrorCaseView error_case_view = (ErrorCaseView) this.activity.a(R.id.error_case_view);
                     error_case_view.setVisibility(0);
-                    ((ErrorCaseView) this.activity.a(AppIds.ViewIds.error_case_view)).setOnRetryListener(new a(this));
-                    RecyclerView rv_channel_info_class_list = (RecyclerView) this.activity.a(AppIds.ViewIds.rv_channel_info_class_list);
+                    ((ErrorCaseView) this.activity.a(R.id.error_case_view)).setOnRetryListener(new a(this));
+                    RecyclerView rv_channel_info_class_list = (RecyclerView) this.activity.a(R.id.rv_channel_info_class_list);
                     rv_channel_info_class_list.setVisibility(8);
-                    LinearLayout layout_live_classes_channel_top = (LinearLayout) this.activity.a(AppIds.ViewIds.layout_live_classes_channel_top);
+                    LinearLayout layout_live_classes_channel_top = (LinearLayout) this.activity.a(R.id.layout_live_classes_channel_top);
                     layout_live_classes_channel_top.setVisibility(8);
                     return;
                 }
@@ -547,9 +546,9 @@ public final class LiveClassChannelInfoActivity extends ViewModelActivity<ItemVi
             Patch patch = EvdezoCrashReporter.getPatch(g.class, "accept", Object.class);
             if (patch == null || patch.callSuper()) {
                 ExtensionsKt.tapEvent(this.activity, this.activity.O_(), "subscribe_to_channel");
-                TextViewPlus tv_live_class_channel_subscribe = (TextViewPlus) this.activity.a(AppIds.ViewIds.tv_live_class_channel_subscribe);
+                TextViewPlus tv_live_class_channel_subscribe = (TextViewPlus) this.activity.a(R.id.tv_live_class_channel_subscribe);
                 tv_live_class_channel_subscribe.setAlpha(0.3f);
-                TextViewPlus tv_live_class_channel_subscribe2 = (TextViewPlus) this.activity.a(AppIds.ViewIds.tv_live_class_channel_subscribe);
+                TextViewPlus tv_live_class_channel_subscribe2 = (TextViewPlus) this.activity.a(R.id.tv_live_class_channel_subscribe);
                 tv_live_class_channel_subscribe2.setText(this.activity.getString(R.string.live_class_subscribe_please_wait));
                 ItemViewModel viewModel = LiveClassChannelInfoActivity.a(this.activity);
                 if (viewModel != null) {

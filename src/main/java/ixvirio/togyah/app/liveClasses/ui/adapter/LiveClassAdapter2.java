@@ -16,7 +16,7 @@ import ixvirio.togyah.app.liveClasses.repo.model.LiveClassListItem2;
 import ixvirio.togyah.app.liveClasses.repo.model.LiveClassVerticalListClassItem;
 import ixvirio.togyah.app.liveClasses.repo.model.LiveClassVerticalListHeaderItem;
 import ixvirio.togyah.app.liveClasses.ui.holder.ChannelView;
-import ixvirio.togyah.app.widget.TextView.TextViewPlus;
+import drarorex.library.TextView.TextViewPlus;
 
 import io.evdezo.pebbletracesdk.EvdezoCrashReporter;
 import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;

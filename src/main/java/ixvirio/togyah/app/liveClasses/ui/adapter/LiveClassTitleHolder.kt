@@ -3,7 +3,7 @@ package ixvirio.togyah.app.liveClasses.ui.adapter
 import android.view.View
 import ixvirio.togyah.app.liveClasses.repo.model.LiveClassListItem2
 import ixvirio.togyah.app.liveClasses.repo.model.LiveClassVerticalListHeaderItem
-import ixvirio.togyah.app.widget.TextView.TextViewPlus
+import drarorex.library.TextView.TextViewPlus
 import io.evdezo.pebbletracesdk.annotations.EvdezoInclude
 
 @EvdezoInclude

@@ -9,13 +9,12 @@ import com.bumptech.glide.Glide;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import ixvirio.togyah.app.AppIds;
 import ixvirio.togyah.app.R;
 import ixvirio.togyah.app.liveClasses.repo.model.LiveClass;
 import ixvirio.togyah.app.liveClasses.repo.model.LiveClassListItem2;
 import ixvirio.togyah.app.liveClasses.repo.model.LiveClassVerticalListClassItem;
 import ixvirio.togyah.app.liveClasses.ui.holder.ChannelView;
-import ixvirio.togyah.app.widget.TextView.TextViewPlus;
+import drarorex.library.TextView.TextViewPlus;
 
 import io.evdezo.pebbletracesdk.EvdezoCrashReporter;
 import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;
@@ -79,14 +78,14 @@ public final class LiveClassViewHolder extends BaseViewHolder {
         LiveClassVerticalListClassItem liveClassItem = (LiveClassVerticalListClassItem) item;
         LiveClass liveClass = liveClassItem.getLiveClass();
         com.bumptech.glide.DrawableTypeRequest<String> request = Glide.with(this.itemView.getContext()).load(liveClass.getThumbnail());
-        request.a((AppCompatImageView)this.itemView.findViewById(AppIds.ViewIds.iv_live_class_item_thumbnail));
-        TextViewPlus tvLiveClassItemSubject = (TextViewPlus)this.itemView.findViewById(AppIds.ViewIds.tv_live_class_item_subject);
+        request.a((AppCompatImageView)this.itemView.findViewById(R.id.iv_live_class_item_thumbnail));
+        TextViewPlus tvLiveClassItemSubject = (TextViewPlus)this.itemView.findViewById(R.id.tv_live_class_item_subject);
         Intrinsics.a(tvLiveClassItemSubject, "itemView.tv_live_class_item_subject");
         tvLiveClassItemSubject.setText(liveClass.getClassroomName());
-        TextViewPlus tvLiveClassItemTitle = (TextViewPlus)this.itemView.findViewById(AppIds.ViewIds.tv_live_class_item_title);
+        TextViewPlus tvLiveClassItemTitle = (TextViewPlus)this.itemView.findViewById(R.id.tv_live_class_item_title);
         Intrinsics.a(tvLiveClassItemTitle, "itemView.tv_live_class_item_title");
         tvLiveClassItemTitle.setText(liveClass.getTitle());
-        TextViewPlus tvLiveClassItemSchedule = (TextViewPlus)this.itemView.findViewById(AppIds.ViewIds.tv_live_class_item_schedule);
+        TextViewPlus tvLiveClassItemSchedule = (TextViewPlus)this.itemView.findViewById(R.id.tv_live_class_item_schedule);
         Intrinsics.a(tvLiveClassItemSchedule, "itemView.tv_live_class_item_schedule");
         tvLiveClassItemSchedule.setText(liveClass.getStartsAt());
         // A new listener replaces the old one on every bind. It captures this bind's liveClass, so
@@ -113,13 +112,13 @@ public final class LiveClassViewHolder extends BaseViewHolder {
         // would keep the look of the row it last showed.
         if (Intrinsics.a(liveClassItem.getShowSelected(), (Object)true)) {
             this.itemView.setBackgroundColor(ContextCompat.getColor(this.itemView.getContext(), R.color.live_class_currently_playing_bg));
-            AppCompatImageView ivLiveClassVideoPlaying = (AppCompatImageView)this.itemView.findViewById(AppIds.ViewIds.iv_live_class_video_playing);
+            AppCompatImageView ivLiveClassVideoPlaying = (AppCompatImageView)this.itemView.findViewById(R.id.iv_live_class_video_playing);
             Intrinsics.checkExpressionValueIsNotNull(ivLiveClassVideoPlaying, "itemView.iv_live_class_video_playing");
             // 0 is View.VISIBLE.
             ivLiveClassVideoPlaying.setVisibility(0);
         } else {
             this.itemView.setBackgroundColor(ContextCompat.getColor(this.itemView.getContext(), R.color.white));
-            AppCompatImageView ivLiveClassVideoPlaying = (AppCompatImageView)this.itemView.findViewById(AppIds.ViewIds.iv_live_class_video_playing);
+            AppCompatImageView ivLiveClassVideoPlaying = (AppCompatImageView)this.itemView.findViewById(R.id.iv_live_class_video_playing);
             Intrinsics.checkExpressionValueIsNotNull(ivLiveClassVideoPlaying, "itemView.iv_live_class_video_playing");
             // 4 is View.INVISIBLE, so the icon keeps its layout space and the row does not shift.
             ivLiveClassVideoPlaying.setVisibility(4);

@@ -6,7 +6,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import ixvirio.togyah.app.common.utils.Utils;
+import butterknife.internal.Utils;
 
 import ixvirio.togyah.app.R;
 

@@ -21,7 +21,7 @@ import ixvirio.togyah.app.R;
 import ixvirio.togyah.app.newDesign.filters.OnCheckChangeListener;
 import ixvirio.togyah.app.newDesign.home.filter.FilterOption2;
 import ixvirio.togyah.app.newDesign.utils.OnPageChangedListener;
-import ixvirio.togyah.app.widget.TextView.TextViewPlus;
+import drarorex.library.TextView.TextViewPlus;
 
 import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;
 

@@ -12,7 +12,6 @@ import kotlin.collections.CollectionsKt;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import ixvirio.togyah.app.AppIds;
 import ixvirio.togyah.app.R;
 import ixvirio.togyah.app.newDesign.common.views.SolidCircleProgressBar;
 import ixvirio.togyah.app.newDesign.habits.model.TimeSpentEntry;
@@ -132,7 +131,7 @@ public final class WeekDaysAdapter extends RecyclerView.Adapter {
             Intrinsics.checkExpressionValueIsNotNull(itemView, "itemView");
             // Both colours are set once per holder here, not on each bind, because they do not
             // depend on the entry.
-            SolidCircleProgressBar progressBar = (SolidCircleProgressBar)itemView.findViewById(AppIds.ViewIds.circle_progress);
+            SolidCircleProgressBar progressBar = (SolidCircleProgressBar)itemView.findViewById(R.id.circle_progress);
             itemView = this.itemView;
             Intrinsics.checkExpressionValueIsNotNull(itemView, "itemView");
             Context context = itemView.getContext();
@@ -140,7 +139,7 @@ public final class WeekDaysAdapter extends RecyclerView.Adapter {
             progressBar.setBackgroundColor(ExtensionsKt.getColorRes(context, R.color.habits_week_day_background));
             itemView = this.itemView;
             Intrinsics.checkExpressionValueIsNotNull(itemView, "itemView");
-            progressBar = (SolidCircleProgressBar)itemView.findViewById(AppIds.ViewIds.circle_progress);
+            progressBar = (SolidCircleProgressBar)itemView.findViewById(R.id.circle_progress);
             itemView = this.itemView;
             Intrinsics.checkExpressionValueIsNotNull(itemView, "itemView");
             context = itemView.getContext();
@@ -161,31 +160,31 @@ public final class WeekDaysAdapter extends RecyclerView.Adapter {
                 if(data.isHighlighted()) {
                     itemView = this.itemView;
                     Intrinsics.checkExpressionValueIsNotNull(itemView, "itemView");
-                    imageView = (AppCompatImageView)itemView.findViewById(AppIds.ViewIds.iv_indicator);
+                    imageView = (AppCompatImageView)itemView.findViewById(R.id.iv_indicator);
                     Intrinsics.checkExpressionValueIsNotNull(imageView, "itemView.iv_indicator");
                     ExtensionsKt.show((View)imageView);
                 } else {
                     itemView = this.itemView;
                     Intrinsics.checkExpressionValueIsNotNull(itemView, "itemView");
-                    imageView = (AppCompatImageView)itemView.findViewById(AppIds.ViewIds.iv_indicator);
+                    imageView = (AppCompatImageView)itemView.findViewById(R.id.iv_indicator);
                     Intrinsics.checkExpressionValueIsNotNull(imageView, "itemView.iv_indicator");
                     ExtensionsKt.remove((View)imageView);
                 }
 
                 itemView = this.itemView;
                 Intrinsics.checkExpressionValueIsNotNull(itemView, "itemView");
-                TextViewPlus dayText = (TextViewPlus)itemView.findViewById(AppIds.ViewIds.tv_day);
+                TextViewPlus dayText = (TextViewPlus)itemView.findViewById(R.id.tv_day);
                 Intrinsics.checkExpressionValueIsNotNull(dayText, "itemView.tv_day");
                 dayText.setText((CharSequence)data.getDayLabel());
                 itemView = this.itemView;
                 Intrinsics.checkExpressionValueIsNotNull(itemView, "itemView");
-                SolidCircleProgressBar progressBar = (SolidCircleProgressBar)itemView.findViewById(AppIds.ViewIds.circle_progress);
+                SolidCircleProgressBar progressBar = (SolidCircleProgressBar)itemView.findViewById(R.id.circle_progress);
                 // Both count and goal must be positive. A zero goal would divide by zero, so it
                 // and a zero or negative count both show an empty circle.
                 if(data.getCount() > 0 && WeekDaysAdapter.a(WeekDaysAdapter.this) > 0) {
                     itemView = this.itemView;
                     Intrinsics.checkExpressionValueIsNotNull(itemView, "itemView");
-                    imageView = (AppCompatImageView)itemView.findViewById(AppIds.ViewIds.iv_thunder);
+                    imageView = (AppCompatImageView)itemView.findViewById(R.id.iv_thunder);
                     Intrinsics.checkExpressionValueIsNotNull(imageView, "itemView.iv_thunder");
                     imageView.setAlpha(1.0F);
                     // This is float division. Count 3 with goal 4 gives 0.75, and count 6 with
@@ -194,7 +193,7 @@ public final class WeekDaysAdapter extends RecyclerView.Adapter {
                 } else {
                     itemView = this.itemView;
                     Intrinsics.checkExpressionValueIsNotNull(itemView, "itemView");
-                    imageView = (AppCompatImageView)itemView.findViewById(AppIds.ViewIds.iv_thunder);
+                    imageView = (AppCompatImageView)itemView.findViewById(R.id.iv_thunder);
                     Intrinsics.checkExpressionValueIsNotNull(imageView, "itemView.iv_thunder");
                     // The icon is dimmed to 0.4 here, and the other branch restores full alpha for
                     // reused holders.

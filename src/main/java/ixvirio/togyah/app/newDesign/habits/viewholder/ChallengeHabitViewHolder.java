@@ -14,7 +14,6 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 import kotlin.Unit;
 
-import ixvirio.togyah.app.AppIds;
 import ixvirio.togyah.app.R;
 import ixvirio.togyah.app.newDesign.habits.model.HabitTaskModel;
 import ixvirio.togyah.app.newDesign.tests.challenges.model.Creator;
@@ -79,10 +78,10 @@ public final class ChallengeHabitViewHolder extends HabitViewHolder {
 
         View root = this.itemView;
         Intrinsics.checkExpressionValueIsNotNull((Object)root, "itemView");
-        ((TextViewPlus)root.findViewById(AppIds.ViewIds.tv_description)).setTextColor(textColor);
+        ((TextViewPlus)root.findViewById(R.id.tv_description)).setTextColor(textColor);
         root = this.itemView;
         Intrinsics.checkExpressionValueIsNotNull((Object)root, "itemView");
-        TextViewPlus description = (TextViewPlus)root.findViewById(AppIds.ViewIds.tv_description);
+        TextViewPlus description = (TextViewPlus)root.findViewById(R.id.tv_description);
         Intrinsics.checkExpressionValueIsNotNull((Object)description, "itemView.tv_description");
         OpenChallenges challenge = data.getRecommendedChallenge();
         List<String> chapters;
@@ -124,7 +123,7 @@ public final class ChallengeHabitViewHolder extends HabitViewHolder {
 
         root = this.itemView;
         Intrinsics.checkExpressionValueIsNotNull((Object)root, "itemView");
-        TextViewPlus userNames = (TextViewPlus)root.findViewById(AppIds.ViewIds.tv_user_names);
+        TextViewPlus userNames = (TextViewPlus)root.findViewById(R.id.tv_user_names);
         userNames.setTextColor(textColor);
         String userNamesText;
         // One branch shows the list and builds "<creator> challenged you on". The other hides the
@@ -132,7 +131,7 @@ public final class ChallengeHabitViewHolder extends HabitViewHolder {
         if (!StringsKt.isBlank((CharSequence)creatorNames)) {
             root = this.itemView;
             Intrinsics.checkExpressionValueIsNotNull((Object)root, "itemView");
-            View userList = root.findViewById(AppIds.ViewIds.layout_user_list);
+            View userList = root.findViewById(R.id.layout_user_list);
             Intrinsics.checkExpressionValueIsNotNull((Object)userList, "itemView.layout_user_list");
             ExtensionsKt.show(userList);
             ExtensionsKt.show((View)userNames);
@@ -140,7 +139,7 @@ public final class ChallengeHabitViewHolder extends HabitViewHolder {
         } else {
             root = this.itemView;
             Intrinsics.checkExpressionValueIsNotNull((Object)root, "itemView");
-            View userList = root.findViewById(AppIds.ViewIds.layout_user_list);
+            View userList = root.findViewById(R.id.layout_user_list);
             Intrinsics.checkExpressionValueIsNotNull((Object)userList, "itemView.layout_user_list");
             ExtensionsKt.remove(userList);
             ExtensionsKt.remove((View)userNames);

@@ -15,7 +15,6 @@ import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
 
-import ixvirio.togyah.app.AppIds;
 import ixvirio.togyah.app.R;
 import ixvirio.togyah.app.newDesign.habits.model.HabitTaskModel;
 import ixvirio.togyah.app.newDesign.habits.model.RecommendedQuestion;
@@ -69,7 +68,7 @@ public final class ParticipantsHabitViewHolder extends HabitViewHolder {
         if (data.isComplete()) {
             root = this.itemView;
             Intrinsics.checkExpressionValueIsNotNull((Object)root, "itemView");
-            AppCompatImageView questionType = (AppCompatImageView)root.findViewById(AppIds.ViewIds.iv_question_type);
+            AppCompatImageView questionType = (AppCompatImageView)root.findViewById(R.id.iv_question_type);
             Intrinsics.checkExpressionValueIsNotNull((Object)questionType, "itemView.iv_question_type");
             ExtensionsKt.remove((View)questionType);
             root = this.itemView;
@@ -80,7 +79,7 @@ public final class ParticipantsHabitViewHolder extends HabitViewHolder {
         } else {
             root = this.itemView;
             Intrinsics.checkExpressionValueIsNotNull((Object)root, "itemView");
-            AppCompatImageView questionType = (AppCompatImageView)root.findViewById(AppIds.ViewIds.iv_question_type);
+            AppCompatImageView questionType = (AppCompatImageView)root.findViewById(R.id.iv_question_type);
             Intrinsics.checkExpressionValueIsNotNull((Object)questionType, "itemView.iv_question_type");
             ExtensionsKt.show((View)questionType);
             root = this.itemView;
@@ -177,7 +176,7 @@ public final class ParticipantsHabitViewHolder extends HabitViewHolder {
 
         root = this.itemView;
         Intrinsics.checkExpressionValueIsNotNull((Object)root, "itemView");
-        TextViewPlus userNames = (TextViewPlus)root.findViewById(AppIds.ViewIds.tv_user_names);
+        TextViewPlus userNames = (TextViewPlus)root.findViewById(R.id.tv_user_names);
         // The m.a result for names is followed by one space and then the participated suffix.
         userNames.setText((CharSequence) (CollectionsKt.a((Iterable)names, (CharSequence)null, (CharSequence)null, (CharSequence)null, 0, (CharSequence)null, (kotlin.jvm.functions.Function1) ParticipantNameIdentity.INSTANCE, 31, (Object)null) + " " + participated));
         userNames.setTextColor(textColor);

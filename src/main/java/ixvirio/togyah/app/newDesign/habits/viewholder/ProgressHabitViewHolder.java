@@ -7,7 +7,6 @@ import android.widget.ProgressBar;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
 
-import ixvirio.togyah.app.AppIds;
 import ixvirio.togyah.app.R;
 import ixvirio.togyah.app.newDesign.habits.model.HabitTaskModel;
 import ixvirio.togyah.app.newDesign.habits.model.RecommendedGoal;
@@ -62,12 +61,12 @@ public final class ProgressHabitViewHolder extends HabitViewHolder {
             textColor = ExtensionsKt.getColorRes(context, R.color.habits_card_completed);
             root = this.itemView;
             Intrinsics.checkExpressionValueIsNotNull((Object)root, "itemView");
-            TextViewPlus progressText = (TextViewPlus)root.findViewById(AppIds.ViewIds.tv_progress);
+            TextViewPlus progressText = (TextViewPlus)root.findViewById(R.id.tv_progress);
             Intrinsics.checkExpressionValueIsNotNull((Object)progressText, "itemView.tv_progress");
             ExtensionsKt.remove((View)progressText);
             root = this.itemView;
             Intrinsics.checkExpressionValueIsNotNull((Object)root, "itemView");
-            ProgressBar progressBar = (ProgressBar)root.findViewById(AppIds.ViewIds.pb_item);
+            ProgressBar progressBar = (ProgressBar)root.findViewById(R.id.pb_item);
             Intrinsics.checkExpressionValueIsNotNull((Object)progressBar, "itemView.pb_item");
             ExtensionsKt.remove((View)progressBar);
         } else {
@@ -78,12 +77,12 @@ public final class ProgressHabitViewHolder extends HabitViewHolder {
             textColor = ExtensionsKt.getColorRes(context, R.color.white);
             root = this.itemView;
             Intrinsics.checkExpressionValueIsNotNull((Object)root, "itemView");
-            TextViewPlus progressText = (TextViewPlus)root.findViewById(AppIds.ViewIds.tv_progress);
+            TextViewPlus progressText = (TextViewPlus)root.findViewById(R.id.tv_progress);
             Intrinsics.checkExpressionValueIsNotNull((Object)progressText, "itemView.tv_progress");
             ExtensionsKt.show((View)progressText);
             root = this.itemView;
             Intrinsics.checkExpressionValueIsNotNull((Object)root, "itemView");
-            ProgressBar progressBar = (ProgressBar)root.findViewById(AppIds.ViewIds.pb_item);
+            ProgressBar progressBar = (ProgressBar)root.findViewById(R.id.pb_item);
             RecommendedGoal goal = data.getRecommendedGoal();
             // If the goal is null, the bar and text are shown without being updated. They then
             // keep whatever a previous bind set.
@@ -91,7 +90,7 @@ public final class ProgressHabitViewHolder extends HabitViewHolder {
                 progressBar.setProgress(kotlin.math.MathKt.roundToInt(goal.getProgress()));
                 root = this.itemView;
                 Intrinsics.checkExpressionValueIsNotNull((Object)root, "itemView");
-                TextViewPlus percentText = (TextViewPlus)root.findViewById(AppIds.ViewIds.tv_progress);
+                TextViewPlus percentText = (TextViewPlus)root.findViewById(R.id.tv_progress);
                 Intrinsics.checkExpressionValueIsNotNull((Object)percentText, "itemView.tv_progress");
                 // If progress is fractional, the cast drops the fraction, so 67.9 shows as "67%".
                 percentText.setText((CharSequence)((int) goal.getProgress() + "%"));
@@ -105,10 +104,10 @@ public final class ProgressHabitViewHolder extends HabitViewHolder {
 
         root = this.itemView;
         Intrinsics.checkExpressionValueIsNotNull((Object)root, "itemView");
-        ((TextViewPlus)root.findViewById(AppIds.ViewIds.tv_description)).setTextColor(textColor);
+        ((TextViewPlus)root.findViewById(R.id.tv_description)).setTextColor(textColor);
         root = this.itemView;
         Intrinsics.checkExpressionValueIsNotNull((Object)root, "itemView");
-        TextViewPlus description = (TextViewPlus)root.findViewById(AppIds.ViewIds.tv_description);
+        TextViewPlus description = (TextViewPlus)root.findViewById(R.id.tv_description);
         Intrinsics.checkExpressionValueIsNotNull((Object)description, "itemView.tv_description");
         RecommendedGoal recommendedGoal = data.getRecommendedGoal();
         // The timestamp is shown as given, with no formatting. A null goal clears the description.

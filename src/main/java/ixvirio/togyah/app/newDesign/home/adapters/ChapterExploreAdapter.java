@@ -20,7 +20,7 @@ import butterknife.OnClick;
 import ixvirio.togyah.app.R;
 import ixvirio.togyah.app.newDesign.home.filter.ChapterExploreItem;
 import ixvirio.togyah.app.newDesign.utils.OnPageChangedListener;
-import ixvirio.togyah.app.widget.TextView.TextViewPlus;
+import drarorex.library.TextView.TextViewPlus;
 
 import io.evdezo.pebbletracesdk.EvdezoCrashReporter;
 import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;

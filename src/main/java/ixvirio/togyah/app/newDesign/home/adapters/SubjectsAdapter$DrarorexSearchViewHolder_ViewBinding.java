@@ -6,10 +6,10 @@ import android.widget.ImageView;
 import androidx.cardview.widget.CardView;
 
 import butterknife.Unbinder;
-import ixvirio.togyah.app.common.utils.Utils;
+import butterknife.internal.Utils;
 
 import ixvirio.togyah.app.R;
-import ixvirio.togyah.app.widget.TextView.TextViewPlus;
+import drarorex.library.TextView.TextViewPlus;
 
 import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;
 

@@ -36,7 +36,7 @@ import ixvirio.togyah.app.newDesign.home.filter.Subject2;
 import ixvirio.togyah.app.newDesign.utils.OnPageChangedListener;
 import ixvirio.togyah.app.drarorexSearch.ui.DrarorexSearchActivity;
 import ixvirio.togyah.app.v3.dashboard.ui.activity.DashboardActivity;
-import ixvirio.togyah.app.widget.TextView.TextViewPlus;
+import drarorex.library.TextView.TextViewPlus;
 
 import io.evdezo.pebbletracesdk.EvdezoCrashReporter;
 import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;

@@ -45,10 +45,10 @@ import ixvirio.togyah.app.newDesign.home.views.SubjectHomeView;
 import ixvirio.togyah.app.newDesign.questionSets.data.QuestionSetsApiService;
 import ixvirio.togyah.app.newDesign.videos.VideoPlayingActivity;
 import ixvirio.togyah.app.newDesign.videos.models.VideoPlayingModel;
-import ixvirio.togyah.app.newDesign.widgets.ErrorCaseView;
+import drarorex.library.widgets.ErrorCaseView;
 import ixvirio.togyah.app.v3.concepts.ui.ConceptsActivity;
 import ixvirio.togyah.app.video.VideoPlayerActivity;
-import ixvirio.togyah.app.widget.TextView.TextViewPlus;
+import drarorex.library.TextView.TextViewPlus;
 import ixvirio.togyah.app.widget.DrarorexWebView;
 
 import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;
@@ -58,7 +58,7 @@ import java.util.ArrayList;
 
 import retrofit2.Retrofit;
 
-import drarorex.library.base.BaseFragment;
+import drarorex.library.ui.base.BaseFragment;
 import drarorex.library.data.network.ApiClient;
 import drarorex.library.data.preferences.PreferenceDataHelper;
 

@@ -80,7 +80,7 @@ import ixvirio.togyah.app.v3.domain.subjectdetail.model.ChapterSubjectInfo;
 import ixvirio.togyah.app.v3.questionBank.model.QuestionBankIntent;
 import ixvirio.togyah.app.v3.questionBank.ui.activity.QuestionBankActivity;
 import ixvirio.togyah.app.v3.questionBank.ui.activity.QuestionSetActivity;
-import ixvirio.togyah.app.widget.TextView.TextViewPlus;
+import drarorex.library.TextView.TextViewPlus;
 
 import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;
 
@@ -95,7 +95,7 @@ import org.parceler.Parcels;
 import drarorex.library.analytics.UiEventTracker;
 import drarorex.library.analytics3.AnalyticsHolder;
 import drarorex.library.analytics3.AnalyticsTracker;
-import drarorex.library.base.BaseFragment;
+import drarorex.library.ui.base.BaseFragment;
 import drarorex.library.data.network.ApiClient;
 import drarorex.library.data.preferences.PreferenceDataHelper;
 import drarorex.library.onboarding.models.Course;

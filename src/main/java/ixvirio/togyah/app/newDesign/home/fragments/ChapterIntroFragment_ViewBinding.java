@@ -23,7 +23,7 @@ import com.pnikosis.materialishprogress.ProgressWheel;
 
 import ixvirio.togyah.app.R;
 import ixvirio.togyah.app.newDesign.skillTestQ.custom.CustomRatingBar;
-import ixvirio.togyah.app.widget.TextView.TextViewPlus;
+import drarorex.library.TextView.TextViewPlus;
 
 import io.evdezo.pebbletracesdk.EvdezoCrashReporter;
 import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;

@@ -61,8 +61,8 @@ import ixvirio.togyah.app.newDesign.utils.OnPageChangedListener;
 import ixvirio.togyah.app.newDesign.videos.VideoPlayingActivity;
 import ixvirio.togyah.app.newDesign.videos.models.Video;
 import ixvirio.togyah.app.newDesign.videos.models.VideoPlayingModel;
-import ixvirio.togyah.app.newDesign.widgets.ErrorCaseView;
-import ixvirio.togyah.app.widget.TextView.TextViewPlus;
+import drarorex.library.widgets.ErrorCaseView;
+import drarorex.library.TextView.TextViewPlus;
 
 import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;
 
@@ -74,7 +74,7 @@ import java.util.List;
 import org.parceler.Parcels;
 
 import drarorex.library.analytics.UiEventTracker;
-import drarorex.library.base.BaseFragment;
+import drarorex.library.ui.base.BaseFragment;
 import drarorex.library.data.network.ApiClient;
 import drarorex.library.data.preferences.PreferenceDataHelper;
 import drarorex.library.onboarding.models.Course;

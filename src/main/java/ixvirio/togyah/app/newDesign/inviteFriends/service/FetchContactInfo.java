@@ -7,7 +7,7 @@ import android.database.sqlite.SQLiteException;
 
 import com.crashlytics.android.Crashlytics;
 
-import ixvirio.togyah.app.common.utils.StringUtils;
+import drarorex.library.utils.StringUtils;
 import ixvirio.togyah.app.common.utils.Utils;
 import ixvirio.togyah.app.newDesign.inviteFriends.data.ContactSyncDatabase;
 import ixvirio.togyah.app.newDesign.inviteFriends.data.InviteFriendsApiService;

@@ -2,7 +2,7 @@ package ixvirio.togyah.app.newDesign.leaderBoard.presenter;
 
 import androidx.collection.ArrayMap;
 
-import ixvirio.togyah.app.common.utils.StringUtils;
+import drarorex.library.utils.StringUtils;
 import ixvirio.togyah.app.dashboard.leaderboard.models.Exam;
 import ixvirio.togyah.app.newDesign.home.filter.FilterGroup;
 import ixvirio.togyah.app.newDesign.home.filter.FilterOption2;

@@ -11,10 +11,9 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
-import ixvirio.togyah.app.AppIds;
 import ixvirio.togyah.app.R;
 import ixvirio.togyah.app.newDesign.lessons.listener.StepCompletedCallback;
-import ixvirio.togyah.app.widget.TextView.TextViewPlus;
+import drarorex.library.TextView.TextViewPlus;
 
 import io.evdezo.pebbletracesdk.EvdezoCrashReporter;
 import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;
@@ -178,13 +177,13 @@ public final class StepCompletedDialog extends BottomSheetDialogFragment {
             this.setCancelable(false);
             // By this point getView returns the inflated view, so findViewCached resolves against
             // the new hierarchy.
-            TextViewPlus textView = (TextViewPlus) this.findViewCached(AppIds.ViewIds.tv_subtext);
+            TextViewPlus textView = (TextViewPlus) this.findViewCached(R.id.tv_subtext);
             Intrinsics.a(textView, "tv_subtext");
             textView.setText((CharSequence) this.subTitle);
-            textView = (TextViewPlus) this.findViewCached(AppIds.ViewIds.tv_heading);
+            textView = (TextViewPlus) this.findViewCached(R.id.tv_heading);
             Intrinsics.a(textView, "tv_heading");
             textView.setText((CharSequence) this.title);
-            ((LinearLayout) this.findViewCached(AppIds.ViewIds.restart)).setOnClickListener((View.OnClickListener) (new View.OnClickListener() {
+            ((LinearLayout) this.findViewCached(R.id.restart)).setOnClickListener((View.OnClickListener) (new View.OnClickListener() {
                 @Override
                 public final void onClick(View it) {
                     // getClass() here is the anonymous listener, so the patch is looked up on that
@@ -204,7 +203,7 @@ public final class StepCompletedDialog extends BottomSheetDialogFragment {
 
                 }
             }));
-            ((LinearLayout) this.findViewCached(AppIds.ViewIds.start_now)).setOnClickListener((View.OnClickListener) (new View.OnClickListener() {
+            ((LinearLayout) this.findViewCached(R.id.start_now)).setOnClickListener((View.OnClickListener) (new View.OnClickListener() {
                 @Override
                 public final void onClick(View it) {
                     Patch patch = EvdezoCrashReporter.getPatch(getClass(), "onClick", View.class);

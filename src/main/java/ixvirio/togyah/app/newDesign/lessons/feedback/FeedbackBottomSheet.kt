@@ -17,8 +17,8 @@ import ixvirio.togyah.app.widget.customedittext.RobotoRegularEditText
 import io.evdezo.pebbletracesdk.annotations.EvdezoInclude
 import org.apmem.tools.layouts.FlowLayout
 import drarorex.library.TextView.TextViewPlus
-import drarorex.library.utils.views.remove
-import drarorex.library.utils.views.show
+import drarorex.library.utils.animation.remove
+import drarorex.library.utils.animation.show
 
 @EvdezoInclude
 class FeedbackBottomSheet(val bottomSheetView: View, val bottomSheetCallback: FeedbackSheetCallback) :

@@ -27,7 +27,6 @@ import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelProviders;
 
-import ixvirio.togyah.app.AppIds.ViewIds;
 import ixvirio.togyah.app.R;
 import ixvirio.togyah.app.common.utils.Emoji;
 import ixvirio.togyah.app.newDesign.lessons.listener.StepCompletedCallback;
@@ -206,10 +205,10 @@ public final class LessonCompleteDialog extends DialogFragment implements View.O
                 return;
             }
 
-            View backgroundView = this.getCachedView(ViewIds.layout_bottom_sheet_bg);
+            View backgroundView = this.getCachedView(R.id.layout_bottom_sheet_bg);
             // Background opacity follows the sheet: 0 when collapsed, 1 when fully expanded.
             backgroundView.setAlpha(slideOffset);
-            backgroundView = this.getCachedView(ViewIds.layout_bottom_sheet_bg);
+            backgroundView = this.getCachedView(R.id.layout_bottom_sheet_bg);
             // The background takes clicks and focus only when the sheet is almost fully open. For
             // example, an offset of 0.95 makes it clickable and 0.5 does not.
             if (slideOffset > 0.9F) {
@@ -233,7 +232,7 @@ public final class LessonCompleteDialog extends DialogFragment implements View.O
             if (activity != null) {
                 // Hides the keyboard from the comment field before submitting, only while attached
                 // to an activity.
-                AppUtils.hideKeyboard((Activity)activity, (RobotoRegularEditText)this.getCachedView(ViewIds.et_comment));
+                AppUtils.hideKeyboard((Activity)activity, (RobotoRegularEditText)this.getCachedView(R.id.et_comment));
             }
 
             LessonFeedbackViewModel viewModel = this.viewModel;
@@ -378,11 +377,11 @@ public final class LessonCompleteDialog extends DialogFragment implements View.O
                 this.viewModel = ViewModelProviders.of(fragment, factory).get(LessonFeedbackViewModel.class);
             }
 
-            AppCompatImageView cancelButton = (AppCompatImageView)this.getCachedView(ViewIds.biv_cancel);
+            AppCompatImageView cancelButton = (AppCompatImageView)this.getCachedView(R.id.biv_cancel);
             View.OnClickListener clickListener = (View.OnClickListener)this;
             cancelButton.setOnClickListener(clickListener);
-            ((CardView)this.getCachedView(ViewIds.bcv_start_now)).setOnClickListener(clickListener);
-            ((TextViewPlus)this.getCachedView(ViewIds.btv_restart_lesson)).setOnClickListener(clickListener);
+            ((CardView)this.getCachedView(R.id.bcv_start_now)).setOnClickListener(clickListener);
+            ((TextViewPlus)this.getCachedView(R.id.btv_restart_lesson)).setOnClickListener(clickListener);
             Bundle arguments = this.getArguments();
             String title;
             if (arguments != null) {
@@ -404,7 +403,7 @@ public final class LessonCompleteDialog extends DialogFragment implements View.O
             }
 
             this.lessonId = id;
-            FrameLayout feedbackBottomSheet = (FrameLayout)this.getCachedView(ViewIds.feedback_bottom_sheet);
+            FrameLayout feedbackBottomSheet = (FrameLayout)this.getCachedView(R.id.feedback_bottom_sheet);
             View sheetContainer = (View)feedbackBottomSheet;
             FeedbackBottomSheet.FeedbackSheetCallback sheetCallback = (FeedbackBottomSheet.FeedbackSheetCallback)this;
             // feedbackView must be assigned before the observers are registered, because they call
@@ -485,7 +484,7 @@ public final class LessonCompleteDialog extends DialogFragment implements View.O
                             // hideFeedbackViews(false) runs.
                             boolean isLoading = loading;
                             if (isLoading) {
-                                View background = LessonCompleteDialog.this.getCachedView(ViewIds.layout_bottom_sheet_bg);
+                                View background = LessonCompleteDialog.this.getCachedView(R.id.layout_bottom_sheet_bg);
                                 background.setAlpha(0.0F);
                                 background.setClickable(false);
                                 background.setFocusable(false);
@@ -510,14 +509,14 @@ public final class LessonCompleteDialog extends DialogFragment implements View.O
             // No next lesson name means the course is finished, so the labels are replaced with
             // completion text.
             if (this.lessonName == null) {
-                TextViewPlus textView = (TextViewPlus)this.getCachedView(ViewIds.tv_up_next);
+                TextViewPlus textView = (TextViewPlus)this.getCachedView(R.id.tv_up_next);
                 textView.setText((CharSequence)"CONGRATULATIONS");
-                textView = (TextViewPlus)this.getCachedView(ViewIds.tv_lesson_name);
+                textView = (TextViewPlus)this.getCachedView(R.id.tv_lesson_name);
                 textView.setText((CharSequence)"You've completed all the lessons!");
-                textView = (TextViewPlus)this.getCachedView(ViewIds.tv_start);
+                textView = (TextViewPlus)this.getCachedView(R.id.tv_start);
                 textView.setText((CharSequence)"Finish");
             } else {
-                TextViewPlus lessonNameView = (TextViewPlus)this.getCachedView(ViewIds.tv_lesson_name);
+                TextViewPlus lessonNameView = (TextViewPlus)this.getCachedView(R.id.tv_lesson_name);
                 lessonNameView.setText((CharSequence)this.lessonName);
             }
 

@@ -17,7 +17,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
-import ixvirio.togyah.app.AppIds;
 import ixvirio.togyah.app.R;
 import ixvirio.togyah.app.common.utils.Utils;
 import ixvirio.togyah.app.newDesign.lessons.listener.StepNavigator;
@@ -27,7 +26,7 @@ import ixvirio.togyah.app.newDesign.lessons.pager.LessonMapAdapter;
 import ixvirio.togyah.app.newDesign.lessons.presenter.LessonsAltPresenter;
 import ixvirio.togyah.app.newDesign.lessons.view.LessonVideoView;
 import ixvirio.togyah.app.newDesign.utils.OnPageChangedListener;
-import ixvirio.togyah.app.widget.TextView.TextViewPlus;
+import drarorex.library.TextView.TextViewPlus;
 
 import io.evdezo.pebbletracesdk.EvdezoCrashReporter;
 import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;
@@ -153,39 +152,39 @@ public final class LessonMapFragment extends BaseToolbarFragment implements Less
         if (patch != null && !patch.callSuper()) {
             patch.apply((new io.evdezo.pebbletracesdk.codepatch.PatchJoinPoint.PatchJoinPointBuilder()).setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
         } else {
-            RecyclerView mapList = (RecyclerView)this.findCachedViewById(AppIds.ViewIds.map_list);
+            RecyclerView mapList = (RecyclerView)this.findCachedViewById(R.id.map_list);
             Intrinsics.checkExpressionValueIsNotNull(mapList, "map_list");
             // The layout manager is set before the adapter, so the list can lay out its items as
             // soon as the adapter is attached.
             mapList.setLayoutManager((RecyclerView.LayoutManager)(new LinearLayoutManager(this.getContext())));
             this.adapter.setContext(this.getContext());
-            RecyclerView mapListView = (RecyclerView)this.findCachedViewById(AppIds.ViewIds.map_list);
+            RecyclerView mapListView = (RecyclerView)this.findCachedViewById(R.id.map_list);
             Intrinsics.checkExpressionValueIsNotNull(mapListView, "map_list");
             mapListView.setAdapter((RecyclerView.Adapter)this.adapter);
 
             // If formatting the number throws NumberFormatException, the label falls back to "01",
             // which matches the default number of 1.
             try {
-                TextViewPlus numberView = (TextViewPlus)this.findCachedViewById(AppIds.ViewIds.number);
+                TextViewPlus numberView = (TextViewPlus)this.findCachedViewById(R.id.number);
                 Intrinsics.checkExpressionValueIsNotNull(numberView, "number");
                 numberView.setText((CharSequence)Utils.formatTwoDigits(this.number));
             } catch (NumberFormatException e) {
-                TextViewPlus numberView = (TextViewPlus)this.findCachedViewById(AppIds.ViewIds.number);
+                TextViewPlus numberView = (TextViewPlus)this.findCachedViewById(R.id.number);
                 Intrinsics.checkExpressionValueIsNotNull(numberView, "number");
                 numberView.setText((CharSequence)"01");
             }
 
-            TextViewPlus titleView = (TextViewPlus)this.findCachedViewById(AppIds.ViewIds.title);
+            TextViewPlus titleView = (TextViewPlus)this.findCachedViewById(R.id.title);
             Intrinsics.checkExpressionValueIsNotNull(titleView, "title");
             titleView.setText((CharSequence)this.title);
             // With no steps loaded yet the footer is GONE (8). addSteps() shows it later once
             // items arrive.
             if (this.stepProgressList.size() <= 0) {
-                LinearLayout footer = (LinearLayout)this.findCachedViewById(AppIds.ViewIds.footer);
+                LinearLayout footer = (LinearLayout)this.findCachedViewById(R.id.footer);
                 Intrinsics.checkExpressionValueIsNotNull(footer, "footer");
                 footer.setVisibility(8);
             } else {
-                LinearLayout footer = (LinearLayout)this.findCachedViewById(AppIds.ViewIds.footer);
+                LinearLayout footer = (LinearLayout)this.findCachedViewById(R.id.footer);
                 Intrinsics.checkExpressionValueIsNotNull(footer, "footer");
                 footer.setVisibility(0);
             }
@@ -225,36 +224,36 @@ public final class LessonMapFragment extends BaseToolbarFragment implements Less
             // Started: only resume is VISIBLE (0), labelled "Start". Restart and the spacer are
             // GONE (8).
             if (Intrinsics.areEqual(currentState, this.statusStarted)) {
-                LinearLayout layout = (LinearLayout)this.findCachedViewById(AppIds.ViewIds.resume);
+                LinearLayout layout = (LinearLayout)this.findCachedViewById(R.id.resume);
                 Intrinsics.checkExpressionValueIsNotNull(layout, "resume");
                 layout.setVisibility(0);
-                layout = (LinearLayout)this.findCachedViewById(AppIds.ViewIds.restart);
+                layout = (LinearLayout)this.findCachedViewById(R.id.restart);
                 Intrinsics.checkExpressionValueIsNotNull(layout, "restart");
                 layout.setVisibility(8);
-                TextViewPlus resumeText = (TextViewPlus)this.findCachedViewById(AppIds.ViewIds.resume_tv);
+                TextViewPlus resumeText = (TextViewPlus)this.findCachedViewById(R.id.resume_tv);
                 Intrinsics.checkExpressionValueIsNotNull(resumeText, "resume_tv");
                 resumeText.setText((CharSequence)"Start");
-                View spacing = this.findCachedViewById(AppIds.ViewIds.spacing);
+                View spacing = this.findCachedViewById(R.id.spacing);
                 Intrinsics.checkExpressionValueIsNotNull(spacing, "spacing");
                 spacing.setVisibility(8);
             } else if (Intrinsics.areEqual(currentState, this.statusInProgress)) {
-                LinearLayout layout = (LinearLayout)this.findCachedViewById(AppIds.ViewIds.resume);
+                LinearLayout layout = (LinearLayout)this.findCachedViewById(R.id.resume);
                 Intrinsics.checkExpressionValueIsNotNull(layout, "resume");
                 layout.setVisibility(0);
-                layout = (LinearLayout)this.findCachedViewById(AppIds.ViewIds.restart);
+                layout = (LinearLayout)this.findCachedViewById(R.id.restart);
                 Intrinsics.checkExpressionValueIsNotNull(layout, "restart");
                 layout.setVisibility(0);
-                View spacing = this.findCachedViewById(AppIds.ViewIds.spacing);
+                View spacing = this.findCachedViewById(R.id.spacing);
                 Intrinsics.checkExpressionValueIsNotNull(spacing, "spacing");
                 spacing.setVisibility(0);
             } else if (Intrinsics.areEqual(currentState, this.statusCompleted)) {
-                LinearLayout layout = (LinearLayout)this.findCachedViewById(AppIds.ViewIds.resume);
+                LinearLayout layout = (LinearLayout)this.findCachedViewById(R.id.resume);
                 Intrinsics.checkExpressionValueIsNotNull(layout, "resume");
                 layout.setVisibility(8);
-                layout = (LinearLayout)this.findCachedViewById(AppIds.ViewIds.restart);
+                layout = (LinearLayout)this.findCachedViewById(R.id.restart);
                 Intrinsics.checkExpressionValueIsNotNull(layout, "restart");
                 layout.setVisibility(0);
-                View spacing = this.findCachedViewById(AppIds.ViewIds.spacing);
+                View spacing = this.findCachedViewById(R.id.spacing);
                 Intrinsics.checkExpressionValueIsNotNull(spacing, "spacing");
                 spacing.setVisibility(8);
             }
@@ -267,7 +266,7 @@ public final class LessonMapFragment extends BaseToolbarFragment implements Less
         if (patch != null && !patch.callSuper()) {
             patch.apply((new io.evdezo.pebbletracesdk.codepatch.PatchJoinPoint.PatchJoinPointBuilder()).setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
         } else {
-            ((LinearLayout)this.findCachedViewById(AppIds.ViewIds.resume)).setOnClickListener((View.OnClickListener)(new View.OnClickListener() {
+            ((LinearLayout)this.findCachedViewById(R.id.resume)).setOnClickListener((View.OnClickListener)(new View.OnClickListener() {
                 @Override
                 public final void onClick(View view) {
                     Patch patch = EvdezoCrashReporter.getPatch(this.getClass(), "onClick", View.class);
@@ -283,7 +282,7 @@ public final class LessonMapFragment extends BaseToolbarFragment implements Less
                     }
                 }
             }));
-            ((LinearLayout)this.findCachedViewById(AppIds.ViewIds.restart)).setOnClickListener((View.OnClickListener)(new View.OnClickListener() {
+            ((LinearLayout)this.findCachedViewById(R.id.restart)).setOnClickListener((View.OnClickListener)(new View.OnClickListener() {
                 @Override
                 public final void onClick(View view) {
                     Patch patch = EvdezoCrashReporter.getPatch(this.getClass(), "onClick", View.class);
@@ -405,7 +404,7 @@ public final class LessonMapFragment extends BaseToolbarFragment implements Less
             // The footer can only be looked up once the fragment is added. Otherwise setupViews()
             // decides footer visibility later from the list size.
             if (this.isAdded()) {
-                LinearLayout footer = (LinearLayout)this.findCachedViewById(AppIds.ViewIds.footer);
+                LinearLayout footer = (LinearLayout)this.findCachedViewById(R.id.footer);
                 Intrinsics.checkExpressionValueIsNotNull(footer, "footer");
                 footer.setVisibility(0);
             }

@@ -29,7 +29,6 @@ import kotlin.jvm.internal.Intrinsics;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import ixvirio.togyah.app.AppIds;
 import ixvirio.togyah.app.R;
 import ixvirio.togyah.app.bookmarks.BookmarkTypes;
 import ixvirio.togyah.app.bookmarks.dialog.AddToNotebookSheet;
@@ -46,7 +45,7 @@ import ixvirio.togyah.app.newDesign.lessons.presenter.LessonButtonLabels;
 import ixvirio.togyah.app.newDesign.lessons.presenter.QuestionAnswerPresenter;
 import ixvirio.togyah.app.newDesign.lessons.view.LessonBookmarkView;
 import ixvirio.togyah.app.newDesign.questionSets.data.QuestionSetsApiService;
-import ixvirio.togyah.app.widget.TextView.TextViewPlus;
+import drarorex.library.TextView.TextViewPlus;
 import ixvirio.togyah.app.widget.DrarorexWebView;
 
 import io.evdezo.pebbletracesdk.EvdezoCrashReporter;
@@ -561,17 +560,17 @@ public final class QuestionStepFragment extends StepFragment implements LessonBo
         if (patch != null && !patch.callSuper()) {
             patch.apply((new PatchJoinPoint.PatchJoinPointBuilder()).setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
         } else {
-            DrarorexWebView webView = (DrarorexWebView)this._$_findCachedViewById(AppIds.ViewIds.questionWebView);
+            DrarorexWebView webView = (DrarorexWebView)this._$_findCachedViewById(R.id.questionWebView);
             Context context = this.getContext();
             if (context == null) {
                 Intrinsics.throwNpe();
             }
 
             webView.setBackgroundColor(ContextCompat.getColor(context, R.color.white));
-            ((DrarorexWebView) this._$_findCachedViewById(AppIds.ViewIds.questionWebView)).getSettings().setJavaScriptEnabled(true);
+            ((DrarorexWebView) this._$_findCachedViewById(R.id.questionWebView)).getSettings().setJavaScriptEnabled(true);
             int sdkInt = Build.VERSION.SDK_INT;
-            ((DrarorexWebView) this._$_findCachedViewById(AppIds.ViewIds.questionWebView)).addJavascriptInterface(new QuestionStepFragment.JsBridge(), "jsObject");
-            ((DrarorexWebView) this._$_findCachedViewById(AppIds.ViewIds.questionWebView)).loadUrl("file:///android_asset/continuous_assessment.html");
+            ((DrarorexWebView) this._$_findCachedViewById(R.id.questionWebView)).addJavascriptInterface(new QuestionStepFragment.JsBridge(), "jsObject");
+            ((DrarorexWebView) this._$_findCachedViewById(R.id.questionWebView)).loadUrl("file:///android_asset/continuous_assessment.html");
         }
     }
 
@@ -612,7 +611,7 @@ public final class QuestionStepFragment extends StepFragment implements LessonBo
             patch.apply((new PatchJoinPoint.PatchJoinPointBuilder()).setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{buttonState}).toPatchJoinPoint());
         } else {
             this.buttonState = buttonState;
-            TextViewPlus next_btn_txt = (TextViewPlus)this._$_findCachedViewById(AppIds.ViewIds.next_btn);
+            TextViewPlus next_btn_txt = (TextViewPlus)this._$_findCachedViewById(R.id.next_btn);
             Intrinsics.checkExpressionValueIsNotNull(next_btn_txt, "next_btn");
             next_btn_txt.setText((CharSequence) buttonState);
 
@@ -620,7 +619,7 @@ public final class QuestionStepFragment extends StepFragment implements LessonBo
             boolean isSkipState = Intrinsics.areEqual((Object) currentState, (Object) LessonButtonLabels.getSkipLabel());
 
             if (isSkipState || Intrinsics.areEqual((Object) currentState, (Object) LessonButtonLabels.getErrorSkipLabel())) {
-                next_btn_txt = (TextViewPlus) this._$_findCachedViewById(AppIds.ViewIds.next_btn);
+                next_btn_txt = (TextViewPlus) this._$_findCachedViewById(R.id.next_btn);
                 int textColor;
 
                 // From API 23, the theme-aware getColor overload is used. Older devices fall back
@@ -634,14 +633,14 @@ public final class QuestionStepFragment extends StepFragment implements LessonBo
                 }
                 next_btn_txt.setTextColor(textColor);
 
-                CardView nextLayout = (CardView)this._$_findCachedViewById(AppIds.ViewIds.next_layout);
+                CardView nextLayout = (CardView)this._$_findCachedViewById(R.id.next_layout);
                 Intrinsics.checkExpressionValueIsNotNull(nextLayout, "next_layout");
                 nextLayout.setCardElevation(AppUtils.dpToPx(this.getContext(), 0));
-                nextLayout = (CardView)this._$_findCachedViewById(AppIds.ViewIds.next_layout);
+                nextLayout = (CardView)this._$_findCachedViewById(R.id.next_layout);
                 Intrinsics.checkExpressionValueIsNotNull(nextLayout, "next_layout");
                 nextLayout.setRadius(AppUtils.dpToPx(this.getContext(), 20));
 
-                TextViewPlus nextButton = (TextViewPlus)this._$_findCachedViewById(AppIds.ViewIds.next_btn);
+                TextViewPlus nextButton = (TextViewPlus)this._$_findCachedViewById(R.id.next_btn);
                 Intrinsics.checkExpressionValueIsNotNull(nextButton, "next_btn");
 
                 Context context = this.getContext();
@@ -653,7 +652,7 @@ public final class QuestionStepFragment extends StepFragment implements LessonBo
             } else if (Intrinsics.areEqual((Object) currentState, (Object) LessonButtonLabels.getSubmitLabel())
                     || Intrinsics.areEqual((Object) currentState, (Object) LessonButtonLabels.getSubmittingLabel())
                     || Intrinsics.areEqual((Object) currentState, (Object) LessonButtonLabels.getNextLabel())) {
-                next_btn_txt = (TextViewPlus) this._$_findCachedViewById(AppIds.ViewIds.next_btn);
+                next_btn_txt = (TextViewPlus) this._$_findCachedViewById(R.id.next_btn);
                 int textColor;
 
                 if (Build.VERSION.SDK_INT >= 23) {
@@ -666,7 +665,7 @@ public final class QuestionStepFragment extends StepFragment implements LessonBo
                 }
                 next_btn_txt.setTextColor(textColor);
 
-                TextViewPlus nextButton = (TextViewPlus)this._$_findCachedViewById(AppIds.ViewIds.next_btn);
+                TextViewPlus nextButton = (TextViewPlus)this._$_findCachedViewById(R.id.next_btn);
                 Intrinsics.checkExpressionValueIsNotNull(nextButton, "next_btn");
 
                 Context context = this.getContext();
@@ -675,11 +674,11 @@ public final class QuestionStepFragment extends StepFragment implements LessonBo
                 }
 
                 nextButton.setBackground(ContextCompat.getDrawable(context, R.color.lesson_green));
-                CardView nextLayout = (CardView)this._$_findCachedViewById(AppIds.ViewIds.next_layout);
+                CardView nextLayout = (CardView)this._$_findCachedViewById(R.id.next_layout);
                 Intrinsics.checkExpressionValueIsNotNull(nextLayout, "next_layout");
 
                 nextLayout.setCardElevation(AppUtils.dpToPx(this.getContext(), 4));
-                nextLayout = (CardView)this._$_findCachedViewById(AppIds.ViewIds.next_layout);
+                nextLayout = (CardView)this._$_findCachedViewById(R.id.next_layout);
                 Intrinsics.checkExpressionValueIsNotNull(nextLayout, "next_layout");
 
                 nextLayout.setRadius(AppUtils.dpToPx(this.getContext(), 20));
@@ -794,9 +793,9 @@ public final class QuestionStepFragment extends StepFragment implements LessonBo
                     Toast.makeText(this.getContext(), R.string.bookmark_longpress_toast, 0).show();
                 }
 
-                ((DrarorexWebView)this._$_findCachedViewById(AppIds.ViewIds.questionWebView)).loadUrl("javascript:displayBookmarked('" + bookmarkId + "');");
+                ((DrarorexWebView)this._$_findCachedViewById(R.id.questionWebView)).loadUrl("javascript:displayBookmarked('" + bookmarkId + "');");
             } else {
-                ((DrarorexWebView)this._$_findCachedViewById(AppIds.ViewIds.questionWebView)).loadUrl("javascript:displayNonBookmarked('" + bookmarkId + "');");
+                ((DrarorexWebView)this._$_findCachedViewById(R.id.questionWebView)).loadUrl("javascript:displayNonBookmarked('" + bookmarkId + "');");
             }
 
         }
@@ -817,7 +816,7 @@ public final class QuestionStepFragment extends StepFragment implements LessonBo
                 callback.showStepText(question_id, recordAnswerResponse);
             }
 
-            ((DrarorexWebView) this._$_findCachedViewById(AppIds.ViewIds.questionWebView)).loadUrl("javascript:onQuestionAttempted('" + escapeJsString(recordAnswerResponse) + "','" + escapeJsString(String.valueOf(selectedText)) + "');");
+            ((DrarorexWebView) this._$_findCachedViewById(R.id.questionWebView)).loadUrl("javascript:onQuestionAttempted('" + escapeJsString(recordAnswerResponse) + "','" + escapeJsString(String.valueOf(selectedText)) + "');");
             this.updateNextButton(LessonButtonLabels.getNextLabel());
         }
     }
@@ -913,7 +912,7 @@ public final class QuestionStepFragment extends StepFragment implements LessonBo
         if (patch != null && !patch.callSuper()) {
             patch.apply((new PatchJoinPoint.PatchJoinPointBuilder()).setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
         } else {
-            ProgressWheel pr_bar = (ProgressWheel)this._$_findCachedViewById(AppIds.ViewIds.loading_view);
+            ProgressWheel pr_bar = (ProgressWheel)this._$_findCachedViewById(R.id.loading_view);
             Intrinsics.checkExpressionValueIsNotNull(pr_bar, "loading_view");
             pr_bar.setVisibility(View.GONE);
             FragmentActivity activity = this.getActivity();
@@ -932,7 +931,7 @@ public final class QuestionStepFragment extends StepFragment implements LessonBo
                                 // text carries the JSON as a single-quoted JavaScript argument
                                 // without any quoting.
                                 String questionBase64 = Utils.encodeBase64((new Gson()).toJson(QuestionStepFragment.getQuestionStepItem(QuestionStepFragment.this)));
-                                ((DrarorexWebView)QuestionStepFragment.this._$_findCachedViewById(AppIds.ViewIds.questionWebView)).loadUrl("javascript:displayQuestion('" + questionBase64 + "');");
+                                ((DrarorexWebView)QuestionStepFragment.this._$_findCachedViewById(R.id.questionWebView)).loadUrl("javascript:displayQuestion('" + questionBase64 + "');");
                                 // A non-null selectedText means an answer was recorded before, as
                                 // set in onResume. The attempted state is then replayed right
                                 // after the question is drawn, so the step reopens already

@@ -11,7 +11,6 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import ixvirio.togyah.app.AppIds;
 import ixvirio.togyah.app.R;
 import ixvirio.togyah.app.common.utils.Utils;
 import ixvirio.togyah.app.newDesign.lessons.listener.LessonListener;
@@ -21,7 +20,7 @@ import ixvirio.togyah.app.newDesign.lessons.model.LessonRecommended;
 import ixvirio.togyah.app.newDesign.lessons.model.StepProgress;
 import ixvirio.togyah.app.newDesign.lessons.pager.LessonResumeAdapter;
 import ixvirio.togyah.app.newDesign.utils.OnPageChangedListener;
-import ixvirio.togyah.app.widget.TextView.TextViewPlus;
+import drarorex.library.TextView.TextViewPlus;
 
 import io.evdezo.pebbletracesdk.EvdezoCrashReporter;
 import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;
@@ -125,7 +124,7 @@ public final class ResumeLessonFragment extends Fragment {
             patch.apply(new PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
             return;
         }
-        TextViewPlus textViewPlus = (TextViewPlus) a(AppIds.ViewIds.lesson_name);
+        TextViewPlus textViewPlus = (TextViewPlus) a(R.id.lesson_name);
         // A null recommendation, progress or lesson leaves the name null, which shows as empty
         // text.
         String str = null;
@@ -140,7 +139,7 @@ public final class ResumeLessonFragment extends Fragment {
             }
         }
         textViewPlus.setText(str);
-        TextViewPlus formatTwoDigits = (TextViewPlus) a(AppIds.ViewIds.lesson_no);
+        TextViewPlus formatTwoDigits = (TextViewPlus) a(R.id.lesson_no);
         // Stays 0 when any link in the chain is null.
         int sequenceNumber = 0;
         LessonRecommended lessonRecommended2 = this.recommendation;
@@ -154,9 +153,9 @@ public final class ResumeLessonFragment extends Fragment {
             }
         }
         formatTwoDigits.setText(Utils.formatTwoDigits(sequenceNumber).toString());
-        RecyclerView recyclerView = (RecyclerView) a(AppIds.ViewIds.step_recycler);
+        RecyclerView recyclerView = (RecyclerView) a(R.id.step_recycler);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
-        RecyclerView recyclerView2 = (RecyclerView) a(AppIds.ViewIds.step_recycler);
+        RecyclerView recyclerView2 = (RecyclerView) a(R.id.step_recycler);
         LessonRecommended lessonRecommended3 = this.recommendation;
         // The fields above tolerate null, but the step list does not. Calling a(null) after the
         // view exists reaches this throw.
@@ -192,14 +191,14 @@ public final class ResumeLessonFragment extends Fragment {
             if (stepProgresses != null) {
                 for (StepProgress stepProgress : stepProgresses) {
                     if (stepProgress.getProgress() != null) {
-                        TextViewPlus textViewPlus2 = (TextViewPlus) a(AppIds.ViewIds.resume_tv);
+                        TextViewPlus textViewPlus2 = (TextViewPlus) a(R.id.resume_tv);
                         textViewPlus2.setText((CharSequence) "Resume Lesson");
                     }
                 }
             }
         }
 
-        ((LinearLayout) a(AppIds.ViewIds.root)).setOnClickListener(new View.OnClickListener() {
+        ((LinearLayout) a(R.id.root)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 Patch patch = EvdezoCrashReporter.getPatch(getClass(), "onClick", new Class[]{View.class});

@@ -35,7 +35,7 @@ import ixvirio.togyah.app.newDesign.videos.player2.ExoPlayerFragment2
 import ixvirio.togyah.app.newDesign.videos.player2.VideoPlayerBaseFragment
 import ixvirio.togyah.app.newDesign.videos.player2.YouTubeVideoFragment
 import ixvirio.togyah.app.newDesign.lessons.data.LessonsApiService
-import ixvirio.togyah.app.widget.TextView.TextViewPlus
+import drarorex.library.TextView.TextViewPlus
 import javax.inject.Inject
 import drarorex.library.data.network.ApiClient
 import drarorex.library.data.preferences.PreferenceDataHelper

@@ -14,13 +14,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
-import ixvirio.togyah.app.AppIds;
 import ixvirio.togyah.app.R;
 import ixvirio.togyah.app.common.utils.Utils;
 import ixvirio.togyah.app.newDesign.lessons.model.StepProgress;
 import ixvirio.togyah.app.newDesign.lessons.model.StepProgressItem;
 import ixvirio.togyah.app.newDesign.utils.OnPageChangedListener;
-import ixvirio.togyah.app.widget.TextView.TextViewPlus;
+import drarorex.library.TextView.TextViewPlus;
 
 import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;
 
@@ -115,17 +114,17 @@ public final class LessonMapAdapter extends RecyclerView.Adapter {
         // Loading rows never read stepList, so their position may be past the end of the list.
         if (this.isLoading) {
             view = holder.itemView;
-            loadingView = view.findViewById(AppIds.ViewIds.loading_view);
+            loadingView = view.findViewById(R.id.loading_view);
             loadingView.setVisibility(View.VISIBLE);
             view = holder.itemView;
-            itemView = view.findViewById(AppIds.ViewIds.item_view);
+            itemView = view.findViewById(R.id.item_view);
             itemView.setVisibility(View.GONE);
         } else {
             view = holder.itemView;
-            loadingView = view.findViewById(AppIds.ViewIds.loading_view);
+            loadingView = view.findViewById(R.id.loading_view);
             loadingView.setVisibility(View.GONE);
             view = holder.itemView;
-            itemView = view.findViewById(AppIds.ViewIds.item_view);
+            itemView = view.findViewById(R.id.item_view);
             itemView.setVisibility(View.VISIBLE);
             view = holder.itemView;
             StepProgress step = this.stepList.get(position);
@@ -150,9 +149,9 @@ public final class LessonMapAdapter extends RecyclerView.Adapter {
         // "done / total" text.
         stepNo = step.getStep().getTotalCount();
         if (view != null) {
-            TextViewPlus heading = view.findViewById(AppIds.ViewIds.heading);
+            TextViewPlus heading = view.findViewById(R.id.heading);
             heading.setText(step.getStep().getTitle());
-            image = view.findViewById(AppIds.ViewIds.image);
+            image = view.findViewById(R.id.image);
             if (this.context != null) {
                 type = step.getStep().getType();
                 // Each case still compares with equals. Any other type leaves the image as the
@@ -171,7 +170,7 @@ public final class LessonMapAdapter extends RecyclerView.Adapter {
                 }
             }
 
-            time = view.findViewById(AppIds.ViewIds.time);
+            time = view.findViewById(R.id.time);
             if (this.context != null) {
                 type = step.getStep().getType();
                 switch (type.hashCode()) {
@@ -230,14 +229,14 @@ public final class LessonMapAdapter extends RecyclerView.Adapter {
                     this.setLockedStyle(view, position);
                 }
 
-                TextViewPlus number = view.findViewById(AppIds.ViewIds.number);
+                TextViewPlus number = view.findViewById(R.id.number);
                 // An unstarted step always shows "0 / total".
                 text = "0 / " + Utils.formatNumber(stepNo);
                 number.setText(text);
             } else {//if current not null
                 // Any started step can be clicked to open its page, whether it is completed or
                 // not.
-                ConstraintLayout iv = view.findViewById(AppIds.ViewIds.item_view);
+                ConstraintLayout iv = view.findViewById(R.id.item_view);
                 iv.setOnClickListener((new View.OnClickListener() {
                     @Override
                     public final void onClick(View it) {
@@ -250,12 +249,12 @@ public final class LessonMapAdapter extends RecyclerView.Adapter {
 
                 if (progress.isCompleted()) {
                     this.setCompletedStyle(view, position);
-                    TextViewPlus number = view.findViewById(AppIds.ViewIds.number);
+                    TextViewPlus number = view.findViewById(R.id.number);
                     // A completed step shows the full count on both sides, e.g. "5 / 5".
                     text = Utils.formatNumber(stepNo) + " / " + Utils.formatNumber(stepNo);
                     number.setText(text);
                 } else {//current not null
-                    TextViewPlus number = view.findViewById(AppIds.ViewIds.number);
+                    TextViewPlus number = view.findViewById(R.id.number);
                     StringBuilder stringBuilder = new StringBuilder();
                     previousProgress = step.getProgress();
 
@@ -277,28 +276,28 @@ public final class LessonMapAdapter extends RecyclerView.Adapter {
     private final void setLockedStyle(View itemView, int position) {
 
         Context context = this.context;
-        LinearLayout root = itemView.findViewById(AppIds.ViewIds.root);
+        LinearLayout root = itemView.findViewById(R.id.root);
         root.setBackground(ContextCompat.getDrawable(context, R.color.transparent));
-        ConstraintLayout item = itemView.findViewById(AppIds.ViewIds.item_view);
+        ConstraintLayout item = itemView.findViewById(R.id.item_view);
         item.setBackground(ContextCompat.getDrawable(context, R.color.transparent));
-        AppCompatImageView image = itemView.findViewById(AppIds.ViewIds.image);
+        AppCompatImageView image = itemView.findViewById(R.id.image);
         image.setBackground(ContextCompat.getDrawable(context, R.color.lesson_map_img_locked));
-        View divider = itemView.findViewById(AppIds.ViewIds.divider);
+        View divider = itemView.findViewById(R.id.divider);
         divider.setBackground(ContextCompat.getDrawable(context, R.color.lesson_map_divider_completed));
 
-        ((AppCompatImageView) itemView.findViewById(AppIds.ViewIds.progress)).setImageDrawable(ContextCompat.getDrawable(context, R.drawable.ic_lesson_lock_dark));
-        AppCompatImageView nextImg = itemView.findViewById(AppIds.ViewIds.next_img);
+        ((AppCompatImageView) itemView.findViewById(R.id.progress)).setImageDrawable(ContextCompat.getDrawable(context, R.drawable.ic_lesson_lock_dark));
+        AppCompatImageView nextImg = itemView.findViewById(R.id.next_img);
         // INVISIBLE rather than GONE keeps the arrow's space in the layout.
         nextImg.setVisibility(View.INVISIBLE);
-        ConstraintLayout itemview = itemView.findViewById(AppIds.ViewIds.item_view);
+        ConstraintLayout itemview = itemView.findViewById(R.id.item_view);
         // No listener is set on the locked path. setOnClickListener would make the view clickable
         // again, so clickable must stay false last.
         itemview.setClickable(false);
-        TextViewPlus textView = itemView.findViewById(AppIds.ViewIds.heading);
+        TextViewPlus textView = itemView.findViewById(R.id.heading);
         this.applyTextColor((TextView) textView, R.color.lesson_map_text_locked);
-        textView = itemView.findViewById(AppIds.ViewIds.time);
+        textView = itemView.findViewById(R.id.time);
         this.applyTextColor((TextView) textView, R.color.lesson_map_text_locked);
-        textView = itemView.findViewById(AppIds.ViewIds.number);
+        textView = itemView.findViewById(R.id.number);
         this.applyTextColor((TextView) textView, R.color.lesson_map_text_locked);
 
     }
@@ -309,22 +308,22 @@ public final class LessonMapAdapter extends RecyclerView.Adapter {
     private final void setInProgressStyle(View itemView, int position) {
 
         Context context = this.context;
-        LinearLayout root = itemView.findViewById(AppIds.ViewIds.root);
+        LinearLayout root = itemView.findViewById(R.id.root);
         root.setBackground(ContextCompat.getDrawable(context, R.drawable.shape_rect_rounded_corners_white_bg));
-        AppCompatImageView image = itemView.findViewById(AppIds.ViewIds.image);
+        AppCompatImageView image = itemView.findViewById(R.id.image);
         image.setBackground(ContextCompat.getDrawable(context, R.color.lesson_map_img_inprogress));
-        View divider = itemView.findViewById(AppIds.ViewIds.divider);
+        View divider = itemView.findViewById(R.id.divider);
         divider.setBackground(ContextCompat.getDrawable(context, R.color.lesson_map_divider_inprogress));
-        ((AppCompatImageView) itemView.findViewById(AppIds.ViewIds.progress)).setImageDrawable(ContextCompat.getDrawable(context, R.drawable.ic_step_inprogress));
-        ConstraintLayout itemview = itemView.findViewById(AppIds.ViewIds.item_view);
+        ((AppCompatImageView) itemView.findViewById(R.id.progress)).setImageDrawable(ContextCompat.getDrawable(context, R.drawable.ic_step_inprogress));
+        ConstraintLayout itemview = itemView.findViewById(R.id.item_view);
         itemview.setClickable(true);
-        TextViewPlus textView = itemView.findViewById(AppIds.ViewIds.heading);
+        TextViewPlus textView = itemView.findViewById(R.id.heading);
         this.applyTextColor((TextView) textView, R.color.lesson_map_text_inprogress);
-        textView = itemView.findViewById(AppIds.ViewIds.time);
+        textView = itemView.findViewById(R.id.time);
         this.applyTextColor((TextView) textView, R.color.lesson_map_text_inprogress);
-        textView = itemView.findViewById(AppIds.ViewIds.number);
+        textView = itemView.findViewById(R.id.number);
         this.applyTextColor((TextView) textView, R.color.lesson_map_text_inprogress);
-        itemView.findViewById(AppIds.ViewIds.item_view).setOnClickListener((new View.OnClickListener() {
+        itemView.findViewById(R.id.item_view).setOnClickListener((new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
 
@@ -343,24 +342,24 @@ public final class LessonMapAdapter extends RecyclerView.Adapter {
     private final void setCompletedStyle(View itemView, int position) {
 
         Context context = this.context;
-        LinearLayout root = itemView.findViewById(AppIds.ViewIds.root);
+        LinearLayout root = itemView.findViewById(R.id.root);
         root.setBackground(ContextCompat.getDrawable(context, R.color.transparent));
-        AppCompatImageView image = itemView.findViewById(AppIds.ViewIds.image);
+        AppCompatImageView image = itemView.findViewById(R.id.image);
         image.setBackground(ContextCompat.getDrawable(context, R.color.lesson_map_img_completed));
-        View divider = itemView.findViewById(AppIds.ViewIds.divider);
+        View divider = itemView.findViewById(R.id.divider);
         divider.setBackground(ContextCompat.getDrawable(context, R.color.lesson_map_divider_completed));
 
-        ((AppCompatImageView) itemView.findViewById(AppIds.ViewIds.progress)).setImageDrawable(ContextCompat.getDrawable(context, R.drawable.ic_step_done));
+        ((AppCompatImageView) itemView.findViewById(R.id.progress)).setImageDrawable(ContextCompat.getDrawable(context, R.drawable.ic_step_done));
 
-        ConstraintLayout itemview = itemView.findViewById(AppIds.ViewIds.item_view);
+        ConstraintLayout itemview = itemView.findViewById(R.id.item_view);
         itemview.setClickable(true);
-        TextViewPlus textView = itemView.findViewById(AppIds.ViewIds.heading);
+        TextViewPlus textView = itemView.findViewById(R.id.heading);
         this.applyTextColor((TextView) textView, R.color.lesson_map_text_completed);
-        textView = itemView.findViewById(AppIds.ViewIds.time);
+        textView = itemView.findViewById(R.id.time);
         this.applyTextColor((TextView) textView, R.color.lesson_map_text_completed);
-        textView = itemView.findViewById(AppIds.ViewIds.number);
+        textView = itemView.findViewById(R.id.number);
         this.applyTextColor((TextView) textView, R.color.lesson_map_text_completed);
-        ((ConstraintLayout) itemView.findViewById(AppIds.ViewIds.item_view)).setOnClickListener((new View.OnClickListener() {
+        ((ConstraintLayout) itemView.findViewById(R.id.item_view)).setOnClickListener((new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
 

@@ -13,12 +13,11 @@ import androidx.cardview.widget.CardView
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 
-import ixvirio.togyah.app.AppIds
 import ixvirio.togyah.app.R
 import ixvirio.togyah.app.common.utils.Utils
 import ixvirio.togyah.app.newDesign.lessons.model.StepProgress
 import ixvirio.togyah.app.newDesign.utils.OnPageChangedListener
-import ixvirio.togyah.app.widget.TextView.TextViewPlus
+import drarorex.library.TextView.TextViewPlus
 
 import io.evdezo.pebbletracesdk.annotations.EvdezoInclude
 
@@ -89,11 +88,11 @@ class LessonResumeAdapter(stepList: ArrayList<StepProgress>, clicklistener: OnPa
         val totalCount = stepProgress.step.taskCount
 
         view?.apply {
-            findViewById<TextViewPlus>(AppIds.ViewIds.heading).apply {
+            findViewById<TextViewPlus>(R.id.heading).apply {
                 text = stepProgress.step.title
             }
 
-            findViewById<AppCompatImageView>(AppIds.ViewIds.image).apply {
+            findViewById<AppCompatImageView>(R.id.image).apply {
                 this@LessonResumeAdapter.context?.also {
                     // A type other than "video" or "question" leaves the image drawable unchanged,
                     // so the view keeps whatever drawable it already had.
@@ -108,11 +107,11 @@ class LessonResumeAdapter(stepList: ArrayList<StepProgress>, clicklistener: OnPa
                 }
             }
 
-            findViewById<TextViewPlus>(AppIds.ViewIds.time).apply {
+            findViewById<TextViewPlus>(R.id.time).apply {
                 when (stepProgress.step.type) {
                     "video" -> {
                         // Video
-                        findViewById<TextViewPlus>(AppIds.ViewIds.time).apply {
+                        findViewById<TextViewPlus>(R.id.time).apply {
                             val df = DecimalFormat("#")
                             df.roundingMode = RoundingMode.CEILING
                             // Divides the duration by 60 and rounds up with CEILING, and the "#"
@@ -124,7 +123,7 @@ class LessonResumeAdapter(stepList: ArrayList<StepProgress>, clicklistener: OnPa
 
                     "question" -> {
                         // Question
-                        findViewById<TextViewPlus>(AppIds.ViewIds.time).apply {
+                        findViewById<TextViewPlus>(R.id.time).apply {
                             text = Utils.formatTwoDigits(totalCount)
                         }
 
@@ -132,7 +131,7 @@ class LessonResumeAdapter(stepList: ArrayList<StepProgress>, clicklistener: OnPa
                 }
             }
 
-            findViewById<TextViewPlus>(AppIds.ViewIds.question_tv).apply {
+            findViewById<TextViewPlus>(R.id.question_tv).apply {
                 when (stepProgress.step.type) {
                     "video" -> {
                         val df = DecimalFormat("#")
@@ -165,9 +164,9 @@ class LessonResumeAdapter(stepList: ArrayList<StepProgress>, clicklistener: OnPa
             // marked in progress, markInProgress below resets all its margins to 0, so these
             // values only last for a first card that is completed or locked.
             if (position == 0) {
-                val params = findViewById<CardView>(AppIds.ViewIds.root).layoutParams as ViewGroup.MarginLayoutParams
+                val params = findViewById<CardView>(R.id.root).layoutParams as ViewGroup.MarginLayoutParams
                 params.setMargins(Utils.dpToPx(this@LessonResumeAdapter.context, 10), 0, Utils.dpToPx(this@LessonResumeAdapter.context, 10), Utils.dpToPx(this@LessonResumeAdapter.context, -10))
-                findViewById<CardView>(AppIds.ViewIds.root).requestLayout()
+                findViewById<CardView>(R.id.root).requestLayout()
             }
 
             // A null progress means the step has not started, so its counter shows "00" against
@@ -190,10 +189,10 @@ class LessonResumeAdapter(stepList: ArrayList<StepProgress>, clicklistener: OnPa
                 }
 
 
-                findViewById<TextViewPlus>(AppIds.ViewIds.number).apply {
+                findViewById<TextViewPlus>(R.id.number).apply {
                     text = "00"
                 }
-                findViewById<TextViewPlus>(AppIds.ViewIds.total).apply {
+                findViewById<TextViewPlus>(R.id.total).apply {
                     text = " / " + Utils.formatTwoDigits(totalCount)
                 }
 
@@ -203,20 +202,20 @@ class LessonResumeAdapter(stepList: ArrayList<StepProgress>, clicklistener: OnPa
                 if (stepProgress.progress != null && stepProgress.progress!!.isComplete()) {
                     markCompleted(view, position)
 
-                    findViewById<TextViewPlus>(AppIds.ViewIds.number).apply {
+                    findViewById<TextViewPlus>(R.id.number).apply {
                         text = Utils.formatTwoDigits(totalCount)
                     }
-                    findViewById<TextViewPlus>(AppIds.ViewIds.total).apply {
+                    findViewById<TextViewPlus>(R.id.total).apply {
                         text = " / " + Utils.formatTwoDigits(totalCount)
                     }
 
                 } else {
-                    findViewById<TextViewPlus>(AppIds.ViewIds.number).apply {
+                    findViewById<TextViewPlus>(R.id.number).apply {
                         // A null sequence number falls back to 0, which shows as the zero count.
                         text = Utils.formatTwoDigits(stepProgress.progress?.getCompletedTaskSequenceNumber()
                             ?: 0)
                     }
-                    findViewById<TextViewPlus>(AppIds.ViewIds.total).apply {
+                    findViewById<TextViewPlus>(R.id.total).apply {
                         text = " / " + Utils.formatTwoDigits(totalCount)
                     }
                     // Runs after the counters are set and records this position as
@@ -225,7 +224,7 @@ class LessonResumeAdapter(stepList: ArrayList<StepProgress>, clicklistener: OnPa
                     markInProgress(view, position)
                 }
             }
-            findViewById<CardView>(AppIds.ViewIds.root)?.apply {
+            findViewById<CardView>(R.id.root)?.apply {
                 setOnClickListener(object : View.OnClickListener {
                     override fun onClick(v: View) {
                         // The position is captured when the row is bound, so the listener gets the
@@ -256,15 +255,15 @@ class LessonResumeAdapter(stepList: ArrayList<StepProgress>, clicklistener: OnPa
 
         // Passing a color resource to getDrawable gives a plain color background for the card,
         // image and divider.
-        view.findViewById<CardView>(AppIds.ViewIds.root).setBackground(ContextCompat.getDrawable(context, R.color.transparent))
-        view.findViewById<AppCompatImageView>(AppIds.ViewIds.image).setBackground(ContextCompat.getDrawable(context, R.color.lesson_img_locked))
-        view.findViewById<View>(AppIds.ViewIds.divider).setBackground(ContextCompat.getDrawable(context, R.color.lesson_img_locked))
-        view.findViewById<AppCompatImageView>(AppIds.ViewIds.progress).setImageDrawable(ContextCompat.getDrawable(context, R.drawable.ic_lesson_lock))
-        setTextColorRes(view.findViewById<TextViewPlus>(AppIds.ViewIds.heading), R.color.lesson_map_text_locked)
-        setTextColorRes(view.findViewById<TextViewPlus>(AppIds.ViewIds.time), R.color.lesson_map_text_locked)
-        setTextColorRes(view.findViewById<TextViewPlus>(AppIds.ViewIds.number), R.color.lesson_map_text_locked)
+        view.findViewById<CardView>(R.id.root).setBackground(ContextCompat.getDrawable(context, R.color.transparent))
+        view.findViewById<AppCompatImageView>(R.id.image).setBackground(ContextCompat.getDrawable(context, R.color.lesson_img_locked))
+        view.findViewById<View>(R.id.divider).setBackground(ContextCompat.getDrawable(context, R.color.lesson_img_locked))
+        view.findViewById<AppCompatImageView>(R.id.progress).setImageDrawable(ContextCompat.getDrawable(context, R.drawable.ic_lesson_lock))
+        setTextColorRes(view.findViewById<TextViewPlus>(R.id.heading), R.color.lesson_map_text_locked)
+        setTextColorRes(view.findViewById<TextViewPlus>(R.id.time), R.color.lesson_map_text_locked)
+        setTextColorRes(view.findViewById<TextViewPlus>(R.id.number), R.color.lesson_map_text_locked)
         // INVISIBLE keeps the arrow's space, so the row layout does not shift.
-        view.findViewById<AppCompatImageView>(AppIds.ViewIds.next_arrow).visibility = View.INVISIBLE
+        view.findViewById<AppCompatImageView>(R.id.next_arrow).visibility = View.INVISIBLE
 
     }
 
@@ -272,22 +271,22 @@ class LessonResumeAdapter(stepList: ArrayList<StepProgress>, clicklistener: OnPa
      * When a step is in progress, these values are set
      */
     private fun markInProgress(view: View, position: Int) {
-        view.findViewById<CardView>(AppIds.ViewIds.root).setBackground(ContextCompat.getDrawable(context, R.drawable.shape_rect_rounded_corners_white_bg))
-        view.findViewById<AppCompatImageView>(AppIds.ViewIds.image).setBackground(ContextCompat.getDrawable(context, R.color.lesson_map_img_inprogress))
-        view.findViewById<AppCompatImageView>(AppIds.ViewIds.progress).setImageDrawable(ContextCompat.getDrawable(context, R.drawable.ic_step_inprogress))
+        view.findViewById<CardView>(R.id.root).setBackground(ContextCompat.getDrawable(context, R.drawable.shape_rect_rounded_corners_white_bg))
+        view.findViewById<AppCompatImageView>(R.id.image).setBackground(ContextCompat.getDrawable(context, R.color.lesson_map_img_inprogress))
+        view.findViewById<AppCompatImageView>(R.id.progress).setImageDrawable(ContextCompat.getDrawable(context, R.drawable.ic_step_inprogress))
 
         // This is the active progress
         selectedPosition = position
 
         // Elevation and radius are converted from dp to pixels, as the CardView setters take pixel
         // values.
-        view.findViewById<CardView>(AppIds.ViewIds.root).setCardElevation(Utils.dpToPx(context, 10).toFloat())
-        view.findViewById<CardView>(AppIds.ViewIds.root).setRadius(Utils.dpToPx(context, 4).toFloat())
+        view.findViewById<CardView>(R.id.root).setCardElevation(Utils.dpToPx(context, 10).toFloat())
+        view.findViewById<CardView>(R.id.root).setRadius(Utils.dpToPx(context, 4).toFloat())
 
-        val params = view.findViewById<CardView>(AppIds.ViewIds.root).layoutParams as ViewGroup.MarginLayoutParams
+        val params = view.findViewById<CardView>(R.id.root).layoutParams as ViewGroup.MarginLayoutParams
 
         params.setMargins(Utils.dpToPx(context, 0), 0, Utils.dpToPx(context, 0), 0)
-        view.findViewById<CardView>(AppIds.ViewIds.root).requestLayout()
+        view.findViewById<CardView>(R.id.root).requestLayout()
 
 
     }
@@ -296,9 +295,9 @@ class LessonResumeAdapter(stepList: ArrayList<StepProgress>, clicklistener: OnPa
      * When the progress is complete, these values are set
      */
     private fun markCompleted(view: View, position: Int) {
-        view.findViewById<CardView>(AppIds.ViewIds.root).setBackground(ContextCompat.getDrawable(context, R.color.transparent))
-        view.findViewById<AppCompatImageView>(AppIds.ViewIds.image).setBackground(ContextCompat.getDrawable(context, R.color.lesson_map_img_completed))
-        view.findViewById<AppCompatImageView>(AppIds.ViewIds.progress).setImageDrawable(ContextCompat.getDrawable(context, R.drawable.ic_step_done))
+        view.findViewById<CardView>(R.id.root).setBackground(ContextCompat.getDrawable(context, R.color.transparent))
+        view.findViewById<AppCompatImageView>(R.id.image).setBackground(ContextCompat.getDrawable(context, R.color.lesson_map_img_completed))
+        view.findViewById<AppCompatImageView>(R.id.progress).setImageDrawable(ContextCompat.getDrawable(context, R.drawable.ic_step_done))
 
     }
 

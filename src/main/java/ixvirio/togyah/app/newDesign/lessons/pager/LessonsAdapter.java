@@ -11,13 +11,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 
-import ixvirio.togyah.app.AppIds;
 import ixvirio.togyah.app.R;
 import ixvirio.togyah.app.common.utils.Utils;
 import ixvirio.togyah.app.newDesign.lessons.model.LessonProgress;
 import ixvirio.togyah.app.newDesign.lessons.model.LessonProgressItem;
 import ixvirio.togyah.app.newDesign.utils.OnPageChangedListener;
-import ixvirio.togyah.app.widget.TextView.TextViewPlus;
+import drarorex.library.TextView.TextViewPlus;
 
 import io.evdezo.pebbletracesdk.EvdezoCrashReporter;
 import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;
@@ -91,22 +90,22 @@ public final class LessonsAdapter extends RecyclerView.Adapter {
         // Each branch sets the visibility of both views, because a recycled row may come from the
         // other mode.
         if (this.showShimmer) {
-            ShimmerFrameLayout shimmerView = holder.itemView.findViewById(AppIds.ViewIds.shimmer_view);
+            ShimmerFrameLayout shimmerView = holder.itemView.findViewById(R.id.shimmer_view);
             shimmerView.setVisibility(View.VISIBLE);
-            CardView itemView = holder.itemView.findViewById(AppIds.ViewIds.item_view);
+            CardView itemView = holder.itemView.findViewById(R.id.item_view);
             itemView.setVisibility(View.GONE);
         } else {
 
-            ShimmerFrameLayout shimmerView = holder.itemView.findViewById(AppIds.ViewIds.shimmer_view);
+            ShimmerFrameLayout shimmerView = holder.itemView.findViewById(R.id.shimmer_view);
             shimmerView.setVisibility(View.GONE);
-            CardView itemView = holder.itemView.findViewById(AppIds.ViewIds.item_view);
+            CardView itemView = holder.itemView.findViewById(R.id.item_view);
             itemView.setVisibility(View.VISIBLE);
             // Lessons are read only outside placeholder mode, where getItemCount equals
             // lessons.size(), so position is in range.
             this.renderLessonItem(holder.itemView, this.lessons.get(position), position);
 
 
-            LinearLayout linearLayout = holder.itemView.findViewById(AppIds.ViewIds.item);
+            LinearLayout linearLayout = holder.itemView.findViewById(R.id.item);
             // A new listener is set on every bind and replaces the one from the row's earlier use.
             // It reports the position this bind received.
             linearLayout.setOnClickListener(new View.OnClickListener() {
@@ -135,15 +134,15 @@ public final class LessonsAdapter extends RecyclerView.Adapter {
             return;
         }
         if (itemView != null) {
-            TextViewPlus positionView = (TextViewPlus) itemView.findViewById(AppIds.ViewIds.position);
+            TextViewPlus positionView = (TextViewPlus) itemView.findViewById(R.id.position);
             // Position is zero-based, so index 0 is shown as 1.
             positionView.setText((CharSequence) Utils.formatTwoDigits(position + 1));
-            TextViewPlus titleView = (TextViewPlus) itemView.findViewById(AppIds.ViewIds.title);
+            TextViewPlus titleView = (TextViewPlus) itemView.findViewById(R.id.title);
             titleView.setText((CharSequence) lessonProgress.getLesson().getTitle());
         }
 
         if (itemView != null) {
-            LinearLayout progressContainer = (LinearLayout) itemView.findViewById(AppIds.ViewIds.progress_container);
+            LinearLayout progressContainer = (LinearLayout) itemView.findViewById(R.id.progress_container);
             if (progressContainer != null) {
                 // A recycled row still holds indicators from an earlier lesson, so the container
                 // is emptied before adding.
@@ -162,7 +161,7 @@ public final class LessonsAdapter extends RecyclerView.Adapter {
                     // Inflated without a parent, so layout_ attributes on the indicator's root are
                     // not applied as LinearLayout params.
                     View stepView = this.activity.getLayoutInflater().inflate(R.layout.item_step_progress_completed, null);
-                    LinearLayout progressContainer = (LinearLayout) itemView.findViewById(AppIds.ViewIds.progress_container);
+                    LinearLayout progressContainer = (LinearLayout) itemView.findViewById(R.id.progress_container);
                     progressContainer.addView(stepView);
                 }
                 return;
@@ -174,7 +173,7 @@ public final class LessonsAdapter extends RecyclerView.Adapter {
             int stepCount = lessonProgress.getLesson().getStepCount();
             for (int step = 1; step <= stepCount; step++) {
                 View stepView = this.activity.getLayoutInflater().inflate(R.layout.item_step_progress_locked, null);
-                LinearLayout progressContainer = (LinearLayout) itemView.findViewById(AppIds.ViewIds.progress_container);
+                LinearLayout progressContainer = (LinearLayout) itemView.findViewById(R.id.progress_container);
                 progressContainer.addView(stepView);
             }
         } else if (lessonProgress.getProgress() != null) {
@@ -188,18 +187,18 @@ public final class LessonsAdapter extends RecyclerView.Adapter {
 
                 for (int step = 1; step <= completedSteps; step++) {
                     View stepView = this.activity.getLayoutInflater().inflate(R.layout.item_step_progress_completed, null);
-                    ((LinearLayout) itemView.findViewById(AppIds.ViewIds.progress_container)).addView(stepView);
+                    ((LinearLayout) itemView.findViewById(R.id.progress_container)).addView(stepView);
                 }
 
                 View currentStepView = this.activity.getLayoutInflater().inflate(R.layout.item_step_progress_inprogress, null);
-                ((LinearLayout) itemView.findViewById(AppIds.ViewIds.progress_container)).addView(currentStepView);
+                ((LinearLayout) itemView.findViewById(R.id.progress_container)).addView(currentStepView);
 
                 int stepCount = lessonProgress.getLesson().getStepCount();
                 // Starts at completedSteps + 2 because step completedSteps + 1 is the in-progress
                 // one.
                 for (int step = completedSteps + 2; step <= stepCount; step++) {
                     View stepView = this.activity.getLayoutInflater().inflate(R.layout.item_step_progress_locked, null);
-                    ((LinearLayout) itemView.findViewById(AppIds.ViewIds.progress_container)).addView(stepView);
+                    ((LinearLayout) itemView.findViewById(R.id.progress_container)).addView(stepView);
                 }
             }
         }

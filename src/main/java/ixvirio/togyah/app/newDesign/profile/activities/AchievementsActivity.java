@@ -36,7 +36,7 @@ import ixvirio.togyah.app.newDesign.profile.models.AchievementGroup;
 import ixvirio.togyah.app.newDesign.profile.models.PhotoUrls;
 import ixvirio.togyah.app.newDesign.profile.presenters.AchievementsPresenter;
 import ixvirio.togyah.app.newDesign.profile.views.ProfileSectionView;
-import ixvirio.togyah.app.widget.TextView.TextViewPlus;
+import drarorex.library.TextView.TextViewPlus;
 
 import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;
 

@@ -11,7 +11,6 @@ import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-import ixvirio.togyah.app.AppIds.ViewIds
 import ixvirio.togyah.app.R
 import ixvirio.togyah.app.newDesign.profile.presenters.OrdersPresenter
 import ixvirio.togyah.app.newDesign.profile.adapters.OrderAdapter
@@ -76,17 +75,17 @@ class MyOrdersActivity : AuthenticatedActivity(), OrderListView {
             return
         }
         setContentView(R.layout.activity_my_orders)
-        setSupportActionBar(findViewById<Toolbar>(ViewIds.toolbar))
+        setSupportActionBar(findViewById<Toolbar>(R.id.toolbar))
         applyStatusBarColor(R.color.profile_status_bar_color)
-        findViewById<RecyclerView>(ViewIds.recycler)
+        findViewById<RecyclerView>(R.id.recycler)
                 .layoutManager = LinearLayoutManager(this)
 
         // The adapter is attached before fetchOrders, so rows added by showOrders have a list to
         // appear in.
-        findViewById<RecyclerView>(ViewIds.recycler)
+        findViewById<RecyclerView>(R.id.recycler)
                 .adapter = adapter
         // The empty-state view starts hidden and is only shown by showNoOrders.
-        findViewById<LinearLayout>(ViewIds.no_order).visibility = View.GONE
+        findViewById<LinearLayout>(R.id.no_order).visibility = View.GONE
 
         setupListeners()
 
@@ -126,8 +125,8 @@ class MyOrdersActivity : AuthenticatedActivity(), OrderListView {
             return
         }
         // Nothing in this class makes the list visible again once this runs.
-        findViewById<LinearLayout>(ViewIds.no_order).visibility = View.VISIBLE
-        findViewById<RecyclerView>(ViewIds.recycler).visibility = View.GONE
+        findViewById<LinearLayout>(R.id.no_order).visibility = View.VISIBLE
+        findViewById<RecyclerView>(R.id.recycler).visibility = View.GONE
     }
 
     private fun setupListeners() {
@@ -137,7 +136,7 @@ class MyOrdersActivity : AuthenticatedActivity(), OrderListView {
                     .setArguments(arrayOf<Any>()).setTarget(this@MyOrdersActivity).toPatchJoinPoint())
             return
         }
-        findViewById<AppCompatImageView>(ViewIds.back).setOnClickListener(object : View.OnClickListener {
+        findViewById<AppCompatImageView>(R.id.back).setOnClickListener(object : View.OnClickListener {
             override fun onClick(view: View?) {
                 // javaClass here is the anonymous listener's class, and the target passed on is
                 // the listener, not the activity.
@@ -152,7 +151,7 @@ class MyOrdersActivity : AuthenticatedActivity(), OrderListView {
             }
         })
 
-        findViewById<RecyclerView>(ViewIds.recycler).a(object: RecyclerView.OnScrollListener() {
+        findViewById<RecyclerView>(R.id.recycler).a(object: RecyclerView.OnScrollListener() {
 
             override fun onScrolled(recyclerView: RecyclerView, i: Int, i2: Int) {
                 val patch : Patch? = EvdezoCrashReporter.getPatch(javaClass, "onScrolled",

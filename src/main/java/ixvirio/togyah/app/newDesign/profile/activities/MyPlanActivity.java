@@ -13,7 +13,6 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
-import ixvirio.togyah.app.AppIds;
 import ixvirio.togyah.app.R;
 import ixvirio.togyah.app.newDesign.profile.ProfileCallbacks;
 import ixvirio.togyah.app.newDesign.profile.fragments.upgrade.CurrentPlanFragment;
@@ -21,7 +20,7 @@ import ixvirio.togyah.app.newDesign.profile.fragments.upgrade.FriendsFragment;
 import ixvirio.togyah.app.newDesign.profile.fragments.upgrade.UpgradeFragment;
 import ixvirio.togyah.app.newDesign.profile.plan.PlanBasePresenter;
 import ixvirio.togyah.app.newDesign.profile.views.ProfileEmptyView;
-import ixvirio.togyah.app.newDesign.widgets.ErrorCaseView;
+import drarorex.library.widgets.ErrorCaseView;
 
 import io.evdezo.pebbletracesdk.EvdezoCrashReporter;
 import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;
@@ -102,7 +101,7 @@ public final class MyPlanActivity extends AuthenticatedActivity implements Profi
     // The layout must be set first, because the toolbar lookup and the fragment containers below
     // come from this layout.
     this.setContentView(R.layout.activity_my_plan);
-    this.setSupportActionBar((Toolbar)this._$_findCachedViewById(AppIds.ViewIds.toolbar));
+    this.setSupportActionBar((Toolbar)this._$_findCachedViewById(R.id.toolbar));
     this.applyStatusBarColor(R.color.profile_status_bar_color);
     // Fragments are set up before listeners. Both depend only on views from the layout set above.
     this.setupFragments();
@@ -124,13 +123,13 @@ public final class MyPlanActivity extends AuthenticatedActivity implements Profi
     // One transaction chain places each fragment into its own LinearLayout container, so each
     // container id must exist in the layout.
     FragmentTransaction transaction = this.getSupportFragmentManager().a();
-    LinearLayout container = (LinearLayout)this._$_findCachedViewById(AppIds.ViewIds.current_plan);
+    LinearLayout container = (LinearLayout)this._$_findCachedViewById(R.id.current_plan);
     Intrinsics.checkExpressionValueIsNotNull(container, "current_plan");
     transaction = transaction.b(container.getId(), (Fragment)this.currentPlanFragment);
-    container = (LinearLayout)this._$_findCachedViewById(AppIds.ViewIds.upgrade_plan);
+    container = (LinearLayout)this._$_findCachedViewById(R.id.upgrade_plan);
     Intrinsics.checkExpressionValueIsNotNull(container, "upgrade_plan");
     transaction = transaction.replace(container.getId(), (Fragment)this.upgradePlanFragment);
-    container = (LinearLayout)this._$_findCachedViewById(AppIds.ViewIds.friends);
+    container = (LinearLayout)this._$_findCachedViewById(R.id.friends);
     Intrinsics.checkExpressionValueIsNotNull(container, "friends");
     transaction.replace(container.getId(), (Fragment)this.friendsFragment).commit();
   }
@@ -147,7 +146,7 @@ public final class MyPlanActivity extends AuthenticatedActivity implements Profi
 	            .toPatchJoinPoint());
 	     return;
 	  }
-    ((AppCompatImageView)this._$_findCachedViewById(AppIds.ViewIds.back)).setOnClickListener((View.OnClickListener)(new View.OnClickListener() {
+    ((AppCompatImageView)this._$_findCachedViewById(R.id.back)).setOnClickListener((View.OnClickListener)(new View.OnClickListener() {
       @Override
       public final void onClick(View it) {
         Patch patch;
@@ -202,11 +201,11 @@ public final class MyPlanActivity extends AuthenticatedActivity implements Profi
 	  }
     Intrinsics.checkParameterIsNotNull(errorMsg, "errorMsg");
     Intrinsics.checkParameterIsNotNull(function, "function");
-    ((ErrorCaseView)this._$_findCachedViewById(AppIds.ViewIds.error_case)).setImageResourceId(R.drawable.no_network_found);
-    ((ErrorCaseView)this._$_findCachedViewById(AppIds.ViewIds.error_case)).setErrorMessage(this.getResources().getString(R.string.error_something_went_wrong));
-    ((ErrorCaseView)this._$_findCachedViewById(AppIds.ViewIds.error_case)).setRetryButtonTitle(this.getResources().getString(R.string.retry_text));
-    ((ErrorCaseView)this._$_findCachedViewById(AppIds.ViewIds.error_case)).setVisibility(0);
-    ((ErrorCaseView)this._$_findCachedViewById(AppIds.ViewIds.error_case)).setOnRetryListener((ErrorCaseView.OnRetryListener)(new ErrorCaseView.OnRetryListener() {
+    ((ErrorCaseView)this._$_findCachedViewById(R.id.error_case)).setImageResourceId(R.drawable.no_network_found);
+    ((ErrorCaseView)this._$_findCachedViewById(R.id.error_case)).setErrorMessage(this.getResources().getString(R.string.error_something_went_wrong));
+    ((ErrorCaseView)this._$_findCachedViewById(R.id.error_case)).setRetryButtonTitle(this.getResources().getString(R.string.retry_text));
+    ((ErrorCaseView)this._$_findCachedViewById(R.id.error_case)).setVisibility(0);
+    ((ErrorCaseView)this._$_findCachedViewById(R.id.error_case)).setOnRetryListener((ErrorCaseView.OnRetryListener)(new ErrorCaseView.OnRetryListener() {
       // Runs the retry action and hides the error view again
       @Override
       public final void onRetry() {
@@ -224,7 +223,7 @@ public final class MyPlanActivity extends AuthenticatedActivity implements Profi
         // The retry action runs before the error view is hidden, so anything it shows
         // synchronously appears while the error view is still visible.
         function.invoke();
-        ErrorCaseView errorView = (ErrorCaseView)MyPlanActivity.this._$_findCachedViewById(AppIds.ViewIds.error_case);
+        ErrorCaseView errorView = (ErrorCaseView)MyPlanActivity.this._$_findCachedViewById(R.id.error_case);
         Intrinsics.a(errorView, "error_case");
         // 8 is View.GONE, so the hidden error view takes no layout space.
         errorView.setVisibility(8);

@@ -18,7 +18,7 @@ import ixvirio.togyah.app.newDesign.inviteFriends.InviteFriendsActivity;
 import ixvirio.togyah.app.profile.password.FollowersFragment;
 import ixvirio.togyah.app.profile.password.FollowingFragment;
 import ixvirio.togyah.app.profile.password.FollowListFragment;
-import ixvirio.togyah.app.widget.TextView.TextViewPlus;
+import drarorex.library.TextView.TextViewPlus;
 
 import io.evdezo.pebbletracesdk.EvdezoCrashReporter;
 import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;

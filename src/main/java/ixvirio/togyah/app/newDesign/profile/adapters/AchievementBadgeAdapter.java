@@ -18,7 +18,7 @@ import com.bumptech.glide.Glide;
 import ixvirio.togyah.app.R;
 import ixvirio.togyah.app.newDesign.profile.models.Achievement;
 import ixvirio.togyah.app.newDesign.utils.OnPageChangedListener;
-import ixvirio.togyah.app.widget.TextView.TextViewPlus;
+import drarorex.library.TextView.TextViewPlus;
 
 import io.evdezo.pebbletracesdk.EvdezoCrashReporter;
 import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;

@@ -19,7 +19,7 @@ import ixvirio.togyah.app.R;
 import ixvirio.togyah.app.newDesign.profile.models.Achievement;
 import ixvirio.togyah.app.newDesign.profile.models.AchievementGroup;
 import ixvirio.togyah.app.newDesign.utils.OnPageChangedListener;
-import ixvirio.togyah.app.widget.TextView.TextViewPlus;
+import drarorex.library.TextView.TextViewPlus;
 
 import io.evdezo.pebbletracesdk.EvdezoCrashReporter;
 import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;

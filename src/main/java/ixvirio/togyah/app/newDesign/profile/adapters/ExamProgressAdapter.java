@@ -18,7 +18,7 @@ import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 import ixvirio.togyah.app.R;
 import ixvirio.togyah.app.common.utils.CircleTransform;
 import ixvirio.togyah.app.newDesign.profile.models.AllExamStats;
-import ixvirio.togyah.app.widget.TextView.TextViewPlus;
+import drarorex.library.TextView.TextViewPlus;
 
 import io.evdezo.pebbletracesdk.EvdezoCrashReporter;
 import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;

@@ -9,12 +9,11 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import ixvirio.togyah.app.AppResources;
 import ixvirio.togyah.app.R;
-import ixvirio.togyah.app.common.utils.StringUtils;
+import drarorex.library.utils.StringUtils;
 import ixvirio.togyah.app.common.utils.Utils;
 import ixvirio.togyah.app.newDesign.upgrade.models.Order;
-import ixvirio.togyah.app.widget.TextView.TextViewPlus;
+import drarorex.library.TextView.TextViewPlus;
 
 import io.evdezo.pebbletracesdk.EvdezoCrashReporter;
 import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;
@@ -57,17 +56,17 @@ public final class OrderAdapter extends RecyclerView.Adapter {
         final Order module = order;
         
         View itemView3 = itemView;
-        TextViewPlus textViewPlus3 = itemView3.findViewById(AppResources.Id.date);
+        TextViewPlus textViewPlus3 = itemView3.findViewById(R.id.date);
         textViewPlus3.setText(module.getDate());
         
         View itemView2 = itemView;
-        TextViewPlus textViewPlus2 = itemView2.findViewById(AppResources.Id.price);
+        TextViewPlus textViewPlus2 = itemView2.findViewById(R.id.price);
         textViewPlus2.setText(module.getPrice());
         // Without a summary link the button is shown greyed out
         if (StringUtils.isBlank(module.getSummaryUrl())) {
           
           View itemView1 = itemView;
-          TextViewPlus textViewPlus6 = itemView1.findViewById(AppResources.Id.view_summary);
+          TextViewPlus textViewPlus6 = itemView1.findViewById(R.id.view_summary);
           
           View itemView8 = itemView;
           Context context8 = itemView8.getContext();
@@ -76,7 +75,7 @@ public final class OrderAdapter extends RecyclerView.Adapter {
           textViewPlus6.setTextColor(context8.getResources().getColor(R.color.profile_grey_light));
           
           View itemView7 = itemView;
-          TextViewPlus textViewPlus5 = itemView7.findViewById(AppResources.Id.view_summary);
+          TextViewPlus textViewPlus5 = itemView7.findViewById(R.id.view_summary);
           
           View itemView6 = itemView;
           Context context7 = itemView6.getContext();
@@ -84,7 +83,7 @@ public final class OrderAdapter extends RecyclerView.Adapter {
         } else {
           
           View itemView5 = itemView;
-          TextViewPlus textViewPlus4 = itemView5.findViewById(AppResources.Id.view_summary);
+          TextViewPlus textViewPlus4 = itemView5.findViewById(R.id.view_summary);
           // With a link, the button opens it on tap.
           textViewPlus4.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -114,14 +113,14 @@ public final class OrderAdapter extends RecyclerView.Adapter {
         if (StringUtils.isBlank(module.getInvoiceUrl())) {
           
           View itemView20 = itemView;
-          TextViewPlus textViewPlus11 = itemView20.findViewById(AppResources.Id.view_invoice);
+          TextViewPlus textViewPlus11 = itemView20.findViewById(R.id.view_invoice);
           
           View itemView22 = itemView;
           Context context14 = itemView22.getContext();
           textViewPlus11.setBackgroundColor(context14.getResources().getColor(R.color.transparent));
           
           View itemView21 = itemView;
-          TextViewPlus textViewPlus12 = itemView21.findViewById(AppResources.Id.view_invoice);
+          TextViewPlus textViewPlus12 = itemView21.findViewById(R.id.view_invoice);
           
           View itemView23 = itemView;
           Context context15 = itemView23.getContext();
@@ -129,7 +128,7 @@ public final class OrderAdapter extends RecyclerView.Adapter {
         } else {
           
           View itemView19 = itemView;
-          TextViewPlus textViewPlus10 = itemView19.findViewById(AppResources.Id.view_invoice);
+          TextViewPlus textViewPlus10 = itemView19.findViewById(R.id.view_invoice);
           textViewPlus10.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -155,12 +154,12 @@ public final class OrderAdapter extends RecyclerView.Adapter {
         
         View itemView22 = itemView;
         // The status text, colour and background all come from the order.
-        TextViewPlus textViewPlus4 = itemView22.findViewById(AppResources.Id.status);
+        TextViewPlus textViewPlus4 = itemView22.findViewById(R.id.status);
         textViewPlus4.setText(module.getStatus());
         
         View itemView24 = itemView;
         
-        TextViewPlus textViewPlus8 = itemView24.findViewById(AppResources.Id.status);
+        TextViewPlus textViewPlus8 = itemView24.findViewById(R.id.status);
         String string2 = module.getStatusColor();
         
         // The colour string must be one Color.parseColor accepts, such as "#FF0000", which gives
@@ -170,7 +169,7 @@ public final class OrderAdapter extends RecyclerView.Adapter {
         
         View itemView25 = itemView;
         
-        TextViewPlus textViewPlus9 = itemView25.findViewById(AppResources.Id.status);
+        TextViewPlus textViewPlus9 = itemView25.findViewById(R.id.status);
         // A resource id used as the background, not a colour value.
         int int1 = module.getStatusBackground();
         textViewPlus9.setBackgroundResource(int1);

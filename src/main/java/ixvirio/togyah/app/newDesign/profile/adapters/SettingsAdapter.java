@@ -16,7 +16,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import ixvirio.togyah.app.R;
-import ixvirio.togyah.app.common.utils.StringUtils;
+import drarorex.library.utils.StringUtils;
 import ixvirio.togyah.app.newDesign.profile.models.ProfileItem;
 
 import io.evdezo.pebbletracesdk.EvdezoCrashReporter;

@@ -11,7 +11,7 @@ import retrofit2.http.Query;
 import drarorex.library.MyPlan.ClassBasedValidityResponse;
 import drarorex.library.MyPlan.CurrentPlanResponse;
 import drarorex.library.MyPlan.UpgradeModulesResponse;
-import drarorex.library.MyPlan.friends.FriendsListResponse;
+import drarorex.library.MyPlan.c.FriendsListResponse;
 import drarorex.library.MyPlan.trails.ExtendTrailsData;
 import drarorex.library.response.BaseResponse;
 

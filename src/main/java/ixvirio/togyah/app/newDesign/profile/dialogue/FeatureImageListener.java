@@ -12,7 +12,7 @@ import com.bumptech.glide.load.resource.drawable.GlideDrawable;
 
 import kotlin.jvm.internal.Ref;
 
-import ixvirio.togyah.app.AppIds;
+import ixvirio.togyah.app.R;
 
 import io.evdezo.pebbletracesdk.EvdezoCrashReporter;
 import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;
@@ -78,7 +78,7 @@ public final class FeatureImageListener implements RequestListener {
                 }
             }
 
-            ((AppCompatImageView)this.featureView.findViewById(AppIds.ViewIds.image)).setImageDrawable((Drawable)resource);
+            ((AppCompatImageView)this.featureView.findViewById(R.id.image)).setImageDrawable((Drawable)resource);
             return true;
         }
     }

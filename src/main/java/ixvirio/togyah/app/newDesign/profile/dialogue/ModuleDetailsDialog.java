@@ -26,10 +26,9 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
 import kotlin.text.StringsKt;
 
-import ixvirio.togyah.app.AppIds;
 import ixvirio.togyah.app.R;
 import ixvirio.togyah.app.upgrade.activities.UpgradeWebViewActivity;
-import ixvirio.togyah.app.widget.TextView.TextViewPlus;
+import drarorex.library.TextView.TextViewPlus;
 
 import io.evdezo.pebbletracesdk.EvdezoCrashReporter;
 import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;
@@ -101,27 +100,27 @@ public final class ModuleDetailsDialog extends DialogFragment {
         } else {
             Intrinsics.checkParameterIsNotNull(view, "view");
             super.onViewCreated(view, savedInstanceState);
-            TextViewPlus title = (TextViewPlus)view.findViewById(AppIds.ViewIds.title);
+            TextViewPlus title = (TextViewPlus)view.findViewById(R.id.title);
             Intrinsics.a(title, "title");
             title.setText((CharSequence)this.module.getTitle());
-            TextViewPlus content = (TextViewPlus)view.findViewById(AppIds.ViewIds.content);
+            TextViewPlus content = (TextViewPlus)view.findViewById(R.id.content);
             Intrinsics.a(content, "content");
             content.setText((CharSequence)this.module.getLongDescription());
             // One module type color is used for the header, the top bar and every feature icon.
             int color = ContextCompat.getColor(view.getContext(), this.module.getModuleTypeResource());
-            ((LinearLayout)view.findViewById(AppIds.ViewIds.title_container)).setBackgroundColor(color);
-            View topBar = view.findViewById(AppIds.ViewIds.top_bar);
+            ((LinearLayout)view.findViewById(R.id.title_container)).setBackgroundColor(color);
+            View topBar = view.findViewById(R.id.top_bar);
             Intrinsics.checkExpressionValueIsNotNull(topBar, "top_bar");
             // Alpha applies to the whole view, so the bar shows the shared color at 10% opacity
             // while the header shows it solid.
             topBar.setAlpha((float)0.1);
-            view.findViewById(AppIds.ViewIds.top_bar).setBackgroundColor(color);
-            TextViewPlus price = (TextViewPlus)view.findViewById(AppIds.ViewIds.price);
+            view.findViewById(R.id.top_bar).setBackgroundColor(color);
+            TextViewPlus price = (TextViewPlus)view.findViewById(R.id.price);
             Intrinsics.a(price, "price");
             // Currency, a space, then getRank(); with currency "USD" and rank 20 the text is "USD
             // 20".
             price.setText((CharSequence)(new StringBuilder()).append(currency).append(" ").append(this.module.getRank()).toString());
-                ((AppCompatImageView)view.findViewById(AppIds.ViewIds.cross)).setOnClickListener((View.OnClickListener)(new View.OnClickListener() {
+                ((AppCompatImageView)view.findViewById(R.id.cross)).setOnClickListener((View.OnClickListener)(new View.OnClickListener() {
                 @Override
                 public final void onClick(View it) {
                     Patch patch = EvdezoCrashReporter.getPatch(this.getClass(), "onClick", new Class[]{View.class});
@@ -141,9 +140,9 @@ public final class ModuleDetailsDialog extends DialogFragment {
                 final Feature feature = (Feature)iterator.next();
                 // The parent is passed only so layout params resolve; the tile is added to the
                 // flow layout below, not to this parent.
-                final View featureView = this.getLayoutInflater().inflate(R.layout.module_items, (CardView)view.findViewById(AppIds.ViewIds.cardView3), false);
+                final View featureView = this.getLayoutInflater().inflate(R.layout.module_items, (CardView)view.findViewById(R.id.cardView3), false);
                 Intrinsics.checkExpressionValueIsNotNull(featureView, "featureView");
-                TextViewPlus moduleTitle = (TextViewPlus)featureView.findViewById(AppIds.ViewIds.module_title);
+                TextViewPlus moduleTitle = (TextViewPlus)featureView.findViewById(R.id.module_title);
                 Intrinsics.a(moduleTitle, "featureView.module_title");
                 moduleTitle.setText((CharSequence)StringsKt.a(feature.getTitle(), " ", "\n", false, 4, (Object)null));
                 Context context = this.getContext();
@@ -164,21 +163,21 @@ public final class ModuleDetailsDialog extends DialogFragment {
                 Ref.IntRef colorRef = new Ref.IntRef();
                 Context featureContext = featureView.getContext();
                 colorRef.a = ContextCompat.getColor(featureContext, (this.module != null ? Integer.valueOf(this.module.getModuleTypeResource()) : null).intValue());
-                imageLoader.loadWithListener((AppCompatImageView)featureView.findViewById(AppIds.ViewIds.image), iconUrls.getModuleIconUrl(feature.getIconIdentifier()), (RequestListener)(new FeatureImageListener(colorRef, featureView)));
+                imageLoader.loadWithListener((AppCompatImageView)featureView.findViewById(R.id.image), iconUrls.getModuleIconUrl(feature.getIconIdentifier()), (RequestListener)(new FeatureImageListener(colorRef, featureView)));
                 // Below API 21 the background is mutated before the filter so the tint does not
                 // spread to other views sharing the same drawable state. SRC_IN keeps the
                 // background's shape and replaces its color.
                 if (Build.VERSION.SDK_INT < 21) {
-                    ((AppCompatImageView)featureView.findViewById(AppIds.ViewIds.image)).getBackground().mutate().setColorFilter(colorRef.a, PorterDuff.Mode.SRC_IN);
+                    ((AppCompatImageView)featureView.findViewById(R.id.image)).getBackground().mutate().setColorFilter(colorRef.a, PorterDuff.Mode.SRC_IN);
                 } else {
                     // From API 21 the tint goes through DrawableCompat; SRC_IN again keeps only
                     // the shape.
-                    DrawableCompat.setTint(((AppCompatImageView)featureView.findViewById(AppIds.ViewIds.image)).getBackground(), colorRef.a);
-                    DrawableCompat.setTintMode(((AppCompatImageView)featureView.findViewById(AppIds.ViewIds.image)).getBackground(), PorterDuff.Mode.SRC_IN);
+                    DrawableCompat.setTint(((AppCompatImageView)featureView.findViewById(R.id.image)).getBackground(), colorRef.a);
+                    DrawableCompat.setTintMode(((AppCompatImageView)featureView.findViewById(R.id.image)).getBackground(), PorterDuff.Mode.SRC_IN);
                 }
 
-                ((FlowLayout)view.findViewById(AppIds.ViewIds.flowLayout)).addView(featureView);
-                this.a(AppIds.ViewIds.buy_now).setOnClickListener((View.OnClickListener)(new View.OnClickListener() {
+                ((FlowLayout)view.findViewById(R.id.flowLayout)).addView(featureView);
+                this.a(R.id.buy_now).setOnClickListener((View.OnClickListener)(new View.OnClickListener() {
                     @Override
                     public final void onClick(View it) {
                         Patch patch = EvdezoCrashReporter.getPatch(this.getClass(), "onClick", new Class[]{View.class});

@@ -17,12 +17,11 @@ import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import ixvirio.togyah.app.AppIds.ViewIds;
 import ixvirio.togyah.app.R;
 import ixvirio.togyah.app.newDesign.profile.adapters.upgrade.ModulesAdapter;
 import ixvirio.togyah.app.newDesign.profile.adapters.upgrade.PlansAdapter;
 import ixvirio.togyah.app.upgrade.activities.UpgradeWebViewActivity;
-import ixvirio.togyah.app.widget.TextView.TextViewPlus;
+import drarorex.library.TextView.TextViewPlus;
 
 import io.evdezo.pebbletracesdk.EvdezoCrashReporter;
 import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;
@@ -275,33 +274,33 @@ public final class UpgradePlanDetailsDialogue extends DialogFragment {
         if (patch == null || patch.callSuper()) {
             View root = this.rootView;
             if (root != null) {
-                TextViewPlus title = (TextViewPlus) root.findViewById(ViewIds.title);
+                TextViewPlus title = (TextViewPlus) root.findViewById(R.id.title);
                 Package pkg = this.selectedPackage;
                 // With no selected package the concatenation renders "null Plan".
                 title.setText((pkg != null ? pkg.getName() : null) + " Plan");
 
-                TextViewPlus price = (TextViewPlus) root.findViewById(ViewIds.price);
+                TextViewPlus price = (TextViewPlus) root.findViewById(R.id.price);
                 StringBuilder priceText = new StringBuilder().append(this.currency).append(" ");
                 pkg = this.selectedPackage;
                 // Integer.valueOf boxes the price so the conditional can yield null. Currency
                 // "USD" and price 499 give "USD 499"; a null package gives "USD null".
                 price.setText(priceText.append(pkg != null ? Integer.valueOf(pkg.getPrice()) : null).toString());
 
-                TextViewPlus content = (TextViewPlus) root.findViewById(ViewIds.content);
+                TextViewPlus content = (TextViewPlus) root.findViewById(R.id.content);
                 pkg = this.selectedPackage;
                 content.setText(pkg != null ? pkg.getContent() : null);
 
-                TextViewPlus listPrice = (TextViewPlus) root.findViewById(ViewIds.list_price);
+                TextViewPlus listPrice = (TextViewPlus) root.findViewById(R.id.list_price);
                 StringBuilder listPriceText = new StringBuilder().append(this.currency).append(" ");
                 pkg = this.selectedPackage;
                 listPrice.setText(listPriceText.append(pkg != null ? pkg.getListPrice() : null).toString());
 
-                TextViewPlus salePrice = (TextViewPlus) root.findViewById(ViewIds.sale_price);
+                TextViewPlus salePrice = (TextViewPlus) root.findViewById(R.id.sale_price);
                 StringBuilder salePriceText = new StringBuilder().append(this.currency).append(" ");
                 pkg = this.selectedPackage;
                 salePrice.setText(salePriceText.append(pkg != null ? pkg.getSalePrice() : null).toString());
 
-                TextViewPlus remainingPeriod = (TextViewPlus) root.findViewById(ViewIds.remaining_period);
+                TextViewPlus remainingPeriod = (TextViewPlus) root.findViewById(R.id.remaining_period);
                 pkg = this.selectedPackage;
                 remainingPeriod.setText(pkg != null ? pkg.getRemainingPeriod() : null);
 
@@ -311,18 +310,18 @@ public final class UpgradePlanDetailsDialogue extends DialogFragment {
                 // must yield a colour resource id, or ContextCompat.getColor throws
                 // Resources.NotFoundException.
                 int color = ContextCompat.getColor(context, pkg != null ? pkg.getColorRes() : R.color.my_plan_master);
-                ((LinearLayout) root.findViewById(ViewIds.title_container)).setBackgroundColor(color);
-                View topBar = root.findViewById(ViewIds.top_bar);
+                ((LinearLayout) root.findViewById(R.id.title_container)).setBackgroundColor(color);
+                View topBar = root.findViewById(R.id.top_bar);
                 // Alpha applies to the whole view, so the top bar shows the package colour at 10%
                 // opacity.
                 topBar.setAlpha(0.1F);
-                root.findViewById(ViewIds.top_bar).setBackgroundColor(color);
+                root.findViewById(R.id.top_bar).setBackgroundColor(color);
 
-                RecyclerView modulesList = (RecyclerView) root.findViewById(ViewIds.modules_list);
+                RecyclerView modulesList = (RecyclerView) root.findViewById(R.id.modules_list);
                 // bindViews runs again on each package switch, so layout managers and adapters are
                 // replaced each time, not updated.
                 modulesList.setLayoutManager(new LinearLayoutManager(root.getContext()));
-                modulesList = (RecyclerView) root.findViewById(ViewIds.modules_list);
+                modulesList = (RecyclerView) root.findViewById(R.id.modules_list);
                 ArrayList<String> packageModules = null;
                 pkg = this.selectedPackage;
                 if (pkg != null) {
@@ -332,12 +331,12 @@ public final class UpgradePlanDetailsDialogue extends DialogFragment {
                 // those when no package is selected.
                 modulesList.setAdapter(new ModulesAdapter(this.modules, packageModules));
 
-                RecyclerView plansList = (RecyclerView) root.findViewById(ViewIds.plans_list);
+                RecyclerView plansList = (RecyclerView) root.findViewById(R.id.plans_list);
                 plansList.setLayoutManager(new LinearLayoutManager(root.getContext()));
                 // Must be recomputed before the adapter and listener below are created, since both
                 // work off this field.
                 this.otherPackages = this.filterOtherPackages();
-                plansList = (RecyclerView) root.findViewById(ViewIds.plans_list);
+                plansList = (RecyclerView) root.findViewById(R.id.plans_list);
                 IntSelectionListener listener = new IntSelectionListener() {
                     @Override
                     public void onItemSelected(int position) {
@@ -359,7 +358,7 @@ public final class UpgradePlanDetailsDialogue extends DialogFragment {
                 };
                 plansList.setAdapter(new PlansAdapter(this.otherPackages, this.currency, listener));
 
-                ((TextViewPlus)root.findViewById(ViewIds.buy_now)).setOnClickListener(new View.OnClickListener() {
+                ((TextViewPlus)root.findViewById(R.id.buy_now)).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public final void onClick(View view) {
                         Patch patch = EvdezoCrashReporter.getPatch(this.getClass(), "onClick", new Class[]{View.class});
@@ -378,7 +377,7 @@ public final class UpgradePlanDetailsDialogue extends DialogFragment {
 
                     }
                 });
-                ((AppCompatImageView)root.findViewById(ViewIds.cross)).setOnClickListener(new View.OnClickListener() {
+                ((AppCompatImageView)root.findViewById(R.id.cross)).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public final void onClick(View view) {
                         Patch patch = EvdezoCrashReporter.getPatch(this.getClass(), "onClick", new Class[]{View.class});
@@ -414,7 +413,7 @@ public final class UpgradePlanDetailsDialogue extends DialogFragment {
             this.selectedPackage = pkg;
             View root = this.rootView;
             if (root != null) {
-                NestedScrollView scrollView = (NestedScrollView) root.findViewById(ViewIds.scroll);
+                NestedScrollView scrollView = (NestedScrollView) root.findViewById(R.id.scroll);
                 if (scrollView != null) {
                     // Scroll back to the top shortly after the newly chosen package is shown.
                     scrollView.postDelayed(new Runnable() {
@@ -430,7 +429,7 @@ public final class UpgradePlanDetailsDialogue extends DialogFragment {
                             } else {
                                 View view = UpgradePlanDetailsDialogue.this.getRootView();
                                 if (view != null) {
-                                    NestedScrollView scroll = (NestedScrollView)view.findViewById(ViewIds.scroll);
+                                    NestedScrollView scroll = (NestedScrollView)view.findViewById(R.id.scroll);
                                     if(scroll != null) {
                                         scroll.scrollTo(0, 0);
                                     }

@@ -27,7 +27,7 @@ import ixvirio.togyah.app.profile.adapters.DropDownAdapter;
 import ixvirio.togyah.app.profile.apiRequests.ProfileApiService;
 import ixvirio.togyah.app.profile.models.SchoolDetails;
 import ixvirio.togyah.app.settings.views.SchoolView;
-import ixvirio.togyah.app.widget.TextView.TextViewPlus;
+import drarorex.library.TextView.TextViewPlus;
 
 import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;
 
@@ -39,7 +39,7 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-import drarorex.library.base.BaseFragment;
+import drarorex.library.ui.base.BaseFragment;
 import drarorex.library.data.network.ApiClient;
 import drarorex.library.data.preferences.PreferenceDataHelper;
 

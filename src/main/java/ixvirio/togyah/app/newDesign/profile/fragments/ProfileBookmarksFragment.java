@@ -26,7 +26,7 @@ import ixvirio.togyah.app.newDesign.profile.data.ProfileApiService;
 import ixvirio.togyah.app.newDesign.profile.presenters.SubjectBookmarksPresenter;
 import ixvirio.togyah.app.newDesign.profile.views.SubjectBookmarksView;
 import ixvirio.togyah.app.newDesign.utils.PageChangeListener;
-import ixvirio.togyah.app.widget.TextView.TextViewPlus;
+import drarorex.library.TextView.TextViewPlus;
 
 import io.evdezo.pebbletracesdk.EvdezoCrashReporter;
 import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;

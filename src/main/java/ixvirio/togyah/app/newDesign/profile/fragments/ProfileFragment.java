@@ -39,7 +39,7 @@ import ixvirio.togyah.app.R;
 import ixvirio.togyah.app.common.application.DrarorexApplication;
 import ixvirio.togyah.app.common.utils.AnalyticsHelper;
 import ixvirio.togyah.app.common.utils.CleverTapHelper;
-import ixvirio.togyah.app.common.utils.StringUtils;
+import drarorex.library.utils.StringUtils;
 import ixvirio.togyah.app.common.utils.Utils;
 import ixvirio.togyah.app.newDesign.MainActivity;
 import ixvirio.togyah.app.newDesign.dashboard.DashboardFragment;
@@ -54,16 +54,16 @@ import ixvirio.togyah.app.newDesign.profile.views.ProfileScreenView;
 import ixvirio.togyah.app.newDesign.upgrade.data.UpgradeApiService;
 import ixvirio.togyah.app.newDesign.upgrade.data.UpgradeRepository;
 import ixvirio.togyah.app.newDesign.upgrade.models.SubscriptionDetails;
-import ixvirio.togyah.app.newDesign.widgets.ErrorCaseView;
+import drarorex.library.widgets.ErrorCaseView;
 import ixvirio.togyah.app.subscription.ui.SubscriptionActivity;
-import ixvirio.togyah.app.widget.TextView.TextViewPlus;
+import drarorex.library.TextView.TextViewPlus;
 
 import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;
 
 import java.lang.ref.WeakReference;
 import java.util.HashMap;
 
-import drarorex.library.base.BaseFragment;
+import drarorex.library.ui.base.BaseFragment;
 import drarorex.library.data.network.ApiClient;
 import drarorex.library.data.preferences.PreferenceDataHelper;
 import drarorex.library.onboarding.models.User;

@@ -43,7 +43,7 @@ import ixvirio.togyah.app.newDesign.profile.views.EditProfileField;
 import ixvirio.togyah.app.newDesign.profile.views.ProfileDataView;
 import ixvirio.togyah.app.newDesign.profile.views.ProfileView;
 import ixvirio.togyah.app.testSeries.test.JsonResponseCallback;
-import ixvirio.togyah.app.widget.TextView.TextViewPlus;
+import drarorex.library.TextView.TextViewPlus;
 
 import io.evdezo.pebbletracesdk.EvdezoCrashReporter;
 import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;
@@ -60,7 +60,7 @@ import okhttp3.RequestBody;
 import org.json.JSONObject;
 
 import drarorex.library.auth.CountryManager;
-import drarorex.library.base.BaseFragment;
+import drarorex.library.ui.base.BaseFragment;
 import drarorex.library.common.PhotoUrlSizes;
 import drarorex.library.data.network.ApiClient;
 import drarorex.library.data.preferences.PreferenceDataHelper;

@@ -18,8 +18,8 @@ import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;
 import io.evdezo.pebbletracesdk.codepatch.PatchJoinPoint;
 import io.evdezo.pebbletracesdk.codepatch.patch.Patch;
 
-import drarorex.library.MyPlan.friends.FriendsData;
-import drarorex.library.MyPlan.friends.FriendsListResponse;
+import drarorex.library.MyPlan.c.FriendsData;
+import drarorex.library.MyPlan.c.FriendsListResponse;
 import drarorex.library.base.BasePresenter;
 
 /**

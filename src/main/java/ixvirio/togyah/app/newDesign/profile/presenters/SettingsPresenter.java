@@ -5,7 +5,7 @@ import com.webengage.sdk.android.WebEngage;
 
 import ixvirio.togyah.app.R;
 import ixvirio.togyah.app.common.utils.AnalyticsHelper;
-import ixvirio.togyah.app.common.utils.StringUtils;
+import drarorex.library.utils.StringUtils;
 import ixvirio.togyah.app.newDesign.profile.SettingsActions;
 import ixvirio.togyah.app.newDesign.profile.SettingsItems;
 import ixvirio.togyah.app.newDesign.profile.SettingsListener;
@@ -102,7 +102,7 @@ public class SettingsPresenter extends BasePresenter<SettingsView> {
         list.add(SettingsItems.languageItem(new SettingsListener() {
             @Override
             public void onSettingClicked() {
-                AnalyticsHelper.logEvent("settings", "video_language_setting", "video_language");
+                AnalyticsHelper.trackTap("settings", "video_language_setting", "video_language");
                 LanguageInfo languageInfo = new LanguageInfo(userProfile.getAvailableLanguages(), userProfile.getCurrentLang());
                 getView().showLanguageSelector(languageInfo);
             }

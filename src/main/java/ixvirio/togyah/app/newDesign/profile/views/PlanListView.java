@@ -8,7 +8,7 @@ import ixvirio.togyah.app.newDesign.profile.plan.FriendsPresenter;
 
 import java.util.List;
 
-import drarorex.library.MyPlan.friends.FriendsUpgraded;
+import drarorex.library.MyPlan.c.FriendsUpgraded;
 import drarorex.library.base.BaseView;
 
 public interface PlanListView extends BaseView<FriendsPresenter> {

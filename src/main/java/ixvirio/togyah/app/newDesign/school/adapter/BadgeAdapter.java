@@ -12,7 +12,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import ixvirio.togyah.app.AppIds;
 import ixvirio.togyah.app.R;
 import ixvirio.togyah.app.newDesign.school.b.IdListener;
 import ixvirio.togyah.app.newDesign.school.c.AchievementDetail;
@@ -119,7 +118,7 @@ public final class BadgeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             this.badgeId = achievement.getSeriesSlug();
             View itemView = this.itemView;
             Intrinsics.checkExpressionValueIsNotNull(itemView, "itemView");
-            TextViewPlus tvBadgeType = (TextViewPlus) itemView.findViewById(AppIds.ViewIds.tv_badge_type);
+            TextViewPlus tvBadgeType = (TextViewPlus) itemView.findViewById(R.id.tv_badge_type);
             tvBadgeType.setText((CharSequence) achievement.getSeriesName());
             List<AchievementDetail> achievements = achievement.getAchievements();
             View itemView2;
@@ -129,12 +128,12 @@ public final class BadgeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             if (achievements != null && !achievements.isEmpty()) {
                 itemView2 = this.itemView;
                 Intrinsics.checkExpressionValueIsNotNull(itemView2, "itemView");
-                RecyclerView usersRv = (RecyclerView) itemView2.findViewById(AppIds.ViewIds.users_rv);
+                RecyclerView usersRv = (RecyclerView) itemView2.findViewById(R.id.users_rv);
                 Intrinsics.checkExpressionValueIsNotNull(usersRv, "itemView.users_rv");
                 usersRv.setVisibility(0);
                 itemView2 = this.itemView;
                 Intrinsics.checkExpressionValueIsNotNull(itemView2, "itemView");
-                LinearLayout noBadgesLayout = (LinearLayout) itemView2.findViewById(AppIds.ViewIds.ll_no_badges_earned);
+                LinearLayout noBadgesLayout = (LinearLayout) itemView2.findViewById(R.id.ll_no_badges_earned);
                 Intrinsics.checkExpressionValueIsNotNull(noBadgesLayout, "itemView.ll_no_badges_earned");
                 noBadgesLayout.setVisibility(8);
                 // Only this branch feeds the inner adapter. For an empty series, the inner adapter
@@ -145,12 +144,12 @@ public final class BadgeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
             itemView2 = this.itemView;
             Intrinsics.checkExpressionValueIsNotNull(itemView2, "itemView");
-            RecyclerView usersRv = (RecyclerView) itemView2.findViewById(AppIds.ViewIds.users_rv);
+            RecyclerView usersRv = (RecyclerView) itemView2.findViewById(R.id.users_rv);
             Intrinsics.checkExpressionValueIsNotNull(usersRv, "itemView.users_rv");
             usersRv.setVisibility(8);
             itemView2 = this.itemView;
             Intrinsics.checkExpressionValueIsNotNull(itemView2, "itemView");
-            LinearLayout noBadgesLayout = (LinearLayout) itemView2.findViewById(AppIds.ViewIds.ll_no_badges_earned);
+            LinearLayout noBadgesLayout = (LinearLayout) itemView2.findViewById(R.id.ll_no_badges_earned);
             Intrinsics.checkExpressionValueIsNotNull(noBadgesLayout, "itemView.ll_no_badges_earned");
             noBadgesLayout.setVisibility(0);
         }
@@ -164,9 +163,9 @@ public final class BadgeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             this.callback = callBack;
             View rootView = this.itemView;
             Intrinsics.checkExpressionValueIsNotNull(rootView, "itemView");
-            RecyclerView recyclerView = (RecyclerView) rootView.findViewById(AppIds.ViewIds.users_rv);
+            RecyclerView recyclerView = (RecyclerView) rootView.findViewById(R.id.users_rv);
             recyclerView.setHasFixedSize(true);
-            RecyclerView usersRv = (RecyclerView) this.itemView.findViewById(AppIds.ViewIds.users_rv);
+            RecyclerView usersRv = (RecyclerView) this.itemView.findViewById(R.id.users_rv);
             Intrinsics.checkExpressionValueIsNotNull(usersRv, "itemView.users_rv");
             View contextView = this.itemView;
             Intrinsics.checkExpressionValueIsNotNull(contextView, "itemView");
@@ -180,12 +179,12 @@ public final class BadgeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             // Created once per holder and reused for every series bound to it; bindBadge only
             // replaces its data.
             this.usersAdapter = new BadgeAdapter2(context, this.callback);
-            recyclerView = (RecyclerView) this.itemView.findViewById(AppIds.ViewIds.users_rv);
+            recyclerView = (RecyclerView) this.itemView.findViewById(R.id.users_rv);
             Intrinsics.checkExpressionValueIsNotNull(recyclerView, "itemView.users_rv");
             recyclerView.setAdapter((RecyclerView.Adapter) this.usersAdapter);
             adapterView = this.itemView;
             Intrinsics.checkExpressionValueIsNotNull(adapterView, "itemView");
-            AppCompatImageView badgeInfo = (AppCompatImageView) adapterView.findViewById(AppIds.ViewIds.iv_badge_info);
+            AppCompatImageView badgeInfo = (AppCompatImageView) adapterView.findViewById(R.id.iv_badge_info);
             badgeInfo.setOnClickListener((View.OnClickListener) (new View.OnClickListener() {
                 @Override
                 public final void onClick(View clickedView) {

@@ -11,7 +11,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import ixvirio.togyah.app.AppIds;
 import ixvirio.togyah.app.R;
 import ixvirio.togyah.app.newDesign.school.b.IdListener;
 import ixvirio.togyah.app.newDesign.school.c.AchievementDetail;
@@ -116,21 +115,21 @@ public final class BadgeAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewH
                 return;
             }
             Intrinsics.checkParameterIsNotNull(achievementDetail, "badgeInfo");
-            TextViewPlus textViewPlus = (TextViewPlus) this.itemView.findViewById(AppIds.ViewIds.tv_badge);
+            TextViewPlus textViewPlus = (TextViewPlus) this.itemView.findViewById(R.id.tv_badge);
             Intrinsics.checkExpressionValueIsNotNull((Object) textViewPlus, "itemView.tv_badge");
             textViewPlus.setText(achievementDetail.getName());
             final String imageUrl = achievementDetail.getImageUrl();
             if (imageUrl != null) {
-                this.glideDelegate.loadWithPlaceholder((AppCompatImageView) this.itemView.findViewById(AppIds.ViewIds.iv_badge), imageUrl, R.drawable.achievements_placeholder);
+                this.glideDelegate.loadWithPlaceholder((AppCompatImageView) this.itemView.findViewById(R.id.iv_badge), imageUrl, R.drawable.achievements_placeholder);
             }
             // A badge with a null or empty user list hides the nested list (GONE) and shows the
             // "no earned badge" text. It returns before setItems, so the nested adapter keeps
             // whatever items it already had.
             if (achievementDetail.getUsers() == null || achievementDetail.getUsers().isEmpty()) {
-                RecyclerView recyclerView = (RecyclerView) this.itemView.findViewById(AppIds.ViewIds.rv_badges);
+                RecyclerView recyclerView = (RecyclerView) this.itemView.findViewById(R.id.rv_badges);
                 Intrinsics.checkExpressionValueIsNotNull((Object) recyclerView, "itemView.rv_badges");
                 recyclerView.setVisibility(8);
-                TextViewPlus noEarnedBadgeView = (TextViewPlus) this.itemView.findViewById(AppIds.ViewIds.tv_no_earned_badge);
+                TextViewPlus noEarnedBadgeView = (TextViewPlus) this.itemView.findViewById(R.id.tv_no_earned_badge);
                 Intrinsics.checkExpressionValueIsNotNull((Object) noEarnedBadgeView, "itemView.tv_no_earned_badge");
                 noEarnedBadgeView.setVisibility(0);
                 return;
@@ -146,8 +145,8 @@ public final class BadgeAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewH
             this.glideDelegate = imageLoader;
             View itemView = this.itemView;
             Intrinsics.checkExpressionValueIsNotNull((Object) itemView, "itemView");
-            ((RecyclerView) itemView.findViewById(AppIds.ViewIds.rv_badges)).setHasFixedSize(true);
-            RecyclerView layoutRecyclerView = (RecyclerView) this.itemView.findViewById(AppIds.ViewIds.rv_badges);
+            ((RecyclerView) itemView.findViewById(R.id.rv_badges)).setHasFixedSize(true);
+            RecyclerView layoutRecyclerView = (RecyclerView) this.itemView.findViewById(R.id.rv_badges);
             Intrinsics.checkExpressionValueIsNotNull((Object) layoutRecyclerView, "itemView.rv_badges");
             View layoutItemView = this.itemView;
             Intrinsics.checkExpressionValueIsNotNull((Object) layoutItemView, "itemView");
@@ -159,7 +158,7 @@ public final class BadgeAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewH
             // The same IdListener given to BadgeAdapter2 is passed on, so taps in every nested
             // user list reach one callback.
             this.badgesAdapter = new BadgeUserAdapter(context, idListener);
-            RecyclerView adapterRecyclerView = (RecyclerView) this.itemView.findViewById(AppIds.ViewIds.rv_badges);
+            RecyclerView adapterRecyclerView = (RecyclerView) this.itemView.findViewById(R.id.rv_badges);
             Intrinsics.checkExpressionValueIsNotNull((Object) adapterRecyclerView, "itemView.rv_badges");
             adapterRecyclerView.setAdapter(this.badgesAdapter);
         }

@@ -11,7 +11,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.StringCompanionObject;
 
-import ixvirio.togyah.app.AppIds;
 import ixvirio.togyah.app.R;
 import ixvirio.togyah.app.newDesign.school.b.IdListener;
 import ixvirio.togyah.app.newDesign.school.c.PhotoUrlSizes2;
@@ -129,7 +128,7 @@ public final class BadgeUserAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             this.user = user;
             View rootView = this.itemView;
             Intrinsics.checkExpressionValueIsNotNull(rootView, "itemView");
-            TextViewPlus textView = (TextViewPlus) rootView.findViewById(AppIds.ViewIds.tv_user);
+            TextViewPlus textView = (TextViewPlus) rootView.findViewById(R.id.tv_user);
             Intrinsics.checkExpressionValueIsNotNull(textView, "itemView.tv_user");
             textView.setText((CharSequence) (user != null ? user.getName() : null));
             Integer countValue;
@@ -139,7 +138,7 @@ public final class BadgeUserAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 int count = (countValue).intValue();
                 rootView = this.itemView;
                 Intrinsics.checkExpressionValueIsNotNull(rootView, "itemView");
-                textView = (TextViewPlus) rootView.findViewById(AppIds.ViewIds.tv_count);
+                textView = (TextViewPlus) rootView.findViewById(R.id.tv_count);
                 Intrinsics.checkExpressionValueIsNotNull(textView, "itemView.tv_count");
                 CharSequence countText;
                 String text;
@@ -182,7 +181,7 @@ public final class BadgeUserAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             ImageLoader loader = this.imageLoader;
             View avatarRoot = this.itemView;
             Intrinsics.checkExpressionValueIsNotNull(avatarRoot, "itemView");
-            AppCompatImageView avatarView = (AppCompatImageView) avatarRoot.findViewById(AppIds.ViewIds.iv_user);
+            AppCompatImageView avatarView = (AppCompatImageView) avatarRoot.findViewById(R.id.iv_user);
             String photoUrl;
             PhotoUrlSizes2 photoUrlSizes;
             if (user != null) {

@@ -18,13 +18,12 @@ import com.facebook.shimmer.ShimmerFrameLayout;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import ixvirio.togyah.app.AppIds;
 import ixvirio.togyah.app.R;
 import ixvirio.togyah.app.common.utils.CircleTransform;
 import ixvirio.togyah.app.newDesign.inviteFriends.model.PhotoSizes;
 import ixvirio.togyah.app.newDesign.leaderBoard.model.LeaderBoardUser;
 import ixvirio.togyah.app.newDesign.utils.OnPageChangedListener;
-import ixvirio.togyah.app.widget.TextView.TextViewPlus;
+import drarorex.library.TextView.TextViewPlus;
 
 import io.evdezo.pebbletracesdk.EvdezoCrashReporter;
 import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;
@@ -239,32 +238,32 @@ public final class LeaderBoardAdapter extends RecyclerView.Adapter {
             String str = null;
             if (isLoading) {
                 RelativeLayout relativeLayout = (RelativeLayout) view
-                    .findViewById(AppIds.ViewIds.rl_content);
+                    .findViewById(R.id.rl_content);
                 Intrinsics.checkExpressionValueIsNotNull((Object) relativeLayout, "rl_content");
                 // INVISIBLE rather than GONE keeps the content's space, so the card does not
                 // change size when it switches between shimmer and content.
                 relativeLayout.setVisibility(4);
                 ShimmerFrameLayout shimmerFrameLayout = (ShimmerFrameLayout) view
-                    .findViewById(AppIds.ViewIds.loading_view);
+                    .findViewById(R.id.loading_view);
                 Intrinsics.checkExpressionValueIsNotNull((Object) shimmerFrameLayout, "loading_view");
                 shimmerFrameLayout.setVisibility(0);
-                ((ShimmerFrameLayout) view.findViewById(AppIds.ViewIds.loading_view))
+                ((ShimmerFrameLayout) view.findViewById(R.id.loading_view))
                     .startShimmer();
                 return;
             }
 
-            ((ShimmerFrameLayout) view.findViewById(AppIds.ViewIds.loading_view))
+            ((ShimmerFrameLayout) view.findViewById(R.id.loading_view))
                 .stopShimmer();
             ShimmerFrameLayout loadingLayout = (ShimmerFrameLayout) view
-                .findViewById(AppIds.ViewIds.loading_view);
+                .findViewById(R.id.loading_view);
             Intrinsics.checkExpressionValueIsNotNull((Object) loadingLayout, "loading_view");
             loadingLayout.setVisibility(4);
             RelativeLayout contentLayout = (RelativeLayout) view
-                .findViewById(AppIds.ViewIds.rl_content);
+                .findViewById(R.id.rl_content);
             Intrinsics.checkExpressionValueIsNotNull((Object) contentLayout, "rl_content");
             contentLayout.setVisibility(0);
             TextViewPlus textViewPlus = (TextViewPlus) view
-                .findViewById(AppIds.ViewIds.tv_name);
+                .findViewById(R.id.tv_name);
             Intrinsics.checkExpressionValueIsNotNull((Object) textViewPlus, "tv_name");
             textViewPlus.setText(leaderBoardUser != null ? leaderBoardUser.getName() : null);
             int rank = 0;
@@ -281,14 +280,14 @@ public final class LeaderBoardAdapter extends RecyclerView.Adapter {
                 progress = 2;
             }
             TextViewPlus progressView = (TextViewPlus) view
-                .findViewById(AppIds.ViewIds.tv_goal_progress);
+                .findViewById(R.id.tv_goal_progress);
             Intrinsics.checkExpressionValueIsNotNull((Object) progressView, "tv_goal_progress");
             StringBuilder sb = new StringBuilder();
             sb.append("Progress: ");
             sb.append(str);
             sb.append('%');
             progressView.setText(sb.toString());
-            TextView textView = (TextView) view.findViewById(AppIds.ViewIds.tv_rank);
+            TextView textView = (TextView) view.findViewById(R.id.tv_rank);
             Intrinsics.checkExpressionValueIsNotNull((Object) textView, "tv_rank");
             StringBuilder rankBuilder = new StringBuilder();
             rankBuilder.append('#');
@@ -309,11 +308,11 @@ public final class LeaderBoardAdapter extends RecyclerView.Adapter {
             }
             glideRequests.load(photoUrl).a(R.drawable.placeholder_user_thumb).b(R.drawable.placeholder_user_thumb).b()
                     .a(new com.bumptech.glide.load.resource.bitmap.BitmapTransformation[]{(com.bumptech.glide.load.resource.bitmap.BitmapTransformation) this.transform})
-                    .a((AppCompatImageView) view.findViewById(AppIds.ViewIds.iv_thumb));
+                    .a((AppCompatImageView) view.findViewById(R.id.iv_thumb));
             // Width 0, height MATCH_PARENT (-1) and weight = progress: the fill gets a share of
             // the row's width set by this weight against its siblings' weights or the parent's
             // weightSum in the layout.
-            View progressFill = view.findViewById(AppIds.ViewIds.progress_fill);
+            View progressFill = view.findViewById(R.id.progress_fill);
             Intrinsics.checkExpressionValueIsNotNull((Object) progressFill, "progress_fill");
             progressFill.setLayoutParams(new LinearLayout.LayoutParams(0, -1, progress.intValue()));
         }

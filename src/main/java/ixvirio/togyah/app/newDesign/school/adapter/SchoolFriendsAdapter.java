@@ -17,12 +17,11 @@ import com.jakewharton.rxbinding2.view.RxView;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 
-import ixvirio.togyah.app.AppIds;
 import ixvirio.togyah.app.R;
 import ixvirio.togyah.app.common.utils.CircleTransform;
 import ixvirio.togyah.app.newDesign.leaderBoard.model.LeaderBoardUser;
 import ixvirio.togyah.app.newDesign.utils.OnPageChangedListener;
-import ixvirio.togyah.app.widget.TextView.TextViewPlus;
+import drarorex.library.TextView.TextViewPlus;
 
 import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;
 import io.reactivex.functions.Consumer;
@@ -125,9 +124,9 @@ public final class SchoolFriendsAdapter extends RecyclerView.Adapter {
          */
         public final void bind(LeaderBoardUser user, int position) {
             View itemView = this.itemView;
-            TextViewPlus plus = (TextViewPlus) itemView.findViewById(AppIds.ViewIds.tv_name);
+            TextViewPlus plus = (TextViewPlus) itemView.findViewById(R.id.tv_name);
             plus.setText(user.getName());
-            plus = (TextViewPlus) itemView.findViewById(AppIds.ViewIds.tv_accuracy);
+            plus = (TextViewPlus) itemView.findViewById(R.id.tv_accuracy);
             String string = itemView.getResources().getString(R.string.number_with_percent_symbol);
             String format = String.format(string, Arrays.copyOf(new Object[]{user.getAccuracy()}, 1));
             plus.setText(format);
@@ -139,17 +138,17 @@ public final class SchoolFriendsAdapter extends RecyclerView.Adapter {
             // INVISIBLE rather than GONE keeps the icon's space, so the current user's row lines
             // up with the others.
             if (user.isCurrentUser()) {
-                AppCompatImageView appCompatImageView = (AppCompatImageView) itemView.findViewById(AppIds.ViewIds.follow_following_icon);
+                AppCompatImageView appCompatImageView = (AppCompatImageView) itemView.findViewById(R.id.follow_following_icon);
                 appCompatImageView.setVisibility(4);
             } else {
-                AppCompatImageView appCompatImageView = (AppCompatImageView) itemView.findViewById(AppIds.ViewIds.follow_following_icon);
+                AppCompatImageView appCompatImageView = (AppCompatImageView) itemView.findViewById(R.id.follow_following_icon);
                 appCompatImageView.setVisibility(0);
                 if (user.isFollowing()) {
-                    appCompatImageView = (AppCompatImageView) itemView.findViewById(AppIds.ViewIds.follow_following_icon);
+                    appCompatImageView = (AppCompatImageView) itemView.findViewById(R.id.follow_following_icon);
                     Context context = itemView.getContext();
                     appCompatImageView.setImageDrawable(context.getResources().getDrawable(R.drawable.ic_following_25));
                 } else {
-                    appCompatImageView = (AppCompatImageView) itemView.findViewById(AppIds.ViewIds.follow_following_icon);
+                    appCompatImageView = (AppCompatImageView) itemView.findViewById(R.id.follow_following_icon);
                     Context context = itemView.getContext();
                     appCompatImageView.setImageDrawable(context.getResources().getDrawable(R.drawable.ic_follow_25));
                 }
@@ -161,26 +160,26 @@ public final class SchoolFriendsAdapter extends RecyclerView.Adapter {
             }
             // A zero width with a MATCH_PARENT height lets the weight alone size the fill. The
             // label below keeps the unclamped number, so progress 1 shows "1 %" with weight 2.
-            itemView.findViewById(AppIds.ViewIds.progress_fill).setLayoutParams(new LinearLayout.LayoutParams(0, -1, progress.intValue()));
+            itemView.findViewById(R.id.progress_fill).setLayoutParams(new LinearLayout.LayoutParams(0, -1, progress.intValue()));
             SpannableStringBuilder spannable = new SpannableStringBuilder(progressStr);
             spannable.append(" %");
             // Shrink only the appended " %" to 70%. For "45" the span covers characters 2 to 4.
             spannable.setSpan(new RelativeSizeSpan(0.7f), progressStr.length(), spannable.length(), 0);
-            plus = (TextViewPlus) itemView.findViewById(AppIds.ViewIds.tv_goal_progress);
+            plus = (TextViewPlus) itemView.findViewById(R.id.tv_goal_progress);
             plus.setText(spannable);
             CharSequence speed = user.getSpeed();
             if (!TextUtils.isEmpty(speed)) {
                 spannable = new SpannableStringBuilder(speed);
                 spannable.append(" Q/hr");
                 spannable.setSpan(new RelativeSizeSpan(0.7f), speed.length(), spannable.length(), 0);
-                plus = (TextViewPlus) itemView.findViewById(AppIds.ViewIds.tv_speed);
+                plus = (TextViewPlus) itemView.findViewById(R.id.tv_speed);
                 plus.setText(spannable);
             }
-            plus = (TextViewPlus) itemView.findViewById(AppIds.ViewIds.tv_total_questions);
+            plus = (TextViewPlus) itemView.findViewById(R.id.tv_total_questions);
             plus.setText(String.valueOf(user.getTotalQuestions()));
-            ((RelativeLayout) itemView.findViewById(AppIds.ViewIds.user_item)).setTag(R.id.user_name, user.getName());
-            ((RelativeLayout) itemView.findViewById(AppIds.ViewIds.user_item)).setTag(R.id.other_user_id, user.getUserId());
-            Glide.with(itemView.getContext()).a(user.getImage().getThumbUrl()).a(R.drawable.placeholder_user_thumb).b(R.drawable.placeholder_user_thumb).b().a(new BitmapTransformation[]{this.circleTransform}).a((AppCompatImageView) itemView.findViewById(AppIds.ViewIds.iv_thumb));
+            ((RelativeLayout) itemView.findViewById(R.id.user_item)).setTag(R.id.user_name, user.getName());
+            ((RelativeLayout) itemView.findViewById(R.id.user_item)).setTag(R.id.other_user_id, user.getUserId());
+            Glide.with(itemView.getContext()).a(user.getImage().getThumbUrl()).a(R.drawable.placeholder_user_thumb).b(R.drawable.placeholder_user_thumb).b().a(new BitmapTransformation[]{this.circleTransform}).a((AppCompatImageView) itemView.findViewById(R.id.iv_thumb));
         }
 
         public FriendViewHolder(View itemView, final OnPageChangedListener clickListener, final FollowClickListener followClickListener) {
@@ -199,7 +198,7 @@ public final class SchoolFriendsAdapter extends RecyclerView.Adapter {
                 }
             });
             // ignore repeated taps on the follow icon within 500 ms
-            RxView.clicks((AppCompatImageView) itemView.findViewById(AppIds.ViewIds.follow_following_icon))
+            RxView.clicks((AppCompatImageView) itemView.findViewById(R.id.follow_following_icon))
                     .throttleFirst(500L, TimeUnit.MILLISECONDS).subscribe(new Consumer<Object>() {
                 @Override
                 public final void accept(Object o) {

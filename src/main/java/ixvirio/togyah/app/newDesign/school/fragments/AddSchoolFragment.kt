@@ -42,7 +42,7 @@ import ixvirio.togyah.app.newDesign.school.presenter.OnboardingLocationPresenter
 import ixvirio.togyah.app.newDesign.school.view.AddSchoolView
 import drarorex.library.analytics.UiEventTracker
 import drarorex.library.auth.CountryDataHolder
-import drarorex.library.base.BaseFragment
+import drarorex.library.ui.base.BaseFragment
 import drarorex.library.data.network.ApiClient
 import drarorex.library.data.preferences.PreferenceDataHelper
 import drarorex.library.onboarding.adapters.CitySearchAdapter

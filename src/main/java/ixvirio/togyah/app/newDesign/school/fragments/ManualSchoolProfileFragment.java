@@ -15,21 +15,20 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
 
-import ixvirio.togyah.app.AppIds;
 import ixvirio.togyah.app.R;
 import ixvirio.togyah.app.newDesign.school.SchoolProfileApiService;
 import ixvirio.togyah.app.newDesign.school.c.SchoolProfileData;
 import ixvirio.togyah.app.newDesign.school.presenter.SchoolInfoPresenter;
 import ixvirio.togyah.app.newDesign.school.view.SchoolSelectionView;
 import ixvirio.togyah.app.newDesign.school.b.SchoolView;
-import ixvirio.togyah.app.widget.TextView.TextViewPlus;
+import drarorex.library.TextView.TextViewPlus;
 
 import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;
 
 import java.util.HashMap;
 
 import drarorex.library.analytics.UiEventTracker;
-import drarorex.library.base.BaseFragment;
+import drarorex.library.ui.base.BaseFragment;
 import drarorex.library.data.network.ApiClient;
 import drarorex.library.data.preferences.PreferenceDataHelper;
 
@@ -66,7 +65,7 @@ public final class ManualSchoolProfileFragment extends BaseFragment implements S
 
     @Override
     public void initViews() {
-        Button schoolEditBtn = (Button)this._$_findCachedViewById(AppIds.ViewIds.btn_edit_school);
+        Button schoolEditBtn = (Button)this._$_findCachedViewById(R.id.btn_edit_school);
         schoolEditBtn.setOnClickListener((View.OnClickListener)(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
@@ -90,10 +89,10 @@ public final class ManualSchoolProfileFragment extends BaseFragment implements S
      * through showSchoolDetails or showConfirmation, and each of those hides the spinner again.
      */
     public final void showLoading() {
-        RelativeLayout rl_loading = (RelativeLayout)this._$_findCachedViewById(AppIds.ViewIds.rl_loading);
+        RelativeLayout rl_loading = (RelativeLayout)this._$_findCachedViewById(R.id.rl_loading);
         Intrinsics.checkExpressionValueIsNotNull(rl_loading, "rl_loading");
         rl_loading.setVisibility(View.VISIBLE);
-        ConstraintLayout cl_school_details = (ConstraintLayout)this._$_findCachedViewById(AppIds.ViewIds.cl_school_details);
+        ConstraintLayout cl_school_details = (ConstraintLayout)this._$_findCachedViewById(R.id.cl_school_details);
         Intrinsics.checkExpressionValueIsNotNull(cl_school_details, "cl_school_details");
         cl_school_details.setVisibility(View.GONE);
         ((SchoolInfoPresenter)this.getPresenterInstance()).loadSchoolInfo();
@@ -102,13 +101,13 @@ public final class ManualSchoolProfileFragment extends BaseFragment implements S
     @Override
     public void showSchoolDetails(SchoolProfileData schoolData) {
         Intrinsics.checkParameterIsNotNull(schoolData, "schoolData");
-        RelativeLayout rl_loading = (RelativeLayout)this._$_findCachedViewById(AppIds.ViewIds.rl_loading);
+        RelativeLayout rl_loading = (RelativeLayout)this._$_findCachedViewById(R.id.rl_loading);
         Intrinsics.checkExpressionValueIsNotNull(rl_loading, "rl_loading");
         rl_loading.setVisibility(View.GONE);
-        ConstraintLayout cl_school_details = (ConstraintLayout)this._$_findCachedViewById(AppIds.ViewIds.cl_school_details);
+        ConstraintLayout cl_school_details = (ConstraintLayout)this._$_findCachedViewById(R.id.cl_school_details);
         Intrinsics.checkExpressionValueIsNotNull(cl_school_details, "cl_school_details");
         cl_school_details.setVisibility(View.VISIBLE);
-        TextViewPlus tv_school_name = (TextViewPlus)this._$_findCachedViewById(AppIds.ViewIds.tv_school_name);
+        TextViewPlus tv_school_name = (TextViewPlus)this._$_findCachedViewById(R.id.tv_school_name);
         Intrinsics.a(tv_school_name, "tv_school_name");
         tv_school_name.setText((CharSequence)schoolData.getSchoolName());
         // Location shows only the country, only the city, or "city, country", depending on which are set
@@ -130,7 +129,7 @@ public final class ManualSchoolProfileFragment extends BaseFragment implements S
             }
 
             if (!isEmpty) {
-                TextViewPlus tv_school_location = (TextViewPlus)this._$_findCachedViewById(AppIds.ViewIds.tv_school_location);
+                TextViewPlus tv_school_location = (TextViewPlus)this._$_findCachedViewById(R.id.tv_school_location);
                 Intrinsics.a(tv_school_location, "tv_school_location");
                 tv_school_location.setText((CharSequence)schoolData.getSchoolCountry());
                 return;
@@ -153,7 +152,7 @@ public final class ManualSchoolProfileFragment extends BaseFragment implements S
             }
 
             if (isEmpty) {
-                TextViewPlus tv_school_location = (TextViewPlus)this._$_findCachedViewById(AppIds.ViewIds.tv_school_location);
+                TextViewPlus tv_school_location = (TextViewPlus)this._$_findCachedViewById(R.id.tv_school_location);
                 Intrinsics.a(tv_school_location, "tv_school_location");
                 tv_school_location.setText((CharSequence)schoolData.getSchoolCity());
                 return;
@@ -178,7 +177,7 @@ public final class ManualSchoolProfileFragment extends BaseFragment implements S
             }
 
             if (!isEmpty) {
-                TextViewPlus tv_school_location = (TextViewPlus)this._$_findCachedViewById(AppIds.ViewIds.tv_school_location);
+                TextViewPlus tv_school_location = (TextViewPlus)this._$_findCachedViewById(R.id.tv_school_location);
                 Intrinsics.a(tv_school_location, "tv_school_location");
                 tv_school_location.setText((CharSequence)(schoolData.getSchoolCity() + ", " + schoolData.getSchoolCountry()));
             }
@@ -194,10 +193,10 @@ public final class ManualSchoolProfileFragment extends BaseFragment implements S
     public void showConfirmation(String errorMsg, Function0<Unit> function) {
         Intrinsics.checkParameterIsNotNull(errorMsg, "errorMsg");
         Intrinsics.checkParameterIsNotNull(function, "function");
-        ConstraintLayout cl_school_details = (ConstraintLayout)this._$_findCachedViewById(AppIds.ViewIds.cl_school_details);
+        ConstraintLayout cl_school_details = (ConstraintLayout)this._$_findCachedViewById(R.id.cl_school_details);
         Intrinsics.checkExpressionValueIsNotNull(cl_school_details, "cl_school_details");
         cl_school_details.setVisibility(View.GONE);
-        RelativeLayout rl_loading = (RelativeLayout)this._$_findCachedViewById(AppIds.ViewIds.rl_loading);
+        RelativeLayout rl_loading = (RelativeLayout)this._$_findCachedViewById(R.id.rl_loading);
         Intrinsics.checkExpressionValueIsNotNull(rl_loading, "rl_loading");
         rl_loading.setVisibility(View.GONE);
         SchoolView schoolListener = this.listener;

@@ -28,11 +28,11 @@ import kotlinx.android.synthetic.main.fragment_school_badges.*
 
 import java.lang.ref.WeakReference
 
-import drarorex.library.base.BaseFragment
+import drarorex.library.ui.base.BaseFragment
 import drarorex.library.data.network.ApiClient
 import drarorex.library.data.preferences.PreferenceDataHelper
 import drarorex.library.utils.Utils
-import drarorex.library.utils.views.tapEvent
+import drarorex.library.utils.animation.tapEvent
 
 @EvdezoInclude
 class SchoolBadgesFragment : BaseFragment(), IdListener, SchoolListView {

@@ -28,7 +28,7 @@ import ixvirio.togyah.app.newDesign.tests.challenges.model.OpenChallenges;
 import ixvirio.togyah.app.newDesign.tests.challenges.retrofitServices.ChallengesApiService;
 import ixvirio.togyah.app.ui.misc.LinearSnapController;
 import drarorex.library.analytics.UiEventTracker;
-import drarorex.library.base.BaseFragment;
+import drarorex.library.ui.base.BaseFragment;
 import drarorex.library.data.network.ApiClient;
 import drarorex.library.data.preferences.PreferenceDataHelper;
 
@@ -225,12 +225,12 @@ public final class SchoolChallengesFragment extends BaseFragment implements
 			patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch())
 					.setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
 		} else {
-			RecyclerView recyclerView = (RecyclerView) this.findView(ixvirio.togyah.app.Resources.id.rv_challenges);
+			RecyclerView recyclerView = (RecyclerView) this.findView(ixvirio.togyah.app.R.id.rv_challenges);
 			Intrinsics.checkExpressionValueIsNotNull(recyclerView, "rv_challenges");
 			// Orientation 0 is LinearLayoutManager.HORIZONTAL, with no reversed layout.
 			recyclerView.setLayoutManager((RecyclerView.LayoutManager) (new LinearLayoutManager((Context) this.getActivity(), 0, false)));
 			LinearSnapController snapController = new LinearSnapController();
-			snapController.attachToRecyclerView((RecyclerView) this.findView(ixvirio.togyah.app.Resources.id.rv_challenges));
+			snapController.attachToRecyclerView((RecyclerView) this.findView(ixvirio.togyah.app.R.id.rv_challenges));
 			// The fragment itself serves as the adapter's ChallengeListener.
 			this.adapter = new LiveChallengesAdapter((Context) this.getActivity(), (LiveChallengesAdapter.ChallengeListener) this, 1, true, false);
 			LiveChallengesAdapter currentAdapter = this.adapter;
@@ -239,7 +239,7 @@ public final class SchoolChallengesFragment extends BaseFragment implements
 			}
 
 			// Served from viewCache, so this is the same RecyclerView found above.
-			recyclerView = (RecyclerView) this.findView(ixvirio.togyah.app.Resources.id.rv_challenges);
+			recyclerView = (RecyclerView) this.findView(ixvirio.togyah.app.R.id.rv_challenges);
 			Intrinsics.checkExpressionValueIsNotNull(recyclerView, "rv_challenges");
 			recyclerView.setAdapter((RecyclerView.Adapter) this.adapter);
 			(new Handler()).postDelayed((Runnable) (new Runnable() {

@@ -21,13 +21,13 @@ import ixvirio.togyah.app.newDesign.school.adapter.SchoolPagerAdapter
 import ixvirio.togyah.app.newDesign.school.presenter.SchoolProfilePresenter
 import ixvirio.togyah.app.newDesign.school.view.SchoolProfileView
 import ixvirio.togyah.app.newDesign.utils.OnPageChangedListener
-import ixvirio.togyah.app.newDesign.widgets.ErrorCaseView
+import drarorex.library.widgets.ErrorCaseView
 import ixvirio.togyah.app.scroll.EndlessScrollListener
 
 import io.evdezo.pebbletracesdk.annotations.EvdezoInclude
 
 import drarorex.library.analytics.UiEventTracker
-import drarorex.library.base.BaseFragment
+import drarorex.library.ui.base.BaseFragment
 import drarorex.library.data.network.ApiClient
 import drarorex.library.data.preferences.PreferenceDataHelper
 

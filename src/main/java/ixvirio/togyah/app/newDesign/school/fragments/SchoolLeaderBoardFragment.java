@@ -11,7 +11,6 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import ixvirio.togyah.app.R;
-import ixvirio.togyah.app.ViewIds;
 import ixvirio.togyah.app.common.utils.Utils;
 import ixvirio.togyah.app.newDesign.leaderBoard.model.LeaderBoard;
 import ixvirio.togyah.app.newDesign.leaderBoard.model.LeaderBoardUser;
@@ -35,7 +34,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 import drarorex.library.analytics.UiEventTracker;
-import drarorex.library.base.BaseFragment;
+import drarorex.library.ui.base.BaseFragment;
 import drarorex.library.data.network.ApiClient;
 import drarorex.library.data.preferences.PreferenceDataHelper;
 
@@ -316,12 +315,12 @@ public final class SchoolLeaderBoardFragment extends BaseFragment implements Sch
         }
         // findCachedViewById returns null when there is no view, so calling this before
         // onCreateView or after onDestroyView ends in a NullPointerException.
-        RecyclerView leaderBoardsRecycler = (RecyclerView) findCachedViewById(ViewIds.Id.leaderBoardsRecycler);
+        RecyclerView leaderBoardsRecycler = (RecyclerView) findCachedViewById(R.id.leaderBoardsRecycler);
         leaderBoardsRecycler.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
         // Every call builds a fresh adapter and replaces the previous one, along with its users
         // and click listener.
         adapter = new LeaderBoardAdapter();
-        RecyclerView recycler = (RecyclerView) findCachedViewById(ViewIds.Id.leaderBoardsRecycler);
+        RecyclerView recycler = (RecyclerView) findCachedViewById(R.id.leaderBoardsRecycler);
         recycler.setAdapter(adapter);
     }
 

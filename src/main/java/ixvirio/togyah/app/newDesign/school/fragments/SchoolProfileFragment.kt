@@ -10,7 +10,6 @@ import android.widget.LinearLayout
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.cardview.widget.CardView
 import com.facebook.shimmer.ShimmerFrameLayout
-import ixvirio.togyah.app.AppIds
 import ixvirio.togyah.app.R
 import ixvirio.togyah.app.newDesign.school.SchoolProfileApiService
 import ixvirio.togyah.app.newDesign.school.b.SchoolView
@@ -18,9 +17,9 @@ import ixvirio.togyah.app.newDesign.school.c.SchoolDetails
 import ixvirio.togyah.app.newDesign.school.c.SchoolProfileData
 import ixvirio.togyah.app.newDesign.school.presenter.SchoolInfoPresenter2
 import ixvirio.togyah.app.newDesign.school.view.SchoolInfoView
-import ixvirio.togyah.app.widget.TextView.TextViewPlus
+import drarorex.library.TextView.TextViewPlus
 import drarorex.library.analytics.UiEventTracker
-import drarorex.library.base.BaseFragment
+import drarorex.library.ui.base.BaseFragment
 import drarorex.library.data.network.ApiClient
 import drarorex.library.data.preferences.PreferenceDataHelper
 import drarorex.library.utils.ImageLoader
@@ -64,7 +63,7 @@ class SchoolProfileFragment : BaseFragment(), SchoolInfoView {
     override fun showConfirmation(errorMsg: String, function: () -> Unit) {
         // Content is hidden before the host takes over, so a stale profile is not left visible
         // behind its prompt.
-        requireView().findViewById<LinearLayout>(AppIds.ViewIds.content_school_details).visibility = View.GONE
+        requireView().findViewById<LinearLayout>(R.id.content_school_details).visibility = View.GONE
         listener?.requestData(errorMsg, function)
     }
 
@@ -89,37 +88,37 @@ class SchoolProfileFragment : BaseFragment(), SchoolInfoView {
      * revealing the content. Every requireView call throws if it runs after the view is destroyed.
      */
     override fun showSchoolDetails(data: SchoolProfileData) {
-        requireView().findViewById<ShimmerFrameLayout>(AppIds.ViewIds.shimmer_view_container).stopShimmer()
-        requireView().findViewById<CardView>(AppIds.ViewIds.shimmer_container).visibility = View.GONE
-        requireView().findViewById<LinearLayout>(AppIds.ViewIds.content_school_details).visibility = View.VISIBLE
-        requireView().findViewById<TextViewPlus>(AppIds.ViewIds.school_name).text = data.schoolName
+        requireView().findViewById<ShimmerFrameLayout>(R.id.shimmer_view_container).stopShimmer()
+        requireView().findViewById<CardView>(R.id.shimmer_container).visibility = View.GONE
+        requireView().findViewById<LinearLayout>(R.id.content_school_details).visibility = View.VISIBLE
+        requireView().findViewById<TextViewPlus>(R.id.school_name).text = data.schoolName
         data.address?.let {
             // An address that is only whitespace is treated as missing and hidden.
             if (it.trim().isNotEmpty()) {
-                requireView().findViewById<TextViewPlus>(AppIds.ViewIds.school_address).visibility = View.VISIBLE
-                requireView().findViewById<TextViewPlus>(AppIds.ViewIds.school_address).text = it
+                requireView().findViewById<TextViewPlus>(R.id.school_address).visibility = View.VISIBLE
+                requireView().findViewById<TextViewPlus>(R.id.school_address).text = it
             } else {
-                requireView().findViewById<TextViewPlus>(AppIds.ViewIds.school_address).visibility = View.GONE
+                requireView().findViewById<TextViewPlus>(R.id.school_address).visibility = View.GONE
             }
         } ?: run {
-            requireView().findViewById<TextViewPlus>(AppIds.ViewIds.school_address).visibility = View.GONE
+            requireView().findViewById<TextViewPlus>(R.id.school_address).visibility = View.GONE
         }
         // A null or non-positive count hides the whole friends row. That row is also the tap
         // target that opens the friends list.
         data.studentsCount?.let {
             if (it > 0) {
-                requireView().findViewById<LinearLayout>(AppIds.ViewIds.users_layout).visibility = View.VISIBLE
+                requireView().findViewById<LinearLayout>(R.id.users_layout).visibility = View.VISIBLE
                 showFriends(data, data.schoolMates)
-                val numberFriends = requireView().findViewById<TextViewPlus>(AppIds.ViewIds.number_friends)
+                val numberFriends = requireView().findViewById<TextViewPlus>(R.id.number_friends)
                 // Replaces all paint flags with underline only
                 numberFriends.setPaintFlags(Paint.UNDERLINE_TEXT_FLAG)
 
             } else {
-                requireView().findViewById<LinearLayout>(AppIds.ViewIds.users_layout).visibility = View.GONE
+                requireView().findViewById<LinearLayout>(R.id.users_layout).visibility = View.GONE
 
             }
         } ?: kotlin.run {
-            requireView().findViewById<LinearLayout>(AppIds.ViewIds.users_layout).visibility = View.GONE
+            requireView().findViewById<LinearLayout>(R.id.users_layout).visibility = View.GONE
 
         }
     }
@@ -135,20 +134,20 @@ class SchoolProfileFragment : BaseFragment(), SchoolInfoView {
                         // The number comes from studentsCount, not from the list size. The
                         // singular wording stays only when the list has exactly one entry, because
                         // index 1 overwrites it with the plural.
-                        requireView().findViewById<TextViewPlus>(AppIds.ViewIds.number_friends).text = data.studentsCount.toString() + " School Friend"
-                        requireView().findViewById<AppCompatImageView>(AppIds.ViewIds.user1_iv).visibility = View.VISIBLE
-                        imageLoader.loadCircleWithPlaceholder(requireView().findViewById<AppCompatImageView>(AppIds.ViewIds.user1_iv), it[i].user.photoUrl, R.drawable.ic_avatar)
+                        requireView().findViewById<TextViewPlus>(R.id.number_friends).text = data.studentsCount.toString() + " School Friend"
+                        requireView().findViewById<AppCompatImageView>(R.id.user1_iv).visibility = View.VISIBLE
+                        imageLoader.loadCircleWithPlaceholder(requireView().findViewById<AppCompatImageView>(R.id.user1_iv), it[i].user.photoUrl, R.drawable.ic_avatar)
                     }
                     1 -> {
-                        requireView().findViewById<TextViewPlus>(AppIds.ViewIds.number_friends).text = data.studentsCount.toString() + " School Friends"
-                        requireView().findViewById<AppCompatImageView>(AppIds.ViewIds.user2_iv).visibility = View.VISIBLE
-                        imageLoader.loadCircleWithPlaceholder(requireView().findViewById<AppCompatImageView>(AppIds.ViewIds.user2_iv), it[i].user.photoUrl, R.drawable.ic_avatar)
+                        requireView().findViewById<TextViewPlus>(R.id.number_friends).text = data.studentsCount.toString() + " School Friends"
+                        requireView().findViewById<AppCompatImageView>(R.id.user2_iv).visibility = View.VISIBLE
+                        imageLoader.loadCircleWithPlaceholder(requireView().findViewById<AppCompatImageView>(R.id.user2_iv), it[i].user.photoUrl, R.drawable.ic_avatar)
 
                     }
                     2 -> {
-                        requireView().findViewById<TextViewPlus>(AppIds.ViewIds.number_friends).text = data.studentsCount.toString() + " School Friends"
-                        requireView().findViewById<AppCompatImageView>(AppIds.ViewIds.user3_iv).visibility = View.VISIBLE
-                        imageLoader.loadCircleWithPlaceholder(requireView().findViewById<AppCompatImageView>(AppIds.ViewIds.user3_iv), it[i].user.photoUrl, R.drawable.ic_avatar)
+                        requireView().findViewById<TextViewPlus>(R.id.number_friends).text = data.studentsCount.toString() + " School Friends"
+                        requireView().findViewById<AppCompatImageView>(R.id.user3_iv).visibility = View.VISIBLE
+                        imageLoader.loadCircleWithPlaceholder(requireView().findViewById<AppCompatImageView>(R.id.user3_iv), it[i].user.photoUrl, R.drawable.ic_avatar)
 
                     }
                     else -> {}
@@ -170,12 +169,12 @@ class SchoolProfileFragment : BaseFragment(), SchoolInfoView {
     // Sets up the click listeners and starts loading the school info.
     override fun onDetach2() {
         // This uses requireView, so it may only run once onCreateView has returned a view.
-        requireView().findViewById<AppCompatImageView>(AppIds.ViewIds.im_edit_school).setOnClickListener {
+        requireView().findViewById<AppCompatImageView>(R.id.im_edit_school).setOnClickListener {
             UiEventTracker.trackTap(context, getScreenName(), "edit_school", "")
             listener?.showError()
         }
 
-        requireView().findViewById<LinearLayout>(AppIds.ViewIds.users_layout).setOnClickListener {
+        requireView().findViewById<LinearLayout>(R.id.users_layout).setOnClickListener {
             UiEventTracker.trackTap(context, getScreenName(), "school_friends_list", "")
             listener?.loadData()
         }
@@ -183,9 +182,9 @@ class SchoolProfileFragment : BaseFragment(), SchoolInfoView {
     }
 
     fun showShimmer() {
-        requireView().findViewById<LinearLayout>(AppIds.ViewIds.content_school_details).visibility = View.GONE
-        requireView().findViewById<CardView>(AppIds.ViewIds.shimmer_container).visibility = View.VISIBLE
-        requireView().findViewById<ShimmerFrameLayout>(AppIds.ViewIds.shimmer_view_container).startShimmer()
+        requireView().findViewById<LinearLayout>(R.id.content_school_details).visibility = View.GONE
+        requireView().findViewById<CardView>(R.id.shimmer_container).visibility = View.VISIBLE
+        requireView().findViewById<ShimmerFrameLayout>(R.id.shimmer_view_container).startShimmer()
         // The request starts only after the placeholder is showing, so a fast reply still ends
         // with the content visible.
         presenter.loadSchoolInfo()

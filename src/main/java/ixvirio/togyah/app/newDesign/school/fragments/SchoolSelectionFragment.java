@@ -65,7 +65,7 @@ import drarorex.library.BaseApplication;
 import drarorex.library.TextView.TextViewPlus;
 import drarorex.library.analytics.UiEventTracker;
 import drarorex.library.auth.CountryManager;
-import drarorex.library.base.BaseFragment;
+import drarorex.library.ui.base.BaseFragment;
 import drarorex.library.data.network.ApiClient;
 import drarorex.library.data.preferences.PreferenceDataHelper;
 import drarorex.library.domain.interactor.school.usecase.SubmitOnboardingUseCase;

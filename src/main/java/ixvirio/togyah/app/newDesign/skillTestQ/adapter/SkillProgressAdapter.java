@@ -11,11 +11,10 @@ import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.StringCompanionObject;
 
-import ixvirio.togyah.app.AppIds;
 import ixvirio.togyah.app.R;
 import ixvirio.togyah.app.newDesign.skillTestQ.model.SkillChapterItem;
 import ixvirio.togyah.app.newDesign.skillTestQ.custom.CustomRatingBar;
-import ixvirio.togyah.app.widget.TextView.TextViewPlus;
+import drarorex.library.TextView.TextViewPlus;
 
 import io.evdezo.pebbletracesdk.EvdezoCrashReporter;
 import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;
@@ -174,7 +173,7 @@ public final class SkillProgressAdapter extends RecyclerView.Adapter {
                 View view = this.itemView;
                 if (view != null) {
                     Intrinsics.checkExpressionValueIsNotNull(view, "it");
-                    TextViewPlus textViewPlus = (TextViewPlus)view.findViewById(AppIds.ViewIds.tv_goal_no);
+                    TextViewPlus textViewPlus = (TextViewPlus)view.findViewById(R.id.tv_goal_no);
                     Intrinsics.a(textViewPlus, "it.tv_goal_no");
                     StringCompanionObject stringCompanion = StringCompanionObject.a;
                     // Locale.ENGLISH keeps the digits ASCII whatever the device locale is.
@@ -187,10 +186,10 @@ public final class SkillProgressAdapter extends RecyclerView.Adapter {
                     String string = String.format(locale, "%02d", Arrays.copyOf(arrobject, arrobject.length));
                     Intrinsics.checkExpressionValueIsNotNull((Object)string, "java.lang.String.format(locale, format, *args)");
                     textViewPlus.setText(string);
-                    TextViewPlus textViewPlus2 = (TextViewPlus)view.findViewById(AppIds.ViewIds.chapter_name_tv);
+                    TextViewPlus textViewPlus2 = (TextViewPlus)view.findViewById(R.id.chapter_name_tv);
                     Intrinsics.a(textViewPlus2, "it.chapter_name_tv");
                     textViewPlus2.setText((CharSequence)skillChapterItem.getChapterName());
-                    CustomRatingBar customRatingBar = (CustomRatingBar)view.findViewById(AppIds.ViewIds.rating);
+                    CustomRatingBar customRatingBar = (CustomRatingBar)view.findViewById(R.id.rating);
                     Intrinsics.a(customRatingBar, "it.rating");
                     // The rate comes straight from the "skill_score" key, with no clamping in this
                     // class.

@@ -21,7 +21,6 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.google.gson.Gson;
 import com.pnikosis.materialishprogress.ProgressWheel;
 
-import ixvirio.togyah.app.AppIds;
 import ixvirio.togyah.app.R;
 import ixvirio.togyah.app.newDesign.storyBoard.adapters.StoryPlaylistAdapter;
 import ixvirio.togyah.app.newDesign.storyBoard.decoration.AdapterScrollObserver;
@@ -29,9 +28,9 @@ import ixvirio.togyah.app.newDesign.storyBoard.models.ChapterStoryMeta;
 import ixvirio.togyah.app.newDesign.storyBoard.models.StoryPlaylist;
 import ixvirio.togyah.app.newDesign.storyBoard.viewmodel.PlaylistsViewModel;
 import ixvirio.togyah.app.newDesign.utils.SnapTopLinearLayoutManager;
-import ixvirio.togyah.app.newDesign.widgets.ErrorCaseView;
+import drarorex.library.widgets.ErrorCaseView;
 import ixvirio.togyah.app.referrals.decoration.ColorDividerDecoration;
-import ixvirio.togyah.app.widget.TextView.TextViewPlus;
+import drarorex.library.TextView.TextViewPlus;
 
 import io.evdezo.pebbletracesdk.EvdezoCrashReporter;
 import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;
@@ -186,7 +185,7 @@ public final class ChapterStoryPlaylistActivity extends ViewModelActivity<Playli
     private final void initViews() {
         Patch patch = EvdezoCrashReporter.getPatch(ChapterStoryPlaylistActivity.class, "h", null);
         if (patch == null || patch.callSuper()) {
-            ((AppCompatImageView) findCachedViewById(AppIds.ViewIds.back_button)).setOnClickListener(new View.OnClickListener() {
+            ((AppCompatImageView) findCachedViewById(R.id.back_button)).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View view) {
                     Patch patch = EvdezoCrashReporter.getPatch(getClass(), "onClick", View.class);
@@ -200,7 +199,7 @@ public final class ChapterStoryPlaylistActivity extends ViewModelActivity<Playli
                 }
             });
             setUpAppBar();
-            ((ErrorCaseView) findCachedViewById(AppIds.ViewIds.error_case_view_story_chapter_playlist)).setOnRetryListener(new ErrorCaseView.OnRetryListener() {
+            ((ErrorCaseView) findCachedViewById(R.id.error_case_view_story_chapter_playlist)).setOnRetryListener(new ErrorCaseView.OnRetryListener() {
                 @Override
                 public final void onRetry() {
                     Patch patch = EvdezoCrashReporter.getPatch(getClass(), "a", null);
@@ -240,7 +239,7 @@ public final class ChapterStoryPlaylistActivity extends ViewModelActivity<Playli
     public final void setUpAppBar() {
         Patch patch = EvdezoCrashReporter.getPatch(ChapterStoryPlaylistActivity.class, "d", null);
         if (patch == null || patch.callSuper()) {
-            ((AppBarLayout) findCachedViewById(AppIds.ViewIds.app_bar_layout_chapter_story_playlists)).addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
+            ((AppBarLayout) findCachedViewById(R.id.app_bar_layout_chapter_story_playlists)).addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
                 @Override
                 public void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
                     Patch patch = EvdezoCrashReporter.getPatch(getClass(), "onOffsetChanged", AppBarLayout.class, Integer.TYPE);
@@ -251,16 +250,16 @@ public final class ChapterStoryPlaylistActivity extends ViewModelActivity<Playli
                         // A range of 0 gives 0/0 = NaN in float, the test below is false, and the
                         // title stays gone.
                         float totalScrollRange = ((float) Math.abs(verticalOffset)) / ((float) appBarLayout.getTotalScrollRange());
-                        LinearLayout header = (LinearLayout) ChapterStoryPlaylistActivity.this.findCachedViewById(AppIds.ViewIds.header_layout_chapter_story_playlist);
+                        LinearLayout header = (LinearLayout) ChapterStoryPlaylistActivity.this.findCachedViewById(R.id.header_layout_chapter_story_playlist);
                         header.setAlpha(((float) 1) - totalScrollRange);
                         // This is true only once the bar is fully collapsed, with a ratio of at
                         // least 1.
                         if (((double) 1) - ((double) totalScrollRange) <= 0.0d) {
-                            TextViewPlus screen_title = (TextViewPlus) ChapterStoryPlaylistActivity.this.findCachedViewById(AppIds.ViewIds.screen_title);
+                            TextViewPlus screen_title = (TextViewPlus) ChapterStoryPlaylistActivity.this.findCachedViewById(R.id.screen_title);
                             screen_title.setVisibility(0);
                             return;
                         }
-                        TextViewPlus screen_title2 = (TextViewPlus) ChapterStoryPlaylistActivity.this.findCachedViewById(AppIds.ViewIds.screen_title);
+                        TextViewPlus screen_title2 = (TextViewPlus) ChapterStoryPlaylistActivity.this.findCachedViewById(R.id.screen_title);
                         screen_title2.setVisibility(8);
                         return;
                     }
@@ -298,9 +297,9 @@ public final class ChapterStoryPlaylistActivity extends ViewModelActivity<Playli
                         public final void onPlaylistsLoaded(List<StoryPlaylist> list) {
                             Patch patch = EvdezoCrashReporter.getPatch(getClass(), "a", List.class);
                             if (patch == null || patch.callSuper()) {
-                                ProgressWheel loading_view_story_chapter_playlist = (ProgressWheel) ChapterStoryPlaylistActivity.this.findCachedViewById(AppIds.ViewIds.loading_view_story_chapter_playlist);
+                                ProgressWheel loading_view_story_chapter_playlist = (ProgressWheel) ChapterStoryPlaylistActivity.this.findCachedViewById(R.id.loading_view_story_chapter_playlist);
                                 loading_view_story_chapter_playlist.setVisibility(8);
-                                ErrorCaseView error_case_view_story_chapter_playlist = (ErrorCaseView) ChapterStoryPlaylistActivity.this.findCachedViewById(AppIds.ViewIds.error_case_view_story_chapter_playlist);
+                                ErrorCaseView error_case_view_story_chapter_playlist = (ErrorCaseView) ChapterStoryPlaylistActivity.this.findCachedViewById(R.id.error_case_view_story_chapter_playlist);
                                 error_case_view_story_chapter_playlist.setVisibility(8);
                                 ChapterStoryPlaylistActivity.access$showPlaylists(ChapterStoryPlaylistActivity.this, list);
                                 return;
@@ -330,9 +329,9 @@ public final class ChapterStoryPlaylistActivity extends ViewModelActivity<Playli
                         public final void onError(String str) {
                             Patch patch = EvdezoCrashReporter.getPatch(getClass(), "a", String.class);
                             if (patch == null || patch.callSuper()) {
-                                ProgressWheel loading_view_story_chapter_playlist = (ProgressWheel) ChapterStoryPlaylistActivity.this.findCachedViewById(AppIds.ViewIds.loading_view_story_chapter_playlist);
+                                ProgressWheel loading_view_story_chapter_playlist = (ProgressWheel) ChapterStoryPlaylistActivity.this.findCachedViewById(R.id.loading_view_story_chapter_playlist);
                                 loading_view_story_chapter_playlist.setVisibility(8);
-                                ErrorCaseView error_case_view_story_chapter_playlist = (ErrorCaseView) ChapterStoryPlaylistActivity.this.findCachedViewById(AppIds.ViewIds.error_case_view_story_chapter_playlist);
+                                ErrorCaseView error_case_view_story_chapter_playlist = (ErrorCaseView) ChapterStoryPlaylistActivity.this.findCachedViewById(R.id.error_case_view_story_chapter_playlist);
                                 error_case_view_story_chapter_playlist.setVisibility(0);
                                 return;
                             }
@@ -359,11 +358,11 @@ public final class ChapterStoryPlaylistActivity extends ViewModelActivity<Playli
                 if (viewModel != null) {
                     viewModel.loadPlaylists(chapterStoryMeta);
                 }
-                ErrorCaseView error_case_view_story_chapter_playlist = (ErrorCaseView) findCachedViewById(AppIds.ViewIds.error_case_view_story_chapter_playlist);
+                ErrorCaseView error_case_view_story_chapter_playlist = (ErrorCaseView) findCachedViewById(R.id.error_case_view_story_chapter_playlist);
                 error_case_view_story_chapter_playlist.setVisibility(8);
-                ProgressWheel loading_view_story_chapter_playlist = (ProgressWheel) findCachedViewById(AppIds.ViewIds.loading_view_story_chapter_playlist);
+                ProgressWheel loading_view_story_chapter_playlist = (ProgressWheel) findCachedViewById(R.id.loading_view_story_chapter_playlist);
                 loading_view_story_chapter_playlist.setVisibility(0);
-                ((ProgressWheel) findCachedViewById(AppIds.ViewIds.loading_view_story_chapter_playlist)).b();
+                ((ProgressWheel) findCachedViewById(R.id.loading_view_story_chapter_playlist)).b();
                 return;
             }
             return;
@@ -377,14 +376,14 @@ public final class ChapterStoryPlaylistActivity extends ViewModelActivity<Playli
             // Each call builds a new adapter and layout manager, replacing any earlier list.
             if (list != null) {
                 StoryPlaylistAdapter storyPlaylistAdapter = new StoryPlaylistAdapter(list, (StoryPlaylistAdapter.OnPlaylistClickListener) this);
-                ((RecyclerView) findCachedViewById(AppIds.ViewIds.rv_story_playlist)).setAdapter(storyPlaylistAdapter);
-                RecyclerView recyclerView = (RecyclerView) findCachedViewById(AppIds.ViewIds.rv_story_playlist);
+                ((RecyclerView) findCachedViewById(R.id.rv_story_playlist)).setAdapter(storyPlaylistAdapter);
+                RecyclerView recyclerView = (RecyclerView) findCachedViewById(R.id.rv_story_playlist);
                 Context context = this;
                 SnapTopLinearLayoutManager snapTopLinearLayoutManager = new SnapTopLinearLayoutManager(context, 1, false);
                 recyclerView.setLayoutManager((RecyclerView.LayoutManager) snapTopLinearLayoutManager);
                 // The plain adapter is wrapped and set again in its place.
-                AdapterScrollObserver<?> adapter = new AdapterScrollObserver<>((RecyclerView.Adapter) storyPlaylistAdapter, (RecyclerView) findCachedViewById(AppIds.ViewIds.rv_story_playlist));
-                ((RecyclerView) findCachedViewById(AppIds.ViewIds.rv_story_playlist)).setAdapter((RecyclerView.Adapter) adapter);
+                AdapterScrollObserver<?> adapter = new AdapterScrollObserver<>((RecyclerView.Adapter) storyPlaylistAdapter, (RecyclerView) findCachedViewById(R.id.rv_story_playlist));
+                ((RecyclerView) findCachedViewById(R.id.rv_story_playlist)).setAdapter((RecyclerView.Adapter) adapter);
                 return;
             }
             return;
@@ -395,7 +394,7 @@ public final class ChapterStoryPlaylistActivity extends ViewModelActivity<Playli
     public final void setUpItemSpacing() {
         Patch patch = EvdezoCrashReporter.getPatch(ChapterStoryPlaylistActivity.class, "f", null);
         if (patch == null || patch.callSuper()) {
-            RecyclerView recyclerView = (RecyclerView) findCachedViewById(AppIds.ViewIds.rv_story_playlist);
+            RecyclerView recyclerView = (RecyclerView) findCachedViewById(R.id.rv_story_playlist);
             Context context = this;
             // Added once here rather than in showPlaylists, which runs on every load, so the
             // spacing never stacks. The transparent color turns the divider into a plain gap.

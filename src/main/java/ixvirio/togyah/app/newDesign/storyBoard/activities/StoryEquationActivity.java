@@ -11,11 +11,10 @@ import androidx.lifecycle.Observer;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
-import ixvirio.togyah.app.AppIds;
 import ixvirio.togyah.app.R;
 import ixvirio.togyah.app.newDesign.storyBoard.adapters.KatexEquationAdapter;
 import ixvirio.togyah.app.newDesign.storyBoard.views.EquationListView;
-import ixvirio.togyah.app.widget.TextView.TextViewPlus;
+import drarorex.library.TextView.TextViewPlus;
 
 import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;
 
@@ -61,12 +60,12 @@ public final class StoryEquationActivity extends ViewModelActivity<Object> {
         onRetry();
         // The same adapter is given to the position observer, which reads its item count.
         KatexEquationAdapter katexEquationAdapter = new KatexEquationAdapter(this.equations);
-        ((EquationListView) findCachedView(AppIds.ViewIds.story_eq_list)).setAdapter(katexEquationAdapter);
-        ((TextViewPlus) findCachedView(AppIds.ViewIds.tv_story_eq_next)).setOnClickListener(new NextClickListener());
-        ((TextViewPlus) findCachedView(AppIds.ViewIds.tv_story_eq_prev)).setOnClickListener(new PrevClickListener());
-        ((AppCompatImageView) findCachedView(AppIds.ViewIds.closeIv)).setOnClickListener(new CloseClickListener());
-        ((TextViewPlus) findCachedView(AppIds.ViewIds.tv_story_eq_finish)).setOnClickListener(new FinishClickListener());
-        ((EquationListView) findCachedView(AppIds.ViewIds.story_eq_list)).getCurrentPos().a((LifecycleOwner) this, new PositionObserver(katexEquationAdapter));
+        ((EquationListView) findCachedView(R.id.story_eq_list)).setAdapter(katexEquationAdapter);
+        ((TextViewPlus) findCachedView(R.id.tv_story_eq_next)).setOnClickListener(new NextClickListener());
+        ((TextViewPlus) findCachedView(R.id.tv_story_eq_prev)).setOnClickListener(new PrevClickListener());
+        ((AppCompatImageView) findCachedView(R.id.closeIv)).setOnClickListener(new CloseClickListener());
+        ((TextViewPlus) findCachedView(R.id.tv_story_eq_finish)).setOnClickListener(new FinishClickListener());
+        ((EquationListView) findCachedView(R.id.story_eq_list)).getCurrentPos().a((LifecycleOwner) this, new PositionObserver(katexEquationAdapter));
     }
 
     /**
@@ -121,33 +120,33 @@ public final class StoryEquationActivity extends ViewModelActivity<Object> {
                 // This check comes first, so position 0 always shows next and hides finish,
                 // whatever the count.
                 if (num.intValue() <= 0) {
-                    TextViewPlus tv_story_eq_prev = (TextViewPlus) StoryEquationActivity.this.findCachedView(AppIds.ViewIds.tv_story_eq_prev);
+                    TextViewPlus tv_story_eq_prev = (TextViewPlus) StoryEquationActivity.this.findCachedView(R.id.tv_story_eq_prev);
                     Intrinsics.a(tv_story_eq_prev, "tv_story_eq_prev");
                     tv_story_eq_prev.setVisibility(4);
-                    TextViewPlus tv_story_eq_next = (TextViewPlus) StoryEquationActivity.this.findCachedView(AppIds.ViewIds.tv_story_eq_next);
+                    TextViewPlus tv_story_eq_next = (TextViewPlus) StoryEquationActivity.this.findCachedView(R.id.tv_story_eq_next);
                     Intrinsics.a(tv_story_eq_next, "tv_story_eq_next");
                     tv_story_eq_next.setVisibility(0);
-                    TextViewPlus tv_story_eq_finish = (TextViewPlus) StoryEquationActivity.this.findCachedView(AppIds.ViewIds.tv_story_eq_finish);
+                    TextViewPlus tv_story_eq_finish = (TextViewPlus) StoryEquationActivity.this.findCachedView(R.id.tv_story_eq_finish);
                     Intrinsics.a(tv_story_eq_finish, "tv_story_eq_finish");
                     tv_story_eq_finish.setVisibility(4);
                 } else if (num.intValue() >= this.adapter.getCount() - 1) {
-                    TextViewPlus tv_story_eq_prev2 = (TextViewPlus) StoryEquationActivity.this.findCachedView(AppIds.ViewIds.tv_story_eq_prev);
+                    TextViewPlus tv_story_eq_prev2 = (TextViewPlus) StoryEquationActivity.this.findCachedView(R.id.tv_story_eq_prev);
                     Intrinsics.a(tv_story_eq_prev2, "tv_story_eq_prev");
                     tv_story_eq_prev2.setVisibility(0);
-                    TextViewPlus tv_story_eq_next2 = (TextViewPlus) StoryEquationActivity.this.findCachedView(AppIds.ViewIds.tv_story_eq_next);
+                    TextViewPlus tv_story_eq_next2 = (TextViewPlus) StoryEquationActivity.this.findCachedView(R.id.tv_story_eq_next);
                     Intrinsics.a(tv_story_eq_next2, "tv_story_eq_next");
                     tv_story_eq_next2.setVisibility(4);
-                    TextViewPlus tv_story_eq_finish2 = (TextViewPlus) StoryEquationActivity.this.findCachedView(AppIds.ViewIds.tv_story_eq_finish);
+                    TextViewPlus tv_story_eq_finish2 = (TextViewPlus) StoryEquationActivity.this.findCachedView(R.id.tv_story_eq_finish);
                     Intrinsics.a(tv_story_eq_finish2, "tv_story_eq_finish");
                     tv_story_eq_finish2.setVisibility(0);
                 } else {
-                    TextViewPlus tv_story_eq_finish3 = (TextViewPlus) StoryEquationActivity.this.findCachedView(AppIds.ViewIds.tv_story_eq_finish);
+                    TextViewPlus tv_story_eq_finish3 = (TextViewPlus) StoryEquationActivity.this.findCachedView(R.id.tv_story_eq_finish);
                     Intrinsics.a(tv_story_eq_finish3, "tv_story_eq_finish");
                     tv_story_eq_finish3.setVisibility(4);
-                    TextViewPlus tv_story_eq_next3 = (TextViewPlus) StoryEquationActivity.this.findCachedView(AppIds.ViewIds.tv_story_eq_next);
+                    TextViewPlus tv_story_eq_next3 = (TextViewPlus) StoryEquationActivity.this.findCachedView(R.id.tv_story_eq_next);
                     Intrinsics.a(tv_story_eq_next3, "tv_story_eq_next");
                     tv_story_eq_next3.setVisibility(0);
-                    TextViewPlus tv_story_eq_prev3 = (TextViewPlus) StoryEquationActivity.this.findCachedView(AppIds.ViewIds.tv_story_eq_prev);
+                    TextViewPlus tv_story_eq_prev3 = (TextViewPlus) StoryEquationActivity.this.findCachedView(R.id.tv_story_eq_prev);
                     Intrinsics.a(tv_story_eq_prev3, "tv_story_eq_prev");
                     tv_story_eq_prev3.setVisibility(0);
                 }
@@ -166,7 +165,7 @@ public final class StoryEquationActivity extends ViewModelActivity<Object> {
          */
         @Override
         public final void onClick(View view) {
-            ((EquationListView) StoryEquationActivity.this.findCachedView(AppIds.ViewIds.story_eq_list)).tryAdvance();
+            ((EquationListView) StoryEquationActivity.this.findCachedView(R.id.story_eq_list)).tryAdvance();
         }
     }
 
@@ -177,7 +176,7 @@ public final class StoryEquationActivity extends ViewModelActivity<Object> {
 
         @Override
         public final void onClick(View view) {
-            ((EquationListView) StoryEquationActivity.this.findCachedView(AppIds.ViewIds.story_eq_list)).tryRetreat();
+            ((EquationListView) StoryEquationActivity.this.findCachedView(R.id.story_eq_list)).tryRetreat();
         }
     }
 

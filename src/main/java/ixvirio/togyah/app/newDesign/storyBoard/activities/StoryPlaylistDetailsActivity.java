@@ -17,7 +17,6 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.google.gson.Gson;
 import com.pnikosis.materialishprogress.ProgressWheel;
 
-import ixvirio.togyah.app.AppIds;
 import ixvirio.togyah.app.R;
 import ixvirio.togyah.app.common.utils.GridSpacingItemDecoration;
 import ixvirio.togyah.app.newDesign.storyBoard.adapters.StoryMetaAdapter;
@@ -27,9 +26,9 @@ import ixvirio.togyah.app.newDesign.storyBoard.models.ChapterStoryMeta;
 import ixvirio.togyah.app.newDesign.storyBoard.models.StoryMeta;
 import ixvirio.togyah.app.newDesign.storyBoard.models.StoryPlaylistScreenData;
 import ixvirio.togyah.app.newDesign.utils.SnapTopGridLayoutManager;
-import ixvirio.togyah.app.newDesign.widgets.ErrorCaseView;
+import drarorex.library.widgets.ErrorCaseView;
 import ixvirio.togyah.app.v3.stories.ui.activities.StoryActivity;
-import ixvirio.togyah.app.widget.TextView.TextViewPlus;
+import drarorex.library.TextView.TextViewPlus;
 
 import io.evdezo.pebbletracesdk.EvdezoCrashReporter;
 import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;
@@ -162,16 +161,16 @@ public final class StoryPlaylistDetailsActivity extends ViewModelActivity<Playli
                      } else {
                         // The loading spinner is hidden on every emission, including a null one. A
                         // null value leaves the error view and the grid as they were.
-                        ProgressWheel loadingView = (ProgressWheel)StoryPlaylistDetailsActivity.this.a(AppIds.ViewIds.loading_view_story_playlist_details);
+                        ProgressWheel loadingView = (ProgressWheel)StoryPlaylistDetailsActivity.this.a(R.id.loading_view_story_playlist_details);
                         loadingView.setVisibility(8);
                         if(data != null) {
-                           ErrorCaseView errorView = (ErrorCaseView)StoryPlaylistDetailsActivity.this.a(AppIds.ViewIds.error_case_view_story_playlist_details);
+                           ErrorCaseView errorView = (ErrorCaseView)StoryPlaylistDetailsActivity.this.a(R.id.error_case_view_story_playlist_details);
                            errorView.setVisibility(8);
-                           TextViewPlus toolbarTitle = (TextViewPlus)StoryPlaylistDetailsActivity.this.a(AppIds.ViewIds.tv_screen_title_toolbar_story_playlist_details);
+                           TextViewPlus toolbarTitle = (TextViewPlus)StoryPlaylistDetailsActivity.this.a(R.id.tv_screen_title_toolbar_story_playlist_details);
                            toolbarTitle.setText(data.getTitle());
-                           TextViewPlus headerTitle = (TextViewPlus)StoryPlaylistDetailsActivity.this.a(AppIds.ViewIds.tv_screen_title_header_story_playlist_details);
+                           TextViewPlus headerTitle = (TextViewPlus)StoryPlaylistDetailsActivity.this.a(R.id.tv_screen_title_header_story_playlist_details);
                            headerTitle.setText(data.getTitle());
-                           TextViewPlus storyCount = (TextViewPlus)StoryPlaylistDetailsActivity.this.a(AppIds.ViewIds.tv_story_count_playlist_details);
+                           TextViewPlus storyCount = (TextViewPlus)StoryPlaylistDetailsActivity.this.a(R.id.tv_story_count_playlist_details);
                            storyCount.setText(data.getSubtitle());
                            // Each emission rebuilds the grid adapter from the new story list.
                            StoryPlaylistDetailsActivity.this.a(data.getStories());
@@ -204,9 +203,9 @@ public final class StoryPlaylistDetailsActivity extends ViewModelActivity<Playli
                      } else {
                         // Any error hides the spinner and shows the retry view. The error text
                         // itself is not displayed.
-                        ProgressWheel loadingView = (ProgressWheel)StoryPlaylistDetailsActivity.this.a(AppIds.ViewIds.loading_view_story_playlist_details);
+                        ProgressWheel loadingView = (ProgressWheel)StoryPlaylistDetailsActivity.this.a(R.id.loading_view_story_playlist_details);
                         loadingView.setVisibility(8);
-                        ErrorCaseView errorView = (ErrorCaseView)StoryPlaylistDetailsActivity.this.a(AppIds.ViewIds.error_case_view_story_playlist_details);
+                        ErrorCaseView errorView = (ErrorCaseView)StoryPlaylistDetailsActivity.this.a(R.id.error_case_view_story_playlist_details);
                         errorView.setVisibility(0);
                      }
                   }
@@ -226,7 +225,7 @@ public final class StoryPlaylistDetailsActivity extends ViewModelActivity<Playli
       if(patch != null && !patch.callSuper()) {
          patch.apply((new PatchJoinPoint.PatchJoinPointBuilder()).setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
       } else {
-         AppCompatImageView backButton = (AppCompatImageView)this.a(AppIds.ViewIds.back_button_story_playlist_details);
+         AppCompatImageView backButton = (AppCompatImageView)this.a(R.id.back_button_story_playlist_details);
          backButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
@@ -240,7 +239,7 @@ public final class StoryPlaylistDetailsActivity extends ViewModelActivity<Playli
          });
 
          this.V_();
-         ErrorCaseView errorView = (ErrorCaseView)this.a(AppIds.ViewIds.error_case_view_story_playlist_details);
+         ErrorCaseView errorView = (ErrorCaseView)this.a(R.id.error_case_view_story_playlist_details);
          errorView.setOnRetryListener(new ErrorCaseView.OnRetryListener() {
             @Override
             public final void a() {
@@ -278,11 +277,11 @@ public final class StoryPlaylistDetailsActivity extends ViewModelActivity<Playli
                screenViewModel.loadPlaylistScreen(meta, this.playlistId);
             }
 
-            ErrorCaseView errorView = (ErrorCaseView)this.a(AppIds.ViewIds.error_case_view_story_playlist_details);
+            ErrorCaseView errorView = (ErrorCaseView)this.a(R.id.error_case_view_story_playlist_details);
             errorView.setVisibility(8);
-            ProgressWheel loadingView = (ProgressWheel)this.a(AppIds.ViewIds.loading_view_story_playlist_details);
+            ProgressWheel loadingView = (ProgressWheel)this.a(R.id.loading_view_story_playlist_details);
             loadingView.setVisibility(0);
-            ((ProgressWheel)this.a(AppIds.ViewIds.loading_view_story_playlist_details)).b();
+            ((ProgressWheel)this.a(R.id.loading_view_story_playlist_details)).b();
          }
       }
    }
@@ -312,7 +311,7 @@ public final class StoryPlaylistDetailsActivity extends ViewModelActivity<Playli
       if(patch != null && !patch.callSuper()) {
          patch.apply((new PatchJoinPoint.PatchJoinPointBuilder()).setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
       } else {
-         AppBarLayout appBar = (AppBarLayout)this.a(AppIds.ViewIds.app_bar_layout_story_playlist_details);
+         AppBarLayout appBar = (AppBarLayout)this.a(R.id.app_bar_layout_story_playlist_details);
          appBar.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
             @Override
             public void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
@@ -326,15 +325,15 @@ public final class StoryPlaylistDetailsActivity extends ViewModelActivity<Playli
                // Example: with a scroll range of 300, an offset of -150 gives a fraction of 0.5
                // and a header alpha of 0.5. An offset of -300 gives 1.0, alpha 0, and the toolbar
                // title appears.
-               LinearLayout header = (LinearLayout)StoryPlaylistDetailsActivity.this.a(AppIds.ViewIds.header_layout_story_playlist_details);
+               LinearLayout header = (LinearLayout)StoryPlaylistDetailsActivity.this.a(R.id.header_layout_story_playlist_details);
                header.setAlpha(1 - collapsedFraction);
                // The toolbar title shows only when the bar is fully collapsed. Any partial
                // expansion hides it again, so the title never appears twice on screen.
                if(1.0 - collapsedFraction <= 0.0) {
-                  TextViewPlus toolbarTitle = (TextViewPlus)StoryPlaylistDetailsActivity.this.a(AppIds.ViewIds.tv_screen_title_toolbar_story_playlist_details);
+                  TextViewPlus toolbarTitle = (TextViewPlus)StoryPlaylistDetailsActivity.this.a(R.id.tv_screen_title_toolbar_story_playlist_details);
                   toolbarTitle.setVisibility(0);
                } else {
-                  TextViewPlus toolbarTitle = (TextViewPlus)StoryPlaylistDetailsActivity.this.a(AppIds.ViewIds.tv_screen_title_toolbar_story_playlist_details);
+                  TextViewPlus toolbarTitle = (TextViewPlus)StoryPlaylistDetailsActivity.this.a(R.id.tv_screen_title_toolbar_story_playlist_details);
                   toolbarTitle.setVisibility(8);
                }
             }
@@ -355,19 +354,19 @@ public final class StoryPlaylistDetailsActivity extends ViewModelActivity<Playli
             StoryMetaAdapter.OnStoryMetaClickListener listener = this;
             // The activity itself receives story clicks through a(int, StoryMeta).
             this.adapter = new StoryMetaAdapter(stories, listener);
-            RecyclerView recyclerView = (RecyclerView)this.a(AppIds.ViewIds.rv_story_playlist);
+            RecyclerView recyclerView = (RecyclerView)this.a(R.id.rv_story_playlist);
             StoryMetaAdapter storyAdapter = this.adapter;
             recyclerView.setAdapter(storyAdapter);
             // The span count of 2 must match the 2 passed to GridSpacingItemDecoration in i(), or
             // the spacing falls on the wrong columns.
             SnapTopGridLayoutManager layoutManager = new SnapTopGridLayoutManager(this, 2);
-            ((RecyclerView)this.a(AppIds.ViewIds.rv_story_playlist)).setLayoutManager(layoutManager);
+            ((RecyclerView)this.a(R.id.rv_story_playlist)).setLayoutManager(layoutManager);
             StoryMetaAdapter wrappedAdapter = this.adapter;
-            RecyclerView observedRecyclerView = (RecyclerView)this.a(AppIds.ViewIds.rv_story_playlist);
+            RecyclerView observedRecyclerView = (RecyclerView)this.a(R.id.rv_story_playlist);
             // The adapter finally attached is this wrapper around the story adapter. The earlier
             // setAdapter is replaced, and the field adapter still holds the unwrapped one.
             AdapterScrollObserver scrollObserver = new AdapterScrollObserver(wrappedAdapter, observedRecyclerView);
-            ((RecyclerView)this.a(AppIds.ViewIds.rv_story_playlist)).setAdapter((RecyclerView.Adapter)scrollObserver);
+            ((RecyclerView)this.a(R.id.rv_story_playlist)).setAdapter((RecyclerView.Adapter)scrollObserver);
          }
 
       }
@@ -380,7 +379,7 @@ public final class StoryPlaylistDetailsActivity extends ViewModelActivity<Playli
       } else {
          // Spacing between grid cells comes from a dimension resource, in pixels.
          int spacing = this.getResources().getDimensionPixelSize(R.dimen.story_playlist_item_grid_spacing);
-         RecyclerView recyclerView = (RecyclerView)this.a(AppIds.ViewIds.rv_story_playlist);
+         RecyclerView recyclerView = (RecyclerView)this.a(R.id.rv_story_playlist);
          recyclerView.addItemDecoration(new GridSpacingItemDecoration(2, spacing, false, 0));
 
       }

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import ixvirio.togyah.app.R;
 import ixvirio.togyah.app.newDesign.storyBoard.models.StoryPlaylist;
-import ixvirio.togyah.app.widget.TextView.TextViewPlus;
+import drarorex.library.TextView.TextViewPlus;
 
 import io.evdezo.pebbletracesdk.EvdezoCrashReporter;
 import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;

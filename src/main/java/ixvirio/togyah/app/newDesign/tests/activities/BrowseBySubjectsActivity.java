@@ -9,7 +9,6 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import ixvirio.togyah.app.AppIds;
 import ixvirio.togyah.app.R;
 import ixvirio.togyah.app.newDesign.home.filter.Subject2;
 import ixvirio.togyah.app.newDesign.tests.challenges.adapters.SubjectsAdapter;
@@ -18,8 +17,8 @@ import ixvirio.togyah.app.newDesign.tests.challenges.retrofitServices.Challenges
 import ixvirio.togyah.app.newDesign.tests.presenters.SubjectChapterPresenter;
 import ixvirio.togyah.app.newDesign.tests.view.ChallengeListView;
 import ixvirio.togyah.app.newDesign.utils.OnPageChangedListener;
-import ixvirio.togyah.app.newDesign.widgets.ErrorCaseView;
-import ixvirio.togyah.app.widget.TextView.TextViewPlus;
+import drarorex.library.widgets.ErrorCaseView;
+import drarorex.library.TextView.TextViewPlus;
 
 import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;
 
@@ -49,15 +48,15 @@ public final class BrowseBySubjectsActivity extends AuthenticatedActivity implem
     public void showLoading() {
         // Showing the loader also hides the error view, so the two never appear together after
         // this call.
-        LinearLayout linearLayout = (LinearLayout) findCachedView(AppIds.ViewIds.loader);
+        LinearLayout linearLayout = (LinearLayout) findCachedView(R.id.loader);
         linearLayout.setVisibility(View.VISIBLE);
-        ErrorCaseView errorCaseView = (ErrorCaseView) findCachedView(AppIds.ViewIds.error_case);
+        ErrorCaseView errorCaseView = (ErrorCaseView) findCachedView(R.id.error_case);
         errorCaseView.setVisibility(View.GONE);
     }
 
     @Override
     public void hideLoading() {
-        LinearLayout linearLayout = (LinearLayout) findCachedView(AppIds.ViewIds.loader);
+        LinearLayout linearLayout = (LinearLayout) findCachedView(R.id.loader);
         linearLayout.setVisibility(View.GONE);
     }
 
@@ -66,17 +65,17 @@ public final class BrowseBySubjectsActivity extends AuthenticatedActivity implem
      */
     @Override
     public void showError(String str) {
-        ((ErrorCaseView) findCachedView(AppIds.ViewIds.error_case)).setErrorMessage(str);
-        ((ErrorCaseView) findCachedView(AppIds.ViewIds.error_case)).setRetryButtonTitle(getResources().getString(R.string.retry_text));
-        ErrorCaseView errorCaseView = (ErrorCaseView) findCachedView(AppIds.ViewIds.error_case);
+        ((ErrorCaseView) findCachedView(R.id.error_case)).setErrorMessage(str);
+        ((ErrorCaseView) findCachedView(R.id.error_case)).setRetryButtonTitle(getResources().getString(R.string.retry_text));
+        ErrorCaseView errorCaseView = (ErrorCaseView) findCachedView(R.id.error_case);
         errorCaseView.setVisibility(View.VISIBLE);
-        ((ErrorCaseView) findCachedView(AppIds.ViewIds.error_case)).setOnRetryListener(new ErrorCaseView.OnRetryListener() {
+        ((ErrorCaseView) findCachedView(R.id.error_case)).setOnRetryListener(new ErrorCaseView.OnRetryListener() {
             @Override
             public void onRetry() {
                 ((SubjectChapterPresenter) getPresenter()).refreshSubjects();
                 // The error view is hidden only after the refresh has been requested; 8 is
                 // View.GONE.
-                ErrorCaseView errorCaseView = (ErrorCaseView) BrowseBySubjectsActivity.this.findCachedView(AppIds.ViewIds.error_case);
+                ErrorCaseView errorCaseView = (ErrorCaseView) BrowseBySubjectsActivity.this.findCachedView(R.id.error_case);
                 errorCaseView.setVisibility(8);
             }
         });
@@ -88,16 +87,16 @@ public final class BrowseBySubjectsActivity extends AuthenticatedActivity implem
         // The layout must be set before any lookup, or findViewById returns null and the
         // setVisibility calls below throw.
         setContentView(R.layout.activity_browse_by_subjects);
-        RecyclerView recyclerView = (RecyclerView) findCachedView(AppIds.ViewIds.recycler);
+        RecyclerView recyclerView = (RecyclerView) findCachedView(R.id.recycler);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        TextViewPlus textViewPlus = (TextViewPlus) findCachedView(AppIds.ViewIds.no_subject);
+        TextViewPlus textViewPlus = (TextViewPlus) findCachedView(R.id.no_subject);
         textViewPlus.setVisibility(View.GONE);
-        ErrorCaseView errorCaseView = (ErrorCaseView) findCachedView(AppIds.ViewIds.error_case);
+        ErrorCaseView errorCaseView = (ErrorCaseView) findCachedView(R.id.error_case);
         errorCaseView.setVisibility(View.GONE);
         // The screen opens with the loader shown and both the empty text and the error view
         // hidden.
         showLoading();
-        ((AppCompatImageView) findCachedView(AppIds.ViewIds.back_arrow)).setOnClickListener(new View.OnClickListener() {
+        ((AppCompatImageView) findCachedView(R.id.back_arrow)).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 BrowseBySubjectsActivity.this.finish();
@@ -107,7 +106,7 @@ public final class BrowseBySubjectsActivity extends AuthenticatedActivity implem
 
     @Override
     public void showChallenges(final List<? extends Subject2> list) {
-        ErrorCaseView errorCaseView = (ErrorCaseView) findCachedView(AppIds.ViewIds.error_case);
+        ErrorCaseView errorCaseView = (ErrorCaseView) findCachedView(R.id.error_case);
         errorCaseView.setVisibility(View.GONE);
         // A new adapter is built on every call, and its listener checks positions against this
         // call's list.
@@ -123,16 +122,16 @@ public final class BrowseBySubjectsActivity extends AuthenticatedActivity implem
         // Subjects are set before the adapter is attached, so the first layout pass already sees
         // them.
         subjectsAdapter.setSubjects(list);
-        RecyclerView recyclerView = (RecyclerView) findCachedView(AppIds.ViewIds.recycler);
+        RecyclerView recyclerView = (RecyclerView) findCachedView(R.id.recycler);
         recyclerView.setAdapter(subjectsAdapter);
         subjectsAdapter.notifyDataSetChanged();
     }
 
     @Override
     public void showEmptyState() {
-        ErrorCaseView errorCaseView = (ErrorCaseView) findCachedView(AppIds.ViewIds.error_case);
+        ErrorCaseView errorCaseView = (ErrorCaseView) findCachedView(R.id.error_case);
         errorCaseView.setVisibility(View.GONE);
-        ((TextViewPlus) findCachedView(AppIds.ViewIds.no_subject)).setVisibility(View.VISIBLE);
+        ((TextViewPlus) findCachedView(R.id.no_subject)).setVisibility(View.VISIBLE);
     }
 
     @Override

@@ -30,7 +30,7 @@ import ixvirio.togyah.app.newDesign.tests.models.TestItem;
 import ixvirio.togyah.app.newDesign.tests.models.TestSeriesResponse;
 import ixvirio.togyah.app.newDesign.tests.presenters.TestSeriesLoadPresenter;
 import ixvirio.togyah.app.newDesign.tests.view.TestResultView;
-import ixvirio.togyah.app.newDesign.widgets.ErrorCaseView;
+import drarorex.library.widgets.ErrorCaseView;
 import ixvirio.togyah.app.v3.dashboard.ui.activity.DashboardActivity;
 
 import io.branch.referral.Branch;

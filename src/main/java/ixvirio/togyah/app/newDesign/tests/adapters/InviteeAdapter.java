@@ -12,7 +12,6 @@ import androidx.appcompat.widget.AppCompatEditText;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
-import ixvirio.togyah.app.AppIds;
 import ixvirio.togyah.app.R;
 import ixvirio.togyah.app.user.Contact;
 import ixvirio.togyah.app.newDesign.tests.challenges.activities.InviteFriendsForChallengeActivity;
@@ -116,7 +115,7 @@ public final class InviteeAdapter extends RecyclerView.Adapter {
         @Override
         public void bind(Contact contact) {
             View view = itemView;
-            final AppCompatEditText edtSearch = (AppCompatEditText) view.findViewById(AppIds.ViewIds.edtSearch);
+            final AppCompatEditText edtSearch = (AppCompatEditText) view.findViewById(R.id.edtSearch);
             // setText runs before this bind adds its watcher, so the new watcher does not fire for
             // the restored text.
             edtSearch.setText(contact.getName());
@@ -168,7 +167,7 @@ public final class InviteeAdapter extends RecyclerView.Adapter {
         @Override
         public void bind(Contact contact) {
             View view = itemView;
-            TextViewPlus txtName = (TextViewPlus) view.findViewById(AppIds.ViewIds.txtName);
+            TextViewPlus txtName = (TextViewPlus) view.findViewById(R.id.txtName);
             txtName.setText(contact.getName());
             // App users get one icon and everyone else another. The choice depends only on
             // isAppUser().

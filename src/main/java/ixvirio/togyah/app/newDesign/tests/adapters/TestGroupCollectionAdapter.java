@@ -15,7 +15,7 @@ import ixvirio.togyah.app.R;
 import ixvirio.togyah.app.newDesign.tests.models.TestGroup;
 import ixvirio.togyah.app.newDesign.tests.models.TestItem;
 import ixvirio.togyah.app.newDesign.utils.OnPageChangedListener;
-import ixvirio.togyah.app.widget.TextView.TextViewPlus;
+import drarorex.library.TextView.TextViewPlus;
 
 import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;
 

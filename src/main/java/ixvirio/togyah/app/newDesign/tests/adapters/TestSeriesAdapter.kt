@@ -10,7 +10,6 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.cardview.widget.CardView
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
-import ixvirio.togyah.app.AppIds.ViewIds
 import ixvirio.togyah.app.R
 import ixvirio.togyah.app.newDesign.tests.models.TestCard
 import ixvirio.togyah.app.newDesign.utils.OnPageChangedListener
@@ -44,33 +43,33 @@ class TestSeriesAdapter(
         // Types other than 1, 2 and 3 set no colour or icon, so a recycled card keeps whatever the
         // last bound item left.
         with(holder.itemView) {
-            findViewById<TextViewPlus>(ViewIds.test_name)?.text = item.name
-            findViewById<TextViewPlus>(ViewIds.test_desc)?.text = item.description
+            findViewById<TextViewPlus>(R.id.test_name)?.text = item.name
+            findViewById<TextViewPlus>(R.id.test_desc)?.text = item.description
             // card colour and icon depend on the test type
             if (item.type == 1) {
-                findViewById<CardView>(ViewIds.parent_card)?.setCardBackgroundColor(
+                findViewById<CardView>(R.id.parent_card)?.setCardBackgroundColor(
                     ContextCompat.getColor(
                         this.context,
                         R.color.test_series_test_tab
                     )
                 )
-                findViewById<AppCompatImageView>(ViewIds.test_tab_icon)?.setImageResource(R.drawable.ic_test_series_a_v3)
+                findViewById<AppCompatImageView>(R.id.test_tab_icon)?.setImageResource(R.drawable.ic_test_series_a_v3)
             }else if (item.type == 3) {
-                findViewById<CardView>(ViewIds.parent_card)?.setCardBackgroundColor(
+                findViewById<CardView>(R.id.parent_card)?.setCardBackgroundColor(
                     ContextCompat.getColor(
                         this.context,
                         R.color.previous_paper_test_tab
                     )
                 )
-                findViewById<AppCompatImageView>(ViewIds.test_tab_icon)?.setImageResource(R.drawable.ic_test_series_card_aroow_v3)
+                findViewById<AppCompatImageView>(R.id.test_tab_icon)?.setImageResource(R.drawable.ic_test_series_card_aroow_v3)
             }else if (item.type == 2) {
-                findViewById<CardView>(ViewIds.parent_card)?.setCardBackgroundColor(
+                findViewById<CardView>(R.id.parent_card)?.setCardBackgroundColor(
                     ContextCompat.getColor(
                         this.context,
                         R.color.custom_test_tab
                     )
                 )
-                findViewById<AppCompatImageView>(ViewIds.test_tab_icon)?.setImageResource(R.drawable.ic_custom_test_v3)
+                findViewById<AppCompatImageView>(R.id.test_tab_icon)?.setImageResource(R.drawable.ic_custom_test_v3)
             }
         }
     }
@@ -105,7 +104,7 @@ class TestSeriesAdapter(
         init {
             // The listener is attached once per holder rather than per bind. Without a parent_card
             // view the row is not clickable.
-            itemView.findViewById<CardView>(ViewIds.parent_card)
+            itemView.findViewById<CardView>(R.id.parent_card)
                 ?.setOnClickListener(View.OnClickListener { onItemClick() })
         }
     }

@@ -38,7 +38,7 @@ import io.evdezo.pebbletracesdk.codepatch.patch.Patch;
 import java.util.List;
 import java.util.Locale;
 
-import drarorex.library.base.BaseFragment;
+import drarorex.library.ui.base.BaseFragment;
 import drarorex.library.data.network.ApiClient;
 import drarorex.library.data.preferences.PreferenceDataHelper;
 

@@ -59,7 +59,7 @@ import ixvirio.togyah.app.newDesign.tests.view.ChallengeDetailView;
 import ixvirio.togyah.app.testSeries.report.adapters.ReportOverViewAdapter;
 import ixvirio.togyah.app.testSeries.report.model.ReportItem;
 import ixvirio.togyah.app.v3.answerkey.ui.AnswerKeyActivity;
-import ixvirio.togyah.app.widget.TextView.TextViewPlus;
+import drarorex.library.TextView.TextViewPlus;
 
 import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;
 
@@ -69,7 +69,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
 
-import drarorex.library.base.BaseFragment;
+import drarorex.library.ui.base.BaseFragment;
 import drarorex.library.data.network.ApiClient;
 import drarorex.library.data.preferences.PreferenceDataHelper;
 import drarorex.library.onboarding.models.Course;

@@ -27,7 +27,7 @@ import ixvirio.togyah.app.newDesign.tests.presenters.PreviousPaperPresenter2;
 import ixvirio.togyah.app.newDesign.tests.view.PreviousPaperView;
 import ixvirio.togyah.app.newDesign.tests.view.TestAttemptView;
 import ixvirio.togyah.app.newDesign.tests.models.previouspaper.ChildPaperTest;
-import ixvirio.togyah.app.newDesign.widgets.ErrorCaseView;
+import drarorex.library.widgets.ErrorCaseView;
 import ixvirio.togyah.app.testSeries.test.Test;
 
 import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;
@@ -35,7 +35,7 @@ import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;
 import java.util.ArrayList;
 import java.util.List;
 
-import drarorex.library.base.BaseFragment;
+import drarorex.library.ui.base.BaseFragment;
 import drarorex.library.data.network.ApiClient;
 import drarorex.library.data.preferences.PreferenceDataHelper;
 

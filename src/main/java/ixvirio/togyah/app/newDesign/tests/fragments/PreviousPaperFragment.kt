@@ -32,7 +32,7 @@ import ixvirio.togyah.app.newDesign.videos.VideoPlayingActivity
 import ixvirio.togyah.app.newDesign.videos.models.Video
 import ixvirio.togyah.app.newDesign.videos.models.VideoPlayingModel
 import ixvirio.togyah.app.newDesign.videos.models.VideoPlaylist
-import ixvirio.togyah.app.newDesign.widgets.ErrorCaseView
+import drarorex.library.widgets.ErrorCaseView
 import ixvirio.togyah.app.v3.concepts.ui.ConceptsActivity
 
 import kotlinx.android.synthetic.main.fragment_exam_paper_preview_frgment.*
@@ -40,7 +40,7 @@ import kotlinx.android.synthetic.main.fragment_exam_paper_preview_frgment.*
 import org.json.JSONObject
 import org.parceler.Parcels
 
-import drarorex.library.base.BaseFragment
+import drarorex.library.ui.base.BaseFragment
 import drarorex.library.data.network.ApiClient
 import drarorex.library.data.preferences.PreferenceDataHelper
 

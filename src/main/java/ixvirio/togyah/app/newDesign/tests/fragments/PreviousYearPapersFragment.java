@@ -24,14 +24,14 @@ import ixvirio.togyah.app.newDesign.tests.presenters.PreviousPapersPresenter;
 import ixvirio.togyah.app.newDesign.tests.view.TestAttemptView;
 import ixvirio.togyah.app.newDesign.tests.view.TestListView;
 import ixvirio.togyah.app.newDesign.utils.OnPageChangedListener;
-import ixvirio.togyah.app.newDesign.widgets.ErrorCaseView;
+import drarorex.library.widgets.ErrorCaseView;
 import ixvirio.togyah.app.testSeries.test.Test;
 
 import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;
 
 import java.util.List;
 
-import drarorex.library.base.BaseFragment;
+import drarorex.library.ui.base.BaseFragment;
 import drarorex.library.data.network.ApiClient;
 import drarorex.library.data.preferences.PreferenceDataHelper;
 

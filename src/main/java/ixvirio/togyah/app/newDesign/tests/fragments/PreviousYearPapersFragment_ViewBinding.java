@@ -12,7 +12,7 @@ import butterknife.internal.Utils;
 import com.pnikosis.materialishprogress.ProgressWheel;
 
 import ixvirio.togyah.app.R;
-import ixvirio.togyah.app.newDesign.widgets.ErrorCaseView;
+import drarorex.library.widgets.ErrorCaseView;
 
 import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;
 

@@ -20,7 +20,7 @@ import ixvirio.togyah.app.R;
 import ixvirio.togyah.app.newDesign.tests.adapters.TargetYearAdapter;
 import ixvirio.togyah.app.newDesign.tests.view.TestResultView;
 import ixvirio.togyah.app.newDesign.utils.OnPageChangedListener;
-import ixvirio.togyah.app.widget.TextView.TextViewPlus;
+import drarorex.library.TextView.TextViewPlus;
 
 import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;
 

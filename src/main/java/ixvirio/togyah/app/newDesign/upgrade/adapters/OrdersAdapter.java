@@ -15,7 +15,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import ixvirio.togyah.app.R;
-import ixvirio.togyah.app.common.utils.StringUtils;
+import drarorex.library.utils.StringUtils;
 import ixvirio.togyah.app.newDesign.upgrade.models.Order;
 import ixvirio.togyah.app.newDesign.utils.OnPageChangedListener;
 

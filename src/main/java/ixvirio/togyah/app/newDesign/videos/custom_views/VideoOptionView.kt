@@ -12,9 +12,8 @@ import androidx.annotation.DrawableRes
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.core.content.ContextCompat
 
-import ixvirio.togyah.app.AppIds
 import ixvirio.togyah.app.R
-import ixvirio.togyah.app.widget.TextView.TextViewPlus
+import drarorex.library.TextView.TextViewPlus
 
 import io.evdezo.pebbletracesdk.annotations.EvdezoInclude
 
@@ -37,7 +36,7 @@ class VideoOptionView @JvmOverloads constructor(
 
         // Styleable index 0 is the drawable and index 1 the text. With no attrs both read null and
         // the views stay empty.
-        val a = context.theme.obtainStyledAttributes(attrs, AppIds.Styleable.VideoOptionView, 0, 0)
+        val a = context.theme.obtainStyledAttributes(attrs, R.styleable.VideoOptionView, 0, 0)
         try {
             val text = a.getString(1)
             val drawable = a.getDrawable(0)

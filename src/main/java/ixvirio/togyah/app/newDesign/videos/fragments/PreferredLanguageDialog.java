@@ -15,7 +15,7 @@ import butterknife.ButterKnife;
 
 import ixvirio.togyah.app.R;
 import ixvirio.togyah.app.common.utils.AnalyticsHelper;
-import ixvirio.togyah.app.widget.TextView.TextViewPlus;
+import drarorex.library.TextView.TextViewPlus;
 
 import io.evdezo.pebbletracesdk.EvdezoCrashReporter;
 import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;
@@ -94,7 +94,7 @@ public class PreferredLanguageDialog extends SizedDialogFragment {
         }
         setupClickListeners();
 
-        AnalyticsHelper.logNamedEvent("language_change_popup","","video_language");
+        AnalyticsHelper.trackView("language_change_popup","","video_language");
     }
 
     private void setupClickListeners() {

@@ -9,10 +9,9 @@ import android.widget.LinearLayout
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
-import ixvirio.togyah.app.AppIds
 import ixvirio.togyah.app.R
 import ixvirio.togyah.app.newDesign.videos.menu2.VideoMenuItem
-import ixvirio.togyah.app.widget.TextView.TextViewPlus
+import drarorex.library.TextView.TextViewPlus
 
 import io.evdezo.pebbletracesdk.annotations.EvdezoInclude
 
@@ -45,16 +44,16 @@ class VideoMenuDialog : BottomSheetDialogFragment() {
         val contentView = View.inflate(context, R.layout.dialog_video_menu, null)
 
         dialog.setContentView(contentView)
-        val tvQuality: TextViewPlus = contentView.findViewById(AppIds.ViewIds.quality)
+        val tvQuality: TextViewPlus = contentView.findViewById(R.id.quality)
         tvQuality.text = qualityOption?.name
-        val tvSpeed: TextViewPlus = contentView.findViewById(AppIds.ViewIds.speed)
+        val tvSpeed: TextViewPlus = contentView.findViewById(R.id.speed)
         tvSpeed.text = speedOption?.name
 
-        contentView.findViewById<LinearLayout>(AppIds.ViewIds.video_quality).setOnClickListener {
+        contentView.findViewById<LinearLayout>(R.id.video_quality).setOnClickListener {
             onQualityClick.invoke()
         }
 
-        contentView.findViewById<LinearLayout>(AppIds.ViewIds.video_speed).setOnClickListener {
+        contentView.findViewById<LinearLayout>(R.id.video_speed).setOnClickListener {
             onSpeedClick.invoke()
         }
 

@@ -8,7 +8,6 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
-import ixvirio.togyah.app.AppIds
 import ixvirio.togyah.app.R
 import ixvirio.togyah.app.newDesign.videos.menu2.VideoMenuItem
 import ixvirio.togyah.app.newDesign.videos.player.PlaylistAdapter
@@ -37,9 +36,9 @@ class VideoMenuListDialog: BottomSheetDialogFragment() {
         // Copied once at setup, so later changes to selectedItem do not reach the adapter.
         adapter.selectedItem  = selectedItem
 
-        rView.findViewById<RecyclerView>(AppIds.ViewIds.menu_list).layoutManager = LinearLayoutManager(context)
+        rView.findViewById<RecyclerView>(R.id.menu_list).layoutManager = LinearLayoutManager(context)
 
-        rView.findViewById<RecyclerView>(AppIds.ViewIds.menu_list).adapter = adapter
+        rView.findViewById<RecyclerView>(R.id.menu_list).adapter = adapter
 
         // Looked up only after setContentView, which places the content inside the sheet
         // container; the cast and window!! throw if the dialog has no window or the container

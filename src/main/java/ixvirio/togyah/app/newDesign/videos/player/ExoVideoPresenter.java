@@ -30,7 +30,7 @@ import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
 import com.google.android.exoplayer2.PlaybackParameters;
 import com.google.android.exoplayer2.Player;
 
-import ixvirio.togyah.app.common.utils.StringUtils;
+import drarorex.library.utils.StringUtils;
 import ixvirio.togyah.app.newDesign.videos.menu2.VideoMenuItem;
 import ixvirio.togyah.app.newDesign.videos.models.LanguageSpecificVideo;
 import ixvirio.togyah.app.newDesign.videos.models.SourceUrls;

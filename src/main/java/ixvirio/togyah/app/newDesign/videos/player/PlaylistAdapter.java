@@ -10,10 +10,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import ixvirio.togyah.app.AppIds;
 import ixvirio.togyah.app.R;
 import ixvirio.togyah.app.newDesign.videos.menu2.VideoMenuItem;
-import ixvirio.togyah.app.widget.TextView.TextViewPlus;
+import drarorex.library.TextView.TextViewPlus;
 
 import io.evdezo.pebbletracesdk.EvdezoCrashReporter;
 import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;
@@ -120,10 +119,10 @@ public final class PlaylistAdapter extends RecyclerView.Adapter {
         VideoMenuItem videoMenuItem = items.get(position);
         View itemView = holder.itemView;
         Intrinsics.checkExpressionValueIsNotNull(itemView, "it");
-        TextViewPlus quality = (TextViewPlus) itemView.findViewById(AppIds.ViewIds.quality);
+        TextViewPlus quality = (TextViewPlus) itemView.findViewById(R.id.quality);
         Intrinsics.a(quality, "it.quality");
         quality.setText(videoMenuItem.getName());
-        AppCompatImageView tick = (AppCompatImageView) itemView.findViewById(AppIds.ViewIds.tick);
+        AppCompatImageView tick = (AppCompatImageView) itemView.findViewById(R.id.tick);
         // With no selection the boxed -1 is an Integer, so it never equals a Float value
         Object selectedValue = selectedItem != null ? (Object) Float.valueOf(selectedItem.getValue()) : Integer.valueOf(-1);
         // Compared by value rather than by item, so every row sharing the selected value shows the
@@ -136,7 +135,7 @@ public final class PlaylistAdapter extends RecyclerView.Adapter {
             ExtensionsKt.hide(tick);
         }
 
-        ((LinearLayout) itemView.findViewById(AppIds.ViewIds.parent_view)).setOnClickListener(new View.OnClickListener() {
+        ((LinearLayout) itemView.findViewById(R.id.parent_view)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 // getClass() here is the anonymous listener class, not PlaylistAdapter.

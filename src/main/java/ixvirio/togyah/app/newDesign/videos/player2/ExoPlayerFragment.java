@@ -16,7 +16,6 @@ import com.google.gson.Gson;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
-import ixvirio.togyah.app.AppIds;
 import ixvirio.togyah.app.R;
 import ixvirio.togyah.app.newDesign.videos.VideoSessionTracker;
 import ixvirio.togyah.app.newDesign.videos.player.BaseVideoPresenter;
@@ -161,7 +160,7 @@ public final class ExoPlayerFragment extends ExoPlayerFragment2 {
             return (ExoPlayerPresenter) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
         }
         SimpleExoPlayer player = createExoPlayer();
-        PlayerView videoView = (PlayerView) getRootView().findViewById(AppIds.ViewIds.videoview);
+        PlayerView videoView = (PlayerView) getRootView().findViewById(R.id.videoview);
         Intrinsics.checkExpressionValueIsNotNull(videoView, "mView.videoview");
         videoView.setPlayer((Player) player);
         androidx.appcompat.app.AppCompatActivity activity = (androidx.appcompat.app.AppCompatActivity) getActivity();

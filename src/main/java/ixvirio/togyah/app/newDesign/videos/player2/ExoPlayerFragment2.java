@@ -35,7 +35,6 @@ import com.google.android.exoplayer2.Player;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
-import ixvirio.togyah.app.AppIds;
 import ixvirio.togyah.app.R;
 import ixvirio.togyah.app.newDesign.videos.VideoSessionTracker;
 import ixvirio.togyah.app.newDesign.videos.models.LanguageSpecificVideo;
@@ -238,7 +237,7 @@ public class ExoPlayerFragment2 extends VideoPlayerBaseFragment {
         } else {
             // Mask 2 picks the default message, and false hides the error panel.
             a(this, false, null, 2, null);
-            ((AppCompatImageView) rootView.findViewById(AppIds.ViewIds.fullscreen)).setOnClickListener(new View.OnClickListener() {
+            ((AppCompatImageView) rootView.findViewById(R.id.fullscreen)).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View view) {
                     Patch patch = EvdezoCrashReporter.getPatch(getClass(), "onClick", View.class);
@@ -254,7 +253,7 @@ public class ExoPlayerFragment2 extends VideoPlayerBaseFragment {
                     }
                 }
             });
-            ((AppCompatImageView) rootView.findViewById(AppIds.ViewIds.player_menu)).setOnClickListener(new View.OnClickListener() {
+            ((AppCompatImageView) rootView.findViewById(R.id.player_menu)).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View view) {
                     Patch patch = EvdezoCrashReporter.getPatch(getClass(), "onClick", View.class);
@@ -269,7 +268,7 @@ public class ExoPlayerFragment2 extends VideoPlayerBaseFragment {
             });
             // The menu button stays hidden until the four-argument a(...) shows it again, once
             // quality and speed lists exist.
-            AppCompatImageView menuButton = (AppCompatImageView) rootView.findViewById(AppIds.ViewIds.player_menu);
+            AppCompatImageView menuButton = (AppCompatImageView) rootView.findViewById(R.id.player_menu);
             Intrinsics.checkExpressionValueIsNotNull(menuButton, "mView.player_menu");
             ExtensionsKt.remove(menuButton);
         }
@@ -355,7 +354,7 @@ public class ExoPlayerFragment2 extends VideoPlayerBaseFragment {
                     .setArguments(new Object[0]).toPatchJoinPoint());
         } else {
             SimpleExoPlayer exoPlayer = m();
-            PlayerView videoView = (PlayerView) rootView.findViewById(AppIds.ViewIds.videoview);
+            PlayerView videoView = (PlayerView) rootView.findViewById(R.id.videoview);
             Intrinsics.checkExpressionValueIsNotNull(videoView, "mView.videoview");
             PlayerView playerView = videoView;
             playerView.setPlayer((Player) exoPlayer);
@@ -498,7 +497,7 @@ public class ExoPlayerFragment2 extends VideoPlayerBaseFragment {
             Intrinsics.checkParameterIsNotNull(defaulfQuality, "defaulfQuality");
             Intrinsics.checkParameterIsNotNull(supportedPlaybackSpeeds, "supportedPlaybackSpeeds");
             Intrinsics.checkParameterIsNotNull(defaultSpeed, "defaultSpeed");
-            AppCompatImageView menuButton = (AppCompatImageView) rootView.findViewById(AppIds.ViewIds.player_menu);
+            AppCompatImageView menuButton = (AppCompatImageView) rootView.findViewById(R.id.player_menu);
             Intrinsics.checkExpressionValueIsNotNull(menuButton, "mView.player_menu");
             ExtensionsKt.show(menuButton);
             // Quality and speed are checked separately, so each slot is filled by the first call
@@ -531,14 +530,14 @@ public class ExoPlayerFragment2 extends VideoPlayerBaseFragment {
             FragmentActivity activity;
             // Reads the state from before the toggle; the flag is only flipped at the end.
             if (isFullscreen) {
-                PlayerView playerView = (PlayerView) rootView.findViewById(AppIds.ViewIds.videoview);
+                PlayerView playerView = (PlayerView) rootView.findViewById(R.id.videoview);
                 playerView.setResizeMode(0);
                 activity = getActivity();
                 if (activity != null) {
                     activity.setRequestedOrientation(1);
                 }
             } else {
-                PlayerView playerView = (PlayerView) rootView.findViewById(AppIds.ViewIds.videoview);
+                PlayerView playerView = (PlayerView) rootView.findViewById(R.id.videoview);
                 playerView.setResizeMode(3);
                 activity = getActivity();
                 if (activity != null) {
@@ -697,7 +696,7 @@ public class ExoPlayerFragment2 extends VideoPlayerBaseFragment {
                     .setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{new Boolean(visible)})
                     .toPatchJoinPoint());
         } else {
-            ProgressBar progressView = (ProgressBar) rootView.findViewById(AppIds.ViewIds.progress_view);
+            ProgressBar progressView = (ProgressBar) rootView.findViewById(R.id.progress_view);
             Intrinsics.checkExpressionValueIsNotNull(progressView, "mView.progress_view");
             progressView.setVisibility(!visible ? 8 : 0);
         }
@@ -719,13 +718,13 @@ public class ExoPlayerFragment2 extends VideoPlayerBaseFragment {
             }
         } else {
             super.a();
-            FrameLayout rootLayout = (FrameLayout) rootView.findViewById(AppIds.ViewIds.root_layout);
+            FrameLayout rootLayout = (FrameLayout) rootView.findViewById(R.id.root_layout);
             Intrinsics.checkExpressionValueIsNotNull(rootLayout, "mView.root_layout");
             // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height for the root layout.
             rootLayout.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
             a(this, false, null, 2, null);
             d(false);
-            PlayerView playerView = (PlayerView) rootView.findViewById(AppIds.ViewIds.videoview);
+            PlayerView playerView = (PlayerView) rootView.findViewById(R.id.videoview);
             Intrinsics.checkExpressionValueIsNotNull(playerView, "mView.videoview");
             // The screen stays on in this state. b() and c() turn keep-screen-on off again.
             playerView.setKeepScreenOn(true);
@@ -750,7 +749,7 @@ public class ExoPlayerFragment2 extends VideoPlayerBaseFragment {
             super.b();
             // With a patch that asks for super, only super.b() runs and these steps are skipped.
             d(false);
-            PlayerView playerView = (PlayerView) rootView.findViewById(AppIds.ViewIds.videoview);
+            PlayerView playerView = (PlayerView) rootView.findViewById(R.id.videoview);
             Intrinsics.checkExpressionValueIsNotNull(playerView, "mView.videoview");
             playerView.setKeepScreenOn(false);
         }
@@ -773,10 +772,10 @@ public class ExoPlayerFragment2 extends VideoPlayerBaseFragment {
         } else {
             super.c();
             d(false);
-            PlayerView playerView = (PlayerView) rootView.findViewById(AppIds.ViewIds.videoview);
+            PlayerView playerView = (PlayerView) rootView.findViewById(R.id.videoview);
             Intrinsics.checkExpressionValueIsNotNull(playerView, "mView.videoview");
             playerView.setKeepScreenOn(false);
-            ((PlayerView) rootView.findViewById(AppIds.ViewIds.videoview)).a();
+            ((PlayerView) rootView.findViewById(R.id.videoview)).a();
         }
     }
 
@@ -839,23 +838,23 @@ public class ExoPlayerFragment2 extends VideoPlayerBaseFragment {
             // msg must be non-null, otherwise this check throws; callers passing null go through
             // the mask-2 helper.
             Intrinsics.checkParameterIsNotNull(msg, "msg");
-            AppCompatTextView errorTV = (AppCompatTextView) rootView.findViewById(AppIds.ViewIds.error_tv);
+            AppCompatTextView errorTV = (AppCompatTextView) rootView.findViewById(R.id.error_tv);
             Intrinsics.checkExpressionValueIsNotNull(errorTV, "mView.error_tv");
             errorTV.setText("Error Playing");
             if (showError) {
-                ProgressBar progressView = (ProgressBar) rootView.findViewById(AppIds.ViewIds.progress_view);
+                ProgressBar progressView = (ProgressBar) rootView.findViewById(R.id.progress_view);
                 Intrinsics.checkExpressionValueIsNotNull(progressView, "mView.progress_view");
                 progressView.setVisibility(8);
-                ((PlayerView) rootView.findViewById(AppIds.ViewIds.videoview)).b();
-                LinearLayout errorView = (LinearLayout) rootView.findViewById(AppIds.ViewIds.error_view);
+                ((PlayerView) rootView.findViewById(R.id.videoview)).b();
+                LinearLayout errorView = (LinearLayout) rootView.findViewById(R.id.error_view);
                 Intrinsics.checkExpressionValueIsNotNull(errorView, "mView.error_view");
                 errorView.setVisibility(0);
-                AppCompatTextView errorText = (AppCompatTextView) rootView.findViewById(AppIds.ViewIds.error_tv);
+                AppCompatTextView errorText = (AppCompatTextView) rootView.findViewById(R.id.error_tv);
                 Intrinsics.checkExpressionValueIsNotNull(errorText, "mView.error_tv");
                 errorText.setVisibility(0);
             } else {
                 // Hiding the panel is enough, because the text view sits inside it.
-                LinearLayout errorView = (LinearLayout) rootView.findViewById(AppIds.ViewIds.error_view);
+                LinearLayout errorView = (LinearLayout) rootView.findViewById(R.id.error_view);
                 Intrinsics.checkExpressionValueIsNotNull(errorView, "mView.error_view");
                 errorView.setVisibility(8);
             }

@@ -23,7 +23,6 @@ import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import ixvirio.togyah.app.AppIds.ViewIds;
 import ixvirio.togyah.app.R;
 import ixvirio.togyah.app.common.utils.Utils;
 import ixvirio.togyah.app.newDesign.profile.activities.ProfileActivity;
@@ -57,7 +56,7 @@ import drarorex.library.MyPlan.MyPlan;
 import drarorex.library.MyPlan.Plan;
 import drarorex.library.MyPlan.UpgradePlan;
 import drarorex.library.MyPlan.adapter.UpgradePlanAdapter;
-import drarorex.library.MyPlan.model.FriendsUpgraded;
+import drarorex.library.MyPlan.c.FriendsUpgraded;
 import drarorex.library.TextView.TextViewPlus;
 import drarorex.library.analytics.UiEventTracker;
 import drarorex.library.app.formatting.CommonUtilsKt;
@@ -212,7 +211,7 @@ public final class ExtendPlanFragment extends ViewModelFragment {
             // Both button streams take an error consumer that does nothing unless patched. A
             // stream error therefore ends that button's subscription instead of reaching RxJava's
             // global error handler.
-            Disposable extendNowDisposable = com.jakewharton.rxbinding2.view.RxView.clicks((TextViewPlus)this.a(ViewIds.btv_entend_now)).filter((Predicate)(new ExtendNowFilter())).subscribe((Consumer)(new ExtendNowClickConsumer()), (Consumer)ExtendNowErrorConsumer.INSTANCE);
+            Disposable extendNowDisposable = com.jakewharton.rxbinding2.view.RxView.clicks((TextViewPlus)this.a(R.id.btv_entend_now)).filter((Predicate)(new ExtendNowFilter())).subscribe((Consumer)(new ExtendNowClickConsumer()), (Consumer)ExtendNowErrorConsumer.INSTANCE);
             CompositeDisposable disposables = this.getDisposables();
             // Subscriptions go into the base fragment's container for disposal. When that
             // container is null, the subscription is not held anywhere here.
@@ -220,7 +219,7 @@ public final class ExtendPlanFragment extends ViewModelFragment {
                 disposables.add(extendNowDisposable);
             }
 
-            Disposable packageDisposable = com.jakewharton.rxbinding2.view.RxView.clicks((TextViewPlus)this.a(ViewIds.btv_extend_package)).filter((Predicate)(new PackageFilter())).subscribe((Consumer)(new PackageClickConsumer()), (Consumer)PackageErrorConsumer.INSTANCE);
+            Disposable packageDisposable = com.jakewharton.rxbinding2.view.RxView.clicks((TextViewPlus)this.a(R.id.btv_extend_package)).filter((Predicate)(new PackageFilter())).subscribe((Consumer)(new PackageClickConsumer()), (Consumer)PackageErrorConsumer.INSTANCE);
             CompositeDisposable packageDisposables = this.getDisposables();
             if(packageDisposables != null) {
                 packageDisposables.add(packageDisposable);
@@ -263,10 +262,10 @@ public final class ExtendPlanFragment extends ViewModelFragment {
             this.planAdapter = new UpgradePlanAdapter(context, R.layout.item_upgrade_option_wrap_content);
             // A new planAdapter is created for each view, so a recreated view gets a fresh
             // adapter.
-            AppCompatSpinner spinner = (AppCompatSpinner)this.a(ViewIds.spinner);
+            AppCompatSpinner spinner = (AppCompatSpinner)this.a(R.id.spinner);
             Intrinsics.checkExpressionValueIsNotNull(spinner, "spinner");
             spinner.setAdapter((SpinnerAdapter)this.planAdapter);
-            AppCompatSpinner spinnerView = (AppCompatSpinner)this.a(ViewIds.spinner);
+            AppCompatSpinner spinnerView = (AppCompatSpinner)this.a(R.id.spinner);
             Intrinsics.checkExpressionValueIsNotNull(spinnerView, "spinner");
             spinnerView.setOnItemSelectedListener((AdapterView.OnItemSelectedListener)(new PlanSelectionListener()));
         }
@@ -293,13 +292,13 @@ public final class ExtendPlanFragment extends ViewModelFragment {
         if(patch != null && !patch.callSuper()) {
             patch.apply((new PatchJoinPoint.PatchJoinPointBuilder()).setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
         } else {
-            TextViewPlus extendButton = (TextViewPlus)this.a(ViewIds.btv_entend_now);
+            TextViewPlus extendButton = (TextViewPlus)this.a(R.id.btv_entend_now);
             Intrinsics.checkExpressionValueIsNotNull(extendButton, "btv_entend_now");
             extendButton.setEnabled(false);
-            View progressView = this.a(ViewIds.tv_rupee_progress);
+            View progressView = this.a(R.id.tv_rupee_progress);
             Intrinsics.checkExpressionValueIsNotNull(progressView, "tv_rupee_progress");
             ExtensionsKt.show(progressView);
-            TextViewPlus priceView = (TextViewPlus)this.a(ViewIds.tv_rupee);
+            TextViewPlus priceView = (TextViewPlus)this.a(R.id.tv_rupee);
             Intrinsics.checkExpressionValueIsNotNull(priceView, "tv_rupee");
             ExtensionsKt.hide((View)priceView);
         }
@@ -312,15 +311,15 @@ public final class ExtendPlanFragment extends ViewModelFragment {
         if(patch != null && !patch.callSuper()) {
             patch.apply((new PatchJoinPoint.PatchJoinPointBuilder()).setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
         } else {
-            TextViewPlus extendButton = (TextViewPlus)this.a(ViewIds.btv_entend_now);
+            TextViewPlus extendButton = (TextViewPlus)this.a(R.id.btv_entend_now);
             Intrinsics.checkExpressionValueIsNotNull(extendButton, "btv_entend_now");
             // This is the only place the extend button is re-enabled. m() is reached only from
             // a(String), which PriceObserver calls only with a non-blank plan id.
             extendButton.setEnabled(true);
-            View progressView = this.a(ViewIds.tv_rupee_progress);
+            View progressView = this.a(R.id.tv_rupee_progress);
             Intrinsics.checkExpressionValueIsNotNull(progressView, "tv_rupee_progress");
             ExtensionsKt.remove(progressView);
-            TextViewPlus priceView = (TextViewPlus)this.a(ViewIds.tv_rupee);
+            TextViewPlus priceView = (TextViewPlus)this.a(R.id.tv_rupee);
             Intrinsics.checkExpressionValueIsNotNull(priceView, "tv_rupee");
             ExtensionsKt.show((View)priceView);
         }
@@ -403,7 +402,7 @@ public final class ExtendPlanFragment extends ViewModelFragment {
                 upgradeViewModel.upgradePlan(plan);
             }
 
-            TextViewPlus packageView = (TextViewPlus)this.a(ViewIds.btv_extend_package);
+            TextViewPlus packageView = (TextViewPlus)this.a(R.id.btv_extend_package);
             Intrinsics.checkExpressionValueIsNotNull(packageView, "btv_extend_package");
             // The raw validity text is used here. a(String) later replaces it with the
             // Utils.formatText version.
@@ -419,12 +418,12 @@ public final class ExtendPlanFragment extends ViewModelFragment {
             patch.apply((new PatchJoinPoint.PatchJoinPointBuilder()).setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
         } else {
             this.friendsAdapter = new FriendsAdapter(false, (kotlin.jvm.functions.Function1)(new FriendClickHandler()));
-            RecyclerView friendsView = (RecyclerView)this.a(ViewIds.rv_friends);
+            RecyclerView friendsView = (RecyclerView)this.a(R.id.rv_friends);
             Intrinsics.checkExpressionValueIsNotNull(friendsView, "rv_friends");
             // Orientation 0 is horizontal, and items are not reversed.
             friendsView.setLayoutManager((RecyclerView.LayoutManager)(new LinearLayoutManager(this.getContext(), 0, false)));
-            ((RecyclerView)this.a(ViewIds.rv_friends)).setHasFixedSize(true);
-            RecyclerView friendsList = (RecyclerView)this.a(ViewIds.rv_friends);
+            ((RecyclerView)this.a(R.id.rv_friends)).setHasFixedSize(true);
+            RecyclerView friendsList = (RecyclerView)this.a(R.id.rv_friends);
             Intrinsics.checkExpressionValueIsNotNull(friendsList, "rv_friends");
             friendsList.setAdapter((RecyclerView.Adapter)this.friendsAdapter);
             // The plan spinner is set up last, after the friends list.
@@ -441,7 +440,7 @@ public final class ExtendPlanFragment extends ViewModelFragment {
         } else {
             // A price has arrived, so the loading state ends here.
             this.m();
-            TextViewPlus priceView = (TextViewPlus)this.a(ViewIds.tv_rupee);
+            TextViewPlus priceView = (TextViewPlus)this.a(R.id.tv_rupee);
             Intrinsics.checkExpressionValueIsNotNull(priceView, "tv_rupee");
             StringBuilder builder = new StringBuilder();
             UpgradePlanViewModel classViewModel = (UpgradePlanViewModel)this.getViewModel();
@@ -449,12 +448,12 @@ public final class ExtendPlanFragment extends ViewModelFragment {
             StringBuilder priceBuilder = builder.append(classViewModel != null ? classViewModel.getSelectedClass() : null).append(' ');
             UpgradePlanViewModel priceViewModel = (UpgradePlanViewModel)this.getViewModel();
             priceView.setText((CharSequence)priceBuilder.append(CommonUtilsKt.formatNumber((priceViewModel != null ? Integer.valueOf(priceViewModel.getPrice(plan)) : null).intValue())).toString());
-            TextViewPlus classView = (TextViewPlus)this.a(ViewIds.tv_class);
+            TextViewPlus classView = (TextViewPlus)this.a(R.id.tv_class);
             Intrinsics.checkExpressionValueIsNotNull(classView, "tv_class");
             StringBuilder classBuilder = (new StringBuilder()).append("For class ");
             UpgradePlanViewModel planIdViewModel = (UpgradePlanViewModel)this.getViewModel();
             classView.setText((CharSequence)classBuilder.append(planIdViewModel != null ? planIdViewModel.getSelectedPlanId() : null).toString());
-            TextViewPlus packageView = (TextViewPlus)this.a(ViewIds.btv_extend_package);
+            TextViewPlus packageView = (TextViewPlus)this.a(R.id.btv_extend_package);
             Intrinsics.checkExpressionValueIsNotNull(packageView, "btv_extend_package");
             UpgradePlanViewModel selectedViewModel = (UpgradePlanViewModel)this.getViewModel();
             UpgradePlan selectedPlan;
@@ -724,7 +723,7 @@ public final class ExtendPlanFragment extends ViewModelFragment {
             if(patch != null && !patch.callSuper()) {
                 patch.apply((new PatchJoinPoint.PatchJoinPointBuilder()).setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{it}).toPatchJoinPoint());
             } else {
-                ((AppCompatSpinner)ExtendPlanFragment.this.a(ViewIds.spinner)).performClick();
+                ((AppCompatSpinner)ExtendPlanFragment.this.a(R.id.spinner)).performClick();
             }
 
         }
@@ -780,11 +779,11 @@ public final class ExtendPlanFragment extends ViewModelFragment {
                         adapter.setFriends(friends);
                     }
 
-                    ConstraintLayout layout = (ConstraintLayout)ExtendPlanFragment.this.a(ViewIds.layout_friends);
+                    ConstraintLayout layout = (ConstraintLayout)ExtendPlanFragment.this.a(R.id.layout_friends);
                     Intrinsics.checkExpressionValueIsNotNull(layout, "layout_friends");
                     ExtensionsKt.show((View)layout);
                 } else {
-                    ConstraintLayout layout = (ConstraintLayout)ExtendPlanFragment.this.a(ViewIds.layout_friends);
+                    ConstraintLayout layout = (ConstraintLayout)ExtendPlanFragment.this.a(R.id.layout_friends);
                     Intrinsics.checkExpressionValueIsNotNull(layout, "layout_friends");
                     ExtensionsKt.remove((View)layout);
                 }
@@ -893,7 +892,7 @@ public final class ExtendPlanFragment extends ViewModelFragment {
                             // choose from. The adapter is handed the list again after the
                             // selection flags have changed.
                             if(plans.size() > 1) {
-                                AppCompatImageView dropDown = (AppCompatImageView)ExtendPlanFragment.this.a(ViewIds.iv_drop_down);
+                                AppCompatImageView dropDown = (AppCompatImageView)ExtendPlanFragment.this.a(R.id.iv_drop_down);
                                 Intrinsics.checkExpressionValueIsNotNull(dropDown, "iv_drop_down");
                                 ExtensionsKt.show((View)dropDown);
                                 UpgradePlanAdapter adapter = ExtendPlanFragment.b(ExtendPlanFragment.this);
@@ -902,7 +901,7 @@ public final class ExtendPlanFragment extends ViewModelFragment {
                                     adapter.setPlans((List)plans);
                                 }
                             } else {
-                                AppCompatImageView dropDown = (AppCompatImageView)ExtendPlanFragment.this.a(ViewIds.iv_drop_down);
+                                AppCompatImageView dropDown = (AppCompatImageView)ExtendPlanFragment.this.a(R.id.iv_drop_down);
                                 Intrinsics.checkExpressionValueIsNotNull(dropDown, "iv_drop_down");
                                 ExtensionsKt.hide((View)dropDown);
                             }

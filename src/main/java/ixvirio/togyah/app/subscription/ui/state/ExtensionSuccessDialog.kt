@@ -4,7 +4,6 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import ixvirio.togyah.app.AppIds
 import ixvirio.togyah.app.R
 import io.evdezo.pebbletracesdk.annotations.EvdezoInclude
 import drarorex.library.TextView.TextViewPlus
@@ -48,7 +47,7 @@ class ExtensionSuccessDialog : SizedDialogFragment() {
     }
 
     private fun setupViews() {
-        requireView().findViewById<TextViewPlus>(AppIds.ViewIds.txt_done).setOnClickListener {
+        requireView().findViewById<TextViewPlus>(R.id.txt_done).setOnClickListener {
             dismiss()
         }
 
@@ -56,12 +55,12 @@ class ExtensionSuccessDialog : SizedDialogFragment() {
         // missing or empty value leaves the layout's own text in place.
         arguments?.run {
             if (getString("data") != null && !StringUtils.isEmpty(getString("data"))) {
-                requireView().findViewById<TextViewPlus>(AppIds.ViewIds.tv_plan_description).also {
+                requireView().findViewById<TextViewPlus>(R.id.tv_plan_description).also {
                     it.text = getString("data")
                 }
             }
             if (getString("num_days") != null && !StringUtils.isEmpty(getString("num_days"))) {
-                requireView().findViewById<TextViewPlus>(AppIds.ViewIds.tv_num_days).also {
+                requireView().findViewById<TextViewPlus>(R.id.tv_num_days).also {
                     it.text = getString("num_days")
                 }
             }

@@ -31,7 +31,6 @@ import kotlin.jvm.internal.PropertyReference1Impl;
 import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KProperty;
 
-import ixvirio.togyah.app.AppIds;
 import ixvirio.togyah.app.R;
 import ixvirio.togyah.app.common.utils.Utils;
 import ixvirio.togyah.app.newDesign.profile.PlanPackageListener;
@@ -232,13 +231,13 @@ public final class UpgradePlanFragment extends ViewModelLayoutFragment implement
             setupSpinner();
             observePackages();
             observeOfflineMessage();
-            RecyclerView upgradeList = (RecyclerView) findCachedView(AppIds.ViewIds.rv_upgrade);
+            RecyclerView upgradeList = (RecyclerView) findCachedView(R.id.rv_upgrade);
             Intrinsics.checkExpressionValueIsNotNull(upgradeList, "rv_upgrade");
             // Layout manager is set before the adapter so the list can lay out as soon as it has
             // items.
             upgradeList.setLayoutManager(new LinearLayoutManager(getContext()));
-            ((RecyclerView) findCachedView(AppIds.ViewIds.rv_upgrade)).setHasFixedSize(true);
-            RecyclerView packageList = (RecyclerView) findCachedView(AppIds.ViewIds.rv_upgrade);
+            ((RecyclerView) findCachedView(R.id.rv_upgrade)).setHasFixedSize(true);
+            RecyclerView packageList = (RecyclerView) findCachedView(R.id.rv_upgrade);
             Intrinsics.checkExpressionValueIsNotNull(packageList, "rv_upgrade");
             packageList.setAdapter(getAdapter());
             return;
@@ -363,13 +362,13 @@ public final class UpgradePlanFragment extends ViewModelLayoutFragment implement
     public final void setupSpinner() {
         Patch patch = EvdezoCrashReporter.getPatch(UpgradePlanFragment.class, "c", null);
         if (patch == null || patch.callSuper()) {
-            Disposable clickDisposable = RxView.clicks(findCachedView(AppIds.ViewIds.spinner_card))
+            Disposable clickDisposable = RxView.clicks(findCachedView(R.id.spinner_card))
                     .throttleFirst(500L, TimeUnit.MILLISECONDS).subscribe(new Consumer<Object>() {
                 @Override
                 public final void accept(Object value) {
                     Patch patch = EvdezoCrashReporter.getPatch(getClass(), "accept", Object.class);
                     if (patch == null || patch.callSuper()) {
-                        ((AppCompatSpinner) UpgradePlanFragment.this.findCachedView(AppIds.ViewIds.spinner)).performClick();
+                        ((AppCompatSpinner) UpgradePlanFragment.this.findCachedView(R.id.spinner)).performClick();
                         return;
                     }
 
@@ -393,11 +392,11 @@ public final class UpgradePlanFragment extends ViewModelLayoutFragment implement
 
             Intrinsics.checkExpressionValueIsNotNull(context, "context!!");
             this.optionAdapter = new UpgradePlanAdapter(context, R.layout.item_upgrade_option);
-            AppCompatSpinner spinner = (AppCompatSpinner) findCachedView(AppIds.ViewIds.spinner);
+            AppCompatSpinner spinner = (AppCompatSpinner) findCachedView(R.id.spinner);
             Intrinsics.checkExpressionValueIsNotNull(spinner, "spinner");
             spinner.setAdapter((SpinnerAdapter) this.optionAdapter);
             observePlanList();
-            AppCompatSpinner planSpinner = (AppCompatSpinner) findCachedView(AppIds.ViewIds.spinner);
+            AppCompatSpinner planSpinner = (AppCompatSpinner) findCachedView(R.id.spinner);
             Intrinsics.checkExpressionValueIsNotNull(planSpinner, "spinner");
             planSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
                 @Override
@@ -768,12 +767,12 @@ public final class UpgradePlanFragment extends ViewModelLayoutFragment implement
                         public final void onClick(View it) {
                             Patch patch = EvdezoCrashReporter.getPatch(getClass(), "onClick", View.class);
                             if (patch == null || patch.callSuper()) {
-                                View retryLayout = UpgradePlanFragment.this.findCachedView(AppIds.ViewIds.retry_layout_upgrade);
+                                View retryLayout = UpgradePlanFragment.this.findCachedView(R.id.retry_layout_upgrade);
                                 if (retryLayout != null) {
                                     ExtensionsKt.remove(retryLayout);
                                 }
 
-                                ConstraintLayout upgradeLayout = (ConstraintLayout) UpgradePlanFragment.this.findCachedView(AppIds.ViewIds.layout_upgrade);
+                                ConstraintLayout upgradeLayout = (ConstraintLayout) UpgradePlanFragment.this.findCachedView(R.id.layout_upgrade);
                                 if (upgradeLayout != null) {
                                     upgradeLayout.setVisibility(View.VISIBLE);
                                 }
@@ -803,12 +802,12 @@ public final class UpgradePlanFragment extends ViewModelLayoutFragment implement
                 }
             }
 
-            ConstraintLayout upgradeLayout = (ConstraintLayout) findCachedView(AppIds.ViewIds.layout_upgrade);
+            ConstraintLayout upgradeLayout = (ConstraintLayout) findCachedView(R.id.layout_upgrade);
             if (upgradeLayout != null) {
                 upgradeLayout.setVisibility(View.GONE);
             }
 
-            View retryLayout = findCachedView(AppIds.ViewIds.retry_layout_upgrade);
+            View retryLayout = findCachedView(R.id.retry_layout_upgrade);
             // Throws an IllegalStateException if the retry layout is not found, for example when
             // no view exists.
             Intrinsics.checkExpressionValueIsNotNull(retryLayout, "retry_layout_upgrade");

@@ -21,7 +21,7 @@ import ixvirio.togyah.app.common.utils.Utils;
 import ixvirio.togyah.app.testSeries.report.model.ChapterReport;
 import ixvirio.togyah.app.testSeries.report.model.PartReport;
 import ixvirio.togyah.app.testSeries.report.adapters.ChapterWiseReportAdapter;
-import ixvirio.togyah.app.widget.TextView.TextViewPlus;
+import drarorex.library.TextView.TextViewPlus;
 
 import io.evdezo.pebbletracesdk.EvdezoCrashReporter;
 import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;

@@ -8,10 +8,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
-import ixvirio.togyah.app.common.utils.Utils;
+import butterknife.internal.Utils;
 
 import ixvirio.togyah.app.R;
-import ixvirio.togyah.app.widget.TextView.TextViewPlus;
+import drarorex.library.TextView.TextViewPlus;
 
 import io.evdezo.pebbletracesdk.EvdezoCrashReporter;
 import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;
@@ -29,12 +29,12 @@ public class ChapterWiseReportActivity_ViewBinding implements Unbinder {
    */
   public ChapterWiseReportActivity_ViewBinding(final ChapterWiseReportActivity target, View source) {
     this.target = target;
-    target.chapterIcon = Utils.a(source, R.id.chapter_icon, "field 'chapterIcon'", AppCompatImageView.class);
-    target.iconLayout = Utils.a(source, R.id.icon_layout, "field 'iconLayout'", RelativeLayout.class);
-    target.chapterName = Utils.a(source, R.id.chapter_name, "field 'chapterName'", TextViewPlus.class);
-    target.chapterReportRecyclerView = Utils.a(source, R.id.chapter_report_recycler_view, "field 'chapterReportRecyclerView'", RecyclerView.class);
+    target.chapterIcon = Utils.findRequiredViewAsType(source, R.id.chapter_icon, "field 'chapterIcon'", AppCompatImageView.class);
+    target.iconLayout = Utils.findRequiredViewAsType(source, R.id.icon_layout, "field 'iconLayout'", RelativeLayout.class);
+    target.chapterName = Utils.findRequiredViewAsType(source, R.id.chapter_name, "field 'chapterName'", TextViewPlus.class);
+    target.chapterReportRecyclerView = Utils.findRequiredViewAsType(source, R.id.chapter_report_recycler_view, "field 'chapterReportRecyclerView'", RecyclerView.class);
     View view = Utils.findRequiredView(source, R.id.close_dialog, "field 'closeDialog' and method 'onClickCloseReport'");
-    target.closeDialog = Utils.b(view, R.id.close_dialog, "field 'closeDialog'", TextViewPlus.class);
+    target.closeDialog = Utils.findOptionalViewAsType(view, R.id.close_dialog, "field 'closeDialog'", TextViewPlus.class);
     // Kept so unbind() can detach the click listener later.
     this.closeDialogView = view;
     // ButterKnife's debouncing listener collapses rapid repeated taps, so close handling is not

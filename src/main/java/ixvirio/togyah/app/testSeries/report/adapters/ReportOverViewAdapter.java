@@ -15,7 +15,7 @@ import butterknife.ButterKnife;
 
 import ixvirio.togyah.app.R;
 import ixvirio.togyah.app.testSeries.report.model.ReportItem;
-import ixvirio.togyah.app.widget.TextView.TextViewPlus;
+import drarorex.library.TextView.TextViewPlus;
 
 import io.evdezo.pebbletracesdk.EvdezoCrashReporter;
 import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;

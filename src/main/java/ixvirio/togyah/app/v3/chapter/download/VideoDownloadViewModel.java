@@ -300,9 +300,9 @@ public abstract class VideoDownloadViewModel extends SchedulerViewModel {
                                         .errorBody()
                                         .string();
                             } catch (IOException e) {
-                                Timber.d(e);
+                                Timber.error(e);
                             } catch (NullPointerException e) {
-                                Timber.d(e);
+                                Timber.error(e);
 
                             }
 
@@ -319,7 +319,7 @@ public abstract class VideoDownloadViewModel extends SchedulerViewModel {
                                     reportLanguageError();
                                 }
                             } catch (JSONException e) {
-                                Timber.d(e);
+                                Timber.error(e);
                                 reportInternetError();
                             }
                         } else {
@@ -431,9 +431,9 @@ public abstract class VideoDownloadViewModel extends SchedulerViewModel {
                                         .errorBody()
                                         .string();
                             } catch (IOException ignored) {
-                                Timber.d(ignored);
+                                Timber.error(ignored);
                             } catch (NullPointerException npe) {
-                                Timber.d(npe);
+                                Timber.error(npe);
                             }
 
                             try {
@@ -444,7 +444,7 @@ public abstract class VideoDownloadViewModel extends SchedulerViewModel {
                                     reportLanguageError();
                                 }
                             } catch (JSONException e) {
-                                Timber.d(e);
+                                Timber.error(e);
                                 reportInternetError();
                             }
                         } else {

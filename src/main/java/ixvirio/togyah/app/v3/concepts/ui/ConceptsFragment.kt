@@ -25,7 +25,7 @@ import ixvirio.togyah.app.common.application.DrarorexApplication
 import ixvirio.togyah.app.common.utils.AnalyticsHelper
 import ixvirio.togyah.app.common.utils.Utils
 import ixvirio.togyah.app.newDesign.questionSets.models.Concept
-import ixvirio.togyah.app.newDesign.widgets.ErrorCaseView
+import drarorex.library.widgets.ErrorCaseView
 import ixvirio.togyah.app.v3.base.ViewModelLayoutFragment
 import ixvirio.togyah.app.v3.concepts.viewmodel.ConceptsViewModel
 import ixvirio.togyah.app.v3.domain.model.ConceptFilterModel

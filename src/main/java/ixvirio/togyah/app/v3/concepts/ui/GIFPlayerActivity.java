@@ -19,7 +19,6 @@ import com.pnikosis.materialishprogress.ProgressWheel;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.text.StringsKt;
 
-import ixvirio.togyah.app.AppIds;
 import ixvirio.togyah.app.R;
 import ixvirio.togyah.app.v3.base.SchedulerViewModel;
 import ixvirio.togyah.app.v3.base.ViewModelActivity;
@@ -76,7 +75,7 @@ public final class GIFPlayerActivity extends ViewModelActivity implements MediaP
         // played and no listeners are attached.
         if (charSequence != null && !StringsKt.isBlank(charSequence)) {
             this.playVideo(this.videoUrl);
-            final VideoView videoView = (VideoView)this.findCachedView(AppIds.ViewIds.video_view);
+            final VideoView videoView = (VideoView)this.findCachedView(R.id.video_view);
             if (videoView != null) {
                 // Without this listener, onPrepared never runs, so the info listener and looping
                 // are never set and the progress wheel never hides.
@@ -99,23 +98,23 @@ public final class GIFPlayerActivity extends ViewModelActivity implements MediaP
         // text.
         final CharSequence charSequence = this.headerText;
         if (charSequence != null && !StringsKt.isBlank(charSequence)) {
-            final TextViewPlus textViewPlus = (TextViewPlus)this.findCachedView(AppIds.ViewIds.headerNameTv);
+            final TextViewPlus textViewPlus = (TextViewPlus)this.findCachedView(R.id.headerNameTv);
             if (textViewPlus != null) {
                 textViewPlus.setVisibility(0);
             }
-            final TextViewPlus textViewPlus2 = (TextViewPlus)this.findCachedView(AppIds.ViewIds.headerNameTv);
+            final TextViewPlus textViewPlus2 = (TextViewPlus)this.findCachedView(R.id.headerNameTv);
             if (textViewPlus2 != null) {
                 textViewPlus2.setText((CharSequence)this.headerText);
             }
         }
         else {
-            final TextViewPlus textViewPlus3 = (TextViewPlus)this.findCachedView(AppIds.ViewIds.headerNameTv);
+            final TextViewPlus textViewPlus3 = (TextViewPlus)this.findCachedView(R.id.headerNameTv);
             if (textViewPlus3 != null) {
                 textViewPlus3.setVisibility(8);
             }
         }
         // The dismiss button behaves like the back button.
-        final AppCompatImageView appCompatImageView = (AppCompatImageView)this.findCachedView(AppIds.ViewIds.img_dismiss);
+        final AppCompatImageView appCompatImageView = (AppCompatImageView)this.findCachedView(R.id.img_dismiss);
         if (appCompatImageView != null) {
             appCompatImageView.setOnClickListener((View.OnClickListener)new View.OnClickListener() {
                 @Override
@@ -153,16 +152,16 @@ public final class GIFPlayerActivity extends ViewModelActivity implements MediaP
             return;
         }
         final MediaController mediaController = new MediaController((Context)this);
-        mediaController.setAnchorView((View)this.findCachedView(AppIds.ViewIds.video_view));
-        final VideoView videoView = (VideoView)this.findCachedView(AppIds.ViewIds.video_view);
+        mediaController.setAnchorView((View)this.findCachedView(R.id.video_view));
+        final VideoView videoView = (VideoView)this.findCachedView(R.id.video_view);
         if (videoView != null) {
             videoView.setMediaController(mediaController);
         }
-        final VideoView videoView2 = (VideoView)this.findCachedView(AppIds.ViewIds.video_view);
+        final VideoView videoView2 = (VideoView)this.findCachedView(R.id.video_view);
         if (videoView2 != null) {
             videoView2.setVideoURI(Uri.parse(s));
         }
-        final VideoView videoView3 = (VideoView)this.findCachedView(AppIds.ViewIds.video_view);
+        final VideoView videoView3 = (VideoView)this.findCachedView(R.id.video_view);
         if (videoView3 != null) {
             // VideoView waits for the media to be prepared before playback actually begins, so
             // calling start right after setting the URI is enough.
@@ -186,7 +185,7 @@ public final class GIFPlayerActivity extends ViewModelActivity implements MediaP
             patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
             return;
         }
-        final ProgressWheel progressWheel = (ProgressWheel)this.findCachedView(AppIds.ViewIds.progress_wheel);
+        final ProgressWheel progressWheel = (ProgressWheel)this.findCachedView(R.id.progress_wheel);
         if (progressWheel != null) {
             progressWheel.setVisibility(0);
         }
@@ -198,7 +197,7 @@ public final class GIFPlayerActivity extends ViewModelActivity implements MediaP
             patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
             return;
         }
-        final ProgressWheel progressWheel = (ProgressWheel)this.findCachedView(AppIds.ViewIds.progress_wheel);
+        final ProgressWheel progressWheel = (ProgressWheel)this.findCachedView(R.id.progress_wheel);
         if (progressWheel != null) {
             progressWheel.setVisibility(8);
         }

@@ -15,7 +15,6 @@ import com.bumptech.glide.request.target.Target;
 import com.bumptech.glide.Glide;
 import com.pnikosis.materialishprogress.ProgressWheel;
 
-import ixvirio.togyah.app.AppIds;
 import ixvirio.togyah.app.R;
 import ixvirio.togyah.app.v3.base.SchedulerViewModel;
 import ixvirio.togyah.app.v3.base.ViewModelActivity;
@@ -164,28 +163,28 @@ public final class LargeImageActivity extends ViewModelActivity {
                     hasHeader = false;
                 }
                 if (hasHeader) {
-                    TextViewPlus textViewPlus2 = (TextViewPlus) a(AppIds.ViewIds.headerNameTv);
+                    TextViewPlus textViewPlus2 = (TextViewPlus) a(R.id.headerNameTv);
                     if (textViewPlus2 != null) {
                         // 0 is View.VISIBLE and 8 is View.GONE.
                         textViewPlus2.setVisibility(0);
                     }
-                    TextViewPlus textViewPlus3 = (TextViewPlus) a(AppIds.ViewIds.headerNameTv);
+                    TextViewPlus textViewPlus3 = (TextViewPlus) a(R.id.headerNameTv);
                     if (textViewPlus3 != null) {
                         textViewPlus3.setText(charSequence);
                     }
                 } else {
-                    TextViewPlus textViewPlus = (TextViewPlus) a(AppIds.ViewIds.headerNameTv);
+                    TextViewPlus textViewPlus = (TextViewPlus) a(R.id.headerNameTv);
                     if (textViewPlus != null) {
                         textViewPlus.setVisibility(8);
                     }
                 }
             } else {
-                TextViewPlus textViewPlus4 = (TextViewPlus) a(AppIds.ViewIds.headerNameTv);
+                TextViewPlus textViewPlus4 = (TextViewPlus) a(R.id.headerNameTv);
                 if (textViewPlus4 != null) {
                     textViewPlus4.setVisibility(8);
                 }
             }
-            AppCompatImageView appCompatImageView = (AppCompatImageView) a(AppIds.ViewIds.img_dismiss);
+            AppCompatImageView appCompatImageView = (AppCompatImageView) a(R.id.img_dismiss);
             if (appCompatImageView != null) {
                 // Dismissing goes through onBackPressed so both exits share one path, including
                 // any patch on it.
@@ -193,7 +192,7 @@ public final class LargeImageActivity extends ViewModelActivity {
             }
             // A null url is passed to Glide unchanged; no check happens here.
             DrawableTypeRequest<String> request = Glide.a((FragmentActivity) this).a(stringExtra);
-            AppCompatImageView chatImage = (AppCompatImageView) a(AppIds.ViewIds.chat_image);
+            AppCompatImageView chatImage = (AppCompatImageView) a(R.id.chat_image);
             // The layout must contain chat_image; without it this screen fails here instead of
             // showing nothing.
             if (chatImage == null) {
@@ -282,7 +281,7 @@ public final class LargeImageActivity extends ViewModelActivity {
             super.d();
             // The spinner is shown only until the image has been loaded once
             if (!LargeImageActivity.a(activity)) {
-                ProgressWheel wheel = (ProgressWheel) activity.a(AppIds.ViewIds.loading_wheel);
+                ProgressWheel wheel = (ProgressWheel) activity.a(R.id.loading_wheel);
                 if (wheel != null) {
                     wheel.setVisibility(0);
                 }
@@ -305,11 +304,11 @@ public final class LargeImageActivity extends ViewModelActivity {
                 return;
             }
             super.a(resource, animation);
-            ProgressWheel wheel = (ProgressWheel) activity.a(AppIds.ViewIds.loading_wheel);
+            ProgressWheel wheel = (ProgressWheel) activity.a(R.id.loading_wheel);
             if (wheel != null) {
                 wheel.setVisibility(8);
             }
-            AppCompatImageView chatImage = (AppCompatImageView) activity.a(AppIds.ViewIds.chat_image);
+            AppCompatImageView chatImage = (AppCompatImageView) activity.a(R.id.chat_image);
             // chat_image is required here as well; a missing view throws before imageLoaded is
             // set.
             if (chatImage == null) {

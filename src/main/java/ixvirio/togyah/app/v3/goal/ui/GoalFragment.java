@@ -16,7 +16,6 @@ import com.google.gson.Gson;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import ixvirio.togyah.app.AppIds;
 import ixvirio.togyah.app.R;
 import ixvirio.togyah.app.v3.base.ViewModelLayoutFragment;
 import ixvirio.togyah.app.v3.domain.chapterdata.GoalItem;
@@ -157,7 +156,7 @@ public final class GoalFragment extends ViewModelLayoutFragment {
       this.setupVideoList();
       // Back clicks pass only while isViewReady(). throttleFirst lets the first click through and
       // drops any others within the next 500 ms, so a double tap finishes the activity once.
-      Disposable disposable = com.jakewharton.rxbinding2.view.RxView.clicks((AppCompatImageView)this.findCachedView(AppIds.ViewIds.iv_goal_back)).filter((Predicate)(new Predicate<Object>() {
+      Disposable disposable = com.jakewharton.rxbinding2.view.RxView.clicks((AppCompatImageView)this.findCachedView(R.id.iv_goal_back)).filter((Predicate)(new Predicate<Object>() {
       @Override
       public final boolean a(Object it) { Patch patch = EvdezoCrashReporter.getPatch(getClass(), "a", new Class[] {Object.class});
      if (patch != null && !patch.callSuper()) { return Conversions.booleanValue(patch.apply((new PatchJoinPoint.PatchJoinPointBuilder()).setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[] {it}).toPatchJoinPoint())); } else {
@@ -186,13 +185,13 @@ public final class GoalFragment extends ViewModelLayoutFragment {
 
    private final void setupStoryList() { Patch patch = EvdezoCrashReporter.getPatch(GoalFragment.class, "c", (Class[])null);
      if (patch != null && !patch.callSuper()) { patch.apply((new PatchJoinPoint.PatchJoinPointBuilder()).setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint()); } else {
-      RecyclerView recyclerView = (RecyclerView)this.findCachedView(AppIds.ViewIds.rv_goal_base_story);
+      RecyclerView recyclerView = (RecyclerView)this.findCachedView(R.id.rv_goal_base_story);
       Intrinsics.checkExpressionValueIsNotNull(recyclerView, "rv_goal_base_story");
       // Orientation 0 is horizontal, and false means the list is not reversed.
       recyclerView.setLayoutManager((RecyclerView.LayoutManager)(new LinearLayoutManager(this.getContext(), 0, false)));
       this.storyAdapter = new StoryAdapter((ItemClickListener)(new StoryItemListener()));
       // This second lookup hits viewCache and returns the same view as above.
-      recyclerView = (RecyclerView)this.findCachedView(AppIds.ViewIds.rv_goal_base_story);
+      recyclerView = (RecyclerView)this.findCachedView(R.id.rv_goal_base_story);
       Intrinsics.checkExpressionValueIsNotNull(recyclerView, "rv_goal_base_story");
       recyclerView.setAdapter((RecyclerView.Adapter)this.storyAdapter);
    }
@@ -202,7 +201,7 @@ public final class GoalFragment extends ViewModelLayoutFragment {
 
    private final void setupVideoList() { Patch patch = EvdezoCrashReporter.getPatch(GoalFragment.class, "g", (Class[])null);
      if (patch != null && !patch.callSuper()) { patch.apply((new PatchJoinPoint.PatchJoinPointBuilder()).setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint()); } else {
-      RecyclerView recyclerView = (RecyclerView)this.findCachedView(AppIds.ViewIds.rv_goal_base_video);
+      RecyclerView recyclerView = (RecyclerView)this.findCachedView(R.id.rv_goal_base_video);
       Intrinsics.checkExpressionValueIsNotNull(recyclerView, "rv_goal_base_video");
       Context context = this.getContext();
       recyclerView.setLayoutManager((RecyclerView.LayoutManager)(new LinearLayoutManager(context, 0, false)));
@@ -215,7 +214,7 @@ public final class GoalFragment extends ViewModelLayoutFragment {
       }
 
       this.videoAdapter = new GoalVideoAdapter(listener, imageLoader);
-      recyclerView = (RecyclerView)this.findCachedView(AppIds.ViewIds.rv_goal_base_video);
+      recyclerView = (RecyclerView)this.findCachedView(R.id.rv_goal_base_video);
       Intrinsics.checkExpressionValueIsNotNull(recyclerView, "rv_goal_base_video");
       recyclerView.setAdapter((RecyclerView.Adapter)this.videoAdapter);
    }

@@ -7,7 +7,6 @@ import android.view.ViewGroup;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import ixvirio.togyah.app.AppIds;
 import ixvirio.togyah.app.R;
 import ixvirio.togyah.app.v3.domain.offline.videos.models.VideoResolutionModel;
 
@@ -170,12 +169,12 @@ public final class VideoResolutionAdapter extends RecyclerView.Adapter {
         super.a(data);
         View itemView = this.itemView;
         Intrinsics.checkExpressionValueIsNotNull(itemView, "itemView");
-        TextViewPlus textView = (TextViewPlus)itemView.findViewById(AppIds.ViewIds.rb_resolution_pixel);
+        TextViewPlus textView = (TextViewPlus)itemView.findViewById(R.id.rb_resolution_pixel);
         Intrinsics.checkExpressionValueIsNotNull(textView, "itemView.rb_resolution_pixel");
         textView.setText((CharSequence)data.getResolutionTitle());
         itemView = this.itemView;
         Intrinsics.checkExpressionValueIsNotNull(itemView, "itemView");
-        textView = (TextViewPlus)itemView.findViewById(AppIds.ViewIds.tv_video_resolution_info);
+        textView = (TextViewPlus)itemView.findViewById(R.id.tv_video_resolution_info);
         Intrinsics.checkExpressionValueIsNotNull(textView, "itemView.tv_video_resolution_info");
         textView.setText((CharSequence)data.getResolutionDescription());
         // Both branches set the icon because holders are reused. A recycled row would otherwise
@@ -183,11 +182,11 @@ public final class VideoResolutionAdapter extends RecyclerView.Adapter {
         if (data.isChecked()) {
           itemView = this.itemView;
           Intrinsics.checkExpressionValueIsNotNull(itemView, "itemView");
-          ((AppCompatImageView)itemView.findViewById(AppIds.ViewIds.checkboxIv)).setImageResource(R.drawable.ic_rounded_green_latest);
+          ((AppCompatImageView)itemView.findViewById(R.id.checkboxIv)).setImageResource(R.drawable.ic_rounded_green_latest);
         } else {
           itemView = this.itemView;
           Intrinsics.checkExpressionValueIsNotNull(itemView, "itemView");
-          ((AppCompatImageView)itemView.findViewById(AppIds.ViewIds.checkboxIv)).setImageResource(R.drawable.ic_circle_grey_v3);
+          ((AppCompatImageView)itemView.findViewById(R.id.checkboxIv)).setImageResource(R.drawable.ic_circle_grey_v3);
         }
 
       }

@@ -100,7 +100,7 @@ final class DownloadEmitter<T> implements ObservableOnSubscribe<DownloadProgress
                 end = 0L;
                 start = 0L;
             }
-            Timber.c("Getting range from %d to %d of %d bytes", Long.valueOf(start), Long.valueOf(end), Long.valueOf(totalSize.a));
+            Timber.info("Getting range from %d to %d of %d bytes", Long.valueOf(start), Long.valueOf(end), Long.valueOf(totalSize.a));
         } else {
             if (contentLength != null) {
                 contentLength.longValue();
@@ -177,7 +177,7 @@ final class DownloadEmitter<T> implements ObservableOnSubscribe<DownloadProgress
             if (!emitter.isDisposed()) {
                 emitter.onError(error);
             } else {
-                Timber.d(error);
+                Timber.error(error);
             }
         }
     }

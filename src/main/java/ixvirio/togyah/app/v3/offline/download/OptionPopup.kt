@@ -11,7 +11,7 @@ import android.widget.PopupWindow
 import android.widget.TextView
 import ixvirio.togyah.app.R
 import io.evdezo.pebbletracesdk.annotations.EvdezoInclude
-import drarorex.library.utils.views.getDrawableRes
+import drarorex.library.utils.animation.getDrawableRes
 
 @EvdezoInclude
 class OptionPopup(

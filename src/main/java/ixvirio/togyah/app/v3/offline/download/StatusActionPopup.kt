@@ -20,7 +20,7 @@ import ixvirio.togyah.app.v3.domain.offline.videos.metadata.DownloadStatus.DOWNL
 import ixvirio.togyah.app.v3.domain.offline.videos.metadata.DownloadStatus.DOWNLOAD_ERROR
 import ixvirio.togyah.app.v3.domain.offline.videos.metadata.DownloadStatus.QUEUED
 import io.evdezo.pebbletracesdk.annotations.EvdezoInclude
-import drarorex.library.utils.views.getDrawableRes
+import drarorex.library.utils.animation.getDrawableRes
 
 @EvdezoInclude
 class StatusActionPopup {

@@ -6,10 +6,10 @@ import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-import ixvirio.togyah.app.AppIds
+import ixvirio.togyah.app.R
 import ixvirio.togyah.app.v3.domain.questionBank.model.Filter
 import ixvirio.togyah.app.widget.FontCache
-import ixvirio.togyah.app.widget.TextView.TextViewPlus
+import drarorex.library.TextView.TextViewPlus
 
 import io.evdezo.pebbletracesdk.annotations.EvdezoInclude
 
@@ -27,7 +27,7 @@ internal class FilterGroupViewHolder(context: Context, view: View,
      * Runs before the adapter below is created, so the layout manager is set once per holder.
      */
     init {
-        itemView.findViewById<RecyclerView>(AppIds.ViewIds.recycler_view)
+        itemView.findViewById<RecyclerView>(R.id.recycler_view)
             .layoutManager =
             LinearLayoutManager(context)
     }
@@ -52,13 +52,13 @@ internal class FilterGroupViewHolder(context: Context, view: View,
     }
 
     fun bindFilter(filter: Filter) {
-        val label = itemView.findViewById<TextViewPlus>(AppIds.ViewIds.label)
+        val label = itemView.findViewById<TextViewPlus>(R.id.label)
         label.text = filter.title.toUpperCase()
 
         // A filter with null options shows an empty option list.
         adapter.setOptions(filter.isMultiSelect, filter.options ?: ArrayList())
 
-        val recyclerView = itemView.findViewById<RecyclerView>(AppIds.ViewIds.recycler_view)
+        val recyclerView = itemView.findViewById<RecyclerView>(R.id.recycler_view)
         recyclerView.adapter = adapter
     }
 

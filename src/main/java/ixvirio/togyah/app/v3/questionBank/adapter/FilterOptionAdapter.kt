@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import ixvirio.togyah.app.R
 import ixvirio.togyah.app.v3.domain.questionBank.model.FilterOption
-import ixvirio.togyah.app.widget.TextView.TextViewPlus
+import drarorex.library.TextView.TextViewPlus
 
 import io.evdezo.pebbletracesdk.annotations.EvdezoInclude
 

@@ -41,7 +41,7 @@ import drarorex.library.domain.interactor.onboarding.models.AppUpdateInfo
 import drarorex.library.onboarding.activites.SyllabusMigrationActivity
 import drarorex.library.onboarding.models.Header
 import drarorex.library.utils.FirstInstallReporter
-import drarorex.library.utils.views.getDrawableRes
+import drarorex.library.utils.animation.getDrawableRes
 import java.lang.ref.WeakReference
 import kotlin.random.Random
 

@@ -2,7 +2,7 @@ package ixvirio.togyah.app.v3.stories.di;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import ixvirio.togyah.app.common.utils.StringUtils;
+import drarorex.library.utils.StringUtils;
 import ixvirio.togyah.app.v3.domain.story2.StoryDetailScreen;
 
 import io.reactivex.functions.Predicate;

@@ -17,7 +17,7 @@ import kotlin.jvm.internal.Lambda;
 import app.log.Timber;
 
 import ixvirio.togyah.app.common.inviter.InviterDetailsStore;
-import ixvirio.togyah.app.common.utils.StringUtils;
+import drarorex.library.utils.StringUtils;
 import ixvirio.togyah.app.newDesign.common.model.SharingInfoRequest;
 import ixvirio.togyah.app.newDesign.common.model.SharingModel;
 import ixvirio.togyah.app.newDesign.common.share.SharingDetailsInteractor;
@@ -404,7 +404,7 @@ public final class StoryViewModel
                     }
                     // A failed load shows the dialog with a retry that reruns this whole method
                     // with the same four arguments.
-                    Timber.d(e);
+                    Timber.error(e);
 
                     @EvdezoInclude
                     final class RetryLoadStory

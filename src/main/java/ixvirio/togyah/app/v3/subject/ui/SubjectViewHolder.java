@@ -16,10 +16,10 @@ import kotlin.collections.ArraysKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import ixvirio.togyah.app.AppIds;
+import ixvirio.togyah.app.R;
 import ixvirio.togyah.app.common.utils.Utils;
 import ixvirio.togyah.app.v3.data.model.subject.SubjectData2;
-import ixvirio.togyah.app.widget.TextView.TextViewPlus;
+import drarorex.library.TextView.TextViewPlus;
 
 import io.evdezo.pebbletracesdk.EvdezoCrashReporter;
 import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;
@@ -118,12 +118,12 @@ public final class SubjectViewHolder extends BaseViewHolder {
             View view = this.itemView;
             Intrinsics.checkExpressionValueIsNotNull(view, "itemView");
             // The icon URL is also built from iconIdentifier.
-            loader.loadSvg((AppCompatImageView) view.findViewById(AppIds.ViewIds.iv_subject_item_home),
+            loader.loadSvg((AppCompatImageView) view.findViewById(R.id.iv_subject_item_home),
                     this.remoteIconProvider.getSubjectIconSvgUrl(data.getIconIdentifier()),
                     AppUtils.getDefaultSubjectIcon());
             view = this.itemView;
             Intrinsics.checkExpressionValueIsNotNull(view, "itemView");
-            TextViewPlus tv_subject = (TextViewPlus) view.findViewById(AppIds.ViewIds.tv_subject_item_home);
+            TextViewPlus tv_subject = (TextViewPlus) view.findViewById(R.id.tv_subject_item_home);
             Intrinsics.a(tv_subject, "itemView.tv_subject_item_home");
             tv_subject.setText((CharSequence) data.getName());
             view = this.itemView;

@@ -16,9 +16,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 
-import drarorex.doubts.library.AppResources.LayoutIds
-import drarorex.doubts.library.AppResources.StringIds
-import drarorex.doubts.library.AppResources.ViewIds
+import drarorex.doubts.library.R
 import drarorex.doubts.library.app.chat.live.viewholder.MessageConceptViewHolder
 import drarorex.doubts.library.app.chat.live.viewholder.MessageInfoViewHolder
 import drarorex.doubts.library.app.chat.live.viewholder.MessageStatusViewHolder
@@ -130,17 +128,17 @@ class ChatMessageAdapter(
                 messages[position]
             }
             if (position == 0 && hasSuggestionFeedback) {
-                return LayoutIds.layout_suggestion_feedback
+                return R.layout.layout_suggestion_feedback
             } else if (message?.questionText?.equals(
                     "student", true
                 ) == true
             ) {
-                return LayoutIds.item_send_message
+                return R.layout.item_send_message
             } else if (message?.questionText?.equals(
                     "tutor", true
                 ) == true
             ) {
-                return LayoutIds.item_receive_message
+                return R.layout.item_receive_message
             } else if (message?.questionText?.equals(
                     "server", true
                 ) == true
@@ -148,49 +146,49 @@ class ChatMessageAdapter(
                 // A server message becomes a warning row only when its note is "feedback_warning";
                 // a null note counts as no match.
                 if ("feedback_warning".equals(message.note ?: "", ignoreCase = true)) {
-                    return LayoutIds.item_warning_view
+                    return R.layout.item_warning_view
                 }
-                return LayoutIds.item_feedback_default
+                return R.layout.item_feedback_default
             } else if (message?.questionText?.equals(
                     "solution_message", true
                 ) == true
             ) {
-                return LayoutIds.item_question_predict_feedback
+                return R.layout.item_question_predict_feedback
             } else if ("greet_message".equals(
                     message?.questionText,
                     ignoreCase = true
                 )
             ) {
-                return LayoutIds.item_receive_message
+                return R.layout.item_receive_message
             } else if ("unresolved_message".equals(
                     message?.questionText,
                     ignoreCase = true
                 )
             ) {
-                return LayoutIds.item_receive_message
+                return R.layout.item_receive_message
             } else if ("resolved_message".equals(
                     message?.questionText,
                     ignoreCase = true
                 )
             ) {
-                return LayoutIds.item_receive_message
+                return R.layout.item_receive_message
             } else if (!DoubtConstants.MessageType.values()
                     .any { it.value == message?.imageUrl }
             ) {
-                return LayoutIds.item_unsupported_message
+                return R.layout.item_unsupported_message
             }
         } else if (hasTyping) {
-            return LayoutIds.item_tutor_typing
+            return R.layout.item_tutor_typing
         }
-        return LayoutIds.item_unsupported_message
+        return R.layout.item_unsupported_message
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        if (viewType == LayoutIds.item_send_message) {
+        if (viewType == R.layout.item_send_message) {
             val view = LayoutInflater.from(context).inflate(viewType, parent, false)
             val holder = MessageStatusViewHolder(view, context)
 
-            (view.findViewById<View>(ViewIds.parent_layout) as ConstraintLayout).setOnClickListener(
+            (view.findViewById<View>(R.id.parent_layout) as ConstraintLayout).setOnClickListener(
                 object : View.OnClickListener {
                     override fun onClick(v: View) {
                         // adapterPosition is -1 when the holder is detached, and the header shifts
@@ -216,7 +214,7 @@ class ChatMessageAdapter(
                     }
                 })
 
-            (view.findViewById<View>(ViewIds.message_img) as AppCompatImageView).setOnClickListener(
+            (view.findViewById<View>(R.id.message_img) as AppCompatImageView).setOnClickListener(
                 object : View.OnClickListener {
                     override fun onClick(v: View) {
                         val pos = if (hasSuggestionFeedback) {
@@ -235,7 +233,7 @@ class ChatMessageAdapter(
                             ) {
                                 // On a failed or retrying message, an image tap goes to the retry
                                 // path instead of opening the image.
-                                view.findViewById<ConstraintLayout>(ViewIds.parent_layout)
+                                view.findViewById<ConstraintLayout>(R.id.parent_layout)
                                     .performClick()
                             } else {
                                 openImage(messages[pos].comment)
@@ -243,20 +241,20 @@ class ChatMessageAdapter(
                         }
                     }
                 })
-            (view.findViewById<View>(ViewIds.parent_layout) as ConstraintLayout).setOnLongClickListener(
+            (view.findViewById<View>(R.id.parent_layout) as ConstraintLayout).setOnLongClickListener(
                 object : View.OnLongClickListener {
                     override fun onLongClick(v: View): Boolean {
                         return copyToClipboard(
-                            (view.findViewById<View>(ViewIds.message) as TextViewPlus).getText()
+                            (view.findViewById<View>(R.id.message) as TextViewPlus).getText()
                                 .toString()
                         )
                     }
                 })
             return holder
-        } else if (viewType == LayoutIds.item_receive_message) {
+        } else if (viewType == R.layout.item_receive_message) {
             val view = LayoutInflater.from(context).inflate(viewType, parent, false)
             val holder = MessageConceptViewHolder(view, context)
-            (view.findViewById<View>(ViewIds.message_img) as AppCompatImageView).setOnClickListener(
+            (view.findViewById<View>(R.id.message_img) as AppCompatImageView).setOnClickListener(
                 object : View.OnClickListener {
                     override fun onClick(v: View) {
                         val pos = if (hasSuggestionFeedback) {
@@ -270,17 +268,17 @@ class ChatMessageAdapter(
 
                     }
                 })
-            (view.findViewById<View>(ViewIds.parent_layout) as ConstraintLayout).setOnLongClickListener(
+            (view.findViewById<View>(R.id.parent_layout) as ConstraintLayout).setOnLongClickListener(
                 object : View.OnLongClickListener {
                     override fun onLongClick(v: View): Boolean {
                         return copyToClipboard(
-                            (view.findViewById<View>(ViewIds.message) as TextViewPlus).getText()
+                            (view.findViewById<View>(R.id.message) as TextViewPlus).getText()
                                 .toString()
                         )
                     }
                 })
 
-            (view.findViewById<View>(ViewIds.parent_layout) as ConstraintLayout).setOnClickListener(
+            (view.findViewById<View>(R.id.parent_layout) as ConstraintLayout).setOnClickListener(
                 object : View.OnClickListener {
                     // The same header offset applies, so the callback receives the message shown
                     // in this row.
@@ -298,26 +296,26 @@ class ChatMessageAdapter(
                 },
             )
             return holder
-        } else if (viewType == LayoutIds.item_feedback_default) {
+        } else if (viewType == R.layout.item_feedback_default) {
             val view = LayoutInflater.from(context).inflate(viewType, parent, false)
             return MessageTextViewHolder(view, context)
-        } else if (viewType == LayoutIds.item_warning_view) {
+        } else if (viewType == R.layout.item_warning_view) {
             val view = LayoutInflater.from(context).inflate(viewType, parent, false)
             return MessageTextBinderViewHolder(view, context)
-        } else if (viewType == LayoutIds.item_tutor_typing) {
+        } else if (viewType == R.layout.item_tutor_typing) {
             val view = LayoutInflater.from(context).inflate(viewType, parent, false)
             return TypingViewHolder(view)
-        } else if (viewType == LayoutIds.layout_suggestion_feedback) {
+        } else if (viewType == R.layout.layout_suggestion_feedback) {
             val view = LayoutInflater.from(context).inflate(viewType, parent, false)
             return SuggestionFeedbackViewHolder(view, feedbackListener)
-        } else if (viewType == LayoutIds.item_question_predict_feedback) {
+        } else if (viewType == R.layout.item_question_predict_feedback) {
             val view = LayoutInflater.from(context).inflate(viewType, parent, false)
             return SuggestionViewHolder(view, context)
-        } else if (viewType == LayoutIds.item_unsupported_message) {
+        } else if (viewType == R.layout.item_unsupported_message) {
             val view = LayoutInflater.from(context).inflate(viewType, parent, false)
             return MessageInfoViewHolder(view, context)
         } else {
-            val view = LayoutInflater.from(context).inflate(LayoutIds.item_unsupported_message, parent, false)
+            val view = LayoutInflater.from(context).inflate(R.layout.item_unsupported_message, parent, false)
             return MessageInfoViewHolder(view, context)
         }
     }
@@ -425,7 +423,7 @@ class ChatMessageAdapter(
             val clipboard = context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
             val clip = ClipData.newPlainText("copy", text)
             clipboard.setPrimaryClip(clip)
-            Toast.makeText(context, StringIds.doc_msg_copied, Toast.LENGTH_SHORT).show()
+            Toast.makeText(context, R.string.doc_msg_copied, Toast.LENGTH_SHORT).show()
         }
         return false
     }

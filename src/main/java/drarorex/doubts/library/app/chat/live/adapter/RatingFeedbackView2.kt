@@ -11,7 +11,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.cardview.widget.CardView
 import androidx.core.content.ContextCompat
 import org.apmem.tools.layouts.FlowLayout
-import drarorex.doubts.library.AppResources
+import drarorex.doubts.library.R
 import drarorex.doubts.library.domain.socket.models.RatingOption
 import drarorex.library.utils.StringUtils
 
@@ -77,11 +77,11 @@ class RatingFeedbackView2 {
         ratingOptions.forEach {
             val layout = LayoutInflater.from(flowLayout.context)
                 .inflate(
-                    AppResources.LayoutIds.ok_bad_rating_feedback_layout,
+                    R.layout.ok_bad_rating_feedback_layout,
                     flowLayout,
                     false
                 )
-            val text = layout.findViewById<TextView>(AppResources.ViewIds.tv_feedback_rating_text)
+            val text = layout.findViewById<TextView>(R.id.tv_feedback_rating_text)
             text.text = StringUtils.formatText(it.reason)
             layout.setOnClickListener(object : View.OnClickListener {
                 override fun onClick(v: View) {
@@ -90,13 +90,13 @@ class RatingFeedbackView2 {
                     if (selectedOptions.get(it.id ?: -1) != null) {
                         v.background = ContextCompat.getDrawable(
                             context!!,
-                            AppResources.Drawable2.shape_round_rect_grey_hollow_large_radius
+                            R.drawable.shape_round_rect_grey_hollow_large_radius
                         )
                         selectedOptions.delete(it.id ?: -1)
                     } else {
                         v.background = ContextCompat.getDrawable(
                             context!!,
-                            AppResources.Drawable2.shape_round_rect_green_b_white_s_large_radius
+                            R.drawable.shape_round_rect_green_b_white_s_large_radius
                         )
                         selectedOptions.put(it.id ?: -1, it)
                     }
@@ -115,24 +115,24 @@ class RatingFeedbackView2 {
         ratingOptions.forEach {
             val layout = LayoutInflater.from(flowLayout.context)
                 .inflate(
-                    AppResources.LayoutIds.ok_bad_rating_feedback_layout,
+                    R.layout.ok_bad_rating_feedback_layout,
                     flowLayout,
                     false
                 )
-            val text = layout.findViewById<TextView>(AppResources.ViewIds.tv_feedback_rating_text)
+            val text = layout.findViewById<TextView>(R.id.tv_feedback_rating_text)
             text.text = StringUtils.formatText(it.reason)
             layout.setOnClickListener(object : View.OnClickListener {
                 override fun onClick(v: View) {
                     if (selectedOptions.get(it.id ?: -1) != null) {
                         v.background = ContextCompat.getDrawable(
                             context!!,
-                            AppResources.Drawable2.shape_round_rect_grey_hollow_large_radius
+                            R.drawable.shape_round_rect_grey_hollow_large_radius
                         )
                         selectedOptions.delete(it.id ?: -1)
                     } else {
                         v.background = ContextCompat.getDrawable(
                             context!!,
-                            AppResources.Drawable2.shape_round_rect_green_b_white_s_large_radius
+                            R.drawable.shape_round_rect_green_b_white_s_large_radius
                         )
                         selectedOptions.put(it.id ?: -1, it)
                     }
@@ -150,12 +150,12 @@ class RatingFeedbackView2 {
         ratingOptions.forEach {
             val layout = LayoutInflater.from(flowLayout.context)
                 .inflate(
-                    AppResources.LayoutIds.good_rating_feedback_layout,
+                    R.layout.good_rating_feedback_layout,
                     flowLayout,
                     false
                 )
             val text =
-                layout.findViewById<TextView>(AppResources.ViewIds.tv_feedback_rating_text)
+                layout.findViewById<TextView>(R.id.tv_feedback_rating_text)
             text.text = StringUtils.formatText(it.reason)
             // getIdentifier returns 0 when no drawable matches, for example "ic_star" when icon is
             // "star". getDrawable(0) then throws NotFoundException, and the icon is hidden.
@@ -165,7 +165,7 @@ class RatingFeedbackView2 {
                     context.packageName
                 )
                 val imageView =
-                    layout.findViewById<AppCompatImageView>(AppResources.ViewIds.iv_feedback_rating_icon)
+                    layout.findViewById<AppCompatImageView>(R.id.iv_feedback_rating_icon)
                 imageView.setImageDrawable(
                     ContextCompat.getDrawable(
                         context,
@@ -174,7 +174,7 @@ class RatingFeedbackView2 {
                 )
             } catch (e: Resources.NotFoundException) {
                 val imageView =
-                    layout.findViewById<AppCompatImageView>(AppResources.ViewIds.iv_feedback_rating_icon)
+                    layout.findViewById<AppCompatImageView>(R.id.iv_feedback_rating_icon)
                 imageView.visibility = View.GONE
             }
 
@@ -183,7 +183,7 @@ class RatingFeedbackView2 {
                     // A selected chip is fully opaque with a green outline. A deselected chip is
                     // dimmed to half alpha with no background.
                     val cardView: FrameLayout =
-                        v.findViewById(AppResources.ViewIds.fl_feedback_rating)
+                        v.findViewById(R.id.fl_feedback_rating)
                     if (selectedOptions.get(it.id ?: -1) != null) {
                         cardView.background = null
                         cardView.alpha = 0.5f
@@ -192,7 +192,7 @@ class RatingFeedbackView2 {
                         cardView.alpha = 1.0f
                         cardView.background = ContextCompat.getDrawable(
                             context,
-                            AppResources.Drawable2.shape_round_rect_green_hollow_radius_25dp
+                            R.drawable.shape_round_rect_green_hollow_radius_25dp
                         )
                         selectedOptions.put(it.id ?: -1, it)
                     }

@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
-import drarorex.doubts.library.AppResources
+import drarorex.doubts.library.R
 import drarorex.doubts.library.app.args.DateFormatter
 import drarorex.doubts.library.app.args.LayoutSizer
 import drarorex.doubts.library.app.args.ScreenUtils
@@ -35,11 +35,11 @@ class MessageConceptViewHolder(private val view: View, private val context: Cont
      * and it must be a Bundle or the cast throws. A DoubtMessage always gets a full rebind.
      */
     fun bind(message: BaseTableMessage, payloads: List<Any>?) {
-        val msgLayout = itemView.findViewById<TextViewPlus>(AppResources.ViewIds.message)
+        val msgLayout = itemView.findViewById<TextViewPlus>(R.id.message)
         // Done on every bind because loadImage gives the image fixed-size params, which a recycled
         // holder would otherwise keep.
         LayoutSizer.wrapContent(msgLayout.layoutParams)
-        val msgImg = itemView.findViewById<AppCompatImageView>(AppResources.ViewIds.message_img)
+        val msgImg = itemView.findViewById<AppCompatImageView>(R.id.message_img)
         LayoutSizer.wrapContent(msgImg.layoutParams)
         when (message) {
             is LiveMessage -> {
@@ -59,7 +59,7 @@ class MessageConceptViewHolder(private val view: View, private val context: Cont
                     bindConcept(message.conceptData)
                     // Hidden first so a recycled row shows no stale image when rating is null or
                     // answer is blank.
-                    view.findViewById<AppCompatImageView>(AppResources.ViewIds.message_img).visibility =
+                    view.findViewById<AppCompatImageView>(R.id.message_img).visibility =
                         View.GONE
                     if (message.rating != null) {
                         // Int.MAX_VALUE makes min() pick the cap, so a missing height gives a
@@ -73,7 +73,7 @@ class MessageConceptViewHolder(private val view: View, private val context: Cont
             is DoubtMessage -> {
                 bindMessageText(message.audioUrl)
                 bindConcept(message.conceptData)
-                view.findViewById<AppCompatImageView>(AppResources.ViewIds.message_img).visibility =
+                view.findViewById<AppCompatImageView>(R.id.message_img).visibility =
                     View.GONE
                 if (message.rating != null) {
                     loadImage(message.answer, message.duration ?: Int.MAX_VALUE)
@@ -84,7 +84,7 @@ class MessageConceptViewHolder(private val view: View, private val context: Cont
     }
 
     private fun bindTime(status: String?) {
-        val textView = view.findViewById<TextViewPlus>(AppResources.ViewIds.time)
+        val textView = view.findViewById<TextViewPlus>(R.id.time)
         textView.text = DateFormatter.formatTimeAmPm(status)
     }
 
@@ -92,7 +92,7 @@ class MessageConceptViewHolder(private val view: View, private val context: Cont
         duration?.let {
             // A blank URL leaves the image as bind set it, i.e. hidden.
             if (imgUrl.isNullOrBlank()) return
-            val imageView = view.findViewById<AppCompatImageView>(AppResources.ViewIds.message_img)
+            val imageView = view.findViewById<AppCompatImageView>(R.id.message_img)
             // Width is always the scaled cap and height is min(cap, given value). The override
             // below uses the same numbers, so the decoded size matches the box.
             imageView.layoutParams = ConstraintLayout.LayoutParams(ScreenUtils.scaledSize(maxImageSize),
@@ -103,14 +103,14 @@ class MessageConceptViewHolder(private val view: View, private val context: Cont
                     .a(c.a.a.a.a_2(context, 10, 0))
                     .override(ScreenUtils.scaledSize(maxImageSize), min(ScreenUtils.scaledSize(maxImageSize), it))
                     .a()
-            requestOptions.into(view.findViewById<AppCompatImageView>(AppResources.ViewIds.message_img))
-            view.findViewById<AppCompatImageView>(AppResources.ViewIds.message_img).visibility =
+            requestOptions.into(view.findViewById<AppCompatImageView>(R.id.message_img))
+            view.findViewById<AppCompatImageView>(R.id.message_img).visibility =
                 View.VISIBLE
         }
     }
 
     private fun bindMessageText(text: String?) {
-        val textView = view.findViewById<TextViewPlus>(AppResources.ViewIds.message)
+        val textView = view.findViewById<TextViewPlus>(R.id.message)
         // The text is still assigned when blank, so a recycled row drops its old content.
         if (text.isNullOrBlank()) {
             textView.visibility = View.GONE
@@ -127,7 +127,7 @@ class MessageConceptViewHolder(private val view: View, private val context: Cont
         // With no concept, only the card is hidden. The message text stays as bindMessageText left
         // it.
         if (conceptData == null) {
-            view.findViewById<View>(AppResources.ViewIds.layout_concept_card).visibility = View.GONE
+            view.findViewById<View>(R.id.layout_concept_card).visibility = View.GONE
             return
         }
         bindMessageText(null)
@@ -136,66 +136,66 @@ class MessageConceptViewHolder(private val view: View, private val context: Cont
         // previous bind left on a recycled view.
         when (conceptData.conceptType) {
             "definition" -> {
-                view.findViewById<View>(AppResources.ViewIds.layout_concept_card)
-                    .findViewById<TextViewPlus>(AppResources.ViewIds.tv_concept_type)
+                view.findViewById<View>(R.id.layout_concept_card)
+                    .findViewById<TextViewPlus>(R.id.tv_concept_type)
                     .setTextColor(Color.parseColor("#b88bbe"))
-                view.findViewById<View>(AppResources.ViewIds.layout_concept_card)
-                    .findViewById<View>(AppResources.ViewIds.view_concept_indicator)
+                view.findViewById<View>(R.id.layout_concept_card)
+                    .findViewById<View>(R.id.view_concept_indicator)
                     .background.setColorFilter(Color.parseColor("#b88bbe"), PorterDuff.Mode.SRC_IN)
             }
             "result" -> {
-                view.findViewById<TextViewPlus>(AppResources.ViewIds.tv_concept_type)
+                view.findViewById<TextViewPlus>(R.id.tv_concept_type)
                     .setTextColor(Color.parseColor("#92c4ea"))
-                view.findViewById<View>(AppResources.ViewIds.view_concept_indicator)
+                view.findViewById<View>(R.id.view_concept_indicator)
                     .background.setColorFilter(Color.parseColor("#92c4ea"), PorterDuff.Mode.SRC_IN)
             }
             "law" -> {
-                view.findViewById<View>(AppResources.ViewIds.layout_concept_card)
-                    .findViewById<TextViewPlus>(AppResources.ViewIds.tv_concept_type)
+                view.findViewById<View>(R.id.layout_concept_card)
+                    .findViewById<TextViewPlus>(R.id.tv_concept_type)
                     .setTextColor(Color.parseColor("#2490ce"))
-                view.findViewById<View>(AppResources.ViewIds.layout_concept_card)
-                    .findViewById<View>(AppResources.ViewIds.view_concept_indicator)
+                view.findViewById<View>(R.id.layout_concept_card)
+                    .findViewById<View>(R.id.view_concept_indicator)
                     .background.setColorFilter(Color.parseColor("#2490ce"), PorterDuff.Mode.SRC_IN)
             }
             "diagram" -> {
-                view.findViewById<View>(AppResources.ViewIds.layout_concept_card)
-                    .findViewById<TextViewPlus>(AppResources.ViewIds.tv_concept_type)
+                view.findViewById<View>(R.id.layout_concept_card)
+                    .findViewById<TextViewPlus>(R.id.tv_concept_type)
                     .setTextColor(Color.parseColor("#c8c8c8"))
-                view.findViewById<View>(AppResources.ViewIds.layout_concept_card)
-                    .findViewById<View>(AppResources.ViewIds.view_concept_indicator)
+                view.findViewById<View>(R.id.layout_concept_card)
+                    .findViewById<View>(R.id.view_concept_indicator)
                     .background.setColorFilter(Color.parseColor("#c8c8c8"), PorterDuff.Mode.SRC_IN)
             }
             "formula" -> {
-                view.findViewById<View>(AppResources.ViewIds.layout_concept_card)
-                    .findViewById<TextViewPlus>(AppResources.ViewIds.tv_concept_type)
+                view.findViewById<View>(R.id.layout_concept_card)
+                    .findViewById<TextViewPlus>(R.id.tv_concept_type)
                     .setTextColor(Color.parseColor("#71cac4"))
-                view.findViewById<View>(AppResources.ViewIds.layout_concept_card)
-                    .findViewById<View>(AppResources.ViewIds.view_concept_indicator)
+                view.findViewById<View>(R.id.layout_concept_card)
+                    .findViewById<View>(R.id.view_concept_indicator)
                     .background.setColorFilter(Color.parseColor("#71cac4"), PorterDuff.Mode.SRC_IN)
             }
             "example" -> {
-                view.findViewById<View>(AppResources.ViewIds.layout_concept_card)
-                    .findViewById<TextViewPlus>(AppResources.ViewIds.tv_concept_type)
+                view.findViewById<View>(R.id.layout_concept_card)
+                    .findViewById<TextViewPlus>(R.id.tv_concept_type)
                     .setTextColor(Color.parseColor("#2490ce"))
-                view.findViewById<View>(AppResources.ViewIds.layout_concept_card)
-                    .findViewById<View>(AppResources.ViewIds.view_concept_indicator)
+                view.findViewById<View>(R.id.layout_concept_card)
+                    .findViewById<View>(R.id.view_concept_indicator)
                     .background.setColorFilter(Color.parseColor("#2490ce"), PorterDuff.Mode.SRC_IN)
             }
             "shortcut" -> {
-                view.findViewById<View>(AppResources.ViewIds.layout_concept_card)
-                    .findViewById<TextViewPlus>(AppResources.ViewIds.tv_concept_type)
+                view.findViewById<View>(R.id.layout_concept_card)
+                    .findViewById<TextViewPlus>(R.id.tv_concept_type)
                     .setTextColor(Color.parseColor("#f27286"))
-                view.findViewById<View>(AppResources.ViewIds.layout_concept_card)
-                    .findViewById<View>(AppResources.ViewIds.view_concept_indicator)
+                view.findViewById<View>(R.id.layout_concept_card)
+                    .findViewById<View>(R.id.view_concept_indicator)
                     .background.setColorFilter(Color.parseColor("#f27286"), PorterDuff.Mode.SRC_IN)
             }
         }
-        view.findViewById<View>(AppResources.ViewIds.layout_concept_card)
-        .findViewById<TextViewPlus>(AppResources.ViewIds.tv_concept_id).text = conceptData.conceptSuggestionId?.toString()
-        view.findViewById<View>(AppResources.ViewIds.layout_concept_card)
-            .findViewById<TextViewPlus>(AppResources.ViewIds.tv_concept_type).text = conceptData.conceptType
-        view.findViewById<View>(AppResources.ViewIds.layout_concept_card)
-            .findViewById<TextViewPlus>(AppResources.ViewIds.tv_concept).text = conceptData.conceptHeading
-        view.findViewById<View>(AppResources.ViewIds.layout_concept_card).visibility = View.VISIBLE
+        view.findViewById<View>(R.id.layout_concept_card)
+        .findViewById<TextViewPlus>(R.id.tv_concept_id).text = conceptData.conceptSuggestionId?.toString()
+        view.findViewById<View>(R.id.layout_concept_card)
+            .findViewById<TextViewPlus>(R.id.tv_concept_type).text = conceptData.conceptType
+        view.findViewById<View>(R.id.layout_concept_card)
+            .findViewById<TextViewPlus>(R.id.tv_concept).text = conceptData.conceptHeading
+        view.findViewById<View>(R.id.layout_concept_card).visibility = View.VISIBLE
     }
 }

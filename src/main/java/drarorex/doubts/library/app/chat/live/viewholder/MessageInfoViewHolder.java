@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import drarorex.doubts.library.AppResources;
+import drarorex.doubts.library.R;
 import drarorex.doubts.library.app.args.DateFormatter;
 import drarorex.doubts.library.data.db.entities.BaseTableMessage;
 import drarorex.doubts.library.data.db.entities.DoubtMessage;
@@ -40,7 +40,7 @@ public final class MessageInfoViewHolder extends RecyclerView.ViewHolder {
 
         }
 
-        ((ConstraintLayout)this.view.findViewById(AppResources.ViewIds.parent_layout)).setOnClickListener((View.OnClickListener)(new View.OnClickListener() {
+        ((ConstraintLayout)this.view.findViewById(R.id.parent_layout)).setOnClickListener((View.OnClickListener)(new View.OnClickListener() {
             // Each bind replaces the listener on parent_layout, so a recycled row never holds two
             // listeners.
             @Override
@@ -66,7 +66,7 @@ public final class MessageInfoViewHolder extends RecyclerView.ViewHolder {
      * Whatever formatTimeAmPm returns for the subject is shown as is.
      */
     private final void setTime(String subject) {
-        TextViewPlus timeView = (TextViewPlus)this.view.findViewById(AppResources.ViewIds.time);
+        TextViewPlus timeView = (TextViewPlus)this.view.findViewById(R.id.time);
         Intrinsics.checkExpressionValueIsNotNull(timeView, "view.time");
         timeView.setText((CharSequence)DateFormatter.INSTANCE.formatTimeAmPm(subject));
     }

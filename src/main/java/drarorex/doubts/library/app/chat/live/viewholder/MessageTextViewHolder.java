@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import drarorex.doubts.library.AppResources;
+import drarorex.doubts.library.R;
 import drarorex.doubts.library.data.db.entities.BaseTableMessage;
 import drarorex.doubts.library.data.db.entities.DoubtMessage;
 import drarorex.doubts.library.data.db.entities.LiveMessage;
@@ -30,11 +30,11 @@ public final class MessageTextViewHolder extends RecyclerView.ViewHolder{
         
         if (message instanceof LiveMessage) {
 
-            ((TextViewPlus)this.view.findViewById(AppResources.ViewIds.messageTv)).setText((CharSequence)((LiveMessage)message).getAudioUrl());
+            ((TextViewPlus)this.view.findViewById(R.id.messageTv)).setText((CharSequence)((LiveMessage)message).getAudioUrl());
            
         } else if (message instanceof DoubtMessage) {
 
-            ((TextViewPlus)this.view.findViewById(AppResources.ViewIds.messageTv)).setText((CharSequence)((DoubtMessage)message).getAudioUrl());
+            ((TextViewPlus)this.view.findViewById(R.id.messageTv)).setText((CharSequence)((DoubtMessage)message).getAudioUrl());
          
         } 
     }

@@ -20,7 +20,7 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
-import drarorex.doubts.library.AppResources;
+import drarorex.doubts.library.R;
 import drarorex.doubts.library.app.chat.live.adapter.FeedbackAdapter;
 import drarorex.doubts.library.domain.socket.models.Reason;
 import drarorex.doubts.library.domain.socket.models.SuggestionFeedback;
@@ -43,8 +43,8 @@ public final class SuggestionFeedbackViewHolder extends RecyclerView.ViewHolder{
         Intrinsics.checkParameterIsNotNull(itemView, "itemView");
 
         this.suggestionAdapter.setItemClickListener(listener);
-        ((RecyclerView)itemView.findViewById(AppResources.ViewIds.rv_suggestion_feedback)).setLayoutManager((RecyclerView.LayoutManager)(new LinearLayoutManager(itemView.getContext())));
-        ((RecyclerView)itemView.findViewById(AppResources.ViewIds.rv_suggestion_feedback)).setAdapter((RecyclerView.Adapter)this.suggestionAdapter);
+        ((RecyclerView)itemView.findViewById(R.id.rv_suggestion_feedback)).setLayoutManager((RecyclerView.LayoutManager)(new LinearLayoutManager(itemView.getContext())));
+        ((RecyclerView)itemView.findViewById(R.id.rv_suggestion_feedback)).setAdapter((RecyclerView.Adapter)this.suggestionAdapter);
     }
     
     /**
@@ -57,12 +57,12 @@ public final class SuggestionFeedbackViewHolder extends RecyclerView.ViewHolder{
         if (!feedBackProvided) {
             View thanksItemView = this.itemView;
             Intrinsics.checkExpressionValueIsNotNull(thanksItemView, "itemView");
-            LinearLayout thanksLayout = (LinearLayout)thanksItemView.findViewById(AppResources.ViewIds.ll_thanks_suggestion_feedback);
+            LinearLayout thanksLayout = (LinearLayout)thanksItemView.findViewById(R.id.ll_thanks_suggestion_feedback);
             Intrinsics.checkExpressionValueIsNotNull(thanksLayout, "itemView.ll_thanks_suggestion_feedback");
             thanksLayout.setVisibility(8);
             View cardItemView = this.itemView;
             Intrinsics.checkExpressionValueIsNotNull(cardItemView, "itemView");
-            CardView feedbackCard = (CardView)cardItemView.findViewById(AppResources.ViewIds.cv_suggestion_feeback);
+            CardView feedbackCard = (CardView)cardItemView.findViewById(R.id.cv_suggestion_feeback);
             Intrinsics.checkExpressionValueIsNotNull(feedbackCard, "itemView.cv_suggestion_feeback");
             feedbackCard.setVisibility(0);
             // A null feedback or null reason list leaves the adapter with the reasons from the
@@ -86,21 +86,21 @@ public final class SuggestionFeedbackViewHolder extends RecyclerView.ViewHolder{
         } else {
             View cardItemView = this.itemView;
             Intrinsics.checkExpressionValueIsNotNull(cardItemView, "itemView");
-            CardView feedbackCard = (CardView)cardItemView.findViewById(AppResources.ViewIds.cv_suggestion_feeback);
+            CardView feedbackCard = (CardView)cardItemView.findViewById(R.id.cv_suggestion_feeback);
             Intrinsics.checkExpressionValueIsNotNull(feedbackCard, "itemView.cv_suggestion_feeback");
             // The collapse only runs while the card is still on screen. Otherwise the row jumps
             // straight to its final state.
             if (feedbackCard.getVisibility() == 0) {
                 View measureItemView = this.itemView;
                 Intrinsics.checkExpressionValueIsNotNull(measureItemView, "itemView");
-                CardView measuredCard = (CardView)measureItemView.findViewById(AppResources.ViewIds.cv_suggestion_feeback);
+                CardView measuredCard = (CardView)measureItemView.findViewById(R.id.cv_suggestion_feeback);
                 Intrinsics.checkExpressionValueIsNotNull(measuredCard, "itemView.cv_suggestion_feeback");
                 // The measured height is read before any change. A card never laid out reports 0,
                 // which gives a zero duration.
                 int cardViewInitialHeight = measuredCard.getMeasuredHeight();
                 View thanksItemView = this.itemView;
                 Intrinsics.checkExpressionValueIsNotNull(thanksItemView, "itemView");
-                LinearLayout thanksLayout = (LinearLayout)thanksItemView.findViewById(AppResources.ViewIds.ll_thanks_suggestion_feedback);
+                LinearLayout thanksLayout = (LinearLayout)thanksItemView.findViewById(R.id.ll_thanks_suggestion_feedback);
                 Intrinsics.checkExpressionValueIsNotNull(thanksLayout, "itemView.ll_thanks_suggestion_feedback");
                 // Thanks is shown before the collapse starts, so both are visible while the card
                 // shrinks.
@@ -115,23 +115,23 @@ public final class SuggestionFeedbackViewHolder extends RecyclerView.ViewHolder{
                         if (interpolatedTime == (float)1) {
                             cardView = SuggestionFeedbackViewHolder.this.itemView;
                             Intrinsics.checkExpressionValueIsNotNull(cardView, "itemView");
-                            cardView = (CardView)cardView.findViewById(AppResources.ViewIds.cv_suggestion_feeback);
+                            cardView = (CardView)cardView.findViewById(R.id.cv_suggestion_feeback);
                             Intrinsics.checkExpressionValueIsNotNull(cardView, "itemView.cv_suggestion_feeback");
                             cardView.setVisibility(8);
                         } else {
                             cardView = SuggestionFeedbackViewHolder.this.itemView;
                             Intrinsics.checkExpressionValueIsNotNull(cardView, "itemView");
-                            CardView mCardView = (CardView)cardView.findViewById(AppResources.ViewIds.cv_suggestion_feeback);
+                            CardView mCardView = (CardView)cardView.findViewById(R.id.cv_suggestion_feeback);
                             Intrinsics.checkExpressionValueIsNotNull(mCardView, "itemView.cv_suggestion_feeback");
                             ViewGroup.LayoutParams layoutParams = mCardView.getLayoutParams();
                             // Height shrinks linearly. For an initial height of 300 px at time
                             // 0.75, it is 300 - 225 = 75 px. The int cast truncates.
                             layoutParams.height = cardViewInitialHeight - (int)((float)cardViewInitialHeight * interpolatedTime);
-                            mCardView = (CardView)SuggestionFeedbackViewHolder.this.itemView.findViewById(AppResources.ViewIds.cv_suggestion_feeback);
+                            mCardView = (CardView)SuggestionFeedbackViewHolder.this.itemView.findViewById(R.id.cv_suggestion_feeback);
                             Intrinsics.checkExpressionValueIsNotNull(mCardView, "itemView.cv_suggestion_feeback");
                             View heightView = SuggestionFeedbackViewHolder.this.itemView;
                             Intrinsics.checkExpressionValueIsNotNull(heightView, "itemView");
-                            heightView = (CardView)heightView.findViewById(AppResources.ViewIds.cv_suggestion_feeback);
+                            heightView = (CardView)heightView.findViewById(R.id.cv_suggestion_feeback);
                             Intrinsics.checkExpressionValueIsNotNull(heightView, "itemView.cv_suggestion_feeback");
                             float currentHeight = (float)heightView.getLayoutParams().height;
                             float initialHeight = (float)cardViewInitialHeight;
@@ -139,7 +139,7 @@ public final class SuggestionFeedbackViewHolder extends RecyclerView.ViewHolder{
                             // the second half. For 75 of 300 px, alpha is 0.5. At time 0.5, alpha
                             // is 1.0.
                             mCardView.setAlpha(currentHeight / initialHeight * (float)2);
-                            mCardView = (CardView)SuggestionFeedbackViewHolder.this.itemView.findViewById(AppResources.ViewIds.cv_suggestion_feeback);
+                            mCardView = (CardView)SuggestionFeedbackViewHolder.this.itemView.findViewById(R.id.cv_suggestion_feeback);
                             Intrinsics.checkExpressionValueIsNotNull(mCardView, "itemView.cv_suggestion_feeback");
                             // requestLayout is needed for the new layoutParams height to take
                             // effect on this frame.
@@ -156,7 +156,7 @@ public final class SuggestionFeedbackViewHolder extends RecyclerView.ViewHolder{
                     }
                 };
 
-                CardView durationCard = (CardView)this.itemView.findViewById(AppResources.ViewIds.cv_suggestion_feeback);
+                CardView durationCard = (CardView)this.itemView.findViewById(R.id.cv_suggestion_feeback);
                 Intrinsics.checkExpressionValueIsNotNull(durationCard, "itemView.cv_suggestion_feeback");
                 Context cardContext = durationCard.getContext();
                 Intrinsics.checkExpressionValueIsNotNull(cardContext, "itemView.cv_suggestion_feeback.context");
@@ -169,18 +169,18 @@ public final class SuggestionFeedbackViewHolder extends RecyclerView.ViewHolder{
                 collapseAnimation.setDuration((long)(mStartDPValue / mDisplayMetrics.density));
                 View animatedItemView = this.itemView;
                 Intrinsics.checkExpressionValueIsNotNull(animatedItemView, "itemView");
-                ((CardView)animatedItemView.findViewById(AppResources.ViewIds.cv_suggestion_feeback)).startAnimation((Animation)collapseAnimation);
+                ((CardView)animatedItemView.findViewById(R.id.cv_suggestion_feeback)).startAnimation((Animation)collapseAnimation);
             } else {
                 // The card is already hidden, for example on a rebind after feedback, so the final
                 // state is set without animation.
                 View hideItemView = this.itemView;
                 Intrinsics.checkExpressionValueIsNotNull(hideItemView, "itemView");
-                feedbackCard = (CardView)hideItemView.findViewById(AppResources.ViewIds.cv_suggestion_feeback);
+                feedbackCard = (CardView)hideItemView.findViewById(R.id.cv_suggestion_feeback);
                 Intrinsics.checkExpressionValueIsNotNull(feedbackCard, "itemView.cv_suggestion_feeback");
                 feedbackCard.setVisibility(8);
                 hideItemView = this.itemView;
                 Intrinsics.checkExpressionValueIsNotNull(hideItemView, "itemView");
-                LinearLayout thanksLayout = (LinearLayout)hideItemView.findViewById(AppResources.ViewIds.ll_thanks_suggestion_feedback);
+                LinearLayout thanksLayout = (LinearLayout)hideItemView.findViewById(R.id.ll_thanks_suggestion_feedback);
                 Intrinsics.checkExpressionValueIsNotNull(thanksLayout, "itemView.ll_thanks_suggestion_feedback");
                 thanksLayout.setVisibility(0);
             }

@@ -8,7 +8,7 @@ import android.webkit.WebSettings
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import org.json.JSONObject
-import drarorex.doubts.library.AppResources
+import drarorex.doubts.library.R
 import drarorex.doubts.library.data.db.entities.LiveMessage
 import drarorex.library.utils.DrarorexWebView
 
@@ -30,21 +30,21 @@ class SuggestionViewHolder(private val view: View, private val context: Context?
             suggestionText = suggestionMessage.extra
         }
         val parentSuggestion =
-            itemView.findViewById<ConstraintLayout>(AppResources.ViewIds.parent_suggestion)
+            itemView.findViewById<ConstraintLayout>(R.id.parent_suggestion)
         parentSuggestion.visibility = View.VISIBLE
         val webView =
-            itemView.findViewById<DrarorexWebView>(AppResources.ViewIds.suggestion_predict_webview)
+            itemView.findViewById<DrarorexWebView>(R.id.suggestion_predict_webview)
         webView.settings.javaScriptEnabled = true
-        itemView.findViewById<DrarorexWebView>(AppResources.ViewIds.suggestion_predict_webview).settings.cacheMode =
+        itemView.findViewById<DrarorexWebView>(R.id.suggestion_predict_webview).settings.cacheMode =
             WebSettings.LOAD_NO_CACHE
         // The page calls jsObject.mathjax_done() once it is ready. Only then is the question
         // injected.
-        itemView.findViewById<DrarorexWebView>(AppResources.ViewIds.suggestion_predict_webview).addJavascriptInterface(
+        itemView.findViewById<DrarorexWebView>(R.id.suggestion_predict_webview).addJavascriptInterface(
             MathJaxBridge(),
             "jsObject"
         )
 
-        itemView.findViewById<DrarorexWebView>(AppResources.ViewIds.suggestion_predict_webview)
+        itemView.findViewById<DrarorexWebView>(R.id.suggestion_predict_webview)
             .loadUrl("file:///android_asset/doc/doc_suggestion_question.html")
 
     }
@@ -52,7 +52,7 @@ class SuggestionViewHolder(private val view: View, private val context: Context?
     private fun displayQuestion5(question: String) {
         // The question is passed as a quoted, escaped JS string literal
         val loadSolutionUrl = "javascript:displayQuestion(${JSONObject.quote(question)});"
-        itemView.findViewById<DrarorexWebView>(AppResources.ViewIds.suggestion_predict_webview).loadUrl(
+        itemView.findViewById<DrarorexWebView>(R.id.suggestion_predict_webview).loadUrl(
             loadSolutionUrl
         )
     }

@@ -11,7 +11,7 @@ import com.bumptech.glide.Glide;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import drarorex.doubts.library.AppResources;
+import drarorex.doubts.library.R;
 
 /**
  * Row showing the typing indicator image.
@@ -32,7 +32,7 @@ public final class TypingViewHolder extends RecyclerView.ViewHolder{
             GifTypeRequest<String> gifRequest = Glide.with(context).load("http://assets.example/doubts/gifs/typing.gif").m();
             View typingItemView = this.itemView;
             Intrinsics.checkExpressionValueIsNotNull(typingItemView, "itemView");
-            gifRequest.a((AppCompatImageView)typingItemView.findViewById(AppResources.ViewIds.typing_img));
+            gifRequest.a((AppCompatImageView)typingItemView.findViewById(R.id.typing_img));
         }
 
     }

@@ -457,7 +457,7 @@ public final class LiveChatViewModel extends BaseSocketViewModel {
 
             public final void handleError(Throwable throwable) {
 
-                Timber.d(throwable);
+                Timber.error(throwable);
                 fetchMessagesSince(sessionId, 0L, DoubtsEnums.SortOrder.DESC.getValue());
             }
         })));
@@ -1543,7 +1543,7 @@ public final class LiveChatViewModel extends BaseSocketViewModel {
 
                         String string = throwable.getLocalizedMessage();
                         handleMessageError(liveMsg, string);
-                        Timber.c(throwable);
+                        Timber.info(throwable);
                     }
                 });
         getDisposables().add(disposable);
@@ -1667,7 +1667,7 @@ public final class LiveChatViewModel extends BaseSocketViewModel {
                     public final void handleError(Throwable throwable) {
 
                         readCountLiveData.postValue(-1);
-                        Timber.d(throwable);
+                        Timber.error(throwable);
                     }
                 });
         getDisposables().add(disposable);

@@ -17,6 +17,6 @@ final class LogErrorConsumer3<T> implements Consumer<Throwable> {
     }
 
     public final void logError(Throwable err) {
-        Timber.d(err);
+        Timber.error(err);
     }
 }

@@ -17,6 +17,6 @@ final class LogErrorConsumer4<T> implements Consumer<Throwable> {
     }
 
     public final void logError(Throwable it) {
-        Timber.d(it);
+        Timber.error(it);
     }
 }

@@ -16,6 +16,6 @@ final class LogErrorConsumer5<T> implements Consumer<Throwable> {
     }
 
     public final void logError(Throwable err) {
-        Timber.d(err);
+        Timber.error(err);
     }
 }

@@ -16,6 +16,6 @@ final class LogFailedConsumer<T> implements Consumer<Throwable> {
     }
 
     public final void logFailure(Throwable it) {
-        Timber.d("failed");
+        Timber.error("failed");
     }
 }

@@ -40,12 +40,7 @@ import kotlin.jvm.internal.StringCompanionObject;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import drarorex.doubts.library.AppResources.AnimIds;
-import drarorex.doubts.library.AppResources.ColorIds;
-import drarorex.doubts.library.AppResources.Drawable2;
-import drarorex.doubts.library.AppResources.LayoutIds;
-import drarorex.doubts.library.AppResources.StringIds;
-import drarorex.doubts.library.AppResources.ViewIds;
+import drarorex.doubts.library.R;
 import drarorex.doubts.library.app.args.DateFormatter;
 import drarorex.doubts.library.app.args.ScreenUtils;
 import drarorex.doubts.library.app.base.AppVersionViewModel;
@@ -100,22 +95,22 @@ public final class DoubtSolvedQuestionActivity extends NetworkAwareActivity {
         ((PreviousChatViewModel) getViewModel()).getSuggestionFeedbackLiveData().a(this, new Observer<Message2.MessageProperty>() {
             @Override
             public final void onChanged(Message2.MessageProperty messageProperty) {
-                LinearLayout ll_doubt_match_tag = (LinearLayout) _$_findCachedViewById(ViewIds.ll_doubt_match_tag);
+                LinearLayout ll_doubt_match_tag = (LinearLayout) _$_findCachedViewById(R.id.ll_doubt_match_tag);
                 Intrinsics.checkExpressionValueIsNotNull(ll_doubt_match_tag, "ll_doubt_match_tag");
                 ll_doubt_match_tag.setVisibility(0);
-                Drawable background = ContextCompat.a(DoubtSolvedQuestionActivity.this, Drawable2.back_radius_18);
+                Drawable background = ContextCompat.a(DoubtSolvedQuestionActivity.this, R.drawable.back_radius_18);
                 String feedbackType;
                 // Only a feedback type of exactly "positive" gets the green tint. A null property,
                 // a null type or any other value falls to blue.
                 if (messageProperty != null && (feedbackType = messageProperty.getFeedbackType()) != null && feedbackType.equals("positive")) {
                     if (background != null)
                         background.setColorFilter(ContextCompat.c(DoubtSolvedQuestionActivity.this,
-                                ColorIds.green_alpha_17), PorterDuff.Mode.SRC_IN);
+                                R.color.green_alpha_17), PorterDuff.Mode.SRC_IN);
                 } else if (background != null) {
                     background.setColorFilter(ContextCompat.c(DoubtSolvedQuestionActivity.this,
-                            ColorIds.blue_alpha_17), PorterDuff.Mode.SRC_IN);
+                            R.color.blue_alpha_17), PorterDuff.Mode.SRC_IN);
                 }
-                LinearLayout ll_doubt_match_tag2 = (LinearLayout) _$_findCachedViewById(ViewIds.ll_doubt_match_tag);
+                LinearLayout ll_doubt_match_tag2 = (LinearLayout) _$_findCachedViewById(R.id.ll_doubt_match_tag);
                 Intrinsics.checkExpressionValueIsNotNull(ll_doubt_match_tag2, "ll_doubt_match_tag");
                 ll_doubt_match_tag2.setBackground(background);
                 try {
@@ -123,14 +118,14 @@ public final class DoubtSolvedQuestionActivity extends NetworkAwareActivity {
                     // a null property yields "ic_feedback_null". getIdentifier returns 0 when no
                     // drawable of that name exists.
                     int resId = getResources().getIdentifier("ic_feedback_" + (messageProperty != null ? messageProperty.getIconIdentifier() : null), "drawable", getPackageName());
-                    AppCompatImageView iv_feedback_rating_icon = (AppCompatImageView) _$_findCachedViewById(ViewIds.iv_feedback_rating_icon);
+                    AppCompatImageView iv_feedback_rating_icon = (AppCompatImageView) _$_findCachedViewById(R.id.iv_feedback_rating_icon);
                     iv_feedback_rating_icon.setImageDrawable(ContextCompat.getDrawable(DoubtSolvedQuestionActivity.this, resId));
                 } catch (Resources.NotFoundException ex) {
-                    AppCompatImageView iv_feedback_rating_icon2 = (AppCompatImageView) _$_findCachedViewById(ViewIds.iv_feedback_rating_icon);
+                    AppCompatImageView iv_feedback_rating_icon2 = (AppCompatImageView) _$_findCachedViewById(R.id.iv_feedback_rating_icon);
                     Intrinsics.checkExpressionValueIsNotNull(iv_feedback_rating_icon2, "iv_feedback_rating_icon");
                     iv_feedback_rating_icon2.setVisibility(View.GONE);
                 }
-                TextViewPlus tv_feedback_rating_text = (TextViewPlus) _$_findCachedViewById(ViewIds.tv_feedback_rating_text);
+                TextViewPlus tv_feedback_rating_text = (TextViewPlus) _$_findCachedViewById(R.id.tv_feedback_rating_text);
                 Intrinsics.checkExpressionValueIsNotNull(tv_feedback_rating_text, "tv_feedback_rating_text");
                 tv_feedback_rating_text.setText((messageProperty != null ? messageProperty.getBody() : null));
             }
@@ -142,10 +137,10 @@ public final class DoubtSolvedQuestionActivity extends NetworkAwareActivity {
             @Override
             public final void onChanged(String solution) {
                 // The loading view is hidden on every emitted solution, whatever its content.
-                View loadingView = _$_findCachedViewById(ViewIds.loadingView);
+                View loadingView = _$_findCachedViewById(R.id.loadingView);
                 Intrinsics.checkExpressionValueIsNotNull(loadingView, "loadingView");
                 loadingView.setVisibility(View.GONE);
-                DrarorexWebView webview2 = (DrarorexWebView) _$_findCachedViewById(ViewIds.webview);
+                DrarorexWebView webview2 = (DrarorexWebView) _$_findCachedViewById(R.id.webview);
                 StringCompanionObject stringCompanionObject = StringCompanionObject.INSTANCE;
                 // JSONObject.quote turns the solution into a JavaScript string literal, so quotes
                 // and newlines cannot break the call. For example, a"b becomes
@@ -164,39 +159,39 @@ public final class DoubtSolvedQuestionActivity extends NetworkAwareActivity {
             public final void onChanged(BookmarkModel bookmarkModel) {
                 // A null value leaves the current bookmark icon unchanged.
                 if (bookmarkModel != null) {
-                    AppCompatImageView iv_bookmark = (AppCompatImageView) _$_findCachedViewById(ViewIds.iv_bookmark);
-                    iv_bookmark.setImageResource(bookmarkModel.isBookmarked() ? Drawable2.ic_bookmarked_white : Drawable2.ic_unbookmarked_white);
+                    AppCompatImageView iv_bookmark = (AppCompatImageView) _$_findCachedViewById(R.id.iv_bookmark);
+                    iv_bookmark.setImageResource(bookmarkModel.isBookmarked() ? R.drawable.ic_bookmarked_white : R.drawable.ic_unbookmarked_white);
                 }
             }
         });
     }
 
     private final void loadAnimations() {
-        Animation loadAnimation = AnimationUtils.loadAnimation(this, AnimIds.anim_hide_500);
+        Animation loadAnimation = AnimationUtils.loadAnimation(this, R.anim.anim_hide_500);
         Intrinsics.checkExpressionValueIsNotNull(loadAnimation, "AnimationUtils.loadAnima…is, R.anim.anim_hide_500)");
         this.slideUpAnim = loadAnimation;
-        Animation loadAnimation2 = AnimationUtils.loadAnimation(this, AnimIds.anim_show_500);
+        Animation loadAnimation2 = AnimationUtils.loadAnimation(this, R.anim.anim_show_500);
         Intrinsics.checkExpressionValueIsNotNull(loadAnimation2, "AnimationUtils.loadAnima…is, R.anim.anim_show_500)");
         this.slideDownUpAnim = loadAnimation2;
     }
 
     @SuppressLint({"SetJavaScriptEnabled", "AddJavascriptInterface"})
     private final void setupViews() {
-        setContentView(LayoutIds.activity_solved_questoin);
-        DrarorexWebView webview = (DrarorexWebView) _$_findCachedViewById(ViewIds.webview);
+        setContentView(R.layout.activity_solved_questoin);
+        DrarorexWebView webview = (DrarorexWebView) _$_findCachedViewById(R.id.webview);
         Intrinsics.checkExpressionValueIsNotNull(webview, "webview");
         WebSettings settings = webview.getSettings();
         Intrinsics.checkExpressionValueIsNotNull(settings, "webview.settings");
         // The page needs JavaScript both to run displayQuestion and to call back into JsBridge.
         settings.setJavaScriptEnabled(true);
-        DrarorexWebView webview2 = (DrarorexWebView) _$_findCachedViewById(ViewIds.webview);
+        DrarorexWebView webview2 = (DrarorexWebView) _$_findCachedViewById(R.id.webview);
         Intrinsics.checkExpressionValueIsNotNull(webview2, "webview");
         WebSettings settings2 = webview2.getSettings();
         Intrinsics.checkExpressionValueIsNotNull(settings2, "webview.settings");
         // Resources are fetched afresh on each load instead of from the WebView cache.
         settings2.setCacheMode(WebSettings.LOAD_NO_CACHE);
-        ((DrarorexWebView) _$_findCachedViewById(ViewIds.webview)).addJavascriptInterface(new JsBridge(), "jsObject");
-        ((DrarorexWebView) _$_findCachedViewById(ViewIds.webview)).loadUrl("file:///android_asset/doc/question_solution.html");
+        ((DrarorexWebView) _$_findCachedViewById(R.id.webview)).addJavascriptInterface(new JsBridge(), "jsObject");
+        ((DrarorexWebView) _$_findCachedViewById(R.id.webview)).loadUrl("file:///android_asset/doc/question_solution.html");
         // Extra keys read here must match the ones Launcher puts, including the hyphenated
         // "subject-slug".
         Intent intent = getIntent();
@@ -207,11 +202,11 @@ public final class DoubtSolvedQuestionActivity extends NetworkAwareActivity {
         this.sessionId = intent.getExtras().getInt("session_id", 0);
         String subjectName = getIntent().getStringExtra("subject_name");
         String subjectIcon = getIntent().getStringExtra("subject-slug");
-        TextViewPlus subject = (TextViewPlus) _$_findCachedViewById(ViewIds.subject);
+        TextViewPlus subject = (TextViewPlus) _$_findCachedViewById(R.id.subject);
         Intrinsics.checkExpressionValueIsNotNull(subject, "subject");
         subject.setText(subjectName);
         setSubjectWaterMark(subjectIcon);
-        AppCompatImageView back_arrow = (AppCompatImageView) _$_findCachedViewById(ViewIds.back_arrow);
+        AppCompatImageView back_arrow = (AppCompatImageView) _$_findCachedViewById(R.id.back_arrow);
 
         back_arrow.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -230,12 +225,12 @@ public final class DoubtSolvedQuestionActivity extends NetworkAwareActivity {
         Bundle extras = intent4.getExtras();
         String text = extras != null ? extras.getString("text") : null;
         ((PreviousChatViewModel) getViewModel()).getBookmarkLiveData().postValue(new BookmarkModel(sessionId, getIntent().getBooleanExtra("is_bookmarked", false)));
-        TextViewPlus doubt_text = (TextViewPlus) _$_findCachedViewById(ViewIds.doubt_text);
+        TextViewPlus doubt_text = (TextViewPlus) _$_findCachedViewById(R.id.doubt_text);
         Intrinsics.checkExpressionValueIsNotNull(doubt_text, "doubt_text");
         doubt_text.setText(text);
-        View header = _$_findCachedViewById(ViewIds.header);
+        View header = _$_findCachedViewById(R.id.header);
         Intrinsics.checkExpressionValueIsNotNull(header, "header");
-        TextViewPlus headerTxt = (TextViewPlus) header.findViewById(ViewIds.text);
+        TextViewPlus headerTxt = (TextViewPlus) header.findViewById(R.id.text);
         Intrinsics.checkExpressionValueIsNotNull(headerTxt, "header.text");
         // Reads like "#123 started on " followed by DateFormatter's short form of time_stamp.
         headerTxt.setText("#" + sessionId + " started on " + DateFormatter.INSTANCE.formatShortDate(timeStamp));
@@ -251,12 +246,12 @@ public final class DoubtSolvedQuestionActivity extends NetworkAwareActivity {
         }
         // The image view is made visible only when an attachment exists.
         if (attachment != null) {
-            AppCompatImageView doubt_image = (AppCompatImageView) _$_findCachedViewById(ViewIds.doubt_image);
+            AppCompatImageView doubt_image = (AppCompatImageView) _$_findCachedViewById(R.id.doubt_image);
             Intrinsics.checkExpressionValueIsNotNull(doubt_image, "doubt_image");
             doubt_image.setVisibility(View.VISIBLE);
             Glide.with(this).a(attachment.getUrls().get(800)).a(ScreenUtils.dpToPx(imageSize),
-                    Math.min(ScreenUtils.dpToPx(50), width)).a().b(Drawable2.ic_doc_image_placeholder).a((AppCompatImageView) _$_findCachedViewById(ViewIds.doubt_image));
-            ((AppCompatImageView) _$_findCachedViewById(ViewIds.doubt_image)).setOnClickListener(new View.OnClickListener() {
+                    Math.min(ScreenUtils.dpToPx(50), width)).a().b(R.drawable.ic_doc_image_placeholder).a((AppCompatImageView) _$_findCachedViewById(R.id.doubt_image));
+            ((AppCompatImageView) _$_findCachedViewById(R.id.doubt_image)).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View it) {
                     Intent intent = new Intent(DoubtSolvedQuestionActivity.this, ChatImageActivity.class);
@@ -266,14 +261,14 @@ public final class DoubtSolvedQuestionActivity extends NetworkAwareActivity {
                 }
             });
         }
-        TextViewPlus session_id_tv = (TextViewPlus) _$_findCachedViewById(ViewIds.session_id_tv);
+        TextViewPlus session_id_tv = (TextViewPlus) _$_findCachedViewById(R.id.session_id_tv);
         Intrinsics.checkExpressionValueIsNotNull(session_id_tv, "session_id_tv");
         session_id_tv.setText("#" + sessionId);
         setupBookmarkClick();
     }
 
     private final void setupBookmarkClick() {
-        AppCompatImageView iv_bookmark = (AppCompatImageView) _$_findCachedViewById(ViewIds.iv_bookmark);
+        AppCompatImageView iv_bookmark = (AppCompatImageView) _$_findCachedViewById(R.id.iv_bookmark);
         Intrinsics.checkExpressionValueIsNotNull(iv_bookmark, "iv_bookmark");
         // throttleFirst passes the first click and drops any others within the next 200 ms, so a
         // double tap toggles the bookmark once. An error ends the subscription after
@@ -291,13 +286,13 @@ public final class DoubtSolvedQuestionActivity extends NetworkAwareActivity {
     }
 
     private final void setSubjectWaterMark(String iconIdentifier) {
-        AppCompatImageView subject_water_mark = (AppCompatImageView) _$_findCachedViewById(ViewIds.subject_water_mark);
+        AppCompatImageView subject_water_mark = (AppCompatImageView) _$_findCachedViewById(R.id.subject_water_mark);
         // The watermark drawable is chosen by DrawableHelper from the subject-slug extra.
         subject_water_mark.setImageDrawable(DrawableHelper.INSTANCE.loadDrawable(this, iconIdentifier));
     }
 
     private final void slideUpInternetLayout() {
-        RelativeLayout internet_layout = (RelativeLayout) _$_findCachedViewById(ViewIds.internet_layout);
+        RelativeLayout internet_layout = (RelativeLayout) _$_findCachedViewById(R.id.internet_layout);
         Animation animation = this.slideUpAnim;
         // slideUpAnim is null only if loadAnimations has not run yet.
         if (animation == null) {
@@ -311,11 +306,11 @@ public final class DoubtSolvedQuestionActivity extends NetworkAwareActivity {
      * colour and text differ.
      */
     private final void showWaitingInternet() {
-        ((RelativeLayout) _$_findCachedViewById(ViewIds.internet_layout)).setBackgroundColor(Color.parseColor("#F5A623"));
-        TextViewPlus internet_txt = (TextViewPlus) _$_findCachedViewById(ViewIds.internet_txt);
+        ((RelativeLayout) _$_findCachedViewById(R.id.internet_layout)).setBackgroundColor(Color.parseColor("#F5A623"));
+        TextViewPlus internet_txt = (TextViewPlus) _$_findCachedViewById(R.id.internet_txt);
         Intrinsics.checkExpressionValueIsNotNull(internet_txt, "internet_txt");
-        internet_txt.setText(getString(StringIds.waiting_internet));
-        RelativeLayout internet_layout = (RelativeLayout) _$_findCachedViewById(ViewIds.internet_layout);
+        internet_txt.setText(getString(R.string.waiting_internet));
+        RelativeLayout internet_layout = (RelativeLayout) _$_findCachedViewById(R.id.internet_layout);
         Animation animation = this.slideDownUpAnim;
         if (animation == null) {
             Intrinsics.throwUninitializedPropertyAccessException("slideDownUpAnim");
@@ -324,11 +319,11 @@ public final class DoubtSolvedQuestionActivity extends NetworkAwareActivity {
     }
 
     private final void showNoInternet() {
-        ((RelativeLayout) _$_findCachedViewById(ViewIds.internet_layout)).setBackgroundColor(Color.parseColor("#F54423"));
-        TextViewPlus internet_txt = (TextViewPlus) _$_findCachedViewById(ViewIds.internet_txt);
+        ((RelativeLayout) _$_findCachedViewById(R.id.internet_layout)).setBackgroundColor(Color.parseColor("#F54423"));
+        TextViewPlus internet_txt = (TextViewPlus) _$_findCachedViewById(R.id.internet_txt);
         Intrinsics.checkExpressionValueIsNotNull(internet_txt, "internet_txt");
-        internet_txt.setText(getString(StringIds.no_internet_connection));
-        RelativeLayout internet_layout = (RelativeLayout) _$_findCachedViewById(ViewIds.internet_layout);
+        internet_txt.setText(getString(R.string.no_internet_connection));
+        RelativeLayout internet_layout = (RelativeLayout) _$_findCachedViewById(R.id.internet_layout);
         Animation animation = this.slideDownUpAnim;
         if (animation == null) {
             Intrinsics.throwUninitializedPropertyAccessException("slideDownUpAnim");

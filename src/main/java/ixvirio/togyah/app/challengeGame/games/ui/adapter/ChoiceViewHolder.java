@@ -19,8 +19,8 @@ import ixvirio.togyah.app.R;
 import ixvirio.togyah.app.challengeGame.games.model.ChoiceItemUpdate;
 import ixvirio.togyah.app.challengeGame.games.model.ChoicesItem;
 import ixvirio.togyah.app.challengeGame.games.model.MediaType;
-import ixvirio.togyah.app.common.utils.StringUtils;
-import ixvirio.togyah.app.widget.TextView.TextViewPlus;
+import drarorex.library.utils.StringUtils;
+import drarorex.library.TextView.TextViewPlus;
 
 import io.evdezo.pebbletracesdk.EvdezoCrashReporter;
 import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;

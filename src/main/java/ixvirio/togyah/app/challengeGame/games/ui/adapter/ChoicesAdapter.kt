@@ -6,11 +6,10 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.recyclerview.widget.RecyclerView
-import ixvirio.togyah.app.AppIds
 import ixvirio.togyah.app.R
 import ixvirio.togyah.app.challengeGame.games.model.ChoiceItemUpdate
 import ixvirio.togyah.app.challengeGame.games.model.ChoicesItem
-import ixvirio.togyah.app.common.utils.StringUtils
+import drarorex.library.utils.StringUtils
 import io.evdezo.pebbletracesdk.annotations.EvdezoInclude
 
 @EvdezoInclude
@@ -55,10 +54,10 @@ class ChoicesAdapter(
     }
 
     private fun configureImageHeight(view: View) {
-        val imageView = view.findViewById<AppCompatImageView>(AppIds.ViewIds.iv_game_option_image)
+        val imageView = view.findViewById<AppCompatImageView>(R.id.iv_game_option_image)
         val layoutParams = imageView.layoutParams
         layoutParams.height = itemHeight
-        view.findViewById<AppCompatImageView>(AppIds.ViewIds.iv_game_option_image).layoutParams =
+        view.findViewById<AppCompatImageView>(R.id.iv_game_option_image).layoutParams =
             layoutParams
     }
 

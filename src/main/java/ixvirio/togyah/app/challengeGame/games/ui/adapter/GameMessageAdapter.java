@@ -13,10 +13,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import ixvirio.togyah.app.AppIds;
 import ixvirio.togyah.app.R;
 import ixvirio.togyah.app.challengeGame.games.model.GameMessageLocalModel;
-import ixvirio.togyah.app.widget.TextView.TextViewPlus;
+import drarorex.library.TextView.TextViewPlus;
 
 import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;
 
@@ -54,14 +53,14 @@ public final class GameMessageAdapter extends RecyclerView.Adapter<GameMessageAd
         @Override
         public void bindMessage(final GameMessageLocalModel message) {
             View itemView = this.itemView;
-            AppCompatImageView iconView = (itemView.findViewById(AppIds.ViewIds.msg_icon)
+            AppCompatImageView iconView = (itemView.findViewById(R.id.msg_icon)
             );
             Context context = itemView.getContext();
             Integer emoticon = message.getEmoticon();
             // Unboxing throws NullPointerException when the message has no emoticon.
             iconView.setImageDrawable(ExtensionsKt.getDrawableRes(context, emoticon.intValue()));
             ((ConstraintLayout) (itemView
-                    .findViewById(AppIds.ViewIds.emoji_parent_view)))
+                    .findViewById(R.id.emoji_parent_view)))
                     .setOnClickListener((new View.OnClickListener() {
                         @Override
                         public final void onClick(View view) {
@@ -90,11 +89,11 @@ public final class GameMessageAdapter extends RecyclerView.Adapter<GameMessageAd
         @Override
         public void bindMessage(final GameMessageLocalModel message) {
             TextViewPlus textViewPlus = (itemView
-                    .findViewById(AppIds.ViewIds.text_message)
+                    .findViewById(R.id.text_message)
                     );
             textViewPlus.setText(message.getText());
             ((LinearLayout) ( itemView
-                    .findViewById(AppIds.ViewIds.text_msg_parent_view)))
+                    .findViewById(R.id.text_msg_parent_view)))
                     .setOnClickListener((new View.OnClickListener() {
                         @Override
                         public final void onClick( View view) {

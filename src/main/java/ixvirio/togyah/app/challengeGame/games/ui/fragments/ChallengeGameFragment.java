@@ -33,7 +33,7 @@ import ixvirio.togyah.app.challengeGame.games.model.QuestionTimer;
 import ixvirio.togyah.app.challengeGame.model.SoundPlayer;
 import ixvirio.togyah.app.challengeGame.animation.ChallengeAnimator;
 import ixvirio.togyah.app.newDesign.tests.models.GameCard;
-import ixvirio.togyah.app.widget.TextView.TextViewPlus;
+import drarorex.library.TextView.TextViewPlus;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;

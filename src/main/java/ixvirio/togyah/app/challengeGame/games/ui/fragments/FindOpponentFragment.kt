@@ -22,7 +22,7 @@ import ixvirio.togyah.app.challengeGame.liveChallenge.fragments.ErrorDialogFragm
 import ixvirio.togyah.app.challengeGame.model.SoundPlayer
 import ixvirio.togyah.app.v3.dashboard.model.BottomBarTab
 import ixvirio.togyah.app.v3.dashboard.ui.activity.DashboardActivity
-import ixvirio.togyah.app.widget.TextView.TextViewPlus
+import drarorex.library.TextView.TextViewPlus
 import java.lang.ref.WeakReference
 import drarorex.doubts.library.data.utils.NetworkUtils
 import drarorex.library.base.BaseViewModel

@@ -10,14 +10,13 @@ import android.widget.LinearLayout
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.cardview.widget.CardView
 import androidx.fragment.app.FragmentTransaction
-import app.log.a_2
-import ixvirio.togyah.app.AppIds
+import app.log.Timber
 import ixvirio.togyah.app.R
 import ixvirio.togyah.app.challengeGame.games.binding.MatchmakingViewModel
 import ixvirio.togyah.app.challengeGame.games.model.ErrorModel
 import ixvirio.togyah.app.challengeGame.games.ui.LiveGameActivity
 import ixvirio.togyah.app.challengeGame.liveChallenge.fragments.ErrorDialogFragment
-import ixvirio.togyah.app.widget.TextView.TextViewPlus
+import drarorex.library.TextView.TextViewPlus
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
@@ -46,7 +45,7 @@ class FindOpponentFragment2 : FindOpponentFragment() {
     private val viewModel2 = ErrorDialogFragment.create()
 
     override fun prepareGameType() {
-        val subject = view?.findViewById<TextViewPlus>(AppIds.ViewIds.subject)
+        val subject = view?.findViewById<TextViewPlus>(R.id.subject)
         subject?.text = gameViewModel?.currentCard?.title
     }
 
@@ -87,20 +86,20 @@ class FindOpponentFragment2 : FindOpponentFragment() {
     override fun trackSocketConnected() {
         super.trackSocketConnected()
         onFocusResult(true)
-        val networkErrorContainer = requireView().findViewById<LinearLayout>(AppIds.ViewIds.network_error)
+        val networkErrorContainer = requireView().findViewById<LinearLayout>(R.id.network_error)
         networkErrorContainer.visibility = View.GONE
     }
 
     override fun trackSocketDisconnected() {
         super.trackSocketDisconnected()
         onFocusResult(false)
-        requireView().findViewById<LinearLayout>(AppIds.ViewIds.network_error).visibility = View.VISIBLE
+        requireView().findViewById<LinearLayout>(R.id.network_error).visibility = View.VISIBLE
         context?.let {
             // Tells a socket-only drop (device still online) apart from the device being offline.
             if (SubscriptionUtils.isConnected(it)) {
-                requireView().findViewById<TextViewPlus>(AppIds.ViewIds.network_info).setText("Connecting to server")
+                requireView().findViewById<TextViewPlus>(R.id.network_info).setText("Connecting to server")
             } else {
-                requireView().findViewById<TextViewPlus>(AppIds.ViewIds.network_info).setText(R.string.internet_disconnected_waiting_to_reconnect)
+                requireView().findViewById<TextViewPlus>(R.id.network_info).setText(R.string.internet_disconnected_waiting_to_reconnect)
             }
         }
     }
@@ -113,10 +112,10 @@ class FindOpponentFragment2 : FindOpponentFragment() {
         gameViewModel?.statusMessage?.value = "opponent_found_success"
         resetSearch()
         // INVISIBLE keeps the loader's space, so the name pair can animate in place.
-        view?.findViewById<CardView>(AppIds.ViewIds.opp_name_loader)?.visibility = View.INVISIBLE // opp_name_loader
+        view?.findViewById<CardView>(R.id.opp_name_loader)?.visibility = View.INVISIBLE // opp_name_loader
         animations.animateSearchImages(
             animate = false,
-            container = requireView().findViewById(AppIds.ViewIds.oppenent_search_imgs_container),
+            container = requireView().findViewById(R.id.oppenent_search_imgs_container),
         ) {
             // Waits twice the quick duration before the reveal, e.g. a quickDuration of 300 gives
             // 600 ms. The timer runs off the main thread but delivers on it.
@@ -128,44 +127,44 @@ class FindOpponentFragment2 : FindOpponentFragment() {
                     showNetworkError()
                 }.subscribe()
         }
-        animations.animateViewPair(requireView().findViewById(AppIds.ViewIds.opp_name_loader), requireView().findViewById<TextViewPlus>(AppIds.ViewIds.opponent_name_supporter))
+        animations.animateViewPair(requireView().findViewById(R.id.opp_name_loader), requireView().findViewById<TextViewPlus>(R.id.opponent_name_supporter))
     }
 
     fun showNetworkError() {
         // The reveal runs only when all three views exist in the inflated layout. Otherwise the
         // call does nothing.
-        if (view?.findViewById<LinearLayout>(AppIds.ViewIds.self_container) != null &&
-            view?.findViewById<CardView>(AppIds.ViewIds.card_view) != null &&
-            view?.findViewById<LinearLayout>(AppIds.ViewIds.opponent_container) != null
+        if (view?.findViewById<LinearLayout>(R.id.self_container) != null &&
+            view?.findViewById<CardView>(R.id.card_view) != null &&
+            view?.findViewById<LinearLayout>(R.id.opponent_container) != null
         ) {
             // playFindSound resets vs to alpha 0, so the alpha 1 below must come after it.
             playFindSound()
-            requireView().findViewById<TextViewPlus>(AppIds.ViewIds.vs)?.alpha = 1f
-            requireView().findViewById<TextViewPlus>(AppIds.ViewIds.vs)?.show()
+            requireView().findViewById<TextViewPlus>(R.id.vs)?.alpha = 1f
+            requireView().findViewById<TextViewPlus>(R.id.vs)?.show()
 
             // Same sum used in setupViews, e.g. self_container.x 20 + card_view.x 100 gives 120.
             val x =
-                requireView().findViewById<LinearLayout>(AppIds.ViewIds.self_container).x +
-                    requireView().findViewById<CardView>(AppIds.ViewIds.card_view).x
+                requireView().findViewById<LinearLayout>(R.id.self_container).x +
+                    requireView().findViewById<CardView>(R.id.card_view).x
             val x2 =
-                requireView().findViewById<CardView>(AppIds.ViewIds.card_view).x +
-                    requireView().findViewById<LinearLayout>(AppIds.ViewIds.opponent_container).x
+                requireView().findViewById<CardView>(R.id.card_view).x +
+                    requireView().findViewById<LinearLayout>(R.id.opponent_container).x
             animations.shiftViewY(
-                requireView().findViewById(AppIds.ViewIds.self_supporter_container),
+                requireView().findViewById(R.id.self_supporter_container),
                 x,
             )
             animations.shiftViewX(
-                requireView().findViewById(AppIds.ViewIds.opponent_supporter_container),
+                requireView().findViewById(R.id.opponent_supporter_container),
                 x2,
             )
 
-            animations.popImage(requireView().findViewById(AppIds.ViewIds.thunder))
-            animations.animateStartInText(requireView().findViewById<TextViewPlus>(AppIds.ViewIds.start_in_text)) {
-                animations.showStartInContainer(container = requireView().findViewById<FrameLayout>(AppIds.ViewIds.start_in_container)) {
+            animations.popImage(requireView().findViewById(R.id.thunder))
+            animations.animateStartInText(requireView().findViewById<TextViewPlus>(R.id.start_in_text)) {
+                animations.showStartInContainer(container = requireView().findViewById<FrameLayout>(R.id.start_in_container)) {
                     // The countdown starts from 5, and checkCanStart runs only after animateCount
                     // completes.
                     animations.setCount(5)
-                    animations.animateCount(requireView().findViewById(AppIds.ViewIds.count)) {
+                    animations.animateCount(requireView().findViewById(R.id.count)) {
                         checkCanStart()
                     }
                 }
@@ -174,74 +173,74 @@ class FindOpponentFragment2 : FindOpponentFragment() {
     }
 
     private fun playFindSound() {
-        view?.findViewById<TextViewPlus>(AppIds.ViewIds.vs)?.show()
-        view?.findViewById<TextViewPlus>(AppIds.ViewIds.vs)?.alpha = 0f
-        view?.findViewById<AppCompatImageView>(AppIds.ViewIds.thunder)?.show()
-        view?.findViewById<AppCompatImageView>(AppIds.ViewIds.thunder)?.alpha = 0f
+        view?.findViewById<TextViewPlus>(R.id.vs)?.show()
+        view?.findViewById<TextViewPlus>(R.id.vs)?.alpha = 0f
+        view?.findViewById<AppCompatImageView>(R.id.thunder)?.show()
+        view?.findViewById<AppCompatImageView>(R.id.thunder)?.alpha = 0f
 
-        view?.findViewById<FrameLayout>(AppIds.ViewIds.start_in_container)?.show()
-        view?.findViewById<FrameLayout>(AppIds.ViewIds.start_in_container)?.alpha = 0f
+        view?.findViewById<FrameLayout>(R.id.start_in_container)?.show()
+        view?.findViewById<FrameLayout>(R.id.start_in_container)?.alpha = 0f
 
-        view?.findViewById<TextViewPlus>(AppIds.ViewIds.start_in_text)?.show()
-        view?.findViewById<TextViewPlus>(AppIds.ViewIds.start_in_text)?.alpha = 0f
+        view?.findViewById<TextViewPlus>(R.id.start_in_text)?.show()
+        view?.findViewById<TextViewPlus>(R.id.start_in_text)?.alpha = 0f
 
-        view?.findViewById<TextViewPlus>(AppIds.ViewIds.count)?.show()
-        view?.findViewById<TextViewPlus>(AppIds.ViewIds.count)?.alpha = 0f
-        view?.findViewById<TextViewPlus>(AppIds.ViewIds.invitation_status)?.remove()
+        view?.findViewById<TextViewPlus>(R.id.count)?.show()
+        view?.findViewById<TextViewPlus>(R.id.count)?.alpha = 0f
+        view?.findViewById<TextViewPlus>(R.id.invitation_status)?.remove()
 
-        view?.findViewById<LinearLayout>(AppIds.ViewIds.waiting_for_opponent_view)?.remove()
+        view?.findViewById<LinearLayout>(R.id.waiting_for_opponent_view)?.remove()
     }
 
     override fun setupViews() {
         // Name labels stay VISIBLE but at alpha 0, so they take part in layout and can later fade
         // in.
-        view?.findViewById<LinearLayout>(AppIds.ViewIds.self_container)?.visibility = View.INVISIBLE
-        view?.findViewById<LinearLayout>(AppIds.ViewIds.opponent_container)?.visibility = View.INVISIBLE
-        view?.findViewById<CardView>(AppIds.ViewIds.opp_name_loader)?.visibility = View.INVISIBLE
-        view?.findViewById<CardView>(AppIds.ViewIds.opp_name_loader)?.alpha = 0f
-        view?.findViewById<TextViewPlus>(AppIds.ViewIds.self_name_supporter)?.alpha = 0f
-        view?.findViewById<TextViewPlus>(AppIds.ViewIds.opponent_name_supporter)?.alpha = 0f
-        view?.findViewById<TextViewPlus>(AppIds.ViewIds.self_name_supporter)?.visibility = View.VISIBLE
-        view?.findViewById<TextViewPlus>(AppIds.ViewIds.opponent_name_supporter)?.visibility = View.VISIBLE
-        if (view?.findViewById<LinearLayout>(AppIds.ViewIds.opponent_supporter_container) != null &&
-            view?.findViewById<LinearLayout>(AppIds.ViewIds.self_container) != null &&
-            view?.findViewById<CardView>(AppIds.ViewIds.card_view) != null &&
-            view?.findViewById<LinearLayout>(AppIds.ViewIds.opponent_container) != null
+        view?.findViewById<LinearLayout>(R.id.self_container)?.visibility = View.INVISIBLE
+        view?.findViewById<LinearLayout>(R.id.opponent_container)?.visibility = View.INVISIBLE
+        view?.findViewById<CardView>(R.id.opp_name_loader)?.visibility = View.INVISIBLE
+        view?.findViewById<CardView>(R.id.opp_name_loader)?.alpha = 0f
+        view?.findViewById<TextViewPlus>(R.id.self_name_supporter)?.alpha = 0f
+        view?.findViewById<TextViewPlus>(R.id.opponent_name_supporter)?.alpha = 0f
+        view?.findViewById<TextViewPlus>(R.id.self_name_supporter)?.visibility = View.VISIBLE
+        view?.findViewById<TextViewPlus>(R.id.opponent_name_supporter)?.visibility = View.VISIBLE
+        if (view?.findViewById<LinearLayout>(R.id.opponent_supporter_container) != null &&
+            view?.findViewById<LinearLayout>(R.id.self_container) != null &&
+            view?.findViewById<CardView>(R.id.card_view) != null &&
+            view?.findViewById<LinearLayout>(R.id.opponent_container) != null
         ) {
             // View x/y are only meaningful after layout, so the supporter is placed on the first
             // global layout. The listener then removes itself so it runs once.
-            requireView().findViewById<LinearLayout>(AppIds.ViewIds.self_container)?.viewTreeObserver?.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
+            requireView().findViewById<LinearLayout>(R.id.self_container)?.viewTreeObserver?.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
                 override fun onGlobalLayout() {
                     // Throws if pendingAction is null. Bot games and unknown actions pin the
                     // supporter to x = 0.
                     val x = when (gameViewModel?.pendingAction!!) {
                         "user-vs-bot" -> 0f
-                        "user-vs-user-invite", "user-vs-user-accept" -> requireView().findViewById<LinearLayout>(AppIds.ViewIds.self_container).x + requireView().findViewById<CardView>(AppIds.ViewIds.card_view).x
+                        "user-vs-user-invite", "user-vs-user-accept" -> requireView().findViewById<LinearLayout>(R.id.self_container).x + requireView().findViewById<CardView>(R.id.card_view).x
                         else -> 0f
                     }
-                    requireView().findViewById<LinearLayout>(AppIds.ViewIds.self_supporter_container)?.x = x
+                    requireView().findViewById<LinearLayout>(R.id.self_supporter_container)?.x = x
                     // The supporter's y is the sum of two offsets, e.g. self_container.y 40 +
                     // card_view.y 200 = 240.
-                    requireView().findViewById<LinearLayout>(AppIds.ViewIds.self_supporter_container)?.y =
-                        requireView().findViewById<LinearLayout>(AppIds.ViewIds.self_container).y + requireView().findViewById<CardView>(AppIds.ViewIds.card_view).y
-                    requireView().findViewById<LinearLayout>(AppIds.ViewIds.self_container).viewTreeObserver.removeOnGlobalLayoutListener(this)
+                    requireView().findViewById<LinearLayout>(R.id.self_supporter_container)?.y =
+                        requireView().findViewById<LinearLayout>(R.id.self_container).y + requireView().findViewById<CardView>(R.id.card_view).y
+                    requireView().findViewById<LinearLayout>(R.id.self_container).viewTreeObserver.removeOnGlobalLayoutListener(this)
                 }
             })
 
-            requireView().findViewById<LinearLayout>(AppIds.ViewIds.opponent_container)?.viewTreeObserver?.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
+            requireView().findViewById<LinearLayout>(R.id.opponent_container)?.viewTreeObserver?.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
                 override fun onGlobalLayout() {
                     // Mirrors the self side: the opponent supporter x is card_view.x +
                     // opponent_container.x for user games, otherwise 0.
                     val x2 = when (gameViewModel?.pendingAction!!) {
                         "user-vs-bot" -> 0f
-                        "user-vs-user-invite", "user-vs-user-accept" -> requireView().findViewById<CardView>(AppIds.ViewIds.card_view).x + requireView().findViewById<LinearLayout>(AppIds.ViewIds.opponent_container).x
+                        "user-vs-user-invite", "user-vs-user-accept" -> requireView().findViewById<CardView>(R.id.card_view).x + requireView().findViewById<LinearLayout>(R.id.opponent_container).x
                         else -> 0f
                     }
-                    requireView().findViewById<LinearLayout>(AppIds.ViewIds.opponent_supporter_container).x = x2
+                    requireView().findViewById<LinearLayout>(R.id.opponent_supporter_container).x = x2
 
-                    requireView().findViewById<LinearLayout>(AppIds.ViewIds.opponent_supporter_container).y =
-                        requireView().findViewById<LinearLayout>(AppIds.ViewIds.opponent_container).y + requireView().findViewById<CardView>(AppIds.ViewIds.card_view).y
-                    requireView().findViewById<LinearLayout>(AppIds.ViewIds.opponent_container)?.viewTreeObserver?.removeOnGlobalLayoutListener(this)
+                    requireView().findViewById<LinearLayout>(R.id.opponent_supporter_container).y =
+                        requireView().findViewById<LinearLayout>(R.id.opponent_container).y + requireView().findViewById<CardView>(R.id.card_view).y
+                    requireView().findViewById<LinearLayout>(R.id.opponent_container)?.viewTreeObserver?.removeOnGlobalLayoutListener(this)
                 }
             })
         }
@@ -249,8 +248,8 @@ class FindOpponentFragment2 : FindOpponentFragment() {
 
     override fun showOpponentDetails() {
         gameViewModel?.opponentUser?.let { user ->
-            imageLoader?.loadCircleWithPlaceholder(requireView().findViewById(AppIds.ViewIds.opponent_img_loader_6), user.photoUrlSizes?.url64, R.drawable.ic_live_challenge_player_2)
-            view?.findViewById<TextViewPlus>(AppIds.ViewIds.opponent_name_supporter)?.text = user.name
+            imageLoader?.loadCircleWithPlaceholder(requireView().findViewById(R.id.opponent_img_loader_6), user.photoUrlSizes?.url64, R.drawable.ic_live_challenge_player_2)
+            view?.findViewById<TextViewPlus>(R.id.opponent_name_supporter)?.text = user.name
         }
     }
 
@@ -258,8 +257,8 @@ class FindOpponentFragment2 : FindOpponentFragment() {
         // Does nothing when localUser is null. Otherwise it loads the local avatar and labels it
         // "You".
         gameViewModel?.localUser?.let { user ->
-            imageLoader?.loadCircleWithPlaceholder(requireView().findViewById(AppIds.ViewIds.self_img_anim_supporter), user.photoUrlSizes?.url64, R.drawable.ic_live_challenge_player)
-            view?.findViewById<TextViewPlus>(AppIds.ViewIds.self_name_supporter)?.text = "You"
+            imageLoader?.loadCircleWithPlaceholder(requireView().findViewById(R.id.self_img_anim_supporter), user.photoUrlSizes?.url64, R.drawable.ic_live_challenge_player)
+            view?.findViewById<TextViewPlus>(R.id.self_name_supporter)?.text = "You"
         }
     }
 
@@ -292,7 +291,7 @@ class FindOpponentFragment2 : FindOpponentFragment() {
                 inflater.inflate(R.layout.activity_find_user_opponent, container, false)
             }
             else -> {
-                a_2.d("game purpose not specified")
+                Timber.error("game purpose not specified")
                 inflater.inflate(R.layout.activity_find_bot_opponent, container, false)
             }
         }
@@ -313,21 +312,21 @@ class FindOpponentFragment2 : FindOpponentFragment() {
      */
     private fun observeViewModel() {
         setStarted(true)
-        animations.showSupporter(container = requireView().findViewById(AppIds.ViewIds.self_supporter_container)) {
-            animations.dimView(requireView().findViewById(AppIds.ViewIds.self_name_supporter))
+        animations.showSupporter(container = requireView().findViewById(R.id.self_supporter_container)) {
+            animations.dimView(requireView().findViewById(R.id.self_name_supporter))
         }
-        animations.revealSupporter(container = requireView().findViewById(AppIds.ViewIds.opponent_supporter_container)) {
+        animations.revealSupporter(container = requireView().findViewById(R.id.opponent_supporter_container)) {
             soundPlayer.playInLoop("game-sound-find-opponent")
             animations.animateSearchImages(
                 animate = true,
-                container = requireView().findViewById(AppIds.ViewIds.oppenent_search_imgs_container),
+                container = requireView().findViewById(R.id.oppenent_search_imgs_container),
             )
-            animations.fadeLoop(requireView().findViewById(AppIds.ViewIds.opp_name_loader))
-            animations.dimView(requireView().findViewById(AppIds.ViewIds.opp_name_loader))
-            view?.findViewById<CardView>(AppIds.ViewIds.opp_name_loader)?.visibility = View.VISIBLE // opp_name_loader
+            animations.fadeLoop(requireView().findViewById(R.id.opp_name_loader))
+            animations.dimView(requireView().findViewById(R.id.opp_name_loader))
+            view?.findViewById<CardView>(R.id.opp_name_loader)?.visibility = View.VISIBLE // opp_name_loader
             startGame()
         }
-        animations.dimView(requireView().findViewById(AppIds.ViewIds.vs))
+        animations.dimView(requireView().findViewById(R.id.vs))
     }
 
     /**
@@ -355,16 +354,16 @@ class FindOpponentFragment2 : FindOpponentFragment() {
      */
     override fun showWaiting() {
         playFindSound()
-        view?.findViewById<AppCompatImageView>(AppIds.ViewIds.back_arrow)?.setOnClickListener {
+        view?.findViewById<AppCompatImageView>(R.id.back_arrow)?.setOnClickListener {
             gameOf(this)?.statusMessage?.setValue("back")
             activity?.finish()
         }
-        view?.findViewById<AppCompatImageView>(AppIds.ViewIds.cross)?.setOnClickListener {
+        view?.findViewById<AppCompatImageView>(R.id.cross)?.setOnClickListener {
             gameOf(this)?.statusMessage?.setValue("cross")
             openDashboard()
         }
         // Falls back to the fixed text "1276" when the card or its count is null.
-        view?.findViewById<TextViewPlus>(AppIds.ViewIds.players_count)?.text = (gameViewModel?.currentCard?.nActiveOnline ?: "1276").toString()
+        view?.findViewById<TextViewPlus>(R.id.players_count)?.text = (gameViewModel?.currentCard?.nActiveOnline ?: "1276").toString()
         observeViewModel()
     }
 }

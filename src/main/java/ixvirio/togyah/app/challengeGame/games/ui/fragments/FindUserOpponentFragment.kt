@@ -14,21 +14,20 @@ import android.widget.LinearLayout
 import android.widget.ProgressBar
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.cardview.widget.CardView
-import ixvirio.togyah.app.AppIds
 import ixvirio.togyah.app.R
 import ixvirio.togyah.app.challengeGame.games.model.ErrorModel
 import ixvirio.togyah.app.challengeGame.games.ui.LiveGameActivity
 import ixvirio.togyah.app.challengeGame.liveChallenge.fragments.ErrorDialogFragment
 import ixvirio.togyah.app.challengeGame.userVsUser.ui.activity.OnlineOpponentsActivity
-import ixvirio.togyah.app.widget.TextView.TextViewPlus
+import drarorex.library.TextView.TextViewPlus
 import io.evdezo.pebbletracesdk.annotations.EvdezoInclude
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import drarorex.doubts.library.data.drawable.SubscriptionUtils
 import drarorex.library.onboarding.custom.TypingIndicatorView
-import drarorex.library.utils.views.hide
-import drarorex.library.utils.views.remove
-import drarorex.library.utils.views.show
+import drarorex.library.utils.animation.hide
+import drarorex.library.utils.animation.remove
+import drarorex.library.utils.animation.show
 import java.lang.ref.WeakReference
 import java.util.concurrent.TimeUnit
 
@@ -52,8 +51,8 @@ class FindUserOpponentFragment : FindOpponentFragment() {
     }
 
     override fun prepareGameType() {
-        view?.findViewById<TextViewPlus>(AppIds.ViewIds.subject)?.show()
-        view?.findViewById<TextViewPlus>(AppIds.ViewIds.subject)?.text = gameViewModel?.currentCard?.title
+        view?.findViewById<TextViewPlus>(R.id.subject)?.show()
+        view?.findViewById<TextViewPlus>(R.id.subject)?.text = gameViewModel?.currentCard?.title
     }
 
     /**
@@ -95,23 +94,23 @@ class FindUserOpponentFragment : FindOpponentFragment() {
     override fun trackSocketConnected() {
         super.trackSocketConnected()
         onFocusResult(true)
-        val networkError = view?.findViewById<LinearLayout>(AppIds.ViewIds.network_error)
+        val networkError = view?.findViewById<LinearLayout>(R.id.network_error)
         networkError!!.setVisibility(View.GONE)
     }
 
     override fun trackSocketDisconnected() {
         super.trackSocketDisconnected()
         onFocusResult(false)
-        val networkError = view?.findViewById<LinearLayout>(AppIds.ViewIds.network_error)
+        val networkError = view?.findViewById<LinearLayout>(R.id.network_error)
         networkError!!.setVisibility(View.VISIBLE)
         context?.let {
             // A connected device with a dropped socket means the server is unreachable, so it gets
             // a different message from the no-internet case.
             if (SubscriptionUtils.isConnected(it)) {
-                view?.findViewById<TextViewPlus>(AppIds.ViewIds.network_info)!!
+                view?.findViewById<TextViewPlus>(R.id.network_info)!!
                     .setText("Connecting to server")
             } else {
-                view?.findViewById<TextViewPlus>(AppIds.ViewIds.network_info)!!
+                view?.findViewById<TextViewPlus>(R.id.network_info)!!
                     .setText(R.string.internet_disconnected_waiting_to_reconnect)
             }
         }
@@ -124,9 +123,9 @@ class FindUserOpponentFragment : FindOpponentFragment() {
     fun showNetworkError() {
 
         // Move both containers
-        val containerWidth = view?.findViewById<LinearLayout>(AppIds.ViewIds.self_container) != null
-                && view?.findViewById<LinearLayout>(AppIds.ViewIds.card_view) != null
-                && view?.findViewById<LinearLayout>(AppIds.ViewIds.opponent_container) != null
+        val containerWidth = view?.findViewById<LinearLayout>(R.id.self_container) != null
+                && view?.findViewById<LinearLayout>(R.id.card_view) != null
+                && view?.findViewById<LinearLayout>(R.id.opponent_container) != null
 
         // The offsets below are read with !!, so stop early if any of the three containers is
         // missing from the layout.
@@ -137,44 +136,44 @@ class FindUserOpponentFragment : FindOpponentFragment() {
         this.playFindSound()
         // playFindSound just zeroed the alpha of vs, so it must be restored after that call, not
         // before.
-        view?.findViewById<TextViewPlus>(AppIds.ViewIds.vs)?.alpha = 1.0f
-        view?.findViewById<TextViewPlus>(AppIds.ViewIds.vs)?.show()
+        view?.findViewById<TextViewPlus>(R.id.vs)?.alpha = 1.0f
+        view?.findViewById<TextViewPlus>(R.id.vs)?.show()
 
         // The target is the sum of the two x offsets, e.g. self_container at 16 and card_view at
         // 40 gives 56. setupViews uses the same sum to place the panel at first layout.
         val selfWidth =
-            view?.findViewById<LinearLayout>(AppIds.ViewIds.self_container)?.x!! + view?.findViewById<LinearLayout>(
-                AppIds.ViewIds.card_view
+            view?.findViewById<LinearLayout>(R.id.self_container)?.x!! + view?.findViewById<LinearLayout>(
+                R.id.card_view
             )?.x!!
 
         val opponentWidth =
-            view?.findViewById<LinearLayout>(AppIds.ViewIds.card_view)
-                ?.x!! + view?.findViewById<LinearLayout>(AppIds.ViewIds.opponent_container)?.x!!
+            view?.findViewById<LinearLayout>(R.id.card_view)
+                ?.x!! + view?.findViewById<LinearLayout>(R.id.opponent_container)?.x!!
 
         animations.shiftViewY(
-            view?.findViewById<LinearLayout>(AppIds.ViewIds.self_supporter_container),
+            view?.findViewById<LinearLayout>(R.id.self_supporter_container),
             selfWidth
         )
         animations.shiftViewX(
-            view?.findViewById<LinearLayout>(AppIds.ViewIds.opponent_supporter_container),
+            view?.findViewById<LinearLayout>(R.id.opponent_supporter_container),
             opponentWidth
         )
 
-        animations.popImage(view?.findViewById<AppCompatImageView>(AppIds.ViewIds.thunder))
+        animations.popImage(view?.findViewById<AppCompatImageView>(R.id.thunder))
         // Each step starts only when the previous one finishes: start-in text, then its container,
         // then a count from 5, then checkCanStart.
         animations.animateStartInText(view?.findViewById<TextViewPlus>(
-                AppIds.ViewIds.start_in_text
+                R.id.start_in_text
         )) {
             animations.animateStartInContainer(
                 view?.findViewById<FrameLayout>(
-                    AppIds.ViewIds.start_in_container
+                    R.id.start_in_container
                 )
             ) {
                 animations.setCount(5)
                 animations.animateCount(
                     view?.findViewById<TextViewPlus>(
-                        AppIds.ViewIds.count
+                        R.id.count
                     )
                 ) {
                     checkCanStart()
@@ -188,24 +187,24 @@ class FindUserOpponentFragment : FindOpponentFragment() {
      * fade them in. It also removes the searching and waiting indicators.
      */
     private fun playFindSound() {
-        view?.findViewById<TypingIndicatorView>(AppIds.ViewIds.finding_opponent)?.remove()
-        view?.findViewById<TextViewPlus>(AppIds.ViewIds.vs)?.show()
-        view?.findViewById<TextViewPlus>(AppIds.ViewIds.vs)?.alpha = 0.0f
+        view?.findViewById<TypingIndicatorView>(R.id.finding_opponent)?.remove()
+        view?.findViewById<TextViewPlus>(R.id.vs)?.show()
+        view?.findViewById<TextViewPlus>(R.id.vs)?.alpha = 0.0f
 
-        view?.findViewById<AppCompatImageView>(AppIds.ViewIds.thunder)?.show()
-        view?.findViewById<AppCompatImageView>(AppIds.ViewIds.thunder)?.alpha = 0.0f
+        view?.findViewById<AppCompatImageView>(R.id.thunder)?.show()
+        view?.findViewById<AppCompatImageView>(R.id.thunder)?.alpha = 0.0f
 
-        view?.findViewById<FrameLayout>(AppIds.ViewIds.start_in_container)?.show()
-        view?.findViewById<FrameLayout>(AppIds.ViewIds.start_in_container)?.alpha = 0.0f
+        view?.findViewById<FrameLayout>(R.id.start_in_container)?.show()
+        view?.findViewById<FrameLayout>(R.id.start_in_container)?.alpha = 0.0f
 
-        view?.findViewById<TextViewPlus>(AppIds.ViewIds.start_in_text)?.show()
-        view?.findViewById<TextViewPlus>(AppIds.ViewIds.start_in_text)?.alpha = 0.0f
+        view?.findViewById<TextViewPlus>(R.id.start_in_text)?.show()
+        view?.findViewById<TextViewPlus>(R.id.start_in_text)?.alpha = 0.0f
 
-        view?.findViewById<TextViewPlus>(AppIds.ViewIds.count)?.show()
-        view?.findViewById<TextViewPlus>(AppIds.ViewIds.count)?.alpha = 0.0f
+        view?.findViewById<TextViewPlus>(R.id.count)?.show()
+        view?.findViewById<TextViewPlus>(R.id.count)?.alpha = 0.0f
 
-        view?.findViewById<TextViewPlus>(AppIds.ViewIds.invitation_status)?.remove()
-        view?.findViewById<LinearLayout>(AppIds.ViewIds.waiting_for_opponent_view)
+        view?.findViewById<TextViewPlus>(R.id.invitation_status)?.remove()
+        view?.findViewById<LinearLayout>(R.id.waiting_for_opponent_view)
                 ?.remove()
     }
 
@@ -213,14 +212,14 @@ class FindUserOpponentFragment : FindOpponentFragment() {
         // Set the status before the UI changes so observers see the accepted state first.
         gameViewModel?.statusMessage?.value = "opponent_found_success"
         resetSearch()
-        view?.findViewById<LinearLayout>(AppIds.ViewIds.waiting_for_opponent_view)?.remove()
-        view?.findViewById<TypingIndicatorView>(AppIds.ViewIds.finding_opponent)?.remove()
+        view?.findViewById<LinearLayout>(R.id.waiting_for_opponent_view)?.remove()
+        view?.findViewById<TypingIndicatorView>(R.id.finding_opponent)?.remove()
         // The loader is hidden before showNetworkError starts its animations, then dimmed.
-        view?.findViewById<CardView>(AppIds.ViewIds.opp_name_loader)?.visibility = View.INVISIBLE
+        view?.findViewById<CardView>(R.id.opp_name_loader)?.visibility = View.INVISIBLE
         showNetworkError()
         animations.dimView(
-            view?.findViewById<CardView>(AppIds.ViewIds.opp_name_loader),
-            view?.findViewById<TextViewPlus>(AppIds.ViewIds.opponent_name_supporter)
+            view?.findViewById<CardView>(R.id.opp_name_loader),
+            view?.findViewById<TextViewPlus>(R.id.opponent_name_supporter)
         )
 
     }
@@ -230,17 +229,17 @@ class FindUserOpponentFragment : FindOpponentFragment() {
      * image and "pick other opponent" remain.
      */
     override fun onGameEnded() {
-        view?.findViewById<TextViewPlus>(AppIds.ViewIds.pick_other_opponent)?.show()
-        view?.findViewById<TextViewPlus>(AppIds.ViewIds.invitation_status)?.text = getString(R.string.request_declined)
-        view?.findViewById<TextViewPlus>(AppIds.ViewIds.cancel_button)?.remove()
-        view?.findViewById<ProgressBar>(AppIds.ViewIds.timer)?.remove()
-        view?.findViewById<TextViewPlus>(AppIds.ViewIds.time_left)?.remove()
-        view?.findViewById<TypingIndicatorView>(AppIds.ViewIds.finding_opponent)?.remove()
-        view?.findViewById<AppCompatImageView>(AppIds.ViewIds.thunder)?.alpha = 0.0f
-        view?.findViewById<AppCompatImageView>(AppIds.ViewIds.thunder)?.hide()
-        view?.findViewById<TextViewPlus>(AppIds.ViewIds.vs)?.hide()
-        view?.findViewById<TextViewPlus>(AppIds.ViewIds.vs)?.alpha = 0.0f
-        view?.findViewById<AppCompatImageView>(AppIds.ViewIds.request_declined)?.show()
+        view?.findViewById<TextViewPlus>(R.id.pick_other_opponent)?.show()
+        view?.findViewById<TextViewPlus>(R.id.invitation_status)?.text = getString(R.string.request_declined)
+        view?.findViewById<TextViewPlus>(R.id.cancel_button)?.remove()
+        view?.findViewById<ProgressBar>(R.id.timer)?.remove()
+        view?.findViewById<TextViewPlus>(R.id.time_left)?.remove()
+        view?.findViewById<TypingIndicatorView>(R.id.finding_opponent)?.remove()
+        view?.findViewById<AppCompatImageView>(R.id.thunder)?.alpha = 0.0f
+        view?.findViewById<AppCompatImageView>(R.id.thunder)?.hide()
+        view?.findViewById<TextViewPlus>(R.id.vs)?.hide()
+        view?.findViewById<TextViewPlus>(R.id.vs)?.alpha = 0.0f
+        view?.findViewById<AppCompatImageView>(R.id.request_declined)?.show()
     }
 
     /**
@@ -248,65 +247,65 @@ class FindUserOpponentFragment : FindOpponentFragment() {
      * reveal them later.
      */
     override fun setupViews() {
-        view?.findViewById<LinearLayout>(AppIds.ViewIds.self_container)?.setVisibility(View.INVISIBLE)
-        view?.findViewById<LinearLayout>(AppIds.ViewIds.opponent_container)?.setVisibility(View.INVISIBLE)
-        view?.findViewById<CardView>(AppIds.ViewIds.opp_name_loader)?.setVisibility(View.INVISIBLE)
+        view?.findViewById<LinearLayout>(R.id.self_container)?.setVisibility(View.INVISIBLE)
+        view?.findViewById<LinearLayout>(R.id.opponent_container)?.setVisibility(View.INVISIBLE)
+        view?.findViewById<CardView>(R.id.opp_name_loader)?.setVisibility(View.INVISIBLE)
 
-        view?.findViewById<CardView>(AppIds.ViewIds.opp_name_loader)?.alpha = 0.0F
-        view?.findViewById<TextViewPlus>(AppIds.ViewIds.self_name_supporter)?.alpha = 0.0F
-        view?.findViewById<TextViewPlus>(AppIds.ViewIds.opponent_name_supporter)?.alpha = 0.0F
+        view?.findViewById<CardView>(R.id.opp_name_loader)?.alpha = 0.0F
+        view?.findViewById<TextViewPlus>(R.id.self_name_supporter)?.alpha = 0.0F
+        view?.findViewById<TextViewPlus>(R.id.opponent_name_supporter)?.alpha = 0.0F
 
-        view?.findViewById<TextViewPlus>(AppIds.ViewIds.self_name_supporter)?.setVisibility(View.VISIBLE)
-        view?.findViewById<TextViewPlus>(AppIds.ViewIds.opponent_name_supporter)?.setVisibility(View.VISIBLE)
+        view?.findViewById<TextViewPlus>(R.id.self_name_supporter)?.setVisibility(View.VISIBLE)
+        view?.findViewById<TextViewPlus>(R.id.opponent_name_supporter)?.setVisibility(View.VISIBLE)
 
         // The listeners below dereference these views with !!, so they are only added when all
         // four exist.
         if (
-                view?.findViewById<LinearLayout>(AppIds.ViewIds.opponent_supporter_container) != null
-                && view?.findViewById<LinearLayout>(AppIds.ViewIds.self_container) != null
-                && view?.findViewById<LinearLayout>(AppIds.ViewIds.card_view) != null
-                && view?.findViewById<LinearLayout>(AppIds.ViewIds.opponent_container) != null
+                view?.findViewById<LinearLayout>(R.id.opponent_supporter_container) != null
+                && view?.findViewById<LinearLayout>(R.id.self_container) != null
+                && view?.findViewById<LinearLayout>(R.id.card_view) != null
+                && view?.findViewById<LinearLayout>(R.id.opponent_container) != null
         ) {
 
             // x and y are only valid after layout, so the supporter panel is positioned on the
             // first layout pass.
-            view?.findViewById<LinearLayout>(AppIds.ViewIds.self_container)
+            view?.findViewById<LinearLayout>(R.id.self_container)
                     ?.viewTreeObserver
                     ?.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
                         override fun onGlobalLayout() {
                             val mWidth =
-                                    view?.findViewById<LinearLayout>(AppIds.ViewIds.self_container)?.x!! + view?.findViewById<LinearLayout>(
-                                            AppIds.ViewIds.card_view
+                                    view?.findViewById<LinearLayout>(R.id.self_container)?.x!! + view?.findViewById<LinearLayout>(
+                                            R.id.card_view
                                     )?.x!!
-                            view?.findViewById<LinearLayout>(AppIds.ViewIds.self_supporter_container)
+                            view?.findViewById<LinearLayout>(R.id.self_supporter_container)
                                     ?.x = mWidth
-                            view?.findViewById<LinearLayout>(AppIds.ViewIds.self_supporter_container)
-                                    ?.y = view?.findViewById<LinearLayout>(AppIds.ViewIds.self_container)?.y!! + view?.findViewById<LinearLayout>(
-                                    AppIds.ViewIds.card_view
+                            view?.findViewById<LinearLayout>(R.id.self_supporter_container)
+                                    ?.y = view?.findViewById<LinearLayout>(R.id.self_container)?.y!! + view?.findViewById<LinearLayout>(
+                                    R.id.card_view
                             )?.y!!
                             // Remove the listener so the position is set only once and later
                             // layouts don't move the panel back.
-                            view?.findViewById<LinearLayout>(AppIds.ViewIds.self_container)!!.viewTreeObserver.removeOnGlobalLayoutListener(
+                            view?.findViewById<LinearLayout>(R.id.self_container)!!.viewTreeObserver.removeOnGlobalLayoutListener(
                                     this
                             )
                         }
                     }
                     )
-            view?.findViewById<LinearLayout>(AppIds.ViewIds.opponent_container)
+            view?.findViewById<LinearLayout>(R.id.opponent_container)
                     ?.viewTreeObserver
                     ?.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
                         override fun onGlobalLayout() {
                             val mWidth =
-                                    view?.findViewById<LinearLayout>(AppIds.ViewIds.card_view)?.x!! + view?.findViewById<LinearLayout>(
-                                            AppIds.ViewIds.opponent_container
+                                    view?.findViewById<LinearLayout>(R.id.card_view)?.x!! + view?.findViewById<LinearLayout>(
+                                            R.id.opponent_container
                                     )?.x!!
-                            view?.findViewById<LinearLayout>(AppIds.ViewIds.opponent_supporter_container)!!
+                            view?.findViewById<LinearLayout>(R.id.opponent_supporter_container)!!
                                     .x = mWidth
-                            view?.findViewById<LinearLayout>(AppIds.ViewIds.opponent_supporter_container)!!
-                                    .y = view?.findViewById<LinearLayout>(AppIds.ViewIds.card_view)?.y!! + view?.findViewById<LinearLayout>(
-                                    AppIds.ViewIds.opponent_container
+                            view?.findViewById<LinearLayout>(R.id.opponent_supporter_container)!!
+                                    .y = view?.findViewById<LinearLayout>(R.id.card_view)?.y!! + view?.findViewById<LinearLayout>(
+                                    R.id.opponent_container
                             )?.y!!
-                            view?.findViewById<LinearLayout>(AppIds.ViewIds.opponent_container)
+                            view?.findViewById<LinearLayout>(R.id.opponent_container)
                                     ?.viewTreeObserver?.removeOnGlobalLayoutListener(this)
                         }
                     }
@@ -327,24 +326,24 @@ class FindUserOpponentFragment : FindOpponentFragment() {
     private fun observeViewModel() {
         // Set before the animations so the started flag holds even if they never finish.
         isStarted = true
-        animations.animateSelfSupporter(view?.findViewById<LinearLayout>(AppIds.ViewIds.self_supporter_container)) {
-            animations.dimView(view?.findViewById<TextViewPlus>(AppIds.ViewIds.self_name_supporter))
+        animations.animateSelfSupporter(view?.findViewById<LinearLayout>(R.id.self_supporter_container)) {
+            animations.dimView(view?.findViewById<TextViewPlus>(R.id.self_name_supporter))
 
         }
 
         animations.animateOpponentSupporter(view?.findViewById<LinearLayout>(
-                AppIds.ViewIds.opponent_supporter_container
+                R.id.opponent_supporter_container
         )) {
             animations.animateSearchImages(true, view?.findViewById<LinearLayout>(
-                    AppIds.ViewIds.oppenent_search_imgs_container
+                    R.id.oppenent_search_imgs_container
             ))
-            animations.fadeLoop(view?.findViewById<CardView>(AppIds.ViewIds.opp_name_loader))
-            animations.dimView(view?.findViewById<CardView>(AppIds.ViewIds.opp_name_loader))
-            view?.findViewById<CardView>(AppIds.ViewIds.opp_name_loader)?.visibility = View.VISIBLE
+            animations.fadeLoop(view?.findViewById<CardView>(R.id.opp_name_loader))
+            animations.dimView(view?.findViewById<CardView>(R.id.opp_name_loader))
+            view?.findViewById<CardView>(R.id.opp_name_loader)?.visibility = View.VISIBLE
             // The game is started only after the opponent supporter animation has finished.
             startGame()
         }
-        animations.dimView(view?.findViewById<TextViewPlus>(AppIds.ViewIds.vs))
+        animations.dimView(view?.findViewById<TextViewPlus>(R.id.vs))
     }
 
     override fun onInviteAccepted() {
@@ -371,7 +370,7 @@ class FindUserOpponentFragment : FindOpponentFragment() {
     private fun trackGameStart() {
         setupByGameType()
         // Without the subject view, report an error and skip the timer entirely.
-        if ( view?.findViewById<TextViewPlus>(AppIds.ViewIds.subject) == null) {
+        if ( view?.findViewById<TextViewPlus>(R.id.subject) == null) {
             showErrorMessage(
                 "Error sending invitation", ErrorModel(
                     message = "Subject is null",
@@ -382,12 +381,12 @@ class FindUserOpponentFragment : FindOpponentFragment() {
             )
             return
         }
-        view?.findViewById<ProgressBar>(AppIds.ViewIds.timer)?.progress = 100
-        view?.findViewById<ProgressBar>(AppIds.ViewIds.timer)?.max = 100
+        view?.findViewById<ProgressBar>(R.id.timer)?.progress = 100
+        view?.findViewById<ProgressBar>(R.id.timer)?.max = 100
         // The bar goes linearly from 100 to 0 over 20000 ms, which is 5 units per second, so it
         // reads 50 at 10 s.
         val progressAnimator = ObjectAnimator.ofInt(
-                view?.findViewById<ProgressBar>(AppIds.ViewIds.timer),
+                view?.findViewById<ProgressBar>(R.id.timer),
                 "progress",
                 100, 0
         )
@@ -403,7 +402,7 @@ class FindUserOpponentFragment : FindOpponentFragment() {
                 .subscribe {
                     // Emitted values are subtracted from 20, so a value of 5 shows "15".
                     val left = (20 - it)
-                    view?.findViewById<TextViewPlus>(AppIds.ViewIds.time_left)?.text =
+                    view?.findViewById<TextViewPlus>(R.id.time_left)?.text =
                             left.toString()
                 }
     }
@@ -413,24 +412,24 @@ class FindUserOpponentFragment : FindOpponentFragment() {
      * indicator and timer. It also sets the names and wires the cancel and pick-other buttons.
      */
     private fun setupByGameType() {
-        view?.findViewById<TextViewPlus>(AppIds.ViewIds.vs)?.hide()
-        view?.findViewById<AppCompatImageView>(AppIds.ViewIds.thunder)?.hide()
-        view?.findViewById<FrameLayout>(AppIds.ViewIds.start_in_container)?.remove()
-        view?.findViewById<TextViewPlus>(AppIds.ViewIds.start_in_text)?.remove()
-        view?.findViewById<TypingIndicatorView>(AppIds.ViewIds.finding_opponent)?.show()
-        view?.findViewById<AppCompatImageView>(AppIds.ViewIds.request_declined)?.remove()
-        view?.findViewById<ProgressBar>(AppIds.ViewIds.timer)?.show()
+        view?.findViewById<TextViewPlus>(R.id.vs)?.hide()
+        view?.findViewById<AppCompatImageView>(R.id.thunder)?.hide()
+        view?.findViewById<FrameLayout>(R.id.start_in_container)?.remove()
+        view?.findViewById<TextViewPlus>(R.id.start_in_text)?.remove()
+        view?.findViewById<TypingIndicatorView>(R.id.finding_opponent)?.show()
+        view?.findViewById<AppCompatImageView>(R.id.request_declined)?.remove()
+        view?.findViewById<ProgressBar>(R.id.timer)?.show()
 
-        view?.findViewById<TextViewPlus>(AppIds.ViewIds.pick_other_opponent)?.remove()
-        view?.findViewById<TextViewPlus>(AppIds.ViewIds.subject)?.text  = gameViewModel?.currentCard?.title?:""
-        view?.findViewById<TextViewPlus>(AppIds.ViewIds.self_name_supporter)?.text = "You"
-        view?.findViewById<TextViewPlus>(AppIds.ViewIds.self_name_supporter)?.show()
-        view?.findViewById<TextViewPlus>(AppIds.ViewIds.self_name_supporter)?.alpha = 1.0f
-        view?.findViewById<TextViewPlus>(AppIds.ViewIds.opponent_name_supporter)?.show()
-        view?.findViewById<TextViewPlus>(AppIds.ViewIds.opponent_name_supporter)?.alpha = 1.0f
+        view?.findViewById<TextViewPlus>(R.id.pick_other_opponent)?.remove()
+        view?.findViewById<TextViewPlus>(R.id.subject)?.text  = gameViewModel?.currentCard?.title?:""
+        view?.findViewById<TextViewPlus>(R.id.self_name_supporter)?.text = "You"
+        view?.findViewById<TextViewPlus>(R.id.self_name_supporter)?.show()
+        view?.findViewById<TextViewPlus>(R.id.self_name_supporter)?.alpha = 1.0f
+        view?.findViewById<TextViewPlus>(R.id.opponent_name_supporter)?.show()
+        view?.findViewById<TextViewPlus>(R.id.opponent_name_supporter)?.alpha = 1.0f
 
         resetSearch()
-        view?.findViewById<TextViewPlus>(AppIds.ViewIds.cancel_button)
+        view?.findViewById<TextViewPlus>(R.id.cancel_button)
                 ?.setOnClickListener(object : View.OnClickListener {
                     override fun onClick(v: View?) {
                         gameViewModel?.statusMessage?.value =
@@ -442,7 +441,7 @@ class FindUserOpponentFragment : FindOpponentFragment() {
                     }
                 })
 
-        view?.findViewById<TextViewPlus>(AppIds.ViewIds.pick_other_opponent)
+        view?.findViewById<TextViewPlus>(R.id.pick_other_opponent)
                 ?.setOnClickListener(object : View.OnClickListener {
                     override fun onClick(v: View?) {
                         gameViewModel?.statusMessage?.value =
@@ -469,12 +468,12 @@ class FindUserOpponentFragment : FindOpponentFragment() {
      */
     private fun registerErrorReceiver() { // remove stuff from UI
         setupByGameType()
-        view?.findViewById<TextViewPlus>(AppIds.ViewIds.cancel_button)?.remove()
-        view?.findViewById<ProgressBar>(AppIds.ViewIds.timer)?.remove()
-        view?.findViewById<TextViewPlus>(AppIds.ViewIds.time_left)?.remove()
-        view?.findViewById<TextViewPlus>(AppIds.ViewIds.invitation_status)?.text =
+        view?.findViewById<TextViewPlus>(R.id.cancel_button)?.remove()
+        view?.findViewById<ProgressBar>(R.id.timer)?.remove()
+        view?.findViewById<TextViewPlus>(R.id.time_left)?.remove()
+        view?.findViewById<TextViewPlus>(R.id.invitation_status)?.text =
                 "Joining Challenge ..."
-        view?.findViewById<ProgressBar>(AppIds.ViewIds.timer)?.remove()
+        view?.findViewById<ProgressBar>(R.id.timer)?.remove()
     }
 
     /**
@@ -502,11 +501,11 @@ class FindUserOpponentFragment : FindOpponentFragment() {
     override fun stopTimer() {
         gameViewModel?.localUser?.let { user ->
             imageLoader?.loadCircleWithPlaceholder(
-                    intoView = view?.findViewById<AppCompatImageView>(AppIds.ViewIds.self_img_anim_supporter),
+                    intoView = view?.findViewById<AppCompatImageView>(R.id.self_img_anim_supporter),
                     url = user.photoUrlSizes?.url64,
                     placeholderId = R.drawable.ic_live_challenge_player
             )
-            view?.findViewById<TextViewPlus>(AppIds.ViewIds.self_name_supporter)?.text = "You"
+            view?.findViewById<TextViewPlus>(R.id.self_name_supporter)?.text = "You"
         }
     }
 
@@ -517,11 +516,11 @@ class FindUserOpponentFragment : FindOpponentFragment() {
     override fun hideLoading() {
         gameViewModel?.opponentUser?.let { user ->
             imageLoader?.loadCircleWithPlaceholder(
-                    intoView = view?.findViewById<AppCompatImageView>(AppIds.ViewIds.opponent_img_loader_6),
+                    intoView = view?.findViewById<AppCompatImageView>(R.id.opponent_img_loader_6),
                     url = user.photoUrlSizes?.url64,
                     placeholderId = R.drawable.ic_live_challenge_player_2
             )
-            view?.findViewById<TextViewPlus>(AppIds.ViewIds.opponent_name_supporter)?.text =
+            view?.findViewById<TextViewPlus>(R.id.opponent_name_supporter)?.text =
                     user.name
         }
     }

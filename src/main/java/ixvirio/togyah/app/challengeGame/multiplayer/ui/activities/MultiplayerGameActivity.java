@@ -27,7 +27,6 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import ixvirio.togyah.app.AppIds;
 import ixvirio.togyah.app.R;
 import ixvirio.togyah.app.challengeGame.animation.ChallengeAnimator;
 import ixvirio.togyah.app.challengeGame.multiplayer.ErrorAction;
@@ -281,8 +280,8 @@ public final class MultiplayerGameActivity extends ViewModelActivity {
     private void stopVideo() {
         final Patch patch = EvdezoCrashReporter.getPatch(MultiplayerGameActivity.class, "l", null);
         if (patch == null || patch.callSuper()) {
-            ((VideoView) this.findCachedView(AppIds.ViewIds.video_multiplayer_bg)).stopPlayback();
-            ((VideoView) this.findCachedView(AppIds.ViewIds.video_multiplayer_bg)).suspend();
+            ((VideoView) this.findCachedView(R.id.video_multiplayer_bg)).stopPlayback();
+            ((VideoView) this.findCachedView(R.id.video_multiplayer_bg)).suspend();
             return;
         }
         patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{}).toPatchJoinPoint());
@@ -320,18 +319,18 @@ public final class MultiplayerGameActivity extends ViewModelActivity {
                 }
             }
             this.currentVideoRes = resourceId;
-            VideoView videoView = (VideoView) this.findCachedView(AppIds.ViewIds.video_multiplayer_bg);
+            VideoView videoView = (VideoView) this.findCachedView(R.id.video_multiplayer_bg);
             // A clip that is still playing is stopped before the new URI is set.
             if (videoView.isPlaying()) {
                 stopVideo();
             }
-            ((VideoView) this.findCachedView(AppIds.ViewIds.video_multiplayer_bg)).setMediaController(null);
+            ((VideoView) this.findCachedView(R.id.video_multiplayer_bg)).setMediaController(null);
             // The URI names a raw resource of this package. Looping is applied only once the
             // player reports it is prepared, through LoopingPreparedListener.
             Uri uri = Uri.parse("android.resource://" + this.getPackageName() + "/" + resourceId);
-            ((VideoView) this.findCachedView(AppIds.ViewIds.video_multiplayer_bg)).setVideoURI(uri);
-            ((VideoView) this.findCachedView(AppIds.ViewIds.video_multiplayer_bg)).setOnPreparedListener((MediaPlayer.OnPreparedListener) (new LoopingPreparedListener(looping)));
-            ((VideoView) this.findCachedView(AppIds.ViewIds.video_multiplayer_bg)).start();
+            ((VideoView) this.findCachedView(R.id.video_multiplayer_bg)).setVideoURI(uri);
+            ((VideoView) this.findCachedView(R.id.video_multiplayer_bg)).setOnPreparedListener((MediaPlayer.OnPreparedListener) (new LoopingPreparedListener(looping)));
+            ((VideoView) this.findCachedView(R.id.video_multiplayer_bg)).start();
             return;
         }
         patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{resourceId, looping, overrideCurrent}).toPatchJoinPoint());
@@ -497,7 +496,7 @@ public final class MultiplayerGameActivity extends ViewModelActivity {
                 public final void onChanged(Boolean loading) {
                     final Patch patch = EvdezoCrashReporter.getPatch(getClass(), "a", Boolean.class);
                     if (patch == null || patch.callSuper()) {
-                        LinearLayout loader = (LinearLayout) findCachedView(AppIds.ViewIds.loader);
+                        LinearLayout loader = (LinearLayout) findCachedView(R.id.loader);
                         // Only an exact true shows the loader. Both false and null remove it.
                         if (Intrinsics.areEqual(loading, Boolean.valueOf(true))) {
                             ExtensionsKt.show((View) loader);
@@ -534,7 +533,7 @@ public final class MultiplayerGameActivity extends ViewModelActivity {
         if (patch == null || patch.callSuper()) {
             switch (event) {
                 case EVENT_CONNECT: {
-                    CardView networkError = (CardView) this.findCachedView(AppIds.ViewIds.network_error);
+                    CardView networkError = (CardView) this.findCachedView(R.id.network_error);
                     ExtensionsKt.remove((View) networkError);
                     break;
                 }
@@ -543,7 +542,7 @@ public final class MultiplayerGameActivity extends ViewModelActivity {
                 case AUTH_ERROR:
                 case EVENT_CONNECT_TIMEOUT:
                 case EVENT_CONNECT_ERROR: {
-                    CardView networkError = (CardView) this.findCachedView(AppIds.ViewIds.network_error);
+                    CardView networkError = (CardView) this.findCachedView(R.id.network_error);
                     ExtensionsKt.show((View) networkError);
                     break;
                 }
@@ -564,7 +563,7 @@ public final class MultiplayerGameActivity extends ViewModelActivity {
         final Patch patch = EvdezoCrashReporter.getPatch(MultiplayerGameActivity.class, "v", null);
         if (patch == null || patch.callSuper()) {
             // Any state change hides the loader, whatever the state is.
-            LinearLayout loader = (LinearLayout) this.findCachedView(AppIds.ViewIds.loader);
+            LinearLayout loader = (LinearLayout) this.findCachedView(R.id.loader);
             ExtensionsKt.remove((View) loader);
             this.trackUiEvent(((GameViewModel) this.requireViewModel()).getGameState().name());
             GameStatus gameState = ((GameViewModel) this.requireViewModel()).getGameState();

@@ -11,7 +11,6 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProviders;
 
-import ixvirio.togyah.app.AppIds.ViewIds;
 import ixvirio.togyah.app.R;
 import ixvirio.togyah.app.challengeGame.animation.ChallengeAnimator;
 import ixvirio.togyah.app.challengeGame.multiplayer.GameResult;
@@ -22,7 +21,7 @@ import ixvirio.togyah.app.challengeGame.multiplayer.sounds.MultiplayerResources;
 import ixvirio.togyah.app.challengeGame.multiplayer.viewmodel.GameViewModel;
 import ixvirio.togyah.app.newDesign.utils.ImageLoader;
 import ixvirio.togyah.app.v3.base.ViewModelLayoutFragment;
-import ixvirio.togyah.app.widget.TextView.TextViewPlus;
+import drarorex.library.TextView.TextViewPlus;
 
 import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;
 
@@ -97,10 +96,10 @@ public final class EndGameFragment extends ViewModelLayoutFragment {
                 this.showResult(false, false);
                 break;
         }
-        ((TextViewPlus) this.findCachedView(ViewIds.play_again)).setOnClickListener(new View.OnClickListener() {
+        ((TextViewPlus) this.findCachedView(R.id.play_again)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
-                TextViewPlus root = (TextViewPlus) EndGameFragment.this.findCachedView(ViewIds.play_again);
+                TextViewPlus root = (TextViewPlus) EndGameFragment.this.findCachedView(R.id.play_again);
                 // The label changes at once as feedback, before resetGame runs.
                 root.setText((CharSequence) "Starting...");
                 EndGameFragment.this.getSound().playOptionSelection();
@@ -141,7 +140,7 @@ public final class EndGameFragment extends ViewModelLayoutFragment {
     }
 
     private final void showResult(final boolean quit, final boolean disconnected) {
-        TextViewPlus title = (TextViewPlus) this.findCachedView(ViewIds.title);
+        TextViewPlus title = (TextViewPlus) this.findCachedView(R.id.title);
         // Both flags false means a plain loss.
         title.setText((CharSequence) (disconnected ? "" : (quit ? "You Quit" : "You lost")));
         Context context = title.getContext();
@@ -149,24 +148,24 @@ public final class EndGameFragment extends ViewModelLayoutFragment {
         // The title and win layout stay hidden while the blast image pops. The title and play
         // again appear only in the pop callback, which also removes the image.
         ViewExtensionsKt.remove((View) title);
-        FrameLayout winLayout = (FrameLayout) this.findCachedView(ViewIds.win_layout);
+        FrameLayout winLayout = (FrameLayout) this.findCachedView(R.id.win_layout);
         ViewExtensionsKt.remove((View) winLayout);
-        AppCompatImageView openingImage = (AppCompatImageView) this.findCachedView(ViewIds.iv_multiplayer_opening);
+        AppCompatImageView openingImage = (AppCompatImageView) this.findCachedView(R.id.iv_multiplayer_opening);
         ViewExtensionsKt.show((View) openingImage);
-        ((AppCompatImageView) this.findCachedView(ViewIds.iv_multiplayer_opening)).setImageResource(R.drawable.ic_multiplayer_player_blast);
+        ((AppCompatImageView) this.findCachedView(R.id.iv_multiplayer_opening)).setImageResource(R.drawable.ic_multiplayer_player_blast);
         ChallengeAnimator animator = this.animations;
 
-        animator.popImageThen((AppCompatImageView) this.findCachedView(ViewIds.iv_multiplayer_opening), new Function0<Unit>() {
+        animator.popImageThen((AppCompatImageView) this.findCachedView(R.id.iv_multiplayer_opening), new Function0<Unit>() {
             @Override
             public final Unit invoke() {
                 if (!disconnected) {
                     EndGameFragment.this.getSound().handleSpaceFall(SoundAction.PLAY);
                 }
-                TextViewPlus textView = (TextViewPlus) EndGameFragment.this.findCachedView(ViewIds.play_again);
+                TextViewPlus textView = (TextViewPlus) EndGameFragment.this.findCachedView(R.id.play_again);
                 ViewExtensionsKt.show((View) textView);
-                textView = (TextViewPlus) EndGameFragment.this.findCachedView(ViewIds.title);
+                textView = (TextViewPlus) EndGameFragment.this.findCachedView(R.id.title);
                 ViewExtensionsKt.show((View) textView);
-                AppCompatImageView imageView = (AppCompatImageView) EndGameFragment.this.findCachedView(ViewIds.iv_multiplayer_opening);
+                AppCompatImageView imageView = (AppCompatImageView) EndGameFragment.this.findCachedView(R.id.iv_multiplayer_opening);
                 ViewExtensionsKt.remove((View) imageView);
                 return Unit.INSTANCE;
             }
@@ -190,11 +189,11 @@ public final class EndGameFragment extends ViewModelLayoutFragment {
     }
 
     private final void showWinAnimation() {
-        AppCompatImageView openingImage = (AppCompatImageView) this.findCachedView(ViewIds.iv_multiplayer_opening);
+        AppCompatImageView openingImage = (AppCompatImageView) this.findCachedView(R.id.iv_multiplayer_opening);
         ViewExtensionsKt.remove((View) openingImage);
-        AppCompatImageView rocketProfileImage = (AppCompatImageView) this.findCachedView(ViewIds.iv_multiplayer_win_rocket_profile_img);
+        AppCompatImageView rocketProfileImage = (AppCompatImageView) this.findCachedView(R.id.iv_multiplayer_win_rocket_profile_img);
         ImageLoader imageLoader = new ImageLoader(this.getContext());
-        AppCompatImageView profileImage = (AppCompatImageView) this.findCachedView(ViewIds.iv_multiplayer_win_rocket_profile_img);
+        AppCompatImageView profileImage = (AppCompatImageView) this.findCachedView(R.id.iv_multiplayer_win_rocket_profile_img);
 
         Player currentPlayer = ((GameViewModel) this.getViewModel()).getCurrentPlayer();
         // Stays null when there is no current player or no photo URLs. The loader is given the
@@ -208,7 +207,7 @@ public final class EndGameFragment extends ViewModelLayoutFragment {
         }
         imageLoader.loadWithPlaceholderId(profileImage, R.drawable.ic_profile_pic, image);
 
-        FrameLayout winLayout = (FrameLayout) this.findCachedView(ViewIds.win_layout);
+        FrameLayout winLayout = (FrameLayout) this.findCachedView(R.id.win_layout);
         ViewExtensionsKt.show((View) winLayout);
         ViewPropertyAnimator layoutAnimator = winLayout.animate();
         Context context = winLayout.getContext();
@@ -275,12 +274,12 @@ public final class EndGameFragment extends ViewModelLayoutFragment {
                     WinTextRunnable.this.fragment.getSound().playWinSound();
                 }
             }), 2000L);
-            TextViewPlus playAgain = (TextViewPlus) this.fragment.findCachedView(ViewIds.play_again);
+            TextViewPlus playAgain = (TextViewPlus) this.fragment.findCachedView(R.id.play_again);
             if (playAgain != null) {
                 ViewExtensionsKt.show((View) (playAgain));
             }
 
-            TextViewPlus title = (TextViewPlus) this.fragment.findCachedView(ViewIds.title);
+            TextViewPlus title = (TextViewPlus) this.fragment.findCachedView(R.id.title);
             if (title != null) {
                 title.setText((CharSequence) "You won");
                 Context context = title.getContext();

@@ -21,7 +21,6 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 
 import ixvirio.togyah.app.R;
-import ixvirio.togyah.app.ViewIds;
 import ixvirio.togyah.app.challengeGame.animation.ChallengeAnimator;
 import ixvirio.togyah.app.challengeGame.multiplayer.GameStatus;
 import ixvirio.togyah.app.challengeGame.multiplayer.domain.model.CountdownTimer;
@@ -202,7 +201,7 @@ public final class FindMultiPlayerArenaFragment extends ViewModelLayoutFragment 
             // boundary.
             this.layoutManager.setSpanBoundary(2);
             this.layoutManager.resetSpans();
-            RoundCornerProgressBar progressBar = (RoundCornerProgressBar)this.findCachedView(ViewIds.id.counter_progress);
+            RoundCornerProgressBar progressBar = (RoundCornerProgressBar)this.findCachedView(R.id.counter_progress);
             Intrinsics.checkExpressionValueIsNotNull(progressBar, "counter_progress");
             // A maximum of 100 matches updatePlayers, which reports progress as a percentage of
             // the player limit.
@@ -263,13 +262,13 @@ public final class FindMultiPlayerArenaFragment extends ViewModelLayoutFragment 
             // Seeds the adapter with the players known at setup time, before the recycler is
             // attached.
             playerAdapter.setPlayers(((GameViewModel)this.getViewModel()).getPlayers());
-            RecyclerView recycler = (RecyclerView)this.findCachedView(ViewIds.id.players_recycler);
+            RecyclerView recycler = (RecyclerView)this.findCachedView(R.id.players_recycler);
             Intrinsics.checkExpressionValueIsNotNull(recycler, "players_recycler");
             recycler.setLayoutManager(this.layoutManager);
-            RecyclerView recyclerForAdapter = (RecyclerView)this.findCachedView(ViewIds.id.players_recycler);
+            RecyclerView recyclerForAdapter = (RecyclerView)this.findCachedView(R.id.players_recycler);
             Intrinsics.checkExpressionValueIsNotNull(recyclerForAdapter, "players_recycler");
             recyclerForAdapter.setAdapter(this.adapter);
-            RecyclerView recyclerForAnimation = (RecyclerView)this.findCachedView(ViewIds.id.players_recycler);
+            RecyclerView recyclerForAnimation = (RecyclerView)this.findCachedView(R.id.players_recycler);
             Intrinsics.checkExpressionValueIsNotNull(recyclerForAnimation, "players_recycler");
             FragmentActivity activity = this.getActivity();
             if(activity == null) {
@@ -278,7 +277,7 @@ public final class FindMultiPlayerArenaFragment extends ViewModelLayoutFragment 
             // The layout animation is set and scheduled here, so the first batch of player items
             // animates in.
             recyclerForAnimation.setLayoutAnimation(AnimationUtils.loadLayoutAnimation((Context)activity, R.anim.layout_multiplayer_animation));
-            ((RecyclerView)this.findCachedView(ViewIds.id.players_recycler)).scheduleLayoutAnimation();
+            ((RecyclerView)this.findCachedView(R.id.players_recycler)).scheduleLayoutAnimation();
         }
     }
 
@@ -455,7 +454,7 @@ public final class FindMultiPlayerArenaFragment extends ViewModelLayoutFragment 
         } else {
             // Unlike other lookups, this result is used without a k.a check, so counter_progress
             // must exist in the layout.
-            RoundCornerProgressBar progressBar = (RoundCornerProgressBar)this.findCachedView(ViewIds.id.counter_progress);
+            RoundCornerProgressBar progressBar = (RoundCornerProgressBar)this.findCachedView(R.id.counter_progress);
             progressBar.setProgress(0.0F);
             progressBar.setSecondaryProgress(0.0F);
             progressBar.setProgressBackgroundColor(R.color.multiplayer_found_opponent);
@@ -465,27 +464,27 @@ public final class FindMultiPlayerArenaFragment extends ViewModelLayoutFragment 
             // The bar is recoloured and reset to 0 before removal, so it reads as empty if shown
             // again.
             ExtensionsKt.remove((View)progressBar);
-            RoundCornerProgressBar completeBar = (RoundCornerProgressBar)this.findCachedView(ViewIds.id.counter_complete);
+            RoundCornerProgressBar completeBar = (RoundCornerProgressBar)this.findCachedView(R.id.counter_complete);
             Intrinsics.checkExpressionValueIsNotNull(completeBar, "counter_complete");
             ExtensionsKt.show((View)completeBar);
-            TextViewPlus startsInText = (TextViewPlus)this.findCachedView(ViewIds.id.starts_in_text);
+            TextViewPlus startsInText = (TextViewPlus)this.findCachedView(R.id.starts_in_text);
             Intrinsics.checkExpressionValueIsNotNull(startsInText, "starts_in_text");
             ExtensionsKt.show((View)startsInText);
             // starts_in_text is made visible at alpha 0. It takes up space but stays unseen until
             // its alpha is raised.
-            TextViewPlus hiddenStartsInText = (TextViewPlus)this.findCachedView(ViewIds.id.starts_in_text);
+            TextViewPlus hiddenStartsInText = (TextViewPlus)this.findCachedView(R.id.starts_in_text);
             Intrinsics.checkExpressionValueIsNotNull(hiddenStartsInText, "starts_in_text");
             hiddenStartsInText.setAlpha(0.0F);
-            FrameLayout startInContainer = (FrameLayout)this.findCachedView(ViewIds.id.start_in_container);
+            FrameLayout startInContainer = (FrameLayout)this.findCachedView(R.id.start_in_container);
             Intrinsics.checkExpressionValueIsNotNull(startInContainer, "start_in_container");
             ExtensionsKt.show((View)startInContainer);
             // Same for start_in_container: visible at alpha 0 until animated.
-            FrameLayout hiddenStartInContainer = (FrameLayout)this.findCachedView(ViewIds.id.start_in_container);
+            FrameLayout hiddenStartInContainer = (FrameLayout)this.findCachedView(R.id.start_in_container);
             Intrinsics.checkExpressionValueIsNotNull(hiddenStartInContainer, "start_in_container");
             hiddenStartInContainer.setAlpha(0.0F);
             // The waiting text goes away, and "timer_started" is tracked before any animation
             // runs.
-            TextViewPlus waitingText = (TextViewPlus)this.findCachedView(ViewIds.id.waiting_for_text);
+            TextViewPlus waitingText = (TextViewPlus)this.findCachedView(R.id.waiting_for_text);
             Intrinsics.checkExpressionValueIsNotNull(waitingText, "waiting_for_text");
             ExtensionsKt.remove((View)waitingText);
             ((GameViewModel)this.getViewModel()).getAnalyticsEvents().trackEvent("timer_started");
@@ -597,7 +596,7 @@ public final class FindMultiPlayerArenaFragment extends ViewModelLayoutFragment 
 
                                     // The last step of the chain. Nothing here moves past the
                                     // countdown. The callback only pauses sound and logs.
-                                    FindMultiPlayerArenaFragment.this.getAnims().animateCountThen((TextViewPlus)FindMultiPlayerArenaFragment.this.findCachedView(ViewIds.id.count), (kotlin.jvm.functions.Function0)(new CountdownFinishedCallback()));
+                                    FindMultiPlayerArenaFragment.this.getAnims().animateCountThen((TextViewPlus)FindMultiPlayerArenaFragment.this.findCachedView(R.id.count), (kotlin.jvm.functions.Function0)(new CountdownFinishedCallback()));
                                 }
                             }
 
@@ -607,7 +606,7 @@ public final class FindMultiPlayerArenaFragment extends ViewModelLayoutFragment 
                         }
 
                         // The count starts only after start_in_container has finished animating.
-                        FindMultiPlayerArenaFragment.this.getAnims().animateViewThen((FrameLayout)FindMultiPlayerArenaFragment.this.findCachedView(ViewIds.id.start_in_container), (kotlin.jvm.functions.Function0)(new StartInAnimationCallback()));
+                        FindMultiPlayerArenaFragment.this.getAnims().animateViewThen((FrameLayout)FindMultiPlayerArenaFragment.this.findCachedView(R.id.start_in_container), (kotlin.jvm.functions.Function0)(new StartInAnimationCallback()));
                     }
                 }
 
@@ -618,7 +617,7 @@ public final class FindMultiPlayerArenaFragment extends ViewModelLayoutFragment 
 
             // Entry into the chain. If starts_in_text never finishes animating, the count never
             // starts.
-            animator.animateTextThen((TextViewPlus)this.findCachedView(ViewIds.id.starts_in_text), (kotlin.jvm.functions.Function0)(new StartInCallback()));
+            animator.animateTextThen((TextViewPlus)this.findCachedView(R.id.starts_in_text), (kotlin.jvm.functions.Function0)(new StartInCallback()));
         }
     }
 
@@ -630,13 +629,13 @@ public final class FindMultiPlayerArenaFragment extends ViewModelLayoutFragment 
         if(patch != null && !patch.callSuper()) {
             patch.apply((new PatchJoinPoint.PatchJoinPointBuilder()).setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
         } else {
-            TextViewPlus startsInText = (TextViewPlus)this.findCachedView(ViewIds.id.starts_in_text);
+            TextViewPlus startsInText = (TextViewPlus)this.findCachedView(R.id.starts_in_text);
             Intrinsics.checkExpressionValueIsNotNull(startsInText, "starts_in_text");
             ExtensionsKt.remove((View)startsInText);
-            FrameLayout startInContainer = (FrameLayout)this.findCachedView(ViewIds.id.start_in_container);
+            FrameLayout startInContainer = (FrameLayout)this.findCachedView(R.id.start_in_container);
             Intrinsics.checkExpressionValueIsNotNull(startInContainer, "start_in_container");
             ExtensionsKt.remove((View)startInContainer);
-            TextViewPlus waitingText = (TextViewPlus)this.findCachedView(ViewIds.id.waiting_for_text);
+            TextViewPlus waitingText = (TextViewPlus)this.findCachedView(R.id.waiting_for_text);
             Intrinsics.checkExpressionValueIsNotNull(waitingText, "waiting_for_text");
             ExtensionsKt.show((View)waitingText);
         }
@@ -663,14 +662,14 @@ public final class FindMultiPlayerArenaFragment extends ViewModelLayoutFragment 
             // 4, it is 1 / 4 * 100 = 25.
             if(maxPlayers != 0) {
                 int playerCount = ((GameViewModel)this.getViewModel()).getPlayers().size();
-                TextViewPlus playersCountText = (TextViewPlus)this.findCachedView(ViewIds.id.players_count);
+                TextViewPlus playersCountText = (TextViewPlus)this.findCachedView(R.id.players_count);
                 Intrinsics.checkExpressionValueIsNotNull(playersCountText, "players_count");
                 // A count of 0 or 1 shows "You joined". Otherwise the size is shown, for example
                 // "3 players selected".
                 playersCountText.setText(playerCount <= 1?"You joined":((GameViewModel)this.getViewModel()).getPlayers().size() + " players selected");
                 // An empty player list still counts as one so the bar is never empty.
                 progress = (float)(((GameViewModel)this.getViewModel()).getPlayers().size() == 0?1:((GameViewModel)this.getViewModel()).getPlayers().size()) / (float)maxPlayers * (float)100;
-                RoundCornerProgressBar progressBar = (RoundCornerProgressBar)this.findCachedView(ViewIds.id.counter_progress);
+                RoundCornerProgressBar progressBar = (RoundCornerProgressBar)this.findCachedView(R.id.counter_progress);
                 Intrinsics.checkExpressionValueIsNotNull(progressBar, "counter_progress");
                 progressBar.setProgress(progress);
             }

@@ -13,7 +13,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
 
-import ixvirio.togyah.app.AppIds;
 import ixvirio.togyah.app.R;
 import ixvirio.togyah.app.challengeGame.multiplayer.ChoiceOption;
 import ixvirio.togyah.app.challengeGame.multiplayer.GameResult;
@@ -29,7 +28,7 @@ import ixvirio.togyah.app.challengeGame.multiplayer.ui.utils.MultiplayersGameLay
 import ixvirio.togyah.app.challengeGame.multiplayer.viewmodel.GameViewModel;
 import ixvirio.togyah.app.challengeGame.animation.ChallengeAnimator;
 import ixvirio.togyah.app.v3.base.ViewModelLayoutFragment;
-import ixvirio.togyah.app.widget.TextView.TextViewPlus;
+import drarorex.library.TextView.TextViewPlus;
 
 import io.evdezo.pebbletracesdk.EvdezoCrashReporter;
 import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;
@@ -126,7 +125,7 @@ public final class InProgressFragment extends ViewModelLayoutFragment {
         // them.
         this.observeViewModel();
         this.showRecordedAnswer();
-        TextViewPlus contributedView = (TextViewPlus)this.findCachedView(AppIds.ViewIds.players_contributed);
+        TextViewPlus contributedView = (TextViewPlus)this.findCachedView(R.id.players_contributed);
         Intrinsics.a(contributedView, "players_contributed");
         // The count text comes from the size of the view model's player list, so three players
         // give "3 players competing". refreshPlayerCount later writes the same text.
@@ -215,7 +214,7 @@ public final class InProgressFragment extends ViewModelLayoutFragment {
             patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
             return;
         }
-        ((MultiplayerQuestionView)this.findCachedView(AppIds.ViewIds.question_view)).setOnOptionOneClick((kotlin.jvm.functions.Function0)(new kotlin.jvm.functions.Function0() {
+        ((MultiplayerQuestionView)this.findCachedView(R.id.question_view)).setOnOptionOneClick((kotlin.jvm.functions.Function0)(new kotlin.jvm.functions.Function0() {
 
             @Override
             public Object b() {
@@ -240,7 +239,7 @@ public final class InProgressFragment extends ViewModelLayoutFragment {
                 viewModelOf.selectAnswer(ChoiceOption.OPTION_ONE);
             }
         }));
-        ((MultiplayerQuestionView)this.findCachedView(AppIds.ViewIds.question_view)).setOnOptionTwoClick((kotlin.jvm.functions.Function0)(new kotlin.jvm.functions.Function0() {
+        ((MultiplayerQuestionView)this.findCachedView(R.id.question_view)).setOnOptionTwoClick((kotlin.jvm.functions.Function0)(new kotlin.jvm.functions.Function0() {
             @Override
             public Object b() {
                 Patch patch = EvdezoCrashReporter.getPatch(this.getClass(), "b", (Class[])null);
@@ -321,7 +320,7 @@ public final class InProgressFragment extends ViewModelLayoutFragment {
         }
 
         gameLayoutManager.c();
-        RecyclerView playersRecycler = (RecyclerView)this.findCachedView(AppIds.ViewIds.players_recycler);
+        RecyclerView playersRecycler = (RecyclerView)this.findCachedView(R.id.players_recycler);
         Intrinsics.checkExpressionValueIsNotNull(playersRecycler, "players_recycler");
         MultiplayersGameLayoutManager recyclerLayoutManager = this.layoutManager;
         if(this.layoutManager == null) {
@@ -331,7 +330,7 @@ public final class InProgressFragment extends ViewModelLayoutFragment {
         // The layout manager is attached before the adapter, and scheduleLayoutAnimation is
         // requested last, so the animation applies to the first layout of the bound players.
         playersRecycler.setLayoutManager((RecyclerView.LayoutManager)recyclerLayoutManager);
-        playersRecycler = (RecyclerView)this.findCachedView(AppIds.ViewIds.players_recycler);
+        playersRecycler = (RecyclerView)this.findCachedView(R.id.players_recycler);
         Intrinsics.checkExpressionValueIsNotNull(playersRecycler, "players_recycler");
         PlayerListAdapter recyclerAdapter = this.playerAdapter;
         if(this.playerAdapter == null) {
@@ -339,7 +338,7 @@ public final class InProgressFragment extends ViewModelLayoutFragment {
         }
 
         playersRecycler.setAdapter((RecyclerView.Adapter)recyclerAdapter);
-        ((RecyclerView)this.findCachedView(AppIds.ViewIds.players_recycler)).scheduleLayoutAnimation();
+        ((RecyclerView)this.findCachedView(R.id.players_recycler)).scheduleLayoutAnimation();
     }
 
 
@@ -480,7 +479,7 @@ public final class InProgressFragment extends ViewModelLayoutFragment {
             patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{player}).toPatchJoinPoint());
             return;
         }
-        RecyclerView playersRecycler = (RecyclerView)this.findCachedView(AppIds.ViewIds.players_recycler);
+        RecyclerView playersRecycler = (RecyclerView)this.findCachedView(R.id.players_recycler);
         if(playersRecycler != null) {
             // The adapter update is posted to the RecyclerView's queue rather than applied inline,
             // so it runs after this callback returns. If the view is gone, findCachedView returns
@@ -527,7 +526,7 @@ public final class InProgressFragment extends ViewModelLayoutFragment {
             patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
             return;
         }
-        TextViewPlus contributedView = (TextViewPlus)this.findCachedView(AppIds.ViewIds.players_contributed);
+        TextViewPlus contributedView = (TextViewPlus)this.findCachedView(R.id.players_contributed);
         Intrinsics.a(contributedView, "players_contributed");
         contributedView.setText((CharSequence)(((GameViewModel)this.getViewModel()).getPlayers().size()
                 + " players competing"));
@@ -535,7 +534,7 @@ public final class InProgressFragment extends ViewModelLayoutFragment {
         // when the posted runnable runs, so the two values can come from different moments.
         final int spanCount = ((GameViewModel)this.getViewModel()).getPlayerDelay();
         timber.log.Timber.i("games: span - " + spanCount);
-        RecyclerView playerRecycler = (RecyclerView)this.findCachedView(AppIds.ViewIds.players_recycler);
+        RecyclerView playerRecycler = (RecyclerView)this.findCachedView(R.id.players_recycler);
         if(playerRecycler != null) {
             playerRecycler.post((Runnable)(new Runnable() {
                 @Override
@@ -628,7 +627,7 @@ public final class InProgressFragment extends ViewModelLayoutFragment {
             default:
                 break;
         }
-        MultiplayerQuestionView questionView = (MultiplayerQuestionView)this.findCachedView(AppIds.ViewIds.question_view);
+        MultiplayerQuestionView questionView = (MultiplayerQuestionView)this.findCachedView(R.id.question_view);
         QuestionState resultState = ((GameViewModel)this.getViewModel()).getQuestionState();
         List<Long> resultTimestamps;
         Boolean resultCorrect;
@@ -657,7 +656,7 @@ public final class InProgressFragment extends ViewModelLayoutFragment {
             patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
             return;
         }
-        MultiplayerQuestionView questionView = (MultiplayerQuestionView)this.findCachedView(AppIds.ViewIds.question_view);
+        MultiplayerQuestionView questionView = (MultiplayerQuestionView)this.findCachedView(R.id.question_view);
         Intrinsics.checkExpressionValueIsNotNull(questionView, "question_view");
         ExtensionsKt.show((View)questionView);
         Question currentQuestion = ((GameViewModel)this.getViewModel()).getCurrentQuestion();
@@ -666,7 +665,7 @@ public final class InProgressFragment extends ViewModelLayoutFragment {
         if(currentQuestion != null) {
             String text = currentQuestion.getText();
             if(text != null) {
-                ((MultiplayerQuestionView)this.findCachedView(AppIds.ViewIds.question_view)).setQuestion(text);
+                ((MultiplayerQuestionView)this.findCachedView(R.id.question_view)).setQuestion(text);
             }
         }
 
@@ -687,7 +686,7 @@ public final class InProgressFragment extends ViewModelLayoutFragment {
             patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
             return;
         }
-        ((MultiplayerQuestionView)this.findCachedView(AppIds.ViewIds.question_view)).startTimer(((GameViewModel)this.getViewModel()).getTimeOffset(), ((GameViewModel)this.getViewModel()).getRemainingTime(), ((GameViewModel)this.getViewModel()).getQuestionDuration());
+        ((MultiplayerQuestionView)this.findCachedView(R.id.question_view)).startTimer(((GameViewModel)this.getViewModel()).getTimeOffset(), ((GameViewModel)this.getViewModel()).getRemainingTime(), ((GameViewModel)this.getViewModel()).getQuestionDuration());
     }
 
     @Override

@@ -16,7 +16,6 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import ixvirio.togyah.app.AppIds;
 import ixvirio.togyah.app.R;
 import ixvirio.togyah.app.challengeGame.animation.ChallengeAnimator;
 import ixvirio.togyah.app.challengeGame.multiplayer.ChoiceOption;
@@ -69,13 +68,13 @@ public final class PlayerListAdapter extends RecyclerView.Adapter {
             // A null player is an empty slot. The tile is made invisible (4 is View.INVISIBLE)
             // rather than removed, so it still holds its place in the grid.
             if (player == null) {
-                AppCompatImageView appCompatImageView = (AppCompatImageView) view.findViewById(AppIds.ViewIds.blast);
+                AppCompatImageView appCompatImageView = (AppCompatImageView) view.findViewById(R.id.blast);
                 ExtensionsKt.remove((View) appCompatImageView);
-                TextViewPlus textViewPlus = (TextViewPlus) view.findViewById(AppIds.ViewIds.user_name);
+                TextViewPlus textViewPlus = (TextViewPlus) view.findViewById(R.id.user_name);
                 ExtensionsKt.hide((View) textViewPlus);
-                AppCompatImageView appCompatImageView2 = (AppCompatImageView) view.findViewById(AppIds.ViewIds.profile_image);
+                AppCompatImageView appCompatImageView2 = (AppCompatImageView) view.findViewById(R.id.profile_image);
                 ExtensionsKt.remove((View) appCompatImageView2);
-                LinearLayout linearLayout = (LinearLayout) view.findViewById(AppIds.ViewIds.profile_highlighter);
+                LinearLayout linearLayout = (LinearLayout) view.findViewById(R.id.profile_highlighter);
                 ExtensionsKt.remove((View) linearLayout);
                 view.setVisibility(4);
                 return;
@@ -87,20 +86,20 @@ public final class PlayerListAdapter extends RecyclerView.Adapter {
             this.animator.startFloatAnimation(view, distance, 0.5f * distance, 512);
             Context context2 = view.getContext();
             ImageLoader imageLoader = new ImageLoader(context2);
-            AppCompatImageView appCompatImageView3 = (AppCompatImageView) view.findViewById(AppIds.ViewIds.profile_image);
+            AppCompatImageView appCompatImageView3 = (AppCompatImageView) view.findViewById(R.id.profile_image);
             imageLoader.loadWithPlaceholderId(appCompatImageView3, R.drawable.ic_profile_pic, player.getProfile().getImageUrl());
             // Only the current user's tile gets the highlighter and highlight text colour. Every
             // other tile has both reset, which matters because views are recycled between players.
             if (player.isCurrentUser()) {
-                LinearLayout linearLayout2 = (LinearLayout) view.findViewById(AppIds.ViewIds.profile_highlighter);
+                LinearLayout linearLayout2 = (LinearLayout) view.findViewById(R.id.profile_highlighter);
                 ExtensionsKt.show2((View) linearLayout2);
-                ((TextViewPlus) view.findViewById(AppIds.ViewIds.user_name)).setTextColor(ContextCompat.getColor(view.getContext(), (int) R.color.multiplayer_profile_highlighter_color));
+                ((TextViewPlus) view.findViewById(R.id.user_name)).setTextColor(ContextCompat.getColor(view.getContext(), (int) R.color.multiplayer_profile_highlighter_color));
             } else {
-                LinearLayout linearLayout3 = (LinearLayout) view.findViewById(AppIds.ViewIds.profile_highlighter);
+                LinearLayout linearLayout3 = (LinearLayout) view.findViewById(R.id.profile_highlighter);
                 ExtensionsKt.remove((View) linearLayout3);
-                ((TextViewPlus) view.findViewById(AppIds.ViewIds.user_name)).setTextColor(ContextCompat.getColor(view.getContext(), (int) R.color.white));
+                ((TextViewPlus) view.findViewById(R.id.user_name)).setTextColor(ContextCompat.getColor(view.getContext(), (int) R.color.white));
             }
-            TextViewPlus textViewPlus2 = (TextViewPlus) view.findViewById(AppIds.ViewIds.user_name);
+            TextViewPlus textViewPlus2 = (TextViewPlus) view.findViewById(R.id.user_name);
             textViewPlus2.setText((CharSequence) player.getName());
             StringBuilder builder = new StringBuilder().append("user - ").append(player.getName()).append(" | state : ").append(player.getState()).append(" | status : ").append(player.getUserStatus()).append(" | selected : ");
             ChoiceOption selected = player.getAvatar();
@@ -112,25 +111,25 @@ public final class PlayerListAdapter extends RecyclerView.Adapter {
             if (state != null) {
                 switch (state) {
                     case READING:
-                        AppCompatImageView appCompatImageView4 = (AppCompatImageView) view.findViewById(AppIds.ViewIds.blast);
+                        AppCompatImageView appCompatImageView4 = (AppCompatImageView) view.findViewById(R.id.blast);
                         ExtensionsKt.remove((View) appCompatImageView4);
-                        AppCompatImageView appCompatImageView5 = (AppCompatImageView) view.findViewById(AppIds.ViewIds.profile_image);
+                        AppCompatImageView appCompatImageView5 = (AppCompatImageView) view.findViewById(R.id.profile_image);
                         ExtensionsKt.show2((View) appCompatImageView5);
-                        TextViewPlus textViewPlus3 = (TextViewPlus) view.findViewById(AppIds.ViewIds.user_name);
+                        TextViewPlus textViewPlus3 = (TextViewPlus) view.findViewById(R.id.user_name);
                         ExtensionsKt.show2((View) textViewPlus3);
-                        AppCompatImageView appCompatImageView6 = (AppCompatImageView) view.findViewById(AppIds.ViewIds.v_multiplayer_shadow);
+                        AppCompatImageView appCompatImageView6 = (AppCompatImageView) view.findViewById(R.id.v_multiplayer_shadow);
                         ExtensionsKt.show2((View) appCompatImageView6);
-                        ((AppCompatImageView) view.findViewById(AppIds.ViewIds.v_multiplayer_shadow)).setImageResource(R.drawable.background_multiplayer_player_shadow);
+                        ((AppCompatImageView) view.findViewById(R.id.v_multiplayer_shadow)).setImageResource(R.drawable.background_multiplayer_player_shadow);
                         break;
                     case ANSWERED:
                         ChoiceOption answeredOption = player.getAvatar();
                         if (answeredOption != null) {
                             switch (answeredOption) {
                                 case OPTION_ONE:
-                                    ((AppCompatImageView) view.findViewById(AppIds.ViewIds.v_multiplayer_shadow)).setImageResource(R.drawable.background_multiplayer_player_shadow_blue);
+                                    ((AppCompatImageView) view.findViewById(R.id.v_multiplayer_shadow)).setImageResource(R.drawable.background_multiplayer_player_shadow_blue);
                                     break;
                                 case OPTION_TWO:
-                                    ((AppCompatImageView) view.findViewById(AppIds.ViewIds.v_multiplayer_shadow)).setImageResource(R.drawable.background_multiplayer_player_shadow_orange);
+                                    ((AppCompatImageView) view.findViewById(R.id.v_multiplayer_shadow)).setImageResource(R.drawable.background_multiplayer_player_shadow_orange);
                                     break;
                             }
                         }
@@ -145,16 +144,16 @@ public final class PlayerListAdapter extends RecyclerView.Adapter {
                 switch (userStatus) {
                     case WON:
                     case DISCONNECTED:
-                        AppCompatImageView appCompatImageView7 = (AppCompatImageView) view.findViewById(AppIds.ViewIds.blast);
+                        AppCompatImageView appCompatImageView7 = (AppCompatImageView) view.findViewById(R.id.blast);
                         ExtensionsKt.remove((View) appCompatImageView7);
                         ChoiceOption resultOption = player.getAvatar();
                         if (resultOption != null) {
                             switch (resultOption) {
                                 case OPTION_ONE:
-                                    ((AppCompatImageView) view.findViewById(AppIds.ViewIds.v_multiplayer_shadow)).setImageResource(R.drawable.background_multiplayer_player_shadow_blue);
+                                    ((AppCompatImageView) view.findViewById(R.id.v_multiplayer_shadow)).setImageResource(R.drawable.background_multiplayer_player_shadow_blue);
                                     return;
                                 case OPTION_TWO:
-                                    ((AppCompatImageView) view.findViewById(AppIds.ViewIds.v_multiplayer_shadow)).setImageResource(R.drawable.background_multiplayer_player_shadow_orange);
+                                    ((AppCompatImageView) view.findViewById(R.id.v_multiplayer_shadow)).setImageResource(R.drawable.background_multiplayer_player_shadow_orange);
                                     return;
                                 default:
                                     return;
@@ -166,21 +165,21 @@ public final class PlayerListAdapter extends RecyclerView.Adapter {
                     // For another player the blast below is shown and started again each time this
                     // runs, until the status changes.
                     case LOSS:
-                        AppCompatImageView appCompatImageView8 = (AppCompatImageView) view.findViewById(AppIds.ViewIds.profile_image);
+                        AppCompatImageView appCompatImageView8 = (AppCompatImageView) view.findViewById(R.id.profile_image);
                         ExtensionsKt.hide((View) appCompatImageView8);
-                        AppCompatImageView appCompatImageView9 = (AppCompatImageView) view.findViewById(AppIds.ViewIds.v_multiplayer_shadow);
+                        AppCompatImageView appCompatImageView9 = (AppCompatImageView) view.findViewById(R.id.v_multiplayer_shadow);
                         ExtensionsKt.hide((View) appCompatImageView9);
-                        TextViewPlus textViewPlus4 = (TextViewPlus) view.findViewById(AppIds.ViewIds.user_name);
+                        TextViewPlus textViewPlus4 = (TextViewPlus) view.findViewById(R.id.user_name);
                         ExtensionsKt.hide((View) textViewPlus4);
-                        LinearLayout linearLayout4 = (LinearLayout) view.findViewById(AppIds.ViewIds.profile_highlighter);
+                        LinearLayout linearLayout4 = (LinearLayout) view.findViewById(R.id.profile_highlighter);
                         ExtensionsKt.hide((View) linearLayout4);
-                        AppCompatImageView appCompatImageView10 = (AppCompatImageView) view.findViewById(AppIds.ViewIds.profile_image_border);
+                        AppCompatImageView appCompatImageView10 = (AppCompatImageView) view.findViewById(R.id.profile_image_border);
                         ExtensionsKt.hide((View) appCompatImageView10);
                         // Other players that lost are blown away; the own tile only fades out.
                         if (!player.isCurrentUser()) {
-                            AppCompatImageView appCompatImageView11 = (AppCompatImageView) view.findViewById(AppIds.ViewIds.blast);
+                            AppCompatImageView appCompatImageView11 = (AppCompatImageView) view.findViewById(R.id.blast);
                             ExtensionsKt.show2((View) appCompatImageView11);
-                            this.animator.startBlastAnimation((AppCompatImageView) view.findViewById(AppIds.ViewIds.blast), new BlastCallback(player));
+                            this.animator.startBlastAnimation((AppCompatImageView) view.findViewById(R.id.blast), new BlastCallback(player));
                             return;
                         }
                         return;
@@ -189,14 +188,14 @@ public final class PlayerListAdapter extends RecyclerView.Adapter {
                     case REMOVED:
                         ExtensionsKt.hide(view);
                         view.clearAnimation();
-                        ((AppCompatImageView) view.findViewById(AppIds.ViewIds.blast)).clearAnimation();
+                        ((AppCompatImageView) view.findViewById(R.id.blast)).clearAnimation();
                         return;
                     // Any other status, or a null one, falls through to the blast removal below.
                     default:
                         break;
                 }
             }
-            AppCompatImageView appCompatImageView12 = (AppCompatImageView) view.findViewById(AppIds.ViewIds.blast);
+            AppCompatImageView appCompatImageView12 = (AppCompatImageView) view.findViewById(R.id.blast);
             ExtensionsKt.remove((View) appCompatImageView12);
         }
 
@@ -301,20 +300,20 @@ public final class PlayerListAdapter extends RecyclerView.Adapter {
             // 100, and the shadow gets a top padding of 50 and a height of 150.
             if (this.columnCount * view.getMeasuredWidth() > screenWidth) {
                 int itemSize = screenWidth / this.columnCount;
-                AppCompatImageView appCompatImageView = (AppCompatImageView) view.findViewById(AppIds.ViewIds.profile_image);
+                AppCompatImageView appCompatImageView = (AppCompatImageView) view.findViewById(R.id.profile_image);
                 appCompatImageView.getLayoutParams().width = itemSize;
-                AppCompatImageView appCompatImageView2 = (AppCompatImageView) view.findViewById(AppIds.ViewIds.profile_image);
+                AppCompatImageView appCompatImageView2 = (AppCompatImageView) view.findViewById(R.id.profile_image);
                 appCompatImageView2.getLayoutParams().height = itemSize;
                 Context context2 = view.getContext();
                 int imagePadding = ExtensionsKt.dpToPx(context2, 3.0f);
-                ((AppCompatImageView) view.findViewById(AppIds.ViewIds.profile_image)).setPadding(imagePadding, imagePadding, imagePadding, imagePadding);
+                ((AppCompatImageView) view.findViewById(R.id.profile_image)).setPadding(imagePadding, imagePadding, imagePadding, imagePadding);
                 Context context3 = view.getContext();
                 int borderPadding = ExtensionsKt.dpToPx(context3, 2.0f);
-                ((AppCompatImageView) view.findViewById(AppIds.ViewIds.profile_image_border)).setPadding(borderPadding, borderPadding, borderPadding, borderPadding);
-                ((AppCompatImageView) view.findViewById(AppIds.ViewIds.v_multiplayer_shadow)).setPadding(borderPadding, itemSize / 2, borderPadding, borderPadding);
-                AppCompatImageView appCompatImageView3 = (AppCompatImageView) view.findViewById(AppIds.ViewIds.v_multiplayer_shadow);
+                ((AppCompatImageView) view.findViewById(R.id.profile_image_border)).setPadding(borderPadding, borderPadding, borderPadding, borderPadding);
+                ((AppCompatImageView) view.findViewById(R.id.v_multiplayer_shadow)).setPadding(borderPadding, itemSize / 2, borderPadding, borderPadding);
+                AppCompatImageView appCompatImageView3 = (AppCompatImageView) view.findViewById(R.id.v_multiplayer_shadow);
                 appCompatImageView3.getLayoutParams().width = itemSize;
-                AppCompatImageView appCompatImageView4 = (AppCompatImageView) view.findViewById(AppIds.ViewIds.v_multiplayer_shadow);
+                AppCompatImageView appCompatImageView4 = (AppCompatImageView) view.findViewById(R.id.v_multiplayer_shadow);
                 appCompatImageView4.getLayoutParams().height = itemSize + (itemSize / 2);
                 return;
             }
@@ -381,7 +380,7 @@ public final class PlayerListAdapter extends RecyclerView.Adapter {
                     view.setPadding(0, ExtensionsKt.dpToPx(context, 10.0f), 0, 0);
                 }
             } else if (itemViewType == this.leadingOddType) {
-                LinearLayout linearLayout = (LinearLayout) view.findViewById(AppIds.ViewIds.parent_view);
+                LinearLayout linearLayout = (LinearLayout) view.findViewById(R.id.parent_view);
                 // 17 is Gravity.CENTER. leadingOdd positions are always odd, so i % 4 is 1 or 3.
                 // Only 1 gets a 13dp top padding; 3 keeps whatever padding the view already has.
                 linearLayout.setGravity(17);

@@ -19,7 +19,6 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
-import ixvirio.togyah.app.AppIds.Practice;
 import ixvirio.togyah.app.R;
 import ixvirio.togyah.app.challengeGame.animation.ChallengeAnimator;
 import ixvirio.togyah.app.challengeGame.multiplayer.ChoiceOption;
@@ -83,7 +82,7 @@ public final class MultiplayerQuestionView extends FrameLayout {
      * explicit resetOptions call below still clears any selection in that case.
      */
     public final void setQuestion(final String questionStr) {
-        TextViewPlus tv_multiplayer_game_question = (TextViewPlus) findViewCached(Practice.tv_multiplayer_game_question);
+        TextViewPlus tv_multiplayer_game_question = (TextViewPlus) findViewCached(R.id.tv_multiplayer_game_question);
         tv_multiplayer_game_question.setText(questionStr);
         applyState$default(this, QuestionState.READING, null, null, 6, null);
         resetOptions();
@@ -100,7 +99,7 @@ public final class MultiplayerQuestionView extends FrameLayout {
         final long remainingAnsweringTime = answeringTimer;
         timber.log.Timber.i("timer: remainginReadingTimer - " + remainginReadingTimer + ", remainingAnsweringTime - " + remainingAnsweringTime);
 
-        final ProgressBar progress_timer = (ProgressBar) findViewCached(Practice.progress_timer);
+        final ProgressBar progress_timer = (ProgressBar) findViewCached(R.id.progress_timer);
         progress_timer.setMax(totalTime);
 
         ObjectAnimator objectAnimator = timerAnimator;
@@ -110,7 +109,7 @@ public final class MultiplayerQuestionView extends FrameLayout {
 
         // The progress value is cast to int milliseconds. The animator is only built here; it is
         // started later by the reading-timer subscription, not immediately.
-        timerAnimator = ObjectAnimator.ofInt((ProgressBar) findViewCached(Practice.progress_timer), "progress", new int[]{(int) remainingAnsweringTime, 0});
+        timerAnimator = ObjectAnimator.ofInt((ProgressBar) findViewCached(R.id.progress_timer), "progress", new int[]{(int) remainingAnsweringTime, 0});
         ObjectAnimator objectAnimator2 = timerAnimator;
         if (objectAnimator2 != null) {
             objectAnimator2.setDuration(remainingAnsweringTime);
@@ -125,7 +124,7 @@ public final class MultiplayerQuestionView extends FrameLayout {
             disposable.dispose();
         }
 
-        ixvirio.togyah.app.widget.TextView.TextViewPlus tv_timer = (ixvirio.togyah.app.widget.TextView.TextViewPlus) findViewCached(Practice.tv_timer);
+        drarorex.library.TextView.TextViewPlus tv_timer = (drarorex.library.TextView.TextViewPlus) findViewCached(R.id.tv_timer);
         // Shows whole answering seconds before the countdown begins, e.g. 10000 ms shows "10".
         tv_timer.setText(String.valueOf(remainingAnsweringTime / ((long) 1000)));
 
@@ -140,15 +139,15 @@ public final class MultiplayerQuestionView extends FrameLayout {
         if (remainginReadingTimer > 0) {
             hideTimer();
 
-            ixvirio.togyah.app.widget.TextView.TextViewPlus tv_multiplayer_waiting_for_opponent = (ixvirio.togyah.app.widget.TextView.TextViewPlus) findViewCached(Practice.tv_multiplayer_waiting_for_opponent);
+            drarorex.library.TextView.TextViewPlus tv_multiplayer_waiting_for_opponent = (drarorex.library.TextView.TextViewPlus) findViewCached(R.id.tv_multiplayer_waiting_for_opponent);
             tv_multiplayer_waiting_for_opponent.setText("Reading time");
 
-            ixvirio.togyah.app.widget.TextView.TextViewPlus tv_multiplayer_waiting_for_opponent2 = (ixvirio.togyah.app.widget.TextView.TextViewPlus) findViewCached(Practice.tv_multiplayer_waiting_for_opponent);
+            drarorex.library.TextView.TextViewPlus tv_multiplayer_waiting_for_opponent2 = (drarorex.library.TextView.TextViewPlus) findViewCached(R.id.tv_multiplayer_waiting_for_opponent);
             ExtensionsKt.show(tv_multiplayer_waiting_for_opponent2);
         } else if (!isOptionSelected()) {
             showTimer();
 
-            ixvirio.togyah.app.widget.TextView.TextViewPlus tv_multiplayer_waiting_for_opponent3 = (ixvirio.togyah.app.widget.TextView.TextViewPlus) findViewCached(Practice.tv_multiplayer_waiting_for_opponent);
+            drarorex.library.TextView.TextViewPlus tv_multiplayer_waiting_for_opponent3 = (drarorex.library.TextView.TextViewPlus) findViewCached(R.id.tv_multiplayer_waiting_for_opponent);
             ExtensionsKt.hide(tv_multiplayer_waiting_for_opponent3);
         }
 
@@ -164,7 +163,7 @@ public final class MultiplayerQuestionView extends FrameLayout {
                     @Override
                     public void accept(Long it) {
                         showTimer();
-                        ixvirio.togyah.app.widget.TextView.TextViewPlus tv_multiplayer_waiting_for_opponent = (ixvirio.togyah.app.widget.TextView.TextViewPlus) MultiplayerQuestionView.this.findViewCached(Practice.tv_multiplayer_waiting_for_opponent);
+                        drarorex.library.TextView.TextViewPlus tv_multiplayer_waiting_for_opponent = (drarorex.library.TextView.TextViewPlus) MultiplayerQuestionView.this.findViewCached(R.id.tv_multiplayer_waiting_for_opponent);
                         ExtensionsKt.hide(tv_multiplayer_waiting_for_opponent);
 
                         ObjectAnimator objectAnimator = timerAnimator;
@@ -191,7 +190,7 @@ public final class MultiplayerQuestionView extends FrameLayout {
                             showTimeUp();
                             return;
                         }
-                        ixvirio.togyah.app.widget.TextView.TextViewPlus tv_timer = (ixvirio.togyah.app.widget.TextView.TextViewPlus) MultiplayerQuestionView.this.findViewCached(Practice.tv_timer);
+                        drarorex.library.TextView.TextViewPlus tv_timer = (drarorex.library.TextView.TextViewPlus) MultiplayerQuestionView.this.findViewCached(R.id.tv_timer);
                         tv_timer.setText(String.valueOf((remainingAnsweringTime / ((long) 1000)) - it));
                     }
                 });
@@ -205,19 +204,19 @@ public final class MultiplayerQuestionView extends FrameLayout {
     private final void showTimeUp() {
         setQuestionState(QuestionState.TIMEUP);
 
-        ixvirio.togyah.app.widget.TextView.TextViewPlus tv_multiplayer_waiting_for_opponent = (ixvirio.togyah.app.widget.TextView.TextViewPlus) findViewCached(Practice.tv_multiplayer_waiting_for_opponent);
+        drarorex.library.TextView.TextViewPlus tv_multiplayer_waiting_for_opponent = (drarorex.library.TextView.TextViewPlus) findViewCached(R.id.tv_multiplayer_waiting_for_opponent);
         ExtensionsKt.show(tv_multiplayer_waiting_for_opponent);
 
-        ixvirio.togyah.app.widget.TextView.TextViewPlus tv_multiplayer_waiting_for_opponent2 = (ixvirio.togyah.app.widget.TextView.TextViewPlus) findViewCached(Practice.tv_multiplayer_waiting_for_opponent);
+        drarorex.library.TextView.TextViewPlus tv_multiplayer_waiting_for_opponent2 = (drarorex.library.TextView.TextViewPlus) findViewCached(R.id.tv_multiplayer_waiting_for_opponent);
         tv_multiplayer_waiting_for_opponent2.setText("Time Up");
 
-        ixvirio.togyah.app.widget.TextView.TextViewPlus tv_timer = (ixvirio.togyah.app.widget.TextView.TextViewPlus) findViewCached(Practice.tv_timer);
+        drarorex.library.TextView.TextViewPlus tv_timer = (drarorex.library.TextView.TextViewPlus) findViewCached(R.id.tv_timer);
         tv_timer.setText("");
 
-        ixvirio.togyah.app.widget.TextView.TextViewPlus tv_multiplayer_game_option1 = (ixvirio.togyah.app.widget.TextView.TextViewPlus) findViewCached(Practice.tv_multiplayer_game_option1);
+        drarorex.library.TextView.TextViewPlus tv_multiplayer_game_option1 = (drarorex.library.TextView.TextViewPlus) findViewCached(R.id.tv_multiplayer_game_option1);
         tv_multiplayer_game_option1.setClickable(false);
 
-        ixvirio.togyah.app.widget.TextView.TextViewPlus tv_multiplayer_game_option2 = (ixvirio.togyah.app.widget.TextView.TextViewPlus) findViewCached(Practice.tv_multiplayer_game_option2);
+        drarorex.library.TextView.TextViewPlus tv_multiplayer_game_option2 = (drarorex.library.TextView.TextViewPlus) findViewCached(R.id.tv_multiplayer_game_option2);
         tv_multiplayer_game_option2.setClickable(false);
     }
 
@@ -251,17 +250,17 @@ public final class MultiplayerQuestionView extends FrameLayout {
             case READING:
                 showQuestionLayout();
                 showTimer();
-                ixvirio.togyah.app.widget.TextView.TextViewPlus tv_multiplayer_waiting_for_opponent = (ixvirio.togyah.app.widget.TextView.TextViewPlus) findViewCached(Practice.tv_multiplayer_waiting_for_opponent);
+                drarorex.library.TextView.TextViewPlus tv_multiplayer_waiting_for_opponent = (drarorex.library.TextView.TextViewPlus) findViewCached(R.id.tv_multiplayer_waiting_for_opponent);
                 ExtensionsKt.hide(tv_multiplayer_waiting_for_opponent);
                 resetOptions();
                 return;
             case ANSWERED:
                 showQuestionLayout();
                 hideTimer();
-                ixvirio.togyah.app.widget.TextView.TextViewPlus tv_multiplayer_waiting_for_opponent2 = (ixvirio.togyah.app.widget.TextView.TextViewPlus) findViewCached(Practice.tv_multiplayer_waiting_for_opponent);
+                drarorex.library.TextView.TextViewPlus tv_multiplayer_waiting_for_opponent2 = (drarorex.library.TextView.TextViewPlus) findViewCached(R.id.tv_multiplayer_waiting_for_opponent);
                 ExtensionsKt.show(tv_multiplayer_waiting_for_opponent2);
 
-                ixvirio.togyah.app.widget.TextView.TextViewPlus tv_multiplayer_waiting_for_opponent3 = (ixvirio.togyah.app.widget.TextView.TextViewPlus) findViewCached(Practice.tv_multiplayer_waiting_for_opponent);
+                drarorex.library.TextView.TextViewPlus tv_multiplayer_waiting_for_opponent3 = (drarorex.library.TextView.TextViewPlus) findViewCached(R.id.tv_multiplayer_waiting_for_opponent);
                 tv_multiplayer_waiting_for_opponent3.setText("Waiting for other players...");
 
                 // ANSWERED with no option only shows the waiting text, and the timers keep
@@ -272,11 +271,11 @@ public final class MultiplayerQuestionView extends FrameLayout {
                 }
                 switch (option) {
                     case OPTION_ONE:
-                        ixvirio.togyah.app.widget.TextView.TextViewPlus tv_multiplayer_game_option1 = (ixvirio.togyah.app.widget.TextView.TextViewPlus) findViewCached(Practice.tv_multiplayer_game_option1);
+                        drarorex.library.TextView.TextViewPlus tv_multiplayer_game_option1 = (drarorex.library.TextView.TextViewPlus) findViewCached(R.id.tv_multiplayer_game_option1);
                         markOptionSelected(tv_multiplayer_game_option1, R.drawable.background_multiplayer_question_blue);
                         return;
                     case OPTION_TWO:
-                        ixvirio.togyah.app.widget.TextView.TextViewPlus tv_multiplayer_game_option2 = (ixvirio.togyah.app.widget.TextView.TextViewPlus) findViewCached(Practice.tv_multiplayer_game_option2);
+                        drarorex.library.TextView.TextViewPlus tv_multiplayer_game_option2 = (drarorex.library.TextView.TextViewPlus) findViewCached(R.id.tv_multiplayer_game_option2);
                         markOptionSelected(tv_multiplayer_game_option2, R.drawable.background_multiplayer_question_orange);
                         return;
                     default:
@@ -309,14 +308,14 @@ public final class MultiplayerQuestionView extends FrameLayout {
      * layout.
      */
     private final void showQuestionLayout() {
-        ConstraintLayout layout_multiplayer_question_normal = (ConstraintLayout) findViewCached(Practice.layout_multiplayer_question_normal);
+        ConstraintLayout layout_multiplayer_question_normal = (ConstraintLayout) findViewCached(R.id.layout_multiplayer_question_normal);
         ExtensionsKt.show(layout_multiplayer_question_normal);
 
-        LinearLayout layout_multiplayer_question_result = (LinearLayout) findViewCached(Practice.layout_multiplayer_question_result);
+        LinearLayout layout_multiplayer_question_result = (LinearLayout) findViewCached(R.id.layout_multiplayer_question_result);
         ExtensionsKt.hide(layout_multiplayer_question_result);
 
         ChallengeAnimator challengeAnimator = gameAnimation;
-        ConstraintLayout layout_multiplayer_question_normal2 = (ConstraintLayout) findViewCached(Practice.layout_multiplayer_question_normal);
+        ConstraintLayout layout_multiplayer_question_normal2 = (ConstraintLayout) findViewCached(R.id.layout_multiplayer_question_normal);
         challengeAnimator.animateView(layout_multiplayer_question_normal2);
     }
 
@@ -356,44 +355,44 @@ public final class MultiplayerQuestionView extends FrameLayout {
     private final void showResult(int backgroundRes, String text, int colorRes, int iconRes) {
         setContainerBackground(backgroundRes);
 
-        ConstraintLayout layout_multiplayer_question_normal = (ConstraintLayout) findViewCached(Practice.layout_multiplayer_question_normal);
+        ConstraintLayout layout_multiplayer_question_normal = (ConstraintLayout) findViewCached(R.id.layout_multiplayer_question_normal);
         ExtensionsKt.hide(layout_multiplayer_question_normal);
 
-        LinearLayout layout_multiplayer_question_result = (LinearLayout) findViewCached(Practice.layout_multiplayer_question_result);
+        LinearLayout layout_multiplayer_question_result = (LinearLayout) findViewCached(R.id.layout_multiplayer_question_result);
         ExtensionsKt.show(layout_multiplayer_question_result);
 
-        TextViewPlus tv_multiplayer_game_result_text = (TextViewPlus) findViewCached(Practice.tv_multiplayer_game_result_text);
+        TextViewPlus tv_multiplayer_game_result_text = (TextViewPlus) findViewCached(R.id.tv_multiplayer_game_result_text);
         tv_multiplayer_game_result_text.setText(text);
 
-        ((TextViewPlus) findViewCached(Practice.tv_multiplayer_game_result_text)).setTextColor(ContextCompat.getColor(getContext(), colorRes));
+        ((TextViewPlus) findViewCached(R.id.tv_multiplayer_game_result_text)).setTextColor(ContextCompat.getColor(getContext(), colorRes));
 
         showResultImage(iconRes);
 
         ChallengeAnimator challengeAnimator = gameAnimation;
-        LinearLayout layout_multiplayer_question_result2 = (LinearLayout) findViewCached(Practice.layout_multiplayer_question_result);
+        LinearLayout layout_multiplayer_question_result2 = (LinearLayout) findViewCached(R.id.layout_multiplayer_question_result);
         challengeAnimator.animateView(layout_multiplayer_question_result2);
     }
 
     private final void hideTimer() {
-        ixvirio.togyah.app.widget.TextView.TextViewPlus tv_timer = (ixvirio.togyah.app.widget.TextView.TextViewPlus) findViewCached(Practice.tv_timer);
+        drarorex.library.TextView.TextViewPlus tv_timer = (drarorex.library.TextView.TextViewPlus) findViewCached(R.id.tv_timer);
         ExtensionsKt.hide(tv_timer);
 
-        ProgressBar progress_timer = (ProgressBar) findViewCached(Practice.progress_timer);
+        ProgressBar progress_timer = (ProgressBar) findViewCached(R.id.progress_timer);
         ExtensionsKt.hide(progress_timer);
     }
 
     private final void showTimer() {
-        ixvirio.togyah.app.widget.TextView.TextViewPlus tv_timer = (ixvirio.togyah.app.widget.TextView.TextViewPlus) findViewCached(Practice.tv_timer);
+        drarorex.library.TextView.TextViewPlus tv_timer = (drarorex.library.TextView.TextViewPlus) findViewCached(R.id.tv_timer);
         ExtensionsKt.show(tv_timer);
 
-        ProgressBar progress_timer = (ProgressBar) findViewCached(Practice.progress_timer);
+        ProgressBar progress_timer = (ProgressBar) findViewCached(R.id.progress_timer);
         ExtensionsKt.show(progress_timer);
     }
 
     private final void showResultImage(int iconRes) {
-        AppCompatImageView iv_multiplayer_question_result_image = (AppCompatImageView) findViewCached(Practice.iv_multiplayer_question_result_image);
+        AppCompatImageView iv_multiplayer_question_result_image = (AppCompatImageView) findViewCached(R.id.iv_multiplayer_question_result_image);
         ExtensionsKt.show(iv_multiplayer_question_result_image);
-        ((AppCompatImageView) findViewCached(Practice.iv_multiplayer_question_result_image)).setImageResource(iconRes);
+        ((AppCompatImageView) findViewCached(R.id.iv_multiplayer_question_result_image)).setImageResource(iconRes);
     }
 
     /**
@@ -401,7 +400,7 @@ public final class MultiplayerQuestionView extends FrameLayout {
      * ignored.
      */
     private final void setOptionClickListeners() {
-        ((ixvirio.togyah.app.widget.TextView.TextViewPlus) findViewCached(Practice.tv_multiplayer_game_option1)).setOnClickListener(new View.OnClickListener() {
+        ((drarorex.library.TextView.TextViewPlus) findViewCached(R.id.tv_multiplayer_game_option1)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View v) {
                 if (questionState.equals(QuestionState.READING)) {
@@ -416,7 +415,7 @@ public final class MultiplayerQuestionView extends FrameLayout {
             }
         });
 
-        ((ixvirio.togyah.app.widget.TextView.TextViewPlus) findViewCached(Practice.tv_multiplayer_game_option2)).setOnClickListener(new View.OnClickListener() {
+        ((drarorex.library.TextView.TextViewPlus) findViewCached(R.id.tv_multiplayer_game_option2)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View v) {
                 if (questionState.equals(QuestionState.READING)) {
@@ -443,22 +442,22 @@ public final class MultiplayerQuestionView extends FrameLayout {
 
         hideTimer();
 
-        ixvirio.togyah.app.widget.TextView.TextViewPlus tv_multiplayer_game_option1 = (ixvirio.togyah.app.widget.TextView.TextViewPlus) findViewCached(Practice.tv_multiplayer_game_option1);
+        drarorex.library.TextView.TextViewPlus tv_multiplayer_game_option1 = (drarorex.library.TextView.TextViewPlus) findViewCached(R.id.tv_multiplayer_game_option1);
         tv_multiplayer_game_option1.setEnabled(false);
 
-        ixvirio.togyah.app.widget.TextView.TextViewPlus tv_multiplayer_game_option22 = (ixvirio.togyah.app.widget.TextView.TextViewPlus) findViewCached(Practice.tv_multiplayer_game_option2);
+        drarorex.library.TextView.TextViewPlus tv_multiplayer_game_option22 = (drarorex.library.TextView.TextViewPlus) findViewCached(R.id.tv_multiplayer_game_option2);
         tv_multiplayer_game_option22.setEnabled(false);
 
-        ixvirio.togyah.app.widget.TextView.TextViewPlus tv_multiplayer_game_option1_ = (ixvirio.togyah.app.widget.TextView.TextViewPlus) findViewCached(Practice.tv_multiplayer_game_option1);
+        drarorex.library.TextView.TextViewPlus tv_multiplayer_game_option1_ = (drarorex.library.TextView.TextViewPlus) findViewCached(R.id.tv_multiplayer_game_option1);
         tv_multiplayer_game_option1_.setClickable(false);
 
-        ixvirio.togyah.app.widget.TextView.TextViewPlus tv_multiplayer_game_option2_ = (ixvirio.togyah.app.widget.TextView.TextViewPlus) findViewCached(Practice.tv_multiplayer_game_option2);
+        drarorex.library.TextView.TextViewPlus tv_multiplayer_game_option2_ = (drarorex.library.TextView.TextViewPlus) findViewCached(R.id.tv_multiplayer_game_option2);
         tv_multiplayer_game_option2_.setClickable(false);
 
-        ixvirio.togyah.app.widget.TextView.TextViewPlus tv_multiplayer_waiting_for_opponent = (ixvirio.togyah.app.widget.TextView.TextViewPlus) findViewCached(Practice.tv_multiplayer_waiting_for_opponent);
+        drarorex.library.TextView.TextViewPlus tv_multiplayer_waiting_for_opponent = (drarorex.library.TextView.TextViewPlus) findViewCached(R.id.tv_multiplayer_waiting_for_opponent);
         ExtensionsKt.show(tv_multiplayer_waiting_for_opponent);
 
-        ixvirio.togyah.app.widget.TextView.TextViewPlus tv_multiplayer_waiting_for_opponent2 = (ixvirio.togyah.app.widget.TextView.TextViewPlus) findViewCached(Practice.tv_multiplayer_waiting_for_opponent);
+        drarorex.library.TextView.TextViewPlus tv_multiplayer_waiting_for_opponent2 = (drarorex.library.TextView.TextViewPlus) findViewCached(R.id.tv_multiplayer_waiting_for_opponent);
         tv_multiplayer_waiting_for_opponent2.setText("Waiting for other players...");
     }
 
@@ -467,11 +466,11 @@ public final class MultiplayerQuestionView extends FrameLayout {
      * resetOptions.
      */
     private final boolean isOptionSelected() {
-        ixvirio.togyah.app.widget.TextView.TextViewPlus tv_multiplayer_game_option1 = (ixvirio.togyah.app.widget.TextView.TextViewPlus) findViewCached(Practice.tv_multiplayer_game_option1);
+        drarorex.library.TextView.TextViewPlus tv_multiplayer_game_option1 = (drarorex.library.TextView.TextViewPlus) findViewCached(R.id.tv_multiplayer_game_option1);
         if (tv_multiplayer_game_option1.isSelected()) {
             return true;
         }
-        ixvirio.togyah.app.widget.TextView.TextViewPlus tv_multiplayer_game_option2 = (ixvirio.togyah.app.widget.TextView.TextViewPlus) findViewCached(Practice.tv_multiplayer_game_option2);
+        drarorex.library.TextView.TextViewPlus tv_multiplayer_game_option2 = (drarorex.library.TextView.TextViewPlus) findViewCached(R.id.tv_multiplayer_game_option2);
         if (!tv_multiplayer_game_option2.isSelected()) {
             return false;
         }
@@ -483,21 +482,21 @@ public final class MultiplayerQuestionView extends FrameLayout {
      * neutral container background.
      */
     private final void resetOptions() {
-        ixvirio.togyah.app.widget.TextView.TextViewPlus tv_multiplayer_game_option1 = (ixvirio.togyah.app.widget.TextView.TextViewPlus) findViewCached(Practice.tv_multiplayer_game_option1);
+        drarorex.library.TextView.TextViewPlus tv_multiplayer_game_option1 = (drarorex.library.TextView.TextViewPlus) findViewCached(R.id.tv_multiplayer_game_option1);
         tv_multiplayer_game_option1.setSelected(false);
-        ixvirio.togyah.app.widget.TextView.TextViewPlus tv_multiplayer_game_option2 = (ixvirio.togyah.app.widget.TextView.TextViewPlus) findViewCached(Practice.tv_multiplayer_game_option2);
+        drarorex.library.TextView.TextViewPlus tv_multiplayer_game_option2 = (drarorex.library.TextView.TextViewPlus) findViewCached(R.id.tv_multiplayer_game_option2);
         tv_multiplayer_game_option2.setSelected(false);
 
-        ixvirio.togyah.app.widget.TextView.TextViewPlus tv_multiplayer_game_option12 = (ixvirio.togyah.app.widget.TextView.TextViewPlus) findViewCached(Practice.tv_multiplayer_game_option1);
+        drarorex.library.TextView.TextViewPlus tv_multiplayer_game_option12 = (drarorex.library.TextView.TextViewPlus) findViewCached(R.id.tv_multiplayer_game_option1);
         tv_multiplayer_game_option12.setClickable(true);
 
-        ixvirio.togyah.app.widget.TextView.TextViewPlus tv_multiplayer_game_option22 = (ixvirio.togyah.app.widget.TextView.TextViewPlus) findViewCached(Practice.tv_multiplayer_game_option2);
+        drarorex.library.TextView.TextViewPlus tv_multiplayer_game_option22 = (drarorex.library.TextView.TextViewPlus) findViewCached(R.id.tv_multiplayer_game_option2);
         tv_multiplayer_game_option22.setClickable(true);
 
-        ixvirio.togyah.app.widget.TextView.TextViewPlus tv_multiplayer_game_option13 = (ixvirio.togyah.app.widget.TextView.TextViewPlus) findViewCached(Practice.tv_multiplayer_game_option1);
+        drarorex.library.TextView.TextViewPlus tv_multiplayer_game_option13 = (drarorex.library.TextView.TextViewPlus) findViewCached(R.id.tv_multiplayer_game_option1);
         tv_multiplayer_game_option13.setEnabled(true);
 
-        ixvirio.togyah.app.widget.TextView.TextViewPlus tv_multiplayer_game_option23 = (ixvirio.togyah.app.widget.TextView.TextViewPlus) findViewCached(Practice.tv_multiplayer_game_option2);
+        drarorex.library.TextView.TextViewPlus tv_multiplayer_game_option23 = (drarorex.library.TextView.TextViewPlus) findViewCached(R.id.tv_multiplayer_game_option2);
         tv_multiplayer_game_option23.setEnabled(true);
 
         setContainerBackground(R.drawable.background_multiplayer_question);

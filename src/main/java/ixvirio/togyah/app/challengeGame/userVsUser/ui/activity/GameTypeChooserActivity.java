@@ -19,7 +19,6 @@ import com.google.gson.Gson;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
-import ixvirio.togyah.app.AppIds;
 import ixvirio.togyah.app.R;
 import ixvirio.togyah.app.challengeGame.games.model.GameUser;
 import ixvirio.togyah.app.challengeGame.games.ui.FindGameOpponentActivity;
@@ -36,7 +35,7 @@ import ixvirio.togyah.app.newDesign.home.models.Subject;
 import ixvirio.togyah.app.newDesign.tests.models.GameCard;
 import ixvirio.togyah.app.newDesign.utils.OnPageChangedListener;
 import ixvirio.togyah.app.newDesign.widgets.ErrorCaseViewV2;
-import ixvirio.togyah.app.widget.TextView.TextViewPlus;
+import drarorex.library.TextView.TextViewPlus;
 
 import io.evdezo.pebbletracesdk.EvdezoCrashReporter;
 import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;
@@ -239,15 +238,15 @@ public final class GameTypeChooserActivity extends ViewModelActivity<UserVsUserV
         } else {
             // Scoped lookups follow, because type_title and recycler appear under both games_view
             // and subjects_view. A lookup from the activity root could not tell the two apart.
-            TextViewPlus titleView = (TextViewPlus) this._$_findCachedViewById(AppIds.ViewIds.tv_title);
+            TextViewPlus titleView = (TextViewPlus) this._$_findCachedViewById(R.id.tv_title);
             titleView.setText("Select Subject or Game");
-            View gamesView = this._$_findCachedViewById(AppIds.ViewIds.games_view);
-            TextViewPlus gamesTitle = (TextViewPlus) gamesView.findViewById(AppIds.ViewIds.type_title);
+            View gamesView = this._$_findCachedViewById(R.id.games_view);
+            TextViewPlus gamesTitle = (TextViewPlus) gamesView.findViewById(R.id.type_title);
             gamesTitle.setText("Games");
-            View subjectsView = this._$_findCachedViewById(AppIds.ViewIds.subjects_view);
-            TextViewPlus subjectsTitle = (TextViewPlus) subjectsView.findViewById(AppIds.ViewIds.type_title);
+            View subjectsView = this._$_findCachedViewById(R.id.subjects_view);
+            TextViewPlus subjectsTitle = (TextViewPlus) subjectsView.findViewById(R.id.type_title);
             subjectsTitle.setText("Select Subject");
-            ((AppCompatImageView) this._$_findCachedViewById(AppIds.ViewIds.back_arrow))
+            ((AppCompatImageView) this._$_findCachedViewById(R.id.back_arrow))
                     .setOnClickListener(new View.OnClickListener() {
                         @Override
                         public final void onClick(View view) {
@@ -261,14 +260,14 @@ public final class GameTypeChooserActivity extends ViewModelActivity<UserVsUserV
                             }
                         }
                     });
-            RecyclerView subjectsRecycler = (RecyclerView) this._$_findCachedViewById(AppIds.ViewIds.subjects_view)
-                    .findViewById(AppIds.ViewIds.recycler);
+            RecyclerView subjectsRecycler = (RecyclerView) this._$_findCachedViewById(R.id.subjects_view)
+                    .findViewById(R.id.recycler);
             Context context = (Context) this;
             subjectsRecycler.setLayoutManager((RecyclerView.LayoutManager) new LinearLayoutManager(context));
             // Until the subjects LiveData fires, this list shows the shared shimmer placeholder.
             subjectsRecycler.setAdapter((RecyclerView.Adapter) this.loadingAdapter);
-            RecyclerView gamesRecycler = (RecyclerView) this._$_findCachedViewById(AppIds.ViewIds.games_view)
-                    .findViewById(AppIds.ViewIds.recycler);
+            RecyclerView gamesRecycler = (RecyclerView) this._$_findCachedViewById(R.id.games_view)
+                    .findViewById(R.id.recycler);
             gamesRecycler.setLayoutManager((RecyclerView.LayoutManager) new LinearLayoutManager(context));
             gamesRecycler.setAdapter((RecyclerView.Adapter) this.loadingAdapter);
         }
@@ -412,22 +411,22 @@ public final class GameTypeChooserActivity extends ViewModelActivity<UserVsUserV
         } else {
             // Null is treated as size 0, so null and an empty list take the same branch.
             if ((subjects != null ? subjects.size() : 0) <= 0) {
-                View subjectsView = this._$_findCachedViewById(AppIds.ViewIds.subjects_view);
-                RecyclerView recycler = (RecyclerView) subjectsView.findViewById(AppIds.ViewIds.recycler);
+                View subjectsView = this._$_findCachedViewById(R.id.subjects_view);
+                RecyclerView recycler = (RecyclerView) subjectsView.findViewById(R.id.recycler);
                 ExtensionsKt.remove((View) recycler);
                 // no_item_tv is looked up from the activity root here, not inside subjects_view.
-                TextViewPlus noItemText = (TextViewPlus) this._$_findCachedViewById(AppIds.ViewIds.no_item_tv);
+                TextViewPlus noItemText = (TextViewPlus) this._$_findCachedViewById(R.id.no_item_tv);
                 ExtensionsKt.show((View) noItemText);
-                noItemText = (TextViewPlus) this._$_findCachedViewById(AppIds.ViewIds.no_item_tv);
+                noItemText = (TextViewPlus) this._$_findCachedViewById(R.id.no_item_tv);
                 noItemText.setText("No Subject for your syllabus");
             } else {
-                View subjectsView = this._$_findCachedViewById(AppIds.ViewIds.subjects_view);
-                RecyclerView recycler = (RecyclerView) subjectsView.findViewById(AppIds.ViewIds.recycler);
+                View subjectsView = this._$_findCachedViewById(R.id.subjects_view);
+                RecyclerView recycler = (RecyclerView) subjectsView.findViewById(R.id.recycler);
                 ExtensionsKt.show((View) recycler);
-                TextViewPlus noItemText = (TextViewPlus) this._$_findCachedViewById(AppIds.ViewIds.no_item_tv);
+                TextViewPlus noItemText = (TextViewPlus) this._$_findCachedViewById(R.id.no_item_tv);
                 ExtensionsKt.remove((View) noItemText);
-                subjectsView = this._$_findCachedViewById(AppIds.ViewIds.subjects_view);
-                RecyclerView subjectsRecycler = (RecyclerView) subjectsView.findViewById(AppIds.ViewIds.recycler);
+                subjectsView = this._$_findCachedViewById(R.id.subjects_view);
+                RecyclerView subjectsRecycler = (RecyclerView) subjectsView.findViewById(R.id.recycler);
                 OnPageChangedListener listener = (OnPageChangedListener) (new OnPageChangedListener() {
                     @Override
                     public final void onItemSelected(int position) {
@@ -505,25 +504,25 @@ public final class GameTypeChooserActivity extends ViewModelActivity<UserVsUserV
                             .toPatchJoinPoint());
         } else {
             if ((games != null ? games.size() : 0) <= 0) {
-                View gamesView = this._$_findCachedViewById(AppIds.ViewIds.games_view);
-                RecyclerView recycler = (RecyclerView) gamesView.findViewById(AppIds.ViewIds.recycler);
+                View gamesView = this._$_findCachedViewById(R.id.games_view);
+                RecyclerView recycler = (RecyclerView) gamesView.findViewById(R.id.recycler);
                 ExtensionsKt.remove((View) recycler);
-                gamesView = this._$_findCachedViewById(AppIds.ViewIds.games_view);
+                gamesView = this._$_findCachedViewById(R.id.games_view);
                 // In the empty branch the no-item text is looked up inside games_view. In the
                 // filled branch it is looked up from the activity root.
-                TextViewPlus noItemText = (TextViewPlus) gamesView.findViewById(AppIds.ViewIds.no_item_tv);
+                TextViewPlus noItemText = (TextViewPlus) gamesView.findViewById(R.id.no_item_tv);
                 ExtensionsKt.show((View) noItemText);
-                gamesView = this._$_findCachedViewById(AppIds.ViewIds.games_view);
-                noItemText = (TextViewPlus) gamesView.findViewById(AppIds.ViewIds.no_item_tv);
+                gamesView = this._$_findCachedViewById(R.id.games_view);
+                noItemText = (TextViewPlus) gamesView.findViewById(R.id.no_item_tv);
                 noItemText.setText("You don't have any games");
             } else {
-                View gamesView = this._$_findCachedViewById(AppIds.ViewIds.games_view);
-                RecyclerView recycler = (RecyclerView) gamesView.findViewById(AppIds.ViewIds.recycler);
+                View gamesView = this._$_findCachedViewById(R.id.games_view);
+                RecyclerView recycler = (RecyclerView) gamesView.findViewById(R.id.recycler);
                 ExtensionsKt.show((View) recycler);
-                TextViewPlus noItemText = (TextViewPlus) this._$_findCachedViewById(AppIds.ViewIds.no_item_tv);
+                TextViewPlus noItemText = (TextViewPlus) this._$_findCachedViewById(R.id.no_item_tv);
                 ExtensionsKt.remove((View) noItemText);
-                gamesView = this._$_findCachedViewById(AppIds.ViewIds.games_view);
-                RecyclerView gamesRecycler = (RecyclerView) gamesView.findViewById(AppIds.ViewIds.recycler);
+                gamesView = this._$_findCachedViewById(R.id.games_view);
+                RecyclerView gamesRecycler = (RecyclerView) gamesView.findViewById(R.id.recycler);
                 Context context = gamesRecycler.getContext();
                 ResourcesProvider resourcesProvider = new ResourcesProvider(context);
                 IconUrls iconUrls = new IconUrls(resourcesProvider);
@@ -815,7 +814,7 @@ public final class GameTypeChooserActivity extends ViewModelActivity<UserVsUserV
                             .setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0])
                             .toPatchJoinPoint());
         } else {
-            ErrorCaseViewV2 errorView = (ErrorCaseViewV2) this._$_findCachedViewById(AppIds.ViewIds.error_case);
+            ErrorCaseViewV2 errorView = (ErrorCaseViewV2) this._$_findCachedViewById(R.id.error_case);
             // 0 is View.VISIBLE.
             errorView.setVisibility(0);
             errorView.enableRetryButton();
@@ -830,7 +829,7 @@ public final class GameTypeChooserActivity extends ViewModelActivity<UserVsUserV
                                         .setMethod(patch.getMethodForPatch()).setTarget(this)
                                         .setArguments(new Object[0]).toPatchJoinPoint());
                     } else {
-                        ErrorCaseViewV2 errorView = (ErrorCaseViewV2) GameTypeChooserActivity.this._$_findCachedViewById(AppIds.ViewIds.error_case);
+                        ErrorCaseViewV2 errorView = (ErrorCaseViewV2) GameTypeChooserActivity.this._$_findCachedViewById(R.id.error_case);
                         ExtensionsKt.remove((View) errorView);
                         // The view model is read through the static bridge because this code runs
                         // inside an anonymous listener class.

@@ -10,12 +10,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import ixvirio.togyah.app.AppIds;
 import ixvirio.togyah.app.R;
 import ixvirio.togyah.app.newDesign.tests.models.GameCard;
 import ixvirio.togyah.app.newDesign.tests.models.GameImages;
 import ixvirio.togyah.app.newDesign.utils.OnPageChangedListener;
-import ixvirio.togyah.app.widget.TextView.TextViewPlus;
+import drarorex.library.TextView.TextViewPlus;
 
 import io.evdezo.pebbletracesdk.EvdezoCrashReporter;
 import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;
@@ -96,16 +95,16 @@ public final class GameTypeAdapter extends RecyclerView.Adapter {
          Object item = cards.get(position);
          Intrinsics.checkExpressionValueIsNotNull(item, "subjectList!![position]");
          GameCard card = (GameCard)item;
-         ((TextViewPlus)holder.itemView.findViewById(AppIds.ViewIds.subject_name)).setText((CharSequence)card.getTitle());
+         ((TextViewPlus)holder.itemView.findViewById(R.id.subject_name)).setText((CharSequence)card.getTitle());
          ImageLoader imageLoader = new ImageLoader(holder.itemView.getContext());
-         View iconView = holder.itemView.findViewById(AppIds.ViewIds.subject_icon);
+         View iconView = holder.itemView.findViewById(R.id.subject_icon);
          GameImages images = card.getImages();
          // A card without images passes a null slug to getGameIconUrl. The same loading drawable
          // is given for both drawable arguments.
          imageLoader.loadResized((AppCompatImageView)iconView, this.remoteIconProvider.getGameIconUrl(images != null ? images.getSecondarySlug() : null), R.drawable.ic_loading_games, R.drawable.ic_loading_games);
          View itemView = holder.itemView;
          Intrinsics.checkExpressionValueIsNotNull(itemView, "holder.itemView");
-         ((LinearLayout)itemView.findViewById(AppIds.ViewIds.root_layout)).setOnClickListener((View.OnClickListener)(new View.OnClickListener() {
+         ((LinearLayout)itemView.findViewById(R.id.root_layout)).setOnClickListener((View.OnClickListener)(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                // Patches for this handler are keyed on the listener's own class

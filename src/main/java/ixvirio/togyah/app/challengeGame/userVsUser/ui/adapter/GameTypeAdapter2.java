@@ -28,11 +28,10 @@ import com.bumptech.glide.load.resource.drawable.GlideDrawable;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import ixvirio.togyah.app.AppIds;
 import ixvirio.togyah.app.R;
 import ixvirio.togyah.app.challengeGame.liveChallenge.model.Subject2;
 import ixvirio.togyah.app.newDesign.utils.OnPageChangedListener;
-import ixvirio.togyah.app.widget.TextView.TextViewPlus;
+import drarorex.library.TextView.TextViewPlus;
 
 import io.evdezo.pebbletracesdk.EvdezoCrashReporter;
 import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;
@@ -111,7 +110,7 @@ public final class GameTypeAdapter2 extends RecyclerView.Adapter {
             drawable.setColorFilter(Color.parseColor(AppUtils.normalizeSubjectKey(this.subject.getIconIdentifier())), PorterDuff.Mode.SRC_IN);
             View view2 = this.holder.itemView;
             Intrinsics.checkExpressionValueIsNotNull(view2, "holder.itemView");
-            AppCompatImageView appCompatImageView = (AppCompatImageView) view2.findViewById(AppIds.ViewIds.subject_icon);
+            AppCompatImageView appCompatImageView = (AppCompatImageView) view2.findViewById(R.id.subject_icon);
             Intrinsics.checkExpressionValueIsNotNull(appCompatImageView, "holder.itemView.subject_icon");
             appCompatImageView.setBackground(drawable);
             // Returning false leaves the loader to run its own failure handling on the target
@@ -133,7 +132,7 @@ public final class GameTypeAdapter2 extends RecyclerView.Adapter {
             resource.mutate().setColorFilter(Color.parseColor(AppUtils.normalizeSubjectKey(this.subject.getIconIdentifier())), PorterDuff.Mode.SRC_IN);
             View view = this.holder.itemView;
             Intrinsics.checkExpressionValueIsNotNull(view, "holder.itemView");
-            AppCompatImageView appCompatImageView = (AppCompatImageView) view.findViewById(AppIds.ViewIds.subject_icon);
+            AppCompatImageView appCompatImageView = (AppCompatImageView) view.findViewById(R.id.subject_icon);
             Intrinsics.checkExpressionValueIsNotNull(appCompatImageView, "holder.itemView.subject_icon");
             // The icon becomes the view's background, not its image source.
             appCompatImageView.setBackground(resource);
@@ -207,27 +206,27 @@ public final class GameTypeAdapter2 extends RecyclerView.Adapter {
         Subject2 subject2 = (Subject2) obj;
         View view = gameTypeViewHolder.itemView;
         Intrinsics.checkExpressionValueIsNotNull(view, "holder.itemView");
-        ((TextViewPlus) view.findViewById(AppIds.ViewIds.subject_name)).setText(subject2.getName());
+        ((TextViewPlus) view.findViewById(R.id.subject_name)).setText(subject2.getName());
         ImageLoader imageLoader = this.glideDelegate;
         View view2 = gameTypeViewHolder.itemView;
         Intrinsics.checkExpressionValueIsNotNull(view2, "holder.itemView");
         // The URL comes from the identifier through remoteIconProvider; the listener captures this
         // holder and subject so the result lands on the right row.
-        imageLoader.loadWithListener((AppCompatImageView) view2.findViewById(AppIds.ViewIds.subject_icon), this.remoteIconProvider.getSubjectIconUrl(subject2.getIconIdentifier()), new SubjectIconLoadListener(gameTypeViewHolder, subject2));
+        imageLoader.loadWithListener((AppCompatImageView) view2.findViewById(R.id.subject_icon), this.remoteIconProvider.getSubjectIconUrl(subject2.getIconIdentifier()), new SubjectIconLoadListener(gameTypeViewHolder, subject2));
         View view3 = gameTypeViewHolder.itemView;
         // Both branches set both backgrounds because a recycled holder keeps the colors of its
         // last row. With selectedPosition 2, row 2 gets a light green root and a green outline,
         // and every other row gets white for both.
         if (i == this.selectedPosition) {
-            ((LinearLayout) view3.findViewById(AppIds.ViewIds.root_layout)).setBackgroundResource(R.color.live_challenge_light_green);
-            ((LinearLayout) view3.findViewById(AppIds.ViewIds.outline_view)).setBackgroundResource(R.color.live_challenge_green);
+            ((LinearLayout) view3.findViewById(R.id.root_layout)).setBackgroundResource(R.color.live_challenge_light_green);
+            ((LinearLayout) view3.findViewById(R.id.outline_view)).setBackgroundResource(R.color.live_challenge_green);
         } else {
-            ((LinearLayout) view3.findViewById(AppIds.ViewIds.root_layout)).setBackgroundResource(R.color.white);
-            ((LinearLayout) view3.findViewById(AppIds.ViewIds.outline_view)).setBackgroundResource(R.color.white);
+            ((LinearLayout) view3.findViewById(R.id.root_layout)).setBackgroundResource(R.color.white);
+            ((LinearLayout) view3.findViewById(R.id.outline_view)).setBackgroundResource(R.color.white);
         }
         View view4 = gameTypeViewHolder.itemView;
         Intrinsics.checkExpressionValueIsNotNull(view4, "holder.itemView");
-        ((LinearLayout) view4.findViewById(AppIds.ViewIds.root_layout)).setOnClickListener(new View.OnClickListener() {
+        ((LinearLayout) view4.findViewById(R.id.root_layout)).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 Patch patch = EvdezoCrashReporter.getPatch(getClass(), "onClick", View.class);

@@ -20,11 +20,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
-import ixvirio.togyah.app.AppIds;
 import ixvirio.togyah.app.R;
 import ixvirio.togyah.app.challengeGame.userVsUser.data.model.OnlineUser;
 import ixvirio.togyah.app.dashboard.leaderboard.models.PhotoUrlSizes;
-import ixvirio.togyah.app.widget.TextView.TextViewPlus;
+import drarorex.library.TextView.TextViewPlus;
 
 import com.jakewharton.rxbinding2.view.RxView;
 
@@ -195,7 +194,7 @@ public final class OnlineOpponentAdapter extends RecyclerView.Adapter {
             // throttleFirst passes the first click and drops any further ones inside the next 200
             // ms; clicks at 0, 150 and 250 ms pass at 0 and 250. Stream errors go to
             // ClickErrorLogger rather than being left without an error handler.
-            RxView.clicks((ConstraintLayout) view.findViewById(AppIds.ViewIds.opponent_root)).throttleFirst(200, TimeUnit.MILLISECONDS).subscribe(new Consumer<Object>() {
+            RxView.clicks((ConstraintLayout) view.findViewById(R.id.opponent_root)).throttleFirst(200, TimeUnit.MILLISECONDS).subscribe(new Consumer<Object>() {
                 @Override
                 public void accept(Object obj) {
                     Patch patch = EvdezoCrashReporter.getPatch(getClass(), "accept", Object.class);
@@ -210,11 +209,11 @@ public final class OnlineOpponentAdapter extends RecyclerView.Adapter {
                 }
             }, ClickErrorLogger.INSTANCE);
             View view2 = this.itemView;
-            TextViewPlus textViewPlus = (TextViewPlus) view2.findViewById(AppIds.ViewIds.name);
+            TextViewPlus textViewPlus = (TextViewPlus) view2.findViewById(R.id.name);
             Intrinsics.checkExpressionValueIsNotNull(textViewPlus, "name");
             textViewPlus.setText(onlineUser.getName());
             ImageLoader imageLoader = OnlineOpponentAdapter.getGlideDelegate(OnlineOpponentAdapter.this);
-            AppCompatImageView appCompatImageView = (AppCompatImageView) view2.findViewById(AppIds.ViewIds.img_user);
+            AppCompatImageView appCompatImageView = (AppCompatImageView) view2.findViewById(R.id.img_user);
             PhotoUrlSizes photoUrlSizes = onlineUser.getPhotoUrlSizes();
             // A user with no photo sizes passes a null URL; the ic_live_challenge_player drawable
             // is handed over as the placeholder.

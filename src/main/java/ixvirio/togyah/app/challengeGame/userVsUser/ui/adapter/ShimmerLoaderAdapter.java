@@ -11,7 +11,6 @@ import com.facebook.shimmer.ShimmerFrameLayout;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
-import ixvirio.togyah.app.AppIds;
 import ixvirio.togyah.app.R;
 
 import io.evdezo.pebbletracesdk.EvdezoCrashReporter;
@@ -92,7 +91,7 @@ public final class ShimmerLoaderAdapter extends RecyclerView.Adapter {
          // startShimmer runs on every bind, including rebinds of recycled views.
          View itemView = holder.itemView;
          Intrinsics.checkExpressionValueIsNotNull(itemView, "holder.itemView");
-         ((ShimmerFrameLayout)itemView.findViewById(AppIds.ViewIds.shimmer_view_container)).startShimmer();
+         ((ShimmerFrameLayout)itemView.findViewById(R.id.shimmer_view_container)).startShimmer();
       }
    }
 

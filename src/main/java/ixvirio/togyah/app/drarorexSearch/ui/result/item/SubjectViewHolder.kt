@@ -7,11 +7,10 @@ import android.view.View
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
-import ixvirio.togyah.app.AppIds
 import ixvirio.togyah.app.R
 import ixvirio.togyah.app.drarorexSearch.model.SearchResultAdapterSubjectItem
 import ixvirio.togyah.app.drarorexSearch.model.SearchResultSubjectItem
-import ixvirio.togyah.app.widget.TextView.TextViewPlus
+import drarorex.library.TextView.TextViewPlus
 import io.evdezo.pebbletracesdk.annotations.EvdezoInclude
 import drarorex.library.utils.AppUtils
 import drarorex.library.utils.IconUrls
@@ -26,24 +25,24 @@ class SubjectViewHolder(itemView: View, val clickListener: OnSubjectClickListene
 
     fun bind(position: Int, subjectItem: SearchResultAdapterSubjectItem) {
         // A null title leaves the text null. capitalize upper-cases only the first character.
-        itemView.findViewById<TextViewPlus>(AppIds.ViewIds.tv_search_result_title).text = subjectItem.subjectItem.title?.capitalize()
+        itemView.findViewById<TextViewPlus>(R.id.tv_search_result_title).text = subjectItem.subjectItem.title?.capitalize()
         // Subject rows hide both subtitles and the dot. GONE, unlike INVISIBLE, also frees their
         // space.
-        itemView.findViewById<TextViewPlus>(AppIds.ViewIds.tv_search_result_subtitle_subject).visibility = View.GONE
-        itemView.findViewById<TextViewPlus>(AppIds.ViewIds.tv_search_result_subtitle).visibility = View.GONE
-        itemView.findViewById<AppCompatImageView>(AppIds.ViewIds.iv_search_subtitle_dot).visibility = View.GONE
+        itemView.findViewById<TextViewPlus>(R.id.tv_search_result_subtitle_subject).visibility = View.GONE
+        itemView.findViewById<TextViewPlus>(R.id.tv_search_result_subtitle).visibility = View.GONE
+        itemView.findViewById<AppCompatImageView>(R.id.iv_search_subtitle_dot).visibility = View.GONE
         // Tint the circular icon background with the subject's colour
         var drawableShape = ContextCompat.getDrawable(itemView.context, R.drawable.search_subject_circular_bg) as LayerDrawable
         var gradientDrawable = drawableShape.findDrawableByLayerId(R.id.background) as GradientDrawable
         // Color.parseColor throws IllegalArgumentException unless the normalised key is a colour
         // string such as "#RRGGBB" or a named colour.
         gradientDrawable.setColor(Color.parseColor(AppUtils.normalizeSubjectKey(subjectItem.subjectItem.iconIdentifier)))
-        glideDelegate.loadWithPlaceholder(itemView.findViewById<AppCompatImageView>(AppIds.ViewIds.iv_search_result_item_icon),
+        glideDelegate.loadWithPlaceholder(itemView.findViewById<AppCompatImageView>(R.id.iv_search_result_item_icon),
                 remoteIconProvider.getSubjectIconUrl(subjectItem.subjectItem.iconIdentifier),
                 AppUtils.getDefaultSubjectIcon())
         // The tinted shape becomes the background, so it sits behind whatever image the loader
         // puts in the view.
-        itemView.findViewById<AppCompatImageView>(AppIds.ViewIds.iv_search_result_item_icon).background = drawableShape
+        itemView.findViewById<AppCompatImageView>(R.id.iv_search_result_item_icon).background = drawableShape
         // Each bind replaces the previous listener, so a reused row reports only its latest
         // position and item.
         itemView.setOnClickListener(object : View.OnClickListener {

@@ -4,11 +4,10 @@ import android.content.Context
 import android.view.View
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.recyclerview.widget.RecyclerView
-import ixvirio.togyah.app.AppIds
 import ixvirio.togyah.app.R
 import ixvirio.togyah.app.drarorexSearch.model.SearchResultType
 import ixvirio.togyah.app.drarorexSearch.model.SearchResultVideoItem
-import ixvirio.togyah.app.widget.TextView.TextViewPlus
+import drarorex.library.TextView.TextViewPlus
 import io.evdezo.pebbletracesdk.annotations.EvdezoInclude
 import io.reactivex.functions.Consumer
 import java.util.concurrent.TimeUnit
@@ -23,23 +22,23 @@ class VideoViewHolder(itemView: View, private val context : Context, private val
     }
 
     fun bind(videoItem: SearchResultVideoItem,position: Int) {
-        itemView.findViewById<TextViewPlus>(AppIds.ViewIds.tv_search_result_title).text = videoItem.title
+        itemView.findViewById<TextViewPlus>(R.id.tv_search_result_title).text = videoItem.title
         // The subtitle is always "Video": the enum name lower-cased, then its first letter
         // upper-cased.
-        itemView.findViewById<TextViewPlus>(AppIds.ViewIds.tv_search_result_subtitle).text = SearchResultType.VIDEO.name.toLowerCase().capitalize()
+        itemView.findViewById<TextViewPlus>(R.id.tv_search_result_subtitle).text = SearchResultType.VIDEO.name.toLowerCase().capitalize()
         // Both branches set visibility because rows are reused. INVISIBLE keeps the space of the
         // hidden subject and dot.
         if (!StringUtils.isEmpty(videoItem.subjectName)) {
-            itemView.findViewById<AppCompatImageView>(AppIds.ViewIds.iv_search_subtitle_dot).visibility = View.VISIBLE
-            itemView.findViewById<TextViewPlus>(AppIds.ViewIds.tv_search_result_subtitle_subject).visibility = View.VISIBLE
-            itemView.findViewById<TextViewPlus>(AppIds.ViewIds.tv_search_result_subtitle_subject).text = videoItem.subjectName!!.toLowerCase().capitalize()
+            itemView.findViewById<AppCompatImageView>(R.id.iv_search_subtitle_dot).visibility = View.VISIBLE
+            itemView.findViewById<TextViewPlus>(R.id.tv_search_result_subtitle_subject).visibility = View.VISIBLE
+            itemView.findViewById<TextViewPlus>(R.id.tv_search_result_subtitle_subject).text = videoItem.subjectName!!.toLowerCase().capitalize()
         } else {
-            itemView.findViewById<TextViewPlus>(AppIds.ViewIds.tv_search_result_subtitle_subject).visibility = View.INVISIBLE
-            itemView.findViewById<AppCompatImageView>(AppIds.ViewIds.iv_search_subtitle_dot).visibility = View.INVISIBLE
+            itemView.findViewById<TextViewPlus>(R.id.tv_search_result_subtitle_subject).visibility = View.INVISIBLE
+            itemView.findViewById<AppCompatImageView>(R.id.iv_search_subtitle_dot).visibility = View.INVISIBLE
         }
-        itemView.findViewById<AppCompatImageView>(AppIds.ViewIds.iv_search_result_item_icon).setImageResource(R.drawable.ic_search_item_video)
+        itemView.findViewById<AppCompatImageView>(R.id.iv_search_result_item_icon).setImageResource(R.drawable.ic_search_item_video)
         // Clears any padding the icon got from the layout or an earlier bind.
-        itemView.findViewById<AppCompatImageView>(AppIds.ViewIds.iv_search_result_item_icon).setPadding(0, 0, 0, 0)
+        itemView.findViewById<AppCompatImageView>(R.id.iv_search_result_item_icon).setPadding(0, 0, 0, 0)
 
         // Only the first click within two seconds is delivered
         com.jakewharton.rxbinding2.view.RxView.a(itemView)

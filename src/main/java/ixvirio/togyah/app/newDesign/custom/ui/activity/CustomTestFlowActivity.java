@@ -15,7 +15,6 @@ import com.stepstone.stepper.StepperLayout;
 import com.stepstone.stepper.VerificationError;
 import com.stepstone.stepper.adapter.StepAdapter;
 
-import ixvirio.togyah.app.AppIds;
 import ixvirio.togyah.app.R;
 import ixvirio.togyah.app.common.utils.Utils;
 import ixvirio.togyah.app.newDesign.custom.api.model.Chapter;
@@ -24,7 +23,7 @@ import ixvirio.togyah.app.newDesign.custom.ui.chaptertest.DurationStepperAdapter
 import ixvirio.togyah.app.newDesign.custom.ui.presenter.ChapterListView;
 import ixvirio.togyah.app.newDesign.custom.ui.presenter.TestStep;
 import ixvirio.togyah.app.newDesign.custom.ui.view.SubjectPickerView;
-import ixvirio.togyah.app.widget.TextView.TextViewPlus;
+import drarorex.library.TextView.TextViewPlus;
 
 import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;
 
@@ -73,13 +72,13 @@ public final class CustomTestFlowActivity extends AuthenticatedActivity
         // and cached entries would point at it for the life of the activity.
         setContentView(R.layout.activity_custom_test_flow);
 
-        StepperLayout stepperLayout = (StepperLayout) findCachedView(AppIds.ViewIds.stepperLayout);
+        StepperLayout stepperLayout = (StepperLayout) findCachedView(R.id.stepperLayout);
         FragmentManager supportFragmentManager = getSupportFragmentManager();
         Context context = this;
         StepAdapter adapter = new DurationStepperAdapter(supportFragmentManager, context);
 
         stepperLayout.a(adapter,
-                ((StepperLayout) findCachedView(AppIds.ViewIds.stepperLayout)).getCurrentStepPosition());
+                ((StepperLayout) findCachedView(R.id.stepperLayout)).getCurrentStepPosition());
         stepperLayout.setListener(this);
 
 
@@ -87,28 +86,28 @@ public final class CustomTestFlowActivity extends AuthenticatedActivity
         Utils.setStatusBarColor(new WeakReference<>((Activity) context), R.color.test_flow_background);
 
 
-        StepperLayout positionLayout = (StepperLayout) findCachedView(AppIds.ViewIds.stepperLayout);
+        StepperLayout positionLayout = (StepperLayout) findCachedView(R.id.stepperLayout);
         // This repeats case 0 of onStepSelected, so the first screen has no bottom navigation or
         // bottom bar even if no selection callback arrives for the starting step.
         if (positionLayout.getCurrentStepPosition() == 0) {
-            StepperLayout navigationLayout = (StepperLayout) findCachedView(AppIds.ViewIds.stepperLayout);
+            StepperLayout navigationLayout = (StepperLayout) findCachedView(R.id.stepperLayout);
             navigationLayout.setShowBottomNavigation(false);
 
-            StepperLayout backgroundLayout = (StepperLayout) findCachedView(AppIds.ViewIds.stepperLayout);
+            StepperLayout backgroundLayout = (StepperLayout) findCachedView(R.id.stepperLayout);
             backgroundLayout.setBackgroundColor(getResources().getColor(R.color.black_07));
 
-            LinearLayout bottomLayout = (LinearLayout) findCachedView(AppIds.ViewIds.bottom_layout);
+            LinearLayout bottomLayout = (LinearLayout) findCachedView(R.id.bottom_layout);
             bottomLayout.setVisibility(View.GONE);
         }
 
 
-        ((RelativeLayout) findCachedView(AppIds.ViewIds.btn_back)).setOnClickListener(new View.OnClickListener() {
+        ((RelativeLayout) findCachedView(R.id.btn_back)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 goToPreviousStep();
             }
         });
-        ((RelativeLayout) findCachedView(AppIds.ViewIds.btn_next)).setOnClickListener(new View.OnClickListener() {
+        ((RelativeLayout) findCachedView(R.id.btn_next)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 reset();
@@ -116,7 +115,7 @@ public final class CustomTestFlowActivity extends AuthenticatedActivity
         });
 
 
-        ((AppCompatImageView) findCachedView(AppIds.ViewIds.cross_icon)).setOnClickListener(new View.OnClickListener() {
+        ((AppCompatImageView) findCachedView(R.id.cross_icon)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 onReturn();
@@ -132,16 +131,16 @@ public final class CustomTestFlowActivity extends AuthenticatedActivity
 
     @Override
     public void reset() {
-        ((StepperLayout) findCachedView(AppIds.ViewIds.stepperLayout)).a();
+        ((StepperLayout) findCachedView(R.id.stepperLayout)).a();
     }
 
     public void goToPreviousStep() {
-        ((StepperLayout) findCachedView(AppIds.ViewIds.stepperLayout)).b();
+        ((StepperLayout) findCachedView(R.id.stepperLayout)).b();
     }
 
     @Override
     public void showProgress() {
-        StepperLayout stepperLayout = ((StepperLayout) findCachedView(AppIds.ViewIds.stepperLayout));
+        StepperLayout stepperLayout = ((StepperLayout) findCachedView(R.id.stepperLayout));
         stepperLayout.new e_2().a();
     }
 
@@ -152,24 +151,24 @@ public final class CustomTestFlowActivity extends AuthenticatedActivity
         switch (newStepPosition) {
             case 0:
                 updateStepIndicator(true, false, false);
-                LinearLayout bottomLayout = (LinearLayout) findCachedView(AppIds.ViewIds.bottom_layout);
+                LinearLayout bottomLayout = (LinearLayout) findCachedView(R.id.bottom_layout);
                 bottomLayout.setVisibility(View.GONE);
-                ((TextViewPlus) findCachedView(AppIds.ViewIds.step_title)).setText(getString(R.string.choose_subject));
+                ((TextViewPlus) findCachedView(R.id.step_title)).setText(getString(R.string.choose_subject));
 
                 break;
 
             case 1:
-                ((TextViewPlus) findCachedView(AppIds.ViewIds.btn_next_text)).setText(R.string.next_button_text);
-                LinearLayout visibleBottomLayout = (LinearLayout) findCachedView(AppIds.ViewIds.bottom_layout);
+                ((TextViewPlus) findCachedView(R.id.btn_next_text)).setText(R.string.next_button_text);
+                LinearLayout visibleBottomLayout = (LinearLayout) findCachedView(R.id.bottom_layout);
                 visibleBottomLayout.setVisibility(View.VISIBLE);
-                ((TextViewPlus) findCachedView(AppIds.ViewIds.step_title)).setText(getString(R.string.choose_chapters));
+                ((TextViewPlus) findCachedView(R.id.step_title)).setText(getString(R.string.choose_chapters));
 
                 updateStepIndicator(false, true, false);
                 break;
 
             case 2:
-                ((TextViewPlus) findCachedView(AppIds.ViewIds.step_title)).setText(getString(R.string.set_duration));
-                ((TextViewPlus) findCachedView(AppIds.ViewIds.btn_next_text)).setText(R.string.create_test);
+                ((TextViewPlus) findCachedView(R.id.step_title)).setText(getString(R.string.set_duration));
+                ((TextViewPlus) findCachedView(R.id.btn_next_text)).setText(R.string.create_test);
                 updateStepIndicator(false, false, true);
 
                 break;
@@ -227,55 +226,55 @@ public final class CustomTestFlowActivity extends AuthenticatedActivity
     /* Colours the three step circles and the lines between them for the active step */
     public final void updateStepIndicator(boolean firstStepActive, boolean secondStepActive, boolean thirdStepActive) {
         if (firstStepActive) {
-            AppCompatImageView firstCircle = (AppCompatImageView) findCachedView(AppIds.ViewIds.circle1_iv);
+            AppCompatImageView firstCircle = (AppCompatImageView) findCachedView(R.id.circle1_iv);
             Context context = this;
             firstCircle.setBackground(
                     ContextCompat.a(context, R.drawable.shape_circle_white_grey)
             );
 
-            View firstLine = findCachedView(AppIds.ViewIds.step1_line);
+            View firstLine = findCachedView(R.id.step1_line);
             firstLine.setBackgroundColor(
                     ContextCompat.c(context, R.color.stepper_faded_circle)
             );
 
-            AppCompatImageView secondCircle = (AppCompatImageView) findCachedView(AppIds.ViewIds.circle2_iv);
+            AppCompatImageView secondCircle = (AppCompatImageView) findCachedView(R.id.circle2_iv);
             secondCircle.setBackground(
                     ContextCompat.a(context, R.drawable.shape_circle_custom_purple)
             );
 
-            View secondLine = findCachedView(AppIds.ViewIds.step2_line);
+            View secondLine = findCachedView(R.id.step2_line);
             secondLine.setBackgroundColor(
                     ContextCompat.c(context, R.color.stepper_faded_circle)
             );
 
-            AppCompatImageView thirdCircle = (AppCompatImageView) findCachedView(AppIds.ViewIds.circle3_iv);
+            AppCompatImageView thirdCircle = (AppCompatImageView) findCachedView(R.id.circle3_iv);
             thirdCircle.setBackground(
                     ContextCompat.a(context, R.drawable.shape_circle_custom_purple)
             );
         }
         if (secondStepActive) {
-            AppCompatImageView firstCircle = (AppCompatImageView) findCachedView(AppIds.ViewIds.circle1_iv);
+            AppCompatImageView firstCircle = (AppCompatImageView) findCachedView(R.id.circle1_iv);
             Context context = this;
             firstCircle.setBackground(
                     ContextCompat.a(context, R.drawable.shape_circle_white_grey)
             );
 
-            View firstLine = findCachedView(AppIds.ViewIds.step1_line);
+            View firstLine = findCachedView(R.id.step1_line);
             firstLine.setBackgroundColor(
                     ContextCompat.getColor(context, R.color.white)
             );
 
-            AppCompatImageView secondCircle = (AppCompatImageView) findCachedView(AppIds.ViewIds.circle2_iv);
+            AppCompatImageView secondCircle = (AppCompatImageView) findCachedView(R.id.circle2_iv);
             secondCircle.setBackground(
                     ContextCompat.a(context, R.drawable.shape_circle_white_grey)
             );
 
-            View secondLine = findCachedView(AppIds.ViewIds.step2_line);
+            View secondLine = findCachedView(R.id.step2_line);
             secondLine.setBackgroundColor(
                     ContextCompat.c(context, R.color.stepper_faded_circle)
             );
 
-            AppCompatImageView thirdCircle = (AppCompatImageView) findCachedView(AppIds.ViewIds.circle3_iv);
+            AppCompatImageView thirdCircle = (AppCompatImageView) findCachedView(R.id.circle3_iv);
             thirdCircle.setBackground(
                     ContextCompat.a(context, R.drawable.shape_circle_custom_purple)
             );
@@ -283,28 +282,28 @@ public final class CustomTestFlowActivity extends AuthenticatedActivity
         }
 
         if (thirdStepActive) {
-            AppCompatImageView firstCircle = (AppCompatImageView) findCachedView(AppIds.ViewIds.circle1_iv);
+            AppCompatImageView firstCircle = (AppCompatImageView) findCachedView(R.id.circle1_iv);
             Context context = this;
             firstCircle.setBackground(
                     ContextCompat.a(context, R.drawable.shape_circle_white_grey)
             );
 
-            View firstLine = findCachedView(AppIds.ViewIds.step1_line);
+            View firstLine = findCachedView(R.id.step1_line);
             firstLine.setBackgroundColor(
                     ContextCompat.getColor(context, R.color.white)
             );
 
-            AppCompatImageView secondCircle = (AppCompatImageView) findCachedView(AppIds.ViewIds.circle2_iv);
+            AppCompatImageView secondCircle = (AppCompatImageView) findCachedView(R.id.circle2_iv);
             secondCircle.setBackground(
                     ContextCompat.a(context, R.drawable.shape_circle_white_grey)
             );
 
-            View secondLine = findCachedView(AppIds.ViewIds.step2_line);
+            View secondLine = findCachedView(R.id.step2_line);
             secondLine.setBackgroundColor(
                     ContextCompat.getColor(context, R.color.white)
             );
 
-            AppCompatImageView thirdCircle = (AppCompatImageView) findCachedView(AppIds.ViewIds.circle3_iv);
+            AppCompatImageView thirdCircle = (AppCompatImageView) findCachedView(R.id.circle3_iv);
             thirdCircle.setBackground(
                     ContextCompat.a(context, R.drawable.shape_circle_white_grey)
             );

@@ -32,7 +32,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import drarorex.library.base.BaseFragment;
+import drarorex.library.ui.base.BaseFragment;
 import drarorex.library.utils.ImageLoader;
 import drarorex.library.utils.IconUrls;
 import drarorex.library.utils.ResourcesProvider;

@@ -18,7 +18,6 @@ import com.stepstone.stepper.StepperLayout;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
-import ixvirio.togyah.app.AppIds;
 import ixvirio.togyah.app.R;
 import ixvirio.togyah.app.common.utils.AnalyticsHelper;
 import ixvirio.togyah.app.newDesign.custom.api.model.Chapter;
@@ -42,7 +41,7 @@ import java.util.List;
 
 import retrofit2.Retrofit;
 
-import drarorex.library.base.BaseFragment;
+import drarorex.library.ui.base.BaseFragment;
 import drarorex.library.data.local.AssetPoolManager;
 import drarorex.library.data.remote.ServiceHelper;
 import drarorex.library.utils.ImageLoader;
@@ -167,9 +166,9 @@ public final class DurationTestFragment extends BaseFragment implements com.step
                     .toPatchJoinPoint());
             return;
         }
-        ((RecyclerView) this.findViewById(AppIds.ViewIds.recycler)).setHasFixedSize(true);
+        ((RecyclerView) this.findViewById(R.id.recycler)).setHasFixedSize(true);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this.getContext());
-        RecyclerView recycler = (RecyclerView) this.findViewById(AppIds.ViewIds.recycler);
+        RecyclerView recycler = (RecyclerView) this.findViewById(R.id.recycler);
         Intrinsics.checkExpressionValueIsNotNull(recycler, "recycler");
         recycler.setLayoutManager(layoutManager);
         // The same ResourcesProvider feeds both IconUrls and the adapter, so they share one
@@ -182,7 +181,7 @@ public final class DurationTestFragment extends BaseFragment implements com.step
         this.connectivityHelper = imageLoader;
         // A new adapter replaces the old one on every call, so any earlier selection is dropped.
         this.durationTestAdapter = new DurationFlowAdapter(this.getContext(), (DurationFlowAdapter.OnItemClickListener) (new DurationTestListener()), this.dialogWrapper, this.dialogHelper, this.connectivityHelper);
-        RecyclerView adapterRecycler = (RecyclerView) this.findViewById(AppIds.ViewIds.recycler);
+        RecyclerView adapterRecycler = (RecyclerView) this.findViewById(R.id.recycler);
         Intrinsics.checkExpressionValueIsNotNull(adapterRecycler, "recycler");
         DurationFlowAdapter adapter = this.durationTestAdapter;
         if (adapter != null) {
@@ -204,7 +203,7 @@ public final class DurationTestFragment extends BaseFragment implements com.step
                     .toPatchJoinPoint());
             return;
         }
-        ProgressWheel wheel = (ProgressWheel) this.findViewById(AppIds.ViewIds.progress_wheel);
+        ProgressWheel wheel = (ProgressWheel) this.findViewById(R.id.progress_wheel);
         Intrinsics.checkExpressionValueIsNotNull(wheel, "progress_wheel");
         // hideProgress uses GONE, so the wheel takes no space while hidden.
         wheel.setVisibility(View.VISIBLE);
@@ -222,7 +221,7 @@ public final class DurationTestFragment extends BaseFragment implements com.step
                     .toPatchJoinPoint());
             return;
         }
-        ProgressWheel wheel = (ProgressWheel) this.findViewById(AppIds.ViewIds.progress_wheel);
+        ProgressWheel wheel = (ProgressWheel) this.findViewById(R.id.progress_wheel);
         Intrinsics.checkExpressionValueIsNotNull(wheel, "progress_wheel");
         wheel.setVisibility(View.GONE);
     }

@@ -17,7 +17,6 @@ import com.stepstone.stepper.VerificationError;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
-import ixvirio.togyah.app.AppIds;
 import ixvirio.togyah.app.R;
 import ixvirio.togyah.app.newDesign.custom.api.model.Subject2;
 import ixvirio.togyah.app.newDesign.custom.api.service.CustomApiService;
@@ -36,7 +35,7 @@ import java.util.List;
 
 import retrofit2.Retrofit;
 
-import drarorex.library.base.BaseFragment;
+import drarorex.library.ui.base.BaseFragment;
 import drarorex.library.data.network.ServiceHelper;
 import drarorex.library.data.preferences.PreferenceDataHelper;
 import drarorex.library.utils.ImageLoader;
@@ -207,12 +206,12 @@ public final class SubjectTestFlowFragment extends BaseFragment
     public void initViews() {
         Patch patch = EvdezoCrashReporter.getPatch(SubjectTestFlowFragment.class, "ax_", null);
         if (patch == null || patch.callSuper()) {
-            RecyclerView recyclerView = (RecyclerView) _$_findCachedViewById(AppIds.ViewIds.recycler);
+            RecyclerView recyclerView = (RecyclerView) _$_findCachedViewById(R.id.recycler);
             if (recyclerView != null) {
                 recyclerView.setHasFixedSize(true);
             }
             LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext());
-            RecyclerView recyclerView2 = (RecyclerView) _$_findCachedViewById(AppIds.ViewIds.recycler);
+            RecyclerView recyclerView2 = (RecyclerView) _$_findCachedViewById(R.id.recycler);
             if (recyclerView2 != null) {
                 recyclerView2.setLayoutManager(linearLayoutManager);
             }
@@ -273,7 +272,7 @@ public final class SubjectTestFlowFragment extends BaseFragment
             // A fresh adapter replaces any earlier one on every initViews call, so items set
             // before this call are not carried over.
             this.subjectTestAdapter = new SubjectAdapter(context, onSubjectClickListener, iconUrls, resourcesProvider2, imageLoader);
-            RecyclerView recyclerView3 = (RecyclerView) _$_findCachedViewById(AppIds.ViewIds.recycler);
+            RecyclerView recyclerView3 = (RecyclerView) _$_findCachedViewById(R.id.recycler);
             Intrinsics.checkExpressionValueIsNotNull((Object) recyclerView3, "recycler");
             SubjectAdapter subjectAdapter = this.subjectTestAdapter;
             if (subjectAdapter == null) {
@@ -290,7 +289,7 @@ public final class SubjectTestFlowFragment extends BaseFragment
     public void showProgress() {
         Patch patch = EvdezoCrashReporter.getPatch(SubjectTestFlowFragment.class, "k", null);
         if (patch == null || patch.callSuper()) {
-            ProgressWheel progressWheel = (ProgressWheel) _$_findCachedViewById(AppIds.ViewIds.progress_wheel);
+            ProgressWheel progressWheel = (ProgressWheel) _$_findCachedViewById(R.id.progress_wheel);
             Intrinsics.checkExpressionValueIsNotNull((Object) progressWheel, "progress_wheel");
             // 0 is View.VISIBLE.
             progressWheel.setVisibility(0);
@@ -304,7 +303,7 @@ public final class SubjectTestFlowFragment extends BaseFragment
     public void hideProgress() {
         Patch patch = EvdezoCrashReporter.getPatch(SubjectTestFlowFragment.class, "l", null);
         if (patch == null || patch.callSuper()) {
-            ProgressWheel progressWheel = (ProgressWheel) _$_findCachedViewById(AppIds.ViewIds.progress_wheel);
+            ProgressWheel progressWheel = (ProgressWheel) _$_findCachedViewById(R.id.progress_wheel);
             Intrinsics.checkExpressionValueIsNotNull((Object) progressWheel, "progress_wheel");
             // 8 is View.GONE, so the wheel also gives up its layout space.
             progressWheel.setVisibility(8);

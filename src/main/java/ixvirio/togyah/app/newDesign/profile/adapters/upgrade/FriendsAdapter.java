@@ -15,10 +15,9 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
-import ixvirio.togyah.app.AppIds;
 import ixvirio.togyah.app.R;
 import ixvirio.togyah.app.common.utils.CircleTransform;
-import ixvirio.togyah.app.widget.TextView.TextViewPlus;
+import drarorex.library.TextView.TextViewPlus;
 
 import io.evdezo.pebbletracesdk.EvdezoCrashReporter;
 import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;
@@ -29,7 +28,7 @@ import io.evdezo.pebbletracesdk.codepatch.patch.Patch;
 import java.util.ArrayList;
 import java.util.List;
 
-import drarorex.library.MyPlan.friends.FriendsUpgraded;
+import drarorex.library.MyPlan.c.FriendsUpgraded;
 
 @EvdezoInclude
 public final class FriendsAdapter extends RecyclerView.Adapter<FriendsAdapter.FriendViewHolder> {
@@ -188,17 +187,17 @@ public final class FriendsAdapter extends RecyclerView.Adapter<FriendsAdapter.Fr
             Intrinsics.b(friend, "friend");
             final View it = this.itemView;
             if (it != null) {
-                TextViewPlus name2 = it.findViewById(AppIds.ViewIds.name);
+                TextViewPlus name2 = it.findViewById(R.id.name);
                 Intrinsics.a(name2, "name");
                 name2.setText(friend.getName());
-                TextViewPlus syllabus3 = it.findViewById(AppIds.ViewIds.modules_count);
+                TextViewPlus syllabus3 = it.findViewById(R.id.modules_count);
                 Intrinsics.a(syllabus3, "modules_count");
                 syllabus3.setText(friend.getPackageName());
-                AppCompatImageView image = it.findViewById(AppIds.ViewIds.image);
+                AppCompatImageView image = it.findViewById(R.id.image);
                 // The photo URL and a CircleTransform built from this row's context go through the
                 // call chain that ends in image.
                 Glide.with(it.getContext()).a(friend.getPhotoUrl()).a(new com.bumptech.glide.load.resource.bitmap.BitmapTransformation[]{(com.bumptech.glide.load.resource.bitmap.BitmapTransformation) new CircleTransform(it.getContext())}).a(image);
-                LinearLayout root = it.findViewById(AppIds.ViewIds.root);
+                LinearLayout root = it.findViewById(R.id.root);
                 // The listener is replaced on every bind, so a recycled row reports the friend
                 // bound last, not an earlier one.
                 root.setOnClickListener(new View.OnClickListener() {

@@ -9,10 +9,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import ixvirio.togyah.app.AppIds;
 import ixvirio.togyah.app.R;
 import ixvirio.togyah.app.newDesign.profile.ModuleListener;
-import ixvirio.togyah.app.widget.TextView.TextViewPlus;
+import drarorex.library.TextView.TextViewPlus;
 
 import io.evdezo.pebbletracesdk.EvdezoCrashReporter;
 import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;
@@ -153,10 +152,10 @@ public final class ModuleAdapter extends RecyclerView.Adapter<ModuleAdapter.Modu
 
             Intrinsics.checkParameterIsNotNull(module, "module");
             final View itemView = this.itemView;
-            TextViewPlus title1 = itemView.findViewById(AppIds.ViewIds.title);
+            TextViewPlus title1 = itemView.findViewById(R.id.title);
             Intrinsics.a(title1, "title");
             title1.setText(module.getTitle());
-            TextViewPlus content2 = itemView.findViewById(AppIds.ViewIds.content);
+            TextViewPlus content2 = itemView.findViewById(R.id.content);
             Intrinsics.a(content2, "content");
             content2.setText(module.getPitch());
 
@@ -164,8 +163,8 @@ public final class ModuleAdapter extends RecyclerView.Adapter<ModuleAdapter.Modu
             // this block also skips the price text. Holders are recycled, so "unchanged" means
             // whatever the module bound before left in these views.
             try {
-                ((TextViewPlus)itemView.findViewById(AppIds.ViewIds.title)).setTextColor(ContextCompat.getColor(itemView.getContext(), module.getModuleTypeResource()));
-                TextViewPlus price2 = itemView.findViewById(AppIds.ViewIds.price);
+                ((TextViewPlus)itemView.findViewById(R.id.title)).setTextColor(ContextCompat.getColor(itemView.getContext(), module.getModuleTypeResource()));
+                TextViewPlus price2 = itemView.findViewById(R.id.price);
                 Intrinsics.a(price2, "price");
                 // The price reads as the symbol, a space, then the module position. For example,
                 // symbol "$" and position 3 give "$ 3".
@@ -174,7 +173,7 @@ public final class ModuleAdapter extends RecyclerView.Adapter<ModuleAdapter.Modu
                 // an invalid colour resource leaves the title colour and price unchanged
             }
 
-            TextViewPlus add2 = itemView.findViewById(AppIds.ViewIds.add);
+            TextViewPlus add2 = itemView.findViewById(R.id.add);
             add2.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View it) {
@@ -194,7 +193,7 @@ public final class ModuleAdapter extends RecyclerView.Adapter<ModuleAdapter.Modu
                 }
             });
 
-            TextViewPlus knowMoreTV = itemView.findViewById(AppIds.ViewIds.know_more);
+            TextViewPlus knowMoreTV = itemView.findViewById(R.id.know_more);
             knowMoreTV.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View it) {

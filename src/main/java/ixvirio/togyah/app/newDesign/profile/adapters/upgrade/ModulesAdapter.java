@@ -16,9 +16,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import kotlin.collections.CollectionsKt;
 import kotlin.text.StringsKt;
 
-import ixvirio.togyah.app.AppIds;
 import ixvirio.togyah.app.R;
-import ixvirio.togyah.app.widget.TextView.TextViewPlus;
+import drarorex.library.TextView.TextViewPlus;
 
 import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;
 
@@ -95,10 +94,10 @@ public final class ModulesAdapter extends RecyclerView.Adapter<ModulesAdapter.Mo
         public final void bind(Module module) {
             View v = this.itemView;
 
-            TextViewPlus title = v.findViewById(AppIds.ViewIds.title);
+            TextViewPlus title = v.findViewById(R.id.title);
             title.setText(module != null ? module.getTitle() : null);
 
-            TextViewPlus content = v.findViewById(AppIds.ViewIds.content);
+            TextViewPlus content = v.findViewById(R.id.content);
             content.setText(module != null ? module.getLongDescription() : null);
 
             // Single-element holder so the image listener below can read the tint colour
@@ -112,14 +111,14 @@ public final class ModulesAdapter extends RecyclerView.Adapter<ModulesAdapter.Mo
             if (list != null) {
                 // A null feature key counts as included only if the list itself holds null.
                 if (CollectionsKt.contains((Iterable)list, module != null ? module.getFeatureKey() : null)) {
-                    TextViewPlus included = v.findViewById(AppIds.ViewIds.included);
+                    TextViewPlus included = v.findViewById(R.id.included);
                     included.setText("INCLUDED");
-                    ((TextViewPlus)v.findViewById(AppIds.ViewIds.included)).setTextColor(androidx.core.content.ContextCompat.getColor(v.getContext(), R.color.my_plan_dialogue_text_included));
-                    ((AppCompatImageView)v.findViewById(AppIds.ViewIds.module_image)).setImageResource(module != null ? module.getModuleIconResource() : R.drawable.ic_my_plan_learn_enabled);
+                    ((TextViewPlus)v.findViewById(R.id.included)).setTextColor(androidx.core.content.ContextCompat.getColor(v.getContext(), R.color.my_plan_dialogue_text_included));
+                    ((AppCompatImageView)v.findViewById(R.id.module_image)).setImageResource(module != null ? module.getModuleIconResource() : R.drawable.ic_my_plan_learn_enabled);
                 } else {
-                    ((TextViewPlus)v.findViewById(AppIds.ViewIds.included)).setTextColor(androidx.core.content.ContextCompat.getColor(v.getContext(), R.color.my_plan_dialogue_text_not_included));
-                    ((AppCompatImageView)v.findViewById(AppIds.ViewIds.module_image)).setImageResource(R.drawable.ic_lesson_lock);
-                    TextViewPlus included = v.findViewById(AppIds.ViewIds.included);
+                    ((TextViewPlus)v.findViewById(R.id.included)).setTextColor(androidx.core.content.ContextCompat.getColor(v.getContext(), R.color.my_plan_dialogue_text_not_included));
+                    ((AppCompatImageView)v.findViewById(R.id.module_image)).setImageResource(R.drawable.ic_lesson_lock);
+                    TextViewPlus included = v.findViewById(R.id.included);
                     included.setText("NOT INCLUDED");
                     // A module that is not included uses the locked colour for every feature icon
                     // and background below.
@@ -136,9 +135,9 @@ public final class ModulesAdapter extends RecyclerView.Adapter<ModulesAdapter.Mo
                         View v1 = this.itemView;
                         // The root is passed only for layout params. The view is attached later
                         // through the flow layout.
-                        View featureView = inflater.inflate(R.layout.module_items, v1.findViewById(AppIds.ViewIds.root), false);
+                        View featureView = inflater.inflate(R.layout.module_items, v1.findViewById(R.id.root), false);
 
-                        TextViewPlus module_title = featureView.findViewById(AppIds.ViewIds.module_title);
+                        TextViewPlus module_title = featureView.findViewById(R.id.module_title);
 
                         String title1 = feature.getTitle();
 
@@ -162,7 +161,7 @@ public final class ModulesAdapter extends RecyclerView.Adapter<ModulesAdapter.Mo
                         }
 
                         ImageLoader imageLoader = new ImageLoader(v3);
-                        AppCompatImageView v4 = featureView.findViewById(AppIds.ViewIds.image);
+                        AppCompatImageView v4 = featureView.findViewById(R.id.image);
                         String iconUrl = iconUrls.getModuleIconUrl(feature.getIconIdentifier());
 
                         imageLoader.loadWithListener(v4, iconUrl, new RequestListener<String, GlideDrawable>() {
@@ -177,7 +176,7 @@ public final class ModulesAdapter extends RecyclerView.Adapter<ModulesAdapter.Mo
                                     if (drawable != null)
                                         drawable.setColorFilter(colorHolder[0], PorterDuff.Mode.SRC_IN);
                                 }
-                                ((AppCompatImageView)featureView.findViewById(AppIds.ViewIds.image))
+                                ((AppCompatImageView)featureView.findViewById(R.id.image))
                                         .setImageDrawable((Drawable) resource);
                                 return true;
                             }
@@ -192,15 +191,15 @@ public final class ModulesAdapter extends RecyclerView.Adapter<ModulesAdapter.Mo
 
                         // Tint the icon background with the module colour
                         if (Build.VERSION.SDK_INT < 21) {
-                            ((AppCompatImageView)featureView.findViewById(AppIds.ViewIds.image)).getBackground().mutate().setColorFilter(colorHolder[0], PorterDuff.Mode.SRC_IN);
+                            ((AppCompatImageView)featureView.findViewById(R.id.image)).getBackground().mutate().setColorFilter(colorHolder[0], PorterDuff.Mode.SRC_IN);
                         } else {
                             // This applies the same SRC_IN tint as the pre-21 branch, through
                             // DrawableCompat's tint and tint mode.
-                            DrawableCompat.setTint((Drawable)((AppCompatImageView)featureView.findViewById(AppIds.ViewIds.image)).getBackground(), colorHolder[0]);
-                            DrawableCompat.setTintMode((Drawable)((AppCompatImageView)featureView.findViewById(AppIds.ViewIds.image)).getBackground(), PorterDuff.Mode.SRC_IN);
+                            DrawableCompat.setTint((Drawable)((AppCompatImageView)featureView.findViewById(R.id.image)).getBackground(), colorHolder[0]);
+                            DrawableCompat.setTintMode((Drawable)((AppCompatImageView)featureView.findViewById(R.id.image)).getBackground(), PorterDuff.Mode.SRC_IN);
                         }
 
-                        ((FlowLayout)v.findViewById(AppIds.ViewIds.flowLayout)).addView(featureView);
+                        ((FlowLayout)v.findViewById(R.id.flowLayout)).addView(featureView);
                     }
             }
 

@@ -8,9 +8,8 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import ixvirio.togyah.app.AppIds;
 import ixvirio.togyah.app.R;
-import ixvirio.togyah.app.widget.TextView.TextViewPlus;
+import drarorex.library.TextView.TextViewPlus;
 
 import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;
 
@@ -79,10 +78,10 @@ public final class PlansAdapter extends RecyclerView.Adapter<PlansAdapter.PlanHo
 
         public final void bind(final Package plan, final int position) {
             View v = this.itemView;
-            TextViewPlus title = v.findViewById(AppIds.ViewIds.title);
+            TextViewPlus title = v.findViewById(R.id.title);
             title.setText(plan != null ? plan.getFirstLetterCapsTitle() : null);
 
-            TextViewPlus price = v.findViewById(AppIds.ViewIds.price);
+            TextViewPlus price = v.findViewById(R.id.price);
             StringBuilder priceString = new StringBuilder();
             priceString.append(getSymbol());
             priceString.append(" ");
@@ -91,14 +90,14 @@ public final class PlansAdapter extends RecyclerView.Adapter<PlansAdapter.PlanHo
             priceString.append(plan != null ? Integer.valueOf(plan.getMonthlyPrice()) : null);
             price.setText(priceString.toString());
 
-            TextViewPlus content = v.findViewById(AppIds.ViewIds.content);
+            TextViewPlus content = v.findViewById(R.id.content);
             content.setText(plan != null ? plan.getSubTitle() : null);
 
             // The indicator strip takes the plan's colour resource, or the master colour when
             // there is no plan.
-            v.findViewById(AppIds.ViewIds.item_indicator).setBackgroundColor(androidx.core.content.ContextCompat.getColor(v.getContext(), plan != null ? plan.getPlanNameRes() : R.color.my_plan_master));
+            v.findViewById(R.id.item_indicator).setBackgroundColor(androidx.core.content.ContextCompat.getColor(v.getContext(), plan != null ? plan.getPlanNameRes() : R.color.my_plan_master));
 
-            ((LinearLayout)v.findViewById(AppIds.ViewIds.root_view)).setOnClickListener((View.OnClickListener)(new View.OnClickListener() {
+            ((LinearLayout)v.findViewById(R.id.root_view)).setOnClickListener((View.OnClickListener)(new View.OnClickListener() {
                 @Override
                 public final void onClick(View it) {
                     IntSelectionListener it1;

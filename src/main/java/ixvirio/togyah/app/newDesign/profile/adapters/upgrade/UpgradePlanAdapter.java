@@ -10,10 +10,9 @@ import androidx.cardview.widget.CardView;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
-import ixvirio.togyah.app.AppIds;
 import ixvirio.togyah.app.R;
 import ixvirio.togyah.app.newDesign.profile.PlanPackageListener;
-import ixvirio.togyah.app.widget.TextView.TextViewPlus;
+import drarorex.library.TextView.TextViewPlus;
 
 import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;
 
@@ -112,28 +111,28 @@ public final class UpgradePlanAdapter extends RecyclerView.Adapter
             final Context context = itemView.getContext();
             // Each card takes 80% of the screen width
             layoutParams.width = (int)(ExtensionsKt.getScreenWidth(context) * 0.8D);
-            final TextViewPlus headingView = (TextViewPlus) itemView.findViewById(AppIds.ViewIds.heading);
+            final TextViewPlus headingView = (TextViewPlus) itemView.findViewById(R.id.heading);
             headingView.setText(plan.getFirstLetterCapsTitle());
-            ((TextViewPlus)itemView.findViewById(AppIds.ViewIds.monthly_price)).setText((CharSequence)(UpgradePlanAdapter.this.getCurrencySymbol() + " " + plan.getMonthlyPrice()));
+            ((TextViewPlus)itemView.findViewById(R.id.monthly_price)).setText((CharSequence)(UpgradePlanAdapter.this.getCurrencySymbol() + " " + plan.getMonthlyPrice()));
             // The variable names do not match the ids; the id decides what is shown. Here
             // list_price gets the formatted list price, prefixed with the currency symbol and a
             // space.
-            final TextViewPlus salePriceView = (TextViewPlus) itemView.findViewById(AppIds.ViewIds.list_price);
+            final TextViewPlus salePriceView = (TextViewPlus) itemView.findViewById(R.id.list_price);
             salePriceView.setText(UpgradePlanAdapter.this.getCurrencySymbol() + " " + plan.getFormattedListPrice());
             // sale_price gets the base sale price.
-            final TextViewPlus remainingPeriodView = (TextViewPlus) itemView.findViewById(AppIds.ViewIds.sale_price);
+            final TextViewPlus remainingPeriodView = (TextViewPlus) itemView.findViewById(R.id.sale_price);
             remainingPeriodView.setText(UpgradePlanAdapter.this.getCurrencySymbol() + " " + plan.getFormattedBaseSalePrice());
             // remaining_period gets the validity text.
-            final TextViewPlus validityView = (TextViewPlus) itemView.findViewById(AppIds.ViewIds.remaining_period);
+            final TextViewPlus validityView = (TextViewPlus) itemView.findViewById(R.id.remaining_period);
             validityView.setText(plan.describeValidity());
-            ((AppCompatImageView) itemView.findViewById(AppIds.ViewIds.learn_img)).setImageResource(plan.getLearnIcon());
-            ((AppCompatImageView) itemView.findViewById(AppIds.ViewIds.doubts_img)).setImageResource(plan.getDoubtsIcon());
-            ((AppCompatImageView) itemView.findViewById(AppIds.ViewIds.test_img)).setImageResource(plan.getTestsIcon());
-            ((CardView) itemView.findViewById(AppIds.ViewIds.header_view)).setCardBackgroundColor(ContextCompat.getColor(itemView.getContext(), plan.getPlanNameRes()));
-            ((TextViewPlus) itemView.findViewById(AppIds.ViewIds.learn_tv)).setTextColor(ContextCompat.getColor(itemView.getContext(), plan.getLearnTextColor()));
-            ((TextViewPlus) itemView.findViewById(AppIds.ViewIds.chat_tv)).setTextColor(ContextCompat.getColor(itemView.getContext(), plan.getDoubtsTextColor()));
-            ((TextViewPlus) itemView.findViewById(AppIds.ViewIds.test_tv)).setTextColor(ContextCompat.getColor(itemView.getContext(), plan.getTestsTextColor()));
-            ((TextViewPlus) itemView.findViewById(AppIds.ViewIds.buy_now)).setOnClickListener((View.OnClickListener) new View.OnClickListener() {
+            ((AppCompatImageView) itemView.findViewById(R.id.learn_img)).setImageResource(plan.getLearnIcon());
+            ((AppCompatImageView) itemView.findViewById(R.id.doubts_img)).setImageResource(plan.getDoubtsIcon());
+            ((AppCompatImageView) itemView.findViewById(R.id.test_img)).setImageResource(plan.getTestsIcon());
+            ((CardView) itemView.findViewById(R.id.header_view)).setCardBackgroundColor(ContextCompat.getColor(itemView.getContext(), plan.getPlanNameRes()));
+            ((TextViewPlus) itemView.findViewById(R.id.learn_tv)).setTextColor(ContextCompat.getColor(itemView.getContext(), plan.getLearnTextColor()));
+            ((TextViewPlus) itemView.findViewById(R.id.chat_tv)).setTextColor(ContextCompat.getColor(itemView.getContext(), plan.getDoubtsTextColor()));
+            ((TextViewPlus) itemView.findViewById(R.id.test_tv)).setTextColor(ContextCompat.getColor(itemView.getContext(), plan.getTestsTextColor()));
+            ((TextViewPlus) itemView.findViewById(R.id.buy_now)).setOnClickListener((View.OnClickListener) new View.OnClickListener() {
                 // The listener captures this bind's plan. Rebinding replaces it, so a click always
                 // reports the plan currently shown.
                 @Override
@@ -141,7 +140,7 @@ public final class UpgradePlanAdapter extends RecyclerView.Adapter
                     UpgradePlanAdapter.this.getUpgradeClickListener().onPackageSelected(plan);
                 }
             });
-            ((TextViewPlus) itemView.findViewById(AppIds.ViewIds.learn_more)).setOnClickListener((View.OnClickListener) new View.OnClickListener() {
+            ((TextViewPlus) itemView.findViewById(R.id.learn_more)).setOnClickListener((View.OnClickListener) new View.OnClickListener() {
                 // The learn_more view reports through onPackageRemoved, not a separate callback.
                 @Override
                 public final void onClick(View view) {

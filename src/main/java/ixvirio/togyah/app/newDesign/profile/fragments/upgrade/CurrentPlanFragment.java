@@ -14,7 +14,6 @@ import com.facebook.shimmer.ShimmerFrameLayout;
 
 import kotlin.Unit;
 
-import ixvirio.togyah.app.AppIds.ViewIds;
 import ixvirio.togyah.app.R;
 import ixvirio.togyah.app.common.utils.AnalyticsHelper;
 import ixvirio.togyah.app.newDesign.profile.ProfileCallbacks;
@@ -22,7 +21,7 @@ import ixvirio.togyah.app.newDesign.profile.adapters.upgrade.CurrentPlanAdapter;
 import ixvirio.togyah.app.newDesign.profile.data.MyPlanApiService;
 import ixvirio.togyah.app.newDesign.profile.plan.CurrentPlanPresenter;
 import ixvirio.togyah.app.newDesign.profile.views.ProfileDialogView;
-import ixvirio.togyah.app.widget.TextView.TextViewPlus;
+import drarorex.library.TextView.TextViewPlus;
 
 import io.evdezo.pebbletracesdk.EvdezoCrashReporter;
 import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;
@@ -34,7 +33,7 @@ import java.util.HashMap;
 
 import drarorex.library.MyPlan.Module;
 import drarorex.library.MyPlan.MyPlanData;
-import drarorex.library.base.BaseFragment;
+import drarorex.library.ui.base.BaseFragment;
 import drarorex.library.data.network.ApiClient;
 import drarorex.library.data.preferences.PreferenceDataHelper;
 
@@ -149,17 +148,17 @@ public final class CurrentPlanFragment extends BaseFragment implements ProfileDi
             return;
         }
         // Hide the content and show the shimmer while the plan loads
-        CardView cardView = (CardView) a(ViewIds.content);
+        CardView cardView = (CardView) a(R.id.content);
         // 8 is View.GONE. a(MyPlanData) undoes both this and the shimmer once data arrives.
         cardView.setVisibility(8);
-        ((ShimmerFrameLayout) a(ViewIds.shimmer_view)).startShimmer();
+        ((ShimmerFrameLayout) a(R.id.shimmer_view)).startShimmer();
         ((CurrentPlanPresenter) getBoundPresenter()).loadCurrentPlan();
 
-        RecyclerView recyclerView = (RecyclerView) a(ViewIds.modules_list);
+        RecyclerView recyclerView = (RecyclerView) a(R.id.modules_list);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
-        recyclerView = (RecyclerView) a(ViewIds.modules_list);
+        recyclerView = (RecyclerView) a(R.id.modules_list);
         recyclerView.setAdapter(modulesAdapter);
-        TextViewPlus extendNow = (TextViewPlus) a(ViewIds.extend_now);
+        TextViewPlus extendNow = (TextViewPlus) a(R.id.extend_now);
         extendNow.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
@@ -189,12 +188,12 @@ public final class CurrentPlanFragment extends BaseFragment implements ProfileDi
                     .toPatchJoinPoint());
             return;
         }
-        TextViewPlus extendNow = (TextViewPlus) a(ViewIds.extend_now);
+        TextViewPlus extendNow = (TextViewPlus) a(R.id.extend_now);
         extendNow.setText(myPlan.upgradeLabel());
-        ((ShimmerFrameLayout) a(ViewIds.shimmer_view)).stopShimmer();
-        CardView cardView = (CardView) a(ViewIds.shimmer_view_container);
+        ((ShimmerFrameLayout) a(R.id.shimmer_view)).stopShimmer();
+        CardView cardView = (CardView) a(R.id.shimmer_view_container);
         cardView.setVisibility(8);
-        cardView = (CardView) a(ViewIds.content);
+        cardView = (CardView) a(R.id.content);
         cardView.setVisibility(0);
         modulesAdapter.setLabel(myPlan.getCurrentPlan());
         // Modules are appended to what the list already holds, then notifyDataSetChanged() redraws

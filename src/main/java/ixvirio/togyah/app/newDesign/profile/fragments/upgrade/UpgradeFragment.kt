@@ -37,7 +37,7 @@ import drarorex.library.MyPlan.MyPlan
 import drarorex.library.MyPlan.Module
 import drarorex.library.MyPlan.Package
 import drarorex.library.MyPlan.UpgradePackage
-import drarorex.library.base.BaseFragment
+import drarorex.library.ui.base.BaseFragment
 import drarorex.library.data.network.ApiClient
 import drarorex.library.data.preferences.PreferenceDataHelper
 

@@ -27,7 +27,7 @@ import ixvirio.togyah.app.newDesign.home.filter.Subject2;
 import ixvirio.togyah.app.newDesign.tests.challenges.config.ChallengeLimits;
 import ixvirio.togyah.app.newDesign.tests.challenges.model.Marks;
 import ixvirio.togyah.app.newDesign.tests.challenges.model.OpenChallenges;
-import ixvirio.togyah.app.widget.TextView.TextViewPlus;
+import drarorex.library.TextView.TextViewPlus;
 
 import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;
 

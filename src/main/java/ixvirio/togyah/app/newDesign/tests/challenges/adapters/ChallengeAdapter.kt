@@ -13,14 +13,13 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 
-import ixvirio.togyah.app.AppIds
 import ixvirio.togyah.app.R
 import ixvirio.togyah.app.common.logging.CrashReporter
 import ixvirio.togyah.app.newDesign.tests.challenges.model.AttemptedGame
 import ixvirio.togyah.app.newDesign.tests.challenges.model.AttemptedLiveChallenge
 import ixvirio.togyah.app.newDesign.tests.challenges.model.ChallengeAttempt
 import ixvirio.togyah.app.newDesign.tests.challenges.model.ChallengeType
-import ixvirio.togyah.app.widget.TextView.TextViewPlus
+import drarorex.library.TextView.TextViewPlus
 
 import io.evdezo.pebbletracesdk.annotations.EvdezoInclude
 
@@ -85,7 +84,7 @@ class ChallengeAdapter(private val liveChallenges: ArrayList<ChallengeAttempt>) 
 
         override fun bind(attempt: ChallengeAttempt?) {
             challenge = attempt
-            val background = view.findViewById<RelativeLayout>(AppIds.ViewIds.challenge_status_back).background
+            val background = view.findViewById<RelativeLayout>(R.id.challenge_status_back).background
             // The status background must be a LayerDrawable with a GradientDrawable layer under
             // R.id.tile, or these casts throw ClassCastException.
             val tileLayer = (background as LayerDrawable).findDrawableByLayerId(R.id.tile)
@@ -93,21 +92,21 @@ class ChallengeAdapter(private val liveChallenges: ArrayList<ChallengeAttempt>) 
             // A null attempt or a null isWon both fall through to the grey "Draw" state.
             when {
                 attempt?.isWon == true -> {
-                    view.findViewById<TextViewPlus>(AppIds.ViewIds.status_text).setTextColor(ContextCompat.getColor(view.context, R.color.live_challenge_win))
-                    view.findViewById<AppCompatImageView>(AppIds.ViewIds.challenge_status_icon).setImageResource(R.drawable.ic_won_cup)
-                    view.findViewById<TextViewPlus>(AppIds.ViewIds.status_text).setText("Won")
+                    view.findViewById<TextViewPlus>(R.id.status_text).setTextColor(ContextCompat.getColor(view.context, R.color.live_challenge_win))
+                    view.findViewById<AppCompatImageView>(R.id.challenge_status_icon).setImageResource(R.drawable.ic_won_cup)
+                    view.findViewById<TextViewPlus>(R.id.status_text).setText("Won")
                     circleTile.setColor(ContextCompat.getColor(view.context, R.color.live_challenge_win))
                 }
                 attempt?.isWon == false -> {
-                    view.findViewById<TextViewPlus>(AppIds.ViewIds.status_text).setTextColor(ContextCompat.getColor(view.context, R.color.live_challenge_loss))
-                    view.findViewById<AppCompatImageView>(AppIds.ViewIds.challenge_status_icon).setImageResource(R.drawable.ic_challenge_loss)
+                    view.findViewById<TextViewPlus>(R.id.status_text).setTextColor(ContextCompat.getColor(view.context, R.color.live_challenge_loss))
+                    view.findViewById<AppCompatImageView>(R.id.challenge_status_icon).setImageResource(R.drawable.ic_challenge_loss)
                     circleTile.setColor(ContextCompat.getColor(view.context, R.color.live_challenge_loss))
-                    view.findViewById<TextViewPlus>(AppIds.ViewIds.status_text).text = "Lost"
+                    view.findViewById<TextViewPlus>(R.id.status_text).text = "Lost"
                 }
                 else -> {
-                    view.findViewById<TextViewPlus>(AppIds.ViewIds.status_text).setTextColor(ContextCompat.getColor(view.context, R.color._616161))
-                    view.findViewById<AppCompatImageView>(AppIds.ViewIds.challenge_status_icon).setImageResource(R.drawable.ic_challenge_draw)
-                    view.findViewById<TextViewPlus>(AppIds.ViewIds.status_text).text = "Draw"
+                    view.findViewById<TextViewPlus>(R.id.status_text).setTextColor(ContextCompat.getColor(view.context, R.color._616161))
+                    view.findViewById<AppCompatImageView>(R.id.challenge_status_icon).setImageResource(R.drawable.ic_challenge_draw)
+                    view.findViewById<TextViewPlus>(R.id.status_text).text = "Draw"
                     circleTile.setColor(ContextCompat.getColor(view.context, R.color._616161))
                 }
             }
@@ -117,22 +116,22 @@ class ChallengeAdapter(private val liveChallenges: ArrayList<ChallengeAttempt>) 
             if (score != null) {
                 // Score in black followed by the greyed-out total, e.g. "7/10"
                 val score = "<font color='#000000'>$score</font>" + "<font color='#B6B6B6'>" + "/" + "${attempt!!.totalScore}</font>"
-                view.findViewById<TextViewPlus>(AppIds.ViewIds.score_val).setText(Html.fromHtml(score))
+                view.findViewById<TextViewPlus>(R.id.score_val).setText(Html.fromHtml(score))
             }
 
             // This runs after the win, loss or draw block, so with no opponent it overrides that
             // status with the grey not-started state and blanks the status text.
             if (attempt?.opponent != null) {
-                view.findViewById<TextViewPlus>(AppIds.ViewIds.opponent_name).text = "Opponent : " + (attempt.opponent?.name ?: "-")
+                view.findViewById<TextViewPlus>(R.id.opponent_name).text = "Opponent : " + (attempt.opponent?.name ?: "-")
             } else {
-                view.findViewById<TextViewPlus>(AppIds.ViewIds.status_text).text = ""
-                view.findViewById<TextViewPlus>(AppIds.ViewIds.opponent_name).text = view.findViewById<TextViewPlus>(AppIds.ViewIds.opponent_name).context.getString(R.string.lc_challenge_not_started)
-                view.findViewById<AppCompatImageView>(AppIds.ViewIds.challenge_status_icon).setImageResource(R.drawable.ic_challenge_not_started)
-                view.findViewById<TextViewPlus>(AppIds.ViewIds.status_text).setTextColor(ContextCompat.getColor(view.context, R.color._616161))
+                view.findViewById<TextViewPlus>(R.id.status_text).text = ""
+                view.findViewById<TextViewPlus>(R.id.opponent_name).text = view.findViewById<TextViewPlus>(R.id.opponent_name).context.getString(R.string.lc_challenge_not_started)
+                view.findViewById<AppCompatImageView>(R.id.challenge_status_icon).setImageResource(R.drawable.ic_challenge_not_started)
+                view.findViewById<TextViewPlus>(R.id.status_text).setTextColor(ContextCompat.getColor(view.context, R.color._616161))
                 circleTile.setColor(ContextCompat.getColor(view.context, R.color._616161))
             }
             val formatDate = formatDate(attempt?.date)
-            view.findViewById<TextViewPlus>(AppIds.ViewIds.tv_live_challenge_attempted_date).text = formatDate
+            view.findViewById<TextViewPlus>(R.id.tv_live_challenge_attempted_date).text = formatDate
             // Having an opponent counts as attempted, and only attempted rows get a click
             // listener.
             bindChallengeInfo(attempt, attempt?.opponent != null)
@@ -147,9 +146,9 @@ class ChallengeAdapter(private val liveChallenges: ArrayList<ChallengeAttempt>) 
                     // Color.parseColor throws IllegalArgumentException unless the normalized key
                     // is a colour string it accepts, such as "#RRGGBB".
                     val subjectColor: Int = Color.parseColor(AppUtils.normalizeSubjectKey(subject?.iconIdentifier))
-                    view.findViewById<TextViewPlus>(AppIds.ViewIds.subject).setTextColor(subjectColor)
-                    view.findViewById<TextViewPlus>(AppIds.ViewIds.subject).text = subject?.name ?: ""
-                    view.findViewById<TextViewPlus>(AppIds.ViewIds.my_rank).text = "Live Challenge"
+                    view.findViewById<TextViewPlus>(R.id.subject).setTextColor(subjectColor)
+                    view.findViewById<TextViewPlus>(R.id.subject).text = subject?.name ?: ""
+                    view.findViewById<TextViewPlus>(R.id.my_rank).text = "Live Challenge"
                     if (attempted) {
                         view.setOnClickListener {
                             listener?.run {
@@ -159,10 +158,10 @@ class ChallengeAdapter(private val liveChallenges: ArrayList<ChallengeAttempt>) 
                     }
                 }
                 is AttemptedGame -> {
-                    view.findViewById<TextViewPlus>(AppIds.ViewIds.subject).text = attempt.name ?: ""
+                    view.findViewById<TextViewPlus>(R.id.subject).text = attempt.name ?: ""
                     val gameColor: Int = Color.parseColor("#2CA073")
-                    view.findViewById<TextViewPlus>(AppIds.ViewIds.subject).setTextColor(gameColor)
-                    view.findViewById<TextViewPlus>(AppIds.ViewIds.my_rank).text = "Live Game"
+                    view.findViewById<TextViewPlus>(R.id.subject).setTextColor(gameColor)
+                    view.findViewById<TextViewPlus>(R.id.my_rank).text = "Live Game"
                     if (attempted) {
                         view.setOnClickListener {
                             listener?.run {

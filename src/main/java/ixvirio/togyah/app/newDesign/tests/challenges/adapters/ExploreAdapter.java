@@ -9,10 +9,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import ixvirio.togyah.app.AppIds;
 import ixvirio.togyah.app.R;
 import ixvirio.togyah.app.newDesign.tests.ChallengeMenuItem;
-import ixvirio.togyah.app.widget.TextView.TextViewPlus;
+import drarorex.library.TextView.TextViewPlus;
 
 import io.evdezo.pebbletracesdk.EvdezoCrashReporter;
 import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;
@@ -71,7 +70,7 @@ public final class ExploreAdapter extends RecyclerView.Adapter<ExploreAdapter.Ex
 
         View view = holder.itemView;
         Intrinsics.checkExpressionValueIsNotNull(view, "holder.itemView");
-        TextViewPlus title = view.findViewById(AppIds.ViewIds.name);
+        TextViewPlus title = view.findViewById(R.id.name);
         // A missing title view fails here with a NullPointerException rather than later at
         // setText.
         if (title == null)
@@ -80,20 +79,20 @@ public final class ExploreAdapter extends RecyclerView.Adapter<ExploreAdapter.Ex
 
         View view2 = holder.itemView;
         Intrinsics.checkExpressionValueIsNotNull(view2, "holder.itemView");
-        AppCompatImageView icon = view2.findViewById(AppIds.ViewIds.icon);
+        AppCompatImageView icon = view2.findViewById(R.id.icon);
         icon.setImageResource(item.getIconRes());
 
         View view3 = holder.itemView;
         Intrinsics.checkExpressionValueIsNotNull(view3, "holder.itemView");
         // A new listener on each bind, so a click always carries the item currently shown in this
         // row.
-        view3.findViewById(AppIds.ViewIds.root).setOnClickListener(new ExploreItemClickListener(item));
+        view3.findViewById(R.id.root).setOnClickListener(new ExploreItemClickListener(item));
 
         // The last row has no divider below it
         if (position == items.size() - 1) {
             View view4 = holder.itemView;
             Intrinsics.checkExpressionValueIsNotNull(view4, "holder.itemView");
-            View divider = view4.findViewById(AppIds.ViewIds.divider);
+            View divider = view4.findViewById(R.id.divider);
             Intrinsics.checkExpressionValueIsNotNull(divider, "holder.itemView.divider");
             divider.setVisibility(View.GONE);
         }

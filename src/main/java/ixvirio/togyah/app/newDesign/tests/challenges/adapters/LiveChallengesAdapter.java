@@ -31,7 +31,7 @@ import ixvirio.togyah.app.common.utils.Utils;
 import ixvirio.togyah.app.newDesign.tests.challenges.config.ChallengeLimits;
 import ixvirio.togyah.app.newDesign.tests.challenges.model.Creator;
 import ixvirio.togyah.app.newDesign.tests.challenges.model.OpenChallenges;
-import ixvirio.togyah.app.widget.TextView.TextViewPlus;
+import drarorex.library.TextView.TextViewPlus;
 
 import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;
 

@@ -9,7 +9,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import ixvirio.togyah.app.AppIds;
 import ixvirio.togyah.app.R;
 import ixvirio.togyah.app.newDesign.tests.challenges.NotebookViewHolder;
 import ixvirio.togyah.app.newDesign.tests.challenges.model.ShareViaItem;
@@ -76,7 +75,7 @@ public final class ShareMediumAdapter extends RecyclerView.Adapter<RecyclerView.
         // The holder is created before the listener so the click handler can ask it for its
         // position when the tap happens.
         final RecyclerView.ViewHolder notebookViewHolder = new NotebookViewHolder(inflate, this.glideDelegate, this.resourcesProvider, this.remoteIconProvider);
-        ((ConstraintLayout) inflate.findViewById(AppIds.ViewIds.notebook_item)).setOnClickListener(new View.OnClickListener() {
+        ((ConstraintLayout) inflate.findViewById(R.id.notebook_item)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 Patch clickPatch = EvdezoCrashReporter.getPatch(getClass(), "onClick", View.class);

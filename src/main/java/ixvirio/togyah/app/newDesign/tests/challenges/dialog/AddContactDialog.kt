@@ -15,9 +15,8 @@ import android.widget.RelativeLayout
 import androidx.appcompat.widget.AppCompatEditText
 import androidx.fragment.app.DialogFragment
 
-import ixvirio.togyah.app.AppIds
 import ixvirio.togyah.app.R
-import ixvirio.togyah.app.common.utils.StringUtils
+import drarorex.library.utils.StringUtils
 import ixvirio.togyah.app.common.utils.Utils
 import ixvirio.togyah.app.newDesign.tests.challenges.activities.InviteFriendsForChallengeActivity
 import ixvirio.togyah.app.user.Contact
@@ -37,21 +36,21 @@ class AddContactDialog : DialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        requireView().findViewById<RelativeLayout>(AppIds.ViewIds.create_contact).setOnClickListener { view ->
-            val contactName = requireView().findViewById<AppCompatEditText>(AppIds.ViewIds.editText).text.toString()
+        requireView().findViewById<RelativeLayout>(R.id.create_contact).setOnClickListener { view ->
+            val contactName = requireView().findViewById<AppCompatEditText>(R.id.editText).text.toString()
             if (StringUtils.isBlank(contactName)) {
                 Utils.showToast(resources.getString(R.string.contact_name_validation))
                 return@setOnClickListener
             }
             // Checks stop at the first empty field, so only one toast shows per tap.
-            val phone = requireView().findViewById<AppCompatEditText>(AppIds.ViewIds.editText_phone).text.toString()
+            val phone = requireView().findViewById<AppCompatEditText>(R.id.editText_phone).text.toString()
             if (StringUtils.isBlank(phone)) {
                 Utils.showToast(resources.getString(R.string.contact_number_validation))
                 return@setOnClickListener
             }
             val contact = Contact().apply {
-                setName(requireView().findViewById<AppCompatEditText>(AppIds.ViewIds.editText).text.toString())
-                setPhoneNumber(requireView().findViewById<AppCompatEditText>(AppIds.ViewIds.editText_phone).text.toString())
+                setName(requireView().findViewById<AppCompatEditText>(R.id.editText).text.toString())
+                setPhoneNumber(requireView().findViewById<AppCompatEditText>(R.id.editText_phone).text.toString())
             }
             // With no listener set, a valid entry is dropped and the dialog stays open.
             listener?.let {
@@ -67,11 +66,11 @@ class AddContactDialog : DialogFragment() {
             dialog.setOnShowListener {
                 // Deferred until the field is attached and laid out. The input method ignores
                 // showSoftInput on a view that is not yet in a shown window.
-                requireView().findViewById<AppCompatEditText>(AppIds.ViewIds.editText).post {
+                requireView().findViewById<AppCompatEditText>(R.id.editText).post {
                     // show the keyboard for editText
-                    requireView().findViewById<AppCompatEditText>(AppIds.ViewIds.editText).context.run {
+                    requireView().findViewById<AppCompatEditText>(R.id.editText).context.run {
                         (getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager).apply {
-                            showSoftInput(requireView().findViewById(AppIds.ViewIds.editText), InputMethodManager.SHOW_IMPLICIT)
+                            showSoftInput(requireView().findViewById(R.id.editText), InputMethodManager.SHOW_IMPLICIT)
                         }
                     }
                 }

@@ -23,7 +23,7 @@ import ixvirio.togyah.app.newDesign.home.filter.Chapter;
 import ixvirio.togyah.app.newDesign.tests.challenges.adapters.ChallengeDifficultyAdapter;
 import ixvirio.togyah.app.newDesign.tests.challenges.model.ChallengeDifficultyItem;
 import ixvirio.togyah.app.newDesign.utils.OnPageChangedListener;
-import ixvirio.togyah.app.widget.TextView.TextViewPlus;
+import drarorex.library.TextView.TextViewPlus;
 
 import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;
 

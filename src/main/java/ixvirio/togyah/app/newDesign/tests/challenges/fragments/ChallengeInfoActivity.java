@@ -40,7 +40,7 @@ import ixvirio.togyah.app.branch.BranchSessionActivity;
 import ixvirio.togyah.app.branch.DeepLinkIdResolver;
 import ixvirio.togyah.app.common.utils.AnalyticsHelper;
 import ixvirio.togyah.app.common.utils.CircleTransform;
-import ixvirio.togyah.app.common.utils.StringUtils;
+import drarorex.library.utils.StringUtils;
 import ixvirio.togyah.app.newDesign.tests.activities.ChallengesReportActivity;
 import ixvirio.togyah.app.newDesign.tests.challenges.dialog.ParticipantLeaderboardDialog;
 import ixvirio.togyah.app.newDesign.tests.challenges.model.Creator;
@@ -53,7 +53,7 @@ import ixvirio.togyah.app.newDesign.tests.challenges.services.FetchContactInfoFo
 import ixvirio.togyah.app.newDesign.tests.challenges.views.OpenChallengesView;
 import ixvirio.togyah.app.testSeries.test.TestToolActivity;
 import ixvirio.togyah.app.v3.dashboard.ui.activity.DashboardActivity;
-import ixvirio.togyah.app.widget.TextView.TextViewPlus;
+import drarorex.library.TextView.TextViewPlus;
 
 import io.branch.referral.Branch;
 import io.evdezo.pebbletracesdk.EvdezoCrashReporter;

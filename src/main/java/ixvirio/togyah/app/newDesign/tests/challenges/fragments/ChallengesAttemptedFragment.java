@@ -27,7 +27,7 @@ import ixvirio.togyah.app.newDesign.tests.challenges.presenters.ChallengeListPre
 import ixvirio.togyah.app.newDesign.tests.challenges.retrofitServices.ChallengesApiService;
 import ixvirio.togyah.app.newDesign.tests.challenges.views.ChallengeListView;
 import ixvirio.togyah.app.scroll.EndlessScrollListener;
-import ixvirio.togyah.app.widget.TextView.TextViewPlus;
+import drarorex.library.TextView.TextViewPlus;
 
 import io.evdezo.pebbletracesdk.EvdezoCrashReporter;
 import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;
@@ -37,7 +37,7 @@ import io.evdezo.pebbletracesdk.codepatch.patch.Patch;
 import java.util.ArrayList;
 import java.util.List;
 
-import drarorex.library.base.BaseFragment;
+import drarorex.library.ui.base.BaseFragment;
 import drarorex.library.data.network.ApiClient;
 import drarorex.library.data.preferences.PreferenceDataHelper;
 

@@ -34,7 +34,7 @@ import ixvirio.togyah.app.newDesign.tests.challenges.services.FetchContactInfoFo
 import ixvirio.togyah.app.newDesign.tests.challenges.views.ChallengeCreateView;
 import ixvirio.togyah.app.newDesign.utils.OnPageChangedListener;
 import ixvirio.togyah.app.testSeries.test.TestToolActivity;
-import ixvirio.togyah.app.widget.TextView.TextViewPlus;
+import drarorex.library.TextView.TextViewPlus;
 
 import io.evdezo.pebbletracesdk.EvdezoCrashReporter;
 import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;
@@ -45,7 +45,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import drarorex.library.base.BaseFragment;
+import drarorex.library.ui.base.BaseFragment;
 import drarorex.library.data.network.ApiClient;
 import drarorex.library.data.preferences.PreferenceDataHelper;
 import drarorex.library.utils.AppUtils;

@@ -30,13 +30,13 @@ import ixvirio.togyah.app.newDesign.tests.challenges.model.ChallengeAttempt
 import ixvirio.togyah.app.newDesign.tests.challenges.model.ChallengeType
 import ixvirio.togyah.app.newDesign.tests.challenges.presenters.LiveChallengesPresenter
 import ixvirio.togyah.app.scroll.EndlessScrollListener
-import ixvirio.togyah.app.widget.TextView.TextViewPlus
+import drarorex.library.TextView.TextViewPlus
 
 import io.evdezo.pebbletracesdk.annotations.EvdezoInclude
 
 import java.lang.ref.WeakReference
 
-import drarorex.library.base.BaseFragment
+import drarorex.library.ui.base.BaseFragment
 import drarorex.library.data.network.ApiClient
 import drarorex.library.data.preferences.PreferenceDataHelper
 import drarorex.library.utils.animation.tapEvent

@@ -31,7 +31,7 @@ import ixvirio.togyah.app.newDesign.tests.challenges.adapters.ChapterListAdapter
 import ixvirio.togyah.app.newDesign.tests.challenges.views.ChallengeRankView;
 import ixvirio.togyah.app.newDesign.tests.challenges.retrofitServices.ChallengesApiService;
 import ixvirio.togyah.app.newDesign.utils.OnPageChangedListener;
-import ixvirio.togyah.app.widget.TextView.TextViewPlus;
+import drarorex.library.TextView.TextViewPlus;
 
 import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;
 
@@ -39,7 +39,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import java.util.List;
 
-import drarorex.library.base.BaseFragment;
+import drarorex.library.ui.base.BaseFragment;
 import drarorex.library.data.network.ApiClient;
 import drarorex.library.data.preferences.PreferenceDataHelper;
 import drarorex.library.utils.AppUtils;

@@ -6,7 +6,7 @@ import io.evdezo.pebbletracesdk.codepatch.Conversions;
 import io.evdezo.pebbletracesdk.codepatch.PatchJoinPoint;
 import io.evdezo.pebbletracesdk.codepatch.patch.Patch;
 import kotlin.jvm.internal.Intrinsics;
-import drarorex.library.MyPlan.model.PhotoUrlSizes2;
+import drarorex.library.MyPlan.c.PhotoUrlSizes2;
 
 /**
  * Immutable record of one attempted game. Every field is final and set once in the constructor.

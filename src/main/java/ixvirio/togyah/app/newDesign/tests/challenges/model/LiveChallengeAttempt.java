@@ -11,7 +11,7 @@ import io.evdezo.pebbletracesdk.codepatch.patch.Patch;
 import java.io.Serializable;
 
 import kotlin.jvm.internal.Intrinsics;
-import drarorex.library.MyPlan.model.PhotoUrlSizes2;
+import drarorex.library.MyPlan.c.PhotoUrlSizes2;
 
 /**
  * Gson-mapped entry of the "challenges" array. Every key is optional: missing ints read as 0,

@@ -18,7 +18,6 @@ import com.google.gson.Gson;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import ixvirio.togyah.app.AppIds;
 import ixvirio.togyah.app.R;
 import ixvirio.togyah.app.common.utils.AnalyticsHelper;
 import ixvirio.togyah.app.newDesign.model.InAppNudgeResponse;
@@ -115,7 +114,7 @@ public final class CustomTestReportActivity extends AuthenticatedActivity implem
             return;
         }
         Intrinsics.checkParameterIsNotNull(testName, "testName");
-        TextViewPlus titleTv = (TextViewPlus) findCachedView(AppIds.ViewIds.title);
+        TextViewPlus titleTv = (TextViewPlus) findCachedView(R.id.title);
         Intrinsics.checkExpressionValueIsNotNull(titleTv, "titleTv");
         titleTv.setText(testName);
     }
@@ -140,7 +139,7 @@ public final class CustomTestReportActivity extends AuthenticatedActivity implem
             // status flag cleared, which is why the flags are changed first.
             window.setStatusBarColor(androidx.core.app.ActivityCompat.c(this, R.color.physicsStatusBarColor));
         }
-        ((AppCompatImageView) findCachedView(AppIds.ViewIds.back)).setOnClickListener(new BackClickListener());
+        ((AppCompatImageView) findCachedView(R.id.back)).setOnClickListener(new BackClickListener());
     }
 
     @Override

@@ -8,10 +8,9 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import ixvirio.togyah.app.AppIds;
 import ixvirio.togyah.app.R;
 import ixvirio.togyah.app.newDesign.tests.customTest.models.CustomTestStep;
-import ixvirio.togyah.app.widget.TextView.TextViewPlus;
+import drarorex.library.TextView.TextViewPlus;
 
 import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;
 
@@ -67,7 +66,7 @@ public final class CustomTestStepAdapter extends RecyclerView.Adapter<CustomTest
         public CustomTestStepViewHolder(View itemView, IntSelectionListener recyclerviewOnClicklistener) {
             super(itemView);
             clickListener = recyclerviewOnClicklistener;
-            ((ConstraintLayout) itemView.findViewById(AppIds.ViewIds.parent_view)).setOnClickListener(new View.OnClickListener() {
+            ((ConstraintLayout) itemView.findViewById(R.id.parent_view)).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View view) {
                     int adapterPosition = getAdapterPosition();
@@ -87,12 +86,12 @@ public final class CustomTestStepAdapter extends RecyclerView.Adapter<CustomTest
 
         public final void bind(CustomTestStep step) {
             View itemView = this.itemView;
-            ((AppCompatImageView) itemView.findViewById(AppIds.ViewIds.icon)).setImageResource(step.getIcon());
+            ((AppCompatImageView) itemView.findViewById(R.id.icon)).setImageResource(step.getIcon());
 
-            TextViewPlus title = (TextViewPlus) itemView.findViewById(AppIds.ViewIds.title);
+            TextViewPlus title = (TextViewPlus) itemView.findViewById(R.id.title);
             title.setText(step.getTitle());
 
-            TextViewPlus description = (TextViewPlus) itemView.findViewById(AppIds.ViewIds.description);
+            TextViewPlus description = (TextViewPlus) itemView.findViewById(R.id.description);
             description.setText(step.getDescription());
         }
     }

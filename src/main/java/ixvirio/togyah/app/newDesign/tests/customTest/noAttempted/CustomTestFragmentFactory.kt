@@ -25,7 +25,7 @@ import ixvirio.togyah.app.testSeries.test.Test
 
 import kotlinx.android.synthetic.main.fragment_attempted_custom_tests.*
 
-import drarorex.library.base.BaseFragment
+import drarorex.library.ui.base.BaseFragment
 import drarorex.library.data.preferences.PreferenceDataHelper
 import drarorex.library.onboarding.models.User
 

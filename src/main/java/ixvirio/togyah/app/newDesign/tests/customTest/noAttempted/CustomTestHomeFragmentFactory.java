@@ -12,7 +12,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
-import ixvirio.togyah.app.AppIds;
 import ixvirio.togyah.app.R;
 import ixvirio.togyah.app.newDesign.custom.ui.activity.CustomTestFlowActivity;
 import ixvirio.togyah.app.newDesign.tests.customTest.activities.CustomTestAttemptedActivity;
@@ -22,7 +21,7 @@ import ixvirio.togyah.app.newDesign.tests.customTest.models.CustomTestOverview;
 import ixvirio.togyah.app.newDesign.tests.customTest.models.CustomTestStep;
 import ixvirio.togyah.app.newDesign.tests.customTest.presenters.CustomTestStepsPresenter;
 import ixvirio.togyah.app.testSeries.test.Test;
-import ixvirio.togyah.app.widget.TextView.TextViewPlus;
+import drarorex.library.TextView.TextViewPlus;
 
 import io.evdezo.pebbletracesdk.EvdezoCrashReporter;
 import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;
@@ -34,7 +33,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import drarorex.library.base.BaseFragment;
+import drarorex.library.ui.base.BaseFragment;
 import drarorex.library.utils.IntSelectionListener;
 import drarorex.library.utils.animation.ExtensionsKt;
 
@@ -163,15 +162,15 @@ public final class CustomTestHomeFragmentFactory
     // Null when the fragment came from create(), or when it has no arguments. Everything below
     // treats that the same as zero attempted tests.
     overview = arguments != null ? (CustomTestOverview)arguments.getParcelable("custom_test_overview") : null;
-    RecyclerView recyclerView = (RecyclerView)findCachedView(AppIds.ViewIds.recycler_view);
+    RecyclerView recyclerView = (RecyclerView)findCachedView(R.id.recycler_view);
     Intrinsics.checkExpressionValueIsNotNull(recyclerView, "recycler_view");
     // A RecyclerView lays out nothing without a layout manager, so this must be set before items
     // arrive.
     recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
-    RecyclerView stepsView = (RecyclerView)findCachedView(AppIds.ViewIds.recycler_view);
+    RecyclerView stepsView = (RecyclerView)findCachedView(R.id.recycler_view);
     Intrinsics.checkExpressionValueIsNotNull(stepsView, "recycler_view");
     stepsView.setAdapter(adapter);
-    ((TextViewPlus)findCachedView(AppIds.ViewIds.create_test)).setOnClickListener(new View.OnClickListener()
+    ((TextViewPlus)findCachedView(R.id.create_test)).setOnClickListener(new View.OnClickListener()
     {
       @Override
       public final void onClick(View view)
@@ -209,10 +208,10 @@ public final class CustomTestHomeFragmentFactory
     // The attempted button is shown only when there is at least one test.
     if (attemptedCount > 0)
     {
-      TextViewPlus attemptedButton = (TextViewPlus)findCachedView(AppIds.ViewIds.attempted_test);
+      TextViewPlus attemptedButton = (TextViewPlus)findCachedView(R.id.attempted_test);
       Intrinsics.checkExpressionValueIsNotNull(attemptedButton, "attempted_test");
       ExtensionsKt.show((View)attemptedButton);
-      ((TextViewPlus)findCachedView(AppIds.ViewIds.attempted_test)).setOnClickListener(new View.OnClickListener()
+      ((TextViewPlus)findCachedView(R.id.attempted_test)).setOnClickListener(new View.OnClickListener()
       {
         @Override
         public final void onClick(View view)
@@ -233,7 +232,7 @@ public final class CustomTestHomeFragmentFactory
     }
     else
     {
-      TextViewPlus attemptedButton = (TextViewPlus)findCachedView(AppIds.ViewIds.attempted_test);
+      TextViewPlus attemptedButton = (TextViewPlus)findCachedView(R.id.attempted_test);
       Intrinsics.checkExpressionValueIsNotNull(attemptedButton, "attempted_test");
       ExtensionsKt.remove((View)attemptedButton);
     }

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import ixvirio.togyah.app.AppIds;
+import ixvirio.togyah.app.R;
 import ixvirio.togyah.app.chapter.videoPlayer.models.LectureItem;
 import ixvirio.togyah.app.chapter.videoPlayer.models.PlaylistGroup;
 import ixvirio.togyah.app.newDesign.videos.adapter.PlaylistAdapter;
@@ -40,7 +40,7 @@ public final class PlaylistItemHolder extends VideoItemHolder implements Playlis
             PlaylistGroup playlistGroup = (PlaylistGroup) lectureItem;
             View view = this.itemView;
             Intrinsics.checkExpressionValueIsNotNull((Object) view, "itemView");
-            RecyclerView recyclerView = (RecyclerView) view.findViewById(AppIds.ViewIds.rv_videos_by_playlist);
+            RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.rv_videos_by_playlist);
             // A new adapter is made on every bind, so a recycled row never keeps the previous
             // group's videos.
             recyclerView.setAdapter(new PlaylistAdapter(recyclerView.getContext(), this, playlistGroup.getVideos()));

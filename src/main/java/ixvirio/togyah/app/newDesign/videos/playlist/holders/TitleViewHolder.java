@@ -4,10 +4,10 @@ import android.view.View;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import ixvirio.togyah.app.AppIds;
+import ixvirio.togyah.app.R;
 import ixvirio.togyah.app.chapter.videoPlayer.models.LectureItem;
 import ixvirio.togyah.app.chapter.videoPlayer.models.PlaylistTitle;
-import ixvirio.togyah.app.widget.TextView.TextViewPlus;
+import drarorex.library.TextView.TextViewPlus;
 
 import io.evdezo.pebbletracesdk.EvdezoCrashReporter;
 import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;
@@ -32,7 +32,7 @@ public final class TitleViewHolder extends VideoItemHolder {
             PlaylistTitle playlistTitle = (PlaylistTitle) lectureItem;
             View view = this.itemView;
             Intrinsics.checkExpressionValueIsNotNull((Object) view, "itemView");
-            TextViewPlus textViewPlus = (TextViewPlus) view.findViewById(AppIds.ViewIds.playlist_title);
+            TextViewPlus textViewPlus = (TextViewPlus) view.findViewById(R.id.playlist_title);
             // If the layout has no playlist_title view, binding does nothing.
             if (textViewPlus != null) {
                 textViewPlus.setText((CharSequence) playlistTitle.getTitle());

@@ -15,7 +15,6 @@ import com.bumptech.glide.RequestManager;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.StringCompanionObject;
 
-import ixvirio.togyah.app.AppIds;
 import ixvirio.togyah.app.R;
 import ixvirio.togyah.app.chapter.videoPlayer.models.LectureItem;
 import ixvirio.togyah.app.newDesign.videos.models.Video;
@@ -52,11 +51,11 @@ public final class VideoViewHolder extends VideoItemHolder implements View.OnCli
         // Click handlers are attached once, when the holder is created, not on each bind. onClick
         // reads the current position and bound video at click time. A view missing from the layout
         // just gets no handler.
-        VideoDownloadStatusView downloadButton = (VideoDownloadStatusView) view.findViewById(AppIds.ViewIds.download_button);
+        VideoDownloadStatusView downloadButton = (VideoDownloadStatusView) view.findViewById(R.id.download_button);
         if (downloadButton != null) {
             downloadButton.setOnClickListener(this);
         }
-        ConstraintLayout constraintLayout = (ConstraintLayout) view.findViewById(AppIds.ViewIds.parentView);
+        ConstraintLayout constraintLayout = (ConstraintLayout) view.findViewById(R.id.parentView);
         if (constraintLayout != null) {
             constraintLayout.setOnClickListener(this);
         }
@@ -80,12 +79,12 @@ public final class VideoViewHolder extends VideoItemHolder implements View.OnCli
                 }
                 // Loads the 240 thumbnail and shows video_placeholder until it arrives.
                 DrawableRequestBuilder<String> thumbnailRequest = requestManager.a(video2.getThumbnails().get240()).a(R.drawable.video_placeholder);
-                ImageView imageView = (ImageView) view.findViewById(AppIds.ViewIds.image_video);
+                ImageView imageView = (ImageView) view.findViewById(R.id.image_video);
                 if (imageView == null) {
                     Intrinsics.throwNpe();
                 }
                 thumbnailRequest.a(imageView);
-                TextViewPlus playlistTittle = (TextViewPlus) view.findViewById(AppIds.ViewIds.playlist_title);
+                TextViewPlus playlistTittle = (TextViewPlus) view.findViewById(R.id.playlist_title);
                 if (playlistTittle != null) {
                     Video video3 = this.video;
                     if (video3 == null) {
@@ -93,12 +92,12 @@ public final class VideoViewHolder extends VideoItemHolder implements View.OnCli
                     }
                     playlistTittle.setText((CharSequence) video3.getTitle());
                 }
-                TextViewPlus timer = (TextViewPlus) view.findViewById(AppIds.ViewIds.timer);
+                TextViewPlus timer = (TextViewPlus) view.findViewById(R.id.timer);
                 if (timer != null) {
                     // 0 is View.VISIBLE.
                     timer.setVisibility(0);
                 }
-                TextViewPlus timer2 = (TextViewPlus) view.findViewById(AppIds.ViewIds.timer);
+                TextViewPlus timer2 = (TextViewPlus) view.findViewById(R.id.timer);
                 if (timer2 != null) {
                     timer2.setText((CharSequence) ((Video) lectureItem).getDuration());
                 }
@@ -106,12 +105,12 @@ public final class VideoViewHolder extends VideoItemHolder implements View.OnCli
                 // row. Both cases are set because the holder may be recycled to a different
                 // position.
                 if (getAdapterPosition() == 0) {
-                    View view_video2 = view.findViewById(AppIds.ViewIds.view_video);
+                    View view_video2 = view.findViewById(R.id.view_video);
                     if (view_video2 != null) {
                         view_video2.setVisibility(8);
                     }
                 } else {
-                    View view_video3 = view.findViewById(AppIds.ViewIds.view_video);
+                    View view_video3 = view.findViewById(R.id.view_video);
                     if (view_video3 != null) {
                         view_video3.setVisibility(0);
                     }
@@ -121,23 +120,23 @@ public final class VideoViewHolder extends VideoItemHolder implements View.OnCli
                 // and watched overlay, and hides the download button, whatever its watched or
                 // downloadable flags say.
                 if (video4 != null && video4.isIsLocked()) {
-                    TextViewPlus textViewSequenceNumber = (TextViewPlus) view.findViewById(AppIds.ViewIds.textViewSequenceNumber);
+                    TextViewPlus textViewSequenceNumber = (TextViewPlus) view.findViewById(R.id.textViewSequenceNumber);
                     if (textViewSequenceNumber != null) {
                         ExtensionsKt.remove((View) textViewSequenceNumber);
                     }
-                    AppCompatImageView imageIslocked = (AppCompatImageView) view.findViewById(AppIds.ViewIds.image_islocked);
+                    AppCompatImageView imageIslocked = (AppCompatImageView) view.findViewById(R.id.image_islocked);
                     if (imageIslocked != null) {
                         ExtensionsKt.show((View) imageIslocked);
                     }
-                    View videoIsSeen = view.findViewById(AppIds.ViewIds.isSeenView);
+                    View videoIsSeen = view.findViewById(R.id.isSeenView);
                     Intrinsics.checkExpressionValueIsNotNull((Object) videoIsSeen, "isSeenView");
                     ExtensionsKt.remove(videoIsSeen);
-                    View view_video4 = view.findViewById(AppIds.ViewIds.view_watched_overlay);
+                    View view_video4 = view.findViewById(R.id.view_watched_overlay);
                     if (view_video4 == null) {
                         Intrinsics.throwNpe();
                     }
                     ExtensionsKt.show(view_video4);
-                    VideoDownloadStatusView downloadButton = (VideoDownloadStatusView) view.findViewById(AppIds.ViewIds.download_button);
+                    VideoDownloadStatusView downloadButton = (VideoDownloadStatusView) view.findViewById(R.id.download_button);
                     Intrinsics.checkExpressionValueIsNotNull((Object) downloadButton, "download_button");
                     ExtensionsKt.hide(downloadButton);
                 } else {
@@ -145,11 +144,11 @@ public final class VideoViewHolder extends VideoItemHolder implements View.OnCli
                     // icon, because a recycled row may still show a previously bound locked video.
                     Video video5 = this.video;
                     if (video5 == null || !video5.isIsWatched()) {
-                        View videoIsSeen2 = view.findViewById(AppIds.ViewIds.isSeenView);
+                        View videoIsSeen2 = view.findViewById(R.id.isSeenView);
                         Intrinsics.checkExpressionValueIsNotNull((Object) videoIsSeen2, "isSeenView");
                         ExtensionsKt.remove(videoIsSeen2);
                     } else {
-                        View videoWatchedIcon = view.findViewById(AppIds.ViewIds.isSeenView);
+                        View videoWatchedIcon = view.findViewById(R.id.isSeenView);
                         Intrinsics.checkExpressionValueIsNotNull((Object) videoWatchedIcon, "isSeenView");
                         ExtensionsKt.show(videoWatchedIcon);
                     }
@@ -157,12 +156,12 @@ public final class VideoViewHolder extends VideoItemHolder implements View.OnCli
                     // positions are printed plainly. Examples: position 0 gives "01", 9 gives
                     // "10", 10 gives "11".
                     if (getAdapterPosition() > 9) {
-                        TextViewPlus textViewSequenceNumber2 = (TextViewPlus) view.findViewById(AppIds.ViewIds.textViewSequenceNumber);
+                        TextViewPlus textViewSequenceNumber2 = (TextViewPlus) view.findViewById(R.id.textViewSequenceNumber);
                         if (textViewSequenceNumber2 != null) {
                             textViewSequenceNumber2.setText((CharSequence) String.valueOf(getAdapterPosition() + 1));
                         }
                     } else {
-                        TextViewPlus textViewSequenceNumber3 = (TextViewPlus) view.findViewById(AppIds.ViewIds.textViewSequenceNumber);
+                        TextViewPlus textViewSequenceNumber3 = (TextViewPlus) view.findViewById(R.id.textViewSequenceNumber);
                         if (textViewSequenceNumber3 != null) {
                             StringCompanionObject stringCompanion = StringCompanionObject.a;
                             Object[] formatArgs = {Integer.valueOf(getAdapterPosition() + 1)};
@@ -171,11 +170,11 @@ public final class VideoViewHolder extends VideoItemHolder implements View.OnCli
                             textViewSequenceNumber3.setText((CharSequence) format);
                         }
                     }
-                    TextViewPlus textViewSequenceNumber4 = (TextViewPlus) view.findViewById(AppIds.ViewIds.textViewSequenceNumber);
+                    TextViewPlus textViewSequenceNumber4 = (TextViewPlus) view.findViewById(R.id.textViewSequenceNumber);
                     if (textViewSequenceNumber4 != null) {
                         ExtensionsKt.show(textViewSequenceNumber4);
                     }
-                    AppCompatImageView imageIslocked2 = (AppCompatImageView) view.findViewById(AppIds.ViewIds.image_islocked);
+                    AppCompatImageView imageIslocked2 = (AppCompatImageView) view.findViewById(R.id.image_islocked);
                     if (imageIslocked2 != null) {
                         ExtensionsKt.remove((View) imageIslocked2);
                     }
@@ -183,14 +182,14 @@ public final class VideoViewHolder extends VideoItemHolder implements View.OnCli
                     // The download button is shown only when the video is downloadable and this
                     // holder was built with downloads enabled. A null video also hides it.
                     if (video6 == null || !video6.isDownloadable() || !this.downloadEnabled) {
-                        VideoDownloadStatusView downloadButton2 = (VideoDownloadStatusView) view.findViewById(AppIds.ViewIds.download_button);
+                        VideoDownloadStatusView downloadButton2 = (VideoDownloadStatusView) view.findViewById(R.id.download_button);
                         Intrinsics.checkExpressionValueIsNotNull((Object) downloadButton2, "download_button");
                         ExtensionsKt.hide(downloadButton2);
                     } else {
-                        VideoDownloadStatusView downloadButton3 = (VideoDownloadStatusView) view.findViewById(AppIds.ViewIds.download_button);
+                        VideoDownloadStatusView downloadButton3 = (VideoDownloadStatusView) view.findViewById(R.id.download_button);
                         Intrinsics.checkExpressionValueIsNotNull((Object) downloadButton3, "download_button");
                         ExtensionsKt.show(downloadButton3);
-                        VideoDownloadStatusView videoDownloadStatusView = (VideoDownloadStatusView) view.findViewById(AppIds.ViewIds.download_button);
+                        VideoDownloadStatusView videoDownloadStatusView = (VideoDownloadStatusView) view.findViewById(R.id.download_button);
                         Video video7 = this.video;
                         DownloadStatus offlineAvailabilityStatus = video7 != null ? video7.getOfflineAvailabilityStatus() : null;
                         if (offlineAvailabilityStatus == null) {
@@ -202,7 +201,7 @@ public final class VideoViewHolder extends VideoItemHolder implements View.OnCli
                         if (video9 != null) {
                             video9.getOfflineAvailabilityStatus();
                         }
-                        VideoDownloadStatusView expiryStatusView = (VideoDownloadStatusView) view.findViewById(AppIds.ViewIds.download_button);
+                        VideoDownloadStatusView expiryStatusView = (VideoDownloadStatusView) view.findViewById(R.id.download_button);
                         Video videoForExpiry = this.video;
                         Boolean downloadExpired = videoForExpiry != null ? videoForExpiry.isDownloadExpried() : null;
                         if (downloadExpired == null) {
@@ -221,13 +220,13 @@ public final class VideoViewHolder extends VideoItemHolder implements View.OnCli
                 // an old highlight.
                 if (video10.isIsPlaying()) {
                     view.setBackgroundColor(ContextCompat.c(view.getContext(), R.color.video_play_bg_color));
-                    AppCompatImageView appCompatImageView = (AppCompatImageView) view.findViewById(AppIds.ViewIds.iv_playlist_video_playing);
+                    AppCompatImageView appCompatImageView = (AppCompatImageView) view.findViewById(R.id.iv_playlist_video_playing);
                     Intrinsics.checkExpressionValueIsNotNull((Object) appCompatImageView, "iv_playlist_video_playing");
                     appCompatImageView.setVisibility(0);
                     return;
                 }
                 view.setBackgroundColor(ContextCompat.getColor(view.getContext(), R.color.white));
-                AppCompatImageView appCompatImageView2 = (AppCompatImageView) view.findViewById(AppIds.ViewIds.iv_playlist_video_playing);
+                AppCompatImageView appCompatImageView2 = (AppCompatImageView) view.findViewById(R.id.iv_playlist_video_playing);
                 Intrinsics.checkExpressionValueIsNotNull((Object) appCompatImageView2, "iv_playlist_video_playing");
                 appCompatImageView2.setVisibility(4);
                 return;

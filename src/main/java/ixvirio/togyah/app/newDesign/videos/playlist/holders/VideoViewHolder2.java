@@ -18,14 +18,13 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestManager;
 
 import ixvirio.togyah.app.R;
-import ixvirio.togyah.app.AppIds;
 import ixvirio.togyah.app.chapter.videoPlayer.models.LectureItem;
 import ixvirio.togyah.app.newDesign.videos.adapter.VideoAdapter;
 import ixvirio.togyah.app.newDesign.videos.models.Video;
 import ixvirio.togyah.app.v3.chapter.ui.VideoDownloadStatusView;
 import ixvirio.togyah.app.v3.domain.offline.videos.metadata.DownloadStatus;
 import ixvirio.togyah.app.v3.domain.offline.videos.metadata.DownloadStatusKt;
-import ixvirio.togyah.app.widget.TextView.TextViewPlus;
+import drarorex.library.TextView.TextViewPlus;
 
 import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;
 
@@ -61,13 +60,13 @@ public class VideoViewHolder2 extends VideoItemHolder implements View.OnClickLis
         this.cardStyle = cardStyle;
         this.downloadEnabled = downloadEnabled;
 
-        ConstraintLayout rootLayout = itemView.findViewById(AppIds.id.root_layout);
+        ConstraintLayout rootLayout = itemView.findViewById(R.id.root_layout);
         if (rootLayout == null) {
             throw new NullPointerException();
         }
         rootLayout.setOnClickListener(this);
 
-        VideoDownloadStatusView downloadView = itemView.findViewById(AppIds.id.download_video);
+        VideoDownloadStatusView downloadView = itemView.findViewById(R.id.download_video);
         if (downloadView == null) {
             throw new NullPointerException();
         }
@@ -88,14 +87,14 @@ public class VideoViewHolder2 extends VideoItemHolder implements View.OnClickLis
         }
         DrawableRequestBuilder<String> requestBuilder = glideRequests.load(video1.getThumbnails().get240()).a(R.drawable.video_placeholder);
         View view = itemView;
-        AppCompatImageView video_thumbnail = view.findViewById(AppIds.id.video_thumbnail);
+        AppCompatImageView video_thumbnail = view.findViewById(R.id.video_thumbnail);
         if (video_thumbnail == null) {
             throw new NullPointerException();
         }
         requestBuilder.into((ImageView) video_thumbnail);
 
         View view2 = itemView;
-        TextViewPlus video_name = view2.findViewById(AppIds.id.video_name);
+        TextViewPlus video_name = view2.findViewById(R.id.video_name);
         if (video_name == null) {
             throw new NullPointerException();
         }
@@ -106,7 +105,7 @@ public class VideoViewHolder2 extends VideoItemHolder implements View.OnClickLis
         video_name.setText(video2.getTitle());
 
         View view3 = itemView;
-        TextView video_duration = view3.findViewById(AppIds.id.video_duration);
+        TextView video_duration = view3.findViewById(R.id.video_duration);
         if (video_duration == null) {
             throw new NullPointerException();
         }
@@ -117,7 +116,7 @@ public class VideoViewHolder2 extends VideoItemHolder implements View.OnClickLis
         video_duration.setText(video3.getDuration());
 
         View view4 = itemView;
-        TextViewPlus sequence_number = view4.findViewById(AppIds.id.sequence_number);
+        TextViewPlus sequence_number = view4.findViewById(R.id.sequence_number);
         if (sequence_number == null) {
             throw new NullPointerException();
         }
@@ -137,28 +136,28 @@ public class VideoViewHolder2 extends VideoItemHolder implements View.OnClickLis
         // what a watched, playing or locked row shows.
         if (video.isIsWatched()) {
             View view5 = itemView;
-            TextViewPlus tv_watched = view5.findViewById(AppIds.id.tv_watched);
+            TextViewPlus tv_watched = view5.findViewById(R.id.tv_watched);
             if (tv_watched == null) {
                 throw new NullPointerException();
             }
             tv_watched.setVisibility(View.VISIBLE);
 
             View view6 = itemView;
-            View view_watched_overlay = view6.findViewById(AppIds.id.view_watched_overlay);
+            View view_watched_overlay = view6.findViewById(R.id.view_watched_overlay);
             if (view_watched_overlay == null) {
                 throw new NullPointerException();
             }
             view_watched_overlay.setVisibility(View.VISIBLE);
         } else {
             View view5 = itemView;
-            TextViewPlus tv_watched = view5.findViewById(AppIds.id.tv_watched);
+            TextViewPlus tv_watched = view5.findViewById(R.id.tv_watched);
             if (tv_watched == null) {
                 throw new NullPointerException();
             }
             tv_watched.setVisibility(View.GONE);
 
             View view6 = itemView;
-            View view_watched_overlay = view6.findViewById(AppIds.id.view_watched_overlay);
+            View view_watched_overlay = view6.findViewById(R.id.view_watched_overlay);
             if (view_watched_overlay == null) {
                 throw new NullPointerException();
             }
@@ -172,28 +171,28 @@ public class VideoViewHolder2 extends VideoItemHolder implements View.OnClickLis
         // playing but unwatched still shows the overlay.
         if (video.isIsPlaying()) {
             View view5 = itemView;
-            LinearLayout ll_playing_video = view5.findViewById(AppIds.id.ll_playing_video);
+            LinearLayout ll_playing_video = view5.findViewById(R.id.ll_playing_video);
             if (ll_playing_video == null) {
                 throw new NullPointerException();
             }
             ll_playing_video.setVisibility(View.VISIBLE);
 
             View view6 = itemView;
-            View view_watched_overlay = view6.findViewById(AppIds.id.view_watched_overlay);
+            View view_watched_overlay = view6.findViewById(R.id.view_watched_overlay);
             if (view_watched_overlay == null) {
                 throw new NullPointerException();
             }
             view_watched_overlay.setVisibility(View.VISIBLE);
 
             View view7 = itemView;
-            TextViewPlus tv_watched = view7.findViewById(AppIds.id.tv_watched);
+            TextViewPlus tv_watched = view7.findViewById(R.id.tv_watched);
             if (tv_watched == null) {
                 throw new NullPointerException();
             }
             tv_watched.setVisibility(View.GONE);
         } else {
             View view5 = itemView;
-            LinearLayout ll_playing_video = view5.findViewById(AppIds.id.ll_playing_video);
+            LinearLayout ll_playing_video = view5.findViewById(R.id.ll_playing_video);
             if (ll_playing_video == null) {
                 throw new NullPointerException();
             }
@@ -208,65 +207,65 @@ public class VideoViewHolder2 extends VideoItemHolder implements View.OnClickLis
         // unlocked branch leaves the overlay and tv_watched as the earlier steps set them.
         if (video.isIsLocked()) {
             View view5 = itemView;
-            TextViewPlus tv_watched = view5.findViewById(AppIds.id.tv_watched);
+            TextViewPlus tv_watched = view5.findViewById(R.id.tv_watched);
             if (tv_watched == null) {
                 throw new NullPointerException();
             }
             tv_watched.setVisibility(View.GONE);
 
             View view6 = itemView;
-            AppCompatImageView imageView = view6.findViewById(AppIds.id.iv_lock_icon);
+            AppCompatImageView imageView = view6.findViewById(R.id.iv_lock_icon);
             if (imageView == null) {
                 throw new NullPointerException();
             }
             imageView.setVisibility(View.VISIBLE);
 
             View view7 = itemView;
-            View view_watched_overlay = view7.findViewById(AppIds.id.view_watched_overlay);
+            View view_watched_overlay = view7.findViewById(R.id.view_watched_overlay);
             if (view_watched_overlay == null) {
                 throw new NullPointerException();
             }
             view_watched_overlay.setVisibility(View.VISIBLE);
 
             View view8 = itemView;
-            TextViewPlus video_name2 = view8.findViewById(AppIds.id.video_name);
+            TextViewPlus video_name2 = view8.findViewById(R.id.video_name);
             if (video_name2 == null) {
                 throw new NullPointerException();
             }
             video_name2.setTextColor(ContextCompat.getColor(context, R.color.grey));
 
             View view9 = itemView;
-            TextViewPlus sequence_number2 = view9.findViewById(AppIds.id.sequence_number);
+            TextViewPlus sequence_number2 = view9.findViewById(R.id.sequence_number);
             if (sequence_number2 == null) {
                 throw new NullPointerException();
             }
             sequence_number2.setTextColor(ContextCompat.getColor(context, R.color.grey));
 
             View view10 = itemView;
-            TextViewPlus download_status = view10.findViewById(AppIds.id.download_status);
+            TextViewPlus download_status = view10.findViewById(R.id.download_status);
             ExtensionsKt.hide(download_status);
 
             View view11 = itemView;
-            VideoDownloadStatusView download_video = view11.findViewById(AppIds.id.download_video);
+            VideoDownloadStatusView download_video = view11.findViewById(R.id.download_video);
             ExtensionsKt.hide(download_video);
 
 
         } else {
             View view5 = itemView;
-            AppCompatImageView imageView = view5.findViewById(AppIds.id.iv_lock_icon);
+            AppCompatImageView imageView = view5.findViewById(R.id.iv_lock_icon);
             if (imageView == null) {
                 throw new NullPointerException();
             }
             imageView.setVisibility(View.GONE);
 
             View view6 = itemView;
-            TextViewPlus video_name2 = view6.findViewById(AppIds.id.video_name);
+            TextViewPlus video_name2 = view6.findViewById(R.id.video_name);
             if (video_name2 == null) {
                 throw new NullPointerException();
             }
             video_name2.setTextColor(ContextCompat.getColor(context, R.color.black));
             View view7 = itemView;
-            TextViewPlus sequence_number2 = view7.findViewById(AppIds.id.sequence_number);
+            TextViewPlus sequence_number2 = view7.findViewById(R.id.sequence_number);
             if (sequence_number2 == null) {
                 throw new NullPointerException();
             }
@@ -276,15 +275,15 @@ public class VideoViewHolder2 extends VideoItemHolder implements View.OnClickLis
             // the holder was built with downloadEnabled.
             if (video != null && video.isDownloadable() && this.downloadEnabled) {
                 View view8 = itemView;
-                TextViewPlus download_status = view8.findViewById(AppIds.id.download_status);
+                TextViewPlus download_status = view8.findViewById(R.id.download_status);
                 ExtensionsKt.show2(download_status);
 
                 View view9 = itemView;
-                VideoDownloadStatusView download_video = view9.findViewById(AppIds.id.download_video);
+                VideoDownloadStatusView download_video = view9.findViewById(R.id.download_video);
                 ExtensionsKt.show2(download_video);
 
                 View view10 = itemView;
-                VideoDownloadStatusView videoDownloadStatusView = view10.findViewById(AppIds.id.download_video);
+                VideoDownloadStatusView videoDownloadStatusView = view10.findViewById(R.id.download_video);
                 Video video4 = video;
                 if (video4 == null) {
                     throw new NullPointerException();
@@ -300,24 +299,24 @@ public class VideoViewHolder2 extends VideoItemHolder implements View.OnClickLis
                 String title = currentStatus != null ? DownloadStatusKt.getDisplayText(currentStatus) : null;
 
                 View view11 = itemView;
-                VideoDownloadStatusView download_video2 = view11.findViewById(AppIds.id.download_video);
+                VideoDownloadStatusView download_video2 = view11.findViewById(R.id.download_video);
                 Video video6 = video;
                 download_video2.setExpired(video6 != null ? video6.isDownloadExpried() : false);
 
 
                 View view12 = itemView;
-                TextViewPlus download_status2 = view12.findViewById(AppIds.id.download_status);
+                TextViewPlus download_status2 = view12.findViewById(R.id.download_status);
                 Video video7 = video;
                 // An expired download shows "Expired" in place of the status text, even when a
                 // status exists.
                 download_status2.setText(video7 != null && video7.isDownloadExpried() ? (CharSequence) "Expired" : (CharSequence) title);
             } else {
                 View view8 = itemView;
-                TextViewPlus download_status = view8.findViewById(AppIds.id.download_status);
+                TextViewPlus download_status = view8.findViewById(R.id.download_status);
                 ExtensionsKt.hide(download_status);
 
                 View view9 = itemView;
-                VideoDownloadStatusView download_video = view9.findViewById(AppIds.id.download_video);
+                VideoDownloadStatusView download_video = view9.findViewById(R.id.download_video);
                 ExtensionsKt.hide(download_video);
             }
 
@@ -328,7 +327,7 @@ public class VideoViewHolder2 extends VideoItemHolder implements View.OnClickLis
         // orangeLight colours set above. Alpha is only ever set on this path.
         if (cardStyle) {
             View view5 = itemView;
-            CardView card_view = view5.findViewById(AppIds.id.card_view);
+            CardView card_view = view5.findViewById(R.id.card_view);
             if (card_view == null) {
                 throw new NullPointerException();
             }
@@ -339,33 +338,33 @@ public class VideoViewHolder2 extends VideoItemHolder implements View.OnClickLis
             params.setMargins(0, 0, 0, 0);
 
             View view6 = itemView;
-            CardView card_view2 = view6.findViewById(AppIds.id.card_view);
+            CardView card_view2 = view6.findViewById(R.id.card_view);
             if (card_view2 == null) {
                 throw new NullPointerException();
             }
             card_view2.setLayoutParams(params);
 
             View view7 = itemView;
-            TextViewPlus video_name2 = view7.findViewById(AppIds.id.video_name);
+            TextViewPlus video_name2 = view7.findViewById(R.id.video_name);
             if (video_name2 == null) {
                 throw new NullPointerException();
             }
             video_name2.setTextColor(ContextCompat.getColor(context, R.color.white));
             View view8 = itemView;
-            TextViewPlus video_name3 = view8.findViewById(AppIds.id.video_name);
+            TextViewPlus video_name3 = view8.findViewById(R.id.video_name);
             if (video_name3 == null) {
                 throw new NullPointerException();
             }
             video_name3.setAlpha(0.5f);
 
             View view9 = itemView;
-            TextViewPlus sequence_number2 = view9.findViewById(AppIds.id.sequence_number);
+            TextViewPlus sequence_number2 = view9.findViewById(R.id.sequence_number);
             if (sequence_number2 == null) {
                 throw new NullPointerException();
             }
             sequence_number2.setTextColor(ContextCompat.getColor(context, R.color.white));
             View view10 = itemView;
-            TextViewPlus sequence_number3 = view10.findViewById(AppIds.id.sequence_number);
+            TextViewPlus sequence_number3 = view10.findViewById(R.id.sequence_number);
             if (sequence_number3 == null) {
                 throw new NullPointerException();
             }
@@ -380,40 +379,40 @@ public class VideoViewHolder2 extends VideoItemHolder implements View.OnClickLis
             // recycled card loses the blue.
             if (video.isIsPlaying()) {
                 View view11 = itemView;
-                CardView card_view3 = view11.findViewById(AppIds.id.card_view);
+                CardView card_view3 = view11.findViewById(R.id.card_view);
                 if (card_view3 == null) {
                     throw new NullPointerException();
                 }
                 card_view3.setBackgroundColor(ContextCompat.getColor(context, R.color.blue));
 
                 View view12 = itemView;
-                TextViewPlus sequence_number4 = view12.findViewById(AppIds.id.sequence_number);
+                TextViewPlus sequence_number4 = view12.findViewById(R.id.sequence_number);
                 if (sequence_number4 == null) {
                     throw new NullPointerException();
                 }
                 sequence_number4.setTextColor(ContextCompat.getColor(context, R.color.video_selected_text_color));
                 View view13 = itemView;
-                TextViewPlus sequence_number5 = view13.findViewById(AppIds.id.sequence_number);
+                TextViewPlus sequence_number5 = view13.findViewById(R.id.sequence_number);
                 if (sequence_number5 == null) {
                     throw new NullPointerException();
                 }
                 sequence_number5.setAlpha(1f);
 
                 View view14 = itemView;
-                TextViewPlus video_name4 = view14.findViewById(AppIds.id.video_name);
+                TextViewPlus video_name4 = view14.findViewById(R.id.video_name);
                 if (video_name4 == null) {
                     throw new NullPointerException();
                 }
                 video_name4.setTextColor(ContextCompat.getColor(context, R.color.video_selected_text_color));
                 View view15 = itemView;
-                TextViewPlus video_name5 = view15.findViewById(AppIds.id.video_name);
+                TextViewPlus video_name5 = view15.findViewById(R.id.video_name);
                 if (video_name5 == null) {
                     throw new NullPointerException();
                 }
                 video_name5.setAlpha(1f);
             } else {
                 View view11 = itemView;
-                CardView card_view3 = view11.findViewById(AppIds.id.card_view);
+                CardView card_view3 = view11.findViewById(R.id.card_view);
                 if (card_view3 == null) {
                     throw new NullPointerException();
                 }

@@ -28,9 +28,9 @@ public abstract class EventTrackingFragment extends Fragment {
         // eventType must be non-null because equals is called on it. Any value other than these
         // two logs nothing. elementName is used only for tap events.
         if (eventType.equals("event_tapped"))
-            AnalyticsHelper.logTapEvent(getScreenName(), elementName, eventProperties);
+            AnalyticsHelper.trackTap(getScreenName(), elementName, eventProperties);
         else if (eventType.equals("event_viewed"))
-            AnalyticsHelper.logViewEvent(getScreenName(), eventProperties);
+            AnalyticsHelper.trackView(getScreenName(), eventProperties);
     }
 
     /**

@@ -21,7 +21,7 @@ import ixvirio.togyah.app.common.activity.QuestionDoubtActivity
 import ixvirio.togyah.app.common.utils.AnalyticsHelper
 import ixvirio.togyah.app.newDesign.errorReport.ErrorReportDialog
 import ixvirio.togyah.app.newDesign.errorReport.FeedbackViewModel
-import ixvirio.togyah.app.newDesign.widgets.ErrorCaseView
+import drarorex.library.widgets.ErrorCaseView
 import ixvirio.togyah.app.v3.answerkey.factory.AnswerKeyViewModel
 import ixvirio.togyah.app.v3.base.ViewModelLayoutFragment
 import ixvirio.togyah.app.v3.concepts.ui.LargeImageActivity
@@ -243,7 +243,7 @@ class AnswerKeyPageFragment : ViewModelLayoutFragment(), FilterView {
     disposables?.add(nextClick)
 
     val resetClick = RxView
-        .clicks(requireView().findViewById<ixvirio.togyah.app.widget.TextView.TextViewPlus>(R.id.tv_question_bank_empty_case_reset))
+        .clicks(requireView().findViewById<drarorex.library.TextView.TextViewPlus>(R.id.tv_question_bank_empty_case_reset))
         .throttleFirst(500, TimeUnit.MILLISECONDS)
         .filter{isViewReady()}
         .subscribe ({_ ->
@@ -407,11 +407,11 @@ class AnswerKeyPageFragment : ViewModelLayoutFragment(), FilterView {
     imFilters?.setImageResource(R.drawable.ic_filters_cross_white)
 
     activity?.apply {
-      requireView().findViewById<ixvirio.togyah.app.widget.TextView.TextViewPlus>(R.id.txt_no_results)?.setText(resources.getString(R.string.no_result_txt))
-      requireView().findViewById<ixvirio.togyah.app.widget.TextView.TextViewPlus>(R.id.txt_no_results)?.setTextColor(ContextCompat.getColor(this, R.color.white))
+      requireView().findViewById<drarorex.library.TextView.TextViewPlus>(R.id.txt_no_results)?.setText(resources.getString(R.string.no_result_txt))
+      requireView().findViewById<drarorex.library.TextView.TextViewPlus>(R.id.txt_no_results)?.setTextColor(ContextCompat.getColor(this, R.color.white))
       requireView().findViewById<View>(R.id.layout_no_matching_questions)?.setBackgroundColor(ContextCompat.getColor(this, R.color.answer_key_bg))
-      requireView().findViewById<ixvirio.togyah.app.widget.TextView.TextViewPlus>(R.id.tv_question_bank_empty_case_reset)?.setTextColor(ContextCompat.getColor(this, R.color.white))
-      requireView().findViewById<ixvirio.togyah.app.widget.TextView.TextViewPlus>(R.id.tv_question_bank_empty_case_reset)?.setBackgroundResource(R.drawable.shape_white_stroke_with_no_fill)
+      requireView().findViewById<drarorex.library.TextView.TextViewPlus>(R.id.tv_question_bank_empty_case_reset)?.setTextColor(ContextCompat.getColor(this, R.color.white))
+      requireView().findViewById<drarorex.library.TextView.TextViewPlus>(R.id.tv_question_bank_empty_case_reset)?.setBackgroundResource(R.drawable.shape_white_stroke_with_no_fill)
     }
 
   }

@@ -18,7 +18,6 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.appbar.AppBarLayout;
 
-import ixvirio.togyah.app.AppIds.ViewIds;
 import ixvirio.togyah.app.R;
 import ixvirio.togyah.app.v3.base.SchedulerViewModel;
 import ixvirio.togyah.app.v3.base.ViewModelActivity;
@@ -99,11 +98,11 @@ public final class GoalDetailsActivity extends ViewModelActivity implements Goal
         // The app bar is raised by 4dp only while the content is at the top, and is flat
         // otherwise.
         if (isTop) {
-            AppBarLayout goal_app_bar = (AppBarLayout) findCachedView(ViewIds.goal_app_bar);
+            AppBarLayout goal_app_bar = (AppBarLayout) findCachedView(R.id.goal_app_bar);
             Intrinsics.checkExpressionValueIsNotNull((Object) goal_app_bar, "goal_app_bar");
             goal_app_bar.setElevation(ExtensionsKt.dpToPx(this, 4.0f));
         } else {
-            AppBarLayout goal_app_bar = (AppBarLayout) findCachedView(ViewIds.goal_app_bar);
+            AppBarLayout goal_app_bar = (AppBarLayout) findCachedView(R.id.goal_app_bar);
             Intrinsics.checkExpressionValueIsNotNull((Object) goal_app_bar, "goal_app_bar");
             goal_app_bar.setElevation(0f);
         }
@@ -236,13 +235,13 @@ public final class GoalDetailsActivity extends ViewModelActivity implements Goal
         String subjectColor = Utils.getSubjectColorById(goalInfo == null || goalInfo.getChapterSubjectInfo() == null ? null : goalInfo.getChapterSubjectInfo().getSubjectSlug());
         Intrinsics.checkExpressionValueIsNotNull((Object) subjectColor, "Utils.getSubjectColorByI…SubjectInfo?.subjectSlug)");
         GoalIndexAdapter carouselAdapter = new GoalIndexAdapter(goalIndex, subjectColor);
-        ((DrarorexIndicatorCarousel) findCachedView(ViewIds.rv_goal_base_index)).a(new IndicatorItemDecoration());
+        ((DrarorexIndicatorCarousel) findCachedView(R.id.rv_goal_base_index)).a(new IndicatorItemDecoration());
 
-        DrarorexIndicatorCarousel rv_goal_base_index = (DrarorexIndicatorCarousel) findCachedView(ViewIds.rv_goal_base_index);
+        DrarorexIndicatorCarousel rv_goal_base_index = (DrarorexIndicatorCarousel) findCachedView(R.id.rv_goal_base_index);
         Intrinsics.checkExpressionValueIsNotNull((Object) rv_goal_base_index, "rv_goal_base_index");
         rv_goal_base_index.setAdapter(carouselAdapter);
 
-        ((DrarorexIndicatorCarousel) findCachedView(ViewIds.rv_goal_base_index)).setOnTouchListener(NoOpTouchListener.INSTANCE);
+        ((DrarorexIndicatorCarousel) findCachedView(R.id.rv_goal_base_index)).setOnTouchListener(NoOpTouchListener.INSTANCE);
 
         return currentIndex;
     }
@@ -272,14 +271,14 @@ public final class GoalDetailsActivity extends ViewModelActivity implements Goal
                             break;
                         case FAILED:
                         case NETWORK_ERROR:
-                            View retry_layout_videos = findCachedView(ViewIds.retry_layout_videos);
+                            View retry_layout_videos = findCachedView(R.id.retry_layout_videos);
                             Intrinsics.checkExpressionValueIsNotNull((Object) retry_layout_videos, "retry_layout_videos");
                             ExtensionsKt.show((View) retry_layout_videos);
                             removeFragment();
                             break;
                         case LOADING:
                             addFragment();
-                            View retry_layout_videos2 = findCachedView(ViewIds.retry_layout_videos);
+                            View retry_layout_videos2 = findCachedView(R.id.retry_layout_videos);
                             Intrinsics.checkExpressionValueIsNotNull((Object) retry_layout_videos2, "retry_layout_videos");
                             ExtensionsKt.remove((View) retry_layout_videos2);
                             break;
@@ -328,7 +327,7 @@ public final class GoalDetailsActivity extends ViewModelActivity implements Goal
         }
         // throttleFirst lets only the first tap in each 500 ms window through. A double tap
         // therefore can't run onBackPressed twice.
-        Disposable backClickDisposable = com.jakewharton.rxbinding2.view.RxView.clicks((AppCompatImageView) findCachedView(ViewIds.iv_goal_back))
+        Disposable backClickDisposable = com.jakewharton.rxbinding2.view.RxView.clicks((AppCompatImageView) findCachedView(R.id.iv_goal_back))
                 .throttleFirst(500, TimeUnit.MILLISECONDS)
                 .subscribe(new Consumer<Object>() {
                     @Override
@@ -349,7 +348,7 @@ public final class GoalDetailsActivity extends ViewModelActivity implements Goal
 
         // The refresh button inside the retry layout asks the view model to load the chapters
         // again.
-        Disposable refreshClickDisposable = com.jakewharton.rxbinding2.view.RxView.a(findCachedView(ViewIds.retry_layout_videos).findViewById(R.id.offline_refresh_layout))
+        Disposable refreshClickDisposable = com.jakewharton.rxbinding2.view.RxView.a(findCachedView(R.id.retry_layout_videos).findViewById(R.id.offline_refresh_layout))
                 .throttleFirst(500, TimeUnit.MILLISECONDS)
                 .subscribe(new Consumer<Object>() {
                     @Override
@@ -369,7 +368,7 @@ public final class GoalDetailsActivity extends ViewModelActivity implements Goal
 
         // The offline button opens the downloads list. The same 500 ms throttle keeps a double tap
         // from starting it twice.
-        Disposable offlineClickDisposable = com.jakewharton.rxbinding2.view.RxView.a(findCachedView(ViewIds.retry_layout_videos).findViewById(R.id.tv_watch_offline_videos))
+        Disposable offlineClickDisposable = com.jakewharton.rxbinding2.view.RxView.a(findCachedView(R.id.retry_layout_videos).findViewById(R.id.tv_watch_offline_videos))
                 .throttleFirst(500, TimeUnit.MILLISECONDS)
                 .subscribe(new Consumer<Object>() {
                     @Override
@@ -398,7 +397,7 @@ public final class GoalDetailsActivity extends ViewModelActivity implements Goal
         // Goal title text takes the subject colour of the selected course, if one is set.
         GoalInfo goalInfo = ((GoalViewModel) getViewModel()).getSelectedCourse();
         if (goalInfo != null) {
-            TextViewPlus goalTv = (TextViewPlus) findCachedView(ViewIds.goalTv);
+            TextViewPlus goalTv = (TextViewPlus) findCachedView(R.id.goalTv);
             ChapterSubjectInfo subjectInfo = goalInfo.getChapterSubjectInfo();
             goalTv.setTextColor(Color.parseColor(Utils.getSubjectColorById(subjectInfo != null ? subjectInfo.getSubjectSlug() : null)));
         }
@@ -428,7 +427,7 @@ public final class GoalDetailsActivity extends ViewModelActivity implements Goal
             return;
         }
 
-        TextViewPlus textView = (TextViewPlus) findCachedView(ViewIds.goalTv);
+        TextViewPlus textView = (TextViewPlus) findCachedView(R.id.goalTv);
         Intrinsics.checkExpressionValueIsNotNull((Object) textView, "goalTv");
         ExtensionsKt.show(textView);
 
@@ -441,14 +440,14 @@ public final class GoalDetailsActivity extends ViewModelActivity implements Goal
             Intrinsics.checkExpressionValueIsNotNull((Object) supportFragmentManager, "supportFragmentManager");
 
             pagerAdapter = new StoryPagerAdapter(supportFragmentManager, ((GoalViewModel) getViewModel()).getChapters(), chapterInfo);
-            ViewPager vp_goal_main = (ViewPager) findCachedView(ViewIds.vp_goal_main);
+            ViewPager vp_goal_main = (ViewPager) findCachedView(R.id.vp_goal_main);
             Intrinsics.checkExpressionValueIsNotNull((Object) vp_goal_main, "vp_goal_main");
             vp_goal_main.setAdapter(pagerAdapter);
         } else {
             finish();
         }
 
-        ((ViewPager) findCachedView(ViewIds.vp_goal_main)).addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+        ((ViewPager) findCachedView(R.id.vp_goal_main)).addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 
             @Override
             public void onPageScrolled(int position, float offset, int pixelOffset) {
@@ -460,7 +459,7 @@ public final class GoalDetailsActivity extends ViewModelActivity implements Goal
                             .toPatchJoinPoint());
                     return;
                 }
-                ((DrarorexIndicatorCarousel) findCachedView(ViewIds.rv_goal_base_index)).scrollToCenter(position, offset);
+                ((DrarorexIndicatorCarousel) findCachedView(R.id.rv_goal_base_index)).scrollToCenter(position, offset);
             }
 
             @Override
@@ -472,7 +471,7 @@ public final class GoalDetailsActivity extends ViewModelActivity implements Goal
                             .setArguments(new Object[]{new Integer(position)}).toPatchJoinPoint());
                     return;
                 }
-                ((DrarorexIndicatorCarousel) findCachedView(ViewIds.rv_goal_base_index)).scrollToCenter(position, 0f);
+                ((DrarorexIndicatorCarousel) findCachedView(R.id.rv_goal_base_index)).scrollToCenter(position, 0f);
 
                 // selectedIndex starts at -1, so the first selection always counts as "next_goal".
                 // An equal position counts as "previous_goal".
@@ -502,7 +501,7 @@ public final class GoalDetailsActivity extends ViewModelActivity implements Goal
         // The carousel is built after the pager adapter and listener are in place. The position it
         // returns (the selected course) is then handed to the pager.
         int currentIndex = setupCarousel();
-        ((ViewPager) findCachedView(ViewIds.vp_goal_main)).a(currentIndex, false);
+        ((ViewPager) findCachedView(R.id.vp_goal_main)).a(currentIndex, false);
     }
 
     private void setupAppBarListener() {
@@ -512,7 +511,7 @@ public final class GoalDetailsActivity extends ViewModelActivity implements Goal
                     .setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
             return;
         }
-        ((AppBarLayout) findCachedView(ViewIds.goal_app_bar)).addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
+        ((AppBarLayout) findCachedView(R.id.goal_app_bar)).addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
             @Override
             public void onOffsetChanged(AppBarLayout appBarLayout, int offset) {
                 Patch patch = EvdezoCrashReporter.getPatch(getClass(), "onOffsetChanged", AppBarLayout.class, int.class);
@@ -527,15 +526,15 @@ public final class GoalDetailsActivity extends ViewModelActivity implements Goal
                 // Example: offset -50 with a scroll range of 200 gives 0.25, and the alpha below
                 // becomes 0.5. A null layout divides by 1.
                 float scrollFraction = (float) Math.abs(offset) / (float) (appBarLayout != null ? appBarLayout.getTotalScrollRange() : 1);
-                AppCompatImageView iv_goal_back = (AppCompatImageView) findCachedView(ViewIds.iv_goal_back);
+                AppCompatImageView iv_goal_back = (AppCompatImageView) findCachedView(R.id.iv_goal_back);
                 Intrinsics.checkExpressionValueIsNotNull((Object) iv_goal_back, "iv_goal_back");
                 // The back button fades twice as fast as the bar collapses. Alpha reaches 0 at
                 // half the scroll range.
                 iv_goal_back.setAlpha(1 - 2 * scrollFraction);
 
-                AppCompatImageView backButton = (AppCompatImageView) findCachedView(ViewIds.iv_goal_back);
+                AppCompatImageView backButton = (AppCompatImageView) findCachedView(R.id.iv_goal_back);
                 Intrinsics.checkExpressionValueIsNotNull((Object) backButton, "iv_goal_back");
-                AppCompatImageView alphaSource = (AppCompatImageView) findCachedView(ViewIds.iv_goal_back);
+                AppCompatImageView alphaSource = (AppCompatImageView) findCachedView(R.id.iv_goal_back);
                 Intrinsics.checkExpressionValueIsNotNull((Object) alphaSource, "iv_goal_back");
                 // The button stays clickable only while alpha is above 0.7, meaning the scroll
                 // fraction is under 0.15. For example, 0.1 gives 0.8 and stays clickable, while

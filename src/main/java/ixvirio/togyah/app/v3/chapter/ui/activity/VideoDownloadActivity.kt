@@ -20,7 +20,7 @@ import android.view.ViewGroup
 import android.widget.Toast
 import androidx.core.app.ActivityCompat
 import androidx.lifecycle.Observer
-import app.log.a_2
+import app.log.Timber
 import ixvirio.togyah.app.R
 import ixvirio.togyah.app.newDesign.videos.models.LanguageSpecificVideo
 import ixvirio.togyah.app.v3.base.ViewModelActivity
@@ -63,7 +63,7 @@ abstract class VideoDownloadActivity<T : VideoDownloadViewModel> : ViewModelActi
                 msg.replyTo = replyMessenger
                 serviceMessenger!!.send(msg)
             } catch (e: RemoteException) {
-                a_2.d(e)
+                Timber.error(e)
             }
             // deliver the commands queued while the service was not connected
             while (!viewModel.pendingEvents.isEmpty()) {
@@ -74,7 +74,7 @@ abstract class VideoDownloadActivity<T : VideoDownloadViewModel> : ViewModelActi
                     if (serviceMessenger != null)
                         serviceMessenger?.send(msg)
                 } catch (e: RemoteException) {
-                    a_2.d(e)
+                    Timber.error(e)
                 }
 
             }
@@ -278,7 +278,7 @@ abstract class VideoDownloadActivity<T : VideoDownloadViewModel> : ViewModelActi
                 if (serviceMessenger != null)
                     serviceMessenger!!.send(msg)
             } catch (e: RemoteException) {
-                a_2.d(e)
+                Timber.error(e)
             }
 
         } else {
@@ -401,7 +401,7 @@ abstract class VideoDownloadActivity<T : VideoDownloadViewModel> : ViewModelActi
                 if (serviceMessenger != null)
                     serviceMessenger?.send(msg)
             } catch (e: RemoteException) {
-                a_2.d(e)
+                Timber.error(e)
             }
 
             unbindService(serviceConnection)
@@ -425,7 +425,7 @@ abstract class VideoDownloadActivity<T : VideoDownloadViewModel> : ViewModelActi
                 if (serviceMessenger != null)
                     serviceMessenger?.send(msg)
             } catch (e: RemoteException) {
-                a_2.d(e)
+                Timber.error(e)
             }
         } else {
             // Same queue-then-bind path as a new download. The message code is replayed unchanged

@@ -21,7 +21,6 @@ import com.google.android.material.tabs.TabLayout;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import ixvirio.togyah.app.AppIds;
 import ixvirio.togyah.app.R;
 import ixvirio.togyah.app.v3.base.ViewModelLayoutFragment;
 import ixvirio.togyah.app.v3.chapter.download.ChapterViewModel;
@@ -82,10 +81,10 @@ public final class ChapterFragment extends ViewModelLayoutFragment<ChapterViewMo
         // Every method here starts the same way. When a patch is registered for it and callSuper()
         // is false, the patch runs instead of the body, and its result, if any, is returned.
         if(patch != null  && !patch.callSuper()){Object[] args=new Object[0];patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(args).toPatchJoinPoint());return;}int percentage = ((ChapterViewModel) getViewModel()).getCompletionPercentage();
-        TextViewPlus percentageView = (TextViewPlus) findCachedView(AppIds.ViewIds.completePercentageTv);
+        TextViewPlus percentageView = (TextViewPlus) findCachedView(R.id.completePercentageTv);
         Intrinsics.checkExpressionValueIsNotNull(percentageView, "completePercentageTv");
         percentageView.setText((CharSequence) (String.valueOf(percentage) + "%"));
-        TextViewPlus completedGoalsView = (TextViewPlus) ChapterFragment.this.findCachedView(AppIds.ViewIds.completedGoalsTv);
+        TextViewPlus completedGoalsView = (TextViewPlus) ChapterFragment.this.findCachedView(R.id.completedGoalsTv);
         Intrinsics.checkExpressionValueIsNotNull(completedGoalsView, "completedGoalsTv");
         // With completed goals the text reads "3 / 10 goals"; with none it reads "10 goals". The
         // plural form follows the total, not the completed count.
@@ -94,14 +93,14 @@ public final class ChapterFragment extends ViewModelLayoutFragment<ChapterViewMo
                 + ((ChapterViewModel) ChapterFragment.this.getViewModel()).getTotalGoals() + " "
                 : ((ChapterViewModel) ChapterFragment.this.getViewModel()).getTotalGoals() + " ")
                 + ChapterFragment.this.getResources().getQuantityString((int) R.plurals.goals_pluarl, ((ChapterViewModel) ChapterFragment.this.getViewModel()).getTotalGoals())));
-        CustomProgressBar progressBar = (CustomProgressBar) findCachedView(AppIds.ViewIds.goalPb);
+        CustomProgressBar progressBar = (CustomProgressBar) findCachedView(R.id.goalPb);
         Context context = getContext();
         // Stays 0, a fully transparent color, when the fragment has no context.
         int color = 0;
         if (context != null)
             color = ExtensionsKt.getColorRes(context, R.color.white);
         progressBar.setColor(color);
-        progressBar = (CustomProgressBar) findCachedView(AppIds.ViewIds.goalPb);
+        progressBar = (CustomProgressBar) findCachedView(R.id.goalPb);
         context = getContext();
         int backgroundColor = 0;
         if (context != null)
@@ -110,7 +109,7 @@ public final class ChapterFragment extends ViewModelLayoutFragment<ChapterViewMo
         // floor of 2 so the bar never draws empty: 0 draws as 2 and 57 as 57, while the text keeps
         // the real figure.
         progressBar.setProgressBackgroundColor(backgroundColor);
-        ((CustomProgressBar) findCachedView(AppIds.ViewIds.goalPb)).setValue(Math.max(percentage, 2));
+        ((CustomProgressBar) findCachedView(R.id.goalPb)).setValue(Math.max(percentage, 2));
     }
 
     /**
@@ -188,8 +187,8 @@ public final class ChapterFragment extends ViewModelLayoutFragment<ChapterViewMo
         Intrinsics.checkParameterIsNotNull(view, "view");
         super.onViewCreated(view, savedInstanceState);
         setupClickListeners();
-        ((TabLayout) findCachedView(AppIds.ViewIds.tabLayout)).setupWithViewPager((ViewPager) findCachedView(AppIds.ViewIds.goalsPager));
-        ((ViewPager) findCachedView(AppIds.ViewIds.goalsPager)).addOnPageChangeListener((ViewPager.OnPageChangeListener) new ViewPager.OnPageChangeListener() {
+        ((TabLayout) findCachedView(R.id.tabLayout)).setupWithViewPager((ViewPager) findCachedView(R.id.goalsPager));
+        ((ViewPager) findCachedView(R.id.goalsPager)).addOnPageChangeListener((ViewPager.OnPageChangeListener) new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageSelected(int position) {
                 Patch patch = EvdezoCrashReporter.getPatch(getClass(), "j_", Integer.TYPE);
@@ -230,10 +229,10 @@ public final class ChapterFragment extends ViewModelLayoutFragment<ChapterViewMo
         Object component = getChildFragmentManager();
         Intrinsics.checkExpressionValueIsNotNull(component, "childFragmentManager");
         this.pagerAdapter = new ChapterPagerAdapter((FragmentManager) component);
-        component = (ViewPager) findCachedView(AppIds.ViewIds.goalsPager);
+        component = (ViewPager) findCachedView(R.id.goalsPager);
         Intrinsics.checkExpressionValueIsNotNull(component, "goalsPager");
         ((ViewPager) component).setAdapter((PagerAdapter) this.pagerAdapter);
-        ((AppBarLayout) findCachedView(AppIds.ViewIds.appbarLayout)).addOnOffsetChangedListener((AppBarLayout.OnOffsetChangedListener) new AppBarLayout.OnOffsetChangedListener() {
+        ((AppBarLayout) findCachedView(R.id.appbarLayout)).addOnOffsetChangedListener((AppBarLayout.OnOffsetChangedListener) new AppBarLayout.OnOffsetChangedListener() {
             @Override
             public void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
                 Patch patch = EvdezoCrashReporter.getPatch(getClass(), "onOffsetChanged", AppBarLayout.class, Integer.TYPE);
@@ -265,14 +264,14 @@ public final class ChapterFragment extends ViewModelLayoutFragment<ChapterViewMo
             // Both name views get the chapter name; chapterNameTv fades in as the header fades
             // out. The color from AppUtils.normalizeSubject must be parseable by Color.parseColor,
             // or an IllegalArgumentException is thrown before loadChapter.
-            TextViewPlus nameView = (TextViewPlus) findCachedView(AppIds.ViewIds.chapterNameInvisibleTv);
+            TextViewPlus nameView = (TextViewPlus) findCachedView(R.id.chapterNameInvisibleTv);
 
             Intrinsics.checkExpressionValueIsNotNull(nameView, "chapterNameInvisibleTv");
             nameView.setText((CharSequence) chapter.getName());
-            nameView = (TextViewPlus) findCachedView(AppIds.ViewIds.chapterNameTv);
+            nameView = (TextViewPlus) findCachedView(R.id.chapterNameTv);
             Intrinsics.checkExpressionValueIsNotNull(nameView, "chapterNameTv");
             nameView.setText((CharSequence) chapter.getName());
-            ((AppBarLayout) findCachedView(AppIds.ViewIds.appbarLayout)).setBackgroundColor(Color.parseColor(AppUtils.normalizeSubject(chapter.getColor())));
+            ((AppBarLayout) findCachedView(R.id.appbarLayout)).setBackgroundColor(Color.parseColor(AppUtils.normalizeSubject(chapter.getColor())));
             ((ChapterViewModel) getViewModel()).loadChapter();
             return;
         }
@@ -337,18 +336,18 @@ public final class ChapterFragment extends ViewModelLayoutFragment<ChapterViewMo
                                 // Progress is refreshed only on SUCCESS; loading and failure keep
                                 // the last values shown.
                                 ChapterFragment.refreshProgress(ChapterFragment.this);
-                                View retryLayout = ChapterFragment.this.findCachedView(AppIds.ViewIds.retry_layout_videos);
+                                View retryLayout = ChapterFragment.this.findCachedView(R.id.retry_layout_videos);
                                 Intrinsics.checkExpressionValueIsNotNull(retryLayout, "retry_layout_videos");
                                 ExtensionsKt.hide(retryLayout);
                                 return;
                             case LOADING:
-                                retryLayout = ChapterFragment.this.findCachedView(AppIds.ViewIds.retry_layout_videos);
+                                retryLayout = ChapterFragment.this.findCachedView(R.id.retry_layout_videos);
                                 Intrinsics.checkExpressionValueIsNotNull(retryLayout, "retry_layout_videos");
                                 ExtensionsKt.hide(retryLayout);
                                 return;
                             case FAILED:
                             case NETWORK_ERROR:
-                                retryLayout = ChapterFragment.this.findCachedView(AppIds.ViewIds.retry_layout_videos);
+                                retryLayout = ChapterFragment.this.findCachedView(R.id.retry_layout_videos);
                                 Intrinsics.checkExpressionValueIsNotNull(retryLayout, "retry_layout_videos");
                                 ExtensionsKt.show(retryLayout);
                                 return;
@@ -375,7 +374,7 @@ public final class ChapterFragment extends ViewModelLayoutFragment<ChapterViewMo
             return;
         }
 
-        Disposable disposable = com.jakewharton.rxbinding2.view.RxView.clicks((AppCompatImageView) findCachedView(AppIds.ViewIds.backIv)).throttleFirst(500L, TimeUnit.MILLISECONDS).filter(new Predicate() {
+        Disposable disposable = com.jakewharton.rxbinding2.view.RxView.clicks((AppCompatImageView) findCachedView(R.id.backIv)).throttleFirst(500L, TimeUnit.MILLISECONDS).filter(new Predicate() {
             @Override
             public final boolean test(Object it) {
                 Patch patch = EvdezoCrashReporter.getPatch(getClass(), "a", Object.class);
@@ -406,7 +405,7 @@ public final class ChapterFragment extends ViewModelLayoutFragment<ChapterViewMo
         }
         // This button and the watch-offline link sit inside retry_layout_videos, so they can be
         // tapped only while that layout is shown.
-        disposable = com.jakewharton.rxbinding2.view.RxView.a(findCachedView(AppIds.ViewIds.retry_layout_videos).findViewById(R.id.offline_refresh_layout)).throttleFirst(500L, TimeUnit.MILLISECONDS).filter(new Predicate() {
+        disposable = com.jakewharton.rxbinding2.view.RxView.a(findCachedView(R.id.retry_layout_videos).findViewById(R.id.offline_refresh_layout)).throttleFirst(500L, TimeUnit.MILLISECONDS).filter(new Predicate() {
             @Override
             public final boolean test(Object it) {
                 Patch patch = EvdezoCrashReporter.getPatch(getClass(), "a", Object.class);
@@ -432,7 +431,7 @@ public final class ChapterFragment extends ViewModelLayoutFragment<ChapterViewMo
         if (disposables != null) {
             ((CompositeDisposable) disposables).add(disposable);
         }
-        disposable = com.jakewharton.rxbinding2.view.RxView.a(findCachedView(AppIds.ViewIds.retry_layout_videos).findViewById(R.id.tv_watch_offline_videos)).throttleFirst(500L, TimeUnit.MILLISECONDS).filter(new Predicate() {
+        disposable = com.jakewharton.rxbinding2.view.RxView.a(findCachedView(R.id.retry_layout_videos).findViewById(R.id.tv_watch_offline_videos)).throttleFirst(500L, TimeUnit.MILLISECONDS).filter(new Predicate() {
             @Override
             public final boolean test(Object it) {
                 Patch patch = EvdezoCrashReporter.getPatch(getClass(), "a", Object.class);
@@ -475,10 +474,10 @@ public final class ChapterFragment extends ViewModelLayoutFragment<ChapterViewMo
         }
 
         float fraction = (float) Math.abs(offset) / scrollRange;
-        ConstraintLayout headerLayout = (ConstraintLayout) findCachedView(AppIds.ViewIds.headerLayout);
+        ConstraintLayout headerLayout = (ConstraintLayout) findCachedView(R.id.headerLayout);
         Intrinsics.checkExpressionValueIsNotNull(headerLayout, "headerLayout");
         headerLayout.setAlpha(1.0F - (1.5F * fraction));
-        TextViewPlus chapterNameView = (TextViewPlus) findCachedView(AppIds.ViewIds.chapterNameTv);
+        TextViewPlus chapterNameView = (TextViewPlus) findCachedView(R.id.chapterNameTv);
         Intrinsics.checkExpressionValueIsNotNull(chapterNameView, "chapterNameTv");
         chapterNameView.setAlpha((2 * fraction) - 1.0F);
     }

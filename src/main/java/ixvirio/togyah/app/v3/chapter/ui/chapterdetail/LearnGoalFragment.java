@@ -12,7 +12,6 @@ import androidx.lifecycle.ViewModelProviders;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import ixvirio.togyah.app.AppIds;
 import ixvirio.togyah.app.R;
 import ixvirio.togyah.app.v3.base.ViewModelLayoutFragment;
 import ixvirio.togyah.app.v3.chapter.download.ChapterViewModel;
@@ -186,9 +185,9 @@ public final class LearnGoalFragment extends ViewModelLayoutFragment implements 
             // list stays empty.
             if (this.isViewReady()) {
                 UiEventTracker.trackView(this.getContext(), this.getScreenName(), new String[]{"ui_context", "goals", "ux_version", "ux_v3"});
-                ((RecyclerView) this.findCachedView(AppIds.ViewIds.goalsListRv)).setHasFixedSize(true);
+                ((RecyclerView) this.findCachedView(R.id.goalsListRv)).setHasFixedSize(true);
                 // Repeated lookups of goalsListRv hit the view cache after the first one.
-                RecyclerView goalsList = (RecyclerView) this.findCachedView(AppIds.ViewIds.goalsListRv);
+                RecyclerView goalsList = (RecyclerView) this.findCachedView(R.id.goalsListRv);
                 goalsList.setLayoutManager((RecyclerView.LayoutManager) (new LinearLayoutManager(this.getContext())));
                 ItemClickListener clickListener = (ItemClickListener) this;
                 ChapterSubjectInfo subjectInfo = ((ChapterViewModel) this.getViewModel()).getSubjectInfo();
@@ -196,7 +195,7 @@ public final class LearnGoalFragment extends ViewModelLayoutFragment implements 
                 String subjectColor = Utils.getSubjectColor(subjectInfo != null ? subjectInfo.getSubjectSlug() : null);
                 // The adapter is assigned before observing, so the first emission finds it.
                 this.adapter = new GoalAdapter(clickListener, subjectColor);
-                goalsList = (RecyclerView) this.findCachedView(AppIds.ViewIds.goalsListRv);
+                goalsList = (RecyclerView) this.findCachedView(R.id.goalsListRv);
                 goalsList.setAdapter((RecyclerView.Adapter) this.adapter);
                 this.observeGoals();
             }

@@ -5,9 +5,9 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import ixvirio.togyah.app.AppIds;
+import ixvirio.togyah.app.R;
 import ixvirio.togyah.app.v3.dashboard.model.NavItem;
-import ixvirio.togyah.app.widget.TextView.TextViewPlus;
+import drarorex.library.TextView.TextViewPlus;
 
 import io.evdezo.pebbletracesdk.EvdezoCrashReporter;
 import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;
@@ -70,39 +70,39 @@ public final class NavItemViewHolder extends RecyclerView.ViewHolder {
             // Stored before the views are updated so the click listener always reports the item
             // currently shown.
             this.item = data;
-            ((AppCompatImageView) this.itemView.findViewById(AppIds.ViewIds.iv_nav_option)).setImageResource(data.getIconId());
-            TextViewPlus navText = (TextViewPlus) this.itemView.findViewById(AppIds.ViewIds.tv_nav_text);
+            ((AppCompatImageView) this.itemView.findViewById(R.id.iv_nav_option)).setImageResource(data.getIconId());
+            TextViewPlus navText = (TextViewPlus) this.itemView.findViewById(R.id.tv_nav_text);
             Intrinsics.checkExpressionValueIsNotNull((Object) navText, "itemView.tv_nav_text");
             navText.setText((CharSequence) data.getText());
             // The tag and the arrow are exclusive. With no tag text the arrow shows; with tag text
             // the tag replaces the arrow. Both branches set both views because a recycled row may
             // still show the other state.
             if (data.getTagText() == null) {
-                TextViewPlus newTag = (TextViewPlus) this.itemView.findViewById(AppIds.ViewIds.tv_new_tag);
+                TextViewPlus newTag = (TextViewPlus) this.itemView.findViewById(R.id.tv_new_tag);
                 Intrinsics.checkExpressionValueIsNotNull((Object) newTag, "itemView.tv_new_tag");
                 ExtensionsKt.remove(newTag);
-                AppCompatImageView arrow = (AppCompatImageView) this.itemView.findViewById(AppIds.ViewIds.iv_arrow);
+                AppCompatImageView arrow = (AppCompatImageView) this.itemView.findViewById(R.id.iv_arrow);
                 Intrinsics.checkExpressionValueIsNotNull((Object) arrow, "itemView.iv_arrow");
                 ExtensionsKt.show(arrow);
             } else {
-                AppCompatImageView arrow = (AppCompatImageView) this.itemView.findViewById(AppIds.ViewIds.iv_arrow);
+                AppCompatImageView arrow = (AppCompatImageView) this.itemView.findViewById(R.id.iv_arrow);
                 Intrinsics.checkExpressionValueIsNotNull((Object) arrow, "itemView.iv_arrow");
                 ExtensionsKt.remove(arrow);
-                TextViewPlus newTag = (TextViewPlus) this.itemView.findViewById(AppIds.ViewIds.tv_new_tag);
+                TextViewPlus newTag = (TextViewPlus) this.itemView.findViewById(R.id.tv_new_tag);
                 Intrinsics.checkExpressionValueIsNotNull((Object) newTag, "itemView.tv_new_tag");
                 newTag.setText((CharSequence) data.getTagText());
-                TextViewPlus newTagView = (TextViewPlus) this.itemView.findViewById(AppIds.ViewIds.tv_new_tag);
+                TextViewPlus newTagView = (TextViewPlus) this.itemView.findViewById(R.id.tv_new_tag);
                 Intrinsics.checkExpressionValueIsNotNull((Object) newTagView, "itemView.tv_new_tag");
                 ExtensionsKt.show(newTagView);
             }
             // The divider is set on every bind for the same recycling reason.
             if (data.isDividerVisible()) {
-                View divider = this.itemView.findViewById(AppIds.ViewIds.view_divider);
+                View divider = this.itemView.findViewById(R.id.view_divider);
                 Intrinsics.checkExpressionValueIsNotNull((Object) divider, "itemView.view_divider");
                 ExtensionsKt.show(divider);
                 return;
             }
-            View divider = this.itemView.findViewById(AppIds.ViewIds.view_divider);
+            View divider = this.itemView.findViewById(R.id.view_divider);
             Intrinsics.checkExpressionValueIsNotNull((Object) divider, "itemView.view_divider");
             ExtensionsKt.remove(divider);
             return;

@@ -7,10 +7,9 @@ import android.view.ViewGroup;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import ixvirio.togyah.app.AppIds;
 import ixvirio.togyah.app.R;
 import ixvirio.togyah.app.v3.dashboard.model.NavItem;
-import ixvirio.togyah.app.widget.TextView.TextViewPlus;
+import drarorex.library.TextView.TextViewPlus;
 
 import io.evdezo.pebbletracesdk.EvdezoCrashReporter;
 import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;
@@ -213,10 +212,10 @@ public final class NavItemsAdapter extends RecyclerView.Adapter
             super.bind(data);
             View view = this.itemView;
             Intrinsics.checkExpressionValueIsNotNull(view, "itemView");
-            ((AppCompatImageView) view.findViewById(AppIds.ViewIds.iv_nav_option)).setImageResource(data.getIconId());
+            ((AppCompatImageView) view.findViewById(R.id.iv_nav_option)).setImageResource(data.getIconId());
             view = this.itemView;
             Intrinsics.checkExpressionValueIsNotNull(view, "itemView");
-            TextViewPlus it = (TextViewPlus) view.findViewById(AppIds.ViewIds.tv_nav_text);
+            TextViewPlus it = (TextViewPlus) view.findViewById(R.id.tv_nav_text);
             Intrinsics.checkExpressionValueIsNotNull(it, "itemView.tv_nav_text");
             it.setText((CharSequence) data.getText());
             // Visibility is set both ways on every bind because a recycled row keeps whatever
@@ -224,13 +223,13 @@ public final class NavItemsAdapter extends RecyclerView.Adapter
             if (data.isDividerVisible()) {
                 view = this.itemView;
                 Intrinsics.checkExpressionValueIsNotNull(view, "itemView");
-                View divider = view.findViewById(AppIds.ViewIds.view_divider);
+                View divider = view.findViewById(R.id.view_divider);
                 Intrinsics.checkExpressionValueIsNotNull(divider, "itemView.view_divider");
                 ExtensionsKt.show((View) divider);
             } else {
                 view = this.itemView;
                 Intrinsics.checkExpressionValueIsNotNull(view, "itemView");
-                View divider = view.findViewById(AppIds.ViewIds.view_divider);
+                View divider = view.findViewById(R.id.view_divider);
                 Intrinsics.checkExpressionValueIsNotNull(divider, "itemView.view_divider");
                 ExtensionsKt.hide((View) divider);
             }

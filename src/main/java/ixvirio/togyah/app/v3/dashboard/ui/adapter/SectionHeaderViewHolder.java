@@ -4,8 +4,8 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import ixvirio.togyah.app.AppIds;
-import ixvirio.togyah.app.widget.TextView.TextViewPlus;
+import ixvirio.togyah.app.R;
+import drarorex.library.TextView.TextViewPlus;
 
 import io.evdezo.pebbletracesdk.EvdezoCrashReporter;
 import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;
@@ -43,7 +43,7 @@ public final class SectionHeaderViewHolder extends RecyclerView.ViewHolder
         this.title = data;
         View itemView = this.itemView;
         Intrinsics.checkExpressionValueIsNotNull(itemView, "itemView");
-        TextViewPlus it = (TextViewPlus) itemView.findViewById(AppIds.ViewIds.tv_header);
+        TextViewPlus it = (TextViewPlus) itemView.findViewById(R.id.tv_header);
         Intrinsics.checkExpressionValueIsNotNull(it, "itemView.tv_header");
         it.setText((CharSequence) data);
     }

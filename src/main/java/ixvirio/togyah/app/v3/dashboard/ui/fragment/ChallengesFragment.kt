@@ -22,13 +22,12 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.appbar.AppBarLayout
 import com.google.gson.Gson
 import com.pnikosis.materialishprogress.ProgressWheel
-import ixvirio.togyah.app.AppIds
 import ixvirio.togyah.app.R
 import ixvirio.togyah.app.challengeGame.games.ui.FindGameOpponentActivity
 import ixvirio.togyah.app.challengeGame.liveChallenge.activities.SelectSubjectActivity
 import ixvirio.togyah.app.challengeGame.multiplayer.ui.activities.MultiplayerGameActivity
 import ixvirio.togyah.app.challengeGame.userVsUser.ui.activity.OnlineOpponentsActivity
-import ixvirio.togyah.app.common.utils.StringUtils
+import drarorex.library.utils.StringUtils
 import ixvirio.togyah.app.common.utils.Utils
 import ixvirio.togyah.app.newDesign.tests.ChallengeMenuItem
 import ixvirio.togyah.app.newDesign.tests.activities.BrowseBySubjectsActivity
@@ -43,14 +42,14 @@ import ixvirio.togyah.app.newDesign.tests.models.GameCard
 import ixvirio.togyah.app.newDesign.tests.models.GameImages
 import ixvirio.togyah.app.newDesign.tests.models.challenges.AttemptedSubjectWiseCount
 import ixvirio.togyah.app.newDesign.utils.ThumbnailLoader
-import ixvirio.togyah.app.newDesign.widgets.ErrorCaseView
+import drarorex.library.widgets.ErrorCaseView
 import ixvirio.togyah.app.ui.misc.LinearSnapController
 import ixvirio.togyah.app.v3.base.ViewModelLayoutFragment
 import ixvirio.togyah.app.v3.dashboard.viewmodel.DashboardRequestStatus
 import ixvirio.togyah.app.v3.dashboard.viewmodel.DashboardRequestType
 import ixvirio.togyah.app.v3.dashboard.viewmodel.DashboardViewModel
 import ixvirio.togyah.app.v3.domain.challenge.AvailableChallenges
-import ixvirio.togyah.app.widget.TextView.TextViewPlus
+import drarorex.library.TextView.TextViewPlus
 import java.lang.ref.WeakReference
 import java.util.ArrayList
 import java.util.HashMap
@@ -150,21 +149,21 @@ class ChallengesFragment : ViewModelLayoutFragment(), LiveChallengesAdapter.Acce
 
         // The invite and live card sections start hidden. The live challenge data shows them later
         // when isLive or the live flag allows it.
-        val inviteLayout: View = requireView().findViewById(AppIds.ViewIds.invite_layout)
+        val inviteLayout: View = requireView().findViewById(R.id.invite_layout)
         inviteLayout.visibility = View.GONE
 
-        val liveChallengeClickLayout:View = requireView().findViewById(AppIds.ViewIds.one_on_one_challenge_layout_header)
+        val liveChallengeClickLayout:View = requireView().findViewById(R.id.one_on_one_challenge_layout_header)
         liveChallengeClickLayout.visibility = View.GONE
-        val errorCaseView: ErrorCaseView = requireView().findViewById(AppIds.ViewIds.error_case_view)
+        val errorCaseView: ErrorCaseView = requireView().findViewById(R.id.error_case_view)
         errorCaseView.setOnRetryListener(object: ErrorCaseView.OnRetryListener {
             override fun onRetry() {
                 // A retry restores the app bar and scroll content and reloads only the live
                 // challenges, not the multiplayer games.
-                val errorCaseView: ErrorCaseView = requireView().findViewById(AppIds.ViewIds.error_case_view)
+                val errorCaseView: ErrorCaseView = requireView().findViewById(R.id.error_case_view)
                 errorCaseView.visibility = View.GONE
-                val appbar = requireView().findViewById<AppBarLayout>(AppIds.ViewIds.appbar)
+                val appbar = requireView().findViewById<AppBarLayout>(R.id.appbar)
                 appbar.visibility = View.VISIBLE
-                val nestedScrollView = requireView().findViewById<NestedScrollView>(AppIds.ViewIds.nested_scroll_view)
+                val nestedScrollView = requireView().findViewById<NestedScrollView>(R.id.nested_scroll_view)
                 nestedScrollView.visibility = View.VISIBLE
                 (viewModel as DashboardViewModel).loadLiveChallenges()
             }
@@ -172,22 +171,22 @@ class ChallengesFragment : ViewModelLayoutFragment(), LiveChallengesAdapter.Acce
     }
 
     private fun setupAppBarListener() {
-        val appbar = requireView().findViewById<AppBarLayout>(AppIds.ViewIds.appbar)
+        val appbar = requireView().findViewById<AppBarLayout>(R.id.appbar)
         appbar.addOnOffsetChangedListener(AppBarLayout.OnOffsetChangedListener { _, _ -> })
     }
 
     private fun setupUserImages() {
         // Only the first avatar is shown, and it always uses the static online-user icon.
-        val user3 = requireView().findViewById<AppCompatImageView>(AppIds.ViewIds.user3_iv)
+        val user3 = requireView().findViewById<AppCompatImageView>(R.id.user3_iv)
         user3.visibility = View.GONE
-        val user2 = requireView().findViewById<AppCompatImageView>(AppIds.ViewIds.user2_iv)
+        val user2 = requireView().findViewById<AppCompatImageView>(R.id.user2_iv)
         user2.visibility = View.GONE
-        val user1 = requireView().findViewById<AppCompatImageView>(AppIds.ViewIds.user1_iv)
+        val user1 = requireView().findViewById<AppCompatImageView>(R.id.user1_iv)
         user1.setImageResource(R.drawable.icon_online_user)
     }
 
     private fun setupLiveChallengesList() {
-        val layout = requireView().findViewById<View>(AppIds.ViewIds.live_challenges_layout)
+        val layout = requireView().findViewById<View>(R.id.live_challenges_layout)
         val header = layout.findViewById<TextViewPlus>(R.id.header)
         header.text = "Trending Challenges"
 
@@ -244,7 +243,7 @@ class ChallengesFragment : ViewModelLayoutFragment(), LiveChallengesAdapter.Acce
     }
 
     private fun setupSubjectList(subjectArray: ArrayList<ChallengeMenuItem>) {
-        val layout = requireView().findViewById<View>(AppIds.ViewIds.subject_layout)
+        val layout = requireView().findViewById<View>(R.id.subject_layout)
         val header = layout.findViewById<TextViewPlus>(R.id.header)
         header.text = "Explore"
 
@@ -349,12 +348,12 @@ class ChallengesFragment : ViewModelLayoutFragment(), LiveChallengesAdapter.Acce
     //Region Loading Flags
     
     private fun showProgressWheel() {
-        val progressWheel: ProgressWheel = requireView().findViewById(AppIds.ViewIds.progress_wheel)
+        val progressWheel: ProgressWheel = requireView().findViewById(R.id.progress_wheel)
         progressWheel.visibility = View.VISIBLE
     }
 
     private fun hideProgressWheel() {
-        val progressWheel: ProgressWheel = requireView().findViewById(AppIds.ViewIds.progress_wheel)
+        val progressWheel: ProgressWheel = requireView().findViewById(R.id.progress_wheel)
         progressWheel.visibility = View.GONE
     }
 
@@ -375,7 +374,7 @@ class ChallengesFragment : ViewModelLayoutFragment(), LiveChallengesAdapter.Acce
         // This is kept so that the "All Challenges" menu item and the "more" action can launch the
         // list with it.
         liveChallengeCount = openChallenge
-        val openChallengeLayout = requireView().findViewById<View>(AppIds.ViewIds.live_challenges_layout)
+        val openChallengeLayout = requireView().findViewById<View>(R.id.live_challenges_layout)
         openChallengeLayout.visibility = View.VISIBLE
 
         // Compact mode depends on the total count, not on the items in the list. A total of 4
@@ -448,12 +447,12 @@ class ChallengesFragment : ViewModelLayoutFragment(), LiveChallengesAdapter.Acce
     private fun showChallengeBadge() {
         // Unlike the requireView lookups elsewhere, this does nothing when the view is gone, since
         // badge updates can arrive from the observer at any time.
-        view?.findViewById<TextViewPlus>(AppIds.ViewIds.badgeCount_challenge)
+        view?.findViewById<TextViewPlus>(R.id.badgeCount_challenge)
             ?.visibility = View.VISIBLE
     }
 
     private fun hideChallengeBadge() {
-        view?.findViewById<TextViewPlus>(AppIds.ViewIds.badgeCount_challenge)
+        view?.findViewById<TextViewPlus>(R.id.badgeCount_challenge)
             ?.visibility = View.GONE
     }
 
@@ -463,7 +462,7 @@ class ChallengesFragment : ViewModelLayoutFragment(), LiveChallengesAdapter.Acce
         liveChallengeViewed = true
         UiEventTracker.trackView(context, "challenges_home", "ui_context", "live_challenge_viewed")
 
-        val liveChallengeLayout = requireView().findViewById<View>(AppIds.ViewIds.one_on_one_challenge_layout_header)
+        val liveChallengeLayout = requireView().findViewById<View>(R.id.one_on_one_challenge_layout_header)
         liveChallengeLayout.visibility = View.VISIBLE
         val animationImage = liveChallengeLayout.findViewById<ImageView>(R.id.live_anim_image_view)
         val resourceProvider = ResourcesProvider(context!!)
@@ -480,7 +479,7 @@ class ChallengesFragment : ViewModelLayoutFragment(), LiveChallengesAdapter.Acce
             ImageLoader(activity!!)
                     .loadResource(animationImage, R.drawable.ic_live_challenges_gun)
         }
-        val gameTakersOnline: View = requireView().findViewById(AppIds.ViewIds.game_takers_online)
+        val gameTakersOnline: View = requireView().findViewById(R.id.game_takers_online)
         val totalPracticingUser: TextView = gameTakersOnline.findViewById(R.id.total_practicing_uesr_tv)
         totalPracticingUser.setTextColor(activity!!.resources.getColor(R.color.black))
         totalPracticingUser.alpha = 0.5f
@@ -491,10 +490,10 @@ class ChallengesFragment : ViewModelLayoutFragment(), LiveChallengesAdapter.Acce
     
     private fun setInviteVisible(visible: Boolean) {
         if (visible) {
-            val inviteLayout: View = requireView().findViewById(AppIds.ViewIds.invite_layout)
+            val inviteLayout: View = requireView().findViewById(R.id.invite_layout)
             inviteLayout.visibility = View.VISIBLE
         } else {
-            val inviteLayout: View = requireView().findViewById(AppIds.ViewIds.invite_layout)
+            val inviteLayout: View = requireView().findViewById(R.id.invite_layout)
             inviteLayout.visibility = View.GONE
         }
     }
@@ -515,7 +514,7 @@ class ChallengesFragment : ViewModelLayoutFragment(), LiveChallengesAdapter.Acce
         // The create card is only appended when the server sent at least one game. With none, the
         // game section is left as it was.
         if(games.isNotEmpty()) {
-            val gameLayout = requireView().findViewById<View>(AppIds.ViewIds.game_layout)
+            val gameLayout = requireView().findViewById<View>(R.id.game_layout)
             val gameHeader = gameLayout.findViewById<View>(R.id.header)
             gameHeader.visibility = View.GONE
 
@@ -570,21 +569,21 @@ class ChallengesFragment : ViewModelLayoutFragment(), LiveChallengesAdapter.Acce
     //region Click Listeners
     
     fun bindClickListeners() {
-        val playNow: TextViewPlus = requireView().findViewById(AppIds.ViewIds.play_now)
+        val playNow: TextViewPlus = requireView().findViewById(R.id.play_now)
         // The 1000 ms throttle drops repeat taps within a second, so a double tap launches one
         // screen, not two.
         playNow.setRxThrottleClickListener(1000, TimeUnit.MILLISECONDS,{openSelectSubject()})
 
-        val openChallengeLayout = requireView().findViewById<View>(AppIds.ViewIds.one_on_one_challenge_layout_header)
+        val openChallengeLayout = requireView().findViewById<View>(R.id.one_on_one_challenge_layout_header)
         openChallengeLayout.setRxThrottleClickListener(1000, TimeUnit.MILLISECONDS,{openSelectSubject()})
 
-        val inviteLayout = requireView().findViewById<View>(AppIds.ViewIds.invite_layout)
+        val inviteLayout = requireView().findViewById<View>(R.id.invite_layout)
         inviteLayout.setRxThrottleClickListener(1000, TimeUnit.MILLISECONDS,{openOnlineOpponents()})
 
-        val multiplayerLayout = requireView().findViewById<View>(AppIds.ViewIds.multiplayer_games_layout)
+        val multiplayerLayout = requireView().findViewById<View>(R.id.multiplayer_games_layout)
         multiplayerLayout.setRxThrottleClickListener(1000, TimeUnit.MILLISECONDS,{openMultiplayerGame()})
 
-        val lay_side_menu_challenge: RelativeLayout = requireView().findViewById(AppIds.ViewIds.lay_side_menu_challenge)
+        val lay_side_menu_challenge: RelativeLayout = requireView().findViewById(R.id.lay_side_menu_challenge)
         lay_side_menu_challenge.setRxThrottleClickListener(1000, TimeUnit.MILLISECONDS,{triggerRefresh()})
     }
 
@@ -632,7 +631,7 @@ class ChallengesFragment : ViewModelLayoutFragment(), LiveChallengesAdapter.Acce
      * Reads the visibility of the Live Challenges section; the value is not used.
      */
     private fun checkLiveChallengesVisibility() {
-        val liveChallengeLayoutHeader = requireView().findViewById<View>(AppIds.ViewIds.live_challenges_layout)
+        val liveChallengeLayoutHeader = requireView().findViewById<View>(R.id.live_challenges_layout)
         liveChallengeLayoutHeader.visibility
     }
 
@@ -640,14 +639,14 @@ class ChallengesFragment : ViewModelLayoutFragment(), LiveChallengesAdapter.Acce
      * Hide Live Challenge layout if there are no open challenges
      */
     private fun hideLiveChallenges() {
-        val openChallengeLayout = requireView().findViewById<View>(AppIds.ViewIds.live_challenges_layout)
+        val openChallengeLayout = requireView().findViewById<View>(R.id.live_challenges_layout)
         openChallengeLayout.visibility = View.GONE
         checkLiveChallengesVisibility()
     }
 
     fun onFocusResult(resultFocused: Boolean) {
         // This does nothing when the fragment has no view.
-        val multiplayerLayout = view?.findViewById<View>(AppIds.ViewIds.multiplayer_games_layout)
+        val multiplayerLayout = view?.findViewById<View>(R.id.multiplayer_games_layout)
         if (multiplayerLayout != null) {
             if (resultFocused) {
                 UiEventTracker.trackView(context, "challenges_home", "ui_context", "multiplayer_game_viewed")

@@ -23,7 +23,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.snackbar.Snackbar;
 
-import ixvirio.togyah.app.AppIds;
 import ixvirio.togyah.app.R;
 import ixvirio.togyah.app.newDesign.profile.activities.ProfileFollowFollowersActivity;
 import ixvirio.togyah.app.newDesign.profile.activities.ProfileSettings;
@@ -38,7 +37,7 @@ import ixvirio.togyah.app.v3.dashboard.viewmodel.DashboardViewModel;
 import ixvirio.togyah.app.v3.profile.models.ProfileProgressModel;
 import ixvirio.togyah.app.v3.profile.models.ProfileTab;
 import ixvirio.togyah.app.v3.profile.ui.activities.ProfileDetailsActivity;
-import ixvirio.togyah.app.widget.TextView.TextViewPlus;
+import drarorex.library.TextView.TextViewPlus;
 
 import io.evdezo.pebbletracesdk.EvdezoCrashReporter;
 import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;
@@ -236,7 +235,7 @@ public final class MyProfileFragment extends ViewModelLayoutFragment {
                .setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
          return;
       }
-      Disposable subscription = com.jakewharton.rxbinding2.view.RxView.a((TextViewPlus) findCachedView(AppIds.ViewIds.tv_follow_unfollow_change_class))
+      Disposable subscription = com.jakewharton.rxbinding2.view.RxView.a((TextViewPlus) findCachedView(R.id.tv_follow_unfollow_change_class))
             .throttleFirst(500L, TimeUnit.MILLISECONDS).subscribe(new Consumer<Object>() {
          @Override
          public final void accept(Object click) {
@@ -259,7 +258,7 @@ public final class MyProfileFragment extends ViewModelLayoutFragment {
          disposables.add(subscription);
       }
 
-      subscription = com.jakewharton.rxbinding2.view.RxView.clicks((AppCompatImageView) findCachedView(AppIds.ViewIds.iv_profile))
+      subscription = com.jakewharton.rxbinding2.view.RxView.clicks((AppCompatImageView) findCachedView(R.id.iv_profile))
             .throttleFirst(500L, TimeUnit.MILLISECONDS).subscribe(new Consumer<Object>() {
          @Override
          public final void accept(Object click) {
@@ -278,7 +277,7 @@ public final class MyProfileFragment extends ViewModelLayoutFragment {
                ProfileSettings.start(reference, (ProfileData) profileData);
             } else {
                MyProfileFragment fragment = MyProfileFragment.this;
-               CoordinatorLayout layout = (CoordinatorLayout) fragment.findCachedView(AppIds.ViewIds.parent_my_profile);
+               CoordinatorLayout layout = (CoordinatorLayout) fragment.findCachedView(R.id.parent_my_profile);
                MyProfileFragment.accessShowSnackbar(fragment, (View) layout, "Please wait while we fetch your Profile Data");
             }
          }
@@ -288,7 +287,7 @@ public final class MyProfileFragment extends ViewModelLayoutFragment {
          disposables.add(subscription);
       }
 
-      subscription = com.jakewharton.rxbinding2.view.RxView.clicks((AppCompatImageView) findCachedView(AppIds.ViewIds.iv_profile_settings))
+      subscription = com.jakewharton.rxbinding2.view.RxView.clicks((AppCompatImageView) findCachedView(R.id.iv_profile_settings))
             .throttleFirst(500L, TimeUnit.MILLISECONDS).subscribe(new Consumer<Object>() {
          @Override
          public final void accept(Object click) {
@@ -311,7 +310,7 @@ public final class MyProfileFragment extends ViewModelLayoutFragment {
          disposables.add(subscription);
       }
 
-      subscription = com.jakewharton.rxbinding2.view.RxView.clicks((LinearLayoutCompat) findCachedView(AppIds.ViewIds.ll_profile_progress))
+      subscription = com.jakewharton.rxbinding2.view.RxView.clicks((LinearLayoutCompat) findCachedView(R.id.ll_profile_progress))
             .throttleFirst(500L, TimeUnit.MILLISECONDS).subscribe(new Consumer<Object>() {
          @Override
          public final void accept(Object click) {
@@ -373,7 +372,7 @@ public final class MyProfileFragment extends ViewModelLayoutFragment {
          disposables.add(subscription);
       }
 
-      subscription = com.jakewharton.rxbinding2.view.RxView.clicks((LinearLayoutCompat) findCachedView(AppIds.ViewIds.ll_profile_achievements))
+      subscription = com.jakewharton.rxbinding2.view.RxView.clicks((LinearLayoutCompat) findCachedView(R.id.ll_profile_achievements))
             .throttleFirst(500L, TimeUnit.MILLISECONDS).subscribe(new Consumer<Object>() {
          @Override
          public final void accept(Object click) {
@@ -399,7 +398,7 @@ public final class MyProfileFragment extends ViewModelLayoutFragment {
          disposables.add(subscription);
       }
 
-      subscription = com.jakewharton.rxbinding2.view.RxView.clicks((LinearLayoutCompat) findCachedView(AppIds.ViewIds.ll_profile_leaderboard))
+      subscription = com.jakewharton.rxbinding2.view.RxView.clicks((LinearLayoutCompat) findCachedView(R.id.ll_profile_leaderboard))
             .throttleFirst(500L, TimeUnit.MILLISECONDS).subscribe(new Consumer<Object>() {
          @Override
          public final void accept(Object click) {
@@ -420,7 +419,7 @@ public final class MyProfileFragment extends ViewModelLayoutFragment {
          disposables.add(subscription);
       }
 
-      subscription = com.jakewharton.rxbinding2.view.RxView.clicks((RelativeLayout) findCachedView(AppIds.ViewIds.lay_side_menu_profile))
+      subscription = com.jakewharton.rxbinding2.view.RxView.clicks((RelativeLayout) findCachedView(R.id.lay_side_menu_profile))
             .throttleFirst(500L, TimeUnit.MILLISECONDS).subscribe(new Consumer<Object>() {
          @Override
          public final void accept(Object click) {
@@ -440,7 +439,7 @@ public final class MyProfileFragment extends ViewModelLayoutFragment {
          disposables.add(subscription);
       }
 
-      subscription = com.jakewharton.rxbinding2.view.RxView.clicks((LinearLayoutCompat) findCachedView(AppIds.ViewIds.ll_following))
+      subscription = com.jakewharton.rxbinding2.view.RxView.clicks((LinearLayoutCompat) findCachedView(R.id.ll_following))
             .throttleFirst(500L, TimeUnit.MILLISECONDS).subscribe(new Consumer<Object>() {
          @Override
          public final void accept(Object click) {
@@ -461,7 +460,7 @@ public final class MyProfileFragment extends ViewModelLayoutFragment {
          disposables.add(subscription);
       }
 
-      subscription = com.jakewharton.rxbinding2.view.RxView.clicks((LinearLayoutCompat) findCachedView(AppIds.ViewIds.ll_followers))
+      subscription = com.jakewharton.rxbinding2.view.RxView.clicks((LinearLayoutCompat) findCachedView(R.id.ll_followers))
             .throttleFirst(500L, TimeUnit.MILLISECONDS).subscribe(new Consumer<Object>() {
          @Override
          public final void accept(Object click) {
@@ -631,7 +630,7 @@ public final class MyProfileFragment extends ViewModelLayoutFragment {
                .setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
          return;
       }
-      AppBarLayout appBarLayout = (AppBarLayout) findCachedView(AppIds.ViewIds.app_bar_profile);
+      AppBarLayout appBarLayout = (AppBarLayout) findCachedView(R.id.app_bar_profile);
       if (appBarLayout != null) {
          appBarLayout.a((AppBarLayout.c_2) (layout, verticalOffset) -> {
          });
@@ -646,20 +645,20 @@ public final class MyProfileFragment extends ViewModelLayoutFragment {
                .toPatchJoinPoint());
          return;
       }
-      TextViewPlus goalsCount = (TextViewPlus) findCachedView(AppIds.ViewIds.tv_goals_count);
+      TextViewPlus goalsCount = (TextViewPlus) findCachedView(R.id.tv_goals_count);
       goalsCount.setText((CharSequence) String.valueOf(profileData.getGoalsCount()));
-      TextViewPlus followersCount = (TextViewPlus) findCachedView(AppIds.ViewIds.tv_followers_count);
+      TextViewPlus followersCount = (TextViewPlus) findCachedView(R.id.tv_followers_count);
       followersCount.setText((CharSequence) String.valueOf(profileData.getFollowersCount()));
-      TextViewPlus followingCount = (TextViewPlus) findCachedView(AppIds.ViewIds.tv_following_count);
+      TextViewPlus followingCount = (TextViewPlus) findCachedView(R.id.tv_following_count);
       followingCount.setText((CharSequence) String.valueOf(profileData.getFollowingCount()));
-      TextViewPlus profileName = (TextViewPlus) findCachedView(AppIds.ViewIds.tv_profile_name);
+      TextViewPlus profileName = (TextViewPlus) findCachedView(R.id.tv_profile_name);
       profileName.setText((CharSequence) profileData.getName());
-      drarorex.library.TextView.TextViewPlus toolbarTitle = (drarorex.library.TextView.TextViewPlus) findCachedView(AppIds.ViewIds.tv_toolbar_title);
+      drarorex.library.TextView.TextViewPlus toolbarTitle = (drarorex.library.TextView.TextViewPlus) findCachedView(R.id.tv_toolbar_title);
       toolbarTitle.setText((CharSequence) profileData.getName());
-      TextViewPlus klass = (TextViewPlus) findCachedView(AppIds.ViewIds.tv_klass);
+      TextViewPlus klass = (TextViewPlus) findCachedView(R.id.tv_klass);
       // The text is "Class " followed by the class value; for example, klass 10 shows "Class 10".
       klass.setText((CharSequence) ("Class " + profileData.getKlass()));
-      LinearLayoutCompat goalsFollow = (LinearLayoutCompat) findCachedView(AppIds.ViewIds.ll_goals_follow);
+      LinearLayoutCompat goalsFollow = (LinearLayoutCompat) findCachedView(R.id.ll_goals_follow);
       // The goals and follow row becomes visible only once profile data has been bound. Nothing in
       // this class hides it again.
       ViewUtils.show((View) goalsFollow);
@@ -677,38 +676,38 @@ public final class MyProfileFragment extends ViewModelLayoutFragment {
       // unclipped. Each view is clipped to its background outline, so a rounded background also
       // rounds the image or tile content.
       if (Build.VERSION.SDK_INT >= 21) {
-         AppCompatImageView profileImage = (AppCompatImageView) findCachedView(AppIds.ViewIds.iv_profile);
+         AppCompatImageView profileImage = (AppCompatImageView) findCachedView(R.id.iv_profile);
          profileImage.setOutlineProvider(ViewOutlineProvider.BACKGROUND);
          // Repeated lookups of the same id come from the view cache, not from a fresh
          // findViewById.
-         profileImage = (AppCompatImageView) findCachedView(AppIds.ViewIds.iv_profile);
+         profileImage = (AppCompatImageView) findCachedView(R.id.iv_profile);
          profileImage.setClipToOutline(true);
-         TextViewPlus changeClass = (TextViewPlus) findCachedView(AppIds.ViewIds.tv_follow_unfollow_change_class);
+         TextViewPlus changeClass = (TextViewPlus) findCachedView(R.id.tv_follow_unfollow_change_class);
          changeClass.setOutlineProvider(ViewOutlineProvider.BACKGROUND);
-         changeClass = (TextViewPlus) findCachedView(AppIds.ViewIds.tv_follow_unfollow_change_class);
+         changeClass = (TextViewPlus) findCachedView(R.id.tv_follow_unfollow_change_class);
          changeClass.setClipToOutline(true);
-         LinearLayoutCompat option = (LinearLayoutCompat) findCachedView(AppIds.ViewIds.ll_profile_achievements);
+         LinearLayoutCompat option = (LinearLayoutCompat) findCachedView(R.id.ll_profile_achievements);
          option.setOutlineProvider(ViewOutlineProvider.BACKGROUND);
-         option = (LinearLayoutCompat) findCachedView(AppIds.ViewIds.ll_profile_achievements);
+         option = (LinearLayoutCompat) findCachedView(R.id.ll_profile_achievements);
          option.setClipToOutline(true);
-         option = (LinearLayoutCompat) findCachedView(AppIds.ViewIds.ll_profile_leaderboard);
+         option = (LinearLayoutCompat) findCachedView(R.id.ll_profile_leaderboard);
          option.setOutlineProvider(ViewOutlineProvider.BACKGROUND);
-         option = (LinearLayoutCompat) findCachedView(AppIds.ViewIds.ll_profile_leaderboard);
+         option = (LinearLayoutCompat) findCachedView(R.id.ll_profile_leaderboard);
          option.setClipToOutline(true);
-         option = (LinearLayoutCompat) findCachedView(AppIds.ViewIds.ll_profile_progress);
+         option = (LinearLayoutCompat) findCachedView(R.id.ll_profile_progress);
          option.setOutlineProvider(ViewOutlineProvider.BACKGROUND);
-         option = (LinearLayoutCompat) findCachedView(AppIds.ViewIds.ll_profile_progress);
+         option = (LinearLayoutCompat) findCachedView(R.id.ll_profile_progress);
          option.setClipToOutline(true);
       }
 
       // Created here, before observeViewModel runs, because the side-nav observer writes items
       // into it.
       this.profileOptionsAdapter = new NavItemsAdapter(new NavItemHandler());
-      TextViewPlus changeClassButton = (TextViewPlus) findCachedView(AppIds.ViewIds.tv_follow_unfollow_change_class);
+      TextViewPlus changeClassButton = (TextViewPlus) findCachedView(R.id.tv_follow_unfollow_change_class);
       changeClassButton.setText((CharSequence) getString(R.string.change_class));
-      RecyclerView profileOptions = (RecyclerView) findCachedView(AppIds.ViewIds.rv_profile_options);
+      RecyclerView profileOptions = (RecyclerView) findCachedView(R.id.rv_profile_options);
       profileOptions.setLayoutManager(new LinearLayoutManager((Context) getActivity()));
-      profileOptions = (RecyclerView) findCachedView(AppIds.ViewIds.rv_profile_options);
+      profileOptions = (RecyclerView) findCachedView(R.id.rv_profile_options);
       profileOptions.setAdapter(this.profileOptionsAdapter);
       // The view model is activity-scoped and outlives this view. Syllabus items are therefore
       // requested only when none have been delivered yet, and a recreated view reuses the list
@@ -781,16 +780,16 @@ public final class MyProfileFragment extends ViewModelLayoutFragment {
          // Both the large profile image and the toolbar image use the 128 size URL. When the user
          // has no photo sizes, a null URL is passed on instead.
          requestManager.a(photoUrlSizes != null ? photoUrlSizes.getUrl128() : null).a(requestOptions)
-               .a((AppCompatImageView) findCachedView(AppIds.ViewIds.iv_profile));
+               .a((AppCompatImageView) findCachedView(R.id.iv_profile));
          RequestManager toolbarRequestManager = io.intercom.com.bumptech.glide.Glide.b(getContext());
          PhotoUrlSizes toolbarPhotoUrlSizes = user.getPhotoUrlSizes();
          toolbarRequestManager.a(toolbarPhotoUrlSizes != null ? toolbarPhotoUrlSizes.getUrl128() : null).a(io.intercom.com.bumptech.glide.request.RequestOptions.a())
-               .a((AppCompatImageView) findCachedView(AppIds.ViewIds.iv_tool_bar_profile));
-         TextViewPlus profileName = (TextViewPlus) findCachedView(AppIds.ViewIds.tv_profile_name);
+               .a((AppCompatImageView) findCachedView(R.id.iv_tool_bar_profile));
+         TextViewPlus profileName = (TextViewPlus) findCachedView(R.id.tv_profile_name);
          profileName.setText((CharSequence) user.getName());
-         drarorex.library.TextView.TextViewPlus toolbarTitle = (drarorex.library.TextView.TextViewPlus) findCachedView(AppIds.ViewIds.tv_toolbar_title);
+         drarorex.library.TextView.TextViewPlus toolbarTitle = (drarorex.library.TextView.TextViewPlus) findCachedView(R.id.tv_toolbar_title);
          toolbarTitle.setText((CharSequence) user.getName());
-         TextViewPlus klass = (TextViewPlus) findCachedView(AppIds.ViewIds.tv_klass);
+         TextViewPlus klass = (TextViewPlus) findCachedView(R.id.tv_klass);
          klass.setText((CharSequence) ("Class " + user.getKlass()));
       }
    }
@@ -804,10 +803,10 @@ public final class MyProfileFragment extends ViewModelLayoutFragment {
          return;
       }
       if (isSelected) {
-         drarorex.library.TextView.TextViewPlus badge = (drarorex.library.TextView.TextViewPlus) findCachedView(AppIds.ViewIds.badgeCount_profile);
+         drarorex.library.TextView.TextViewPlus badge = (drarorex.library.TextView.TextViewPlus) findCachedView(R.id.badgeCount_profile);
          ViewUtils.show((View) badge);
       } else {
-         drarorex.library.TextView.TextViewPlus badge = (drarorex.library.TextView.TextViewPlus) findCachedView(AppIds.ViewIds.badgeCount_profile);
+         drarorex.library.TextView.TextViewPlus badge = (drarorex.library.TextView.TextViewPlus) findCachedView(R.id.badgeCount_profile);
          ViewUtils.hide((View) badge);
       }
    }

@@ -20,7 +20,6 @@ import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import ixvirio.togyah.app.AppIds;
 import ixvirio.togyah.app.R;
 import ixvirio.togyah.app.newDesign.upgrade.models.SubscriptionDetails;
 import ixvirio.togyah.app.newDesign.upgrade.models.SubscriptionInfo2;
@@ -29,7 +28,7 @@ import ixvirio.togyah.app.v3.dashboard.model.NavItem;
 import ixvirio.togyah.app.v3.dashboard.model.SideNavItemType;
 import ixvirio.togyah.app.v3.dashboard.ui.adapter.SectionedNavAdapter;
 import ixvirio.togyah.app.v3.dashboard.viewmodel.DashboardViewModel;
-import ixvirio.togyah.app.widget.TextView.TextViewPlus;
+import drarorex.library.TextView.TextViewPlus;
 
 import com.jakewharton.rxbinding2.view.RxView;
 
@@ -168,7 +167,7 @@ public final class SideNavFragment extends ViewModelLayoutFragment
             // throttleFirst passes the first click and drops any further clicks within the next
             // 500 ms. For example, a double tap 200 ms apart opens the onboarding screen only
             // once.
-            Disposable tvChangeDisposable = RxView.a((TextViewPlus) findCachedView(AppIds.ViewIds.tv_change))
+            Disposable tvChangeDisposable = RxView.a((TextViewPlus) findCachedView(R.id.tv_change))
                                                 .throttleFirst(500, TimeUnit.MILLISECONDS)
                                                 .subscribe(new ChangeClickConsumer(), ChangeErrorConsumer.INSTANCE);
             // Subscriptions are added to the base class container only when it exists. When
@@ -178,7 +177,7 @@ public final class SideNavFragment extends ViewModelLayoutFragment
                 disposables.add(tvChangeDisposable);
             }
 
-            Disposable upgradeDisposable = RxView.clicks((ConstraintLayout) findCachedView(AppIds.ViewIds.cl_upgrade_plan))
+            Disposable upgradeDisposable = RxView.clicks((ConstraintLayout) findCachedView(R.id.cl_upgrade_plan))
                                                .throttleFirst(500, TimeUnit.MILLISECONDS)
                                                .subscribe(new UpgradePlanClickConsumer(), UpgradePlanErrorConsumer.INSTANCE);
             io.reactivex.disposables.CompositeDisposable disposables1 = getDisposables();
@@ -201,20 +200,20 @@ public final class SideNavFragment extends ViewModelLayoutFragment
             // setOutlineProvider and setClipToOutline exist only from API 21. On older devices
             // tv_change is drawn without clipping to its background shape.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-                TextViewPlus tvChange = (TextViewPlus) findCachedView(AppIds.ViewIds.tv_change);
+                TextViewPlus tvChange = (TextViewPlus) findCachedView(R.id.tv_change);
                 Intrinsics.a(tvChange, "tv_change");
                 tvChange.setOutlineProvider(ViewOutlineProvider.BACKGROUND);
-                TextViewPlus tvChangeClip = (TextViewPlus) findCachedView(AppIds.ViewIds.tv_change);
+                TextViewPlus tvChangeClip = (TextViewPlus) findCachedView(R.id.tv_change);
                 Intrinsics.a(tvChangeClip, "tv_change");
                 tvChangeClip.setClipToOutline(true);
             }
             // The RecyclerView shows the adapter's section adapter rather than the
             // SectionedNavAdapter itself. After binding, the side nav items are requested from the
             // view model.
-            RecyclerView recyclerView = (RecyclerView) findCachedView(AppIds.ViewIds.rv_nav_options);
+            RecyclerView recyclerView = (RecyclerView) findCachedView(R.id.rv_nav_options);
             Intrinsics.checkExpressionValueIsNotNull(recyclerView, "rv_nav_options");
             recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
-            RecyclerView recyclerView1 = (RecyclerView) findCachedView(AppIds.ViewIds.rv_nav_options);
+            RecyclerView recyclerView1 = (RecyclerView) findCachedView(R.id.rv_nav_options);
             Intrinsics.checkExpressionValueIsNotNull(recyclerView1, "rv_nav_options");
             recyclerView1.setAdapter(navDrawerAdapter.getSectionAdapter());
 
@@ -317,8 +316,8 @@ public final class SideNavFragment extends ViewModelLayoutFragment
         if (patch == null || patch.callSuper()) {
             // The upgrade panel is made visible on every subscription emission, including ones
             // without plan or validity text.
-            ExtensionsKt.show(findCachedView(AppIds.ViewIds.cl_upgrade_plan));
-            TextViewPlus tvUpgradeMessage = (TextViewPlus) findCachedView(AppIds.ViewIds.tv_upgrade_message);
+            ExtensionsKt.show(findCachedView(R.id.cl_upgrade_plan));
+            TextViewPlus tvUpgradeMessage = (TextViewPlus) findCachedView(R.id.tv_upgrade_message);
             Intrinsics.a(tvUpgradeMessage, "tv_upgrade_message");
             SubscriptionDetails details = data.getSubscriptionExpiryInfo();
             SubscriptionInfo info;
@@ -331,7 +330,7 @@ public final class SideNavFragment extends ViewModelLayoutFragment
                 planText = "Upgrade your plan";
             }
             tvUpgradeMessage.setText(planText);
-            TextViewPlus tvUpgradeSub = (TextViewPlus) findCachedView(AppIds.ViewIds.tv_upgrade_sub_message);
+            TextViewPlus tvUpgradeSub = (TextViewPlus) findCachedView(R.id.tv_upgrade_sub_message);
             Intrinsics.a(tvUpgradeSub, "tv_upgrade_sub_message");
             SubscriptionDetails details1 = data.getSubscriptionExpiryInfo();
             SubscriptionInfo info1;
@@ -361,7 +360,7 @@ public final class SideNavFragment extends ViewModelLayoutFragment
                         // anything else. The failure is passed to the logger and the text keeps
                         // its previous color.
                         try {
-                            TextViewPlus textViewPlus = (TextViewPlus) findCachedView(AppIds.ViewIds.tv_upgrade_sub_message);
+                            TextViewPlus textViewPlus = (TextViewPlus) findCachedView(R.id.tv_upgrade_sub_message);
                             int color = Color.parseColor(validityTextColor);
                             textViewPlus.setTextColor(color);
                         } catch (Exception e) {
@@ -395,13 +394,13 @@ public final class SideNavFragment extends ViewModelLayoutFragment
                 io.intercom.com.bumptech.glide.Glide.b(getContext())
                     .a(photoUrlSizes != null ? photoUrlSizes.getProfileImageUrl() : null)
                     .a(options)
-                    .a((AppCompatImageView) findCachedView(AppIds.ViewIds.iv_profile));
+                    .a((AppCompatImageView) findCachedView(R.id.iv_profile));
 
-                TextViewPlus tvName = (TextViewPlus) findCachedView(AppIds.ViewIds.tv_name);
+                TextViewPlus tvName = (TextViewPlus) findCachedView(R.id.tv_name);
                 Intrinsics.a(tvName, "tv_name");
                 tvName.setText(user.getName());
 
-                TextViewPlus tvKlass = (TextViewPlus) findCachedView(AppIds.ViewIds.tv_klass);
+                TextViewPlus tvKlass = (TextViewPlus) findCachedView(R.id.tv_klass);
                 Intrinsics.a(tvKlass, "tv_klass");
                 // Example: a klass of 10 shows "Class 10"; a null klass shows "Class null".
                 tvKlass.setText("Class " + user.getKlass());

@@ -1,6 +1,6 @@
 package ixvirio.togyah.app.v3.data.storyboard.mapper;
 
-import ixvirio.togyah.app.common.utils.StringUtils;
+import drarorex.library.utils.StringUtils;
 import ixvirio.togyah.app.v3.data.storyboard.model.StoryBoardData;
 import ixvirio.togyah.app.v3.data.storyboard.model.StoryGoalInfo;
 import ixvirio.togyah.app.v3.domain.story2.Card;

@@ -11,7 +11,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.StringCompanionObject;
 
-import ixvirio.togyah.app.AppIds;
 import ixvirio.togyah.app.R;
 import ixvirio.togyah.app.v3.data.offline.model.TestSeriesType;
 import ixvirio.togyah.app.v3.data.offline.models.TestsItemModel;
@@ -153,14 +152,14 @@ public final class OfflineTestsAdapter extends BaseOfflineAdapter {
                 // values.
                 switch (testType) {
                     case TEST_SERIES:
-                        ((AppCompatImageView)itemView.findViewById(AppIds.ViewIds.testIconIv)).setImageResource(R.drawable.ic_test_series_a_v3);
-                        TextViewPlus seriesNameView = (TextViewPlus)itemView.findViewById(AppIds.ViewIds.testNameTv);
+                        ((AppCompatImageView)itemView.findViewById(R.id.testIconIv)).setImageResource(R.drawable.ic_test_series_a_v3);
+                        TextViewPlus seriesNameView = (TextViewPlus)itemView.findViewById(R.id.testNameTv);
                         Intrinsics.checkExpressionValueIsNotNull(seriesNameView, "testNameTv");
                         seriesNameView.setText((CharSequence)"Test Series");
                         break;
                     case PREVIOUS_PAPERS:
-                        ((AppCompatImageView)itemView.findViewById(AppIds.ViewIds.testIconIv)).setImageResource(R.drawable.ic_test_series_card_aroow_v3);
-                        TextViewPlus papersNameView = (TextViewPlus)itemView.findViewById(AppIds.ViewIds.testNameTv);
+                        ((AppCompatImageView)itemView.findViewById(R.id.testIconIv)).setImageResource(R.drawable.ic_test_series_card_aroow_v3);
+                        TextViewPlus papersNameView = (TextViewPlus)itemView.findViewById(R.id.testNameTv);
                         Intrinsics.checkExpressionValueIsNotNull(papersNameView, "testNameTv");
                         papersNameView.setText((CharSequence)"Previous years' papers");
                         break;
@@ -168,7 +167,7 @@ public final class OfflineTestsAdapter extends BaseOfflineAdapter {
                         break;
                 }
 
-                TextViewPlus countView = (TextViewPlus)itemView.findViewById(AppIds.ViewIds.testCountTv);
+                TextViewPlus countView = (TextViewPlus)itemView.findViewById(R.id.testCountTv);
                 Intrinsics.checkExpressionValueIsNotNull(countView, "testCountTv");
                 StringCompanionObject stringCompanion = StringCompanionObject.INSTANCE;
                 // Locale.ENGLISH keeps the count in ASCII digits whatever the device locale is.

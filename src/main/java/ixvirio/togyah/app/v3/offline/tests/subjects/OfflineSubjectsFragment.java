@@ -13,7 +13,6 @@ import androidx.lifecycle.ViewModelProviders;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import ixvirio.togyah.app.AppIds;
 import ixvirio.togyah.app.R;
 import ixvirio.togyah.app.v3.base.ViewModelLayoutFragment;
 import ixvirio.togyah.app.v3.chapter.ui.list.DividerItemDecoration;
@@ -176,13 +175,13 @@ public final class OfflineSubjectsFragment extends ViewModelLayoutFragment imple
                     .setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
             return;
         }
-        View layoutEmpty = findCachedView(AppIds.ViewIds.layoutEmpty);
-        ((AppCompatImageView) layoutEmpty.findViewById(AppIds.ViewIds.iv_empty_logo)).setImageResource(R.drawable.ic_download_empty);
-        TextViewPlus textViewPlus = (TextViewPlus) layoutEmpty.findViewById(AppIds.ViewIds.tv_empty_title);
+        View layoutEmpty = findCachedView(R.id.layoutEmpty);
+        ((AppCompatImageView) layoutEmpty.findViewById(R.id.iv_empty_logo)).setImageResource(R.drawable.ic_download_empty);
+        TextViewPlus textViewPlus = (TextViewPlus) layoutEmpty.findViewById(R.id.tv_empty_title);
         textViewPlus.setText("No downloads");
-        TextViewPlus textViewPlus2 = (TextViewPlus) layoutEmpty.findViewById(AppIds.ViewIds.tv_empty_description);
+        TextViewPlus textViewPlus2 = (TextViewPlus) layoutEmpty.findViewById(R.id.tv_empty_description);
         textViewPlus2.setText("Your downloads will appear here");
-        RecyclerView recyclerView = (RecyclerView) findCachedView(AppIds.ViewIds.recyclerView);
+        RecyclerView recyclerView = (RecyclerView) findCachedView(R.id.recyclerView);
         // The RecyclerView's size does not depend on its contents, so adapter changes need not
         // re-measure the whole list.
         recyclerView.setHasFixedSize(true);
@@ -238,9 +237,9 @@ public final class OfflineSubjectsFragment extends ViewModelLayoutFragment imple
                 if (status != null) {
                     switch (status) {
                         case LOADING: {
-                            View layoutEmpty = OfflineSubjectsFragment.this.findCachedView(AppIds.ViewIds.layoutEmpty);
+                            View layoutEmpty = OfflineSubjectsFragment.this.findCachedView(R.id.layoutEmpty);
                             ExtensionsKt.hide(layoutEmpty);
-                            RecyclerView recyclerView = (RecyclerView) OfflineSubjectsFragment.this.findCachedView(AppIds.ViewIds.recyclerView);
+                            RecyclerView recyclerView = (RecyclerView) OfflineSubjectsFragment.this.findCachedView(R.id.recyclerView);
                             ExtensionsKt.show((View) recyclerView);
                             // While loading, the list stays visible but its items are replaced by
                             // d.a.m.a().
@@ -251,18 +250,18 @@ public final class OfflineSubjectsFragment extends ViewModelLayoutFragment imple
                         // view.
                         case FAILED:
                         case EMPTY: {
-                            View layoutEmpty = OfflineSubjectsFragment.this.findCachedView(AppIds.ViewIds.layoutEmpty);
+                            View layoutEmpty = OfflineSubjectsFragment.this.findCachedView(R.id.layoutEmpty);
                             ExtensionsKt.show(layoutEmpty);
-                            RecyclerView recyclerView = (RecyclerView) OfflineSubjectsFragment.this.findCachedView(AppIds.ViewIds.recyclerView);
+                            RecyclerView recyclerView = (RecyclerView) OfflineSubjectsFragment.this.findCachedView(R.id.recyclerView);
                             ExtensionsKt.hide((View) recyclerView);
                             break;
                         }
                         // SUCCESS only swaps visibility; the items themselves come from the tests
                         // observer.
                         case SUCCESS: {
-                            View layoutEmpty = OfflineSubjectsFragment.this.findCachedView(AppIds.ViewIds.layoutEmpty);
+                            View layoutEmpty = OfflineSubjectsFragment.this.findCachedView(R.id.layoutEmpty);
                             ExtensionsKt.hide(layoutEmpty);
-                            RecyclerView recyclerView = (RecyclerView) OfflineSubjectsFragment.this.findCachedView(AppIds.ViewIds.recyclerView);
+                            RecyclerView recyclerView = (RecyclerView) OfflineSubjectsFragment.this.findCachedView(R.id.recyclerView);
                             ExtensionsKt.show((View) recyclerView);
                             break;
                         }

@@ -12,7 +12,6 @@ import androidx.lifecycle.ViewModelProviders;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import ixvirio.togyah.app.AppIds.ViewIds;
 import ixvirio.togyah.app.R;
 import ixvirio.togyah.app.v3.base.ViewModelLayoutFragment;
 import ixvirio.togyah.app.v3.chapter.ui.list.DividerItemDecoration;
@@ -181,15 +180,15 @@ public final class OfflineSubjectsFragment extends ViewModelLayoutFragment imple
         if (patch != null && !patch.callSuper()) {
             patch.apply( new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
         } else {
-            View empty = this.findCachedView(ViewIds.layoutEmpty);
-            ((AppCompatImageView) empty.findViewById(ViewIds.iv_empty_logo)).setImageResource(R.drawable.ic_download_empty);
-            TextViewPlus titleView = (TextViewPlus) empty.findViewById(ViewIds.tv_empty_title);
+            View empty = this.findCachedView(R.id.layoutEmpty);
+            ((AppCompatImageView) empty.findViewById(R.id.iv_empty_logo)).setImageResource(R.drawable.ic_download_empty);
+            TextViewPlus titleView = (TextViewPlus) empty.findViewById(R.id.tv_empty_title);
             Intrinsics.checkExpressionValueIsNotNull(titleView, "tv_empty_title");
             titleView.setText((CharSequence) "No downloads");
-            TextViewPlus descriptionView = (TextViewPlus) empty.findViewById(ViewIds.tv_empty_description);
+            TextViewPlus descriptionView = (TextViewPlus) empty.findViewById(R.id.tv_empty_description);
             Intrinsics.checkExpressionValueIsNotNull(descriptionView, "tv_empty_description");
             descriptionView.setText((CharSequence) "Your downloads will appear here");
-            RecyclerView recyclerView = (RecyclerView) this.findCachedView(ViewIds.recyclerView);
+            RecyclerView recyclerView = (RecyclerView) this.findCachedView(R.id.recyclerView);
             // Tells the RecyclerView that item changes never resize it, so adapter updates skip a
             // layout pass of the list itself.
             recyclerView.setHasFixedSize(true);
@@ -244,10 +243,10 @@ public final class OfflineSubjectsFragment extends ViewModelLayoutFragment imple
                             // Clears the old items so a stale list is not shown while subjects
                             // load.
                             case LOADING: {
-                                View emptyView = OfflineSubjectsFragment.this.findCachedView(ViewIds.layoutEmpty);
+                                View emptyView = OfflineSubjectsFragment.this.findCachedView(R.id.layoutEmpty);
                                 Intrinsics.checkExpressionValueIsNotNull(emptyView, "layoutEmpty");
                                 ExtensionsKt.remove(emptyView);
-                                RecyclerView recyclerView = (RecyclerView) OfflineSubjectsFragment.this.findCachedView(ViewIds.recyclerView);
+                                RecyclerView recyclerView = (RecyclerView) OfflineSubjectsFragment.this.findCachedView(R.id.recyclerView);
                                 Intrinsics.checkExpressionValueIsNotNull(recyclerView, "recyclerView");
                                 ExtensionsKt.show2((View) recyclerView);
                                 getAdapter$ixvirio_togyah_release(OfflineSubjectsFragment.this).setItems(CollectionsKt.emptyList());
@@ -256,10 +255,10 @@ public final class OfflineSubjectsFragment extends ViewModelLayoutFragment imple
                             // A failed load shows the same "No downloads" layout as an empty one.
                             case FAILED:
                             case EMPTY: {
-                                View emptyView = OfflineSubjectsFragment.this.findCachedView(ViewIds.layoutEmpty);
+                                View emptyView = OfflineSubjectsFragment.this.findCachedView(R.id.layoutEmpty);
                                 Intrinsics.checkExpressionValueIsNotNull(emptyView, "layoutEmpty");
                                 ExtensionsKt.show2(emptyView);
-                                RecyclerView recyclerView = (RecyclerView) OfflineSubjectsFragment.this.findCachedView(ViewIds.recyclerView);
+                                RecyclerView recyclerView = (RecyclerView) OfflineSubjectsFragment.this.findCachedView(R.id.recyclerView);
                                 Intrinsics.checkExpressionValueIsNotNull(recyclerView, "recyclerView");
                                 ExtensionsKt.remove((View) recyclerView);
                                 break;
@@ -267,10 +266,10 @@ public final class OfflineSubjectsFragment extends ViewModelLayoutFragment imple
                             // Only visibility changes here. The items themselves arrive through
                             // the subjects observer.
                             case SUCCESS: {
-                                View emptyView = OfflineSubjectsFragment.this.findCachedView(ViewIds.layoutEmpty);
+                                View emptyView = OfflineSubjectsFragment.this.findCachedView(R.id.layoutEmpty);
                                 Intrinsics.checkExpressionValueIsNotNull(emptyView, "layoutEmpty");
                                 ExtensionsKt.remove(emptyView);
-                                RecyclerView recyclerView = (RecyclerView) OfflineSubjectsFragment.this.findCachedView(ViewIds.recyclerView);
+                                RecyclerView recyclerView = (RecyclerView) OfflineSubjectsFragment.this.findCachedView(R.id.recyclerView);
                                 Intrinsics.checkExpressionValueIsNotNull(recyclerView, "recyclerView");
                                 ExtensionsKt.show2((View) recyclerView);
                                 break;

@@ -20,7 +20,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.appbar.AppBarLayout;
 import com.jakewharton.rxbinding2.view.RxView;
 
-import ixvirio.togyah.app.AppIds;
 import ixvirio.togyah.app.R;
 import ixvirio.togyah.app.v3.base.SchedulerViewModel;
 import ixvirio.togyah.app.v3.base.ViewModelActivity;
@@ -282,10 +281,10 @@ public final class OfflineVideoChapterListActivity extends ViewModelActivity imp
                     switch (loadState) {
                         case EMPTY:
                             RecyclerView recyclerView = (RecyclerView) this.activity
-                                    .findCachedView(AppIds.ViewIds.chapterRv);
+                                    .findCachedView(R.id.chapterRv);
                             Intrinsics.checkExpressionValueIsNotNull(recyclerView, "chapterRv");
                             ExtensionsKt.remove((View) recyclerView);
-                            View findCachedView = this.activity.findCachedView(AppIds.ViewIds.layoutEmpty);
+                            View findCachedView = this.activity.findCachedView(R.id.layoutEmpty);
                             Intrinsics.checkExpressionValueIsNotNull(findCachedView, "layoutEmpty");
                             ExtensionsKt.show(findCachedView);
                             return;
@@ -294,7 +293,7 @@ public final class OfflineVideoChapterListActivity extends ViewModelActivity imp
                         // registered before the adapter exists.
                         case LOADING:
                             RecyclerView recyclerView2 = (RecyclerView) this.activity
-                                    .findCachedView(AppIds.ViewIds.chapterRv);
+                                    .findCachedView(R.id.chapterRv);
                             Intrinsics.checkExpressionValueIsNotNull(recyclerView2, "chapterRv");
                             ExtensionsKt.show((View) recyclerView2);
                             OfflineVideoChapterListActivity.getChapterAdapterOf(this.activity)
@@ -303,14 +302,14 @@ public final class OfflineVideoChapterListActivity extends ViewModelActivity imp
                         // Hides both the retry and empty layouts before showing the list, so no
                         // earlier error or empty view stays on screen.
                         case SUCCESS:
-                            View findCachedView2 = this.activity.findCachedView(AppIds.ViewIds.retry_layout_videos);
+                            View findCachedView2 = this.activity.findCachedView(R.id.retry_layout_videos);
                             Intrinsics.checkExpressionValueIsNotNull(findCachedView2, "retry_layout_videos");
                             ExtensionsKt.remove(findCachedView2);
-                            View findCachedView3 = this.activity.findCachedView(AppIds.ViewIds.layoutEmpty);
+                            View findCachedView3 = this.activity.findCachedView(R.id.layoutEmpty);
                             Intrinsics.checkExpressionValueIsNotNull(findCachedView3, "layoutEmpty");
                             ExtensionsKt.remove(findCachedView3);
                             RecyclerView recyclerView3 = (RecyclerView) this.activity
-                                    .findCachedView(AppIds.ViewIds.chapterRv);
+                                    .findCachedView(R.id.chapterRv);
                             Intrinsics.checkExpressionValueIsNotNull(recyclerView3, "chapterRv");
                             ExtensionsKt.show((View) recyclerView3);
                             return;
@@ -318,10 +317,10 @@ public final class OfflineVideoChapterListActivity extends ViewModelActivity imp
                         // null message makes showError use the generic error string.
                         case FAILED:
                             RecyclerView recyclerView4 = (RecyclerView) this.activity
-                                    .findCachedView(AppIds.ViewIds.chapterRv);
+                                    .findCachedView(R.id.chapterRv);
                             Intrinsics.checkExpressionValueIsNotNull(recyclerView4, "chapterRv");
                             ExtensionsKt.remove((View) recyclerView4);
-                            View findCachedView4 = this.activity.findCachedView(AppIds.ViewIds.layoutEmpty);
+                            View findCachedView4 = this.activity.findCachedView(R.id.layoutEmpty);
                             Intrinsics.checkExpressionValueIsNotNull(findCachedView4, "layoutEmpty");
                             ExtensionsKt.remove(findCachedView4);
                             this.activity.showError(null);
@@ -395,14 +394,14 @@ public final class OfflineVideoChapterListActivity extends ViewModelActivity imp
                 // Lift the app bar only while the content is scrolled away from the top
                 if (nestedScrollView != null && nestedScrollView.canScrollVertically(-1)) {
                     AppBarLayout appBarLayout = (AppBarLayout) OfflineVideoChapterListActivity.this
-                            .findCachedView(AppIds.ViewIds.appbarLayout);
+                            .findCachedView(R.id.appbarLayout);
                     Intrinsics.checkExpressionValueIsNotNull(appBarLayout, "appbarLayout");
                     // This is a 4 dp elevation, converted to pixels for the current screen
                     // density.
                     appBarLayout.setElevation(ExtensionsKt.dpToPx(OfflineVideoChapterListActivity.this, 4.0f));
                 } else {
                     AppBarLayout appBarLayout2 = (AppBarLayout) OfflineVideoChapterListActivity.this
-                            .findCachedView(AppIds.ViewIds.appbarLayout);
+                            .findCachedView(R.id.appbarLayout);
                     Intrinsics.checkExpressionValueIsNotNull(appBarLayout2, "appbarLayout");
                     appBarLayout2.setElevation(0.0f);
                 }
@@ -539,13 +538,13 @@ public final class OfflineVideoChapterListActivity extends ViewModelActivity imp
             ((OfflineVideosViewModel) getViewModel()).setSelectedChapterId(stringExtra2);
             // The header shows the subject_name extra in two places: the expanded title and the
             // collapsed header title.
-            TextViewPlus textViewPlus = (TextViewPlus) findCachedView(AppIds.ViewIds.subjectNameTv);
+            TextViewPlus textViewPlus = (TextViewPlus) findCachedView(R.id.subjectNameTv);
             Intrinsics.checkExpressionValueIsNotNull(textViewPlus, "subjectNameTv");
             textViewPlus.setText(charSequence2);
-            TextViewPlus textViewPlus2 = (TextViewPlus) findCachedView(AppIds.ViewIds.subjectNameHeaderTv);
+            TextViewPlus textViewPlus2 = (TextViewPlus) findCachedView(R.id.subjectNameHeaderTv);
             Intrinsics.checkExpressionValueIsNotNull(textViewPlus2, "subjectNameHeaderTv");
             textViewPlus2.setText(charSequence2);
-            TextViewPlus textViewPlus3 = (TextViewPlus) findCachedView(AppIds.ViewIds.totalChapterTv);
+            TextViewPlus textViewPlus3 = (TextViewPlus) findCachedView(R.id.totalChapterTv);
             Intrinsics.checkExpressionValueIsNotNull(textViewPlus3, "totalChapterTv");
             textViewPlus3.setText("Downloads");
             // The status bar and app bar colours come from Utils.getSubjectColor, keyed by the
@@ -558,7 +557,7 @@ public final class OfflineVideoChapterListActivity extends ViewModelActivity imp
             if (imageLoader == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("glideDelegate");
             }
-            AppCompatImageView appCompatImageView = (AppCompatImageView) findCachedView(AppIds.ViewIds.subjectIv);
+            AppCompatImageView appCompatImageView = (AppCompatImageView) findCachedView(R.id.subjectIv);
             Context context = this;
             imageLoader
                     .loadWithPlaceholder(appCompatImageView, Utils.getSubjectImagePath(context, stringExtra2),
@@ -568,13 +567,13 @@ public final class OfflineVideoChapterListActivity extends ViewModelActivity imp
             // The adapter is created here, before observeLoadState and observeChapters below.
             // Their callbacks reach it through getChapterAdapterOf.
             this.chapterAdapter = new ChapterAdapter(this, subjectColor);
-            ((AppBarLayout) findCachedView(AppIds.ViewIds.appbarLayout))
+            ((AppBarLayout) findCachedView(R.id.appbarLayout))
                     .setBackgroundColor(Color.parseColor(Utils.getSubjectColor(stringExtra2)));
-            ((AppBarLayout) findCachedView(AppIds.ViewIds.appbarLayout))
+            ((AppBarLayout) findCachedView(R.id.appbarLayout))
                     .addOnOffsetChangedListener((AppBarLayout.OnOffsetChangedListener) new HeaderOffsetListener(this));
             // If the list view is absent, the list setup is skipped but the adapter still exists
             // for the observers.
-            RecyclerView recyclerView = (RecyclerView) findCachedView(AppIds.ViewIds.chapterRv);
+            RecyclerView recyclerView = (RecyclerView) findCachedView(R.id.chapterRv);
             if (recyclerView != null) {
                 recyclerView.setLayoutManager(new LinearLayoutManager(context));
                 // Tells the RecyclerView that its own size does not depend on the adapter
@@ -596,13 +595,13 @@ public final class OfflineVideoChapterListActivity extends ViewModelActivity imp
             }
             // Fills the shared empty-state layout with download-specific art and text.
             // LoadStateObserver shows it when the state is EMPTY.
-            View findCachedView = findCachedView(AppIds.ViewIds.layoutEmpty);
-            ((AppCompatImageView) findCachedView.findViewById(AppIds.ViewIds.iv_empty_logo))
+            View findCachedView = findCachedView(R.id.layoutEmpty);
+            ((AppCompatImageView) findCachedView.findViewById(R.id.iv_empty_logo))
                     .setImageResource(R.drawable.ic_download_empty);
-            TextViewPlus textViewPlus4 = (TextViewPlus) findCachedView.findViewById(AppIds.ViewIds.tv_empty_title);
+            TextViewPlus textViewPlus4 = (TextViewPlus) findCachedView.findViewById(R.id.tv_empty_title);
             Intrinsics.checkExpressionValueIsNotNull(textViewPlus4, "tv_empty_title");
             textViewPlus4.setText("No downloads");
-            TextViewPlus textViewPlus5 = (TextViewPlus) findCachedView.findViewById(AppIds.ViewIds.tv_empty_description);
+            TextViewPlus textViewPlus5 = (TextViewPlus) findCachedView.findViewById(R.id.tv_empty_description);
             Intrinsics.checkExpressionValueIsNotNull(textViewPlus5, "tv_empty_description");
             textViewPlus5.setText("Your downloads will appear here");
             // Observers are registered only after the adapter and views are ready, so their first
@@ -644,7 +643,7 @@ public final class OfflineVideoChapterListActivity extends ViewModelActivity imp
                 .getPatch(OfflineVideoChapterListActivity.class, "h", (Class[]) null);
         if (patch == null || patch.callSuper()) {
             if (Build.VERSION.SDK_INT >= 21) {
-                ((NestedScrollView) findCachedView(AppIds.ViewIds.nestedScrollView))
+                ((NestedScrollView) findCachedView(R.id.nestedScrollView))
                         .setOnScrollChangeListener((NestedScrollView.OnScrollChangeListener) new ScrollElevationListener());
             }
         } else {
@@ -671,28 +670,28 @@ public final class OfflineVideoChapterListActivity extends ViewModelActivity imp
             }
             // Each child lookup is null-checked, so a retry layout that lacks one of these
             // children is tolerated.
-            View findCachedView = findCachedView(AppIds.ViewIds.retry_layout_videos);
+            View findCachedView = findCachedView(R.id.retry_layout_videos);
             if (findCachedView != null) {
                 View findViewById = findCachedView.findViewById(R.id.connection_error_msg_tv);
                 if (findViewById != null) {
                     ExtensionsKt.remove(findViewById);
                 }
             }
-            View findCachedView2 = findCachedView(AppIds.ViewIds.retry_layout_videos);
+            View findCachedView2 = findCachedView(R.id.retry_layout_videos);
             if (findCachedView2 != null) {
                 TextViewPlus textViewPlus = (TextViewPlus) findCachedView2.findViewById(R.id.offline_tv);
                 if (textViewPlus != null) {
                     textViewPlus.setText(str);
                 }
             }
-            View findCachedView3 = findCachedView(AppIds.ViewIds.retry_layout_videos);
+            View findCachedView3 = findCachedView(R.id.retry_layout_videos);
             if (findCachedView3 != null) {
                 View findViewById2 = findCachedView3.findViewById(R.id.tv_watch_offline_videos);
                 if (findViewById2 != null) {
                     ExtensionsKt.remove(findViewById2);
                 }
             }
-            View findCachedView4 = findCachedView(AppIds.ViewIds.retry_layout_videos);
+            View findCachedView4 = findCachedView(R.id.retry_layout_videos);
             if (findCachedView4 != null) {
                 ExtensionsKt.show(findCachedView4);
             }
@@ -713,13 +712,13 @@ public final class OfflineVideoChapterListActivity extends ViewModelActivity imp
         if (patch == null || patch.callSuper()) {
             // throttleFirst passes the first click and drops any further clicks for the next 500
             // ms. Double taps therefore trigger only one back press or reload.
-            Disposable subscribe = RxView.clicks((AppCompatImageView) findCachedView(AppIds.ViewIds.backIv))
+            Disposable subscribe = RxView.clicks((AppCompatImageView) findCachedView(R.id.backIv))
                     .throttleFirst(500L, TimeUnit.MILLISECONDS).subscribe(new BackClickConsumer(),
                             BackClickErrorConsumer.INSTANCE);
             getDisposables().add(subscribe);
             // Unlike showError, this lookup is not null-checked, so the retry layout and its
             // refresh view must exist.
-            Disposable subscribe2 = RxView.clicks(findCachedView(AppIds.ViewIds.retry_layout_videos)
+            Disposable subscribe2 = RxView.clicks(findCachedView(R.id.retry_layout_videos)
                     .findViewById(R.id.offline_refresh_layout)).throttleFirst(500L, TimeUnit.MILLISECONDS)
                     .subscribe(new RefreshClickConsumer(), RefreshClickErrorConsumer.INSTANCE);
             getDisposables().add(subscribe2);
@@ -777,10 +776,10 @@ public final class OfflineVideoChapterListActivity extends ViewModelActivity imp
             // Example with a range of 200: an offset of -100 gives f = 0.5, so the header alpha is
             // 0.25 and the title alpha is 0. The header reaches alpha 0 at f = 2/3. The title
             // starts to appear only after f = 0.5 and is fully opaque at f = 1.
-            ConstraintLayout constraintLayout = (ConstraintLayout) findCachedView(AppIds.ViewIds.headerLayout);
+            ConstraintLayout constraintLayout = (ConstraintLayout) findCachedView(R.id.headerLayout);
             Intrinsics.checkExpressionValueIsNotNull(constraintLayout, "headerLayout");
             constraintLayout.setAlpha(1.0f - (1.5f * f));
-            TextViewPlus textViewPlus = (TextViewPlus) findCachedView(AppIds.ViewIds.subjectNameHeaderTv);
+            TextViewPlus textViewPlus = (TextViewPlus) findCachedView(R.id.subjectNameHeaderTv);
             Intrinsics.checkExpressionValueIsNotNull(textViewPlus, "subjectNameHeaderTv");
             textViewPlus.setAlpha((f * 2.0f) - 1.0f);
             return;

@@ -30,7 +30,6 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.StringCompanionObject;
 import kotlin.text.StringsKt;
 
-import ixvirio.togyah.app.AppIds;
 import ixvirio.togyah.app.R;
 import drarorex.library.base.BaseViewModel;
 import ixvirio.togyah.app.v3.base.ViewModelActivity;
@@ -628,7 +627,7 @@ public final class OfflineVideoListActivity extends ViewModelActivity<OfflineVid
         }
 
         // The delete button is enabled only while at least one video is checked.
-        TextViewPlus deleteVideoTv = (TextViewPlus) findCachedView(AppIds.ViewIds.deleteVideoTv);
+        TextViewPlus deleteVideoTv = (TextViewPlus) findCachedView(R.id.deleteVideoTv);
         Intrinsics.checkExpressionValueIsNotNull(deleteVideoTv, "deleteVideoTv");
         deleteVideoTv.setEnabled(count > 0);
         if (count > 0) {
@@ -641,7 +640,7 @@ public final class OfflineVideoListActivity extends ViewModelActivity<OfflineVid
             if (count == offlineVideosAdapter.getItemCount()) {
                 allSelected = true;
             }
-            TextViewPlus deleteVideoTv2 = (TextViewPlus) findCachedView(AppIds.ViewIds.deleteVideoTv);
+            TextViewPlus deleteVideoTv2 = (TextViewPlus) findCachedView(R.id.deleteVideoTv);
             Intrinsics.checkExpressionValueIsNotNull(deleteVideoTv2, "deleteVideoTv");
             StringCompanionObject sVar = StringCompanionObject.INSTANCE;
             // Locale.ENGLISH keeps %d in ASCII digits whatever the device locale is. Example:
@@ -654,7 +653,7 @@ public final class OfflineVideoListActivity extends ViewModelActivity<OfflineVid
             deleteVideoTv2.setText(format);
         } else {
             allSelected = false;
-            TextViewPlus deleteVideoTv3 = (TextViewPlus) findCachedView(AppIds.ViewIds.deleteVideoTv);
+            TextViewPlus deleteVideoTv3 = (TextViewPlus) findCachedView(R.id.deleteVideoTv);
             Intrinsics.checkExpressionValueIsNotNull(deleteVideoTv3, "deleteVideoTv");
             StringCompanionObject sVar2 = StringCompanionObject.INSTANCE;
             Locale locale2 = Locale.ENGLISH;
@@ -666,7 +665,7 @@ public final class OfflineVideoListActivity extends ViewModelActivity<OfflineVid
             Intrinsics.checkExpressionValueIsNotNull(format2, "java.lang.String.format(locale, format, *args)");
             deleteVideoTv3.setText(format2);
         }
-        TextViewPlus selectAllTv = (TextViewPlus) findCachedView(AppIds.ViewIds.selectAllTv);
+        TextViewPlus selectAllTv = (TextViewPlus) findCachedView(R.id.selectAllTv);
         Intrinsics.checkExpressionValueIsNotNull(selectAllTv, "selectAllTv");
         selectAllTv.setText(allSelected ? "DeSelect All" : "Select All");
     }
@@ -748,10 +747,10 @@ public final class OfflineVideoListActivity extends ViewModelActivity<OfflineVid
         this.replyMessenger = new Messenger(progressHandler);
         getViewModel().setChapterId(chapterId);
         getViewModel().setChapterName(chapterName);
-        TextViewPlus title_text = (TextViewPlus) findCachedView(AppIds.ViewIds.title_text);
+        TextViewPlus title_text = (TextViewPlus) findCachedView(R.id.title_text);
         Intrinsics.checkExpressionValueIsNotNull(title_text, "title_text");
         title_text.setText(chapterName);
-        TextViewPlus videosHeaderNameTv = (TextViewPlus) findCachedView(AppIds.ViewIds.videosHeaderNameTv);
+        TextViewPlus videosHeaderNameTv = (TextViewPlus) findCachedView(R.id.videosHeaderNameTv);
         Intrinsics.checkExpressionValueIsNotNull(videosHeaderNameTv, "videosHeaderNameTv");
         videosHeaderNameTv.setText(chapterName);
         ImageLoader imageLoader = this.glideDelegate;
@@ -762,7 +761,7 @@ public final class OfflineVideoListActivity extends ViewModelActivity<OfflineVid
         // passes itself twice: once as the item click listener and once as the download click
         // listener.
         this.videoAdapter = new OfflineVideosAdapter(imageLoader, this, this);
-        RecyclerView videosList = (RecyclerView) findCachedView(AppIds.ViewIds.videosList);
+        RecyclerView videosList = (RecyclerView) findCachedView(R.id.videosList);
         // Item changes never resize the list itself, so RecyclerView can skip a full relayout on
         // updates.
         videosList.setHasFixedSize(true);
@@ -780,14 +779,14 @@ public final class OfflineVideoListActivity extends ViewModelActivity<OfflineVid
             Intrinsics.throwUninitializedPropertyAccessException("videoAdapter");
         }
         videosList.setAdapter(offlineVideosAdapter2);
-        ((AppBarLayout) findCachedView(AppIds.ViewIds.appbarLayout)).addOnOffsetChangedListener((AppBarLayout.OnOffsetChangedListener) new u());
+        ((AppBarLayout) findCachedView(R.id.appbarLayout)).addOnOffsetChangedListener((AppBarLayout.OnOffsetChangedListener) new u());
 
-        View layoutEmpty = findCachedView(AppIds.ViewIds.layoutEmpty);
-        ((AppCompatImageView) layoutEmpty.findViewById(AppIds.ViewIds.iv_empty_logo)).setImageResource(R.drawable.ic_download_empty);
-        TextViewPlus textViewPlus = (TextViewPlus) layoutEmpty.findViewById(AppIds.ViewIds.tv_empty_title);
+        View layoutEmpty = findCachedView(R.id.layoutEmpty);
+        ((AppCompatImageView) layoutEmpty.findViewById(R.id.iv_empty_logo)).setImageResource(R.drawable.ic_download_empty);
+        TextViewPlus textViewPlus = (TextViewPlus) layoutEmpty.findViewById(R.id.tv_empty_title);
         Intrinsics.checkExpressionValueIsNotNull(textViewPlus, "tv_empty_title");
         textViewPlus.setText("No downloads");
-        TextViewPlus textViewPlus2 = (TextViewPlus) layoutEmpty.findViewById(AppIds.ViewIds.tv_empty_description);
+        TextViewPlus textViewPlus2 = (TextViewPlus) layoutEmpty.findViewById(R.id.tv_empty_description);
         Intrinsics.checkExpressionValueIsNotNull(textViewPlus2, "tv_empty_description");
         textViewPlus2.setText("Your downloads will appear here");
         // The observers and listeners are wired only after the adapter and views exist, because
@@ -828,10 +827,10 @@ public final class OfflineVideoListActivity extends ViewModelActivity<OfflineVid
         // offset -200, f = 1 gives header -0.5 and name 1. This is float division, so a maxHeight
         // of 0 yields NaN or infinity rather than an exception.
         float f = ((float) Math.abs(verticalOffset)) / ((float) maxHeight);
-        ConstraintLayout headerLayout = (ConstraintLayout) findCachedView(AppIds.ViewIds.headerLayout);
+        ConstraintLayout headerLayout = (ConstraintLayout) findCachedView(R.id.headerLayout);
         Intrinsics.checkExpressionValueIsNotNull(headerLayout, "headerLayout");
         headerLayout.setAlpha(1 - (f * ((float) 1.5d)));
-        TextViewPlus videosHeaderNameTv = (TextViewPlus) findCachedView(AppIds.ViewIds.videosHeaderNameTv);
+        TextViewPlus videosHeaderNameTv = (TextViewPlus) findCachedView(R.id.videosHeaderNameTv);
         Intrinsics.checkExpressionValueIsNotNull(videosHeaderNameTv, "videosHeaderNameTv");
         videosHeaderNameTv.setAlpha((2 * f) - 1);
     }
@@ -1542,7 +1541,7 @@ public final class OfflineVideoListActivity extends ViewModelActivity<OfflineVid
         // setElevation only exists from API 21, so below that the listener is never installed and
         // the app bar elevation stays unchanged.
         if (Build.VERSION.SDK_INT >= 21) {
-            ((NestedScrollView) findCachedView(AppIds.ViewIds.nestedScrollView)).setOnScrollChangeListener((NestedScrollView.OnScrollChangeListener) new s());
+            ((NestedScrollView) findCachedView(R.id.nestedScrollView)).setOnScrollChangeListener((NestedScrollView.OnScrollChangeListener) new s());
         }
     }
 
@@ -1575,12 +1574,12 @@ public final class OfflineVideoListActivity extends ViewModelActivity<OfflineVid
             // canScrollVertically(-1) is false at the very top, which flattens the app bar to 0.
             // Once content can scroll back up, it is raised to 4dp.
             if (nestedScrollView == null || !nestedScrollView.canScrollVertically(-1)) {
-                AppBarLayout appbarLayout = (AppBarLayout) findCachedView(AppIds.ViewIds.appbarLayout);
+                AppBarLayout appbarLayout = (AppBarLayout) findCachedView(R.id.appbarLayout);
                 Intrinsics.checkExpressionValueIsNotNull(appbarLayout, "appbarLayout");
                 appbarLayout.setElevation(0);
                 return;
             }
-            AppBarLayout appbarLayout2 = (AppBarLayout) findCachedView(AppIds.ViewIds.appbarLayout);
+            AppBarLayout appbarLayout2 = (AppBarLayout) findCachedView(R.id.appbarLayout);
             Intrinsics.checkExpressionValueIsNotNull(appbarLayout2, "appbarLayout");
             appbarLayout2.setElevation(ExtensionsKt.dpToPx(OfflineVideoListActivity.this, 4.0f));
         }
@@ -1609,7 +1608,7 @@ public final class OfflineVideoListActivity extends ViewModelActivity<OfflineVid
 
         }
 
-        RecyclerView videosList = (RecyclerView) findCachedView(AppIds.ViewIds.videosList);
+        RecyclerView videosList = (RecyclerView) findCachedView(R.id.videosList);
         // The bottom padding of 90dp is added together with the delete-mode layout shown below,
         // and exitDeleteMode resets it to 0.
         videosList.setPadding(0, 0, 0, ExtensionsKt.dpToPx(this, 90.0f));
@@ -1620,7 +1619,7 @@ public final class OfflineVideoListActivity extends ViewModelActivity<OfflineVid
         // Selection mode is switched on in the adapter before the delete bar becomes visible.
         // exitDeleteMode reverses all three steps.
         offlineVideosAdapter.setSelectionMode(true);
-        ConstraintLayout deleteModeLayout = (ConstraintLayout) findCachedView(AppIds.ViewIds.deleteModeLayout);
+        ConstraintLayout deleteModeLayout = (ConstraintLayout) findCachedView(R.id.deleteModeLayout);
         Intrinsics.checkExpressionValueIsNotNull(deleteModeLayout, "deleteModeLayout");
         ExtensionsKt.show2(deleteModeLayout);
     }
@@ -1648,9 +1647,9 @@ public final class OfflineVideoListActivity extends ViewModelActivity<OfflineVid
 
         }
 
-        RecyclerView videosList = (RecyclerView) findCachedView(AppIds.ViewIds.videosList);
+        RecyclerView videosList = (RecyclerView) findCachedView(R.id.videosList);
         videosList.setPadding(0, 0, 0, 0);
-        ConstraintLayout deleteModeLayout = (ConstraintLayout) findCachedView(AppIds.ViewIds.deleteModeLayout);
+        ConstraintLayout deleteModeLayout = (ConstraintLayout) findCachedView(R.id.deleteModeLayout);
         Intrinsics.checkExpressionValueIsNotNull(deleteModeLayout, "deleteModeLayout");
         ExtensionsKt.remove(deleteModeLayout);
         OfflineVideosAdapter offlineVideosAdapter = this.videoAdapter;
@@ -1684,7 +1683,7 @@ public final class OfflineVideoListActivity extends ViewModelActivity<OfflineVid
         }
 
         int[] iArr = new int[2];
-        AppCompatImageView menuIv = (AppCompatImageView) findCachedView(AppIds.ViewIds.menuIv);
+        AppCompatImageView menuIv = (AppCompatImageView) findCachedView(R.id.menuIv);
         menuIv.getLocationOnScreen(iArr);
         // The popup is anchored at the menu icon's on-screen position and throws if initPopupMenu
         // has not run.
@@ -1694,7 +1693,7 @@ public final class OfflineVideoListActivity extends ViewModelActivity<OfflineVid
         }
         int i = iArr[0];
         int i2 = iArr[1];
-        AppCompatImageView menuIv2 = (AppCompatImageView) findCachedView(AppIds.ViewIds.menuIv);
+        AppCompatImageView menuIv2 = (AppCompatImageView) findCachedView(R.id.menuIv);
         Intrinsics.checkExpressionValueIsNotNull(menuIv2, "menuIv");
         optionPopup.showAt(i, i2, menuIv2);
     }
@@ -1722,27 +1721,27 @@ public final class OfflineVideoListActivity extends ViewModelActivity<OfflineVid
 
         }
 
-        AppCompatImageView menuIv = (AppCompatImageView) findCachedView(AppIds.ViewIds.menuIv);
+        AppCompatImageView menuIv = (AppCompatImageView) findCachedView(R.id.menuIv);
         // throttleFirst passes the first click and drops any further clicks within the next 500
         // ms, so a double tap does not open two popups or run the action twice. Each subscription
         // goes into getDisposables so it ends with the rest of the screen's subscriptions.
         Disposable subscribe = com.jakewharton.rxbinding2.view.RxView.clicks(menuIv).throttleFirst(500L, TimeUnit.MILLISECONDS).subscribe(new d(), error -> timber.log.Timber.d(error));
         getDisposables().add(subscribe);
-        AppCompatImageView back_button = (AppCompatImageView) findCachedView(AppIds.ViewIds.back_button);
+        AppCompatImageView back_button = (AppCompatImageView) findCachedView(R.id.back_button);
         Disposable subscribe2 = com.jakewharton.rxbinding2.view.RxView.clicks(back_button).throttleFirst(500L, TimeUnit.MILLISECONDS).subscribe(new l(), error -> timber.log.Timber.d(error));
         getDisposables().add(subscribe2);
-        AppCompatImageView cancelIv = (AppCompatImageView) findCachedView(AppIds.ViewIds.cancelIv);
+        AppCompatImageView cancelIv = (AppCompatImageView) findCachedView(R.id.cancelIv);
         Disposable subscribe3 = com.jakewharton.rxbinding2.view.RxView.clicks(cancelIv).throttleFirst(500L, TimeUnit.MILLISECONDS).subscribe(new n(), error -> timber.log.Timber.d(error));
         getDisposables().add(subscribe3);
-        TextViewPlus selectAllTv = (TextViewPlus) findCachedView(AppIds.ViewIds.selectAllTv);
+        TextViewPlus selectAllTv = (TextViewPlus) findCachedView(R.id.selectAllTv);
         Disposable subscribe4 = com.jakewharton.rxbinding2.view.RxView.clicks(selectAllTv).throttleFirst(500L, TimeUnit.MILLISECONDS).subscribe(new e(), error -> timber.log.Timber.d(error));
         getDisposables().add(subscribe4);
-        TextViewPlus deleteVideoTv = (TextViewPlus) findCachedView(AppIds.ViewIds.deleteVideoTv);
+        TextViewPlus deleteVideoTv = (TextViewPlus) findCachedView(R.id.deleteVideoTv);
         Disposable subscribe5 = com.jakewharton.rxbinding2.view.RxView.clicks(deleteVideoTv).throttleFirst(500L, TimeUnit.MILLISECONDS).subscribe(new g(), error -> timber.log.Timber.d(error));
         getDisposables().add(subscribe5);
         // The retry view lives inside the retry_layout_videos include and is looked up directly,
         // not through the view cache.
-        View offlineRefreshLayout = findCachedView(AppIds.ViewIds.retry_layout_videos).findViewById(R.id.offline_refresh_layout);
+        View offlineRefreshLayout = findCachedView(R.id.retry_layout_videos).findViewById(R.id.offline_refresh_layout);
         Disposable subscribe6 = com.jakewharton.rxbinding2.view.RxView.clicks(offlineRefreshLayout).throttleFirst(500L, TimeUnit.MILLISECONDS).subscribe(new i(), error -> timber.log.Timber.d(error));
         getDisposables().add(subscribe6);
     }
@@ -1991,7 +1990,7 @@ public final class OfflineVideoListActivity extends ViewModelActivity<OfflineVid
         // This flips the flag, not the adapter's actual selection. The label and selectAll follow
         // the flipped value.
         allSelected = !allSelected;
-        TextViewPlus selectAllTv = (TextViewPlus) findCachedView(AppIds.ViewIds.selectAllTv);
+        TextViewPlus selectAllTv = (TextViewPlus) findCachedView(R.id.selectAllTv);
         Intrinsics.checkExpressionValueIsNotNull(selectAllTv, "selectAllTv");
         selectAllTv.setText(allSelected ? "DeSelect All" : "Select All");
         OfflineVideosAdapter offlineVideosAdapter = this.videoAdapter;
@@ -2084,10 +2083,10 @@ public final class OfflineVideoListActivity extends ViewModelActivity<OfflineVid
             if (loadState != null) {
                 switch (loadState) {
                     case SUCCESS:
-                        AppCompatImageView menuIv = (AppCompatImageView) findCachedView(AppIds.ViewIds.menuIv);
+                        AppCompatImageView menuIv = (AppCompatImageView) findCachedView(R.id.menuIv);
                         Intrinsics.checkExpressionValueIsNotNull(menuIv, "menuIv");
                         ExtensionsKt.show2(menuIv);
-                        RecyclerView videosList = (RecyclerView) findCachedView(AppIds.ViewIds.videosList);
+                        RecyclerView videosList = (RecyclerView) findCachedView(R.id.videosList);
                         Intrinsics.checkExpressionValueIsNotNull(videosList, "videosList");
                         ExtensionsKt.show2(videosList);
                         return;
@@ -2095,16 +2094,16 @@ public final class OfflineVideoListActivity extends ViewModelActivity<OfflineVid
                     // then only shows the menu and the list, because it relies on this step having
                     // hidden the other two.
                     case LOADING:
-                        AppCompatImageView menuIv2 = (AppCompatImageView) findCachedView(AppIds.ViewIds.menuIv);
+                        AppCompatImageView menuIv2 = (AppCompatImageView) findCachedView(R.id.menuIv);
                         Intrinsics.checkExpressionValueIsNotNull(menuIv2, "menuIv");
                         ExtensionsKt.remove(menuIv2);
-                        View layoutEmpty = findCachedView(AppIds.ViewIds.layoutEmpty);
+                        View layoutEmpty = findCachedView(R.id.layoutEmpty);
                         Intrinsics.checkExpressionValueIsNotNull(layoutEmpty, "layoutEmpty");
                         ExtensionsKt.remove(layoutEmpty);
-                        View retry_layout_videos = findCachedView(AppIds.ViewIds.retry_layout_videos);
+                        View retry_layout_videos = findCachedView(R.id.retry_layout_videos);
                         Intrinsics.checkExpressionValueIsNotNull(retry_layout_videos, "retry_layout_videos");
                         ExtensionsKt.remove(retry_layout_videos);
-                        RecyclerView videosList2 = (RecyclerView) findCachedView(AppIds.ViewIds.videosList);
+                        RecyclerView videosList2 = (RecyclerView) findCachedView(R.id.videosList);
                         Intrinsics.checkExpressionValueIsNotNull(videosList2, "videosList");
                         ExtensionsKt.show2(videosList2);
                         OfflineVideosAdapter videoAdapter = getVideoAdapter(OfflineVideoListActivity.this);
@@ -2113,13 +2112,13 @@ public final class OfflineVideoListActivity extends ViewModelActivity<OfflineVid
                     // On failure, the list and the empty layout are hidden, and showError makes
                     // the retry layout visible with the fallback message.
                     case FAILED:
-                        AppCompatImageView menuIv3 = (AppCompatImageView) findCachedView(AppIds.ViewIds.menuIv);
+                        AppCompatImageView menuIv3 = (AppCompatImageView) findCachedView(R.id.menuIv);
                         Intrinsics.checkExpressionValueIsNotNull(menuIv3, "menuIv");
                         ExtensionsKt.remove(menuIv3);
-                        RecyclerView videosList3 = (RecyclerView) findCachedView(AppIds.ViewIds.videosList);
+                        RecyclerView videosList3 = (RecyclerView) findCachedView(R.id.videosList);
                         Intrinsics.checkExpressionValueIsNotNull(videosList3, "videosList");
                         ExtensionsKt.remove(videosList3);
-                        View layoutEmpty2 = findCachedView(AppIds.ViewIds.layoutEmpty);
+                        View layoutEmpty2 = findCachedView(R.id.layoutEmpty);
                         Intrinsics.checkExpressionValueIsNotNull(layoutEmpty2, "layoutEmpty");
                         ExtensionsKt.remove(layoutEmpty2);
                         showError(null);
@@ -2127,13 +2126,13 @@ public final class OfflineVideoListActivity extends ViewModelActivity<OfflineVid
                     // Empty hides the menu, since it has nothing to act on, and shows the "No
                     // downloads" layout set up in registerPopUpReceiver.
                     case EMPTY:
-                        AppCompatImageView menuIv4 = (AppCompatImageView) findCachedView(AppIds.ViewIds.menuIv);
+                        AppCompatImageView menuIv4 = (AppCompatImageView) findCachedView(R.id.menuIv);
                         Intrinsics.checkExpressionValueIsNotNull(menuIv4, "menuIv");
                         ExtensionsKt.remove(menuIv4);
-                        RecyclerView videosList4 = (RecyclerView) findCachedView(AppIds.ViewIds.videosList);
+                        RecyclerView videosList4 = (RecyclerView) findCachedView(R.id.videosList);
                         Intrinsics.checkExpressionValueIsNotNull(videosList4, "videosList");
                         ExtensionsKt.remove(videosList4);
-                        View layoutEmpty3 = findCachedView(AppIds.ViewIds.layoutEmpty);
+                        View layoutEmpty3 = findCachedView(R.id.layoutEmpty);
                         Intrinsics.checkExpressionValueIsNotNull(layoutEmpty3, "layoutEmpty");
                         ExtensionsKt.show2(layoutEmpty3);
                         return;
@@ -2177,28 +2176,28 @@ public final class OfflineVideoListActivity extends ViewModelActivity<OfflineVid
         }
         // Every lookup is null-checked, so a layout without one of these children still shows the
         // retry view with whatever parts it has.
-        View findCachedView = findCachedView(AppIds.ViewIds.retry_layout_videos);
+        View findCachedView = findCachedView(R.id.retry_layout_videos);
         if (findCachedView != null) {
             View findViewById = findCachedView.findViewById(R.id.connection_error_msg_tv);
             if (findViewById != null) {
                 ExtensionsKt.remove(findViewById);
             }
         }
-        View findCachedView2 = findCachedView(AppIds.ViewIds.retry_layout_videos);
+        View findCachedView2 = findCachedView(R.id.retry_layout_videos);
         if (findCachedView2 != null) {
             TextViewPlus textViewPlus = (TextViewPlus) findCachedView2.findViewById(R.id.offline_tv);
             if (textViewPlus != null) {
                 textViewPlus.setText(str);
             }
         }
-        View findCachedView3 = findCachedView(AppIds.ViewIds.retry_layout_videos);
+        View findCachedView3 = findCachedView(R.id.retry_layout_videos);
         if (findCachedView3 != null) {
             View findViewById2 = findCachedView3.findViewById(R.id.tv_watch_offline_videos);
             if (findViewById2 != null) {
                 ExtensionsKt.remove(findViewById2);
             }
         }
-        View findCachedView4 = findCachedView(AppIds.ViewIds.retry_layout_videos);
+        View findCachedView4 = findCachedView(R.id.retry_layout_videos);
         if (findCachedView4 != null) {
             ExtensionsKt.show2(findCachedView4);
         }

@@ -22,7 +22,6 @@ import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
-import ixvirio.togyah.app.AppIds;
 import ixvirio.togyah.app.R;
 import ixvirio.togyah.app.newDesign.videos.custom_views.VideoOptionView;
 import ixvirio.togyah.app.newDesign.videos.player2.ExoPlayerFragment;
@@ -35,7 +34,7 @@ import ixvirio.togyah.app.v3.domain.offline.videos.models.OfflineVideoItem;
 import ixvirio.togyah.app.v3.domain.offline.videos.models.VideoDownloadProgress;
 import ixvirio.togyah.app.v3.offline.videos.adapter.OfflineVideosAdapter;
 import ixvirio.togyah.app.v3.offline.videos.download.OfflineVideoListViewModel;
-import ixvirio.togyah.app.widget.TextView.TextViewPlus;
+import drarorex.library.TextView.TextViewPlus;
 
 import io.evdezo.pebbletracesdk.EvdezoCrashReporter;
 import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;
@@ -383,32 +382,32 @@ public final class OfflineVideoPlayerActivity extends VideoDownloadActivity
             return;
         }
 
-        VideoOptionView optionView = (VideoOptionView) this.a(AppIds.ViewIds.video_opt_share);
+        VideoOptionView optionView = (VideoOptionView) this.a(R.id.video_opt_share);
         if (optionView != null) {
             optionView.setTextAlpha(0.5F);
         }
 
-        optionView = (VideoOptionView) this.a(AppIds.ViewIds.video_opt_bookmark);
+        optionView = (VideoOptionView) this.a(R.id.video_opt_bookmark);
         if (optionView != null) {
             optionView.setTextAlpha(0.5F);
         }
 
-        optionView = (VideoOptionView) this.a(AppIds.ViewIds.video_opt_rate);
+        optionView = (VideoOptionView) this.a(R.id.video_opt_rate);
         if (optionView != null) {
             optionView.setTextAlpha(0.5F);
         }
 
-        optionView = (VideoOptionView) this.a(AppIds.ViewIds.video_opt_report);
+        optionView = (VideoOptionView) this.a(R.id.video_opt_report);
         if (optionView != null) {
             optionView.setTextAlpha(0.5F);
         }
 
-        optionView = (VideoOptionView) this.a(AppIds.ViewIds.video_opt_language);
+        optionView = (VideoOptionView) this.a(R.id.video_opt_language);
         if (optionView != null) {
             optionView.setTextAlpha(0.5F);
         }
 
-        ((VideoOptionView) this.a(AppIds.ViewIds.video_opt_share))
+        ((VideoOptionView) this.a(R.id.video_opt_share))
                 .setOnClickListener(
                         (View.OnClickListener) (new View.OnClickListener() {
                             @Override
@@ -433,7 +432,7 @@ public final class OfflineVideoPlayerActivity extends VideoDownloadActivity
                                 }
                             }
                         }));
-        ((VideoOptionView) this.a(AppIds.ViewIds.video_opt_bookmark))
+        ((VideoOptionView) this.a(R.id.video_opt_bookmark))
                 .setOnClickListener(
                         (View.OnClickListener) (new View.OnClickListener() {
                             @Override
@@ -458,7 +457,7 @@ public final class OfflineVideoPlayerActivity extends VideoDownloadActivity
                                 }
                             }
                         }));
-        ((VideoOptionView) this.a(AppIds.ViewIds.video_opt_rate))
+        ((VideoOptionView) this.a(R.id.video_opt_rate))
                 .setOnClickListener(
                         (View.OnClickListener) (new View.OnClickListener() {
                             @Override
@@ -483,7 +482,7 @@ public final class OfflineVideoPlayerActivity extends VideoDownloadActivity
                                 }
                             }
                         }));
-        ((VideoOptionView) this.a(AppIds.ViewIds.video_opt_report))
+        ((VideoOptionView) this.a(R.id.video_opt_report))
                 .setOnClickListener(
                         (View.OnClickListener) (new View.OnClickListener() {
                             @Override
@@ -508,7 +507,7 @@ public final class OfflineVideoPlayerActivity extends VideoDownloadActivity
                                 }
                             }
                         }));
-        ((VideoOptionView) this.a(AppIds.ViewIds.video_opt_language))
+        ((VideoOptionView) this.a(R.id.video_opt_language))
                 .setOnClickListener(
                         (View.OnClickListener) (new View.OnClickListener() {
                             @Override
@@ -572,7 +571,7 @@ public final class OfflineVideoPlayerActivity extends VideoDownloadActivity
         }
 
         VideoDownloadStatusView downloadStatusView = (VideoDownloadStatusView) this.a(
-                AppIds.ViewIds.download_iv);
+                R.id.download_iv);
         if (downloadStatusView != null) {
             // The indicator starts as COMPLETED. Once a current video is set, z() replaces this
             // with that video's own status and percent.
@@ -580,7 +579,7 @@ public final class OfflineVideoPlayerActivity extends VideoDownloadActivity
         }
 
         TextViewPlus playListNameTextView =
-                (TextViewPlus) this.a(AppIds.ViewIds.tv_playlist_name);
+                (TextViewPlus) this.a(R.id.tv_playlist_name);
         if (playListNameTextView != null) {
             // This is set before the list branch below, which may hide the same view.
             playListNameTextView.setText((CharSequence) this.getResources()
@@ -614,13 +613,13 @@ public final class OfflineVideoPlayerActivity extends VideoDownloadActivity
                 // further down matches the playing video.
                 this.c(currentVideoItem);
                 TextViewPlus titleTextView =
-                        (TextViewPlus) this.a(AppIds.ViewIds.tv_main_video_title);
+                        (TextViewPlus) this.a(R.id.tv_main_video_title);
                 if (titleTextView != null) {
                     titleTextView.setText((CharSequence) currentVideoItem.getVideoTitle());
                 }
 
                 TextViewPlus subTitleTextView =
-                        (TextViewPlus) this.a(AppIds.ViewIds.tv_video_subtitle);
+                        (TextViewPlus) this.a(R.id.tv_video_subtitle);
                 if (subTitleTextView != null) {
                     subTitleTextView.setText((CharSequence) currentChapterName);
                 }
@@ -651,13 +650,13 @@ public final class OfflineVideoPlayerActivity extends VideoDownloadActivity
 
                     this.a(currentVideoItem);
                     TextViewPlus playListName =
-                            (TextViewPlus) this.a(AppIds.ViewIds.tv_playlist_name);
+                            (TextViewPlus) this.a(R.id.tv_playlist_name);
                     if (playListName != null) {
                         playListName.setVisibility(View.VISIBLE);
                     }
 
                     TextViewPlus numberOfVideos =
-                            (TextViewPlus) this.a(AppIds.ViewIds.tv_no_of_videos);
+                            (TextViewPlus) this.a(R.id.tv_no_of_videos);
                     if (numberOfVideos != null) {
                         // The count is zero-padded to two digits: 7 gives "07 Videos", and 120
                         // gives "120 Videos".
@@ -674,14 +673,14 @@ public final class OfflineVideoPlayerActivity extends VideoDownloadActivity
             }
         } else {
             TextViewPlus playListName =
-                    (TextViewPlus) this.a(AppIds.ViewIds.tv_playlist_name);
+                    (TextViewPlus) this.a(R.id.tv_playlist_name);
             if (playListName != null) {
                 playListName.setVisibility(View.GONE);
             }
         }
 
         NestedScrollView nestedScrollView =
-                (NestedScrollView) this.a(AppIds.ViewIds.scrollView_video_detail);
+                (NestedScrollView) this.a(R.id.scrollView_video_detail);
         // The details scroll view is shown in every case, even when no video or list came in.
         if (nestedScrollView != null) {
             nestedScrollView.setVisibility(View.VISIBLE);
@@ -738,7 +737,7 @@ public final class OfflineVideoPlayerActivity extends VideoDownloadActivity
         } else {
             if (videoItem != null) {
                 TextViewPlus titleTextView =
-                        (TextViewPlus) this.a(AppIds.ViewIds.tv_main_video_title);
+                        (TextViewPlus) this.a(R.id.tv_main_video_title);
                 if (titleTextView != null) {
                     titleTextView.setText((CharSequence) videoItem.getVideoTitle());
                 }
@@ -779,7 +778,7 @@ public final class OfflineVideoPlayerActivity extends VideoDownloadActivity
 
             adapter.setItems(CollectionsKt.emptyList());
             RecyclerView recyclerView =
-                    (RecyclerView) this.a(AppIds.ViewIds.playlist_recycler_view_video);
+                    (RecyclerView) this.a(R.id.playlist_recycler_view_video);
             // If the RecyclerView is missing, the adapter is still created and filled, so later
             // y() calls still find it.
             if (recyclerView != null) {
@@ -970,7 +969,7 @@ public final class OfflineVideoPlayerActivity extends VideoDownloadActivity
             OfflineVideoItem item = this.currentVideo;
             if (item != null) {
                 VideoDownloadStatusView downloadStatusView =
-                        (VideoDownloadStatusView) this.a(AppIds.ViewIds.download_iv);
+                        (VideoDownloadStatusView) this.a(R.id.download_iv);
                 if (downloadStatusView != null) {
                     downloadStatusView.setState(item.getVideoStatus(), (float) item.getDownloadPercent());
                 }

@@ -17,22 +17,21 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.jakewharton.rxbinding2.view.RxView
 import com.google.gson.Gson
-import ixvirio.togyah.app.AppIds
 import ixvirio.togyah.app.R
-import ixvirio.togyah.app.common.utils.StringUtils
+import drarorex.library.utils.StringUtils
 import ixvirio.togyah.app.common.utils.Utils
 import ixvirio.togyah.app.v3.domain.offline.videos.models.VideoItemList
 import ixvirio.togyah.app.v3.domain.offline.videos.models.VideoQuality
 import ixvirio.togyah.app.v3.offline.adapters.VideoResolutionAdapter
 import ixvirio.togyah.app.v3.offline.videos.adapter.VideoLanguageAdapter
 import ixvirio.togyah.app.v3.offline.videos.download.VideoSettingViewModel
-import ixvirio.togyah.app.widget.TextView.TextViewPlus
+import drarorex.library.TextView.TextViewPlus
 import java.util.concurrent.TimeUnit
 import drarorex.doubts.library.app.base.AppVersionViewModel
 import drarorex.doubts.library.app.base.BaseViewModelFragment
 import drarorex.library.ui.base.ItemClickListener
 import drarorex.library.data.preferences.PreferenceDataHelper
-import drarorex.library.utils.views.remove
+import drarorex.library.utils.animation.remove
 
 /**
  * Dialog for picking a video resolution and language. In settings mode the choice is saved;
@@ -143,24 +142,24 @@ class VideoResolutionSettingDialogFragment : BaseViewModelFragment(),
 
         if (isSettingsMode) {
             // The checkbox is removed in settings mode because Save always persists the choice.
-            val checkboxLayout = requireView().findViewById<LinearLayout>(AppIds.ViewIds.checkboxLayout)
+            val checkboxLayout = requireView().findViewById<LinearLayout>(R.id.checkboxLayout)
             remove(checkboxLayout)
-            val btnStart = requireView().findViewById<TextViewPlus>(AppIds.ViewIds.start_btn)
+            val btnStart = requireView().findViewById<TextViewPlus>(R.id.start_btn)
             btnStart.text = "Save"
         }
 
 
-        requireView().findViewById<RecyclerView>(AppIds.ViewIds.rv_video_resolution).setHasFixedSize(true)
-        requireView().findViewById<RecyclerView>(AppIds.ViewIds.rv_video_resolution).layoutManager =
+        requireView().findViewById<RecyclerView>(R.id.rv_video_resolution).setHasFixedSize(true)
+        requireView().findViewById<RecyclerView>(R.id.rv_video_resolution).layoutManager =
             LinearLayoutManager(context)
         videoResolutionsSettingAdapter = VideoResolutionAdapter(this)
-        requireView().findViewById<RecyclerView>(AppIds.ViewIds.rv_video_resolution).adapter = videoResolutionsSettingAdapter
+        requireView().findViewById<RecyclerView>(R.id.rv_video_resolution).adapter = videoResolutionsSettingAdapter
         videoLanguageOptionAdapter = VideoLanguageAdapter(LanguageClickListener())
-        requireView().findViewById<RecyclerView>(AppIds.ViewIds.rv_languages).setHasFixedSize(true)
-        requireView().findViewById<RecyclerView>(AppIds.ViewIds.rv_languages).layoutManager =
+        requireView().findViewById<RecyclerView>(R.id.rv_languages).setHasFixedSize(true)
+        requireView().findViewById<RecyclerView>(R.id.rv_languages).layoutManager =
             LinearLayoutManager(context)
-        requireView().findViewById<RecyclerView>(AppIds.ViewIds.rv_languages).adapter = videoLanguageOptionAdapter
-        requireView().findViewById<TextViewPlus>(AppIds.ViewIds.start_btn).setOnClickListener {
+        requireView().findViewById<RecyclerView>(R.id.rv_languages).adapter = videoLanguageOptionAdapter
+        requireView().findViewById<TextViewPlus>(R.id.start_btn).setOnClickListener {
             // Set before the checks so that the dismiss listener from onStart does not report this
             // close as a cancel.
             this@VideoResolutionSettingDialogFragment.isConfirmed = true
@@ -197,21 +196,21 @@ class VideoResolutionSettingDialogFragment : BaseViewModelFragment(),
 
         // throttleFirst drops taps within 500 ms of an accepted one, so a double tap cannot flip
         // the checkbox twice. Taps are ignored while the view is detached.
-        val checkboxDisposable = RxView.a(requireView().findViewById<LinearLayout>(AppIds.ViewIds.checkboxLayout))
+        val checkboxDisposable = RxView.a(requireView().findViewById<LinearLayout>(R.id.checkboxLayout))
             .filter { isViewAttached }
             .throttleFirst(500, TimeUnit.MILLISECONDS)
             .subscribe({
                 isCheckboxChecked = !isCheckboxChecked
                 if (isCheckboxChecked)
-                    requireView().findViewById<AppCompatImageView>(AppIds.ViewIds.settingCheckboxIv)
+                    requireView().findViewById<AppCompatImageView>(R.id.settingCheckboxIv)
                         .setImageResource(R.drawable.ic_check_box_selected_rounder_corners_v3)
                 else
-                    requireView().findViewById<AppCompatImageView>(AppIds.ViewIds.settingCheckboxIv)
+                    requireView().findViewById<AppCompatImageView>(R.id.settingCheckboxIv)
                         .setImageResource(R.drawable.ic_check_box_rounder_corners_v3)
             }, { it.printStackTrace() })
         disposables?.a(checkboxDisposable)
-        requireView().findViewById<AppCompatImageView>(AppIds.ViewIds.iv_cross).setOnClickListener { dismissAndNotify() }
-        requireView().findViewById<TextViewPlus>(AppIds.ViewIds.cancel_btn).setOnClickListener {
+        requireView().findViewById<AppCompatImageView>(R.id.iv_cross).setOnClickListener { dismissAndNotify() }
+        requireView().findViewById<TextViewPlus>(R.id.cancel_btn).setOnClickListener {
             // Taps after the view is detached are ignored.
             if (!isViewAttached) return@setOnClickListener
             dismissAllowingStateLoss()
@@ -267,7 +266,7 @@ class VideoResolutionSettingDialogFragment : BaseViewModelFragment(),
             }
         })
         (baseViewModel as VideoSettingViewModel).progress.observe(this, Observer { integer ->
-            requireView().findViewById<TextViewPlus>(AppIds.ViewIds.tv_expiry_days)
+            requireView().findViewById<TextViewPlus>(R.id.tv_expiry_days)
                 .text =
                 String.format(getString(R.string.downloaded_video_expiry), integer ?: 30)
         })

@@ -14,7 +14,6 @@ import com.jakewharton.rxbinding2.view.RxView;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.StringCompanionObject;
 
-import ixvirio.togyah.app.AppIds;
 import ixvirio.togyah.app.R;
 import ixvirio.togyah.app.v3.domain.offline.videos.models.OfflineChapterListDataItem;
 import ixvirio.togyah.app.v3.offline.adapters.BaseOfflineAdapter;
@@ -159,13 +158,13 @@ public final class ChapterAdapter extends BaseOfflineAdapter {
 
             Intrinsics.checkExpressionValueIsNotNull((Object) itemView, "itemView");
             ((TextViewPlus)
-                    itemView.findViewById(AppIds.ViewIds.indexTv)).setTextColor(Color.parseColor(subjectColorRes));
-            TextViewPlus headerTv = (TextViewPlus) itemView.findViewById(AppIds.ViewIds.headerTv);
+                    itemView.findViewById(R.id.indexTv)).setTextColor(Color.parseColor(subjectColorRes));
+            TextViewPlus headerTv = (TextViewPlus) itemView.findViewById(R.id.headerTv);
             Context context = itemView.getContext();
             Intrinsics.checkExpressionValueIsNotNull((Object) context, "itemView.context");
             headerTv.setTextColor(ExtensionsKt.getCompatColor(context, R.color.black_50));
 
-            ConstraintLayout parentView = (ConstraintLayout) itemView.findViewById(AppIds.ViewIds.parentView);
+            ConstraintLayout parentView = (ConstraintLayout) itemView.findViewById(R.id.parentView);
 
             // Throttled row clicks go to the click listener once an item is bound
             RxView.clicks(parentView).throttleFirst(500L, TimeUnit.MILLISECONDS).filter(new Predicate<Object>() {
@@ -268,19 +267,19 @@ public final class ChapterAdapter extends BaseOfflineAdapter {
             // The header appears only on the first row. The else branch has to remove it because a
             // recycled holder keeps whatever visibility it last had.
             if (this.getAdapterPosition() == 0) {
-                TextViewPlus headerTv = (TextViewPlus) itemView.findViewById(AppIds.ViewIds.headerTv);
+                TextViewPlus headerTv = (TextViewPlus) itemView.findViewById(R.id.headerTv);
                 Intrinsics.checkExpressionValueIsNotNull((Object) headerTv, "headerTv");
                 ExtensionsKt.show2((View) headerTv);
-                TextViewPlus headerText = (TextViewPlus) itemView.findViewById(AppIds.ViewIds.headerTv);
+                TextViewPlus headerText = (TextViewPlus) itemView.findViewById(R.id.headerTv);
                 Intrinsics.checkExpressionValueIsNotNull((Object) headerText, "headerTv");
                 headerText.setText((CharSequence) "All Chapters");
             } else {
-                TextViewPlus headerTv = (TextViewPlus) itemView.findViewById(AppIds.ViewIds.headerTv);
+                TextViewPlus headerTv = (TextViewPlus) itemView.findViewById(R.id.headerTv);
                 Intrinsics.checkExpressionValueIsNotNull((Object) headerTv, "headerTv");
                 ExtensionsKt.remove((View) headerTv);
             }
 
-            TextViewPlus indexTv = (TextViewPlus) itemView.findViewById(AppIds.ViewIds.indexTv);
+            TextViewPlus indexTv = (TextViewPlus) itemView.findViewById(R.id.indexTv);
             Intrinsics.checkExpressionValueIsNotNull((Object) indexTv, "indexTv");
             StringCompanionObject indexCompanion = StringCompanionObject.a;
             Object[] indexArgs = new Object[]{this.getAdapterPosition() + 1};
@@ -290,10 +289,10 @@ public final class ChapterAdapter extends BaseOfflineAdapter {
             String indexText = String.format("%02d", Arrays.copyOf(indexArgs, indexArgs.length));
             Intrinsics.checkExpressionValueIsNotNull((Object) indexText, "java.lang.String.format(format, *args)");
             indexTv.setText((CharSequence) indexText);
-            TextViewPlus itemTitleTv = (TextViewPlus) itemView.findViewById(AppIds.ViewIds.itemTitleTv);
+            TextViewPlus itemTitleTv = (TextViewPlus) itemView.findViewById(R.id.itemTitleTv);
             Intrinsics.checkExpressionValueIsNotNull((Object) itemTitleTv, "itemTitleTv");
             itemTitleTv.setText((CharSequence) data.getChapterName());
-            TextViewPlus descriptionTv = (TextViewPlus) itemView.findViewById(AppIds.ViewIds.descriptionTv1);
+            TextViewPlus descriptionTv = (TextViewPlus) itemView.findViewById(R.id.descriptionTv1);
             Intrinsics.checkExpressionValueIsNotNull((Object) descriptionTv, "descriptionTv1");
             StringCompanionObject descriptionCompanion = StringCompanionObject.a;
             // A fixed English locale keeps %d in ASCII digits whatever the device language, unlike

@@ -16,7 +16,6 @@ import com.bumptech.glide.Glide;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import ixvirio.togyah.app.AppIds;
 import ixvirio.togyah.app.R;
 
 import ixvirio.togyah.app.v3.domain.offline.videos.models.OfflineSubjectListDataItem;
@@ -139,7 +138,7 @@ public final class OfflineVideoSubjectAdapter extends BaseOfflineAdapter {
             View itemView = this.itemView;
             Intrinsics.checkExpressionValueIsNotNull(itemView, "itemView");
             // Clicks are throttled and passed on with the bound item
-            RxView.clicks((ConstraintLayout) itemView.findViewById(AppIds.ViewIds.parentView))
+            RxView.clicks((ConstraintLayout) itemView.findViewById(R.id.parentView))
                     .throttleFirst(500, TimeUnit.MILLISECONDS)
                     .filter(new Predicate<Object>() {
                         // Clicks that arrive before any item is bound are dropped, so the consumer
@@ -235,19 +234,19 @@ public final class OfflineVideoSubjectAdapter extends BaseOfflineAdapter {
                     .a(AppUtils.getSubjectIcon(view.getContext(), data.getName()))
                     .a(AppUtils.getImageOptions())
                     .
-                            a((AppCompatImageView) view.findViewById(AppIds.ViewIds.itemIv));
+                            a((AppCompatImageView) view.findViewById(R.id.itemIv));
 
 
             // SRC_IN tints the loaded icon with the subject colour. parseColor throws
             // IllegalArgumentException when the colour string can't be parsed.
-            AppCompatImageView itemIv = (AppCompatImageView) view.findViewById(AppIds.ViewIds.itemIv);
+            AppCompatImageView itemIv = (AppCompatImageView) view.findViewById(R.id.itemIv);
             itemIv.
                     setColorFilter(Color.parseColor(AppUtils.getSubjectColor(data.getName())), PorterDuff.Mode.SRC_IN);
-            TextViewPlus itemTitleTv = (TextViewPlus) view.findViewById(AppIds.ViewIds.itemTitleTv);
+            TextViewPlus itemTitleTv = (TextViewPlus) view.findViewById(R.id.itemTitleTv);
             Intrinsics.checkExpressionValueIsNotNull(itemTitleTv, "itemTitleTv");
             itemTitleTv.setText((CharSequence) data.getName());
 
-            TextViewPlus descriptionTv1 = (TextViewPlus) view.findViewById(AppIds.ViewIds.descriptionTv1);
+            TextViewPlus descriptionTv1 = (TextViewPlus) view.findViewById(R.id.descriptionTv1);
             Intrinsics.checkExpressionValueIsNotNull(descriptionTv1, "descriptionTv1");
             Context context = view.getContext();
             Intrinsics.checkExpressionValueIsNotNull(context, "context");
@@ -255,7 +254,7 @@ public final class OfflineVideoSubjectAdapter extends BaseOfflineAdapter {
             // argument.
             descriptionTv1.setText((CharSequence) context.getResources().getQuantityString(R.plurals.chapters_pluarl, data.getChapterCount(), Integer.valueOf(data.getChapterCount())));
 
-            TextViewPlus descriptionTv2 = (TextViewPlus) view.findViewById(AppIds.ViewIds.descriptionTv2);
+            TextViewPlus descriptionTv2 = (TextViewPlus) view.findViewById(R.id.descriptionTv2);
             Intrinsics.checkExpressionValueIsNotNull(descriptionTv2, "descriptionTv2");
             // Here the number is prepended by hand and the plural string gets no format argument.
             // For example, 3 videos gives "3 " followed by the form chosen for 3.

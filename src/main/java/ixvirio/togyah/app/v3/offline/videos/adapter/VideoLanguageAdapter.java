@@ -10,7 +10,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
-import ixvirio.togyah.app.AppIds;
 import ixvirio.togyah.app.R;
 import ixvirio.togyah.app.v3.domain.video.models.LanguageItemModel;
 
@@ -157,17 +156,17 @@ public final class VideoLanguageAdapter extends RecyclerView.Adapter {
             Intrinsics.checkParameterIsNotNull(data, "data");
             // Stores the item on the holder; the tap handler reads it back through getItem().
             super.setItem(data);
-            TextViewPlus tv_video_language_title = (TextViewPlus) this.itemView.findViewById(AppIds.ViewIds.rb_resolution_pixel);
+            TextViewPlus tv_video_language_title = (TextViewPlus) this.itemView.findViewById(R.id.rb_resolution_pixel);
             Intrinsics.checkExpressionValueIsNotNull(tv_video_language_title, "itemView.rb_resolution_pixel");
             tv_video_language_title.setText((CharSequence) data.getTitle());
 
             // Both branches set the icon because recycled holders would otherwise keep the
             // previous row's state.
             if (data.isSelected()) {
-                AppCompatImageView appCompatImageView = (AppCompatImageView) this.itemView.findViewById(AppIds.ViewIds.checkboxIv);
+                AppCompatImageView appCompatImageView = (AppCompatImageView) this.itemView.findViewById(R.id.checkboxIv);
                 appCompatImageView.setImageResource(R.drawable.ic_rounded_green_latest);
             } else {
-                AppCompatImageView appCompatImageView = (AppCompatImageView) this.itemView.findViewById(AppIds.ViewIds.checkboxIv);
+                AppCompatImageView appCompatImageView = (AppCompatImageView) this.itemView.findViewById(R.id.checkboxIv);
                 appCompatImageView.setImageResource(R.drawable.ic_circle_grey_v3);
             }
         }

@@ -152,7 +152,7 @@ class HlsDownloaderService: DaggerService() {
                 .subscribe({
 
                            }, {
-                               Timber.i("Error updating offline state of previous download queue")
+                               Timber.info("Error updating offline state of previous download queue")
                            })
         compositeDisposable.add(disposable)
     }
@@ -189,7 +189,7 @@ class HlsDownloaderService: DaggerService() {
                                    updateOfflineStatus(video.videoId, recordState)
                                }
                            }, { t ->
-                               Timber.e(t, "Error deleting videos that have been removed from record")
+                               Timber.error(t, "Error deleting videos that have been removed from record")
                            })
         compositeDisposable.add(disposable)
     }
@@ -202,7 +202,7 @@ class HlsDownloaderService: DaggerService() {
                                    updateVideoStatus(UpdateDownloadStatusModel(video.videoId, EntryState.completed, video.resolution))
                                }
                            }, { t ->
-                               Timber.e(t, "Could not update Completed entries to backend on sync")
+                               Timber.error(t, "Could not update Completed entries to backend on sync")
                            })
         compositeDisposable.add(disposable)
     }
@@ -257,7 +257,7 @@ class HlsDownloaderService: DaggerService() {
 
         updateOfflineVideoUsecase.saveEntity(offlineVideo).subscribeOn(Schedulers.io())
                 .subscribe({}, {
-                    Timber.e(it)
+                    Timber.error(it)
                 })
 
     }
@@ -471,7 +471,7 @@ class HlsDownloaderService: DaggerService() {
                         .subscribe({
                                        processQueue()
                                    }, {
-                                       Timber.i(it)
+                                       Timber.info(it)
                                    })
             }
 
@@ -560,13 +560,13 @@ class HlsDownloaderService: DaggerService() {
                                            .subscribe({
                                                           processQueue()
                                                       }, {
-                                                          Timber.i(it)
+                                                          Timber.info(it)
                                                       })
                                }
                                updateVideoStatus(UpdateDownloadStatusModel(it.videoId, EntryState.queued, it.resolution))
                                updateVideo(it, VideoDownloadProgress(videoId, DownloadStatus.QUEUED, 0f, 0f))
                            }, {
-                               Timber.e(it)
+                               Timber.error(it)
                            })
     }
 
@@ -578,7 +578,7 @@ class HlsDownloaderService: DaggerService() {
 
         val downloadProgress = VideoDownloadProgress(download.videoId, progress.downloadStatus, progress.downloadedPercent, progress.actualSize)
         updateVideo(download, downloadProgress)
-        Timber.i("Download Status: %s, %s", downloadProgress.downloadStatus.toString(), downloadProgress.downloadedPercent.toString())
+        Timber.info("Download Status: %s, %s", downloadProgress.downloadStatus.toString(), downloadProgress.downloadedPercent.toString())
         broadcastProgress(downloadProgress)
         if (progress.downloadStatus == DownloadStatus.DOWNLOAD_ERROR
                 && progress.error != null) {
@@ -617,18 +617,18 @@ class HlsDownloaderService: DaggerService() {
                         val expirationDate = it.data?.downloadVideoRequest?.expirationDate
 
                         if(expirationDate != null) {
-                            Timber.i("Updating Downloaded Complete to Db")
+                            Timber.info("Updating Downloaded Complete to Db")
                            updateExpirationDateToDbUseCase.executeForPair(Pair(update.videoId, expirationDate))
                                    .subscribeOn(Schedulers.io())
                                    .subscribe({}, { error ->
-                                       Timber.e(error, "Error on updating expiration date for a download to db")
+                                       Timber.error(error, "Error on updating expiration date for a download to db")
                                    })
 
                         }
                     }
 
                 }, { err ->
-                    Timber.e(err)
+                    Timber.error(err)
                 })
     }
 
@@ -641,7 +641,7 @@ class HlsDownloaderService: DaggerService() {
                                deleteOfflineVideoByVideoIdUsecase.deleteById(videoId)
                                        .subscribeOn(Schedulers.io()).
                                                subscribe({}, {
-                                                   Timber.i("Error refreshing deleted video state on the backend")
+                                                   Timber.info("Error refreshing deleted video state on the backend")
                                                })
 
                            }, {
@@ -652,7 +652,7 @@ class HlsDownloaderService: DaggerService() {
                                    deleteOfflineVideoByVideoIdUsecase.deleteById(videoId)
                                            .subscribeOn(Schedulers.io()).
                                                    subscribe({}, {
-                                                       Timber.i("Error refreshing 404 deleted video state on the backend")
+                                                       Timber.info("Error refreshing 404 deleted video state on the backend")
                                                    })
                                }
                            }
@@ -667,7 +667,7 @@ class HlsDownloaderService: DaggerService() {
             progressDisposable?.dispose()
             startDownload(downloadableVideoQueue.poll())
         } else {
-            Timber.i("Stopping Download Service")
+            Timber.info("Stopping Download Service")
             progressDisposable?.dispose()
             isDownloading = false
             // The ongoing notification is removed first, then the finished notice is posted under

@@ -7,9 +7,9 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import ixvirio.togyah.app.AppIds;
+import ixvirio.togyah.app.R;
 import ixvirio.togyah.app.v3.profile.models.AchievementBadge;
-import ixvirio.togyah.app.widget.TextView.TextViewPlus;
+import drarorex.library.TextView.TextViewPlus;
 
 import io.evdezo.pebbletracesdk.EvdezoCrashReporter;
 import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;
@@ -58,7 +58,7 @@ public final class AchievementViewHolder extends RecyclerView.ViewHolder {
         Intrinsics.checkExpressionValueIsNotNull(itemView, "itemView");
         // The iv_achievement_badge view must be an AppCompatImageView, or the cast throws
         // ClassCastException. The icon URL combines the group slug with the badge's icon slug.
-        imageLoader.loadSvgWithListener((AppCompatImageView) itemView.findViewById(AppIds.ViewIds.iv_achievement_badge),
+        imageLoader.loadSvgWithListener((AppCompatImageView) itemView.findViewById(R.id.iv_achievement_badge),
             this.remoteIconProvider
                 .getAchievementIconUrl(groupSlug, achievementBadge.getIconSlug()),
             new SvgPictureListener<Uri>());
@@ -66,18 +66,18 @@ public final class AchievementViewHolder extends RecyclerView.ViewHolder {
         View itemView2 = this.itemView;
         Intrinsics.checkExpressionValueIsNotNull(itemView2, "itemView");
         // Each TextViewPlus lookup throws IllegalStateException if the row layout lacks that id.
-        TextViewPlus textViewPlus = itemView2.findViewById(AppIds.ViewIds.tv_achievement_badge_name);
+        TextViewPlus textViewPlus = itemView2.findViewById(R.id.tv_achievement_badge_name);
         Intrinsics.checkExpressionValueIsNotNull(textViewPlus,
             "itemView.tv_achievement_badge_name");
         textViewPlus.setText(achievementBadge.getAchievementBadgeName());
         View itemView3 = this.itemView;
         Intrinsics.checkExpressionValueIsNotNull(itemView3, "itemView");
-        TextViewPlus textViewPlus2 = itemView3.findViewById(AppIds.ViewIds.tv_achievement_text);
+        TextViewPlus textViewPlus2 = itemView3.findViewById(R.id.tv_achievement_text);
         Intrinsics.checkExpressionValueIsNotNull(textViewPlus2, "itemView.tv_achievement_text");
         textViewPlus2.setText(achievementBadge.getAchievementBadgeDesc());
         View itemView4 = this.itemView;
         Intrinsics.checkExpressionValueIsNotNull(itemView4, "itemView");
-        TextViewPlus textViewPlus3 = itemView4.findViewById(AppIds.ViewIds.tv_achievement_badge_count);
+        TextViewPlus textViewPlus3 = itemView4.findViewById(R.id.tv_achievement_badge_count);
         Intrinsics.checkExpressionValueIsNotNull(textViewPlus3,
             "itemView.tv_achievement_badge_count");
         // The count is shown with an "x " prefix; for example, a count of 3 reads "x 3".
@@ -89,7 +89,7 @@ public final class AchievementViewHolder extends RecyclerView.ViewHolder {
             View itemView5 = this.itemView;
             Intrinsics.checkExpressionValueIsNotNull(itemView5, "itemView");
             ((TextViewPlus) itemView5
-                .findViewById(AppIds.ViewIds.tv_achievement_badge_count))
+                .findViewById(R.id.tv_achievement_badge_count))
                 .setTextColor(Color.parseColor("#80000000"));
         } else {
             // This branch must reset the color too. RecyclerView reuses holders, so a row last
@@ -97,7 +97,7 @@ public final class AchievementViewHolder extends RecyclerView.ViewHolder {
             View itemView6 = this.itemView;
             Intrinsics.checkExpressionValueIsNotNull(itemView6, "itemView");
             ((TextViewPlus) itemView6
-                .findViewById(AppIds.ViewIds.tv_achievement_badge_count))
+                .findViewById(R.id.tv_achievement_badge_count))
                 .setTextColor(Color.parseColor("#000000"));
         }
     }

@@ -4,9 +4,9 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import ixvirio.togyah.app.AppIds;
+import ixvirio.togyah.app.R;
 import ixvirio.togyah.app.v3.profile.models.AchievementBadgeGroup;
-import ixvirio.togyah.app.widget.TextView.TextViewPlus;
+import drarorex.library.TextView.TextViewPlus;
 
 import io.evdezo.pebbletracesdk.EvdezoCrashReporter;
 import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;
@@ -37,14 +37,14 @@ public final class GroupHeaderViewHolder extends RecyclerView.ViewHolder {
         Intrinsics.checkParameterIsNotNull(achievementBadgeGroup, "achievementBadgeGroup");
         View itemView = this.itemView;
         Intrinsics.checkExpressionValueIsNotNull(itemView, "itemView");
-        TextViewPlus textViewPlus = itemView.findViewById(AppIds.ViewIds.tv_badge_group_name);
+        TextViewPlus textViewPlus = itemView.findViewById(R.id.tv_badge_group_name);
         // This throws IllegalStateException when the header layout has no tv_badge_group_name
         // view; the same holds for tv_group_badge_descr below.
         Intrinsics.checkExpressionValueIsNotNull(textViewPlus, "itemView.tv_badge_group_name");
         textViewPlus.setText(achievementBadgeGroup.getGroupName());
         View itemView2 = this.itemView;
         Intrinsics.checkExpressionValueIsNotNull(itemView2, "itemView");
-        TextViewPlus textViewPlus2 = itemView2.findViewById(AppIds.ViewIds.tv_group_badge_descr);
+        TextViewPlus textViewPlus2 = itemView2.findViewById(R.id.tv_group_badge_descr);
         Intrinsics.checkExpressionValueIsNotNull(textViewPlus2, "itemView.tv_group_badge_descr");
         textViewPlus2.setText(achievementBadgeGroup.getGroupDesc());
     }

@@ -11,10 +11,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.akexorcist.roundcornerprogressbar.RoundCornerProgressBar;
 
-import ixvirio.togyah.app.AppIds.ViewIds;
 import ixvirio.togyah.app.R;
 import ixvirio.togyah.app.newDesign.leaderBoard.model.LeaderBoardUser;
-import ixvirio.togyah.app.widget.TextView.TextViewPlus;
+import drarorex.library.TextView.TextViewPlus;
 
 import io.evdezo.pebbletracesdk.EvdezoCrashReporter;
 import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;
@@ -227,7 +226,7 @@ public final class LeaderboardAdapter extends RecyclerView.Adapter {
             this.imageLoader = imageLoader2;
             this.itemClickListener = (Function2<Integer, LeaderBoardUser, Unit>) itemClickListener;
             this.followUnfollowListener = (Function2<Integer, LeaderBoardUser, Unit>) followUnfollowListener;
-            ConstraintLayout constraintLayout = (ConstraintLayout) this.itemView.findViewById(ViewIds.cl_parent);
+            ConstraintLayout constraintLayout = (ConstraintLayout) this.itemView.findViewById(R.id.cl_parent);
             // This listener is set once per holder, but it reads the user through a(ViewHolder) at
             // click time. A recycled row therefore reports whichever user was bound last, not the
             // one bound when the holder was created.
@@ -266,7 +265,7 @@ public final class LeaderboardAdapter extends RecyclerView.Adapter {
                     patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{view}).toPatchJoinPoint());
                 }
             });
-            AppCompatImageView appCompatImageView = (AppCompatImageView) this.itemView.findViewById(ViewIds.iv_follow_or_unfolow);
+            AppCompatImageView appCompatImageView = (AppCompatImageView) this.itemView.findViewById(R.id.iv_follow_or_unfolow);
             appCompatImageView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View view) {
@@ -294,7 +293,7 @@ public final class LeaderboardAdapter extends RecyclerView.Adapter {
                 // user even if binding stops partway through.
                 this.user = leaderBoardUser;
                 ImageLoader imageLoader2 = this.imageLoader;
-                AppCompatImageView appCompatImageView = (AppCompatImageView) this.itemView.findViewById(ViewIds.iv_profile);
+                AppCompatImageView appCompatImageView = (AppCompatImageView) this.itemView.findViewById(R.id.iv_profile);
                 imageLoader2.loadCircleWithPlaceholder(appCompatImageView, leaderBoardUser.getProfileImageUrl(), R.drawable.placeholder_user_thumb);
                 int e = leaderBoardUser.getRank();
                 // Holders are recycled, so every branch sets belt visibility, belt image and rank
@@ -304,107 +303,107 @@ public final class LeaderboardAdapter extends RecyclerView.Adapter {
                 if (e != 1) {
                     if (e != 2) {
                         if (e != 3) {
-                            AppCompatImageView appCompatImageView2 = (AppCompatImageView) this.itemView.findViewById(ViewIds.iv_profile_belt);
+                            AppCompatImageView appCompatImageView2 = (AppCompatImageView) this.itemView.findViewById(R.id.iv_profile_belt);
                             Intrinsics.checkExpressionValueIsNotNull(appCompatImageView2, "itemView.iv_profile_belt");
                             ExtensionsKt.hide((View) appCompatImageView2);
-                            ((AppCompatImageView) this.itemView.findViewById(ViewIds.iv_profile_belt)).setImageResource(R.drawable.ic_leaderboard_first);
-                            TextViewPlus textViewPlus = (TextViewPlus) this.itemView.findViewById(ViewIds.tv_rank);
+                            ((AppCompatImageView) this.itemView.findViewById(R.id.iv_profile_belt)).setImageResource(R.drawable.ic_leaderboard_first);
+                            TextViewPlus textViewPlus = (TextViewPlus) this.itemView.findViewById(R.id.tv_rank);
                             Intrinsics.checkExpressionValueIsNotNull(textViewPlus, "itemView.tv_rank");
                             ExtensionsKt.show((View) textViewPlus);
-                            TextViewPlus textViewPlus2 = (TextViewPlus) this.itemView.findViewById(ViewIds.tv_rank);
+                            TextViewPlus textViewPlus2 = (TextViewPlus) this.itemView.findViewById(R.id.tv_rank);
                             Intrinsics.checkExpressionValueIsNotNull(textViewPlus2, "itemView.tv_rank");
                             textViewPlus2.setText(String.valueOf(leaderBoardUser.getRank()));
                         } else {
-                            AppCompatImageView appCompatImageView3 = (AppCompatImageView) this.itemView.findViewById(ViewIds.iv_profile_belt);
+                            AppCompatImageView appCompatImageView3 = (AppCompatImageView) this.itemView.findViewById(R.id.iv_profile_belt);
                             Intrinsics.checkExpressionValueIsNotNull(appCompatImageView3, "itemView.iv_profile_belt");
                             ExtensionsKt.show((View) appCompatImageView3);
-                            ((AppCompatImageView) this.itemView.findViewById(ViewIds.iv_profile_belt)).setImageResource(R.drawable.ic_leaderboard_third);
-                            AppCompatImageView appCompatImageView4 = (AppCompatImageView) this.itemView.findViewById(ViewIds.iv_profile);
+                            ((AppCompatImageView) this.itemView.findViewById(R.id.iv_profile_belt)).setImageResource(R.drawable.ic_leaderboard_third);
+                            AppCompatImageView appCompatImageView4 = (AppCompatImageView) this.itemView.findViewById(R.id.iv_profile);
                             appCompatImageView4.setPadding(0, 0, 0, 0);
-                            TextViewPlus textViewPlus3 = (TextViewPlus) this.itemView.findViewById(ViewIds.tv_rank);
+                            TextViewPlus textViewPlus3 = (TextViewPlus) this.itemView.findViewById(R.id.tv_rank);
                             Intrinsics.checkExpressionValueIsNotNull(textViewPlus3, "itemView.tv_rank");
                             ExtensionsKt.hide((View) textViewPlus3);
                         }
                     } else {
-                        AppCompatImageView appCompatImageView5 = (AppCompatImageView) this.itemView.findViewById(ViewIds.iv_profile_belt);
+                        AppCompatImageView appCompatImageView5 = (AppCompatImageView) this.itemView.findViewById(R.id.iv_profile_belt);
                         Intrinsics.checkExpressionValueIsNotNull(appCompatImageView5, "itemView.iv_profile_belt");
                         ExtensionsKt.show((View) appCompatImageView5);
-                        ((AppCompatImageView) this.itemView.findViewById(ViewIds.iv_profile_belt)).setImageResource(R.drawable.ic_leaderboard_second);
-                        AppCompatImageView appCompatImageView6 = (AppCompatImageView) this.itemView.findViewById(ViewIds.iv_profile);
+                        ((AppCompatImageView) this.itemView.findViewById(R.id.iv_profile_belt)).setImageResource(R.drawable.ic_leaderboard_second);
+                        AppCompatImageView appCompatImageView6 = (AppCompatImageView) this.itemView.findViewById(R.id.iv_profile);
                         appCompatImageView6.setPadding(0, 0, 0, 0);
-                        TextViewPlus textViewPlus4 = (TextViewPlus) this.itemView.findViewById(ViewIds.tv_rank);
+                        TextViewPlus textViewPlus4 = (TextViewPlus) this.itemView.findViewById(R.id.tv_rank);
                         Intrinsics.checkExpressionValueIsNotNull(textViewPlus4, "itemView.tv_rank");
                         ExtensionsKt.hide((View) textViewPlus4);
                     }
                 } else {
-                    AppCompatImageView appCompatImageView7 = (AppCompatImageView) this.itemView.findViewById(ViewIds.iv_profile_belt);
+                    AppCompatImageView appCompatImageView7 = (AppCompatImageView) this.itemView.findViewById(R.id.iv_profile_belt);
                     Intrinsics.checkExpressionValueIsNotNull(appCompatImageView7, "itemView.iv_profile_belt");
                     ExtensionsKt.show((View) appCompatImageView7);
-                    ((AppCompatImageView) this.itemView.findViewById(ViewIds.iv_profile_belt)).setImageResource(R.drawable.ic_leaderboard_first);
-                    AppCompatImageView appCompatImageView8 = (AppCompatImageView) this.itemView.findViewById(ViewIds.iv_profile);
+                    ((AppCompatImageView) this.itemView.findViewById(R.id.iv_profile_belt)).setImageResource(R.drawable.ic_leaderboard_first);
+                    AppCompatImageView appCompatImageView8 = (AppCompatImageView) this.itemView.findViewById(R.id.iv_profile);
                     appCompatImageView8.setPadding(0, 0, 0, 0);
-                    TextViewPlus textViewPlus5 = (TextViewPlus) this.itemView.findViewById(ViewIds.tv_rank);
+                    TextViewPlus textViewPlus5 = (TextViewPlus) this.itemView.findViewById(R.id.tv_rank);
                     Intrinsics.checkExpressionValueIsNotNull(textViewPlus5, "itemView.tv_rank");
                     ExtensionsKt.hide((View) textViewPlus5);
                 }
                 // This icon reflects isFollowing(), which a(long, boolean) changes before asking
                 // for this row to be rebound.
                 if (leaderBoardUser.isFollowing()) {
-                    ((AppCompatImageView) this.itemView.findViewById(ViewIds.iv_follow_or_unfolow)).setImageResource(R.drawable.ic_following_25);
+                    ((AppCompatImageView) this.itemView.findViewById(R.id.iv_follow_or_unfolow)).setImageResource(R.drawable.ic_following_25);
                 } else {
-                    ((AppCompatImageView) this.itemView.findViewById(ViewIds.iv_follow_or_unfolow)).setImageResource(R.drawable.ic_follow_25);
+                    ((AppCompatImageView) this.itemView.findViewById(R.id.iv_follow_or_unfolow)).setImageResource(R.drawable.ic_follow_25);
                 }
                 // The current user's row gets its own background, has the follow icon and divider
                 // hidden, and is labelled "You". The else branch restores all four, because the
                 // same holder may later show someone else.
                 if (leaderBoardUser.isCurrentUser()) {
                     this.itemView.setBackgroundColor(Color.parseColor("#0D00D8F5"));
-                    AppCompatImageView appCompatImageView9 = (AppCompatImageView) this.itemView.findViewById(ViewIds.iv_follow_or_unfolow);
+                    AppCompatImageView appCompatImageView9 = (AppCompatImageView) this.itemView.findViewById(R.id.iv_follow_or_unfolow);
                     Intrinsics.checkExpressionValueIsNotNull(appCompatImageView9, "itemView.iv_follow_or_unfolow");
                     ExtensionsKt.hide((View) appCompatImageView9);
-                    View view = this.itemView.findViewById(ViewIds.view_divider);
+                    View view = this.itemView.findViewById(R.id.view_divider);
                     Intrinsics.checkExpressionValueIsNotNull(view, "itemView.view_divider");
                     ExtensionsKt.hide(view);
-                    TextViewPlus textViewPlus6 = (TextViewPlus) this.itemView.findViewById(ViewIds.tv_profile_name);
+                    TextViewPlus textViewPlus6 = (TextViewPlus) this.itemView.findViewById(R.id.tv_profile_name);
                     Intrinsics.checkExpressionValueIsNotNull(textViewPlus6, "itemView.tv_profile_name");
                     textViewPlus6.setText("You");
                 } else {
                     // This resets the background so that a row reused after showing the current
                     // user does not keep that tint.
                     this.itemView.setBackgroundColor(Color.parseColor("#FFFFFF"));
-                    AppCompatImageView appCompatImageView10 = (AppCompatImageView) this.itemView.findViewById(ViewIds.iv_follow_or_unfolow);
+                    AppCompatImageView appCompatImageView10 = (AppCompatImageView) this.itemView.findViewById(R.id.iv_follow_or_unfolow);
                     Intrinsics.checkExpressionValueIsNotNull(appCompatImageView10, "itemView.iv_follow_or_unfolow");
                     ExtensionsKt.show((View) appCompatImageView10);
-                    View view2 = this.itemView.findViewById(ViewIds.view_divider);
+                    View view2 = this.itemView.findViewById(R.id.view_divider);
                     Intrinsics.checkExpressionValueIsNotNull(view2, "itemView.view_divider");
                     ExtensionsKt.show(view2);
-                    TextViewPlus textViewPlus7 = (TextViewPlus) this.itemView.findViewById(ViewIds.tv_profile_name);
+                    TextViewPlus textViewPlus7 = (TextViewPlus) this.itemView.findViewById(R.id.tv_profile_name);
                     Intrinsics.checkExpressionValueIsNotNull(textViewPlus7, "itemView.tv_profile_name");
                     textViewPlus7.setText(leaderBoardUser.getName());
                 }
                 // The paid badge shows only for a status above 0. Zero or negative hides it.
                 if (leaderBoardUser.getPaidStatus() > 0) {
-                    AppCompatImageView appCompatImageView11 = (AppCompatImageView) this.itemView.findViewById(ViewIds.iv_paid_user);
+                    AppCompatImageView appCompatImageView11 = (AppCompatImageView) this.itemView.findViewById(R.id.iv_paid_user);
                     Intrinsics.checkExpressionValueIsNotNull(appCompatImageView11, "itemView.iv_paid_user");
                     ExtensionsKt.show((View) appCompatImageView11);
                 } else {
-                    AppCompatImageView appCompatImageView12 = (AppCompatImageView) this.itemView.findViewById(ViewIds.iv_paid_user);
+                    AppCompatImageView appCompatImageView12 = (AppCompatImageView) this.itemView.findViewById(R.id.iv_paid_user);
                     Intrinsics.checkExpressionValueIsNotNull(appCompatImageView12, "itemView.iv_paid_user");
                     ExtensionsKt.hide((View) appCompatImageView12);
                 }
-                TextViewPlus textViewPlus8 = (TextViewPlus) this.itemView.findViewById(ViewIds.tv_accuracy_count);
+                TextViewPlus textViewPlus8 = (TextViewPlus) this.itemView.findViewById(R.id.tv_accuracy_count);
                 Intrinsics.checkExpressionValueIsNotNull(textViewPlus8, "itemView.tv_accuracy_count");
                 // The value is joined with a unit suffix. For example, 87 shows as "87 %" and a
                 // speed of 40 shows as "40 Q / Hr".
                 textViewPlus8.setText(leaderBoardUser.getAccuracy() + " %");
-                TextViewPlus textViewPlus9 = (TextViewPlus) this.itemView.findViewById(ViewIds.tv_speed_count);
+                TextViewPlus textViewPlus9 = (TextViewPlus) this.itemView.findViewById(R.id.tv_speed_count);
                 Intrinsics.checkExpressionValueIsNotNull(textViewPlus9, "itemView.tv_speed_count");
                 textViewPlus9.setText(leaderBoardUser.getSpeed() + " Q / Hr");
-                RoundCornerProgressBar roundCornerProgressBar = (RoundCornerProgressBar) this.itemView.findViewById(ViewIds.rcp_profile_progress);
+                RoundCornerProgressBar roundCornerProgressBar = (RoundCornerProgressBar) this.itemView.findViewById(R.id.rcp_profile_progress);
                 Intrinsics.checkExpressionValueIsNotNull(roundCornerProgressBar, "itemView.rcp_profile_progress");
                 // The same progress value drives both the bar and the percentage text below it.
                 roundCornerProgressBar.setProgress(leaderBoardUser.getProgress());
-                TextViewPlus textViewPlus10 = (TextViewPlus) this.itemView.findViewById(ViewIds.tv_progress_percentage);
+                TextViewPlus textViewPlus10 = (TextViewPlus) this.itemView.findViewById(R.id.tv_progress_percentage);
                 Intrinsics.checkExpressionValueIsNotNull(textViewPlus10, "itemView.tv_progress_percentage");
                 textViewPlus10.setText(String.valueOf(leaderBoardUser.getProgress()) + " %");
                 return;

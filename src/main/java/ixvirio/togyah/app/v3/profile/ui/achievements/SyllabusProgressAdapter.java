@@ -12,10 +12,9 @@ import com.akexorcist.roundcornerprogressbar.RoundCornerProgressBar;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import ixvirio.togyah.app.AppIds;
 import ixvirio.togyah.app.R;
 import ixvirio.togyah.app.newDesign.profile.models.AllExamStats;
-import ixvirio.togyah.app.widget.TextView.TextViewPlus;
+import drarorex.library.TextView.TextViewPlus;
 
 import io.evdezo.pebbletracesdk.EvdezoCrashReporter;
 import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;
@@ -161,10 +160,10 @@ public final class SyllabusProgressAdapter extends RecyclerView.Adapter<Recycler
                 RequestBuilder<Drawable> request = io.intercom.com.bumptech.glide.Glide.a((View) this.itemView).a(SyllabusProgressAdapter.a((SyllabusProgressAdapter) this.owner).getIconUrl(data.getIconKey())).a(io.intercom.com.bumptech.glide.request.RequestOptions.a());
                 View itemView = this.itemView;
                 Intrinsics.checkExpressionValueIsNotNull((Object) itemView, "itemView");
-                request.a((AppCompatImageView) itemView.findViewById(AppIds.ViewIds.iv_exam_icon));
+                request.a((AppCompatImageView) itemView.findViewById(R.id.iv_exam_icon));
                 View itemView1 = this.itemView;
                 Intrinsics.checkExpressionValueIsNotNull((Object) itemView1, "itemView");
-                TextViewPlus examName = (TextViewPlus) itemView1.findViewById(AppIds.ViewIds.tv_exam_name);
+                TextViewPlus examName = (TextViewPlus) itemView1.findViewById(R.id.tv_exam_name);
                 Intrinsics.checkExpressionValueIsNotNull((Object) examName, "itemView.tv_exam_name");
                 examName.setText(data.getName());
                 // Multiplying by 100 and dividing by 100 returns the value unchanged up to
@@ -174,13 +173,13 @@ public final class SyllabusProgressAdapter extends RecyclerView.Adapter<Recycler
                 double progress = data.getProgress() * 100.0 / 100.0;
                 View itemView2 = this.itemView;
                 Intrinsics.checkExpressionValueIsNotNull((Object) itemView2, "itemView");
-                RoundCornerProgressBar progressBar = (RoundCornerProgressBar) itemView2.findViewById(AppIds.ViewIds.rpb_exam_progress);
+                RoundCornerProgressBar progressBar = (RoundCornerProgressBar) itemView2.findViewById(R.id.rpb_exam_progress);
                 Intrinsics.checkExpressionValueIsNotNull((Object) progressBar, "itemView.rpb_exam_progress");
                 // Progress between 0 and 3 is drawn as 3 so that a small value stays visible.
                 progressBar.setProgress((float) Math.ceil(!(progress > 0.0) || !(progress < 3.0) ? progress : 3.0));
                 View itemView3 = this.itemView;
                 Intrinsics.checkExpressionValueIsNotNull((Object) itemView3, "itemView");
-                TextViewPlus progressText = (TextViewPlus) itemView3.findViewById(AppIds.ViewIds.tv_exam_progress_percent);
+                TextViewPlus progressText = (TextViewPlus) itemView3.findViewById(R.id.tv_exam_progress_percent);
                 Intrinsics.checkExpressionValueIsNotNull((Object) progressText, "itemView.tv_exam_progress_percent");
                 StringBuilder builder = new StringBuilder();
                 // Exactly zero shows "0" rather than "0.00". Any other value, negatives included,

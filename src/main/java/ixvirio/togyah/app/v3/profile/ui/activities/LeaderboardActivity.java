@@ -19,12 +19,11 @@ import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.tabs.TabLayout;
 
-import ixvirio.togyah.app.AppIds;
 import ixvirio.togyah.app.R;
 import ixvirio.togyah.app.dashboard.leaderboard.models.Exam;
 import ixvirio.togyah.app.newDesign.filters.listener.FilterCallback;
 import ixvirio.togyah.app.newDesign.home.filter.FilterGroup;
-import ixvirio.togyah.app.newDesign.widgets.ErrorCaseView;
+import drarorex.library.widgets.ErrorCaseView;
 import ixvirio.togyah.app.v3.base.SchedulerViewModel;
 import ixvirio.togyah.app.v3.base.ViewModelActivity;
 import ixvirio.togyah.app.v3.profile.ui.achievements.ExamPagerAdapter;
@@ -97,11 +96,11 @@ public final class LeaderboardActivity extends ViewModelActivity implements Filt
             // The TabLayout is bound to the pager before the adapter is set. setupWithViewPager
             // listens for adapter changes, so the tabs follow whatever adapter is attached next.
             applyStatusBarColor(R.color.black);
-            ((TabLayout) findCachedView(AppIds.ViewIds.tl_leaderboard)).setupWithViewPager((ViewPager) findCachedView(AppIds.ViewIds.vp_leaderboard));
+            ((TabLayout) findCachedView(R.id.tl_leaderboard)).setupWithViewPager((ViewPager) findCachedView(R.id.vp_leaderboard));
             FragmentManager supportFragmentManager = getSupportFragmentManager();
             Intrinsics.checkExpressionValueIsNotNull(supportFragmentManager, "supportFragmentManager");
             this.pagerAdapter = new ExamPagerAdapter(supportFragmentManager);
-            ViewPager viewPager = (ViewPager) findCachedView(AppIds.ViewIds.vp_leaderboard);
+            ViewPager viewPager = (ViewPager) findCachedView(R.id.vp_leaderboard);
             Intrinsics.checkExpressionValueIsNotNull(viewPager, "vp_leaderboard");
             // The adapter must be assigned before observeViewModel runs, because the exam observer
             // reads it through getPagerAdapter, which throws while it is unset.
@@ -146,7 +145,7 @@ public final class LeaderboardActivity extends ViewModelActivity implements Filt
         if (patch == null || patch.callSuper()) {
             // throttleFirst passes the first tap and drops further taps for 500 ms. A double tap
             // on the back area therefore triggers onBackPressed only once.
-            Disposable subscribe = com.jakewharton.rxbinding2.view.RxView.clicks((RelativeLayout) findCachedView(AppIds.ViewIds.rl_back_leaderboard_progress))
+            Disposable subscribe = com.jakewharton.rxbinding2.view.RxView.clicks((RelativeLayout) findCachedView(R.id.rl_back_leaderboard_progress))
                     .throttleFirst(500L, TimeUnit.MILLISECONDS).subscribe((Consumer) new Consumer<Object>() {
                 @Override
                 public final void accept(Object o) {
@@ -168,7 +167,7 @@ public final class LeaderboardActivity extends ViewModelActivity implements Filt
             // The subscription is kept in the activity's disposable container rather than
             // discarded.
             getDisposables().add(subscribe);
-            ((ErrorCaseView) findCachedView(AppIds.ViewIds.ecv_leader_board)).setOnRetryListener(new ErrorCaseView.OnRetryListener() {
+            ((ErrorCaseView) findCachedView(R.id.ecv_leader_board)).setOnRetryListener(new ErrorCaseView.OnRetryListener() {
                 @Override
                 public final void onRetry() {
                     Patch patch = EvdezoCrashReporter.getPatch(getClass(), "a", null);
@@ -194,7 +193,7 @@ public final class LeaderboardActivity extends ViewModelActivity implements Filt
         if (patch == null || patch.callSuper()) {
             // The overlay container is hidden before the default back handling runs.
             if (this.isOverlayShown) {
-                FrameLayout frameLayout = (FrameLayout) findCachedView(AppIds.ViewIds.container);
+                FrameLayout frameLayout = (FrameLayout) findCachedView(R.id.container);
                 Intrinsics.checkExpressionValueIsNotNull(frameLayout, "container");
                 ExtensionsKt.hide((View) frameLayout);
             }
@@ -238,28 +237,28 @@ public final class LeaderboardActivity extends ViewModelActivity implements Filt
                 if (state != null) {
                     switch (state) {
                         case LOADING: {
-                            NestedScrollView view = (NestedScrollView) LeaderboardActivity.this.findCachedView(AppIds.ViewIds.nsv_error);
+                            NestedScrollView view = (NestedScrollView) LeaderboardActivity.this.findCachedView(R.id.nsv_error);
                             Intrinsics.checkExpressionValueIsNotNull(view, "nsv_error");
                             ExtensionsKt.hide((View) view);
-                            ShimmerFrameLayout layout = (ShimmerFrameLayout) LeaderboardActivity.this.findCachedView(AppIds.ViewIds.sfl_loading);
+                            ShimmerFrameLayout layout = (ShimmerFrameLayout) LeaderboardActivity.this.findCachedView(R.id.sfl_loading);
                             Intrinsics.checkExpressionValueIsNotNull(layout, "sfl_loading");
                             ExtensionsKt.show((View) layout);
                             break;
                         }
                         case SUCCESS: {
-                            ShimmerFrameLayout layout = (ShimmerFrameLayout) LeaderboardActivity.this.findCachedView(AppIds.ViewIds.sfl_loading);
+                            ShimmerFrameLayout layout = (ShimmerFrameLayout) LeaderboardActivity.this.findCachedView(R.id.sfl_loading);
                             Intrinsics.checkExpressionValueIsNotNull(layout, "sfl_loading");
                             ExtensionsKt.hide((View) layout);
-                            NestedScrollView view = (NestedScrollView) LeaderboardActivity.this.findCachedView(AppIds.ViewIds.nsv_error);
+                            NestedScrollView view = (NestedScrollView) LeaderboardActivity.this.findCachedView(R.id.nsv_error);
                             Intrinsics.checkExpressionValueIsNotNull(view, "nsv_error");
                             ExtensionsKt.hide((View) view);
                             break;
                         }
                         case FAILED: {
-                            ShimmerFrameLayout layout = (ShimmerFrameLayout) LeaderboardActivity.this.findCachedView(AppIds.ViewIds.sfl_loading);
+                            ShimmerFrameLayout layout = (ShimmerFrameLayout) LeaderboardActivity.this.findCachedView(R.id.sfl_loading);
                             Intrinsics.checkExpressionValueIsNotNull(layout, "sfl_loading");
                             ExtensionsKt.hide((View) layout);
-                            NestedScrollView view = (NestedScrollView) LeaderboardActivity.this.findCachedView(AppIds.ViewIds.nsv_error);
+                            NestedScrollView view = (NestedScrollView) LeaderboardActivity.this.findCachedView(R.id.nsv_error);
                             Intrinsics.checkExpressionValueIsNotNull(view, "nsv_error");
                             ExtensionsKt.show((View) view);
                             break;
@@ -293,9 +292,9 @@ public final class LeaderboardActivity extends ViewModelActivity implements Filt
                             .toPatchJoinPoint());
                     return;
                 }
-                ((ErrorCaseView) LeaderboardActivity.this.findCachedView(AppIds.ViewIds.ecv_leader_board))
+                ((ErrorCaseView) LeaderboardActivity.this.findCachedView(R.id.ecv_leader_board))
                         .setErrorMessageHeader(error.getFirst());
-                ((ErrorCaseView) LeaderboardActivity.this.findCachedView(AppIds.ViewIds.ecv_leader_board))
+                ((ErrorCaseView) LeaderboardActivity.this.findCachedView(R.id.ecv_leader_board))
                         .setErrorMessage(error.getSecond());
             }
         });
@@ -322,11 +321,11 @@ public final class LeaderboardActivity extends ViewModelActivity implements Filt
                 }
                 // Few exams fit as fixed tabs; a single exam or many use scrollable tabs
                 if (list.size() <= 3 && list.size() != 1) {
-                    TabLayout layout = (TabLayout) LeaderboardActivity.this.findCachedView(AppIds.ViewIds.tl_leaderboard);
+                    TabLayout layout = (TabLayout) LeaderboardActivity.this.findCachedView(R.id.tl_leaderboard);
                     Intrinsics.checkExpressionValueIsNotNull(layout, "tl_leaderboard");
                     layout.setTabMode(TabLayout.MODE_FIXED);
                 } else {
-                    TabLayout layout = (TabLayout) LeaderboardActivity.this.findCachedView(AppIds.ViewIds.tl_leaderboard);
+                    TabLayout layout = (TabLayout) LeaderboardActivity.this.findCachedView(R.id.tl_leaderboard);
                     Intrinsics.checkExpressionValueIsNotNull(layout, "tl_leaderboard");
                     layout.setTabMode(TabLayout.MODE_SCROLLABLE);
                 }
@@ -379,7 +378,7 @@ public final class LeaderboardActivity extends ViewModelActivity implements Filt
     private final void configureAppBar() {
         Patch patch = EvdezoCrashReporter.getPatch(LeaderboardActivity.class, "n", null);
         if (patch == null || patch.callSuper()) {
-            AppBarLayout appBarLayout = (AppBarLayout) findCachedView(AppIds.ViewIds.app_bar_leaderboard_progress);
+            AppBarLayout appBarLayout = (AppBarLayout) findCachedView(R.id.app_bar_leaderboard_progress);
             // The app bar may be missing from the layout. In that case no fade listener is
             // attached.
             if (appBarLayout != null) {
@@ -400,11 +399,11 @@ public final class LeaderboardActivity extends ViewModelActivity implements Filt
             // the page currently shown in the pager.
             if (arrayList != null) {
                 LeaderboardViewModel viewModel = (LeaderboardViewModel) getViewModel();
-                ViewPager viewPager = (ViewPager) findCachedView(AppIds.ViewIds.vp_leaderboard);
+                ViewPager viewPager = (ViewPager) findCachedView(R.id.vp_leaderboard);
                 Intrinsics.checkExpressionValueIsNotNull(viewPager, "vp_leaderboard");
                 viewModel.applyFilters(viewPager.getCurrentItem(), arrayList);
             }
-            FrameLayout frameLayout = (FrameLayout) findCachedView(AppIds.ViewIds.container);
+            FrameLayout frameLayout = (FrameLayout) findCachedView(R.id.container);
             Intrinsics.checkExpressionValueIsNotNull(frameLayout, "container");
             ExtensionsKt.hide((View) frameLayout);
             // Both the apply path and reset() hide the container and clear the flag, so the back
@@ -421,7 +420,7 @@ public final class LeaderboardActivity extends ViewModelActivity implements Filt
     public void reset() {
         Patch patch = EvdezoCrashReporter.getPatch(LeaderboardActivity.class, "f", null);
         if (patch == null || patch.callSuper()) {
-            FrameLayout frameLayout = (FrameLayout) findCachedView(AppIds.ViewIds.container);
+            FrameLayout frameLayout = (FrameLayout) findCachedView(R.id.container);
             Intrinsics.checkExpressionValueIsNotNull(frameLayout, "container");
             ExtensionsKt.hide((View) frameLayout);
             this.isOverlayShown = false;

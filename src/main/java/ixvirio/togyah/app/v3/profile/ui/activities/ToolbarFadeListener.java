@@ -6,7 +6,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.appbar.AppBarLayout;
 
-import ixvirio.togyah.app.AppIds;
+import ixvirio.togyah.app.R;
 
 import io.evdezo.pebbletracesdk.EvdezoCrashReporter;
 import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;
@@ -32,10 +32,10 @@ final class ToolbarFadeListener implements AppBarLayout.OnOffsetChangedListener 
             // The fraction collapsed runs from 0 (expanded) to 1 (fully collapsed). For example,
             // with a range of 300 and an offset of -150 the fraction is 0.5.
             float abs = ((float) Math.abs(i)) / ((float) appBarLayout.getTotalScrollRange());
-            LinearLayout linearLayout = (LinearLayout) appBarLayout.findViewById(AppIds.ViewIds.ll_tool_bar_content);
+            LinearLayout linearLayout = (LinearLayout) appBarLayout.findViewById(R.id.ll_tool_bar_content);
             Intrinsics.checkExpressionValueIsNotNull(linearLayout, "appBarLayout.ll_tool_bar_content");
             linearLayout.setAlpha(abs);
-            ConstraintLayout constraintLayout = (ConstraintLayout) appBarLayout.findViewById(AppIds.ViewIds.cl_content);
+            ConstraintLayout constraintLayout = (ConstraintLayout) appBarLayout.findViewById(R.id.cl_content);
             Intrinsics.checkExpressionValueIsNotNull(constraintLayout, "appBarLayout.cl_content");
             // The 1.5 factor fades this content faster. At a fraction of 0.5 the alpha is 0.25,
             // and at 2/3 (offset -200 of 300) it reaches 0.

@@ -8,7 +8,7 @@ import com.google.android.material.appbar.AppBarLayout;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import ixvirio.togyah.app.AppIds;
+import ixvirio.togyah.app.R;
 
 import io.evdezo.pebbletracesdk.EvdezoCrashReporter;
 import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;
@@ -37,10 +37,10 @@ final class AppBarOffsetListener implements AppBarLayout.OnOffsetChangedListener
             // The ratio is 0 when expanded and 1 when collapsed. A total scroll range of 0 makes
             // this float division give NaN or infinity instead of throwing.
             float totalScrollRange = abs / ((float) appBarLayout.getTotalScrollRange());
-            LinearLayout linearLayout = (LinearLayout) appBarLayout.findViewById(AppIds.ViewIds.ll_tool_bar_content);
+            LinearLayout linearLayout = (LinearLayout) appBarLayout.findViewById(R.id.ll_tool_bar_content);
             Intrinsics.checkExpressionValueIsNotNull((Object) linearLayout, "appBarLayout.ll_tool_bar_content");
             linearLayout.setAlpha(totalScrollRange);
-            ConstraintLayout constraintLayout = (ConstraintLayout) appBarLayout.findViewById(AppIds.ViewIds.cl_content);
+            ConstraintLayout constraintLayout = (ConstraintLayout) appBarLayout.findViewById(R.id.cl_content);
             Intrinsics.checkExpressionValueIsNotNull((Object) constraintLayout, "appBarLayout.cl_content");
             // The header fades out 1.5 times faster and reaches 0 at two thirds of the range. For
             // example, range 300 and offset -150 give ratio 0.5, toolbar alpha 0.5 and header

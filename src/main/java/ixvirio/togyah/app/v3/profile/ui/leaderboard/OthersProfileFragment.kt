@@ -14,7 +14,7 @@ import io.reactivex.functions.Consumer
 import ixvirio.togyah.app.R
 import ixvirio.togyah.app.common.application.DrarorexApplication
 import ixvirio.togyah.app.newDesign.profile.activities.ProfileFollowFollowersActivity
-import ixvirio.togyah.app.newDesign.widgets.ErrorCaseView
+import drarorex.library.widgets.ErrorCaseView
 import ixvirio.togyah.app.v3.base.ViewModelLayoutFragment
 import ixvirio.togyah.app.v3.profile.models.AchievementBadge
 import ixvirio.togyah.app.v3.profile.models.AchievementBadgeGroup
@@ -29,9 +29,9 @@ import drarorex.library.svg.SvgPictureListener
 import drarorex.library.utils.IconUrls
 import drarorex.library.utils.ImageLoader
 import drarorex.library.utils.LoadState
-import drarorex.library.utils.views.hide
-import drarorex.library.utils.views.remove
-import drarorex.library.utils.views.show
+import drarorex.library.utils.animation.hide
+import drarorex.library.utils.animation.remove
+import drarorex.library.utils.animation.show
 import java.util.concurrent.TimeUnit
 
 class OthersProfileFragment : ViewModelLayoutFragment() {

@@ -21,9 +21,8 @@ import kotlin.Pair;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
-import ixvirio.togyah.app.AppIds;
 import ixvirio.togyah.app.R;
-import ixvirio.togyah.app.newDesign.widgets.ErrorCaseView;
+import drarorex.library.widgets.ErrorCaseView;
 import ixvirio.togyah.app.v3.base.ViewModelLayoutFragment;
 import ixvirio.togyah.app.v3.profile.models.AchievementBadgeGroup;
 import ixvirio.togyah.app.v3.profile.ui.achievements.AchievementListController;
@@ -118,10 +117,10 @@ public final class ProfileAchievementsFragment extends ViewModelLayoutFragment {
             this.adapter = new AchievementListController(imageLoader, iconUrls);
             // findCachedView returns null once the fragment has no view, so this method only works
             // between view creation and destruction.
-            RecyclerView recyclerView = (RecyclerView) findCachedView(AppIds.ViewIds.rv_achievements);
+            RecyclerView recyclerView = (RecyclerView) findCachedView(R.id.rv_achievements);
             Intrinsics.checkExpressionValueIsNotNull((Object) recyclerView, "rv_achievements");
             recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
-            RecyclerView recyclerView2 = (RecyclerView) findCachedView(AppIds.ViewIds.rv_achievements);
+            RecyclerView recyclerView2 = (RecyclerView) findCachedView(R.id.rv_achievements);
             Intrinsics.checkExpressionValueIsNotNull((Object) recyclerView2, "rv_achievements");
             AchievementListController achievementListController = this.adapter;
             if (achievementListController == null) {
@@ -138,7 +137,7 @@ public final class ProfileAchievementsFragment extends ViewModelLayoutFragment {
         if (patch == null || patch.callSuper()) {
             // throttleFirst lets only the first click in each 500 ms window through, so a double
             // tap on the back area acts once.
-            Disposable disposable = RxView.clicks((RelativeLayout) findCachedView(AppIds.ViewIds.rl_back_profile_achievements)).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe(new Consumer<Object>() {
+            Disposable disposable = RxView.clicks((RelativeLayout) findCachedView(R.id.rl_back_profile_achievements)).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe(new Consumer<Object>() {
                 @Override
                 public final void accept(Object it) {
                     Patch patch = EvdezoCrashReporter.getPatch(getClass(), "accept", Object.class);
@@ -155,7 +154,7 @@ public final class ProfileAchievementsFragment extends ViewModelLayoutFragment {
             if (disposables != null) {
                 disposables.add(disposable);
             }
-            ((ErrorCaseView) findCachedView(AppIds.ViewIds.esv_achievements)).setOnRetryListener(new ErrorCaseView.OnRetryListener() {
+            ((ErrorCaseView) findCachedView(R.id.esv_achievements)).setOnRetryListener(new ErrorCaseView.OnRetryListener() {
                 @Override
                 public final void onRetry() {
                     Patch patch = EvdezoCrashReporter.getPatch(getClass(), "a", null);
@@ -203,19 +202,19 @@ public final class ProfileAchievementsFragment extends ViewModelLayoutFragment {
                             // The error and shimmer views are always toggled as a pair, so at most
                             // one of them is visible.
                             case LOADING: {
-                                NestedScrollView errorView = (NestedScrollView) ProfileAchievementsFragment.this.findCachedView(AppIds.ViewIds.nsv_error);
+                                NestedScrollView errorView = (NestedScrollView) ProfileAchievementsFragment.this.findCachedView(R.id.nsv_error);
                                 Intrinsics.checkExpressionValueIsNotNull((Object) errorView, "nsv_error");
                                 ExtensionsKt.hide(errorView);
-                                ShimmerFrameLayout loadingView = (ShimmerFrameLayout) ProfileAchievementsFragment.this.findCachedView(AppIds.ViewIds.sfl_achievements_loading);
+                                ShimmerFrameLayout loadingView = (ShimmerFrameLayout) ProfileAchievementsFragment.this.findCachedView(R.id.sfl_achievements_loading);
                                 Intrinsics.checkExpressionValueIsNotNull((Object) loadingView, "sfl_achievements_loading");
                                 ExtensionsKt.show(loadingView);
                                 break;
                             }
                             case FAILED: {
-                                NestedScrollView errorView = (NestedScrollView) ProfileAchievementsFragment.this.findCachedView(AppIds.ViewIds.nsv_error);
+                                NestedScrollView errorView = (NestedScrollView) ProfileAchievementsFragment.this.findCachedView(R.id.nsv_error);
                                 Intrinsics.checkExpressionValueIsNotNull((Object) errorView, "nsv_error");
                                 ExtensionsKt.show(errorView);
-                                ShimmerFrameLayout loadingView = (ShimmerFrameLayout) ProfileAchievementsFragment.this.findCachedView(AppIds.ViewIds.sfl_achievements_loading);
+                                ShimmerFrameLayout loadingView = (ShimmerFrameLayout) ProfileAchievementsFragment.this.findCachedView(R.id.sfl_achievements_loading);
                                 Intrinsics.checkExpressionValueIsNotNull((Object) loadingView, "sfl_achievements_loading");
                                 ExtensionsKt.hide(loadingView);
                                 break;
@@ -223,10 +222,10 @@ public final class ProfileAchievementsFragment extends ViewModelLayoutFragment {
                             // Success only hides both placeholders. The list itself is filled by
                             // the achievements observer.
                             case SUCCESS: {
-                                NestedScrollView errorView = (NestedScrollView) ProfileAchievementsFragment.this.findCachedView(AppIds.ViewIds.nsv_error);
+                                NestedScrollView errorView = (NestedScrollView) ProfileAchievementsFragment.this.findCachedView(R.id.nsv_error);
                                 Intrinsics.checkExpressionValueIsNotNull((Object) errorView, "nsv_error");
                                 ExtensionsKt.hide(errorView);
-                                ShimmerFrameLayout loadingView = (ShimmerFrameLayout) ProfileAchievementsFragment.this.findCachedView(AppIds.ViewIds.sfl_achievements_loading);
+                                ShimmerFrameLayout loadingView = (ShimmerFrameLayout) ProfileAchievementsFragment.this.findCachedView(R.id.sfl_achievements_loading);
                                 Intrinsics.checkExpressionValueIsNotNull((Object) loadingView, "sfl_achievements_loading");
                                 ExtensionsKt.hide(loadingView);
                                 break;
@@ -276,8 +275,8 @@ public final class ProfileAchievementsFragment extends ViewModelLayoutFragment {
                     // The two strings of the pair become the header and the body of the error
                     // view. The error view's visibility is driven only by the load state.
                     if (patch == null || patch.callSuper()) {
-                        ((ErrorCaseView) ProfileAchievementsFragment.this.findCachedView(AppIds.ViewIds.esv_achievements)).setErrorMessageHeader(error.getFirst());
-                        ((ErrorCaseView) ProfileAchievementsFragment.this.findCachedView(AppIds.ViewIds.esv_achievements)).setErrorMessage(error.getSecond());
+                        ((ErrorCaseView) ProfileAchievementsFragment.this.findCachedView(R.id.esv_achievements)).setErrorMessageHeader(error.getFirst());
+                        ((ErrorCaseView) ProfileAchievementsFragment.this.findCachedView(R.id.esv_achievements)).setErrorMessage(error.getSecond());
                         return;
                     }
                     patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{error}).toPatchJoinPoint());
@@ -311,7 +310,7 @@ public final class ProfileAchievementsFragment extends ViewModelLayoutFragment {
     private final void setupAppBar() {
         Patch patch = EvdezoCrashReporter.getPatch(ProfileAchievementsFragment.class, "m", null);
         if (patch == null || patch.callSuper()) {
-            AppBarLayout appBarLayout = (AppBarLayout) findCachedView(AppIds.ViewIds.app_bar_profile_achievements);
+            AppBarLayout appBarLayout = (AppBarLayout) findCachedView(R.id.app_bar_profile_achievements);
             if (appBarLayout != null) {
                 // One stateless listener instance is shared by every fragment. A layout without
                 // this app bar simply gets no collapse fading.

@@ -21,14 +21,13 @@ import com.google.android.material.appbar.AppBarLayout;
 import kotlin.Pair;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
-import ixvirio.togyah.app.AppIds;
 import ixvirio.togyah.app.R;
-import ixvirio.togyah.app.newDesign.widgets.ErrorCaseView;
+import drarorex.library.widgets.ErrorCaseView;
 import ixvirio.togyah.app.v3.base.ViewModelLayoutFragment;
 import ixvirio.togyah.app.v3.profile.models.ProfileProgressModel;
 import ixvirio.togyah.app.v3.profile.ui.achievements.SyllabusProgressAdapter;
 import ixvirio.togyah.app.v3.profile.viewmodel.ProfileViewModel2;
-import ixvirio.togyah.app.widget.TextView.TextViewPlus;
+import drarorex.library.TextView.TextViewPlus;
 
 import io.evdezo.pebbletracesdk.EvdezoCrashReporter;
 import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;
@@ -152,7 +151,7 @@ public final class ProfileProgressFragment extends ViewModelLayoutFragment
             return;
         }
         // Back clicks are throttled to ignore rapid repeated taps
-        Disposable disposable = com.jakewharton.rxbinding2.view.RxView.clicks((RelativeLayout)this.findCachedView(AppIds.ViewIds.rl_back_profile_progress)).throttleFirst(500L, TimeUnit.MILLISECONDS).subscribe((Consumer<Object>)(new Consumer<Object>() {
+        Disposable disposable = com.jakewharton.rxbinding2.view.RxView.clicks((RelativeLayout)this.findCachedView(R.id.rl_back_profile_progress)).throttleFirst(500L, TimeUnit.MILLISECONDS).subscribe((Consumer<Object>)(new Consumer<Object>() {
             @Override
             public final void accept(Object clickEvent) {
                 Patch patch = EvdezoCrashReporter.getPatch(getClass(), "accept", Object.class);
@@ -172,7 +171,7 @@ public final class ProfileProgressFragment extends ViewModelLayoutFragment
             disposables.add(disposable);
         }
 
-        ((ErrorCaseView)this.findCachedView(AppIds.ViewIds.esv_profile_details)).setOnRetryListener((ErrorCaseView.OnRetryListener)(new ErrorCaseView.OnRetryListener() {
+        ((ErrorCaseView)this.findCachedView(R.id.esv_profile_details)).setOnRetryListener((ErrorCaseView.OnRetryListener)(new ErrorCaseView.OnRetryListener() {
             @Override
             public final void onRetry() {
                 Patch patch = EvdezoCrashReporter.getPatch(getClass(), "a", null);
@@ -198,10 +197,10 @@ public final class ProfileProgressFragment extends ViewModelLayoutFragment
         // The app bar listener is attached first, so it is in place before any content is bound.
         setupAppBar();
         progressAdapter = new SyllabusProgressAdapter(new IconUrls(new ResourcesProvider(getContext())));
-        RecyclerView recyclerView = (RecyclerView)this.findCachedView(AppIds.ViewIds.rv_progress);
+        RecyclerView recyclerView = (RecyclerView)this.findCachedView(R.id.rv_progress);
         recyclerView.setLayoutManager((RecyclerView.LayoutManager)(new LinearLayoutManager(this.getContext())));
         // The second lookup is served from the view cache, so it returns the same RecyclerView.
-        recyclerView = (RecyclerView)this.findCachedView(AppIds.ViewIds.rv_progress);
+        recyclerView = (RecyclerView)this.findCachedView(R.id.rv_progress);
         SyllabusProgressAdapter adapter = progressAdapter;
 
         recyclerView.setAdapter((RecyclerView.Adapter)adapter);
@@ -261,27 +260,27 @@ public final class ProfileProgressFragment extends ViewModelLayoutFragment
                     if (state != null) {
                             switch(state) {
                                 case LOADING:
-                                    NestedScrollView errorView = (NestedScrollView)ProfileProgressFragment.this.findCachedView(AppIds.ViewIds.nsv_error);
+                                    NestedScrollView errorView = (NestedScrollView)ProfileProgressFragment.this.findCachedView(R.id.nsv_error);
                                     ExtensionsKt.remove((View)errorView);
-                                    ConstraintLayout cl_progress_content = (ConstraintLayout)ProfileProgressFragment.this.findCachedView(AppIds.ViewIds.cl_progress_content);
+                                    ConstraintLayout cl_progress_content = (ConstraintLayout)ProfileProgressFragment.this.findCachedView(R.id.cl_progress_content);
                                     ExtensionsKt.remove((View)cl_progress_content);
-                                    ShimmerFrameLayout loadingLayout = (ShimmerFrameLayout)ProfileProgressFragment.this.findCachedView(AppIds.ViewIds.sfl_over_all_progress_loading);
+                                    ShimmerFrameLayout loadingLayout = (ShimmerFrameLayout)ProfileProgressFragment.this.findCachedView(R.id.sfl_over_all_progress_loading);
                                     ExtensionsKt.show((View)loadingLayout);
                                     break;
                                 case FAILED:
-                                    cl_progress_content = (ConstraintLayout)ProfileProgressFragment.this.findCachedView(AppIds.ViewIds.cl_progress_content);
+                                    cl_progress_content = (ConstraintLayout)ProfileProgressFragment.this.findCachedView(R.id.cl_progress_content);
                                     ExtensionsKt.remove((View)cl_progress_content);
-                                    loadingLayout = (ShimmerFrameLayout)ProfileProgressFragment.this.findCachedView(AppIds.ViewIds.sfl_over_all_progress_loading);
+                                    loadingLayout = (ShimmerFrameLayout)ProfileProgressFragment.this.findCachedView(R.id.sfl_over_all_progress_loading);
                                     ExtensionsKt.remove((View)loadingLayout);
-                                    errorView = (NestedScrollView)ProfileProgressFragment.this.findCachedView(AppIds.ViewIds.nsv_error);
+                                    errorView = (NestedScrollView)ProfileProgressFragment.this.findCachedView(R.id.nsv_error);
                                     ExtensionsKt.show((View)errorView);
                                     break;
                                 case SUCCESS:
-                                    errorView = (NestedScrollView)ProfileProgressFragment.this.findCachedView(AppIds.ViewIds.nsv_error);
+                                    errorView = (NestedScrollView)ProfileProgressFragment.this.findCachedView(R.id.nsv_error);
                                     ExtensionsKt.remove((View)errorView);
-                                    loadingLayout = (ShimmerFrameLayout)ProfileProgressFragment.this.findCachedView(AppIds.ViewIds.sfl_over_all_progress_loading);
+                                    loadingLayout = (ShimmerFrameLayout)ProfileProgressFragment.this.findCachedView(R.id.sfl_over_all_progress_loading);
                                     ExtensionsKt.remove((View)loadingLayout);
-                                    cl_progress_content = (ConstraintLayout)ProfileProgressFragment.this.findCachedView(AppIds.ViewIds.cl_progress_content);
+                                    cl_progress_content = (ConstraintLayout)ProfileProgressFragment.this.findCachedView(R.id.cl_progress_content);
                                     ExtensionsKt.show((View)cl_progress_content);
                             }
 
@@ -308,8 +307,8 @@ public final class ProfileProgressFragment extends ViewModelLayoutFragment
                         patch.apply(new PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{error}).toPatchJoinPoint());
                         return;
                     }
-                    ((ErrorCaseView)ProfileProgressFragment.this.findCachedView(AppIds.ViewIds.esv_profile_details)).setErrorMessageHeader(error.getFirst());
-                    ((ErrorCaseView)ProfileProgressFragment.this.findCachedView(AppIds.ViewIds.esv_profile_details)).setErrorMessage(error.getSecond());
+                    ((ErrorCaseView)ProfileProgressFragment.this.findCachedView(R.id.esv_profile_details)).setErrorMessageHeader(error.getFirst());
+                    ((ErrorCaseView)ProfileProgressFragment.this.findCachedView(R.id.esv_profile_details)).setErrorMessage(error.getSecond());
                 }
             }));
     }
@@ -326,13 +325,13 @@ public final class ProfileProgressFragment extends ViewModelLayoutFragment
         }
         // Values are appended to fixed suffixes. For example, accuracy 87, speed 42 and attempted
         // 120 read "87 %", "42 Q / Hr" and "120 Qs". Goals are shown as the bare number.
-        TextViewPlus textView = (TextViewPlus)this.findCachedView(AppIds.ViewIds.tv_accuracy_count);
+        TextViewPlus textView = (TextViewPlus)this.findCachedView(R.id.tv_accuracy_count);
         textView.setText((CharSequence)(model.getAccuracy() + " %"));
-        textView = (TextViewPlus)this.findCachedView(AppIds.ViewIds.tv_speed_count);
+        textView = (TextViewPlus)this.findCachedView(R.id.tv_speed_count);
         textView.setText((CharSequence)(model.getSpeed() + " Q / Hr"));
-        textView = (TextViewPlus)this.findCachedView(AppIds.ViewIds.tv_attempted_count);
+        textView = (TextViewPlus)this.findCachedView(R.id.tv_attempted_count);
         textView.setText((CharSequence)(model.getAttempted() + " Qs"));
-        textView = (TextViewPlus)this.findCachedView(AppIds.ViewIds.tv_over_all_goals_count);
+        textView = (TextViewPlus)this.findCachedView(R.id.tv_over_all_goals_count);
         textView.setText((CharSequence)String.valueOf(model.getGoals()));
         SyllabusProgressAdapter adapter = progressAdapter;
 
@@ -376,7 +375,7 @@ public final class ProfileProgressFragment extends ViewModelLayoutFragment
         }
         // The listener is added only when the layout contains the app bar. Every view creation
         // adds the shared OffsetChangedListener instance to the new AppBarLayout.
-        AppBarLayout appBar = (AppBarLayout)this.findCachedView(AppIds.ViewIds.app_bar_profile_progress);
+        AppBarLayout appBar = (AppBarLayout)this.findCachedView(R.id.app_bar_profile_progress);
         if (appBar != null) {
             appBar.addOnOffsetChangedListener((AppBarLayout.OnOffsetChangedListener)OffsetChangedListener.INSTANCE);
         }

@@ -25,13 +25,13 @@ import java.lang.ref.WeakReference
 import javax.inject.Inject
 import kotlinx.android.synthetic.main.question_set_activity.*
 import drarorex.library.onboarding.models.Course
-import drarorex.library.utils.views.hide
-import drarorex.library.utils.views.remove
-import drarorex.library.utils.views.show
-import drarorex.library.utils.views.showToast
-import drarorex.library.utils.views.tapEvent
-import drarorex.library.utils.views.tapEventWithParams
-import drarorex.library.utils.views.viewEvent
+import drarorex.library.utils.animation.hide
+import drarorex.library.utils.animation.remove
+import drarorex.library.utils.animation.show
+import drarorex.library.utils.animation.showToast
+import drarorex.library.utils.animation.tapEvent
+import drarorex.library.utils.animation.tapEventWithParams
+import drarorex.library.utils.animation.viewEvent
 
 class QuestionSetActivity : ViewModelActivity(), QuestionSetItemClickListener {
 

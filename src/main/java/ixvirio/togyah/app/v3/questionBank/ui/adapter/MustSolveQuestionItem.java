@@ -13,10 +13,9 @@ import androidx.cardview.widget.CardView;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import ixvirio.togyah.app.AppIds;
 import ixvirio.togyah.app.R;
 import ixvirio.togyah.app.newDesign.utils.ImageLoader;
-import ixvirio.togyah.app.widget.TextView.TextViewPlus;
+import drarorex.library.TextView.TextViewPlus;
 
 import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;
 
@@ -54,18 +53,18 @@ public final class MustSolveQuestionItem extends CardView {
       return;
     }
     
-    TypedArray typedArray = getContext().obtainStyledAttributes(attrs, AppIds.Styleable.MustSolveQuestionItem);
+    TypedArray typedArray = getContext().obtainStyledAttributes(attrs, R.styleable.MustSolveQuestionItem);
     try  {
-      // Index 0 and index 1 point into AppIds.Styleable.MustSolveQuestionItem. An unset attribute
+      // Index 0 and index 1 point into R.styleable.MustSolveQuestionItem. An unset attribute
       // comes back null, and the layout's own image or text stays.
       Drawable drawable = typedArray.getDrawable(0);
       if (drawable != null) {
-        ((AppCompatImageView) findCachedView(AppIds.ViewIds.iv_question_set_must_solve_item)).setImageDrawable(drawable);
+        ((AppCompatImageView) findCachedView(R.id.iv_question_set_must_solve_item)).setImageDrawable(drawable);
 
       }
       CharSequence charSequence = typedArray.getText(1);
       if (charSequence != null) {
-        ((TextViewPlus) findCachedView(AppIds.ViewIds.tv_question_set_must_solve_item)).setText(charSequence);
+        ((TextViewPlus) findCachedView(R.id.tv_question_set_must_solve_item)).setText(charSequence);
       }
     } finally {
       // This is in finally so the TypedArray is released even if setting the image or text throws.
@@ -81,7 +80,7 @@ public final class MustSolveQuestionItem extends CardView {
     }
     // A null URL leaves the current image unchanged. question_set_ncert is passed to the loader
     // along with the URL.
-    if (imageUrl != null) new ImageLoader(getContext()).loadImageSized((AppCompatImageView)findCachedView(AppIds.ViewIds.iv_question_set_must_solve_item), imageUrl, 0, R.drawable.question_set_ncert);
+    if (imageUrl != null) new ImageLoader(getContext()).loadImageSized((AppCompatImageView)findCachedView(R.id.iv_question_set_must_solve_item), imageUrl, 0, R.drawable.question_set_ncert);
  }
 
   public final void setImage(int resId) {
@@ -91,7 +90,7 @@ public final class MustSolveQuestionItem extends CardView {
       patch.apply(new io.evdezo.pebbletracesdk.codepatch.PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{new Integer(resId)}).toPatchJoinPoint());
       return;
     }
-    ((AppCompatImageView)findCachedView(AppIds.ViewIds.iv_question_set_must_solve_item)).setImageResource(resId);
+    ((AppCompatImageView)findCachedView(R.id.iv_question_set_must_solve_item)).setImageResource(resId);
  }
 
   public final void setText(String label) {
@@ -101,7 +100,7 @@ public final class MustSolveQuestionItem extends CardView {
       return;
     }
     // A null label keeps the existing text; an empty string still overwrites it.
-    if (label != null) {((TextViewPlus)findCachedView(AppIds.ViewIds.tv_question_set_must_solve_item)).setText((CharSequence)label);
+    if (label != null) {((TextViewPlus)findCachedView(R.id.tv_question_set_must_solve_item)).setText((CharSequence)label);
     }
  }
 

@@ -8,11 +8,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.StringCompanionObject;
 
-import ixvirio.togyah.app.AppIds;
 import ixvirio.togyah.app.R;
 import ixvirio.togyah.app.newDesign.questionSets.models.QuestionSet3;
 import ixvirio.togyah.app.v3.questionBank.colors.QuestionSetIcons;
-import ixvirio.togyah.app.widget.TextView.TextViewPlus;
+import drarorex.library.TextView.TextViewPlus;
 
 import io.evdezo.pebbletracesdk.EvdezoCrashReporter;
 import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;
@@ -96,7 +95,7 @@ public final class QuestionSetViewHolder2 extends RecyclerView.w {
         this.questionSet = questionSet;
         View view = itemView;
         Intrinsics.checkExpressionValueIsNotNull(view, "itemView");
-        TextViewPlus textViewPlus = (TextViewPlus) view.findViewById(AppIds.ViewIds.tv_question_set_top_easy_title);
+        TextViewPlus textViewPlus = (TextViewPlus) view.findViewById(R.id.tv_question_set_top_easy_title);
         Intrinsics.a(textViewPlus, "itemView.tv_question_set_top_easy_title");
         textViewPlus.setText(questionSet.getTitle());
         StringCompanionObject stringCompanion = StringCompanionObject.a;
@@ -109,7 +108,7 @@ public final class QuestionSetViewHolder2 extends RecyclerView.w {
         Intrinsics.checkExpressionValueIsNotNull((Object) attemptedText, "java.lang.String.format(format, *args)");
         View view2 = itemView;
         Intrinsics.checkExpressionValueIsNotNull(view2, "itemView");
-        TextViewPlus textViewPlus2 = (TextViewPlus) view2.findViewById(AppIds.ViewIds.tv_question_set_top_easy_subtitle);
+        TextViewPlus textViewPlus2 = (TextViewPlus) view2.findViewById(R.id.tv_question_set_top_easy_subtitle);
         Intrinsics.a(textViewPlus2, "itemView.tv_question_set_top_easy_subtitle");
         textViewPlus2.setText(attemptedText);
         QuestionSetIcons icons = QuestionSetIcons.ICONS;
@@ -119,6 +118,6 @@ public final class QuestionSetViewHolder2 extends RecyclerView.w {
         int iconId = icons.getIconId(slug);
         View view3 = itemView;
         Intrinsics.checkExpressionValueIsNotNull(view3, "itemView");
-        ((AppCompatImageView) view3.findViewById(AppIds.ViewIds.iv_question_set_top_easy_icon)).setImageResource(iconId);
+        ((AppCompatImageView) view3.findViewById(R.id.iv_question_set_top_easy_icon)).setImageResource(iconId);
     }
 }

@@ -14,12 +14,11 @@ import androidx.lifecycle.ViewModelProviders;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
-import ixvirio.togyah.app.AppIds;
 import ixvirio.togyah.app.R;
 import ixvirio.togyah.app.common.utils.Utils;
 import ixvirio.togyah.app.v3.base.ViewModelFragment;
 import ixvirio.togyah.app.v3.questionBank.viewmodel.QuestionBankViewModel;
-import ixvirio.togyah.app.widget.TextView.TextViewPlus;
+import drarorex.library.TextView.TextViewPlus;
 
 import io.evdezo.pebbletracesdk.EvdezoCrashReporter;
 import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;
@@ -171,8 +170,8 @@ public final class FinishQuitDialog extends ViewModelFragment {
     private final void setupClickListeners() {
         Patch patch = EvdezoCrashReporter.getPatch(FinishQuitDialog.class, "i", null);
         if (patch == null || patch.callSuper()) {
-            ((AppCompatImageView) findCachedView(AppIds.ViewIds.iv_question_set_finish_close_dialog_cancel)).setOnClickListener(new CloseClickListener());
-            ((TextViewPlus) findCachedView(AppIds.ViewIds.tv_question_set_finish_quit_cta)).setOnClickListener(new CtaClickListener());
+            ((AppCompatImageView) findCachedView(R.id.iv_question_set_finish_close_dialog_cancel)).setOnClickListener(new CloseClickListener());
+            ((TextViewPlus) findCachedView(R.id.tv_question_set_finish_quit_cta)).setOnClickListener(new CtaClickListener());
             // The dialog text is set only here, once the view exists.
             updateContent();
             return;
@@ -191,22 +190,22 @@ public final class FinishQuitDialog extends ViewModelFragment {
             // A FINISH request, or a QUIT with every question submitted, shows the finish wording
             // and hides the explanatory text.
             if (!ExitType.QUIT.equals(getExitType()) || submitted >= total) {
-                TextViewPlus textViewPlus = (TextViewPlus) findCachedView(AppIds.ViewIds.tv_question_set_finish_quit_cta);
+                TextViewPlus textViewPlus = (TextViewPlus) findCachedView(R.id.tv_question_set_finish_quit_cta);
                 Intrinsics.checkExpressionValueIsNotNull(textViewPlus, "tv_question_set_finish_quit_cta");
                 textViewPlus.setText("FINISH");
-                TextViewPlus textViewPlus2 = (TextViewPlus) findCachedView(AppIds.ViewIds.tv_question_set_finish_quit_title);
+                TextViewPlus textViewPlus2 = (TextViewPlus) findCachedView(R.id.tv_question_set_finish_quit_title);
                 Intrinsics.checkExpressionValueIsNotNull(textViewPlus2, "tv_question_set_finish_quit_title");
                 textViewPlus2.setText("Are you sure you want to Finish?");
-                TextViewPlus textViewPlus3 = (TextViewPlus) findCachedView(AppIds.ViewIds.tv_question_set_finish_quit_text);
+                TextViewPlus textViewPlus3 = (TextViewPlus) findCachedView(R.id.tv_question_set_finish_quit_text);
                 Intrinsics.checkExpressionValueIsNotNull(textViewPlus3, "tv_question_set_finish_quit_text");
                 // 8 is View.GONE, so the hidden text also takes no space in the layout.
                 textViewPlus3.setVisibility(8);
                 return;
             }
-            TextViewPlus textViewPlus4 = (TextViewPlus) findCachedView(AppIds.ViewIds.tv_question_set_finish_quit_cta);
+            TextViewPlus textViewPlus4 = (TextViewPlus) findCachedView(R.id.tv_question_set_finish_quit_cta);
             Intrinsics.checkExpressionValueIsNotNull(textViewPlus4, "tv_question_set_finish_quit_cta");
             textViewPlus4.setText("QUIT");
-            TextViewPlus textViewPlus5 = (TextViewPlus) findCachedView(AppIds.ViewIds.tv_question_set_finish_quit_title);
+            TextViewPlus textViewPlus5 = (TextViewPlus) findCachedView(R.id.tv_question_set_finish_quit_title);
             Intrinsics.checkExpressionValueIsNotNull(textViewPlus5, "tv_question_set_finish_quit_title");
             textViewPlus5.setText("Are you sure you want to Quit?");
             // Integer division: with total 7, total / 2 is 3. Examples: 5 of 10 submitted gives
@@ -214,12 +213,12 @@ public final class FinishQuitDialog extends ViewModelFragment {
             // because 110 remaining is at least 50; 3 of 10 gives "You have only attempted 3/10
             // questions".
             if (submitted >= total / 2 || remaining >= 50) {
-                TextViewPlus textViewPlus6 = (TextViewPlus) findCachedView(AppIds.ViewIds.tv_question_set_finish_quit_text);
+                TextViewPlus textViewPlus6 = (TextViewPlus) findCachedView(R.id.tv_question_set_finish_quit_text);
                 Intrinsics.checkExpressionValueIsNotNull(textViewPlus6, "tv_question_set_finish_quit_text");
                 textViewPlus6.setText("Only " + remaining + " more questions to go");
                 return;
             }
-            TextViewPlus textViewPlus7 = (TextViewPlus) findCachedView(AppIds.ViewIds.tv_question_set_finish_quit_text);
+            TextViewPlus textViewPlus7 = (TextViewPlus) findCachedView(R.id.tv_question_set_finish_quit_text);
             Intrinsics.checkExpressionValueIsNotNull(textViewPlus7, "tv_question_set_finish_quit_text");
             textViewPlus7.setText("You have only attempted " + submitted + '/' + total + " questions");
             return;

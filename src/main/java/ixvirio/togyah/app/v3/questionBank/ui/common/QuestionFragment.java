@@ -25,15 +25,14 @@ import androidx.viewpager.widget.ViewPager;
 import kotlin.Pair;
 import kotlin.jvm.internal.Intrinsics;
 
-import ixvirio.togyah.app.AppIds;
 import ixvirio.togyah.app.R;
-import ixvirio.togyah.app.newDesign.widgets.ErrorCaseView;
+import drarorex.library.widgets.ErrorCaseView;
 import ixvirio.togyah.app.v3.base.ViewModelLayoutFragment;
 import ixvirio.togyah.app.v3.domain.questionBank.model.QuestionData;
 import ixvirio.togyah.app.v3.domain.questionBank.model.QuestionState;
 import ixvirio.togyah.app.v3.questionBank.ui.adapter.QuestionPagerAdapter;
 import ixvirio.togyah.app.v3.questionBank.viewmodel.QuestionBankViewModel;
-import ixvirio.togyah.app.widget.TextView.TextViewPlus;
+import drarorex.library.TextView.TextViewPlus;
 
 import io.evdezo.pebbletracesdk.EvdezoCrashReporter;
 import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;
@@ -197,11 +196,11 @@ public final class QuestionFragment
                     .setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
             return;
         }
-        TextViewPlus tv_question_bank_title = ((TextViewPlus) this.findCachedView(AppIds.ViewIds.tv_question_bank_title));
+        TextViewPlus tv_question_bank_title = ((TextViewPlus) this.findCachedView(R.id.tv_question_bank_title));
         Intrinsics.checkExpressionValueIsNotNull(tv_question_bank_title, "tv_question_bank_title");
         tv_question_bank_title.setText((CharSequence)((QuestionBankViewModel) getViewModel()).getTitleName());
 
-        ViewPager vp_questions = ((ViewPager) this.findCachedView(AppIds.ViewIds.vp_questions));
+        ViewPager vp_questions = ((ViewPager) this.findCachedView(R.id.vp_questions));
         Intrinsics.checkExpressionValueIsNotNull(vp_questions, "vp_questions");
         vp_questions.setOffscreenPageLimit(0);
 
@@ -211,7 +210,7 @@ public final class QuestionFragment
         // rather than the activity's.
         this.setPagerAdapter(new QuestionPagerAdapter(fragmentManager));
 
-        ViewPager vp_questions_with_margin = ((ViewPager) this.findCachedView(AppIds.ViewIds.vp_questions));
+        ViewPager vp_questions_with_margin = ((ViewPager) this.findCachedView(R.id.vp_questions));
         Intrinsics.checkExpressionValueIsNotNull(vp_questions_with_margin, "vp_questions");
         FragmentActivity activity = this.getActivity();
         // Throws if the fragment has been detached; the margin needs a Context to convert dp to
@@ -240,7 +239,7 @@ public final class QuestionFragment
         }
         this.questionAdapter = questionAdapter;
 
-        ViewPager qVp = (ViewPager)this.findCachedView(AppIds.ViewIds.vp_questions);
+        ViewPager qVp = (ViewPager)this.findCachedView(R.id.vp_questions);
         Intrinsics.checkExpressionValueIsNotNull(qVp, "vp_questions");
         QuestionPagerAdapter adapter = this.questionAdapter;
         // Only reached when a null adapter was passed in.
@@ -263,7 +262,7 @@ public final class QuestionFragment
             return;
         }
         if (isShow) {
-            LinearLayoutCompat ll_question_nav = (LinearLayoutCompat)this.findCachedView(AppIds.ViewIds.ll_question_nav);
+            LinearLayoutCompat ll_question_nav = (LinearLayoutCompat)this.findCachedView(R.id.ll_question_nav);
             Intrinsics.checkExpressionValueIsNotNull(ll_question_nav, "ll_question_nav");
             // The bar is made visible before the slide-in starts, otherwise the animation would
             // run on a hidden view.
@@ -273,7 +272,7 @@ public final class QuestionFragment
             // Overrides whatever duration the animation resource declares; both directions use 60
             // ms.
             anim.setDuration(60L);
-            LinearLayoutCompat navBarIn = (LinearLayoutCompat)this.findCachedView(AppIds.ViewIds.ll_question_nav);
+            LinearLayoutCompat navBarIn = (LinearLayoutCompat)this.findCachedView(R.id.ll_question_nav);
             Intrinsics.checkExpressionValueIsNotNull(navBarIn, "ll_question_nav");
             navBarIn.setAnimation(anim);
             anim.start();
@@ -281,7 +280,7 @@ public final class QuestionFragment
             Animation anim = AnimationUtils.loadAnimation((Context)this.getActivity(), R.anim.activity_slide_out_bottom);
             Intrinsics.checkExpressionValueIsNotNull(anim, "anim");
             anim.setDuration(60L);
-            LinearLayoutCompat navBarOut = (LinearLayoutCompat)this.findCachedView(AppIds.ViewIds.ll_question_nav);
+            LinearLayoutCompat navBarOut = (LinearLayoutCompat)this.findCachedView(R.id.ll_question_nav);
             Intrinsics.checkExpressionValueIsNotNull(navBarOut, "ll_question_nav");
             navBarOut.setAnimation(anim);
             // On slide-out the bar is hidden only when the animation ends, so the exit stays
@@ -296,7 +295,7 @@ public final class QuestionFragment
                                 .setTarget(this).setArguments(new Object[]{animation}).toPatchJoinPoint());
                         return;
                     }
-                    LinearLayoutCompat hide = (LinearLayoutCompat)QuestionFragment.this.findCachedView(AppIds.ViewIds.ll_question_nav);
+                    LinearLayoutCompat hide = (LinearLayoutCompat)QuestionFragment.this.findCachedView(R.id.ll_question_nav);
                     Intrinsics.checkExpressionValueIsNotNull(hide, "ll_question_nav");
                     ExtensionsKt.hide((View)hide);
                 }
@@ -335,7 +334,7 @@ public final class QuestionFragment
 
         // The page listener drives nav-bar visibility, the next-button reset and the
         // previous-button state on every page change.
-        ViewPager qVp = (ViewPager)this.findCachedView(AppIds.ViewIds.vp_questions);
+        ViewPager qVp = (ViewPager)this.findCachedView(R.id.vp_questions);
         qVp.addOnPageChangeListener((ViewPager.OnPageChangeListener)(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrollStateChanged(int state) {
@@ -410,7 +409,7 @@ public final class QuestionFragment
             }
         }));
         // close click
-        Disposable closeClick = RxView.clicks((AppCompatImageView)this.findCachedView(AppIds.ViewIds.iv_question_bank_close))
+        Disposable closeClick = RxView.clicks((AppCompatImageView)this.findCachedView(R.id.iv_question_bank_close))
                 .subscribe((Consumer)(new Consumer<Object>() {
                     @Override
                     public final void accept(Object it) {
@@ -435,7 +434,7 @@ public final class QuestionFragment
         }
 
         // question list click
-        Disposable listClick = RxView.clicks((AppCompatImageView)this.findCachedView(AppIds.ViewIds.iv_questions_list))
+        Disposable listClick = RxView.clicks((AppCompatImageView)this.findCachedView(R.id.iv_questions_list))
                 .throttleFirst(500L, TimeUnit.MILLISECONDS)
                 .subscribe((Consumer)(new Consumer<Object>() {
                     @Override
@@ -474,7 +473,7 @@ public final class QuestionFragment
         }
 
         // next click
-        Disposable nextClick = RxView.clicks((LinearLayoutCompat)this.findCachedView(AppIds.ViewIds.ll_next_question_nav))
+        Disposable nextClick = RxView.clicks((LinearLayoutCompat)this.findCachedView(R.id.ll_next_question_nav))
                 .throttleFirst(500L, TimeUnit.MILLISECONDS)
                 .subscribe((Consumer)(new Consumer<Object>() {
                     @Override
@@ -495,7 +494,7 @@ public final class QuestionFragment
         }
 
         // Previous Click
-        Disposable previousClick = RxView.clicks((ConstraintLayout)this.findCachedView(AppIds.ViewIds.iv_previous_question_nav))
+        Disposable previousClick = RxView.clicks((ConstraintLayout)this.findCachedView(R.id.iv_previous_question_nav))
                 .throttleFirst(500L, TimeUnit.MILLISECONDS)
                 .subscribe((Consumer)(new Consumer<Object>() {
                     @Override
@@ -511,15 +510,15 @@ public final class QuestionFragment
                         // matters: nothing happens on page 0.
                         int questionCount = ((QuestionBankViewModel)QuestionFragment.this.getViewModel()).getQuestionSequences().size();
                         ViewPager pager;
-                        if (questionCount > ((ViewPager)QuestionFragment.this.findCachedView(AppIds.ViewIds.vp_questions)).getCurrentItem() - 1) {
-                            pager = (ViewPager)QuestionFragment.this.findCachedView(AppIds.ViewIds.vp_questions);
+                        if (questionCount > ((ViewPager)QuestionFragment.this.findCachedView(R.id.vp_questions)).getCurrentItem() - 1) {
+                            pager = (ViewPager)QuestionFragment.this.findCachedView(R.id.vp_questions);
                             Intrinsics.checkExpressionValueIsNotNull(pager, "vp_questions");
                             if (pager.getCurrentItem() - 1 >= 0){
                                 // Marks the move as started from code, so the idle state that
                                 // follows does not re-animate the nav bar.
                                 QuestionFragment.this.isAutoScrolling = true;
-                                pager = (ViewPager)QuestionFragment.this.findCachedView(AppIds.ViewIds.vp_questions);
-                                ViewPager currentPager = (ViewPager)QuestionFragment.this.findCachedView(AppIds.ViewIds.vp_questions);
+                                pager = (ViewPager)QuestionFragment.this.findCachedView(R.id.vp_questions);
+                                ViewPager currentPager = (ViewPager)QuestionFragment.this.findCachedView(R.id.vp_questions);
                                 Intrinsics.checkExpressionValueIsNotNull(currentPager, "vp_questions");
                                 pager.setCurrentItem(currentPager.getCurrentItem() - 1, true);
                             }
@@ -580,15 +579,15 @@ public final class QuestionFragment
         ViewPager pager;
         // With 10 questions, page 8 moves to page 9. On page 9, 10 > 10 fails and the else branch
         // runs.
-        if (questionCount > ((ViewPager)QuestionFragment.this.findCachedView(AppIds.ViewIds.vp_questions)).getCurrentItem() + 1) {
+        if (questionCount > ((ViewPager)QuestionFragment.this.findCachedView(R.id.vp_questions)).getCurrentItem() + 1) {
             QuestionFragment.this.isAutoScrolling = true;
-            pager = (ViewPager)QuestionFragment.this.findCachedView(AppIds.ViewIds.vp_questions);
-            currentPager = (ViewPager)QuestionFragment.this.findCachedView(AppIds.ViewIds.vp_questions);
+            pager = (ViewPager)QuestionFragment.this.findCachedView(R.id.vp_questions);
+            currentPager = (ViewPager)QuestionFragment.this.findCachedView(R.id.vp_questions);
             Intrinsics.checkExpressionValueIsNotNull(currentPager, "vp_questions");
             pager.setCurrentItem(currentPager.getCurrentItem() + 1, true);
         } else {
             questionCount = ((QuestionBankViewModel)QuestionFragment.this.getViewModel()).getQuestionSequences().size();
-            pager = (ViewPager)QuestionFragment.this.findCachedView(AppIds.ViewIds.vp_questions);
+            pager = (ViewPager)QuestionFragment.this.findCachedView(R.id.vp_questions);
             Intrinsics.checkExpressionValueIsNotNull(pager, "vp_questions");
             // Only the last loaded page triggers loadMore. The new items arrive through
             // getNextPageLiveData and refreshQuestions.
@@ -759,7 +758,7 @@ public final class QuestionFragment
                     // Jumps without animation, and only to an index below the loaded count. With 5
                     // questions, index 5 or more closes the list but leaves the pager where it is.
                     if (((QuestionBankViewModel)QuestionFragment.this.getViewModel()).getQuestionSequences().size() > ((Number)it.getFirst()).intValue()) {
-                        ((ViewPager)QuestionFragment.this.findCachedView(AppIds.ViewIds.vp_questions)).setCurrentItem(((Number)it.getFirst()).intValue(), false);
+                        ((ViewPager)QuestionFragment.this.findCachedView(R.id.vp_questions)).setCurrentItem(((Number)it.getFirst()).intValue(), false);
                     }
                 }
             }
@@ -789,7 +788,7 @@ public final class QuestionFragment
                     return;
                 }
                 if (it != null) {
-                    ViewPager pager = (ViewPager)QuestionFragment.this.findCachedView(AppIds.ViewIds.vp_questions);
+                    ViewPager pager = (ViewPager)QuestionFragment.this.findCachedView(R.id.vp_questions);
                     Intrinsics.checkExpressionValueIsNotNull(pager, "vp_questions");
                     // When the pager points past the loaded list, it is sent back to page 0 and
                     // the state is dropped.
@@ -801,7 +800,7 @@ public final class QuestionFragment
                             QuestionFragment.this.updateNextButtonState((QuestionState)it.getSecond());
                         }
                     } else {
-                        ViewPager firstPager = (ViewPager)QuestionFragment.this.findCachedView(AppIds.ViewIds.vp_questions);
+                        ViewPager firstPager = (ViewPager)QuestionFragment.this.findCachedView(R.id.vp_questions);
                         Intrinsics.checkExpressionValueIsNotNull(firstPager, "vp_questions");
                         firstPager.setCurrentItem(0);
                     }
@@ -858,7 +857,7 @@ public final class QuestionFragment
         // order leaves no leftover style.
         switch(questionState) {
         case ANSWERED:
-            nextButton = (LinearLayoutCompat)this.findCachedView(AppIds.ViewIds.ll_next_question_nav);
+            nextButton = (LinearLayoutCompat)this.findCachedView(R.id.ll_next_question_nav);
             Intrinsics.checkExpressionValueIsNotNull(nextButton, "ll_next_question_nav");
             activity = this.getActivity();
             if (activity == null) {
@@ -866,17 +865,17 @@ public final class QuestionFragment
             }
 
             nextButton.setBackground(ContextCompat.getDrawable((Context)activity, R.drawable.shape_rounded_rect_green_high_corner));
-            TextViewPlus tv_next_question_nav = (TextViewPlus)this.findCachedView(AppIds.ViewIds.tv_next_question_nav);
+            TextViewPlus tv_next_question_nav = (TextViewPlus)this.findCachedView(R.id.tv_next_question_nav);
             Intrinsics.checkExpressionValueIsNotNull(tv_next_question_nav, "tv_next_question_nav");
             tv_next_question_nav.setText((CharSequence)("SUBMIT"));
-            tv_next_question_nav = (TextViewPlus)this.findCachedView(AppIds.ViewIds.tv_next_question_nav);
+            tv_next_question_nav = (TextViewPlus)this.findCachedView(R.id.tv_next_question_nav);
             activity = this.getActivity();
             if (activity == null) {
                 Intrinsics.throwNpe();
             }
 
             tv_next_question_nav.setTextColor(ContextCompat.getColor((Context)activity, R.color.white));
-            AppCompatImageView iv_next_question = (AppCompatImageView)this.findCachedView(AppIds.ViewIds.iv_next_question);
+            AppCompatImageView iv_next_question = (AppCompatImageView)this.findCachedView(R.id.iv_next_question);
             // ANSWERED is the only state that removes the arrow icon. That is why every other
             // branch shows it again before tinting it.
             if (iv_next_question != null) {
@@ -884,7 +883,7 @@ public final class QuestionFragment
             }
             break;
         case VIEW_SOLUTION:
-            nextButton = (LinearLayoutCompat)this.findCachedView(AppIds.ViewIds.ll_next_question_nav);
+            nextButton = (LinearLayoutCompat)this.findCachedView(R.id.ll_next_question_nav);
             Intrinsics.checkExpressionValueIsNotNull(nextButton, "ll_next_question_nav");
             activity = this.getActivity();
             if (activity == null) {
@@ -892,22 +891,22 @@ public final class QuestionFragment
             }
 
             nextButton.setBackground(ContextCompat.getDrawable((Context)activity, R.drawable.shape_rounded_rect_blue_high_corner));
-            TextViewPlus solutionText = (TextViewPlus)this.findCachedView(AppIds.ViewIds.tv_next_question_nav);
+            TextViewPlus solutionText = (TextViewPlus)this.findCachedView(R.id.tv_next_question_nav);
             Intrinsics.checkExpressionValueIsNotNull(solutionText, "tv_next_question_nav");
             solutionText.setText((CharSequence)("VIEW SOLUTION"));
-            solutionText = (TextViewPlus)this.findCachedView(AppIds.ViewIds.tv_next_question_nav);
+            solutionText = (TextViewPlus)this.findCachedView(R.id.tv_next_question_nav);
             activity = this.getActivity();
             if (activity == null) {
                 Intrinsics.throwNpe();
             }
 
             solutionText.setTextColor(ContextCompat.getColor((Context)activity, R.color.white));
-            AppCompatImageView solutionIcon = (AppCompatImageView)this.findCachedView(AppIds.ViewIds.iv_next_question);
+            AppCompatImageView solutionIcon = (AppCompatImageView)this.findCachedView(R.id.iv_next_question);
             if (solutionIcon != null) {
                 ExtensionsKt.show((View)solutionIcon);
             }
 
-            solutionIcon = (AppCompatImageView)this.findCachedView(AppIds.ViewIds.iv_next_question);
+            solutionIcon = (AppCompatImageView)this.findCachedView(R.id.iv_next_question);
             if (solutionIcon != null) {
                 activity = this.getActivity();
                 if (activity == null) {
@@ -918,7 +917,7 @@ public final class QuestionFragment
             }
             break;
         case SUBMITTED:
-            nextButton = (LinearLayoutCompat)this.findCachedView(AppIds.ViewIds.ll_next_question_nav);
+            nextButton = (LinearLayoutCompat)this.findCachedView(R.id.ll_next_question_nav);
             Intrinsics.checkExpressionValueIsNotNull(nextButton, "ll_next_question_nav");
             activity = this.getActivity();
             if (activity == null) {
@@ -926,22 +925,22 @@ public final class QuestionFragment
             }
 
             nextButton.setBackground(ContextCompat.getDrawable((Context)activity, R.drawable.shape_rounded_rect_blue_high_corner));
-            TextViewPlus submittedText = (TextViewPlus)this.findCachedView(AppIds.ViewIds.tv_next_question_nav);
+            TextViewPlus submittedText = (TextViewPlus)this.findCachedView(R.id.tv_next_question_nav);
             Intrinsics.checkExpressionValueIsNotNull(submittedText, "tv_next_question_nav");
             submittedText.setText((CharSequence)("NEXT"));
-            submittedText = (TextViewPlus)this.findCachedView(AppIds.ViewIds.tv_next_question_nav);
+            submittedText = (TextViewPlus)this.findCachedView(R.id.tv_next_question_nav);
             activity = this.getActivity();
             if (activity == null) {
                 Intrinsics.throwNpe();
             }
 
             submittedText.setTextColor(ContextCompat.getColor((Context)activity, R.color.white));
-            AppCompatImageView submittedIcon = (AppCompatImageView)this.findCachedView(AppIds.ViewIds.iv_next_question);
+            AppCompatImageView submittedIcon = (AppCompatImageView)this.findCachedView(R.id.iv_next_question);
             if (submittedIcon != null) {
                 ExtensionsKt.show((View)submittedIcon);
             }
 
-            submittedIcon = (AppCompatImageView)this.findCachedView(AppIds.ViewIds.iv_next_question);
+            submittedIcon = (AppCompatImageView)this.findCachedView(R.id.iv_next_question);
             if (submittedIcon != null) {
                 activity = this.getActivity();
                 if (activity == null) {
@@ -952,7 +951,7 @@ public final class QuestionFragment
             }
             break;
         default:
-            nextButton = (LinearLayoutCompat)this.findCachedView(AppIds.ViewIds.ll_next_question_nav);
+            nextButton = (LinearLayoutCompat)this.findCachedView(R.id.ll_next_question_nav);
             Intrinsics.checkExpressionValueIsNotNull(nextButton, "ll_next_question_nav");
             activity = this.getActivity();
             if (activity == null) {
@@ -960,22 +959,22 @@ public final class QuestionFragment
             }
 
             nextButton.setBackground(ContextCompat.getDrawable((Context)activity, R.drawable.shape_rounded_rect_grey_stroke_white_solid));
-            TextViewPlus ss = (TextViewPlus)this.findCachedView(AppIds.ViewIds.tv_next_question_nav);
+            TextViewPlus ss = (TextViewPlus)this.findCachedView(R.id.tv_next_question_nav);
             Intrinsics.checkExpressionValueIsNotNull(ss, "tv_next_question_nav");
             ss.setText((CharSequence)("SKIP"));
-            ss = (TextViewPlus)this.findCachedView(AppIds.ViewIds.tv_next_question_nav);
+            ss = (TextViewPlus)this.findCachedView(R.id.tv_next_question_nav);
             activity = this.getActivity();
             if (activity == null) {
                 Intrinsics.throwNpe();
             }
 
             ss.setTextColor(ContextCompat.getColor((Context)activity, R.color.suggestion_gray_question));
-            AppCompatImageView nextQn = (AppCompatImageView)this.findCachedView(AppIds.ViewIds.iv_next_question);
+            AppCompatImageView nextQn = (AppCompatImageView)this.findCachedView(R.id.iv_next_question);
             if (nextQn != null) {
                 ExtensionsKt.show((View)nextQn);
             }
 
-            nextQn = (AppCompatImageView)this.findCachedView(AppIds.ViewIds.iv_next_question);
+            nextQn = (AppCompatImageView)this.findCachedView(R.id.iv_next_question);
             if (nextQn != null) {
                 activity = this.getActivity();
                 if (activity == null) {
@@ -1015,10 +1014,10 @@ public final class QuestionFragment
             // replace rather than add, so repeated opens never stack two list fragments in
             // fl_question_list.
             transaction.replace(R.id.fl_question_list, (Fragment)listFragment).commit();
-            AppCompatImageView iv_question_list_top_notch = (AppCompatImageView)this.findCachedView(AppIds.ViewIds.iv_question_list_top_notch);
+            AppCompatImageView iv_question_list_top_notch = (AppCompatImageView)this.findCachedView(R.id.iv_question_list_top_notch);
             Intrinsics.checkExpressionValueIsNotNull(iv_question_list_top_notch, "iv_question_list_top_notch");
             ExtensionsKt.show((View)iv_question_list_top_notch);
-            AppCompatImageView questionsListIcon = (AppCompatImageView)this.findCachedView(AppIds.ViewIds.iv_questions_list);
+            AppCompatImageView questionsListIcon = (AppCompatImageView)this.findCachedView(R.id.iv_questions_list);
             Intrinsics.checkExpressionValueIsNotNull(questionsListIcon, "iv_questions_list");
             FragmentActivity currentActivity = this.getActivity();
             if (currentActivity == null) {
@@ -1043,10 +1042,10 @@ public final class QuestionFragment
                     .setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
             return;
         }
-        AppCompatImageView iv_question_list_top_notch = (AppCompatImageView)this.findCachedView(AppIds.ViewIds.iv_question_list_top_notch);
+        AppCompatImageView iv_question_list_top_notch = (AppCompatImageView)this.findCachedView(R.id.iv_question_list_top_notch);
         Intrinsics.checkExpressionValueIsNotNull(iv_question_list_top_notch, "iv_question_list_top_notch");
         ExtensionsKt.hide((View)iv_question_list_top_notch);
-        AppCompatImageView questionsListIcon = (AppCompatImageView)this.findCachedView(AppIds.ViewIds.iv_questions_list);
+        AppCompatImageView questionsListIcon = (AppCompatImageView)this.findCachedView(R.id.iv_questions_list);
         Intrinsics.checkExpressionValueIsNotNull(questionsListIcon, "iv_questions_list");
         FragmentActivity activity = this.getActivity();
         if (activity == null) {
@@ -1078,22 +1077,22 @@ public final class QuestionFragment
         }
         ConstraintLayout previousButton;
         if (enabled) {
-            previousButton = (ConstraintLayout)this.findCachedView(AppIds.ViewIds.iv_previous_question_nav);
+            previousButton = (ConstraintLayout)this.findCachedView(R.id.iv_previous_question_nav);
             if (previousButton != null) {
                 previousButton.setEnabled(true);
             }
 
-            previousButton = (ConstraintLayout)this.findCachedView(AppIds.ViewIds.iv_previous_question_nav);
+            previousButton = (ConstraintLayout)this.findCachedView(R.id.iv_previous_question_nav);
             if (previousButton != null) {
                 previousButton.setAlpha(1.0F);
             }
         } else {
-            previousButton = (ConstraintLayout)this.findCachedView(AppIds.ViewIds.iv_previous_question_nav);
+            previousButton = (ConstraintLayout)this.findCachedView(R.id.iv_previous_question_nav);
             if (previousButton != null) {
                 previousButton.setEnabled(false);
             }
 
-            previousButton = (ConstraintLayout)this.findCachedView(AppIds.ViewIds.iv_previous_question_nav);
+            previousButton = (ConstraintLayout)this.findCachedView(R.id.iv_previous_question_nav);
             if (previousButton != null) {
                 previousButton.setAlpha(0.5F);
             }
@@ -1149,24 +1148,24 @@ public final class QuestionFragment
         }
 
         adapter.setQuestions(((QuestionBankViewModel) getViewModel()).getQuestionSequences());
-        ViewPager pager = (ViewPager)this.findCachedView(AppIds.ViewIds.vp_questions);
+        ViewPager pager = (ViewPager)this.findCachedView(R.id.vp_questions);
         Intrinsics.checkExpressionValueIsNotNull(pager, "vp_questions");
         // With 5 questions and the pager on page 7, the pager goes back to 0 and the view model's
         // index is reset to match.
         if (pager.getCurrentItem() >= ((QuestionBankViewModel) getViewModel()).getQuestionSequences().size()) {
-            pager = (ViewPager)this.findCachedView(AppIds.ViewIds.vp_questions);
+            pager = (ViewPager)this.findCachedView(R.id.vp_questions);
             Intrinsics.checkExpressionValueIsNotNull(pager, "vp_questions");
             pager.setCurrentItem(0);
             ((QuestionBankViewModel) getViewModel()).setCurrentIndex(0);
         } else {
             // In range, the pager stays on its page and the view model is told the same index
             // again, so both agree after the list changes.
-            ViewPager targetPager = (ViewPager)this.findCachedView(AppIds.ViewIds.vp_questions);
+            ViewPager targetPager = (ViewPager)this.findCachedView(R.id.vp_questions);
             Intrinsics.checkExpressionValueIsNotNull(targetPager, "vp_questions");
-            ViewPager currentPager = (ViewPager)this.findCachedView(AppIds.ViewIds.vp_questions);
+            ViewPager currentPager = (ViewPager)this.findCachedView(R.id.vp_questions);
             Intrinsics.checkExpressionValueIsNotNull(currentPager, "vp_questions");
             targetPager.setCurrentItem(currentPager.getCurrentItem());
-            ViewPager indexPager = (ViewPager)this.findCachedView(AppIds.ViewIds.vp_questions);
+            ViewPager indexPager = (ViewPager)this.findCachedView(R.id.vp_questions);
             Intrinsics.checkExpressionValueIsNotNull(indexPager, "vp_questions");
             ((QuestionBankViewModel) getViewModel()).setCurrentIndex(indexPager.getCurrentItem());
         }
@@ -1187,7 +1186,7 @@ public final class QuestionFragment
         // The list is closed first so it cannot cover the error view.
         this.hideQuestionList();
 
-        ErrorCaseView error_case_view = (ErrorCaseView)this.findCachedView(AppIds.ViewIds.error_case_view);
+        ErrorCaseView error_case_view = (ErrorCaseView)this.findCachedView(R.id.error_case_view);
         Intrinsics.checkExpressionValueIsNotNull(error_case_view, "error_case_view");
         ExtensionsKt.show((View)error_case_view);
         CharSequence errorText = (CharSequence)error;
@@ -1199,10 +1198,10 @@ public final class QuestionFragment
         }
 
         if (!isEmpty) {
-            ((ErrorCaseView)this.findCachedView(AppIds.ViewIds.error_case_view)).setErrorMessage(error);
+            ((ErrorCaseView)this.findCachedView(R.id.error_case_view)).setErrorMessage(error);
         }
 
-        ((ErrorCaseView)this.findCachedView(AppIds.ViewIds.error_case_view))
+        ((ErrorCaseView)this.findCachedView(R.id.error_case_view))
                 .setOnRetryListener((ErrorCaseView.OnRetryListener)(new ErrorCaseView.OnRetryListener() {
                     // Retry starts again from the first page; the LOADING state it emits clears
                     // this error view.
@@ -1230,7 +1229,7 @@ public final class QuestionFragment
                     .setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
             return;
         }
-        View loadingView = this.findCachedView(AppIds.ViewIds.layout_loading);
+        View loadingView = this.findCachedView(R.id.layout_loading);
         Intrinsics.checkExpressionValueIsNotNull(loadingView, "layout_loading");
         ExtensionsKt.show(loadingView);
     }
@@ -1246,15 +1245,15 @@ public final class QuestionFragment
                     .setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
             return;
         }
-        AppCompatImageView iv_questions_list = (AppCompatImageView)this.findCachedView(AppIds.ViewIds.iv_questions_list);
+        AppCompatImageView iv_questions_list = (AppCompatImageView)this.findCachedView(R.id.iv_questions_list);
         Intrinsics.checkExpressionValueIsNotNull(iv_questions_list, "iv_questions_list");
         ExtensionsKt.hide((View)iv_questions_list);
 
-        ViewPager qVp = (ViewPager)this.findCachedView(AppIds.ViewIds.vp_questions);
+        ViewPager qVp = (ViewPager)this.findCachedView(R.id.vp_questions);
         Intrinsics.checkExpressionValueIsNotNull(qVp, "vp_questions");
         ExtensionsKt.remove((View)qVp);
 
-        LinearLayoutCompat ll_question_nav = (LinearLayoutCompat)this.findCachedView(AppIds.ViewIds.ll_question_nav);
+        LinearLayoutCompat ll_question_nav = (LinearLayoutCompat)this.findCachedView(R.id.ll_question_nav);
         Intrinsics.checkExpressionValueIsNotNull(ll_question_nav, "ll_question_nav");
         ExtensionsKt.remove((View)ll_question_nav);
     }
@@ -1269,15 +1268,15 @@ public final class QuestionFragment
                     .setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
             return;
         }
-        AppCompatImageView iv_questions_list = (AppCompatImageView)this.findCachedView(AppIds.ViewIds.iv_questions_list);
+        AppCompatImageView iv_questions_list = (AppCompatImageView)this.findCachedView(R.id.iv_questions_list);
         Intrinsics.checkExpressionValueIsNotNull(iv_questions_list, "iv_questions_list");
         ExtensionsKt.show((View)iv_questions_list);
 
-        ViewPager qVp = (ViewPager)this.findCachedView(AppIds.ViewIds.vp_questions);
+        ViewPager qVp = (ViewPager)this.findCachedView(R.id.vp_questions);
         Intrinsics.checkExpressionValueIsNotNull(qVp, "vp_questions");
         ExtensionsKt.show((View)qVp);
 
-        LinearLayoutCompat ll_question_nav = (LinearLayoutCompat)this.findCachedView(AppIds.ViewIds.ll_question_nav);
+        LinearLayoutCompat ll_question_nav = (LinearLayoutCompat)this.findCachedView(R.id.ll_question_nav);
         Intrinsics.checkExpressionValueIsNotNull(ll_question_nav, "ll_question_nav");
         ExtensionsKt.show((View)ll_question_nav);
     }
@@ -1289,7 +1288,7 @@ public final class QuestionFragment
                     .setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
             return;
         }
-        View loadingView = this.findCachedView(AppIds.ViewIds.layout_loading);
+        View loadingView = this.findCachedView(R.id.layout_loading);
         Intrinsics.checkExpressionValueIsNotNull(loadingView, "layout_loading");
         ExtensionsKt.remove(loadingView);
     }
@@ -1301,7 +1300,7 @@ public final class QuestionFragment
                     .setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
             return;
         }
-        ErrorCaseView error_case_view = (ErrorCaseView)this.findCachedView(AppIds.ViewIds.error_case_view);
+        ErrorCaseView error_case_view = (ErrorCaseView)this.findCachedView(R.id.error_case_view);
         Intrinsics.checkExpressionValueIsNotNull(error_case_view, "error_case_view");
         ExtensionsKt.remove((View)error_case_view);
     }

@@ -21,7 +21,7 @@ import ixvirio.togyah.app.v3.domain.tests.models.PaginatedQuestionSectionModel
 import ixvirio.togyah.app.v3.domain.tests.models.QuestionInfoGridModel
 import ixvirio.togyah.app.v3.questionBank.viewmodel.QuestionBankViewModel
 import ixvirio.togyah.app.v3.tests.ui.adapters.QuestionNumberAdapter
-import ixvirio.togyah.app.widget.TextView.TextViewPlus
+import drarorex.library.TextView.TextViewPlus
 import io.reactivex.functions.Consumer
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
@@ -30,12 +30,12 @@ import app.log.Timber
 import drarorex.library.base.BaseViewModel
 import drarorex.library.ui.base.ItemClickListener
 import drarorex.library.utils.LoadState
-import drarorex.library.utils.views.dpToPx
-import drarorex.library.utils.views.getScreenWidth
-import drarorex.library.utils.views.hide
-import drarorex.library.utils.views.remove
-import drarorex.library.utils.views.show
-import drarorex.library.utils.views.showToast
+import drarorex.library.utils.animation.dpToPx
+import drarorex.library.utils.animation.getScreenWidth
+import drarorex.library.utils.animation.hide
+import drarorex.library.utils.animation.remove
+import drarorex.library.utils.animation.show
+import drarorex.library.utils.animation.showToast
 
 class QuestionsOverviewFragment : ViewModelLayoutFragment<QuestionBankViewModel>(), FilterView {
 
@@ -263,7 +263,7 @@ class QuestionsOverviewFragment : ViewModelLayoutFragment<QuestionBankViewModel>
         }
 
         private fun logError(throwable: Throwable) {
-            Timber.d(throwable)
+            Timber.error(throwable)
         }
     }
 

@@ -44,10 +44,10 @@ import org.json.JSONObject
 import org.parceler.Parcels
 import drarorex.library.base.BaseViewModel
 import drarorex.library.utils.LoadState
-import drarorex.library.utils.views.hide
-import drarorex.library.utils.views.remove
-import drarorex.library.utils.views.show
-import drarorex.library.utils.views.showToast
+import drarorex.library.utils.animation.hide
+import drarorex.library.utils.animation.remove
+import drarorex.library.utils.animation.show
+import drarorex.library.utils.animation.showToast
 import java.lang.ref.WeakReference
 
 class TestQuestionFragment : ViewModelLayoutFragment() {

@@ -21,13 +21,12 @@ import androidx.viewpager.widget.ViewPager;
 import com.google.gson.Gson;
 import com.pnikosis.materialishprogress.ProgressWheel;
 
-import ixvirio.togyah.app.AppIds;
 import ixvirio.togyah.app.R;
 import ixvirio.togyah.app.common.application.DrarorexApplication;
 import ixvirio.togyah.app.common.utils.Utils;
 import ixvirio.togyah.app.newDesign.assessment.AssessmentActivity;
 import ixvirio.togyah.app.newDesign.common.model.SharingModel;
-import ixvirio.togyah.app.newDesign.widgets.ErrorCaseView;
+import drarorex.library.widgets.ErrorCaseView;
 import ixvirio.togyah.app.v3.base.SchedulerViewModel;
 import ixvirio.togyah.app.v3.base.ViewModelActivity;
 import ixvirio.togyah.app.v3.domain.story2.StoryDetailScreen;
@@ -246,10 +245,10 @@ public final class StoryActivity extends ViewModelActivity {
       } else {
          // The loader stays visible until a story list arrives or the error view handling removes
          // it.
-         ProgressWheel loader = (ProgressWheel)this.a(AppIds.ViewIds.loader_stories);
+         ProgressWheel loader = (ProgressWheel)this.a(R.id.loader_stories);
          Intrinsics.checkExpressionValueIsNotNull(loader, "loader_stories");
          ExtensionsKt.show((View)loader);
-         ((ProgressWheel)this.a(AppIds.ViewIds.loader_stories)).b();
+         ((ProgressWheel)this.a(R.id.loader_stories)).b();
          StoryViewModel viewModel = (StoryViewModel)this.getViewModel();
          String chapterName = this.i();
          String storyId = this.n();
@@ -276,14 +275,14 @@ public final class StoryActivity extends ViewModelActivity {
       if (patch != null && !patch.callSuper()) {
          patch.apply((new PatchJoinPoint.PatchJoinPointBuilder()).setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
       } else {
-         ProgrammaticSwipeViewPager pager = (ProgrammaticSwipeViewPager)this.a(AppIds.ViewIds.stories_root_vp);
+         ProgrammaticSwipeViewPager pager = (ProgrammaticSwipeViewPager)this.a(R.id.stories_root_vp);
          Intrinsics.checkExpressionValueIsNotNull(pager, "stories_root_vp");
          pager.setAdapter((PagerAdapter)this.z());
-         pager = (ProgrammaticSwipeViewPager)this.a(AppIds.ViewIds.stories_root_vp);
+         pager = (ProgrammaticSwipeViewPager)this.a(R.id.stories_root_vp);
          Intrinsics.checkExpressionValueIsNotNull(pager, "stories_root_vp");
          // One page on each side of the current one is kept alive.
          pager.setOffscreenPageLimit(1);
-         ((ProgrammaticSwipeViewPager)this.a(AppIds.ViewIds.stories_root_vp)).addOnPageChangeListener((ViewPager.OnPageChangeListener)(new ViewPager.OnPageChangeListener() {
+         ((ProgrammaticSwipeViewPager)this.a(R.id.stories_root_vp)).addOnPageChangeListener((ViewPager.OnPageChangeListener)(new ViewPager.OnPageChangeListener() {
             // B() runs from a LiveData observer on the main thread, so this handler and its
             // delayed runnable use the main looper.
             private final Handler handler = new Handler();
@@ -300,7 +299,7 @@ public final class StoryActivity extends ViewModelActivity {
                   // Only page index 2 locks touch. Every selection still queues the re-enable,
                   // which changes nothing when touch was never turned off.
                   if(position == 2) {
-                     ((ProgrammaticSwipeViewPager)StoryActivity.this.a(AppIds.ViewIds.stories_root_vp)).setTouchEnabled(false);
+                     ((ProgrammaticSwipeViewPager)StoryActivity.this.a(R.id.stories_root_vp)).setTouchEnabled(false);
                   }
                   // Re-enable touch shortly after the page changes
                   this.handler.postDelayed((Runnable)(new Runnable() {
@@ -310,7 +309,7 @@ public final class StoryActivity extends ViewModelActivity {
                         if (patch != null && !patch.callSuper()) {
                            patch.apply((new PatchJoinPoint.PatchJoinPointBuilder()).setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
                         } else {
-                           ((ProgrammaticSwipeViewPager)StoryActivity.this.a(AppIds.ViewIds.stories_root_vp)).setTouchEnabled(true);
+                           ((ProgrammaticSwipeViewPager)StoryActivity.this.a(R.id.stories_root_vp)).setTouchEnabled(true);
                         }
                      }
                   }), 500L);
@@ -411,7 +410,7 @@ public final class StoryActivity extends ViewModelActivity {
                   patch.apply((new PatchJoinPoint.PatchJoinPointBuilder()).setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{visibility}).toPatchJoinPoint());
                } else if (visibility != null) {
                   boolean isVisible = visibility;
-                  ProgrammaticSwipeViewPager.swipe$default((ProgrammaticSwipeViewPager)StoryActivity.this.a(AppIds.ViewIds.stories_root_vp), isVisible, false, 2, (Object)null);
+                  ProgrammaticSwipeViewPager.swipe$default((ProgrammaticSwipeViewPager)StoryActivity.this.a(R.id.stories_root_vp), isVisible, false, 2, (Object)null);
                }
 
             }
@@ -435,7 +434,7 @@ public final class StoryActivity extends ViewModelActivity {
                   // Any non-null list, even an empty one, hides the loader and rebinds the pager
                   // through B().
                   if (stories != null) {
-                     ProgressWheel loader = (ProgressWheel)StoryActivity.this.a(AppIds.ViewIds.loader_stories);
+                     ProgressWheel loader = (ProgressWheel)StoryActivity.this.a(R.id.loader_stories);
                      Intrinsics.checkExpressionValueIsNotNull(loader, "loader_stories");
                      ExtensionsKt.remove((View)loader);
                      StoryActivity.c(StoryActivity.this);
@@ -591,10 +590,10 @@ public final class StoryActivity extends ViewModelActivity {
          patch.apply((new PatchJoinPoint.PatchJoinPointBuilder()).setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{isVisible, msg, listener}).toPatchJoinPoint());
       } else {
          // The loader is removed whether the error view is shown or hidden.
-         ProgressWheel loader = (ProgressWheel)this.a(AppIds.ViewIds.loader_stories);
+         ProgressWheel loader = (ProgressWheel)this.a(R.id.loader_stories);
          Intrinsics.checkExpressionValueIsNotNull(loader, "loader_stories");
          ExtensionsKt.remove((View)loader);
-         ErrorCaseView it = (ErrorCaseView)this.a(AppIds.ViewIds.error_view);
+         ErrorCaseView it = (ErrorCaseView)this.a(R.id.error_view);
          // When the layout has no error view, only the loader is removed.
          if (it != null) {
             if (isVisible) {
@@ -636,13 +635,13 @@ public final class StoryActivity extends ViewModelActivity {
          // first, so they still win when the story count is 0 and the last index is therefore also
          // -1.
          if(pos == -1 || pos == -2) {
-            ((ProgrammaticSwipeViewPager)this.a(AppIds.ViewIds.stories_root_vp)).setAllowedSwipeDirection(SwipeDirection.all);
+            ((ProgrammaticSwipeViewPager)this.a(R.id.stories_root_vp)).setAllowedSwipeDirection(SwipeDirection.all);
          }else if(pos == 0) {
-            ((ProgrammaticSwipeViewPager)this.a(AppIds.ViewIds.stories_root_vp)).setAllowedSwipeDirection(SwipeDirection.left);
+            ((ProgrammaticSwipeViewPager)this.a(R.id.stories_root_vp)).setAllowedSwipeDirection(SwipeDirection.left);
          }else if(pos == (((StoryViewModel)this.getViewModel()).getStoryCount() - 1)) {
-            ((ProgrammaticSwipeViewPager)this.a(AppIds.ViewIds.stories_root_vp)).setAllowedSwipeDirection(SwipeDirection.right);
+            ((ProgrammaticSwipeViewPager)this.a(R.id.stories_root_vp)).setAllowedSwipeDirection(SwipeDirection.right);
          } else {
-            ((ProgrammaticSwipeViewPager)this.a(AppIds.ViewIds.stories_root_vp)).setAllowedSwipeDirection(SwipeDirection.none);
+            ((ProgrammaticSwipeViewPager)this.a(R.id.stories_root_vp)).setAllowedSwipeDirection(SwipeDirection.none);
          }
       }
    }

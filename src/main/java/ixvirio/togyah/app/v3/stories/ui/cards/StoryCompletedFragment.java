@@ -18,7 +18,6 @@ import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProviders;
 import androidx.lifecycle.MutableLiveData;
 
-import ixvirio.togyah.app.AppIds;
 import ixvirio.togyah.app.R;
 import ixvirio.togyah.app.newDesign.videoRating.RatingResponse;
 import ixvirio.togyah.app.v3.base.ViewModelLayoutFragment;
@@ -26,7 +25,7 @@ import ixvirio.togyah.app.v3.domain.story2.CompletedStoryScreen;
 import ixvirio.togyah.app.v3.domain.story2.NextStoryInfo;
 import ixvirio.togyah.app.v3.stories.di.StoryViewModel;
 import ixvirio.togyah.app.v3.stories.ui.rating.StoryRatingView;
-import ixvirio.togyah.app.widget.TextView.TextViewPlus;
+import drarorex.library.TextView.TextViewPlus;
 
 import io.evdezo.pebbletracesdk.EvdezoCrashReporter;
 import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;
@@ -232,7 +231,7 @@ public final class StoryCompletedFragment extends ViewModelLayoutFragment {
             patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
             return;
         }
-        FrameLayout frameLayout = (FrameLayout) a(AppIds.ViewIds.layout_story_share);
+        FrameLayout frameLayout = (FrameLayout) a(R.id.layout_story_share);
         Intrinsics.checkExpressionValueIsNotNull(frameLayout, "layout_story_share");
         @EvdezoInclude
         final class ShareClick extends Lambda implements Function1 {
@@ -267,7 +266,7 @@ public final class StoryCompletedFragment extends ViewModelLayoutFragment {
         }
         // Share clicks are throttled to one per 3 seconds
         ExtensionsKt.throttleClicks((View) frameLayout, 3000L, TimeUnit.MILLISECONDS, (Function1) new ShareClick());
-        ((AppCompatImageView) a(AppIds.ViewIds.iv_story_cross)).setOnClickListener(new View.OnClickListener() {
+        ((AppCompatImageView) a(R.id.iv_story_cross)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 Patch patch = EvdezoCrashReporter.getPatch(getClass(), "onClick", View.class);
@@ -366,7 +365,7 @@ public final class StoryCompletedFragment extends ViewModelLayoutFragment {
                     // then dropped.
                     if (f != null) {
                         float floatValue = f.floatValue();
-                        CircularRingProgressBar circularRingProgressBar = (CircularRingProgressBar) StoryCompletedFragment.this.a(AppIds.ViewIds.progress_auto_story_next);
+                        CircularRingProgressBar circularRingProgressBar = (CircularRingProgressBar) StoryCompletedFragment.this.a(R.id.progress_auto_story_next);
                         if (circularRingProgressBar != null) {
                             circularRingProgressBar.setProgress(floatValue);
                         }
@@ -468,35 +467,35 @@ public final class StoryCompletedFragment extends ViewModelLayoutFragment {
         }
         // attachToRoot is true, so the layout is appended to the container. Each call adds another
         // copy, even when a(NextStoryInfo) has already added one.
-        View inflate = LayoutInflater.from((Context) activity).inflate(R.layout.layout_story_completed_next_story_goal, (CardView) a(AppIds.ViewIds.layout_story_completed_next_container), true);
+        View inflate = LayoutInflater.from((Context) activity).inflate(R.layout.layout_story_completed_next_story_goal, (CardView) a(R.id.layout_story_completed_next_container), true);
         // These lookups go through a(int), which searches the whole fragment view and caches the
         // first match found.
-        TextViewPlus textViewPlus = (TextViewPlus) a(AppIds.ViewIds.tv_story_completed);
+        TextViewPlus textViewPlus = (TextViewPlus) a(R.id.tv_story_completed);
         Intrinsics.checkExpressionValueIsNotNull(textViewPlus, "tv_story_completed");
         textViewPlus.setText(getString(R.string.story_completed));
-        TextViewPlus textViewPlus1 = (TextViewPlus) a(AppIds.ViewIds.tv_next_story_header);
+        TextViewPlus textViewPlus1 = (TextViewPlus) a(R.id.tv_next_story_header);
         Intrinsics.checkExpressionValueIsNotNull(textViewPlus1, "tv_next_story_header");
         textViewPlus1.setText(getString(R.string.practice_goal));
-        TextViewPlus textViewPlus2 = (TextViewPlus) a(AppIds.ViewIds.tv_next_story_title);
+        TextViewPlus textViewPlus2 = (TextViewPlus) a(R.id.tv_next_story_title);
         Intrinsics.checkExpressionValueIsNotNull(textViewPlus2, "tv_next_story_title");
         textViewPlus2.setText(((StoryViewModel) getViewModel()).getGoalSubtitle());
         Intrinsics.checkExpressionValueIsNotNull(inflate, "nextLayout");
-        FlowLayout flowLayout = (FlowLayout) inflate.findViewById(AppIds.ViewIds.layout_story_completed_next_story_subtitle);
+        FlowLayout flowLayout = (FlowLayout) inflate.findViewById(R.id.layout_story_completed_next_story_subtitle);
         Intrinsics.checkExpressionValueIsNotNull(flowLayout, "nextLayout.layout_story_\u2026leted_next_story_subtitle");
         // For a goal, both subtitle rows are removed, and the sectional progress bar and level
         // count are hidden.
         ExtensionsKt.remove((View) flowLayout);
-        LinearLayout linearLayout = (LinearLayout) inflate.findViewById(AppIds.ViewIds.layout_story_completed_next_goal_subtitle);
+        LinearLayout linearLayout = (LinearLayout) inflate.findViewById(R.id.layout_story_completed_next_goal_subtitle);
         Intrinsics.checkExpressionValueIsNotNull(linearLayout, "nextLayout.layout_story_\u2026pleted_next_goal_subtitle");
         ExtensionsKt.remove((View) linearLayout);
-        SectionalProgressBar sectionalProgressBar = (SectionalProgressBar) inflate.findViewById(AppIds.ViewIds.section_progress_story_next_goal);
+        SectionalProgressBar sectionalProgressBar = (SectionalProgressBar) inflate.findViewById(R.id.section_progress_story_next_goal);
         Intrinsics.checkExpressionValueIsNotNull(sectionalProgressBar, "nextLayout.section_progress_story_next_goal");
         ExtensionsKt.hide((View) sectionalProgressBar);
-        TextViewPlus textViewPlus3 = (TextViewPlus) inflate.findViewById(AppIds.ViewIds.tv_story_next_goal_level_count);
+        TextViewPlus textViewPlus3 = (TextViewPlus) inflate.findViewById(R.id.tv_story_next_goal_level_count);
         Intrinsics.checkExpressionValueIsNotNull(textViewPlus3, "nextLayout.tv_story_next_goal_level_count");
         ExtensionsKt.hide((View) textViewPlus3);
-        ((AppCompatImageView) a(AppIds.ViewIds.iv_next_story)).setImageResource(R.drawable.ic_goal_flag);
-        CircularRingProgressBar circularRingProgressBar = (CircularRingProgressBar) a(AppIds.ViewIds.progress_auto_story_next);
+        ((AppCompatImageView) a(R.id.iv_next_story)).setImageResource(R.drawable.ic_goal_flag);
+        CircularRingProgressBar circularRingProgressBar = (CircularRingProgressBar) a(R.id.progress_auto_story_next);
         Intrinsics.checkExpressionValueIsNotNull(circularRingProgressBar, "progress_auto_story_next");
         @EvdezoInclude
         final class NextGoalClick extends Lambda implements Function1 {
@@ -542,16 +541,16 @@ public final class StoryCompletedFragment extends ViewModelLayoutFragment {
             Intrinsics.throwNpe();
         }
         // Appends to the container just as j() does, so running both leaves two cards in it.
-        View inflate = LayoutInflater.from((Context) activity).inflate(R.layout.layout_story_completed_next_story_goal, (CardView) a(AppIds.ViewIds.layout_story_completed_next_container), true);
-        TextViewPlus textViewPlus = (TextViewPlus) a(AppIds.ViewIds.tv_story_completed);
+        View inflate = LayoutInflater.from((Context) activity).inflate(R.layout.layout_story_completed_next_story_goal, (CardView) a(R.id.layout_story_completed_next_container), true);
+        TextViewPlus textViewPlus = (TextViewPlus) a(R.id.tv_story_completed);
         Intrinsics.checkExpressionValueIsNotNull(textViewPlus, "tv_story_completed");
         // A literal here, while j() takes the same heading from R.string.story_completed.
         textViewPlus.setText((CharSequence) "Story completed");
         Intrinsics.checkExpressionValueIsNotNull(inflate, "nextLayout");
-        FlowLayout flowLayout = (FlowLayout) inflate.findViewById(AppIds.ViewIds.layout_story_completed_next_story_subtitle);
+        FlowLayout flowLayout = (FlowLayout) inflate.findViewById(R.id.layout_story_completed_next_story_subtitle);
         Intrinsics.checkExpressionValueIsNotNull(flowLayout, "nextLayout.layout_story_\u2026leted_next_story_subtitle");
         ExtensionsKt.show2((View) flowLayout);
-        LinearLayout linearLayout = (LinearLayout) inflate.findViewById(AppIds.ViewIds.layout_story_completed_next_goal_subtitle);
+        LinearLayout linearLayout = (LinearLayout) inflate.findViewById(R.id.layout_story_completed_next_goal_subtitle);
         Intrinsics.checkExpressionValueIsNotNull(linearLayout, "nextLayout.layout_story_\u2026pleted_next_goal_subtitle");
         ExtensionsKt.remove((View) linearLayout);
         String goalSubtitle = ((StoryViewModel) getViewModel()).getGoalSubtitle();
@@ -568,17 +567,17 @@ public final class StoryCompletedFragment extends ViewModelLayoutFragment {
         }
         // Title, subtitle and reading time are looked up inside the newly inflated layout, not
         // through the cached a(int).
-        TextViewPlus textViewPlus2 = (TextViewPlus) inflate.findViewById(AppIds.ViewIds.tv_next_story_title);
+        TextViewPlus textViewPlus2 = (TextViewPlus) inflate.findViewById(R.id.tv_next_story_title);
         Intrinsics.checkExpressionValueIsNotNull(textViewPlus2, "nextLayout.tv_next_story_title");
         textViewPlus2.setText((CharSequence) nextStoryInfo.getStoryName());
-        TextViewPlus textViewPlus3 = (TextViewPlus) inflate.findViewById(AppIds.ViewIds.tv_next_story_subtitle);
+        TextViewPlus textViewPlus3 = (TextViewPlus) inflate.findViewById(R.id.tv_next_story_subtitle);
         Intrinsics.checkExpressionValueIsNotNull(textViewPlus3, "nextLayout.tv_next_story_subtitle");
         textViewPlus3.setText((CharSequence) goalSubtitle);
-        TextViewPlus textViewPlus4 = (TextViewPlus) inflate.findViewById(AppIds.ViewIds.tv_next_story_time);
+        TextViewPlus textViewPlus4 = (TextViewPlus) inflate.findViewById(R.id.tv_next_story_time);
         Intrinsics.checkExpressionValueIsNotNull(textViewPlus4, "nextLayout.tv_next_story_time");
         textViewPlus4.setText((CharSequence) nextStoryInfo.getStoryReadingTime());
-        ((AppCompatImageView) a(AppIds.ViewIds.iv_next_story)).setImageResource(R.drawable.ic_stories);
-        CircularRingProgressBar circularRingProgressBar = (CircularRingProgressBar) a(AppIds.ViewIds.progress_auto_story_next);
+        ((AppCompatImageView) a(R.id.iv_next_story)).setImageResource(R.drawable.ic_stories);
+        CircularRingProgressBar circularRingProgressBar = (CircularRingProgressBar) a(R.id.progress_auto_story_next);
         Intrinsics.checkExpressionValueIsNotNull(circularRingProgressBar, "progress_auto_story_next");
         @EvdezoInclude
         final class NextStoryClick extends Lambda implements Function1 {
@@ -685,7 +684,7 @@ public final class StoryCompletedFragment extends ViewModelLayoutFragment {
         // -1 is MATCH_PARENT width, -2 is WRAP_CONTENT height, and 48 is Gravity.TOP, so the
         // rating view spans the container and sits at its top.
         FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-1, -2, 48);
-        ((FrameLayout) a(AppIds.ViewIds.layout_story_rating_container)).addView((View) this.ratingView, (ViewGroup.LayoutParams) layoutParams);
+        ((FrameLayout) a(R.id.layout_story_rating_container)).addView((View) this.ratingView, (ViewGroup.LayoutParams) layoutParams);
     }
 
     /**

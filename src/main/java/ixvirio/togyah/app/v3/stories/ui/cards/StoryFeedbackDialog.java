@@ -21,7 +21,6 @@ import androidx.lifecycle.Observer;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import ixvirio.togyah.app.AppIds;
 import ixvirio.togyah.app.R;
 import ixvirio.togyah.app.common.utils.Utils;
 import ixvirio.togyah.app.newDesign.videoRating.RatingResponse;
@@ -102,7 +101,7 @@ public final class StoryFeedbackDialog extends ViewModelFragment {
                         // Selecting an item calls startTimer(false); both ways of leaving the
                         // dialog call startTimer(true).
                         viewModel.startTimer(false);
-                        EditText commentText = (EditText) ratingView.findCachedViewById(AppIds.ViewIds.et_story_rating_feedback_comment);
+                        EditText commentText = (EditText) ratingView.findCachedViewById(R.id.et_story_rating_feedback_comment);
                         Intrinsics.checkExpressionValueIsNotNull(commentText, "ratingView.et_story_rating_feedback_comment");
                         // SRC_IN keeps the background drawable's shape and alpha but paints it
                         // entirely in the given grey.
@@ -246,7 +245,7 @@ public final class StoryFeedbackDialog extends ViewModelFragment {
                         // to the container.
                         if (ratingResponse != null) {
                             StoryRatingView ratingView = StoryFeedbackDialog.a(StoryFeedbackDialog.this, ratingResponse);
-                            ((FrameLayout) StoryFeedbackDialog.this.a(AppIds.ViewIds.layout_story_rating_container)).addView((View) ratingView);
+                            ((FrameLayout) StoryFeedbackDialog.this.a(R.id.layout_story_rating_container)).addView((View) ratingView);
                         }
 
                     } else {

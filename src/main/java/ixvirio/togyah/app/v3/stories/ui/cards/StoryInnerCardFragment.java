@@ -36,7 +36,6 @@ import com.bumptech.glide.load.resource.drawable.GlideDrawable;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.Target;
 
-import ixvirio.togyah.app.AppIds;
 import ixvirio.togyah.app.R;
 import ixvirio.togyah.app.v3.base.ViewModelLayoutFragment;
 import ixvirio.togyah.app.v3.domain.story2.CardType;
@@ -44,7 +43,7 @@ import ixvirio.togyah.app.v3.domain.story2.ReactionType;
 import ixvirio.togyah.app.v3.domain.story2.StoryDetailScreen;
 import ixvirio.togyah.app.v3.stories.di.StoryViewModel;
 import ixvirio.togyah.app.v3.stories.ui.adapters.ReactionAdapter;
-import ixvirio.togyah.app.widget.TextView.TextViewPlus;
+import drarorex.library.TextView.TextViewPlus;
 
 import io.evdezo.pebbletracesdk.EvdezoCrashReporter;
 import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;
@@ -279,16 +278,16 @@ public final class StoryInnerCardFragment extends ViewModelLayoutFragment<StoryV
                     // The lookup must follow inflateLayout or it finds nothing. A null found too
                     // early is stored in the cache, but it does not stick, because a null cache
                     // hit leads to a fresh search.
-                    this.sectionTitleView = (TextViewPlus) findCachedView(AppIds.ViewIds.tv_story_section_intro_title);
+                    this.sectionTitleView = (TextViewPlus) findCachedView(R.id.tv_story_section_intro_title);
                     bindSectionIntro();
                     break;
                 case TEXT:
                     inflateLayout(R.layout.layout_story_text_only);
-                    this.mathView = (DrarorexMathView) findCachedView(AppIds.ViewIds.tv_story_text_only);
+                    this.mathView = (DrarorexMathView) findCachedView(R.id.tv_story_text_only);
                     break;
                 case IMAGE: {
                     inflateLayout(R.layout.layout_story_image_only);
-                    this.imageView = (AppCompatImageView) findCachedView(AppIds.ViewIds.iv_story_image_only);
+                    this.imageView = (AppCompatImageView) findCachedView(R.id.iv_story_image_only);
                     animateImageScale(this.imageScale);
                     StoryDetailScreen storyItem2 = getStoryItem();
                     if (storyItem2 != null) {
@@ -300,8 +299,8 @@ public final class StoryInnerCardFragment extends ViewModelLayoutFragment<StoryV
                 }
                 case TEXT_IMAGE: {
                     inflateLayout(R.layout.layout_story_text_image);
-                    this.mathView = (DrarorexMathView) findCachedView(AppIds.ViewIds.tv_story_text_image);
-                    this.imageView = (AppCompatImageView) findCachedView(AppIds.ViewIds.iv_story_text_image);
+                    this.mathView = (DrarorexMathView) findCachedView(R.id.tv_story_text_image);
+                    this.imageView = (AppCompatImageView) findCachedView(R.id.iv_story_text_image);
                     // Same flow as IMAGE, but with the 0.77 ratio and the half-size placeholder.
                     animateImageScale(this.textImageScale);
                     StoryDetailScreen storyItem3 = getStoryItem();
@@ -346,7 +345,7 @@ public final class StoryInnerCardFragment extends ViewModelLayoutFragment<StoryV
         if (patch == null || patch.callSuper()) {
 
             int cardColor = ColorUtils.setAlphaComponent(Color.parseColor(((StoryViewModel) getParentViewModel()).getFormattedDescription()), 20);
-            ((CardView) findCachedView(AppIds.ViewIds.story_inner_card_root)).setCardBackgroundColor(cardColor);
+            ((CardView) findCachedView(R.id.story_inner_card_root)).setCardBackgroundColor(cardColor);
             FragmentActivity fragmentActivity = getActivity();
             if (fragmentActivity == null) {
                 Intrinsics.throwNpe();
@@ -356,7 +355,7 @@ public final class StoryInnerCardFragment extends ViewModelLayoutFragment<StoryV
             if (fragmentActivity2 == null) {
                 Intrinsics.throwNpe();
             }
-            new ImageLoader((Context) fragmentActivity2).loadIcon((AppCompatImageView) findCachedView(AppIds.ViewIds.iv_story_section_intro_subject), iconUrl, AppUtils.getIconLoadConfig());
+            new ImageLoader((Context) fragmentActivity2).loadIcon((AppCompatImageView) findCachedView(R.id.iv_story_section_intro_subject), iconUrl, AppUtils.getIconLoadConfig());
         } else {
             patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
         }
@@ -374,23 +373,23 @@ public final class StoryInnerCardFragment extends ViewModelLayoutFragment<StoryV
         Patch patch = EvdezoCrashReporter.getPatch(StoryInnerCardFragment.class, "r", null);
         if (patch == null || patch.callSuper()) {
 
-            AppCompatImageView appCompatImageView = (AppCompatImageView) findCachedView(AppIds.ViewIds.iv_story_reaction_cta);
+            AppCompatImageView appCompatImageView = (AppCompatImageView) findCachedView(R.id.iv_story_reaction_cta);
             Intrinsics.checkExpressionValueIsNotNull(appCompatImageView, "iv_story_reaction_cta");
             ExtensionsKt.changeImageColor((ImageView) appCompatImageView, ((StoryViewModel) getParentViewModel()).getFormattedDescription(), null, 2, null);
-            AppCompatImageView appCompatImageView2 = (AppCompatImageView) findCachedView(AppIds.ViewIds.iv_story_reaction_cta);
+            AppCompatImageView appCompatImageView2 = (AppCompatImageView) findCachedView(R.id.iv_story_reaction_cta);
             Intrinsics.checkExpressionValueIsNotNull(appCompatImageView2, "iv_story_reaction_cta");
             ExtensionsKt.setRxThrottleClickListener((View) appCompatImageView2, 500L, TimeUnit.MILLISECONDS, new ReactionToggleAction(this));
-            RecyclerView recyclerView = (RecyclerView) findCachedView(AppIds.ViewIds.rv_story_reaction);
+            RecyclerView recyclerView = (RecyclerView) findCachedView(R.id.rv_story_reaction);
             Intrinsics.checkExpressionValueIsNotNull(recyclerView, "rv_story_reaction");
             FragmentActivity fragmentActivity = getActivity();
             if (fragmentActivity == null) {
                 Intrinsics.throwNpe();
             }
             recyclerView.setLayoutManager(new LinearLayoutManager((Context) fragmentActivity, 0, false));
-            RecyclerView recyclerView2 = (RecyclerView) findCachedView(AppIds.ViewIds.rv_story_reaction);
+            RecyclerView recyclerView2 = (RecyclerView) findCachedView(R.id.rv_story_reaction);
             Intrinsics.checkExpressionValueIsNotNull(recyclerView2, "rv_story_reaction");
             recyclerView2.setAdapter(new ReactionAdapter(((StoryViewModel) getParentViewModel()).getRatingTypes(), new ReactionSelectAction(this)));
-            RecyclerView recyclerView3 = (RecyclerView) findCachedView(AppIds.ViewIds.rv_story_reaction);
+            RecyclerView recyclerView3 = (RecyclerView) findCachedView(R.id.rv_story_reaction);
             Intrinsics.checkExpressionValueIsNotNull(recyclerView3, "rv_story_reaction");
             ExtensionsKt.setOnGlobalLayoutSizeListener((View) recyclerView3, new ReactionVisibilityAction(this));
             // Runs last, after every reaction view has been configured. It makes the reaction root
@@ -412,20 +411,20 @@ public final class StoryInnerCardFragment extends ViewModelLayoutFragment<StoryV
     private final void animateReactionIcon(int i2, int i3) {
         Patch patch = EvdezoCrashReporter.getPatch(StoryInnerCardFragment.class, "a", Integer.TYPE, Integer.TYPE);
         if (patch == null || patch.callSuper()) {
-            View childAt = ((RecyclerView) findCachedView(AppIds.ViewIds.rv_story_reaction)).getChildAt(i2);
+            View childAt = ((RecyclerView) findCachedView(R.id.rv_story_reaction)).getChildAt(i2);
             Intrinsics.checkExpressionValueIsNotNull(childAt, "rv_story_reaction.getChildAt(index)");
             float x = childAt.getX();
-            ((AppCompatImageView) findCachedView(AppIds.ViewIds.iv_story_reaction_anim)).setImageResource(i3);
-            AppCompatImageView appCompatImageView = (AppCompatImageView) findCachedView(AppIds.ViewIds.iv_story_reaction_anim);
+            ((AppCompatImageView) findCachedView(R.id.iv_story_reaction_anim)).setImageResource(i3);
+            AppCompatImageView appCompatImageView = (AppCompatImageView) findCachedView(R.id.iv_story_reaction_anim);
             Intrinsics.checkExpressionValueIsNotNull(appCompatImageView, "iv_story_reaction_anim");
             appCompatImageView.setTranslationX(x);
-            AppCompatImageView appCompatImageView2 = (AppCompatImageView) findCachedView(AppIds.ViewIds.iv_story_reaction_anim);
+            AppCompatImageView appCompatImageView2 = (AppCompatImageView) findCachedView(R.id.iv_story_reaction_anim);
             Intrinsics.checkExpressionValueIsNotNull(appCompatImageView2, "iv_story_reaction_anim");
             ExtensionsKt.show((View) appCompatImageView2);
-            AppCompatImageView appCompatImageView3 = (AppCompatImageView) findCachedView(AppIds.ViewIds.iv_story_reaction_anim);
+            AppCompatImageView appCompatImageView3 = (AppCompatImageView) findCachedView(R.id.iv_story_reaction_anim);
             Intrinsics.checkExpressionValueIsNotNull(appCompatImageView3, "iv_story_reaction_anim");
             appCompatImageView3.setAlpha(1.0f);
-            ((AppCompatImageView) findCachedView(AppIds.ViewIds.iv_story_reaction_anim)).animate().setDuration(1000L).translationY((-1.0f * ((float) AppUtils.getScreenHeight((Context) getActivity()))) / 3.0f).alpha(0.0f).scaleX(1.5f).scaleY(1.5f).setInterpolator(new DecelerateInterpolator()).setListener(new ReactionAnimationListener(this)).start();
+            ((AppCompatImageView) findCachedView(R.id.iv_story_reaction_anim)).animate().setDuration(1000L).translationY((-1.0f * ((float) AppUtils.getScreenHeight((Context) getActivity()))) / 3.0f).alpha(0.0f).scaleX(1.5f).scaleY(1.5f).setInterpolator(new DecelerateInterpolator()).setListener(new ReactionAnimationListener(this)).start();
         } else {
             patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{Integer.valueOf(i2), Integer.valueOf(i3)}).toPatchJoinPoint());
         }
@@ -440,7 +439,7 @@ public final class StoryInnerCardFragment extends ViewModelLayoutFragment<StoryV
         Patch patch = EvdezoCrashReporter.getPatch(StoryInnerCardFragment.class, "s", null);
         if (patch == null || patch.callSuper()) {
 
-            AppCompatImageView appCompatImageView = (AppCompatImageView) findCachedView(AppIds.ViewIds.iv_story_reaction_anim);
+            AppCompatImageView appCompatImageView = (AppCompatImageView) findCachedView(R.id.iv_story_reaction_anim);
             appCompatImageView.setTranslationY(0.0f);
             appCompatImageView.setAlpha(0.0f);
             appCompatImageView.setScaleX(1.0f);
@@ -459,7 +458,7 @@ public final class StoryInnerCardFragment extends ViewModelLayoutFragment<StoryV
         Patch patch = EvdezoCrashReporter.getPatch(StoryInnerCardFragment.class, "t", null);
         if (patch == null || patch.callSuper()) {
 
-            ConstraintLayout constraintLayout = (ConstraintLayout) findCachedView(AppIds.ViewIds.layout_reaction_root);
+            ConstraintLayout constraintLayout = (ConstraintLayout) findCachedView(R.id.layout_reaction_root);
             Intrinsics.checkExpressionValueIsNotNull(constraintLayout, "layout_reaction_root");
             ExtensionsKt.show((View) constraintLayout);
         } else {
@@ -476,7 +475,7 @@ public final class StoryInnerCardFragment extends ViewModelLayoutFragment<StoryV
         Patch patch = EvdezoCrashReporter.getPatch(StoryInnerCardFragment.class, "u", null);
         if (patch == null || patch.callSuper()) {
 
-            RecyclerView recyclerView = (RecyclerView) findCachedView(AppIds.ViewIds.rv_story_reaction);
+            RecyclerView recyclerView = (RecyclerView) findCachedView(R.id.rv_story_reaction);
             Intrinsics.checkExpressionValueIsNotNull(recyclerView, "rv_story_reaction");
             if (recyclerView.getTranslationY() == 0.0f) {
                 hideReactionList();
@@ -497,7 +496,7 @@ public final class StoryInnerCardFragment extends ViewModelLayoutFragment<StoryV
         Patch patch = EvdezoCrashReporter.getPatch(StoryInnerCardFragment.class, "a", Float.TYPE, Float.TYPE, Float.TYPE, Boolean.TYPE);
         if (patch == null || patch.callSuper()) {
 
-            ((RecyclerView) findCachedView(AppIds.ViewIds.rv_story_reaction)).animate().translationY(f2).scaleX(f3).scaleY(f3).alpha(f4).setInterpolator(new DecelerateInterpolator()).setListener(new ReactionListAnimationListener(this, z)).start();
+            ((RecyclerView) findCachedView(R.id.rv_story_reaction)).animate().translationY(f2).scaleX(f3).scaleY(f3).alpha(f4).setInterpolator(new DecelerateInterpolator()).setListener(new ReactionListAnimationListener(this, z)).start();
         } else {
             patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{Float.valueOf(f2), Float.valueOf(f3), Float.valueOf(f4), Boolean.valueOf(z)}).toPatchJoinPoint());
         }
@@ -564,7 +563,7 @@ public final class StoryInnerCardFragment extends ViewModelLayoutFragment<StoryV
         Patch patch = EvdezoCrashReporter.getPatch(StoryInnerCardFragment.class, "x", null);
         if (patch == null || patch.callSuper()) {
 
-            RecyclerView recyclerView = (RecyclerView) findCachedView(AppIds.ViewIds.rv_story_reaction);
+            RecyclerView recyclerView = (RecyclerView) findCachedView(R.id.rv_story_reaction);
             Intrinsics.checkExpressionValueIsNotNull(recyclerView, "rv_story_reaction");
             ExtensionsKt.show((View) recyclerView);
             animateReactionList(0.0f, 1.0f, 1.0f, false);
@@ -661,7 +660,7 @@ public final class StoryInnerCardFragment extends ViewModelLayoutFragment<StoryV
         Patch patch = EvdezoCrashReporter.getPatch(StoryInnerCardFragment.class, "b", Integer.TYPE);
         if (patch == null || patch.callSuper()) {
 
-            LayoutInflater.from(getContext()).inflate(i2, (CardView) findCachedView(AppIds.ViewIds.story_inner_card_root), true);
+            LayoutInflater.from(getContext()).inflate(i2, (CardView) findCachedView(R.id.story_inner_card_root), true);
         } else {
             patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{Integer.valueOf(i2)}).toPatchJoinPoint());
         }
@@ -1051,7 +1050,7 @@ public final class StoryInnerCardFragment extends ViewModelLayoutFragment<StoryV
             Patch patch = EvdezoCrashReporter.getPatch(ReactionListAnimationListener.class, "onAnimationEnd", Animator.class);
             if (patch == null || patch.callSuper()) {
                 if (hideWhenDone && fragment.isViewActive()) {
-                    RecyclerView recyclerView = (RecyclerView) fragment.findCachedView(AppIds.ViewIds.rv_story_reaction);
+                    RecyclerView recyclerView = (RecyclerView) fragment.findCachedView(R.id.rv_story_reaction);
                     Intrinsics.checkExpressionValueIsNotNull(recyclerView, "rv_story_reaction");
                     ExtensionsKt.hide((View) recyclerView);
                 }
@@ -1069,7 +1068,7 @@ public final class StoryInnerCardFragment extends ViewModelLayoutFragment<StoryV
             Patch patch = EvdezoCrashReporter.getPatch(ReactionListAnimationListener.class, "onAnimationCancel", Animator.class);
             if (patch == null || patch.callSuper()) {
                 if (hideWhenDone && fragment.isViewActive()) {
-                    RecyclerView recyclerView = (RecyclerView) fragment.findCachedView(AppIds.ViewIds.rv_story_reaction);
+                    RecyclerView recyclerView = (RecyclerView) fragment.findCachedView(R.id.rv_story_reaction);
                     Intrinsics.checkExpressionValueIsNotNull(recyclerView, "rv_story_reaction");
                     ExtensionsKt.hide((View) recyclerView);
                 }
@@ -1330,19 +1329,19 @@ public final class StoryInnerCardFragment extends ViewModelLayoutFragment<StoryV
             if (patch == null || patch.callSuper()) {
                 boolean handled = false;
                 if (height > 0) {
-                    RecyclerView recyclerView = (RecyclerView) fragment.findCachedView(AppIds.ViewIds.rv_story_reaction);
+                    RecyclerView recyclerView = (RecyclerView) fragment.findCachedView(R.id.rv_story_reaction);
                     Intrinsics.checkExpressionValueIsNotNull(recyclerView, "rv_story_reaction");
                     recyclerView.setTranslationY(StoryInnerCardFragment.access$getReactionOffset(fragment));
-                    RecyclerView recyclerView2 = (RecyclerView) fragment.findCachedView(AppIds.ViewIds.rv_story_reaction);
+                    RecyclerView recyclerView2 = (RecyclerView) fragment.findCachedView(R.id.rv_story_reaction);
                     Intrinsics.checkExpressionValueIsNotNull(recyclerView2, "rv_story_reaction");
                     recyclerView2.setScaleX(0.0f);
-                    RecyclerView recyclerView3 = (RecyclerView) fragment.findCachedView(AppIds.ViewIds.rv_story_reaction);
+                    RecyclerView recyclerView3 = (RecyclerView) fragment.findCachedView(R.id.rv_story_reaction);
                     Intrinsics.checkExpressionValueIsNotNull(recyclerView3, "rv_story_reaction");
                     recyclerView3.setScaleY(0.0f);
-                    RecyclerView recyclerView4 = (RecyclerView) fragment.findCachedView(AppIds.ViewIds.rv_story_reaction);
+                    RecyclerView recyclerView4 = (RecyclerView) fragment.findCachedView(R.id.rv_story_reaction);
                     Intrinsics.checkExpressionValueIsNotNull(recyclerView4, "rv_story_reaction");
                     recyclerView4.setAlpha(0.0f);
-                    RecyclerView recyclerView5 = (RecyclerView) fragment.findCachedView(AppIds.ViewIds.rv_story_reaction);
+                    RecyclerView recyclerView5 = (RecyclerView) fragment.findCachedView(R.id.rv_story_reaction);
                     Intrinsics.checkExpressionValueIsNotNull(recyclerView5, "rv_story_reaction");
                     ExtensionsKt.makeInvisible((View) recyclerView5);
                     handled = true;

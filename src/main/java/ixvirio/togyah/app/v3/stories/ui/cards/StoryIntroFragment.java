@@ -12,12 +12,11 @@ import androidx.lifecycle.ViewModelProviders;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import ixvirio.togyah.app.AppIds;
 import ixvirio.togyah.app.R;
 import ixvirio.togyah.app.v3.base.ViewModelLayoutFragment;
 import ixvirio.togyah.app.v3.domain.story2.IntroStoryScreen;
 import ixvirio.togyah.app.v3.stories.di.StoryViewModel;
-import ixvirio.togyah.app.widget.TextView.TextViewPlus;
+import drarorex.library.TextView.TextViewPlus;
 
 import io.evdezo.pebbletracesdk.EvdezoCrashReporter;
 import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;
@@ -112,10 +111,10 @@ public final class StoryIntroFragment extends ViewModelLayoutFragment {
 
                     // Both lookups go through the view cache, which returns null before the root
                     // view exists.
-                    TextViewPlus textView = (TextViewPlus) StoryIntroFragment.this.findCachedView(AppIds.ViewIds.tv_story_intro_chapter_name);
+                    TextViewPlus textView = (TextViewPlus) StoryIntroFragment.this.findCachedView(R.id.tv_story_intro_chapter_name);
                     Intrinsics.a(textView, "tv_story_intro_chapter_name");
                     textView.setText((CharSequence) chapterName);
-                    textView = (TextViewPlus) StoryIntroFragment.this.findCachedView(AppIds.ViewIds.tv_story_intro_title);
+                    textView = (TextViewPlus) StoryIntroFragment.this.findCachedView(R.id.tv_story_intro_title);
                     Intrinsics.a(textView, "tv_story_intro_title");
                     textView.setText((CharSequence) screen.getTopicName());
                 }
@@ -123,7 +122,7 @@ public final class StoryIntroFragment extends ViewModelLayoutFragment {
             }
         }));
         // If the layout has no back arrow, no back handling is installed.
-        AppCompatImageView backArrow = (AppCompatImageView) this.findCachedView(AppIds.ViewIds.back_arrow);
+        AppCompatImageView backArrow = (AppCompatImageView) this.findCachedView(R.id.back_arrow);
         if (backArrow != null) {
             backArrow.setOnClickListener((View.OnClickListener) (new View.OnClickListener() {
                 @Override

@@ -20,14 +20,13 @@ import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
-import ixvirio.togyah.app.AppIds;
 import ixvirio.togyah.app.R;
 import ixvirio.togyah.app.newDesign.videoRating.RatingResponse.RatingData.RatingOption2;
 import ixvirio.togyah.app.newDesign.videoRating.RatingResponse.RatingData.RatingOption2.FeedbackTag;
 import ixvirio.togyah.app.newDesign.videoRating.SpacingItemDecoration;
 import ixvirio.togyah.app.ui.misc.FlowLayout;
 import ixvirio.togyah.app.v3.stories.ui.adapters.StoryFeedbackRatingAdapter;
-import ixvirio.togyah.app.widget.TextView.TextViewPlus;
+import drarorex.library.TextView.TextViewPlus;
 
 import io.evdezo.pebbletracesdk.EvdezoCrashReporter;
 import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;
@@ -166,14 +165,14 @@ public final class StoryRatingView extends LinearLayout implements View.OnClickL
     private final void setupViews() {
         Patch patch = EvdezoCrashReporter.getPatch(StoryRatingView.class, "c", null);
         if (patch == null || patch.callSuper()) {
-            TextViewPlus submitView = (TextViewPlus) findCachedView(AppIds.ViewIds.tv_story_rating_submit);
+            TextViewPlus submitView = (TextViewPlus) findCachedView(R.id.tv_story_rating_submit);
             if (submitView == null) {
                 Intrinsics.throwNpe();
             }
             submitView.setOnClickListener(this);
             setupRecyclerView();
             clearSelections();
-            ((AppCompatImageView) findCachedView(AppIds.ViewIds.iv_story_feedback_cross)).setOnClickListener(new View.OnClickListener() {
+            ((AppCompatImageView) findCachedView(R.id.iv_story_feedback_cross)).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View view) {
                     Patch patch = EvdezoCrashReporter.getPatch(getClass(), "onClick", View.class);
@@ -206,7 +205,7 @@ public final class StoryRatingView extends LinearLayout implements View.OnClickL
     private final void setupRecyclerView() {
         Patch patch = EvdezoCrashReporter.getPatch(StoryRatingView.class, "d", null);
         if (patch == null || patch.callSuper()) {
-            RecyclerView recyclerView = (RecyclerView) findCachedView(AppIds.ViewIds.rv_story_feedback);
+            RecyclerView recyclerView = (RecyclerView) findCachedView(R.id.rv_story_feedback);
             if (recyclerView == null) {
                 Intrinsics.throwNpe();
             }
@@ -214,7 +213,7 @@ public final class StoryRatingView extends LinearLayout implements View.OnClickL
             recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), 0, false));
             // The adapter reports rating choices back through this view's onRatingSelected.
             this.adapter = new StoryFeedbackRatingAdapter(getContext(), this);
-            RecyclerView recyclerView2 = (RecyclerView) findCachedView(AppIds.ViewIds.rv_story_feedback);
+            RecyclerView recyclerView2 = (RecyclerView) findCachedView(R.id.rv_story_feedback);
             if (recyclerView2 == null) {
                 Intrinsics.throwNpe();
             }
@@ -224,7 +223,7 @@ public final class StoryRatingView extends LinearLayout implements View.OnClickL
                 Intrinsics.throwNpe();
             }
             storyFeedbackRatingAdapter.setItems(this.items);
-            RecyclerView recyclerView3 = (RecyclerView) findCachedView(AppIds.ViewIds.rv_story_feedback);
+            RecyclerView recyclerView3 = (RecyclerView) findCachedView(R.id.rv_story_feedback);
             if (recyclerView3 == null) {
                 Intrinsics.throwNpe();
             }
@@ -303,7 +302,7 @@ public final class StoryRatingView extends LinearLayout implements View.OnClickL
         if (patch == null || patch.callSuper()) {
             // The cast RecyclerView is not null-checked here, unlike the other lookups of
             // rv_story_feedback.
-            RecyclerView.w viewHolder = ((RecyclerView) findCachedView(AppIds.ViewIds.rv_story_feedback)).g(i);
+            RecyclerView.w viewHolder = ((RecyclerView) findCachedView(R.id.rv_story_feedback)).g(i);
             if (viewHolder != null) {
                 if (viewHolder instanceof StoryFeedbackRatingAdapter.ViewHolder) {
                     ((StoryFeedbackRatingAdapter.ViewHolder) viewHolder).selectItem();
@@ -350,10 +349,10 @@ public final class StoryRatingView extends LinearLayout implements View.OnClickL
                     // false one just hides the panel through resetSelection, and the listener is
                     // not called.
                     if (bool.booleanValue()) {
-                        AppCompatImageView appCompatImageView = (AppCompatImageView) findCachedView(AppIds.ViewIds.iv_story_feedback_cross);
+                        AppCompatImageView appCompatImageView = (AppCompatImageView) findCachedView(R.id.iv_story_feedback_cross);
                         Intrinsics.checkExpressionValueIsNotNull((Object) appCompatImageView, "iv_story_feedback_cross");
                         ExtensionsKt.show2((View) appCompatImageView);
-                        FlowLayout flowLayout = (FlowLayout) findCachedView(AppIds.ViewIds.layout_flow_story_rating);
+                        FlowLayout flowLayout = (FlowLayout) findCachedView(R.id.layout_flow_story_rating);
                         if (flowLayout == null) {
                             Intrinsics.throwNpe();
                         }
@@ -365,17 +364,17 @@ public final class StoryRatingView extends LinearLayout implements View.OnClickL
                         this.selectedFeedback = new ArrayList();
                         RatingOption2 ratingOption2 = this.items.get(i);
                         this.selectedRatingId = ratingOption2.b();
-                        TextViewPlus textViewPlus = (TextViewPlus) findCachedView(AppIds.ViewIds.tv_story_rating_selected_title);
+                        TextViewPlus textViewPlus = (TextViewPlus) findCachedView(R.id.tv_story_rating_selected_title);
                         if (textViewPlus == null) {
                             Intrinsics.throwNpe();
                         }
                         textViewPlus.setText((CharSequence) ratingOption2.a());
-                        LinearLayout linearLayout = (LinearLayout) findCachedView(AppIds.ViewIds.layout_story_rating_selected);
+                        LinearLayout linearLayout = (LinearLayout) findCachedView(R.id.layout_story_rating_selected);
                         if (linearLayout == null) {
                             Intrinsics.throwNpe();
                         }
                         linearLayout.setVisibility(0);
-                        TextViewPlus textViewPlus2 = (TextViewPlus) findCachedView(AppIds.ViewIds.tv_story_rating_submit);
+                        TextViewPlus textViewPlus2 = (TextViewPlus) findCachedView(R.id.tv_story_rating_submit);
                         if (textViewPlus2 == null) {
                             Intrinsics.throwNpe();
                         }
@@ -389,7 +388,7 @@ public final class StoryRatingView extends LinearLayout implements View.OnClickL
                             // The chip is inflated against the flow layout so it gets that
                             // parent's layout params. It is not attached here, but added
                             // explicitly below.
-                            View inflate = LayoutInflater.from(getContext()).inflate(R.layout.item_feedback_story, (ViewGroup) findCachedView(AppIds.ViewIds.layout_flow_story_rating), false);
+                            View inflate = LayoutInflater.from(getContext()).inflate(R.layout.item_feedback_story, (ViewGroup) findCachedView(R.id.layout_flow_story_rating), false);
                             TextViewPlus textViewPlus3 = (TextViewPlus) inflate.findViewById(R.id.feedback_tv);
                             Intrinsics.checkExpressionValueIsNotNull((Object) textViewPlus3, "feedbackTv");
                             textViewPlus3.setText((CharSequence) feedbackTag.b());
@@ -400,12 +399,12 @@ public final class StoryRatingView extends LinearLayout implements View.OnClickL
                                 textViewPlus3.setBackground(getSelectedFeedbackBack());
                             }
                             textViewPlus3.setTag(feedbackTag.a());
-                            FlowLayout flowLayout2 = (FlowLayout) findCachedView(AppIds.ViewIds.layout_flow_story_rating);
+                            FlowLayout flowLayout2 = (FlowLayout) findCachedView(R.id.layout_flow_story_rating);
                             if (flowLayout2 == null) {
                                 Intrinsics.throwNpe();
                             }
                             flowLayout2.addView(inflate);
-                            FlowLayout flowLayout3 = (FlowLayout) findCachedView(AppIds.ViewIds.layout_flow_story_rating);
+                            FlowLayout flowLayout3 = (FlowLayout) findCachedView(R.id.layout_flow_story_rating);
                             if (flowLayout3 == null) {
                                 Intrinsics.throwNpe();
                             }
@@ -435,17 +434,17 @@ public final class StoryRatingView extends LinearLayout implements View.OnClickL
     public final void resetSelection() {
         Patch patch = EvdezoCrashReporter.getPatch(StoryRatingView.class, "b", null);
         if (patch == null || patch.callSuper()) {
-            LinearLayout linearLayout = (LinearLayout) findCachedView(AppIds.ViewIds.layout_story_rating_selected);
+            LinearLayout linearLayout = (LinearLayout) findCachedView(R.id.layout_story_rating_selected);
             if (linearLayout == null) {
                 Intrinsics.throwNpe();
             }
             linearLayout.setVisibility(8);
-            TextViewPlus textViewPlus = (TextViewPlus) findCachedView(AppIds.ViewIds.tv_story_rating_submit);
+            TextViewPlus textViewPlus = (TextViewPlus) findCachedView(R.id.tv_story_rating_submit);
             if (textViewPlus == null) {
                 Intrinsics.throwNpe();
             }
             textViewPlus.setVisibility(8);
-            FlowLayout flowLayout = (FlowLayout) findCachedView(AppIds.ViewIds.layout_flow_story_rating);
+            FlowLayout flowLayout = (FlowLayout) findCachedView(R.id.layout_flow_story_rating);
             if (flowLayout == null) {
                 Intrinsics.throwNpe();
             }
@@ -456,7 +455,7 @@ public final class StoryRatingView extends LinearLayout implements View.OnClickL
             this.selectedOption = null;
             this.selectedRatingId = null;
             this.selectedFeedback = new ArrayList();
-            AppCompatImageView appCompatImageView = (AppCompatImageView) findCachedView(AppIds.ViewIds.iv_story_feedback_cross);
+            AppCompatImageView appCompatImageView = (AppCompatImageView) findCachedView(R.id.iv_story_feedback_cross);
             Intrinsics.checkExpressionValueIsNotNull((Object) appCompatImageView, "iv_story_feedback_cross");
             ExtensionsKt.remove((View) appCompatImageView);
             return;
@@ -473,7 +472,7 @@ public final class StoryRatingView extends LinearLayout implements View.OnClickL
             // Chip views carry their option's value as a String tag, set in onRatingSelected. The
             // submit view goes to the last branch below.
             String tag = (String) view.getTag();
-            if (!Intrinsics.a(view, (TextViewPlus) findCachedView(AppIds.ViewIds.tv_story_rating_submit))) {
+            if (!Intrinsics.a(view, (TextViewPlus) findCachedView(R.id.tv_story_rating_submit))) {
                 if (!CollectionsKt.a((Iterable<? extends String>) this.selectedFeedback, tag)) {
                     // options is non-null whenever chips exist. onRatingSelected sets it before
                     // adding chips, and resetSelection nulls it only after removing them. If no
@@ -535,7 +534,7 @@ public final class StoryRatingView extends LinearLayout implements View.OnClickL
                 if (ratingId == null) {
                     Intrinsics.throwNpe();
                 }
-                EditText commentText = (EditText) findCachedView(AppIds.ViewIds.et_story_rating_feedback_comment);
+                EditText commentText = (EditText) findCachedView(R.id.et_story_rating_feedback_comment);
                 if (commentText == null) {
                     Intrinsics.throwNpe();
                 }

@@ -13,9 +13,8 @@ import androidx.lifecycle.ViewModelProviders;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
-import ixvirio.togyah.app.AppIds;
 import ixvirio.togyah.app.R;
-import ixvirio.togyah.app.newDesign.widgets.ErrorCaseView;
+import drarorex.library.widgets.ErrorCaseView;
 import ixvirio.togyah.app.v3.base.SchedulerViewModel;
 import ixvirio.togyah.app.v3.base.ViewModelActivity;
 import ixvirio.togyah.app.v3.data.tests.models.CreateTest;
@@ -140,7 +139,7 @@ public final class CustomTestActivity extends  ViewModelActivity  {
         FragmentManager supportFragmentManager = getSupportFragmentManager();
         Intrinsics.checkExpressionValueIsNotNull(supportFragmentManager, "supportFragmentManager");
         this.viewPagerAdapter = new TestPagerAdapter(supportFragmentManager);
-        NonSwipeableViewPager vpPager = (NonSwipeableViewPager) findCachedView(AppIds.ViewIds.vpPager);
+        NonSwipeableViewPager vpPager = (NonSwipeableViewPager) findCachedView(R.id.vpPager);
         TestPagerAdapter testPagerAdapter = this.viewPagerAdapter;
         if (testPagerAdapter == null) {
             Intrinsics.throwUninitializedPropertyAccessException("customTestViewPagerAdapter");
@@ -341,11 +340,11 @@ public final class CustomTestActivity extends  ViewModelActivity  {
                     // Only LOADING shows the shimmer. Every other state hides it, and null leaves
                     // it as it is.
                     if (loadState == LoadState.LOADING) {
-                        View shimmer_layout = CustomTestActivity.this.findCachedView(AppIds.ViewIds.shimmer_layout);
+                        View shimmer_layout = CustomTestActivity.this.findCachedView(R.id.shimmer_layout);
                         Intrinsics.checkExpressionValueIsNotNull(shimmer_layout, "shimmer_layout");
                         shimmer_layout.setVisibility(android.view.View.VISIBLE);
                     } else {
-                        View shimmer_layout = CustomTestActivity.this.findCachedView(AppIds.ViewIds.shimmer_layout);
+                        View shimmer_layout = CustomTestActivity.this.findCachedView(R.id.shimmer_layout);
                         Intrinsics.checkExpressionValueIsNotNull(shimmer_layout, "shimmer_layout");
                         shimmer_layout.setVisibility(android.view.View.GONE);
                     }
@@ -426,7 +425,7 @@ public final class CustomTestActivity extends  ViewModelActivity  {
                 SelectionState selectionState = (SelectionState) ((CustomTestViewModel) obtainViewModel()).getSelectionState().getValue();
                 if (selectionState != null) {
                     int index = selectionState.ordinal();
-                    ((NonSwipeableViewPager) findCachedView(AppIds.ViewIds.vpPager)).setCurrentItem(index, true);
+                    ((NonSwipeableViewPager) findCachedView(R.id.vpPager)).setCurrentItem(index, true);
                 }
         }
     }
@@ -454,19 +453,19 @@ public final class CustomTestActivity extends  ViewModelActivity  {
             return;
         }
         if (errorCode == TestErrorCode.GET_TEST_ERROR) {
-            ErrorCaseView error_view = (ErrorCaseView) findCachedView(AppIds.ViewIds.error_view);
+            ErrorCaseView error_view = (ErrorCaseView) findCachedView(R.id.error_view);
             Intrinsics.checkExpressionValueIsNotNull(error_view, "error_view");
             error_view.setVisibility(android.view.View.VISIBLE);
-            ((ErrorCaseView) findCachedView(AppIds.ViewIds.error_view)).setOnRetryListener(new RetryLoadListener());
+            ((ErrorCaseView) findCachedView(R.id.error_view)).setOnRetryListener(new RetryLoadListener());
         }
         if (errorCode == TestErrorCode.CREATE_CUSTOM_TEST_ERROR) {
-            ErrorCaseView error_view = (ErrorCaseView) findCachedView(AppIds.ViewIds.error_view);
+            ErrorCaseView error_view = (ErrorCaseView) findCachedView(R.id.error_view);
             Intrinsics.checkExpressionValueIsNotNull(error_view, "error_view");
             error_view.setVisibility(android.view.View.VISIBLE);
-            ((ErrorCaseView) findCachedView(AppIds.ViewIds.error_view)).setOnRetryListener(new RetryCreateListener());
+            ((ErrorCaseView) findCachedView(R.id.error_view)).setOnRetryListener(new RetryCreateListener());
         }
         if (errorCode == TestErrorCode.ERROR_NONE) {
-            ErrorCaseView error_view = (ErrorCaseView) findCachedView(AppIds.ViewIds.error_view);
+            ErrorCaseView error_view = (ErrorCaseView) findCachedView(R.id.error_view);
             Intrinsics.checkExpressionValueIsNotNull(error_view, "error_view");
             error_view.setVisibility(android.view.View.GONE);
         }

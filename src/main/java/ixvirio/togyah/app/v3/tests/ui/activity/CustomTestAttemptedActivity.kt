@@ -11,16 +11,15 @@ import androidx.lifecycle.ViewModelProviders
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.appbar.AppBarLayout
-import ixvirio.togyah.app.AppIds
 import ixvirio.togyah.app.R
 import ixvirio.togyah.app.common.utils.UpgradeDialogFragment
-import ixvirio.togyah.app.newDesign.widgets.ErrorCaseView
+import drarorex.library.widgets.ErrorCaseView
 import ixvirio.togyah.app.v3.base.ViewModelActivity
 import ixvirio.togyah.app.v3.data.tests.models.Test
 import ixvirio.togyah.app.v3.domain.tests.models.TestInfoDataModel
 import ixvirio.togyah.app.v3.tests.customtests.TestCoordinator
 import ixvirio.togyah.app.v3.tests.ui.adapters.ExamsAdapter2
-import ixvirio.togyah.app.widget.TextView.TextViewPlus
+import drarorex.library.TextView.TextViewPlus
 import java.lang.ref.WeakReference
 import kotlin.math.abs
 import drarorex.library.utils.LoadState
@@ -48,15 +47,15 @@ class CustomTestAttemptedActivity : ViewModelActivity() {
 
     override fun registerPopUpReceiver() {
         setStatusBarColor(this, R.color.black)
-        findViewById<com.google.android.material.appbar.AppBarLayout>(AppIds.ViewIds.appbar)
+        findViewById<com.google.android.material.appbar.AppBarLayout>(R.id.appbar)
             ?.addOnOffsetChangedListener(object : AppBarLayout.OnOffsetChangedListener {
                 override fun onOffsetChanged(appBarLayout: AppBarLayout, verticalOffset: Int) {
                     updateHeaderAlpha(appBarLayout.totalScrollRange, verticalOffset)
                 }
             })
-        findViewById<RecyclerView>(AppIds.ViewIds.recycler).layoutManager = LinearLayoutManager(this)
-        findViewById<RecyclerView>(AppIds.ViewIds.recycler).adapter = testsAdapter
-        findViewById<AppCompatImageView>(AppIds.ViewIds.back_button).setOnClickListener {
+        findViewById<RecyclerView>(R.id.recycler).layoutManager = LinearLayoutManager(this)
+        findViewById<RecyclerView>(R.id.recycler).adapter = testsAdapter
+        findViewById<AppCompatImageView>(R.id.back_button).setOnClickListener {
             finish()
         }
         // Observers are attached before the first fetch so that the fetch's results reach this
@@ -118,16 +117,16 @@ class CustomTestAttemptedActivity : ViewModelActivity() {
 
     private fun showLoading(show: Boolean) {
         if (show) {
-            show(findViewById<View>(AppIds.ViewIds.loading_view_layout))
+            show(findViewById<View>(R.id.loading_view_layout))
         } else {
-            remove(findViewById<View>(AppIds.ViewIds.loading_view_layout))
+            remove(findViewById<View>(R.id.loading_view_layout))
         }
     }
 
     private fun showErrorView(active: Boolean) {
         if (active) {
-            show(findViewById<ErrorCaseView>(AppIds.ViewIds.error_case_view))
-            findViewById<ErrorCaseView>(AppIds.ViewIds.error_case_view)
+            show(findViewById<ErrorCaseView>(R.id.error_case_view))
+            findViewById<ErrorCaseView>(R.id.error_case_view)
                 .setOnRetryListener(object : ErrorCaseView.OnRetryListener {
                     override fun onRetry() {
                         getTestViewModel().fetchTests()
@@ -135,7 +134,7 @@ class CustomTestAttemptedActivity : ViewModelActivity() {
                     }
                 })
         } else {
-            remove(findViewById<ErrorCaseView>(AppIds.ViewIds.error_case_view))
+            remove(findViewById<ErrorCaseView>(R.id.error_case_view))
         }
     }
 
@@ -152,11 +151,11 @@ class CustomTestAttemptedActivity : ViewModelActivity() {
         // The header fades 1.5 times faster than the scroll. It reaches 0 at two-thirds collapsed,
         // and at 0.5 it is 0.25.
         val alpha = 1.0f - scrollPerc * 1.5f
-        findViewById<LinearLayout>(AppIds.ViewIds.header).alpha = alpha
+        findViewById<LinearLayout>(R.id.header).alpha = alpha
 
         // The title stays at or below 0 until half collapsed, then rises to 1 when fully
         // collapsed. At 0.5 it is 0, and at 0.75 it is 0.5.
-        findViewById<TextViewPlus>(AppIds.ViewIds.tv_title).alpha = 2 * scrollPerc - 1
+        findViewById<TextViewPlus>(R.id.tv_title).alpha = 2 * scrollPerc - 1
     }
 
     private fun getTestViewModel(): TestCoordinator {

@@ -15,7 +15,6 @@ import androidx.transition.ChangeImageTransform
 import androidx.transition.ChangeTransform
 import androidx.transition.Fade
 import androidx.transition.TransitionSet
-import ixvirio.togyah.app.AppIds
 import ixvirio.togyah.app.R
 import ixvirio.togyah.app.v3.base.SchedulerViewModel
 import ixvirio.togyah.app.v3.base.ViewModelActivity
@@ -99,7 +98,7 @@ class TestToolActivity : ViewModelActivity() {
     }
 
     private fun setupSwipeListener() {
-        findViewById<SwipeableFrameLayout>(AppIds.ViewIds.test_tool_container)
+        findViewById<SwipeableFrameLayout>(R.id.test_tool_container)
             .setOnSwipeDetect(object : SwipeableFrameLayout.OnSwipeDetectListener {
                 override fun onSwipeUp() {
                     // A null index counts as 0, so swiping up hides the timer only after the first
@@ -155,7 +154,7 @@ class TestToolActivity : ViewModelActivity() {
                 // pause container sits above the test, and otherwise the test container returns to
                 // the top.
                 if (enabled) {
-                    findViewById<FrameLayout>(AppIds.ViewIds.test_pause_container)
+                    findViewById<FrameLayout>(R.id.test_pause_container)
                         .bringToFront()
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                         // pauseFragment and contentFragment are only created by
@@ -170,7 +169,7 @@ class TestToolActivity : ViewModelActivity() {
                             .commit()
                     }
                 } else {
-                    findViewById<SwipeableFrameLayout>(AppIds.ViewIds.test_tool_container)
+                    findViewById<SwipeableFrameLayout>(R.id.test_tool_container)
                         .bringToFront()
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                         animateFragmentSwap(contentFragment!!,
@@ -209,7 +208,7 @@ class TestToolActivity : ViewModelActivity() {
             // Returning early if the pause fragment is already added avoids stacking a second
             // replace of the same fragment.
             if (pauseFragment != null && pauseFragment!!.isAdded) return
-            findViewById<SwipeableFrameLayout>(AppIds.ViewIds.test_tool_container).hide()
+            findViewById<SwipeableFrameLayout>(R.id.test_tool_container).hide()
             supportFragmentManager.beginTransaction()
                 .setCustomAnimations(R.anim.anim_test_pause_translate, R.anim.anim_test_pause_translate_reverse)
                 .replace(R.id.test_pause_container, pauseFragment!!)
@@ -224,7 +223,7 @@ class TestToolActivity : ViewModelActivity() {
                     .commit()
 
                 // The test container is shown only after the pause fragment is actually removed.
-                findViewById<SwipeableFrameLayout>(AppIds.ViewIds.test_tool_container).show()
+                findViewById<SwipeableFrameLayout>(R.id.test_tool_container).show()
             }
         }
     }

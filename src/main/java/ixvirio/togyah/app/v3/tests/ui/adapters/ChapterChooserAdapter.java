@@ -8,11 +8,10 @@ import android.widget.LinearLayout;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import ixvirio.togyah.app.AppIds;
 import ixvirio.togyah.app.R;
 import ixvirio.togyah.app.common.utils.Utils;
 import ixvirio.togyah.app.v3.domain.tests.models.CustomTestChapter;
-import ixvirio.togyah.app.widget.TextView.TextViewPlus;
+import drarorex.library.TextView.TextViewPlus;
 
 import io.evdezo.pebbletracesdk.EvdezoCrashReporter;
 import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;
@@ -44,7 +43,7 @@ public final class ChapterChooserAdapter extends RecyclerView.Adapter {
         public ChapterSelectViewHolder(View view, Function3<? super Integer, ? super CustomTestChapter, ? super Boolean, Unit> clickListener) {
             super(view, clickListener);
             Intrinsics.checkParameterIsNotNull(view, "view");
-            ((LinearLayout) view.findViewById(AppIds.ViewIds.parent_card_chapter)).setOnClickListener(new View.OnClickListener() {
+            ((LinearLayout) view.findViewById(R.id.parent_card_chapter)).setOnClickListener(new View.OnClickListener() {
                 @Override // android.view.View.OnClickListener
                 public final void onClick(View view2) {
                     Patch patch = EvdezoCrashReporter.getPatch(getClass(), "onClick", View.class);
@@ -62,7 +61,7 @@ public final class ChapterChooserAdapter extends RecyclerView.Adapter {
                         // later rebind reads the new state, and callers holding the same objects
                         // see it too.
                         chapter.setSelected(!chapter.isSelected());
-                        ((AppCompatImageView) view.findViewById(AppIds.ViewIds.selected_checkbox)).setImageResource(chapter.isSelected() ? R.drawable.ic_check_circle_green : R.drawable.ic_checkmark_circle);
+                        ((AppCompatImageView) view.findViewById(R.id.selected_checkbox)).setImageResource(chapter.isSelected() ? R.drawable.ic_check_circle_green : R.drawable.ic_checkmark_circle);
                         Function3 function3 = clickListener;
                         if (function3 != null) {
                             // The listener receives the new selected state after the flip. The
@@ -91,15 +90,15 @@ public final class ChapterChooserAdapter extends RecyclerView.Adapter {
             // The chapter must be stored before drawing so the click handler can find it through
             // a().
             b(chapter);
-            TextViewPlus textViewPlus = (TextViewPlus) b().findViewById(AppIds.ViewIds.chapter_name);
+            TextViewPlus textViewPlus = (TextViewPlus) b().findViewById(R.id.chapter_name);
             Intrinsics.checkExpressionValueIsNotNull((Object) textViewPlus, "view.chapter_name");
             textViewPlus.setText(chapter.getName());
-            TextViewPlus textViewPlus2 = (TextViewPlus) b().findViewById(AppIds.ViewIds.serial_no);
+            TextViewPlus textViewPlus2 = (TextViewPlus) b().findViewById(R.id.serial_no);
             Intrinsics.checkExpressionValueIsNotNull((Object) textViewPlus2, "view.serial_no");
             // Numbering is 1-based, so position 0 shows formatTwoDigits(1). A row keeps its number
             // until it is rebound.
             textViewPlus2.setText(Utils.formatTwoDigits(getAdapterPosition() + 1));
-            ((AppCompatImageView) b().findViewById(AppIds.ViewIds.selected_checkbox)).setImageResource(chapter.isSelected() ? R.drawable.ic_check_circle_green : R.drawable.ic_checkmark_circle);
+            ((AppCompatImageView) b().findViewById(R.id.selected_checkbox)).setImageResource(chapter.isSelected() ? R.drawable.ic_check_circle_green : R.drawable.ic_checkmark_circle);
         }
     }
 
@@ -153,13 +152,13 @@ public final class ChapterChooserAdapter extends RecyclerView.Adapter {
             }
             Intrinsics.checkParameterIsNotNull(chapter, "chapter");
             this.chapter = chapter;
-            TextViewPlus textViewPlus = (TextViewPlus) this.view.findViewById(AppIds.ViewIds.chapter_name);
+            TextViewPlus textViewPlus = (TextViewPlus) this.view.findViewById(R.id.chapter_name);
             Intrinsics.checkExpressionValueIsNotNull((Object) textViewPlus, "view.chapter_name");
             textViewPlus.setText(chapter.getName());
-            TextViewPlus textViewPlus2 = (TextViewPlus) this.view.findViewById(AppIds.ViewIds.serial_no);
+            TextViewPlus textViewPlus2 = (TextViewPlus) this.view.findViewById(R.id.serial_no);
             Intrinsics.checkExpressionValueIsNotNull((Object) textViewPlus2, "view.serial_no");
             textViewPlus2.setText(Utils.formatTwoDigits(getAdapterPosition() + 1));
-            AppCompatImageView appCompatImageView = (AppCompatImageView) this.view.findViewById(AppIds.ViewIds.selected_checkbox);
+            AppCompatImageView appCompatImageView = (AppCompatImageView) this.view.findViewById(R.id.selected_checkbox);
             boolean isSelected = chapter.isSelected();
             int i = R.drawable.ic_check_circle_green;
             if (!isSelected) {
@@ -190,10 +189,10 @@ public final class ChapterChooserAdapter extends RecyclerView.Adapter {
             }
             Intrinsics.checkParameterIsNotNull(chapter, "chapter");
             b(chapter);
-            TextViewPlus textViewPlus = (TextViewPlus) b().findViewById(AppIds.ViewIds.chapter_name);
+            TextViewPlus textViewPlus = (TextViewPlus) b().findViewById(R.id.chapter_name);
             Intrinsics.checkExpressionValueIsNotNull((Object) textViewPlus, "view.chapter_name");
             textViewPlus.setText(chapter.getName());
-            TextViewPlus textViewPlus2 = (TextViewPlus) b().findViewById(AppIds.ViewIds.serial_no);
+            TextViewPlus textViewPlus2 = (TextViewPlus) b().findViewById(R.id.serial_no);
             Intrinsics.checkExpressionValueIsNotNull((Object) textViewPlus2, "view.serial_no");
             // The check icon is left untouched because this layout shows name and number only.
             textViewPlus2.setText(Utils.formatTwoDigits(getAdapterPosition() + 1));

@@ -4,7 +4,7 @@ import android.view.View;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import ixvirio.togyah.app.AppResources;
+import ixvirio.togyah.app.R;
 import ixvirio.togyah.app.v3.domain.tests.models.QuestionInfoGridModel;
 
 import io.evdezo.pebbletracesdk.EvdezoCrashReporter;
@@ -30,13 +30,13 @@ public final class ExamHeaderViewHolder extends BaseViewHolder {
       // The base binding runs before the texts are set.
       super.a((Object)data);
       View itemView = this.itemView;
-      TextViewPlus headerView = (TextViewPlus)itemView.findViewById(AppResources.ViewIds.txt_header_name);
+      TextViewPlus headerView = (TextViewPlus)itemView.findViewById(R.id.txt_header_name);
       // A layout without this view is skipped rather than failing.
       if(headerView != null) {
         headerView.setText((CharSequence)data.getQuestionSectionHeader());
       }
 
-      TextViewPlus subHeaderView = (TextViewPlus)itemView.findViewById(AppResources.ViewIds.txt_sub_header_name);
+      TextViewPlus subHeaderView = (TextViewPlus)itemView.findViewById(R.id.txt_sub_header_name);
       if(subHeaderView != null) {
         subHeaderView.setText((CharSequence)data.getQuestionMarks());
       }

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import ixvirio.togyah.app.R;
 import ixvirio.togyah.app.v3.chapter.ui.list.LoadState;
 import ixvirio.togyah.app.v3.chapter.ui.adapter2.ItemViewHolder;
-import ixvirio.togyah.app.widget.TextView.TextViewPlus;
+import drarorex.library.TextView.TextViewPlus;
 
 import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;
 

@@ -10,7 +10,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import kotlin.Pair;
 import kotlin.collections.CollectionsKt;
 
-import ixvirio.togyah.app.AppResources;
 import ixvirio.togyah.app.R;
 
 import drarorex.library.ui.base.BaseViewHolder;
@@ -184,7 +183,7 @@ public final class QuestionNumberAdapter extends RecyclerView.Adapter {
             // columns picks entry 2. padding needs at least `columns` entries, and a columns value
             // of 0 throws ArithmeticException.
             Pair<Float, Float> column = padding.get(questions.get(position).getNumberOfAboveSections() % columns);
-            ConstraintLayout parentView = (ConstraintLayout) itemView.findViewById(AppResources.Id.parentView);
+            ConstraintLayout parentView = (ConstraintLayout) itemView.findViewById(R.id.parentView);
             if (parentView != null) {
                 // Left and right come from the column pair, top from padding1, and bottom is
                 // always 0. The floats are truncated, so 12.9 becomes 12.

@@ -4,7 +4,6 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-import ixvirio.togyah.app.AppIds;
 import ixvirio.togyah.app.R;
 
 import ixvirio.togyah.app.v3.chapter.ui.list.SectionDecoration;
@@ -48,30 +47,30 @@ public final class ReportItemHolder extends BaseViewHolder<ReportItem> {
             // Report type 1 uses the overall icons, 3 the custom test icons, any other the practice paper icons
             switch (reportType) {
                 case 1:
-                    AppCompatImageView appCompatImageView2 = (AppCompatImageView) view.findViewById(AppIds.ViewIds.img_answer_sheet);
+                    AppCompatImageView appCompatImageView2 = (AppCompatImageView) view.findViewById(R.id.img_answer_sheet);
                     if (appCompatImageView2 != null) {
                         appCompatImageView2.setImageResource(getOverallIcon(data.getKey()));
                     }
                     break;
                 case 3:
-                    AppCompatImageView appCompatImageView3 = (AppCompatImageView) view.findViewById(AppIds.ViewIds.img_answer_sheet);
+                    AppCompatImageView appCompatImageView3 = (AppCompatImageView) view.findViewById(R.id.img_answer_sheet);
                     if (appCompatImageView3 != null) {
                         appCompatImageView3.setImageResource(getCtIcon(data.getKey()));
                     }
                     break;
                 default:
-                    AppCompatImageView appCompatImageView = (AppCompatImageView) view.findViewById(AppIds.ViewIds.img_answer_sheet);
+                    AppCompatImageView appCompatImageView = (AppCompatImageView) view.findViewById(R.id.img_answer_sheet);
                     if (appCompatImageView != null) {
                         appCompatImageView.setImageResource(getPpIcon(data.getKey()));
                     }
                     break;
             }
 
-            TextViewPlus textView = (TextViewPlus) view.findViewById(AppIds.ViewIds.report_key);
+            TextViewPlus textView = (TextViewPlus) view.findViewById(R.id.report_key);
             if (textView != null) {
                 textView.setText(data.getKey());
             }
-            TextViewPlus textView2 = (TextViewPlus) view.findViewById(AppIds.ViewIds.report_value);
+            TextViewPlus textView2 = (TextViewPlus) view.findViewById(R.id.report_value);
 
             if (textView2 != null) {
                 textView2.setText(data.getValue());

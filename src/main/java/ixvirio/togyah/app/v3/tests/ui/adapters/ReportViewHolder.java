@@ -5,7 +5,6 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-import ixvirio.togyah.app.AppIds;
 import ixvirio.togyah.app.R;
 import ixvirio.togyah.app.v3.chapter.ui.list.SectionDecoration;
 import ixvirio.togyah.app.v3.domain.tests.models.ReportItemSubject;
@@ -41,20 +40,20 @@ public final class ReportViewHolder extends BaseViewHolder<Object> {
         TextViewPlus textView;
 
         if (itemView != null) {
-            textView = (TextViewPlus) itemView.findViewById(AppIds.ViewIds.report_key);
+            textView = (TextViewPlus) itemView.findViewById(R.id.report_key);
             if (textView != null) {
                 textView.setText(data.getKey());
             }
-            textView = (TextViewPlus) itemView.findViewById(AppIds.ViewIds.report_value);
+            textView = (TextViewPlus) itemView.findViewById(R.id.report_value);
             if (textView != null) {
                 textView.setText(data.getValue());
             }
-            AppCompatImageView imgView = (AppCompatImageView) itemView.findViewById(AppIds.ViewIds.img_answer_sheet);
+            AppCompatImageView imgView = (AppCompatImageView) itemView.findViewById(R.id.img_answer_sheet);
             if (imgView != null) {
                 // The icon depends only on the key text.
                 imgView.setImageResource(getIconRes(data.getKey()));
             }
-            imgView = (AppCompatImageView) itemView.findViewById(AppIds.ViewIds.img_answer_sheet);
+            imgView = (AppCompatImageView) itemView.findViewById(R.id.img_answer_sheet);
             if (imgView != null) {
                 // The tint uses the same subject-name colour rule as the section headers, so a
                 // row's icon matches its header.

@@ -17,8 +17,8 @@ import ixvirio.togyah.app.v3.base.ViewModelLayoutFragment
 import ixvirio.togyah.app.v3.domain.tests.models.CustomTestChapter
 import ixvirio.togyah.app.v3.tests.customtests.CustomTestViewModel
 import ixvirio.togyah.app.v3.tests.ui.adapters.ChapterChooserAdapter
-import ixvirio.togyah.app.widget.TextView.TextViewPlus
-import ixvirio.togyah.app.widget.TextView.TextViewRegular
+import drarorex.library.TextView.TextViewPlus
+import drarorex.library.TextView.TextViewRegular
 import javax.inject.Inject
 import drarorex.library.utils.IconUrls
 import drarorex.library.utils.ImageLoader

@@ -13,14 +13,13 @@ import androidx.lifecycle.ViewModelProviders;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import ixvirio.togyah.app.AppIds;
 import ixvirio.togyah.app.R;
 import ixvirio.togyah.app.common.utils.Utils;
 import ixvirio.togyah.app.v3.base.ViewModelLayoutFragment;
 import ixvirio.togyah.app.v3.domain.tests.models.CustomTestSubject;
 import ixvirio.togyah.app.v3.tests.customtests.CustomTestViewModel;
 import ixvirio.togyah.app.v3.tests.ui.adapters.ChapterChooserAdapter;
-import ixvirio.togyah.app.widget.TextView.TextViewPlus;
+import drarorex.library.TextView.TextViewPlus;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
@@ -166,7 +165,7 @@ public final class ChapterDurationFragment extends ViewModelLayoutFragment {
             // The chapters observer is registered before the adapter exists. Its callback reads
             // the adapter, so it must not run until the adapter is assigned further down.
             this.i();
-            ((ConstraintLayout)this.a(AppIds.ViewIds.test_duration_60)).setOnClickListener((View.OnClickListener)(new View.OnClickListener() {
+            ((ConstraintLayout)this.a(R.id.test_duration_60)).setOnClickListener((View.OnClickListener)(new View.OnClickListener() {
                 @Override
                 public final void onClick(View it) {
                     Patch patch = EvdezoCrashReporter.getPatch(this.getClass(), "onClick", new Class[]{View.class});
@@ -179,7 +178,7 @@ public final class ChapterDurationFragment extends ViewModelLayoutFragment {
                     }
                 }
             }));
-            ((ConstraintLayout)this.a(AppIds.ViewIds.test_duration_30)).setOnClickListener((View.OnClickListener)(new View.OnClickListener() {
+            ((ConstraintLayout)this.a(R.id.test_duration_30)).setOnClickListener((View.OnClickListener)(new View.OnClickListener() {
                 @Override
                 public final void onClick(View it) {
                     Patch patch = EvdezoCrashReporter.getPatch(this.getClass(), "onClick", new Class[]{View.class});
@@ -190,7 +189,7 @@ public final class ChapterDurationFragment extends ViewModelLayoutFragment {
                     }
                 }
             }));
-            ((AppCompatImageView)this.a(AppIds.ViewIds.back)).setOnClickListener((View.OnClickListener)(new View.OnClickListener() {
+            ((AppCompatImageView)this.a(R.id.back)).setOnClickListener((View.OnClickListener)(new View.OnClickListener() {
                 @Override
                 public final void onClick(View it) {
                     Patch patch = EvdezoCrashReporter.getPatch(this.getClass(), "onClick", new Class[]{View.class});
@@ -207,13 +206,13 @@ public final class ChapterDurationFragment extends ViewModelLayoutFragment {
             // does not carry over chapters held by an earlier adapter; the list is filled again on
             // the next chaptersChanged event.
             this.adapter = new ChapterChooserAdapter(null, "display-list");
-            RecyclerView recyclerView = (RecyclerView)this.a(AppIds.ViewIds.recycler_chapters);
+            RecyclerView recyclerView = (RecyclerView)this.a(R.id.recycler_chapters);
             Intrinsics.checkExpressionValueIsNotNull(recyclerView, "recycler_chapters");
             // A LinearLayoutManager built with only a context lays items out vertically.
             recyclerView.setLayoutManager((RecyclerView.LayoutManager)(new LinearLayoutManager((Context)this.getActivity())));
             // The second lookup is served from the view cache, so it returns the same
             // RecyclerView.
-            recyclerView = (RecyclerView)this.a(AppIds.ViewIds.recycler_chapters);
+            recyclerView = (RecyclerView)this.a(R.id.recycler_chapters);
             Intrinsics.checkExpressionValueIsNotNull(recyclerView, "recycler_chapters");
             ChapterChooserAdapter chapterAdapter = this.adapter;
             if(chapterAdapter == null) {
@@ -287,11 +286,11 @@ public final class ChapterDurationFragment extends ViewModelLayoutFragment {
                         patch.apply((new PatchJoinPoint.PatchJoinPointBuilder()).setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{subject}).toPatchJoinPoint());
                     } else if(subject != null) {
                         ImageLoader imageLoader = ChapterDurationFragment.this.c();
-                        AppCompatImageView iconView = (AppCompatImageView)ChapterDurationFragment.this.a(AppIds.ViewIds.icon);
+                        AppCompatImageView iconView = (AppCompatImageView)ChapterDurationFragment.this.a(R.id.icon);
                         // The icon URL is built from the view model's subject code, not from the
                         // emitted subject object.
                         imageLoader.loadIcon(iconView, ChapterDurationFragment.this.b().getSubjectIconUrl(ChapterDurationFragment.a(ChapterDurationFragment.this).getSubjectCode()), Utils.getIconLoadOptions());
-                        TextViewPlus subjectName = (TextViewPlus)ChapterDurationFragment.this.a(AppIds.ViewIds.subject_name);
+                        TextViewPlus subjectName = (TextViewPlus)ChapterDurationFragment.this.a(R.id.subject_name);
                         Intrinsics.a(subjectName, "subject_name");
                         // The title is the view model's subject name plus " Test"; for example,
                         // "Physics" becomes "Physics Test".

@@ -23,14 +23,13 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import ixvirio.togyah.app.AppIds;
 import ixvirio.togyah.app.R;
 import ixvirio.togyah.app.v3.base.ViewModelLayoutFragment;
 import ixvirio.togyah.app.v3.domain.tests.models.CustomTestSubject;
 import ixvirio.togyah.app.v3.tests.customtests.CustomTestViewModel;
 import ixvirio.togyah.app.v3.tests.ui.activity.CustomTestAttemptedActivity;
 import ixvirio.togyah.app.v3.tests.ui.adapters.CustomTestSubjectAdapter;
-import ixvirio.togyah.app.widget.TextView.TextViewPlus;
+import drarorex.library.TextView.TextViewPlus;
 
 import io.evdezo.pebbletracesdk.EvdezoCrashReporter;
 import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;
@@ -113,7 +112,7 @@ public final class CustomTestFragment extends ViewModelLayoutFragment {
     private final void c() {
         Patch patch = EvdezoCrashReporter.getPatch(CustomTestFragment.class, "c", null);
         if (patch == null || patch.callSuper()) {
-            ((CardView) a(AppIds.ViewIds.view_attempted)).setOnClickListener(new View.OnClickListener() {
+            ((CardView) a(R.id.view_attempted)).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View view) {
                     Patch patch = EvdezoCrashReporter.getPatch(getClass(), "onClick", View.class);
@@ -135,7 +134,7 @@ public final class CustomTestFragment extends ViewModelLayoutFragment {
     protected void k() {
         Patch patch = EvdezoCrashReporter.getPatch(CustomTestFragment.class, "k", null);
         if (patch == null || patch.callSuper()) {
-            AppBarLayout appBarLayout = (AppBarLayout) a(AppIds.ViewIds.appbar_layout_sub);
+            AppBarLayout appBarLayout = (AppBarLayout) a(R.id.appbar_layout_sub);
             // The app bar is optional in the layout; without it the collapse fades never run. The
             // views used in a(int, int) are not null-checked the same way.
             if (appBarLayout != null) {
@@ -155,7 +154,7 @@ public final class CustomTestFragment extends ViewModelLayoutFragment {
                     }
                 });
             }
-            RecyclerView recyclerView = (RecyclerView) a(AppIds.ViewIds.rv_subject);
+            RecyclerView recyclerView = (RecyclerView) a(R.id.rv_subject);
             Intrinsics.checkExpressionValueIsNotNull(recyclerView, "rv_subject");
             // Three spans, orientation 1 (vertical) and not reversed, so subjects fill rows of
             // three from the top.
@@ -223,14 +222,14 @@ public final class CustomTestFragment extends ViewModelLayoutFragment {
                     // The adapter is created only here. Until this line runs, c() returns null and
                     // b() throws.
                     this.adapter = new CustomTestSubjectAdapter(onSubjectClick, iconUrls, imageLoader, width);
-                    RecyclerView recyclerView2 = (RecyclerView) a(AppIds.ViewIds.rv_subject);
+                    RecyclerView recyclerView2 = (RecyclerView) a(R.id.rv_subject);
                     Intrinsics.checkExpressionValueIsNotNull(recyclerView2, "rv_subject");
                     CustomTestSubjectAdapter customTestSubjectAdapter = this.adapter;
                     if (customTestSubjectAdapter == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("adapter");
                     }
                     recyclerView2.setAdapter(customTestSubjectAdapter);
-                    ((AppCompatImageView) a(AppIds.ViewIds.back_customtest)).setOnClickListener(new View.OnClickListener() {
+                    ((AppCompatImageView) a(R.id.back_customtest)).setOnClickListener(new View.OnClickListener() {
                         @Override
                         public final void onClick(View view) {
                             Patch patch = EvdezoCrashReporter.getPatch(getClass(), "onClick", View.class);
@@ -260,19 +259,19 @@ public final class CustomTestFragment extends ViewModelLayoutFragment {
             // with range 300 gives 0.5. A scrollRange of 0 makes this a float division by zero,
             // giving NaN or Infinity, not an exception.
             float scrollFraction = ((float) Math.abs(offset)) / ((float) scrollRange);
-            RelativeLayout relativeLayout = (RelativeLayout) a(AppIds.ViewIds.header_sub);
+            RelativeLayout relativeLayout = (RelativeLayout) a(R.id.header_sub);
             Intrinsics.checkExpressionValueIsNotNull(relativeLayout, "header_sub");
             float one = (float) 1;
             // The header fades 1.5 times faster than the scroll and reaches 0 at two thirds
             // collapsed. Example: at 0.5 it is 0.25. Past two thirds the value goes below zero.
             relativeLayout.setAlpha(one - (1.5f * scrollFraction));
-            TextViewPlus textViewPlus = (TextViewPlus) a(AppIds.ViewIds.toolbar_title_sub);
+            TextViewPlus textViewPlus = (TextViewPlus) a(R.id.toolbar_title_sub);
             Intrinsics.checkExpressionValueIsNotNull(textViewPlus, "toolbar_title_sub");
             // The title and divider share this alpha. It is negative until half collapsed, reaches
             // 0 at 0.5 and 1 at full collapse. Example: at 0.75 it is 0.5.
             float fadeInAlpha = (scrollFraction * 2.0f) - one;
             textViewPlus.setAlpha(fadeInAlpha);
-            View divider = a(AppIds.ViewIds.divider_sub);
+            View divider = a(R.id.divider_sub);
             Intrinsics.checkExpressionValueIsNotNull(divider, "divider_sub");
             divider.setAlpha(fadeInAlpha);
             return;
@@ -343,12 +342,12 @@ public final class CustomTestFragment extends ViewModelLayoutFragment {
     private final void i() {
         Patch patch = EvdezoCrashReporter.getPatch(CustomTestFragment.class, "i", null);
         if (patch == null || patch.callSuper()) {
-            CardView cardView = (CardView) a(AppIds.ViewIds.view_attempted);
+            CardView cardView = (CardView) a(R.id.view_attempted);
             Intrinsics.checkExpressionValueIsNotNull(cardView, "view_attempted");
             // Showing the card also installs the same click listener that c() sets, replacing any
             // earlier one.
             ExtensionsKt.show((View) cardView);
-            ((CardView) a(AppIds.ViewIds.view_attempted)).setOnClickListener(new View.OnClickListener() {
+            ((CardView) a(R.id.view_attempted)).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View view) {
                     Patch patch = EvdezoCrashReporter.getPatch(getClass(), "onClick", View.class);
@@ -367,7 +366,7 @@ public final class CustomTestFragment extends ViewModelLayoutFragment {
     private final void j() {
         Patch patch = EvdezoCrashReporter.getPatch(CustomTestFragment.class, "j", null);
         if (patch == null || patch.callSuper()) {
-            CardView cardView = (CardView) a(AppIds.ViewIds.view_attempted);
+            CardView cardView = (CardView) a(R.id.view_attempted);
             Intrinsics.checkExpressionValueIsNotNull(cardView, "view_attempted");
             ExtensionsKt.hide((View) cardView);
             return;

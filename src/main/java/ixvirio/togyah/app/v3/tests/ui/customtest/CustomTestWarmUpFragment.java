@@ -16,7 +16,6 @@ import com.akexorcist.roundcornerprogressbar.RoundCornerProgressBar;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
-import ixvirio.togyah.app.AppIds;
 import ixvirio.togyah.app.R;
 import ixvirio.togyah.app.v3.base.ViewModelLayoutFragment;
 import ixvirio.togyah.app.v3.tests.customtests.CustomTestViewModel;
@@ -173,7 +172,7 @@ public final class CustomTestWarmUpFragment extends ViewModelLayoutFragment {
         this.observeReadyState();
         // There is no null check here. This relies on the layout containing cross_customtest and
         // the view already existing.
-        AppCompatImageView closeButton = (AppCompatImageView) this.findCachedView(AppIds.ViewIds.cross_customtest);
+        AppCompatImageView closeButton = (AppCompatImageView) this.findCachedView(R.id.cross_customtest);
         closeButton.setOnClickListener(
                 new View.OnClickListener() {
                     @Override
@@ -251,7 +250,7 @@ public final class CustomTestWarmUpFragment extends ViewModelLayoutFragment {
                 }
             }
         }
-        ((RoundCornerProgressBar) this.findCachedView(AppIds.ViewIds.progressBar)).setMax(100.0F);
+        ((RoundCornerProgressBar) this.findCachedView(R.id.progressBar)).setMax(100.0F);
         // The bar max was just set to 100. The timer is built from the fields directly, so a patch
         // on getTotalDuration or getTickInterval changes only the progress arithmetic in onTick,
         // not the timer's length or rate.
@@ -271,7 +270,7 @@ public final class CustomTestWarmUpFragment extends ViewModelLayoutFragment {
                 // 30500 ms left: 59500 / 1000 = 59, giving 61. With 1000 ms left: 89 + 2 = 91.
                 // Integer division drops partial seconds.
                 int progressingProgress = (int) (((long) getTotalDuration() - millisUntilFinished) / getTickInterval()) + 2;
-                RoundCornerProgressBar progressBar = (RoundCornerProgressBar) CustomTestWarmUpFragment.this.findCachedView(AppIds.ViewIds.progressBar);
+                RoundCornerProgressBar progressBar = (RoundCornerProgressBar) CustomTestWarmUpFragment.this.findCachedView(R.id.progressBar);
                 // findCachedView returns null when the fragment has no root view. In that case
                 // this tick's update is skipped.
                 if (progressBar != null) {

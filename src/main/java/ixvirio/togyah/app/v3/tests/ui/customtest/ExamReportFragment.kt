@@ -15,11 +15,10 @@ import androidx.lifecycle.ViewModelProviders
 import androidx.viewpager.widget.ViewPager
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.tabs.TabLayout
-import ixvirio.togyah.app.AppIds
 import ixvirio.togyah.app.R
 import ixvirio.togyah.app.common.utils.AnalyticsHelper
 import ixvirio.togyah.app.common.utils.UpgradeDialogFragment
-import ixvirio.togyah.app.newDesign.widgets.ErrorCaseView
+import drarorex.library.widgets.ErrorCaseView
 import ixvirio.togyah.app.v3.answerkey.ui.AnswerKeyActivity
 import ixvirio.togyah.app.v3.base.ViewModelLayoutFragment
 import ixvirio.togyah.app.v3.domain.tests.models.TestReportDetails
@@ -27,7 +26,7 @@ import ixvirio.togyah.app.v3.tests.customtests.ExamReportViewModel
 import ixvirio.togyah.app.v3.tests.models.SubTestData
 import ixvirio.togyah.app.v3.tests.ui.activity.ExamOverViewActivity
 import ixvirio.togyah.app.v3.tests.ui.adapters.ReportPagerAdapter
-import ixvirio.togyah.app.widget.TextView.TextViewPlus as AppTextViewPlus
+import drarorex.library.TextView.TextViewPlus as AppTextViewPlus
 import java.lang.ref.WeakReference
 import java.util.ArrayList
 import java.util.concurrent.TimeUnit
@@ -36,9 +35,9 @@ import drarorex.library.app.formatting.replaceAndSlideLeft
 import drarorex.library.utils.AppUtils
 import drarorex.library.utils.LoadState
 import drarorex.library.utils.StringUtils
-import drarorex.library.utils.views.dpToPx
-import drarorex.library.utils.views.remove
-import drarorex.library.utils.views.show
+import drarorex.library.utils.animation.dpToPx
+import drarorex.library.utils.animation.remove
+import drarorex.library.utils.animation.show
 import com.jakewharton.rxbinding2.view.RxView
 
 class ExamReportFragment : ViewModelLayoutFragment<ExamReportViewModel>() {
@@ -103,53 +102,53 @@ class ExamReportFragment : ViewModelLayoutFragment<ExamReportViewModel>() {
         // Without a test name, only the paper name is shown. Otherwise the title is "testName -
         // paperName".
         if (testReportDetails.testName == null) {
-            requireView().findViewById<TextViewPlus>(AppIds.ViewIds.test_name).text = testReportDetails.testPaperName.toString()
-            requireView().findViewById<TextViewPlus>(AppIds.ViewIds.headerNameTv)?.text = testReportDetails.testPaperName.toString()
+            requireView().findViewById<TextViewPlus>(R.id.test_name).text = testReportDetails.testPaperName.toString()
+            requireView().findViewById<TextViewPlus>(R.id.headerNameTv)?.text = testReportDetails.testPaperName.toString()
         } else {
-            requireView().findViewById<TextViewPlus>(AppIds.ViewIds.test_name).text = "${testReportDetails.testName} - ${testReportDetails.testPaperName}"
-            requireView().findViewById<TextViewPlus>(AppIds.ViewIds.headerNameTv)?.text = "${testReportDetails.testName} - ${testReportDetails.testPaperName}"
+            requireView().findViewById<TextViewPlus>(R.id.test_name).text = "${testReportDetails.testName} - ${testReportDetails.testPaperName}"
+            requireView().findViewById<TextViewPlus>(R.id.headerNameTv)?.text = "${testReportDetails.testName} - ${testReportDetails.testPaperName}"
         }
 
         // A null lock flag counts as unlocked.
         if (testReportDetails.isLocked == true) {
-            requireView().findViewById<AppCompatImageView>(AppIds.ViewIds.img_answer_sheet)?.setImageResource(R.drawable.ic_answer_key_question_mark_white)
-            requireView().findViewById<AppCompatImageView>(AppIds.ViewIds.img_next_answer_sheet)?.setImageResource(R.drawable.ic_lock_answer_key_grey)
-            requireView().findViewById<ConstraintLayout>(AppIds.ViewIds.report_answer_key)?.setBackgroundResource(R.drawable.ripple_report_grey_bg)
+            requireView().findViewById<AppCompatImageView>(R.id.img_answer_sheet)?.setImageResource(R.drawable.ic_answer_key_question_mark_white)
+            requireView().findViewById<AppCompatImageView>(R.id.img_next_answer_sheet)?.setImageResource(R.drawable.ic_lock_answer_key_grey)
+            requireView().findViewById<ConstraintLayout>(R.id.report_answer_key)?.setBackgroundResource(R.drawable.ripple_report_grey_bg)
         } else {
-            requireView().findViewById<AppCompatImageView>(AppIds.ViewIds.img_answer_sheet)?.setImageResource(R.drawable.ic_answer_sheet_question_mark)
-            requireView().findViewById<AppCompatImageView>(AppIds.ViewIds.img_next_answer_sheet)?.setImageResource(R.drawable.ic_next_arrow_transperent)
-            requireView().findViewById<ConstraintLayout>(AppIds.ViewIds.report_answer_key)?.setBackgroundResource(R.drawable.shape_rounded_rect_purple)
+            requireView().findViewById<AppCompatImageView>(R.id.img_answer_sheet)?.setImageResource(R.drawable.ic_answer_sheet_question_mark)
+            requireView().findViewById<AppCompatImageView>(R.id.img_next_answer_sheet)?.setImageResource(R.drawable.ic_next_arrow_transperent)
+            requireView().findViewById<ConstraintLayout>(R.id.report_answer_key)?.setBackgroundResource(R.drawable.shape_rounded_rect_purple)
         }
 
         // Series type 2 is a previous year paper, 3 a custom test
         when (viewModel.getTestInfo()?.testSeriesType) {
             2 -> {
-                requireView().findViewById<AppTextViewPlus>(AppIds.ViewIds.month).background = ContextCompat.getDrawable(activity!!, R.drawable.shape_solid_rounded_rect_tops_small_filter_selected_crimson)
-                requireView().findViewById<AppTextViewPlus>(AppIds.ViewIds.date).background = ContextCompat.getDrawable(activity!!, R.drawable.shape_rounded_rect_bottoms_small_calendar_bg_crimson)
+                requireView().findViewById<AppTextViewPlus>(R.id.month).background = ContextCompat.getDrawable(activity!!, R.drawable.shape_solid_rounded_rect_tops_small_filter_selected_crimson)
+                requireView().findViewById<AppTextViewPlus>(R.id.date).background = ContextCompat.getDrawable(activity!!, R.drawable.shape_rounded_rect_bottoms_small_calendar_bg_crimson)
                 // Previous-year papers show a fixed "PYP" label and the year in place of month and
                 // date.
-                requireView().findViewById<AppTextViewPlus>(AppIds.ViewIds.month).text = "PYP"
-                requireView().findViewById<AppTextViewPlus>(AppIds.ViewIds.date).text = testReportDetails.year?.toString()
-                requireView().findViewById<TextViewPlus>(AppIds.ViewIds.tv_report)?.setTextColor(ContextCompat.getColor(activity!!, R.color.previousPaperColor))
-                requireView().findViewById<TextViewPlus>(AppIds.ViewIds.tv_report)?.text = resources.getString(R.string.pp_report)
+                requireView().findViewById<AppTextViewPlus>(R.id.month).text = "PYP"
+                requireView().findViewById<AppTextViewPlus>(R.id.date).text = testReportDetails.year?.toString()
+                requireView().findViewById<TextViewPlus>(R.id.tv_report)?.setTextColor(ContextCompat.getColor(activity!!, R.color.previousPaperColor))
+                requireView().findViewById<TextViewPlus>(R.id.tv_report)?.text = resources.getString(R.string.pp_report)
             }
             3 -> {
-                requireView().findViewById<AppTextViewPlus>(AppIds.ViewIds.month).background = ContextCompat.getDrawable(activity!!, R.drawable.shape_solid_rounded_rect_tops_small_filter_selected_green)
-                requireView().findViewById<AppTextViewPlus>(AppIds.ViewIds.date).background = ContextCompat.getDrawable(activity!!, R.drawable.shape_rounded_rect_bottoms_small_chapter_progress_chapter_progress_green)
-                requireView().findViewById<AppTextViewPlus>(AppIds.ViewIds.month).text = testReportDetails.testMonth?.toUpperCase()
-                requireView().findViewById<AppTextViewPlus>(AppIds.ViewIds.date).text = testReportDetails.testDate?.toUpperCase()
-                requireView().findViewById<TextViewPlus>(AppIds.ViewIds.tv_report)?.setTextColor(ContextCompat.getColor(activity!!, R.color.custom_test))
-                requireView().findViewById<TextViewPlus>(AppIds.ViewIds.tv_report)?.text = resources.getString(R.string.custom_test_report)
+                requireView().findViewById<AppTextViewPlus>(R.id.month).background = ContextCompat.getDrawable(activity!!, R.drawable.shape_solid_rounded_rect_tops_small_filter_selected_green)
+                requireView().findViewById<AppTextViewPlus>(R.id.date).background = ContextCompat.getDrawable(activity!!, R.drawable.shape_rounded_rect_bottoms_small_chapter_progress_chapter_progress_green)
+                requireView().findViewById<AppTextViewPlus>(R.id.month).text = testReportDetails.testMonth?.toUpperCase()
+                requireView().findViewById<AppTextViewPlus>(R.id.date).text = testReportDetails.testDate?.toUpperCase()
+                requireView().findViewById<TextViewPlus>(R.id.tv_report)?.setTextColor(ContextCompat.getColor(activity!!, R.color.custom_test))
+                requireView().findViewById<TextViewPlus>(R.id.tv_report)?.text = resources.getString(R.string.custom_test_report)
                 // Custom tests lose the syllabus entry, so its click handler cannot fire for them.
-                requireView().findViewById<ConstraintLayout>(AppIds.ViewIds.report_syllabus).remove()
+                requireView().findViewById<ConstraintLayout>(R.id.report_syllabus).remove()
             }
             else -> {
-                requireView().findViewById<AppTextViewPlus>(AppIds.ViewIds.month).background = ContextCompat.getDrawable(activity!!, R.drawable.shape_solid_rounded_rect_tops_small_filter_selected_blue)
-                requireView().findViewById<AppTextViewPlus>(AppIds.ViewIds.date).background = ContextCompat.getDrawable(activity!!, R.drawable.shape_rounded_rect_bottoms_small_calender_bg_blue)
-                requireView().findViewById<AppTextViewPlus>(AppIds.ViewIds.month).text = testReportDetails.testMonth?.toUpperCase()
-                requireView().findViewById<AppTextViewPlus>(AppIds.ViewIds.date).text = testReportDetails.testDate?.toUpperCase()
-                requireView().findViewById<TextViewPlus>(AppIds.ViewIds.tv_report)?.setTextColor(ContextCompat.getColor(activity!!, R.color.testSeriesColor))
-                requireView().findViewById<TextViewPlus>(AppIds.ViewIds.tv_report)?.text = resources.getString(R.string.mock_test_report)
+                requireView().findViewById<AppTextViewPlus>(R.id.month).background = ContextCompat.getDrawable(activity!!, R.drawable.shape_solid_rounded_rect_tops_small_filter_selected_blue)
+                requireView().findViewById<AppTextViewPlus>(R.id.date).background = ContextCompat.getDrawable(activity!!, R.drawable.shape_rounded_rect_bottoms_small_calender_bg_blue)
+                requireView().findViewById<AppTextViewPlus>(R.id.month).text = testReportDetails.testMonth?.toUpperCase()
+                requireView().findViewById<AppTextViewPlus>(R.id.date).text = testReportDetails.testDate?.toUpperCase()
+                requireView().findViewById<TextViewPlus>(R.id.tv_report)?.setTextColor(ContextCompat.getColor(activity!!, R.color.testSeriesColor))
+                requireView().findViewById<TextViewPlus>(R.id.tv_report)?.text = resources.getString(R.string.mock_test_report)
             }
         }
 
@@ -161,25 +160,25 @@ class ExamReportFragment : ViewModelLayoutFragment<ExamReportViewModel>() {
             // changed in place.
             testReportDetails.subTestTitles!!.add(0, "OVERALL")
 
-            requireView().findViewById<TabLayout>(AppIds.ViewIds.tabLayout)?.setupWithViewPager(requireView().findViewById(AppIds.ViewIds.vp_exam_report))
+            requireView().findViewById<TabLayout>(R.id.tabLayout)?.setupWithViewPager(requireView().findViewById(R.id.vp_exam_report))
 
             // The tab count includes "OVERALL", so one or two papers fit as fixed tabs and three
             // or more scroll.
             if (testReportDetails.subTestTitles!!.size > 3)
-                requireView().findViewById<TabLayout>(AppIds.ViewIds.tabLayout)?.tabMode = TabLayout.MODE_SCROLLABLE
+                requireView().findViewById<TabLayout>(R.id.tabLayout)?.tabMode = TabLayout.MODE_SCROLLABLE
             else
-                requireView().findViewById<TabLayout>(AppIds.ViewIds.tabLayout)?.tabMode = TabLayout.MODE_FIXED
+                requireView().findViewById<TabLayout>(R.id.tabLayout)?.tabMode = TabLayout.MODE_FIXED
 
-            requireView().findViewById<TabLayout>(AppIds.ViewIds.tabLayout)?.show()
-            requireView().findViewById<ViewPager>(AppIds.ViewIds.vp_exam_report)?.show()
-            requireView().findViewById<FrameLayout>(AppIds.ViewIds.test_container).remove()
+            requireView().findViewById<TabLayout>(R.id.tabLayout)?.show()
+            requireView().findViewById<ViewPager>(R.id.vp_exam_report)?.show()
+            requireView().findViewById<FrameLayout>(R.id.test_container).remove()
 
             val tabsAdapter = ReportPagerAdapter(childFragmentManager, testReportDetails.subTestTitles!!)
-            requireView().findViewById<ViewPager>(AppIds.ViewIds.vp_exam_report)?.adapter = tabsAdapter
+            requireView().findViewById<ViewPager>(R.id.vp_exam_report)?.adapter = tabsAdapter
         } else {
-            requireView().findViewById<TabLayout>(AppIds.ViewIds.tabLayout)?.remove()
-            requireView().findViewById<ViewPager>(AppIds.ViewIds.vp_exam_report)?.remove()
-            requireView().findViewById<FrameLayout>(AppIds.ViewIds.test_container).show()
+            requireView().findViewById<TabLayout>(R.id.tabLayout)?.remove()
+            requireView().findViewById<ViewPager>(R.id.vp_exam_report)?.remove()
+            requireView().findViewById<FrameLayout>(R.id.test_container).show()
 
             val reportFragment: Fragment = PaperReportFragment()
             // The replacement is not added to the back stack, so Back never pops the report and
@@ -190,7 +189,7 @@ class ExamReportFragment : ViewModelLayoutFragment<ExamReportViewModel>() {
     }
 
     private fun hideErrorView() {
-        requireView().findViewById<ErrorCaseView>(AppIds.ViewIds.error_case_view).remove()
+        requireView().findViewById<ErrorCaseView>(R.id.error_case_view).remove()
     }
 
     /**
@@ -208,11 +207,11 @@ class ExamReportFragment : ViewModelLayoutFragment<ExamReportViewModel>() {
         // Month and date are fully faded at about 0.45 and the name lines at 0.5. The toolbar
         // title starts appearing at 0.25 and is opaque at 0.5. For example, at 0.3 the month alpha
         // is 0.34 and the header alpha is 0.2.
-        requireView().findViewById<AppTextViewPlus>(AppIds.ViewIds.month)?.alpha = 1 - (percentage * 2.2f)
-        requireView().findViewById<AppTextViewPlus>(AppIds.ViewIds.date)?.alpha = 1 - (percentage * 2.2f)
-        requireView().findViewById<TextViewPlus>(AppIds.ViewIds.test_name)?.alpha = 1 - (percentage * 2.0f)
-        requireView().findViewById<TextViewPlus>(AppIds.ViewIds.tv_report)?.alpha = 1 - (percentage * 2.0f)
-        requireView().findViewById<TextViewPlus>(AppIds.ViewIds.headerNameTv)?.alpha = (percentage * 4f) - 1
+        requireView().findViewById<AppTextViewPlus>(R.id.month)?.alpha = 1 - (percentage * 2.2f)
+        requireView().findViewById<AppTextViewPlus>(R.id.date)?.alpha = 1 - (percentage * 2.2f)
+        requireView().findViewById<TextViewPlus>(R.id.test_name)?.alpha = 1 - (percentage * 2.0f)
+        requireView().findViewById<TextViewPlus>(R.id.tv_report)?.alpha = 1 - (percentage * 2.0f)
+        requireView().findViewById<TextViewPlus>(R.id.headerNameTv)?.alpha = (percentage * 4f) - 1
 
         // View elevation only exists from Lollipop on, so older devices get the fades without
         // shadows.
@@ -241,27 +240,27 @@ class ExamReportFragment : ViewModelLayoutFragment<ExamReportViewModel>() {
 
     private fun setToolbarElevated(isElevated: Boolean) {
         if (isElevated) {
-            requireView().findViewById<Toolbar>(AppIds.ViewIds.tool_bar_report)?.elevation = if (context != null) dpToPx(context!!, 4f).toFloat() else 0f
+            requireView().findViewById<Toolbar>(R.id.tool_bar_report)?.elevation = if (context != null) dpToPx(context!!, 4f).toFloat() else 0f
         } else {
-            requireView().findViewById<Toolbar>(AppIds.ViewIds.tool_bar_report)?.elevation = 0f
+            requireView().findViewById<Toolbar>(R.id.tool_bar_report)?.elevation = 0f
         }
     }
 
     private fun showPager() {
-        requireView().findViewById<ViewPager>(AppIds.ViewIds.vp_exam_report)?.show()
+        requireView().findViewById<ViewPager>(R.id.vp_exam_report)?.show()
     }
 
     private fun showLoading() {
-        requireView().findViewById<View>(AppIds.ViewIds.loading_view_layout)?.show()
+        requireView().findViewById<View>(R.id.loading_view_layout)?.show()
     }
 
     private fun hideLoading() {
-        requireView().findViewById<View>(AppIds.ViewIds.loading_view_layout)?.remove()
+        requireView().findViewById<View>(R.id.loading_view_layout)?.remove()
     }
 
     private fun hideTabs() {
-        requireView().findViewById<TabLayout>(AppIds.ViewIds.tabLayout)?.remove()
-        requireView().findViewById<ViewPager>(AppIds.ViewIds.vp_exam_report)?.remove()
+        requireView().findViewById<TabLayout>(R.id.tabLayout)?.remove()
+        requireView().findViewById<ViewPager>(R.id.vp_exam_report)?.remove()
     }
 
     private fun showErrorMessage(errorMessage: String?) {
@@ -272,21 +271,21 @@ class ExamReportFragment : ViewModelLayoutFragment<ExamReportViewModel>() {
         if (!AppUtils.isConnected(activity)) {
             message = resources.getString(R.string.offline_message)
         } else if (StringUtils.isBlank(message)) {
-            requireView().findViewById<ErrorCaseView>(AppIds.ViewIds.error_case_view)?.showEmptyState()
+            requireView().findViewById<ErrorCaseView>(R.id.error_case_view)?.showEmptyState()
             message = resources.getString(R.string.something_wentwrong)
         } else {
-            requireView().findViewById<ErrorCaseView>(AppIds.ViewIds.error_case_view)?.hideEmptyState()
+            requireView().findViewById<ErrorCaseView>(R.id.error_case_view)?.hideEmptyState()
         }
-        requireView().findViewById<ErrorCaseView>(AppIds.ViewIds.error_case_view)?.setErrorMessageHeader(message!!)
-        requireView().findViewById<ErrorCaseView>(AppIds.ViewIds.error_case_view)?.setErrorMessage(resources.getString(R.string.please_try_again_later))
-        requireView().findViewById<ErrorCaseView>(AppIds.ViewIds.error_case_view).show()
+        requireView().findViewById<ErrorCaseView>(R.id.error_case_view)?.setErrorMessageHeader(message!!)
+        requireView().findViewById<ErrorCaseView>(R.id.error_case_view)?.setErrorMessage(resources.getString(R.string.please_try_again_later))
+        requireView().findViewById<ErrorCaseView>(R.id.error_case_view).show()
     }
 
     // Bind all On Click Events
     private fun bindClickListeners() {
         // throttleFirst keeps only the first tap in each 500 ms window, so a double tap opens one
         // screen. Errors are swallowed by the empty handler.
-        val syllabusClicks = RxView.clicks(requireView().findViewById<ConstraintLayout>(AppIds.ViewIds.report_syllabus))
+        val syllabusClicks = RxView.clicks(requireView().findViewById<ConstraintLayout>(R.id.report_syllabus))
                 .throttleFirst(500, TimeUnit.MILLISECONDS)
                 .subscribe({
                     AnalyticsHelper.trackTap("test_series_report", "syllabus")
@@ -298,7 +297,7 @@ class ExamReportFragment : ViewModelLayoutFragment<ExamReportViewModel>() {
                 }, { })
         disposables?.add(syllabusClicks)
 
-        val answerKeyClicks = RxView.clicks(requireView().findViewById<ConstraintLayout>(AppIds.ViewIds.report_answer_key))
+        val answerKeyClicks = RxView.clicks(requireView().findViewById<ConstraintLayout>(R.id.report_answer_key))
                 .throttleFirst(500, TimeUnit.MILLISECONDS)
                 .subscribe({
                     AnalyticsHelper.trackTap("test_series_report", "answer_key")
@@ -346,18 +345,18 @@ class ExamReportFragment : ViewModelLayoutFragment<ExamReportViewModel>() {
                 }, { })
         disposables?.add(answerKeyClicks)
 
-        val backClicks = RxView.clicks(requireView().findViewById<AppCompatImageView>(AppIds.ViewIds.back_button))
+        val backClicks = RxView.clicks(requireView().findViewById<AppCompatImageView>(R.id.back_button))
                 .throttleFirst(500, TimeUnit.MILLISECONDS)
                 .subscribe({
                     activity?.finish()
                 }, { })
         disposables?.add(backClicks)
 
-        requireView().findViewById<ErrorCaseView>(AppIds.ViewIds.error_case_view)?.setOnRetryListener(object : ErrorCaseView.OnRetryListener {
+        requireView().findViewById<ErrorCaseView>(R.id.error_case_view)?.setOnRetryListener(object : ErrorCaseView.OnRetryListener {
             override fun onRetry() {
                 // The error view is removed before reloading, so the LOADING state starts from a
                 // clear screen.
-                requireView().findViewById<ErrorCaseView>(AppIds.ViewIds.error_case_view)?.remove()
+                requireView().findViewById<ErrorCaseView>(R.id.error_case_view)?.remove()
                 loadReport()
             }
         })
@@ -365,7 +364,7 @@ class ExamReportFragment : ViewModelLayoutFragment<ExamReportViewModel>() {
     }
 
     private fun setupAppBarListener() {
-        requireView().findViewById<AppBarLayout>(AppIds.ViewIds.appbarLayout)?.addOnOffsetChangedListener(AppBarLayout.OnOffsetChangedListener { appBarLayout, offset -> updateHeaderAlpha(appBarLayout.totalScrollRange, offset) })
+        requireView().findViewById<AppBarLayout>(R.id.appbarLayout)?.addOnOffsetChangedListener(AppBarLayout.OnOffsetChangedListener { appBarLayout, offset -> updateHeaderAlpha(appBarLayout.totalScrollRange, offset) })
         // Loading starts before the observers are attached. This works because LiveData hands the
         // latest value to an observer when it subscribes.
         loadReport()
@@ -374,9 +373,9 @@ class ExamReportFragment : ViewModelLayoutFragment<ExamReportViewModel>() {
 
     fun onFocusResult(hasFocus: Boolean) {
         if (hasFocus) {
-            requireView().findViewById<AppBarLayout>(AppIds.ViewIds.appbarLayout)?.elevation = if (context != null) dpToPx(context!!, 4f).toFloat() else 0f
+            requireView().findViewById<AppBarLayout>(R.id.appbarLayout)?.elevation = if (context != null) dpToPx(context!!, 4f).toFloat() else 0f
         } else {
-            requireView().findViewById<AppBarLayout>(AppIds.ViewIds.appbarLayout)?.elevation = 0f
+            requireView().findViewById<AppBarLayout>(R.id.appbarLayout)?.elevation = 0f
         }
     }
 

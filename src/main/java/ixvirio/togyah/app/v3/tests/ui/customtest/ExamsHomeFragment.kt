@@ -11,7 +11,7 @@ import androidx.viewpager.widget.ViewPager
 import com.jakewharton.rxbinding2.view.RxView
 import com.google.android.material.appbar.AppBarLayout
 import ixvirio.togyah.app.R
-import ixvirio.togyah.app.newDesign.widgets.ErrorCaseView
+import drarorex.library.widgets.ErrorCaseView
 import ixvirio.togyah.app.v3.base.ViewModelLayoutFragment
 import ixvirio.togyah.app.v3.domain.tests.models.ExamsListReqModel
 import ixvirio.togyah.app.v3.domain.tests.models.TestExamDetails

@@ -38,12 +38,12 @@ import kotlinx.android.synthetic.main.item_sub_test_layout.view.*
 import drarorex.library.app.formatting.reObserve
 import drarorex.library.base.BaseViewModel
 import drarorex.library.ui.base.ItemClickListener
-import drarorex.library.utils.extensions.dpToPx
-import drarorex.library.utils.extensions.hide
-import drarorex.library.utils.extensions.remove
-import drarorex.library.utils.extensions.show
-import drarorex.library.utils.extensions.showToast
-import drarorex.library.utils.extensions.viewEvent
+import drarorex.library.utils.animation.dpToPx
+import drarorex.library.utils.animation.hide
+import drarorex.library.utils.animation.remove
+import drarorex.library.utils.animation.show
+import drarorex.library.utils.animation.showToast
+import drarorex.library.utils.animation.viewEvent
 
 /**
  * Shows one category of tests, picked by the "test_list_type" argument (1 to 5). The same number
@@ -357,7 +357,7 @@ class ExamsListFragment : ViewModelLayoutFragment() {
             }
 
             override fun onItemClick(view: View, video: Test2) {
-                AnalyticsHelper.logEvent(
+                AnalyticsHelper.trackTap(
                     "test_series",
                     "test",
                     if (video.status == TestSeriesStatus.live) "ongoing" else statusKey

@@ -5,7 +5,6 @@ import android.view.View
 import android.widget.LinearLayout
 import androidx.lifecycle.ViewModelProviders
 import androidx.recyclerview.widget.RecyclerView
-import ixvirio.togyah.app.AppIds.ViewIds
 import ixvirio.togyah.app.R
 import ixvirio.togyah.app.v3.base.ViewModelLayoutFragment
 import ixvirio.togyah.app.v3.chapter.ui.util.StickyHeaderDecoration
@@ -111,7 +110,7 @@ class PaperReportFragment() : ViewModelLayoutFragment() {
             // A testSeriesType of 1 is used when testInfo or its testSeriesType is null.
             overallAdapter = ExamsReportAdapter((viewModel as ExamReportViewModel).testInfo?.testSeriesType ?: 1)
             subjectAdapter = SectionAdapter()
-            requireView().findViewById<RecyclerView>(ViewIds.rv_subject_wise_report)?.apply {
+            requireView().findViewById<RecyclerView>(R.id.rv_subject_wise_report)?.apply {
                 // The sticky headers take their section data from subjectAdapter, so it must be
                 // created first. The cast fails at runtime if SectionAdapter does not implement
                 // SectionCallback.
@@ -126,10 +125,10 @@ class PaperReportFragment() : ViewModelLayoutFragment() {
                 )
             }
 
-            requireView().findViewById<RecyclerView>(ViewIds.rv_over_all_report).run {
+            requireView().findViewById<RecyclerView>(R.id.rv_over_all_report).run {
                 adapter = overallAdapter
             }
-            requireView().findViewById<RecyclerView>(ViewIds.rv_subject_wise_report).run {
+            requireView().findViewById<RecyclerView>(R.id.rv_subject_wise_report).run {
                 adapter = subjectAdapter
             }
             // This runs after both adapters are attached. Otherwise the setExams and setItems
@@ -199,7 +198,7 @@ class PaperReportFragment() : ViewModelLayoutFragment() {
             } else {
                 // When a section has no data, its container is passed to remove() instead of being
                 // left with an empty list.
-                requireView().findViewById<LinearLayout>(ViewIds.overall_report)?.let {
+                requireView().findViewById<LinearLayout>(R.id.overall_report)?.let {
                     it.remove()
                 }
             }
@@ -207,7 +206,7 @@ class PaperReportFragment() : ViewModelLayoutFragment() {
                 subjectAdapter?.setLoading(false)
                 subjectAdapter?.setItems((viewModel as ExamReportViewModel).report.value?.arrayListOverAll)
             } else {
-                requireView().findViewById<LinearLayout>(ViewIds.subject_wise_report)?.let {
+                requireView().findViewById<LinearLayout>(R.id.subject_wise_report)?.let {
                     it.remove()
                 }
             }
@@ -238,7 +237,7 @@ class PaperReportFragment() : ViewModelLayoutFragment() {
                     overallAdapter?.setLoading(false)
                     overallAdapter?.setExams(arrayList[fragmentPos - 1].testSyllabus)
                 } else {
-                    requireView().findViewById<LinearLayout>(ViewIds.overall_report)?.let {
+                    requireView().findViewById<LinearLayout>(R.id.overall_report)?.let {
                         it.remove()
                     }
                 }
@@ -246,17 +245,17 @@ class PaperReportFragment() : ViewModelLayoutFragment() {
                     subjectAdapter?.setLoading(false)
                     subjectAdapter?.setItems(arrayList[fragmentPos - 1].arrayListOverAll)
                 } else {
-                    requireView().findViewById<LinearLayout>(ViewIds.subject_wise_report)?.let {
+                    requireView().findViewById<LinearLayout>(R.id.subject_wise_report)?.let {
                         it.remove()
                     }
                 }
             } else {
                 // With no sub-test list, neither section has data, so both containers are passed
                 // to remove().
-                requireView().findViewById<LinearLayout>(ViewIds.overall_report)?.let {
+                requireView().findViewById<LinearLayout>(R.id.overall_report)?.let {
                     it.remove()
                 }
-                requireView().findViewById<LinearLayout>(ViewIds.subject_wise_report)?.let {
+                requireView().findViewById<LinearLayout>(R.id.subject_wise_report)?.let {
                     it.remove()
                 }
             }

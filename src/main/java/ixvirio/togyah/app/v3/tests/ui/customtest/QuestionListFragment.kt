@@ -13,21 +13,20 @@ import androidx.lifecycle.ViewModelProviders
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.Gson
-import ixvirio.togyah.app.AppIds
 import ixvirio.togyah.app.R
 import ixvirio.togyah.app.v3.base.ViewModelLayoutFragment
 import ixvirio.togyah.app.v3.domain.tests.models.QuestionInfoGridModel
 import ixvirio.togyah.app.v3.tests.customtests.TestToolViewModel
 import ixvirio.togyah.app.v3.tests.ui.adapters.QuestionNumberAdapter
-import ixvirio.togyah.app.widget.TextView.TextViewPlus
+import drarorex.library.TextView.TextViewPlus
 import ixvirio.togyah.app.widget.DrarorexWebView
 import io.evdezo.pebbletracesdk.annotations.EvdezoInclude
 import drarorex.library.base.BaseViewModel
 import drarorex.library.ui.base.ItemClickListener
-import drarorex.library.utils.views.dpToPx
-import drarorex.library.utils.views.getScreenWidth
-import drarorex.library.utils.views.remove
-import drarorex.library.utils.views.show
+import drarorex.library.utils.animation.dpToPx
+import drarorex.library.utils.animation.getScreenWidth
+import drarorex.library.utils.animation.remove
+import drarorex.library.utils.animation.show
 import java.util.concurrent.TimeUnit
 
 @EvdezoInclude
@@ -89,12 +88,12 @@ class QuestionListFragment : ViewModelLayoutFragment<TestToolViewModel>() {
 
     private fun setupQuestionList() {
         gridMode = false
-        setupWebView(requireView().findViewById(AppIds.ViewIds.wv_question_list))
-        requireView().findViewById<TextViewPlus>(AppIds.ViewIds.tv_test_name).text = viewModel.getIntentData()?.testName
-        requireView().findViewById<TextViewPlus>(AppIds.ViewIds.tv_attempt_count).text = viewModel.getAnsweredCount().toString()
-        requireView().findViewById<TextViewPlus>(AppIds.ViewIds.tv_skip_count).text = viewModel.getSkippedCount().toString()
-        requireView().findViewById<TextViewPlus>(AppIds.ViewIds.tv_revise_later_count).text = viewModel.getReviseLaterCount().toString()
-        requireView().findViewById<TextViewPlus>(AppIds.ViewIds.tv_not_attempt_count).text = viewModel.getUnattemptedCount().toString()
+        setupWebView(requireView().findViewById(R.id.wv_question_list))
+        requireView().findViewById<TextViewPlus>(R.id.tv_test_name).text = viewModel.getIntentData()?.testName
+        requireView().findViewById<TextViewPlus>(R.id.tv_attempt_count).text = viewModel.getAnsweredCount().toString()
+        requireView().findViewById<TextViewPlus>(R.id.tv_skip_count).text = viewModel.getSkippedCount().toString()
+        requireView().findViewById<TextViewPlus>(R.id.tv_revise_later_count).text = viewModel.getReviseLaterCount().toString()
+        requireView().findViewById<TextViewPlus>(R.id.tv_not_attempt_count).text = viewModel.getUnattemptedCount().toString()
 
         questionNumbersAdapter = QuestionNumberAdapter(object : ItemClickListener<QuestionInfoGridModel> {
             override fun onItemClick(position: Int, data: QuestionInfoGridModel) {
@@ -115,8 +114,8 @@ class QuestionListFragment : ViewModelLayoutFragment<TestToolViewModel>() {
                     } else 1
                 }
             }
-            requireView().findViewById<RecyclerView>(AppIds.ViewIds.rl_question_numbers)?.layoutManager = layoutManager
-            requireView().findViewById<RecyclerView>(AppIds.ViewIds.rl_question_numbers)?.adapter = questionNumbersAdapter
+            requireView().findViewById<RecyclerView>(R.id.rl_question_numbers)?.layoutManager = layoutManager
+            requireView().findViewById<RecyclerView>(R.id.rl_question_numbers)?.adapter = questionNumbersAdapter
             val gridViewWidth = getScreenWidth(context) - dpToPx(context, 40.toFloat())
             // With a grid width of 1610 px, itemHeight is 90 and itemWidth (which reduces to 4 *
             // itemHeight / 5) is 72.
@@ -143,19 +142,19 @@ class QuestionListFragment : ViewModelLayoutFragment<TestToolViewModel>() {
     }
 
     private fun setupLayoutToggle() {
-        val subscription = com.jakewharton.rxbinding2.view.RxView.a(requireView().findViewById<AppCompatImageView>(AppIds.ViewIds.iv_layout_change_indicator))
+        val subscription = com.jakewharton.rxbinding2.view.RxView.a(requireView().findViewById<AppCompatImageView>(R.id.iv_layout_change_indicator))
                 .throttleFirst(500, TimeUnit.MILLISECONDS).subscribe({
                     // The event can arrive after the view is gone.
                     if (!isViewReady()) return@subscribe
                     if (gridMode) {
-                        requireView().findViewById<NestedScrollView>(AppIds.ViewIds.nsv_qs_wv)?.remove()
-                        requireView().findViewById<RecyclerView>(AppIds.ViewIds.rl_question_numbers)?.show()
-                        requireView().findViewById<AppCompatImageView>(AppIds.ViewIds.iv_layout_change_indicator).setImageDrawable(ContextCompat
+                        requireView().findViewById<NestedScrollView>(R.id.nsv_qs_wv)?.remove()
+                        requireView().findViewById<RecyclerView>(R.id.rl_question_numbers)?.show()
+                        requireView().findViewById<AppCompatImageView>(R.id.iv_layout_change_indicator).setImageDrawable(ContextCompat
                                 .getDrawable(activity!!, R.drawable.ic_question_list_list))
                     } else {
-                        requireView().findViewById<NestedScrollView>(AppIds.ViewIds.nsv_qs_wv)?.show()
-                        requireView().findViewById<RecyclerView>(AppIds.ViewIds.rl_question_numbers)?.remove()
-                        requireView().findViewById<AppCompatImageView>(AppIds.ViewIds.iv_layout_change_indicator).setImageDrawable(ContextCompat
+                        requireView().findViewById<NestedScrollView>(R.id.nsv_qs_wv)?.show()
+                        requireView().findViewById<RecyclerView>(R.id.rl_question_numbers)?.remove()
+                        requireView().findViewById<AppCompatImageView>(R.id.iv_layout_change_indicator).setImageDrawable(ContextCompat
                                 .getDrawable(activity!!, R.drawable.ic_question_list_grid))
                     }
                     // The flip comes after the UI swap, so each branch acts on the mode being
@@ -170,7 +169,7 @@ class QuestionListFragment : ViewModelLayoutFragment<TestToolViewModel>() {
         // The JSON is Base64-encoded so quotes or line breaks in question text can't end the
         // single-quoted JavaScript string early.
         val base64 = Base64.encodeToString(gson.toJson(viewModel.getQuestionListForWebView()).toByteArray(kotlin.text.Charsets.e), Base64.DEFAULT)
-        view?.findViewById<DrarorexWebView>(AppIds.ViewIds.wv_question_list)?.loadUrl("javascript:displayQuestions('${base64}');")
+        view?.findViewById<DrarorexWebView>(R.id.wv_question_list)?.loadUrl("javascript:displayQuestions('${base64}');")
     }
 
     private inner class JsBridge {

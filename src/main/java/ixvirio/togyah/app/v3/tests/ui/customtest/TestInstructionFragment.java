@@ -9,13 +9,12 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModelProviders;
 import androidx.recyclerview.widget.RecyclerView;
 
-import ixvirio.togyah.app.AppIds;
 import ixvirio.togyah.app.R;
 import ixvirio.togyah.app.v3.base.ViewModelLayoutFragment;
 import ixvirio.togyah.app.v3.tests.customtests.TestToolViewModel;
 import ixvirio.togyah.app.v3.tests.models.TestToolIntentData;
 import ixvirio.togyah.app.v3.tests.ui.adapters.InstructionsAdapter2;
-import ixvirio.togyah.app.widget.TextView.TextViewPlus;
+import drarorex.library.TextView.TextViewPlus;
 
 import io.evdezo.pebbletracesdk.EvdezoCrashReporter;
 import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;
@@ -124,7 +123,7 @@ public final class TestInstructionFragment extends ViewModelLayoutFragment {
             Context context = getContext();
             // The date text turns white only while the fragment has a context.
             if (context != null) {
-                ((TextViewPlus) findCachedView(AppIds.ViewIds.date)).setTextColor(ContextCompat.getColor(context, R.color.white));
+                ((TextViewPlus) findCachedView(R.id.date)).setTextColor(ContextCompat.getColor(context, R.color.white));
             }
             TestToolIntentData intentData = ((TestToolViewModel) getViewModel()).getIntentData();
             // With no intent data, nothing below runs: labels stay as laid out and no adapter is
@@ -134,37 +133,37 @@ public final class TestInstructionFragment extends ViewModelLayoutFragment {
                 // in the date slot. Every other type gets blue styling and the start month and
                 // day.
                 if (intentData.getTestSeriesType() != 2) {
-                    TextViewPlus monthView = (TextViewPlus) findCachedView(AppIds.ViewIds.month);
+                    TextViewPlus monthView = (TextViewPlus) findCachedView(R.id.month);
                     FragmentActivity monthActivity = getActivity();
                     monthView.setBackground(ContextCompat.getDrawable(monthActivity, R.drawable.shape_solid_rounded_rect_tops_small_filter_selected_blue));
-                    TextViewPlus dateView = (TextViewPlus) findCachedView(AppIds.ViewIds.date);
+                    TextViewPlus dateView = (TextViewPlus) findCachedView(R.id.date);
                     FragmentActivity dateActivity = getActivity();
                     dateView.setBackground(ContextCompat.getDrawable(dateActivity, R.drawable.shape_rounded_rect_calender_testt_series_black_bg));
                     Date startTime = ((TestToolViewModel) getViewModel()).getStartTime();
                     // Without a start time the month and date views keep their layout text.
                     if (startTime != null) {
-                        TextViewPlus startMonthView = (TextViewPlus) findCachedView(AppIds.ViewIds.month);
+                        TextViewPlus startMonthView = (TextViewPlus) findCachedView(R.id.month);
                         startMonthView.setText(monthFormatter.format(startTime));
-                        TextViewPlus startDateView = (TextViewPlus) findCachedView(AppIds.ViewIds.date);
+                        TextViewPlus startDateView = (TextViewPlus) findCachedView(R.id.date);
                         startDateView.setText(dateFormatter.format(startTime));
                     }
                 } else {
-                    TextViewPlus monthView = (TextViewPlus) findCachedView(AppIds.ViewIds.month);
+                    TextViewPlus monthView = (TextViewPlus) findCachedView(R.id.month);
                     FragmentActivity monthActivity = getActivity();
                     monthView.setBackground(ContextCompat.getDrawable(monthActivity, R.drawable.shape_solid_rounded_rect_tops_small_filter_selected_crimson));
-                    TextViewPlus dateView = (TextViewPlus) findCachedView(AppIds.ViewIds.date);
+                    TextViewPlus dateView = (TextViewPlus) findCachedView(R.id.date);
                     FragmentActivity dateActivity = getActivity();
                     dateView.setBackground(ContextCompat.getDrawable(dateActivity, R.drawable.shape_rounded_rect_bottoms_small_calendar_bg_crimson));
-                    TextViewPlus pypMonthView = (TextViewPlus) findCachedView(AppIds.ViewIds.month);
+                    TextViewPlus pypMonthView = (TextViewPlus) findCachedView(R.id.month);
                     pypMonthView.setText((CharSequence) "PYP");
                     String attemptId = ((TestToolViewModel) getViewModel()).getAttemptId();
                     // Without an attempt id the date view keeps its layout text.
                     if (attemptId != null) {
-                        TextViewPlus attemptDateView = (TextViewPlus) findCachedView(AppIds.ViewIds.date);
+                        TextViewPlus attemptDateView = (TextViewPlus) findCachedView(R.id.date);
                         attemptDateView.setText((CharSequence) attemptId);
                     }
                 }
-                TextViewPlus testNameView = (TextViewPlus) findCachedView(AppIds.ViewIds.tv_test_name);
+                TextViewPlus testNameView = (TextViewPlus) findCachedView(R.id.tv_test_name);
                 TestToolIntentData testNameData = ((TestToolViewModel) getViewModel()).getIntentData();
                 testNameView.setText(testNameData != null ? testNameData.getTestName() : null);
                 TestToolIntentData paperData = ((TestToolViewModel) getViewModel()).getIntentData();
@@ -172,17 +171,17 @@ public final class TestInstructionFragment extends ViewModelLayoutFragment {
                 // A null or empty paper name removes the view. Any other value shows it and sets
                 // the text.
                 if (paperName == null || paperName.length() == 0) {
-                    TextViewPlus hiddenPaperNameView = (TextViewPlus) findCachedView(AppIds.ViewIds.tv_paper_name);
+                    TextViewPlus hiddenPaperNameView = (TextViewPlus) findCachedView(R.id.tv_paper_name);
                     // findCachedView returns null once the root view is gone, hence this check.
                     if (hiddenPaperNameView != null) {
                         ExtensionsKt.remove(hiddenPaperNameView);
                     }
                 } else {
-                    TextViewPlus shownPaperNameView = (TextViewPlus) findCachedView(AppIds.ViewIds.tv_paper_name);
+                    TextViewPlus shownPaperNameView = (TextViewPlus) findCachedView(R.id.tv_paper_name);
                     if (shownPaperNameView != null) {
                         ExtensionsKt.show(shownPaperNameView);
                     }
-                    TextViewPlus paperNameView = (TextViewPlus) findCachedView(AppIds.ViewIds.tv_paper_name);
+                    TextViewPlus paperNameView = (TextViewPlus) findCachedView(R.id.tv_paper_name);
                     TestToolIntentData paperTextData = ((TestToolViewModel) getViewModel()).getIntentData();
                     paperNameView.setText(paperTextData != null ? paperTextData.getPaperName() : null);
                 }
@@ -196,7 +195,7 @@ public final class TestInstructionFragment extends ViewModelLayoutFragment {
                     TestToolIntentData instructionsData = ((TestToolViewModel) getViewModel()).getIntentData();
                     currentAdapter.setInstructions(instructionsData != null ? instructionsData.getInstructions() : null);
                 }
-                RecyclerView recyclerView = (RecyclerView) findCachedView(AppIds.ViewIds.rv_test_instructions);
+                RecyclerView recyclerView = (RecyclerView) findCachedView(R.id.rv_test_instructions);
                 recyclerView.setAdapter(this.instructionAdapter);
             }
         }
@@ -212,7 +211,7 @@ public final class TestInstructionFragment extends ViewModelLayoutFragment {
             // throttleFirst drops taps for 500 ms after each one that passes. Taps at 0, 200 and
             // 600 ms let through the first and the last. Each passed tap turns saving off on the
             // shared view model, and errors go to ErrorConsumer.
-            io.reactivex.disposables.Disposable subscribe = com.jakewharton.rxbinding2.view.RxView.a((TextViewPlus) findCachedView(AppIds.ViewIds.tv_got_it)).throttleFirst(500L, TimeUnit.MILLISECONDS).subscribe((io.reactivex.functions.Consumer)
+            io.reactivex.disposables.Disposable subscribe = com.jakewharton.rxbinding2.view.RxView.a((TextViewPlus) findCachedView(R.id.tv_got_it)).throttleFirst(500L, TimeUnit.MILLISECONDS).subscribe((io.reactivex.functions.Consumer)
                     new io.reactivex.functions.Consumer<Object>() {
                         @Override
                         public final void accept(Object obj) {
@@ -241,7 +240,7 @@ public final class TestInstructionFragment extends ViewModelLayoutFragment {
         Patch patch = EvdezoCrashReporter.getPatch(TestInstructionFragment.class, "c", null);
         if (patch == null || patch.callSuper()) {
             // Returns null when the fragment has no view.
-            TextViewPlus gotItView = (TextViewPlus) findCachedView(AppIds.ViewIds.tv_got_it);
+            TextViewPlus gotItView = (TextViewPlus) findCachedView(R.id.tv_got_it);
             return (View) gotItView;
         }
         Object patch2 = patch

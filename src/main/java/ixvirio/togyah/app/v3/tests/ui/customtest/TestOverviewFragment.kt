@@ -22,7 +22,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.appbar.AppBarLayout
 
 import ixvirio.togyah.app.R
-import ixvirio.togyah.app.newDesign.widgets.ErrorCaseView
+import drarorex.library.widgets.ErrorCaseView
 import ixvirio.togyah.app.v3.base.ViewModelLayoutFragment
 import ixvirio.togyah.app.v3.chapter.ui.util.StickyHeaderDecoration
 import ixvirio.togyah.app.v3.data.tests.models.TestSeriesStatus
@@ -219,17 +219,17 @@ class TestOverviewFragment : ViewModelLayoutFragment() {
                 requireView().findViewById<AppCompatImageView?>(R.id.img_marks)?.setImageResource(R.drawable.ic_a_plus_v3)
                 requireView().findViewById<TextViewPlus?>(R.id.test_paper_number)?.setTextColor(ContextCompat.getColor(activity!!, R.color.testSeriesColor))
                 requireView().findViewById<TextViewPlus?>(R.id.tv_things_to_rmbr)?.setTextColor(ContextCompat.getColor(activity!!, R.color.testSeriesColor))
-                requireView().findViewById<ixvirio.togyah.app.widget.TextView.TextViewPlus>(R.id.month).setBackground(ContextCompat.getDrawable(activity!!, R.drawable.shape_solid_rounded_rect_tops_small_filter_selected_blue))
-                requireView().findViewById<ixvirio.togyah.app.widget.TextView.TextViewPlus>(R.id.date).setBackground(ContextCompat.getDrawable(activity!!, R.drawable.shape_rounded_rect_bottoms_small_calender_bg_blue))
-                requireView().findViewById<ixvirio.togyah.app.widget.TextView.TextViewPlus>(R.id.month).text = instruction.language
-                instruction.startDate?.let { requireView().findViewById<ixvirio.togyah.app.widget.TextView.TextViewPlus>(R.id.date).text = dayFormat.format(it) }
+                requireView().findViewById<drarorex.library.TextView.TextViewPlus>(R.id.month).setBackground(ContextCompat.getDrawable(activity!!, R.drawable.shape_solid_rounded_rect_tops_small_filter_selected_blue))
+                requireView().findViewById<drarorex.library.TextView.TextViewPlus>(R.id.date).setBackground(ContextCompat.getDrawable(activity!!, R.drawable.shape_rounded_rect_bottoms_small_calender_bg_blue))
+                requireView().findViewById<drarorex.library.TextView.TextViewPlus>(R.id.month).text = instruction.language
+                instruction.startDate?.let { requireView().findViewById<drarorex.library.TextView.TextViewPlus>(R.id.date).text = dayFormat.format(it) }
             } else {
-                requireView().findViewById<ixvirio.togyah.app.widget.TextView.TextViewPlus?>(R.id.month)?.setBackground(ContextCompat.getDrawable(activity!!, R.drawable.shape_solid_rounded_rect_tops_small_filter_selected_crimson))
-                requireView().findViewById<ixvirio.togyah.app.widget.TextView.TextViewPlus?>(R.id.date)?.setBackground(ContextCompat.getDrawable(activity!!, R.drawable.shape_rounded_rect_bottoms_small_calendar_bg_crimson))
-                requireView().findViewById<ixvirio.togyah.app.widget.TextView.TextViewPlus?>(R.id.month)?.text = "PYP"
+                requireView().findViewById<drarorex.library.TextView.TextViewPlus?>(R.id.month)?.setBackground(ContextCompat.getDrawable(activity!!, R.drawable.shape_solid_rounded_rect_tops_small_filter_selected_crimson))
+                requireView().findViewById<drarorex.library.TextView.TextViewPlus?>(R.id.date)?.setBackground(ContextCompat.getDrawable(activity!!, R.drawable.shape_rounded_rect_bottoms_small_calendar_bg_crimson))
+                requireView().findViewById<drarorex.library.TextView.TextViewPlus?>(R.id.month)?.text = "PYP"
                 // In the previous-paper layout, the calendar slot shows the question count instead
                 // of a day. A null count leaves the text empty.
-                requireView().findViewById<ixvirio.togyah.app.widget.TextView.TextViewPlus?>(R.id.date)?.text = instruction.questionCount?.toString()
+                requireView().findViewById<drarorex.library.TextView.TextViewPlus?>(R.id.date)?.text = instruction.questionCount?.toString()
                 requireView().findViewById<AppCompatImageView?>(R.id.img_qs)?.setImageResource(R.drawable.ic_questions_syllabus_pp_v3)
                 requireView().findViewById<AppCompatImageView?>(R.id.img_duration)?.setImageResource(R.drawable.ic_pp_duration)
                 requireView().findViewById<AppCompatImageView?>(R.id.img_marks)?.setImageResource(R.drawable.ic_a_plus_pp_v3)

@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModelProviders
 import com.google.android.material.appbar.AppBarLayout
 import com.jakewharton.rxbinding2.view.RxView
 import ixvirio.togyah.app.R
-import ixvirio.togyah.app.newDesign.widgets.ErrorCaseView
+import drarorex.library.widgets.ErrorCaseView
 import ixvirio.togyah.app.v3.base.ViewModelLayoutFragment
 import ixvirio.togyah.app.v3.chapter.ui.util.StickyHeaderDecoration
 import ixvirio.togyah.app.v3.domain.tests.models.TestData
@@ -31,9 +31,9 @@ import drarorex.library.utils.AppUtils
 import drarorex.library.utils.ImageLoader
 import drarorex.library.utils.LoadState
 import drarorex.library.utils.StringUtils
-import drarorex.library.utils.views.dpToPx
-import drarorex.library.utils.views.remove
-import drarorex.library.utils.views.show2
+import drarorex.library.utils.animation.dpToPx
+import drarorex.library.utils.animation.remove
+import drarorex.library.utils.animation.show2
 
 @EvdezoInclude
 class TestSeriesFragment : ViewModelLayoutFragment() {

@@ -16,7 +16,7 @@ import ixvirio.togyah.app.common.activity.QuestionDoubtActivity;
 import ixvirio.togyah.app.testSeries.report.detailed.DetailedReportView;
 import ixvirio.togyah.app.testSeries.report.detailed.base.EventTrackingFragment;
 import ixvirio.togyah.app.testSeries.report.model.ReportData;
-import ixvirio.togyah.app.widget.TextView.TextViewPlus;
+import drarorex.library.TextView.TextViewPlus;
 import ixvirio.togyah.app.widget.DrarorexWebView;
 
 import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;

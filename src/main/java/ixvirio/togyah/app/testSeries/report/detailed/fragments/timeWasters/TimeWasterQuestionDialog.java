@@ -28,7 +28,7 @@ import ixvirio.togyah.app.R;
 import ixvirio.togyah.app.common.activity.QuestionDoubtActivity;
 import ixvirio.togyah.app.common.utils.AnalyticsHelper;
 import ixvirio.togyah.app.common.utils.Utils;
-import ixvirio.togyah.app.widget.TextView.TextViewPlus;
+import drarorex.library.TextView.TextViewPlus;
 import ixvirio.togyah.app.widget.DrarorexWebView;
 
 import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;

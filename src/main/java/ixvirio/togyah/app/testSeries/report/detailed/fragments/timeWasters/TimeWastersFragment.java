@@ -16,7 +16,7 @@ import ixvirio.togyah.app.referrals.decoration.ColorDividerDecoration;
 import ixvirio.togyah.app.testSeries.report.detailed.DetailedReportView;
 import ixvirio.togyah.app.testSeries.report.detailed.base.EventTrackingFragment;
 import ixvirio.togyah.app.testSeries.report.model.Question2;
-import ixvirio.togyah.app.widget.TextView.TextViewPlus;
+import drarorex.library.TextView.TextViewPlus;
 
 import io.evdezo.pebbletracesdk.EvdezoCrashReporter;
 import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;
