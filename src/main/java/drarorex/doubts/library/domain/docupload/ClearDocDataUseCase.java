@@ -21,8 +21,8 @@ public final class ClearDocDataUseCase {
     public Completable clearDocData() {
         // clearMessages and disconnectSocket are both invoked here while the chain is built.
         Completable completable = this.docRepository.clearMessages()
-            .c((CompletableSource) this.docRepository.disconnectSocket())
-            .b(new Action() {
+            .andThen((CompletableSource) this.docRepository.disconnectSocket())
+            .doOnComplete(new Action() {
                 @Override
                 public final void run() {
                     // Reset, logout and destroy run in this order; a throw from one skips the
@@ -40,7 +40,7 @@ public final class ClearDocDataUseCase {
 
     public ClearDocDataUseCase(DoubtRepository docRepository, SocketManager socketManager) {
         Intrinsics.checkParameterIsNotNull(docRepository, "docRepository");
-        Intrinsics.b(socketManager, "socketManager");
+        Intrinsics.checkParameterIsNotNull(socketManager, "socketManager");
         this.docRepository = docRepository;
         this.socketManager = socketManager;
     }

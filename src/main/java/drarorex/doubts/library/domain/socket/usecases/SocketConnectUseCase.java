@@ -17,6 +17,6 @@ public final class SocketConnectUseCase {
      * is invoked.
      */
     public Completable connect() {
-        return Completable.create((CompletableOnSubscribe) it -> socketManager.connect());
+        return Completable.create((CompletableOnSubscribe) it -> socketManager.connect(false));
     }
 }

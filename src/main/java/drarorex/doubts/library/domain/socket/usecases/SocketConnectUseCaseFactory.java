@@ -21,7 +21,7 @@ public final class SocketConnectUseCaseFactory implements Factory {
    * never share one.
    */
   public SocketConnectUseCase newInstance() {
-    return new SocketConnectUseCase(provider.a());
+    return new SocketConnectUseCase(provider.get());
   }
 
   public static SocketConnectUseCaseFactory create(Provider<SocketManager> provider) {

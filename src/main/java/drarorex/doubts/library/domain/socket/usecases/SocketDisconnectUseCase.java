@@ -17,6 +17,6 @@ public final class SocketDisconnectUseCase {
      * lambda is invoked.
      */
     public Completable disconnect() {
-        return Completable.create((CompletableOnSubscribe) it -> socketManager.disconnect());
+        return Completable.create((CompletableOnSubscribe) it -> socketManager.disconnect(true));
     }
 }

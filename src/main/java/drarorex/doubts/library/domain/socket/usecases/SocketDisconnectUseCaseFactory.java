@@ -21,7 +21,7 @@ public final class SocketDisconnectUseCaseFactory implements Factory {
    * never share one.
    */
   public SocketDisconnectUseCase newInstance() {
-    return new SocketDisconnectUseCase(provider.a());
+    return new SocketDisconnectUseCase(provider.get());
   }
 
   public static SocketDisconnectUseCaseFactory create(Provider<SocketManager> provider) {
