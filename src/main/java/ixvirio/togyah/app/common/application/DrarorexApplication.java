@@ -705,7 +705,7 @@ public class DrarorexApplication extends BaseDocApplication {
     }
 
     @Override
-    public String getSessionToken() {
+    public String getBaseUrl() {
         Patch patch = EvdezoCrashReporter.getPatch(DrarorexApplication.class, "s", null);
         if (patch != null && !patch.callSuper()) {
             return (String) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
@@ -713,6 +713,12 @@ public class DrarorexApplication extends BaseDocApplication {
                     .setArguments(new Object[0]).toPatchJoinPoint());
         }
         return ServerConfig.getBaseUrl(this);
+    }
+
+    // The debug server dialog changes the base URL; null goes back to the default
+    @Override
+    public void setBaseUrl(String baseUrl) {
+        ServerConfig.setBaseUrl(this, baseUrl);
     }
 
     @Override
