@@ -276,12 +276,12 @@ public class OnboardingPresenter extends BasePresenter<PageView> {
         com.google.android.gms.tasks.Task<Void> task = smsClient.startSmsRetriever();
         task.addOnSuccessListener(new com.google.android.gms.tasks.OnSuccessListener<Void>() {
             @Override
-            public void a(Void aVoid) {
+            public void onSuccess(Void aVoid) {
             }
         });
         task.addOnFailureListener(new com.google.android.gms.tasks.OnFailureListener() {
             @Override
-            public void a(Exception e) {
+            public void onFailure(Exception e) {
             }
         });
     }

@@ -12,7 +12,7 @@ final class CompletableSchedulers implements CompletableTransformer {
     }
 
     @Override
-    public io.reactivex.CompletableSource a(io.reactivex.Completable upstream) {
+    public io.reactivex.CompletableSource apply(io.reactivex.Completable upstream) {
         return (io.reactivex.CompletableSource) applySchedulers(upstream);
     }
 }

@@ -12,7 +12,7 @@ final class FlowableSchedulers<Upstream, Downstream> implements FlowableTransfor
     }
 
     @Override
-    public org.reactivestreams.Publisher a(Flowable upstream) {
+    public org.reactivestreams.Publisher apply(Flowable upstream) {
         return (org.reactivestreams.Publisher) applySchedulers(upstream);
     }
 }

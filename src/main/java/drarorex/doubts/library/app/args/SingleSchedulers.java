@@ -14,7 +14,7 @@ final class SingleSchedulers<Upstream, Downstream> implements SingleTransformer 
     }
 
     @Override
-    public SingleSource a(Single upstream) {
+    public SingleSource apply(Single upstream) {
         return (SingleSource) applySchedulers(upstream);
     }
 }

@@ -8,6 +8,6 @@ final class ConnectCompleteAction implements io.reactivex.functions.Action {
 
     public static final ConnectCompleteAction INSTANCE = new ConnectCompleteAction();
 
-    @Override public final void a(){
+    @Override public final void run(){
     }
 }

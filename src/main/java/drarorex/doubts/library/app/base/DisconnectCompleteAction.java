@@ -8,6 +8,6 @@ final class DisconnectCompleteAction implements io.reactivex.functions.Action {
 
     public static final DisconnectCompleteAction INSTANCE = new DisconnectCompleteAction();
 
-    @Override public final void a(){
+    @Override public final void run(){
     }
 }

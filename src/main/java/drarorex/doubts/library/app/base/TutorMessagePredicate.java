@@ -21,7 +21,7 @@ final class TutorMessagePredicate implements io.reactivex.functions.Predicate<Se
      * true if the app is backgrounded or the current activity is anything but LiveChatActivity.
      */
     @Override
-    public final boolean a(SessionMessage it) {
+    public final boolean test(SessionMessage it) {
         ArrayList<Message> doubtMessages = it.getDoubtMessages();
         Message message = null;
         if (doubtMessages != null) {

@@ -107,7 +107,7 @@ public class BookmarksTabFragment extends BaseFragment implements BookmarksTabVi
                 }
             }
         });
-        viewPager.a(new ViewPager.f_2() {
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @SuppressLint("RestrictedApi")
             @Override
             public void j_(int position) {

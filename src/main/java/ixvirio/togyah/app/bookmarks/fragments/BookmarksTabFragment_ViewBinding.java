@@ -41,7 +41,7 @@ public class BookmarksTabFragment_ViewBinding implements Unbinder {
         sideMenuView = view;
         view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 // Clicks on the side-menu layout go to toggleNavDrawerState.
                 target.toggleNavDrawerState();
             }
@@ -53,7 +53,7 @@ public class BookmarksTabFragment_ViewBinding implements Unbinder {
         createNotebookView = view;
         view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 // Clicks on the create_notebook button open the create dialog through
                 // createNoteBook.
                 target.createNoteBook();

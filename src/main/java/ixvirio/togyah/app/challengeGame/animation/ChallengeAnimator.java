@@ -117,7 +117,7 @@ public final class ChallengeAnimator {
                 @EvdezoInclude
                 final class EnterFromStartCallback extends Lambda implements Function0 {
                     @Override
-                    public Object b() {
+                    public Object invoke() {
                         Patch patch = EvdezoCrashReporter.getPatch(EnterFromStartCallback.class, "b", null);
                         if (patch == null || patch.callSuper()) {
                             a();
@@ -166,7 +166,7 @@ public final class ChallengeAnimator {
                 @EvdezoInclude
                 final class EnterFromEndCallback extends Lambda implements Function0 {
                     @Override
-                    public Object b() {
+                    public Object invoke() {
                         Patch patch = EvdezoCrashReporter.getPatch(EnterFromEndCallback.class, "b", null);
                         if (patch == null || patch.callSuper()) {
                             a();
@@ -397,7 +397,7 @@ public final class ChallengeAnimator {
                 @EvdezoInclude
                 final class CountdownStep extends Lambda implements Function0 {
                     @Override
-                    public Object b() {
+                    public Object invoke() {
                         Patch patch2 = EvdezoCrashReporter.getPatch(CountdownStep.class, "b", null);
                         if (patch2 == null || patch2.callSuper()) {
                             a();
@@ -451,7 +451,7 @@ public final class ChallengeAnimator {
                 @EvdezoInclude
                 final class TimedCountdownStep extends Lambda implements Function0 {
                     @Override
-                    public Object b() {
+                    public Object invoke() {
                         Patch patch2 = EvdezoCrashReporter.getPatch(TimedCountdownStep.class, "b", null);
                         if (patch2 == null || patch2.callSuper()) {
                             a();
@@ -519,7 +519,7 @@ public final class ChallengeAnimator {
                 @EvdezoInclude
                 final class NotifierShownCallback extends Lambda implements Function0 {
                     @Override
-                    public Object b() {
+                    public Object invoke() {
                         Patch patch2 = EvdezoCrashReporter.getPatch(NotifierShownCallback.class, "b", null);
                         if (patch2 == null || patch2.callSuper()) {
                             a();
@@ -559,7 +559,7 @@ public final class ChallengeAnimator {
             }, error -> {
             }, new Action() {
                 @Override
-                public final void a() {
+                public final void run() {
                     Patch patch2 = EvdezoCrashReporter.getPatch(getClass(), "a", null);
                     if (patch2 == null || patch2.callSuper()) {
                         // This runs after the two-second range ends and is observed on the Android

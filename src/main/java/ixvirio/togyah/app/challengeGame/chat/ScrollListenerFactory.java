@@ -14,7 +14,7 @@ public final class ScrollListenerFactory implements dagger.internal.Factory
     private final javax.inject.Provider<GameChatRules> provider;
 
     @Override
-    public Object a()
+    public Object get()
     {
         // Evdezo hot patch, if one is registered for this method
         Patch patch = EvdezoCrashReporter.getPatch(ScrollListenerFactory.class, "a", null);

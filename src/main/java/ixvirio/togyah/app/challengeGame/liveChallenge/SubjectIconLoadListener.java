@@ -44,7 +44,7 @@ public final class SubjectIconLoadListener implements RequestListener {
      * ClassCastException.
      */
     @Override
-    public boolean a(Exception e, Object model, Target target, boolean isFirstAttempt) {
+    public boolean onException(Exception e, Object model, Target target, boolean isFirstAttempt) {
         Patch patch = EvdezoCrashReporter.getPatch(SubjectIconLoadListener.class, "a", Exception.class, Object.class, Target.class, boolean.class);
 
         if (patch == null || patch.callSuper()) {
@@ -60,7 +60,7 @@ public final class SubjectIconLoadListener implements RequestListener {
      * ClassCastException.
      */
     @Override
-    public boolean a(Object resource, Object model, Target target, boolean isFirstAttempt, boolean isFromCache) {
+    public boolean onResourceReady(Object resource, Object model, Target target, boolean isFirstAttempt, boolean isFromCache) {
         Patch patch = EvdezoCrashReporter.getPatch(SubjectIconLoadListener.class, "a", Object.class, Object.class, Target.class, boolean.class, boolean.class);
 
         if (patch == null || patch.callSuper()) {

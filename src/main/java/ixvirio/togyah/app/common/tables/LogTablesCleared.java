@@ -11,7 +11,7 @@ final class LogTablesCleared implements Action {
   }
 
   @Override
- public final void a() {
+ public final void run() {
     timber.log.Timber.i("Tables Cleared");
   }
 }

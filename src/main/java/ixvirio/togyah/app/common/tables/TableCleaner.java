@@ -21,7 +21,7 @@ public final class TableCleaner {
   public io.reactivex.Completable clearTables() {
     return new CompletableFromAction(new io.reactivex.functions.Action() {
       @Override
-      public final void a() {
+      public final void run() {
         // Runs before the table deletion starts; the deletion's success or failure reaches only
         // the two log handlers below, not the caller.
         gamesSocketManager.clear();

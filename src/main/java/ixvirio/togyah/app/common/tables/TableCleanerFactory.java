@@ -17,7 +17,7 @@ public final class TableCleanerFactory implements Factory {
   private final Provider<TestsRepository> testsRepoProvider;
 
 
-  @Override public Object a() {
+  @Override public Object get() {
     return create();
   }
 

@@ -41,7 +41,7 @@ public final class SingleLiveEvent<T> extends LiveData<T> {
             // value redelivered while the flag is false is dropped.
             super.a(owner, new Observer<T>() {
                 @Override
-                public final void a(T value) {
+                public final void onChanged(T value) {
                     Patch innerPatch = EvdezoCrashReporter.getPatch(getClass(), "a", Object.class);
                     if (innerPatch == null || innerPatch.callSuper()) {
                         if (SingleLiveEvent.a(SingleLiveEvent.this).compareAndSet(true, false)) {

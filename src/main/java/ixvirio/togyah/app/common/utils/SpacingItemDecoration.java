@@ -11,7 +11,7 @@ import io.evdezo.pebbletracesdk.codepatch.PatchJoinPoint;
 import io.evdezo.pebbletracesdk.codepatch.patch.Patch;
 
 @EvdezoInclude
-public final class SpacingItemDecoration extends RecyclerView.h {
+public final class SpacingItemDecoration extends RecyclerView.ItemDecoration {
     private int spacing;
 
     public SpacingItemDecoration(int spacing) {
@@ -19,13 +19,13 @@ public final class SpacingItemDecoration extends RecyclerView.h {
     }
 
     @Override
-    public void getItemOffsets(Rect rect, View view, RecyclerView recyclerView, RecyclerView.t state) {
-        Patch patch = EvdezoCrashReporter.getPatch(SpacingItemDecoration.class, "getItemOffsets", Rect.class, View.class, RecyclerView.class, RecyclerView.t.class);
+    public void getItemOffsets(Rect rect, View view, RecyclerView recyclerView, RecyclerView.State state) {
+        Patch patch = EvdezoCrashReporter.getPatch(SpacingItemDecoration.class, "getItemOffsets", Rect.class, View.class, RecyclerView.class, RecyclerView.State.class);
         if (patch == null) {
             kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(rect, "outRect");
             kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(view, "view");
             kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(recyclerView, "parent");
-            kotlin.jvm.internal.Intrinsics.b(state, "state");
+            kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(state, "state");
             super.getItemOffsets(rect, view, recyclerView, state);
             // The same value goes on all four sides, so neighbours end up twice apart: spacing 8
             // gives 8 + 8 = 16 between two items and 8 at the list edges.

@@ -197,7 +197,7 @@ public class ActivityFeedFragment extends FeedFragment implements androidx.loade
 
         feedList = view.findViewById(R.id.recycler_view_suggestions);
 
-        recyclerView.a(new RecyclerView.n() {
+        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
@@ -351,7 +351,7 @@ public class ActivityFeedFragment extends FeedFragment implements androidx.loade
     }
 
     @Override
-    public androidx.loader.content.Loader<Cursor> a(int id, Bundle args) {
+    public androidx.loader.content.Loader<Cursor> onCreateLoader(int id, Bundle args) {
 
         // Selects local rows for this feed source and user, with userId passed as a string
         // argument. Returns null when the feed is not kept in the local provider.
@@ -362,12 +362,12 @@ public class ActivityFeedFragment extends FeedFragment implements androidx.loade
     }
 
     @Override
-    public void a(androidx.loader.content.Loader loader) {
+    public void onLoaderReset(androidx.loader.content.Loader loader) {
 
     }
 
     @Override
-    public void a(androidx.loader.content.Loader<Cursor> loader, final Cursor cursor) {
+    public void onLoadFinished(androidx.loader.content.Loader<Cursor> loader, final Cursor cursor) {
 
         if (!recyclerView.p()) {
             recyclerView.post(new Runnable() {

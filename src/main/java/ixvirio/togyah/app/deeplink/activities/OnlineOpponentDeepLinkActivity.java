@@ -217,7 +217,7 @@ public final class OnlineOpponentDeepLinkActivity extends BaseDeeplinkActivity2 
         @EvdezoInclude
         final class PostLoginAction extends Lambda implements Function1 {
             @Override
-            public Object b(Object arg) {
+            public Object invoke(Object arg) {
                 Patch patch =  EvdezoCrashReporter.getPatch(PostLoginAction.class, "b", Object.class);
                 if (patch != null && !patch.callSuper()) {
                     return patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{arg}).toPatchJoinPoint());

@@ -534,7 +534,7 @@ public final class DrarorexSearchActivity extends ViewModelActivity<SearchViewMo
                 if (allResults != null) {
                     allResults.a((LifecycleOwner) this, (Observer) (new Observer() {
                         @Override
-                        public void a(Object value) {
+                        public void onChanged(Object value) {
                             Patch patch = EvdezoCrashReporter.getPatch(getClass(), "a", Object.class);
                             if (patch != null && !patch.callSuper()) {
                                 patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{value}).toPatchJoinPoint());
@@ -609,7 +609,7 @@ public final class DrarorexSearchActivity extends ViewModelActivity<SearchViewMo
                 if (errorSignal != null) {
                     errorSignal.a((LifecycleOwner) this, (Observer) (new Observer<Object>() {
                         @Override
-                        public final void a(Object it) {
+                        public final void onChanged(Object it) {
                             Patch patch = EvdezoCrashReporter.getPatch(getClass(), "a", Object.class);
                             if (patch != null && !patch.callSuper()) {
                                 patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{it}).toPatchJoinPoint());
@@ -640,7 +640,7 @@ public final class DrarorexSearchActivity extends ViewModelActivity<SearchViewMo
                 if (searchLoading != null) {
                     searchLoading.a((LifecycleOwner) this, (Observer) (new Observer() {
                         @Override
-                        public void a(Object value) {
+                        public void onChanged(Object value) {
                             Patch patch = EvdezoCrashReporter.getPatch(getClass(), "a", Object.class);
                             if (patch != null && !patch.callSuper()) {
                                 patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{value}).toPatchJoinPoint());
@@ -671,7 +671,7 @@ public final class DrarorexSearchActivity extends ViewModelActivity<SearchViewMo
                 if (searchQuery != null) {
                     searchQuery.a((LifecycleOwner) this, (Observer) (new Observer() {
                         @Override
-                        public void a(Object value) {
+                        public void onChanged(Object value) {
                             Patch patch = EvdezoCrashReporter.getPatch(getClass(), "a", Object.class);
                             if (patch != null && !patch.callSuper()) {
                                 patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{value}).toPatchJoinPoint());
@@ -709,7 +709,7 @@ public final class DrarorexSearchActivity extends ViewModelActivity<SearchViewMo
                 if (recentSearchesData != null) {
                     recentSearchesData.a((LifecycleOwner) this, (Observer) (new Observer() {
                         @Override
-                        public void a(Object value) {
+                        public void onChanged(Object value) {
                             Patch patch = EvdezoCrashReporter.getPatch(getClass(), "a", Object.class);
                             if (patch != null && !patch.callSuper()) {
                                 patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{value}).toPatchJoinPoint());
@@ -791,7 +791,7 @@ public final class DrarorexSearchActivity extends ViewModelActivity<SearchViewMo
                 if (emptyState != null) {
                     emptyState.a((LifecycleOwner) this, (Observer) (new Observer() {
                         @Override
-                        public void a(Object value) {
+                        public void onChanged(Object value) {
                             Patch patch = EvdezoCrashReporter.getPatch(getClass(), "a", Object.class);
                             if (patch != null && !patch.callSuper()) {
                                 patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{value}).toPatchJoinPoint());
@@ -917,7 +917,7 @@ public final class DrarorexSearchActivity extends ViewModelActivity<SearchViewMo
                 if (recommendedChapter != null) {
                     recommendedChapter.a((LifecycleOwner) this, (Observer) (new Observer() {
                         @Override
-                        public void a(Object value) {
+                        public void onChanged(Object value) {
                             Patch patch = EvdezoCrashReporter.getPatch(getClass(), "a", Object.class);
                             if (patch != null && !patch.callSuper()) {
                                 patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{value}).toPatchJoinPoint());
@@ -994,7 +994,7 @@ public final class DrarorexSearchActivity extends ViewModelActivity<SearchViewMo
                 if (selectedVideo != null) {
                     selectedVideo.a((LifecycleOwner) this, (Observer) (new Observer() {
                         @Override
-                        public void a(Object value) {
+                        public void onChanged(Object value) {
                             Patch patch = EvdezoCrashReporter.getPatch(getClass(), "a", Object.class);
                             if (patch != null && !patch.callSuper()) {
                                 patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{value}).toPatchJoinPoint());
@@ -1042,7 +1042,7 @@ public final class DrarorexSearchActivity extends ViewModelActivity<SearchViewMo
                 if (playingVideo != null) {
                     playingVideo.a((LifecycleOwner) this, (Observer) (new Observer() {
                         @Override
-                        public void a(Object value) {
+                        public void onChanged(Object value) {
                             Patch patch = EvdezoCrashReporter.getPatch(getClass(), "a", Object.class);
                             if (patch != null && !patch.callSuper()) {
                                 patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{value}).toPatchJoinPoint());
@@ -1095,7 +1095,7 @@ public final class DrarorexSearchActivity extends ViewModelActivity<SearchViewMo
                 if (selectedItem != null) {
                     selectedItem.a((LifecycleOwner) this, (Observer) (new Observer() {
                         @Override
-                        public void a(Object value) {
+                        public void onChanged(Object value) {
                             Patch patch = EvdezoCrashReporter.getPatch(getClass(), "a", Object.class);
                             if (patch != null && !patch.callSuper()) {
                                 patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{value}).toPatchJoinPoint());
@@ -1156,7 +1156,7 @@ public final class DrarorexSearchActivity extends ViewModelActivity<SearchViewMo
                 if (selectedSubject != null) {
                     selectedSubject.a((LifecycleOwner) this, (Observer) (new Observer() {
                         @Override
-                        public void a(Object value) {
+                        public void onChanged(Object value) {
                             Patch patch = EvdezoCrashReporter.getPatch(getClass(), "a", Object.class);
                             if (patch != null && !patch.callSuper()) {
                                 patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{value}).toPatchJoinPoint());

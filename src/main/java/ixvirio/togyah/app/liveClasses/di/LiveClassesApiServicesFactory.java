@@ -30,7 +30,7 @@ public final class LiveClassesApiServicesFactory implements Factory {
   }
   
   @Override
-  public Object a() {
+  public Object get() {
     // An active Evdezo patch replaces this method's body.
     Patch patch = EvdezoCrashReporter.getPatch(LiveClassesApiServicesFactory.class, "a", null);
     if (patch != null && !patch.callSuper()) {

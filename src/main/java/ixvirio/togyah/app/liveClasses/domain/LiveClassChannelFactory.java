@@ -17,7 +17,7 @@ public final class LiveClassChannelFactory implements dagger.internal.Factory {
     private final javax.inject.Provider<LiveClassChannelMapper> mapperProvider;
 
     @Override
-    public Object a() {
+    public Object get() {
         // If a runtime patch is registered and does not ask for the normal body, the patch's
         // result is returned instead. Otherwise the method runs as written. Every method in these
         // files follows the same rule.

@@ -17,7 +17,7 @@ public final class LiveClassChannelInteractorFactory implements dagger.internal.
     private final javax.inject.Provider<LiveClassChannelMapper> mapperProvider;
 
     @Override
-    public Object a() {
+    public Object get() {
         Patch patch = EvdezoCrashReporter.getPatch(LiveClassChannelInteractorFactory.class, "a", null);
         if (patch != null && !patch.callSuper()) {
             return (Object) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());

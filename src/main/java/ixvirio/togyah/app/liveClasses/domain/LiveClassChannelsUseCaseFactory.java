@@ -41,7 +41,7 @@ public final class LiveClassChannelsUseCaseFactory implements Factory {
   }
   
   @Override
-  public Object a() {
+  public Object get() {
     Patch patch = EvdezoCrashReporter.getPatch(LiveClassChannelsUseCaseFactory.class, "a", null);
     if (patch != null && !patch.callSuper()) {
       return (Object) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()

@@ -24,7 +24,7 @@ public final class LiveClassesListUseCaseFactory implements Factory {
   }
   
   @Override
-  public Object a() {
+  public Object get() {
     // An active Evdezo patch replaces this method's body.
     Patch patch = EvdezoCrashReporter.getPatch(LiveClassesListUseCaseFactory.class, "a", null);
     if (patch != null && !patch.callSuper()) {

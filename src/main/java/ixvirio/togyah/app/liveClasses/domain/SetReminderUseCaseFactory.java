@@ -16,7 +16,7 @@ public final class SetReminderUseCaseFactory implements dagger.internal.Factory 
     private final javax.inject.Provider<LiveClassesRepository> repoProvider;
 
     @Override
-    public Object a() {
+    public Object get() {
         Patch patch = EvdezoCrashReporter.getPatch(SetReminderUseCaseFactory.class, "a", null);
         if (patch != null && !patch.callSuper()) {
             return (Object) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());

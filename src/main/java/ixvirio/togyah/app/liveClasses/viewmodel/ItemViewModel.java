@@ -164,7 +164,7 @@ public final class ItemViewModel extends BaseViewModel {
             SubscribeChannelRequest request = new SubscribeChannelRequest(details.getChannelId(), newState);
             subscribeUseCase.execute(request).b(io.reactivex.schedulers.Schedulers.io()).a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).a((io.reactivex.functions.Action) new io.reactivex.functions.Action() {
                 @Override
-                public final void a() {
+                public final void run() {
                     Patch patch1 = EvdezoCrashReporter.getPatch(getClass(), "a", null);
                     if (patch1 != null && !patch1.callSuper()) {
                         patch1.apply((new PatchJoinPoint.PatchJoinPointBuilder()).setClassOfMethod(patch1.getClassForPatch()).setMethod(patch1.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());

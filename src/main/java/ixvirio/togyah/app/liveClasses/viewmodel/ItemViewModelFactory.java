@@ -17,7 +17,7 @@ import drarorex.library.navigation.SchedulerProvider;
 public final class ItemViewModelFactory implements dagger.internal.Factory {
 
     @Override
-    public Object a() {
+    public Object get() {
         Patch patch = EvdezoCrashReporter.getPatch(ItemViewModelFactory.class, "a", null);
         if (patch != null && !patch.callSuper())
             return (Object)patch.apply((new PatchJoinPoint.PatchJoinPointBuilder()).setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());

@@ -220,7 +220,7 @@ public final class LiveClassViewModel extends BaseViewModel {
                 final boolean previousState = wasSubscribed;
                 this.subscribeUseCase.sendRequest(new SubscribeChannelRequest(details.getChannelId(), subscribe)).b(io.reactivex.schedulers.Schedulers.io()).a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).a((io.reactivex.functions.Action) (new io.reactivex.functions.Action() {
                     @Override
-                    public final void a() {
+                    public final void run() {
                         Patch patch = EvdezoCrashReporter.getPatch(getClass(), "a", null);
                         if (patch != null && !patch.callSuper()) {
                             patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());

@@ -50,7 +50,7 @@ public final class LiveClassViewModelFactory implements Factory {
     }
 
     @Override
-    public Object a() {
+    public Object get() {
         Patch patch = EvdezoCrashReporter.getPatch(LiveClassViewModelFactory.class, "a", null);
         // Delegates to b(), so a patch on b() also changes what this method returns.
         return patch != null && !patch.callSuper() ? patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint()) : this.b();

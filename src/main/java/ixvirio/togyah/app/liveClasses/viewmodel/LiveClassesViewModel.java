@@ -370,7 +370,7 @@ extends BaseViewModel {
         Disposable disposable = this.setLiveClassReminderUseCase.setReminder(new LiveClassReminderRequest(id != null ? id.intValue() : 0, remind)).b(Schedulers.b()).a(AndroidSchedulers.mainThread()).a(new Action(){
 
             @Override
-            public final void a() {
+            public final void run() {
                 Patch callbackPatch = EvdezoCrashReporter.getPatch(getClass(), "a", null);
                 if (callbackPatch != null && !callbackPatch.callSuper()) {
                     callbackPatch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(callbackPatch.getClassForPatch())
@@ -515,7 +515,7 @@ extends BaseViewModel {
         Disposable disposable = this.subscribeToChannelUseCase.sendRequest(new SubscribeChannelRequest(channelListItem.getChannelId(), subscribe)).b(Schedulers.b()).b(AndroidSchedulers.mainThread()).a(new Action(){
 
             @Override
-            public final void a() {
+            public final void run() {
                 Patch callbackPatch = EvdezoCrashReporter.getPatch(getClass(), "a", null);
                 if (callbackPatch != null && !callbackPatch.callSuper()) {
                     callbackPatch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(callbackPatch.getClassForPatch())

@@ -231,7 +231,7 @@ public abstract class PhoneVerificationFragment extends BaseFragment implements 
             Task<Void> task = this.smsRetrieverClient.startSmsRetriever();
             task.addOnSuccessListener(new OnSuccessListener<Void>() {
                 @Override
-                public void a(Void voidR) {
+                public void onSuccess(Void voidR) {
                     Patch patch = EvdezoCrashReporter.getPatch(getClass(), "a", Void.class);
                     if (patch != null && !patch.callSuper()) {
                         patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{voidR}).toPatchJoinPoint());
@@ -240,7 +240,7 @@ public abstract class PhoneVerificationFragment extends BaseFragment implements 
             });
             task.addOnFailureListener(new com.google.android.gms.tasks.OnFailureListener() {
                 @Override
-                public void a(Exception exc) {
+                public void onFailure(Exception exc) {
                     Patch patch = EvdezoCrashReporter.getPatch(getClass(), "a", Exception.class);
                     if (patch != null && !patch.callSuper()) {
                         patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{exc}).toPatchJoinPoint());

@@ -71,7 +71,7 @@ public class AssessmentActivity_ViewBinding implements Unbinder {
     // when no patch replaces it.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clickedView) {
+      public void doClick(View clickedView) {
           // getClass() here returns the anonymous listener class, so each of the five listeners
           // has its own patch lookup key.
           Patch patch = EvdezoCrashReporter.getPatch(getClass(), "a", new Class[]{View.class});
@@ -100,7 +100,7 @@ public class AssessmentActivity_ViewBinding implements Unbinder {
     nextButtonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clickedView) {
+      public void doClick(View clickedView) {
           Patch patch = EvdezoCrashReporter.getPatch(getClass(), "a", new Class[]{View.class});
           if (patch != null && !patch.callSuper()) {
               patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
@@ -119,7 +119,7 @@ public class AssessmentActivity_ViewBinding implements Unbinder {
     prevButtonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clickedView) {
+      public void doClick(View clickedView) {
           Patch patch = EvdezoCrashReporter.getPatch(getClass(), "a", new Class[]{View.class});
           if (patch != null && !patch.callSuper()) {
               patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
@@ -154,7 +154,7 @@ public class AssessmentActivity_ViewBinding implements Unbinder {
     viewAllGoalBtnView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clickedView) {
+      public void doClick(View clickedView) {
           Patch patch = EvdezoCrashReporter.getPatch(getClass(), "a", new Class[]{View.class});
           if (patch != null && !patch.callSuper()) {
               patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
@@ -178,7 +178,7 @@ public class AssessmentActivity_ViewBinding implements Unbinder {
     playPauseIconView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clickedView) {
+      public void doClick(View clickedView) {
           Patch patch = EvdezoCrashReporter.getPatch(getClass(), "a", new Class[]{View.class});
           if (patch != null && !patch.callSuper()) {
               patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()

@@ -494,7 +494,7 @@ public class DashboardFragment extends BaseFragment implements SharedPreferences
         }
 
         @Override
-        public void a(int tabId) {
+        public void onTabSelected(int tabId) {
             // Routes bottom-bar tab ids to the matching select method. Ids without a case are
             // ignored.
             switch (tabId) {

@@ -42,7 +42,7 @@ public class FragmentSideMenu_ViewBinding implements Unbinder {
         viewCardSubscription = butterknife.internal.Utils.a(source, R.id.cardSubscription, "method 'goToSubscriptionPage'");
         viewCardSubscription.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
             @Override
-            public void a(View view) {
+            public void doClick(View view) {
                 // getClass() is this anonymous listener's own class, so the two listeners get
                 // separate patch keys although both use "a" and View.class.
                 Patch patch = EvdezoCrashReporter.getPatch(getClass(), "a", View.class);
@@ -62,7 +62,7 @@ public class FragmentSideMenu_ViewBinding implements Unbinder {
         viewChangeKlass = butterknife.internal.Utils.a(source, R.id.change_klass, "method 'changeKlass'");
         viewChangeKlass.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
             @Override
-            public void a(View view) {
+            public void doClick(View view) {
                 Patch patch = EvdezoCrashReporter.getPatch(getClass(), "a", View.class);
                 if (patch != null && !patch.callSuper()) {
                     patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch())

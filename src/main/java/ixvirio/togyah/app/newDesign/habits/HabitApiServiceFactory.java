@@ -24,7 +24,7 @@ public final class HabitApiServiceFactory implements Factory {
      * is patched itself.
      */
     @Override
-    public Object a() {
+    public Object get() {
         Patch patch = EvdezoCrashReporter.getPatch(HabitApiServiceFactory.class, "a", (Class[]) null);
         if (patch != null && !patch.callSuper()) {
             Object[] arguments = new Object[0];

@@ -30,7 +30,7 @@ public final class HabitViewModelFactory implements Factory {
      * this returns, while a patch on this method bypasses b() entirely.
      */
     @Override
-    public Object a() {
+    public Object get() {
         Patch patch = EvdezoCrashReporter.getPatch(HabitViewModelFactory.class, "a", (Class[]) null);
         if (patch != null && !patch.callSuper()) {
             Object[] arguments = new Object[0];

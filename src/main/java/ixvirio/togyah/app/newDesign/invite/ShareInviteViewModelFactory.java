@@ -26,7 +26,7 @@ public final class ShareInviteViewModelFactory implements Factory {
      * This delegates to b(), so an unpatched a() still honours a patch on b().
      */
     @Override
-    public Object a() {
+    public Object get() {
         Patch patch = EvdezoCrashReporter.getPatch(ShareInviteViewModelFactory.class, "a", null);
         return patch != null && !patch.callSuper() ? (Object) patch.apply((new PatchJoinPoint.PatchJoinPointBuilder()).setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint()) : this.b();
     }

@@ -34,8 +34,8 @@ public class SnapTopLinearLayoutManager extends LinearLayoutManager {
      * getPatch must match this signature exactly.
      */
     @Override
-    public void a(RecyclerView recyclerView, RecyclerView.t state, int i) {
-        Patch patch = EvdezoCrashReporter.getPatch(SnapTopLinearLayoutManager.class, "a", RecyclerView.class, RecyclerView.t.class, Integer.TYPE);
+    public void a(RecyclerView recyclerView, RecyclerView.State state, int i) {
+        Patch patch = EvdezoCrashReporter.getPatch(SnapTopLinearLayoutManager.class, "a", RecyclerView.class, RecyclerView.State.class, Integer.TYPE);
         if (patch != null) {
             if (patch.callSuper()) {
                 super.a(recyclerView, state, i);
@@ -64,8 +64,8 @@ public class SnapTopLinearLayoutManager extends LinearLayoutManager {
     }
 
     @Override
-    public void c(RecyclerView.p recycler, RecyclerView.t state) {
-        Patch patch = EvdezoCrashReporter.getPatch(SnapTopLinearLayoutManager.class, "c", RecyclerView.p.class, RecyclerView.t.class);
+    public void c(RecyclerView.Recycler recycler, RecyclerView.State state) {
+        Patch patch = EvdezoCrashReporter.getPatch(SnapTopLinearLayoutManager.class, "c", RecyclerView.Recycler.class, RecyclerView.State.class);
         if (patch == null) {
             // Only the unpatched path swallows IndexOutOfBoundsException; a patch that calls super
             // lets the same exception propagate.

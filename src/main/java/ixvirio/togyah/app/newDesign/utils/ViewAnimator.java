@@ -514,7 +514,7 @@ public final class ViewAnimator {
             @EvdezoInclude
             final class HideViewAction extends Lambda implements Function0 {
                 @Override
-                public Object b() {
+                public Object invoke() {
                     Patch patch = EvdezoCrashReporter.getPatch(HideViewAction.class, "b", null);
                     if (patch == null || patch.callSuper()) {
                         // b() is the entry the end listener calls; it delegates to a() and returns

@@ -507,7 +507,7 @@ public class VideoSessionTracker {
 
         offlineRepository.saveVideo(session).b(io.reactivex.schedulers.Schedulers.computation()).a(new io.reactivex.functions.Action() {
             @Override
-            public void a() throws Exception {
+            public void run() throws Exception {
                 timber.log.Timber.d(" session event eventtype=" + eventType + " sessionid=" + trackingId +" success");
             }
         }, new io.reactivex.functions.Consumer() {

@@ -83,7 +83,7 @@ public final class SocketInitializer implements SocketCallback, ObservableOnSubs
     }
 
     @Override
-    public void a(ObservableEmitter<Object> emitter) {
+    public void subscribe(ObservableEmitter<Object> emitter) {
         Patch patch = EvdezoCrashReporter.getPatch(SocketInitializer.class, "a", ObservableEmitter.class);
         if (patch != null && !patch.callSuper()) {
             patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{emitter}).toPatchJoinPoint());
@@ -107,7 +107,7 @@ public final class SocketInitializer implements SocketCallback, ObservableOnSubs
         }
 
         @Override
-        public void a() {
+        public void cancel() {
             Patch patch = EvdezoCrashReporter.getPatch(UnsubscribeAction.class, "a", null);
             if (patch != null && !patch.callSuper()) {
                 patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());

@@ -19,7 +19,7 @@ final class UnsubscribeAction implements io.reactivex.functions.Cancellable {
     final ObservableEmitter emitter;
 
     @Override
-    public final void a() {
+    public final void cancel() {
         Patch patch = EvdezoCrashReporter.getPatch(UnsubscribeAction.class, "a", null);
         if (patch != null && !patch.callSuper()) {
 

@@ -30,7 +30,7 @@ public final class ProvideMyPlanApiServiceFactory implements dagger.internal.Fac
      * this caller.
      */
     @Override
-    public Object a() {
+    public Object get() {
         // A registered Evdezo patch replaces this method's body at runtime.
         Patch patch = EvdezoCrashReporter.getPatch(ProvideMyPlanApiServiceFactory.class, "a", null);
         if (patch != null && !patch.callSuper()) {

@@ -20,7 +20,7 @@ public final class ExtendTrailsUseCaseFactory implements dagger.internal.Factory
      * from here.
      */
     @Override
-    public Object a() {
+    public Object get() {
         // A registered Evdezo patch replaces this method's body at runtime.
         Patch patch = EvdezoCrashReporter.getPatch(ExtendTrailsUseCaseFactory.class, "a", null);
         if (patch != null && !patch.callSuper()) {

@@ -21,7 +21,7 @@ public final class GetCurrentPlanUseCaseFactory
      * does not change this path.
      */
     @Override
-    public Object a() {
+    public Object get() {
         // A registered Evdezo patch replaces this method's body at runtime.
         Patch patch = EvdezoCrashReporter.getPatch(GetCurrentPlanUseCaseFactory.class, "a", null);
         if (patch != null && !patch.callSuper()) {

@@ -20,7 +20,7 @@ public final class GetExtendTrailsUseCaseFactory implements dagger.internal.Fact
      * a() exists only to reach b(). Patching a() skips b() and any patch registered for it.
      */
     @Override
-    public Object a() {
+    public Object get() {
         // A registered Evdezo patch replaces this method's body at runtime.
         Patch patch = EvdezoCrashReporter.getPatch(GetExtendTrailsUseCaseFactory.class, "a", null);
         if (patch != null && !patch.callSuper()) {

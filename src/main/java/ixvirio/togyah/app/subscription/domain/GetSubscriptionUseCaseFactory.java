@@ -20,7 +20,7 @@ public final class GetSubscriptionUseCaseFactory
      * Delegates to b(). When a patch replaces a(), neither b() nor its patch runs for this caller.
      */
     @Override
-    public Object a() {
+    public Object get() {
         // A registered Evdezo patch replaces this method's body at runtime.
         Patch patch = EvdezoCrashReporter.getPatch(GetSubscriptionUseCaseFactory.class, "a", null);
         if (patch != null && !patch.callSuper()) {

@@ -26,7 +26,7 @@ public final class SubscriptionInteractorFactory implements dagger.internal.Fact
      * from the static a(a_2) below.
      */
     @Override
-    public Object a()
+    public Object get()
     {
         // A Evdezo patch registered for this method replaces its body when present.
         Patch patchProxy = EvdezoCrashReporter.getPatch(SubscriptionInteractorFactory.class, "a", null);

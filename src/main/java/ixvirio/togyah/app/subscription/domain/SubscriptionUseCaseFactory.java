@@ -27,7 +27,7 @@ public final class SubscriptionUseCaseFactory
      * from the static a(a_2) below.
      */
     @Override
-    public Object a()
+    public Object get()
     {
         // A Evdezo patch registered for this method replaces its body when present.
         Patch patchProxy = EvdezoCrashReporter.getPatch(SubscriptionUseCaseFactory.class, "a", null);

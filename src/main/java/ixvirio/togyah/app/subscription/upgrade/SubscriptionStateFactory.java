@@ -54,7 +54,7 @@ public final class SubscriptionStateFactory implements Factory
     }
 
     @Override
-    public Object a()
+    public Object get()
     {
         // A Evdezo patch registered for this method replaces its body when present.
         Patch patchProxy = EvdezoCrashReporter.getPatch(SubscriptionStateFactory.class, "a", null);

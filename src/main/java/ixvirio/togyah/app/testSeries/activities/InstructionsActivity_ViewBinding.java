@@ -37,7 +37,7 @@ public class InstructionsActivity_ViewBinding implements Unbinder {
     closeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View view) {
+      public void doClick(View view) {
         // getClass() here is the anonymous listener's class, so each listener is patched apart
         // from the activity, and the patch target is the listener.
         Patch patch = EvdezoCrashReporter.getPatch(getClass(), "a", View.class);
@@ -63,7 +63,7 @@ public class InstructionsActivity_ViewBinding implements Unbinder {
     startTestView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View view) {
+      public void doClick(View view) {
         Patch patch = EvdezoCrashReporter.getPatch(getClass(), "a", View.class);
         if (patch == null || patch.callSuper()) {
           target.startTestOnClick();

@@ -30,10 +30,10 @@ public class LinearSnapController extends LinearSnapHelper {
      * stay 0 and no snap scroll happens.
      */
     @Override
-    public int[] a(@NonNull RecyclerView.i layoutManager,
+    public int[] a(@NonNull RecyclerView.LayoutManager layoutManager,
                                               @NonNull View targetView) {
         // An active Evdezo patch replaces the body of this method.
-        Patch patch = EvdezoCrashReporter.getPatch(LinearSnapController.class, "a", RecyclerView.i.class, View.class);
+        Patch patch = EvdezoCrashReporter.getPatch(LinearSnapController.class, "a", RecyclerView.LayoutManager.class, View.class);
         // Here, unlike in ViewWeightAnimationWrapper, a patch whose callSuper holds runs super.a
         // instead of the local body below.
         if (patch != null) {
@@ -55,8 +55,8 @@ public class LinearSnapController extends LinearSnapHelper {
 
     @Nullable
     @Override
-    public View a(RecyclerView.i layoutManager) {
-        Patch patch = EvdezoCrashReporter.getPatch(LinearSnapController.class, "a", RecyclerView.i.class);
+    public View a(RecyclerView.LayoutManager layoutManager) {
+        Patch patch = EvdezoCrashReporter.getPatch(LinearSnapController.class, "a", RecyclerView.LayoutManager.class);
         if (patch != null) {
             if (!patch.callSuper()) {
                 return (View) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
@@ -80,8 +80,8 @@ public class LinearSnapController extends LinearSnapHelper {
      * Returns null, meaning no snap, when n() gives NO_POSITION or when q() equals I() - 1.
      */
     @Nullable
-    private View findCenterView(RecyclerView.i layoutManager, OrientationHelper helper) {
-        Patch patch = EvdezoCrashReporter.getPatch(LinearSnapController.class, "a", RecyclerView.i.class, OrientationHelper.class);
+    private View findCenterView(RecyclerView.LayoutManager layoutManager, OrientationHelper helper) {
+        Patch patch = EvdezoCrashReporter.getPatch(LinearSnapController.class, "a", RecyclerView.LayoutManager.class, OrientationHelper.class);
         if (patch != null && !patch.callSuper()) {
             return (View) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
                     .setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this)
@@ -133,8 +133,8 @@ public class LinearSnapController extends LinearSnapHelper {
     }
 
     @NonNull
-    private OrientationHelper getOrientationHelper(RecyclerView.i layoutManager) {
-        Patch patch = EvdezoCrashReporter.getPatch(LinearSnapController.class, "d", RecyclerView.i.class);
+    private OrientationHelper getOrientationHelper(RecyclerView.LayoutManager layoutManager) {
+        Patch patch = EvdezoCrashReporter.getPatch(LinearSnapController.class, "d", RecyclerView.LayoutManager.class);
         if (patch != null && !patch.callSuper()) {
             return (OrientationHelper) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch())
                     .setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{layoutManager})

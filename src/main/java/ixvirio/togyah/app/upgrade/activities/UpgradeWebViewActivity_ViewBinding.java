@@ -44,7 +44,7 @@ public class UpgradeWebViewActivity_ViewBinding implements Unbinder {
     retryButtonView = view;
     view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
-      public void a(View clicked) {
+      public void doClick(View clicked) {
         // An active Evdezo patch replaces the click handling; getClass() is this anonymous listener.
         Patch patch = EvdezoCrashReporter.getPatch(getClass(), "a", View.class);
         if (patch != null && !patch.callSuper()) {

@@ -13,7 +13,7 @@ import drarorex.library.navigation.Schedulers;
 @EvdezoInclude
 public final class SchedulerViewModelFactory implements dagger.internal.Factory {
     @Override
-    public Object a() {
+    public Object get() {
         // An active Evdezo patch replaces the body of this method.
         Patch patch = EvdezoCrashReporter.getPatch(SchedulerViewModelFactory.class, "a", null);
         if (patch != null && !patch.callSuper()) {

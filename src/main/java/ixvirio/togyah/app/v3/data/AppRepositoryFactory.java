@@ -32,7 +32,7 @@ public final class AppRepositoryFactory implements Factory {
     private final Provider<Gson> gsonProvider;
 
     @Override
-    public Object a() {
+    public Object get() {
         // Patches are looked up by method name plus parameter types, with null for none. Renaming
         // a method or changing its parameters stops an existing patch from matching.
         Patch patch = EvdezoCrashReporter.getPatch(AppRepositoryFactory.class, "a", null);

@@ -175,7 +175,7 @@ public final class GoalVideoAdapter extends RecyclerView.Adapter {
             // Clicks on the row are forwarded to the click listener once an item is bound
             RxView.clicks(constraintLayout).filter((Predicate) new Predicate<Object>() {
                 @Override
-                public final boolean a(Object o) {
+                public final boolean test(Object o) {
                     Patch patch = EvdezoCrashReporter.getPatch(getClass(), "a", Object.class);
                     if (patch != null && !patch.callSuper()) {
                         return Conversions.booleanValue(patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()

@@ -192,7 +192,7 @@ public final class StoryAdapter extends RecyclerView.Adapter {
             // events of the parent view reach the listener only once an item is bound
             com.jakewharton.rxbinding2.view.RxView.clicks((ConstraintLayout) view2.findViewById(R.id.parentView)).filter((Predicate) new Predicate<Object>() {
                 @Override
-                public final boolean a(Object obj) {
+                public final boolean test(Object obj) {
                     // Starts as true and turns false only when no item is bound.
                     boolean hasItem = true;
                     Patch patch = EvdezoCrashReporter.getPatch(getClass(), "a", Object.class);

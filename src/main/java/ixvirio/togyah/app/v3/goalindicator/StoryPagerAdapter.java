@@ -28,7 +28,7 @@ public final class StoryPagerAdapter extends FragmentStatePagerAdapter {
 
     // page fragment for the goal item at the given position
     @Override
-    public Fragment a(int position) {
+    public Fragment getItem(int position) {
         // A patch that calls super does not return here; it falls through to the local body below.
         Patch patch = EvdezoCrashReporter.getPatch(StoryPagerAdapter.class, "a", Integer.TYPE);
         if (patch != null) {
@@ -42,7 +42,7 @@ public final class StoryPagerAdapter extends FragmentStatePagerAdapter {
 
     // number of pages
     @Override
-    public int b() {
+    public int getCount() {
         Patch patch = EvdezoCrashReporter.getPatch(StoryPagerAdapter.class, "b", null);
         // A patch that calls super still gets the chapter count, not the superclass count.
         return patch != null ? !patch.callSuper() ? Conversions.intValue(patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint())) : this.chapters.size() : this.chapters.size();

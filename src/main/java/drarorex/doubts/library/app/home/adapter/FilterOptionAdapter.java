@@ -98,7 +98,7 @@ public final class FilterOptionAdapter extends RecyclerView.Adapter<FilterOption
             com.jakewharton.rxbinding3.view.RxView.clicks(itemView).
                     filter((Predicate<Unit>) new Predicate<Unit>() {
                         @Override
-                        public final boolean a(Unit it) {
+                        public final boolean test(Unit it) {
                             Intrinsics.checkParameterIsNotNull(it, "it");
                             if (option == null) {
                                 Intrinsics.throwNpe();

@@ -372,7 +372,7 @@ open class DocSessionsFragment : SocketStateFragment(), ItemSelectionListener<Su
     tvShowing.visibility = View.INVISIBLE
 
     val appBarLayout = requireView().findViewById<AppBarLayout>(R.id.app_bar_layout)
-    appBarLayout.a(object : AppBarLayout.c_2 {
+    appBarLayout.a(object : AppBarLayout.OnOffsetChangedListener {
       override fun onOffsetChanged(appBarLayout: AppBarLayout?, i: Int) {
         // Acts only when the scroll range equals the one seen on the previous callback. The first
         // callback, or one after the range changes, just records the new range in the else branch.

@@ -34,7 +34,7 @@ public final class FeedbackViewModel extends AppVersionViewModel {
         io.reactivex.disposables.CompositeDisposable disposables = this.getDisposables();
         DocFeedbackInteractor useCase = this.sendFeedbackUseCase;
 
-        disposables.a(useCase.execute(param).compose(MediaUtils.singleTransformer()).subscribe((Consumer)(new Consumer() {
+        disposables.add(useCase.execute(param).compose(MediaUtils.singleTransformer()).subscribe((Consumer)(new Consumer() {
             @Override
             public void accept(Object p1) {
                 this.handleSuccess((JSONObject)p1);

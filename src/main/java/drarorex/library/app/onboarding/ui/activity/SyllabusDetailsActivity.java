@@ -349,7 +349,7 @@ public final class SyllabusDetailsActivity extends ViewModelActivity<SyllabusDet
         // Header alpha and elevation follow the collapse offset of the app bar.
         AppBarLayout appBarLayout = (AppBarLayout) this.findCachedView(R.id.appbarLayout);
         if (appBarLayout != null) {
-            appBarLayout.a(new AppBarLayout.c_2() {
+            appBarLayout.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
                 @Override
                 public final void onOffsetChanged(AppBarLayout layout, int offset) {
                     SyllabusDetailsActivity.this.updateHeaderAlpha(layout.getTotalScrollRange(), offset);

@@ -145,7 +145,7 @@ public abstract class LocationFragment extends BaseOnBoardingFragment implements
    private final void observePlace() {
       CommonUtilsKt.reObserve(((OnboardingViewModel) this.getViewModel()).getPlaceDataLiveData(), (androidx.lifecycle.LifecycleOwner) this, (androidx.lifecycle.Observer) (new androidx.lifecycle.Observer<Place>() {
          @Override
-         public final void a(Place place) {
+         public final void onChanged(Place place) {
             if (place != null && LocationFragment.this.isViewAttached()) {
                CharSequence name = (CharSequence) place.getName();
                boolean isNameEmpty;
@@ -250,7 +250,7 @@ public abstract class LocationFragment extends BaseOnBoardingFragment implements
          locationRequest.setPriority(100);
          locationRequest.setInterval(10000L);
          locationRequest.b(5000);
-         LocationSettingsRequest.a_2 builder = (new LocationSettingsRequest.a_2()).a(locationRequest);
+         LocationSettingsRequest.Builder builder = (new LocationSettingsRequest.Builder()).a(locationRequest);
          builder.a(true);
          UiEventTracker.trackEvent((Context) this.getActivity(), "onboarding_request_location_on", new String[]{""});
          com.google.android.gms.location.LocationServices.d.a(apiClient, builder.a()).setResultCallback((com.google.android.gms.common.api.ResultCallback) (new com.google.android.gms.common.api.ResultCallback<LocationSettingsResult>() {
@@ -281,7 +281,7 @@ public abstract class LocationFragment extends BaseOnBoardingFragment implements
                         }
 
                         @Override
-                        public Object b() {
+                        public Object invoke() {
                            this.startResolution();
                            return kotlin.Unit.a;
                         }
@@ -434,7 +434,7 @@ public abstract class LocationFragment extends BaseOnBoardingFragment implements
       kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(block, "block");
       io.reactivex.disposables.Disposable disposable = io.reactivex.Observable.timer(delay, TimeUnit.MILLISECONDS).filter((io.reactivex.functions.Predicate) (new io.reactivex.functions.Predicate<Long>() {
          @Override
-         public final boolean a(Long it) {
+         public final boolean test(Long it) {
             kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(it, "it");
             return LocationFragment.this.isViewAttached();
          }

@@ -24,7 +24,7 @@ public final class AuthPreferencesFactory implements dagger.internal.Factory {
    * separate objects.
    */
   @Override
-  public Object a() {
+  public Object get() {
     // This lookup and the one in create share the name "a" and differ only in parameter types
     // (none versus one), which keeps the two patches apart.
     Patch patch = EvdezoCrashReporter.getPatch(AuthPreferencesFactory.class, "a", null);

@@ -35,7 +35,7 @@ public final class ChallengeGameFactory implements Factory {
     }
 
     @Override
-    public Object a() {
+    public Object get() {
         return this.createGame();
     }
 

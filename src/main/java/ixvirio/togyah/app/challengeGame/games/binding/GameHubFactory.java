@@ -27,7 +27,7 @@ public final class GameHubFactory implements dagger.internal.Factory {
     private final javax.inject.Provider<PreferenceDataHelper> dataProvider;
 
     @Override
-    public Object a() {
+    public Object get() {
         // A registered patch that does not defer to this body supplies the result, and b() is then
         // never called.
         Patch patch = EvdezoCrashReporter.getPatch(GameHubFactory.class, "a", null);

@@ -22,7 +22,7 @@ public final class GameSessionFactory implements dagger.internal.Factory {
     private final javax.inject.Provider<PreferenceDataHelper> dataProvider;
 
     @Override // dagger.a.d_2, javax.a.a_2
-    public Object a() {
+    public Object get() {
         // If a patch is registered and does not defer to this body, its result is returned instead
         // of calling b().
         Patch patch = EvdezoCrashReporter.getPatch(GameSessionFactory.class, "a", null);

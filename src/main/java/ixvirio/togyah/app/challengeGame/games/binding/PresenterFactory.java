@@ -25,7 +25,7 @@ public final class PresenterFactory implements Factory {
     }
 
     @Override
-    public Object a() {
+    public Object get() {
        return this.createPresenter();
     }
 

@@ -18,7 +18,7 @@ import drarorex.library.data.socket.SocketManager;
 public final class ChallengeRepositoryFactory implements dagger.internal.Factory {
 
   @Override
-  public Object a() {
+  public Object get() {
     Patch patch = EvdezoCrashReporter.getPatch(ChallengeRepositoryFactory.class, "a", null);
     if (patch != null && !patch.callSuper()) {
       return patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()

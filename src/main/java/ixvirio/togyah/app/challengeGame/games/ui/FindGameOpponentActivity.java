@@ -362,7 +362,7 @@ public final class FindGameOpponentActivity extends ViewModelActivity<Matchmakin
             if (liveData != null) {
                 liveData.a((LifecycleOwner) this, (Observer) new Observer() {
                     @Override
-                    public void a(Object value) {
+                    public void onChanged(Object value) {
                         Patch patch = EvdezoCrashReporter.getPatch(this.getClass(), "a", Object.class);
                         if (patch != null && !patch.callSuper()) {
                             patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
@@ -397,7 +397,7 @@ public final class FindGameOpponentActivity extends ViewModelActivity<Matchmakin
             if (it != null) {
                 it.a((LifecycleOwner) this, (Observer) new Observer() {
                     @Override
-                    public void a(Object value) {
+                    public void onChanged(Object value) {
                         Patch patch = EvdezoCrashReporter.getPatch(this.getClass(), "a", Object.class);
                         if (patch != null && !patch.callSuper()) {
                             patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()

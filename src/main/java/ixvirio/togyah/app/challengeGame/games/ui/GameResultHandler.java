@@ -21,7 +21,7 @@ final class GameResultHandler extends Lambda implements kotlin.jvm.functions.Fun
     final GameEndReportActivity this$0;
 
     @Override
-    public Object b(Object obj) {
+    public Object invoke(Object obj) {
         // With no overriding patch, the argument is cast to GameMessageLocalModel and the fixed
         // value t.a is returned. An overriding patch's own return value is passed back instead.
         Patch patch = EvdezoCrashReporter.getPatch(GameResultHandler.class, "b", Object.class);

@@ -21,7 +21,7 @@ final class GameStatsHandler extends Lambda implements kotlin.jvm.functions.Func
     final GameEndReportActivity this$0;
 
     @Override
-    public Object b(Object obj) {
+    public Object invoke(Object obj) {
         // Without an overriding patch, a non-GameMessageLocalModel argument fails the cast, and
         // t.a is the only value returned. A patch that skips super returns its own result.
         Patch patch = EvdezoCrashReporter.getPatch(GameStatsHandler.class, "b", Object.class);

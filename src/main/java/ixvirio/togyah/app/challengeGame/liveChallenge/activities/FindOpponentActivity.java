@@ -248,7 +248,7 @@ public final class FindOpponentActivity extends BaseSocketActivity implements Li
       }
 
       @Override
-      public Object b() {
+      public Object invoke() {
         Patch patch = EvdezoCrashReporter.getPatch(ExitCallback.class, "b", null);
         if (patch != null && !patch.callSuper()) {
           return (Object) patch.apply(new PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
@@ -287,7 +287,7 @@ public final class FindOpponentActivity extends BaseSocketActivity implements Li
       }
 
       @Override
-      public Object b() {
+      public Object invoke() {
         Patch patch = EvdezoCrashReporter.getPatch(BackToGamesCallback.class, "b", null);
         if (patch != null && !patch.callSuper()) {
           return (Object) patch.apply(new PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
@@ -816,7 +816,7 @@ public final class FindOpponentActivity extends BaseSocketActivity implements Li
     // Ticks once per second; an invite that is still unanswered when the range completes counts as declined
     Observable.intervalRange(0L, this.timeoutSeconds, 0L, 1L, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).doOnComplete(new Action() {
         @Override
-        public final void a() {
+        public final void run() {
             Patch patch = EvdezoCrashReporter.getPatch(getClass(), "a", null);
             if (patch != null && !patch.callSuper()) {
                 patch.apply(new PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
@@ -1403,7 +1403,7 @@ public final class FindOpponentActivity extends BaseSocketActivity implements Li
       }
 
       @Override
-      public Object b() {
+      public Object invoke() {
         Patch patch = EvdezoCrashReporter.getPatch(SelfSupporterAnimated.class, "b", null);
         if (patch != null && !patch.callSuper()) {
           return (Object) patch.apply(new PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
@@ -1434,7 +1434,7 @@ public final class FindOpponentActivity extends BaseSocketActivity implements Li
       }
 
       @Override
-      public Object b() {
+      public Object invoke() {
         Patch patch = EvdezoCrashReporter.getPatch(OpponentSupporterAnimated.class, "b", null);
         if (patch != null && !patch.callSuper()) {
           return (Object) patch.apply(new PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
@@ -1494,7 +1494,7 @@ public final class FindOpponentActivity extends BaseSocketActivity implements Li
       }
 
       @Override
-      public Object b() {
+      public Object invoke() {
         Patch patch = EvdezoCrashReporter.getPatch(SearchHideCallback.class, "b", null);
         if (patch != null && !patch.callSuper()) {
           return (Object) patch.apply(new PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
@@ -1513,7 +1513,7 @@ public final class FindOpponentActivity extends BaseSocketActivity implements Li
         Observable.timer(FindOpponentActivity.this.w().getDuration() * 2, TimeUnit.MILLISECONDS).subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread()).doOnComplete(new Action() {
               @Override
-              public final void a() {
+              public final void run() {
                 Patch patch = EvdezoCrashReporter.getPatch(getClass(), "a", null);
                 if (patch != null && !patch.callSuper()) {
                   patch.apply(new PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
@@ -1664,7 +1664,7 @@ public final class FindOpponentActivity extends BaseSocketActivity implements Li
                   }
 
                   @Override
-                  public Object b() {
+                  public Object invoke() {
                     Patch patch = EvdezoCrashReporter.getPatch(StartInShownAction.class, "b", null);
                     if (patch != null && !patch.callSuper()) {
                       return (Object) patch.apply(new PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
@@ -1686,7 +1686,7 @@ public final class FindOpponentActivity extends BaseSocketActivity implements Li
                       }
 
                       @Override
-                      public Object b() {
+                      public Object invoke() {
                         Patch patch = EvdezoCrashReporter.getPatch(StartInContainerShown.class, "b", null);
                         if (patch != null && !patch.callSuper()) {
                           return (Object) patch.apply(new PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
@@ -1713,7 +1713,7 @@ public final class FindOpponentActivity extends BaseSocketActivity implements Li
                           }
 
                           @Override
-                          public Object b() {
+                          public Object invoke() {
                             Patch patch = EvdezoCrashReporter.getPatch(CountdownFinished.class, "b", null);
                             if (patch != null && !patch.callSuper()) {
                               return (Object) patch.apply(new PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());

@@ -25,7 +25,7 @@ public final class ChallengeCacheFactory implements dagger.internal.Factory {
      * Untyped entry point. It goes through b() so the typed path and this one cannot diverge.
      */
     @Override
-    public Object a() {
+    public Object get() {
         Patch patch = EvdezoCrashReporter.getPatch(ChallengeCacheFactory.class, "a", null);
         if (patch != null && !patch.callSuper()) {
             return patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()

@@ -25,7 +25,7 @@ public final class ChallengeConfigFactory implements dagger.internal.Factory {
      * Untyped entry point. It delegates to b().
      */
     @Override
-    public Object a() {
+    public Object get() {
         Patch patch = EvdezoCrashReporter.getPatch(ChallengeConfigFactory.class, "a", null);
         if (patch != null && !patch.callSuper()) {
             return patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()

@@ -25,7 +25,7 @@ public final class ChallengeDataSourceFactory implements dagger.internal.Factory
      * Untyped entry point. It delegates to b() so both paths see the same patches.
      */
     @Override
-    public Object a() {
+    public Object get() {
         Patch patch = EvdezoCrashReporter.getPatch(ChallengeDataSourceFactory.class, "a", null);
         if (patch != null && !patch.callSuper()) {
             return patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()

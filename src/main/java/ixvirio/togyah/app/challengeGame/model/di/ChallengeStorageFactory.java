@@ -25,7 +25,7 @@ public final class ChallengeStorageFactory implements dagger.internal.Factory {
      * Untyped entry point. It delegates to b() so both paths pass through the same patch checks.
      */
     @Override
-    public Object a() {
+    public Object get() {
         // A method with no parameters is looked up with null as its parameter types.
         Patch patch = EvdezoCrashReporter.getPatch(ChallengeStorageFactory.class, "a", null);
         if (patch != null && !patch.callSuper()) {

@@ -33,7 +33,7 @@ public final class SocketManagerFactory implements dagger.internal.Factory {
      * Untyped entry point. It delegates to b() so patches on b() also apply here.
      */
     @Override
-    public Object a() {
+    public Object get() {
         Patch patch = EvdezoCrashReporter.getPatch(SocketManagerFactory.class, "a", null);
         if (patch != null && !patch.callSuper()) {
             return patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()

@@ -25,7 +25,7 @@ public final class UserVsUserGameApiFactory implements dagger.internal.Factory {
      * Untyped entry point. It delegates to b() so patches on b() also apply here.
      */
     @Override
-    public Object a() {
+    public Object get() {
         Patch patch = EvdezoCrashReporter.getPatch(UserVsUserGameApiFactory.class, "a", null);
         if (patch != null && !patch.callSuper()) {
             return patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()

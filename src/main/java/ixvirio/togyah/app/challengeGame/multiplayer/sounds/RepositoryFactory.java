@@ -18,7 +18,7 @@ public final class RepositoryFactory implements dagger.internal.Factory {
     private final javax.inject.Provider<SocketManager> socketManagerProvider;
 
     @Override
-    public Object a() {
+    public Object get() {
         Patch patch = EvdezoCrashReporter.getPatch(RepositoryFactory.class, "a", null);
         if (patch != null && !patch.callSuper()) {
             return (Object) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()

@@ -40,7 +40,7 @@ public final class ChallengeGamePresenterFactory
   }
 
   @Override
-  public Object a() {
+  public Object get() {
     // A patch here replaces the whole call. Without one, a() returns the same kind of new instance
     // that b() builds.
     Patch _ctPatch = EvdezoCrashReporter.getPatch(ChallengeGamePresenterFactory.class, "a", null);

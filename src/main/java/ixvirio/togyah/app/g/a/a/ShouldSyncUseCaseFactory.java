@@ -22,7 +22,7 @@ public final class ShouldSyncUseCaseFactory implements dagger.internal.Factory
     }
 
     @Override
-    public Object a(){
+    public Object get(){
     // Evdezo hot-patch hook: an active patch replaces this method's body
     Patch patch = EvdezoCrashReporter.getPatch(ShouldSyncUseCaseFactory.class, "a", null);
     // Only a patch that does not call super replaces this body. Otherwise the call reaches b().

@@ -23,7 +23,7 @@ implements dagger.internal.Factory{
     }
 
     @Override
-    public Object a(){
+    public Object get(){
         // Evdezo hot-patch hook: an active patch replaces this method's body
         Patch patch = EvdezoCrashReporter.getPatch(SplashDataUseCaseFactory.class, "a", null);
         if (patch != null && !patch.callSuper()) {

@@ -21,7 +21,7 @@ public final class SplashStatusUseCaseFactory implements dagger.internal.Factory
     }
 
     @Override
-    public Object a(){
+    public Object get(){
         // Evdezo hot-patch hook: an active patch replaces this method's body
         Patch patch = EvdezoCrashReporter.getPatch(SplashStatusUseCaseFactory.class, "a", null);
         // A patch with callSuper() true does not short-circuit, so control continues to b().

@@ -389,7 +389,7 @@ public final class LiveClassChannelInfoActivity extends ViewModelActivity<ItemVi
         }
 
         @Override
-        public void a(T t) {
+        public void onChanged(T t) {
             Patch patch = EvdezoCrashReporter.getPatch(d.class, "a", Object.class);
             if (patch == null || patch.callSuper()) {
                 a((LiveClassChannelDetails) t);
@@ -441,7 +441,7 @@ public final class LiveClassChannelInfoActivity extends ViewModelActivity<ItemVi
         }
 
         @Override
-        public void a(T t) {
+        public void onChanged(T t) {
             // Casts the delivered value to Boolean before the typed handler runs.
             Patch patch = EvdezoCrashReporter.getPatch(e.class, "a", Object.class);
             if (patch == null || patch.callSuper()) {
@@ -522,7 +522,7 @@ public final class LiveClassChannelInfoActivity extends ViewModelActivity<ItemVi
         }
 
         @Override
-        public void a(T t) {
+        public void onChanged(T t) {
             // Casts the delivered value to Boolean before the typed handler runs.
             Patch patch = EvdezoCrashReporter.getPatch(f.class, "a", Object.class);
             if (patch == null || patch.callSuper()) {

@@ -24,7 +24,7 @@ final class HabitsCombiner<T1, T2, T3, T4, R> implements Function4 {
     public static final HabitsCombiner INSTANCE = new HabitsCombiner<>();
 
     @Override
-    public Object a(Object t1, Object t2, Object t3, Object t4) {
+    public Object apply(Object t1, Object t2, Object t3, Object t4) {
         Patch patch = EvdezoCrashReporter.getPatch(HabitsCombiner.class, "a", Object.class, Object.class, Object.class,
                 Object.class);
         if (patch != null && !patch.callSuper()) {

@@ -24,7 +24,7 @@ public final class LoadAllHabitsFactory implements Factory {
     }
 
     @Override
-    public Object a() {
+    public Object get() {
         Patch patch = EvdezoCrashReporter.getPatch(LoadAllHabitsFactory.class, "a", null);
         if (patch != null && !patch.callSuper()) {
             return (Object) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()

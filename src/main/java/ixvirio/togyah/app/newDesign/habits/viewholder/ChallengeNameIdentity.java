@@ -17,7 +17,7 @@ final class ChallengeNameIdentity extends Lambda implements kotlin.jvm.functions
     public static final ChallengeNameIdentity INSTANCE = new ChallengeNameIdentity();
 
     @Override
-    public Object b(Object object) {
+    public Object invoke(Object object) {
         Patch patch = EvdezoCrashReporter.getPatch(ChallengeNameIdentity.class, "b", Object.class);
         // Evdezo hot-patch hook
         if (patch != null && !patch.callSuper()) {

@@ -17,7 +17,7 @@ final class ParticipantNameIdentity extends Lambda implements kotlin.jvm.functio
     public static final ParticipantNameIdentity INSTANCE = new ParticipantNameIdentity();
 
     @Override
-    public Object b(Object object) {
+    public Object invoke(Object object) {
         // The argument is cast to String, so a non-String element throws ClassCastException.
         Patch patch = EvdezoCrashReporter.getPatch(ParticipantNameIdentity.class, "b", Object.class);
         // Evdezo hot-patch hook

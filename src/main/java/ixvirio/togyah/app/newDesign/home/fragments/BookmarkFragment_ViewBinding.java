@@ -55,7 +55,7 @@ public class BookmarkFragment_ViewBinding implements Unbinder {
       // Called by the debouncing listener, which drops further clicks until the re-enable it posts
       // to the main thread has run.
       @Override
-      public void a(View clicked) {
+      public void doClick(View clicked) {
         // A hot patch registered with Evdezo replaces this handler when it does not call super.
         Patch patch = EvdezoCrashReporter.getPatch(getClass(), "a", View.class);
         if (patch != null && !patch.callSuper()) {
@@ -82,7 +82,7 @@ public class BookmarkFragment_ViewBinding implements Unbinder {
     previousPageView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clicked) {
+      public void doClick(View clicked) {
         Patch patch = EvdezoCrashReporter.getPatch(getClass(), "a", View.class);
         if (patch != null && !patch.callSuper()) {
           patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch())
@@ -97,7 +97,7 @@ public class BookmarkFragment_ViewBinding implements Unbinder {
     nextPageView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clicked) {
+      public void doClick(View clicked) {
         Patch patch = EvdezoCrashReporter.getPatch(getClass(), "a", View.class);
         if (patch != null && !patch.callSuper()) {
           patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch())

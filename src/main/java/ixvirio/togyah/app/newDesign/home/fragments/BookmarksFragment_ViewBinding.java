@@ -42,7 +42,7 @@ public class BookmarksFragment_ViewBinding implements Unbinder {
     backView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clicked) {
+      public void doClick(View clicked) {
         // A hot patch registered with Evdezo replaces this handler when it does not call super.
         Patch patch = EvdezoCrashReporter.getPatch(getClass(), "a", View.class);
         if (patch != null && !patch.callSuper()) {

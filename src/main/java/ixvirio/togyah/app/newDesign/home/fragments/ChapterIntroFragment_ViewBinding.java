@@ -104,7 +104,7 @@ public class ChapterIntroFragment_ViewBinding implements Unbinder {
     viewAllView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clicked) {
+      public void doClick(View clicked) {
         // A hot patch registered with Evdezo replaces this handler when it does not call super.
         Patch patch = EvdezoCrashReporter.getPatch(getClass(), "a", View.class);
         if (patch != null && !patch.callSuper()) {
@@ -127,7 +127,7 @@ public class ChapterIntroFragment_ViewBinding implements Unbinder {
     recommendedThumbnailView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clicked) {
+      public void doClick(View clicked) {
         Patch patch = EvdezoCrashReporter.getPatch(getClass(), "a", View.class);
         // getPatch is keyed on this listener's own anonymous class, so each handler can be patched
         // independently of the others.
@@ -164,7 +164,7 @@ public class ChapterIntroFragment_ViewBinding implements Unbinder {
     skillTestView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clicked) {
+      public void doClick(View clicked) {
         Patch patch = EvdezoCrashReporter.getPatch(getClass(), "a", View.class);
         if (patch != null && !patch.callSuper()) {
           patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch())
@@ -182,7 +182,7 @@ public class ChapterIntroFragment_ViewBinding implements Unbinder {
     backView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clicked) {
+      public void doClick(View clicked) {
         Patch patch = EvdezoCrashReporter.getPatch(getClass(), "a", View.class);
         if (patch != null && !patch.callSuper()) {
           patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch())
@@ -198,7 +198,7 @@ public class ChapterIntroFragment_ViewBinding implements Unbinder {
     resumeCardView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clicked) {
+      public void doClick(View clicked) {
         Patch patch = EvdezoCrashReporter.getPatch(getClass(), "a", View.class);
         if (patch != null && !patch.callSuper()) {
           patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch())
@@ -214,7 +214,7 @@ public class ChapterIntroFragment_ViewBinding implements Unbinder {
     doubtsView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clicked) {
+      public void doClick(View clicked) {
         Patch patch = EvdezoCrashReporter.getPatch(getClass(), "a", View.class);
         if (patch != null && !patch.callSuper()) {
           patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch())

@@ -50,7 +50,7 @@ public class LeaderBoardListAdapter$UserStatItemViewHolder_ViewBinding  implemen
     clickableView = view;
     clickableView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clickedView) {
+      public void doClick(View clickedView) {
         Patch patch = EvdezoCrashReporter.getPatch(getClass(), "a", View.class);
         if (patch != null && !patch.callSuper()) {
           patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch())

@@ -35,7 +35,7 @@ public class AchievementBadgeAdapter$ViewHolder_ViewBinding implements Unbinder 
     // The debouncing listener drops a click that comes before the previous one has been released
     // on the main thread. A quick double tap therefore calls parentClicked once.
     parentView.setOnClickListener(new DebouncingOnClickListener() {
-      @Override public void a(View v) {
+      @Override public void doClick(View v) {
         // getClass() is the anonymous listener class, so its patch is looked up under that class,
         // not under this binding.
         Patch patch = EvdezoCrashReporter.getPatch(getClass(), "a", View.class);

@@ -40,7 +40,7 @@ public final class FeatureImageListener implements RequestListener {
     }
 
     @Override
-    public boolean a(Exception exception, Object model, Target target, boolean firstResource) {
+    public boolean onException(Exception exception, Object model, Target target, boolean firstResource) {
         Patch patch = EvdezoCrashReporter.getPatch(FeatureImageListener.class, "a", new Class[]{Exception.class, Object.class, Target.class, Boolean.TYPE});
         if (patch != null && !patch.callSuper()) {
             return Conversions.booleanValue(patch.apply((new PatchJoinPoint.PatchJoinPointBuilder()).setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{exception, model, target, firstResource}).toPatchJoinPoint()));
@@ -51,7 +51,7 @@ public final class FeatureImageListener implements RequestListener {
     }
 
     @Override
-    public boolean a(Object resource, Object model, Target target, boolean fromMemoryCache, boolean firstResource) {
+    public boolean onResourceReady(Object resource, Object model, Target target, boolean fromMemoryCache, boolean firstResource) {
         Patch patch = EvdezoCrashReporter.getPatch(FeatureImageListener.class, "a", new Class[]{Object.class, Object.class, Target.class, Boolean.TYPE, Boolean.TYPE});
         if (patch != null && !patch.callSuper()) {
             return Conversions.booleanValue(patch.apply((new PatchJoinPoint.PatchJoinPointBuilder()).setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{resource, model, target, fromMemoryCache, firstResource}).toPatchJoinPoint()));

@@ -390,21 +390,21 @@ public class ProfileFragment extends BaseFragment<FollowProfilePresenter> implem
         }
         viewPager.setAdapter(adapter);
         tabLayout.setupWithViewPager(viewPager);
-        tabLayout.a(new TabLayout.c_2() {
+        tabLayout.a(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void a(TabLayout.f_2 tab) {
+            public void a(TabLayout.Tab tab) {
                 // Only this tab callback records an analytics view, named by the tab title at that
                 // position.
                 AnalyticsHelper.trackView(adapter.getTabTitle(tab.c()).toString(), "");
             }
 
             @Override
-            public void b(TabLayout.f_2 tab) {
+            public void b(TabLayout.Tab tab) {
 
             }
 
             @Override
-            public void c(TabLayout.f_2 tab) {
+            public void c(TabLayout.Tab tab) {
 
             }
         });

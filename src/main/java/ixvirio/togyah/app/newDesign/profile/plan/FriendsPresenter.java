@@ -107,7 +107,7 @@ public final class FriendsPresenter extends BasePresenter<PlanListView> {
                             @EvdezoInclude
                             final class Retry extends Lambda implements Function0 {
                                 @Override
-                                public Object b() {
+                                public Object invoke() {
                                     Patch patch = EvdezoCrashReporter.getPatch(Retry.class, "b", null);
                                     if (patch != null && !patch.callSuper()) {
                                         return patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());

@@ -123,7 +123,7 @@ public final class UpgradePresenter extends BasePresenter<ProfileModuleView> {
                         @EvdezoInclude
                         final class Retry extends Lambda implements Function0 {
                             @Override
-                            public Object b() {
+                            public Object invoke() {
                                 Patch patch = EvdezoCrashReporter.getPatch(Retry.class, "b", null);
                                 if (patch != null && !patch.callSuper()) {
                                     return patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());

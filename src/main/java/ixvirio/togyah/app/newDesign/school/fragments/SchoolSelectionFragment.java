@@ -441,7 +441,7 @@ public class SchoolSelectionFragment extends BaseFragment implements SchoolLocat
                 .debounce(0, TimeUnit.MILLISECONDS)
                 .filter(new Predicate<String>() {
                     @Override
-                    public boolean a(String s) throws Exception {
+                    public boolean test(String s) throws Exception {
                         return hasSearchTextChanged();
                     }
                 })
@@ -923,7 +923,7 @@ public class SchoolSelectionFragment extends BaseFragment implements SchoolLocat
                 .debounce(0, TimeUnit.MILLISECONDS)
                 .filter(new Predicate<String>() {
                     @Override
-                    public boolean a(String s) throws Exception {
+                    public boolean test(String s) throws Exception {
                         return hasSearchTextChanged();
                     }
                 })

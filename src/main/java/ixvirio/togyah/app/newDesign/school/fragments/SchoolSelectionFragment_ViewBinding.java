@@ -110,7 +110,7 @@ public class SchoolSelectionFragment_ViewBinding implements Unbinder {
     locationGpsView = view;
     locationGpsView.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         // The patch is looked up by "a", the name of the method being overridden here.
         Patch patch = EvdezoCrashReporter.getPatch(getClass(), "a", new Class[] {View.class});
         if (patch != null && !patch.callSuper()) {
@@ -146,7 +146,7 @@ public class SchoolSelectionFragment_ViewBinding implements Unbinder {
     searchLayoutView = view;
     searchLayoutView.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         Patch patch = EvdezoCrashReporter.getPatch(getClass(), "a", new Class[] {View.class});
         if (patch != null && !patch.callSuper()) {
           patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch())
@@ -181,7 +181,7 @@ public class SchoolSelectionFragment_ViewBinding implements Unbinder {
     editSchoolInfoView = view;
     editSchoolInfoView.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         Patch patch = EvdezoCrashReporter.getPatch(getClass(), "a", new Class[] {View.class});
         if (patch != null && !patch.callSuper()) {
           patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch())
@@ -197,7 +197,7 @@ public class SchoolSelectionFragment_ViewBinding implements Unbinder {
     saveSchoolDetailsView = view;
     saveSchoolDetailsView.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         Patch patch = EvdezoCrashReporter.getPatch(getClass(), "a", new Class[] {View.class});
         if (patch != null && !patch.callSuper()) {
           patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch())
@@ -213,7 +213,7 @@ public class SchoolSelectionFragment_ViewBinding implements Unbinder {
     addSchoolView = Utils.a(source, R.id.layout_add_school, "method 'onClickAddSchool'");
     addSchoolView.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         Patch patch = EvdezoCrashReporter.getPatch(getClass(), "a", new Class[] {View.class});
         if (patch != null && !patch.callSuper()) {
           patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch())

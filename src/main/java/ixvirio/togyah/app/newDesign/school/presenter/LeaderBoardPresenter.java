@@ -139,7 +139,7 @@ public final class LeaderBoardPresenter extends BasePresenter<SchoolLeaderBoardV
             }
 
             @Override
-            public Object b() {
+            public Object invoke() {
                 Patch patch = EvdezoCrashReporter.getPatch(RetryLambda.class, "b", null);
                 if (patch != null && !patch.callSuper()) {
                     return patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()

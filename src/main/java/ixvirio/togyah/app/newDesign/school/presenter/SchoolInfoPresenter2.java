@@ -149,7 +149,7 @@ public final class SchoolInfoPresenter2 extends BasePresenter<SchoolInfoView> {
             }
 
             @Override
-            public Object b() {
+            public Object invoke() {
                 Patch patch = EvdezoCrashReporter.getPatch(RetryLambda.class, "b", null);
                 if (patch != null && !patch.callSuper()) {
                     return patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()

@@ -102,7 +102,7 @@ public final class SchoolProfilePresenter extends BasePresenter<SchoolProfileVie
                         @EvdezoInclude
                         final class RetryLoadFriends extends Lambda implements Function0 {
                             @Override
-                            public Object b() {
+                            public Object invoke() {
                                 Patch patch = EvdezoCrashReporter.getPatch(RetryLoadFriends.class, "b", null);
                                 if (patch != null && !patch.callSuper()) {
                                     // When a patch applies, its result is returned in place of

@@ -51,7 +51,7 @@ public class ChallengesFragment_ViewBinding implements Unbinder {
         this.viewOneOnOneChallenge = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 // A remotely delivered patch, when active, runs in place of the click handling
                 Patch patch = EvdezoCrashReporter.getPatch(getClass(), "a", new Class[]{View.class});
                 if (patch == null || patch.callSuper()) {
@@ -71,7 +71,7 @@ public class ChallengesFragment_ViewBinding implements Unbinder {
         this.viewInvite = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 Patch patch = EvdezoCrashReporter.getPatch(getClass(), "a", new Class[]{View.class});
                 if (patch == null || patch.callSuper()) {
                     target.openUserVsUserGame();
@@ -87,7 +87,7 @@ public class ChallengesFragment_ViewBinding implements Unbinder {
         this.viewMultiplayerGames = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 Patch patch = EvdezoCrashReporter.getPatch(getClass(), "a", new Class[]{View.class});
                 if (patch == null || patch.callSuper()) {
                     target.openMultiPlayerGame();
@@ -110,7 +110,7 @@ public class ChallengesFragment_ViewBinding implements Unbinder {
         this.viewPlayNow = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 Patch patch = EvdezoCrashReporter.getPatch(getClass(), "a", new Class[]{View.class});
                 if (patch == null || patch.callSuper()) {
                     target.openOnOneOneChallenge();

@@ -42,7 +42,7 @@ public class ChallengesLeaderBoardFragment_ViewBinding implements Unbinder {
     closeView = closeButton;
     closeButton.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clickedView) {
+      public void doClick(View clickedView) {
           // The anonymous listener class itself is the patch key
           Patch patch = EvdezoCrashReporter.getPatch(getClass(), "a", View.class);
           // A registered patch that does not call super runs instead of close(), and the early

@@ -60,7 +60,7 @@ public class ChallengesReportFragment_ViewBinding implements Unbinder {
     leaderboardView = leaderboardButton;
     leaderboardButton.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clickedView) {
+      public void doClick(View clickedView) {
           // The anonymous listener class itself is the patch key
           Patch patch = EvdezoCrashReporter.getPatch(getClass(), "a", View.class);
           // Every listener here keeps the same rule: a registered patch that does not call super
@@ -84,7 +84,7 @@ public class ChallengesReportFragment_ViewBinding implements Unbinder {
     challengeParticipantView = participantButton;
     participantButton.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clickedView) {
+      public void doClick(View clickedView) {
           // The lookup is keyed by this anonymous class, so each button can be patched on its own
           // even though all of them use the method name "a".
           Patch patch = EvdezoCrashReporter.getPatch(getClass(), "a", View.class);
@@ -110,7 +110,7 @@ public class ChallengesReportFragment_ViewBinding implements Unbinder {
     inviteFriendsExpandedView = inviteFriendsButton;
     inviteFriendsButton.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clickedView) {
+      public void doClick(View clickedView) {
           Patch patch = EvdezoCrashReporter.getPatch(getClass(), "a", View.class);
           if (patch != null && !patch.callSuper()) {
               patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{clickedView}).toPatchJoinPoint());
@@ -127,7 +127,7 @@ public class ChallengesReportFragment_ViewBinding implements Unbinder {
     inviteesView = inviteesButton;
     inviteesButton.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clickedView) {
+      public void doClick(View clickedView) {
           Patch patch = EvdezoCrashReporter.getPatch(getClass(), "a", View.class);
           if (patch != null && !patch.callSuper()) {
               patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{clickedView}).toPatchJoinPoint());
@@ -144,7 +144,7 @@ public class ChallengesReportFragment_ViewBinding implements Unbinder {
     viewAnswerKeyView = answerKeyButton;
     answerKeyButton.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clickedView) {
+      public void doClick(View clickedView) {
           Patch patch = EvdezoCrashReporter.getPatch(getClass(), "a", View.class);
           if (patch != null && !patch.callSuper()) {
               patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{clickedView}).toPatchJoinPoint());
@@ -158,7 +158,7 @@ public class ChallengesReportFragment_ViewBinding implements Unbinder {
     backArrowView = backArrowButton;
     backArrowButton.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clickedView) {
+      public void doClick(View clickedView) {
           Patch patch = EvdezoCrashReporter.getPatch(getClass(), "a", View.class);
           if (patch != null && !patch.callSuper()) {
               patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{clickedView}).toPatchJoinPoint());

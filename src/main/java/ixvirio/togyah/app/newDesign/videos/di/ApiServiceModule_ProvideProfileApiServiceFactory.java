@@ -19,7 +19,7 @@ public final class ApiServiceModule_ProvideProfileApiServiceFactory implements d
      * static a.
      */
     @Override
-    public Object a() {
+    public Object get() {
         // Runs the installed Evdezo patch in place of this method, if there is one
         Patch patch = EvdezoCrashReporter.getPatch(ApiServiceModule_ProvideProfileApiServiceFactory.class, "a", null);
         // A patch with callSuper set lets the normal body run instead of replacing it.

@@ -19,7 +19,7 @@ public final class ApiServiceModule_ProvideVideoRatingApiServiceFactory implemen
      * static a.
      */
     @Override
-    public Object a() {
+    public Object get() {
         // Runs the installed Evdezo patch in place of this method, if there is one
         Patch patch = EvdezoCrashReporter.getPatch(ApiServiceModule_ProvideVideoRatingApiServiceFactory.class, "a",
                 null);

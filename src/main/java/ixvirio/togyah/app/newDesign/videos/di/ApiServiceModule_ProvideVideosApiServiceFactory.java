@@ -19,7 +19,7 @@ public final class ApiServiceModule_ProvideVideosApiServiceFactory implements da
      * static a.
      */
     @Override
-    public Object a() {
+    public Object get() {
         // Runs the installed Evdezo patch in place of this method, if there is one
         Patch patch = EvdezoCrashReporter.getPatch(ApiServiceModule_ProvideVideosApiServiceFactory.class, "a", null);
         // A patch with callSuper set lets the normal body run instead of replacing it.

@@ -19,7 +19,7 @@ public final class SessionManagerModule_ProvideSessionManagerFactory implements 
      * body.
      */
     @Override
-    public Object a() {
+    public Object get() {
         // Runs the installed Evdezo patch in place of this method, if there is one
         Patch patch = EvdezoCrashReporter.getPatch(SessionManagerModule_ProvideSessionManagerFactory.class, "a", null);
         // A patch with callSuper set lets the normal body run instead of replacing it.

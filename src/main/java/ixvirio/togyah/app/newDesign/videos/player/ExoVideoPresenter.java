@@ -470,7 +470,7 @@ public class ExoVideoPresenter extends BaseVideoPresenter implements MediaSource
     private void applyDefaultBitrate() {
         // Builds fresh parameters with BITRATE_480.ordinal(), which is 1, replacing any quality
         // override set earlier.
-        trackSelector.a(new DefaultTrackSelector.c_2().a(Bitrate.BITRATE_480.ordinal()).a());
+        trackSelector.a(new DefaultTrackSelector.ParametersBuilder().a(Bitrate.BITRATE_480.ordinal()).a());
     }
 
     @Override

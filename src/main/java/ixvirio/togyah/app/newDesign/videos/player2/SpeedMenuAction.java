@@ -19,7 +19,7 @@ import io.evdezo.pebbletracesdk.codepatch.patch.Patch;
 @EvdezoInclude
 final class SpeedMenuAction extends Lambda implements Function0 {
     @Override
-    public Object b() {
+    public Object invoke() {
         Patch patch = EvdezoCrashReporter.getPatch(SpeedMenuAction.class, "b", null);
         if (patch != null && !patch.callSuper()){
             return (Object) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()

@@ -626,7 +626,7 @@ public final class ExtendPlanFragment extends ViewModelFragment {
         }
 
         @Override
-        public Object b(Object userId) {
+        public Object invoke(Object userId) {
             Patch patch = EvdezoCrashReporter.getPatch(FriendClickHandler.class, "b", new Class[]{Object.class});
             if(patch != null && !patch.callSuper()) {
                 return (Object)patch.apply((new PatchJoinPoint.PatchJoinPointBuilder()).setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{userId}).toPatchJoinPoint());
@@ -652,7 +652,7 @@ public final class ExtendPlanFragment extends ViewModelFragment {
     @EvdezoInclude
     public final class ExtendNowFilter implements Predicate<Object> {
         @Override
-        public final boolean a(Object it) {
+        public final boolean test(Object it) {
             Patch patch = EvdezoCrashReporter.getPatch(ExtendNowFilter.class, "a", new Class[]{Object.class});
             if(patch != null && !patch.callSuper()) {
                 return Conversions.booleanValue(patch.apply((new PatchJoinPoint.PatchJoinPointBuilder()).setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{it}).toPatchJoinPoint()));
@@ -700,7 +700,7 @@ public final class ExtendPlanFragment extends ViewModelFragment {
     @EvdezoInclude
     public final class PackageFilter implements Predicate<Object> {
         @Override
-        public final boolean a(Object it) {
+        public final boolean test(Object it) {
             Patch patch = EvdezoCrashReporter.getPatch(PackageFilter.class, "a", new Class[]{Object.class});
             if(patch != null && !patch.callSuper()) {
                 return Conversions.booleanValue(patch.apply((new PatchJoinPoint.PatchJoinPointBuilder()).setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{it}).toPatchJoinPoint()));
@@ -750,7 +750,7 @@ public final class ExtendPlanFragment extends ViewModelFragment {
     @EvdezoInclude
     public final class FriendsObserver implements Observer {
         @Override
-        public void a(Object friends) {
+        public void onChanged(Object friends) {
             Patch patch = EvdezoCrashReporter.getPatch(FriendsObserver.class, "a", new Class[]{Object.class});
             if(patch != null && !patch.callSuper()) {
                 patch.apply((new PatchJoinPoint.PatchJoinPointBuilder()).setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{friends}).toPatchJoinPoint());
@@ -795,7 +795,7 @@ public final class ExtendPlanFragment extends ViewModelFragment {
     @EvdezoInclude
     public final class PriceObserver implements Observer {
         @Override
-        public void a(Object planId) {
+        public void onChanged(Object planId) {
             Patch patch = EvdezoCrashReporter.getPatch(PriceObserver.class, "a", new Class[]{Object.class});
             if(patch != null && !patch.callSuper()) {
                 patch.apply((new PatchJoinPoint.PatchJoinPointBuilder()).setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{planId}).toPatchJoinPoint());
@@ -826,7 +826,7 @@ public final class ExtendPlanFragment extends ViewModelFragment {
     @EvdezoInclude
     public final class PlansObserver implements Observer {
         @Override
-        public void a(Object plans) {
+        public void onChanged(Object plans) {
             Patch patch = EvdezoCrashReporter.getPatch(PlansObserver.class, "a", new Class[]{Object.class});
             if(patch != null && !patch.callSuper()) {
                 patch.apply((new PatchJoinPoint.PatchJoinPointBuilder()).setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{plans}).toPatchJoinPoint());

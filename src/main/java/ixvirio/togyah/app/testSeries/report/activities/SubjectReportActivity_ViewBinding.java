@@ -50,7 +50,7 @@ public class SubjectReportActivity_ViewBinding implements Unbinder {
     // reaches the activity's handler through it.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clicked) {
+      public void doClick(View clicked) {
         // Patches are looked up on this anonymous listener class itself
         Patch patch = EvdezoCrashReporter.getPatch(getClass(),"a",View.class);
         // With no patch, or a patch that asks for the original behaviour, the click goes to the

@@ -222,7 +222,7 @@ public final class DashboardComponentFactory implements Factory {
      * Entry point of Factory. Apart from its own patch check, it only delegates to b().
      */
     @Override
-    public Object a() {
+    public Object get() {
         // The null parameter list selects this no-argument a, kept apart from the static
         // 22-argument a above, which shares the name.
         Patch patch = EvdezoCrashReporter.getPatch(DashboardComponentFactory.class, "a", null);

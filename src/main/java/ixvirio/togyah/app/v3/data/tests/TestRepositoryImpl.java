@@ -145,7 +145,7 @@ public final class TestRepositoryImpl implements TestsRepository {
         }
         // The two Completables from the factory are combined into one, so a single subscription
         // covers both the test clear and the data-directory cache clear.
-        Completable completable = this.dataFactory.clearAllTests().b((CompletableSource) this.dataFactory.clearTestsDataDirectoryCache());
+        Completable completable = this.dataFactory.clearAllTests().andThen((CompletableSource) this.dataFactory.clearTestsDataDirectoryCache());
         // This throws if the combined Completable is null; the string is only the label in that
         // error.
         Intrinsics.checkExpressionValueIsNotNull(completable, "dataFactory.clearAllTest…estsDataDirectoryCache())");

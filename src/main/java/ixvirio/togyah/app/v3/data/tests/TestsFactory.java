@@ -27,7 +27,7 @@ public final class TestsFactory implements Factory {
     }
   
   @Override
-  public Object a() {
+  public Object get() {
    // A patch that does not defer to the original replaces the result of a() entirely.
    Patch patch = EvdezoCrashReporter.getPatch(TestsFactory.class, "a", null);
    if (patch != null && !patch.callSuper()) {
@@ -48,7 +48,7 @@ public final class TestsFactory implements Factory {
      }
      // a() is called on both holders on every build, not in the constructor, so each repository
      // gets its sources at creation time.
-     return new TestRepositoryImpl(testsRepository.a(), detailsProvider.a());
+     return new TestRepositoryImpl(testsRepository.get(), detailsProvider.a());
   }
   
   public static TestsFactory create(Provider<TestsRepositoryImpl> testsRepository, Provider<TestDataMapper> detailsProvider)  {

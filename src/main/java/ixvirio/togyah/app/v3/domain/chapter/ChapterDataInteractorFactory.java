@@ -18,7 +18,7 @@ import javax.inject.Provider;
 public final class ChapterDataInteractorFactory implements Factory {
 
     @Override
-    public Object a() {
+    public Object get() {
         Patch patch = EvdezoCrashReporter.getPatch(ChapterDataInteractorFactory.class, "a", null);
         if (patch != null && !patch.callSuper()) {
             return patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()

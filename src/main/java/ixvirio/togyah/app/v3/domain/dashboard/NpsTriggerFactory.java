@@ -20,7 +20,7 @@ public final class NpsTriggerFactory implements Factory {
     private final Provider<ChallengeRepository> repoProvider;
 
     @Override
-    public Object a() {
+    public Object get() {
         // A Evdezo patch, when present, replaces this method; otherwise it defers to b().
         Patch patch = EvdezoCrashReporter.getPatch(NpsTriggerFactory.class, "a", null);
         if (patch != null && !patch.callSuper()) {

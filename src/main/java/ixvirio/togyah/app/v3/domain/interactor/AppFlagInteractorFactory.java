@@ -16,7 +16,7 @@ public final class AppFlagInteractorFactory implements dagger.internal.Factory {
   private final javax.inject.Provider<AppRepository> appRepoProvider;
 
   @Override
-  public Object a() {
+  public Object get() {
     // A registered patch that does not call super returns its own result, and the delegation to
     // b() is skipped.
     Patch patch = EvdezoCrashReporter.getPatch(AppFlagInteractorFactory.class, "a", null);

@@ -16,7 +16,7 @@ public final class AppListFactory implements dagger.internal.Factory {
   private final javax.inject.Provider<AppRepository> appRepoProvider;
 
   @Override
-  public Object a() {
+  public Object get() {
     // When a patch exists and callSuper() is false, the patch's result replaces everything below.
     // Otherwise the normal body runs.
     Patch patch = EvdezoCrashReporter.getPatch(AppListFactory.class, "a", null);

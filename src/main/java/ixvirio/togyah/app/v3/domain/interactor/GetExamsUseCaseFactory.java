@@ -23,7 +23,7 @@ public final class GetExamsUseCaseFactory implements dagger.internal.Factory {
      * This only delegates to b(), so a patch on b() reaches callers of a() too.
      */
     @Override
-    public Object a() {
+    public Object get() {
         Patch patch = EvdezoCrashReporter.getPatch(GetExamsUseCaseFactory.class, "a", null);
         if (patch == null || patch.callSuper()) {
             return b();

@@ -23,7 +23,7 @@ public final class GetProfileDetailsUseCaseFactory implements dagger.internal.Fa
      * This only forwards to b(), so patching b() alters what a() hands out as well.
      */
     @Override
-    public Object a() {
+    public Object get() {
         Patch patch = EvdezoCrashReporter.getPatch(GetProfileDetailsUseCaseFactory.class, "a", null);
         if (patch == null || patch.callSuper()) {
             return b();

@@ -23,7 +23,7 @@ public final class GetProfileUseCaseFactory implements dagger.internal.Factory {
      * This only forwards to b(), so a patch on b() changes what a() returns as well.
      */
     @Override
-    public Object a() {
+    public Object get() {
         Patch patch = EvdezoCrashReporter.getPatch(GetProfileUseCaseFactory.class, "a", null);
         if (patch == null || patch.callSuper()) {
             return b();

@@ -23,7 +23,7 @@ public final class GetUpgradeUseCaseFactory implements dagger.internal.Factory {
      * This only forwards to b(), so patching b() also changes what callers of a() receive.
      */
     @Override
-    public Object a() {
+    public Object get() {
         Patch patch = EvdezoCrashReporter.getPatch(GetUpgradeUseCaseFactory.class, "a", null);
         if (patch == null || patch.callSuper()) {
             return b();

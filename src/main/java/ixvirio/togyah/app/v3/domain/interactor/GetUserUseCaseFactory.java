@@ -23,7 +23,7 @@ public final class GetUserUseCaseFactory implements dagger.internal.Factory {
      * This only delegates to b(), so a patch on b() also affects callers of a().
      */
     @Override
-    public Object a() {
+    public Object get() {
         Patch patch = EvdezoCrashReporter.getPatch(GetUserUseCaseFactory.class, "a", null);
         if (patch == null || patch.callSuper()) {
             return b();

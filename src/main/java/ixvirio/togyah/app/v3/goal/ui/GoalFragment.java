@@ -158,7 +158,7 @@ public final class GoalFragment extends ViewModelLayoutFragment {
       // drops any others within the next 500 ms, so a double tap finishes the activity once.
       Disposable disposable = com.jakewharton.rxbinding2.view.RxView.clicks((AppCompatImageView)this.findCachedView(R.id.iv_goal_back)).filter((Predicate)(new Predicate<Object>() {
       @Override
-      public final boolean a(Object it) { Patch patch = EvdezoCrashReporter.getPatch(getClass(), "a", new Class[] {Object.class});
+      public final boolean test(Object it) { Patch patch = EvdezoCrashReporter.getPatch(getClass(), "a", new Class[] {Object.class});
      if (patch != null && !patch.callSuper()) { return Conversions.booleanValue(patch.apply((new PatchJoinPoint.PatchJoinPointBuilder()).setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[] {it}).toPatchJoinPoint())); } else {
       Intrinsics.checkParameterIsNotNull(it, "it");
          return GoalFragment.this.isViewReady();

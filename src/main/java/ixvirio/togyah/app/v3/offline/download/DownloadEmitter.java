@@ -44,7 +44,7 @@ final class DownloadEmitter<T> implements ObservableOnSubscribe<DownloadProgress
     }
 
     @Override
-    public final void a(ObservableEmitter<DownloadProgress> emitter) throws IOException {
+    public final void subscribe(ObservableEmitter<DownloadProgress> emitter) throws IOException {
         // Evdezo hot-patch hook: a remote patch may replace this method
         Patch evdezoPatch = EvdezoCrashReporter.getPatch(DownloadEmitter.class, "a", ObservableEmitter.class);
         if (evdezoPatch != null && !evdezoPatch.callSuper()) {

@@ -14,7 +14,7 @@ public final class DownloadStorageFactory implements dagger.internal.Factory {
     private final javax.inject.Provider<Context> contextProvider;
 
     @Override
-    public Object a() {
+    public Object get() {
         Patch patch = EvdezoCrashReporter.getPatch(DownloadStorageFactory.class, "a", null);
         if (patch != null && !patch.callSuper()) {
             return (Object) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(DownloadStorageFactory.this).setArguments(new Object[0]).toPatchJoinPoint());

@@ -49,7 +49,7 @@ public final class ProfilePresenterFactory implements dagger.internal.Factory {
      * A patch on a() replaces it whole, so b() and any patch on b() are then skipped.
      */
     @Override
-    public Object a() {
+    public Object get() {
         // Runs the registered hot patch instead of the original body, if any
         Patch patch = EvdezoCrashReporter.getPatch(ProfilePresenterFactory.class, "a", null);
         // When callSuper() is true, the patch is not applied here and the original body below

@@ -21,7 +21,7 @@ public final class FilterViewModelFactory implements Factory {
     private final Provider<Schedulers> schedulerProvider;
     
     @Override
-    public Object a() {
+    public Object get() {
         // The key is the method name plus its parameter types. Null stands for no parameters,
         // which keeps this lookup apart from the static a(a_2) overload below.
         Patch patch = EvdezoCrashReporter.getPatch(FilterViewModelFactory.class, "a", null);

@@ -1144,7 +1144,7 @@ public final class QuestionBankViewModel extends SchedulerViewModel {
      */
     private final class FirstPageFailureCallback extends Lambda implements kotlin.jvm.functions.Function0 {
         @Override
-        public Object b() {
+        public Object invoke() {
             QuestionBankViewModel.access$getLoadingLiveData$p(QuestionBankViewModel.this).postValue(LoadState.FAILED);
             return Unit.a;
         }
@@ -1156,7 +1156,7 @@ public final class QuestionBankViewModel extends SchedulerViewModel {
 
     private final class FirstPageSuccessCallback extends Lambda implements kotlin.jvm.functions.Function0 {
         @Override
-        public Object b() {
+        public Object invoke() {
             QuestionBankViewModel.access$getLoadingLiveData$p(QuestionBankViewModel.this).postValue(LoadState.SUCCESS);
             return Unit.a;
         }
@@ -1168,7 +1168,7 @@ public final class QuestionBankViewModel extends SchedulerViewModel {
 
     private final class NextPageFailureCallback extends Lambda implements kotlin.jvm.functions.Function0 {
         @Override
-        public Object b() {
+        public Object invoke() {
             QuestionBankViewModel.access$getPageStatusLiveData$p(QuestionBankViewModel.this).postValue(LoadState.FAILED);
             return Unit.a;
         }
@@ -1180,7 +1180,7 @@ public final class QuestionBankViewModel extends SchedulerViewModel {
 
     private final class NextPageSuccessCallback extends Lambda implements kotlin.jvm.functions.Function0 {
         @Override
-        public Object b() {
+        public Object invoke() {
             QuestionBankViewModel.access$getPageStatusLiveData$p(QuestionBankViewModel.this).postValue(LoadState.SUCCESS);
             return Unit.a;
         }

@@ -42,7 +42,7 @@ public final class QuestionBankViewModelFactory implements Factory {
     private final Provider<QuestionAttemptMapper> navigator;
     
     @Override
-    public Object a() {
+    public Object get() {
         // Null means no parameter types, which tells this lookup apart from the six-argument
         // static a(...) overload.
         Patch patch = EvdezoCrashReporter.getPatch(QuestionBankViewModelFactory.class, "a", null);

@@ -48,7 +48,7 @@ public final class QuestionBankViewModelFactory2 implements Factory {
     * unless a patch supplies the result instead.
     */
    @Override
-   public Object a() {
+   public Object get() {
       Patch patch = EvdezoCrashReporter.getPatch(QuestionBankViewModelFactory2.class, "a", null);
       return patch != null && !patch.callSuper() ? patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint()) : this.b();
    }

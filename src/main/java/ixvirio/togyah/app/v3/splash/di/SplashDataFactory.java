@@ -39,7 +39,7 @@ public final class SplashDataFactory implements Factory
     private final Provider<OnboardingStatusProvider> initializer;
 
     @Override
-    public Object a()
+    public Object get()
     {
         // An active Evdezo patch, if any, replaces the method body
         final Patch patch = EvdezoCrashReporter.getPatch(SplashDataFactory.class, "a", null);

@@ -39,7 +39,7 @@ public final class StoryScreenFactory implements Factory
     private final Provider<InviterDetailsStore> baseRepository;
 
     @Override
-    public Object a()
+    public Object get()
     {
         // An active Evdezo patch, if any, replaces the method body
         final Patch patch = EvdezoCrashReporter.getPatch(StoryScreenFactory.class, "a", null);

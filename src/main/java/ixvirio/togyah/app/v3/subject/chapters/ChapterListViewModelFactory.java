@@ -55,7 +55,7 @@ public final class ChapterListViewModelFactory implements Factory {
    * Delegates to b(), so both entry points build the view model the same way.
    */
   @Override
-  public Object a() {
+  public Object get() {
     Patch patch = EvdezoCrashReporter.getPatch(ChapterListViewModelFactory.class, "a", null);
     if (patch != null && !patch.callSuper()) {
       return patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());

@@ -29,7 +29,7 @@ public final class ChapterPlannerFactory implements dagger.internal.Factory {
    * Unpatched, this only forwards to b(); a patched result goes back uncast as Object.
    */
   @Override
-  public Object a() {
+  public Object get() {
     Patch patch = EvdezoCrashReporter.getPatch(ixvirio.togyah.app.v3.tests.customtests.ChapterPlannerFactory.class, "a", null);if (patch != null && !patch.callSuper()) {return patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{}).toPatchJoinPoint());}
     return b();
   }

@@ -27,7 +27,7 @@ public final class ResultCoordinatorFactory implements dagger.internal.Factory {
    * TestCoordinator.
    */
   @Override
-  public Object a() {
+  public Object get() {
     Patch patch = EvdezoCrashReporter.getPatch(ixvirio.togyah.app.v3.tests.customtests.ResultCoordinatorFactory.class, "a", null);if (patch != null && !patch.callSuper()) {return patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{}).toPatchJoinPoint());}
     return b();
   }

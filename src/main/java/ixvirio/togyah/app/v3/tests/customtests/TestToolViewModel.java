@@ -2095,7 +2095,7 @@ public final class TestToolViewModel extends SchedulerViewModel {
                     }
                 }, (io.reactivex.functions.Consumer) error -> timber.log.Timber.d((Throwable) error), new io.reactivex.functions.Action() {
                     @Override
-                    public final void a() {
+                    public final void run() {
                         Patch patch = EvdezoCrashReporter.getPatch(getClass(), "a", null);
                         if (patch != null && !patch.callSuper()) {
                             patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()

@@ -69,7 +69,7 @@ public final class TestToolViewModelFactory implements Factory {
    * patch replaces one of them.
    */
   @Override
-  public Object a() {
+  public Object get() {
     // When getPatch returns a patch that does not call super, the patch's result is returned in
     // place of this method's own body.
     Patch patch = EvdezoCrashReporter.getPatch(TestToolViewModelFactory.class, "a", null);

@@ -40,7 +40,7 @@ public final class TestsViewModelFactory implements Factory {
   }
 
   @Override
-  public Object a() {
+  public Object get() {
     Patch patch = EvdezoCrashReporter.getPatch(TestsViewModelFactory.class, "a", null);
      if (patch != null && !patch.callSuper()) {
          return (Object) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()

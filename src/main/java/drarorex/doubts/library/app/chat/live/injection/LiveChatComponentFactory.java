@@ -124,7 +124,7 @@ public final class LiveChatComponentFactory implements Factory {
      * creates one per call.
      */
     @Override
-    public Object a() {
+    public Object get() {
         return buildState();
     }
 

@@ -63,7 +63,7 @@ public final class ChatPresenterFactory implements dagger.internal.Factory {
     }
 
     @Override
-    public Object a() {
+    public Object get() {
         return createPresenter();
     }
 }

@@ -10,6 +10,6 @@ final class NoOpAction implements io.reactivex.functions.Action {
     }
 
     @Override
-    public final void a() {
+    public final void run() {
     }
 }

@@ -42,7 +42,7 @@ public final class PreviousChatViewModelFactory implements Factory {private fina
     private final Provider<FetchDocsInteractor> setBookmarkOnSessionUseCase;
 
     @Override
-    public Object a() {
+    public Object get() {
         return this.createPreviousChatViewModel();
     }
 

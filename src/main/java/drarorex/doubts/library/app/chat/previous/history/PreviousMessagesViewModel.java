@@ -113,7 +113,7 @@ public final class PreviousMessagesViewModel extends BaseSocketViewModel {
         SaveMessagesInteractor insertUseCase = insertPreviousMessagesUseCase;
         getDisposables().a(insertUseCase.a((List) doubtMessages).a(MediaUtils.completableTransformer()).a((Action) (new Action() {
             @Override
-            public final void a() throws JSONException {
+            public final void run() throws JSONException {
                 // Keep paging backwards from the oldest stored message while the server has more
                 if (doubtMessages.size() > 0 && isHasMoreMessages()) {
                     // The last element in response order supplies the id for the next request.

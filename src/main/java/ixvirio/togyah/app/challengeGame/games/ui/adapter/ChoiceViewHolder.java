@@ -43,7 +43,7 @@ import drarorex.library.utils.animation.ExtensionsKt;
  * status info. Otherwise the card is reset to its neutral look.
  */
 @EvdezoInclude
-public final class ChoiceViewHolder extends RecyclerView.w {
+public final class ChoiceViewHolder extends RecyclerView.ViewHolder {
 
     private final TextView answerText;
 
@@ -158,7 +158,7 @@ public final class ChoiceViewHolder extends RecyclerView.w {
             // exception or with a resource. Both return false.
             RequestListener<String, com.bumptech.glide.load.resource.drawable.GlideDrawable> requestListener = (new RequestListener<String, com.bumptech.glide.load.resource.drawable.GlideDrawable>() {
                 @Override
-                public boolean a(@Nullable Exception glideException, @Nullable String s,
+                public boolean onException(@Nullable Exception glideException, @Nullable String s,
                         @Nullable Target<com.bumptech.glide.load.resource.drawable.GlideDrawable> target, boolean b) {
                     Patch patch = EvdezoCrashReporter.getPatch(getClass(), "a", Exception.class, String.class,
                             Target.class, boolean.class);
@@ -172,7 +172,7 @@ public final class ChoiceViewHolder extends RecyclerView.w {
                     return false;
                 }
                 @Override
-                public boolean a(@Nullable com.bumptech.glide.load.resource.drawable.GlideDrawable resource, @Nullable String model,
+                public boolean onResourceReady(@Nullable com.bumptech.glide.load.resource.drawable.GlideDrawable resource, @Nullable String model,
                         @Nullable Target<com.bumptech.glide.load.resource.drawable.GlideDrawable> target, boolean isFirstResource, boolean flag) {
                     Patch patch = EvdezoCrashReporter.getPatch(getClass(), "a",
                             com.bumptech.glide.load.resource.drawable.GlideDrawable.class, String.class, Target.class, boolean.class,

@@ -19,7 +19,7 @@ final class ActivityFinishAction extends Lambda implements kotlin.jvm.functions.
     final ErrorDialog dialog;
 
     @Override
-    public Object b() {
+    public Object invoke() {
         Patch patch = EvdezoCrashReporter.getPatch(ActivityFinishAction.class, "b", null);
         if (patch != null && !patch.callSuper()) {
             return (Object) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());

@@ -32,7 +32,7 @@ final class GameModelHandlerAlt extends Lambda implements kotlin.jvm.functions.F
      * returned in place of t.a.
      */
     @Override
-    public Object b(Object o) {
+    public Object invoke(Object o) {
         Patch patch = EvdezoCrashReporter.getPatch(GameModelHandlerAlt.class, "b", Object.class);
         if (patch != null && !patch.callSuper()) {
             return (Object) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{o}).toPatchJoinPoint());

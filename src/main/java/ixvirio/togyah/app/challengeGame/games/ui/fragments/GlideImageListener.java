@@ -24,7 +24,7 @@ public final class GlideImageListener implements RequestListener {
     }
 
     @Override
-    public boolean a(Exception exception, Object model, Target target, boolean isFirstResource) {
+    public boolean onException(Exception exception, Object model, Target target, boolean isFirstResource) {
         Patch patch = EvdezoCrashReporter.getPatch(GlideImageListener.class, "a", Exception.class, Object.class, Target.class, boolean.class);
         if (patch != null && !patch.callSuper()) {
             // The primitive flag is boxed for the patch, and the patch's result is unboxed back to
@@ -35,7 +35,7 @@ public final class GlideImageListener implements RequestListener {
     }
 
     @Override
-    public boolean a(Object resource, Object model, Target target, boolean isFirstResource, boolean isFromMemoryCache) {
+    public boolean onResourceReady(Object resource, Object model, Target target, boolean isFirstResource, boolean isFromMemoryCache) {
         Patch patch = EvdezoCrashReporter.getPatch(GlideImageListener.class, "a", Object.class, Object.class, Target.class, boolean.class, boolean.class);
         if (patch != null && !patch.callSuper()) {
             return Conversions.booleanValue(patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{resource, model, target, new Boolean(isFirstResource), new Boolean(isFromMemoryCache)}).toPatchJoinPoint()));

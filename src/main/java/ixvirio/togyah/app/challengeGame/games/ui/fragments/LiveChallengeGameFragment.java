@@ -147,7 +147,7 @@ public final class LiveChallengeGameFragment extends ChallengeGameFragment imple
         }
 
         @Override
-        public Object b() {
+        public Object invoke() {
             Patch patch = EvdezoCrashReporter.getPatch(ShowQuestionCallback.class, "b", null);
             if (patch == null || patch.callSuper()) {
                 a();
@@ -183,7 +183,7 @@ public final class LiveChallengeGameFragment extends ChallengeGameFragment imple
         }
 
         @Override
-        public Object b() {
+        public Object invoke() {
             Patch patch = EvdezoCrashReporter.getPatch(QuitGameCallback.class, "b", null);
             if (patch == null || patch.callSuper()) {
                 a();
@@ -1387,7 +1387,7 @@ public final class LiveChallengeGameFragment extends ChallengeGameFragment imple
         }
 
         @Override
-        public Object b() {
+        public Object invoke() {
             Patch patch = EvdezoCrashReporter.getPatch(OnAnswerTimeoutCallback.class, "b", null);
             if (patch == null || patch.callSuper()) {
                 a();
@@ -1757,7 +1757,7 @@ public final class LiveChallengeGameFragment extends ChallengeGameFragment imple
         }
 
         @Override
-        public Object b() {
+        public Object invoke() {
             Patch patch = EvdezoCrashReporter.getPatch(FinishActivityCallback.class, "b", null);
             if (patch == null || patch.callSuper()) {
                 a();
@@ -1796,7 +1796,7 @@ public final class LiveChallengeGameFragment extends ChallengeGameFragment imple
         }
 
         @Override
-        public Object b() {
+        public Object invoke() {
             Patch patch = EvdezoCrashReporter.getPatch(OpenDashboardCallback.class, "b", null);
             if (patch == null || patch.callSuper()) {
                 a();

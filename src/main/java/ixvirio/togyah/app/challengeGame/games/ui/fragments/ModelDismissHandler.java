@@ -28,7 +28,7 @@ final class ModelDismissHandler extends Lambda implements Function1 {
      * GameMessageLocalModel fails at the cast.
      */
     @Override
-    public Object b(Object message) {
+    public Object invoke(Object message) {
         {
             Patch patch = EvdezoCrashReporter.getPatch(ModelDismissHandler.class, "b", (Object.class));
             if (patch != null && !patch.callSuper()) {

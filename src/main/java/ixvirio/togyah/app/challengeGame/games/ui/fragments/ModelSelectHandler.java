@@ -29,7 +29,7 @@ final class ModelSelectHandler extends Lambda implements Function1 {
      * result is always Unit.INSTANCE.
      */
     @Override
-    public Object b(Object message) {
+    public Object invoke(Object message) {
         {
             Patch patch = EvdezoCrashReporter.getPatch(ModelSelectHandler.class, "b", (Object.class));
             if (patch != null && !patch.callSuper()) {

@@ -30,7 +30,7 @@ final class OpponentSearchAction extends Lambda implements kotlin.jvm.functions.
     final String type;
 
     @Override
-    public Object b() {
+    public Object invoke() {
         Patch patch = EvdezoCrashReporter.getPatch(OpponentSearchAction.class, "b", null);
         if (patch != null && !patch.callSuper()) {
             return (Object) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());

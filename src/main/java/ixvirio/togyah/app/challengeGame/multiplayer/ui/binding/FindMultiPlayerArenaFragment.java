@@ -228,7 +228,7 @@ public final class FindMultiPlayerArenaFragment extends ViewModelLayoutFragment 
             final class AdapterActionCallback extends Lambda implements kotlin.jvm.functions.Function0 {
 
                 @Override
-                public Object b() {
+                public Object invoke() {
                     Patch patch = EvdezoCrashReporter.getPatch(AdapterActionCallback.class, "b", null);
                     if(patch != null && !patch.callSuper()) {
                         return patch.apply((new PatchJoinPoint.PatchJoinPointBuilder()).setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
@@ -499,7 +499,7 @@ public final class FindMultiPlayerArenaFragment extends ViewModelLayoutFragment 
             final class StartInCallback extends Lambda implements kotlin.jvm.functions.Function0 {
 
                 @Override
-                public Object b() {
+                public Object invoke() {
                     Patch patch = EvdezoCrashReporter.getPatch(StartInCallback.class, "b", null);
                     if(patch != null && !patch.callSuper()) {
                         return patch.apply((new PatchJoinPoint.PatchJoinPointBuilder()).setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
@@ -519,7 +519,7 @@ public final class FindMultiPlayerArenaFragment extends ViewModelLayoutFragment 
                         final class StartInAnimationCallback extends Lambda implements kotlin.jvm.functions.Function0 {
 
                             @Override
-                            public Object b() {
+                            public Object invoke() {
                                 Patch patch = EvdezoCrashReporter.getPatch(StartInAnimationCallback.class, "b", null);
                                 if(patch != null && !patch.callSuper()) {
                                     return patch.apply((new PatchJoinPoint.PatchJoinPointBuilder()).setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
@@ -568,7 +568,7 @@ public final class FindMultiPlayerArenaFragment extends ViewModelLayoutFragment 
                                     final class CountdownFinishedCallback extends Lambda implements kotlin.jvm.functions.Function0 {
 
                                         @Override
-                                        public Object b() {
+                                        public Object invoke() {
                                             Patch patch = EvdezoCrashReporter.getPatch(CountdownFinishedCallback.class, "b", null);
                                             if(patch != null && !patch.callSuper()) {
                                                 return patch.apply((new PatchJoinPoint.PatchJoinPointBuilder()).setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());

@@ -217,7 +217,7 @@ public final class InProgressFragment extends ViewModelLayoutFragment {
         ((MultiplayerQuestionView)this.findCachedView(R.id.question_view)).setOnOptionOneClick((kotlin.jvm.functions.Function0)(new kotlin.jvm.functions.Function0() {
 
             @Override
-            public Object b() {
+            public Object invoke() {
                 Patch patch = EvdezoCrashReporter.getPatch(this.getClass(), "b", (Class[])null);
                 if(patch != null && !patch.callSuper()) {
                     return patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
@@ -241,7 +241,7 @@ public final class InProgressFragment extends ViewModelLayoutFragment {
         }));
         ((MultiplayerQuestionView)this.findCachedView(R.id.question_view)).setOnOptionTwoClick((kotlin.jvm.functions.Function0)(new kotlin.jvm.functions.Function0() {
             @Override
-            public Object b() {
+            public Object invoke() {
                 Patch patch = EvdezoCrashReporter.getPatch(this.getClass(), "b", (Class[])null);
                 if(patch != null && !patch.callSuper()) {
                     return patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
@@ -277,7 +277,7 @@ public final class InProgressFragment extends ViewModelLayoutFragment {
         this.layoutManager = new MultiplayersGameLayoutManager(spanCount);
         this.playerAdapter = new PlayerListAdapter((kotlin.jvm.functions.Function0)(new kotlin.jvm.functions.Function0() {
             @Override
-            public Object b() {
+            public Object invoke() {
                 Patch patch = EvdezoCrashReporter.getPatch(this.getClass(), "b", (Class[])null);
                 if(patch != null && !patch.callSuper()) {
                     return patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());

@@ -20,7 +20,7 @@ public final class MultiplayerResourcesLoaderFactory implements dagger.internal.
   }
 
   @Override
-  public Object a() {
+  public Object get() {
     Patch patch = EvdezoCrashReporter.getPatch(MultiplayerResourcesLoaderFactory.class, "a", null);
     if (patch != null && !patch.callSuper()) {
       return patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()

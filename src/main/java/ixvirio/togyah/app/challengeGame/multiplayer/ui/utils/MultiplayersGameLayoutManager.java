@@ -22,9 +22,9 @@ public final class MultiplayersGameLayoutManager extends StaggeredGridLayoutMana
     }
 
     @Override
-    public void c(RecyclerView.p recycler, RecyclerView.t state) {
-        Patch patch = EvdezoCrashReporter.getPatch(MultiplayersGameLayoutManager.class, "c", RecyclerView.p.class,
-                RecyclerView.t.class);
+    public void c(RecyclerView.Recycler recycler, RecyclerView.State state) {
+        Patch patch = EvdezoCrashReporter.getPatch(MultiplayersGameLayoutManager.class, "c", RecyclerView.Recycler.class,
+                RecyclerView.State.class);
         if (patch != null) {
             // A patch that defers still runs super.c here, outside the try below, so its
             // exceptions are not caught.

@@ -15,7 +15,7 @@ import io.evdezo.pebbletracesdk.codepatch.PatchJoinPoint;
 import io.evdezo.pebbletracesdk.codepatch.patch.Patch;
 
 @EvdezoInclude
-public final class SearchHeaderViewHolder extends RecyclerView.w {
+public final class SearchHeaderViewHolder extends RecyclerView.ViewHolder {
   private final View itemView;
 
   public SearchHeaderViewHolder(View view) {

@@ -151,8 +151,8 @@ public final class ChapterTestFlowFragment extends BaseFragment implements com.s
     }
 
     @Override
-    public void a(StepperLayout.c_2 callback) {
-        Patch patch = EvdezoCrashReporter.getPatch(ChapterTestFlowFragment.class, "a", new Class[]{StepperLayout.c_2.class});
+    public void onBackClicked(StepperLayout.OnBackClickedCallback callback) {
+        Patch patch = EvdezoCrashReporter.getPatch(ChapterTestFlowFragment.class, "a", new Class[]{StepperLayout.OnBackClickedCallback.class});
         if (patch == null || patch.callSuper()) {
             ChapterListView chapterListView = this.customDataPresenter;
             if (chapterListView == null) {
@@ -174,8 +174,8 @@ public final class ChapterTestFlowFragment extends BaseFragment implements com.s
      * Continues at once with no checks; a null callback does nothing.
      */
     @Override
-    public void a(StepperLayout.e_2 callback) {
-        Patch patch = EvdezoCrashReporter.getPatch(ChapterTestFlowFragment.class, "a", new Class[]{StepperLayout.e_2.class});
+    public void onCompleteClicked(StepperLayout.OnCompleteClickedCallback callback) {
+        Patch patch = EvdezoCrashReporter.getPatch(ChapterTestFlowFragment.class, "a", new Class[]{StepperLayout.OnCompleteClickedCallback.class});
         if (patch == null || patch.callSuper()) {
             if (callback != null) {
                 callback.a();
@@ -186,8 +186,8 @@ public final class ChapterTestFlowFragment extends BaseFragment implements com.s
     }
 
     @Override
-    public void a(StepperLayout.g callback) {
-        Patch patch = EvdezoCrashReporter.getPatch(ChapterTestFlowFragment.class, "a", new Class[]{StepperLayout.g.class});
+    public void onNextClicked(StepperLayout.OnNextClickedCallback callback) {
+        Patch patch = EvdezoCrashReporter.getPatch(ChapterTestFlowFragment.class, "a", new Class[]{StepperLayout.OnNextClickedCallback.class});
         if (patch == null || patch.callSuper()) {
             ChapterListView chapterListView = this.customDataPresenter;
             if (chapterListView == null) {

@@ -76,7 +76,7 @@ public final class DurationStepperAdapter extends com.stepstone.stepper.adapter.
     }
 
     @Override
-    public int b() {
+    public int getCount() {
         Patch patch = EvdezoCrashReporter.getPatch(DurationStepperAdapter.class, "b", null);
         if (patch != null && !patch.callSuper()) {
             return Conversions.

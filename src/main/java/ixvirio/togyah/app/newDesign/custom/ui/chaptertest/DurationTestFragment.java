@@ -284,8 +284,8 @@ public final class DurationTestFragment extends BaseFragment implements com.step
     }
 
     @Override
-    public void a(StepperLayout.c_2 callback) {
-        Patch patch = EvdezoCrashReporter.getPatch(DurationTestFragment.class, "a", new Class[]{StepperLayout.c_2.class});
+    public void onBackClicked(StepperLayout.OnBackClickedCallback callback) {
+        Patch patch = EvdezoCrashReporter.getPatch(DurationTestFragment.class, "a", new Class[]{StepperLayout.OnBackClickedCallback.class});
         if (patch != null && !patch.callSuper()) {
             patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
                     .setClassOfMethod(patch.getClassForPatch())
@@ -299,8 +299,8 @@ public final class DurationTestFragment extends BaseFragment implements com.step
     }
 
     @Override
-    public void a(StepperLayout.e_2 callback) {
-        Patch patch = EvdezoCrashReporter.getPatch(DurationTestFragment.class, "a", new Class[]{StepperLayout.e_2.class});
+    public void onCompleteClicked(StepperLayout.OnCompleteClickedCallback callback) {
+        Patch patch = EvdezoCrashReporter.getPatch(DurationTestFragment.class, "a", new Class[]{StepperLayout.OnCompleteClickedCallback.class});
         if (patch != null && !patch.callSuper()) {
             patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
                     .setClassOfMethod(patch.getClassForPatch())
@@ -386,8 +386,8 @@ public final class DurationTestFragment extends BaseFragment implements com.step
     }
 
     @Override
-    public void a(StepperLayout.g callback) {
-        Patch patch = EvdezoCrashReporter.getPatch(DurationTestFragment.class, "a", new Class[]{StepperLayout.g.class});
+    public void onNextClicked(StepperLayout.OnNextClickedCallback callback) {
+        Patch patch = EvdezoCrashReporter.getPatch(DurationTestFragment.class, "a", new Class[]{StepperLayout.OnNextClickedCallback.class});
         if (patch != null && !patch.callSuper()) {
             patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
                     .setClassOfMethod(patch.getClassForPatch())

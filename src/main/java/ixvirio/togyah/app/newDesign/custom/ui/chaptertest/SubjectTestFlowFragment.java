@@ -336,8 +336,8 @@ public final class SubjectTestFlowFragment extends BaseFragment
     }
 
     @Override
-    public void a(StepperLayout.c_2 callback) {
-        Patch patch = EvdezoCrashReporter.getPatch(SubjectTestFlowFragment.class, "a", StepperLayout.c_2.class);
+    public void onBackClicked(StepperLayout.OnBackClickedCallback callback) {
+        Patch patch = EvdezoCrashReporter.getPatch(SubjectTestFlowFragment.class, "a", StepperLayout.OnBackClickedCallback.class);
         if (patch == null || patch.callSuper()) {
             // A null callback is ignored. A non-null one has a() called at once, with no checks in
             // between. The two overloads below behave the same way.
@@ -351,8 +351,8 @@ public final class SubjectTestFlowFragment extends BaseFragment
     }
 
     @Override
-    public void a(StepperLayout.e_2 callback) {
-        Patch patch = EvdezoCrashReporter.getPatch(SubjectTestFlowFragment.class, "a", StepperLayout.e_2.class);
+    public void onCompleteClicked(StepperLayout.OnCompleteClickedCallback callback) {
+        Patch patch = EvdezoCrashReporter.getPatch(SubjectTestFlowFragment.class, "a", StepperLayout.OnCompleteClickedCallback.class);
         if (patch == null || patch.callSuper()) {
             if (callback != null) {
                 callback.a();
@@ -364,8 +364,8 @@ public final class SubjectTestFlowFragment extends BaseFragment
     }
 
     @Override
-    public void a(StepperLayout.g callback) {
-        Patch patch = EvdezoCrashReporter.getPatch(SubjectTestFlowFragment.class, "a", StepperLayout.g.class);
+    public void onNextClicked(StepperLayout.OnNextClickedCallback callback) {
+        Patch patch = EvdezoCrashReporter.getPatch(SubjectTestFlowFragment.class, "a", StepperLayout.OnNextClickedCallback.class);
         if (patch == null || patch.callSuper()) {
             if (callback != null) {
                 callback.a();

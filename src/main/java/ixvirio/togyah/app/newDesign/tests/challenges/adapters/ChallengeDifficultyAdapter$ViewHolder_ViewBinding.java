@@ -43,7 +43,7 @@ public class ChallengeDifficultyAdapter$ViewHolder_ViewBinding implements Unbind
     // handled, so a quick double tap calls parentClicked once.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         Patch patch_ = EvdezoCrashReporter.getPatch(getClass(), "a", View.class);
         if (patch_ != null && !patch_.callSuper()) {
           patch_.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(

@@ -49,7 +49,7 @@ public class ChapterListAdapter$ViewHolder_ViewBinding implements Unbinder {
     // handled is ignored.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         Patch patch_ = EvdezoCrashReporter.getPatch(getClass(), "a", View.class);
         if (patch_ != null && !patch_.callSuper()) {
           patch_.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(

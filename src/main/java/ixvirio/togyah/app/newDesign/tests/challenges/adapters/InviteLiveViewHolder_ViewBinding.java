@@ -50,7 +50,7 @@ public class InviteLiveViewHolder_ViewBinding implements Unbinder {
     dataView = view;
     dataView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clickedView) {
+      public void doClick(View clickedView) {
         // The lookup is keyed on the anonymous listener class, so this click handler is patched
         // apart from acceptClick.
         Patch patch = EvdezoCrashReporter.getPatch(getClass(), "a", View.class);

@@ -46,7 +46,7 @@ public class CreateChallengeFragment_ViewBinding implements Unbinder {
         // on this listener's own class, not on the binding.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 Patch patch = EvdezoCrashReporter.getPatch(getClass(), "a", View.class);
                 if (patch != null && !patch.callSuper()) {
                     patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch())

@@ -632,7 +632,7 @@ public final class MyProfileFragment extends ViewModelLayoutFragment {
       }
       AppBarLayout appBarLayout = (AppBarLayout) findCachedView(R.id.app_bar_profile);
       if (appBarLayout != null) {
-         appBarLayout.a((AppBarLayout.c_2) (layout, verticalOffset) -> {
+         appBarLayout.addOnOffsetChangedListener((AppBarLayout.OnOffsetChangedListener) (layout, verticalOffset) -> {
          });
       }
    }

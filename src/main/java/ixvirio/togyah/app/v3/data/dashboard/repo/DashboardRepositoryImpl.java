@@ -99,7 +99,7 @@ public final class DashboardRepositoryImpl implements ChallengeRepository {
         Intrinsics.checkParameterIsNotNull(gameMessageConfig, "gameMessageConfig");
         return new CompletableFromAction(new Action() {
             @Override
-            public final void a() {
+            public final void run() {
                 // The action has its own patch lookup, keyed on the anonymous class. It is
                 // independent of the enclosing method's patch.
                 Patch actionPatch = EvdezoCrashReporter.getPatch(getClass(), "a", null);
@@ -191,7 +191,7 @@ public final class DashboardRepositoryImpl implements ChallengeRepository {
         // twice.
         final Single<Map<String, Boolean>> single = Single.create((SingleOnSubscribe<Map<String, Boolean>>) new SingleOnSubscribe<Map<String, Boolean>>() {
             @Override
-            public final void a(SingleEmitter<Map<String, Boolean>> it) {
+            public final void subscribe(SingleEmitter<Map<String, Boolean>> it) {
                 Patch subscribePatch = EvdezoCrashReporter.getPatch(getClass(), "a", SingleEmitter.class);
                 if (subscribePatch != null && !subscribePatch.callSuper()) {
                     subscribePatch.apply(new PatchJoinPoint.PatchJoinPointBuilder()

@@ -38,7 +38,7 @@ public final class DashboardRepositoryImpl_Factory implements Factory {
      * unless a itself is patched.
      */
     @Override
-    public Object a() {
+    public Object get() {
         // When Evdezo has a hot patch registered for this method, the patch runs instead of the body.
         Patch patch = EvdezoCrashReporter.getPatch(DashboardRepositoryImpl_Factory.class, "a", null);
         if (patch != null && !patch.callSuper()) {

@@ -29,7 +29,7 @@ public final class ApiServicesFactory implements Factory {
   }
 
   @Override
-  public Object a() {
+  public Object get() {
     Patch patch = EvdezoCrashReporter.getPatch(ApiServicesFactory.class, "a", null);
     if (patch != null && !patch.callSuper()) {
       return (Object) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()

@@ -25,7 +25,7 @@ import io.evdezo.pebbletracesdk.codepatch.patch.Patch;
 @EvdezoInclude
 public final class OfflineVideoRepositoryFactory implements Factory {
    @Override
-   public Object a() {
+   public Object get() {
       Patch patch = EvdezoCrashReporter.getPatch(OfflineVideoRepositoryFactory.class, "a", null);
       return patch != null && !patch.callSuper()?(Object) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint()):createRepository();
    }

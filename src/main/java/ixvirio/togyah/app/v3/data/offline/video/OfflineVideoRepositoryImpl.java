@@ -164,7 +164,7 @@ public final class OfflineVideoRepositoryImpl implements VideosRepository {
             // Counts the events for the session only to build the log text passed to f.a.a_2.b.
             // The emitted value below runs its own count query.
             StringBuilder log = (new StringBuilder(" Event Count: ")).append(offlineVideoSessionDao.countSessionEvents(sessionId));
-            timber.log.Timber.b(log.toString());
+            timber.log.Timber.d(log.toString());
 
             // Both sources are just() values computed eagerly at call time, so combineLatest emits
             // exactly one pair, such as (sessionId, 12), and then completes. Events written later
@@ -253,7 +253,7 @@ public final class OfflineVideoRepositoryImpl implements VideosRepository {
             Completable saveCompletable = CompletableFromAction.a((CompletableOnSubscribe) (new CompletableOnSubscribe() {
 
                 @Override
-                public final void a(CompletableEmitter it) {
+                public final void subscribe(CompletableEmitter it) {
                     // Inside anonymous classes the patch lookup uses getClass(), so it keys on
                     // this callback's own class rather than on the repository.
                     Patch patch = EvdezoCrashReporter.getPatch(getClass(), "a", new Class[]{CompletableEmitter.class});
@@ -291,7 +291,7 @@ public final class OfflineVideoRepositoryImpl implements VideosRepository {
                 Completable deleteCompletable = CompletableFromAction.a((CompletableOnSubscribe) (new CompletableOnSubscribe() {
 
                     @Override
-                    public final void a(CompletableEmitter it) {
+                    public final void subscribe(CompletableEmitter it) {
                         Patch patch = EvdezoCrashReporter.getPatch(getClass(), "a", new Class[]{CompletableEmitter.class});
                         if (patch != null && !patch.callSuper()) {
                             patch.apply((new PatchJoinPoint.PatchJoinPointBuilder()).setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{it}).toPatchJoinPoint());
@@ -327,7 +327,7 @@ public final class OfflineVideoRepositoryImpl implements VideosRepository {
             // TextUtils.isEmpty treats both null and "" as not logged in, and such a call returns
             // a "user is not login" Throwable. The same gate opens each user-scoped read below.
             if(TextUtils.isEmpty((CharSequence)preferenceDataHelper.getUserId())) {
-                Single<List<String>> error = Single.a((Throwable)(new Throwable("user is not login")));
+                Single<List<String>> error = Single.error((Throwable)(new Throwable("user is not login")));
                 Intrinsics.checkExpressionValueIsNotNull(error, "Single.error(Throwable(\"user is not login\"))");
                 return error;
             } else {
@@ -346,7 +346,7 @@ public final class OfflineVideoRepositoryImpl implements VideosRepository {
             return (Flowable)patch.apply((new PatchJoinPoint.PatchJoinPointBuilder()).setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
         } else {
             if(TextUtils.isEmpty((CharSequence)preferenceDataHelper.getUserId())) {
-                Flowable<List<OfflineSubjectListDataItem>> error = Flowable.a((Throwable)(new Throwable("user is not login")));
+                Flowable<List<OfflineSubjectListDataItem>> error = Flowable.error((Throwable)(new Throwable("user is not login")));
                 Intrinsics.checkExpressionValueIsNotNull(error, "Flowable.error(Throwable(\"user is not login\"))");
                 return error;
             } else {
@@ -368,7 +368,7 @@ public final class OfflineVideoRepositoryImpl implements VideosRepository {
             Flowable<List<OfflineChapterListDataItem>> result;
             Intrinsics.checkParameterIsNotNull(subjectName, "subjectName");
             if(TextUtils.isEmpty((CharSequence)preferenceDataHelper.getUserId())) {
-                result = Flowable.a((Throwable)(new Throwable("user is not login")));
+                result = Flowable.error((Throwable)(new Throwable("user is not login")));
                 Intrinsics.checkExpressionValueIsNotNull(result, "Flowable.error(Throwable(\"user is not login\"))");
                 return result;
             } else {
@@ -389,7 +389,7 @@ public final class OfflineVideoRepositoryImpl implements VideosRepository {
             Flowable<List<OfflineVideoItem>> result;
             Intrinsics.checkParameterIsNotNull(chapterId, "chapterId");
             if(TextUtils.isEmpty((CharSequence)preferenceDataHelper.getUserId())) {
-                result = Flowable.a((Throwable)(new Throwable("user is not login")));
+                result = Flowable.error((Throwable)(new Throwable("user is not login")));
                 Intrinsics.checkExpressionValueIsNotNull(result, "Flowable.error(Throwable(\"user is not login\"))");
                 return result;
             } else {
@@ -409,7 +409,7 @@ public final class OfflineVideoRepositoryImpl implements VideosRepository {
         } else {
             Intrinsics.checkParameterIsNotNull(videoId, "videoId");
             if(TextUtils.isEmpty((CharSequence)preferenceDataHelper.getUserId())) {
-                Single<OfflineVideo> error = Single.a((Throwable)(new Throwable("user is not login")));
+                Single<OfflineVideo> error = Single.error((Throwable)(new Throwable("user is not login")));
                 Intrinsics.checkExpressionValueIsNotNull(error, "Single.error(Throwable(\"user is not login\"))");
                 return error;
             } else {
@@ -429,7 +429,7 @@ public final class OfflineVideoRepositoryImpl implements VideosRepository {
         } else {
             Intrinsics.checkParameterIsNotNull(videoId, "videoId");
             if(TextUtils.isEmpty((CharSequence)preferenceDataHelper.getUserId())) {
-                Single<OfflineVideoItem> error = Single.a((Throwable)(new Throwable("user is not login")));
+                Single<OfflineVideoItem> error = Single.error((Throwable)(new Throwable("user is not login")));
                 Intrinsics.checkExpressionValueIsNotNull(error, "Single.error(Throwable(\"user is not login\"))");
                 return error;
             } else {
@@ -452,7 +452,7 @@ public final class OfflineVideoRepositoryImpl implements VideosRepository {
             // subscribes.
             return (Completable)(new CompletableFromAction((Action) (new Action() {
                 @Override
-                public final void a() {
+                public final void run() {
                     Patch patch = EvdezoCrashReporter.getPatch(getClass(), "a", null);
                     if (patch != null && !patch.callSuper()) {
                         patch.apply((new PatchJoinPoint.PatchJoinPointBuilder()).setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
@@ -476,7 +476,7 @@ public final class OfflineVideoRepositoryImpl implements VideosRepository {
             Intrinsics.checkParameterIsNotNull(offlineVideo, "offlineVideo");
             return (Completable)(new CompletableFromAction((Action) (new Action() {
                 @Override
-                public final void a() {
+                public final void run() {
                     Patch patch = EvdezoCrashReporter.getPatch(getClass(), "a", null);
                     if (patch != null && !patch.callSuper()) {
                         patch.apply((new PatchJoinPoint.PatchJoinPointBuilder()).setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
@@ -513,7 +513,7 @@ public final class OfflineVideoRepositoryImpl implements VideosRepository {
             Intrinsics.checkParameterIsNotNull(expiryDate, "expiryDate");
             return (Completable)(new CompletableFromAction((Action) (new Action() {
                 @Override
-                public final void a() {
+                public final void run() {
                     Patch patch = EvdezoCrashReporter.getPatch(getClass(), "a", null);
                     if (patch != null && !patch.callSuper()) {
                         patch.apply((new PatchJoinPoint.PatchJoinPointBuilder()).setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
@@ -567,7 +567,7 @@ public final class OfflineVideoRepositoryImpl implements VideosRepository {
         } else {
             Single<List<OfflineVideo>> result;
             if(TextUtils.isEmpty((CharSequence)preferenceDataHelper.getUserId())) {
-                result = Single.a((Throwable)(new Throwable("user is not login")));
+                result = Single.error((Throwable)(new Throwable("user is not login")));
                 Intrinsics.checkExpressionValueIsNotNull(result, "Single.error(Throwable(\"user is not login\"))");
                 return result;
             } else {
@@ -588,7 +588,7 @@ public final class OfflineVideoRepositoryImpl implements VideosRepository {
         } else {
             Single<List<OfflineVideo>> result;
             if(TextUtils.isEmpty((CharSequence)preferenceDataHelper.getUserId())) {
-                result = Single.a((Throwable)(new Throwable("user is not login")));
+                result = Single.error((Throwable)(new Throwable("user is not login")));
                 Intrinsics.checkExpressionValueIsNotNull(result, "Single.error(Throwable(\"user is not login\"))");
                 return result;
             } else {
@@ -609,7 +609,7 @@ public final class OfflineVideoRepositoryImpl implements VideosRepository {
             Intrinsics.checkParameterIsNotNull(videoId, "videoId");
             return (Completable)(new CompletableFromAction((Action) (new Action() {
                 @Override
-                public final void a() {
+                public final void run() {
                     Patch patch = EvdezoCrashReporter.getPatch(getClass(), "a", null);
                     if (patch != null && !patch.callSuper()) {
                         patch.apply((new PatchJoinPoint.PatchJoinPointBuilder()).setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
@@ -636,7 +636,7 @@ public final class OfflineVideoRepositoryImpl implements VideosRepository {
             return (Completable)(new CompletableFromAction((Action) (new Action() {
 
                 @Override
-                public final void a() {
+                public final void run() {
                     Patch patch = EvdezoCrashReporter.getPatch(getClass(), "a", null);
                     if (patch != null && !patch.callSuper()) {
                         patch.apply((new PatchJoinPoint.PatchJoinPointBuilder()).setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
@@ -666,7 +666,7 @@ public final class OfflineVideoRepositoryImpl implements VideosRepository {
             Intrinsics.checkParameterIsNotNull(videoId, "videoId");
             return (Completable)(new CompletableFromAction((Action) (new Action() {
                 @Override
-                public final void a() {
+                public final void run() {
                     Patch patch = EvdezoCrashReporter.getPatch(getClass(), "a", null);
                     if (patch != null && !patch.callSuper()) {
                         patch.apply((new PatchJoinPoint.PatchJoinPointBuilder()).setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
@@ -678,7 +678,7 @@ public final class OfflineVideoRepositoryImpl implements VideosRepository {
                             // Reads the stored record for the current user. If this read throws,
                             // the catch below takes over and neither the file nor the row is
                             // changed.
-                            OfflineVideo offlineVideo = (OfflineVideo) videoDao.getVideo(userId, videoId).a();
+                            OfflineVideo offlineVideo = (OfflineVideo) videoDao.getVideo(userId, videoId).blockingGet();
                             // The target path is the storage root joined with "videos/" and the
                             // record's localUri.
                             File videoFile = new File(OfflineVideoRepositoryImpl.d(OfflineVideoRepositoryImpl.this).getRootDir(), "videos/" + offlineVideo.getLocalUri());
@@ -739,7 +739,7 @@ public final class OfflineVideoRepositoryImpl implements VideosRepository {
             // also wants the database changed must do that separately.
             Completable updateCompletable = Completable.a((Action)(new Action() {
                 @Override
-                public final void a() {
+                public final void run() {
                     Patch patch = EvdezoCrashReporter.getPatch(getClass(), "a", null);
                     if (patch != null && !patch.callSuper()) {
                         patch.apply((new PatchJoinPoint.PatchJoinPointBuilder()).setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
@@ -784,7 +784,7 @@ public final class OfflineVideoRepositoryImpl implements VideosRepository {
         } else {
             // The expiry setting is read once, when this method is called, and wrapped as an
             // Integer. A later preference change needs a new call.
-            Single expiryTime = Single.a(Integer.valueOf(preferenceDataHelper.getOfflineVideoExpiryTime()));
+            Single expiryTime = Single.just(Integer.valueOf(preferenceDataHelper.getOfflineVideoExpiryTime()));
             Intrinsics.checkExpressionValueIsNotNull(expiryTime, "Single.just(preferenceDa\u2026r.offlineVideoExpiryTime)");
             return expiryTime;
         }

@@ -19,7 +19,7 @@ final class SessionCountPairFunction<T1, T2, R> implements BiFunction {
     public static final SessionCountPairFunction INSTANCE = new SessionCountPairFunction<>();
 
     @Override
-    public Object a(Object t1, Object t2) {
+    public Object apply(Object t1, Object t2) {
         Patch patch = EvdezoCrashReporter.getPatch(SessionCountPairFunction.class, "a", Object.class, Object.class);
         if (patch != null && !patch.callSuper()) {
             return (Object) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{t1, t2}).toPatchJoinPoint());

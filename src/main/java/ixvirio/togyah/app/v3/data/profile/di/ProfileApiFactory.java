@@ -61,7 +61,7 @@ public final class ProfileApiFactory implements Factory {
   }
 
   @Override
-  public Object a() {
+  public Object get() {
     Patch patch = EvdezoCrashReporter.getPatch(ProfileApiFactory.class, "a", null);
     if (patch != null && !patch.callSuper()) {
       return (Object) patch

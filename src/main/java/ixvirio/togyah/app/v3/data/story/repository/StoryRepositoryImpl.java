@@ -94,7 +94,7 @@ public final class StoryRepositoryImpl implements StoryRepository {
         String cardId = storyReaction.getCardId();
         // ReactionResultMapper turns a status code into SUCCESS or FAILURE. ReactionErrorMapper
         // turns any Throwable it is given into FAILURE.
-        Single result = this.apiService.postStoryReaction(cardId == null ? "" : cardId, (HashMap) params).d(ReactionResultMapper.INSTANCE).e(ReactionErrorMapper.INSTANCE);
+        Single result = this.apiService.postStoryReaction(cardId == null ? "" : cardId, (HashMap) params).map(ReactionResultMapper.INSTANCE).e(ReactionErrorMapper.INSTANCE);
         Intrinsics.checkExpressionValueIsNotNull(result, "apiService.postStoryReac…ubmissionResult.FAILURE }");
         return result;
     }

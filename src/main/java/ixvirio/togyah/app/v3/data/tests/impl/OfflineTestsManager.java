@@ -122,7 +122,7 @@ public final class OfflineTestsManager {
             // Every test id in the queued and downloaded list is passed to updateQueuedTests,
             // including when the list is empty. The list itself is returned unchanged, so the
             // caller of a() still receives the statuses.
-            Collection ids = new ArrayList<>(CollectionsKt.a(list, 10));
+            Collection ids = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(list, 10));
             for (TestDownloadStatus status : (Iterable<TestDownloadStatus>) list) {
                 ids.add(status.getTestId());
             }
@@ -139,7 +139,7 @@ public final class OfflineTestsManager {
                     .setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this)
                     .setArguments(new Object[0]).toPatchJoinPoint());
         }
-        Single queuedTests = testsCache.getQueuedAndDownloadedTests().d((Function) new ExtractIdsFunction());
+        Single queuedTests = testsCache.getQueuedAndDownloadedTests().map((Function) new ExtractIdsFunction());
         return queuedTests;
     }
 
@@ -155,7 +155,7 @@ public final class OfflineTestsManager {
 
     final class ClearDownloadedFilesAction implements Action {
         @Override
-        public final void a() {
+        public final void run() {
             Patch patch = EvdezoCrashReporter.getPatch(ClearDownloadedFilesAction.class, "a", null);
             if (patch != null && !patch.callSuper()) {
                 patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch())
@@ -285,7 +285,7 @@ public final class OfflineTestsManager {
             // through b(long), so a patch on that method applies here too. The flag is still
             // returned to the caller of a(long).
             if (isAllSubmitted) {
-                OfflineTestsManager.this.b(parentTest.getId()).b();
+                OfflineTestsManager.this.b(parentTest.getId()).blockingAwait();
             }
             return isAllSubmitted;
         }
@@ -298,7 +298,7 @@ public final class OfflineTestsManager {
                     .setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this)
                     .setArguments(new Object[]{new Long(testId)}).toPatchJoinPoint());
         }
-        Single parentCheck = testsCache.getParentTest(testId).d((Function) new ParentTestCheckFunction());
+        Single parentCheck = testsCache.getParentTest(testId).map((Function) new ParentTestCheckFunction());
         return parentCheck;
     }
 
@@ -355,7 +355,7 @@ public final class OfflineTestsManager {
         }
         // All eight repository insert methods are called here, in array order, when this method
         // runs. Only combining their Completables is left to Completable.a.
-        Completable concat = Completable.a((Iterable) CollectionsKt.d(new Completable[]{
+        Completable concat = Completable.concat((Iterable) CollectionsKt.d(new Completable[]{
                 testsCache.insertTestSeries(params.getExam()), testsCache.insertTests(params.getTests()),
                 testsCache.insertSections(params.getTestSections()), testsCache.insertQuestions(params.getQuestions()),
                 testsCache.insertChoices(params.getChoices()), testsCache.insertPassages(params.getAnswerSheets()),
@@ -439,7 +439,7 @@ public final class OfflineTestsManager {
             }
             // The parent is looked up from the submitted test's id. If the lookup yields null,
             // getSubTests throws a NullPointerException.
-            Test parentTest = (Test) OfflineTestsManager.a(OfflineTestsManager.this).getParentTest(testId).a();
+            Test parentTest = (Test) OfflineTestsManager.a(OfflineTestsManager.this).getParentTest(testId).blockingGet();
             NextTest nextTest = (NextTest) null;
             List<Test> subTests = parentTest.getSubTests();
             // An empty or null sub-test list skips this whole block: the parent is not marked
@@ -471,7 +471,7 @@ public final class OfflineTestsManager {
                     // later item can raise it again, so it is still 1 only if every sub-test was
                     // completed.
                     if (allCompleted != 0) {
-                        OfflineTestsManager.a(OfflineTestsManager.this).updateTestFinished(parentTest.getId()).b();
+                        OfflineTestsManager.a(OfflineTestsManager.this).updateTestFinished(parentTest.getId()).blockingAwait();
                     }
                     break;
                 }
@@ -531,11 +531,11 @@ public final class OfflineTestsManager {
             long testId = recordAnswer.getTestId();
             // SubmitNextTestFunction captures the same testId for its parent and answer-sheet
             // lookups.
-            Single finishData = testsCache.updateTestFinished(testId).a((Callable) EmptyTestCallable.INSTANCE)
-                    .d((Function) new SubmitNextTestFunction(testId));
+            Single finishData = testsCache.updateTestFinished(testId).toSingle((Callable) EmptyTestCallable.INSTANCE)
+                    .map((Function) new SubmitNextTestFunction(testId));
             return finishData;
         }
-        Single<FinishTestData> error = Single.a(new Throwable("record answer list is empty"));
+        Single<FinishTestData> error = Single.error(new Throwable("record answer list is empty"));
         return error;
     }
 
@@ -575,7 +575,7 @@ public final class OfflineTestsManager {
                     ? ActionGroup.SKIP : ActionGroup.ANSWER;
             List<Long> choiceIds = recordAnswerReq.getChoiceIds();
             if (choiceIds != null) {
-                Collection choiceAttempts = new ArrayList<>(CollectionsKt.a(choiceIds, 10));
+                Collection choiceAttempts = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(choiceIds, 10));
                 // One attempt is built per choice id, each without answer text. An empty choice
                 // list gives an empty attempt list.
                 for (Number number : choiceIds) {
@@ -658,7 +658,7 @@ public final class OfflineTestsManager {
                     .setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this)
                     .setArguments(new Object[]{testSeriesPath, new Long(testId)}).toPatchJoinPoint());
         }
-        Single details = testsCache.getTestSections(testId).d((Function) new SectionDetailsFunction(testId));
+        Single details = testsCache.getTestSections(testId).map((Function) new SectionDetailsFunction(testId));
         return details;
     }
 
@@ -680,7 +680,7 @@ public final class OfflineTestsManager {
         }
 
         @Override
-        public final void a(SingleEmitter emitter) {
+        public final void subscribe(SingleEmitter emitter) {
             Class patchClass = TestDetailEmitter.class;
             Class[] paramTypes = new Class[1];
             boolean isExamEnded = false;
@@ -695,7 +695,7 @@ public final class OfflineTestsManager {
             try {
                 // Any exception from here on, including a failed lookup, goes to the emitter
                 // through the catch below instead of escaping.
-                Test test = ((SingleTestData) OfflineTestsManager.a(OfflineTestsManager.this).getSingleTestData(testId).a()).getTest();
+                Test test = ((SingleTestData) OfflineTestsManager.a(OfflineTestsManager.this).getSingleTestData(testId).blockingGet()).getTest();
                 if (test != null) {
                     List<Test> subTests = test.getSubTests();
                     if (subTests != null) {
@@ -714,7 +714,7 @@ public final class OfflineTestsManager {
                     }
                 }
                 if (test == null) {
-                    emitter.a(new Throwable("Test Id not found"));
+                    emitter.onError(new Throwable("Test Id not found"));
                     return;
                 }
                 TestsRepository repository = OfflineTestsManager.a(OfflineTestsManager.this);
@@ -762,12 +762,12 @@ public final class OfflineTestsManager {
                 }
                 // Nothing is emitted to a disposed subscriber.
                 if (!emitter.isDisposed()) {
-                    emitter.a(new TestDetails(sheet, null, answerSheet.getInstructions(), Integer.valueOf((int) timeLeft),
+                    emitter.onSuccess(new TestDetails(sheet, null, answerSheet.getInstructions(), Integer.valueOf((int) timeLeft),
                             Boolean.valueOf(isExamEnded)));
                 }
             } catch (Exception e) {
                 if (!emitter.isDisposed()) {
-                    emitter.a((Throwable) e);
+                    emitter.onError((Throwable) e);
                 }
             }
         }
@@ -780,7 +780,7 @@ public final class OfflineTestsManager {
                     .setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this)
                     .setArguments(new Object[]{testSeriesPath, new Long(testId)}).toPatchJoinPoint());
         }
-        Single details = Single.a((SingleOnSubscribe) new TestDetailEmitter(testId));
+        Single details = Single.create((SingleOnSubscribe) new TestDetailEmitter(testId));
         return details;
     }
 
@@ -819,7 +819,7 @@ public final class OfflineTestsManager {
             // The ids come from a separate repository call with the bare path and become decimal
             // strings, for example 42L becomes "42".
             Iterable<Long> testIds = (Iterable) OfflineTestsManager.a(OfflineTestsManager.this).getTestIdsByPath(testSeriesPath);
-            Collection idStrings = new ArrayList<>(CollectionsKt.a(testIds, 10));
+            Collection idStrings = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(testIds, 10));
             for (Number number : testIds) {
                 idStrings.add(String.valueOf(number.longValue()));
             }

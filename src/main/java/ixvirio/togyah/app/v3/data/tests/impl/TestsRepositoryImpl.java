@@ -173,7 +173,7 @@ public final class TestsRepositoryImpl {
          // The attempt states of both sources are merged into the main data, which is then saved in the cache.
          Observable zipped = mainObservable.zipWith(otherObservable, (BiFunction)(new BiFunction() {
             @Override
-            public Object a(Object first, Object second) {
+            public Object apply(Object first, Object second) {
                // Casts the pair to TestSeriesData. first is always from mainObservable, the
                // zipWith receiver, and second from otherObservable, its argument.
                Patch patch = EvdezoCrashReporter.getPatch(this.getClass(), "a", new Class[]{Object.class, Object.class});
@@ -201,7 +201,7 @@ public final class TestsRepositoryImpl {
                      // Collects the test each helper call returns. The flags that get saved reach
                      // the cache through mainData's own lists, because the helper writes them back
                      // into each main test.
-                     Collection mergedPreviousPapers = (Collection)(new ArrayList(CollectionsKt.a(previousPaperItems, 10)));
+                     Collection mergedPreviousPapers = (Collection)(new ArrayList(CollectionsKt.collectionSizeOrDefault(previousPaperItems, 10)));
                      Iterator previousPaperIterator = previousPaperItems.iterator();
 
                      while(previousPaperIterator.hasNext()) {
@@ -215,7 +215,7 @@ public final class TestsRepositoryImpl {
                             * Test and delegates to a.
                             */
                            @Override
-                           public Object b(Object item) {
+                           public Object invoke(Object item) {
                               Patch patch = EvdezoCrashReporter.getPatch(MainListMatcher.class, "b", new Class[]{Object.class});
                               return patch != null && !patch.callSuper() ? patch.apply((new PatchJoinPointBuilder()).setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{item}).toPatchJoinPoint()) : this.a((Test)item);
                            }
@@ -275,7 +275,7 @@ public final class TestsRepositoryImpl {
                   List tests = mainData.getTests();
                   if (tests != null) {
                      Iterable testItems = (Iterable)tests;
-                     Collection mergedTests = (Collection)(new ArrayList(CollectionsKt.a(testItems, 10)));
+                     Collection mergedTests = (Collection)(new ArrayList(CollectionsKt.collectionSizeOrDefault(testItems, 10)));
                      Iterator testIterator = testItems.iterator();
 
                      while(testIterator.hasNext()) {
@@ -289,7 +289,7 @@ public final class TestsRepositoryImpl {
                             * delegates to a below.
                             */
                            @Override
-                           public Object b(Object item) {
+                           public Object invoke(Object item) {
                               Patch patch = EvdezoCrashReporter.getPatch(OtherListMatcher.class, "b", new Class[]{Object.class});
                               return patch != null && !patch.callSuper() ? patch.apply((new PatchJoinPointBuilder()).setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{item}).toPatchJoinPoint()) : this.a((Test)item);
                            }
@@ -375,12 +375,12 @@ public final class TestsRepositoryImpl {
          } else {
             // With the remote store as main, the matcher's hit in the cache data becomes
             // cachedTest; it is null if the cache has no test with that id.
-            cachedTest = (Test)findCounterpart.b(test);
+            cachedTest = (Test)findCounterpart.invoke(test);
          }
 
          Test remoteTest;
          if (isMainFromCache) {
-            remoteTest = (Test)findCounterpart.b(test);
+            remoteTest = (Test)findCounterpart.invoke(test);
          } else {
             remoteTest = test;
          }
@@ -731,7 +731,7 @@ public final class TestsRepositoryImpl {
             // Saves the answers locally, then tries to submit them and falls back to the local result.
             result = Single.create((SingleOnSubscribe)(new SingleOnSubscribe() {
                @Override
-               public final void a(SingleEmitter emitter) {
+               public final void subscribe(SingleEmitter emitter) {
                   Patch emitterPatch = EvdezoCrashReporter.getPatch(this.getClass(), "a", new Class[]{SingleEmitter.class});
                   if (emitterPatch != null && !emitterPatch.callSuper()) {
                      emitterPatch.apply((new PatchJoinPointBuilder()).setClassOfMethod(emitterPatch.getClassForPatch()).setMethod(emitterPatch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{emitter}).toPatchJoinPoint());
@@ -774,7 +774,7 @@ public final class TestsRepositoryImpl {
                            if (isAllSubmitted) {
                               emitter.onSuccess(cachedResult);
                            } else {
-                              emitter.a((Throwable)(new Exception("report_available_on_online")));
+                              emitter.onError((Throwable)(new Exception("report_available_on_online")));
                            }
                         } catch (Exception submitError) {
                            // Any failure in the remote part applies the same next-test rule.
@@ -783,11 +783,11 @@ public final class TestsRepositoryImpl {
                            if (cachedResult.getNextTest() != null) {
                               emitter.onSuccess(cachedResult);
                            } else {
-                              emitter.a((Throwable)(new Exception("report_available_on_online")));
+                              emitter.onError((Throwable)(new Exception("report_available_on_online")));
                            }
                         }
                      } catch (Exception error) {
-                        emitter.a((Throwable)error);
+                        emitter.onError((Throwable)error);
                      }
 
                   }

@@ -15,7 +15,7 @@ public final class DashboardStatusUseCaseFactory implements dagger.internal.Fact
     private final javax.inject.Provider<ChallengeRepository> repoProvider;
 
     @Override
-    public Object a() {
+    public Object get() {
         // A downloaded patch, if present, replaces this method's body
         Patch patch = EvdezoCrashReporter.getPatch(DashboardStatusUseCaseFactory.class, "a", null);
         if (patch != null && !patch.callSuper()) {

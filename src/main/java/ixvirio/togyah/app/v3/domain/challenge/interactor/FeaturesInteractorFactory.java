@@ -37,7 +37,7 @@ public final class FeaturesInteractorFactory implements dagger.internal.Factory 
      * Untyped factory entry point. Without an overriding patch it returns the same as b().
      */
     @Override
-    public Object a() {
+    public Object get() {
         Patch patch = EvdezoCrashReporter.getPatch(FeaturesInteractorFactory.class, "a", null);
         if (patch == null || patch.callSuper()) {
             return b();

@@ -38,7 +38,7 @@ public final class FetchFriendsInteractorFactory implements dagger.internal.Fact
      * what b() returns.
      */
     @Override
-    public Object a() {
+    public Object get() {
         Patch patch = EvdezoCrashReporter.getPatch(FetchFriendsInteractorFactory.class, "a", null);
         if (patch == null || patch.callSuper()) {
             return this.b();

@@ -39,7 +39,7 @@ public final class FlagInteractorFactory implements dagger.internal.Factory {
      * Untyped factory entry point. It returns b()'s result unless a patch overrides it.
      */
     @Override
-    public Object a() {
+    public Object get() {
 
         Patch patch = EvdezoCrashReporter.getPatch(FlagInteractorFactory.class, "a", null);
         if (patch == null || patch.callSuper()) {

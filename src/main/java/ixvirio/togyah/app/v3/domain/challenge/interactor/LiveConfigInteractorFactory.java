@@ -38,7 +38,7 @@ public final class LiveConfigInteractorFactory implements dagger.internal.Factor
      * returns.
      */
     @Override
-    public Object a() {
+    public Object get() {
         Patch patch = EvdezoCrashReporter.getPatch(LiveConfigInteractorFactory.class, "a", null);
         if (patch == null || patch.callSuper()) {
             return b();

@@ -24,7 +24,7 @@ public final class LandingInteractor_Factory implements Factory {
     }
 
     @Override
-    public Object a() {
+    public Object get() {
         // The null parameter types select the no-argument overload, which is separate from the
         // static a(a_2) lookup.
         Patch patch = EvdezoCrashReporter.getPatch(LandingInteractor_Factory.class, "a", null);

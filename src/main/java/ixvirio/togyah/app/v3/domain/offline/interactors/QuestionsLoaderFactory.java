@@ -17,7 +17,7 @@ import javax.inject.Provider;
 public final class QuestionsLoaderFactory implements dagger.internal.Factory {
 
     @Override
-    public Object a() {
+    public Object get() {
         // Evdezo hot patch: a registered patch runs instead of this body
         Patch patch = EvdezoCrashReporter.getPatch(QuestionsLoaderFactory.class, "a", null);
         if (patch != null && !patch.callSuper()) {

@@ -17,7 +17,7 @@ public final class TestsInteractorFactory implements Factory {
     private final Provider<TestsRepository> testsRepoProvider;
 
     @Override
-    public Object a() {
+    public Object get() {
         // a() only delegates to b(). Patching b therefore also changes what a returns, unless a is
         // patched itself.
         Patch patch = EvdezoCrashReporter.getPatch(TestsInteractorFactory.class, "a", null);

@@ -69,7 +69,7 @@ public final class AchievementGroupsUseCase implements UseCase {
     public static final AchievementGroupMapper INSTANCE = new AchievementGroupMapper();
 
     @Override
-    public Object a(Object allAchievements, Object completedAchievements) {
+    public Object apply(Object allAchievements, Object completedAchievements) {
       Patch patch = EvdezoCrashReporter.getPatch(AchievementGroupMapper.class, "a", Object.class, Object.class);
       if (patch != null && !patch.callSuper()) {
         return (Object) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()

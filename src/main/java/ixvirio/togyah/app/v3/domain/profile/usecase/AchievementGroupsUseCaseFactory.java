@@ -44,7 +44,7 @@ public final class AchievementGroupsUseCaseFactory implements dagger.internal.Fa
     }
 
     @Override
-    public Object a() {
+    public Object get() {
         Patch patch = EvdezoCrashReporter.getPatch(AchievementGroupsUseCaseFactory.class, "a", null);
         if (patch != null && !patch.callSuper()) {
             return (Object) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()

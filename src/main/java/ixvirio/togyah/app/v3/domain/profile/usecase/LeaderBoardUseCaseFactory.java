@@ -47,7 +47,7 @@ public final class LeaderBoardUseCaseFactory implements dagger.internal.Factory 
     }
 
     @Override
-    public Object a() {
+    public Object get() {
         Patch patch = EvdezoCrashReporter.getPatch(LeaderBoardUseCaseFactory.class, "a", null);
         if (patch != null && !patch.callSuper()) {
             return (Object) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()

@@ -28,7 +28,7 @@ public final class QuestionBankInteractorFactory implements Factory {
      * the same key and is kept apart only by its four provider parameters.
      */
     @Override
-    public Object a() {
+    public Object get() {
         Patch patch = EvdezoCrashReporter.getPatch(QuestionBankInteractorFactory.class, "a", null);
         if(patch != null && !patch.callSuper()) {
             return  patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()

@@ -21,7 +21,7 @@ final class QuestionInfoAttacher<T1, T2, R> implements BiFunction {
     final RecordAnswerReq params;
 
     @Override
-    public Object a(Object recordAnswerResult, Object questionInfoData) {
+    public Object apply(Object recordAnswerResult, Object questionInfoData) {
         Patch patch = EvdezoCrashReporter.getPatch(QuestionInfoAttacher.class, "a", Object.class, Object.class);
         if (patch != null && !patch.callSuper()) {
             return patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[] { recordAnswerResult, questionInfoData }).toPatchJoinPoint());

@@ -13,7 +13,7 @@ public final class QuestionListUseCaseFactory implements Factory {
     private final Provider<AppRepository> apiRepoProvider;
 
     @Override
-    public Object a() {
+    public Object get() {
         return createQuestionListUseCase();
     }
 

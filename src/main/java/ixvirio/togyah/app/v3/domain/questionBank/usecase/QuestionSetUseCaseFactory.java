@@ -16,7 +16,7 @@ public final class QuestionSetUseCaseFactory implements Factory {
     private final Provider<QuestionSetsBankMapper> repoMapper;
 
     @Override
-    public Object a() {
+    public Object get() {
         return createQuestionSetUseCase();
     }
 

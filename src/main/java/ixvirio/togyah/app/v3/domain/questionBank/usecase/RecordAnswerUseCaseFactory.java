@@ -42,7 +42,7 @@ public final class RecordAnswerUseCaseFactory implements dagger.internal.Factory
     }
 
     @Override
-    public Object a() {
+    public Object get() {
         // Delegates to b(), so a patch on b() also takes effect here. A patch on this method that
         // does not defer to the original bypasses b() entirely.
         Patch patch = EvdezoCrashReporter.getPatch(RecordAnswerUseCaseFactory.class, "a", null);

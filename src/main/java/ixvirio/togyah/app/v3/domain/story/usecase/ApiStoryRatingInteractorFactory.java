@@ -19,7 +19,7 @@ public final class ApiStoryRatingInteractorFactory implements dagger.internal.Fa
     }
 
     @Override
-    public Object a() {
+    public Object get() {
         Patch patch = EvdezoCrashReporter.getPatch(ApiStoryRatingInteractorFactory.class, "a", null);
         // Untyped entry. Without a patch, it defers to b().
         return patch != null && !patch.callSuper() ? patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint()) :  b();

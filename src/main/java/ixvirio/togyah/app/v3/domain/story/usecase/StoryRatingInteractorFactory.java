@@ -19,7 +19,7 @@ public final class StoryRatingInteractorFactory implements dagger.internal.Facto
     }
 
     @Override
-    public Object a() {
+    public Object get() {
         // Untyped entry. Without a patch, it defers to b().
         Patch patch = EvdezoCrashReporter.getPatch(StoryRatingInteractorFactory.class, "a", null);
         return patch != null && !patch.callSuper() ? patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint()) : b();

@@ -20,7 +20,7 @@ public final class SubjectDetailInteractorFactory implements Factory {
      * Delegates to b(), so a patch on b also changes what this method returns.
      */
     @Override
-    public Object a() {
+    public Object get() {
         // A Evdezo patch registered for this method, unless it defers to super, replaces its body.
         io.evdezo.pebbletracesdk.codepatch.patch.Patch patch =
                 EvdezoCrashReporter.getPatch(SubjectDetailInteractorFactory.class, "a", null);

@@ -21,7 +21,7 @@ public final class FetchTestItemsUseCaseFactory
   private final Provider<TestsRepository> repoProvider;
   
   @Override
-  public Object a()
+  public Object get()
   {
     Patch patch = EvdezoCrashReporter.getPatch(FetchTestItemsUseCaseFactory.class, "a", null);
     if ((patch != null) && (!patch.callSuper())) {

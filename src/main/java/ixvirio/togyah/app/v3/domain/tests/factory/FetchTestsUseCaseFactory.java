@@ -21,7 +21,7 @@ public final class FetchTestsUseCaseFactory
   private final Provider<TestsRepository> repoProvider;
   
   @Override
-  public Object a()
+  public Object get()
   {
     Patch patch = EvdezoCrashReporter.getPatch(FetchTestsUseCaseFactory.class, "a", null);
     if ((patch != null) && (!patch.callSuper())) {

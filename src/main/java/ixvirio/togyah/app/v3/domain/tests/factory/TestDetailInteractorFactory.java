@@ -15,7 +15,7 @@ public final class TestDetailInteractorFactory
   implements dagger.internal.Factory
 {
   @Override
-  public Object a()
+  public Object get()
   {
     // Methods without parameters pass null as the parameter type and an empty argument array to
     // the patch machinery.

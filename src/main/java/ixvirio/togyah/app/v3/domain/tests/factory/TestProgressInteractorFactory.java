@@ -15,7 +15,7 @@ public final class TestProgressInteractorFactory
   implements dagger.internal.Factory
 {
   @Override
-  public Object a()
+  public Object get()
   {
     // No-argument lookup: null stands for the parameter types, and an empty array is passed as the
     // arguments.

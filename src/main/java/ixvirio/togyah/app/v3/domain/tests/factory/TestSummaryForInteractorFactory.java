@@ -15,7 +15,7 @@ public final class TestSummaryForInteractorFactory
   implements dagger.internal.Factory
 {
   @Override
-  public Object a()
+  public Object get()
   {
     // For this no-parameter method the lookup passes null as the parameter type, and the patch
     // gets an empty argument array.

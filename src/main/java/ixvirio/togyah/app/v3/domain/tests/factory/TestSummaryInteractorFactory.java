@@ -15,7 +15,7 @@ public final class TestSummaryInteractorFactory
   implements dagger.internal.Factory
 {
   @Override
-  public Object a()
+  public Object get()
   {
     // The no-argument lookup uses null as the parameter type, and the patch receives an empty
     // argument array.

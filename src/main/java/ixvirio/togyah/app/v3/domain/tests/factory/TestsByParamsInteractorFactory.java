@@ -15,7 +15,7 @@ public final class TestsByParamsInteractorFactory
   implements dagger.internal.Factory
 {
   @Override
-  public Object a()
+  public Object get()
   {
     // This no-parameter method is looked up with null as the parameter type, and the patch gets an
     // empty argument array.

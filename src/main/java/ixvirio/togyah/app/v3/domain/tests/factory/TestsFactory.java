@@ -16,7 +16,7 @@ public final class TestsFactory implements dagger.internal.Factory {
     private final javax.inject.Provider<TestsRepository> provider;
 
     @Override
-    public Object a() {
+    public Object get() {
         // A Evdezo patch, when present and not deferring to super, replaces the method body
         Patch patch = EvdezoCrashReporter.getPatch(TestsFactory.class, "a", null);
         if (patch != null && !patch.callSuper()) {

@@ -24,7 +24,7 @@ public final class TestsUseCaseFactory implements dagger.internal.Factory {
      * on a() skips b() and any patch on it.
      */
     @Override
-    public Object a() {
+    public Object get() {
         // The lookup key is the literal "a" plus null for no parameters; keep it in step with this
         // method's name and signature.
         Patch patch = EvdezoCrashReporter.getPatch(TestsUseCaseFactory.class, "a", null);

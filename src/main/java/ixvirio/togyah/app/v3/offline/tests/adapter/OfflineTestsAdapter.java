@@ -202,7 +202,7 @@ public final class OfflineTestsAdapter extends BaseOfflineAdapter {
             // are dropped. Stream errors go to ClickErrorLogger.
             com.jakewharton.rxbinding2.view.RxView.clicks(this.itemView).throttleFirst(500L, TimeUnit.MILLISECONDS).filter((Predicate)(new Predicate<Object>() {
                 @Override
-                public final boolean a(Object it) {
+                public final boolean test(Object it) {
                     boolean hasItem;
                     Patch patch = EvdezoCrashReporter.getPatch(this.getClass(), "a", new Class[]{Object.class});
                     if (patch != null && !patch.callSuper()) {

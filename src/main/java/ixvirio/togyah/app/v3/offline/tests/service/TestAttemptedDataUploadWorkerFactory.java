@@ -39,7 +39,7 @@ public final class TestAttemptedDataUploadWorkerFactory implements Factory {
     private final Provider<TestSummaryForInteractor> attemptedDataUseCase;
 
     @Override
-    public Object a() {
+    public Object get() {
         Patch patch = EvdezoCrashReporter.getPatch(TestAttemptedDataUploadWorkerFactory.class, "a", null);
         //  Null check for patch and patch should not be disabled.
         if (patch != null && !patch.callSuper()) {

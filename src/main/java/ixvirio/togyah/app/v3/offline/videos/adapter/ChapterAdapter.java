@@ -169,7 +169,7 @@ public final class ChapterAdapter extends BaseOfflineAdapter {
             // Throttled row clicks go to the click listener once an item is bound
             RxView.clicks(parentView).throttleFirst(500L, TimeUnit.MILLISECONDS).filter(new Predicate<Object>() {
                 @Override
-                public final boolean a(Object it) {
+                public final boolean test(Object it) {
                     Patch patch = EvdezoCrashReporter.getPatch(getClass(), "a", Object.class);
                     //  Null check for patch and patch should not be disabled.
                     if (patch != null && !patch.callSuper()) {

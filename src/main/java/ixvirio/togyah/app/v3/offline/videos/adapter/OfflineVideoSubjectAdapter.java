@@ -144,7 +144,7 @@ public final class OfflineVideoSubjectAdapter extends BaseOfflineAdapter {
                         // Clicks that arrive before any item is bound are dropped, so the consumer
                         // below always sees a bound holder.
                         @Override
-                        public final boolean a(Object it) {
+                        public final boolean test(Object it) {
                             Patch patch = EvdezoCrashReporter.getPatch(getClass(), "a", Object.class);
                             if (patch != null) {
                                 if (!patch.callSuper()) {

@@ -425,7 +425,7 @@ abstract public class OfflineVideosPresenter<V extends OfflineVideosView> extend
             .a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .a(new io.reactivex.functions.Action() {
               @Override
-              public void a() throws Exception {
+              public void run() throws Exception {
                 getView().setRefreshing(true);
                 video.setDownloadExpried(false);
               }

@@ -14,7 +14,7 @@ import io.evdezo.pebbletracesdk.codepatch.patch.Patch;
 @EvdezoInclude
 final class SyncCompleteAction implements io.reactivex.functions.Action {
     @Override
-    public final void a() {
+    public final void run() {
         Patch patch = EvdezoCrashReporter.getPatch(SyncCompleteAction.class, "a", null);
         if (patch != null && !patch.callSuper()) {
             patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch())

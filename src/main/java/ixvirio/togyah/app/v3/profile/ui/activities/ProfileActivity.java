@@ -101,7 +101,7 @@ public final class ProfileActivity extends ViewModelActivity {
             // Leave the screen when the view model signals that it is done.
             ((ProfileViewModel) this.getViewModel()).getFinishEvent().a((LifecycleOwner) this, (Observer) (new Observer() {
                 @Override
-                public void a(Object value) {
+                public void onChanged(Object value) {
                     Patch patch = EvdezoCrashReporter.getPatch(getClass(), "a", Object.class);
                     if (patch != null && !patch.callSuper()) {
                         Object[] argumentArray = new Object[1];

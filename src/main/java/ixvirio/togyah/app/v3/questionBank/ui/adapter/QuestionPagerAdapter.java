@@ -32,7 +32,7 @@ public final class QuestionPagerAdapter extends FragmentStatePagerAdapter {
   }
 
   @Override
-  public Fragment a(int position) {
+  public Fragment getItem(int position) {
     final io.evdezo.pebbletracesdk.codepatch.patch.Patch patch = io.evdezo.pebbletracesdk.EvdezoCrashReporter.getPatch(QuestionPagerAdapter.class, "a", int.class);
     if (patch != null && !patch.callSuper()) {
       return (Fragment) patch.apply(new io.evdezo.pebbletracesdk.codepatch.PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{new Integer(position)}).toPatchJoinPoint());
@@ -44,7 +44,7 @@ public final class QuestionPagerAdapter extends FragmentStatePagerAdapter {
   }
 
   @Override
-  public int b() {
+  public int getCount() {
     final io.evdezo.pebbletracesdk.codepatch.patch.Patch patch = io.evdezo.pebbletracesdk.EvdezoCrashReporter.getPatch(QuestionPagerAdapter.class, "b", null);
     if (patch != null && !patch.callSuper()) {
       return io.evdezo.pebbletracesdk.codepatch.Conversions.intValue(patch.apply(new io.evdezo.pebbletracesdk.codepatch.PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint()));

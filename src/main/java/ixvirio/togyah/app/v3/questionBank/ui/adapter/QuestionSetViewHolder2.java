@@ -21,7 +21,7 @@ import io.evdezo.pebbletracesdk.codepatch.patch.Patch;
 import java.util.Arrays;
 
 @EvdezoInclude
-public final class QuestionSetViewHolder2 extends RecyclerView.w {
+public final class QuestionSetViewHolder2 extends RecyclerView.ViewHolder {
 
     private final String attemptedString;
     private final QuestionSetItemClickListener clickListener;

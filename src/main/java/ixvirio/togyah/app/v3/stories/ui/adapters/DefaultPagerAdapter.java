@@ -25,7 +25,7 @@ public final class DefaultPagerAdapter
 
     // Fragment shown for the page at the given position
     @Override
-    public Fragment a(final int position) {
+    public Fragment getItem(final int position) {
         Fragment fragment = null;
         // Only positions 0 and 2 are special. Any other position gets a new StoriesInnerFragment,
         // so raising the page count would add inner pages after the completed page.
@@ -41,7 +41,7 @@ public final class DefaultPagerAdapter
 
     // Number of pages
     @Override
-    public int b() {
+    public int getCount() {
         // This must stay 3 so that position 2, the completed page, is the last page.
         return 3;
     }

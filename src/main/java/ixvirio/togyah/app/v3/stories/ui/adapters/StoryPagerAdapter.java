@@ -31,13 +31,13 @@ public final class StoryPagerAdapter extends FragmentStatePagerAdapter {
 
     // Fragment shown for the page at the given position
     @Override
-    public Fragment a(final int position) {
+    public Fragment getItem(final int position) {
         return StoryInnerCardFragment.Companion.newInstance(getScreenType(position), position);
     }
 
     // Number of pages
     @Override
-    public int b() {
+    public int getCount() {
         return screenTypes.size();
     }
 

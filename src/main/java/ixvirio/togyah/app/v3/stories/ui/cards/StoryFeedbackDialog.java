@@ -228,7 +228,7 @@ public final class StoryFeedbackDialog extends ViewModelFragment {
         } else {
             ((StoryViewModel) this.getViewModel()).getVideoRating().a((LifecycleOwner) this, (Observer) new Observer() {
                 @Override
-                public void a(Object value) {
+                public void onChanged(Object value) {
                     Patch patch = EvdezoCrashReporter.getPatch(getClass(), "a", Object.class);
                     if (patch == null || patch.callSuper()) {
                         // The untyped callback forwards to the typed overload below.

@@ -20,12 +20,12 @@ public final class TestPagerAdapter extends androidx.fragment.app.FragmentStateP
     }
 
     @Override
-    public int b() {
+    public int getCount() {
         return 4;
     }
 
     @Override
-    public Fragment a(int position) {
+    public Fragment getItem(int position) {
         switch (position) {
             case 0:
                 return CustomTestFragment.Companion.newInstance();

@@ -236,7 +236,7 @@ public final class ChapterDurationFragment extends ViewModelLayoutFragment {
         } else {
             ((CustomTestViewModel)this.getViewModel()).getChaptersChanged().a((LifecycleOwner)this, (Observer)(new Observer() {
                 @Override
-                public void a(Object o) {
+                public void onChanged(Object o) {
                     Patch patch = EvdezoCrashReporter.getPatch(this.getClass(), "a", new Class[]{Object.class});
                     if(patch != null && !patch.callSuper()) {
                         patch.apply((new PatchJoinPoint.PatchJoinPointBuilder()).setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{o}).toPatchJoinPoint());
@@ -271,7 +271,7 @@ public final class ChapterDurationFragment extends ViewModelLayoutFragment {
         } else {
             ((CustomTestViewModel)this.getViewModel()).getSubject().a((LifecycleOwner)this, (Observer)(new Observer() {
                 @Override
-                public void a(Object o) {
+                public void onChanged(Object o) {
                     Patch patch = EvdezoCrashReporter.getPatch(this.getClass(), "a", new Class[]{Object.class});
                     if(patch != null && !patch.callSuper()) {
                         patch.apply((new PatchJoinPoint.PatchJoinPointBuilder()).setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{o}).toPatchJoinPoint());

@@ -53,7 +53,7 @@ public final class OfflineVideoHelperFactory implements Factory {
   }
 
   @Override
-  public Object a() {
+  public Object get() {
     Patch patch = EvdezoCrashReporter.getPatch(OfflineVideoHelperFactory.class, "a", null);
     if (patch != null && !patch.callSuper()) {
       return (Object) patch

@@ -62,7 +62,7 @@ public final class OfflineVideoRepoFactory implements Factory {
   }
 
   @Override
-  public Object a() {
+  public Object get() {
     Patch patch = EvdezoCrashReporter.getPatch(OfflineVideoRepoFactory.class, "a", null);
     if (patch != null && !patch.callSuper()) {
       return (Object) patch

@@ -38,7 +38,7 @@ public final class ChapterVideosUseCaseFactory implements dagger.internal.Factor
 
 
     @Override
-    public Object a() {
+    public Object get() {
         // No-argument methods are looked up with null parameter types, so a() and b() are told
         // apart only by name.
         Patch patch = EvdezoCrashReporter.getPatch(ChapterVideosUseCaseFactory.class, "a", null);

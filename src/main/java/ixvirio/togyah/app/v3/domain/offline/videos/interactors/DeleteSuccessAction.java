@@ -24,7 +24,7 @@ final class DeleteSuccessAction implements Action {
               .setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
       return;
     }
-    timber.log.Timber.b("Deletion Success: " + "sessionid =" + this.$session.getSessionId() + ", lastEventId= " + this.$session.getEventId());
+    timber.log.Timber.d("Deletion Success: " + "sessionid =" + this.$session.getSessionId() + ", lastEventId= " + this.$session.getEventId());
   }
 
   /**

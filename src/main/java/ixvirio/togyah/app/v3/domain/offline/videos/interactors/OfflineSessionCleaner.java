@@ -288,7 +288,7 @@ public final class OfflineSessionCleaner {
       // t must not be empty, because first and last throw on an empty list. NonEmptyListFilter
       // guarantees this upstream.
       Intrinsics.checkParameterIsNotNull(t, "t");
-      timber.log.Timber.b("sessionId= " + ((OfflineVideoSession)CollectionsKt.last(t)).getSessionId() + ", EventIds=" + ((OfflineVideoSession)CollectionsKt.first(t)).getEventId() +
+      timber.log.Timber.d("sessionId= " + ((OfflineVideoSession)CollectionsKt.last(t)).getSessionId() + ", EventIds=" + ((OfflineVideoSession)CollectionsKt.first(t)).getEventId() +
               " Last EventID = " + ((OfflineVideoSession)CollectionsKt.last(t)).getEventId() + ",List size: " + t.size() + ", sessionid=" + ((OfflineVideoSession)t.get(0)).getSessionId());
       // Observable.just emits one item, so zip emits at most once. The BiFunction runs only after
       // validateVideos has emitted, which makes deletion follow validation.

@@ -16,7 +16,7 @@ public final class OfflineVideoCountInteractorFactory implements dagger.internal
     private final javax.inject.Provider<VideosRepository> repoProvider;
 
     @Override
-    public Object a() {
+    public Object get() {
         // Both a() and b() look up a patch first, so a patch on either one can substitute the
         // returned interactor.
         Patch patch = EvdezoCrashReporter.getPatch(OfflineVideoCountInteractorFactory.class, "a", null);

@@ -16,7 +16,7 @@ public final class OfflineVideoListUseCaseFactory implements dagger.internal.Fac
     private final javax.inject.Provider<VideosRepository> repoProvider;
 
     @Override
-    public Object a() {
+    public Object get() {
         // Both a() and b() check for patches, so a patch on either one can replace the created
         // instance.
         Patch patch = EvdezoCrashReporter.getPatch(OfflineVideoListUseCaseFactory.class, "a", null);

@@ -40,7 +40,7 @@ public final class VideoByIdUseCaseFactory implements dagger.internal.Factory {
 
 
     @Override
-    public Object a() {
+    public Object get() {
         Patch patch = EvdezoCrashReporter.getPatch(VideoByIdUseCaseFactory.class, "a", null);
         if (patch != null && !patch.callSuper()) {
             return (Object) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()

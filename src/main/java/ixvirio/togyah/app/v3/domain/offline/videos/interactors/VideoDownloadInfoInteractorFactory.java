@@ -16,7 +16,7 @@ public final class VideoDownloadInfoInteractorFactory implements dagger.internal
     private final javax.inject.Provider<VideosRepository> repoProvider;
 
     @Override
-    public Object a() {
+    public Object get() {
         // A patch on either a() or b() can replace the returned interactor, because both check for
         // one before doing any work.
         Patch patch = EvdezoCrashReporter.getPatch(VideoDownloadInfoInteractorFactory.class, "a", null);

@@ -17,7 +17,7 @@ public final class VideoDownloadInteractorFactory implements Factory {
     private final Provider<VideosRepository> repoProvider;
 
     @Override
-    public Object a() {
+    public Object get() {
         // No-argument methods pass null as the parameter types in the patch lookup.
         Patch patch = EvdezoCrashReporter.getPatch(VideoDownloadInteractorFactory.class, "a", null);
         // Delegates to b(), so a patch on b also takes effect here unless this method is patched

@@ -38,7 +38,7 @@ public final class VideoListUseCaseFactory implements dagger.internal.Factory {
 
 
     @Override
-    public Object a() {
+    public Object get() {
         Patch patch = EvdezoCrashReporter.getPatch(VideoListUseCaseFactory.class, "a", null);
         if (patch != null && !patch.callSuper()) {
             return (Object) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()

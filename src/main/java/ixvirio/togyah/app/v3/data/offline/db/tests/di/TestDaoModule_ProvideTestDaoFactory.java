@@ -24,7 +24,7 @@ public final class TestDaoModule_ProvideTestDaoFactory implements Factory {
      * This is the instance entry point. With no patch active it always delegates to b().
      */
     @Override
-    public Object a() {
+    public Object get() {
         // Passing null as the parameter types selects this no-argument a(), kept apart from the
         // two static a overloads.
         Patch patch = EvdezoCrashReporter.getPatch(TestDaoModule_ProvideTestDaoFactory.class, "a", null);
