@@ -1,0 +1,92 @@
+package io.evdezo.tracker;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+import android.content.Context;
+
+import com.sun.net.httpserver.HttpServer;
+
+import io.evdezo.ast.json.JsonArray2;
+import io.evdezo.ast.json.JsonObject2;
+import io.evdezo.crypto.HmacSigner;
+import io.evdezo.pebbletracesdk.EvdezoCore;
+import io.evdezo.tracker.sync.ServiceContainer;
+
+import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
+import java.lang.reflect.Field;
+import java.net.InetSocketAddress;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.TimeUnit;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class TrackerTest {
+
+    private final LinkedBlockingQueue<String[]> requests = new LinkedBlockingQueue<>();
+    private HttpServer server;
+
+    private static void reset(Class<?> type, Object value) throws Exception {
+        Field instance = type.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, value);
+    }
+
+    @Before
+    public void serve() throws Exception {
+        reset(EvdezoCore.class, null);
+        reset(ServiceContainer.class, new ServiceContainer());
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/", exchange -> {
+            InputStream in = exchange.getRequestBody();
+            ByteArrayOutputStream body = new ByteArrayOutputStream();
+            in.transferTo(body);
+            requests.add(new String[]{exchange.getRequestURI().toString(), body.toString("UTF-8")});
+            byte[] answer = "{\"is_error\":false}".getBytes("UTF-8");
+            exchange.sendResponseHeaders(200, answer.length);
+            exchange.getResponseBody().write(answer);
+            exchange.close();
+        });
+        server.start();
+        System.setProperty("evdezo.server.url", "http://127.0.0.1:" + server.getAddress().getPort());
+    }
+
+    @After
+    public void stop() throws Exception {
+        System.clearProperty("evdezo.server.url");
+        server.stop(0);
+        reset(EvdezoCore.class, null);
+    }
+
+    @Test
+    public void trackedEventsAreBatchedIntoOneSignedRequest() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        context.getSharedPreferences("_EVDEZO_SP", Context.MODE_PRIVATE).edit().putBoolean("is_in_testgroup", true).commit();
+        EvdezoCore.getInstance().init(RuntimeEnvironment.getApplication(), "app1", "key1");
+
+        TrackerManager.getInstance().trackStaticEvent("signup", 1.0, "hsl");
+        TrackerManager.getInstance().trackStaticEvent("quiz_done", 1.0, "hsl");
+        EvdezoTracker.syncEvents();
+
+        // The config sync that the start sends comes first.
+        String[] request;
+        do {
+            request = requests.poll(10, TimeUnit.SECONDS);
+            assertNotNull(request);
+        } while (!request[0].contains("addevents"));
+        assertEquals("/dashboard/experience/v1/addevents?q=" + HmacSigner.sign("key1", request[1].getBytes("UTF-8")), request[0]);
+        JsonObject2 body = new JsonObject2(request[1]);
+        assertEquals("app1", body.getString("a"));
+        JsonArray2 events = body.getJsonArray("events");
+        assertEquals(2, events.length());
+        assertEquals("signup", events.getJsonObject(0).getString("name"));
+        assertEquals("hsl", events.getJsonObject(1).getString("vendor"));
+    }
+}
