@@ -121,7 +121,7 @@ public class InviteContactsAdapter extends RecyclerView.Adapter<RecyclerView.Vie
       }
 
       Glide.with(activity)
-          .load(data.imageUrl)
+          .load(data.image)
           .placeholder(R.drawable.placeholder_user_thumb)
           .error(R.drawable.placeholder_user_thumb)
           .transform(new CircleTransform(activity))
@@ -146,7 +146,7 @@ public class InviteContactsAdapter extends RecyclerView.Adapter<RecyclerView.Vie
       followHolder.followButton.setTag(R.id.profile_object, data);
       followHolder.followButton.setTag(R.id.user_position, position);
       Glide.with(activity)
-          .load(data.imageUrl)
+          .load(data.image)
           .placeholder(R.drawable.placeholder_user_thumb)
           .error(R.drawable.placeholder_user_thumb)
           .transform(new CircleTransform(activity))

@@ -2,7 +2,7 @@ package ixvirio.togyah.app.v3.tests.customtests;
 
 import androidx.lifecycle.LiveData;
 
-import ixvirio.togyah.app.v3.data.tests.models.Test2;
+import ixvirio.togyah.app.v3.data.tests.models.Test;
 import ixvirio.togyah.app.v3.domain.tests.factory.TestDetailUseCase;
 import ixvirio.togyah.app.v3.domain.tests.factory.TestResultUseCase;
 import ixvirio.togyah.app.v3.domain.tests.models.ExamsListReqModel;
@@ -32,15 +32,15 @@ import drarorex.library.utils.LoadState;
 @EvdezoInclude
 public final class ExamListViewModel extends TestExamViewModel {
     private final androidx.lifecycle.MutableLiveData<LoadState> status;
-    private final androidx.lifecycle.MutableLiveData<List<Test2>> recentExams;
-    private final androidx.lifecycle.MutableLiveData<List<Test2>> sectionTests;
-    private final androidx.lifecycle.MutableLiveData<List<Test2>> previousPapers;
-    private final androidx.lifecycle.MutableLiveData<Test2> selectedTest;
+    private final androidx.lifecycle.MutableLiveData<List<Test>> recentExams;
+    private final androidx.lifecycle.MutableLiveData<List<Test>> sectionTests;
+    private final androidx.lifecycle.MutableLiveData<List<Test>> previousPapers;
+    private final androidx.lifecycle.MutableLiveData<Test> selectedTest;
     private final androidx.lifecycle.MutableLiveData<List<String>> subjects;
     private final androidx.lifecycle.MutableLiveData<Integer> testCount;
     private final androidx.lifecycle.MutableLiveData<String> title;
-    private final androidx.lifecycle.MutableLiveData<List<Test2>> tests;
-    private final androidx.lifecycle.MutableLiveData<List<Test2>> completedTests;
+    private final androidx.lifecycle.MutableLiveData<List<Test>> tests;
+    private final androidx.lifecycle.MutableLiveData<List<Test>> completedTests;
     private final TestResultUseCase examsListUseCase;
     private final TestDetailUseCase previousPapersUseCase;
 
@@ -81,26 +81,26 @@ public final class ExamListViewModel extends TestExamViewModel {
         return this.subjects;
     }
 
-    public final LiveData<List<Test2>> getSectionTests() {
+    public final LiveData<List<Test>> getSectionTests() {
         Patch patch = EvdezoCrashReporter.getPatch(ExamListViewModel.class, "q", null);
         if (patch != null && !patch.callSuper()) {
-            return (LiveData<List<Test2>>) patch.apply(new PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
+            return (LiveData<List<Test>>) patch.apply(new PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
         }
         return this.sectionTests;
     }
 
-    public final LiveData<List<Test2>> getPreviousPapers() {
+    public final LiveData<List<Test>> getPreviousPapers() {
         Patch patch = EvdezoCrashReporter.getPatch(ExamListViewModel.class, "r", null);
         if (patch != null && !patch.callSuper()) {
-            return (LiveData<List<Test2>>) patch.apply(new PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
+            return (LiveData<List<Test>>) patch.apply(new PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
         }
         return this.previousPapers;
     }
 
-    public final LiveData<List<Test2>> getRecentExams() {
+    public final LiveData<List<Test>> getRecentExams() {
         Patch patch = EvdezoCrashReporter.getPatch(ExamListViewModel.class, "s", null);
         if (patch != null && !patch.callSuper()) {
-            return (LiveData<List<Test2>>) patch.apply(new PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
+            return (LiveData<List<Test>>) patch.apply(new PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
         }
         return this.recentExams;
     }
@@ -113,26 +113,26 @@ public final class ExamListViewModel extends TestExamViewModel {
         return this.testCount;
     }
 
-    public final LiveData<Test2> getSelectedTest() {
+    public final LiveData<Test> getSelectedTest() {
         Patch patch = EvdezoCrashReporter.getPatch(ExamListViewModel.class, "u", null);
         if (patch != null && !patch.callSuper()) {
-            return (LiveData<Test2>) patch.apply(new PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
+            return (LiveData<Test>) patch.apply(new PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
         }
         return this.selectedTest;
     }
 
-    public final LiveData<List<Test2>> getCompletedTests() {
+    public final LiveData<List<Test>> getCompletedTests() {
         Patch patch = EvdezoCrashReporter.getPatch(ExamListViewModel.class, "v", null);
         if (patch != null && !patch.callSuper()) {
-            return (LiveData<List<Test2>>) patch.apply(new PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
+            return (LiveData<List<Test>>) patch.apply(new PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
         }
         return this.completedTests;
     }
 
-    public final LiveData<List<Test2>> getTests() {
+    public final LiveData<List<Test>> getTests() {
         Patch patch = EvdezoCrashReporter.getPatch(ExamListViewModel.class, "w", null);
         if (patch != null && !patch.callSuper()) {
-            return (LiveData<List<Test2>>) patch.apply(new PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
+            return (LiveData<List<Test>>) patch.apply(new PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
         }
         return this.tests;
     }
@@ -323,8 +323,8 @@ public final class ExamListViewModel extends TestExamViewModel {
     }
 
     @Override
-    public void removeTestFromCache(Test2 test) {
-        Patch patch = EvdezoCrashReporter.getPatch(ExamListViewModel.class, "a", Test2.class);
+    public void removeTestFromCache(Test test) {
+        Patch patch = EvdezoCrashReporter.getPatch(ExamListViewModel.class, "a", Test.class);
         // With a patch that defers to super, only the base removal runs. The list updates and the
         // recount below are skipped in that case.
         if (patch != null) {
@@ -350,39 +350,39 @@ public final class ExamListViewModel extends TestExamViewModel {
             // Series type 1 keeps its tests in sectionTests and recentExams. Every other type,
             // including a null type, uses tests.
             if (type != null && type.intValue() == 1) {
-                List<Test2> list = this.sectionTests.getValue();
+                List<Test> list = this.sectionTests.getValue();
                 boolean removed = false;
                 if (list != null) {
-                    // Removal relies on Test2 equality. sectionTests is tried first, and
+                    // Removal relies on Test equality. sectionTests is tried first, and
                     // recentExams is only searched when nothing was removed there, so a test
                     // present in both lists loses only its sectionTests entry.
                     removed = list.remove(test);
                 }
                 if (removed) {
-                    androidx.lifecycle.MutableLiveData<List<Test2>> liveData = this.sectionTests;
+                    androidx.lifecycle.MutableLiveData<List<Test>> liveData = this.sectionTests;
                     // The same list instance was changed in place, so it is set again to reach
                     // observers.
                     liveData.postValue(liveData.getValue());
                 } else {
-                    List<Test2> list2 = this.recentExams.getValue();
+                    List<Test> list2 = this.recentExams.getValue();
                     removed = false;
                     if (list2 != null) {
                         removed = list2.remove(test);
                     }
                     if (removed) {
-                        androidx.lifecycle.MutableLiveData<List<Test2>> liveData2 = this.recentExams;
+                        androidx.lifecycle.MutableLiveData<List<Test>> liveData2 = this.recentExams;
                         liveData2.postValue(liveData2.getValue());
                     }
                 }
 
                 // Total stays unset (null) while the previous papers are not loaded
                 androidx.lifecycle.MutableLiveData<Integer> count = getExamIdLiveData();
-                List<Test2> previous = previousPapers.getValue();
+                List<Test> previous = previousPapers.getValue();
                 Integer total = null;
                 if (previous != null) {
-                    List<Test2> recent = recentExams.getValue();
+                    List<Test> recent = recentExams.getValue();
                     int recentSize = recent == null ? 0 : recent.size();
-                    List<Test2> section = sectionTests.getValue();
+                    List<Test> section = sectionTests.getValue();
                     int sectionSize = section == null ? 0 : section.size();
                     boolean hasSelected = selectedTest.getValue() != null;
                     // Example: 3 previous papers, 2 recent exams, 4 section tests and a selected
@@ -391,13 +391,13 @@ public final class ExamListViewModel extends TestExamViewModel {
                 }
                 count.postValue(total);
             } else {
-                List<Test2> list3 = this.tests.getValue();
+                List<Test> list3 = this.tests.getValue();
                 boolean removed2 = false;
                 if (list3 != null) {
                     removed2 = list3.remove(test);
                 }
                 if (removed2) {
-                    androidx.lifecycle.MutableLiveData<List<Test2>> liveData3 = this.tests;
+                    androidx.lifecycle.MutableLiveData<List<Test>> liveData3 = this.tests;
                     liveData3.postValue(liveData3.getValue());
                 }
                 // For other series types the total is the size of tests, or 0 when tests has no
@@ -409,7 +409,7 @@ public final class ExamListViewModel extends TestExamViewModel {
 
     @Override
     public void onTestDownloadProgress(TestDownloadProgress progress) {
-        List<Test2> list;
+        List<Test> list;
         Patch patch = EvdezoCrashReporter.getPatch(ExamListViewModel.class, "a", TestDownloadProgress.class);
         if (patch == null || patch.callSuper()) {
             TestExamDetails testExamDetails = getTestExamDetails();
@@ -427,13 +427,13 @@ public final class ExamListViewModel extends TestExamViewModel {
             }
 
             if (list != null) {
-                Iterator<Test2> iterator = list.iterator();
-                Test2 match = null;
+                Iterator<Test> iterator = list.iterator();
+                Test match = null;
                 while (true) {
                     // Only the first matching test is updated. The loop stops there, so later
                     // tests with the same parent id keep their old progress.
                     if (!iterator.hasNext()) break;
-                    Test2 candidate = iterator.next();
+                    Test candidate = iterator.next();
 
                     // A test is matched by its parent id, or by its own id when it has no parent
                     if ((candidate.getParentId() != null ? candidate.getParentId().longValue() : candidate.getId()) == progress.getParentTestId()) {
@@ -442,18 +442,18 @@ public final class ExamListViewModel extends TestExamViewModel {
                     }
                 }
 
-                Test2 matchedParent = match;
+                Test matchedParent = match;
                 if (matchedParent != null) {
-                    // The progress and status are written into the Test2 object that sits inside
+                    // The progress and status are written into the Test object that sits inside
                     // the list. Nothing is copied, so the list itself now holds the new values.
                     matchedParent.setProgress(progress.getDownloadedPercent());
                     matchedParent.setDownloadableStatus(progress.getDownloadStatus());
 
                     // Sub-tests take the parent's percentage and status unchanged, with no
                     // progress of their own.
-                    List<Test2> subTests = matchedParent.getSubTests();
+                    List<Test> subTests = matchedParent.getSubTests();
                     if (subTests != null) {
-                        for (Test2 subTest : subTests) {
+                        for (Test subTest : subTests) {
                             subTest.setProgress(progress.getDownloadedPercent());
                             subTest.setDownloadableStatus(progress.getDownloadStatus());
                         }

@@ -24,7 +24,7 @@ import androidx.lifecycle.Observer;
 
 import ixvirio.togyah.app.R;
 import ixvirio.togyah.app.v3.base.ViewModelActivity;
-import ixvirio.togyah.app.v3.data.tests.models.Test2;
+import ixvirio.togyah.app.v3.data.tests.models.Test;
 import ixvirio.togyah.app.v3.offline.tests.models.TestDownloadProgress;
 import ixvirio.togyah.app.v3.tests.customtests.TestExamViewModel;
 import ixvirio.togyah.app.v3.tests.models.TestDownload;
@@ -183,7 +183,7 @@ public abstract class BaseTestActivity<V extends TestExamViewModel> extends View
             public void onChanged(Object o) {
                 Patch patch = EvdezoCrashReporter.getPatch(this.getClass(), "a", Object.class);
                 if (patch == null || patch.callSuper()) {
-                    handleTest((Test2) o);
+                    handleTest((Test) o);
                     return;
                 }
                 patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
@@ -194,8 +194,8 @@ public abstract class BaseTestActivity<V extends TestExamViewModel> extends View
                         .toPatchJoinPoint());
             }
 
-            public final void handleTest(@Nullable Test2 test) {
-                Patch patch = EvdezoCrashReporter.getPatch(this.getClass(), "a", Test2.class);
+            public final void handleTest(@Nullable Test test) {
+                Patch patch = EvdezoCrashReporter.getPatch(this.getClass(), "a", Test.class);
                 if (patch == null || patch.callSuper()) {
                     if (test != null) {
                         sendTestUpdateRequest(test);
@@ -216,7 +216,7 @@ public abstract class BaseTestActivity<V extends TestExamViewModel> extends View
             public void onChanged(Object o) {
                 Patch patch = EvdezoCrashReporter.getPatch(this.getClass(), "a", Object.class);
                 if (patch == null || patch.callSuper()) {
-                    handleNextTest((Test2) o);
+                    handleNextTest((Test) o);
                     return;
                 }
                 patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
@@ -227,8 +227,8 @@ public abstract class BaseTestActivity<V extends TestExamViewModel> extends View
                         .toPatchJoinPoint());
             }
 
-            public final void handleNextTest(@Nullable Test2 test) {
-                Patch patch = EvdezoCrashReporter.getPatch(this.getClass(), "a", Test2.class);
+            public final void handleNextTest(@Nullable Test test) {
+                Patch patch = EvdezoCrashReporter.getPatch(this.getClass(), "a", Test.class);
                 if (patch == null || patch.callSuper()) {
                     if (test != null) {
                         sendDownloadRequest(test);
@@ -349,7 +349,7 @@ public abstract class BaseTestActivity<V extends TestExamViewModel> extends View
             public void onChanged(Object o) {
                 Patch patch = EvdezoCrashReporter.getPatch(this.getClass(), "a", Object.class);
                 if (patch == null || patch.callSuper()) {
-                    handleTestEvent((Test2) o);
+                    handleTestEvent((Test) o);
                     return;
                 }
                 patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
@@ -360,8 +360,8 @@ public abstract class BaseTestActivity<V extends TestExamViewModel> extends View
                         .toPatchJoinPoint());
             }
 
-            public final void handleTestEvent(@Nullable Test2 test) {
-                Patch patch = EvdezoCrashReporter.getPatch(this.getClass(), "a", Test2.class);
+            public final void handleTestEvent(@Nullable Test test) {
+                Patch patch = EvdezoCrashReporter.getPatch(this.getClass(), "a", Test.class);
                 if (patch == null || patch.callSuper()) {
                     if(test != null) {
                         showReportGeneratingDialog(test);
@@ -535,8 +535,8 @@ public abstract class BaseTestActivity<V extends TestExamViewModel> extends View
      * Always targets the root test: the parent id if set, otherwise the test's own id. For
      * example, parentId 42 and id 7 send 42; a null parentId and id 7 send 7.
      */
-    private final void sendTestUpdateRequest(Test2 test) {
-        Patch patch = EvdezoCrashReporter.getPatch(BaseTestActivity.class, "b", Test2.class);
+    private final void sendTestUpdateRequest(Test test) {
+        Patch patch = EvdezoCrashReporter.getPatch(BaseTestActivity.class, "b", Test.class);
         if (patch != null && !patch.callSuper()) {
             patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
                     .setClassOfMethod(patch.getClassForPatch())
@@ -590,8 +590,8 @@ public abstract class BaseTestActivity<V extends TestExamViewModel> extends View
     /**
      * Same root-id rule as sendTestUpdateRequest, sent with what=7.
      */
-    private final void sendDownloadRequest(Test2 test) {
-        Patch patch = EvdezoCrashReporter.getPatch(BaseTestActivity.class, "a", Test2.class);
+    private final void sendDownloadRequest(Test test) {
+        Patch patch = EvdezoCrashReporter.getPatch(BaseTestActivity.class, "a", Test.class);
         if (patch != null && !patch.callSuper()) {
             patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
                     .setClassOfMethod(patch.getClassForPatch())
@@ -801,8 +801,8 @@ public abstract class BaseTestActivity<V extends TestExamViewModel> extends View
      * Same layout as the internet dialog, with report texts. Confirming is what hands the test
      * back to the view model.
      */
-    private final void showReportGeneratingDialog(Test2 test) {
-        Patch patch = EvdezoCrashReporter.getPatch(BaseTestActivity.class, "c", Test2.class);
+    private final void showReportGeneratingDialog(Test test) {
+        Patch patch = EvdezoCrashReporter.getPatch(BaseTestActivity.class, "c", Test.class);
         if (patch != null && !patch.callSuper()) {
             patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
                     .setClassOfMethod(patch.getClassForPatch())

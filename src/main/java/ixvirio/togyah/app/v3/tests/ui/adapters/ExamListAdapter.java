@@ -14,7 +14,7 @@ import ixvirio.togyah.app.v3.chapter.ui.ItemClickCallback;
 import ixvirio.togyah.app.v3.chapter.ui.list.LoadState;
 import ixvirio.togyah.app.v3.chapter.ui.common.StickyHeaderDecoration.SectionCallback;
 import ixvirio.togyah.app.v3.chapter.ui.adapter2.ItemViewHolder;
-import ixvirio.togyah.app.v3.data.tests.models.Test2;
+import ixvirio.togyah.app.v3.data.tests.models.Test;
 
 import io.evdezo.pebbletracesdk.EvdezoCrashReporter;
 import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;
@@ -34,9 +34,9 @@ import drarorex.library.ui.base.BaseViewHolder;
 @EvdezoInclude
 public final class ExamListAdapter extends RecyclerView.Adapter implements SectionCallback {
   private boolean loading;
-  private ArrayList<Test2> exams;
+  private ArrayList<Test> exams;
   private final int examType;
-  private final ItemClickCallback<Test2> itemCallback;
+  private final ItemClickCallback<Test> itemCallback;
 
   /**
    * Item count, view type and headers all depend on loading, so every row is refreshed.
@@ -68,7 +68,7 @@ public final class ExamListAdapter extends RecyclerView.Adapter implements Secti
       } else {
         // For date headers "Mon", "Mon", "Tue", positions 0 and 2 start a section and position 1
         // does not.
-        boolean headerChanged = Intrinsics.areEqual((Object)((Test2)this.exams.get(position - 1)).getFormattedTestDateHeader(), (Object)((Test2)this.exams.get(position)).getFormattedTestDateHeader()) ^ true;
+        boolean headerChanged = Intrinsics.areEqual((Object)((Test)this.exams.get(position - 1)).getFormattedTestDateHeader(), (Object)((Test)this.exams.get(position)).getFormattedTestDateHeader()) ^ true;
         return headerChanged;
       }
     }
@@ -83,7 +83,7 @@ public final class ExamListAdapter extends RecyclerView.Adapter implements Secti
     } else {
       String header;
       // Returns an empty string while loading or when the exam has no date header.
-      return !this.loading && (header = ((Test2)this.exams.get(position)).getFormattedTestDateHeader()) != null?header:"";
+      return !this.loading && (header = ((Test)this.exams.get(position)).getFormattedTestDateHeader()) != null?header:"";
     }
   }
 
@@ -183,7 +183,7 @@ public final class ExamListAdapter extends RecyclerView.Adapter implements Secti
     }
   }
 
-  public ExamListAdapter(ItemClickCallback<Test2> itemCallback, int examType) {
+  public ExamListAdapter(ItemClickCallback<Test> itemCallback, int examType) {
     super();
     Intrinsics.checkParameterIsNotNull(itemCallback, "itemCallBack");
     this.itemCallback = itemCallback;
@@ -241,7 +241,7 @@ public final class ExamListAdapter extends RecyclerView.Adapter implements Secti
     }
   }
 
-  public final void a(ArrayList<Test2> examList) {
+  public final void a(ArrayList<Test> examList) {
     Patch patch = EvdezoCrashReporter.getPatch(ExamListAdapter.class, "a", new Class[]{ArrayList.class});
     if(patch != null && !patch.callSuper()) {
       patch.apply((new PatchJoinPoint.PatchJoinPointBuilder()).setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{examList}).toPatchJoinPoint());

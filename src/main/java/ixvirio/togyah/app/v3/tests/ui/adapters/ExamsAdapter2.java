@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 
 import ixvirio.togyah.app.R;
-import ixvirio.togyah.app.v3.data.tests.models.Test2;
+import ixvirio.togyah.app.v3.data.tests.models.Test;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -23,12 +23,12 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Shows one item_exam row per Test2 in exams. Each holder gets onExamClick, which takes a Long.
+ * Shows one item_exam row per Test in exams. Each holder gets onExamClick, which takes a Long.
  */
 @EvdezoInclude
 public final class ExamsAdapter2 extends RecyclerView.Adapter {
     private final Function1<Long, Unit> onExamClick;
-    private ArrayList<Test2> exams;
+    private ArrayList<Test> exams;
 
     /**
      * The cast holds because a(ViewGroup, int) only ever builds an ExamViewHolder. A patch that
@@ -86,7 +86,7 @@ public final class ExamsAdapter2 extends RecyclerView.Adapter {
             // binds positions under getItemCount.
             Object obj = this.exams.get(i);
             Intrinsics.checkExpressionValueIsNotNull(obj, "examsList[position]");
-            examViewHolder.setItem((Test2) obj);
+            examViewHolder.setItem((Test) obj);
             return;
         }
         EvdezoCrashReporter.getPatch(ExamsAdapter2.class, "a", ExamViewHolder.class, Integer.TYPE).apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(EvdezoCrashReporter.getPatch(ExamsAdapter2.class, "a", ExamViewHolder.class, Integer.TYPE).getClassForPatch()).setMethod(EvdezoCrashReporter.getPatch(ExamsAdapter2.class, "a", ExamViewHolder.class, Integer.TYPE).getMethodForPatch()).setTarget(this).setArguments(new Object[]{examViewHolder, new Integer(i)}).toPatchJoinPoint());
@@ -95,7 +95,7 @@ public final class ExamsAdapter2 extends RecyclerView.Adapter {
     /**
      * Replaces the whole data set and redraws every row.
      */
-    public final void a(List<Test2> list) {
+    public final void a(List<Test> list) {
         if (EvdezoCrashReporter.getPatch(ExamsAdapter2.class, "a", List.class) == null || EvdezoCrashReporter.getPatch(ExamsAdapter2.class, "a", List.class).callSuper()) {
             Intrinsics.checkParameterIsNotNull(list, "examList");
             // The list is kept, not copied, so later changes made by the caller are shown only

@@ -18,7 +18,7 @@ import ixvirio.togyah.app.v3.base.ViewModelLayoutFragment
 import ixvirio.togyah.app.v3.chapter.ui.ItemClickCallback
 import ixvirio.togyah.app.v3.chapter.ui.util.StickyHeaderDecoration
 import ixvirio.togyah.app.v3.data.offline.model.TestSeriesType
-import ixvirio.togyah.app.v3.data.tests.models.Test2
+import ixvirio.togyah.app.v3.data.tests.models.Test
 import ixvirio.togyah.app.v3.data.tests.models.TestSeriesStatus
 import ixvirio.togyah.app.v3.domain.offline.videos.metadata.DownloadStatus
 import ixvirio.togyah.app.v3.domain.tests.models.TestInfoDataModel
@@ -52,7 +52,7 @@ import drarorex.library.utils.animation.viewEvent
 class ExamsListFragment : ViewModelLayoutFragment() {
 
     private var examsAdapter: ExamListAdapter? = null
-    private val examsList = arrayListOf<Test2>()
+    private val examsList = arrayListOf<Test>()
 
     private var testListType: Int? = null
 
@@ -211,7 +211,7 @@ class ExamsListFragment : ViewModelLayoutFragment() {
         }
     }
 
-    private fun showOngoingTest(selectedTest: Test2) {
+    private fun showOngoingTest(selectedTest: Test) {
         cl_ongoing.show()
         error_case_view?.remove()
         nested_scroll_empty_case?.remove()
@@ -271,7 +271,7 @@ class ExamsListFragment : ViewModelLayoutFragment() {
         }
     }
 
-    private fun formatDuration(selectedTest: Test2): String? {
+    private fun formatDuration(selectedTest: Test): String? {
         // Total minutes, e.g. 1 hour 30 minutes gives 60 + 30 = 90, shown as "90  Mins".
         val level =
             (selectedTest.timeLimit?.hours?.times(60))?.plus(selectedTest.timeLimit?.minutes ?: 0)
@@ -281,7 +281,7 @@ class ExamsListFragment : ViewModelLayoutFragment() {
             ?.format("$level  Mins", selectedTest.totalQs, selectedTest.maxScore)
     }
 
-    private fun startDownload(v: View, test: Test2) {
+    private fun startDownload(v: View, test: Test) {
         // Downloadable tests are queued directly. Every other status opens the action popup
         // instead.
         if (test.downloadableStatus == DownloadStatus.CAN_DOWNLOAD) {
@@ -351,12 +351,12 @@ class ExamsListFragment : ViewModelLayoutFragment() {
         )
 
         // Row clicks open the test. View clicks go through the download path.
-        val listener = object : ItemClickCallback<Test2>, ItemClickListener<Test2> {
-            override fun onItemClick(position: Int, data: Test2) {
+        val listener = object : ItemClickCallback<Test>, ItemClickListener<Test> {
+            override fun onItemClick(position: Int, data: Test) {
                 openTest(data)
             }
 
-            override fun onItemClick(view: View, video: Test2) {
+            override fun onItemClick(view: View, video: Test) {
                 AnalyticsHelper.trackTap(
                     "test_series",
                     "test",
@@ -425,8 +425,8 @@ class ExamsListFragment : ViewModelLayoutFragment() {
 
     }
 
-    private fun openTest(selectedTest: Test2) {
-        var selectedSubTest: Test2? = null
+    private fun openTest(selectedTest: Test) {
+        var selectedSubTest: Test? = null
         var instructionsInstanceID: Long? = null
 
         when {

@@ -1,0 +1,110 @@
+package ixvirio.togyah.app.user;
+
+/**
+ * A phone-book contact, with what the server tells of the person behind the number.
+ * Stored as JSON in the preferences and as rows of the contact_sync table.
+ */
+public class Contact {
+    private String name;
+    private String phoneNumber;
+    public String image;
+    private long userId;
+    private boolean invited;
+    private String invitedText;
+    private boolean followed;
+    private boolean following;
+    private boolean followUser;
+    private boolean inClassroom;
+    private boolean attempted;
+    private boolean sameSyllabus;
+    private boolean appUser;
+    private String grade;
+    private String school;
+    private boolean selected;
+
+    public Contact(String name, String phoneNumber, String image) {
+        this.name = name;
+        this.phoneNumber = phoneNumber;
+        this.image = image;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public String getPhoneNumber() {
+        return phoneNumber;
+    }
+
+    public long getUserId() {
+        return userId;
+    }
+
+    public void setUserId(long userId) {
+        this.userId = userId;
+    }
+
+    public boolean isInvited() {
+        return invited;
+    }
+
+    public void setInvited(boolean invited) {
+        this.invited = invited;
+    }
+
+    public String getInvitedText() {
+        return invitedText;
+    }
+
+    public void setInvitedText(String invitedText) {
+        this.invitedText = invitedText;
+    }
+
+    public boolean isFollowed() {
+        return followed;
+    }
+
+    public void setFollowed(boolean followed) {
+        this.followed = followed;
+    }
+
+    public boolean isFollowing() {
+        return following;
+    }
+
+    public void setFollowing(boolean following) {
+        this.following = following;
+    }
+
+    public void setFollowUser(boolean followUser) {
+        this.followUser = followUser;
+    }
+
+    public void setInClassroom(boolean inClassroom) {
+        this.inClassroom = inClassroom;
+    }
+
+    public void setAttempted(boolean attempted) {
+        this.attempted = attempted;
+    }
+
+    public void setSameSyllabus(boolean sameSyllabus) {
+        this.sameSyllabus = sameSyllabus;
+    }
+
+    public void setAppUser(boolean appUser) {
+        this.appUser = appUser;
+    }
+
+    public void setGrade(String grade) {
+        this.grade = grade;
+    }
+
+    public void setSchool(String school) {
+        this.school = school;
+    }
+
+    public void setSelected(boolean selected) {
+        this.selected = selected;
+    }
+}
