@@ -1,3 +1,7 @@
+/*
+ * Receives the errors from GoalVideoHolder's row click stream (and StoryAdapter's) and passes each
+ * Throwable to timber.log.Timber.d. It holds no state, so one shared INSTANCE serves every row.
+ */
 package ixvirio.togyah.app.v3.goalindicator;
 
 import io.reactivex.functions.Consumer;
@@ -9,15 +13,19 @@ import io.evdezo.pebbletracesdk.codepatch.patch.Patch;
 /**
  * Error callback for the click streams. It sends every error to a(Throwable).
  */
+// Logs errors raised by the row click stream
 @EvdezoInclude
-final class ErrorConsumer<T> implements Consumer {
+final class ErrorConsumer<T> implements Consumer<T> {
     /**
      * It holds no state, so one shared instance serves all subscribers.
      */
-    public static final ErrorConsumer instance = new ErrorConsumer<>();
+    public static final ErrorConsumer INSTANCE = new ErrorConsumer<>();
+
+    ErrorConsumer() {
+    }
 
     @Override
-    public void accept(Object o) {
+    public void accept(T o) {
         Patch patch = EvdezoCrashReporter.getPatch(ErrorConsumer.class, "accept", Object.class);
         if (patch != null) {
             if (!patch.callSuper()) {

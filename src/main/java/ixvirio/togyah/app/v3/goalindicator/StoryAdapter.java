@@ -233,7 +233,7 @@ public final class StoryAdapter extends RecyclerView.Adapter {
                         Intrinsics.throwNpe();
                     }
                 }
-            }, (Consumer) ErrorConsumer.instance);
+            }, (Consumer) ErrorConsumer.INSTANCE);
         }
 
         // click listener of the given holder
