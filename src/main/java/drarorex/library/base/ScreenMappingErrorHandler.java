@@ -16,6 +16,6 @@ final class ScreenMappingErrorHandler<T> implements Consumer<Throwable> {
     }
 
     public final void handleError(Throwable throwable) {
-        timber.log.Timber.error("Failed while mapping class to screen");
+        timber.log.Timber.e("Failed while mapping class to screen");
     }
 }

@@ -11,6 +11,6 @@ final class ScreenMappingSuccessAction implements Action {
 
     @Override
     public final void run() {
-        timber.log.Timber.info("Successfully mapped class to screen");
+        timber.log.Timber.i("Successfully mapped class to screen");
     }
 }

@@ -106,7 +106,7 @@ public final class ScreenTracker {
                     String resolveScreenName = ScreenTracker.this.resolveScreenName(pair.getFirst());
                     if (resolveScreenName != null) {
                         ScreenTracker.this.currentScreen = resolveScreenName;
-                        timber.log.Timber.info("Fragment Entry: " + resolveScreenName);
+                        timber.log.Timber.i("Fragment Entry: " + resolveScreenName);
                         ScreenTracker screenTracker2 = ScreenTracker.this;
                         String name2 = ((Fragment) pair.getFirst()).getClass().getName();
                         screenTracker2.logScreenEvent(resolveScreenName, name2, ScreenState.ENTRY);
@@ -120,7 +120,7 @@ public final class ScreenTracker {
                 ScreenTracker.this.currentClassName = "";
                 String resolveScreenName2 = ScreenTracker.this.resolveScreenName(pair.getFirst());
                 if (resolveScreenName2 != null) {
-                    timber.log.Timber.info("Fragment Exit: " + resolveScreenName2);
+                    timber.log.Timber.i("Fragment Exit: " + resolveScreenName2);
                     ScreenTracker screenTracker3 = ScreenTracker.this;
                     String name3 = ((Fragment) pair.getFirst()).getClass().getName();
                     screenTracker3.logScreenEvent(resolveScreenName2, name3, ScreenState.EXIT);
@@ -186,7 +186,7 @@ public final class ScreenTracker {
             String resolveScreenName = resolveScreenName(activity);
             if (resolveScreenName != null) {
                 this.currentScreen = resolveScreenName;
-                timber.log.Timber.info("Activity Entry: " + resolveScreenName);
+                timber.log.Timber.i("Activity Entry: " + resolveScreenName);
                 String name2 = activity.getClass().getName();
                 logScreenEvent(resolveScreenName, name2, ScreenState.ENTRY);
             }
@@ -203,7 +203,7 @@ public final class ScreenTracker {
         if (activity != null) {
             String resolveScreenName = resolveScreenName(activity);
             if (resolveScreenName != null) {
-                timber.log.Timber.info("Activity Exit: " + resolveScreenName);
+                timber.log.Timber.i("Activity Exit: " + resolveScreenName);
                 String name = activity.getClass().getName();
                 logScreenEvent(resolveScreenName, name, ScreenState.EXIT);
             }

@@ -43,7 +43,7 @@ public final class ScreenTrackerDataUploadWorker extends Worker {
 
     @Override
     public ListenableWorker.Result doWork() {
-        timber.log.Timber.info("Screen Tracker Data upload started..");
+        timber.log.Timber.i("Screen Tracker Data upload started..");
 
         ScreenTrackerDataUploadApi api = ApiClient.getClient(applicationContext, pref).create(ScreenTrackerDataUploadApi.class);
 
@@ -59,20 +59,20 @@ public final class ScreenTrackerDataUploadWorker extends Worker {
 
                 try {
                     api.uploadScreenTrackingData(list).blockingGet();
-                    timber.log.Timber.info("Successfully data uploaded");
+                    timber.log.Timber.i("Successfully data uploaded");
                     screenTrackerDao.deleteOldest(pageSize);
                     entities = screenTrackerDao.observeRecent(pageSize).blockingGet();
                 } catch (Exception ex) {
-                    timber.log.Timber.info("Data uploading failed");
+                    timber.log.Timber.i("Data uploading failed");
                     entities = null;
                 }
             }
         } catch (Exception ex) {
             // An error while reading the first page ends the run without uploading anything.
-            timber.log.Timber.error(ex);
+            timber.log.Timber.e(ex);
         }
 
-        timber.log.Timber.info("Screen Tracker Data upload ended..");
+        timber.log.Timber.i("Screen Tracker Data upload ended..");
         // Reports success even when an upload failed, so WorkManager does not retry this run.
         return ListenableWorker.Result.success();
     }

@@ -364,14 +364,14 @@ public class AppUtils {
      */
     public static String saveBitmapAsJpeg(Bitmap bitmap, File parentDir, String filename) {
         if (!parentDir.exists() && !parentDir.mkdirs()) {
-            timber.log.Timber.debug("failed to create " + parentDir.getName() + " directory");
+            timber.log.Timber.d("failed to create " + parentDir.getName() + " directory");
             return null;
         }
         File file = new File(parentDir, filename + ".jpg");
         if (!file.exists()) {
             try {
                 if (!file.createNewFile()) {
-                    timber.log.Timber.debug("failed to create " + file.getName() + " file");
+                    timber.log.Timber.d("failed to create " + file.getName() + " file");
                     return null;
                 }
             } catch (IOException e) {

@@ -56,6 +56,21 @@ public  class  ImageCompressor {
     }
 
     /**
+     * Encodes in the given format, lowering quality by 5 while the bytes are not under
+     * maxFileSize, down to quality 5 at the lowest.
+     */
+    public byte[] compress(Bitmap bitmap, Bitmap.CompressFormat format, int quality, int maxFileSize) {
+        byte[] byteArray;
+        do {
+            ByteArrayOutputStream baos = new ByteArrayOutputStream();
+            bitmap.compress(format, quality, baos);
+            byteArray = baos.toByteArray();
+            quality -= 5;
+        } while (byteArray.length >= maxFileSize && quality > 0);
+        return byteArray;
+    }
+
+    /**
      * The sample size is the integer ratio of original to fitted size along the side that is not
      * matched. Example: a 4000x3000 file into a 1000x1000 box has aspect 1.33, above 1.0, so width
      * is matched, the fitted size is 1000x750 and inSampleSize is 3000/750 = 4.
