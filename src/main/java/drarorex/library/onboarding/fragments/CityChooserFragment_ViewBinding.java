@@ -43,12 +43,12 @@ public class CityChooserFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.titleTv = Utils.a(source, R.id.page_title, "field 'titleTv'", TextViewPlus.class);
-    target.selectionTv = Utils.a(source, R.id.selection_text, "field 'selectionTv'", TextViewPlus.class);
+    target.titleTv = Utils.findRequiredViewAsType(source, R.id.page_title, "field 'titleTv'", TextViewPlus.class);
+    target.selectionTv = Utils.findRequiredViewAsType(source, R.id.selection_text, "field 'selectionTv'", TextViewPlus.class);
     // findRequiredView fails if the id is absent. The description names every field and method
     // that depends on this view.
     view = Utils.findRequiredView(source, R.id.search_bar, "field 'placesAutoCompleteTextView', method 'onFocusChangedForSearchbar', method 'onTextChanged', method 'afterTextChanged', and method 'onTouchViews'");
-    target.placesAutoCompleteTextView = Utils.b(view, R.id.search_bar, "field 'placesAutoCompleteTextView'", AutoCompleteTextView.class);
+    target.placesAutoCompleteTextView = Utils.castView(view, R.id.search_bar, "field 'placesAutoCompleteTextView'", AutoCompleteTextView.class);
     searchBarView = view;
     view.setOnFocusChangeListener(new View.OnFocusChangeListener() {
       @Override
@@ -80,10 +80,10 @@ public class CityChooserFragment_ViewBinding implements Unbinder {
         return target.onTouchViews(v);
       }
     });
-    target.loader = Utils.a(source, R.id.loader, "field 'loader'", ProgressWheel.class);
-    target.zeroCaseIv = Utils.a(source, R.id.zerocase_image, "field 'zeroCaseIv'", ImageView.class);
+    target.loader = Utils.findRequiredViewAsType(source, R.id.loader, "field 'loader'", ProgressWheel.class);
+    target.zeroCaseIv = Utils.findRequiredViewAsType(source, R.id.zerocase_image, "field 'zeroCaseIv'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.cities, "field 'citiesRv' and method 'onTouchViews'");
-    target.citiesRv = Utils.b(view, R.id.cities, "field 'citiesRv'", RecyclerView.class);
+    target.citiesRv = Utils.castView(view, R.id.cities, "field 'citiesRv'", RecyclerView.class);
     citiesView = view;
     view.setOnTouchListener(new View.OnTouchListener() {
       @Override
@@ -92,7 +92,7 @@ public class CityChooserFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.location_gps, "field 'detectLocationIv' and method 'onClickDetectLocation'");
-    target.detectLocationIv = Utils.b(view, R.id.location_gps, "field 'detectLocationIv'", ImageView.class);
+    target.detectLocationIv = Utils.castView(view, R.id.location_gps, "field 'detectLocationIv'", ImageView.class);
     locationGpsView = view;
     // DebouncingOnClickListener drops rapid repeat clicks, so a quick double tap starts location
     // detection only once.
@@ -102,8 +102,8 @@ public class CityChooserFragment_ViewBinding implements Unbinder {
         target.onClickDetectLocation();
       }
     });
-    target.searchLayout = Utils.a(source, R.id.search_layout, "field 'searchLayout'", LinearLayout.class);
-    target.mainContent = Utils.a(source, R.id.main_content, "field 'mainContent'", RelativeLayout.class);
+    target.searchLayout = Utils.findRequiredViewAsType(source, R.id.search_layout, "field 'searchLayout'", LinearLayout.class);
+    target.mainContent = Utils.findRequiredViewAsType(source, R.id.main_content, "field 'mainContent'", RelativeLayout.class);
   }
 
   /**

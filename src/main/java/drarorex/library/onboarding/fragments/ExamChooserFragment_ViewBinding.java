@@ -34,13 +34,13 @@ public class ExamChooserFragment_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.examsRv = Utils.a(source, R.id.exams_rv, "field 'examsRv'", RecyclerView.class);
-        target.selectionTv = Utils.a(source, R.id.selection_text, "field 'selectionTv'", TextViewPlus.class);
-        target.titleTv = Utils.a(source, R.id.page_title, "field 'titleTv'", TextViewPlus.class);
+        target.examsRv = Utils.findRequiredViewAsType(source, R.id.exams_rv, "field 'examsRv'", RecyclerView.class);
+        target.selectionTv = Utils.findRequiredViewAsType(source, R.id.selection_text, "field 'selectionTv'", TextViewPlus.class);
+        target.titleTv = Utils.findRequiredViewAsType(source, R.id.page_title, "field 'titleTv'", TextViewPlus.class);
         // search_view is both a field and an event source. It is kept in searchViewSource so
         // unbind can remove the same watcher.
         view = Utils.findRequiredView(source, R.id.search_view, "field 'searchView' and method 'onTextChanged'");
-        target.searchView = Utils.b(view, R.id.search_view, "field 'searchView'", EditText.class);
+        target.searchView = Utils.castView(view, R.id.search_view, "field 'searchView'", EditText.class);
         searchViewSource = view;
         // Only onTextChanged is forwarded; before and after changes are ignored.
         searchViewWatcher = new TextWatcher() {
@@ -59,7 +59,7 @@ public class ExamChooserFragment_ViewBinding implements Unbinder {
         };
         ((TextView) view).addTextChangedListener(searchViewWatcher);
         view = Utils.findRequiredView(source, R.id.clear_search, "field 'clearResultIv' and method 'onClickClearSearch'");
-        target.clearResultIv = Utils.b(view, R.id.clear_search, "field 'clearResultIv'", ImageView.class);
+        target.clearResultIv = Utils.castView(view, R.id.clear_search, "field 'clearResultIv'", ImageView.class);
         clearSearchView = view;
         // The debouncing listener ignores rapid repeat taps on the clear icon.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -68,7 +68,7 @@ public class ExamChooserFragment_ViewBinding implements Unbinder {
                 target.onClickClearSearch(clicked);
             }
         });
-        target.searchParent = Utils.a(source, R.id.included_header_search, "field 'searchParent'", RelativeLayout.class);
+        target.searchParent = Utils.findRequiredViewAsType(source, R.id.included_header_search, "field 'searchParent'", RelativeLayout.class);
     }
 
     @Override

@@ -19,8 +19,8 @@ public class OnboardingIntroFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     target.messageTv = Utils.findRequiredViewAsType(source, R.id.message, "field 'messageTv'", TextViewLight.class);
-    target.titleTv = Utils.a(source, R.id.page_title, "field 'titleTv'", TextViewPlus.class);
-    target.selectionTv = Utils.a(source, R.id.selection_text, "field 'selectionTv'", TextViewPlus.class);
+    target.titleTv = Utils.findRequiredViewAsType(source, R.id.page_title, "field 'titleTv'", TextViewPlus.class);
+    target.selectionTv = Utils.findRequiredViewAsType(source, R.id.selection_text, "field 'selectionTv'", TextViewPlus.class);
   }
 
   @Override

@@ -26,10 +26,10 @@ public class PreviewFragment_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.previewRv = Utils.a(source, R.id.preview_rv, "field 'previewRv'", RecyclerView.class);
-        target.titleTv = Utils.a(source, R.id.page_title, "field 'titleTv'", TextViewPlus.class);
-        target.selectionTv = Utils.a(source, R.id.selection_text, "field 'selectionTv'", TextViewPlus.class);
-        target.titleLayout = Utils.a(source, R.id.title_layout, "field 'titleLayout'", CollapsingToolbarLayout.class);
+        target.previewRv = Utils.findRequiredViewAsType(source, R.id.preview_rv, "field 'previewRv'", RecyclerView.class);
+        target.titleTv = Utils.findRequiredViewAsType(source, R.id.page_title, "field 'titleTv'", TextViewPlus.class);
+        target.selectionTv = Utils.findRequiredViewAsType(source, R.id.selection_text, "field 'selectionTv'", TextViewPlus.class);
+        target.titleLayout = Utils.findRequiredViewAsType(source, R.id.title_layout, "field 'titleLayout'", CollapsingToolbarLayout.class);
         // R.id.next must exist in the layout, because findRequiredView throws when it is absent.
         view = Utils.findRequiredView(source, R.id.next, "method 'onClickChangeSyllabus'");
         nextView = view;

@@ -30,6 +30,10 @@ fun getColorRes(context: Context, resId: Int): Int {
     return context.getColorRes(resId)
 }
 
+fun show(view: View) {
+    view.show()
+}
+
 fun remove(view: View) {
     view.remove()
 }

@@ -37,6 +37,10 @@ fun `showToast$default`(context: Context, msg: String, duration: Int, mask: Int,
     context.showToast(msg, duration, mask, marker)
 }
 
+fun View.show2() {
+    visibility = View.VISIBLE
+}
+
 fun View.gone() {
     visibility = View.GONE
 }
@@ -99,6 +103,10 @@ fun Context.viewEventWithParams(screen: String, params: Map<String, Any?>?) {
     UiEventTracker.trackViewWithMap(this, screen, HashMap(params ?: emptyMap()) as HashMap<String, Any>)
 }
 
+fun Context.viewEventWithParams(screen: String, params: Map<String, Any?>?, mask: Int, marker: Any?) {
+    viewEventWithParams(screen, if (mask and 2 != 0) null else params)
+}
+
 fun `viewEventWithParams$default`(context: Context, screen: String, params: Map<String, Any?>?, mask: Int, marker: Any?) {
     context.viewEventWithParams(screen, if (mask and 2 != 0) null else params)
 }
@@ -131,4 +139,8 @@ fun randomInRange(range: IntRange): Int {
 
 fun ImageView.changeImageColor(color: String, mode: PorterDuff.Mode?, mask: Int, marker: Any?) {
     changeImageColor(color, if (mask and 2 != 0 || mode == null) PorterDuff.Mode.SRC_IN else mode)
+}
+
+fun Any.toJson2(): String {
+    return toJson()
 }

@@ -22,8 +22,8 @@ public class VideoPlayerActivity_ViewBinding implements Unbinder {
   public VideoPlayerActivity_ViewBinding(VideoPlayerActivity target, View source) {
     this.target = target;
 
-    target.videoView = butterknife.internal.Utils.a(source, R.id.video_view, "field 'videoView'", VideoView.class);
-    target.progressWheel = butterknife.internal.Utils.a(source, R.id.progress_wheel, "field 'progressWheel'", ProgressWheel.class);
+    target.videoView = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.video_view, "field 'videoView'", VideoView.class);
+    target.progressWheel = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.progress_wheel, "field 'progressWheel'", ProgressWheel.class);
   }
 
   @Override

@@ -29,14 +29,14 @@ public class BookmarksTabFragment_ViewBinding implements Unbinder {
      */
     public BookmarksTabFragment_ViewBinding(final BookmarksTabFragment target, View source) {
         this.target = target;
-        target.viewPager = butterknife.internal.Utils.a(source, R.id.view_pager, "field 'viewPager'", ViewPager.class);
-        target.tabLayout = butterknife.internal.Utils.a(source, R.id.tabs, "field 'tabLayout'", TabLayout.class);
-        target.titleTv = butterknife.internal.Utils.a(source, R.id.title, "field 'titleTv'", TextViewPlus.class);
-        target.appBarLayout = butterknife.internal.Utils.a(source, R.id.appbar, "field 'appBarLayout'", AppBarLayout.class);
+        target.viewPager = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.view_pager, "field 'viewPager'", ViewPager.class);
+        target.tabLayout = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tabs, "field 'tabLayout'", TabLayout.class);
+        target.titleTv = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.title, "field 'titleTv'", TextViewPlus.class);
+        target.appBarLayout = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.appbar, "field 'appBarLayout'", AppBarLayout.class);
         View view;
         // The same looked-up view feeds both the layoutSideMenu field and its click handler.
-        view = butterknife.internal.Utils.a(source, R.id.lay_side_menu_bookmarks, "field 'layoutSideMenu' and method 'toggleNavDrawerState'");
-        target.layoutSideMenu = butterknife.internal.Utils.b(view, R.id.lay_side_menu_bookmarks, "field 'layoutSideMenu'", RelativeLayout.class);
+        view = butterknife.internal.Utils.findRequiredView(source, R.id.lay_side_menu_bookmarks, "field 'layoutSideMenu' and method 'toggleNavDrawerState'");
+        target.layoutSideMenu = butterknife.internal.Utils.castView(view, R.id.lay_side_menu_bookmarks, "field 'layoutSideMenu'", RelativeLayout.class);
         // Kept in a field together with the listener attached below.
         sideMenuView = view;
         view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
@@ -47,9 +47,9 @@ public class BookmarksTabFragment_ViewBinding implements Unbinder {
             }
         });
         // Once bound, showBadge and hideBadge stop being no-ops.
-        target.txtBadgeCount = butterknife.internal.Utils.a(source, R.id.badgeCount_bookmarks, "field 'txtBadgeCount'", TextView.class);
-        view = butterknife.internal.Utils.a(source, R.id.create_notebook, "field 'createNotebook' and method 'createNoteBook'");
-        target.createNotebook = butterknife.internal.Utils.b(view, R.id.create_notebook, "field 'createNotebook'", FloatingActionButton.class);
+        target.txtBadgeCount = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.badgeCount_bookmarks, "field 'txtBadgeCount'", TextView.class);
+        view = butterknife.internal.Utils.findRequiredView(source, R.id.create_notebook, "field 'createNotebook' and method 'createNoteBook'");
+        target.createNotebook = butterknife.internal.Utils.castView(view, R.id.create_notebook, "field 'createNotebook'", FloatingActionButton.class);
         createNotebookView = view;
         view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
             @Override

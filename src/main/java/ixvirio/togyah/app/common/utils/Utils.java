@@ -212,6 +212,10 @@ public class Utils {
         return AppUtils.getNetworkType3(context);
     }
 
+    public static String getNetworkType2(Context context) {
+        return AppUtils.getNetworkType3(context);
+    }
+
     public static String getIpAddress(Context context) {
         return AppUtils.getWifiIpAddress(context);
     }
@@ -439,5 +443,13 @@ public class Utils {
     // Base64 without line breaks, safe to hand to a web view
     public static String encodeToken(String text) {
         return Base64.encodeToString(text.getBytes(StandardCharsets.UTF_8), Base64.NO_WRAP);
+    }
+
+    public static String encodeBase64(String text) {
+        return encodeToken(text);
+    }
+
+    public static String decodeBase64(String base64) {
+        return new String(Base64.decode(base64, Base64.DEFAULT), StandardCharsets.UTF_8);
     }
 }

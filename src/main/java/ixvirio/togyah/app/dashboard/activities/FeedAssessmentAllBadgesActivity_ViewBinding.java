@@ -19,7 +19,7 @@ public class FeedAssessmentAllBadgesActivity_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.achievementsRv = Utils.a(source, R.id.recycler_view, "field 'achievementsRv'", RecyclerView.class);
+    target.achievementsRv = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'achievementsRv'", RecyclerView.class);
   }
 
   @Override

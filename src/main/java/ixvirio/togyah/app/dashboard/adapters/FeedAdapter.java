@@ -1019,7 +1019,7 @@ public class FeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 				// use the subject name as the title.
 				String youtube_title = v.getTag( R.id.youtube_title_tag ).toString();
 				AnalyticsHelper
-						.trackEvent( "activity_feed", "watch_video", new String[] { "ui_context", youtube_title } );
+						.trackTap( "activity_feed", "watch_video", new String[] { "ui_context", youtube_title } );
 				Intent intent = new Intent( activity, ChapterStudyMaterialVideo.class );
 				intent.putExtra( "video_id", v.getTag( R.id.youtube_video_id_tag ).toString() );
 				intent.putExtra( "video_title", youtube_title );
@@ -1088,7 +1088,7 @@ public class FeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 					{
 						likeInFlight = true;
 						AnalyticsHelper
-								.trackEvent( "activity_feed", "like", new String[] { "" } );
+								.trackTap( "activity_feed", "like", new String[] { "" } );
 
 						String likerValue = ( v.getTag( R.id.likers_string ) != null )
 								? v.getTag( R.id.likers_string ).toString() : "";

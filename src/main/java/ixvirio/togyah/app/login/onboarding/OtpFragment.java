@@ -130,11 +130,11 @@ public abstract class OtpFragment extends BaseFragment {
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.btn_next:
-                AnalyticsHelper.trackView(getScreenName(), "next_button", new String[]{""});
+                AnalyticsHelper.trackTap(getScreenName(), "next_button", new String[]{""});
                 submitOtp();
                 break;
             case R.id.btn_resend:
-                AnalyticsHelper.trackView(getScreenName(), "resend_otp", new String[]{""});
+                AnalyticsHelper.trackTap(getScreenName(), "resend_otp", new String[]{""});
                 resendOtp();
                 break;
             default:

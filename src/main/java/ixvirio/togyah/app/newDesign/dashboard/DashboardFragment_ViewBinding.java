@@ -25,12 +25,12 @@ public class DashboardFragment_ViewBinding implements Unbinder {
 
         // Each quoted string names the field it fills; keep it in step with the field if the field
         // is renamed.
-        target.bottomBarParent = butterknife.internal.Utils.a(source, R.id.bottom_bar_parent, "field 'bottomBarParent'", LinearLayout.class);
-        target.bottomBar = butterknife.internal.Utils.a(source, R.id.bottom_bar, "field 'bottomBar'", com.roughike.bottombar.BottomBar.class);
+        target.bottomBarParent = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.bottom_bar_parent, "field 'bottomBarParent'", LinearLayout.class);
+        target.bottomBar = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.bottom_bar, "field 'bottomBar'", com.roughike.bottombar.BottomBar.class);
         // Unlike the others, shadow is looked up with no class argument.
-        target.shadow = butterknife.internal.Utils.a(source, R.id.shadow, "field 'shadow'");
+        target.shadow = butterknife.internal.Utils.findRequiredView(source, R.id.shadow, "field 'shadow'");
         target.dashboardViewPager = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.container, "field 'dashboardViewPager'", ViewPager.class);
-        target.dashboardDrawerLayout = butterknife.internal.Utils.a(source, R.id.drawer_layout, "field 'dashboardDrawerLayout'", DrawerLayout.class);
+        target.dashboardDrawerLayout = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.drawer_layout, "field 'dashboardDrawerLayout'", DrawerLayout.class);
     }
 
 }

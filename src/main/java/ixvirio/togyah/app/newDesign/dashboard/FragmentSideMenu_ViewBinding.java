@@ -32,14 +32,14 @@ public class FragmentSideMenu_ViewBinding implements Unbinder {
     public FragmentSideMenu_ViewBinding(final FragmentSideMenu target, View source) {
         this.target = target;
 
-        target.navItemsRv = butterknife.internal.Utils.a(source, R.id.recycler_view_tools, "field 'navItemsRv'", RecyclerView.class);
-        target.itemIndicator = butterknife.internal.Utils.a(source, R.id.item_indicator, "field 'itemIndicator'");
-        target.rootLayoutSubscription = butterknife.internal.Utils.a(source, R.id.rootSubscription, "field 'rootLayoutSubscription'", LinearLayout.class);
-        target.textViewPlanName = butterknife.internal.Utils.a(source, R.id.header_plan_name, "field 'textViewPlanName'", TextView.class);
-        target.textViewplanexpiryInfo = butterknife.internal.Utils.a(source, R.id.subtext_plan_description, "field 'textViewplanexpiryInfo'", TextView.class);
-        target.klass = butterknife.internal.Utils.a(source, R.id.klass, "field 'klass'", TextView.class);
+        target.navItemsRv = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.recycler_view_tools, "field 'navItemsRv'", RecyclerView.class);
+        target.itemIndicator = butterknife.internal.Utils.findRequiredView(source, R.id.item_indicator, "field 'itemIndicator'");
+        target.rootLayoutSubscription = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.rootSubscription, "field 'rootLayoutSubscription'", LinearLayout.class);
+        target.textViewPlanName = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.header_plan_name, "field 'textViewPlanName'", TextView.class);
+        target.textViewplanexpiryInfo = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.subtext_plan_description, "field 'textViewplanexpiryInfo'", TextView.class);
+        target.klass = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.klass, "field 'klass'", TextView.class);
         // This string names the handler method the view drives, not a field.
-        viewCardSubscription = butterknife.internal.Utils.a(source, R.id.cardSubscription, "method 'goToSubscriptionPage'");
+        viewCardSubscription = butterknife.internal.Utils.findRequiredView(source, R.id.cardSubscription, "method 'goToSubscriptionPage'");
         viewCardSubscription.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
@@ -59,7 +59,7 @@ public class FragmentSideMenu_ViewBinding implements Unbinder {
                 }
             }
         });
-        viewChangeKlass = butterknife.internal.Utils.a(source, R.id.change_klass, "method 'changeKlass'");
+        viewChangeKlass = butterknife.internal.Utils.findRequiredView(source, R.id.change_klass, "method 'changeKlass'");
         viewChangeKlass.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {

@@ -24,9 +24,9 @@ public class SearchFriendsActivity_ViewBinding implements Unbinder {
     public SearchFriendsActivity_ViewBinding(SearchFriendsActivity target, View source) {
         this.target = target;
 
-        target.toolbar = Utils.a(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-        target.searchFriendsRecyclerView = Utils.a(source, R.id.search_friends_recyclerView, "field 'searchFriendsRecyclerView'", RecyclerView.class);
-        target.searchFriendsEmptyTv = Utils.a(source, R.id.search_friends_empty_tv, "field 'searchFriendsEmptyTv'", TextView.class);
+        target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+        target.searchFriendsRecyclerView = Utils.findRequiredViewAsType(source, R.id.search_friends_recyclerView, "field 'searchFriendsRecyclerView'", RecyclerView.class);
+        target.searchFriendsEmptyTv = Utils.findRequiredViewAsType(source, R.id.search_friends_empty_tv, "field 'searchFriendsEmptyTv'", TextView.class);
     }
 
     @Override

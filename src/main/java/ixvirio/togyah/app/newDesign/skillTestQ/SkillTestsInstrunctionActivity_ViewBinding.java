@@ -35,7 +35,7 @@ public class SkillTestsInstrunctionActivity_ViewBinding implements Unbinder {
 
     View view;
     view = Utils.findRequiredView(source, R.id.close, "field 'close' and method 'onClick'");
-    target.close = Utils.b(view, R.id.close, "field 'close'", ImageView.class);
+    target.close = Utils.castView(view, R.id.close, "field 'close'", ImageView.class);
     // Kept so unbind() can detach this listener later.
     closeView = view;
     // Butterknife's debouncing listener, so a rapid double tap runs onClick only once.
@@ -46,12 +46,12 @@ public class SkillTestsInstrunctionActivity_ViewBinding implements Unbinder {
       }
     });
     target.testName = Utils.findRequiredViewAsType(source, R.id.name, "field 'testName'", TextView.class);
-    target.nQuestions = Utils.a(source, R.id.nQuestions, "field 'nQuestions'", TextView.class);
-    target.instructionsList = Utils.a(source, R.id.rv_pts_to_rmbr, "field 'instructionsList'", RecyclerView.class);
-    target.ratingBar = Utils.a(source, R.id.rating, "field 'ratingBar'", CustomRatingBar.class);
-    target.ctaTv = Utils.a(source, R.id.cta_tv, "field 'ctaTv'", TextView.class);
-    target.loadingView = Utils.a(source, R.id.loading_view, "field 'loadingView'", ProgressWheel.class);
-    target.errorLayoutContainer = Utils.a(source, R.id.error_layout_container, "field 'errorLayoutContainer'", LinearLayout.class);
+    target.nQuestions = Utils.findRequiredViewAsType(source, R.id.nQuestions, "field 'nQuestions'", TextView.class);
+    target.instructionsList = Utils.findRequiredViewAsType(source, R.id.rv_pts_to_rmbr, "field 'instructionsList'", RecyclerView.class);
+    target.ratingBar = Utils.findRequiredViewAsType(source, R.id.rating, "field 'ratingBar'", CustomRatingBar.class);
+    target.ctaTv = Utils.findRequiredViewAsType(source, R.id.cta_tv, "field 'ctaTv'", TextView.class);
+    target.loadingView = Utils.findRequiredViewAsType(source, R.id.loading_view, "field 'loadingView'", ProgressWheel.class);
+    target.errorLayoutContainer = Utils.findRequiredViewAsType(source, R.id.error_layout_container, "field 'errorLayoutContainer'", LinearLayout.class);
     // The start button is bound only for its click, so no target field is set. The view is kept
     // just for unbinding.
     view = Utils.findRequiredView(source, R.id.btn_start_test, "method 'startTestOnClick'");

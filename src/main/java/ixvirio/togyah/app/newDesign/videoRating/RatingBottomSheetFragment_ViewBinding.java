@@ -26,15 +26,15 @@ public class RatingBottomSheetFragment_ViewBinding implements Unbinder {
     public RatingBottomSheetFragment_ViewBinding(RatingBottomSheetFragment target, View source) {
         this.target = target;
 
-        target.recyclerView = Utils.a(source, R.id.ratingView, "field 'recyclerView'", RecyclerView.class);
-        target.titleTv = Utils.a(source, R.id.title_Tv, "field 'titleTv'", TextViewPlus.class);
-        target.skipVideoTv = Utils.a(source, R.id.skip_video_tv, "field 'skipVideoTv'", TextViewPlus.class);
-        target.selectedRatingTitle = Utils.a(source, R.id.selected_rating_title, "field 'selectedRatingTitle'", TextViewPlus.class);
-        target.ratingSelectedLayout = Utils.a(source, R.id.ratingSelectedLayout, "field 'ratingSelectedLayout'", LinearLayout.class);
-        target.crossImage = Utils.a(source, R.id.crossImage, "field 'crossImage'", ImageView.class);
-        target.tagLayout = Utils.a(source, R.id.tagLayout, "field 'tagLayout'", FlowLayout.class);
-        target.submitRating = Utils.a(source, R.id.submitRating, "field 'submitRating'", TextViewPlus.class);
-        target.feedbackEt = Utils.a(source, R.id.feedback_comment, "field 'feedbackEt'", EditText.class);
+        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.ratingView, "field 'recyclerView'", RecyclerView.class);
+        target.titleTv = Utils.findRequiredViewAsType(source, R.id.title_Tv, "field 'titleTv'", TextViewPlus.class);
+        target.skipVideoTv = Utils.findRequiredViewAsType(source, R.id.skip_video_tv, "field 'skipVideoTv'", TextViewPlus.class);
+        target.selectedRatingTitle = Utils.findRequiredViewAsType(source, R.id.selected_rating_title, "field 'selectedRatingTitle'", TextViewPlus.class);
+        target.ratingSelectedLayout = Utils.findRequiredViewAsType(source, R.id.ratingSelectedLayout, "field 'ratingSelectedLayout'", LinearLayout.class);
+        target.crossImage = Utils.findRequiredViewAsType(source, R.id.crossImage, "field 'crossImage'", ImageView.class);
+        target.tagLayout = Utils.findRequiredViewAsType(source, R.id.tagLayout, "field 'tagLayout'", FlowLayout.class);
+        target.submitRating = Utils.findRequiredViewAsType(source, R.id.submitRating, "field 'submitRating'", TextViewPlus.class);
+        target.feedbackEt = Utils.findRequiredViewAsType(source, R.id.feedback_comment, "field 'feedbackEt'", EditText.class);
     }
 
     /**

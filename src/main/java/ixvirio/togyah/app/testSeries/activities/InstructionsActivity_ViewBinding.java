@@ -32,8 +32,8 @@ public class InstructionsActivity_ViewBinding implements Unbinder {
     View view;
     // The close view backs both the close field and the onClick handler. The same local is reused
     // later for the start button.
-    view = Utils.a(source, R.id.close, "field 'close' and method 'onClick'");
-    target.close = Utils.b(view, R.id.close, "field 'close'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.close, "field 'close' and method 'onClick'");
+    target.close = Utils.castView(view, R.id.close, "field 'close'", ImageView.class);
     closeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -54,12 +54,12 @@ public class InstructionsActivity_ViewBinding implements Unbinder {
       }
     });
     target.testName = Utils.findRequiredViewAsType(source, R.id.name, "field 'testName'", TextView.class);
-    target.nQuestions = Utils.a(source, R.id.nQuestions, "field 'nQuestions'", TextView.class);
-    target.duration = Utils.a(source, R.id.duration, "field 'duration'", TextView.class);
-    target.instructionsList = Utils.a(source, R.id.rv_pts_to_rmbr, "field 'instructionsList'", RecyclerView.class);
-    target.mDurUnit = Utils.a(source, R.id.duration_unit, "field 'mDurUnit'", TextView.class);
+    target.nQuestions = Utils.findRequiredViewAsType(source, R.id.nQuestions, "field 'nQuestions'", TextView.class);
+    target.duration = Utils.findRequiredViewAsType(source, R.id.duration, "field 'duration'", TextView.class);
+    target.instructionsList = Utils.findRequiredViewAsType(source, R.id.rv_pts_to_rmbr, "field 'instructionsList'", RecyclerView.class);
+    target.mDurUnit = Utils.findRequiredViewAsType(source, R.id.duration_unit, "field 'mDurUnit'", TextView.class);
     // The start button gets a click handler only, with no field on the activity.
-    view = Utils.a(source, R.id.btn_start_test, "method 'startTestOnClick'");
+    view = Utils.findRequiredView(source, R.id.btn_start_test, "method 'startTestOnClick'");
     startTestView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -34,13 +34,13 @@ public class UpgradeWebViewActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.drarorexWebView = butterknife.internal.Utils.a(source, R.id.webview, "field 'drarorexWebView'",
+    target.drarorexWebView = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.webview, "field 'drarorexWebView'",
         DrarorexWebView.class);
-    target.progressBar = butterknife.internal.Utils.a(source, R.id.loading_wheel,"field 'progressBar'",
+    target.progressBar = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.loading_wheel,"field 'progressBar'",
         ProgressWheel.class);
-    target.errorView = butterknife.internal.Utils.a(source, R.id.error_view, "field 'errorView'",
+    target.errorView = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.error_view, "field 'errorView'",
         RelativeLayout.class);
-    view = butterknife.internal.Utils.a(source, R.id.retry_button, "method 'retryButtonClick'");
+    view = butterknife.internal.Utils.findRequiredView(source, R.id.retry_button, "method 'retryButtonClick'");
     retryButtonView = view;
     view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override

@@ -23,10 +23,10 @@ public class LiveChallengeFeedbackFragment_ViewBinding implements Unbinder {
     public LiveChallengeFeedbackFragment_ViewBinding(LiveChallengeFeedbackFragment target, View source) {
         this.target = target;
 
-        target.ratingView = butterknife.internal.Utils.a(source, R.id.live_challenge_star_rating, "field 'ratingView'", RatingBar.class);
-        target.feedbackEt = butterknife.internal.Utils.a(source, R.id.live_challenge_feedback_text, "field 'feedbackEt'", EditText.class);
-        target.submitBtn = butterknife.internal.Utils.a(source, R.id.live_challenge_feedback_submit, "field 'submitBtn'", TextView.class);
-        target.cancelBtn = butterknife.internal.Utils.a(source, R.id.live_challenge_feedback_cancel, "field 'cancelBtn'", TextView.class);
-        target.ratingCount = butterknife.internal.Utils.a(source, R.id.live_challenge_feedback_rating_count, "field 'ratingCount'", TextView.class);
+        target.ratingView = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.live_challenge_star_rating, "field 'ratingView'", RatingBar.class);
+        target.feedbackEt = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.live_challenge_feedback_text, "field 'feedbackEt'", EditText.class);
+        target.submitBtn = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.live_challenge_feedback_submit, "field 'submitBtn'", TextView.class);
+        target.cancelBtn = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.live_challenge_feedback_cancel, "field 'cancelBtn'", TextView.class);
+        target.ratingCount = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.live_challenge_feedback_rating_count, "field 'ratingCount'", TextView.class);
     }
 }

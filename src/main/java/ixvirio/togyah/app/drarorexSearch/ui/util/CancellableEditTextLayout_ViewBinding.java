@@ -24,8 +24,8 @@ public final class CancellableEditTextLayout_ViewBinding
   public CancellableEditTextLayout_ViewBinding(CancellableEditTextLayout paramCancellableEditTextLayout, View paramView)
   {
     this.target = paramCancellableEditTextLayout;
-    paramCancellableEditTextLayout.editText = Utils.a(paramView, R.id.et_search, "field 'editText'", AppCompatEditText.class);
-    paramCancellableEditTextLayout.searchIcon = Utils.a(paramView, R.id.iv_icon_search, "field 'searchIcon'", AppCompatImageView.class);
+    paramCancellableEditTextLayout.editText = Utils.findRequiredViewAsType(paramView, R.id.et_search, "field 'editText'", AppCompatEditText.class);
+    paramCancellableEditTextLayout.searchIcon = Utils.findRequiredViewAsType(paramView, R.id.iv_icon_search, "field 'searchIcon'", AppCompatImageView.class);
   }
   
   public void unbind()

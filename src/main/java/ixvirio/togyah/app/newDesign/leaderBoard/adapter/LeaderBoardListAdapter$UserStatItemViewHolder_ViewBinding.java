@@ -32,20 +32,20 @@ public class LeaderBoardListAdapter$UserStatItemViewHolder_ViewBinding  implemen
       View source) {
     this.target = target;
 
-    target.ivThumb = Utils.a(source, R.id.iv_thumb, "field 'ivThumb'", ImageView.class);
-    target.tvName = Utils.a(source, R.id.tv_name, "field 'tvName'", TextView.class);
-    target.speed = Utils.a(source, R.id.tv_speed, "field 'speed'", TextView.class);
-    target.tvAccuracy = Utils.a(source, R.id.tv_accuracy, "field 'tvAccuracy'", TextView.class);
-    target.tvTotalQuestions = Utils.a(source, R.id.tv_total_questions, "field 'tvTotalQuestions'", TextView.class);
-    target.tvRank = Utils.a(source, R.id.tv_rank, "field 'tvRank'", TextView.class);
-    target.userItemLayout = Utils.a(source, R.id.user_item, "field 'userItemLayout'", RelativeLayout.class);
-    target.progress = Utils.a(source, R.id.progress_fill, "field 'progress'");
-    target.goalProgress = Utils.a(source, R.id.tv_goal_progress, "field 'goalProgress'", TextView.class);
-    target.paidTick = Utils.a(source, R.id.paidTick, "field 'paidTick'", TextView.class);
+    target.ivThumb = Utils.findRequiredViewAsType(source, R.id.iv_thumb, "field 'ivThumb'", ImageView.class);
+    target.tvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tvName'", TextView.class);
+    target.speed = Utils.findRequiredViewAsType(source, R.id.tv_speed, "field 'speed'", TextView.class);
+    target.tvAccuracy = Utils.findRequiredViewAsType(source, R.id.tv_accuracy, "field 'tvAccuracy'", TextView.class);
+    target.tvTotalQuestions = Utils.findRequiredViewAsType(source, R.id.tv_total_questions, "field 'tvTotalQuestions'", TextView.class);
+    target.tvRank = Utils.findRequiredViewAsType(source, R.id.tv_rank, "field 'tvRank'", TextView.class);
+    target.userItemLayout = Utils.findRequiredViewAsType(source, R.id.user_item, "field 'userItemLayout'", RelativeLayout.class);
+    target.progress = Utils.findRequiredView(source, R.id.progress_fill, "field 'progress'");
+    target.goalProgress = Utils.findRequiredViewAsType(source, R.id.tv_goal_progress, "field 'goalProgress'", TextView.class);
+    target.paidTick = Utils.findRequiredViewAsType(source, R.id.paidTick, "field 'paidTick'", TextView.class);
     // The follow icon's view is both the followIcon field and the click target that calls
     // followUnFollowClick.
-    View view = Utils.a(source, R.id.follow_following_icon, "field 'followIcon' and method 'followUnFollowClick'");
-    target.followIcon = Utils.b(view, R.id.follow_following_icon, "field 'followIcon'", AppCompatImageView.class);
+    View view = Utils.findRequiredView(source, R.id.follow_following_icon, "field 'followIcon' and method 'followUnFollowClick'");
+    target.followIcon = Utils.castView(view, R.id.follow_following_icon, "field 'followIcon'", AppCompatImageView.class);
     // Kept so that unbind can detach the click listener.
     clickableView = view;
     clickableView.setOnClickListener(new DebouncingOnClickListener() {

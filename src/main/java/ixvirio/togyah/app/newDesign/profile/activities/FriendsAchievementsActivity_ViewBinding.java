@@ -29,11 +29,11 @@ public class FriendsAchievementsActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.friendsRv = Utils.a(source, R.id.recycler_view, "field 'friendsRv'", RecyclerView.class);
-        target.loader = Utils.a(source, R.id.progress_wheel, "field 'loader'", ProgressWheel.class);
+        target.friendsRv = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'friendsRv'", RecyclerView.class);
+        target.loader = Utils.findRequiredViewAsType(source, R.id.progress_wheel, "field 'loader'", ProgressWheel.class);
         target.titleTv = Utils.findRequiredViewAsType(source, R.id.title, "field 'titleTv'", TextView.class);
-        target.zeroCaseTv = Utils.a(source, R.id.zero_case, "field 'zeroCaseTv'", TextView.class);
-        view = Utils.a(source, R.id.back, "method 'onClickBack'");
+        target.zeroCaseTv = Utils.findRequiredViewAsType(source, R.id.zero_case, "field 'zeroCaseTv'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.back, "method 'onClickBack'");
         backView = view;
         // The ButterKnife debouncing listener ignores taps arriving in quick succession, so a
         // double tap does not run onClickBack twice.

@@ -36,9 +36,9 @@ public class ProfileFollowFollowersActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.toolbar = Utils.a(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.title = Utils.a(source, R.id.title, "field 'title'", TextViewPlus.class);
-    target.container = Utils.a(source, R.id.follow_followers_container, "field 'container'", FrameLayout.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextViewPlus.class);
+    target.container = Utils.findRequiredViewAsType(source, R.id.follow_followers_container, "field 'container'", FrameLayout.class);
     // The description string only feeds the error thrown when the view is missing from the layout.
     view = Utils.findRequiredView(source, R.id.invite_friend_btn, "method 'inviteFriends'");
     inviteFriendButton = view;

@@ -20,18 +20,18 @@ public class EditProfileField_ViewBinding implements Unbinder {
 
     public EditProfileField_ViewBinding(EditProfileField editProfileField, View source) {
         this.target = editProfileField;
-        editProfileField._leftIcon = Utils.a(source, R.id.iv_left_icon_edit_profile_field,
+        editProfileField._leftIcon = Utils.findRequiredViewAsType(source, R.id.iv_left_icon_edit_profile_field,
                 "field '_leftIcon'",
                 AppCompatImageView.class);
-        editProfileField._tickIcon = Utils.a(source, R.id.iv_tick_icon_edit_profile_field,
+        editProfileField._tickIcon = Utils.findRequiredViewAsType(source, R.id.iv_tick_icon_edit_profile_field,
                 "field '_tickIcon'",
                 AppCompatImageView.class);
-        editProfileField._label = Utils.a(source, R.id.tv_edit_profile_label,
+        editProfileField._label = Utils.findRequiredViewAsType(source, R.id.tv_edit_profile_label,
                 "field '_label'", TextViewPlus.class);
-        editProfileField._contentView = Utils.a(source, R.id.et_edit_profile_field_content,
+        editProfileField._contentView = Utils.findRequiredViewAsType(source, R.id.et_edit_profile_field_content,
                 "field '_contentView'",
                 AppCompatEditText.class);
-        editProfileField._charecterCountView = Utils.a(source, R.id.tv_edit_profile_char_count,
+        editProfileField._charecterCountView = Utils.findRequiredViewAsType(source, R.id.tv_edit_profile_char_count,
                 "field '_charecterCountView'",
                 TextViewPlus.class);
     }

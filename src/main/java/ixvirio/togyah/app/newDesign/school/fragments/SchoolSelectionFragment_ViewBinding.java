@@ -43,8 +43,8 @@ public class SchoolSelectionFragment_ViewBinding implements Unbinder {
   public SchoolSelectionFragment_ViewBinding(final SchoolSelectionFragment target, View source) {
     this.target = target;
 
-    target.titleTv = Utils.a(source, R.id.page_title, "field 'titleTv'", TextViewPlus.class);
-    target.selectionTv = Utils.a(source, R.id.selection_text, "field 'selectionTv'", TextViewPlus.class);
+    target.titleTv = Utils.findRequiredViewAsType(source, R.id.page_title, "field 'titleTv'", TextViewPlus.class);
+    target.selectionTv = Utils.findRequiredViewAsType(source, R.id.selection_text, "field 'selectionTv'", TextViewPlus.class);
     // This one view backs a field and three listeners; the quoted text names every binding that
     // uses it.
     View view = Utils.findRequiredView(source, R.id.search_bar, "field 'placesAutoCompleteTextView', method 'afterTextChanged', method 'onFocusChangedForSearchbar', and method 'onTouchViews'");
@@ -103,10 +103,10 @@ public class SchoolSelectionFragment_ViewBinding implements Unbinder {
       }
     });
 
-    target.loader = Utils.a(source, R.id.loader, "field 'loader'", ProgressWheel.class);
-    target.zeroCaseIv = Utils.a(source, R.id.zerocase_image, "field 'zeroCaseIv'", ImageView.class);
-    view = Utils.a(source, R.id.location_gps, "field 'locationRequestLayout' and method 'requestLocationPermission'");
-    target.locationRequestLayout = Utils.b(view, R.id.location_gps, "field 'locationRequestLayout'", ImageView.class);
+    target.loader = Utils.findRequiredViewAsType(source, R.id.loader, "field 'loader'", ProgressWheel.class);
+    target.zeroCaseIv = Utils.findRequiredViewAsType(source, R.id.zerocase_image, "field 'zeroCaseIv'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.location_gps, "field 'locationRequestLayout' and method 'requestLocationPermission'");
+    target.locationRequestLayout = Utils.castView(view, R.id.location_gps, "field 'locationRequestLayout'", ImageView.class);
     locationGpsView = view;
     locationGpsView.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
@@ -123,8 +123,8 @@ public class SchoolSelectionFragment_ViewBinding implements Unbinder {
       }
     });
     // The list shares onTouchViews with the search bar and the search layout.
-    view = Utils.a(source, R.id.schools, "field 'schoolsRv' and method 'onTouchViews'");
-    target.schoolsRv = Utils.b(view, R.id.schools, "field 'schoolsRv'", RecyclerView.class);
+    view = Utils.findRequiredView(source, R.id.schools, "field 'schoolsRv' and method 'onTouchViews'");
+    target.schoolsRv = Utils.castView(view, R.id.schools, "field 'schoolsRv'", RecyclerView.class);
     schoolsView = view;
     schoolsView.setOnTouchListener(new View.OnTouchListener() {
       @Override
@@ -139,10 +139,10 @@ public class SchoolSelectionFragment_ViewBinding implements Unbinder {
       }
     });
 
-    target.layoutList = Utils.a(source, R.id.layoutList, "field 'layoutList'", LinearLayout.class);
+    target.layoutList = Utils.findRequiredViewAsType(source, R.id.layoutList, "field 'layoutList'", LinearLayout.class);
     // The search layout gets both a click and a touch listener.
-    view = Utils.a(source, R.id.search_layout, "field 'searchLayout', method 'enableSoftInputMode', and method 'onTouchViews'");
-    target.searchLayout = Utils.b(view, R.id.search_layout, "field 'searchLayout'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.search_layout, "field 'searchLayout', method 'enableSoftInputMode', and method 'onTouchViews'");
+    target.searchLayout = Utils.castView(view, R.id.search_layout, "field 'searchLayout'", LinearLayout.class);
     searchLayoutView = view;
     searchLayoutView.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
@@ -172,12 +172,12 @@ public class SchoolSelectionFragment_ViewBinding implements Unbinder {
       }
     });
 
-    target.mainContent = Utils.a(source, R.id.main_content, "field 'mainContent'", RelativeLayout.class);
-    target.schoolInfo = Utils.a(source, R.id.layoutSchoolInfo, "field 'schoolInfo'", LinearLayout.class);
-    target.schoolNameText = Utils.a(source, R.id.school_name, "field 'schoolNameText'", TextViewPlus.class);
-    target.schoolDetails = Utils.a(source, R.id.school_details, "field 'schoolDetails'", TextViewPlus.class);
-    view = Utils.a(source, R.id.editSchoolInfo, "field 'editSchoolInfoi' and method 'onClickAddSchoolInfo'");
-    target.editSchoolInfoi = Utils.b(view, R.id.editSchoolInfo, "field 'editSchoolInfoi'", Button.class);
+    target.mainContent = Utils.findRequiredViewAsType(source, R.id.main_content, "field 'mainContent'", RelativeLayout.class);
+    target.schoolInfo = Utils.findRequiredViewAsType(source, R.id.layoutSchoolInfo, "field 'schoolInfo'", LinearLayout.class);
+    target.schoolNameText = Utils.findRequiredViewAsType(source, R.id.school_name, "field 'schoolNameText'", TextViewPlus.class);
+    target.schoolDetails = Utils.findRequiredViewAsType(source, R.id.school_details, "field 'schoolDetails'", TextViewPlus.class);
+    view = Utils.findRequiredView(source, R.id.editSchoolInfo, "field 'editSchoolInfoi' and method 'onClickAddSchoolInfo'");
+    target.editSchoolInfoi = Utils.castView(view, R.id.editSchoolInfo, "field 'editSchoolInfoi'", Button.class);
     editSchoolInfoView = view;
     editSchoolInfoView.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
@@ -192,8 +192,8 @@ public class SchoolSelectionFragment_ViewBinding implements Unbinder {
         target.onClickAddSchoolInfo();
       }
     });
-    view = Utils.a(source, R.id.save_school_details, "field 'saveSchoolDetails' and method 'saveDetails'");
-    target.saveSchoolDetails = Utils.b(view, R.id.save_school_details, "field 'saveSchoolDetails'", Button.class);
+    view = Utils.findRequiredView(source, R.id.save_school_details, "field 'saveSchoolDetails' and method 'saveDetails'");
+    target.saveSchoolDetails = Utils.castView(view, R.id.save_school_details, "field 'saveSchoolDetails'", Button.class);
     saveSchoolDetailsView = view;
     saveSchoolDetailsView.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
@@ -210,7 +210,7 @@ public class SchoolSelectionFragment_ViewBinding implements Unbinder {
     });
 
     // Bound only for its click; the fragment keeps no field for this view.
-    addSchoolView = Utils.a(source, R.id.layout_add_school, "method 'onClickAddSchool'");
+    addSchoolView = Utils.findRequiredView(source, R.id.layout_add_school, "method 'onClickAddSchool'");
     addSchoolView.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {

@@ -21,8 +21,8 @@ public class StoryCoachView_ViewBinding implements Unbinder {
 
     // source is the view inflated in StoryCoachView.inflateLayout. Each id here must exist in it
     // as the given type.
-    target.imageIcon = Utils.a(source, R.id.story_coach_image, "field 'imageIcon'", AppCompatImageView.class);
-    target.coachText = Utils.a(source, R.id.story_coach_text, "field 'coachText'", TextViewPlus.class);
-    target.coachAction = Utils.a(source, R.id.story_coach_action, "field 'coachAction'", TextViewPlus.class);
+    target.imageIcon = Utils.findRequiredViewAsType(source, R.id.story_coach_image, "field 'imageIcon'", AppCompatImageView.class);
+    target.coachText = Utils.findRequiredViewAsType(source, R.id.story_coach_text, "field 'coachText'", TextViewPlus.class);
+    target.coachAction = Utils.findRequiredViewAsType(source, R.id.story_coach_action, "field 'coachAction'", TextViewPlus.class);
   }
 }

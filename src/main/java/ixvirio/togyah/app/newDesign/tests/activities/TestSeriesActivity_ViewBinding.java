@@ -40,16 +40,16 @@ public class TestSeriesActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.viewPager = Utils.a(source, R.id.view_pager, "field 'viewPager'", ViewPager.class);
-    target.tabLayout = Utils.a(source, R.id.tabs, "field 'tabLayout'", TabLayout.class);
+    target.viewPager = Utils.findRequiredViewAsType(source, R.id.view_pager, "field 'viewPager'", ViewPager.class);
+    target.tabLayout = Utils.findRequiredViewAsType(source, R.id.tabs, "field 'tabLayout'", TabLayout.class);
     target.titleTv = Utils.findRequiredViewAsType(source, R.id.title, "field 'titleTv'", TextView.class);
-    target.progressWheel = Utils.a(source, R.id.progress_wheel, "field 'progressWheel'", ProgressWheel.class);
-    target.errorCaseView = Utils.a(source, R.id.error_case_view, "field 'errorCaseView'", ErrorCaseView.class);
-    target.appBarLayout = Utils.a(source, R.id.appbar, "field 'appBarLayout'", AppBarLayout.class);
+    target.progressWheel = Utils.findRequiredViewAsType(source, R.id.progress_wheel, "field 'progressWheel'", ProgressWheel.class);
+    target.errorCaseView = Utils.findRequiredViewAsType(source, R.id.error_case_view, "field 'errorCaseView'", ErrorCaseView.class);
+    target.appBarLayout = Utils.findRequiredViewAsType(source, R.id.appbar, "field 'appBarLayout'", AppBarLayout.class);
     // This one view supplies both a field and the onAppBarSpinnerClick handler, so the description
     // names both.
     view = Utils.findRequiredView(source, R.id.rl_appbar, "field 'spinnerSetToolbarTargetYr' and method 'onAppBarSpinnerClick'");
-    target.spinnerSetToolbarTargetYr = Utils.b(view, R.id.rl_appbar, "field 'spinnerSetToolbarTargetYr'", LinearLayout.class);
+    target.spinnerSetToolbarTargetYr = Utils.castView(view, R.id.rl_appbar, "field 'spinnerSetToolbarTargetYr'", LinearLayout.class);
     appBarSpinnerView = view;
     appBarSpinnerView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -69,9 +69,9 @@ public class TestSeriesActivity_ViewBinding implements Unbinder {
         target.onAppBarSpinnerClick(v);
       }
     });
-    target.tvAppBarSetTargetyr = Utils.a(source, R.id.tv_appbar_set_year, "field 'tvAppBarSetTargetyr'", TextView.class);
+    target.tvAppBarSetTargetyr = Utils.findRequiredViewAsType(source, R.id.tv_appbar_set_year, "field 'tvAppBarSetTargetyr'", TextView.class);
     view = Utils.findRequiredView(source, R.id.tv_toolbar_set_year, "field 'tvToolBarSetTargetyr' and method 'onToolBarSpinnerClick'");
-    target.tvToolBarSetTargetyr = Utils.b(view, R.id.tv_toolbar_set_year, "field 'tvToolBarSetTargetyr'", TextView.class);
+    target.tvToolBarSetTargetyr = Utils.castView(view, R.id.tv_toolbar_set_year, "field 'tvToolBarSetTargetyr'", TextView.class);
     toolBarSpinnerView = view;
     toolBarSpinnerView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -86,10 +86,10 @@ public class TestSeriesActivity_ViewBinding implements Unbinder {
         target.onToolBarSpinnerClick(v);
       }
     });
-    target.tvDescription = Utils.a(source, R.id.tv_desc, "field 'tvDescription'", TextView.class);
+    target.tvDescription = Utils.findRequiredViewAsType(source, R.id.tv_desc, "field 'tvDescription'", TextView.class);
     target.name = Utils.findRequiredViewAsType(source, R.id.name, "field 'name'", TextView.class);
-    target.imageTest = Utils.a(source, R.id.image_test, "field 'imageTest'", AppCompatImageView.class);
-    target.toolbarDownArrow = Utils.a(source, R.id.toolbar_down_arrow, "field 'toolbarDownArrow'", AppCompatImageView.class);
+    target.imageTest = Utils.findRequiredViewAsType(source, R.id.image_test, "field 'imageTest'", AppCompatImageView.class);
+    target.toolbarDownArrow = Utils.findRequiredViewAsType(source, R.id.toolbar_down_arrow, "field 'toolbarDownArrow'", AppCompatImageView.class);
     // The back button gets only a click handler and no field, so unbind() has nothing to null for
     // it on the activity.
     view = Utils.findRequiredView(source, R.id.back_button, "method 'onClickBack'");

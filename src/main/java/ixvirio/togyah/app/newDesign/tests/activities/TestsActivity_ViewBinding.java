@@ -17,7 +17,7 @@ public class TestsActivity_ViewBinding implements Unbinder {
   public TestsActivity_ViewBinding(TestsActivity target, View source) {
     this.target = target;
 
-    target.container = Utils.a(source, R.id.test_container, "field 'container'", FrameLayout.class);
+    target.container = Utils.findRequiredViewAsType(source, R.id.test_container, "field 'container'", FrameLayout.class);
   }
 
   @Override

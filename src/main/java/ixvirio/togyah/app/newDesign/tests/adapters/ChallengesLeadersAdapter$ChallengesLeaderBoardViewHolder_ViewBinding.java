@@ -19,11 +19,11 @@ public class ChallengesLeadersAdapter$ChallengesLeaderBoardViewHolder_ViewBindin
       ChallengesLeadersAdapter.ChallengesLeaderBoardViewHolder target, View source) {
     this.target = target;
 
-    target.icon = Utils.a(source, R.id.user_profile_icon, "field 'icon'", ImageView.class);
+    target.icon = Utils.findRequiredViewAsType(source, R.id.user_profile_icon, "field 'icon'", ImageView.class);
     target.name = Utils.findRequiredViewAsType(source, R.id.name, "field 'name'", TextView.class);
-    target.scoreObtained = Utils.a(source, R.id.score_obtained, "field 'scoreObtained'", TextView.class);
-    target.scoreTotal = Utils.a(source, R.id.score_total, "field 'scoreTotal'", TextView.class);
-    target.rank = Utils.a(source, R.id.position, "field 'rank'", TextView.class);
+    target.scoreObtained = Utils.findRequiredViewAsType(source, R.id.score_obtained, "field 'scoreObtained'", TextView.class);
+    target.scoreTotal = Utils.findRequiredViewAsType(source, R.id.score_total, "field 'scoreTotal'", TextView.class);
+    target.rank = Utils.findRequiredViewAsType(source, R.id.position, "field 'rank'", TextView.class);
   }
 
   @Override

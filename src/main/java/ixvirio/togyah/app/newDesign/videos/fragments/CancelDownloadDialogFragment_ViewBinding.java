@@ -23,9 +23,9 @@ public class CancelDownloadDialogFragment_ViewBinding implements Unbinder {
     public CancelDownloadDialogFragment_ViewBinding(CancelDownloadDialogFragment target, View source) {
         this.target = target;
 
-        target.positiveCta = Utils.a(source, R.id.tv_positive_dl_cancel_dialog, "field 'positiveCta'", TextViewPlus.class);
-        target.negativeCta = Utils.a(source, R.id.tv_negative_dl_cancel_dialog, "field 'negativeCta'", TextViewPlus.class);
-        target.closeIv = Utils.a(source, R.id.iv_video_dl_cancel_dialog_close, "field 'closeIv'", AppCompatImageView.class);
+        target.positiveCta = Utils.findRequiredViewAsType(source, R.id.tv_positive_dl_cancel_dialog, "field 'positiveCta'", TextViewPlus.class);
+        target.negativeCta = Utils.findRequiredViewAsType(source, R.id.tv_negative_dl_cancel_dialog, "field 'negativeCta'", TextViewPlus.class);
+        target.closeIv = Utils.findRequiredViewAsType(source, R.id.iv_video_dl_cancel_dialog_close, "field 'closeIv'", AppCompatImageView.class);
     }
 
     @Override

@@ -27,11 +27,11 @@ public class PreferredLanguageDialog_ViewBinding implements Unbinder {
         // The two option rows are bound as plain View because they only take click listeners.
         target.optLangEng = Utils.findRequiredView(source, R.id.opt_lang_eng, "field 'optLangEng'");
         target.optLangHin = Utils.findRequiredView(source, R.id.opt_lang_hin, "field 'optLangHin'");
-        target.langPrefEngImg = Utils.a(source, R.id.iv_lang_pref_eng, "field 'langPrefEngImg'", AppCompatImageView.class);
-        target.langPrefHinImg = Utils.a(source, R.id.iv_lang_pref_hin, "field 'langPrefHinImg'", AppCompatImageView.class);
-        target.langPrefCheckbox = Utils.a(source, R.id.cb_lang_pref, "field 'langPrefCheckbox'", AppCompatCheckBox.class);
-        target.langPrefButton = Utils.a(source, R.id.tv_submit_lang_pref, "field 'langPrefButton'", TextViewPlus.class);
-        target.closeIcon = Utils.a(source, R.id.iv_video_lang_pref_dialog_close, "field 'closeIcon'", AppCompatImageView.class);
+        target.langPrefEngImg = Utils.findRequiredViewAsType(source, R.id.iv_lang_pref_eng, "field 'langPrefEngImg'", AppCompatImageView.class);
+        target.langPrefHinImg = Utils.findRequiredViewAsType(source, R.id.iv_lang_pref_hin, "field 'langPrefHinImg'", AppCompatImageView.class);
+        target.langPrefCheckbox = Utils.findRequiredViewAsType(source, R.id.cb_lang_pref, "field 'langPrefCheckbox'", AppCompatCheckBox.class);
+        target.langPrefButton = Utils.findRequiredViewAsType(source, R.id.tv_submit_lang_pref, "field 'langPrefButton'", TextViewPlus.class);
+        target.closeIcon = Utils.findRequiredViewAsType(source, R.id.iv_video_lang_pref_dialog_close, "field 'closeIcon'", AppCompatImageView.class);
     }
 
     @Override

@@ -34,7 +34,7 @@ public class ChapterWiseReportActivity_ViewBinding implements Unbinder {
     target.chapterName = Utils.findRequiredViewAsType(source, R.id.chapter_name, "field 'chapterName'", TextViewPlus.class);
     target.chapterReportRecyclerView = Utils.findRequiredViewAsType(source, R.id.chapter_report_recycler_view, "field 'chapterReportRecyclerView'", RecyclerView.class);
     View view = Utils.findRequiredView(source, R.id.close_dialog, "field 'closeDialog' and method 'onClickCloseReport'");
-    target.closeDialog = Utils.findOptionalViewAsType(view, R.id.close_dialog, "field 'closeDialog'", TextViewPlus.class);
+    target.closeDialog = Utils.castView(view, R.id.close_dialog, "field 'closeDialog'", TextViewPlus.class);
     // Kept so unbind() can detach the click listener later.
     this.closeDialogView = view;
     // ButterKnife's debouncing listener collapses rapid repeated taps, so close handling is not

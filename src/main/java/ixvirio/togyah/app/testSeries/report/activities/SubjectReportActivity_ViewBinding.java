@@ -33,15 +33,15 @@ public class SubjectReportActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.appbar = Utils.a(source, R.id.appbar, "field 'appbar'", AppBarLayout.class);
-    target.toolbar = Utils.a(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.reportListView = Utils.a(source, R.id.report_list, "field 'reportListView'", RecyclerView.class);
-    target.partOneTitle = Utils.a(source, R.id.part_one_title, "field 'partOneTitle'", TextViewPlus.class);
-    target.partOneMarksScored = Utils.a(source, R.id.part_one_marks_scored, "field 'partOneMarksScored'", TextViewPlus.class);
-    target.partOneMarksTotal = Utils.a(source, R.id.part_one_marks_total, "field 'partOneMarksTotal'", TextViewPlus.class);
-    target.partTwoTitle = Utils.a(source, R.id.part_two_title, "field 'partTwoTitle'", TextViewPlus.class);
-    target.partTwoMarksScored = Utils.a(source, R.id.part_two_marks_scored, "field 'partTwoMarksScored'", TextViewPlus.class);
-    target.partTwoMarksTotal = Utils.a(source, R.id.part_two_marks_total, "field 'partTwoMarksTotal'", TextViewPlus.class);
+    target.appbar = Utils.findRequiredViewAsType(source, R.id.appbar, "field 'appbar'", AppBarLayout.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.reportListView = Utils.findRequiredViewAsType(source, R.id.report_list, "field 'reportListView'", RecyclerView.class);
+    target.partOneTitle = Utils.findRequiredViewAsType(source, R.id.part_one_title, "field 'partOneTitle'", TextViewPlus.class);
+    target.partOneMarksScored = Utils.findRequiredViewAsType(source, R.id.part_one_marks_scored, "field 'partOneMarksScored'", TextViewPlus.class);
+    target.partOneMarksTotal = Utils.findRequiredViewAsType(source, R.id.part_one_marks_total, "field 'partOneMarksTotal'", TextViewPlus.class);
+    target.partTwoTitle = Utils.findRequiredViewAsType(source, R.id.part_two_title, "field 'partTwoTitle'", TextViewPlus.class);
+    target.partTwoMarksScored = Utils.findRequiredViewAsType(source, R.id.part_two_marks_scored, "field 'partTwoMarksScored'", TextViewPlus.class);
+    target.partTwoMarksTotal = Utils.findRequiredViewAsType(source, R.id.part_two_marks_total, "field 'partTwoMarksTotal'", TextViewPlus.class);
     // The description names the handler method rather than a field, because this view is kept only
     // to carry the click listener.
     view = Utils.findRequiredView(source, R.id.view_chapter_wise_report_btn, "method 'onClickViewChapterWiseReport'");

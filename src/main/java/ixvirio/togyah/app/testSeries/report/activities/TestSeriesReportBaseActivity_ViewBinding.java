@@ -26,11 +26,11 @@ public class TestSeriesReportBaseActivity_ViewBinding implements Unbinder {
   public TestSeriesReportBaseActivity_ViewBinding(TestSeriesReportBaseActivity target, View source) {
     this.target = target;
 
-    target.toolbar = Utils.a(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.appBar = Utils.a(source, R.id.appbar, "field 'appBar'", AppBarLayout.class);
-    target.tabs = Utils.a(source, R.id.tabs, "field 'tabs'", TabLayout.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.appBar = Utils.findRequiredViewAsType(source, R.id.appbar, "field 'appBar'", AppBarLayout.class);
+    target.tabs = Utils.findRequiredViewAsType(source, R.id.tabs, "field 'tabs'", TabLayout.class);
     // The container is bound as a FrameLayout.
-    target.mainViewContainer = Utils.a(source, R.id.main_view_container, "field 'mainViewContainer'", FrameLayout.class);
+    target.mainViewContainer = Utils.findRequiredViewAsType(source, R.id.main_view_container, "field 'mainViewContainer'", FrameLayout.class);
   }
 
 

@@ -23,10 +23,10 @@ public class ChapterStatsAdapter$ViewHolder_ViewBinding implements Unbinder {
   public ChapterStatsAdapter$ViewHolder_ViewBinding(ChapterStatsAdapter.ViewHolder target, View source) {
     this.target = target;
 
-    target.statsIcon = Utils.a(source, R.id.stats_icon, "field 'statsIcon'", AppCompatImageView.class);
-    target.statsName = Utils.a(source, R.id.stats_name, "field 'statsName'", TextViewPlus.class);
-    target.scoreObtained = Utils.a(source, R.id.stats_score_obtained, "field 'scoreObtained'", TextViewPlus.class);
-    target.scoreMaximum = Utils.a(source, R.id.stats_score_maximum, "field 'scoreMaximum'", TextViewPlus.class);
+    target.statsIcon = Utils.findRequiredViewAsType(source, R.id.stats_icon, "field 'statsIcon'", AppCompatImageView.class);
+    target.statsName = Utils.findRequiredViewAsType(source, R.id.stats_name, "field 'statsName'", TextViewPlus.class);
+    target.scoreObtained = Utils.findRequiredViewAsType(source, R.id.stats_score_obtained, "field 'scoreObtained'", TextViewPlus.class);
+    target.scoreMaximum = Utils.findRequiredViewAsType(source, R.id.stats_score_maximum, "field 'scoreMaximum'", TextViewPlus.class);
   }
 
 

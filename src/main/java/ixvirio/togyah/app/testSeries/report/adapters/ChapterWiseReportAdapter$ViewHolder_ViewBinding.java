@@ -24,9 +24,9 @@ public class ChapterWiseReportAdapter$ViewHolder_ViewBinding implements Unbinder
                                                          View source) {
     this.target = target;
 
-    target.chapterName = Utils.a(source, R.id.chapter_name, "field 'chapterName'", TextViewPlus.class);
-    target.chapterNumber = Utils.a(source, R.id.chapter_number, "field 'chapterNumber'", TextViewPlus.class);
-    target.chapterStatsRecyclerView = Utils.a(source, R.id.chapter_stats, "field 'chapterStatsRecyclerView'", RecyclerView.class);
+    target.chapterName = Utils.findRequiredViewAsType(source, R.id.chapter_name, "field 'chapterName'", TextViewPlus.class);
+    target.chapterNumber = Utils.findRequiredViewAsType(source, R.id.chapter_number, "field 'chapterNumber'", TextViewPlus.class);
+    target.chapterStatsRecyclerView = Utils.findRequiredViewAsType(source, R.id.chapter_stats, "field 'chapterStatsRecyclerView'", RecyclerView.class);
     // Divider and shadow are bound as plain Views. findRequiredView throws if either id is absent
     // from the row layout.
     target.bottomDivider = Utils.findRequiredView(source, R.id.bottom_divider, "field 'bottomDivider'");

@@ -24,10 +24,10 @@ public class CompetitorAdapter$LikerItem_ViewBinding implements Unbinder {
   public CompetitorAdapter$LikerItem_ViewBinding(CompetitorAdapter.LikerItem target, View source) {
     this.target = target;
 
-    target.scoreLayout = Utils.a(source, R.id.score_layout, "field 'scoreLayout'", RelativeLayout.class);
-    target.medalIv = Utils.a(source, R.id.medal, "field 'medalIv'", AppCompatImageView.class);
-    target.scoreTv = Utils.a(source, R.id.score, "field 'scoreTv'", TextViewPlus.class);
-    target.attemptedTv = Utils.a(source, R.id.is_attempted, "field 'attemptedTv'", TextViewPlus.class);
+    target.scoreLayout = Utils.findRequiredViewAsType(source, R.id.score_layout, "field 'scoreLayout'", RelativeLayout.class);
+    target.medalIv = Utils.findRequiredViewAsType(source, R.id.medal, "field 'medalIv'", AppCompatImageView.class);
+    target.scoreTv = Utils.findRequiredViewAsType(source, R.id.score, "field 'scoreTv'", TextViewPlus.class);
+    target.attemptedTv = Utils.findRequiredViewAsType(source, R.id.is_attempted, "field 'attemptedTv'", TextViewPlus.class);
   }
 
   @Override

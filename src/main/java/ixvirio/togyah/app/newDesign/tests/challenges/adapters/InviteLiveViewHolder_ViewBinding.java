@@ -34,19 +34,19 @@ public class InviteLiveViewHolder_ViewBinding implements Unbinder {
     this.target = target;
 
     target.parent = Utils.findRequiredViewAsType(source, R.id.parent, "field 'parent'", RelativeLayout.class);
-    target.profilePic = Utils.a(source, R.id.profile_pic, "field 'profilePic'", AppCompatImageView.class);
-    target.subjectNameTv = Utils.a(source, R.id.subject_name, "field 'subjectNameTv'", TextViewPlus.class);
-    target.marksTv = Utils.a(source, R.id.marks, "field 'marksTv'", TextViewPlus.class);
-    target.chapterNameTv = Utils.a(source, R.id.chapter_name, "field 'chapterNameTv'", TextViewPlus.class);
-    target.topScorerTv = Utils.a(source, R.id.top_scorer, "field 'topScorerTv'", TextViewPlus.class);
-    target.difficultyLevel = Utils.a(source, R.id.difficulty_level, "field 'difficultyLevel'", TextViewPlus.class);
-    target.difficultyLevelIcon = Utils.a(source, R.id.trending_challenge_difficulty_level, "field 'difficultyLevelIcon'", AppCompatImageView.class);
-    target.parentLayout = Utils.a(source, R.id.layout_parent, "field 'parentLayout'", RelativeLayout.class);
-    target.frameLayout = Utils.a(source, R.id.shimmer_view_container, "field 'frameLayout'", ShimmerFrameLayout.class);
+    target.profilePic = Utils.findRequiredViewAsType(source, R.id.profile_pic, "field 'profilePic'", AppCompatImageView.class);
+    target.subjectNameTv = Utils.findRequiredViewAsType(source, R.id.subject_name, "field 'subjectNameTv'", TextViewPlus.class);
+    target.marksTv = Utils.findRequiredViewAsType(source, R.id.marks, "field 'marksTv'", TextViewPlus.class);
+    target.chapterNameTv = Utils.findRequiredViewAsType(source, R.id.chapter_name, "field 'chapterNameTv'", TextViewPlus.class);
+    target.topScorerTv = Utils.findRequiredViewAsType(source, R.id.top_scorer, "field 'topScorerTv'", TextViewPlus.class);
+    target.difficultyLevel = Utils.findRequiredViewAsType(source, R.id.difficulty_level, "field 'difficultyLevel'", TextViewPlus.class);
+    target.difficultyLevelIcon = Utils.findRequiredViewAsType(source, R.id.trending_challenge_difficulty_level, "field 'difficultyLevelIcon'", AppCompatImageView.class);
+    target.parentLayout = Utils.findRequiredViewAsType(source, R.id.layout_parent, "field 'parentLayout'", RelativeLayout.class);
+    target.frameLayout = Utils.findRequiredViewAsType(source, R.id.shimmer_view_container, "field 'frameLayout'", ShimmerFrameLayout.class);
     // The data view backs both a field and the click method. It is fetched once as a plain View
     // and kept in dataView so unbind can drop its listener.
-    View view = Utils.a(source, R.id.data_view, "field 'dataViewlayout' and method 'acceptClick'");
-    target.dataViewlayout = Utils.b(view, R.id.data_view, "field 'dataViewlayout'", RelativeLayout.class);
+    View view = Utils.findRequiredView(source, R.id.data_view, "field 'dataViewlayout' and method 'acceptClick'");
+    target.dataViewlayout = Utils.castView(view, R.id.data_view, "field 'dataViewlayout'", RelativeLayout.class);
     dataView = view;
     dataView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -63,7 +63,7 @@ public class InviteLiveViewHolder_ViewBinding implements Unbinder {
         target.acceptClick();
       }
     });
-    target.challengeTakersLayout = Utils.a(source, R.id.challenge_takers, "field 'challengeTakersLayout'", LinearLayout.class);
+    target.challengeTakersLayout = Utils.findRequiredViewAsType(source, R.id.challenge_takers, "field 'challengeTakersLayout'", LinearLayout.class);
   }
 
   @Override

@@ -24,13 +24,13 @@ public class ParticipantLeaderboardAdapter$ViewHolder_ViewBinding implements Unb
   public ParticipantLeaderboardAdapter$ViewHolder_ViewBinding(ParticipantLeaderboardAdapter.ViewHolder target, View source) {
     this.target = target;
 
-    target.icon = Utils.a(source, R.id.user_profile_icon, "field 'icon'", ImageView.class);
+    target.icon = Utils.findRequiredViewAsType(source, R.id.user_profile_icon, "field 'icon'", ImageView.class);
     target.name = Utils.findRequiredViewAsType(source, R.id.name, "field 'name'", TextView.class);
-    target.scoreObtained = Utils.a(source, R.id.score_obtained, "field 'scoreObtained'", TextView.class);
-    target.scoreTotal = Utils.a(source, R.id.score_total, "field 'scoreTotal'", TextView.class);
+    target.scoreObtained = Utils.findRequiredViewAsType(source, R.id.score_obtained, "field 'scoreObtained'", TextView.class);
+    target.scoreTotal = Utils.findRequiredViewAsType(source, R.id.score_total, "field 'scoreTotal'", TextView.class);
     // The rank field is bound to the view whose id is position.
-    target.rank = Utils.a(source, R.id.position, "field 'rank'", TextView.class);
-    target.leadingIcon = Utils.a(source, R.id.leading_icon, "field 'leadingIcon'", AppCompatImageView.class);
+    target.rank = Utils.findRequiredViewAsType(source, R.id.position, "field 'rank'", TextView.class);
+    target.leadingIcon = Utils.findRequiredViewAsType(source, R.id.leading_icon, "field 'leadingIcon'", AppCompatImageView.class);
   }
 
   @Override

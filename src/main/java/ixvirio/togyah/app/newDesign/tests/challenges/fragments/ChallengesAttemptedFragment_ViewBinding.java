@@ -30,14 +30,14 @@ public class ChallengesAttemptedFragment_ViewBinding
         this.target = target;
 
         // Each lookup passes the field description that labels the view's failure message.
-        target.loader = Utils.a(source, R.id.loading_view, "field 'loader'", ShimmerFrameLayout.class);
-        target.attemptedChallengesRv = Utils.a(source, R.id.live_challenges_rv, "field 'attemptedChallengesRv'", RecyclerView.class);
+        target.loader = Utils.findRequiredViewAsType(source, R.id.loading_view, "field 'loader'", ShimmerFrameLayout.class);
+        target.attemptedChallengesRv = Utils.findRequiredViewAsType(source, R.id.live_challenges_rv, "field 'attemptedChallengesRv'", RecyclerView.class);
         target.parent = Utils.findRequiredViewAsType(source, R.id.parent, "field 'parent'", RelativeLayout.class);
-        target.toolbar = Utils.a(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-        target.swipeRefreshLayout = Utils.a(source, R.id.swipeRefreshLayout, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
-        target.zeroChallengeView = Utils.a(source, R.id.zero_challenge_view, "field 'zeroChallengeView'", RelativeLayout.class);
-        target.noChallengeTxt = Utils.a(source, R.id.no_challenge_txt, "field 'noChallengeTxt'", TextViewPlus.class);
-        target.createChallengeBtn = Utils.a(source, R.id.btn_create_challenge, "field 'createChallengeBtn'", FrameLayout.class);
+        target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+        target.swipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.swipeRefreshLayout, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
+        target.zeroChallengeView = Utils.findRequiredViewAsType(source, R.id.zero_challenge_view, "field 'zeroChallengeView'", RelativeLayout.class);
+        target.noChallengeTxt = Utils.findRequiredViewAsType(source, R.id.no_challenge_txt, "field 'noChallengeTxt'", TextViewPlus.class);
+        target.createChallengeBtn = Utils.findRequiredViewAsType(source, R.id.btn_create_challenge, "field 'createChallengeBtn'", FrameLayout.class);
     }
 
     @Override

@@ -36,23 +36,23 @@ public class ChapterChallengesFragment_ViewBinding implements Unbinder {
     public ChapterChallengesFragment_ViewBinding(ChapterChallengesFragment target, View source) {
         this.target = target;
 
-        target.titleExpandedTv = Utils.a(source, R.id.title_expand, "field 'titleExpandedTv'", TextViewPlus.class);
-        target.titleCollapsedTv = Utils.a(source, R.id.title_collapse, "field 'titleCollapsedTv'", TextViewPlus.class);
-        target.titleCollapsedLayout = Utils.a(source, R.id.title_collapsed_layout, "field 'titleCollapsedLayout'", RelativeLayout.class);
-        target.chapterNameHeadTv = Utils.a(source, R.id.chapter_name_head, "field 'chapterNameHeadTv'", TextViewPlus.class);
-        target.subjectNameTv = Utils.a(source, R.id.subject_name, "field 'subjectNameTv'", TextViewPlus.class);
-        target.chapterNameTv = Utils.a(source, R.id.chapter_name, "field 'chapterNameTv'", TextViewPlus.class);
-        target.recycler = Utils.a(source, R.id.recycler, "field 'recycler'", RecyclerView.class);
-        target.appBarLayout = Utils.a(source, R.id.appbar, "field 'appBarLayout'", AppBarLayout.class);
-        target.challengeHeader = Utils.a(source, R.id.challenge_header, "field 'challengeHeader'", RelativeLayout.class);
-        target.recyclerDifficulty = Utils.a(source, R.id.recycler_difficulty, "field 'recyclerDifficulty'", RecyclerView.class);
-        target.zeroChallengeView = Utils.a(source, R.id.zero_challenge_view, "field 'zeroChallengeView'", RelativeLayout.class);
+        target.titleExpandedTv = Utils.findRequiredViewAsType(source, R.id.title_expand, "field 'titleExpandedTv'", TextViewPlus.class);
+        target.titleCollapsedTv = Utils.findRequiredViewAsType(source, R.id.title_collapse, "field 'titleCollapsedTv'", TextViewPlus.class);
+        target.titleCollapsedLayout = Utils.findRequiredViewAsType(source, R.id.title_collapsed_layout, "field 'titleCollapsedLayout'", RelativeLayout.class);
+        target.chapterNameHeadTv = Utils.findRequiredViewAsType(source, R.id.chapter_name_head, "field 'chapterNameHeadTv'", TextViewPlus.class);
+        target.subjectNameTv = Utils.findRequiredViewAsType(source, R.id.subject_name, "field 'subjectNameTv'", TextViewPlus.class);
+        target.chapterNameTv = Utils.findRequiredViewAsType(source, R.id.chapter_name, "field 'chapterNameTv'", TextViewPlus.class);
+        target.recycler = Utils.findRequiredViewAsType(source, R.id.recycler, "field 'recycler'", RecyclerView.class);
+        target.appBarLayout = Utils.findRequiredViewAsType(source, R.id.appbar, "field 'appBarLayout'", AppBarLayout.class);
+        target.challengeHeader = Utils.findRequiredViewAsType(source, R.id.challenge_header, "field 'challengeHeader'", RelativeLayout.class);
+        target.recyclerDifficulty = Utils.findRequiredViewAsType(source, R.id.recycler_difficulty, "field 'recyclerDifficulty'", RecyclerView.class);
+        target.zeroChallengeView = Utils.findRequiredViewAsType(source, R.id.zero_challenge_view, "field 'zeroChallengeView'", RelativeLayout.class);
 
         View view;
         // This one view is both a field and a click target. It is fetched as a plain View first,
         // then cast to RelativeLayout for the field.
-        view = Utils.a(source, R.id.start_new_challenge, "field 'startNewChallengeLayout' and method 'startNewChallenge'");
-        target.startNewChallengeLayout = Utils.b(view, R.id.start_new_challenge, "field 'startNewChallengeLayout'", RelativeLayout.class);
+        view = Utils.findRequiredView(source, R.id.start_new_challenge, "field 'startNewChallengeLayout' and method 'startNewChallenge'");
+        target.startNewChallengeLayout = Utils.castView(view, R.id.start_new_challenge, "field 'startNewChallengeLayout'", RelativeLayout.class);
         startNewChallengeView = view;
         // Clicks go through ButterKnife's debouncing listener instead of calling the fragment
         // directly.

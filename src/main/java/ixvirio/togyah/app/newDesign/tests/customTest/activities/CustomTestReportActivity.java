@@ -282,7 +282,7 @@ public final class CustomTestReportActivity extends AuthenticatedActivity implem
                     .toPatchJoinPoint());
             return;
         }
-        AnalyticsHelper.trackView(getPageName(), this.dataName, new String[0]);
+        AnalyticsHelper.trackTap(getPageName(), this.dataName, new String[0]);
         Map hashMap = new HashMap();
         hashMap.put("test_id", Integer.valueOf(this.testId));
         AnalyticsTracker tracker = AnalyticsHolder.Instance.getTracker();

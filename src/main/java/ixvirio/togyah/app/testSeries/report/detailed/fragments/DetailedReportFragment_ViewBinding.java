@@ -19,7 +19,7 @@ public class DetailedReportFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     // The layout inflated in onCreateView must contain R.id.viewpager as a ViewPager.
-    target.viewPager = Utils.a(source, R.id.viewpager, "field 'viewPager'", ViewPager.class);
+    target.viewPager = Utils.findRequiredViewAsType(source, R.id.viewpager, "field 'viewPager'", ViewPager.class);
   }
 
   @Override

@@ -19,10 +19,10 @@ public class ZeroCaseFragment_ViewBinding implements Unbinder {
 
     // The layout must hold all three ids. header_message feeds zeroCaseHeadlineView, not the
     // message view.
-    target.zeroCaseMessageView = Utils.a(source, R.id.zero_case_message_view, "field 'zeroCaseMessageView'", TextViewPlus.class);
-    target.zeroCaseHeadlineView = Utils.a(source, R.id.header_message, "field 'zeroCaseHeadlineView'", TextViewPlus.class);
+    target.zeroCaseMessageView = Utils.findRequiredViewAsType(source, R.id.zero_case_message_view, "field 'zeroCaseMessageView'", TextViewPlus.class);
+    target.zeroCaseHeadlineView = Utils.findRequiredViewAsType(source, R.id.header_message, "field 'zeroCaseHeadlineView'", TextViewPlus.class);
     // The parent is bound as a plain View, so no TextViewPlus type is required.
-    target.zeroCaseParent = Utils.a(source, R.id.zero_case_parent_view, "field 'zeroCaseParent'");
+    target.zeroCaseParent = Utils.findRequiredView(source, R.id.zero_case_parent_view, "field 'zeroCaseParent'");
   }
 
   @Override

@@ -21,7 +21,7 @@ public class StoryFeedbackRatingAdapter$ViewHolder_ViewBinding implements Unbind
 
     public StoryFeedbackRatingAdapter$ViewHolder_ViewBinding(StoryFeedbackRatingAdapter.ViewHolder holder, View view) {
         this.target = holder;
-        holder.emojiIv = Utils.a(view, R.id.emojiIv, "field 'emojiIv'", ImageView.class);
-        holder.emojiTitle = Utils.a(view, R.id.emojiTitle, "field 'emojiTitle'", TextViewPlus.class);
+        holder.emojiIv = Utils.findRequiredViewAsType(view, R.id.emojiIv, "field 'emojiIv'", ImageView.class);
+        holder.emojiTitle = Utils.findRequiredViewAsType(view, R.id.emojiTitle, "field 'emojiTitle'", TextViewPlus.class);
     }
 }

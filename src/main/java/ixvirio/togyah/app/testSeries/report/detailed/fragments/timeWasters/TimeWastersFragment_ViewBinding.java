@@ -21,9 +21,9 @@ public class TimeWastersFragment_ViewBinding implements Unbinder {
 
     public TimeWastersFragment_ViewBinding(TimeWastersFragment target, View source) {
         this.target = target;
-        target.zeroCaseParentView = Utils.a(source, R.id.zero_case_parent_view, "field 'zeroCaseParentView'");
-        target.zeroCaseHeadlineView = Utils.a(source, R.id.header_message, "field 'zeroCaseHeadlineView'", TextViewPlus.class);
-        target.zeroCaseMessageView = Utils.a(source, R.id.zero_case_message_view, "field 'zeroCaseMessageView'", TextViewPlus.class);
-        target.timeWasterQuestionsView = Utils.a(source, R.id.time_waster_questions, "field 'timeWasterQuestionsView'", RecyclerView.class);
+        target.zeroCaseParentView = Utils.findRequiredView(source, R.id.zero_case_parent_view, "field 'zeroCaseParentView'");
+        target.zeroCaseHeadlineView = Utils.findRequiredViewAsType(source, R.id.header_message, "field 'zeroCaseHeadlineView'", TextViewPlus.class);
+        target.zeroCaseMessageView = Utils.findRequiredViewAsType(source, R.id.zero_case_message_view, "field 'zeroCaseMessageView'", TextViewPlus.class);
+        target.timeWasterQuestionsView = Utils.findRequiredViewAsType(source, R.id.time_waster_questions, "field 'timeWasterQuestionsView'", RecyclerView.class);
     }
 }
