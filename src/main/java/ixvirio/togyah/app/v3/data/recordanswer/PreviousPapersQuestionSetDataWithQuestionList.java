@@ -34,7 +34,7 @@ public final class PreviousPapersQuestionSetDataWithQuestionList {
     }
 
     // Method names are the keys under which Evdezo looks up a patch
-    public final PreviousPapersQuestionSetData a() {
+    public final PreviousPapersQuestionSetData getQuestionSetData() {
         Patch patch = EvdezoCrashReporter.getPatch(PreviousPapersQuestionSetDataWithQuestionList.class, "a", null);
         if (patch == null || patch.callSuper()) {
             return this.questionSetData;
@@ -47,7 +47,7 @@ public final class PreviousPapersQuestionSetDataWithQuestionList {
      * equals and hashCode for this object, so don't change it while the object is a key in a
      * hash-based collection.
      */
-    public final ArrayList<QuestionData> b() {
+    public final ArrayList<QuestionData> getQuestionDataList() {
         Patch patch = EvdezoCrashReporter.getPatch(PreviousPapersQuestionSetDataWithQuestionList.class, "b", null);
         if (patch == null || patch.callSuper()) {
             return this.questionDataList;

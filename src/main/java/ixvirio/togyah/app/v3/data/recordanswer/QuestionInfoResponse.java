@@ -35,7 +35,7 @@ public final class QuestionInfoResponse {
     private String status;
 
     // Method name is the key under which Evdezo looks up a patch
-    public final QuestionInfoData a() {
+    public final QuestionInfoData getData() {
         Patch patch = EvdezoCrashReporter.getPatch(QuestionInfoResponse.class, "a", null);
         if (patch == null || patch.callSuper()) {
             return this.data;

@@ -32,7 +32,7 @@ public final class QuestionSetDataWithInfo {
     }
 
     // Method names are the keys under which Evdezo looks up a patch
-    public final QuestionSetData a() {
+    public final QuestionSetData getQuestionSetData() {
         Patch patch = EvdezoCrashReporter.getPatch(QuestionSetDataWithInfo.class, "a", null);
         if (patch == null || patch.callSuper()) {
             return this.questionSetData;
@@ -42,7 +42,7 @@ public final class QuestionSetDataWithInfo {
         return (QuestionSetData) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
     }
 
-    public final QuestionInfoData b() {
+    public final QuestionInfoData getQuestionInfoData() {
         Patch patch = EvdezoCrashReporter.getPatch(QuestionSetDataWithInfo.class, "b", null);
         if (patch == null || patch.callSuper()) {
             return this.questionInfoData;

@@ -34,7 +34,7 @@ public final class QuestionSetDataWithQuestionList {
     }
 
     // Method names are the keys under which Evdezo looks up a patch
-    public final QuestionSetData a() {
+    public final QuestionSetData getQuestionSetData() {
         Patch patch = EvdezoCrashReporter.getPatch(QuestionSetDataWithQuestionList.class, "a", null);
         if (patch == null || patch.callSuper()) {
             return this.questionSetData;
@@ -46,7 +46,7 @@ public final class QuestionSetDataWithQuestionList {
      * Returns the stored list itself. Changing its contents changes equals and hashCode here, so
      * leave it alone while the object is a key in a hash-based collection.
      */
-    public final ArrayList<QuestionData> b() {
+    public final ArrayList<QuestionData> getQuestionDataList() {
         Patch patch = EvdezoCrashReporter.getPatch(QuestionSetDataWithQuestionList.class, "b", null);
         if (patch == null || patch.callSuper()) {
             return this.questionDataList;

@@ -33,7 +33,7 @@ public final class QuestionSetResponse {
     private String status;
 
     // Method name is the key under which Evdezo looks up a patch
-    public final QuestionSetData a() {
+    public final QuestionSetData getData() {
         Patch patch = EvdezoCrashReporter.getPatch(QuestionSetResponse.class, "a", null);
         if (patch == null || patch.callSuper()) {
             return this.data;

@@ -29,7 +29,7 @@ public final class FriendsWhoAttemptedRequestInput {
         this.challengeIds = challengeIds;
     }
 
-    public final boolean a() {
+    public final boolean isFilterBySchool() {
         Patch patch = EvdezoCrashReporter.getPatch(FriendsWhoAttemptedRequestInput.class, "a", null);
         if (patch != null && !patch.callSuper()) {
             return Conversions.booleanValue(patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
@@ -39,7 +39,7 @@ public final class FriendsWhoAttemptedRequestInput {
         return this.filterBySchool;
     }
 
-    public final List<Long> b() {
+    public final List<Long> getChallengeIds() {
         Patch patch = EvdezoCrashReporter.getPatch(FriendsWhoAttemptedRequestInput.class, "b", null);
         if (patch != null && !patch.callSuper()) {
             return (List) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()

@@ -35,7 +35,7 @@ public final class GameMessageConfig {
     private final BotRulesMeta botRulesMeta;
 
 
-    public final boolean a() {
+    public final boolean isEnabled() {
         Patch patch = EvdezoCrashReporter.getPatch(GameMessageConfig.class, "a", (Class[]) null);
         // A patch that calls super falls through to the plain field read below, as does no patch
         // at all.
@@ -50,7 +50,7 @@ public final class GameMessageConfig {
      * list of messages
      */
 
-    public final GameMessagesList b() {
+    public final GameMessagesList getGameMessages() {
         Patch patch = EvdezoCrashReporter.getPatch(GameMessageConfig.class, "b", (Class[]) null);
         if (patch != null && !patch.callSuper()) {
             return (GameMessagesList) patch.apply((new PatchJoinPoint.PatchJoinPointBuilder()).setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
@@ -58,7 +58,7 @@ public final class GameMessageConfig {
         return this.gameMessages;
     }
 
-    public final BotRules c() {
+    public final BotRules getBotRules() {
         Patch patch = EvdezoCrashReporter.getPatch(GameMessageConfig.class, "c", (Class[]) null);
         if (patch != null && !patch.callSuper()) {
             return (BotRules) patch.apply((new PatchJoinPoint.PatchJoinPointBuilder()).setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
@@ -70,7 +70,7 @@ public final class GameMessageConfig {
      * meta for botRules
      */
 
-    public final BotRulesMeta d() {
+    public final BotRulesMeta getBotRulesMeta() {
         Patch patch = EvdezoCrashReporter.getPatch(GameMessageConfig.class, "d", (Class[]) null);
         if (patch != null && !patch.callSuper()) {
             return (BotRulesMeta) patch.apply((new PatchJoinPoint.PatchJoinPointBuilder()).setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());

@@ -29,7 +29,7 @@ public final class LiveChallengeData {
     private final boolean multiplayerEnabled;
     private int total;
 
-    public final List<GameCard> a() {
+    public final List<GameCard> getGames() {
         Patch patch = EvdezoCrashReporter.getPatch(LiveChallengeData.class, "a", (Class[]) null);
         if (patch != null && !patch.callSuper()) {
             return (List) patch.apply((new PatchJoinPoint.PatchJoinPointBuilder()).setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
@@ -38,7 +38,7 @@ public final class LiveChallengeData {
     }
 
 
-    public final OneOnOneChallengeData b() {
+    public final OneOnOneChallengeData getOneOnOneChallengeData() {
         Patch patch = EvdezoCrashReporter.getPatch(LiveChallengeData.class, "b", (Class[]) null);
         if (patch != null && !patch.callSuper()) {
             return (OneOnOneChallengeData) patch.apply((new PatchJoinPoint.PatchJoinPointBuilder()).setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
@@ -56,7 +56,7 @@ public final class LiveChallengeData {
     }
 
 
-    public final boolean d() {
+    public final boolean isShowUserVsUser() {
         Patch patch = EvdezoCrashReporter.getPatch(LiveChallengeData.class, "d", (Class[]) null);
         if (patch != null && !patch.callSuper()) {
             return Conversions.booleanValue(patch.apply((new PatchJoinPoint.PatchJoinPointBuilder()).setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint()));
@@ -65,7 +65,7 @@ public final class LiveChallengeData {
     }
 
 
-    public final boolean e() {
+    public final boolean isMultiplayerEnabled() {
         Patch patch = EvdezoCrashReporter.getPatch(LiveChallengeData.class, "e", (Class[]) null);
         if (patch != null && !patch.callSuper()) {
             return Conversions.booleanValue(patch.apply((new PatchJoinPoint.PatchJoinPointBuilder()).setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint()));

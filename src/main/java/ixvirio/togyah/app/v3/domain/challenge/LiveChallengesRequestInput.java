@@ -22,7 +22,7 @@ public final class LiveChallengesRequestInput {
     private final String difficulty;
     private final boolean filterBySchool;
 
-    public final int a() {
+    public final int getPageNum() {
         Patch patch = EvdezoCrashReporter.getPatch(LiveChallengesRequestInput.class, "a", (Class[]) null);
         if (patch != null && !patch.callSuper()) {
             return Conversions.intValue(patch.apply((new PatchJoinPoint.PatchJoinPointBuilder()).setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint()));
@@ -31,7 +31,7 @@ public final class LiveChallengesRequestInput {
     }
 
 
-    public final int b() {
+    public final int getNumItems() {
         Patch patch = EvdezoCrashReporter.getPatch(LiveChallengesRequestInput.class, "b", (Class[]) null);
         if (patch != null && !patch.callSuper()) {
             return Conversions.intValue(patch.apply((new PatchJoinPoint.PatchJoinPointBuilder()).setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint()));
@@ -40,7 +40,7 @@ public final class LiveChallengesRequestInput {
     }
 
 
-    public final String c() {
+    public final String getSubjectSlug() {
         Patch patch = EvdezoCrashReporter.getPatch(LiveChallengesRequestInput.class, "c", (Class[]) null);
         if (patch != null && !patch.callSuper()) {
             return (String) patch.apply((new PatchJoinPoint.PatchJoinPointBuilder()).setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
@@ -49,7 +49,7 @@ public final class LiveChallengesRequestInput {
     }
 
 
-    public final String d() {
+    public final String getChapterSlug() {
         Patch patch = EvdezoCrashReporter.getPatch(LiveChallengesRequestInput.class, "d", (Class[]) null);
         if (patch != null && !patch.callSuper()) {
             return (String) patch.apply((new PatchJoinPoint.PatchJoinPointBuilder()).setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
@@ -58,7 +58,7 @@ public final class LiveChallengesRequestInput {
     }
 
 
-    public final String e() {
+    public final String isInvited() {
         Patch patch = EvdezoCrashReporter.getPatch(LiveChallengesRequestInput.class, "e", (Class[]) null);
         if (patch != null && !patch.callSuper()) {
             return (String) patch.apply((new PatchJoinPoint.PatchJoinPointBuilder()).setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
@@ -67,7 +67,7 @@ public final class LiveChallengesRequestInput {
     }
 
 
-    public final String f() {
+    public final String getDifficulty() {
         Patch patch = EvdezoCrashReporter.getPatch(LiveChallengesRequestInput.class, "f", (Class[]) null);
         if (patch != null && !patch.callSuper()) {
             return (String) patch.apply((new PatchJoinPoint.PatchJoinPointBuilder()).setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
@@ -76,7 +76,7 @@ public final class LiveChallengesRequestInput {
     }
 
 
-    public final boolean g() {
+    public final boolean isFilterBySchool() {
         Patch patch = EvdezoCrashReporter.getPatch(LiveChallengesRequestInput.class, "g", (Class[]) null);
         if (patch != null && !patch.callSuper()) {
             return Conversions.booleanValue(patch.apply((new PatchJoinPoint.PatchJoinPointBuilder()).setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint()));

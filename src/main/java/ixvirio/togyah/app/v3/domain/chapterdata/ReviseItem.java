@@ -62,7 +62,7 @@ public final class ReviseItem {
         return patch != null && !patch.callSuper() ? (Integer)patch.apply((new PatchJoinPoint.PatchJoinPointBuilder()).setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint()) : this.featureCount;
     }
 
-    public final int e() {
+    public final int getSequenceNumber() {
         Patch patch = EvdezoCrashReporter.getPatch(ReviseItem.class, "e", null);
         return patch != null && !patch.callSuper() ? Conversions.intValue(patch.apply((new PatchJoinPoint.PatchJoinPointBuilder()).setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint())) : this.sequenceNumber;
     }

@@ -46,37 +46,37 @@ public final class Card {
      * Every getter follows one pattern: a non-null patch whose callSuper() is false supplies the
      * value through apply(); otherwise the field is returned as is.
      */
-    public final Integer a() {
+    public final Integer getId() {
         Patch patch = EvdezoCrashReporter.getPatch(Card.class, "a", null);
         return patch != null && !patch.callSuper() ? (Integer)((Integer)patch.apply((new PatchJoinPoint.PatchJoinPointBuilder()).setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint())) : this.id;
     }
 
-    public final List<Card> b() {
+    public final List<Card> getSubCards() {
         Patch patch = EvdezoCrashReporter.getPatch(Card.class, "b", null);
         return patch != null && !patch.callSuper() ? (List)((List)patch.apply((new PatchJoinPoint.PatchJoinPointBuilder()).setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint())) : this.subCards;
     }
 
-    public final String c() {
+    public final String getTitle() {
         Patch patch = EvdezoCrashReporter.getPatch(Card.class, "c", null);
         return patch != null && !patch.callSuper() ? (String)((String)patch.apply((new PatchJoinPoint.PatchJoinPointBuilder()).setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint())) : this.title;
     }
 
-    public final String d() {
+    public final String getText() {
         Patch patch = EvdezoCrashReporter.getPatch(Card.class, "d", null);
         return patch != null && !patch.callSuper() ? (String)((String)patch.apply((new PatchJoinPoint.PatchJoinPointBuilder()).setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint())) : this.text;
     }
 
-    public final String e() {
+    public final String getDescription() {
         Patch patch = EvdezoCrashReporter.getPatch(Card.class, "e", null);
         return patch != null && !patch.callSuper() ? (String)((String)patch.apply((new PatchJoinPoint.PatchJoinPointBuilder()).setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint())) : this.description;
     }
 
-    public final String f() {
+    public final String getType() {
         Patch patch = EvdezoCrashReporter.getPatch(Card.class, "f", null);
         return patch != null && !patch.callSuper() ? (String)((String)patch.apply((new PatchJoinPoint.PatchJoinPointBuilder()).setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint())) : this.type;
     }
 
-    public final String g() {
+    public final String getImageUrl() {
         Patch patch = EvdezoCrashReporter.getPatch(Card.class, "g", null);
         return patch != null && !patch.callSuper() ? (String)((String)patch.apply((new PatchJoinPoint.PatchJoinPointBuilder()).setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint())) : this.imageUrl;
     }

@@ -20,7 +20,7 @@ public final class GetStoryRequest {
     private final String goalId;
 
     // Method names stay as they are: Evdezo looks patches up by them.
-    public final String a() {
+    public final String getStoryId() {
         // Accessors: a gives storyId, b chapterName, c idEncrypted, d goalId. A callSuper patch
         // falls through to the field.
         Patch patch = EvdezoCrashReporter.getPatch(GetStoryRequest.class, "a", null);
@@ -32,7 +32,7 @@ public final class GetStoryRequest {
         return this.storyId;
     }
 
-    public final String b() {
+    public final String getChapterName() {
         Patch patch = EvdezoCrashReporter.getPatch(GetStoryRequest.class, "b", null);
         if (patch != null && !patch.callSuper()) {
             return (String) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
@@ -42,7 +42,7 @@ public final class GetStoryRequest {
         return this.chapterName;
     }
 
-    public final boolean c() {
+    public final boolean isIdEncrypted() {
         Patch patch = EvdezoCrashReporter.getPatch(GetStoryRequest.class, "c", null);
         if (patch != null && !patch.callSuper()) {
             return Conversions.booleanValue(patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
@@ -52,7 +52,7 @@ public final class GetStoryRequest {
         return this.idEncrypted;
     }
 
-    public final String d() {
+    public final String getGoalId() {
         Patch patch = EvdezoCrashReporter.getPatch(GetStoryRequest.class, "d", null);
         if (patch != null && !patch.callSuper()) {
             return (String) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()

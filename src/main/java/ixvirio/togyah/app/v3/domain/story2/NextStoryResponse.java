@@ -35,7 +35,7 @@ public final class NextStoryResponse {
     @SerializedName("chapter_name")
     private String chapterName;
 
-    public final String a() {
+    public final String getStoryId() {
         Patch h = EvdezoCrashReporter.getPatch(NextStoryResponse.class, "a", null);
         if (h != null && !h.callSuper()) {
             return (String) h.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(h.getClassForPatch()).setMethod(h.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
@@ -43,7 +43,7 @@ public final class NextStoryResponse {
         return this.storyId;
     }
 
-    public final String b() {
+    public final String getStoryName() {
         Patch h = EvdezoCrashReporter.getPatch(NextStoryResponse.class, "b", null);
         if (h != null && !h.callSuper()) {
             return (String) h.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(h.getClassForPatch()).setMethod(h.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
@@ -54,7 +54,7 @@ public final class NextStoryResponse {
     /**
      * This is the reading time, whereas NextStoryInfo returns it from d().
      */
-    public final String c() {
+    public final String getStoryReadingTime() {
         Patch h = EvdezoCrashReporter.getPatch(NextStoryResponse.class, "c", null);
         if (h != null && !h.callSuper()) {
             return (String) h.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(h.getClassForPatch()).setMethod(h.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());

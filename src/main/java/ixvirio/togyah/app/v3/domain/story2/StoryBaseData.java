@@ -29,7 +29,7 @@ public final class StoryBaseData {
     private List<PlaylistItem> playlists;
 
     // The method name is used as the lookup key for runtime patches.
-    public final List<PlaylistItem> a() {
+    public final List<PlaylistItem> getPlaylists() {
         // The patch is looked up by class, method name and parameter type. A patch whose
         // callSuper() is true falls through to the plain field read.
         Patch patch = EvdezoCrashReporter.getPatch(StoryBaseData.class, "a", null);

@@ -65,7 +65,7 @@ public final class StoryDetailScreen extends TypedItem {
         return this.cardImageUrl;
     }
 
-    public final CardType g() {
+    public final CardType getStoryCardType() {
         Patch patch = EvdezoCrashReporter.getPatch(StoryDetailScreen.class, "g", null);
         if (patch != null && !patch.callSuper()) {
             return (CardType) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());

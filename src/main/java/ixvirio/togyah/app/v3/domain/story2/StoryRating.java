@@ -20,7 +20,7 @@ public final class StoryRating {
     private final String feedbackComment;
 
     // Method names are looked up by Evdezo patches and must stay as they are.
-    public final String a() {
+    public final String getStoryId() {
         final Patch patch = EvdezoCrashReporter.getPatch(StoryRating.class, "a", null);
         if (patch != null && !patch.callSuper()) {
             return (String) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
@@ -28,7 +28,7 @@ public final class StoryRating {
         return this.storyId;
     }
 
-    public final String b() {
+    public final String getSelectedRatingVal() {
         final Patch patch = EvdezoCrashReporter.getPatch(StoryRating.class, "b", null);
         if (patch != null && !patch.callSuper()) {
             return (String) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
@@ -37,7 +37,7 @@ public final class StoryRating {
     }
 
     @SuppressWarnings("unchecked")
-    public final List<String> c() {
+    public final List<String> getSelectedFeedbackVal() {
         final Patch patch = EvdezoCrashReporter.getPatch(StoryRating.class, "c", null);
         if (patch != null && !patch.callSuper()) {
             // Returns the stored list reference itself. Changing its contents through that
@@ -47,7 +47,7 @@ public final class StoryRating {
         return this.selectedFeedbackVal;
     }
 
-    public final String d() {
+    public final String getFeedbackComment() {
         final Patch patch = EvdezoCrashReporter.getPatch(StoryRating.class, "d", null);
         if (patch != null && !patch.callSuper()) {
             return (String) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());

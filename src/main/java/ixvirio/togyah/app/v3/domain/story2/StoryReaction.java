@@ -17,7 +17,7 @@ public final class StoryReaction {
     private final ReactionType reactionType;
 
     // Method names are looked up by Evdezo patches and must stay as they are.
-    public final String a() {
+    public final String getCardId() {
         final Patch patch = EvdezoCrashReporter.getPatch(StoryReaction.class, "a", null);
         if (patch != null && !patch.callSuper()) {
             return (String) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());

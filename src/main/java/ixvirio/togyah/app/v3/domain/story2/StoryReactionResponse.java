@@ -26,7 +26,7 @@ public final class StoryReactionResponse {
     }
 
     // Returns the status code.
-    public final int a() {
+    public final int getStatusCode() {
         // When a patch is registered and callSuper() is false, the patch result is returned
         // instead of statusCode.
         Patch patchStatusCode = EvdezoCrashReporter.getPatch(StoryReactionResponse.class, "a", null);

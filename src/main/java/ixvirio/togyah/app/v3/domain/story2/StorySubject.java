@@ -28,7 +28,7 @@ public final class StorySubject {
     /**
      * Returns the slug, not the id or name.
      */
-    public final String a() {
+    public final String getSlug() {
         Patch patch = EvdezoCrashReporter.getPatch(StorySubject.class, "a", null);
         return patch != null && !patch.callSuper() ? (String)((String)patch.apply((new PatchJoinPoint.PatchJoinPointBuilder()).setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint())) : this.slug;
     }

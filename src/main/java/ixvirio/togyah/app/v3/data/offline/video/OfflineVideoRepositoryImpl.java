@@ -737,7 +737,7 @@ public final class OfflineVideoRepositoryImpl implements VideosRepository {
             Intrinsics.checkParameterIsNotNull(expiredVideos, "expiredVideos");
             // Only files are removed. The rows in expiredVideos are not updated, so a caller that
             // also wants the database changed must do that separately.
-            Completable updateCompletable = Completable.a((Action)(new Action() {
+            Completable updateCompletable = Completable.fromAction((Action)(new Action() {
                 @Override
                 public final void run() {
                     Patch patch = EvdezoCrashReporter.getPatch(getClass(), "a", null);

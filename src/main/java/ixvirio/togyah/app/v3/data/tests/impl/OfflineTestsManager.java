@@ -217,7 +217,7 @@ public final class OfflineTestsManager {
             return (Observable) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch())
                     .setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
         }
-        Observable<List<TestsItemModel>> testTypes = testsCache.getTestTypes().g();
+        Observable<List<TestsItemModel>> testTypes = testsCache.getTestTypes().toObservable();
         return testTypes;
     }
 
@@ -355,7 +355,7 @@ public final class OfflineTestsManager {
         }
         // All eight repository insert methods are called here, in array order, when this method
         // runs. Only combining their Completables is left to Completable.a.
-        Completable concat = Completable.concat((Iterable) CollectionsKt.d(new Completable[]{
+        Completable concat = Completable.concat((Iterable) CollectionsKt.listOf(new Completable[]{
                 testsCache.insertTestSeries(params.getExam()), testsCache.insertTests(params.getTests()),
                 testsCache.insertSections(params.getTestSections()), testsCache.insertQuestions(params.getQuestions()),
                 testsCache.insertChoices(params.getChoices()), testsCache.insertPassages(params.getAnswerSheets()),
@@ -524,7 +524,7 @@ public final class OfflineTestsManager {
                     .setArguments(new Object[]{recordAnswerList, testSeriesPath}).toPatchJoinPoint());
         }
         // Only the test id of the RecordAnswerReq returned by CollectionsKt.g is used.
-        RecordAnswerReq recordAnswer = CollectionsKt.g(recordAnswerList);
+        RecordAnswerReq recordAnswer = CollectionsKt.firstOrNull(recordAnswerList);
         // A null result becomes an error Single instead of a thrown exception, so callers see the
         // failure through the returned Single.
         if (recordAnswer != null) {
@@ -560,7 +560,7 @@ public final class OfflineTestsManager {
                     && !Intrinsics.areEqual(recordAnswerReq.getAction(), AnswerAction.ANSWER.getAction())
                     ? ActionGroup.SKIP : ActionGroup.ANSWER;
             // A typed answer is stored as a single attempt that carries the text and no choice id.
-            attempts = (List) CollectionsKt.d(new OfflineAttempt[]{new OfflineAttempt(0L,
+            attempts = (List) CollectionsKt.listOf(new OfflineAttempt[]{new OfflineAttempt(0L,
                     recordAnswerReq.getAction(), markedForReview, actionGroup.getActionGroup(),
                     recordAnswerReq.getAnswerText(), recordAnswerReq.getQuestionId(), null, recordAnswerReq.getTimeSpent())});
         } else {
@@ -594,7 +594,7 @@ public final class OfflineTestsManager {
         // evaluated as an argument. removePrevAttempts for the question heads the chain, and the
         // saveAttempts Completable is passed into it.
         Single saved = testsCache.removePrevAttempts(recordAnswerReq.getQuestionId())
-                .b((CompletableSource) testsCache.saveAttempts(attempts)).a((Callable) TrueCallable.INSTANCE);
+                .andThen((CompletableSource) testsCache.saveAttempts(attempts)).a((Callable) TrueCallable.INSTANCE);
         return saved;
     }
 
@@ -846,7 +846,7 @@ public final class OfflineTestsManager {
         // The query gets the path with "%" appended. SeriesFunction keeps the path without it, for
         // the id lookup and the previous-papers check.
         Observable seriesData = testsCache.getAllTestsByPath(testSeriesPath + "%")
-                .b((Function) new SeriesFunction(testSeriesPath)).g();
+                .map((Function) new SeriesFunction(testSeriesPath)).g();
         return seriesData;
     }
 
@@ -882,7 +882,7 @@ public final class OfflineTestsManager {
             return (Observable) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch())
                     .setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
         }
-        Observable overview = testsCache.getAllTestSeries().b((Function) new TestSeriesOverviewFunction()).g();
+        Observable overview = testsCache.getAllTestSeries().map((Function) new TestSeriesOverviewFunction()).g();
         return overview;
     }
 
@@ -892,7 +892,7 @@ public final class OfflineTestsManager {
             return (Observable) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch())
                     .setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
         }
-        Observable previousPapers = testsCache.getAllPreviousPapers().b((Function) PreviousPapersFunction.INSTANCE).g();
+        Observable previousPapers = testsCache.getAllPreviousPapers().map((Function) PreviousPapersFunction.INSTANCE).g();
         return previousPapers;
     }
 

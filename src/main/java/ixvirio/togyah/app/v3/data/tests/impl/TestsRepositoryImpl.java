@@ -744,7 +744,7 @@ public final class TestsRepositoryImpl {
                         // testId comes from the first answer only, so the whole list is treated as
                         // one test. When firstAnswer is null, the method returns without calling
                         // the emitter at all.
-                        RecordAnswerReq firstAnswer = (RecordAnswerReq)CollectionsKt.g(recordAnswerList);
+                        RecordAnswerReq firstAnswer = (RecordAnswerReq)CollectionsKt.firstOrNull(recordAnswerList);
                         if (firstAnswer == null) {
                            return;
                         }
@@ -759,7 +759,7 @@ public final class TestsRepositoryImpl {
                            // Remote submit, then deleteTest, then isAllSubmitted run in this
                            // order. If the submit throws, the catch below runs, and the cached
                            // test is neither deleted nor checked.
-                           TestsRepositoryImpl.b(TestsRepositoryImpl.this).submitTest(recordAnswerList, testSeriesPath).a();
+                           TestsRepositoryImpl.b(TestsRepositoryImpl.this).submitTest(recordAnswerList, testSeriesPath).blockingGet();
                            TestsRepositoryImpl.a(TestsRepositoryImpl.this).deleteTest(testId).b();
                            Boolean isAllSubmitted = (Boolean)TestsRepositoryImpl.a(TestsRepositoryImpl.this).isAllSubmitted(testId).a();
                            // A next test in cachedResult means success whatever isAllSubmitted

@@ -23,7 +23,7 @@ public final class FinishTestData {
     this.nextTest = nextTest;
   }
 
-  public final NextTest a() {
+  public final NextTest getNextTest() {
     Patch patch = EvdezoCrashReporter.getPatch(FinishTestData.class, "a", null);
     if (patch != null && !patch.callSuper()) {
       return (NextTest) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch())

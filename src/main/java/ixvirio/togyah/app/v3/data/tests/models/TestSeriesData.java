@@ -45,7 +45,7 @@ public final class TestSeriesData {
    }
 
    // Method names are kept because patches are looked up by them.
-   public final List<Test> a() {
+   public final List<Test> getPreviousPapers() {
       // A patch replaces the body only when callSuper() is false. Otherwise, or with no patch, the
       // stored field is returned and may be null.
       Patch patch = EvdezoCrashReporter.getPatch(TestSeriesData.class, "a", null);
@@ -74,7 +74,7 @@ public final class TestSeriesData {
       }
    }
 
-   public final List<Test> d() {
+   public final List<Test> getTests() {
       Patch patch = EvdezoCrashReporter.getPatch(TestSeriesData.class, "d", null);
       if(patch != null && !patch.callSuper()) {
          return (List)patch.apply((new PatchJoinPoint.PatchJoinPointBuilder()).setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget((Object)this).setArguments(new Object[0]).toPatchJoinPoint());

@@ -65,7 +65,7 @@ public final class GoalBaseData {
      * Returns the stored list itself, not a copy. Changes a caller makes to it show up in this
      * object, in equals and in hashCode.
      */
-    public final List<StoryItem> a() {
+    public final List<StoryItem> getStories() {
         // A downloaded patch, if present, replaces this method's body
         Patch patch = EvdezoCrashReporter.getPatch(GoalBaseData.class, "a", null);
         if (patch == null || patch.callSuper()) {
@@ -134,7 +134,7 @@ public final class GoalBaseData {
     /**
      * Like a(), this hands out the stored videos list itself.
      */
-    public final List<VideosItem> f() {
+    public final List<VideosItem> getVideos() {
         Patch patch = EvdezoCrashReporter.getPatch(GoalBaseData.class, "f", null);
         if (patch == null || patch.callSuper()) {
             return this.videos;
@@ -147,7 +147,7 @@ public final class GoalBaseData {
                 new Object[0]).toPatchJoinPoint());
     }
 
-    public final String g() {
+    public final String getTitle() {
         Patch patch = EvdezoCrashReporter.getPatch(GoalBaseData.class, "g", null);
         if (patch == null || patch.callSuper()) {
             return this.title;
@@ -160,7 +160,7 @@ public final class GoalBaseData {
                 new Object[0]).toPatchJoinPoint());
     }
 
-    public final Integer h() {
+    public final Integer getId() {
         Patch patch = EvdezoCrashReporter.getPatch(GoalBaseData.class, "h", null);
         if (patch == null || patch.callSuper()) {
             return this.id;

@@ -83,7 +83,7 @@ public final class PreviousPapersQuestionSetData {
      * named "a", resolve to separate patches. This is the only method here that changes a field
      * after parsing. It stores the list it is given, null included.
      */
-    public final void a(ArrayList<Filter> _filters) {
+    public final void setFilters(ArrayList<Filter> _filters) {
         Patch patch = EvdezoCrashReporter.getPatch(PreviousPapersQuestionSetData.class, "a", ArrayList.class);
         if (patch == null || patch.callSuper()) {
             this.filters = _filters;

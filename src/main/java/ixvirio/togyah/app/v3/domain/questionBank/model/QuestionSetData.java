@@ -77,7 +77,7 @@ public final class QuestionSetData {
     @SerializedName("global_style_counts")
     private GlobalStyleCounts globalStyleCounts;
 
-    public final Chapter a() {
+    public final Chapter getChapter() {
         Patch patch = EvdezoCrashReporter.getPatch(QuestionSetData.class, "a", null);
         // Every getter follows one pattern. A patch that does not defer to super supplies the
         // value, cast to the getter's type. Otherwise the field is returned as stored.
@@ -89,7 +89,7 @@ public final class QuestionSetData {
         return this.chapter;
     }
 
-    public final Integer b() {
+    public final Integer getStart() {
         Patch patch = EvdezoCrashReporter.getPatch(QuestionSetData.class, "b", null);
         if (patch != null && !patch.callSuper()) {
             return (Integer) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
@@ -103,7 +103,7 @@ public final class QuestionSetData {
      * Returns the live list, not a copy, so changes made through it alter equals and hashCode for
      * this object.
      */
-    public final List<QuestionItem> c() {
+    public final List<QuestionItem> getQuestions() {
         Patch patch = EvdezoCrashReporter.getPatch(QuestionSetData.class, "c", null);
         if (patch != null && !patch.callSuper()) {
             return (List) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
@@ -113,7 +113,7 @@ public final class QuestionSetData {
         return this.questions;
     }
 
-    public final String d() {
+    public final String getTestSource() {
         Patch patch = EvdezoCrashReporter.getPatch(QuestionSetData.class, "d", null);
         if (patch != null && !patch.callSuper()) {
             return (String) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
@@ -126,7 +126,7 @@ public final class QuestionSetData {
     /**
      * Likewise, the returned ArrayList is the stored instance.
      */
-    public final ArrayList<Filter> e() {
+    public final ArrayList<Filter> getFilters() {
         Patch patch = EvdezoCrashReporter.getPatch(QuestionSetData.class, "e", null);
         if (patch != null && !patch.callSuper()) {
             return (ArrayList) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
@@ -136,7 +136,7 @@ public final class QuestionSetData {
         return this.filters;
     }
 
-    public final QuestionSet f() {
+    public final QuestionSet getQuestionSet() {
         Patch patch = EvdezoCrashReporter.getPatch(QuestionSetData.class, "f", null);
         if (patch != null && !patch.callSuper()) {
             return (QuestionSet) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
@@ -146,7 +146,7 @@ public final class QuestionSetData {
         return this.questionSet;
     }
 
-    public final String g() {
+    public final String getTestType() {
         Patch patch = EvdezoCrashReporter.getPatch(QuestionSetData.class, "g", null);
         if (patch != null && !patch.callSuper()) {
             return (String) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
@@ -156,7 +156,7 @@ public final class QuestionSetData {
         return this.testType;
     }
 
-    public final Integer h() {
+    public final Integer getNQuestions() {
         Patch patch = EvdezoCrashReporter.getPatch(QuestionSetData.class, "h", null);
         if (patch != null && !patch.callSuper()) {
             return (Integer) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
@@ -170,7 +170,7 @@ public final class QuestionSetData {
      * When patched, the value is unboxed through Conversions. Unpatched, it returns 0 for a
      * missing key rather than null.
      */
-    public final int i() {
+    public final int getNQuestionsGlobal() {
         Patch patch = EvdezoCrashReporter.getPatch(QuestionSetData.class, "i", null);
         if (patch != null && !patch.callSuper()) {
             return Conversions.intValue(patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
@@ -180,7 +180,7 @@ public final class QuestionSetData {
         return this.nQuestionsGlobal;
     }
 
-    public final Integer j() {
+    public final Integer getEnd() {
         Patch patch = EvdezoCrashReporter.getPatch(QuestionSetData.class, "j", null);
         if (patch != null && !patch.callSuper()) {
             return (Integer) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
@@ -190,7 +190,7 @@ public final class QuestionSetData {
         return this.end;
     }
 
-    public final Integer k() {
+    public final Integer getPage() {
         Patch patch = EvdezoCrashReporter.getPatch(QuestionSetData.class, "k", null);
         if (patch != null && !patch.callSuper()) {
             return (Integer) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
@@ -200,7 +200,7 @@ public final class QuestionSetData {
         return this.page;
     }
 
-    public final Integer l() {
+    public final Integer getQuestionsPerPage() {
         Patch patch = EvdezoCrashReporter.getPatch(QuestionSetData.class, "l", null);
         if (patch != null && !patch.callSuper()) {
             return (Integer) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
@@ -210,7 +210,7 @@ public final class QuestionSetData {
         return this.questionsPerPage;
     }
 
-    public final List<Goal> m() {
+    public final List<Goal> getGoals() {
         Patch patch = EvdezoCrashReporter.getPatch(QuestionSetData.class, "m", null);
         if (patch != null && !patch.callSuper()) {
             return (List) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
@@ -220,7 +220,7 @@ public final class QuestionSetData {
         return this.goals;
     }
 
-    public final QuestionSet2 n() {
+    public final QuestionSet2 getTest() {
         Patch patch = EvdezoCrashReporter.getPatch(QuestionSetData.class, "n", null);
         if (patch != null && !patch.callSuper()) {
             return (QuestionSet2) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()

@@ -64,7 +64,7 @@ public final class RecordAnswer implements Parcelable {
     }
 
     // Setter for questionInfo; Evdezo looks patches up by the method name "a".
-    public final void a(final Info questionInfo) {
+    public final void setQuestionInfo(final Info questionInfo) {
         Patch patch = EvdezoCrashReporter.getPatch(RecordAnswer.class, "a", Info.class);
         if (patch != null && !patch.callSuper()) {
             patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch())

@@ -39,7 +39,7 @@ public final class RecordAnswerReq {
 
 
     // Method names are the keys under which Evdezo patches are looked up.
-    public final long a() {
+    public final long getQuestionId() {
         Patch patch = EvdezoCrashReporter.getPatch(RecordAnswerReq.class, "a", null);
         // With no patch, or a patch that defers, the stored id is returned. Otherwise Conversions
         // turns the patch result into a long.
@@ -95,7 +95,7 @@ public final class RecordAnswerReq {
     }
 
 
-    public final Integer e() {
+    public final Integer getChapterId() {
         Patch patch = EvdezoCrashReporter.getPatch(RecordAnswerReq.class, "e", null);
         if (patch == null || patch.callSuper())
             return this.chapterId;
@@ -121,7 +121,7 @@ public final class RecordAnswerReq {
     }
 
 
-    public final RequestType g() {
+    public final RequestType getRequestType() {
         Patch patch = EvdezoCrashReporter.getPatch(RecordAnswerReq.class, "g", null);
         if (patch == null || patch.callSuper())
             return this.requestType;

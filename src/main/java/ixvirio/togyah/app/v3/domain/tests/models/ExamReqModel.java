@@ -38,7 +38,7 @@ public final class ExamReqModel {
     /**
      * Returns testPath. With a patch that has callSuper set, it falls through to the stored field.
      */
-    public final String a() {
+    public final String getTestPath() {
         // Evdezo may replace this method with a runtime patch.
         Patch patch = EvdezoCrashReporter.getPatch(ExamReqModel.class, "a", null);
         if (patch != null && !patch.callSuper()) {
@@ -49,7 +49,7 @@ public final class ExamReqModel {
         return this.testPath;
     }
 
-    public final long b() {
+    public final long getExamId() {
         Patch patch = EvdezoCrashReporter.getPatch(ExamReqModel.class, "b", null);
         if (patch != null && !patch.callSuper()) {
             return Conversions.longValue(patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
@@ -67,7 +67,7 @@ public final class ExamReqModel {
         this(testPath, examId, (defaultsMask & 4) != 0 ? TestSeriesType.TEST_SERIES : testSeriesType, (defaultsMask & 8) != 0 ? false : isOffline);
     }
 
-    public final TestSeriesType c() {
+    public final TestSeriesType getTestSeriesType() {
         Patch patch = EvdezoCrashReporter.getPatch(ExamReqModel.class, "c", null);
         if (patch != null && !patch.callSuper()) {
             return (TestSeriesType) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
@@ -80,7 +80,7 @@ public final class ExamReqModel {
     /**
      * Returns isOffline. Under a callSuper patch this still reads the field.
      */
-    public final boolean d() {
+    public final boolean isOffline() {
         Patch patch = EvdezoCrashReporter.getPatch(ExamReqModel.class, "d", null);
         if (patch != null && !patch.callSuper()) {
             return Conversions.booleanValue(patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()

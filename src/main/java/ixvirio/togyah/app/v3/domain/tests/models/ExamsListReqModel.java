@@ -32,7 +32,7 @@ public final class ExamsListReqModel {
     /**
      * Returns includeUser. With a patch that has callSuper set, it falls through to the field.
      */
-    public final boolean a() {
+    public final boolean isIncludeUser() {
         // Evdezo may replace this method with a runtime patch.
         Patch patch = EvdezoCrashReporter.getPatch(ExamsListReqModel.class, "a", null);
         if (patch != null && !patch.callSuper()) {
@@ -43,7 +43,7 @@ public final class ExamsListReqModel {
         return this.includeUser;
     }
 
-    public final String b() {
+    public final String getTestSeriesPath() {
         Patch patch = EvdezoCrashReporter.getPatch(ExamsListReqModel.class, "b", null);
         if (patch != null && !patch.callSuper()) {
             return (String) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
@@ -53,7 +53,7 @@ public final class ExamsListReqModel {
         return this.testSeriesPath;
     }
 
-    public final boolean c() {
+    public final boolean isOffline() {
         Patch patch = EvdezoCrashReporter.getPatch(ExamsListReqModel.class, "c", null);
         if (patch != null && !patch.callSuper()) {
             return Conversions.booleanValue(patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()

@@ -37,7 +37,7 @@ public final class TestPathExamReqModel {
         this.testSeriesType = testSeriesType;
     }
 
-    public final String a() {
+    public final String getTestPath() {
         // Evdezo may replace this method with a runtime patch.
         Patch patch = EvdezoCrashReporter.getPatch(TestPathExamReqModel.class, "a", null);
         if (patch != null && !patch.callSuper()) {
@@ -48,7 +48,7 @@ public final class TestPathExamReqModel {
         return this.testPath;
     }
 
-    public final long b() {
+    public final long getExamId() {
         Patch patch = EvdezoCrashReporter.getPatch(TestPathExamReqModel.class, "b", null);
         if (patch != null && !patch.callSuper()) {
             return Conversions.longValue(patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
@@ -67,7 +67,7 @@ public final class TestPathExamReqModel {
                 (defaultsMask & 0x10) != 0 ? TestSeriesType.TEST_SERIES : testSeriesType);
     }
 
-    public final TestSeriesType c() {
+    public final TestSeriesType getTestSeriesType() {
         Patch patch = EvdezoCrashReporter.getPatch(TestPathExamReqModel.class, "c", null);
         if (patch != null && !patch.callSuper()) {
             return (TestSeriesType) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()

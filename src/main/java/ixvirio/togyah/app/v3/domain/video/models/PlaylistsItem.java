@@ -49,7 +49,7 @@ public final class PlaylistsItem {
     @SerializedName(value="videos")
     private List<VideosItem> videos;
 
-    public final List<VideosItem> a() {
+    public final List<VideosItem> getVideos() {
         // Same patch lookup as every getter here: a patch with callSuper() false replaces the
         // return value, otherwise the field is returned.
         Patch patch = EvdezoCrashReporter.getPatch(PlaylistsItem.class, "a", null);
@@ -71,7 +71,7 @@ public final class PlaylistsItem {
         return this.nVideos;
     }
 
-    public final Integer c() {
+    public final Integer getId() {
         Patch patch = EvdezoCrashReporter.getPatch(PlaylistsItem.class, "c", null);
         if (patch != null) {
             if (!patch.callSuper()) {
@@ -81,7 +81,7 @@ public final class PlaylistsItem {
         return this.id;
     }
 
-    public final String d() {
+    public final String getTitle() {
         Patch patch = EvdezoCrashReporter.getPatch(PlaylistsItem.class, "d", null);
         if (patch != null) {
             if (!patch.callSuper()) {

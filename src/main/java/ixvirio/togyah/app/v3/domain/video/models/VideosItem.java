@@ -98,7 +98,7 @@ public final class VideosItem implements Parcelable {
     private final String status;
 
     // Getter names are kept short because Evdezo looks patches up by these method names.
-    public final boolean a() {
+    public final boolean getLocked() {
         // A patch that does not ask for callSuper supplies the return value instead of the field.
         // A patch that asks for callSuper falls through to the field read below.
         Patch patch = EvdezoCrashReporter.getPatch(VideosItem.class, "a", (Class[]) null);
@@ -112,7 +112,7 @@ public final class VideosItem implements Parcelable {
         return this.isLocked;
     }
 
-    public final String b() {
+    public final String getLanguage() {
         Patch patch = EvdezoCrashReporter.getPatch(VideosItem.class, "b", (Class[]) null);
         if (patch != null && !patch.callSuper()) {
             return (String) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
@@ -122,7 +122,7 @@ public final class VideosItem implements Parcelable {
         return this.language;
     }
 
-    public final String c() {
+    public final String getSource() {
         Patch patch = EvdezoCrashReporter.getPatch(VideosItem.class, "c", (Class[]) null);
         if (patch != null && !patch.callSuper()) {
             return (String) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
@@ -132,7 +132,7 @@ public final class VideosItem implements Parcelable {
         return this.source;
     }
 
-    public final String d() {
+    public final String getTitle() {
         Patch patch = EvdezoCrashReporter.getPatch(VideosItem.class, "d", (Class[]) null);
         if (patch != null && !patch.callSuper()) {
             return (String) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
@@ -162,7 +162,7 @@ public final class VideosItem implements Parcelable {
         return this.isWatched;
     }
 
-    public final boolean g() {
+    public final boolean getBookmarked() {
         Patch patch = EvdezoCrashReporter.getPatch(VideosItem.class, "g", (Class[]) null);
         if (patch != null && !patch.callSuper()) {
             return Conversions.booleanValue(patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
@@ -202,7 +202,7 @@ public final class VideosItem implements Parcelable {
         return this.youtubeId;
     }
 
-    public final boolean k() {
+    public final boolean isDownloadable() {
         Patch patch = EvdezoCrashReporter.getPatch(VideosItem.class, "k", (Class[]) null);
         if (patch != null && !patch.callSuper()) {
             return Conversions.booleanValue(patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
@@ -212,7 +212,7 @@ public final class VideosItem implements Parcelable {
         return this.isDownloadable;
     }
 
-    public final Thumbnails l() {
+    public final Thumbnails getThumbnails() {
         Patch patch = EvdezoCrashReporter.getPatch(VideosItem.class, "l", (Class[]) null);
         if (patch != null && !patch.callSuper()) {
             return (Thumbnails) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
@@ -232,7 +232,7 @@ public final class VideosItem implements Parcelable {
         return this.sequenceNo;
     }
 
-    public final Integer n() {
+    public final Integer getDurationSec() {
         Patch patch = EvdezoCrashReporter.getPatch(VideosItem.class, "n", (Class[]) null);
         if (patch != null && !patch.callSuper()) {
             return (Integer) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
@@ -242,7 +242,7 @@ public final class VideosItem implements Parcelable {
         return this.durationSec;
     }
 
-    public final ArrayList<LanguageVideo> o() {
+    public final ArrayList<LanguageVideo> getLanguageVideos() {
         Patch patch = EvdezoCrashReporter.getPatch(VideosItem.class, "o", (Class[]) null);
         if (patch != null && !patch.callSuper()) {
             return (ArrayList) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()

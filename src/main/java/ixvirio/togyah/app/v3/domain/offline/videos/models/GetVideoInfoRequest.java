@@ -32,7 +32,7 @@ public final class GetVideoInfoRequest {
     }
 
     // Each method first asks Evdezo for a runtime patch keyed by its name; an installed patch replaces the body.
-    public final String a() {
+    public final String getVideoId() {
         Patch patch = EvdezoCrashReporter.getPatch(GetVideoInfoRequest.class, "a", null);
         if (patch != null && !patch.callSuper()) {
             String str = (String) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch())
@@ -44,7 +44,7 @@ public final class GetVideoInfoRequest {
         return this.videoId;
     }
 
-    public final String b() {
+    public final String getRsaPublicKey() {
         Patch patch = EvdezoCrashReporter.getPatch(GetVideoInfoRequest.class, "b", null);
         if (patch != null && !patch.callSuper()) {
             String str = (String) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch())
@@ -56,7 +56,7 @@ public final class GetVideoInfoRequest {
         return this.rsaPublicKey;
     }
 
-    public final boolean c() {
+    public final boolean getForceM3U8() {
 
         Patch patch = EvdezoCrashReporter.getPatch(GetVideoInfoRequest.class, "c", null);
         if (patch != null && !patch.callSuper()) {

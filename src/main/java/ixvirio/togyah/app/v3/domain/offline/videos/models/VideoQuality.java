@@ -29,7 +29,7 @@ public final class VideoQuality {
     /**
      * a() returns the language and b() the quality. Each looks up its own patch by method name.
      */
-    public final String a() {
+    public final String getDownloadLanguage() {
         Patch patch = EvdezoCrashReporter.getPatch(VideoQuality.class, "a", null);
         if (patch != null && !patch.callSuper()) {
             return (String) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
@@ -39,7 +39,7 @@ public final class VideoQuality {
         return this.downloadLanguage;
     }
 
-    public final String b() {
+    public final String getDownloadQuality() {
         Patch patch = EvdezoCrashReporter.getPatch(VideoQuality.class, "b", null);
         if (patch != null && !patch.callSuper()) {
             return (String) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
