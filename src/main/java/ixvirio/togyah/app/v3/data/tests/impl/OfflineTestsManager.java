@@ -594,7 +594,7 @@ public final class OfflineTestsManager {
         // evaluated as an argument. removePrevAttempts for the question heads the chain, and the
         // saveAttempts Completable is passed into it.
         Single saved = testsCache.removePrevAttempts(recordAnswerReq.getQuestionId())
-                .andThen((CompletableSource) testsCache.saveAttempts(attempts)).a((Callable) TrueCallable.INSTANCE);
+                .andThen((CompletableSource) testsCache.saveAttempts(attempts)).toSingle((Callable) TrueCallable.INSTANCE);
         return saved;
     }
 
@@ -846,7 +846,7 @@ public final class OfflineTestsManager {
         // The query gets the path with "%" appended. SeriesFunction keeps the path without it, for
         // the id lookup and the previous-papers check.
         Observable seriesData = testsCache.getAllTestsByPath(testSeriesPath + "%")
-                .map((Function) new SeriesFunction(testSeriesPath)).g();
+                .map((Function) new SeriesFunction(testSeriesPath)).toObservable();
         return seriesData;
     }
 
@@ -882,7 +882,7 @@ public final class OfflineTestsManager {
             return (Observable) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch())
                     .setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
         }
-        Observable overview = testsCache.getAllTestSeries().map((Function) new TestSeriesOverviewFunction()).g();
+        Observable overview = testsCache.getAllTestSeries().map((Function) new TestSeriesOverviewFunction()).toObservable();
         return overview;
     }
 
@@ -892,7 +892,7 @@ public final class OfflineTestsManager {
             return (Observable) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch())
                     .setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
         }
-        Observable previousPapers = testsCache.getAllPreviousPapers().map((Function) PreviousPapersFunction.INSTANCE).g();
+        Observable previousPapers = testsCache.getAllPreviousPapers().map((Function) PreviousPapersFunction.INSTANCE).toObservable();
         return previousPapers;
     }
 
