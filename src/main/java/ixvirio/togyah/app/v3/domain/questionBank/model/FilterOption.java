@@ -1,7 +1,7 @@
 /*
  * Holds one selectable filter choice: a key, a display label, a count and a selected flag. The
  * first three are fixed at construction and bound to the JSON fields "key", "label" and "count"
- * through Gson annotations. The selected flag can change: d() reads it and a(boolean) sets it. a()
+ * through Gson annotations. The selected flag can change: d() reads it and a(boolean) sets it. copy()
  * and clone() make a separate instance, so one copy's selection can be changed without touching
  * another's. Instances travel as Android parcels: writeToParcel writes the fields and the nested
  * creator rebuilds them in the same order. Every public method first asks EvdezoCrashReporter for
@@ -87,7 +87,7 @@ public final class FilterOption implements Parcelable, Cloneable {
 
     /**
      * The selection changes in place, so every holder of this same instance sees the change. Take
-     * a copy with a() first when the change must stay local.
+     * a copy with copy() first when the change must stay local.
      */
     public final void a(boolean selected) {
         Patch patch = EvdezoCrashReporter.getPatch(FilterOption.class, "a", boolean.class);
@@ -105,7 +105,7 @@ public final class FilterOption implements Parcelable, Cloneable {
      * the present selected state. The two String references are shared with the original. The
      * declared CloneNotSupportedException is never thrown by the unpatched body.
      */
-    public FilterOption a() throws CloneNotSupportedException {
+    public FilterOption copy() throws CloneNotSupportedException {
         Patch patch = EvdezoCrashReporter.getPatch(FilterOption.class, "a", null);
         if (patch != null && !patch.callSuper()) {
             return (FilterOption) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
@@ -122,16 +122,16 @@ public final class FilterOption implements Parcelable, Cloneable {
             Patch patch = EvdezoCrashReporter.getPatch(FilterOption.class, "clone", null);
             // When a patch is registered and requests the super call, Object.clone makes a
             // field-by-field copy; implementing Cloneable is what allows that. When no patch is
-            // registered, the copy comes from a().
+            // registered, the copy comes from copy().
             if (patch != null) {
                 return !patch.callSuper()
                         ? patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
                         .setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this)
                         .setArguments(new Object[0]).toPatchJoinPoint()) : super.clone();
             }
-            return this.a();
+            return this.copy();
         } catch (Throwable throwable) {
-            // a() declares a checked exception and the patch call can throw anything, while
+            // copy() declares a checked exception and the patch call can throw anything, while
             // clone() declares nothing. rethrow passes the original throwable on unchanged,
             // without wrapping it.
             throw rethrow(throwable);

@@ -1,6 +1,6 @@
 package ixvirio.togyah.app.v3.domain.offline.videos.models;
 
-import ixvirio.togyah.app.v3.domain.offline.videos.types.OfflineDownloadStatus;
+import ixvirio.togyah.app.v3.domain.offline.videos.metadata.RecordState;
 import io.evdezo.pebbletracesdk.EvdezoCrashReporter;
 import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;
 import io.evdezo.pebbletracesdk.codepatch.Conversions;
@@ -15,9 +15,9 @@ import kotlin.jvm.internal.Intrinsics;
 @EvdezoInclude
 public final class UpdateOfflineDownloadStatusModel {
     private final String videoId;
-    private final OfflineDownloadStatus downloadStatus;
+    private final RecordState downloadStatus;
 
-    public UpdateOfflineDownloadStatusModel(String videoId, OfflineDownloadStatus downloadStatus) {
+    public UpdateOfflineDownloadStatusModel(String videoId, RecordState downloadStatus) {
         // A null for either argument throws before any field is assigned.
         Intrinsics.checkParameterIsNotNull(videoId, "videoId");
         Intrinsics.checkParameterIsNotNull(downloadStatus, "downloadStatus");
@@ -36,12 +36,12 @@ public final class UpdateOfflineDownloadStatusModel {
         return videoId;
     }
 
-    public final OfflineDownloadStatus b() {
+    public final RecordState b() {
         Patch patch = EvdezoCrashReporter.getPatch(UpdateOfflineDownloadStatusModel.class, "b", null);
         if (patch != null && !patch.callSuper()) {
             // The cast throws ClassCastException if the patch returns anything other than an
-            // OfflineDownloadStatus.
-            return (OfflineDownloadStatus) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
+            // RecordState.
+            return (RecordState) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
                     .setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this)
                     .setArguments(new Object[0]).toPatchJoinPoint());
         }
