@@ -24,7 +24,7 @@ public final class AppInteractor implements UseCase {
     private final AppRepository appRepo;
 
     @Override
-    public Single a(Object o) {
+    public Single execute(Object o) {
         Patch patch = EvdezoCrashReporter.getPatch(AppInteractor.class, "a", Object.class);
         if (patch != null && !patch.callSuper()) {
             return (Single) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()

@@ -23,7 +23,7 @@ public final class ChallengeInteractor implements UseCase {
     }
 
     @Override
-    public Single a(Object o) {
+    public Single execute(Object o) {
         Patch patch = EvdezoCrashReporter.getPatch(ChallengeInteractor.class, "a", Object.class);
         if (patch != null && !patch.callSuper()) {
             return (Single) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()

@@ -29,7 +29,7 @@ public final class ChapterDataInteractor implements UseCase {
 
     // Untyped entry point of the use case; delegates to the typed overload.
     @Override
-    public Single a(Object params) {
+    public Single execute(Object params) {
         // A registered patch whose callSuper() is false replaces this method body, and its result
         // is returned cast to aa.
         Patch patch = EvdezoCrashReporter.getPatch(ChapterDataInteractor.class, "a", Object.class);

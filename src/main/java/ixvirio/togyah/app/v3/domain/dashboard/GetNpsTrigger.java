@@ -28,7 +28,7 @@ public final class GetNpsTrigger implements SingleUseCase<ConfigResponse> {
     }
 
     @Override
-    public Single<ConfigResponse> a() {
+    public Single<ConfigResponse> execute() {
         // A Evdezo hot patch, when present, replaces this method
         Patch patch = EvdezoCrashReporter.getPatch(GetNpsTrigger.class, "a", null);
         if (patch != null && !patch.callSuper()) {

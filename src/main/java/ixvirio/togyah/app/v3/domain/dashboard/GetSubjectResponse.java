@@ -27,7 +27,7 @@ public final class GetSubjectResponse implements SingleUseCase<DashboardSubjects
     }
 
     @Override
-    public Single<DashboardSubjects> a() {
+    public Single<DashboardSubjects> execute() {
         // A Evdezo hot patch, when present, replaces this method
         Patch patch = EvdezoCrashReporter.getPatch(GetSubjectResponse.class, "a", null);
         if (patch != null && !patch.callSuper()) {

@@ -22,7 +22,7 @@ public final class AppFlagInteractor implements CompletableUseCase {
   }
 
   @Override
-  public io.reactivex.Completable a(Object reqModel) {
+  public io.reactivex.Completable execute(Object reqModel) {
     Patch patch = EvdezoCrashReporter.getPatch(AppFlagInteractor.class, "a", Object.class);
     if (patch != null && !patch.callSuper()) {
       return (io.reactivex.Completable) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{reqModel}).toPatchJoinPoint());

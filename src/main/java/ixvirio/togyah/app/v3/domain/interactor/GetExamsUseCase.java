@@ -28,7 +28,7 @@ public final class GetExamsUseCase implements SingleUseCase<List<? extends Exam>
     }
 
     @Override
-    public Single<List<Exam>> a() {
+    public Single<List<Exam>> execute() {
         // A null parameter-type list selects the no-argument a() that this class overrides.
         Patch patch = EvdezoCrashReporter.getPatch(GetExamsUseCase.class, "a", null);
         if (patch == null || patch.callSuper()) {

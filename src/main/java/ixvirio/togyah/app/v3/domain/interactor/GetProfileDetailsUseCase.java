@@ -26,7 +26,7 @@ public final class GetProfileDetailsUseCase implements SingleUseCase<Notificatio
     }
 
     @Override
-    public Single<NotificationCount.ProfileDetails> a() {
+    public Single<NotificationCount.ProfileDetails> execute() {
         // A null parameter-type list matches only the no-argument a() overridden here.
         Patch patch = EvdezoCrashReporter.getPatch(GetProfileDetailsUseCase.class, "a", null);
         if (patch == null || patch.callSuper()) {

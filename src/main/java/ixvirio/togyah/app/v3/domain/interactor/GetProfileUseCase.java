@@ -30,7 +30,7 @@ public final class GetProfileUseCase implements UseCase {
      * any other type throws ClassCastException.
      */
     @Override
-    public Single a(Object params) {
+    public Single execute(Object params) {
         Patch patch = EvdezoCrashReporter.getPatch(GetProfileUseCase.class, "a", Object.class);
         if (patch == null || patch.callSuper()) {
             // This routes through the long overload, so a patch on that overload also applies to

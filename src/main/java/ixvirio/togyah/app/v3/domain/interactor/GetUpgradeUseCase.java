@@ -30,7 +30,7 @@ public final class GetUpgradeUseCase implements UseCase {
      * throws ClassCastException.
      */
     @Override
-    public Single a(Object params) {
+    public Single execute(Object params) {
         Patch patch = EvdezoCrashReporter.getPatch(GetUpgradeUseCase.class, "a", Object.class);
         if (patch == null || patch.callSuper()) {
             // This routes through the boolean overload, so a patch on either overload takes effect

@@ -26,7 +26,7 @@ public final class GetUserUseCase implements SingleUseCase<User> {
     }
 
     @Override
-    public Single<User> a() {
+    public Single<User> execute() {
         // A null parameter-type list matches the no-argument a() overridden here.
         Patch patch = EvdezoCrashReporter.getPatch(GetUserUseCase.class, "a", null);
         if (patch == null || patch.callSuper()) {

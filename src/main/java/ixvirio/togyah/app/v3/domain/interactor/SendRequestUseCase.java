@@ -28,7 +28,7 @@ public final class SendRequestUseCase implements CompletableUseCase {
      * reaches the repository.
      */
     @Override
-    public io.reactivex.Completable a(Object params) {
+    public io.reactivex.Completable execute(Object params) {
         Patch patch = EvdezoCrashReporter.getPatch(SendRequestUseCase.class, "a", Object.class);
         if (patch == null || patch.callSuper()) {
             // This routes through the String overload, so a patch on that overload applies to

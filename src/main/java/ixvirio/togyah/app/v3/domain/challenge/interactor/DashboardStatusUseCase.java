@@ -22,7 +22,7 @@ public final class DashboardStatusUseCase implements SingleUseCase<Boolean> {
     }
 
     @Override
-    public Single<Boolean> a() {
+    public Single<Boolean> execute() {
         // A downloaded patch, if present, replaces this method's body
         Patch patch = EvdezoCrashReporter.getPatch(DashboardStatusUseCase.class, "a", null);
         if (patch == null || patch.callSuper()) {

@@ -55,7 +55,7 @@ public final class FeaturesInteractor implements UseCase {
      * strings here.
      */
     @Override
-    public Single a(Object input) {
+    public Single execute(Object input) {
         Patch patch = EvdezoCrashReporter.getPatch(FeaturesInteractor.class, "a", new Class[]{Object.class});
         if(patch != null && !patch.callSuper()) {
             Object value = patch.apply((new PatchJoinPoint.PatchJoinPointBuilder()).setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{input}).toPatchJoinPoint());

@@ -34,7 +34,7 @@ public final class FetchFriendsInteractor implements UseCase {
      * ClassCastException, and the typed overload does the work.
      */
     @Override
-    public Single a(Object input) {
+    public Single execute(Object input) {
         Patch patch = EvdezoCrashReporter.getPatch(FetchFriendsInteractor.class, "a", Object.class);
         if (patch == null || patch.callSuper()) {
             return a((FriendsWhoAttemptedRequestInput) input);

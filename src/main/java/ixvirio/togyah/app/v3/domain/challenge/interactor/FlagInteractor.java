@@ -48,7 +48,7 @@ public final class FlagInteractor implements UseCase {
      * Untyped entry point. A non-null input that is not a String fails the cast.
      */
     @Override
-    public Single a(Object input) {
+    public Single execute(Object input) {
         Patch patch = EvdezoCrashReporter.getPatch(FlagInteractor.class, "a", new Class[]{Object.class});
         if(patch != null && !patch.callSuper()) {
             Object value = patch.apply((new PatchJoinPoint.PatchJoinPointBuilder()).setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{input}).toPatchJoinPoint());

@@ -136,7 +136,7 @@ public final class LiveConfigInteractor implements UseCase {
      * cast fails; null passes through to the typed overload.
      */
     @Override
-    public Single a(Object input) {
+    public Single execute(Object input) {
         Patch patch = EvdezoCrashReporter.getPatch(LiveConfigInteractor.class, "a", Object.class);
         if(patch == null || patch.callSuper()) {
             return this.a((LiveChallengesRequestInput)input);

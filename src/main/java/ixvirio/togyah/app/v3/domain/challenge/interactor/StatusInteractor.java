@@ -18,7 +18,7 @@ public final class StatusInteractor implements SingleUseCase<Boolean> {
     private final ChallengeRepository repository;
 
     @Override
-    public Single<Boolean> a() {
+    public Single<Boolean> execute() {
         // Looked up with null argument types because a() takes none. A patch that does not call
         // super replaces the repository call.
         Patch patch = EvdezoCrashReporter.getPatch(StatusInteractor.class, "a", null);

@@ -30,7 +30,7 @@ public final class LandingInteractor implements UseCase {
 
     // Untyped use-case entry point; delegates to the typed overload.
     @Override
-    public Single a(Object o) {
+    public Single execute(Object o) {
         // If a patch is found here and its callSuper() is false, the patch replaces the whole
         // method, including the cast below.
         Patch patch = EvdezoCrashReporter.getPatch(LandingInteractor.class, "a", Object.class);

@@ -25,7 +25,7 @@ public final class AllQuestionsLoader implements SingleUseCase<List<? extends An
     }
 
     @Override
-    public Single<List<AnswerSheetWithTest>> a() {
+    public Single<List<AnswerSheetWithTest>> execute() {
         // Evdezo hot patch: a registered patch runs instead of this body
         Patch patch = EvdezoCrashReporter.getPatch(AllQuestionsLoader.class, "a", null);
         if (patch != null && !patch.callSuper()) {

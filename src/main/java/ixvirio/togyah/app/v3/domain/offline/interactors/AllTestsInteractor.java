@@ -26,7 +26,7 @@ public final class AllTestsInteractor implements SingleUseCase<List<TestDownload
     }
 
     @Override
-    public Single<List<TestDownloadStatus>> a() {
+    public Single<List<TestDownloadStatus>> execute() {
         // A null parameter-type list keys the lookup to this no-argument method. A patch must
         // return a Single, or the cast below throws ClassCastException.
         Patch patch = EvdezoCrashReporter.getPatch(AllTestsInteractor.class, "a", null);

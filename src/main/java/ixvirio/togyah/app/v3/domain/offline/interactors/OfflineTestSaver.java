@@ -26,7 +26,7 @@ public final class OfflineTestSaver implements CompletableUseCase {
 
     // Untyped use-case entry point; forwards to the typed overload
     @Override
-    public Completable a(Object o) {
+    public Completable execute(Object o) {
         // Evdezo hot patch: a registered patch runs instead of this body
         Patch patch = EvdezoCrashReporter.getPatch(OfflineTestSaver.class, "a", Object.class);
         // The body is skipped only when a patch exists and callSuper() is false. The patch's

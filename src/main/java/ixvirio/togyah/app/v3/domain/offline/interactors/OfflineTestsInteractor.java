@@ -25,7 +25,7 @@ public final class OfflineTestsInteractor implements CompletableUseCase {
 
     // Untyped entry point of the use case; forwards to the typed overload
     @Override
-    public Completable a(Object params) {
+    public Completable execute(Object params) {
         // The patch lookup is keyed on the name "a" plus the parameter types, so this untyped
         // overload and the typed one below are patched separately.
         Patch patch = EvdezoCrashReporter.getPatch(OfflineTestsInteractor.class, "a", Object.class);

@@ -25,7 +25,7 @@ public final class SingleTestLoader implements UseCase {
 
     // Untyped use-case entry point; forwards to the typed overload
     @Override
-    public Single a(Object o) {
+    public Single execute(Object o) {
         // Evdezo hot patch: a registered patch runs instead of this body
         Patch patch = EvdezoCrashReporter.getPatch(SingleTestLoader.class, "a", Object.class);
         if (patch != null && !patch.callSuper()) {

@@ -23,7 +23,7 @@ public final class TestDeleter implements CompletableUseCase {
 
     // Untyped use-case entry point; forwards to the typed overload
     @Override
-    public Completable a(Object o) {
+    public Completable execute(Object o) {
         // Evdezo hot patch: a registered patch runs instead of this body
         Patch patch = EvdezoCrashReporter.getPatch(TestDeleter.class, "a", Object.class);
         if (patch != null && !patch.callSuper()) {

@@ -25,7 +25,7 @@ public final class TestEntryInteractor implements CompletableUseCase {
 
     // Untyped entry point of the use case; forwards to the typed overload
     @Override
-    public Completable a(Object params) {
+    public Completable execute(Object params) {
         // The lookup is keyed on the name "a" and Object.class. A patch here does not affect the
         // typed overload, which has its own lookup.
         Patch patch = EvdezoCrashReporter.getPatch(TestEntryInteractor.class, "a", Object.class);

@@ -25,7 +25,7 @@ public final class TestRecordInteractor implements CompletableUseCase {
 
     // Untyped entry point of the use case; forwards to the typed overload
     @Override
-    public Completable a(Object params) {
+    public Completable execute(Object params) {
         // The lookup uses Object.class, so it matches this overload only. The typed overload does
         // its own lookup when the call is forwarded.
         Patch patch = EvdezoCrashReporter.getPatch(TestRecordInteractor.class, "a", Object.class);

@@ -24,7 +24,7 @@ public final class TestSubmitter implements CompletableUseCase {
 
     // Untyped use-case entry point; forwards to the typed overload
     @Override
-    public Completable a(Object o) {
+    public Completable execute(Object o) {
         // Evdezo hot patch: a registered patch runs instead of this body
         Patch patch = EvdezoCrashReporter.getPatch(TestSubmitter.class, "a", Object.class);
         if (patch != null && !patch.callSuper()) {

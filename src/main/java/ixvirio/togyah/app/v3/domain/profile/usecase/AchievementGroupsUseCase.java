@@ -34,7 +34,7 @@ public final class AchievementGroupsUseCase implements UseCase {
   }
 
   @Override
-  public Single a(Object obj) {
+  public Single execute(Object obj) {
     Patch patch = EvdezoCrashReporter.getPatch(AchievementGroupsUseCase.class, "a", Object.class);
     if (patch != null && !patch.callSuper()) {
       return (Single) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()

@@ -26,7 +26,7 @@ public final class LeaderBoardUseCase implements UseCase {
     }
 
     @Override
-    public Single a(Object obj) {
+    public Single execute(Object obj) {
         // If a patch is registered and does not ask to call through, its result replaces the whole
         // body below.
         Patch patch = EvdezoCrashReporter.getPatch(LeaderBoardUseCase.class, "a", Object.class);

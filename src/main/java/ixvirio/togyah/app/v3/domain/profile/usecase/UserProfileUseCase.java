@@ -24,7 +24,7 @@ public final class UserProfileUseCase implements UseCase {
   }
 
   @Override
-  public Single a(Object obj) {
+  public Single execute(Object obj) {
     Patch patch = EvdezoCrashReporter.getPatch(UserProfileUseCase.class, "a", Object.class);
     if (patch != null && !patch.callSuper()) {
       return (Single) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()

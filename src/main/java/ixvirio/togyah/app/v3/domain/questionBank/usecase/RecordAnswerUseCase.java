@@ -32,7 +32,7 @@ public final class RecordAnswerUseCase implements UseCase {
     }
 
     @Override
-    public Single a(Object params) {
+    public Single execute(Object params) {
         // If a patch is registered and does not defer to the original, the patch's result replaces
         // the body below.
         Patch patch = EvdezoCrashReporter.getPatch(RecordAnswerUseCase.class, "a", Object.class);

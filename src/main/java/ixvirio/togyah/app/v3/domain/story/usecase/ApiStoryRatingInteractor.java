@@ -25,7 +25,7 @@ public final class ApiStoryRatingInteractor implements UseCase {
     }
 
     @Override
-    public Single a(Object obj) {
+    public Single execute(Object obj) {
         Patch patchExecute = EvdezoCrashReporter.getPatch(ApiStoryRatingInteractor.class, "a", Object.class);
         // Untyped entry. Without a patch, the argument is cast to Chapter, so any other type
         // throws ClassCastException.

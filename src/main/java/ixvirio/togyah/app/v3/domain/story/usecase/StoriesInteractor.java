@@ -46,7 +46,7 @@ public final class StoriesInteractor implements UseCase {
     }
 
     @Override
-    public Single a(Object obj) {
+    public Single execute(Object obj) {
         Patch patch = EvdezoCrashReporter.getPatch(StoriesInteractor.class, "a", Object.class);
         // Untyped entry. Without a patch, the argument is cast to GetStoryRequest, so any other
         // type throws ClassCastException.

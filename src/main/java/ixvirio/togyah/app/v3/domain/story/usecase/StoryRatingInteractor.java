@@ -24,7 +24,7 @@ public final class StoryRatingInteractor implements UseCase {
     }
 
     @Override
-    public Single a(Object obj) {
+    public Single execute(Object obj) {
         // Untyped entry. Without a patch, the argument is cast to String, so any other type throws
         // ClassCastException.
         Patch patchExecute = EvdezoCrashReporter.getPatch(StoryRatingInteractor.class, "a", Object.class);

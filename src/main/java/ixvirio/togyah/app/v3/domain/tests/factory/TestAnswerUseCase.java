@@ -26,7 +26,7 @@ public final class TestAnswerUseCase implements UseCase {
    * ClassCastException at the cast. A null passes the cast and reaches the typed overload.
    */
   @Override
-  public Single a(Object paramObject) {
+  public Single execute(Object paramObject) {
     // Keyed by Object.class, which keeps this patch apart from the one for the ExamReqModel
     // overload.
     Patch patch = EvdezoCrashReporter.getPatch(TestAnswerUseCase.class, "a", Object.class);

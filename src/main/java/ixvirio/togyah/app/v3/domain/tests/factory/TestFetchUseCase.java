@@ -26,7 +26,7 @@ public final class TestFetchUseCase implements UseCase {
      * ClassCastException at the cast. A null passes the cast and reaches the typed overload.
      */
     @Override
-    public Single a(Object obj) {
+    public Single execute(Object obj) {
         // Keyed by Object.class, which keeps this patch apart from the typed overload's.
         Patch patch = EvdezoCrashReporter.getPatch(TestFetchUseCase.class, "a", Object.class);
         if (patch != null && !patch.callSuper()) {

@@ -26,7 +26,7 @@ public final class AllOfflineEntriesUseCase implements SingleUseCase<List<? exte
 
 
     @Override
-    public Single<List<OfflineVideo>> a() {
+    public Single<List<OfflineVideo>> execute() {
         Patch patch = EvdezoCrashReporter.getPatch(AllOfflineEntriesUseCase.class, "a", null);
         // A patch that skips super replaces getVideos. Its result is cast to aa without a check on
         // the element type.

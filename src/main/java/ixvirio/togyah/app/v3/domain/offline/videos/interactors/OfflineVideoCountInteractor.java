@@ -22,7 +22,7 @@ public final class OfflineVideoCountInteractor implements SingleUseCase<Integer>
     }
 
     @Override
-    public io.reactivex.Single<Integer> a() {
+    public io.reactivex.Single<Integer> execute() {
         Patch patch = EvdezoCrashReporter.getPatch(OfflineVideoCountInteractor.class, "a", null);
         if (patch != null && !patch.callSuper()) {
             return (io.reactivex.Single) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()

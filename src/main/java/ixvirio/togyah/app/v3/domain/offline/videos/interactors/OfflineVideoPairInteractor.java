@@ -24,7 +24,7 @@ public final class OfflineVideoPairInteractor implements CompletableUseCase {
     }
 
     @Override
-    public Completable a(Object obj) {
+    public Completable execute(Object obj) {
         Patch patch = EvdezoCrashReporter.getPatch(OfflineVideoPairInteractor.class, "a", Object.class);
         // The cast runs only on the unpatched path. A non-k_2 argument throws ClassCastException
         // there, while null passes through to the typed overload.

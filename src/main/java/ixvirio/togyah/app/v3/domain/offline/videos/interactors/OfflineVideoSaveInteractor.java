@@ -36,7 +36,7 @@ public final class OfflineVideoSaveInteractor implements CompletableUseCase {
     }
 
     @Override
-    public io.reactivex.Completable a(Object history) {
+    public io.reactivex.Completable execute(Object history) {
         Patch patch = EvdezoCrashReporter.getPatch(OfflineVideoSaveInteractor.class, "a", Object.class);
         if (patch != null && !patch.callSuper()) {
             return (io.reactivex.Completable) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()

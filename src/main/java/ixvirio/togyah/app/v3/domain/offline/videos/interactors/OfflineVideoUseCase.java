@@ -20,7 +20,7 @@ public final class OfflineVideoUseCase implements CompletableUseCase {
   private final VideosRepository repo;
 
   @Override
-  public io.reactivex.Completable a(Object params) {
+  public io.reactivex.Completable execute(Object params) {
     // Runs a Evdezo hot patch in place of this method when one is active.
     Patch patch = EvdezoCrashReporter.getPatch(
         OfflineVideoUseCase.class,

@@ -38,7 +38,7 @@ public final class OfflineVideosSearchInteractor implements UseCase {
     }
 
     @Override
-    public io.reactivex.Single a(Object request) {
+    public io.reactivex.Single execute(Object request) {
         Patch patch = EvdezoCrashReporter.getPatch(OfflineVideosSearchInteractor.class, "a", Object.class);
         if (patch != null && !patch.callSuper()) {
             return (io.reactivex.Single) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()

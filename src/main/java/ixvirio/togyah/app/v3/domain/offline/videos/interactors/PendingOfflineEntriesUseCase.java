@@ -27,7 +27,7 @@ public final class PendingOfflineEntriesUseCase implements SingleUseCase<List<? 
 
 
     @Override
-    public Single<List<OfflineVideo>> a() {
+    public Single<List<OfflineVideo>> execute() {
         Patch patch = EvdezoCrashReporter.getPatch(PendingOfflineEntriesUseCase.class, "a", null);
         // A patch that skips super replaces getAllVideos. Its result is cast to aa without a check
         // on the element type.

@@ -28,7 +28,7 @@ public final class VideoByIdUseCase implements CompletableUseCase {
      * ClassCastException.
      */
     @Override
-    public Completable a(Object params) {
+    public Completable execute(Object params) {
         Patch patch = EvdezoCrashReporter.getPatch(VideoByIdUseCase.class, "a", Object.class);
         if (patch != null && !patch.callSuper()) {
             return (Completable) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()

@@ -23,7 +23,7 @@ public final class VideoDeleteByIdInteractor implements CompletableUseCase {
     }
 
     @Override
-    public Completable a(Object obj) {
+    public Completable execute(Object obj) {
         Patch patch = EvdezoCrashReporter.getPatch(VideoDeleteByIdInteractor.class, "a", Object.class);
         // The String cast runs only when unpatched. A non-String argument throws
         // ClassCastException there, and null is passed on to the typed overload.

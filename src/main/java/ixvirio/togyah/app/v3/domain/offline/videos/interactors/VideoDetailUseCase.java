@@ -29,7 +29,7 @@ public final class VideoDetailUseCase implements UseCase {
      * ClassCastException.
      */
     @Override
-    public Single a(Object params) {
+    public Single execute(Object params) {
         Patch patch = EvdezoCrashReporter.getPatch(VideoDetailUseCase.class, "a", Object.class);
         if (patch != null && !patch.callSuper()) {
             return (Single) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()

@@ -40,7 +40,7 @@ public final class VideoDownloadInfoInteractor implements UseCase {
     }
 
     @Override
-    public io.reactivex.Single a(Object request) {
+    public io.reactivex.Single execute(Object request) {
         Patch patch = EvdezoCrashReporter.getPatch(VideoDownloadInfoInteractor.class, "a", Object.class);
         if (patch != null && !patch.callSuper()) {
             return (io.reactivex.Single) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()

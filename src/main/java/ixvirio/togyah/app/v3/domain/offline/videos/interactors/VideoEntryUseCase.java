@@ -29,7 +29,7 @@ public final class VideoEntryUseCase implements UseCase {
      * ClassCastException.
      */
     @Override
-    public Single a(Object params) {
+    public Single execute(Object params) {
         Patch patch = EvdezoCrashReporter.getPatch(VideoEntryUseCase.class, "a", Object.class);
         if (patch != null && !patch.callSuper()) {
             return (Single) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()

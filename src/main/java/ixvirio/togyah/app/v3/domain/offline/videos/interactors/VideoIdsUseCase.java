@@ -26,7 +26,7 @@ public final class VideoIdsUseCase implements SingleUseCase<List<? extends Strin
 
 
     @Override
-    public Single<List<String>> a() {
+    public Single<List<String>> execute() {
         Patch patch = EvdezoCrashReporter.getPatch(VideoIdsUseCase.class, "a", null);
         // A patch that skips super replaces the repository call. Its result is cast to aa without
         // a type check on the list elements.

@@ -27,7 +27,7 @@ public final class VideoListInteractor implements UseCase {
     }
 
     @Override
-    public Single a(Object obj) {
+    public Single execute(Object obj) {
         Patch patch = EvdezoCrashReporter.getPatch(VideoListInteractor.class, "a", Object.class);
         // The cast runs only on the unpatched path. Another type throws ClassCastException there,
         // and null goes on to the typed overload.

@@ -25,7 +25,7 @@ public final class VideoMapInteractor implements CompletableUseCase {
     }
 
     @Override
-    public Completable a(Object obj) {
+    public Completable execute(Object obj) {
         Patch patch = EvdezoCrashReporter.getPatch(VideoMapInteractor.class, "a", Object.class);
         // The cast is to the raw HashMap, so entry types are not checked; a map with non-String
         // entries reaches the repository unchanged. A non-HashMap argument throws

@@ -26,7 +26,7 @@ public final class VideoQueryInteractor implements UseCase {
     }
 
     @Override
-    public Single a(Object obj) {
+    public Single execute(Object obj) {
         Patch patch = EvdezoCrashReporter.getPatch(VideoQueryInteractor.class, "a", Object.class);
         // Only the unpatched path casts. Any object that is not an
         // UpdateOfflineDownloadStatusModel throws ClassCastException there, and null reaches the

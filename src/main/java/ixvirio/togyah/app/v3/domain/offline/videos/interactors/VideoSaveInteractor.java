@@ -24,7 +24,7 @@ public final class VideoSaveInteractor implements CompletableUseCase {
     }
 
     @Override
-    public Completable a(Object obj) {
+    public Completable execute(Object obj) {
         Patch patch = EvdezoCrashReporter.getPatch(VideoSaveInteractor.class, "a", Object.class);
         // The cast runs only when no patch replaces this method. A value of another type throws
         // ClassCastException, while null does not.
