@@ -38,7 +38,7 @@ public final class FetchStatsUseCase implements UseCase {
     }
 
     @Override
-    public Single buildUseCase(Object params) {
+    public Single execute(Object params) {
         Patch patch = EvdezoCrashReporter.getPatch(FetchStatsUseCase.class, "a", Object.class);
         // Any object other than a Chapter fails the cast with ClassCastException. A null passes
         // the cast and reaches fetchStats.

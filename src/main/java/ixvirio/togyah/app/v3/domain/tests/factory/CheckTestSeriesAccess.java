@@ -27,7 +27,7 @@ public final class CheckTestSeriesAccess
   }
   
   @Override
-  public Single<Boolean> a()
+  public Single<Boolean> execute()
   {
     // If a patch is registered for a() and does not ask for the original body, its result is
     // returned and the repository is never queried.

@@ -26,7 +26,7 @@ public final class CustomTestDataUseCase
   }
   
   @Override
-  public Single<CustomTestData> a()
+  public Single<CustomTestData> execute()
   {
     // A registered patch that skips the original body supplies the result, and the repository is
     // not called.

@@ -29,7 +29,7 @@ public final class FetchTestDataUseCase
   
   // Untyped entry point of the use case; forwards to the typed overload
   @Override
-  public Single a(Object o)
+  public Single execute(Object o)
   {
     Patch patch = EvdezoCrashReporter.getPatch(FetchTestDataUseCase.class, "a", new Class[] { Object.class });
     if ((patch != null) && (!patch.callSuper())) {

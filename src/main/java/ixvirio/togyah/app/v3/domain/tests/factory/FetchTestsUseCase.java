@@ -28,7 +28,7 @@ public final class FetchTestsUseCase
   
   // Untyped entry point of the use case; forwards to the typed overload
   @Override
-  public Single a(Object o)
+  public Single execute(Object o)
   {
     Patch patch = EvdezoCrashReporter.getPatch(FetchTestsUseCase.class, "a", new Class[] { Object.class });
     if ((patch != null) && (!patch.callSuper())) {

@@ -19,7 +19,7 @@ public final class TestDetailInteractor
   private final TestsRepository testsRepo;
 
   @Override
-  public Single a(Object paramObject)
+  public Single execute(Object paramObject)
   {
     Patch patch = EvdezoCrashReporter.getPatch(TestDetailInteractor.class, "a", Object.class);
     // When a patch exists and does not call super, its result replaces this method. Otherwise

@@ -27,7 +27,7 @@ public final class TestListUseCase
   }
   
   @Override
-  public Single<CustomTestsAttemptedData> a()
+  public Single<CustomTestsAttemptedData> execute()
   {
     // A registered patch that skips the original body supplies the result, and the repository is
     // not called.

@@ -20,7 +20,7 @@ public final class TestProgressInteractor
   private final TestsRepository testsRepo;
 
   @Override
-  public Single a(Object paramObject)
+  public Single execute(Object paramObject)
   {
     // A non-null patch that skips super replaces this whole method. Otherwise execution continues
     // with the cast below.

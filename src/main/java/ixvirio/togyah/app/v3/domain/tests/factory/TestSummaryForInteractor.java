@@ -20,7 +20,7 @@ public final class TestSummaryForInteractor
   private final TestsRepository testsRepo;
 
   @Override
-  public Single a(Object paramObject)
+  public Single execute(Object paramObject)
   {
     // If a patch is found and callSuper is false, the patch's result is returned and the normal
     // body never runs.

@@ -20,7 +20,7 @@ public final class TestSummaryInteractor
   private final TestsRepository testsRepo;
 
   @Override
-  public Single a(Object paramObject)
+  public Single execute(Object paramObject)
   {
     Patch patch = EvdezoCrashReporter.getPatch(TestSummaryInteractor.class, "a", Object.class);
     // A non-null patch without callSuper wins and the rest of this method is skipped. A null

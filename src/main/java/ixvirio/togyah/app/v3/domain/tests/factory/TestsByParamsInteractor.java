@@ -21,7 +21,7 @@ public final class TestsByParamsInteractor
   private final TestsRepository testsRepo;
 
   @Override
-  public Single a(Object paramObject)
+  public Single execute(Object paramObject)
   {
     Patch patch = EvdezoCrashReporter.getPatch(TestsByParamsInteractor.class, "a", Object.class);
     // A non-null patch whose callSuper is false replaces this method. Its apply result is returned
