@@ -78,7 +78,7 @@ public class TestRepositoryTest {
                 new RecordAnswerReq(12L, "test", 7L, 9L, "skipped", 5, null, "x", false));
         FinishTestData finished = repository.submitTest(answers, "/jee/2020/").blockingGet();
 
-        assertEquals(new NextTest(42L), finished.a());
+        assertEquals(new NextTest(42L), finished.getNextTest());
         assertEquals(1, requests.size());
         String request = requests.get(0);
         assertTrue(request, request.startsWith("POST /api/v5.1/jee/2020/test/7/finish/ "));

@@ -41,7 +41,7 @@ public final class QualityOptionsMapper {
     HashSet<String> addedQualities = new HashSet<>();
     List<VideoResolutionModel> qualityOptions = new ArrayList<>();
     List<VideoDownloadLanguageOption> languageOptions = new ArrayList<>();
-    for (OfflineVideoStream stream : downloadInfo.getStreams()) {
+    for (OfflineVideoStream stream : downloadInfo.getVideos()) {
       for (VideoQualityMeta videoQualityMeta : stream.getQualities()) {
         // Only 360p, 480p and 720p are offered, and any other resolution string is skipped. A null
         // resolution throws NullPointerException in this string switch.
@@ -74,7 +74,7 @@ public final class QualityOptionsMapper {
       // Each stream adds one language option without any duplicate check, so two streams in the
       // same language give two entries.
       languageOptions.add(
-          new VideoDownloadLanguageOption(stream.getLanguage(), stream.getLanguageCode()));
+          new VideoDownloadLanguageOption(stream.getLanguageId(), stream.getLanguage()));
     }
     return new VideoDownloadOptions(languageOptions, qualityOptions);
   }

@@ -27,7 +27,7 @@ public final class VideoItemList {
      * Returns null when "videos" was absent from the JSON, so callers must handle null before
      * iterating.
      */
-    public final List<OfflineVideoStream> a() {
+    public final List<OfflineVideoStream> getVideos() {
         Patch patch = EvdezoCrashReporter.getPatch(VideoItemList.class, "a", null);
         if (patch != null && !patch.callSuper()) {
             return (List) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
