@@ -8,9 +8,18 @@ import android.widget.Toast;
 import io.evdezo.pebbletracesdk.EvdezoCore;
 
 /**
- * The SDK's notices to the person testing a config on a device.
+ * The SDK's public calls on the user, and its notices to the person testing a config on a device.
  */
 public class Evdezo {
+
+    private static final User user = new User();
+
+    /**
+     * The app's user: its id and attributes.
+     */
+    public static User getUser() {
+        return user;
+    }
 
     /**
      * Shows the message on the main thread; nothing is shown before the SDK has started.
