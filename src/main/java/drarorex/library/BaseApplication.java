@@ -185,10 +185,10 @@ abstract public class BaseApplication extends DaggerApplication implements Activ
 
   public void connectAbly() {
     // User id and name are read from preferences on each connect, not cached in a field.
-    ablyHelper.startSession(this, getUserId(), getUserName());
+    ablyHelper.startSession(this, getStoredUserId(), getUserName());
   }
 
-  private String getUserId() {
+  private String getStoredUserId() {
     PreferenceDataHelper preferenceDataHelper = PreferenceDataHelper.getInstance(this);
     return preferenceDataHelper.getUserId();
   }
@@ -211,6 +211,64 @@ abstract public class BaseApplication extends DaggerApplication implements Activ
   }
 
   public void onSessionReset() {}
+
+  private String screenName;
+
+  /**
+   * Library part of a session reset, run by the subclass's resetApp and logout: the user leaves
+   * presence and screen tracking.
+   */
+  public void resetApp() {
+    disconnectAbly();
+    onUserChanged(null);
+  }
+
+  /**
+   * Ends the session, for example when the access token can no longer be refreshed: resetApp
+   * clears the stored state (the subclass also opens the app intro).
+   */
+  public void logout() {
+    resetApp();
+  }
+
+  /**
+   * Reopens the home screen in a new task so that it loads the syllabus the server migrated to.
+   */
+  public void refreshSyllabus() {
+    Intent intent = getHomeIntent();
+    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+    startActivity(intent);
+  }
+
+  public void setScreenName(String screenName) {
+    this.screenName = screenName;
+  }
+
+  /**
+   * A "screen_view" analytics event with the screen's name.
+   */
+  public void logScreenView(String screenName) {
+    Bundle bundle = new Bundle();
+    bundle.putString("screen_name", screenName);
+    logAnalyticsEvent(bundle, "screen_view");
+  }
+
+  /**
+   * The screen's name as an engagement event.
+   */
+  public void logScreenEvent(String screenName) {
+    Bundle bundle = new Bundle();
+    bundle.putString("screen_name", screenName);
+    logWebEngageEvent(bundle, screenName);
+  }
+
+  public void trackEvent(String eventName) {
+    logAnalyticsEvent(new Bundle(), eventName);
+  }
+
+  public void setCourse(String courseJson) {
+    prefsHelper.setCourse(courseJson);
+  }
 
   public final void startOnBoarding(Bundle bundle) {
     // Picks the onboarding flow by a preference flag. The older flow is started without the
