@@ -141,14 +141,14 @@ public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int positi
     if (user.isAmountDebit()) {
       amountView.setText("- " + amount);
       amountView.setTextColor(
-          ContextCompat.c(
+          ContextCompat.getColor(
               amountView.getContext(),
               drarorex.library.R.color.red
           )
       );
     } else {
       amountView.setTextColor(
-          ContextCompat.c(
+          ContextCompat.getColor(
               amountView.getContext(),
               drarorex.library.R.color.text_color
           )

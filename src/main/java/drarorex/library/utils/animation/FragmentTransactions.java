@@ -23,7 +23,7 @@ public final class FragmentTransactions {
         // Custom animations apply only to operations added after this call, so it must come first.
         // The last two play when the back stack is popped.
         transaction.setCustomAnimations(R.anim.anim_slide_in_right, R.anim.anim_slide_out_left, R.anim.anim_slide_in_left, R.anim.anim_slide_out_right);
-        transaction.a(id, fragment, tag);
+        transaction.add(id, fragment, tag);
         transaction.addToBackStack(tag);
         // The transaction is not committed yet, so this still finds the fragment currently shown
         // in the container, not the new one.
@@ -44,7 +44,7 @@ public final class FragmentTransactions {
 
         FragmentTransaction transaction = fragmentManager.beginTransaction();
         Intrinsics.checkExpressionValueIsNotNull(transaction, "fragmentManager.beginTransaction()");
-        transaction.b(id, fragment, tag);
+        transaction.replace(id, fragment, tag);
         transaction.commitAllowingStateLoss();
     }
 

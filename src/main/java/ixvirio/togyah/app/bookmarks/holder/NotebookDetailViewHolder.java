@@ -56,7 +56,7 @@ public final class NotebookDetailViewHolder extends RecyclerView.ViewHolder {
 
     Intrinsics.b(notebookModel, "notebookModel");
     TextViewPlus nameView = (TextViewPlus) this.itemView.findViewById(R.id.notebook_name);
-    Intrinsics.a(nameView, "itemView.notebook_name");
+    Intrinsics.checkExpressionValueIsNotNull(nameView, "itemView.notebook_name");
     nameView.setText((CharSequence) notebookModel.getName());
     // Summary line: bold count plus singular or plural label for each content type
     String contents;
@@ -94,7 +94,7 @@ public final class NotebookDetailViewHolder extends RecyclerView.ViewHolder {
     // </b>concept&nbsp; <b>0 </b>video&nbsp; ".
     contents = contents + conceptsText + "<b>" + String.valueOf(notebookModel.getVideoCount()) + " </b>" + videosLabel + "&nbsp; ";
     TextViewPlus contentsView = (TextViewPlus) this.itemView.findViewById(R.id.notebook_contents);
-    Intrinsics.a(contentsView, "itemView.notebook_contents");
+    Intrinsics.checkExpressionValueIsNotNull(contentsView, "itemView.notebook_contents");
     // Html.fromHtml turns the b tags into bold text and each &nbsp; into a non-breaking space.
     contentsView.setText((CharSequence) Html.fromHtml(contents));
     this.glideDelegate.load((AppCompatImageView) this.itemView.findViewById(R.id.notebook_img),

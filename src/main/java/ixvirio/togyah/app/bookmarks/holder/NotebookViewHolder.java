@@ -54,7 +54,7 @@ public final class NotebookViewHolder extends RecyclerView.ViewHolder {
 
         Intrinsics.b(notebookModel, "notebookModel");
         TextViewPlus nameView = (TextViewPlus)this.itemView.findViewById(R.id.notebook_name);
-        Intrinsics.a(nameView, "itemView.notebook_name");
+        Intrinsics.checkExpressionValueIsNotNull(nameView, "itemView.notebook_name");
         nameView.setText((CharSequence)notebookModel.getName());
         // Both branches set visibility because RecyclerView reuses holders. Dropping either branch
         // would leave the previous row's marker showing.

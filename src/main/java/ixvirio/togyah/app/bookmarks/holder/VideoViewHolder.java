@@ -54,10 +54,10 @@ public final class VideoViewHolder extends RecyclerView.ViewHolder {
     // The thumbnail URL comes from get240() on getThumbnails(), which must not return null.
     this.glideDelegate.load((AppCompatImageView)this.itemView.findViewById(R.id.video_thumbnail), videoModel.getThumbnails().get240());
     TextViewPlus label = (TextViewPlus)this.itemView.findViewById(R.id.video_name);
-    Intrinsics.a(label, "itemView.video_name");
+    Intrinsics.checkExpressionValueIsNotNull(label, "itemView.video_name");
     label.setText((CharSequence)videoModel.getTitle());
     label = (TextViewPlus)this.itemView.findViewById(R.id.video_duration);
-    Intrinsics.a(label, "itemView.video_duration");
+    Intrinsics.checkExpressionValueIsNotNull(label, "itemView.video_duration");
     // The duration is printed as is with a fixed suffix, e.g. 12 becomes "12 mins" and 1 becomes
     // "1 mins".
     label.setText((CharSequence)(videoModel.getDuration() + " mins"));

@@ -507,7 +507,7 @@ public final class ChallengeAnimator {
         if (patch == null || patch.callSuper()) {
             Intrinsics.checkParameterIsNotNull(answerNotifier, "answer_notifier");
             Intrinsics.checkParameterIsNotNull(answerNotifierImg, "answer_notifier_img");
-            Intrinsics.b(timeElapsed, "time_elapsed");
+            Intrinsics.checkParameterIsNotNull(timeElapsed, "time_elapsed");
             Intrinsics.checkParameterIsNotNull(progress, "progress");
             Intrinsics.checkParameterIsNotNull(function, "function");
             Context context = this.context;

@@ -381,7 +381,7 @@ public final class ChatBot {
             }
 
             Distribution msgDistribution = preference.getFirstResponseDelay();
-            timber.log.Timber.b("first msg prob - " + (msgDistribution != null ? ExtensionsKt.toJson(msgDistribution) : null));
+            timber.log.Timber.d("first msg prob - " + (msgDistribution != null ? ExtensionsKt.toJson(msgDistribution) : null));
             return this.randomBetween(msgDistribution != null ? msgDistribution.getMin() : 0, msgDistribution != null ? msgDistribution.getMax() : 500);
         }
     }
@@ -393,7 +393,7 @@ public final class ChatBot {
         }
 
         Distribution msgDistribution = preference.getOtherResponseDelay();
-        timber.log.Timber.b("other msg prob - " + (msgDistribution != null ? ExtensionsKt.toJson(msgDistribution) : null));
+        timber.log.Timber.d("other msg prob - " + (msgDistribution != null ? ExtensionsKt.toJson(msgDistribution) : null));
         return this.randomBetween(msgDistribution != null ? msgDistribution.getMin() : 200, msgDistribution != null ? msgDistribution.getMax() : 600);
     }
 

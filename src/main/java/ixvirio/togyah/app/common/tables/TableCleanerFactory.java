@@ -29,7 +29,7 @@ public final class TableCleanerFactory implements Factory {
 
   public TableCleaner create() {
     // Each call builds a new TableCleaner; a() delegates here, so both paths behave the same.
-    return new TableCleaner(this.gamesSocketManagerProvider.a(), this.testsRepoProvider.get());
+    return new TableCleaner(this.gamesSocketManagerProvider.get(), this.testsRepoProvider.get());
   }
 
   public static TableCleanerFactory newInstance(Provider<SocketManager> gamesSocketManagerProvider,

@@ -167,7 +167,7 @@ public class DashboardFragment extends BaseFragment implements SharedPreferences
                 (Course) getArguments().getSerializable("course"),
                 (SubjectsResponse) getArguments().getSerializable("subject"), profileApiService, new ResourcesProvider(getContext()));
 
-        if (Branch.a(getActivity())) {
+        if (Branch.isAutoDeepLinkLaunch(getActivity())) {
             final Branch branch = Branch.getInstance((Context) getActivity());
             if (branch.getLatestReferringParams().has("video_id")) {
                 dashboardPresenter.setPendingTarget(branch.getLatestReferringParams().optString("video_id"));
@@ -270,7 +270,7 @@ public class DashboardFragment extends BaseFragment implements SharedPreferences
         bottomBar.setBadgeBackgroundColor(Color.RED);
 
         // select the tab requested by the deep link
-        if (Boolean.valueOf(Branch.a(getActivity()))) {
+        if (Boolean.valueOf(Branch.isAutoDeepLinkLaunch(getActivity()))) {
             Branch branch = Branch.getInstance((Context) getActivity());
             String tab = branch.getLatestReferringParams().optString("key_tab");
             switch (tab) {

@@ -162,7 +162,7 @@ public final class SchoolProfileActivity extends AuthenticatedActivity implement
                     FragmentTransaction transaction = getSupportFragmentManager().a();
                     LinearLayout manualSchoolContainer = (LinearLayout) findCachedView(R.id.ll_manually_added_school);
                     Intrinsics.checkExpressionValueIsNotNull(manualSchoolContainer, "ll_manually_added_school");
-                    transaction.b(manualSchoolContainer.getId(), (Fragment) manuallyAddedFragment).e();
+                    transaction.replace(manualSchoolContainer.getId(), (Fragment) manuallyAddedFragment).e();
                     ManualSchoolProfileFragment manualSchoolProfileFragment = manuallyAddedFragment;
                     if (manualSchoolProfileFragment != null) {
                         manualSchoolProfileFragment.showShimmer();
@@ -189,10 +189,10 @@ public final class SchoolProfileActivity extends AuthenticatedActivity implement
                     FragmentTransaction withProfile = transaction.replace(profileContainer.getId(), (Fragment) schoolProfileFragment);
                     LinearLayout leaderBoardContainer = (LinearLayout) findCachedView(R.id.school_leader_board);
                     Intrinsics.checkExpressionValueIsNotNull(leaderBoardContainer, "school_leader_board");
-                    FragmentTransaction withLeaderBoard = withProfile.b(leaderBoardContainer.getId(), (Fragment) leaderBoardFragment);
+                    FragmentTransaction withLeaderBoard = withProfile.replace(leaderBoardContainer.getId(), (Fragment) leaderBoardFragment);
                     LinearLayout challengesContainer = (LinearLayout) findCachedView(R.id.school_challenges);
                     Intrinsics.checkExpressionValueIsNotNull(challengesContainer, "school_challenges");
-                    FragmentTransaction withChallenges = withLeaderBoard.b(challengesContainer.getId(), (Fragment) challengesFragment);
+                    FragmentTransaction withChallenges = withLeaderBoard.replace(challengesContainer.getId(), (Fragment) challengesFragment);
                     LinearLayout bannerContainer = (LinearLayout) findCachedView(R.id.ll_banner_carousel);
                     Intrinsics.checkExpressionValueIsNotNull(bannerContainer, "ll_banner_carousel");
                     withChallenges.replace(bannerContainer.getId(), (Fragment) bannerFragment).e();
@@ -254,7 +254,7 @@ public final class SchoolProfileActivity extends AuthenticatedActivity implement
             ((ErrorCaseView) findCachedView(R.id.error_case)).setErrorMessage(getResources().getString(R.string.error_something_went_wrong));
             ((ErrorCaseView) findCachedView(R.id.error_case)).setRetryButtonTitle(getResources().getString(R.string.retry_text));
             ErrorCaseView errorCaseView = (ErrorCaseView) findCachedView(R.id.error_case);
-            Intrinsics.a(errorCaseView, "error_case");
+            Intrinsics.checkExpressionValueIsNotNull(errorCaseView, "error_case");
             errorCaseView.setVisibility(0);
             ((ErrorCaseView) findCachedView(R.id.error_case)).setOnRetryListener(new ErrorCaseView.OnRetryListener() {
                 @Override
@@ -268,7 +268,7 @@ public final class SchoolProfileActivity extends AuthenticatedActivity implement
                     if (patch == null || patch.callSuper()) {
                         function.invoke();
                         ErrorCaseView errorCaseView = (ErrorCaseView) SchoolProfileActivity.this.findCachedView(R.id.error_case);
-                        Intrinsics.a(errorCaseView, "error_case");
+                        Intrinsics.checkExpressionValueIsNotNull(errorCaseView, "error_case");
                         errorCaseView.setVisibility(8);
                         return;
                     }
@@ -388,15 +388,15 @@ public final class SchoolProfileActivity extends AuthenticatedActivity implement
                 manualSchoolLayout.setVisibility(0);
                 LinearLayout manualSchoolContainer = (LinearLayout) findCachedView(R.id.ll_manually_added_school);
                 Intrinsics.checkExpressionValueIsNotNull(manualSchoolContainer, "ll_manually_added_school");
-                transaction.b(manualSchoolContainer.getId(), (Fragment) manuallyAddedFragment);
+                transaction.replace(manualSchoolContainer.getId(), (Fragment) manuallyAddedFragment);
             } else {
                 FragmentTransaction withProfile = transaction.replace(((LinearLayout) findCachedView(R.id.school_profile)).getId(), (Fragment) schoolProfileFragment);
                 LinearLayout leaderBoardContainer = (LinearLayout) findCachedView(R.id.school_leader_board);
                 Intrinsics.checkExpressionValueIsNotNull(leaderBoardContainer, "school_leader_board");
-                FragmentTransaction withLeaderBoard = withProfile.b(leaderBoardContainer.getId(), (Fragment) leaderBoardFragment);
+                FragmentTransaction withLeaderBoard = withProfile.replace(leaderBoardContainer.getId(), (Fragment) leaderBoardFragment);
                 LinearLayout challengesContainer = (LinearLayout) findCachedView(R.id.school_challenges);
                 Intrinsics.checkExpressionValueIsNotNull(challengesContainer, "school_challenges");
-                FragmentTransaction withChallenges = withLeaderBoard.b(challengesContainer.getId(), (Fragment) challengesFragment);
+                FragmentTransaction withChallenges = withLeaderBoard.replace(challengesContainer.getId(), (Fragment) challengesFragment);
                 LinearLayout bannerContainer = (LinearLayout) findCachedView(R.id.ll_banner_carousel);
                 Intrinsics.checkExpressionValueIsNotNull(bannerContainer, "ll_banner_carousel");
                 withChallenges.replace(bannerContainer.getId(), (Fragment) bannerFragment);

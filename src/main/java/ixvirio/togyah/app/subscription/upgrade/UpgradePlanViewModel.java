@@ -483,9 +483,9 @@ public final class UpgradePlanViewModel extends SchedulerViewModel {
                     return;
                 }
                 if (friendsListResponse.getStatusCode() == 200 && friendsListResponse.getData() != null) {
-                    UpgradePlanViewModel.this.h().a(friendsListResponse.getData().getUpgradedFriends());
+                    UpgradePlanViewModel.this.h().postValue(friendsListResponse.getData().getUpgradedFriends());
                 } else {
-                    UpgradePlanViewModel.this.c().a(friendsListResponse.getMessage());
+                    UpgradePlanViewModel.this.c().postValue(friendsListResponse.getMessage());
                 }
             }
         }, (Consumer) new Consumer() {

@@ -396,7 +396,7 @@ public final class PicCropperFragment extends BaseProgressFragment
   public final void showScanAnimation() {
     RelativeLayout scanLoader = (RelativeLayout) this.findCachedView(R.id.rl_scan_loader);
     scanLoader.setVisibility(View.VISIBLE);
-    com.bumptech.glide.RequestManager requests = Glide.a(this.getActivity());
+    com.bumptech.glide.RequestManager requests = Glide.with(this.getActivity());
     StringBuilder path = new StringBuilder();
     File directory = this.capturedFile;
     requests.load(path.append(directory != null ? directory.getPath() : null).append(File.separator).append(this.fileName).toString()).l().a((AppCompatImageView) this.findCachedView(R.id.iv_captured_doubt));

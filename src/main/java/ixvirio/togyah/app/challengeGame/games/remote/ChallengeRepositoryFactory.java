@@ -57,7 +57,7 @@ public final class ChallengeRepositoryFactory implements dagger.internal.Factory
     // repositories depends only on what the providers return. A null from any provider is rejected
     // in the repository's constructor.
     return new ChallengeRepositoryImpl(schedulersProvider.a(),
-            challengeApiProvider.get(), gameSocketProvider.get(), gameSocketManagerProvider.a());
+            challengeApiProvider.get(), gameSocketProvider.get(), gameSocketManagerProvider.get());
   }
 
   public static ChallengeRepositoryFactory create(

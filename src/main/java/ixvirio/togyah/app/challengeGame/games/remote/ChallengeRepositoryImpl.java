@@ -55,7 +55,7 @@ public final class ChallengeRepositoryImpl implements ChallengeGateway {
     Intrinsics.b(schedulersFacade, "schedulersFacade");
     Intrinsics.checkParameterIsNotNull(challengeApiService, "challengeApiService");
     Intrinsics.checkParameterIsNotNull(gameSocketService, "gameSocketService");
-    Intrinsics.b(gameSocketManager, "gameSocketManager");
+    Intrinsics.checkParameterIsNotNull(gameSocketManager, "gameSocketManager");
 
     schedulers = schedulersFacade;
     challengeApi = challengeApiService;

@@ -603,7 +603,7 @@ public class GameEndReportActivity extends ViewModelActivity<GameViewModel> impl
                 }
             }));
             TextViewPlus gameEndInfo = (TextViewPlus) this.findCachedView(R.id.game_end_info);
-            Intrinsics.a(gameEndInfo, "game_end_info");
+            Intrinsics.checkExpressionValueIsNotNull(gameEndInfo, "game_end_info");
             // resultText stays null unless a participant's state was "quit_game".
             gameEndInfo.setText((CharSequence) this.resultText);
             drarorex.library.TextView.TextViewPlus viewReportButton = (drarorex.library.TextView.TextViewPlus) this.findCachedView(R.id.btv_view_report);
@@ -894,7 +894,7 @@ public class GameEndReportActivity extends ViewModelActivity<GameViewModel> impl
             // -2 is WRAP_CONTENT in both directions, which matches the measure call below.
             RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(-2, -2);
             TextViewPlus opponentScore = (TextViewPlus) this.findCachedView(R.id.opponent_score);
-            Intrinsics.a(opponentScore, "opponent_score");
+            Intrinsics.checkExpressionValueIsNotNull(opponentScore, "opponent_score");
             params.topMargin = (int) (opponentScore.getY() + 20);
             // 11 is RelativeLayout.ALIGN_PARENT_RIGHT. The opponent bubble does not set it and is
             // placed by its left margin only.
@@ -994,7 +994,7 @@ public class GameEndReportActivity extends ViewModelActivity<GameViewModel> impl
             View view = this.createChatBubble(message);
             RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(-2, -2);
             TextViewPlus selfScore = (TextViewPlus) this.findCachedView(R.id.self_score);
-            Intrinsics.a(selfScore, "self_score");
+            Intrinsics.checkExpressionValueIsNotNull(selfScore, "self_score");
             params.topMargin = (int) (selfScore.getY() + 20);
             view.measure(0, 0);
             int width = view.getMeasuredWidth();
@@ -1502,7 +1502,7 @@ public class GameEndReportActivity extends ViewModelActivity<GameViewModel> impl
             patch.apply((new PatchJoinPoint.PatchJoinPointBuilder()).setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{user}).toPatchJoinPoint());
         } else {
             TextViewPlus opponentName = (TextViewPlus) this.findCachedView(R.id.opponent_name);
-            Intrinsics.a(opponentName, "opponent_name");
+            Intrinsics.checkExpressionValueIsNotNull(opponentName, "opponent_name");
             opponentName.setText((CharSequence) user.getName());
             ImageLoader imageLoader = this.glideDelegate;
             if (imageLoader == null) {
@@ -1513,7 +1513,7 @@ public class GameEndReportActivity extends ViewModelActivity<GameViewModel> impl
             PhotoUrlSizes photoSizes = user.getPhotoUrlSizes();
             imageLoader.loadImage(opponentImage, photoSizes != null ? photoSizes.getUrl64() : null, R.drawable.ic_live_challenge_player_2);
             TextViewPlus opponentScore = (TextViewPlus) this.findCachedView(R.id.opponent_score);
-            Intrinsics.a(opponentScore, "opponent_score");
+            Intrinsics.checkExpressionValueIsNotNull(opponentScore, "opponent_score");
             opponentScore.setText((CharSequence) String.valueOf(user.getScore()));
             // The user state must be non-null here. If both players quit, whichever is bound later
             // in the list decides resultText.
@@ -1541,7 +1541,7 @@ public class GameEndReportActivity extends ViewModelActivity<GameViewModel> impl
             PhotoUrlSizes photoSizes = user.getPhotoUrlSizes();
             imageLoader.loadImage(selfImage, photoSizes != null ? photoSizes.getUrl64() : null, R.drawable.ic_live_challenge_player);
             TextViewPlus selfScore = (TextViewPlus) this.findCachedView(R.id.self_score);
-            Intrinsics.a(selfScore, "self_score");
+            Intrinsics.checkExpressionValueIsNotNull(selfScore, "self_score");
             selfScore.setText((CharSequence) String.valueOf(user.getScore()));
             // Same rule as for the opponent: only "quit_game" changes resultText.
             if (user.getUserState().equals("quit_game")) {

@@ -159,7 +159,7 @@ public final class SelectSubjectActivity extends AuthenticatedActivity implement
         Intrinsics.checkExpressionValueIsNotNull(loader, "loader");
         loader.setVisibility(View.VISIBLE);
         ErrorCaseView errorCase = (ErrorCaseView) this.findCachedView(R.id.error_case);
-        Intrinsics.a(errorCase, "error_case");
+        Intrinsics.checkExpressionValueIsNotNull(errorCase, "error_case");
         errorCase.setVisibility(View.GONE);
     }
 
@@ -190,7 +190,7 @@ public final class SelectSubjectActivity extends AuthenticatedActivity implement
         ((ErrorCaseView) this.findCachedView(R.id.error_case)).setErrorMessage(message);
         ((ErrorCaseView) this.findCachedView(R.id.error_case)).setRetryButtonTitle(this.getResources().getString(R.string.retry_text));
         ErrorCaseView errorCase = (ErrorCaseView) this.findCachedView(R.id.error_case);
-        Intrinsics.a(errorCase, "error_case");
+        Intrinsics.checkExpressionValueIsNotNull(errorCase, "error_case");
         errorCase.setVisibility(View.VISIBLE);
         ((ErrorCaseView) this.findCachedView(R.id.error_case)).setOnRetryListener((ErrorCaseView.OnRetryListener) (new ErrorCaseView.OnRetryListener() {
             @Override
@@ -204,7 +204,7 @@ public final class SelectSubjectActivity extends AuthenticatedActivity implement
                 }
                 ((SelectSubjectPresenter) SelectSubjectActivity.this.getPresenter()).retrySubjects();
                 ErrorCaseView errorCase = (ErrorCaseView) SelectSubjectActivity.this.findCachedView(R.id.error_case);
-                Intrinsics.a(errorCase, "error_case");
+                Intrinsics.checkExpressionValueIsNotNull(errorCase, "error_case");
                 errorCase.setVisibility(View.GONE);
             }
         }));
@@ -262,10 +262,10 @@ public final class SelectSubjectActivity extends AuthenticatedActivity implement
         // to it.
         Utils.setStatusBarColor(new WeakReference<Activity>(this), R.color.live_challenge_status_bar);
         TextViewPlus noSubject = (TextViewPlus) this.findCachedView(R.id.no_subject);
-        Intrinsics.a(noSubject, "no_subject");
+        Intrinsics.checkExpressionValueIsNotNull(noSubject, "no_subject");
         noSubject.setVisibility(View.GONE);
         ErrorCaseView errorCase = (ErrorCaseView) this.findCachedView(R.id.error_case);
-        Intrinsics.a(errorCase, "error_case");
+        Intrinsics.checkExpressionValueIsNotNull(errorCase, "error_case");
         errorCase.setVisibility(View.GONE);
         LinearLayout playNowContainer = (LinearLayout) this.findCachedView(R.id.play_now_container);
         Intrinsics.checkExpressionValueIsNotNull(playNowContainer, "play_now_container");
@@ -370,7 +370,7 @@ public final class SelectSubjectActivity extends AuthenticatedActivity implement
         }
         Intrinsics.checkParameterIsNotNull(subjects, "subjects");
         ErrorCaseView errorCase = (ErrorCaseView) this.findCachedView(R.id.error_case);
-        Intrinsics.a(errorCase, "error_case");
+        Intrinsics.checkExpressionValueIsNotNull(errorCase, "error_case");
         errorCase.setVisibility(View.GONE);
         // New subjects are appended, never replacing what is already there. A second delivery
         // therefore adds its rows after the first ones.
@@ -484,7 +484,7 @@ public final class SelectSubjectActivity extends AuthenticatedActivity implement
         }
         // The loader is not touched here; it is hidden only through hideLoading.
         ErrorCaseView errorCase = (ErrorCaseView) this.findCachedView(R.id.error_case);
-        Intrinsics.a(errorCase, "error_case");
+        Intrinsics.checkExpressionValueIsNotNull(errorCase, "error_case");
         errorCase.setVisibility(View.GONE);
         ((TextViewPlus) this.findCachedView(R.id.no_subject)).setVisibility(View.VISIBLE);
     }
@@ -502,7 +502,7 @@ public final class SelectSubjectActivity extends AuthenticatedActivity implement
         // This only changes the text of the play button label. Its visibility is controlled by the
         // selection logic.
         TextViewPlus playNow = (TextViewPlus) this.findCachedView(R.id.play_now);
-        Intrinsics.a(playNow, "play_now");
+        Intrinsics.checkExpressionValueIsNotNull(playNow, "play_now");
         playNow.setText((CharSequence) text);
     }
 

@@ -90,7 +90,7 @@ public final class User2 implements Serializable {
             if (obj instanceof User2) {
                 User2 user2 = (User2) obj;
                 // All five fields take part in equality. Keep this list matched with hashCode.
-                if (Intrinsics.a(this.photoUrlSizes, user2.photoUrlSizes) && this.score == user2.score && Intrinsics.areEqual(this.id, user2.id) && Intrinsics.areEqual(this.challengeCreator, user2.challengeCreator) && Intrinsics.areEqual((Object) this.name, (Object) user2.name)) {
+                if (Intrinsics.areEqual(this.photoUrlSizes, user2.photoUrlSizes) && this.score == user2.score && Intrinsics.areEqual(this.id, user2.id) && Intrinsics.areEqual(this.challengeCreator, user2.challengeCreator) && Intrinsics.areEqual((Object) this.name, (Object) user2.name)) {
                     return true;
                 }
             }

@@ -50,7 +50,7 @@ public final class ChallengeDataSourceFactory implements dagger.internal.Factory
                     .setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this)
                     .setArguments(new Object[0]).toPatchJoinPoint());
         }
-        return a(module, socketManagerProvider.a());
+        return a(module, socketManagerProvider.get());
     }
 
     /**
@@ -82,6 +82,6 @@ public final class ChallengeDataSourceFactory implements dagger.internal.Factory
                     .toPatchJoinPoint());
         }
         // The message states that this provider must not yield null.
-        return Preconditions.a(module.a(socketManager), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(module.a(socketManager), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -83,7 +83,7 @@ public final class ChallengeGameModule {
                     .setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this)
                     .setArguments(new Object[]{socketManager}).toPatchJoinPoint());
         }
-        Intrinsics.b(socketManager, "socketManager");
+        Intrinsics.checkParameterIsNotNull(socketManager, "socketManager");
         return socketManager.createService(GameApi.class);
     }
 

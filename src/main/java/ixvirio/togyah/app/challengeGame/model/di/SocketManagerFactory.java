@@ -98,6 +98,6 @@ public final class SocketManagerFactory implements dagger.internal.Factory {
                     .setArguments(new Object[]{module, application, preferenceUtils, challengeApi, gson})
                     .toPatchJoinPoint());
         }
-        return Preconditions.a(module.a(application, preferenceUtils, challengeApi, gson), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(module.a(application, preferenceUtils, challengeApi, gson), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -22,7 +22,7 @@ public final class GameServiceModule {
                     .setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this)
                     .setArguments(new Object[]{socketManager}).toPatchJoinPoint());
         }
-        Intrinsics.b(socketManager, "socketManager");
+        Intrinsics.checkParameterIsNotNull(socketManager, "socketManager");
         // The instance comes from the socket manager; this module only names the interface to
         // build.
         return socketManager.createService(GameService.class);

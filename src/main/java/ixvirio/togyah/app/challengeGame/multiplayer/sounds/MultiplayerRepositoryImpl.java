@@ -44,7 +44,7 @@ public final class MultiplayerRepositoryImpl implements ChallengeGameRepository 
     public MultiplayerRepositoryImpl(GameService socket,
                                      SocketManager socketManager) {
         Intrinsics.checkParameterIsNotNull(socket, "socket");
-        Intrinsics.b(socketManager, "socketManager");
+        Intrinsics.checkParameterIsNotNull(socketManager, "socketManager");
 
         this.socket = socket;
         this.socketManager = socketManager;

@@ -46,7 +46,7 @@ public final class RepositoryFactory implements dagger.internal.Factory {
         // return at that moment.
         return new MultiplayerRepositoryImpl(
                 this.socketProvider.get(),
-                this.socketManagerProvider.a());
+                this.socketManagerProvider.get());
     }
 
     public static RepositoryFactory create(javax.inject.Provider<GameService> socketProvider,

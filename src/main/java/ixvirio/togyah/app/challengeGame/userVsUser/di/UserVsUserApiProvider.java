@@ -25,7 +25,7 @@ public final class UserVsUserApiProvider {
         }
             // Runs only on the unpatched path. A replacing patch gets socketManager exactly as
             // passed in.
-            Intrinsics.b(socketManager, "socketManager");
+            Intrinsics.checkParameterIsNotNull(socketManager, "socketManager");
             return socketManager.createService(FriendsApi.class);
 
     }

@@ -235,7 +235,7 @@ public final class LiveClassActivity extends ViewModelActivity<LiveClassViewMode
         tv_live_class_channel_subscribe.setVisibility(0);
         // throttleFirst passes the first tap and drops the rest for 2 seconds. For example, with
         // taps at 0 s, 1.5 s and 2.5 s, only those at 0 s and 2.5 s toggle the subscription.
-        com.jakewharton.rxbinding2.view.RxView.a((TextViewPlus)this.a(R.id.tv_live_class_channel_subscribe)).throttleFirst(2L, TimeUnit.SECONDS).subscribe(new Consumer<Object>() {
+        com.jakewharton.rxbinding2.view.RxView.clicks((TextViewPlus)this.a(R.id.tv_live_class_channel_subscribe)).throttleFirst(2L, TimeUnit.SECONDS).subscribe(new Consumer<Object>() {
 
             @Override
             public final void accept(Object notUsed) {

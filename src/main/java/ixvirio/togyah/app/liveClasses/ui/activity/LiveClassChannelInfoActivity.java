@@ -230,7 +230,7 @@ public final class LiveClassChannelInfoActivity extends ViewModelActivity<ItemVi
             // stream is attached.
             a(channelDetail.getSubscribed());
             // Ignore repeated taps on the subscribe button for two seconds
-            com.jakewharton.rxbinding2.view.RxView.a((TextViewPlus) a(R.id.tv_live_class_channel_subscribe)).throttleFirst(2, TimeUnit.SECONDS).subscribe(new g(this), h.INSTANCE);
+            com.jakewharton.rxbinding2.view.RxView.clicks((TextViewPlus) a(R.id.tv_live_class_channel_subscribe)).throttleFirst(2, TimeUnit.SECONDS).subscribe(new g(this), h.INSTANCE);
             TextViewPlus tv_live_classes_channel_toolbar_title = (TextViewPlus) a(R.id.tv_live_classes_channel_toolbar_title);
             tv_live_classes_channel_toolbar_title.setText(channelDetail.getChannelName());
             return;

@@ -80,13 +80,13 @@ public final class LiveClassViewHolder extends BaseViewHolder {
         com.bumptech.glide.DrawableTypeRequest<String> request = Glide.with(this.itemView.getContext()).load(liveClass.getThumbnail());
         request.a((AppCompatImageView)this.itemView.findViewById(R.id.iv_live_class_item_thumbnail));
         TextViewPlus tvLiveClassItemSubject = (TextViewPlus)this.itemView.findViewById(R.id.tv_live_class_item_subject);
-        Intrinsics.a(tvLiveClassItemSubject, "itemView.tv_live_class_item_subject");
+        Intrinsics.checkExpressionValueIsNotNull(tvLiveClassItemSubject, "itemView.tv_live_class_item_subject");
         tvLiveClassItemSubject.setText(liveClass.getClassroomName());
         TextViewPlus tvLiveClassItemTitle = (TextViewPlus)this.itemView.findViewById(R.id.tv_live_class_item_title);
-        Intrinsics.a(tvLiveClassItemTitle, "itemView.tv_live_class_item_title");
+        Intrinsics.checkExpressionValueIsNotNull(tvLiveClassItemTitle, "itemView.tv_live_class_item_title");
         tvLiveClassItemTitle.setText(liveClass.getTitle());
         TextViewPlus tvLiveClassItemSchedule = (TextViewPlus)this.itemView.findViewById(R.id.tv_live_class_item_schedule);
-        Intrinsics.a(tvLiveClassItemSchedule, "itemView.tv_live_class_item_schedule");
+        Intrinsics.checkExpressionValueIsNotNull(tvLiveClassItemSchedule, "itemView.tv_live_class_item_schedule");
         tvLiveClassItemSchedule.setText(liveClass.getStartsAt());
         // A new listener replaces the old one on every bind. It captures this bind's liveClass, so
         // a recycled view reports the class it currently shows.

@@ -439,11 +439,11 @@ public class ChapterIntroFragment extends BaseFragment implements HomeCourseView
         // Each receiver is paired with its action string here and passed again by instance in
         // onDestroy. The fragment stays hooked up from onCreate to onDestroy, not only while
         // visible.
-        androidx.localbroadcastmanager.content.LocalBroadcastManager.a(getActivity()).a(goalsProgressReceiver,
+        androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(getActivity()).registerReceiver(goalsProgressReceiver,
                 new IntentFilter("goals-progress-receiver"));
-        androidx.localbroadcastmanager.content.LocalBroadcastManager.a(getActivity()).a(videoWatchReceiver,
+        androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(getActivity()).registerReceiver(videoWatchReceiver,
                 new IntentFilter("video-watch-event-receiver"));
-        androidx.localbroadcastmanager.content.LocalBroadcastManager.a(getActivity()).a(subjectProgressReceiver,
+        androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(getActivity()).registerReceiver(subjectProgressReceiver,
                 new IntentFilter("chapter-subject-progress-receiver"));
     }
 
@@ -727,7 +727,7 @@ public class ChapterIntroFragment extends BaseFragment implements HomeCourseView
             }
         });
         CircleTransform glideCircleTransform = new CircleTransform(getContext());
-        Glide.b(getContext()).a(((ContactDto) mChapter.getTopPerformers().get(0)).getImageUrl()).a(R.drawable.placeholder_user_thumb).b(R.drawable.placeholder_user_thumb).b().a(new BitmapTransformation[]{glideCircleTransform}).a((ImageView) perfromerLayout.findViewById(R.id.user1_iv_below));
+        Glide.with(getContext()).a(((ContactDto) mChapter.getTopPerformers().get(0)).getImageUrl()).a(R.drawable.placeholder_user_thumb).b(R.drawable.placeholder_user_thumb).b().a(new BitmapTransformation[]{glideCircleTransform}).a((ImageView) perfromerLayout.findViewById(R.id.user1_iv_below));
 
         if (practicingUsers.size() == 1) {
             perfromerLayout.findViewById(R.id.user1_iv_below).setVisibility(View.VISIBLE);
@@ -735,14 +735,14 @@ public class ChapterIntroFragment extends BaseFragment implements HomeCourseView
             perfromerLayout.findViewById(R.id.user3_iv_below).setVisibility(View.GONE);
             return;
         }
-        Glide.b(getContext()).a(((ContactDto) mChapter.getTopPerformers().get(1)).getImageUrl()).a(R.drawable.placeholder_user_thumb).b(R.drawable.placeholder_user_thumb).b().a(new BitmapTransformation[]{glideCircleTransform}).a((ImageView) perfromerLayout.findViewById(R.id.user2_iv_below));
+        Glide.with(getContext()).a(((ContactDto) mChapter.getTopPerformers().get(1)).getImageUrl()).a(R.drawable.placeholder_user_thumb).b(R.drawable.placeholder_user_thumb).b().a(new BitmapTransformation[]{glideCircleTransform}).a((ImageView) perfromerLayout.findViewById(R.id.user2_iv_below));
         if (practicingUsers.size() == 2) {
             perfromerLayout.findViewById(R.id.user1_iv_below).setVisibility(View.VISIBLE);
             perfromerLayout.findViewById(R.id.user2_iv_below).setVisibility(View.VISIBLE);
             perfromerLayout.findViewById(R.id.user3_iv_below).setVisibility(View.GONE);
             return;
         }
-        Glide.b(getContext()).a(((ContactDto) mChapter.getTopPerformers().get(2)).getImageUrl()).a(R.drawable.placeholder_user_thumb).b(R.drawable.placeholder_user_thumb).b().a(new BitmapTransformation[]{glideCircleTransform}).a((ImageView) perfromerLayout.findViewById(R.id.user3_iv_below));
+        Glide.with(getContext()).a(((ContactDto) mChapter.getTopPerformers().get(2)).getImageUrl()).a(R.drawable.placeholder_user_thumb).b(R.drawable.placeholder_user_thumb).b().a(new BitmapTransformation[]{glideCircleTransform}).a((ImageView) perfromerLayout.findViewById(R.id.user3_iv_below));
         if (practicingUsers.size() == 3) {
             perfromerLayout.findViewById(R.id.user1_iv_below).setVisibility(View.VISIBLE);
             perfromerLayout.findViewById(R.id.user2_iv_below).setVisibility(View.VISIBLE);
@@ -886,7 +886,7 @@ public class ChapterIntroFragment extends BaseFragment implements HomeCourseView
         viewAllTv.setText("view all videos".toUpperCase());
 
         recommendedItemName.setText(video.getTitle());
-        Glide.a(getActivity()).a(video.getThumbnails().get240()).a(recommendedItemThumbnailIv);
+        Glide.with(getActivity()).a(video.getThumbnails().get240()).a(recommendedItemThumbnailIv);
         recommendeditemTimeTv.setText(Html.fromHtml(String.format(getString(R.string.recommended_video_duration), video.getDuration())));
     }
 
@@ -918,9 +918,9 @@ public class ChapterIntroFragment extends BaseFragment implements HomeCourseView
 
         // These must be the same receiver instances that onCreate hands over. Keep the two lists
         // of three in step when a receiver is added or removed.
-        androidx.localbroadcastmanager.content.LocalBroadcastManager.a(getActivity()).a(goalsProgressReceiver);
-        androidx.localbroadcastmanager.content.LocalBroadcastManager.a(getActivity()).a(videoWatchReceiver);
-        androidx.localbroadcastmanager.content.LocalBroadcastManager.a(getActivity()).a(subjectProgressReceiver);
+        androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(goalsProgressReceiver);
+        androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(videoWatchReceiver);
+        androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(subjectProgressReceiver);
         super.onDestroy();
     }
 
@@ -942,7 +942,7 @@ public class ChapterIntroFragment extends BaseFragment implements HomeCourseView
         Intent intent = new Intent("goals-count-receiver");
         intent.putExtra("chapter_slug", chapterSlug);
         intent.putExtra("goalsCompleted", goalsCount);
-        androidx.localbroadcastmanager.content.LocalBroadcastManager.a(getActivity()).a(intent);
+        androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(getActivity()).sendBroadcast(intent);
     }
 
     @OnClick

@@ -846,7 +846,7 @@ public class ChaptersFragment extends BaseFragment implements HomeListView {
         Intent intent = new Intent("goals-count-of-subject-receiver");
         intent.putExtra("subject_slug", chapterSlug);
         intent.putExtra("goalsCompleted", goalCompleted);
-        LocalBroadcastManager.getInstance(getActivity()).a(intent);
+        LocalBroadcastManager.getInstance(getActivity()).sendBroadcast(intent);
     }
 
     /**

@@ -178,10 +178,10 @@ public final class StepCompletedDialog extends BottomSheetDialogFragment {
             // By this point getView returns the inflated view, so findViewCached resolves against
             // the new hierarchy.
             TextViewPlus textView = (TextViewPlus) this.findViewCached(R.id.tv_subtext);
-            Intrinsics.a(textView, "tv_subtext");
+            Intrinsics.checkExpressionValueIsNotNull(textView, "tv_subtext");
             textView.setText((CharSequence) this.subTitle);
             textView = (TextViewPlus) this.findViewCached(R.id.tv_heading);
-            Intrinsics.a(textView, "tv_heading");
+            Intrinsics.checkExpressionValueIsNotNull(textView, "tv_heading");
             textView.setText((CharSequence) this.title);
             ((LinearLayout) this.findViewCached(R.id.restart)).setOnClickListener((View.OnClickListener) (new View.OnClickListener() {
                 @Override

@@ -125,7 +125,7 @@ public final class MyPlanActivity extends AuthenticatedActivity implements Profi
     FragmentTransaction transaction = this.getSupportFragmentManager().a();
     LinearLayout container = (LinearLayout)this._$_findCachedViewById(R.id.current_plan);
     Intrinsics.checkExpressionValueIsNotNull(container, "current_plan");
-    transaction = transaction.b(container.getId(), (Fragment)this.currentPlanFragment);
+    transaction = transaction.replace(container.getId(), (Fragment)this.currentPlanFragment);
     container = (LinearLayout)this._$_findCachedViewById(R.id.upgrade_plan);
     Intrinsics.checkExpressionValueIsNotNull(container, "upgrade_plan");
     transaction = transaction.replace(container.getId(), (Fragment)this.upgradePlanFragment);
@@ -224,7 +224,7 @@ public final class MyPlanActivity extends AuthenticatedActivity implements Profi
         // synchronously appears while the error view is still visible.
         function.invoke();
         ErrorCaseView errorView = (ErrorCaseView)MyPlanActivity.this._$_findCachedViewById(R.id.error_case);
-        Intrinsics.a(errorView, "error_case");
+        Intrinsics.checkExpressionValueIsNotNull(errorView, "error_case");
         // 8 is View.GONE, so the hidden error view takes no layout space.
         errorView.setVisibility(8);
       }

@@ -101,10 +101,10 @@ public final class ModuleDetailsDialog extends DialogFragment {
             Intrinsics.checkParameterIsNotNull(view, "view");
             super.onViewCreated(view, savedInstanceState);
             TextViewPlus title = (TextViewPlus)view.findViewById(R.id.title);
-            Intrinsics.a(title, "title");
+            Intrinsics.checkExpressionValueIsNotNull(title, "title");
             title.setText((CharSequence)this.module.getTitle());
             TextViewPlus content = (TextViewPlus)view.findViewById(R.id.content);
-            Intrinsics.a(content, "content");
+            Intrinsics.checkExpressionValueIsNotNull(content, "content");
             content.setText((CharSequence)this.module.getLongDescription());
             // One module type color is used for the header, the top bar and every feature icon.
             int color = ContextCompat.getColor(view.getContext(), this.module.getModuleTypeResource());
@@ -116,7 +116,7 @@ public final class ModuleDetailsDialog extends DialogFragment {
             topBar.setAlpha((float)0.1);
             view.findViewById(R.id.top_bar).setBackgroundColor(color);
             TextViewPlus price = (TextViewPlus)view.findViewById(R.id.price);
-            Intrinsics.a(price, "price");
+            Intrinsics.checkExpressionValueIsNotNull(price, "price");
             // Currency, a space, then getRank(); with currency "USD" and rank 20 the text is "USD
             // 20".
             price.setText((CharSequence)(new StringBuilder()).append(currency).append(" ").append(this.module.getRank()).toString());
@@ -143,7 +143,7 @@ public final class ModuleDetailsDialog extends DialogFragment {
                 final View featureView = this.getLayoutInflater().inflate(R.layout.module_items, (CardView)view.findViewById(R.id.cardView3), false);
                 Intrinsics.checkExpressionValueIsNotNull(featureView, "featureView");
                 TextViewPlus moduleTitle = (TextViewPlus)featureView.findViewById(R.id.module_title);
-                Intrinsics.a(moduleTitle, "featureView.module_title");
+                Intrinsics.checkExpressionValueIsNotNull(moduleTitle, "featureView.module_title");
                 moduleTitle.setText((CharSequence)StringsKt.a(feature.getTitle(), " ", "\n", false, 4, (Object)null));
                 Context context = this.getContext();
                 if (context == null) {

@@ -47,7 +47,7 @@ public final class FriendsPresenter extends BasePresenter<PlanListView> {
         } else {
             // A new disposable container is used per call, so every load or retry is an
             // independent request.
-            new CompositeDisposable().a(this.apiService.getFriendsList().b(Schedulers.io()).a(AndroidSchedulers.mainThread()).a(new Consumer() {
+            new CompositeDisposable().a(this.apiService.getFriendsList().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer() {
                 @Override
                 public void accept(Object obj) {
                     // The enclosing class of a throwaway anonymous object identifies this consumer
@@ -68,7 +68,7 @@ public final class FriendsPresenter extends BasePresenter<PlanListView> {
                     }.getClass().getEnclosingClass(), "a", new Class[]{FriendsListResponse.class});
                     if (patch != null && !patch.callSuper()) {
                         patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{it}).toPatchJoinPoint());
-                    } else if (StringsKt.a(it.getStatus(), "success", true)) {
+                    } else if (StringsKt.equals(it.getStatus(), "success", true)) {
                         // Reached only when the status matches "success". Any other status shows
                         // nothing, neither a list nor an error. Only a null check guards the view
                         // here, not isViewAttached.

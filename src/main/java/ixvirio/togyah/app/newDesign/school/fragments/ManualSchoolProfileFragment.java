@@ -108,7 +108,7 @@ public final class ManualSchoolProfileFragment extends BaseFragment implements S
         Intrinsics.checkExpressionValueIsNotNull(cl_school_details, "cl_school_details");
         cl_school_details.setVisibility(View.VISIBLE);
         TextViewPlus tv_school_name = (TextViewPlus)this._$_findCachedViewById(R.id.tv_school_name);
-        Intrinsics.a(tv_school_name, "tv_school_name");
+        Intrinsics.checkExpressionValueIsNotNull(tv_school_name, "tv_school_name");
         tv_school_name.setText((CharSequence)schoolData.getSchoolName());
         // Location shows only the country, only the city, or "city, country", depending on which are set
         CharSequence value = (CharSequence)schoolData.getSchoolCity();
@@ -130,7 +130,7 @@ public final class ManualSchoolProfileFragment extends BaseFragment implements S
 
             if (!isEmpty) {
                 TextViewPlus tv_school_location = (TextViewPlus)this._$_findCachedViewById(R.id.tv_school_location);
-                Intrinsics.a(tv_school_location, "tv_school_location");
+                Intrinsics.checkExpressionValueIsNotNull(tv_school_location, "tv_school_location");
                 tv_school_location.setText((CharSequence)schoolData.getSchoolCountry());
                 return;
             }
@@ -153,7 +153,7 @@ public final class ManualSchoolProfileFragment extends BaseFragment implements S
 
             if (isEmpty) {
                 TextViewPlus tv_school_location = (TextViewPlus)this._$_findCachedViewById(R.id.tv_school_location);
-                Intrinsics.a(tv_school_location, "tv_school_location");
+                Intrinsics.checkExpressionValueIsNotNull(tv_school_location, "tv_school_location");
                 tv_school_location.setText((CharSequence)schoolData.getSchoolCity());
                 return;
             }
@@ -178,7 +178,7 @@ public final class ManualSchoolProfileFragment extends BaseFragment implements S
 
             if (!isEmpty) {
                 TextViewPlus tv_school_location = (TextViewPlus)this._$_findCachedViewById(R.id.tv_school_location);
-                Intrinsics.a(tv_school_location, "tv_school_location");
+                Intrinsics.checkExpressionValueIsNotNull(tv_school_location, "tv_school_location");
                 tv_school_location.setText((CharSequence)(schoolData.getSchoolCity() + ", " + schoolData.getSchoolCountry()));
             }
         }

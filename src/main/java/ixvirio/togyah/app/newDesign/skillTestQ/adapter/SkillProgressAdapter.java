@@ -174,7 +174,7 @@ public final class SkillProgressAdapter extends RecyclerView.Adapter {
                 if (view != null) {
                     Intrinsics.checkExpressionValueIsNotNull(view, "it");
                     TextViewPlus textViewPlus = (TextViewPlus)view.findViewById(R.id.tv_goal_no);
-                    Intrinsics.a(textViewPlus, "it.tv_goal_no");
+                    Intrinsics.checkExpressionValueIsNotNull(textViewPlus, "it.tv_goal_no");
                     StringCompanionObject stringCompanion = StringCompanionObject.a;
                     // Locale.ENGLISH keeps the digits ASCII whatever the device locale is.
                     Locale locale = Locale.ENGLISH;
@@ -187,7 +187,7 @@ public final class SkillProgressAdapter extends RecyclerView.Adapter {
                     Intrinsics.checkExpressionValueIsNotNull((Object)string, "java.lang.String.format(locale, format, *args)");
                     textViewPlus.setText(string);
                     TextViewPlus textViewPlus2 = (TextViewPlus)view.findViewById(R.id.chapter_name_tv);
-                    Intrinsics.a(textViewPlus2, "it.chapter_name_tv");
+                    Intrinsics.checkExpressionValueIsNotNull(textViewPlus2, "it.chapter_name_tv");
                     textViewPlus2.setText((CharSequence)skillChapterItem.getChapterName());
                     CustomRatingBar customRatingBar = (CustomRatingBar)view.findViewById(R.id.rating);
                     Intrinsics.a(customRatingBar, "it.rating");

@@ -55,7 +55,7 @@ public final class NotebookViewHolder extends RecyclerView.ViewHolder {
         }
         Intrinsics.checkParameterIsNotNull(shareViaItem, "shareViaItem");
         TextViewPlus textViewPlus = (TextViewPlus) this.itemView.findViewById(R.id.notebook_name);
-        Intrinsics.a(textViewPlus, "itemView.notebook_name");
+        Intrinsics.checkExpressionValueIsNotNull(textViewPlus, "itemView.notebook_name");
         textViewPlus.setText(shareViaItem.getName());
         ((AppCompatImageView) this.itemView.findViewById(R.id.notebook_icon)).setImageDrawable(this.resourcesProvider.getDrawable(shareViaItem.getIconRes()));
         AppCompatImageView appCompatImageView = (AppCompatImageView) this.itemView.findViewById(R.id.notebook_icon);

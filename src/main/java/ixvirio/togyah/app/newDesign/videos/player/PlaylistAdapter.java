@@ -120,7 +120,7 @@ public final class PlaylistAdapter extends RecyclerView.Adapter {
         View itemView = holder.itemView;
         Intrinsics.checkExpressionValueIsNotNull(itemView, "it");
         TextViewPlus quality = (TextViewPlus) itemView.findViewById(R.id.quality);
-        Intrinsics.a(quality, "it.quality");
+        Intrinsics.checkExpressionValueIsNotNull(quality, "it.quality");
         quality.setText(videoMenuItem.getName());
         AppCompatImageView tick = (AppCompatImageView) itemView.findViewById(R.id.tick);
         // With no selection the boxed -1 is an Integer, so it never equals a Float value

@@ -124,7 +124,7 @@ public final class SubjectViewHolder extends BaseViewHolder {
             view = this.itemView;
             Intrinsics.checkExpressionValueIsNotNull(view, "itemView");
             TextViewPlus tv_subject = (TextViewPlus) view.findViewById(R.id.tv_subject_item_home);
-            Intrinsics.a(tv_subject, "itemView.tv_subject_item_home");
+            Intrinsics.checkExpressionValueIsNotNull(tv_subject, "itemView.tv_subject_item_home");
             tv_subject.setText((CharSequence) data.getName());
             view = this.itemView;
             Intrinsics.checkExpressionValueIsNotNull(view, "itemView");

@@ -253,7 +253,7 @@ public final class LiveChatComponentFactory implements Factory {
         LiveChatSetters.setUpdateMessageByUuidUseCase(chatUseCases, updateMessageByUuidUseCase.get());
         LiveChatSetters.setUpdateMessageUseCase(chatUseCases, updateMessageUseCase.get());
         LiveChatSetters.setDocConfigUseCase(chatUseCases, docConfigUseCase.get());
-        LiveChatSetters.setUploadImageUseCase(chatUseCases, uploadImageUseCase.a());
+        LiveChatSetters.setUploadImageUseCase(chatUseCases, uploadImageUseCase.get());
         LiveChatSetters.setLastMessageIdSyncedWithServerUseCase(chatUseCases, lastMessageIdSyncedWithServerUseCase.get());
         LiveChatSetters.setRemainDoubtCountUseCase(chatUseCases, remainDoubtCountUseCase.get());
         LiveChatSetters.setLoadMessagesUseCase(chatUseCases, loadMessagesUseCase.get());
@@ -288,8 +288,8 @@ public final class LiveChatComponentFactory implements Factory {
         // The four mappers and the remaining use cases are set after all message and session use
         // cases. As above, this order affects only when each a() is called.
         LiveChatSetters.setMessageToLiveMessageMapper(chatUseCases, messageToLiveMessageMapper.get());
-        LiveChatSetters.setExperimentalStartMessageToMessageMapper(chatUseCases, experimentalStartMessageToMessageMapper.a());
-        LiveChatSetters.setExperimentalEndMessageToMessageMapper(chatUseCases, experimentalEndMessageToMessageMapper.a());
+        LiveChatSetters.setExperimentalStartMessageToMessageMapper(chatUseCases, experimentalStartMessageToMessageMapper.get());
+        LiveChatSetters.setExperimentalEndMessageToMessageMapper(chatUseCases, experimentalEndMessageToMessageMapper.get());
         LiveChatSetters.setAskDoubtUseCase(chatUseCases, askDoubtUseCase.get());
         LiveChatSetters.setConfigUseCase(chatUseCases, configUseCase.get());
         LiveChatSetters.setSessionUseCase(chatUseCases, sessionUseCase.get());

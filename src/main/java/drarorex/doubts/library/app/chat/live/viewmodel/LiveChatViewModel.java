@@ -1610,7 +1610,7 @@ public final class LiveChatViewModel extends BaseSocketViewModel {
         uploadMap.put("file_path", msgImage2);
         uploadMap.put("uuid", liveMessage.getUuid());
 
-        Disposable disposable = useCaseFacade.getUploadImageUseCase().execute(uploadMap).b(getSchedulers().io()).a(getSchedulers().ui())
+        Disposable disposable = useCaseFacade.getUploadImageUseCase().execute(uploadMap).subscribeOn(getSchedulers().io()).a(getSchedulers().ui())
                 .a(new Consumer() {
 
                     public final void accept(Object obj) {

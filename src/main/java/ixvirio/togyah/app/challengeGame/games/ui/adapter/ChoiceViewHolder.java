@@ -147,7 +147,7 @@ public final class ChoiceViewHolder extends RecyclerView.ViewHolder {
             Intrinsics.checkExpressionValueIsNotNull(image, "image");
             drarorex.library.utils.animation.ExtensionsKt.show2(image);
             TextViewPlus imageOption = this.optionText;
-            Intrinsics.a(imageOption, "imageOption");
+            Intrinsics.checkExpressionValueIsNotNull(imageOption, "imageOption");
             drarorex.library.utils.animation.ExtensionsKt.show2(imageOption);
             // Started before the request so it runs while the image loads. Only the listener
             // callbacks stop it.
@@ -201,7 +201,7 @@ public final class ChoiceViewHolder extends RecyclerView.ViewHolder {
             Intrinsics.checkExpressionValueIsNotNull(image, "image");
             drarorex.library.utils.animation.ExtensionsKt.hide(image);
             TextViewPlus imageOption = this.optionText;
-            Intrinsics.a(imageOption, "imageOption");
+            Intrinsics.checkExpressionValueIsNotNull(imageOption, "imageOption");
             drarorex.library.utils.animation.ExtensionsKt.hide(imageOption);
         }
     }
@@ -369,7 +369,7 @@ public final class ChoiceViewHolder extends RecyclerView.ViewHolder {
             Intrinsics.checkExpressionValueIsNotNull(image, "image");
             drarorex.library.utils.animation.ExtensionsKt.show2(image);
             TextViewPlus imageOption = this.optionText;
-            Intrinsics.a(imageOption, "imageOption");
+            Intrinsics.checkExpressionValueIsNotNull(imageOption, "imageOption");
             drarorex.library.utils.animation.ExtensionsKt.show2(imageOption);
         } else {
             // Text mode also hides the letter label, so letters appear only on image choices.
@@ -386,7 +386,7 @@ public final class ChoiceViewHolder extends RecyclerView.ViewHolder {
             Intrinsics.checkExpressionValueIsNotNull(image, "image");
             ExtensionsKt.hide(image);
             TextViewPlus imageOption = this.optionText;
-            Intrinsics.a(imageOption, "imageOption");
+            Intrinsics.checkExpressionValueIsNotNull(imageOption, "imageOption");
             ExtensionsKt.hide(imageOption);
         }
     }

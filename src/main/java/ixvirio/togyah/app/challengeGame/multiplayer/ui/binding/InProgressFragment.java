@@ -126,7 +126,7 @@ public final class InProgressFragment extends ViewModelLayoutFragment {
         this.observeViewModel();
         this.showRecordedAnswer();
         TextViewPlus contributedView = (TextViewPlus)this.findCachedView(R.id.players_contributed);
-        Intrinsics.a(contributedView, "players_contributed");
+        Intrinsics.checkExpressionValueIsNotNull(contributedView, "players_contributed");
         // The count text comes from the size of the view model's player list, so three players
         // give "3 players competing". refreshPlayerCount later writes the same text.
         contributedView.setText((CharSequence)(((GameViewModel)this.getViewModel()).getPlayers().size() + " players competing"));
@@ -527,7 +527,7 @@ public final class InProgressFragment extends ViewModelLayoutFragment {
             return;
         }
         TextViewPlus contributedView = (TextViewPlus)this.findCachedView(R.id.players_contributed);
-        Intrinsics.a(contributedView, "players_contributed");
+        Intrinsics.checkExpressionValueIsNotNull(contributedView, "players_contributed");
         contributedView.setText((CharSequence)(((GameViewModel)this.getViewModel()).getPlayers().size()
                 + " players competing"));
         // spanCount is captured when the refresh is requested, but the player list is read later,

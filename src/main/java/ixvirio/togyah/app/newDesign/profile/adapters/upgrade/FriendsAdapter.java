@@ -107,7 +107,7 @@ public final class FriendsAdapter extends RecyclerView.Adapter<FriendsAdapter.Fr
         Intrinsics.checkParameterIsNotNull(holder, "holder");
         // The position must be below friends.size(), the count that getItemCount reports.
         FriendsUpgraded f = this.friends.get(position);
-        Intrinsics.a(f, "friendsList[position]");
+        Intrinsics.checkExpressionValueIsNotNull(f, "friendsList[position]");
         holder.a(f);
     }
 
@@ -184,19 +184,19 @@ public final class FriendsAdapter extends RecyclerView.Adapter<FriendsAdapter.Fr
                         .toPatchJoinPoint());
                 return;
             }
-            Intrinsics.b(friend, "friend");
+            Intrinsics.checkParameterIsNotNull(friend, "friend");
             final View it = this.itemView;
             if (it != null) {
                 TextViewPlus name2 = it.findViewById(R.id.name);
-                Intrinsics.a(name2, "name");
+                Intrinsics.checkExpressionValueIsNotNull(name2, "name");
                 name2.setText(friend.getName());
                 TextViewPlus syllabus3 = it.findViewById(R.id.modules_count);
-                Intrinsics.a(syllabus3, "modules_count");
+                Intrinsics.checkExpressionValueIsNotNull(syllabus3, "modules_count");
                 syllabus3.setText(friend.getPackageName());
                 AppCompatImageView image = it.findViewById(R.id.image);
                 // The photo URL and a CircleTransform built from this row's context go through the
                 // call chain that ends in image.
-                Glide.with(it.getContext()).a(friend.getPhotoUrl()).a(new com.bumptech.glide.load.resource.bitmap.BitmapTransformation[]{(com.bumptech.glide.load.resource.bitmap.BitmapTransformation) new CircleTransform(it.getContext())}).a(image);
+                Glide.with(it.getContext()).load(friend.getPhotoUrl()).a(new com.bumptech.glide.load.resource.bitmap.BitmapTransformation[]{(com.bumptech.glide.load.resource.bitmap.BitmapTransformation) new CircleTransform(it.getContext())}).a(image);
                 LinearLayout root = it.findViewById(R.id.root);
                 // The listener is replaced on every bind, so a recycled row reports the friend
                 // bound last, not an earlier one.

@@ -153,10 +153,10 @@ public final class ModuleAdapter extends RecyclerView.Adapter<ModuleAdapter.Modu
             Intrinsics.checkParameterIsNotNull(module, "module");
             final View itemView = this.itemView;
             TextViewPlus title1 = itemView.findViewById(R.id.title);
-            Intrinsics.a(title1, "title");
+            Intrinsics.checkExpressionValueIsNotNull(title1, "title");
             title1.setText(module.getTitle());
             TextViewPlus content2 = itemView.findViewById(R.id.content);
-            Intrinsics.a(content2, "content");
+            Intrinsics.checkExpressionValueIsNotNull(content2, "content");
             content2.setText(module.getPitch());
 
             // The colour is applied before the price is set, so an IllegalArgumentException from
@@ -165,7 +165,7 @@ public final class ModuleAdapter extends RecyclerView.Adapter<ModuleAdapter.Modu
             try {
                 ((TextViewPlus)itemView.findViewById(R.id.title)).setTextColor(ContextCompat.getColor(itemView.getContext(), module.getModuleTypeResource()));
                 TextViewPlus price2 = itemView.findViewById(R.id.price);
-                Intrinsics.a(price2, "price");
+                Intrinsics.checkExpressionValueIsNotNull(price2, "price");
                 // The price reads as the symbol, a space, then the module position. For example,
                 // symbol "$" and position 3 give "$ 3".
                 price2.setText(ModuleAdapter.this.a() + " " + module.getPosition());

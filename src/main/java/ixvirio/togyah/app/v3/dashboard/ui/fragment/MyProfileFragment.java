@@ -235,7 +235,7 @@ public final class MyProfileFragment extends ViewModelLayoutFragment {
                .setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
          return;
       }
-      Disposable subscription = com.jakewharton.rxbinding2.view.RxView.a((TextViewPlus) findCachedView(R.id.tv_follow_unfollow_change_class))
+      Disposable subscription = com.jakewharton.rxbinding2.view.RxView.clicks((TextViewPlus) findCachedView(R.id.tv_follow_unfollow_change_class))
             .throttleFirst(500L, TimeUnit.MILLISECONDS).subscribe(new Consumer<Object>() {
          @Override
          public final void accept(Object click) {

@@ -167,7 +167,7 @@ public final class SideNavFragment extends ViewModelLayoutFragment
             // throttleFirst passes the first click and drops any further clicks within the next
             // 500 ms. For example, a double tap 200 ms apart opens the onboarding screen only
             // once.
-            Disposable tvChangeDisposable = RxView.a((TextViewPlus) findCachedView(R.id.tv_change))
+            Disposable tvChangeDisposable = RxView.clicks((TextViewPlus) findCachedView(R.id.tv_change))
                                                 .throttleFirst(500, TimeUnit.MILLISECONDS)
                                                 .subscribe(new ChangeClickConsumer(), ChangeErrorConsumer.INSTANCE);
             // Subscriptions are added to the base class container only when it exists. When
@@ -201,10 +201,10 @@ public final class SideNavFragment extends ViewModelLayoutFragment
             // tv_change is drawn without clipping to its background shape.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 TextViewPlus tvChange = (TextViewPlus) findCachedView(R.id.tv_change);
-                Intrinsics.a(tvChange, "tv_change");
+                Intrinsics.checkExpressionValueIsNotNull(tvChange, "tv_change");
                 tvChange.setOutlineProvider(ViewOutlineProvider.BACKGROUND);
                 TextViewPlus tvChangeClip = (TextViewPlus) findCachedView(R.id.tv_change);
-                Intrinsics.a(tvChangeClip, "tv_change");
+                Intrinsics.checkExpressionValueIsNotNull(tvChangeClip, "tv_change");
                 tvChangeClip.setClipToOutline(true);
             }
             // The RecyclerView shows the adapter's section adapter rather than the
@@ -318,7 +318,7 @@ public final class SideNavFragment extends ViewModelLayoutFragment
             // without plan or validity text.
             ExtensionsKt.show(findCachedView(R.id.cl_upgrade_plan));
             TextViewPlus tvUpgradeMessage = (TextViewPlus) findCachedView(R.id.tv_upgrade_message);
-            Intrinsics.a(tvUpgradeMessage, "tv_upgrade_message");
+            Intrinsics.checkExpressionValueIsNotNull(tvUpgradeMessage, "tv_upgrade_message");
             SubscriptionDetails details = data.getSubscriptionExpiryInfo();
             SubscriptionInfo info;
             String planText;
@@ -331,7 +331,7 @@ public final class SideNavFragment extends ViewModelLayoutFragment
             }
             tvUpgradeMessage.setText(planText);
             TextViewPlus tvUpgradeSub = (TextViewPlus) findCachedView(R.id.tv_upgrade_sub_message);
-            Intrinsics.a(tvUpgradeSub, "tv_upgrade_sub_message");
+            Intrinsics.checkExpressionValueIsNotNull(tvUpgradeSub, "tv_upgrade_sub_message");
             SubscriptionDetails details1 = data.getSubscriptionExpiryInfo();
             SubscriptionInfo info1;
             String validityText;
@@ -397,11 +397,11 @@ public final class SideNavFragment extends ViewModelLayoutFragment
                     .a((AppCompatImageView) findCachedView(R.id.iv_profile));
 
                 TextViewPlus tvName = (TextViewPlus) findCachedView(R.id.tv_name);
-                Intrinsics.a(tvName, "tv_name");
+                Intrinsics.checkExpressionValueIsNotNull(tvName, "tv_name");
                 tvName.setText(user.getName());
 
                 TextViewPlus tvKlass = (TextViewPlus) findCachedView(R.id.tv_klass);
-                Intrinsics.a(tvKlass, "tv_klass");
+                Intrinsics.checkExpressionValueIsNotNull(tvKlass, "tv_klass");
                 // Example: a klass of 10 shows "Class 10"; a null klass shows "Class null".
                 tvKlass.setText("Class " + user.getKlass());
             }

@@ -96,7 +96,7 @@ public final class QuestionSetViewHolder2 extends RecyclerView.ViewHolder {
         View view = itemView;
         Intrinsics.checkExpressionValueIsNotNull(view, "itemView");
         TextViewPlus textViewPlus = (TextViewPlus) view.findViewById(R.id.tv_question_set_top_easy_title);
-        Intrinsics.a(textViewPlus, "itemView.tv_question_set_top_easy_title");
+        Intrinsics.checkExpressionValueIsNotNull(textViewPlus, "itemView.tv_question_set_top_easy_title");
         textViewPlus.setText(questionSet.getTitle());
         StringCompanionObject stringCompanion = StringCompanionObject.a;
         String format = attemptedString;
@@ -109,7 +109,7 @@ public final class QuestionSetViewHolder2 extends RecyclerView.ViewHolder {
         View view2 = itemView;
         Intrinsics.checkExpressionValueIsNotNull(view2, "itemView");
         TextViewPlus textViewPlus2 = (TextViewPlus) view2.findViewById(R.id.tv_question_set_top_easy_subtitle);
-        Intrinsics.a(textViewPlus2, "itemView.tv_question_set_top_easy_subtitle");
+        Intrinsics.checkExpressionValueIsNotNull(textViewPlus2, "itemView.tv_question_set_top_easy_subtitle");
         textViewPlus2.setText(attemptedText);
         QuestionSetIcons icons = QuestionSetIcons.ICONS;
         String slug = questionSet.getSlug();

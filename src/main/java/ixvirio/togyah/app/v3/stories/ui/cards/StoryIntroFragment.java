@@ -112,10 +112,10 @@ public final class StoryIntroFragment extends ViewModelLayoutFragment {
                     // Both lookups go through the view cache, which returns null before the root
                     // view exists.
                     TextViewPlus textView = (TextViewPlus) StoryIntroFragment.this.findCachedView(R.id.tv_story_intro_chapter_name);
-                    Intrinsics.a(textView, "tv_story_intro_chapter_name");
+                    Intrinsics.checkExpressionValueIsNotNull(textView, "tv_story_intro_chapter_name");
                     textView.setText((CharSequence) chapterName);
                     textView = (TextViewPlus) StoryIntroFragment.this.findCachedView(R.id.tv_story_intro_title);
-                    Intrinsics.a(textView, "tv_story_intro_title");
+                    Intrinsics.checkExpressionValueIsNotNull(textView, "tv_story_intro_title");
                     textView.setText((CharSequence) screen.getTopicName());
                 }
 

@@ -302,7 +302,7 @@ public final class StoryRatingView extends LinearLayout implements View.OnClickL
         if (patch == null || patch.callSuper()) {
             // The cast RecyclerView is not null-checked here, unlike the other lookups of
             // rv_story_feedback.
-            RecyclerView.w viewHolder = ((RecyclerView) findCachedView(R.id.rv_story_feedback)).g(i);
+            RecyclerView.ViewHolder viewHolder = ((RecyclerView) findCachedView(R.id.rv_story_feedback)).g(i);
             if (viewHolder != null) {
                 if (viewHolder instanceof StoryFeedbackRatingAdapter.ViewHolder) {
                     ((StoryFeedbackRatingAdapter.ViewHolder) viewHolder).selectItem();
@@ -472,7 +472,7 @@ public final class StoryRatingView extends LinearLayout implements View.OnClickL
             // Chip views carry their option's value as a String tag, set in onRatingSelected. The
             // submit view goes to the last branch below.
             String tag = (String) view.getTag();
-            if (!Intrinsics.a(view, (TextViewPlus) findCachedView(R.id.tv_story_rating_submit))) {
+            if (!Intrinsics.areEqual(view, (TextViewPlus) findCachedView(R.id.tv_story_rating_submit))) {
                 if (!CollectionsKt.a((Iterable<? extends String>) this.selectedFeedback, tag)) {
                     // options is non-null whenever chips exist. onRatingSelected sets it before
                     // adding chips, and resetSelection nulls it only after removing them. If no

@@ -291,7 +291,7 @@ public final class ChapterDurationFragment extends ViewModelLayoutFragment {
                         // emitted subject object.
                         imageLoader.loadIcon(iconView, ChapterDurationFragment.this.b().getSubjectIconUrl(ChapterDurationFragment.a(ChapterDurationFragment.this).getSubjectCode()), Utils.getIconLoadOptions());
                         TextViewPlus subjectName = (TextViewPlus)ChapterDurationFragment.this.a(R.id.subject_name);
-                        Intrinsics.a(subjectName, "subject_name");
+                        Intrinsics.checkExpressionValueIsNotNull(subjectName, "subject_name");
                         // The title is the view model's subject name plus " Test"; for example,
                         // "Physics" becomes "Physics Test".
                         subjectName.setText((CharSequence)(ChapterDurationFragment.a(ChapterDurationFragment.this).getSubjectName() + " Test"));

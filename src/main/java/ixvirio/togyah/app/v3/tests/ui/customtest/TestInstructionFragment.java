@@ -211,7 +211,7 @@ public final class TestInstructionFragment extends ViewModelLayoutFragment {
             // throttleFirst drops taps for 500 ms after each one that passes. Taps at 0, 200 and
             // 600 ms let through the first and the last. Each passed tap turns saving off on the
             // shared view model, and errors go to ErrorConsumer.
-            io.reactivex.disposables.Disposable subscribe = com.jakewharton.rxbinding2.view.RxView.a((TextViewPlus) findCachedView(R.id.tv_got_it)).throttleFirst(500L, TimeUnit.MILLISECONDS).subscribe((io.reactivex.functions.Consumer)
+            io.reactivex.disposables.Disposable subscribe = com.jakewharton.rxbinding2.view.RxView.clicks((TextViewPlus) findCachedView(R.id.tv_got_it)).throttleFirst(500L, TimeUnit.MILLISECONDS).subscribe((io.reactivex.functions.Consumer)
                     new io.reactivex.functions.Consumer<Object>() {
                         @Override
                         public final void accept(Object obj) {
