@@ -94,7 +94,7 @@ public final class ChatAuthManager implements SocketManager.Authenticator {
          }
 
          public final void accept(Throwable throwable) {
-            Timber.debug("ILUD: %s", throwable.getMessage());
+            Timber.error("ILUD: %s", throwable.getMessage());
             // Cleared on every failure. Only 401 and 407 HTTP responses reach the listener; other
             // errors are just logged.
             ChatAuthManager.access$setLoginInProgress$p(ChatAuthManager.this, false);

@@ -5,6 +5,16 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import com.google.gson.Gson;
+import drarorex.doubts.library.data.doc.service.DocApiService;
+import drarorex.doubts.library.data.doc.service.chat.ChatLoginData;
+import drarorex.doubts.library.util.ChatAuthManager;
+import drarorex.library.data.socket.SocketEventListener;
+import io.reactivex.Single;
+import io.reactivex.android.plugins.RxAndroidPlugins;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
+import java.lang.reflect.Proxy;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -36,5 +46,44 @@ public class PreferenceDataHelperTest {
         assertTrue(prefs.identifierClick("home_card"));
         assertFalse(prefs.identifierClick("home_card"));
         assertEquals(4, prefs.getInt("home_card", 0));
+    }
+
+    @Test
+    public void chatLoginStoresTheSocketUrlAndTokenThatTheSocketReadsBack() {
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
+        RxAndroidPlugins.setMainThreadSchedulerHandler(scheduler -> Schedulers.trampoline());
+        try {
+            PreferenceDataHelper prefs = PreferenceDataHelper.getInstance(RuntimeEnvironment.getApplication());
+            prefs.saveAccessToken("auth-token");
+            prefs.setUserId("42");
+            ChatLoginData login = new Gson().fromJson(
+                    "{\"data\":{\"token\":\"jwt-1\",\"websocket_url\":\"ws://localhost:8080/chat\"}}", ChatLoginData.class);
+            DocApiService api = (DocApiService) Proxy.newProxyInstance(DocApiService.class.getClassLoader(),
+                    new Class<?>[]{DocApiService.class},
+                    (proxy, method, args) -> "getChatJwtToken".equals(method.getName()) ? Single.just(login) : null);
+            ChatAuthManager auth = new ChatAuthManager(prefs, api);
+            String[] received = new String[2];
+            auth.register(new SocketEventListener() {
+                @Override
+                public void onEvent(String url, String token) {
+                    received[0] = url;
+                    received[1] = token;
+                }
+
+                @Override
+                public void onDisconnected() {
+                }
+            });
+
+            auth.refreshToken();
+
+            assertEquals("ws://localhost:8080/chat", new PreferenceDataHelper(RuntimeEnvironment.getApplication()).getChatUrl());
+            assertEquals("jwt-1", auth.getToken());
+            assertEquals("jwt-1", received[1]);
+            assertFalse(auth.isAuthRequired());
+        } finally {
+            RxJavaPlugins.reset();
+            RxAndroidPlugins.reset();
+        }
     }
 }
