@@ -61,7 +61,7 @@ public final class Attempt {
         return this.markedForReview;
     }
 
-    public final Object d() {
+    public final Object getSelectedChoices() {
         Patch patch = EvdezoCrashReporter.getPatch(Attempt.class, "d", null);
         if (patch != null && !patch.callSuper()) {
             return (Object) patch.apply((new PatchJoinPoint.PatchJoinPointBuilder()).setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());

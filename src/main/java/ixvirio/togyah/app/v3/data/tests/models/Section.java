@@ -55,7 +55,7 @@ public final class Section {
     return this.name;
   }
 
-  public final List<QuestionSequence> b() {
+  public final List<QuestionSequence> getQuestions() {
     Patch patch = EvdezoCrashReporter.getPatch(Section.class, "b", null);
     if (patch != null && !patch.callSuper()) {
       // The cast to raw List is unchecked. If a patch returns elements of another type, the
