@@ -5,7 +5,12 @@ import static org.junit.Assert.assertTrue;
 
 import io.evdezo.pebbletracesdk.EvdezoCore;
 
+import io.evdezo.pebbletracesdk.core.tasks.TaskExecutor;
+import io.evdezo.pebbletracesdk.events.EventBus;
+
 import java.lang.reflect.Field;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.After;
 import org.junit.Before;
@@ -26,9 +31,27 @@ public class EvdezoConfigsTest {
         CacheExpiry.TTL.setTtl(0);
     }
 
+    /**
+     * Waits until the events that the start dispatched have reached their modules: each dispatch
+     * queues a lookup on the bus's executor, which queues the handlers behind it.
+     */
+    private static void drainBus() throws Exception {
+        Field bus = EvdezoCore.class.getDeclaredField("eventBus");
+        bus.setAccessible(true);
+        Field executor = EventBus.class.getDeclaredField("executor");
+        executor.setAccessible(true);
+        TaskExecutor tasks = (TaskExecutor) executor.get(bus.get(EvdezoCore.getInstance()));
+        for (int round = 0; round < 2; round++) {
+            CountDownLatch done = new CountDownLatch(1);
+            tasks.execute(done::countDown);
+            done.await(10, TimeUnit.SECONDS);
+        }
+    }
+
     @Test
-    public void typedValuesAreKeptByTheirCacheExpiry() {
+    public void typedValuesAreKeptByTheirCacheExpiry() throws Exception {
         EvdezoCore.getInstance().init(RuntimeEnvironment.getApplication(), "app1", "key1");
+        drainBus();
 
         assertTrue(EvdezoConfigs.setInteger("level", 3, CacheExpiry.NEVER));
         EvdezoConfigs.setDouble("ratio", 2.5, CacheExpiry.APP_SESSION);
