@@ -101,7 +101,7 @@ class SocketManager private constructor(
                 // A malformed url is retried the same way as a missing token.
                 socket = IO.socket(authenticator?.url, options)
             } catch (e: URISyntaxException) {
-                Timber.verbose("socketmanager io.socket exception")
+                Timber.error("socketmanager io.socket exception")
                 scheduleRetry()
             }
         }

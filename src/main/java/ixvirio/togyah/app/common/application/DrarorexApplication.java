@@ -840,7 +840,7 @@ public class DrarorexApplication extends BaseDocApplication {
             return;
         }
         io.branch.referral.Branch.c(this);
-        timber.log.Timber.plant(new CrashlyticsTree());
+        app.log.Timber.plant(new CrashlyticsTree());
         Intercom.initialize(this, "YOUR_INTERCOM_API_KEY", "YOUR_INTERCOM_APP_ID");
         CrashReporter.initCrashReporting(this);
         try {

@@ -396,13 +396,13 @@ open class DocSessionsFragment : SocketStateFragment(), ItemSelectionListener<Su
             progress =
               (appBarLayout.totalScrollRange + i).toFloat() / actionBarHeight
           }
-          Timber.verbose("scroll " + lastScrollRange + " " + i + " " + appBarLayout.totalScrollRange)
+          Timber.error("scroll " + lastScrollRange + " " + i + " " + appBarLayout.totalScrollRange)
           // The header is toggled only while the live layout is active. The empty layout hides it
           // itself and must not be overridden here.
           if ((viewModel as LiveSessionViewModel).liveState.getValue() != true)
             return
           if (progress <= 0) {
-            Timber.verbose("scroll $progress")
+            Timber.error("scroll $progress")
             view?.findViewById<View>(R.id.previous_header_layout)
                  ?.visibility = View.VISIBLE
           }

@@ -28,7 +28,7 @@ final class ImageErrorHandler<T extends Object>
         } else {
             Intrinsics.checkExpressionValueIsNotNull(it, "it");
             Log.d("story refactor", "error loading image, " + it.getLocalizedMessage());
-            Timber.verbose("error loading " + it.getLocalizedMessage());
+            Timber.error("error loading " + it.getLocalizedMessage());
         }
     }
 
