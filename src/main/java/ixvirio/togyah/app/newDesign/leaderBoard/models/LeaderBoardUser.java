@@ -1,0 +1,71 @@
+package ixvirio.togyah.app.newDesign.leaderBoard.models;
+
+import com.google.gson.annotations.SerializedName;
+
+/** One row of a leaderboard. */
+public class LeaderBoardUser {
+    @SerializedName("id")
+    private Integer id;
+    @SerializedName("name")
+    private String name;
+    @SerializedName("rank")
+    private int rank;
+    @SerializedName("profile_image_url")
+    private String profileImageUrl;
+    @SerializedName("paid_status")
+    private int paidStatus;
+    @SerializedName("accuracy")
+    private int accuracy;
+    @SerializedName("speed")
+    private int speed;
+    @SerializedName("progress")
+    private int progress;
+    @SerializedName("is_current_user")
+    private boolean currentUser;
+    @SerializedName("is_following")
+    private boolean following;
+
+    public Integer getId() {
+        return id;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public int getRank() {
+        return rank;
+    }
+
+    public String getProfileImageUrl() {
+        return profileImageUrl;
+    }
+
+    public int getPaidStatus() {
+        return paidStatus;
+    }
+
+    public int getAccuracy() {
+        return accuracy;
+    }
+
+    public int getSpeed() {
+        return speed;
+    }
+
+    public int getProgress() {
+        return progress;
+    }
+
+    public boolean isCurrentUser() {
+        return currentUser;
+    }
+
+    public boolean isFollowing() {
+        return following;
+    }
+
+    public void setFollowing(boolean following) {
+        this.following = following;
+    }
+}
