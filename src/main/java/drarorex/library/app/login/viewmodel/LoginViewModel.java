@@ -357,7 +357,7 @@ public final class LoginViewModel
 
         String msg = (String) null;
         try {
-            Result.Companion companion = Result.a;
+            Result.Companion companion = Result.Companion;
             Gson gson = this.getGson();
             // An OkHttp body can be read only once, so it is not read anywhere else.
             ResponseBody errorBody = exception.response().errorBody();
@@ -366,7 +366,7 @@ public final class LoginViewModel
             msg = response != null ? response.getMessage() : null;
             Result.e(Unit.INSTANCE);
         } catch (Throwable throwable) {
-            Result.Companion companion = Result.a;
+            Result.Companion companion = Result.Companion;
             Result.e(ResultKt.createFailure(throwable));
         }
 

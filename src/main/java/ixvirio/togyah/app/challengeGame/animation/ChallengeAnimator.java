@@ -121,7 +121,7 @@ public final class ChallengeAnimator {
                         Patch patch = EvdezoCrashReporter.getPatch(EnterFromStartCallback.class, "b", null);
                         if (patch == null || patch.callSuper()) {
                             a();
-                            return Unit.a;
+                            return Unit.INSTANCE;
                         }
                         return patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
                     }
@@ -170,7 +170,7 @@ public final class ChallengeAnimator {
                         Patch patch = EvdezoCrashReporter.getPatch(EnterFromEndCallback.class, "b", null);
                         if (patch == null || patch.callSuper()) {
                             a();
-                            return Unit.a;
+                            return Unit.INSTANCE;
                         }
                         return patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
                     }
@@ -204,7 +204,7 @@ public final class ChallengeAnimator {
             // The other mask bits are not checked, and marker is never read here. start and view
             // always pass through unchanged.
             if ((mask & 4) != 0) {
-                function = () -> Unit.a;
+                function = () -> Unit.INSTANCE;
             }
             animator.a(start, view, function);
             return;
@@ -401,7 +401,7 @@ public final class ChallengeAnimator {
                         Patch patch2 = EvdezoCrashReporter.getPatch(CountdownStep.class, "b", null);
                         if (patch2 == null || patch2.callSuper()) {
                             a();
-                            return Unit.a;
+                            return Unit.INSTANCE;
                         }
                         return patch2.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch2.getClassForPatch()).setMethod(patch2.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
                     }
@@ -455,7 +455,7 @@ public final class ChallengeAnimator {
                         Patch patch2 = EvdezoCrashReporter.getPatch(TimedCountdownStep.class, "b", null);
                         if (patch2 == null || patch2.callSuper()) {
                             a();
-                            return Unit.a;
+                            return Unit.INSTANCE;
                         }
                         return patch2.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch2.getClassForPatch()).setMethod(patch2.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
                     }
@@ -523,7 +523,7 @@ public final class ChallengeAnimator {
                         Patch patch2 = EvdezoCrashReporter.getPatch(NotifierShownCallback.class, "b", null);
                         if (patch2 == null || patch2.callSuper()) {
                             a();
-                            return Unit.a;
+                            return Unit.INSTANCE;
                         }
                         return patch2.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch2.getClassForPatch()).setMethod(patch2.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
                     }
@@ -585,13 +585,13 @@ public final class ChallengeAnimator {
                 ViewAnimator.translateDefault(new ViewAnimator(answerNotifier).setStartValue((float) ExtensionsKt.getScreenWidth(context)).setEndValue(0.0f).setDuration2(70L), null, 1, null);
                 ViewAnimator.translateDefault(new ViewAnimator(answerNotifier).setEndValue(ExtensionsKt.getScreenWidth(context)).setStartValue(0.0f).setDuration2(50L).setOnEnd(() -> {
                     new ViewAnimator(answerNotifier).setDuration2(50L).fadeOut();
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }), null, 1, null);
                 // function is tied to the 50 image shrink, not to the notifier fade started in the
                 // 50 slide's end handler. It may run while that fade is still going.
                 new ViewAnimator(answerNotifierImg).setDuration2(50L).setStartValue(1.0f).setEndValue(0.0f).setOnEnd(() -> {
                     function.invoke();
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }).animateScaleAlpha();
             }
         } else {
@@ -607,7 +607,7 @@ public final class ChallengeAnimator {
             // 3x. Unlike most methods here, view is not null-checked before use.
             new ViewAnimator((View) view).setDuration2(500L).setStartValue(3.0f).setEndValue(1.0f).setOnStart(() -> {
                 view.setText(String.valueOf(value));
-                return Unit.a;
+                return Unit.INSTANCE;
             }).animateScaleAlpha();
         } else {
             patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{view, new Integer(value)}).toPatchJoinPoint());
@@ -623,7 +623,7 @@ public final class ChallengeAnimator {
                 ViewAnimator.moveDefault(new ViewAnimator(view).setStartPosition(0.0f, 0.0f).setEndPosition(x, y).setDuration2(500L).setTargetScale(scale).setTargetAlpha(alpha).setOnEnd(() -> {
                     view.setX(x);
                     view.setY(y);
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }), null, 1, null);
             }
         } else {

@@ -238,7 +238,7 @@ public class DrarorexApplication extends BaseDocApplication {
             return;
         }
         //Init CleverTap
-        com.clevertap.android.sdk.ActivityLifecycleCallback.a(this);
+        com.clevertap.android.sdk.ActivityLifecycleCallback.register(this);
         super.onCreate();
 
         PreferenceDataHelper.getInstance(this).setAppStarted(true);
@@ -751,11 +751,11 @@ public class DrarorexApplication extends BaseDocApplication {
         // A tracker is created and configured once per TrackerId, on first request, and then
         // reused.
         if (!trackers.containsKey(trackerId)) {
-            com.google.android.gms.analytics.GoogleAnalytics analytics = com.google.android.gms.analytics.GoogleAnalytics.a((Context) this);
-            analytics.a(false);
-            analytics.a(60);
+            com.google.android.gms.analytics.GoogleAnalytics analytics = com.google.android.gms.analytics.GoogleAnalytics.getInstance((Context) this);
+            analytics.setDryRun(false);
+            analytics.setLocalDispatchPeriod(60);
 
-            Tracker tracker = analytics.a("YOUR_GA_TRACKING_ID");
+            Tracker tracker = analytics.newTracker("YOUR_GA_TRACKING_ID");
             tracker.b(false);
             tracker.a(true);
             tracker.c(false);

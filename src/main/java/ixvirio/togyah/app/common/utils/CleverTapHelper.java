@@ -24,7 +24,7 @@ public class CleverTapHelper {
         // Exceptions of the two caught types are dropped, so callers never see a failure and the
         // event is simply not sent.
         try {
-            com.clevertap.android.sdk.CleverTapAPI.a(context).e.a("page_viewed", eventMap);
+            com.clevertap.android.sdk.CleverTapAPI.getInstance(context).event.push("page_viewed", eventMap);
         } catch (com.clevertap.android.sdk.exceptions.CleverTapMetaDataNotFoundException | com.clevertap.android.sdk.exceptions.CleverTapPermissionsNotSatisfied e) {
 
         }
@@ -39,7 +39,7 @@ public class CleverTapHelper {
         }
         // As in a(), the two caught types are swallowed and the call returns normally.
         try {
-            com.clevertap.android.sdk.CleverTapAPI.a(context).a(map);
+            com.clevertap.android.sdk.CleverTapAPI.getInstance(context).pushProfile(map);
         } catch (com.clevertap.android.sdk.exceptions.CleverTapMetaDataNotFoundException | com.clevertap.android.sdk.exceptions.CleverTapPermissionsNotSatisfied e) {
         }
     }

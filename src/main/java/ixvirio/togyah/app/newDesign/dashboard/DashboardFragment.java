@@ -475,9 +475,9 @@ public class DashboardFragment extends BaseFragment implements SharedPreferences
         // Every tab is first reset to the base colour, so only the selected one ends up white.
         // Reversing these steps would leave the selected tab in the base colour.
         for (int i = 0; i < bottomBar.getTabCount(); i++) {
-            bottomBar.b(i).setBackgroundColor(ContextCompat.getColor(getActivity(), R.color.dashboard_bg_color));
+            bottomBar.getTabAtPosition(i).setBackgroundColor(ContextCompat.getColor(getActivity(), R.color.dashboard_bg_color));
         }
-        bottomBar.b(position).setBackgroundColor(ContextCompat.getColor(getActivity(), R.color.white));
+        bottomBar.getTabAtPosition(position).setBackgroundColor(ContextCompat.getColor(getActivity(), R.color.white));
     }
 
 
@@ -528,7 +528,7 @@ public class DashboardFragment extends BaseFragment implements SharedPreferences
      */
     public void selectTab(int position) {
         if (bottomBar != null)
-            bottomBar.a(position);
+            bottomBar.selectTabAtPosition(position);
 
     }
 
@@ -561,7 +561,7 @@ public class DashboardFragment extends BaseFragment implements SharedPreferences
         // The page position is used as the doubts badge count and capped at 99, so 150 shows as
         // 99. A position of zero or less takes the other branch.
         if(position <= 0)
-            doubtsTab.b();
+            doubtsTab.removeBadge();
         else
             doubtsTab.setBadgeCount(position > 99 ? 99 : position);
     }

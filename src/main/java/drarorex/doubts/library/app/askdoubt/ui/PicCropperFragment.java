@@ -245,7 +245,7 @@ public final class PicCropperFragment extends BaseProgressFragment
           }
 
           rotation = 0;
-          ((CropImageView) findCachedView(R.id.user_image)).a();
+          ((CropImageView) findCachedView(R.id.user_image)).resetCropRect();
           TextViewPlus resetText = (TextViewPlus) findCachedView(R.id.reset_txt);
           resetText.setVisibility(View.GONE);
         }
@@ -320,7 +320,7 @@ public final class PicCropperFragment extends BaseProgressFragment
   }
 
   private final void rotateCropImage(int degrees) {
-    ((CropImageView) this.findCachedView(R.id.user_image)).a(degrees);
+    ((CropImageView) this.findCachedView(R.id.user_image)).rotateImage(degrees);
   }
 
   @Override
@@ -329,7 +329,7 @@ public final class PicCropperFragment extends BaseProgressFragment
     if (this.getContext() != null) {
       if (result == null) {
         this.hideLoader();
-      } else if (result.a()) {
+      } else if (result.isSuccessful()) {
         this.capturedFile = MediaUtils.getMediaDirectory(this.getContext());
         StringBuilder imageNamePrefix = new StringBuilder();
         // Locale.ENGLISH keeps the digits ASCII on every device locale. The name has the form
@@ -345,11 +345,11 @@ public final class PicCropperFragment extends BaseProgressFragment
             file.delete();
           }
 
-          if (this.saveBitmap(result.b(), file)) {
+          if (this.saveBitmap(result.getBitmap(), file)) {
             // Either the bitmap itself is submitted, or the saved file is uploaded by path with
             // transactionId.
             if (((AskDoubtOcrViewModel) this.getViewModel()).isDocConfigBlocked()) {
-              Bitmap bitmap = result.b();
+              Bitmap bitmap = result.getBitmap();
               this.submitBitmap(bitmap);
             } else {
               // The path is rebuilt from capturedFile and fileName, not taken from file. A null
@@ -373,7 +373,7 @@ public final class PicCropperFragment extends BaseProgressFragment
       } else {
         // Hides the loader and passes on only the message of result.c(), in a new Throwable.
         this.hideLoader();
-        Throwable error = (Throwable) (new Throwable(result.c().getMessage()));
+        Throwable error = (Throwable) (new Throwable(result.getError().getMessage()));
         timber.log.Timber.d(error);
       }
     }

@@ -118,12 +118,12 @@ public final class HomeViewModel extends BaseSocketViewModel {
     public final DocConfig getDocConfig() {
         Object o;
         try {
-            Result.Companion companion = Result.a;
+            Result.Companion companion = Result.Companion;
             GetDocConfigUseCase useCase = this.docConfigUseCase;
 
             o = Result.e((DocConfig) useCase.execute().blockingGet());
         } catch (Throwable error) {
-            Result.Companion companion = Result.a;
+            Result.Companion companion = Result.Companion;
             o = Result.e(ResultKt.createFailure(error));
         }
 

@@ -86,10 +86,10 @@ public final class LiveSessionViewModel extends BaseSocketViewModel {
     public final DocConfig getDocConfig() {
         Object o;
         try {
-            Result.Companion companion = Result.a;
+            Result.Companion companion = Result.Companion;
             o = Result.e((DocConfig) docConfigUseCase.execute().blockingGet());
         } catch (Throwable error) {
-            Result.Companion companion = Result.a;
+            Result.Companion companion = Result.Companion;
             o = Result.e(ResultKt.createFailure(error));
         }
 

@@ -175,7 +175,7 @@ public abstract class LocationFragment extends BaseOnBoardingFragment implements
       if (this.isViewAttached() && !this.isStateSaved()) {
          com.tbruyelle.rxpermissions2.RxPermissions permissions = this.permissions;
          if (permissions != null) {
-            io.reactivex.Observable<com.tbruyelle.rxpermissions2.Permission> permissionResults = permissions.e("android.permission.ACCESS_FINE_LOCATION");
+            io.reactivex.Observable<com.tbruyelle.rxpermissions2.Permission> permissionResults = permissions.requestEach("android.permission.ACCESS_FINE_LOCATION");
             if (permissionResults != null) {
                io.reactivex.disposables.Disposable disposable = permissionResults.subscribe((io.reactivex.functions.Consumer) (new io.reactivex.functions.Consumer() {
                   @Override
@@ -190,7 +190,7 @@ public abstract class LocationFragment extends BaseOnBoardingFragment implements
                         return;
                      }
 
-                     if (permission.b) {
+                     if (permission.granted) {
                         LocationFragment.this.onPermissionGranted();
                      } else {
                         LocationFragment.this.onPermissionDenied();
@@ -243,7 +243,7 @@ public abstract class LocationFragment extends BaseOnBoardingFragment implements
             kotlin.jvm.internal.Intrinsics.throwNpe();
          }
 
-         com.google.android.gms.common.api.GoogleApiClient apiClient = (new com.google.android.gms.common.api.GoogleApiClient.Builder(context)).a((com.google.android.gms.common.api.Api) com.google.android.gms.location.LocationServices.a).b();
+         com.google.android.gms.common.api.GoogleApiClient apiClient = (new com.google.android.gms.common.api.GoogleApiClient.Builder(context)).a((com.google.android.gms.common.api.Api) com.google.android.gms.location.LocationServices.API).b();
          apiClient.connect();
          LocationRequest locationRequest = LocationRequest.a();
          kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(locationRequest, "locationRequest");
@@ -253,7 +253,7 @@ public abstract class LocationFragment extends BaseOnBoardingFragment implements
          LocationSettingsRequest.Builder builder = (new LocationSettingsRequest.Builder()).a(locationRequest);
          builder.a(true);
          UiEventTracker.trackEvent((Context) this.getActivity(), "onboarding_request_location_on", new String[]{""});
-         com.google.android.gms.location.LocationServices.d.a(apiClient, builder.a()).setResultCallback((com.google.android.gms.common.api.ResultCallback) (new com.google.android.gms.common.api.ResultCallback<LocationSettingsResult>() {
+         com.google.android.gms.location.LocationServices.SettingsApi.a(apiClient, builder.a()).setResultCallback((com.google.android.gms.common.api.ResultCallback) (new com.google.android.gms.common.api.ResultCallback<LocationSettingsResult>() {
             @Override
             public final void a(LocationSettingsResult result) {
                kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(result, "result");
@@ -270,7 +270,7 @@ public abstract class LocationFragment extends BaseOnBoardingFragment implements
                   // Without it this branch does nothing.
                   if (statusCode != null && statusCode == 0) {
                      com.tbruyelle.rxpermissions2.RxPermissions permissions = LocationFragment.this.getPermissions();
-                     if (permissions != null && permissions.a("android.permission.ACCESS_FINE_LOCATION")) {
+                     if (permissions != null && permissions.isGranted("android.permission.ACCESS_FINE_LOCATION")) {
                         LocationFragment.this.fetchCurrentLocation();
                      }
                   } else if (statusCode != null && statusCode == 6) {
@@ -283,7 +283,7 @@ public abstract class LocationFragment extends BaseOnBoardingFragment implements
                         @Override
                         public Object invoke() {
                            this.startResolution();
-                           return kotlin.Unit.a;
+                           return kotlin.Unit.INSTANCE;
                         }
 
                         public final void startResolution() {

@@ -687,7 +687,7 @@ public final class SchoolDetailsFragment extends ViewModelFragment {
             if (permissions != null) {
                 // e is called with the fine location permission. Each Permission it emits carries
                 // the b and c fields that choose the branch below.
-                Observable<Permission> permissionResults = permissions.e("android.permission.ACCESS_FINE_LOCATION");
+                Observable<Permission> permissionResults = permissions.requestEach("android.permission.ACCESS_FINE_LOCATION");
 
                 if (permissionResults != null) {
 
@@ -700,9 +700,9 @@ public final class SchoolDetailsFragment extends ViewModelFragment {
                                 SchoolDetailsFragment.onLocationFound(SchoolDetailsFragment.this);
                                 // When b is set, the flow moves on to the location settings check
                                 // in enableLocationServices.
-                                if (permission.b) {
+                                if (permission.granted) {
                                     SchoolDetailsFragment.onLocationUnavailable(SchoolDetailsFragment.this);
-                                } else if (!permission.c) {
+                                } else if (!permission.shouldShowRequestPermissionRationale) {
                                     Context context = SchoolDetailsFragment.this.getContext();
                                     if (context != null) {
                                         ExtensionsKt.showToast(context, "Please provide location permission", 0);
@@ -807,7 +807,7 @@ public final class SchoolDetailsFragment extends ViewModelFragment {
                             if (permissions != null) {
                                 // The permission is read again through a. Without the helper, or
                                 // without the permission, a status 0 result does nothing.
-                                granted = permissions.a("android.permission.ACCESS_FINE_LOCATION");
+                                granted = permissions.isGranted("android.permission.ACCESS_FINE_LOCATION");
                             } else {
                                 granted = null;
                             }

@@ -27,7 +27,7 @@ final class GameStatsHandler extends Lambda implements kotlin.jvm.functions.Func
         Patch patch = EvdezoCrashReporter.getPatch(GameStatsHandler.class, "b", Object.class);
         if (patch == null || patch.callSuper()) {
             a((GameMessageLocalModel) obj);
-            return Unit.a;
+            return Unit.INSTANCE;
         }
         return patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{obj}).toPatchJoinPoint());
     }

@@ -145,7 +145,7 @@ public class LessonFeedbackViewModel extends BaseViewModel {
      * Every part, numbers included, is sent as a string body with the same media type.
      */
     private final RequestBody toRequestBody(String descriptionString) {
-        RequestBody body = RequestBody.create(MultipartBody.e_4, descriptionString);
+        RequestBody body = RequestBody.create(MultipartBody.FORM, descriptionString);
         Intrinsics.checkExpressionValueIsNotNull(body, "RequestBody.create(\n    \u2026.FORM, descriptionString)");
         return body;
     }

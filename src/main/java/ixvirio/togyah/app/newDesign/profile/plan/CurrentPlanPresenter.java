@@ -106,7 +106,7 @@ public final class CurrentPlanPresenter extends BasePresenter<ProfileDialogView>
                                     // the reload. A patched body returns the patch's result
                                     // instead.
                                     a();
-                                    return Unit.a;
+                                    return Unit.INSTANCE;
                                 }
 
                                 public final void a() {

@@ -47,7 +47,7 @@ public final class FriendsPresenter extends BasePresenter<PlanListView> {
         } else {
             // A new disposable container is used per call, so every load or retry is an
             // independent request.
-            new CompositeDisposable().a(this.apiService.getFriendsList().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer() {
+            new CompositeDisposable().add(this.apiService.getFriendsList().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer() {
                 @Override
                 public void accept(Object obj) {
                     // The enclosing class of a throwaway anonymous object identifies this consumer
@@ -115,7 +115,7 @@ public final class FriendsPresenter extends BasePresenter<PlanListView> {
                                     // Function0 requires a return value, so Unit.a follows the
                                     // reload. A patched body returns the patch's result instead.
                                     a();
-                                    return Unit.a;
+                                    return Unit.INSTANCE;
                                 }
 
                                 public final void a() {

@@ -129,7 +129,7 @@ public final class UpgradePresenter extends BasePresenter<ProfileModuleView> {
                                     return patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
                                 }
                                 a();
-                                return Unit.a;
+                                return Unit.INSTANCE;
                             }
 
                             public final void a() {

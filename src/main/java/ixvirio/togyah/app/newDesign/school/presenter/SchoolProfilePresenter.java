@@ -110,7 +110,7 @@ public final class SchoolProfilePresenter extends BasePresenter<SchoolProfileVie
                                     return patch.apply(new PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
                                 }
                                 retry();
-                                return Unit.a;
+                                return Unit.INSTANCE;
                             }
 
                             public final void retry() {

@@ -175,7 +175,7 @@ public final class SkillProgressAdapter extends RecyclerView.Adapter {
                     Intrinsics.checkExpressionValueIsNotNull(view, "it");
                     TextViewPlus textViewPlus = (TextViewPlus)view.findViewById(R.id.tv_goal_no);
                     Intrinsics.checkExpressionValueIsNotNull(textViewPlus, "it.tv_goal_no");
-                    StringCompanionObject stringCompanion = StringCompanionObject.a;
+                    StringCompanionObject stringCompanion = StringCompanionObject.INSTANCE;
                     // Locale.ENGLISH keeps the digits ASCII whatever the device locale is.
                     Locale locale = Locale.ENGLISH;
                     Intrinsics.checkExpressionValueIsNotNull(locale, "Locale.ENGLISH");

@@ -318,13 +318,13 @@ public class ExoVideoPresenter extends BaseVideoPresenter implements MediaSource
     }
 
     private ArrayList<VideoMenuItem> buildQualityList() {
-        final com.google.android.exoplayer2.trackselection.MappingTrackSelector.MappedTrackInfo mappedTrackInfo = trackSelector.c();
+        final com.google.android.exoplayer2.trackselection.MappingTrackSelector.MappedTrackInfo mappedTrackInfo = trackSelector.getCurrentMappedTrackInfo();
 
         // With no mapped track info, the loop runs once and only tests renderer 0. The group
         // lookup then yields null, which becomes an empty TrackGroupArray.
         int rendererCount = mappedTrackInfo != null ? mappedTrackInfo.a : 1;
         for (int i = 0; i < rendererCount; i++) {
-            TrackGroupArray trackInfo = mappedTrackInfo != null ? mappedTrackInfo.b(i) : null;
+            TrackGroupArray trackInfo = mappedTrackInfo != null ? mappedTrackInfo.getTrackGroups(i) : null;
             if(trackInfo != null) ExtensionsKt.printWithTag(trackInfo, getTag());
             // 2 is the video track type
             if (player.b(i) == 2) {
@@ -333,7 +333,7 @@ public class ExoVideoPresenter extends BaseVideoPresenter implements MediaSource
             }
         }
 
-        TrackGroupArray trackGroups = mappedTrackInfo != null ? mappedTrackInfo.b(selectedRendererIndex) : null;
+        TrackGroupArray trackGroups = mappedTrackInfo != null ? mappedTrackInfo.getTrackGroups(selectedRendererIndex) : null;
         trackGroupArray = trackGroups == null ? new TrackGroupArray() : trackGroups;
 
         ArrayList<VideoMenuItem> videoMenuItems = new ArrayList<>();
@@ -344,8 +344,8 @@ public class ExoVideoPresenter extends BaseVideoPresenter implements MediaSource
 
         // Only the first track group is listed, and each entry's value is its index in that group.
         // For example, formats with m of 360 and 720 give Auto(-1), 360p(0) and 720p(1).
-        for (int index = 0; index < trackGroupArray.a(0).a; index++) {
-            Format format = trackGroupArray.a(0).a(index);
+        for (int index = 0; index < trackGroupArray.get(0).a; index++) {
+            Format format = trackGroupArray.get(0).a(index);
             VideoMenuItem item = new VideoMenuItem(format.m + "p", index);
             videoMenuItems.add(item);
         }
@@ -367,14 +367,14 @@ public class ExoVideoPresenter extends BaseVideoPresenter implements MediaSource
                     new DefaultTrackSelector.SelectionOverride(selectedRendererIndex, rate);
             // Builds new parameters from the selector's current ones, adding an override for the
             // stored renderer and track groups, then applies them.
-            trackSelector.a(trackSelector.b().a(selectedRendererIndex, trackGroupArray, selectionOverride).a());
+            trackSelector.a(trackSelector.buildUponParameters().a(selectedRendererIndex, trackGroupArray, selectionOverride).a());
             autoQuality = false;
         } else {
             // The default parameters are applied first, then the same renderer's groups are passed
             // without an override, so the selector picks tracks itself again.
             applyDefaultBitrate();
             trackSelector.a(
-                    trackSelector.b().a(selectedRendererIndex, trackGroupArray).a());
+                    trackSelector.buildUponParameters().a(selectedRendererIndex, trackGroupArray).a());
             autoQuality = true;
         }
     }
@@ -431,7 +431,7 @@ public class ExoVideoPresenter extends BaseVideoPresenter implements MediaSource
 
         // The selector parameters are reset to the default before the finished source is handed to
         // the player with player.a(mediaSource).
-        player.a(true);
+        player.setPlayWhenReady(true);
         applyDefaultBitrate();
         player.a(mediaSource);
 
@@ -476,7 +476,7 @@ public class ExoVideoPresenter extends BaseVideoPresenter implements MediaSource
     @Override
     public void pause() {
         super.pause();
-        player.a(false);
+        player.setPlayWhenReady(false);
     }
 
     @Override
@@ -484,24 +484,24 @@ public class ExoVideoPresenter extends BaseVideoPresenter implements MediaSource
         super.release();
         // The base release runs first, then player.o() and player.b(this) are called with this
         // presenter as the argument.
-        player.o();
+        player.release();
         player.b(this);
     }
 
     @Override
     public long getCurrentPosition() {
-        return player.s();
+        return player.getCurrentPosition();
     }
 
     @Override
     public long getDuration() {
-        return player.r();
+        return player.getDuration();
     }
 
     @Override
     public long getPlaybackPosition() {
         // Unlike getCurrentPosition, this checks for a null player and returns 0 in that case.
-        return player != null ? player.s() : 0L;
+        return player != null ? player.getCurrentPosition() : 0L;
     }
 
 

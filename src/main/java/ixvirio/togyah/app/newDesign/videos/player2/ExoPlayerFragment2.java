@@ -775,7 +775,7 @@ public class ExoPlayerFragment2 extends VideoPlayerBaseFragment {
             PlayerView playerView = (PlayerView) rootView.findViewById(R.id.videoview);
             Intrinsics.checkExpressionValueIsNotNull(playerView, "mView.videoview");
             playerView.setKeepScreenOn(false);
-            ((PlayerView) rootView.findViewById(R.id.videoview)).a();
+            ((PlayerView) rootView.findViewById(R.id.videoview)).showController();
         }
     }
 
@@ -845,7 +845,7 @@ public class ExoPlayerFragment2 extends VideoPlayerBaseFragment {
                 ProgressBar progressView = (ProgressBar) rootView.findViewById(R.id.progress_view);
                 Intrinsics.checkExpressionValueIsNotNull(progressView, "mView.progress_view");
                 progressView.setVisibility(8);
-                ((PlayerView) rootView.findViewById(R.id.videoview)).b();
+                ((PlayerView) rootView.findViewById(R.id.videoview)).hideController();
                 LinearLayout errorView = (LinearLayout) rootView.findViewById(R.id.error_view);
                 Intrinsics.checkExpressionValueIsNotNull(errorView, "mView.error_view");
                 errorView.setVisibility(0);

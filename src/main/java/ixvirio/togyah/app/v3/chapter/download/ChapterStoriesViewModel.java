@@ -254,10 +254,10 @@ public final class ChapterStoriesViewModel extends SchedulerViewModel {
             if (baseResponse != null) {
                 str = baseResponse.getMessage();
             }
-            Result.Companion resultCompanion = Result.a;
-            Result.e(kotlin.Unit.a);
+            Result.Companion resultCompanion = Result.Companion;
+            Result.e(kotlin.Unit.INSTANCE);
         } catch (Throwable throwable) {
-            Result.Companion resultCompanion = Result.a;
+            Result.Companion resultCompanion = Result.Companion;
             Result.e(ResultKt.createFailure(throwable));
         }
         MutableLiveData<String> errorLiveData = this.errorMessage;

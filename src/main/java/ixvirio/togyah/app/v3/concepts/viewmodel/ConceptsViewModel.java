@@ -283,11 +283,11 @@ public final class ConceptsViewModel extends SchedulerViewModel {
                 Intrinsics.throwUninitializedPropertyAccessException("conceptsUseCase");
             }
             final Disposable disposable = conceptsUseCase.execute(request)
-                    .b(getSchedulers()
+                    .subscribeOn(getSchedulers()
                             .io())
-                    .a(getSchedulers()
+                    .observeOn(getSchedulers()
                             .mainThread())
-                    .a((Consumer) new Consumer() {
+                    .subscribe((Consumer) new Consumer() {
                         @Override
                         public void accept(final Object consumeOnSuccess) {
                             // getClass() here is the anonymous callback class, so its patches are
@@ -395,11 +395,11 @@ public final class ConceptsViewModel extends SchedulerViewModel {
         }
         final Disposable disposable = conceptsBookmarksUseCase
                     .execute((Map<String, String>) data)
-                    .b(getSchedulers()
+                    .subscribeOn(getSchedulers()
                             .io())
-                    .a(getSchedulers()
+                    .observeOn(getSchedulers()
                             .mainThread())
-                    .a((Consumer) new Consumer() {
+                    .subscribe((Consumer) new Consumer() {
                         @Override
                         public void accept(final Object consumeOnSuccess) {
                             Patch patch = EvdezoCrashReporter.getPatch(getClass(), "accept", Object.class);

@@ -32,7 +32,7 @@ public final class ReviseItemComparator<T> implements Comparator<T> {
                     .toPatchJoinPoint()));
         }
 
-        return kotlin.comparisons.ComparisonsKt.a(Integer.valueOf(((ReviseItem) t).getSequenceNumber()),
+        return kotlin.comparisons.ComparisonsKt.compareValues(Integer.valueOf(((ReviseItem) t).getSequenceNumber()),
                 Integer.valueOf(((ReviseItem) t1).getSequenceNumber()));
     }
 }

@@ -526,7 +526,7 @@ public final class QuestionBankViewModel extends SchedulerViewModel {
                 this.scrollToLiveData.a(new Pair(Integer.valueOf(index), Long.valueOf(questionId)));
             }
 
-            collection.add(Unit.a);
+            collection.add(Unit.INSTANCE);
             index = nextIndex;
         }
     }
@@ -1146,7 +1146,7 @@ public final class QuestionBankViewModel extends SchedulerViewModel {
         @Override
         public Object invoke() {
             QuestionBankViewModel.access$getLoadingLiveData$p(QuestionBankViewModel.this).postValue(LoadState.FAILED);
-            return Unit.a;
+            return Unit.INSTANCE;
         }
 
         FirstPageFailureCallback() {
@@ -1158,7 +1158,7 @@ public final class QuestionBankViewModel extends SchedulerViewModel {
         @Override
         public Object invoke() {
             QuestionBankViewModel.access$getLoadingLiveData$p(QuestionBankViewModel.this).postValue(LoadState.SUCCESS);
-            return Unit.a;
+            return Unit.INSTANCE;
         }
 
         FirstPageSuccessCallback() {
@@ -1170,7 +1170,7 @@ public final class QuestionBankViewModel extends SchedulerViewModel {
         @Override
         public Object invoke() {
             QuestionBankViewModel.access$getPageStatusLiveData$p(QuestionBankViewModel.this).postValue(LoadState.FAILED);
-            return Unit.a;
+            return Unit.INSTANCE;
         }
 
         NextPageFailureCallback() {
@@ -1182,7 +1182,7 @@ public final class QuestionBankViewModel extends SchedulerViewModel {
         @Override
         public Object invoke() {
             QuestionBankViewModel.access$getPageStatusLiveData$p(QuestionBankViewModel.this).postValue(LoadState.SUCCESS);
-            return Unit.a;
+            return Unit.INSTANCE;
         }
 
         NextPageSuccessCallback() {

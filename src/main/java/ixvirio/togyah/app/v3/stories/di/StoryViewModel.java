@@ -1013,7 +1013,7 @@ public final class StoryViewModel
                             // Failures for one card are caught here so the remaining cards still
                             // get cached. The wrapped failure is discarded.
                             try {
-                                Result.Companion resultCompanion = Result.a;
+                                Result.Companion resultCompanion = Result.Companion;
                                 ImageLoader imageLoader = viewModel.b();
                                 String cardUrl = card.getCardImageUrl();
                                 if (cardUrl == null) {
@@ -1024,7 +1024,7 @@ public final class StoryViewModel
                                 Log.d("story refactor", "cached images successfully, urls = " + card.getCachedImage() + "  " + card.getCardImageUrl());
 
                             } catch (Throwable e) {
-                                Result.Companion resultCompanion = Result.a;
+                                Result.Companion resultCompanion = Result.Companion;
                                 Result.e(ResultKt.createFailure(e));
                             }
                         }

@@ -393,7 +393,7 @@ public final class CustomTestViewModel extends SchedulerViewModel {
         if (patch == null || patch.callSuper()) {
             this.a(TestErrorCode.ERROR_NONE);
             status.setValue(LoadState.LOADING);
-            io.reactivex.disposables.Disposable dis = this.getCustomTest.execute().b(this.schedulerProvider.io()).a(this.schedulerProvider.mainThread()).a(new LoadTestSuccessHandler(), new LoadTestErrorHandler());
+            io.reactivex.disposables.Disposable dis = this.getCustomTest.execute().subscribeOn(this.schedulerProvider.io()).observeOn(this.schedulerProvider.mainThread()).subscribe(new LoadTestSuccessHandler(), new LoadTestErrorHandler());
             // The load request is registered only when a non-null handle came back.
             if (dis != null) {
                 this.getDisposables().add(dis);

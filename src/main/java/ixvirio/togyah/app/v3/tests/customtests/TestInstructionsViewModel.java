@@ -144,8 +144,8 @@ public final class TestInstructionsViewModel extends SchedulerViewModel {
       testSeriesType = TestSeriesType.TEST_SERIES;
     }
     Disposable disposable = getExamInstructionUseCase.execute(new ExamReqModel(testSeriesGroupTest.getTestPath(),
-        testSeriesGroupTest.getTestId(), testSeriesType, isOffline)).a(getSchedulers().mainThread())
-        .b(getSchedulers().io()).a(new Consumer<TestInstructionsResModel>() {
+        testSeriesGroupTest.getTestId(), testSeriesType, isOffline)).observeOn(getSchedulers().mainThread())
+        .subscribeOn(getSchedulers().io()).subscribe(new Consumer<TestInstructionsResModel>() {
           @Override
           public final void accept(TestInstructionsResModel testInstructionsResModel) {
             handleResult(testInstructionsResModel);

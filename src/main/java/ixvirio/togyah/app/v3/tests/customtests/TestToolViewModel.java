@@ -857,7 +857,7 @@ public final class TestToolViewModel extends SchedulerViewModel {
         TestSeriesType type = testSeriesType != 1 ? TestSeriesType.PREVIOUS_PAPERS : TestSeriesType.TEST_SERIES;
         io.reactivex.disposables.Disposable disposable = this.getExamInstructionsUseCase
                 .execute(new ExamReqModel(testPath, testId, type, this.timedMode))
-                .a(this.getSchedulers().mainThread()).b(this.getSchedulers().io()).a(new io.reactivex.functions.Consumer() {
+                .observeOn(this.getSchedulers().mainThread()).subscribeOn(this.getSchedulers().io()).subscribe(new io.reactivex.functions.Consumer() {
                     @Override
                     public void accept(Object o) {
                         Patch patch = EvdezoCrashReporter.getPatch(getClass(), "accept", Object.class);

@@ -142,7 +142,7 @@ public final class PreviousMessagesViewModel extends BaseSocketViewModel {
             final class BookmarkParserFunction extends FunctionReference implements Function1 {
                 public Object b(Object value) {
                     this.parseBookmarkOnDoubt ((BookmarkModel)value);
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
 
                 public final void parseBookmarkOnDoubt(BookmarkModel p1) {

@@ -38,7 +38,7 @@ final class GameModelHandler extends Lambda implements kotlin.jvm.functions.Func
             return (Object) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{o}).toPatchJoinPoint());
         }
         a((GameMessageLocalModel) o);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**

@@ -36,7 +36,7 @@ final class OpponentSearchAction extends Lambda implements kotlin.jvm.functions.
             return (Object) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
         }
         a();
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public final void a() {

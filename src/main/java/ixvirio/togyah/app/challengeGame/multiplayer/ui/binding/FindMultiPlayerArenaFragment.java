@@ -234,7 +234,7 @@ public final class FindMultiPlayerArenaFragment extends ViewModelLayoutFragment 
                         return patch.apply((new PatchJoinPoint.PatchJoinPointBuilder()).setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
                     }
                     this.playBurst();
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
 
                 public final void playBurst() {
@@ -505,7 +505,7 @@ public final class FindMultiPlayerArenaFragment extends ViewModelLayoutFragment 
                         return patch.apply((new PatchJoinPoint.PatchJoinPointBuilder()).setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
                     }
                     this.animateContainer();
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
 
                 public final void animateContainer() {
@@ -525,7 +525,7 @@ public final class FindMultiPlayerArenaFragment extends ViewModelLayoutFragment 
                                     return patch.apply((new PatchJoinPoint.PatchJoinPointBuilder()).setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
                                 }
                                 this.startCount();
-                                return Unit.a;
+                                return Unit.INSTANCE;
                             }
 
                             /**
@@ -574,7 +574,7 @@ public final class FindMultiPlayerArenaFragment extends ViewModelLayoutFragment 
                                                 return patch.apply((new PatchJoinPoint.PatchJoinPointBuilder()).setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
                                             }
                                             this.finishCountdown();
-                                            return Unit.a;
+                                            return Unit.INSTANCE;
                                         }
 
                                         public final void finishCountdown() {

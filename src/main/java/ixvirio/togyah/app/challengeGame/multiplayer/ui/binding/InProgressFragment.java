@@ -223,7 +223,7 @@ public final class InProgressFragment extends ViewModelLayoutFragment {
                     return patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
                 }
                 this.onOptionOne();
-                return Unit.a;
+                return Unit.INSTANCE;
             }
 
             final void onOptionOne() {
@@ -247,7 +247,7 @@ public final class InProgressFragment extends ViewModelLayoutFragment {
                     return patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
                 }
                 this.onOptionTwo();
-                return Unit.a;
+                return Unit.INSTANCE;
             }
 
             final void onOptionTwo() {
@@ -283,7 +283,7 @@ public final class InProgressFragment extends ViewModelLayoutFragment {
                     return patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
                 }
                 this.onPlayerClick();
-                return Unit.a;
+                return Unit.INSTANCE;
             }
 
             final void onPlayerClick() {

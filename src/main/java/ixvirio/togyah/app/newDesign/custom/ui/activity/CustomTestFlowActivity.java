@@ -77,7 +77,7 @@ public final class CustomTestFlowActivity extends AuthenticatedActivity
         Context context = this;
         StepAdapter adapter = new DurationStepperAdapter(supportFragmentManager, context);
 
-        stepperLayout.a(adapter,
+        stepperLayout.setAdapter(adapter,
                 ((StepperLayout) findCachedView(R.id.stepperLayout)).getCurrentStepPosition());
         stepperLayout.setListener(this);
 
@@ -131,11 +131,11 @@ public final class CustomTestFlowActivity extends AuthenticatedActivity
 
     @Override
     public void reset() {
-        ((StepperLayout) findCachedView(R.id.stepperLayout)).a();
+        ((StepperLayout) findCachedView(R.id.stepperLayout)).proceed();
     }
 
     public void goToPreviousStep() {
-        ((StepperLayout) findCachedView(R.id.stepperLayout)).b();
+        ((StepperLayout) findCachedView(R.id.stepperLayout)).onBackClicked();
     }
 
     @Override

@@ -162,7 +162,7 @@ public final class ChapterTestFlowFragment extends BaseFragment implements com.s
             // callback only empties the list.
             chapterListView.showChapters(new ArrayList());
             if (callback != null) {
-                callback.a();
+                callback.goToPrevStep();
                 return;
             }
             return;
@@ -178,7 +178,7 @@ public final class ChapterTestFlowFragment extends BaseFragment implements com.s
         Patch patch = EvdezoCrashReporter.getPatch(ChapterTestFlowFragment.class, "a", new Class[]{StepperLayout.OnCompleteClickedCallback.class});
         if (patch == null || patch.callSuper()) {
             if (callback != null) {
-                callback.a();
+                callback.complete();
             }
         } else {
             patch.apply(new PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{callback}).toPatchJoinPoint());
@@ -211,7 +211,7 @@ public final class ChapterTestFlowFragment extends BaseFragment implements com.s
             // zero selected shows the message and the callback is never called.
             if (chapters == null || chapters.size() != 0) {
                 if (callback != null) {
-                    callback.a();
+                    callback.goToNextStep();
                     return;
                 }
                 return;

@@ -35,7 +35,7 @@ public final class DurationStepperAdapter extends com.stepstone.stepper.adapter.
                 return (com.stepstone.stepper.viewmodel.StepViewModel) super.f(position);
             }
         } else {
-            com.stepstone.stepper.viewmodel.StepViewModel viewModel = (new com.stepstone.stepper.viewmodel.StepViewModel.Builder(this.a)).a();
+            com.stepstone.stepper.viewmodel.StepViewModel viewModel = (new com.stepstone.stepper.viewmodel.StepViewModel.Builder(this.a)).create();
             Intrinsics.checkExpressionValueIsNotNull(viewModel, "builder\n                .create()");
             return viewModel;
         }

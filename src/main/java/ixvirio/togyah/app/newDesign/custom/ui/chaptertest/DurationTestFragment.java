@@ -295,7 +295,7 @@ public final class DurationTestFragment extends BaseFragment implements com.step
                             new Object[]{callback})
                     .toPatchJoinPoint());
         } else if (callback != null)
-            callback.a();
+            callback.goToPrevStep();
     }
 
     @Override

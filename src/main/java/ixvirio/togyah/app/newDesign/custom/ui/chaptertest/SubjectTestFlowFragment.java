@@ -342,7 +342,7 @@ public final class SubjectTestFlowFragment extends BaseFragment
             // A null callback is ignored. A non-null one has a() called at once, with no checks in
             // between. The two overloads below behave the same way.
             if (callback != null) {
-                callback.a();
+                callback.goToPrevStep();
             }
             return;
         }
@@ -355,7 +355,7 @@ public final class SubjectTestFlowFragment extends BaseFragment
         Patch patch = EvdezoCrashReporter.getPatch(SubjectTestFlowFragment.class, "a", StepperLayout.OnCompleteClickedCallback.class);
         if (patch == null || patch.callSuper()) {
             if (callback != null) {
-                callback.a();
+                callback.complete();
             }
             return;
         }
@@ -368,7 +368,7 @@ public final class SubjectTestFlowFragment extends BaseFragment
         Patch patch = EvdezoCrashReporter.getPatch(SubjectTestFlowFragment.class, "a", StepperLayout.OnNextClickedCallback.class);
         if (patch == null || patch.callSuper()) {
             if (callback != null) {
-                callback.a();
+                callback.goToNextStep();
             }
             return;
         }

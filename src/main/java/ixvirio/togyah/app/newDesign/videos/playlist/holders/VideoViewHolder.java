@@ -163,7 +163,7 @@ public final class VideoViewHolder extends VideoItemHolder implements View.OnCli
                     } else {
                         TextViewPlus textViewSequenceNumber3 = (TextViewPlus) view.findViewById(R.id.textViewSequenceNumber);
                         if (textViewSequenceNumber3 != null) {
-                            StringCompanionObject stringCompanion = StringCompanionObject.a;
+                            StringCompanionObject stringCompanion = StringCompanionObject.INSTANCE;
                             Object[] formatArgs = {Integer.valueOf(getAdapterPosition() + 1)};
                             String format = String.format("%02d", Arrays.copyOf(formatArgs, formatArgs.length));
                             Intrinsics.checkExpressionValueIsNotNull((Object) format, "java.lang.String.format(format, *args)");

@@ -105,7 +105,7 @@ public final class SectionedNavAdapter
             Object arrayList = new ArrayList(entry.getValue());
             sections.put(key, arrayList);
         }
-        this.sectionAdapter.a();
+        this.sectionAdapter.removeAllSections();
 
         // Sections are added in ArrayMap's own iteration order, which follows key hashes rather
         // than the order of the map passed in.
@@ -139,9 +139,9 @@ public final class SectionedNavAdapter
                     }
                     Intrinsics.checkParameterIsNotNull(item, "item");
                     Function3 callback = (SectionedNavAdapter.getOnItemClick(SectionedNavAdapter.this));
-                    io.github.luizgrp.sectionedrecyclerviewadapter.Section section = SectionedNavAdapter.this.getSectionAdapter().a(position);
+                    io.github.luizgrp.sectionedrecyclerviewadapter.Section section = SectionedNavAdapter.this.getSectionAdapter().getSectionForPosition(position);
                     Intrinsics.checkExpressionValueIsNotNull(section, "adapter.getSectionForPosition(position)");
-                    callback.invoke(section, Integer.valueOf(SectionedNavAdapter.this.getSectionAdapter().b(position)), item);
+                    callback.invoke(section, Integer.valueOf(SectionedNavAdapter.this.getSectionAdapter().getPositionInSection(position)), item);
                 }
 
                 /**
@@ -168,7 +168,7 @@ public final class SectionedNavAdapter
                     super(2);
                 }
             }
-            adapter.a(0, tag, (io.github.luizgrp.sectionedrecyclerviewadapter.Section) (new NavAdapter(title, items, (Function2) (new PositionItemBinder()))));
+            adapter.addSection(0, tag, (io.github.luizgrp.sectionedrecyclerviewadapter.Section) (new NavAdapter(title, items, (Function2) (new PositionItemBinder()))));
         }
         // One full refresh once every section has been rebuilt, rather than one per section.
         this.sectionAdapter.notifyDataSetChanged();
@@ -218,7 +218,7 @@ public final class SectionedNavAdapter
 
             // Passes the section key and in-section index recorded by setSections. A recorded pair
             // ("Settings", 2) gives tag "Settings" and index 2.
-            adapter.b(tag, ((Number) samePosition.getSecond()).intValue());
+            adapter.notifyItemChangedInSection(tag, ((Number) samePosition.getSecond()).intValue());
         }
     }
 

@@ -774,7 +774,7 @@ public final class MyProfileFragment extends ViewModelLayoutFragment {
          io.intercom.com.bumptech.glide.request.RequestOptions requestOptions = new io.intercom.com.bumptech.glide.request.RequestOptions();
          requestOptions.a(R.drawable.placeholder_user_thumb);
          requestOptions.b(R.drawable.placeholder_user_thumb);
-         requestOptions.h();
+         requestOptions.circleCrop();
          RequestManager requestManager = io.intercom.com.bumptech.glide.Glide.b(getContext());
          PhotoUrlSizes photoUrlSizes = user.getPhotoUrlSizes();
          // Both the large profile image and the toolbar image use the 128 size URL. When the user
@@ -783,7 +783,7 @@ public final class MyProfileFragment extends ViewModelLayoutFragment {
                .a((AppCompatImageView) findCachedView(R.id.iv_profile));
          RequestManager toolbarRequestManager = io.intercom.com.bumptech.glide.Glide.b(getContext());
          PhotoUrlSizes toolbarPhotoUrlSizes = user.getPhotoUrlSizes();
-         toolbarRequestManager.a(toolbarPhotoUrlSizes != null ? toolbarPhotoUrlSizes.getUrl128() : null).a(io.intercom.com.bumptech.glide.request.RequestOptions.a())
+         toolbarRequestManager.a(toolbarPhotoUrlSizes != null ? toolbarPhotoUrlSizes.getUrl128() : null).a(io.intercom.com.bumptech.glide.request.RequestOptions.circleCropTransform())
                .a((AppCompatImageView) findCachedView(R.id.iv_tool_bar_profile));
          TextViewPlus profileName = (TextViewPlus) findCachedView(R.id.tv_profile_name);
          profileName.setText((CharSequence) user.getName());

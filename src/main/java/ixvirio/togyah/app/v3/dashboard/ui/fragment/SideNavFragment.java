@@ -387,7 +387,7 @@ public final class SideNavFragment extends ViewModelLayoutFragment
                 io.intercom.com.bumptech.glide.request.RequestOptions options = new io.intercom.com.bumptech.glide.request.RequestOptions();
                 options.a(R.drawable.placeholder_user_thumb);
                 options.b(R.drawable.placeholder_user_thumb);
-                options.h();
+                options.circleCrop();
 
                 // The image URL is null when the user has no photo sizes.
                 PhotoUrlSizes photoUrlSizes = user.getPhotoUrlSizes();

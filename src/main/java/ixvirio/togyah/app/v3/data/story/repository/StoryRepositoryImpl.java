@@ -71,10 +71,10 @@ public final class StoryRepositoryImpl implements StoryRepository {
         // Each branch uses its own mapper instance, so either result mapping can be changed or
         // patched without affecting the other.
         if (goalIdEmpty) {
-            stories = this.apiService.getStoriesInfo(getStoryRequest.getStoryId()).d(StoriesMapper.INSTANCE);
+            stories = this.apiService.getStoriesInfo(getStoryRequest.getStoryId()).map(StoriesMapper.INSTANCE);
             Intrinsics.checkExpressionValueIsNotNull(stories, "apiService.getStoriesInf…         .map { it.data }");
         } else {
-            stories = this.apiService.getStoriesInfo(getStoryRequest.getStoryId(), getStoryRequest.getGoalId()).d(FilteredStoriesMapper.INSTANCE);
+            stories = this.apiService.getStoriesInfo(getStoryRequest.getStoryId(), getStoryRequest.getGoalId()).map(FilteredStoriesMapper.INSTANCE);
             Intrinsics.checkExpressionValueIsNotNull(stories, "apiService.getStoriesInf…         .map { it.data }");
         }
         return stories;

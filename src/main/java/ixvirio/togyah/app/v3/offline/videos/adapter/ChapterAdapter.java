@@ -281,7 +281,7 @@ public final class ChapterAdapter extends BaseOfflineAdapter {
 
             TextViewPlus indexTv = (TextViewPlus) itemView.findViewById(R.id.indexTv);
             Intrinsics.checkExpressionValueIsNotNull((Object) indexTv, "indexTv");
-            StringCompanionObject indexCompanion = StringCompanionObject.a;
+            StringCompanionObject indexCompanion = StringCompanionObject.INSTANCE;
             Object[] indexArgs = new Object[]{this.getAdapterPosition() + 1};
             // The index is 1-based and zero-padded to two digits: position 0 gives "01", 11 gives
             // "12", and 99 gives "100". No locale is passed, so the device's default locale
@@ -294,7 +294,7 @@ public final class ChapterAdapter extends BaseOfflineAdapter {
             itemTitleTv.setText((CharSequence) data.getChapterName());
             TextViewPlus descriptionTv = (TextViewPlus) itemView.findViewById(R.id.descriptionTv1);
             Intrinsics.checkExpressionValueIsNotNull((Object) descriptionTv, "descriptionTv1");
-            StringCompanionObject descriptionCompanion = StringCompanionObject.a;
+            StringCompanionObject descriptionCompanion = StringCompanionObject.INSTANCE;
             // A fixed English locale keeps %d in ASCII digits whatever the device language, unlike
             // the index above.
             Locale locale = Locale.ENGLISH;

@@ -191,9 +191,9 @@ public final class OfflineVideoSyncService extends JobService {
             Intrinsics.checkParameterIsNotNull((Object) dispatcher, "dispatcher");
             // The window bounds come from the patchable getters. The class's simple name is the
             // string passed near the end of the chain.
-            Job syncJob = dispatcher.a()
-                    .a(OfflineVideoSyncService.class).a(2)
-                    .a((JobTrigger.ExecutionWindowTrigger) Trigger.a(OfflineVideoSyncService.getWindowStart(), OfflineVideoSyncService.getWindowEnd()))
+            Job syncJob = dispatcher.newJobBuilder()
+                    .setService(OfflineVideoSyncService.class).setLifetime(2)
+                    .a((JobTrigger.ExecutionWindowTrigger) Trigger.executionWindow(OfflineVideoSyncService.getWindowStart(), OfflineVideoSyncService.getWindowEnd()))
                     .a(new int[]{2}).b(true).a(
                             com.firebase.jobdispatcher.RetryStrategy.b).a(true)
                     .a(OfflineVideoSyncService.class.getSimpleName()).j();

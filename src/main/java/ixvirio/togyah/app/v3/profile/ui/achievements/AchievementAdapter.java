@@ -37,7 +37,7 @@ public final class AchievementAdapter extends StatelessSection {
         ImageLoader glideDelegate, IconUrls remoteIconProvider) {
         // Both layouts must hold the view ids that GroupHeaderViewHolder and AchievementViewHolder
         // look up in bind, or binding fails.
-        super(SectionParameters.a().b(R.layout.item_achievements_header_layout)
+        super(SectionParameters.builder().b(R.layout.item_achievements_header_layout)
             .a(R.layout.item_achievements_row_layout).a());
         Intrinsics.checkParameterIsNotNull(achievementGroup, "achievementGroup");
         Intrinsics.checkParameterIsNotNull(glideDelegate, "glideDelegate");

@@ -59,10 +59,10 @@ public final class AchievementListController {
         Intrinsics.checkParameterIsNotNull(profileAchievementGroupList,
             "profileAchievementGroupList");
         // Replace all sections with one section per achievement group
-        adapter.a();
+        adapter.removeAllSections();
         // An empty list leaves no sections, and the list is still refreshed below.
         for (AchievementBadgeGroup achievementGroup : profileAchievementGroupList) {
-            adapter.a(achievementGroup.getGroupSlug(),
+            adapter.addSection(achievementGroup.getGroupSlug(),
                 new AchievementAdapter(achievementGroup, glideDelegate, remoteIconProvider));
         }
         // This is called once after all sections are added, not once per section.

@@ -157,10 +157,10 @@ public final class SyllabusProgressAdapter extends RecyclerView.Adapter<Recycler
                 super.a(data);
                 // The icon URL is looked up by the item's icon key through the owning adapter's
                 // provider.
-                RequestBuilder<Drawable> request = io.intercom.com.bumptech.glide.Glide.a((View) this.itemView).a(SyllabusProgressAdapter.a((SyllabusProgressAdapter) this.owner).getIconUrl(data.getIconKey())).a(io.intercom.com.bumptech.glide.request.RequestOptions.a());
+                RequestBuilder<Drawable> request = io.intercom.com.bumptech.glide.Glide.with((View) this.itemView).a(SyllabusProgressAdapter.a((SyllabusProgressAdapter) this.owner).getIconUrl(data.getIconKey())).a(io.intercom.com.bumptech.glide.request.RequestOptions.circleCropTransform());
                 View itemView = this.itemView;
                 Intrinsics.checkExpressionValueIsNotNull((Object) itemView, "itemView");
-                request.a((AppCompatImageView) itemView.findViewById(R.id.iv_exam_icon));
+                request.into((AppCompatImageView) itemView.findViewById(R.id.iv_exam_icon));
                 View itemView1 = this.itemView;
                 Intrinsics.checkExpressionValueIsNotNull((Object) itemView1, "itemView");
                 TextViewPlus examName = (TextViewPlus) itemView1.findViewById(R.id.tv_exam_name);

@@ -98,7 +98,7 @@ public final class QuestionSetViewHolder2 extends RecyclerView.ViewHolder {
         TextViewPlus textViewPlus = (TextViewPlus) view.findViewById(R.id.tv_question_set_top_easy_title);
         Intrinsics.checkExpressionValueIsNotNull(textViewPlus, "itemView.tv_question_set_top_easy_title");
         textViewPlus.setText(questionSet.getTitle());
-        StringCompanionObject stringCompanion = StringCompanionObject.a;
+        StringCompanionObject stringCompanion = StringCompanionObject.INSTANCE;
         String format = attemptedString;
         Intrinsics.checkExpressionValueIsNotNull((Object) format, "attemptedString");
         // Order matters: the first format argument is the attempted count and the second is the
