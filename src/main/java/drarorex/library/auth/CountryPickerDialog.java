@@ -129,9 +129,9 @@ public class CountryPickerDialog extends SizedDialogFragment implements CountryL
                     // For the last row the target is that row; otherwise it is the next row. For
                     // example, index 3 of 10 targets 4.
                     if (defaultIndex == countries.size() - 1)
-                        countriesRecycler.f(countries.size() - 1);
+                        countriesRecycler.scrollToPosition(countries.size() - 1);
                     else if (defaultIndex <= countries.size() - 2)
-                        countriesRecycler.f(defaultIndex + 1);
+                        countriesRecycler.scrollToPosition(defaultIndex + 1);
                 }
             });
         }

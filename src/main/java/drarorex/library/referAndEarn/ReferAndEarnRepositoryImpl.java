@@ -3,7 +3,7 @@ package drarorex.library.referAndEarn;
 import io.reactivex.Single;
 import io.reactivex.SingleSource;
 import io.reactivex.functions.Function;
-import drarorex.library.navigation.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.HashMap;
 import java.util.Map;

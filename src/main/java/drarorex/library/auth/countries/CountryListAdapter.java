@@ -110,7 +110,7 @@ public class CountryListAdapter extends RecyclerView.Adapter {
 
 
     private void loadFlag(String url, ImageView imageView) {
-        Glide.with(context).load(url).b().a(imageView);
+        Glide.with(context).load(url).dontAnimate().into(imageView);
     }
 
 

@@ -42,11 +42,11 @@ public final class CurrentPlaceProvider implements GoogleApiClient.ConnectionCal
     }
 
     public final void disconnect() {
-        googleApiClient.c();
+        googleApiClient.disconnect();
     }
 
     public final boolean isConnected() {
-        return googleApiClient.d();
+        return googleApiClient.isConnected();
     }
 
     /**

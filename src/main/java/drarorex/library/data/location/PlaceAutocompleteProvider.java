@@ -64,7 +64,7 @@ public final class PlaceAutocompleteProvider implements PlaceRepository {
         public void onComplete(Task<AutocompletePredictionBufferResponse> task) {
             // On this path the task's own exception is forwarded, or a generic "failed" exception
             // when the task holds none.
-            if (!task.b()) {
+            if (!task.isSuccessful()) {
                 if (!emitter.isDisposed()) {
                     SingleEmitter<List<Place>> failEmitter = emitter;
                     Exception e = task.getException();

@@ -75,8 +75,8 @@ public final class StepsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
       // A null icon slug passes null on to getReferralIconUrl.
       Glide.with(context)
           .load(iconUrls.getReferralIconUrl(step.getIconSlug() != null ? step.getIconSlug().toString() : null))
-          .e()
-          .a((AppCompatImageView) itemView.findViewById(drarorex.library.R.id.step_image));
+          .dontAnimate()
+          .into((AppCompatImageView) itemView.findViewById(drarorex.library.R.id.step_image));
     }
   }
 }

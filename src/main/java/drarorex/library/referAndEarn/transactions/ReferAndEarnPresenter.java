@@ -3,7 +3,7 @@ package drarorex.library.referAndEarn.transactions;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.Single;
 import io.reactivex.disposables.Disposable;
-import drarorex.library.navigation.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.HashMap;
 import java.util.Map;

@@ -30,7 +30,7 @@ public final class FragmentTransactions {
         Fragment removingFragment = fragmentManager.findFragmentById(id);
         // An empty container throws here rather than passing null on.
         if (removingFragment == null) Intrinsics.throwNpe();
-        transaction.b(removingFragment);
+        transaction.hide(removingFragment);
         transaction.commitAllowingStateLoss();
     }
 

@@ -16,14 +16,14 @@ public final class CenterChildZoomingLayoutManager extends LinearLayoutManager {
 
     /**
      * Distance in pixels between the centres of the first two children. With fewer than two
-     * children it falls back to half of B(). A null child counts as centred at 0.
+     * children it falls back to half of getWidth(). A null child counts as centred at 0.
      */
     public final int getChildSpacing() {
-        if (y() < 2) {
-            return B() / 2;
+        if (getChildCount() < 2) {
+            return getWidth() / 2;
         } else {
-            View firstChild = i(0);
-            View secondChild = i(1);
+            View firstChild = getChildAt(0);
+            View secondChild = getChildAt(1);
             int firstChildCenterPosition = (firstChild != null ? (firstChild.getLeft() + firstChild.getRight()) / 2 : 0);
             int secondChildCenterPosition = (secondChild != null ? (secondChild.getLeft() + secondChild.getRight()) / 2 : 0);
             return Math.abs(firstChildCenterPosition - secondChildCenterPosition);
@@ -43,11 +43,11 @@ public final class CenterChildZoomingLayoutManager extends LinearLayoutManager {
     public int scrollHorizontallyBy(int dx, RecyclerView.Recycler recycler, RecyclerView.State state) {
         int scrolled = super.scrollHorizontallyBy(dx, recycler, state);
         // Every child centre is measured against this midpoint.
-        float visibleCenterPosition = (float) (D() + (B() - F())) / 2;
-        int lastIndex = this.y() - 1;
+        float visibleCenterPosition = (float) (getPaddingLeft() + (getWidth() - getPaddingRight())) / 2;
+        int lastIndex = this.getChildCount() - 1;
 
         for(int index = 0; index <= lastIndex; ++index) {
-            View child = this.i(index);
+            View child = this.getChildAt(index);
             if (child != null) {
                 float center = (float) (child.getRight() + child.getLeft()) / 2.0F;
                 float distance = Math.abs(visibleCenterPosition - center);

@@ -118,8 +118,8 @@ public class DrarorexPagerIndicator extends LinearLayout implements ViewPager.On
         // not the first one.
         mLastPosition = mViewPager.getCurrentItem();
         setupIndicators(viewPager);
-        mViewPager.b(this);
-        mViewPager.a(this);
+        mViewPager.removeOnPageChangeListener(this);
+        mViewPager.addOnPageChangeListener(this);
         onPageSelected(mLastPosition);
     }
 
@@ -140,10 +140,10 @@ public class DrarorexPagerIndicator extends LinearLayout implements ViewPager.On
     // Returns the on-screen child with the largest visible fraction
     private View getCurrentView() {
         // If no child has a positive visible fraction, the first child is returned.
-        View resultChild = recyclerView.getLayoutManager().i(0);
+        View resultChild = recyclerView.getLayoutManager().getChildAt(0);
         float maxVisiblePercent = 0;
-        for (int index = 0; index < recyclerView.getLayoutManager().y(); index++) {
-            View child = recyclerView.getLayoutManager().i(index);
+        for (int index = 0; index < recyclerView.getLayoutManager().getChildCount(); index++) {
+            View child = recyclerView.getLayoutManager().getChildAt(index);
             // Only children overlapping the RecyclerView's horizontal extent are compared.
             if (child.getRight() >= 0 && child.getLeft() <= recyclerView.getWidth()) {
                 float visiblePercentage = getVisibleFraction(child);
@@ -176,7 +176,7 @@ public class DrarorexPagerIndicator extends LinearLayout implements ViewPager.On
             // Requires setViewPager first.
             throw new NullPointerException("can not find Viewpager , setViewPager first");
         }
-        mViewPager.b(onPageChangeListener);
+        mViewPager.removeOnPageChangeListener(onPageChangeListener);
         mViewPager.addOnPageChangeListener(onPageChangeListener);
     }
 

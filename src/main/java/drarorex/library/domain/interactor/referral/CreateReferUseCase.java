@@ -18,7 +18,7 @@ public final class CreateReferUseCase implements UseCase<String, SignUpBonusModa
     @Override
     public Single<SignUpBonusModalInfo> execute(String params) {
         Intrinsics.checkParameterIsNotNull(params, "params");
-        Single<SignUpBonusModalInfo> result = this.referRepository.createRefer(params, "");
+        Single<SignUpBonusModalInfo> result = this.referRepository.createReferralCode(params, "");
         Intrinsics.checkExpressionValueIsNotNull(result, "repo.createRefer(params,\"\")");
         return result;
     }

@@ -19,7 +19,7 @@ public final class EarnDataUseCase implements SingleUseCase<ReferralPageInfo> {
     @Override
     public Single<ReferralPageInfo> execute() {
         Single pageInfo;
-        pageInfo = this.referRepository.getEarnData().d((Function) EarnDataMapper.INSTANCE);
+        pageInfo = this.referRepository.getReferEarn().map((Function) EarnDataMapper.INSTANCE);
         Intrinsics.checkExpressionValueIsNotNull(pageInfo, "repo.earnData.\n         …rlPath)\n                }");
         return pageInfo;
     }

@@ -20,7 +20,7 @@ public final class ReferCodeInfoUseCase implements UseCase<String, ReferCodeInfo
     public Single<ReferCodeInfo> execute(String referCode) {
         Intrinsics.checkParameterIsNotNull(referCode, "referCode");
         // A new mapper is built on every execute. That costs little because it holds no state.
-        Single referCodeInfo = this.referRepository.getReferCodeInfo(referCode).d((Function) (new ReferCodeInfoMapper()));
+        Single referCodeInfo = this.referRepository.verifyReferral(referCode).map((Function) (new ReferCodeInfoMapper()));
         Intrinsics.checkExpressionValueIsNotNull(referCodeInfo, "repo.getReferCodeInfo(re…     }\n                })");
         return referCodeInfo;
     }

@@ -16,7 +16,7 @@ public final class SignUpBonusUseCase implements SingleUseCase<SignUpBonusModalI
     private final ReferAndEarnRepository referRepository;
 
     public Single<SignUpBonusModalInfo> execute() {
-        Single signUpBonus = this.referRepository.getSignUpBonusData();
+        Single signUpBonus = this.referRepository.getSignUpBonusInfo();
         Intrinsics.checkExpressionValueIsNotNull(signUpBonus, "repo.signUpBonusData");
         return signUpBonus;
     }

@@ -24,7 +24,7 @@ public final class LocationPlaceMapper {
     String city = "";
     String state = "";
     // city from administrative_area_level_2, state and country appended from administrative_area_level_1 and country
-    LocationResults firstResult = CollectionsKt.g(results);
+    LocationResults firstResult = CollectionsKt.firstOrNull(results);
     if(firstResult != null) {
       for(AddressComponent addressComponent: firstResult.getAddressComponents()) {
         for(String type : addressComponent.getTypes()) {

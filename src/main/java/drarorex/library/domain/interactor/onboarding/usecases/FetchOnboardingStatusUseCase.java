@@ -25,6 +25,6 @@ public final class FetchOnboardingStatusUseCase implements UseCase {
      */
     public io.reactivex.Single<BaseResponse> execute(Map<String, String> paramMap) {
         Intrinsics.checkParameterIsNotNull(paramMap, "paramMap");
-        return onboardingRepo.fetchProfile(paramMap);
+        return (io.reactivex.Single) onboardingRepo.fetchProfile(paramMap);
     }
 }
