@@ -4,7 +4,7 @@ import java.util.ArrayList;
 import java.util.ListIterator;
 
 import drarorex.doubts.library.app.chat.live.ui.LiveChatActivity;
-import drarorex.doubts.library.domain.socket.models.Message;
+import drarorex.doubts.library.domain.socket.models.Message2;
 import drarorex.doubts.library.domain.socket.models.SessionMessage;
 import drarorex.library.base.AppLifecycleObserver;
 
@@ -22,15 +22,15 @@ final class TutorMessagePredicate implements io.reactivex.functions.Predicate<Se
      */
     @Override
     public final boolean test(SessionMessage it) {
-        ArrayList<Message> doubtMessages = it.getDoubtMessages();
-        Message message = null;
+        ArrayList<Message2> doubtMessages = it.getDoubtMessages();
+        Message2 message = null;
         if (doubtMessages != null) {
             // last message sent by a tutor
-            ListIterator<Message> iterator = doubtMessages.listIterator(doubtMessages.size());
+            ListIterator<Message2> iterator = doubtMessages.listIterator(doubtMessages.size());
             while (iterator.hasPrevious()) {
-                Message previous = iterator.previous();
+                Message2 previous = iterator.previous();
                 // The role must equal "tutor" exactly, matching case.
-                if ("tutor".equals(previous.getSender().getRole())) {
+                if ("tutor".equals(previous.getSentBy().getType())) {
                     message = previous;
                     break;
                 }

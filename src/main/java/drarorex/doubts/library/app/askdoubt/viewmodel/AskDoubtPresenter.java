@@ -1,9 +1,9 @@
 package drarorex.doubts.library.app.askdoubt.viewmodel;
 
-import static drarorex.doubts.library.domain.chat.ChatEvent.ChatEventType.ERROR;
-import static drarorex.doubts.library.domain.chat.ChatEvent.ChatEventType.No_SUGGESTION;
-import static drarorex.doubts.library.domain.chat.ChatEvent.ChatEventType.PREDICTED_QUESTIONS;
-import static drarorex.doubts.library.domain.chat.ChatEvent.ChatEventType.START_CHAT;
+import static drarorex.doubts.library.domain.config.DoubtsEnums.ChatEventType.ERROR;
+import static drarorex.doubts.library.domain.config.DoubtsEnums.ChatEventType.No_SUGGESTION;
+import static drarorex.doubts.library.domain.config.DoubtsEnums.ChatEventType.PREDICTED_QUESTIONS;
+import static drarorex.doubts.library.domain.config.DoubtsEnums.ChatEventType.START_CHAT;
 
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
@@ -29,7 +29,7 @@ import drarorex.doubts.library.domain.askdoubt.interactors.StartSessionInteracto
 import drarorex.doubts.library.domain.askdoubt.models.ExperimentalData;
 import drarorex.doubts.library.domain.askdoubt.models.SessionWithSuggestionModel;
 import drarorex.doubts.library.domain.askdoubt.models.StartSessionResModel;
-import drarorex.doubts.library.domain.chat.ChatEvent.ChatEventType;
+import drarorex.doubts.library.domain.config.DoubtsEnums.ChatEventType;
 import drarorex.doubts.library.domain.docupload.DeleteDocUseCase;
 import drarorex.doubts.library.domain.docupload.DocRepoHolder;
 import drarorex.doubts.library.domain.docupload.GetDocConfigUseCase;
@@ -269,7 +269,7 @@ public final class AskDoubtPresenter extends BaseSocketViewModel {
     public boolean isFreeDoubtExhausted() {
         DocConfig docConfig = getDocConfigUseCase.
                 execute().blockingGet();
-        return docConfig.getSubscriptionInfo().getFreeDoubtsLeft() <= 0;
+        return docConfig.getSubscriptionInfo().getDoubtsCount() <= 0;
     }
 
     public LiveData<ChatEventType> getScreenStateLiveData() {

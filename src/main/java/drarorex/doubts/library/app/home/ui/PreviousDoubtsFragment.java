@@ -44,7 +44,7 @@ import drarorex.doubts.library.app.chat.previous.ui.PreviousSessionActivity;
 import drarorex.doubts.library.app.home.adapter.PreviousBookmarkSessionAdapter;
 import drarorex.doubts.library.app.home.viewmodel.DoubtSessionsViewModel;
 import drarorex.doubts.library.data.constants.DoubtConstants.DoubtFilter;
-import drarorex.doubts.library.data.constants.DoubtConstants.SessionState;
+import drarorex.doubts.library.data.constants.DoubtConstants.SessionStatus;
 import drarorex.doubts.library.data.dto.model.OptionItem;
 import drarorex.doubts.library.domain.config.DoubtsEnums.FilterType;
 import drarorex.doubts.library.domain.home.models.BookmarkModel;
@@ -134,7 +134,7 @@ public final class PreviousDoubtsFragment extends SocketStateFragment implements
         UiEventTracker.logEvent(getContext(), "home", "previous_doubt", new String[0]);
         Context localContext = getContext();
         if (localContext != null) {
-            if (Intrinsics.areEqual((Object) SessionState.SESSION_CLOSED_BY_SUGGESTION.getValue(), (Object) data.getState())) {
+            if (Intrinsics.areEqual((Object) SessionStatus.SESSION_CLOSED_BY_SUGGESTION.getValue(), (Object) data.getState())) {
                 DoubtSolvedQuestionActivity.Launcher launcher = DoubtSolvedQuestionActivity.COMPANION;
                 Intrinsics.checkExpressionValueIsNotNull(localContext, "it");
                 launcher.start(localContext, data);

@@ -22,7 +22,7 @@ import org.json.JSONObject;
 import drarorex.doubts.library.app.base.BaseSocketViewModel;
 import drarorex.doubts.library.data.constants.DoubtConstants;
 import drarorex.doubts.library.data.mapper.DoubtSessionMapper;
-import drarorex.doubts.library.domain.filter.SessionFilter.FilterType;
+import drarorex.doubts.library.domain.config.DoubtsEnums.FilterType;
 import drarorex.doubts.library.domain.home.models.BookmarkModel;
 import drarorex.doubts.library.domain.home.models.PreviousDoubt;
 import drarorex.doubts.library.domain.home.interactors.DoubtRequestInteractor;
