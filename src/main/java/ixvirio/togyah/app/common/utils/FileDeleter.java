@@ -21,7 +21,7 @@ public final class FileDeleter {
 
         if (children != null) {
             for (String child : children) {
-                FilesKt.c(new File(file, child));
+                FilesKt.deleteRecursively(new File(file, child));
                 timber.log.Timber.i("Deleted file - " + child);
             }
         }
