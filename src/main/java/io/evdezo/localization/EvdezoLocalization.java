@@ -177,6 +177,7 @@ public class EvdezoLocalization extends BaseEventHandler {
         super.init(sdkConfig, eventBus);
         // Must run before any resource lookup, since those use this context.
         this.appContext = sdkConfig.application.getApplicationContext();
+        getEventBus().dispatch(EventNames.LOCALE_HANDLER_ADDED, new LocalizationProvider(appContext, null));
     }
 
     void setLocale(String language, String country, EvdezoLocaleCallback callback) {
@@ -291,7 +292,7 @@ public class EvdezoLocalization extends BaseEventHandler {
     }
 
     private void syncLocale(CallbackRef request) {
-        Context context = runtime.context.getApplicationContext();
+        Context context = sdkContext.application.getApplicationContext();
 
         // With localization off, the request is reported as successful without a network call, so
         // the callback still fires.
@@ -306,7 +307,7 @@ public class EvdezoLocalization extends BaseEventHandler {
         long delta = System.currentTimeMillis() - LocalizationPrefs.getRequestTtl(context);
         boolean canSyncData = delta > 0;
 
-        final TraceRecord cache = runtime.cache;
+        final TraceRecord cache = sdkContext.record;
 
         if (canSyncData) {
             // Get the config details from the server
@@ -314,7 +315,7 @@ public class EvdezoLocalization extends BaseEventHandler {
             LocalizationRequest configRequest = new LocalizationRequest(context, cache, listener);
             // The result arrives in SyncListener.handle, whose every path ends in
             // notifyLocaleSync.
-            runtime.scheduler.schedule(configRequest);
+            sdkContext.scheduler.execute(configRequest);
 
             Logger.info("Evdezo", "Trying to sync locale configs with Evdezo servers.", LogLevel.min);
         } else {
@@ -338,12 +339,12 @@ public class EvdezoLocalization extends BaseEventHandler {
             if (status) {
                 // Only a successful sync marks the locale as selected; the requested marker is
                 // cleared either way.
-                LocaleManager.markSelectedLocale(runtime.context, lang);
+                LocaleManager.markSelectedLocale(sdkContext.application, lang);
                 Logger.debug("EvdezoLocalization",  "Requested locale synced successfully : " + lang, LogLevel.mid);
             } else {
                 Logger.debug("EvdezoLocalization",  "Requested locale sync failed: " +lang+ ". LocaleError"  + error.name() + ": " + error.getMessage(), LogLevel.mid);
             }
-            LocaleManager.clearRequestedLocale(runtime.context, lang);
+            LocaleManager.clearRequestedLocale(sdkContext.application, lang);
         }
 
         if (callback != null) {
@@ -391,9 +392,9 @@ public class EvdezoLocalization extends BaseEventHandler {
             // This push type resets the TTL to zero so the next syncLocale goes to the server, and
             // marks the sync as push initiated.
             if (msgType != null && msgType.equals("evdezo_expr-loc_ttl")) {
-                if(runtime != null) {
-                    LocalizationPrefs.setRequestTtl(runtime.context, 0);
-                    LocalizationPrefs.setPushInitiated(runtime.context, true);
+                if(sdkContext != null) {
+                    LocalizationPrefs.setRequestTtl(sdkContext.application, 0);
+                    LocalizationPrefs.setPushInitiated(sdkContext.application, true);
                 }
             }
 
@@ -402,7 +403,7 @@ public class EvdezoLocalization extends BaseEventHandler {
         }
         else if (EventNames.CACHED_URL.equals(s)) {
             if(data instanceof String) {
-                LocalizationPrefs.setCachedUrl(runtime.context, (String)data);
+                LocalizationPrefs.setCachedUrl(sdkContext.application, (String)data);
             }
 
             return true;
@@ -431,8 +432,8 @@ public class EvdezoLocalization extends BaseEventHandler {
         CallbackRef request = (CallbackRef) data;
         // Clearing the TTL forces a server sync unless the locale is already synced, which answers
         // at once.
-        LocalizationPrefs.setRequestTtl(runtime.context, 0);
-        if (LocaleManager.isSyncedLocale(runtime.context, request.getKey())) {
+        LocalizationPrefs.setRequestTtl(sdkContext.application, 0);
+        if (LocaleManager.isSyncedLocale(sdkContext.application, request.getKey())) {
             notifyLocaleSync(request, true, request.getKey(), null);
         } else {
             this.syncLocale(request);
@@ -538,7 +539,7 @@ public class EvdezoLocalization extends BaseEventHandler {
                 if(request.getKey() != null) {
                     // Success if the requested key came in this response or had already been
                     // synced.
-                    if ((locales != null && locales.contains(request.getKey())) || LocaleManager.isSyncedLocale(EvdezoLocalization.this.runtime.context, request.getKey())) {
+                    if ((locales != null && locales.contains(request.getKey())) || LocaleManager.isSyncedLocale(EvdezoLocalization.this.sdkContext.application, request.getKey())) {
                         didLocalizeForKey = true;
                     } else {
                         localeError = LocalizationError.E02;

@@ -11,7 +11,7 @@ import io.evdezo.configs.ConfigManager;
 import io.evdezo.pebbletracesdk.log.LogLevel;
 import io.evdezo.pebbletracesdk.log.Logger;
 import io.evdezo.pebbletracesdk.presets.UIPresets;
-import io.evdezo.visualizer.utils.IdValidator;
+import io.evdezo.visualizer.util.IdValidator;
 
 import java.io.IOException;
 import java.util.ArrayList;

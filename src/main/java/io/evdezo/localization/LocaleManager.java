@@ -694,6 +694,12 @@ public final class LocaleManager {
                             localeEditor.putString(key, validLocaleObject.optJsonObject(key).toString());
                         }
                     }
+                    JsonObject2 nodeIdsByName = validJsonObject.optJsonObject("config_id_name_suite_map");
+                    if (nodeIdsByName != null) {
+                        for (String key : nodeIdsByName.keySet()) {
+                            localeNidEditor.putString(key, nodeIdsByName.optString(key));
+                        }
+                    }
 
                     // A missing or JSON-null version is stored as "".
                     String version = validJsonObject.isNull("version") ? "" : validJsonObject.getString("version");

@@ -15,7 +15,7 @@ import io.evdezo.pebbletracesdk.callbacks.HttpResponse;
 import io.evdezo.pebbletracesdk.net.http.JsonPostConnection;
 import io.evdezo.pebbletracesdk.net.http.OpenableConnection;
 import io.evdezo.pebbletracesdk.common.util.StringUtils;
-import io.evdezo.visualizer.utils.IdValidator;
+import io.evdezo.visualizer.util.IdValidator;
 
 import java.util.TimeZone;
 

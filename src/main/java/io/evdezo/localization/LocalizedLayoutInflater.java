@@ -37,7 +37,7 @@ class LocalizedLayoutInflater extends LayoutInflater {
 
     @Override
     public LayoutInflater cloneInContext(Context context) {
-        return new EvdezoLayoutInflater(originalInflater, context);
+        return new LocalizedLayoutInflater(originalInflater, context);
     }
 
         @Override

@@ -49,7 +49,7 @@ import org.xmlpull.v1.XmlPullParserException;
  * getLayout it also records which text and hint keys each layout uses, so inflated views can be
  * relabelled later.
  */
-class LocalizedResources extends Resources {
+public class LocalizedResources extends Resources {
     private static final String TAG_INCLUDE = "include";
     private static final String TAG_MERGE = "merge";
     private static final String TAG = "EvdezoResources";
@@ -83,8 +83,8 @@ class LocalizedResources extends Resources {
     public Resources updateOriginalResource(Resources originalResource) {
         // A EvdezoResources argument is replaced by what its own updateOriginalResource returns
         // for its parent resources. This object then does not hold another wrapper directly.
-        if (originalResource instanceof EvdezoResources) {
-            originalResource = ((EvdezoResources) originalResource).updateOriginalResource(((EvdezoResources) originalResource).getParentResources());
+        if (originalResource instanceof LocalizedResources) {
+            originalResource = ((LocalizedResources) originalResource).updateOriginalResource(((LocalizedResources) originalResource).getParentResources());
         }
         return originalResource;
     }

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import io.evdezo.pebbletracesdk.log.LogLevel;
 import io.evdezo.pebbletracesdk.log.Logger;
-import io.evdezo.visualizer.utils.IdValidator;
+import io.evdezo.visualizer.util.IdValidator;
 
 class ResourceUtils {
 
@@ -13,7 +13,7 @@ class ResourceUtils {
      /**
       * Returns null on any failure, including a null context or an id with no string resource.
       */
-     static String getString3(Context context, int id) {
+     static String getString(Context context, int id) {
         try {
             return context.getResources().getString(id);
         } catch (Exception e) {
@@ -21,7 +21,7 @@ class ResourceUtils {
         }
     }
 
-    static String getQuantityString2(Context context, int id, int quantity) {
+    static String getQuantityString(Context context, int id, int quantity) {
         try {
             return context.getResources().getQuantityString(id, quantity);
         } catch (Exception e) {
@@ -89,7 +89,7 @@ class ResourceUtils {
     /**
      * Null instead of an exception, matching the other lookups here.
      */
-    static String[] getStringArray2(Context context, int id) {
+    static String[] getStringArray(Context context, int id) {
         try {
             return context.getResources().getStringArray(id);
         } catch (Exception e) {

@@ -6,6 +6,7 @@ import io.evdezo.ast.json.JsonArray2;
 import io.evdezo.ast.json.JsonObject2;
 import io.evdezo.configs.ConfigManager;
 import io.evdezo.experience.ExperienceSyncHandler;
+import io.evdezo.localization.EvdezoLocalization;
 import io.evdezo.pebbletracesdk.codepatch.CodePatchFeature;
 import io.evdezo.pebbletracesdk.common.util.StringUtils;
 import io.evdezo.pebbletracesdk.config.SdkConfig;
@@ -68,6 +69,7 @@ public class EvdezoCore {
         new CodePatchFeature().init(sdkConfig, eventBus);
         new CrmFeature().init(sdkConfig, eventBus);
         experiences.init(sdkConfig, eventBus);
+        EvdezoLocalization.getInstance().init(sdkConfig, eventBus);
         eventBus.dispatch("EVDEZO_IO_DATA_STORE_APP_START", null);
         eventBus.dispatch(BaseEventHandler.EventNames.SYNC_CONFIGS, null);
     }

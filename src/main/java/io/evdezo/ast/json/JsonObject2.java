@@ -144,6 +144,13 @@ public class JsonObject2 {
         }
     }
 
+    /**
+     * The text under the key, or fallback when there is none.
+     */
+    public String getString(String key, String fallback) {
+        return json.optString(key, fallback);
+    }
+
     public String optString(String key) {
         return json.optString(key);
     }

@@ -13,7 +13,7 @@ import android.widget.ImageView;
 
 import io.evdezo.configs.ConfigManager;
 import io.evdezo.images.loader.ImageFetcher;
-import io.evdezo.localization.EvdezoResources;
+import io.evdezo.localization.LocalizedResources;
 import io.evdezo.pebbletracesdk.R;
 import io.evdezo.pebbletracesdk.log.LogLevel;
 import io.evdezo.pebbletracesdk.log.Logger;
@@ -96,8 +96,8 @@ public class UIManager {
                 if (ConfigManager.getInstance().isEnabled()) {
                     Context context = view.getContext();
                     Resources resources = context.getResources();
-                    if (resources instanceof EvdezoResources)
-                        ((EvdezoResources) resources).localize(context, view, isActivity);
+                    if (resources instanceof LocalizedResources)
+                        ((LocalizedResources) resources).localize(context, view, isActivity);
                 }
             }
         }

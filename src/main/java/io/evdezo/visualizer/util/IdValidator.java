@@ -1,7 +1,9 @@
 package io.evdezo.visualizer.util;
 
+import android.content.Context;
+
 /**
- * Checks on ids and names that come from the server or the host.
+ * Checks on ids and names that come from the server or the host, and the view ids they name.
  */
 public class IdValidator {
 
@@ -10,5 +12,12 @@ public class IdValidator {
      */
     public static boolean isValid(String id) {
         return id != null && id.trim().length() > 0;
+    }
+
+    /**
+     * The view id of this name in the app's package, or 0 when there is none.
+     */
+    public static int resolveId(Context context, String idName) {
+        return context.getResources().getIdentifier(idName, "id", context.getPackageName());
     }
 }

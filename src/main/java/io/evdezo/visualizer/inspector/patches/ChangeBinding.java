@@ -12,7 +12,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import io.evdezo.ast.json.JsonException;
 import io.evdezo.ast.json.JsonObject2;
-import io.evdezo.visualizer.utils.IdValidator;
+import io.evdezo.visualizer.util.IdValidator;
 import io.evdezo.visualizer.inspector.handlers.InspectorHandler;
 
 import java.util.ArrayList;

@@ -5,7 +5,7 @@ import android.widget.EditText;
 
 import io.evdezo.ast.json.JsonObject2;
 import io.evdezo.visualizer.util.AdapterFactory;
-import io.evdezo.visualizer.common.IdValidator;
+import io.evdezo.visualizer.util.IdValidator;
 import io.evdezo.visualizer.inspector.descriptor.ViewInspector;
 
 import java.util.Collections;
