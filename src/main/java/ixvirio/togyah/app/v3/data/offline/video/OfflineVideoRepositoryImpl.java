@@ -64,7 +64,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 import drarorex.doubts.library.data.common.models.BaseResponse;
-import drarorex.library.auth.models.StatusResponse;
+import drarorex.library.auth.models.AuthResponse;
 import drarorex.library.data.preferences.PreferenceDataHelper;
 
 @EvdezoInclude
@@ -152,7 +152,7 @@ public final class OfflineVideoRepositoryImpl implements VideosRepository {
     }
 
     @Override
-    public Observable<Pair<String, Integer>> a(String sessionId) {
+    public Observable<Pair<String, Integer>> observeProgress(String sessionId) {
 
         // Patches are looked up by the method name plus the exact parameter types, which is the
         // only thing that separates the many overloads named a in this class.
@@ -176,7 +176,7 @@ public final class OfflineVideoRepositoryImpl implements VideosRepository {
     }
 
     @Override
-    public Single<BaseResponse<VideoStatusUpdateReponseModel>> a(UpdateDownloadStatusModel params) {
+    public Single<BaseResponse<VideoStatusUpdateReponseModel>> getVideosByState(UpdateDownloadStatusModel params) {
 
         Patch patch = EvdezoCrashReporter.getPatch(ixvirio.togyah.app.v3.data.offline.video.OfflineVideoRepositoryImpl.class, "a", new Class[]{UpdateDownloadStatusModel.class});
         if(patch != null && !patch.callSuper()) {
@@ -191,7 +191,7 @@ public final class OfflineVideoRepositoryImpl implements VideosRepository {
     }
 
     @Override
-    public Single<BaseResponse<Object>> a(UpdateOfflineDownloadStatusModel params) {
+    public Single<BaseResponse<Object>> getVideosByEncryption(UpdateOfflineDownloadStatusModel params) {
 
         Patch patch = EvdezoCrashReporter.getPatch(ixvirio.togyah.app.v3.data.offline.video.OfflineVideoRepositoryImpl.class, "a", new Class[]{UpdateOfflineDownloadStatusModel.class});
         if(patch != null && !patch.callSuper()) {
@@ -205,7 +205,7 @@ public final class OfflineVideoRepositoryImpl implements VideosRepository {
     }
 
     @Override
-    public Single<StatusResponse> a(List<OfflineVideoSession> params) {
+    public Single<AuthResponse> validateVideos(List<OfflineVideoSession> params) {
 
         Patch patch = EvdezoCrashReporter.getPatch(ixvirio.togyah.app.v3.data.offline.video.OfflineVideoRepositoryImpl.class, "a", new Class[]{List.class});
         if (patch != null && !patch.callSuper()) {
@@ -227,7 +227,7 @@ public final class OfflineVideoRepositoryImpl implements VideosRepository {
     }
 
     @Override
-    public Single<List<OfflineVideoSession>> b(String sessionId) {
+    public Single<List<OfflineVideoSession>> getVideosForCourse(String sessionId) {
 
         Patch patch = EvdezoCrashReporter.getPatch(ixvirio.togyah.app.v3.data.offline.video.OfflineVideoRepositoryImpl.class, "b", new Class[]{String.class});
         if (patch != null && !patch.callSuper()) {
@@ -241,7 +241,7 @@ public final class OfflineVideoRepositoryImpl implements VideosRepository {
     }
 
     @Override
-    public Completable a(final OfflineVideoSession offlineVideoSession) {
+    public Completable saveVideo(final OfflineVideoSession offlineVideoSession) {
 
         Patch patch = EvdezoCrashReporter.getPatch(ixvirio.togyah.app.v3.data.offline.video.OfflineVideoRepositoryImpl.class, "a", new Class[]{OfflineVideoSession.class});
         if (patch != null && !patch.callSuper()) {
@@ -250,7 +250,7 @@ public final class OfflineVideoRepositoryImpl implements VideosRepository {
             Intrinsics.checkParameterIsNotNull(offlineVideoSession, "offlineVideoSession");
             // The insert sits inside the callback body, so it happens when that callback is
             // invoked, not while this method runs.
-            Completable saveCompletable = CompletableFromAction.a((CompletableOnSubscribe) (new CompletableOnSubscribe() {
+            Completable saveCompletable = Completable.create((CompletableOnSubscribe) (new CompletableOnSubscribe() {
 
                 @Override
                 public final void subscribe(CompletableEmitter it) {
@@ -273,7 +273,7 @@ public final class OfflineVideoRepositoryImpl implements VideosRepository {
     }
 
     @Override
-    public Completable a(HashMap<String, String> params) {
+    public Completable saveVideoMetadata(HashMap<String, String> params) {
 
         Patch patch = EvdezoCrashReporter.getPatch(ixvirio.togyah.app.v3.data.offline.video.OfflineVideoRepositoryImpl.class, "a", new Class[]{HashMap.class});
         if (patch != null && !patch.callSuper()) {
@@ -281,14 +281,14 @@ public final class OfflineVideoRepositoryImpl implements VideosRepository {
         } else {
             Intrinsics.checkParameterIsNotNull(params, "params");
             Map map = (Map) (params);
-            final String lastEventId = (String)MapsKt.b(map, "event_id");
-            final String sessionId = (String)MapsKt.b(map, "session_id");
+            final String lastEventId = (String)MapsKt.getValue(map, "event_id");
+            final String sessionId = (String)MapsKt.getValue(map, "session_id");
             // Deletion is allowed only when event_id is non-empty and made only of digits: "42"
             // passes, while "" or "4a" fall to the error branch. session_id is not checked here. A
             // digit string beyond int range, such as 3000000000, passes this test and makes
             // parseInt throw when the callback runs.
             if (!TextUtils.isEmpty((CharSequence)lastEventId) && TextUtils.isDigitsOnly((CharSequence)lastEventId)) {
-                Completable deleteCompletable = CompletableFromAction.a((CompletableOnSubscribe) (new CompletableOnSubscribe() {
+                Completable deleteCompletable = Completable.create((CompletableOnSubscribe) (new CompletableOnSubscribe() {
 
                     @Override
                     public final void subscribe(CompletableEmitter it) {
@@ -310,7 +310,7 @@ public final class OfflineVideoRepositoryImpl implements VideosRepository {
                 // On invalid input the DAO is never touched. The Throwable built here carries the
                 // message so the failure reaches the caller's error path instead of being thrown
                 // from this method.
-                Completable error = Completable.a((Throwable)(new Throwable("delete can not be perform, eventId or sessionId missing")));
+                Completable error = Completable.error((Throwable)(new Throwable("delete can not be perform, eventId or sessionId missing")));
                 Intrinsics.checkExpressionValueIsNotNull(error, "Completable.error(Throwa\u2026d or sessionId missing\"))");
                 return error;
             }
@@ -318,7 +318,7 @@ public final class OfflineVideoRepositoryImpl implements VideosRepository {
     }
 
     @Override
-    public Single<List<String>> a() {
+    public Single<List<String>> getAllVideoIds() {
 
         Patch patch = EvdezoCrashReporter.getPatch(ixvirio.togyah.app.v3.data.offline.video.OfflineVideoRepositoryImpl.class, "a", null);
         if(patch != null && !patch.callSuper()) {
@@ -339,7 +339,7 @@ public final class OfflineVideoRepositoryImpl implements VideosRepository {
     }
 
     @Override
-    public Flowable<List<OfflineSubjectListDataItem>> b() {
+    public Flowable<List<OfflineSubjectListDataItem>> observeVideoList() {
 
         Patch patch = EvdezoCrashReporter.getPatch(ixvirio.togyah.app.v3.data.offline.video.OfflineVideoRepositoryImpl.class, "b", null);
         if(patch != null && !patch.callSuper()) {
@@ -359,7 +359,7 @@ public final class OfflineVideoRepositoryImpl implements VideosRepository {
     }
 
     @Override
-    public Flowable<List<OfflineChapterListDataItem>> c(String subjectName) {
+    public Flowable<List<OfflineChapterListDataItem>> observeVideoModels(String subjectName) {
 
         Patch patch = EvdezoCrashReporter.getPatch(ixvirio.togyah.app.v3.data.offline.video.OfflineVideoRepositoryImpl.class, "c", new Class[]{String.class});
         if(patch != null && !patch.callSuper()) {
@@ -381,7 +381,7 @@ public final class OfflineVideoRepositoryImpl implements VideosRepository {
     }
 
     @Override
-    public Flowable<List<OfflineVideoItem>> d(String chapterId) {
+    public Flowable<List<OfflineVideoItem>> observeStatuses(String chapterId) {
         Patch patch = EvdezoCrashReporter.getPatch(ixvirio.togyah.app.v3.data.offline.video.OfflineVideoRepositoryImpl.class, "d", new Class[]{String.class});
         if(patch != null && !patch.callSuper()) {
             return (Flowable)patch.apply((new PatchJoinPoint.PatchJoinPointBuilder()).setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{chapterId}).toPatchJoinPoint());
@@ -402,7 +402,7 @@ public final class OfflineVideoRepositoryImpl implements VideosRepository {
     }
 
     @Override
-    public Single<OfflineVideo> e(String videoId) {
+    public Single<OfflineVideo> getVideoById(String videoId) {
         Patch patch = EvdezoCrashReporter.getPatch(ixvirio.togyah.app.v3.data.offline.video.OfflineVideoRepositoryImpl.class, "e", new Class[]{String.class});
         if(patch != null && !patch.callSuper()) {
             return (Single)patch.apply((new PatchJoinPoint.PatchJoinPointBuilder()).setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{videoId}).toPatchJoinPoint());
@@ -421,7 +421,7 @@ public final class OfflineVideoRepositoryImpl implements VideosRepository {
     }
 
     @Override
-    public Single<OfflineVideoItem> f(String videoId) {
+    public Single<OfflineVideoItem> getVideoStatus(String videoId) {
 
         Patch patch = EvdezoCrashReporter.getPatch(ixvirio.togyah.app.v3.data.offline.video.OfflineVideoRepositoryImpl.class, "f", new Class[]{String.class});
         if(patch != null && !patch.callSuper()) {
@@ -441,7 +441,7 @@ public final class OfflineVideoRepositoryImpl implements VideosRepository {
     }
 
     @Override
-    public Completable a(final OfflineVideo offlineVideo) {
+    public Completable insertVideo(final OfflineVideo offlineVideo) {
         Patch patch = EvdezoCrashReporter.getPatch(ixvirio.togyah.app.v3.data.offline.video.OfflineVideoRepositoryImpl.class, "a", new Class[]{OfflineVideo.class});
         if(patch != null && !patch.callSuper()) {
             return (Completable)patch.apply((new PatchJoinPoint.PatchJoinPointBuilder()).setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{offlineVideo}).toPatchJoinPoint());
@@ -468,7 +468,7 @@ public final class OfflineVideoRepositoryImpl implements VideosRepository {
     }
 
     @Override
-    public Completable b(final OfflineVideo offlineVideo) {
+    public Completable updateVideoRecord(final OfflineVideo offlineVideo) {
         Patch patch = EvdezoCrashReporter.getPatch(ixvirio.togyah.app.v3.data.offline.video.OfflineVideoRepositoryImpl.class, "b", new Class[]{OfflineVideo.class});
         if(patch != null && !patch.callSuper()) {
             return (Completable)patch.apply((new PatchJoinPoint.PatchJoinPointBuilder()).setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{offlineVideo}).toPatchJoinPoint());
@@ -492,7 +492,7 @@ public final class OfflineVideoRepositoryImpl implements VideosRepository {
     }
 
     @Override
-    public Single<BaseResponse<VideoItemList>> a(String videoId, String quality, boolean forceRefresh) {
+    public Single<BaseResponse<VideoItemList>> fetchVideoEntry(String videoId, String quality, boolean forceRefresh) {
         Patch patch = EvdezoCrashReporter.getPatch(ixvirio.togyah.app.v3.data.offline.video.OfflineVideoRepositoryImpl.class, "a", new Class[]{String.class, String.class, Boolean.TYPE});
         if(patch != null && !patch.callSuper()) {
             return (Single)patch.apply((new PatchJoinPoint.PatchJoinPointBuilder()).setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{videoId, quality, new Boolean(forceRefresh)}).toPatchJoinPoint());
@@ -504,7 +504,7 @@ public final class OfflineVideoRepositoryImpl implements VideosRepository {
     }
 
     @Override
-    public Completable a(final String videoId, final String expiryDate) {
+    public Completable saveVideoUrl(final String videoId, final String expiryDate) {
         Patch patch = EvdezoCrashReporter.getPatch(ixvirio.togyah.app.v3.data.offline.video.OfflineVideoRepositoryImpl.class, "a", new Class[]{String.class, String.class});
         if(patch != null && !patch.callSuper()) {
             return (Completable)patch.apply((new PatchJoinPoint.PatchJoinPointBuilder()).setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{videoId, expiryDate}).toPatchJoinPoint());
@@ -546,7 +546,7 @@ public final class OfflineVideoRepositoryImpl implements VideosRepository {
     }
 
     @Override
-    public void a(VideoQuality params) {
+    public void removeVideo(VideoQuality params) {
         Patch patch = EvdezoCrashReporter.getPatch(ixvirio.togyah.app.v3.data.offline.video.OfflineVideoRepositoryImpl.class, "a", new Class[]{VideoQuality.class});
         if(patch != null && !patch.callSuper()) {
             patch.apply((new PatchJoinPoint.PatchJoinPointBuilder()).setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{params}).toPatchJoinPoint());
@@ -560,7 +560,7 @@ public final class OfflineVideoRepositoryImpl implements VideosRepository {
     }
 
     @Override
-    public Single<List<OfflineVideo>> c() {
+    public Single<List<OfflineVideo>> getAllVideos() {
         Patch patch = EvdezoCrashReporter.getPatch(ixvirio.togyah.app.v3.data.offline.video.OfflineVideoRepositoryImpl.class, "c", null);
         if(patch != null && !patch.callSuper()) {
             return (Single)patch.apply((new PatchJoinPoint.PatchJoinPointBuilder()).setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
@@ -580,7 +580,7 @@ public final class OfflineVideoRepositoryImpl implements VideosRepository {
     }
 
     @Override
-    public Single<List<OfflineVideo>> d() {
+    public Single<List<OfflineVideo>> getCompletedVideos() {
 
         Patch patch = EvdezoCrashReporter.getPatch(ixvirio.togyah.app.v3.data.offline.video.OfflineVideoRepositoryImpl.class, "d", null);
         if(patch != null && !patch.callSuper()) {
@@ -601,7 +601,7 @@ public final class OfflineVideoRepositoryImpl implements VideosRepository {
     }
 
     @Override
-    public Completable g(final String videoId) {
+    public Completable pauseVideo(final String videoId) {
         Patch patch = EvdezoCrashReporter.getPatch(ixvirio.togyah.app.v3.data.offline.video.OfflineVideoRepositoryImpl.class, "g", new Class[]{String.class});
         if(patch != null && !patch.callSuper()) {
             return (Completable)patch.apply((new PatchJoinPoint.PatchJoinPointBuilder()).setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{videoId}).toPatchJoinPoint());
@@ -627,7 +627,7 @@ public final class OfflineVideoRepositoryImpl implements VideosRepository {
     }
 
     @Override
-    public Completable e() {
+    public Completable clearVideos() {
 
         Patch patch = EvdezoCrashReporter.getPatch(ixvirio.togyah.app.v3.data.offline.video.OfflineVideoRepositoryImpl.class, "e", null);
         if(patch != null && !patch.callSuper()) {
@@ -658,7 +658,7 @@ public final class OfflineVideoRepositoryImpl implements VideosRepository {
     }
 
     @Override
-    public Completable h(final String videoId) {
+    public Completable resumeVideo(final String videoId) {
         Patch patch = EvdezoCrashReporter.getPatch(ixvirio.togyah.app.v3.data.offline.video.OfflineVideoRepositoryImpl.class, "h", new Class[]{String.class});
         if(patch != null && !patch.callSuper()) {
             return (Completable)patch.apply((new PatchJoinPoint.PatchJoinPointBuilder()).setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{videoId}).toPatchJoinPoint());
@@ -720,7 +720,7 @@ public final class OfflineVideoRepositoryImpl implements VideosRepository {
     }
 
     @Override
-    public Single<List<OfflineVideo>> f() {
+    public Single<List<OfflineVideo>> getPendingVideos() {
         Patch patch = EvdezoCrashReporter.getPatch(ixvirio.togyah.app.v3.data.offline.video.OfflineVideoRepositoryImpl.class, "f", null);
         // Passes the current time in epoch milliseconds to getVideosById. Unlike the other reads,
         // this query has no login check and no user id.
@@ -728,7 +728,7 @@ public final class OfflineVideoRepositoryImpl implements VideosRepository {
     }
 
     @Override
-    public Completable b(final List<OfflineVideo> expiredVideos) {
+    public Completable updateVideos(final List<OfflineVideo> expiredVideos) {
 
         Patch patch = EvdezoCrashReporter.getPatch(ixvirio.togyah.app.v3.data.offline.video.OfflineVideoRepositoryImpl.class, "b", new Class[]{List.class});
         if(patch != null && !patch.callSuper()) {
@@ -776,7 +776,7 @@ public final class OfflineVideoRepositoryImpl implements VideosRepository {
     }
 
     @Override
-    public Single<Integer> g() {
+    public Single<Integer> countVideos() {
 
         Patch patch = EvdezoCrashReporter.getPatch(ixvirio.togyah.app.v3.data.offline.video.OfflineVideoRepositoryImpl.class, "g", null);
         if(patch != null && !patch.callSuper()) {

@@ -16,7 +16,7 @@ import io.reactivex.Flowable;
 import io.reactivex.Observable;
 import io.reactivex.Single;
 import drarorex.doubts.library.data.common.models.BaseResponse;
-import drarorex.library.auth.models.ValidationResponse;
+import drarorex.library.auth.models.AuthResponse;
 
 import java.util.HashMap;
 import java.util.List;
@@ -31,7 +31,7 @@ public interface VideosRepository {
 
     Single<BaseResponse<VideoItemList>> fetchVideoEntry(String courseId, String videoId, boolean forceRefresh);
 
-    Single<ValidationResponse> validateVideos(List<OfflineVideoSession> sessions);
+    Single<AuthResponse> validateVideos(List<OfflineVideoSession> sessions);
 
     Completable insertVideo(OfflineVideo video);
 

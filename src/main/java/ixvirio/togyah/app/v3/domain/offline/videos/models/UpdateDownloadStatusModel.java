@@ -29,7 +29,7 @@ public final class UpdateDownloadStatusModel {
         this.videoQuality = videoQuality;
     }
 
-    public final String a() {
+    public final String getVideoId() {
         // A registered Evdezo patch, unless it defers to the original, runs in place of the method body.
         Patch patch = EvdezoCrashReporter.getPatch(UpdateDownloadStatusModel.class, "a", null);
         if (patch != null && !patch.callSuper()) {
@@ -40,7 +40,7 @@ public final class UpdateDownloadStatusModel {
         return videoId;
     }
 
-    public final RecordState b() {
+    public final RecordState getDownloadStatus() {
         Patch patch = EvdezoCrashReporter.getPatch(UpdateDownloadStatusModel.class, "b", null);
         if (patch != null && !patch.callSuper()) {
             return (RecordState) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
@@ -50,7 +50,7 @@ public final class UpdateDownloadStatusModel {
         return downloadStatus;
     }
 
-    public final String c() {
+    public final String getVideoQuality() {
         Patch patch = EvdezoCrashReporter.getPatch(UpdateDownloadStatusModel.class, "c", null);
         if (patch != null && !patch.callSuper()) {
             return (String) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()

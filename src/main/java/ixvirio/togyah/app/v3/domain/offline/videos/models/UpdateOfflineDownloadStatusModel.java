@@ -25,7 +25,7 @@ public final class UpdateOfflineDownloadStatusModel {
         this.downloadStatus = downloadStatus;
     }
 
-    public final String a() {
+    public final String getVideoId() {
         // A registered Evdezo patch, unless it defers to the original, runs in place of the method body.
         Patch patch = EvdezoCrashReporter.getPatch(UpdateOfflineDownloadStatusModel.class, "a", null);
         if (patch != null && !patch.callSuper()) {
@@ -36,7 +36,7 @@ public final class UpdateOfflineDownloadStatusModel {
         return videoId;
     }
 
-    public final RecordState b() {
+    public final RecordState getDownloadStatus() {
         Patch patch = EvdezoCrashReporter.getPatch(UpdateOfflineDownloadStatusModel.class, "b", null);
         if (patch != null && !patch.callSuper()) {
             // The cast throws ClassCastException if the patch returns anything other than an
