@@ -58,22 +58,22 @@ public final class PreviousPapersQuestionSetData {
     @SerializedName("global_style_counts")
     private GlobalStyleCounts globalStyleCounts;
 
-    public final List<Subject2> a() {
+    public final List<Subject2> getSubjects() {
         Patch patch = EvdezoCrashReporter.getPatch(PreviousPapersQuestionSetData.class, "a", null);
         return (patch == null || patch.callSuper()) ? this.subjects : (List) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
     }
 
-    public final Integer b() {
+    public final Integer getStart() {
         Patch patch = EvdezoCrashReporter.getPatch(PreviousPapersQuestionSetData.class, "b", null);
         return (patch == null || patch.callSuper()) ? this.start : (Integer) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
     }
 
-    public final List<QuestionItem> c() {
+    public final List<QuestionItem> getQuestions() {
         Patch patch = EvdezoCrashReporter.getPatch(PreviousPapersQuestionSetData.class, "c", null);
         return (patch == null || patch.callSuper()) ? this.questions : (List) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
     }
 
-    public final String d() {
+    public final String getTestSource() {
         Patch patch = EvdezoCrashReporter.getPatch(PreviousPapersQuestionSetData.class, "d", null);
         return (patch == null || patch.callSuper()) ? this.testSource : (String) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
     }
@@ -92,22 +92,22 @@ public final class PreviousPapersQuestionSetData {
         }
     }
 
-    public final ArrayList<Filter> e() {
+    public final ArrayList<Filter> getFilters() {
         Patch patch = EvdezoCrashReporter.getPatch(PreviousPapersQuestionSetData.class, "e", null);
         return (patch == null || patch.callSuper()) ? this.filters : (ArrayList) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
     }
 
-    public final QuestionSet f() {
+    public final QuestionSet getQuestionSet() {
         Patch patch = EvdezoCrashReporter.getPatch(PreviousPapersQuestionSetData.class, "f", null);
         return (patch == null || patch.callSuper()) ? this.questionSet : (QuestionSet) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
     }
 
-    public final String g() {
+    public final String getTestType() {
         Patch patch = EvdezoCrashReporter.getPatch(PreviousPapersQuestionSetData.class, "g", null);
         return (patch == null || patch.callSuper()) ? this.testType : (String) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
     }
 
-    public final Integer h() {
+    public final Integer getNQuestions() {
         Patch patch = EvdezoCrashReporter.getPatch(PreviousPapersQuestionSetData.class, "h", null);
         return (patch == null || patch.callSuper()) ? this.nQuestions : (Integer) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
     }
@@ -116,32 +116,32 @@ public final class PreviousPapersQuestionSetData {
      * The method returns a primitive, so a patched result goes through Conversions.intValue rather
      * than a cast.
      */
-    public final int i() {
+    public final int getNQuestionsGlobal() {
         Patch patch = EvdezoCrashReporter.getPatch(PreviousPapersQuestionSetData.class, "i", null);
         return (patch == null || patch.callSuper()) ? this.nQuestionsGlobal : Conversions.intValue(patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint()));
     }
 
-    public final Integer j() {
+    public final Integer getEnd() {
         Patch patch = EvdezoCrashReporter.getPatch(PreviousPapersQuestionSetData.class, "j", null);
         return (patch == null || patch.callSuper()) ? this.end : (Integer) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
     }
 
-    public final Integer k() {
+    public final Integer getPage() {
         Patch patch = EvdezoCrashReporter.getPatch(PreviousPapersQuestionSetData.class, "k", null);
         return (patch == null || patch.callSuper()) ? this.page : (Integer) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
     }
 
-    public final Integer l() {
+    public final Integer getPageSize() {
         Patch patch = EvdezoCrashReporter.getPatch(PreviousPapersQuestionSetData.class, "l", null);
         return (patch == null || patch.callSuper()) ? this.pageSize : (Integer) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
     }
 
-    public final QuestionSet2 m() {
+    public final QuestionSet2 getTest() {
         Patch patch = EvdezoCrashReporter.getPatch(PreviousPapersQuestionSetData.class, "m", null);
         return (patch == null || patch.callSuper()) ? this.test : (QuestionSet2) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
     }
 
-    public final GlobalStyleCounts n() {
+    public final GlobalStyleCounts getGlobalStyleCounts() {
         Patch patch = EvdezoCrashReporter.getPatch(PreviousPapersQuestionSetData.class, "n", null);
         return (patch == null || patch.callSuper()) ? this.globalStyleCounts : (GlobalStyleCounts) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
     }

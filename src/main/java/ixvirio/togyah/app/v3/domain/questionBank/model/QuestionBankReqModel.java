@@ -70,7 +70,7 @@ public final class QuestionBankReqModel {
         return (patch == null || patch.callSuper()) ? this.childTestId : Conversions.longValue(patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint()));
     }
 
-    public final RequestType i() {
+    public final RequestType getRequestType() {
         Patch patch = EvdezoCrashReporter.getPatch(QuestionBankReqModel.class, "i", null);
         return (patch == null || patch.callSuper()) ? this.requestType : (RequestType) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
     }
