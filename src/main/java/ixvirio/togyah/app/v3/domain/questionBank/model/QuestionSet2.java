@@ -61,7 +61,7 @@ public final class QuestionSet2 {
     }
 
 
-    public final String b() {
+    public final String getType() {
         Patch patch = EvdezoCrashReporter.getPatch(QuestionSet2.class, "b", null);
         if (patch == null || patch.callSuper()) {
             return this.type;
