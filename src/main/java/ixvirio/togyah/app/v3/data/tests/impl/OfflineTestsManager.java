@@ -124,7 +124,7 @@ public final class OfflineTestsManager {
             // caller of a() still receives the statuses.
             Collection ids = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(list, 10));
             for (TestDownloadStatus status : (Iterable<TestDownloadStatus>) list) {
-                ids.add(status.getTestId());
+                ids.add(status.getParentTestId());
             }
             List idList = (List) ids;
             OfflineTestsManager.a(OfflineTestsManager.this).updateQueuedTests(idList);
@@ -132,7 +132,7 @@ public final class OfflineTestsManager {
         }
     }
 
-    public Single<List<TestDownloadStatus>> a() {
+    public Single<List<TestDownloadStatus>> getQueuedAndDownloadedTests() {
         Patch patch = EvdezoCrashReporter.getPatch(OfflineTestsManager.class, "a", null);
         if (patch != null && !patch.callSuper()) {
             return (Single) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
@@ -143,7 +143,7 @@ public final class OfflineTestsManager {
         return queuedTests;
     }
 
-    public Single<List<AnswerSheetWithTest>> a(List<Long> testIds) {
+    public Single<List<AnswerSheetWithTest>> getTestsByIds(List<Long> testIds) {
         Patch patch = EvdezoCrashReporter.getPatch(OfflineTestsManager.class, "a", List.class);
         if (patch != null && !patch.callSuper()) {
             return (Single) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
@@ -179,7 +179,7 @@ public final class OfflineTestsManager {
         }
     }
 
-    public Completable b() {
+    public Completable clearDownloadedFiles() {
         Patch patch = EvdezoCrashReporter.getPatch(OfflineTestsManager.class, "b", null);
         if (patch != null && !patch.callSuper()) {
             return (Completable) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
@@ -191,7 +191,7 @@ public final class OfflineTestsManager {
         return (Completable) new CompletableFromAction((Action) new ClearDownloadedFilesAction());
     }
 
-    public Completable c() {
+    public Completable clearCache() {
         Patch patch = EvdezoCrashReporter.getPatch(OfflineTestsManager.class, "c", null);
         if (patch != null && !patch.callSuper()) {
             return (Completable) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
@@ -201,7 +201,7 @@ public final class OfflineTestsManager {
         return testsCache.clearCache();
     }
 
-    public Single<List<AnswerSheetWithTest>> d() {
+    public Single<List<AnswerSheetWithTest>> getPendingAnswers() {
         Patch patch = EvdezoCrashReporter.getPatch(OfflineTestsManager.class, "d", null);
         if (patch != null && !patch.callSuper()) {
             return (Single) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
@@ -211,7 +211,7 @@ public final class OfflineTestsManager {
         return testsCache.getPendingAnswers();
     }
 
-    public Observable<List<TestsItemModel>> e() {
+    public Observable<List<TestsItemModel>> getTestTypes() {
         Patch patch = EvdezoCrashReporter.getPatch(OfflineTestsManager.class, "e", null);
         if (patch != null && !patch.callSuper()) {
             return (Observable) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch())
@@ -221,7 +221,7 @@ public final class OfflineTestsManager {
         return testTypes;
     }
 
-    public void a(ArrayList<Long> toBeUpdatedTestIds) {
+    public void updateTests(ArrayList<Long> toBeUpdatedTestIds) {
         Patch patch = EvdezoCrashReporter.getPatch(OfflineTestsManager.class, "a", ArrayList.class);
         if (patch != null && !patch.callSuper()) {
             patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch())
@@ -270,7 +270,7 @@ public final class OfflineTestsManager {
                     while (iterator.hasNext()) {
                         Test subTest = (Test) iterator.next();
                         if (isAllSubmitted) {
-                            Boolean submitted = subTest.getSubmitted();
+                            Boolean submitted = subTest.isTestSubmitted();
                             // A null submitted flag counts as not submitted.
                             if (submitted != null ? submitted.booleanValue() : false) {
                                 continue outer;
@@ -285,13 +285,13 @@ public final class OfflineTestsManager {
             // through b(long), so a patch on that method applies here too. The flag is still
             // returned to the caller of a(long).
             if (isAllSubmitted) {
-                OfflineTestsManager.this.b(parentTest.getId()).blockingAwait();
+                OfflineTestsManager.this.deleteTest(parentTest.getId()).blockingAwait();
             }
             return isAllSubmitted;
         }
     }
 
-    public Single<Boolean> a(long testId) {
+    public Single<Boolean> isAllSubmitted(long testId) {
         Patch patch = EvdezoCrashReporter.getPatch(OfflineTestsManager.class, "a", long.class);
         if (patch != null && !patch.callSuper()) {
             return (Single) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
@@ -302,7 +302,7 @@ public final class OfflineTestsManager {
         return parentCheck;
     }
 
-    public Completable b(long testId) {
+    public Completable deleteTest(long testId) {
         Patch patch = EvdezoCrashReporter.getPatch(OfflineTestsManager.class, "b", long.class);
         if (patch != null && !patch.callSuper()) {
             return (Completable) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
@@ -312,7 +312,7 @@ public final class OfflineTestsManager {
         return testsCache.markTestSubmitted(testId);
     }
 
-    public void b(List<Test> list) {
+    public void saveTests(List<Test> list) {
         Patch patch = EvdezoCrashReporter.getPatch(OfflineTestsManager.class, "b", List.class);
         if (patch != null && !patch.callSuper()) {
             patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch())
@@ -326,7 +326,7 @@ public final class OfflineTestsManager {
         }
     }
 
-    public Completable c(long testId) {
+    public Completable removeTest(long testId) {
         Patch patch = EvdezoCrashReporter.getPatch(OfflineTestsManager.class, "c", long.class);
         if (patch != null && !patch.callSuper()) {
             return (Completable) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
@@ -336,7 +336,7 @@ public final class OfflineTestsManager {
         return testsCache.removeTest(testId);
     }
 
-    public Single<TestDownloadStatus> d(long testId) {
+    public Single<TestDownloadStatus> getTestById(long testId) {
         Patch patch = EvdezoCrashReporter.getPatch(OfflineTestsManager.class, "d", long.class);
         if (patch != null && !patch.callSuper()) {
             return (Single) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
@@ -346,7 +346,7 @@ public final class OfflineTestsManager {
         return testsCache.getTestById(testId);
     }
 
-    public Completable a(TestDownloadData params) {
+    public Completable syncTestData(TestDownloadData params) {
         Patch patch = EvdezoCrashReporter.getPatch(OfflineTestsManager.class, "a", TestDownloadData.class);
         if (patch != null && !patch.callSuper()) {
             return (Completable) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
@@ -363,27 +363,27 @@ public final class OfflineTestsManager {
         return concat;
     }
 
-    public Completable a(UpdateOfflineImageUri params) {
+    public Completable submitAnswer(UpdateOfflineImageUri params) {
         Patch patch = EvdezoCrashReporter.getPatch(OfflineTestsManager.class, "a", UpdateOfflineImageUri.class);
         if (patch != null && !patch.callSuper()) {
             return (Completable) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
                     .setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this)
                     .setArguments(new Object[]{params}).toPatchJoinPoint());
         }
-        UpdateType type = params.getType();
+        UpdateType type = params.getUpdateType();
         Completable update;
         // Switching on a null type throws a NullPointerException. Any UpdateType constant other
         // than these three reaches the default and throws NoWhenBranchMatchedException, so a new
         // constant needs its own case here.
         switch (type) {
             case CHOICE:
-                update = testsCache.updateChoiceImageUri(params.getId(), params.getUri());
+                update = testsCache.updateChoiceImageUri(params.getId(), params.getOfflineImageUri());
                 break;
             case QUESTION:
-                update = testsCache.updateQuestionImageUri(params.getId(), params.getUri());
+                update = testsCache.updateQuestionImageUri(params.getId(), params.getOfflineImageUri());
                 break;
             case EXAM:
-                update = testsCache.updateExamImageUri(params.getId(), params.getUri());
+                update = testsCache.updateExamImageUri(params.getId(), params.getOfflineImageUri());
                 break;
             default:
                 throw new NoWhenBranchMatchedException();
@@ -391,7 +391,7 @@ public final class OfflineTestsManager {
         return update;
     }
 
-    public Completable a(long testId, DownloadStatus downloadStatus) {
+    public Completable updateDownloadStatus(long testId, DownloadStatus downloadStatus) {
         Patch patch = EvdezoCrashReporter.getPatch(OfflineTestsManager.class, "a", long.class,
                 DownloadStatus.class);
         if (patch != null && !patch.callSuper()) {
@@ -402,7 +402,7 @@ public final class OfflineTestsManager {
         return testsCache.updateDownloadStatus(testId, downloadStatus);
     }
 
-    public Completable a(TestDownloadStatus params) {
+    public Completable saveTestItem(TestDownloadStatus params) {
         Patch patch = EvdezoCrashReporter.getPatch(OfflineTestsManager.class, "a", TestDownloadStatus.class);
         if (patch != null && !patch.callSuper()) {
             return (Completable) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
@@ -455,11 +455,11 @@ public final class OfflineTestsManager {
                         // Only a sub-test whose completed flag is exactly false becomes the next
                         // test. A null flag is never picked here, yet it still counts as not
                         // completed below, so that parent stays unfinished with no next test.
-                        if (Intrinsics.areEqual(subTest.getCompleted(), Boolean.valueOf(false))) {
+                        if (Intrinsics.areEqual(subTest.getAttempted(), Boolean.valueOf(false))) {
                             nextTest = new NextTest(subTest.getId());
                         }
                         if (allCompleted != 0) {
-                            Boolean completed = subTest.getCompleted();
+                            Boolean completed = subTest.getAttempted();
                             if (completed != null ? completed.booleanValue() : false) {
                                 continue outer;
                             }
@@ -516,7 +516,7 @@ public final class OfflineTestsManager {
         }
     }
 
-    public Single<FinishTestData> a(List<RecordAnswerReq> recordAnswerList, String testSeriesPath) {
+    public Single<FinishTestData> submitRecordedAnswers(List<RecordAnswerReq> recordAnswerList, String testSeriesPath) {
         Patch patch = EvdezoCrashReporter.getPatch(OfflineTestsManager.class, "a", List.class, String.class);
         if (patch != null && !patch.callSuper()) {
             return (Single) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
@@ -539,7 +539,7 @@ public final class OfflineTestsManager {
         return error;
     }
 
-    public Single<Object> a(RecordAnswerReq recordAnswerReq) {
+    public Single<Object> submitAnswerRecord(RecordAnswerReq recordAnswerReq) {
         // markedForLater starts true and is only cleared in the choice branch. The text branch
         // computes its own flag.
         boolean markedForLater = true;
@@ -550,7 +550,7 @@ public final class OfflineTestsManager {
                     .setArguments(new Object[]{recordAnswerReq}).toPatchJoinPoint());
         }
         List attempts;
-        if (recordAnswerReq.getAnswerText() != null) {
+        if (recordAnswerReq.getBlankAns() != null) {
             boolean markedForReview = Intrinsics.areEqual(recordAnswerReq.getAction(), AnswerAction.ANSWER_LATER.getAction())
                     || Intrinsics.areEqual(recordAnswerReq.getAction(), AnswerAction.ANSWER_REVIEW.getAction());
             // ANSWER_LATER and ANSWER map to the ANSWER group, and every other action,
@@ -562,7 +562,7 @@ public final class OfflineTestsManager {
             // A typed answer is stored as a single attempt that carries the text and no choice id.
             attempts = (List) CollectionsKt.listOf(new OfflineAttempt[]{new OfflineAttempt(0L,
                     recordAnswerReq.getAction(), markedForReview, actionGroup.getActionGroup(),
-                    recordAnswerReq.getAnswerText(), recordAnswerReq.getQuestionId(), null, recordAnswerReq.getTimeSpent())});
+                    recordAnswerReq.getBlankAns(), recordAnswerReq.getQuestionId(), null, recordAnswerReq.getTimeTaken())});
         } else {
             // For choice answers the flag stays true only for ANSWER_LATER and ANSWER_REVIEW, the
             // same rule as for typed answers.
@@ -573,7 +573,7 @@ public final class OfflineTestsManager {
             ActionGroup actionGroup = !Intrinsics.areEqual(recordAnswerReq.getAction(), AnswerAction.ANSWER_LATER.getAction())
                     && !Intrinsics.areEqual(recordAnswerReq.getAction(), AnswerAction.ANSWER.getAction())
                     ? ActionGroup.SKIP : ActionGroup.ANSWER;
-            List<Long> choiceIds = recordAnswerReq.getChoiceIds();
+            List<Long> choiceIds = recordAnswerReq.getChoices();
             if (choiceIds != null) {
                 Collection choiceAttempts = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(choiceIds, 10));
                 // One attempt is built per choice id, each without answer text. An empty choice
@@ -582,7 +582,7 @@ public final class OfflineTestsManager {
                     long choiceId = number.longValue();
                     choiceAttempts.add(new OfflineAttempt(0L, recordAnswerReq.getAction(), markedForLater,
                             actionGroup.getActionGroup(), null, recordAnswerReq.getQuestionId(), choiceId,
-                            recordAnswerReq.getTimeSpent()));
+                            recordAnswerReq.getTimeTaken()));
                 }
                 attempts = (List) choiceAttempts;
             } else {
@@ -651,7 +651,7 @@ public final class OfflineTestsManager {
         }
     }
 
-    public Single<TestDetails> a(String testSeriesPath, long testId) {
+    public Single<TestDetails> getTestDetail(String testSeriesPath, long testId) {
         Patch patch = EvdezoCrashReporter.getPatch(OfflineTestsManager.class, "a", String.class, long.class);
         if (patch != null && !patch.callSuper()) {
             return (Single) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
@@ -662,7 +662,7 @@ public final class OfflineTestsManager {
         return details;
     }
 
-    public Single<SingleTestData> b(String testSeriesPath, long testId) {
+    public Single<SingleTestData> getTestSeries(String testSeriesPath, long testId) {
         Patch patch = EvdezoCrashReporter.getPatch(OfflineTestsManager.class, "b", String.class, long.class);
         if (patch != null && !patch.callSuper()) {
             return (Single) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
@@ -699,14 +699,14 @@ public final class OfflineTestsManager {
                 if (test != null) {
                     List<Test> subTests = test.getSubTests();
                     if (subTests != null) {
-                        List reversedSubTests = CollectionsKt.c(subTests);
+                        List reversedSubTests = CollectionsKt.reversed(subTests);
                         if (reversedSubTests != null) {
-                            // While iterating the list from CollectionsKt.c, each sub-test whose
+                            // While iterating the list from CollectionsKt.reversed, each sub-test whose
                             // completed flag is exactly false replaces test, so the last such one
                             // in that order is used. Reassigning test does not disturb the
                             // iteration. If none qualifies, the parent test itself is kept.
                             for (Test subTest : (List<Test>) reversedSubTests) {
-                                if (Intrinsics.areEqual(subTest.getCompleted(), Boolean.valueOf(false))) {
+                                if (Intrinsics.areEqual(subTest.getAttempted(), Boolean.valueOf(false))) {
                                     test = subTest;
                                 }
                             }
@@ -773,7 +773,7 @@ public final class OfflineTestsManager {
         }
     }
 
-    public Single<TestDetails> c(String testSeriesPath, long testId) {
+    public Single<TestDetails> getTestSectionDetails(String testSeriesPath, long testId) {
         Patch patch = EvdezoCrashReporter.getPatch(OfflineTestsManager.class, "c", String.class, long.class);
         if (patch != null && !patch.callSuper()) {
             return (Single) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
@@ -812,7 +812,7 @@ public final class OfflineTestsManager {
             Integer testCount;
             // testCount is read from the first test only, and it is null for an empty list.
             if (!list.isEmpty()) {
-                testCount = ((Test) list.get(0)).getTestCount();
+                testCount = ((Test) list.get(0)).getYear();
             } else {
                 testCount = null;
             }
@@ -827,7 +827,7 @@ public final class OfflineTestsManager {
             // Paths containing "/previous-papers/" put the tests in the first list argument and
             // null in the fifth; all other paths do the reverse. testCount fills both the
             // TestSeries and the last argument.
-            if (StringsKt.a((CharSequence) testSeriesPath, (CharSequence) "/previous-papers/", false, 2, null)) {
+            if (StringsKt.contains((CharSequence) testSeriesPath, (CharSequence) "/previous-papers/", false)) {
                 return new TestSeriesData(list, new TestSeries(testSeriesPath, testCount), testSeriesPath, idList, null,
                         testCount);
             }
@@ -836,7 +836,7 @@ public final class OfflineTestsManager {
         }
     }
 
-    public Observable<TestSeriesData> a(boolean forceRefresh, String testSeriesPath) {
+    public Observable<TestSeriesData> getTestsBySeries(boolean forceRefresh, String testSeriesPath) {
         Patch patch = EvdezoCrashReporter.getPatch(OfflineTestsManager.class, "a", boolean.class, String.class);
         if (patch != null && !patch.callSuper()) {
             return (Observable) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch())
@@ -876,7 +876,7 @@ public final class OfflineTestsManager {
         }
     }
 
-    public Observable<TestSeriesOverviewData> f() {
+    public Observable<TestSeriesOverviewData> getAllTestSeries() {
         Patch patch = EvdezoCrashReporter.getPatch(OfflineTestsManager.class, "f", null);
         if (patch != null && !patch.callSuper()) {
             return (Observable) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch())
@@ -886,7 +886,7 @@ public final class OfflineTestsManager {
         return overview;
     }
 
-    public Observable<TestSeriesOverviewData> g() {
+    public Observable<TestSeriesOverviewData> getAllPreviousPapers() {
         Patch patch = EvdezoCrashReporter.getPatch(OfflineTestsManager.class, "g", null);
         if (patch != null && !patch.callSuper()) {
             return (Observable) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch())

@@ -627,7 +627,7 @@ public final class TestsRepositoryImpl {
     * Offline reads the cache's getTestSeries by path and id, online fetches the instructions
     * remotely; both branches yield TestDetails.
     */
-   public final Single<TestDetails> requestStartTest(String testSeriesPath, long id, boolean offline) {
+   public final Single<SingleTestData> getTestInstructions(String testSeriesPath, long id, boolean offline) {
       Patch patch = EvdezoCrashReporter.getPatch(TestsRepositoryImpl.class, "a", new Class[]{String.class, Long.TYPE, Boolean.TYPE});
       if (patch != null && !patch.callSuper()) {
          return (Single)patch.apply((new PatchJoinPointBuilder()).setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{testSeriesPath, id, offline}).toPatchJoinPoint());
@@ -641,7 +641,7 @@ public final class TestsRepositoryImpl {
     * Online calls the remote startTest; offline reads the cached test detail instead, with the
     * same SingleTestData type.
     */
-   public final Single<SingleTestData> getTestInstructions(String testSeriesPath, long id, boolean offline) {
+   public final Single<TestDetails> requestStartTest(String testSeriesPath, long id, boolean offline) {
       Patch patch = EvdezoCrashReporter.getPatch(TestsRepositoryImpl.class, "b", new Class[]{String.class, Long.TYPE, Boolean.TYPE});
       if (patch != null && !patch.callSuper()) {
          return (Single)patch.apply((new PatchJoinPointBuilder()).setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{testSeriesPath, id, offline}).toPatchJoinPoint());
@@ -683,7 +683,7 @@ public final class TestsRepositoryImpl {
     * Offline returns the cached section details and online the remote questions, both keyed by
     * path and id.
     */
-   public final Single<SingleTestData> getTestQuestions(String testSeriesPath, long id, boolean offline) {
+   public final Single<TestDetails> getTestQuestions(String testSeriesPath, long id, boolean offline) {
       Patch patch = EvdezoCrashReporter.getPatch(TestsRepositoryImpl.class, "c", new Class[]{String.class, Long.TYPE, Boolean.TYPE});
       if (patch != null && !patch.callSuper()) {
          return (Single)patch.apply((new PatchJoinPointBuilder()).setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{testSeriesPath, id, offline}).toPatchJoinPoint());
@@ -696,7 +696,7 @@ public final class TestsRepositoryImpl {
    /**
     * Custom test questions are fetched only from the remote store.
     */
-   public final Single<SingleTestData> getCustomTestQuestions(long testId, boolean offline) {
+   public final Single<TestDetails> getCustomTestQuestions(long testId, boolean offline) {
       Patch patch = EvdezoCrashReporter.getPatch(TestsRepositoryImpl.class, "a", new Class[]{Long.TYPE, Boolean.TYPE});
       return patch != null && !patch.callSuper() ? (Single)patch.apply((new PatchJoinPointBuilder()).setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{testId, offline}).toPatchJoinPoint()) : this.testsRemoteDataStore.getCustomTestQuestions(testId);
    }
@@ -753,15 +753,15 @@ public final class TestsRepositoryImpl {
                         // Answers are stored in the cache before any network call. The resulting
                         // FinishTestData is kept as cachedResult, and it is what the subscriber
                         // receives on every success path, never a remote result.
-                        FinishTestData cachedResult = (FinishTestData)TestsRepositoryImpl.a(TestsRepositoryImpl.this).submitRecordedAnswers(recordAnswerList, testSeriesPath).a();
+                        FinishTestData cachedResult = (FinishTestData)TestsRepositoryImpl.a(TestsRepositoryImpl.this).submitRecordedAnswers(recordAnswerList, testSeriesPath).blockingGet();
 
                         try {
                            // Remote submit, then deleteTest, then isAllSubmitted run in this
                            // order. If the submit throws, the catch below runs, and the cached
                            // test is neither deleted nor checked.
                            TestsRepositoryImpl.b(TestsRepositoryImpl.this).submitTest(recordAnswerList, testSeriesPath).blockingGet();
-                           TestsRepositoryImpl.a(TestsRepositoryImpl.this).deleteTest(testId).b();
-                           Boolean isAllSubmitted = (Boolean)TestsRepositoryImpl.a(TestsRepositoryImpl.this).isAllSubmitted(testId).a();
+                           TestsRepositoryImpl.a(TestsRepositoryImpl.this).deleteTest(testId).blockingAwait();
+                           Boolean isAllSubmitted = (Boolean)TestsRepositoryImpl.a(TestsRepositoryImpl.this).isAllSubmitted(testId).blockingGet();
                            // A next test in cachedResult means success whatever isAllSubmitted
                            // says. Only when there is no next test does isAllSubmitted decide
                            // between success and the report_available_on_online exception.
