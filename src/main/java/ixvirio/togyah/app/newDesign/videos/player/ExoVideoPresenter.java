@@ -423,7 +423,7 @@ public class ExoVideoPresenter extends BaseVideoPresenter implements MediaSource
                     subtitleFormat,
                     C.TIME_UNSET
             );
-            mediaSource = new com.google.android.exoplayer2.source.ExtractorMediaSource(
+            mediaSource = new com.google.android.exoplayer2.source.MergingMediaSource(
                     mediaSource,
                     subtitleSource
             );
