@@ -486,7 +486,7 @@ public final class ChatBot {
 
     private void sendMessage() {
         ReplyRules replyRules = this.getReplyRules();
-        timber.log.Timber.b("Mock message - reply rules - " + ExtensionsKt.toJson(replyRules));
+        timber.log.Timber.d("Mock message - reply rules - " + ExtensionsKt.toJson(replyRules));
         String messageType = this.getMessageType();
         timber.log.Timber.d("Message type - " + messageType);
         // With the 20-each fallback rules the bands are Positive up to 20, Happy to 40, Sad to 60

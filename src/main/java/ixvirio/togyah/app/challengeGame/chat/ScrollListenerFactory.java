@@ -45,7 +45,7 @@ public final class ScrollListenerFactory implements dagger.internal.Factory
         ChatBot scrollListener = new ChatBot();
         // The rules come from provider.a() on every call, so each ChatBot gets whatever the
         // provider supplies at that moment.
-        ScrollListenerInjector.a(scrollListener, provider.a());
+        ScrollListenerInjector.a(scrollListener, provider.get());
         return scrollListener;
     }
 

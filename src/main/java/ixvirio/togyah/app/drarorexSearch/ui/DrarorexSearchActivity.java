@@ -950,30 +950,30 @@ public final class DrarorexSearchActivity extends ViewModelActivity<SearchViewMo
                                         // WeakReference.
                                         WeakReference reference = new WeakReference<>(DrarorexSearchActivity.this);
                                         Subject2 subject = it.getSubject();
-                                        Intrinsics.a(subject, "it.subject");
+                                        Intrinsics.checkExpressionValueIsNotNull(subject, "it.subject");
                                         String subjectSlug = subject.getSlug();
                                         Intrinsics.checkExpressionValueIsNotNull((Object) subjectSlug, "it.subject.slug");
                                         subject = it.getSubject();
-                                        Intrinsics.a(subject, "it.subject");
+                                        Intrinsics.checkExpressionValueIsNotNull(subject, "it.subject");
                                         String subjectName = subject.getName();
                                         Intrinsics.checkExpressionValueIsNotNull((Object) subjectName, "it.subject.name");
                                         subject = it.getSubject();
-                                        Intrinsics.a(subject, "it.subject");
+                                        Intrinsics.checkExpressionValueIsNotNull(subject, "it.subject");
                                         String subjectIcon = subject.getIconIdentifier();
                                         Intrinsics.checkExpressionValueIsNotNull((Object) subjectIcon, "it.subject.iconIdentifier");
                                         subject = it.getSubject();
-                                        Intrinsics.a(subject, "it.subject");
+                                        Intrinsics.checkExpressionValueIsNotNull(subject, "it.subject");
                                         int subjectId = subject.getId();
                                         Chapter chapter = it.getChapter();
-                                        Intrinsics.a(chapter, "it.chapter");
+                                        Intrinsics.checkExpressionValueIsNotNull(chapter, "it.chapter");
                                         String chapterName = chapter.getName();
                                         Intrinsics.checkExpressionValueIsNotNull((Object) chapterName, "it.chapter.name");
                                         chapter = it.getChapter();
-                                        Intrinsics.a(chapter, "it.chapter");
+                                        Intrinsics.checkExpressionValueIsNotNull(chapter, "it.chapter");
                                         String chapterSlug = chapter.getSlug();
                                         Intrinsics.checkExpressionValueIsNotNull((Object) chapterSlug, "it.chapter.slug");
                                         chapter = it.getChapter();
-                                        Intrinsics.a(chapter, "it.chapter");
+                                        Intrinsics.checkExpressionValueIsNotNull(chapter, "it.chapter");
                                         int chapterId = chapter.getId();
                                         // The constructor is positional: subject slug, name, icon
                                         // and id, then chapter name, slug and id. Swapping any two

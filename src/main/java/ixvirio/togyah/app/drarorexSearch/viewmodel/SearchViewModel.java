@@ -867,7 +867,7 @@ public final class SearchViewModel extends BaseViewModel {
       String iconIdentifier = item.getIconIdentifier();
       // The id is narrowed from long to int, so a value above Integer.MAX_VALUE wraps. For
       // example, 2147483648 becomes -2147483648.
-      this.selectedSubject.a(new Subject2(subjectSlug != null ? subjectSlug : "",
+      this.selectedSubject.postValue(new Subject2(subjectSlug != null ? subjectSlug : "",
             id != null ? (int) id.longValue() : 0, title != null ? title : "",
             iconIdentifier != null ? iconIdentifier : "", false));
       // For subjects, the title is logged in the subject-name slot, and the chapter slug is sent

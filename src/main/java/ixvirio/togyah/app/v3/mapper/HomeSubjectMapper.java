@@ -25,7 +25,7 @@ public final class HomeSubjectMapper {
                     .setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch())
                     .setTarget(this).setArguments(new Object[]{model}).toPatchJoinPoint());
         }
-        Intrinsics.b(model, "model");
+        Intrinsics.checkParameterIsNotNull(model, "model");
         String slug = model.getSlug();
         Intrinsics.checkExpressionValueIsNotNull(slug, "model.slug");
         int order = model.getOrder();

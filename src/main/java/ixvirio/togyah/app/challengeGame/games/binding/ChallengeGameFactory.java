@@ -30,7 +30,7 @@ public final class ChallengeGameFactory implements Factory {
        // Both StateBinder calls run before the instance is returned, so callers receive it with
        // the chat bot and chat rules already applied.
        StateBinder.setPrompt(challengeViewModel, (ChatBot)this.repositoryProvider.get());
-       StateBinder.setAnswer(challengeViewModel, (GameChatRules)this.trackerProvider.a());
+       StateBinder.setAnswer(challengeViewModel, (GameChatRules)this.trackerProvider.get());
         return challengeViewModel;
     }
 

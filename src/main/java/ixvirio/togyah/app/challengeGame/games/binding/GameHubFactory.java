@@ -60,7 +60,7 @@ public final class GameHubFactory implements dagger.internal.Factory {
         // GameHubInjector.a is overloaded, and the argument's static type chooses which field is
         // set. A change to a provider's declared type could pick a different overload or fail to
         // compile.
-        GameHubInjector.a(gameViewModel, challengeProvider.a());
+        GameHubInjector.a(gameViewModel, challengeProvider.get());
         GameHubInjector.a(gameViewModel, challengeStateProvider.get());
         GameHubInjector.a(gameViewModel, dataProvider.get());
         return gameViewModel;

@@ -126,7 +126,7 @@ public final class GameViewModel extends LessonFeedbackViewModel {
         }
         // gameInfo has no initial value, so a(GameCard) must run before g(), d() or
         // a(GameMessageLocalModel) read it.
-        Intrinsics.b(gameCard, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(gameCard, "<set-?>");
         this.gameInfo = gameCard;
     }
 

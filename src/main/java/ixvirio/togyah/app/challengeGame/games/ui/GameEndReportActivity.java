@@ -1651,7 +1651,7 @@ public class GameEndReportActivity extends ViewModelActivity<GameViewModel> impl
             } else {
                 Intrinsics.checkParameterIsNotNull(activityWeakReference, "activityWeakReference");
                 Intrinsics.checkParameterIsNotNull(game, "game");
-                Intrinsics.b(gameInfo, "gameInfo");
+                Intrinsics.checkParameterIsNotNull(gameInfo, "gameInfo");
                 Intent intent = new Intent((Context) activityWeakReference.get(), GameEndReportActivity.class);
                 intent.putExtra("game", (new Gson()).toJson(game));
                 intent.putExtra("game_info", (new Gson()).toJson(gameInfo));

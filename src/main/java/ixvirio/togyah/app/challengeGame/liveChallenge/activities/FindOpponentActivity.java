@@ -184,7 +184,7 @@ public final class FindOpponentActivity extends BaseSocketActivity implements Li
             }
             Intrinsics.checkParameterIsNotNull(weakReference, "activity");
             Intrinsics.b(onlineUser, "opponent");
-            Intrinsics.b(subject, "subject");
+            Intrinsics.checkParameterIsNotNull(subject, "subject");
             Intrinsics.checkParameterIsNotNull(gamePurpose, "gamePurpose");
             Intent intent = new Intent(weakReference.get(), FindOpponentActivity.class);
             // user is not checked here. Gson writes a null user as the JSON text null, which reads

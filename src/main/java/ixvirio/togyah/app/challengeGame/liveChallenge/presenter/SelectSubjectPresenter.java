@@ -79,7 +79,7 @@ public final class SelectSubjectPresenter extends BasePresenter<SelectSubjectVie
                     Collection enabledSubjects = new ArrayList();
                     for (Object element : subjectIterable) {
                         Subject2 it = (Subject2) element;
-                        Intrinsics.a(it, "it");
+                        Intrinsics.checkExpressionValueIsNotNull(it, "it");
                         if (it.isEnabled())
                             enabledSubjects.add(element);
                     }

@@ -41,8 +41,8 @@ public final class LessonRatingPresenter extends BasePresenter<RatingTypesView> 
     public final void loadRating(int entityId) {
         this.videoRatingService.getRating(entityId).enqueue(new Callback<RatingResponse>() {
             public void onResponse(Call<RatingResponse> call, Response<RatingResponse> response) {
-                Intrinsics.b(call, "call");
-                Intrinsics.b(response, "response");
+                Intrinsics.checkParameterIsNotNull(call, "call");
+                Intrinsics.checkParameterIsNotNull(response, "response");
                 // The response can arrive after the view has gone, so attachment is checked before
                 // getView() is used.
                 if (LessonRatingPresenter.this.isViewAttached()) {
@@ -60,7 +60,7 @@ public final class LessonRatingPresenter extends BasePresenter<RatingTypesView> 
                             }
                             Intrinsics.checkExpressionValueIsNotNull(body2, "response.body()!!");
                             data = ((RatingResponse) body2).getData();
-                            Intrinsics.a(data, "response.body()!!.data");
+                            Intrinsics.checkExpressionValueIsNotNull(data, "response.body()!!.data");
                             // The list goes to the view as returned, an empty list included.
                             final List<RatingResponse.RatingData.RatingType> ratingTypeList = data.getRatingTypeList();
                             RatingTypesView view = LessonRatingPresenter.this.getView();
@@ -72,7 +72,7 @@ public final class LessonRatingPresenter extends BasePresenter<RatingTypesView> 
             }
 
             public void onFailure(Call<RatingResponse> call, Throwable t) {
-                Intrinsics.b(call, "call");
+                Intrinsics.checkParameterIsNotNull(call, "call");
                 Intrinsics.checkParameterIsNotNull(t, "t");
                 if (!LessonRatingPresenter.this.isViewAttached()) {
                 }

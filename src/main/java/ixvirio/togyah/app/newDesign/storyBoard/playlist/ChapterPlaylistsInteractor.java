@@ -30,10 +30,10 @@ public final class ChapterPlaylistsInteractor implements UseCase {
     }
 
     public Single<List<StoryPlaylist>> fetchPlaylists(ChapterStoryMeta chapterStoryMeta) {
-        Intrinsics.b(chapterStoryMeta, "meta");
+        Intrinsics.checkParameterIsNotNull(chapterStoryMeta, "meta");
         Single playlistsForChapter = this.apiService.getPlaylistsForChapter(chapterStoryMeta.getExamPath(),
                 chapterStoryMeta.getSubjectSlug(), chapterStoryMeta.getChapterSlug())
-                .b(io.reactivex.schedulers.Schedulers.io()).a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).d((Function) PlaylistsExtractor.INSTANCE);
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).map((Function) PlaylistsExtractor.INSTANCE);
         Intrinsics.checkExpressionValueIsNotNull(playlistsForChapter, "apiService.getPlaylistsF\u2026aylists\n                }");
         return playlistsForChapter;
     }

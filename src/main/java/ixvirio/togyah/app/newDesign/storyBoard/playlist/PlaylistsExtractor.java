@@ -21,7 +21,7 @@ final class PlaylistsExtractor<T, R> implements Function<T, R> {
     }
 
     public final List<StoryPlaylist> extractPlaylists(ChapterStoryPlaylistsResponse chapterStoryPlaylistsResponse) {
-        Intrinsics.b(chapterStoryPlaylistsResponse, "it");
+        Intrinsics.checkParameterIsNotNull(chapterStoryPlaylistsResponse, "it");
         return chapterStoryPlaylistsResponse.getData().getPlaylists();
     }
 

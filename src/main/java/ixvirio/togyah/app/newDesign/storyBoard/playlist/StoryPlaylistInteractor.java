@@ -32,12 +32,12 @@ public final class StoryPlaylistInteractor implements UseCase {
     }
 
     public Single<StoryPlaylistScreenData> fetchStoryPlaylist(final StoryPlaylistMeta storyPlaylistMeta) {
-        Intrinsics.b(storyPlaylistMeta, "meta");
+        Intrinsics.checkParameterIsNotNull(storyPlaylistMeta, "meta");
         Single storyPlaylist = this.apiService.getStoryPlaylist(storyPlaylistMeta.getExamPath(),
                 storyPlaylistMeta.getSubjectSlug(), storyPlaylistMeta.getChapterSlug(),
-                storyPlaylistMeta.getPlaylistId()).b(io.reactivex.schedulers.Schedulers.io()).a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).d((Function) new Function() {
+                storyPlaylistMeta.getPlaylistId()).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).map((Function) new Function() {
             public final StoryPlaylistScreenData mapResponse(StoryPlaylistResponse storyPlaylistResponse) {
-                Intrinsics.b(storyPlaylistResponse, "it");
+                Intrinsics.checkParameterIsNotNull(storyPlaylistResponse, "it");
                 return StoryPlaylistInteractor.toScreenData(StoryPlaylistInteractor.this, storyPlaylistResponse.getResponseData().getPlaylist());
             }
 

@@ -98,9 +98,9 @@ public final class StorySessionTracker {
                 // Unlike the close and end calls, this one sends no session id; the id only
                 // becomes known from the response.
                 this.apiService.postStorySessionEvent(storySessionEventObservable.getPostParamsMap())
-                        .b(io.reactivex.schedulers.Schedulers.io())
-                        .a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                        .a(new Consumer() {
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                        .subscribe(new Consumer() {
                             @Override
                             public void accept(Object s) {
                                 // Inside the anonymous callback this.getClass() is the anonymous
@@ -188,9 +188,9 @@ public final class StorySessionTracker {
                 // The stored session id is sent with the request, so a close needs c() to have run
                 // after a successful start.
                 apiService.postStorySessionEvent(this.sessionId, storySessionEventObservable.getPostParamsMap())
-                        .b(io.reactivex.schedulers.Schedulers.io())
-                        .a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                        .a(new Consumer() {
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                        .subscribe(new Consumer() {
                             @Override
                             public void accept(Object s) throws Exception {
                                 Patch patch = EvdezoCrashReporter.getPatch(this.getClass(), "accept", Object.class);
@@ -265,9 +265,9 @@ public final class StorySessionTracker {
                 // An end has no closing section, so its last value is null.
                 StorySessionEvent storySessionEventObservable = new StorySessionEvent(EVENT_TYPE.ENDED, this.storyId, this.sectionId, null);
                 apiService.postStorySessionEvent(this.sessionId, storySessionEventObservable.getPostParamsMap())
-                        .b(io.reactivex.schedulers.Schedulers.io())
-                        .a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                        .a(new Consumer() {
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                        .subscribe(new Consumer() {
                             @Override
                             public void accept(Object s) throws Exception {
                                 Patch patch = EvdezoCrashReporter.getPatch(this.getClass(), "accept", Object.class);

@@ -56,7 +56,7 @@ public final class PlaylistScreenViewModel extends BaseViewModel {
             }
 
             public final void handleScreenData(StoryPlaylistScreenData data) {
-                PlaylistScreenViewModel.this.getPlaylistScreenData().b(data);
+                PlaylistScreenViewModel.this.getPlaylistScreenData().setValue(data);
             }
         }, new Consumer() {
             @Override

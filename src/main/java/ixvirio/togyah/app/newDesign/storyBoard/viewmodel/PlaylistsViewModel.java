@@ -51,7 +51,7 @@ public final class PlaylistsViewModel extends BaseViewModel {
      * second takes the failure.
      */
     public final void loadPlaylists(ChapterStoryMeta meta) {
-        this.playlistsUseCase.fetchPlaylists(meta).a(new Consumer() {
+        this.playlistsUseCase.fetchPlaylists(meta).subscribe(new Consumer() {
             @Override
             public void accept(Object obj) {
                 // The cast to List is raw, so the elements are not checked as StoryPlaylist at
@@ -60,7 +60,7 @@ public final class PlaylistsViewModel extends BaseViewModel {
             }
 
             public final void handlePlaylists(List<StoryPlaylist> playlists) {
-                PlaylistsViewModel.this.getPlaylists().b(playlists);
+                PlaylistsViewModel.this.getPlaylists().setValue(playlists);
             }
         }, new Consumer() {
             @Override

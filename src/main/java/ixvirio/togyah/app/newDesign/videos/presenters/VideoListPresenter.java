@@ -214,8 +214,8 @@ public class VideoListPresenter extends OfflineVideosPresenter<VideosView> {
         // The list is rendered only after the download records for this chapter are read, so each
         // video can be built with its local path and state.
         loadDownloadInfo(chapter.getId())
-                .a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .a(new Consumer<SparseArray<OfflineVideoItem>>() {
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<SparseArray<OfflineVideoItem>>() {
                     @Override
                     public void accept(SparseArray<OfflineVideoItem> offlineVideoItemSparseArray) throws Exception {
                         Patch patch = EvdezoCrashReporter.getPatch(getClass(), "accept", Object.class );

@@ -319,7 +319,7 @@ public final class ConceptsViewModel extends SchedulerViewModel {
                                     // patch on that getter also decides which object receives
                                     // these states. SUCCESS is given before the result itself.
                                     getLoadState().postValue(LoadState.SUCCESS);
-                                    conceptsResponse.a(result);
+                                    conceptsResponse.postValue(result);
 
                                 } else {
                                     getLoadState().postValue(LoadState.FAILED);

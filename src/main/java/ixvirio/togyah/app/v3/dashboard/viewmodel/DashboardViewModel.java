@@ -1693,7 +1693,7 @@ public final class DashboardViewModel extends SchedulerViewModel {
                         return;
                     }
 
-                    profileData.a(it);
+                    profileData.postValue(it);
                 }
 
             }, new Consumer<Throwable>() {

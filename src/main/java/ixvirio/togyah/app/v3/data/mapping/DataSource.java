@@ -358,7 +358,7 @@ public final class DataSource {
                 List<Chapter> chapterList = chapters.getChapters();
                 List<ChapterItem> mappedChapters;
                 if (chapterList != null) {
-                    mappedChapters = new ArrayList<>(CollectionsKt.a(chapterList, 10));
+                    mappedChapters = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(chapterList, 10));
                     for (Chapter chapter : chapterList) {
                         mappedChapters.add(a(chapter));
                     }

@@ -349,7 +349,7 @@ public final class LeaderboardViewModel extends SchedulerViewModel {
                         if (LeaderboardViewModel.this.getExamSlugToUserListMap().containsKey(examSlug)) {
                             MutableLiveData<List<LeaderBoardUser>> userList = LeaderboardViewModel.this.getExamSlugToUserListMap().get(examSlug);
                             if (userList != null) {
-                                userList.a(leaderBoard.getUsers());
+                                userList.postValue(leaderBoard.getUsers());
                             }
                         }
                         if (position != -1) {
@@ -590,7 +590,7 @@ public final class LeaderboardViewModel extends SchedulerViewModel {
                 MutableLiveData<List<LeaderBoardUser>> liveData = entry.getValue();
                 if (liveData != null) {
                     // Lists that were never loaded are skipped.
-                    List<LeaderBoardUser> list = liveData.a();
+                    List<LeaderBoardUser> list = liveData.getValue();
                     if (list != null) {
                         Object obj;
                         Iterator it = list.iterator();

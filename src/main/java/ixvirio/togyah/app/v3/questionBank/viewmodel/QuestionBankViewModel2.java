@@ -130,8 +130,8 @@ public final class QuestionBankViewModel2 extends SchedulerViewModel2 {
          patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{course, chapter, subject}).toPatchJoinPoint());
       } else {
          Intrinsics.checkParameterIsNotNull(course, "course");
-         Intrinsics.b(chapter, "chapter");
-         Intrinsics.b(subject, "subject");
+         Intrinsics.checkParameterIsNotNull(chapter, "chapter");
+         Intrinsics.checkParameterIsNotNull(subject, "subject");
          // These are stored before the fetch starts, so navigation can use them even while the
          // request is in flight.
          this.course = course;

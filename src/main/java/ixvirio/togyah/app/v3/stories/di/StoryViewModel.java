@@ -484,7 +484,7 @@ public final class StoryViewModel
                         return;
                     }
 
-                    StoryViewModel.this.i().a(it);
+                    StoryViewModel.this.i().postValue(it);
                 }
             }), (Consumer) RatingFailureHandler.INSTANCE);
             getDisposables().add(disposable);
@@ -756,10 +756,10 @@ public final class StoryViewModel
                             return;
                         }
                         MutableLiveData<String> messages = StoryViewModel.this.l();
-                        Intrinsics.a(it, "it");
+                        Intrinsics.checkExpressionValueIsNotNull(it, "it");
                         RatingResponse.RatingData data = it.getData();
-                        Intrinsics.a(data, "it.data");
-                        messages.a(data.getMessage());
+                        Intrinsics.checkExpressionValueIsNotNull(data, "it.data");
+                        messages.postValue(data.getMessage());
                     }
                 }), (Consumer) (new Consumer() {
 
@@ -786,7 +786,7 @@ public final class StoryViewModel
         getDisposables().add(disposable);
         // This runs right after subscribing, without waiting for the submit. It uses the options
         // from the last rating fetch, and does nothing if none has arrived.
-        RatingResponse currentRating = (RatingResponse) this.videoRating.a();
+        RatingResponse currentRating = (RatingResponse) this.videoRating.getValue();
         if (currentRating != null) {
             RatingResponse.RatingData data = currentRating.getData();
             if (data != null) {

@@ -53,7 +53,7 @@ public final class GameData {
                 final GameData gameData = (GameData) obj;
                 // List equality is order-sensitive too, so reordered subjects or games make two
                 // instances unequal.
-                if (kotlin.jvm.internal.Intrinsics.areEqual(this.subjects, gameData.subjects) && kotlin.jvm.internal.Intrinsics.a(this.games, gameData.games)) {
+                if (kotlin.jvm.internal.Intrinsics.areEqual(this.subjects, gameData.subjects) && kotlin.jvm.internal.Intrinsics.areEqual(this.games, gameData.games)) {
                     return true;
                 }
             }

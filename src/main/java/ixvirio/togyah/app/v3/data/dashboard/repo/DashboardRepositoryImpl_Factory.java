@@ -74,6 +74,6 @@ public final class DashboardRepositoryImpl_Factory implements Factory {
         }
         // The providers are called in constructor order: api service, then preference helper, then
         // chat rules.
-        return new DashboardRepositoryImpl(apiServiceProvider.get(), preferenceDataHelperProvider.get(), chatPreferenceProvider.a());
+        return new DashboardRepositoryImpl(apiServiceProvider.get(), preferenceDataHelperProvider.get(), chatPreferenceProvider.get());
     }
 }

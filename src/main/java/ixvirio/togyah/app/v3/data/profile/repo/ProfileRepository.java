@@ -53,7 +53,7 @@ public final class ProfileRepository implements ixvirio.togyah.app.v3.domain.pro
         Intrinsics.checkParameterIsNotNull(filters, "filters");
 
         Single<LeaderBoard> result =
-                apiServices.getLeaderBoardStats(examSlug, filters).d(LeaderBoardMapper.INSTANCE);
+                apiServices.getLeaderBoardStats(examSlug, filters).map(LeaderBoardMapper.INSTANCE);
         Intrinsics.checkExpressionValueIsNotNull(result, "profileApiServices.getLe\u2026 filters).map { it.data }");
 
         return result;
@@ -69,7 +69,7 @@ public final class ProfileRepository implements ixvirio.togyah.app.v3.domain.pro
                     .setArguments(new Object[0]).toPatchJoinPoint());
         }
         Single<AchievementList> result =
-                apiServices.getAllAchievements().d(AchievementListMapper.INSTANCE);
+                apiServices.getAllAchievements().map(AchievementListMapper.INSTANCE);
         Intrinsics.checkExpressionValueIsNotNull(result, "profileApiServices.getAl\u2026vements().map { it.data }");
         return result;
     }
@@ -89,7 +89,7 @@ public final class ProfileRepository implements ixvirio.togyah.app.v3.domain.pro
         Single<AchievementList> result =
                 apiServices
                         .getCompletedAchievements(String.valueOf(userId))
-                        .d(CompletedAchievementsMapper.INSTANCE);
+                        .map(CompletedAchievementsMapper.INSTANCE);
         Intrinsics.checkExpressionValueIsNotNull(result, "profileApiServices.getCo\u2026String()).map { it.data }");
         return result;
     }
@@ -107,12 +107,12 @@ public final class ProfileRepository implements ixvirio.togyah.app.v3.domain.pro
         // its own mapper, but both yield a UserProfile.
         if (follow) {
             Single<UserProfile> result =
-                    apiServices.followUser(userId).d(FollowMapper.INSTANCE);
+                    apiServices.followUser(userId).map(FollowMapper.INSTANCE);
             Intrinsics.checkExpressionValueIsNotNull(result, "profileApiServices.follo\u2026r(userId).map { it.data }");
             return (result);
         } else {
             Single<UserProfile> result =
-                    apiServices.unfollowUser(userId).d(UnfollowMapper.INSTANCE);
+                    apiServices.unfollowUser(userId).map(UnfollowMapper.INSTANCE);
             Intrinsics.checkExpressionValueIsNotNull(result, "profileApiServices.unfol\u2026r(userId).map { it.data }");
             return (result);
         }

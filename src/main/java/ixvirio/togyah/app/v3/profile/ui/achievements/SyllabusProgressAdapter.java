@@ -153,7 +153,7 @@ public final class SyllabusProgressAdapter extends RecyclerView.Adapter<Recycler
                 argumentArray[0] = data;
                 patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(argumentArray).toPatchJoinPoint());
             } else {
-                Intrinsics.b(data, "data");
+                Intrinsics.checkParameterIsNotNull(data, "data");
                 super.a(data);
                 // The icon URL is looked up by the item's icon key through the owning adapter's
                 // provider.

@@ -98,7 +98,7 @@ public final class MustSolveQuestionAdapter extends RecyclerView.Adapter {
   public MustSolveQuestionAdapter(QuestionSetGroup questionSet,
       QuestionSetItemClickListener clickListner,int itemWidth,int itemHeight) {
     // The group is kept by reference, not copied.
-    Intrinsics.b(questionSet, "questionSet");
+    Intrinsics.checkParameterIsNotNull(questionSet, "questionSet");
     Intrinsics.checkParameterIsNotNull(clickListner, "clickListener");
     this.questionSet = questionSet;
     clickListener = clickListner;

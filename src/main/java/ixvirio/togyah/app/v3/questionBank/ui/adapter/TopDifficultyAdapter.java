@@ -98,7 +98,7 @@ public final class TopDifficultyAdapter extends RecyclerView.Adapter {
   public TopDifficultyAdapter(QuestionSetGroup questionSet, QuestionSetItemClickListener listener,int itemWidth,int itemHeight) {
     // The group is held by reference. The width and height are applied as given, with no range
     // check.
-    Intrinsics.b(questionSet, "questionSet");
+    Intrinsics.checkParameterIsNotNull(questionSet, "questionSet");
     Intrinsics.checkParameterIsNotNull(listener, "clickListener");
     this.questionSet = questionSet;
     clickListener = listener;

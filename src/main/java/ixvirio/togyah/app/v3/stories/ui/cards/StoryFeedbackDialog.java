@@ -86,7 +86,7 @@ public final class StoryFeedbackDialog extends ViewModelFragment {
             Intrinsics.checkExpressionValueIsNotNull(activity, "activity!!");
             Context context = (Context) activity;
             RatingResponse.RatingData data = ratingItem.getData();
-            Intrinsics.a(data, "ratingItem.data");
+            Intrinsics.checkExpressionValueIsNotNull(data, "ratingItem.data");
             List<RatingResponse.RatingData.RatingOption> options = data.getRatingOptions();
             StoryRatingView ratingView = new StoryRatingView(context, options);
             ratingView.setListener((StoryRatingView.Listener) new StoryRatingView.Listener() {
