@@ -29,7 +29,7 @@ import ixvirio.togyah.app.newDesign.nudge.NudgeNavigator;
 import ixvirio.togyah.app.newDesign.assessment.AssessmentActivity;
 import ixvirio.togyah.app.newDesign.assessment.AssessmentApiService;
 import ixvirio.togyah.app.newDesign.assessment.FinishAssessmentResponse;
-import ixvirio.togyah.app.newDesign.inappnudge.InAppNudgeResponse;
+import ixvirio.togyah.app.newDesign.nudge.InAppNudgeResponse;
 import ixvirio.togyah.app.newDesign.goals.GoalsActivity;
 import ixvirio.togyah.app.newDesign.home.filter.Chapter;
 import ixvirio.togyah.app.newDesign.home.filter.Subject2;

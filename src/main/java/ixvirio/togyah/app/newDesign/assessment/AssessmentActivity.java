@@ -59,7 +59,7 @@ import ixvirio.togyah.app.newDesign.goals.data.GoalsApiService;
 import ixvirio.togyah.app.newDesign.goals.model.Goal;
 import ixvirio.togyah.app.newDesign.home.filter.Chapter;
 import ixvirio.togyah.app.newDesign.home.filter.Subject2;
-import ixvirio.togyah.app.newDesign.inappnudge.InAppNudgeResponse;
+import ixvirio.togyah.app.newDesign.nudge.InAppNudgeResponse;
 import ixvirio.togyah.app.newDesign.nudge.NudgeHost;
 import ixvirio.togyah.app.newDesign.nudge.NudgeNavigator;
 import ixvirio.togyah.app.newDesign.utils.AssessmentAnimations;

@@ -16,7 +16,7 @@ import ixvirio.togyah.app.newDesign.goals.models.GoalsData;
 import ixvirio.togyah.app.newDesign.goals.models.GoalsResponse;
 import ixvirio.togyah.app.newDesign.home.filter.Chapter;
 import ixvirio.togyah.app.newDesign.home.filter.Subject2;
-import ixvirio.togyah.app.newDesign.nudges.InAppNudgeResponse;
+import ixvirio.togyah.app.newDesign.nudge.InAppNudgeResponse;
 import ixvirio.togyah.app.newDesign.questionSets.models.QuestionSet;
 import ixvirio.togyah.app.newDesign.videos.models.Video;
 import ixvirio.togyah.app.newDesign.videos.models.VideoPlayingModel;

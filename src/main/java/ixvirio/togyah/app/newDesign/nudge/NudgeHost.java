@@ -2,7 +2,7 @@ package ixvirio.togyah.app.newDesign.nudge;
 
 import android.content.Context;
 
-import ixvirio.togyah.app.newDesign.inappnudge.InAppNudgeResponse;
+import ixvirio.togyah.app.newDesign.nudge.InAppNudgeResponse;
 
 /**
  * Supplies the context for the nudge dialog and receives its CTA and close taps.

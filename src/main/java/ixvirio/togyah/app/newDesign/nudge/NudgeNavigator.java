@@ -19,7 +19,7 @@ import ixvirio.togyah.app.common.utils.AnalyticsHelper;
 import ixvirio.togyah.app.newDesign.goals.GoalsActivity;
 import ixvirio.togyah.app.newDesign.home.filter.Chapter;
 import ixvirio.togyah.app.newDesign.home.filter.Subject2;
-import ixvirio.togyah.app.newDesign.inappnudge.InAppNudgeResponse;
+import ixvirio.togyah.app.newDesign.nudge.InAppNudgeResponse;
 import ixvirio.togyah.app.newDesign.tests.activities.ChallengesActivity;
 import ixvirio.togyah.app.newDesign.tests.activities.TestsActivity;
 import ixvirio.togyah.app.v3.chapter.ui.activity.GoalDetailsActivity;

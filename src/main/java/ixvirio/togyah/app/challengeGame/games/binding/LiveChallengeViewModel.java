@@ -509,8 +509,8 @@ public final class LiveChallengeViewModel extends BaseViewModel {
         GameCard card = gameCard;
         boolean chatAllowed;
         // Bot games only chat when the chat rules allow it
-        if ("user-vs-bot".equals(card != null ? card.getGameMode() : null)) {
-            chatAllowed = chatPreference.isBotChatEnabled();
+        if ("user-vs-bot".equals(card != null ? card.getChallengeType() : null)) {
+            chatAllowed = chatPreference.isChatEnabled();
         } else {
             chatAllowed = true;
         }
@@ -551,7 +551,7 @@ public final class LiveChallengeViewModel extends BaseViewModel {
             // "live_challenge", the sorted messages, the in-progress status and whether this is a
             // bot game.
             ChatBot.startChat$default(chatBot, totalQuestions, liveChallenge, gameMessages, "game_in_progress",
-                    "user-vs-bot".equals(card2 != null ? card2.getGameMode() : null), null, 32, null);
+                    "user-vs-bot".equals(card2 != null ? card2.getChallengeType() : null), null, 32, null);
         }
     }
 
@@ -1743,7 +1743,7 @@ public final class LiveChallengeViewModel extends BaseViewModel {
         GameCard card = gameCard;
         String gameMode;
         if (card != null) {
-            gameMode = card.getGameMode();
+            gameMode = card.getChallengeType();
         } else {
             gameMode = null;
         }

@@ -403,7 +403,7 @@ public final class MatchmakingViewModel extends BaseViewModel {
         GameCard cardType = this.currentCard;
         String gameType;
         if (cardType != null) {
-            gameType = cardType.getGameType();
+            gameType = cardType.getType();
         } else {
             gameType = null;
         }
@@ -527,7 +527,7 @@ public final class MatchmakingViewModel extends BaseViewModel {
         setOpponentSearching(true);
 
         GameCard card = this.currentCard;
-        this.statusMessage.postValue((card != null ? card.getGameType() : null) + "_find_opponent_fired");
+        this.statusMessage.postValue((card != null ? card.getType() : null) + "_find_opponent_fired");
         Disposable previous = this.findOpponentSubscription;
         if (previous != null) {
             previous.dispose();
@@ -537,7 +537,7 @@ public final class MatchmakingViewModel extends BaseViewModel {
         String gameType;
         // A missing card or game type is sent as an empty string, while the subject id may be
         // null.
-        if (cardType == null || (gameType = cardType.getGameType()) == null) {
+        if (cardType == null || (gameType = cardType.getType()) == null) {
             gameType = "";
         }
         cardType = this.currentCard;
@@ -561,7 +561,7 @@ public final class MatchmakingViewModel extends BaseViewModel {
                         MatchmakingViewModel.this.opponentId = str == null ? "" : str;
                         GameCard current = MatchmakingViewModel.this.getCurrentCard();
                         MatchmakingViewModel.this.getStatusMessage().postValue(
-                                (current != null ? current.getGameType() : null) + "_find_opponent_acked");
+                                (current != null ? current.getType() : null) + "_find_opponent_acked");
                         // An ack cancels any queued socket retry.
                         Disposable localDisposable = MatchmakingViewModel.this.searchSubscription;
                         if (localDisposable != null) {
@@ -586,7 +586,7 @@ public final class MatchmakingViewModel extends BaseViewModel {
                                         public void accept(Long tick) {
                                             GameCard current = MatchmakingViewModel.this.getCurrentCard();
                                             MatchmakingViewModel.this.getStatusMessage().postValue(
-                                                    (current != null ? current.getGameType() : null)
+                                                    (current != null ? current.getType() : null)
                                                             + "_find_opponent_firing_again");
                                             MatchmakingViewModel.this.findOpponent();
                                         }
@@ -696,7 +696,7 @@ public final class MatchmakingViewModel extends BaseViewModel {
                 timber.log.Timber.i("game - game state updated");
                 GameCard current = MatchmakingViewModel.this.getCurrentCard();
                 MatchmakingViewModel.this.getStatusMessage().postValue(
-                        (current != null ? current.getGameType() : null) + "_received_game_update");
+                        (current != null ? current.getType() : null) + "_received_game_update");
                 MatchmakingViewModel.this.updateGameState(it);
             }
         }, new Consumer<Throwable>() {
@@ -716,7 +716,7 @@ public final class MatchmakingViewModel extends BaseViewModel {
     private final void requestGameState() {
         timber.log.Timber.i("Socket_Tag Game state called");
         GameCard card = this.currentCard;
-        this.statusMessage.postValue((card != null ? card.getGameType() : null) + "_calling_game_state");
+        this.statusMessage.postValue((card != null ? card.getType() : null) + "_calling_game_state");
 
         // For user-vs-user invite or accept flows, state is never fetched on socket connect. Those
         // flows get state from sendInvitation or the game event stream.
@@ -753,7 +753,7 @@ public final class MatchmakingViewModel extends BaseViewModel {
                         timber.log.Timber.i("state info game_id - " + stateGameId);
                         GameCard current = MatchmakingViewModel.this.getCurrentCard();
                         MatchmakingViewModel.this.getStatusMessage().postValue(
-                                (current != null ? current.getGameType() : null) + "_calling_game_state_success");
+                                (current != null ? current.getType() : null) + "_calling_game_state_success");
                         MatchmakingViewModel.this.updateGameState(gameState);
                     }
                 }, new Consumer<Throwable>() {
@@ -774,7 +774,7 @@ public final class MatchmakingViewModel extends BaseViewModel {
         boolean apply = true;
         GameCard card = this.currentCard;
         // This status is posted on every call, including for updates that are then ignored.
-        this.statusMessage.postValue((card != null ? card.getGameType() : null) + "_updating_received_update");
+        this.statusMessage.postValue((card != null ? card.getType() : null) + "_updating_received_update");
 
         int updatedGameId = state.getGame().getId();
         GameState current = this.gameState;
@@ -854,7 +854,7 @@ public final class MatchmakingViewModel extends BaseViewModel {
 
         GameCard card = this.currentCard;
         this.statusMessage.postValue(
-                (card != null ? card.getGameType() : null) + "_called_state_update_before_server_ready");
+                (card != null ? card.getType() : null) + "_called_state_update_before_server_ready");
         Disposable previous = this.stateRetrySubscription;
         if (previous != null) {
             previous.dispose();

@@ -114,7 +114,7 @@ public final class ChallengeGameModule {
                     .setArguments(new Object[]{context}).toPatchJoinPoint());
         }
         Intrinsics.checkParameterIsNotNull(context, "context");
-        return GameChatRules.instance.getInstance(context);
+        return GameChatRules.getInstance(context);
     }
 
     public final SoundPlayer c(Application context) {

@@ -21,7 +21,7 @@ import ixvirio.togyah.app.common.utils.AnalyticsHelper;
 import ixvirio.togyah.app.common.utils.Utils;
 import ixvirio.togyah.app.newDesign.nudge.NudgeHost;
 import ixvirio.togyah.app.newDesign.nudge.NudgeNavigator;
-import ixvirio.togyah.app.newDesign.nudgemodel.InAppNudgeResponse;
+import ixvirio.togyah.app.newDesign.nudge.InAppNudgeResponse;
 import ixvirio.togyah.app.newDesign.filters.FiltersFragment;
 import ixvirio.togyah.app.newDesign.filters.listener.FilterCallback;
 import ixvirio.togyah.app.newDesign.home.ChapterListCallback;

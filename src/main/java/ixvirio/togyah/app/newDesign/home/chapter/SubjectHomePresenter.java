@@ -1,6 +1,6 @@
 package ixvirio.togyah.app.newDesign.home.chapter;
 
-import ixvirio.togyah.app.newDesign.nudges.InAppNudgeResponse;
+import ixvirio.togyah.app.newDesign.nudge.InAppNudgeResponse;
 import ixvirio.togyah.app.newDesign.home.SubjectHomeApiService;
 import ixvirio.togyah.app.newDesign.home.filter.Chapter;
 import ixvirio.togyah.app.newDesign.home.filter.Subject2;

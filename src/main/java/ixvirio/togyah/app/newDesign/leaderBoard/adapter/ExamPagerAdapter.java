@@ -8,7 +8,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentStatePagerAdapter;
 
-import ixvirio.togyah.app.dashboard.leaderboard.models.Exam;
+import drarorex.library.onboarding.models.Exam;
 import ixvirio.togyah.app.dashboard.leaderboard.models.SelectedExams;
 import ixvirio.togyah.app.newDesign.home.filter.FilterGroup;
 import ixvirio.togyah.app.newDesign.leaderBoard.fragments.LeaderBoardListFragment;
@@ -47,7 +47,7 @@ public class ExamPagerAdapter extends FragmentStatePagerAdapter {
     public ExamPagerAdapter(FragmentManager fm, SelectedExams selectedExams, SparseBooleanArray flags, SparseArray<ArrayList<FilterGroup>> itemsByPosition) {
         super(fm);
         this.selectedExams = selectedExams;
-        this.exams = selectedExams.getExams();
+        this.exams = selectedExams.getSelectedExams();
         this.flags = flags;
         this.itemsByPosition = itemsByPosition;
     }

@@ -185,7 +185,7 @@ public class LeaderBoardFragment extends BaseToolbarFragment implements ExamSele
     public void showSelectedExams(SelectedExams response) {
 
         // Replaces all earlier badge counts, sized to the number of exams.
-        badgeCounts = new SparseIntArray(response.getExams().size());
+        badgeCounts = new SparseIntArray(response.getSelectedExams().size());
 
         // The current paid flags and sections are passed in, so filters chosen earlier reach the
         // new pages.

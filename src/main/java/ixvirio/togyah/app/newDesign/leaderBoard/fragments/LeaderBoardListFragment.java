@@ -20,7 +20,7 @@ import com.pnikosis.materialishprogress.ProgressWheel;
 
 import ixvirio.togyah.app.R;
 import ixvirio.togyah.app.common.application.DrarorexApplication;
-import ixvirio.togyah.app.dashboard.leaderboard.models.Exam;
+import drarorex.library.onboarding.models.Exam;
 import ixvirio.togyah.app.newDesign.home.filter.FilterGroup;
 import ixvirio.togyah.app.newDesign.leaderBoard.LeaderBoardActivity;
 import ixvirio.togyah.app.newDesign.leaderBoard.models.LeaderBoardUser;

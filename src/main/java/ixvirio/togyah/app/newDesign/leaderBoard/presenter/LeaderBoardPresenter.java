@@ -3,7 +3,7 @@ package ixvirio.togyah.app.newDesign.leaderBoard.presenter;
 import androidx.collection.ArrayMap;
 
 import drarorex.library.utils.StringUtils;
-import ixvirio.togyah.app.dashboard.leaderboard.models.Exam;
+import drarorex.library.onboarding.models.Exam;
 import ixvirio.togyah.app.newDesign.home.filter.FilterGroup;
 import ixvirio.togyah.app.newDesign.home.filter.FilterOption2;
 import ixvirio.togyah.app.newDesign.home.filter.Subject2;

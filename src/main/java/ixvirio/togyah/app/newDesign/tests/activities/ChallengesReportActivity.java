@@ -22,7 +22,7 @@ import ixvirio.togyah.app.R;
 import ixvirio.togyah.app.common.utils.AnalyticsHelper;
 import ixvirio.togyah.app.newDesign.home.filter.Chapter;
 import ixvirio.togyah.app.newDesign.home.filter.Subject2;
-import ixvirio.togyah.app.newDesign.nudgemodels.InAppNudgeResponse;
+import ixvirio.togyah.app.newDesign.nudge.InAppNudgeResponse;
 import ixvirio.togyah.app.newDesign.nudge.NudgeHost;
 import ixvirio.togyah.app.newDesign.nudge.NudgeNavigator;
 import ixvirio.togyah.app.newDesign.tests.ChallengeStatApiService;

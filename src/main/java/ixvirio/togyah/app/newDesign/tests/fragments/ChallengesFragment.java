@@ -620,10 +620,10 @@ public class ChallengesFragment extends BaseToolbarFragment implements LiveChall
         IconUrls iconUrls = new IconUrls(new ResourcesProvider(getContext()));
         // A missing game or a blank animation name falls back to the bundled drawable. Otherwise
         // the animation URL is loaded remotely with two fallback drawables.
-        if (oneOnOneChallenge.getGame() == null || StringUtils.isBlank(oneOnOneChallenge.getGame().getAnimationName())) {
+        if (oneOnOneChallenge.getLiveGame() == null || StringUtils.isBlank(oneOnOneChallenge.getLiveGame().getGameType())) {
             new ImageLoader(getActivity()).loadResource(gunImage, R.drawable.ic_live_challenges_gun);
         } else {
-            new RemoteImageLoader(getActivity()).loadThumbnail(gunImage, iconUrls.getGameAnimationUrl(oneOnOneChallenge.getGame().getAnimationName()), R.drawable.ic_loading_challenges, R.drawable.ic_live_challenges_gun);
+            new RemoteImageLoader(getActivity()).loadThumbnail(gunImage, iconUrls.getGameAnimationUrl(oneOnOneChallenge.getLiveGame().getGameType()), R.drawable.ic_loading_challenges, R.drawable.ic_live_challenges_gun);
         }
         TextView onlineCountTv = (TextView) layoutGameTakersOnline.findViewById(R.id.total_practicing_uesr_tv);
         onlineCountTv.setTextColor(getActivity().getResources().getColor(R.color.white));

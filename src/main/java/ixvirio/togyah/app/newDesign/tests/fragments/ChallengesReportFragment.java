@@ -37,7 +37,7 @@ import ixvirio.togyah.app.common.utils.AnalyticsHelper;
 import ixvirio.togyah.app.common.utils.CircleTransform;
 import ixvirio.togyah.app.common.utils.Utils;
 import ixvirio.togyah.app.dashboard.leaderboard.models.PhotoUrlSizes;
-import ixvirio.togyah.app.newDesign.models.InAppNudgeResponse;
+import ixvirio.togyah.app.newDesign.nudge.InAppNudgeResponse;
 import ixvirio.togyah.app.newDesign.nudge.NudgeHost;
 import ixvirio.togyah.app.newDesign.nudge.NudgeNavigator;
 import ixvirio.togyah.app.newDesign.home.filter.Chapter;

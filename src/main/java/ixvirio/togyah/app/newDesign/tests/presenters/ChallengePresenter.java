@@ -2,7 +2,7 @@ package ixvirio.togyah.app.newDesign.tests.presenters;
 
 import android.text.TextUtils;
 
-import ixvirio.togyah.app.newDesign.nudges.InAppNudgeResponse;
+import ixvirio.togyah.app.newDesign.nudge.InAppNudgeResponse;
 import ixvirio.togyah.app.newDesign.home.filter.Chapter;
 import ixvirio.togyah.app.newDesign.home.filter.Subject2;
 import ixvirio.togyah.app.newDesign.tests.challenges.model.ChallengeAttempt2;

@@ -1,6 +1,6 @@
 package ixvirio.togyah.app.newDesign.tests.challenges.presenters;
 
-import ixvirio.togyah.app.newDesign.nudges.InAppNudgeResponse;
+import ixvirio.togyah.app.newDesign.nudge.InAppNudgeResponse;
 import ixvirio.togyah.app.newDesign.home.filter.Chapter;
 import ixvirio.togyah.app.newDesign.home.filter.Subject2;
 import ixvirio.togyah.app.newDesign.tests.ChallengeStatApiService;

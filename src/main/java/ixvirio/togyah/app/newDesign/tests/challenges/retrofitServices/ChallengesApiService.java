@@ -3,7 +3,7 @@ package ixvirio.togyah.app.newDesign.tests.challenges.retrofitServices;
 import com.google.gson.JsonObject;
 
 import ixvirio.togyah.app.newDesign.inviteFriends.model.ContactFilterResponse;
-import ixvirio.togyah.app.newDesign.nudges.InAppNudgeResponse;
+import ixvirio.togyah.app.newDesign.nudge.InAppNudgeResponse;
 import ixvirio.togyah.app.newDesign.tests.challenges.responses.AttemptedChallengesResponse;
 import ixvirio.togyah.app.newDesign.tests.challenges.responses.ChaptersResponse;
 import ixvirio.togyah.app.newDesign.tests.challenges.responses.FriendsAttemptResponse;

@@ -20,7 +20,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import ixvirio.togyah.app.R;
 import ixvirio.togyah.app.common.utils.AnalyticsHelper;
-import ixvirio.togyah.app.newDesign.model.InAppNudgeResponse;
+import ixvirio.togyah.app.newDesign.nudge.InAppNudgeResponse;
 import ixvirio.togyah.app.newDesign.nudge.NudgeHost;
 import ixvirio.togyah.app.newDesign.nudge.NudgeNavigator;
 import ixvirio.togyah.app.newDesign.tests.customTest.presenters.InAppNudgePresenter;
@@ -242,17 +242,17 @@ public final class CustomTestReportActivity extends AuthenticatedActivity implem
         }
         // A null response or null data shows nothing and leaves the screen open, so a back press
         // that led here does not close it.
-        if (inAppNudgeResponse == null || inAppNudgeResponse.getData() == null) {
+        if (inAppNudgeResponse == null || inAppNudgeResponse.getNudge() == null) {
             return;
         }
-        InAppNudgeResponse.AccessEventType data = inAppNudgeResponse.getData();
+        InAppNudgeResponse.AccessEventType data = inAppNudgeResponse.getNudge();
         Intrinsics.a(data, "it.data");
         // Remembered so onCtaClick can report which nudge was tapped. It stays null if no nudge
         // was shown.
         this.dataName = data.getDataName();
         HashMap hashMap = new HashMap();
         hashMap.put("test_id", Integer.valueOf(this.testId));
-        AlertDialog alertDialog = NudgeNavigator.createNudgeDialog("viewed_tests_doc_screen_app", this, inAppNudgeResponse.getData(), hashMap);
+        AlertDialog alertDialog = NudgeNavigator.createNudgeDialog("viewed_tests_doc_screen_app", this, inAppNudgeResponse.getNudge(), hashMap);
         Intrinsics.checkExpressionValueIsNotNull(alertDialog, "InAppNudge.getInAppNudge\u2026N_APP,this, it.data, map)");
         this.inAppDialog = alertDialog;
         if (alertDialog == null) {

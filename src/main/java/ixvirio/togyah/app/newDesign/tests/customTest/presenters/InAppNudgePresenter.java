@@ -1,6 +1,6 @@
 package ixvirio.togyah.app.newDesign.tests.customTest.presenters;
 
-import ixvirio.togyah.app.newDesign.models.InAppNudgeResponse;
+import ixvirio.togyah.app.newDesign.nudge.InAppNudgeResponse;
 import ixvirio.togyah.app.newDesign.tests.customTest.services.CustomTestReportService;
 import ixvirio.togyah.app.newDesign.tests.customTest.views.CustomTestStepView;
 

@@ -1,6 +1,6 @@
 package ixvirio.togyah.app.newDesign.tests.customTest.services;
 
-import ixvirio.togyah.app.newDesign.models.InAppNudgeResponse;
+import ixvirio.togyah.app.newDesign.nudge.InAppNudgeResponse;
 
 import retrofit2.Call;
 import retrofit2.http.GET;
