@@ -56,7 +56,7 @@ public class SessionManager {
         preferences.setUser(new Gson().toJson(user));
         preferences.setUserId(user.getId());
         preferences.setSyllabusId(user.getSyllabusId());
-        AnalyticsHolder.INSTANCE.getTracker().identifyUser(preferences, null);
+        AnalyticsHolder.companion.getTracker().updateUserProfile(preferences, null);
         saveCourse(header);
         identifyUser(user);
     }
@@ -154,7 +154,7 @@ public class SessionManager {
     public void registerSupportUser(String userId, String userName, boolean force) {
         Registration registration = Registration.create().withUserId(String.valueOf(userId));
         Intercom.client().registerIdentifiedUser(registration);
-        AnalyticsHolder.INSTANCE.getTracker().registerUser(userId);
+        AnalyticsHolder.companion.getTracker().login2(userId);
     }
 
     /**

@@ -53,7 +53,7 @@ public interface OnboardingInteractor {
     Single<LoginPasswordResponse> fetchSubjectData(LoginParams loginParams);
     Single<BaseResponse<CountryCodeList>> fetchClassSelection();
     Single<BaseResponse<NextPageResponse>> fetchSubjectList(OnboardingRequestParams onboardingRequestParams);
-    Single<BaseResponse<NextPageResponse>> fetchNextPage(OnboardingRequestParams onboardingRequestParams);
+    Single<BaseResponse<NextPageResponse>> fetchClassSubjects(OnboardingRequestParams onboardingRequestParams);
 
     Single<StartOnboardingResponse> startOnboarding(RequestMaps params);
 
