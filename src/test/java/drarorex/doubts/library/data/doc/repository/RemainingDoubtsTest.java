@@ -1,8 +1,11 @@
 package drarorex.doubts.library.data.doc.repository;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import java.util.Collections;
+import java.util.HashMap;
 import java.util.Map;
 
 import org.json.JSONObject;
@@ -13,6 +16,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.ConscryptMode;
 
 import drarorex.doubts.library.data.common.models.DocConfig;
+import drarorex.doubts.library.domain.home.interactors.DocStateInteractor;
+import drarorex.doubts.library.domain.home.interactors.UserStatusInteractor;
+import drarorex.doubts.library.domain.home.models.ComposeState;
 import drarorex.doubts.library.domain.socket.usecases.DoubtCountUseCase;
 
 /** The remaining-doubt count asked over the chat socket, and the limit it leaves in the config. */
@@ -43,6 +49,30 @@ public class RemainingDoubtsTest {
 
         left[0] = -1;
         assertEquals(Integer.valueOf(-1), useCase.execute().blockingGet());
+        assertEquals(0, storedCount());
+    }
+
+    @Test
+    public void userStateAtTheLimitTurnsAskingOffAndKeepsTheCount() throws Exception {
+        final Map<String, Object> state = new HashMap<>();
+        state.put("n_doubt", 1);
+        state.put("can_ask_doubt", true);
+        state.put("max_parallel_doubt_limit_text_title", "Limit reached");
+        state.put("max_parallel_doubt_limit_text_subtitle", "Finish a doubt first");
+        host = new DoubtsHost(server -> server.addEventListener("doc:user-state-v2", Object.class,
+                (client, data, ack) -> ack.sendAckData(null, state)));
+        host.prefs.setDocConfigJson(new JSONObject().put("subscription_info", new JSONObject().put("n_doubts", 2)).toString());
+
+        new UserStatusInteractor(host.repository).execute().blockingGet();
+        assertTrue(new DocStateInteractor(host.repository).execute().blockingGet().isEnabled());
+        assertEquals(1, storedCount());
+
+        state.put("n_doubt", 0);
+        state.put("can_ask_doubt", false);
+        new UserStatusInteractor(host.repository).execute().blockingGet();
+        ComposeState compose = new DocStateInteractor(host.repository).execute().blockingGet();
+        assertFalse(compose.isEnabled());
+        assertEquals("Finish a doubt first", compose.getLabel());
         assertEquals(0, storedCount());
     }
 
