@@ -260,7 +260,7 @@ public final class DocRepositoryImpl implements DoubtRepository {
     @Override
     public Single<SessionMessage> fetchSessionUpdate(JSONObject params) {
         Intrinsics.checkParameterIsNotNull(params, "params");
-        return DocSocketApi.Defaults.startSession(docSocketService, params, false, 2, null);
+        return DocSocketApi.Defaults.sendIsDoubtSolved(docSocketService, params, false, 2, null);
     }
 
     @Override
@@ -306,7 +306,7 @@ public final class DocRepositoryImpl implements DoubtRepository {
     @Override
     public Single<JSONObject> postSessionEvent(JSONObject jsonObject) {
         Intrinsics.checkParameterIsNotNull(jsonObject, "jsonObject");
-        return DocSocketApi.Defaults.getConceptDetails(docSocketService, jsonObject, false, 2, null);
+        return DocSocketApi.Defaults.getQuestionSolution(docSocketService, jsonObject, false, 2, null);
     }
 
     @Override
@@ -582,7 +582,7 @@ public final class DocRepositoryImpl implements DoubtRepository {
         Intrinsics.checkParameterIsNotNull(params, "params");
         // The result is true only when the reply has a non-null, non-empty message list.
         Single<Boolean> single =
-                DocSocketApi.Defaults.getQuestionSolution(docSocketService, params, false, 2, null)
+                DocSocketApi.Defaults.sendMessageDeliveredEvent(docSocketService, params, false, 2, null)
                         .map(DeliveredNotEmptyPredicate.INSTANCE);
         Intrinsics.areEqual(single,
                 "docSocketService.sendMes…?.isNotEmpty() ?: false }");
@@ -617,7 +617,7 @@ public final class DocRepositoryImpl implements DoubtRepository {
     @Override
     public Single<JSONObject> encodeMessage(JSONObject params) {
         Intrinsics.checkParameterIsNotNull(params, "params");
-        return DocSocketApi.Defaults.getSessionDetails(docSocketService, params, false, 2, null);
+        return DocSocketApi.Defaults.getConceptDetails(docSocketService, params, false, 2, null);
     }
 
     @Override
@@ -676,7 +676,7 @@ public final class DocRepositoryImpl implements DoubtRepository {
     @Override
     public Single<SessionMessage> finishSession(final JSONObject params) {
         Intrinsics.checkParameterIsNotNull(params, "params");
-        return DocSocketApi.Defaults.getPreviousSessions(docSocketService, params, false, 2, null);
+        return DocSocketApi.Defaults.sendStartSessionWithSameTutor(docSocketService, params, false, 2, null);
     }
 
     @Override
@@ -723,13 +723,13 @@ public final class DocRepositoryImpl implements DoubtRepository {
     @Override
     public Single<SessionMessage> pauseSession(JSONObject jsonObject) {
         Intrinsics.checkParameterIsNotNull(jsonObject, "jsonObject");
-        return DocSocketApi.Defaults.continueSessionWithTutor(docSocketService, jsonObject, false, 2, null);
+        return DocSocketApi.Defaults.sendSessionRating(docSocketService, jsonObject, false, 2, null);
     }
 
     @Override
     public Single<SessionMessage> cancelSession(JSONObject jsonObject) {
         Intrinsics.checkParameterIsNotNull(jsonObject, "jsonObject");
-        return DocSocketApi.Defaults.sendStartSessionWithSameTutor(docSocketService, jsonObject, false, 2, null);
+        return DocSocketApi.Defaults.sendExitSessionWithReason(docSocketService, jsonObject, false, 2, null);
     }
 
     @Override

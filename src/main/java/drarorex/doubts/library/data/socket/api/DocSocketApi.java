@@ -232,46 +232,6 @@ public interface DocSocketApi {
                 throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: sendExitSessionWithReason");
             return docSocketApi.sendExitSessionWithReason(params, (mask & 2) != 0 ? true : sensitive);
         }
-        /**
-         * An omitted sensitive becomes false.
-         */
-        public static Single startSession(DocSocketApi docSocketApi,
-                                   JSONObject params, boolean sensitive, int mask, Object dummy) {
-            if(dummy != null)
-                throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: startSession");
-            return docSocketApi.startSession(params, (mask & 2) != 0 ? false : sensitive);
-        }
-
-        /**
-         * An omitted sensitive becomes false.
-         */
-        public static Single continueSessionWithTutor(DocSocketApi docSocketApi,
-                                   JSONObject params, boolean sensitive, int mask, Object dummy) {
-            if(dummy != null)
-                throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: continueSessionWithTutor");
-            return docSocketApi.continueSessionWithTutor(params, (mask & 2) != 0 ? false : sensitive);
-        }
-
-
-        /**
-         * An omitted sensitive becomes false.
-         */
-        public static Single getPreviousSessions(DocSocketApi docSocketApi,
-                                   JSONObject params, boolean sensitive, int mask, Object dummy) {
-            if(dummy != null)
-                throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: getPreviousSessions");
-            return docSocketApi.getPreviousSessions(params, (mask & 2) != 0 ? false : sensitive);
-        }
-
-        /**
-         * An omitted sensitive becomes false.
-         */
-        public static Single getSessionDetails(DocSocketApi docSocketApi,
-                                   JSONObject params, boolean sensitive, int mask, Object dummy) {
-            if(dummy != null)
-                throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: getSessionDetails");
-            return docSocketApi.getSessionDetails(params, (mask & 2) != 0 ? false : sensitive);
-        }
 
     }
 

@@ -1,10 +1,13 @@
 package drarorex.doubts.library.data.doc.repository;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Map;
+
+import java.util.concurrent.TimeUnit;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -16,11 +19,13 @@ import org.robolectric.annotation.ConscryptMode;
 import drarorex.doubts.library.domain.askdoubt.interactors.StartSessionInteractor;
 import drarorex.doubts.library.domain.askdoubt.models.StartSessionResModel;
 import drarorex.doubts.library.domain.interactors.JoinSessionInteractor;
+import drarorex.doubts.library.domain.interactors.PauseSessionInteractor;
 import drarorex.doubts.library.domain.interactors.ObserveTutorTypingUseCase;
 import drarorex.doubts.library.domain.interactors.SessionStreamUseCase;
 import drarorex.doubts.library.domain.messagestatus.DeliveredMessageStatusResponse;
 import drarorex.doubts.library.domain.socket.models.Message2;
 import drarorex.doubts.library.domain.socket.models.SessionMessage;
+import drarorex.doubts.library.domain.socket.usecases.CheckSubscriptionUseCase;
 import io.reactivex.subscribers.TestSubscriber;
 
 /** Asking a doubt and chatting in its session over the doubts socket events. */
@@ -53,7 +58,7 @@ public class ChatSessionTest {
                         "suggestions", Arrays.asList(map("id", 31, "chapter", "Motion", "score", 0.9))))));
 
         StartSessionResModel started = new StartSessionInteractor(host.repository)
-                .execute(new JSONObject().put("body", "Why does a ball stop rolling?").put("subject_id", 2)).blockingGet();
+                .execute(new JSONObject().put("body", "Why does a ball stop rolling?").put("subject_id", 2)).timeout(20, TimeUnit.SECONDS).blockingGet();
 
         assertEquals(7, started.getSession().getId());
         assertEquals("Why does a ball stop rolling?", started.getSession().getFirstMessage().getBody());
@@ -75,7 +80,7 @@ public class ChatSessionTest {
         TestSubscriber<DeliveredMessageStatusResponse> delivery = new SessionStreamUseCase(host.repository).observeSessions().test();
 
         SessionMessage sent = new JoinSessionInteractor(host.repository).execute(new JSONObject()
-                .put("session_id", 7).put("body", "Is friction the answer?").put("client_message_id", "c-1")).blockingGet();
+                .put("session_id", 7).put("body", "Is friction the answer?").put("client_message_id", "c-1")).timeout(20, TimeUnit.SECONDS).blockingGet();
 
         Message2 echoed = sent.getDoubtMessages().get(0);
         assertEquals(101, echoed.getId());
@@ -84,5 +89,22 @@ public class ChatSessionTest {
         typing.assertValuesOnly(7);
         delivery.awaitCount(1);
         assertEquals("read", delivery.values().get(0).getMessages().get(0).getStatus());
+    }
+
+    @Test
+    public void deliveryAckAndRatingGoOutAsTheirOwnEvents() throws Exception {
+        host = new DoubtsHost(server -> {
+            server.addEventListener("doc:send-message-delivery-ack", Map.class, (client, data, ack) ->
+                    ack.sendAckData(null, map("session_id", 7, "messages", Arrays.asList(map("id", 101)))));
+            server.addEventListener("doc:rate-session", Map.class, (client, data, ack) ->
+                    ack.sendAckData(null, map("session", map("id", 7, "state", "student_rated",
+                            "rating", map("student_rating", data.get("rating"))))));
+        });
+
+        assertTrue(new CheckSubscriptionUseCase(host.repository)
+                .execute(new JSONObject().put("session_id", 7).put("message_ids", 101)).timeout(20, TimeUnit.SECONDS).blockingGet());
+        SessionMessage rated = new PauseSessionInteractor(host.repository)
+                .execute(new JSONObject().put("session_id", 7).put("rating", 3)).timeout(20, TimeUnit.SECONDS).blockingGet();
+        assertEquals("student_rated", rated.getDoubtSession().getState());
     }
 }

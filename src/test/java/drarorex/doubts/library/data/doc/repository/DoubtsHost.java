@@ -8,6 +8,7 @@ import com.google.gson.Gson;
 
 import java.io.IOException;
 import java.net.ServerSocket;
+import java.util.concurrent.TimeUnit;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -16,8 +17,11 @@ import drarorex.doubts.library.data.db.ChatDatabase;
 import drarorex.doubts.library.data.db.b.DatabaseModule;
 import drarorex.doubts.library.data.di.DoubtModule;
 import drarorex.doubts.library.data.doc.service.DocApiService;
+import drarorex.doubts.library.domain.socket.usecases.ObserveSocketDataUseCase;
 import drarorex.library.data.preferences.PreferenceDataHelper;
+import drarorex.library.data.socket.SocketEvent;
 import drarorex.library.data.socket.SocketManager;
+import io.reactivex.Flowable;
 import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 import retrofit2.converter.gson.GsonConverterFactory;
@@ -61,7 +65,11 @@ final class DoubtsHost {
         repository = new DocRepositoryImpl(docApiService, doubtModule.provideSocketEvents(socketManager),
                 doubtModule.provideUpgradeApiService(retrofit), prefs, gson,
                 databaseModule.provideLiveMessageDao(database), databaseModule.provideDoubtMessageDao(database));
+        // Subscribed before connecting, so the connect event is not missed.
+        Flowable<SocketEvent> connected = new ObserveSocketDataUseCase(repository).observeSocketData()
+                .filter(event -> event == SocketEvent.EVENT_CONNECT).take(1).replay().autoConnect(0);
         socketManager.connect(false);
+        connected.timeout(20, TimeUnit.SECONDS).blockingFirst();
     }
 
     void close() {

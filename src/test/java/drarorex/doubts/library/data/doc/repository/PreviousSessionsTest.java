@@ -9,6 +9,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import java.util.concurrent.TimeUnit;
+
 import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Test;
@@ -66,15 +68,15 @@ public class PreviousSessionsTest {
         JSONObject page = new JSONObject().put("page", 1);
 
         BookmarkModel saved = new FetchDocsInteractor(host.repository)
-                .execute(new JSONObject().put("session_id", 41).put("is_bookmarked", true)).blockingGet();
+                .execute(new JSONObject().put("session_id", 41).put("is_bookmarked", true)).timeout(20, TimeUnit.SECONDS).blockingGet();
         assertEquals(41, saved.getSessionId());
         assertTrue(saved.isBookmarked());
 
-        List<PreviousDoubt> all = toDoubts(new SocketRequestInteractor(host.repository).execute(page).blockingGet());
+        List<PreviousDoubt> all = toDoubts(new SocketRequestInteractor(host.repository).execute(page).timeout(20, TimeUnit.SECONDS).blockingGet());
         assertEquals(2, all.size());
         assertTrue(all.get(0).isBookmarked());
         assertEquals("doubt 41", all.get(0).getFirstMessage());
-        List<PreviousDoubt> bookmarked = toDoubts(new DoubtRequestInteractor(host.repository).execute(page).blockingGet());
+        List<PreviousDoubt> bookmarked = toDoubts(new DoubtRequestInteractor(host.repository).execute(page).timeout(20, TimeUnit.SECONDS).blockingGet());
         assertEquals(1, bookmarked.size());
         assertEquals(42, bookmarked.get(0).getSessionId());
     }

@@ -8,6 +8,8 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 
+import java.util.concurrent.TimeUnit;
+
 import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Test;
@@ -44,11 +46,11 @@ public class RemainingDoubtsTest {
                 new JSONObject().put("n_doubts", 9).put("status", "trial")).toString());
 
         DoubtCountUseCase useCase = new DoubtCountUseCase(host.repository);
-        assertEquals(Integer.valueOf(4), useCase.execute().blockingGet());
+        assertEquals(Integer.valueOf(4), useCase.execute().timeout(20, TimeUnit.SECONDS).blockingGet());
         assertEquals(4, storedCount());
 
         left[0] = -1;
-        assertEquals(Integer.valueOf(-1), useCase.execute().blockingGet());
+        assertEquals(Integer.valueOf(-1), useCase.execute().timeout(20, TimeUnit.SECONDS).blockingGet());
         assertEquals(0, storedCount());
     }
 
@@ -63,14 +65,14 @@ public class RemainingDoubtsTest {
                 (client, data, ack) -> ack.sendAckData(null, state)));
         host.prefs.setDocConfigJson(new JSONObject().put("subscription_info", new JSONObject().put("n_doubts", 2)).toString());
 
-        new UserStatusInteractor(host.repository).execute().blockingGet();
-        assertTrue(new DocStateInteractor(host.repository).execute().blockingGet().isEnabled());
+        new UserStatusInteractor(host.repository).execute().timeout(20, TimeUnit.SECONDS).blockingGet();
+        assertTrue(new DocStateInteractor(host.repository).execute().timeout(20, TimeUnit.SECONDS).blockingGet().isEnabled());
         assertEquals(1, storedCount());
 
         state.put("n_doubt", 0);
         state.put("can_ask_doubt", false);
-        new UserStatusInteractor(host.repository).execute().blockingGet();
-        ComposeState compose = new DocStateInteractor(host.repository).execute().blockingGet();
+        new UserStatusInteractor(host.repository).execute().timeout(20, TimeUnit.SECONDS).blockingGet();
+        ComposeState compose = new DocStateInteractor(host.repository).execute().timeout(20, TimeUnit.SECONDS).blockingGet();
         assertFalse(compose.isEnabled());
         assertEquals("Finish a doubt first", compose.getLabel());
         assertEquals(0, storedCount());
