@@ -9,8 +9,8 @@ import retrofit2.http.Path;
 import retrofit2.http.Query;
 
 import drarorex.library.MyPlan.ClassBasedValidityResponse;
-import drarorex.library.MyPlan.CurrentPlanResponse;
-import drarorex.library.MyPlan.UpgradeModulesResponse;
+import drarorex.library.MyPlan.MyPlanResponse;
+import drarorex.library.MyPlan.UpgradeModelsResponse;
 import drarorex.library.MyPlan.c.FriendsListResponse;
 import drarorex.library.MyPlan.trails.ExtendTrailsData;
 import drarorex.library.response.BaseResponse;
@@ -32,7 +32,7 @@ public interface MyPlanApiService
     Single<ClassBasedValidityResponse> getClassBasedValidation();
 
     @GET("api/v6.1/subscriptions/current-plan/")
-    Single<CurrentPlanResponse> getCurrentPlan();
+    Single<MyPlanResponse> getCurrentPlan();
 
     @GET("api/v1.0/trials/")
     Single<BaseResponse<ExtendTrailsData>> getExtendTrails();
@@ -41,11 +41,11 @@ public interface MyPlanApiService
     Single<FriendsListResponse> getFriendsList();
 
     @GET("api/v5.0/upgrade/")
-    Single<UpgradeModulesResponse> getUpgradeModules();
+    Single<UpgradeModelsResponse> getUpgradeModules();
 
     /**
      * Retrofit omits a null query value, so passing null drops klass or year from the URL.
      */
     @GET("api/v6.0/upgrade/")
-    Single<UpgradeModulesResponse> getUpgradeModulesOnYear(@Query("klass") String klass, @Query("year") String year);
+    Single<UpgradeModelsResponse> getUpgradeModulesOnYear(@Query("klass") String klass, @Query("year") String year);
 }

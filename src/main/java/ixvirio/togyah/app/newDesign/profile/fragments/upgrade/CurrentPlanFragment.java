@@ -32,7 +32,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 
 import drarorex.library.MyPlan.Module;
-import drarorex.library.MyPlan.MyPlanData;
+import drarorex.library.MyPlan.MyPlan;
 import drarorex.library.ui.base.BaseFragment;
 import drarorex.library.data.network.ApiClient;
 import drarorex.library.data.preferences.PreferenceDataHelper;
@@ -97,7 +97,7 @@ public final class CurrentPlanFragment extends BaseFragment implements ProfileDi
         }
         super.onDetach();
         // With the host dropped, results that arrive late fall through the null checks in
-        // a(MyPlanData) and a(String, ...).
+        // a(MyPlan) and a(String, ...).
         this.listener = (ProfileCallbacks)null;
     }
 
@@ -149,7 +149,7 @@ public final class CurrentPlanFragment extends BaseFragment implements ProfileDi
         }
         // Hide the content and show the shimmer while the plan loads
         CardView cardView = (CardView) a(R.id.content);
-        // 8 is View.GONE. a(MyPlanData) undoes both this and the shimmer once data arrives.
+        // 8 is View.GONE. a(MyPlan) undoes both this and the shimmer once data arrives.
         cardView.setVisibility(8);
         ((ShimmerFrameLayout) a(R.id.shimmer_view)).startShimmer();
         ((CurrentPlanPresenter) getBoundPresenter()).loadCurrentPlan();
@@ -180,8 +180,8 @@ public final class CurrentPlanFragment extends BaseFragment implements ProfileDi
      * then fills the list.
      */
     @Override
-    public void a(MyPlanData myPlan) {
-        Patch patch = EvdezoCrashReporter.getPatch(CurrentPlanFragment.class, "a", MyPlanData.class);
+    public void a(MyPlan myPlan) {
+        Patch patch = EvdezoCrashReporter.getPatch(CurrentPlanFragment.class, "a", MyPlan.class);
         if (patch != null && !patch.callSuper()) {
             patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch())
                     .setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{myPlan})
