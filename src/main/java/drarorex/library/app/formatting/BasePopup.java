@@ -52,7 +52,7 @@ public abstract class BasePopup
 
 	public final void show(Context context, PopupCallback callback, Bundle bundle)
 	{
-		Intrinsics.b(callback, "callback");
+		Intrinsics.checkParameterIsNotNull(callback, "callback");
 		// A null context, or a service that is not a LayoutInflater, makes show do nothing and
 		// keeps any earlier window.
 		Object systemService = (context != null) ? context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) : null;
@@ -64,7 +64,7 @@ public abstract class BasePopup
 			PopupWindow popupWindow = this.popupWindow;
 			if (popupWindow == null)
 			{
-				Intrinsics.a();
+				Intrinsics.throwNpe();
 			}
 			else
 			{
@@ -72,7 +72,7 @@ public abstract class BasePopup
 						(
 						  ExtensionsKt.getDrawableRes(context, R.color.transparent)
 						);
-				Intrinsics.a(popUpView, "popUpView");
+				Intrinsics.checkExpressionValueIsNotNull(popUpView, "popUpView");
 				onViewInflated(popUpView, callback, bundle);
 			}
 		}

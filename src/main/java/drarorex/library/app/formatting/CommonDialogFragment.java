@@ -58,7 +58,7 @@ public final class CommonDialogFragment extends SizedDialogFragment
 		FragmentActivity activity = getActivity();
 		if (activity == null)
 		{
-			Intrinsics.a();
+			Intrinsics.throwNpe();
 		}
 		// The width is 90% of the screen width, truncated: a 1080-pixel screen gives (int) 972.0 =
 		// 972.
@@ -73,7 +73,7 @@ public final class CommonDialogFragment extends SizedDialogFragment
 		if (getDialog() != null)
 		{
 			Dialog dialog = this.getDialog();
-			Intrinsics.a((Object) dialog, "dialog");
+			Intrinsics.checkExpressionValueIsNotNull((Object) dialog, "dialog");
 			dialog.getWindow().setBackgroundDrawableResource
 					(R.color.transparent);
 		}
@@ -81,14 +81,14 @@ public final class CommonDialogFragment extends SizedDialogFragment
 
 	@Override public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
 	{
-		Intrinsics.b(inflater, "inflater");
+		Intrinsics.checkParameterIsNotNull(inflater, "inflater");
 		// attachToRoot is false because the dialog framework attaches the returned view itself.
 		return inflater.inflate(R.layout.dialog_common, container, false);
 	}
 
 	@Override public void onViewCreated(View view, Bundle savedInstanceState)
 	{
-		Intrinsics.b(view, "view");
+		Intrinsics.checkParameterIsNotNull(view, "view");
 		super.onViewCreated(view, savedInstanceState);
 
 		// onViewReady runs after the fragment holds its view but before the click listeners are
@@ -196,7 +196,7 @@ public final class CommonDialogFragment extends SizedDialogFragment
 
 	public final void setHeader(String header)
 	{
-		Intrinsics.b(header, "header");
+		Intrinsics.checkParameterIsNotNull(header, "header");
 		TextViewPlus headerView = (TextViewPlus) findCachedView(R.id.dialog_header);
 		if (headerView != null)
 		{
@@ -210,7 +210,7 @@ public final class CommonDialogFragment extends SizedDialogFragment
 	 */
 	public final void setDescription(String subHeader, int gravity)
 	{
-		Intrinsics.b(subHeader, "subHeader");
+		Intrinsics.checkParameterIsNotNull(subHeader, "subHeader");
 		TextViewPlus descriptionView = (TextViewPlus) findCachedView(R.id.txt_description);
 		if (descriptionView != null)
 		{
@@ -230,21 +230,21 @@ public final class CommonDialogFragment extends SizedDialogFragment
 	public final void setPositiveEnabled(boolean enabled)
 	{
 		TextViewPlus positiveButton = (TextViewPlus) findCachedView(R.id.btn_positive_dialog);
-		Intrinsics.a((Object) positiveButton, "btn_positive_dialog");
+		Intrinsics.checkExpressionValueIsNotNull((Object) positiveButton, "btn_positive_dialog");
 		positiveButton.setEnabled(enabled);
 	}
 
 	public final void showProgress()
 	{
 		ProgressWheel progressWheel = (ProgressWheel) findCachedView(R.id.pg_negative_progress);
-		Intrinsics.a((Object) progressWheel, "pg_negative_progress");
+		Intrinsics.checkExpressionValueIsNotNull((Object) progressWheel, "pg_negative_progress");
 		ExtensionsKt.show(progressWheel);
 	}
 
 	public final void hideProgress()
 	{
 		ProgressWheel progressWheel = (ProgressWheel) findCachedView(R.id.pg_negative_progress);
-		Intrinsics.a((Object) progressWheel, "pg_negative_progress");
+		Intrinsics.checkExpressionValueIsNotNull((Object) progressWheel, "pg_negative_progress");
 		ExtensionsKt.hide(progressWheel);
 	}
 
@@ -279,7 +279,7 @@ public final class CommonDialogFragment extends SizedDialogFragment
 
 	public final void setPositiveText(String ctaText)
 	{
-		Intrinsics.b(ctaText, "ctaText");
+		Intrinsics.checkParameterIsNotNull(ctaText, "ctaText");
 		TextViewPlus positiveButton = (TextViewPlus) findCachedView(R.id.btn_positive_dialog);
 		if (positiveButton != null)
 		{
@@ -289,7 +289,7 @@ public final class CommonDialogFragment extends SizedDialogFragment
 
 	public final void setNegativeText(String ctaText)
 	{
-		Intrinsics.b(ctaText, "ctaText");
+		Intrinsics.checkParameterIsNotNull(ctaText, "ctaText");
 		TextViewPlus negativeButton = (TextViewPlus) findCachedView(R.id.btn_negative_dialog);
 		if (negativeButton != null)
 		{
@@ -320,7 +320,7 @@ public final class CommonDialogFragment extends SizedDialogFragment
 	 */
 	public final void setListener(CommonDialogFragment.CommonDialogInterface commonDialogInterface)
 	{
-		Intrinsics.b(commonDialogInterface, "commonDialogInterface");
+		Intrinsics.checkParameterIsNotNull(commonDialogInterface, "commonDialogInterface");
 		this.listener = commonDialogInterface;
 	}
 
@@ -376,7 +376,7 @@ public final class CommonDialogFragment extends SizedDialogFragment
 	{
 		public final CommonDialogFragment newInstance(Bundle bundle)
 		{
-			Intrinsics.b(bundle, "bundle");
+			Intrinsics.checkParameterIsNotNull(bundle, "bundle");
 			CommonDialogFragment fragment = new CommonDialogFragment();
 			fragment.setArguments(bundle);
 			return fragment;

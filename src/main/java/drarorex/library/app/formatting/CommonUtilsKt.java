@@ -16,9 +16,9 @@ public final class CommonUtilsKt
 {
 	public static final <T> void reObserve(LiveData<T> $this$reObserve, LifecycleOwner owner, Observer<T> observer)
 	{
-		Intrinsics.b($this$reObserve, "$this$reObserve");
-		Intrinsics.b(owner, "owner");
-		Intrinsics.b(observer, "observer");
+		Intrinsics.checkParameterIsNotNull($this$reObserve, "$this$reObserve");
+		Intrinsics.checkParameterIsNotNull(owner, "owner");
+		Intrinsics.checkParameterIsNotNull(observer, "observer");
 		// Removing every observer tied to owner first leaves one observer for this owner instead
 		// of stacking duplicates.
 		$this$reObserve.removeObservers(owner);
@@ -30,7 +30,7 @@ public final class CommonUtilsKt
 		// Uses default-locale grouping, for example 1234567 becomes "1,234,567" in a US English
 		// locale.
 		String format = NumberFormat.getInstance().format(number);
-		Intrinsics.a((Object) format, "NumberFormat.getInstance().format(number)");
+		Intrinsics.checkExpressionValueIsNotNull((Object) format, "NumberFormat.getInstance().format(number)");
 		return format;
 	}
 }

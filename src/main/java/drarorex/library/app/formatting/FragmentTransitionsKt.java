@@ -32,8 +32,8 @@ public final class FragmentTransitionsKt
 
 	public static final void replaceAndSlideLeft(FragmentManager $this$replaceAndSlideLeft, Fragment frag, int container, String addStateTag, boolean shouldAnimate)
 	{
-		Intrinsics.b($this$replaceAndSlideLeft, "$this$replaceAndSlideLeft");
-		Intrinsics.b(frag, "frag");
+		Intrinsics.checkParameterIsNotNull($this$replaceAndSlideLeft, "$this$replaceAndSlideLeft");
+		Intrinsics.checkParameterIsNotNull(frag, "frag");
 		FragmentTransaction transaction = $this$replaceAndSlideLeft.a();
 		if (transaction != null)
 		{
@@ -41,18 +41,18 @@ public final class FragmentTransitionsKt
 			{
 				transaction.setCustomAnimations(R.anim.anim_slide_in_right, R.anim.anim_slide_out_left);
 			}
-			transaction.b(container, frag, addStateTag);
+			transaction.replace(container, frag, addStateTag);
 			if (transaction != null)
 			{
-				transaction.d();
+				transaction.commitAllowingStateLoss();
 			}
 		}
 	}
 
 	public static final void replaceAndSlideRight(FragmentManager $this$replaceAndSlideRight, Fragment frag, int container, String addStateTag, boolean shouldAnimate)
 	{
-		Intrinsics.b($this$replaceAndSlideRight, "$this$replaceAndSlideRight");
-		Intrinsics.b(frag, "frag");
+		Intrinsics.checkParameterIsNotNull($this$replaceAndSlideRight, "$this$replaceAndSlideRight");
+		Intrinsics.checkParameterIsNotNull(frag, "frag");
 		FragmentTransaction transaction = $this$replaceAndSlideRight.a();
 		if (transaction != null)
 		{
@@ -60,18 +60,18 @@ public final class FragmentTransitionsKt
 			{
 				transaction.setCustomAnimations(R.anim.anim_slide_in_left, R.anim.anim_slide_out_right);
 			}
-			transaction.b(container, frag, addStateTag);
+			transaction.replace(container, frag, addStateTag);
 			if (transaction != null)
 			{
-				transaction.d();
+				transaction.commitAllowingStateLoss();
 			}
 		}
 	}
 
 	public static final void addAndSlideFromBottom(FragmentManager $this$addAndTopToBottom, Fragment frag, int container, String addStateTag, boolean shouldAnimate, boolean shouldAddToBackStack)
 	{
-		Intrinsics.b($this$addAndTopToBottom, "$this$addAndTopToBottom");
-		Intrinsics.b(frag, "frag");
+		Intrinsics.checkParameterIsNotNull($this$addAndTopToBottom, "$this$addAndTopToBottom");
+		Intrinsics.checkParameterIsNotNull(frag, "frag");
 		FragmentTransaction transaction = $this$addAndTopToBottom.a();
 		if (transaction != null)
 		{
@@ -79,16 +79,16 @@ public final class FragmentTransitionsKt
 			{
 				transaction.setCustomAnimations(R.anim.activity_slide_in_bottom, R.anim.activity_slide_out_bottom);
 			}
-			transaction.a(container, frag, addStateTag);
+			transaction.add(container, frag, addStateTag);
 			// The same addStateTag is passed to a(tag), so the tag used for the container entry is
 			// reused here.
 			if (shouldAddToBackStack)
 			{
-				transaction.a(addStateTag);
+				transaction.addToBackStack(addStateTag);
 			}
 			if (transaction != null)
 			{
-				transaction.d();
+				transaction.commitAllowingStateLoss();
 			}
 		}
 	}

@@ -587,7 +587,7 @@ public class SignupPhoneFragment extends BaseFragment implements TextWatcher, Vi
 
 	@Override
 	public void showAddress(String url, String code, String isoCode, String dialCode) {
-		Glide.a(this).a(url).b().a(flagImage);
+		Glide.with(this).a(url).b().a(flagImage);
 		countryCodeText.setText(code);
 		((SignupFragment) getParentFragment()).notifyActivity(isoCode);
 		countryNameView.setText(dialCode);

@@ -118,7 +118,7 @@ public final class BaseLoginActivity extends ViewModelActivity<LoginViewModel> {
 									}
 								}
 						} else {
-							timber.log.Timber.b("fragment not found");
+							timber.log.Timber.d("fragment not found");
 						}
 				}
 			}

@@ -35,12 +35,12 @@ public final class LoginUseCases extends SignupComponent implements AuthFacade
 		Lazy<AuthRequestUseCase> provider = this.passwordLoginUseCaseProvider;
 		if (provider == null)
 		{
-			Intrinsics.b("getPasswordLoginUseCase");
+			Intrinsics.throwUninitializedPropertyAccessException("getPasswordLoginUseCase");
 		}
 		// get() runs on every call, but the holder returns the same instance each time, so callers
 		// share one use case.
 		AuthRequestUseCase passwordLoginUseCase = provider.get();
-		Intrinsics.a((Object) passwordLoginUseCase, "getPasswordLoginUseCase.get()");
+		Intrinsics.checkExpressionValueIsNotNull((Object) passwordLoginUseCase, "getPasswordLoginUseCase.get()");
 		return passwordLoginUseCase;
 	}
 
@@ -49,10 +49,10 @@ public final class LoginUseCases extends SignupComponent implements AuthFacade
 		Lazy<AuthCommandUseCase> provider = this.resetPasswordUseCaseProvider;
 		if (provider == null)
 		{
-			Intrinsics.b("getResetPasswordUseCase");
+			Intrinsics.throwUninitializedPropertyAccessException("getResetPasswordUseCase");
 		}
 		AuthCommandUseCase getResetPasswordUseCase = provider.get();
-		Intrinsics.a((Object) getResetPasswordUseCase, "getResetPasswordUseCase.get()");
+		Intrinsics.checkExpressionValueIsNotNull((Object) getResetPasswordUseCase, "getResetPasswordUseCase.get()");
 		return getResetPasswordUseCase;
 	}
 
@@ -61,10 +61,10 @@ public final class LoginUseCases extends SignupComponent implements AuthFacade
 		Lazy<SendVerificationSmsUseCase> provider = this.smsLoginUseCaseProvider;
 		if (provider == null)
 		{
-			Intrinsics.b("getSmsLoginUseCase");
+			Intrinsics.throwUninitializedPropertyAccessException("getSmsLoginUseCase");
 		}
 		SendVerificationSmsUseCase getSmsLoginUseCase = provider.get();
-		Intrinsics.a((Object) getSmsLoginUseCase, "getSmsLoginUseCase.get()");
+		Intrinsics.checkExpressionValueIsNotNull((Object) getSmsLoginUseCase, "getSmsLoginUseCase.get()");
 		return getSmsLoginUseCase;
 	}
 }
