@@ -18,6 +18,7 @@ import io.evdezo.pebbletracesdk.events.BaseEventHandler;
 import io.evdezo.pebbletracesdk.events.EventBus;
 import io.evdezo.pebbletracesdk.log.LogLevel;
 import io.evdezo.pebbletracesdk.log.Logger;
+import io.evdezo.pebbletracesdk.startup.InitTask;
 import io.evdezo.tracker.TrackerPlugin;
 
 import java.util.UUID;
@@ -72,6 +73,7 @@ public class EvdezoCore {
         EvdezoLocalization.getInstance().init(sdkConfig, eventBus);
         eventBus.dispatch("EVDEZO_IO_DATA_STORE_APP_START", null);
         eventBus.dispatch(BaseEventHandler.EventNames.SYNC_CONFIGS, null);
+        new InitTask(application, sdkConfig.record, sdkConfig.scheduler).execute();
     }
 
     public Application getApplication() {

@@ -3,11 +3,12 @@ package io.evdezo.pebbletracesdk.init;
 import android.content.Context;
 
 import io.evdezo.pebbletracesdk.config.TraceRecord;
-import io.evdezo.pebbletracesdk.core.util.SdkUtils;
-import io.evdezo.pebbletracesdk.filter.FilterManager;
-import io.evdezo.pebbletracesdk.network.http.HttpCall;
-import io.evdezo.pebbletracesdk.network.http.JsonPostCall;
-import io.evdezo.pebbletracesdk.network.request.BaseRequest;
+import io.evdezo.pebbletracesdk.UrlProvider;
+import io.evdezo.pebbletracesdk.attributes.AttributeManager;
+import io.evdezo.pebbletracesdk.common.util.StringUtils;
+import io.evdezo.pebbletracesdk.net.http.OpenableConnection;
+import io.evdezo.pebbletracesdk.net.http.JsonPostConnection;
+import io.evdezo.pebbletracesdk.callbacks.HttpResponse;
 import io.evdezo.pebbletracesdk.callbacks.EventCallback;
 import io.evdezo.ast.json.JsonArray2;
 import io.evdezo.ast.json.JsonException;
@@ -20,7 +21,7 @@ import java.util.TimeZone;
  * Sends the stored sync events to /dashboard/initializesdk as one batch. If no events were stored
  * when the instance was created, no HTTP call is made.
  */
-public class InitializeSdkRequest extends BaseRequest {
+public class InitializeSdkRequest extends HttpResponse {
     private static String TAG = "a";
 
     /**
@@ -30,7 +31,7 @@ public class InitializeSdkRequest extends BaseRequest {
      */
     private ArrayList<SyncEvent> syncEvents;
     // Built once when the instance is created; null when there are no stored events
-    private JsonObject2 request = buildRequest(true);
+    private JsonObject2 request = buildBody(true);
 
     public InitializeSdkRequest(Context context, TraceRecord traceRecord, EventCallback eventCallback) {
         super(context, traceRecord, eventCallback);
@@ -38,17 +39,17 @@ public class InitializeSdkRequest extends BaseRequest {
 
     private void putFilterUpdated(JsonObject2 jsonObject) {
         try {
-            jsonObject.put("is_filter_updated", SdkUtils.getBoolean(context, "is_in_testgroup"));
+            jsonObject.put("is_filter_updated", StringUtils.getBoolean(context, "is_in_testgroup"));
         } catch (JsonException ignored) {
         }
     }
 
     @Override
-    public JsonObject2 buildRequest(boolean isManual) {
-        boolean isInTestgroup = SdkUtils.getBoolean(context, "is_in_testgroup");
+    public JsonObject2 buildBody(boolean isManual) {
+        boolean isInTestgroup = StringUtils.getBoolean(context, "is_in_testgroup");
         // Filters go into params before the event check, so they stay set even when this returns
         // null.
-        putParam("filters", FilterManager.getInstance().getFilters(isInTestgroup));
+        addParam("filters", AttributeManager.getInstance().getFilters(isInTestgroup));
 
         JsonArray2 jsonarray = EventStore.loadEvents(context);
         int eventsCount = jsonarray != null ? jsonarray.length() : 0;
@@ -67,27 +68,27 @@ public class InitializeSdkRequest extends BaseRequest {
                     e.printStackTrace();
                 }
             }
-            putParam("batch", eventsSyncArray);
-            putParam("patch_list_version", SdkUtils.getValue(context, "evdezo_patch_list_version"));
-            boolean isPushInitiated = SdkUtils.getBoolean(context, "evdezo_initsdk_is_push_initiated");
-            putParam("is_push_initiated", Boolean.valueOf(isPushInitiated));
-            putParam("is_filter_updated", Boolean.valueOf(SdkUtils.getBoolean(context, "is_in_testgroup")));
-            return super.buildRequest(isManual);
+            addParam("batch", eventsSyncArray);
+            addParam("patch_list_version", StringUtils.getValue(context, "evdezo_patch_list_version", null));
+            boolean isPushInitiated = StringUtils.getBoolean(context, "evdezo_initsdk_is_push_initiated");
+            addParam("is_push_initiated", Boolean.valueOf(isPushInitiated));
+            addParam("is_filter_updated", Boolean.valueOf(StringUtils.getBoolean(context, "is_in_testgroup")));
+            return super.buildBody(isManual);
         } else {
             return null;
         }
     }
 
     @Override
-    protected HttpCall createTask() {
+    protected OpenableConnection createConnection() {
         if (request == null) {
             return null;
         } else {
             // request was built at construction, so the test-group flag is read again here to send
             // its current value.
             putFilterUpdated(request);
-            String path = SdkUtils.buildUrl("/dashboard/initializesdk", context);
-            return new JsonPostCall(getSession().getClient(), path, request);
+            String path = UrlProvider.getBaseUrl(context) + "/dashboard/initializesdk";
+            return new JsonPostConnection(getTraceRecord().getUrl(), path, request);
         }
     }
 
@@ -103,17 +104,17 @@ public class InitializeSdkRequest extends BaseRequest {
         if (params == null) {
             params = new JsonObject2();
         }
-        putParam("app_id", traceRecord.getAppId());
-        putParam("app_version", traceRecord.getAppVersionInfo().versionName);
-        putParam("app_build_number", String.valueOf(traceRecord.getAppVersionInfo().versionCode));
-        putParam("device_id", traceRecord.getDeviceId());
-        putParam("sdk_version", "7.0.5");
-        putParam("os", "android");
+        addParam("app_id", traceRecord.getId());
+        addParam("app_version", traceRecord.getData().versionName);
+        addParam("app_build_number", String.valueOf(traceRecord.getData().versionCode));
+        addParam("device_id", traceRecord.getTag());
+        addParam("sdk_version", "7.0.5");
+        addParam("os", "android");
         // This is the raw offset in milliseconds, without daylight saving. For example, UTC+05:30
         // gives 19800000.
-        putParam("tz_offset", TimeZone.getDefault().getRawOffset());
+        addParam("tz_offset", TimeZone.getDefault().getRawOffset());
         // Read on each call, so the time reflects the latest buildParams call.
-        putParam("time", String.valueOf(System.currentTimeMillis()));
+        addParam("time", String.valueOf(System.currentTimeMillis()));
         return params;
     }
 

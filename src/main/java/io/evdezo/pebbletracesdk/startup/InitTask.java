@@ -18,7 +18,7 @@ public class InitTask extends Task {
 
     private void scheduleInit() {
         StartupJob startupJob = new StartupJob(getContext(), getTraceRecord());
-        getExecutor().submit(startupJob);
+        getExecutor().execute(startupJob);
     }
 
     @Override
