@@ -39,7 +39,7 @@ public final class DoubtsMenuFragment extends DocSessionsFragment {
 	private void setupMenuClicks() {
 		// Only the first tap in each 500 ms window passes, so a quick double tap calls onMenuClick
 		// once.
-		RxView.a((RelativeLayout) findCachedView(R.id.lay_side_menu_doubts))
+		RxView.clicks((RelativeLayout) findCachedView(R.id.lay_side_menu_doubts))
 			.throttleFirst(500, TimeUnit.MILLISECONDS)
 			.subscribe(new Consumer<Object>() {
 				@Override

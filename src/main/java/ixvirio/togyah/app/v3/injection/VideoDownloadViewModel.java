@@ -154,7 +154,7 @@ public final class VideoDownloadViewModel extends ixvirio.togyah.app.v3.chapter.
 			if(course != null && this.profile != null) {
 				// LOADING is posted before the request so observers see it until SUCCESS or FAILED
 				// arrives.
-				this.status.a(LoadState.LOADING);
+				this.status.postValue(LoadState.LOADING);
 				ChapterSubjectInfo chapterInfo = this.profile;
 				String subjectSlug = chapterInfo.getSubjectSlug();
 				chapterInfo = this.profile;
@@ -206,9 +206,9 @@ public final class VideoDownloadViewModel extends ixvirio.togyah.app.v3.chapter.
 								}
 
 								VideoDownloadViewModel.this.videos.a(goalDetailsModel.getVideos());
-								VideoDownloadViewModel.this.status.a(LoadState.SUCCESS);
+								VideoDownloadViewModel.this.status.postValue(LoadState.SUCCESS);
 							} else {
-								VideoDownloadViewModel.this.status.a(LoadState.FAILED);
+								VideoDownloadViewModel.this.status.postValue(LoadState.FAILED);
 							}
 
 						}
@@ -232,14 +232,14 @@ public final class VideoDownloadViewModel extends ixvirio.togyah.app.v3.chapter.
 							patch.apply(patchJoinPoint);
 						} else {
 							// FAILED is posted before the throwable is logged.
-							VideoDownloadViewModel.this.status.a(LoadState.FAILED);
+							VideoDownloadViewModel.this.status.postValue(LoadState.FAILED);
 							timber.log.Timber.d(throwable);
 						}
 					}
 				});
 				// The subscription is kept in getDisposables() together with the class's other
 				// subscriptions.
-				this.getDisposables().a(disposable);
+				this.getDisposables().add(disposable);
 			}
 		}
 
@@ -264,9 +264,9 @@ public final class VideoDownloadViewModel extends ixvirio.togyah.app.v3.chapter.
 				}
 
 				if(offlineVideos != null) {
-					Single<SparseArray<OfflineVideoItem>> mainThreadVideos = offlineVideos.a(AndroidSchedulers.mainThread());
+					Single<SparseArray<OfflineVideoItem>> mainThreadVideos = offlineVideos.observeOn(AndroidSchedulers.mainThread());
 					if(mainThreadVideos != null) {
-						Disposable disposable = mainThreadVideos.a(new Consumer() {
+						Disposable disposable = mainThreadVideos.subscribe(new Consumer() {
 							@Override
 							public void accept(Object value) {
 								Patch patch = EvdezoCrashReporter.getPatch(getClass(), "accept", new Class[]{Object.class});
@@ -313,7 +313,7 @@ public final class VideoDownloadViewModel extends ixvirio.togyah.app.v3.chapter.
 							}
 						});
 						if(disposable != null) {
-							this.getDisposables().a(disposable);
+							this.getDisposables().add(disposable);
 						}
 					}
 				}
@@ -382,8 +382,8 @@ public final class VideoDownloadViewModel extends ixvirio.togyah.app.v3.chapter.
 
 			// The list is posted only after every item has been filled in, and SUCCESS follows it,
 			// so a status observer always finds the merged list.
-			this.videos.a(videoList);
-			this.status.a(LoadState.SUCCESS);
+			this.videos.postValue(videoList);
+			this.status.postValue(LoadState.SUCCESS);
 		}
 	}
 
@@ -405,7 +405,7 @@ public final class VideoDownloadViewModel extends ixvirio.togyah.app.v3.chapter.
 			String videoId = progress.getVideoId();
 			// Only the list currently held in videos is updated; if it has not been posted yet,
 			// the update is dropped.
-			List<VideoItem> videoList = this.videos.a();
+			List<VideoItem> videoList = this.videos.getValue();
 			if(videoList != null) {
 				Iterator<VideoItem> iterator = videoList.iterator();
 				VideoItem match;
@@ -457,7 +457,7 @@ public final class VideoDownloadViewModel extends ixvirio.togyah.app.v3.chapter.
 					// list already posted.
 					case COMPLETED:
 						video.setOfflineAvailabilityStatus(DownloadStatus.COMPLETED);
-						timber.log.Timber.c("updating offline items");
+						timber.log.Timber.i("updating offline items");
 						Disposable disposable = this.getOfflineVideoByVideoIdUsecase().execute(videoId.toString()).b(drarorex.library.navigation.Schedulers.b()).a(AndroidSchedulers.mainThread()).a(new Consumer() {
 							@Override
 							public void accept(Object value) {
@@ -476,7 +476,7 @@ public final class VideoDownloadViewModel extends ixvirio.togyah.app.v3.chapter.
 									PatchJoinPoint patchJoinPoint = (new PatchJoinPoint.PatchJoinPointBuilder()).setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{offlineItem}).toPatchJoinPoint();
 									patch.apply(patchJoinPoint);
 								} else {
-									timber.log.Timber.c("updated offline items");
+									timber.log.Timber.i("updated offline items");
 									VideoItem item = video;
 									DownloadStatus availability;
 									// Same rule as in mergeOfflineVideos: the stored status if
@@ -506,12 +506,12 @@ public final class VideoDownloadViewModel extends ixvirio.togyah.app.v3.chapter.
 									// A second signal is sent on the same offlineUpdated holder
 									// once the offline record has been applied, after the one sent
 									// below for the COMPLETED update itself.
-									VideoDownloadViewModel.this.reportInternetError().b(Boolean.valueOf(true));
+									VideoDownloadViewModel.this.reportInternetError().setValue(Boolean.valueOf(true));
 								}
 
 							}
 						}, ErrorLogger.INSTANCE);
-						this.getDisposables().a(disposable);
+						this.getDisposables().add(disposable);
 						break;
 					case DOWNLOAD_ERROR:
 						video.setOfflineAvailabilityStatus(DownloadStatus.DOWNLOAD_ERROR);
@@ -531,7 +531,7 @@ public final class VideoDownloadViewModel extends ixvirio.togyah.app.v3.chapter.
 
 					// Sent for every matched id, whatever its status; progress for ids not in the
 					// list sends nothing.
-					this.offlineUpdated.a(Boolean.valueOf(true));
+					this.offlineUpdated.postValue(Boolean.valueOf(true));
 				}
 			}
 

@@ -80,7 +80,7 @@ public final class CameraCharacteristicsKt {
 					Size it = (Size) t2;
 					Integer valueOf = Integer.valueOf(it.getWidth());
 					Size it2 = (Size) t;
-					return ComparisonsKt.a(valueOf, Integer.valueOf(it2.getWidth()));
+					return ComparisonsKt.compareValues(valueOf, Integer.valueOf(it2.getWidth()));
 				}
 			}));
 

@@ -52,7 +52,7 @@ public final class CameraPreviewView extends TextureView implements TextureView.
 		SurfaceTexture surfaceTexture = this.surfaceTexture;
 		// Before the surface exists there is no buffer to size; only the transform is updated.
 		if (surfaceTexture != null)
-			surfaceTexture.setDefaultBufferSize(pair.a(), pair.b());
+			surfaceTexture.setDefaultBufferSize(pair.getFirst(), pair.getSecond());
 	}
 
 	@Override
@@ -80,7 +80,7 @@ public final class CameraPreviewView extends TextureView implements TextureView.
 		RectF bufferRect = new RectF(0, 0, width, height);
 		// Width and height are swapped here: width comes from the second value, height from the
 		// first.
-		RectF previewRect = new RectF(0, 0, pair.b(), pair.a());
+		RectF previewRect = new RectF(0, 0, pair.getSecond(), pair.getFirst());
 		float centerX = bufferRect.centerX();
 		float centerY = bufferRect.centerY();
 
@@ -89,8 +89,8 @@ public final class CameraPreviewView extends TextureView implements TextureView.
 			// The larger ratio is taken so the preview fills the view on both axes, cropping the
 			// overflow.
 			float scale = Math.max(
-				(float) height / pair.b(),
-				(float) width / pair.a());
+				(float) height / pair.getSecond(),
+				(float) width / pair.getFirst());
 			matrix.setRectToRect(bufferRect, previewRect, Matrix.ScaleToFit.FILL);
 			matrix.postScale(scale, scale, centerX, centerY);
 			// ROTATION_90 (1) gives 90 * (1 - 2) = -90 degrees; ROTATION_270 (3) gives +90.

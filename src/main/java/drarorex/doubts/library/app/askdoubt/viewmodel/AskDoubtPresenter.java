@@ -240,24 +240,24 @@ public final class AskDoubtPresenter extends BaseSocketViewModel {
                 if (sessionWithSuggestionDomainEntity.getExperimentalData() != null) {
                     suggestionShown = true;
                     experimentalData = sessionWithSuggestionDomainEntity.getExperimentalData();
-                    _screenStateLiveData.a(START_CHAT);
+                    _screenStateLiveData.postValue(START_CHAT);
                 } else {
-                    _screenStateLiveData.a(PREDICTED_QUESTIONS);
+                    _screenStateLiveData.postValue(PREDICTED_QUESTIONS);
                 }
             } else if (sessionWithSuggestionDomainEntity.isDoubtBroadcasted()) {
-                _screenStateLiveData.a(START_CHAT);
+                _screenStateLiveData.postValue(START_CHAT);
             } else if (DoubtConstants.DoubtError.DOUBTS_EXHAUSTED.getValue().equals(sessionWithSuggestionDomainEntity.getErrorCode())) {
-                _screenStateLiveData.a(No_SUGGESTION);
+                _screenStateLiveData.postValue(No_SUGGESTION);
             } else {
                 getMutableErrorMessage().postValue("something went wrong");
-                _screenStateLiveData.a(ERROR);
+                _screenStateLiveData.postValue(ERROR);
             }
         } else {
             if (DoubtConstants.DoubtError.DOUBTS_EXHAUSTED.getValue().equals(sessionWithSuggestionDomainEntity.getErrorCode())) {
-                _screenStateLiveData.a(No_SUGGESTION);
+                _screenStateLiveData.postValue(No_SUGGESTION);
             } else {
                 getMutableErrorMessage().postValue("something went wrong");
-                _screenStateLiveData.a(ERROR);
+                _screenStateLiveData.postValue(ERROR);
             }
         }
     }

@@ -311,7 +311,7 @@ public class InviteContactForChallengeAdapter extends RecyclerView.Adapter imple
 				sendButton.setTag(R.id.user_position, position);
 				// Loads contact.photo into contactImage through CircleTransform, with
 				// placeholder_user_thumb passed to both builder calls.
-				Glide.a(activity)
+				Glide.with(activity)
 						.a(contact.photo)
 						.a(R.drawable.placeholder_user_thumb)
 						.b(R.drawable.placeholder_user_thumb)

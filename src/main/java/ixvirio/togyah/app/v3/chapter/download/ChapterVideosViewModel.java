@@ -139,7 +139,7 @@ public final class ChapterVideosViewModel extends VideoDownloadViewModel {
 			Chapter chapter = new Chapter(chapterInfo.getId(), chapterInfo.getChapterName(), null, 4, null);
 			// LOADING is set before the request starts; SUCCESS comes only from mergeOfflineVideos
 			// and FAILED only from handleError.
-			loadingStateLiveData.b(LoadState.LOADING);
+			loadingStateLiveData.setValue(LoadState.LOADING);
 			// The request runs on the io scheduler and results arrive on the main thread; the
 			// subscription is kept in getDisposables().
 			Disposable disposable = getChapterVideosUseCase.execute(chapter)
@@ -163,7 +163,7 @@ public final class ChapterVideosViewModel extends VideoDownloadViewModel {
 							return;
 						}
 						//  Listing of playlist vidoes
-						getChapterDetailsLiveData().b(videoDetails.getPlayListVideos());
+						getChapterDetailsLiveData().setValue(videoDetails.getPlayListVideos());
 						List<VideoItem> allVideos = videoDetails.getAllVideos();
 						if (allVideos != null)
 							attachOfflineStatus(allVideos);
@@ -188,7 +188,7 @@ public final class ChapterVideosViewModel extends VideoDownloadViewModel {
 						handleError(throwable);
 					}
 				});
-			getDisposables().a(disposable);
+			getDisposables().add(disposable);
 		}
 	}
 
@@ -214,10 +214,10 @@ public final class ChapterVideosViewModel extends VideoDownloadViewModel {
 		// loading state keeps its last value.
 		Single<SparseArray<OfflineVideoItem>> chapters = chapterInfo != null ? getChapters(chapterInfo.getChapterId()) : null;
 		if (chapters != null) {
-			Single<SparseArray<OfflineVideoItem>> chaptersSingle = chapters.a(AndroidSchedulers.mainThread());
+			Single<SparseArray<OfflineVideoItem>> chaptersSingle = chapters.observeOn(AndroidSchedulers.mainThread());
 			if (chaptersSingle != null) {
 				Disposable disposable = chaptersSingle
-						.a(new Consumer<SparseArray<OfflineVideoItem>>() {
+						.subscribe(new Consumer<SparseArray<OfflineVideoItem>>() {
 							@Override
 							public void accept(SparseArray<OfflineVideoItem> sparseArray) {
 								Patch patch = EvdezoCrashReporter.getPatch(getClass(), "accept", Object.class);
@@ -260,7 +260,7 @@ public final class ChapterVideosViewModel extends VideoDownloadViewModel {
 							}
 						});
 				if (disposable != null) {
-					getDisposables().a(disposable);
+					getDisposables().add(disposable);
 				}
 			}
 		}
@@ -296,8 +296,8 @@ public final class ChapterVideosViewModel extends VideoDownloadViewModel {
 			videoItem.setSubjectName(chapterInfo != null ? chapterInfo.getSubjectName() : null);
 		}
 		// The list is published before the state turns to SUCCESS.
-		videosLiveData.b(videos);
-		loadingStateLiveData.b(LoadState.SUCCESS);
+		videosLiveData.setValue(videos);
+		loadingStateLiveData.setValue(LoadState.SUCCESS);
 	}
 
 	@Override
@@ -315,7 +315,7 @@ public final class ChapterVideosViewModel extends VideoDownloadViewModel {
 		super.onDownloadProgress(videoDownloadProgress);
 
 		String videoId = videoDownloadProgress.getVideoId();
-		List<VideoItem> videos = videosLiveData.a();
+		List<VideoItem> videos = videosLiveData.getValue();
 		// Nothing is updated until mergeOfflineVideos has published the video list.
 		if (videos != null) {
 			Iterator iterator = videos.iterator();
@@ -350,11 +350,11 @@ public final class ChapterVideosViewModel extends VideoDownloadViewModel {
 					// fails, only a log line is written and the item stays COMPLETED.
 					case COMPLETED: {
 						videoItem.setOfflineAvailabilityStatus(DownloadStatus.COMPLETED);
-						timber.log.Timber.c("updating offline items");
+						timber.log.Timber.i("updating offline items");
 
 						Disposable disposable = getOfflineVideoByVideoIdUsecase().execute(videoId.toString())
-								.b(io.reactivex.schedulers.Schedulers.b())
-								.a(AndroidSchedulers.mainThread())
+								.subscribeOn(io.reactivex.schedulers.Schedulers.io())
+								.observeOn(AndroidSchedulers.mainThread())
 								.a(new Consumer<OfflineVideoItem>() {
 									@Override
 									public void accept(OfflineVideoItem offlineVideoItem) {
@@ -372,7 +372,7 @@ public final class ChapterVideosViewModel extends VideoDownloadViewModel {
 											patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{offlineVideoItem}).toPatchJoinPoint());
 											return;
 										}
-										timber.log.Timber.c("updated offline items");
+										timber.log.Timber.i("updated offline items");
 										DownloadStatus downloadStatus = offlineVideoItem != null ? offlineVideoItem.getVideoStatus() : null;
 										DownloadStatus videoStatus = downloadStatus == null ? videoItem.isVideoDownloadable() ? DownloadStatus.CAN_DOWNLOAD : DownloadStatus.CANNOT_DOWNLOAD : downloadStatus;
 										videoItem.setOfflineAvailabilityStatus(videoStatus);
@@ -381,10 +381,10 @@ public final class ChapterVideosViewModel extends VideoDownloadViewModel {
 										videoItem.setChapterName(chapterInfo != null ? chapterInfo.getName() : null);
 										videoItem.setSubjectId(chapterInfo != null ? chapterInfo.getSubjectId() : null);
 										videoItem.setSubjectName(chapterInfo != null ? chapterInfo.getSubjectName() : null);
-										getOfflineUpdatedLiveData().b(true);
+										getOfflineUpdatedLiveData().setValue(true);
 									}
 								}, OfflineErrorLogger.INSTANCE);
-						getDisposables().a(disposable);
+						getDisposables().add(disposable);
 					} break;
 					case DOWNLOADING:
 						// Only DOWNLOADING and CAN_DOWNLOAD clear the expired flag.
@@ -419,7 +419,7 @@ public final class ChapterVideosViewModel extends VideoDownloadViewModel {
 				}
 				// Published for every matched item, so for COMPLETED it fires once here and again
 				// when the stored record arrives.
-				offlineUpdatedLiveData.b(true);
+				offlineUpdatedLiveData.setValue(true);
 			}
 		}
 	}
@@ -435,9 +435,9 @@ public final class ChapterVideosViewModel extends VideoDownloadViewModel {
 		if (throwable instanceof HttpException) {
 			handleHttpError((HttpException) throwable);
 		} else {
-			errorMessageLiveData.a(throwable != null ? throwable.getLocalizedMessage() : null);
+			errorMessageLiveData.postValue(throwable != null ? throwable.getLocalizedMessage() : null);
 		}
-		this.loadingStateLiveData.b(LoadState.FAILED);
+		this.loadingStateLiveData.setValue(LoadState.FAILED);
 	}
 
 	public final void handleHttpError(HttpException ex) {
@@ -456,7 +456,7 @@ public final class ChapterVideosViewModel extends VideoDownloadViewModel {
 			// an unreadable error body leaves the exception's own message
 		}
 		// The body's message wins; without one, the exception's own message is used.
-		errorMessageLiveData.a(errorMessage != null ? errorMessage : ex.getLocalizedMessage());
+		errorMessageLiveData.postValue(errorMessage != null ? errorMessage : ex.getLocalizedMessage());
 	}
 
 }

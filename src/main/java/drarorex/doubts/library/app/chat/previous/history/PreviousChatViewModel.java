@@ -114,7 +114,7 @@ public final class PreviousChatViewModel extends BaseSocketViewModel {
                                        // The match is exact and case-sensitive. Any other ui class
                                        // is ignored.
                                        if(uiClass.equals("suggestion_feedback")){
-                                           suggestionFeedbackLiveData.b(message.getProperty());
+                                           suggestionFeedbackLiveData.setValue(message.getProperty());
                                        }
                                    }
                                }

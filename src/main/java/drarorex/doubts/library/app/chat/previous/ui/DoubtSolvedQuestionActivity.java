@@ -92,7 +92,7 @@ public final class DoubtSolvedQuestionActivity extends NetworkAwareActivity {
     }
 
     private final void observeSuggestionFeedback() {
-        ((PreviousChatViewModel) getViewModel()).getSuggestionFeedbackLiveData().a(this, new Observer<Message2.MessageProperty>() {
+        ((PreviousChatViewModel) getViewModel()).getSuggestionFeedbackLiveData().observe(this, new Observer<Message2.MessageProperty>() {
             @Override
             public final void onChanged(Message2.MessageProperty messageProperty) {
                 LinearLayout ll_doubt_match_tag = (LinearLayout) _$_findCachedViewById(R.id.ll_doubt_match_tag);
