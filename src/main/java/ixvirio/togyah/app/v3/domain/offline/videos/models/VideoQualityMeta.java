@@ -65,7 +65,7 @@ public final class VideoQualityMeta {
         return this.videoFormat;
     }
 
-    public final String c() {
+    public final String getResolution() {
         Patch patch = EvdezoCrashReporter.getPatch(VideoQualityMeta.class, "c", null);
         if (patch != null && !patch.callSuper()) {
             return (String) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
