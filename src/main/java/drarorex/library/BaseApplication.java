@@ -101,6 +101,7 @@ abstract public class BaseApplication extends DaggerApplication implements Activ
     // DaggerApplication injects the @Inject fields in super.onCreate(). Every injected field below
     // is null until this returns.
     super.onCreate();
+    io.evdezo.pebbletracesdk.EvdezoCore.getInstance().init(this, getString(R.string.evdezo_app_id), getString(R.string.evdezo_app_key));
     AppCompatDelegate.setCompatVectorFromResourcesEnabled(true);
     ablyHelper.connect();
     // The tracker must exist before AppLifecycleObserver is registered, because the observer
@@ -238,6 +239,24 @@ abstract public class BaseApplication extends DaggerApplication implements Activ
     Intent intent = getHomeIntent();
     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
     startActivity(intent);
+  }
+
+  /**
+   * The server that DebugVariant shows and switches: the base URL setting of BaseUrlProvider.
+   */
+  public String getServerUrl() {
+    return getBaseUrl();
+  }
+
+  public void setServerUrl(String url) {
+    setBaseUrl(url);
+  }
+
+  /**
+   * Clears the stored URL, so the default server applies again.
+   */
+  public void resetServerUrl() {
+    setBaseUrl(null);
   }
 
   public void setScreenName(String screenName) {

@@ -339,6 +339,11 @@ public final class OnboardingRepositoryImpl implements OnboardingInteractor {
 	}
 
 	@Override
+	public void updateLatestOnboarding(Boolean latestOnboarding) {
+		this.preferenceDataHelper.saveLatestOnboarding(latestOnboarding);
+	}
+
+	@Override
 	public Single<StartOnboardingResponse> getStartOnboarding() {
 		return this.onboardingApiService.startClassChanging();
 	}

@@ -140,4 +140,9 @@ public interface OnboardingInteractor {
 
     Single<StartOnboardingResponse> getStartOnboarding();
 
+    /**
+     * Stores which onboarding flow the server asks for; null counts as the latest one.
+     */
+    void updateLatestOnboarding(Boolean latestOnboarding);
+
 }
