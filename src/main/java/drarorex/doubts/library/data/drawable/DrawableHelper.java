@@ -22,7 +22,7 @@ public final class DrawableHelper {
      */
     public final Drawable loadDrawable(Context context, String subject) {
         Intrinsics.checkParameterIsNotNull(context, "context");
-        int icon = AppUtils.getSubjectIcon(subject);
+        int icon = AppUtils.getSubjectBackground(subject);
         Drawable topicIcon = ContextCompat.getDrawable(context, icon);
         return topicIcon;
     }

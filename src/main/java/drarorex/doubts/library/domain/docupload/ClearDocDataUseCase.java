@@ -27,7 +27,7 @@ public final class ClearDocDataUseCase {
                 public final void run() {
                     // Reset, logout and destroy run in this order; a throw from one skips the
                     // steps after it.
-                    AnalyticsHolder.companion.getInstance().reset();
+                    AnalyticsHolder.companion.getTracker().logout2();
                     Intercom.client()
                         .logout();
                     socketManager.destroy();
