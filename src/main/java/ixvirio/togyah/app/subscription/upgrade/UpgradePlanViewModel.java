@@ -35,8 +35,7 @@ import drarorex.library.MyPlan.Package;
 import drarorex.library.MyPlan.UpgradeClassValidationOption;
 import drarorex.library.MyPlan.UpgradeModelsResponse;
 import drarorex.library.MyPlan.UpgradePlan;
-import drarorex.library.MyPlan.UpgradePlanResponse;
-import drarorex.library.MyPlan.User;
+import drarorex.library.MyPlan.User2;
 import drarorex.library.MyPlan.Validity;
 import drarorex.library.MyPlan.c.FriendsListResponse;
 import drarorex.library.MyPlan.c.FriendsUpgraded;
@@ -401,11 +400,11 @@ public final class UpgradePlanViewModel extends SchedulerViewModel {
                             .toPatchJoinPoint());
                     return;
                 }
-                a((UpgradePlanResponse) value);
+                a((UpgradeModelsResponse) value);
             }
 
-            public final void a(UpgradePlanResponse upgradePlanResponse) {
-                Patch patch = EvdezoCrashReporter.getPatch(getClass(), "a", UpgradePlanResponse.class);
+            public final void a(UpgradeModelsResponse upgradePlanResponse) {
+                Patch patch = EvdezoCrashReporter.getPatch(getClass(), "a", UpgradeModelsResponse.class);
                 if (patch != null && !patch.callSuper()) {
                     patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch())
                             .setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{upgradePlanResponse})
@@ -687,7 +686,7 @@ public final class UpgradePlanViewModel extends SchedulerViewModel {
                     // e() that reads j() at once still sees the previous value.
                     UpgradePlanViewModel.this.e().setValue(myPlanResponse.getData());
                     UpgradePlanViewModel upgradePlanViewModel = UpgradePlanViewModel.this;
-                    User user = myPlanResponse.getData().getUser();
+                    User2 user = myPlanResponse.getData().getUser();
                     // A response without a user stores null, and later lookups by j() then use a
                     // null key.
                     upgradePlanViewModel.b(user != null ? user.getKlassDigits() : null);
@@ -844,11 +843,11 @@ public final class UpgradePlanViewModel extends SchedulerViewModel {
                             .toPatchJoinPoint());
                     return;
                 }
-                a((UpgradePlanResponse) value);
+                a((UpgradeModelsResponse) value);
             }
 
-            public final void a(UpgradePlanResponse upgradePlanResponse) {
-                Patch patch = EvdezoCrashReporter.getPatch(getClass(), "a", UpgradePlanResponse.class);
+            public final void a(UpgradeModelsResponse upgradePlanResponse) {
+                Patch patch = EvdezoCrashReporter.getPatch(getClass(), "a", UpgradeModelsResponse.class);
                 if (patch != null && !patch.callSuper()) {
                     patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch())
                             .setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{upgradePlanResponse})
