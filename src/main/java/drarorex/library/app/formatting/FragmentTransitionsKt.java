@@ -34,7 +34,7 @@ public final class FragmentTransitionsKt
 	{
 		Intrinsics.checkParameterIsNotNull($this$replaceAndSlideLeft, "$this$replaceAndSlideLeft");
 		Intrinsics.checkParameterIsNotNull(frag, "frag");
-		FragmentTransaction transaction = $this$replaceAndSlideLeft.a();
+		FragmentTransaction transaction = $this$replaceAndSlideLeft.beginTransaction();
 		if (transaction != null)
 		{
 			if (shouldAnimate)
@@ -53,7 +53,7 @@ public final class FragmentTransitionsKt
 	{
 		Intrinsics.checkParameterIsNotNull($this$replaceAndSlideRight, "$this$replaceAndSlideRight");
 		Intrinsics.checkParameterIsNotNull(frag, "frag");
-		FragmentTransaction transaction = $this$replaceAndSlideRight.a();
+		FragmentTransaction transaction = $this$replaceAndSlideRight.beginTransaction();
 		if (transaction != null)
 		{
 			if (shouldAnimate)
@@ -72,7 +72,7 @@ public final class FragmentTransitionsKt
 	{
 		Intrinsics.checkParameterIsNotNull($this$addAndTopToBottom, "$this$addAndTopToBottom");
 		Intrinsics.checkParameterIsNotNull(frag, "frag");
-		FragmentTransaction transaction = $this$addAndTopToBottom.a();
+		FragmentTransaction transaction = $this$addAndTopToBottom.beginTransaction();
 		if (transaction != null)
 		{
 			if (shouldAnimate)

@@ -40,7 +40,7 @@ import drarorex.library.app.formatting.CommonUtilsKt;
 import drarorex.library.app.login.viewmodel.LoginViewModel;
 import drarorex.library.auth.models.Country;
 import drarorex.library.domain.interactor.auth.LoginParams;
-import drarorex.library.domain.LoginStep;
+import drarorex.library.domain.DomainActions.LoginStep;
 import drarorex.library.onboarding.models.VerifySmsCodeData;
 import drarorex.library.utils.AppUtils;
 import drarorex.library.utils.LoadState;

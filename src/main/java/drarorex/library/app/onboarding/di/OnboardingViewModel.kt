@@ -13,20 +13,20 @@ import app.log.Timber
 import drarorex.library.app.onboarding.ui.OnBoardingActivity.Navigation.ScreenPurpose
 import drarorex.library.app.school.presenter.SchoolSearchViewModel
 import drarorex.library.auth.models.Country
-import drarorex.library.base.ApiResponse
+import drarorex.library.referAndEarn.model.ApiResponse
 import drarorex.library.domain.interactor.onboarding.Page
 import drarorex.library.domain.interactor.onboarding.models.NextPageData
-import drarorex.library.domain.interactor.onboarding.models.OnboardingRequest
+import drarorex.library.domain.interactor.onboarding.models.OnboardingRequestParams
 import drarorex.library.domain.interactor.onboarding.models.PageMetadata
 import drarorex.library.domain.interactor.onboarding.models.PageResponse
-import drarorex.library.domain.interactor.onboarding.models.StartOnboardingRequest
+import drarorex.library.domain.interactor.onboarding.models.RequestMaps
 import drarorex.library.domain.interactor.onboarding.models.Subject
 import drarorex.library.domain.interactor.onboarding.models.SubjectData
-import drarorex.library.domain.interactor.onboarding.models.VerificationRequest
+import drarorex.library.domain.interactor.onboarding.models.AuthParamsRequest
 import drarorex.library.domain.interactor.onboarding.repository.OnboardingRepository
 import drarorex.library.domain.interactor.school.contract.OnboardingUseCases
 import drarorex.library.domain.interactor.syllabus.SyllabusDataModel
-import drarorex.library.domain.VisibilityAction
+import drarorex.library.domain.DomainActions.VisibilityAction
 import drarorex.library.onboarding.models.Board
 import drarorex.library.onboarding.models.Exam
 import drarorex.library.onboarding.models.FinishChangeClassData
@@ -41,7 +41,7 @@ import drarorex.library.onboarding.models.Purpose
 import drarorex.library.onboarding.models.SelectedValues
 import drarorex.library.onboarding.models.SendVerificationSmsResponse
 import drarorex.library.onboarding.models.Stream
-import drarorex.library.schedulers.SchedulerProvider
+import drarorex.library.navigation.SchedulerProvider
 import drarorex.library.utils.LoadState
 import drarorex.library.utils.StringUtils
 import java.util.concurrent.ConcurrentHashMap
@@ -483,7 +483,7 @@ class OnboardingViewModel(
             else -> {
             }
           }
-          val request = StartOnboardingRequest(headers, queryParams)
+          val request = RequestMaps(headers, queryParams)
           useCaseProvider.startOnboarding().execute(request)
         }
         .subscribeOn(schedulerProvider.io())
@@ -811,7 +811,7 @@ class OnboardingViewModel(
     compositeDisposable.addAll(disposable)
   }
 
-  private fun finishIfVerified(request: OnboardingRequest) {
+  private fun finishIfVerified(request: OnboardingRequestParams) {
     val isVerified: Boolean = try {
       useCaseProvider.isPhoneVerified().execute().blockingGet()
     } catch (e: Exception) {
@@ -825,7 +825,7 @@ class OnboardingViewModel(
     }
   }
 
-  private fun finishOnboarding(request: OnboardingRequest) {
+  private fun finishOnboarding(request: OnboardingRequestParams) {
     request.isFinal = true
     request.isSubmit = true
     loadingState.postValue(LoadState.LOADING)
@@ -862,8 +862,8 @@ class OnboardingViewModel(
     return referralCode
   }
 
-  private fun buildRequest(): OnboardingRequest {
-    val request = OnboardingRequest(baseSessionManager.accessToken, HashMap())
+  private fun buildRequest(): OnboardingRequestParams {
+    val request = OnboardingRequestParams(baseSessionManager.accessToken, HashMap(), false)
     request.isOnboarding = flow == ScreenPurpose.ONBOARDING
     val schoolInOnboarding = selectedValues?.schoolInOnboarding
     if (schoolInOnboarding != null) {
@@ -923,7 +923,7 @@ class OnboardingViewModel(
     return request
   }
 
-  private fun submitPage(request: OnboardingRequest, pageKey: String) {
+  private fun submitPage(request: OnboardingRequestParams, pageKey: String) {
     val response = pageResponses[pageKey]
     // The last page of change class falls into the empty branch, because that flow ends at the
     // loader page instead.
@@ -946,7 +946,7 @@ class OnboardingViewModel(
     }
   }
 
-  private fun fetchNextPage(request: OnboardingRequest, screenId: Int) {
+  private fun fetchNextPage(request: OnboardingRequestParams, screenId: Int) {
     request.params["current_screen_id"] = screenId
     request.isOnboarding = flow == ScreenPurpose.ONBOARDING
     val disposable = useCaseProvider.nextPage().execute(request)
@@ -966,7 +966,7 @@ class OnboardingViewModel(
     compositeDisposable.add(disposable)
   }
 
-  private fun fetchChangeClassPage(request: OnboardingRequest, pageKey: String) {
+  private fun fetchChangeClassPage(request: OnboardingRequestParams, pageKey: String) {
     request.params["screen_key"] = pageKey
     val disposable = useCaseProvider.nextChangeClassPage().execute(request)
         .subscribeOn(schedulerProvider.io())
@@ -1084,7 +1084,7 @@ class OnboardingViewModel(
       params["verification_id"] = verificationId.toString()
       params["country_iso_code"] = country.isoCode!!
       loadingState.postValue(LoadState.LOADING)
-      val request = VerificationRequest("OAuth " + baseSessionManager.accessToken, params)
+      val request = AuthParamsRequest("OAuth " + baseSessionManager.accessToken, params)
       val disposable = useCaseProvider.verifySmsCode().execute(request)
           .subscribeOn(schedulerProvider.io())
           .observeOn(schedulerProvider.mainThread())
@@ -1158,7 +1158,7 @@ class OnboardingViewModel(
     params["send_otp"] = "1"
     params["phone"] = phoneNo
     params["country_iso_code"] = mCountry.isoCode
-    val request = VerificationRequest("OAuth " + baseSessionManager.accessToken, params)
+    val request = AuthParamsRequest("OAuth " + baseSessionManager.accessToken, params)
     val disposable = useCaseProvider.sendVerificationSms().execute(request)
         .subscribeOn(schedulerProvider.io())
         .observeOn(schedulerProvider.mainThread())

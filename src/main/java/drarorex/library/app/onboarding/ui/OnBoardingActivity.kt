@@ -37,7 +37,7 @@ import drarorex.library.app.onboarding.ui.OnBoardingActivity.Companion.ScreenPur
 import drarorex.library.app.onboarding.ui.boardchooser.BaseOnBoardingFragment
 import drarorex.library.app.onboarding.ui.boardchooser.PageRouter
 import drarorex.library.app.onboarding.ui.dialog.ChangeClassSuccessDialog
-import drarorex.library.domain.VisibilityAction
+import drarorex.library.domain.DomainActions.VisibilityAction
 import drarorex.library.domain.interactor.syllabus.SyllabusDataModel
 import drarorex.library.onboarding.activites.SyllabusMigrationActivity
 import drarorex.library.onboarding.listeners.OTPSMSBroadcastReceiver

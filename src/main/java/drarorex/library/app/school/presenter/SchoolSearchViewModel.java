@@ -22,7 +22,7 @@ import drarorex.library.data.onboarding.services.location.PlaceSelection;
 import drarorex.library.domain.interactor.onboarding.models.Country;
 import drarorex.library.domain.interactor.school.model.SchoolData;
 import drarorex.library.domain.interactor.school.contract.OnboardingUseCases;
-import drarorex.library.navigation.SchedulersProvider;
+import drarorex.library.navigation.SchedulerProvider;
 import drarorex.library.onboarding.models.LocationResults;
 import drarorex.library.onboarding.models.Place;
 import drarorex.library.response.BaseResponse;
@@ -67,7 +67,7 @@ public class SchoolSearchViewModel extends BaseViewModel {
      */
     public SessionManager baseSessionManager;
 
-    public SchoolSearchViewModel(SchedulersProvider schedulersProvider, OnboardingUseCases useCasesProvider) {
+    public SchoolSearchViewModel(SchedulerProvider schedulersProvider, OnboardingUseCases useCasesProvider) {
         super(schedulersProvider);
         this.useCasesProvider = useCasesProvider;
     }

@@ -6,7 +6,7 @@ import javax.inject.Provider;
 
 import drarorex.library.base.SessionManager;
 import drarorex.library.domain.interactor.school.contract.OnboardingUseCases;
-import drarorex.library.navigation.SchedulersProvider;
+import drarorex.library.navigation.SchedulerProvider;
 
 /**
  * Dagger factory. Each get call builds a new view model and reads every provider again, so nothing
@@ -14,7 +14,7 @@ import drarorex.library.navigation.SchedulersProvider;
  */
 public final class SchoolSearchViewModelFactory implements Factory {
     private final Provider<OnboardingUseCases> useCasesProvider;
-    private final Provider<SchedulersProvider> schedulersProvider;
+    private final Provider<SchedulerProvider> schedulersProvider;
     private final Provider<SessionManager> baseSessionManagerProvider;
 
     @Override
@@ -33,13 +33,13 @@ public final class SchoolSearchViewModelFactory implements Factory {
     /**
      * Takes schedulers before use cases, the same order as the SchoolSearchViewModel constructor.
      */
-    public SchoolSearchViewModelFactory(Provider<SchedulersProvider> schedulersProvider, Provider<OnboardingUseCases> useCasesProvider, Provider<SessionManager> baseSessionManagerProvider) {
+    public SchoolSearchViewModelFactory(Provider<SchedulerProvider> schedulersProvider, Provider<OnboardingUseCases> useCasesProvider, Provider<SessionManager> baseSessionManagerProvider) {
         this.schedulersProvider = schedulersProvider;
         this.useCasesProvider = useCasesProvider;
         this.baseSessionManagerProvider = baseSessionManagerProvider;
     }
 
-    public static SchoolSearchViewModelFactory create(Provider<SchedulersProvider> schedulersProvider, Provider<OnboardingUseCases> useCasesProvider, Provider<SessionManager> baseSessionManagerProvider) {
+    public static SchoolSearchViewModelFactory create(Provider<SchedulerProvider> schedulersProvider, Provider<OnboardingUseCases> useCasesProvider, Provider<SessionManager> baseSessionManagerProvider) {
         return new SchoolSearchViewModelFactory(schedulersProvider, useCasesProvider, baseSessionManagerProvider);
     }
 }

@@ -12,7 +12,7 @@ import drarorex.library.auth.models.Country;
 import drarorex.library.auth.models.CountryCodeList;
 import drarorex.library.auth.models.InviterDetailsModel;
 import drarorex.library.auth.models.LogInviterDetails;
-import drarorex.library.base.BaseResponse;
+import drarorex.library.response.BaseResponse;
 import drarorex.library.data.referral.ReferCodeInfo;
 import drarorex.library.domain.interactor.auth.gateway.AuthRepository;
 import drarorex.library.domain.interactor.onboarding.models.AuthParamsRequest;

@@ -30,7 +30,7 @@ import drarorex.library.R;
 import drarorex.library.TextView.FontLoader;
 import drarorex.library.TextView.TextViewPlus;
 import drarorex.library.app.signup.viewmodel.SignUpViewModel;
-import drarorex.library.domain.LoginStep;
+import drarorex.library.domain.DomainActions.LoginStep;
 import drarorex.library.widgets.CustomTypeFaceSpan;
 
 /**

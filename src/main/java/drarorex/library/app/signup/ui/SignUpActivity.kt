@@ -52,14 +52,14 @@ class SignUpActivity : ViewModelActivity<SignUpViewModel>() {
         // missing "is_country" reads as false.
         intent?.getBundleExtra("data")?.let {
             viewModel.phoneNo = it.getString("phone")
-            viewModel.autoSelectCountry = it.getBoolean("is_country")
+            viewModel.isAutoSelectCountry = it.getBoolean("is_country")
         }
         fragmentProvider = SignUpPageRouter()
         observeLoading()
         observeScreenChanges()
         observeResetChanges()
         observeVerification()
-        viewModel.primaryFragment = SignUpPageRouter.Page.SIGN_UP //Load the default screen
+        viewModel.setPrimaryFragment(SignUpPageRouter.Page.SIGN_UP) //Load the default screen
     }
 
     private fun observeScreenChanges() {
@@ -123,7 +123,7 @@ class SignUpActivity : ViewModelActivity<SignUpViewModel>() {
             // "verification_id".
             if (it == true) {
                 val bundle = Bundle()
-                bundle.putInt("verification_id", viewModel.step)
+                bundle.putInt("verification_id", viewModel.verificationId)
                 (application as BaseApplication).startOnBoarding(bundle)
             }
         })
