@@ -951,6 +951,6 @@ public class SignupPhoneFragment extends BaseFragment implements TextWatcher, Vi
 	private void showSnackbar(String message) {
 		View view = getView();
 		if (isAdded() && isVisible() && view != null)
-			Snackbar.make(view, message, Snackbar.LENGTH_LONG).f();
+			Snackbar.make(view, message, Snackbar.LENGTH_LONG).show();
 	}
 }

@@ -82,13 +82,13 @@ public final class QuestionPreviewActivity extends NetworkAwareActivity {
     AppUtils.hideKeyboard(this);
 
     if (bottomSheetBehavior != null) {
-      bottomSheetBehavior.b(BottomSheetBehavior.STATE_EXPANDED);
+      bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
     }
   }
 
   public void onConnectToTutor() {
     if (bottomSheetBehavior != null) {
-      bottomSheetBehavior.b(BottomSheetBehavior.STATE_COLLAPSED);
+      bottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
     }
   }
 
@@ -234,10 +234,10 @@ public final class QuestionPreviewActivity extends NetworkAwareActivity {
       bottomSheetBehavior.b(false);
     }
     if (bottomSheetBehavior != null) {
-      bottomSheetBehavior.b(BottomSheetBehavior.STATE_HIDDEN);
+      bottomSheetBehavior.setState(BottomSheetBehavior.STATE_HIDDEN);
     }
     if (bottomSheetBehavior != null) {
-      bottomSheetBehavior.a(0);
+      bottomSheetBehavior.setPeekHeight(0);
     }
   }
 

@@ -296,7 +296,7 @@ public final class SimilarQuestionsFragment extends SocketStateFragment {
 
         BottomSheetBehavior<?> behavior2 = bottomSheetBehavior;
         if (behavior2 != null) {
-            behavior2.a(0);
+            behavior2.setPeekHeight(0);
         }
     }
 

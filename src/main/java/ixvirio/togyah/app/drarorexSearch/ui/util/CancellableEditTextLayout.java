@@ -181,7 +181,7 @@ public final class CancellableEditTextLayout
     localAppCompatImageView.setVisibility(ViewGroup.INVISIBLE);
     ProgressWheel localProgressWheel = (ProgressWheel)a(R.id.loader_search_et);
     localProgressWheel.setVisibility(ViewGroup.VISIBLE);
-    ((ProgressWheel)a(R.id.loader_search_et)).b();
+    ((ProgressWheel)a(R.id.loader_search_et)).spin();
   }
   
   public final PublishSubject<String> getSearchClickSubject()

@@ -74,7 +74,7 @@ public final class FeatureImageListener implements RequestListener {
             if (resource != null) {
                 Drawable drawable = resource.mutate();
                 if (drawable != null) {
-                    drawable.setColorFilter(this.colorRef.a, PorterDuff.Mode.SRC_IN);
+                    drawable.setColorFilter(this.colorRef.element, PorterDuff.Mode.SRC_IN);
                 }
             }
 

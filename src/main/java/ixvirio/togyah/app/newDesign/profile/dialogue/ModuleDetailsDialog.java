@@ -162,17 +162,17 @@ public final class ModuleDetailsDialog extends DialogFragment {
                 // tint as the background set below.
                 Ref.IntRef colorRef = new Ref.IntRef();
                 Context featureContext = featureView.getContext();
-                colorRef.a = ContextCompat.getColor(featureContext, (this.module != null ? Integer.valueOf(this.module.getModuleTypeResource()) : null).intValue());
+                colorRef.element = ContextCompat.getColor(featureContext, (this.module != null ? Integer.valueOf(this.module.getModuleTypeResource()) : null).intValue());
                 imageLoader.loadWithListener((AppCompatImageView)featureView.findViewById(R.id.image), iconUrls.getModuleIconUrl(feature.getIconIdentifier()), (RequestListener)(new FeatureImageListener(colorRef, featureView)));
                 // Below API 21 the background is mutated before the filter so the tint does not
                 // spread to other views sharing the same drawable state. SRC_IN keeps the
                 // background's shape and replaces its color.
                 if (Build.VERSION.SDK_INT < 21) {
-                    ((AppCompatImageView)featureView.findViewById(R.id.image)).getBackground().mutate().setColorFilter(colorRef.a, PorterDuff.Mode.SRC_IN);
+                    ((AppCompatImageView)featureView.findViewById(R.id.image)).getBackground().mutate().setColorFilter(colorRef.element, PorterDuff.Mode.SRC_IN);
                 } else {
                     // From API 21 the tint goes through DrawableCompat; SRC_IN again keeps only
                     // the shape.
-                    DrawableCompat.setTint(((AppCompatImageView)featureView.findViewById(R.id.image)).getBackground(), colorRef.a);
+                    DrawableCompat.setTint(((AppCompatImageView)featureView.findViewById(R.id.image)).getBackground(), colorRef.element);
                     DrawableCompat.setTintMode(((AppCompatImageView)featureView.findViewById(R.id.image)).getBackground(), PorterDuff.Mode.SRC_IN);
                 }
 

@@ -362,7 +362,7 @@ public final class ChapterStoryPlaylistActivity extends ViewModelActivity<Playli
                 error_case_view_story_chapter_playlist.setVisibility(8);
                 ProgressWheel loading_view_story_chapter_playlist = (ProgressWheel) findCachedViewById(R.id.loading_view_story_chapter_playlist);
                 loading_view_story_chapter_playlist.setVisibility(0);
-                ((ProgressWheel) findCachedViewById(R.id.loading_view_story_chapter_playlist)).b();
+                ((ProgressWheel) findCachedViewById(R.id.loading_view_story_chapter_playlist)).spin();
                 return;
             }
             return;

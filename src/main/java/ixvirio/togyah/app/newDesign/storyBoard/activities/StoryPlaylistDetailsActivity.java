@@ -281,7 +281,7 @@ public final class StoryPlaylistDetailsActivity extends ViewModelActivity<Playli
             errorView.setVisibility(8);
             ProgressWheel loadingView = (ProgressWheel)this.a(R.id.loading_view_story_playlist_details);
             loadingView.setVisibility(0);
-            ((ProgressWheel)this.a(R.id.loading_view_story_playlist_details)).b();
+            ((ProgressWheel)this.a(R.id.loading_view_story_playlist_details)).spin();
          }
       }
    }

@@ -355,7 +355,7 @@ public final class ChapterVideosViewModel extends VideoDownloadViewModel {
 						Disposable disposable = getOfflineVideoByVideoIdUsecase().execute(videoId.toString())
 								.subscribeOn(io.reactivex.schedulers.Schedulers.io())
 								.observeOn(AndroidSchedulers.mainThread())
-								.a(new Consumer<OfflineVideoItem>() {
+								.subscribe(new Consumer<OfflineVideoItem>() {
 									@Override
 									public void accept(OfflineVideoItem offlineVideoItem) {
 										Patch patch = EvdezoCrashReporter.getPatch(getClass(), "accept", Object.class);

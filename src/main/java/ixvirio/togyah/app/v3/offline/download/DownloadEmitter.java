@@ -73,11 +73,11 @@ final class DownloadEmitter<T> implements ObservableOnSubscribe<DownloadProgress
         // These counters live in ref holders so that the same instances can be handed to
         // ProgressSource below.
         Ref.LongRef totalSize = new Ref.LongRef();
-        totalSize.a = 0L;
+        totalSize.element = 0L;
         Ref.LongRef downloaded = new Ref.LongRef();
-        downloaded.a = 0L;
+        downloaded.element = 0L;
         Ref.FloatRef progress = new Ref.FloatRef();
-        progress.a = 0.0f;
+        progress.element = 0.0f;
         long start;
         // For example, "bytes 100-199/1000" gives start 100, end 199 and a total of 1000. If the
         // header does not match, start stays 0 and the file is written again from its first byte.
@@ -95,19 +95,19 @@ final class DownloadEmitter<T> implements ObservableOnSubscribe<DownloadProgress
                 end = Long.parseLong(group);
                 group = matcher.group(3);
                 Intrinsics.checkExpressionValueIsNotNull((Object) group, "matcher.group(3)");
-                totalSize.a = Long.parseLong(group);
+                totalSize.element = Long.parseLong(group);
             } else {
                 end = 0L;
                 start = 0L;
             }
-            Timber.info("Getting range from %d to %d of %d bytes", Long.valueOf(start), Long.valueOf(end), Long.valueOf(totalSize.a));
+            Timber.info("Getting range from %d to %d of %d bytes", Long.valueOf(start), Long.valueOf(end), Long.valueOf(totalSize.element));
         } else {
             if (contentLength != null) {
                 contentLength.longValue();
             }
             // OkHttp reports -1 when the length is unknown, and that value is kept as the total. A
             // missing body gives 0.
-            totalSize.a = contentLength != null ? contentLength.longValue() : 0L;
+            totalSize.element = contentLength != null ? contentLength.longValue() : 0L;
             // Full download: recreate the target file from scratch
             File downloadFile = FileDownloader.getDownloadFile(this.mapper.fileDownloader);
             if (downloadFile != null && downloadFile.exists()) {
@@ -137,7 +137,7 @@ final class DownloadEmitter<T> implements ObservableOnSubscribe<DownloadProgress
         }
         // Counting from start makes progress include the bytes already on disk, not only those in
         // this response.
-        downloaded.a = start;
+        downloaded.element = start;
         BufferedSink file;
         // Only a non-zero offset appends. Otherwise the sink truncates, so a failed range match
         // never leaves old bytes after the new ones.

@@ -605,7 +605,7 @@ public class ChallengeInfoActivity extends BranchSessionActivity implements Deep
       return;
     }
     Snackbar snackbar = Snackbar.make (parent, message, Snackbar.LENGTH_SHORT);
-    snackbar.f ();
+    snackbar.show ();
   }
 
   @OnClick({R.id.iv_info, R.id.rl_part})

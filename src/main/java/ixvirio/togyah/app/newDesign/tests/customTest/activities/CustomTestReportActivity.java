@@ -246,7 +246,7 @@ public final class CustomTestReportActivity extends AuthenticatedActivity implem
             return;
         }
         InAppNudgeResponse.AccessEventType data = inAppNudgeResponse.getNudge();
-        Intrinsics.a(data, "it.data");
+        Intrinsics.checkExpressionValueIsNotNull(data, "it.data");
         // Remembered so onCtaClick can report which nudge was tapped. It stays null if no nudge
         // was shown.
         this.dataName = data.getDataName();

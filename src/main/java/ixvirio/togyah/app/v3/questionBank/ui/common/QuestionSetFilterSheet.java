@@ -171,7 +171,7 @@ public final class QuestionSetFilterSheet extends BottomSheetDialogFragment {
                                 Intrinsics.throwNpe();
                             }
                             // The behavior receives the same height as the layout params above.
-                            bottomSheetBehavior.a(height_out);
+                            bottomSheetBehavior.setPeekHeight(height_out);
                         }
                     }
                 }

@@ -248,7 +248,7 @@ public final class StoryActivity extends ViewModelActivity {
          ProgressWheel loader = (ProgressWheel)this.a(R.id.loader_stories);
          Intrinsics.checkExpressionValueIsNotNull(loader, "loader_stories");
          ExtensionsKt.show((View)loader);
-         ((ProgressWheel)this.a(R.id.loader_stories)).b();
+         ((ProgressWheel)this.a(R.id.loader_stories)).spin();
          StoryViewModel viewModel = (StoryViewModel)this.getViewModel();
          String chapterName = this.i();
          String storyId = this.n();

@@ -164,7 +164,7 @@ public final class PaperSelectionDialog extends BottomSheetDialogFragment {
         if (bottomSheetBehavior != null && bottomSheetBehavior instanceof BottomSheetBehavior) {
             if (getDialog() != null && getDialog().getWindow() != null && getDialog().getWindow().getDecorView() != null) {
                 getDialog().getWindow().getDecorView().getHeight();
-                bottomSheetBehavior.a(desiredHeight);
+                bottomSheetBehavior.setPeekHeight(desiredHeight);
             }
         }
     }
