@@ -37,7 +37,7 @@ public abstract class BasePresenter<V extends BaseView> {
     public final boolean isViewAttached() {
         // A view that is set but reports inactive counts as detached, so check this before calling
         // view methods.
-        return view != null && view.isActive();
+        return view != null && view.isViewActive();
     }
 
     /**

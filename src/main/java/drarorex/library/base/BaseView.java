@@ -8,5 +8,5 @@ public interface BaseView<P> {
 
     void onDetach2();
 
-    boolean isActive();
+    boolean isViewActive();
 }

@@ -209,7 +209,7 @@ public final class ReferralOfferDialog  extends SizedDialogFragment {
             }
         }
         String imageUrl = iconUrls.getReferralIconUrl(dialogImage);
-        Glide.with(this.getContext()).load(imageUrl).e().a((AppCompatImageView)this.getViewById(R.id.img_offer_dialog));
+        Glide.with(this.getContext()).load(imageUrl).dontAnimate().into((AppCompatImageView)this.getViewById(R.id.img_offer_dialog));
     }
 
     /**

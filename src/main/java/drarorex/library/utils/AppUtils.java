@@ -330,10 +330,10 @@ public class AppUtils {
         SharedPreferences trackPreferences = context.getSharedPreferences("track_install", Context.MODE_PRIVATE);
         // A value stored in the track_install preferences always takes priority; the fallback
         // applies only when that key is missing. "aaid" is read the same way under its own key.
-        String appInstanceId = trackPreferences.getString("app_instance_id", FirebaseInstanceId.getInstance().c());
+        String appInstanceId = trackPreferences.getString("app_instance_id", FirebaseInstanceId.getInstance().getId());
         // An empty string when the ID cannot be read, so device_id is always present.
         String deviceId = getAndroidId(context);
-        params.put("aaid", trackPreferences.getString("aaid", FirebaseInstanceId.getInstance().c()));
+        params.put("aaid", trackPreferences.getString("aaid", FirebaseInstanceId.getInstance().getId()));
         params.put("device_id", deviceId);
         params.put("app_instance_id", appInstanceId);
         params.put("device_api_level", Integer.toString(android.os.Build.VERSION.SDK_INT));
