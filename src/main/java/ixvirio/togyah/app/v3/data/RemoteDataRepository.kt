@@ -2,7 +2,7 @@ package ixvirio.togyah.app.v3.data
 
 import androidx.collection.ArrayMap
 import com.google.gson.Gson
-import ixvirio.togyah.app.dashboard.leaderboard.models.Exam
+import drarorex.library.onboarding.models.Exam
 import ixvirio.togyah.app.newDesign.concepts.model.ChallengeResult
 import ixvirio.togyah.app.newDesign.profile.models.NotificationCount
 import ixvirio.togyah.app.newDesign.profile.models.ProfileData

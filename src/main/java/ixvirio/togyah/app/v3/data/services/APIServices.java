@@ -1,8 +1,8 @@
 package ixvirio.togyah.app.v3.data.services;
 
 import ixvirio.togyah.app.dashboard.leaderboard.models.SelectedExams;
-import ixvirio.togyah.app.newDesign.concepts.models.ChallengeResult;
-import ixvirio.togyah.app.newDesign.home.filter.StoryCardItemType;
+import ixvirio.togyah.app.newDesign.concepts.model.ChallengeResult;
+import ixvirio.togyah.app.newDesign.home.filter.ChapterSubjectResponse;
 import ixvirio.togyah.app.newDesign.profile.models.NotificationCount;
 import ixvirio.togyah.app.newDesign.profile.models.ProfileData;
 import ixvirio.togyah.app.newDesign.upgrade.models.SubscriptionInfo2;
@@ -42,7 +42,7 @@ public interface APIServices {
 
     // region module GET APIs
     @GET("api/v5.2{examPath}practice/{subject}/")
-    Single<BaseResponse<StoryCardItemType>> getSubjectChapters(@Path(value = "examPath", encoded = true) String examPath, @Path("subject") String subject);
+    Single<BaseResponse<ChapterSubjectResponse>> getSubjectChapters(@Path(value = "examPath", encoded = true) String examPath, @Path("subject") String subject);
 
     /**
      * examPath sits directly between "v5.2" and "practice", so it must start and end with "/". For
@@ -50,7 +50,7 @@ public interface APIServices {
      * subject is escaped.
      */
     @GET("api/v5.2{examPath}practice/{subject}/recommended-chapter/")
-    Single<BaseResponse<StoryCardItemType>> getRecommendedChapter(@Path(value = "examPath", encoded = true) String examPath, @Path("subject") String subject);
+    Single<BaseResponse<ChapterSubjectResponse>> getRecommendedChapter(@Path(value = "examPath", encoded = true) String examPath, @Path("subject") String subject);
     // endregion module GET APIs
 
     // region module POST APIs
@@ -128,7 +128,7 @@ public interface APIServices {
     Single<BaseResponse<ProfileData>> getProfileOverView(@Path("user_id") long user_id);
 
     @GET("api/v5.0/notifications/badge/")
-    Single<BaseResponse<NotificationCount.Badge>> getNotificationCount();
+    Single<BaseResponse<NotificationCount.Data>> getNotificationCount();
 
 
     /**

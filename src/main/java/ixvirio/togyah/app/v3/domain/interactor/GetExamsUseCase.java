@@ -1,6 +1,6 @@
 package ixvirio.togyah.app.v3.domain.interactor;
 
-import ixvirio.togyah.app.dashboard.leaderboard.models.Exam;
+import drarorex.library.onboarding.models.Exam;
 import ixvirio.togyah.app.v3.domain.repository.AppRepository;
 
 import io.reactivex.Single;

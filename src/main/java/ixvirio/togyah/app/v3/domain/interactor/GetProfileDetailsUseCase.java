@@ -12,11 +12,11 @@ import io.evdezo.pebbletracesdk.codepatch.patch.Patch;
 import drarorex.library.domain.interactor.usecase.SingleUseCase;
 
 /**
- * No-argument use case. It returns the repository's NotificationCount.ProfileDetails as is unless
+ * No-argument use case. It returns the repository's NotificationCount.Data as is unless
  * a runtime patch replaces the result.
  */
 @EvdezoInclude
-public final class GetProfileDetailsUseCase implements SingleUseCase<NotificationCount.ProfileDetails> {
+public final class GetProfileDetailsUseCase implements SingleUseCase<NotificationCount.Data> {
 
     private final AppRepository repository;
 
@@ -26,7 +26,7 @@ public final class GetProfileDetailsUseCase implements SingleUseCase<Notificatio
     }
 
     @Override
-    public Single<NotificationCount.ProfileDetails> execute() {
+    public Single<NotificationCount.Data> execute() {
         // A null parameter-type list matches only the no-argument a() overridden here.
         Patch patch = EvdezoCrashReporter.getPatch(GetProfileDetailsUseCase.class, "a", null);
         if (patch == null || patch.callSuper()) {

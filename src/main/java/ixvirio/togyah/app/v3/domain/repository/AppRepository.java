@@ -1,6 +1,6 @@
 package ixvirio.togyah.app.v3.domain.repository;
 
-import ixvirio.togyah.app.dashboard.leaderboard.models.Exam;
+import drarorex.library.onboarding.models.Exam;
 import ixvirio.togyah.app.newDesign.concepts.model.ChallengeResult;
 import ixvirio.togyah.app.newDesign.profile.models.NotificationCount;
 import ixvirio.togyah.app.newDesign.profile.models.ProfileData;
@@ -65,7 +65,7 @@ public interface AppRepository {
 
     io.reactivex.Completable setFlag(boolean checkBox);
 
-    Single<NotificationCount.ProfileDetails> getProfileDetails();
+    Single<NotificationCount.Data> getProfileDetails();
 
     Single<ChapterStoriesResponse> getVideoDetails(Chapter chapterResponse);
 

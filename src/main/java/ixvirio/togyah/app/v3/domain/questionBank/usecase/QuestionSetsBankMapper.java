@@ -47,7 +47,7 @@ public final class QuestionSetsBankMapper {
                 }
             }
             // Every group's items are scanned, including groups whose key is null or unmatched.
-            for (QuestionSetItem set : questionSet.getQuestions()) {
+            for (QuestionSetItem set : questionSet.getQuestionSets()) {
                 Intrinsics.checkExpressionValueIsNotNull(set, "set");
                 if (set.getSlug().equals("my-bookmarks")) {
                     hasBookmarked = true;
