@@ -26,6 +26,8 @@ import drarorex.doubts.library.domain.messagestatus.DeliveredMessageStatusRespon
 import drarorex.doubts.library.domain.socket.models.Message2;
 import drarorex.doubts.library.domain.socket.models.SessionMessage;
 import drarorex.doubts.library.domain.socket.usecases.CheckSubscriptionUseCase;
+import drarorex.doubts.library.domain.socket.usecases.FetchDoubtsUseCase;
+import drarorex.doubts.library.domain.socket.usecases.ObserveRecentDoubtsUseCase;
 import io.reactivex.subscribers.TestSubscriber;
 
 /** Asking a doubt and chatting in its session over the doubts socket events. */
@@ -89,6 +91,22 @@ public class ChatSessionTest {
         typing.assertValuesOnly(7);
         delivery.awaitCount(1);
         assertEquals("read", delivery.values().get(0).getMessages().get(0).getStatus());
+    }
+
+    @Test
+    public void tutorContinuesTheSessionAndItsStateIsPushed() throws Exception {
+        host = new DoubtsHost(server -> server.addEventListener("doc:continue-session-with-tutor", Map.class, (client, data, ack) -> {
+            ack.sendAckData(null, map("session", map("id", data.get("session_id"), "state", "doubt_broadcasted")));
+            client.sendEvent("doc:session-state-update", map("session", map("id", data.get("session_id"), "state", "tutor_assigned")));
+        }));
+        TestSubscriber<SessionMessage> states = new ObserveRecentDoubtsUseCase(host.repository).observeRecentDoubts().test();
+
+        SessionMessage continued = new FetchDoubtsUseCase(host.repository)
+                .execute(new JSONObject().put("session_id", 7)).timeout(20, TimeUnit.SECONDS).blockingGet();
+
+        assertEquals("doubt_broadcasted", continued.getDoubtSession().getState());
+        states.awaitCount(1);
+        assertEquals("tutor_assigned", states.values().get(0).getDoubtSession().getState());
     }
 
     @Test
