@@ -18,7 +18,7 @@ import ixvirio.togyah.app.challengeGame.multiplayer.GameResult
 
 import io.evdezo.pebbletracesdk.annotations.EvdezoInclude
 
-import drarorex.library.MyPlan.model.PhotoUrlSizes
+import drarorex.library.MyPlan.c.PhotoUrlSizes2 as PhotoUrlSizes
 
 @EvdezoInclude
 data class Player(

@@ -30,7 +30,7 @@ import java.util.HashMap;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import drarorex.library.MyPlan.model.PhotoUrlSizes;
+import drarorex.library.MyPlan.c.PhotoUrlSizes2;
 import drarorex.library.base.BaseViewModel;
 import drarorex.library.utils.animation.ViewExtensionsKt;
 
@@ -200,7 +200,7 @@ public final class EndGameFragment extends ViewModelLayoutFragment {
         // placeholder id for that case.
         String image = null;
         if (currentPlayer != null) {
-            PhotoUrlSizes photoUrls = currentPlayer.getPhotoUrls();
+            PhotoUrlSizes2 photoUrls = currentPlayer.getPhotoUrls();
             if (photoUrls != null) {
                 image = photoUrls.getSize64();
             }
