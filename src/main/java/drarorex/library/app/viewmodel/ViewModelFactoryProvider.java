@@ -2,7 +2,7 @@ package drarorex.library.app.viewmodel;
 
 import androidx.lifecycle.ViewModel;
 
-import drarorex.library.app.di.Factory;
+import dagger.internal.Factory;
 
 import java.util.Map;
 

@@ -10,7 +10,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import drarorex.library.navigation.Schedulers
 import retrofit2.HttpException
 import app.log.Timber
-import drarorex.library.app.onboarding.ui.OnBoardingActivity.Navigation.ScreenPurpose
+import drarorex.library.app.onboarding.ui.OnBoardingActivity.Companion.ScreenPurpose
 import drarorex.library.app.school.presenter.SchoolSearchViewModel
 import drarorex.library.auth.models.Country
 import drarorex.library.referAndEarn.model.ApiResponse

@@ -2,7 +2,7 @@ package drarorex.library.app.onboarding.di
 
 import io.reactivex.functions.Function
 import drarorex.library.domain.interactor.syllabus.SyllabusDataModel
-import drarorex.library.domain.interactor.syllabus.mapper.SyllabusResponseMapper
+import drarorex.library.app.onboarding.di.SyllabusResponseMapper
 import drarorex.library.onboarding.models.ChangeSyllabusResponse
 
 /**
@@ -10,6 +10,6 @@ import drarorex.library.onboarding.models.ChangeSyllabusResponse
  */
 internal object SyllabusMapper : Function<drarorex.library.onboarding.models.ChangeSyllabusResponse, SyllabusDataModel> {
     override fun apply(it: ChangeSyllabusResponse): SyllabusDataModel? {
-        return SyllabusResponseMapper().map(it)
+        return SyllabusResponseMapper.INSTANCE.apply(it)
     }
 }

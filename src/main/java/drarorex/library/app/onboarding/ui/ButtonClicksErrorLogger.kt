@@ -11,7 +11,7 @@ internal object ButtonClicksErrorLogger : Consumer<Throwable> {
     }
 
     private fun logError(e: Throwable) {
-        timber.log.Timber.b(e)
+        timber.log.Timber.d(e)
     }
 
 }

@@ -18,6 +18,7 @@ import androidx.lifecycle.ViewModelProviders
 import com.google.android.gms.auth.api.phone.SmsRetriever
 import com.google.android.gms.common.ConnectionResult
 import com.google.android.gms.common.api.GoogleApiClient
+import com.jakewharton.rxbinding3.view.clicks
 import com.pnikosis.materialishprogress.ProgressWheel
 import io.reactivex.subjects.PublishSubject
 import java.lang.ref.WeakReference
@@ -573,7 +574,7 @@ class OnBoardingActivity : ViewModelActivity<OnboardingViewModel>(),
         //returns if current page is being shown
         if (pageFactory!!.isCurrentPage(pageKey)) return
 
-        if (supportFragmentManager.g()) return
+        if (supportFragmentManager.isStateSaved) return
 
         val tempCurrent = pageFactory!!.getPage(pageKey)
 
@@ -624,7 +625,7 @@ class OnBoardingActivity : ViewModelActivity<OnboardingViewModel>(),
         //returns if current page is being shown
         if (pageFactory!!.isCurrentPage(pageKey)) return
 
-        if (supportFragmentManager.g()) return
+        if (supportFragmentManager.isStateSaved) return
 
         val tempCurrent = pageFactory!!.getPage(pageKey)
 
@@ -742,7 +743,7 @@ class OnBoardingActivity : ViewModelActivity<OnboardingViewModel>(),
 
         // Close/logout bypasses buttonClicks, so it has its own throttle and ignores the loading
         // state.
-        disposables.add(com.jakewharton.rxbinding3.view.RxView.a(findViewById<AppCompatImageView>(R.id.close_logout))
+        disposables.add(findViewById<AppCompatImageView>(R.id.close_logout).clicks()
             .throttleFirst(500, TimeUnit.MILLISECONDS)
             .subscribe({
                 UiEventTracker.trackTap(this, screenName, "logout", "")
@@ -750,14 +751,14 @@ class OnBoardingActivity : ViewModelActivity<OnboardingViewModel>(),
             }, CloseLogoutErrorLogger))
 
         disposables.add(
-            com.jakewharton.rxbinding3.view.RxView.a(findViewById<TextViewPlus>(R.id.next_btn))
+            findViewById<TextViewPlus>(R.id.next_btn).clicks()
                 .subscribe({
                     buttonClicks.onNext(ButtonType.NEXT)
                 }, NextButtonErrorHandler)
         )
 
         disposables.add(
-            com.jakewharton.rxbinding3.view.RxView.a(findViewById<TextViewPlus>(R.id.next_btn_single_section))
+            findViewById<TextViewPlus>(R.id.next_btn_single_section).clicks()
                 .subscribe({
                     buttonClicks.onNext(ButtonType.NEXT)
                 }, SingleSectionErrorHandler)
@@ -765,7 +766,7 @@ class OnBoardingActivity : ViewModelActivity<OnboardingViewModel>(),
 
 
         disposables.add(
-            com.jakewharton.rxbinding3.view.RxView.a(findViewById<TextViewPlus>(R.id.previous_btn))
+            findViewById<TextViewPlus>(R.id.previous_btn).clicks()
                 .subscribe({
                     buttonClicks.onNext(ButtonType.PREV)
                 }, PreviousButtonErrorHandler)
@@ -773,7 +774,7 @@ class OnBoardingActivity : ViewModelActivity<OnboardingViewModel>(),
 
 
         disposables.add(
-            com.jakewharton.rxbinding3.view.RxView.a(findViewById<AppCompatImageView>(R.id.back_iv))
+            findViewById<AppCompatImageView>(R.id.back_iv).clicks()
                 .subscribe({
                     // This goes through the overridden onBackPressed, so toolbar back and system
                     // back share the loading filter and throttle.
@@ -782,7 +783,7 @@ class OnBoardingActivity : ViewModelActivity<OnboardingViewModel>(),
         )
 
         disposables.add(
-            com.jakewharton.rxbinding3.view.RxView.a(findViewById<TextViewPlus>(R.id.btn_text_cta))
+            findViewById<TextViewPlus>(R.id.btn_text_cta).clicks()
                 .subscribe({
                     buttonClicks.onNext(ButtonType.EDIT_SYLLABUS)
                 }, CtaErrorHandler)
@@ -816,7 +817,7 @@ class OnBoardingActivity : ViewModelActivity<OnboardingViewModel>(),
             // isCancelable false blocks both back and outside taps, so only the positive callback
             // leaves the dialog.
             dialogFragment.isCancelable = false
-            dialogFragment.handlePositiveClick(callback2)
+            dialogFragment.setDialogListener(callback2)
             dialogFragment.show(
                 transaction,
                 ChangeClassSuccessDialog::class.java.simpleName
@@ -893,7 +894,7 @@ class OnBoardingActivity : ViewModelActivity<OnboardingViewModel>(),
             if (resultCode == Activity.RESULT_OK) {
                 viewModel.finishOnboarding()
             } else {
-                viewModel.errorData.a("")
+                viewModel.errorData.postValue("")
             }
         } else if (currentFragment != null && currentFragment!!.canHandleAction(requestCode)) {
             currentFragment!!.onActivityResult(requestCode, resultCode, i)

@@ -116,7 +116,7 @@ class PlaceAutocompleteAdapter2(
             com.jakewharton.rxbinding3.view.RxView.a(itemView)
                     .subscribe(
                             { recyclerviewOnClicklistener.onSelected(adapterPosition) },
-                            { timber.log.Timber.a(it) })
+                            { timber.log.Timber.e(it) })
         }
 
         open fun bind(place: Place?) {

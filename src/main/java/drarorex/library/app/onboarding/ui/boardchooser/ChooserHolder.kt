@@ -107,7 +107,7 @@ class ChooserHolder : BaseOnBoardingFragment(), ResultCallback<Board>,
                             else
                                 requireView().findViewById<AppCompatImageView>(R.id.clear_search).visibility = View.GONE
                         },
-                        { timber.log.Timber.a(it) }
+                        { timber.log.Timber.e(it) }
                 )
 
         disposables?.a(textChangeDisposable)
@@ -120,7 +120,7 @@ class ChooserHolder : BaseOnBoardingFragment(), ResultCallback<Board>,
                             // it resets the filter and hides the clear button.
                             requireView().findViewById<EditText>(R.id.search_view).setText("")
                         },
-                        { timber.log.Timber.a(it) }
+                        { timber.log.Timber.e(it) }
                 )
 
         disposables?.a(clearDisposable)
@@ -135,7 +135,7 @@ class ChooserHolder : BaseOnBoardingFragment(), ResultCallback<Board>,
                             requireView().findViewById<View>(R.id.included_header_search).visibility = View.VISIBLE
                             activity?.let { AppUtils.showKeyboard(it, requireView().findViewById<EditText>(R.id.search_view)) }
                         },
-                        { timber.log.Timber.a(it) }
+                        { timber.log.Timber.e(it) }
                 )
 
         disposables?.a(searchImageDisposable)

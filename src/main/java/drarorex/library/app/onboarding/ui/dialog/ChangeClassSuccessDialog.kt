@@ -24,10 +24,10 @@ class ChangeClassSuccessDialog : SizedDialogFragment() {
      */
     lateinit var changeClassData: FinishChangeClassData
 
-    var listener: OnBoardingActivity.DialogListener? = null
+    var listener: OnBoardingActivity.Callback2? = null
         private set
 
-    fun setDialogListener(dialogListener: OnBoardingActivity.DialogListener) {
+    fun setDialogListener(dialogListener: OnBoardingActivity.Callback2) {
         listener = dialogListener
     }
 

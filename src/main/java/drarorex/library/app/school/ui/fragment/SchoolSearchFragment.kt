@@ -539,7 +539,7 @@ class SchoolSearchFragment : ViewModelDialogFragment<SchoolSearchViewModel>(), R
                 .observeOn(schedulers.mainThread())
                 .subscribe({ charsequence ->
                     performSearch(charsequence)
-                }, { timber.log.Timber.a(it) }
+                }, { timber.log.Timber.e(it) }
                 )
                 .let {
                     getDisposables()?.add(it)
