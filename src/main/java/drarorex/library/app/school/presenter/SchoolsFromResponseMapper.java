@@ -5,7 +5,7 @@ import io.reactivex.functions.Function;
 import java.util.ArrayList;
 
 import drarorex.library.onboarding.models.LocationResults;
-import drarorex.library.onboarding.school.SchoolEntry;
+import drarorex.library.onboarding.school.SchoolData;
 import drarorex.library.onboarding.school.SchoolListData;
 import drarorex.library.onboarding.school.SchoolsResponse;
 
@@ -24,11 +24,11 @@ final class SchoolsFromResponseMapper<T, R> implements Function<T, R> {
     public final ArrayList<LocationResults> toSchools(SchoolsResponse result) {
         ArrayList<LocationResults> schools = new ArrayList<>();
         SchoolListData data = result.getData();
-        ArrayList<SchoolEntry> list;
+        ArrayList<SchoolData> list;
         // A missing data block or school list yields an empty list, never null.
         if (data != null && (list = data.getSchools()) != null) {
-            for (final SchoolEntry school : list) {
-                schools.add(new LocationResults(school.getId(), school.getName(), school.getAddress()));
+            for (final SchoolData school : list) {
+                schools.add(new LocationResults(school.getSchoolId(), school.getSchoolName(), school.getFormattedAddress()));
             }
         }
         return schools;
