@@ -12,6 +12,6 @@ internal object SixEventFilter1 : (TextViewEditorActionEvent) -> Boolean {
     }
 
     fun isSixEvent(event: TextViewEditorActionEvent): Boolean {
-        return event.a() == EditorInfo.IME_ACTION_DONE
+        return event.actionId == EditorInfo.IME_ACTION_DONE
     }
 }
