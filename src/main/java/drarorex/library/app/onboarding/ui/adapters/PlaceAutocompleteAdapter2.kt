@@ -6,6 +6,7 @@ import android.view.ViewGroup
 
 import androidx.appcompat.widget.AppCompatRadioButton
 import androidx.recyclerview.widget.RecyclerView
+import com.jakewharton.rxbinding3.view.clicks
 
 import drarorex.library.R
 import drarorex.library.TextView.TextViewPlus
@@ -113,7 +114,7 @@ class PlaceAutocompleteAdapter2(
 
     open inner class PlaceViewHolder(itemView: View, private val recyclerviewOnClicklistener: IntSelectionListener) : RecyclerView.ViewHolder(itemView) {
         init {
-            com.jakewharton.rxbinding3.view.RxView.a(itemView)
+            itemView.clicks()
                     .subscribe(
                             { recyclerviewOnClicklistener.onSelected(adapterPosition) },
                             { timber.log.Timber.e(it) })

@@ -51,7 +51,7 @@ abstract class BaseSplashActivity<T : SplashViewModel> : ViewModelActivity<T>() 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(getLayoutResId())
-        setStatusBarColor(this, R.color.black)
+        setStatusBarColor(R.color.black)
         // The view model must be set before observeViewModel, which reads it through
         // getViewModel().
         setViewModel(createViewModel())
@@ -118,16 +118,16 @@ abstract class BaseSplashActivity<T : SplashViewModel> : ViewModelActivity<T>() 
 
         // The "Debug Notification" string here equals the channel id created above.
         val builder = NotificationCompat.Builder(context, "Debug Notification").apply {
-            a("Studyapp - 6.4.121")
-            b((applicationContext as BaseApplication).getBaseUrl())
-            a(pendingIntent)
-            a(R.drawable.ic_topp_logo)
-            a(android.R.drawable.ic_menu_close_clear_cancel, "Close", pendingNotificationIntent)
-            d(ContextCompat.getColor(context, R.color.blue))
-            a(BitmapFactory.decodeResource(this@BaseSplashActivity.resources, R.drawable.ic_drarorex_logo))
+            setContentTitle("Studyapp - 6.4.121")
+            setContentText((applicationContext as BaseApplication).getBaseUrl())
+            setContentIntent(pendingIntent)
+            setSmallIcon(R.drawable.ic_topp_logo)
+            addAction(android.R.drawable.ic_menu_close_clear_cancel, "Close", pendingNotificationIntent)
+            setColor(ContextCompat.getColor(context, R.color.blue))
+            setLargeIcon(BitmapFactory.decodeResource(this@BaseSplashActivity.resources, R.drawable.ic_drarorex_logo))
         }
 
-        val mNotification = builder.b()
+        val mNotification = builder.build()
         // Ongoing and no-clear keep the notification from being swiped or cleared away.
         mNotification.flags = mNotification.flags or Notification.FLAG_ONGOING_EVENT or Notification.FLAG_NO_CLEAR
         // A fixed id means later starts replace this notification rather than stacking copies.
@@ -256,7 +256,7 @@ abstract class BaseSplashActivity<T : SplashViewModel> : ViewModelActivity<T>() 
     }
 
     private fun hideTestimonial() {
-        hide(findViewById<View>(R.id.testimonial_layout))
+        findViewById<View>(R.id.testimonial_layout).hide()
     }
 
     private fun showTestimonial(testimonial: Testimonial) {
