@@ -37,7 +37,7 @@ public class BookmarksPagerAdapter extends FragmentPagerAdapter {
 
     // Fragment of the tab at the given position
     @Override
-    public Fragment a(int position) {
+    public Fragment getItem(int position) {
         // In every method here, a patch that does not call through supplies the result. Otherwise
         // the tab list answers.
         Patch patch = EvdezoCrashReporter.getPatch(BookmarksPagerAdapter.class, "a", new Class[]{Integer.TYPE});
@@ -55,7 +55,7 @@ public class BookmarksPagerAdapter extends FragmentPagerAdapter {
 
     // Number of tabs
     @Override
-    public int b() {
+    public int getCount() {
         Patch patch = EvdezoCrashReporter.getPatch(BookmarksPagerAdapter.class, "b", null);
         return patch != null && !patch.callSuper()?Conversions.intValue(patch.apply((new PatchJoinPoint.PatchJoinPointBuilder()).setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint())):this.items.size();
     }

@@ -415,10 +415,10 @@ public final class UpgradePlanViewModel extends SchedulerViewModel {
                     // The currency symbol is stored before any holder is updated, so code reacting
                     // to the updates below already reads the new symbol from g().
                     UpgradePlanViewModel.this.a(new CurrencyFormatter().getCurrencySymbol(upgradePlanResponse.getData().getCurrencyCode()));
-                    UpgradePlanViewModel.this.f().b(upgradePlanResponse.getData().getPackages());
-                    UpgradePlanViewModel.this.d().b(upgradePlanResponse.getData().getModules());
-                    UpgradePlanViewModel.this.k().b(upgradePlanResponse.getData().getPriceTable());
-                    UpgradePlanViewModel.this.l().a(upgradePlanResponse.getData().joinActivatedModuleIds());
+                    UpgradePlanViewModel.this.f().setValue(upgradePlanResponse.getData().getPackages());
+                    UpgradePlanViewModel.this.d().setValue(upgradePlanResponse.getData().getModules());
+                    UpgradePlanViewModel.this.k().setValue(upgradePlanResponse.getData().getPriceTable());
+                    UpgradePlanViewModel.this.l().postValue(upgradePlanResponse.getData().joinActivatedModuleIds());
                 }
             }
         }, (Consumer) new Consumer() {
@@ -858,12 +858,12 @@ public final class UpgradePlanViewModel extends SchedulerViewModel {
                 // its message in q().
                 if (upgradePlanResponse.getStatusCode() == 200 && upgradePlanResponse.getData() != null) {
                     UpgradePlanViewModel.this.a(new CurrencyFormatter().getCurrencySymbol(upgradePlanResponse.getData().getCurrencyCode()));
-                    UpgradePlanViewModel.this.f().b(upgradePlanResponse.getData().getPackages());
-                    UpgradePlanViewModel.this.d().b(upgradePlanResponse.getData().getModules());
-                    UpgradePlanViewModel.this.k().b(upgradePlanResponse.getData().getPriceTable());
-                    UpgradePlanViewModel.this.l().a(upgradePlanResponse.getData().joinActivatedModuleIds());
+                    UpgradePlanViewModel.this.f().setValue(upgradePlanResponse.getData().getPackages());
+                    UpgradePlanViewModel.this.d().setValue(upgradePlanResponse.getData().getModules());
+                    UpgradePlanViewModel.this.k().setValue(upgradePlanResponse.getData().getPriceTable());
+                    UpgradePlanViewModel.this.l().postValue(upgradePlanResponse.getData().joinActivatedModuleIds());
                 } else {
-                    UpgradePlanViewModel.this.q().a(upgradePlanResponse.getMessage());
+                    UpgradePlanViewModel.this.q().postValue(upgradePlanResponse.getMessage());
                 }
             }
         }, (Consumer) new Consumer() {

@@ -101,7 +101,7 @@ public class ExamPagerAdapter extends FragmentStatePagerAdapter {
     }
 
     @Override
-    public Fragment a(int position) {
+    public Fragment getItem(int position) {
         Patch patch = EvdezoCrashReporter.getPatch(ExamPagerAdapter.class, "a", int.class);
         if (patch != null && !patch.callSuper()) {
             return (Fragment) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
@@ -129,7 +129,7 @@ public class ExamPagerAdapter extends FragmentStatePagerAdapter {
     }
 
     @Override
-    public int b() {
+    public int getCount() {
         Patch patch = EvdezoCrashReporter.getPatch(ExamPagerAdapter.class, "b", null);
         if (patch != null && !patch.callSuper()) {
             return Conversions.intValue(patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()

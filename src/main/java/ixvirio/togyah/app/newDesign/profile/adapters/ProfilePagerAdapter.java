@@ -41,7 +41,7 @@ public class ProfilePagerAdapter extends FragmentStatePagerAdapter {
     }
 
     @Override
-    public int b() {
+    public int getCount() {
         // Always 2 unless patched, one page per title.
         Patch patch = EvdezoCrashReporter.getPatch(ProfilePagerAdapter.class, "b", null);
         return (patch == null || patch.callSuper()) ? this.tabTitles.length : Conversions.intValue(patch
@@ -53,7 +53,7 @@ public class ProfilePagerAdapter extends FragmentStatePagerAdapter {
     }
 
     @Override
-    public Fragment a(int i) {
+    public Fragment getItem(int i) {
       Patch patch = EvdezoCrashReporter.getPatch(ProfilePagerAdapter.class, "a", int.class);
       if (patch != null && !patch.callSuper()) {
         return (Fragment) patch

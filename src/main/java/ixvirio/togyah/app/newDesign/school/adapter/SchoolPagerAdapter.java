@@ -34,7 +34,7 @@ public final class SchoolPagerAdapter extends FragmentPagerAdapter {
     }
 
     @Override
-    public Fragment a(int position) {
+    public Fragment getItem(int position) {
         Bundle args = new Bundle();
         Fragment fragment = new SchoolFriendsFragment();
         switch (position) {
@@ -55,7 +55,7 @@ public final class SchoolPagerAdapter extends FragmentPagerAdapter {
     }
 
     @Override
-    public int b() {
+    public int getCount() {
         return this.tabCount;
     }
 

@@ -104,7 +104,7 @@ public class TestsPagerAdapter extends FragmentStatePagerAdapter {
     }
 
     @Override
-    public Fragment a(int position) {
+    public Fragment getItem(int position) {
         // Any position outside 0–2 returns null.
         Fragment selectedTab = null;
         switch (position) {
@@ -123,7 +123,7 @@ public class TestsPagerAdapter extends FragmentStatePagerAdapter {
     }
 
     @Override
-    public int b() {
+    public int getCount() {
         return tabTitles.size();
     }
 

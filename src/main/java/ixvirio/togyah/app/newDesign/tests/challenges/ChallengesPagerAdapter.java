@@ -52,7 +52,7 @@ public final class ChallengesPagerAdapter extends FragmentStatePagerAdapter {
     }
 
     @Override
-    public int b() {
+    public int getCount() {
         // Evdezo hot-patch hook: a remotely installed patch replaces this body
         Patch patch = EvdezoCrashReporter.getPatch(ChallengesPagerAdapter.class, "b", null);
         if (patch != null && !patch.callSuper()) {
@@ -81,7 +81,7 @@ public final class ChallengesPagerAdapter extends FragmentStatePagerAdapter {
     }
 
     @Override
-    public Fragment a(int position) {
+    public Fragment getItem(int position) {
         Patch patch = EvdezoCrashReporter.getPatch(ChallengesPagerAdapter.class, "a", int.class);
         if (patch != null && !patch.callSuper()) {
             return (Fragment) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()

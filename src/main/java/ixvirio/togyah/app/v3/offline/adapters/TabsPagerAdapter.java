@@ -33,7 +33,7 @@ public final class TabsPagerAdapter extends FragmentStatePagerAdapter {
    * when that tab is requested.
    */
   @Override
-  public Fragment a(int position) {
+  public Fragment getItem(int position) {
     Patch patch = EvdezoCrashReporter.getPatch(TabsPagerAdapter.class, "a", new Class[]{Integer.TYPE});
     Fragment fragment;
     if (patch != null && !patch.callSuper()) {
@@ -56,7 +56,7 @@ public final class TabsPagerAdapter extends FragmentStatePagerAdapter {
   }
 
   @Override
-  public int b() {
+  public int getCount() {
     Patch patch = EvdezoCrashReporter.getPatch(TabsPagerAdapter.class, "b", null);
     return patch != null && !patch.callSuper() ? Conversions.intValue(patch.apply((new PatchJoinPoint.PatchJoinPointBuilder()).setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint())) : this.tabTitles.size();
   }

@@ -48,7 +48,7 @@ public final class DurationStepperAdapter extends com.stepstone.stepper.adapter.
     }
 
     @Override
-    public com.stepstone.stepper.Step b(int position) {
+    public com.stepstone.stepper.Step createStep(int position) {
         Patch patch = EvdezoCrashReporter.getPatch(DurationStepperAdapter.class, "b", new Class[]{Integer.TYPE});
         if (patch != null && !patch.callSuper()) {
             return (com.stepstone.stepper.Step) patch.apply((new PatchJoinPoint.PatchJoinPointBuilder())

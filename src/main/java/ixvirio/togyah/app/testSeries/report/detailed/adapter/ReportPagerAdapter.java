@@ -49,7 +49,7 @@ public class ReportPagerAdapter extends FragmentPagerAdapter{
     }
 
     @Override
-    public Fragment a(int position) {
+    public Fragment getItem(int position) {
         Patch patch = EvdezoCrashReporter.getPatch(ReportPagerAdapter.class, "a", int.class);
         if (patch != null && !patch.callSuper()) {
             return (Fragment) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
@@ -61,7 +61,7 @@ public class ReportPagerAdapter extends FragmentPagerAdapter{
     }
 
     @Override
-    public int b() {
+    public int getCount() {
         Patch patch = EvdezoCrashReporter.getPatch(ReportPagerAdapter.class, "b", null);
         if (patch != null && !patch.callSuper()) {
             return Conversions.intValue(patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()

@@ -40,7 +40,7 @@ public final class PaperTabsAdapter extends FragmentStatePagerAdapter {
 
     // Method names stay as they are: Evdezo finds hot patches by these names.
     @Override
-    public Fragment a(int i) {
+    public Fragment getItem(int i) {
         // The patch is looked up by name plus parameter types, so this method and the two-argument
         // a below resolve to different patches.
         Patch patch = EvdezoCrashReporter.getPatch(PaperTabsAdapter.class, "a", new Class[]{Integer.TYPE});
@@ -53,7 +53,7 @@ public final class PaperTabsAdapter extends FragmentStatePagerAdapter {
     }
 
     @Override
-    public int b() {
+    public int getCount() {
         Patch patch = EvdezoCrashReporter.getPatch(PaperTabsAdapter.class, "b", null);
         if (patch == null || patch.callSuper()) {
             // The page count follows paperTitles, so c and the View overload only stay in bounds

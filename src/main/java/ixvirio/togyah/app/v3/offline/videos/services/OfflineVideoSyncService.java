@@ -102,7 +102,7 @@ public final class OfflineVideoSyncService extends JobService {
     }
 
     @Override
-    public boolean a(JobParameters job) {
+    public boolean onStartJob(JobParameters job) {
         Patch patch = EvdezoCrashReporter.getPatch(OfflineVideoSyncService.class, "a", JobParameters.class);
         if (patch != null && !patch.callSuper()) {
             return Conversions.booleanValue(patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
@@ -155,7 +155,7 @@ public final class OfflineVideoSyncService extends JobService {
     }
 
     @Override
-    public boolean b(JobParameters job) {
+    public boolean onStopJob(JobParameters job) {
         Patch patch = EvdezoCrashReporter.getPatch(OfflineVideoSyncService.class, "b", JobParameters.class);
         if (patch != null && !patch.callSuper()) {
             return Conversions.booleanValue(patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()

@@ -21,7 +21,7 @@ final class SyncCompleteAction implements io.reactivex.functions.Action {
                     .setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
             return;
         }
-        service.a(job, true);
+        service.jobFinished(job, true);
     }
 
     SyncCompleteAction(JobParameters job, OfflineVideoSyncService service) {

@@ -42,7 +42,7 @@ final class SyncErrorConsumer<T> implements Consumer {
         Intrinsics.checkExpressionValueIsNotNull(error, "error");
         // String.valueOf turns a null message into the text "null".
         Log.e("Sync error : ", String.valueOf(error.getLocalizedMessage()));
-        service.a(job, true);
+        service.jobFinished(job, true);
     }
 
     SyncErrorConsumer(JobParameters job, OfflineVideoSyncService service) {

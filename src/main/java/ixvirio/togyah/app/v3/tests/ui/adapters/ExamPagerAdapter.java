@@ -47,7 +47,7 @@ public final class ExamPagerAdapter extends FragmentPagerAdapter {
   }
 
   @Override
-  public Fragment a(int position) {
+  public Fragment getItem(int position) {
     // When a patch is registered and does not defer to super, its result replaces the whole body
     // below. The same pattern guards every method here.
     Patch patch = EvdezoCrashReporter.getPatch(ExamPagerAdapter.class, "a", new Class[]{Integer.TYPE});
@@ -79,7 +79,7 @@ public final class ExamPagerAdapter extends FragmentPagerAdapter {
   }
 
   @Override
-  public int b() {
+  public int getCount() {
     Patch patch = EvdezoCrashReporter.getPatch(ExamPagerAdapter.class, "b", null);
     if(patch != null && !patch.callSuper()) {
       Object result = patch.apply((new PatchJoinPoint.PatchJoinPointBuilder()).setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());

@@ -46,7 +46,7 @@ public final class ExamsPagerAdapter extends androidx.fragment.app.FragmentPager
     }
 
     @Override
-    public int b() {
+    public int getCount() {
         Patch patch = EvdezoCrashReporter.getPatch(ExamsPagerAdapter.class, "b", null);
         if (patch != null && !patch.callSuper()) {
             return Conversions.intValue(patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
@@ -57,7 +57,7 @@ public final class ExamsPagerAdapter extends androidx.fragment.app.FragmentPager
     }
 
     @Override
-    public Fragment a(int position) {
+    public Fragment getItem(int position) {
         Patch patch = EvdezoCrashReporter.getPatch(ExamsPagerAdapter.class, "a", int.class);
         if (patch != null && !patch.callSuper()) {
             return (Fragment) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
