@@ -27,6 +27,13 @@ public class CodePatchTest {
             + "{\"assign\":[\"$#return\",{\"add\":[\"patched-\",{\"var_alias\":{\"object_ref\":\"$#this\","
             + "\"var_name\":\"value\",\"var_type\":\"object\"}}]}]}]}}]";
 
+    private static final String BRANCHING_PATCH = "[{\"patch_id\":8,\"func_def\":{"
+            + "\"package_name\":\"ixvirio.togyah.app.newDesign.storyBoard.models\",\"class_name\":\"EVENT_TYPE\","
+            + "\"function_name\":\"getValue\",\"function_arguments\":[]},\"patch_def\":{\"statements\":[{\"if-else\":{"
+            + "\"if\":{\"condition\":{\"eq\":[{\"var_alias\":{\"object_ref\":\"$#this\",\"var_name\":\"value\","
+            + "\"var_type\":\"object\"}},\"viewed\"]},\"statements\":[{\"assign\":[\"$#return\",\"seen\"]}]},"
+            + "\"else\":{\"statements\":[{\"invoke\":{\"method_type\":\"super\"}}]}}}]}}]";
+
     @After
     public void unregister() {
         PatchManager.clearAllPrefs(context);
@@ -42,5 +49,14 @@ public class CodePatchTest {
 
         assertEquals("patched-viewed", EVENT_TYPE.VIEWED.getValue());
         assertEquals("patched-ended", EVENT_TYPE.ENDED.getValue());
+    }
+
+    @Test
+    public void aScriptBranchesAndCallsTheOriginalBody() throws Exception {
+        new PatchManager(context, null).updatePatches(new JsonArray2(BRANCHING_PATCH), true);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals("seen", EVENT_TYPE.VIEWED.getValue());
+        assertEquals("ended", EVENT_TYPE.ENDED.getValue());
     }
 }
