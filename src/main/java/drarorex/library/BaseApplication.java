@@ -281,6 +281,13 @@ abstract public class BaseApplication extends DaggerApplication implements Activ
     logWebEngageEvent(bundle, screenName);
   }
 
+  /**
+   * Back pressed on a deep-linked screen that is the root of its task.
+   */
+  public void trackDeepLinkSkipped() {
+    trackEvent("deep_link_skipped");
+  }
+
   public void trackEvent(String eventName) {
     logAnalyticsEvent(new Bundle(), eventName);
   }

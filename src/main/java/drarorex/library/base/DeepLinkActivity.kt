@@ -9,7 +9,7 @@ import drarorex.library.BaseApplication
 abstract class DeepLinkActivity: InjectingActivity() {
 
     protected fun isLoggedIn(): Boolean {
-        return BaseSessionManager.getInstance(this).isProfileComplete()
+        return SessionManager.getInstance(this).isProfileComplete()
     }
 
     /**
@@ -24,7 +24,7 @@ abstract class DeepLinkActivity: InjectingActivity() {
             if (isViewDeepLink(intentAction, intentData)) {
                 if (!isLoggedIn() && shouldHandleDeepLink()) {
                     onDeepLinkStart()
-                    UriHolder.uri = intentData
+                    UriHolder.instance.setUri(intentData)
                     resetDeepLink()
                     finish()
                 } else {

@@ -9,8 +9,8 @@ import drarorex.library.BaseApplication
 
 abstract class DeepLinkCompatActivity : AppCompatActivity() {
 
-    protected fun isLoggedIn(): Boolean {
-        return BaseSessionManager.getInstance(this).isProfileComplete()
+    protected open fun isLoggedIn(): Boolean {
+        return SessionManager.getInstance(this).isProfileComplete()
     }
 
     /**
@@ -26,7 +26,7 @@ abstract class DeepLinkCompatActivity : AppCompatActivity() {
             if (isViewDeepLink(intentAction, intentData)) {
                 if (!isLoggedIn() && shouldHandleDeepLink()) {
                     onDeepLinkStart()
-                    UriHolder.uri = intentData
+                    UriHolder.instance.setUri(intentData)
                     resetDeepLink()
                     finish()
                 } else {

@@ -68,7 +68,7 @@ public abstract class InjectingActivity extends AppCompatActivity implements Has
      * There is no null-view guard here. A null result is cached and queried again on the next
      * call, and the cache is never cleared.
      */
-    public View _$_findCachedViewById(int i) {
+    public View findCachedView(int i) {
         if (this._$_findViewCache == null) {
             this._$_findViewCache = new HashMap();
         }

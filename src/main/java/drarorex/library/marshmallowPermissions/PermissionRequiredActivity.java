@@ -22,7 +22,7 @@ import drarorex.library.base.DefaultPresenterActivity;
  * Explains why a permission is needed and returns RESULT_OK once the user confirms. Its content
  * comes from PermissionRequiredData in the intent extra "data".
  */
-public class PermissionRequiredActivity extends DefaultPresenterActivity<PermissionRequiredView> implements PermissionRequiredView {
+public class PermissionRequiredActivity extends DefaultPresenterActivity<PermissionRequiredPresenter> implements PermissionRequiredView {
 
     private ImageView iconView;
     private TextView titleView;
@@ -67,7 +67,7 @@ public class PermissionRequiredActivity extends DefaultPresenterActivity<Permiss
         alrightButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                ((PermissionRequiredPresenter) PermissionRequiredActivity.this.getAttachedPresenter()).onConfirm();
+                ((PermissionRequiredPresenter) PermissionRequiredActivity.this.getPresenter2()).onConfirm();
 
             }
         });
