@@ -55,7 +55,7 @@ public class NudgePresenter extends BasePresenter<NudgeView> {
             // The result can arrive after the view is gone or inactive. In that case the bonus
             // info is dropped.
             if (getView() == null) return;
-            if (getView().isActive()) {
+            if (getView().isViewActive()) {
               getView().showNudge(signUpBonusModalInfo);
             }
           }
