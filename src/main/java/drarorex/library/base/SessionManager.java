@@ -132,7 +132,7 @@ public class SessionManager {
     }
 
     public void saveOauthToken(String oauthToken) {
-        preferences.setSchoolId(oauthToken);
+        preferences.setOauthToken(oauthToken);
     }
 
     public String getOauthToken() {

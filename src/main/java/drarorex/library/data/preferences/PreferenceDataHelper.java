@@ -150,6 +150,7 @@ public class PreferenceDataHelper {
     public void setExpiresIn(String expiresIn) { put("expires_in", expiresIn); }
     public String getAuthToken() { return str("access_token"); }
     public String getOauthToken() { return str("oauth_token"); }
+    public void setOauthToken(String token) { put("oauth_token", token); }
     public String getToken() { return str("token"); }
     public void setToken(String token) { put("token", token); }
     public String getDeviceToken() { return str("device_token"); }
