@@ -6,7 +6,7 @@ package drarorex.library.onboarding.listeners;
 public interface PageNavigationListener {
 
     void onPageSelected(int slugId);
-    void onPageChanged(int slugId);
+    default void onPageChanged(int slugId) {}
     void onPageStarted();
 
     final class PageNavigationHelper {
