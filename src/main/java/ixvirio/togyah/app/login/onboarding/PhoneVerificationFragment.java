@@ -101,7 +101,7 @@ public abstract class PhoneVerificationFragment extends BaseFragment implements 
             OTPSMSBroadcastReceiver receiver = this.smsReceiver;
             // Without a context nothing is done, and the receiver is left as it is.
             if (receiver != null && getContext() != null) {
-                androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(getContext()).a(this.smsReceiver);
+                androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(getContext()).unregisterReceiver(this.smsReceiver);
                 return;
             }
             return;
@@ -118,7 +118,7 @@ public abstract class PhoneVerificationFragment extends BaseFragment implements 
             if (receiver != null && getContext() != null) {
                 // The countdown is not stopped here. It keeps ticking until onStop or a click
                 // calls k().
-                androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(getContext()).a(this.smsReceiver);
+                androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(getContext()).unregisterReceiver(this.smsReceiver);
             }
             onOtpReceived2(otp);
             return;
@@ -175,7 +175,7 @@ public abstract class PhoneVerificationFragment extends BaseFragment implements 
             // context or views exist.
             OTPSMSBroadcastReceiver receiver = this.smsReceiver;
             if (receiver != null && getContext() != null) {
-                androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(getContext()).a(this.smsReceiver);
+                androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(getContext()).unregisterReceiver(this.smsReceiver);
             }
             View view = this.progressFill;
             if (view != null) {

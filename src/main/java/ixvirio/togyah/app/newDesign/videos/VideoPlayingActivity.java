@@ -1274,7 +1274,7 @@ public class VideoPlayingActivity extends BaseOfflineVideosActivity implements R
             ratingSheet.setDismissListener(this);
             fragmentManager = getSupportFragmentManager();
             FragmentTransaction transaction = fragmentManager.beginTransaction();
-            transaction.a(R.anim.activity_slide_in_bottom, R.anim.activity_slide_out_bottom);
+            transaction.setCustomAnimations(R.anim.activity_slide_in_bottom, R.anim.activity_slide_out_bottom);
             transaction.b(R.id.feedback, ratingSheet);
             transaction.addToBackStack((String) null);
             transaction.commit();

@@ -39,7 +39,7 @@ public final class CurrentPlanPresenter extends BasePresenter<ProfileDialogView>
         } else {
             // Each load subscribes through a new disposable container, so repeated calls, retries
             // included, run as separate requests.
-            new CompositeDisposable().a(this.apiService.getCurrentPlan().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer() {
+            new CompositeDisposable().add(this.apiService.getCurrentPlan().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer() {
                 @Override
                 public void accept(Object obj) {
                     // An anonymous class has no name to pass, so the class enclosing a throwaway

@@ -73,7 +73,7 @@ public final class UpgradePresenter extends BasePresenter<ProfileModuleView> {
         Intrinsics.checkParameterIsNotNull(myPlan, "myPlan");
         // myPlan is captured by both consumers. The success path passes it on, and the retry
         // reuses it.
-        new CompositeDisposable().a(this.apiService.getUpgradeModules().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer() {
+        new CompositeDisposable().add(this.apiService.getUpgradeModules().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer() {
             @Override
             public void accept(Object obj) {
                 Patch patch = EvdezoCrashReporter.getPatch(new Object() {

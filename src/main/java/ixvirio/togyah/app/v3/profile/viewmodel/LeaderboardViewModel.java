@@ -229,7 +229,7 @@ public final class LeaderboardViewModel extends SchedulerViewModel {
             // The use case's result is given getSchedulers().io() and then
             // getSchedulers().mainThread(); the list callback and the Throwable callback below
             // update the view model's r fields.
-            io.reactivex.disposables.Disposable disposable = fetchUserSelectedExamsUseCase.execute().b(getSchedulers().io()).a(getSchedulers().mainThread()).a(new Consumer() {
+            io.reactivex.disposables.Disposable disposable = fetchUserSelectedExamsUseCase.execute().subscribeOn(getSchedulers().io()).observeOn(getSchedulers().mainThread()).subscribe(new Consumer() {
 
                 public void accept(List<? extends Exam> list) {
                     Patch patch2 = EvdezoCrashReporter.getPatch(getClass(), "a", List.class);
