@@ -36,7 +36,7 @@ public final class FetchQuestionSetInput {
     }
 
     /** Returns the class slug. */
-    public final String a() {
+    public final String getClassSlug() {
         // A runtime patch found for this accessor, and not asking for callSuper(), returns its own
         // value in place of the field. The same rule guards b() and c().
         Patch patch = EvdezoCrashReporter.getPatch(FetchQuestionSetInput.class, "a",
@@ -53,7 +53,7 @@ public final class FetchQuestionSetInput {
     }
 
     /** Returns the subject slug. */
-    public final String b() {
+    public final String getSubjectSlug() {
         Patch patch = EvdezoCrashReporter.getPatch(FetchQuestionSetInput.class, "b",
                 null);
 
@@ -68,7 +68,7 @@ public final class FetchQuestionSetInput {
     }
 
     /** Returns the chapter slug. */
-    public final String c() {
+    public final String getChapterSlug() {
         Patch patch = EvdezoCrashReporter.getPatch(FetchQuestionSetInput.class, "c",
                 null);
 

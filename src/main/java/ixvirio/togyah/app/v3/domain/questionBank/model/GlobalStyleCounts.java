@@ -30,7 +30,7 @@ public final class GlobalStyleCounts {
     }
 
     /** Returns the single-correct count. */
-    public final int a() {
+    public final int getCountSingleCorrect() {
         // A runtime patch found for this accessor, and not asking for callSuper(), supplies the
         // count in place of the field. b() and c() follow the same rule.
         Patch patch = EvdezoCrashReporter.getPatch(GlobalStyleCounts.class,
@@ -47,7 +47,7 @@ public final class GlobalStyleCounts {
     }
 
     /** Returns the multiple-correct count. */
-    public final int b() {
+    public final int getCountMultipleCorrect() {
         Patch patch = EvdezoCrashReporter.getPatch(GlobalStyleCounts.class,
                 "b", null);
 
@@ -69,7 +69,7 @@ public final class GlobalStyleCounts {
     }
 
     /** Returns the true/false count. */
-    public final int c() {
+    public final int getTrueFalseCount() {
         Patch patch = EvdezoCrashReporter.getPatch(GlobalStyleCounts.class, "c",
                 null);
 

@@ -58,7 +58,7 @@ public final class Goal {
     }
 
     /** Returns the goal id. */
-    public final int a() {
+    public final int getId() {
         // A runtime patch found for this accessor, and not asking for callSuper(), returns its own
         // value instead of the field. b() follows the same rule.
         Patch patch = EvdezoCrashReporter.getPatch(Goal.class, "a",
@@ -75,7 +75,7 @@ public final class Goal {
     }
 
     /** Returns the goal name. */
-    public final String b() {
+    public final String getName() {
         Patch patch = EvdezoCrashReporter.getPatch(Goal.class, "b",
                 null);
 

@@ -196,7 +196,7 @@ public final class QuestionItem implements Parcelable {
     }
 
     /** Returns the child questions of the passage. */
-    public final ArrayList<QuestionItem> c() {
+    public final ArrayList<QuestionItem> getPassageQuestions() {
         Patch patch = EvdezoCrashReporter.getPatch(QuestionItem.class, "c", null);
         if (patch != null && !patch.callSuper()) {
             return (ArrayList) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
@@ -207,7 +207,7 @@ public final class QuestionItem implements Parcelable {
     }
 
     /** Returns the chapter id. */
-    public final Integer d() {
+    public final Integer getChapterId() {
         Patch patch = EvdezoCrashReporter.getPatch(QuestionItem.class, "d", null);
         if (patch != null && !patch.callSuper()) {
             return (Integer) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
@@ -235,7 +235,7 @@ public final class QuestionItem implements Parcelable {
     }
 
     /** Returns whether the question was already attempted. */
-    public final boolean e() {
+    public final boolean isAlreadyAttempted() {
         Patch patch = EvdezoCrashReporter.getPatch(QuestionItem.class, "e", null);
         if (patch != null && !patch.callSuper()) {
             // Conversions.booleanValue unboxes the patch result back to the primitive return type.
@@ -283,7 +283,7 @@ public final class QuestionItem implements Parcelable {
     }
 
     /** Returns the question id. */
-    public final long h() {
+    public final long getQuestionId() {
         Patch patch = EvdezoCrashReporter.getPatch(QuestionItem.class, "h", null);
         if (patch != null && !patch.callSuper()) {
             return Conversions.longValue(patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
@@ -294,7 +294,7 @@ public final class QuestionItem implements Parcelable {
     }
 
     /** Returns the question style. */
-    public final String i() {
+    public final String getQuestionStyle() {
         Patch patch = EvdezoCrashReporter.getPatch(QuestionItem.class, "i", null);
         if (patch != null && !patch.callSuper()) {
             return (String) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()

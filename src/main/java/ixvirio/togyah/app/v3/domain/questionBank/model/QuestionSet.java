@@ -22,7 +22,7 @@ public final class QuestionSet {
     @SerializedName("slug")
     private final String slug;
 
-    public final String a() {
+    public final String getName() {
         Patch patch = EvdezoCrashReporter.getPatch(QuestionSet.class, "a", null);
         if (patch != null && !patch.callSuper()) {
             return (String) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
