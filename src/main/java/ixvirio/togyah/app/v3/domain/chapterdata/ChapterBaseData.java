@@ -26,7 +26,7 @@ public final class ChapterBaseData {
     /**
      * For accessors, a patch whose callSuper() is true still lets the body below run.
      */
-    public final Chapter a() {
+    public final Chapter getChapter() {
         Patch patch = EvdezoCrashReporter.getPatch(ChapterBaseData.class, "a", null);
         if (patch != null && !patch.callSuper()) {
             return (Chapter) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
@@ -38,7 +38,7 @@ public final class ChapterBaseData {
         return chapter;
     }
 
-    public final Subject2 b() {
+    public final Subject2 getSubject() {
         Patch patch = EvdezoCrashReporter.getPatch(ChapterBaseData.class, "b", null);
         if (patch != null && !patch.callSuper()) {
             return (Subject2) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
@@ -64,7 +64,7 @@ public final class ChapterBaseData {
         return revise;
     }
 
-    public final UserStats d() {
+    public final UserStats getUserStats() {
         Patch patch = EvdezoCrashReporter.getPatch(ChapterBaseData.class, "d", null);
         if (patch != null && !patch.callSuper()) {
             return (UserStats) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
@@ -91,7 +91,7 @@ public final class ChapterBaseData {
     /**
      * Like c(), this returns the stored goals list itself.
      */
-    public final ArrayList<ChapterBaseData.GoalsItem> f() {
+    public final ArrayList<ChapterBaseData.GoalsItem> getGoals() {
         Patch patch = EvdezoCrashReporter.getPatch(ChapterBaseData.class, "f", null);
         if (patch != null && !patch.callSuper()) {
             return (ArrayList<ChapterBaseData.GoalsItem>) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
