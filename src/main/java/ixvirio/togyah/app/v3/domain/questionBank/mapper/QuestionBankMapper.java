@@ -293,7 +293,7 @@ public final class QuestionBankMapper {
             int page = questionSetData.getPage() != null ? questionSetData.getPage() : 1;
             // getNQuestions() wins when present. If none of the sources in the chain is set, total
             // is 0.
-            Integer total = questionSetData.getNQuestions() != null ? questionSetData.getNQuestions() : (questionSetData.getTest() != null ? questionSetData.getTest().getId() : null) != null ? questionSetData.getTest().getId() : (questionSetData.getQuestions() != null ? questionSetData.getQuestions().size() : null) != null ? questionSetData.getQuestions().size() : 0;
+            Integer total = questionSetData.getNQuestions() != null ? questionSetData.getNQuestions() : (questionSetData.getTest() != null ? questionSetData.getTest().getNQuestions() : null) != null ? questionSetData.getTest().getNQuestions() : (questionSetData.getQuestions() != null ? questionSetData.getQuestions().size() : null) != null ? questionSetData.getQuestions().size() : 0;
             int startIndex = 0;
             if (questionSetData.getStart() != null) {
                 Integer start = questionSetData.getStart();
@@ -340,7 +340,7 @@ public final class QuestionBankMapper {
             int page = questionSetData.getPage() != null ? questionSetData.getPage() : 1;
             // Same total rule as for question sets: getNQuestions() first, and 0 when every source
             // in the chain is null.
-            Integer total = questionSetData.getNQuestions() != null ? questionSetData.getNQuestions() : (questionSetData.getTest() != null ? questionSetData.getTest().getId() : null) != null ? questionSetData.getTest().getId() : (questionSetData.getQuestions() != null ? questionSetData.getQuestions().size() : null) != null ? questionSetData.getQuestions().size() : 0;
+            Integer total = questionSetData.getNQuestions() != null ? questionSetData.getNQuestions() : (questionSetData.getTest() != null ? questionSetData.getTest().getNQuestions() : null) != null ? questionSetData.getTest().getNQuestions() : (questionSetData.getQuestions() != null ? questionSetData.getQuestions().size() : null) != null ? questionSetData.getQuestions().size() : 0;
             int startIndex = 0;
             if (questionSetData.getStart() != null) {
                 Integer start = questionSetData.getStart();

@@ -23,7 +23,7 @@ public final class QuestionInfoData {
     @SerializedName("question_info")
     private HashMap<Long, Info> questionInfo;
 
-    public final HashMap<Long, Info> a() {
+    public final HashMap<Long, Info> getQuestionInfo() {
         // A patch that does not defer to super supplies the whole return value; otherwise the
         // stored map itself is returned, not a copy.
         Patch patch = EvdezoCrashReporter.getPatch(QuestionInfoData.class, "a", null);

@@ -48,7 +48,7 @@ public final class QuestionSet2 {
 
 
     // Method names are the keys under which Evdezo patches are looked up.
-    public final Integer a() {
+    public final Integer getNQuestions() {
         Patch patch = EvdezoCrashReporter.getPatch(QuestionSet2.class, "a", null);
         // With no patch, or a patch whose callSuper() is true, the stored field is returned. Only
         // a patch that does not defer has its apply() result used, cast to Integer.

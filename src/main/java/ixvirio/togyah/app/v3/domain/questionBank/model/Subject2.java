@@ -44,7 +44,7 @@ public final class Subject2 {
 
 
     // Method names are the keys under which Evdezo patches are looked up.
-    public final String a() {
+    public final String getName() {
         Patch patch = EvdezoCrashReporter.getPatch(Subject2.class, "a", null);
         // With no patch, or a patch that defers, the stored field is returned. Otherwise the patch
         // result is cast to String.
@@ -57,7 +57,7 @@ public final class Subject2 {
     }
 
 
-    public final int b() {
+    public final int getId() {
         Patch patch = EvdezoCrashReporter.getPatch(Subject2.class, "b", null);
         if (patch == null || patch.callSuper()) {
             return this.id;
@@ -71,7 +71,7 @@ public final class Subject2 {
     }
 
 
-    public final int c() {
+    public final int getGoalCount() {
         Patch patch = EvdezoCrashReporter.getPatch(Subject2.class, "c", null);
         if (patch == null || patch.callSuper()) {
             return this.goalCount;
