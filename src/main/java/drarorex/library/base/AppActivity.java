@@ -69,7 +69,7 @@ public abstract class AppActivity extends DeepLinkCompatActivity {
                 // Each invite replaces the field, so a later decline or onPause only dismisses the
                 // newest invite.
                 invitePopup = new GameInvitePopup(AppActivity.this, getWindow().getDecorView().getRootView(), (BaseApplication) getApplication());
-                invitePopup.show(intent.getBundleExtra("data"), intent.getStringExtra("broadcast-pop-up-type"));
+                invitePopup.showInvitation(intent.getBundleExtra("data"), intent.getStringExtra("broadcast-pop-up-type"));
             }
 
         }
@@ -99,7 +99,7 @@ public abstract class AppActivity extends DeepLinkCompatActivity {
         // For example, a last check at 1,000,000 ms means the next check runs once the time
         // reaches 1,000,000 + 3,600,000 = 4,600,000 ms.
         if (System.currentTimeMillis() >= lastCheckInLong + (60 * 60 * 1000)) {// check for version every hour.
-            AppVersionCheck checker = ApiClient.createService(AppVersionCheck.class, ApiClient.getRetrofit(getApplicationContext(), prefs));
+            AppVersionCheck checker = ApiClient.createService(AppVersionCheck.class, ApiClient.getClient(getApplicationContext(), prefs));
             checker.checkAppVersion().enqueue(new retrofit2.Callback<ResponseBody>() {
                 @Override
                 public void onResponse(retrofit2.Call<ResponseBody> call, retrofit2.Response<ResponseBody> response) {

@@ -325,6 +325,22 @@ public class AppUtils {
         return dialog;
     }
 
+    /**
+     * A dialog with the message and two buttons: the listener's title on the positive one and its
+     * message on the negative one. It is not cancelable, so one of the buttons must be chosen.
+     */
+    public static void showConfirmDialog(Activity activity, CharSequence message, ConfirmClickListener listener) {
+        if (activity == null || activity.isFinishing()) {
+            return;
+        }
+        new AlertDialog.Builder(activity)
+                .setMessage(message)
+                .setPositiveButton(listener.title, listener)
+                .setNegativeButton(listener.message, listener)
+                .setCancelable(false)
+                .show();
+    }
+
     public static Map<String, String> getTrackingParams(Context context, boolean includeClientCredentials) {
         Map<String, String> params = new androidx.collection.ArrayMap<>();
         SharedPreferences trackPreferences = context.getSharedPreferences("track_install", Context.MODE_PRIVATE);
