@@ -40,7 +40,7 @@ public final class SyllabusViewModel extends BaseViewModel {
     // Set before subscribing so observers see loading before any result or failure.
     status.postValue(LoadState.LOADING);
     // Fetch and map the syllabus in the background, then publish the result and load state on the main thread.
-    Disposable disposable = useCaseProvider.getChangeSyllabusUseCase().execute().d(SyllabusResponseMapper.INSTANCE).b(getSchedulers().io()).a(getSchedulers().mainThread()).a(new Consumer<SyllabusDataModel>() {
+    Disposable disposable = useCaseProvider.getChangeSyllabusInteractor().execute().map(SyllabusResponseMapper.INSTANCE).subscribeOn(getSchedulers().io()).observeOn(getSchedulers().mainThread()).subscribe(new Consumer<SyllabusDataModel>() {
       @Override
       public void accept(SyllabusDataModel syllabusDataModel) {
         handleSuccess(syllabusDataModel);
