@@ -54,7 +54,7 @@ public final class AchievementGroupsUseCase implements UseCase {
     }
     // Both repository methods are invoked as soon as this method runs, and
     // AchievementGroupMapper.INSTANCE is passed as the combining function for their results.
-    Single result = profileRepo.getAllAchievements().subscribe((SingleSource) profileRepo.getUserAchievements(userId),
+    Single result = profileRepo.getAllAchievements().zipWith((SingleSource) profileRepo.getUserAchievements(userId),
         (io.reactivex.functions.BiFunction) AchievementGroupMapper.INSTANCE);
     Intrinsics.checkExpressionValueIsNotNull(result, "profileRepo.getAllAchiev\u2026ementGroupList\n        })");
     return result;
