@@ -369,7 +369,7 @@ class UpgradeWebViewActivity : BaseActivity(), PaymentResultWithDataListener, Pa
             else -> io.reactivex.Completable.a().a(1, TimeUnit.SECONDS).a(schedulerProvider.ui()).b(object : Action {
                 public override fun a() {
                     // paymentInfo must be non-null here, because it is dereferenced with !!.
-                    onFailure(paymentInfo!!.getfUrl())
+                    onFailure(paymentInfo!!.getFailureUrl())
                 }
             }).e()
         }

@@ -19,7 +19,7 @@ import com.google.gson.Gson;
 
 import kotlin.Pair;
 
-import ixvirio.togyah.app.dashboard.leaderboard.models.Exam;
+import drarorex.library.onboarding.models.Exam;
 import ixvirio.togyah.app.newDesign.home.filter.FilterGroup;
 import ixvirio.togyah.app.newDesign.home.filter.FilterOption2;
 import ixvirio.togyah.app.newDesign.home.filter.Subject2;
