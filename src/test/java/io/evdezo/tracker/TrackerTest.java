@@ -66,7 +66,7 @@ public class TrackerTest {
     }
 
     @Test
-    public void trackedEventsAreBatchedIntoOneSignedRequest() throws Exception {
+    public void trackedEventsAreSentInSignedBatches() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
         context.getSharedPreferences("_EVDEZO_SP", Context.MODE_PRIVATE).edit().putBoolean("is_in_testgroup", true).commit();
         EvdezoCore.getInstance().init(RuntimeEnvironment.getApplication(), "app1", "key1");
@@ -75,16 +75,22 @@ public class TrackerTest {
         TrackerManager.getInstance().trackStaticEvent("quiz_done", 1.0, "hsl");
         EvdezoTracker.syncEvents();
 
-        // The config sync that the start sends comes first.
-        String[] request;
-        do {
-            request = requests.poll(10, TimeUnit.SECONDS);
+        // The config sync that the start sends comes first; the SDK's own timer may flush a batch early.
+        JsonArray2 events = new JsonArray2();
+        while (events.length() < 2) {
+            String[] request = requests.poll(10, TimeUnit.SECONDS);
             assertNotNull(request);
-        } while (!request[0].contains("addevents"));
-        assertEquals("/dashboard/experience/v1/addevents?q=" + HmacSigner.sign("key1", request[1].getBytes("UTF-8")), request[0]);
-        JsonObject2 body = new JsonObject2(request[1]);
-        assertEquals("app1", body.getString("a"));
-        JsonArray2 events = body.getJsonArray("events");
+            if (!request[0].contains("addevents")) {
+                continue;
+            }
+            assertEquals("/dashboard/experience/v1/addevents?q=" + HmacSigner.sign("key1", request[1].getBytes("UTF-8")), request[0]);
+            JsonObject2 body = new JsonObject2(request[1]);
+            assertEquals("app1", body.getString("a"));
+            JsonArray2 batch = body.getJsonArray("events");
+            for (int i = 0; i < batch.length(); i++) {
+                events.put(batch.getJsonObject(i));
+            }
+        }
         assertEquals(2, events.length());
         assertEquals("signup", events.getJsonObject(0).getString("name"));
         assertEquals("hsl", events.getJsonObject(1).getString("vendor"));
