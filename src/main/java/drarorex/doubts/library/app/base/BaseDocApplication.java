@@ -136,7 +136,7 @@ public abstract class BaseDocApplication extends BaseApplication {
             // runs on the io scheduler
             truncateTableUseCase.get().switchMode(isDocMode)
                     .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                    .e();
+                    .subscribe();
 
         } catch (Exception e) {
             Timber.error((Throwable) e);

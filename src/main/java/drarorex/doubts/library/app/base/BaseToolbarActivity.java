@@ -131,7 +131,7 @@ public abstract class BaseToolbarActivity<V extends AppVersionViewModel> extends
         // title in place.
         if (this.getSupportActionBar() != null && !TextUtils.isEmpty((CharSequence)title)) {
             ActionBar actionBar = this.getSupportActionBar();
-            actionBar.a((CharSequence)title);
+            actionBar.setTitle((CharSequence)title);
         }
 
     }

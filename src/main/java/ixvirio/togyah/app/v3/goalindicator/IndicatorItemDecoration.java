@@ -48,7 +48,7 @@ public final class IndicatorItemDecoration extends RecyclerView.ItemDecoration {
         // inner item.
         int itemOffset = (((int) halfParentWidth) - ((int) (1.5d * itemWidthDouble))) / 2;
         // the first and last items get extra outer space so they can sit in the middle of the parent
-        int position = parent.g(view);
+        int position = parent.getChildAdapterPosition(view);
         if (position == 0) {
             // With the same numbers, the first item gets 540 - 100 = 440px on the left, which puts
             // its center on the parent's center.

@@ -458,7 +458,7 @@ public final class VideoDownloadViewModel extends ixvirio.togyah.app.v3.chapter.
 					case COMPLETED:
 						video.setOfflineAvailabilityStatus(DownloadStatus.COMPLETED);
 						timber.log.Timber.i("updating offline items");
-						Disposable disposable = this.getOfflineVideoByVideoIdUsecase().execute(videoId.toString()).b(drarorex.library.navigation.Schedulers.b()).a(AndroidSchedulers.mainThread()).a(new Consumer() {
+						Disposable disposable = this.getOfflineVideoByVideoIdUsecase().execute(videoId.toString()).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer() {
 							@Override
 							public void accept(Object value) {
 								Patch patch = EvdezoCrashReporter.getPatch(getClass(), "accept", new Class[]{Object.class});

@@ -50,7 +50,7 @@ public final class CameraCharacteristicsKt {
 		if (streamConfigurationMap != null) {
 			StreamConfigurationMap map = streamConfigurationMap;
 			Size[] outputSizes = map.getOutputSizes(ImageFormat.JPEG);
-			Size size = CollectionsKt.b((Iterable<? extends Size>) ArraysKt.a(outputSizes), (Comparator<? super Size>) comparator);
+			Size size = CollectionsKt.maxWithOrNull((Iterable<? extends Size>) ArraysKt.asList(outputSizes), (Comparator<? super Size>) comparator);
 			if (size == null) {
 				size = new Size(0, 0);
 			}
@@ -68,12 +68,12 @@ public final class CameraCharacteristicsKt {
 			// Only surface sizes that pass the check against the JPEG sizes are kept.
 			Collection bigEnough = (Collection) new ArrayList();
 			for (Size size : surfaceSizes) {
-				if (ArraysKt.b((Size[]) pictureSizes, size)) {
+				if (ArraysKt.contains((Size[]) pictureSizes, size)) {
 					bigEnough.add(size);
 				}
 			}
 			// sorted by width, largest first
-			List list = CollectionsKt.c(CollectionsKt.a((List) bigEnough, (Comparator) new Comparator<Object>() {
+			List list = CollectionsKt.c(CollectionsKt.sortedWith((List) bigEnough, (Comparator) new Comparator<Object>() {
 				@Override
 				public final int compare(Object t, Object t2) {
 					// Compares the second width to the first, which orders the list widest first.
@@ -108,7 +108,7 @@ public final class CameraCharacteristicsKt {
 			}
 			Size captureSize = (Size) obj;
 			if (captureSize == null) {
-				Size fallback = (Size) CollectionsKt.i(list);
+				Size fallback = (Size) CollectionsKt.lastOrNull(list);
 				if (fallback == null) {
 					// Used when the filtered list yields nothing.
 					fallback = surfaceSizes[0];

@@ -28,7 +28,7 @@ public final class FeedbackReasonListener implements FeedbackRatingView.OnFeedba
     @Override
     public void onFeedbackReasonSelected(View view, Reason feedbackReason) {
         // Both branches collapse the sheet. Only the second records the tap and submits feedback.
-        if (kotlin.text.StringsKt.a(feedbackReason.getAction(), "exit", false, 2, null)) {
+        if (kotlin.text.StringsKt.equals(feedbackReason.getAction(), "exit", false)) {
             fragment.collapseBottomSheet();
         } else {
             fragment.collapseBottomSheet();

@@ -399,7 +399,7 @@ public final class PicCropperFragment extends BaseProgressFragment
     com.bumptech.glide.RequestManager requests = Glide.with(this.getActivity());
     StringBuilder path = new StringBuilder();
     File directory = this.capturedFile;
-    requests.load(path.append(directory != null ? directory.getPath() : null).append(File.separator).append(this.fileName).toString()).l().a((AppCompatImageView) this.findCachedView(R.id.iv_captured_doubt));
+    requests.load(path.append(directory != null ? directory.getPath() : null).append(File.separator).append(this.fileName).toString()).asBitmap().into((AppCompatImageView) this.findCachedView(R.id.iv_captured_doubt));
     ((AppCompatImageView) this.findCachedView(R.id.iv_captured_doubt)).postDelayed((Runnable) (new Runnable() {
       @Override
       public final void run() {

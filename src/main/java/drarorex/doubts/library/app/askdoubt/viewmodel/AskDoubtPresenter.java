@@ -211,7 +211,7 @@ public final class AskDoubtPresenter extends BaseSocketViewModel {
             Single<StartSessionResModel> singlePayment = startSessionUseCase.execute(param)
                     .subscribeOn(getSchedulers().io());
             // The response is mapped to the domain model before parseStartSessionModel sees it.
-            Single<SessionWithSuggestionModel> sessionObservable = singlePayment.d(startSessionResModel -> sessionMapper.toSessionWithSuggestion(startSessionResModel));
+            Single<SessionWithSuggestionModel> sessionObservable = singlePayment.map(startSessionResModel -> sessionMapper.toSessionWithSuggestion(startSessionResModel));
             Disposable disposable = sessionObservable.subscribe(this::parseStartSessionModel, throwable -> {
                 getMutableErrorMessage().postValue(throwable.getMessage());
             });

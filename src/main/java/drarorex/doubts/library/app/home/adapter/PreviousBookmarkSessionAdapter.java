@@ -99,7 +99,7 @@ public final class PreviousBookmarkSessionAdapter extends RecyclerView.Adapter<R
         Object doubt;
         // The recorded position can be stale after the list changes, so besides this check the
         // session found at that index must still carry the same id.
-        if (index != -1 && CollectionsKt.a(this.sessions) >= index) {
+        if (index != -1 && CollectionsKt.getLastIndex(this.sessions) >= index) {
             doubt = this.sessions.get(index);
             Intrinsics.checkExpressionValueIsNotNull(doubt, "bookmarkSessionList.get(position)");
             PreviousDoubt matchingDoubt = (PreviousDoubt) doubt;

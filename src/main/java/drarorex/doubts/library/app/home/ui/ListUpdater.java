@@ -26,7 +26,7 @@ final class ListUpdater implements Runnable {
             if (recyclerView != null) {
                 RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
                 if (layoutManager != null) {
-                    itemCount = layoutManager.I();
+                    itemCount = layoutManager.getItemCount();
                 }
             }
             // The empty state appears only when the recycler shows nothing and the page is empty.

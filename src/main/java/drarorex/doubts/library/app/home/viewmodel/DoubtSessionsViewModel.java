@@ -144,14 +144,14 @@ public final class DoubtSessionsViewModel extends BaseSocketViewModel {
         Disposable disposable = bookmarkSessionsUseCase
                 .execute(request)
                 .subscribeOn(getSchedulers().io())
-                .a(sessionsList -> {
+                .subscribe(sessionsList -> {
                     // true marks the page as coming from the bookmark source. applySessionsResult
                     // uses it both to filter and to set the bookmark flag.
                     applySessionsResult(sessionsList, true);
                     bookmarkSessionsLoading = false;
                 }, throwable -> {
                     bookmarkSessionsLoading = false;
-                    errorLiveData.a(throwable.getLocalizedMessage());
+                    errorLiveData.postValue(throwable.getLocalizedMessage());
                 });
         getDisposables().add(disposable);
 
@@ -166,12 +166,12 @@ public final class DoubtSessionsViewModel extends BaseSocketViewModel {
         final Disposable disposable = previousSessionsUseCase
                 .execute(request)
                 .subscribeOn(getSchedulers().io())
-                .a(sessionsList -> {
+                .subscribe(sessionsList -> {
                     // null marks the page as coming from the previous-sessions source.
                     applySessionsResult(sessionsList, null);
                     previousSessionsLoading = false;
                 }, throwable -> {
-                    errorLiveData.a(throwable.getLocalizedMessage());
+                    errorLiveData.postValue(throwable.getLocalizedMessage());
                     previousSessionsLoading = false;
                 });
 
@@ -282,7 +282,7 @@ public final class DoubtSessionsViewModel extends BaseSocketViewModel {
                     // The cursor moves only on a non-empty result, so an empty or fully filtered
                     // page keeps the previous lastSessionId.
                     if (!results.isEmpty()) {
-                        lastSessionId = ((PreviousDoubt) kotlin.collections.CollectionsKt.h(results)).getSessionId();
+                        lastSessionId = ((PreviousDoubt) kotlin.collections.CollectionsKt.last(results)).getSessionId();
                     }
                     setHasMore(sessionsList.getHasMore());
                 }

@@ -55,7 +55,7 @@ public final class ProfilePresenter extends AppVersionViewModel {
     private final void truncateAndSync(final boolean isManual, boolean isHD) {
         CompositeDisposable disposables = getDisposables();
         SwitchDocModeUseCase switchDocModeUseCase = this.truncateTableUseCase;
-        disposables.add(switchDocModeUseCase.switchMode(isHD).a(MediaUtils.completableTransformer()).a(new Action() {
+        disposables.add(switchDocModeUseCase.switchMode(isHD).compose(MediaUtils.completableTransformer()).subscribe(new Action() {
             @Override
             public final void run() {
                 if (isManual) {

@@ -95,7 +95,7 @@ public final class WebViewActivity extends BaseActivity {
                     return true;
                 }
                 // other non-http schemes are swallowed
-                if(!StringsKt.a((CharSequence) currentUri.getScheme(), (CharSequence) "http", false, 2, (Object) null)) {
+                if(!StringsKt.contains((CharSequence) currentUri.getScheme(), (CharSequence) "http", false)) {
                     return true;
                 }
                 // Drarorex pages are reloaded with the request headers from the view model

@@ -219,7 +219,7 @@ public final class UpgradeViewModel2 extends AppVersionViewModel {
 
       // DocConfigKlassMapper turns the doc config into a klass string, empty when the note is
       // null, before the validation request.
-      Disposable disposable = useCase.execute().map(DocConfigKlassMapper.INSTANCE).a(new Function() {
+      Disposable disposable = useCase.execute().map(DocConfigKlassMapper.INSTANCE).flatMap(new Function() {
          @Override
          public Object apply(Object klass) {
             return this.apply((String)klass);
@@ -232,7 +232,7 @@ public final class UpgradeViewModel2 extends AppVersionViewModel {
             UpgradeViewModel2.setKlass(UpgradeViewModel2.this, klass);
             return UpgradeViewModel2.this.getClassValidationUseCase().execute();
          }
-      }).a(new Consumer() {
+      }).doOnSuccess(new Consumer() {
          @Override
          public void accept(Object option) {
             this.handleValidation((UpgradeClassValidationOption)option);
@@ -255,7 +255,7 @@ public final class UpgradeViewModel2 extends AppVersionViewModel {
             plans.get(0).setSelected(true);
             UpgradeViewModel2.this.getUpgradePlans().postValue(plans);
          }
-      }).d(new Function() {
+      }).map(new Function() {
          @Override
          public Object apply(Object option) {
             return this.apply((UpgradeClassValidationOption)option);

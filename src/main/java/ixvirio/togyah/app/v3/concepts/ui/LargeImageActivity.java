@@ -198,7 +198,7 @@ public final class LargeImageActivity extends ViewModelActivity {
             if (chatImage == null) {
                 throw new NullPointerException();
             }
-            request.a((Target) new ImageTarget(this, chatImage));
+            request.into((Target) new ImageTarget(this, chatImage));
             return;
         }
         patch.apply(new PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());

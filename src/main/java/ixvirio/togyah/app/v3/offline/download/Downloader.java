@@ -122,7 +122,7 @@ public abstract class Downloader {
                 this.progressSubject.onNext(downloadProgress);
                 boolean shouldComplete;
                 if (finished) {
-                    shouldComplete = !this.progressSubject.c();
+                    shouldComplete = !this.progressSubject.hasComplete();
                 } else {
                     shouldComplete = false;
                 }

@@ -280,7 +280,7 @@ public final class QuestionBankViewModel extends SchedulerViewModel {
      * size 10 gives 23 / 10 + 1 = 3.
      */
     public final int getPageNumber() {
-        return CollectionsKt.a((List) this.questionSequences, this.currentQuestion) / this.getPageSize() + 1;
+        return CollectionsKt.indexOf((List) this.questionSequences, this.currentQuestion) / this.getPageSize() + 1;
     }
 
     /**
@@ -583,7 +583,7 @@ public final class QuestionBankViewModel extends SchedulerViewModel {
                 } else {
                     type = null;
                 }
-                if (kotlin.text.StringsKt.a(type, "subjective", false, 2, null)) {
+                if (kotlin.text.StringsKt.equals(type, "subjective", false)) {
                     question.setState(QuestionState.VIEW_SOLUTION);
                 } else {
                     question.setState(QuestionState.SKIP);
@@ -609,7 +609,7 @@ public final class QuestionBankViewModel extends SchedulerViewModel {
      * bookmarkLiveData.
      */
     public final void bookmarkQuestion(long questionId, boolean isBookmarked) {
-        HashMap params = MapsKt.a(TuplesKt.to("question_id", String.valueOf(questionId)), TuplesKt.to("source", "question_bank"));
+        HashMap params = MapsKt.hashMapOf(TuplesKt.to("question_id", String.valueOf(questionId)), TuplesKt.to("source", "question_bank"));
         // Removal adds an extra action entry; adding sends only question_id and source.
         if (!isBookmarked) {
             ((Map) params).put("action", "remove");
@@ -624,7 +624,7 @@ public final class QuestionBankViewModel extends SchedulerViewModel {
             }
         }
 
-        QuestionData question = (QuestionData) CollectionsKt.g((List) matches);
+        QuestionData question = (QuestionData) CollectionsKt.firstOrNull((List) matches);
         QuestionItem questionItem = question != null ? question.getQuestion() : null;
         Single<Object> request = this.bookmarkQuestionUseCase.fetchByParams((Map) params).b(this.getSchedulerProvider().io()).a(this.getSchedulerProvider().mainThread());
         io.reactivex.disposables.Disposable disposable = request.subscribe((io.reactivex.functions.Consumer) new LoadPreviewSuccessConsumer(questionItem, isBookmarked, questionId), (io.reactivex.functions.Consumer) new LoadPreviewErrorConsumer(questionItem, isBookmarked, questionId));
@@ -806,7 +806,7 @@ public final class QuestionBankViewModel extends SchedulerViewModel {
                     boolean found;
                     // Passage entries are matched through their children's ids, so an answer to a
                     // sub-question is stored on the whole passage entry, which becomes SUBMITTED.
-                    if (kotlin.text.StringsKt.a(item != null ? item.getType() : null, "passage", false, 2, null)) {
+                    if (kotlin.text.StringsKt.equals(item != null ? item.getType() : null, "passage", false)) {
                         QuestionItem match = null;
                         QuestionItem passage = candidate.getQuestion();
                         if (passage != null) {

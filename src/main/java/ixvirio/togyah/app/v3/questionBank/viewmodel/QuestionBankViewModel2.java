@@ -146,7 +146,7 @@ public final class QuestionBankViewModel2 extends SchedulerViewModel2 {
          QuestionSetRequest input = new QuestionSetRequest(examPath, subjectSlug, chapterSlug);
          // The success callback and the error callback both lower the loading flag, so any fetch
          // that ends resets it.
-         Disposable disposable = this.fetchQuestionSetUseCase.fetchQuestionSet(input).b(drarorex.library.navigation.Schedulers.b()).a(AndroidSchedulers.mainThread()).a((Consumer)(new Consumer() {
+         Disposable disposable = this.fetchQuestionSetUseCase.fetchQuestionSet(input).b(io.reactivex.schedulers.Schedulers.io()).a(AndroidSchedulers.mainThread()).a((Consumer)(new Consumer() {
             public void accept(Object o) {
                Patch patch = EvdezoCrashReporter.getPatch(getClass(), "accept", Object.class);
                if (patch != null && !patch.callSuper()) {

@@ -339,7 +339,7 @@ public final class StoryViewModel
             GetStoryRequest storyRequest =
                     new GetStoryRequest(storyId, chapter, idEncrypted, goalId);
 
-            Disposable disposable = storyUseCase.getStory(storyRequest).b(Schedulers.b()).a(AndroidSchedulers.mainThread()).a((Consumer) (new Consumer() {
+            Disposable disposable = storyUseCase.getStory(storyRequest).b(io.reactivex.schedulers.Schedulers.io()).a(AndroidSchedulers.mainThread()).a((Consumer) (new Consumer() {
 
                 public void accept(Object value) {
                     Patch patch;
@@ -464,7 +464,7 @@ public final class StoryViewModel
             }
 
             Disposable
-                    disposable = ratingInfoUseCase.fetchRatings(storyId).b(Schedulers.b()).a(AndroidSchedulers.mainThread()).a((Consumer) (new Consumer() {
+                    disposable = ratingInfoUseCase.fetchRatings(storyId).b(io.reactivex.schedulers.Schedulers.io()).a(AndroidSchedulers.mainThread()).a((Consumer) (new Consumer() {
 
                 public void accept(Object value) {
 
@@ -500,7 +500,7 @@ public final class StoryViewModel
             return (List) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{}).toPatchJoinPoint());
         }
 
-        return ArraysKt.c(ReactionType.values());
+        return ArraysKt.toList(ReactionType.values());
     }
 
     /**
@@ -556,7 +556,7 @@ public final class StoryViewModel
             }
         }
 
-        StorySectionInfo section = (StorySectionInfo) CollectionsKt.g((List) matching);
+        StorySectionInfo section = (StorySectionInfo) CollectionsKt.firstOrNull((List) matching);
         // Progress is the section's number index plus the fraction of that section already read.
         // For example, a section with number index 2, start 10 and 5 cards gives 2 + (12 - 10) / 5
         // = 2.4 at position 12. At its end index it gives exactly 2 + 1 = 3.0. A position in no
@@ -621,7 +621,7 @@ public final class StoryViewModel
                 new StoryReaction(cardId, storyId, ReactionType.Companion.fromKey(reactionKey));
 
         Disposable
-                disposable = postStoryReactionUseCase.submitReaction(reaction).b(Schedulers.b()).a(AndroidSchedulers.mainThread()).a((Consumer) (new Consumer() {
+                disposable = postStoryReactionUseCase.submitReaction(reaction).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe((Consumer) (new Consumer() {
 
             public void accept(Object value) {
 
@@ -649,7 +649,7 @@ public final class StoryViewModel
                         case SUCCESS: {
                             List cards = (List) StoryViewModel.this.d().getValue();
                             if (cards != null) {
-                                List storyCards = CollectionsKt.a((Iterable) cards, StoryDetailScreen.class);
+                                List storyCards = CollectionsKt.filterIsInstance((Iterable) cards, StoryDetailScreen.class);
                                 if (storyCards != null) {
                                     Iterable iterable = (Iterable) storyCards;
                                     Collection matching = (Collection) (new ArrayList());
@@ -663,7 +663,7 @@ public final class StoryViewModel
                                     }
 
                                     // If several cards share the id, only one of them is disabled.
-                                    StoryDetailScreen card = (StoryDetailScreen) CollectionsKt.g((List) matching);
+                                    StoryDetailScreen card = (StoryDetailScreen) CollectionsKt.firstOrNull((List) matching);
                                     if (card != null) {
                                         // The card is changed in place and the cards live data is
                                         // not republished. Observers learn of the change only
@@ -735,9 +735,9 @@ public final class StoryViewModel
 
         Disposable
                 disposable = postStoryRatingUseCase.submitRating(rating)
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
-                .a((Consumer) (new Consumer() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe((Consumer) (new Consumer() {
 
                     public void accept(Object value) {
                         Patch patch;
@@ -840,7 +840,7 @@ public final class StoryViewModel
                 }
             }
 
-            card = (StoryDetailScreen) CollectionsKt.c((List) storyCards, position);
+            card = (StoryDetailScreen) CollectionsKt.getOrNull((List) storyCards, position);
         } else {
             card = null;
         }
@@ -990,7 +990,7 @@ public final class StoryViewModel
         Disposable
                 disposable = Observable.fromIterable((Iterable) stories)
                 .filter((Predicate) ImageUrlFilter.INSTANCE)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .subscribe((Consumer) (new Consumer() {
 
                     public void accept(Object value) {
@@ -1073,7 +1073,7 @@ public final class StoryViewModel
 
         Disposable disposable;
         disposable = sharingInfoUseCase.fetchSharingInfo(request)
-                .b(Schedulers.b())
+                .b(io.reactivex.schedulers.Schedulers.io())
                 .a(AndroidSchedulers.mainThread())
                 .a((Consumer) (new Consumer() {
 

@@ -49,12 +49,12 @@ public final class SubjectItemDecoration extends RecyclerView.ItemDecoration {
             int spaceInterval = Utils.dpToPx(view.getContext(), 5);
             // Start with 5dp on all four edges, then trim the outer columns.
             outRect.set(spaceInterval, spaceInterval, spaceInterval, spaceInterval);
-            int index = parent.g(view);
+            int index = parent.getChildAdapterPosition(view);
             RecyclerView.LayoutManager layoutManager = parent.getLayoutManager();
             // Without a GridLayoutManager, three columns are assumed. spanCount must not be 0, or
             // the modulo below throws ArithmeticException.
             spanCount = layoutManager != null && layoutManager instanceof GridLayoutManager
-                    ? ((GridLayoutManager) layoutManager).b()
+                    ? ((GridLayoutManager) layoutManager).getSpanCount()
                     : 3;
 
             // Items in the first and last column get no spacing on their outer edge

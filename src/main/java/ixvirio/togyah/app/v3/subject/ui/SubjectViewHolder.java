@@ -82,7 +82,7 @@ public final class SubjectViewHolder extends BaseViewHolder {
         float r = Utils.dpToPx(itemView.getContext(), 8);
         // RoundRectShape takes eight radii, an x and y pair for each corner; all are 8dp here.
         Float[] outerR = {r, r, r, r, r, r, r, r};
-        this.backgroundDrawable.setShape((Shape) (new RoundRectShape(ArraysKt.a(outerR), null, null)));
+        this.backgroundDrawable.setShape((Shape) (new RoundRectShape(ArraysKt.toFloatArray(outerR), null, null)));
         itemView.setBackground((Drawable) this.backgroundDrawable);
         // setClipToOutline exists from API 21. Below it, children are not clipped to the rounded
         // corners.

@@ -194,7 +194,7 @@ public final class TestInstructionsViewModel extends SchedulerViewModel {
       test = paperSeriesOrExams;
     } else {
       // This parent id is passed on only when the chosen test is marked as a sub-test.
-      parentId = kotlin.collections.CollectionsKt.h(paperSeriesOrExams.getSubTests()).getId();
+      parentId = kotlin.collections.CollectionsKt.last(paperSeriesOrExams.getSubTests()).getId();
       Iterator<Test> it = paperSeriesOrExams.getSubTests().iterator();
       while (true) {
         if (it.hasNext()) {

@@ -1750,11 +1750,11 @@ public final class TestToolViewModel extends SchedulerViewModel {
         // name matches the header of the section picked by d.a.m.i. When every section name is
         // null, the result is an empty list.
         if (this.questionSequences.size() > 0) {
-            String sectionName = ((QuestionSequence) kotlin.collections.CollectionsKt.h((List) this.questionSequences)).getSectionName();
-            QuestionSection lastSection = (QuestionSection) kotlin.collections.CollectionsKt.i((List) sections);
+            String sectionName = ((QuestionSequence) kotlin.collections.CollectionsKt.last((List) this.questionSequences)).getSectionName();
+            QuestionSection lastSection = (QuestionSection) kotlin.collections.CollectionsKt.lastOrNull((List) sections);
             if (!Objects.equals(sectionName, lastSection != null ? lastSection.getHeader() : null)) {
                 sections.add(new QuestionSection(
-                        ((QuestionSequence) kotlin.collections.CollectionsKt.h((List) this.questionSequences)).getSectionName(), items));
+                        ((QuestionSequence) kotlin.collections.CollectionsKt.last((List) this.questionSequences)).getSectionName(), items));
             }
         }
         return sections;

@@ -80,7 +80,7 @@ public final class SuggestionFeedbackViewHolder extends RecyclerView.ViewHolder{
                         }
                     }
 
-                    adapter.setReasons(CollectionsKt.b((Collection)((List)describedReasons)));
+                    adapter.setReasons(CollectionsKt.toMutableList((Collection)((List)describedReasons)));
                 }
             }
         } else {

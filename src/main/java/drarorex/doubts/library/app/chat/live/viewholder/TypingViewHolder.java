@@ -29,10 +29,10 @@ public final class TypingViewHolder extends RecyclerView.ViewHolder{
      */
     public final void loadTypingGif(Context context) {
         if (context != null) {
-            GifTypeRequest<String> gifRequest = Glide.with(context).load("http://assets.example/doubts/gifs/typing.gif").m();
+            GifTypeRequest<String> gifRequest = Glide.with(context).load("http://assets.example/doubts/gifs/typing.gif").asGif();
             View typingItemView = this.itemView;
             Intrinsics.checkExpressionValueIsNotNull(typingItemView, "itemView");
-            gifRequest.a((AppCompatImageView)typingItemView.findViewById(R.id.typing_img));
+            gifRequest.into((AppCompatImageView)typingItemView.findViewById(R.id.typing_img));
         }
 
     }

@@ -514,7 +514,7 @@ public final class LiveChatViewModel extends BaseSocketViewModel {
      */
     public final void fetchConceptSuggestionsPlaceholder(final int sessionId) {
 
-        getDisposables().a(useCaseFacade.getFetchSentOrDeliveredMessageUseCase().execute(sessionId).b(Schedulers.b()).a(Schedulers.b()).a(new Consumer() {
+        getDisposables().a(useCaseFacade.getFetchSentOrDeliveredMessageUseCase().execute(sessionId).b(io.reactivex.schedulers.Schedulers.io()).a(io.reactivex.schedulers.Schedulers.io()).a(new Consumer() {
 
             public final void accept(Object obj) {
                 handleResult((List) obj);
@@ -618,7 +618,7 @@ public final class LiveChatViewModel extends BaseSocketViewModel {
      * list, so no request goes out for it; failures at either step are dropped.
      */
     public final void markMessagesDelivered(final int sessionId) {
-        getDisposables().a(this.useCaseFacade.getMessageIdsByStatusUseCase().execute(new DeliveredMessageModel(sessionId, CollectionsKt.c(new String[]{"sent", "delivered"})))
+        getDisposables().a(this.useCaseFacade.getMessageIdsByStatusUseCase().execute(new DeliveredMessageModel(sessionId, CollectionsKt.listOf(new String[]{"sent", "delivered"})))
                 .a((Predicate) NonEmptyPredicate.INSTANCE).b(getSchedulers().io()).a(getSchedulers().ui()).a(new Consumer() {
 
             public final void accept(Object obj) throws JSONException {
@@ -656,7 +656,7 @@ public final class LiveChatViewModel extends BaseSocketViewModel {
     private final void updateMessageStatuses(final HashMap<String, String> statusMap, final int sessionId) {
         if (!statusMap.isEmpty()) {
             getDisposables().a(this.useCaseFacade.getLiveMessagesByMessageIdsInStringUseCase()
-                    .execute(CollectionsKt.d((Iterable) statusMap.keySet())).b(Schedulers.b()).d((Function) new Function() {
+                    .execute(CollectionsKt.toList((Iterable) statusMap.keySet())).b(io.reactivex.schedulers.Schedulers.io()).d((Function) new Function() {
                 public final Object apply(Object obj) {
                     return handleResult((List) obj);
                 }
@@ -696,7 +696,7 @@ public final class LiveChatViewModel extends BaseSocketViewModel {
                         }
                     }
                     getDisposables().a(useCaseFacade.getInsertOrUpdateLiveMessageUseCase()
-                            .execute((List) list).b(Schedulers.b()).a(getSchedulers().ui())
+                            .execute((List) list).subscribeOn(io.reactivex.schedulers.Schedulers.io()).a(getSchedulers().ui())
                             .a((Action) MessagesUpdatedAction.INSTANCE, (Consumer) ErrorConsumer.INSTANCE));
                 }
             }, (Consumer) IgnoreErrorConsumer8.INSTANCE));
@@ -1027,7 +1027,7 @@ public final class LiveChatViewModel extends BaseSocketViewModel {
      */
     private final void setOptions(List<String> optionsList) {
 
-        options = optionsList != null ? CollectionsKt.b((Collection) optionsList) : null;
+        options = optionsList != null ? CollectionsKt.toMutableList((Collection) optionsList) : null;
     }
 
     private final void setOptionsLiveData(List<String> optionsList) {
@@ -1089,7 +1089,7 @@ public final class LiveChatViewModel extends BaseSocketViewModel {
                                 if (listMessages != null ? !listMessages.isEmpty() : false) {
                                     ArrayList<Message2> listMessages1 = it.getMessages();
 
-                                    int lastSocketMessageId = ((Message2) CollectionsKt.h(listMessages1)).getId();
+                                    int lastSocketMessageId = ((Message2) CollectionsKt.last(listMessages1)).getId();
                                     // page further back from the oldest message received
                                     fetchMessagesSince$default(LiveChatViewModel.this, sessionId, lastSocketMessageId, null, 4, null);
                                 }
@@ -1501,11 +1501,11 @@ public final class LiveChatViewModel extends BaseSocketViewModel {
                 }
                 if (deliveredStatusList.size() > 0) {
                     getDisposables().a(useCaseFacade.getSendDoubtSolvedUseCase().execute(new MessageStatus((List) deliveredStatusList, sessionId2, "delivered"))
-                            .b(Schedulers.b()).a(AndroidSchedulers.mainThread()).a((Action) NoOpAction3.INSTANCE, (Consumer) IgnoreErrorConsumer9.INSTANCE));
+                            .b(io.reactivex.schedulers.Schedulers.io()).a(AndroidSchedulers.mainThread()).a((Action) NoOpAction3.INSTANCE, (Consumer) IgnoreErrorConsumer9.INSTANCE));
                 }
                 if (readStatusList.size() > 0) {
                     getDisposables().a(useCaseFacade.getSendDoubtSolvedUseCase().execute(new MessageStatus((List) readStatusList, sessionId2, "read"))
-                            .b(Schedulers.b()).a(AndroidSchedulers.mainThread()).a((Action) NoOpAction4.INSTANCE, (Consumer) IgnoreErrorConsumer10.INSTANCE));
+                            .b(io.reactivex.schedulers.Schedulers.io()).a(AndroidSchedulers.mainThread()).a((Action) NoOpAction4.INSTANCE, (Consumer) IgnoreErrorConsumer10.INSTANCE));
                 }
             }
         }
@@ -1519,7 +1519,7 @@ public final class LiveChatViewModel extends BaseSocketViewModel {
     public final void persistLiveMessage(final LiveMessage liveMessage) {
 
         Disposable disposable = useCaseFacade.getSendMessageUseCase().execute(MessageStatusMapper.INSTANCE.toJson(liveMessage))
-                .b(Schedulers.b())
+                .b(io.reactivex.schedulers.Schedulers.io())
                 .a(getSchedulers().ui())
                 .a(new Consumer() {
                     public final void accept(Object obj) {

@@ -102,7 +102,7 @@ public final class PreviousChatViewModel extends BaseSocketViewModel {
                         Message2 message = null;
                         ArrayList<Message2> doubtMessages =  sessionMessage.getDoubtMessages();
                         if(doubtMessages != null){
-                            message = (Message2) kotlin.collections.CollectionsKt.h(doubtMessages);
+                            message = (Message2) kotlin.collections.CollectionsKt.last(doubtMessages);
                         }
                         DoubtSession session = sessionMessage.getDoubtSession();
                         if(session != null && String.valueOf(session.getId()).equals(sessionId)){

@@ -501,7 +501,7 @@ public final class GoalDetailsActivity extends ViewModelActivity implements Goal
         // The carousel is built after the pager adapter and listener are in place. The position it
         // returns (the selected course) is then handed to the pager.
         int currentIndex = setupCarousel();
-        ((ViewPager) findCachedView(R.id.vp_goal_main)).a(currentIndex, false);
+        ((ViewPager) findCachedView(R.id.vp_goal_main)).setCurrentItem(currentIndex, false);
     }
 
     private void setupAppBarListener() {

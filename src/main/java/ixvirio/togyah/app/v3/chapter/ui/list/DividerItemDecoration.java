@@ -175,7 +175,7 @@ public final class DividerItemDecoration extends RecyclerView.ItemDecoration {
 
         for (int i = 0; i < childCount; ++i) {
             View child = parent.getChildAt(i);
-            parent.a(child, this.bounds);
+            parent.getDecoratedBoundsWithMargins(child, this.bounds);
             int bottom = this.bounds.bottom;
             Intrinsics.checkExpressionValueIsNotNull(child, "child");
             // Adding translationY makes the divider follow a child that is moving. For example, a
@@ -241,7 +241,7 @@ public final class DividerItemDecoration extends RecyclerView.ItemDecoration {
             View child = parent.getChildAt(i);
             RecyclerView.LayoutManager layoutManager = parent.getLayoutManager();
             if (layoutManager != null) {
-                layoutManager.a(child, this.bounds);
+                layoutManager.getDecoratedBoundsWithMargins(child, this.bounds);
             }
 
             int right = this.bounds.right;

@@ -772,19 +772,19 @@ public final class MyProfileFragment extends ViewModelLayoutFragment {
       User user = ((DashboardViewModel) getViewModel()).getUser();
       if (user != null) {
          io.intercom.com.bumptech.glide.request.RequestOptions requestOptions = new io.intercom.com.bumptech.glide.request.RequestOptions();
-         requestOptions.a(R.drawable.placeholder_user_thumb);
-         requestOptions.b(R.drawable.placeholder_user_thumb);
+         requestOptions.placeholder(R.drawable.placeholder_user_thumb);
+         requestOptions.error(R.drawable.placeholder_user_thumb);
          requestOptions.circleCrop();
-         RequestManager requestManager = io.intercom.com.bumptech.glide.Glide.b(getContext());
+         RequestManager requestManager = io.intercom.com.bumptech.glide.Glide.with(getContext());
          PhotoUrlSizes photoUrlSizes = user.getPhotoUrlSizes();
          // Both the large profile image and the toolbar image use the 128 size URL. When the user
          // has no photo sizes, a null URL is passed on instead.
-         requestManager.a(photoUrlSizes != null ? photoUrlSizes.getUrl128() : null).a(requestOptions)
-               .a((AppCompatImageView) findCachedView(R.id.iv_profile));
-         RequestManager toolbarRequestManager = io.intercom.com.bumptech.glide.Glide.b(getContext());
+         requestManager.load(photoUrlSizes != null ? photoUrlSizes.getUrl128() : null).apply(requestOptions)
+               .into((AppCompatImageView) findCachedView(R.id.iv_profile));
+         RequestManager toolbarRequestManager = io.intercom.com.bumptech.glide.Glide.with(getContext());
          PhotoUrlSizes toolbarPhotoUrlSizes = user.getPhotoUrlSizes();
-         toolbarRequestManager.a(toolbarPhotoUrlSizes != null ? toolbarPhotoUrlSizes.getUrl128() : null).a(io.intercom.com.bumptech.glide.request.RequestOptions.circleCropTransform())
-               .a((AppCompatImageView) findCachedView(R.id.iv_tool_bar_profile));
+         toolbarRequestManager.load(toolbarPhotoUrlSizes != null ? toolbarPhotoUrlSizes.getUrl128() : null).apply(io.intercom.com.bumptech.glide.request.RequestOptions.circleCropTransform())
+               .into((AppCompatImageView) findCachedView(R.id.iv_tool_bar_profile));
          TextViewPlus profileName = (TextViewPlus) findCachedView(R.id.tv_profile_name);
          profileName.setText((CharSequence) user.getName());
          drarorex.library.TextView.TextViewPlus toolbarTitle = (drarorex.library.TextView.TextViewPlus) findCachedView(R.id.tv_toolbar_title);

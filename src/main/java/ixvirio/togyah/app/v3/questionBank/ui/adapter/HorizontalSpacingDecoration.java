@@ -37,7 +37,7 @@ public final class HorizontalSpacingDecoration extends RecyclerView.ItemDecorati
     super.getItemOffsets(outRect, view, parent, state);
     // Example with spacing s and three items: item 0 gets (0, s), item 1 gets (s, s), item 2 gets
     // (s, 0), so neighbours sit 2s apart.
-    int position = parent.g(view);
+    int position = parent.getChildAdapterPosition(view);
     Context context = view.getContext();
     Intrinsics.checkExpressionValueIsNotNull(context, "view.context");
     // The dimension is read again for every item on each layout pass.

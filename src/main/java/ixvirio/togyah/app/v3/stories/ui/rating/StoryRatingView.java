@@ -83,7 +83,7 @@ public final class StoryRatingView extends LinearLayout implements View.OnClickL
         // because findCachedView searches this view's children. It also needs items to be assigned
         // first.
         View inflate = LayoutInflater.from(context).inflate(R.layout.fragment_story_rating, this, false);
-        ButterKnife.a(this, inflate);
+        ButterKnife.bind(this, inflate);
         addView(inflate);
         setupViews();
     }
@@ -302,7 +302,7 @@ public final class StoryRatingView extends LinearLayout implements View.OnClickL
         if (patch == null || patch.callSuper()) {
             // The cast RecyclerView is not null-checked here, unlike the other lookups of
             // rv_story_feedback.
-            RecyclerView.ViewHolder viewHolder = ((RecyclerView) findCachedView(R.id.rv_story_feedback)).g(i);
+            RecyclerView.ViewHolder viewHolder = ((RecyclerView) findCachedView(R.id.rv_story_feedback)).findViewHolderForAdapterPosition(i);
             if (viewHolder != null) {
                 if (viewHolder instanceof StoryFeedbackRatingAdapter.ViewHolder) {
                     ((StoryFeedbackRatingAdapter.ViewHolder) viewHolder).selectItem();
@@ -473,7 +473,7 @@ public final class StoryRatingView extends LinearLayout implements View.OnClickL
             // submit view goes to the last branch below.
             String tag = (String) view.getTag();
             if (!Intrinsics.areEqual(view, (TextViewPlus) findCachedView(R.id.tv_story_rating_submit))) {
-                if (!CollectionsKt.a((Iterable<? extends String>) this.selectedFeedback, tag)) {
+                if (!CollectionsKt.contains((Iterable<? extends String>) this.selectedFeedback, tag)) {
                     // options is non-null whenever chips exist. onRatingSelected sets it before
                     // adding chips, and resetSelection nulls it only after removing them. If no
                     // option matches the clicked tag, nothing changes.

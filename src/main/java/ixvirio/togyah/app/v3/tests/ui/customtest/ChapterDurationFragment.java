@@ -150,7 +150,7 @@ public final class ChapterDurationFragment extends ViewModelLayoutFragment {
                 Intrinsics.throwNpe();
             }
 
-            ViewModel viewModel = ViewModelProviders.a(activity, this.getViewModelFactory()).a(CustomTestViewModel.class);
+            ViewModel viewModel = ViewModelProviders.of(activity, this.getViewModelFactory()).get(CustomTestViewModel.class);
             Intrinsics.checkExpressionValueIsNotNull(viewModel, "ViewModelProviders.of(ac\u2026estViewModel::class.java]");
             return (CustomTestViewModel)viewModel;
         }

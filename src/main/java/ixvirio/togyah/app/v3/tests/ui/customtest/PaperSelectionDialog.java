@@ -201,7 +201,7 @@ public final class PaperSelectionDialog extends BottomSheetDialogFragment {
         filterOptions = new ArrayList<>();
         Map<Long, String> data = filter == null ? null : filter.getMetadata();
         Set<Map.Entry<Long, String>> entrySet = data == null ? null : data.entrySet();
-        List<Map.Entry<Long, String>> listOfEntry = entrySet == null ? null : CollectionsKt.d(entrySet);
+        List<Map.Entry<Long, String>> listOfEntry = entrySet == null ? null : CollectionsKt.toList(entrySet);
         if (listOfEntry != null) {
             Iterable entries = (Iterable) listOfEntry;
             Collection options = new ArrayList(CollectionsKt.collectionSizeOrDefault(entries, 10));
@@ -223,7 +223,7 @@ public final class PaperSelectionDialog extends BottomSheetDialogFragment {
         // tapped.
         this.filterOptions = filterOptions;
         FilterOption mFilterOption = null;
-        if (filterOptions != null) mFilterOption = CollectionsKt.g(filterOptions);
+        if (filterOptions != null) mFilterOption = CollectionsKt.firstOrNull(filterOptions);
         if (mFilterOption != null) mFilterOption.setSelected(true);
         Typeface titleTypeFace = FontCache.get(getContext() == null ? null : getContext().getString(R.string.font_karla_bold), getContext());
 
@@ -299,7 +299,7 @@ public final class PaperSelectionDialog extends BottomSheetDialogFragment {
                             selectedOptions.add(element);
                         }
                     }
-                    FilterOption mSelectedPaper = (FilterOption) CollectionsKt.g((List) selectedOptions);
+                    FilterOption mSelectedPaper = (FilterOption) CollectionsKt.firstOrNull((List) selectedOptions);
                     // If nothing is selected, selectTest is skipped but the sheet still closes.
                     if (mSelectedPaper != null) {
                         // The id was built from a long key, so parsing round-trips. "42" becomes
