@@ -165,7 +165,7 @@ public final class OfflineTestsManager {
                 // patch.
                 return;
             }
-            File folder = OfflineTestsManager.b(OfflineTestsManager.this).getDownloadFolder();
+            File folder = OfflineTestsManager.b(OfflineTestsManager.this).getTestsDir();
             // A plain file at the folder path is removed with File.delete. After a successful
             // delete the next exists() check is false, so deleteDirectory runs only for a
             // directory or for a file that could not be deleted.
@@ -174,7 +174,7 @@ public final class OfflineTestsManager {
             }
             if (folder.exists()) {
                 // The folder is fetched again from DownloadStorage for the recursive delete.
-                FileDeleter.INSTANCE.deleteDirectory(OfflineTestsManager.b(OfflineTestsManager.this).getDownloadFolder());
+                FileDeleter.INSTANCE.deleteDirectory(OfflineTestsManager.b(OfflineTestsManager.this).getTestsDir());
             }
         }
     }
