@@ -2,7 +2,7 @@ package drarorex.library.app.school.presenter;
 
 import drarorex.library.navigation.Schedulers;
 
-public final class SchoolPresenterFactory implements drarorex.library.app.school.Factory<SchoolPresenter> {
+public final class SchoolPresenterFactory implements dagger.internal.Factory<SchoolPresenter> {
   private final javax.inject.Provider<Schedulers> schedulersProviderProvider;
 
   public SchoolPresenterFactory(javax.inject.Provider<Schedulers> schedulersProviderProvider) {
