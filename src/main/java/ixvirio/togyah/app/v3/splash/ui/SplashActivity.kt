@@ -57,7 +57,7 @@ class SplashActivity : BaseSplashActivity() {
         // the activity returns to the foreground.
         initApp()
 
-        GoogleAnalytics.a(this).a(this)
+        GoogleAnalytics.getInstance(this).reportActivityStart(this)
         hideTestimonial()
     }
 
@@ -222,11 +222,11 @@ class SplashActivity : BaseSplashActivity() {
         val prefs = PreferenceDataHelper.getInstance(this)
 
         val callback = object : io.branch.referral.Branch.BranchReferralInitListener {
-            override fun a(referringParams: JSONObject, error: io.branch.referral.BranchError?) {
+            override fun onInitFinished(referringParams: JSONObject, error: io.branch.referral.BranchError?) {
                 // An init error is only logged. Tracking and navigation still run, and
                 // handleBranchLink then navigates directly.
                 if (error != null) {
-                    timber.log.Timber.d("Branch init - Error initing branch ${error.a()}")
+                    timber.log.Timber.e("Branch init - Error initing branch ${error.message}")
                 }
                 // track install referral params
                 val trackEvent = io.branch.referral.util.BranchEvent("TRACK_INSTALL")
@@ -480,7 +480,7 @@ class SplashActivity : BaseSplashActivity() {
 
         appUpdateInfoTask.a(object : com.google.android.play.core.tasks.OnFailureListener {
             override fun a(e: Exception) {
-                timber.log.Timber.c(e.localizedMessage)
+                timber.log.Timber.i(e.localizedMessage)
                 // On failure, the flow continues only when updateType equals 0. For any other type
                 // nothing runs after this point, and the splash stays as it is.
                 if (updateType == 0) {

@@ -249,7 +249,7 @@ class TestDownloadService : DaggerService() {
             val download = downloadQueue.poll()
             startDownload(download)
         } else {
-            timber.log.Timber.c("Stopping Download Service")
+            timber.log.Timber.i("Stopping Download Service")
             downloadDisposable?.dispose()
             isDownloading = false
             // stopForeground(true) removes the progress notification first. The completion

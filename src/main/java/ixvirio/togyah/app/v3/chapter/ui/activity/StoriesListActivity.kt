@@ -297,7 +297,7 @@ class StoriesListActivity : ViewModelActivity() {
     }
 
     private fun bindClicks() {
-        RxView.a(findViewById<AppCompatImageView>(R.id.back_button))
+        RxView.clicks(findViewById<AppCompatImageView>(R.id.back_button))
             .subscribe({
                 onBackPressed()
             }, {
@@ -306,7 +306,7 @@ class StoriesListActivity : ViewModelActivity() {
                 disposables.add(it)
             }
 
-        RxView.a(findViewById<TextViewPlus>(R.id.goToTopTv))
+        RxView.clicks(findViewById<TextViewPlus>(R.id.goToTopTv))
             .subscribe({
                 // Expanding the app bar as well brings the collapsed header back along with the
                 // list.

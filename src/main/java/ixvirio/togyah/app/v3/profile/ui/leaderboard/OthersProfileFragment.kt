@@ -135,14 +135,14 @@ class OthersProfileFragment : ViewModelLayoutFragment() {
         // Only the first click in each 500 ms window gets through, so a double tap toggles follow
         // once instead of twice. The same throttle guards the three listeners below. Each
         // subscription is kept in disposables with the others.
-        val followClicks = com.jakewharton.rxbinding2.view.RxView.a(tv_follow_unfollow_change_class)
+        val followClicks = com.jakewharton.rxbinding2.view.RxView.clicks(tv_follow_unfollow_change_class)
             .throttleFirst(500, TimeUnit.MILLISECONDS)
             .subscribe({
                 viewModel.toggleFollow()
             }, onFollowClickError)
         disposables?.add(followClicks)
 
-        val followingClicks = com.jakewharton.rxbinding2.view.RxView.a(ll_following)
+        val followingClicks = com.jakewharton.rxbinding2.view.RxView.clicks(ll_following)
             .throttleFirst(500, TimeUnit.MILLISECONDS)
             .subscribe({
                 // screen_type 2 opens the following list; 1, below, opens followers.
@@ -150,14 +150,14 @@ class OthersProfileFragment : ViewModelLayoutFragment() {
             }, onFollowingClickError)
         disposables?.add(followingClicks)
 
-        val followersClicks = com.jakewharton.rxbinding2.view.RxView.a(ll_followers)
+        val followersClicks = com.jakewharton.rxbinding2.view.RxView.clicks(ll_followers)
             .throttleFirst(500, TimeUnit.MILLISECONDS)
             .subscribe({
                 openFollowers(1)
             }, onFollowersClickError)
         disposables?.add(followersClicks)
 
-        val backClicks = com.jakewharton.rxbinding2.view.RxView.a(rl_back_profile)
+        val backClicks = com.jakewharton.rxbinding2.view.RxView.clicks(rl_back_profile)
             .throttleFirst(500, TimeUnit.MILLISECONDS)
             .subscribe({
                 // Back is not handled here. It is signalled through followEvent on the
@@ -281,15 +281,15 @@ class OthersProfileFragment : ViewModelLayoutFragment() {
             tv_toolbar_title.text = profile.name
             tv_klass.text = "Class ${profile.className}"
 
-            io.intercom.com.bumptech.glide.Glide.b(context)
-                .a(profile.profileImageUrl)
-                .a(io.intercom.com.bumptech.glide.request.RequestOptions.a())
-                .a(iv_profile)
+            io.intercom.com.bumptech.glide.Glide.with(context)
+                .load(profile.profileImageUrl)
+                .apply(io.intercom.com.bumptech.glide.request.RequestOptions.circleCropTransform())
+                .into(iv_profile)
 
-            io.intercom.com.bumptech.glide.Glide.b(context)
-                .a(profile.profileImageUrl)
-                .a(io.intercom.com.bumptech.glide.request.RequestOptions.a())
-                .a(iv_tool_bar_profile)
+            io.intercom.com.bumptech.glide.Glide.with(context)
+                .load(profile.profileImageUrl)
+                .apply(io.intercom.com.bumptech.glide.request.RequestOptions.circleCropTransform())
+                .into(iv_tool_bar_profile)
 
             ll_goals_follow.show()
             tv_goals_count.text = profile.goalsCount.toString()

@@ -554,7 +554,7 @@ class TestQuestionFragment : ViewModelLayoutFragment() {
             if (keypadHeight.toDouble() > screenHeight * 0.15) {
                 val nsv: NestedScrollView? = view?.findViewById(R.id.nsv_questions)
                 if (nsv != null) {
-                    nsv.c(0, nsv.bottom)
+                    nsv.smoothScrollTo(0, nsv.bottom)
                 }
             }
         }

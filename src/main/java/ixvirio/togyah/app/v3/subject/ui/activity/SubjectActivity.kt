@@ -303,7 +303,7 @@ class SubjectActivity : ViewModelActivity<ChapterListViewModel>(), ItemClickList
 
         @SuppressLint("DrarorexLogErrors")
         fun logError(throwable: Throwable) {
-            timber.log.Timber.d(throwable)
+            timber.log.Timber.e(throwable)
 
         }
     }
@@ -317,7 +317,7 @@ class SubjectActivity : ViewModelActivity<ChapterListViewModel>(), ItemClickList
 
         @SuppressLint("DrarorexLogErrors")
         fun logError(throwable: Throwable) {
-            timber.log.Timber.d(throwable)
+            timber.log.Timber.e(throwable)
 
         }
     }
@@ -331,7 +331,7 @@ class SubjectActivity : ViewModelActivity<ChapterListViewModel>(), ItemClickList
 
         @SuppressLint("DrarorexLogErrors")
         fun logError(throwable: Throwable) {
-            timber.log.Timber.d(throwable)
+            timber.log.Timber.e(throwable)
 
         }
     }

@@ -397,7 +397,7 @@ class ExamsListFragment : ViewModelLayoutFragment() {
         examsListRv?.show()
 
         disposables?.add(
-            RxView.a(cl_ongoing)
+            RxView.clicks(cl_ongoing)
                 .throttleFirst(500, TimeUnit.MILLISECONDS)
                 .subscribe({
                     // Uses selectedTest's value at tap time. Nothing happens when it is null.

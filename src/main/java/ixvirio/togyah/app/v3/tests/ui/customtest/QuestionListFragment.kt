@@ -142,7 +142,7 @@ class QuestionListFragment : ViewModelLayoutFragment<TestToolViewModel>() {
     }
 
     private fun setupLayoutToggle() {
-        val subscription = com.jakewharton.rxbinding2.view.RxView.a(requireView().findViewById<AppCompatImageView>(R.id.iv_layout_change_indicator))
+        val subscription = com.jakewharton.rxbinding2.view.RxView.clicks(requireView().findViewById<AppCompatImageView>(R.id.iv_layout_change_indicator))
                 .throttleFirst(500, TimeUnit.MILLISECONDS).subscribe({
                     // The event can arrive after the view is gone.
                     if (!isViewReady()) return@subscribe
@@ -160,7 +160,7 @@ class QuestionListFragment : ViewModelLayoutFragment<TestToolViewModel>() {
                     // The flip comes after the UI swap, so each branch acts on the mode being
                     // left.
                     gridMode = !gridMode
-                }, { timber.log.Timber.d(it) })
+                }, { timber.log.Timber.e(it) })
         disposable?.a(subscription)
     }
 

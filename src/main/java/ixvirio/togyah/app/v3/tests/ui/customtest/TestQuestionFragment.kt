@@ -52,7 +52,7 @@ class TestQuestionFragment : ViewModelLayoutFragment() {
                     // The synthetic view lookup is null once the fragment's view is gone, because
                     // the listener outlives it on the decor view.
                     if(nsv_questions!=null)
-                        nsv_questions.c(0, nsv_questions.bottom)
+                        nsv_questions.smoothScrollTo(0, nsv_questions.bottom)
 
                 }
             }
