@@ -458,15 +458,15 @@ class SplashActivity : BaseSplashActivity() {
 
     private fun checkAppUpdate(updateType: Int) {
         val appUpdateManager: com.google.android.play.core.appupdate.AppUpdateManager =
-            com.google.android.play.core.appupdate.AppUpdateManagerFactory.a(this)
+            com.google.android.play.core.appupdate.AppUpdateManagerFactory.create(this)
         val appUpdateInfoTask: com.google.android.play.core.tasks.Task<com.google.android.play.core.appupdate.AppUpdateInfo> =
-            appUpdateManager.a()
-        appUpdateInfoTask.a(object : com.google.android.play.core.tasks.OnSuccessListener<com.google.android.play.core.appupdate.AppUpdateInfo> {
+            appUpdateManager.getAppUpdateInfo()
+        appUpdateInfoTask.addOnSuccessListener(object : com.google.android.play.core.tasks.OnSuccessListener<com.google.android.play.core.appupdate.AppUpdateInfo> {
 
-            override fun a(info: com.google.android.play.core.appupdate.AppUpdateInfo) {
+            override fun onSuccess(info: com.google.android.play.core.appupdate.AppUpdateInfo) {
                 // pop a play store update dialog
-                if (info.a() == 2 && info.b(updateType)) {
-                    appUpdateManager.a(
+                if (info.updateAvailability() == 2 && info.isUpdateTypeAllowed(updateType)) {
+                    appUpdateManager.startUpdateFlowForResult(
                         info,
                         updateType,
                         this@SplashActivity,
@@ -478,8 +478,8 @@ class SplashActivity : BaseSplashActivity() {
             }
         })
 
-        appUpdateInfoTask.a(object : com.google.android.play.core.tasks.OnFailureListener {
-            override fun a(e: Exception) {
+        appUpdateInfoTask.addOnFailureListener(object : com.google.android.play.core.tasks.OnFailureListener {
+            override fun onFailure(e: Exception) {
                 timber.log.Timber.i(e.localizedMessage)
                 // On failure, the flow continues only when updateType equals 0. For any other type
                 // nothing runs after this point, and the splash stays as it is.
