@@ -33,7 +33,7 @@ import drarorex.library.utils.ImageLoader;
 public class SyllabusMigrationActivity extends AppActivity {
     private OnboardingRemoteResource remoteResource;
 
-    @BindView
+    @BindView(R.id.change_syllabus_iv)
     AppCompatImageView imageView;
 
     private RoundCornerProgressBar progressBar;

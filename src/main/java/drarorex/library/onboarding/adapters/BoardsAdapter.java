@@ -192,13 +192,13 @@ public class BoardsAdapter extends RecyclerView.Adapter implements Filterable, I
     }
 
     class ViewHolder extends RecyclerView.ViewHolder {
-        @BindView
+        @BindView(R.id.logo_iv)
         AppCompatImageView boardIv;
-        @BindView
+        @BindView(R.id.name_fullTv)
         TextViewPlus boardTv, fullTv;
-        @BindView
+        @BindView(R.id.parent)
         ConstraintLayout parent;
-        @BindView
+        @BindView(R.id.checked_iv)
         ImageView checkIv;
 
         private IntSelectionListener itemClickListener;

@@ -181,9 +181,9 @@ public class CitiesAdapter extends RecyclerView.Adapter implements AutocompleteR
     }
 
     class ViewHolder extends RecyclerView.ViewHolder {
-        @BindView
+        @BindView(R.id.secondary_info)
         TextView cityTv, secondaryInfoTV;
-        @BindView
+        @BindView(R.id.radio_button)
         AppCompatRadioButton radioBtn;
         @BindView
         View parent;

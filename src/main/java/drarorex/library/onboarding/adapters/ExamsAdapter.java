@@ -114,15 +114,15 @@ public class ExamsAdapter extends RecyclerView.Adapter implements Filterable,Int
 
     class ViewHolder extends RecyclerView.ViewHolder {
 
-        @BindView
+        @BindView(R.id.logo_iv)
         AppCompatImageView logoIv;
-        @BindView
+        @BindView(R.id.displayNameTv)
         TextViewPlus displayTv;
-        @BindView
+        @BindView(R.id.name_fullTv)
         TextViewPlus fullNameTv;
-        @BindView
+        @BindView(R.id.parent)
         ConstraintLayout parent;
-        @BindView
+        @BindView(R.id.checked_iv)
         ImageView checkIv;
         private IntSelectionListener clickListener;
 

@@ -105,11 +105,11 @@ public class OnboardingDetailsAdapter extends RecyclerView.Adapter {
     class ViewHolder extends RecyclerView.ViewHolder {
 
         private drarorex.library.utils.IntSelectionListener clickListener;
-        @BindView
+        @BindView(R.id.item_title)
         TextView labelTv;
-        @BindView
+        @BindView(R.id.item_value)
         TextView valueTv;
-        @BindView
+        @BindView(R.id.icon_iv)
         ImageView iconIv;
 
         public ViewHolder(View itemView, IntSelectionListener clickListener) {

@@ -197,7 +197,7 @@ public class SchoolsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
      */
     class ViewHolder extends SearchDialogViewHolder {
 
-        @BindView
+        @BindView(R.id.radio_button)
         AppCompatRadioButton radioBtn;
 
         public ViewHolder(View itemView, IntSelectionListener clickListener) {
@@ -209,13 +209,13 @@ public class SchoolsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
     class SearchDialogViewHolder extends RecyclerView.ViewHolder {
 
-        @BindView
+        @BindView(R.id.place)
         TextView cityTv;
 
-        @BindView
+        @BindView(R.id.secondary_info)
         TextView secondaryInfoTV;
 
-        @BindView
+        @BindView(R.id.parent)
         View parent;
 
         private IntSelectionListener clickListener;

@@ -54,13 +54,13 @@ import static android.Manifest.permission.READ_SMS;
  * OnboardingActivityOld and PageView.
  */
 public class SignupFragment extends BaseFragment implements ViewPager.OnPageChangeListener, WelcomeView, OnboardingDataListener, PermissionCallback {
-    @BindView
+    @BindView(R.id.viewPager)
     ViewPager viewPager;
 
-    @BindView
+    @BindView(R.id.page_title)
     TextViewPlus pageTitleTv;
 
-    @BindView
+    @BindView(R.id.selection_text)
     TextViewPlus selectionTv;
 
     private String token;

@@ -42,14 +42,14 @@ public class StreamChooserFragment extends OnboardingStepFragment implements Str
     private StreamsAdapter streamsAdapter;
 
 
-    @BindView
+    @BindView(R.id.streams)
     RecyclerView streamsRv;
 
 
-    @BindView
+    @BindView(R.id.page_title)
     TextViewPlus pageTitleTv;
 
-    @BindView
+    @BindView(R.id.selection_text)
     TextViewPlus selectionTv;
 
 

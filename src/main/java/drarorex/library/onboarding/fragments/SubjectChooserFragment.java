@@ -40,12 +40,12 @@ public class SubjectChooserFragment extends OnboardingStepFragment implements Ma
 
     private SubjectGroupAdapter adapter;
 
-    @BindView
+    @BindView(R.id.subject_rv)
     RecyclerView subjectRv;
-    @BindView
+    @BindView(R.id.page_title)
     TextViewPlus titleTv;
 
-    @BindView
+    @BindView(R.id.selection_text)
     TextViewPlus selectionTv;
     private SubjectDataWrapper subjectData;
 

@@ -72,17 +72,17 @@ import drarorex.library.utils.fragments.FragmentUtils;
 @EvdezoInclude
 public class FragmentSideMenu extends BaseFragment implements SharedPreferences.OnSharedPreferenceChangeListener, SideMenuView {
 
-    @BindView
+    @BindView(R.id.item_indicator)
     View itemIndicator;
-    @BindView
+    @BindView(R.id.klass)
     TextView klass;
-    @BindView
+    @BindView(R.id.recycler_view_tools)
     RecyclerView navItemsRv;
-    @BindView
+    @BindView(R.id.rootSubscription)
     LinearLayout rootLayoutSubscription;
-    @BindView
+    @BindView(R.id.header_plan_name)
     TextView textViewPlanName;
-    @BindView
+    @BindView(R.id.subtext_plan_description)
     TextView textViewplanexpiryInfo;
 
     private int badgeCount;

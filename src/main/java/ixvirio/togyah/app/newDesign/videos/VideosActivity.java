@@ -83,29 +83,29 @@ import drarorex.library.onboarding.models.User;
 public class VideosActivity extends BaseOfflineVideosActivity
         implements NudgeHost, VideoAdapter.OnVideoClickListener, VideoAdapter.OnPositionSelectedListener, VideosView {
 
-    @BindView
+    @BindView(R.id.app_bar_layout)
     AppBarLayout appBarLayout;
-    @BindView
+    @BindView(R.id.rv_videos_all)
     RecyclerView recyclerViewVideosAll;
-    @BindView
+    @BindView(R.id.loading_view)
     ProgressWheel mLoadingView;
-    @BindView
+    @BindView(R.id.practicing_user_layout)
     LinearLayout practicingUserLayout;
-    @BindView
+    @BindView(R.id.user1_iv)
     ImageView user1Iv;
-    @BindView
+    @BindView(R.id.user2_iv)
     ImageView user2Iv;
-    @BindView
+    @BindView(R.id.user3_iv)
     ImageView user3Iv;
-    @BindView
+    @BindView(R.id.total_practicing_uesr_tv)
     TextViewPlus totalPracticingUserTv;
-    @BindView
+    @BindView(R.id.total_practicing_uesr_desc_tv)
     TextViewPlus totalPracticingUesrDescTv;
-    @BindView
+    @BindView(R.id.zero_case)
     TextView zeroCaseTv;
-    @BindView
+    @BindView(R.id.error_case_view)
     ErrorCaseView errorCaseView;
-    @BindView
+    @BindView(R.id.lock_ribbon)
     ConstraintLayout ribbonLayout;
     private VideoListAdapter videosAdapter;
     private Chapter chapter;

@@ -85,25 +85,25 @@ public class ReportFragment extends VisibleFragment implements ReportView {
      * two.
      */
     private final int layoutMode = 2;
-    @BindView
+    @BindView(R.id.overview_grid)
     RecyclerView overviewGrid;
-    @BindView
+    @BindView(R.id.subject_report_list)
     RecyclerView subjectReportListView;
-    @BindView
+    @BindView(R.id.loader)
     ProgressBar loader;
-    @BindView
+    @BindView(R.id.error_view_message)
     TextViewPlus errorMessageView;
-    @BindView
+    @BindView(R.id.footer_parent)
     View footerParent;
-    @BindView
+    @BindView(R.id.footer_view)
     TextViewPlus footerView;
-    @BindView
+    @BindView(R.id.subject_wise_report_parent)
     View subjectWiseReportParent;
-    @BindView
+    @BindView(R.id.subject_wise_report_title)
     TextViewPlus subjectWiseReportTitleTv;
-    @BindView
+    @BindView(R.id.view_answer_key)
     TextViewPlus viewAnswerKey;
-    @BindView
+    @BindView(R.id.notice_text)
     TextViewPlus notice;
     private ReportOverViewAdapter overviewAdapter;
     private SubjectClickListener subjectClickListener;

@@ -70,13 +70,13 @@ public class UpgradeWebViewActivity extends AuthenticatedActivity implements Pay
     private boolean hasError;
     private boolean backPressEnabled = true;
 
-    @BindView
+    @BindView(R.id.error_view)
     RelativeLayout errorView;
 
-    @BindView
+    @BindView(R.id.loading_wheel)
     ProgressWheel progressBar;
 
-    @BindView
+    @BindView(R.id.webview)
     DrarorexWebView drarorexWebView;
 
     private String year = "";

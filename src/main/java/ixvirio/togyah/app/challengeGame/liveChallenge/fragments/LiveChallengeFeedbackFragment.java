@@ -21,15 +21,15 @@ import drarorex.library.base.SizedDialogFragment;
 @EvdezoInclude
 public class LiveChallengeFeedbackFragment extends SizedDialogFragment {
 
-    @BindView
+    @BindView(R.id.live_challenge_star_rating)
     RatingBar ratingView;
-    @BindView
+    @BindView(R.id.live_challenge_feedback_text)
     EditText feedbackEt;
-    @BindView
+    @BindView(R.id.live_challenge_feedback_submit)
     TextView submitBtn;
-    @BindView
+    @BindView(R.id.live_challenge_feedback_cancel)
     TextView cancelBtn;
-    @BindView
+    @BindView(R.id.live_challenge_feedback_rating_count)
     TextView ratingCount;
 
     private LiveChallengeFeedbackFragment.FeedbackListener listener;

@@ -114,129 +114,129 @@ import drarorex.library.widgets.CustomProgressBar;
  */
 @EvdezoInclude
 public class ChapterIntroFragment extends BaseFragment implements HomeCourseView {
-    @BindView
+    @BindView(R.id.user1_iv)
     ImageView user1Iv;
-    @BindView
+    @BindView(R.id.user2_iv)
     ImageView user2Iv;
-    @BindView
+    @BindView(R.id.user3_iv)
     ImageView user3Iv;
-    @BindView
+    @BindView(R.id.collapsing_toolbar)
     CollapsingToolbarLayout collapsingToolbarLayout;
-    @BindView
+    @BindView(R.id.screen_title)
     TextView chapterNameTv;
-    @BindView
+    @BindView(R.id.title_dummy)
     TextView titleDummyTv;
-    @BindView
+    @BindView(R.id.subject_progress_bar)
     CustomProgressBar progressBar;
-    @BindView
+    @BindView(R.id.cardView)
     CardView recommendedItemCv;
-    @BindView
+    @BindView(R.id.subject_progress)
     TextView subjectProgressTv;
-    @BindView
+    @BindView(R.id.chapter_progress_bar_layout)
     RelativeLayout chapterProgressBarLayout;
 
-    @BindView
+    @BindView(R.id.top_perform_center)
     View topPerforCenterLayout;
-    @BindView
+    @BindView(R.id.top_perform_right)
     View topPerforRightLayout;
-    @BindView
+    @BindView(R.id.scroll_view)
     NestedScrollView scrollView;
 
-    @BindView
+    @BindView(R.id.details_view)
     LinearLayout detailsViewLl;
-    @BindView
+    @BindView(R.id.details_ll)
     LinearLayout detailsLl;
-    @BindView
+    @BindView(R.id.chapter_explore_recyclerview)
     RecyclerView chapterExporeRv;
-    @BindView
+    @BindView(R.id.header_of_details_ll)
     LinearLayout headerOfDetailsLl;
 
-    @BindView
+    @BindView(R.id.difficulty_level_tv)
     TextView difficultyLevelTv;
-    @BindView
+    @BindView(R.id.diff_lvl_img)
     AppCompatImageView diffLvlImg;
-    @BindView
+    @BindView(R.id.prev_exam_tv)
     TextView prevExamTv;
-    @BindView
+    @BindView(R.id.effort_tv)
     TextView effortTv;
-    @BindView
+    @BindView(R.id.expand_collapse_iv)
     ImageView expandCollapseIv;
-    @BindView
+    @BindView(R.id.expand_collapse_tv)
     TextView expandCollapseTv;
-    @BindView
+    @BindView(R.id.appeared_in_parent_layout)
     LinearLayout appearedInParentLayout;
-    @BindView
+    @BindView(R.id.effort_required_parent)
     LinearLayout effortRequiredParent;
-    @BindView
+    @BindView(R.id.expand_collapse_arrow_iv)
     ImageView expandCollapseArrowIv;
 
-    @BindView
+    @BindView(R.id.subject_icon)
     AppCompatImageView subjectIcon;
-    @BindView
+    @BindView(R.id.subject_icon_background)
     View subjectIconBg;
-    @BindView
+    @BindView(R.id.subject_name)
     TextViewPlus subjectNameTv;
 
-    @BindView
+    @BindView(R.id.appbar)
     AppBarLayout appBarLayout;
-    @BindView
+    @BindView(R.id.toolbar)
     Toolbar toolbar;
 
-    @BindView
+    @BindView(R.id.explore_text_tv)
     TextView exploreTextTv;
-    @BindView
+    @BindView(R.id.prev_exam_extra_tv)
     TextView prevExamExtraTv;
 
-    @BindView
+    @BindView(R.id.tv_number_of_question)
     TextView viewAllTv;
-    @BindView
+    @BindView(R.id.resume_suggestion_label)
     TextView recommendedItemCtaTv;
-    @BindView
+    @BindView(R.id.btn_resume_test)
     Button resumeGoalBtn;
 
-    @BindView
+    @BindView(R.id.progress_wheel)
     ProgressWheel progressWheel;
 
-    @BindView
+    @BindView(R.id.total_practicing_uesr_tv)
     TextViewPlus totalPracticingUserTv;
-    @BindView
+    @BindView(R.id.total_practicing_uesr_desc_tv)
     TextViewPlus totalPracticingUesrDescTv;
-    @BindView
+    @BindView(R.id.practicing_user_layout)
     LinearLayout practicingUserLayout;
-    @BindView
+    @BindView(R.id.extra_top_performers)
     TextView extraTopPerformersTv;
 
-    @BindView
+    @BindView(R.id.appeared_in_ll)
     LinearLayout appearedInLl;
-    @BindView
+    @BindView(R.id.video_parent)
     RelativeLayout videoParentRl;
-    @BindView
+    @BindView(R.id.goal_parent)
     RelativeLayout goalParentRl;
 
-    @BindView
+    @BindView(R.id.goal_no)
     TextView goalNoTv;
-    @BindView
+    @BindView(R.id.goal_name)
     TextView goalNameTv;
-    @BindView
+    @BindView(R.id.rating)
     CustomRatingBar ratingBar;
-    @BindView
+    @BindView(R.id.skill_score)
     TextView skillScoreTv;
-    @BindView
+    @BindView(R.id.skill_progress_dot)
     AppCompatImageView skillDot;
-    @BindView
+    @BindView(R.id.goal_progress_bar)
     CustomProgressBar goalProgressBar;
-    @BindView
+    @BindView(R.id.goal_progress)
     TextView goalProgressTv;
-    @BindView
+    @BindView(R.id.recommended_video_thumbnail)
     ImageView recommendedItemThumbnailIv;
-    @BindView
+    @BindView(R.id.name)
     TextView recommendedItemName;
-    @BindView
+    @BindView(R.id.time)
     TextView recommendeditemTimeTv;
 
-    @BindView
+    @BindView(R.id.recommended_item_layout)
     LinearLayout recommendedItemLayout;
-    @BindView
+    @BindView(R.id.skill_test_parent_cv)
     CardView skillTestCardView;
 
     private Bundle fragmentArgs;

@@ -58,23 +58,23 @@ import drarorex.library.data.preferences.PreferenceDataHelper;
 @EvdezoInclude
 public class LeaderBoardFragment extends BaseToolbarFragment implements ExamSelectionView {
 
-    @BindView
+    @BindView(R.id.filterFrame)
     FrameLayout filterFrame;
-    @BindView
+    @BindView(R.id.badgeCount)
     TextViewPlus badgeCountTv;
-    @BindView
+    @BindView(R.id.close_iv)
     ImageView closeButtonIv;
-    @BindView
+    @BindView(R.id.filter_iv)
     ImageView filterButtonIv;
-    @BindView
+    @BindView(R.id.tab_layout)
     TabLayout tabLayout;
-    @BindView
+    @BindView(R.id.user_card)
     CardView userCard;
-    @BindView
+    @BindView(R.id.loading_view)
     ProgressWheel loadingView;
-    @BindView
+    @BindView(R.id.viewpager)
     ViewPager viewpager;
-    @BindView
+    @BindView(R.id.title_tv)
     TextView titleTv;
 
     private ExamPagerAdapter pagerAdapter;

@@ -58,16 +58,16 @@ public class LeaderBoardListFragment extends BaseFragment implements LeaderBoard
 
     private Context context;
     private ProfileApiService profileApiService;
-    @BindView
+    @BindView(R.id.zeroCase)
     TextView zeroCaseTv;
 
     private LinearLayoutManager layoutManager;
     private LeaderBoardListAdapter adapter;
     private LeaderBoardUser currentEntry;
 
-    @BindView
+    @BindView(R.id.loading_view)
     ProgressWheel loadingView;
-    @BindView
+    @BindView(R.id.recycler_view)
     RecyclerView recyclerView;
 
     private boolean isPageVisible = false;

@@ -46,10 +46,10 @@ public class FriendsAchievementsActivity extends AuthenticatedActivity implement
 
     private FriendsAchievementsAdapter adapter;
 
-    @BindView RecyclerView friendsRv;
-    @BindView ProgressWheel loader;
-    @BindView TextView titleTv;
-    @BindView TextView zeroCaseTv;
+    @BindView(R.id.recycler_view) RecyclerView friendsRv;
+    @BindView(R.id.progress_wheel) ProgressWheel loader;
+    @BindView(R.id.title) TextView titleTv;
+    @BindView(R.id.zero_case) TextView zeroCaseTv;
 
     @Override
     protected String getPageName() {

@@ -80,43 +80,43 @@ import drarorex.library.utils.PermissionHelper;
 @EvdezoInclude
 public class ProfileSettingsFragment extends BaseFragment implements ProfileView, PermissionCallback {
 
-    @BindView
+    @BindView(R.id.toolbar)
     Toolbar toolbar;
 
-    @BindView
+    @BindView(R.id.profile_pic)
     ImageView profilePic;
 
-    @BindView
+    @BindView(R.id.profile_field_name)
     EditProfileField nameField;
 
-    @BindView
+    @BindView(R.id.profile_field_email)
     EditProfileField emailField;
 
-    @BindView
+    @BindView(R.id.phone_field)
     TextView etPhone;
 
-    @BindView
+    @BindView(R.id.progress_wheel_pic)
     ProgressWheel mThumbProgressWheelPic;
 
-    @BindView
+    @BindView(R.id.progress_wheel)
     ProgressWheel progressBar;
 
-    @BindView
+    @BindView(R.id.appBarLayout)
     AppBarLayout appBarLayout;
 
-    @BindView
+    @BindView(R.id.change_password_cta)
     TextViewPlus changePasswordTv;
 
-    @BindView
+    @BindView(R.id.saveButton)
     LinearLayout saveButtonll;
 
-    @BindView
+    @BindView(R.id.iv_profile_ring_secured_profile)
     ImageView profileSecuredRing;
 
-    @BindView
+    @BindView(R.id.tv_complete_profile_banner)
     TextViewPlus completeProfileToSecureTv;
 
-    @BindView
+    @BindView(R.id.flag_imgview)
     ImageView flagImage;
 
 

@@ -19,10 +19,10 @@ import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;
 @EvdezoInclude
 public class StoryCoachView extends FrameLayout {
 
-    @BindView TextViewPlus coachText;
-    @BindView
+    @BindView(R.id.story_coach_text) TextViewPlus coachText;
+    @BindView(R.id.story_coach_action)
     TextViewPlus coachAction;
-    @BindView
+    @BindView(R.id.story_coach_image)
     AppCompatImageView imageIcon;
 
     public StoryCoachView(Context context) {

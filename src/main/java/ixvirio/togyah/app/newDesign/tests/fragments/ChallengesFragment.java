@@ -85,33 +85,33 @@ import drarorex.library.utils.ResourcesProvider;
  */
 @EvdezoInclude
 public class ChallengesFragment extends BaseToolbarFragment implements LiveChallengesAdapter.AcceptChallengeListener, ChallengeHomeView {
-    @BindView
+    @BindView(R.id.appbar)
     AppBarLayout appBarLayout;
-    @BindView
+    @BindView(R.id.subject_layout)
     LinearLayout challengesSubjectLayout;
-    @BindView
+    @BindView(R.id.error_case_view)
     ErrorCaseView errorCaseView;
-    @BindView
+    @BindView(R.id.game_layout)
     LinearLayout gameLayout;
-    @BindView
+    @BindView(R.id.game_takers_online)
     LinearLayout layoutGameTakersOnline;
-    @BindView
+    @BindView(R.id.lay_side_menu_challenge)
     RelativeLayout layoutSideMenu;
-    @BindView
+    @BindView(R.id.live_challenges_layout)
     LinearLayout liveChallengesLayout;
-    @BindView
+    @BindView(R.id.multiplayer_games_layout)
     FrameLayout multiPlayerGamesLayout;
-    @BindView
+    @BindView(R.id.one_on_one_challenge_layout_header)
     LinearLayout oneOnOneChallengeLayout;
-    @BindView
+    @BindView(R.id.parent)
     CoordinatorLayout parent;
-    @BindView
+    @BindView(R.id.progress_wheel)
     ProgressWheel progressWheel;
-    @BindView
+    @BindView(R.id.nested_scroll_view)
     NestedScrollView scrollView;
-    @BindView
+    @BindView(R.id.badgeCount_challenge)
     TextView txtBadgeCount;
-    @BindView
+    @BindView(R.id.invite_layout)
     FrameLayout userVsUserLayout;
     private AttemptedChallenges attemptedChallenges;
     private ChallengeCompletedReceiver completedReceiver;

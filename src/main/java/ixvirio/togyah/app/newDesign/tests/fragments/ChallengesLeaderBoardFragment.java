@@ -53,13 +53,13 @@ public class ChallengesLeaderBoardFragment extends BaseFragment implements Chall
      * Bound fields stay non-private so the generated binding can assign them; they are null until
      * onCreateView binds them.
      */
-    @BindView
+    @BindView(R.id.recycler_view_leaders)
     RecyclerView leadersList;
-    @BindView
+    @BindView(R.id.progress_wheel)
     ProgressWheel progressWheel;
-    @BindView
+    @BindView(R.id.user_card)
     CardView userCard;
-    @BindView
+    @BindView(R.id.zeroCase)
     TextView zeroCase;
 
     /**

@@ -40,13 +40,13 @@ public class PreviousYearPapersFragment extends BaseFragment implements TestItem
 
     public static final String CLASS_NAME = PreviousYearPapersFragment.class.getName();
 
-    @BindView
+    @BindView(R.id.error_case_view)
     ErrorCaseView errorCaseView;
-    @BindView
+    @BindView(R.id.recycler_view)
     public RecyclerView previousPapersCollectionRv;
-    @BindView
+    @BindView(R.id.progress_wheel)
     public ProgressWheel progressWheel;
-    @BindView
+    @BindView(R.id.title)
     public TextView titleTv;
     private PreviousPaperExamsAdapter adapter;
     private TestItem paperGroup;

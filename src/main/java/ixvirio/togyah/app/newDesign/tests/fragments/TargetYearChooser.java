@@ -29,11 +29,11 @@ import java.util.ArrayList;
 @EvdezoInclude
 public class TargetYearChooser extends DialogFragment {
 
-    @BindView
+    @BindView(R.id.close)
     AppCompatImageView closeIv;
-    @BindView
+    @BindView(R.id.title)
     TextViewPlus titleTv;
-    @BindView
+    @BindView(R.id.years_recyclerview)
     RecyclerView yearRv;
     private String selectedYear;
     private ArrayList<String> years;

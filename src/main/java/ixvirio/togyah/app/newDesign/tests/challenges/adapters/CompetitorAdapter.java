@@ -151,13 +151,13 @@ public class CompetitorAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         ImageView icon;
         TextView nameText;
         private OnPageChangedListener listener;
-        @BindView
+        @BindView(R.id.score_layout)
         RelativeLayout scoreLayout;
-        @BindView
+        @BindView(R.id.medal)
         AppCompatImageView medalIv;
-        @BindView
+        @BindView(R.id.score)
         TextViewPlus scoreTv;
-        @BindView
+        @BindView(R.id.is_attempted)
         TextViewPlus attemptedTv;
 
 

@@ -13,6 +13,8 @@ import butterknife.OnClick;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 
+import ixvirio.togyah.app.R;
+
 import drarorex.library.TextView.TextViewPlus;
 
 import io.evdezo.pebbletracesdk.EvdezoCrashReporter;
@@ -25,29 +27,29 @@ import io.evdezo.pebbletracesdk.codepatch.patch.Patch;
  */
 @EvdezoInclude
 public class InviteLiveViewHolder extends RecyclerView.ViewHolder{
-    @BindView
+    @BindView(R.id.parent)
     RelativeLayout parent;
-    @BindView
+    @BindView(R.id.profile_pic)
     AppCompatImageView profilePic;
-    @BindView
+    @BindView(R.id.subject_name)
     TextViewPlus subjectNameTv;
-    @BindView
+    @BindView(R.id.marks)
     TextViewPlus marksTv;
-    @BindView
+    @BindView(R.id.chapter_name)
     TextViewPlus chapterNameTv;
-    @BindView
+    @BindView(R.id.top_scorer)
     TextViewPlus topScorerTv;
-    @BindView
+    @BindView(R.id.difficulty_level)
     TextViewPlus difficultyLevel;
-    @BindView
+    @BindView(R.id.trending_challenge_difficulty_level)
     AppCompatImageView difficultyLevelIcon;
-    @BindView
+    @BindView(R.id.layout_parent)
     RelativeLayout parentLayout;
-    @BindView
+    @BindView(R.id.shimmer_view_container)
     ShimmerFrameLayout frameLayout;
-    @BindView
+    @BindView(R.id.data_view)
     RelativeLayout dataViewlayout;
-    @BindView
+    @BindView(R.id.challenge_takers)
     LinearLayout challengeTakersLayout;
     private LiveChallengesAdapter.ChallengeActionListener listener;
     private int position;

@@ -157,17 +157,17 @@ public class ParticipantLeaderboardAdapter extends RecyclerView.Adapter {
      */
     @EvdezoInclude
     public static class ViewHolder extends RecyclerView.ViewHolder{
-        @BindView
+        @BindView(R.id.user_profile_icon)
         ImageView icon;
-        @BindView
+        @BindView(R.id.leading_icon)
         AppCompatImageView leadingIcon;
-        @BindView
+        @BindView(R.id.name)
         TextView name;
-        @BindView
+        @BindView(R.id.score_obtained)
         TextView scoreObtained;
-        @BindView
+        @BindView(R.id.score_total)
         TextView scoreTotal;
-        @BindView
+        @BindView(R.id.position)
         TextView rank;
         private OnPageChangedListener listener;
 

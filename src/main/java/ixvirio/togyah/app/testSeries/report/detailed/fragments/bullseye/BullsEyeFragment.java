@@ -23,13 +23,13 @@ import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;
 
 @EvdezoInclude
 public class BullsEyeFragment extends EventTrackingFragment {
-    @BindView
+    @BindView(R.id.drarorexWebView)
     DrarorexWebView drarorexWebView;
-    @BindView
+    @BindView(R.id.zero_case_parent_view)
     View zeroCaseParent;
-    @BindView
+    @BindView(R.id.header_message)
     TextViewPlus zeroCaseHeadlineView;
-    @BindView
+    @BindView(R.id.zero_case_message_view)
     TextViewPlus zeroCaseMessageView;
     ReportData reportData;
     DetailedReportView reportActivity;
