@@ -268,7 +268,7 @@ public final class UpgradeViewModel2 extends AppVersionViewModel {
             ArrayList validities = (ArrayList)((Map)it.getData().getKlassValidities()).get(UpgradeViewModel2.getKlass(UpgradeViewModel2.this));
             return validities != null ? (Validity)validities.get(0) : null;
          }
-      }).a(new Function() {
+      }).flatMap(new Function() {
          @Override
          public Object apply(Object validity) {
             return this.apply((Validity)validity);

@@ -457,7 +457,7 @@ public final class LeaderboardViewModel extends SchedulerViewModel {
         Exam exam;
         Patch patch = EvdezoCrashReporter.getPatch(LeaderboardViewModel.class, "a", int.class, ArrayList.class);
         if (patch == null || patch.callSuper()) {
-            List<Exam> list = getExams().a();
+            List<Exam> list = getExams().getValue();
             // Filters are stored and the leaderboard reloads only when the exam list is loaded,
             // the exam and its slug are non-null, the slug has loaded once before, and filters is
             // not empty; otherwise nothing happens.
@@ -633,7 +633,7 @@ public final class LeaderboardViewModel extends SchedulerViewModel {
     private final int indexOfExam(String examSlug) {
         Patch patch = EvdezoCrashReporter.getPatch(LeaderboardViewModel.class, "c", String.class);
         if (patch == null || patch.callSuper()) {
-            List<Exam> exams = getExams().a();
+            List<Exam> exams = getExams().getValue();
             int i = 0;
             if (exams == null) {
                 return -1;
