@@ -80,19 +80,19 @@ public final class ChatUseCases {
 
     public GetDocFlagUseCase isSingleSuggestionEnabledUseCase;
 
-    public SocketStatusUseCase getSuggestionFeedbackOptionUseCase;
+    public SocketStatusUseCase suggestionFeedbackOptionUseCase;
 
-    public SocketConnectionUseCase getStudentFeedbackUseCase;
+    public SocketConnectionUseCase studentFeedbackUseCase;
 
     public FetchDoubtSessionInteractor sendFeedbackUseCase;
 
-    public SendMessageInteractor getConceptDetailsUseCase;
+    public SendMessageInteractor conceptDetailsUseCase;
 
     public IdListUseCase fetchSentOrDeliveredMessageUseCase;
 
     public JsonMapUseCase fetchMessageStatusUseCase;
 
-    public MessagesByIdsUseCase getLiveMessagesByMessageIdsInStringUseCase;
+    public MessagesByIdsUseCase liveMessagesByMessageIdsInStringUseCase;
 
     public GetRoomIdUseCase sendStudentTypingUseCase;
 
@@ -100,7 +100,7 @@ public final class ChatUseCases {
 
     public FetchDoubtsUseCase continueSessionWithTutorUseCase;
 
-    public DoubtSessionUseCase getSessionInfoUseCase;
+    public DoubtSessionUseCase sessionInfoUseCase;
 
     public ObserveSessionStartUseCase sendDoubtSolvedUseCase;
 
@@ -108,7 +108,7 @@ public final class ChatUseCases {
 
     public FetchSessionInteractor broadcastSameDoubtUseCase;
 
-    public FetchDoubtListUseCase getSessionMessagesUseCase;
+    public FetchDoubtListUseCase sessionMessagesUseCase;
 
     public PauseSessionInteractor sendRatingUseCase;
 
@@ -130,7 +130,7 @@ public final class ChatUseCases {
 
     public ChatMessageMapper experimentalEndMessageToMessageMapper;
 
-    public AskDoubtInteractor exitSessionWithSuggestionUseCase;
+    public AskDoubtInteractor askDoubtUseCase;
 
     /**
      * configUseCase, sessionUseCase, sessionStateUseCase, eventUseCase and messageDataMapper have
@@ -249,30 +249,20 @@ public final class ChatUseCases {
         return isSingleSuggestionEnabledUseCase;
     }
 
-    /**
-     * The doubled Get follows the pattern of get plus the field name, because the field itself
-     * starts with get.
-     */
-    public final SocketStatusUseCase getGetSuggestionFeedbackOptionUseCase() {
-        return getSuggestionFeedbackOptionUseCase;
+    public final SocketStatusUseCase getSuggestionFeedbackOptionUseCase() {
+        return suggestionFeedbackOptionUseCase;
     }
 
-    /**
-     * Same doubled prefix as above: the field name starts with get.
-     */
-    public final SocketConnectionUseCase getGetStudentFeedbackUseCase() {
-        return getStudentFeedbackUseCase;
+    public final SocketConnectionUseCase getStudentFeedbackUseCase() {
+        return studentFeedbackUseCase;
     }
 
     public final FetchDoubtSessionInteractor getSendFeedbackUseCase() {
         return sendFeedbackUseCase;
     }
 
-    /**
-     * The getter name follows the field name; the return type is SendMessageInteractor.
-     */
-    public final SendMessageInteractor getGetConceptDetailsUseCase() {
-        return getConceptDetailsUseCase;
+    public final SendMessageInteractor getConceptDetailsUseCase() {
+        return conceptDetailsUseCase;
     }
 
     public final IdListUseCase getFetchSentOrDeliveredMessageUseCase() {
@@ -283,11 +273,8 @@ public final class ChatUseCases {
         return fetchMessageStatusUseCase;
     }
 
-    /**
-     * Doubled prefix again, taken from a field name that starts with get.
-     */
-    public final MessagesByIdsUseCase getGetLiveMessagesByMessageIdsInStringUseCase() {
-        return getLiveMessagesByMessageIdsInStringUseCase;
+    public final MessagesByIdsUseCase getLiveMessagesByMessageIdsInStringUseCase() {
+        return liveMessagesByMessageIdsInStringUseCase;
     }
 
     public final GetRoomIdUseCase getSendStudentTypingUseCase() {
@@ -302,11 +289,8 @@ public final class ChatUseCases {
         return continueSessionWithTutorUseCase;
     }
 
-    /**
-     * Doubled prefix again; the return type is DoubtSessionUseCase.
-     */
-    public final DoubtSessionUseCase getGetSessionInfoUseCase() {
-        return getSessionInfoUseCase;
+    public final DoubtSessionUseCase getSessionInfoUseCase() {
+        return sessionInfoUseCase;
     }
 
     public final ObserveSessionStartUseCase getSendDoubtSolvedUseCase() {
@@ -321,11 +305,8 @@ public final class ChatUseCases {
         return broadcastSameDoubtUseCase;
     }
 
-    /**
-     * Doubled prefix again; the return type is FetchDoubtListUseCase.
-     */
-    public final FetchDoubtListUseCase getGetSessionMessagesUseCase() {
-        return getSessionMessagesUseCase;
+    public final FetchDoubtListUseCase getSessionMessagesUseCase() {
+        return sessionMessagesUseCase;
     }
 
     public final PauseSessionInteractor getSendRatingUseCase() {
@@ -361,6 +342,6 @@ public final class ChatUseCases {
     }
 
     public final AskDoubtInteractor getExitSessionWithSuggestionUseCase() {
-        return exitSessionWithSuggestionUseCase;
+        return askDoubtUseCase;
     }
 }
