@@ -1,7 +1,7 @@
 package ixvirio.togyah.app.v3.data.dashboard.repo;
 
-import ixvirio.togyah.app.v3.data.common.model.NpsTriggerResponse;
-import ixvirio.togyah.app.v3.data.common.model.SubjectResponse;
+import ixvirio.togyah.app.v3.data.remote.response.NpsTriggerResponse;
+import ixvirio.togyah.app.v3.data.remote.response.SubjectResponse;
 import ixvirio.togyah.app.v3.data.dashboard.live.ChallengeDetails;
 import ixvirio.togyah.app.v3.data.dashboard.live.DashboardData;
 

@@ -3,8 +3,8 @@ package ixvirio.togyah.app.v3.data.dashboard.repo;
 import kotlin.jvm.internal.Intrinsics;
 
 import ixvirio.togyah.app.challengeGame.chat.GameChatRules;
-import ixvirio.togyah.app.v3.data.common.model.NpsTriggerResponse;
-import ixvirio.togyah.app.v3.data.common.model.SubjectResponse;
+import ixvirio.togyah.app.v3.data.remote.response.NpsTriggerResponse;
+import ixvirio.togyah.app.v3.data.remote.response.SubjectResponse;
 import ixvirio.togyah.app.v3.data.dashboard.live.ChallengeDetails;
 import ixvirio.togyah.app.v3.data.dashboard.live.DashboardData;
 import ixvirio.togyah.app.v3.domain.challenge2.ChallengeRepository;
@@ -89,7 +89,7 @@ public final class DashboardRepositoryImpl implements ChallengeRepository {
      * invoked, and again on every invocation.
      */
     @Override
-    public Completable a(GameMessageConfig gameMessageConfig) {
+    public Completable sendRequest(GameMessageConfig gameMessageConfig) {
         Patch patch = EvdezoCrashReporter.getPatch(DashboardRepositoryImpl.class, "a", GameMessageConfig.class);
         if (patch != null && !patch.callSuper()) {
             return (Completable) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
@@ -138,7 +138,7 @@ public final class DashboardRepositoryImpl implements ChallengeRepository {
      * already returned does not see later changes.
      */
     @Override
-    public Single<Boolean> a() {
+    public Single<Boolean> isAvailable() {
         Patch patch = EvdezoCrashReporter.getPatch(DashboardRepositoryImpl.class, "a", null);
         if (patch != null && !patch.callSuper()) {
             return (Single) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
@@ -151,7 +151,7 @@ public final class DashboardRepositoryImpl implements ChallengeRepository {
     }
 
     @Override
-    public Single<Boolean> b() {
+    public Single<Boolean> isFeatureEnabled() {
         Patch patch = EvdezoCrashReporter.getPatch(DashboardRepositoryImpl.class, "b", null);
         if (patch != null && !patch.callSuper()) {
             return (Single) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
@@ -166,7 +166,7 @@ public final class DashboardRepositoryImpl implements ChallengeRepository {
     }
 
     @Override
-    public Single<Boolean> a(String identifier) {
+    public Single<Boolean> checkAccess(String identifier) {
         Patch patch = EvdezoCrashReporter.getPatch(DashboardRepositoryImpl.class, "a", String.class);
         if (patch != null && !patch.callSuper()) {
             return (Single) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
@@ -179,7 +179,7 @@ public final class DashboardRepositoryImpl implements ChallengeRepository {
     }
 
     @Override
-    public Single<Map<String, Boolean>> a(List<String> identifiers) {
+    public Single<Map<String, Boolean>> checkAll(List<String> identifiers) {
         Patch patch = EvdezoCrashReporter.getPatch(DashboardRepositoryImpl.class, "a", List.class);
         if (patch != null && !patch.callSuper()) {
             return (Single) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
@@ -219,7 +219,7 @@ public final class DashboardRepositoryImpl implements ChallengeRepository {
     }
 
     @Override
-    public Single<DashboardData> a(int page, int nPerPage, String subjectSlugFilter, String chapterSlug, String isInvited, String difficulty, int filterSchool) {
+    public Single<DashboardData> loadDashboard(int page, int nPerPage, String subjectSlugFilter, String chapterSlug, String isInvited, String difficulty, int filterSchool) {
         Patch patch = EvdezoCrashReporter.getPatch(DashboardRepositoryImpl.class, "a", int.class, int.class,
                 String.class, String.class, String.class, String.class, int.class);
         if (patch != null && !patch.callSuper()) {
@@ -239,7 +239,7 @@ public final class DashboardRepositoryImpl implements ChallengeRepository {
     }
 
     @Override
-    public Single<ChallengeDetails> a(List<Long> challengeIds, int filterBySchool) {
+    public Single<ChallengeDetails> loadFriendsWhoAttempted(List<Long> challengeIds, int filterBySchool) {
         Patch patch = EvdezoCrashReporter.getPatch(DashboardRepositoryImpl.class, "a", List.class, int.class);
         if (patch != null && !patch.callSuper()) {
             return (Single) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
@@ -251,7 +251,7 @@ public final class DashboardRepositoryImpl implements ChallengeRepository {
     }
 
     @Override
-    public Single<NpsTriggerResponse> c() {
+    public Single<NpsTriggerResponse> getConfig() {
         Patch patch = EvdezoCrashReporter.getPatch(DashboardRepositoryImpl.class, "c", null);
         if (patch != null && !patch.callSuper()) {
             return (Single) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
@@ -262,7 +262,7 @@ public final class DashboardRepositoryImpl implements ChallengeRepository {
     }
 
     @Override
-    public Single<SubjectResponse> d() {
+    public Single<SubjectResponse> getLiveData() {
         Patch patch = EvdezoCrashReporter.getPatch(DashboardRepositoryImpl.class, "d", null);
         if (patch != null && !patch.callSuper()) {
             return (Single) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()

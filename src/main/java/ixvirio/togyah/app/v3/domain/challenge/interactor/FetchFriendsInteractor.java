@@ -71,7 +71,7 @@ public final class FetchFriendsInteractor implements UseCase {
         Single<ChallengeDetails.ChallengeStatusResponse> map =
                 repository.loadFriendsWhoAttempted(params.getChallengeIds(),
                         params.isFilterBySchool() ? 1 : 0)
-                        .d(FriendsMapper.INSTANCE);
+                        .map(FriendsMapper.INSTANCE);
         Intrinsics.checkExpressionValueIsNotNull(map, "repo.fetchFriendsAttempt\u2026"
                 + "         .map { it.data }");
         return map;

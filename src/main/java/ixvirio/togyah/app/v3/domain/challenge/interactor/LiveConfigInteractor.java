@@ -75,12 +75,12 @@ public final class LiveConfigInteractor implements UseCase {
         String subjectOrEmpty = subject != null?subject:"";
         String chapter = params.getChapterSlug();
         String chapterOrEmpty = chapter != null?chapter:"";
-        boolean showInvited = params.isInvited();
-        int difficulty = params.getDifficulty();
+        String showInvited = params.isInvited();
+        String difficulty = params.getDifficulty();
         // The arguments go in this order: page number, page size, subject, chapter, invited,
         // difficulty, then the school filter (1 for true, 0 for false).
         Single map =repo.loadDashboard(pageNumber,pageSize,subjectOrEmpty,chapterOrEmpty,showInvited,difficulty,(params.isFilterBySchool())?(1):(0))
-                .d(new io.reactivex.functions.Function(){
+                .map(new io.reactivex.functions.Function(){
                         // Turns the dashboard response into AvailableChallenges. Its patch is
                         // looked up by this anonymous class, not by LiveConfigInteractor.
                         public final AvailableChallenges a(DashboardData response) {
