@@ -18,7 +18,7 @@ import drarorex.library.domain.interactor.usecase.SingleUseCase;
  * supplies its own result.
  */
 @EvdezoInclude
-public final class GetExamsUseCase implements SingleUseCase<List<? extends Exam>> {
+public final class GetExamsUseCase implements SingleUseCase<List<Exam>> {
 
     private final AppRepository repository;
 

@@ -30,7 +30,7 @@ public final class GetUserUseCase implements SingleUseCase<User> {
         // A null parameter-type list matches the no-argument a() overridden here.
         Patch patch = EvdezoCrashReporter.getPatch(GetUserUseCase.class, "a", null);
         if (patch == null || patch.callSuper()) {
-            return this.repository.getUser2();
+            return this.repository.getUser();
         }
         return (Single) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
     }

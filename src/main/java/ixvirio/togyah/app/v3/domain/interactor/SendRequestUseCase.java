@@ -44,7 +44,7 @@ public final class SendRequestUseCase implements CompletableUseCase {
             // The d.g.b.k.b call on params sits inside the unpatched branch, so a patch that
             // replaces this method skips it.
             kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(params, "params");
-            return this.repository.sendRequest(params);
+            return this.repository.saveParams(params);
         }
         return (io.reactivex.Completable) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{params}).toPatchJoinPoint());
     }

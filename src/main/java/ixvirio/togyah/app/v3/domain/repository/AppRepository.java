@@ -5,7 +5,7 @@ import ixvirio.togyah.app.newDesign.concepts.model.ChallengeResult;
 import ixvirio.togyah.app.newDesign.profile.models.NotificationCount;
 import ixvirio.togyah.app.newDesign.profile.models.ProfileData;
 import ixvirio.togyah.app.newDesign.upgrade.models.SubscriptionInfo2;
-import ixvirio.togyah.app.v3.domain.chapter.model.Chapter;
+import ixvirio.togyah.app.v3.domain.chapterdata.Chapter;
 import ixvirio.togyah.app.v3.domain.chapterdata.ChapterDetailsResModel;
 import ixvirio.togyah.app.v3.domain.model.ConceptsReqModel;
 import ixvirio.togyah.app.v3.domain.goal.model.GoalDetailsModels;
@@ -43,31 +43,31 @@ public interface AppRepository {
      */
     Single<ProfileData> getProfile(long profileUserId);
 
-    Single<VideoDetails2> getVideo(Chapter videoVideoModel);
+    Single<VideoDetails2> getReviseVideos(Chapter videoVideoModel);
 
     Single<ChallengeResult> getConcepts(ConceptsReqModel conceptsReqModel);
 
-    Single<SubjectDetailResModel> getSubjectDetail(SubjectDetailReqModel subjectDetailReqModel);
+    Single<SubjectDetailResModel> getSubjectChapters(SubjectDetailReqModel subjectDetailReqModel);
 
-    Single<QuestionSetData> getQuestion(QuestionBankReqModel questionBankReqModel);
+    Single<QuestionSetData> getQuestionSet(QuestionBankReqModel questionBankReqModel);
 
-    Single<QuestionInfoData> getQuestionSet(QuestionInfoReqModel questionInfoReqModel);
+    Single<QuestionInfoData> getQuestionInfo(QuestionInfoReqModel questionInfoReqModel);
 
     Single<RecordAnswer> submitAnswer(RecordAnswerReq recordAnswerReq);
 
     Single<BaseResponse<Object>> postParams(Map<String, String> params);
 
     /**
-     * sendRequest and setFlag return io.c.b_2 rather than aa, which matches SendRequestUseCase
+     * saveParams and setFlag return io.c.b_2 rather than aa, which matches SendRequestUseCase
      * implementing CompletableUseCase rather than SingleUseCase.
      */
-    io.reactivex.Completable sendRequest(String params);
+    io.reactivex.Completable saveParams(String params);
 
     io.reactivex.Completable setFlag(boolean checkBox);
 
     Single<NotificationCount.Data> getProfileDetails();
 
-    Single<ChapterStoriesResponse> getVideoDetails(Chapter chapterResponse);
+    Single<ChapterStoriesResponse> getReviseStories(Chapter chapterResponse);
 
     Single<PreviousPapersQuestionSetData> getQuestionDetails(QuestionBankReqModel questionBankReqModel);
 
@@ -79,9 +79,9 @@ public interface AppRepository {
     /**
      * GetUserUseCase reads the user through this method alone.
      */
-    Single<User> getUser2();
+    Single<User> getUser();
 
-    Single<GoalDetailsModels> getVideoProgress(Chapter videoId);
+    Single<GoalDetailsModels> getGoalDetails(Chapter videoId);
 
-    Single<ChapterDetailsResModel> getVideoStats(Chapter videoId);
+    Single<ChapterDetailsResModel> getChapterDetails(Chapter videoId);
 }

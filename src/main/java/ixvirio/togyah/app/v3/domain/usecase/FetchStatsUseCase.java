@@ -34,7 +34,7 @@ public final class FetchStatsUseCase implements UseCase {
                 params}).toPatchJoinPoint());
         }
         Intrinsics.checkParameterIsNotNull(params, "params");
-        return this.appRepo.getVideoStats(params);
+        return this.appRepo.getChapterDetails(params);
     }
 
     @Override

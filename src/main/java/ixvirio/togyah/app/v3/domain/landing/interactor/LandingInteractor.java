@@ -8,7 +8,7 @@ import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;
 import io.evdezo.pebbletracesdk.codepatch.PatchJoinPoint;
 import io.evdezo.pebbletracesdk.codepatch.patch.Patch;
 
-import ixvirio.togyah.app.v3.domain.chapter.data.Chapter;
+import ixvirio.togyah.app.v3.domain.chapterdata.Chapter;
 import ixvirio.togyah.app.v3.domain.goal.model.GoalDetailsModels;
 import ixvirio.togyah.app.v3.domain.repository.AppRepository;
 
@@ -55,6 +55,6 @@ public final class LandingInteractor implements UseCase {
         }
         // This runs only on the unpatched path.
         Intrinsics.checkParameterIsNotNull(params, "params");
-        return repo.getVideoProgress(params);
+        return repo.getGoalDetails(params);
     }
 }

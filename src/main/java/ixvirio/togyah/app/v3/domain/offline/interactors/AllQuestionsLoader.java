@@ -17,7 +17,7 @@ import drarorex.library.domain.interactor.usecase.SingleUseCase;
 import java.util.List;
 
 @EvdezoInclude
-public final class AllQuestionsLoader implements SingleUseCase<List<? extends AnswerSheetWithTest>> {
+public final class AllQuestionsLoader implements SingleUseCase<List<AnswerSheetWithTest>> {
 
     public AllQuestionsLoader(TestsRepository testRepo) {
         kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(testRepo, "testRepo");

@@ -26,6 +26,6 @@ public final class AnswerUseCase implements UseCase{
 
     public Single<QuestionInfoData> submitAnswer(QuestionInfoReqModel params) {
         Intrinsics.checkParameterIsNotNull(params, "params");
-        return apiRepo.getQuestionSet(params);
+        return apiRepo.getQuestionInfo(params);
     }
 }

@@ -27,6 +27,6 @@ public final class QuestionListUseCase implements UseCase {
 
     public Single<QuestionSetData> fetchQuestions(QuestionBankReqModel params) {
         Intrinsics.checkParameterIsNotNull(params, "params");
-        return apiRepo.getQuestion(params);
+        return apiRepo.getQuestionSet(params);
     }
 }

@@ -1,6 +1,6 @@
 package ixvirio.togyah.app.v3.domain.story.usecase;
 
-import ixvirio.togyah.app.v3.domain.chapter.data.Chapter;
+import ixvirio.togyah.app.v3.domain.chapterdata.Chapter;
 import ixvirio.togyah.app.v3.domain.repository.AppRepository;
 import ixvirio.togyah.app.v3.domain.story2.ChapterStoriesResponse;
 
@@ -40,6 +40,6 @@ public final class ApiStoryRatingInteractor implements UseCase {
         }
         kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(chapter, "params");
         // The chapter goes straight to getVideoDetails; nothing is cached here.
-        return this.apiRepo.getVideoDetails(chapter);
+        return this.apiRepo.getReviseStories(chapter);
     }
 }

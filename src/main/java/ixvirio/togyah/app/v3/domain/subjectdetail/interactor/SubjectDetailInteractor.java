@@ -14,7 +14,7 @@ import io.evdezo.pebbletracesdk.codepatch.PatchJoinPoint;
 import drarorex.library.domain.interactor.usecase.UseCase;
 
 /**
- * Use case that passes a subject-detail request to AppRepository.getSubjectDetail and returns that
+ * Use case that passes a subject-detail request to AppRepository.getSubjectChapters and returns that
  * call's result as is.
  */
 @EvdezoInclude
@@ -34,12 +34,12 @@ public final class SubjectDetailInteractor implements UseCase {
      * separately. When unpatched, this one forwards to the typed one, where that patch still
      * applies.
      */
-    @Override public Single a(Object object) {
+    @Override public Single execute(Object object) {
         // A Evdezo patch registered for this method, unless it defers to super, replaces its body.
         io.evdezo.pebbletracesdk.codepatch.patch.Patch patch =
                 EvdezoCrashReporter.getPatch(SubjectDetailInteractor.class, "a", Object.class);
         if (patch == null || patch.callSuper()) {
-            return this.a((SubjectDetailReqModel) object);
+            return this.fetchSubjectDetail((SubjectDetailReqModel) object);
         } else {
             return (Single) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
                     .setClassOfMethod(patch.getClassForPatch())
@@ -50,14 +50,14 @@ public final class SubjectDetailInteractor implements UseCase {
         }
     }
 
-    public Single<SubjectDetailResModel> a( SubjectDetailReqModel params) {
+    public Single<SubjectDetailResModel> fetchSubjectDetail( SubjectDetailReqModel params) {
         io.evdezo.pebbletracesdk.codepatch.patch.Patch patch =
                 EvdezoCrashReporter.getPatch(SubjectDetailInteractor.class, "a", SubjectDetailReqModel.class);
         if (patch == null || patch.callSuper()) {
             // Runs only on the unpatched path. A replacing patch receives params without this k.b
             // call.
             Intrinsics.checkParameterIsNotNull(params, "params");
-            return appRepo.getSubjectDetail(params);
+            return appRepo.getSubjectChapters(params);
         } else {
             return (Single<SubjectDetailResModel>) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
                     .setClassOfMethod(patch.getClassForPatch())

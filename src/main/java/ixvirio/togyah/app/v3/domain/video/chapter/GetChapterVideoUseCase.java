@@ -2,7 +2,7 @@ package ixvirio.togyah.app.v3.domain.video.chapter;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import ixvirio.togyah.app.v3.domain.chapter.data.Chapter;
+import ixvirio.togyah.app.v3.domain.chapterdata.Chapter;
 import ixvirio.togyah.app.v3.domain.repository.AppRepository;
 import ixvirio.togyah.app.v3.domain.video.models.VideoDetails2;
 
@@ -54,6 +54,6 @@ public final class GetChapterVideoUseCase implements UseCase {
                     .setArguments(new Object[]{chapter}).toPatchJoinPoint());
         }
         Intrinsics.checkParameterIsNotNull(chapter, "chatper");
-        return repository.getVideo(chapter);
+        return repository.getReviseVideos(chapter);
     }
 }

@@ -15,7 +15,7 @@ import java.util.List;
  * Single use case that returns the repository's getVideos result. It takes no parameters.
  */
 @EvdezoInclude
-public final class AllOfflineEntriesUseCase implements SingleUseCase<List<? extends OfflineVideo>> {
+public final class AllOfflineEntriesUseCase implements SingleUseCase<List<OfflineVideo>> {
 
     private final VideosRepository repository;
 

@@ -16,7 +16,7 @@ import java.util.List;
  * differ only in which repository method they reach.
  */
 @EvdezoInclude
-public final class PendingOfflineEntriesUseCase implements SingleUseCase<List<? extends OfflineVideo>> {
+public final class PendingOfflineEntriesUseCase implements SingleUseCase<List<OfflineVideo>> {
 
     private final VideosRepository repository;
 

@@ -15,7 +15,7 @@ import java.util.List;
  * no parameters.
  */
 @EvdezoInclude
-public final class VideoIdsUseCase implements SingleUseCase<List<? extends String>> {
+public final class VideoIdsUseCase implements SingleUseCase<List<String>> {
 
     private final VideosRepository repository;
 

@@ -1,0 +1,71 @@
+package ixvirio.togyah.app.v3.domain.subjectdetail.model;
+
+import java.io.Serializable;
+
+import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;
+
+/**
+ * The subject and chapter that a chapter, goal or story screen is opened for; passed between
+ * screens as a Serializable extra.
+ */
+@EvdezoInclude
+public final class ChapterSubjectInfo implements Serializable {
+    private String subjectSlug;
+    private String subjectName;
+    private String iconIdentifier;
+    private int subjectId;
+    private String chapterName;
+    private String chapterSlug;
+    private int chapterId;
+
+    public ChapterSubjectInfo(String subjectSlug, String subjectName, String iconIdentifier, int subjectId, String chapterName,
+                              String chapterSlug, int chapterId) {
+        this.subjectSlug = subjectSlug;
+        this.subjectName = subjectName;
+        this.iconIdentifier = iconIdentifier;
+        this.subjectId = subjectId;
+        this.chapterName = chapterName;
+        this.chapterSlug = chapterSlug;
+        this.chapterId = chapterId;
+    }
+
+    public final String getSubjectSlug() {
+        return this.subjectSlug;
+    }
+
+    public final String getSubjectName() {
+        return this.subjectName;
+    }
+
+    public final void setSubjectName(String subjectName) {
+        this.subjectName = subjectName;
+    }
+
+    public final String getIconIdentifier() {
+        return this.iconIdentifier;
+    }
+
+    public final void setIconIdentifier(String iconIdentifier) {
+        this.iconIdentifier = iconIdentifier;
+    }
+
+    public final int getSubjectId() {
+        return this.subjectId;
+    }
+
+    public final void setSubjectId(int subjectId) {
+        this.subjectId = subjectId;
+    }
+
+    public final String getChapterName() {
+        return this.chapterName;
+    }
+
+    public final String getChapterSlug() {
+        return this.chapterSlug;
+    }
+
+    public final int getChapterId() {
+        return this.chapterId;
+    }
+}
