@@ -7,6 +7,7 @@ import io.evdezo.ast.json.JsonObject2;
 import io.evdezo.configs.ConfigManager;
 import io.evdezo.experience.ExperienceSyncHandler;
 import io.evdezo.localization.EvdezoLocalization;
+import io.evdezo.visualizer.EvdezoVisualizerPlugin;
 import io.evdezo.pebbletracesdk.codepatch.CodePatchFeature;
 import io.evdezo.pebbletracesdk.common.util.StringUtils;
 import io.evdezo.pebbletracesdk.config.SdkConfig;
@@ -64,6 +65,7 @@ public class EvdezoCore {
             StringUtils.putValue(application, "evdezo_device_id", deviceId);
         }
         sdkConfig.record = new TraceRecord(appId, appKey, data, deviceId);
+        sdkConfig.identity = new SdkConfig.Identity(getUserId(), deviceId);
 
         ConfigManager.getInstance().init(sdkConfig, eventBus);
         new TrackerPlugin().init(sdkConfig, eventBus);
@@ -71,6 +73,7 @@ public class EvdezoCore {
         new CrmFeature().init(sdkConfig, eventBus);
         experiences.init(sdkConfig, eventBus);
         EvdezoLocalization.getInstance().init(sdkConfig, eventBus);
+        new EvdezoVisualizerPlugin().init(sdkConfig, eventBus);
         eventBus.dispatch("EVDEZO_IO_DATA_STORE_APP_START", null);
         eventBus.dispatch(BaseEventHandler.EventNames.SYNC_CONFIGS, null);
         new InitTask(application, sdkConfig.record, sdkConfig.scheduler).execute();
@@ -99,6 +102,9 @@ public class EvdezoCore {
      */
     public synchronized void setUserId(String userId) {
         this.userId = userId;
+        if (sdkConfig.identity != null) {
+            sdkConfig.identity.userId = userId;
+        }
         if (sdkConfig.application != null) {
             StringUtils.putValue(sdkConfig.application, "evdezo_user_id", userId);
         }

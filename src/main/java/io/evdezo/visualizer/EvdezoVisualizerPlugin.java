@@ -13,6 +13,7 @@ import io.evdezo.pebbletracesdk.config.SdkConfig;
 import io.evdezo.pebbletracesdk.events.BaseEventHandler;
 import io.evdezo.pebbletracesdk.events.EventBus;
 import io.evdezo.pebbletracesdk.log.LogLevel;
+import io.evdezo.pebbletracesdk.R;
 import io.evdezo.pebbletracesdk.log.Logger;
 import io.evdezo.tracker.TrackerManager;
 import io.evdezo.visualizer.util.VisualizerLog;
@@ -100,7 +101,7 @@ public class EvdezoVisualizerPlugin extends BaseEventHandler {
                     JsonObject2 click_info = events.optJsonObject(EventType.onClick.name());
 
                     if (click_info != null) {
-                        TrackerManager.getInstance().trackStaticEvent(click_info.optString("event_name"), click_info.opt("event_value"), "dynamic_visualizer_event");
+                        TrackerManager.getInstance().trackStaticEvent(click_info.optString("event_name"), click_info.optDouble("event_value"), "dynamic_visualizer_event");
                         Logger.debug("EvdezoExperiments", "onClick : " + click_info.optString("event_name"), LogLevel.all);
                     }
                 }

@@ -13,4 +13,18 @@ public class SdkConfig {
     public TaskExecutor scheduler;
     public boolean enabled = true;
     public TraceRecord record;
+    public Identity identity;
+
+    /**
+     * Who runs the app: the user id the host set, if any, and this install's device id.
+     */
+    public static class Identity {
+        public String userId;
+        public String deviceId;
+
+        public Identity(String userId, String deviceId) {
+            this.userId = userId;
+            this.deviceId = deviceId;
+        }
+    }
 }

@@ -17,7 +17,7 @@ import io.evdezo.localization.LocalizedResources;
 import io.evdezo.pebbletracesdk.R;
 import io.evdezo.pebbletracesdk.log.LogLevel;
 import io.evdezo.pebbletracesdk.log.Logger;
-import io.evdezo.visualizer.VisualizerPlugin;
+import io.evdezo.visualizer.EvdezoVisualizerPlugin;
 
 import java.io.File;
 import java.lang.ref.WeakReference;
@@ -172,19 +172,19 @@ public class UIManager {
     public static boolean isActivity;
 
     public static void onClickPre(final View view) {
-        VisualizerPlugin.handleViewClick(view);
+        EvdezoVisualizerPlugin.handleViewClick(view);
     }
 
     public static void applyUIChangePre(Object activity, Object fragment, int currentIndex) {
-        VisualizerPlugin.revertChangelog(activity, fragment, currentIndex);
+        EvdezoVisualizerPlugin.revertChangelog(activity, fragment, currentIndex);
     }
 
     public static void onFragmentCreated(Object activity, Object fragment) {
-        VisualizerPlugin.applyFragmentIndex(activity, fragment);
+        EvdezoVisualizerPlugin.applyFragmentIndex(activity, fragment);
     }
 
     public static void applyUIChangePost(Object activity, Object fragment, int currentIndex) {
-        VisualizerPlugin.registerFragmentIndex(activity, fragment, currentIndex);
+        EvdezoVisualizerPlugin.registerFragmentIndex(activity, fragment, currentIndex);
     }
 
     public static void setImage(ImageView imageView, File file) {

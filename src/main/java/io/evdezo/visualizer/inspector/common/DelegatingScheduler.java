@@ -1,6 +1,6 @@
 package io.evdezo.visualizer.inspector.common;
 
-import io.evdezo.visualizer.core.AdapterFactory;
+import io.evdezo.visualizer.util.AdapterFactory;
 import io.evdezo.visualizer.core.ResultTask;
 import io.evdezo.visualizer.core.Scheduler;
 
@@ -12,7 +12,7 @@ public abstract class DelegatingScheduler implements Scheduler {
     private final Scheduler delegate;
 
     public DelegatingScheduler(Scheduler delegate) {
-        this.delegate = AdapterFactory.adapt(delegate);
+        this.delegate = AdapterFactory.checkNotNull(delegate);
     }
 
     @Override

@@ -13,7 +13,7 @@ import androidx.viewpager.widget.ViewPager;
 import io.evdezo.ast.json.JsonException;
 import io.evdezo.ast.json.JsonObject2;
 import io.evdezo.visualizer.util.IdValidator;
-import io.evdezo.visualizer.inspector.handlers.InspectorHandler;
+import io.evdezo.visualizer.inspector.element.InspectorHandler;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -54,13 +54,13 @@ public class ChangeBinding {
    private JsonObject2 changeSpec;
    private JsonObject2 eventsSpec;
    private ChangeBinding.Multiplicity multiplicity = ChangeBinding.Multiplicity.unique;
-   private PatchCallbacks.ChangeCallback callback;
+   private PatchStorage.StorageScope callback;
    private boolean enabled;
    private PathNode pathHead;
    private boolean hasIndexNodes;
    private int indexedNodeCount = 0;
 
-   private ChangeBinding(JsonObject2 changePacket, boolean enabled, String pageName, PatchCallbacks.ChangeCallback callback) {
+   private ChangeBinding(JsonObject2 changePacket, boolean enabled, String pageName, PatchStorage.StorageScope callback) {
       if (changePacket != null) {
          this.configure(changePacket, enabled, pageName, callback);
       }
@@ -282,7 +282,7 @@ public class ChangeBinding {
     *
     * @param changePacket packet containing change spec for the binding element.
     */
-   private void configure(JsonObject2 changePacket, boolean enabled, String pageName, PatchCallbacks.ChangeCallback callback) {
+   private void configure(JsonObject2 changePacket, boolean enabled, String pageName, PatchStorage.StorageScope callback) {
       if (changePacket != null) {
          this.pageName = pageName;
          this.callback = callback;
@@ -330,7 +330,7 @@ public class ChangeBinding {
     * Returns null on any throwable during parsing, so callers must check for null. A null packet
     * gives a binding with no path nodes.
     */
-   public static ChangeBinding create(JsonObject2 changePacket, boolean enabled, String pageName, PatchCallbacks.ChangeCallback callback) {
+   public static ChangeBinding create(JsonObject2 changePacket, boolean enabled, String pageName, PatchStorage.StorageScope callback) {
       ChangeBinding binding = null;
 
       try {
@@ -651,8 +651,20 @@ public class ChangeBinding {
       return this.enabled;
    }
 
-   public PatchCallbacks.ChangeCallback getCallback() {
+   public PatchStorage.StorageScope getCallback() {
       return this.callback;
+   }
+
+   public PatchStorage.StorageScope getScope() {
+      return this.callback;
+   }
+
+   public Class getTargetClass() {
+      return this.pageClass;
+   }
+
+   public boolean isGlobal() {
+      return this.enabled;
    }
 
    /**

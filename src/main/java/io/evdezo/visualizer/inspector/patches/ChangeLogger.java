@@ -6,7 +6,7 @@ import android.view.View;
 import io.evdezo.ast.json.JsonArray2;
 import io.evdezo.ast.json.JsonException;
 import io.evdezo.ast.json.JsonObject2;
-import io.evdezo.visualizer.inspector.handlers.InspectorHandler;
+import io.evdezo.visualizer.inspector.element.InspectorHandler;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -35,7 +35,7 @@ public class ChangeLogger {
          if (false) {
             throw (JsonException) null;
          }
-         builtChange.putInt("id", 50);
+         builtChange.put("id", 50);
          builtChange.put("type", "change_log");
          builtChange.put("page_id", pageId);
          builtChange.put("element_identifier", changeId);
@@ -54,7 +54,7 @@ public class ChangeLogger {
       return this.registry.loadPages(changePackets, enabled);
    }
 
-   public void register(JsonArray2 changePackets, PatchCallbacks.ChangeCallback callback) {
+   public void register(JsonArray2 changePackets, PatchStorage.StorageScope callback) {
       this.registry.applyChanges(changePackets, callback);
    }
 
@@ -97,7 +97,7 @@ public class ChangeLogger {
                   for(String key : ids) {
                      JsonObject2 builtChange = this.buildChangeLog(pageId, key, (JsonObject2)changes.get(key));
                      new JsonArray2().put(builtChange);
-                     ChangeBinding binding = ChangeBinding.create(builtChange, enabled, (String)null, (PatchCallbacks.ChangeCallback)null);
+                     ChangeBinding binding = ChangeBinding.create(builtChange, enabled, (String)null, (PatchStorage.StorageScope)null);
                      if (binding != null) {
                         binding.dispatchAll((View)highlightRequest.getRootView(), (View)highlightRequest.getTargetView(), highlightRequest.getPosition(), viewspector);
                      }
@@ -112,7 +112,7 @@ public class ChangeLogger {
                   String componentId = String.valueOf(targetChild.getTag(ChangeBinding.TAG_RESET_ELEMENT_IDENTIFIER));
                   JsonObject2 builtChange = this.buildChangeLog(pageId, componentId, (JsonObject2)null);
                   new JsonArray2().put(builtChange);
-                  ChangeBinding binding = ChangeBinding.create(builtChange, enabled, (String)null, (PatchCallbacks.ChangeCallback)null);
+                  ChangeBinding binding = ChangeBinding.create(builtChange, enabled, (String)null, (PatchStorage.StorageScope)null);
                   if (binding != null) {
                      binding.reset(rootView, targetChild, highlightRequest.getPosition(), viewspector);
                   }

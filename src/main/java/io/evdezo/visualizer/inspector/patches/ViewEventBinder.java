@@ -130,8 +130,8 @@ public class ViewEventBinder
 				JsonObject2 eventTrack = attachedEvents.optJsonObject(EventType.onView.name());
 				if (eventTrack != null)
 				{
-					TrackerManager.getInstance().trackEvent(eventTrack.optString("event_name"), 1.0, "dynamic_visualizer_event", null);
-					Logger.log("EvdezoExperiments", "EvdezoOnViewListener : " + eventTrack.optString("event_name"), LogLevel.all);
+					TrackerManager.getInstance().trackStaticEventWithProperties(eventTrack.optString("event_name"), 1.0, "dynamic_visualizer_event", null);
+					Logger.debug("EvdezoExperiments", "EvdezoOnViewListener : " + eventTrack.optString("event_name"), LogLevel.all);
 				}
 			}
 			return;

@@ -4,7 +4,7 @@ import android.widget.AbsListView;
 
 import io.evdezo.ast.json.JsonObject2;
 import io.evdezo.visualizer.util.AdapterFactory;
-import io.evdezo.visualizer.inspector.descriptor.ViewInspector;
+import io.evdezo.visualizer.inspector.element.ViewInspector;
 
 import java.util.Collections;
 import java.util.IdentityHashMap;

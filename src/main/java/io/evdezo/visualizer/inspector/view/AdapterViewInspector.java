@@ -2,7 +2,7 @@ package io.evdezo.visualizer.inspector.view;
 
 import android.widget.AdapterView;
 
-import io.evdezo.visualizer.inspector.descriptor.ViewInspector;
+import io.evdezo.visualizer.inspector.element.ViewInspector;
 
 /**
  * Marks every AdapterView as inspectable. This class overrides no state handling.

@@ -4,7 +4,8 @@ import android.widget.Button;
 
 import io.evdezo.ast.json.JsonObject2;
 import io.evdezo.visualizer.util.AdapterFactory;
-import io.evdezo.visualizer.inspector.descriptor.ViewInspector;
+import io.evdezo.visualizer.inspector.element.ViewInspector;
+import io.evdezo.visualizer.inspector.attribute.ViewUtils;
 
 import java.util.Collections;
 import java.util.IdentityHashMap;
@@ -38,7 +39,7 @@ public class ButtonInspector extends ViewInspector {
         if (state != null) {
             if (state.has("enabled")) {
                 // The current value goes into oldState before it is overwritten.
-                saveOriginalAttribute(oldState , "enabled" , view.isEnabled());
+                ViewUtils.putValue(oldState , "enabled" , view.isEnabled());
                 view.setEnabled(state.getBoolean("enabled"));
             }
         }
@@ -74,7 +75,7 @@ public class ButtonInspector extends ViewInspector {
     }
 
     protected void captureState(Button view, JsonObject2 state) {
-        putAttribute(state , "enabled" , view.isEnabled());
+        ViewUtils.putValue(state , "enabled" , view.isEnabled());
     }
 
     @Override

@@ -4,7 +4,8 @@ import android.widget.CompoundButton;
 
 import io.evdezo.ast.json.JsonObject2;
 import io.evdezo.visualizer.util.AdapterFactory;
-import io.evdezo.visualizer.inspector.descriptor.ViewInspector;
+import io.evdezo.visualizer.inspector.element.ViewInspector;
+import io.evdezo.visualizer.inspector.attribute.ViewUtils;
 
 import java.util.Collections;
 import java.util.IdentityHashMap;
@@ -39,7 +40,7 @@ public class CompoundButtonInspector extends ViewInspector {
             if (state.has("checked")) {
                 // The current value is saved before it changes. setChecked fires the view's
                 // OnCheckedChangeListener when the state actually changes.
-                saveOriginalAttribute(oldState , "checked" , view.isChecked());
+                ViewUtils.putValue(oldState , "checked" , view.isChecked());
                 view.setChecked(state.getBoolean("checked"));
             }
         }
@@ -75,7 +76,7 @@ public class CompoundButtonInspector extends ViewInspector {
 
     protected void captureState(CompoundButton view, JsonObject2 state) {
         // Always captured, whether checked or not.
-        putAttribute(state , "checked" , view.isChecked());
+        ViewUtils.putValue(state , "checked" , view.isChecked());
     }
 
     @Override

@@ -6,7 +6,8 @@ import android.widget.EditText;
 import io.evdezo.ast.json.JsonObject2;
 import io.evdezo.visualizer.util.AdapterFactory;
 import io.evdezo.visualizer.util.IdValidator;
-import io.evdezo.visualizer.inspector.descriptor.ViewInspector;
+import io.evdezo.visualizer.inspector.element.ViewInspector;
+import io.evdezo.visualizer.inspector.attribute.ViewUtils;
 
 import java.util.Collections;
 import java.util.IdentityHashMap;
@@ -40,18 +41,18 @@ public class EditTextInspector extends ViewInspector {
     protected void applyState(EditText view, JsonObject2 state, JsonObject2 oldState, String cssName) {
         if (state != null) {
             if (state.has("hint")) {
-                saveOriginalAttribute(oldState, "hint", view.getHint());
+                ViewUtils.putValue(oldState, "hint", view.getHint());
                 view.setHint(state.getString("hint"));
             }
             if (state.has("hintColor")) {
                 // Colors are kept as strings so Color.parseColor can read them back, for example
                 // "#FF0000" or "#80FF0000". Any other format makes parseColor throw
                 // IllegalArgumentException.
-                saveOriginalAttribute(oldState, "hintColor", IdValidator.colorToString(view.getCurrentHintTextColor()));
+                ViewUtils.putValue(oldState, "hintColor", IdValidator.toColorString(view.getCurrentHintTextColor()));
                 view.setHintTextColor(Color.parseColor(state.getString("hintColor")));
             }
             if (state.has("enabled")) {
-                saveOriginalAttribute(oldState , "enabled" , view.isEnabled());
+                ViewUtils.putValue(oldState , "enabled" , view.isEnabled());
                 view.setEnabled(state.getBoolean("enabled"));
             }
         }
@@ -96,11 +97,11 @@ public class EditTextInspector extends ViewInspector {
         CharSequence hint = view.getHint();
         // A null or empty hint is not written, so the captured state then has no "hint" key.
         if (hint != null && hint.length() != 0){
-            putAttribute(state , "hint" , hint.toString());
+            ViewUtils.putValue(state , "hint" , hint.toString());
         }
         // hintColor and enabled are always captured.
-        putAttribute(state,"hintColor",IdValidator.colorToString( view.getCurrentHintTextColor()));
-        putAttribute(state , "enabled" , view.isEnabled());
+        ViewUtils.putValue(state,"hintColor",IdValidator.toColorString( view.getCurrentHintTextColor()));
+        ViewUtils.putValue(state , "enabled" , view.isEnabled());
     }
 
     @Override

@@ -2,7 +2,7 @@ package io.evdezo.visualizer.inspector.view;
 
 import android.widget.ExpandableListView;
 
-import io.evdezo.visualizer.inspector.descriptor.ViewInspector;
+import io.evdezo.visualizer.inspector.element.ViewInspector;
 
 /**
  * Marks every ExpandableListView as inspectable. This class overrides no state handling.

@@ -4,7 +4,8 @@ import android.widget.ImageButton;
 
 import io.evdezo.ast.json.JsonObject2;
 import io.evdezo.visualizer.util.AdapterFactory;
-import io.evdezo.visualizer.inspector.descriptor.ViewInspector;
+import io.evdezo.visualizer.inspector.element.ViewInspector;
+import io.evdezo.visualizer.inspector.attribute.ViewUtils;
 
 import java.util.Collections;
 import java.util.IdentityHashMap;
@@ -38,7 +39,7 @@ public class ImageButtonInspector extends ViewInspector {
         if (state != null) {
             if (state.has("enabled")) {
                 // The current value goes into oldState before setEnabled overwrites it.
-                saveOriginalAttribute(oldState , "enabled" , view.isEnabled());
+                ViewUtils.putValue(oldState , "enabled" , view.isEnabled());
                 view.setEnabled(state.getBoolean("enabled"));
             }
         }
@@ -73,7 +74,7 @@ public class ImageButtonInspector extends ViewInspector {
     }
 
     protected void captureState(ImageButton view, JsonObject2 state) {
-        putAttribute(state , "enabled" , view.isEnabled());
+        ViewUtils.putValue(state , "enabled" , view.isEnabled());
     }
 
     @Override

@@ -5,7 +5,8 @@ import android.widget.ImageView;
 import io.evdezo.ast.json.JsonObject2;
 import io.evdezo.pebbletracesdk.uimanager.UIManager;
 import io.evdezo.visualizer.util.AdapterFactory;
-import io.evdezo.visualizer.inspector.descriptor.ViewInspector;
+import io.evdezo.visualizer.inspector.element.ViewInspector;
+import io.evdezo.visualizer.inspector.attribute.ViewUtils;
 import io.evdezo.visualizer.inspector.attribute.ImageCache;
 
 import java.net.URL;
@@ -42,7 +43,7 @@ public class ImageViewInspector extends ViewInspector {
             if (state.has("scaleType")) {
                 // Stored by enum name so ScaleType.valueOf can read it back. A name outside the
                 // enum throws IllegalArgumentException.
-                saveOriginalAttribute(oldState , "scaleType" , view.getScaleType().name());
+                ViewUtils.putValue(oldState , "scaleType" , view.getScaleType().name());
                 view.setScaleType(ImageView.ScaleType.valueOf(state.getString("scaleType")));
             }
             if (state.has("src")) {
@@ -67,7 +68,7 @@ public class ImageViewInspector extends ViewInspector {
                         if(filePath == null){
                             return;
                         }
-                        saveOriginalAttribute(oldState, "src", filePath);
+                        ViewUtils.putValue(oldState, "src", filePath);
                     }
                     UIManager.setImage(view,actualURL);
                 } else {
@@ -121,7 +122,7 @@ public class ImageViewInspector extends ViewInspector {
     }
 
     protected void captureState(ImageView view, JsonObject2 state) {
-        putAttribute(state , "scaleType" , view.getScaleType().name());
+        ViewUtils.putValue(state , "scaleType" , view.getScaleType().name());
     }
 
     @Override

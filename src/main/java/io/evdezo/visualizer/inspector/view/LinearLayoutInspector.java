@@ -4,7 +4,8 @@ import android.widget.LinearLayout;
 
 import io.evdezo.ast.json.JsonObject2;
 import io.evdezo.visualizer.util.AdapterFactory;
-import io.evdezo.visualizer.inspector.descriptor.ViewInspector;
+import io.evdezo.visualizer.inspector.element.ViewInspector;
+import io.evdezo.visualizer.inspector.attribute.ViewUtils;
 
 import java.util.Collections;
 import java.util.IdentityHashMap;
@@ -40,12 +41,12 @@ public class LinearLayoutInspector extends ViewInspector {
             // left alone.
             if (view.getClass() == LinearLayout.class) {
                 if (state.has("orientation")) {
-                    saveOriginalAttribute(oldState, "orientation", toOrientationString(view.getOrientation()));
+                    ViewUtils.putValue(oldState, "orientation", toOrientationString(view.getOrientation()));
                     // The string goes through toOrientation, so unknown values become VERTICAL.
                     view.setOrientation(toOrientation(state.getString("orientation")));
                 }
                 if (state.has("weightSum")) {
-                    saveOriginalAttribute(oldState, "weightSum", view.getWeightSum());
+                    ViewUtils.putValue(oldState, "weightSum", view.getWeightSum());
                     // The double from the JSON is narrowed to float.
                     view.setWeightSum((float) state.getDouble("weightSum"));
                 }
@@ -88,10 +89,10 @@ public class LinearLayoutInspector extends ViewInspector {
         if (view.getClass() == LinearLayout.class) {
             float weightSum = view.getWeightSum();
             // Negative weight sums are captured as 0, so -1 is stored as 0.
-            putAttribute(state,"weightSum" , weightSum < 0 ? 0 : weightSum);
+            ViewUtils.putValue(state,"weightSum" , weightSum < 0 ? 0 : weightSum);
 
             int orientation = view.getOrientation();
-            putAttribute(state , "orientation" , toOrientationString(orientation));
+            ViewUtils.putValue(state , "orientation" , toOrientationString(orientation));
         }
     }
 

@@ -4,7 +4,8 @@ import android.widget.NumberPicker;
 
 import io.evdezo.ast.json.JsonObject2;
 import io.evdezo.visualizer.util.AdapterFactory;
-import io.evdezo.visualizer.inspector.attribute.ViewInspector;
+import io.evdezo.visualizer.inspector.element.ViewInspector;
+import io.evdezo.visualizer.inspector.attribute.ViewUtils;
 
 import java.util.Collections;
 import java.util.IdentityHashMap;
@@ -27,27 +28,27 @@ public class NumberPickerInspector extends ViewInspector {
     }
 
     @Override
-    protected String getTargetClassName() {
+    protected String getViewClassName() {
         return NumberPicker.class.getName();
     }
 
     @Override
-    protected void attach(Object view) {
+    protected void track(Object view) {
         track((NumberPicker) view);
     }
 
     @Override
-    protected void saveState(Object attachedRoot, JsonObject2 properties) {
+    protected void captureState(Object attachedRoot, JsonObject2 properties) {
         saveState((NumberPicker) attachedRoot, properties);
     }
 
     @Override
-    protected void restoreState(Object node, JsonObject2 properties, JsonObject2 previous, String mutation) {
+    protected void applyState(Object node, JsonObject2 properties, JsonObject2 previous, String mutation) {
         restoreState((NumberPicker) node, properties, previous, mutation);
     }
 
     @Override
-    protected void detach(Object view) {
+    protected void untrack(Object view) {
         untrack((NumberPicker) view);
     }
 
@@ -73,9 +74,9 @@ public class NumberPickerInspector extends ViewInspector {
     }
 
     protected void saveState(NumberPicker picker, JsonObject2 properties) {
-        putValue(properties, "maxValue", picker.getMaxValue());
-        putValue(properties, "minValue", picker.getMinValue());
-        putValue(properties, "value", picker.getValue());
+        ViewUtils.putValue(properties, "maxValue", picker.getMaxValue());
+        ViewUtils.putValue(properties, "minValue", picker.getMinValue());
+        ViewUtils.putValue(properties, "value", picker.getValue());
     }
 
     /**
@@ -85,18 +86,18 @@ public class NumberPickerInspector extends ViewInspector {
     protected void restoreState(NumberPicker picker, JsonObject2 properties, JsonObject2 previous, String mutation) {
         if (properties != null) {
             if (properties.has("maxValue")) {
-                putPreviousValue(previous, "maxValue", picker.getMaxValue());
+                ViewUtils.putValue(previous, "maxValue", picker.getMaxValue());
                 picker.setMaxValue(properties.getInt("maxValue"));
             }
             if (properties.has("minValue")) {
-                putPreviousValue(previous, "minValue", picker.getMinValue());
+                ViewUtils.putValue(previous, "minValue", picker.getMinValue());
                 picker.setMinValue(properties.getInt("minValue"));
             }
             // Value is applied after the range so it is clamped by the new bounds, not the old
             // ones. If 0..10 becomes 0..50, a value of 40 survives in this order but would clamp
             // to 10 if set first.
             if (properties.has("value")) {
-                putPreviousValue(previous, "value", picker.getValue());
+                ViewUtils.putValue(previous, "value", picker.getValue());
                 picker.setValue(properties.getInt("value"));
             }
         }

@@ -5,7 +5,8 @@ import android.widget.RatingBar;
 
 import io.evdezo.ast.json.JsonObject2;
 import io.evdezo.visualizer.util.AdapterFactory;
-import io.evdezo.visualizer.inspector.attribute.ViewInspector;
+import io.evdezo.visualizer.inspector.element.ViewInspector;
+import io.evdezo.visualizer.inspector.attribute.ViewUtils;
 
 import java.util.Collections;
 import java.util.IdentityHashMap;
@@ -26,27 +27,27 @@ public class ProgressBarInspector extends ViewInspector {
     }
 
     @Override
-    protected String getTargetClassName() {
+    protected String getViewClassName() {
         return ProgressBar.class.getName();
     }
 
     @Override
-    protected void attach(Object node) {
+    protected void track(Object node) {
         track((ProgressBar) node);
     }
 
     @Override
-    protected void saveState(Object target, JsonObject2 screenState) {
+    protected void captureState(Object target, JsonObject2 screenState) {
         saveState((ProgressBar) target, screenState);
     }
 
     @Override
-    protected void restoreState(Object node, JsonObject2 properties, JsonObject2 previous, String mutation) {
+    protected void applyState(Object node, JsonObject2 properties, JsonObject2 previous, String mutation) {
         restoreState((ProgressBar) node, properties, previous, mutation);
     }
 
     @Override
-    protected void detach(Object node) {
+    protected void untrack(Object node) {
         untrack((ProgressBar) node);
     }
 
@@ -76,21 +77,21 @@ public class ProgressBarInspector extends ViewInspector {
      */
     protected void saveState(ProgressBar view, JsonObject2 properties) {
         if (!(view instanceof RatingBar)) {
-            putValue(properties, "max", view.getMax());
-            putValue(properties, "progress", view.getProgress());
+            ViewUtils.putValue(properties, "max", view.getMax());
+            ViewUtils.putValue(properties, "progress", view.getProgress());
         }
     }
 
     protected void restoreState(ProgressBar view, JsonObject2 properties, JsonObject2 previous, String mutation) {
         if (properties != null && !(view instanceof RatingBar)) {
             if (properties.has("max")) {
-                putPreviousValue(previous, "max", view.getMax());
+                ViewUtils.putValue(previous, "max", view.getMax());
                 view.setMax(properties.getInt("max"));
             }
             // Progress is set after max because setProgress clamps to the current max. Raising max
             // from 100 to 200 with progress 150 keeps 150 only in this order.
             if (properties.has("progress")) {
-                putPreviousValue(previous, "progress", view.getProgress());
+                ViewUtils.putValue(previous, "progress", view.getProgress());
                 view.setProgress(properties.getInt("progress"));
             }
         }

@@ -4,7 +4,8 @@ import android.widget.RatingBar;
 
 import io.evdezo.ast.json.JsonObject2;
 import io.evdezo.visualizer.util.AdapterFactory;
-import io.evdezo.visualizer.inspector.attribute.ViewInspector;
+import io.evdezo.visualizer.inspector.element.ViewInspector;
+import io.evdezo.visualizer.inspector.attribute.ViewUtils;
 
 import java.util.Collections;
 import java.util.IdentityHashMap;
@@ -24,27 +25,27 @@ public class RatingBarInspector extends ViewInspector {
     }
 
     @Override
-    protected String getTargetClassName() {
+    protected String getViewClassName() {
         return RatingBar.class.getName();
     }
 
     @Override
-    protected void attach(Object attachedRoot) {
+    protected void track(Object attachedRoot) {
         track((RatingBar) attachedRoot);
     }
 
     @Override
-    protected void saveState(Object attachedRoot, JsonObject2 properties) {
+    protected void captureState(Object attachedRoot, JsonObject2 properties) {
         saveState((RatingBar) attachedRoot, properties);
     }
 
     @Override
-    protected void restoreState(Object node, JsonObject2 properties, JsonObject2 previous, String mutation) {
+    protected void applyState(Object node, JsonObject2 properties, JsonObject2 previous, String mutation) {
         restoreState((RatingBar) node, properties, previous, mutation);
     }
 
     @Override
-    protected void detach(Object view) {
+    protected void untrack(Object view) {
         untrack((RatingBar) view);
     }
 
@@ -70,10 +71,10 @@ public class RatingBarInspector extends ViewInspector {
      * narrowed to float.
      */
     protected void saveState(RatingBar view, JsonObject2 properties) {
-        putValue(properties, "enabled", view.isEnabled());
-        putValue(properties, "numStars", view.getNumStars());
-        putValue(properties, "rating", view.getRating());
-        putValue(properties, "stepSize", view.getStepSize());
+        ViewUtils.putValue(properties, "enabled", view.isEnabled());
+        ViewUtils.putValue(properties, "numStars", view.getNumStars());
+        ViewUtils.putValue(properties, "rating", view.getRating());
+        ViewUtils.putValue(properties, "stepSize", view.getStepSize());
     }
 
     /**
@@ -83,22 +84,22 @@ public class RatingBarInspector extends ViewInspector {
     protected void restoreState(RatingBar view, JsonObject2 properties, JsonObject2 previous, String mutation) {
         if (properties != null) {
             if (properties.has("enabled")) {
-                putPreviousValue(previous, "enabled", view.isEnabled());
+                ViewUtils.putValue(previous, "enabled", view.isEnabled());
                 view.setEnabled(properties.getBoolean("enabled"));
             }
             if (properties.has("numStars")) {
-                putPreviousValue(previous, "numStars", view.getNumStars());
+                ViewUtils.putValue(previous, "numStars", view.getNumStars());
                 view.setNumStars(properties.getInt("numStars"));
             }
             if (properties.has("stepSize")) {
-                putPreviousValue(previous, "stepSize", view.getStepSize());
+                ViewUtils.putValue(previous, "stepSize", view.getStepSize());
                 view.setStepSize((float) properties.getDouble("stepSize"));
             }
             // Rating goes last so it is fitted to the new star count and step size. Going from 5
             // to 10 stars and then setting rating 8 keeps 8; setting the rating first would clamp
             // it to 5.
             if (properties.has("rating")) {
-                putPreviousValue(previous, "rating", view.getRating());
+                ViewUtils.putValue(previous, "rating", view.getRating());
                 view.setRating((float) properties.getDouble("rating"));
             }
         }

@@ -2,11 +2,11 @@ package io.evdezo.visualizer.inspector.view;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import io.evdezo.visualizer.inspector.attribute.ViewInspector;
+import io.evdezo.visualizer.inspector.element.ViewInspector;
 
 public class RecyclerViewInspector extends ViewInspector {
     @Override
-    protected String getTargetClassName() {
+    protected String getViewClassName() {
         return RecyclerView.class.getName();
     }
 
@@ -14,7 +14,7 @@ public class RecyclerViewInspector extends ViewInspector {
      * Accepts any object, not only RecyclerView instances. No state hooks are overridden here.
      */
     @Override
-    public boolean accepts(Object view) {
+    public boolean isInspectable(Object view) {
         return true;
     }
 }

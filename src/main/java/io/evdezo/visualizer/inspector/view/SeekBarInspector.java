@@ -4,7 +4,8 @@ import android.widget.SeekBar;
 
 import io.evdezo.ast.json.JsonObject2;
 import io.evdezo.visualizer.util.AdapterFactory;
-import io.evdezo.visualizer.inspector.attribute.ViewInspector;
+import io.evdezo.visualizer.inspector.element.ViewInspector;
+import io.evdezo.visualizer.inspector.attribute.ViewUtils;
 
 import java.util.Collections;
 import java.util.IdentityHashMap;
@@ -25,27 +26,27 @@ public class SeekBarInspector extends ViewInspector {
     }
 
     @Override
-    protected String getTargetClassName() {
+    protected String getViewClassName() {
         return SeekBar.class.getName();
     }
 
     @Override
-    protected void attach(Object view) {
+    protected void track(Object view) {
         track((SeekBar) view);
     }
 
     @Override
-    protected void saveState(Object target, JsonObject2 screenState) {
+    protected void captureState(Object target, JsonObject2 screenState) {
         saveState((SeekBar) target, screenState);
     }
 
     @Override
-    protected void restoreState(Object node, JsonObject2 properties, JsonObject2 previous, String mutation) {
+    protected void applyState(Object node, JsonObject2 properties, JsonObject2 previous, String mutation) {
         restoreState((SeekBar) node, properties, previous, mutation);
     }
 
     @Override
-    protected void detach(Object view) {
+    protected void untrack(Object view) {
         untrack((SeekBar) view);
     }
 
@@ -71,7 +72,7 @@ public class SeekBarInspector extends ViewInspector {
     }
 
     protected void saveState(SeekBar view, JsonObject2 properties) {
-        putValue(properties, "enabled", view.isEnabled());
+        ViewUtils.putValue(properties, "enabled", view.isEnabled());
     }
 
     /**
@@ -80,7 +81,7 @@ public class SeekBarInspector extends ViewInspector {
      */
     protected void restoreState(SeekBar view, JsonObject2 properties, JsonObject2 previous, String mutation) {
         if (properties != null && properties.has("enabled")) {
-            putPreviousValue(previous, "enabled", view.isEnabled());
+            ViewUtils.putValue(previous, "enabled", view.isEnabled());
             view.setEnabled(properties.getBoolean("enabled"));
         }
     }

@@ -4,7 +4,8 @@ import android.widget.Spinner;
 
 import io.evdezo.ast.json.JsonObject2;
 import io.evdezo.visualizer.util.AdapterFactory;
-import io.evdezo.visualizer.inspector.attribute.ViewInspector;
+import io.evdezo.visualizer.inspector.element.ViewInspector;
+import io.evdezo.visualizer.inspector.attribute.ViewUtils;
 
 import java.util.Collections;
 import java.util.IdentityHashMap;
@@ -24,27 +25,27 @@ public class SpinnerInspector extends ViewInspector {
     }
 
     @Override
-    protected String getTargetClassName() {
+    protected String getViewClassName() {
         return Spinner.class.getName();
     }
 
     @Override
-    protected void attach(Object view) {
+    protected void track(Object view) {
         track((Spinner) view);
     }
 
     @Override
-    protected void saveState(Object target, JsonObject2 screenState) {
+    protected void captureState(Object target, JsonObject2 screenState) {
         saveState((Spinner) target, screenState);
     }
 
     @Override
-    protected void restoreState(Object node, JsonObject2 properties, JsonObject2 previous, String mutation) {
+    protected void applyState(Object node, JsonObject2 properties, JsonObject2 previous, String mutation) {
         restoreState((Spinner) node, properties, previous, mutation);
     }
 
     @Override
-    protected void detach(Object view) {
+    protected void untrack(Object view) {
         untrack((Spinner) view);
     }
 
@@ -73,8 +74,8 @@ public class SpinnerInspector extends ViewInspector {
      * and that value is stored as is.
      */
     protected void saveState(Spinner view, JsonObject2 properties) {
-        putValue(properties, "enabled", view.isEnabled());
-        putValue(properties, "selection", view.getSelectedItemPosition());
+        ViewUtils.putValue(properties, "enabled", view.isEnabled());
+        ViewUtils.putValue(properties, "selection", view.getSelectedItemPosition());
     }
 
     /**
@@ -84,11 +85,11 @@ public class SpinnerInspector extends ViewInspector {
     protected void restoreState(Spinner view, JsonObject2 properties, JsonObject2 previous, String mutation) {
         if (properties != null) {
             if (properties.has("enabled")) {
-                putPreviousValue(previous, "enabled", view.isEnabled());
+                ViewUtils.putValue(previous, "enabled", view.isEnabled());
                 view.setEnabled(properties.getBoolean("enabled"));
             }
             if (properties.has("selection")) {
-                putPreviousValue(previous, "selection", view.getSelectedItemPosition());
+                ViewUtils.putValue(previous, "selection", view.getSelectedItemPosition());
                 view.setSelection(properties.getInt("selection"));
             }
         }
@@ -130,7 +131,7 @@ public class SpinnerInspector extends ViewInspector {
      * anything else.
      */
     @Override
-    public boolean accepts(Object view) {
+    public boolean isInspectable(Object view) {
         return isSelectable((Spinner) view);
     }
 

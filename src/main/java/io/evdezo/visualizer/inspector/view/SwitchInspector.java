@@ -5,7 +5,8 @@ import android.widget.Switch;
 
 import io.evdezo.ast.json.JsonObject2;
 import io.evdezo.visualizer.util.AdapterFactory;
-import io.evdezo.visualizer.inspector.attribute.ViewInspector;
+import io.evdezo.visualizer.inspector.element.ViewInspector;
+import io.evdezo.visualizer.inspector.attribute.ViewUtils;
 
 import java.util.Collections;
 import java.util.IdentityHashMap;
@@ -26,27 +27,27 @@ public class SwitchInspector extends ViewInspector {
     }
 
     @Override
-    protected String getTargetClassName() {
+    protected String getViewClassName() {
         return Switch.class.getName();
     }
 
     @Override
-    protected void attach(Object view) {
+    protected void track(Object view) {
         track((Switch) view);
     }
 
     @Override
-    protected void saveState(Object target, JsonObject2 screenState) {
+    protected void captureState(Object target, JsonObject2 screenState) {
         saveState((Switch) target, screenState);
     }
 
     @Override
-    protected void restoreState(Object node, JsonObject2 properties, JsonObject2 previous, String mutation) {
+    protected void applyState(Object node, JsonObject2 properties, JsonObject2 previous, String mutation) {
         restoreState((Switch) node, properties, previous, mutation);
     }
 
     @Override
-    protected void detach(Object view) {
+    protected void untrack(Object view) {
         untrack((Switch) view);
     }
 
@@ -76,11 +77,11 @@ public class SwitchInspector extends ViewInspector {
         if (Build.VERSION.SDK_INT >= 14) {
             CharSequence textOn = toggle.getTextOn();
             if (textOn != null && textOn.length() > 0) {
-                putValue(properties, "textOn", String.valueOf(textOn));
+                ViewUtils.putValue(properties, "textOn", String.valueOf(textOn));
             }
             CharSequence textOff = toggle.getTextOff();
             if (textOff != null && textOff.length() > 0) {
-                putValue(properties, "textOff", String.valueOf(textOff));
+                ViewUtils.putValue(properties, "textOff", String.valueOf(textOff));
             }
         }
 
@@ -89,7 +90,7 @@ public class SwitchInspector extends ViewInspector {
         if (Build.VERSION.SDK_INT >= 21) {
             boolean showText = toggle.getShowText();
             if (showText) {
-                putValue(properties, "showText", showText);
+                ViewUtils.putValue(properties, "showText", showText);
             }
         }
     }
@@ -102,17 +103,17 @@ public class SwitchInspector extends ViewInspector {
         if (properties != null) {
             if (Build.VERSION.SDK_INT >= 14) {
                 if (properties.has("textOn")) {
-                    putPreviousValue(previous, "textOn", String.valueOf(toggle.getTextOn()));
+                    ViewUtils.putValue(previous, "textOn", String.valueOf(toggle.getTextOn()));
                     toggle.setTextOn(properties.getString("textOn"));
                 }
                 if (properties.has("textOff")) {
-                    putPreviousValue(previous, "textOff", String.valueOf(toggle.getTextOff()));
+                    ViewUtils.putValue(previous, "textOff", String.valueOf(toggle.getTextOff()));
                     toggle.setTextOff(properties.getString("textOff"));
                 }
             }
             if (Build.VERSION.SDK_INT >= 21) {
                 if (properties.has("showText")) {
-                    putPreviousValue(previous, "showText", toggle.getShowText());
+                    ViewUtils.putValue(previous, "showText", toggle.getShowText());
                     toggle.setShowText(properties.getBoolean("showText"));
                 }
             }

@@ -9,9 +9,9 @@ import android.view.Gravity;
 import android.widget.TextView;
 
 import io.evdezo.ast.json.JsonObject2;
-import io.evdezo.visualizer.common.AdapterFactory;
+import io.evdezo.visualizer.util.AdapterFactory;
 import io.evdezo.visualizer.util.IdValidator;
-import io.evdezo.visualizer.inspector.core.ViewInspector;
+import io.evdezo.visualizer.inspector.element.ViewInspector;
 import io.evdezo.visualizer.inspector.attribute.ViewUtils;
 
 import java.util.Collections;
@@ -48,20 +48,20 @@ public final class TextViewAttributes extends ViewInspector {
         // Null or empty text is omitted. This matches afterTextChanged, which removes "text" once
         // the editable becomes empty.
         if (charSequence != null && charSequence.length() != 0) {
-            putValue(jsonObject, "text", charSequence.toString());
+            ViewUtils.putValue(jsonObject, "text", charSequence.toString());
         }
 
-        putValue(jsonObject, "textColor", IdValidator.toColorString(textView.getCurrentTextColor()));
+        ViewUtils.putValue(jsonObject, "textColor", IdValidator.toColorString(textView.getCurrentTextColor()));
 
         int gravity = textView.getGravity();
 
         // top|start is the default gravity and is not reported
         if (gravity != (Gravity.TOP | Gravity.START)) {
-            putValue(jsonObject, "gravity", ViewUtils.gravityToString(gravity));
+            ViewUtils.putValue(jsonObject, "gravity", ViewUtils.gravityToString(gravity));
         }
         TextUtils.TruncateAt truncateAt = textView.getEllipsize();
         if (truncateAt != null) {
-            putValue(jsonObject, "ellipsize", truncateAt.name());
+            ViewUtils.putValue(jsonObject, "ellipsize", truncateAt.name());
         }
 
         // getMaxLines and getMinLines are available only from Jelly Bean (API 16).
@@ -70,21 +70,21 @@ public final class TextViewAttributes extends ViewInspector {
             // Integer.MAX_VALUE is the unlimited default and is left out. A limit of 3 is
             // reported, but an unconstrained view reports nothing.
             if (maxLines < Integer.MAX_VALUE) {
-                putValue(jsonObject, "maxLines", Integer.valueOf(maxLines));
+                ViewUtils.putValue(jsonObject, "maxLines", Integer.valueOf(maxLines));
             }
         }
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             int minLines = textView.getMinLines();
             // Zero means no minimum, so it is not reported.
             if (minLines > 0) {
-                putValue(jsonObject, "minLines", Integer.valueOf(minLines));
+                ViewUtils.putValue(jsonObject, "minLines", Integer.valueOf(minLines));
             }
         }
 
         float rawTextSize = textView.getTextSize();
         // Reported in sp so the value round-trips with setTextSize in applyTextAttributes.
         int scaledSizeInSp = IdValidator.pxToSp(textView.getContext(), rawTextSize);
-        putValue(jsonObject, "textSize", Integer.valueOf(scaledSizeInSp));
+        ViewUtils.putValue(jsonObject, "textSize", Integer.valueOf(scaledSizeInSp));
     }
 
     protected void applyTextAttributes(TextView textView, JsonObject2 jsonObject, JsonObject2 jsonObject2, String string) {
@@ -95,15 +95,15 @@ public final class TextViewAttributes extends ViewInspector {
         if (jsonObject.has("text")) {
             // The current value is stored before it is overwritten so that reset can bring it
             // back. Every attribute below keeps this order.
-            storeValue(jsonObject2, "text", String.valueOf(textView.getText()));
+            ViewUtils.putValue(jsonObject2, "text", String.valueOf(textView.getText()));
             textView.setText(jsonObject.optString("text"));
         }
         if (jsonObject.has("textColor")) {
-            storeValue(jsonObject2, "textColor", IdValidator.toColorString(textView.getCurrentTextColor()));
+            ViewUtils.putValue(jsonObject2, "textColor", IdValidator.toColorString(textView.getCurrentTextColor()));
             textView.setTextColor(Color.parseColor(jsonObject.optString("textColor")));
         }
         if (jsonObject.has("gravity")) {
-            storeValue(jsonObject2, "gravity", String.valueOf(ViewUtils.gravityToString(textView.getGravity())));
+            ViewUtils.putValue(jsonObject2, "gravity", String.valueOf(ViewUtils.gravityToString(textView.getGravity())));
             int gravity = ViewUtils.gravityFromString(jsonObject.optString("gravity"));
             // A result of -1 means the string could not be parsed, so gravity stays as it was. The
             // old value has already been stored at this point.
@@ -115,7 +115,7 @@ public final class TextViewAttributes extends ViewInspector {
             // With no ellipsize set, String.valueOf turns the null name into the string "null". On
             // reset, TruncateAt.valueOf rejects that string and the catch clears ellipsizing,
             // which matches the original state.
-            storeValue(
+            ViewUtils.putValue(
                     jsonObject2,
                     "ellipsize",
                     String.valueOf(
@@ -131,15 +131,15 @@ public final class TextViewAttributes extends ViewInspector {
             }
         }
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN && jsonObject.has("maxLines")) {
-            storeValue(jsonObject2, "maxLines", Integer.valueOf(textView.getMaxLines()));
+            ViewUtils.putValue(jsonObject2, "maxLines", Integer.valueOf(textView.getMaxLines()));
             textView.setMaxLines(jsonObject.optInt("maxLines"));
         }
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN && jsonObject.has("minLines")) {
-            storeValue(jsonObject2, "minLines", Integer.valueOf(textView.getMinLines()));
+            ViewUtils.putValue(jsonObject2, "minLines", Integer.valueOf(textView.getMinLines()));
             textView.setMinLines(jsonObject.optInt("minLines"));
         }
         if (jsonObject.has("textSize")) {
-            storeValue(jsonObject2, "textSize", Integer.valueOf(IdValidator.pxToSp(textView.getContext(), textView.getTextSize())));
+            ViewUtils.putValue(jsonObject2, "textSize", Integer.valueOf(IdValidator.pxToSp(textView.getContext(), textView.getTextSize())));
             // Unit 2 is scaled pixels, which matches pxToSp on the read side. The value must be a
             // whole-number string such as "14".
             textView.setTextSize(2, Integer.parseInt(jsonObject.optString("textSize")));
@@ -185,25 +185,25 @@ public final class TextViewAttributes extends ViewInspector {
     }
 
     @Override
-    protected void applyAttributes(Object object, JsonObject2 jsonObject, JsonObject2 jsonObject2, String string) {
+    protected void applyState(Object object, JsonObject2 jsonObject, JsonObject2 jsonObject2, String string) {
         TextView textView = (TextView) object;
         applyTextAttributes(textView, jsonObject, jsonObject2, string);
     }
 
     @Override
-    protected void attachView(Object object) {
+    protected void track(Object object) {
         TextView textView = (TextView) object;
         attach(textView);
     }
 
     @Override
-    protected void collectAttributes(Object object, JsonObject2 jsonObject) {
+    protected void captureState(Object object, JsonObject2 jsonObject) {
         TextView textView = (TextView) object;
         collectTextAttributes(textView, jsonObject);
     }
 
     @Override
-    protected void detachView(Object object) {
+    protected void untrack(Object object) {
         TextView textView = (TextView) object;
         detach(textView);
     }
@@ -214,7 +214,7 @@ public final class TextViewAttributes extends ViewInspector {
     }
 
     @Override
-    protected void resetAttributes(Object object, JsonObject2 jsonObject) {
+    protected void resetState(Object object, JsonObject2 jsonObject) {
         TextView textView = (TextView) object;
         resetTextAttributes(textView, jsonObject);
     }
@@ -247,7 +247,7 @@ public final class TextViewAttributes extends ViewInspector {
         }
 
         public void bind(TextView textView) {
-            this.view = AdapterFactory.adapt(textView);
+            this.view = AdapterFactory.checkNotNull(textView);
         }
 
         @Override

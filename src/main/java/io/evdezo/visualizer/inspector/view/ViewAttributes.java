@@ -12,7 +12,7 @@ import android.view.View;
 
 import io.evdezo.ast.json.JsonObject2;
 import io.evdezo.visualizer.util.IdValidator;
-import io.evdezo.visualizer.inspector.core.ViewInspector;
+import io.evdezo.visualizer.inspector.element.ViewInspector;
 import io.evdezo.visualizer.inspector.attribute.SupportedTypes;
 import io.evdezo.visualizer.inspector.attribute.ViewUtils;
 import io.evdezo.visualizer.inspector.attribute.layout.LayoutHandler;
@@ -48,15 +48,15 @@ public final class ViewAttributes extends ViewInspector {
     protected void collectViewAttributes(View view, JsonObject2 jsonObject) {
         String string = ViewUtils.getViewName(view);
         if (string != null) {
-            putValue(jsonObject, "id", string);
+            ViewUtils.putValue(jsonObject, "id", string);
         }
         if ((string = ViewUtils.visibilityToString(view.getVisibility())) != null) {
-            putValue(jsonObject, "visibility", string);
+            ViewUtils.putValue(jsonObject, "visibility", string);
         }
         float f = view.getAlpha();
         // Fully opaque 1.0 is the default and is not reported, while a value such as 0.5 is.
         if (f < 1.0f) {
-            putValue(jsonObject, "alpha", Float.valueOf(f));
+            ViewUtils.putValue(jsonObject, "alpha", Float.valueOf(f));
         }
         // n stays 0 when the background is missing or is another drawable type. "backgroundColor"
         // is still always reported, as color 0 in that case.
@@ -87,7 +87,7 @@ public final class ViewAttributes extends ViewInspector {
             }
         }
 
-        putValue(jsonObject, "backgroundColor", IdValidator.toColorString(n));
+        ViewUtils.putValue(jsonObject, "backgroundColor", IdValidator.toColorString(n));
         LayoutStyler.dumpAttributes(view, jsonObject);
         LayoutHandler.readLayout(view, jsonObject);
     }
@@ -99,11 +99,11 @@ public final class ViewAttributes extends ViewInspector {
         // An unrecognized visibility string leaves both the stored value and the live value
         // untouched.
         if (jsonObject.has("visibility") && ViewUtils.isVisibility(jsonObject.optString("visibility"))) {
-            storeValue(jsonObject2, "visibility", ViewUtils.visibilityToString(view.getVisibility()));
+            ViewUtils.putValue(jsonObject2, "visibility", ViewUtils.visibilityToString(view.getVisibility()));
             view.setVisibility(ViewUtils.parseVisibility(jsonObject.optString("visibility")));
         }
         if (jsonObject.has("alpha")) {
-            storeValue(jsonObject2, "alpha", Float.valueOf(view.getAlpha()));
+            ViewUtils.putValue(jsonObject2, "alpha", Float.valueOf(view.getAlpha()));
             view.setAlpha((float) jsonObject.optDouble("alpha"));
         }
         if (jsonObject.has("backgroundColor")) {
@@ -135,7 +135,7 @@ public final class ViewAttributes extends ViewInspector {
                     } catch (Exception | Error throwable) {
                     }
                 }
-                storeValue(jsonObject2, "backgroundColor", IdValidator.toColorString(n));
+                ViewUtils.putValue(jsonObject2, "backgroundColor", IdValidator.toColorString(n));
                 view.setBackgroundColor(Color.parseColor(jsonObject.optString("backgroundColor")));
             } catch (IllegalArgumentException illegalArgumentException) {}
         }
@@ -191,13 +191,13 @@ public final class ViewAttributes extends ViewInspector {
     }
 
     @Override
-    protected void applyAttributes(Object object, JsonObject2 jsonObject, JsonObject2 jsonObject2, String string) {
+    protected void applyState(Object object, JsonObject2 jsonObject, JsonObject2 jsonObject2, String string) {
         View view = (View) object;
         applyViewAttributes(view, jsonObject, jsonObject2, string);
     }
 
     @Override
-    protected void collectAttributes(Object object, JsonObject2 jsonObject) {
+    protected void captureState(Object object, JsonObject2 jsonObject) {
         View view = (View) object;
         collectViewAttributes(view, jsonObject);
     }
@@ -215,7 +215,7 @@ public final class ViewAttributes extends ViewInspector {
     }
 
     @Override
-    protected void resetAttributes(Object object, JsonObject2 jsonObject) {
+    protected void resetState(Object object, JsonObject2 jsonObject) {
         View view = (View) object;
         resetViewAttributes(view, jsonObject);
     }

@@ -9,7 +9,7 @@ import java.util.Map;
 import java.util.WeakHashMap;
 
 import io.evdezo.visualizer.common.Callback;
-import io.evdezo.visualizer.inspector.elements.ViewInspector;
+import io.evdezo.visualizer.inspector.element.ViewInspector;
 import io.evdezo.visualizer.inspector.elements.android.OverlayView;
 
 /**
@@ -74,7 +74,7 @@ public final class ViewChildrenTraverser extends ViewInspector {
 
 
     @Override
-    protected String getTargetClassName() {
+    protected String getViewClassName() {
         return null;
     }
 

@@ -2,12 +2,12 @@ package io.evdezo.visualizer.inspector.view;
 
 import androidx.viewpager.widget.ViewPager;
 
-import io.evdezo.visualizer.inspector.elements.ViewInspector;
+import io.evdezo.visualizer.inspector.element.ViewInspector;
 
 public class ViewPagerTraverser extends ViewInspector {
 
     @Override
-    protected String getTargetClassName() {
+    protected String getViewClassName() {
         return ViewPager.class.getName();
     }
 
@@ -15,7 +15,7 @@ public class ViewPagerTraverser extends ViewInspector {
      * Returns true for every object, whatever its type.
      */
     @Override
-    public boolean accepts(Object view) {
+    public boolean isInspectable(Object view) {
         return true;
     }
 

@@ -22,7 +22,7 @@ public class ClickListener implements View.OnClickListener {
             if (onClickEvent != null) {
                 // Name and value come from the tag's configuration. The source label is shared
                 // with on-view events.
-                TrackerManager.getInstance().trackVariantUpdate(onClickEvent.optString("event_name"), onClickEvent.optDouble("event_value"), "dynamic_visualizer_event");
+                TrackerManager.getInstance().trackStaticEvent(onClickEvent.optString("event_name"), onClickEvent.optDouble("event_value"), "dynamic_visualizer_event");
                 Logger.debug("EvdezoExperiments", "EvdezoOnClickListener : " + onClickEvent.optString("event_name"), LogLevel.all);
             }
         }

@@ -28,7 +28,7 @@ public class GlobalLayoutListener implements ViewTreeObserver.OnGlobalLayoutList
             if (eventObject != null && eventObject.has(EventType.onView.name())) {
                 JsonObject2 onViewEvent = eventObject.optJsonObject(EventType.onView.name());
                 if (onViewEvent != null) {
-                    TrackerManager.getInstance().trackVariantUpdate(onViewEvent.optString("event_name"), onViewEvent.optDouble("event_value"), "dynamic_visualizer_event");
+                    TrackerManager.getInstance().trackStaticEvent(onViewEvent.optString("event_name"), onViewEvent.optDouble("event_value"), "dynamic_visualizer_event");
                     Logger.debug("EvdezoExperiments", "EvdezoOnViewListener : " + onViewEvent.optString("event_name"), LogLevel.all);
                 }
             }

@@ -7,9 +7,9 @@ import android.view.View;
 
 import io.evdezo.ast.json.JsonArray2;
 import io.evdezo.ast.json.JsonObject2;
-import io.evdezo.visualizer.common.AdapterFactory;
-import io.evdezo.visualizer.common.Callback2;
-import io.evdezo.visualizer.common.ResultTask;
+import io.evdezo.visualizer.util.AdapterFactory;
+import io.evdezo.visualizer.common.Callback;
+import io.evdezo.visualizer.core.ResultTask;
 import io.evdezo.visualizer.json.JsonSerializer;
 import io.evdezo.visualizer.json.annotation.JsonField;
 import io.evdezo.visualizer.inspector.attribute.ActivityTracker;
@@ -167,14 +167,14 @@ public class DOM {
   public DOM(Context context, InspectorHandler viewAdapter) {
     this.highlighter = new ChangeLogger(context);
     serializer = new JsonSerializer();
-    this.viewAdapter = AdapterFactory.wrap(viewAdapter);
+    this.viewAdapter = AdapterFactory.checkNotNull(viewAdapter);
   }
 
   /**
    * Builds the tree depth-first and calls nodeCallback on each node before its children. The same
    * layout, callback and isTopActivity are passed to every level.
    */
-  private Node buildNode(Object node, ChildResolver layout, Callback2<Object> nodeCallback, boolean isTopActivity) {
+  private Node buildNode(Object node, ChildResolver layout, Callback<Object> nodeCallback, boolean isTopActivity) {
     if (nodeCallback != null) {
       nodeCallback.accept(node);
     }
@@ -267,7 +267,7 @@ public class DOM {
     viewAdapter.reset();
   }
 
-  public void highlightNode(JsonArray2 nodes, PatchStorage.ChangeCallback callback) {
+  public void highlightNode(JsonArray2 nodes, PatchStorage.StorageScope callback) {
     highlighter.register(nodes, callback);
   }
 
