@@ -18,7 +18,7 @@ public final class DateFormatter {
      * minutes in the device's zone and locale. On a +05:30 device that gives "08:00 PM". An
      * unparsable input returns "" after printing the stack trace.
      */
-    public final String formatTimeAmPm(String date) {
+    public static String formatTimeAmPm(String date) {
         boolean blank = date == null ? true : StringsKt.isBlank(date);
         String result;
         if (blank) {

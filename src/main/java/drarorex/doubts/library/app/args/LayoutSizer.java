@@ -12,7 +12,7 @@ public final class LayoutSizer {
      * -2 is ViewGroup.LayoutParams.WRAP_CONTENT for both axes. This mutates the passed params in
      * place.
      */
-    public final void wrapContent(ViewGroup.LayoutParams $this$resizeItemSize) {
+    public static void wrapContent(ViewGroup.LayoutParams $this$resizeItemSize) {
         $this$resizeItemSize.width = -2;
         $this$resizeItemSize.height = -2;
     }

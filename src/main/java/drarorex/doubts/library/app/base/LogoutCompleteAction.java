@@ -10,7 +10,7 @@ final class LogoutCompleteAction implements io.reactivex.functions.Action {
 
     public static final LogoutCompleteAction INSTANCE = new LogoutCompleteAction();
 
-    @Override public final void a(){
+    @Override public final void run(){
         Timber.info("Logged out");
     }
 }

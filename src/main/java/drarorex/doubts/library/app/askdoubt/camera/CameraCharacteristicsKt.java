@@ -73,7 +73,7 @@ public final class CameraCharacteristicsKt {
 				}
 			}
 			// sorted by width, largest first
-			List list = CollectionsKt.c(CollectionsKt.sortedWith((List) bigEnough, (Comparator) new Comparator<Object>() {
+			List list = CollectionsKt.toList(CollectionsKt.sortedWith((List) bigEnough, (Comparator) new Comparator<Object>() {
 				@Override
 				public final int compare(Object t, Object t2) {
 					// Compares the second width to the first, which orders the list widest first.

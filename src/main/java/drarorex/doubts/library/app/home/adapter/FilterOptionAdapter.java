@@ -31,7 +31,7 @@ import drarorex.library.TextView.TextViewPlus;
 public final class FilterOptionAdapter extends RecyclerView.Adapter<FilterOptionAdapter.FilterOptionViewHolder> {
 
     /**
-     * Rows in display order; bindViewHolder reads it by adapter position.
+     * Rows in display order; bindOption reads it by adapter position.
      */
     private final ArrayList<OptionItem> options = new ArrayList<>();
     /**
@@ -179,7 +179,7 @@ public final class FilterOptionAdapter extends RecyclerView.Adapter<FilterOption
 
     }
 
-    public void bindViewHolder(FilterOptionViewHolder holder, int position) {
+    public void bindOption(FilterOptionViewHolder holder, int position) {
 
         Intrinsics.checkParameterIsNotNull(holder, "holder");
         OptionItem item = (OptionItem) this.options.get(position);
@@ -188,7 +188,7 @@ public final class FilterOptionAdapter extends RecyclerView.Adapter<FilterOption
     }
 
     public void onBindViewHolder(FilterOptionViewHolder holder, int position) {
-        bindViewHolder(holder, position);
+        bindOption(holder, position);
     }
 
     public int getItemCount() {

@@ -26,18 +26,18 @@ public final class ExitReasonBottomSheetBehaviour<V extends View> extends Bottom
 
     // Restores a saved state with sheet state 3 before every layout pass.
     @Override
-    public boolean a(CoordinatorLayout coordinatorLayout, V child, int i) {
+    public boolean onLayoutChild(CoordinatorLayout coordinatorLayout, V child, int i) {
         Intrinsics.checkParameterIsNotNull(coordinatorLayout, "parent");
         Intrinsics.checkParameterIsNotNull(child, "child");
         // The SavedState is built from the superclass's own current state, so only the sheet state
         // changes. It has to be restored before the layout call below, or this pass would lay out
         // with the old state.
-        super.a(coordinatorLayout, child, new SavedState(super.d(coordinatorLayout, child), 3));
-        return super.a(coordinatorLayout, child, i);
+        super.onRestoreInstanceState(coordinatorLayout, child, new SavedState(super.onSaveInstanceState(coordinatorLayout, child), 3));
+        return super.onLayoutChild(coordinatorLayout, child, i);
     }
 
     @Override
-    public boolean a(CoordinatorLayout coordinatorLayout, V child, MotionEvent motionEvent) {
+    public boolean onInterceptTouchEvent(CoordinatorLayout coordinatorLayout, V child, MotionEvent motionEvent) {
         Intrinsics.checkParameterIsNotNull(coordinatorLayout, "parent");
         Intrinsics.checkParameterIsNotNull(child, "child");
         Intrinsics.checkParameterIsNotNull(motionEvent, "event");
@@ -46,7 +46,7 @@ public final class ExitReasonBottomSheetBehaviour<V extends View> extends Bottom
     }
 
     @Override
-    public boolean b(CoordinatorLayout coordinatorLayout, V child, MotionEvent motionEvent) {
+    public boolean onTouchEvent(CoordinatorLayout coordinatorLayout, V child, MotionEvent motionEvent) {
         Intrinsics.checkParameterIsNotNull(coordinatorLayout, "parent");
         Intrinsics.checkParameterIsNotNull(child, "child");
         Intrinsics.checkParameterIsNotNull(motionEvent, "event");
@@ -54,7 +54,7 @@ public final class ExitReasonBottomSheetBehaviour<V extends View> extends Bottom
     }
 
     @Override
-    public boolean a(CoordinatorLayout coordinatorLayout, V child, View target, float f, float f2) {
+    public boolean onNestedPreFling(CoordinatorLayout coordinatorLayout, V child, View target, float f, float f2) {
         Intrinsics.checkParameterIsNotNull(coordinatorLayout, "coordinatorLayout");
         Intrinsics.checkParameterIsNotNull(child, "child");
         Intrinsics.checkParameterIsNotNull(target, "target");
@@ -62,7 +62,7 @@ public final class ExitReasonBottomSheetBehaviour<V extends View> extends Bottom
     }
 
     @Override
-    public boolean a(CoordinatorLayout coordinatorLayout, V child, View directTargetChild, View target, int i) {
+    public boolean onStartNestedScroll(CoordinatorLayout coordinatorLayout, V child, View directTargetChild, View target, int i) {
         Intrinsics.checkParameterIsNotNull(coordinatorLayout, "coordinatorLayout");
         Intrinsics.checkParameterIsNotNull(child, "child");
         Intrinsics.checkParameterIsNotNull(directTargetChild, "directTargetChild");
@@ -71,58 +71,58 @@ public final class ExitReasonBottomSheetBehaviour<V extends View> extends Bottom
     }
 
     @Override
-    public boolean a(CoordinatorLayout coordinatorLayout, V child, View directTargetChild, View target, int i, int i2) {
+    public boolean onStartNestedScroll(CoordinatorLayout coordinatorLayout, V child, View directTargetChild, View target, int i, int i2) {
         Intrinsics.checkParameterIsNotNull(coordinatorLayout, "coordinatorLayout");
         Intrinsics.checkParameterIsNotNull(child, "child");
         Intrinsics.checkParameterIsNotNull(directTargetChild, "directTargetChild");
         Intrinsics.checkParameterIsNotNull(target, "target");
         Log.i("onStartNestedScroll", "called");
-        return super.a(coordinatorLayout, child, directTargetChild, target, i, i2);
+        return super.onStartNestedScroll(coordinatorLayout, child, directTargetChild, target, i, i2);
     }
 
     @Override
-    public void a(CoordinatorLayout coordinatorLayout, V child, View target, int i) {
+    public void onStopNestedScroll(CoordinatorLayout coordinatorLayout, V child, View target, int i) {
         Intrinsics.checkParameterIsNotNull(coordinatorLayout, "coordinatorLayout");
         Intrinsics.checkParameterIsNotNull(child, "child");
         Intrinsics.checkParameterIsNotNull(target, "target");
         Log.i("onStopNestedScroll", "called");
-        super.a(coordinatorLayout, child, target, i);
+        super.onStopNestedScroll(coordinatorLayout, child, target, i);
     }
 
     @Override
-    public void b(CoordinatorLayout coordinatorLayout, V child, View directTargetChild, View target, int i, int i2) {
+    public void onNestedScrollAccepted(CoordinatorLayout coordinatorLayout, V child, View directTargetChild, View target, int i, int i2) {
         Intrinsics.checkParameterIsNotNull(coordinatorLayout, "coordinatorLayout");
         Intrinsics.checkParameterIsNotNull(child, "child");
         Intrinsics.checkParameterIsNotNull(directTargetChild, "directTargetChild");
         Intrinsics.checkParameterIsNotNull(target, "target");
         Log.i("onNestedScrollAccepted", "called");
-        super.b(coordinatorLayout, child, directTargetChild, target, i, i2);
+        super.onNestedScrollAccepted(coordinatorLayout, child, directTargetChild, target, i, i2);
     }
 
     @Override
-    public void a(CoordinatorLayout coordinatorLayout, V child, View target, int i, int i2, int i3, int i4, int i5) {
+    public void onNestedScroll(CoordinatorLayout coordinatorLayout, V child, View target, int i, int i2, int i3, int i4, int i5) {
         Intrinsics.checkParameterIsNotNull(coordinatorLayout, "coordinatorLayout");
         Intrinsics.checkParameterIsNotNull(child, "child");
         Intrinsics.checkParameterIsNotNull(target, "target");
         Log.i("onNestedScroll", String.valueOf(i4));
-        super.a(coordinatorLayout, child, target, i, i2, i3, i4, i5);
+        super.onNestedScroll(coordinatorLayout, child, target, i, i2, i3, i4, i5);
     }
 
     @Override
-    public void a(CoordinatorLayout coordinatorLayout, V child, View target, int i, int i2, int[] consumed, int i3) {
+    public void onNestedPreScroll(CoordinatorLayout coordinatorLayout, V child, View target, int i, int i2, int[] consumed, int i3) {
         Intrinsics.checkParameterIsNotNull(coordinatorLayout, "coordinatorLayout");
         Intrinsics.checkParameterIsNotNull(child, "child");
         Intrinsics.checkParameterIsNotNull(target, "target");
         Intrinsics.checkParameterIsNotNull(consumed, "consumed");
         Log.i("onNestedPreScroll", String.valueOf(i2));
-        super.a(coordinatorLayout, child, target, i, i2, consumed, i3);
+        super.onNestedPreScroll(coordinatorLayout, child, target, i, i2, consumed, i3);
     }
 
     /**
      * The body is empty: nothing is written into consumed, and the superclass is never called.
      */
     @Override
-    public void a(CoordinatorLayout coordinatorLayout, V child, View target, int i, int i2, int[] consumed) {
+    public void onNestedPreScroll(CoordinatorLayout coordinatorLayout, V child, View target, int i, int i2, int[] consumed) {
         Intrinsics.checkParameterIsNotNull(coordinatorLayout, "coordinatorLayout");
         Intrinsics.checkParameterIsNotNull(child, "child");
         Intrinsics.checkParameterIsNotNull(target, "target");
@@ -133,7 +133,7 @@ public final class ExitReasonBottomSheetBehaviour<V extends View> extends Bottom
      * The body is empty and the superclass is never called.
      */
     @Override
-    public void d(CoordinatorLayout coordinatorLayout, V child, View target) {
+    public void onStopNestedScroll(CoordinatorLayout coordinatorLayout, V child, View target) {
         Intrinsics.checkParameterIsNotNull(coordinatorLayout, "coordinatorLayout");
         Intrinsics.checkParameterIsNotNull(child, "child");
         Intrinsics.checkParameterIsNotNull(target, "target");

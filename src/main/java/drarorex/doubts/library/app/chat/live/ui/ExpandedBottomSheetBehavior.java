@@ -24,72 +24,72 @@ public final class ExpandedBottomSheetBehavior<V extends View> extends BottomShe
     }
 
     @Override
-    public boolean a(CoordinatorLayout coordinatorLayout, V child, int i) {
+    public boolean onLayoutChild(CoordinatorLayout coordinatorLayout, V child, int i) {
         Intrinsics.checkParameterIsNotNull(coordinatorLayout, "parent");
         Intrinsics.checkParameterIsNotNull(child, "child");
-        return super.a(coordinatorLayout, child, i);
+        return super.onLayoutChild(coordinatorLayout, child, i);
     }
 
     @Override
-    public boolean a(CoordinatorLayout coordinatorLayout, V child, MotionEvent motionEvent) {
+    public boolean onInterceptTouchEvent(CoordinatorLayout coordinatorLayout, V child, MotionEvent motionEvent) {
         Intrinsics.checkParameterIsNotNull(coordinatorLayout, "parent");
         Intrinsics.checkParameterIsNotNull(child, "child");
         Intrinsics.checkParameterIsNotNull(motionEvent, "event");
         // A NullPointerException thrown by the superclass is caught here and reported as true
         // instead of propagating.
         try {
-            return super.a(coordinatorLayout, child, motionEvent);
+            return super.onInterceptTouchEvent(coordinatorLayout, child, motionEvent);
         } catch (NullPointerException e) {
             return true;
         }
     }
 
     @Override
-    public boolean a(CoordinatorLayout coordinatorLayout, V child, View directTargetChild, View target, int i, int i2) {
+    public boolean onStartNestedScroll(CoordinatorLayout coordinatorLayout, V child, View directTargetChild, View target, int i, int i2) {
         Intrinsics.checkParameterIsNotNull(coordinatorLayout, "coordinatorLayout");
         Intrinsics.checkParameterIsNotNull(child, "child");
         Intrinsics.checkParameterIsNotNull(directTargetChild, "directTargetChild");
         Intrinsics.checkParameterIsNotNull(target, "target");
         Log.i("onStartNestedScroll", "called");
-        return super.a(coordinatorLayout, child, directTargetChild, target, i, i2);
+        return super.onStartNestedScroll(coordinatorLayout, child, directTargetChild, target, i, i2);
     }
 
     @Override
-    public void a(CoordinatorLayout coordinatorLayout, V child, View target, int i) {
+    public void onStopNestedScroll(CoordinatorLayout coordinatorLayout, V child, View target, int i) {
         Intrinsics.checkParameterIsNotNull(coordinatorLayout, "coordinatorLayout");
         Intrinsics.checkParameterIsNotNull(child, "child");
         Intrinsics.checkParameterIsNotNull(target, "target");
         Log.i("onStopNestedScroll", "called");
-        super.a(coordinatorLayout, child, target, i);
+        super.onStopNestedScroll(coordinatorLayout, child, target, i);
     }
 
     @Override
-    public void b(CoordinatorLayout coordinatorLayout, V child, View directTargetChild, View target, int i, int i2) {
+    public void onNestedScrollAccepted(CoordinatorLayout coordinatorLayout, V child, View directTargetChild, View target, int i, int i2) {
         Intrinsics.checkParameterIsNotNull(coordinatorLayout, "coordinatorLayout");
         Intrinsics.checkParameterIsNotNull(child, "child");
         Intrinsics.checkParameterIsNotNull(directTargetChild, "directTargetChild");
         Intrinsics.checkParameterIsNotNull(target, "target");
         Log.i("onNestedScrollAccepted", "called");
-        super.b(coordinatorLayout, child, directTargetChild, target, i, i2);
+        super.onNestedScrollAccepted(coordinatorLayout, child, directTargetChild, target, i, i2);
     }
 
     @Override
-    public void a(CoordinatorLayout coordinatorLayout, V child, View target, int i, int i2, int i3, int i4, int i5) {
+    public void onNestedScroll(CoordinatorLayout coordinatorLayout, V child, View target, int i, int i2, int i3, int i4, int i5) {
         Intrinsics.checkParameterIsNotNull(coordinatorLayout, "coordinatorLayout");
         Intrinsics.checkParameterIsNotNull(child, "child");
         Intrinsics.checkParameterIsNotNull(target, "target");
         // Only the fourth int is logged; all arguments still reach the superclass unchanged.
         Log.i("onNestedScroll", String.valueOf(i4));
-        super.a(coordinatorLayout, child, target, i, i2, i3, i4, i5);
+        super.onNestedScroll(coordinatorLayout, child, target, i, i2, i3, i4, i5);
     }
 
     @Override
-    public void a(CoordinatorLayout coordinatorLayout, V child, View target, int i, int i2, int[] consumed, int i3) {
+    public void onNestedPreScroll(CoordinatorLayout coordinatorLayout, V child, View target, int i, int i2, int[] consumed, int i3) {
         Intrinsics.checkParameterIsNotNull(coordinatorLayout, "coordinatorLayout");
         Intrinsics.checkParameterIsNotNull(child, "child");
         Intrinsics.checkParameterIsNotNull(target, "target");
         Intrinsics.checkParameterIsNotNull(consumed, "consumed");
         Log.i("onNestedPreScroll", String.valueOf(i2));
-        super.a(coordinatorLayout, child, target, i, i2, consumed, i3);
+        super.onNestedPreScroll(coordinatorLayout, child, target, i, i2, consumed, i3);
     }
 }

@@ -102,7 +102,7 @@ class MessageConceptViewHolder(private val view: View, private val context: Cont
                     .load(imgUrl)
                     .a(c.a.a.a.a_2(context, 10, 0))
                     .override(ScreenUtils.scaledSize(maxImageSize), min(ScreenUtils.scaledSize(maxImageSize), it))
-                    .a()
+                    .dontAnimate()
             requestOptions.into(view.findViewById<AppCompatImageView>(R.id.message_img))
             view.findViewById<AppCompatImageView>(R.id.message_img).visibility =
                 View.VISIBLE

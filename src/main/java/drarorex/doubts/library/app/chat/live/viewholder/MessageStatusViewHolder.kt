@@ -112,7 +112,7 @@ class MessageStatusViewHolder(private val view: View, private val context: Conte
                 Glide.with(context)
                     .load(imgUrl)
                     .override(ScreenUtils.scaledSize(maxImageSize), min(ScreenUtils.scaledSize(maxImageSize), it))
-                    .a()
+                    .dontAnimate()
             requestOptions.into(view.findViewById<AppCompatImageView>(R.id.message_img))
         }
     }
