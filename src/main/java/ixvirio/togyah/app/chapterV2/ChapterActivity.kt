@@ -26,9 +26,9 @@ import ixvirio.togyah.app.common.utils.AnalyticsHelper
 import ixvirio.togyah.app.common.utils.Utils
 import ixvirio.togyah.app.newDesign.assessment.AssessmentActivity
 import ixvirio.togyah.app.newDesign.goals.GoalsActivity
-import ixvirio.togyah.app.newDesign.goals.models.Goal
+import ixvirio.togyah.app.newDesign.goals.model.Goal
 import ixvirio.togyah.app.newDesign.home.HomeApiService
-import ixvirio.togyah.app.newDesign.home.models.Chapter
+import ixvirio.togyah.app.newDesign.home.filter.Chapter
 import ixvirio.togyah.app.newDesign.home.models.Subject
 import ixvirio.togyah.app.newDesign.skillTestQ.SkillTestsInstrunctionActivity
 import ixvirio.togyah.app.newDesign.skillTestQ.custom.CustomRatingBar

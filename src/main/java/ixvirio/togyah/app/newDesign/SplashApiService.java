@@ -14,7 +14,7 @@ import retrofit2.http.GET;
 import retrofit2.http.Header;
 import retrofit2.http.POST;
 
-import ixvirio.togyah.app.newDesign.models.ProfileResponse;
+import ixvirio.togyah.app.newDesign.profile.models.ProfileResponse;
 import drarorex.library.onboarding.models.SplashResponse;
 
 /**

@@ -23,7 +23,7 @@ import ixvirio.togyah.app.branch.AppSession;
 import ixvirio.togyah.app.common.application.DrarorexApplication;
 import ixvirio.togyah.app.common.session.UserSession;
 import ixvirio.togyah.app.newDesign.SplashApiService;
-import ixvirio.togyah.app.newDesign.model.ProfileResponse;
+import ixvirio.togyah.app.newDesign.profile.models.ProfileResponse;
 import ixvirio.togyah.app.v3.dashboard.ui.activity.DashboardActivity;
 
 import io.branch.referral.Branch;

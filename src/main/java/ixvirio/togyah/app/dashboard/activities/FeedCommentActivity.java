@@ -68,7 +68,7 @@ import ixvirio.togyah.app.dashboard.uris.ActivityFeedUris;
 import ixvirio.togyah.app.newDesign.MainActivity;
 import ixvirio.togyah.app.newDesign.activityFeed.views.FeedLikerDialogFragment;
 import ixvirio.togyah.app.newDesign.assessment.AssessmentActivity;
-import ixvirio.togyah.app.newDesign.inviteFriends.models.ContactDto;
+import ixvirio.togyah.app.newDesign.inviteFriends.model.ContactDto;
 import ixvirio.togyah.app.newDesign.profile.activities.ProfileActivity;
 import ixvirio.togyah.app.newDesign.profile.models.Achievement;
 import ixvirio.togyah.app.newDesign.utils.OnItemSelectedListener;

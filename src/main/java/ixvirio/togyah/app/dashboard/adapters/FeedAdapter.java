@@ -60,7 +60,7 @@ import ixvirio.togyah.app.dashboard.holders.VideoFeedHolder;
 import ixvirio.togyah.app.dashboard.holders.VideoHolder;
 import ixvirio.togyah.app.newDesign.activityFeed.views.FeedLikerDialogFragment;
 import ixvirio.togyah.app.newDesign.assessment.AssessmentActivity;
-import ixvirio.togyah.app.newDesign.inviteFriends.models.ContactDto;
+import ixvirio.togyah.app.newDesign.inviteFriends.model.ContactDto;
 import ixvirio.togyah.app.newDesign.profile.models.Achievement;
 import ixvirio.togyah.app.testSeries.test.JsonResponseCallback;
 import ixvirio.togyah.app.testSeries.test.TestOverViewActivity;

@@ -14,7 +14,7 @@ import ixvirio.togyah.app.newDesign.filters.FiltersFragment;
 import ixvirio.togyah.app.newDesign.filters.listener.FilterCallback;
 import ixvirio.togyah.app.newDesign.home.filter.FilterGroup;
 import ixvirio.togyah.app.newDesign.leaderBoard.fragments.LeaderBoardFragment;
-import ixvirio.togyah.app.newDesign.leaderBoard.model.LeaderBoardUser;
+import ixvirio.togyah.app.newDesign.leaderBoard.models.LeaderBoardUser;
 import ixvirio.togyah.app.newDesign.profile.activities.ProfileActivity;
 
 import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;

@@ -18,7 +18,7 @@ import com.google.android.material.appbar.AppBarLayout
 import ixvirio.togyah.app.R
 import ixvirio.togyah.app.common.utils.AnalyticsHelper
 import ixvirio.togyah.app.common.utils.Utils
-import ixvirio.togyah.app.newDesign.home.models.Chapter
+import ixvirio.togyah.app.newDesign.home.filter.Chapter
 import ixvirio.togyah.app.newDesign.home.models.Subject
 import ixvirio.togyah.app.newDesign.lessons.listener.LessonListener
 import ixvirio.togyah.app.newDesign.lessons.data.LessonsApiService

@@ -2,7 +2,7 @@ package ixvirio.togyah.app.newDesign.tests;
 
 import android.text.TextUtils;
 
-import ixvirio.togyah.app.newDesign.items.AttemptedTestItem;
+import ixvirio.togyah.app.newDesign.models.AttemptedTestItem;
 import ixvirio.togyah.app.newDesign.tests.models.ExamCollectionsResponse;
 import ixvirio.togyah.app.newDesign.tests.models.SyllabusSection;
 import ixvirio.togyah.app.newDesign.tests.models.TestGroup;

@@ -44,7 +44,7 @@ import ixvirio.togyah.app.chapterV2.ChapterActivity;
 import ixvirio.togyah.app.common.application.DrarorexApplication;
 import ixvirio.togyah.app.common.utils.Utils;
 import ixvirio.togyah.app.newDesign.assessment.AssessmentActivity;
-import ixvirio.togyah.app.newDesign.goals.models.Goal;
+import ixvirio.togyah.app.newDesign.goals.model.Goal;
 import ixvirio.togyah.app.newDesign.home.ChapterListCallback;
 import ixvirio.togyah.app.newDesign.home.HomeApiService;
 import ixvirio.togyah.app.newDesign.home.activities.SubjectActivity;

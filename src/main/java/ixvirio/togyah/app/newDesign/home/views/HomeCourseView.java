@@ -1,10 +1,10 @@
 package ixvirio.togyah.app.newDesign.home.views;
 
-import ixvirio.togyah.app.newDesign.goals.models.Goal;
+import ixvirio.togyah.app.newDesign.goals.model.Goal;
 import ixvirio.togyah.app.newDesign.home.chapter.ChapterHomePresenter;
 import ixvirio.togyah.app.newDesign.home.filter.Chapter;
 import ixvirio.togyah.app.newDesign.home.filter.Subject2;
-import ixvirio.togyah.app.newDesign.inviteFriends.models.ContactDto;
+import ixvirio.togyah.app.newDesign.inviteFriends.model.ContactDto;
 import ixvirio.togyah.app.newDesign.videos.models.Video;
 import ixvirio.togyah.app.newDesign.videos.models.VideoPlayingModel;
 

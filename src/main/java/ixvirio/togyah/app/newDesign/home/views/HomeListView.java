@@ -1,6 +1,6 @@
 package ixvirio.togyah.app.newDesign.home.views;
 
-import ixvirio.togyah.app.newDesign.goals.models.Goal;
+import ixvirio.togyah.app.newDesign.goals.model.Goal;
 import ixvirio.togyah.app.newDesign.home.chapter.HomeChaptersPresenter;
 import ixvirio.togyah.app.newDesign.home.filter.Chapter;
 import ixvirio.togyah.app.newDesign.home.filter.PageData;

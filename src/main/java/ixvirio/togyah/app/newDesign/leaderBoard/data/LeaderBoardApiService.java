@@ -1,7 +1,7 @@
 package ixvirio.togyah.app.newDesign.leaderBoard.data;
 
 import ixvirio.togyah.app.dashboard.leaderboard.models.ExamStatsResponse;
-import ixvirio.togyah.app.newDesign.leaderBoard.model.LeaderBoardResponse;
+import ixvirio.togyah.app.newDesign.leaderBoard.models.LeaderBoardResponse;
 
 import java.util.Map;
 

@@ -37,7 +37,7 @@ import ixvirio.togyah.app.newDesign.home.filter.FilterGroup;
 import ixvirio.togyah.app.newDesign.home.filter.FilterOption2;
 import ixvirio.togyah.app.newDesign.leaderBoard.LeaderBoardActivity;
 import ixvirio.togyah.app.newDesign.leaderBoard.adapter.ExamPagerAdapter;
-import ixvirio.togyah.app.newDesign.leaderBoard.model.LeaderBoardUser;
+import ixvirio.togyah.app.newDesign.leaderBoard.models.LeaderBoardUser;
 import ixvirio.togyah.app.newDesign.leaderBoard.presenter.ExamSelectionPresenter;
 import ixvirio.togyah.app.newDesign.leaderBoard.view.ExamSelectionView;
 

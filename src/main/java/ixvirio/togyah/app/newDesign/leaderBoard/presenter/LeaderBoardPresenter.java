@@ -8,9 +8,9 @@ import ixvirio.togyah.app.newDesign.home.filter.FilterGroup;
 import ixvirio.togyah.app.newDesign.home.filter.FilterOption2;
 import ixvirio.togyah.app.newDesign.home.filter.Subject2;
 import ixvirio.togyah.app.newDesign.leaderBoard.data.LeaderBoardApiService;
-import ixvirio.togyah.app.newDesign.leaderBoard.model.LeaderBoard;
-import ixvirio.togyah.app.newDesign.leaderBoard.model.LeaderBoardResponse;
-import ixvirio.togyah.app.newDesign.leaderBoard.model.LeaderBoardUser;
+import ixvirio.togyah.app.newDesign.leaderBoard.models.LeaderBoard;
+import ixvirio.togyah.app.newDesign.leaderBoard.models.LeaderBoardResponse;
+import ixvirio.togyah.app.newDesign.leaderBoard.models.LeaderBoardUser;
 import ixvirio.togyah.app.newDesign.leaderBoard.view.LeaderBoardView;
 
 import io.evdezo.pebbletracesdk.EvdezoCrashReporter;

@@ -3,7 +3,7 @@ package ixvirio.togyah.app.newDesign.leaderBoard.view;
 import android.content.Context;
 
 import ixvirio.togyah.app.newDesign.home.filter.FilterGroup;
-import ixvirio.togyah.app.newDesign.leaderBoard.model.LeaderBoardUser;
+import ixvirio.togyah.app.newDesign.leaderBoard.models.LeaderBoardUser;
 import ixvirio.togyah.app.newDesign.leaderBoard.presenter.LeaderBoardPresenter;
 
 import java.util.ArrayList;

@@ -21,7 +21,7 @@ import kotlin.jvm.internal.Intrinsics;
 import ixvirio.togyah.app.R;
 import ixvirio.togyah.app.common.utils.CircleTransform;
 import ixvirio.togyah.app.newDesign.inviteFriends.model.PhotoSizes;
-import ixvirio.togyah.app.newDesign.leaderBoard.model.LeaderBoardUser;
+import ixvirio.togyah.app.newDesign.leaderBoard.models.LeaderBoardUser;
 import ixvirio.togyah.app.newDesign.utils.OnPageChangedListener;
 import drarorex.library.TextView.TextViewPlus;
 

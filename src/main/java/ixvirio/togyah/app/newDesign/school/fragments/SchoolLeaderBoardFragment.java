@@ -12,8 +12,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import ixvirio.togyah.app.R;
 import ixvirio.togyah.app.common.utils.Utils;
-import ixvirio.togyah.app.newDesign.leaderBoard.model.LeaderBoard;
-import ixvirio.togyah.app.newDesign.leaderBoard.model.LeaderBoardUser;
+import ixvirio.togyah.app.newDesign.leaderBoard.models.LeaderBoard;
+import ixvirio.togyah.app.newDesign.leaderBoard.models.LeaderBoardUser;
 import ixvirio.togyah.app.newDesign.school.SchoolProfileApiService;
 import ixvirio.togyah.app.newDesign.school.adapter.LeaderBoardAdapter;
 import ixvirio.togyah.app.newDesign.school.b.SchoolView;

@@ -1,6 +1,6 @@
 package ixvirio.togyah.app.newDesign.school.presenter;
 
-import ixvirio.togyah.app.newDesign.leaderBoard.model.LeaderBoardResponse;
+import ixvirio.togyah.app.newDesign.leaderBoard.models.LeaderBoardResponse;
 import ixvirio.togyah.app.newDesign.school.SchoolProfileApiService;
 import ixvirio.togyah.app.newDesign.school.view.SchoolLeaderBoardView;
 

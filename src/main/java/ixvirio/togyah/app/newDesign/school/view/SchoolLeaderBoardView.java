@@ -4,7 +4,7 @@ import kotlin.Unit;
 
 import kotlin.jvm.functions.Function0;
 
-import ixvirio.togyah.app.newDesign.leaderBoard.model.LeaderBoard;
+import ixvirio.togyah.app.newDesign.leaderBoard.models.LeaderBoard;
 
 import ixvirio.togyah.app.newDesign.school.presenter.LeaderBoardPresenter;
 

@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentStatePagerAdapter;
 
-import ixvirio.togyah.app.newDesign.entities.AttemptedTestItem;
+import ixvirio.togyah.app.newDesign.models.AttemptedTestItem;
 import ixvirio.togyah.app.newDesign.tests.fragments.TestsListFragment;
 import ixvirio.togyah.app.newDesign.tests.models.MonthTestsGroup;
 import ixvirio.togyah.app.newDesign.tests.models.QuestionItem2;

@@ -1,7 +1,7 @@
 package ixvirio.togyah.app.newDesign.tests.presenters;
 
 import ixvirio.togyah.app.R;
-import ixvirio.togyah.app.newDesign.testseries.AttemptedTestItem;
+import ixvirio.togyah.app.newDesign.models.AttemptedTestItem;
 import ixvirio.togyah.app.newDesign.testseries.SyllabusItem;
 import ixvirio.togyah.app.newDesign.tests.TestSeriesApi;
 import ixvirio.togyah.app.newDesign.tests.models.ParticipantsResponse;

@@ -3,7 +3,7 @@ package ixvirio.togyah.app.newDesign.tests.presenters;
 import android.os.Handler;
 import android.text.TextUtils;
 
-import ixvirio.togyah.app.newDesign.entities.AttemptedTestItem;
+import ixvirio.togyah.app.newDesign.models.AttemptedTestItem;
 import ixvirio.togyah.app.newDesign.tests.models.QuestionItem2;
 import ixvirio.togyah.app.newDesign.tests.view.QuestionSetView;
 

@@ -1,6 +1,6 @@
 package ixvirio.togyah.app.newDesign.tests.view;
 
-import ixvirio.togyah.app.newDesign.data.AttemptedTestItem;
+import ixvirio.togyah.app.newDesign.models.AttemptedTestItem;
 import ixvirio.togyah.app.newDesign.tests.models.QuestionItem2;
 import ixvirio.togyah.app.newDesign.tests.presenters.TestSeriesQuestionPresenter;
 

@@ -1,7 +1,7 @@
 package ixvirio.togyah.app.newDesign.tests.view;
 
 import ixvirio.togyah.app.dashboard.leaderboard.models.PhotoUrlSizes;
-import ixvirio.togyah.app.newDesign.data.AttemptedTestItem;
+import ixvirio.togyah.app.newDesign.models.AttemptedTestItem;
 import ixvirio.togyah.app.newDesign.tests.presenters.TestSeriesDetailPresenter;
 import ixvirio.togyah.app.testSeries.test.models.Syllabus;
 

@@ -25,7 +25,7 @@ import com.pnikosis.materialishprogress.ProgressWheel;
 
 import ixvirio.togyah.app.R;
 import ixvirio.togyah.app.common.utils.Utils;
-import ixvirio.togyah.app.newDesign.home.models.Chapter;
+import ixvirio.togyah.app.newDesign.home.filter.Chapter;
 import ixvirio.togyah.app.newDesign.tests.challenges.adapters.ChapterListAdapter;
 import ixvirio.togyah.app.newDesign.tests.challenges.dialog.ChallengeDifficultyLevelDialog;
 import ixvirio.togyah.app.newDesign.tests.challenges.presenters.ChallengePresenter;

@@ -24,7 +24,7 @@ import com.pnikosis.materialishprogress.ProgressWheel;
 
 import ixvirio.togyah.app.R;
 import ixvirio.togyah.app.common.utils.Utils;
-import ixvirio.togyah.app.newDesign.home.models.Chapter;
+import ixvirio.togyah.app.newDesign.home.filter.Chapter;
 import ixvirio.togyah.app.newDesign.tests.challenges.config.ChallengeLimits;
 import ixvirio.togyah.app.newDesign.tests.challenges.presenters.SubjectChaptersPresenter;
 import ixvirio.togyah.app.newDesign.tests.challenges.adapters.ChapterListAdapter;

@@ -11,9 +11,9 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
 import ixvirio.togyah.app.network.BaseCallback;
-import ixvirio.togyah.app.newDesign.inviteFriends.models.ContactDto;
+import ixvirio.togyah.app.newDesign.inviteFriends.model.ContactDto;
 import ixvirio.togyah.app.newDesign.inviteFriends.models.ContactFilterData;
-import ixvirio.togyah.app.newDesign.inviteFriends.models.ContactFilterResponse;
+import ixvirio.togyah.app.newDesign.inviteFriends.model.ContactFilterResponse;
 import ixvirio.togyah.app.newDesign.inviteFriends.data.ContactSyncDatabase;
 import ixvirio.togyah.app.newDesign.inviteFriends.data.ContactsLoadTask;
 import ixvirio.togyah.app.newDesign.tests.challenges.views.ChallengeShareView;

@@ -5,7 +5,7 @@ import ixvirio.togyah.app.newDesign.tests.challenges.responses.ChallengeResponse
 import ixvirio.togyah.app.newDesign.tests.challenges.views.ChallengeCreateView;
 import ixvirio.togyah.app.newDesign.tests.challenges.model.ChaptersData;
 import ixvirio.togyah.app.newDesign.tests.challenges.retrofitServices.ChallengesApiService;
-import ixvirio.togyah.app.newDesign.tests.models.challenges.ChallengeData;
+import ixvirio.togyah.app.newDesign.tests.challenges.model.ChallengeData;
 import ixvirio.togyah.app.testSeries.test.models.ChallengeCreatedData;
 
 import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;

@@ -10,7 +10,7 @@ import ixvirio.togyah.app.newDesign.tests.challenges.model.OneOnOneChallengeData
 import ixvirio.togyah.app.newDesign.tests.challenges.model.OpenChallenges;
 import ixvirio.togyah.app.newDesign.tests.challenges.retrofitServices.ChallengesApiService;
 import ixvirio.togyah.app.newDesign.tests.models.GameCard;
-import ixvirio.togyah.app.newDesign.tests.models.challenges.ChallengeData;
+import ixvirio.togyah.app.newDesign.tests.challenges.model.ChallengeData;
 import ixvirio.togyah.app.testSeries.test.models.ChallengeCreatedData;
 
 import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;

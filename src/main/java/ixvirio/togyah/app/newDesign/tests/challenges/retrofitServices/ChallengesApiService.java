@@ -12,7 +12,7 @@ import ixvirio.togyah.app.newDesign.tests.challenges.model.ChallengeInfo;
 import ixvirio.togyah.app.newDesign.tests.challenges.model.ChallengeInviteResponse;
 import ixvirio.togyah.app.newDesign.tests.fragments.LeaderboardResponse;
 import ixvirio.togyah.app.newDesign.tests.models.ChallengeResponse;
-import ixvirio.togyah.app.newDesign.tests.models.challenges.ChallengeData;
+import ixvirio.togyah.app.newDesign.tests.challenges.model.ChallengeData;
 import ixvirio.togyah.app.newDesign.tests.models.challenges.ChallengeReportResponse;
 
 import java.util.ArrayList;

@@ -8,8 +8,8 @@ import android.util.Log;
 
 import ixvirio.togyah.app.common.utils.Utils;
 import ixvirio.togyah.app.user.Contact;
-import ixvirio.togyah.app.newDesign.inviteFriends.models.ContactDto;
-import ixvirio.togyah.app.newDesign.inviteFriends.models.ContactFilterResponse;
+import ixvirio.togyah.app.newDesign.inviteFriends.model.ContactDto;
+import ixvirio.togyah.app.newDesign.inviteFriends.model.ContactFilterResponse;
 import ixvirio.togyah.app.newDesign.inviteFriends.data.ContactSyncDatabase;
 import ixvirio.togyah.app.newDesign.tests.challenges.retrofitServices.ChallengesApiService;
 

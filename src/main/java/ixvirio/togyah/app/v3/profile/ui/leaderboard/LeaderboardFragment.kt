@@ -8,7 +8,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProviders
 import androidx.recyclerview.widget.SimpleItemAnimator
 import ixvirio.togyah.app.R
-import ixvirio.togyah.app.newDesign.leaderBoard.model.LeaderBoardUser
+import ixvirio.togyah.app.newDesign.leaderBoard.models.LeaderBoardUser
 import drarorex.library.widgets.ErrorCaseView
 import ixvirio.togyah.app.v3.profile.ui.achievements.LeaderboardAdapter
 import ixvirio.togyah.app.v3.profile.ui.activities.ProfileActivity
