@@ -3,6 +3,7 @@ package drarorex.library;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatDelegate;
 import androidx.fragment.app.Fragment;
@@ -48,6 +49,7 @@ import drarorex.library.onboarding.activites.OnboardingActivityOld;
 import drarorex.library.onboarding.activites.SyllabusMigrationActivity;
 import drarorex.library.onboarding.models.User;
 import drarorex.library.screentracker.ScreenTrackerDataUploadWorker;
+import drarorex.library.utils.BaseWebBrowserActivity;
 
 /**
  * Base application for the app. Subclasses supply features, analytics sinks, the current user and
@@ -264,6 +266,22 @@ abstract public class BaseApplication extends DaggerApplication implements Activ
   }
 
   /**
+   * The screen now showing, as fragments report it on start.
+   */
+  public void setCurrentScreen(String screenName) {
+    setScreenName(screenName);
+  }
+
+  /**
+   * Forgets the current screen when it is still the given one.
+   */
+  public void clearCurrentScreen(String screenName) {
+    if (screenName != null && screenName.equals(this.screenName)) {
+      this.screenName = null;
+    }
+  }
+
+  /**
    * A "screen_view" analytics event with the screen's name.
    */
   public void logScreenView(String screenName) {
@@ -307,7 +325,7 @@ abstract public class BaseApplication extends DaggerApplication implements Activ
   }
 
   public final void startSignUp(Bundle bundle) {
-    SignUpActivity.Companion.start(this, bundle);
+    SignUpActivity.Companion.launch(this, bundle);
   }
 
   public final void startSyllabusMigration() {
@@ -342,4 +360,108 @@ abstract public class BaseApplication extends DaggerApplication implements Activ
   }
 
   public abstract Intent getHomeIntent();
+
+  // Navigation and tracking that the app supplies.
+  public abstract void openReferralFaq();
+  public abstract void openSubscription(Context context);
+  public abstract void openDashboardTab(String target);
+  public abstract void openAppIntro();
+  public abstract void resetSession();
+  public abstract void restartToSplash();
+  public abstract void storeAccessToken(String token);
+  public abstract void saveCourseFromJson(String courseJson);
+  public abstract void sendScreenView(String name);
+  public abstract void trackView(String name);
+  public abstract void logFirebaseEvent(String event, Bundle bundle);
+
+  /**
+   * The plans page, where a plan is bought (the payment checks stay with that page).
+   */
+  public void openPurchasePage(Context context) {
+    openSubscription(context);
+  }
+
+  /**
+   * Earned cash is redeemed against a plan, on the plans page.
+   */
+  public void openRedeem(Context context) {
+    openSubscription(context);
+  }
+
+  /**
+   * A pass changes what the user may open: the app restarts so that it loads the new access.
+   */
+  public void onPassActivated() {
+    restartToSplash();
+  }
+
+  public void restart() {
+    restartToSplash();
+  }
+
+  private String landingPage;
+
+  /**
+   * The page that onboarding chose to open first.
+   */
+  public void setLandingPage(String landingPage) {
+    this.landingPage = landingPage;
+  }
+
+  public void sendEvent(String eventName, Bundle props) {
+    logEvent(eventName, props);
+  }
+
+  public void trackScreenView(String screenName) {
+    logScreenView(screenName);
+  }
+
+  public void trackScreen(String screenName) {
+    logScreenView(screenName);
+  }
+
+  // ActivityView: the application has no screen of its own, so progress, dialogs and refreshes
+  // are left to the activities; messages are toasts.
+  @Override public void showProgress() {}
+
+  @Override public void hideProgress() {}
+
+  @Override public void dismissDialog() {}
+
+  @Override public void refreshUi() {}
+
+  @Override public void setContext(Context context) {}
+
+  @Override public void clearSession() {
+    resetSession();
+  }
+
+  @Override public void showError(String msg) {
+    showMessage(msg);
+  }
+
+  @Override public void showMessage(String msg) {
+    Toast.makeText(this, msg, Toast.LENGTH_SHORT).show();
+  }
+
+  @Override public void showMessageRes(int resId) {
+    showMessage(getString(resId));
+  }
+
+  @Override public void openScreen(String action) {
+    Intent intent = new Intent(action).setPackage(getPackageName());
+    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+    startActivity(intent);
+  }
+
+  @Override public void logEvent(String eventName, Bundle props) {
+    logAnalyticsEvent(props != null ? props : new Bundle(), eventName);
+  }
+
+  @Override public void openUrl(String url) {
+    Intent intent = new Intent(this, BaseWebBrowserActivity.class);
+    intent.putExtra("url", url);
+    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+    startActivity(intent);
+  }
 }

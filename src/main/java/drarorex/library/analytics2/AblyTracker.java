@@ -46,7 +46,7 @@ public final class AblyTracker {
     public final void startSession(Context context, String userId, String schoolId) {
         // a session is started only once until leave() is called
         if (!TextUtils.isEmpty(userId) && !TextUtils.isEmpty(schoolId) && !initialized) {
-            DeviceInfo newDeviceInfo = DeviceInfo.companion.create();
+            DeviceInfo newDeviceInfo = DeviceInfo.Companion.getInstance();
             newDeviceInfo.setUserId(userId);
             newDeviceInfo.setOsName(AppUtils.getAndroidVersionName());
             newDeviceInfo.setOsVersion(String.valueOf(Build.VERSION.SDK_INT));

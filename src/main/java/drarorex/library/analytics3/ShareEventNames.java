@@ -13,6 +13,11 @@ public final class ShareEventNames {
         return this.whatsappShareEvent;
     }
 
+    /**
+     * A share started from the refer-and-earn page, whatever the channel.
+     */
+    public static final String shareClicked = "refer_share_clicked";
+
     private static String otherShareEvent;
 
     public final String getOtherShareEvent() {

@@ -292,10 +292,10 @@ public abstract class AppActivity extends DeepLinkCompatActivity {
      */
     public void showSchoolNudge(Bundle extras) {
         if (schoolNudge == null) {
-            schoolNudge = AddSchoolDialog.create(this, schoolNudgeListener, extras);
+            schoolNudge = AddSchoolDialog.newInstance(this, schoolNudgeListener, extras);
         }
         // Tracking and turning off the nudge preference happen only when show() reports success.
-        if (!schoolNudge.isShowing() && schoolNudge.show(getWindow().getDecorView().getRootView())) {
+        if (!schoolNudge.isShowing() && schoolNudge.handleTouch(getWindow().getDecorView().getRootView())) {
             UiEventTracker.trackView(this, "add_school_nudge");
             PreferenceDataHelper prefs = PreferenceDataHelper.getInstance(this);
             prefs.setShowSchoolNudge(false);

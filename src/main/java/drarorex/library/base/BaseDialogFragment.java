@@ -27,16 +27,16 @@ public abstract class BaseDialogFragment<P extends BasePresenter> extends Dialog
         super.onViewCreated(view, savedInstanceState);
         // The presenter follows the view, not the fragment: it is attached here and detached in
         // onDestroyView, so one fragment may cycle through this several times.
-        this.getPresenter7().attachView(this);
+        this.getCurrentPresenter().attachView(this);
         onDetach2();
-        this.getPresenter7().onStart();
+        this.getCurrentPresenter().onStart();
     }
 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        this.getPresenter7().onDestroy();
-        this.getPresenter7().detachView();
+        this.getCurrentPresenter().onDestroy();
+        this.getCurrentPresenter().detachView();
     }
 
 
@@ -46,7 +46,7 @@ public abstract class BaseDialogFragment<P extends BasePresenter> extends Dialog
         return this.getActivity() != null && !this.getActivity().isFinishing() && this.isAdded();
     }
 
-    public final P getPresenter7() {
+    public final P getCurrentPresenter() {
         return this.presenter;
     }
 

@@ -62,7 +62,7 @@ public abstract class VisibleDaggerFragment extends DaggerFragment {
 
     private HashMap _$_findViewCache;
 
-    public void _$_clearFindViewByIdCache() {
+    public void clearViewCache() {
         if (_$_findViewCache != null) {
             _$_findViewCache.clear();
         }
@@ -72,7 +72,7 @@ public abstract class VisibleDaggerFragment extends DaggerFragment {
      * A null from findViewById is cached but treated as a miss, so it is looked up again. Returns
      * null when the view is not created.
      */
-    public View _$_findCachedViewById(int i) {
+    public View findCachedView(int i) {
         if (this._$_findViewCache == null) {
             this._$_findViewCache = new HashMap();
         }
@@ -95,6 +95,6 @@ public abstract class VisibleDaggerFragment extends DaggerFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        _$_clearFindViewByIdCache();
+        clearViewCache();
     }
 }

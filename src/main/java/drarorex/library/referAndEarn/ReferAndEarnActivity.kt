@@ -59,7 +59,7 @@ class ReferAndEarnActivity : ViewModelActivity<ReferAndEarnPresenter>(), Referra
     /**
      * One dialog instance is kept for the activity's lifetime and reused on every offer-card tap.
      */
-    val passDialog = ReferralOfferDialog.newInstance()
+    val passDialog = ReferralOfferDialog.factory.create()
 
     override fun getScreenName(): String {
         return "refer_earn_page_android"
@@ -100,15 +100,15 @@ class ReferAndEarnActivity : ViewModelActivity<ReferAndEarnPresenter>(), Referra
     private fun setupListeners() {
         back_button.setOnClickListener { onBackPressed() }
         refer_faq.setOnClickListener {
-            UiEventTracker.trackTapWithDetails(this@ReferAndEarnActivity, "invite_earn_page", "faqs", AppUtils.referEarnKey)
+            UiEventTracker.trackTapWithDetails(this@ReferAndEarnActivity, "invite_earn_page", "faqs", AppUtils.getReferEarnKey())
             (applicationContext as BaseApplication).openReferralFaq()
         }
         btn_redeem_cash.setOnClickListener {
             // codeCreated picks the analytics key, and showReferralContent sets it on each load.
             if (codeCreated)
-                UiEventTracker.trackTapWithDetails(this@ReferAndEarnActivity, "invite_earn_page", "redeem_cash", AppUtils.referEarnPostcodeKey)
+                UiEventTracker.trackTapWithDetails(this@ReferAndEarnActivity, "invite_earn_page", "redeem_cash", AppUtils.getReferEarnPostcodeKey())
             else
-                UiEventTracker.trackTapWithDetails(this@ReferAndEarnActivity, "invite_earn_page", "redeem_cash", AppUtils.referEarnReferredKey)
+                UiEventTracker.trackTapWithDetails(this@ReferAndEarnActivity, "invite_earn_page", "redeem_cash", AppUtils.getReferEarnReferredKey())
             (applicationContext as BaseApplication).openPurchasePage(this@ReferAndEarnActivity)
 
         }
@@ -117,7 +117,7 @@ class ReferAndEarnActivity : ViewModelActivity<ReferAndEarnPresenter>(), Referra
         drarorex_cash_header.setOnClickListener { openCashTransactions() }
         img_arrow.setOnClickListener { openCashTransactions() }
         parent_statistics_card.setOnClickListener {
-            UiEventTracker.trackTapWithDetails(this@ReferAndEarnActivity, "invite_earn_page", "signups", AppUtils.referEarnPostcodeKey)
+            UiEventTracker.trackTapWithDetails(this@ReferAndEarnActivity, "invite_earn_page", "signups", AppUtils.getReferEarnPostcodeKey())
             ReferalTransactionsListActivity.start(this, null)
         }
         btn_create_code.setOnClickListener { createCode() }
@@ -130,9 +130,9 @@ class ReferAndEarnActivity : ViewModelActivity<ReferAndEarnPresenter>(), Referra
                 // fires whenever the trimmed length becomes exactly 1, including when deleting
                 // down to one character.
                 if (s.toString().isNullOrEmpty())
-                    UiEventTracker.trackTapWithDetails(edt_referal_code.context, "invite_earn_page", "clicked_create_code_box", AppUtils.referEarnKey)
+                    UiEventTracker.trackTapWithDetails(edt_referal_code.context, "invite_earn_page", "clicked_create_code_box", AppUtils.getReferEarnKey())
                 else if (s.toString().trim().length == 1)
-                    UiEventTracker.trackTapWithDetails(edt_referal_code.context, "invite_earn_page", "typed_create_code_box", AppUtils.referEarnKey)
+                    UiEventTracker.trackTapWithDetails(edt_referal_code.context, "invite_earn_page", "typed_create_code_box", AppUtils.getReferEarnKey())
             }
 
             override fun beforeTextChanged(sequence: CharSequence, start: Int, before: Int, count: Int) {
@@ -182,9 +182,9 @@ class ReferAndEarnActivity : ViewModelActivity<ReferAndEarnPresenter>(), Referra
         btn_create_code.isClickable = false
         // isFirstStep is true only when no code exists and the cash amount is 0 or less.
         if (isFirstStep)
-            UiEventTracker.trackTapWithDetails(this, "invite_earn_page", "create_code", AppUtils.referEarnUnreferredKey)
+            UiEventTracker.trackTapWithDetails(this, "invite_earn_page", "create_code", AppUtils.getReferEarnUnreferredKey())
         else
-            UiEventTracker.trackTapWithDetails(this, "invite_earn_page", "create_code", AppUtils.referEarnReferredKey)
+            UiEventTracker.trackTapWithDetails(this, "invite_earn_page", "create_code", AppUtils.getReferEarnReferredKey())
         validateAndSubmit()
     }
 
@@ -213,9 +213,9 @@ class ReferAndEarnActivity : ViewModelActivity<ReferAndEarnPresenter>(), Referra
 
     private fun openCashTransactions() {
         if (codeCreated)
-            UiEventTracker.trackTapWithDetails(this, "invite_earn_page", "amount", AppUtils.referEarnPostcodeKey)
+            UiEventTracker.trackTapWithDetails(this, "invite_earn_page", "amount", AppUtils.getReferEarnPostcodeKey())
         else
-            UiEventTracker.trackTapWithDetails(this, "invite_earn_page", "amount", AppUtils.referEarnReferredKey)
+            UiEventTracker.trackTapWithDetails(this, "invite_earn_page", "amount", AppUtils.getReferEarnReferredKey())
         ReferalTransactionsListActivity.start(this, null)
     }
 
@@ -286,6 +286,7 @@ class ReferAndEarnActivity : ViewModelActivity<ReferAndEarnPresenter>(), Referra
                         if (it.userReferralInfo != null)
                             showOffersOrHide()
                     }
+                    else -> {}
                 }
 
             })
@@ -324,13 +325,13 @@ class ReferAndEarnActivity : ViewModelActivity<ReferAndEarnPresenter>(), Referra
     }
 
     private fun observeShare() {
-        viewModel?.tinyUrlUpdater2?.observe(this, Observer {
+        viewModel?.tinyUrlUpdater?.observe(this, Observer {
             var str = it?.second ?: ""
             // When the server text is blank or a lone newline, the text is rebuilt from the share
             // message plus a locally built referral URL. The channel defaults to "any".
             if (StringUtils.isBlank(str) || str == "\n") str = (viewModel?.userReferralInfo?.shareMsg ?: "") + AppUtils.buildReferralUrl(viewModel?.userReferralInfo?.urlPath, viewModel?.userReferralInfo?.referralCode, it?.first ?: "any", this)
             trackShareEvent()
-            UiEventTracker.trackTapWithDetails(this, "invite_earn_page", if (it?.first == "whatsapp") "share" else "Invite_whatsapp", AppUtils.referEarnPostcodeKey)
+            UiEventTracker.trackTapWithDetails(this, "invite_earn_page", if (it?.first == "whatsapp") "share" else "Invite_whatsapp", AppUtils.getReferEarnPostcodeKey())
 
             when (it?.first) {
                 "whatsapp" -> AppUtils.shareToWhatsApp(str, this)
@@ -386,7 +387,7 @@ class ReferAndEarnActivity : ViewModelActivity<ReferAndEarnPresenter>(), Referra
             txt_number_of_sign_ups.text = b.signupCount.toString()
             txt_number_of_subscriptions.text = b.subscriptionCount.toString()
             showSteps()
-            UiEventTracker.trackViewWithDetails(this@ReferAndEarnActivity, "invite_earn_page", "", AppUtils.referEarnPostcodeKey)
+            UiEventTracker.trackViewWithDetails(this@ReferAndEarnActivity, "invite_earn_page", "", AppUtils.getReferEarnPostcodeKey())
         } else {
             codeCreated = false
             parent_invite_card.visibility = View.GONE
@@ -397,13 +398,13 @@ class ReferAndEarnActivity : ViewModelActivity<ReferAndEarnPresenter>(), Referra
                 setCashVisible(false)
                 parent_steps_card.visibility = View.VISIBLE
                 isFirstStep = true
-                UiEventTracker.trackViewWithDetails(this@ReferAndEarnActivity, "invite_earn_page", "", AppUtils.referEarnUnreferredKey)
+                UiEventTracker.trackViewWithDetails(this@ReferAndEarnActivity, "invite_earn_page", "", AppUtils.getReferEarnUnreferredKey())
             } else {
                 layoutCards()
                 setCashVisible(true)
                 isFirstStep = false
                 parent_steps_card.visibility = View.GONE
-                UiEventTracker.trackViewWithDetails(this@ReferAndEarnActivity, "invite_earn_page", "", AppUtils.referEarnReferredKey)
+                UiEventTracker.trackViewWithDetails(this@ReferAndEarnActivity, "invite_earn_page", "", AppUtils.getReferEarnReferredKey())
             }
             parent_create_code_card.visibility = View.VISIBLE
             parent_statistics_card.visibility = View.GONE
@@ -524,7 +525,7 @@ class ReferAndEarnActivity : ViewModelActivity<ReferAndEarnPresenter>(), Referra
         params["screen_name"] = getScreenName()
         val eventName = ShareEventNames.shareClicked
         val helper = PreferenceDataHelper.getInstance(this)
-        tracker.logEvent(eventName, params, helper)
+        tracker.trackEvent(eventName, params, helper)
     }
 
     override fun onWhatsappShare() {
@@ -539,8 +540,8 @@ class ReferAndEarnActivity : ViewModelActivity<ReferAndEarnPresenter>(), Referra
 
     private fun showOfferCard(b_: PassInfo) {
         parent_offers_card.visibility = View.VISIBLE
-        UiEventTracker.trackViewWithProperties(this, getScreenName(), "ui_context", "refer_earn_brightlearn_withpass")
-        header_offer.text = b_.content.referralAmount ?: ""
+        UiEventTracker.trackView(this, getScreenName(), "ui_context", "refer_earn_brightlearn_withpass")
+        header_offer.text = b_.content.header ?: ""
         footer_offer.text = b_.content.footer ?: ""
         // Only these statuses restyle the status text and the arrow. Any other status leaves them
         // as they were last set.
@@ -554,8 +555,8 @@ class ReferAndEarnActivity : ViewModelActivity<ReferAndEarnPresenter>(), Referra
             "in-progress" -> {
                 number_signups_dialog.setTextColor(resources.getColor(R.color.white))
                 number_signups_dialog.alpha = 0.4F
-                // Example: welcomeText 2 and urlPath 5 give "2/5 sign ups remaining".
-                number_signups_dialog.text = (b_.content.welcomeText ?: "").toString() + "/" + b_.content.urlPath + " sign ups remaining"
+                // Example: totalInvites 2 and numberOfInvites 5 give "2/5 sign ups remaining".
+                number_signups_dialog.text = (b_.content.totalInvites ?: "").toString() + "/" + b_.content.numberOfInvites + " sign ups remaining"
                 arrow_offers.visibility = View.GONE
             }
         }

@@ -39,7 +39,7 @@ import drarorex.library.utils.StringUtils
 import drarorex.library.utils.animation.remove
 import drarorex.library.utils.animation.show
 
-class ReferDialogFragment : BaseDialogFragment(), ReferAndEarnView {
+class ReferDialogFragment : BaseDialogFragment<ReferAndEarnPresenter>(), ReferAndEarnView {
 
 
     private var presenter: ReferAndEarnRepository? = null
@@ -52,8 +52,8 @@ class ReferDialogFragment : BaseDialogFragment(), ReferAndEarnView {
     }
 
 
-    companion object {
-        fun newInstance(bundle: Bundle) = ReferDialogFragment().apply { arguments = bundle }
+    companion object ReferralModalDialogFactory {
+        fun newInstance(bundle: Bundle?) = ReferDialogFragment().apply { arguments = bundle }
     }
 
     override fun getDialogHeight() = WindowManager.LayoutParams.WRAP_CONTENT
@@ -318,7 +318,7 @@ class ReferDialogFragment : BaseDialogFragment(), ReferAndEarnView {
                         error = if (it is HttpException) {
                             // The error message comes from the "message" field of the HTTP error
                             // body; anything unparsable or non-HTTP falls back to "Invalid Code".
-                            val response = it.response().errorBody()?.string()
+                            val response = it.response()?.errorBody()?.string()
                             try {
                                 JSONObject(response).optString("message", "Invalid Code")
                             } catch (exception: JSONException) {

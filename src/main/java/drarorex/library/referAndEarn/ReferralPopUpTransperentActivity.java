@@ -42,7 +42,7 @@ public final class ReferralPopUpTransperentActivity extends AppActivity implemen
 
     private void showModalDialog(Bundle notificationInfo) {
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        ReferDialogFragment dialog = ReferDialogFragment.Companion.create(notificationInfo);
+        ReferDialogFragment dialog = ReferDialogFragment.ReferralModalDialogFactory.newInstance(notificationInfo);
         dialog.setListener(this);
         // Not cancelable, so a back press or an outside tap cannot close it without going through
         // the dismiss listener.
@@ -74,7 +74,7 @@ public final class ReferralPopUpTransperentActivity extends AppActivity implemen
 
     // Looks up a view by id once and caches it for later calls.
     @Override
-    public View findCachedViewById(int viewId) {
+    public View findCachedView(int viewId) {
         if (viewCache == null) {
             viewCache = new HashMap();
         }

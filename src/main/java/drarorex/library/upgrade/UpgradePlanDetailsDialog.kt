@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import kotlinx.android.synthetic.main.dialog_upgrade_details.*
-import drarorex.library.MyPlan
+import drarorex.library.MyPlan.Module
 import drarorex.library.R
 import drarorex.library.base.SizedDialogFragment
 import drarorex.library.utils.animation.getScreenWidth
@@ -22,7 +22,7 @@ class UpgradePlanDetailsDialog : SizedDialogFragment() {
 
         fun getTag()= TAG
 
-        fun newInstance(modulesIds : ArrayList<String>, modules:ArrayList<MyPlan.Module>):UpgradePlanDetailsDialog{
+        fun newInstance(modulesIds : ArrayList<String>, modules:ArrayList<Module>):UpgradePlanDetailsDialog{
             val bundle = Bundle()
             bundle.putStringArrayList("enabled_modules_id",modulesIds)
             bundle.putParcelableArrayList("modules", modules)
@@ -35,7 +35,7 @@ class UpgradePlanDetailsDialog : SizedDialogFragment() {
 
     private var args: Bundle? = null
     private var enabledModuleIds = arrayListOf<String>()
-    private var modules:ArrayList<MyPlan.Module>? = null
+    private var modules:ArrayList<Module>? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -43,7 +43,7 @@ class UpgradePlanDetailsDialog : SizedDialogFragment() {
         // The cast throws if "enabled_modules_id" is absent, so the dialog must be created with
         // newInstance.
         enabledModuleIds = args?.getStringArrayList("enabled_modules_id") as ArrayList<String>
-        modules =  args?.getParcelableArrayList<MyPlan.Module>("modules")
+        modules =  args?.getParcelableArrayList<Module>("modules")
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {

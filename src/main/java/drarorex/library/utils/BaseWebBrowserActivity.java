@@ -82,7 +82,7 @@ public final class BaseWebBrowserActivity extends ViewModelActivity<WebViewModel
 
     ViewModel viewModel = ViewModelProviders.of((FragmentActivity)this, factory).get(WebViewModel.class);
     Intrinsics.checkExpressionValueIsNotNull(viewModel, "ViewModelProviders.of(th…serViewModel::class.java]");
-    this.setViewModel((BaseViewModel)viewModel);
+    this.setViewModel((WebViewModel)viewModel);
   }
 
   @Override

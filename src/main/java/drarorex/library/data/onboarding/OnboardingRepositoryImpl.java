@@ -386,12 +386,12 @@ public final class OnboardingRepositoryImpl implements OnboardingInteractor {
 			}
 			OnboardingAPIService location3 = this.onboardingApiService;
 			Map location7 = (Map) location1;
-			List location8 = paramModel.getFirstIds();
+			List location8 = paramModel.getExamIds();
 			// The service receives empty lists in place of null id lists.
 			List location4 = location8 != null ? location8 : CollectionsKt.emptyList();
-			List location9 = paramModel.getSecondIds();
+			List location9 = paramModel.getPurposeIds();
 
-			return location3.finishOnboarding(location7, location4, location9 != null ? location9 : CollectionsKt.emptyList(), (Map) paramModel.getParams(), paramModel.getCurrentStep(), paramModel.getNextStep());
+			return location3.finishOnboarding(location7, location4, location9 != null ? location9 : CollectionsKt.emptyList(), (Map) paramModel.getParams(), paramModel.isFinal(), paramModel.isSubmit());
 		}
 	}
 
@@ -399,13 +399,13 @@ public final class OnboardingRepositoryImpl implements OnboardingInteractor {
 	public Single<FinishOnboardingResponse> finishOnboardingSubjects(OnboardingRequestParams paramModel) {
 		Intrinsics.checkParameterIsNotNull(paramModel, "paramModel");
 		OnboardingAPIService location1 = this.onboardingApiService;
-		List location2 = paramModel.getFirstIds();
+		List location2 = paramModel.getExamIds();
 		List location5 = location2 != null ? location2 : CollectionsKt.emptyList();
-		List location3 = paramModel.getSecondIds();
+		List location3 = paramModel.getPurposeIds();
 		List location6 = location3 != null ? location3 : CollectionsKt.emptyList();
-		List location4 = paramModel.getThirdIds();
+		List location4 = paramModel.getSubjectIds();
 
-		return location1.changeSyllabus(location5, location6, location4 != null ? location4 : CollectionsKt.emptyList(), (Map) paramModel.getParams(), paramModel.getCurrentStep(), paramModel.getNextStep());
+		return location1.changeSyllabus(location5, location6, location4 != null ? location4 : CollectionsKt.emptyList(), (Map) paramModel.getParams(), paramModel.isFinal(), paramModel.isSubmit());
 	}
 
 
@@ -483,7 +483,7 @@ public final class OnboardingRepositoryImpl implements OnboardingInteractor {
 		Intrinsics.checkParameterIsNotNull(paramModel, "paramModel");
 
 		// The id lists are passed without null defaults, and secondIds is passed before firstIds.
-		return this.onboardingApiService.getSubjects((Map) paramModel.getParams(), paramModel.getSecondIds(), paramModel.getFirstIds());
+		return this.onboardingApiService.getSubjects((Map) paramModel.getParams(), paramModel.getPurposeIds(), paramModel.getExamIds());
 	}
 
 	@Override
@@ -492,7 +492,7 @@ public final class OnboardingRepositoryImpl implements OnboardingInteractor {
 		Map location = (Map) (new HashMap());
 		// Session and token headers are only attached when the onboarding flag is exactly TRUE.
 		// For null or false, an empty header map is sent and the session check is skipped.
-		Boolean location2 = paramModel.getOnboarding();
+		Boolean location2 = paramModel.isOnboarding();
 		if (Intrinsics.areEqual(location2, Boolean.valueOf(true))) {
 			if (StringUtils.isEmpty(paramModel.getSessionId())) {
 				Single location3 = Single.error(new Throwable("session id can't be null"));
@@ -525,12 +525,12 @@ public final class OnboardingRepositoryImpl implements OnboardingInteractor {
 		}
 		OnboardingAPIService location7 = this.onboardingApiService;
 		Map location1 = (Map) location;
-		List location4 = paramModel.getFirstIds();
+		List location4 = paramModel.getExamIds();
 		// Null id lists become empty lists on both paths.
 		List location8 = location4 != null ? location4 : CollectionsKt.emptyList();
-		List location9 = paramModel.getSecondIds();
+		List location9 = paramModel.getPurposeIds();
 
-		return location7.finishOnboardingAndGetSyllabusDetails(location1, location8, location9 != null ? location9 : CollectionsKt.emptyList(), (Map) paramModel.getParams(), paramModel.getCurrentStep(), paramModel.getNextStep());
+		return location7.finishOnboardingAndGetSyllabusDetails(location1, location8, location9 != null ? location9 : CollectionsKt.emptyList(), (Map) paramModel.getParams(), paramModel.isFinal(), paramModel.isSubmit());
 	}
 
 	@Override
@@ -575,7 +575,9 @@ public final class OnboardingRepositoryImpl implements OnboardingInteractor {
 	@Override
 	public Single<AuthResponse> signUp(AuthParamsRequest paramModel) {
 		Intrinsics.checkParameterIsNotNull(paramModel, "paramModel");
-		return this.onboardingApiService.signup(paramModel.getName(), paramModel.getEmail(), paramModel.getPassword(), paramModel.getPhone(), paramModel.getParams());
+		// No location is known at sign-up, so the lat and lng headers are left out; the request type
+		// goes as the event, and the answer includes the new user.
+		return this.onboardingApiService.signup(null, null, paramModel.getRequestType(), true, paramModel.getParams());
 	}
 
 	@Override
@@ -620,7 +622,7 @@ public final class OnboardingRepositoryImpl implements OnboardingInteractor {
 	public Single<BaseResponse<NextPageResponse>> fetchClassSubjects(OnboardingRequestParams paramModel) {
 		Intrinsics.checkParameterIsNotNull(paramModel, "paramModel");
 		Map location = (Map) (new HashMap());
-		Boolean location2 = paramModel.getOnboarding();
+		Boolean location2 = paramModel.isOnboarding();
 
 		// The onboarding flag picks the endpoint. TRUE requires a session id and sends auth
 		// headers to getNextPageOnboarding. Null or false sends an empty header map and three id
@@ -661,23 +663,23 @@ public final class OnboardingRepositoryImpl implements OnboardingInteractor {
 			// Only the first two id lists are used on this path; thirdIds is ignored.
 			OnboardingAPIService location6 = this.onboardingApiService;
 			location = location5;
-			List location10 = paramModel.getFirstIds();
+			List location10 = paramModel.getExamIds();
 			List location11 = location10 != null ? location10 : CollectionsKt.emptyList();
-			List location12 = paramModel.getSecondIds();
+			List location12 = paramModel.getPurposeIds();
 
-			return location6.getNextPageOnboarding((Map) location, location11, location12 != null ? location12 : CollectionsKt.emptyList(), (Map) paramModel.getParams(), paramModel.getCurrentStep(), paramModel.getNextStep());
+			return location6.getNextPageOnboarding((Map) location, location11, location12 != null ? location12 : CollectionsKt.emptyList(), (Map) paramModel.getParams(), paramModel.isFinal(), paramModel.isSubmit());
 		} else {
 			OnboardingAPIService location7 = this.onboardingApiService;
 			Map location13 = location;
-			List location14 = paramModel.getFirstIds();
+			List location14 = paramModel.getExamIds();
 			List location15 = location14 != null ? location14 : CollectionsKt.emptyList();
-			List location16 = paramModel.getSecondIds();
+			List location16 = paramModel.getPurposeIds();
 			List location17 = location16 != null ? location16 : CollectionsKt.emptyList();
 			// The third id list is used only by the change-syllabus endpoint and defaults to
 			// empty.
-			List location18 = paramModel.getThirdIds();
+			List location18 = paramModel.getSubjectIds();
 
-			return location7.getNextPageChangeSyllabus(location13, location15, location17, location18 != null ? location18 : CollectionsKt.emptyList(), (Map) paramModel.getParams(), paramModel.getCurrentStep(), paramModel.getNextStep());
+			return location7.getNextPageChangeSyllabus(location13, location15, location17, location18 != null ? location18 : CollectionsKt.emptyList(), (Map) paramModel.getParams(), paramModel.isFinal(), paramModel.isSubmit());
 
 		}
 	}
@@ -687,7 +689,7 @@ public final class OnboardingRepositoryImpl implements OnboardingInteractor {
 		Intrinsics.checkParameterIsNotNull(paramModel, "paramModel");
 		Map location = (Map) (new HashMap());
 		// Only params and the two step values reach the service.
-		return this.onboardingApiService.getNextPageChangeClass((Map) paramModel.getParams(), paramModel.getCurrentStep(), paramModel.getNextStep());
+		return this.onboardingApiService.getNextPageChangeClass((Map) paramModel.getParams(), paramModel.isFinal(), paramModel.isSubmit());
 	}
 
 	@Override

@@ -102,6 +102,10 @@ public int getItemCount() {
   return transactions.size();
 }
 
+public boolean getShowLoading() {
+  return showLoading;
+}
+
 public void setShowLoading(boolean showLoading) {
   this.showLoading = showLoading;
   notifyDataSetChanged();

@@ -24,7 +24,7 @@ public class TransactionsResponse {
   @Expose
   private List<UserTransaction> userTransactions = null;
 
-  public String getCash() {
+  public String getDrarorexCash() {
     return cash;
   }
 

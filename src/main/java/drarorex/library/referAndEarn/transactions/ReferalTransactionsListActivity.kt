@@ -39,7 +39,7 @@ class ReferalTransactionsListActivity : ViewModelActivity<TransactionsViewModel>
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.refer_transactions_list)
-        UiEventTracker.trackViewWithDetails(this, "invite_earn_transactions", "", AppUtils.referEarnKey)
+        UiEventTracker.trackViewWithDetails(this, "invite_earn_transactions", "", AppUtils.getReferEarnKey())
 
         // Order matters. viewModel must exist before the scroll listener and the observers use it,
         // and viewModelFactory must be assigned before this runs, or the lateinit read throws.
@@ -119,12 +119,12 @@ class ReferalTransactionsListActivity : ViewModelActivity<TransactionsViewModel>
     }
     private fun setClickListeners(){
         refer_faq.setOnClickListener {
-            (applicationContext as BaseApplication).openFaq()
+            (applicationContext as BaseApplication).openReferralFaq()
         }
 
         refer_trans_list_redeem.setOnClickListener {
             (application as BaseApplication).openRedeem(this)
-            UiEventTracker.trackTapWithDetails(it?.context, "invite_earn_transactions","redeem_now", AppUtils.referEarnKey)
+            UiEventTracker.trackTapWithDetails(it?.context, "invite_earn_transactions","redeem_now", AppUtils.getReferEarnKey())
         }
 
     }

@@ -32,3 +32,5 @@ val android.app.Activity.footer_offer: android.widget.TextView get() = findViewB
 val android.app.Activity.arrow_offers: android.widget.ImageView get() = findViewById(R.id.arrow_offers)
 val android.app.Activity.refer_faq: android.widget.TextView get() = findViewById(R.id.refer_faq)
 val android.app.Activity.refer_error_view: drarorex.library.widgets.ErrorCaseView get() = findViewById(R.id.refer_error_view)
+val android.app.Activity.textViewCreateCodeHeader: android.widget.TextView get() = findViewById(R.id.textViewCreateCodeHeader)
+val android.app.Activity.loadingView: android.widget.ProgressBar get() = findViewById(R.id.loadingView)

@@ -15,3 +15,5 @@ val androidx.fragment.app.Fragment.success_msg: android.widget.TextView get() = 
 val androidx.fragment.app.Fragment.share_layout: android.widget.LinearLayout get() = requireView().findViewById(R.id.share_layout)
 val androidx.fragment.app.Fragment.btn_modal_success_whatsapp_share: android.widget.TextView get() = requireView().findViewById(R.id.btn_modal_success_whatsapp_share)
 val androidx.fragment.app.Fragment.image_modal_success_share: android.widget.ImageView get() = requireView().findViewById(R.id.image_modal_success_share)
+val androidx.fragment.app.Fragment.closeIv: android.widget.ImageView get() = requireView().findViewById(R.id.closeIv)
+val androidx.fragment.app.Fragment.loader: android.widget.ProgressBar get() = requireView().findViewById(R.id.loader)

@@ -17,6 +17,19 @@ public final class AuthParamsRequest extends TitledModel {
         return this.params;
     }
 
+    private String requestType;
+
+    /**
+     * What the request is for, such as "signup"; sent as the event.
+     */
+    public final String getRequestType() {
+        return this.requestType;
+    }
+
+    public final void setRequestType(String requestType) {
+        this.requestType = requestType;
+    }
+
     public AuthParamsRequest(String authToken, Map<String, String> params) {
         super();
         this.authToken = authToken;

@@ -16,9 +16,9 @@ public final class OnboardingRequestParams extends FlagModel {
     private String accessToken;
     private HashMap<String, Object> params;
     private Boolean onboarding;
-    private List<Integer> firstIds;
-    private List<Integer> secondIds;
-    private List<Integer> thirdIds;
+    private List<Integer> examIds;
+    private List<Integer> purposeIds;
+    private List<Integer> subjectIds;
 
     public final String getAccessToken() {
         return this.accessToken;
@@ -36,32 +36,69 @@ public final class OnboardingRequestParams extends FlagModel {
         this.onboarding = onboarding;
     }
 
-    public final Boolean getOnboarding() {
+    public final Boolean isOnboarding() {
         return this.onboarding;
     }
 
-    public final List<Integer> getFirstIds() {
-        return firstIds;
+    public final List<Integer> getExamIds() {
+        return examIds;
     }
 
-    public final void setFirstIds(List<Integer> firstIds) {
-        this.firstIds = firstIds;
+    public final void setExamIds(List<Integer> examIds) {
+        this.examIds = examIds;
     }
 
-    public final List<Integer> getSecondIds() {
-        return secondIds;
+    public final List<Integer> getPurposeIds() {
+        return purposeIds;
     }
 
-    public final void setSecondIds(List<Integer> secondIds) {
-        this.secondIds = secondIds;
+    public final void setPurposeIds(List<Integer> purposeIds) {
+        this.purposeIds = purposeIds;
     }
 
-    public final List<Integer> getThirdIds() {
-        return thirdIds;
+    public final List<Integer> getSubjectIds() {
+        return subjectIds;
     }
 
-    public final void setThirdIds(List<Integer> thirdIds) {
-        this.thirdIds = thirdIds;
+    public final void setSubjectIds(List<Integer> subjectIds) {
+        this.subjectIds = subjectIds;
+    }
+
+    private String sessionId;
+    private boolean isFinal;
+    private boolean isSubmit;
+
+    /**
+     * The onboarding session, sent as the session_id cookie.
+     */
+    public final String getSessionId() {
+        return sessionId;
+    }
+
+    public final void setSessionId(String sessionId) {
+        this.sessionId = sessionId;
+    }
+
+    /**
+     * The last step: the server answers with the user (INCLUDE-HEADER-USER).
+     */
+    public final boolean isFinal() {
+        return isFinal;
+    }
+
+    public final void setFinal(boolean isFinal) {
+        this.isFinal = isFinal;
+    }
+
+    /**
+     * The choices are submitted: the server answers with the course (INCLUDE-HEADER-COURSE).
+     */
+    public final boolean isSubmit() {
+        return isSubmit;
+    }
+
+    public final void setSubmit(boolean isSubmit) {
+        this.isSubmit = isSubmit;
     }
 
     // Default-argument constructor: bit 4 of the mask means onboarding defaults to false
@@ -77,9 +114,9 @@ public final class OnboardingRequestParams extends FlagModel {
 
         // The id lists start as Kotlin's read-only empty list rather than null. Adding to them
         // fails, so new contents go in through the setters.
-        firstIds = CollectionsKt.emptyList();
-        secondIds = CollectionsKt.emptyList();
-        thirdIds = CollectionsKt.emptyList();
+        examIds = CollectionsKt.emptyList();
+        purposeIds = CollectionsKt.emptyList();
+        subjectIds = CollectionsKt.emptyList();
     }
 
     @Override

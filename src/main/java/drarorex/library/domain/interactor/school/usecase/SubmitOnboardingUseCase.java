@@ -24,7 +24,7 @@ public final class SubmitOnboardingUseCase implements UseCase<SchoolSearchParams
     @Override
     public Single<SchoolsResponse> execute(SchoolSearchParams params) {
         Intrinsics.checkParameterIsNotNull(params, "params");
-        // Argument order must match fetchSchoolsFromDrarorex: query, lat-long, city.
-        return this.repository.fetchSchoolsFromDrarorex(params.getSearchQuery(), params.getStrLatLong(), params.getCitySelected());
+        // Argument order must match fetchSchoolsFromServer: query, lat-long, city.
+        return this.repository.fetchSchoolsFromServer(params.getSearchQuery(), params.getStrLatLong(), params.getCitySelected());
     }
 }
