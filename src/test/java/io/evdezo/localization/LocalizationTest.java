@@ -5,6 +5,10 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 import android.util.Base64;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.sun.net.httpserver.HttpServer;
 
@@ -38,7 +42,8 @@ public class LocalizationTest {
 
     private static final String LOCALES = "{\"locale_config\":{\"api_silence_interval\":15,\"default\":\"fr\","
             + "\"locales_map\":{\"fr\":{\"name\":\"fr\",\"version\":\"1\",\"key_data_pairs\":{\"n1\":{\"key\":\"app_name\","
-            + "\"suite\":\"#$xml\",\"data_type\":\"string\",\"details\":{\"value\":\"Bonjour\"}}}}}}}";
+            + "\"suite\":\"#$xml\",\"data_type\":\"string\",\"details\":{\"value\":\"Bonjour\"}},\"n2\":{\"key\":\"why_phone_message\","
+            + "\"suite\":\"#$xml\",\"data_type\":\"string\",\"details\":{\"value\":\"Votre numéro\"}}}}}}}";
 
     private final Context context = RuntimeEnvironment.getApplication();
     private HttpServer server;
@@ -89,7 +94,7 @@ public class LocalizationTest {
     }
 
     @Test
-    public void aChosenLocaleReplacesTheStringResource() throws Exception {
+    public void aChosenLocaleReplacesTheStringResourceAndRelabelsALayout() throws Exception {
         context.getSharedPreferences("_EVDEZO_SP", Context.MODE_PRIVATE).edit().putBoolean("is_loc_enabled", true).commit();
         EvdezoCore.getInstance().init(RuntimeEnvironment.getApplication(), "app1", "key1");
         assertEquals("Drarorex", EvdezoLocalization.getInstance().getString(R.string.app_name));
@@ -112,5 +117,8 @@ public class LocalizationTest {
         assertTrue(synced.await(10, TimeUnit.SECONDS));
         assertEquals("fr", result[0]);
         assertEquals("Bonjour", EvdezoLocalization.getInstance().getString(R.string.app_name));
+
+        View layout = LayoutInflater.from(LocalizedContext.wrap(context)).inflate(R.layout.dialog_why_phone, null);
+        assertEquals("Votre numéro", ((TextView) ((ViewGroup) layout).getChildAt(0)).getText().toString());
     }
 }

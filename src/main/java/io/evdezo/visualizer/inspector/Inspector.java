@@ -33,8 +33,15 @@ public final class Inspector {
         return instance;
     }
 
+    /**
+     * A new application context starts a new description of the tree.
+     */
     public synchronized void setContext(Context context) {
-        this.context = context.getApplicationContext();
+        Context application = context.getApplicationContext();
+        if (this.context != application) {
+            this.context = application;
+            dom = null;
+        }
     }
 
     public synchronized void startSession() {

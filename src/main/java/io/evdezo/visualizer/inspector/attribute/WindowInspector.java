@@ -38,7 +38,7 @@ public final class WindowInspector extends ViewInspector {
     }
 
     @Override
-    protected String describeView(Object root) {
+    protected String labelOf(Object root) {
         return getWindowName((Window) root);
     }
 

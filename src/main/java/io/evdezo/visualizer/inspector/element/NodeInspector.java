@@ -29,7 +29,10 @@ public final class NodeInspector {
 
     public String getTypeName(Object node) {
         for (int i = chain.size() - 1; i >= 0; i--) {
-            String name = chain.get(i).describeView(node);
+            String name = chain.get(i).labelOf(node);
+            if (name == null) {
+                name = chain.get(i).getLabel();
+            }
             if (name != null) {
                 return name;
             }
@@ -81,9 +84,9 @@ public final class NodeInspector {
 
     public String getParentName(Object node) {
         for (int i = chain.size() - 1; i >= 0; i--) {
-            String label = chain.get(i).getLabel();
-            if (label != null) {
-                return label;
+            String name = chain.get(i).describeView(node);
+            if (name != null) {
+                return name;
             }
         }
         return null;

@@ -52,11 +52,22 @@ public abstract class ViewInspector {
     /**
      * The node's type name as the document shows it, or null to leave it to another inspector.
      */
-    protected String describeView(Object node) {
+    protected String labelOf(Object node) {
         return null;
     }
 
+    /**
+     * A type name shown for every node of this inspector, or null.
+     */
     protected String getLabel() {
+        return null;
+    }
+
+    /**
+     * Names the kind of layout that holds the node (its layout parameters follow that kind), or
+     * null.
+     */
+    protected String describeView(Object node) {
         return null;
     }
 
