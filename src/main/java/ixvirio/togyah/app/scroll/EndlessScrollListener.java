@@ -58,8 +58,8 @@ public abstract class EndlessScrollListener extends RecyclerView.OnScrollListene
         // Only downward scrolls count; dy of 0 or less never triggers a load.
         if (dy > 0) {
             visibleItemCount = recyclerView.getChildCount();
-            totalItemCount = layoutManager.I();
-            firstVisibleItem = layoutManager.n();
+            totalItemCount = layoutManager.getItemCount();
+            firstVisibleItem = layoutManager.findFirstVisibleItemPosition();
             // Paging continues only while every page came back full: on page 2 with 20 per page,
             // 40 items are needed, and 35 stops it.
             boolean isLoadingRequired = totalItemCount >= itemsPerPage * currentPage;

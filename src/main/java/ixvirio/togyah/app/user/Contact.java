@@ -107,4 +107,18 @@ public class Contact {
     public void setSelected(boolean selected) {
         this.selected = selected;
     }
+
+    // The invite lists show the number (or e-mail) as the contact's details
+    public String getContactDetails() {
+        return phoneNumber;
+    }
+
+    // A ticked row of an invite list is a selected contact
+    public boolean isChecked() {
+        return selected;
+    }
+
+    public void setChecked(boolean checked) {
+        this.selected = checked;
+    }
 }

@@ -37,9 +37,9 @@ public abstract class EndlessScrollListener extends RecyclerView.OnScrollListene
 
     // Only downward scrolls can trigger loading.
     if (dy > 0) {
-      firstVisibleItem = layoutManager.y();
-      totalItemCount = layoutManager.I();
-      visibleItemCount = layoutManager.n();
+      firstVisibleItem = layoutManager.getChildCount();
+      totalItemCount = layoutManager.getItemCount();
+      visibleItemCount = layoutManager.findFirstVisibleItemPosition();
 
       // For example, first 15 plus visible 5 reaches a total of 20, so the end of the list is in
       // view.

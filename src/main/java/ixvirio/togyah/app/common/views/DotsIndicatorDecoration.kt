@@ -95,7 +95,7 @@ class DotsIndicatorDecoration(
 
         // The list must use a LinearLayoutManager, or this cast throws.
         val manager  = ((parent?.layoutManager as LinearLayoutManager))
-        val position = manager.o()
+        val position = manager.findFirstCompletelyVisibleItemPosition()
         // Keep the last known position when the layout manager reports none
         if (position != -1) {
             this.selectedPosition = position

@@ -56,7 +56,7 @@ public class CursorLruCache extends LruCache {
         }
         // Only the key's int value is passed on; oldValue is not closed in this method.
         if (evicted) {
-            cursorStore.a(key.intValue());
+            cursorStore.destroyLoader(key.intValue());
         }
     }
 }

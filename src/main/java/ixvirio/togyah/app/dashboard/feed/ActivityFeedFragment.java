@@ -202,9 +202,9 @@ public class ActivityFeedFragment extends FeedFragment implements androidx.loade
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
 
-                int visibleCount = layoutManager.y();
-                int totalCount = layoutManager.I();
-                int pastVisibleItems = layoutManager.n();
+                int visibleCount = layoutManager.getChildCount();
+                int totalCount = layoutManager.getItemCount();
+                int pastVisibleItems = layoutManager.findFirstVisibleItemPosition();
 
                 //Checks for is the user has scrolled down and the recycler view is about to end
                 if (!isLoading && !isLastPage) {

@@ -258,8 +258,8 @@ public final class InviteContactsPresenter extends BasePresenter<ExtendTrialData
                             for (Contact contact : contacts) {
                                 // Entries are keyed by contact details, so entries that share
                                 // details collapse to the last one. Each entry is rebuilt from
-                                // name, details and challengeId only.
-                                contactMap.put(contact.getContactDetails(), new Contact(contact.getName(), contact.getContactDetails(), contact.challengeId));
+                                // name, details and image only.
+                                contactMap.put(contact.getContactDetails(), new Contact(contact.getName(), contact.getContactDetails(), contact.image));
                             }
 
                             onContactsLoaded(contactMap);

@@ -65,7 +65,7 @@ class TrailCardAdapter(private val upgradeClick: OnUpgradeClickListener): Recycl
 
         init {
             // Clicks on the whole card, throttled so rapid taps trigger a single upgrade
-            com.jakewharton.rxbinding2.view.RxView.a(itemView)
+            com.jakewharton.rxbinding2.view.RxView.clicks(itemView)
                     .throttleFirst(1500, TimeUnit.MILLISECONDS)
                     .subscribe({
                         trailCard?.let { upgradeClick.onUpgradeClick(it) }

@@ -26,25 +26,25 @@ public class LinearSnapController extends LinearSnapHelper {
     private OrientationHelper orientationHelper;
 
     /**
-     * Only out[0] is ever filled, and only when layoutManager.f() holds. Otherwise both entries
+     * Only out[0] is ever filled, and only when layoutManager.canScrollHorizontally() holds. Otherwise both entries
      * stay 0 and no snap scroll happens.
      */
     @Override
-    public int[] a(@NonNull RecyclerView.LayoutManager layoutManager,
+    public int[] calculateDistanceToFinalSnap(@NonNull RecyclerView.LayoutManager layoutManager,
                                               @NonNull View targetView) {
         // An active Evdezo patch replaces the body of this method.
         Patch patch = EvdezoCrashReporter.getPatch(LinearSnapController.class, "a", RecyclerView.LayoutManager.class, View.class);
-        // Here, unlike in ViewWeightAnimationWrapper, a patch whose callSuper holds runs super.a
+        // Here, unlike in ViewWeightAnimationWrapper, a patch whose callSuper holds runs the superclass method
         // instead of the local body below.
         if (patch != null) {
             return (int[]) (!patch.callSuper()
                     ? patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch())
                     .setMethod(patch.getMethodForPatch()).setTarget(this)
                     .setArguments(new Object[]{layoutManager, targetView}).toPatchJoinPoint())
-                    : super.a(layoutManager, targetView));
+                    : super.calculateDistanceToFinalSnap(layoutManager, targetView));
         }
         int[] out = new int[2];
-        if (layoutManager.f()) {
+        if (layoutManager.canScrollHorizontally()) {
             out[0] = distanceToCenter(targetView, getOrientationHelper(layoutManager));
         } else {
             out[0] = 0;
@@ -55,7 +55,7 @@ public class LinearSnapController extends LinearSnapHelper {
 
     @Nullable
     @Override
-    public View a(RecyclerView.LayoutManager layoutManager) {
+    public View findSnapView(RecyclerView.LayoutManager layoutManager) {
         Patch patch = EvdezoCrashReporter.getPatch(LinearSnapController.class, "a", RecyclerView.LayoutManager.class);
         if (patch != null) {
             if (!patch.callSuper()) {
@@ -63,21 +63,22 @@ public class LinearSnapController extends LinearSnapHelper {
                         .setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this)
                         .setArguments(new Object[]{layoutManager}).toPatchJoinPoint());
             }
-            return super.a(layoutManager);
+            return super.findSnapView(layoutManager);
         }
-        // The local search applies only to a LinearLayoutManager for which f() holds. Every other
+        // The local search applies only to a LinearLayoutManager that scrolls horizontally. Every other
         // manager gets the superclass choice.
         if (layoutManager instanceof LinearLayoutManager) {
-            if (layoutManager.f()) {
+            if (layoutManager.canScrollHorizontally()) {
                 return findCenterView(layoutManager, getOrientationHelper(layoutManager));
             }
         }
 
-        return super.a(layoutManager);
+        return super.findSnapView(layoutManager);
     }
 
     /**
-     * Returns null, meaning no snap, when n() gives NO_POSITION or when q() equals I() - 1.
+     * Returns null, meaning no snap, when findFirstVisibleItemPosition() gives NO_POSITION or when
+     * findLastCompletelyVisibleItemPosition() equals getItemCount() - 1.
      */
     @Nullable
     private View findCenterView(RecyclerView.LayoutManager layoutManager, OrientationHelper helper) {
@@ -89,32 +90,32 @@ public class LinearSnapController extends LinearSnapHelper {
         }
         if (layoutManager instanceof LinearLayoutManager) {
             LinearLayoutManager linearLayoutManager = (LinearLayoutManager) layoutManager;
-            final int i = linearLayoutManager.n();
-            final boolean isLastItemVisible = ((LinearLayoutManager) layoutManager).q()
-                == layoutManager.I() - 1;
+            final int i = linearLayoutManager.findFirstVisibleItemPosition();
+            final boolean isLastItemVisible = ((LinearLayoutManager) layoutManager).findLastCompletelyVisibleItemPosition()
+                == layoutManager.getItemCount() - 1;
             if (i == RecyclerView.NO_POSITION || isLastItemVisible) { // Nothing to scroll
                 return null;
             } else {
-                View center = layoutManager.c(i);
-                // The view at i is kept only when helper.b of it is at least half of helper.e and
-                // also above zero. The division is on integers, so for e = 101 the threshold is
+                View center = layoutManager.findViewByPosition(i);
+                // The view at i is kept only when its decorated end is at least half of its decorated measurement and
+                // also above zero. The division is on integers, so for a measurement of 101 the threshold is
                 // 50.
-                if (helper.b(center) >= helper.e(center) / 2) {
-                    if (helper.b(center) > 0) {
+                if (helper.getDecoratedEnd(center) >= helper.getDecoratedMeasurement(center) / 2) {
+                    if (helper.getDecoratedEnd(center) > 0) {
                         return center;
                     }
                 }
                 // When the view at i is not kept, the target is the view at i + 1, unless the end
                 // check above now holds.
-                if (((LinearLayoutManager) layoutManager).q() == layoutManager.I() - 1) {
+                if (((LinearLayoutManager) layoutManager).findLastCompletelyVisibleItemPosition() == layoutManager.getItemCount() - 1) {
                     return null;
                 } else {
-                    return layoutManager.c(i + 1);
+                    return layoutManager.findViewByPosition(i + 1);
                 }
             }
         }
 
-        return super.a(layoutManager);
+        return super.findSnapView(layoutManager);
     }
 
     private int distanceToCenter(@NonNull View targetView,
@@ -125,10 +126,10 @@ public class LinearSnapController extends LinearSnapHelper {
                     .setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this)
                     .setArguments(new Object[]{targetView, helper}).toPatchJoinPoint()));
         }
-        // Worked example: helper.a(target) = 240 and helper.c() = 200 give 40, which goes into
+        // Worked example: a decorated start of 240 and a start padding of 200 give 40, which goes into
         // out[0].
-        final int childCenter = helper.a(targetView)
-            - helper.c();
+        final int childCenter = helper.getDecoratedStart(targetView)
+            - helper.getStartAfterPadding();
         return childCenter;
     }
 
@@ -143,7 +144,7 @@ public class LinearSnapController extends LinearSnapHelper {
         // The helper is created from the first layout manager seen and is cached for good. Later
         // calls with another manager still get the first helper.
         if (orientationHelper == null) {
-            orientationHelper = OrientationHelper.a(layoutManager);
+            orientationHelper = OrientationHelper.createHorizontalHelper(layoutManager);
         }
         return orientationHelper;
     }

@@ -46,7 +46,7 @@ class ItemViewHolder(itemView: View, val clickListener: OnItemClickListener,val 
 
 
         // Only the first click within two seconds is delivered
-        com.jakewharton.rxbinding2.view.RxView.a(itemView)
+        com.jakewharton.rxbinding2.view.RxView.clicks(itemView)
                 .throttleFirst(2, TimeUnit.SECONDS)
                 .subscribe(object : Consumer<Any> {
                     // Kotlin has no checked exceptions. The annotation declares the JSONException

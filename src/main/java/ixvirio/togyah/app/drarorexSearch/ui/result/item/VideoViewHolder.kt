@@ -41,7 +41,7 @@ class VideoViewHolder(itemView: View, private val context : Context, private val
         itemView.findViewById<AppCompatImageView>(R.id.iv_search_result_item_icon).setPadding(0, 0, 0, 0)
 
         // Only the first click within two seconds is delivered
-        com.jakewharton.rxbinding2.view.RxView.a(itemView)
+        com.jakewharton.rxbinding2.view.RxView.clicks(itemView)
                 .throttleFirst(2, TimeUnit.SECONDS)
                 .subscribe(object : Consumer<Any> {
                     override fun accept(event: Any?) {
