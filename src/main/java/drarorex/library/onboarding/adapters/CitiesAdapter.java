@@ -185,7 +185,7 @@ public class CitiesAdapter extends RecyclerView.Adapter implements AutocompleteR
         TextView cityTv, secondaryInfoTV;
         @BindView(R.id.radio_button)
         AppCompatRadioButton radioBtn;
-        @BindView
+        @BindView(R.id.parent)
         View parent;
 
         private IntSelectionListener itemClickListener;

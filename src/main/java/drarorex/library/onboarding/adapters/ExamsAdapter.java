@@ -168,7 +168,7 @@ public class ExamsAdapter extends RecyclerView.Adapter implements Filterable,Int
         String tvFullName = StringUtils.isEmpty(filteredExams.get(position).getLongName()) ? filteredExams.get(position).getName() : filteredExams.get(position).getLongName();
         holder.fullNameTv.setText(tvFullName);
 
-        imageLoader.loadImage(holder.logoIv, iconUrlProvider.getIconUrl(filteredExams.get(position).getIconSlug()), R.drawable.exam_placeholder);
+        imageLoader.loadWithPlaceholder(holder.logoIv, iconUrlProvider.getExamIconUrl(filteredExams.get(position).getIconSlug()), R.drawable.exam_placeholder);
         // Both branches set the background and the check icon because holders are recycled.
         // Without the else branch, a row could keep the highlight from the exam it showed before.
         if (filteredExams.get(position).isSelected()) {

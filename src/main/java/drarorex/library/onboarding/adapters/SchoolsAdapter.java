@@ -46,8 +46,8 @@ public class SchoolsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         this.resourceProvider = resourceProvider;
         this.hasSchoolMode = hasSchoolMode;
 
-        marginSide = resourceProvider.getDimensionPixelSize(R.dimen.spacing_large);
-        marginVertical = resourceProvider.getDimensionPixelSize(R.dimen.spacing_small);
+        marginSide = resourceProvider.getDimenPixelSize(R.dimen.spacing_large);
+        marginVertical = resourceProvider.getDimenPixelSize(R.dimen.spacing_small);
 
         this.locations = new ArrayList<>();
     }

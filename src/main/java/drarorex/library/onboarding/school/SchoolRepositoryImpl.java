@@ -15,7 +15,7 @@ public final class SchoolRepositoryImpl implements SchoolRepository {
     private final OnboardingRemoteResource apiService;
 
     public SchoolRepositoryImpl(OnboardingRemoteResource onboardingApiService) {
-        kotlin.jvm.internal.Intrinsics.b(onboardingApiService, "onboardingApiService");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(onboardingApiService, "onboardingApiService");
 
         this.apiService = onboardingApiService;
     }

@@ -7,15 +7,15 @@ import com.crashlytics.android.Crashlytics
 import com.google.gson.Gson
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
-import drarorex.library.navigation.Schedulers
+import io.reactivex.schedulers.Schedulers
 import retrofit2.HttpException
 import app.log.Timber
 import drarorex.library.app.onboarding.ui.OnBoardingActivity.Companion.ScreenPurpose
 import drarorex.library.app.school.presenter.SchoolSearchViewModel
 import drarorex.library.auth.models.Country
 import drarorex.library.referAndEarn.model.ApiResponse
-import drarorex.library.domain.interactor.onboarding.Page
-import drarorex.library.domain.interactor.onboarding.models.NextPageData
+import drarorex.library.onboarding.models.Page
+import drarorex.library.domain.interactor.onboarding.models.NextPageResponse
 import drarorex.library.domain.interactor.onboarding.models.OnboardingRequestParams
 import drarorex.library.domain.interactor.onboarding.models.PageMetadata
 import drarorex.library.domain.interactor.onboarding.models.PageResponse
@@ -48,7 +48,7 @@ import java.util.concurrent.ConcurrentHashMap
 import javax.inject.Inject
 
 class OnboardingViewModel(
-        schedulerProvider: SchedulerProvider,
+        private val schedulerProvider: SchedulerProvider,
         val useCaseProvider: OnboardingRepository,
         searchSchoolUseCaseProvider: OnboardingUseCases
 ) : SchoolSearchViewModel(schedulerProvider, searchSchoolUseCaseProvider) {
@@ -368,7 +368,7 @@ class OnboardingViewModel(
     // This is set before buildRequest, so the school screen's own skip flag decides whether
     // "state" is sent.
     skipStateCheck = isSkipped
-    setSelectedCity(city)
+    setDefaultCity(city)
     setSelectedLocation(results)
     locationResults = results
     matchCity(results, city)
@@ -404,8 +404,8 @@ class OnboardingViewModel(
     submitPage(request, pageString)
   }
 
-  fun fetchCurrentLocation() {
-    useCaseProvider.fetchLocation().execute()
+  override fun fetchCurrentLocation() {
+    useCaseProvider.onboardingServiceProvider().execute()
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe({ locationData ->
@@ -416,7 +416,7 @@ class OnboardingViewModel(
           }
           val location = locationData.location
           if (location != null) {
-            onLocationReceived(location.latitude, location.longitude)
+            fetchPlaceByLatLng(location.latitude, location.longitude)
           }
         }, { })
   }
@@ -442,8 +442,8 @@ class OnboardingViewModel(
     if (!TextUtils.isEmpty(place.stateName)) {
       params["state"] = place.stateName
     }
-    if (!baseSessionManager.accessToken.isNullOrEmpty()) {
-      params["access_token"] = baseSessionManager.accessToken!!
+    if (!baseSessionManager.oauthToken.isNullOrEmpty()) {
+      params["access_token"] = baseSessionManager.oauthToken!!
     }
     place.latLng?.let { latLng ->
       params["latitude"] = latLng.latitude.toString()
@@ -452,10 +452,10 @@ class OnboardingViewModel(
     if (!sessionId.isNullOrEmpty()) {
       params["session_id"] = sessionId!!
     }
-    val disposable = useCaseProvider.updateLocation().execute(params)
+    val disposable = useCaseProvider.savePreferencesUseCase().execute(params)
         .subscribeOn(schedulerProvider.io())
         .subscribe({ }, { })
-    compositeDisposable.add(disposable)
+    disposables.add(disposable)
   }
 
   fun startOnboarding() {
@@ -466,7 +466,7 @@ class OnboardingViewModel(
     // The session id is read first, because in onboarding it becomes the Cookie header of the
     // start request. There is no observeOn, so the subscriber runs on the io thread and only
     // postValue is used in it.
-    val disposable = useCaseProvider.getSessionId().execute()
+    val disposable = useCaseProvider.phoneNumber().execute()
         .flatMap { sessionId ->
           val headers = HashMap<String, String>()
           val queryParams = HashMap<String, String>()
@@ -484,7 +484,7 @@ class OnboardingViewModel(
             }
           }
           val request = RequestMaps(headers, queryParams)
-          useCaseProvider.startOnboarding().execute(request)
+          useCaseProvider.startOnboardingUseCase().execute(request)
         }
         .subscribeOn(schedulerProvider.io())
         .subscribe({ response ->
@@ -492,7 +492,7 @@ class OnboardingViewModel(
             if (flow == ScreenPurpose.CHANGECLASS) {
               loadingState.postValue(LoadState.FAILED)
             }
-            errorMessage.postValue(response.message)
+            errorData.postValue(response.message)
           } else if (response.data != null) {
             if (flow == ScreenPurpose.CHANGECLASS) {
               loadingState.postValue(LoadState.SUCCESS)
@@ -502,13 +502,13 @@ class OnboardingViewModel(
             if (flow == ScreenPurpose.CHANGECLASS) {
               loadingState.postValue(LoadState.FAILED)
             }
-            errorMessage.postValue(response.message)
+            errorData.postValue(response.message)
           }
         }, { e ->
           loadingState.postValue(LoadState.FAILED)
-          errorMessage.postValue(e.localizedMessage)
+          errorData.postValue(e.localizedMessage)
         })
-    compositeDisposable.add(disposable)
+    disposables.add(disposable)
   }
 
   private fun onOnboardingStarted(data: OnboardingResponseData) {
@@ -559,7 +559,7 @@ class OnboardingViewModel(
     val disposable = Observable.fromIterable(list).subscribe({ response ->
       pageResponses[Page.getStringType(response.pageKey)] = response
     }, { })
-    compositeDisposable.add(disposable)
+    disposables.add(disposable)
   }
 
   private fun cachePage(pageResponse: PageResponse?) {
@@ -650,7 +650,7 @@ class OnboardingViewModel(
         // This blocks the calling thread until the stored flag is read. Any failure counts as not
         // verified.
         val isVerified: Boolean = try {
-          useCaseProvider.isPhoneVerified().execute().blockingGet()
+          useCaseProvider.isSmsEnabled().execute().blockingGet()
         } catch (e: Exception) {
           false
         }
@@ -688,7 +688,7 @@ class OnboardingViewModel(
     request.isOnboarding = flow == ScreenPurpose.ONBOARDING
     request.isFinal = true
     request.isSubmit = true
-    val disposable = useCaseProvider.finishFromPreview().execute(request)
+    val disposable = useCaseProvider.finishOnboardingFlowUseCase().execute(request)
         .subscribeOn(schedulerProvider.io())
         .observeOn(schedulerProvider.mainThread())
         .subscribe({ result ->
@@ -698,9 +698,9 @@ class OnboardingViewModel(
             loadingState.postValue(LoadState.SUCCESS)
           }
           if (result.statusCode != 200) {
-            errorMessage.postValue(result.message)
+            errorData.postValue(result.message)
           } else {
-            baseSessionManager.saveHeaders(result.header)
+            baseSessionManager.saveUserSession(result.header)
             finishOnboardingResult.postValue(result.data)
           }
         }, { e ->
@@ -710,9 +710,9 @@ class OnboardingViewModel(
           } else {
             loadingState.postValue(LoadState.FAILED)
           }
-          errorMessage.postValue(e.localizedMessage)
+          errorData.postValue(e.localizedMessage)
         })
-    compositeDisposable.add(disposable)
+    disposables.add(disposable)
   }
 
   private fun getBackStatus(response: PageResponse): VisibilityAction {
@@ -792,28 +792,28 @@ class OnboardingViewModel(
 
   fun finishChangeClass() {
     val request = buildRequest()
-    val disposable = useCaseProvider.finishChangeClass().execute(request)
+    val disposable = useCaseProvider.finishChangeClassUseCase().execute(request)
         .subscribeOn(schedulerProvider.io())
         .subscribe({ response ->
           val statusCode = response.statusCode
           // Every failure, including 200 with no data, shows the same fixed message.
           if (statusCode == null || statusCode != 200 || response.data == null) {
             loadingState.postValue(LoadState.FAILED)
-            errorMessage.postValue("Unable to change class.")
+            errorData.postValue("Unable to change class.")
           } else {
             loadingState.postValue(LoadState.SUCCESS)
             finishChangeClassResult.postValue(response.data)
           }
         }, {
           loadingState.postValue(LoadState.FAILED)
-          errorMessage.postValue("Unable to change class.")
+          errorData.postValue("Unable to change class.")
         })
-    compositeDisposable.addAll(disposable)
+    disposables.addAll(disposable)
   }
 
   private fun finishIfVerified(request: OnboardingRequestParams) {
     val isVerified: Boolean = try {
-      useCaseProvider.isPhoneVerified().execute().blockingGet()
+      useCaseProvider.isSmsEnabled().execute().blockingGet()
     } catch (e: Exception) {
       false
     }
@@ -829,12 +829,12 @@ class OnboardingViewModel(
     request.isFinal = true
     request.isSubmit = true
     loadingState.postValue(LoadState.LOADING)
-    val disposable = useCaseProvider.finishOnboarding().execute(request)
+    val disposable = useCaseProvider.finishOnboardingSessionUseCase().execute(request)
         .subscribeOn(schedulerProvider.io())
         .observeOn(schedulerProvider.mainThread())
         .subscribe({ result ->
           if (result.statusCode == 200 && result.data != null) {
-            baseSessionManager.saveHeaders(result.header)
+            baseSessionManager.saveUserSession(result.header)
             // landingPage is set directly, which is valid because of observeOn(mainThread). It
             // must be set before "end" is posted so the end screen can read it.
             landingPage.value = result.data.landingPage
@@ -844,16 +844,16 @@ class OnboardingViewModel(
           }
         }, { e ->
           loadingState.postValue(LoadState.FAILED)
-          errorMessage.postValue(e.localizedMessage)
+          errorData.postValue(e.localizedMessage)
         })
-    compositeDisposable.add(disposable)
+    disposables.add(disposable)
   }
 
   fun getReferralCode(): String {
     // This blocks while reading. Any failure or null gives "".
     var referralCode = ""
     try {
-      val code = useCaseProvider.getReferralCode().execute().blockingGet()
+      val code = useCaseProvider.language().execute().blockingGet()
       if (code != null) {
         referralCode = code
       }
@@ -863,7 +863,7 @@ class OnboardingViewModel(
   }
 
   private fun buildRequest(): OnboardingRequestParams {
-    val request = OnboardingRequestParams(baseSessionManager.accessToken, HashMap(), false)
+    val request = OnboardingRequestParams(baseSessionManager.oauthToken, HashMap(), false)
     request.isOnboarding = flow == ScreenPurpose.ONBOARDING
     val schoolInOnboarding = selectedValues?.schoolInOnboarding
     if (schoolInOnboarding != null) {
@@ -949,42 +949,42 @@ class OnboardingViewModel(
   private fun fetchNextPage(request: OnboardingRequestParams, screenId: Int) {
     request.params["current_screen_id"] = screenId
     request.isOnboarding = flow == ScreenPurpose.ONBOARDING
-    val disposable = useCaseProvider.nextPage().execute(request)
+    val disposable = useCaseProvider.classListUseCase().execute(request)
         .subscribeOn(schedulerProvider.io())
         .subscribe({ response ->
           if (response.statusCode != 200) {
             loadingState.postValue(LoadState.FAILED)
-            errorMessage.postValue(response.message)
+            errorData.postValue(response.message)
           } else if (response.data != null) {
             loadingState.postValue(LoadState.SUCCESS)
             onNextPage(response.data!!)
           }
         }, { e ->
           loadingState.postValue(LoadState.FAILED)
-          errorMessage.postValue(e.localizedMessage)
+          errorData.postValue(e.localizedMessage)
         })
-    compositeDisposable.add(disposable)
+    disposables.add(disposable)
   }
 
   private fun fetchChangeClassPage(request: OnboardingRequestParams, pageKey: String) {
     request.params["screen_key"] = pageKey
-    val disposable = useCaseProvider.nextChangeClassPage().execute(request)
+    val disposable = useCaseProvider.classDetailsUseCase().execute(request)
         .subscribeOn(schedulerProvider.io())
         .subscribe({ response ->
           if (response.statusCode != 200) {
             loadingState.postValue(LoadState.FAILED)
-            errorMessage.postValue(response.message)
+            errorData.postValue(response.message)
           } else if (response.data != null) {
             onNextPage(response.data!!)
           }
         }, { e ->
           loadingState.postValue(LoadState.FAILED)
-          errorMessage.postValue(e.localizedMessage)
+          errorData.postValue(e.localizedMessage)
         })
-    compositeDisposable.add(disposable)
+    disposables.add(disposable)
   }
 
-  private fun onNextPage(data: NextPageData) {
+  private fun onNextPage(data: NextPageResponse) {
     // The selected values from the server replace the local ones before the next request is built.
     selectedValues = data.selectedValues
     cachePages(data.previousPages)
@@ -1044,10 +1044,10 @@ class OnboardingViewModel(
    */
   fun saveSessionId(sessionId: String?) {
     this.sessionId = sessionId
-    val disposable = useCaseProvider.saveSessionId().execute(sessionId)
+    val disposable = useCaseProvider.countryCode().execute(sessionId)
         .subscribeOn(schedulerProvider.computation())
         .subscribe({ }, { })
-    compositeDisposable.add(disposable)
+    disposables.add(disposable)
   }
 
   /**
@@ -1056,7 +1056,7 @@ class OnboardingViewModel(
   val storedPhone: String?
     get() {
       return try {
-        useCaseProvider.getStoredPhone().execute().blockingGet()
+        useCaseProvider.verificationToken().execute().blockingGet()
       } catch (e: Exception) {
         null
       }
@@ -1068,7 +1068,7 @@ class OnboardingViewModel(
 
   fun getStoredCountry(): Country? {
     return try {
-      useCaseProvider.getStoredCountry().execute().blockingGet()
+      useCaseProvider.country().execute().blockingGet()
     } catch (e: Exception) {
       null
     }
@@ -1084,7 +1084,7 @@ class OnboardingViewModel(
       params["verification_id"] = verificationId.toString()
       params["country_iso_code"] = country.isoCode!!
       loadingState.postValue(LoadState.LOADING)
-      val request = AuthParamsRequest("OAuth " + baseSessionManager.accessToken, params)
+      val request = AuthParamsRequest("OAuth " + baseSessionManager.oauthToken, params)
       val disposable = useCaseProvider.verifySmsCode().execute(request)
           .subscribeOn(schedulerProvider.io())
           .observeOn(schedulerProvider.mainThread())
@@ -1108,7 +1108,7 @@ class OnboardingViewModel(
             verificationSuccess.postValue(false)
             loadingState.postValue(LoadState.FAILED)
           })
-      compositeDisposable.add(disposable)
+      disposables.add(disposable)
     }
   }
 
@@ -1129,7 +1129,7 @@ class OnboardingViewModel(
     if (e is HttpException) {
       handleHttpError(e)
     } else {
-      errorMessage.postValue(e?.localizedMessage)
+      errorData.postValue(e?.localizedMessage)
     }
   }
 
@@ -1141,12 +1141,12 @@ class OnboardingViewModel(
       val response = gson.fromJson(errorBody?.string(), ApiResponse::class.java)
       message = response?.message
     }
-    errorMessage.postValue(message ?: ex.localizedMessage)
+    errorData.postValue(message ?: ex.localizedMessage)
   }
 
   fun getStoredUserName(): String? {
     return try {
-      useCaseProvider.getStoredUserName().execute().blockingGet()
+      useCaseProvider.userName().execute().blockingGet()
     } catch (e: Exception) {
       null
     }
@@ -1158,14 +1158,14 @@ class OnboardingViewModel(
     params["send_otp"] = "1"
     params["phone"] = phoneNo
     params["country_iso_code"] = mCountry.isoCode
-    val request = AuthParamsRequest("OAuth " + baseSessionManager.accessToken, params)
-    val disposable = useCaseProvider.sendVerificationSms().execute(request)
+    val request = AuthParamsRequest("OAuth " + baseSessionManager.oauthToken, params)
+    val disposable = useCaseProvider.sendSmsRequest().execute(request)
         .subscribeOn(schedulerProvider.io())
         .observeOn(schedulerProvider.mainThread())
         .subscribe({ response ->
           if (response.statusCode != 200) {
             loadingState.postValue(LoadState.FAILED)
-            errorMessage.postValue(response.message)
+            errorData.postValue(response.message)
           } else if (response.data != null) {
             // The id is stored before the result is posted, so a verifyOtp started by an observer
             // already sees it.
@@ -1175,18 +1175,18 @@ class OnboardingViewModel(
           } else {
             loadingState.postValue(LoadState.FAILED)
             // A 200 with no data still posts an error, with an empty message.
-            errorMessage.postValue("")
+            errorData.postValue("")
           }
         }, { e ->
           loadingState.postValue(LoadState.FAILED)
           handleError(e)
         })
-    compositeDisposable.add(disposable)
+    disposables.add(disposable)
   }
 
   fun isUserLoggedIn(): Boolean {
     return try {
-      useCaseProvider.getIsUserLoggedIn().execute().blockingGet()
+      useCaseProvider.isLoggedIn().execute().blockingGet()
     } catch (e: Exception) {
       false
     }
@@ -1196,8 +1196,8 @@ class OnboardingViewModel(
     try {
       // The two saves run in order, so a failure in the first skips the second. Errors are
       // swallowed.
-      useCaseProvider.saveOnboardingState().execute(value).blockingAwait()
-      useCaseProvider.saveUserOnboardingState().execute(value).blockingAwait()
+      useCaseProvider.isResetRequired().execute(value).blockingAwait()
+      useCaseProvider.isEnabled().execute(value).blockingAwait()
     } catch (e: Exception) {
     }
   }
@@ -1279,7 +1279,7 @@ class OnboardingViewModel(
    */
   fun getUserKlassId(): Int? {
     val klass = onboardingData?.klasses?.firstOrNull {
-      val userKlass: Any = baseSessionManager.userKlass ?: -1
+      val userKlass: Any = baseSessionManager.userClass ?: -1
       userKlass == it.klass
     }
     return klass?.id
@@ -1301,7 +1301,7 @@ class OnboardingViewModel(
 
   fun loadSubjects() {
     loadingState.postValue(LoadState.LOADING)
-    val disposable = useCaseProvider.fetchSubjects().execute(buildRequest())
+    val disposable = useCaseProvider.subjectsUseCase().execute(buildRequest())
         .observeOn(schedulerProvider.mainThread())
         .subscribeOn(schedulerProvider.io())
         .subscribe({ response ->
@@ -1309,11 +1309,11 @@ class OnboardingViewModel(
             if (response.data != null) {
               subjectsError.postValue(false)
               loadingState.postValue(LoadState.SUCCESS)
-              subjectDataList = response.data!!.subjectData
+              subjectDataList = response.data!!.subjectsData
               if (subjectDataList != null) {
                 selectedSubjects = flattenSubjects(subjectDataList!!)
               }
-              val subjectData = response.data!!.subjectData
+              val subjectData = response.data!!.subjectsData
               if (subjectData.isNullOrEmpty()) {
                 // nothing to choose, so the mandatory subjects are submitted directly
                 submitSubjectIds(getMandatorySubjectIds())
@@ -1333,7 +1333,7 @@ class OnboardingViewModel(
           loadingState.postValue(LoadState.FAILED)
           subjectsError.postValue(true)
         })
-    compositeDisposable.add(disposable)
+    disposables.add(disposable)
   }
 
   private fun flattenSubjects(list: List<SubjectData>): List<Subject> {
@@ -1373,7 +1373,7 @@ class OnboardingViewModel(
         if (!data.subjects.isNullOrEmpty()) {
           val subjects = ArrayList<Subject>()
           val isMandatory = data.isMandatory
-          val minimumSelection = data.minimumSelection
+          val minimumSelection = data.minSelection
           if (data.subjects != null) {
             for (subject in data.subjects!!) {
               if (!ids.isNullOrEmpty()) {
@@ -1381,7 +1381,7 @@ class OnboardingViewModel(
                   if (subject.id == id) {
                     val size = selectedValues?.subjectIds?.size ?: 0
                     if (size > 0 && selectedValues?.subjectIds?.contains(id) == true) {
-                      subject.isSelected = true
+                      subject.selected = true
                     }
                   }
                 }
@@ -1393,7 +1393,7 @@ class OnboardingViewModel(
                 subject.isLocked = true
               } else if (!isMandatory && minimumSelection > 0) {
                 if (subject.isDefault == true) {
-                  subject.isSelected = true
+                  subject.selected = true
                 }
                 subject.isEditable = true
               } else {
@@ -1421,15 +1421,15 @@ class OnboardingViewModel(
       cachePage(model.currentPageResponse!!)
       navigateToPage(model.currentPageResponse!!.pageKey!!)
     } else {
-      errorMessage.postValue("")
+      errorData.postValue("")
       finishActivity.postValue(true)
     }
   }
 
   fun loadSyllabus() {
     loadingState.postValue(LoadState.LOADING)
-    val disposable = useCaseProvider.fetchSyllabus().execute()
-        .map { it }
+    val disposable = useCaseProvider.getChangeSyllabusInteractor().execute()
+        .map(SyllabusResponseMapper.INSTANCE)
         .subscribeOn(schedulerProvider.io())
         .observeOn(schedulerProvider.mainThread())
         .subscribe({ model ->
@@ -1447,7 +1447,7 @@ class OnboardingViewModel(
           loadingState.postValue(LoadState.FAILED)
           syllabusError.postValue(true)
         })
-    compositeDisposable.add(disposable)
+    disposables.add(disposable)
   }
 
   fun finishChangeSyllabus() {
@@ -1455,12 +1455,12 @@ class OnboardingViewModel(
     request.isFinal = true
     request.isSubmit = true
     loadingState.postValue(LoadState.LOADING)
-    val disposable = useCaseProvider.finishChangeSyllabus().execute(request)
+    val disposable = useCaseProvider.finishOnboardingUseCase().execute(request)
         .subscribeOn(schedulerProvider.io())
         .observeOn(schedulerProvider.mainThread())
         .subscribe({ result ->
           if (result.statusCode == 200 && result.data != null) {
-            baseSessionManager.saveHeaders(result.header)
+            baseSessionManager.saveUserSession(result.header)
             landingPage.value = result.data.landingPage
             navigateToPage("end")
           } else {
@@ -1468,9 +1468,9 @@ class OnboardingViewModel(
           }
         }, { e ->
           loadingState.postValue(LoadState.FAILED)
-          errorMessage.postValue(e.localizedMessage)
+          errorData.postValue(e.localizedMessage)
         })
-    compositeDisposable.add(disposable)
+    disposables.add(disposable)
   }
 
   fun setUnusedFlag(unusedFlag: Boolean) {

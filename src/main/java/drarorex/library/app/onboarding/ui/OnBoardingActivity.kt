@@ -161,7 +161,7 @@ class OnBoardingActivity : ViewModelActivity<OnboardingViewModel>(),
     private fun readIntentExtras() {
         if (intent.hasExtra("screen_purpose")) {
             // Throws if the extra is present but is not a ScreenPurpose.
-            viewModel.setFlow(intent!!.getSerializableExtra("screen_purpose") as ScreenPurpose)
+            viewModel.flow = intent!!.getSerializableExtra("screen_purpose") as ScreenPurpose
         }
         val bundle = intent.getBundleExtra("data")
         if (bundle != null) {
@@ -195,7 +195,7 @@ class OnBoardingActivity : ViewModelActivity<OnboardingViewModel>(),
     }
 
     private fun observeConnectionError() {
-        viewModel.syllabusError.observe(this,Observer{ error ->
+        viewModel.syllabusErrorLive.observe(this,Observer{ error ->
             error?.let {
                 // true shows the retry layout. false or null hides it.
                 if (error){
@@ -266,7 +266,7 @@ class OnBoardingActivity : ViewModelActivity<OnboardingViewModel>(),
     private fun observeFinishActivity() {
         // Only true ends the screen. The change-syllabus-via-change-class flow resets the session
         // instead of finishing.
-        viewModel.skippableLive.observe(this, Observer {
+        viewModel.finishActivityLive.observe(this, Observer {
             if (it == true) {
                 if (viewModel.flow == ScreenPurpose.CHANGESYLLABUSVIACHANGECLASS) {
                     resetApp()
@@ -278,7 +278,7 @@ class OnBoardingActivity : ViewModelActivity<OnboardingViewModel>(),
     }
 
     private fun observeFinishDialog() {
-        viewModel.refreshRequired.observe(this, Observer {
+        viewModel.exitRequestedLive.observe(this, Observer {
             if (it != null) {
                 // Any non-null value triggers this. showFinishDialog itself shows nothing while
                 // finishChangeClassResult is empty.
@@ -377,7 +377,7 @@ class OnBoardingActivity : ViewModelActivity<OnboardingViewModel>(),
     }
 
     private fun observeOtpReceiver() {
-        viewModel.verifiedLive.observe(this, Observer {
+        viewModel.showOnboardingLive.observe(this, Observer {
             if (it == true) {
                 // The receiver stays registered until onOtpReceived unregisters it.
                 registerOtpReceiver()
@@ -398,13 +398,13 @@ class OnBoardingActivity : ViewModelActivity<OnboardingViewModel>(),
     }
 
     private fun observeToolbar() {
-        viewModel.loaderStatusLive.observe(this, Observer {
+        viewModel.accountStatusLive.observe(this, Observer {
             applyViewState(it, findViewById(R.id.toolbar))
         })
     }
 
     private fun observeSingleSectionButton() {
-        viewModel.progressStatusLive.observe(this, Observer {
+        viewModel.footerStatusLive.observe(this, Observer {
             applyViewState(it, findViewById(R.id.next_btn_single_section))
         })
     }
@@ -442,13 +442,13 @@ class OnBoardingActivity : ViewModelActivity<OnboardingViewModel>(),
     }
 
     private fun observeBackButton() {
-        viewModel.dialogStatusLive.observe(this, Observer {
+        viewModel.backStatusLive.observe(this, Observer {
             applyViewState(it, (findViewById<AppCompatImageView>(R.id.back_iv)))
         })
     }
 
     private fun observeNextButtonText() {
-        viewModel.pageSubtitleLive.observe(this, Observer {
+        viewModel.nextButtonTextLive.observe(this, Observer {
             setNextButtonText(it)
         })
     }
@@ -470,7 +470,7 @@ class OnBoardingActivity : ViewModelActivity<OnboardingViewModel>(),
     }
 
     private fun observePreviousButtonText() {
-        viewModel.currentPageKeyLive.observe(this, Observer {
+        viewModel.previousPageKeyLive.observe(this, Observer {
             setPreviousButtonText(it)
         })
     }
@@ -498,7 +498,7 @@ class OnBoardingActivity : ViewModelActivity<OnboardingViewModel>(),
     private fun observeNavigation() {
         // Values are page keys. "end" completes the flow, null is ignored, and any other key
         // slides that page in from the left.
-        viewModel.headerTextLive.observe(this, Observer {
+        viewModel.currentPageKeyLive.observe(this, Observer {
             when (it) {
                 null -> {
                 }
@@ -549,14 +549,14 @@ class OnBoardingActivity : ViewModelActivity<OnboardingViewModel>(),
         // The tap is tracked only for logged-in users. The submission event and landing page are
         // always sent.
         if (viewModel.isUserLoggedIn()) {
-            val params = hashMapOf<String, String>()
+            val params = hashMapOf<String, Any>()
             params["ui_context"] = "truecaller_signup_complete"
             UiEventTracker.trackTapWithMap(
                 this, screenName, "", params
             )
         }
         (application as BaseApplication).logEvent("Drarorex_Onboarding_Submission", null)
-        (application as BaseApplication).setLandingPage(viewModel.landingPage.value)
+        (application as BaseApplication).setLandingPage(viewModel.getLandingPage().value)
     }
 
     /*
@@ -630,7 +630,7 @@ class OnBoardingActivity : ViewModelActivity<OnboardingViewModel>(),
         val tempCurrent = pageFactory!!.getPage(pageKey)
 
         tempCurrent?.let { atempCurrent ->
-            viewModel.clearPagesWithKey(pageKey)
+            viewModel.clearPagesAfter(pageKey)
             atempCurrent.setRestorePending(false)
             supportFragmentManager.replaceAndSlideRight(
                 atempCurrent as Fragment, R.id.container, pageKey, true
@@ -671,8 +671,8 @@ class OnBoardingActivity : ViewModelActivity<OnboardingViewModel>(),
         // Unregistering first means only the first code delivered is verified until the receiver
         // is registered again.
         unregisterOtpReceiver()
-        val country = viewModel.selectedCountry
-        viewModel.verifySmsCode(otp, viewModel.persistedPhone, country)
+        val country = viewModel.getStoredCountry()
+        viewModel.verifyOtp(otp, viewModel.storedPhone, country)
     }
 
     override fun onTimeout() {
@@ -725,7 +725,7 @@ class OnBoardingActivity : ViewModelActivity<OnboardingViewModel>(),
         // throttleFirst keeps the first click in each 500 ms window: taps at 0, 200 and 600 ms
         // pass at 0 and 600.
         disposables.add(buttonClicks.filter {
-            this.viewModel.loadingState.value != LoadState.LOADING
+            this.viewModel.loadingStateLive.value != LoadState.LOADING
         }.throttleFirst(500, TimeUnit.MILLISECONDS)
             .subscribe({
                 when (it) {
@@ -810,7 +810,7 @@ class OnBoardingActivity : ViewModelActivity<OnboardingViewModel>(),
                 showSyllabusChangeDialog()
             }
         }
-        val model = viewModel.finishChangeClassResult.value
+        val model = viewModel.finishChangeClassLive.value
         model?.let {
             val dialogFragment = ChangeClassSuccessDialog.newInstance(model)
             dialogFragment.dialog?.setCanceledOnTouchOutside(false)
@@ -850,7 +850,7 @@ class OnBoardingActivity : ViewModelActivity<OnboardingViewModel>(),
     private fun showSyllabusChangeDialog() {
         val transaction = supportFragmentManager.beginTransaction()
         val args = Bundle()
-        val dialogFragment = CommonDialogFragment.newInstance(args)
+        val dialogFragment = CommonDialogFragment.companion.newInstance(args)
         dialogFragment.setListener(object : CommonDialogFragment.CommonDialogInterface {
             // Texts are set here rather than after newInstance, once the dialog's views exist.
             override fun onViewReady() {
@@ -892,7 +892,7 @@ class OnBoardingActivity : ViewModelActivity<OnboardingViewModel>(),
         if (requestCode == syllabusRequestCode) {
             // Any result code other than RESULT_OK, cancel included, takes the else branch.
             if (resultCode == Activity.RESULT_OK) {
-                viewModel.finishOnboarding()
+                viewModel.finishFromPreview()
             } else {
                 viewModel.errorData.postValue("")
             }

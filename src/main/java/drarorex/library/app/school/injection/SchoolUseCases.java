@@ -57,54 +57,54 @@ public class SchoolUseCases implements OnboardingUseCases {
      * installs, repeated calls on one instance return the same use case.
      */
     @Override
-    public UseCase<Map<String, Object>,Location> fetchCurrentLocation() {
+    public UseCase<Map<String, Object>,Location> getNearbySearchUseCase() {
         UseCase<Map<String, Object>, Location> useCase = schoolsNearByFromGoogleUseCase.get();
         return (UseCase<Map<String, Object>, Location>) useCase;
     }
 
     @Override
-    public UseCase<Map<String, Object>,Location> fetchHomeLocation() {
+    public UseCase<Map<String, Object>,Location> getTextSearchUseCase() {
         UseCase<Map<String, Object>, Location> useCase = schoolsTextByFromGoogleUseCase.get();
         return (UseCase<Map<String, Object>, Location>) useCase;
     }
 
     @Override
-    public UseCase<Map<String, String>,SchoolsResponse> fetchOnboardingState() {
+    public UseCase<Map<String, String>,SchoolsResponse> getSchoolSearchUseCase() {
         UseCase<Map<String, String>, SchoolsResponse> useCase = schoolsFromDrarorexUseCase.get();
         return (UseCase<Map<String, String>, SchoolsResponse>) useCase;
     }
 
     @Override
-    public UseCase<Country2,List<Place>> searchPlaces() {
+    public UseCase<Country2,List<Place>> getCitySearchUseCase() {
         return searchPlaceProviderUseCase.get();
     }
 
     @Override
-    public UseCase<Map<String, String>, Location> fetchLocationByQuery() {
+    public UseCase<Map<String, String>, Location> getReverseGeocodeUseCase() {
         UseCase<Map<String, String>, Location> useCase = fetchPlaceIdUseCase.get();
         return (UseCase<Map<String, String>, Location>) useCase;
     }
 
     @Override
-    public SingleUseCase<String> fetchClassName() {
+    public SingleUseCase<String> getCountryUseCase() {
         SingleUseCase<String> useCase = countryCodeUseCase.get();
         return (SingleUseCase<String>) useCase;
     }
 
     @Override
-    public UseCase<Map<String, Object>, BaseResponse<SchoolData>> fetchSchoolData() {
-        UseCase<Map<String, Object>, BaseResponse<SchoolData>> useCase = updateSchoolDetailsUseCase.get();
-        return (UseCase<Map<String, Object>, BaseResponse<SchoolData>>) useCase;
+    public UseCase<Map<String, ? extends Object>, BaseResponse<SchoolData>> getSchoolDetailsUseCase() {
+        UseCase<Map<String, ? extends Object>, BaseResponse<SchoolData>> useCase = updateSchoolDetailsUseCase.get();
+        return (UseCase<Map<String, ? extends Object>, BaseResponse<SchoolData>>) useCase;
     }
 
     @Override
-    public UseCase<Map<String, String>, Object> fetchSubjectsFromMap() {
+    public UseCase<Map<String, String>, Object> getUpdateLocationUseCase() {
         UseCase<Map<String, String>, Object> useCase = sendGpsLocationUseCase.get();
         return (UseCase<Map<String, String>, Object>) useCase;
     }
 
     @Override
-    public SingleUseCase<PlaceSelection> fetchServiceConfig() {
+    public SingleUseCase<PlaceSelection> getCurrentLocationUseCase() {
         SingleUseCase<PlaceSelection> useCase = userPlaceAndLocationUseCase.get();
         return (SingleUseCase<PlaceSelection>) useCase;
     }

@@ -19,8 +19,8 @@ import java.util.Map;
 
 import drarorex.library.base.SessionManager;
 import drarorex.library.data.onboarding.services.location.PlaceSelection;
-import drarorex.library.domain.interactor.onboarding.models.Country;
-import drarorex.library.domain.interactor.school.model.SchoolData;
+import drarorex.library.domain.interactor.onboarding.models.Country2;
+import drarorex.library.domain.interactor.school.SchoolData;
 import drarorex.library.domain.interactor.school.contract.OnboardingUseCases;
 import drarorex.library.navigation.SchedulerProvider;
 import drarorex.library.onboarding.models.LocationResults;
@@ -280,8 +280,8 @@ public class SchoolSearchViewModel extends BaseViewModel {
      * country id and the country from getCountry.
      */
     public final void searchPlaces(String query, int countryId) {
-        Country.CountryBuilder countryBuilder = new Country.CountryBuilder();
-        Country country = countryBuilder
+        Country2.CountryBuilder countryBuilder = new Country2.CountryBuilder();
+        Country2 country = countryBuilder
                 .withCountryId(countryId)
                 .withCountry(getCountry())
                 .build();
@@ -289,7 +289,7 @@ public class SchoolSearchViewModel extends BaseViewModel {
         country.setName(query);
 
         Disposable disposable = useCasesProvider.getCitySearchUseCase().execute(country)
-                .a(new Consumer<List<Place>>() {
+                .subscribe(new Consumer<List<Place>>() {
                     @Override
                     public void accept(List<Place> it) {
                         SchoolSearchViewModel.this.getPlacesData().postValue(it);
@@ -323,9 +323,9 @@ public class SchoolSearchViewModel extends BaseViewModel {
 
         Disposable disposable = useCasesProvider.getNearbySearchUseCase()
                 .execute(paramMap)
-                .b(getSchedulers().io())
-                .d(NearbyResultsExtractor.INSTANCE)
-                .a(new Consumer<List<LocationResults>>() {
+                .subscribeOn(getSchedulers().io())
+                .map(NearbyResultsExtractor.INSTANCE)
+                .subscribe(new Consumer<List<LocationResults>>() {
                     @Override
                     public void accept(List<LocationResults> it) {
                         SchoolSearchViewModel.this.getSchoolsData().postValue(it);
@@ -359,9 +359,9 @@ public class SchoolSearchViewModel extends BaseViewModel {
 
         Disposable disposable = useCasesProvider.getSchoolSearchUseCase()
                 .execute(param)
-                .b(getSchedulers().io())
-                .d(SchoolsFromResponseMapper.INSTANCE)
-                .a(new Consumer<ArrayList<LocationResults>>() {
+                .subscribeOn(getSchedulers().io())
+                .map(SchoolsFromResponseMapper.INSTANCE)
+                .subscribe(new Consumer<ArrayList<LocationResults>>() {
                     @Override
                     public void accept(ArrayList<LocationResults> it) {
                         SchoolSearchViewModel.this.getSchoolsData().postValue(it);
@@ -388,9 +388,9 @@ public class SchoolSearchViewModel extends BaseViewModel {
 
         Disposable disposable = useCasesProvider.getTextSearchUseCase()
                 .execute(paramMap)
-                .b(getSchedulers().io())
-                .d(TextSearchResultsExtractor.INSTANCE)
-                .a(new Consumer<List<LocationResults>>() {
+                .subscribeOn(getSchedulers().io())
+                .map(TextSearchResultsExtractor.INSTANCE)
+                .subscribe(new Consumer<List<LocationResults>>() {
                     @Override
                     public void accept(List<LocationResults> it) {
                         SchoolSearchViewModel.this.getSchoolsData().postValue(it);
@@ -432,9 +432,9 @@ public class SchoolSearchViewModel extends BaseViewModel {
 
         // The mapper stamps the requested coordinates onto the resulting Place.
         Disposable disposable = useCasesProvider.getReverseGeocodeUseCase().execute(params)
-                .d(new PlaceFromLocationMapper(latitude, longitude))
-                .b(getSchedulers().io())
-                .a(new Consumer<Place>() {
+                .map(new PlaceFromLocationMapper(latitude, longitude))
+                .subscribeOn(getSchedulers().io())
+                .subscribe(new Consumer<Place>() {
                     @Override
                     public void accept(Place it) {
                         SchoolSearchViewModel.this.getPlaceData().postValue(it);
@@ -457,7 +457,7 @@ public class SchoolSearchViewModel extends BaseViewModel {
     public final String getCountry() {
         String country = "";
         try {
-            country = useCasesProvider.getCountryUseCase().execute().a();
+            country = useCasesProvider.getCountryUseCase().execute().blockingGet();
         } catch (Exception ignored) {
         }
         return country;
@@ -476,12 +476,12 @@ public class SchoolSearchViewModel extends BaseViewModel {
      * forwards the server message as the error, and a thrown failure sends the generic message.
      */
     public final void fetchPlaceDetails(Map<String, ? extends Object> paramMap) {
-        Disposable disposable = useCasesProvider.getSchoolDetailsUseCase().execute(paramMap).b(getSchedulers().io()).a(getSchedulers().mainThread())
-                .a(new Consumer<BaseResponse<SchoolData>>() {
+        Disposable disposable = useCasesProvider.getSchoolDetailsUseCase().execute(paramMap).subscribeOn(getSchedulers().io()).observeOn(getSchedulers().mainThread())
+                .subscribe(new Consumer<BaseResponse<SchoolData>>() {
                     @Override
                     public void accept(BaseResponse<SchoolData> it) {
                         if (it.getStatusCode() == 200 && it.getData() != null) {
-                            SchoolSearchViewModel.this.getAutocompleteData().a(it.getData());
+                            SchoolSearchViewModel.this.getAutocompleteData().postValue(it.getData());
                         } else {
                             SchoolSearchViewModel.this.getErrorData().postValue(it.getMessage());
                         }
@@ -528,8 +528,8 @@ public class SchoolSearchViewModel extends BaseViewModel {
         }
 
         // Throws NullPointerException if baseSessionManager was never injected.
-        if (!TextUtils.isEmpty(baseSessionManager.getAccessToken())) {
-            String accessToken = baseSessionManager.getAccessToken();
+        if (!TextUtils.isEmpty(baseSessionManager.getOauthToken())) {
+            String accessToken = baseSessionManager.getOauthToken();
             paramMap.put("access_token", accessToken);
         }
 
@@ -538,8 +538,8 @@ public class SchoolSearchViewModel extends BaseViewModel {
             paramMap.put("longitude", String.valueOf(place.getLatLng().longitude));
         }
 
-        Disposable disposable = useCasesProvider.getUpdateLocationUseCase().execute(paramMap).b(getSchedulers().io())
-                .a(NoOpSuccessConsumer.INSTANCE, NoOpErrorConsumer.INSTANCE);
+        Disposable disposable = useCasesProvider.getUpdateLocationUseCase().execute(paramMap).subscribeOn(getSchedulers().io())
+                .subscribe(NoOpSuccessConsumer.INSTANCE, NoOpErrorConsumer.INSTANCE);
         getDisposables().add(disposable);
     }
 
@@ -547,12 +547,12 @@ public class SchoolSearchViewModel extends BaseViewModel {
      * Loading is switched on before the request and off in both callbacks, so the indicator cannot
      * stay on after a result or an error.
      */
-    public final void fetchCurrentLocation() {
+    public void fetchCurrentLocation() {
         loadingData.postValue(true);
         useCasesProvider.getCurrentLocationUseCase().execute()
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
-                .a(new Consumer<PlaceSelection>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<PlaceSelection>() {
                     @Override
                     public void accept(PlaceSelection it) {
                         SchoolSearchViewModel.this.getLoadingData().postValue(false);

@@ -136,12 +136,12 @@ public class SignupComponent implements AuthRepository {
      * the same component returns that same object, so callers share any state held inside it.
      */
     @Override
-    public UseCase<AuthParamsRequest, SendVerificationSmsResponse> provideSendVerificationsSmsUseCase() {
+    public UseCase<AuthParamsRequest, SendVerificationSmsResponse> sendSmsRequest() {
         return sendVerificationsSmsUseCase.get();
     }
 
     @Override
-    public SingleUseCase<String> provideReferalCodeUseCase() {
+    public SingleUseCase<String> language() {
         return referalCodeUseCase.get();
     }
 
@@ -150,42 +150,42 @@ public class SignupComponent implements AuthRepository {
      * that returns it. Changing either side breaks compilation here rather than at injection time.
      */
     @Override
-    public UseCase<AuthParamsRequest, AuthResponse> provideSignupUseCase() {
+    public UseCase<AuthParamsRequest, AuthResponse> authResult() {
         return signupUseCase.get();
     }
 
     @Override
-    public UseCase<Map<String, String>, CheckPhoneResponse> provideCheckPhoneUseCase() {
-        return checkPhoneUseCase.get();
+    public UseCase<Map<String, String>, drarorex.library.auth.models.BaseResponse> loginRequest() {
+        return (UseCase) checkPhoneUseCase.get();
     }
 
     @Override
-    public SingleUseCase<String> provideCountryCodeUseCase() {
+    public SingleUseCase<String> deviceIdentifier() {
         return getCountryCOdeUseCase.get();
     }
 
     @Override
-    public SingleUseCase<Boolean> provideOtpStatusUseCase() {
+    public SingleUseCase<Boolean> isSmsEnabled() {
         return getOtpStatusUseCase.get();
     }
 
     @Override
-    public CompletableUseCase<Boolean> provideSaveRefferalCodeAppliedUseCase() {
+    public CompletableUseCase<Boolean> isVerified() {
         return saveRefferalCodeAppliedUseCase.get();
     }
 
     @Override
-    public SingleUseCase<BaseResponse<CountryCodeList>> provideCountriesUseCase() {
+    public SingleUseCase<BaseResponse<CountryCodeList>> sessionState() {
         return getCountriesUseCase.get();
     }
 
     @Override
-    public CompletableUseCase<Boolean> provideSaveOtpSentUseCase() {
+    public CompletableUseCase<Boolean> isResetRequired() {
         return saveOtpSentUseCase.get();
     }
 
     @Override
-    public CompletableUseCase<Boolean> provideSaveOtpVerifiedStatusUseCase() {
+    public CompletableUseCase<Boolean> isEnabled() {
         return saveOtpVerifiedStatusUseCase.get();
     }
 
@@ -194,82 +194,82 @@ public class SignupComponent implements AuthRepository {
      * use case takes Map<String, Object>.
      */
     @Override
-    public UseCase<Map<String, String>, VerifySmsCodeResponse> provideOtpLoginUseCase() {
+    public UseCase<Map<String, String>, VerifySmsCodeResponse> otpRequest() {
         return otpLoginUseCase.get();
     }
 
     @Override
-    public SingleUseCase<String> provideAccessTokensUseCase() {
+    public SingleUseCase<String> email() {
         return getAccessTokensUseCase.get();
     }
 
     @Override
-    public CompletableUseCase<String> provideSavePhonesUseCase() {
+    public CompletableUseCase<String> otpCode() {
         return savePhonesUseCase.get();
     }
 
     @Override
-    public SingleUseCase<String> providePhonesUseCase() {
+    public SingleUseCase<String> verificationToken() {
         return getPhonesUseCase.get();
     }
 
     @Override
-    public SingleUseCase<Country> provideCountryUseCase() {
+    public SingleUseCase<Country> country() {
         return countryUseCase.get();
     }
 
     @Override
-    public CompletableUseCase<Country> provideSaveCountryUseCase() {
+    public CompletableUseCase<Country> selectedCountry() {
         return saveCountryUseCase.get();
     }
 
     @Override
-    public UseCase<AuthParamsRequest, VerifySmsCodeResponse> provideVerifySmsUseCase() {
+    public UseCase<AuthParamsRequest, VerifySmsCodeResponse> verifySmsCode() {
         return verifySmsUseCase.get();
     }
 
     @Override
-    public SingleUseCase<String> provideOnBoardingSessionIdUseCase() {
+    public SingleUseCase<String> phoneNumber() {
         return onBoardingSessionIdUseCase.get();
     }
 
     @Override
-    public CompletableUseCase<String> provideSaveOnBoardingSessionIdUseCase() {
+    public CompletableUseCase<String> countryCode() {
         return saveOnBoardingSessionIdUseCase.get();
     }
 
     @Override
-    public CompletableUseCase<String> provideSaveAccessTokenUseCase() {
+    public CompletableUseCase<String> verificationId() {
         return saveAccessTokenUseCase.get();
     }
 
     @Override
-    public SingleUseCase<Boolean> provideTrueCallerUseCase() {
+    public SingleUseCase<Boolean> isLoggedIn() {
         return trueCallerUseCase.get();
     }
 
     @Override
-    public SingleUseCase<Boolean> provideReferalCodeAppliedUseCase() {
+    public SingleUseCase<Boolean> isFirstLaunch() {
         return getReferalCodeAppliedUseCase.get();
     }
 
     @Override
-    public UseCase<FlagModel, SplashResponse> provideSplashResponseUseCase() {
+    public UseCase<FlagModel, SplashResponse> splashData() {
         return splashResponseUseCase.get();
     }
 
     @Override
-    public CompletableUseCase<String> provideSaveReferalCodeUseCase() {
+    public CompletableUseCase<String> sessionToken() {
         return saveReferalCodeUseCase.get();
     }
 
     @Override
-    public SingleUseCase<Boolean> providePlayStoreReferalCodeAppliedUseCase() {
+    public SingleUseCase<Boolean> isOtpRequired() {
         return playStoreReferalCodeAppliedUseCase.get();
     }
 
     @Override
-    public SingleUseCase<String> provideRefererDataUseCase() {
+    public SingleUseCase<String> userName() {
         return getRefererDataUseCase.get();
     }
 
@@ -278,22 +278,22 @@ public class SignupComponent implements AuthRepository {
      * values need not be strings.
      */
     @Override
-    public UseCase<Map<String, Object>, LogInviterDetails> provideLogInviterDetailsUseCase() {
-        return logInviterDetailsUseCase.get();
+    public UseCase<Map<String, Object>, LogInviterDetails> signUpRequest() {
+        return (UseCase) logInviterDetailsUseCase.get();
     }
 
     @Override
-    public CompletableUseCase<InviterDetailsModel> provideSaveInviterDetailsUseCase() {
+    public CompletableUseCase<InviterDetailsModel> countryInfo() {
         return saveInviterDetailsUseCase.get();
     }
 
     @Override
-    public SingleUseCase<InviterDetailsModel> provideInviterDetailsUseCase() {
+    public SingleUseCase<InviterDetailsModel> countryInfoState() {
         return getInviterDetailsUseCase.get();
     }
 
     @Override
-    public UseCase<String, ReferCodeInfo> provideReferCodeUseCase() {
+    public UseCase<String, ReferCodeInfo> referralRequest() {
         return referCodeUseCase.get();
     }
 }

@@ -21,7 +21,7 @@ import drarorex.library.ui.base.ViewModelFragment
 import drarorex.library.utils.AppUtils
 import drarorex.library.utils.animation.hideKeyboard
 
-abstract class BaseOnBoardingFragment : ViewModelFragment() {
+abstract class BaseOnBoardingFragment : ViewModelFragment<BaseViewModel>() {
 
     @Inject
     internal lateinit var viewModelFactory: ViewModelProvider.Factory
@@ -63,7 +63,7 @@ abstract class BaseOnBoardingFragment : ViewModelFragment() {
         if (activity != null) {
             UiEventTracker.trackView(activity, getScreenName())
             (activity.application as BaseApplication).setCurrentScreen(getScreenName())
-            AnalyticsHolder.getTracker().trackEvent(getTrackingName(), null, preferenceDataHelper)
+            AnalyticsHolder.companion.tracker.trackEvent(getTrackingName(), null, preferenceDataHelper)
         }
         // This is null when the model holds no response for this page type. The methods below
         // treat null like a two-button page, or send a null CTA label.
@@ -81,7 +81,7 @@ abstract class BaseOnBoardingFragment : ViewModelFragment() {
     }
 
     internal fun hideAllActions() {
-        (getBaseViewModel() as OnboardingViewModel).setProgressStatus(DomainActions.VisibilityAction.HIDE)
+        (getBaseViewModel() as OnboardingViewModel).setFooterStatus(DomainActions.VisibilityAction.HIDE)
         (getBaseViewModel() as OnboardingViewModel).setHeaderStatus(DomainActions.VisibilityAction.HIDE)
         (getBaseViewModel() as OnboardingViewModel).setSkipStatus(DomainActions.VisibilityAction.HIDE)
     }
@@ -91,13 +91,13 @@ abstract class BaseOnBoardingFragment : ViewModelFragment() {
             // Single-button pages toggle the progress action. Two-button pages, and a missing
             // pageResponse, toggle skip instead.
             if (pageResponse != null && !pageResponse!!.showTwoButtons) {
-                (getBaseViewModel() as OnboardingViewModel).setProgressStatus(DomainActions.VisibilityAction.ENABLE)
+                (getBaseViewModel() as OnboardingViewModel).setFooterStatus(DomainActions.VisibilityAction.ENABLE)
             } else {
                 (getBaseViewModel() as OnboardingViewModel).setSkipStatus(DomainActions.VisibilityAction.ENABLE)
             }
         } else {
             if (pageResponse != null && !pageResponse!!.showTwoButtons) {
-                (getBaseViewModel() as OnboardingViewModel).setProgressStatus(DomainActions.VisibilityAction.DISABLE)
+                (getBaseViewModel() as OnboardingViewModel).setFooterStatus(DomainActions.VisibilityAction.DISABLE)
             } else {
                 (getBaseViewModel() as OnboardingViewModel).setSkipStatus(DomainActions.VisibilityAction.DISABLE)
             }
@@ -148,7 +148,7 @@ abstract class BaseOnBoardingFragment : ViewModelFragment() {
         UiEventTracker.trackTap(getActivity(), getScreenName(), if (pageResponse != null) pageResponse!!.nextCta else null)
         val map = HashMap<String, Any>()
         map["screen_name"] = getTrackingName()
-        AnalyticsHolder.getTracker().trackEvent("tapped_next", map, preferenceDataHelper)
+        AnalyticsHolder.companion.tracker.trackEvent("tapped_next", map, preferenceDataHelper)
     }
 
     internal open fun onPrevious() {
@@ -159,8 +159,8 @@ abstract class BaseOnBoardingFragment : ViewModelFragment() {
         UiEventTracker.trackTap(getActivity(), getScreenName(), if (pageResponse != null) pageResponse!!.prevCta else null)
         val map = HashMap<String, Any>()
         map["screen_name"] = getTrackingName()
-        AnalyticsHolder.getTracker().trackEvent("tapped_prev", map, preferenceDataHelper)
-        (getBaseViewModel() as OnboardingViewModel).updateHeaderForPage(pageResponse)
+        AnalyticsHolder.companion.tracker.trackEvent("tapped_prev", map, preferenceDataHelper)
+        (getBaseViewModel() as OnboardingViewModel).navigateBack(pageResponse)
     }
 
     open fun onSkip() {
@@ -171,7 +171,7 @@ abstract class BaseOnBoardingFragment : ViewModelFragment() {
         UiEventTracker.trackTap(getActivity(), getScreenName(), if (pageResponse != null) pageResponse!!.optionalCta else null)
         val map = HashMap<String, Any>()
         map["screen_name"] = getTrackingName()
-        AnalyticsHolder.getTracker().trackEvent("tapped_prev", map, preferenceDataHelper)
+        AnalyticsHolder.companion.tracker.trackEvent("tapped_prev", map, preferenceDataHelper)
     }
 
     fun setRestorePending(restorePending: Boolean) {
@@ -182,12 +182,12 @@ abstract class BaseOnBoardingFragment : ViewModelFragment() {
         UiEventTracker.trackTap(activity, getScreenName(), "change_syllabus")
         val map = HashMap<String, Any>()
         map["screen_name"] = getTrackingName()
-        AnalyticsHolder.getTracker().trackEvent("change_syllabus", map, preferenceDataHelper)
+        AnalyticsHolder.companion.tracker.trackEvent("change_syllabus", map, preferenceDataHelper)
     }
 
     protected abstract fun getScreenName(): String
 
-    protected abstract fun getTrackingName(): String
+    abstract override fun getTrackingName(): String
 
     protected open fun onRestore() {
 

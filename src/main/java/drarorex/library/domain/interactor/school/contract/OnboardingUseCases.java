@@ -19,23 +19,23 @@ import drarorex.library.response.BaseResponse;
 public interface OnboardingUseCases {
 
 
-    UseCase<Map<String, String>, SchoolsResponse> fetchOnboardingState();
+    UseCase<Map<String, String>, SchoolsResponse> getSchoolSearchUseCase();
 
-    UseCase<Country2, List<Place>> searchPlaces();
-    UseCase<Map<String, String>, Location> fetchLocationByQuery();
+    UseCase<Country2, List<Place>> getCitySearchUseCase();
+    UseCase<Map<String, String>, Location> getReverseGeocodeUseCase();
 
     /**
      * SingleUseCase entries take no input; execute() alone yields the result.
      */
-    SingleUseCase<PlaceSelection> fetchServiceConfig();
+    SingleUseCase<PlaceSelection> getCurrentLocationUseCase();
 
-    UseCase<Map<String, Object>, Location> fetchCurrentLocation();
-    UseCase<Map<String, Object>, Location> fetchHomeLocation();
+    UseCase<Map<String, Object>, Location> getNearbySearchUseCase();
+    UseCase<Map<String, Object>, Location> getTextSearchUseCase();
 
-    SingleUseCase<String> fetchClassName();
+    SingleUseCase<String> getCountryUseCase();
 
-    UseCase<Map<String, Object>, BaseResponse<SchoolData>> fetchSchoolData();
+    UseCase<Map<String, ? extends Object>, BaseResponse<SchoolData>> getSchoolDetailsUseCase();
 
-    UseCase<Map<String, String>, Object> fetchSubjectsFromMap();
+    UseCase<Map<String, String>, Object> getUpdateLocationUseCase();
 
 }
