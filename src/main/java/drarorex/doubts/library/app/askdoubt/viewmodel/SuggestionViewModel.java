@@ -74,7 +74,7 @@ public final class SuggestionViewModel extends BaseSocketViewModel {
             // Set by SuggestionViewModelInjector. If the view model was built without it, this
             // call fails with NullPointerException.
             AskDoubtInteractor askDoubtInteractor = this.exitSessionWithSuggestionUseCase;
-            getDisposables().a(askDoubtInteractor.a(json).b(getSchedulers().io()).a(
+            getDisposables().add(askDoubtInteractor.execute(json).subscribeOn(getSchedulers().io()).subscribe(
                     (Consumer<Boolean>) shown -> suggestionShownLiveData.postValue(shown),
                     (Consumer<Throwable>) error -> getErrorLiveData().a(error.getLocalizedMessage())));
         } catch (JSONException e) {
@@ -90,7 +90,7 @@ public final class SuggestionViewModel extends BaseSocketViewModel {
             // request.
             json.put("session_id", getSessionId());
             DoubtSessionUseCase doubtSessionUseCase = this.getSessionInfoUseCase;
-            Single<DoubtSession> b = doubtSessionUseCase.a(json).b(getSchedulers().io());
+            Single<DoubtSession> b = doubtSessionUseCase.execute(json).subscribeOn(getSchedulers().io());
             Function1<DoubtSession, Unit> parser = session -> {
                 parseDoubtSession(session);
                 return Unit.INSTANCE;
@@ -131,7 +131,7 @@ public final class SuggestionViewModel extends BaseSocketViewModel {
         ObserveRecentDoubtsUseCase observeRecentDoubtsUseCase = this.onSessionStateChangedUseCase;
         // SessionNonNullPredicate must come before SessionExtractor, because the extractor throws
         // NullPointerException on a message without a session.
-        Flowable<DoubtSession> b = observeRecentDoubtsUseCase.a()
+        Flowable<DoubtSession> b = observeRecentDoubtsUseCase.execute()
                 .b(getSchedulers().io())
                 .a(SessionNonNullPredicate.INSTANCE)
                 .b(SessionExtractor.INSTANCE);

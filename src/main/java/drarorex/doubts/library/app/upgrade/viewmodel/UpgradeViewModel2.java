@@ -144,7 +144,7 @@ public final class UpgradeViewModel2 extends AppVersionViewModel {
          Intrinsics.throwUninitializedPropertyAccessException("getUpgradePlansDetailsUseCase");
       }
 
-      Disposable disposable = useCase.execute().b(this.getSchedulers().backgroundThread()).a(new Consumer() {
+      Disposable disposable = useCase.execute().subscribeOn(this.getSchedulers().io()).subscribe(new Consumer() {
          @Override
          public void accept(Object response) {
             handleUpgradePlans((BaseResponse<UpgradeData>)response);
@@ -282,7 +282,7 @@ public final class UpgradeViewModel2 extends AppVersionViewModel {
             // the same order as (klass, year) in fetchKlassUpgrade.
             return moduleUseCase.execute(new Pair<String, String>(klass == null ? "" : klass, t.getValue()));
          }
-      }).b(this.getSchedulers().backgroundThread()).a(new Consumer() {
+      }).subscribeOn(this.getSchedulers().io()).subscribe(new Consumer() {
          @Override
          public void accept(Object response) {
             this.handlePlanResponse((UpgradeModelsResponse)response);
@@ -330,7 +330,7 @@ public final class UpgradeViewModel2 extends AppVersionViewModel {
          Intrinsics.throwUninitializedPropertyAccessException("getUpgradeModuleForKlassYear");
       }
 
-      Disposable disposable = useCase.execute(new Pair<String, String>(klass, year)).b(this.getSchedulers().backgroundThread()).a(this.getSchedulers().mainThread()).a(new Consumer() {
+      Disposable disposable = useCase.execute(new Pair<String, String>(klass, year)).subscribeOn(this.getSchedulers().io()).observeOn(this.getSchedulers().mainThread()).subscribe(new Consumer() {
          @Override
          public void accept(Object response) {
             this.handleUpgradeModules((UpgradeModelsResponse)response);

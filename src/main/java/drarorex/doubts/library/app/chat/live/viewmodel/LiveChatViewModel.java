@@ -276,7 +276,7 @@ public final class LiveChatViewModel extends BaseSocketViewModel {
         List<String> optionsList = this.optionsLiveData.getValue();
         int size = optionsList != null ? optionsList.size() : 0;
         if (size == 0) {
-            getDisposables().a(this.useCaseFacade.getDocConfigUseCase().execute().subscribeOn(getSchedulers().computation()).a(getSchedulers().ui()).a(new Consumer() {
+            getDisposables().add(this.useCaseFacade.getDocConfigUseCase().execute().subscribeOn(getSchedulers().computation()).observeOn(getSchedulers().mainThread()).subscribe(new Consumer() {
 
                 public final void accept(Object obj) {
                     handleResult((DocConfig) obj);
@@ -378,7 +378,7 @@ public final class LiveChatViewModel extends BaseSocketViewModel {
             }
         }
 
-        getDisposables().a(this.useCaseFacade.getLoadMessagesUseCase().execute(new SessionDataId(sessionId, messageId)).b(getSchedulers().io()).a(getSchedulers().ui()).a(new Consumer() {
+        getDisposables().a(this.useCaseFacade.getLoadMessagesUseCase().execute(new SessionDataId(sessionId, messageId)).b(getSchedulers().io()).a(getSchedulers().mainThread()).a(new Consumer() {
 
             public final void accept(Object obj) {
                 handleResult((List) obj);
@@ -619,7 +619,7 @@ public final class LiveChatViewModel extends BaseSocketViewModel {
      */
     public final void markMessagesDelivered(final int sessionId) {
         getDisposables().a(this.useCaseFacade.getMessageIdsByStatusUseCase().execute(new DeliveredMessageModel(sessionId, CollectionsKt.listOf(new String[]{"sent", "delivered"})))
-                .a((Predicate) NonEmptyPredicate.INSTANCE).b(getSchedulers().io()).a(getSchedulers().ui()).a(new Consumer() {
+                .a((Predicate) NonEmptyPredicate.INSTANCE).b(getSchedulers().io()).a(getSchedulers().mainThread()).a(new Consumer() {
 
             public final void accept(Object obj) throws JSONException {
                 handleResult((List) obj);
@@ -630,7 +630,7 @@ public final class LiveChatViewModel extends BaseSocketViewModel {
 
                 JSONObject idPayload = mapper.buildMessageIdsPayload(list, sessionId);
                 getDisposables().a(useCaseFacade.getMessageStatusesUseCase().execute(idPayload)
-                        .b(getSchedulers().io()).a(getSchedulers().ui()).a(new Consumer() {
+                        .b(getSchedulers().io()).a(getSchedulers().mainThread()).a(new Consumer() {
 
                     public final void accept(Object obj) {
                         handleResult((HashMap) obj);
@@ -656,7 +656,7 @@ public final class LiveChatViewModel extends BaseSocketViewModel {
     private final void updateMessageStatuses(final HashMap<String, String> statusMap, final int sessionId) {
         if (!statusMap.isEmpty()) {
             getDisposables().a(this.useCaseFacade.getLiveMessagesByMessageIdsInStringUseCase()
-                    .execute(CollectionsKt.toList((Iterable) statusMap.keySet())).b(io.reactivex.schedulers.Schedulers.io()).d((Function) new Function() {
+                    .execute(CollectionsKt.toList((Iterable) statusMap.keySet())).subscribeOn(io.reactivex.schedulers.Schedulers.io()).d((Function) new Function() {
                 public final Object apply(Object obj) {
                     return handleResult((List) obj);
                 }
@@ -678,7 +678,7 @@ public final class LiveChatViewModel extends BaseSocketViewModel {
                     markMessagesSeen(sessionId, (List) destinationVal);
                     return it;
                 }
-            }).a(getSchedulers().ui()).a(new Consumer() {
+            }).a(getSchedulers().mainThread()).a(new Consumer() {
                 public final void accept(Object obj) {
                     handleResult((List) obj);
                 }
@@ -695,9 +695,9 @@ public final class LiveChatViewModel extends BaseSocketViewModel {
                             liveMessage.setStatus(statusMap.get(String.valueOf(liveMessage.getId())));
                         }
                     }
-                    getDisposables().a(useCaseFacade.getInsertOrUpdateLiveMessageUseCase()
-                            .execute((List) list).subscribeOn(io.reactivex.schedulers.Schedulers.io()).a(getSchedulers().ui())
-                            .a((Action) MessagesUpdatedAction.INSTANCE, (Consumer) ErrorConsumer.INSTANCE));
+                    getDisposables().add(useCaseFacade.getInsertOrUpdateLiveMessageUseCase()
+                            .execute((List) list).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(getSchedulers().mainThread())
+                            .subscribe((Action) MessagesUpdatedAction.INSTANCE, (Consumer) ErrorConsumer.INSTANCE));
                 }
             }, (Consumer) IgnoreErrorConsumer8.INSTANCE));
         }
@@ -759,8 +759,8 @@ public final class LiveChatViewModel extends BaseSocketViewModel {
             payload.put("session_id", sessionId);
             Disposable disposable = useCaseFacade.getExitSessionUseCase().execute(payload)
                     .subscribeOn(getSchedulers().io())
-                    .a(getSchedulers().ui())
-                    .a(new Consumer() {
+                    .observeOn(getSchedulers().mainThread())
+                    .subscribe(new Consumer() {
                         public final void accept(Object obj) {
                             handleResult((SessionMessage) obj);
                         }
@@ -797,7 +797,7 @@ public final class LiveChatViewModel extends BaseSocketViewModel {
      * getQuestionLiveData exposes; failures only surface as an error message.
      */
     public final void endSessionRequest(int sessionId) {
-        Disposable disposable = useCaseFacade.getRemoveSessionFromDbUseCase().execute(sessionId).subscribeOn(getSchedulers().io()).a(getSchedulers().ui())
+        Disposable disposable = useCaseFacade.getRemoveSessionFromDbUseCase().execute(sessionId).subscribeOn(getSchedulers().io()).observeOn(getSchedulers().mainThread())
                 .a(new Action() {
 
                     public final void run() {
@@ -864,7 +864,7 @@ public final class LiveChatViewModel extends BaseSocketViewModel {
      */
     private final void sendMessagesToDb(final List<LiveMessage> nextedList, final boolean from, int markNotRead) {
         Disposable disposable = useCaseFacade.getInsertOrUpdateLiveMessageUseCase().execute((List) nextedList).subscribeOn(getSchedulers().io()).
-                a(getSchedulers().ui())
+                observeOn(getSchedulers().mainThread())
                 .a((Action) (new Action() {
 
                     public final void run() {
@@ -924,7 +924,7 @@ public final class LiveChatViewModel extends BaseSocketViewModel {
             }
 
             readAccess.put("message_ids", docIdJsonArray);
-            Disposable disposable = useCaseFacade.getSendMessageReadUseCase().execute(readAccess).b(getSchedulers().io()).a(getSchedulers().ui())
+            Disposable disposable = useCaseFacade.getSendMessageReadUseCase().execute(readAccess).b(getSchedulers().io()).a(getSchedulers().mainThread())
                     .a(new Consumer() {
 
                         public final void accept(Object obj) {
@@ -969,7 +969,7 @@ public final class LiveChatViewModel extends BaseSocketViewModel {
                 }
             }
             getDisposables().a(useCaseFacade.getUpdateMessageByUuidUseCase().execute(new MessageStatus(uuidList, sessionId, "read"))
-                    .b(getSchedulers().io()).a(getSchedulers().ui()).a((Action) NoOpAction2.INSTANCE, (Consumer) LogErrorConsumer7.INSTANCE));
+                    .b(getSchedulers().io()).a(getSchedulers().mainThread()).a((Action) NoOpAction2.INSTANCE, (Consumer) LogErrorConsumer7.INSTANCE));
         }
     }
 
@@ -1063,8 +1063,8 @@ public final class LiveChatViewModel extends BaseSocketViewModel {
             payload.put("order", order);
             Disposable disposable = useCaseFacade.getFetchWaitingMessagesUseCase().execute(payload)
                     .subscribeOn(getSchedulers().io())
-                    .a(getSchedulers().ui())
-                    .a(new Consumer() {
+                    .observeOn(getSchedulers().mainThread())
+                    .subscribe(new Consumer() {
                         public final void accept(Object obj) {
                             handleResult((SessionMessage) obj);
                         }
@@ -1198,7 +1198,7 @@ public final class LiveChatViewModel extends BaseSocketViewModel {
 
             Disposable disposable = useCaseFacade.getSubmitExitReasonUseCase().execute(payload)
                     .b(getSchedulers().io())
-                    .a(getSchedulers().ui())
+                    .a(getSchedulers().mainThread())
                     .a(new Consumer() {
                         public final void accept(Object obj) {
                             handleResult((SessionMessage) obj);
@@ -1236,8 +1236,8 @@ public final class LiveChatViewModel extends BaseSocketViewModel {
             payload.put("session_id", sessionId);
             Disposable disposable = useCaseFacade.getIsDoubtSolvedUseCase().execute(payload)
                     .subscribeOn(getSchedulers().io())
-                    .a(getSchedulers().ui())
-                    .a(new Consumer() {
+                    .observeOn(getSchedulers().mainThread())
+                    .subscribe(new Consumer() {
 
                         public final void accept(Object obj) {
                             handleResult((SessionMessage) obj);
@@ -1261,7 +1261,7 @@ public final class LiveChatViewModel extends BaseSocketViewModel {
     public final void fetchSessionRequest(int sessionId) {
 
         getDisposables().a(useCaseFacade.getSendStudentTypingUseCase().execute(buildSessionJson(sessionId, false))
-                .b(getSchedulers().io()).a(getSchedulers().ui()).a((Consumer) IgnoreStringConsumer.INSTANCE, (Consumer) LogErrorConsumer5.INSTANCE));
+                .b(getSchedulers().io()).a(getSchedulers().mainThread()).a((Consumer) IgnoreStringConsumer.INSTANCE, (Consumer) LogErrorConsumer5.INSTANCE));
 
     }
 
@@ -1520,7 +1520,7 @@ public final class LiveChatViewModel extends BaseSocketViewModel {
 
         Disposable disposable = useCaseFacade.getSendMessageUseCase().execute(MessageStatusMapper.INSTANCE.toJson(liveMessage))
                 .b(io.reactivex.schedulers.Schedulers.io())
-                .a(getSchedulers().ui())
+                .a(getSchedulers().mainThread())
                 .a(new Consumer() {
                     public final void accept(Object obj) {
                         handleResult((SessionMessage) obj);
@@ -1590,7 +1590,7 @@ public final class LiveChatViewModel extends BaseSocketViewModel {
      * Marks the message with this uuid as "retry" in storage.
      */
     private final void retryMessage(String uuid) {
-        useCaseFacade.getUpdateMessageUseCase().execute(new UUIDMessage(uuid, "retry")).b(getSchedulers().io()).a(getSchedulers().ui()).e();
+        useCaseFacade.getUpdateMessageUseCase().execute(new UUIDMessage(uuid, "retry")).b(getSchedulers().io()).a(getSchedulers().mainThread()).e();
 
     }
 
@@ -1610,8 +1610,8 @@ public final class LiveChatViewModel extends BaseSocketViewModel {
         uploadMap.put("file_path", msgImage2);
         uploadMap.put("uuid", liveMessage.getUuid());
 
-        Disposable disposable = useCaseFacade.getUploadImageUseCase().execute(uploadMap).subscribeOn(getSchedulers().io()).a(getSchedulers().ui())
-                .a(new Consumer() {
+        Disposable disposable = useCaseFacade.getUploadImageUseCase().execute(uploadMap).subscribeOn(getSchedulers().io()).observeOn(getSchedulers().mainThread())
+                .subscribe(new Consumer() {
 
                     public final void accept(Object obj) {
                         handleResult((BaseResponse) obj);
@@ -1726,7 +1726,7 @@ public final class LiveChatViewModel extends BaseSocketViewModel {
 
             jsonObj.put("rating_feedback", option);
 
-            getDisposables().a(useCaseFacade.getSendRatingUseCase().execute(jsonObj).subscribeOn(getSchedulers().io()).a(getSchedulers().ui()).a(new Consumer() {
+            getDisposables().add(useCaseFacade.getSendRatingUseCase().execute(jsonObj).subscribeOn(getSchedulers().io()).observeOn(getSchedulers().mainThread()).subscribe(new Consumer() {
                 public final void accept(Object obj) {
                     handleResult((SessionMessage) obj);
                 }
@@ -1747,7 +1747,7 @@ public final class LiveChatViewModel extends BaseSocketViewModel {
     private final void enqueueMessage(LiveMessage liveMessage) {
 
         Disposable disposable = useCaseFacade.getUpdateMessageStatusUseCase().execute(liveMessage).b(getSchedulers().io())
-                .a(getSchedulers().ui()).a((Action) NoOpAction.INSTANCE, (Consumer) new Consumer() {
+                .a(getSchedulers().mainThread()).a((Action) NoOpAction.INSTANCE, (Consumer) new Consumer() {
 
                     public final void accept(Object obj) {
 
@@ -1858,8 +1858,8 @@ public final class LiveChatViewModel extends BaseSocketViewModel {
             e.printStackTrace();
         }
 
-        getDisposables().a(useCaseFacade.getContinueSessionWithTutorUseCase().execute(payload).subscribeOn(getSchedulers().io()).a(getSchedulers().ui())
-                .a(new Consumer() {
+        getDisposables().add(useCaseFacade.getContinueSessionWithTutorUseCase().execute(payload).subscribeOn(getSchedulers().io()).observeOn(getSchedulers().mainThread())
+                .subscribe(new Consumer() {
                     public final void accept(Object obj) {
                         handleResult((SessionMessage) obj);
                     }
@@ -1882,7 +1882,7 @@ public final class LiveChatViewModel extends BaseSocketViewModel {
             JSONObject payload = new JSONObject();
             payload.put("session_id", sessionId);
 
-            getDisposables().a(useCaseFacade.getSessionInfoUseCase().execute(payload).b(getSchedulers().io()).a(getSchedulers().ui()).a(new Consumer() {
+            getDisposables().add(useCaseFacade.getSessionInfoUseCase().execute(payload).subscribeOn(getSchedulers().io()).observeOn(getSchedulers().mainThread()).subscribe(new Consumer() {
 
                 public final void accept(Object obj) {
 
@@ -1915,7 +1915,7 @@ public final class LiveChatViewModel extends BaseSocketViewModel {
      */
     public final void fetchSession(final int sessionId, boolean isTutorWaiting) {
         getDisposables().a(useCaseFacade.getSessionStateUseCase().execute(buildSessionJson(sessionId, isTutorWaiting))
-                .b(getSchedulers().io()).a(getSchedulers().ui()).a(new Consumer() {
+                .b(getSchedulers().io()).a(getSchedulers().mainThread()).a(new Consumer() {
 
                     public final void accept(Object obj) {
                         handleResult((SessionMessage) obj);
@@ -1935,7 +1935,7 @@ public final class LiveChatViewModel extends BaseSocketViewModel {
      */
     public final void fetchSessionData(final int sessionId) {
 
-        getDisposables().a(useCaseFacade.getEventUseCase().execute(buildSessionJson(sessionId, false)).b(getSchedulers().io()).a(getSchedulers().ui())
+        getDisposables().a(useCaseFacade.getEventUseCase().execute(buildSessionJson(sessionId, false)).b(getSchedulers().io()).a(getSchedulers().mainThread())
                 .a(new Consumer() {
 
                     public final void accept(Object obj) {
@@ -1964,9 +1964,9 @@ public final class LiveChatViewModel extends BaseSocketViewModel {
             jsonObject.put("session_id", sessionId);
 
 
-            Disposable disposable = useCaseFacade.getSessionMessagesUseCase().execute(jsonObject).b(getSchedulers().io())
-                    .a(getSchedulers().ui())
-                    .a(new Consumer() {
+            Disposable disposable = useCaseFacade.getSessionMessagesUseCase().execute(jsonObject).subscribeOn(getSchedulers().io())
+                    .observeOn(getSchedulers().mainThread())
+                    .subscribe(new Consumer() {
 
                         public final void accept(Object obj) {
 
@@ -2004,7 +2004,7 @@ public final class LiveChatViewModel extends BaseSocketViewModel {
     public final StudentFeedbackOption getCachedSessionConfig() {
         if (cachedSessionConfig == null) {
             try {
-                cachedSessionConfig = (StudentFeedbackOption) useCaseFacade.getStudentFeedbackUseCase().execute().a();
+                cachedSessionConfig = (StudentFeedbackOption) useCaseFacade.getStudentFeedbackUseCase().execute().blockingGet();
             } catch (Exception e) {
                 // stays unloaded; the next call tries again
             }
@@ -2019,7 +2019,7 @@ public final class LiveChatViewModel extends BaseSocketViewModel {
     public final SuggestionFeedback getCachedFeedbackConfig() {
         if (cachedFeedbackConfig == null) {
             try {
-                cachedFeedbackConfig = (SuggestionFeedback) useCaseFacade.getSuggestionFeedbackOptionUseCase().execute().a();
+                cachedFeedbackConfig = (SuggestionFeedback) useCaseFacade.getSuggestionFeedbackOptionUseCase().execute().blockingGet();
             } catch (Exception e) {
                 // stays unloaded; the next call tries again
             }
@@ -2049,7 +2049,7 @@ public final class LiveChatViewModel extends BaseSocketViewModel {
                 json.put("feedback_response", feedbackResponseJsonArray);
 
                 Disposable disposable = useCaseFacade.getSendFeedbackUseCase().execute(json).subscribeOn(getSchedulers().io())
-                        .a(getSchedulers().ui()).a(new Consumer() {
+                        .observeOn(getSchedulers().mainThread()).subscribe(new Consumer() {
 
                             public final void accept(Object obj) {
                                 handleResult((DoubtSession) obj);
@@ -2094,9 +2094,9 @@ public final class LiveChatViewModel extends BaseSocketViewModel {
                 JSONObject json = new JSONObject();
                 json.put("concept_suggestion_id", conceptSuggestionId);
 
-                Disposable disposable = useCaseFacade.getConceptDetailsUseCase().execute(json).b(getSchedulers().io())
-                        .a(getSchedulers().ui())
-                        .a(new Consumer() {
+                Disposable disposable = useCaseFacade.getConceptDetailsUseCase().execute(json).subscribeOn(getSchedulers().io())
+                        .observeOn(getSchedulers().mainThread())
+                        .subscribe(new Consumer() {
 
                             public final void accept(Object obj) throws JSONException {
                                 handleResult((JSONObject) obj);
@@ -2147,7 +2147,7 @@ public final class LiveChatViewModel extends BaseSocketViewModel {
      */
     public final void fetchSessionStatus(final int sessionId) {
         getDisposables().a(useCaseFacade.getSessionStatusUseCase().execute().b(getSchedulers().io())
-                .a(getSchedulers().ui()).a(new Consumer() {
+                .a(getSchedulers().mainThread()).a(new Consumer() {
 
                     public final void accept(Object obj) {
                         handleResult((SessionMessage) obj);
@@ -2168,7 +2168,7 @@ public final class LiveChatViewModel extends BaseSocketViewModel {
     public final void fetchSessionMessagesOnce(final int sessionId) {
 
         getDisposables().a(useCaseFacade.getOnSessionStateChangeUseCase().execute().b(getSchedulers().io())
-                .a(getSchedulers().ui())
+                .a(getSchedulers().mainThread())
                 .a(new Consumer() {
                     public final void accept(Object obj) {
                         handleResult((SessionMessage) obj);
@@ -2189,7 +2189,7 @@ public final class LiveChatViewModel extends BaseSocketViewModel {
      */
     public final void fetchTutorMessages(final int sessionId) {
 
-        useCaseFacade.getOnMessageReceivedUseCase().execute().b(getSchedulers().io()).a(getSchedulers().ui()).a(new Consumer() {
+        useCaseFacade.getOnMessageReceivedUseCase().execute().b(getSchedulers().io()).a(getSchedulers().mainThread()).a(new Consumer() {
 
             public final void accept(Object it) {
                 handleResult((DeliveredMessageStatusResponse) it);
@@ -2309,7 +2309,7 @@ public final class LiveChatViewModel extends BaseSocketViewModel {
                         JSONObject jsonObj = new JSONObject();
                         jsonObj.put("session_id", sessionId);
                         Disposable disposable1 = useCaseFacade.getContinueSessionWithTutorUseCase().execute(jsonObj)
-                                .subscribeOn(getSchedulers().io()).a(getSchedulers().ui()).a(new Consumer() {
+                                .subscribeOn(getSchedulers().io()).observeOn(getSchedulers().mainThread()).subscribe(new Consumer() {
                                     public final void accept(Object obj) {
                                         handleResult((SessionMessage) obj);
                                     }

@@ -70,7 +70,7 @@ public final class PreviousChatViewModel extends BaseSocketViewModel {
             request.put( "session_id",id);
 
             getDisposables().a(
-                    getQuestionSolutionUseCase.a(request).a(SolutionRequestMapper.instance).a(MediaUtils.singleTransformer())
+                    getQuestionSolutionUseCase.execute(request).a(SolutionRequestMapper.instance).a(MediaUtils.singleTransformer())
                             .a(solution -> solutionLiveData.setValue((String) solution),
                                     error -> getErrorMessageLiveData().b(((Throwable) error).getLocalizedMessage()))
             );
@@ -94,7 +94,7 @@ public final class PreviousChatViewModel extends BaseSocketViewModel {
             request.put("order", "asc");
 
             getDisposables().a(
-            getSessionMessagesUseCase.a(request).a(MediaUtils.singleTransformer())
+            getSessionMessagesUseCase.execute(request).a(MediaUtils.singleTransformer())
                     .a(sessionMessage -> {
 
                         // Stays null when the response has no message list, so nothing is
@@ -138,7 +138,7 @@ public final class PreviousChatViewModel extends BaseSocketViewModel {
             request.put( "session_id", bookmarkModel.getSessionId());
             request.put( "is_bookmarked",!bookmarkModel.isBookmarked());
 
-            getDisposables().a(setBookMarkOnSessionUseCase.a(request).a(MediaUtils.singleTransformer())
+            getDisposables().a(setBookMarkOnSessionUseCase.execute(request).a(MediaUtils.singleTransformer())
                     .a(model -> bookmarkLiveData.b(model),
                             error -> getErrorMessageLiveData().b(error.getLocalizedMessage()))
             );

@@ -111,7 +111,7 @@ public final class PreviousMessagesViewModel extends BaseSocketViewModel {
 
         // Runs even when the list is empty, which then stores nothing and fetches nothing more.
         SaveMessagesInteractor insertUseCase = insertPreviousMessagesUseCase;
-        getDisposables().a(insertUseCase.a((List) doubtMessages).a(MediaUtils.completableTransformer()).a((Action) (new Action() {
+        getDisposables().a(insertUseCase.execute((List) doubtMessages).a(MediaUtils.completableTransformer()).a((Action) (new Action() {
             @Override
             public final void run() throws JSONException {
                 // Keep paging backwards from the oldest stored message while the server has more
@@ -134,7 +134,7 @@ public final class PreviousMessagesViewModel extends BaseSocketViewModel {
             request.put( "is_bookmarked",!bookmarkModel.isBookmarked());
 
         FetchDocsInteractor  setBookmarkUseCase = setBookmarkOnSessionUseCase;
-        Single<BookmarkModel> single = setBookmarkUseCase.a(request).b(this.getSchedulers().c());
+        Single<BookmarkModel> single = setBookmarkUseCase.execute(request).subscribeOn(this.getSchedulers().io());
         final Class clazz = PreviousMessagesViewModel.class;
             // Local function reference that routes the result to private setBookmark. f() and g()
             // must keep matching parseBookmarkOnDoubt's name and JVM signature if it is renamed or
@@ -187,7 +187,7 @@ public final class PreviousMessagesViewModel extends BaseSocketViewModel {
      */
     public final void loadPreviousMessages(final int sessionId,int offset) {
         LoadMessagesInteractor loadUseCase = loadPreviousMessagesUseCase;
-        getDisposables().a(loadUseCase.a(sessionId).a(MediaUtils.flowableTransformer()).a((Consumer) (new Consumer() {
+        getDisposables().a(loadUseCase.execute(sessionId).a(MediaUtils.flowableTransformer()).a((Consumer) (new Consumer() {
             public final void accept(Object value) {
                 this.handleMessages((List) value);
             }
@@ -218,7 +218,7 @@ public final class PreviousMessagesViewModel extends BaseSocketViewModel {
      */
     public final void loadMessagesSinceLastSync(final int sessionId) {
         UnreadCountInteractor lastSyncedUseCase = getLastSyncedMessageIdUseCase ;
-        getDisposables().a(lastSyncedUseCase.a(sessionId).a(MediaUtils.singleTransformer()).a((Consumer) (new Consumer() {
+        getDisposables().a(lastSyncedUseCase.execute(sessionId).a(MediaUtils.singleTransformer()).a((Consumer) (new Consumer() {
             public final void accept(Object value) throws JSONException {
                 this.handleLastSyncedMessageId((Long) value);
             }
@@ -251,8 +251,8 @@ public final class PreviousMessagesViewModel extends BaseSocketViewModel {
         request.put( "order", fetchOrder);
 
         FetchDoubtListUseCase getSessionMessagesUseCase = this.getSessionMessagesUseCase;
-        Disposable disposable = getSessionMessagesUseCase.a(request).b(this.getSchedulers().c() ).
-                a((Consumer) (new Consumer() {
+        Disposable disposable = getSessionMessagesUseCase.execute(request).subscribeOn(this.getSchedulers().io() ).
+                subscribe((Consumer) (new Consumer() {
             public final void accept(Object value) {
                 onSessionMessages((SessionMessage) value);
             }
@@ -286,7 +286,7 @@ public final class PreviousMessagesViewModel extends BaseSocketViewModel {
                 request.put( "concept_suggestion_id",id);
 
                 SendMessageInteractor conceptDetailsUseCase = this.getConceptDetailsUseCase;
-                Disposable disposable = conceptDetailsUseCase.a(request).b(this.getSchedulers().c()).a((Consumer) (new Consumer() {
+                Disposable disposable = conceptDetailsUseCase.execute(request).subscribeOn(this.getSchedulers().io()).subscribe((Consumer) (new Consumer() {
                     public final void accept(Object value) throws JSONException {
                         onConceptDetails((JSONObject) value);
                     }

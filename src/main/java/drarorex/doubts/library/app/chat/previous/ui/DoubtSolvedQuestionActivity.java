@@ -98,16 +98,16 @@ public final class DoubtSolvedQuestionActivity extends NetworkAwareActivity {
                 LinearLayout ll_doubt_match_tag = (LinearLayout) _$_findCachedViewById(R.id.ll_doubt_match_tag);
                 Intrinsics.checkExpressionValueIsNotNull(ll_doubt_match_tag, "ll_doubt_match_tag");
                 ll_doubt_match_tag.setVisibility(0);
-                Drawable background = ContextCompat.a(DoubtSolvedQuestionActivity.this, R.drawable.back_radius_18);
+                Drawable background = ContextCompat.getDrawable(DoubtSolvedQuestionActivity.this, R.drawable.back_radius_18);
                 String feedbackType;
                 // Only a feedback type of exactly "positive" gets the green tint. A null property,
                 // a null type or any other value falls to blue.
                 if (messageProperty != null && (feedbackType = messageProperty.getFeedbackType()) != null && feedbackType.equals("positive")) {
                     if (background != null)
-                        background.setColorFilter(ContextCompat.c(DoubtSolvedQuestionActivity.this,
+                        background.setColorFilter(ContextCompat.getColor(DoubtSolvedQuestionActivity.this,
                                 R.color.green_alpha_17), PorterDuff.Mode.SRC_IN);
                 } else if (background != null) {
-                    background.setColorFilter(ContextCompat.c(DoubtSolvedQuestionActivity.this,
+                    background.setColorFilter(ContextCompat.getColor(DoubtSolvedQuestionActivity.this,
                             R.color.blue_alpha_17), PorterDuff.Mode.SRC_IN);
                 }
                 LinearLayout ll_doubt_match_tag2 = (LinearLayout) _$_findCachedViewById(R.id.ll_doubt_match_tag);
