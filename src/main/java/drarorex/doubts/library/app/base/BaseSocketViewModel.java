@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import drarorex.doubts.library.domain.socket.usecases.ObserveSocketDataUseCase;
 import drarorex.library.data.socket.SocketEvent;
-import drarorex.library.navigation.SchedulerProvider;
+import drarorex.library.navigation.Schedulers;
 
 public abstract class BaseSocketViewModel extends AppVersionViewModel {
     private final MutableLiveData<SocketEvent> socketStateLiveData;
@@ -15,7 +15,7 @@ public abstract class BaseSocketViewModel extends AppVersionViewModel {
     public ObserveSocketDataUseCase socketStateUseCase;
 
 
-    public BaseSocketViewModel(SchedulerProvider schedulerProvider) {
+    public BaseSocketViewModel(Schedulers schedulerProvider) {
         super(schedulerProvider);
         socketStateLiveData = new MutableLiveData<>();
     }
@@ -41,7 +41,7 @@ public abstract class BaseSocketViewModel extends AppVersionViewModel {
                         getMutableErrorMessage().postValue(it.getLocalizedMessage());
                     }
                 });
-        getCompositeDisposable().a(disposable);
+        getDisposables().add(disposable);
         return socketStateLiveData;
     }
 }

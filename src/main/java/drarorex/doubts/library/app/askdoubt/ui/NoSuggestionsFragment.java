@@ -44,7 +44,7 @@ import drarorex.doubts.library.app.askdoubt.viewmodel.AskDoubtSessionViewModel;
 import drarorex.doubts.library.app.base.SocketStateFragment;
 import drarorex.doubts.library.app.common.ChatImageActivity;
 import drarorex.library.analytics.UiEventTracker;
-import drarorex.library.scheduler.SchedulerProvider;
+import drarorex.library.navigation.SchedulerProvider;
 import drarorex.library.ui.base.BaseViewModel;
 import drarorex.library.utils.ImageLoader;
 import drarorex.library.utils.StringUtils;

@@ -7,7 +7,7 @@ package drarorex.doubts.library.app.askdoubt.ui;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import drarorex.library.scheduler.SchedulerProvider;
+import drarorex.library.navigation.SchedulerProvider;
 
 public final class NoSuggestionsFragmentInjector {
     public static void setViewModelFactory(NoSuggestionsFragment fragment, ViewModelProvider.Factory viewModelFactory) {

@@ -31,7 +31,7 @@ import drarorex.doubts.library.app.base.AppVersionViewModel;
 import drarorex.doubts.library.app.base.BaseViewModelFragment;
 import drarorex.doubts.library.app.base.ItemSelectionListener;
 import drarorex.doubts.library.app.home.adapter.SubjectSelectAdapter;
-import drarorex.doubts.library.app.home.viewmodel.SubjectListViewModel;
+import drarorex.doubts.library.app.home.viewmodel.LiveSessionViewModel;
 import drarorex.doubts.library.domain.socket.models.Subject;
 import drarorex.library.navigation.Schedulers;
 import drarorex.library.utils.AppUtils;
@@ -94,11 +94,11 @@ public final class SelectSubjectFragment extends BaseViewModelFragment implement
    * first requested. The model is scoped to this fragment, so repeated calls return the same
    * instance.
    */
-  public SubjectListViewModel obtainViewModel() {
+  public LiveSessionViewModel obtainViewModel() {
     Fragment fragment = this;
     ViewModelProvider.Factory viewModelFactory = this.viewModelFactory;
-    ViewModel viewModel = ViewModelProviders.of(fragment, viewModelFactory).get(SubjectListViewModel.class);
-    return (SubjectListViewModel) viewModel;
+    ViewModel viewModel = ViewModelProviders.of(fragment, viewModelFactory).get(LiveSessionViewModel.class);
+    return (LiveSessionViewModel) viewModel;
   }
 
   /**
@@ -149,7 +149,7 @@ public final class SelectSubjectFragment extends BaseViewModelFragment implement
     SubjectSelectAdapter subjectSelectAdapter = this.adapter;
     recyclerView2.setAdapter(subjectSelectAdapter);
     // A null list leaves the adapter empty.
-    List<Subject> activeSubjects = ((SubjectListViewModel) getViewModel()).getActiveSubjects();
+    List<Subject> activeSubjects = ((LiveSessionViewModel) getViewModel()).getActiveSubjects();
     if (activeSubjects != null) {
       SubjectSelectAdapter subjectSelectAdapter2 = this.adapter;
       subjectSelectAdapter2.setSubjects(activeSubjects);

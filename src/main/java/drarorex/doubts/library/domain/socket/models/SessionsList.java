@@ -13,11 +13,11 @@ public final class SessionsList implements Serializable {
     @SerializedName("is_more_server")
     private boolean isMoreServer;
 
-    public final List<DoubtSession> getSessionsList() {
+    public final List<DoubtSession> getSessions() {
         return this.sessionsList;
     }
 
-    public final boolean getIsMoreServer() {
+    public final boolean getHasMore() {
         return this.isMoreServer;
     }
 

@@ -83,9 +83,9 @@ public class PreviousSessionsTest {
 
     private static List<PreviousDoubt> toDoubts(SessionsList list) {
         DoubtSessionMapper mapper = new DoubtSessionMapper();
-        PreviousDoubt[] doubts = new PreviousDoubt[list.getSessionsList().size()];
+        PreviousDoubt[] doubts = new PreviousDoubt[list.getSessions().size()];
         for (int i = 0; i < doubts.length; i++) {
-            doubts[i] = mapper.toHomeModel(list.getSessionsList().get(i));
+            doubts[i] = mapper.toHomeModel(list.getSessions().get(i));
         }
         return Arrays.asList(doubts);
     }
