@@ -15,7 +15,7 @@ import ixvirio.togyah.app.v3.domain.goal.model.GoalBaseData;
 import ixvirio.togyah.app.v3.domain.goal.model.GoalDetailsModels;
 import ixvirio.togyah.app.v3.domain.offline.videos.metadata.DownloadStatus;
 import ixvirio.togyah.app.v3.domain.story2.ChapterStoriesResponse;
-import ixvirio.togyah.app.v3.domain.story.model.PlaylistItem;
+import ixvirio.togyah.app.v3.domain.story2.PlaylistItem;
 import ixvirio.togyah.app.v3.domain.story2.StoryBaseData;
 import ixvirio.togyah.app.v3.domain.story2.StoryItem;
 import ixvirio.togyah.app.v3.domain.story2.StoryItem2;
@@ -53,7 +53,7 @@ public final class DataSource {
      * Only status 200 with non-null data is mapped. Any other response yields null lists, level,
      * score, subject and chapter, progress 0, and keeps the server message and status.
      */
-    public final ChapterDetailsResModel a(BaseResponse<ChapterBaseData> chapterData) {
+    public final ChapterDetailsResModel toChapterDetails(BaseResponse<ChapterBaseData> chapterData) {
         Object localchapterData = chapterData;
         // When a patch is registered for this signature and does not defer to the original body,
         // its result is returned and the mapping below is skipped. Every method in these classes
@@ -64,46 +64,46 @@ public final class DataSource {
                     .setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{localchapterData})
                     .toPatchJoinPoint());
         } else {
-            if (chapterData.getStatus() == 200 && chapterData.getData() != null) {
+            if (chapterData.getStatusCode() == 200 && chapterData.getData() != null) {
                 ChapterBaseData chapterBaseData = chapterData.getData();
                 ArrayList<GoalItem> goalList = new ArrayList<>();
                 ArrayList<ReviseItem> reviseList = new ArrayList<>();
-                ChapterBaseData.GoalData lastViewed = chapterBaseData.getLastViewed();
+                ChapterBaseData.GoalsItem lastViewed = chapterBaseData.getLastViewed();
                 // The last-viewed goal leads the list, tagged LAST_VIEWED, and is dropped when
                 // missing or when its id is empty. Goals are not de-duplicated, so a goal that is
                 // also in the goal list appears twice.
-                if (lastViewed != null && !StringUtils.isEmpty(lastViewed.getId())) {
-                    goalList.add(a(lastViewed, GoalItem.Section.LAST_VIEWED));
+                if (lastViewed != null && !StringUtils.isEmpty(lastViewed.getName())) {
+                    goalList.add(a(lastViewed, GoalItem.GoalType.LAST_VIEWED));
                 }
                 // A null goal list or revise list leaves the matching result list empty rather
                 // than null.
-                ArrayList<ChapterBaseData.GoalData> goals = chapterBaseData.getGoals();
+                ArrayList<ChapterBaseData.GoalsItem> goals = chapterBaseData.getGoals();
                 if (goals != null) {
-                    for (ChapterBaseData.GoalData goal : goals) {
-                        goalList.add(a(goal, GoalItem.Section.ALL));
+                    for (ChapterBaseData.GoalsItem goal : goals) {
+                        goalList.add(a(goal, GoalItem.GoalType.ALL));
                     }
                 }
-                ArrayList<ChapterBaseData.ReviseData> reviseDataList = chapterBaseData.getReviseList();
+                ArrayList<ChapterBaseData.ReviseItem> reviseDataList = chapterBaseData.getReviseList();
                 if (reviseDataList != null) {
-                    for (ChapterBaseData.ReviseData reviseData : reviseDataList) {
-                        String id = reviseData.getId();
+                    for (ChapterBaseData.ReviseItem reviseData : reviseDataList) {
+                        String id = reviseData.getKey();
                         Integer count = reviseData.getCount();
-                        String name = reviseData.getName();
-                        String slug = reviseData.getSlug();
-                        int sequenceNumber = reviseData.getSequenceNumber();
+                        String name = reviseData.getDisplayName();
+                        String slug = reviseData.getIconIdentifier();
+                        int sequenceNumber = reviseData.getSequenceNo();
                         reviseList.add(new ReviseItem(id, name, slug, count, true, sequenceNumber));
                     }
                 }
                 // The comparator orders by sequence number. With zero or one item the call is
                 // skipped.
                 if (reviseList.size() > 1) {
-                    CollectionsKt.a(reviseList, new ReviseItemComparator<ReviseItem>());
+                    CollectionsKt.sortWith(reviseList, new ReviseItemComparator<ReviseItem>());
                 }
                 UserStats userStats = chapterBaseData.getUserStats();
                 Integer score;
                 // A missing stats object or score becomes 0, whereas a missing chapter leaves
                 // level null and progress 0.
-                if (userStats == null || (score = userStats.getScore()) == null) {
+                if (userStats == null || (score = userStats.getGoalsCompleted()) == null) {
                     score = 0;
                 }
                 Chapter chapter = chapterBaseData.getChapter();
@@ -113,10 +113,10 @@ public final class DataSource {
                 Chapter chapter2 = chapterBaseData.getChapter();
                 float progress = chapter2 != null ? chapter2.getProgress() : 0.0F;
                 String message = chapterData.getMessage();
-                Integer status = chapterData.getStatus();
+                Integer status = chapterData.getStatusCode();
                 return new ChapterDetailsResModel(goalList, reviseList, level, progress, score, message, status, subject, chapter1);
             }
-            return new ChapterDetailsResModel(null, null, null, 0.0F, null, chapterData.getMessage(), chapterData.getStatus(), null, null);
+            return new ChapterDetailsResModel(null, null, null, 0.0F, null, chapterData.getMessage(), chapterData.getStatusCode(), null, null);
         }
     }
 
@@ -124,14 +124,14 @@ public final class DataSource {
      * Maps a video response into playlists plus one flat list of every video in playlist order.
      * Each mapped video object therefore appears in both lists.
      */
-    public final VideoDetails2 b(BaseResponse<VideoBaseData> videoData) {
+    public final VideoDetails2 toVideoDetails(BaseResponse<VideoBaseData> videoData) {
         Object localVideoData = videoData;
         Patch patch = EvdezoCrashReporter.getPatch(DataSource.class, "b", BaseResponse.class);
         if (patch != null && !patch.callSuper()) {
             return (VideoDetails2) patch.apply((new PatchJoinPoint.PatchJoinPointBuilder()).setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch())
                     .setTarget(this).setArguments(new Object[]{localVideoData}).toPatchJoinPoint());
         } else {
-            int status = videoData.getStatus();
+            int status = videoData.getStatusCode();
             List<VideoPlayListItem> playLists = null;
             // On success with no playlist list, playlists stays null while the flat list is empty,
             // not null.
@@ -162,7 +162,7 @@ public final class DataSource {
                             // fallback stays empty.
                             VideoItem playListVideo = (VideoItem) CollectionsKt.firstOrNull(mappedVideos);
                             if (playListVideo != null) {
-                                String thumbnailUrl = playListVideo.getThumbnailUrl();
+                                String thumbnailUrl = playListVideo.getVideoImage();
                                 if (thumbnailUrl != null) {
                                     playListThumbnail = thumbnailUrl;
                                 }
@@ -172,16 +172,16 @@ public final class DataSource {
                         String thumbnailUrl;
                         // The playlist's own thumbnail wins. The one taken from its videos is used
                         // only when that is null.
-                        VideoPlayListItem playListItem = new VideoPlayListItem(lambdaPlaylistItem.getTitle(), lambdaPlaylistItem.getDescription(),
+                        VideoPlayListItem playListItem = new VideoPlayListItem(lambdaPlaylistItem.getTitle(), lambdaPlaylistItem.getNVideos(),
                                 (thumbnailUrl = lambdaPlaylistItem.getThumbnailUrl()) != null ? thumbnailUrl : playListThumbnail,
                                 null, videoList, null, 40, null);
                         playListItems.add(playListItem);
                     }
                     playLists = playListItems;
                 }
-                return new VideoDetails2(playLists, allVideoItems, videoData.getMessage(), videoData.getStatus());
+                return new VideoDetails2(playLists, allVideoItems, videoData.getMessage(), videoData.getStatusCode());
             } else {
-                return new VideoDetails2(null, null, videoData.getMessage(), videoData.getStatus());
+                return new VideoDetails2(null, null, videoData.getMessage(), videoData.getStatusCode());
             }
         }
     }
@@ -190,7 +190,7 @@ public final class DataSource {
      * Same shape as the video mapping, without any thumbnail fallback. A null story list gives a
      * playlist with no stories, and the flat list collects every story in playlist order.
      */
-    public final ChapterStoriesResponse c(BaseResponse<StoryBaseData> storyData) {
+    public final ChapterStoriesResponse toStoriesDetails(BaseResponse<StoryBaseData> storyData) {
         Object localStoryData = storyData;
         Patch patch = EvdezoCrashReporter.getPatch(DataSource.class, "c", BaseResponse.class);
         if (patch != null && !patch.callSuper()) {
@@ -198,14 +198,14 @@ public final class DataSource {
                     .setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{localStoryData})
                     .toPatchJoinPoint());
         } else {
-            int status = storyData.getStatus();
+            int status = storyData.getStatusCode();
             List<StoryPlayListItem> playLists = null;
             if (status == 200 && storyData.getData() != null) {
                 StoryBaseData playListsVal = storyData.getData();
                 ArrayList<StoryItem2> allStories = new ArrayList<>();
                 List<PlaylistItem> playlistItems = playListsVal.getPlaylists();
                 if (playlistItems != null) {
-                    List<StoryPlayListItem> playListItems = new ArrayList<>(CollectionsKt.a(playlistItems, 10));
+                    List<StoryPlayListItem> playListItems = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(playlistItems, 10));
                     for (PlaylistItem lambdaPlayItem : playlistItems) {
                         ArrayList<StoryItem2> storyList = new ArrayList<>();
                         List<StoryItem> stories = lambdaPlayItem.getStories();
@@ -216,19 +216,19 @@ public final class DataSource {
                                 if (title == null) {
                                     title = "";
                                 }
-                                mappedStories.add(a(lambdaStoryItem, title, lambdaPlayItem.getId()));
+                                mappedStories.add(a(lambdaStoryItem, title, lambdaPlayItem.getGoalId()));
                             }
                             storyList.addAll(mappedStories);
                             allStories.addAll(mappedStories);
                         }
-                        StoryPlayListItem playListItem = new StoryPlayListItem(lambdaPlayItem.getTitle(), lambdaPlayItem.getDescription(), storyList, null, 8, null);
+                        StoryPlayListItem playListItem = new StoryPlayListItem(lambdaPlayItem.getTitle(), lambdaPlayItem.getNStories(), storyList, null, 8, null);
                         playListItems.add(playListItem);
                     }
                     playLists = playListItems;
                 }
-                return new ChapterStoriesResponse(playLists, allStories, storyData.getMessage(), storyData.getStatus());
+                return new ChapterStoriesResponse(playLists, allStories, storyData.getMessage(), storyData.getStatusCode());
             } else {
-                return new ChapterStoriesResponse(null, null, storyData.getMessage(), storyData.getStatus());
+                return new ChapterStoriesResponse(null, null, storyData.getMessage(), storyData.getStatusCode());
             }
         }
     }
@@ -238,14 +238,14 @@ public final class DataSource {
      * carry the goal title ("" if null) and the goal id. Stories get an empty title and no
      * playlist id.
      */
-    public final GoalDetailsModels d(BaseResponse<GoalBaseData> goalData) {
+    public final GoalDetailsModels toGoalsDetailsModels(BaseResponse<GoalBaseData> goalData) {
         Object localGoalData = goalData;
         Patch patch = EvdezoCrashReporter.getPatch(DataSource.class, "d", BaseResponse.class);
         if (patch != null && !patch.callSuper()) {
             return (GoalDetailsModels) patch.apply((new PatchJoinPoint.PatchJoinPointBuilder()).setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch())
                     .setTarget(this).setArguments(new Object[]{localGoalData}).toPatchJoinPoint());
         } else {
-            if (goalData.getStatus() == 200 && goalData.getData() != null) {
+            if (goalData.getStatusCode() == 200 && goalData.getData() != null) {
                 GoalBaseData goalBaseData = goalData.getData();
                 List<VideosItem> videos = goalBaseData.getVideos();
                 List<StoryItem2> storyList = null;
@@ -271,16 +271,16 @@ public final class DataSource {
                     }
                 }
                 Integer goalId = goalBaseData.getId();
-                String name = goalBaseData.getName();
+                String name = goalBaseData.getTitle();
                 String slug = goalBaseData.getSlug();
-                String icon = goalBaseData.getIcon();
+                String icon = goalBaseData.getVideosIcon();
                 String description = goalBaseData.getDescription();
-                Integer status = goalData.getStatus();
+                Integer status = goalData.getStatusCode();
 
                 return new GoalDetailsModels(videoList, storyList, goalId, slug, name, description, icon, "", status);
             } else {
                 // Failure keeps the server message and status, and every content field is null.
-                return new GoalDetailsModels(null, null, null, null, null, null, null, goalData.getMessage(), goalData.getStatus());
+                return new GoalDetailsModels(null, null, null, null, null, null, null, goalData.getMessage(), goalData.getStatusCode());
             }
         }
     }
@@ -346,14 +346,14 @@ public final class DataSource {
      * The last constructor argument is false on success and true on failure. Failure also sets an
      * empty slug and name, a zero count and id, and the server message.
      */
-    public final SubjectDetailResModel e(BaseResponse<ChapterSubjectResponse> model) {
+    public final SubjectDetailResModel toSubjectDetailsModel(BaseResponse<ChapterSubjectResponse> model) {
         Patch patch = EvdezoCrashReporter.getPatch(DataSource.class, "e", BaseResponse.class);
         if (patch != null && !patch.callSuper()) {
             return (SubjectDetailResModel) patch.apply((new PatchJoinPoint.PatchJoinPointBuilder()).setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch())
                     .setTarget(this).setArguments(new Object[]{model}).toPatchJoinPoint());
         } else {
             SubjectDetailResModel subjectDetail;
-            if (model.getStatus() == 200 && model.getData() != null) {
+            if (model.getStatusCode() == 200 && model.getData() != null) {
                 ChapterSubjectResponse chapters = model.getData();
                 List<Chapter> chapterList = chapters.getChapters();
                 List<ChapterItem> mappedChapters;
@@ -365,7 +365,7 @@ public final class DataSource {
                 } else {
                     mappedChapters = null;
                 }
-                List<ChapterItem> chapterItems = mappedChapters != null ? CollectionsKt.b(mappedChapters) : null;
+                List<ChapterItem> chapterItems = mappedChapters != null ? CollectionsKt.toMutableList(mappedChapters) : null;
                 Subject2 subject = chapters.getSubject();
                 String slug = subject.getSlug();
                 Subject2 subjectForName = chapters.getSubject();
@@ -414,9 +414,9 @@ public final class DataSource {
             return (LanguageVideoItem) patch.apply((new PatchJoinPoint.PatchJoinPointBuilder()).setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch())
                     .setTarget(this).setArguments(new Object[]{v, videoItem}).toPatchJoinPoint());
         } else {
-            String videoId = v.getVideoId();
+            Integer videoId = v.getVideoId();
             // A null video id becomes "", so the item's id is never null.
-            String languageVideoId = videoId == null ? "" : videoId;
+            String languageVideoId = videoId == null ? "" : String.valueOf(videoId);
             String language = v.getLanguage();
             String thumbnail = v.getThumbnail();
             String title = v.getTitle();
@@ -450,12 +450,12 @@ public final class DataSource {
             return (StoryItem2) patch.apply((new PatchJoinPoint.PatchJoinPointBuilder()).setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch())
                     .setTarget(this).setArguments(new Object[]{localStoryItem, localPlayListTitle, storyItemPlayListId}).toPatchJoinPoint());
         } else {
-            String ss = storyItem.getSlug();
-            String sn = storyItem.getName();
-            Integer si = storyItem.getId();
-            Integer position = storyItem.getPosition();
-            Boolean locked = storyItem.getLocked();
-            Boolean completed = storyItem.getCompleted();
+            String ss = storyItem.getReadTime();
+            String sn = storyItem.getTitle();
+            Integer si = storyItem.getSequenceNo();
+            Integer position = storyItem.getStoryId();
+            Boolean locked = storyItem.isLocked();
+            Boolean completed = storyItem.isWatched();
             StoryItem2 storyItem1 = new StoryItem2(sn, ss, si, null
                     , playListTitle
                     , completed, locked, position, storyPlayListId, 8, null);
@@ -466,19 +466,19 @@ public final class DataSource {
     /**
      * Progress is cut toward zero, so 99.9 becomes 99 and never 100. A null progress becomes 0.
      */
-    private final GoalItem a(ChapterBaseData.GoalData goalData, GoalItem.Section section) {
-        Patch patch = EvdezoCrashReporter.getPatch(DataSource.class, "a", ChapterBaseData.GoalData.class, GoalItem.Section.class);
+    private final GoalItem a(ChapterBaseData.GoalsItem goalData, GoalItem.GoalType section) {
+        Patch patch = EvdezoCrashReporter.getPatch(DataSource.class, "a", ChapterBaseData.GoalsItem.class, GoalItem.GoalType.class);
         if (patch != null && !patch.callSuper()) {
             return (GoalItem) patch.apply((new PatchJoinPoint.PatchJoinPointBuilder()).setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch())
                     .setTarget(this).setArguments(new Object[]{goalData, section}).toPatchJoinPoint());
         } else {
-            String id = goalData.getId();
+            String id = goalData.getName();
             Float progress = goalData.getProgress();
             // Progress arrives as a float and is truncated to a whole number
             int progressValue = progress != null ? (int) progress.floatValue() : 0;
-            Integer langId = goalData.getLangId();
-            int position = goalData.getPosition();
-            boolean watched = goalData.isWatched();
+            Integer langId = goalData.getSequenceNo();
+            int position = goalData.getId();
+            boolean watched = goalData.isLocked();
             return new GoalItem(id, progressValue, langId, section, watched, position);
         }
     }

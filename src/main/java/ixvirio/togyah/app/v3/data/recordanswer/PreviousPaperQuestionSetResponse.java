@@ -33,7 +33,7 @@ public final class PreviousPaperQuestionSetResponse {
     private String status;
 
     // Method name is the key under which Evdezo looks up a patch
-    public final PreviousPapersQuestionSetData a() {
+    public final PreviousPapersQuestionSetData getData() {
         Patch patch = EvdezoCrashReporter.getPatch(PreviousPaperQuestionSetResponse.class, "a", null);
         if (patch == null || patch.callSuper()) {
             return this.data;

@@ -11,9 +11,9 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 public final class Chapter {
     private final String subjectSlug;
     private final String chapterSlug;
-    private final String goalId;
+    private final Integer goalId;
 
-    public Chapter(String subjectSlug, String chapterSlug, String goalId) {
+    public Chapter(String subjectSlug, String chapterSlug, Integer goalId) {
         this.subjectSlug = subjectSlug;
         this.chapterSlug = chapterSlug;
         this.goalId = goalId;
@@ -22,7 +22,7 @@ public final class Chapter {
     /**
      * Bit 4 of mask leaves the goal id out (null).
      */
-    public Chapter(String subjectSlug, String chapterSlug, String goalId, int mask, DefaultConstructorMarker marker) {
+    public Chapter(String subjectSlug, String chapterSlug, Integer goalId, int mask, DefaultConstructorMarker marker) {
         this(subjectSlug, chapterSlug, (mask & 4) != 0 ? null : goalId);
     }
 
@@ -34,7 +34,7 @@ public final class Chapter {
         return this.chapterSlug;
     }
 
-    public final String getGoalId() {
+    public final Integer getGoalId() {
         return this.goalId;
     }
 }

@@ -53,7 +53,7 @@ public final class ChapterBaseData {
      * Returns the stored list itself, not a copy, so changes made by the caller alter this
      * object's equals and hashCode.
      */
-    public final ArrayList<ChapterBaseData.ReviseItem> c() {
+    public final ArrayList<ChapterBaseData.ReviseItem> getReviseList() {
         Patch patch = EvdezoCrashReporter.getPatch(ChapterBaseData.class, "c", null);
         if (patch != null && !patch.callSuper()) {
             return (ArrayList<ChapterBaseData.ReviseItem>) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
@@ -75,7 +75,7 @@ public final class ChapterBaseData {
         return userStats;
     }
 
-    public final GoalsItem e() {
+    public final GoalsItem getLastViewed() {
         Patch patch = EvdezoCrashReporter.getPatch(ChapterBaseData.class, "e", null);
         if (patch != null && !patch.callSuper()) {
             return (GoalsItem) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
@@ -204,7 +204,7 @@ public final class ChapterBaseData {
         @SerializedName("sequence_no")
         private int sequenceNo;
 
-        public final String a() {
+        public final String getName() {
             Patch patch = EvdezoCrashReporter.getPatch(GoalsItem.class, "a", null);
             if (patch != null && !patch.callSuper()) {
                 return (String) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
@@ -215,7 +215,7 @@ public final class ChapterBaseData {
             return name;
         }
 
-        public final Float b() {
+        public final Float getProgress() {
             Patch patch = EvdezoCrashReporter.getPatch(GoalsItem.class, "b", null);
             if (patch != null && !patch.callSuper()) {
                 return (Float) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
@@ -227,7 +227,7 @@ public final class ChapterBaseData {
             return progress;
         }
 
-        public final int c() {
+        public final int getId() {
             Patch patch = EvdezoCrashReporter.getPatch(GoalsItem.class, "c", null);
             if (patch != null && !patch.callSuper()) {
                 return Conversions.intValue(patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
@@ -239,7 +239,7 @@ public final class ChapterBaseData {
             return id;
         }
 
-        public final int d() {
+        public final int getSequenceNo() {
             Patch patch = EvdezoCrashReporter.getPatch(GoalsItem.class, "d", null);
             if (patch != null && !patch.callSuper()) {
                 return Conversions.intValue(patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
@@ -252,7 +252,7 @@ public final class ChapterBaseData {
         }
 
         // Returns the locked state of the goal.
-        public final boolean e() {
+        public final boolean isLocked() {
             Patch patch = EvdezoCrashReporter.getPatch(GoalsItem.class, "e", null);
             if (patch != null && !patch.callSuper()) {
                 return Conversions.booleanValue(patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
@@ -341,14 +341,14 @@ public final class ChapterBaseData {
     }
 
     /**
-     * One revise entry. The JSON key tab fills the field key, which b() returns.
+     * One revise entry. The JSON key tab fills the field key, which getKey() returns.
      */
     @EvdezoInclude
     public static final class ReviseItem {
         @SerializedName("sequence_no")
         private int sequenceNo;
 
-        public final int a() {
+        public final int getSequenceNo() {
             Patch patch = EvdezoCrashReporter.getPatch(ReviseItem.class, "a", null);
             if (patch != null && !patch.callSuper()) {
                 return Conversions.intValue(patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
@@ -360,7 +360,7 @@ public final class ChapterBaseData {
             return sequenceNo;
         }
 
-        public final String b() {
+        public final String getKey() {
             Patch patch = EvdezoCrashReporter.getPatch(ReviseItem.class, "b", null);
             if (patch != null && !patch.callSuper()) {
                 return (String) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
@@ -371,7 +371,7 @@ public final class ChapterBaseData {
             return key;
         }
 
-        public final int c() {
+        public final int getCount() {
             Patch patch = EvdezoCrashReporter.getPatch(ReviseItem.class, "c", null);
             if (patch != null && !patch.callSuper()) {
                 return Conversions.intValue(patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
@@ -383,7 +383,7 @@ public final class ChapterBaseData {
             return count;
         }
 
-        public final String d() {
+        public final String getDisplayName() {
             Patch patch = EvdezoCrashReporter.getPatch(ReviseItem.class, "d", null);
             if (patch != null && !patch.callSuper()) {
                 return (String) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
@@ -394,7 +394,7 @@ public final class ChapterBaseData {
             return displayName;
         }
 
-        public final String e() {
+        public final String getIconIdentifier() {
             Patch patch = EvdezoCrashReporter.getPatch(ReviseItem.class, "e", null);
             if (patch != null && !patch.callSuper()) {
                 return (String) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()

@@ -31,7 +31,7 @@ public final class ConceptsReqModel {
    * Returns the class slug. b() and c() return the subject and chapter slugs, in constructor
    * order.
    */
-  public final String a() {
+  public final String getClassSlug() {
     Patch patch = EvdezoCrashReporter.getPatch(ConceptsReqModel.class, "a", null);
     if (patch != null && !patch.callSuper()) {
       return (String) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{}).toPatchJoinPoint());
@@ -41,7 +41,7 @@ public final class ConceptsReqModel {
     }
   }
 
-  public final String b() {
+  public final String getSubjectSlug() {
     Patch patch = EvdezoCrashReporter.getPatch(ConceptsReqModel.class, "b", null);
     if (patch != null && !patch.callSuper()) {
       return (String) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{}).toPatchJoinPoint());
@@ -51,7 +51,7 @@ public final class ConceptsReqModel {
     }
   }
 
-  public final String c() {
+  public final String getChapterSlug() {
     Patch patch = EvdezoCrashReporter.getPatch(ConceptsReqModel.class, "c", null);
     if (patch != null && !patch.callSuper()) {
       return (String) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{}).toPatchJoinPoint());

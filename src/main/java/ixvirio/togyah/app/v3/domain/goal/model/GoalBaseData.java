@@ -60,6 +60,8 @@ public final class GoalBaseData {
     private List<VideosItem> videos;
     @SerializedName("videos_icon_identifier")
     private String videosIcon;
+    @SerializedName("slug")
+    private String slug;
 
     /**
      * Returns the stored list itself, not a copy. Changes a caller makes to it show up in this
@@ -105,7 +107,7 @@ public final class GoalBaseData {
                 new Object[0]).toPatchJoinPoint());
     }
 
-    public final String d() {
+    public final String getVideosIcon() {
         Patch patch = EvdezoCrashReporter.getPatch(GoalBaseData.class, "d", null);
         if (patch == null || patch.callSuper()) {
             return this.videosIcon;
@@ -134,6 +136,14 @@ public final class GoalBaseData {
     /**
      * Like a(), this hands out the stored videos list itself.
      */
+    public final String getSlug() {
+        return this.slug;
+    }
+
+    public final String getDescription() {
+        return this.description;
+    }
+
     public final List<VideosItem> getVideos() {
         Patch patch = EvdezoCrashReporter.getPatch(GoalBaseData.class, "f", null);
         if (patch == null || patch.callSuper()) {

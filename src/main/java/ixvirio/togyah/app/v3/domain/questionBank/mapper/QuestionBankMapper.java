@@ -41,7 +41,7 @@ import java.util.List;
 @EvdezoInclude
 public final class QuestionBankMapper {
 
-    public final QuestionSetData a(QuestionSetResponse it) {
+    public final QuestionSetData toQuestionSet(QuestionSetResponse it) {
         Patch patch = EvdezoCrashReporter.getPatch(QuestionBankMapper.class, "a", QuestionSetResponse.class);
         // When a patch is registered and does not ask for the original body, its result replaces
         // this method's result, and the code below is skipped. Every method in this class follows
@@ -61,7 +61,7 @@ public final class QuestionBankMapper {
         }
     }
 
-    public final QuestionInfoData a(QuestionInfoResponse it) {
+    public final QuestionInfoData toQuestionInfo(QuestionInfoResponse it) {
         Patch patch = EvdezoCrashReporter.getPatch(QuestionBankMapper.class, "a", QuestionInfoResponse.class);
         if (patch != null && !patch.callSuper()) {
             return (QuestionInfoData)patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
@@ -82,7 +82,7 @@ public final class QuestionBankMapper {
      * Passes null question info, so no question built here gets an Info. With addFilters false,
      * the filters are left exactly as received.
      */
-    public final PreviousPapersQuestionSetDataWithQuestionList a(PreviousPapersQuestionSetData questionSetData, boolean addFilters) {
+    public final PreviousPapersQuestionSetDataWithQuestionList wrapWithQuestions(PreviousPapersQuestionSetData questionSetData, boolean addFilters) {
         Patch patch = EvdezoCrashReporter.getPatch(QuestionBankMapper.class, "a", PreviousPapersQuestionSetData.class, Boolean.TYPE);
         if (patch != null && !patch.callSuper()) {
             return (PreviousPapersQuestionSetDataWithQuestionList)patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
@@ -170,7 +170,7 @@ public final class QuestionBankMapper {
         }
     }
 
-    public final QuestionSetDataWithQuestionList a(QuestionSetDataWithInfo questionSetDataWithInfo) {
+    public final QuestionSetDataWithQuestionList mapQuestionSetWithInfo(QuestionSetDataWithInfo questionSetDataWithInfo) {
         Patch patch = EvdezoCrashReporter.getPatch(QuestionBankMapper.class, "a", QuestionSetDataWithInfo.class);
         if (patch != null && !patch.callSuper()) {
             return (QuestionSetDataWithQuestionList)patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
@@ -276,7 +276,7 @@ public final class QuestionBankMapper {
         }
     }
 
-    public final QuestionBankData a(QuestionSetDataWithQuestionList questionSetDataWithQuestionList) {
+    public final QuestionBankData toQuestionBank(QuestionSetDataWithQuestionList questionSetDataWithQuestionList) {
         Patch patch = EvdezoCrashReporter.getPatch(QuestionBankMapper.class, "a", QuestionSetDataWithQuestionList.class);
         if (patch != null && !patch.callSuper()) {
             return (QuestionBankData)patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
@@ -324,7 +324,7 @@ public final class QuestionBankMapper {
         }
     }
 
-    public final QuestionBankData a(PreviousPapersQuestionSetDataWithQuestionList previousPapersQuestionSetDataWithQuestionList) {
+    public final QuestionBankData toQuestionBank(PreviousPapersQuestionSetDataWithQuestionList previousPapersQuestionSetDataWithQuestionList) {
         Patch patch = EvdezoCrashReporter.getPatch(QuestionBankMapper.class, "a", PreviousPapersQuestionSetDataWithQuestionList.class);
         if (patch != null && !patch.callSuper()) {
             return (QuestionBankData)patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()

@@ -60,7 +60,7 @@ public final class Filter implements Parcelable, Cloneable {
         }
     }
 
-    public final String b() {
+    public final String getType() {
         io.evdezo.pebbletracesdk.codepatch.patch.Patch patch = io.evdezo.pebbletracesdk.EvdezoCrashReporter.getPatch(Filter.class, "b", null);
         if (patch == null || patch.callSuper()) {
             return this.type;
@@ -95,7 +95,7 @@ public final class Filter implements Parcelable, Cloneable {
      * The list itself is returned, not a copy, so callers that change it change this Filter's
      * options.
      */
-    public final ArrayList<FilterOption> e() {
+    public final ArrayList<FilterOption> getOptions() {
         io.evdezo.pebbletracesdk.codepatch.patch.Patch patch = io.evdezo.pebbletracesdk.EvdezoCrashReporter.getPatch(Filter.class, "e", null);
         if (patch == null || patch.callSuper()) {
             return this.options;

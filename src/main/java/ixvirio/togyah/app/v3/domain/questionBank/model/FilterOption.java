@@ -35,7 +35,7 @@ public final class FilterOption implements Parcelable, Cloneable {
     @SerializedName("count")
     private final int count;
 
-    public final String b() {
+    public final String getKey() {
         // Evdezo hot-patch hook: a registered patch replaces the method body
         Patch patch = EvdezoCrashReporter.getPatch(FilterOption.class, "b", null);
         if (patch != null && !patch.callSuper()) {
@@ -75,7 +75,7 @@ public final class FilterOption implements Parcelable, Cloneable {
         this.selected = selected;
     }
 
-    public final boolean d() {
+    public final boolean isSelected() {
         Patch patch = EvdezoCrashReporter.getPatch(FilterOption.class, "d", null);
         if (patch != null && !patch.callSuper()) {
             return Conversions.booleanValue(patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()

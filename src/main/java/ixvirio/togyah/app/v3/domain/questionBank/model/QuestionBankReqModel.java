@@ -30,42 +30,42 @@ public final class QuestionBankReqModel {
     private final String chapter;
     private final int year;
 
-    public final String a() {
+    public final String getSubject() {
         Patch patch = EvdezoCrashReporter.getPatch(QuestionBankReqModel.class, "a", null);
         return (patch == null || patch.callSuper()) ? this.subject : (String) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
     }
 
-    public final String b() {
+    public final String getKlass() {
         Patch patch = EvdezoCrashReporter.getPatch(QuestionBankReqModel.class, "b", null);
         return (patch == null || patch.callSuper()) ? this.klass : (String) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
     }
 
-    public final String c() {
+    public final String getChapter() {
         Patch patch = EvdezoCrashReporter.getPatch(QuestionBankReqModel.class, "c", null);
         return (patch == null || patch.callSuper()) ? this.chapter : (String) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
     }
 
-    public final String d() {
+    public final String getQuestionBankSlug() {
         Patch patch = EvdezoCrashReporter.getPatch(QuestionBankReqModel.class, "d", null);
         return (patch == null || patch.callSuper()) ? this.questionBankSlug : (String) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
     }
 
-    public final int e() {
+    public final int getPage() {
         Patch patch = EvdezoCrashReporter.getPatch(QuestionBankReqModel.class, "e", null);
         return (patch == null || patch.callSuper()) ? this.page : Conversions.intValue(patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint()));
     }
 
-    public final List<Filter> f() {
+    public final List<Filter> getAppliedFilters() {
         Patch patch = EvdezoCrashReporter.getPatch(QuestionBankReqModel.class, "f", null);
         return (patch == null || patch.callSuper()) ? this.appliedFilters : (List) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
     }
 
-    public final int g() {
+    public final int getYear() {
         Patch patch = EvdezoCrashReporter.getPatch(QuestionBankReqModel.class, "g", null);
         return (patch == null || patch.callSuper()) ? this.year : Conversions.intValue(patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint()));
     }
 
-    public final long h() {
+    public final long getChildTestId() {
         Patch patch = EvdezoCrashReporter.getPatch(QuestionBankReqModel.class, "h", null);
         return (patch == null || patch.callSuper()) ? this.childTestId : Conversions.longValue(patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint()));
     }

@@ -19,7 +19,7 @@ public final class QuestionInfoReqModel {
     private final int chapterId;
     private final ArrayList<Long> questionsId;
 
-    public final int a() {
+    public final int getChapterId() {
         Patch patch = EvdezoCrashReporter.getPatch(QuestionInfoReqModel.class, "a", null);
         // A non-deferring patch supplies the returned int, unboxed through Conversions, in place
         // of chapterId.
@@ -35,7 +35,7 @@ public final class QuestionInfoReqModel {
      * Returns the stored list itself, so a caller that mutates it also changes this object's
      * equals and hashCode. Avoid that while the object sits in a hash-based collection.
      */
-    public final ArrayList<Long> b() {
+    public final ArrayList<Long> getQuestionsId() {
         Patch patch = EvdezoCrashReporter.getPatch(QuestionInfoReqModel.class, "b", null);
         if (patch != null && !patch.callSuper()) {
             return (ArrayList) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()

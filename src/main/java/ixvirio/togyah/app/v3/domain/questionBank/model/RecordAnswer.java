@@ -39,7 +39,7 @@ public final class RecordAnswer implements Parcelable {
     public static final Parcelable.Creator CREATOR = new RecordAnswerCreator();
 
     // Getter for questionId; Evdezo looks patches up by the method name "a".
-    public final Long a() {
+    public final Long getQuestionId() {
         Patch patch = EvdezoCrashReporter.getPatch(RecordAnswer.class, "a", null);
         // When a patch is registered for this method and callSuper() is false, the patch's result
         // replaces the body; otherwise the body below runs as normal.
@@ -52,7 +52,7 @@ public final class RecordAnswer implements Parcelable {
     }
 
     // Setter for questionId; Evdezo looks patches up by the method name "a".
-    public final void a(final Long questionId) {
+    public final void setQuestionId(final Long questionId) {
         Patch patch = EvdezoCrashReporter.getPatch(RecordAnswer.class, "a", Long.class);
         if (patch != null && !patch.callSuper()) {
             patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch())

@@ -54,7 +54,7 @@ public final class RecordAnswerReq {
     }
 
 
-    public final String b() {
+    public final String getTestType() {
         Patch patch = EvdezoCrashReporter.getPatch(RecordAnswerReq.class, "b", null);
         if (patch == null || patch.callSuper())
             return this.testType;
@@ -67,7 +67,7 @@ public final class RecordAnswerReq {
     }
 
 
-    public final List<Long> c() {
+    public final List<Long> getChoices() {
         Patch patch = EvdezoCrashReporter.getPatch(RecordAnswerReq.class, "c", null);
         if (patch == null || patch.callSuper())
             return this.choices;
@@ -82,7 +82,7 @@ public final class RecordAnswerReq {
     }
 
 
-    public final String d() {
+    public final String getBlankAns() {
         Patch patch = EvdezoCrashReporter.getPatch(RecordAnswerReq.class, "d", null);
         if (patch == null || patch.callSuper())
             return this.blankAns;
@@ -108,7 +108,7 @@ public final class RecordAnswerReq {
     }
 
 
-    public final String f() {
+    public final String getTestSource() {
         Patch patch = EvdezoCrashReporter.getPatch(RecordAnswerReq.class, "f", null);
         if (patch == null || patch.callSuper())
             return this.testSource;

@@ -30,7 +30,7 @@ public final class SubjectDetailReqModel {
         this.subjectSlug = subjectSlug;
     }
 
-    public final String a() {
+    public final String getExamPath() {
         // A Evdezo patch registered for this method, unless it defers to super, replaces its body.
         io.evdezo.pebbletracesdk.codepatch.patch.Patch patch =
                 EvdezoCrashReporter.getPatch(SubjectDetailReqModel.class, "a", null);
@@ -49,7 +49,7 @@ public final class SubjectDetailReqModel {
     /**
      * Here b returns subjectSlug, while in SubjectDetailResModel b returns subjectName.
      */
-    public final String b() {
+    public final String getSubjectSlug() {
         io.evdezo.pebbletracesdk.codepatch.patch.Patch patch =
                 EvdezoCrashReporter.getPatch(SubjectDetailReqModel.class, "b", null);
         if (patch == null || patch.callSuper()) {

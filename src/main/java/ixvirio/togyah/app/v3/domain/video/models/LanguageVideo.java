@@ -57,6 +57,14 @@ public final class LanguageVideo implements Parcelable {
 
     @SerializedName("youtube_id")
     private final String youtubeId;
+    @SerializedName("thumbnail")
+    private String thumbnail;
+    @SerializedName("title")
+    private String title;
+    @SerializedName("video_url")
+    private String videoUrl;
+    @SerializedName("language_id")
+    private Integer languageId;
 
     @EvdezoInclude
     public static final class LanguageVideoCreator implements Creator {
@@ -145,6 +153,22 @@ public final class LanguageVideo implements Parcelable {
         } else {
             return (String) patch.apply(new PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
         }
+    }
+
+    public final String getThumbnail() {
+        return this.thumbnail;
+    }
+
+    public final String getTitle() {
+        return this.title;
+    }
+
+    public final String getVideoUrl() {
+        return this.videoUrl;
+    }
+
+    public final Integer getLanguageId() {
+        return this.languageId;
     }
 
     public final SourceUrls getSourceUrls() {

@@ -61,7 +61,7 @@ public final class PlaylistsItem {
         return this.videos;
     }
 
-    public final Integer b() {
+    public final Integer getNVideos() {
         Patch patch = EvdezoCrashReporter.getPatch(PlaylistsItem.class, "b", null);
         if (patch != null) {
             if (!patch.callSuper()) {
@@ -91,7 +91,7 @@ public final class PlaylistsItem {
         return this.title;
     }
 
-    public final String e() {
+    public final String getThumbnailUrl() {
         Patch patch = EvdezoCrashReporter.getPatch(PlaylistsItem.class, "e", null);
         if (patch != null) {
             if (!patch.callSuper()) {

@@ -39,7 +39,7 @@ public final class Thumbnails implements Parcelable {
     private final String imageUrl120;
 
     // Evdezo looks patches up by method name, so a server-side patch may replace this body.
-    public final String a() {
+    public final String getUrl() {
         Patch patch = EvdezoCrashReporter.getPatch(Thumbnails.class, "a", null);
         // When the patch asks to call super, this getter falls through to its own body. equals,
         // hashCode and toString instead fall back to Object's versions in that case.

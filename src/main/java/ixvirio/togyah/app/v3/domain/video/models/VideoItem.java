@@ -80,7 +80,7 @@ public final class VideoItem implements Serializable {
         return this.videoDurationText;
     }
 
-    public final String d() {
+    public final String getVideoImage() {
         Patch patch = EvdezoCrashReporter.getPatch(VideoItem.class, "d", null);
         if (patch != null && !patch.callSuper()) {
             return (String) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());

@@ -96,6 +96,8 @@ public final class VideosItem implements Parcelable {
     private final ArrayList<LanguageVideo> languageVideos;
     @SerializedName("status")
     private final String status;
+    @SerializedName("slug")
+    private String slug;
 
     // Getter names are kept short because Evdezo looks patches up by these method names.
     public final boolean getLocked() {
@@ -152,7 +154,7 @@ public final class VideosItem implements Parcelable {
         return this.duration;
     }
 
-    public final boolean f() {
+    public final boolean getCompleted() {
         Patch patch = EvdezoCrashReporter.getPatch(VideosItem.class, "f", (Class[]) null);
         if (patch != null && !patch.callSuper()) {
             return Conversions.booleanValue(patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
@@ -172,7 +174,7 @@ public final class VideosItem implements Parcelable {
         return this.isBookmarked;
     }
 
-    public final Integer h() {
+    public final Integer getId() {
         Patch patch = EvdezoCrashReporter.getPatch(VideosItem.class, "h", (Class[]) null);
         if (patch != null && !patch.callSuper()) {
             return (Integer) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
@@ -222,7 +224,7 @@ public final class VideosItem implements Parcelable {
         return this.thumbnails;
     }
 
-    public final Integer m() {
+    public final Integer getSequenceNumber() {
         Patch patch = EvdezoCrashReporter.getPatch(VideosItem.class, "m", (Class[]) null);
         if (patch != null && !patch.callSuper()) {
             return (Integer) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
@@ -250,6 +252,18 @@ public final class VideosItem implements Parcelable {
                     .setArguments(new Object[0]).toPatchJoinPoint());
         }
         return this.languageVideos;
+    }
+
+    public final String getType() {
+        return this.videoType;
+    }
+
+    public final String getDescription() {
+        return this.description;
+    }
+
+    public final String getSlug() {
+        return this.slug;
     }
 
     public VideosItem(
