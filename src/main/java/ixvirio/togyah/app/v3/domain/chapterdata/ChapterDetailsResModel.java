@@ -47,7 +47,7 @@ public final class ChapterDetailsResModel {
     }
 
     // Method names are kept short: Evdezo looks up patches by these names.
-    public final ArrayList<GoalItem> a() {
+    public final ArrayList<GoalItem> getGoals() {
         // All accessors share one rule. If a patch is registered and does not ask to call super,
         // the patch result is cast and returned. Otherwise the field is returned. A patch result
         // of another type fails the cast with ClassCastException.
@@ -55,34 +55,34 @@ public final class ChapterDetailsResModel {
         return patch != null && !patch.callSuper() ? (ArrayList)patch.apply((new PatchJoinPoint.PatchJoinPointBuilder()).setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint()) : this.arrayGoals;
     }
 
-    public final ArrayList<ReviseItem> b() {
+    public final ArrayList<ReviseItem> getReviseItems() {
         Patch patch = EvdezoCrashReporter.getPatch(ChapterDetailsResModel.class, "b", null);
         return patch != null && !patch.callSuper() ? (ArrayList)patch.apply((new PatchJoinPoint.PatchJoinPointBuilder()).setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint()) : this.arrayReviseItems;
     }
 
-    public final Integer c() {
+    public final Integer getTotalGoals() {
         Patch patch = EvdezoCrashReporter.getPatch(ChapterDetailsResModel.class, "c", null);
         return patch != null && !patch.callSuper() ? (Integer)patch.apply((new PatchJoinPoint.PatchJoinPointBuilder()).setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint()) : this.totalGoals;
     }
 
-    public final float d() {
+    public final float getPercentageCompleted() {
         Patch patch = EvdezoCrashReporter.getPatch(ChapterDetailsResModel.class, "d", null);
         // The float accessor converts the patch result through Conversions instead of casting,
         // because apply yields an Object.
         return patch != null && !patch.callSuper() ? Conversions.floatValue(patch.apply((new PatchJoinPoint.PatchJoinPointBuilder()).setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint())) : this.percentageCompleted;
     }
 
-    public final Integer e() {
+    public final Integer getGoalsCompleted() {
         Patch patch = EvdezoCrashReporter.getPatch(ChapterDetailsResModel.class, "e", null);
         return patch != null && !patch.callSuper() ? (Integer)patch.apply((new PatchJoinPoint.PatchJoinPointBuilder()).setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint()) : this.goalsCompleted;
     }
 
-    public final Subject2 f() {
+    public final Subject2 getSubject() {
         Patch patch = EvdezoCrashReporter.getPatch(ChapterDetailsResModel.class, "f", null);
         return patch != null && !patch.callSuper() ? (Subject2)patch.apply((new PatchJoinPoint.PatchJoinPointBuilder()).setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint()) : this.subject;
     }
 
-    public final Chapter g() {
+    public final Chapter getChapter() {
         Patch patch = EvdezoCrashReporter.getPatch(ChapterDetailsResModel.class, "g", null);
         return patch != null && !patch.callSuper() ? (Chapter)patch.apply((new PatchJoinPoint.PatchJoinPointBuilder()).setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint()) : this.chapter;
     }

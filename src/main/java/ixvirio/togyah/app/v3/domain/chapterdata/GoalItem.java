@@ -35,7 +35,7 @@ public final class GoalItem implements Serializable {
     }
 
     // Method names are kept short: Evdezo looks up patches by these names.
-    public final String a() {
+    public final String getGoalName() {
         Patch patch = EvdezoCrashReporter.getPatch(GoalItem.class, "a", null);
         return patch != null && !patch.callSuper() ? (String)patch.apply((new PatchJoinPoint.PatchJoinPointBuilder()).setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint()) : this.goalName;
     }
@@ -45,7 +45,7 @@ public final class GoalItem implements Serializable {
      * array: Integer.TYPE here, null for the getter. When a patch handles the call, the field is
      * not written.
      */
-    public final void a(int goalProgress) {
+    public final void setGoalProgress(int goalProgress) {
         Patch patch = EvdezoCrashReporter.getPatch(GoalItem.class, "a", new Class[]{Integer.TYPE});
         if (patch != null && !patch.callSuper()) {
             patch.apply((new PatchJoinPoint.PatchJoinPointBuilder()).setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{goalProgress}).toPatchJoinPoint());
@@ -56,29 +56,29 @@ public final class GoalItem implements Serializable {
         }
     }
 
-    public final int b() {
+    public final int getGoalProgress() {
         Patch patch = EvdezoCrashReporter.getPatch(GoalItem.class, "b", null);
         // The primitive result is unboxed through Conversions, so a patch must return a
         // number-compatible value.
         return patch != null && !patch.callSuper() ? Conversions.intValue(patch.apply((new PatchJoinPoint.PatchJoinPointBuilder()).setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint())) : this.goalProgress;
     }
 
-    public final Integer c() {
+    public final Integer getGoalSequenceNumber() {
         Patch patch = EvdezoCrashReporter.getPatch(GoalItem.class, "c", null);
         return patch != null && !patch.callSuper() ? (Integer)patch.apply((new PatchJoinPoint.PatchJoinPointBuilder()).setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint()) : this.goalSequenceNumber;
     }
 
-    public final GoalType d() {
+    public final GoalType getGoalType() {
         Patch patch = EvdezoCrashReporter.getPatch(GoalItem.class, "d", null);
         return patch != null && !patch.callSuper() ? (GoalType)patch.apply((new PatchJoinPoint.PatchJoinPointBuilder()).setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint()) : this.goalType;
     }
 
-    public final boolean e() {
+    public final boolean isLocked() {
         Patch patch = EvdezoCrashReporter.getPatch(GoalItem.class, "e", null);
         return patch != null && !patch.callSuper() ? Conversions.booleanValue(patch.apply((new PatchJoinPoint.PatchJoinPointBuilder()).setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint())) : this.isLocked;
     }
 
-    public final int f() {
+    public final int getGoalId() {
         Patch patch = EvdezoCrashReporter.getPatch(GoalItem.class, "f", null);
         return patch != null && !patch.callSuper() ? Conversions.intValue(patch.apply((new PatchJoinPoint.PatchJoinPointBuilder()).setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint())) : this.id;
     }

@@ -42,22 +42,22 @@ public final class ReviseItem {
     }
 
     // Method names are kept short: Evdezo looks up patches by these names.
-    public final String a() {
+    public final String getFeatureKey() {
         Patch patch = EvdezoCrashReporter.getPatch(ReviseItem.class, "a", null);
         return patch != null && !patch.callSuper() ? (String)patch.apply((new PatchJoinPoint.PatchJoinPointBuilder()).setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint()) : this.featureKey;
     }
 
-    public final String b() {
+    public final String getFeatureName() {
         Patch patch = EvdezoCrashReporter.getPatch(ReviseItem.class, "b", null);
         return patch != null && !patch.callSuper() ? (String)patch.apply((new PatchJoinPoint.PatchJoinPointBuilder()).setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint()) : this.featureName;
     }
 
-    public final String c() {
+    public final String getFeatureImage() {
         Patch patch = EvdezoCrashReporter.getPatch(ReviseItem.class, "c", null);
         return patch != null && !patch.callSuper() ? (String)patch.apply((new PatchJoinPoint.PatchJoinPointBuilder()).setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint()) : this.featureImage;
     }
 
-    public final Integer d() {
+    public final Integer getFeatureCount() {
         Patch patch = EvdezoCrashReporter.getPatch(ReviseItem.class, "d", null);
         return patch != null && !patch.callSuper() ? (Integer)patch.apply((new PatchJoinPoint.PatchJoinPointBuilder()).setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint()) : this.featureCount;
     }

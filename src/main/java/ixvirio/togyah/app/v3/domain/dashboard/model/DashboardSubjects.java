@@ -42,20 +42,8 @@ public final class DashboardSubjects {
         return this.searchConfig;
     }
 
-    public final boolean getShowChapterV3() {
-        return this.showChapterV3;
-    }
-
-    public final Header getHeader() {
-        return this.header;
-    }
-
     public final Integer getOfflineVideoExpiryDuration() {
         return this.offlineVideoExpiryDuration;
-    }
-
-    public final boolean getShowExtendTrial() {
-        return this.showExtendTrial;
     }
 
     public final SchoolReminder getSchoolReminder() {

@@ -24,7 +24,7 @@ public class QuestionBankMapperTest {
                 + "\"global_style_counts\":{\"single_correct\":4,\"multiple_correct\":2,\"true_false\":1}}", PreviousPapersQuestionSetData.class);
         QuestionBankMapper mapper = new QuestionBankMapper();
 
-        QuestionBankData data = mapper.a(mapper.a(page, true));
+        QuestionBankData data = mapper.toQuestionBank(mapper.wrapWithQuestions(page, true));
 
         assertEquals(new PaginationData(3, 20, 30, 57, 10), data.e());
         String filters = new Gson().toJson(data.d());
@@ -35,6 +35,6 @@ public class QuestionBankMapperTest {
         // a page that came with its own filters keeps them as they are
         PreviousPapersQuestionSetData filtered = new Gson().fromJson("{\"filters\":[{\"type\":\"year\",\"title\":\"BY YEAR\",\"options\":[]}],"
                 + "\"questions\":[]}", PreviousPapersQuestionSetData.class);
-        assertEquals(1, mapper.a(mapper.a(filtered, true)).d().size());
+        assertEquals(1, mapper.toQuestionBank(mapper.wrapWithQuestions(filtered, true)).d().size());
     }
 }
