@@ -1,0 +1,38 @@
+package ixvirio.togyah.app.newDesign.custom.api.model;
+
+import com.google.gson.annotations.SerializedName;
+
+
+/** Subject2 as the server sends it: the fields its callers read, named as they read them. */
+public class Subject2 {
+    @SerializedName("display_name")
+    private String displayName;
+    @SerializedName("icon_identifier")
+    private String iconIdentifier;
+    @SerializedName("slug")
+    private String slug;
+    @SerializedName("subject_id")
+    private Long subjectId;
+    @SerializedName("subject_name")
+    private String subjectName;
+
+    public String getDisplayName() {
+        return displayName;
+    }
+
+    public String getIconIdentifier() {
+        return iconIdentifier;
+    }
+
+    public String getSlug() {
+        return slug;
+    }
+
+    public Long getSubjectId() {
+        return subjectId;
+    }
+
+    public String getSubjectName() {
+        return subjectName;
+    }
+}

@@ -1,0 +1,20 @@
+package ixvirio.togyah.app.newDesign.custom.api.model;
+
+import com.google.gson.annotations.SerializedName;
+
+
+/** TestData as the server sends it: the fields its callers read, named as they read them. */
+public class TestData {
+    @SerializedName("answer_sheet_id")
+    private Long answerSheetId;
+    @SerializedName("test_id")
+    private int testId;
+
+    public Long getAnswerSheetId() {
+        return answerSheetId;
+    }
+
+    public int getTestId() {
+        return testId;
+    }
+}

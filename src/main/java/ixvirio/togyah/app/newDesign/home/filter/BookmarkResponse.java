@@ -1,0 +1,4 @@
+package ixvirio.togyah.app.newDesign.home.filter;
+
+public class BookmarkResponse {
+}

@@ -1,0 +1,33 @@
+package ixvirio.togyah.app.newDesign.profile.models;
+
+import com.google.gson.annotations.SerializedName;
+
+import java.util.List;
+
+/** Achievement2 as the server sends it: the fields its callers read, named as they read them. */
+public class Achievement2 {
+    @SerializedName("achievements")
+    private List<Achievement> achievements;
+    @SerializedName("badges")
+    private List<Achievement> badges;
+    @SerializedName("name")
+    private String name;
+    @SerializedName("profile")
+    private String profile;
+
+    public List<Achievement> getAchievements() {
+        return achievements;
+    }
+
+    public List<Achievement> getBadges() {
+        return badges;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public String getProfile() {
+        return profile;
+    }
+}

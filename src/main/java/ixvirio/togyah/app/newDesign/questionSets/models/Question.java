@@ -1,0 +1,4 @@
+package ixvirio.togyah.app.newDesign.questionSets.models;
+
+public class Question {
+}

@@ -1,0 +1,57 @@
+package ixvirio.togyah.app.newDesign.questionSets.models;
+
+import com.google.gson.annotations.SerializedName;
+import ixvirio.togyah.app.newDesign.videos.models.VideoPlaylist;
+
+
+/** QuestionSet as the server sends it: the fields its callers read, named as they read them. */
+public class QuestionSet {
+    @SerializedName("concept")
+    private String concept;
+    @SerializedName("concepts")
+    private String concepts;
+    @SerializedName("details")
+    private String details;
+    @SerializedName("playlist")
+    private VideoPlaylist playlist;
+    @SerializedName("slug")
+    private String slug;
+    @SerializedName("stats")
+    private String stats;
+    @SerializedName("title")
+    private String title;
+    @SerializedName("locked")
+    private boolean locked;
+
+    public String getConcept() {
+        return concept;
+    }
+
+    public String getConcepts() {
+        return concepts;
+    }
+
+    public String getDetails() {
+        return details;
+    }
+
+    public VideoPlaylist getPlaylist() {
+        return playlist;
+    }
+
+    public String getSlug() {
+        return slug;
+    }
+
+    public String getStats() {
+        return stats;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public boolean isLocked() {
+        return locked;
+    }
+}

@@ -1,0 +1,9 @@
+package ixvirio.togyah.app.newDesign.questionSets.models;
+
+import com.google.gson.annotations.SerializedName;
+
+
+/** QuestionSet2 as the server sends it: the fields its callers read, named as they read them. */
+public class QuestionSet2 {
+
+}

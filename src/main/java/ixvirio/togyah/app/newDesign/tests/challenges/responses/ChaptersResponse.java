@@ -1,0 +1,4 @@
+package ixvirio.togyah.app.newDesign.tests.challenges.responses;
+
+public class ChaptersResponse {
+}

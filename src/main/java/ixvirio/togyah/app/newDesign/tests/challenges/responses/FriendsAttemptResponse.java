@@ -1,0 +1,33 @@
+package ixvirio.togyah.app.newDesign.tests.challenges.responses;
+
+import com.google.gson.annotations.SerializedName;
+
+import java.util.Map;
+
+import ixvirio.togyah.app.newDesign.tests.challenges.model.ChallengeAttempt2;
+
+
+/** FriendsAttemptResponse as the server sends it: the fields its callers read, named as they read them. */
+public class FriendsAttemptResponse {
+    @SerializedName("data")
+    private FriendsAttemptResponse.FriendsAttemptData data;
+
+    public FriendsAttemptResponse.FriendsAttemptData getData() {
+        return data;
+    }
+
+    public static class FriendsAttemptData {
+        @SerializedName("attempt_map")
+        private Map<String, ChallengeAttempt2> attemptMap;
+        @SerializedName("attempts")
+        private Map<String, ChallengeAttempt2> attempts;
+
+        public Map<String, ChallengeAttempt2> getAttemptMap() {
+            return attemptMap;
+        }
+
+        public Map<String, ChallengeAttempt2> getAttempts() {
+            return attempts;
+        }
+    }
+}

@@ -1,0 +1,51 @@
+package ixvirio.togyah.app.newDesign.tests.models.challenges;
+
+import com.google.gson.annotations.SerializedName;
+
+import java.util.List;
+
+/** ChallengeLeader as the server sends it: the fields its callers read, named as they read them. */
+public class ChallengeLeader {
+    @SerializedName("name")
+    private String name;
+    @SerializedName("position")
+    private List<Object> position;
+    @SerializedName("rank")
+    private int rank;
+    @SerializedName("score")
+    private int score;
+    @SerializedName("time_spent")
+    private long timeSpent;
+    @SerializedName("total_score")
+    private int totalScore;
+    @SerializedName("user")
+    private String user;
+
+    public String getName() {
+        return name;
+    }
+
+    public List<Object> getPosition() {
+        return position;
+    }
+
+    public int getRank() {
+        return rank;
+    }
+
+    public int getScore() {
+        return score;
+    }
+
+    public long getTimeSpent() {
+        return timeSpent;
+    }
+
+    public int getTotalScore() {
+        return totalScore;
+    }
+
+    public String getUser() {
+        return user;
+    }
+}

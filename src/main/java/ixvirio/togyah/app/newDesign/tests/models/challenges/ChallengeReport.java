@@ -1,0 +1,185 @@
+package ixvirio.togyah.app.newDesign.tests.models.challenges;
+
+import com.google.gson.annotations.SerializedName;
+import ixvirio.togyah.app.dashboard.leaderboard.models.PhotoUrlSizes;
+import ixvirio.togyah.app.newDesign.tests.challenges.model.Creator;
+
+import java.util.List;
+
+/** ChallengeReport as the server sends it: the fields its callers read, named as they read them. */
+public class ChallengeReport {
+    @SerializedName("accuracy")
+    private String accuracy;
+    @SerializedName("attempted_count")
+    private int attemptedCount;
+    @SerializedName("average_speed")
+    private String averageSpeed;
+    @SerializedName("challenge_id")
+    private int challengeId;
+    @SerializedName("challenge_name")
+    private String challengeName;
+    @SerializedName("chapter_count")
+    private int chapterCount;
+    @SerializedName("chapter_name")
+    private String chapterName;
+    @SerializedName("chapters")
+    private List<ChallengeChapter> chapters;
+    @SerializedName("correct_count")
+    private int correctCount;
+    @SerializedName("creators")
+    private List<Creator> creators;
+    @SerializedName("difficulty")
+    private String difficulty;
+    @SerializedName("id")
+    private int id;
+    @SerializedName("invitees")
+    private List<Creator> invitees;
+    @SerializedName("items")
+    private List<Object> items;
+    @SerializedName("opponent")
+    private Creator opponent;
+    @SerializedName("participant_count")
+    private int participantCount;
+    @SerializedName("photo_urls")
+    private PhotoUrlSizes photoUrls;
+    @SerializedName("question_count")
+    private int questionCount;
+    @SerializedName("rank")
+    private int rank;
+    @SerializedName("report_id")
+    private CharSequence reportId;
+    @SerializedName("score")
+    private ChallengeScore score;
+    @SerializedName("subject")
+    private String subject;
+    @SerializedName("subject_name")
+    private String subjectName;
+    @SerializedName("time_left")
+    private String timeLeft;
+    @SerializedName("time_taken")
+    private String timeTaken;
+    @SerializedName("total_time")
+    private String totalTime;
+    @SerializedName("has_total_time")
+    private boolean hasTotalTime;
+    @SerializedName("completed")
+    private boolean completed;
+    @SerializedName("users")
+    private String users;
+
+    public String getAccuracy() {
+        return accuracy;
+    }
+
+    public int getAttemptedCount() {
+        return attemptedCount;
+    }
+
+    public String getAverageSpeed() {
+        return averageSpeed;
+    }
+
+    public int getChallengeId() {
+        return challengeId;
+    }
+
+    public String getChallengeName() {
+        return challengeName;
+    }
+
+    public int getChapterCount() {
+        return chapterCount;
+    }
+
+    public String getChapterName() {
+        return chapterName;
+    }
+
+    public List<ChallengeChapter> getChapters() {
+        return chapters;
+    }
+
+    public int getCorrectCount() {
+        return correctCount;
+    }
+
+    public List<Creator> getCreators() {
+        return creators;
+    }
+
+    public String getDifficulty() {
+        return difficulty;
+    }
+
+    public int getId() {
+        return id;
+    }
+
+    public List<Creator> getInvitees() {
+        return invitees;
+    }
+
+    public List<Object> getItems() {
+        return items;
+    }
+
+    public Creator getOpponent() {
+        return opponent;
+    }
+
+    public int getParticipantCount() {
+        return participantCount;
+    }
+
+    public PhotoUrlSizes getPhotoUrls() {
+        return photoUrls;
+    }
+
+    public int getQuestionCount() {
+        return questionCount;
+    }
+
+    public int getRank() {
+        return rank;
+    }
+
+    public CharSequence getReportId() {
+        return reportId;
+    }
+
+    public ChallengeScore getScore() {
+        return score;
+    }
+
+    public String getSubject() {
+        return subject;
+    }
+
+    public String getSubjectName() {
+        return subjectName;
+    }
+
+    public String getTimeLeft() {
+        return timeLeft;
+    }
+
+    public String getTimeTaken() {
+        return timeTaken;
+    }
+
+    public String getTotalTime() {
+        return totalTime;
+    }
+
+    public boolean hasTotalTime() {
+        return hasTotalTime;
+    }
+
+    public boolean isCompleted() {
+        return completed;
+    }
+
+    public void setUsers(String users) {
+        this.users = users;
+    }
+}

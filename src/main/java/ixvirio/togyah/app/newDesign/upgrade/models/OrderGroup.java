@@ -1,0 +1,32 @@
+package ixvirio.togyah.app.newDesign.upgrade.models;
+
+import com.google.gson.annotations.SerializedName;
+
+
+/** OrderGroup as the server sends it: the fields its callers read, named as they read them. */
+public class OrderGroup {
+    @SerializedName("id")
+    private int id;
+    @SerializedName("module_count")
+    private int moduleCount;
+    @SerializedName("name")
+    private String name;
+    @SerializedName("picture")
+    private String picture;
+
+    public int getId() {
+        return id;
+    }
+
+    public int getModuleCount() {
+        return moduleCount;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public String getPicture() {
+        return picture;
+    }
+}
