@@ -48,7 +48,7 @@ public final class SocketService extends Service {
         Log.d(tag, "onBind called");
         // The return value is ignored, so the bind succeeds even when the client is not
         // initialized and no connect happens.
-        RxSocket.Companion.a().c();
+        RxSocket.Companion.getInstance().c();
         return this.binder;
     }
 
@@ -73,8 +73,8 @@ public final class SocketService extends Service {
         Log.d(tag, "onUnBind called");
         // Disconnect and drop listeners before releasing the client; release still runs when e()
         // returns false.
-        RxSocket.Companion.a().e();
-        RxSocket.Companion.a().f();
+        RxSocket.Companion.getInstance().disconnect();
+        RxSocket.Companion.getInstance().f();
         return super.onUnbind(intent);
     }
 }

@@ -30,7 +30,7 @@ public final class LiveChallengeClient {
       this.disposables = new CompositeDisposable();
       this.subscribeInitialized();
       // When the socket is already connected the "initialized" event has passed, so subscribe right away.
-      if(RxSocket.Companion.getSocket().isConnected()) {
+      if(RxSocket.Companion.getInstance().isConnected()) {
          this.subscribeAll();
       }
 
@@ -56,7 +56,7 @@ public final class LiveChallengeClient {
     * and anything else goes to onErrorMessage.
     */
    private final void subscribeAuthorization() {
-      Observable<String> events = RxSocket.Companion.getSocket().getEventHandler().observeError();
+      Observable<String> events = RxSocket.Companion.getInstance().getEventHandler().observeError();
       if(events != null) {
          Observable<String> subscribed = events.subscribeOn(Schedulers.io());
          if(subscribed != null) {
@@ -104,7 +104,7 @@ public final class LiveChallengeClient {
    }
 
    private final void subscribeDisconnect() {
-      Observable<String> events = RxSocket.Companion.getSocket().getEventHandler().observeDisconnect();
+      Observable<String> events = RxSocket.Companion.getInstance().getEventHandler().observeDisconnect();
       if(events != null) {
          Observable<String> subscribed = events.subscribeOn(Schedulers.io());
          if(subscribed != null) {
@@ -139,7 +139,7 @@ public final class LiveChallengeClient {
    }
 
    private final void subscribeConnectTimeout() {
-      Observable<String> events = RxSocket.Companion.getSocket().getEventHandler().observeConnectTimeout();
+      Observable<String> events = RxSocket.Companion.getInstance().getEventHandler().observeConnectTimeout();
       if(events != null) {
          Observable<String> subscribed = events.subscribeOn(Schedulers.io());
          if(subscribed != null) {
@@ -174,7 +174,7 @@ public final class LiveChallengeClient {
    }
 
    private final void subscribeConnect() {
-      Observable<String> events = RxSocket.Companion.getSocket().getEventHandler().observeConnect();
+      Observable<String> events = RxSocket.Companion.getInstance().getEventHandler().observeConnect();
       if(events != null) {
          Observable<String> subscribed = events.subscribeOn(Schedulers.io());
          if(subscribed != null) {
@@ -215,7 +215,7 @@ public final class LiveChallengeClient {
     * adds a second "initialized" handler.
     */
    private final void subscribeInitialized() {
-      Disposable disposable = RxSocket.Companion.getSocket().getEventHandler().observeInitialized().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<Object>() {
+      Disposable disposable = RxSocket.Companion.getInstance().getEventHandler().observeInitialized().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<Object>() {
          @Override
          public final void accept(Object it) {
             // The event subscriptions are attached before onInitialized, so connection events
@@ -244,7 +244,7 @@ public final class LiveChallengeClient {
    }
 
    private final void subscribeConnecting() {
-      Observable<String> events = RxSocket.Companion.getSocket().getEventHandler().observeConnecting();
+      Observable<String> events = RxSocket.Companion.getInstance().getEventHandler().observeConnecting();
       if(events != null) {
          Observable<String> subscribed = events.subscribeOn(Schedulers.io());
          if(subscribed != null) {
@@ -283,7 +283,7 @@ public final class LiveChallengeClient {
     * onErrorMessage with a suffix.
     */
    private final void subscribeConnectError() {
-      Observable<String> events = RxSocket.Companion.getSocket().getEventHandler().observeConnectError();
+      Observable<String> events = RxSocket.Companion.getInstance().getEventHandler().observeConnectError();
       if(events != null) {
          Observable<String> subscribed = events.subscribeOn(Schedulers.io());
          if(subscribed != null) {
@@ -351,7 +351,7 @@ public final class LiveChallengeClient {
     * flag.
     */
    public final Boolean isConnected() {
-      return RxSocket.Companion.getSocket().tryReconnect();
+      return RxSocket.Companion.getInstance().tryReconnect();
    }
 
    public interface Listener {

@@ -6,7 +6,7 @@ import ixvirio.togyah.app.liveClasses.repo.LiveClassesRepository;
 import ixvirio.togyah.app.liveClasses.repo.model.LiveClassChannelDetails;
 import ixvirio.togyah.app.liveClasses.repo.model.LiveClassInfoData;
 import ixvirio.togyah.app.liveClasses.repo.model.LiveClassInfoResponseData;
-import ixvirio.togyah.app.liveClasses.repo.model.LiveClassListItem2;
+import ixvirio.togyah.app.liveClasses.repo.model.LiveClassVerticalListItem;
 import ixvirio.togyah.app.liveClasses.repo.model.LiveClassVerticalListClassItem;
 
 import io.reactivex.Single;
@@ -81,7 +81,7 @@ public final class LiveClassInfoUseCase implements UseCase {
             LiveClassChannelDetails channelDetails = LiveClassInfoUseCase.this.a().mapChannel(it.getChannel(), false);
             // Only LiveClassVerticalListClassItem entries are compared by id; all other item types
             // are left unchanged.
-            for (LiveClassListItem2 item : channelDetails.getLiveClassVerticalListItems()) {
+            for (LiveClassVerticalListItem item : channelDetails.getLiveClassVerticalListItems()) {
               if (item instanceof LiveClassVerticalListClassItem) {
                 // This compares boxed values, so 42 matches an id of 42. A null id or an id of
                 // another numeric type never matches. Every matching item is marked, not just the

@@ -37,5 +37,16 @@ public interface SocketCallback {
             }
             obj.onResponse(response);
         }
+
+        /** As onResponse$default: bit 0 of i marks error as omitted and replaces it with "". */
+        public static void onError$default(SocketCallback obj, String error, int i, Object thisObj) {
+            if (thisObj != null) {
+                throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: onError");
+            }
+            if ((i & 1) != 0) {
+                error = "";
+            }
+            obj.onError(error);
+        }
     }
 }

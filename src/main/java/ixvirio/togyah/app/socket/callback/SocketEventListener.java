@@ -20,7 +20,7 @@ public abstract class SocketEventListener implements SocketCallback, Emitter.Lis
     private final String tag;
 
     /**
-     * The tag is fixed, so every subclass logs under the same name. a() returns it unless an
+     * The tag is fixed, so every subclass logs under the same name. getTag() returns it unless an
      * active patch supplies another value.
      */
     public SocketEventListener(String eventName) {
@@ -29,7 +29,7 @@ public abstract class SocketEventListener implements SocketCallback, Emitter.Lis
         this.tag = "SocketListener";
     }
 
-    public final String a() {
+    public final String getTag() {
         Patch patch = EvdezoCrashReporter.getPatch(SocketEventListener.class, "a", null);
         return (patch == null || patch.callSuper()) ? this.tag : (String) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
     }
@@ -57,7 +57,7 @@ public abstract class SocketEventListener implements SocketCallback, Emitter.Lis
             // With no arguments at all, neither onAck nor onResponse runs, and the error path is
             // taken instead.
             Log.d(this.tag, eventName + " : response called with args value");
-            SocketCallback.DefaultImpls.onError$default(this, null, 1, null);
+            SocketCallback.SocketCallbackDefaults.onError$default(this, null, 1, null);
             return;
         }
         // The patch receives the original argument array as its single argument.

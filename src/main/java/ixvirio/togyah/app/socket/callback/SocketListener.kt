@@ -21,9 +21,9 @@ abstract class SocketListener(private val eventName: String) : SocketCallback, E
                 Log.e(tag, "$eventName : exception = $error")
                 onResponse(error.optString("type"))
             } else
-                onAck()
+                onAck("")
         } else {
-            onAck()
+            onAck("")
         }
     }
 

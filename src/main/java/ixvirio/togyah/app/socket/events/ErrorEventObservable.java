@@ -27,7 +27,7 @@ public final class ErrorEventObservable extends RxSocketSource<String> {
     }
 
     @Override
-    public String getName() {
+    public String getTag() {
         // This uses key "a" with no parameter type. onMessage uses "a" with String.class, so only
         // the parameter type keeps the two lookups apart.
         Patch patch = EvdezoCrashReporter.getPatch(ErrorEventObservable.class, "a", null);
@@ -38,7 +38,7 @@ public final class ErrorEventObservable extends RxSocketSource<String> {
     }
 
     @Override
-    public String getEventType() {
+    public String getEventName() {
         Patch patch = EvdezoCrashReporter.getPatch(ErrorEventObservable.class, "b", null);
         if (patch != null && !patch.callSuper()) {
             return (String) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
@@ -62,7 +62,7 @@ public final class ErrorEventObservable extends RxSocketSource<String> {
         Intrinsics.checkParameterIsNotNull(str, "args");
         // The payload is dropped here, so subscribers always receive "error" whatever the socket
         // sent.
-        super.onMessage(getEventType());
+        super.onMessage(getEventName());
     }
 
     @Override
@@ -78,6 +78,6 @@ public final class ErrorEventObservable extends RxSocketSource<String> {
         }
         Intrinsics.checkParameterIsNotNull(str, "errorString");
         // For example, "refused" becomes "error refused".
-        super.onError(getEventType() + " " + str);
+        super.onError(getEventName() + " " + str);
     }
 }

@@ -33,7 +33,7 @@ public final class RxSocketEvents {
     /**
      * Returns the shared stream built in the constructor, unless an active patch supplies another.
      */
-    public final Observable<Object> a() {
+    public final Observable<Object> observeInitialized() {
         Patch patch = EvdezoCrashReporter.getPatch(RxSocketEvents.class, "a", null);
         return (patch == null || patch.callSuper()) ? this.events : (Observable) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
     }
@@ -42,7 +42,7 @@ public final class RxSocketEvents {
      * Each call builds a fresh "connect" stream, but only if isConnected() is true at the moment
      * of the call. Otherwise it returns null, so callers must check before subscribing.
      */
-    public final Observable<String> b() {
+    public final Observable<String> observeConnect() {
         Patch patch = EvdezoCrashReporter.getPatch(RxSocketEvents.class, "b", null);
         return (patch == null || patch.callSuper()) ? this.rxSocket.isConnected() ? Observable.create(new SocketConnectedObservable(this.rxSocket)) : null : (Observable) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
     }
@@ -50,7 +50,7 @@ public final class RxSocketEvents {
     /**
      * Same rule as b(), for the "connecting" event: null while not connected.
      */
-    public final Observable<String> c() {
+    public final Observable<String> observeConnecting() {
         Patch patch = EvdezoCrashReporter.getPatch(RxSocketEvents.class, "c", null);
         return (patch == null || patch.callSuper()) ? this.rxSocket.isConnected() ? Observable.create(new SocketConnectingObservable(this.rxSocket)) : null : (Observable) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
     }
@@ -58,7 +58,7 @@ public final class RxSocketEvents {
     /**
      * Timeout stream. It is null unless the socket reports isConnected() when this is called.
      */
-    public final Observable<String> d() {
+    public final Observable<String> observeConnectTimeout() {
         Patch patch = EvdezoCrashReporter.getPatch(RxSocketEvents.class, "d", null);
         return (patch == null || patch.callSuper()) ? this.rxSocket.isConnected() ? Observable.create(new TimeoutEventObservable(this.rxSocket)) : null : (Observable) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
     }
@@ -66,7 +66,7 @@ public final class RxSocketEvents {
     /**
      * Error stream. It is null unless the socket reports isConnected() when this is called.
      */
-    public final Observable<String> e() {
+    public final Observable<String> observeError() {
         Patch patch = EvdezoCrashReporter.getPatch(RxSocketEvents.class, "e", null);
         return (patch == null || patch.callSuper()) ? this.rxSocket.isConnected() ? Observable.create(new ErrorEventObservable(this.rxSocket)) : null : (Observable) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
     }
@@ -75,7 +75,7 @@ public final class RxSocketEvents {
      * "connect_error" stream. It is null while not connected, so it cannot be obtained before the
      * socket is up.
      */
-    public final Observable<String> f() {
+    public final Observable<String> observeConnectError() {
         Patch patch = EvdezoCrashReporter.getPatch(RxSocketEvents.class, "f", null);
         return (patch == null || patch.callSuper()) ? this.rxSocket.isConnected() ? Observable.create(new SocketConnectErrorObservable(this.rxSocket)) : null : (Observable) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
     }
@@ -84,7 +84,7 @@ public final class RxSocketEvents {
      * "disconnect" stream. It is null while not connected, so it must be obtained while the link
      * is still up.
      */
-    public final Observable<String> g() {
+    public final Observable<String> observeDisconnect() {
         Patch patch = EvdezoCrashReporter.getPatch(RxSocketEvents.class, "g", null);
         return (patch == null || patch.callSuper()) ? this.rxSocket.isConnected() ? Observable.create(new SocketDisconnectedObservable(this.rxSocket)) : null : (Observable) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
     }

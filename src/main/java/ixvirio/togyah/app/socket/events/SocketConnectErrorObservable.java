@@ -29,13 +29,13 @@ public final class SocketConnectErrorObservable extends RxSocketSource<String> {
     }
 
     @Override
-    public String a() {
+    public String getTag() {
         Patch patch = EvdezoCrashReporter.getPatch(SocketConnectErrorObservable.class, "a", null);
         return (patch == null || patch.callSuper()) ? this.tag : (String) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
     }
 
     @Override
-    public String b() {
+    public String getEventName() {
         Patch patch = EvdezoCrashReporter.getPatch(SocketConnectErrorObservable.class, "b", null);
         return (patch == null || patch.callSuper()) ? this.eventName : (String) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
     }
@@ -46,15 +46,15 @@ public final class SocketConnectErrorObservable extends RxSocketSource<String> {
      * unchanged.
      */
     @Override 
-    public void a(String message) {
+    public void onMessage(String message) {
         Patch patch = EvdezoCrashReporter.getPatch(SocketConnectErrorObservable.class, "a", String.class);
         if (patch == null) {
             Intrinsics.checkParameterIsNotNull(message, "args");
-            super.a(b());
+            super.onMessage(getEventName());
             return;
         }
         if (patch.callSuper()) {
-            super.a(message);
+            super.onMessage(message);
             return;
         }
         patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{message}).toPatchJoinPoint());
@@ -65,15 +65,15 @@ public final class SocketConnectErrorObservable extends RxSocketSource<String> {
      * becomes "connect_error timeout". A deferring patch passes the text unprefixed.
      */
     @Override 
-    public void b(String str) {
+    public void onError(String str) {
         Patch patch = EvdezoCrashReporter.getPatch(SocketConnectErrorObservable.class, "b", String.class);
         if (patch == null) {
             Intrinsics.checkParameterIsNotNull(str, "errorString");
-            super.b(b() + ' ' + str);
+            super.onError(getEventName() + ' ' + str);
             return;
         }
         if (patch.callSuper()) {
-            super.b(str);
+            super.onError(str);
             return;
         }
         patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{str}).toPatchJoinPoint());

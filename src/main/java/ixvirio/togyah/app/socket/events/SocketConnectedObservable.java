@@ -29,13 +29,13 @@ public final class SocketConnectedObservable extends RxSocketSource<String> {
     }
 
     @Override
-    public String a() {
+    public String getTag() {
         Patch patch = EvdezoCrashReporter.getPatch(SocketConnectedObservable.class, "a", null);
         return (patch == null || patch.callSuper()) ? this.tag : (String) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
     }
 
     @Override
-    public String b() {
+    public String getEventName() {
         Patch patch = EvdezoCrashReporter.getPatch(SocketConnectedObservable.class, "b", null);
         return (patch == null || patch.callSuper()) ? this.eventName : (String) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
     }
@@ -46,15 +46,15 @@ public final class SocketConnectedObservable extends RxSocketSource<String> {
      * unchanged.
      */
     @Override
-    public void a(String str) {
+    public void onMessage(String str) {
         Patch patch = EvdezoCrashReporter.getPatch(SocketConnectedObservable.class, "a", String.class);
         if (patch == null) {
             Intrinsics.checkParameterIsNotNull(str, "args");
-            super.a("Connected");
+            super.onMessage("Connected");
             return;
         }
         if (patch.callSuper()) {
-            super.a(str);
+            super.onMessage(str);
             return;
         }
         patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{str}).toPatchJoinPoint());
@@ -65,15 +65,15 @@ public final class SocketConnectedObservable extends RxSocketSource<String> {
      * to the original. The other lifecycle sources prefix it.
      */
     @Override
-    public void b(String str) {
+    public void onError(String str) {
         Patch patch = EvdezoCrashReporter.getPatch(SocketConnectedObservable.class, "b", String.class);
         if (patch == null) {
             Intrinsics.checkParameterIsNotNull(str, "errorString");
-            super.b(str);
+            super.onError(str);
             return;
         }
         if (patch.callSuper()) {
-            super.b(str);
+            super.onError(str);
             return;
         }
         patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{str}).toPatchJoinPoint());

@@ -29,13 +29,13 @@ public final class SocketConnectingObservable extends RxSocketSource<String> {
     }
 
     @Override
-    public String a() {
+    public String getTag() {
         Patch patch = EvdezoCrashReporter.getPatch(SocketConnectingObservable.class, "a", null);
         return (patch == null || patch.callSuper()) ? this.tag : (String) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
     }
 
     @Override
-    public String b() {
+    public String getEventName() {
         Patch patch = EvdezoCrashReporter.getPatch(SocketConnectingObservable.class, "b", null);
         return (patch == null || patch.callSuper()) ? this.eventName : (String) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
     }
@@ -45,15 +45,15 @@ public final class SocketConnectingObservable extends RxSocketSource<String> {
      * instead. A patch that defers to the original passes the text through unchanged.
      */
     @Override 
-    public void a(String str) {
+    public void onMessage(String str) {
         Patch patch = EvdezoCrashReporter.getPatch(SocketConnectingObservable.class, "a", String.class);
         if (patch == null) {
             Intrinsics.checkParameterIsNotNull(str, "args");
-            super.a(b());
+            super.onMessage(getEventName());
             return;
         }
         if (patch.callSuper()) {
-            super.a(str);
+            super.onMessage(str);
             return;
         }
         patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{str}).toPatchJoinPoint());
@@ -64,15 +64,15 @@ public final class SocketConnectingObservable extends RxSocketSource<String> {
      * becomes "connecting timeout". A deferring patch passes it unprefixed.
      */
     @Override 
-    public void b(String str) {
+    public void onError(String str) {
         Patch patch = EvdezoCrashReporter.getPatch(SocketConnectingObservable.class, "b", String.class);
         if (patch == null) {
             Intrinsics.checkParameterIsNotNull(str, "errorString");
-            super.b(b() + ' ' + str);
+            super.onError(getEventName() + ' ' + str);
             return;
         }
         if (patch.callSuper()) {
-            super.b(str);
+            super.onError(str);
             return;
         }
         patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{str}).toPatchJoinPoint());

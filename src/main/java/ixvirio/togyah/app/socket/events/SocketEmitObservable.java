@@ -37,7 +37,7 @@ public final class SocketEmitObservable<T> extends RxSocketObservable<T> {
     }
 
     @Override
-    public String b() {
+    public String getEventName() {
         Patch patch = EvdezoCrashReporter.getPatch(SocketEmitObservable.class, "b", null);
         return (patch == null || patch.callSuper()) ? this.eventName : (String) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
     }
@@ -46,7 +46,7 @@ public final class SocketEmitObservable<T> extends RxSocketObservable<T> {
      * Returns null when the caller passed a payload that is not a JSONObject.
      */
     @Override
-    public JSONObject c() {
+    public JSONObject getPayload() {
         Patch patch = EvdezoCrashReporter.getPatch(SocketEmitObservable.class, "c", null);
         return (patch == null || patch.callSuper()) ? this.payload : (JSONObject) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
     }

@@ -35,7 +35,7 @@ public final class SocketEmitSingle<T> extends RxSocketSingle<T> {
     }
 
     @Override
-    public String b() {
+    public String getEventName() {
         Patch patch = EvdezoCrashReporter.getPatch(SocketEmitSingle.class, "b", null);
         return (patch == null || patch.callSuper()) ? this.eventName : (String) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
     }
@@ -44,7 +44,7 @@ public final class SocketEmitSingle<T> extends RxSocketSingle<T> {
      * Returns null when the caller passed a payload that is not a JSONObject.
      */
     @Override
-    public JSONObject c() {
+    public JSONObject getPayload() {
         Patch patch = EvdezoCrashReporter.getPatch(SocketEmitSingle.class, "c", null);
         return (patch == null || patch.callSuper()) ? this.payload : (JSONObject) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
     }

@@ -29,7 +29,7 @@ public final class TimeoutEventObservable extends RxSocketSource<String> {
     }
 
     @Override
-    public String getName() {
+    public String getTag() {
         Patch patch = EvdezoCrashReporter.getPatch(TimeoutEventObservable.class, "a", null);
         if (patch != null && !patch.callSuper()) {
             return (String) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
@@ -38,7 +38,7 @@ public final class TimeoutEventObservable extends RxSocketSource<String> {
     }
 
     @Override
-    public String getEventType() {
+    public String getEventName() {
         Patch patch = EvdezoCrashReporter.getPatch(TimeoutEventObservable.class, "b", null);
         if (patch != null && !patch.callSuper()) {
             return (String) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
@@ -62,10 +62,10 @@ public final class TimeoutEventObservable extends RxSocketSource<String> {
             return;
         }
         Intrinsics.checkParameterIsNotNull(str, "args");
-        Log.d(getName(), "onNext " + str);
+        Log.d(getTag(), "onNext " + str);
         // Subscribers receive "connect_timeout" and never the payload, which appears only in the
         // log.
-        super.onMessage(getEventType());
+        super.onMessage(getEventName());
     }
 
     @Override
@@ -80,8 +80,8 @@ public final class TimeoutEventObservable extends RxSocketSource<String> {
             return;
         }
         Intrinsics.checkParameterIsNotNull(str, "errorString");
-        Log.e(getName(), "errorString " + str);
+        Log.e(getTag(), "errorString " + str);
         // For example, "5000ms" becomes "connect_timeout 5000ms".
-        super.onError(getEventType() + " " + str);
+        super.onError(getEventName() + " " + str);
     }
 }

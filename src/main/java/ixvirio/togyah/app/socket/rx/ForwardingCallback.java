@@ -26,7 +26,7 @@ public final class ForwardingCallback extends SocketListener {
     }
 
     @Override
-    public void b(String response) {
+    public void onResponse(String response) {
         Patch patch = EvdezoCrashReporter.getPatch(ForwardingCallback.class, "b", String.class);
         if (patch != null && !patch.callSuper()) {
 
@@ -45,14 +45,14 @@ public final class ForwardingCallback extends SocketListener {
 
         Intrinsics.checkParameterIsNotNull(response, "response");
         // Goes through the source's stored emitter, not the emitter field of this listener.
-        this.source.a(response);
+        this.source.onMessage(response);
     }
 
 
 
 
     @Override
-    public void c(String error) {
+    public void onError(String error) {
 
 
         Patch patch = EvdezoCrashReporter.getPatch(ForwardingCallback.class, "c", String.class);
@@ -73,11 +73,11 @@ public final class ForwardingCallback extends SocketListener {
 
         Intrinsics.checkParameterIsNotNull(error, "error");
         // The source wraps this in an Exception before it reaches its emitter.
-        this.source.b(error);
+        this.source.onError(error);
     }
 
     @Override
-    public void a(String ackId){
+    public void onAck(String ackId){
         Patch patch = EvdezoCrashReporter.getPatch(ForwardingCallback.class, "a", String.class);
         if (patch != null && !patch.callSuper()) {
 

@@ -36,7 +36,7 @@ public final class RxSocket {
         this.eventHandler = new RxSocketEvents(this);
     }
 
-    public final SocketClient a() {
+    public final SocketClient getSocket() {
         Patch patch = EvdezoCrashReporter.getPatch(RxSocket.class, "a", null);
         if (patch != null && !patch.callSuper()) {
             return (SocketClient) patch
@@ -83,7 +83,7 @@ public final class RxSocket {
         }
     }
 
-    public final RxSocketEvents g() {
+    public final RxSocketEvents getEventHandler() {
         Patch patch = EvdezoCrashReporter.getPatch(RxSocket.class, "g", null);
         if (patch != null && !patch.callSuper()) {
             return (RxSocketEvents) patch
@@ -100,7 +100,7 @@ public final class RxSocket {
     /**
      * Replaces any earlier callback; passing null stops notifications.
      */
-    public final void a(SocketCallback callback) {
+    public final void setCallback(SocketCallback callback) {
         Patch patch = EvdezoCrashReporter.getPatch(RxSocket.class, "a", SocketCallback.class);
         if (patch != null && !patch.callSuper()) {
             patch
@@ -120,7 +120,7 @@ public final class RxSocket {
      * Connects only when the URL and token set through a(String) and b(String) are both non-null
      * and non-empty; otherwise logs and returns false without touching the socket.
      */
-    public final boolean h() {
+    public final boolean start() {
         Patch patch = EvdezoCrashReporter.getPatch(RxSocket.class, "h", null);
         if (patch != null && !patch.callSuper()) {
             return Conversions.booleanValue(patch
@@ -180,7 +180,7 @@ public final class RxSocket {
         return this.socket.isInitialized();
     }
 
-    public final Boolean b() {
+    public final Boolean isConnected() {
         Patch patch = EvdezoCrashReporter.getPatch(RxSocket.class, "b", null);
         if (patch != null && !patch.callSuper()) {
             return (Boolean) patch
@@ -198,7 +198,7 @@ public final class RxSocket {
      * Only an initialized client is disconnected and stripped of all listeners, which also
      * detaches every RxSocketSource subscription; returns false otherwise.
      */
-    public final boolean e() {
+    public final boolean disconnect() {
         Patch patch = EvdezoCrashReporter.getPatch(RxSocket.class, "e", null);
         if (patch != null && !patch.callSuper()) {
             return Conversions.booleanValue(patch
@@ -234,7 +234,7 @@ public final class RxSocket {
 
             return;
         }
-        this.socket.release();
+        this.socket.disconnectAndRelease();
     }
 
     @EvdezoInclude
@@ -294,7 +294,7 @@ public final class RxSocket {
         /**
          * Returns the same instance as i().
          */
-        public final RxSocket a() {
+        public final RxSocket getInstance() {
             Patch patch = EvdezoCrashReporter.getPatch(RxSocketCompanion.class, "a", null);
             if (patch != null && !patch.callSuper()) {
 

@@ -32,7 +32,7 @@ public abstract class RxSocketSource<T> extends RxSocketBase implements Observab
 
 
     @Override
-    public void a(final ObservableEmitter<T> emitter) {
+    public void subscribe(final ObservableEmitter<T> emitter) {
         Patch patch = EvdezoCrashReporter.getPatch(RxSocketSource.class, "a", ObservableEmitter.class);
         if (patch != null && !patch.callSuper()) {
 
@@ -53,7 +53,7 @@ public abstract class RxSocketSource<T> extends RxSocketBase implements Observab
         // Overwrites any earlier emitter, so messages and errors reach only the most recent
         // subscription, even from listeners added earlier.
         this.emitter = emitter;
-        SocketClient socket = this.getRxSocket().a();
+        SocketClient socket = this.getRxSocket().getSocket();
         final ForwardingCallback listener = new ForwardingCallback(this.getEventName(), this, emitter);
         socket.addListener(this.getEventName(), listener);
         // The action removes exactly this listener from this socket, undoing the addListener above
@@ -62,7 +62,7 @@ public abstract class RxSocketSource<T> extends RxSocketBase implements Observab
 
     }
 
-    public void a(String args) {
+    public void onMessage(String args) {
         Patch patch = EvdezoCrashReporter.getPatch(RxSocketSource.class, "a", String.class);
         if (patch != null && !patch.callSuper()) {
 
@@ -97,7 +97,7 @@ public abstract class RxSocketSource<T> extends RxSocketBase implements Observab
 
     }
 
-    public void b(String errorString) {
+    public void onError(String errorString) {
         Patch patch = EvdezoCrashReporter.getPatch(RxSocketSource.class, "b", String.class);
         if (patch != null && !patch.callSuper()) {
 

@@ -2,7 +2,7 @@ package ixvirio.togyah.app.challengeGame.userVsUser.friends
 
 import androidx.lifecycle.MutableLiveData
 
-import ixvirio.togyah.app.challengeGame.liveChallenge.models.Subject
+import ixvirio.togyah.app.challengeGame.liveChallenge.model.Subject2 as Subject
 import ixvirio.togyah.app.challengeGame.userVsUser.data.UserVsUserGameApi
 import ixvirio.togyah.app.challengeGame.userVsUser.data.model.GamesListResponse
 import ixvirio.togyah.app.newDesign.tests.models.GameCard
@@ -40,7 +40,7 @@ class UserVsUserViewModel(private val schedulersFacade: SchedulerProvider,
 
     fun loadSubjects() {
         // If getGames() returns null, nothing is subscribed and no LiveData changes.
-        apiService.getGames()
+        apiService.getGames(true)
                 ?.subscribeOn(schedulersFacade.io())
                 ?.observeOn(schedulersFacade.io())
                 ?.subscribe({ handleResponse(it) }, { handleError(it) })

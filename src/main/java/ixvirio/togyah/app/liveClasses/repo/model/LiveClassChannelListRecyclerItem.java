@@ -27,7 +27,7 @@ public final class LiveClassChannelListRecyclerItem implements LiveClassListItem
 
     /** Returns the channel id. */
     @Override
-    public int a() {
+    public int getChannelId() {
         // A Evdezo patch, when present, replaces this method's body
         Patch patch = EvdezoCrashReporter.getPatch(LiveClassChannelListRecyclerItem.class, "a", null);
         // Only a patch that does not call super takes over; with callSuper true the stored channel
@@ -41,7 +41,7 @@ public final class LiveClassChannelListRecyclerItem implements LiveClassListItem
     }
 
     /** Returns the live class list. */
-    public final List<LiveClass> b() {
+    public final List<LiveClass> getLiveClassList() {
         Patch patch = EvdezoCrashReporter.getPatch(LiveClassChannelListRecyclerItem.class, "b", null);
         if (patch != null && !patch.callSuper()) {
             return (List) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()

@@ -20,7 +20,7 @@ public final class LiveClassVerticalListHeaderItem implements LiveClassVerticalL
      * Without an overriding patch, returns the text passed to the constructor, which rejected
      * null.
      */
-    public final String a() {
+    public final String getHeader() {
         Patch patch = EvdezoCrashReporter.getPatch(LiveClassVerticalListHeaderItem.class, "a", null);
         if (patch != null) {
             if (!patch.callSuper()) {

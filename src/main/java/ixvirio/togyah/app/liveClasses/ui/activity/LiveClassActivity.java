@@ -788,7 +788,7 @@ public final class LiveClassActivity extends ViewModelActivity<LiveClassViewMode
      * only through the observers registered in g().
      */
     @Override
-    public void a(LiveClass liveClass) {
+    public void onLiveClassClicked(LiveClass liveClass) {
         Patch patch = EvdezoCrashReporter.getPatch(LiveClassActivity.class, "a", LiveClass.class);
         if(patch != null) {
             if(!patch.callSuper()) {

@@ -239,7 +239,7 @@ public final class LiveClassChannelInfoActivity extends ViewModelActivity<ItemVi
     }
 
     @Override
-    public void a(LiveClass liveClass) {
+    public void onLiveClassClicked(LiveClass liveClass) {
         Patch patch = EvdezoCrashReporter.getPatch(LiveClassChannelInfoActivity.class, "a", LiveClass.class);
         if (patch == null || patch.callSuper()) {
             ExtensionsKt.tapEvent(this, O_(), "play_live_class");

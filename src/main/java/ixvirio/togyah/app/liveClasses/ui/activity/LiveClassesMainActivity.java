@@ -799,7 +799,7 @@ public final class LiveClassesMainActivity extends ViewModelActivity<LiveClasses
    }
 
    @Override
-   public void a(LiveClass liveClass) {
+   public void onLiveClassClicked(LiveClass liveClass) {
       Patch patch = EvdezoCrashReporter.getPatch(LiveClassesMainActivity.class, "a", LiveClass.class);
       if (patch != null && !patch.callSuper()) {
          patch.apply((new PatchJoinPoint.PatchJoinPointBuilder()).setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{liveClass}).toPatchJoinPoint());
@@ -824,7 +824,7 @@ public final class LiveClassesMainActivity extends ViewModelActivity<LiveClasses
    }
 
    @Override
-   public void a(LiveClassChannelListHeaderItem channelItem) {
+   public void onChannelClick(LiveClassChannelListHeaderItem channelItem) {
       Patch patch = EvdezoCrashReporter.getPatch(LiveClassesMainActivity.class, "a", LiveClassChannelListHeaderItem.class);
       if (patch != null && !patch.callSuper()) {
          patch.apply((new PatchJoinPoint.PatchJoinPointBuilder()).setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{channelItem}).toPatchJoinPoint());
@@ -836,7 +836,7 @@ public final class LiveClassesMainActivity extends ViewModelActivity<LiveClasses
    }
 
    @Override
-   public void b(LiveClassChannelListHeaderItem channelItem) {
+   public void onChannelViewAllClick(LiveClassChannelListHeaderItem channelItem) {
       Patch patch = EvdezoCrashReporter.getPatch(LiveClassesMainActivity.class, "b", LiveClassChannelListHeaderItem.class);
       if (patch != null && !patch.callSuper()) {
          patch.apply((new PatchJoinPoint.PatchJoinPointBuilder()).setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{channelItem}).toPatchJoinPoint());

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import ixvirio.togyah.app.liveClasses.repo.model.LiveClassListItem2;
+import ixvirio.togyah.app.liveClasses.repo.model.LiveClassVerticalListItem;
 
 import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;
 
@@ -24,5 +24,5 @@ public abstract class BaseViewHolder extends RecyclerView.ViewHolder {
     /**
      * Runs on every rebind of a recycled holder, so it must reset any view state it changes.
      */
-    public abstract void bind (LiveClassListItem2 item);
+    public abstract void bind (LiveClassVerticalListItem item);
 }

@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Intrinsics;
 import ixvirio.togyah.app.R;
 import ixvirio.togyah.app.common.utils.Utils;
 import ixvirio.togyah.app.liveClasses.repo.model.LiveClass;
-import ixvirio.togyah.app.liveClasses.repo.model.LiveClassListItem2;
+import ixvirio.togyah.app.liveClasses.repo.model.LiveClassVerticalListItem;
 import ixvirio.togyah.app.liveClasses.repo.model.LiveClassVerticalListClassItem;
 import ixvirio.togyah.app.liveClasses.repo.model.LiveClassVerticalListHeaderItem;
 import ixvirio.togyah.app.liveClasses.ui.holder.ChannelView;
@@ -34,16 +34,16 @@ import java.util.List;
 @EvdezoInclude
 public final class LiveClassAdapter2 extends RecyclerView.Adapter {
 
-    private final List<LiveClassListItem2> items;
+    private final List<LiveClassVerticalListItem> items;
     private final ChannelView.OnLiveClassClickListener listener;
 
-    public LiveClassAdapter2(List<? extends LiveClassListItem2> itemList, ChannelView.OnLiveClassClickListener liveClassClickListener) {
+    public LiveClassAdapter2(List<? extends LiveClassVerticalListItem> itemList, ChannelView.OnLiveClassClickListener liveClassClickListener) {
         super();
         Intrinsics.checkParameterIsNotNull(itemList, "itemList");
         Intrinsics.b(liveClassClickListener, "liveClassClickListener");
         // The caller's list is kept, not copied, and highlightLiveClass changes its items in
         // place. Changes made on either side are seen by the other.
-        items = (List<LiveClassListItem2>) itemList;
+        items = (List<LiveClassVerticalListItem>) itemList;
         listener = liveClassClickListener;
     }
 
@@ -196,7 +196,7 @@ public final class LiveClassAdapter2 extends RecyclerView.Adapter {
             return Conversions.intValue(Integer.valueOf(super.getItemViewType(position)));
         }
         //// Execute Actual method
-        LiveClassListItem2 item = items.get(position);
+        LiveClassVerticalListItem item = items.get(position);
         if (item instanceof LiveClassVerticalListHeaderItem) {
             return ViewType.HEADER.ordinal();
         } else if (item instanceof LiveClassVerticalListClassItem) {
@@ -231,7 +231,7 @@ public final class LiveClassAdapter2 extends RecyclerView.Adapter {
         // size is the last index, so the loop runs over every item and not at all for an empty
         // list.
         for (int index = 0, size = items.size() - 1; index <= size; index++) {
-            LiveClassListItem2 item = items.get(index);
+            LiveClassVerticalListItem item = items.get(index);
             if (item instanceof LiveClassVerticalListClassItem) {
                 LiveClassVerticalListClassItem classItem = (LiveClassVerticalListClassItem) item;
                 Integer id = classItem.getLiveClass().getId();

@@ -1,7 +1,7 @@
 package ixvirio.togyah.app.liveClasses.ui.adapter
 
 import android.view.View
-import ixvirio.togyah.app.liveClasses.repo.model.LiveClassListItem2
+import ixvirio.togyah.app.liveClasses.repo.model.LiveClassVerticalListItem
 import ixvirio.togyah.app.liveClasses.repo.model.LiveClassVerticalListHeaderItem
 import drarorex.library.TextView.TextViewPlus
 import io.evdezo.pebbletracesdk.annotations.EvdezoInclude
@@ -12,7 +12,7 @@ class LiveClassTitleHolder(view: View) : BaseViewHolder(view) {
      * Only valid for header items whose root view is a TextViewPlus; anything else throws
      * ClassCastException.
      */
-    override fun bind(item: LiveClassListItem2) {
+    override fun bind(item: LiveClassVerticalListItem) {
         (item as LiveClassVerticalListHeaderItem).let {
             (itemView as TextViewPlus).setText(it.header)
         }

@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import ixvirio.togyah.app.R;
 import ixvirio.togyah.app.liveClasses.repo.model.LiveClass;
-import ixvirio.togyah.app.liveClasses.repo.model.LiveClassListItem2;
+import ixvirio.togyah.app.liveClasses.repo.model.LiveClassVerticalListItem;
 import ixvirio.togyah.app.liveClasses.repo.model.LiveClassVerticalListClassItem;
 import ixvirio.togyah.app.liveClasses.ui.holder.ChannelView;
 import drarorex.library.TextView.TextViewPlus;
@@ -56,11 +56,11 @@ public final class LiveClassViewHolder extends BaseViewHolder {
     }
 
     @Override
-    public void bind(LiveClassListItem2 item) {
+    public void bind(LiveClassVerticalListItem item) {
         Class<LiveClassViewHolder> clazz = LiveClassViewHolder.class;
 
         //// Check if got any patch
-        Patch patch = EvdezoCrashReporter.getPatch(clazz, "a", LiveClassListItem2.class);
+        Patch patch = EvdezoCrashReporter.getPatch(clazz, "a", LiveClassVerticalListItem.class);
         if (patch != null && !patch.callSuper()) {
             Object result = patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
                     .setClassOfMethod(patch.getClassForPatch())

@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.RecyclerView
 import ixvirio.togyah.app.R
 import ixvirio.togyah.app.liveClasses.repo.model.LiveClassChannelListRecyclerItem
 import ixvirio.togyah.app.liveClasses.repo.model.LiveClassListItem
-import ixvirio.togyah.app.liveClasses.ui.adapter.LiveClassHorizontalAdapter
+import ixvirio.togyah.app.liveClasses.ui.adapter.LiveClassAdapter
 import io.evdezo.pebbletracesdk.annotations.EvdezoInclude
 
 @EvdezoInclude
@@ -29,17 +29,17 @@ class LiveClassChannelHolder(
             // Built once per RecyclerView; later binds reuse it and swap only the list, so
             // channelId keeps its first value.
             if (recyclerView.adapter == null) {
-                val adapter = LiveClassHorizontalAdapter(
+                val adapter = LiveClassAdapter(
                     it.liveClassList,
                     itemWidth,
                     itemHeight,
                     liveClassClickListener,
                     false,
-                    channelId = channelItem.getChannelId()
+                    channelItem.getChannelId()
                 )
                 recyclerView.adapter = adapter
             } else {
-                (recyclerView.adapter as LiveClassHorizontalAdapter).setItems(it.liveClassList)
+                (recyclerView.adapter as LiveClassAdapter).setItems(it.liveClassList)
             }
         }
     }

@@ -131,9 +131,9 @@ class ChoicesAdapter(
         notifyItemChanged(
             position,
             ChoiceItemUpdate(
-                position = position,
-                stateUpdated = true,
-                statusInfoUpdated = true
+                position, false, false, false,
+                true,
+                true
             )
         )
     }

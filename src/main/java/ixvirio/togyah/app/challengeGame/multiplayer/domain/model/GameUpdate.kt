@@ -91,8 +91,8 @@ class GameUpdate(
                 // the order writeToParcel produced it.
                 return GameUpdate(
                     if (source.readInt() != 0) Game.CREATOR.createFromParcel(source) else null,
-                    if (source.readInt() != 0) Question.CREATOR.createFromParcel(source) else null,
-                    if (source.readInt() != 0) CountdownTimer.CREATOR.createFromParcel(source) else null,
+                    if (source.readInt() != 0) Question.CREATOR.createFromParcel(source) as Question else null,
+                    if (source.readInt() != 0) CountdownTimer.CREATOR.createFromParcel(source) as CountdownTimer else null,
                     if (source.readInt() != 0) source.readInt() != 0 else null
                 )
             }

@@ -118,7 +118,7 @@ data class Player(
                 parcel.readInt() != 0,
                 parcel.readSerializable() as PhotoUrlSizes,
                 parcel.readLong(),
-                if (parcel.readInt() != 0) RecordedQuestion.createFromParcel(parcel) else null,
+                if (parcel.readInt() != 0) RecordedQuestion.CREATOR.createFromParcel(parcel) as RecordedQuestion else null,
                 if (parcel.readInt() != 0) parcel.readInt() != 0 else null
         )
 
