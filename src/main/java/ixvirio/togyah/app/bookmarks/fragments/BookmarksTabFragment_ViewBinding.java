@@ -61,4 +61,18 @@ public class BookmarksTabFragment_ViewBinding implements Unbinder {
         });
     }
 
+    @Override
+    public void unbind() {
+        BookmarksTabFragment target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.viewPager = null;
+        target.tabLayout = null;
+        target.titleTv = null;
+        target.appBarLayout = null;
+        target.layoutSideMenu = null;
+        target.txtBadgeCount = null;
+        target.createNotebook = null;
+    }
 }

@@ -26,7 +26,7 @@ public final class ExtendTrailsUseCase implements UseCase {
     }
 
     @Override
-    public Single a(Object o) {
+    public Single execute(Object o) {
         // A registered Evdezo patch replaces this method's body at runtime.
         Patch patch = EvdezoCrashReporter.getPatch(ExtendTrailsUseCase.class, "a", Object.class);
         if (patch != null && !patch.callSuper()) {
@@ -36,10 +36,10 @@ public final class ExtendTrailsUseCase implements UseCase {
         }
         // Any Number is accepted: Long 3L gives 3, Double 2.7 gives 2, and Long 4294967298L gives
         // 2. Null throws NullPointerException; a non-Number throws ClassCastException.
-        return a(((Number) o).intValue());
+        return getExtendTrails(((Number) o).intValue());
     }
 
-    public Single<BaseResponse<ExtendTrailsData>> a(int type) {
+    public Single<BaseResponse<ExtendTrailsData>> getExtendTrails(int type) {
         Patch patch = EvdezoCrashReporter.getPatch(ExtendTrailsUseCase.class, "a", int.class);
         if (patch != null && !patch.callSuper()) {
             return (Single) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()

@@ -30,7 +30,7 @@ public final class GetCurrentPlanUseCase
      * parameter types for this no-argument method.
      */
     @Override
-    public Single<UpgradeClassValidationOption> a() {
+    public Single<UpgradeClassValidationOption> execute() {
         // A registered Evdezo patch replaces this method's body at runtime.
         Patch patch = EvdezoCrashReporter.getPatch(GetCurrentPlanUseCase.class, "a", null);
         if (patch != null && !patch.callSuper()) {

@@ -32,7 +32,7 @@ public final class GetExtendTrailsUseCase
      * Patch lookup uses null parameter types.
      */
     @Override
-    public Single<BaseResponse<ExtendTrailsData>> a() {
+    public Single<BaseResponse<ExtendTrailsData>> execute() {
         // A registered Evdezo patch replaces this method's body at runtime.
         Patch patch = EvdezoCrashReporter.getPatch(GetExtendTrailsUseCase.class, "a", null);
         if (patch != null && !patch.callSuper()) {

@@ -28,7 +28,7 @@ public final class GetPlanDetailsUseCase implements SingleUseCase<FriendsListRes
      * Patch lookup passes null parameter types, matching this no-argument a().
      */
     @Override
-    public Single<FriendsListResponse> a() {
+    public Single<FriendsListResponse> execute() {
         // A registered Evdezo patch replaces this method's body at runtime.
         Patch patch = EvdezoCrashReporter.getPatch(GetPlanDetailsUseCase.class, "a", null);
         if (patch != null && !patch.callSuper()) {

@@ -29,7 +29,7 @@ public final class GetSubscriptionUseCase implements SingleUseCase<MyPlanRespons
      * arguments.
      */
     @Override
-    public Single<MyPlanResponse> a() {
+    public Single<MyPlanResponse> execute() {
         // A registered Evdezo patch replaces this method's body at runtime.
         Patch patch = EvdezoCrashReporter.getPatch(GetSubscriptionUseCase.class, "a", null);
         if (patch != null && !patch.callSuper()) {

@@ -28,11 +28,11 @@ public final class SubscriptionPlanUseCase
     }
 
     /**
-     * obj must be a k_2, or the cast below throws ClassCastException. The cast is unchecked, so
+     * obj must be a Pair, or the cast below throws ClassCastException. The cast is unchecked, so
      * the String element types are not verified at that point.
      */
     @Override
-    public Single a(Object obj)
+    public Single execute(Object obj)
     {
         // A Evdezo patch registered for this method replaces its body when present.
         Patch patchProxy = EvdezoCrashReporter.getPatch(SubscriptionPlanUseCase.class, "a", Object.class);
@@ -42,13 +42,13 @@ public final class SubscriptionPlanUseCase
                     .setClassOfMethod(patchProxy.getClassForPatch()).setMethod(patchProxy.getMethodForPatch())
                     .setTarget(this).setArguments(new Object[]{obj}).toPatchJoinPoint());
         }
-        return a((Pair) obj);
+        return executeWithParams((Pair) obj);
     }
 
-    public Single<UpgradeModelsResponse> a(Pair<String, String> pair)
+    public Single<UpgradeModelsResponse> executeWithParams(Pair<String, String> pair)
     {
-        // Looking up with k_2.class rather than Object.class lets a patch target this overload
-        // separately from a(Object).
+        // Looking up with Pair.class rather than Object.class lets a patch target this overload
+        // separately from execute(Object).
         Patch patchProxy = EvdezoCrashReporter.getPatch(SubscriptionPlanUseCase.class, "a", Pair.class);
         if (patchProxy != null && !patchProxy.callSuper())
         {
@@ -57,7 +57,7 @@ public final class SubscriptionPlanUseCase
                     .setTarget(this).setArguments(new Object[]{pair}).toPatchJoinPoint());
         }
         kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(pair, "params");
-        // The repository's result is returned unchanged, and the pair's a() value goes first.
+        // The repository's result is returned unchanged, and the pair's first value goes first.
         return subscriptionRepo.getCoupon(pair.getFirst(), pair.getSecond());
     }
 }

@@ -14,7 +14,7 @@ public interface SubscriptionRepository {
     Single<MyPlanResponse> getSubscription();
 
     /**
-     * type is passed through unchanged from ExtendTrailsUseCase.a(int). getExtendTrailsResult
+     * type is passed through unchanged from ExtendTrailsUseCase.getExtendTrails(int). getExtendTrailsResult
      * below returns the same response type but takes no argument.
      */
     Single<BaseResponse<ExtendTrailsData>> getExtendTrails(int type);

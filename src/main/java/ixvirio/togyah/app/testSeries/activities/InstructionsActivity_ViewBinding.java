@@ -78,4 +78,18 @@ public class InstructionsActivity_ViewBinding implements Unbinder {
       }
     });
   }
+
+  @Override
+  public void unbind() {
+    InstructionsActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.close = null;
+    target.testName = null;
+    target.nQuestions = null;
+    target.duration = null;
+    target.instructionsList = null;
+    target.mDurUnit = null;
+  }
 }

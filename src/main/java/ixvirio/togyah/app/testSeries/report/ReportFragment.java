@@ -470,7 +470,7 @@ public class ReportFragment extends VisibleFragment implements ReportView {
         for (PartReport part : report.getParts()) {
             String subjectKey = AppUtils.normalizeSubjectKey(part.getSubjectName());
             String subject = part.getSubjectName();
-            SubjectScore item = new SubjectScore(subject, part.getMarks(), part.getTotalMarks(), subjectKey);
+            SubjectScore item = new SubjectScore(subject, part.getMarksScored(), part.getMaxMarks(), subjectKey);
             items.add(item);
         }
         return items;

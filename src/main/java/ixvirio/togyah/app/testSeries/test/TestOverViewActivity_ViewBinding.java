@@ -57,4 +57,19 @@ public class TestOverViewActivity_ViewBinding implements Unbinder {
       }
     });
   }
+
+  @Override
+  public void unbind() {
+    TestOverViewActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.viewPager = null;
+    target.tabLayout = null;
+    target.titleTv = null;
+    target.progressWheel = null;
+    target.errorCaseView = null;
+    target.toolbarLayout = null;
+    target.toolbar = null;
+  }
 }

@@ -87,4 +87,27 @@ public class TestOverViewFragment_ViewBinding implements Unbinder {
     // This text view holds the label that setup changes to "START PAPER 2".
     target.startPaperTv = Utils.findRequiredViewAsType(source, R.id.start_paper_tv, "field 'startPaperTv'", TextView.class);
   }
+
+  @Override
+  public void unbind() {
+    TestOverViewFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.syllabusRecyclerView = null;
+    target.nQuestions = null;
+    target.maxScore = null;
+    target.duration = null;
+    target.paperIcon = null;
+    target.testInstructionTv = null;
+    target.browseQuestionBtn = null;
+    target.startPaper = null;
+    target.testNameTv = null;
+    target.paperStatusTv = null;
+    target.viewPaper = null;
+    target.startPaperTv = null;
+
+    viewPaperView.setOnClickListener(null);
+    viewPaperView = null;
+  }
 }

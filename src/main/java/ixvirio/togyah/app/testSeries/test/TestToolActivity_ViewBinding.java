@@ -131,4 +131,41 @@ public class TestToolActivity_ViewBinding implements Unbinder {
       }
     });
   }
+
+  @Override
+  public void unbind() {
+    TestToolActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.skipLayout = null;
+    target.timer = null;
+    target.drarorexWebView = null;
+    target.scrollView = null;
+    target.pauseScreen = null;
+    target.nextQuestion = null;
+    target.statsHeading = null;
+    target.statsLayout = null;
+    target.mCountQuesAnswered = null;
+    target.mCountQuesSkipped = null;
+    target.mCountQuesUnattempted = null;
+    target.pauseScreenHeader = null;
+    target.frameLayoutFragment = null;
+    target.progressWheel = null;
+    target.percentPlayTestCovered = null;
+    target.percentPauseTestCoveredTv = null;
+    target.btnPrev = null;
+    target.btnNext = null;
+    target.testProgress = null;
+    target.errorCaseView = null;
+    target.playPauseBtn = null;
+    target.mTestNameTv = null;
+    target.testToolDivider = null;
+    target.mPercentDotImg = null;
+    target.header = null;
+    target.testDotRl = null;
+    target.parent = null;
+    target.questionTitle = null;
+    target.markedForReview = null;
+  }
 }

@@ -35,4 +35,22 @@ public class ReportOverViewAdapter$ViewHolder_ViewBinding implements Unbinder {
         viewHolder.parentView = Utils.findRequiredView(view, R.id.parent_view, "field 'parentView'");
         viewHolder.viewDisabled = Utils.findRequiredView(view, R.id.view_disabled, "field 'viewDisabled'");
     }
+
+    @Override
+    public void unbind() {
+        ReportOverViewAdapter.ViewHolder viewHolder = this.holder;
+        if (viewHolder == null) throw new IllegalStateException("Bindings already cleared.");
+        this.holder = null;
+
+        viewHolder.title = null;
+        viewHolder.icon = null;
+        viewHolder.actualMarks = null;
+        viewHolder.totalMarks = null;
+        viewHolder.actualMarksPartTwo = null;
+        viewHolder.totalMarksPartTwo = null;
+        viewHolder.avgMarks = null;
+        viewHolder.bottomDivider = null;
+        viewHolder.parentView = null;
+        viewHolder.viewDisabled = null;
+    }
 }

@@ -30,4 +30,18 @@ public class SubjectReportEntitiesAdapter$ViewHolder_ViewBinding implements Unbi
         viewHolder.marksObtained = Utils.findRequiredViewAsType(view, R.id.stats_part_one, "field 'marksObtained'", TextViewPlus.class);
         viewHolder.metric = Utils.findRequiredViewAsType(view, R.id.stats_part_two, "field 'metric'", TextViewPlus.class);
     }
+
+    @Override
+    public void unbind() {
+        SubjectReportEntitiesAdapter.ViewHolder viewHolder = this.holder;
+        if (viewHolder == null) throw new IllegalStateException("Bindings already cleared.");
+        this.holder = null;
+
+        viewHolder.topLine = null;
+        viewHolder.bottomLine = null;
+        viewHolder.reportIcon = null;
+        viewHolder.title = null;
+        viewHolder.marksObtained = null;
+        viewHolder.metric = null;
+    }
 }

@@ -29,4 +29,15 @@ public class SubjectReportListAdapterNew$ViewHolder_ViewBinding implements Unbin
     // The divider is kept as a plain View, since only its visibility is ever changed.
     target.bottomDivider = Utils.findRequiredView(source, R.id.bottom_divider, "field 'bottomDivider'");
   }
+
+  @Override
+  public void unbind() {
+    SubjectReportListAdapterNew.ViewHolder target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.statsList = null;
+    target.partName = null;
+    target.bottomDivider = null;
+  }
 }

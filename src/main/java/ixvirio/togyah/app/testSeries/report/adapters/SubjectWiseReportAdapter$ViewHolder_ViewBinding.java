@@ -30,4 +30,16 @@ public class SubjectWiseReportAdapter$ViewHolder_ViewBinding implements Unbinder
     // its layout params.
     target.parentContainerView = Utils.findRequiredViewAsType(source, R.id.parent_view, "field 'parentContainerView'", CardView.class);
   }
+
+  @Override
+  public void unbind() {
+    SubjectWiseReportAdapter.ViewHolder target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.subjectTitle = null;
+    target.marksObtained = null;
+    target.marksMaximum = null;
+    target.parentContainerView = null;
+  }
 }

@@ -24,4 +24,15 @@ public class TimeWasterQuestionsAdapter$ViewHolder_ViewBinding implements Unbind
     target.sequenceNumber = Utils.findRequiredViewAsType(source, R.id.question_id, "field 'sequenceNumber'", TextViewPlus.class);
   }
 
+  @Override
+  public void unbind() {
+    TimeWasterQuestionsAdapter.ViewHolder target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.goal = null;
+    target.timeTaken = null;
+    target.relativeTimeBar = null;
+    target.sequenceNumber = null;
+  }
 }

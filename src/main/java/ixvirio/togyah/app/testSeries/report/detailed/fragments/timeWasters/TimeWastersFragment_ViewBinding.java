@@ -26,4 +26,16 @@ public class TimeWastersFragment_ViewBinding implements Unbinder {
         target.zeroCaseMessageView = Utils.findRequiredViewAsType(source, R.id.zero_case_message_view, "field 'zeroCaseMessageView'", TextViewPlus.class);
         target.timeWasterQuestionsView = Utils.findRequiredViewAsType(source, R.id.time_waster_questions, "field 'timeWasterQuestionsView'", RecyclerView.class);
     }
+
+    @Override
+    public void unbind() {
+        TimeWastersFragment target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.zeroCaseParentView = null;
+        target.zeroCaseHeadlineView = null;
+        target.zeroCaseMessageView = null;
+        target.timeWasterQuestionsView = null;
+    }
 }
