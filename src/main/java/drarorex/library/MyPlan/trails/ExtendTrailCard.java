@@ -36,6 +36,14 @@ public final class ExtendTrailCard implements Parcelable {
   @SerializedName("progress")
   private final double progress;
 
+  public final String getName() {
+    return name;
+  }
+
+  public final String getType() {
+    return type;
+  }
+
   public final String getActivity() {
     return activity;
   }

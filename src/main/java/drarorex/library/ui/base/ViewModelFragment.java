@@ -13,7 +13,7 @@ public abstract class ViewModelFragment<VM extends BaseViewModel> extends BaseFr
     private HashMap viewCache34;
     protected VM viewModel;
 
-    protected final VM getViewModel() {
+    protected final VM getBaseViewModel() {
         return this.viewModel;
     }
 

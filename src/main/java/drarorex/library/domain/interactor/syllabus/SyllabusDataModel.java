@@ -51,7 +51,7 @@ public final class SyllabusDataModel implements Parcelable {
         return (List<OnboardingItem>) items;
     }
 
-    public final PageResponse getPageResponse() {
+    public final PageResponse getCurrentPageResponse() {
         return pageResponse;
     }
 

@@ -2,6 +2,8 @@ package drarorex.library.domain.interactor.onboarding.models;
 
 import com.google.gson.annotations.SerializedName;
 
+import java.util.List;
+
 import kotlin.jvm.internal.Intrinsics;
 import drarorex.library.onboarding.models.SelectedValues;
 
@@ -22,6 +24,21 @@ public final class NextPageResponse {
     private String campaignId;
     @SerializedName("session_id")
     private String sessionId;
+    @SerializedName("previous_pages")
+    private List<PageResponse> previousPages;
+    @SerializedName("page_metadata")
+    private PageMetadata pageMetadata;
+
+    /**
+     * The pages already passed, so that going back shows them without a request.
+     */
+    public final List<PageResponse> getPreviousPages() {
+        return previousPages;
+    }
+
+    public final PageMetadata getPageMetadata() {
+        return pageMetadata;
+    }
 
     public final PageResponse getCurrentPageResponse() {
         return currentPageResponse;

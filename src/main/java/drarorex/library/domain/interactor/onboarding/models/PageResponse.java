@@ -39,6 +39,18 @@ public class PageResponse implements Parcelable {
     private String optionalCta;
     @SerializedName("additional_cta")
     private String additionalCta;
+    @SerializedName("button_text")
+    private String buttonText;
+    @SerializedName("show_title")
+    private String showTitle;
+    @SerializedName("is_next_enabled")
+    private boolean isNextEnabled;
+    @SerializedName("preview_title")
+    private String previewTitle;
+    @SerializedName("is_last_page")
+    private boolean isLastPage;
+    @SerializedName("screen_id")
+    private Integer screenId;
 
     protected PageResponse(Parcel in) {
         pageKey = in.readString();
@@ -54,6 +66,12 @@ public class PageResponse implements Parcelable {
         prevCta = in.readString();
         optionalCta = in.readString();
         additionalCta = in.readString();
+        buttonText = in.readString();
+        showTitle = in.readString();
+        isNextEnabled = in.readByte() != 0;
+        previewTitle = in.readString();
+        isLastPage = in.readByte() != 0;
+        screenId = (Integer) in.readValue(Integer.class.getClassLoader());
     }
 
     public static final Creator<PageResponse> CREATOR = new Creator<PageResponse>() {
@@ -140,6 +158,30 @@ public class PageResponse implements Parcelable {
         return additionalCta;
     }
 
+    public String getButtonText() {
+        return buttonText;
+    }
+
+    public String getShowTitle() {
+        return showTitle;
+    }
+
+    public boolean isNextEnabled() {
+        return isNextEnabled;
+    }
+
+    public String getPreviewTitle() {
+        return previewTitle;
+    }
+
+    public boolean isLastPage() {
+        return isLastPage;
+    }
+
+    public Integer getScreenId() {
+        return screenId;
+    }
+
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeString(pageKey);
@@ -155,6 +197,12 @@ public class PageResponse implements Parcelable {
         dest.writeString(prevCta);
         dest.writeString(optionalCta);
         dest.writeString(additionalCta);
+        dest.writeString(buttonText);
+        dest.writeString(showTitle);
+        dest.writeByte((byte) (isNextEnabled ? 1 : 0));
+        dest.writeString(previewTitle);
+        dest.writeByte((byte) (isLastPage ? 1 : 0));
+        dest.writeValue(screenId);
     }
 
     @Override

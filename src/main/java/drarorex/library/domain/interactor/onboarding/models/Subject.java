@@ -24,6 +24,10 @@ public class Subject implements Parcelable {
     private Boolean isLocked;
     @SerializedName("mandatory")
     private Boolean mandatory;
+    @SerializedName("is_default")
+    private Boolean isDefault;
+    @SerializedName("is_editable")
+    private Boolean isEditable;
 
     protected Subject(Parcel in) {
         id = in.readInt();
@@ -33,6 +37,8 @@ public class Subject implements Parcelable {
         selected = (Boolean) in.readValue(Boolean.class.getClassLoader());
         isLocked = (Boolean) in.readValue(Boolean.class.getClassLoader());
         mandatory = (Boolean) in.readValue(Boolean.class.getClassLoader());
+        isDefault = (Boolean) in.readValue(Boolean.class.getClassLoader());
+        isEditable = (Boolean) in.readValue(Boolean.class.getClassLoader());
     }
 
     public static final Creator<Subject> CREATOR = new Creator<Subject>() {
@@ -79,6 +85,22 @@ public class Subject implements Parcelable {
         return isLocked;
     }
 
+    public void setIsLocked(Boolean isLocked) {
+        this.isLocked = isLocked;
+    }
+
+    public Boolean getIsDefault() {
+        return isDefault;
+    }
+
+    public Boolean getIsEditable() {
+        return isEditable;
+    }
+
+    public void setIsEditable(Boolean isEditable) {
+        this.isEditable = isEditable;
+    }
+
     public Boolean getMandatory() {
         return mandatory;
     }
@@ -92,6 +114,8 @@ public class Subject implements Parcelable {
         dest.writeValue(selected);
         dest.writeValue(isLocked);
         dest.writeValue(mandatory);
+        dest.writeValue(isDefault);
+        dest.writeValue(isEditable);
     }
 
     @Override

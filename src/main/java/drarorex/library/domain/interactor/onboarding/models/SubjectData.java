@@ -17,6 +17,10 @@ public class SubjectData {
     @SerializedName("is_mandatory")
     private boolean isMandatory;
 
+    public void setSubjects(List<Subject> subjects) {
+        this.subjects = subjects;
+    }
+
     public List<Subject> getSubjects() {
         return subjects;
     }
