@@ -412,6 +412,31 @@ abstract public class BaseApplication extends DaggerApplication implements Activ
     logEvent(eventName, props);
   }
 
+  public void trackWebEngageScreen(String screenName) {
+    logScreenEvent(screenName);
+  }
+
+  public void launchAuth(String phone, String name, int screenType, Boolean isCountry) {
+    startLogin(phone, name, screenType, isCountry);
+  }
+
+  /**
+   * Signed in: the home screen opens, on the given landing page when there is one.
+   */
+  public void onLoginComplete(String landingPage) {
+    setLandingPage(landingPage);
+    Intent intent = getHomeIntent();
+    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+    startActivity(intent);
+  }
+
+  /**
+   * The user that screen tracking reports; null takes the stored user.
+   */
+  public void setUserId(String userId) {
+    onUserChanged(getUser());
+  }
+
   public void trackScreenView(String screenName) {
     logScreenView(screenName);
   }

@@ -39,6 +39,20 @@ public class UiEventTracker {
 		AnalyticsTracker.trackEvent(context, "ui.tapped", properties);
 	}
 
+	/**
+	 * An event on an element of a screen is a tap on it.
+	 */
+	public static void trackEvent(Context context, String screenName, String elementName, String... pairs){
+		trackTap(context, screenName, elementName, pairs);
+	}
+
+	/**
+	 * An event of a screen as a whole is a view of it.
+	 */
+	public static void trackEvent(Context context, String screenName, String[] pairs){
+		trackView(context, screenName, pairs);
+	}
+
 	public static void trackView(Context context, String screenName, String... pairs){
 		Properties properties = new Properties();
 		properties.put("ui_screen_name", screenName);

@@ -107,6 +107,10 @@ public class CountryPickerDialog extends SizedDialogFragment implements CountryL
         scrollToDefaultIndex();
     }
 
+    public OnCountrySelectedListener getListener() {
+        return listener;
+    }
+
     public String getDialogName() {
         return this.getClass().getCanonicalName();
     }

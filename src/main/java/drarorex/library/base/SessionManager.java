@@ -140,6 +140,24 @@ public class SessionManager {
     }
 
     /**
+     * The OAuth token under the names that the sign-up and school screens use.
+     */
+    public String getAccessToken() {
+        return getOauthToken();
+    }
+
+    public void storeToken(String token) {
+        saveOauthToken(token);
+    }
+
+    /**
+     * Logged in means a non-empty OAuth token is stored, as AuthenticatedActivity checks.
+     */
+    public boolean isLoggedIn() {
+        return !TextUtils.isEmpty(getOauthToken());
+    }
+
+    /**
      * Returns true only when both the stored OAuth token and the grade are non-empty.
      */
     public boolean isProfileComplete() {

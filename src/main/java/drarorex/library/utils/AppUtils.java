@@ -48,6 +48,10 @@ import java.math.BigInteger;
 import java.net.InetAddress;
 import java.net.UnknownHostException;
 import java.util.Map;
+import java.util.Iterator;
+
+import org.json.JSONException;
+import org.json.JSONObject;
 
 import drarorex.library.R;
 import drarorex.library.BaseApplication;
@@ -825,7 +829,7 @@ public class AppUtils {
         }
     }
 
-    public static InputFilter[] getInputFilters(int maxLength) {
+    public static InputFilter[] maxLengthFilters(int maxLength) {
         InputFilter lengthFilter = createLengthFilter(maxLength);
         InputFilter alphaNumericFilter = createAlphanumericFilter();
         InputFilter[] filterArray = new InputFilter[2];
@@ -859,6 +863,52 @@ public class AppUtils {
         return new InputFilter.LengthFilter(maxLength);
     }
 
+
+    /**
+     * The colour of a subject, by its name or icon key (see getSubjectColor).
+     */
+    public static String normalizeSubjectKey(String subject) {
+        return getSubjectColor(subject);
+    }
+
+    public static boolean isNetworkAvailable(Context context) {
+        return isConnected(context);
+    }
+
+    public static void openKeyboard(EditText editText) {
+        showKeyboard(editText.getContext(), editText);
+    }
+
+    /**
+     * The device and install details sent with a sign-up (see getTrackingParams).
+     */
+    public static Map<String, String> getDeviceDetails(Context context, boolean includeClientCredentials) {
+        return getTrackingParams(context, includeClientCredentials);
+    }
+
+    /**
+     * The ui_context of the referral taps on the sign-up page.
+     */
+    public static String getAnalyticsDetails() {
+        return getReferEarnKey();
+    }
+
+    /**
+     * The top-level values of a JSON object as strings, or null when the text is not an object.
+     */
+    public static Bundle jsonToBundle(String json) {
+        try {
+            JSONObject object = new JSONObject(json);
+            Bundle bundle = new Bundle();
+            for (Iterator<String> keys = object.keys(); keys.hasNext(); ) {
+                String key = keys.next();
+                bundle.putString(key, object.optString(key));
+            }
+            return bundle;
+        } catch (JSONException e) {
+            return null;
+        }
+    }
 
     public static String getReferEarnKey () {
         return "refer_earn_drarorex";

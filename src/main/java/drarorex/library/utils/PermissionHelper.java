@@ -32,6 +32,14 @@ public class PermissionHelper {
     }
 
     /**
+     * Checked against the held Activity; false once it has been collected.
+     */
+    public boolean isPermissionGranted(String permission) {
+        Activity activity = activityRef.get();
+        return activity != null && hasPermission(activity, permission);
+    }
+
+    /**
      * Returns false once the Activity has been collected.
      */
     public boolean shouldShowRationale(String permission) {

@@ -43,6 +43,13 @@ public class Country implements Parcelable {
         return "+" + this.phoneCode;
     }
 
+    /**
+     * The dial code under the name that the login and sign-up screens use.
+     */
+    public String getCode() {
+        return getDialCode();
+    }
+
     public String getFlagUrl() {
         // The ISO code is inserted exactly as stored, with its case unchanged.
         return "https://flags-cdn.example/flags/60x60/" + this.getIsoCode() + ".png";

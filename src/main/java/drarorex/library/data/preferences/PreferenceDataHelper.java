@@ -149,8 +149,9 @@ public class PreferenceDataHelper {
     public void setRefreshToken(String token) { put("refresh_token", token); }
     public void setExpiresIn(String expiresIn) { put("expires_in", expiresIn); }
     public String getAuthToken() { return str("access_token"); }
-    public String getOauthToken() { return str("oauth_token"); }
-    public void setOauthToken(String token) { put("oauth_token", token); }
+    // The OAuth token is the access token that requests carry.
+    public String getOauthToken() { return str("access_token"); }
+    public void setOauthToken(String token) { put("access_token", token); }
     public String getToken() { return str("token"); }
     public void setToken(String token) { put("token", token); }
     public String getDeviceToken() { return str("device_token"); }
