@@ -42,7 +42,6 @@ import retrofit2.Retrofit;
 
 import drarorex.library.BaseApplication;
 import drarorex.library.R;
-import drarorex.library.R2;
 import drarorex.library.TextView.TextViewPlus;
 import drarorex.library.analytics.UiEventTracker;
 import drarorex.library.auth.CountryManager;
@@ -95,47 +94,47 @@ public class OnboardingActivityOld extends DefaultPresenterActivity
     private String countryCode = "IN";
 
     private boolean otpVerified = false;
-    @BindView(R2.id.verification_status_id_tv)
+    @BindView(R.id.verification_status_id_tv)
     TextView verificationStatusIdTv;
-    @BindView(R2.id.verification_status_iv)
+    @BindView(R.id.verification_status_iv)
     ImageView verificationStatusIv;
-    @BindView(R2.id.verification_status_layout)
+    @BindView(R.id.verification_status_layout)
     ConstraintLayout verificationStatusLayout;
-    @BindView(R2.id.verify_indicator)
+    @BindView(R.id.verify_indicator)
     TypingIndicatorView verifyIndicator;
 
 
-    @BindDrawable(R2.drawable.drarorex_grad)
+    @BindDrawable(R.drawable.drarorex_grad)
     Drawable gradientDrawable;
-    @BindColor(R2.color.black_10)
+    @BindColor(R.color.black_10)
     int newBackgroundColor;
 
-    @BindView(R2.id.parent)
+    @BindView(R.id.parent)
     RelativeLayout parent;
 
-    @BindView(R2.id.title_layout_tool_bar)
+    @BindView(R.id.title_layout_tool_bar)
     Toolbar toolbar;
-    @BindView(R2.id.toolbar_title)
+    @BindView(R.id.toolbar_title)
     TextViewPlus toolbarTitle;
-    @BindView(R2.id.container)
+    @BindView(R.id.container)
     FrameLayout container;
-    @BindView(R2.id.next_btn)
+    @BindView(R.id.next_btn)
     Button nextBtn;
     @BindView(R.id.next_btn_single_section)
     Button nextBtnSingleSection;
 
-    @BindView(R2.id.previous_btn)
+    @BindView(R.id.previous_btn)
     Button previousBtn;
-    @BindView(R2.id.back_iv)
+    @BindView(R.id.back_iv)
     ImageView backIv;
-    @BindView(R2.id.close_logout)
+    @BindView(R.id.close_logout)
     ImageView closeLogout;
-    @BindView(R2.id.view_switcher)
+    @BindView(R.id.view_switcher)
     CardView bottomActionsContainer;
 
-    @BindView(R2.id.animated_load_iv)
+    @BindView(R.id.animated_load_iv)
     ImageView animatedLoadIv;
-    @BindView(R2.id.animated_load_rl)
+    @BindView(R.id.animated_load_rl)
     RelativeLayout animatedLoadRl;
     private ChangeSyllabusData changeSyllabusData;
     SendVerificationSmsUseCase2 interactor;
@@ -145,7 +144,7 @@ public class OnboardingActivityOld extends DefaultPresenterActivity
     private FragmentManager fragmentManager;
     private boolean singleSection = false;
 
-    @BindView(R2.id.loader)
+    @BindView(R.id.loader)
     ProgressWheel loader;
     private String smsHash;
     private String otpToken;
@@ -240,7 +239,7 @@ public class OnboardingActivityOld extends DefaultPresenterActivity
         ((OnboardingPresenter) getPresenter2()).loadOnboarding();
     }
 
-    @OnClick(R2.id.close_logout)
+    @OnClick(R.id.close_logout)
     void onClickCloseActivity() {
         requestLogout();
     }
@@ -249,7 +248,7 @@ public class OnboardingActivityOld extends DefaultPresenterActivity
         showLogoutDialog();
     }
 
-    @OnClick(R2.id.next_btn)
+    @OnClick(R.id.next_btn)
     void onClickNextBtn() {
 
         // The tap is ignored unless the current fragment is visible and implements ActionListener.
@@ -269,7 +268,7 @@ public class OnboardingActivityOld extends DefaultPresenterActivity
         }
     }
 
-    @OnClick(R2.id.previous_btn)
+    @OnClick(R.id.previous_btn)
     void onClickPrevBtn() {
         if (currentFragment != null && currentFragment instanceof ActionListener &&
                 currentFragment.isVisible()) {
@@ -277,7 +276,7 @@ public class OnboardingActivityOld extends DefaultPresenterActivity
         }
     }
 
-    @OnClick(R2.id.back_iv)
+    @OnClick(R.id.back_iv)
     void onClickBackIv() {
         onBackPressed();
     }

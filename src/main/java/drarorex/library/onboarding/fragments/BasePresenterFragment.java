@@ -80,12 +80,15 @@ public abstract class BasePresenterFragment<P extends BasePresenter> extends Fra
   }
 
   @Override
-  public boolean isActive() {
+  public boolean isViewActive() {
     return getActivity() != null && !getActivity().isFinishing() && this.isAdded();
   }
 
   public void init() {
 
+  }
+
+  public void prepareActivityViews() {
   }
   public final P presenter(){
     return presenter;

@@ -143,8 +143,8 @@ public class BoardChooserFragment extends OnboardingStepFragment implements Boar
   @Override
   public void onViewCreated(View view, Bundle savedInstanceState) {
     super.onViewCreated(view, savedInstanceState);
-    ((BoardsPresenter)getAttachedPresenter()).onSubmit();
-    ((BoardsPresenter)getAttachedPresenter()).showCtas((BoardsDataWrapper) getArguments().getParcelable("view_model"));
+    ((BoardsPresenter)getPresenter3()).onSubmit();
+    ((BoardsPresenter)getPresenter3()).showCtas((BoardsDataWrapper) getArguments().getParcelable("view_model"));
   }
 
   private void setupRecyclerView() {
@@ -157,7 +157,7 @@ public class BoardChooserFragment extends OnboardingStepFragment implements Boar
 
       @Override
       public void onPageStarted() {
-        ((BoardsPresenter)getAttachedPresenter()).onPrevClicked();
+        ((BoardsPresenter)getPresenter3()).onPrevClicked();
       }
 
       @Override
@@ -167,13 +167,13 @@ public class BoardChooserFragment extends OnboardingStepFragment implements Boar
         if (footerSingleSection) {
           BoardChooserFragment.this.onOptionSelected();
         } else {
-          ((BoardsPresenter)getAttachedPresenter()).onNextClicked(page);
+          ((BoardsPresenter)getPresenter3()).onNextClicked(page);
         }
       }
     }, new ResultCallback<Board>() {
       @Override
       public void onResult(Board result) {
-        ((BoardsPresenter)getAttachedPresenter()).onBoardClicked(result);
+        ((BoardsPresenter)getPresenter3()).onBoardClicked(result);
       }
     }, resourcesProvider,
         new IconUrls(resourcesProvider),
@@ -249,7 +249,7 @@ public class BoardChooserFragment extends OnboardingStepFragment implements Boar
   @Override
   public void onDataLoaded(DataWrapper dataWrapper, HashMap arguments) {
     super.onDataLoaded(dataWrapper, arguments);
-    ((BoardsPresenter)getAttachedPresenter()).showCtas(((BoardsDataWrapper) dataWrapper));
+    ((BoardsPresenter)getPresenter3()).showCtas(((BoardsDataWrapper) dataWrapper));
     // Uses the flag cached by onPageShown, not a value from the new wrapper.
     notifyVisibility(footerSingleSection);
     // Data can arrive before onCreateView has built the adapter.

@@ -188,8 +188,8 @@ public class ClassChooserFragment extends OnboardingStepFragment implements Clas
         // Presenter submission and CTA setup run after super, which attaches the presenter. The
         // previous button is disabled on this page.
         KlassesDataWrapper dataWrapper = getArguments().getParcelable("view_model");
-        ((KlassPresenter) attachedPresenter()).onSubmit();
-        ((KlassPresenter) attachedPresenter()).showCtas(dataWrapper);
+        ((KlassPresenter) getPresenter3()).onSubmit();
+        ((KlassPresenter) getPresenter3()).showCtas(dataWrapper);
 
 
 
@@ -205,7 +205,7 @@ public class ClassChooserFragment extends OnboardingStepFragment implements Clas
         adapter = new KlassAdapter(this, new ResultCallback<Klass>() {
             @Override
             public void onResult(Klass item) {
-                ((KlassPresenter) attachedPresenter()).onKlassClicked(item);
+                ((KlassPresenter) getPresenter3()).onKlassClicked(item);
             }
         }, new ResourcesProvider(getActivity().getApplicationContext()));
 
@@ -244,7 +244,7 @@ public class ClassChooserFragment extends OnboardingStepFragment implements Clas
 
     @Override
     public void onPageSelected(int page) {
-        ((KlassPresenter) attachedPresenter()).onNextClicked(page);
+        ((KlassPresenter) getPresenter3()).onNextClicked(page);
         // With no bottom actions visible, the step advances itself 250 ms after a selection. The
         // Runnable is posted on the list view.
         if (footerSingleSection) {
@@ -265,7 +265,7 @@ public class ClassChooserFragment extends OnboardingStepFragment implements Clas
 
     @Override
     public void onPageStarted() {
-        ((KlassPresenter) attachedPresenter()).onPrevClicked();
+        ((KlassPresenter) getPresenter3()).onPrevClicked();
     }
 
     @Override
@@ -277,7 +277,7 @@ public class ClassChooserFragment extends OnboardingStepFragment implements Clas
         // chosen.
         notifyVisibility(dataWrapper.isFooterSingleSection());
 
-        ((KlassPresenter) attachedPresenter()).showCtas(dataWrapper);
+        ((KlassPresenter) getPresenter3()).showCtas(dataWrapper);
         ((OnboardingActivityOld)getActivity()).disablePreviousButton();
         ((OnboardingActivityOld)getActivity()).disableNextButtons();
         // The adapter is null until setupRecyclerView has run from onCreateView.

@@ -157,8 +157,8 @@ public class ExamChooserFragment extends OnboardingStepFragment implements ExamS
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        ((ExamSelectionPresenter) getActivePresenter()).getPresenter();
-        ((ExamSelectionPresenter) getActivePresenter()).bindCtas(getArguments().getParcelable("view_model"));
+        ((ExamSelectionPresenter) getPresenter3()).getPresenter();
+        ((ExamSelectionPresenter) getPresenter3()).bindCtas(getArguments().getParcelable("view_model"));
 
     }
 
@@ -171,12 +171,12 @@ public class ExamChooserFragment extends OnboardingStepFragment implements ExamS
         listener = new PageNavigationListener() {
             @Override
             public void onPageSelected(int id) {
-                ((ExamSelectionPresenter) getActivePresenter()).onError(id);
+                ((ExamSelectionPresenter) getPresenter3()).onError(id);
             }
 
             @Override
             public void onPageStarted() {
-                ((ExamSelectionPresenter) getActivePresenter()).hideLoading4();
+                ((ExamSelectionPresenter) getPresenter3()).hideLoading4();
             }
 
 
@@ -196,7 +196,7 @@ public class ExamChooserFragment extends OnboardingStepFragment implements ExamS
          adapter = new ExamsAdapter(listener, new ResultCallback<List<Exam>>() {
             @Override
             public void onResult(List<Exam> exams) {
-                ((ExamSelectionPresenter)getActivePresenter()).showExams(exams);
+                ((ExamSelectionPresenter)getPresenter3()).showExams(exams);
             }
         },resourcesProvider, new ImageLoader(getActivity().getApplicationContext()),
                 new IconUrls(resourcesProvider),null);
@@ -239,7 +239,7 @@ public class ExamChooserFragment extends OnboardingStepFragment implements ExamS
         examsRv.post(new Runnable() {
             @Override
             public void run() {
-                adapter.setExams(exams, ((ExamSelectionPresenter)getActivePresenter()).isMultiSelect);
+                adapter.setExams(exams, ((ExamSelectionPresenter)getPresenter3()).isMultiSelect);
             }
         });
 
@@ -301,7 +301,7 @@ public class ExamChooserFragment extends OnboardingStepFragment implements ExamS
     @Override
     public void onDataLoaded(DataWrapper dataWrapper, HashMap results) {
         super.onDataLoaded(dataWrapper,results);
-        ((ExamSelectionPresenter) getActivePresenter()).bindCtas((ExamsDataWrapper)dataWrapper);
+        ((ExamSelectionPresenter) getPresenter3()).bindCtas((ExamsDataWrapper)dataWrapper);
         finishSteps();
         examsRv.post(new Runnable() {
             @Override

@@ -93,7 +93,7 @@ public class PreviewFragment extends OnboardingStepFragment implements Onboardin
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        ((PreviewPresenter) getActivePresenter()).getPresenter();
+        ((PreviewPresenter) getPresenter3()).getPresenter();
     }
 
     @Override

@@ -148,8 +148,8 @@ public class StreamChooserFragment extends OnboardingStepFragment implements Str
         super.onViewCreated(view, savedInstanceState);
         // CTAs are bound from the arguments before the presenter is asked to load.
         StreamDataWrapper wrapper = getArguments().getParcelable("view_model");
-        ((StreamPresenter) getAttachedPresenter()).bindCtas(wrapper);
-        ((StreamPresenter) getAttachedPresenter()).getPresenter();
+        ((StreamPresenter) getPresenter3()).bindCtas(wrapper);
+        ((StreamPresenter) getPresenter3()).getPresenter();
     }
 
     private void setupRecyclerView() {
@@ -192,7 +192,7 @@ public class StreamChooserFragment extends OnboardingStepFragment implements Str
 
     @Override
     public void onPageSelected(int position) {
-        ((StreamPresenter) getAttachedPresenter()).onError(position);
+        ((StreamPresenter) getPresenter3()).onError(position);
 
         // In single-section mode a selection moves to the next step after a 250 ms delay.
         if (footerSingleSection) {
@@ -209,11 +209,11 @@ public class StreamChooserFragment extends OnboardingStepFragment implements Str
 
     @Override
     public void onPageStarted() {
-        ((StreamPresenter) getAttachedPresenter()).onNextClicked();
+        ((StreamPresenter) getPresenter3()).onNextClicked();
     }
 
     public void onStreamClicked(Stream stream) {
-        ((StreamPresenter) getAttachedPresenter()).submitStream(stream);
+        ((StreamPresenter) getPresenter3()).submitStream(stream);
     }
 
 
@@ -246,7 +246,7 @@ public class StreamChooserFragment extends OnboardingStepFragment implements Str
     @Override
     public void onDataLoaded(DataWrapper viewModel, HashMap<String, Object> bindings) {
         super.onDataLoaded(viewModel, bindings);
-        ((StreamPresenter) getAttachedPresenter()).bindCtas((StreamDataWrapper) viewModel);
+        ((StreamPresenter) getPresenter3()).bindCtas((StreamDataWrapper) viewModel);
         notifyVisibility(footerSingleSection);
         // The adapter is null if data arrives before the view is built.
         if (streamsAdapter != null)

@@ -133,7 +133,7 @@ public class SubjectChooserFragment extends OnboardingStepFragment implements Ma
         PageNavigationListener pagNavListener = new PageNavigationListener() {
             @Override
             public void onPageSelected(int page) {
-                ((SubjectPresenter) attachedPresenter()).onPageSelected(page);
+                ((SubjectPresenter) getPresenter3()).onPageSelected(page);
             }
 
             @Override
@@ -143,7 +143,7 @@ public class SubjectChooserFragment extends OnboardingStepFragment implements Ma
 
             @Override
             public void onPageStarted() {
-                ((SubjectPresenter) attachedPresenter()).onPageStarted();
+                ((SubjectPresenter) getPresenter3()).onPageStarted();
             }
         };
 
@@ -151,7 +151,7 @@ public class SubjectChooserFragment extends OnboardingStepFragment implements Ma
         ResultCallback<List<SubjectsDataBean.Subject>> resultCallback = new ResultCallback<List<SubjectResponseData.DataBean.SubjectsDataBean.Subject>>() {
             @Override
             public void onResult(List<SubjectsDataBean.Subject> subjects) {
-                ((SubjectPresenter) attachedPresenter()).submitSubjects(subjects);
+                ((SubjectPresenter) getPresenter3()).submitSubjects(subjects);
             }
         };
         ResourcesProvider resourceProvider = new ResourcesProvider(getActivity());
@@ -290,7 +290,7 @@ public class SubjectChooserFragment extends OnboardingStepFragment implements Ma
         // the original arguments in subjectData.
         super.onDataLoaded(data, detail);
 
-        ((SubjectPresenter)attachedPresenter()).bindCtas((SubjectDataWrapper)data);
+        ((SubjectPresenter)getPresenter3()).bindCtas((SubjectDataWrapper)data);
         updateNavigation();
 
     }
@@ -340,7 +340,7 @@ public class SubjectChooserFragment extends OnboardingStepFragment implements Ma
         SubjectDataWrapper dataWrapper = getArguments().getParcelable("view_model");
 
 
-        ((SubjectPresenter) attachedPresenter()).bindCtas(dataWrapper);
+        ((SubjectPresenter) getPresenter3()).bindCtas(dataWrapper);
         hideProgress();
     }
 }
