@@ -74,8 +74,8 @@ class OnBoardingActivity : ViewModelActivity<OnboardingViewModel>(),
      */
     private val syllabusRequestCode = 324
 
-    protected val screenName: String
-        get() = "change_syllabus_start"
+    override fun getScreenName(): String =
+        "change_syllabus_start"
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
