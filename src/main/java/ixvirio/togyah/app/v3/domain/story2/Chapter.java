@@ -56,7 +56,7 @@ public final class Chapter {
     }
 
     // Returns the chapter name; the method name stays as it is because Evdezo looks patches up by it.
-    public final String a() {
+    public final String getName() {
         // With no patch, or a callSuper patch, the stored name is returned, and it may be null.
         Patch patch = EvdezoCrashReporter.getPatch(Chapter.class, "a", null);
         if (patch != null && !patch.callSuper()) {

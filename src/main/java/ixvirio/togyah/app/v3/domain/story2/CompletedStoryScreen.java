@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Intrinsics;
  * goal. topicName has no accessor and is used only by equals, hashCode and toString.
  */
 @EvdezoInclude
-public final class CompletedStoryScreen extends StoryCard {
+public final class CompletedStoryScreen extends TypedItem {
     private final String topicName;
     private final NextStoryInfo nextStoryInfo;
     private final boolean hideGoal;

@@ -25,7 +25,7 @@ public final class StoryReaction {
         return this.cardId;
     }
 
-    public final ReactionType b() {
+    public final ReactionType getReactionType() {
         final Patch patch = EvdezoCrashReporter.getPatch(StoryReaction.class, "b", null);
         if (patch != null && !patch.callSuper()) {
             return (ReactionType) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());

@@ -36,7 +36,7 @@ public final class ProfileRepository implements ixvirio.togyah.app.v3.domain.pro
      * thing that tells them apart. Keep it and the arguments array in step with the signature.
      */
     @Override
-    public Single<LeaderBoard> a(
+    public Single<LeaderBoard> getLeaderBoard(
             String examSlug,
             Map<String, String> filters
     ) {
@@ -60,7 +60,7 @@ public final class ProfileRepository implements ixvirio.togyah.app.v3.domain.pro
     }
 
     @Override
-    public Single<AchievementList> a() {
+    public Single<AchievementList> getAllAchievements() {
         // A Evdezo patch, if present, replaces this method's body
         Patch patch = EvdezoCrashReporter.getPatch(ProfileRepository.class, "a", null);
         if (patch != null && !patch.callSuper()) {
@@ -75,7 +75,7 @@ public final class ProfileRepository implements ixvirio.togyah.app.v3.domain.pro
     }
 
     @Override
-    public Single<AchievementList> a(long userId) {
+    public Single<AchievementList> getUserAchievements(long userId) {
         // A Evdezo patch, if present, replaces this method's body
         Patch patch = EvdezoCrashReporter.getPatch(ProfileRepository.class, "a", long.class);
         if (patch != null && !patch.callSuper()) {
@@ -95,7 +95,7 @@ public final class ProfileRepository implements ixvirio.togyah.app.v3.domain.pro
     }
 
     @Override
-    public Single<UserProfile> a(long userId, boolean follow) {
+    public Single<UserProfile> getUserProfile(long userId, boolean follow) {
         // A Evdezo patch, if present, replaces this method's body
         Patch patch = EvdezoCrashReporter.getPatch(ProfileRepository.class, "a", long.class, boolean.class);
         if (patch != null && !patch.callSuper()) {

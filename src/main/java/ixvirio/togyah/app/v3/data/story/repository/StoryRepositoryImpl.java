@@ -33,7 +33,7 @@ public final class StoryRepositoryImpl implements StoryRepository {
     }
 
     @Override
-    public Single<RatingResponse> a(String storyId) {
+    public Single<RatingResponse> loadStoryScreen(String storyId) {
         Patch patch = EvdezoCrashReporter.getPatch(StoryRepositoryImpl.class, "a", String.class);
         // When this branch returns, the storyId check and the service call below never run, so a
         // patch must handle its own arguments.
@@ -45,7 +45,7 @@ public final class StoryRepositoryImpl implements StoryRepository {
     }
 
     @Override
-    public Single<StoryBoardData> a(GetStoryRequest getStoryRequest) {
+    public Single<StoryBoardData> loadStoryList(GetStoryRequest getStoryRequest) {
         Patch patch = EvdezoCrashReporter.getPatch(StoryRepositoryImpl.class, "a", GetStoryRequest.class);
         if (patch != null && !patch.callSuper()) {
             return (Single) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{getStoryRequest}).toPatchJoinPoint());
@@ -54,7 +54,7 @@ public final class StoryRepositoryImpl implements StoryRepository {
         // An encrypted id always goes to the shared-story call, and the goal id is then ignored.
         // Only unencrypted ids reach the goal checks below.
         if (getStoryRequest.isIdEncrypted()) {
-            Single sharedStories = StoryBoardApiService.DefaultImpls.getSharedStoryInfoWithDefaults$default(this.apiService, getStoryRequest.getStoryId(), null, 2, null).d(SharedStoriesMapper.INSTANCE);
+            Single sharedStories = StoryBoardApiService.DefaultImpls.getSharedStoryInfo$default(this.apiService, getStoryRequest.getStoryId(), null, 2, null).map(SharedStoriesMapper.INSTANCE);
             Intrinsics.checkExpressionValueIsNotNull(sharedStories, "apiService.getSharedStor…         .map { it.data }");
             return sharedStories;
         }
@@ -81,7 +81,7 @@ public final class StoryRepositoryImpl implements StoryRepository {
     }
 
     @Override
-    public Single<ReactionResultCode> a(StoryReaction storyReaction) {
+    public Single<ReactionResultCode> loadStoryDetail(StoryReaction storyReaction) {
         Patch patch = EvdezoCrashReporter.getPatch(StoryRepositoryImpl.class, "a", StoryReaction.class);
         if (patch != null && !patch.callSuper()) {
             return (Single) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{storyReaction}).toPatchJoinPoint());
@@ -94,13 +94,13 @@ public final class StoryRepositoryImpl implements StoryRepository {
         String cardId = storyReaction.getCardId();
         // ReactionResultMapper turns a status code into SUCCESS or FAILURE. ReactionErrorMapper
         // turns any Throwable it is given into FAILURE.
-        Single result = this.apiService.postStoryReaction(cardId == null ? "" : cardId, (HashMap) params).map(ReactionResultMapper.INSTANCE).e(ReactionErrorMapper.INSTANCE);
+        Single result = this.apiService.postStoryReaction(cardId == null ? "" : cardId, (HashMap) params).map(ReactionResultMapper.INSTANCE).onErrorReturn(ReactionErrorMapper.INSTANCE);
         Intrinsics.checkExpressionValueIsNotNull(result, "apiService.postStoryReac…ubmissionResult.FAILURE }");
         return result;
     }
 
     @Override
-    public Single<RatingResponse> a(String storyId, HashMap<String, String> paramMap) {
+    public Single<RatingResponse> loadStoryScreenWithParams(String storyId, HashMap<String, String> paramMap) {
         Patch patch = EvdezoCrashReporter.getPatch(StoryRepositoryImpl.class, "a", String.class, HashMap.class);
         if (patch != null && !patch.callSuper()) {
             return (Single) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{storyId, paramMap}).toPatchJoinPoint());

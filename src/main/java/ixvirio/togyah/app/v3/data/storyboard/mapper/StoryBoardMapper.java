@@ -4,14 +4,14 @@ import drarorex.library.utils.StringUtils;
 import ixvirio.togyah.app.v3.data.storyboard.model.StoryBoardData;
 import ixvirio.togyah.app.v3.data.storyboard.model.StoryGoalInfo;
 import ixvirio.togyah.app.v3.domain.story2.Card;
-import ixvirio.togyah.app.v3.domain.story2.model.Chapter;
+import ixvirio.togyah.app.v3.domain.story2.Chapter;
 import ixvirio.togyah.app.v3.domain.story2.CompletedStoryScreen;
 import ixvirio.togyah.app.v3.domain.story2.IntroStoryScreen;
 import ixvirio.togyah.app.v3.domain.story2.NextStoryInfo;
 import ixvirio.togyah.app.v3.domain.story2.NextStoryResponse;
 import ixvirio.togyah.app.v3.domain.story2.QuestionType;
 import ixvirio.togyah.app.v3.domain.story2.Story;
-import ixvirio.togyah.app.v3.domain.story2.model.StoryCardType;
+import ixvirio.togyah.app.v3.domain.story2.CardType;
 import ixvirio.togyah.app.v3.domain.story2.StoryDetailScreen;
 import ixvirio.togyah.app.v3.domain.story2.StoryEquationCardItem;
 import ixvirio.togyah.app.v3.domain.story2.StoryEquationSubCardItem;
@@ -28,7 +28,7 @@ import java.util.List;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
-import drarorex.library.utils.RemoteIconProvider;
+import drarorex.library.utils.IconUrls;
 
 /**
  * Maps the story board payload into the completed screen, the intro screen and the page list.
@@ -41,9 +41,9 @@ public final class StoryBoardMapper {
     /**
      * Supplies the fallback intro image when a story has no cover image.
      */
-    private final RemoteIconProvider iconUrls;
+    private final IconUrls iconUrls;
 
-    public StoryBoardMapper(RemoteIconProvider iconUrls) {
+    public StoryBoardMapper(IconUrls iconUrls) {
         // Fails at construction on a null provider rather than later inside buildChapter.
         Intrinsics.checkParameterIsNotNull(iconUrls, "remoteIconProvider");
         this.iconUrls = iconUrls;
@@ -155,7 +155,7 @@ public final class StoryBoardMapper {
                 // A null sub-card type is passed to fromValue as "".
                 pageList.add(new StoryDetailScreen(String.valueOf(child.getId()), child.getTitle(), child.getText(),
                         child.getImageUrl(), equationCardItem,
-                        StoryCardType.Companion.fromValue(type == null ? "" : type)));
+                        CardType.Companion.fromKey(type == null ? "" : type)));
             }
         }
         return pageList;
@@ -187,7 +187,7 @@ public final class StoryBoardMapper {
                     .setArguments(new Object[]{card}).toPatchJoinPoint());
         }
         StoryEquationCardItem equationCardItem = null;
-        QuestionType type = QuestionType.Companion.fromValue(card.getType());
+        QuestionType type = QuestionType.Companion.fromDescription(card.getType());
         if (QuestionType.EQUATION.equals(type)) {
             equationCardItem =
                     new StoryEquationCardItem(card.getText(), String.valueOf(card.getId()),
@@ -211,7 +211,7 @@ public final class StoryBoardMapper {
                 card.getText(),
                 card.getImageUrl(),
                 null,
-                StoryCardType.SECTION_INTRO,
+                CardType.SECTION_INTRO,
                 16,
                 null
         );

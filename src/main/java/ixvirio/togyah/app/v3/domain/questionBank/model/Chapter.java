@@ -42,7 +42,7 @@ public final class Chapter {
     private final boolean hasQuestionSets;
 
     // Getter for id; Evdezo looks patches up by the method name "a".
-    public final int a() {
+    public final int getId() {
         Patch patch = EvdezoCrashReporter.getPatch(Chapter.class, "a", null);
         if (patch != null && !patch.callSuper()) {
             return Conversions.intValue(patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()

@@ -104,7 +104,7 @@ public final class QuestionBankInteractor implements UseCase {
                 // start before the set arrives.
                 Single<QuestionBankData> result = questionBankUseCase.fetchQuestions(params)
 
-                        .just((io.reactivex.functions.Function) new io.reactivex.functions.Function() {
+                        .flatMap((io.reactivex.functions.Function) new io.reactivex.functions.Function() {
                             @Override
                             public Object apply(Object o) {
                                 // Inside these anonymous steps getClass() is the anonymous class.

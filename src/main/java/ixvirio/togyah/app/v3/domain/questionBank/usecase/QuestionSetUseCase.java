@@ -37,9 +37,9 @@ public final class QuestionSetUseCase implements UseCase {
         Intrinsics.checkParameterIsNotNull(questionInput, "questionInput");
         // Slugs go in class, subject, chapter order, which must match the repository's parameter
         // order.
-        return questionSetRepo.fetchQuestionSets(questionInput.getClassSlug(), questionInput.getSubjectSlug(),
+        return questionSetRepo.getQuestionSets(questionInput.getClassSlug(), questionInput.getSubjectSlug(),
                 questionInput.getChapterSlug())
-                .d(new Function() {
+                .map(new Function() {
                     @Override
                     public Object apply(Object o) {
                         // Each value given to apply is cast to QuestionSetResponse, so any other
@@ -49,7 +49,7 @@ public final class QuestionSetUseCase implements UseCase {
 
                     public final QuestionSetLandingPageModel mapResponse(QuestionSetResponse response) {
                         Intrinsics.checkParameterIsNotNull(response, "it");
-                        return getMapper().mapEntity(response);
+                        return getMapper().toQuestionBankModel(response);
                     }
                 });
     }

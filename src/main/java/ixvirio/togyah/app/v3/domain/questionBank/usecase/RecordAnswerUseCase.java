@@ -59,8 +59,8 @@ public final class RecordAnswerUseCase implements UseCase {
                     Integer chapterId = params.getChapterId();
                     // A null chapter id is sent as 0, and only this one question id is requested.
                     recordAnswerResult = recordAnswerResult
-                            .d(Identity.INSTANCE)
-                            .a(questionBankInfo.submitAnswer(
+                            .map(Identity.INSTANCE)
+                            .zipWith(questionBankInfo.submitAnswer(
                                     new QuestionInfoReqModel(
                                             chapterId != null ? chapterId : 0,
                                             new ArrayList<>(Arrays.asList(new Long[] { params.getQuestionId() }))

@@ -67,8 +67,8 @@ public final class LogInviterDetailsUseCase implements CompletableUseCase {
           args.put("device_id", inviteModel.getDeviceId());
           // The sign-up flag is sent as text, for example "true" or "false".
           args.put("new_signup", String.valueOf(inviteModel.isNewSignup()));
-          // The result of c() on the API response is what this method returns.
-          Completable completable = this.loginApi.logInviterDetails(args).c();
+          // The result of ignoreElement() on the API response is what this method returns.
+          Completable completable = this.loginApi.logInviterDetails(args).ignoreElement();
           //noinspection ConstantConditions
           kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(completable, "loginApiService.logInvit\u2026         .ignoreElement()");
           //noinspection ConstantConditions

@@ -88,12 +88,12 @@ public final class StoriesInteractor implements UseCase {
                 // The intro screen takes the chapter name from the request, not from the board
                 // data.
                 IntroStoryScreen chapter = StoriesInteractor.this.a().toChapter(storyBoardData, storyRequest.getChapterName());
-                List<StoryDetailScreen> textBlocks = StoriesInteractor.this.a().toTextBlocks(storyBoardData.getStory());
+                List<StoryDetailScreen> textBlocks = StoriesInteractor.this.a().toPageList(storyBoardData.getStory());
                 CompletedStoryScreen story = StoriesInteractor.this.a().toDomain(storyBoardData);
                 // Sections are built from textBlocks, so their start and end values index into
                 // that same list.
                 List sections = StoriesInteractor.a(StoriesInteractor.this, textBlocks);
-                String id = String.valueOf(storyBoardData.getStory().getId());
+                String id = String.valueOf(storyBoardData.getStory().getStoryId());
                 StorySubject subject = storyBoardData.getStory().getSubject();
                 String slug;
                 // A missing subject and a null slug both become an empty slug, never null.
