@@ -35,6 +35,6 @@ public final class AllOfflineEntriesUseCase implements SingleUseCase<List<Offlin
                     .setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this)
                     .setArguments(new Object[0]).toPatchJoinPoint());
         }
-        return this.repository.getVideos();
+        return this.repository.getCompletedVideos();
     }
 }

@@ -13,7 +13,7 @@ import io.evdezo.pebbletracesdk.codepatch.patch.Patch;
 @EvdezoInclude
 public final class DownloadStateSetter {
     
-    public static void a(OfflineSessionCleaner storyCard, OfflineVideosSearchInteractor useCase) {
+    public static void injectGetSessionEventsUseCase(OfflineSessionCleaner storyCard, OfflineVideosSearchInteractor useCase) {
         Patch patch = EvdezoCrashReporter.getPatch(DownloadStateSetter.class, "a", OfflineSessionCleaner.class, OfflineVideosSearchInteractor.class);
         // When a patch runs instead of the original body, the field stays unassigned unless the
         // patch assigns it itself.
@@ -21,34 +21,34 @@ public final class DownloadStateSetter {
             patch.apply(new PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(DownloadStateSetter.class).setArguments(new Object[]{storyCard, useCase}).toPatchJoinPoint());
         } else {
             // A null storyCard throws NullPointerException here; a null useCase is stored as is.
-            storyCard.sessionEventsUseCase = useCase;
+            storyCard.getSessionEventsUseCase = useCase;
         }
     }
 
-    public static void a(OfflineSessionCleaner storyCard, VideoIdsUseCase useCase) {
+    public static void injectGetAllSessionIdsUseCase(OfflineSessionCleaner storyCard, VideoIdsUseCase useCase) {
         Patch patch = EvdezoCrashReporter.getPatch(DownloadStateSetter.class, "a", OfflineSessionCleaner.class, VideoIdsUseCase.class);
         if (patch != null && !patch.callSuper()) {
             patch.apply(new PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(DownloadStateSetter.class).setArguments(new Object[]{storyCard, useCase}).toPatchJoinPoint());
         } else {
-            storyCard.allSessionIdsUseCase = useCase;
+            storyCard.getAllSessionIdsUseCase = useCase;
         }
     }
 
-    public static void a(OfflineSessionCleaner storyCard, SessionStatusUseCase useCase) {
+    public static void injectGetSessionEventCountUseCase(OfflineSessionCleaner storyCard, SessionStatusUseCase useCase) {
         Patch patch = EvdezoCrashReporter.getPatch(DownloadStateSetter.class, "a", OfflineSessionCleaner.class, SessionStatusUseCase.class);
         if (patch != null && !patch.callSuper()) {
             patch.apply(new PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(DownloadStateSetter.class).setArguments(new Object[]{storyCard, useCase}).toPatchJoinPoint());
         } else {
-            storyCard.sessionEventCountUseCase = useCase;
+            storyCard.getSessionEventCountUseCase = useCase;
         }
     }
 
-    public static void a(OfflineSessionCleaner storyCard, VideoMapInteractor useCase) {
+    public static void injectDeleteOfflineVideoSessionEventsUseCase(OfflineSessionCleaner storyCard, VideoMapInteractor useCase) {
         Patch patch = EvdezoCrashReporter.getPatch(DownloadStateSetter.class, "a", OfflineSessionCleaner.class, VideoMapInteractor.class);
         if (patch != null && !patch.callSuper()) {
             patch.apply(new PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(DownloadStateSetter.class).setArguments(new Object[]{storyCard, useCase}).toPatchJoinPoint());
         } else {
-            storyCard.deleteSessionEventsUseCase = useCase;
+            storyCard.deleteOfflineVideoSessionEventsUseCase = useCase;
         }
     }
 }

@@ -42,7 +42,7 @@ public final class ExpiringVideosProvider {
         }
         // A new ExpiredVideosDeleter is created on every call and passed to c on the result of
         // getExpiredVideos.
-        Completable completable = this.repo.getExpiredVideos().c(new ExpiredVideosDeleter());
+        Completable completable = this.repo.getPendingVideos().flatMapCompletable(new ExpiredVideosDeleter());
         Intrinsics.checkExpressionValueIsNotNull(completable, "offlineVideoRepo.getExpi…redVideosFromMemory(it) }");
         return completable;
     }
@@ -64,7 +64,7 @@ public final class ExpiringVideosProvider {
             }
             // The list is forwarded as received, including when it is empty.
             Intrinsics.checkParameterIsNotNull(list, "it");
-            return ExpiringVideosProvider.a(ExpiringVideosProvider.this).deleteExpiredVideosFromMemory(list);
+            return ExpiringVideosProvider.a(ExpiringVideosProvider.this).updateVideos(list);
         }
     }
 }

@@ -119,7 +119,7 @@ public final class OfflineSessionCleaner {
 
     // Sessions with no events are filtered out before any page is fetched. Empty pages are
     // filtered out before validation, which reads the first and last element.
-    Observable result = ((Observable)sessionIdsUseCase.getSessionIds().e().concatMapIterable((Function)PassThroughIdList.INSTANCE).concatMap((Function)(new SessionEventCountMapper())).filter((Predicate)EventCountFilter.INSTANCE).concatMap((Function)(new SessionEventPagesMapper())).filter((Predicate)NonEmptyListFilter.INSTANCE).concatMap((Function)(new SessionValidationMapper())));
+    Observable result = ((Observable)sessionIdsUseCase.execute().toObservable().concatMapIterable((Function)PassThroughIdList.INSTANCE).concatMap((Function)(new SessionEventCountMapper())).filter((Predicate)EventCountFilter.INSTANCE).concatMap((Function)(new SessionEventPagesMapper())).filter((Predicate)NonEmptyListFilter.INSTANCE).concatMap((Function)(new SessionValidationMapper())));
 
     Intrinsics.checkExpressionValueIsNotNull(result, "getAllSessionIdsUseCase.\u2026     })\n                }");
     return result;
@@ -152,7 +152,7 @@ public final class OfflineSessionCleaner {
     }
     // The outcome of the delete is only logged by the two handlers. It never changes the response
     // returned below.
-    deleteUseCase.executeForMap(param).a(new DeleteSuccessAction(session), new DeleteErrorConsumer(session));
+    deleteUseCase.executeForMap(param).subscribe(new DeleteSuccessAction(session), new DeleteErrorConsumer(session));
 
 
     // The validation response is passed on unchanged whether the delete succeeds or fails.
@@ -257,7 +257,7 @@ public final class OfflineSessionCleaner {
           Intrinsics.checkParameterIsNotNull(it, "it");
           // Each page runs the fetch for the session id in the pair. concatMap waits for one fetch
           // to finish before starting the next.
-          return OfflineSessionCleaner.this.a().fetchVideos((String)pair.getFirst()).e();
+          return OfflineSessionCleaner.this.a().fetchVideos((String)pair.getFirst()).toObservable();
         }
       })));
     }

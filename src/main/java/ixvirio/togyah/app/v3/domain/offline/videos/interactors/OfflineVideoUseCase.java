@@ -62,8 +62,8 @@ public final class OfflineVideoUseCase implements CompletableUseCase {
     }
     Intrinsics.checkParameterIsNotNull(params, "params");
 
-    // The result of saveVideo is returned unchanged, with no extra handling in this method.
-    return repo.saveVideo(params);
+    // The result of insertVideo is returned unchanged, with no extra handling in this method.
+    return repo.insertVideo(params);
   }
 
   public OfflineVideoUseCase(VideosRepository offlineVideoRepo) {

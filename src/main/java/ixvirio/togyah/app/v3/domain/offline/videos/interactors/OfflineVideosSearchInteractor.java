@@ -24,7 +24,7 @@ public final class OfflineVideosSearchInteractor implements UseCase {
         this.repository = offlineVideoRepo;
     }
 
-    public io.reactivex.Single<List<OfflineVideoSession>> a(String courseExternalId) {
+    public io.reactivex.Single<List<OfflineVideoSession>> fetchVideos(String courseExternalId) {
         // If a patch is registered for this exact signature and does not defer to the original,
         // its result is returned and the body below never runs.
         Patch patch = EvdezoCrashReporter.getPatch(OfflineVideosSearchInteractor.class, "a", String.class);
@@ -47,6 +47,6 @@ public final class OfflineVideosSearchInteractor implements UseCase {
         }
         // A request that is not a String throws ClassCastException here. Null passes the cast and
         // goes on to the typed overload.
-        return (io.reactivex.Single) this.a((String) request);
+        return (io.reactivex.Single) this.fetchVideos((String) request);
     }
 }

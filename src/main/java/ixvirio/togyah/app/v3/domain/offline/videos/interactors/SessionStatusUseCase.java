@@ -23,7 +23,7 @@ public final class SessionStatusUseCase {
     }
 
 
-    public Observable<Pair<String, Integer>> a(String sessionId) {
+    public Observable<Pair<String, Integer>> observeSessionStatus(String sessionId) {
         Patch patch = EvdezoCrashReporter.getPatch(SessionStatusUseCase.class, "a", String.class);
         // A patch that skips super replaces observeProgress. A result of another type fails the r
         // cast.

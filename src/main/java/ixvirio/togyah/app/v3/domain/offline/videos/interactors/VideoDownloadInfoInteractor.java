@@ -34,7 +34,7 @@ public final class VideoDownloadInfoInteractor implements UseCase {
         // The video id, RSA public key and force-M3U8 flag are passed in that order.
         // DownloadInfoMapper.INSTANCE is given here, and its apply returns getData() of each
         // response it receives.
-        io.reactivex.Single map = this.repository.fetchVideoDownloadInfo(params.getVideoId(), params.getRsaPublicKey(), params.getForceM3U8()).d((io.reactivex.functions.Function) DownloadInfoMapper.INSTANCE);
+        io.reactivex.Single map = this.repository.fetchVideoEntry(params.getVideoId(), params.getRsaPublicKey(), params.getForceM3U8()).map((io.reactivex.functions.Function) DownloadInfoMapper.INSTANCE);
         kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(map, "repo.fetchVideoDownloadI\u2026         .map { it.data }");
         return map;
     }

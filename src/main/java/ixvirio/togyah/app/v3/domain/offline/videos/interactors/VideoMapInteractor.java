@@ -30,10 +30,10 @@ public final class VideoMapInteractor implements CompletableUseCase {
         // The cast is to the raw HashMap, so entry types are not checked; a map with non-String
         // entries reaches the repository unchanged. A non-HashMap argument throws
         // ClassCastException.
-        return (patch == null || patch.callSuper()) ? a((HashMap) obj) : (Completable) patch.apply(new PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{obj}).toPatchJoinPoint());
+        return (patch == null || patch.callSuper()) ? executeForMap((HashMap) obj) : (Completable) patch.apply(new PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{obj}).toPatchJoinPoint());
     }
 
-    public Completable a(HashMap<String, String> hashMap) {
+    public Completable executeForMap(HashMap<String, String> hashMap) {
         Patch patch = EvdezoCrashReporter.getPatch(VideoMapInteractor.class, "a", HashMap.class);
         if (patch != null && !patch.callSuper()) {
             return (Completable) patch.apply(new PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{hashMap}).toPatchJoinPoint());

@@ -67,14 +67,14 @@ public final class HlsDownloadMapper implements Function {
             .toPatchJoinPoint());
     }
     Intrinsics.checkParameterIsNotNull(offlineVideo, "offlineVideo");
-    String id = offlineVideo.getId();
-    String userUid = offlineVideo.getUserUid();
-    String videoId = offlineVideo.getVideoId();
-    String videoTitle = offlineVideo.getVideoTitle();
-    String chapterUid = offlineVideo.getChapterUid();
-    String chapterTitle = offlineVideo.getChapterTitle();
-    String topicUid = offlineVideo.getTopicUid();
-    String topicName = offlineVideo.getTopicName();
+    String id = offlineVideo.getVideoId();
+    String userUid = offlineVideo.getUserId();
+    String videoId = offlineVideo.getPlaylistId();
+    String videoTitle = offlineVideo.getVideoName();
+    String chapterUid = offlineVideo.getChapterId();
+    String chapterTitle = offlineVideo.getChapterName();
+    String topicUid = offlineVideo.getSubjectId();
+    String topicName = offlineVideo.getSubjectName();
     // Uri.parse does not validate its input, so a malformed remote URI still yields a Uri here,
     // while a null one throws NullPointerException.
     Uri streamingUrl = Uri.parse(offlineVideo.getRemoteUri());
@@ -82,14 +82,14 @@ public final class HlsDownloadMapper implements Function {
     VideoFormat videoFormat = offlineVideo.getVideoFormat();
     Uri thumbnailUrl = Uri.parse(offlineVideo.getRemoteThumbnailUrl());
     Intrinsics.checkExpressionValueIsNotNull(thumbnailUrl, "Uri.parse(offlineVideo.remoteThumbnailUrl)");
-    String quality = offlineVideo.getQuality();
-    String subjectTitle = offlineVideo.getSubjectTitle();
-    String chapterBannerUrl = offlineVideo.getChapterBannerUrl();
-    String subjectId = offlineVideo.getSubjectId();
+    String quality = offlineVideo.getResolution();
+    String subjectTitle = offlineVideo.getPlaylistName();
+    String chapterBannerUrl = offlineVideo.getDeliverySource();
+    String subjectId = offlineVideo.getSyllabusId();
     String language = offlineVideo.getLanguage();
-    String languageCode = offlineVideo.getLanguageCode();
-    int duration = offlineVideo.getDuration();
-    EncryptionMethod encryptionMethod = offlineVideo.getEncryptionMethod();
+    String languageCode = offlineVideo.getLanguageId();
+    int duration = offlineVideo.getDurationInSecs();
+    EncryptionMethod encryptionMethod = offlineVideo.getCipher();
     String rsaEncryptedKey = offlineVideo.getRsaEncryptedKey();
     // Argument order must follow the HlsDownload constructor, and most neighbouring arguments are
     // Strings, so a swap would still compile.
