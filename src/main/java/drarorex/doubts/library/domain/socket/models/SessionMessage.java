@@ -35,6 +35,10 @@ public final class SessionMessage implements Serializable {
      */
     @SerializedName("is_more_server")
     private Boolean isMoreServer;
+    @SerializedName("is_live")
+    private Boolean isLive;
+    @SerializedName("error")
+    private ErrorResponse error;
 
     public final DoubtSession getDoubtSession() {
         return this.doubtSession;
@@ -62,6 +66,14 @@ public final class SessionMessage implements Serializable {
 
     public final Boolean getIsMoreServer() {
         return this.isMoreServer;
+    }
+
+    public final Boolean getIsLive() {
+        return this.isLive;
+    }
+
+    public final ErrorResponse getError() {
+        return this.error;
     }
 
     @Override

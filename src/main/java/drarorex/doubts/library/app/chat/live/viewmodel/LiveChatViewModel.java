@@ -329,11 +329,11 @@ public final class LiveChatViewModel extends BaseSocketViewModel {
 
         Gson gson = LiveChatViewModel.this.gson;
         List<Suggestion> suggestions1 = LiveChatViewModel.this.suggestions;
-        int suggestionType = str != null ? str.getSessionId() : -1;
+        int suggestionType = str != null ? str.getType() : -1;
         List<SuggestionFeedbackQuestion> feedbackQuestions1 = LiveChatViewModel.this.feedbackQuestions;
-        String feedbackSuggestionReasonAnswer = str != null ? str.getFilePath() : null;
-        int feedbackSuggestionQuestionId = str != null && (str.getAttachmentId() != null) ? str.getAttachmentId() : -1;
-        String feedbackResolvedMessageId = str != null ? str.getText() : null;
+        String feedbackSuggestionReasonAnswer = str != null ? str.getAnswer() : null;
+        int feedbackSuggestionQuestionId = str != null && (str.getRating() != null) ? str.getRating() : -1;
+        String feedbackResolvedMessageId = str != null ? str.getAudioUrl() : null;
         int subjectId = this.subject != null && (this.subject.getId() != null) ? this.subject.getId() : -1;
 
         String suggestionJson = gson.toJson(new SessionWithSuggestionModel(suggestions1, null,
@@ -373,7 +373,7 @@ public final class LiveChatViewModel extends BaseSocketViewModel {
             if (liveMessageList2 != null) {
                 LiveMessage liveMessageObj = liveMessageList2.get(0);
                 if (liveMessageObj != null) {
-                    messageId = liveMessageObj.getId();
+                    messageId = liveMessageObj.getTimestamp();
                 }
             }
         }
@@ -417,13 +417,13 @@ public final class LiveChatViewModel extends BaseSocketViewModel {
             if (experimentalData == null) {
                 suggestions = session.getSuggestions();
             }
-            Long elapsedTime = session.getRemainingTime();
+            Long elapsedTime = session.getDoubtSolvingTimeRemaining();
             elapsedTimeLiveData.postValue(elapsedTime);
             sessionStatusUpdateLiveData.a(session.getStatusCode());
             applySessionDetails(session);
             // The session status, with null read as "", is what setTutorName receives here and in
             // the other session handlers.
-            String status = session.getStatus();
+            String status = session.getState();
             if (status == null) {
                 status = "";
             }
@@ -439,7 +439,7 @@ public final class LiveChatViewModel extends BaseSocketViewModel {
     public final void fetchSessionMessages(final int sessionId) {
         isLive = true;
 
-        getDisposables().a(useCaseFacade.getLatestMessageIdUseCase().execute(sessionId).b(getSchedulers().io()).a(new Consumer() {
+        getDisposables().a(useCaseFacade.getLastMessageIdSyncedWithServerUseCase().execute(sessionId).subscribeOn(getSchedulers().io()).a(new Consumer() {
 
             public final void accept(Object obj) {
                 handleResult((Long) obj);
@@ -473,14 +473,14 @@ public final class LiveChatViewModel extends BaseSocketViewModel {
         }
 
 
-        if (applySession(sessionMessage.getSession(), sessionId)) {
-            DoubtSession session = sessionMessage.getSession();
+        if (applySession(sessionMessage.getDoubtSession(), sessionId)) {
+            DoubtSession session = sessionMessage.getDoubtSession();
             if (session != null) {
                 applySessionDetails(session);
                 // The status text is written only when the response carries no error. The status
                 // codes and remaining time below are written either way.
                 if (sessionMessage.getError() == null) {
-                    String tutorName = session.getStatus();
+                    String tutorName = session.getState();
                     if (tutorName == null) {
                         tutorName = "";
                     }
@@ -488,7 +488,7 @@ public final class LiveChatViewModel extends BaseSocketViewModel {
                 }
                 int sessionStatus = session.getStatusCode();
                 sessionStatusLiveData.setValue(sessionStatus);
-                Long elapsedTime = session.getRemainingTime();
+                Long elapsedTime = session.getDoubtSolvingTimeRemaining();
                 elapsedTimeLiveData.setValue(elapsedTime);
                 int sessionStatusUpdate = session.getStatusCode();
                 sessionStatusUpdateLiveData.setValue(sessionStatusUpdate);
@@ -501,7 +501,7 @@ public final class LiveChatViewModel extends BaseSocketViewModel {
                 isLive = liveM;
             }
 
-            ArrayList<Message2> liveMessages = sessionMessage.getMessages();
+            ArrayList<Message2> liveMessages = sessionMessage.getDoubtMessages();
             if (liveMessages != null) {
                 handleSocketMessages(liveMessages, sessionId);
             }
@@ -602,7 +602,7 @@ public final class LiveChatViewModel extends BaseSocketViewModel {
      * applyUploadResult sends them after a successful upload.
      */
     private final void onMsgAddedToDb(LiveMessage liveMessage) {
-        CharSequence filePath = liveMessage.getFilePath();
+        CharSequence filePath = liveMessage.getAnswer();
         if (filePath == null || filePath.length() == 0) {
 
             persistLiveMessage(liveMessage);
@@ -618,7 +618,7 @@ public final class LiveChatViewModel extends BaseSocketViewModel {
      * list, so no request goes out for it; failures at either step are dropped.
      */
     public final void markMessagesDelivered(final int sessionId) {
-        getDisposables().a(this.useCaseFacade.getMessageIdsByStatusUseCase().execute(new DeliveredMessageModel(sessionId, CollectionsKt.listOf(new String[]{"sent", "delivered"})))
+        getDisposables().a(this.useCaseFacade.getFetchSentOrDeliveredMessageUseCase().execute(new DeliveredMessageModel(sessionId, CollectionsKt.listOf(new String[]{"sent", "delivered"})))
                 .a((Predicate) NonEmptyPredicate.INSTANCE).b(getSchedulers().io()).a(getSchedulers().mainThread()).a(new Consumer() {
 
             public final void accept(Object obj) throws JSONException {
@@ -629,8 +629,8 @@ public final class LiveChatViewModel extends BaseSocketViewModel {
                 MessageStatusMapper mapper = MessageStatusMapper.INSTANCE;
 
                 JSONObject idPayload = mapper.buildMessageIdsPayload(list, sessionId);
-                getDisposables().a(useCaseFacade.getMessageStatusesUseCase().execute(idPayload)
-                        .b(getSchedulers().io()).a(getSchedulers().mainThread()).a(new Consumer() {
+                getDisposables().a(useCaseFacade.getFetchMessageStatusUseCase().execute(idPayload)
+                        .subscribeOn(getSchedulers().io()).a(getSchedulers().mainThread()).a(new Consumer() {
 
                     public final void accept(Object obj) {
                         handleResult((HashMap) obj);
@@ -671,7 +671,7 @@ public final class LiveChatViewModel extends BaseSocketViewModel {
                     for (Object element : liveMessageList) {
                         LiveMessage liveItem = (LiveMessage) element;
 
-                        if (Intrinsics.areEqual((Object) "tutor", (Object) liveItem.getSenderType()) && !Intrinsics.areEqual((Object) "read", (Object) liveItem.getStatus())) {
+                        if (Intrinsics.areEqual((Object) "tutor", (Object) liveItem.getQuestionText()) && !Intrinsics.areEqual((Object) "read", (Object) liveItem.getUserId())) {
                             destinationVal.add(element);
                         }
                     }
@@ -691,8 +691,8 @@ public final class LiveChatViewModel extends BaseSocketViewModel {
 
                     while (it.hasNext()) {
                         LiveMessage liveMessage = (LiveMessage) it.next();
-                        if (statusMap.containsKey(String.valueOf(liveMessage.getId()))) {
-                            liveMessage.setStatus(statusMap.get(String.valueOf(liveMessage.getId())));
+                        if (statusMap.containsKey(String.valueOf(liveMessage.getTimestamp()))) {
+                            liveMessage.setUserId(statusMap.get(String.valueOf(liveMessage.getTimestamp())));
                         }
                     }
                     getDisposables().add(useCaseFacade.getInsertOrUpdateLiveMessageUseCase()
@@ -710,10 +710,10 @@ public final class LiveChatViewModel extends BaseSocketViewModel {
      */
     private final void applySessionUpdate(SessionMessage sessionMessage, int sessionId) {
         DoubtSession session;
-        session = sessionMessage.getSession();
+        session = sessionMessage.getDoubtSession();
         if ((session != null) && (sessionId == session.getId())) {
-            DoubtSession doubtSession = sessionMessage.getSession();
-            Long elapsedTime = doubtSession.getRemainingTime();
+            DoubtSession doubtSession = sessionMessage.getDoubtSession();
+            Long elapsedTime = doubtSession.getDoubtSolvingTimeRemaining();
             elapsedTimeLiveData.setValue(elapsedTime);
             int sessionStatusUpdate = doubtSession.getStatusCode();
             sessionStatusUpdateLiveData.setValue(sessionStatusUpdate);
@@ -722,14 +722,14 @@ public final class LiveChatViewModel extends BaseSocketViewModel {
             if (tutorName == null) {
                 tutorName = "N/A";
             }
-            String tutorState = doubtSession.getStatus();
+            String tutorState = doubtSession.getState();
             if (tutorState == null) {
                 tutorState = "";
             }
             setTutorName(tutorState);
             applySessionDetails(doubtSession);
 
-            if (StringsKt.a(doubtSession.getStatus(), DoubtConstants.SessionStatus.TUTOR_ASSIGNED.getValue(), false, 2, (Object) null)) {
+            if (StringsKt.a(doubtSession.getState(), DoubtConstants.SessionStatus.TUTOR_ASSIGNED.getValue(), false, 2, (Object) null)) {
                 setRatingVisibleFlag(true);
             }
             Boolean liveM = sessionMessage.getIsLive();
@@ -737,7 +737,7 @@ public final class LiveChatViewModel extends BaseSocketViewModel {
                 isLive = liveM;
             }
 
-            ArrayList<Message2> liveMessages = sessionMessage.getMessages();
+            ArrayList<Message2> liveMessages = sessionMessage.getDoubtMessages();
             if (liveMessages != null) {
                 handleSocketMessages(liveMessages, sessionId);
             }
@@ -767,7 +767,7 @@ public final class LiveChatViewModel extends BaseSocketViewModel {
 
                         public final void handleResult(SessionMessage sessionMessage) {
                             int sessionUid;
-                            DoubtSession sessionObj = sessionMessage.getSession();
+                            DoubtSession sessionObj = sessionMessage.getDoubtSession();
                             sessionUid = (sessionObj != null) ? sessionObj.getId() : -1;
 
                             endSessionRequest(sessionUid);
@@ -847,7 +847,7 @@ public final class LiveChatViewModel extends BaseSocketViewModel {
             for (Object element : receivedMessages) {
                 LiveMessage tutorItem = (LiveMessage) element;
 
-                if ((Intrinsics.areEqual((Object) "tutor", (Object) tutorItem.getSenderType()) && !Intrinsics.areEqual((Object) "read", (Object) tutorItem.getStatus()) ? 1 : 0) != 0) {
+                if ((Intrinsics.areEqual((Object) "tutor", (Object) tutorItem.getQuestionText()) && !Intrinsics.areEqual((Object) "read", (Object) tutorItem.getUserId()) ? 1 : 0) != 0) {
                     destinationVal.add(element);
                 }
             }
@@ -865,7 +865,7 @@ public final class LiveChatViewModel extends BaseSocketViewModel {
     private final void sendMessagesToDb(final List<LiveMessage> nextedList, final boolean from, int markNotRead) {
         Disposable disposable = useCaseFacade.getInsertOrUpdateLiveMessageUseCase().execute((List) nextedList).subscribeOn(getSchedulers().io()).
                 observeOn(getSchedulers().mainThread())
-                .a((Action) (new Action() {
+                .subscribe((Action) (new Action() {
 
                     public final void run() {
                         if (from) {
@@ -920,7 +920,7 @@ public final class LiveChatViewModel extends BaseSocketViewModel {
             Iterator<LiveMessage> it = docIds.iterator();
             while (it.hasNext()) {
                 LiveMessage msg = it.next();
-                docIdJsonArray.put(msg.getId());
+                docIdJsonArray.put(msg.getTimestamp());
             }
 
             readAccess.put("message_ids", docIdJsonArray);
@@ -989,12 +989,12 @@ public final class LiveChatViewModel extends BaseSocketViewModel {
      * student has exited, and a null list keeps the previous one.
      */
     private final void applySessionDetails(DoubtSession session) {
-        setOptions(session.getOptions());
-        String status = session.getStatus();
+        setOptions(session.getSessionExitReasons());
+        String status = session.getState();
 
         if (!Intrinsics.areEqual((Object) status, (Object) DoubtConstants.SessionStatus.STUDENT_EXITED.getValue())) {
 
-            setOptionsLiveData(session.getAvailableOptions());
+            setOptionsLiveData(session.getDoubtStatusOptions());
 
         }
         // The rating and tutor-assigned flags are taken only while experimentalData is null; a
@@ -1085,9 +1085,9 @@ public final class LiveChatViewModel extends BaseSocketViewModel {
                             // Paging ends when isLive turns false or a page comes back empty. Each
                             // further request starts from the last message id of this page.
                             if (isLive) {
-                                ArrayList<Message2> listMessages = it.getMessages();
+                                ArrayList<Message2> listMessages = it.getDoubtMessages();
                                 if (listMessages != null ? !listMessages.isEmpty() : false) {
-                                    ArrayList<Message2> listMessages1 = it.getMessages();
+                                    ArrayList<Message2> listMessages1 = it.getDoubtMessages();
 
                                     int lastSocketMessageId = ((Message2) CollectionsKt.last(listMessages1)).getId();
                                     // page further back from the oldest message received
@@ -1396,7 +1396,7 @@ public final class LiveChatViewModel extends BaseSocketViewModel {
             List<LiveMessage> list2 = messages.getValue();
             LiveMessage currentMessage = list2 != null ? list2.get(messageSize - 1) : null;
             long createdTime;
-            createdTime = (currentMessage != null) ? currentMessage.getId() : 0L;
+            createdTime = (currentMessage != null) ? currentMessage.getTimestamp() : 0L;
             currentTime += createdTime;
 
         }
@@ -1429,19 +1429,19 @@ public final class LiveChatViewModel extends BaseSocketViewModel {
 
             // -1 marks an image whose upload has not yet set a real attachment id;
             // applyUploadResult replaces it.
-            messageObj.setAttachmentId(-1);
-            messageObj.setMessageType("text and image");
+            messageObj.setRating(-1);
+            messageObj.setImageUrl("text and image");
 
         } else {
             if (hasImage) {
 
-                messageObj.setAttachmentId(-1);
-                messageObj.setMessageType("image");
+                messageObj.setRating(-1);
+                messageObj.setImageUrl("image");
             } else {
                 if (hasText) {
 
-                    messageObj.setAttachmentId(null);
-                    messageObj.setMessageType("text");
+                    messageObj.setRating(null);
+                    messageObj.setImageUrl("text");
 
                 } else {
                     return;
@@ -1458,12 +1458,12 @@ public final class LiveChatViewModel extends BaseSocketViewModel {
      * id, is ignored.
      */
     private final void applySuggestionSession(SessionMessage sessionMessage, int sessionId) {
-        DoubtSession session = sessionMessage.getSession();
+        DoubtSession session = sessionMessage.getDoubtSession();
         if (session != null && session.getId() == sessionId) {
 
-            applySessionDetails(sessionMessage.getSession());
+            applySessionDetails(sessionMessage.getDoubtSession());
 
-            List<Message2> messages2 = sessionMessage.getMessages();
+            List<Message2> messages2 = sessionMessage.getDoubtMessages();
 
             handleSocketMessages(messages2, sessionId);
         }
@@ -1530,7 +1530,7 @@ public final class LiveChatViewModel extends BaseSocketViewModel {
 
                         markMessageSent(liveMessage);
 
-                        handleSessionResponse(sessionMessage, liveMessage.getSessionId());
+                        handleSessionResponse(sessionMessage, liveMessage.getType());
                     }
                 }, (Consumer) new Consumer() {
 
@@ -1555,7 +1555,7 @@ public final class LiveChatViewModel extends BaseSocketViewModel {
      */
     private final void markMessageSent(LiveMessage liveMessage) {
         loadingStep = 1;
-        liveMessage.setStatus("sent");
+        liveMessage.setUserId("sent");
         enqueueMessage(liveMessage);
     }
 
@@ -1578,8 +1578,8 @@ public final class LiveChatViewModel extends BaseSocketViewModel {
             // loadingStep ends at 4 until a successful send resets it.
             loadingStep++;
         } else if (StringsKt.equals(DoubtConstants.DoubtError.DUPLICATE_MESSAGE.getValue(), s, true)) {
-            Crashlytics.logException(new Throwable("Session Id: ".concat(String.valueOf(liveMessage.getSessionId())).concat(",   error-->").concat(it).concat(", uuid-->").concat(liveMessage.getUuid())));
-            fetchMessagesSince(liveMessage.getSessionId(), 0L, DoubtsEnums.SortOrder.DESC.getValue());
+            Crashlytics.logException(new Throwable("Session Id: ".concat(String.valueOf(liveMessage.getType())).concat(",   error-->").concat(it).concat(", uuid-->").concat(liveMessage.getUuid())));
+            fetchMessagesSince(liveMessage.getType(), 0L, DoubtsEnums.SortOrder.DESC.getValue());
         } else {
             loadingStep = 1;
             retryMessage(liveMessage.getUuid());
@@ -1601,12 +1601,12 @@ public final class LiveChatViewModel extends BaseSocketViewModel {
      */
     private final void uploadMessageFile(final LiveMessage liveMessage) {
 
-        String msgImage = liveMessage.getFilePath();
+        String msgImage = liveMessage.getAnswer();
         if (msgImage == null || msgImage.length() == 0) {
             return;
         }
         HashMap<String, String> uploadMap = new HashMap<>();
-        String msgImage2 = liveMessage.getFilePath();
+        String msgImage2 = liveMessage.getAnswer();
         uploadMap.put("file_path", msgImage2);
         uploadMap.put("uuid", liveMessage.getUuid());
 
@@ -1774,11 +1774,11 @@ public final class LiveChatViewModel extends BaseSocketViewModel {
             MediaResponse.AttachmentRef attach = mediaResponse.getAttachment();
             liveMessage.setAttachmentId(Integer.valueOf(attach.getId()));
             liveMessage.setImageUrl(mediaResponse.getUrl());
-            liveMessage.setStatus("uploaded");
+            liveMessage.setUserId("uploaded");
 
             persistLiveMessage(liveMessage);
         } else {
-            liveMessage.setStatus("failed");
+            liveMessage.setUserId("failed");
         }
 
         enqueueMessage(liveMessage);
@@ -1867,7 +1867,7 @@ public final class LiveChatViewModel extends BaseSocketViewModel {
                     public final void handleResult(SessionMessage sessionMessage) {
 
                         currentSession = sessionMessage;
-                        applyMatchingSession(sessionMessage.getSession(), sessionId);
+                        applyMatchingSession(sessionMessage.getDoubtSession(), sessionId);
                     }
                 }, (Consumer) IgnoreErrorConsumer11.INSTANCE));
 
@@ -1975,7 +1975,7 @@ public final class LiveChatViewModel extends BaseSocketViewModel {
 
                         public final void handleResult(SessionMessage sessionMessage) {
 
-                            sessionLiveData.b(sessionMessage.getSession());
+                            sessionLiveData.b(sessionMessage.getDoubtSession());
 
                         }
                     }, (Consumer) new Consumer() {
