@@ -12,3 +12,4 @@ val android.app.Activity.spinner: android.widget.Spinner get() = findViewById(R.
 val android.app.Activity.scroll_layout: android.widget.ScrollView get() = findViewById(R.id.scroll_layout)
 val android.app.Activity.progress_bar: android.widget.ProgressBar get() = findViewById(R.id.progress_bar)
 val android.app.Activity.tv_drarorex_cash_upgrade_screen: drarorex.library.TextView.TextViewPlus get() = findViewById(R.id.tv_drarorex_cash_upgrade_screen)
+val android.app.Activity.back_arrow: android.view.View get() = findViewById(R.id.back_arrow)

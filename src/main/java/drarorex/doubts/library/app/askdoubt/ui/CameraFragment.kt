@@ -26,6 +26,7 @@ import androidx.lifecycle.ViewModelProviders
 import com.jakewharton.rxbinding3.view.RxView
 import com.tbruyelle.rxpermissions2.RxPermissions
 import drarorex.doubts.library.R
+import drarorex.doubts.library.app.base.AppVersionViewModel
 import drarorex.doubts.library.app.args.CameraGalleryIntents
 import drarorex.doubts.library.app.args.ScreenUtils
 import drarorex.doubts.library.app.askdoubt.camera.BasePreview
@@ -47,7 +48,7 @@ import java.io.File
 import java.util.concurrent.TimeUnit
 
 class CameraFragment :
-    BaseProgressFragment(),
+    BaseProgressFragment<AppVersionViewModel>(),
     ViewTreeObserver.OnGlobalLayoutListener,
     DisplayProvider,
     PreviewCallback {
@@ -290,14 +291,14 @@ class CameraFragment :
         val permissions = RxPermissions(this)
 
         // The shutter accepts at most one tap per second, so a double tap takes only one picture.
-        getDisposables()?.a(RxView.a(view?.findViewById<AppCompatImageView>(R.id.shutter))
+        getDisposables()?.add(RxView.clicks(view?.findViewById<AppCompatImageView>(R.id.shutter))
             .filter { this.isViewAttached() }.throttleFirst(1, TimeUnit.SECONDS)
             .subscribe({
                 UiEventTracker.trackTap(context, "click_doubt_photo", "click_camera", "")
                 presenter?.takePicture()
             }, { }))
 
-        getDisposables()?.a(RxView.a(view?.findViewById<AppCompatImageView>(R.id.gallery))
+        getDisposables()?.add(RxView.clicks(view?.findViewById<AppCompatImageView>(R.id.gallery))
             .throttleFirst(500, TimeUnit.MILLISECONDS)
             .filter { this@CameraFragment.isViewAttached() && !isStateSaved }
             .compose(permissions.a(Manifest.permission.WRITE_EXTERNAL_STORAGE))
@@ -312,7 +313,7 @@ class CameraFragment :
                 }
             }, { }))
 
-        getDisposables()?.a(RxView.a(view?.findViewById<AppCompatImageView>(R.id.keyboard))
+        getDisposables()?.add(RxView.clicks(view?.findViewById<AppCompatImageView>(R.id.keyboard))
             .throttleFirst(500, TimeUnit.MILLISECONDS)
             .filter { this@CameraFragment.isViewAttached() && !isStateSaved }
             .subscribe({

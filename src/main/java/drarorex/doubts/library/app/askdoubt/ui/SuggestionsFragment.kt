@@ -20,6 +20,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import java.util.Locale
 import java.util.concurrent.TimeUnit
 import drarorex.doubts.library.R
+import drarorex.doubts.library.app.base.BaseSocketViewModel
 import drarorex.doubts.library.app.askdoubt.viewmodel.SessionViewModel
 import drarorex.doubts.library.app.base.SocketStateFragment
 import drarorex.doubts.library.app.common.ChatImageActivity
@@ -33,7 +34,7 @@ import drarorex.library.utils.ImageLoader
 import drarorex.library.utils.StringUtils
 import drarorex.library.utils.DrarorexWebView
 
-class SuggestionsFragment : SocketStateFragment() {
+class SuggestionsFragment : SocketStateFragment<BaseSocketViewModel>() {
 
     lateinit var viewModelFactory: ViewModelFactory
 

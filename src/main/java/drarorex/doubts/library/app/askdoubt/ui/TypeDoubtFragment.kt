@@ -11,6 +11,7 @@ import com.jakewharton.rxbinding3.view.clicks
 import com.jakewharton.rxbinding3.widget.afterTextChangeEvents
 import kotlinx.android.synthetic.main.fragment_type_doubt.*
 import drarorex.doubts.library.R
+import drarorex.doubts.library.app.base.AppVersionViewModel
 import drarorex.doubts.library.app.askdoubt.viewmodel.AskDoubtViewModel
 import drarorex.doubts.library.app.base.BaseProgressFragment
 import drarorex.library.analytics.UiEventTracker
@@ -20,7 +21,7 @@ import drarorex.library.utils.AppUtils
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 
-class TypeDoubtFragment : BaseProgressFragment() {
+class TypeDoubtFragment : BaseProgressFragment<AppVersionViewModel>() {
     @Inject lateinit var schedulerProvider: Schedulers
     @Inject lateinit var viewModelFactory: ViewModelProvider.Factory
     private var listener: TypeDoubtListener? = null

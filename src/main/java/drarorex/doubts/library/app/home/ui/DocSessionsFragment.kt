@@ -32,6 +32,7 @@ import app.log.Timber
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 import drarorex.doubts.library.R
+import drarorex.doubts.library.app.base.BaseSocketViewModel
 import drarorex.doubts.library.app.askdoubt.ui.AskDoubtActivity
 import drarorex.doubts.library.app.base.ItemSelectionListener
 import drarorex.doubts.library.app.base.SocketStateFragment
@@ -54,7 +55,7 @@ import drarorex.library.utils.AppUtils
 import drarorex.library.utils.ImageLoader
 import drarorex.library.utils.animation.showToast
 
-open class DocSessionsFragment : SocketStateFragment(), ItemSelectionListener<Subject>,
+open class DocSessionsFragment : SocketStateFragment<BaseSocketViewModel>(), ItemSelectionListener<Subject>,
   LiveSessionsFragment.LiveSessionsListener, PreviousDoubtsFragment.FragmentListener,
   SelectSubjectFragment.SubjectSelectionListener {
 
@@ -208,13 +209,13 @@ open class DocSessionsFragment : SocketStateFragment(), ItemSelectionListener<Su
   private fun setupClickListeners() {
     // Taps are throttled to one per second so a double tap cannot open a screen twice. The empty
     // error handlers keep a stream error from becoming an unhandled RxJava error.
-    val subjectsClicks = com.jakewharton.rxbinding2.view.RxView.a(requireView().findViewById<FloatingActionButton>(R.id.fab_subjects))
+    val subjectsClicks = com.jakewharton.rxbinding2.view.RxView.clicks(requireView().findViewById<FloatingActionButton>(R.id.fab_subjects))
                                      .throttleFirst(1000L, TimeUnit.MILLISECONDS)
                                      .subscribe({
                                                   showSubjectFragment()
                                                 }, {})
-    disposables?.a(subjectsClicks)
-    val referClicks = com.jakewharton.rxbinding2.view.RxView.a(requireView().findViewById<LinearLayout>(R.id.refer_layout))
+    disposables?.add(subjectsClicks)
+    val referClicks = com.jakewharton.rxbinding2.view.RxView.clicks(requireView().findViewById<LinearLayout>(R.id.refer_layout))
                                   .throttleFirst(1000L, TimeUnit.MILLISECONDS)
                                   .subscribe({
                                                context?.let { it1 ->
@@ -226,18 +227,18 @@ open class DocSessionsFragment : SocketStateFragment(), ItemSelectionListener<Su
                                                  ReferAndEarnActivity.start(it1, null)
                                                }
                                              }, {})
-    disposables?.a(referClicks)
+    disposables?.add(referClicks)
     val profileClicks =
-      com.jakewharton.rxbinding2.view.RxView.a(requireView().findViewById<AppCompatImageView>(R.id.iv_user_profile))
+      com.jakewharton.rxbinding2.view.RxView.clicks(requireView().findViewById<AppCompatImageView>(R.id.iv_user_profile))
                    .throttleFirst(1000L, TimeUnit.MILLISECONDS)
                    .subscribe({ openProfile() }, {})
-    disposables?.a(profileClicks)
+    disposables?.add(profileClicks)
     // Not throttled, because each tap toggles the popup open or closed.
-    val filterClicks = com.jakewharton.rxbinding2.view.RxView.a(requireView().findViewById<LinearLayout>(R.id.layout_filter))
+    val filterClicks = com.jakewharton.rxbinding2.view.RxView.clicks(requireView().findViewById<LinearLayout>(R.id.layout_filter))
                                    .subscribe({
                                                 toggleFilterPopup()
                                               }, {})
-    disposables?.a(filterClicks)
+    disposables?.add(filterClicks)
   }
 
   private fun handleBackPress() = hideSubjectFragment()
@@ -495,7 +496,7 @@ open class DocSessionsFragment : SocketStateFragment(), ItemSelectionListener<Su
                                                      onCloseClicked()
                                                    }
                                                  }, {})
-        disposables?.a(disposable)
+        disposables?.add(disposable)
       }
       // When asking is enabled, the "can't ask" dialog is never shown.
       return

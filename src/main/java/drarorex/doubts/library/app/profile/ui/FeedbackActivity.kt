@@ -34,7 +34,7 @@ import drarorex.library.TextView.TextViewPlus
 import drarorex.library.analytics.AnalyticsTracker
 import drarorex.library.utils.AppUtils
 
-class FeedbackActivity : BaseToolbarActivity(), View.OnClickListener {
+class FeedbackActivity : BaseToolbarActivity<AppVersionViewModel>(), View.OnClickListener {
 
 
     private var messageEditText: EditText? = null

@@ -36,7 +36,7 @@ import drarorex.library.utils.ImageLoader
 import drarorex.library.utils.IntSelectionListener
 import drarorex.library.utils.animation.showToast
 
-class ProfileActivity : BaseActivity() {
+class ProfileActivity : BaseActivity<AppVersionViewModel>() {
 
     /**
      * This must be assigned before observeNetwork runs. Reading it uninitialized throws

@@ -44,7 +44,7 @@ import javax.inject.Inject
  * Plan upgrade screen. It shows a plan picker, the selected plan's card, an optional trial pack
  * and an optional referral banner. Purchases open UpgradeWebViewActivity.
  */
-class UpgradePlanDetailsActivity : BaseActivity() {
+class UpgradePlanDetailsActivity : BaseActivity<AppVersionViewModel>() {
 
     private var planAdapter: UpgradePlanAdapter? = null
     private val uiContext = "upgrade"
@@ -80,10 +80,10 @@ class UpgradePlanDetailsActivity : BaseActivity() {
     }
 
     override fun createViewModel(): AppVersionViewModel {
-        return observeNetwork()
+        return observe()
     }
 
-    fun observeNetwork(): UpgradeViewModel2 {
+    fun observe(): UpgradeViewModel2 {
         return ViewModelProviders.of(this, viewModelFactory).get(UpgradeViewModel2::class.java)
     }
 
@@ -91,31 +91,31 @@ class UpgradePlanDetailsActivity : BaseActivity() {
     private fun onClose() {
         // Ultimate purchase sends no package_type. The clear below drops any value left from an
         // earlier trial tap.
-        disposables.add(com.jakewharton.rxbinding2.view.RxView.a(layout_ultimate_plan.findViewById<TextViewPlus>(R.id.tv_buy_now)).throttleFirst(500, TimeUnit.MILLISECONDS)
+        disposables.add(com.jakewharton.rxbinding2.view.RxView.clicks(layout_ultimate_plan.findViewById<TextViewPlus>(R.id.tv_buy_now)).throttleFirst(500, TimeUnit.MILLISECONDS)
                 .subscribe({
                     UiEventTracker.trackTap(this, uiContext, "buy_now")
                     extrasBundle.clear()
                     openUpgradeWebView(extrasBundle)
                 }) {
-                    timber.log.Timber.a(uiContext, it.localizedMessage)
+                    timber.log.Timber.e(uiContext, it.localizedMessage)
                 })
 
-        disposables.add(com.jakewharton.rxbinding2.view.RxView.a(spinner_card).throttleFirst(500, TimeUnit.MILLISECONDS)
+        disposables.add(com.jakewharton.rxbinding2.view.RxView.clicks(spinner_card).throttleFirst(500, TimeUnit.MILLISECONDS)
                 .subscribe({
                     onConnectToTutor()
                 }) {
-                    timber.log.Timber.a(uiContext, it.localizedMessage)
+                    timber.log.Timber.e(uiContext, it.localizedMessage)
                 })
 
-        disposables.add(com.jakewharton.rxbinding2.view.RxView.a(layout_ultimate_plan.findViewById<TextViewPlus>(R.id.tv_more_details)).throttleFirst(500, TimeUnit.MILLISECONDS)
+        disposables.add(com.jakewharton.rxbinding2.view.RxView.clicks(layout_ultimate_plan.findViewById<TextViewPlus>(R.id.tv_more_details)).throttleFirst(500, TimeUnit.MILLISECONDS)
                 .subscribe({
                     showPlanDetailsDialog()
                 }) {
-                    timber.log.Timber.a(uiContext, it.localizedMessage)
+                    timber.log.Timber.e(uiContext, it.localizedMessage)
                 })
 
 
-        disposables.add(com.jakewharton.rxbinding2.view.RxView.a(layout_trial_package.findViewById<TextViewPlus>(R.id.tv_trial_buy_now)).throttleFirst(500, TimeUnit.MILLISECONDS)
+        disposables.add(com.jakewharton.rxbinding2.view.RxView.clicks(layout_trial_package.findViewById<TextViewPlus>(R.id.tv_trial_buy_now)).throttleFirst(500, TimeUnit.MILLISECONDS)
                 .subscribe({
                     extrasBundle.clear()
                     // The title falls back to an empty string, so the event is still logged before
@@ -124,23 +124,23 @@ class UpgradePlanDetailsActivity : BaseActivity() {
                     extrasBundle.putString("package_type", observe().docConfigLiveData.value?.packageType)
                     openUpgradeWebView(extrasBundle)
                 }) {
-                    timber.log.Timber.a(uiContext, it.localizedMessage)
+                    timber.log.Timber.e(uiContext, it.localizedMessage)
                 })
 
-        disposables.add(com.jakewharton.rxbinding2.view.RxView.a(layout_refer_upgrade_plan_screen).throttleFirst(500, TimeUnit.MILLISECONDS)
+        disposables.add(com.jakewharton.rxbinding2.view.RxView.clicks(layout_refer_upgrade_plan_screen).throttleFirst(500, TimeUnit.MILLISECONDS)
                 .subscribe({
                     UiEventTracker.trackTapWithDetails(this, "drarorex_doubts_upgrade", "invite_earn_banner", AppUtils.getReferEarnKey())
                     startActivity(Intent(this, ReferAndEarnActivity::class.java))
                 }) {
-                    timber.log.Timber.a(uiContext, it.localizedMessage)
+                    timber.log.Timber.e(uiContext, it.localizedMessage)
                 })
 
 
-        disposables.add(com.jakewharton.rxbinding2.view.RxView.a(back_arrow).throttleFirst(500, TimeUnit.MILLISECONDS)
+        disposables.add(com.jakewharton.rxbinding2.view.RxView.clicks(back_arrow).throttleFirst(500, TimeUnit.MILLISECONDS)
                 .subscribe({
                     onBackPressed()
                 }) {
-                    timber.log.Timber.a(uiContext, it.localizedMessage)
+                    timber.log.Timber.e(uiContext, it.localizedMessage)
                 })
     }
 

@@ -42,7 +42,7 @@ import drarorex.library.utils.AppUtils
 import drarorex.library.utils.ConfirmClickListener
 import drarorex.library.utils.DrarorexWebView
 
-class UpgradeWebViewActivity : BaseActivity(), PaymentResultWithDataListener, PaymentResultCallback {
+class UpgradeWebViewActivity : BaseActivity<AppVersionViewModel>(), PaymentResultWithDataListener, PaymentResultCallback {
 
     private var errorShown = false
     private var isRecommended = false
@@ -92,7 +92,7 @@ class UpgradeWebViewActivity : BaseActivity(), PaymentResultWithDataListener, Pa
     }
 
     private fun bindRetryButton() {
-        val disposable = com.jakewharton.rxbinding2.view.RxView.a(findViewById<Button>(R.id.retry_button)).observeOn(schedulerProvider.ui()).subscribe(
+        val disposable = com.jakewharton.rxbinding2.view.RxView.clicks(findViewById<Button>(R.id.retry_button)).observeOn(schedulerProvider.ui()).subscribe(
                 { o ->
                     errorShown = false
                     loadPage(url)
@@ -100,7 +100,7 @@ class UpgradeWebViewActivity : BaseActivity(), PaymentResultWithDataListener, Pa
                 {
                     // ignore error
                 })
-        disposables.a(disposable)
+        disposables.add(disposable)
     }
 
     private fun readIntentExtras() {
