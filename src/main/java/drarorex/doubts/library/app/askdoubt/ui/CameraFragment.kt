@@ -26,7 +26,6 @@ import androidx.lifecycle.ViewModelProviders
 import com.jakewharton.rxbinding3.view.RxView
 import com.tbruyelle.rxpermissions2.RxPermissions
 import drarorex.doubts.library.R
-import drarorex.doubts.library.app.base.AppVersionViewModel
 import drarorex.doubts.library.app.args.CameraGalleryIntents
 import drarorex.doubts.library.app.args.ScreenUtils
 import drarorex.doubts.library.app.askdoubt.camera.BasePreview
@@ -48,14 +47,14 @@ import java.io.File
 import java.util.concurrent.TimeUnit
 
 class CameraFragment :
-    BaseProgressFragment<AppVersionViewModel>(),
+    BaseProgressFragment<CameraViewModel>(),
     ViewTreeObserver.OnGlobalLayoutListener,
     DisplayProvider,
     PreviewCallback {
 
     lateinit var viewModelFactory : ViewModelFactory
 
-    override fun createViewModel(): BaseViewModel {
+    override fun createViewModel(): CameraViewModel {
         return obtainViewModel()
     }
 

@@ -20,7 +20,6 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import java.util.Locale
 import java.util.concurrent.TimeUnit
 import drarorex.doubts.library.R
-import drarorex.doubts.library.app.base.BaseSocketViewModel
 import drarorex.doubts.library.app.askdoubt.viewmodel.SessionViewModel
 import drarorex.doubts.library.app.base.SocketStateFragment
 import drarorex.doubts.library.app.common.ChatImageActivity
@@ -34,7 +33,7 @@ import drarorex.library.utils.ImageLoader
 import drarorex.library.utils.StringUtils
 import drarorex.library.utils.DrarorexWebView
 
-class SuggestionsFragment : SocketStateFragment<BaseSocketViewModel>() {
+class SuggestionsFragment : SocketStateFragment<SessionViewModel>() {
 
     lateinit var viewModelFactory: ViewModelFactory
 
@@ -45,7 +44,7 @@ class SuggestionsFragment : SocketStateFragment<BaseSocketViewModel>() {
     private var bottomSheetBehavior: BottomSheetBehavior<*>? = null
     private var selectedIndex = -1
 
-    override fun createViewModel(): BaseViewModel? {
+    override fun createViewModel(): SessionViewModel {
         return focusRect
     }
 

@@ -11,7 +11,6 @@ import com.jakewharton.rxbinding3.view.clicks
 import com.jakewharton.rxbinding3.widget.afterTextChangeEvents
 import kotlinx.android.synthetic.main.fragment_type_doubt.*
 import drarorex.doubts.library.R
-import drarorex.doubts.library.app.base.AppVersionViewModel
 import drarorex.doubts.library.app.askdoubt.viewmodel.AskDoubtViewModel
 import drarorex.doubts.library.app.base.BaseProgressFragment
 import drarorex.library.analytics.UiEventTracker
@@ -21,7 +20,7 @@ import drarorex.library.utils.AppUtils
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 
-class TypeDoubtFragment : BaseProgressFragment<AppVersionViewModel>() {
+class TypeDoubtFragment : BaseProgressFragment<AskDoubtViewModel>() {
     @Inject lateinit var schedulerProvider: Schedulers
     @Inject lateinit var viewModelFactory: ViewModelProvider.Factory
     private var listener: TypeDoubtListener? = null
@@ -81,8 +80,7 @@ class TypeDoubtFragment : BaseProgressFragment<AppVersionViewModel>() {
         disposables?.add(closeDisposable)
     }
 
-    override val viewModel: BaseViewModel
-        get() = focusRect()
+    override fun createViewModel(): AskDoubtViewModel = focusRect()
 
     override fun onAttach(context: Context) {
         super.onAttach(context)

@@ -215,7 +215,7 @@ class SessionViewModel @Inject constructor(
                 }
         }
 
-    override fun initialize() {}
+    override fun onUpdateNotRequired() {}
 
     private fun parseDoubtSession(doubtSession: DoubtSession) {
         // Every state other than SUGGESTION_SHOWN emits true. A SUGGESTION_SHOWN state emits

@@ -57,5 +57,5 @@ public final class FeedbackViewModel extends AppVersionViewModel {
     }
 
     @Override
-    public void initialize() {}
+    public void onUpdateNotRequired() {}
 }

@@ -131,5 +131,5 @@ public final class HomeViewModel extends BaseSocketViewModel {
     }
 
     @Override
-    public void initialize() {       }
+    public void onUpdateNotRequired() {       }
 }

@@ -134,7 +134,7 @@ public final class LiveSessionViewModel extends BaseSocketViewModel {
     }
 
     @Override
-    public void initialize() {
+    public void onUpdateNotRequired() {
 
     }
 }
