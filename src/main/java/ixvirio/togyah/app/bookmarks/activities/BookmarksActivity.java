@@ -107,7 +107,7 @@ public final class BookmarksActivity extends AuthenticatedActivity implements No
                 if (getIntent().getBooleanExtra("show_notebook_bookmarks", false)) {
                     Notebook notebook = (Notebook) getIntent().getSerializableExtra("notebook");
                     if (notebook != null) {
-                        str = notebook.getColorCode();
+                        str = notebook.getColor();
                     }
                     // The notebook colour code is parsed as-is. Color.parseColor throws
                     // IllegalArgumentException for a string it cannot parse.

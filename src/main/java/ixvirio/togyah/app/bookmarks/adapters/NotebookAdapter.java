@@ -131,7 +131,7 @@ public final class NotebookAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         if(patch != null && !patch.callSuper()) {
             patch.apply((new PatchJoinPoint.PatchJoinPointBuilder()).setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{noteBookItems}).toPatchJoinPoint());
         } else {
-            Intrinsics.b(noteBookItems, "noteBookItems");
+            Intrinsics.checkParameterIsNotNull(noteBookItems, "noteBookItems");
             this.noteBookItems = noteBookItems;
             this.notifyDataSetChanged();
         }

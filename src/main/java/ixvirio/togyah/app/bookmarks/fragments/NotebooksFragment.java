@@ -208,7 +208,7 @@ public final class NotebooksFragment extends BaseFragment implements FolderListV
         // The null check on getActivity() skips navigation when the fragment is no longer
         // attached. The activity is passed as a WeakReference, so the starter does not hold it
         // strongly.
-        Intrinsics.b(notebookModel, "notebookModel");
+        Intrinsics.checkParameterIsNotNull(notebookModel, "notebookModel");
         if (this.getActivity() != null) {
             BookmarksActivity.Companion.start(new WeakReference<Activity>(this.getActivity()),
                     notebookModel);
@@ -274,7 +274,7 @@ public final class NotebooksFragment extends BaseFragment implements FolderListV
                     notebooks}).toPatchJoinPoint());
             return;
         }
-        Intrinsics.b(notebooks, "notebooks");
+        Intrinsics.checkParameterIsNotNull(notebooks, "notebooks");
         // showFolders and showEmpty are mirror images. Each removes one of the zero-case view and
         // the RecyclerView and shows the other, so only one is visible after either call.
         View zeroCase = this.getCachedView(R.id.zerocase);

@@ -54,7 +54,7 @@ public final class NotebookDetailViewHolder extends RecyclerView.ViewHolder {
       return;
     }
 
-    Intrinsics.b(notebookModel, "notebookModel");
+    Intrinsics.checkParameterIsNotNull(notebookModel, "notebookModel");
     TextViewPlus nameView = (TextViewPlus) this.itemView.findViewById(R.id.notebook_name);
     Intrinsics.checkExpressionValueIsNotNull(nameView, "itemView.notebook_name");
     nameView.setText((CharSequence) notebookModel.getName());

@@ -52,13 +52,13 @@ public final class NotebookViewHolder extends RecyclerView.ViewHolder {
             return;
         }
 
-        Intrinsics.b(notebookModel, "notebookModel");
+        Intrinsics.checkParameterIsNotNull(notebookModel, "notebookModel");
         TextViewPlus nameView = (TextViewPlus)this.itemView.findViewById(R.id.notebook_name);
         Intrinsics.checkExpressionValueIsNotNull(nameView, "itemView.notebook_name");
         nameView.setText((CharSequence)notebookModel.getName());
         // Both branches set visibility because RecyclerView reuses holders. Dropping either branch
         // would leave the previous row's marker showing.
-        if((notebookModel.isSelected())) {
+        if((notebookModel.isAdded())) {
             AppCompatImageView selectedIcon = (AppCompatImageView)this.itemView.findViewById(R.id.notebook_icon_selected);
             Intrinsics.checkExpressionValueIsNotNull(selectedIcon, "itemView.notebook_icon_selected");
             selectedIcon.setVisibility(View.VISIBLE);

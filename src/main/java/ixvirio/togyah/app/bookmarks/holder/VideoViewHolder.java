@@ -50,7 +50,7 @@ public final class VideoViewHolder extends RecyclerView.ViewHolder {
       return;
     }
 
-    Intrinsics.b(videoModel, "videoModel");
+    Intrinsics.checkParameterIsNotNull(videoModel, "videoModel");
     // The thumbnail URL comes from get240() on getThumbnails(), which must not return null.
     this.glideDelegate.load((AppCompatImageView)this.itemView.findViewById(R.id.video_thumbnail), videoModel.getThumbnails().get240());
     TextViewPlus label = (TextViewPlus)this.itemView.findViewById(R.id.video_name);

@@ -13,11 +13,11 @@ import drarorex.library.base.BasePresenter;
 public class BookmarkFragment2 extends BasePresenter<BookmarksTabView> {
 
     /**
-     * With a patch that defers to super, only super.a() runs and setupViewPager is skipped. With
+     * With a patch that defers to super, only super.onStart() runs and setupViewPager is skipped. With
      * no patch, both run, in that order.
      */
     @Override
-    public void a() {
+    public void onStart() {
         // A runtime patch registered for this method replaces its body
         Patch patch = EvdezoCrashReporter.getPatch(BookmarkFragment2.class, "a", null);
         if (patch != null) {
@@ -27,12 +27,12 @@ public class BookmarkFragment2 extends BasePresenter<BookmarksTabView> {
                         .toPatchJoinPoint());
                 return;
             } else {
-                super.a();
+                super.onStart();
                 return;
             }
 
         }
-        super.a();
+        super.onStart();
         getView().setupViewPager();
 
     }

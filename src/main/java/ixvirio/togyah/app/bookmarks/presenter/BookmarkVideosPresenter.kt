@@ -94,7 +94,7 @@ class BookmarkVideosPresenter(private val bookmarksService: BookmarksService,
         if (notebook?.h() != null) {
 
             val disposable = bookmarksService
-                .getVideos(notebook.h()!!, pageNumber)
+                .getVideos(notebook.id!!, pageNumber)
                 .b(Schedulers.b())
                 .a(io.reactivex.android.schedulers.AndroidSchedulers.a())
                 .a(Consumer { handleResponse(it) }, Consumer { handleError(it) })

@@ -121,15 +121,15 @@ public final class ExpandedBottomSheetBehavior<V extends View> extends BottomShe
     }
 
     @Override
-    public boolean a(CoordinatorLayout parent, V child, MotionEvent event) {
+    public boolean onInterceptTouchEvent(CoordinatorLayout parent, V child, MotionEvent event) {
         Patch evdezoPatch = EvdezoCrashReporter.getPatch(ExpandedBottomSheetBehavior.class, "a", CoordinatorLayout.class, View.class, MotionEvent.class);
         if (evdezoPatch != null) {
-            return Conversions.booleanValue((!evdezoPatch.callSuper()) ? evdezoPatch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(evdezoPatch.getClassForPatch()).setMethod(evdezoPatch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{parent, child, event}).toPatchJoinPoint()) : Boolean.valueOf(super.a(parent, child, event)));
+            return Conversions.booleanValue((!evdezoPatch.callSuper()) ? evdezoPatch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(evdezoPatch.getClassForPatch()).setMethod(evdezoPatch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{parent, child, event}).toPatchJoinPoint()) : Boolean.valueOf(super.onInterceptTouchEvent(parent, child, event)));
         } else {
             // A NullPointerException from the superclass is swallowed, and the event is reported
             // as handled (true) instead of propagating to the caller.
             try {
-                return super.a(parent, child, event);
+                return super.onInterceptTouchEvent(parent, child, event);
             } catch (NullPointerException e) {
                 return true;
             }

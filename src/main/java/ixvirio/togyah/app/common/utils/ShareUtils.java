@@ -23,10 +23,10 @@ public final class ShareUtils {
 
     public static final void shareText(Activity activity, String message, String shareTo) {
         Intent shareIntent = ShareCompat.IntentBuilder.from(activity)
-                .a("text/plain")
-                .a((CharSequence) message)
-                .b("You've been challenged at Quizmaster Arena")
-                .a();
+                .setType("text/plain")
+                .setText((CharSequence) message)
+                .setChooserTitle("You've been challenged at Quizmaster Arena")
+                .getIntent();
 
         // For this share target the intent is pinned to one package, so only that app can receive
         // it.
@@ -61,7 +61,7 @@ public final class ShareUtils {
 
             public final String readResource(String path) {
                 URL uri = activity.getClass().getClassLoader().getResource(path);
-                return new String(FilesKt.a(new File(uri.getPath())), Charsets.a);
+                return new String(FilesKt.readBytes(new File(uri.getPath())), Charsets.UTF_8);
             }
         }
         new ResourceReader();

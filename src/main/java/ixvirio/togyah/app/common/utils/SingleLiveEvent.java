@@ -31,7 +31,7 @@ public final class SingleLiveEvent<T> extends LiveData<T> {
     }
 
     @Override
-    public void a(androidx.lifecycle.LifecycleOwner owner, Observer<? super T> observer) {
+    public void observe(androidx.lifecycle.LifecycleOwner owner, Observer<? super T> observer) {
         Patch patch = EvdezoCrashReporter.getPatch(SingleLiveEvent.class, "a", androidx.lifecycle.LifecycleOwner.class, Observer.class);
         if (patch == null || patch.callSuper()) {
             kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(owner, "owner");
@@ -39,13 +39,13 @@ public final class SingleLiveEvent<T> extends LiveData<T> {
             // compareAndSet(true, false) lets only the first wrapper that runs after a b call pass
             // the value on. With two observers registered, the second receives nothing, and a
             // value redelivered while the flag is false is dropped.
-            super.a(owner, new Observer<T>() {
+            super.observe(owner, new Observer<T>() {
                 @Override
                 public final void onChanged(T value) {
                     Patch innerPatch = EvdezoCrashReporter.getPatch(getClass(), "a", Object.class);
                     if (innerPatch == null || innerPatch.callSuper()) {
                         if (SingleLiveEvent.a(SingleLiveEvent.this).compareAndSet(true, false)) {
-                            observer.a(value);
+                            observer.onChanged(value);
                         }
                         return;
                     }
@@ -58,13 +58,13 @@ public final class SingleLiveEvent<T> extends LiveData<T> {
     }
 
     @Override
-    public void b(T t) {
+    public void setValue(T t) {
         Patch patch = EvdezoCrashReporter.getPatch(SingleLiveEvent.class, "b", Object.class);
         if (patch == null || patch.callSuper()) {
-            // The flag goes up before super.b, so it is already true when a wrapper runs during
+            // The flag goes up before super.setValue, so it is already true when a wrapper runs during
             // that dispatch.
             this.pending.set(true);
-            super.b(t);
+            super.setValue(t);
             return;
         }
         patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{t}).toPatchJoinPoint());

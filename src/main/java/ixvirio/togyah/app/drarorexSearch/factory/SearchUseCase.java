@@ -41,7 +41,7 @@ public final class SearchUseCase implements UseCase {
                     .setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this)
                     .setArguments(new Object[]{request}).toPatchJoinPoint());
         } else {
-            kotlin.jvm.internal.Intrinsics.b(request, "request");
+            kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(request, "request");
             // Only the query and the experiment list reach the repository; any other request
             // fields are dropped.
             return repo.searchContent(request.getSearchQuery(), request.getExperimentList());

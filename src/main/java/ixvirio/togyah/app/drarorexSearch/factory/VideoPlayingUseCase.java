@@ -66,7 +66,7 @@ public final class VideoPlayingUseCase {
                                 .setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch())
                                 .setTarget(this).setArguments(new Object[]{it}).toPatchJoinPoint());
                     } else {
-                        kotlin.jvm.internal.Intrinsics.b(it, "it");
+                        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(it, "it");
                         VideoPlayingUseCase videoPlayingUseCase = VideoPlayingUseCase.this;
                         // The slugs are read when each details item arrives, not when
                         // loadVideoPlayingModel is called, so the params content at that moment is
@@ -85,7 +85,7 @@ public final class VideoPlayingUseCase {
                     }
                 }
             });
-            kotlin.jvm.internal.Intrinsics.a(result, "drarorexSearchRepo.getVideo…[\"chapterSlug\"] ?: \"\")) }");
+            kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(result, "drarorexSearchRepo.getVideo…[\"chapterSlug\"] ?: \"\")) }");
             return result;
         }
     }

@@ -839,7 +839,7 @@ public final class DrarorexSearchActivity extends ViewModelActivity<SearchViewMo
                 if (patch != null && !patch.callSuper()) {
                     patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{position, videoItem}).toPatchJoinPoint());
                 } else {
-                    Intrinsics.b(videoItem, "videoItem");
+                    Intrinsics.checkParameterIsNotNull(videoItem, "videoItem");
                     SearchViewModel viewModel = DrarorexSearchActivity.a(DrarorexSearchActivity.this);
                     if (viewModel != null) {
                         viewModel.onVideoClicked(position, videoItem, "recent_searches");
@@ -864,7 +864,7 @@ public final class DrarorexSearchActivity extends ViewModelActivity<SearchViewMo
                 if (patch != null && !patch.callSuper()) {
                     patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{position, item, searchResultType}).toPatchJoinPoint());
                 } else {
-                    Intrinsics.b(item, "item");
+                    Intrinsics.checkParameterIsNotNull(item, "item");
                     Intrinsics.checkParameterIsNotNull(searchResultType, "type");
                     SearchViewModel viewModel = DrarorexSearchActivity.a(DrarorexSearchActivity.this);
                     if (viewModel != null) {
@@ -890,7 +890,7 @@ public final class DrarorexSearchActivity extends ViewModelActivity<SearchViewMo
                 if (patch != null && !patch.callSuper()) {
                     patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{position, subjectItem}).toPatchJoinPoint());
                 } else {
-                    Intrinsics.b(subjectItem, "subjectItem");
+                    Intrinsics.checkParameterIsNotNull(subjectItem, "subjectItem");
                     SearchViewModel viewModel = DrarorexSearchActivity.a(DrarorexSearchActivity.this);
                     if (viewModel != null) {
                         viewModel.onSubjectClicked(position, subjectItem, "recent_searches");

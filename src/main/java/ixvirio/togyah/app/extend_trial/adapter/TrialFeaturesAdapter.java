@@ -127,11 +127,11 @@ public final class TrialFeaturesAdapter extends RecyclerView.Adapter {
         // previous binding left on them.
         if (this.showTicks) {
             ((AppCompatImageView) view.findViewById(R.id.tick)).setImageResource(R.drawable.ic_green_tick);
-            ((TextViewPlus) view.findViewById(R.id.text)).setTextColor(ContextCompat.c(this.context, R.color.light_black));
+            ((TextViewPlus) view.findViewById(R.id.text)).setTextColor(ContextCompat.getColor(this.context, R.color.light_black));
             return;
         }
         ((AppCompatImageView) view.findViewById(R.id.tick)).setImageResource(R.drawable.ic_lock_10_14);
-        ((TextViewPlus) view.findViewById(R.id.text)).setTextColor(ContextCompat.c(this.context, R.color.dark_black));
+        ((TextViewPlus) view.findViewById(R.id.text)).setTextColor(ContextCompat.getColor(this.context, R.color.dark_black));
     }
 
     @EvdezoInclude

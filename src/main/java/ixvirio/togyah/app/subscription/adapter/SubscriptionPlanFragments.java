@@ -37,7 +37,7 @@ public final class SubscriptionPlanFragments {
             if (patch != null && !patch.callSuper()) {
                 return (Fragment) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{subscriptionPlanType}).toPatchJoinPoint());
             }
-            Intrinsics.b(subscriptionPlanType, "subscriptionPlanType");
+            Intrinsics.checkParameterIsNotNull(subscriptionPlanType, "subscriptionPlanType");
             switch (subscriptionPlanType) {
                 case UPGRADE_PLAN:
                     return UpgradePlanFragment.Companion.newInstance();

@@ -68,7 +68,7 @@ public final class SearchResultAdapter extends RecyclerView.Adapter {
             patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{itemHolder, new Integer(position)}).toPatchJoinPoint());
             return;
         }
-        Intrinsics.b(itemHolder, "holder");
+        Intrinsics.checkParameterIsNotNull(itemHolder, "holder");
         itemHolder.bind(position, this.items.get(position));
     }
 
@@ -81,14 +81,14 @@ public final class SearchResultAdapter extends RecyclerView.Adapter {
             patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{resultList}).toPatchJoinPoint());
             return;
         }
-        Intrinsics.b(resultList, "resultList");
+        Intrinsics.checkParameterIsNotNull(resultList, "resultList");
         this.items = resultList;
         notifyDataSetChanged();
     }
 
     public SearchResultAdapter(List<SearchResultItem> resultList, ItemViewHolder.OnItemClickListener clickListener, SearchResultType type) {
-        Intrinsics.b(resultList, "resultList");
-        Intrinsics.b(clickListener, "clickListener");
+        Intrinsics.checkParameterIsNotNull(resultList, "resultList");
+        Intrinsics.checkParameterIsNotNull(clickListener, "clickListener");
         Intrinsics.checkParameterIsNotNull(type, "type");
         this.clickListener = clickListener;
         this.type = type;

@@ -70,7 +70,7 @@ public final class SearchResultVideoAdapter extends RecyclerView.Adapter {
             patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{holder, new Integer(position)}).toPatchJoinPoint());
             return;
         }
-        Intrinsics.b(holder, "holder");
+        Intrinsics.checkParameterIsNotNull(holder, "holder");
         // The item comes before the position here, the reverse of ItemViewHolder.bind.
         holder.bind((SearchResultVideoItem) this.items.get(position), position);
     }
@@ -84,14 +84,14 @@ public final class SearchResultVideoAdapter extends RecyclerView.Adapter {
             patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{resultList}).toPatchJoinPoint());
             return;
         }
-        Intrinsics.b(resultList, "resultList");
+        Intrinsics.checkParameterIsNotNull(resultList, "resultList");
         this.items = resultList;
         notifyDataSetChanged();
     }
 
     public SearchResultVideoAdapter(List<SearchResultVideoItem> resultList, VideoViewHolder.OnVideoClickListener clickListener) {
-        Intrinsics.b(resultList, "resultList");
-        Intrinsics.b(clickListener, "clickListener");
+        Intrinsics.checkParameterIsNotNull(resultList, "resultList");
+        Intrinsics.checkParameterIsNotNull(clickListener, "clickListener");
         this.clickListener = clickListener;
         this.items = resultList;
     }
