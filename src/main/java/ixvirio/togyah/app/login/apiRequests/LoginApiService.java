@@ -1,6 +1,6 @@
 package ixvirio.togyah.app.login.apiRequests;
 
-import ixvirio.togyah.app.login.models.CountryCodesResponse;
+import drarorex.library.auth.models.CountryCodeListResponse;
 
 import java.util.Map;
 
@@ -61,7 +61,7 @@ public interface LoginApiService {
                                                           @FieldMap Map<String, String> params);
     
     @GET("api/v5.0/country-list/")
-    Call<CountryCodesResponse> getCountryCodes();
+    Call<CountryCodeListResponse> getCountryCodes();
 
     /**
      * Same path as signin, but this call also sends location and event headers.

@@ -29,7 +29,7 @@ import drarorex.library.ui.base.BaseFragment;
 import ixvirio.togyah.app.common.utils.AnalyticsHelper;
 import ixvirio.togyah.app.common.utils.Utils;
 import ixvirio.togyah.app.login.apiRequests.LoginApiService;
-import ixvirio.togyah.app.login.models.CountryCodesResponse;
+import drarorex.library.auth.models.CountryCodeListResponse;
 
 import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;
 
@@ -119,34 +119,34 @@ public abstract class PhoneEntryFragment extends BaseFragment implements Country
 
   private void fetchCountryCodes() {
     final LoginApiService service = ApiClient.createService(LoginApiService.class, ApiClient.getClient(getContext(), PreferenceDataHelper.getInstance(getContext())));
-    service.getCountryCodes().enqueue(new Callback<CountryCodesResponse>() {
+    service.getCountryCodes().enqueue(new Callback<CountryCodeListResponse>() {
       @Override
-      public void onResponse(Call<CountryCodesResponse> call, Response<CountryCodesResponse> response) {
+      public void onResponse(Call<CountryCodeListResponse> call, Response<CountryCodeListResponse> response) {
         // Callbacks can arrive after the fragment is detached; the views and the activity are only
         // touched while it is still added.
         if (!isAdded() || getActivity() == null) return;
         if (response.isSuccessful() && (response.body().getData() != null)) {
           // The fetched list replaces the current one even when it is empty, which then keeps the
           // country picker closed.
-          PhoneEntryFragment.this.countries = (ArrayList<Country>) response.body().getData().getCountries();
+          PhoneEntryFragment.this.countries = (ArrayList<Country>) response.body().getData().getCountryList();
           // The India defaults are applied first so the dial code, flag and length limit are valid
           // even when no default country comes back.
           resetToIndia();
-          if (response.body().getData().getDefaultCountry() != null) {
+          if (response.body().getData().getCountry() != null) {
             // The loop has no break, so the last matching ISO code wins; with no match,
             // selectedCountryIndex keeps its previous value.
             for (int i = 0; i < PhoneEntryFragment.this.countries.size(); i++) {
-              if (PhoneEntryFragment.this.countries.get(i).getIsoCode().equals(response.body().getData().getDefaultCountry().getIsoCode())) {
+              if (PhoneEntryFragment.this.countries.get(i).getIsoCode().equals(response.body().getData().getCountry().getIsoCode())) {
                 selectedCountryIndex = i;
               }
             }
-            selectCountry(response.body().getData().getDefaultCountry());
+            selectCountry(response.body().getData().getCountry());
           }
         }
       }
 
       @Override
-      public void onFailure(Call<CountryCodesResponse> call, Throwable t) {
+      public void onFailure(Call<CountryCodeListResponse> call, Throwable t) {
         if (!isAdded() || getActivity() == null) return;
         timber.log.Timber.d("Error fetching country data - will default to India");
       }

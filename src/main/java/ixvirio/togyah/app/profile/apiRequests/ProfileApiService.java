@@ -1,6 +1,6 @@
 package ixvirio.togyah.app.profile.apiRequests;
 
-import ixvirio.togyah.app.profile.model.SchoolDetails;
+import ixvirio.togyah.app.newDesign.school.c.SchoolDetails;
 
 import java.util.Map;
 
