@@ -80,7 +80,7 @@ abstract class BaseOnBoardingFragment : ViewModelFragment<BaseViewModel>() {
         }
     }
 
-    internal fun hideAllActions() {
+    fun hideAllActions() {
         (getBaseViewModel() as OnboardingViewModel).setFooterStatus(DomainActions.VisibilityAction.HIDE)
         (getBaseViewModel() as OnboardingViewModel).setHeaderStatus(DomainActions.VisibilityAction.HIDE)
         (getBaseViewModel() as OnboardingViewModel).setSkipStatus(DomainActions.VisibilityAction.HIDE)
@@ -104,7 +104,7 @@ abstract class BaseOnBoardingFragment : ViewModelFragment<BaseViewModel>() {
         }
     }
 
-    internal fun setBackEnabled(enabled: Boolean) {
+    fun setBackEnabled(enabled: Boolean) {
         if (enabled) {
             (getBaseViewModel() as OnboardingViewModel).setHeaderStatus(DomainActions.VisibilityAction.DISABLE)
         } else {
@@ -115,9 +115,9 @@ abstract class BaseOnBoardingFragment : ViewModelFragment<BaseViewModel>() {
     @LayoutRes
     abstract fun getLayoutId(): Int
 
-    internal abstract fun getPageType(): String
+    abstract fun getPageType(): String
 
-    internal open fun onLoadingChanged(status: Boolean) {
+    open fun onLoadingChanged(status: Boolean) {
 
     }
 
@@ -128,14 +128,14 @@ abstract class BaseOnBoardingFragment : ViewModelFragment<BaseViewModel>() {
     /**
      * By default a page handles no actions. Subclasses override this to claim them.
      */
-    internal open fun canHandleAction(action: Int): Boolean {
+    open fun canHandleAction(action: Int): Boolean {
         return false
     }
 
     /**
      * Back behaves like the previous button, with the same tracking and header update.
      */
-    internal open fun onBackPressed() {
+    open fun onBackPressed() {
         onPrevious()
     }
 
@@ -151,7 +151,7 @@ abstract class BaseOnBoardingFragment : ViewModelFragment<BaseViewModel>() {
         AnalyticsHolder.companion.tracker.trackEvent("tapped_next", map, preferenceDataHelper)
     }
 
-    internal open fun onPrevious() {
+    open fun onPrevious() {
         val activity = activity
         if (activity != null) {
             AppUtils.hideKeyboard(activity)
@@ -178,7 +178,7 @@ abstract class BaseOnBoardingFragment : ViewModelFragment<BaseViewModel>() {
         this.restorePending = restorePending
     }
 
-    internal open fun onChangeSyllabus() {
+    open fun onChangeSyllabus() {
         UiEventTracker.trackTap(activity, getScreenName(), "change_syllabus")
         val map = HashMap<String, Any>()
         map["screen_name"] = getTrackingName()

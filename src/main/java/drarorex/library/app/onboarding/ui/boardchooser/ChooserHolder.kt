@@ -218,7 +218,7 @@ class ChooserHolder : BaseOnBoardingFragment(), ResultCallback<Board>,
         return R.layout.fragment_board_chooser_new
     }
 
-    override fun onNext2() {
+    override fun onNext() {
         boardsAdapter?.confirmSelection()
     }
 

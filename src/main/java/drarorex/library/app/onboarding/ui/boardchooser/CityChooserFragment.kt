@@ -306,7 +306,7 @@ class CityChooserFragment : LocationFragment() {
         onLoadingChanged(true)
     }
 
-    override fun getTrackingName2(): String? {
+    override fun getTrackingName(): String {
         return "viewed_set_location"
     }
 

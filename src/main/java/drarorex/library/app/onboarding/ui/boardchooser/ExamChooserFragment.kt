@@ -51,7 +51,7 @@ class ExamChooserFragment : BaseOnBoardingFragment(), ResultCallback<List<Exam>>
     override val layoutId: Int
         @LayoutRes get() = R.layout.fragment_exam_chooser
 
-    override fun getTrackingName2(): String? {
+    override fun getTrackingName(): String {
         return "select_exams"
     }
 
@@ -229,8 +229,8 @@ class ExamChooserFragment : BaseOnBoardingFragment(), ResultCallback<List<Exam>>
         })
     }
 
-    override fun onNext2() {
-        super.onNext2()
+    override fun onNext() {
+        super.onNext()
         adapter?.dispatchSelection()
     }
 

@@ -17,7 +17,7 @@ public final class IntroFragment extends BaseOnBoardingFragment {
    private HashMap viewCache;
 
    @Override
-   public void setLoadingIndicator(boolean isLoading) {
+   public void onLoadingChanged(boolean isLoading) {
    }
 
    @Override
@@ -43,7 +43,7 @@ public final class IntroFragment extends BaseOnBoardingFragment {
    }
 
    @Override
-   protected String getTrackingName() {
+   public String getTrackingName() {
       return "onboarding_intro";
    }
 
@@ -51,7 +51,7 @@ public final class IntroFragment extends BaseOnBoardingFragment {
    public void onViewCreated(View view, Bundle savedInstanceState) {
       kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(view, "view");
       super.onViewCreated(view, savedInstanceState);
-      ((OnboardingViewModel) this.getViewModel()).setLoaderStatus(DomainActions.VisibilityAction.HIDE);
+      ((OnboardingViewModel) this.getViewModel()).setAccountStatus(DomainActions.VisibilityAction.HIDE);
       ((OnboardingViewModel) this.getViewModel()).setHeaderStatus(DomainActions.VisibilityAction.HIDE);
       ((OnboardingViewModel) this.getViewModel()).setSkipStatus(DomainActions.VisibilityAction.HIDE);
       this.hideAllActions();

@@ -74,7 +74,7 @@ private HashMap _$_findViewCache;
          if (values != null) {
             List<Integer> klasses = values;
             
-            List<Klass> klassesUpdated = ((OnboardingViewModel) getViewModel()).getKlassesByIds(klasses);
+            List<Klass> klassesUpdated = ((OnboardingViewModel) getViewModel()).getKlasses(klasses);
             updateKlasses(klassesUpdated);
             Object items = klassesUpdated;
             Object selectedItem = null;
@@ -156,7 +156,7 @@ private HashMap _$_findViewCache;
    }
 
    private final void setupRecycler() {
-      klassAdapter = new ClassAdapter((PageNavigationListener)this, ((OnboardingViewModel) getViewModel()).getFlow(), ((OnboardingViewModel) getViewModel()).getKlassIdByName());
+      klassAdapter = new ClassAdapter((PageNavigationListener)this, ((OnboardingViewModel) getViewModel()).getFlow(), ((OnboardingViewModel) getViewModel()).getUserKlassId());
       RecyclerView recyclerView = (RecyclerView)this.findCachedView(R.id.klasses);
       if (recyclerView != null) {
     	 GridLayoutManager layoutManager = new GridLayoutManager(this.getContext(), spanCount);
@@ -207,7 +207,7 @@ private HashMap _$_findViewCache;
       if (selectionId != null) {
     	  selectionId.intValue();
       }
-      ((OnboardingViewModel) this.getViewModel()).submitAnswer(selectionId, this.getPageType(), skipped);
+      ((OnboardingViewModel) this.getViewModel()).submitSelection(selectionId, this.getPageType(), skipped);
    }
 
    @Override
@@ -238,7 +238,7 @@ private HashMap _$_findViewCache;
    }
 
    @Override
-   public void onNext2() {
+   public void onNext() {
       this.onLoadingChanged(false);
    }
    
@@ -261,7 +261,7 @@ private HashMap _$_findViewCache;
    }
 
    @Override
-   protected String getTrackingName2() {
+   public String getTrackingName() {
       return "select_class";
    }
 

@@ -58,7 +58,7 @@ public abstract class LocationFragment extends BaseOnBoardingFragment implements
 
    @Override
    public void onPageChanged(int page) {
-      PageNavigationListener.DefaultImpls.onPageChanged(this, page);
+      PageNavigationListener.super.onPageChanged(page);
    }
 
    public final ResourcesProvider getResourceProvider() {
@@ -131,7 +131,7 @@ public abstract class LocationFragment extends BaseOnBoardingFragment implements
       }
 
       ((OnboardingViewModel) this.getViewModel()).setVerifiedFlag(false);
-      ((OnboardingViewModel) this.getViewModel()).setProgressStatus(DomainActions.VisibilityAction.DISABLE);
+      ((OnboardingViewModel) this.getViewModel()).setFooterStatus(DomainActions.VisibilityAction.DISABLE);
       ((OnboardingViewModel) this.getViewModel()).setSkipStatus(DomainActions.VisibilityAction.DISABLE);
       ((OnboardingViewModel) this.getViewModel()).setHeaderStatus(DomainActions.VisibilityAction.ENABLE);
       this.observePlace();
@@ -223,13 +223,13 @@ public abstract class LocationFragment extends BaseOnBoardingFragment implements
       }
 
       ((OnboardingViewModel) this.getViewModel()).setSkipStatus(DomainActions.VisibilityAction.ENABLE);
-      ((OnboardingViewModel) this.getViewModel()).setProgressStatus(DomainActions.VisibilityAction.ENABLE);
+      ((OnboardingViewModel) this.getViewModel()).setFooterStatus(DomainActions.VisibilityAction.ENABLE);
    }
 
    @Override
    public void onPageStarted() {
       ((OnboardingViewModel) this.getViewModel()).setSkipStatus(DomainActions.VisibilityAction.DISABLE);
-      ((OnboardingViewModel) this.getViewModel()).setProgressStatus(DomainActions.VisibilityAction.DISABLE);
+      ((OnboardingViewModel) this.getViewModel()).setFooterStatus(DomainActions.VisibilityAction.DISABLE);
    }
 
    /**
@@ -419,7 +419,7 @@ public abstract class LocationFragment extends BaseOnBoardingFragment implements
    protected final void selectPlace(Place place) {
       kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(place, "place");
       if (!StringUtils.isEmpty(place.getLatLong())) {
-         ((OnboardingViewModel) this.getViewModel()).submitPlaceDetails(place);
+         ((OnboardingViewModel) this.getViewModel()).updateLocation(place);
       } else {
          timber.log.Timber.d("no gps latlng found");
       }

@@ -72,7 +72,7 @@ public final class PurposeFragment extends BaseOnBoardingFragment implements Res
 
         if (purposesIds != null) {
             List<Purpose> purposes;
-            purposes = ((OnboardingViewModel) this.getViewModel()).getPurposesByIds(purposesIds);
+            purposes = ((OnboardingViewModel) this.getViewModel()).getPurposes(purposesIds);
             this.updateAdapter(purposes);
             Purpose selectedPurpose = null;
             if (purposes != null) {
@@ -249,7 +249,7 @@ public final class PurposeFragment extends BaseOnBoardingFragment implements Res
     }
 
     @Override
-    protected String getTrackingName2() {
+    public String getTrackingName() {
         return "viewed_select_purpose";
     }
 
@@ -266,7 +266,7 @@ public final class PurposeFragment extends BaseOnBoardingFragment implements Res
     }
 
     @Override
-    public void onDataLoaded(Object data) {
+    public void onResult(Object data) {
         // The cast is unchecked: data that is not a List throws ClassCastException, and null is
         // ignored by setPurposes.
         this.setPurposes((List) data);

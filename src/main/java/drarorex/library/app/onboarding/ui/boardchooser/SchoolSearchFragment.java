@@ -132,7 +132,7 @@ public final class SchoolSearchFragment extends LocationFragment implements
 
         this.doItLaterSelected = false;
 
-        ((OnboardingViewModel) getViewModel()).setLoaderStatus(VisibilityAction.SHOW);
+        ((OnboardingViewModel) getViewModel()).setAccountStatus(VisibilityAction.SHOW);
 
         this.statePlace = ((OnboardingViewModel) getViewModel()).getPlaceFromState();
         this.selectedSchool = ((OnboardingViewModel) getViewModel()).getLocationResults();
@@ -176,7 +176,7 @@ public final class SchoolSearchFragment extends LocationFragment implements
         tv_school_search.setText(school.getName());
         this.enableSchoolField();
         ((OnboardingViewModel) this.getViewModel()).setSkipStatus(VisibilityAction.ENABLE);
-        ((OnboardingViewModel) this.getViewModel()).setProgressStatus(VisibilityAction.ENABLE);
+        ((OnboardingViewModel) this.getViewModel()).setFooterStatus(VisibilityAction.ENABLE);
     }
 
     /**
@@ -581,7 +581,7 @@ public final class SchoolSearchFragment extends LocationFragment implements
     }
 
     @Override
-    protected String getTrackingName() {
+    public String getTrackingName() {
         return "viewed_set_school";
     }
 
@@ -641,7 +641,7 @@ public final class SchoolSearchFragment extends LocationFragment implements
     private void disableSelection() {
         ((OnboardingViewModel) this.getViewModel()).setSkipStatus(
                 VisibilityAction.DISABLE);
-        ((OnboardingViewModel) this.getViewModel()).setProgressStatus(
+        ((OnboardingViewModel) this.getViewModel()).setFooterStatus(
                 VisibilityAction.DISABLE);
         this.notifySelectionChanged();
         this.clearSelectionState();
@@ -784,7 +784,7 @@ public final class SchoolSearchFragment extends LocationFragment implements
                              }
                              tv_school_search.setText((CharSequence) school.getName());
                              ((OnboardingViewModel) this.getViewModel()).setSkipStatus(VisibilityAction.ENABLE);
-                             ((OnboardingViewModel) this.getViewModel()).setProgressStatus(VisibilityAction.ENABLE);
+                             ((OnboardingViewModel) this.getViewModel()).setFooterStatus(VisibilityAction.ENABLE);
                              break updateViews;
                          }
                      }
@@ -792,7 +792,7 @@ public final class SchoolSearchFragment extends LocationFragment implements
                      Intrinsics.checkExpressionValueIsNotNull(tv_school_search, "tv_school_search");
                      tv_school_search.setText((CharSequence) "");
                      ((OnboardingViewModel) this.getViewModel()).setSkipStatus(VisibilityAction.DISABLE);
-                     ((OnboardingViewModel) this.getViewModel()).setProgressStatus(VisibilityAction.DISABLE);
+                     ((OnboardingViewModel) this.getViewModel()).setFooterStatus(VisibilityAction.DISABLE);
                      break updateViews;
                 }
             }
@@ -805,7 +805,7 @@ public final class SchoolSearchFragment extends LocationFragment implements
             Intrinsics.checkExpressionValueIsNotNull(tv_school_search, "tv_school_search");
             tv_school_search.setText((CharSequence) "");
             ((OnboardingViewModel) this.getViewModel()).setSkipStatus(VisibilityAction.DISABLE);
-            ((OnboardingViewModel) this.getViewModel()).setProgressStatus(VisibilityAction.DISABLE);
+            ((OnboardingViewModel) this.getViewModel()).setFooterStatus(VisibilityAction.DISABLE);
         }
 
         this.hideSchoolError();
@@ -906,7 +906,7 @@ public final class SchoolSearchFragment extends LocationFragment implements
     public void onPlaceSelected(Place city) {
         Intrinsics.checkParameterIsNotNull(city, "city");
         this.selectedCityPlace = city;
-        ((OnboardingViewModel) this.getViewModel()).submitPlaceDetails(city);
+        ((OnboardingViewModel) this.getViewModel()).updateLocation(city);
         this.selectedSchool = (LocationResults) null;
         ((OnboardingViewModel) this.getViewModel()).updateSelectedLocation((LocationResults) null);
         this.updateCityAndSchoolViews();
@@ -931,7 +931,7 @@ public final class SchoolSearchFragment extends LocationFragment implements
             this.setButtonStyle(R.color.dark_orange, selectState, true,
                     this.getString(R.string.edit_str_caps));
             this.resetSelection();
-            ((OnboardingViewModel) this.getViewModel()).submitPlaceDetails(place);
+            ((OnboardingViewModel) this.getViewModel()).updateLocation(place);
         }
 
     }

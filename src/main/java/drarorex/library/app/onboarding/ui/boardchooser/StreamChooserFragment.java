@@ -66,7 +66,7 @@ public final class StreamChooserFragment extends BaseOnBoardingFragment implemen
 	         List<Integer> values = pageResponse.getValues();
 	         if (values != null) {
 	            List<Integer> streamIds = values;
-	            List<Stream> klassesUpdated = ((OnboardingViewModel) getViewModel()).getStreamsByIds(streamIds);
+	            List<Stream> klassesUpdated = ((OnboardingViewModel) getViewModel()).getStreams(streamIds);
 	            // setupRecycler must run first, because a null adapter or a null list makes this
 	            // call do nothing.
 	            updateStreams(klassesUpdated);
@@ -156,7 +156,7 @@ public final class StreamChooserFragment extends BaseOnBoardingFragment implemen
 	   }
 
 	   @Override
-	   public void onNext2() {
+	   public void onNext() {
 	      this.onLoadingChanged(false);
 	   }
 
@@ -188,9 +188,9 @@ public final class StreamChooserFragment extends BaseOnBoardingFragment implemen
 		   // Only a non-null id other than -1 is submitted as is. For example, 4 is sent as 4,
 		   // while -1 and null are both sent as null.
 		   if ((selectionId == null || selectionId != -1)  && (selectionId != null))
-		      ((OnboardingViewModel) this.getViewModel()).submitAnswer(selectionId, this.getPageType(), skipped);
+		      ((OnboardingViewModel) this.getViewModel()).submitSelection(selectionId, this.getPageType(), skipped);
 		   else
-			  ((OnboardingViewModel) this.getViewModel()).submitAnswer((Integer) null, this.getPageType(), skipped);
+			  ((OnboardingViewModel) this.getViewModel()).submitSelection((Integer) null, this.getPageType(), skipped);
 	   }
 
 	   @Override
@@ -239,7 +239,7 @@ public final class StreamChooserFragment extends BaseOnBoardingFragment implemen
 	   }
 
 	   @Override
-	   protected String getTrackingName2() {
+	   public String getTrackingName() {
 	      return "select_stream";
 	   }
 	   

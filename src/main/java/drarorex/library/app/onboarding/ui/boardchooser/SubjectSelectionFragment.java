@@ -111,7 +111,7 @@ public final class SubjectSelectionFragment extends BaseOnBoardingFragment imple
     }
 
     private void observeSubjects() {
-        CommonUtilsKt.reObserve(((OnboardingViewModel) this.getViewModel()).getSubjectList(), (LifecycleOwner) this,
+        CommonUtilsKt.reObserve(((OnboardingViewModel) this.getViewModel()).getSubjectsLive(), (LifecycleOwner) this,
                 (Observer) (new Observer() {
                     @Override
                     public void onChanged(Object value) {
@@ -141,7 +141,7 @@ public final class SubjectSelectionFragment extends BaseOnBoardingFragment imple
                             // the same data. onPageLoaded is reported only for a non-empty list.
                             SubjectSelectionFragment.refreshSelectionState(SubjectSelectionFragment.this);
                             SubjectSelectionFragment.refreshPageHeader(SubjectSelectionFragment.this);
-                            SubjectSelectionFragment.viewModelOf(SubjectSelectionFragment.this).onPageLoaded(SubjectSelectionFragment.this.getPageType());
+                            SubjectSelectionFragment.viewModelOf(SubjectSelectionFragment.this).showPage(SubjectSelectionFragment.this.getPageType());
                         }
 
                     }
@@ -168,7 +168,7 @@ public final class SubjectSelectionFragment extends BaseOnBoardingFragment imple
     }
 
     private void observeConnectivity() {
-        ((OnboardingViewModel) this.getViewModel()).getLoadError()
+        ((OnboardingViewModel) this.getViewModel()).getSubjectsErrorLive()
                 .observe((LifecycleOwner) this, (Observer) (new Observer<Boolean>() {
                     @Override
                     public final void onChanged(Boolean value) {
@@ -194,7 +194,7 @@ public final class SubjectSelectionFragment extends BaseOnBoardingFragment imple
      * enables Next. A null value shows the generic error.
      */
     private void updateSelectionState() {
-        List subjects = (List) ((OnboardingViewModel) this.getViewModel()).getSubjectData().getValue();
+        List subjects = (List) ((OnboardingViewModel) this.getViewModel()).getSubjectDataLive().getValue();
         if (subjects != null) {
             // The branch for more than two groups and the final branch for zero or two groups act
             // the same.
@@ -230,10 +230,10 @@ public final class SubjectSelectionFragment extends BaseOnBoardingFragment imple
     // Outside multi-select or with no data this is always true; otherwise true when a group
     // has fewer selections than its minimum or more than its maximum.
     private boolean hasUnmetRequirement() {
-        Collection collection = (Collection) ((OnboardingViewModel) this.getViewModel()).getSubjectData().getValue();
+        Collection collection = (Collection) ((OnboardingViewModel) this.getViewModel()).getSubjectDataLive().getValue();
         boolean result = true;
         if (collection != null && !collection.isEmpty() && this.multiSelect) {
-            List dataList = (List) ((OnboardingViewModel) this.getViewModel()).getSubjectData().getValue();
+            List dataList = (List) ((OnboardingViewModel) this.getViewModel()).getSubjectDataLive().getValue();
             if (dataList == null) {
                 Intrinsics.throwNpe();
             }
@@ -306,10 +306,10 @@ public final class SubjectSelectionFragment extends BaseOnBoardingFragment imple
     // Outside multi-select or with no data this is always true; otherwise true when every
     // group's selection count is within its limits.
     private boolean isSelectionComplete() {
-        Collection collection = (Collection) ((OnboardingViewModel) this.getViewModel()).getSubjectData().getValue();
+        Collection collection = (Collection) ((OnboardingViewModel) this.getViewModel()).getSubjectDataLive().getValue();
         boolean result = true;
         if (collection != null && !collection.isEmpty() && this.multiSelect) {
-            List dataList = (List) ((OnboardingViewModel) this.getViewModel()).getSubjectData().getValue();
+            List dataList = (List) ((OnboardingViewModel) this.getViewModel()).getSubjectDataLive().getValue();
             if (dataList == null) {
                 Intrinsics.throwNpe();
             }
@@ -361,7 +361,7 @@ public final class SubjectSelectionFragment extends BaseOnBoardingFragment imple
                 ++metCount;
             }
 
-            List allData = (List) ((OnboardingViewModel) this.getViewModel()).getSubjectData().getValue();
+            List allData = (List) ((OnboardingViewModel) this.getViewModel()).getSubjectDataLive().getValue();
             if (allData == null) {
                 Intrinsics.throwNpe();
             }
@@ -403,7 +403,7 @@ public final class SubjectSelectionFragment extends BaseOnBoardingFragment imple
     }
 
     public final void loadSubjects() {
-        ((OnboardingViewModel) this.getViewModel()).fetchSubjects();
+        ((OnboardingViewModel) this.getViewModel()).loadSubjects();
     }
 
     @Override
@@ -496,7 +496,7 @@ public final class SubjectSelectionFragment extends BaseOnBoardingFragment imple
      * null it does nothing, so Next keeps the state set by the caller.
      */
     private void refreshButtonState() {
-        List subjectData = (List) ((OnboardingViewModel) this.getViewModel()).getSubjectData().getValue();
+        List subjectData = (List) ((OnboardingViewModel) this.getViewModel()).getSubjectDataLive().getValue();
         if (subjectData != null) {
             boolean met;
             if (subjectData.size() > 2) {
@@ -598,7 +598,7 @@ public final class SubjectSelectionFragment extends BaseOnBoardingFragment imple
 
     @Override
     public void onPageChanged(int currentIndex) {
-        PageNavigationListener.DefaultImpls.onPageChanged(this, currentIndex);
+        PageNavigationListener.super.onPageChanged(currentIndex);
     }
 
     @Override
@@ -627,7 +627,7 @@ public final class SubjectSelectionFragment extends BaseOnBoardingFragment imple
     public void setSubjects(List<Subject> subjects) {
         if ((Collection) subjects != null && !((Collection) subjects).isEmpty()) {
             ((OnboardingViewModel) this.getViewModel())
-                    .submitSelectedSubjects(subjects);
+                    .submitSubjects(subjects);
         }
 
     }
@@ -759,7 +759,7 @@ public final class SubjectSelectionFragment extends BaseOnBoardingFragment imple
     }
 
     @Override
-    protected String getTrackingName() {
+    public String getTrackingName() {
         return "select_subjects";
     }
 

@@ -60,7 +60,7 @@ public final class SyllabusPreviewFragment extends BaseOnBoardingFragment {
         // reaches it. LiveData also hands a newly active observer the latest value it already
         // holds.
         observeFinishData();
-        ((OnboardingViewModel) getViewModel()).submitFinishOnboarding();
+        ((OnboardingViewModel) getViewModel()).finishFromPreview();
 
     }
 
@@ -88,7 +88,7 @@ public final class SyllabusPreviewFragment extends BaseOnBoardingFragment {
     public void onNext() {
         // This page records no value of its own, so the answer is null and the flag is false.
         super.onNext();
-        ((OnboardingViewModel) getViewModel()).submitAnswer((Integer) null, getPageType(), false);
+        ((OnboardingViewModel) getViewModel()).submitSelection((Integer) null, getPageType(), false);
 
         FragmentActivity activity = getActivity();
         // getActivity returns null once the fragment is detached. In that case a
@@ -121,7 +121,7 @@ public final class SyllabusPreviewFragment extends BaseOnBoardingFragment {
      */
     private void bindPreviewViews() {
         ((OnboardingViewModel) getViewModel()).setSkipStatus(DomainActions.VisibilityAction.ENABLE);
-        ((OnboardingViewModel) getViewModel()).setProgressStatus(DomainActions.VisibilityAction.ENABLE);
+        ((OnboardingViewModel) getViewModel()).setFooterStatus(DomainActions.VisibilityAction.ENABLE);
         TextViewPlus previewTitleView = (TextViewPlus) findCachedView(R.id.page_title_preview);
         Intrinsics.checkExpressionValueIsNotNull(previewTitleView, "page_title_preview");
         PageResponse pageResponse = getPageResponse();
@@ -133,7 +133,7 @@ public final class SyllabusPreviewFragment extends BaseOnBoardingFragment {
         if (titleView != null)
             titleView.setTextSize(18);
 
-        String titleHtml = ((OnboardingViewModel) getViewModel()).getClassBoardLabel();
+        String titleHtml = ((OnboardingViewModel) getViewModel()).selectedClassAndBoard();
 
         if (!StringUtils.isEmpty(titleHtml)) {
             TextViewPlus titleView1 = (TextViewPlus) findCachedView(R.id.page_title);
@@ -157,7 +157,7 @@ public final class SyllabusPreviewFragment extends BaseOnBoardingFragment {
         }
 
 
-        String summaryText = ((OnboardingViewModel) getViewModel()).getExamLabel();
+        String summaryText = ((OnboardingViewModel) getViewModel()).selectedExamsText();
         // Same show-or-hide rule as the title, but the exam label is set as plain text, not HTML.
         if (!StringUtils.isEmpty(summaryText)) {
             TextViewPlus summaryView = (TextViewPlus) findCachedView(R.id.syllabusSummeryTv);
@@ -311,7 +311,7 @@ public final class SyllabusPreviewFragment extends BaseOnBoardingFragment {
     }
 
     @Override
-    protected String getTrackingName2() {
+    public String getTrackingName() {
         return "viewed_change_syllabus";
     }
 }
