@@ -7,6 +7,8 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import java.util.concurrent.TimeUnit
+import com.jakewharton.rxbinding3.view.clicks
+import com.jakewharton.rxbinding3.widget.textChangeEvents
 import drarorex.library.R
 import drarorex.library.TextView.TextViewPlus
 import drarorex.library.analytics.UiEventTracker
@@ -52,7 +54,7 @@ class ChooserHolder : BaseOnBoardingFragment(), ResultCallback<Board>,
             bindPageTitle()
             setupBoardList()
             it.values?.let { values ->
-                var boards = (viewModel as OnboardingViewModel).getBoardsByIds(values)
+                var boards = (viewModel as OnboardingViewModel).getBoards(values)
                 val isBoardSelected = boards?.firstOrNull { it.isSelected } != null
                 val hasPopularBoards = (pageResponse?.popularValues?.size ?: 0) > 0
                 when {
@@ -63,7 +65,7 @@ class ChooserHolder : BaseOnBoardingFragment(), ResultCallback<Board>,
                         requireView().findViewById<AppCompatImageView>(R.id.search_image).visibility = View.GONE
                         // hasPopularBoards guarantees popularValues is non-null and non-empty
                         // here.
-                        boards = (viewModel as OnboardingViewModel).getBoardsByIds(pageResponse!!.popularValues!!)
+                        boards = (viewModel as OnboardingViewModel).getBoards(pageResponse!!.popularValues!!)
                         // The popular-boards view uses two buttons. showSearchHeader resets this
                         // to false.
                         pageResponse?.showTwoButtons = true
@@ -86,18 +88,18 @@ class ChooserHolder : BaseOnBoardingFragment(), ResultCallback<Board>,
         pageResponse?.showTwoButtons = false
         requireView().findViewById<View>(R.id.included_header_search).visibility = View.VISIBLE
         requireView().findViewById<AppCompatImageView>(R.id.search_image).visibility = View.GONE
-        (viewModel as OnboardingViewModel).setProgressStatus(DomainActions.VisibilityAction.SHOW)
+        (viewModel as OnboardingViewModel).setFooterStatus(DomainActions.VisibilityAction.SHOW)
     }
 
     private fun bindSearch() {
         // Events are dropped once the view is detached. Text is trimmed and debounced by 500 ms,
         // so the adapter filter runs once per pause, not on every change.
-        val textChangeDisposable = com.jakewharton.rxbinding3.widget.RxTextView.a(requireView().findViewById<EditText>(R.id.search_view))
-                .b()
+        val textChangeDisposable = requireView().findViewById<EditText>(R.id.search_view).textChangeEvents()
+                .skipInitialValue()
                 .filter { isViewAttached }
-                .map { it.a().toString().trim() }
+                .map { it.text.toString().trim() }
                 .debounce(500, TimeUnit.MILLISECONDS)
-                .observeOn(schedulers.ui())
+                .observeOn(schedulers.mainThread())
                 .subscribe(
                         {
                             boardsAdapter?.filter?.filter(it)
@@ -110,9 +112,9 @@ class ChooserHolder : BaseOnBoardingFragment(), ResultCallback<Board>,
                         { timber.log.Timber.e(it) }
                 )
 
-        disposables?.a(textChangeDisposable)
+        disposables?.add(textChangeDisposable)
 
-        val clearDisposable = com.jakewharton.rxbinding3.view.RxView.a(requireView().findViewById<AppCompatImageView>(R.id.clear_search))
+        val clearDisposable = requireView().findViewById<AppCompatImageView>(R.id.clear_search).clicks()
                 .filter { isViewAttached }
                 .subscribe(
                         {
@@ -123,9 +125,9 @@ class ChooserHolder : BaseOnBoardingFragment(), ResultCallback<Board>,
                         { timber.log.Timber.e(it) }
                 )
 
-        disposables?.a(clearDisposable)
+        disposables?.add(clearDisposable)
 
-        val searchImageDisposable = com.jakewharton.rxbinding3.view.RxView.a(requireView().findViewById<AppCompatImageView>(R.id.search_image))
+        val searchImageDisposable = requireView().findViewById<AppCompatImageView>(R.id.search_image).clicks()
                 .filter { isViewAttached }
                 .subscribe(
                         {
@@ -138,7 +140,7 @@ class ChooserHolder : BaseOnBoardingFragment(), ResultCallback<Board>,
                         { timber.log.Timber.e(it) }
                 )
 
-        disposables?.a(searchImageDisposable)
+        disposables?.add(searchImageDisposable)
     }
 
     private fun setBoards(boards: List<Board>?) {
@@ -208,9 +210,9 @@ class ChooserHolder : BaseOnBoardingFragment(), ResultCallback<Board>,
     private fun submitBoardId(canShowProgress: Boolean) {
         // Both -1 and null are sent as a null answer rather than as an id.
         if (selectedBoardId != -1 && selectedBoardId != null) {
-            (viewModel as OnboardingViewModel).submitAnswer(selectedBoardId!!, getPageType(), canShowProgress)
+            (viewModel as OnboardingViewModel).submitSelection(selectedBoardId!!, getPageType(), canShowProgress)
         } else {
-            (viewModel as OnboardingViewModel).submitAnswer(null, getPageType(), canShowProgress)
+            (viewModel as OnboardingViewModel).submitSelection(null, getPageType(), canShowProgress)
         }
     }
 
@@ -255,12 +257,12 @@ class ChooserHolder : BaseOnBoardingFragment(), ResultCallback<Board>,
         // Optional page, or no page data: submit whatever the adapter holds, possibly null, and
         // show progress.
         if (pageResponse == null || pageResponse!!.isOptional) {
-            selectedBoardId = boardsAdapter?.selectedBoard?.id
+            selectedBoardId = boardsAdapter?.getSelectedBoard()?.id
             onLoadingChanged(true)
         } else {
             // Mandatory page: fall back to the full board list instead of skipping
             pageResponse!!.values?.let {
-                val boards = (viewModel as OnboardingViewModel).getBoardsByIds(it)
+                val boards = (viewModel as OnboardingViewModel).getBoards(it)
                 showSearchHeader()
                 onFocusResult(false)
                 setBoards(boards)

@@ -29,12 +29,12 @@ import java.util.concurrent.TimeUnit
 
 class CityChooserFragment : LocationFragment() {
 
-    override val layoutId: Int
-        get() = R.layout.fragment_city_chooser
-    override val screenName: String
-        get() = "set_location"
-    override val pageType: String
-        get() = "location"
+    override fun getLayoutId(): Int =
+        R.layout.fragment_city_chooser
+    override fun getScreenName(): String =
+        "set_location"
+    override fun getPageType(): String =
+        "location"
 
     private var cityAdapter: PlaceAutocompleteAdapter2? = null
     private var searchQuery: String? = null
@@ -104,7 +104,7 @@ class CityChooserFragment : LocationFragment() {
                     showEmptyImageView()
                     hideCityList()
                     viewModel.setSkipStatus(DomainActions.VisibilityAction.DISABLE)
-                    viewModel.setProgressStatus(DomainActions.VisibilityAction.DISABLE)
+                    viewModel.setFooterStatus(DomainActions.VisibilityAction.DISABLE)
                 } else {
                     hideEmptyImageView()
                     showCityList()
@@ -146,7 +146,7 @@ class CityChooserFragment : LocationFragment() {
             locationRequestCode -> {
                 when (resultCode) {
                     Activity.RESULT_OK -> {
-                        UiEventTracker.trackTap(activity, screenName, "onboarding_request_location_on_granted", "")
+                        UiEventTracker.trackTap(activity, getScreenName(), "onboarding_request_location_on_granted", "")
                         // fetch the location after a short delay once location settings are enabled
                         Handler().postDelayed({
 
@@ -154,13 +154,13 @@ class CityChooserFragment : LocationFragment() {
                             // the state already saved, so it does nothing then.
                             if (!isViewAttached || isStateSaved) return@postDelayed
                             val permissions = permissions
-                            if (permissions != null && permissions.a(Manifest.permission.ACCESS_FINE_LOCATION)) {
+                            if (permissions != null && permissions.isGranted(Manifest.permission.ACCESS_FINE_LOCATION)) {
                                 fetchCurrentLocation()
                             }
                         }, LOCATION_AVAILABLE_DELAY.toLong())
                     }
                     Activity.RESULT_CANCELED -> {
-                        UiEventTracker.trackTap(activity, screenName, "onboarding_request_location_on_denied", "")
+                        UiEventTracker.trackTap(activity, getScreenName(), "onboarding_request_location_on_denied", "")
                     }
                 }
             }
@@ -169,17 +169,17 @@ class CityChooserFragment : LocationFragment() {
     }
 
     override fun requestLocationPermission() {
-        UiEventTracker.trackTap(activity, screenName, "onboarding_request_location_permission_tapped", "")
+        UiEventTracker.trackTap(activity, getScreenName(), "onboarding_request_location_permission_tapped", "")
         super.requestLocationPermission()
     }
 
     override fun onPermissionGranted() {
-        UiEventTracker.trackTap(activity, screenName, "onboarding_request_location_permission_granted", "")
+        UiEventTracker.trackTap(activity, getScreenName(), "onboarding_request_location_permission_granted", "")
         requestLocationSettings()
     }
 
     override fun onPermissionDenied() {
-        UiEventTracker.trackTap(activity, screenName, "onboarding_request_location_permission_denied", "")
+        UiEventTracker.trackTap(activity, getScreenName(), "onboarding_request_location_permission_denied", "")
     }
 
     override fun onLocationError() {
@@ -285,10 +285,10 @@ class CityChooserFragment : LocationFragment() {
         // submitted only if a place is selected.
         if (isNextClicked) {
             val selectedPlace = cityAdapter?.selectedPlace
-            viewModel.submitLocation(selectedPlace, pageType, isNextClicked)
+            viewModel.submitLocation(selectedPlace, getPageType(), isNextClicked)
         } else {
             cityAdapter?.selectedPlace?.let {
-                viewModel.submitLocation(it, pageType, isNextClicked)
+                viewModel.submitLocation(it, getPageType(), isNextClicked)
             }
         }
     }

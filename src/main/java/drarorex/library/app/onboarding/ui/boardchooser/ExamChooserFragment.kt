@@ -11,7 +11,7 @@ import com.jakewharton.rxbinding3.view.clicks
 import com.jakewharton.rxbinding3.widget.textChangeEvents
 import drarorex.library.R
 import drarorex.library.TextView.TextViewPlus
-import drarorex.library.analytics.TrackHelper
+import drarorex.library.analytics.UiEventTracker
 import drarorex.library.app.onboarding.di.OnboardingViewModel
 import drarorex.library.app.onboarding.ui.adapters.ExamAdapter
 import drarorex.library.onboarding.listeners.PageNavigationListener
@@ -48,17 +48,17 @@ class ExamChooserFragment : BaseOnBoardingFragment(), ResultCallback<List<Exam>>
      */
     private var searchTracked = false
 
-    override val layoutId: Int
-        @LayoutRes get() = R.layout.fragment_exam_chooser
+    @LayoutRes
+    override fun getLayoutId(): Int = R.layout.fragment_exam_chooser
 
     override fun getTrackingName(): String {
         return "select_exams"
     }
 
-    override val screenName: String
-        get() = "select_exams"
+    override fun getScreenName(): String =
+        "select_exams"
 
-    override fun getPageType(): String? {
+    override fun getPageType(): String {
         return "exam"
     }
 
@@ -85,7 +85,7 @@ class ExamChooserFragment : BaseOnBoardingFragment(), ResultCallback<List<Exam>>
 
             val values = pageResponse!!.values
             if (values != null) {
-                val examList = (viewModel as OnboardingViewModel).getExamsByIds(values)
+                val examList = (viewModel as OnboardingViewModel).getExams(values)
                 updateAdapter(examList)
                 val selectedExam = examList?.find { it.isSelected }
                 onFocusResult(selectedExam != null)
@@ -279,7 +279,7 @@ class ExamChooserFragment : BaseOnBoardingFragment(), ResultCallback<List<Exam>>
     fun trackExamSearch(string: String) {
         // Empty text is never tracked. Only the first non-empty search is recorded.
         if (!StringUtils.isEmpty(string) && !searchTracked) {
-            TrackHelper.trackV2TapWithDetails(
+            UiEventTracker.trackTapWithDetails(
                     requireActivity(),
                     analyticsScreen,
                     "type_exam_name",
@@ -301,12 +301,12 @@ class ExamChooserFragment : BaseOnBoardingFragment(), ResultCallback<List<Exam>>
         // The adapter's selection is copied only when there is no page response or the page is
         // optional.
         if (pageResponse == null || pageResponse!!.isOptional) {
-            exams = adapter?.selectedExams
+            exams = adapter?.getSelectedExams()
         }
         activity?.let { AppUtils.hideKeyboard(it) }
         // Submits an empty list whatever exams holds.
         onLoadingChanged(true)
-        TrackHelper.trackV2TapWithDetails(
+        UiEventTracker.trackTapWithDetails(
                 requireActivity(),
                 analyticsScreen,
                 "I_ll_do_it_later",

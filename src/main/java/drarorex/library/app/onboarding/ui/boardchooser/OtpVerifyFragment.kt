@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.text.InputFilter
 import android.view.View
 import androidx.core.content.ContextCompat
-import com.jakewharton.rxbinding3.widget.RxTextView
+import com.jakewharton.rxbinding3.widget.textChanges
 import com.google.android.material.snackbar.Snackbar
 import com.jakewharton.rxbinding3.view.clicks
 import java.util.concurrent.TimeUnit
@@ -60,7 +60,7 @@ class OtpVerifyFragment : BaseOnBoardingFragment() {
     }
 
     private fun observeErrorMessage() {
-        this.viewModel<OnboardingViewModel>().verificationErrorLive.reObserve(this) {
+        this.viewModel.verificationErrorLive.reObserve(this) {
             // A null or empty message falls back to the generic error text.
             if (!StringUtils.isEmpty(it)) {
                 handleError(it!!)
@@ -71,13 +71,13 @@ class OtpVerifyFragment : BaseOnBoardingFragment() {
     }
 
     private fun observeOtpSent() {
-        this.viewModel<OnboardingViewModel>().apply {
+        this.viewModel.apply {
             // The previous SMS result is cleared before observing, so the observer does not react
             // to a result left from an earlier send.
             clearSmsResult()
             sendSmsResultLive.reObserve(this@OtpVerifyFragment) {
                 it?.apply {
-                    setVerifiedFlag(false)
+                    setOnboardingState(false)
                     context?.apply {
                         showToast(getString(R.string.otp_sent))
                     }
@@ -87,7 +87,7 @@ class OtpVerifyFragment : BaseOnBoardingFragment() {
     }
 
     private fun observeVerificationResult() {
-        this.viewModel<OnboardingViewModel>().apply {
+        this.viewModel.apply {
             verificationSuccessLive.reObserve(this@OtpVerifyFragment) {
                 //dont do anything unless View is still there
                 if (!isViewAttached()) return@reObserve
@@ -106,7 +106,7 @@ class OtpVerifyFragment : BaseOnBoardingFragment() {
     }
 
     private fun bindListeners() {
-        val otpTextDisposable = et_otp_signup_otp.a()
+        val otpTextDisposable = et_otp_signup_otp.textChanges()
             .filter { isViewAttached() }
             .subscribe({
 
@@ -152,9 +152,9 @@ class OtpVerifyFragment : BaseOnBoardingFragment() {
                 }
                 //log in using otp given
                 getViewModel()
-                    .verifySmsCode(et_otp_signup_otp.text.toString().trim(),
-                        getViewModel().persistedPhone,
-                        getViewModel().selectedCountry)
+                    .verifyOtp(et_otp_signup_otp.text.toString().trim(),
+                        getViewModel().storedPhone,
+                        getViewModel().getStoredCountry())
 
             }, { })
         disposables?.add(submitDisposable)
@@ -165,18 +165,18 @@ class OtpVerifyFragment : BaseOnBoardingFragment() {
         //now send sms here
 
 
-        if (getViewModel().selectedCountry == null || getViewModel().persistedPhone == null) {
+        if (getViewModel().getStoredCountry() == null || getViewModel().storedPhone == null) {
             context?.apply {
                 showToast(getString(R.string.something_wentwrong))
             }
             return
         }
 
-        getViewModel().sendVerificationSms(getViewModel().persistedPhone!!, getViewModel().selectedCountry!!)
+        getViewModel().sendVerificationSms(getViewModel().storedPhone!!, getViewModel().getStoredCountry()!!)
     }
 
     private fun getViewModel(): OnboardingViewModel {
-        return this@OtpVerifyFragment.viewModel<OnboardingViewModel>()
+        return this@OtpVerifyFragment.viewModel
     }
 
     fun clearErrorState() {
@@ -240,7 +240,7 @@ class OtpVerifyFragment : BaseOnBoardingFragment() {
 
     override fun onLoadingChanged(isLoading: Boolean) {
         // The loading flag is forwarded as an "otp" answer with no value.
-        this.viewModel<OnboardingViewModel>().submitAnswer(null, "otp", isLoading)
+        this.viewModel.submitSelection(null, "otp", isLoading)
     }
 
     override fun onNext() {
@@ -257,23 +257,23 @@ class OtpVerifyFragment : BaseOnBoardingFragment() {
     }
 
     override fun onSkip() {
-        this@OtpVerifyFragment.viewModel<OnboardingViewModel>().setTrackingEnabled(true)
+        this@OtpVerifyFragment.viewModel.setOnboardingState(true)
         // Skipping reports loading as true, while a successful verification reports false.
         onLoadingChanged(true)
     }
 
     private fun showPhoneNumber() {
-        this@OtpVerifyFragment.viewModel<OnboardingViewModel>().apply {
+        this@OtpVerifyFragment.viewModel.apply {
             var phoneStr: String? = null
-            persistedPhone.apply {
+            storedPhone.apply {
                 phoneStr = this
             }
 
             // With no selected country the code part is empty. For example, country code "+1" and
             // phone "5550100" display as "+1 5550100".
             var countryStr = ""
-            selectedCountry?.apply {
-                countryStr = code
+            getStoredCountry()?.apply {
+                countryStr = dialCode
             }
 
             tv_otp_signup_number.text = "$countryStr $phoneStr"
@@ -291,7 +291,7 @@ class OtpVerifyFragment : BaseOnBoardingFragment() {
 
             (activity!!.application as BaseApplication).sendEvent("Drarorex_OTPVL", null)
         }
-        this@OtpVerifyFragment.viewModel<OnboardingViewModel>().setTrackingEnabled(true)
+        this@OtpVerifyFragment.viewModel.setOnboardingState(true)
         onLoadingChanged(false)
     }
 
