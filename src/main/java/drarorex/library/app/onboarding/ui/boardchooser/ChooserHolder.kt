@@ -69,7 +69,7 @@ class ChooserHolder : BaseOnBoardingFragment(), ResultCallback<Board>,
                         // The popular-boards view uses two buttons. showSearchHeader resets this
                         // to false.
                         pageResponse?.showTwoButtons = true
-                        (viewModel as OnboardingViewModel).setCurrentPageKey(pageResponse?.additionalCta)
+                        (viewModel as OnboardingViewModel).setScreenTitle(pageResponse?.additionalCta)
                     }
                     else -> showSearchHeader()
                 }
