@@ -10,7 +10,7 @@ import io.evdezo.pebbletracesdk.codepatch.patch.Patch;
 
 import java.util.List;
 
-import ixvirio.togyah.app.v3.data.subject.model.SubjectData2;
+import ixvirio.togyah.app.v3.data.model.subject.SubjectData2;
 
 import drarorex.library.onboarding.models.Header;
 

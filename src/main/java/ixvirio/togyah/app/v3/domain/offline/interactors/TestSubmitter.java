@@ -44,9 +44,9 @@ public final class TestSubmitter implements CompletableUseCase {
                     .setArguments(new Object[]{params}).toPatchJoinPoint());
         }
         kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(params, "params");
-        // The data object is passed to the repository whole. Which of its fields deleteOfflineLink
+        // The data object is passed to the repository whole. Which of its fields saveOfflineTestData
         // uses is decided there, not here.
-        return this.repository.deleteOfflineLink(params);
+        return this.repository.saveOfflineTestData(params);
     }
 
     private final TestsRepository repository;

@@ -34,6 +34,6 @@ public final class TestDetailUseCase {
         }
         Intrinsics.checkParameterIsNotNull(params, "params");
         // The papers come straight from the repository, unchanged.
-        return this.testsRepo.getPreviousPapers(params);
+        return this.testsRepo.observeTestState(params);
     }
 }

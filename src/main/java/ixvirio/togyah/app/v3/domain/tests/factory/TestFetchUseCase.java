@@ -47,6 +47,6 @@ public final class TestFetchUseCase implements UseCase {
         }
         Intrinsics.checkParameterIsNotNull(paramModel, "paramModel");
         // The report comes straight from the repository, unchanged.
-        return this.apiRepo.getTestReport(paramModel);
+        return this.apiRepo.getTestCompletion(paramModel);
     }
 }

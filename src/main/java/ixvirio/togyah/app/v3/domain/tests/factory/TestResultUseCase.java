@@ -34,6 +34,6 @@ public final class TestResultUseCase {
         }
         Intrinsics.checkParameterIsNotNull(examsListReqModel, "params");
         // The lists come straight from the repository, unchanged.
-        return this.apiRepo.getStatusLists(examsListReqModel);
+        return this.apiRepo.observeTestResult(examsListReqModel);
     }
 }
