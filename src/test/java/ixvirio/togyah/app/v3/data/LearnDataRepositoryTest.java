@@ -111,7 +111,7 @@ public class LearnDataRepositoryTest {
         assertEquals("How fast", goal.getGoalDescription());
         assertEquals("Speed", goal.getVideos().get(0).e());
         assertEquals(DownloadStatus.CANNOT_DOWNLOAD, goal.getVideos().get(0).r());
-        assertEquals("Race", goal.getStoryItems().get(0).a());
+        assertEquals("Race", goal.getStoryItems().get(0).getStoryName());
         assertEquals("goal id should not be null",
                 repository.getGoalDetails(new Chapter("physics", "motion", null)).test().errors().get(0).getMessage());
     }
@@ -134,6 +134,6 @@ public class LearnDataRepositoryTest {
         assertEquals(DownloadStatus.CAN_DOWNLOAD, all.get(0).r());
         assertEquals(2, stories.getStories().size());
         assertEquals(1, stories.getStoryItems().size());
-        assertEquals("Tales", stories.getStoryItems().get(0).d());
+        assertEquals("Tales", stories.getStoryItems().get(0).getPlayListTitle());
     }
 }

@@ -19,7 +19,7 @@ public final class CompletedStoryScreen extends TypedItem {
     private final boolean hideGoal;
 
     // Method names stay as they are: Evdezo looks patches up by them.
-    public final NextStoryInfo a() {
+    public final NextStoryInfo getNextStoryInfo() {
         // In this class a callSuper patch falls through to the normal body in every method,
         // including equals, hashCode and toString.
         Patch patch = EvdezoCrashReporter.getPatch(CompletedStoryScreen.class, "a", null);

@@ -30,7 +30,7 @@ public final class IntroStoryScreen extends TypedItem {
         this(chapterName, topicName, coverUrl, (mask & 8) != 0 ? null : goalName);
     }
 
-    public final String a() {
+    public final String getChapterName() {
         Patch h = EvdezoCrashReporter.getPatch(IntroStoryScreen.class, "a", null);
         // Every method here works the same way. A registered patch replaces the body unless its
         // callSuper() is true, in which case the body below runs as usual.
@@ -52,7 +52,7 @@ public final class IntroStoryScreen extends TypedItem {
         this.goalName = goalName;
     }
 
-    public final String b() {
+    public final String getTopicName() {
         Patch h = EvdezoCrashReporter.getPatch(IntroStoryScreen.class, "b", null);
         if (h != null && !h.callSuper()) {
             return (String) h.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(h.getClassForPatch()).setMethod(h.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
@@ -60,7 +60,7 @@ public final class IntroStoryScreen extends TypedItem {
         return this.topicName;
     }
 
-    public final String c() {
+    public final String getGoalName() {
         Patch h = EvdezoCrashReporter.getPatch(IntroStoryScreen.class, "c", null);
         if (h != null && !h.callSuper()) {
             return (String) h.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(h.getClassForPatch()).setMethod(h.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());

@@ -33,7 +33,7 @@ public final class NextStoryInfo {
         this.storyReadingTime = storyReadingTime;
     }
 
-    public final String a() {
+    public final String getStoryId() {
         Patch h = EvdezoCrashReporter.getPatch(NextStoryInfo.class, "a", null);
         if (h != null && !h.callSuper()) {
             return (String) h.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(h.getClassForPatch()).setMethod(h.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
@@ -41,7 +41,7 @@ public final class NextStoryInfo {
         return this.storyId;
     }
 
-    public final String b() {
+    public final String getStoryName() {
         Patch h = EvdezoCrashReporter.getPatch(NextStoryInfo.class, "b", null);
         if (h != null && !h.callSuper()) {
             return (String) h.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(h.getClassForPatch()).setMethod(h.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
@@ -49,7 +49,7 @@ public final class NextStoryInfo {
         return this.storyName;
     }
 
-    public final String c() {
+    public final String getStorySubtitle() {
         Patch h = EvdezoCrashReporter.getPatch(NextStoryInfo.class, "c", null);
         if (h != null && !h.callSuper()) {
             return (String) h.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(h.getClassForPatch()).setMethod(h.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
@@ -61,7 +61,7 @@ public final class NextStoryInfo {
      * d() is the reading time and c() is the subtitle. In NextStoryResponse, c() is the reading
      * time, so the accessor letters do not line up between the two classes.
      */
-    public final String d() {
+    public final String getStoryReadingTime() {
         Patch h = EvdezoCrashReporter.getPatch(NextStoryInfo.class, "d", null);
         if (h != null && !h.callSuper()) {
             return (String) h.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(h.getClassForPatch()).setMethod(h.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());

@@ -33,7 +33,7 @@ public final class StoryDetailScreen extends TypedItem {
     private final String resolvedImageUrl;
 
     // Method names are used as the lookup keys for runtime patches.
-    public final String c() {
+    public final String getId() {
         Patch patch = EvdezoCrashReporter.getPatch(StoryDetailScreen.class, "c", null);
         if (patch != null && !patch.callSuper()) {
             return (String) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
@@ -41,7 +41,7 @@ public final class StoryDetailScreen extends TypedItem {
         return this.id;
     }
 
-    public final String d() {
+    public final String getTopTitleText() {
         Patch patch = EvdezoCrashReporter.getPatch(StoryDetailScreen.class, "d", null);
         if (patch != null && !patch.callSuper()) {
             return (String) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
@@ -49,7 +49,7 @@ public final class StoryDetailScreen extends TypedItem {
         return this.topTitleText;
     }
 
-    public final String e() {
+    public final String getCardText() {
         Patch patch = EvdezoCrashReporter.getPatch(StoryDetailScreen.class, "e", null);
         if (patch != null && !patch.callSuper()) {
             return (String) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
@@ -57,7 +57,7 @@ public final class StoryDetailScreen extends TypedItem {
         return this.cardText;
     }
 
-    public final String f() {
+    public final String getCardImageUrl() {
         Patch patch = EvdezoCrashReporter.getPatch(StoryDetailScreen.class, "f", null);
         if (patch != null && !patch.callSuper()) {
             return (String) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
@@ -121,7 +121,7 @@ public final class StoryDetailScreen extends TypedItem {
     /**
      * Returns the value fixed in the constructor. Later calls to a(String) do not change it.
      */
-    public final String b() {
+    public final String getResolvedImageUrl() {
         Patch patch = EvdezoCrashReporter.getPatch(StoryDetailScreen.class, "b", null);
         if (patch != null && !patch.callSuper()) {
             return (String) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());

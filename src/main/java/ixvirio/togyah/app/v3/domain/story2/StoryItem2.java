@@ -25,7 +25,7 @@ public final class StoryItem2 {
     private final Integer goalId;
 
     // Method names are looked up by Evdezo patches and must stay as they are.
-    public final String a() {
+    public final String getStoryName() {
         // A patch whose callSuper() is false supplies the return value instead of the field. A
         // missing patch, or one that defers, falls through to the stored field. The cast expects
         // the patch to yield a String or null.
@@ -36,7 +36,7 @@ public final class StoryItem2 {
         return storyName;
     }
 
-    public final String b() {
+    public final String getStoryDuration() {
         final Patch patch = EvdezoCrashReporter.getPatch(StoryItem2.class, "b", null);
         if (patch != null && !patch.callSuper()) {
             return (String) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
@@ -44,7 +44,7 @@ public final class StoryItem2 {
         return storyDuration;
     }
 
-    public final Integer c() {
+    public final Integer getStorySequenceNumber() {
         final Patch patch = EvdezoCrashReporter.getPatch(StoryItem2.class, "c", null);
         if (patch != null && !patch.callSuper()) {
             return (Integer) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
@@ -52,7 +52,7 @@ public final class StoryItem2 {
         return storySequenceNumber;
     }
 
-    public final String d() {
+    public final String getPlayListTitle() {
         final Patch patch = EvdezoCrashReporter.getPatch(StoryItem2.class, "d", null);
         if (patch != null && !patch.callSuper()) {
             return (String) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
@@ -60,7 +60,7 @@ public final class StoryItem2 {
         return playListTitle;
     }
 
-    public final Boolean e() {
+    public final Boolean getIsLocked() {
         final Patch patch = EvdezoCrashReporter.getPatch(StoryItem2.class, "e", null);
         if (patch != null && !patch.callSuper()) {
             return (Boolean) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());

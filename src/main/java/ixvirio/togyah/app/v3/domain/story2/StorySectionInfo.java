@@ -20,7 +20,7 @@ public final class StorySectionInfo {
     private final int numCards;
 
     // Method names stay as they are: Evdezo looks patches up by them.
-    public final int a() {
+    public final int getSectionNumberIndex() {
         // Each accessor first asks Evdezo for a patch. A patch without callSuper replaces the
         // result. No patch, or a callSuper patch, returns the stored field.
         Patch patch = EvdezoCrashReporter.getPatch(StorySectionInfo.class, "a", null);
@@ -32,7 +32,7 @@ public final class StorySectionInfo {
         return this.sectionNumberIndex;
     }
 
-    public final int b() {
+    public final int getSectionStartIndex() {
         Patch patch = EvdezoCrashReporter.getPatch(StorySectionInfo.class, "b", null);
         if (patch != null && !patch.callSuper()) {
             return Conversions.intValue(patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
@@ -42,7 +42,7 @@ public final class StorySectionInfo {
         return this.sectionStartIndex;
     }
 
-    public final int c() {
+    public final int getSectionEndIndex() {
         Patch patch = EvdezoCrashReporter.getPatch(StorySectionInfo.class, "c", null);
         if (patch != null && !patch.callSuper()) {
             return Conversions.intValue(patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
@@ -52,7 +52,7 @@ public final class StorySectionInfo {
         return this.sectionEndIndex;
     }
 
-    public final int d() {
+    public final int getNumCards() {
         Patch patch = EvdezoCrashReporter.getPatch(StorySectionInfo.class, "d", null);
         if (patch != null && !patch.callSuper()) {
             return Conversions.intValue(patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()

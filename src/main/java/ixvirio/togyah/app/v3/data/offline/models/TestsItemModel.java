@@ -26,7 +26,7 @@ public final class TestsItemModel {
     private final TestSeriesType testTypeId;
     private final int testCount;
 
-    public final TestSeriesType a() {
+    public final TestSeriesType getTestTypeId() {
         // A registered Evdezo patch replaces the method body unless it asks for the original.
         Patch patch = EvdezoCrashReporter.getPatch(TestsItemModel.class, "a", null);
         if (patch != null && !patch.callSuper()) {
@@ -42,7 +42,7 @@ public final class TestsItemModel {
     /**
      * Same dispatch as a(). The patch result is converted to int.
      */
-    public final int b() {
+    public final int getTestCount() {
         Patch patch = EvdezoCrashReporter.getPatch(TestsItemModel.class, "b", null);
         if (patch != null && !patch.callSuper()) {
             PatchJoinPoint.PatchJoinPointBuilder builder = (new PatchJoinPoint.PatchJoinPointBuilder()).setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this);

@@ -22,7 +22,7 @@ public final class CreateTest implements Serializable {
     private Long testId;
 
     // Each method defers to a Evdezo patch registered under its name, when there is one.
-    public final Long a() {
+    public final Long getAnswerSheetId() {
         Patch patch = EvdezoCrashReporter.getPatch(CreateTest.class, "a", null);
         // If callSuper() is true the patch is skipped and the field is returned.
         if (patch != null && !patch.callSuper()) {
@@ -31,7 +31,7 @@ public final class CreateTest implements Serializable {
         return this.answerSheetId;
     }
 
-    public final Long b() {
+    public final Long getTestId() {
         Patch patch = EvdezoCrashReporter.getPatch(CreateTest.class, "b", null);
         if (patch != null && !patch.callSuper()) {
             return (Long) patch.apply((new PatchJoinPoint.PatchJoinPointBuilder()).setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());

@@ -113,7 +113,7 @@ public final class Syllabus implements Parcelable {
         }
     }
 
-    public final String a() {
+    public final String getKey() {
         Patch patch = EvdezoCrashReporter.getPatch(Syllabus.class, "a", (Class<?>[]) null);
         // Returns key, or the patch result cast to String when a patch exists whose callSuper() is
         // false.
@@ -132,7 +132,7 @@ public final class Syllabus implements Parcelable {
                         .toPatchJoinPoint()));
     }
 
-    public final List<String> c() {
+    public final List<String> getValues() {
         Patch patch = EvdezoCrashReporter.getPatch(Syllabus.class, "c", (Class<?>[]) null);
         // Returns the stored values list itself, or whatever list a non-deferring patch supplies.
         return (List) ((patch == null || patch.callSuper()) ? this.values

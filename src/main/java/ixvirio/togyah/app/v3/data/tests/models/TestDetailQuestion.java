@@ -115,7 +115,7 @@ public final class TestDetailQuestion implements Parcelable {
                         .setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
     }
 
-    public final void a(Boolean isBookmarked) {
+    public final void setIsBookmarked(Boolean isBookmarked) {
         // This overload differs from a() only by its Boolean parameter, and the lookup passes that
         // type so that it finds this setter's patch rather than the getter's.
         Patch patch = EvdezoCrashReporter.getPatch(TestDetailQuestion.class, "a", new Class[]{Boolean.class});

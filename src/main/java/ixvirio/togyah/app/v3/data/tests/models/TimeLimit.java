@@ -37,7 +37,7 @@ public final class TimeLimit {
    }
 
    // Method names are kept because patches are looked up by them.
-   public final Integer a() {
+   public final Integer getHours() {
       Patch patch = EvdezoCrashReporter.getPatch(TimeLimit.class, "a", null);
       if(patch != null && !patch.callSuper()) {
          return (Integer)patch.apply((new PatchJoinPoint.PatchJoinPointBuilder()).setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget((Object)this).setArguments(new Object[0]).toPatchJoinPoint());
@@ -46,7 +46,7 @@ public final class TimeLimit {
       }
    }
 
-   public final Integer b() {
+   public final Integer getMinutes() {
       Patch patch = EvdezoCrashReporter.getPatch(TimeLimit.class, "b", null);
       if(patch != null && !patch.callSuper()) {
          return (Integer)patch.apply((new PatchJoinPoint.PatchJoinPointBuilder()).setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget((Object)this).setArguments(new Object[0]).toPatchJoinPoint());

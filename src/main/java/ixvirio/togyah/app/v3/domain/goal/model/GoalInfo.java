@@ -47,7 +47,7 @@ public final class GoalInfo implements Serializable {
         this.chapterSubjectInfo = chapterSubjectInfo;
     }
 
-    public final Integer a() {
+    public final Integer getGoalSequenceNumber() {
         // A downloaded patch, if present, replaces this method's body
         Patch patch = EvdezoCrashReporter.getPatch(GoalInfo.class, "a", null);
         if (patch == null || patch.callSuper()) {
@@ -60,7 +60,7 @@ public final class GoalInfo implements Serializable {
                 new Object[0]).toPatchJoinPoint());
     }
 
-    public final ChapterSubjectInfo b() {
+    public final ChapterSubjectInfo getChapterSubjectInfo() {
         Patch patch = EvdezoCrashReporter.getPatch(GoalInfo.class, "b", null);
         if (patch == null || patch.callSuper()) {
             return this.chapterSubjectInfo;

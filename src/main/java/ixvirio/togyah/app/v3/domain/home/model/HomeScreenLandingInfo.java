@@ -57,7 +57,7 @@ public final class HomeScreenLandingInfo {
         return this.subjectList;
     }
 
-    public final SearchConfig b() {
+    public final SearchConfig getSearchConfig() {
         Patch patch = EvdezoCrashReporter.getPatch(HomeScreenLandingInfo.class, "b", null);
         if (patch != null && !patch.callSuper()) {
             return (SearchConfig) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()

@@ -34,7 +34,7 @@ public final class SearchConfig {
         return this.searchEnabled;
     }
 
-    public final List<String> b() {
+    public final List<String> getSearchExperimentList() {
         Patch patch = EvdezoCrashReporter.getPatch(SearchConfig.class, "b", null);
         if (patch != null && !patch.callSuper()) {
             return (List) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()

@@ -46,7 +46,7 @@ public final class FilterOption implements Parcelable, Cloneable {
         return this.key;
     }
 
-    public final String c() {
+    public final String getLabel() {
         Patch patch = EvdezoCrashReporter.getPatch(FilterOption.class, "c", null);
         if (patch != null && !patch.callSuper()) {
             return (String) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
@@ -89,7 +89,7 @@ public final class FilterOption implements Parcelable, Cloneable {
      * The selection changes in place, so every holder of this same instance sees the change. Take
      * a copy with copy() first when the change must stay local.
      */
-    public final void a(boolean selected) {
+    public final void setSelected(boolean selected) {
         Patch patch = EvdezoCrashReporter.getPatch(FilterOption.class, "a", boolean.class);
         if (patch != null && !patch.callSuper()) {
             patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch())

@@ -34,7 +34,7 @@ public final class Info implements Parcelable {
     @SerializedName("stats")
     private final Stats stats;
 
-    public final Playlist a() {
+    public final Playlist getPlaylist() {
         // Evdezo hot-patch hook: a registered patch replaces the method body
         Patch patch = EvdezoCrashReporter.getPatch(Info.class, "a", null);
         if (patch != null && !patch.callSuper()) {
@@ -49,7 +49,7 @@ public final class Info implements Parcelable {
      * Returns the stored list itself, not a copy. If a caller changes that list, the contents of
      * this Info change, and so do its hashCode and equals results.
      */
-    public final List<ConceptsItem> b() {
+    public final List<ConceptsItem> getConcepts() {
         Patch patch = EvdezoCrashReporter.getPatch(Info.class, "b", null);
         if (patch != null && !patch.callSuper()) {
             return (List) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()

@@ -30,7 +30,7 @@ public final class PaginationData implements Parcelable {
     private final int totalQuestions;
     private final int pageSize;
 
-    public final int a() {
+    public final int getCurrentPage() {
         // Evdezo hot-patch hook: a registered patch replaces the method body
         Patch patch = EvdezoCrashReporter.getPatch(PaginationData.class, "a", null);
         if (patch != null && !patch.callSuper()) {
@@ -51,7 +51,7 @@ public final class PaginationData implements Parcelable {
         return this.totalQuestions;
     }
 
-    public final int c() {
+    public final int getPageSize() {
         Patch patch = EvdezoCrashReporter.getPatch(PaginationData.class, "c", null);
         if (patch != null && !patch.callSuper()) {
             return Conversions.intValue(patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()

@@ -38,7 +38,7 @@ public final class QuestionBankData implements Parcelable {
      * Returns the stored list itself. Callers that modify it modify this object, which also
      * changes its equals and hashCode results.
      */
-    public final ArrayList<QuestionData> a() {
+    public final ArrayList<QuestionData> getQuestions() {
         // A Evdezo patch, when present, replaces the method body unless it defers to super.
         Patch patch = EvdezoCrashReporter.getPatch(QuestionBankData.class, "a", null);
         if (patch != null && !patch.callSuper()) {

@@ -85,7 +85,7 @@ public final class QuestionData implements Parcelable {
         this.questionInfo = info;
     }
 
-    public final QuestionItem b() {
+    public final QuestionItem getQuestion() {
         Patch patch = EvdezoCrashReporter.getPatch(QuestionData.class, "b", null);
         if (patch != null && !patch.callSuper()) {
             return (QuestionItem) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
@@ -105,7 +105,7 @@ public final class QuestionData implements Parcelable {
         return this.passageQuestions;
     }
 
-    public final long d() {
+    public final long getQuestionId() {
         Patch patch = EvdezoCrashReporter.getPatch(QuestionData.class, "d", null);
         if (patch != null && !patch.callSuper()) {
             return Conversions.longValue(patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
@@ -160,7 +160,7 @@ public final class QuestionData implements Parcelable {
         this.submitState = submitState;
     }
 
-    public final QuestionState g() {
+    public final QuestionState getSubmitState() {
         Patch patch = EvdezoCrashReporter.getPatch(QuestionData.class, "g", null);
         if (patch != null && !patch.callSuper()) {
             return (QuestionState) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()

@@ -249,7 +249,7 @@ public final class QuestionItem implements Parcelable {
     }
 
     /** Sets whether the question is bookmarked. */
-    public final void b(boolean isBookmarked) {
+    public final void setBookmarked(boolean isBookmarked) {
         Patch patch = EvdezoCrashReporter.getPatch(QuestionItem.class, "b", boolean.class);
         if (patch != null && !patch.callSuper()) {
             patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch())
@@ -328,7 +328,7 @@ public final class QuestionItem implements Parcelable {
     }
 
     /** Sets whether the bookmark is hidden. */
-    public final void c(boolean isHideBookmark) {
+    public final void setHideBookmark(boolean isHideBookmark) {
         Patch patch = EvdezoCrashReporter.getPatch(QuestionItem.class, "c", boolean.class);
         if (patch != null && !patch.callSuper()) {
             patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch())

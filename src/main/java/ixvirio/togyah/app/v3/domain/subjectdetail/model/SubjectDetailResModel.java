@@ -48,7 +48,7 @@ public final class SubjectDetailResModel {
         this.error = error;
     }
 
-    public final List<ChapterItem> a() {
+    public final List<ChapterItem> getChaptersList() {
         // A Evdezo patch registered for this method, unless it defers to super, replaces its body.
         io.evdezo.pebbletracesdk.codepatch.patch.Patch patch =
                 EvdezoCrashReporter.getPatch(SubjectDetailResModel.class, "a", null);
@@ -67,7 +67,7 @@ public final class SubjectDetailResModel {
     /**
      * Returns subjectName, not subjectSlug. No accessor in this class returns subjectSlug.
      */
-    public final String b() {
+    public final String getSubjectName() {
         io.evdezo.pebbletracesdk.codepatch.patch.Patch patch =
                 EvdezoCrashReporter.getPatch(SubjectDetailResModel.class, "b", null);
         if (patch == null || patch.callSuper()) {
@@ -86,7 +86,7 @@ public final class SubjectDetailResModel {
      * chapterCount is held apart from chaptersList. Nothing here keeps it equal to the list's
      * size, and equals compares the two separately.
      */
-    public final int c() {
+    public final int getChapterCount() {
         io.evdezo.pebbletracesdk.codepatch.patch.Patch patch =
                 EvdezoCrashReporter.getPatch(SubjectDetailResModel.class, "c", null);
         if (patch == null || patch.callSuper()) {
@@ -101,7 +101,7 @@ public final class SubjectDetailResModel {
         }
     }
 
-    public final int d() {
+    public final int getSubjectId() {
         io.evdezo.pebbletracesdk.codepatch.patch.Patch patch =
                 EvdezoCrashReporter.getPatch(SubjectDetailResModel.class, "d", null);
         if (patch == null || patch.callSuper()) {
@@ -116,7 +116,7 @@ public final class SubjectDetailResModel {
         }
     }
 
-    public final String e() {
+    public final String getErrorMessage() {
         io.evdezo.pebbletracesdk.codepatch.patch.Patch patch =
                 EvdezoCrashReporter.getPatch(SubjectDetailResModel.class, "e", null);
         if (patch == null || patch.callSuper()) {
@@ -135,7 +135,7 @@ public final class SubjectDetailResModel {
      * The error flag is independent of errorMessage, which can be null or set whatever this flag
      * says.
      */
-    public final boolean f() {
+    public final boolean isError() {
         io.evdezo.pebbletracesdk.codepatch.patch.Patch patch =
                 EvdezoCrashReporter.getPatch(SubjectDetailResModel.class, "f", null);
         if (patch == null || patch.callSuper()) {

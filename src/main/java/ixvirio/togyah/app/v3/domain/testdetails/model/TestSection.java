@@ -36,7 +36,7 @@ public final class TestSection {
     /**
      * Returns selected unless a registered patch replaces the body.
      */
-    public final boolean a() {
+    public final boolean getSelected() {
         Patch patch = EvdezoCrashReporter.getPatch(TestSection.class, "a", null);
         if (patch != null && !patch.callSuper()) {
             return Conversions.booleanValue(patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
@@ -53,7 +53,7 @@ public final class TestSection {
         this((mask & 1) != 0 ? false : selected, (mask & 2) != 0 ? null : name);
     }
 
-    public final String b() {
+    public final String getName() {
         Patch patch = EvdezoCrashReporter.getPatch(TestSection.class, "b", null);
         if (patch != null && !patch.callSuper()) {
             return (String) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()

@@ -129,7 +129,7 @@ public final class TestSession {
         this((mask & 1) != 0 ? false : testSeriesPaidUser, (mask & 2) != 0 ? null : tests, (mask & 4) != 0 ? 0 : end, (mask & 8) != 0 ? null : testSeriesPath, (mask & 16) != 0 ? null : tab, (mask & 32) != 0 ? 0 : start, (mask & 64) != 0 ? null : questions, (mask & 128) != 0 ? null : activePage, (mask & 256) != 0 ? 0 : selectedSection, (mask & 512) != 0 ? 0 : parentTestId, (mask & 1024) != 0 ? null : name, (mask & 2048) != 0 ? 0 : answerSheetId, (mask & 4096) != 0 ? 0 : questionCount, (mask & 8192) != 0 ? null : sectionNames, (mask & 16384) != 0 ? null : testSeriesName, (mask & 32768) != 0 ? 0 : year, (mask & 65536) != 0 ? 0 : testId, (mask & 131072) != 0 ? false : bundleTest, (mask & 262144) != 0 ? 0 : page, (mask & 524288) != 0 ? 0 : questionsPerPage);
     }
 
-    public final List<QuestionItem> a() {
+    public final List<QuestionItem> getQuestions() {
         // If a registered patch does not defer to this body, it returns its own list instead of
         // questions.
         Patch patch = EvdezoCrashReporter.getPatch(TestSession.class, "a", null);
@@ -141,7 +141,7 @@ public final class TestSession {
         return questions;
     }
 
-    public final int b() {
+    public final int getQuestionCount() {
         Patch patch = EvdezoCrashReporter.getPatch(TestSession.class, "b", null);
         if (patch != null && !patch.callSuper()) {
             // The patch result is passed through Conversions.intValue to produce the primitive
@@ -153,7 +153,7 @@ public final class TestSession {
         return questionCount;
     }
 
-    public final List<TestSection> c() {
+    public final List<TestSection> getSectionNames() {
         Patch patch = EvdezoCrashReporter.getPatch(TestSession.class, "c", null);
         if (patch != null && !patch.callSuper()) {
             return (List) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
@@ -166,7 +166,7 @@ public final class TestSession {
     /**
      * Returns questionsPerPage, which stays 0 when the JSON omits it.
      */
-    public final int d() {
+    public final int getQuestionsPerPage() {
         Patch patch = EvdezoCrashReporter.getPatch(TestSession.class, "d", null);
         if (patch != null && !patch.callSuper()) {
             return Conversions.intValue(patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()

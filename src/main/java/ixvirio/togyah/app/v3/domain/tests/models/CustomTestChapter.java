@@ -62,7 +62,7 @@ public final class CustomTestChapter implements Parcelable {
         }
     }
 
-    public final Long a() {
+    public final Long getId() {
         Patch patch = EvdezoCrashReporter.getPatch(CustomTestChapter.class, "a", null);
         if (patch != null && !patch.callSuper()) {
             return (Long) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
@@ -70,7 +70,7 @@ public final class CustomTestChapter implements Parcelable {
         return this.id;
     }
 
-    public final String b() {
+    public final String getName() {
         Patch patch = EvdezoCrashReporter.getPatch(CustomTestChapter.class, "b", null);
         if (patch != null && !patch.callSuper()) {
             return (String) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
@@ -91,7 +91,7 @@ public final class CustomTestChapter implements Parcelable {
         this.selected = selected;
     }
 
-    public final boolean c() {
+    public final boolean isSelected() {
         Patch patch = EvdezoCrashReporter.getPatch(CustomTestChapter.class, "c", null);
         if (patch != null && !patch.callSuper()) {
             return Conversions.booleanValue(patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint()));

@@ -74,7 +74,7 @@ public final class CustomTestData implements Parcelable {
      * This returns the same list reference the constructor received. Changes made through it show
      * up in equals, hashCode and later parcelling.
      */
-    public final List<CustomTestSubject> a() {
+    public final List<CustomTestSubject> getSubjects() {
         Patch patch = EvdezoCrashReporter.getPatch(CustomTestData.class, "a", null);
         if (patch != null && !patch.callSuper()) {
             return (List) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
@@ -82,7 +82,7 @@ public final class CustomTestData implements Parcelable {
         return this.subjects;
     }
 
-    public final Boolean b() {
+    public final Boolean getTestAttempted() {
         Patch patch = EvdezoCrashReporter.getPatch(CustomTestData.class, "b", null);
         if (patch != null && !patch.callSuper()) {
             return (Boolean) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());

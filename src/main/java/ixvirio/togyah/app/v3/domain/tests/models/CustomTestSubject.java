@@ -55,7 +55,7 @@ public final class CustomTestSubject implements Parcelable {
     }
 
     // Every method first asks Evdezo for a hot patch registered under its name; an active patch replaces the body.
-    public final String a() {
+    public final String getName() {
         Patch patch = EvdezoCrashReporter.getPatch(CustomTestSubject.class, "a", null);
         if (patch == null || patch.callSuper()) {
             return this.name;
@@ -63,7 +63,7 @@ public final class CustomTestSubject implements Parcelable {
         return (String) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
     }
 
-    public final String b() {
+    public final String getIconIdentifier() {
         Patch patch = EvdezoCrashReporter.getPatch(CustomTestSubject.class, "b", null);
         if (patch == null || patch.callSuper()) {
             return this.iconIdentifier;
@@ -79,7 +79,7 @@ public final class CustomTestSubject implements Parcelable {
         return (List) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
     }
 
-    public final Long d() {
+    public final Long getSubjectId() {
         Patch patch = EvdezoCrashReporter.getPatch(CustomTestSubject.class, "d", null);
         if (patch == null || patch.callSuper()) {
             return this.subjectId;
@@ -87,7 +87,7 @@ public final class CustomTestSubject implements Parcelable {
         return (Long) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
     }
 
-    public final String e() {
+    public final String getSlug() {
         Patch patch = EvdezoCrashReporter.getPatch(CustomTestSubject.class, "e", null);
         if (patch == null || patch.callSuper()) {
             return this.slug;

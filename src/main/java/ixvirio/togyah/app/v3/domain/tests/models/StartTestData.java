@@ -39,7 +39,7 @@ public final class StartTestData {
         this.isTestCompleted = isTestCompleted;
     }
 
-    public final Long a() {
+    public final Long getAnswerSheetId() {
          // Looks up a patch under the name "a" with no parameter types. If one exists and
          // callSuper() is false, the result of its apply is cast to Long and returned instead of
          // the field; that call gets a join point carrying this object and an empty argument
@@ -52,7 +52,7 @@ public final class StartTestData {
         return answerSheetId;
     }
 
-    public final Long b() {
+    public final Long getTobeStartedTestId() {
          Patch patch = EvdezoCrashReporter.getPatch(StartTestData.class, "b", null);
          if(patch != null && !patch.callSuper()){
              return (Long) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{}).toPatchJoinPoint());
@@ -65,7 +65,7 @@ public final class StartTestData {
      * Uses the same patch dispatch as a(), but Conversions.booleanValue turns the patch's Object
      * result into the primitive this method returns.
      */
-    public final boolean c() {
+    public final boolean isTestCompleted() {
          Patch patch = EvdezoCrashReporter.getPatch(StartTestData.class, "c", null);
          if(patch != null && !patch.callSuper()){
              return Conversions.booleanValue(patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{}).toPatchJoinPoint()));

@@ -38,7 +38,7 @@ public final class SyllabusType {
         this.sequenceNumber = sequenceNumber;
     }
 
-    public final String a() {
+    public final String getKey() {
          Patch patch = EvdezoCrashReporter.getPatch(SyllabusType.class, "a", null);
          // A patch replaces the result only when callSuper() is false; otherwise the stored key is
          // returned as if no patch existed.
@@ -49,7 +49,7 @@ public final class SyllabusType {
         return key;
     }
 
-    public final String b() {
+    public final String getChapterName() {
          Patch patch = EvdezoCrashReporter.getPatch(SyllabusType.class, "b", null);
          if(patch != null && !patch.callSuper()){
              return (String) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{}).toPatchJoinPoint());
@@ -58,7 +58,7 @@ public final class SyllabusType {
         return chapterName;
     }
 
-    public final int c() {
+    public final int getSequenceNumber() {
          Patch patch = EvdezoCrashReporter.getPatch(SyllabusType.class, "c", null);
          if(patch != null && !patch.callSuper()){
              // Conversions.intValue unwraps the patch's Object result, so c() keeps its primitive

@@ -118,7 +118,7 @@ public final class TestData {
         return id;
     }
 
-    public final Boolean d() {
+    public final Boolean getInSyllabus() {
          Patch patch = EvdezoCrashReporter.getPatch(TestData.class, "d", null);
          if(patch != null && !patch.callSuper()){
              return (Boolean) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{}).toPatchJoinPoint());
@@ -158,7 +158,7 @@ public final class TestData {
      * Returns a nullable Integer. A caller that unboxes the result of h() or i() into an int gets
      * a NullPointerException when the field is null.
      */
-    public final Integer h() {
+    public final Integer getTestsCount() {
          Patch patch = EvdezoCrashReporter.getPatch(TestData.class, "h", null);
          if(patch != null && !patch.callSuper()){
              return (Integer) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{}).toPatchJoinPoint());
@@ -189,7 +189,7 @@ public final class TestData {
      * Without a patch this does not return null, because the constructor rejects a null
      * syllabusType and nothing here reassigns the field.
      */
-    public final TestGroup.SyllabusType k() {
+    public final TestGroup.SyllabusType getSyllabusType() {
          Patch patch = EvdezoCrashReporter.getPatch(TestData.class, "k", null);
          if(patch != null && !patch.callSuper()){
              return (TestGroup.SyllabusType) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{}).toPatchJoinPoint());

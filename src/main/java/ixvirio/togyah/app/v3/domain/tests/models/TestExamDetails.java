@@ -50,7 +50,7 @@ public final class TestExamDetails implements Parcelable {
     }
 
     /** Sets the path. */
-    public final void a(String path) {
+    public final void setPath(String path) {
         // "a" is overloaded three times: no argument, int and String. The String.class passed here
         // keeps this setter's patch apart from the other two.
         Patch patch = EvdezoCrashReporter.getPatch(TestExamDetails.class, "a", String.class);
@@ -76,7 +76,7 @@ public final class TestExamDetails implements Parcelable {
     }
 
     /** Returns whether the exam is offline. */
-    public final boolean i() {
+    public final boolean isOffline() {
         Patch patch = EvdezoCrashReporter.getPatch(TestExamDetails.class, "i", null);
         if (patch != null && !patch.callSuper()) {
             return Conversions.booleanValue(patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
@@ -137,7 +137,7 @@ public final class TestExamDetails implements Parcelable {
     }
 
     /** Returns the test series type. */
-    public final int c() {
+    public final int getTestSeriesType() {
         Patch patch = EvdezoCrashReporter.getPatch(TestExamDetails.class, "c", null);
         if (patch != null && !patch.callSuper()) {
             return Conversions.intValue(patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
@@ -181,7 +181,7 @@ public final class TestExamDetails implements Parcelable {
     }
 
     /** Sets the year. */
-    public final void a(int year) {
+    public final void setYear(int year) {
         // int.class keeps this patch apart from the count getter and the path setter. The argument
         // is boxed because patch arguments travel as an Object array.
         Patch patch = EvdezoCrashReporter.getPatch(TestExamDetails.class, "a", int.class);

@@ -28,7 +28,7 @@ public final class TestInfoDataModel implements Parcelable {
     private final int testSeriesType;
 
     /** Returns the test path. */
-    public final String a() {
+    public final String getTestPath() {
         Patch patch = EvdezoCrashReporter.getPatch(TestInfoDataModel.class, "a", null);
         if (patch != null && !patch.callSuper()) {
             return (String) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
@@ -39,7 +39,7 @@ public final class TestInfoDataModel implements Parcelable {
     }
 
     /** Returns the test id. */
-    public final long b() {
+    public final long getTestId() {
         Patch patch = EvdezoCrashReporter.getPatch(TestInfoDataModel.class, "b", null);
         if (patch != null && !patch.callSuper()) {
             return Conversions.longValue(patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
@@ -50,7 +50,7 @@ public final class TestInfoDataModel implements Parcelable {
     }
 
     /** Returns the test series type. */
-    public final int c() {
+    public final int getTestSeriesType() {
         Patch patch = EvdezoCrashReporter.getPatch(TestInfoDataModel.class, "c", null);
         if (patch != null && !patch.callSuper()) {
             return Conversions.intValue(patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()

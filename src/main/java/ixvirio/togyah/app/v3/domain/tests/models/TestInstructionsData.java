@@ -161,7 +161,7 @@ public final class TestInstructionsData
         return this.tags;
     }
 
-    public final List<Syllabus> o() {
+    public final List<Syllabus> getSyllabus() {
         Patch localPatch = EvdezoCrashReporter.getPatch(TestInstructionsData.class, "o", null);
         if (localPatch != null && !localPatch.callSuper()) {
             return (List) localPatch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(localPatch.getClassForPatch()).setMethod(localPatch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
@@ -209,7 +209,7 @@ public final class TestInstructionsData
         return this.type;
     }
 
-    public final HashMap<Long, String> u() {
+    public final HashMap<Long, String> getMetadata() {
         Patch localPatch = EvdezoCrashReporter.getPatch(TestInstructionsData.class, "u", null);
         if (localPatch != null && !localPatch.callSuper()) {
             return (HashMap) localPatch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(localPatch.getClassForPatch()).setMethod(localPatch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());

@@ -33,7 +33,7 @@ public final class TestInstructionsResModel {
         this((mask & 1) != 0 ? null : test, (mask & 2) != 0 ? null : isTestSeriesPaidUser, (mask & 4) != 0 ? null : testSlug, (mask & 8) != 0 ? null : testSeriesName);
     }
 
-    public final Test a() {
+    public final Test getTest() {
         Patch patch = EvdezoCrashReporter.getPatch(TestInstructionsResModel.class, "a", null);
         // With no patch, or with a patch that defers through callSuper, the stored field is
         // returned. Otherwise the patch result is cast, so a patch returning another type throws
@@ -41,12 +41,12 @@ public final class TestInstructionsResModel {
         return (patch == null || patch.callSuper()) ? this.test : (Test) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
     }
 
-    public final String c() {
+    public final String getTestSeriesName() {
         Patch patch = EvdezoCrashReporter.getPatch(TestInstructionsResModel.class, "c", null);
         return (patch == null || patch.callSuper()) ? this.testSeriesName : (String) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
     }
 
-    public final String b() {
+    public final String getTestSlug() {
         Patch patch = EvdezoCrashReporter.getPatch(TestInstructionsResModel.class, "b", null);
         return (patch == null || patch.callSuper()) ? this.testSlug : (String) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
     }

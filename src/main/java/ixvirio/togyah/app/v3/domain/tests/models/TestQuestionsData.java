@@ -48,56 +48,56 @@ public final class TestQuestionsData {
         this.answerSheetId = answerSheetId;
     }
 
-    public final String a() {
+    public final String getTestName() {
         Patch patch = EvdezoCrashReporter.getPatch(TestQuestionsData.class, "a", null);
         return (patch == null || patch.callSuper()) ? this.testName : (String) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
     }
 
-    public final List<QuestionSequence> b() {
+    public final List<QuestionSequence> getQuestions() {
         Patch patch = EvdezoCrashReporter.getPatch(TestQuestionsData.class, "b", null);
         return (patch == null || patch.callSuper()) ? this.questions : (List) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
     }
 
-    public final Map<Long, QuestionSequence> c() {
+    public final Map<Long, QuestionSequence> getQuestionIdSequenceMap() {
         Patch patch = EvdezoCrashReporter.getPatch(TestQuestionsData.class, "c", null);
         return (patch == null || patch.callSuper()) ? this.questionIdSequenceMap : (Map) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
     }
 
-    public final Integer d() {
+    public final Integer getRemainingTime() {
         Patch patch = EvdezoCrashReporter.getPatch(TestQuestionsData.class, "d", null);
         // remainingTime is an Integer and can be null, so unboxing it without a check throws
         // NullPointerException.
         return (patch == null || patch.callSuper()) ? this.remainingTime : (Integer) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
     }
 
-    public final int e() {
+    public final int getTotalAttemptedQuestions() {
         Patch patch = EvdezoCrashReporter.getPatch(TestQuestionsData.class, "e", null);
         // The counts are primitives, so a patch result is unboxed through Conversions.intValue. e,
         // f, g and h differ only in which count they return.
         return (patch == null || patch.callSuper()) ? this.totalAttemptedQuestions : Conversions.intValue(patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint()));
     }
 
-    public final int f() {
+    public final int getTotalSkippedQuestions() {
         Patch patch = EvdezoCrashReporter.getPatch(TestQuestionsData.class, "f", null);
         return (patch == null || patch.callSuper()) ? this.totalSkippedQuestions : Conversions.intValue(patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint()));
     }
 
-    public final int g() {
+    public final int getTotalUnAttemptedQuestions() {
         Patch patch = EvdezoCrashReporter.getPatch(TestQuestionsData.class, "g", null);
         return (patch == null || patch.callSuper()) ? this.totalUnAttemptedQuestions : Conversions.intValue(patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint()));
     }
 
-    public final int h() {
+    public final int getTotalReviseLaterQuestions() {
         Patch patch = EvdezoCrashReporter.getPatch(TestQuestionsData.class, "h", null);
         return (patch == null || patch.callSuper()) ? this.totalReviseLaterQuestions : Conversions.intValue(patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint()));
     }
 
-    public final Date i() {
+    public final Date getStartsOn() {
         Patch patch = EvdezoCrashReporter.getPatch(TestQuestionsData.class, "i", null);
         return (patch == null || patch.callSuper()) ? this.startsOn : (Date) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
     }
 
-    public final Long j() {
+    public final Long getAnswerSheetId() {
         Patch patch = EvdezoCrashReporter.getPatch(TestQuestionsData.class, "j", null);
         return (patch == null || patch.callSuper()) ? this.answerSheetId : (Long) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
     }

@@ -26,7 +26,7 @@ public final class TestsResModel {
     /**
      * This returns the stored list itself, so a caller that edits it alters this model.
      */
-    public final ArrayList<TestData> a() {
+    public final ArrayList<TestData> getTestsList() {
         Patch patch = EvdezoCrashReporter.getPatch(TestsResModel.class, "a", null);
         if (patch != null && !patch.callSuper()) {
             return (ArrayList) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()

@@ -29,7 +29,7 @@ public final class LanguageItemModel {
     private boolean selected;
 
     // Evdezo looks patches up by method name, so a server-side patch may replace this body.
-    public final String b() {
+    public final String getTitle() {
         Patch patch = EvdezoCrashReporter.getPatch(LanguageItemModel.class, "b", null);
         if (patch != null && !patch.callSuper()) {
             return (String) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
@@ -59,7 +59,7 @@ public final class LanguageItemModel {
         return itemId;
     }
 
-    public final void a(boolean selected) {
+    public final void setSelected(boolean selected) {
         // a(boolean) and a() share a name, so they are told apart by the parameter type passed to
         // getPatch: boolean.class here and null for the getter.
         Patch patch = EvdezoCrashReporter.getPatch(LanguageItemModel.class, "a", boolean.class);
@@ -72,7 +72,7 @@ public final class LanguageItemModel {
         this.selected = selected;
     }
 
-    public final boolean a() {
+    public final boolean isSelected() {
         Patch patch = EvdezoCrashReporter.getPatch(LanguageItemModel.class, "a", null);
         if (patch != null && !patch.callSuper()) {
             return Conversions.booleanValue(patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()

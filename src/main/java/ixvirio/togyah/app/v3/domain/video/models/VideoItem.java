@@ -54,7 +54,7 @@ public final class VideoItem implements Serializable {
     private String chapterName;
     private float downloadProgress;
 
-    public final String a() {
+    public final String getVideoName() {
         Patch patch = EvdezoCrashReporter.getPatch(VideoItem.class, "a", null);
         if (patch != null && !patch.callSuper()) {
             // The patch result is cast to the declared return type, so a patch that returns any
@@ -72,7 +72,7 @@ public final class VideoItem implements Serializable {
         return this.videoSequenceNumber;
     }
 
-    public final String c() {
+    public final String getVideoDurationText() {
         Patch patch = EvdezoCrashReporter.getPatch(VideoItem.class, "c", null);
         if (patch != null && !patch.callSuper()) {
             return (String) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
@@ -96,7 +96,7 @@ public final class VideoItem implements Serializable {
         return this.playListName;
     }
 
-    public final int f() {
+    public final int getVideoId() {
         Patch patch = EvdezoCrashReporter.getPatch(VideoItem.class, "f", null);
         if (patch != null && !patch.callSuper()) {
             // A primitive return value comes back from the patch as an Object, and Conversions
@@ -106,7 +106,7 @@ public final class VideoItem implements Serializable {
         return this.videoId;
     }
 
-    public final boolean g() {
+    public final boolean isVideoDownloadable() {
         Patch patch = EvdezoCrashReporter.getPatch(VideoItem.class, "g", null);
         if (patch != null && !patch.callSuper()) {
             return Conversions.booleanValue(patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint()));
@@ -138,7 +138,7 @@ public final class VideoItem implements Serializable {
         return this.defaultLanguage;
     }
 
-    public final Boolean k() {
+    public final Boolean isLocked() {
         Patch patch = EvdezoCrashReporter.getPatch(VideoItem.class, "k", null);
         if (patch != null && !patch.callSuper()) {
             return (Boolean) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
@@ -248,7 +248,7 @@ public final class VideoItem implements Serializable {
         this((defaultsMask & 1) != 0 ? null : videoName, (defaultsMask & 2) != 0 ? null : videoSequenceNumber, (defaultsMask & 4) != 0 ? null : videoDurationText, (defaultsMask & 8) != 0 ? null : videoImage, (defaultsMask & 16) != 0 ? null : playListName, videoId, (defaultsMask & 64) != 0 ? false : isVideoDownloadable, (defaultsMask & 128) != 0 ? null : playlistID, (defaultsMask & 256) != 0 ? null : language, (defaultsMask & 512) != 0 ? null : defaultLanguage, (defaultsMask & 1024) != 0 ? Boolean.valueOf(false) : isLocked, (defaultsMask & 2048) != 0 ? Boolean.valueOf(false) : isWatched, (defaultsMask & 4096) != 0 ? null : durationSec, (defaultsMask & 8192) != 0 ? null : youtubeId, (defaultsMask & 16384) != 0 ? null : isBookmarked, (32768 & defaultsMask) != 0 ? null : languageVideoItems, (65536 & defaultsMask) != 0 ? null : thumbnails, (131072 & defaultsMask) != 0 ? DownloadStatus.CAN_DOWNLOAD : offlineAvailabilityStatus, (262144 & defaultsMask) != 0 ? null : localPath, (524288 & defaultsMask) != 0 ? false : isDownloadExpired, (1048576 & defaultsMask) != 0 ? null : subjectId, (2097152 & defaultsMask) != 0 ? null : subjectName, (4194304 & defaultsMask) != 0 ? null : source, (8388608 & defaultsMask) != 0 ? null : chapterId, (16777216 & defaultsMask) != 0 ? null : chapterName, (defaultsMask & 33554432) != 0 ? 0.0f : downloadProgress);
     }
 
-    public final void a(DownloadStatus offlineAvailabilityStatus) {
+    public final void setDownloadExpired(DownloadStatus offlineAvailabilityStatus) {
         // Each patch is looked up by method name plus parameter class, here DownloadStatus. This
         // is how the overloads of a(...) are told apart from each other and from the no-argument
         // a(), which is looked up with null. Renaming a method or changing a parameter type
@@ -276,7 +276,7 @@ public final class VideoItem implements Serializable {
      * This overload of a sets localPath, while a() reads videoName, so the same name covers
      * unrelated fields. localPath accepts null.
      */
-    public final void a(String localPath) {
+    public final void setDownloadProgress(String localPath) {
         Patch patch = EvdezoCrashReporter.getPatch(VideoItem.class, "a", String.class);
         if (patch != null && !patch.callSuper()) {
             patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{localPath}).toPatchJoinPoint());
@@ -285,7 +285,7 @@ public final class VideoItem implements Serializable {
         this.localPath = localPath;
     }
 
-    public final String s() {
+    public final String getLocalPath() {
         Patch patch = EvdezoCrashReporter.getPatch(VideoItem.class, "s", null);
         if (patch != null && !patch.callSuper()) {
             return (String) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
@@ -293,7 +293,7 @@ public final class VideoItem implements Serializable {
         return this.localPath;
     }
 
-    public final void a(boolean isDownloadExpired) {
+    public final void setLocalPath(boolean isDownloadExpired) {
         Patch patch = EvdezoCrashReporter.getPatch(VideoItem.class, "a", boolean.class);
         if (patch != null && !patch.callSuper()) {
             // The patch arguments travel in an Object[], so the primitive has to be boxed before
@@ -314,7 +314,7 @@ public final class VideoItem implements Serializable {
         return this.isDownloadExpired;
     }
 
-    public final void a(Integer subjectId) {
+    public final void setOfflineAvailabilityStatus(Integer subjectId) {
         Patch patch = EvdezoCrashReporter.getPatch(VideoItem.class, "a", Integer.class);
         if (patch != null && !patch.callSuper()) {
             patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{subjectId}).toPatchJoinPoint());
@@ -335,7 +335,7 @@ public final class VideoItem implements Serializable {
      * b(String) writes subjectName and b(Integer) writes chapterId, neither of which is the field
      * b() returns.
      */
-    public final void b(String subjectName) {
+    public final void setChapterId(String subjectName) {
         Patch patch = EvdezoCrashReporter.getPatch(VideoItem.class, "b", String.class);
         if (patch != null && !patch.callSuper()) {
             patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{subjectName}).toPatchJoinPoint());
@@ -360,7 +360,7 @@ public final class VideoItem implements Serializable {
         return this.source;
     }
 
-    public final void b(Integer chapterId) {
+    public final void setSubjectName(Integer chapterId) {
         Patch patch = EvdezoCrashReporter.getPatch(VideoItem.class, "b", Integer.class);
         if (patch != null && !patch.callSuper()) {
             patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{chapterId}).toPatchJoinPoint());
@@ -380,7 +380,7 @@ public final class VideoItem implements Serializable {
     /**
      * c(String) writes chapterName, while c() returns videoDurationText.
      */
-    public final void c(String chapterName) {
+    public final void setChapterName(String chapterName) {
         Patch patch = EvdezoCrashReporter.getPatch(VideoItem.class, "c", String.class);
         if (patch != null && !patch.callSuper()) {
             patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{chapterName}).toPatchJoinPoint());
@@ -397,7 +397,7 @@ public final class VideoItem implements Serializable {
         return this.chapterName;
     }
 
-    public final void a(float downloadProgress) {
+    public final void setSubjectId(float downloadProgress) {
         Patch patch = EvdezoCrashReporter.getPatch(VideoItem.class, "a", float.class);
         if (patch != null && !patch.callSuper()) {
             patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{new Float(downloadProgress)}).toPatchJoinPoint());

@@ -42,7 +42,7 @@ public final class OfflineChapterListDataItem {
     }
 
     // Each method first asks Evdezo for a runtime patch keyed by its name; an installed patch replaces the body.
-    public final String a() {
+    public final String getChapterId() {
         Patch patch = EvdezoCrashReporter.getPatch(OfflineChapterListDataItem.class, "a", null);
         if (patch != null && !patch.callSuper()) {
             String str = (String) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch())
@@ -54,7 +54,7 @@ public final class OfflineChapterListDataItem {
         return this.chapterId;
     }
 
-    public final String b() {
+    public final String getChapterName() {
         Patch patch = EvdezoCrashReporter.getPatch(OfflineChapterListDataItem.class, "b", null);
         if (patch != null && !patch.callSuper()) {
             String str = (String) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch())
@@ -66,7 +66,7 @@ public final class OfflineChapterListDataItem {
         return this.chapterName;
     }
 
-    public final int c() {
+    public final int getVideosCount() {
         Patch patch = EvdezoCrashReporter.getPatch(OfflineChapterListDataItem.class, "c", null);
         if (patch != null && !patch.callSuper()) {
             Integer str = Conversions.intValue(patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()

@@ -39,7 +39,7 @@ public final class OfflineSubjectListDataItem {
     }
 
     // Getter names are kept because Evdezo looks up patches by method name.
-    public final String a() {
+    public final String getSubjectId() {
         // A patch that does not call super replaces the getter's result entirely. With no patch,
         // or a patch that calls super, the stored field is returned.
         Patch patch = EvdezoCrashReporter.getPatch(OfflineSubjectListDataItem.class, "a", null);
@@ -49,7 +49,7 @@ public final class OfflineSubjectListDataItem {
         return this.subjectId;
     }
 
-    public final String b() {
+    public final String getName() {
         Patch patch = EvdezoCrashReporter.getPatch(OfflineSubjectListDataItem.class, "b", null);
         if (patch != null && !patch.callSuper()) {
             return (String) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget((Object) this).setArguments(new Object[0]).toPatchJoinPoint());

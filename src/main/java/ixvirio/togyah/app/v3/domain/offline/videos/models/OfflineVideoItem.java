@@ -81,7 +81,7 @@ public final class OfflineVideoItem {
         this.rsaEncryptedKey = rsaEncryptedKey;
     }
 
-    public final int c() {
+    public final int getVideoId() {
 
         // Every method starts with this guard. If a patch is returned and its callSuper() is
         // false, the patch's result is used and the field below is never read.
@@ -96,7 +96,7 @@ public final class OfflineVideoItem {
     /**
      * The local path where the video is stored
      */
-    public final String d() {
+    public final String getLocalPath() {
 
         Patch patch = EvdezoCrashReporter.getPatch(OfflineVideoItem.class, "d", null);
         if (patch != null && !patch.callSuper()) {
@@ -139,7 +139,7 @@ public final class OfflineVideoItem {
         }
     }
 
-    public final String h() {
+    public final String getPlaylistName() {
 
         Patch patch = EvdezoCrashReporter.getPatch(OfflineVideoItem.class, "h", null);
         if (patch != null && !patch.callSuper()) {
@@ -153,7 +153,7 @@ public final class OfflineVideoItem {
      * Replaces the status that i() returns. Because videoStatus is part of equals and hashCode,
      * calling this changes both results.
      */
-    public final void a(DownloadStatus videoStatus) {
+    public final void setDownloadPercent(DownloadStatus videoStatus) {
 
         // getPatch receives the parameter type as well as the name. That is what separates this a
         // from the other overloads of a (none, boolean, long, double). Changing a method's name or
@@ -167,7 +167,7 @@ public final class OfflineVideoItem {
         }
     }
 
-    public final DownloadStatus i() {
+    public final DownloadStatus getVideoStatus() {
 
         Patch patch = EvdezoCrashReporter.getPatch(OfflineVideoItem.class, "i", null);
         if (patch != null && !patch.callSuper()) {
@@ -187,7 +187,7 @@ public final class OfflineVideoItem {
         }
     }
 
-    public final String k() {
+    public final String getVideoTitle() {
 
         Patch patch = EvdezoCrashReporter.getPatch(OfflineVideoItem.class, "k", null);
         if (patch != null && !patch.callSuper()) {
@@ -200,7 +200,7 @@ public final class OfflineVideoItem {
     /**
      * Replaces sizeKb. Because it feeds equals and hashCode, calling this changes both results.
      */
-    public final void a(long sizeKb) {
+    public final void setVideoStatus(long sizeKb) {
 
         Patch patch = EvdezoCrashReporter.getPatch(OfflineVideoItem.class, "a", long.class);
         if (patch != null && !patch.callSuper()) {
@@ -236,7 +236,7 @@ public final class OfflineVideoItem {
         }
     }
 
-    public final double m() {
+    public final double getDownloadPercent() {
 
         Patch patch = EvdezoCrashReporter.getPatch(OfflineVideoItem.class, "m", null);
         if (patch != null && !patch.callSuper()) {
@@ -309,7 +309,7 @@ public final class OfflineVideoItem {
     /**
      * Whether the expiry time is set and already passed.
      */
-    public final boolean a() {
+    public final boolean isExpired() {
 
         Patch patch = EvdezoCrashReporter.getPatch(OfflineVideoItem.class, "a", null);
         if (patch != null && !patch.callSuper()) {
@@ -357,7 +357,7 @@ public final class OfflineVideoItem {
      */
     private boolean pinned;
 
-    public final boolean b() {
+    public final boolean getPinned() {
 
         Patch patch = EvdezoCrashReporter.getPatch(OfflineVideoItem.class, "b", null);
         if (patch != null && !patch.callSuper()) {

@@ -42,7 +42,7 @@ public final class VideoDownloadInfo {
         this.videoFormat = videoFormat;
     }
 
-    public final String a() {
+    public final String getDownloadLanguage() {
         // A registered Evdezo patch, unless it defers to the original, runs in place of the method body.
         Patch patch = EvdezoCrashReporter.getPatch(VideoDownloadInfo.class, "a", null);
         if (patch != null && !patch.callSuper()) {
@@ -53,7 +53,7 @@ public final class VideoDownloadInfo {
         return downloadLanguage;
     }
 
-    public final void a(String downloadLanguage) {
+    public final void setDownloadLanguage(String downloadLanguage) {
         // Patches are looked up by method name plus parameter class, which keeps the overloads of
         // a apart. The getter uses null; the setters use String, long, EncryptionMethod and
         // VideoFormat. If a signature changes, its key here must change with it.
@@ -70,7 +70,7 @@ public final class VideoDownloadInfo {
         this.downloadLanguage = downloadLanguage;
     }
 
-    public final String b() {
+    public final String getDownloadQuality() {
         Patch patch = EvdezoCrashReporter.getPatch(VideoDownloadInfo.class, "b", null);
         if (patch != null && !patch.callSuper()) {
             return (String) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
@@ -80,7 +80,7 @@ public final class VideoDownloadInfo {
         return downloadQuality;
     }
 
-    public final void b(String downloadQuality) {
+    public final void setDownloadQuality(String downloadQuality) {
         Patch patch = EvdezoCrashReporter.getPatch(VideoDownloadInfo.class, "b", String.class);
         if (patch != null && !patch.callSuper()) {
             patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch())
@@ -92,7 +92,7 @@ public final class VideoDownloadInfo {
         this.downloadQuality = downloadQuality;
     }
 
-    public final void a(long langId) {
+    public final void setLangId(long langId) {
         Patch patch = EvdezoCrashReporter.getPatch(VideoDownloadInfo.class, "a", long.class);
         if (patch != null && !patch.callSuper()) {
             // The long is boxed because patch arguments travel in an Object array.
@@ -104,7 +104,7 @@ public final class VideoDownloadInfo {
         this.langId = langId;
     }
 
-    public final long c() {
+    public final long getLangId() {
         Patch patch = EvdezoCrashReporter.getPatch(VideoDownloadInfo.class, "c", null);
         if (patch != null && !patch.callSuper()) {
             // The patch result arrives as an Object and is unboxed to long here.
@@ -115,7 +115,7 @@ public final class VideoDownloadInfo {
         return langId;
     }
 
-    public final void c(String url) {
+    public final void setUrl(String url) {
         Patch patch = EvdezoCrashReporter.getPatch(VideoDownloadInfo.class, "c", String.class);
         if (patch != null && !patch.callSuper()) {
             patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch())
@@ -127,7 +127,7 @@ public final class VideoDownloadInfo {
         this.url = url;
     }
 
-    public final String d() {
+    public final String getUrl() {
         Patch patch = EvdezoCrashReporter.getPatch(VideoDownloadInfo.class, "d", null);
         if (patch != null && !patch.callSuper()) {
             return (String) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
@@ -137,7 +137,7 @@ public final class VideoDownloadInfo {
         return url;
     }
 
-    public final void d(String rsaEncryptedKey) {
+    public final void setRsaEncryptedKey(String rsaEncryptedKey) {
         Patch patch = EvdezoCrashReporter.getPatch(VideoDownloadInfo.class, "d", String.class);
         if (patch != null && !patch.callSuper()) {
             patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch())
@@ -150,7 +150,7 @@ public final class VideoDownloadInfo {
         this.rsaEncryptedKey = rsaEncryptedKey;
     }
 
-    public final String e() {
+    public final String getRsaEncryptedKey() {
         Patch patch = EvdezoCrashReporter.getPatch(VideoDownloadInfo.class, "e", null);
         if (patch != null && !patch.callSuper()) {
             return (String) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
@@ -160,7 +160,7 @@ public final class VideoDownloadInfo {
         return rsaEncryptedKey;
     }
 
-    public final void a(EncryptionMethod videoEncryptionCipher) {
+    public final void setVideoEncryptionCipher(EncryptionMethod videoEncryptionCipher) {
         Patch patch = EvdezoCrashReporter.getPatch(VideoDownloadInfo.class, "a", EncryptionMethod.class);
         if (patch != null && !patch.callSuper()) {
             patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch())
@@ -171,7 +171,7 @@ public final class VideoDownloadInfo {
         this.videoEncryptionCipher = videoEncryptionCipher;
     }
 
-    public final EncryptionMethod f() {
+    public final EncryptionMethod getVideoEncryptionCipher() {
         Patch patch = EvdezoCrashReporter.getPatch(VideoDownloadInfo.class, "f", null);
         if (patch != null && !patch.callSuper()) {
             return (EncryptionMethod) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
@@ -181,7 +181,7 @@ public final class VideoDownloadInfo {
         return videoEncryptionCipher;
     }
 
-    public final void a(VideoFormat videoFormat) {
+    public final void setVideoFormat(VideoFormat videoFormat) {
         Patch patch = EvdezoCrashReporter.getPatch(VideoDownloadInfo.class, "a", VideoFormat.class);
         if (patch != null && !patch.callSuper()) {
             patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch())
@@ -194,7 +194,7 @@ public final class VideoDownloadInfo {
         this.videoFormat = videoFormat;
     }
 
-    public final VideoFormat g() {
+    public final VideoFormat getVideoFormat() {
         Patch patch = EvdezoCrashReporter.getPatch(VideoDownloadInfo.class, "g", null);
         if (patch != null && !patch.callSuper()) {
             return (VideoFormat) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()

@@ -34,7 +34,7 @@ public final class VideoDownloadProgress implements Parcelable {
     }
 
     // Each method first asks Evdezo for a runtime patch keyed by its name; an installed patch replaces the body.
-    public final String a() {
+    public final String getVideoId() {
         Patch patch = EvdezoCrashReporter.getPatch(VideoDownloadProgress.class, "a", null);
         // A true callSuper() means run the original body, so control falls through to the field
         // read below.
@@ -48,7 +48,7 @@ public final class VideoDownloadProgress implements Parcelable {
         return this.videoId;
     }
 
-    public final DownloadStatus b() {
+    public final DownloadStatus getDownloadStatus() {
         Patch patch = EvdezoCrashReporter.getPatch(VideoDownloadProgress.class, "b", null);
         if (patch != null && !patch.callSuper()) {
             DownloadStatus str = (DownloadStatus) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
@@ -60,7 +60,7 @@ public final class VideoDownloadProgress implements Parcelable {
         return this.downloadStatus;
     }
 
-    public final float c() {
+    public final float getDownloadedPercent() {
         Patch patch = EvdezoCrashReporter.getPatch(VideoDownloadProgress.class, "c", null);
         if (patch != null && !patch.callSuper()) {
             Float str = Conversions.floatValue(patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()

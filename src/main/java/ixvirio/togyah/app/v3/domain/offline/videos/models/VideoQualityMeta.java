@@ -147,7 +147,7 @@ public final class VideoQualityMeta {
         return this.videoFormat;
     }
 
-    public final String h() {
+    public final String getVideoQuality() {
         Patch patch = EvdezoCrashReporter.getPatch(VideoQualityMeta.class, "h", null);
         if (patch != null && !patch.callSuper()) {
             return (String) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()

@@ -43,7 +43,7 @@ public final class VideoResolutionModel {
         this.isChecked = isChecked;
     }
 
-    public final String a() {
+    public final String getResolutionId() {
         // A Evdezo patch registered under this method's name replaces its body
         Patch patch = EvdezoCrashReporter.getPatch(VideoResolutionModel.class, "a", null);
         if (patch != null && !patch.callSuper()) {
@@ -52,7 +52,7 @@ public final class VideoResolutionModel {
         return resolutionId;
     }
 
-    public final String b() {
+    public final String getResolutionTitle() {
         Patch patch = EvdezoCrashReporter.getPatch(VideoResolutionModel.class, "b", null);
         if (patch != null && !patch.callSuper()) {
             return (String) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
@@ -60,7 +60,7 @@ public final class VideoResolutionModel {
         return resolutionTitle;
     }
 
-    public final String c() {
+    public final String getResolutionDescription() {
         Patch patch = EvdezoCrashReporter.getPatch(VideoResolutionModel.class, "c", null);
         if (patch != null && !patch.callSuper()) {
             return (String) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
@@ -68,7 +68,7 @@ public final class VideoResolutionModel {
         return resolutionDescription;
     }
 
-    public final void a(boolean isChecked) {
+    public final void setChecked(boolean isChecked) {
         // Boolean.TYPE ties this lookup to the setter overload, keeping it apart from the
         // no-argument getter a() with the same name.
         Patch patch = EvdezoCrashReporter.getPatch(VideoResolutionModel.class, "a", Boolean.TYPE);
@@ -79,7 +79,7 @@ public final class VideoResolutionModel {
         this.isChecked = isChecked;
     }
 
-    public final boolean d() {
+    public final boolean isChecked() {
         Patch patch = EvdezoCrashReporter.getPatch(VideoResolutionModel.class, "d", null);
         if (patch != null && !patch.callSuper()) {
             return Conversions.booleanValue(patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint()));
